@@ -1,0 +1,75 @@
+package analytics;
+
+import com.yandex.music.sdk.analytics.AnalyticsReporter;
+import com.yandex.music.sdk.analytics.AppMetricaEngine;
+import com.yandex.music.sdk.analytics.AppMetricaReportLogTree$sendLogReport$1;
+
+import compare.g_2;
+
+/**
+ * Forwards each log message at or above minPriority to the analytics reporter as an event named
+ * from "LOG_" and the priority name.
+ */
+public final class AppMetricaLogTree extends xz.a_2.c_2 {
+    public final int minPriority;
+
+    public AppMetricaLogTree(int minPriority) {
+        this.minPriority = minPriority;
+    }
+
+    @Override
+    public void l(int priority, String tag, String message, Throwable t) {
+        String exceptionClass;
+        g_2.f(message, "message");
+        // Messages below the threshold return here, before the reporter is fetched.
+        if (priority < this.minPriority) {
+            return;
+        }
+        AppMetricaEngine appMetricaEngine = AppMetricaEngine.INSTANCE;
+        AnalyticsReporter reporter = AppMetricaEngine.getReporter();
+        String exceptionMessage = null;
+        // With no throwable, both the exception class and the exception message stay null.
+        if (t == null) {
+            exceptionClass = null;
+        } else {
+            exceptionClass = t.getClass().getCanonicalName();
+        }
+        if (t != null) {
+            exceptionMessage = t.getMessage();
+        }
+        // Android log priorities: 2 = VERBOSE ... 7 = ASSERT
+        String priorityName;
+        // Priorities outside 2..7 map to "UNKNOWN"; for example, 6 gives "ERROR".
+        if (priority != 2) {
+            if (priority != 3) {
+                if (priority != 4) {
+                    if (priority != 5) {
+                        if (priority != 6) {
+                            if (priority != 7) {
+                                priorityName = "UNKNOWN";
+                            } else {
+                                priorityName = "ASSERT";
+                            }
+                        } else {
+                            priorityName = "ERROR";
+                        }
+                    } else {
+                        priorityName = "WARN";
+                    }
+                } else {
+                    priorityName = "INFO";
+                }
+            } else {
+                priorityName = "DEBUG";
+            }
+        } else {
+            priorityName = "VERBOSE";
+        }
+        reporter.sendEvent(g_2.m("LOG_", priorityName), new AppMetricaReportLogTree$sendLogReport$1(exceptionClass, exceptionMessage, message));
+        // ASSERT messages are sent twice: once as the event above and again as an error, with t
+        // possibly null.
+        if (priority == 7) {
+            AppMetricaEngine.getReporter().reportError(message, t);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package analytics2;
+
+import analytics.mapping.EventMapper;
+
+import app.radio.api.JsonMediaTypes;
+
+import events.EventBatch;
+
+import compare.g_2;
+
+import okhttp3.RequestBody;
+
+import retrofit2.e_2;
+
+import json.b_2;
+import json.c_2;
+import json.d_2;
+
+public final class EventRequestBodyConverter implements e_2 {
+    public final EventMapper visitor;
+
+    /**
+     * Bits of mask other than bit 0 have no effect, and with bit 0 set the eventMapper argument is
+     * discarded.
+     */
+    public EventRequestBodyConverter(EventMapper eventMapper, int mask) {
+        // bit 0 of the mask selects the default mapper
+        if ((mask & 1) != 0) {
+            eventMapper = new EventMapper(null, 1);
+        }
+        g_2.f(eventMapper, "visitor");
+        this.visitor = eventMapper;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        EventBatch eventBatch = (EventBatch) obj;
+        g_2.f(eventBatch, "value");
+        d_2 jsonObject = new d_2();
+        // The mapper's result must be a d_2 or null, because any other type fails this cast.
+        b_2 jsonElement = (d_2) eventBatch.event.accept(this.visitor);
+        // A null mapping still writes an "event" key, holding c_2.a.
+        if (jsonElement == null) {
+            jsonElement = c_2.a;
+        }
+        jsonObject.a.put("event", jsonElement);
+        String batchId = eventBatch.batchId;
+        // batchId is put only when non-null, so the key is left out instead of being written as
+        // null.
+        if (batchId != null) {
+            b_2 batchIdElement = jsonObject.e(batchId);
+            jsonObject.a.put("batchId", batchIdElement);
+        }
+        RequestBody body = RequestBody.create(JsonMediaTypes.jsonMediaType, jsonObject.toString());
+        g_2.e(body, "create(applicationJson, requestBody.toString())");
+        return body;
+    }
+}

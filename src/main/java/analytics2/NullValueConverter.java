@@ -1,0 +1,17 @@
+package analytics2;
+
+import app.radio2.RadioStationId2;
+
+import compare.g_2;
+
+import retrofit2.e_2;
+
+public final class NullValueConverter implements e_2 {
+    @Override
+    public Object a(Object obj) {
+        RadioStationId2 value = (RadioStationId2) obj;
+        g_2.f(value, "value");
+        // The result never depends on the station id passed in.
+        return "null:null";
+    }
+}

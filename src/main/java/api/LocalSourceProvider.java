@@ -1,0 +1,8 @@
+package api;
+
+/**
+ * Single accessor returning the TvExperimentApi used as local source.
+ */
+public interface LocalSourceProvider {
+    TvExperimentApi getLocalSource();
+}

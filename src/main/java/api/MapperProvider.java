@@ -1,0 +1,8 @@
+package api;
+
+/**
+ * Single accessor returning the SportApi exposed as the mapper.
+ */
+public interface MapperProvider {
+    SportApi getMapper();
+}

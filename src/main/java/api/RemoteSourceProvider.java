@@ -1,0 +1,9 @@
+package api;
+
+/**
+ * Single accessor returning the MusicRecognitionApi used as remote source.
+ */
+public interface RemoteSourceProvider {
+
+    MusicRecognitionApi getRemoteSource();
+}

@@ -1,0 +1,8 @@
+package api;
+
+/**
+ * Single accessor returning the MusicPlaylistApi exposed as settings.
+ */
+public interface SettingsProvider {
+    MusicPlaylistApi getSettings();
+}

@@ -1,0 +1,29 @@
+package app.adapter
+
+import app.error.ErrorAdapter
+import app.functions2.FunctionDispatcher
+import app.functions2.ViewModelFunction
+import rx.RxObservable
+import rx.RxSingle
+import java.lang.reflect.Type
+
+class RxCallAdapterWrapper<R>(
+    @JvmField val callAdapter: retrofit2.CallAdapter<R, *>,
+    @JvmField val scheduler: ErrorAdapter
+) : retrofit2.CallAdapter<R, Any> {
+
+    override fun responseType(): Type {
+        return callAdapter.responseType()
+    }
+
+    override fun adapt(call: retrofit2.Call<R>): Any {
+        // Only RxObservable and RxSingle results get the error fallback; any other adapted type
+        // fails immediately.
+        return when(val result = callAdapter.adapt(call)) {
+            is RxObservable<*> -> result.onErrorResume(FunctionDispatcher(this))
+            is RxSingle<*> -> result.onErrorResume(ViewModelFunction(this))
+            else -> throw IllegalStateException("unsupported type: $result")
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.analytics;
+
+import ru.syreno.analytics.evgen.EvgenAnalytics;
+import storecheck.StoreAvailabilityChecker;
+
+/**
+ * Holds the tracker together with the store availability checker, kept under the name
+ * inAppSettings.
+ */
+public final class AnalyticsSettings {
+    public final EvgenAnalytics analytics;
+    public final StoreAvailabilityChecker inAppSettings;
+
+    public AnalyticsSettings(EvgenAnalytics evgenAnalytics, StoreAvailabilityChecker storeAvailabilityChecker) {
+        nl.g_2.f(evgenAnalytics, "evgenAnalytics");
+        nl.g_2.f(storeAvailabilityChecker, "inAppSettings");
+        this.analytics = evgenAnalytics;
+        this.inAppSettings = storeAvailabilityChecker;
+    }
+}

@@ -1,0 +1,13 @@
+package app.analytics;
+
+import java.util.LinkedHashMap;
+import java.util.Objects;
+
+import ru.syreno.analytics.evgen.EvgenAnalytics;
+
+public final class EventMapFactory {
+    public static LinkedHashMap createMap(EvgenAnalytics evgenAnalytics) {
+        Objects.requireNonNull(evgenAnalytics);
+        return new LinkedHashMap();
+    }
+}

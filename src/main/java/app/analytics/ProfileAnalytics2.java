@@ -1,0 +1,14 @@
+package app.analytics;
+
+import checks.NullChecks;
+import ru.syreno.analytics.evgen.EvgenAnalytics;
+
+public final class ProfileAnalytics2 {
+
+    public final EvgenAnalytics analytics;
+
+    public ProfileAnalytics2(EvgenAnalytics evgenAnalytics) {
+        NullChecks.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
+        this.analytics = evgenAnalytics;
+    }
+}

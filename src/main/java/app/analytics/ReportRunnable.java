@@ -1,0 +1,27 @@
+package app.analytics;
+
+/**
+ * accept and run both invoke the same report function. The value passed to accept is ignored.
+ */
+public final class ReportRunnable implements kk.e_2, kk.a_2 {
+    public final ml.a_2 report;
+
+    @Override
+    public void accept(Object obj) {
+        ml.a_2 function = this.report;
+        cl.f_2 unit = (cl.f_2) obj;
+        nl.g_2.f(function, "$report");
+        function.invoke();
+    }
+
+    @Override
+    public void run() {
+        ml.a_2 function = this.report;
+        nl.g_2.f(function, "$tmp0");
+        function.invoke();
+    }
+
+    public ReportRunnable(ml.a_2 report, int variant) {
+        this.report = report;
+    }
+}

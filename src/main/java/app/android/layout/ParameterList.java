@@ -1,0 +1,30 @@
+package app.android.layout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import compare.g_2;
+
+public class ParameterList {
+
+    public final List<Object> values;
+
+    public ParameterList() {
+        this.values = new ArrayList<>();
+    }
+
+    public ParameterList(List list, int i2) {
+        // The list argument is never read; bit 0 of i2 alone decides whether values starts as a
+        // fresh empty list.
+        List<Object> arrayList = (i2 & 1) != 0 ? new ArrayList<>() : null;
+        g_2.f(arrayList, "_values");
+        this.values = arrayList;
+    }
+
+    @Override
+    public String toString() {
+        return g_2.m("DefinitionParameters", CollectionsKt___CollectionsKt.y1(this.values));
+    }
+}

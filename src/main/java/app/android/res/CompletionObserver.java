@@ -1,0 +1,17 @@
+package app.android.res;
+
+/**
+ * Runs the given action on completion. Values and errors are ignored.
+ */
+public final class CompletionObserver extends BaseObserver<Object> {
+    public final ml.a_2<cl.f_2> onCompleteAction;
+
+    public CompletionObserver(ml.a_2<cl.f_2> onCompleteAction) {
+        this.onCompleteAction = onCompleteAction;
+    }
+
+    @Override
+    public void onComplete() {
+        this.onCompleteAction.invoke();
+    }
+}

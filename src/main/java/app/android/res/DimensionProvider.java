@@ -1,0 +1,18 @@
+package app.android.res;
+
+import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DimensionProvider implements DimensionFunction {
+
+    public static final DimensionProvider INSTANCE = new DimensionProvider();
+
+    @Override
+    public Object invoke(final Object contextArg, final Object valueArg) {
+        final Context context = (Context) contextArg;
+        // Any Number is accepted and truncated to int before formatting. A null context throws.
+        final int value = ((Number) valueArg).intValue();
+        Intrinsics.checkNotNullParameter(context, "context");
+        return DimensionUtils.formatDuration(context, value);
+    }
+}

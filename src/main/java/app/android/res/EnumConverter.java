@@ -1,0 +1,20 @@
+package app.android.res;
+
+public final class EnumConverter implements retrofit2.Converter {
+    public static final EnumConverter INSTANCE = new EnumConverter();
+
+    @Override
+    public final Object convert(Object o) {
+        Enum value = (Enum) o;
+        nl.g_2.e(value, "value");
+        try {
+            // Reads the enum constant's own field by name and returns its annotation value. A
+            // constant without the annotation converts to null.
+            g6.b_2 serializedName0 = value.getClass().getField(value.name()).getAnnotation(g6.b_2.class);
+            return serializedName0 == null ? null : serializedName0.value();
+        } catch (NoSuchFieldException noSuchFieldException0) {
+            xz.a_2.a.e(noSuchFieldException0);
+            return null;
+        }
+    }
+}

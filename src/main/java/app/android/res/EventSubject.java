@@ -1,0 +1,17 @@
+package app.android.res;
+
+import io.reactivex.subjects.PublishSubject;
+
+/**
+ * PublishSubject is hot, so events emitted while nobody is subscribed are lost.
+ */
+public final class EventSubject {
+    public final PublishSubject<Event> subject = new PublishSubject<>();
+
+    public static interface Event {
+    }
+
+    public final void emit(Event event) {
+        this.subject.onNext(event);
+    }
+}

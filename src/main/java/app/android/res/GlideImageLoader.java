@@ -1,0 +1,182 @@
+package app.android.res;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.DrawableRes;
+
+import java.util.WeakHashMap;
+
+import app.android.layout.ResponseUtilsKt;
+import app.content2.AppRequestManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import ru.syreno.domain.ImageRequestBuilder;
+
+/**
+ * Helpers around Glide request builders. Every loader returns null when no request manager is
+ * found for the context or view.
+ */
+public final class GlideImageLoader {
+    /**
+     * Records the target last started for each view so cancelLoad can clear it. Weak keys let
+     * views that are gone be collected.
+     */
+    public static final WeakHashMap<View, a0.k_2<?>> pendingTargets = new WeakHashMap<>();
+
+    public static com.bumptech.glide.g_2 loadDrawableWithSize$default(Context receiver, String url, int i, int i2) {
+        // Bit 2 of the mask marks the placeholder as omitted, so it defaults to 0, meaning none.
+        if ((i2 & 2) != 0) {
+            i = 0;
+        }
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        com.bumptech.glide.g_2 gVar = null;
+        AppRequestManager requestManagerFor = ResponseUtilsKt.requestManagerFor(receiver);
+        if (requestManagerFor != null) {
+            ImageRequestBuilder imageRequestBuilder = (ImageRequestBuilder) requestManagerFor.asDrawable().N(url);
+            if (imageRequestBuilder != null) {
+                gVar = applyDiskCacheStrategy(imageRequestBuilder);
+                applyPlaceholder(gVar, i);
+            }
+        }
+        return gVar;
+    }
+
+    /**
+     * Only the cache strategy is applied here; this loader never sets a placeholder.
+     */
+    public static final com.bumptech.glide.g_2<Drawable> loadDrawableById(Context receiver, @DrawableRes int i) {
+        com.bumptech.glide.g_2 gVar = null;
+        AppRequestManager requestManagerFor = ResponseUtilsKt.requestManagerFor(receiver);
+        if (requestManagerFor != null) {
+            ImageRequestBuilder imageRequestBuilder = (ImageRequestBuilder) requestManagerFor.asDrawable().L(Integer.valueOf(i));
+            if (imageRequestBuilder != null) {
+                gVar = applyDiskCacheStrategy(imageRequestBuilder);
+            }
+        }
+        return gVar;
+    }
+
+    public static com.bumptech.glide.g_2 loadIntoView$default(View receiver, String str, int i, int i2) {
+        // Bit 2 of the mask marks the placeholder as omitted, so it defaults to 0, meaning none.
+        if ((i2 & 2) != 0) {
+            i = 0;
+        }
+        return loadIntoView(receiver, str, i);
+    }
+
+    public static final com.bumptech.glide.g_2<Drawable> loadIntoView(View receiver, String url, @DrawableRes int i) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        AppRequestManager requestManagerForView = ResponseUtilsKt.requestManagerForView(receiver);
+        if (requestManagerForView != null) {
+            ImageRequestBuilder imageRequestBuilder = (ImageRequestBuilder) ((ImageRequestBuilder) requestManagerForView.asDrawable()).O(url);
+            if (imageRequestBuilder != null) {
+                com.bumptech.glide.g_2 applyDiskCacheStrategy = applyDiskCacheStrategy(imageRequestBuilder);
+                // 0 is never a valid Android resource ID, so it stands for "no placeholder".
+                if (i != 0) {
+                    applyDiskCacheStrategy.g(i);
+                }
+                return applyDiskCacheStrategy;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Clears the request bound to the view and also any target recorded by intoTarget for it. The
+     * recorded one is cleared through a fresh request-manager lookup.
+     */
+    public static final void cancelLoad(View receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        com.bumptech.glide.h_2 requestManagerForView = ResponseUtilsKt.requestManagerForView(receiver);
+        if (requestManagerForView != null) {
+            requestManagerForView.m(new com.bumptech.glide.h_2.b_2(receiver));
+        }
+        a0.k_2<?> remove = pendingTargets.remove(receiver);
+        if (remove != null) {
+            com.bumptech.glide.h_2 requestManagerForView2 = ResponseUtilsKt.requestManagerForView(receiver);
+            if (requestManagerForView2 != null) {
+                requestManagerForView2.m(remove);
+            }
+        }
+    }
+
+    public static a0.i_2 intoTargetDefault(com.bumptech.glide.g_2 gVar, View view, Function1 function1, Function1 function12, int i) {
+        return intoTarget(gVar, view, function1, null);
+    }
+
+    /**
+     * 0 is never a valid Android resource ID, so it leaves the builder unchanged.
+     */
+    public static final <T> com.bumptech.glide.g_2<T> applyPlaceholder(com.bumptech.glide.g_2<T> requestBuilder, @DrawableRes int i) {
+        if (i != 0) {
+            requestBuilder.g(i);
+        }
+        return requestBuilder;
+    }
+
+    /**
+     * Every loader here goes through this, so they all share one disk caching policy.
+     */
+    public static final <T> com.bumptech.glide.g_2<T> applyDiskCacheStrategy(com.bumptech.glide.g_2<T> requestBuilder) {
+        com.bumptech.glide.request.a_2 options = requestBuilder.e(com.bumptech.glide.load.engine.i_2.c);
+        Intrinsics.checkNotNullExpressionValue(options, "diskCacheStrategy(DiskCacheStrategy.RESOURCE)");
+        return (com.bumptech.glide.g_2<T>) options;
+    }
+
+    /**
+     * Starts the request into a custom target bound to view and records it in pendingTargets, then
+     * returns the target.
+     */
+    public static final <T> a0.i_2<T> intoTarget(final com.bumptech.glide.g_2<T> gVar, final View view, final Function1<? super T, Unit> function1, final Function1<? super Drawable, Unit> function12) {
+        Intrinsics.checkNotNullParameter(gVar, "<this>");
+        Intrinsics.checkNotNullParameter(view, "target");
+        Intrinsics.checkNotNullParameter(function1, "onSuccess");
+        final WeakHashMap<View, a0.k_2<?>> weakHashMap = pendingTargets;
+        a0.i_2<T> iVar = new a0.i_2<T>() {
+            @Override // a0.k_2
+            public void k(Drawable drawable) {
+                // Only the target still recorded for this view removes the entry, so a newer load
+                // for the same view keeps its record.
+                if (Intrinsics.areEqual(weakHashMap.get(view), this)) {
+                    weakHashMap.remove(view);
+                }
+                // Callbacks only fire while the request is still active.
+                com.bumptech.glide.request.c_2 request = this.b;
+                if (request != null && !request.c()) {
+                    Function1<? super Drawable, Unit> function13 = function12;
+                    if (function13 != null) {
+                        function13.invoke(drawable);
+                    }
+                }
+            }
+
+            @Override // a0.k_2
+            public void i(Drawable drawable) {
+                if (Intrinsics.areEqual(weakHashMap.get(view), this)) {
+                    weakHashMap.remove(view);
+                }
+            }
+
+            @Override // a0.k_2
+            public void b(T resource, b0.d_2<? super T> transition) {
+                // Only the target still recorded for this view removes the entry, so a newer load
+                // for the same view keeps its record.
+                if (Intrinsics.areEqual(weakHashMap.get(view), this)) {
+                    weakHashMap.remove(view);
+                }
+                com.bumptech.glide.request.c_2 request = this.b;
+                if (request != null && !request.c()) {
+                    function1.invoke(resource);
+                }
+            }
+        };
+        gVar.H(iVar, null, gVar, d0.e_2.a);
+        // Replaces any earlier target recorded for this view, which cancelLoad can then no longer
+        // reach.
+        pendingTargets.put(view, iVar);
+        return iVar;
+    }
+}

@@ -1,0 +1,8 @@
+package app.android.res;
+
+/**
+ * Supplies a single int through getCount.
+ */
+public interface IntSource {
+	int getCount();
+}

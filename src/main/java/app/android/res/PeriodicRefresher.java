@@ -1,0 +1,58 @@
+package app.android.res;
+
+import app.dispatch.ListenerAdapter;
+
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.Functions;
+
+import java.util.concurrent.TimeUnit;
+
+public final class PeriodicRefresher {
+    public ml.a_2<cl.f_2> onUpdate;
+    public long period;
+    public TimeUnit timeUnit;
+    public final fk.n_2 workScheduler;
+    public final fk.n_2 mainScheduler;
+    public ik.b_2 disposable = EmptyDisposable.INSTANCE;
+
+    /**
+     * Each mask bit selects a default: 1 gives no onUpdate, 2 gives period 1, 4 gives MINUTES, 8
+     * gives the default work scheduler, 16 gives the main-thread scheduler.
+     */
+    public PeriodicRefresher(ml.a_2 function0, long period, TimeUnit timeUnit, fk.n_2 scheduler, fk.n_2 scheduler2, int mask) {
+        // Each set bit of the mask selects the default value of the matching argument
+        TimeUnit unit = (mask & 4) != 0 ? TimeUnit.MINUTES : timeUnit;
+        fk.n_2 workThreadScheduler = (mask & 8) != 0 ? xk.a_2.c : scheduler;
+        fk.n_2 mainThreadScheduler = (mask & 16) != 0 ? hk.a_2.a() : scheduler2;
+        nl.g_2.f(unit, "timeUnit");
+        nl.g_2.f(workThreadScheduler, "workThreadScheduler");
+        nl.g_2.f(mainThreadScheduler, "mainThreadScheduler");
+        this.onUpdate = (mask & 1) != 0 ? null : function0;
+        this.period = (mask & 2) != 0 ? 1L : period;
+        this.timeUnit = unit;
+        this.workScheduler = workThreadScheduler;
+        this.mainScheduler = mainThreadScheduler;
+    }
+
+    public PeriodicRefresher() {
+        // Mask 31 sets all five bits: a 1-minute period with no callback until onUpdate is
+        // assigned.
+        this(null, 0L, null, null, null, 31);
+    }
+
+    /**
+     * Bit 1 of the mask forces z to false. The timer restarts only when forced or when the current
+     * subscription is already disposed, so repeated calls do not stack timers. The initial
+     * EmptyDisposable reports itself disposed, so the first call always starts one.
+     */
+    public static void refresh$default(PeriodicRefresher periodicRefresher, boolean z, int mask) {
+        if ((mask & 1) != 0) {
+            z = false;
+        }
+        if (z || periodicRefresher.disposable.isDisposed()) {
+            periodicRefresher.disposable.dispose();
+            // The old subscription is disposed before the new one replaces it.
+            periodicRefresher.disposable = fk.j_2.l(periodicRefresher.period, periodicRefresher.timeUnit, periodicRefresher.workScheduler).z(periodicRefresher.workScheduler).o(periodicRefresher.mainScheduler).f(new ListenerAdapter(periodicRefresher), Functions.d, Functions.c, Functions.c).w();
+        }
+    }
+}

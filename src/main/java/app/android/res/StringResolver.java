@@ -1,0 +1,9 @@
+package app.android.res;
+
+import android.content.Context;
+
+/**
+ * Function type taking a Context and an Integer and yielding a String.
+ */
+public interface StringResolver extends ml.p_2<Context, Integer, String> {
+}

@@ -1,0 +1,50 @@
+package app.animation;
+
+import android.view.View;
+
+import app.functions.p_2;
+
+import ru.syreno.tv.presentation.base.view.BaseButtonsGroup;
+
+/**
+ * Click handler for one button in a group. Both callbacks receive values captured when the
+ * listener was made, not the view passed to onClick.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final BaseButtonsGroup group;
+    public final int position;
+    public final ButtonItem button;
+    public final View buttonView;
+
+    public ButtonClickListener(BaseButtonsGroup baseButtonsGroup, int i, ButtonItem buttonItem, View view) {
+        this.group = baseButtonsGroup;
+        this.position = i;
+        this.button = buttonItem;
+        this.buttonView = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseButtonsGroup group = this.group;
+        int position = this.position;
+        ButtonItem button = this.button;
+        View buttonView = this.buttonView;
+        int i = BaseButtonsGroup.DEFAULT_INDEX;
+        nl.g_2.f(group, "this$0");
+        nl.g_2.f(button, "$button");
+        nl.g_2.f(buttonView, "$buttonView");
+        nl.g_2.f(button, "button");
+        nl.g_2.f(buttonView, "buttonView");
+
+        ml.l_2<View, cl.f_2> onClick = button.onClick;
+        if (onClick != null) {
+            // The stored button view is passed, not the view argument of onClick.
+            onClick.invoke(buttonView);
+        }
+        p_2 onButtonClick = group.onButtonClick;
+        // The group callback is optional and runs after the button's own handler.
+        if (onButtonClick != null) {
+            onButtonClick.invoke(position, button);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.animation;
+
+import android.view.View;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import app.functions.p_2;
+
+import ru.syreno.tv.presentation.base.view.BaseButtonsGroup;
+import ru.syreno.tv.utils.UiUtilsKt;
+
+/**
+ * Records which child of the group has focus and forwards every focus change to the button's
+ * onFocus.
+ */
+public final class ButtonFocusListener implements View.OnFocusChangeListener {
+    public final BaseButtonsGroup group;
+    public final ButtonItem button;
+    public final View buttonView;
+
+    public ButtonFocusListener(BaseButtonsGroup baseButtonsGroup, int i, ButtonItem buttonItem, View view) {
+        this.group = baseButtonsGroup;
+        this.button = buttonItem;
+        this.buttonView = view;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        BaseButtonsGroup group = this.group;
+        ButtonItem button = this.button;
+        View buttonView = this.buttonView;
+        int i = BaseButtonsGroup.DEFAULT_INDEX;
+        nl.g_2.f(group, "this$0");
+        nl.g_2.f(button, "$button");
+        nl.g_2.f(buttonView, "$buttonView");
+        nl.g_2.f(button, "button");
+        nl.g_2.f(buttonView, "buttonView");
+
+        // The focus index is only updated when focus is gained. Losing focus leaves the last index
+        // in place.
+        if (z) {
+            Iterable children = UiUtilsKt.getChildren(group);
+            int focusIndex = 0;
+            if (children != null) {
+                Integer position = CollectionsKt___CollectionsKt.U0(children, buttonView);
+                // A negative index means the view is not among the group's children, so index 0 is
+                // used instead.
+                if (!(position.intValue() >= 0)) {
+                    position = null;
+                }
+                if (position != null) {
+                    focusIndex = position;
+                }
+            }
+            group.focusIndex = focusIndex;
+        }
+        // This is called on both gain and loss, with z telling which.
+        p_2<View, Boolean, cl.f_2> onFocus = button.onFocus;
+        if (onFocus != null) {
+            onFocus.invoke(buttonView, z);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.animation;
+
+import android.view.View;
+
+import ru.syreno.tv.presentation.base.view.BaseButtonRowViewGroup;
+
+/**
+ * Click handler for one button in a row. The button's own onClick runs first, then the row is told
+ * which index was clicked.
+ */
+public final class ButtonRowClickListener implements View.OnClickListener {
+    public final ButtonItem button;
+    public final BaseButtonRowViewGroup rowView;
+    public final int index;
+
+    public ButtonRowClickListener(ButtonItem buttonItem, BaseButtonRowViewGroup baseButtonRowViewGroup, int i) {
+        this.button = buttonItem;
+        this.rowView = baseButtonRowViewGroup;
+        this.index = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ButtonItem button = this.button;
+        BaseButtonRowViewGroup rowView = this.rowView;
+        int index = this.index;
+        nl.g_2.f(button, "$button");
+        nl.g_2.f(rowView, "this$0");
+
+        ml.l_2<View, cl.f_2> onClick = button.onClick;
+        if (onClick != null) {
+            nl.g_2.e(view, "it");
+            onClick.invoke(view);
+        }
+        nl.g_2.e(view, "it");
+        // This runs whether or not the button has its own onClick handler.
+        rowView.dispatchItemClick(index, button, view);
+    }
+}

@@ -1,0 +1,94 @@
+package app.auth;
+
+import android.content.Context;
+
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import compare.g_2;
+
+import ru.syreno.tv.platform.LogoutWorker;
+
+import app.passport.LabelsApplier;
+
+import ui.selection2.SelectionHolder;
+
+/**
+ * Records ids for logout and queues a logout job that needs a connected network, unless one is
+ * already pending.
+ */
+public final class LogoutScheduler implements LabelsApplier {
+    public final SelectionHolder<String> pendingSessionIds;
+    public final SelectionHolder<String> pendingDeviceIds;
+
+    public LogoutScheduler(SelectionHolder<String> pendingSessionIds, SelectionHolder<String> pendingDeviceIds) {
+        this.pendingSessionIds = pendingSessionIds;
+        this.pendingDeviceIds = pendingDeviceIds;
+    }
+
+    @Override
+    public void applyLabels(Context context, String sessionId, String deviceId) {
+        WorkInfo fetchwork = null;
+        g_2.f(context, "context");
+        // With neither id there is nothing to log out, so no work is touched.
+        if (sessionId == null && deviceId == null) {
+            return;
+        }
+        // Ids are stored before the queue check, so they are kept even when no new work is
+        // scheduled.
+        if (sessionId != null) {
+            this.pendingSessionIds.add(sessionId);
+        }
+        if (deviceId != null) {
+            this.pendingDeviceIds.add(deviceId);
+        }
+        LogoutWorker.Companion companion = LogoutWorker.companion;
+        g_2.f(context, "context");
+        WorkManager workManager = WorkManager.getInstance(context);
+        g_2.e(workManager, "");
+        boolean isworkqueued = false;
+        synchronized (companion) {
+            // LiveData.getValue() is null until a value has been set, so a null list counts as no
+            // queued work.
+            List<WorkInfo> l = (List) workManager.getWorkInfosByTagLiveData("LOGOUT_WORK_TAG").getValue();
+            if (l != null && (fetchwork = CollectionsKt___CollectionsKt.T0(l, 0)) != null) {
+                WorkInfo.State state = fetchwork.getState();
+                if (state != null) {
+                    // Only ENQUEUED or RUNNING blocks rescheduling; work in any other state is
+                    // cancelled and replaced.
+                    if (state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.RUNNING) {
+                        isworkqueued = true;
+                    }
+                }
+            }
+        }
+        if (!isworkqueued) {
+            synchronized (companion) {
+                xz.a_2.a.a("Schedule logout");
+                workManager.cancelAllWorkByTag("LOGOUT_WORK_TAG");
+                Constraints constraints = new Constraints.Builder()
+                        .setRequiredNetworkType(NetworkType.CONNECTED)
+                        .build();
+                g_2.e(constraints, "Builder()\n              …\n                .build()");
+                OneTimeWorkRequest work =new OneTimeWorkRequest
+                        .Builder(LogoutWorker.class)
+                        .setConstraints(constraints)
+                        .addTag("LOGOUT_WORK_TAG")
+                        .build();
+                g_2.e(work, "Builder(LogoutWorker::cl…\n                .build()");
+                // REPLACE under the fixed unique name drops any existing work of that name before
+                // this request runs.
+                workManager.enqueueUniqueWork("LOGOUT_WORK_NAME", ExistingWorkPolicy.REPLACE, work);
+
+            }
+        }
+    }
+}

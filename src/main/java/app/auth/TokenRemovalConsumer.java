@@ -1,0 +1,49 @@
+package app.auth;
+
+import cl.f_2;
+
+import compare.g_2;
+
+/**
+ * One consumer per token; kind picks which holder of the owner loses that token.
+ */
+public final class TokenRemovalConsumer implements kk.e_2 {
+    public final int kind;
+    public final AccountRemovalTask owner;
+    public final String token;
+
+    public TokenRemovalConsumer(AccountRemovalTask owner, String token, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.token = token;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Kind 0 removes from firstTokenSet; any other value, not just 1, removes from
+        // secondTokenSet.
+        switch (kind) {
+            case 0:
+            {
+                AccountRemovalTask task = owner;
+                String provider = token;
+                // obj must be an f_2 or the cast throws; its value is otherwise unused.
+                f_2 result = (f_2) obj;
+                g_2.f(task, "this$0");
+                g_2.f(provider, "$token");
+                task.firstTokenSet.remove(provider);
+                return;
+            }
+            default:
+            {
+                AccountRemovalTask task = owner;
+                String provider = token;
+                f_2 result = (f_2) obj;
+                g_2.f(task, "this$0");
+                g_2.f(provider, "$token");
+                task.secondTokenSet.remove(provider);
+                return;
+            }
+        }
+    }
+}

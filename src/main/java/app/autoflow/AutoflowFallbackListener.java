@@ -1,0 +1,68 @@
+package app.autoflow;
+
+import com.yandex.music.sdk.analytics.AppMetricaEngine;
+import com.yandex.music.sdk.autoflow.AutoflowEvent$reportAutoflow$1;
+import com.yandex.music.sdk.autoflow.AutoflowEvent$reportAutoflowError$1;
+import com.yandex.music.sdk.contentcontrol.ContentControlEventListener;
+import com.yandex.music.sdk.playback.Playback;
+import com.yandex.music.sdk.queues.FallbackContentLauncher;
+import com.yandex.music.sdk.radio.currentstation.RadioStationId;
+import com.yandex.music.sdk.requestdata.RadioRequest;
+
+import compare.g_2;
+
+public final class AutoflowFallbackListener implements FallbackContentLauncher.Listener {
+    public final String from;
+    public final RegularPlaybackController controller;
+    public final Playback playback;
+
+    public AutoflowFallbackListener(String from, RegularPlaybackController controller, Playback playback) {
+        this.from = from;
+        this.controller = controller;
+        this.playback = playback;
+    }
+
+    /**
+     * Success is only logged; the analytics event is sent from onLaunched.
+     */
+    @Override
+    public void onSwitched(RadioRequest requestData) {
+        g_2.f(requestData, "request");
+        xz.a_2.a.a(g_2.m("autoflow: switched to radio ", requestData));
+    }
+
+    @Override
+    public void onFailed(RadioRequest requestData, ContentControlEventListener.ErrorType error) {
+        g_2.f(requestData, "request");
+        g_2.f(error, "error");
+        String from = this.from;
+        RadioStationId stationId = requestData.stationId;
+        g_2.f(from, "from");
+        g_2.f(stationId, "radio");
+        g_2.f(error, "error");
+        AppMetricaEngine reporter = AppMetricaEngine.instance;
+        AppMetricaEngine.getReporter().reportEvent("autoflow_fail", new AutoflowEvent$reportAutoflowError$1(from, stationId, error));
+
+        RegularPlaybackController controller = this.controller;
+        Playback playbackToRepeat = this.playback;
+        String text = g_2.m("switch failed ", error.ordinal());
+        // Restarts the finished playback only if it is still the active one. If something else
+        // started meanwhile, it is left alone and only logged.
+        if (g_2.b(controller.facade.playbackFacade.activePlayback, playbackToRepeat)) {
+            xz.a_2.a.d(android.support.v4.media.e_2.a("autoflow: ", text, ". playback reset"));
+            playbackToRepeat.resetToStart();
+        } else {
+            xz.a_2.a.d(android.support.v4.media.e_2.a("autoflow: ", text, ". playback has changed"));
+        }
+    }
+
+    @Override
+    public void onLaunched(RadioRequest requestData) {
+        String from = this.from;
+        RadioStationId stationId = requestData.stationId;
+        g_2.f(from, "from");
+        g_2.f(stationId, "radio");
+        AppMetricaEngine reporter = AppMetricaEngine.instance;
+        AppMetricaEngine.getReporter().reportEvent("autoflow", new AutoflowEvent$reportAutoflow$1(from, stationId));
+    }
+}

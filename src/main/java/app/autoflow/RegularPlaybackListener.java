@@ -1,0 +1,135 @@
+package app.autoflow;
+
+import cl.f_2;
+
+import com.yandex.music.sdk.facade.Facade;
+import com.yandex.music.sdk.mediadata.content.CompositeTrackId;
+import com.yandex.music.sdk.mediadata.content.ContentId;
+import com.yandex.music.sdk.playback.Playback;
+import com.yandex.music.sdk.playback.PlaybackEventListenerKt$notifyQueueChanged$1$1;
+import com.yandex.music.sdk.playback.conductor.PlaybackActions;
+import com.yandex.music.sdk.playback.conductor.PlaybackConductor;
+import com.yandex.music.sdk.playback.conductor.RepeatMode;
+import com.yandex.music.sdk.radio.currentstation.RadioStationId;
+
+import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import app.functions.a_2;
+
+import app.text2.j_2;
+
+import compare.g_2;
+
+import playback.control3.PlaybackObserver;
+
+import app.playback.queue.PlaybackQueue;
+import queues.PlaybackQueues;
+import app.playback.queue.TrackInfo;
+
+import playback2.BaseTrack;
+
+public final class RegularPlaybackListener implements PlaybackObserver {
+    public final RegularPlaybackController owner;
+    public final Playback playback;
+
+    public RegularPlaybackListener(RegularPlaybackController controller, Playback playback) {
+        this.owner = controller;
+        this.playback = playback;
+    }
+
+    /**
+     * Only queue changes and playback end matter here; the other callbacks do nothing.
+     */
+    @Override
+    public void onQueueFinished(boolean queueFinished) {
+        g_2.f(this, "this");
+    }
+
+    @Override
+    public void onAvailableActionsChanged(PlaybackActions actions) {
+        g_2.f(this, "this");
+        g_2.f(actions, "actions");
+    }
+
+    @Override
+    public void onRepeatModeChanged(RepeatMode mode) {
+        g_2.f(this, "this");
+        g_2.f(mode, "mode");
+    }
+
+    @Override
+    public void onQueueChanged(PlaybackQueue queue, a_2<f_2> unNeeded) {
+        // The callback must be a PlaybackEventListenerKt$notifyQueueChanged$1$1; any other a_2
+        // implementation throws ClassCastException.
+        g_2.f(queue, "queue");
+        ((PlaybackEventListenerKt$notifyQueueChanged$1$1) unNeeded).invoke();
+    }
+
+    /**
+     * When the regular playback ends, stops it and asks the fallback launcher for a radio station
+     * seeded from it.
+     */
+    @Override
+    public void onPlaybackEnded() {
+        Facade.stopPlayback$default(owner.facade, false, 1);
+        RegularPlaybackController controller = owner;
+        Playback playback = this.playback;
+
+        // The conductor is still read from this Playback after stopPlayback.
+        PlaybackConductor conductor = playback.conductor;
+        BaseTrack currentTrack = conductor.currentTrack;
+        RadioStationId radioId = null;
+        PlaybackQueue queue;
+        TrackInfo trackInfo;
+        // `from` comes from the queue entry of the current track; a missing track, queue or entry
+        // leaves it null.
+        if (currentTrack != null && (queue = conductor.getQueue()) != null) {
+            trackInfo = ((PlaybackQueues.Default) queue).getTrackInfo(currentTrack);
+        } else {
+            trackInfo = null;
+        }
+        String from = trackInfo == null ? null : trackInfo.from;
+        // Without a source, the failure is logged and the fixed tag "sdk-autoflow" is reported
+        // instead.
+        if (from == null) {
+            androidx.core.view.b_2.a("can't find finished playback to extract `from`", null, 2);
+            from = "sdk-autoflow";
+        }
+
+        // the radio station is seeded from the content of the finished playback
+        ContentId contentId = playback.conductor.contentId;
+        if (contentId instanceof ContentId.AlbumId) {
+            radioId = new RadioStationId("album", ((ContentId.AlbumId) contentId).albumId);
+        } else if (contentId instanceof ContentId.ArtistId) {
+            radioId = new RadioStationId("artist", ((ContentId.ArtistId) contentId).artistId);
+        } else if (contentId instanceof ContentId.PlaylistId) {
+            // Playlist station ids join owner and kind with an underscore, e.g. owner "42" and
+            // kind "3" give "42_3".
+            radioId = new RadioStationId("playlist", ((ContentId.PlaylistId) contentId).owner + "_" + ((ContentId.PlaylistId) contentId).kind);
+        } else if (contentId instanceof ContentId.TracksId) {
+            CompositeTrackId track = CollectionsKt___CollectionsKt.d1(((ContentId.TracksId) contentId).tracksIds);
+            // A null track, or one for which j_2.o(trackId) is true, gives no station id.
+            if (track != null) {
+                if (j_2.o(track.trackId)) {
+                    track = null;
+                }
+                if (track != null) {
+                    radioId = new RadioStationId("track", track.trackId);
+                }
+            }
+        } else if (contentId != null) {
+            throw new NoWhenBranchMatchedException();
+        }
+
+        Facade facade = controller.facade;
+        // The listener keeps the finished playback so that a failed switch can restart it.
+        AutoflowFallbackListener listener = new AutoflowFallbackListener(from, controller, playback);
+        Objects.requireNonNull(facade);
+        g_2.f(from, "from");
+        g_2.f(listener, "listener");
+        facade.playbackFacade.getFallbackLauncher().loadFallbackStation(from, true, radioId, listener);
+    }
+}

@@ -1,0 +1,33 @@
+package app.cache;
+
+import app.mapping.j_2;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import compare.g_2;
+
+import tl.d_2;
+
+public final class ClassNameCache {
+    // Java class names, looked up once per class reference.
+    public static final Map<d_2<?>, String> cache = new ConcurrentHashMap<>();
+
+    /**
+     * ConcurrentHashMap rejects null keys, so a null kClass cannot be cached.
+     */
+    public static final String getClassName(d_2<?> kClass) {
+        g_2.f(kClass, "<this>");
+        // The miss path is not atomic. Two threads can both look up the name and both put it, and
+        // the later put wins.
+        String className = cache.get(kClass);
+        if (className == null) {
+            g_2.f(kClass, "<this>");
+            g_2.f(kClass, "kClass");
+            className = j_2.h(kClass).getName();
+            cache.put(kClass, className);
+        }
+
+        return className;
+    }
+}

@@ -1,0 +1,97 @@
+package app.callbacks2;
+
+import app.payment.PurchaseState;
+import io.reactivex.internal.disposables.CancellableDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import kotlin.Pair;
+import player.listener.PlaybackProgressTracker;
+import ru.syreno.data.exception.InAppPurchaseException;
+import ru.syreno.data.exception.InvalidPurchaseStatusException;
+import ru.syreno.domain.viewmodel.BasePaymentViewModel;
+import ru.syreno.domain.viewmodel.NewCardSubscriptionPaymentViewModel;
+import ru.syreno.domain.viewmodel.NotEnoughMoneyException;
+import ru.syreno.domain.viewmodel.NpsViewModel;
+
+// Shared callback holder; the callback in use depends on the object it was built with.
+public final class ActionDispatcher2 implements kk.e_2, kk.a_2, io.reactivex.a_2, com.google.android.gms.tasks.b_2, kk.j_2 {
+    /**
+     * The target's runtime type must match the callback being invoked. Calling a method built for
+     * a different target throws ClassCastException.
+     */
+    public final Object target;
+
+    public ActionDispatcher2(com.google.firebase.remoteconfig.a_2 target) {
+        this.target = target;
+    }
+
+    public ActionDispatcher2(PlaybackProgressTracker target) {
+        this.target = target;
+    }
+
+    public ActionDispatcher2(qj.a_2 target) {
+        this.target = target;
+    }
+
+    public ActionDispatcher2(NewCardSubscriptionPaymentViewModel target) {
+        this.target = target;
+    }
+
+    public ActionDispatcher2(NpsViewModel target) {
+        this.target = target;
+    }
+
+    @Override
+    public final t4.e_2 e(Object obj) {
+        com.google.firebase.remoteconfig.a_2 this_run = (com.google.firebase.remoteconfig.a_2) this.target;
+        Void it2 = (Void) obj;
+        nl.g_2.f(this_run, "$this_run");
+        final t4.e_2<com.google.firebase.remoteconfig.internal.b_2> remoteConfigTemplateTask = this_run.c.b();
+        final t4.e_2<com.google.firebase.remoteconfig.internal.b_2> remoteConfigPersonalizationTask = this_run.d.b();
+        return com.google.android.gms.tasks.c_2.f(remoteConfigTemplateTask, remoteConfigPersonalizationTask).h(this_run.b,
+                new o0.b_2(this_run, remoteConfigTemplateTask, remoteConfigPersonalizationTask));
+    }
+
+    @Override
+    public final void run() {
+        NpsViewModel this$0 = (NpsViewModel) this.target;
+        NpsViewModel.logDialogClosed(this$0);
+    }
+
+    @Override
+    public final void h(fk.k_2 emitter) {
+        qj.a_2 this_toCheckUpdatesObservable = (qj.a_2) this.target;
+        nl.g_2.f(this_toCheckUpdatesObservable, "$this_toCheckUpdatesObservable");
+        UpdateEmitterListener updateEmitterListener = new UpdateEmitterListener(emitter);
+        // Failures while registering the listener or starting the check are sent to the emitter
+        // rather than thrown from subscribe.
+        try {
+            this_toCheckUpdatesObservable.a(updateEmitterListener);
+            this_toCheckUpdatesObservable.d(new qj.d_2("", 0, "", null, null, 24));
+        } catch (Exception e) {
+            ((ObservableCreate.CreateEmitter) emitter).c(e);
+        }
+        // Set even after a failure, so disposing the stream still cancels UpdateCheckDisposable
+        // with the same listener.
+        DisposableHelper.set((ObservableCreate.CreateEmitter) emitter, new CancellableDisposable(new UpdateCheckDisposable(this_toCheckUpdatesObservable, updateEmitterListener)));
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        Object obj2 = this.target;
+        Long it2 = (Long) obj;
+        nl.g_2.f((PlaybackProgressTracker) obj2, "this$0");
+        nl.g_2.f(it2, "it");
+        ((PlaybackProgressTracker) obj2).lastPosition += 100;
+        return ((PlaybackProgressTracker) obj2).lastPosition >= ((PlaybackProgressTracker) obj2).intervalMs;
+    }
+
+    @Override
+    public void accept(Object obj) throws InAppPurchaseException, InvalidPurchaseStatusException, NotEnoughMoneyException {
+        BasePaymentViewModel this$0 = (NewCardSubscriptionPaymentViewModel) this.target;
+        Pair it2 = (Pair) obj;
+        nl.g_2.f(this$0, "this$0");
+        // Only the pair's b() value is used, cast to PurchaseState.
+        this$0.handlePurchaseStatus((PurchaseState) it2.b(), null);
+    }
+}

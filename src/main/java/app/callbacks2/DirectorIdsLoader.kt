@@ -1,0 +1,47 @@
+package app.callbacks2
+
+import app.content.model.ContentMetadataExt
+import app.dispatch.DispatchingCallback
+import app.functions2.DispatchFunction
+import directors.DirectorsCollector
+import directors.DirectorsRule
+import fk.j_2
+import io.reactivex.internal.operators.observable.o_2
+import io.reactivex.internal.operators.observable.z_2
+import kk.i_2
+import kotlin.jvm.internal.Ref
+import mappers.SubprofileMapper
+import mappers.SubscriptionListMapper
+import ru.syreno.data.model.user.UserSubprofile
+import ru.syreno.data.utils.toObservable
+import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel
+
+class DirectorIdsLoader(
+        private val cardViewModel: BaseHdContentCardViewModel,
+        private val loadDirectors: Boolean,
+        private val subprofile: UserSubprofile?) : i_2<ContentMetadataExt, j_2<*>> {
+    override fun apply(metadataExt: ContentMetadataExt): j_2<*> {
+        // Missing credits or directors give an empty list, which skips the fetch.
+        val directorIds = metadataExt.credits?.directors?.map { it.person.id } ?: emptyList()
+
+        // Directors are fetched only when requested, with no active subprofile and at least one
+        // director; otherwise an empty list is emitted.
+        val directorsFetcher = if (loadDirectors && subprofile == null && directorIds.isNotEmpty()) {
+            val rowIndex = Ref.IntRef()
+            val directorItems = o_2(directorIds)
+                    .j(DispatchFunction(cardViewModel))
+                    .h(DirectorsRule)
+                    .n(SubprofileMapper)
+                    .B(DispatchingCallback(rowIndex, cardViewModel))
+            // Initial capacity is capped at 10; for example, 25 filmography rows still start at
+            // 10.
+            z_2(directorItems, ArrayList<Any>(cardViewModel.directorsFilmographyRowsCount.coerceAtMost(10)), DirectorsCollector)
+                    .i(SubscriptionListMapper)
+                    .n()
+        } else {
+            emptyList<Int>().toObservable()
+        }
+
+        return directorsFetcher.n(DispatchFunction(metadataExt))
+    }
+}

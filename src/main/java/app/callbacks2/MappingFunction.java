@@ -1,0 +1,28 @@
+package app.callbacks2;
+
+/**
+ * Both variants call the same function; the default variant casts to String first, so other input
+ * throws ClassCastException.
+ */
+public final class MappingFunction implements kk.i_2 {
+
+    public final int variant;
+    public final ml.l_2 function;
+
+    public MappingFunction(ml.l_2 function, int i) {
+        this.variant = i;
+        this.function = function;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.variant) {
+            case 0:
+                return (fk.l_2) function.invoke(obj);
+            default: {
+                String value = (String) obj;
+                return (fk.l_2) function.invoke(value);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.callbacks2;
+
+public final class NegationMapper implements kk.i_2 {
+    public final boolean value;
+
+    public NegationMapper(boolean z) {
+        this.value = z;
+    }
+
+    /**
+     * The input is ignored. It always returns the negation of the constructor flag.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        boolean z = this.value;
+        nl.g_2.f((cl.f_2) obj, "it");
+        return Boolean.valueOf(!z);
+    }
+}

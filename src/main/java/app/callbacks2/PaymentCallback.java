@@ -1,0 +1,37 @@
+package app.callbacks2;
+
+import ru.syreno.data.exception.InvalidPurchaseStatusException;
+import ru.syreno.data.model.payment.PurchaseOrder;
+import ru.syreno.data.model.payment.WalletPurchase;
+import ru.syreno.domain.viewmodel.BaseFilmPaymentMethodsViewModel;
+
+public final class PaymentCallback implements kk.e_2 {
+    public final int caseId;
+    public final BaseFilmPaymentMethodsViewModel viewModel;
+
+    public PaymentCallback(BaseFilmPaymentMethodsViewModel viewModel, int caseId) {
+        this.caseId = caseId;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) throws InvalidPurchaseStatusException {
+        // Case 0 checks the order's purchase status and may throw InvalidPurchaseStatusException.
+        // Any other caseId treats obj as retrofit2.p_2 and stores its b field on the view model as
+        // a WalletPurchase.
+        switch (this.caseId) {
+            case 0: {
+                BaseFilmPaymentMethodsViewModel viewModel = this.viewModel;
+                PurchaseOrder purchaseOrder = (PurchaseOrder) obj;
+                viewModel.checkPurchaseStatus(purchaseOrder);
+                break;
+            }
+            default: {
+                BaseFilmPaymentMethodsViewModel baseFilmPaymentMethodsViewModel = this.viewModel;
+                retrofit2.p_2 response = (retrofit2.p_2) obj;
+                baseFilmPaymentMethodsViewModel.walletPurchase = (WalletPurchase) response.b;
+                return;
+            }
+        }
+    }
+}

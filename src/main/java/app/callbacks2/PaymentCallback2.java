@@ -1,0 +1,44 @@
+package app.callbacks2;
+
+import okhttp3.ResponseBody;
+
+import ru.syreno.data.model.payment.PurchaseOrder;
+import ru.syreno.domain.model.PaymentSession;
+import ru.syreno.domain.viewmodel.BaseFilmPaymentMethodsViewModel;
+
+/**
+ * One consumer per payment step, chosen by variant; every branch acts on the shared view model.
+ */
+public final class PaymentCallback2 implements kk.e_2 {
+
+    public final int variant;
+    public final BaseFilmPaymentMethodsViewModel viewModel;
+
+    public PaymentCallback2(BaseFilmPaymentMethodsViewModel viewModel, int version) {
+        this.variant = version;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.variant) {
+            case 0: {
+                PurchaseOrder order = (PurchaseOrder) obj;
+                this.viewModel.handlePurchaseOrder(order.getStatus());
+                return;
+            }
+            case 1: {
+                ResponseBody body = (ResponseBody) obj;
+                // The response body is never read; any response clears the stored payment session.
+                this.viewModel.paymentSession = null;
+                return;
+            }
+            default: {
+                PaymentSession session = (PaymentSession) obj;
+                // Every emitted session replaces the previous one.
+                this.viewModel.paymentSession = session;
+                return;
+            }
+        }
+    }
+}

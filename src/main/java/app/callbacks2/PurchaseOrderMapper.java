@@ -1,0 +1,41 @@
+package app.callbacks2;
+
+import ru.syreno.data.model.payment.SubscriptionActivatedPromocodePurchaseOrder;
+import ru.syreno.data.model.payment.SubscriptionPurchaseOrder;
+import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel;
+
+/**
+ * Maps a purchase order to the view model's success-status observable. caseIndex 0 expects a
+ * SubscriptionPurchaseOrder; any other value expects a
+ * SubscriptionActivatedPromocodePurchaseOrder. A different type fails the cast.
+ */
+public final class PurchaseOrderMapper implements kk.i_2 {
+    // Selects which of the mapping bodies runs.
+    public final int caseIndex;
+    public final ExecSubscriptionPaymentViewModel viewModel;
+
+
+    public PurchaseOrderMapper(ExecSubscriptionPaymentViewModel viewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.caseIndex) {
+            case 0:
+                ExecSubscriptionPaymentViewModel viewModel = this.viewModel;
+                SubscriptionPurchaseOrder subscriptionPurchaseOrder = (SubscriptionPurchaseOrder) obj;
+                nl.g_2.f(viewModel, "this$0");
+                nl.g_2.f(subscriptionPurchaseOrder, "it");
+                // Only the order id and status are passed on. The rest of the order is not used.
+                return viewModel.getSuccessPurchaseStatusObservable(subscriptionPurchaseOrder.getOrderId(), subscriptionPurchaseOrder.getOrderStatus());
+            default:
+                ExecSubscriptionPaymentViewModel viewModel2 = this.viewModel;
+                SubscriptionActivatedPromocodePurchaseOrder subscriptionActivatedPromocodePurchaseOrder = (SubscriptionActivatedPromocodePurchaseOrder) obj;
+                nl.g_2.f(viewModel2, "this$0");
+                nl.g_2.f(subscriptionActivatedPromocodePurchaseOrder, "it");
+                return viewModel2.getSuccessPurchaseStatusObservable(subscriptionActivatedPromocodePurchaseOrder.getOrderId(), subscriptionActivatedPromocodePurchaseOrder.getOrderStatus());
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package app.callbacks2;
+
+import com.yandex.passport.api.PassportUid;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import io.reactivex.internal.operators.observable.r_2;
+import io.reactivex.internal.operators.observable.t_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Triple;
+
+import app.error.ValueHolder;
+import app.functions2.CompositeMapper;
+import app.functions2.DataMapper;
+import app.payment.ValidateSubscriptionPromocodeResult;
+import content.filmography.Filmography;
+import core.Unit;
+import partner.CompletePartnerBinding;
+import reactive.Function2;
+import ru.syreno.data.exception.AuthRequiredException;
+import ru.syreno.data.model.content.FilmPurchaseOption;
+import ru.syreno.data.model.partner.PartnerUser;
+import ru.syreno.data.model.payment.ValidateSubscriptionPromocodeReason;
+import ru.syreno.data.utils.ObservableUtilsKt;
+import ru.syreno.domain.viewmodel.InputSubscriptionPromocodeViewModel;
+import ru.syreno.domain.viewmodel.PartnerBindingStartViewModel;
+import ru.syreno.domain.viewmodel.filmography.FilmographyViewModel;
+import rx.Observable;
+import runtime.Checks;
+import user.UserProfile2;
+
+/**
+ * Several mapping callbacks in one class. The constructor used sets kind, and kind picks the
+ * branch in apply. first and second hold the values that branch captured.
+ */
+public final class ResultMapper implements Function2 {
+
+    public final int kind;
+
+    public final Object first;
+
+    public final Object second;
+
+    @Override
+    public final Object apply(Object t) {
+        // Kind 5 has no case of its own, so it runs the default branch, as does any kind outside 0
+        // to 4.
+        switch (kind) {
+            case 0: {
+                UserProfile2 $userProfile = (UserProfile2) first;
+                List $userSubprofiles = (List) second;
+                ValueHolder walletOptional = (ValueHolder) t;
+
+                Checks.checkNotNullParameter($userProfile, "$userProfile");
+                Checks.checkNotNullParameter($userSubprofiles, "$userSubprofiles");
+                Checks.checkNotNullParameter(walletOptional, "it");
+
+                // The profile and subprofiles are checked for non-null, but the wallet taken out
+                // of the holder may itself be null.
+                return new Triple($userProfile, $userSubprofiles, walletOptional.value);
+            }
+
+            case 1: {
+                InputSubscriptionPromocodeViewModel $tmp0 = (InputSubscriptionPromocodeViewModel) first;
+                String promocode = (String) second;
+                ValidateSubscriptionPromocodeResult result = (ValidateSubscriptionPromocodeResult) t;
+
+                Checks.checkNotNullParameter($tmp0, "this$0");
+                Checks.checkNotNullParameter(promocode, "$promocode");
+                Checks.checkNotNullParameter(result, "result");
+
+                if (result.getValid()) {
+                    return new t_2(
+                            $tmp0.activationInteractor.invoke(promocode),
+                            DataMapper.INSTANCE);
+                }
+
+                // Maps the rejection reason to the error shown for the promocode.
+                ValidateSubscriptionPromocodeReason reason = result.getReason();
+                Object error;
+                // A null reason becomes -1 and gets the generic error, as do table values 12 to
+                // 14. Any other value not listed, 0 included, throws NoWhenBranchMatchedException.
+                switch (reason == null ? -1
+                        : InputSubscriptionPromocodeViewModel.WhenMappings.$SwitchMap$ru$kinopoisk$data$model$payment$ValidateSubscriptionPromocodeReason[reason.ordinal()]) {
+                    case -1:
+                    case 12:
+                    case 13:
+                    case 14:
+                        error = InputSubscriptionPromocodeViewModel.ValidationError.Generic.INSTANCE;
+                        break;
+                    case 1:
+                        error = InputSubscriptionPromocodeViewModel.ValidationError.Specific.INSTANCE;
+                        break;
+                    case 2:
+                    case 3:
+                    case 4:
+                    case 5:
+                    case 6:
+                    case 7:
+                    case 8:
+                    case 9:
+                    case 10:
+                    case 11:
+                        // Table values 2 to 11 keep the original reason object inside the error.
+                        error = new InputSubscriptionPromocodeViewModel.ValidationError.WithReason(reason);
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+                return new r_2<>(error);
+            }
+
+            case 2: {
+                PartnerBindingStartViewModel $tmp0 = (PartnerBindingStartViewModel) first;
+                PartnerUser value = (PartnerUser) second;
+                Triple dstr$token$userProfile$userProfileError = (Triple) t;
+
+                Checks.checkNotNullParameter($tmp0, "this$0");
+                Checks.checkNotNullParameter(dstr$token$userProfile$userProfileError, "$dstr$token$userProfile$userProfileError");
+
+                // Only the token, the first element of the triple, decides whether a binding is
+                // attempted. The other two elements go straight to the mapper.
+                String token = (String) dstr$token$userProfile$userProfileError.a();
+
+                Observable binding = null;
+
+                // With no token, no bind call is made and the stream falls back to a single Unit.
+                if (token != null) {
+                    PassportUid passportUid = $tmp0.passportHelper.getCurrentUid();
+
+                    Object contains = null;
+                    boolean bound;
+                    // No current uid means the pair counts as not bound.
+                    if (passportUid == null) {
+                        bound = false;
+                    } else {
+                        long uid = passportUid.getValue();
+                        if (value != null) {
+                            Set bindings = (Set) $tmp0.partnerBindingStatusPreference.getItem();
+                            if (bindings != null) {
+                                contains = bindings.contains(
+                                        new CompletePartnerBinding(
+                                                String.valueOf(uid),
+                                                value.msisdn));
+                            }
+                        }
+                        // areEqual against TRUE counts a null result as false. So bound is true
+                        // only when the uid, the partner user and the stored set are all present
+                        // and the set contains this uid and msisdn pair.
+                        bound = Checks.areEqual(contains, Boolean.TRUE);
+                    }
+
+                    // A pair that is already bound skips the bind call and emits Unit at once.
+                    binding = bound ? ObservableUtilsKt.toObservable(Unit.INSTANCE) :
+                            (Observable) $tmp0.bindPartnerInteractor.invoke(value.msisdn);
+                }
+
+                return new t_2(
+                        binding != null ? binding : ObservableUtilsKt.toObservable(Unit.INSTANCE),
+
+                        new CompositeMapper(
+                                token,
+                                (UserProfile2) dstr$token$userProfile$userProfileError.b(),
+                                (AuthRequiredException) dstr$token$userProfile$userProfileError.c()));
+            }
+
+            case 3: {
+                FilmPurchaseOption option = (FilmPurchaseOption) first;
+                FilmPurchaseOption otherOption = (FilmPurchaseOption) second;
+                Map<String, String> discountIcons = (Map<String, String>) t;
+
+                // Only the icons map is checked. Both options pass through as they were captured.
+                Checks.checkNotNullParameter(discountIcons, "discountIcons");
+
+                return new Triple(
+                        option,
+                        otherOption,
+                        discountIcons);
+            }
+
+            case 4: {
+                Filmography $filmography = (Filmography) first;
+                List $subscriptionOptions = (List) second;
+                Pair value = (Pair) t;
+
+                Checks.checkNotNullParameter($filmography, "$filmography");
+                Checks.checkNotNullParameter($subscriptionOptions, "$subscriptionOptions");
+                Checks.checkNotNullParameter(value, "it");
+
+                // The incoming pair is checked for non-null and then dropped. The result depends
+                // only on the captured values.
+                return new Pair(
+                        $filmography,
+                        $subscriptionOptions);
+            }
+
+            default: {
+                FilmographyViewModel $filmography = (FilmographyViewModel) first;
+                Filmography filmography = (Filmography) second;
+                Pair value = (Pair) t;
+
+                Checks.checkNotNullParameter($filmography, "this$0");
+                Checks.checkNotNullParameter(filmography, "$filmography");
+                Checks.checkNotNullParameter(value, "it");
+
+                // The incoming pair is ignored. The list is rebuilt from the captured filmography
+                // on each call.
+                return $filmography.buildFilmographyList(filmography);
+            }
+        }
+    }
+
+    public ResultMapper(UserProfile2 userProfile, List userSubprofiles) {
+        this.kind = 0;
+        this.first = userProfile;
+        this.second = userSubprofiles;
+    }
+
+    public ResultMapper(FilmographyViewModel viewModel, Filmography filmography) {
+        // Kind 5 depends on apply's default branch.
+        this.kind = 5;
+        this.first = viewModel;
+        this.second = filmography;
+    }
+
+    public ResultMapper(Filmography filmography, List subscriptionOptions) {
+        this.kind = 4;
+        this.first = filmography;
+        this.second = subscriptionOptions;
+    }
+
+    public ResultMapper(FilmPurchaseOption upgradeOption, FilmPurchaseOption webViewOrder) {
+        this.kind = 3;
+        this.first = upgradeOption;
+        this.second = webViewOrder;
+    }
+
+    public ResultMapper(InputSubscriptionPromocodeViewModel inputSubscriptionPromocodeViewModel, String promocode) {
+        this.kind = 1;
+        this.first = inputSubscriptionPromocodeViewModel;
+        this.second = promocode;
+    }
+
+    public ResultMapper(PartnerBindingStartViewModel viewModel, PartnerUser partnerUser) {
+        this.kind = 2;
+        this.first = viewModel;
+        this.second = partnerUser;
+    }
+}

@@ -1,0 +1,41 @@
+package app.callbacks2;
+
+public final class WatchNextSelection implements app.android.res.EventSubject.Event2 {
+
+    public final String currentFilmId;
+    public final String nextFilmId;
+
+    /**
+     * Event carrying the ids of the current and the next film; hashCode dereferences both, so null
+     * ids throw there.
+     */
+    public WatchNextSelection(String currentFilmId, String nextFilmId) {
+        nl.g_2.f(currentFilmId, "currentFilmId");
+        nl.g_2.f(nextFilmId, "nextFilmId");
+        this.currentFilmId = currentFilmId;
+        this.nextFilmId = nextFilmId;
+    }
+
+    @Override
+    public String toString() {
+        return "WatchNextContentSelected(currentFilmId=" + currentFilmId + ", nextFilmId=" + nextFilmId + ')';
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WatchNextSelection)) {
+            return false;
+        }
+        WatchNextSelection other = (WatchNextSelection) obj;
+        return nl.g_2.b(currentFilmId, other.currentFilmId) && nl.g_2.b(nextFilmId, other.nextFilmId);
+    }
+
+    @Override
+    public int hashCode() {
+        // Hash is 31 times the current id's hash plus the next id's; hashes 1 and 2 give 33.
+        return nextFilmId.hashCode() + (currentFilmId.hashCode() * 31);
+    }
+}

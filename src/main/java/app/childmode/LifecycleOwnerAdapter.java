@@ -1,0 +1,35 @@
+package app.childmode;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import app.functions.a_2;
+import compare.g_2;
+
+public final class LifecycleOwnerAdapter implements LifecycleOwner {
+    // Selects which of the merged lambda bodies runs; both return the provided lifecycle.
+    public final int variant;
+    public final a_2 lifecycleProvider;
+
+    public LifecycleOwnerAdapter(a_2 function0, int variant) {
+        this.variant = variant;
+        this.lifecycleProvider = function0;
+    }
+
+    @Override // androidx.lifecycle.LifecycleOwner
+    public final Lifecycle getLifecycle() {
+        // Both variants call the provider on every request, so each call may return a different
+        // Lifecycle. A non-Lifecycle result throws ClassCastException.
+        switch (this.variant) {
+            case 0: {
+                a_2 function0 = this.lifecycleProvider;
+                g_2.f(function0, "$tmp0");
+                return (Lifecycle) function0.invoke();
+            }
+            default: {
+                a_2 function0 = this.lifecycleProvider;
+                g_2.f(function0, "$tmp0");
+                return (Lifecycle) function0.invoke();
+            }
+        }
+    }
+}

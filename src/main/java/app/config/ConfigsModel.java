@@ -1,0 +1,44 @@
+package app.config;
+
+import compare.g_2;
+
+/**
+ * Wraps a single "config" section. The field is not final and is never assigned in this class, so
+ * a fresh instance returns null from getConfig.
+ */
+public final class ConfigsModel {
+
+    @g6.b_2("config")
+    private com.google.gson.o_2 config;
+
+    public final com.google.gson.o_2 getConfig() {
+        return this.config;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ConfigsModel)) {
+            return false;
+        }
+        ConfigsModel configsModel = (ConfigsModel) other;
+        return g_2.b(this.config, configsModel.config);
+    }
+
+    @Override
+    public int hashCode() {
+        com.google.gson.o_2 jsonElement = this.config;
+        // A missing config hashes to 0.
+        if (jsonElement == null) {
+            return 0;
+        }
+        return jsonElement.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ConfigsModel(config=" + this.config + ")";
+    }
+}

@@ -1,0 +1,36 @@
+package app.config;
+
+import json.JsonName;
+import util.Equality;
+
+public final class PlayerSettings2 {
+
+    @JsonName("timingsInterval")
+    private final Long timingsInterval = null;
+
+    public final Long getTimingsInterval() {
+        return this.timingsInterval;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PlayerSettings2)) {
+            return false;
+        }
+        return Equality.areEqual(this.timingsInterval, ((PlayerSettings2) obj).timingsInterval);
+    }
+
+    @Override
+    public String toString() {
+        return "PlayerSettings(timingsInterval=" + this.timingsInterval + ")";
+    }
+
+    @Override
+    public int hashCode() {
+        Long timingsInterval = this.timingsInterval;
+        return timingsInterval == null ? 0 : timingsInterval.hashCode();
+    }
+}

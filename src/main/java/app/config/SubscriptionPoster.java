@@ -1,0 +1,55 @@
+package app.config;
+
+import json.JsonName;
+import util.Equality;
+
+public final class SubscriptionPoster {
+
+    @JsonName("filmId")
+    private final String contentId = null;
+
+    @JsonName("posterUrl")
+    private final String posterUrl = null;
+
+    public final String getContentId() {
+        return this.contentId;
+    }
+
+    public final String getPosterUrl() {
+        return this.posterUrl;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SubscriptionPoster)) {
+            return false;
+        }
+        SubscriptionPoster subscriptionPoster = (SubscriptionPoster) obj;
+        if (!Equality.areEqual(this.contentId, subscriptionPoster.contentId) || !Equality.areEqual(this.posterUrl, subscriptionPoster.posterUrl)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return "SubscriptionPoster(contentId=" + this.contentId + ", posterUrl=" + this.posterUrl + ")";
+    }
+
+    @Override
+    public int hashCode() {
+        String contentId = this.contentId;
+        int i = 0;
+        // Field order matters: contentId null with posterUrl "a" gives 97, but contentId "a" with
+        // posterUrl null gives 97 * 31 = 3007.
+        int hashCode = (contentId == null ? 0 : contentId.hashCode()) * 31;
+        String posterUrl = this.posterUrl;
+        if (posterUrl != null) {
+            i = posterUrl.hashCode();
+        }
+        return hashCode + i;
+    }
+}

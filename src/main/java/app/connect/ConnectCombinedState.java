@@ -1,0 +1,215 @@
+package app.connect;
+
+import app.strings.StringBuilderHelper;
+import app.text.StringBuilderFactory;
+import app.utils.SecurityUtilsKt;
+import com.yandex.music.sdk.connect.model.ConnectAppendedQueueState;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import playback.connect.PlaybackSnapshot;
+
+public final class ConnectCombinedState {
+
+    /**
+     * Remote devices state
+     */
+    public final ConnectRemoteDevicesState devices;
+
+    /**
+     * Actual remote playing-state
+     */
+    public final RemotePlayingState playingState;
+
+    /**
+     * Actual remote queue-state
+     */
+    public final RemoteQueueState queueState;
+
+    /**
+     * Appended queue state (content, radio, default or unsupported)
+     */
+    public final ConnectAppendedQueueState queueAppendedState;
+
+    /**
+     * Local time when the remote playing-state was received
+     */
+    public final long localReceivingTimestampMs;
+
+    public ConnectCombinedState(ConnectRemoteDevicesState devices, RemotePlayingState playingState, RemoteQueueState queueState, ConnectAppendedQueueState queueAppendedState, long localReceivingTimestampMs) {
+        Intrinsics.checkNotNullParameter(devices, "devices");
+        Intrinsics.checkNotNullParameter(playingState, "playingState");
+        Intrinsics.checkNotNullParameter(queueState, "queueState");
+        Intrinsics.checkNotNullParameter(queueAppendedState, "queueAppendedState");
+        this.devices = devices;
+        this.playingState = playingState;
+        this.queueState = queueState;
+        this.queueAppendedState = queueAppendedState;
+        this.localReceivingTimestampMs = localReceivingTimestampMs;
+    }
+
+    public static ConnectCombinedState copy$default(ConnectCombinedState state, ConnectRemoteDevicesState devices, RemotePlayingState playingState, RemoteQueueState queueState, ConnectAppendedQueueState queueAppendedState, long localReceivingTimestampMs, int mask) {
+        if ((mask & 1) != 0) {
+            devices = state.devices;
+        }
+        // the passed playing and queue states are never used, only the mask selects the source's ones
+        if ((mask & 2) != 0) {
+            playingState = state.playingState;
+        } else {
+            playingState = null;
+        }
+        if ((mask & 4) != 0) {
+            queueState = state.queueState;
+        } else {
+            queueState = null;
+        }
+        if ((mask & 8) != 0) {
+            queueAppendedState = state.queueAppendedState;
+        }
+        if ((mask & 16) != 0) {
+            localReceivingTimestampMs = state.localReceivingTimestampMs;
+        }
+        Intrinsics.checkNotNullParameter(devices, "devices");
+        Intrinsics.checkNotNullParameter(playingState, "playingState");
+        Intrinsics.checkNotNullParameter(queueState, "queueState");
+        Intrinsics.checkNotNullParameter(queueAppendedState, "queueAppendedState");
+        return new ConnectCombinedState(devices, playingState, queueState, queueAppendedState, localReceivingTimestampMs);
+    }
+
+    /**
+     * Time estimated actual local-state of remote device
+     */
+    public final RemotePlayingState estimatePlayingState() {
+
+        // Only a playing state drifts from what was received; a paused one is returned unchanged.
+        if (playingState.playing) {
+            final RemotePlayingState remoteState = playingState;
+            // Elapsed wall time since receipt, scaled by playback speed. E.g. received 2000 ms ago
+            // at speedFactor 1.5 gives 3000 ms.
+            final double elapsed = (System.currentTimeMillis() - localReceivingTimestampMs) * remoteState.speedFactor;
+            // The sum is truncated to long and clamped to [0, durationMs]. E.g. 10000 + 3000 =
+            // 13000, capped at the duration. The lower bound covers a negative elapsed time if the
+            // clock moved back.
+            final long progressMs = SecurityUtilsKt.coerceIn((long) (elapsed + remoteState.progressMs), 0L, remoteState.durationMs);
+
+            // Mask 29 is binary 11101, so only bit 2, the progress argument, is clear.
+            final RemotePlayingState localState = RemotePlayingState.copy(remoteState, false, progressMs, 0L, 0.0, null, 29);
+            return localState;
+        }
+
+        return playingState;
+    }
+
+    /**
+     * Snapshot of the remote queue or radio; null for default and unsupported states
+     */
+    public final PlaybackSnapshot toPlayerState() {
+        PlaybackSnapshot playbackSnapshot;
+
+        // Default and unsupported appended states give no snapshot, so callers must handle null.
+        if (queueAppendedState instanceof ConnectAppendedQueueState.DefaultState) {
+            playbackSnapshot = null;
+        } else if (queueAppendedState instanceof ConnectAppendedQueueState.UnsupportedState) {
+            playbackSnapshot = null;
+        } else if (queueAppendedState instanceof ConnectAppendedQueueState.ContentState) {
+
+            final ConnectAppendedQueueState.ContentState contentState = (ConnectAppendedQueueState.ContentState) queueAppendedState;
+            final RemotePlayingState playingState = this.playingState;
+            final RemoteQueueState remoteQueue = contentState.remoteQueue;
+
+            // Uses the progress as received, not the time-corrected value from
+            // estimatePlayingState.
+            final PlaybackSnapshot.QueueSnapshot queueState = new PlaybackSnapshot.QueueSnapshot(
+                    contentState.description,
+                    playingState.playing,
+                    playingState.progressMs,
+                    queueAppendedState.getFullState().captureTimeMs,
+                    queueAppendedState.getAppendedTracks(),
+                    remoteQueue.shuffled,
+                    remoteQueue.repeat
+            );
+
+            playbackSnapshot = queueState;
+
+        } else if (queueAppendedState instanceof ConnectAppendedQueueState.RadioState) {
+            final ConnectAppendedQueueState.RadioState radioState = (ConnectAppendedQueueState.RadioState) queueAppendedState;
+            final RemotePlayingState playingState = this.playingState;
+
+            final PlaybackSnapshot.RadioSnapshot radioSnapshot = new PlaybackSnapshot.RadioSnapshot(
+                    radioState.radio,
+                    playingState.playing,
+                    playingState.progressMs,
+                    queueAppendedState.getFullState().captureTimeMs,
+                    queueAppendedState.getAppendedTracks()
+            );
+
+            playbackSnapshot = radioSnapshot;
+
+        } else {
+            // Reached only if ConnectAppendedQueueState gains a subtype not handled above.
+            throw new NoWhenBranchMatchedException();
+        }
+
+        return playbackSnapshot;
+    }
+
+    @Override
+    public boolean equals(final Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof ConnectCombinedState)) {
+            return false;
+        }
+
+        final ConnectCombinedState other2 = (ConnectCombinedState) other;
+        // Compares every field, including the receiving timestamp, so the same remote state
+        // received at two times is not equal.
+        if (!Intrinsics.areEqual(devices, other2.devices)) {
+            return false;
+        }
+
+        if (!Intrinsics.areEqual(playingState, other2.playingState)) {
+            return false;
+        }
+
+        if (!Intrinsics.areEqual(queueState, other2.queueState)) {
+            return false;
+        }
+
+        if (!Intrinsics.areEqual(queueAppendedState, other2.queueAppendedState)) {
+            return false;
+        }
+
+        return localReceivingTimestampMs == other2.localReceivingTimestampMs;
+    }
+
+    @Override
+    public int hashCode() {
+        // Standard 31-multiplier hash over the non-null fields, in the same order as equals.
+        int iHashCode = ((((((devices.hashCode() * 31) + playingState.hashCode()) * 31) + queueState.hashCode()) * 31) + queueAppendedState.hashCode()) * 31;
+
+        long j = localReceivingTimestampMs;
+        // Folds the long into an int by XOR of its high and low 32 bits, as Long.hashCode does.
+        return iHashCode + ((int) (j ^ (j >>> 32)));
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder sb = StringBuilderFactory.create("ConnectCombinedState(devices=");
+        sb.append(devices);
+
+        sb.append(", playingState=");
+        sb.append(playingState);
+
+        sb.append(", queueState=");
+        sb.append(queueState);
+
+        sb.append(", queueAppendedState=");
+        sb.append(queueAppendedState);
+
+        sb.append(", localReceivingTimestampMs=");
+        final String string = StringBuilderHelper.finish(sb, localReceivingTimestampMs, ')');
+        return string;
+    }
+}

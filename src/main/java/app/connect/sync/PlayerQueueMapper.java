@@ -1,0 +1,301 @@
+package app.connect.sync;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.StringValue;
+import com.yandex.media.cyvitec.service.Playable;
+import com.yandex.media.cyvitec.service.PlayerQueue;
+import com.yandex.media.cyvitec.service.PlayerStateOptions;
+import com.yandex.media.cyvitec.service.UpdateVersion;
+import com.yandex.music.sdk.connect.data.provider.helper.ConnectLocalDeviceStateCollector;
+import com.yandex.music.sdk.connect.data.provider.helper.ConnectLocalDeviceStateCollector$asConnectPlayerQueue$currentPlayableIndex$2$1;
+import com.yandex.music.sdk.connect.data.provider.helper.ConnectLocalDeviceStateCollector$asConnectPlayerQueue$currentPlayableIndex$3$1;
+import com.yandex.music.sdk.connect.data.provider.helper.ConnectLocalDeviceStateCollector$b;
+import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
+import com.yandex.music.sdk.connect.model.ConnectContentId;
+import com.yandex.music.sdk.connect.model.ConvertersKt$asRemoteConnectPlayable$1$1;
+import com.yandex.music.sdk.mediadata.content.ContentId;
+import com.yandex.music.sdk.playback.Playback;
+import com.yandex.music.sdk.radio.currentstation.RadioStationId;
+import radio.station.RadioStationInfo;
+import app.connect.ConnectContentMappingKt;
+import app.connect.ConnectRemotePlayableKt;
+import app.div.MusicUtils;
+import app.playback.queue.PlaybackQueue;
+import app.playback.queue.QueueManager;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.m_2;
+import compare.g_2;
+import playback.control3.PlaybackHandle;
+import playback.control3.PlaybackVisitor;
+import playback2.BaseTrack;
+import playback2.ConnectTrack;
+import playback2.IndexedTrack;
+import playback2.LocalTrack;
+import playback2.MusicTrack;
+import cyvitec.PlayerQueueBuilder;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Turns the current playback into a PlayerQueue stamped with the given version. Each visit returns
+ * either a queue or a reason why none could be built.
+ */
+public final class PlayerQueueMapper implements PlaybackVisitor {
+    public final ConnectLocalDeviceStateCollector collector;
+    public final UpdateVersion version;
+
+    public PlayerQueueMapper(
+            ConnectLocalDeviceStateCollector collector,
+            UpdateVersion updateVersion
+    ) {
+        this.collector = collector;
+        this.version = updateVersion;
+    }
+
+    @Override
+    public Object visitPlayback(Playback playback) {
+        g_2.f(playback, "playback");
+        ContentId contentId = playback.b.f;
+        String entityId = null;
+        ConnectLocalDeviceStateCollector.a_2 result;
+        if (contentId == null) {
+            result = new ConnectLocalDeviceStateCollector.a_2<>(null, "no queue id", 1);
+        } else {
+            g_2.f(contentId, "id");
+            ConnectContentId.QueueId queueId = new ConnectContentId.QueueId(contentId);
+            BaseTrack currentTrack = playback.b.n;
+            if (currentTrack == null) {
+                result = new ConnectLocalDeviceStateCollector.a_2<>(null, "no current track in playback", 1);
+            } else {
+                PlaybackQueue queue = playback.getQueue();
+                List<BaseTrack> tracks;
+                if (queue == null) {
+                    tracks = null;
+                } else {
+                    tracks = ((QueueManager.Queue) queue).tracks;
+                }
+                if (tracks == null) {
+                    result = new ConnectLocalDeviceStateCollector.a_2<>(null, "no queue track list", 1);
+                } else {
+                    Integer currentIndex = playback.b.o;
+                    // A negative stored index means there is no position, so the track is searched
+                    // for in the list instead.
+                    if (currentIndex.intValue() < 0) {
+                        currentIndex = null;
+                    }
+                    if (currentIndex == null) {
+                        com.yandex.music.sdk.connect.a_2.c.j(ConnectLocalDeviceStateCollector$asConnectPlayerQueue$currentPlayableIndex$2$1.b);
+                        // No usable stored index: look the current track up in the queue
+                        Iterator<BaseTrack> iterator = tracks.iterator();
+                        int index = 0;
+                        // Linear search for the first track matching the current one; index
+                        // becomes -1 when nothing matches.
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                index = -1;
+                                break;
+                            }
+                            BaseTrack track = iterator.next();
+                            boolean same;
+                            // Music and connect tracks are matched by comparing track ids. A local
+                            // track is never matched against a music or connect track. Any other
+                            // track type throws.
+                            if (track instanceof MusicTrack || track instanceof ConnectTrack) {
+                                if (currentTrack instanceof MusicTrack || currentTrack instanceof ConnectTrack) {
+                                    same = g_2.b(track.getTrackId().id, currentTrack.getTrackId().id);
+                                } else {
+                                    if (!(currentTrack instanceof LocalTrack)) {
+                                        throw new NoWhenBranchMatchedException();
+                                    }
+                                    same = false;
+                                }
+                            } else {
+                                if (!(track instanceof LocalTrack)) {
+                                    throw new NoWhenBranchMatchedException();
+                                }
+                                if (!(currentTrack instanceof MusicTrack) && !(currentTrack instanceof ConnectTrack)) {
+                                    if (!(currentTrack instanceof LocalTrack)) {
+                                        throw new NoWhenBranchMatchedException();
+                                    }
+                                    same = g_2.b(null, null);
+                                } else {
+                                    same = false;
+                                }
+                            }
+                            if (same) {
+                                break;
+                            }
+                            index++;
+                        }
+                        currentIndex = index;
+                        if (currentIndex.intValue() < 0) {
+                            currentIndex = null;
+                        }
+                        // The current track is not in the list either, so no index can be sent.
+                        if (currentIndex == null) {
+                            com.yandex.music.sdk.connect.a_2.c.j(ConnectLocalDeviceStateCollector$asConnectPlayerQueue$currentPlayableIndex$3$1.b);
+                            return new ConnectLocalDeviceStateCollector.a_2<>(null, "no queue track index", 1);
+                        }
+                    }
+                    int playableIndex = currentIndex;
+                    PlayerQueue.EntityType type = ConnectContentMappingKt.toEntityType(queueId.b());
+                    String rawEntityId = queueId.a();
+                    // VARIOUS queues always send an empty entity id. Other types send the raw
+                    // queue id, or an empty string when it is null.
+                    if (type != PlayerQueue.EntityType.VARIOUS) {
+                        entityId = rawEntityId;
+                    }
+                    if (entityId == null) {
+                        entityId = "";
+                    }
+                    PlayerQueue.EntityContext context = ConnectContentMappingKt.toEntityContext(queueId);
+                    ArrayList<Playable> playables = new ArrayList<>(m_2.y0(tracks, 10));
+                    for (BaseTrack track : tracks) {
+                        g_2.f(track, "<this>");
+                        Playable playable;
+                        // Connect tracks reuse their remote playable. Music tracks build one from
+                        // id, album, source and cover. Local tracks get LOCAL_TRACK with null id
+                        // and title.
+                        if (track instanceof ConnectTrack) {
+                            playable = ConnectRemotePlayableKt.toPlayable(((ConnectTrack) track).remotePlayable);
+                        } else {
+                            boolean isMusicTrack = track instanceof MusicTrack;
+                            // Default source, used for local tracks and for music tracks whose own
+                            // source is null.
+                            String from = "android-music-sdk";
+                            if (isMusicTrack) {
+                                String playableId = track.getTrackId().id;
+                                String albumId = track.getTrackId().albumId;
+                                Playable.PlayableType playableType = Playable.PlayableType.TRACK;
+                                MusicTrack musicTrack = (MusicTrack) track;
+                                String trackFrom = musicTrack.from;
+                                // A null source is reported, and the default is kept.
+                                if (trackFrom == null) {
+                                    com.yandex.music.sdk.connect.a_2.j.j(new ConvertersKt$asRemoteConnectPlayable$1$1(musicTrack));
+                                } else {
+                                    from = trackFrom;
+                                }
+                                String title = track.getTitle();
+                                // A null title is sent as an empty string.
+                                if (title == null) {
+                                    title = "";
+                                }
+                                String coverUrl = musicTrack.coverUrl;
+                                g_2.f(playableId, "id");
+                                g_2.f(playableType, "type");
+                                g_2.f(from, "from");
+                                g_2.f(title, "title");
+                                GeneratedMessageLite.b_2 builder = Playable.newBuilder();
+                                builder.d();
+                                ((Playable) builder.d).setPlayableId(playableId);
+                                builder.d();
+                                ((Playable) builder.d).setPlayableType(playableType);
+                                builder.d();
+                                ((Playable) builder.d).setFrom(from);
+                                builder.d();
+                                ((Playable) builder.d).setTitle(title);
+                                // Album and cover are optional wrapper fields and are set only
+                                // when present, so absent values stay unset rather than empty.
+                                if (albumId != null) {
+                                    StringValue value = StringValue.of(albumId);
+                                    builder.d();
+                                    ((Playable) builder.d).setAlbumIdOptional(value);
+                                }
+                                if (coverUrl != null) {
+                                    StringValue value = StringValue.of(coverUrl);
+                                    builder.d();
+                                    ((Playable) builder.d).setCoverUrlOptional(value);
+                                }
+                                playable = (Playable) builder.b();
+                            } else {
+                                if (!(track instanceof LocalTrack)) {
+                                    throw new NoWhenBranchMatchedException();
+                                }
+                                Playable.PlayableType playableType = Playable.PlayableType.LOCAL_TRACK;
+                                g_2.f(null, "id");
+                                g_2.f(playableType, "type");
+                                g_2.f("android-music-sdk", "from");
+                                g_2.f(null, "title");
+                                GeneratedMessageLite.b_2 builder = Playable.newBuilder();
+                                builder.d();
+                                ((Playable) builder.d).setPlayableId(null);
+                                builder.d();
+                                ((Playable) builder.d).setPlayableType(playableType);
+                                builder.d();
+                                ((Playable) builder.d).setFrom("android-music-sdk");
+                                builder.d();
+                                ((Playable) builder.d).setTitle(null);
+                                playable = (Playable) builder.b();
+                            }
+                        }
+                        playables.add(playable);
+                    }
+                    // Options come from the current playback handle when there is one; otherwise
+                    // they come from collector.f().
+                    PlaybackHandle handle = this.collector.e.l;
+                    PlayerStateOptions options;
+                    if (handle == null) {
+                        options = null;
+                    } else {
+                        options = handle.accept(new ConnectLocalDeviceStateCollector$b());
+                    }
+                    PlayerStateOptions stateOptions = options == null ? this.collector.f() : options;
+                    // The shuffle order is read through the same handle and is null when there is
+                    // no handle.
+                    PlaybackHandle shuffleHandle = this.collector.e.l;
+                    // The sixth argument is null here, while the radio mapping passes the station
+                    // source in that slot.
+                    PlayerQueue playerQueue = PlayerQueueBuilder.build(entityId, type, context, playableIndex, playables, null,
+                            stateOptions, shuffleHandle == null ? null : shuffleHandle.accept(new ShuffleMapper()), this.version);
+                    result = new ConnectLocalDeviceStateCollector.a_2<>(playerQueue, null, 2);
+                }
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public Object visitRadio(com.yandex.music.sdk.radio.b_2 playback) {
+        g_2.f(playback, "playback");
+        com.yandex.music.sdk.radio.i_2 radioQueue = playback.B();
+        ConnectLocalDeviceStateCollector.a_2 result;
+        // Needs both a radio queue and station info; otherwise it reports which one is missing.
+        if (radioQueue == null) {
+            result = new ConnectLocalDeviceStateCollector.a_2<>(null, "no radio queue", 1);
+        } else {
+            RadioStationInfo stationInfo = playback.k();
+            if (stationInfo == null) {
+                result = new ConnectLocalDeviceStateCollector.a_2<>(null, "no radio station", 1);
+            } else {
+                int currentIndex = radioQueue.b;
+                List<IndexedTrack> tracks = radioQueue.d;
+                // Shares tracks up to c + 2, clamped to the list size. For example, c = 5 with 10
+                // tracks keeps the first 7, and c = 5 with 6 tracks keeps all 6.
+                int end = radioQueue.c + 2;
+                int size = tracks.size();
+                List<IndexedTrack> sharedTracks = tracks.subList(0, end > size ? size : end);
+                ArrayList<Playable> playables = new ArrayList<>(m_2.y0(sharedTracks, 10));
+                for (IndexedTrack track : sharedTracks) {
+                    playables.add(ConnectRemotePlayableKt.toPlayable(MusicUtils.toRemotePlayable(track, stationInfo.source.from)));
+                }
+                RadioStationId stationId = stationInfo.station.id;
+                // The entity id is the two station id parts joined by ':'.
+                String entityId = stationId.b + ":" + stationId.d;
+                PlayerStateOptions options = this.collector.h(this.collector.e);
+                // Radio queues pass the station source and never a shuffle order.
+                result = new ConnectLocalDeviceStateCollector.a_2<>(PlayerQueueBuilder.build(entityId,
+                        PlayerQueue.EntityType.RADIO, PlayerQueue.EntityContext.BASED_ON_ENTITY_BY_DEFAULT, currentIndex, playables,
+                        stationInfo.source.from, options == null ? this.collector.f() : options, null, this.version), null, 2);
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public Object visitConnect(ConnectPlayback playback) {
+        g_2.f(playback, "playback");
+        return new ConnectLocalDeviceStateCollector.a_2<>(null, "connect playback", 1);
+    }
+}

@@ -1,0 +1,54 @@
+package app.connect.sync;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.yandex.media.cyvitec.service.Shuffle;
+import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
+import com.yandex.music.sdk.playback.Playback;
+import app.playback.queue.PlaybackQueue;
+import app.playback.queue.QueueManager;
+import compare.g_2;
+import playback.control3.PlaybackVisitor;
+
+import java.util.List;
+
+/**
+ * Maps the order list of a local queue to a Shuffle message. Radio and connect playback always map
+ * to null.
+ */
+public final class ShuffleMapper implements PlaybackVisitor {
+    public ShuffleMapper() {
+    }
+
+    @Override
+    public Object visitPlayback(Playback playback) {
+        g_2.f(playback, "playback");
+        List<Integer> indices;
+        PlaybackQueue queue = playback.getQueue();
+        if (queue == null) {
+            indices = null;
+        } else {
+            indices = ((QueueManager.Queue) queue).order;
+        }
+        // With no queue or no order list the result is null, not an empty Shuffle.
+        if (indices != null) {
+            g_2.f(indices, "indices");
+            GeneratedMessageLite.b_2 builder = Shuffle.newBuilder();
+            builder.d();
+            ((Shuffle) builder.d).addAllPlayableIndices(indices);
+            return (Shuffle) builder.b();
+        }
+        return null;
+    }
+
+    @Override
+    public Object visitRadio(com.yandex.music.sdk.radio.b_2 playback) {
+        g_2.f(playback, "playback");
+        return null;
+    }
+
+    @Override
+    public Object visitConnect(ConnectPlayback playback) {
+        g_2.f(playback, "playback");
+        return null;
+    }
+}

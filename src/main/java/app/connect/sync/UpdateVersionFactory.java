@@ -1,0 +1,58 @@
+package app.connect.sync;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.yandex.media.cyvitec.service.UpdateVersion;
+import app.network3.NetworkConfig;
+import compare.g_2;
+
+import kotlin.random.Random;
+
+/**
+ * Builds UpdateVersion stamps whose device id is the app id from the network config.
+ */
+public final class UpdateVersionFactory {
+
+    public final NetworkConfig networkConfig;
+
+    public UpdateVersionFactory(
+            NetworkConfig networkConfig
+    ) {
+        g_2.f(networkConfig, "networkConfig");
+        this.networkConfig = networkConfig;
+    }
+
+    public final UpdateVersion createUpdateVersion() {
+        String deviceId = this.networkConfig.appId;
+        // A fresh random version is drawn on every call, so stamps from the same device and
+        // millisecond can still differ.
+        long version = Random.b.f(0L, Long.MAX_VALUE);
+        long timestampMs = System.currentTimeMillis();
+        g_2.f(deviceId, "deviceId");
+        GeneratedMessageLite.b_2 builder = UpdateVersion.newBuilder();
+        builder.d();
+        ((UpdateVersion) builder.d).setDeviceId(deviceId);
+        builder.d();
+        ((UpdateVersion) builder.d).setVersion(version);
+        builder.d();
+        ((UpdateVersion) builder.d).setTimestampMs(timestampMs);
+        return (UpdateVersion) builder.b();
+    }
+
+    /**
+     * Same as createUpdateVersion, but the caller supplies the timestamp. The version is still
+     * random.
+     */
+    public final UpdateVersion createUpdateVersionAt(long timestampMs) {
+        String deviceId = this.networkConfig.appId;
+        long version = Random.b.f(0L, Long.MAX_VALUE);
+        g_2.f(deviceId, "deviceId");
+        GeneratedMessageLite.b_2 builder = UpdateVersion.newBuilder();
+        builder.d();
+        ((UpdateVersion) builder.d).setDeviceId(deviceId);
+        builder.d();
+        ((UpdateVersion) builder.d).setVersion(version);
+        builder.d();
+        ((UpdateVersion) builder.d).setTimestampMs(timestampMs);
+        return (UpdateVersion) builder.b();
+    }
+}

@@ -1,0 +1,28 @@
+package app.connect2;
+
+import app.connect.ConnectRemoteDevicesState;
+import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl;
+import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl$observeDeviceList$2$1;
+import coroutines.Continuation;
+import flow.FlowCollector;
+import lang.Unit;
+
+/**
+ * Forwards each remote device-list state to all listeners registered on the control.
+ */
+public final class DeviceListCollector<T> implements FlowCollector {
+    public final BackendConnectControl control;
+
+    public DeviceListCollector(BackendConnectControl backendConnectControl) {
+        this.control = backendConnectControl;
+    }
+
+    @Override
+    public Object emit(Object obj, Continuation continuation) {
+        // The cast assumes the upstream emits only ConnectRemoteDevicesState. Any other type
+        // throws ClassCastException.
+        ConnectRemoteDevicesState connectRemoteDevicesState = (ConnectRemoteDevicesState) obj;
+        this.control.listeners.dispatch(new BackendConnectControl$observeDeviceList$2$1(connectRemoteDevicesState));
+        return Unit.INSTANCE;
+    }
+}

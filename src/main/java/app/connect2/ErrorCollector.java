@@ -1,0 +1,28 @@
+package app.connect2;
+
+import com.yandex.music.sdk.connect.aidl.ConnectControlErrorType;
+import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl;
+import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl$observePlayerErrors$1$1;
+import coroutines.Continuation;
+import flow.FlowCollector;
+import lang.Unit;
+
+/**
+ * Forwards each error type from the remote client to all listeners registered on the control.
+ */
+public final class ErrorCollector<T> implements FlowCollector {
+    public final BackendConnectControl control;
+
+    public ErrorCollector(BackendConnectControl backendConnectControl) {
+        this.control = backendConnectControl;
+    }
+
+    @Override
+    public Object emit(Object obj, Continuation continuation) {
+        // The cast assumes the upstream emits only ConnectControlErrorType. Any other type throws
+        // ClassCastException.
+        ConnectControlErrorType connectControlErrorType = (ConnectControlErrorType) obj;
+        this.control.listeners.dispatch(new BackendConnectControl$observePlayerErrors$1$1(connectControlErrorType));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,110 @@
+package app.content;
+
+import android.graphics.drawable.Drawable;
+
+import compare.d_2;
+import compare.g_2;
+
+import ru.syreno.data.model.MonetizationModel;
+
+/**
+ * Header variants. The two declared here are FilmHeader and Subscription2, each a value type with
+ * field-by-field equality.
+ */
+public abstract class ContentHeader {
+
+    /**
+     * The marker argument is ignored by this constructor, and both subclasses pass null.
+     */
+    public ContentHeader(d_2 marker) {
+    }
+
+    public static final class FilmHeader extends ContentHeader {
+
+        public final String title;
+        public final Drawable poster;
+        public final Drawable subscriptionPoster;
+        public final MonetizationModel monetizationModel;
+
+        public FilmHeader(String title, Drawable poster, Drawable subscriptionPoster, MonetizationModel monetizationModel) {
+            super(null);
+            // Only monetizationModel goes through g_2.f. The title and both posters are stored as
+            // given and may be null.
+            g_2.f(monetizationModel, "monetizationModel");
+            this.title = title;
+            this.poster = poster;
+            this.subscriptionPoster = subscriptionPoster;
+            this.monetizationModel = monetizationModel;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof FilmHeader)) {
+                return false;
+            }
+            FilmHeader other = (FilmHeader) obj;
+            if (!g_2.b(title, other.title)) {
+                return false;
+            }
+            if (!g_2.b(poster, other.poster)) {
+                return false;
+            }
+            if (!g_2.b(subscriptionPoster, other.subscriptionPoster)) {
+                return false;
+            }
+            // The monetization model is compared by reference with ==.
+            return monetizationModel == other.monetizationModel;
+        }
+
+        public int hashCode() {
+            int titleHash = title == null ? 0 : title.hashCode();
+            // Folds title, poster, subscriptionPoster and monetizationModel in equals order, with
+            // null as 0 and a multiplier of 31.
+            int result = ((titleHash * 31) + (poster == null ? 0 : poster.hashCode())) * 31;
+            int subscriptionPosterHash = subscriptionPoster == null ? 0 : subscriptionPoster.hashCode();
+            return ((result + subscriptionPosterHash) * 31) + monetizationModel.hashCode();
+        }
+
+        public String toString() {
+            // The printed prefix is "Film", not the class name, so log searches must use that
+            // text.
+            return "Film(title=" + title + ", poster=" + poster + ", subscriptionPoster=" + this.subscriptionPoster + ", monetizationModel=" + this.monetizationModel + ')';
+        }
+    }
+
+    public static final class Subscription2 extends ContentHeader {
+
+        public final String title;
+        public final Drawable poster;
+
+        public Subscription2(String title, Drawable poster) {
+            super(null);
+            this.title = title;
+            this.poster = poster;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) return true;
+            if (!(other instanceof Subscription2)) return false;
+            Subscription2 subscription = (Subscription2) other;
+            if (!g_2.b(this.title, subscription.title)) return false;
+            if (!g_2.b(this.poster, subscription.poster)) return false;
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int hashCode = this.title == null ? 0 : this.title.hashCode();
+            return hashCode * 31 + (this.poster == null ? 0 : this.poster.hashCode());
+        }
+
+        public String toString() {
+            // Printed as "Subscription", not as the class name Subscription2.
+            return "Subscription(title=" + this.title + ", poster=" + this.poster + ')';
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.content;
+
+import compare.d_2;
+import compare.g_2;
+
+/**
+ * Payload variants. EmptyData carries nothing, and CardData carries a card type and a submit flag.
+ */
+public abstract class PciDssData {
+
+    public PciDssData() {}
+
+    /**
+     * The marker argument is ignored, and EmptyData passes null.
+     */
+    public PciDssData(d_2 marker) {}
+
+    /**
+     * Does not override equals, so two instances are equal only when they are the same object.
+     */
+    public static final class EmptyData extends PciDssData {
+
+        public EmptyData() {
+            super(null);
+        }
+
+    }
+
+    public static final class CardData extends PciDssData {
+
+        /**
+         * No constructor or setter here assigns these fields. The annotation values name them.
+         */
+        @g6.b_2("cardType")
+        private String cardType;
+
+        @g6.b_2("canSubmit")
+        private boolean canSubmit;
+
+        public String getCardType() {
+            return cardType;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) return true;
+
+            if (!(other instanceof CardData)) return false;
+
+            CardData data = (CardData) other;
+
+            if (!g_2.b(this.cardType, data.cardType)) return false;
+            if (this.canSubmit != data.canSubmit) return false;
+
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = this.cardType.hashCode();
+            result = result * 31 + (this.canSubmit ? 1 : 0);
+            return result;
+        }
+
+        @Override
+        public String toString() {
+            // Printed as "CardType", not as CardData.
+            return "CardType(cardType=" + this.cardType + ", canSubmit=" + this.canSubmit + ')';
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.content;
+
+import compare.g_2;
+
+import ru.syreno.domain.model.PciDssMessageType;
+
+public final class PciDssMessage implements PciDssPayload {
+
+    /**
+     * The annotation values "type" and "data" name these fields independently of their Java names,
+     * so renaming a field keeps the annotated name.
+     */
+    @g6.b_2("type")
+    private final PciDssMessageType type;
+
+    @g6.b_2("data")
+    private final PciDssData data;
+
+    public PciDssMessage(PciDssMessageType type, PciDssData data) {
+        this.type = type;
+        this.data = data;
+    }
+
+    public PciDssData getData() {
+        return data;
+    }
+
+    public PciDssMessageType getType() {
+        return type;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+
+        if (!(other instanceof PciDssMessage)) return false;
+
+        PciDssMessage message = (PciDssMessage) other;
+
+        // The type is compared by reference with ==, and data through g_2.b.
+        if (this.type != message.type) return false;
+        if (!g_2.b(this.data, message.data)) return false;
+
+        return true;
+    }
+    @Override
+    public int hashCode() {
+        // Folds type, then data, in the same order as equals.
+        int result = this.type.hashCode();
+        result = result * 31 + this.data.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "PciDssMessage(type=" + this.type + ", data=" + this.data + ')';
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.content;
+
+/**
+ * Marker interface with no members. PciDssMessage is the implementation declared alongside it.
+ */
+public interface PciDssPayload {
+}

@@ -1,0 +1,23 @@
+package app.content;
+
+import android.os.Parcel;
+
+import androidx.annotation.CallSuper;
+
+import compare.g_2;
+import ru.syreno.domain.model.SportInfo;
+
+public final class SportInfoParcelKt {
+    @CallSuper
+    public static void writeToParcel(SportInfo $this$writeToParcel, Parcel parcel, int flags) {
+        g_2.f(parcel, "parcel");
+        parcel.writeString($this$writeToParcel.getId());
+        parcel.writeString($this$writeToParcel.getName());
+        parcel.writeString($this$writeToParcel.getComment());
+    }
+
+    public static int describeContents(SportInfo $this$describeContents) {
+        // 0 marks no special contents such as file descriptors.
+        return 0;
+    }
+}

@@ -1,0 +1,63 @@
+package app.content.model;
+
+/**
+ * All four fields may be null. hashCode counts a null field as 0, and equals compares every field,
+ * so any field added or removed must change in both.
+ */
+public final class ContentTiming {
+    @g6.b_2("uuid")
+    private String contentId;
+
+    @g6.b_2("lastViewTimestamp")
+    private Long lastViewTimestamp;
+
+    @g6.b_2("maxTime")
+    private Integer maxTime;
+
+    @g6.b_2("time")
+    private Integer time;
+
+    public final String getContentId() {
+        return this.contentId;
+    }
+
+    public final Integer getTime() {
+        return this.time;
+    }
+
+    public ContentTiming() {
+    }
+
+    public String toString() {
+        return "ContentTiming(contentId=" + this.contentId + ", lastViewTimestamp=" + this.lastViewTimestamp + ", maxTime=" + this.maxTime + ", time=" + this.time + ')';
+    }
+
+    /**
+     * Each field folds in as hash * 31 + field. With all fields null this gives 0; with only time
+     * = 5 set it gives 5.
+     */
+    public int hashCode() {
+        String str = this.contentId;
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        Long timestamp = this.lastViewTimestamp;
+        int hashCode2 = (hashCode + (timestamp == null ? 0 : timestamp.hashCode())) * 31;
+        Integer num = this.maxTime;
+        int hashCode3 = (hashCode2 + (num == null ? 0 : num.hashCode())) * 31;
+        Integer timeValue = this.time;
+        return hashCode3 + (timeValue != null ? timeValue.hashCode() : 0);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ContentTiming)) {
+            return false;
+        }
+        ContentTiming contentTiming = (ContentTiming) obj;
+        if (!nl.g_2.b(this.contentId, contentTiming.contentId) || !nl.g_2.b(this.lastViewTimestamp, contentTiming.lastViewTimestamp) || !nl.g_2.b(this.maxTime, contentTiming.maxTime)) {
+            return false;
+        }
+        return nl.g_2.b(this.time, contentTiming.time);
+    }
+}

@@ -1,0 +1,34 @@
+package app.content.model;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+public final class ContentTimingsModel {
+    @g6.b_2("timings")
+    private final List<ContentTiming> timings;
+
+    public final List<ContentTiming> getTimings() {
+        return this.timings;
+    }
+
+    /**
+     * The no-argument constructor leaves timings as a non-null empty list, which hashCode relies
+     * on because it dereferences the field without a check.
+     */
+    public ContentTimingsModel() {
+        this.timings = EmptyList.INSTANCE;
+    }
+
+    public String toString() {
+        return "ContentTimingsModel(timings=" + this.timings + ')';
+    }
+
+    public int hashCode() {
+        return this.timings.hashCode();
+    }
+
+    public boolean equals(Object obj) {
+        return this == obj || ((obj instanceof ContentTimingsModel) && nl.g_2.b(this.timings, ((ContentTimingsModel) obj).timings));
+    }
+}

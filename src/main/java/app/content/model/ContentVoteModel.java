@@ -1,0 +1,50 @@
+package app.content.model;
+
+public final class ContentVoteModel {
+    public static final Companion COMPANION = new Companion(null);
+    /**
+     * Every constructor shown leaves vote null, so EMPTY equals any newly built instance and
+     * hashes to 0.
+     */
+    public static final ContentVoteModel EMPTY = new ContentVoteModel(null, 1);
+
+    @g6.b_2("rate")
+    private final Integer vote;
+
+    public final Integer getVote() {
+        return this.vote;
+    }
+
+    public ContentVoteModel() {
+        this(null, 1);
+    }
+
+    // The arguments are ignored; the vote always starts unset.
+    public ContentVoteModel(Integer vote, int mask) {
+        this.vote = null;
+    }
+
+    public String toString() {
+        return "ContentVoteModel(vote=" + this.vote + ')';
+    }
+
+    /**
+     * A null vote hashes to 0; otherwise the Integer's own hash is used.
+     */
+    public int hashCode() {
+        Integer num = this.vote;
+        if (num == null) {
+            return 0;
+        }
+        return num.hashCode();
+    }
+
+    public boolean equals(Object obj) {
+        return this == obj || ((obj instanceof ContentVoteModel) && nl.g_2.b(this.vote, ((ContentVoteModel) obj).vote));
+    }
+
+    public static final class Companion {
+        public Companion(nl.d_2 marker) {
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.content4;
+
+import compare.g_2;
+
+/**
+ * Items and completion are ignored. Only onError runs any code.
+ */
+public class QuietObserver<T> extends io.reactivex.observers.b_2<T> {
+    @Override
+    public void onError(Throwable error) {
+        g_2.f(error, "error");
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onNext(T item) {
+    }
+}

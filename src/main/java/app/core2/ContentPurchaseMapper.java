@@ -1,0 +1,51 @@
+package app.core2;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import app.content.ContentData;
+import app.content.model.ContentMetadata;
+import app.core2.o_2;
+import ru.syreno.data.model.purchases.Purchase;
+
+/**
+ * contentId holds a SQL statement when used by apply(Object), and a content id when used by
+ * apply(Object, Object).
+ */
+public final class ContentPurchaseMapper implements o_2.b_2, kk.b_2 {
+   public final String contentId;
+
+   @Override
+   public Object apply(Object value) {
+      String sql = this.contentId;
+      SQLiteDatabase database = (SQLiteDatabase)value;
+      // Runs the stored statement first, then purges events retried 16 or more times.
+      database.compileStatement(sql).execute();
+      database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
+      return null;
+   }
+
+   @Override
+   public Object apply(Object first, Object second) {
+      String contentId = this.contentId;
+      Pair pair = (Pair)first;
+      app.error.ValueHolder purchaseOptional = (app.error.ValueHolder)second;
+      nl.g_2.f(contentId, "$contentId");
+      nl.g_2.f(pair, "$dstr$metadata$seasonsOptional");
+      nl.g_2.f(purchaseOptional, "purchaseOptional");
+      ContentMetadata metadata = (ContentMetadata)pair.a();
+      app.error.ValueHolder seasonsOptional = (app.error.ValueHolder)pair.b();
+      nl.g_2.e(metadata, "metadata");
+      List seasons = (List)seasonsOptional.value;
+      Purchase purchase = (Purchase)purchaseOptional.value;
+      // Seasons and purchase stay null when their optionals are empty.
+      return new ContentData(contentId, metadata, seasons, null, purchase);
+   }
+
+   public ContentPurchaseMapper(String contentId, int variant) {
+      this.contentId = contentId;
+   }
+}

@@ -1,0 +1,52 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import ru.syreno.domain.viewmodel.AlertViewModel;
+import ru.syreno.tv.presentation.alert.AlertActivity;
+import dagger.internal.Factory;
+
+/**
+ * Supplies the AlertViewModel scoped to the AlertActivity, so every request with this activity as
+ * owner reaches the same instance.
+ */
+public final class AlertActivityViewModelFactory implements Factory {
+
+    public final AlertFragmentDependencies module;
+
+    public final zk.a_2<AlertActivity> activityProvider;
+
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public AlertActivityViewModelFactory(AlertFragmentDependencies module, zk.a_2<AlertActivity> activityProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        AlertFragmentDependencies alertFragmentDependencies = this.module;
+        AlertActivity alertActivity = this.activityProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        Objects.requireNonNull(alertFragmentDependencies);
+        nl.g_2.f(alertActivity, "activity");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        // The owner is the activity, not a fragment, so the instance lives as long as the
+        // activity's ViewModelStore.
+        AlertViewModel viewModelExt = new ViewModelProvider(alertActivity, factory).get(AlertViewModel.class);
+        // Repeated on each get(). The latest navigator replaces any earlier one on the shared
+        // instance.
+        viewModelExt.setNavigator(navigator);
+
+        return viewModelExt;
+    }
+}

@@ -1,0 +1,35 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import ru.syreno.tv.presentation.alert.AlertFragment;
+import dagger.internal.Factory;
+
+/**
+ * Builds a new AlertViewModelFactory bound to the AlertFragment from its provider, and caches
+ * nothing between calls.
+ */
+public final class AlertFragmentFactory implements Factory {
+
+    public final AlertFragmentDependencies module;
+
+    public final zk.a_2<AlertFragment> fragmentProvider;
+
+    public AlertFragmentFactory(AlertFragmentDependencies module, zk.a_2<AlertFragment> fragmentProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    @Override
+    public Object get() {
+        AlertFragmentDependencies alertFragmentDependencies = this.module;
+        AlertFragment alertFragment = this.fragmentProvider.get();
+        // Throws NullPointerException for a null module, after the fragment provider has already
+        // been called.
+        Objects.requireNonNull(alertFragmentDependencies);
+        nl.g_2.f(alertFragment, "fragment");
+        AlertViewModelFactory alertViewModelFactory = new AlertViewModelFactory(alertFragment);
+
+        return alertViewModelFactory;
+    }
+}

@@ -1,0 +1,44 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import player.PlayerParams;
+import ru.yandex.video.player.YandexPlayerBuilder;
+import dagger.internal.Factory;
+
+/**
+ * Creates a new BackgroundTrailerPlayer on every get(), and nothing is shared between calls.
+ */
+public final class BackgroundTrailerPlayerFactory implements Factory {
+
+    public final BackgroundTrailerModule module;
+
+    public final zk.a_2<PlayerParams> paramsProvider;
+
+    public final zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> backgroundTrailerPlayerBuilderProvider;
+
+    public BackgroundTrailerPlayerFactory(BackgroundTrailerModule module, zk.a_2<PlayerParams> paramsProvider, zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> backgroundTrailerPlayerBuilderProvider) {
+        this.module = module;
+        this.paramsProvider = paramsProvider;
+        this.backgroundTrailerPlayerBuilderProvider = backgroundTrailerPlayerBuilderProvider;
+    }
+
+    /**
+     * Only the params are resolved here. When and how often the builder is obtained is left to
+     * BackgroundTrailerPlayer.
+     */
+    @Override
+    public Object get() {
+        BackgroundTrailerModule backgroundTrailerModule = this.module;
+        PlayerParams playerParams = this.paramsProvider.get();
+        // The builder is handed over as a provider, not resolved here
+        zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> provider = this.backgroundTrailerPlayerBuilderProvider;
+        Objects.requireNonNull(backgroundTrailerModule);
+        nl.g_2.f(playerParams, "params");
+        nl.g_2.f(provider, "backgroundTrailerPlayerBuilder");
+        // The player receives a single PlayerParams value, not the params provider.
+        BackgroundTrailerPlayer backgroundTrailerPlayer = new BackgroundTrailerPlayer(playerParams, provider);
+
+        return backgroundTrailerPlayer;
+    }
+}

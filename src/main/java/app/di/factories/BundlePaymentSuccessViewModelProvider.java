@@ -1,0 +1,44 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.android.res.Navigator;
+import payment.success.PaymentSuccessFragment;
+import ru.syreno.domain.viewmodel.BaseBaseViewModel;
+import ru.syreno.domain.viewmodel.BundlePaymentSuccessViewModel;
+
+/**
+ * Fetches the BundlePaymentSuccessViewModel scoped to the fragment. The injected factory runs only
+ * when the fragment's store holds no instance yet.
+ */
+public final class BundlePaymentSuccessViewModelProvider implements dagger.internal.Factory {
+    public final AnalyticsEvents module;
+    public final zk.a_2<PaymentSuccessFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public BundlePaymentSuccessViewModelProvider(AnalyticsEvents module,
+            zk.a_2<PaymentSuccessFragment> fragmentProvider,
+            zk.a_2<ViewModelProvider.Factory> factoryProvider,
+            zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        PaymentSuccessFragment fragment = fragmentProvider.get();
+        ViewModelProvider.Factory factory = factoryProvider.get();
+        Navigator navigator = navigatorProvider.get();
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        BaseBaseViewModel viewModel = (BundlePaymentSuccessViewModel) new ViewModelProvider(fragment, factory).get(BundlePaymentSuccessViewModel.class);
+        // Runs on every get(), including when an existing view model is returned, so the latest
+        // navigator replaces any earlier one.
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

@@ -1,0 +1,40 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.tv.ui.BundleProductDetailFragment;
+import dagger.internal.Factory;
+import ru.syreno.domain.viewmodel.BundleProductDetailViewModel;
+
+/**
+ * The view model comes from the fragment's ViewModelStore, so repeat get() calls for one fragment
+ * share the instance.
+ */
+public final class BundleProductDetailViewModelFactory2 implements Factory {
+    public final BundleProductDetailModule module;
+    public final zk.a_2<BundleProductDetailFragment> fragment;
+    public final zk.a_2<ViewModelProvider.Factory> viewModelFactory;
+
+    public BundleProductDetailViewModelFactory2(final BundleProductDetailModule module, final zk.a_2<BundleProductDetailFragment> fragment, final zk.a_2<ViewModelProvider.Factory> viewModelFactory) {
+        this.module = module;
+        this.fragment = fragment;
+        this.viewModelFactory = viewModelFactory;
+    }
+
+    @Override
+    public Object get() {
+        final BundleProductDetailModule bundleModule = this.module;
+        final BundleProductDetailFragment bundleFragment = this.fragment.get();
+        final ViewModelProvider.Factory factory = this.viewModelFactory.get();
+        // The module is checked here but never used.
+        Objects.requireNonNull(bundleModule);
+        nl.g_2.f(bundleFragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        final BundleProductDetailViewModel viewModel = new ViewModelProvider(bundleFragment, factory).get(BundleProductDetailViewModel.class);
+        // A null view model fails here with this message instead of being returned.
+        Objects.requireNonNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+        return viewModel;
+    }
+}

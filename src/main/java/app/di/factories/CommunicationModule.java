@@ -1,0 +1,7 @@
+package app.di.factories;
+
+/**
+ * Stateless. NpsViewModelProvider only requires an instance to be non-null.
+ */
+public final class CommunicationModule {
+}

@@ -1,0 +1,96 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.android.res.PriceFormatter;
+import app.android.res.UriTransform;
+import app.loaders.DrawableLoader;
+import app.loaders.PromoImageLoader;
+import app.tv.ui.SelectCashbackFragment;
+import content.source.ContentSource;
+import purchase.flow.PaymentFlowHandler;
+import storecheck.StoreAvailabilityChecker;
+import subscription.SubscriptionSource;
+import ru.syreno.domain.interactor.GetContentDataInteractor;
+import dagger.internal.Factory;
+
+/**
+ * Produces a new SelectCashbackViewModelFactory2 on each get(). It is bound to the
+ * SelectCashbackFragment returned by its provider at that call.
+ */
+public final class ContentDataInteractorFactory implements Factory {
+
+    public final BindingModule module;
+
+    public final zk.a_2<SelectCashbackFragment> fragmentProvider;
+
+    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
+
+    public final zk.a_2<ContentSource> walletRepositoryProvider;
+
+    public final zk.a_2<GetContentDataInteractor> getContentDataInteractorProvider;
+
+    public final zk.a_2<PromoImageLoader> loadDiscountIconsInteractorProvider;
+
+    public final zk.a_2<DrawableLoader> loadImageInteractorProvider;
+
+    public final zk.a_2<UriTransform> posterImageSizeSpecifierProvider;
+
+    public final zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+
+    public final zk.a_2<PaymentFlowHandler> paymentFlowNavigatorProvider;
+
+    public final zk.a_2<PriceFormatter> priceFormatterProvider;
+
+    public ContentDataInteractorFactory(BindingModule module, zk.a_2<SelectCashbackFragment> fragmentProvider, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<ContentSource> walletRepositoryProvider, zk.a_2<GetContentDataInteractor> getContentDataInteractorProvider, zk.a_2<PromoImageLoader> loadDiscountIconsInteractorProvider, zk.a_2<DrawableLoader> loadImageInteractorProvider, zk.a_2<UriTransform> posterImageSizeSpecifierProvider, zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider, zk.a_2<PaymentFlowHandler> paymentFlowNavigatorProvider, zk.a_2<PriceFormatter> priceFormatterProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.walletRepositoryProvider = walletRepositoryProvider;
+        this.getContentDataInteractorProvider = getContentDataInteractorProvider;
+        this.loadDiscountIconsInteractorProvider = loadDiscountIconsInteractorProvider;
+        this.loadImageInteractorProvider = loadImageInteractorProvider;
+        this.posterImageSizeSpecifierProvider = posterImageSizeSpecifierProvider;
+        this.inAppSettingsProvider = inAppSettingsProvider;
+        this.paymentFlowNavigatorProvider = paymentFlowNavigatorProvider;
+        this.priceFormatterProvider = priceFormatterProvider;
+    }
+
+    /**
+     * Providers are resolved in field order. The module null check comes only after all ten have
+     * been called, so their side effects happen even when the module is null.
+     */
+    @Override
+    public Object get() {
+        BindingModule bindingModule = this.module;
+        SelectCashbackFragment selectCashbackFragment = this.fragmentProvider.get();
+        SubscriptionSource userRepository = this.userRepositoryProvider.get();
+        ContentSource walletRepository = this.walletRepositoryProvider.get();
+        GetContentDataInteractor getContentDataInteractor = this.getContentDataInteractorProvider.get();
+        PromoImageLoader promoImageLoader = this.loadDiscountIconsInteractorProvider.get();
+        DrawableLoader drawableLoader = this.loadImageInteractorProvider.get();
+        UriTransform uriTransform = this.posterImageSizeSpecifierProvider.get();
+        StoreAvailabilityChecker storeAvailabilityChecker = this.inAppSettingsProvider.get();
+        PaymentFlowHandler paymentFlowHandler = this.paymentFlowNavigatorProvider.get();
+        PriceFormatter priceFormatter = this.priceFormatterProvider.get();
+        // Throws NullPointerException when the module is null. The module itself is not handed on.
+        Objects.requireNonNull(bindingModule);
+        // Labels follow provider field names rather than types: walletRepository is the
+        // ContentSource, inAppSettings the StoreAvailabilityChecker.
+        nl.g_2.f(selectCashbackFragment, "fragment");
+        nl.g_2.f(userRepository, "userRepository");
+        nl.g_2.f(walletRepository, "walletRepository");
+        nl.g_2.f(getContentDataInteractor, "getContentDataInteractor");
+        nl.g_2.f(promoImageLoader, "loadDiscountIconsInteractor");
+        nl.g_2.f(drawableLoader, "loadImageInteractor");
+        nl.g_2.f(uriTransform, "posterImageSizeSpecifier");
+        nl.g_2.f(storeAvailabilityChecker, "inAppSettings");
+        nl.g_2.f(paymentFlowHandler, "paymentFlowNavigator");
+        nl.g_2.f(priceFormatter, "priceFormatter");
+        // Constructor order differs from resolution order: storeAvailabilityChecker follows
+        // priceFormatter, and userRepository and walletRepository go last. Match this order, not
+        // the field order, when adding a parameter.
+        SelectCashbackViewModelFactory2 selectCashbackViewModelFactory2 = new SelectCashbackViewModelFactory2(selectCashbackFragment, getContentDataInteractor, promoImageLoader, drawableLoader, uriTransform, paymentFlowHandler, priceFormatter, storeAvailabilityChecker, userRepository, walletRepository);
+        return selectCashbackViewModelFactory2;
+    }
+}

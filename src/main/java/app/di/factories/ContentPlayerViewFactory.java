@@ -1,0 +1,54 @@
+package app.di.factories;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Objects;
+
+import ru.syreno.tv.presentation.player.ContentPlayerFragment;
+import videoplayer.VideoPlayerContextHolderA;
+import videoplayer.VideoPlayerContextHolderB;
+
+/**
+ * One class serves two bindings: id picks the holder, and both holders get the fragment's context.
+ */
+public final class ContentPlayerViewFactory implements dagger.internal.d_2 {
+    // Selects which context holder get() builds: 0 for the first, anything else for the second.
+    public final int id;
+    public final ContentPlayerModule module;
+    public final zk.a_2<ContentPlayerFragment> fragmentProvider;
+
+    public ContentPlayerViewFactory(ContentPlayerModule contentPlayerModule, zk.a_2 fragmentProvider, int id) {
+        this.id = id;
+        this.module = contentPlayerModule;
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    @Override
+    public Object get() {
+        switch (id) {
+            case 0: {
+                ContentPlayerModule contentPlayerModule = this.module;
+                Fragment fragment = this.fragmentProvider.get();
+                Objects.requireNonNull(contentPlayerModule);
+                nl.g_2.f(fragment, "fragment");
+                // requireContext throws IllegalStateException when the fragment is not attached,
+                // so get() must run only while it is.
+                Context context = fragment.requireContext();
+                nl.g_2.e(context, "fragment.requireContext()");
+                return new VideoPlayerContextHolderA(context);
+            }
+            default: {
+                ContentPlayerModule contentPlayerModule = this.module;
+                Fragment fragment = this.fragmentProvider.get();
+                Objects.requireNonNull(contentPlayerModule);
+                nl.g_2.f(fragment, "fragment");
+                // The same attachment rule as in the id 0 branch applies here.
+                Context context = fragment.requireContext();
+                nl.g_2.e(context, "fragment.requireContext()");
+                return new VideoPlayerContextHolderB(context);
+            }
+        }
+    }
+}

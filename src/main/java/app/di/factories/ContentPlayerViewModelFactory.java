@@ -1,0 +1,50 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import dagger.internal.Factory;
+import ru.syreno.domain.viewmodel.BaseContentPlayerViewModel;
+import ru.syreno.domain.viewmodel.LeanbackBasePlayerViewModel;
+import ru.syreno.tv.presentation.player.ContentPlayerFragment;
+
+/**
+ * Resolves the player ViewModel for ContentPlayerFragment and writes the navigator directly into
+ * its public field rather than through a setter.
+ */
+public final class ContentPlayerViewModelFactory implements Factory {
+    public final GradientBadgeDrawable module;
+    public final zk.a_2<ContentPlayerFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public ContentPlayerViewModelFactory(GradientBadgeDrawable module, zk.a_2<ContentPlayerFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        GradientBadgeDrawable gradientBadgeDrawable = this.module;
+        ContentPlayerFragment contentPlayerFragment = this.fragmentProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        Objects.requireNonNull(gradientBadgeDrawable);
+        nl.g_2.f(contentPlayerFragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        // The lookup key is BaseContentPlayerViewModel.class, so the fragment's store holds one
+        // instance under that class. An existing instance is returned without calling the factory.
+        LeanbackBasePlayerViewModel baseContentPlayerViewModel = (BaseContentPlayerViewModel) new ViewModelProvider(contentPlayerFragment, factory).get(BaseContentPlayerViewModel.class);
+        Objects.requireNonNull(baseContentPlayerViewModel);
+        nl.g_2.f(navigator, "navigator");
+        // Because this is a direct field assignment, an instance reused from the store receives
+        // the current navigator on every get().
+        baseContentPlayerViewModel.navigator = navigator;
+        return baseContentPlayerViewModel;
+    }
+}

@@ -1,0 +1,66 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.featureflags.ChannelToggle;
+import purchase.ContentCompletableFetcher;
+import purchase.ContentFallbackFetcher;
+import purchase.CompletableFetcher;
+import ru.syreno.domain.stat.CollectionStat;
+import vote.PlayerVoteFragment;
+
+/**
+ * Builds a new PlayerVoteViewModelFactory on every get() from six provided dependencies. Nothing
+ * is cached between calls.
+ */
+public final class ContentRatingPresenterFactory implements dagger.internal.d_2 {
+    public final PlaceholderModule3 module;
+    public final zk.a_2<PlayerVoteFragment> fragmentProvider;
+    public final zk.a_2<ContentFallbackFetcher> setContentUserRatingInteractorProvider;
+    public final zk.a_2<ContentCompletableFetcher> deleteContentRatingInteractorProvider;
+    public final zk.a_2<CompletableFetcher> setContentRatingInteractorProvider;
+    public final zk.a_2<ChannelToggle> statusSystemFlagProvider;
+    public final zk.a_2<CollectionStat> voteStatProvider;
+
+    /**
+     * Same as calling the constructor. Parameters map one-to-one, in the same order, onto the
+     * fields.
+     */
+    public static ContentRatingPresenterFactory create(PlaceholderModule3 placeholderModule3, zk.a_2<PlayerVoteFragment> provider, zk.a_2<ContentFallbackFetcher> provider2, zk.a_2<ContentCompletableFetcher> provider3, zk.a_2<CompletableFetcher> provider4, zk.a_2<ChannelToggle> provider5, zk.a_2<CollectionStat> provider6) {
+        return new ContentRatingPresenterFactory(placeholderModule3, provider, provider2, provider3, provider4, provider5, provider6);
+    }
+
+    public ContentRatingPresenterFactory(PlaceholderModule3 placeholderModule3, zk.a_2<PlayerVoteFragment> provider, zk.a_2<ContentFallbackFetcher> provider2, zk.a_2<ContentCompletableFetcher> provider3, zk.a_2<CompletableFetcher> provider4, zk.a_2<ChannelToggle> provider5, zk.a_2<CollectionStat> provider6) {
+        this.module = placeholderModule3;
+        this.fragmentProvider = provider;
+        this.setContentUserRatingInteractorProvider = provider2;
+        this.deleteContentRatingInteractorProvider = provider3;
+        this.setContentRatingInteractorProvider = provider4;
+        this.statusSystemFlagProvider = provider5;
+        this.voteStatProvider = provider6;
+    }
+
+    @Override
+    public Object get() {
+        PlaceholderModule3 instance = this.module;
+        PlayerVoteFragment playerVoteFragment = this.fragmentProvider.get();
+        ContentFallbackFetcher setContentUserRatingInteractor = this.setContentUserRatingInteractorProvider.get();
+        ContentCompletableFetcher deleteContentRatingInteractor = this.deleteContentRatingInteractorProvider.get();
+        CompletableFetcher setContentRatingInteractor = this.setContentRatingInteractorProvider.get();
+        ChannelToggle channelToggle = this.statusSystemFlagProvider.get();
+        CollectionStat collectionStat = this.voteStatProvider.get();
+        // The module is only checked for null, and only after every provider has been called.
+        Objects.requireNonNull(instance);
+        nl.g_2.f(playerVoteFragment, "fragment");
+        nl.g_2.f(setContentUserRatingInteractor, "setContentUserRatingInteractor");
+        nl.g_2.f(deleteContentRatingInteractor, "deleteContentRatingInteractor");
+        nl.g_2.f(setContentRatingInteractor, "setContentRatingInteractor");
+        // The labels follow the field wording, not the type names: "statusSystemFlag" for the
+        // ChannelToggle and "voteStat" for the CollectionStat.
+        nl.g_2.f(channelToggle, "statusSystemFlag");
+        nl.g_2.f(collectionStat, "voteStat");
+        // Arguments go in field order. Keep this order in step with the PlayerVoteViewModelFactory
+        // constructor.
+        return new PlayerVoteViewModelFactory(playerVoteFragment, setContentUserRatingInteractor, deleteContentRatingInteractor, setContentRatingInteractor, channelToggle, collectionStat);
+    }
+}

@@ -1,0 +1,42 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.model2.UnseenFilm;
+import dagger.internal.Factory;
+import film.playback.ItemMapper;
+import purchase.ContentStatusRequest;
+import purchase.PurchaseListRequest;
+
+/**
+ * Supplies a new HdContinueWatchingViewModelProviderFactory on every get() call, built from the
+ * current values of the three dependencies.
+ */
+public final class ContinueWatchingPresenterFactory implements Factory {
+    public final HdContinueWatchingModule module;
+    public final zk.a_2<PurchaseListRequest> getContinueWatchingInteractor;
+    public final zk.a_2<ContentStatusRequest> removeContentFromContinueWatchingInteractor;
+    public final zk.a_2<ItemMapper<UnseenFilm>> eventSource;
+
+    public ContinueWatchingPresenterFactory(final HdContinueWatchingModule module, final zk.a_2<PurchaseListRequest> getContinueWatchingInteractor, final zk.a_2<ContentStatusRequest> removeContentFromContinueWatchingInteractor, final zk.a_2<ItemMapper<UnseenFilm>> eventSource) {
+        this.module = module;
+        this.getContinueWatchingInteractor = getContinueWatchingInteractor;
+        this.removeContentFromContinueWatchingInteractor = removeContentFromContinueWatchingInteractor;
+        this.eventSource = eventSource;
+    }
+
+    @Override
+    public Object get() {
+        final HdContinueWatchingModule continueWatchingModule = this.module;
+        final PurchaseListRequest getContinueWatching = this.getContinueWatchingInteractor.get();
+        final ContentStatusRequest removeContent = this.removeContentFromContinueWatchingInteractor.get();
+        final ItemMapper<UnseenFilm> events = this.eventSource.get();
+        // The module is checked but not passed on.
+        Objects.requireNonNull(continueWatchingModule);
+        // Only the two interactors go through nl.g_2.f; the event source reaches the constructor
+        // without that step.
+        nl.g_2.f(getContinueWatching, "getContinueWatchingInteractor");
+        nl.g_2.f(removeContent, "removeContentFromContinueWatchingInteractor");
+        return new HdContinueWatchingViewModelProviderFactory(getContinueWatching, removeContent, events);
+    }
+}

@@ -1,0 +1,70 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.android.res.SubprofileCheck;
+import purchase.SubprofileFetcher;
+import purchase.SubprofileListSupplier;
+import configsource.StateSource;
+import ru.syreno.domain.analytics.ProfileAnalytics;
+import ru.syreno.tv.hd.presentation.child.profile.HdCreateChildProfileFragment;
+import subscription.SubscriptionSource;
+import subscription.ValueHolder;
+
+/**
+ * Builds a new CreateChildProfileViewModelFactory on every get() from eight provided dependencies.
+ * Nothing is cached here.
+ */
+public final class CreateChildProfilePresenterFactory implements dagger.internal.d_2 {
+    public final HdCreateChildProfileModule module;
+    public final zk.a_2<HdCreateChildProfileFragment> fragmentProvider;
+    public final zk.a_2<StateSource> childProfileSettingsProvider;
+    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
+    public final zk.a_2<SubprofileListSupplier> getUserSubprofilesInteractorProvider;
+    public final zk.a_2<SubprofileFetcher> createUserSubprofileInteractorProvider;
+    public final zk.a_2<ValueHolder> activeUserSubprofileRepositoryProvider;
+    public final zk.a_2<SubprofileCheck> userSubprofileSubscriptionCheckerProvider;
+    public final zk.a_2<ProfileAnalytics> profileAnalyticsProvider;
+
+    public CreateChildProfilePresenterFactory(HdCreateChildProfileModule hdCreateChildProfileModule, zk.a_2<HdCreateChildProfileFragment> provider, zk.a_2<StateSource> provider2, zk.a_2<SubscriptionSource> provider3, zk.a_2<SubprofileListSupplier> provider4, zk.a_2<SubprofileFetcher> provider5, zk.a_2<ValueHolder> provider6, zk.a_2<SubprofileCheck> provider7, zk.a_2<ProfileAnalytics> provider8) {
+        this.module = hdCreateChildProfileModule;
+        this.fragmentProvider = provider;
+        this.childProfileSettingsProvider = provider2;
+        this.userRepositoryProvider = provider3;
+        this.getUserSubprofilesInteractorProvider = provider4;
+        this.createUserSubprofileInteractorProvider = provider5;
+        this.activeUserSubprofileRepositoryProvider = provider6;
+        this.userSubprofileSubscriptionCheckerProvider = provider7;
+        this.profileAnalyticsProvider = provider8;
+    }
+
+    @Override
+    public Object get() {
+        // Every provider is resolved first, in field order. The module null check comes only
+        // afterwards.
+        HdCreateChildProfileModule instance = this.module;
+        HdCreateChildProfileFragment hdCreateChildProfileFragment = this.fragmentProvider.get();
+        StateSource stateSource = this.childProfileSettingsProvider.get();
+        SubscriptionSource userRepository = this.userRepositoryProvider.get();
+        SubprofileListSupplier getUserSubprofilesInteractor = this.getUserSubprofilesInteractorProvider.get();
+        SubprofileFetcher createUserSubprofileInteractor = this.createUserSubprofileInteractorProvider.get();
+        ValueHolder activeUserSubprofileRepository = this.activeUserSubprofileRepositoryProvider.get();
+        SubprofileCheck userSubprofileSubscriptionChecker = this.userSubprofileSubscriptionCheckerProvider.get();
+        ProfileAnalytics profileAnalytics = this.profileAnalyticsProvider.get();
+        Objects.requireNonNull(instance);
+        nl.g_2.f(hdCreateChildProfileFragment, "fragment");
+        // The label stays "childProfileSettingsProvider" even though the value is a StateSource.
+        // Keep it as written when renaming.
+        nl.g_2.f(stateSource, "childProfileSettingsProvider");
+        nl.g_2.f(userRepository, "userRepository");
+        nl.g_2.f(getUserSubprofilesInteractor, "getUserSubprofilesInteractor");
+        nl.g_2.f(createUserSubprofileInteractor, "createUserSubprofileInteractor");
+        nl.g_2.f(activeUserSubprofileRepository, "activeUserSubprofileRepository");
+        nl.g_2.f(userSubprofileSubscriptionChecker, "userSubprofileSubscriptionChecker");
+        nl.g_2.f(profileAnalytics, "profileAnalytics");
+        // This order is not the field order: the subscription checker goes fourth, between
+        // userRepository and getUserSubprofilesInteractor. Keep it matched to the constructor
+        // being called, not to the field list.
+        return new CreateChildProfileViewModelFactory(hdCreateChildProfileFragment, stateSource, userRepository, userSubprofileSubscriptionChecker, getUserSubprofilesInteractor, createUserSubprofileInteractor, activeUserSubprofileRepository, profileAnalytics);
+    }
+}

@@ -1,0 +1,51 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import ru.syreno.domain.viewmodel.filmography.DeprecatedHdFilmographyViewModel;
+import ru.syreno.tv.hd.presentation.filmography.DeprecatedHdFilmographyFragment;
+import dagger.internal.Factory;
+
+/**
+ * Supplies the DeprecatedHdFilmographyViewModel from the DeprecatedHdFilmographyFragment's store.
+ * HdContentHeaderViewModelFactory uses the same fragment type as owner.
+ */
+public final class DeprecatedHdFilmographyViewModelFactory2 implements Factory {
+
+    public final DeprecatedHdFilmographyModule module;
+
+    public final zk.a_2<DeprecatedHdFilmographyFragment> fragmentProvider;
+
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public DeprecatedHdFilmographyViewModelFactory2(DeprecatedHdFilmographyModule module, zk.a_2<DeprecatedHdFilmographyFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        DeprecatedHdFilmographyModule deprecatedHdFilmographyModule = this.module;
+        DeprecatedHdFilmographyFragment deprecatedHdFilmographyFragment = this.fragmentProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        Objects.requireNonNull(deprecatedHdFilmographyModule);
+        nl.g_2.f(deprecatedHdFilmographyFragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        // Returns the existing instance if the fragment's store already holds one. The injected
+        // factory builds it only once per store.
+        DeprecatedHdFilmographyViewModel viewModelExt = new ViewModelProvider(deprecatedHdFilmographyFragment, factory).get(DeprecatedHdFilmographyViewModel.class);
+
+        // Repeated on each get(), so the latest navigator wins on a reused instance.
+        viewModelExt.setNavigator(navigator);
+        return viewModelExt;
+    }
+}

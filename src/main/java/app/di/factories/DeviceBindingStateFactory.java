@@ -1,0 +1,146 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.loaders.LogoutHandler;
+import app.loaders.SubscriptionBalanceLoader;
+import app.passport.AccountRepository;
+import app.passport.ContextPredicate;
+import app.passport.LabelsApplier;
+import app.preferences.AuthTokenPreference;
+import app.preferences.DeviceTokenPreference;
+import app.preferences.PartnerBindingsPreference;
+import app.reporting.EventTracker;
+import config2.InvalidatableConfigSource;
+import configsource.ConfigRepository;
+import deeplink.DeepLinkHandler;
+import deeplink.IntentHolder;
+import purchase.ContentInfoFetcher;
+import purchase.ContentMetadataFetcher;
+import subscription.SubscriptionSource;
+import dagger.internal.Factory;
+
+/**
+ * Builds a fresh PartnerBindingStartViewModelFactory2 on every get(). Nothing is cached here, so
+ * each injection site gets its own factory holding the values resolved at that moment.
+ */
+public final class DeviceBindingStateFactory implements Factory {
+
+    public final SubscriptionModule module;
+
+    /**
+     * Boxed id. It is unboxed in get(), so a null value from this provider throws
+     * NullPointerException there.
+     */
+    public final zk.a_2<Long> userIdProvider;
+
+    public final zk.a_2<ContentInfoFetcher> bindPartnerInteractorProvider;
+
+    public final zk.a_2<PartnerBindingsPreference> partnerBindingStatusPreferenceProvider;
+
+    public final zk.a_2<DeviceTokenPreference> deviceTokenPreferenceProvider;
+
+    public final zk.a_2<AuthTokenPreference> authTokenPreferenceProvider;
+
+    public final zk.a_2<AccountRepository> passportHelperProvider;
+
+    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
+
+    public final zk.a_2<ConfigRepository> configRepositoryProvider;
+
+    public final zk.a_2<ContentMetadataFetcher> bindDeviceInteractorProvider;
+
+    public final zk.a_2<SubscriptionBalanceLoader> updateExpsInteractorProvider;
+
+    public final zk.a_2<ContextPredicate> authCheckerProvider;
+
+    public final zk.a_2<LabelsApplier> logoutSchedulerProvider;
+
+    public final zk.a_2<LogoutHandler> logoutHandlerProvider;
+
+    public final zk.a_2<EventTracker> errorMetadataProvider;
+
+    public final zk.a_2<DeepLinkHandler> deepLinkHandlerProvider;
+
+    public final zk.a_2<InvalidatableConfigSource> configProviderProvider;
+
+    public final zk.a_2<IntentHolder> initialDeepLinkProviderProvider;
+
+    /**
+     * Stores the module and seventeen providers unchanged. Nothing is resolved until get(), so two
+     * calls can see different provider values.
+     */
+    public DeviceBindingStateFactory(SubscriptionModule module, zk.a_2<Long> userIdProvider, zk.a_2<ContentInfoFetcher> bindPartnerInteractorProvider, zk.a_2<PartnerBindingsPreference> partnerBindingStatusPreferenceProvider, zk.a_2<DeviceTokenPreference> deviceTokenPreferenceProvider, zk.a_2<AuthTokenPreference> authTokenPreferenceProvider, zk.a_2<AccountRepository> passportHelperProvider, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<ConfigRepository> configRepositoryProvider, zk.a_2<ContentMetadataFetcher> bindDeviceInteractorProvider, zk.a_2<SubscriptionBalanceLoader> updateExpsInteractorProvider, zk.a_2<ContextPredicate> authCheckerProvider, zk.a_2<LabelsApplier> logoutSchedulerProvider, zk.a_2<LogoutHandler> logoutHandlerProvider, zk.a_2<EventTracker> errorMetadataProvider, zk.a_2<DeepLinkHandler> deepLinkHandlerProvider, zk.a_2<InvalidatableConfigSource> configProviderProvider, zk.a_2<IntentHolder> initialDeepLinkProviderProvider) {
+        this.module = module;
+        this.userIdProvider = userIdProvider;
+        this.bindPartnerInteractorProvider = bindPartnerInteractorProvider;
+        this.partnerBindingStatusPreferenceProvider = partnerBindingStatusPreferenceProvider;
+        this.deviceTokenPreferenceProvider = deviceTokenPreferenceProvider;
+        this.authTokenPreferenceProvider = authTokenPreferenceProvider;
+        this.passportHelperProvider = passportHelperProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.configRepositoryProvider = configRepositoryProvider;
+        this.bindDeviceInteractorProvider = bindDeviceInteractorProvider;
+        this.updateExpsInteractorProvider = updateExpsInteractorProvider;
+        this.authCheckerProvider = authCheckerProvider;
+        this.logoutSchedulerProvider = logoutSchedulerProvider;
+        this.logoutHandlerProvider = logoutHandlerProvider;
+        this.errorMetadataProvider = errorMetadataProvider;
+        this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+        this.configProviderProvider = configProviderProvider;
+        this.initialDeepLinkProviderProvider = initialDeepLinkProviderProvider;
+    }
+
+    /**
+     * All seventeen providers are resolved first and checked afterwards, so every provider's get()
+     * runs even when a later check fails.
+     */
+    @Override
+    public Object get() {
+        SubscriptionModule subscriptionModule = this.module;
+        // longValue() unboxes at once, and the id travels on as a primitive.
+        long userId = this.userIdProvider.get().longValue();
+        ContentInfoFetcher contentInfoFetcher = this.bindPartnerInteractorProvider.get();
+        PartnerBindingsPreference bindingStatusPreference = this.partnerBindingStatusPreferenceProvider.get();
+        DeviceTokenPreference deviceTokenPreference = this.deviceTokenPreferenceProvider.get();
+        AuthTokenPreference authTokenPreference = this.authTokenPreferenceProvider.get();
+        AccountRepository passportHelper = this.passportHelperProvider.get();
+        SubscriptionSource userRepository = this.userRepositoryProvider.get();
+        ConfigRepository configRepository = this.configRepositoryProvider.get();
+        ContentMetadataFetcher contentMetadataFetcher = this.bindDeviceInteractorProvider.get();
+        SubscriptionBalanceLoader subscriptionBalanceLoader = this.updateExpsInteractorProvider.get();
+        ContextPredicate authChecker = this.authCheckerProvider.get();
+        LabelsApplier logoutScheduler = this.logoutSchedulerProvider.get();
+        LogoutHandler logoutHandler = this.logoutHandlerProvider.get();
+        EventTracker errorMetadata = this.errorMetadataProvider.get();
+        DeepLinkHandler deepLinkHandler = this.deepLinkHandlerProvider.get();
+        InvalidatableConfigSource invalidatableConfigSource = this.configProviderProvider.get();
+        IntentHolder intentHolder = this.initialDeepLinkProviderProvider.get();
+        // Throws NullPointerException when the module is null, after all providers above have
+        // already been resolved. The module is not passed to the new factory.
+        Objects.requireNonNull(subscriptionModule);
+        // Each label is the provider field name without the Provider suffix, not the type name.
+        // For example, bindPartnerInteractor goes with the ContentInfoFetcher. Keep the labels in
+        // step if a field is renamed.
+        nl.g_2.f(contentInfoFetcher, "bindPartnerInteractor");
+        nl.g_2.f(bindingStatusPreference, "partnerBindingStatusPreference");
+        nl.g_2.f(deviceTokenPreference, "deviceTokenPreference");
+        nl.g_2.f(authTokenPreference, "authTokenPreference");
+        nl.g_2.f(passportHelper, "passportHelper");
+        nl.g_2.f(userRepository, "userRepository");
+        nl.g_2.f(configRepository, "configRepository");
+        nl.g_2.f(contentMetadataFetcher, "bindDeviceInteractor");
+        nl.g_2.f(subscriptionBalanceLoader, "updateExpsInteractor");
+        nl.g_2.f(authChecker, "authChecker");
+        nl.g_2.f(logoutScheduler, "logoutScheduler");
+        nl.g_2.f(logoutHandler, "logoutHandler");
+        nl.g_2.f(errorMetadata, "errorMetadata");
+        nl.g_2.f(deepLinkHandler, "deepLinkHandler");
+        nl.g_2.f(invalidatableConfigSource, "configProvider");
+        nl.g_2.f(intentHolder, "initialDeepLinkProvider");
+        // Argument order differs from field order: invalidatableConfigSource and intentHolder come
+        // before deepLinkHandler. Follow this order, not the field order, when adding or moving a
+        // parameter.
+        return new PartnerBindingStartViewModelFactory2(userId, contentInfoFetcher, bindingStatusPreference, deviceTokenPreference, authTokenPreference, passportHelper, userRepository, configRepository, contentMetadataFetcher, subscriptionBalanceLoader, authChecker, logoutScheduler, logoutHandler, errorMetadata, invalidatableConfigSource, intentHolder, deepLinkHandler);
+    }
+}

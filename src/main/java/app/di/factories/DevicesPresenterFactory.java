@@ -1,0 +1,56 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import dagger.internal.Factory;
+import deeplink.IntentHolder;
+import app.passport.AccountRepository;
+import purchase.OAuthRequestLoader;
+import ru.syreno.data.interactor.GetDevicesInteractor;
+import ru.syreno.tv.presentation.device.DevicesFragment;
+
+/**
+ * Builds a new DevicesViewModelFactory on every get from the fragment and four fetched values.
+ * Nothing is cached here.
+ */
+public final class DevicesPresenterFactory implements Factory {
+
+    public final DevicesModule module;
+    public final zk.a_2<DevicesFragment> fragmentProvider;
+    public final zk.a_2<GetDevicesInteractor> getDevicesInteractorProvider;
+    public final zk.a_2<AccountRepository> passportHelperProvider;
+    public final zk.a_2<OAuthRequestLoader> unbindDeviceInteractorProvider;
+    public final zk.a_2<IntentHolder> initialDeepLinkProviderProvider;
+
+    public DevicesPresenterFactory(DevicesModule devicesModule, zk.a_2<DevicesFragment> provider, zk.a_2<GetDevicesInteractor> provider2, zk.a_2<AccountRepository> provider3, zk.a_2<OAuthRequestLoader> provider4, zk.a_2<IntentHolder> provider5) {
+        this.module = devicesModule;
+        this.fragmentProvider = provider;
+        this.getDevicesInteractorProvider = provider2;
+        this.passportHelperProvider = provider3;
+        this.unbindDeviceInteractorProvider = provider4;
+        this.initialDeepLinkProviderProvider = provider5;
+    }
+
+    @Override
+    public Object get() {
+        DevicesModule devicesModule = this.module;
+        DevicesFragment fragment = this.fragmentProvider.get();
+        GetDevicesInteractor getDevicesInteractor = this.getDevicesInteractorProvider.get();
+        AccountRepository passportHelper = this.passportHelperProvider.get();
+        OAuthRequestLoader unbindDeviceInteractor = this.unbindDeviceInteractorProvider.get();
+        IntentHolder initialDeepLinkProvider = this.initialDeepLinkProviderProvider.get();
+        // All five values are fetched before module is checked, so a throwing provider fails
+        // first. The module supplies nothing else.
+        Objects.requireNonNull(devicesModule);
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(getDevicesInteractor, "getDevicesInteractor");
+        nl.g_2.f(passportHelper, "passportHelper");
+        nl.g_2.f(unbindDeviceInteractor, "unbindDeviceInteractor");
+        nl.g_2.f(initialDeepLinkProvider, "initialDeepLinkProvider");
+        // unbindDeviceInteractor is passed before passportHelper, the reverse of their field
+        // order. Their types differ, so putting them in field order fails to compile instead of
+        // silently swapping them.
+        DevicesViewModelFactory devicesViewModelFactory = new DevicesViewModelFactory(fragment, getDevicesInteractor, unbindDeviceInteractor, passportHelper, initialDeepLinkProvider);
+        return devicesViewModelFactory;
+    }
+}

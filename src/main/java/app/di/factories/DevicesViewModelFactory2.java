@@ -1,0 +1,49 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import dagger.internal.Factory;
+import ru.syreno.domain.viewmodel.BaseBaseViewModel;
+import ru.syreno.domain.viewmodel.DevicesViewModel;
+import ru.syreno.tv.presentation.device.DevicesFragment;
+
+/**
+ * Returns the DevicesViewModel held in the fragment's store and sets its navigator each time get
+ * runs.
+ */
+public final class DevicesViewModelFactory2 implements Factory {
+
+    public final DevicesModule module;
+    public final zk.a_2<DevicesFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public DevicesViewModelFactory2(DevicesModule module, zk.a_2<DevicesFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider, zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        DevicesModule devicesModule = this.module;
+        DevicesFragment fragment = this.fragmentProvider.get();
+        ViewModelProvider.Factory factory = this.viewModelFactoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        Objects.requireNonNull(devicesModule);
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        // factory is consulted only when the fragment's store has no DevicesViewModel yet.
+        // Otherwise the stored one comes back.
+        BaseBaseViewModel devicesViewModel = (DevicesViewModel) new ViewModelProvider(fragment, factory).get(DevicesViewModel.class);
+        // This is re-applied on every call, so a reused view model ends up with the latest
+        // navigator.
+        devicesViewModel.setNavigator(navigator);
+        return devicesViewModel;
+    }
+}

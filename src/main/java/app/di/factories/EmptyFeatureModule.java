@@ -1,0 +1,6 @@
+package app.di.factories;
+
+/**
+ * Has no fields or methods, so an instance carries no state.
+ */
+public final class EmptyFeatureModule {}

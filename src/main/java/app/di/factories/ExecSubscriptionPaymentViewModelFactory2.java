@@ -1,0 +1,45 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import app.tv.ui.ExecSubscriptionPaymentFragment;
+import dagger.internal.Factory;
+import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel;
+
+/**
+ * Resolves ExecSubscriptionPaymentViewModel from the payment fragment's store and attaches the
+ * navigator. The PlaybackModule instance is only required to be present.
+ */
+public final class ExecSubscriptionPaymentViewModelFactory2 implements Factory {
+    public final PlaybackModule module;
+    public final zk.a_2<ExecSubscriptionPaymentFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public ExecSubscriptionPaymentViewModelFactory2(PlaybackModule module, zk.a_2<ExecSubscriptionPaymentFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        PlaybackModule playbackModule = this.module;
+        ExecSubscriptionPaymentFragment execSubscriptionPaymentFragment = this.fragmentProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        Objects.requireNonNull(playbackModule);
+        nl.g_2.f(execSubscriptionPaymentFragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        // The fragment's stored instance is reused when one exists, so the factory is used only
+        // the first time. The navigator is reassigned on every call.
+        ExecSubscriptionPaymentViewModel viewModel = (ExecSubscriptionPaymentViewModel) new ViewModelProvider(execSubscriptionPaymentFragment, factory).get(ExecSubscriptionPaymentViewModel.class);
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

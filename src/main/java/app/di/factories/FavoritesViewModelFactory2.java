@@ -1,0 +1,51 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import ru.syreno.domain.viewmodel.FavoritesViewModel;
+import ru.syreno.tv.hd.presentation.favorites.FavoritesFragment;
+import dagger.internal.Factory;
+
+/**
+ * Supplies the FavoritesViewModel stored in the FavoritesFragment and gives it the injected
+ * navigator.
+ */
+public final class FavoritesViewModelFactory2 implements Factory {
+
+    public final FavoritesModule module;
+
+    public final zk.a_2<FavoritesFragment> fragmentProvider;
+
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public FavoritesViewModelFactory2(FavoritesModule module, zk.a_2<FavoritesFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        FavoritesModule favoritesModule = this.module;
+        FavoritesFragment favoritesFragment = this.fragmentProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        Objects.requireNonNull(favoritesModule);
+        nl.g_2.f(favoritesFragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        // Reuses the instance already held by the fragment's store. The factory builds one only
+        // when none exists.
+        FavoritesViewModel viewModelExt = new ViewModelProvider(favoritesFragment, factory).get(FavoritesViewModel.class);
+        // Called on each get(), so the navigator on a reused instance is overwritten.
+        viewModelExt.setNavigator(navigator);
+
+        return viewModelExt;
+    }
+}

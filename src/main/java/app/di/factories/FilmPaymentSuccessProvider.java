@@ -1,0 +1,52 @@
+package app.di.factories;
+
+import app.loaders.ImageMapLoader;
+import payment.success.PaymentSuccessFragment;
+import ru.syreno.domain.stat.MonetizationActionStat;
+import subscription.SubscriptionSource;
+import content.source.ContentSource;
+
+/**
+ * Builds a new DeepLinkCallback on every get(), from the payment success fragment plus four
+ * dependencies resolved at that moment.
+ */
+public final class FilmPaymentSuccessProvider implements dagger.internal.Factory {
+    public final AnalyticsEvents module;
+    public final zk.a_2<PaymentSuccessFragment> fragmentProvider;
+    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
+    public final zk.a_2<ContentSource> walletRepositoryProvider;
+    public final zk.a_2<ImageMapLoader> loadImagesInteractorProvider;
+    public final zk.a_2<MonetizationActionStat> filmPaymentSuccessStatProvider;
+
+    public FilmPaymentSuccessProvider(AnalyticsEvents module,
+            zk.a_2<PaymentSuccessFragment> fragmentProvider,
+            zk.a_2<SubscriptionSource> userRepositoryProvider,
+            zk.a_2<ContentSource> walletRepositoryProvider,
+            zk.a_2<ImageMapLoader> loadImagesInteractorProvider,
+            zk.a_2<MonetizationActionStat> filmPaymentSuccessStatProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.walletRepositoryProvider = walletRepositoryProvider;
+        this.loadImagesInteractorProvider = loadImagesInteractorProvider;
+        this.filmPaymentSuccessStatProvider = filmPaymentSuccessStatProvider;
+    }
+
+    @Override
+    public Object get() {
+        PaymentSuccessFragment fragment = fragmentProvider.get();
+        SubscriptionSource userRepositoryProvider = this.userRepositoryProvider.get();
+        ContentSource walletRepositoryProvider = this.walletRepositoryProvider.get();
+        ImageMapLoader loadImagesInteractorProvider = this.loadImagesInteractorProvider.get();
+        MonetizationActionStat filmPaymentSuccessStatProvider = this.filmPaymentSuccessStatProvider.get();
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(userRepositoryProvider, "userRepository");
+        nl.g_2.f(walletRepositoryProvider, "walletRepository");
+        nl.g_2.f(loadImagesInteractorProvider, "loadImagesInteractor");
+        nl.g_2.f(filmPaymentSuccessStatProvider, "filmPaymentSuccessStat");
+        // Constructor order differs from the field order: the image loader and the stat come
+        // before the two repositories. All five types differ, so a misordered call would not
+        // compile.
+        return new DeepLinkCallback(fragment, loadImagesInteractorProvider, filmPaymentSuccessStatProvider, userRepositoryProvider, walletRepositoryProvider);
+    }
+}

@@ -1,0 +1,59 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.gift.GiftStateListener;
+import app.loaders.DrawableLoader;
+import dagger.internal.Factory;
+import deeplink.DeepLinkHandler;
+import deeplink.IntentHolder;
+import ru.syreno.domain.stat.SearchResultStat;
+import ru.syreno.tv.presentation.gift.GiftFragment;
+
+/**
+ * Builds a new GiftViewModelFactory on every get(). Nothing is cached here, so each call pulls
+ * fresh values from all six providers.
+ */
+public final class GiftPresenterFactory implements Factory {
+    public final EmptyModuleD module;
+    public final zk.a_2<GiftFragment> fragmentProvider;
+    public final zk.a_2<DrawableLoader> loadImageInteractorProvider;
+    public final zk.a_2<GiftStateListener> giftListenerProvider;
+    public final zk.a_2<SearchResultStat> giftPageStatProvider;
+    public final zk.a_2<DeepLinkHandler> deepLinkHandlerProvider;
+    public final zk.a_2<IntentHolder> initialDeepLinkSource;
+
+    public GiftPresenterFactory(EmptyModuleD module, zk.a_2<GiftFragment> fragmentProvider, zk.a_2<DrawableLoader> loadImageInteractorProvider, zk.a_2<GiftStateListener> giftListenerProvider, zk.a_2<SearchResultStat> giftPageStatProvider, zk.a_2<DeepLinkHandler> deepLinkHandlerProvider, zk.a_2<IntentHolder> initialDeepLinkSource) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.loadImageInteractorProvider = loadImageInteractorProvider;
+        this.giftListenerProvider = giftListenerProvider;
+        this.giftPageStatProvider = giftPageStatProvider;
+        this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+        this.initialDeepLinkSource = initialDeepLinkSource;
+    }
+
+    @Override
+    public Object get() {
+        // All providers are read before any check runs, so their side effects happen even when a
+        // later check fails.
+        EmptyModuleD emptyModuleD = this.module;
+        GiftFragment giftFragment = this.fragmentProvider.get();
+        DrawableLoader drawableLoader = this.loadImageInteractorProvider.get();
+        GiftStateListener giftStateListener = this.giftListenerProvider.get();
+        SearchResultStat searchResultStat = this.giftPageStatProvider.get();
+        DeepLinkHandler deepLinkHandler = this.deepLinkHandlerProvider.get();
+        IntentHolder intentHolder = this.initialDeepLinkSource.get();
+        // The module takes no part in construction; only its presence is enforced.
+        Objects.requireNonNull(emptyModuleD);
+        nl.g_2.f(giftFragment, "fragment");
+        nl.g_2.f(drawableLoader, "loadImageInteractor");
+        nl.g_2.f(giftStateListener, "giftListener");
+        nl.g_2.f(searchResultStat, "giftPageStat");
+        nl.g_2.f(deepLinkHandler, "deepLinkHandler");
+        nl.g_2.f(intentHolder, "initialDeepLinkProvider");
+        // The constructor takes the intent holder before the deep-link handler, the reverse of the
+        // field order, so keep that order when editing.
+        return new GiftViewModelFactory(giftFragment, drawableLoader, giftStateListener, searchResultStat, intentHolder, deepLinkHandler);
+    }
+}

@@ -1,0 +1,43 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import ru.syreno.domain.viewmodel.GiftViewModel;
+import ru.syreno.tv.presentation.gift.GiftActivity;
+
+/**
+ * Scopes GiftViewModel to the activity rather than a fragment, so it lives as long as the
+ * activity's ViewModelStore.
+ */
+public final class GiftViewModelFactory2 implements dagger.internal.d_2 {
+    public final EmptyModuleD module;
+    public final zk.a_2<GiftActivity> activityProvider;
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public GiftViewModelFactory2(EmptyModuleD module, zk.a_2<GiftActivity> activityProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        EmptyModuleD emptyModuleD = this.module;
+        GiftActivity activity = this.activityProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        Objects.requireNonNull(emptyModuleD);
+        nl.g_2.f(activity, "activity");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        GiftViewModel viewModel = (GiftViewModel) new ViewModelProvider(activity, factory).get(GiftViewModel.class);
+        // Repeated on every get(), even for an instance already held by the activity's store.
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

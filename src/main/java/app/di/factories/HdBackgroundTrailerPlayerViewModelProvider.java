@@ -1,0 +1,55 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import ru.syreno.domain.viewmodel.BaseBaseViewModel;
+import ru.syreno.tv.hd.presentation.selectionwindow.HdHomePageSelectionWindowFragment;
+import ru.syreno.tv.viewmodel.HdBackgroundTrailerPlayerViewModel;
+
+/**
+ * Supplies the HdBackgroundTrailerPlayerViewModel scoped to the home-page selection window
+ * fragment, with the injected navigator attached.
+ */
+public final class HdBackgroundTrailerPlayerViewModelProvider implements dagger.internal.Factory {
+
+    public final HdHomePageModule module;
+    public final zk.a_2<HdHomePageSelectionWindowFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public HdBackgroundTrailerPlayerViewModelProvider(HdHomePageModule module,
+                                                      zk.a_2<HdHomePageSelectionWindowFragment> fragmentProvider,
+                                                      zk.a_2<ViewModelProvider.Factory> factoryProvider,
+                                                      zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    /**
+     * All three providers are queried before the module is checked, so a null module throws only
+     * after they have run.
+     */
+    @Override
+    public Object get() {
+        HdHomePageModule module = this.module;
+        HdHomePageSelectionWindowFragment fragment = fragmentProvider.get();
+        ViewModelProvider.Factory factory = factoryProvider.get();
+        Navigator navigator = navigatorProvider.get();
+        Objects.requireNonNull(module);
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        // The factory runs only when the selection window fragment's store has no trailer model
+        // yet.
+        BaseBaseViewModel viewModel = new ViewModelProvider(fragment, factory)
+                .get(HdBackgroundTrailerPlayerViewModel.class);
+        // This runs on every get(), so a reused model takes the navigator from the latest call.
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

@@ -1,0 +1,51 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import ru.syreno.domain.viewmodel.HdContentHeaderViewModel;
+import ru.syreno.tv.hd.presentation.filmography.DeprecatedHdFilmographyFragment;
+import dagger.internal.Factory;
+
+/**
+ * Supplies the HdContentHeaderViewModel, keyed by its class in the
+ * DeprecatedHdFilmographyFragment's store. It shares that owner with
+ * DeprecatedHdFilmographyViewModelFactory2.
+ */
+public final class HdContentHeaderViewModelFactory implements Factory {
+    public final DeprecatedHdFilmographyModule module;
+
+    public final zk.a_2<DeprecatedHdFilmographyFragment> fragmentProvider;
+
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public HdContentHeaderViewModelFactory(DeprecatedHdFilmographyModule module, zk.a_2<DeprecatedHdFilmographyFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        DeprecatedHdFilmographyModule deprecatedHdFilmographyModule = this.module;
+        DeprecatedHdFilmographyFragment deprecatedHdFilmographyFragment = this.fragmentProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        Objects.requireNonNull(deprecatedHdFilmographyModule);
+        nl.g_2.f(deprecatedHdFilmographyFragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        // An instance already in the fragment's store is returned as it is. The injected factory
+        // is consulted only for the first request.
+        HdContentHeaderViewModel viewModelExt = new ViewModelProvider(deprecatedHdFilmographyFragment, factory).get(HdContentHeaderViewModel.class);
+        // Applied on every get(), replacing the navigator set by an earlier call.
+        viewModelExt.setNavigator(navigator);
+
+        return viewModelExt;
+    }
+}

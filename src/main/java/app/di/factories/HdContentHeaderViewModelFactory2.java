@@ -1,0 +1,45 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import dagger.internal.Factory;
+import ru.syreno.domain.viewmodel.HdContentHeaderViewModel;
+import ru.syreno.tv.hd.presentation.purchases.HdPurchasesFragment;
+
+/**
+ * Resolves HdContentHeaderViewModel scoped to the purchases fragment and sets its navigator. The
+ * HdPurchasesModule instance is only required to be present.
+ */
+public final class HdContentHeaderViewModelFactory2 implements Factory {
+    public final HdPurchasesModule module;
+    public final zk.a_2<HdPurchasesFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public HdContentHeaderViewModelFactory2(HdPurchasesModule module, zk.a_2<HdPurchasesFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        HdPurchasesModule hdPurchasesModule = this.module;
+        HdPurchasesFragment hdPurchasesFragment = this.fragmentProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        Objects.requireNonNull(hdPurchasesModule);
+        nl.g_2.f(hdPurchasesFragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        // The store keeps one instance per fragment. Later get() calls reuse it and skip the
+        // factory, changing only the navigator.
+        HdContentHeaderViewModel viewModel = (HdContentHeaderViewModel) new ViewModelProvider(hdPurchasesFragment, factory).get(HdContentHeaderViewModel.class);
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

@@ -1,0 +1,44 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.android.res.Navigator;
+import ru.syreno.domain.viewmodel.BaseBaseViewModel;
+import ru.syreno.domain.viewmodel.HdContentHeaderViewModel;
+import ru.syreno.tv.hd.presentation.selection.DeprecatedHdSelectionFragment;
+
+/**
+ * Scopes HdContentHeaderViewModel to the DeprecatedHdSelectionFragment, so every injection from
+ * one fragment shares a single view model.
+ */
+public final class HdContentHeaderViewModelProvider implements dagger.internal.Factory {
+    public final HdSelectionModule module;
+    public final zk.a_2<DeprecatedHdSelectionFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public HdContentHeaderViewModelProvider(HdSelectionModule module,
+            zk.a_2<DeprecatedHdSelectionFragment> fragmentProvider,
+            zk.a_2<ViewModelProvider.Factory> factoryProvider,
+            zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        DeprecatedHdSelectionFragment fragment = fragmentProvider.get();
+        ViewModelProvider.Factory factory = factoryProvider.get();
+        Navigator navigator = navigatorProvider.get();
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        BaseBaseViewModel viewModel = (HdContentHeaderViewModel) new ViewModelProvider(fragment, factory).get(HdContentHeaderViewModel.class);
+        // The retained view model is reused, but the navigator is set again on each call, so it
+        // points to the one provided most recently.
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

@@ -1,0 +1,46 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import dagger.internal.Factory;
+import ru.syreno.domain.viewmodel.WatchNextContextViewModel;
+import ru.syreno.tv.hd.presentation.episodes.HdEpisodesFragment;
+
+/**
+ * Resolves the WatchNextContextViewModel scoped to the episodes fragment and attaches the
+ * navigator to it.
+ */
+public final class HdEpisodesViewModelFactory3 implements Factory {
+    public final EmptyModuleA module;
+    public final zk.a_2<HdEpisodesFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public HdEpisodesViewModelFactory3(EmptyModuleA module, zk.a_2<HdEpisodesFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        EmptyModuleA emptyModuleA = this.module;
+        HdEpisodesFragment hdEpisodesFragment = this.fragmentProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        Objects.requireNonNull(emptyModuleA);
+        nl.g_2.f(hdEpisodesFragment, "activity");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        // ViewModelProvider returns the instance already stored for this fragment if one exists,
+        // so the factory is used only on first creation. The navigator is still reassigned on
+        // every get().
+        WatchNextContextViewModel viewModel = (WatchNextContextViewModel) new ViewModelProvider(hdEpisodesFragment, factory).get(WatchNextContextViewModel.class);
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

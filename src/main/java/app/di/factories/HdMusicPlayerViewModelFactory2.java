@@ -1,0 +1,62 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.android.res.Navigator;
+import app.featureflags.PlayerToggle;
+import app.player.analytics.BigPlayerAnalytics;
+import app.player.analytics.MiniPlayerAnalytics;
+import app.preferences.MusicPlayerPreference;
+import app.sources.PagerSource;
+import deeplink.IntentHolder;
+import music.hd.player.MusicSdkConnector;
+import musicconfig.MusicPlayerConfig;
+import ru.syreno.domain.viewmodel.music.HdMusicPlayerViewModel;
+
+/**
+ * Creates HdMusicPlayerViewModel with injected dependencies; any other class falls through to
+ * NewInstanceFactory, which needs a public no-argument constructor.
+ */
+public final class HdMusicPlayerViewModelFactory2 extends ViewModelProvider.NewInstanceFactory {
+    public final PlayerToggle isHdEnabled;
+    public final PagerSource userSettings;
+    public final MusicSdkConnector playbackInteractor;
+    public final MiniPlayerAnalytics trackRepository;
+    public final BigPlayerAnalytics playlistAnalytics;
+    public final MusicPlayerPreference musicSettings;
+    public final IntentHolder featureFlags;
+    public final Navigator navigator;
+
+    public HdMusicPlayerViewModelFactory2(final PlayerToggle isHdEnabled, final PagerSource userSettings, final MusicSdkConnector playbackInteractor, final MiniPlayerAnalytics trackRepository, final BigPlayerAnalytics playlistAnalytics, final MusicPlayerPreference musicSettings, final IntentHolder featureFlags, final Navigator navigator) {
+        this.isHdEnabled = isHdEnabled;
+        this.userSettings = userSettings;
+        this.playbackInteractor = playbackInteractor;
+        this.trackRepository = trackRepository;
+        this.playlistAnalytics = playlistAnalytics;
+        this.musicSettings = musicSettings;
+        this.featureFlags = featureFlags;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(final Class<T> klass) {
+        nl.g_2.f(klass, "modelClass");
+        ViewModel model;
+        if (nl.g_2.b(klass, HdMusicPlayerViewModel.class)) {
+            MusicPlayerConfig lyricsConfig;
+            MusicPlayerConfig controlConfig;
+            // The first two config flags are fixed at false and true. The last two are false when
+            // getMusicPlayerConfig() returns null, and each reads its own call, so they can
+            // reflect different configs.
+            HdMusicPlayerViewModel.Config2 config = new HdMusicPlayerViewModel.Config2(false, true, this.isHdEnabled.invoke().booleanValue(),
+                    (lyricsConfig = this.userSettings.getMusicPlayerConfig()) != null && lyricsConfig.isHideExplicitLyrics(),
+                    (controlConfig = this.userSettings.getMusicPlayerConfig()) != null && controlConfig.isExplicitPlayerControl());
+            // Arguments are matched by position and type, not by field name.
+            model = new HdMusicPlayerViewModel(this.playbackInteractor, config, this.trackRepository, this.playlistAnalytics, this.musicSettings, this.featureFlags, null, null, this.navigator, 192);
+        } else {
+            model = super.create(klass);
+        }
+        return (T) model;
+    }
+}

@@ -1,0 +1,103 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.android.res.PriceFormatter;
+import app.android.res.ScreenSizeUriTransform;
+import app.android.res.StringResolver;
+import app.loaders.DrawableLoader;
+import app.loaders.ImagePairLoader;
+import app.reporting.EventTracker;
+import purchase.ContentListRequest;
+import purchase.SelectionItemsRequest;
+import ru.syreno.tv.hd.presentation.selectionwindow.HdSelectionWindowFragment;
+import storecheck.StoreAvailabilityChecker;
+import subscription.SubscriptionSource;
+
+/**
+ * Builds HdSelectionWindowViewModelFactory2 for HdSelectionWindowFragment from the grid numbers,
+ * subscription and selection interactors, image loaders, formatters and an event tracker. Each
+ * get() resolves every dependency again and returns a new instance.
+ */
+public final class HdSelectionWindowDependenciesFactory implements dagger.internal.d_2 {
+    public final PromocodeModule module;
+    public final zk.a_2<HdSelectionWindowFragment> fragmentProvider;
+    public final zk.a_2<Integer> columnCountProvider;
+    public final zk.a_2<Integer> rowCountProvider;
+    public final zk.a_2<Integer> spacingProvider;
+    public final zk.a_2<Integer> offsetProvider;
+    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
+    public final zk.a_2<DrawableLoader> loadImageInteractorProvider;
+    public final zk.a_2<ImagePairLoader> loadAndBlurImageInteractorProvider;
+    public final zk.a_2<ContentListRequest> getSubscriptionOptionsInteractorProvider;
+    public final zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+    public final zk.a_2<SelectionItemsRequest> getSelectionsInteractorProvider;
+    public final zk.a_2<StringResolver> durationFormatterProvider;
+    public final zk.a_2<PriceFormatter> priceFormatterProvider;
+    public final zk.a_2<ScreenSizeUriTransform> fullscreenImageSizeSpecifierProvider;
+    public final zk.a_2<EventTracker> errorMetadataProvider;
+
+    /**
+     * Only stores the holders. Nothing is resolved until get() runs.
+     */
+    public HdSelectionWindowDependenciesFactory(PromocodeModule module, zk.a_2<HdSelectionWindowFragment> fragmentProvider, zk.a_2<Integer> columnCountProvider, zk.a_2<Integer> rowCountProvider, zk.a_2<Integer> spacingProvider, zk.a_2<Integer> offsetProvider, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<DrawableLoader> loadImageInteractorProvider, zk.a_2<ImagePairLoader> loadAndBlurImageInteractorProvider, zk.a_2<ContentListRequest> getSubscriptionOptionsInteractorProvider, zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider, zk.a_2<SelectionItemsRequest> getSelectionsInteractorProvider, zk.a_2<StringResolver> durationFormatterProvider, zk.a_2<PriceFormatter> priceFormatterProvider, zk.a_2<ScreenSizeUriTransform> fullscreenImageSizeSpecifierProvider, zk.a_2<EventTracker> errorMetadataProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.columnCountProvider = columnCountProvider;
+        this.rowCountProvider = rowCountProvider;
+        this.spacingProvider = spacingProvider;
+        this.offsetProvider = offsetProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.loadImageInteractorProvider = loadImageInteractorProvider;
+        this.loadAndBlurImageInteractorProvider = loadAndBlurImageInteractorProvider;
+        this.getSubscriptionOptionsInteractorProvider = getSubscriptionOptionsInteractorProvider;
+        this.inAppSettingsProvider = inAppSettingsProvider;
+        this.getSelectionsInteractorProvider = getSelectionsInteractorProvider;
+        this.durationFormatterProvider = durationFormatterProvider;
+        this.priceFormatterProvider = priceFormatterProvider;
+        this.fullscreenImageSizeSpecifierProvider = fullscreenImageSizeSpecifierProvider;
+        this.errorMetadataProvider = errorMetadataProvider;
+    }
+
+    @Override
+    public Object get() {
+        var module = this.module;
+        var fragment = fragmentProvider.get();
+        // Each intValue() unboxes a provided Integer. A null from any of these four throws
+        // NullPointerException here, before the named checks below. The four ints are never
+        // checked by name.
+        var columnCount = columnCountProvider.get().intValue();
+        var rowCount = rowCountProvider.get().intValue();
+        var spacing = spacingProvider.get().intValue();
+        var offset = offsetProvider.get().intValue();
+        var userRepository = userRepositoryProvider.get();
+        var loadImageInteractor = loadImageInteractorProvider.get();
+        var loadAndBlurImageInteractor = loadAndBlurImageInteractorProvider.get();
+        var getSubscriptionOptionsInteractor = getSubscriptionOptionsInteractorProvider.get();
+        var inAppSettings = inAppSettingsProvider.get();
+        var getSelectionsInteractor = getSelectionsInteractorProvider.get();
+        var durationFormatter = durationFormatterProvider.get();
+        var priceFormatter = priceFormatterProvider.get();
+        var fullscreenImageSizeSpecifier = this.fullscreenImageSizeSpecifierProvider.get();
+        var errorMetadata = errorMetadataProvider.get();
+        // Throws NullPointerException for a null module, but only after all fifteen dependencies
+        // above have been resolved.
+        Objects.requireNonNull(module);
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(userRepository, "userRepository");
+        nl.g_2.f(loadImageInteractor, "loadImageInteractor");
+        nl.g_2.f(loadAndBlurImageInteractor, "loadAndBlurImageInteractor");
+        nl.g_2.f(getSubscriptionOptionsInteractor, "getSubscriptionOptionsInteractor");
+        nl.g_2.f(inAppSettings, "inAppSettings");
+        nl.g_2.f(getSelectionsInteractor, "getSelectionsInteractor");
+        nl.g_2.f(durationFormatter, "durationFormatter");
+        nl.g_2.f(priceFormatter, "priceFormatter");
+        nl.g_2.f(fullscreenImageSizeSpecifier, "fullscreenImageSizeSpecifier");
+        nl.g_2.f(errorMetadata, "errorMetadata");
+        // Argument order differs from field order and must match the constructor. rowCount,
+        // spacing and offset lead, while columnCount is twelfth. All four are int, so a swap
+        // compiles and silently exchanges the values. loadImageInteractor also comes well after
+        // loadAndBlurImageInteractor.
+        return new HdSelectionWindowViewModelFactory2(rowCount, spacing, offset, fragment, userRepository, loadAndBlurImageInteractor, getSubscriptionOptionsInteractor, inAppSettings, getSelectionsInteractor, priceFormatter, errorMetadata, columnCount, loadImageInteractor, durationFormatter, fullscreenImageSizeSpecifier);
+    }
+}

@@ -1,0 +1,46 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import ru.syreno.domain.viewmodel.BaseBaseViewModel;
+import ru.syreno.domain.viewmodel.HdSelectionWindowViewModel;
+import ru.syreno.tv.hd.presentation.selectionwindow.HdSelectionWindowFragment;
+
+/**
+ * Returns the HdSelectionWindowViewModel held for the fragment, after attaching the navigator to
+ * it.
+ */
+public final class HdSelectionWindowViewModelFactory implements dagger.internal.d_2 {
+    public final PromocodeModule module;
+    public final zk.a_2<HdSelectionWindowFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public HdSelectionWindowViewModelFactory(PromocodeModule module, zk.a_2<HdSelectionWindowFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider, zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        var module = this.module;
+        var fragment = fragmentProvider.get();
+        var factory = viewModelFactoryProvider.get();
+        var navigator = navigatorProvider.get();
+        Objects.requireNonNull(module);
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        // ViewModelProvider keeps one instance per fragment store and class, so repeated get()
+        // calls return the same view model. The factory is only used when none exists yet.
+        BaseBaseViewModel viewModel = new ViewModelProvider(fragment, factory).get(HdSelectionWindowViewModel.class);
+        // Runs on every get(), including when an existing view model is returned.
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

@@ -1,0 +1,100 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.featureflags.RedesignFilmographyFlagHolder;
+import app.loaders.AppUpdateLoader;
+import app.navigation.SearchNavigator;
+import content.source.ContentSource;
+import dagger.internal.Factory;
+import film.playback.ItemMapper;
+import notification2.NotificationManager2;
+import purchase.callback.PaymentCompletionListener;
+import ru.syreno.domain.analytics.ProfileAnalytics;
+import ru.syreno.domain.stat.ContentStat;
+import ru.syreno.tv.hd.presentation.user.HdUserProfileFragment;
+import storecheck.StoreAvailabilityChecker;
+import subscription.SubscriptionSource;
+import user.Subscription2;
+
+/**
+ * Supplies a new HdUserProfileViewModelProviderFactory on every get() call, built from twelve
+ * injected dependencies.
+ */
+public final class HdUserProfileFactory implements Factory {
+    public final HdUserProfileModule module;
+    public final zk.a_2<HdUserProfileFragment> fragment;
+    public final zk.a_2<SubscriptionSource> userRepository;
+    public final zk.a_2<ContentSource> walletRepository;
+    public final zk.a_2<ItemMapper<Subscription2>> profileUpdates;
+    public final zk.a_2<ContentStat> profileStat;
+    public final zk.a_2<SearchNavigator> directions;
+    public final zk.a_2<StoreAvailabilityChecker> inAppSettings;
+    public final zk.a_2<PaymentCompletionListener> promocodeTracker;
+    public final zk.a_2<ProfileAnalytics> profileAnalytics;
+    public final zk.a_2<RedesignFilmographyFlagHolder> vendorUpdateFlag;
+    public final zk.a_2<AppUpdateLoader> appUpdateInteractor;
+    public final zk.a_2<NotificationManager2> notificationManager;
+
+    public HdUserProfileFactory(final HdUserProfileModule module, final zk.a_2<HdUserProfileFragment> fragment, final zk.a_2<SubscriptionSource> userRepository, final zk.a_2<ContentSource> walletRepository, final zk.a_2<ItemMapper<Subscription2>> profileUpdates, final zk.a_2<ContentStat> profileStat, final zk.a_2<SearchNavigator> directions, final zk.a_2<StoreAvailabilityChecker> inAppSettings, final zk.a_2<PaymentCompletionListener> promocodeTracker, final zk.a_2<ProfileAnalytics> profileAnalytics, final zk.a_2<RedesignFilmographyFlagHolder> vendorUpdateFlag, final zk.a_2<AppUpdateLoader> appUpdateInteractor, final zk.a_2<NotificationManager2> notificationManager) {
+        this.module = module;
+        this.fragment = fragment;
+        this.userRepository = userRepository;
+        this.walletRepository = walletRepository;
+        this.profileUpdates = profileUpdates;
+        this.profileStat = profileStat;
+        this.directions = directions;
+        this.inAppSettings = inAppSettings;
+        this.promocodeTracker = promocodeTracker;
+        this.profileAnalytics = profileAnalytics;
+        this.vendorUpdateFlag = vendorUpdateFlag;
+        this.appUpdateInteractor = appUpdateInteractor;
+        this.notificationManager = notificationManager;
+    }
+
+    /**
+     * Static creator taking the same arguments, in the same order, as the constructor: module
+     * first, then the rest in field order.
+     */
+    public static HdUserProfileFactory create(final HdUserProfileModule hdUserProfileModule, final zk.a_2<HdUserProfileFragment> provider, final zk.a_2<SubscriptionSource> providerJ, final zk.a_2<ContentSource> provider3, final zk.a_2<ItemMapper<Subscription2>> provider4, final zk.a_2<ContentStat> provider5, final zk.a_2<SearchNavigator> provider6, final zk.a_2<StoreAvailabilityChecker> provider7, final zk.a_2<PaymentCompletionListener> provider8, final zk.a_2<ProfileAnalytics> provider9, final zk.a_2<RedesignFilmographyFlagHolder> provider10, final zk.a_2<AppUpdateLoader> provider11, final zk.a_2<NotificationManager2> provider12) {
+        return new HdUserProfileFactory(hdUserProfileModule, provider, providerJ, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12);
+    }
+
+    @Override
+    public Object get() {
+        // Every dependency is fetched before any of the checks below run.
+        final HdUserProfileModule profileModule = this.module;
+        final HdUserProfileFragment profileFragment = this.fragment.get();
+        final SubscriptionSource users = this.userRepository.get();
+        final ContentSource wallet = this.walletRepository.get();
+        final ItemMapper<Subscription2> updates = this.profileUpdates.get();
+        final ContentStat stat = this.profileStat.get();
+        final SearchNavigator navigator = this.directions.get();
+        final StoreAvailabilityChecker settings = this.inAppSettings.get();
+        final PaymentCompletionListener tracker = this.promocodeTracker.get();
+        final ProfileAnalytics analytics = this.profileAnalytics.get();
+        final RedesignFilmographyFlagHolder updateFlag = this.vendorUpdateFlag.get();
+        final AppUpdateLoader appUpdate = this.appUpdateInteractor.get();
+        final NotificationManager2 notifications = this.notificationManager.get();
+        // The module is checked but not passed to the result.
+        Objects.requireNonNull(profileModule);
+        // updates gets no nl.g_2.f call, unlike every other argument. The fragment is checked but
+        // not passed to the result.
+        nl.g_2.f(profileFragment, "fragment");
+        nl.g_2.f(users, "userRepository");
+        nl.g_2.f(wallet, "walletRepository");
+        nl.g_2.f(stat, "profileStat");
+        nl.g_2.f(navigator, "directions");
+        nl.g_2.f(settings, "inAppSettings");
+        // This label differs from the field name promocodeTracker; it is only the text passed with
+        // the value.
+        nl.g_2.f(tracker, "profilePromocodeTracker");
+        nl.g_2.f(analytics, "profileAnalytics");
+        nl.g_2.f(updateFlag, "vendorUpdateFlag");
+        nl.g_2.f(appUpdate, "appUpdateInteractor");
+        nl.g_2.f(notifications, "notificationManager");
+        // Argument order differs from fetch order: tracker and analytics come before navigator and
+        // settings. Keep it in step with the HdUserProfileViewModelProviderFactory constructor.
+        return new HdUserProfileViewModelProviderFactory(users, wallet, updates, stat, tracker, analytics, navigator, settings, updateFlag, appUpdate, notifications);
+    }
+}

@@ -1,0 +1,26 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import content.source.ContentSource;
+import app.sources.LocaleSource;
+import ru.syreno.domain.viewmodel.HdWalletInfoViewModel;
+
+public final class HdWalletInfoViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    public final LocaleSource walletSettings;
+    public final ContentSource walletRepository;
+
+    public HdWalletInfoViewModelFactory(final LocaleSource walletSettings, final ContentSource walletRepository) {
+        this.walletSettings = walletSettings;
+        this.walletRepository = walletRepository;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(final Class<T> klass) {
+        nl.g_2.f(klass, "modelClass");
+        // Only HdWalletInfoViewModel is built here. Other classes fall back to NewInstanceFactory,
+        // which needs a public no-argument constructor.
+        return nl.g_2.b(klass, HdWalletInfoViewModel.class) ? (T) new HdWalletInfoViewModel(this.walletSettings, this.walletRepository, null, null, null, 28) : super.create(klass);
+    }
+}

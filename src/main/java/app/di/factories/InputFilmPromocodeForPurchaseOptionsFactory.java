@@ -1,0 +1,65 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import content.source.ContentSource;
+import dagger.internal.Factory;
+import purchase.FilmOfferLoader;
+import purchase.flow.PaymentFlowHandler;
+import ru.syreno.domain.stat.PurchaseStat;
+import ru.syreno.tv.presentation.promocode.InputFilmPromocodeForPurchaseOptionsFragment;
+import storecheck.StoreAvailabilityChecker;
+import subscription.SubscriptionSource;
+
+/**
+ * Builds a PromocodeViewModelFactory2 for the promocode-for-purchase-options screen. Each get()
+ * reads all seven providers again, so nothing is shared between calls.
+ */
+public final class InputFilmPromocodeForPurchaseOptionsFactory implements Factory {
+    public final EmptyModuleB module;
+    public final zk.a_2<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider;
+    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
+    public final zk.a_2<ContentSource> walletRepositoryProvider;
+    public final zk.a_2<FilmOfferLoader> getPurchaseOptionsInteractorProvider;
+    public final zk.a_2<PaymentFlowHandler> paymentFlowNavigatorProvider;
+    public final zk.a_2<PurchaseStat> filmPaymentStatProvider;
+    public final zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+
+    public InputFilmPromocodeForPurchaseOptionsFactory(EmptyModuleB module, zk.a_2<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<ContentSource> walletRepositoryProvider, zk.a_2<FilmOfferLoader> getPurchaseOptionsInteractorProvider, zk.a_2<PaymentFlowHandler> paymentFlowNavigatorProvider, zk.a_2<PurchaseStat> filmPaymentStatProvider, zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.walletRepositoryProvider = walletRepositoryProvider;
+        this.getPurchaseOptionsInteractorProvider = getPurchaseOptionsInteractorProvider;
+        this.paymentFlowNavigatorProvider = paymentFlowNavigatorProvider;
+        this.filmPaymentStatProvider = filmPaymentStatProvider;
+        this.inAppSettingsProvider = inAppSettingsProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Every provider is read before the module check, so provider side effects occur even if
+        // that check fails.
+        EmptyModuleB emptyModuleB = this.module;
+        InputFilmPromocodeForPurchaseOptionsFragment inputFilmPromocodeForPurchaseOptionsFragment = this.fragmentProvider.get();
+        SubscriptionSource subscriptionSource = this.userRepositoryProvider.get();
+        ContentSource contentSource = this.walletRepositoryProvider.get();
+        FilmOfferLoader filmOfferLoader = this.getPurchaseOptionsInteractorProvider.get();
+        PaymentFlowHandler paymentFlowHandler = this.paymentFlowNavigatorProvider.get();
+        PurchaseStat purchaseStat = this.filmPaymentStatProvider.get();
+        StoreAvailabilityChecker storeAvailabilityChecker = this.inAppSettingsProvider.get();
+        // The module is not passed on; only its presence is enforced.
+        Objects.requireNonNull(emptyModuleB);
+        nl.g_2.f(inputFilmPromocodeForPurchaseOptionsFragment, "fragment");
+        nl.g_2.f(subscriptionSource, "userRepository");
+        nl.g_2.f(contentSource, "walletRepository");
+        nl.g_2.f(filmOfferLoader, "getPurchaseOptionsInteractor");
+        nl.g_2.f(paymentFlowHandler, "paymentFlowNavigator");
+        nl.g_2.f(purchaseStat, "filmPaymentStat");
+        nl.g_2.f(storeAvailabilityChecker, "inAppSettings");
+        // Constructor order differs from field order. The loader, flow handler and store checker
+        // come before the stat, and the two repositories come last. Keep this order when the
+        // constructor changes.
+        return new PromocodeViewModelFactory2(inputFilmPromocodeForPurchaseOptionsFragment, filmOfferLoader, paymentFlowHandler, storeAvailabilityChecker, purchaseStat, subscriptionSource, contentSource);
+    }
+}

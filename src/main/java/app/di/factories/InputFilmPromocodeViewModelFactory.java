@@ -1,0 +1,44 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import ru.syreno.domain.viewmodel.InputFilmPromocodeForPurchaseOptionsViewModel;
+import ru.syreno.tv.presentation.promocode.InputFilmPromocodeForPurchaseOptionsFragment;
+
+/**
+ * Shares the fragment type and EmptyModuleB with UserProfileAndBalanceViewModelFactory2, and both
+ * place their view models in that fragment's ViewModelStore.
+ */
+public final class InputFilmPromocodeViewModelFactory implements dagger.internal.d_2 {
+    public final EmptyModuleB module;
+    public final zk.a_2<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public InputFilmPromocodeViewModelFactory(EmptyModuleB module, zk.a_2<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        // All three providers are called before the module check.
+        EmptyModuleB emptyModuleB = this.module;
+        InputFilmPromocodeForPurchaseOptionsFragment fragment = this.fragmentProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        Objects.requireNonNull(emptyModuleB);
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        InputFilmPromocodeForPurchaseOptionsViewModel viewModel = (InputFilmPromocodeForPurchaseOptionsViewModel) new ViewModelProvider(fragment, factory).get(InputFilmPromocodeForPurchaseOptionsViewModel.class);
+        // Runs on every get(), even when the store hands back an existing instance.
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

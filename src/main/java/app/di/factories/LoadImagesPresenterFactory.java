@@ -1,0 +1,42 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.android.res.PriceFormatter;
+import dagger.internal.Factory;
+import app.loaders.ImageMapLoader;
+import app.tv.ui.BundleProductDetailFragment;
+
+/**
+ * Builds a new BundleProductDetailViewModelFactory on every get. Nothing is cached here, so
+ * sharing one instance depends on the scope that calls get.
+ */
+public final class LoadImagesPresenterFactory implements Factory {
+
+    public final BundleProductDetailModule module;
+    public final zk.a_2<BundleProductDetailFragment> fragmentProvider;
+    public final zk.a_2<ImageMapLoader> loadImagesInteractorProvider;
+    public final zk.a_2<PriceFormatter> priceFormatterProvider;
+
+    public LoadImagesPresenterFactory(BundleProductDetailModule bundleProductDetailModule, zk.a_2<BundleProductDetailFragment> provider, zk.a_2<ImageMapLoader> provider2, zk.a_2<PriceFormatter> provider3) {
+        this.module = bundleProductDetailModule;
+        this.fragmentProvider = provider;
+        this.loadImagesInteractorProvider = provider2;
+        this.priceFormatterProvider = provider3;
+    }
+
+    @Override
+    public Object get() {
+        BundleProductDetailModule bundleProductDetailModule = this.module;
+        BundleProductDetailFragment fragment = fragmentProvider.get();
+        ImageMapLoader interactor = loadImagesInteractorProvider.get();
+        PriceFormatter priceFormatter = priceFormatterProvider.get();
+        // module is only checked for null and supplies no values.
+        Objects.requireNonNull(bundleProductDetailModule);
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(interactor, "loadImagesInteractor");
+        nl.g_2.f(priceFormatter, "priceFormatter");
+        // Arguments follow field order: fragment, image loader, price formatter.
+        return new BundleProductDetailViewModelFactory(fragment, interactor, priceFormatter);
+    }
+}

@@ -1,0 +1,84 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.analytics.MusicTrackAnalytics;
+import app.featureflags.MusicDeepdiveOpenMusicFlagHolder;
+import app.featureflags.ProfileChoiceSuppressionFlagHolder;
+import app.loaders.GetDeviceInteractorD;
+import app.loaders.TrackAvailabilityLoader;
+import app.loaders.TrackLoader;
+import app.preferences.DeviceTokenPreference;
+import app.preferences.MusicDeepdiveAddTrackShownPreference;
+import app.sources.HelperSource;
+import dagger.internal.Factory;
+import ru.syreno.tv.presentation.player.MusicDeepdiveFragment;
+
+/**
+ * Supplies a new MusicDeepdiveViewModelProviderFactory on every get() call, built from the
+ * fragment and ten dependencies.
+ */
+public final class MusicDeepdivePresenterFactory implements Factory {
+    public final DevicesModule module;
+    public final zk.a_2<MusicDeepdiveFragment> fragment;
+    public final zk.a_2<TrackLoader> addTrackToPlaylistInteractor;
+    public final zk.a_2<GetDeviceInteractorD> removeTrackFromPlaylistInteractor;
+    public final zk.a_2<TrackAvailabilityLoader> isTrackInPlaylistInteractor;
+    /**
+     * musicDeepdiveAddToPlaylistFlag holds a MusicDeepdiveOpenMusicFlagHolder, and
+     * musicDeepdiveOpenMusicFlag holds a ProfileChoiceSuppressionFlagHolder. Match arguments by
+     * type, not by name.
+     */
+    public final zk.a_2<MusicDeepdiveOpenMusicFlagHolder> musicDeepdiveAddToPlaylistFlag;
+    public final zk.a_2<ProfileChoiceSuppressionFlagHolder> musicDeepdiveOpenMusicFlag;
+    public final zk.a_2<DeviceTokenPreference> deviceTokenPreference;
+    public final zk.a_2<HelperSource> musicDeepdiveSettingsProvider;
+    public final zk.a_2<MusicDeepdiveAddTrackShownPreference> musicDeepdiveAddTrackShownPreference;
+    public final zk.a_2<MusicTrackAnalytics> musicDeepdiveAnalytics;
+
+    public MusicDeepdivePresenterFactory(final DevicesModule module, final zk.a_2<MusicDeepdiveFragment> fragment, final zk.a_2<TrackLoader> addTrackToPlaylistInteractor, final zk.a_2<GetDeviceInteractorD> removeTrackFromPlaylistInteractor, final zk.a_2<TrackAvailabilityLoader> isTrackInPlaylistInteractor, final zk.a_2<MusicDeepdiveOpenMusicFlagHolder> musicDeepdiveAddToPlaylistFlag, final zk.a_2<ProfileChoiceSuppressionFlagHolder> musicDeepdiveOpenMusicFlag, final zk.a_2<DeviceTokenPreference> deviceTokenPreference, final zk.a_2<HelperSource> musicDeepdiveSettingsProvider, final zk.a_2<MusicDeepdiveAddTrackShownPreference> musicDeepdiveAddTrackShownPreference, final zk.a_2<MusicTrackAnalytics> musicDeepdiveAnalytics) {
+        this.module = module;
+        this.fragment = fragment;
+        this.addTrackToPlaylistInteractor = addTrackToPlaylistInteractor;
+        this.removeTrackFromPlaylistInteractor = removeTrackFromPlaylistInteractor;
+        this.isTrackInPlaylistInteractor = isTrackInPlaylistInteractor;
+        this.musicDeepdiveAddToPlaylistFlag = musicDeepdiveAddToPlaylistFlag;
+        this.musicDeepdiveOpenMusicFlag = musicDeepdiveOpenMusicFlag;
+        this.deviceTokenPreference = deviceTokenPreference;
+        this.musicDeepdiveSettingsProvider = musicDeepdiveSettingsProvider;
+        this.musicDeepdiveAddTrackShownPreference = musicDeepdiveAddTrackShownPreference;
+        this.musicDeepdiveAnalytics = musicDeepdiveAnalytics;
+    }
+
+    @Override
+    public Object get() {
+        // Every dependency is fetched before any of the checks below run.
+        final DevicesModule devicesModule = this.module;
+        final MusicDeepdiveFragment deepdiveFragment = this.fragment.get();
+        final TrackLoader addTrack = this.addTrackToPlaylistInteractor.get();
+        final GetDeviceInteractorD removeTrack = this.removeTrackFromPlaylistInteractor.get();
+        final TrackAvailabilityLoader trackInPlaylist = this.isTrackInPlaylistInteractor.get();
+        final MusicDeepdiveOpenMusicFlagHolder addToPlaylistFlag = this.musicDeepdiveAddToPlaylistFlag.get();
+        final ProfileChoiceSuppressionFlagHolder openMusicFlag = this.musicDeepdiveOpenMusicFlag.get();
+        final DeviceTokenPreference tokenPreference = this.deviceTokenPreference.get();
+        final HelperSource settingsProvider = this.musicDeepdiveSettingsProvider.get();
+        final MusicDeepdiveAddTrackShownPreference addTrackShown = this.musicDeepdiveAddTrackShownPreference.get();
+        final MusicTrackAnalytics analytics = this.musicDeepdiveAnalytics.get();
+        // The module is checked but not passed on.
+        Objects.requireNonNull(devicesModule);
+        nl.g_2.f(deepdiveFragment, "fragment");
+        nl.g_2.f(addTrack, "addTrackToPlaylistInteractor");
+        nl.g_2.f(removeTrack, "removeTrackFromPlaylistInteractor");
+        nl.g_2.f(trackInPlaylist, "isTrackInPlaylistInteractor");
+        nl.g_2.f(addToPlaylistFlag, "musicDeepdiveAddToPlaylistFlag");
+        nl.g_2.f(openMusicFlag, "musicDeepdiveOpenMusicFlag");
+        nl.g_2.f(tokenPreference, "deviceTokenPreference");
+        nl.g_2.f(settingsProvider, "musicDeepdiveSettingsProvider");
+        nl.g_2.f(addTrackShown, "musicDeepdiveAddTrackShownPreference");
+        nl.g_2.f(analytics, "musicDeepdiveAnalytics");
+        // Argument order differs from field order: addTrackShown and analytics follow
+        // trackInPlaylist, and the two flags come after them. Keep it in step with the
+        // MusicDeepdiveViewModelProviderFactory constructor.
+        return new MusicDeepdiveViewModelProviderFactory(deepdiveFragment, addTrack, removeTrack, trackInPlaylist, addTrackShown, analytics, addToPlaylistFlag, openMusicFlag, tokenPreference, settingsProvider);
+    }
+}

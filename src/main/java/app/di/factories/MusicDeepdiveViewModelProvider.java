@@ -1,0 +1,44 @@
+package app.di.factories;
+
+import app.sources.HelperSource;
+import deeplink.MusicAlbumUriBuilder;
+import tv.player.MusicDeepdiveFullscreenFragment;
+import app.loaders.MakeQrCodeInteractor;
+
+/**
+ * Builds a new MusicDeepdiveViewModel2 on every get(). The fragment comes first in the constructor
+ * call, although its holder is third here.
+ */
+public final class MusicDeepdiveViewModelProvider implements dagger.internal.Factory {
+    public final MusicDeepdiveModule module;
+    public final zk.a_2<HelperSource> musicDeepdiveSettingsProvider;
+    public final zk.a_2<MakeQrCodeInteractor> makeQrCodeInteractor;
+    public final zk.a_2<MusicDeepdiveFullscreenFragment> fragmentHost;
+    public final zk.a_2<MusicAlbumUriBuilder> musicAppDeeplinkUriProvider;
+
+    public MusicDeepdiveViewModelProvider(MusicDeepdiveModule module,
+            zk.a_2<HelperSource> musicDeepdiveSettingsProvider,
+            zk.a_2<MakeQrCodeInteractor> makeQrCodeInteractor,
+            zk.a_2<MusicDeepdiveFullscreenFragment> fragmentHost,
+            zk.a_2<MusicAlbumUriBuilder> musicAppDeeplinkUriProvider) {
+        this.module = module;
+        this.musicDeepdiveSettingsProvider = musicDeepdiveSettingsProvider;
+        this.makeQrCodeInteractor = makeQrCodeInteractor;
+        this.fragmentHost = fragmentHost;
+        this.musicAppDeeplinkUriProvider = musicAppDeeplinkUriProvider;
+    }
+
+    @Override
+    public Object get() {
+        HelperSource musicDeepdiveSettingsProvider = this.musicDeepdiveSettingsProvider.get();
+        MakeQrCodeInteractor makeQrCodeInteractor = this.makeQrCodeInteractor.get();
+        MusicDeepdiveFullscreenFragment fragmentHost = this.fragmentHost.get();
+        MusicAlbumUriBuilder musicAppDeeplinkUriProvider = this.musicAppDeeplinkUriProvider.get();
+        nl.g_2.f(musicDeepdiveSettingsProvider, "musicDeepdiveSettingsProvider");
+        nl.g_2.f(makeQrCodeInteractor, "makeQrCodeInteractor");
+        // This value carries the label "fragment", not its field name fragmentHost.
+        nl.g_2.f(fragmentHost, "fragment");
+        nl.g_2.f(musicAppDeeplinkUriProvider, "musicAppDeeplinkUriProvider");
+        return new MusicDeepdiveViewModel2(fragmentHost, musicDeepdiveSettingsProvider, makeQrCodeInteractor, musicAppDeeplinkUriProvider);
+    }
+}

@@ -1,0 +1,72 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import dagger.internal.Factory;
+import deeplink.IntentHolder;
+import app.featureflags.PlayerToggle;
+import music.hd.player.MusicSdkConnector;
+import app.player.analytics.BigPlayerAnalytics;
+import app.player.analytics.MiniPlayerAnalytics;
+import preferences.LyricsEnabledPreference;
+import app.sources.PagerSource;
+
+/**
+ * Builds a new HdMusicPlayerViewModelFactory2 on each get. Unlike the other factories here, it
+ * takes no fragment. The navigator goes into the factory's constructor instead of being set on a
+ * view model afterwards.
+ */
+public final class MusicPlayerPresenterFactory implements Factory {
+
+    public final HdMusicPlayerModule module;
+    public final zk.a_2<MusicSdkConnector> helperProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+    public final zk.a_2<MiniPlayerAnalytics> musicMiniPlayerStatProvider;
+    public final zk.a_2<BigPlayerAnalytics> musicBigPlayerStatProvider;
+    public final zk.a_2<PagerSource> musicSettingsProviderProvider;
+    public final zk.a_2<LyricsEnabledPreference> lyricsEnabledPreferenceProvider;
+    public final zk.a_2<PlayerToggle> musicSyncLyricsFlagProvider;
+    public final zk.a_2<IntentHolder> initialDeepLinkProviderProvider;
+
+    public MusicPlayerPresenterFactory(HdMusicPlayerModule hdMusicPlayerModule, zk.a_2<MusicSdkConnector> provider, zk.a_2<Navigator> provider2, zk.a_2<MiniPlayerAnalytics> provider3, zk.a_2<BigPlayerAnalytics> provider4, zk.a_2<PagerSource> provider5, zk.a_2<LyricsEnabledPreference> provider6, zk.a_2<PlayerToggle> provider7, zk.a_2<IntentHolder> provider8) {
+        this.module = hdMusicPlayerModule;
+        this.helperProvider = provider;
+        this.navigatorProvider = provider2;
+        this.musicMiniPlayerStatProvider = provider3;
+        this.musicBigPlayerStatProvider = provider4;
+        this.musicSettingsProviderProvider = provider5;
+        this.lyricsEnabledPreferenceProvider = provider6;
+        this.musicSyncLyricsFlagProvider = provider7;
+        this.initialDeepLinkProviderProvider = provider8;
+    }
+
+    @Override
+    public Object get() {
+        HdMusicPlayerModule hdMusicPlayerModule = this.module;
+        MusicSdkConnector musicSdkConnector = this.helperProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        MiniPlayerAnalytics musicMiniPlayerStat = this.musicMiniPlayerStatProvider.get();
+        BigPlayerAnalytics musicBigPlayerStat = this.musicBigPlayerStatProvider.get();
+        PagerSource musicSettingsProvider = this.musicSettingsProviderProvider.get();
+        LyricsEnabledPreference lyricsEnabledPreference = this.lyricsEnabledPreferenceProvider.get();
+        PlayerToggle musicSyncLyricsFlag = this.musicSyncLyricsFlagProvider.get();
+        IntentHolder initialDeepLinkProvider = this.initialDeepLinkProviderProvider.get();
+        // All eight values are fetched before any check, so a throwing provider fails before
+        // module is checked. The module itself supplies nothing.
+        Objects.requireNonNull(hdMusicPlayerModule);
+        nl.g_2.f(musicSdkConnector, "helper");
+        nl.g_2.f(navigator, "navigator");
+        nl.g_2.f(musicMiniPlayerStat, "musicMiniPlayerStat");
+        nl.g_2.f(musicBigPlayerStat, "musicBigPlayerStat");
+        nl.g_2.f(musicSettingsProvider, "musicSettingsProvider");
+        nl.g_2.f(lyricsEnabledPreference, "lyricsEnabledPreference");
+        nl.g_2.f(musicSyncLyricsFlag, "musicSyncLyricsFlag");
+        nl.g_2.f(initialDeepLinkProvider, "initialDeepLinkProvider");
+        // Constructor order is nearly the reverse of field order: the lyrics flag and settings
+        // source come first, the SDK connector third and the navigator last. Each argument has its
+        // own type, so a misplaced one fails to compile.
+        HdMusicPlayerViewModelFactory2 hdMusicPlayerViewModelFactory2 = new HdMusicPlayerViewModelFactory2(musicSyncLyricsFlag, musicSettingsProvider, musicSdkConnector, musicMiniPlayerStat, musicBigPlayerStat, lyricsEnabledPreference, initialDeepLinkProvider, navigator);
+        return hdMusicPlayerViewModelFactory2;
+    }
+}

@@ -1,0 +1,46 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.loaders.DrawableLoader;
+import app.player.analytics.WelcomeMusicAnalytics;
+import app.sources.PagerSource;
+import deeplink.IntentHolder;
+
+/**
+ * Builds a new HdMusicWelcomeViewModelFactory on each get(). Nothing is cached here, so every
+ * injection site gets its own factory.
+ */
+public final class MusicWelcomePresenterFactory implements dagger.internal.d_2 {
+    public final HdMusicWelcomeModule module;
+    public final zk.a_2<PagerSource> musicSettingsProvider;
+    public final zk.a_2<DrawableLoader> loadImageInteractorProvider;
+    public final zk.a_2<WelcomeMusicAnalytics> musicWelcomeStatProvider;
+    public final zk.a_2<IntentHolder> initialDeepLinkProvider;
+
+    public MusicWelcomePresenterFactory(HdMusicWelcomeModule module, zk.a_2<PagerSource> musicSettingsProvider, zk.a_2<DrawableLoader> loadImageInteractorProvider, zk.a_2<WelcomeMusicAnalytics> musicWelcomeStatProvider, zk.a_2<IntentHolder> initialDeepLinkProvider) {
+        this.module = module;
+        this.musicSettingsProvider = musicSettingsProvider;
+        this.loadImageInteractorProvider = loadImageInteractorProvider;
+        this.musicWelcomeStatProvider = musicWelcomeStatProvider;
+        this.initialDeepLinkProvider = initialDeepLinkProvider;
+    }
+
+    @Override
+    public Object get() {
+        // All four providers are called before the module check, so their work happens even when
+        // that check throws.
+        HdMusicWelcomeModule hdMusicWelcomeModule = this.module;
+        PagerSource musicSettingsProvider = this.musicSettingsProvider.get();
+        DrawableLoader loadImageInteractor = this.loadImageInteractorProvider.get();
+        WelcomeMusicAnalytics musicWelcomeStat = this.musicWelcomeStatProvider.get();
+        IntentHolder deepLink = this.initialDeepLinkProvider.get();
+        Objects.requireNonNull(hdMusicWelcomeModule);
+        nl.g_2.f(musicSettingsProvider, "musicSettingsProvider");
+        nl.g_2.f(loadImageInteractor, "loadImageInteractor");
+        nl.g_2.f(musicWelcomeStat, "musicWelcomeStat");
+        // The label names the provider field, not the local deepLink.
+        nl.g_2.f(deepLink, "initialDeepLinkProvider");
+        return new HdMusicWelcomeViewModelFactory(musicSettingsProvider, loadImageInteractor, musicWelcomeStat, deepLink);
+    }
+}

@@ -1,0 +1,45 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import ru.syreno.domain.viewmodel.BaseBaseViewModel;
+import ru.syreno.domain.viewmodel.PartnerBindingStartViewModel;
+import ru.syreno.tv.presentation.partners.PartnerBindingStartFragment;
+
+/**
+ * Returns the PartnerBindingStartViewModel held for the fragment, after handing it the navigator.
+ */
+public final class PartnerBindingStartViewModelFactory implements dagger.internal.d_2 {
+    public final SubscriptionModule module;
+    public final zk.a_2<PartnerBindingStartFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public PartnerBindingStartViewModelFactory(SubscriptionModule module, zk.a_2<PartnerBindingStartFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider, zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        var module = this.module;
+        var fragment = fragmentProvider.get();
+        var factory = viewModelFactoryProvider.get();
+        var navigator = navigatorProvider.get();
+        Objects.requireNonNull(module);
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        // Scoped to the fragment's view model store, so the same instance comes back on later
+        // calls. The factory builds it only the first time.
+        BaseBaseViewModel viewModel = new ViewModelProvider(fragment, factory).get(PartnerBindingStartViewModel.class);
+        // Called again on each get(), even for an instance that already existed.
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

@@ -1,0 +1,7 @@
+package app.di.factories;
+
+/**
+ * Has no members, so any instance is interchangeable with another.
+ */
+public final class PaymentFlowModule {
+}

@@ -1,0 +1,48 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import dagger.internal.Factory;
+import ru.syreno.domain.viewmodel.BaseBaseViewModel;
+import ru.syreno.domain.viewmodel.PlayerVoteViewModel;
+import vote.PlayerVoteFragment;
+
+/**
+ * Returns the PlayerVoteViewModel kept in the fragment's store and sets its navigator each time
+ * get runs.
+ */
+public final class PlayerVoteViewModelFactory2 implements Factory {
+
+    public final PlayerVoteModule module;
+    public final zk.a_2<PlayerVoteFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public PlayerVoteViewModelFactory2(PlayerVoteModule playerVoteModule, zk.a_2<PlayerVoteFragment> provider, zk.a_2<ViewModelProvider.Factory> provider2, zk.a_2<Navigator> provider3) {
+        this.module = playerVoteModule;
+        this.fragmentProvider = provider;
+        this.viewModelFactoryProvider = provider2;
+        this.navigatorProvider = provider3;
+    }
+
+    @Override
+    public Object get() {
+        PlayerVoteModule playerVoteModule = this.module;
+        PlayerVoteFragment fragment = this.fragmentProvider.get();
+        ViewModelProvider.Factory factory = this.viewModelFactoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        Objects.requireNonNull(playerVoteModule);
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        // factory is used only when the store has no PlayerVoteViewModel yet. Later calls get the
+        // existing one back.
+        BaseBaseViewModel playerVoteViewModel = (PlayerVoteViewModel) new ViewModelProvider(fragment, factory).get(PlayerVoteViewModel.class);
+        // This is reset on every call, so the latest navigator replaces any earlier one.
+        playerVoteViewModel.setNavigator(navigator);
+        return playerVoteViewModel;
+    }
+}

@@ -1,0 +1,35 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.android.res.PriceFormatter;
+import app.tv.ui.FilmProductDetailFragment;
+import dagger.internal.Factory;
+
+/**
+ * Supplies a new FilmProductDetailViewModelProviderFactory on every get() call, built from the
+ * fragment and the price formatter.
+ */
+public final class ProductPresenterFactory implements Factory {
+    public final SportSubscriptionStubModule module;
+    public final zk.a_2<FilmProductDetailFragment> fragment;
+    public final zk.a_2<PriceFormatter> priceFormatter;
+
+    public ProductPresenterFactory(final SportSubscriptionStubModule module, final zk.a_2<FilmProductDetailFragment> fragment, final zk.a_2<PriceFormatter> priceFormatter) {
+        this.module = module;
+        this.fragment = fragment;
+        this.priceFormatter = priceFormatter;
+    }
+
+    @Override
+    public Object get() {
+        final SportSubscriptionStubModule stubModule = this.module;
+        final FilmProductDetailFragment productFragment = this.fragment.get();
+        final PriceFormatter formatter = this.priceFormatter.get();
+        // The module is checked but not passed on.
+        Objects.requireNonNull(stubModule);
+        nl.g_2.f(productFragment, "fragment");
+        nl.g_2.f(formatter, "priceFormatter");
+        return new FilmProductDetailViewModelProviderFactory(productFragment, formatter);
+    }
+}

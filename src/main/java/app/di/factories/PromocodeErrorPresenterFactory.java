@@ -1,0 +1,65 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.sources.KeySource;
+import configsource.ConfigRepository;
+import purchase.ContentListRequest;
+import ru.syreno.tv.presentation.subscriptionpromocode.error.SubscriptionPromocodeErrorFragment;
+import storecheck.StoreAvailabilityChecker;
+import dagger.internal.Factory;
+
+/**
+ * Builds a SubscriptionPromocodeErrorViewModelFactory for the error fragment. Each get() makes a
+ * new one, holding the values resolved in that call.
+ */
+public final class PromocodeErrorPresenterFactory implements Factory {
+
+    public final EmptyFactory module;
+
+    public final zk.a_2<SubscriptionPromocodeErrorFragment> fragmentProvider;
+
+    public final zk.a_2<KeySource> promoIdProviderProvider;
+
+    public final zk.a_2<ConfigRepository> benefitsProviderProvider;
+
+    public final zk.a_2<ContentListRequest> getSubscriptionOptionsInteractorProvider;
+
+    public final zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+
+    public PromocodeErrorPresenterFactory(EmptyFactory module, zk.a_2<SubscriptionPromocodeErrorFragment> fragmentProvider, zk.a_2<KeySource> promoIdProviderProvider, zk.a_2<ConfigRepository> benefitsProviderProvider, zk.a_2<ContentListRequest> getSubscriptionOptionsInteractorProvider, zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.promoIdProviderProvider = promoIdProviderProvider;
+        this.benefitsProviderProvider = benefitsProviderProvider;
+        this.getSubscriptionOptionsInteractorProvider = getSubscriptionOptionsInteractorProvider;
+        this.inAppSettingsProvider = inAppSettingsProvider;
+    }
+
+    /**
+     * All five providers are resolved before any check, so their side effects happen even when the
+     * module is null.
+     */
+    @Override
+    public Object get() {
+        EmptyFactory emptyFactory = this.module;
+        SubscriptionPromocodeErrorFragment subscriptionPromocodeErrorFragment = this.fragmentProvider.get();
+        KeySource keySource = this.promoIdProviderProvider.get();
+        ConfigRepository configRepository = this.benefitsProviderProvider.get();
+        ContentListRequest getSubscriptionOptionsInteractor = this.getSubscriptionOptionsInteractorProvider.get();
+        StoreAvailabilityChecker storeAvailabilityChecker = this.inAppSettingsProvider.get();
+        // Throws NullPointerException for a null module. The module itself is not handed to the
+        // new factory.
+        Objects.requireNonNull(emptyFactory);
+        nl.g_2.f(subscriptionPromocodeErrorFragment, "fragment");
+        nl.g_2.f(keySource, "promoIdProvider");
+        nl.g_2.f(configRepository, "benefitsProvider");
+        nl.g_2.f(getSubscriptionOptionsInteractor, "getSubscriptionOptionsInteractor");
+        nl.g_2.f(storeAvailabilityChecker, "inAppSettings");
+        // Values go in provider order. The labels above use provider names, so benefitsProvider is
+        // the ConfigRepository and promoIdProvider the KeySource.
+        SubscriptionPromocodeErrorViewModelFactory viewModelFactoryExt = new SubscriptionPromocodeErrorViewModelFactory(subscriptionPromocodeErrorFragment, keySource, configRepository, getSubscriptionOptionsInteractor, storeAvailabilityChecker);
+
+        return viewModelFactoryExt;
+    }
+}

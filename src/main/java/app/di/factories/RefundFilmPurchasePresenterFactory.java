@@ -1,0 +1,58 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.content.ContentData;
+import ru.syreno.domain.interactor.GetContentDataInteractor;
+import ru.syreno.domain.stat.ClidAwareStat;
+import film.playback.ItemMapper;
+import storecheck.StoreAvailabilityChecker;
+import ui.refund.RefundPurchaseFragment;
+import purchase.PurchaseResponseRequest;
+
+/**
+ * Builds a new RefundPurchaseViewModelFactory on every get(). It passes the fragment itself along
+ * with the refund, content, stat, event and store services.
+ */
+public final class RefundFilmPurchasePresenterFactory implements dagger.internal.d_2 {
+    public final RefundPurchaseModule module;
+    public final zk.a_2<RefundPurchaseFragment> fragmentProvider;
+    public final zk.a_2<PurchaseResponseRequest> refundFilmPurchaseInteractorProvider;
+    public final zk.a_2<GetContentDataInteractor> updateContentDataInteractorProvider;
+    public final zk.a_2<ClidAwareStat> refundPurchaseStatProvider;
+    public final zk.a_2<ItemMapper<ContentData>> purchaseEventsProvider;
+    public final zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+
+    public RefundFilmPurchasePresenterFactory(RefundPurchaseModule module, zk.a_2<RefundPurchaseFragment> fragmentProvider, zk.a_2<PurchaseResponseRequest> refundFilmPurchaseInteractorProvider, zk.a_2<GetContentDataInteractor> updateContentDataInteractorProvider, zk.a_2<ClidAwareStat> refundPurchaseStatProvider, zk.a_2<ItemMapper<ContentData>> purchaseEventsProvider, zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.refundFilmPurchaseInteractorProvider = refundFilmPurchaseInteractorProvider;
+        this.updateContentDataInteractorProvider = updateContentDataInteractorProvider;
+        this.refundPurchaseStatProvider = refundPurchaseStatProvider;
+        this.purchaseEventsProvider = purchaseEventsProvider;
+        this.inAppSettingsProvider = inAppSettingsProvider;
+    }
+
+    @Override
+    public Object get() {
+        RefundPurchaseModule refundPurchaseModule = this.module;
+        RefundPurchaseFragment fragment = this.fragmentProvider.get();
+        PurchaseResponseRequest refundFilmPurchaseInteractor = this.refundFilmPurchaseInteractorProvider.get();
+        GetContentDataInteractor updateContentDataInteractor = this.updateContentDataInteractorProvider.get();
+        ClidAwareStat refundPurchaseStat = this.refundPurchaseStatProvider.get();
+        // purchaseEvents is the only argument not passed through nl.g_2.f. A null from its
+        // provider therefore reaches the factory constructor unchecked here.
+        ItemMapper<ContentData> purchaseEvents = this.purchaseEventsProvider.get();
+        StoreAvailabilityChecker inAppSettings = this.inAppSettingsProvider.get();
+        // The module is only null-checked, never read, and all six providers have already been
+        // called by this point.
+        Objects.requireNonNull(refundPurchaseModule);
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(refundFilmPurchaseInteractor, "refundFilmPurchaseInteractor");
+        nl.g_2.f(updateContentDataInteractor, "updateContentDataInteractor");
+        nl.g_2.f(refundPurchaseStat, "refundPurchaseStat");
+        nl.g_2.f(inAppSettings, "inAppSettings");
+        // Arguments follow the field order, with the module left out.
+        return new RefundPurchaseViewModelFactory(fragment, refundFilmPurchaseInteractor, updateContentDataInteractor, refundPurchaseStat, purchaseEvents, inAppSettings);
+    }
+}

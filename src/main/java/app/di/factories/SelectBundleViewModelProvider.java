@@ -1,0 +1,55 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import app.tv.ui.SelectBundleFragment;
+import ru.syreno.domain.viewmodel.BaseBaseViewModel;
+import ru.syreno.domain.viewmodel.SelectBundleViewModel;
+
+/**
+ * Supplies the SelectBundleViewModel scoped to the bundle fragment, with the injected navigator
+ * attached.
+ */
+public final class SelectBundleViewModelProvider implements dagger.internal.Factory {
+
+    public final PaymentFlowModule module;
+    public final zk.a_2<SelectBundleFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public SelectBundleViewModelProvider(PaymentFlowModule module,
+                                         zk.a_2<SelectBundleFragment> fragmentProvider,
+                                         zk.a_2<ViewModelProvider.Factory> factoryProvider,
+                                         zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    /**
+     * All three providers are queried before the module is checked, so a null module throws only
+     * after they have run.
+     */
+    @Override
+    public Object get() {
+        PaymentFlowModule module = this.module;
+        SelectBundleFragment fragment = fragmentProvider.get();
+        ViewModelProvider.Factory factory = factoryProvider.get();
+        Navigator navigator = navigatorProvider.get();
+        Objects.requireNonNull(module);
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        // The factory is consulted only when this fragment's store holds no SelectBundleViewModel
+        // yet.
+        BaseBaseViewModel viewModel = new ViewModelProvider(fragment, factory)
+                .get(SelectBundleViewModel.class);
+        // This runs on every get(), so a reused model takes the navigator from the latest call.
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

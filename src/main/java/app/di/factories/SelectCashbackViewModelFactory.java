@@ -1,0 +1,45 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import app.tv.ui.SelectCashbackFragment;
+import ru.syreno.domain.viewmodel.BaseBaseViewModel;
+import ru.syreno.domain.viewmodel.SelectCashbackViewModel;
+
+/**
+ * Returns the SelectCashbackViewModel held for the fragment, after setting its navigator.
+ */
+public final class SelectCashbackViewModelFactory implements dagger.internal.d_2 {
+    public final BindingModule module;
+    public final zk.a_2<SelectCashbackFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public SelectCashbackViewModelFactory(BindingModule module, zk.a_2<SelectCashbackFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider, zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        var module = this.module;
+        var fragment = fragmentProvider.get();
+        var factory = viewModelFactoryProvider.get();
+        var navigator = navigatorProvider.get();
+        Objects.requireNonNull(module);
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        // One instance per fragment store and class. The factory runs only when none is held yet;
+        // otherwise the held one is returned.
+        BaseBaseViewModel viewModel = new ViewModelProvider(fragment, factory).get(SelectCashbackViewModel.class);
+        // Applied on every get(), whether the view model is new or reused.
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

@@ -1,0 +1,74 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.analytics.SelectionAnalytics;
+import app.android.res.PriceFormatter;
+import app.loaders.ImagePairLoader;
+import app.reporting.EventTracker;
+import app.state3.FlagCallback;
+import dagger.internal.Factory;
+import purchase.SelectionWindowRequest;
+import ru.syreno.tv.hd.presentation.selection.SelectionFragment;
+
+/**
+ * Supplies a new SelectionViewModelProviderFactory on every get() call, sized from three injected
+ * Integer values for card width, height and spacing.
+ */
+public final class SelectionPresenterFactory implements Factory {
+    public final SelectionModule module;
+    public final zk.a_2<SelectionFragment> fragment;
+    public final zk.a_2<Integer> cardWidth;
+    public final zk.a_2<Integer> cardHeight;
+    public final zk.a_2<Integer> cardSpacing;
+    public final zk.a_2<ImagePairLoader> loadAndBlurImageInteractor;
+    public final zk.a_2<SelectionWindowRequest> getSelectionInteractor;
+    public final zk.a_2<SelectionAnalytics> evgenSelectionAnalytics;
+    public final zk.a_2<PriceFormatter> priceFormatter;
+    public final zk.a_2<EventTracker> errorMetadata;
+    public final zk.a_2<FlagCallback> top250NewDesignFlag;
+
+    public SelectionPresenterFactory(final SelectionModule module, final zk.a_2<SelectionFragment> fragment, final zk.a_2<Integer> cardWidth, final zk.a_2<Integer> cardHeight, final zk.a_2<Integer> cardSpacing, final zk.a_2<ImagePairLoader> loadAndBlurImageInteractor, final zk.a_2<SelectionWindowRequest> getSelectionInteractor, final zk.a_2<SelectionAnalytics> evgenSelectionAnalytics, final zk.a_2<PriceFormatter> priceFormatter, final zk.a_2<EventTracker> errorMetadata, final zk.a_2<FlagCallback> top250NewDesignFlag) {
+        this.module = module;
+        this.fragment = fragment;
+        this.cardWidth = cardWidth;
+        this.cardHeight = cardHeight;
+        this.cardSpacing = cardSpacing;
+        this.loadAndBlurImageInteractor = loadAndBlurImageInteractor;
+        this.getSelectionInteractor = getSelectionInteractor;
+        this.evgenSelectionAnalytics = evgenSelectionAnalytics;
+        this.priceFormatter = priceFormatter;
+        this.errorMetadata = errorMetadata;
+        this.top250NewDesignFlag = top250NewDesignFlag;
+    }
+
+    @Override
+    public Object get() {
+        final SelectionModule selectionModule = this.module;
+        final SelectionFragment selectionFragment = this.fragment.get();
+        // intValue() unboxes each Integer, so a null from any of these three throws
+        // NullPointerException here, before the named checks below.
+        final int width = this.cardWidth.get().intValue();
+        final int height = this.cardHeight.get().intValue();
+        final int spacing = this.cardSpacing.get().intValue();
+        final ImagePairLoader imageLoader = this.loadAndBlurImageInteractor.get();
+        final SelectionWindowRequest selectionRequest = this.getSelectionInteractor.get();
+        final SelectionAnalytics analytics = this.evgenSelectionAnalytics.get();
+        final PriceFormatter formatter = this.priceFormatter.get();
+        final EventTracker metadata = this.errorMetadata.get();
+        final FlagCallback designFlag = this.top250NewDesignFlag.get();
+        // The module is checked but not passed on.
+        Objects.requireNonNull(selectionModule);
+        nl.g_2.f(selectionFragment, "fragment");
+        nl.g_2.f(imageLoader, "loadAndBlurImageInteractor");
+        nl.g_2.f(selectionRequest, "getSelectionInteractor");
+        nl.g_2.f(analytics, "evgenSelectionAnalytics");
+        nl.g_2.f(formatter, "priceFormatter");
+        nl.g_2.f(metadata, "errorMetadata");
+        nl.g_2.f(designFlag, "top250NewDesignFlag");
+        // Argument order differs from fetch order: the fragment follows the three sizes, and
+        // analytics precedes selectionRequest. Keep it in step with the
+        // SelectionViewModelProviderFactory constructor.
+        return new SelectionViewModelProviderFactory(width, height, spacing, selectionFragment, imageLoader, analytics, selectionRequest, formatter, metadata, designFlag);
+    }
+}

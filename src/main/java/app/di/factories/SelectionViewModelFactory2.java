@@ -1,0 +1,54 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import checks.Checks;
+import inject.InstanceProvider;
+import ru.syreno.domain.viewmodel.BaseBaseViewModel;
+import ru.syreno.domain.viewmodel.SelectionViewModel;
+import ru.syreno.tv.hd.presentation.selection.SelectionFragment;
+
+/**
+ * Dagger factory that hands out the SelectionViewModel scoped to a SelectionFragment, with the
+ * navigator attached.
+ */
+public final class SelectionViewModelFactory2 implements dagger.internal.Factory {
+    public final SelectionModule module;
+    public final InstanceProvider<SelectionFragment> fragmentProvider;
+    public final InstanceProvider<ViewModelProvider.Factory> factoryProvider;
+    public final InstanceProvider<Navigator> navigatorProvider;
+
+    public SelectionViewModelFactory2(
+            SelectionModule module,
+            InstanceProvider<SelectionFragment> fragmentProvider,
+            InstanceProvider<ViewModelProvider.Factory> factoryProvider,
+            InstanceProvider<Navigator> navigatorProvider
+    ) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        SelectionModule module = this.module;
+        // All three providers are called before any check runs, so every get() triggers them even
+        // when a later check rejects a result.
+        SelectionFragment fragment = fragmentProvider.get();
+        ViewModelProvider.Factory factory = factoryProvider.get();
+        Navigator navigator = navigatorProvider.get();
+        Objects.requireNonNull(module);
+        Checks.checkNotNullParameter(fragment, "fragment");
+        Checks.checkNotNullParameter(factory, "factory");
+        Checks.checkNotNullParameter(navigator, "navigator");
+        // ViewModelProvider reuses the instance already stored for this fragment, so the factory
+        // runs only once. setNavigator runs on every get() and overwrites the navigator.
+        BaseBaseViewModel model = (BaseBaseViewModel) new ViewModelProvider(fragment, factory).get(SelectionViewModel.class);
+        model.setNavigator(navigator);
+        return model;
+    }
+}

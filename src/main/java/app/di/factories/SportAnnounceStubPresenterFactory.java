@@ -1,0 +1,45 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.loaders.DrawableLoader;
+import app.analytics.SportAnnounceListener;
+import app.sport.updates.SportEventsSource;
+import ru.syreno.tv.presentation.sport.SportAnnounceStubFragment;
+
+/**
+ * Builds a new SportAnnounceStubViewModelFactory on every get(). It hands over the fragment along
+ * with the loader, event source and analytics listener.
+ */
+public final class SportAnnounceStubPresenterFactory implements dagger.internal.d_2 {
+    public final EmptyModuleC module;
+    public final zk.a_2<SportAnnounceStubFragment> fragmentProvider;
+    public final zk.a_2<DrawableLoader> loadImageInteractorProvider;
+    public final zk.a_2<SportEventsSource> eventUpdaterProvider;
+    public final zk.a_2<SportAnnounceListener> analyticsProvider;
+
+    public SportAnnounceStubPresenterFactory(EmptyModuleC module, zk.a_2<SportAnnounceStubFragment> fragmentProvider, zk.a_2<DrawableLoader> loadImageInteractorProvider, zk.a_2<SportEventsSource> eventUpdaterProvider, zk.a_2<SportAnnounceListener> analyticsProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.loadImageInteractorProvider = loadImageInteractorProvider;
+        this.eventUpdaterProvider = eventUpdaterProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Every provider is called before the module check, so a null module fails only after all
+        // four values are fetched.
+        EmptyModuleC emptyModuleC = this.module;
+        SportAnnounceStubFragment fragment = this.fragmentProvider.get();
+        DrawableLoader loadImageInteractor = this.loadImageInteractorProvider.get();
+        SportEventsSource eventUpdater = this.eventUpdaterProvider.get();
+        SportAnnounceListener analytics = this.analyticsProvider.get();
+        Objects.requireNonNull(emptyModuleC);
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(loadImageInteractor, "loadImageInteractor");
+        nl.g_2.f(eventUpdater, "eventUpdater");
+        nl.g_2.f(analytics, "analytics");
+        return new SportAnnounceStubViewModelFactory(fragment, loadImageInteractor, eventUpdater, analytics);
+    }
+}

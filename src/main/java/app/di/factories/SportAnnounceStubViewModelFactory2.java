@@ -1,0 +1,43 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import ru.syreno.domain.viewmodel.SportAnnounceStubViewModel;
+import ru.syreno.tv.presentation.sport.SportAnnounceStubFragment;
+
+/**
+ * Provides the SportAnnounceStubViewModel kept in the fragment's ViewModelStore. The injected
+ * factory is used only when the store holds none yet.
+ */
+public final class SportAnnounceStubViewModelFactory2 implements dagger.internal.d_2 {
+    public final EmptyModuleC module;
+    public final zk.a_2<SportAnnounceStubFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public SportAnnounceStubViewModelFactory2(EmptyModuleC module, zk.a_2<SportAnnounceStubFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        EmptyModuleC emptyModuleC = this.module;
+        SportAnnounceStubFragment fragment = this.fragmentProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        Objects.requireNonNull(emptyModuleC);
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        SportAnnounceStubViewModel viewModel = (SportAnnounceStubViewModel) new ViewModelProvider(fragment, factory).get(SportAnnounceStubViewModel.class);
+        // Called on each get(), including when the store returns an already existing instance.
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

@@ -1,0 +1,55 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import ru.syreno.domain.viewmodel.BaseBaseViewModel;
+import ru.syreno.domain.viewmodel.SportCompetitionViewModel;
+import ru.syreno.tv.presentation.sport.SportCompetitionFragment;
+
+/**
+ * Supplies the SportCompetitionViewModel scoped to the competition fragment, with the injected
+ * navigator attached.
+ */
+public final class SportCompetitionViewModelProvider implements dagger.internal.Factory {
+
+    public final PlaceholderModuleFactory module;
+    public final zk.a_2<SportCompetitionFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public SportCompetitionViewModelProvider(PlaceholderModuleFactory module,
+                                             zk.a_2<SportCompetitionFragment> fragmentProvider,
+                                             zk.a_2<ViewModelProvider.Factory> factoryProvider,
+                                             zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    /**
+     * All three providers are queried before the module is checked, so a null module throws only
+     * after they have run.
+     */
+    @Override
+    public Object get() {
+        PlaceholderModuleFactory module = this.module;
+        SportCompetitionFragment fragment = fragmentProvider.get();
+        ViewModelProvider.Factory factory = factoryProvider.get();
+        Navigator navigator = navigatorProvider.get();
+        Objects.requireNonNull(module);
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        // Repeated calls for the same fragment return the stored instance. The factory runs only
+        // on the first request.
+        BaseBaseViewModel viewModel = new ViewModelProvider(fragment, factory)
+                .get(SportCompetitionViewModel.class);
+        // This runs on every get(), so a reused model takes the navigator from the latest call.
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

@@ -1,0 +1,44 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.android.res.Navigator;
+import ru.syreno.domain.viewmodel.BaseBaseViewModel;
+import ru.syreno.domain.viewmodel.SportMainViewModel;
+import ru.syreno.tv.presentation.sport.SportMainFragment;
+
+/**
+ * Returns SportMainViewModel from the SportMainFragment's store. The injected factory creates it
+ * only on the first request.
+ */
+public final class SportMainViewModelProvider implements dagger.internal.Factory {
+    public final SportMainModule module;
+    public final zk.a_2<SportMainFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public SportMainViewModelProvider(SportMainModule module,
+            zk.a_2<SportMainFragment> fragmentProvider,
+            zk.a_2<ViewModelProvider.Factory> factoryProvider,
+            zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        SportMainFragment fragment = fragmentProvider.get();
+        ViewModelProvider.Factory factory = factoryProvider.get();
+        Navigator navigator = navigatorProvider.get();
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        BaseBaseViewModel viewModel = (SportMainViewModel) new ViewModelProvider(fragment, factory).get(SportMainViewModel.class);
+        // Set on each call, even for a retained instance, so the navigator follows the current
+        // injection.
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

@@ -1,0 +1,42 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import dagger.internal.Factory;
+import purchase.ContentListRequest;
+import app.sources.OptionsSource;
+import storecheck.StoreAvailabilityChecker;
+
+/**
+ * Makes a new SportSubscriptionStubViewModelFactory on each get from the three fetched values. The
+ * module is only checked for null.
+ */
+public final class SportSubscriptionFactory implements Factory {
+
+    public final SportSubscriptionModule module;
+    public final zk.a_2<OptionsSource> sportSettingsProvider;
+    public final zk.a_2<ContentListRequest> subscriptionOptionsInteractorProvider;
+    public final zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+
+    public SportSubscriptionFactory(SportSubscriptionModule sportSubscriptionModule, zk.a_2<OptionsSource> provider, zk.a_2<ContentListRequest> provider2, zk.a_2<StoreAvailabilityChecker> provider3) {
+        this.module = sportSubscriptionModule;
+        this.sportSettingsProvider = provider;
+        this.subscriptionOptionsInteractorProvider = provider2;
+        this.inAppSettingsProvider = provider3;
+    }
+
+    @Override
+    public Object get() {
+        SportSubscriptionModule sportSubscriptionModule = this.module;
+        OptionsSource optionsSource = this.sportSettingsProvider.get();
+        ContentListRequest stubOptionsInteractor = subscriptionOptionsInteractorProvider.get();
+        StoreAvailabilityChecker inAppSettings = inAppSettingsProvider.get();
+        Objects.requireNonNull(sportSubscriptionModule);
+        nl.g_2.f(optionsSource, "sportSettingsProvider");
+        nl.g_2.f(stubOptionsInteractor, "getSubscriptionOptionsInteractor");
+        nl.g_2.f(inAppSettings, "inAppSettings");
+        // Arguments are passed in field order. Their types all differ, so a swapped argument fails
+        // to compile rather than mixing values.
+        return new SportSubscriptionStubViewModelFactory(optionsSource, stubOptionsInteractor, inAppSettings);
+    }
+}

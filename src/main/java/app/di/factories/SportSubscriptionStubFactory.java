@@ -1,0 +1,50 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import dagger.internal.Factory;
+import ru.syreno.domain.viewmodel.BaseBaseViewModel;
+import ru.syreno.domain.viewmodel.SportSubscriptionStubViewModel;
+import app.sport2.SubscriptionSportStubFragment;
+
+/**
+ * Hands out the SportSubscriptionStubViewModel kept for the fragment and wires the navigator into
+ * it on every get.
+ */
+public final class SportSubscriptionStubFactory implements Factory {
+
+    public final SportSubscriptionModule module;
+    public final zk.a_2<SubscriptionSportStubFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public SportSubscriptionStubFactory(SportSubscriptionModule sportSubscriptionModule, zk.a_2<SubscriptionSportStubFragment> provider, zk.a_2<ViewModelProvider.Factory> provider2, zk.a_2<Navigator> provider3) {
+        this.module = sportSubscriptionModule;
+        this.fragmentProvider = provider;
+        this.viewModelFactoryProvider = provider2;
+        this.navigatorProvider = provider3;
+    }
+
+    @Override
+    public Object get() {
+        SportSubscriptionModule sportSubscriptionModule = this.module;
+        SubscriptionSportStubFragment subscriptionSportStubFragment = (SubscriptionSportStubFragment) this.fragmentProvider.get();
+        ViewModelProvider.Factory vmFactory = (ViewModelProvider.Factory) this.viewModelFactoryProvider.get();
+        Navigator navigator = (Navigator) this.navigatorProvider.get();
+        // All three values are fetched before any check, so a failing get surfaces first. The
+        // module is only checked for null and is not otherwise used.
+        Objects.requireNonNull(sportSubscriptionModule);
+        nl.g_2.f(subscriptionSportStubFragment, "fragment");
+        nl.g_2.f(vmFactory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        // ViewModelProvider returns the instance already in the fragment's store if there is one.
+        // vmFactory is used only for the first creation.
+        BaseBaseViewModel sportSubscriptionStubViewModel = (SportSubscriptionStubViewModel) new ViewModelProvider(subscriptionSportStubFragment, vmFactory).get(SportSubscriptionStubViewModel.class);
+        // This runs on every call, so a reused view model gets the navigator from the latest get.
+        sportSubscriptionStubViewModel.setNavigator(navigator);
+        return sportSubscriptionStubViewModel;
+    }
+}

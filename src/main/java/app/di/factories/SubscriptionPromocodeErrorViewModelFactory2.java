@@ -1,0 +1,52 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import ru.syreno.domain.viewmodel.SubscriptionPromocodeErrorViewModel;
+import ru.syreno.tv.presentation.subscriptionpromocode.error.SubscriptionPromocodeErrorFragment;
+import dagger.internal.Factory;
+
+/**
+ * Supplies the SubscriptionPromocodeErrorViewModel owned by the error fragment and attaches the
+ * injected navigator to it.
+ */
+public final class SubscriptionPromocodeErrorViewModelFactory2 implements Factory {
+
+    public final EmptyFactory module;
+
+    public final zk.a_2<SubscriptionPromocodeErrorFragment> fragmentProvider;
+
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public SubscriptionPromocodeErrorViewModelFactory2(EmptyFactory module, zk.a_2<SubscriptionPromocodeErrorFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        EmptyFactory emptyFactory = this.module;
+        SubscriptionPromocodeErrorFragment subscriptionPromocodeErrorFragment = this.fragmentProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        Objects.requireNonNull(emptyFactory);
+        nl.g_2.f(subscriptionPromocodeErrorFragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        // Returns the instance already stored for this fragment if one exists. Only otherwise is
+        // the injected factory used.
+        SubscriptionPromocodeErrorViewModel viewModelExt = new ViewModelProvider(subscriptionPromocodeErrorFragment, factory).get(SubscriptionPromocodeErrorViewModel.class);
+        // Runs on every get(), so a reused instance has its navigator replaced by the one resolved
+        // in this call.
+        viewModelExt.setNavigator(navigator);
+
+        return viewModelExt;
+    }
+}

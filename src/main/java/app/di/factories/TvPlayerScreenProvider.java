@@ -1,0 +1,175 @@
+package app.di.factories;
+
+import app.analytics.ChannelListAnalytics;
+import app.analytics.PlayerAnalytics;
+import app.android.res.Navigator;
+import app.android.res.PlaybackRepository;
+import app.state3.FlagListener;
+import ads.YandexAdsLoaderProvider;
+import config2.InvalidatableConfigSource;
+import configsource.ConfigRepository;
+import deeplink.IntentHolder;
+import player.listener.DeviceSdkChecker;
+import purchase.ApiSessionInteractor;
+import purchase.ContentFetcher;
+import purchase.SubscriptionStatusRequest;
+import ru.syreno.domain.tv.viewmodel.TvWatchedChannelHolder;
+import ru.syreno.tv.presentation.tv.TvPlayerFragment;
+import time.ElapsedTimeProvider;
+import tv.playback.TvChannelPlaybackInteractor;
+import ru.yandex.video.player.YandexPlayerBuilder;
+import ru.yandex.video.player.utils.ResourceProvider;
+
+/**
+ * Builds a new TvPlayerScreenViewModel on each get(). Seventeen dependencies are resolved up
+ * front, while the player builder and the creative interactor stay as holders.
+ */
+public final class TvPlayerScreenProvider implements dagger.internal.Factory {
+    public final TvPlayerModule module;
+    public final zk.a_2<TvPlayerFragment> fragmentProvider;
+    public final zk.a_2<DeviceSdkChecker> androidVersionProvider;
+    public final zk.a_2<PlaybackRepository> contentManifestRepositoryProvider;
+    public final zk.a_2<ContentFetcher> getTvChannelsInteractorProvider;
+    public final zk.a_2<ChannelListAnalytics> evgenTvAnalyticsProvider;
+    public final zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> videoPlayerBuilderProvider;
+    public final zk.a_2<YandexAdsLoaderProvider> yandexAdsLoaderProviderProvider;
+    public final zk.a_2<FlagListener> advertisingEnabledFlagProvider;
+    public final zk.a_2<ResourceProvider> resourceProviderProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+    public final zk.a_2<SubscriptionStatusRequest> getTvCategoriesInteractorProvider;
+    public final zk.a_2<ApiSessionInteractor> getTvChannelProgramsInteractorProvider;
+    public final zk.a_2<PlayerAnalytics> playerTrackerProvider;
+    public final zk.a_2<ElapsedTimeProvider> systemTimeProviderProvider;
+    public final zk.a_2<IntentHolder> initialDeepLinkProviderProvider;
+    public final zk.a_2<TvChannelPlaybackInteractor> creativeInteractorProviderProvider;
+    public final zk.a_2<ConfigRepository> configRepositoryProvider;
+    public final zk.a_2<InvalidatableConfigSource> configProviderProvider;
+    public final zk.a_2<TvWatchedChannelHolder> lastWatchedChannelUpdaterProvider;
+
+    public TvPlayerScreenProvider(TvPlayerModule module,
+            zk.a_2<TvPlayerFragment> fragmentProvider,
+            zk.a_2<DeviceSdkChecker> androidVersionProvider,
+            zk.a_2<PlaybackRepository> contentManifestRepositoryProvider,
+            zk.a_2<ContentFetcher> getTvChannelsInteractorProvider,
+            zk.a_2<ChannelListAnalytics> evgenTvAnalyticsProvider,
+            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> videoPlayerBuilderProvider,
+            zk.a_2<YandexAdsLoaderProvider> yandexAdsLoaderProviderProvider,
+            zk.a_2<FlagListener> advertisingEnabledFlagProvider,
+            zk.a_2<ResourceProvider> resourceProviderProvider,
+            zk.a_2<Navigator> navigatorProvider,
+            zk.a_2<SubscriptionStatusRequest> getTvCategoriesInteractorProvider,
+            zk.a_2<ApiSessionInteractor> getTvChannelProgramsInteractorProvider,
+            zk.a_2<PlayerAnalytics> playerTrackerProvider,
+            zk.a_2<ElapsedTimeProvider> systemTimeProviderProvider,
+            zk.a_2<IntentHolder> initialDeepLinkProviderProvider,
+            zk.a_2<TvChannelPlaybackInteractor> creativeInteractorProviderProvider,
+            zk.a_2<ConfigRepository> configRepositoryProvider,
+            zk.a_2<InvalidatableConfigSource> configProviderProvider,
+            zk.a_2<TvWatchedChannelHolder> lastWatchedChannelUpdaterProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.androidVersionProvider = androidVersionProvider;
+        this.contentManifestRepositoryProvider = contentManifestRepositoryProvider;
+        this.getTvChannelsInteractorProvider = getTvChannelsInteractorProvider;
+        this.evgenTvAnalyticsProvider = evgenTvAnalyticsProvider;
+        this.videoPlayerBuilderProvider = videoPlayerBuilderProvider;
+        this.yandexAdsLoaderProviderProvider = yandexAdsLoaderProviderProvider;
+        this.advertisingEnabledFlagProvider = advertisingEnabledFlagProvider;
+        this.resourceProviderProvider = resourceProviderProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.getTvCategoriesInteractorProvider = getTvCategoriesInteractorProvider;
+        this.getTvChannelProgramsInteractorProvider = getTvChannelProgramsInteractorProvider;
+        this.playerTrackerProvider = playerTrackerProvider;
+        this.systemTimeProviderProvider = systemTimeProviderProvider;
+        this.initialDeepLinkProviderProvider = initialDeepLinkProviderProvider;
+        this.creativeInteractorProviderProvider = creativeInteractorProviderProvider;
+        this.configRepositoryProvider = configRepositoryProvider;
+        this.configProviderProvider = configProviderProvider;
+        this.lastWatchedChannelUpdaterProvider = lastWatchedChannelUpdaterProvider;
+    }
+
+    /**
+     * Static factory that forwards to the constructor with the same parameter order. It adds no
+     * checks and no caching.
+     */
+    public static TvPlayerScreenProvider create(TvPlayerModule module,
+            zk.a_2<TvPlayerFragment> fragmentProvider,
+            zk.a_2<DeviceSdkChecker> androidVersionProvider,
+            zk.a_2<PlaybackRepository> contentManifestRepositoryProvider,
+            zk.a_2<ContentFetcher> getTvChannelsInteractorProvider,
+            zk.a_2<ChannelListAnalytics> evgenTvAnalyticsProvider,
+            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> videoPlayerBuilderProvider,
+            zk.a_2<YandexAdsLoaderProvider> yandexAdsLoaderProviderProvider,
+            zk.a_2<FlagListener> advertisingEnabledFlagProvider,
+            zk.a_2<ResourceProvider> resourceProviderProvider,
+            zk.a_2<Navigator> navigatorProvider,
+            zk.a_2<SubscriptionStatusRequest> getTvCategoriesInteractorProvider,
+            zk.a_2<ApiSessionInteractor> getTvChannelProgramsInteractorProvider,
+            zk.a_2<PlayerAnalytics> playerTrackerProvider,
+            zk.a_2<ElapsedTimeProvider> systemTimeProviderProvider,
+            zk.a_2<IntentHolder> initialDeepLinkProviderProvider,
+            zk.a_2<TvChannelPlaybackInteractor> creativeInteractorProviderProvider,
+            zk.a_2<ConfigRepository> configRepositoryProvider,
+            zk.a_2<InvalidatableConfigSource> configProviderProvider,
+            zk.a_2<TvWatchedChannelHolder> lastWatchedChannelUpdaterProvider) {
+        return new TvPlayerScreenProvider(module, fragmentProvider, androidVersionProvider, contentManifestRepositoryProvider, getTvChannelsInteractorProvider, evgenTvAnalyticsProvider, videoPlayerBuilderProvider, yandexAdsLoaderProviderProvider, advertisingEnabledFlagProvider, resourceProviderProvider, navigatorProvider, getTvCategoriesInteractorProvider, getTvChannelProgramsInteractorProvider, playerTrackerProvider, systemTimeProviderProvider, initialDeepLinkProviderProvider, creativeInteractorProviderProvider, configRepositoryProvider, configProviderProvider, lastWatchedChannelUpdaterProvider);
+    }
+
+    @Override
+    public Object get() {
+        // Every holder except the two passed through is read before the first check, so all of
+        // them are fetched even when a later check fails.
+        TvPlayerFragment fragment = fragmentProvider.get();
+        DeviceSdkChecker androidVersionProvider = this.androidVersionProvider.get();
+        PlaybackRepository contentManifestRepositoryProvider = this.contentManifestRepositoryProvider.get();
+        ContentFetcher getTvChannelsInteractorProvider = this.getTvChannelsInteractorProvider.get();
+        ChannelListAnalytics evgenTvAnalyticsProvider = this.evgenTvAnalyticsProvider.get();
+        // The player builder and the creative interactor are handed over as providers, not resolved here.
+        zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> videoPlayerBuilderProvider = this.videoPlayerBuilderProvider;
+        YandexAdsLoaderProvider yandexAdsLoaderProviderProvider = this.yandexAdsLoaderProviderProvider.get();
+        FlagListener advertisingEnabledFlagProvider = this.advertisingEnabledFlagProvider.get();
+        ResourceProvider resourceProviderProvider = this.resourceProviderProvider.get();
+        Navigator navigatorProvider = this.navigatorProvider.get();
+        SubscriptionStatusRequest getTvCategoriesInteractorProvider = this.getTvCategoriesInteractorProvider.get();
+        ApiSessionInteractor getTvChannelProgramsInteractorProvider = this.getTvChannelProgramsInteractorProvider.get();
+        PlayerAnalytics playerTrackerProvider = this.playerTrackerProvider.get();
+        ElapsedTimeProvider systemTimeProviderProvider = this.systemTimeProviderProvider.get();
+        IntentHolder initialDeepLinkProviderProvider = this.initialDeepLinkProviderProvider.get();
+        // Like the player builder, this is passed on unresolved, so TvPlayerScreenViewModel
+        // decides when and how often get() runs on it.
+        zk.a_2<TvChannelPlaybackInteractor> creativeInteractorProviderProvider = this.creativeInteractorProviderProvider;
+        ConfigRepository configRepositoryProvider = this.configRepositoryProvider.get();
+        InvalidatableConfigSource configProviderProvider = this.configProviderProvider.get();
+        TvWatchedChannelHolder lastWatchedChannelUpdaterProvider = this.lastWatchedChannelUpdaterProvider.get();
+        nl.g_2.f(fragment, "fragment");
+        // Labels here are the local names without their Provider suffix. For example,
+        // androidVersionProvider is labelled androidVersion.
+        nl.g_2.f(androidVersionProvider, "androidVersion");
+        nl.g_2.f(contentManifestRepositoryProvider, "contentManifestRepository");
+        nl.g_2.f(getTvChannelsInteractorProvider, "getTvChannelsInteractor");
+        nl.g_2.f(evgenTvAnalyticsProvider, "evgenTvAnalytics");
+        // This checks the holder itself, not a built player. Whatever the holder returns later is
+        // not examined here.
+        nl.g_2.f(videoPlayerBuilderProvider, "videoPlayerBuilder");
+        nl.g_2.f(yandexAdsLoaderProviderProvider, "yandexAdsLoaderProvider");
+        nl.g_2.f(advertisingEnabledFlagProvider, "advertisingEnabledFlag");
+        nl.g_2.f(resourceProviderProvider, "resourceProvider");
+        nl.g_2.f(navigatorProvider, "navigator");
+        nl.g_2.f(getTvCategoriesInteractorProvider, "getTvCategoriesInteractor");
+        nl.g_2.f(getTvChannelProgramsInteractorProvider, "getTvChannelProgramsInteractor");
+        nl.g_2.f(playerTrackerProvider, "playerTracker");
+        nl.g_2.f(systemTimeProviderProvider, "systemTimeProvider");
+        nl.g_2.f(initialDeepLinkProviderProvider, "initialDeepLinkProvider");
+        // As with the player builder, only the holder is checked, not the interactor it yields.
+        nl.g_2.f(creativeInteractorProviderProvider, "creativeInteractorProvider");
+        nl.g_2.f(configRepositoryProvider, "configRepository");
+        nl.g_2.f(configProviderProvider, "configProvider");
+        nl.g_2.f(lastWatchedChannelUpdaterProvider, "lastWatchedChannelUpdater");
+        // Argument order follows the TvPlayerScreenViewModel constructor, not the field order. The
+        // player builder holder comes first and the navigator last. Each argument type occurs
+        // once, and the two holders differ in their type argument. A misplaced argument therefore
+        // fails to compile rather than passing silently. A new dependency needs a field, a
+        // constructor and create() parameter, a read, a check and an argument here.
+        return new TvPlayerScreenViewModel(videoPlayerBuilderProvider, fragment, contentManifestRepositoryProvider, resourceProviderProvider, getTvChannelsInteractorProvider, getTvCategoriesInteractorProvider, getTvChannelProgramsInteractorProvider, lastWatchedChannelUpdaterProvider, yandexAdsLoaderProviderProvider, advertisingEnabledFlagProvider, evgenTvAnalyticsProvider, initialDeepLinkProviderProvider, playerTrackerProvider, systemTimeProviderProvider, configProviderProvider, creativeInteractorProviderProvider, configRepositoryProvider, androidVersionProvider, navigatorProvider);
+    }
+}

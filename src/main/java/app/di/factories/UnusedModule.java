@@ -1,0 +1,6 @@
+package app.di.factories;
+
+/**
+ * Has no fields or methods, so it carries no state or behaviour.
+ */
+public final class UnusedModule {}

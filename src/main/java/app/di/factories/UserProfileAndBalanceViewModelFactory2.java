@@ -1,0 +1,39 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel;
+import ru.syreno.tv.presentation.promocode.InputFilmPromocodeForPurchaseOptionsFragment;
+
+/**
+ * Provides the UserProfileAndBalanceViewModel scoped to the promocode fragment's ViewModelStore.
+ * Unlike its sibling factories, it sets no navigator.
+ */
+public final class UserProfileAndBalanceViewModelFactory2 implements dagger.internal.d_2 {
+    public final EmptyModuleB module;
+    public final zk.a_2<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider;
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+
+    public UserProfileAndBalanceViewModelFactory2(EmptyModuleB module, zk.a_2<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+    }
+
+    @Override
+    public Object get() {
+        EmptyModuleB emptyModuleB = this.module;
+        InputFilmPromocodeForPurchaseOptionsFragment fragment = this.fragmentProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Objects.requireNonNull(emptyModuleB);
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(factory, "factory");
+        UserProfileAndBalanceViewModel viewModel = (UserProfileAndBalanceViewModel) new ViewModelProvider(fragment, factory).get(UserProfileAndBalanceViewModel.class);
+        // A null here throws NullPointerException with this message instead of returning null to
+        // the injection site.
+        Objects.requireNonNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+        return viewModel;
+    }
+}

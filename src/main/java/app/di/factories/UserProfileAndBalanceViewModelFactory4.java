@@ -1,0 +1,43 @@
+package app.di.factories;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import content.source.ContentSource;
+import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel;
+import subscription.SubscriptionSource;
+
+/**
+ * Builds UserProfileAndBalanceViewModel from the two sources. Any other class falls through to
+ * NewInstanceFactory.
+ */
+public final class UserProfileAndBalanceViewModelFactory4 extends ViewModelProvider.NewInstanceFactory {
+
+    public final SubscriptionSource userRepository;
+    public final ContentSource walletRepository;
+
+    public UserProfileAndBalanceViewModelFactory4(SubscriptionSource userRepository,
+                                                  ContentSource walletRepository) {
+        this.userRepository = userRepository;
+        this.walletRepository = walletRepository;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        nl.g_2.f(modelClass, "modelClass");
+        T viewModel;
+        // Each call constructs a new model, while the same two source instances are shared by all
+        // of them.
+        if (nl.g_2.b(modelClass, UserProfileAndBalanceViewModel.class)) {
+            // trailing nulls and the mask leave the remaining constructor arguments at their defaults
+            viewModel = (T) new UserProfileAndBalanceViewModel(userRepository,
+                    walletRepository,
+                    null,
+                    null,
+                    null, 28);
+        } else {
+            viewModel = super.create(modelClass);
+        }
+        return viewModel;
+    }
+}

@@ -1,0 +1,86 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.analytics.PlayerAnalytics;
+import dagger.internal.Factory;
+import deeplink.IntentHolder;
+import notification2.NotificationManager2;
+import player.listener.DeviceSdkChecker;
+import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor;
+import ru.syreno.tv.presentation.player.VideoPlayerFragment;
+import ru.yandex.video.player.YandexPlayerBuilder;
+import ru.yandex.video.player.utils.ResourceProvider;
+
+/**
+ * Builds a new VideoPlayerViewModelFactory on every get from the fragment and eight further
+ * dependencies. Nothing is cached here.
+ */
+public final class VideoPlayerPresenterFactory implements Factory {
+
+    public final MusicDeepdiveModule2 module;
+    public final zk.a_2<VideoPlayerFragment> fragmentProvider;
+    public final zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> videoPlayerBuilderProvider;
+    public final zk.a_2<DeviceSdkChecker> androidVersionProvider;
+    public final zk.a_2<ResourceProvider> resourceProviderProvider;
+    public final zk.a_2<Boolean> booleanProvider;
+    public final zk.a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider;
+    public final zk.a_2<PlayerAnalytics> playerTrackerProvider;
+    public final zk.a_2<IntentHolder> initialDeepLinkProviderProvider;
+    public final zk.a_2<NotificationManager2> notificationManagerProvider;
+
+    public VideoPlayerPresenterFactory(MusicDeepdiveModule2 musicDeepdiveModule2, zk.a_2<VideoPlayerFragment> provider, zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> provider2, zk.a_2<DeviceSdkChecker> provider3, zk.a_2<ResourceProvider> provider4, zk.a_2<Boolean> provider5, zk.a_2<GetActiveUserSubprofileInteractor> provider6, zk.a_2<PlayerAnalytics> provider7, zk.a_2<IntentHolder> provider8, zk.a_2<NotificationManager2> provider9) {
+        this.module = musicDeepdiveModule2;
+        this.fragmentProvider = provider;
+        this.videoPlayerBuilderProvider = provider2;
+        this.androidVersionProvider = provider3;
+        this.resourceProviderProvider = provider4;
+        this.booleanProvider = provider5;
+        this.getActiveUserSubprofileInteractorProvider = provider6;
+        this.playerTrackerProvider = provider7;
+        this.initialDeepLinkProviderProvider = provider8;
+        this.notificationManagerProvider = provider9;
+    }
+
+    /**
+     * Static alternative to the constructor. It forwards the arguments in the same order and adds
+     * nothing.
+     */
+    public static VideoPlayerPresenterFactory create(MusicDeepdiveModule2 musicDeepdiveModule2, zk.a_2<VideoPlayerFragment> provider, zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> provider2, zk.a_2<DeviceSdkChecker> provider3, zk.a_2<ResourceProvider> provider4, zk.a_2<Boolean> provider5, zk.a_2<GetActiveUserSubprofileInteractor> provider6, zk.a_2<PlayerAnalytics> provider7, zk.a_2<IntentHolder> provider8, zk.a_2<NotificationManager2> provider9) {
+        return new VideoPlayerPresenterFactory(musicDeepdiveModule2, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
+    }
+
+    @Override
+    public Object get() {
+        MusicDeepdiveModule2 musicDeepdiveModule2 = this.module;
+        VideoPlayerFragment fragment = this.fragmentProvider.get();
+        // the builder is handed over as a provider, not as an instance
+        zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> videoPlayerBuilder = this.videoPlayerBuilderProvider;
+        DeviceSdkChecker androidVersion = this.androidVersionProvider.get();
+        ResourceProvider resourceProvider = this.resourceProviderProvider.get();
+        // The value is unboxed straight into a primitive, so a null Boolean throws
+        // NullPointerException here, before any of the checks below. Being primitive, it is also
+        // the only value not passed to those checks.
+        boolean startControllerOnCreate = this.booleanProvider.get();
+        GetActiveUserSubprofileInteractor getActiveUserSubprofileInteractor = this.getActiveUserSubprofileInteractorProvider.get();
+        PlayerAnalytics playerStat = this.playerTrackerProvider.get();
+        IntentHolder initialDeeplLinkProvider = this.initialDeepLinkProviderProvider.get();
+        NotificationManager2 notificationManager2 = this.notificationManagerProvider.get();
+        // module is only checked for null. All values have already been fetched, so a provider
+        // that throws does so before this line.
+        Objects.requireNonNull(musicDeepdiveModule2);
+        nl.g_2.f(fragment, "fragment");
+        nl.g_2.f(videoPlayerBuilder, "videoPlayerBuilder");
+        nl.g_2.f(androidVersion, "androidVersion");
+        nl.g_2.f(resourceProvider, "resourceProvider");
+        nl.g_2.f(getActiveUserSubprofileInteractor, "getActiveUserSubprofileInteractor");
+        nl.g_2.f(playerStat, "playerTracker");
+        nl.g_2.f(initialDeeplLinkProvider, "initialDeeplLinkProvider");
+        nl.g_2.f(notificationManager2, "notificationManager");
+        // Constructor order differs from field order. resourceProvider comes before the flag, the
+        // deep link holder comes before playerStat, and androidVersion comes last. Keep that order
+        // when adding parameters.
+        VideoPlayerViewModelFactory videoPlayerViewModelFactory = new VideoPlayerViewModelFactory(fragment, videoPlayerBuilder, resourceProvider, startControllerOnCreate, getActiveUserSubprofileInteractor, initialDeeplLinkProvider, playerStat, notificationManager2, androidVersion);
+        return videoPlayerViewModelFactory;
+    }
+}

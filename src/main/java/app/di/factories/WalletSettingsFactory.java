@@ -1,0 +1,34 @@
+package app.di.factories;
+
+import java.util.Objects;
+
+import app.sources.WalletSettings;
+import content.source.WalletRepository;
+
+/**
+ * Builds a new HdWalletInfoViewModelFactory on each get() from the wallet settings and repository.
+ */
+public final class WalletSettingsFactory implements dagger.internal.d_2 {
+    public final EmptyModule module;
+    public final zk.a_2<WalletSettings> walletSettingsProvider;
+    public final zk.a_2<WalletRepository> walletRepositoryProvider;
+
+    public WalletSettingsFactory(EmptyModule module, zk.a_2<WalletSettings> provider, zk.a_2<WalletRepository> provider2) {
+        this.module = module;
+        this.walletSettingsProvider = provider;
+        this.walletRepositoryProvider = provider2;
+    }
+
+    @Override
+    public Object get() {
+        EmptyModule instance = this.module;
+        WalletSettings walletSettings = this.walletSettingsProvider.get();
+        WalletRepository walletRepository = this.walletRepositoryProvider.get();
+        // Checked only after both providers were called.
+        Objects.requireNonNull(instance);
+        // The label reads "walletSettingsProvider", not the field name.
+        nl.g_2.f(walletSettings, "walletSettingsProvider");
+        nl.g_2.f(walletRepository, "walletRepository");
+        return new HdWalletInfoViewModelFactory(walletSettings, walletRepository);
+    }
+}

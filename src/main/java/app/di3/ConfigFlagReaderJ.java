@@ -1,0 +1,23 @@
+package app.di3;
+
+import app.featureflags.RedesignMultiSelectionFlagHolder;
+import app.featureflags.YandexVoiceSearchFlag;
+import app.utils2.AppHelpers;
+import config2.InvalidatableConfigSource;
+
+/**
+ * Returns the imported voice search flag's value, resolved from configProvider at call time;
+ * nothing is cached here.
+ */
+public final class ConfigFlagReaderJ implements RedesignMultiSelectionFlagHolder {
+    public final InvalidatableConfigSource configProvider;
+
+    public ConfigFlagReaderJ(InvalidatableConfigSource configProvider) {
+        this.configProvider = configProvider;
+    }
+
+    @Override
+    public final Object invoke() {
+        return AppHelpers.resolveValue(this.configProvider, YandexVoiceSearchFlag.INSTANCE);
+    }
+}

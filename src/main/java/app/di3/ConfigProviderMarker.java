@@ -1,0 +1,7 @@
+package app.di3;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface ConfigProviderMarker {
+}

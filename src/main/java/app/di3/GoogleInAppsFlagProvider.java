@@ -1,0 +1,30 @@
+package app.di3;
+
+import app.featureflags.GoogleInAppsFlag;
+import app.featureflags.AccessibilityToggle;
+import app.utils2.AppHelpers;
+import config2.InvalidatableConfigSource;
+import compare.g_2;
+
+public final class GoogleInAppsFlagProvider implements AccessibilityToggle {
+
+    public final InvalidatableConfigSource configProvider;
+
+    public GoogleInAppsFlagProvider(InvalidatableConfigSource configProvider) {
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * No value is stored; each invoke resolves GoogleInAppsFlag again through resolveValue and the
+     * config source from construction.
+     */
+    @Override
+    public final Object invoke() {
+        final InvalidatableConfigSource $configProvider = this.configProvider;
+
+        g_2.f($configProvider, "$configProvider");
+        return AppHelpers.resolveValue($configProvider, GoogleInAppsFlag.INSTANCE);
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package app.di3;
+
+import app.featureflags.MusicDeepdiveAddToPlaylistFlag;
+import app.featureflags.MusicDeepdiveOpenMusicFlagHolder;
+import app.utils2.AppHelpers;
+import config2.InvalidatableConfigSource;
+import compare.g_2;
+
+public final class MusicDeepdiveAddToPlaylistFlagProvider implements MusicDeepdiveOpenMusicFlagHolder {
+
+    public final InvalidatableConfigSource configProvider;
+
+    public MusicDeepdiveAddToPlaylistFlagProvider(InvalidatableConfigSource configProvider) {
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * No value is cached here; each invoke calls resolveValue again with the config source and
+     * MusicDeepdiveAddToPlaylistFlag.
+     */
+    @Override
+    public final Object invoke() {
+        final InvalidatableConfigSource $configProvider = this.configProvider;
+
+        g_2.f($configProvider, "$configProvider");
+        return AppHelpers.resolveValue($configProvider, MusicDeepdiveAddToPlaylistFlag.INSTANCE);
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package app.di3;
+
+import app.featureflags.MusicDeepdiveOpenMusicFlag;
+import app.featureflags.ProfileChoiceSuppressionFlagHolder;
+import app.utils2.AppHelpers;
+import config2.InvalidatableConfigSource;
+import compare.g_2;
+
+public final class MusicDeepdiveOpenMusicFlagProvider implements ProfileChoiceSuppressionFlagHolder {
+
+    public final InvalidatableConfigSource configProvider;
+
+    public MusicDeepdiveOpenMusicFlagProvider(InvalidatableConfigSource configProvider) {
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * No result is stored; every invoke calls resolveValue again with the config source held since
+     * construction and MusicDeepdiveOpenMusicFlag.
+     */
+    @Override
+    public final Object invoke() {
+        final InvalidatableConfigSource $configProvider = this.configProvider;
+
+        g_2.f($configProvider, "$configProvider");
+        return AppHelpers.resolveValue($configProvider, MusicDeepdiveOpenMusicFlag.INSTANCE);
+    }
+}

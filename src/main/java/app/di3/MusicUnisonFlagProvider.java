@@ -1,0 +1,43 @@
+package app.di3;
+
+import app.featureflags.BetaToggle;
+import app.featureflags.MusicUnisonForAllFlag;
+import app.featureflags.MusicCyvitecForStaffFlag;
+import app.passport.AccountRepository;
+import app.utils2.AppHelpers;
+import config2.InvalidatableConfigSource;
+import compare.g_2;
+import text2.ChannelListMapper;
+
+public final class MusicUnisonFlagProvider implements BetaToggle {
+
+    public final InvalidatableConfigSource configProvider;
+
+    public final AccountRepository passportHelper;
+
+    public MusicUnisonFlagProvider(InvalidatableConfigSource configProvider,
+            AccountRepository passportHelper) {
+
+        this.configProvider = configProvider;
+        this.passportHelper = passportHelper;
+    }
+
+    /**
+     * Nothing is cached; every call resolves both flags again from the stored source.
+     */
+    @Override
+    public final Object invoke() {
+        final InvalidatableConfigSource $configProvider = this.configProvider;
+        final AccountRepository $passportHelper = this.passportHelper;
+
+        g_2.f($configProvider, "$configProvider");
+        g_2.f($passportHelper, "$passportHelper");
+        // Both flags are read before combining them
+        boolean forAllEnabled = AppHelpers.resolveValue($configProvider, MusicUnisonForAllFlag.INSTANCE);
+        boolean forStaffEnabled = AppHelpers.resolveValue($configProvider, MusicCyvitecForStaffFlag.INSTANCE);
+        // Parsed as forAll || (forStaff && isEligible). The for-all flag alone enables the
+        // feature, and isEligible runs only when forAll is false and forStaff is true.
+        return forAllEnabled || forStaffEnabled && ChannelListMapper.isEligible($passportHelper);
+    }
+
+}

@@ -1,0 +1,109 @@
+package app.di3;
+
+import app.routing.ScreenBinder;
+import app.routing.ViewModelBinder;
+import app.state2.StateLiveDataHelper;
+import navigation.RouterConfigurer;
+
+import java.util.Objects;
+
+/**
+ * Variant picks the binder: 0 gives ScreenBinder(0), 1 gives ScreenBinder(2), 2 gives
+ * ViewModelBinder(2), any other value gives ScreenBinder(3).
+ */
+public final class NetworkServiceFactoryB implements dagger.internal.d_2 {
+    public final int variant;
+    public final StateLiveDataHelper module;
+
+    /**
+     * Every branch stores only the module, so any int is accepted; out-of-range indexes fall to
+     * the default binder.
+     */
+    public NetworkServiceFactoryB(StateLiveDataHelper module, int index) {
+        variant = index;
+        if (variant != 1) {
+            if (variant != 2) {
+                if (variant != 3) {
+                    this.module = module;
+                    return;
+                }
+                this.module = module;
+                return;
+            }
+            this.module = module;
+            return;
+        }
+        this.module = module;
+    }
+
+    public static NetworkServiceFactoryB createVariant0(StateLiveDataHelper module) {
+        return new NetworkServiceFactoryB(module, 0);
+    }
+
+    public static NetworkServiceFactoryB createVariant1(StateLiveDataHelper module) {
+        return new NetworkServiceFactoryB(module, 1);
+    }
+
+    public static NetworkServiceFactoryB createVariant2(StateLiveDataHelper module) {
+        return new NetworkServiceFactoryB(module, 2);
+    }
+
+    public static NetworkServiceFactoryB createVariant3(StateLiveDataHelper module) {
+        return new NetworkServiceFactoryB(module, 3);
+    }
+
+    public RouterConfigurer createInstance() {
+        switch (variant) {
+
+            case 0: {
+                StateLiveDataHelper module = this.module;
+                // A null module fails here on each call, not at construction.
+                Objects.requireNonNull(module);
+                return new ScreenBinder(0);
+            }
+
+            case 1: {
+                StateLiveDataHelper module = this.module;
+                Objects.requireNonNull(module);
+                return new ScreenBinder(2);
+            }
+
+            case 2: {
+                StateLiveDataHelper module = this.module;
+                Objects.requireNonNull(module);
+                return new ViewModelBinder(2);
+            }
+
+            default: {
+                StateLiveDataHelper module = this.module;
+                Objects.requireNonNull(module);
+                return new ScreenBinder(3);
+            }
+        }
+    }
+
+    @Override
+    public Object get() {
+        // Every variant delegates to createInstance, so each get() returns a new binder.
+        switch (variant) {
+
+            case 0: {
+                return createInstance();
+            }
+
+            case 1: {
+                return createInstance();
+            }
+
+            case 2: {
+                return createInstance();
+            }
+
+            default: {
+                return createInstance();
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package app.di3;
+
+import app.featureflags.OfflineToggle;
+import app.featureflags.PaymentBlockedStubFlag;
+import app.utils2.AppHelpers;
+import config2.InvalidatableConfigSource;
+import compare.g_2;
+
+public final class PaymentBlockedStubFlagProvider implements OfflineToggle {
+
+    public final InvalidatableConfigSource configProvider;
+
+    public PaymentBlockedStubFlagProvider(InvalidatableConfigSource configProvider) {
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Holds no cached value; each invoke resolves PaymentBlockedStubFlag again from the config
+     * source passed at construction.
+     */
+    @Override
+    public final Object invoke() {
+        final InvalidatableConfigSource $configProvider = this.configProvider;
+
+        g_2.f($configProvider, "$configProvider");
+        return AppHelpers.resolveValue($configProvider, PaymentBlockedStubFlag.INSTANCE);
+    }
+
+
+}

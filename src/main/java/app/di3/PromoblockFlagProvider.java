@@ -1,0 +1,30 @@
+package app.di3;
+
+import app.featureflags.PromoblockFlag;
+import app.utils2.AppHelpers;
+import config2.InvalidatableConfigSource;
+import app.functions.a_2;
+import compare.g_2;
+
+public final class PromoblockFlagProvider implements a_2 {
+
+    public final InvalidatableConfigSource configProvider;
+
+    public PromoblockFlagProvider(InvalidatableConfigSource configProvider) {
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Nothing is kept between calls; every invoke calls resolveValue again with the stored source
+     * and PromoblockFlag.
+     */
+    @Override
+    public final Object invoke() {
+        final InvalidatableConfigSource $configProvider = this.configProvider;
+
+        g_2.f($configProvider, "$configProvider");
+        return AppHelpers.resolveValue($configProvider, PromoblockFlag.INSTANCE);
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package app.di3;
+
+import app.featureflags.LanguageToggle;
+import app.featureflags.ProvisionFlag;
+import app.utils2.AppHelpers;
+import config2.InvalidatableConfigSource;
+import compare.g_2;
+
+public final class ProvisionFlagProvider implements LanguageToggle {
+
+    public final InvalidatableConfigSource configProvider;
+
+    public ProvisionFlagProvider(InvalidatableConfigSource configProvider) {
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Keeps no result; every invoke resolves ProvisionFlag again through resolveValue with the
+     * stored config source.
+     */
+    @Override
+    public final Object invoke() {
+        final InvalidatableConfigSource $configProvider = this.configProvider;
+
+        g_2.f($configProvider, "$configProvider");
+        return AppHelpers.resolveValue($configProvider, ProvisionFlag.INSTANCE);
+    }
+
+}

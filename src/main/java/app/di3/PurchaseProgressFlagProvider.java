@@ -1,0 +1,29 @@
+package app.di3;
+
+import app.featureflags.PurchaseProgressFlag;
+import app.featureflags.SleepTimerToggle;
+import app.utils2.AppHelpers;
+import config2.InvalidatableConfigSource;
+import compare.g_2;
+
+public final class PurchaseProgressFlagProvider implements SleepTimerToggle {
+
+    public final InvalidatableConfigSource configProvider;
+
+    public PurchaseProgressFlagProvider(InvalidatableConfigSource configProvider) {
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Nothing is cached; each invoke resolves PurchaseProgressFlag again through resolveValue with
+     * the config source from construction.
+     */
+    @Override
+    public final Object invoke() {
+        final InvalidatableConfigSource $configProvider = this.configProvider;
+
+        g_2.f($configProvider, "$configProvider");
+        return AppHelpers.resolveValue($configProvider, PurchaseProgressFlag.INSTANCE);
+    }
+
+}

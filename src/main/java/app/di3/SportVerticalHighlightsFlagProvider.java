@@ -1,0 +1,29 @@
+package app.di3;
+
+import app.featureflags.SportVerticalHighlightsFlag;
+import app.utils2.AppHelpers;
+import config2.InvalidatableConfigSource;
+import app.functions.a_2;
+import compare.g_2;
+
+public final class SportVerticalHighlightsFlagProvider implements a_2 {
+
+    public final InvalidatableConfigSource configProvider;
+
+    public SportVerticalHighlightsFlagProvider(InvalidatableConfigSource configProvider) {
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * No result is cached; each invoke resolves SportVerticalHighlightsFlag anew from the config
+     * source held since construction.
+     */
+    @Override
+    public final Object invoke() {
+        final InvalidatableConfigSource $configProvider = this.configProvider;
+
+        g_2.f($configProvider, "$configProvider");
+        return AppHelpers.resolveValue($configProvider, SportVerticalHighlightsFlag.INSTANCE);
+    }
+
+}

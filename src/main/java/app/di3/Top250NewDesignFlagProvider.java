@@ -1,0 +1,30 @@
+package app.di3;
+
+import app.featureflags.Top250NewDesignFlag;
+import app.state3.FlagCallback;
+import app.utils2.AppHelpers;
+import config2.InvalidatableConfigSource;
+import compare.g_2;
+
+public final class Top250NewDesignFlagProvider implements FlagCallback {
+
+    public final InvalidatableConfigSource configProvider;
+
+    public Top250NewDesignFlagProvider(InvalidatableConfigSource configProvider) {
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Nothing is cached here; every invoke calls resolveValue anew with the stored source and
+     * Top250NewDesignFlag.
+     */
+    @Override
+    public final Object invoke() {
+        final InvalidatableConfigSource $configProvider = this.configProvider;
+
+        g_2.f($configProvider, "$configProvider");
+        return AppHelpers.resolveValue($configProvider, Top250NewDesignFlag.INSTANCE);
+    }
+
+
+}

@@ -1,0 +1,111 @@
+package app.di4;
+
+import java.util.Objects;
+
+import app.android.res.PageSource;
+import app.android.res.PlaybackRepository;
+import app.android.res.SubprofileCheck;
+import app.loaders.SportEventLoader;
+import app.preferences.WatchedContentIdPreference;
+import app.reporting.EventTracker;
+import dagger.internal.d_2;
+import compare.g_2;
+import purchase.ContentBonusLoader;
+import purchase.ContentUserRatingRequest;
+import purchase.PlayerDataFetcher;
+import purchase.PurchaseLoader;
+import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor;
+import ru.syreno.domain.interactor.GetContentDataInteractor;
+import ru.syreno.tv.presentation.player.ContentPlayerActivity;
+import storecheck.StoreAvailabilityChecker;
+import zk.a_2;
+
+/**
+ * Builds the ContentPlayerViewModelFactory for the player screen from the activity and thirteen
+ * injected dependencies.
+ */
+public final class ContentPlayerPresenterFactory implements d_2 {
+    public final a_2<ContentPlayerActivity> activityProvider;
+    public final a_2<PageSource> ageRestrictionCheckerProvider;
+    public final a_2<PlaybackRepository> contentManifestRepositoryProvider;
+    /**
+     * Field names do not follow their types. errorMetadataProvider supplies an EventTracker,
+     * ageRestrictionCheckerProvider a PageSource, and getStartTvChannelInteractorProvider a
+     * PlayerDataFetcher. Wire by type.
+     */
+    public final a_2<EventTracker> errorMetadataProvider;
+    public final a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider;
+    public final a_2<ContentBonusLoader> getContentMetadataInteractorProvider;
+    public final a_2<ContentUserRatingRequest> getContentUserRatingInteractorProvider;
+    public final a_2<GetContentDataInteractor> getContentDataInteractorProvider;
+    public final a_2<SportEventLoader> getSportEventInteractorProvider;
+    public final a_2<PlayerDataFetcher> getStartTvChannelInteractorProvider;
+    public final a_2<PurchaseLoader> getUserSubscriptionInteractorProvider;
+    public final a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+    public final ApkDirectoryProvider module;
+    public final a_2<SubprofileCheck> userSubprofileSubscriptionCheckerProvider;
+    public final a_2<WatchedContentIdPreference> watchedContentIdPreferenceProvider;
+
+    /**
+     * Providers must be passed in this order. It is neither the field declaration order nor the
+     * order get() uses for the target constructor.
+     */
+    public ContentPlayerPresenterFactory(ApkDirectoryProvider module, a_2<ContentPlayerActivity> activityProvider, a_2<GetContentDataInteractor> getContentDataInteractorProvider, a_2<ContentBonusLoader> getContentMetadataInteractorProvider, a_2<SportEventLoader> getSportEventInteractorProvider, a_2<PlayerDataFetcher> getStartTvChannelInteractorProvider, a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider, a_2<PurchaseLoader> getUserSubscriptionInteractorProvider, a_2<ContentUserRatingRequest> getContentUserRatingInteractorProvider, a_2<SubprofileCheck> userSubprofileSubscriptionCheckerProvider, a_2<PlaybackRepository> contentManifestRepositoryProvider, a_2<WatchedContentIdPreference> watchedContentIdPreferenceProvider, a_2<EventTracker> errorMetadataProvider, a_2<StoreAvailabilityChecker> inAppSettingsProvider, a_2<PageSource> ageRestrictionCheckerProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.getContentDataInteractorProvider = getContentDataInteractorProvider;
+        this.getContentMetadataInteractorProvider = getContentMetadataInteractorProvider;
+        this.getSportEventInteractorProvider = getSportEventInteractorProvider;
+        this.getStartTvChannelInteractorProvider = getStartTvChannelInteractorProvider;
+        this.getActiveUserSubprofileInteractorProvider = getActiveUserSubprofileInteractorProvider;
+        this.getUserSubscriptionInteractorProvider = getUserSubscriptionInteractorProvider;
+        this.getContentUserRatingInteractorProvider = getContentUserRatingInteractorProvider;
+        this.userSubprofileSubscriptionCheckerProvider = userSubprofileSubscriptionCheckerProvider;
+        this.contentManifestRepositoryProvider = contentManifestRepositoryProvider;
+        this.watchedContentIdPreferenceProvider = watchedContentIdPreferenceProvider;
+        this.errorMetadataProvider = errorMetadataProvider;
+        this.inAppSettingsProvider = inAppSettingsProvider;
+        this.ageRestrictionCheckerProvider = ageRestrictionCheckerProvider;
+    }
+
+    @Override
+    public Object get() {
+        ApkDirectoryProvider module = this.module;
+        ContentPlayerActivity activity = this.activityProvider.get();
+        GetContentDataInteractor getContentDataInteractor = this.getContentDataInteractorProvider.get();
+        ContentBonusLoader getContentMetadataInteractor = this.getContentMetadataInteractorProvider.get();
+        SportEventLoader getSportEventInteractor = this.getSportEventInteractorProvider.get();
+        PlayerDataFetcher getStartTvChannelInteractor = this.getStartTvChannelInteractorProvider.get();
+        GetActiveUserSubprofileInteractor getActiveUserSubprofileInteractor = this.getActiveUserSubprofileInteractorProvider.get();
+        PurchaseLoader getUserSubscriptionInteractor = this.getUserSubscriptionInteractorProvider.get();
+        ContentUserRatingRequest getContentUserRatingInteractor = this.getContentUserRatingInteractorProvider.get();
+        SubprofileCheck userSubprofileSubscriptionChecker = this.userSubprofileSubscriptionCheckerProvider.get();
+        PlaybackRepository contentManifestRepository = this.contentManifestRepositoryProvider.get();
+        WatchedContentIdPreference watchedContentIdPreference = this.watchedContentIdPreferenceProvider.get();
+        EventTracker errorMetadata = this.errorMetadataProvider.get();
+        StoreAvailabilityChecker inAppSettings = this.inAppSettingsProvider.get();
+        PageSource ageRestrictionChecker = this.ageRestrictionCheckerProvider.get();
+        // All fourteen providers have been called before this, so a null module throws only after
+        // that work is done.
+        Objects.requireNonNull(module);
+        g_2.f(activity, "activity");
+        g_2.f(getContentDataInteractor, "getContentDataInteractor");
+        g_2.f(getContentMetadataInteractor, "getContentMetadataInteractor");
+        g_2.f(getSportEventInteractor, "getSportEventInteractor");
+        g_2.f(getStartTvChannelInteractor, "getStartTvChannelInteractor");
+        g_2.f(getActiveUserSubprofileInteractor, "getActiveUserSubprofileInteractor");
+        g_2.f(getUserSubscriptionInteractor, "getUserSubscriptionInteractor");
+        g_2.f(getContentUserRatingInteractor, "getContentUserRatingInteractor");
+        g_2.f(userSubprofileSubscriptionChecker, "userSubprofileSubscriptionChecker");
+        g_2.f(contentManifestRepository, "contentManifestRepository");
+        g_2.f(watchedContentIdPreference, "watchedContentIdPreference");
+        g_2.f(errorMetadata, "errorMetadata");
+        g_2.f(inAppSettings, "inAppSettings");
+        g_2.f(ageRestrictionChecker, "ageRestrictionChecker");
+        // The argument order differs from both the constructor and the fetch order above.
+        // ageRestrictionChecker moves up to seventh, and getStartTvChannelInteractor and
+        // getSportEventInteractor go last, as the thirteenth and fourteenth of fourteen. Most
+        // types are distinct, so a swap usually fails to compile, but match by name when editing.
+        return new ContentPlayerViewModelFactory(activity, getContentDataInteractor, getActiveUserSubprofileInteractor, getUserSubscriptionInteractor, getContentUserRatingInteractor, getContentMetadataInteractor, ageRestrictionChecker, userSubprofileSubscriptionChecker, contentManifestRepository, watchedContentIdPreference, errorMetadata, inAppSettings, getStartTvChannelInteractor, getSportEventInteractor);
+    }
+}

@@ -1,0 +1,48 @@
+package app.di4;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import dagger.internal.d_2;
+import compare.g_2;
+import ru.syreno.domain.viewmodel.DeepLinkRouterViewModel;
+import ru.syreno.tv.presentation.deeplink.DeepLinkRouterActivity;
+import zk.a_2;
+
+/**
+ * Hands out the DeepLinkRouterViewModel held by the deep-link activity, with the navigator
+ * attached.
+ */
+public final class DeepLinkRouterActivityViewModelFactory implements d_2 {
+    public final a_2<DeepLinkRouterActivity> activityProvider;
+    public final a_2<ViewModelProvider.Factory> factoryProvider;
+    public final AppModule module;
+    public final a_2<Navigator> navigatorProvider;
+
+    public DeepLinkRouterActivityViewModelFactory(AppModule module, a_2<DeepLinkRouterActivity> activityProvider, a_2<ViewModelProvider.Factory> factoryProvider, a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppModule module = this.module;
+        DeepLinkRouterActivity activity = this.activityProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        Objects.requireNonNull(module);
+        g_2.f(activity, "activity");
+        g_2.f(factory, "factory");
+        g_2.f(navigator, "navigator");
+        // The supplied factory builds the instance only the first time. Later calls on the same
+        // activity get the stored one.
+        DeepLinkRouterViewModel viewModel = (DeepLinkRouterViewModel) new ViewModelProvider(activity, factory).get(DeepLinkRouterViewModel.class);
+        // Runs on every call, so a retained instance is given the current navigator.
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

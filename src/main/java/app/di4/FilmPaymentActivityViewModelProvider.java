@@ -1,0 +1,46 @@
+package app.di4;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import dagger.internal.Factory;
+import app.android.res.Navigator;
+import ru.syreno.domain.viewmodel.BaseBaseViewModel;
+import ru.syreno.domain.viewmodel.FilmPaymentActivityViewModel;
+import ru.syreno.tv.presentation.payment.FilmPaymentActivity;
+
+/**
+ * Returns FilmPaymentActivityViewModel from the payment activity's store. The injected factory is
+ * used only when the activity does not hold one yet.
+ */
+public final class FilmPaymentActivityViewModelProvider implements Factory<Object> {
+    public final FilmPaymentModule module;
+    public final zk.a_2<FilmPaymentActivity> activityProvider;
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public FilmPaymentActivityViewModelProvider(FilmPaymentModule module, zk.a_2<FilmPaymentActivity> activityProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        FilmPaymentModule filmPaymentModule = this.module;
+        FilmPaymentActivity filmPaymentActivity = this.activityProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        Objects.requireNonNull(filmPaymentModule);
+        nl.g_2.f(filmPaymentActivity, "activity");
+        nl.g_2.f(factory, "factory");
+        nl.g_2.f(navigator, "navigator");
+        BaseBaseViewModel filmPaymentActivityViewModel = (FilmPaymentActivityViewModel) new ViewModelProvider(filmPaymentActivity, factory).get(FilmPaymentActivityViewModel.class);
+        // Called on every get(), including when the stored instance is reused, so the navigator
+        // always comes from the current provider.
+        filmPaymentActivityViewModel.setNavigator(navigator);
+        return filmPaymentActivityViewModel;
+    }
+}

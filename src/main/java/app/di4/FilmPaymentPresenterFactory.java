@@ -1,0 +1,69 @@
+package app.di4;
+
+import java.util.Objects;
+
+import content.source.ContentSource;
+import app.loaders.PromoImageLoader;
+import app.error.SubscriptionPredicate;
+import dagger.internal.Factory;
+import ru.syreno.domain.interactor.GetContentDataInteractor;
+import ru.syreno.tv.presentation.payment.FilmPaymentActivity;
+import storecheck.StoreAvailabilityChecker;
+import subscription.SubscriptionSource;
+
+/**
+ * Each get() builds a new FilmPaymentPresenter; this factory caches nothing. Field names follow
+ * roles, not types: userRepository yields a SubscriptionSource and walletRepository a
+ * ContentSource.
+ */
+public final class FilmPaymentPresenterFactory implements Factory {
+    public final FilmPaymentModule module;
+    public final zk.a_2<FilmPaymentActivity> activityProvider;
+    public final zk.a_2<GetContentDataInteractor> getContentDataInteractor;
+    public final zk.a_2<PromoImageLoader> loadDiscountIconsInteractor;
+    public final zk.a_2<SubscriptionPredicate> paymentSystemsComparer;
+    public final zk.a_2<StoreAvailabilityChecker> inAppSettings;
+    public final zk.a_2<SubscriptionSource> userRepository;
+    public final zk.a_2<ContentSource> walletRepository;
+
+    /**
+     * The two source providers come first here, but they are the last two arguments of the
+     * presenter.
+     */
+    public FilmPaymentPresenterFactory(FilmPaymentModule filmPaymentModule, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<ContentSource> walletRepositoryProvider, zk.a_2<FilmPaymentActivity> activityProvider, zk.a_2<GetContentDataInteractor> getContentDataInteractorProvider, zk.a_2<PromoImageLoader> loadDiscountIconsInteractorProvider, zk.a_2<SubscriptionPredicate> paymentSystemsComparerProvider, zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider) {
+        this.module = filmPaymentModule;
+        this.userRepository = userRepositoryProvider;
+        this.walletRepository = walletRepositoryProvider;
+        this.activityProvider = activityProvider;
+        this.getContentDataInteractor = getContentDataInteractorProvider;
+        this.loadDiscountIconsInteractor = loadDiscountIconsInteractorProvider;
+        this.paymentSystemsComparer = paymentSystemsComparerProvider;
+        this.inAppSettings = inAppSettingsProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Every provider is resolved before any check runs, so a provider that throws fails ahead
+        // of the null checks.
+        FilmPaymentModule filmPaymentModule = this.module;
+        SubscriptionSource subscriptionSource = this.userRepository.get();
+        ContentSource contentSource = this.walletRepository.get();
+        FilmPaymentActivity filmPaymentActivity = this.activityProvider.get();
+        GetContentDataInteractor getContentDataInteractor = this.getContentDataInteractor.get();
+        PromoImageLoader promoImageLoader = this.loadDiscountIconsInteractor.get();
+        SubscriptionPredicate subscriptionPredicate = this.paymentSystemsComparer.get();
+        StoreAvailabilityChecker storeAvailabilityChecker = this.inAppSettings.get();
+        // The module is only null-checked. None of its members are used to build the presenter.
+        Objects.requireNonNull(filmPaymentModule);
+        nl.g_2.f(subscriptionSource, "userRepository");
+        nl.g_2.f(contentSource, "walletRepository");
+        nl.g_2.f(filmPaymentActivity, "activity");
+        nl.g_2.f(getContentDataInteractor, "getContentDataInteractor");
+        nl.g_2.f(promoImageLoader, "loadDiscountIconsInteractor");
+        nl.g_2.f(subscriptionPredicate, "paymentSystemsComparer");
+        nl.g_2.f(storeAvailabilityChecker, "inAppSettings");
+        // Argument order differs from this constructor: the activity comes first and the two
+        // sources last.
+        return new FilmPaymentPresenter(filmPaymentActivity, getContentDataInteractor, promoImageLoader, subscriptionPredicate, storeAvailabilityChecker, subscriptionSource, contentSource);
+    }
+}

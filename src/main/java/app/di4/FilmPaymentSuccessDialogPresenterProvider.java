@@ -1,0 +1,51 @@
+package app.di4;
+
+import java.util.Objects;
+
+import content.source.ContentSource;
+import dagger.internal.Factory;
+import ru.syreno.domain.stat.MonetizationActionStat;
+import ru.syreno.tv.presentation.payment.FilmPaymentSuccessDialogActivity;
+import subscription.SubscriptionSource;
+
+/**
+ * Each get() builds a new FilmPaymentSuccessDialogPresenter. It receives resolved values, not
+ * their providers.
+ */
+public final class FilmPaymentSuccessDialogPresenterProvider implements Factory {
+    public final zk.a_2<FilmPaymentSuccessDialogActivity> activityProvider;
+    public final zk.a_2<MonetizationActionStat> filmPaymentSuccessStatProvider;
+    public final FilmPaymentSuccessModule module;
+    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
+    public final zk.a_2<ContentSource> walletRepositoryProvider;
+
+    /**
+     * Constructor order is activity, subscription, content, stat. In the presenter call the stat
+     * comes second.
+     */
+    public FilmPaymentSuccessDialogPresenterProvider(FilmPaymentSuccessModule filmPaymentSuccessModule, zk.a_2<FilmPaymentSuccessDialogActivity> provider, zk.a_2<SubscriptionSource> provider2, zk.a_2<ContentSource> provider3, zk.a_2<MonetizationActionStat> provider4) {
+        this.module = filmPaymentSuccessModule;
+        this.activityProvider = provider;
+        this.userRepositoryProvider = provider2;
+        this.walletRepositoryProvider = provider3;
+        this.filmPaymentSuccessStatProvider = provider4;
+    }
+
+    @Override
+    public Object get() {
+        FilmPaymentSuccessModule filmPaymentSuccessModule = this.module;
+        FilmPaymentSuccessDialogActivity filmPaymentSuccessDialogActivity = this.activityProvider.get();
+        SubscriptionSource subscriptionSource = this.userRepositoryProvider.get();
+        ContentSource contentSource = this.walletRepositoryProvider.get();
+        // Field names follow roles, not types: userRepositoryProvider yields a SubscriptionSource
+        // and walletRepositoryProvider a ContentSource.
+        MonetizationActionStat monetizationActionStat = this.filmPaymentSuccessStatProvider.get();
+        // The module is null-checked only and does not take part in building the presenter.
+        Objects.requireNonNull(filmPaymentSuccessModule);
+        nl.g_2.f(filmPaymentSuccessDialogActivity, "activity");
+        nl.g_2.f(subscriptionSource, "userRepository");
+        nl.g_2.f(contentSource, "walletRepository");
+        nl.g_2.f(monetizationActionStat, "filmPaymentSuccessStat");
+        return new FilmPaymentSuccessDialogPresenter(filmPaymentSuccessDialogActivity, monetizationActionStat, subscriptionSource, contentSource);
+    }
+}

@@ -1,0 +1,49 @@
+package app.di4;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import dagger.internal.d_2;
+import compare.g_2;
+import ru.syreno.domain.viewmodel.HdEditChildProfileViewModel;
+import ru.syreno.tv.hd.presentation.child.profile.edit.HdEditChildProfileActivity;
+import zk.a_2;
+
+/**
+ * Hands out the HdEditChildProfileViewModel held by the edit activity, with the navigator
+ * attached.
+ */
+public final class HdEditChildProfileViewModelFactory2 implements d_2 {
+    public final a_2<HdEditChildProfileActivity> activityProvider;
+    public final a_2<ViewModelProvider.Factory> factoryProvider;
+    public final HdEditChildProfileModule module;
+    public final a_2<Navigator> navigatorProvider;
+
+    public HdEditChildProfileViewModelFactory2(HdEditChildProfileModule module, a_2<HdEditChildProfileActivity> activityProvider, a_2<ViewModelProvider.Factory> factoryProvider, a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        HdEditChildProfileModule module = this.module;
+        HdEditChildProfileActivity activity = this.activityProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        // All three providers have already run, so a null module is reported only afterwards.
+        Objects.requireNonNull(module);
+        g_2.f(activity, "activity");
+        g_2.f(factory, "factory");
+        g_2.f(navigator, "navigator");
+        // Returns the activity's stored instance when one exists. The factory is used only on
+        // first creation.
+        HdEditChildProfileViewModel viewModel = (HdEditChildProfileViewModel) new ViewModelProvider(activity, factory).get(HdEditChildProfileViewModel.class);
+        // This repeats on every call, so a retained instance gets the current navigator too.
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

@@ -1,0 +1,77 @@
+package app.di4;
+
+import java.util.Objects;
+
+import dagger.internal.Factory;
+import deeplink.DeepLinkHandler;
+import deeplink.IntentHolder;
+import app.android.res.ActionListener;
+import purchase.SubprofileListSupplier;
+import app.reporting.EventTracker;
+import ru.syreno.domain.analytics.ProfileAnalytics;
+import ru.syreno.tv.hd.presentation.auth.HdSelectUserSubprofileActivity;
+import subscription.SubscriptionSource;
+import subscription.ValueHolder;
+
+/**
+ * Builds a new HdSelectUserSubprofileViewModelFactory on each get(), bound to the activity from
+ * the provider. The module is only required to be non-null.
+ */
+public final class HdSelectUserSubprofileFactoryProvider implements Factory<Object> {
+    public final HdSelectUserSubprofileModule module;
+    public final zk.a_2<HdSelectUserSubprofileActivity> activityProvider;
+    /**
+     * The provider names, and the labels in get(), follow parameter names rather than types; for
+     * example, "userRepository" labels the SubscriptionSource.
+     */
+    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
+    public final zk.a_2<SubprofileListSupplier> getUserSubprofilesInteractorProvider;
+    public final zk.a_2<ValueHolder> activeUserSubprofileRepositoryProvider;
+    public final zk.a_2<ActionListener> selectUserSubprofileHandlerProvider;
+    public final zk.a_2<EventTracker> errorMetadataProvider;
+    public final zk.a_2<DeepLinkHandler> deepLinkHandlerProvider;
+    public final zk.a_2<ProfileAnalytics> profileAnalyticsProvider;
+    public final zk.a_2<IntentHolder> initialDeepLinkProviderProvider;
+
+    public HdSelectUserSubprofileFactoryProvider(HdSelectUserSubprofileModule module, zk.a_2<HdSelectUserSubprofileActivity> activityProvider, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<SubprofileListSupplier> getUserSubprofilesInteractorProvider, zk.a_2<ValueHolder> activeUserSubprofileRepositoryProvider, zk.a_2<ActionListener> selectUserSubprofileHandlerProvider, zk.a_2<EventTracker> errorMetadataProvider, zk.a_2<DeepLinkHandler> deepLinkHandlerProvider, zk.a_2<ProfileAnalytics> profileAnalyticsProvider, zk.a_2<IntentHolder> initialDeepLinkProviderProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.getUserSubprofilesInteractorProvider = getUserSubprofilesInteractorProvider;
+        this.activeUserSubprofileRepositoryProvider = activeUserSubprofileRepositoryProvider;
+        this.selectUserSubprofileHandlerProvider = selectUserSubprofileHandlerProvider;
+        this.errorMetadataProvider = errorMetadataProvider;
+        this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+        this.profileAnalyticsProvider = profileAnalyticsProvider;
+        this.initialDeepLinkProviderProvider = initialDeepLinkProviderProvider;
+    }
+
+    @Override
+    public Object get() {
+        HdSelectUserSubprofileModule hdSelectUserSubprofileModule = this.module;
+        HdSelectUserSubprofileActivity hdSelectUserSubprofileActivity = this.activityProvider.get();
+        SubscriptionSource subscriptionSource = this.userRepositoryProvider.get();
+        SubprofileListSupplier subprofileListSupplier = this.getUserSubprofilesInteractorProvider.get();
+        ValueHolder valueHolder = this.activeUserSubprofileRepositoryProvider.get();
+        ActionListener actionListener = this.selectUserSubprofileHandlerProvider.get();
+        EventTracker eventTracker = this.errorMetadataProvider.get();
+        DeepLinkHandler deepLinkHandler = this.deepLinkHandlerProvider.get();
+        ProfileAnalytics profileAnalytics = this.profileAnalyticsProvider.get();
+        IntentHolder intentHolder = this.initialDeepLinkProviderProvider.get();
+        // All nine providers have been queried before any check below runs.
+        Objects.requireNonNull(hdSelectUserSubprofileModule);
+        nl.g_2.f(hdSelectUserSubprofileActivity, "activity");
+        nl.g_2.f(subscriptionSource, "userRepository");
+        nl.g_2.f(subprofileListSupplier, "getUserSubprofilesInteractor");
+        nl.g_2.f(valueHolder, "activeUserSubprofileRepository");
+        nl.g_2.f(actionListener, "selectUserSubprofileHandler");
+        nl.g_2.f(eventTracker, "errorMetadata");
+        nl.g_2.f(deepLinkHandler, "deepLinkHandler");
+        nl.g_2.f(profileAnalytics, "profileAnalytics");
+        nl.g_2.f(intentHolder, "initialDeepLinkProvider");
+        // Argument order differs from field order: profileAnalytics and initialDeepLinkProvider
+        // come before deepLinkHandler, matching the HdSelectUserSubprofileViewModelFactory
+        // constructor.
+        return new HdSelectUserSubprofileViewModelFactory(hdSelectUserSubprofileActivity, subscriptionSource, subprofileListSupplier, valueHolder, actionListener, eventTracker, profileAnalytics, intentHolder, deepLinkHandler);
+    }
+}

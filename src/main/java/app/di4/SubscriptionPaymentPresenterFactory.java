@@ -1,0 +1,78 @@
+package app.di4;
+
+import java.util.Objects;
+
+import content.source.ContentSource;
+import dagger.internal.d_2;
+import compare.g_2;
+import purchase.ContentListRequest;
+import purchase.ExtendedStreamsSupplier;
+import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor;
+import ru.syreno.domain.interactor.GetContentDataInteractor;
+import ru.syreno.tv.presentation.payment.SubscriptionPaymentActivity;
+import storecheck.StoreAvailabilityChecker;
+import subscription.SubscriptionSource;
+import zk.a_2;
+
+/**
+ * Builds a SubscriptionPaymentViewModelFactory from the activity and seven injected dependencies.
+ */
+public final class SubscriptionPaymentPresenterFactory implements d_2 {
+    public final a_2<SubscriptionPaymentActivity> activityProvider;
+    public final a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider;
+    /**
+     * Go by the types rather than the names: userRepositoryProvider supplies a SubscriptionSource
+     * and walletRepositoryProvider a ContentSource.
+     */
+    public final a_2<ExtendedStreamsSupplier> getAllSubscriptionOptionsInteractorProvider;
+    public final a_2<GetContentDataInteractor> getContentDataInteractorProvider;
+    public final a_2<ContentListRequest> getSubscriptionOptionsInteractorProvider;
+    public final a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+    public final PriceFormatterContract module;
+    public final a_2<SubscriptionSource> userRepositoryProvider;
+    public final a_2<ContentSource> walletRepositoryProvider;
+
+    /**
+     * Providers must be passed in this order: module, activity, userRepository, inAppSettings,
+     * walletRepository, then the four interactors.
+     */
+    public SubscriptionPaymentPresenterFactory(PriceFormatterContract module, a_2<SubscriptionPaymentActivity> activityProvider, a_2<SubscriptionSource> userRepositoryProvider, a_2<StoreAvailabilityChecker> inAppSettingsProvider, a_2<ContentSource> walletRepositoryProvider, a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider, a_2<ContentListRequest> getSubscriptionOptionsInteractorProvider, a_2<ExtendedStreamsSupplier> getAllSubscriptionOptionsInteractorProvider, a_2<GetContentDataInteractor> getContentDataInteractorProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.inAppSettingsProvider = inAppSettingsProvider;
+        this.walletRepositoryProvider = walletRepositoryProvider;
+        this.getActiveUserSubprofileInteractorProvider = getActiveUserSubprofileInteractorProvider;
+        this.getSubscriptionOptionsInteractorProvider = getSubscriptionOptionsInteractorProvider;
+        this.getAllSubscriptionOptionsInteractorProvider = getAllSubscriptionOptionsInteractorProvider;
+        this.getContentDataInteractorProvider = getContentDataInteractorProvider;
+    }
+
+    @Override
+    public Object get() {
+        PriceFormatterContract module = this.module;
+        SubscriptionPaymentActivity activity = this.activityProvider.get();
+        SubscriptionSource userRepository = this.userRepositoryProvider.get();
+        StoreAvailabilityChecker inAppSettings = this.inAppSettingsProvider.get();
+        ContentSource walletRepository = this.walletRepositoryProvider.get();
+        GetActiveUserSubprofileInteractor getActiveUserSubprofileInteractor = this.getActiveUserSubprofileInteractorProvider.get();
+        ContentListRequest getSubscriptionOptionsInteractor = this.getSubscriptionOptionsInteractorProvider.get();
+        ExtendedStreamsSupplier getAllSubscriptionOptionsInteractor = this.getAllSubscriptionOptionsInteractorProvider.get();
+        GetContentDataInteractor getContentDataInteractor = this.getContentDataInteractorProvider.get();
+        // All eight providers have run before this, so a null module throws only after each of
+        // them has been called.
+        Objects.requireNonNull(module);
+        g_2.f(activity, "activity");
+        g_2.f(userRepository, "userRepository");
+        g_2.f(inAppSettings, "inAppSettings");
+        g_2.f(walletRepository, "walletRepository");
+        g_2.f(getActiveUserSubprofileInteractor, "getActiveUserSubprofileInteractor");
+        g_2.f(getSubscriptionOptionsInteractor, "getSubscriptionOptionsInteractor");
+        g_2.f(getAllSubscriptionOptionsInteractor, "getAllSubscriptionOptionsInteractor");
+        g_2.f(getContentDataInteractor, "getContentDataInteractor");
+        // The target constructor takes the four interactors before inAppSettings, userRepository
+        // and walletRepository. The parameter types all differ, so a swap fails to compile, but
+        // keep the mapping by name when editing.
+        return new SubscriptionPaymentViewModelFactory(activity, getActiveUserSubprofileInteractor, getSubscriptionOptionsInteractor, getAllSubscriptionOptionsInteractor, getContentDataInteractor, inAppSettings, userRepository, walletRepository);
+    }
+}

@@ -1,0 +1,50 @@
+package app.di4;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import dagger.internal.d_2;
+import compare.g_2;
+import ru.syreno.domain.viewmodel.SubscriptionPaymentSuccessDialogViewModel;
+import ru.syreno.tv.presentation.payment.SubscriptionPaymentSuccessDialogActivity;
+import zk.a_2;
+
+/**
+ * Hands out the SubscriptionPaymentSuccessDialogViewModel held by the success dialog activity,
+ * attaching the navigator.
+ */
+public final class SubscriptionPaymentSuccessDialogViewModelFactory2 implements d_2 {
+    public final a_2<SubscriptionPaymentSuccessDialogActivity> activityProvider;
+    public final a_2<ViewModelProvider.Factory> factoryProvider;
+    public final SubscriptionPaymentSuccessModule module;
+    public final a_2<Navigator> navigatorProvider;
+
+    public SubscriptionPaymentSuccessDialogViewModelFactory2(SubscriptionPaymentSuccessModule module, a_2<SubscriptionPaymentSuccessDialogActivity> activityProvider, a_2<ViewModelProvider.Factory> factoryProvider, a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        SubscriptionPaymentSuccessModule module = this.module;
+        SubscriptionPaymentSuccessDialogActivity activity = this.activityProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        // Every provider has run before this point, so a null module fails only after they have
+        // been called.
+        Objects.requireNonNull(module);
+        g_2.f(activity, "activity");
+        g_2.f(factory, "factory");
+        g_2.f(navigator, "navigator");
+        // Keyed by class within the activity's ViewModelStore, so repeat calls return the same
+        // instance.
+        SubscriptionPaymentSuccessDialogViewModel viewModel = (SubscriptionPaymentSuccessDialogViewModel) new ViewModelProvider(activity, factory).get(SubscriptionPaymentSuccessDialogViewModel.class);
+        // Reassigned on each call, including for a retained instance.
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

@@ -1,0 +1,54 @@
+package app.di4;
+
+import java.util.Objects;
+
+import content.source.ContentSource;
+import dagger.internal.Factory;
+import app.android.res.PriceFormatter;
+import ru.syreno.domain.stat.PaymentStat;
+import ru.syreno.tv.presentation.payment.SubscriptionPaymentSuccessDialogActivity;
+import subscription.SubscriptionSource;
+
+/**
+ * Builds a new SubscriptionPaymentSuccessDialogViewModelFactory on each get(); the module is only
+ * required to be non-null.
+ */
+public final class SubscriptionPaymentSuccessFactory implements Factory<Object> {
+    public final SubscriptionPaymentSuccessModule module;
+    public final zk.a_2<SubscriptionPaymentSuccessDialogActivity> activityProvider;
+    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
+    public final zk.a_2<ContentSource> walletRepositoryProvider;
+    public final zk.a_2<PaymentStat> subscriptionPaymentSuccessStatProvider;
+    public final zk.a_2<PriceFormatter> priceFormatterProvider;
+
+    public SubscriptionPaymentSuccessFactory(SubscriptionPaymentSuccessModule module, zk.a_2<SubscriptionPaymentSuccessDialogActivity> activityProvider, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<ContentSource> walletRepositoryProvider, zk.a_2<PaymentStat> subscriptionPaymentSuccessStatProvider, zk.a_2<PriceFormatter> priceFormatterProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.walletRepositoryProvider = walletRepositoryProvider;
+        this.subscriptionPaymentSuccessStatProvider = subscriptionPaymentSuccessStatProvider;
+        this.priceFormatterProvider = priceFormatterProvider;
+    }
+
+    @Override
+    public Object get() {
+        SubscriptionPaymentSuccessModule subscriptionPaymentSuccessModule = this.module;
+        SubscriptionPaymentSuccessDialogActivity subscriptionPaymentSuccessDialogActivity = this.activityProvider.get();
+        SubscriptionSource subscriptionSource = this.userRepositoryProvider.get();
+        ContentSource contentSource = this.walletRepositoryProvider.get();
+        PaymentStat paymentStat = this.subscriptionPaymentSuccessStatProvider.get();
+        PriceFormatter priceFormatter = this.priceFormatterProvider.get();
+        // All five providers have been queried before this check, so a null module is only
+        // detected after they run.
+        Objects.requireNonNull(subscriptionPaymentSuccessModule);
+        nl.g_2.f(subscriptionPaymentSuccessDialogActivity, "activity");
+        nl.g_2.f(subscriptionSource, "userRepository");
+        nl.g_2.f(contentSource, "walletRepository");
+        nl.g_2.f(paymentStat, "subscriptionPaymentSuccessStat");
+        nl.g_2.f(priceFormatter, "priceFormatter");
+        // Constructor order differs from fetch order: the activity, then paymentStat and
+        // priceFormatter, then subscriptionSource and contentSource. Follow the constructor when
+        // editing.
+        return new SubscriptionPaymentSuccessDialogViewModelFactory(subscriptionPaymentSuccessDialogActivity, paymentStat, priceFormatter, subscriptionSource, contentSource);
+    }
+}

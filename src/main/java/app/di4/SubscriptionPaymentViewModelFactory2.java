@@ -1,0 +1,48 @@
+package app.di4;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import dagger.internal.d_2;
+import compare.g_2;
+import ru.syreno.domain.viewmodel.SubscriptionPaymentActivityViewModel;
+import ru.syreno.tv.presentation.payment.SubscriptionPaymentActivity;
+import zk.a_2;
+
+/**
+ * Hands out the SubscriptionPaymentActivityViewModel held by the activity, with the navigator
+ * attached.
+ */
+public final class SubscriptionPaymentViewModelFactory2 implements d_2 {
+    public final a_2<SubscriptionPaymentActivity> activityProvider;
+    public final a_2<ViewModelProvider.Factory> factoryProvider;
+    public final PriceFormatterContract module;
+    public final a_2<Navigator> navigatorProvider;
+
+    public SubscriptionPaymentViewModelFactory2(PriceFormatterContract module, a_2<SubscriptionPaymentActivity> activityProvider, a_2<ViewModelProvider.Factory> factoryProvider, a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        PriceFormatterContract module = this.module;
+        SubscriptionPaymentActivity activity = this.activityProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        Objects.requireNonNull(module);
+        g_2.f(activity, "activity");
+        g_2.f(factory, "factory");
+        g_2.f(navigator, "navigator");
+        // ViewModelProvider returns the instance already in the activity's ViewModelStore if there
+        // is one. The factory builds it only the first time.
+        SubscriptionPaymentActivityViewModel viewModel = (SubscriptionPaymentActivityViewModel) new ViewModelProvider(activity, factory).get(SubscriptionPaymentActivityViewModel.class);
+        // This runs on every call, so a retained instance also gets the current navigator.
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

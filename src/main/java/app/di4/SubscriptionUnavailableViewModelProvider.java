@@ -1,0 +1,41 @@
+package app.di4;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.callbacks2.FilmPurchaseViewModel;
+import dagger.internal.Factory;
+import ru.syreno.tv.presentation.payment.SubscriptionUnavailableDialogActivity;
+
+/**
+ * Returns the FilmPurchaseViewModel stored for the dialog activity, creating it through the
+ * injected factory only on first request.
+ */
+public final class SubscriptionUnavailableViewModelProvider implements Factory<Object> {
+    public final SubscriptionUnavailableModule module;
+    public final zk.a_2<SubscriptionUnavailableDialogActivity> activityProvider;
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+
+    public SubscriptionUnavailableViewModelProvider(SubscriptionUnavailableModule module, zk.a_2<SubscriptionUnavailableDialogActivity> activityProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.factoryProvider = factoryProvider;
+    }
+
+    @Override
+    public Object get() {
+        SubscriptionUnavailableModule subscriptionUnavailableModule = this.module;
+        SubscriptionUnavailableDialogActivity subscriptionUnavailableDialogActivity = this.activityProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Objects.requireNonNull(subscriptionUnavailableModule);
+        nl.g_2.f(subscriptionUnavailableDialogActivity, "activity");
+        nl.g_2.f(factory, "factory");
+        // Scoped to the dialog activity: repeated calls for the same activity return the stored
+        // instance.
+        FilmPurchaseViewModel filmPurchaseViewModel = new ViewModelProvider(subscriptionUnavailableDialogActivity, factory).get(FilmPurchaseViewModel.class);
+        // Fails here with this message instead of handing null to whatever depends on the result.
+        Objects.requireNonNull(filmPurchaseViewModel, "Cannot return null from a non-@Nullable @Provides method");
+        return filmPurchaseViewModel;
+    }
+}

@@ -1,0 +1,48 @@
+package app.di4;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import app.android.res.Navigator;
+import dagger.internal.d_2;
+import compare.g_2;
+import ru.syreno.domain.viewmodel.UserAgreementViewModel;
+import ru.syreno.tv.presentation.user.UserAgreementActivity;
+import zk.a_2;
+
+/**
+ * Hands out the UserAgreementViewModel held by the activity and attaches the navigator.
+ */
+public final class UserAgreementViewModelFactory2 implements d_2 {
+    public final a_2<UserAgreementActivity> activityProvider;
+    public final a_2<ViewModelProvider.Factory> factoryProvider;
+    public final EmptyModule module;
+    public final a_2<Navigator> navigatorProvider;
+
+    public UserAgreementViewModelFactory2(EmptyModule module, a_2<UserAgreementActivity> activityProvider, a_2<ViewModelProvider.Factory> factoryProvider, a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        EmptyModule module = this.module;
+        UserAgreementActivity activity = this.activityProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        // Every provider has already been queried by this point, so a null module fails only after
+        // they ran.
+        Objects.requireNonNull(module);
+        g_2.f(activity, "activity");
+        g_2.f(factory, "factory");
+        g_2.f(navigator, "navigator");
+        // Reuses the activity's stored instance when present. The navigator below is reassigned
+        // either way.
+        UserAgreementViewModel viewModel = (UserAgreementViewModel) new ViewModelProvider(activity, factory).get(UserAgreementViewModel.class);
+        viewModel.setNavigator(navigator);
+        return viewModel;
+    }
+}

@@ -1,0 +1,40 @@
+package app.di4;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
+
+import dagger.internal.Factory;
+import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel;
+import ru.syreno.tv.presentation.payment.FilmPaymentActivity;
+
+/**
+ * Uses FilmPaymentActivity as owner, the same as FilmPaymentActivityViewModelProvider, so both
+ * ViewModels share that activity's store. The injected factory must be able to create
+ * UserProfileAndBalanceViewModel.
+ */
+public final class UserProfileAndBalanceViewModelProvider implements Factory<Object> {
+    public final FilmPaymentModule module;
+    public final zk.a_2<FilmPaymentActivity> activityProvider;
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+
+    public UserProfileAndBalanceViewModelProvider(FilmPaymentModule module, zk.a_2<FilmPaymentActivity> activityProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.factoryProvider = factoryProvider;
+    }
+
+    @Override
+    public Object get() {
+        FilmPaymentModule filmPaymentModule = this.module;
+        FilmPaymentActivity filmPaymentActivity = this.activityProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Objects.requireNonNull(filmPaymentModule);
+        nl.g_2.f(filmPaymentActivity, "activity");
+        nl.g_2.f(factory, "factory");
+        UserProfileAndBalanceViewModel userProfileAndBalanceViewModel = new ViewModelProvider(filmPaymentActivity, factory).get(UserProfileAndBalanceViewModel.class);
+        // Fails here with this message rather than passing null on.
+        Objects.requireNonNull(userProfileAndBalanceViewModel, "Cannot return null from a non-@Nullable @Provides method");
+        return userProfileAndBalanceViewModel;
+    }
+}

@@ -1,0 +1,221 @@
+package app.di5;
+
+import android.content.Context;
+
+import app.android.res.PlaybackRepository;
+import app.di4.NpsDialogGraphModule;
+import app.di4.StreamingModule;
+import app.environment.AppEnvironment;
+import app.experiments.ExpRepository;
+import app.featureflags.DarkThemeToggle;
+import app.monitoring.qos.ContentManifestMonitoring;
+import app.player.drm.DrmStreamResolver;
+import app.player.streams.StreamSortStrategy;
+import app.preferences.VendorDnsFallbackPreference;
+import app.preferences.VendorSslTrustFactoryPreference;
+import app.reporting.ErrorReporter;
+import content.playback.ContentManifestRepository;
+import purchase.ContentOptionsSyncRequest;
+import purchase.FilmDetailsSupplier;
+import ru.syreno.data.interactor.GetContentManifestSyncInteractor;
+import ru.syreno.domain.di.module.ApiModule$provideApiHttpClientProvider$1;
+import ru.syreno.domain.di.module.KoinDeviceModuleKt;
+import ru.syreno.domain.di.module.KoinNetworkModuleKt;
+import utm.AnalyticsUtms;
+
+import okhttp3.Interceptor;
+
+import java.util.Collection;
+import java.util.Objects;
+
+/**
+ * Serves three bindings chosen by constructor. Id 0 builds the API HTTP client provider, and ids 1
+ * and 2 build a ContentManifestRepository. Nothing is cached, so each get() constructs a new
+ * object.
+ */
+public final class ApiModuleProvider implements dagger.internal.d_2 {
+    public final int providerId;
+    /**
+     * The field names describe id 0 only. For ids 1 and 2 the same nine fields carry, in order:
+     * stream resolver, stream sorter, manifest interactor, options request, film details supplier,
+     * experiments repository, analytics UTMs, manifest monitoring and error reporter.
+     */
+    public final zk.a_2<Context> contextProvider;
+    public final zk.a_2<Collection<Interceptor>> interceptorsProvider;
+    public final zk.a_2<Interceptor> commonHeadersInterceptorProvider;
+    public final zk.a_2<Interceptor> networkAvailabilityInterceptorProvider;
+    public final zk.a_2<Interceptor> authInterceptorProvider;
+    public final zk.a_2<Interceptor> cacheTimeInterceptorProvider;
+    public final zk.a_2<Interceptor> errorReporterInterceptorProvider;
+    public final zk.a_2<VendorSslTrustFactoryPreference> vendorSslTrustFactoryPreferenceProvider;
+    public final zk.a_2<VendorDnsFallbackPreference> vendorDnsFallbackPreferenceProvider;
+    public final Object module;
+
+    // ----------- all modules encapsulated in this facade ------
+
+    public ApiModuleProvider(RetrofitFactory aModule, zk.a_2 aContextProvider, zk.a_2 anInterceptorsProvider, zk.a_2 aCommonHeadersInterceptorProvider, zk.a_2 aNetworkAvailabilityInterceptorProvider, zk.a_2 anAuthInterceptorProvider, zk.a_2 aCacheTimeInterceptorProvider, zk.a_2 aErrorReporterInterceptorProvider, zk.a_2 aVendorSslTrustFactoryPreferenceProvider, zk.a_2 aVendorDnsFallbackPreference) {
+        providerId = 0;
+        module = aModule;
+        contextProvider = aContextProvider;
+        interceptorsProvider = anInterceptorsProvider;
+        commonHeadersInterceptorProvider = aCommonHeadersInterceptorProvider;
+        networkAvailabilityInterceptorProvider = aNetworkAvailabilityInterceptorProvider;
+        authInterceptorProvider = anAuthInterceptorProvider;
+        cacheTimeInterceptorProvider = aCacheTimeInterceptorProvider;
+        errorReporterInterceptorProvider = aErrorReporterInterceptorProvider;
+        vendorSslTrustFactoryPreferenceProvider = aVendorSslTrustFactoryPreferenceProvider;
+        vendorDnsFallbackPreferenceProvider = aVendorDnsFallbackPreference;
+    }
+
+    /**
+     * Parameters are stored by position into the fields named for id 0. createPlaybackController
+     * reads them back by the same positions, so both places must keep the same order.
+     */
+    public ApiModuleProvider(StreamingModule aModule, zk.a_2 aStreamProvider, zk.a_2 aContentStreamsSorterProvider, zk.a_2 aGetTokensSyncInteractorProvider, zk.a_2 aGetContentTimingsSyncInteractorProvider, zk.a_2 aGetGalteTecSyncInteractorProvider, zk.a_2 anExpsHolderProvider, zk.a_2 anApiUtmsProvider, zk.a_2 aContentManifestMonitoringProvider, zk.a_2 anErrorReporterProvider) {
+        providerId = 1;
+        module = aModule;
+        contextProvider = aStreamProvider;
+        interceptorsProvider = aContentStreamsSorterProvider;
+        commonHeadersInterceptorProvider = aGetTokensSyncInteractorProvider;
+        networkAvailabilityInterceptorProvider = aGetContentTimingsSyncInteractorProvider;
+        authInterceptorProvider = aGetGalteTecSyncInteractorProvider;
+        cacheTimeInterceptorProvider = anExpsHolderProvider;
+        errorReporterInterceptorProvider = anApiUtmsProvider;
+        vendorSslTrustFactoryPreferenceProvider = aContentManifestMonitoringProvider;
+        vendorDnsFallbackPreferenceProvider = anErrorReporterProvider;
+    }
+
+    public ApiModuleProvider(NpsDialogGraphModule aModule, zk.a_2 aStreamProvider, zk.a_2 aContentStreamsSorterProvider, zk.a_2 aGetTokensSyncInteractorProvider, zk.a_2 aGetContentTimingsSyncInteractorProvider, zk.a_2 aGetGalteTecSyncInteractorProvider, zk.a_2 anExpsHolderProvider, zk.a_2 anApiUtmsProvider, zk.a_2 aContentManifestMonitoringProvider, zk.a_2 anErrorReporterProvider) {
+        providerId = 2;
+        module = aModule;
+        contextProvider = aStreamProvider;
+        interceptorsProvider = aContentStreamsSorterProvider;
+        commonHeadersInterceptorProvider = aGetTokensSyncInteractorProvider;
+        networkAvailabilityInterceptorProvider = aGetContentTimingsSyncInteractorProvider;
+        authInterceptorProvider = aGetGalteTecSyncInteractorProvider;
+        cacheTimeInterceptorProvider = anExpsHolderProvider;
+        errorReporterInterceptorProvider = anApiUtmsProvider;
+        vendorSslTrustFactoryPreferenceProvider = aContentManifestMonitoringProvider;
+        vendorDnsFallbackPreferenceProvider = anErrorReporterProvider;
+    }
+
+    /**
+     * Ids 1 and 2 produce the same repository. The module differs only in type and is only checked
+     * for null. get() never calls this method for id 0, whose module would fail the cast in the
+     * default branch.
+     */
+    public PlaybackRepository createPlaybackController() {
+        switch(providerId) {
+            case 1: {
+                StreamingModule streamingModule = (StreamingModule)module;
+                DrmStreamResolver playerStreamProvider = (DrmStreamResolver)contextProvider.get();
+                StreamSortStrategy contentStreamsSorter = (StreamSortStrategy)interceptorsProvider.get();
+                GetContentManifestSyncInteractor getContentManifestSyncInteractor = (GetContentManifestSyncInteractor)commonHeadersInterceptorProvider.get();
+                ContentOptionsSyncRequest getContentTimingsSyncInteractor = (ContentOptionsSyncRequest)networkAvailabilityInterceptorProvider.get();
+                FilmDetailsSupplier getGalteTecSyncInteractor = (FilmDetailsSupplier)authInterceptorProvider.get();
+                ExpRepository expsHolder = (ExpRepository)cacheTimeInterceptorProvider.get();
+                AnalyticsUtms apiUtmsProvider = (AnalyticsUtms)errorReporterInterceptorProvider.get();
+                ContentManifestMonitoring contentManifestMonitoring = (ContentManifestMonitoring)vendorSslTrustFactoryPreferenceProvider.get();
+                ErrorReporter errorReporter = (ErrorReporter)vendorDnsFallbackPreferenceProvider.get();
+                // All nine providers are called before any check runs. A null module is therefore
+                // reported only after every dependency has been fetched.
+                Objects.requireNonNull(streamingModule);
+                nl.g_2.f(playerStreamProvider, "playerStreamProvider");
+                nl.g_2.f(contentStreamsSorter, "contentStreamsSorter");
+                nl.g_2.f(getContentManifestSyncInteractor, "getContentManifestSyncInteractor");
+                nl.g_2.f(getContentTimingsSyncInteractor, "getContentTimingsSyncInteractor");
+                nl.g_2.f(getGalteTecSyncInteractor, "getGalteTecSyncInteractor");
+                nl.g_2.f(expsHolder, "expsHolder");
+                nl.g_2.f(apiUtmsProvider, "apiUtmsProvider");
+                nl.g_2.f(contentManifestMonitoring, "contentManifestMonitoring");
+                nl.g_2.f(errorReporter, "errorReporter");
+                // The DarkThemeToggle-keyed value and the device, network, display, DRM,
+                // connectivity and codec providers are looked up through AppEnvironment at call
+                // time, not taken from this provider's fields. Changing this provider's inputs
+                // leaves them unaffected.
+                AppEnvironment environment = AppEnvironment.INSTANCE;
+                // mask bit 17 lets the 18th constructor argument take its default value
+                return new ContentManifestRepository(playerStreamProvider, contentStreamsSorter,
+                        (ml.a_2)environment.getKoin().a.d.a(nl.j_2.a(DarkThemeToggle.class), null, null),
+                        getContentManifestSyncInteractor, getContentTimingsSyncInteractor, getGalteTecSyncInteractor, expsHolder, apiUtmsProvider,
+                        KoinDeviceModuleKt.getDeviceInfoProvider(environment), KoinDeviceModuleKt.getDeviceCapabilitiesProvider(environment),
+                        KoinNetworkModuleKt.getNetworkTypeProvider(environment), KoinDeviceModuleKt.getDisplayCapabilitiesProvider(environment),
+                        KoinDeviceModuleKt.getDrmCapabilitiesProvider(environment), KoinNetworkModuleKt.getConnectivityProvider(environment),
+                        KoinDeviceModuleKt.getCodecCapabilitiesProvider(environment), contentManifestMonitoring, errorReporter, null, 131072);
+            }
+            default: {
+                NpsDialogGraphModule graphModule = (NpsDialogGraphModule)module;
+                DrmStreamResolver playerStreamProvider = (DrmStreamResolver)contextProvider.get();
+                StreamSortStrategy contentStreamsSorter = (StreamSortStrategy)interceptorsProvider.get();
+                GetContentManifestSyncInteractor getContentManifestSyncInteractor = (GetContentManifestSyncInteractor)commonHeadersInterceptorProvider.get();
+                ContentOptionsSyncRequest getContentTimingsSyncInteractor = (ContentOptionsSyncRequest)networkAvailabilityInterceptorProvider.get();
+                FilmDetailsSupplier getGalteTecSyncInteractor = (FilmDetailsSupplier)authInterceptorProvider.get();
+                ExpRepository expsHolder = (ExpRepository)cacheTimeInterceptorProvider.get();
+                AnalyticsUtms apiUtmsProvider = (AnalyticsUtms)errorReporterInterceptorProvider.get();
+                ContentManifestMonitoring contentManifestMonitoring = (ContentManifestMonitoring)vendorSslTrustFactoryPreferenceProvider.get();
+                ErrorReporter errorReporter = (ErrorReporter)vendorDnsFallbackPreferenceProvider.get();
+                Objects.requireNonNull(graphModule);
+                nl.g_2.f(playerStreamProvider, "playerStreamProvider");
+                nl.g_2.f(contentStreamsSorter, "contentStreamsSorter");
+                nl.g_2.f(getContentManifestSyncInteractor, "getContentManifestSyncInteractor");
+                nl.g_2.f(getContentTimingsSyncInteractor, "getContentTimingsSyncInteractor");
+                nl.g_2.f(getGalteTecSyncInteractor, "getGalteTecSyncInteractor");
+                nl.g_2.f(expsHolder, "expsHolder");
+                nl.g_2.f(apiUtmsProvider, "apiUtmsProvider");
+                nl.g_2.f(contentManifestMonitoring, "contentManifestMonitoring");
+                nl.g_2.f(errorReporter, "errorReporter");
+                AppEnvironment environment = AppEnvironment.INSTANCE;
+                // Mirrors the id 1 branch argument for argument, including the trailing null and
+                // the mask 131072.
+                return new ContentManifestRepository(playerStreamProvider, contentStreamsSorter,
+                        (ml.a_2)environment.getKoin().a.d.a(nl.j_2.a(DarkThemeToggle.class), null, null),
+                        getContentManifestSyncInteractor, getContentTimingsSyncInteractor, getGalteTecSyncInteractor, expsHolder, apiUtmsProvider,
+                        KoinDeviceModuleKt.getDeviceInfoProvider(environment), KoinDeviceModuleKt.getDeviceCapabilitiesProvider(environment),
+                        KoinNetworkModuleKt.getNetworkTypeProvider(environment), KoinDeviceModuleKt.getDisplayCapabilitiesProvider(environment),
+                        KoinDeviceModuleKt.getDrmCapabilitiesProvider(environment), KoinNetworkModuleKt.getConnectivityProvider(environment),
+                        KoinDeviceModuleKt.getCodecCapabilitiesProvider(environment), contentManifestMonitoring, errorReporter, null, 131072);
+            }
+        }
+    }
+
+    // ----------- dependency providers -----------------------------------
+    @Override
+    public Object get() {
+        // Id 0 builds the HTTP client provider. All other ids go to createPlaybackController.
+        switch(providerId) {
+            case 0: {
+                RetrofitFactory retrofitFactory = (RetrofitFactory)module;
+                Context appContext = contextProvider.get();
+                // The interceptors collection is the only dependency left unchecked, so a null
+                // collection reaches the client provider unchanged.
+                Collection<Interceptor> interceptors = interceptorsProvider.get();
+                Interceptor commonHeadersInterceptor = commonHeadersInterceptorProvider.get();
+                Interceptor networkAvailabilityInterceptor = networkAvailabilityInterceptorProvider.get();
+                Interceptor authInterceptor = authInterceptorProvider.get();
+                Interceptor cacheTimeInterceptor = cacheTimeInterceptorProvider.get();
+                Interceptor errorReporterInterceptor = errorReporterInterceptorProvider.get();
+                VendorSslTrustFactoryPreference sslTrustFactoryPreference = vendorSslTrustFactoryPreferenceProvider.get();
+                VendorDnsFallbackPreference dnsFallbackPreference = vendorDnsFallbackPreferenceProvider.get();
+                Objects.requireNonNull(retrofitFactory);
+                nl.g_2.f(appContext, "appContext");
+                nl.g_2.f(commonHeadersInterceptor, "commonHeadersInterceptor");
+                nl.g_2.f(networkAvailabilityInterceptor, "networkAvailabilityInterceptor");
+                nl.g_2.f(authInterceptor, "authInterceptor");
+                nl.g_2.f(cacheTimeInterceptor, "cacheTimeInterceptor");
+                nl.g_2.f(errorReporterInterceptor, "errorReporterInterceptor");
+                nl.g_2.f(sslTrustFactoryPreference, "vendorSslTrustFactoryPreference");
+                nl.g_2.f(dnsFallbackPreference, "vendorDnsFallbackPreference");
+                // The argument order differs from the field order: interceptors, common headers,
+                // cache time, auth, network availability and error reporter come first, then the
+                // context and the two vendor preferences. Follow the constructor's order, not the
+                // field list.
+                return new ApiModule$provideApiHttpClientProvider$1(interceptors, commonHeadersInterceptor, cacheTimeInterceptor,
+                        authInterceptor, networkAvailabilityInterceptor, errorReporterInterceptor, appContext, sslTrustFactoryPreference, dnsFallbackPreference);
+            }
+            case 1:
+                return createPlaybackController();
+            default:
+                return createPlaybackController();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.di5;
+
+import configsource.ConfigRepository;
+import dagger.internal.d_2;
+import inject.Provider;
+
+// Merged factory: every index hands out the injected config repository as is.
+public final class ConfigRepositoryFactory implements d_2 {
+    public final AppModule module;
+    public final Provider<ConfigRepository> configRepositorySupplier;
+    public final int index;
+
+    /**
+     * Both branches store the same references, so the index has no effect on what get() returns.
+     */
+    public ConfigRepositoryFactory(AppModule module, Provider<ConfigRepository> configRepositorySupplier, int index) {
+        this.index = index;
+        if (index != 1) {
+            this.module = module;
+            this.configRepositorySupplier = configRepositorySupplier;
+        } else {
+            this.module = module;
+            this.configRepositorySupplier = configRepositorySupplier;
+        }
+    }
+
+    /**
+     * Both indices return exactly what the supplier gives, with no wrapping. Any caching or
+     * scoping belongs to the supplier.
+     */
+    @Override
+    public Object get() {
+        switch (this.index) {
+            case 0: {
+                ConfigRepository configRepository = configRepositorySupplier.get();
+                return configRepository;
+            }
+            default: {
+                ConfigRepository configRepository = configRepositorySupplier.get();
+                return configRepository;
+            }
+        }
+    }
+}

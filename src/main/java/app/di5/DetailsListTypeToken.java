@@ -1,0 +1,13 @@
+package app.di5;
+
+import app.tv.model.TvCategory;
+import reflect.GenericType;
+
+import java.util.List;
+
+/**
+ * Subclassing records List<TvCategory> in the generic superclass, so the type stays readable at
+ * runtime.
+ */
+public final class DetailsListTypeToken extends GenericType<List<TvCategory>> {
+}

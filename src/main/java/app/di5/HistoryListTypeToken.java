@@ -1,0 +1,13 @@
+package app.di5;
+
+import app.tv.model.TvProgram;
+import reflect.GenericType;
+
+import java.util.List;
+
+/**
+ * Subclassing records List<TvProgram> in the generic superclass, so the type stays readable at
+ * runtime.
+ */
+public final class HistoryListTypeToken extends GenericType<List<TvProgram>> {
+}

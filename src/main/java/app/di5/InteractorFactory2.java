@@ -1,0 +1,667 @@
+package app.di5;
+
+import api.ApiConfigProvider;
+import api.RemoteSourceProvider;
+import api.RetrofitProvider;
+import api.SettingsProvider;
+import app.android.res.ErrorMapper;
+import app.debug.DefaultDebugger;
+import app.debug.ErrorDebugger;
+import app.environment.AppEnvironment;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.loaders.GetDeviceInteractorD;
+import app.loaders.LogoutHandler;
+import app.loaders.ResolvedUrlLoader;
+import app.loaders.TrackAvailabilityLoader;
+import app.loaders.TrackByUuidLoader;
+import app.loaders.TrackLoader;
+import app.monitoring.qos.ReporterHolder;
+import app.passport.AccountRepository;
+import app.preferences.AuthTokenPreference;
+import app.preferences.DeviceTokenPreference;
+import app.reporting.ErrorReporter;
+import app.reporting.HttpLogger;
+import dagger.internal.Factory;
+import java.util.Objects;
+import compare.g_2;
+import purchase.ContentBonusLoader;
+import purchase.ContentCompletableFetcher;
+import purchase.ContentInfoLoader;
+import purchase.ContentInfoRequest;
+import purchase.ContentInfoRequest2;
+import purchase.ContentLicenseRequest;
+import purchase.ContentLoader;
+import purchase.ContentStatusLoader;
+import purchase.ContentUserRatingRequest;
+import purchase.ContentWatchedChecker;
+import purchase.CreateBundlePurchaseOrderInteractor;
+import purchase.FilmBonusLoader;
+import purchase.ItemByIndexRequest;
+import purchase.OttApiRequest;
+import purchase.PromocodeActivator;
+import purchase.PromocodePurchaseRequest;
+import purchase.PurchaseOptionsRequest;
+import purchase.PurchaseReceiptRequest;
+import purchase.ResponseByIdRequest;
+import purchase.SubprofileFetcher;
+import purchase.SubscriptionOrderLoader;
+import ru.syreno.data.interactor.CreateUserProfileInteractor;
+import ru.syreno.data.interactor.GetContentStreamsMetadataInteractor;
+import ru.syreno.data.interactor.GetContentTrailersInteractor;
+import ru.syreno.data.interactor.GetDevicesInteractor;
+import ru.syreno.data.interactor.GetSeasonsInteractor;
+import ru.syreno.domain.di.module.KoinDeviceModuleKt;
+import ru.syreno.domain.di.module.KoinNetworkModuleKt;
+import ru.syreno.domain.di.module.NetworkModule$provideGetContentStreamsMetadataInteractor$1;
+import ru.syreno.domain.interactor.GetContentDataInteractor;
+import utm.AnalyticsUtms;
+import zk.a_2;
+
+// Several module factories share this class; caseIndex selects which object get() builds.
+public final class InteractorFactory2 implements Factory<Object> {
+    public final int caseIndex;
+    public final AppModule module;
+    public final a_2<RetrofitProvider> firstProvider;
+    public final a_2<ErrorProcessor> secondProvider;
+    public final a_2<ErrorAdapter> thirdProvider;
+    public final a_2<HttpLogger> fourthProvider;
+
+    public InteractorFactory2(AppModule module, a_2 firstProvider, a_2 secondProvider, a_2 thirdProvider, a_2 fourthProvider, int caseIndex) {
+        this.caseIndex = caseIndex;
+        switch (caseIndex) {
+            case 0:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 1:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 2:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 3:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 4:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 5:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 6:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 7:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 8:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 9:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 10:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 11:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 12:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 13:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 14:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 15:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 16:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 17:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 18:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 19:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 20:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 21:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 22:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 23:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 24:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 25:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 26:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 27:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 28:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            case 29:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+            default:
+                this.module = module;
+                this.firstProvider = firstProvider;
+                this.secondProvider = secondProvider;
+                this.thirdProvider = thirdProvider;
+                this.fourthProvider = fourthProvider;
+                break;
+        }
+    }
+
+    @Override
+    public Object get() {
+        switch (caseIndex) {
+            case 0:
+                AppModule module = this.module;
+                RetrofitProvider apiProvider = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module);
+                g_2.f(apiProvider, "apiProvider");
+                g_2.f(apiProcessor, "apiProcessor");
+                g_2.f(errorAdapter, "errorAdapter");
+                g_2.f(networkErrorReporter, "networkErrorReporter");
+                return new OttApiRequest(apiProvider, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor, errorAdapter, networkErrorReporter);
+            case 1:
+                AppModule module2 = this.module;
+                RetrofitProvider apiProvider2 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor2 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter2 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter2 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module2);
+                g_2.f(apiProvider2, "apiProvider");
+                g_2.f(apiProcessor2, "apiProcessor");
+                g_2.f(errorAdapter2, "errorAdapter");
+                g_2.f(networkErrorReporter2, "networkErrorReporter");
+                return new PromocodeActivator(apiProvider2, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor2, errorAdapter2, networkErrorReporter2);
+            case 2:
+                AppModule module3 = this.module;
+                ReporterHolder reporterHolder = (ReporterHolder) this.firstProvider.get();
+                DefaultDebugger defaultDebugger = (DefaultDebugger) this.secondProvider.get();
+                ErrorDebugger errorDebugger = (ErrorDebugger) this.thirdProvider.get();
+                ErrorReporter errorReporter = (ErrorReporter) this.fourthProvider.get();
+                Objects.requireNonNull(module3);
+                g_2.f(reporterHolder, "apiMonitoring");
+                g_2.f(defaultDebugger, "apiErrorDebugger");
+                g_2.f(errorDebugger, "errorDebugger");
+                g_2.f(errorReporter, "errorReporter");
+                return new ErrorProcessor(reporterHolder, defaultDebugger, errorDebugger, errorReporter);
+            case 3:
+                AppModule module4 = this.module;
+                RetrofitProvider apiProvider3 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor3 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter3 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter3 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module4);
+                g_2.f(apiProvider3, "apiProvider");
+                g_2.f(apiProcessor3, "apiProcessor");
+                g_2.f(errorAdapter3, "errorAdapter");
+                g_2.f(networkErrorReporter3, "networkErrorReporter");
+                return new PurchaseReceiptRequest(apiProvider3, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor3, errorAdapter3, networkErrorReporter3);
+            case 4:
+                AppModule module5 = this.module;
+                RetrofitProvider apiProvider4 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor4 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter4 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter4 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module5);
+                g_2.f(apiProvider4, "apiProvider");
+                g_2.f(apiProcessor4, "apiProcessor");
+                g_2.f(errorAdapter4, "errorAdapter");
+                g_2.f(networkErrorReporter4, "networkErrorReporter");
+                return new PromocodePurchaseRequest(apiProvider4, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor4, errorAdapter4, networkErrorReporter4);
+            case 5:
+                AppModule module6 = this.module;
+                ApiConfigProvider apiConfigProvider = (ApiConfigProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor5 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter5 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter5 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module6);
+                g_2.f(apiConfigProvider, "apiProvider");
+                g_2.f(apiProcessor5, "apiProcessor");
+                g_2.f(errorAdapter5, "errorAdapter");
+                g_2.f(networkErrorReporter5, "networkErrorReporter");
+                return new ResolvedUrlLoader(apiConfigProvider, apiProcessor5, errorAdapter5, networkErrorReporter5);
+            case 6:
+                AppModule module7 = this.module;
+                RetrofitProvider apiProvider5 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor6 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter6 = (ErrorAdapter) this.thirdProvider.get();
+                AnalyticsUtms analyticsUtms = (AnalyticsUtms) this.fourthProvider.get();
+                Objects.requireNonNull(module7);
+                g_2.f(apiProvider5, "apiProvider");
+                g_2.f(apiProcessor6, "apiProcessor");
+                g_2.f(errorAdapter6, "errorAdapter");
+                g_2.f(analyticsUtms, "apiUtmsProvider");
+                AppEnvironment appEnvironment = AppEnvironment.INSTANCE;
+                return new CreateBundlePurchaseOrderInteractor(apiProvider5, KoinNetworkModuleKt.getOttApiVer(appEnvironment), apiProcessor6, errorAdapter6, KoinNetworkModuleKt.getServiceId(appEnvironment), KoinNetworkModuleKt.getSubscriptionSource(appEnvironment), analyticsUtms, KoinNetworkModuleKt.getTemplateTag(appEnvironment));
+            case 7:
+                AppModule module8 = this.module;
+                RetrofitProvider apiProvider6 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor7 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter7 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter6 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module8);
+                g_2.f(apiProvider6, "apiProvider");
+                g_2.f(apiProcessor7, "apiProcessor");
+                g_2.f(errorAdapter7, "errorAdapter");
+                g_2.f(networkErrorReporter6, "networkErrorReporter");
+                return new CreateUserProfileInteractor(apiProvider6, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor7, errorAdapter7, networkErrorReporter6);
+            case 8:
+                AppModule module9 = this.module;
+                RetrofitProvider apiProvider7 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor8 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter8 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter7 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module9);
+                g_2.f(apiProvider7, "apiProvider");
+                g_2.f(apiProcessor8, "apiProcessor");
+                g_2.f(errorAdapter8, "errorAdapter");
+                g_2.f(networkErrorReporter7, "networkErrorReporter");
+                AppEnvironment appEnvironment2 = AppEnvironment.INSTANCE;
+                return new SubprofileFetcher(apiProvider7, KoinNetworkModuleKt.getOttApiVer(appEnvironment2), apiProcessor8, errorAdapter8, networkErrorReporter7, KoinNetworkModuleKt.getServiceId(appEnvironment2));
+            case 9:
+                AppModule module10 = this.module;
+                SettingsProvider settingsProvider = (SettingsProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor9 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter9 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter8 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module10);
+                g_2.f(settingsProvider, "apiProvider");
+                g_2.f(apiProcessor9, "apiProcessor");
+                g_2.f(errorAdapter9, "errorAdapter");
+                g_2.f(networkErrorReporter8, "networkErrorReporter");
+                return new TrackLoader(settingsProvider, KoinNetworkModuleKt.getDeepdiveApiVer(AppEnvironment.INSTANCE), apiProcessor9, errorAdapter9, networkErrorReporter8);
+            case 10:
+                AppModule module11 = this.module;
+                SettingsProvider settingsProvider2 = (SettingsProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor10 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter10 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter9 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module11);
+                g_2.f(settingsProvider2, "apiProvider");
+                g_2.f(apiProcessor10, "apiProcessor");
+                g_2.f(errorAdapter10, "errorAdapter");
+                g_2.f(networkErrorReporter9, "networkErrorReporter");
+                return new TrackAvailabilityLoader(settingsProvider2, KoinNetworkModuleKt.getDeepdiveApiVer(AppEnvironment.INSTANCE), apiProcessor10, errorAdapter10, networkErrorReporter9);
+            case 11:
+                AppModule module12 = this.module;
+                SettingsProvider settingsProvider3 = (SettingsProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor11 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter11 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter10 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module12);
+                g_2.f(settingsProvider3, "apiProvider");
+                g_2.f(apiProcessor11, "apiProcessor");
+                g_2.f(errorAdapter11, "errorAdapter");
+                g_2.f(networkErrorReporter10, "networkErrorReporter");
+                return new GetDeviceInteractorD(settingsProvider3, KoinNetworkModuleKt.getDeepdiveApiVer(AppEnvironment.INSTANCE), apiProcessor11, errorAdapter11, networkErrorReporter10);
+            case 12:
+                AppModule module13 = this.module;
+                RetrofitProvider apiProvider8 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor12 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter12 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter11 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module13);
+                g_2.f(apiProvider8, "apiProvider");
+                g_2.f(apiProcessor12, "apiProcessor");
+                g_2.f(errorAdapter12, "errorAdapter");
+                g_2.f(networkErrorReporter11, "networkErrorReporter");
+                return new ResponseByIdRequest(apiProvider8, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor12, errorAdapter12, networkErrorReporter11);
+            case 13:
+                AppModule module14 = this.module;
+                RetrofitProvider apiProvider9 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor13 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter13 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter12 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module14);
+                g_2.f(apiProvider9, "apiProvider");
+                g_2.f(apiProcessor13, "apiProcessor");
+                g_2.f(errorAdapter13, "errorAdapter");
+                g_2.f(networkErrorReporter12, "networkErrorReporter");
+                return new ContentCompletableFetcher(apiProvider9, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor13, errorAdapter13, networkErrorReporter12);
+            case 14:
+                AppModule module15 = this.module;
+                AccountRepository accountRepository = (AccountRepository) this.firstProvider.get();
+                LogoutHandler logoutHandler = (LogoutHandler) this.secondProvider.get();
+                DeviceTokenPreference deviceTokenPreference = (DeviceTokenPreference) this.thirdProvider.get();
+                AuthTokenPreference authTokenPreference = (AuthTokenPreference) this.fourthProvider.get();
+                Objects.requireNonNull(module15);
+                g_2.f(accountRepository, "passportHelper");
+                g_2.f(logoutHandler, "logoutHandler");
+                g_2.f(deviceTokenPreference, "deviceTokenPreference");
+                g_2.f(authTokenPreference, "authTokenPreference");
+                return new ErrorMapper(accountRepository, logoutHandler, deviceTokenPreference, authTokenPreference);
+            case 15:
+                AppModule module16 = this.module;
+                RetrofitProvider apiProvider10 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor14 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter14 = (ErrorAdapter) this.thirdProvider.get();
+                AnalyticsUtms analyticsUtms2 = (AnalyticsUtms) this.fourthProvider.get();
+                Objects.requireNonNull(module16);
+                g_2.f(apiProvider10, "apiProvider");
+                g_2.f(apiProcessor14, "apiProcessor");
+                g_2.f(errorAdapter14, "errorAdapter");
+                g_2.f(analyticsUtms2, "apiUtmsProvider");
+                AppEnvironment appEnvironment9 = AppEnvironment.INSTANCE;
+                return new SubscriptionOrderLoader(apiProvider10, KoinNetworkModuleKt.getOttApiVer(appEnvironment9), apiProcessor14, errorAdapter14, KoinNetworkModuleKt.getServiceId(appEnvironment9), KoinNetworkModuleKt.getSubscriptionSource(appEnvironment9), analyticsUtms2, KoinNetworkModuleKt.getTemplateTag(appEnvironment9));
+            case 16:
+                AppModule module17 = this.module;
+                RetrofitProvider apiProvider11 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor15 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter15 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter13 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module17);
+                g_2.f(apiProvider11, "apiProvider");
+                g_2.f(apiProcessor15, "apiProcessor");
+                g_2.f(errorAdapter15, "errorAdapter");
+                g_2.f(networkErrorReporter13, "networkErrorReporter");
+                AppEnvironment appEnvironment3 = AppEnvironment.INSTANCE;
+                return new ContentInfoLoader(apiProvider11, KoinNetworkModuleKt.getOttApiVer(appEnvironment3), apiProcessor15, errorAdapter15, networkErrorReporter13, KoinNetworkModuleKt.getServiceId(appEnvironment3));
+            case 17:
+                AppModule module18 = this.module;
+                ContentBonusLoader contentMetadataInteractor = (ContentBonusLoader) this.firstProvider.get();
+                GetSeasonsInteractor seasonsInteractor = (GetSeasonsInteractor) this.secondProvider.get();
+                ContentLoader purchaseOptionsInteractor = (ContentLoader) this.thirdProvider.get();
+                FilmBonusLoader purchasedFilmInteractor = (FilmBonusLoader) this.fourthProvider.get();
+                Objects.requireNonNull(module18);
+                g_2.f(contentMetadataInteractor, "getContentMetadataInteractor");
+                g_2.f(seasonsInteractor, "getSeasonsInteractor");
+                g_2.f(purchaseOptionsInteractor, "getPurchaseOptionsInteractor");
+                g_2.f(purchasedFilmInteractor, "getPurchasedFilmInteractor");
+                return new GetContentDataInteractor(contentMetadataInteractor, seasonsInteractor, purchaseOptionsInteractor, purchasedFilmInteractor);
+            case 18:
+                AppModule module19 = this.module;
+                RetrofitProvider apiProvider12 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor16 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter16 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter14 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module19);
+                g_2.f(apiProvider12, "apiProvider");
+                g_2.f(apiProcessor16, "apiProcessor");
+                g_2.f(errorAdapter16, "errorAdapter");
+                g_2.f(networkErrorReporter14, "networkErrorReporter");
+                return new ContentStatusLoader(apiProvider12, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor16, errorAdapter16, networkErrorReporter14);
+            case 19:
+                AppModule module20 = this.module;
+                RetrofitProvider apiProvider13 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor17 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter17 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter15 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module20);
+                g_2.f(apiProvider13, "apiProvider");
+                g_2.f(apiProcessor17, "apiProcessor");
+                g_2.f(errorAdapter17, "errorAdapter");
+                g_2.f(networkErrorReporter15, "networkErrorReporter");
+                AppEnvironment appEnvironment4 = AppEnvironment.INSTANCE;
+                return new ContentBonusLoader(apiProvider13, KoinNetworkModuleKt.getOttApiVer(appEnvironment4), apiProcessor17, errorAdapter17, networkErrorReporter15, KoinNetworkModuleKt.getServiceId(appEnvironment4));
+            case 20:
+                AppModule module21 = this.module;
+                RetrofitProvider apiProvider14 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor18 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter18 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter16 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module21);
+                g_2.f(apiProvider14, "apiProvider");
+                g_2.f(apiProcessor18, "apiProcessor");
+                g_2.f(errorAdapter18, "errorAdapter");
+                g_2.f(networkErrorReporter16, "networkErrorReporter");
+                AppEnvironment appEnvironment5 = AppEnvironment.INSTANCE;
+                return new ContentLicenseRequest(apiProvider14, KoinNetworkModuleKt.getOttApiVer(appEnvironment5), apiProcessor18, errorAdapter18, networkErrorReporter16, KoinNetworkModuleKt.getServiceId(appEnvironment5));
+            case 21:
+                AppModule module22 = this.module;
+                RetrofitProvider apiProvider15 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor19 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter19 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter17 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module22);
+                g_2.f(apiProvider15, "apiProvider");
+                g_2.f(apiProcessor19, "apiProcessor");
+                g_2.f(errorAdapter19, "errorAdapter");
+                g_2.f(networkErrorReporter17, "networkErrorReporter");
+                return new ContentInfoRequest(apiProvider15, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor19, errorAdapter19, networkErrorReporter17);
+            case 22:
+                AppModule module23 = this.module;
+                RetrofitProvider apiProvider16 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor20 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter20 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter18 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module23);
+                g_2.f(apiProvider16, "apiProvider");
+                g_2.f(apiProcessor20, "apiProcessor");
+                g_2.f(errorAdapter20, "errorAdapter");
+                g_2.f(networkErrorReporter18, "networkErrorReporter");
+                AppEnvironment appEnvironment6 = AppEnvironment.INSTANCE;
+                return new GetContentStreamsMetadataInteractor(apiProvider16, KoinNetworkModuleKt.getOttApiVer(appEnvironment6), apiProcessor20, errorAdapter20, networkErrorReporter18, KoinNetworkModuleKt.getServiceId(appEnvironment6), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getDeviceModel(), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getDeviceManufacturer(), KoinNetworkModuleKt.getPlatform(appEnvironment6), KoinDeviceModuleKt.getOsVersion(appEnvironment6), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getDeviceType(), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getAppVersion(), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getDeviceId(), NetworkModule$provideGetContentStreamsMetadataInteractor$1.INSTANCE);
+            case 23:
+                AppModule module24 = this.module;
+                RetrofitProvider apiProvider17 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor21 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter21 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter19 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module24);
+                g_2.f(apiProvider17, "apiProvider");
+                g_2.f(apiProcessor21, "apiProcessor");
+                g_2.f(errorAdapter21, "errorAdapter");
+                g_2.f(networkErrorReporter19, "networkErrorReporter");
+                return new GetContentTrailersInteractor(apiProvider17, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor21, errorAdapter21, networkErrorReporter19);
+            case 24:
+                AppModule module25 = this.module;
+                DeviceTokenPreference deviceTokenPreference2 = (DeviceTokenPreference) this.firstProvider.get();
+                ContentInfoRequest2 getContentVoteInteractor = (ContentInfoRequest2) this.secondProvider.get();
+                ContentInfoRequest getContentRatingInteractor = (ContentInfoRequest) this.thirdProvider.get();
+                ContentWatchedChecker isContentWatchedInteractor = (ContentWatchedChecker) this.fourthProvider.get();
+                Objects.requireNonNull(module25);
+                g_2.f(deviceTokenPreference2, "deviceTokenPreference");
+                g_2.f(getContentVoteInteractor, "getContentVoteInteractor");
+                g_2.f(getContentRatingInteractor, "getContentRatingInteractor");
+                g_2.f(isContentWatchedInteractor, "isContentWatchedInteractor");
+                return new ContentUserRatingRequest(deviceTokenPreference2, getContentVoteInteractor, getContentRatingInteractor, isContentWatchedInteractor);
+            case 25:
+                AppModule module26 = this.module;
+                RetrofitProvider apiProvider18 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor22 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter22 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter20 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module26);
+                g_2.f(apiProvider18, "apiProvider");
+                g_2.f(apiProcessor22, "apiProcessor");
+                g_2.f(errorAdapter22, "errorAdapter");
+                g_2.f(networkErrorReporter20, "networkErrorReporter");
+                AppEnvironment appEnvironment7 = AppEnvironment.INSTANCE;
+                return new PurchaseOptionsRequest(apiProvider18, KoinNetworkModuleKt.getOttApiVer(appEnvironment7), apiProcessor22, errorAdapter22, networkErrorReporter20, KoinNetworkModuleKt.getServiceId(appEnvironment7));
+            case 26:
+                AppModule module27 = this.module;
+                RetrofitProvider apiProvider19 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor23 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter23 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter21 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module27);
+                g_2.f(apiProvider19, "apiProvider");
+                g_2.f(apiProcessor23, "apiProcessor");
+                g_2.f(errorAdapter23, "errorAdapter");
+                g_2.f(networkErrorReporter21, "networkErrorReporter");
+                return new ContentInfoRequest2(apiProvider19, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor23, errorAdapter23, networkErrorReporter21);
+            case 27:
+                AppModule module28 = this.module;
+                RemoteSourceProvider remoteSourceProvider = (RemoteSourceProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor24 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter24 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter22 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module28);
+                g_2.f(remoteSourceProvider, "apiProvider");
+                g_2.f(apiProcessor24, "apiProcessor");
+                g_2.f(errorAdapter24, "errorAdapter");
+                g_2.f(networkErrorReporter22, "networkErrorReporter");
+                return new TrackByUuidLoader(remoteSourceProvider, KoinNetworkModuleKt.getDeepdiveApiVer(AppEnvironment.INSTANCE), apiProcessor24, errorAdapter24, networkErrorReporter22);
+            case 28:
+                AppModule module29 = this.module;
+                RetrofitProvider apiProvider20 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor25 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter25 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter23 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module29);
+                g_2.f(apiProvider20, "apiProvider");
+                g_2.f(apiProcessor25, "apiProcessor");
+                g_2.f(errorAdapter25, "errorAdapter");
+                g_2.f(networkErrorReporter23, "networkErrorReporter");
+                return new GetDevicesInteractor(apiProvider20, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor25, errorAdapter25, networkErrorReporter23);
+            default:
+                AppModule module30 = this.module;
+                RetrofitProvider apiProvider21 = (RetrofitProvider) this.firstProvider.get();
+                ErrorProcessor apiProcessor26 = (ErrorProcessor) this.secondProvider.get();
+                ErrorAdapter errorAdapter26 = (ErrorAdapter) this.thirdProvider.get();
+                HttpLogger networkErrorReporter24 = (HttpLogger) this.fourthProvider.get();
+                Objects.requireNonNull(module30);
+                g_2.f(apiProvider21, "apiProvider");
+                g_2.f(apiProcessor26, "apiProcessor");
+                g_2.f(errorAdapter26, "errorAdapter");
+                g_2.f(networkErrorReporter24, "networkErrorReporter");
+                AppEnvironment appEnvironment8 = AppEnvironment.INSTANCE;
+                return new ItemByIndexRequest(apiProvider21, KoinNetworkModuleKt.getOttApiVer(appEnvironment8), apiProcessor26, errorAdapter26, networkErrorReporter24, KoinNetworkModuleKt.getServiceId(appEnvironment8));
+        }
+    }
+}

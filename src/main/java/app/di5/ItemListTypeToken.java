@@ -1,0 +1,13 @@
+package app.di5;
+
+import app.experiments.ExpConfigEntry;
+import reflect.GenericType;
+
+import java.util.List;
+
+/**
+ * Subclassing records List<ExpConfigEntry> in the generic superclass, so the type stays readable
+ * at runtime.
+ */
+public final class ItemListTypeToken extends GenericType<List<ExpConfigEntry>> {
+}

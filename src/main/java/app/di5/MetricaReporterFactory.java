@@ -1,0 +1,56 @@
+package app.di5;
+
+import java.util.Objects;
+
+import app.reporting.MetricaErrorReporter;
+import util.SystemStateHandlerSelector;
+
+/**
+ * Returns the reporter from the injected provider unchanged. Both kinds behave the same way, and
+ * kind only selects between identical branches.
+ */
+public final class MetricaReporterFactory implements dagger.internal.d_2 {
+
+    public final int kind;
+    public final SystemStateHandlerSelector module;
+    public final zk.a_2<MetricaErrorReporter> metricaErrorReporterProvider;
+
+    public MetricaReporterFactory(SystemStateHandlerSelector module,
+                                   zk.a_2 metricaErrorReporterProvider,
+                                   int kind) {
+        this.kind = kind;
+        // Both paths assign the same fields, so kind has no effect on construction.
+        if (kind != 1) {
+            this.module = module;
+            this.metricaErrorReporterProvider = metricaErrorReporterProvider;
+            return;
+        }
+
+        this.module = module;
+        this.metricaErrorReporterProvider = metricaErrorReporterProvider;
+    }
+
+    @Override
+    public Object get() {
+        switch (kind) {
+            case 0: {
+                SystemStateHandlerSelector instance = module;
+                // The provider is read before the module null check, so a provider with side
+                // effects still runs when the module is null.
+                MetricaErrorReporter metricaErrorReporter = metricaErrorReporterProvider.get();
+
+                Objects.requireNonNull(instance);
+                nl.g_2.f(metricaErrorReporter, "metricaErrorReporter");
+                return metricaErrorReporter;
+            }
+            default: {
+                SystemStateHandlerSelector instance = module;
+                MetricaErrorReporter metricaErrorReporter = metricaErrorReporterProvider.get();
+
+                Objects.requireNonNull(instance);
+                nl.g_2.f(metricaErrorReporter, "metricaErrorReporter");
+                return metricaErrorReporter;
+            }
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package app.di5;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.loaders.LogoutHandler;
+import app.loaders.SubscriptionBalanceLoader;
+import app.passport.AccountRepository;
+import app.preferences.AuthTokenPreference;
+import app.preferences.DeviceTokenPreference;
+import app.sources.ContentListSource;
+import env.AppEnvironment;
+import data.cache.PairCache;
+import compare.g_2;
+import purchase.AuthTokenLoader;
+import purchase.CombinedListFetcher;
+import purchase.ContentOptionsSyncRequest;
+import purchase.ContentPurchaseSender;
+import purchase.FallbackLoader;
+import purchase.FilmDetailsSupplier;
+import purchase.FilmPurchaseInteractor;
+import purchase.FilmTokenLoader;
+import purchase.GetDeviceIdInteractor;
+import purchase.NotificationModelSupplier;
+import purchase.PurchaseMetadataRequest;
+import purchase.PurchaseOrderInteractor;
+import purchase.TemplateFetchRequest;
+import purchase.TokenSubscriptionLoader;
+import ru.syreno.domain.di.module.KoinNetworkModuleKt;
+import zk.a_2;
+
+import java.util.Objects;
+
+/**
+ * One factory class serves twelve bindings. The id given at construction picks which object get()
+ * builds and how the three provider fields are read.
+ */
+public final class ProvidersFactory implements dagger.internal.d_2 {
+
+    public final InteractorModule module;
+
+    /**
+     * The generic types on these fields fit only id 0. The constructor takes raw values, so other
+     * ids store providers of other types here and get() casts their results.
+     */
+    public final a_2<AccountRepository> accountRepositoryProvider;
+
+    public final a_2<DeviceTokenPreference> deviceTokenPreferenceProvider;
+
+    public final a_2<AuthTokenPreference> authTokenPreferenceProvider;
+
+    // Selects which dependency get() builds.
+    public final int id;
+
+    /**
+     * Argument order matters. For each id, the first, second and third providers must yield the
+     * types its branch casts to, or get() throws ClassCastException.
+     */
+    public ProvidersFactory(InteractorModule interactorModule, a_2 accountRepositoryProvider, a_2 deviceTokenPreferenceProvider, a_2 authTokenPreferenceProvider, int id) {
+        this.id = id;
+        this.module = interactorModule;
+        this.accountRepositoryProvider = accountRepositoryProvider;
+        this.deviceTokenPreferenceProvider = deviceTokenPreferenceProvider;
+        this.authTokenPreferenceProvider = authTokenPreferenceProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Every call builds a new instance; nothing is cached here.
+        switch (this.id) {
+            case 0:
+                InteractorModule module = this.module;
+                // All three providers are read before any argument check, so their work runs even
+                // when module is null.
+                AccountRepository passportHelper = this.accountRepositoryProvider.get();
+                DeviceTokenPreference deviceTokenPreference = this.deviceTokenPreferenceProvider.get();
+                AuthTokenPreference authTokenPreference = this.authTokenPreferenceProvider.get();
+                // The constructor below never receives module. This line only makes a null module
+                // throw NullPointerException.
+                Objects.requireNonNull(module);
+                g_2.f(passportHelper, "passportHelper");
+                g_2.f(deviceTokenPreference, "deviceTokenPreference");
+                g_2.f(authTokenPreference, "authTokenPreference");
+                return new AuthHeaderInterceptor(passportHelper, deviceTokenPreference, authTokenPreference);
+            case 1:
+                InteractorModule module2 = this.module;
+                // For ids 1 to 8 and 10, despite their names, the fields hold a RetrofitProvider,
+                // an ErrorProcessor and a third dependency.
+                RetrofitProvider apiProvider = (RetrofitProvider) this.accountRepositoryProvider.get();
+                ErrorProcessor apiProcessor = (ErrorProcessor) this.deviceTokenPreferenceProvider.get();
+                GetDeviceIdInteractor getDeviceIdInteractor = (GetDeviceIdInteractor) this.authTokenPreferenceProvider.get();
+                Objects.requireNonNull(module2);
+                g_2.f(apiProvider, "apiProvider");
+                g_2.f(apiProcessor, "apiProcessor");
+                g_2.f(getDeviceIdInteractor, "getDeviceIdInteractor");
+                // The OTT API version is read from AppEnvironment.instance on each call, so it is
+                // not fixed when the factory is created.
+                return new AuthTokenLoader(apiProvider, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor, getDeviceIdInteractor);
+            case 2:
+                InteractorModule module3 = this.module;
+                RetrofitProvider apiProvider2 = (RetrofitProvider) this.accountRepositoryProvider.get();
+                ErrorProcessor apiProcessor2 = (ErrorProcessor) this.deviceTokenPreferenceProvider.get();
+                ErrorAdapter errorAdapter = (ErrorAdapter) this.authTokenPreferenceProvider.get();
+                Objects.requireNonNull(module3);
+                g_2.f(apiProvider2, "apiProvider");
+                g_2.f(apiProcessor2, "apiProcessor");
+                g_2.f(errorAdapter, "errorAdapter");
+                return new TemplateFetchRequest(apiProvider2, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor2, errorAdapter);
+            case 3:
+                InteractorModule module4 = this.module;
+                RetrofitProvider apiProvider3 = (RetrofitProvider) this.accountRepositoryProvider.get();
+                ErrorProcessor apiProcessor3 = (ErrorProcessor) this.deviceTokenPreferenceProvider.get();
+                ErrorAdapter errorAdapter2 = (ErrorAdapter) this.authTokenPreferenceProvider.get();
+                Objects.requireNonNull(module4);
+                g_2.f(apiProvider3, "apiProvider");
+                g_2.f(apiProcessor3, "apiProcessor");
+                g_2.f(errorAdapter2, "errorAdapter");
+                return new PurchaseMetadataRequest(apiProvider3, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor3, errorAdapter2);
+            case 4:
+                InteractorModule module5 = this.module;
+                RetrofitProvider apiProvider4 = (RetrofitProvider) this.accountRepositoryProvider.get();
+                ErrorProcessor apiProcessor4 = (ErrorProcessor) this.deviceTokenPreferenceProvider.get();
+                ErrorAdapter errorAdapter3 = (ErrorAdapter) this.authTokenPreferenceProvider.get();
+                Objects.requireNonNull(module5);
+                g_2.f(apiProvider4, "apiProvider");
+                g_2.f(apiProcessor4, "apiProcessor");
+                g_2.f(errorAdapter3, "errorAdapter");
+                return new PurchaseOrderInteractor(apiProvider4, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor4, errorAdapter3);
+            case 5:
+                InteractorModule module6 = this.module;
+                RetrofitProvider apiProvider5 = (RetrofitProvider) this.accountRepositoryProvider.get();
+                ErrorProcessor apiProcessor5 = (ErrorProcessor) this.deviceTokenPreferenceProvider.get();
+                ErrorAdapter errorAdapter4 = (ErrorAdapter) this.authTokenPreferenceProvider.get();
+                Objects.requireNonNull(module6);
+                g_2.f(apiProvider5, "apiProvider");
+                g_2.f(apiProcessor5, "apiProcessor");
+                g_2.f(errorAdapter4, "errorAdapter");
+                // The environment is read once, so the API version and the service id come from
+                // the same object.
+                AppEnvironment appEnvironment = AppEnvironment.instance;
+                return new FilmPurchaseInteractor(apiProvider5, KoinNetworkModuleKt.getOttApiVer(appEnvironment), apiProcessor5, errorAdapter4, KoinNetworkModuleKt.getServiceId(appEnvironment));
+            case 6:
+                InteractorModule module7 = this.module;
+                RetrofitProvider apiProvider6 = (RetrofitProvider) this.accountRepositoryProvider.get();
+                ErrorProcessor apiProcessor6 = (ErrorProcessor) this.deviceTokenPreferenceProvider.get();
+                ErrorAdapter errorAdapter5 = (ErrorAdapter) this.authTokenPreferenceProvider.get();
+                Objects.requireNonNull(module7);
+                g_2.f(apiProvider6, "apiProvider");
+                g_2.f(apiProcessor6, "apiProcessor");
+                g_2.f(errorAdapter5, "errorAdapter");
+                return new ContentOptionsSyncRequest(apiProvider6, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor6, errorAdapter5);
+            case 7:
+                InteractorModule module8 = this.module;
+                RetrofitProvider apiProvider7 = (RetrofitProvider) this.accountRepositoryProvider.get();
+                ErrorProcessor apiProcessor7 = (ErrorProcessor) this.deviceTokenPreferenceProvider.get();
+                ErrorAdapter errorAdapter6 = (ErrorAdapter) this.authTokenPreferenceProvider.get();
+                Objects.requireNonNull(module8);
+                g_2.f(apiProvider7, "apiProvider");
+                g_2.f(apiProcessor7, "apiProcessor");
+                g_2.f(errorAdapter6, "errorAdapter");
+                // One environment reference supplies the API version, the platform and the app
+                // version together.
+                AppEnvironment appEnvironment2 = AppEnvironment.instance;
+                return new NotificationModelSupplier(apiProvider7, KoinNetworkModuleKt.getOttApiVer(appEnvironment2), apiProcessor7, errorAdapter6, KoinNetworkModuleKt.getPlatform(appEnvironment2), KoinNetworkModuleKt.getAppVersion(appEnvironment2));
+            case 8:
+                InteractorModule module9 = this.module;
+                RetrofitProvider apiProvider8 = (RetrofitProvider) this.accountRepositoryProvider.get();
+                ErrorProcessor apiProcessor8 = (ErrorProcessor) this.deviceTokenPreferenceProvider.get();
+                ErrorAdapter errorAdapter7 = (ErrorAdapter) this.authTokenPreferenceProvider.get();
+                Objects.requireNonNull(module9);
+                g_2.f(apiProvider8, "apiProvider");
+                g_2.f(apiProcessor8, "apiProcessor");
+                g_2.f(errorAdapter7, "errorAdapter");
+                return new FilmDetailsSupplier(apiProvider8, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor8, errorAdapter7);
+            case 9:
+                InteractorModule module10 = this.module;
+                // Id 9 reads a LogoutHandler and two unbind loaders from the same three fields.
+                LogoutHandler logoutHandler = (LogoutHandler) this.accountRepositoryProvider.get();
+                TokenSubscriptionLoader unbindThisDeviceWithAuthTokenInteractor = (TokenSubscriptionLoader) this.deviceTokenPreferenceProvider.get();
+                FilmTokenLoader unbindThisDeviceWithDeviceTokenInteractor = (FilmTokenLoader) this.authTokenPreferenceProvider.get();
+                Objects.requireNonNull(module10);
+                g_2.f(logoutHandler, "logoutHandler");
+                g_2.f(unbindThisDeviceWithAuthTokenInteractor, "unbindThisDeviceWithAuthTokenInteractor");
+                g_2.f(unbindThisDeviceWithDeviceTokenInteractor, "unbindThisDeviceWithDeviceTokenInteractor");
+                return new FallbackLoader(logoutHandler, unbindThisDeviceWithAuthTokenInteractor, unbindThisDeviceWithDeviceTokenInteractor);
+            case 10:
+                InteractorModule module11 = this.module;
+                RetrofitProvider apiProvider9 = (RetrofitProvider) this.accountRepositoryProvider.get();
+                ErrorProcessor apiProcessor9 = (ErrorProcessor) this.deviceTokenPreferenceProvider.get();
+                ErrorAdapter errorAdapter8 = (ErrorAdapter) this.authTokenPreferenceProvider.get();
+                Objects.requireNonNull(module11);
+                g_2.f(apiProvider9, "apiProvider");
+                g_2.f(apiProcessor9, "apiProcessor");
+                g_2.f(errorAdapter8, "errorAdapter");
+                return new ContentPurchaseSender(apiProvider9, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor9, errorAdapter8);
+            // Reached for id 11 and for every other value outside 0 to 10, negative ones included.
+            default:
+                InteractorModule module12 = this.module;
+                CombinedListFetcher getExpInfosInteractor = (CombinedListFetcher) this.accountRepositoryProvider.get();
+                ContentListSource expDefaultsProvider = (ContentListSource) this.deviceTokenPreferenceProvider.get();
+                PairCache expsRepository = (PairCache) this.authTokenPreferenceProvider.get();
+                Objects.requireNonNull(module12);
+                g_2.f(getExpInfosInteractor, "getExpInfosInteractor");
+                g_2.f(expDefaultsProvider, "expDefaultsProvider");
+                g_2.f(expsRepository, "expsRepository");
+                return new SubscriptionBalanceLoader(getExpInfosInteractor, expDefaultsProvider, expsRepository);
+        }
+    }
+}

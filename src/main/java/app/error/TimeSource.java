@@ -1,0 +1,8 @@
+package app.error;
+
+/**
+ * FixedTimeSource always returns one fixed value.
+ */
+public interface TimeSource {
+    long getTime();
+}

@@ -1,0 +1,19 @@
+package app.error;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class ValueHolder<T> {
+    public final T value;
+
+    @SuppressWarnings("unchecked")
+    public ValueHolder(Object obj, DefaultConstructorMarker defaultConstructorMarker) {
+        this.value = (T) obj;
+    }
+
+    /**
+     * This constructor ignores both arguments and always holds null.
+     */
+    public ValueHolder(Object obj, int i) {
+        this.value = null;
+    }
+}

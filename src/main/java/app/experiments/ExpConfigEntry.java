@@ -1,0 +1,77 @@
+package app.experiments;
+
+import g6.b_2;
+
+import compare.g_2;
+
+/**
+ * An experiment name paired with its setting; both fields are final.
+ */
+public final class ExpConfigEntry implements ExpEntry {
+
+    @b_2("config")
+    private final ExpSetting config;
+
+    @b_2("name")
+    private final String name;
+
+    public ExpConfigEntry(String name, ExpSetting config) {
+        this.name = name;
+        this.config = config;
+    }
+
+    @Override
+    public ExpSetting getConfig() {
+        return this.config;
+    }
+
+    /**
+     * Names are compared first, and config only when names match.
+     */
+    public boolean equals(Object other) {
+        boolean sameName;
+        boolean sameConfig;
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ExpConfigEntry)) {
+            return false;
+        }
+        ExpConfigEntry o = (ExpConfigEntry) other;
+        if (!g_2.b(this.name, o.name)) {
+            sameName = false;
+        } else {
+            sameName = true;
+        }
+        if (!sameName) {
+            return false;
+        }
+        if (!g_2.b(this.config, o.config)) {
+            sameConfig = false;
+        } else {
+            sameConfig = true;
+        }
+        if (!sameConfig) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    /**
+     * name and config are dereferenced directly, so a null in either throws here although the
+     * constructor accepts it. Example: name hash 97, config hash 5 gives 97*31+5 = 3012.
+     */
+    public int hashCode() {
+        return this.config.hashCode() + (this.name.hashCode() * 31);
+    }
+
+    @Override
+    public String toString() {
+        return "ExpConfig(name=" + this.name + ", config=" + this.config + ")";
+    }
+}

@@ -1,0 +1,53 @@
+package app.experiments;
+
+import com.google.gson.q_2;
+
+import g6.b_2;
+
+import compare.g_2;
+
+/**
+ * Holds one config value under KINOPOISK_TVAPP; getConfig can return null, so callers must check.
+ */
+public final class ExpContextRegion {
+
+    @b_2("KINOPOISK_TVAPP")
+    private final q_2 config = null;
+
+    public final q_2 getConfig() {
+        return this.config;
+    }
+
+    public boolean equals(Object other) {
+        boolean same;
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ExpContextRegion)) {
+            return false;
+        }
+        ExpContextRegion o = (ExpContextRegion) other;
+        if (!g_2.b(this.config, o.config)) {
+            same = false;
+        } else {
+            same = true;
+        }
+        if (!same) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * A null config hashes to 0.
+     */
+    public int hashCode() {
+        q_2 config = this.config;
+        return config == null ? 0 : config.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ExpContextRegion(config=" + this.config + ")";
+    }
+}

@@ -1,0 +1,53 @@
+package app.experiments;
+
+import compare.g_2;
+
+/**
+ * Эксперимент.
+ *
+ * @param name название эксперимента
+ * @param configClass класс конфигурации
+ */
+public final class ExpDescriptor {
+
+    public final Class<? extends ExpSetting> configClass;
+
+    public final String name;
+
+    public ExpDescriptor(String name, Class<? extends ExpSetting> configClass) {
+        g_2.f(name, "name");
+        g_2.f(configClass, "configClass");
+        this.name = name;
+        this.configClass = configClass;
+    }
+
+    /**
+     * Equal only when name matches and then configClass matches; configClass is not compared if
+     * names differ.
+     */
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ExpDescriptor)) {
+            return false;
+        }
+        ExpDescriptor o = (ExpDescriptor) other;
+        if (g_2.b(this.name, o.name)) {
+            return g_2.b(this.configClass, o.configClass);
+        }
+        return false;
+    }
+
+    /**
+     * Example: name hash 10 and class hash 3 give 10*31+3 = 313.
+     */
+    public int hashCode() {
+        return this.configClass.hashCode() + (this.name.hashCode() * 31);
+    }
+
+    @Override
+    public String toString() {
+        return "ExpDescriptor(name=" + this.name + ", configClass=" + this.configClass + ")";
+    }
+}

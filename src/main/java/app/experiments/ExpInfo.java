@@ -1,0 +1,115 @@
+package app.experiments;
+
+import com.google.gson.q_2;
+
+import g6.b_2;
+
+import compare.g_2;
+
+/**
+ * An experiment as received: name, parsed setting, test id, and the raw configJson value alongside
+ * it.
+ */
+public final class ExpInfo implements ExpEntry {
+
+    @b_2("config")
+    private final ExpSetting config;
+
+    @b_2("configJson")
+    private final q_2 configJson;
+
+    @b_2("name")
+    private final String name;
+
+    @b_2("testId")
+    private final String testId;
+
+    /**
+     * config is the only argument not passed to g_2.f, yet hashCode dereferences it, so a null
+     * config throws there.
+     */
+    public ExpInfo(String name, ExpSetting config, String testId, q_2 configJson) {
+        g_2.f(name, "name");
+        g_2.f(testId, "testId");
+        g_2.f(configJson, "configJson");
+        this.name = name;
+        this.config = config;
+        this.testId = testId;
+        this.configJson = configJson;
+    }
+
+    @Override
+    public ExpSetting getConfig() {
+        return this.config;
+    }
+
+    public final q_2 getConfigJson() {
+        return this.configJson;
+    }
+
+    public final String getTestId() {
+        return this.testId;
+    }
+
+    /**
+     * Fields are checked in order name, config, testId, configJson, returning false at the first
+     * mismatch.
+     */
+    public boolean equals(Object other) {
+        boolean sameName;
+        boolean sameConfig;
+        boolean sameTestId;
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ExpInfo)) {
+            return false;
+        }
+        ExpInfo o = (ExpInfo) other;
+        if (!g_2.b(this.name, o.name)) {
+            sameName = false;
+        } else {
+            sameName = true;
+        }
+        if (!sameName) {
+            return false;
+        }
+        if (!g_2.b(this.config, o.config)) {
+            sameConfig = false;
+        } else {
+            sameConfig = true;
+        }
+        if (!sameConfig) {
+            return false;
+        }
+        if (!g_2.b(this.testId, o.testId)) {
+            sameTestId = false;
+        } else {
+            sameTestId = true;
+        }
+        if (!sameTestId) {
+            return false;
+        }
+        return g_2.b(this.configJson, o.configJson);
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    public int hashCode() {
+        // name and config combine as name*31 + config, that sum times 31 is folded with testId by
+        // c_2.a, and configJson is added last.
+        return this.configJson.hashCode() + androidx.room.util.c_2.a(this.testId, (this.config.hashCode() + (this.name.hashCode() * 31)) * 31, 31);
+    }
+
+    @Override
+    public String toString() {
+        String name = this.name;
+        ExpSetting config = this.config;
+        String testId = this.testId;
+        q_2 configJson = this.configJson;
+        return "ExpInfo(name=" + name + ", config=" + config + ", testId=" + testId + ", configJson=" + configJson + ")";
+    }
+}

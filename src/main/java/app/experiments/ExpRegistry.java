@@ -1,0 +1,10 @@
+package app.experiments;
+
+public interface ExpRegistry {
+
+    /**
+     * Returns the experiment descriptor registered under name.
+     */
+    ExpDescriptor get(String name);
+
+}

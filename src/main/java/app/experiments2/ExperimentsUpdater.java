@@ -1,0 +1,82 @@
+package app.experiments2;
+
+import android.os.Handler;
+
+import app.music.authorizer.Authorizer;
+import app.music.authorizer.AuthorizerListener;
+
+import com.yandex.music.sdk.authorizer.data.User;
+
+import app.experiments3.Experiments2;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import compare.g_2;
+
+public final class ExperimentsUpdater {
+    public final Experiments2 experiments;
+    public final Handler handler;
+    public final Authorizer authorizer;
+    public final AtomicReference<String> userId = new AtomicReference<>("0");
+    /**
+     * Starts null, so a first login never counts as gaining a uid; only a stored FALSE followed by
+     * a valid uid does.
+     */
+    public final AtomicReference<Boolean> lastHasValidUid = new AtomicReference<>();
+    public final Runnable updateRunnable = new androidx.core.widget.a_2(this);
+    public final AuthorizerListener listener = new AuthorizerListener() {
+        @Override
+        public void onUserChanged(User user) {
+            AuthorizerListener.DefaultImpls.onUserChanged(this, user);
+        }
+
+        @Override
+        public void onUserLoggedIn(User user) {
+            if (user == null) {
+                return;
+            }
+            // True when a user that had no valid uid has just obtained one.
+            boolean trigger = false;
+            if (g_2.b(ExperimentsUpdater.this.lastHasValidUid.get(), Boolean.FALSE) && user.hasValidUid()) {
+                trigger = true;
+            }
+            AtomicReference<String> atomicReference = ExperimentsUpdater.this.userId;
+            String str = user.uid;
+            // An empty uid is stored as "0", the same value the field starts with.
+            atomicReference.set(!(str.length() > 0) ? "0" : str);
+            ExperimentsUpdater.this.lastHasValidUid.set(Boolean.valueOf(user.hasValidUid()));
+            Experiments2 experiments = ExperimentsUpdater.this.experiments;
+            Object obj = ExperimentsUpdater.this.userId.get();
+            g_2.e(obj, "userId.get()");
+            // The second argument is false exactly when the user has just gained a valid uid.
+            experiments.setFlag((String) obj, !trigger, false);
+            // Each login pushes the periodic update back a full three hours.
+            ExperimentsUpdater.this.scheduleUpdate();
+        }
+    };
+
+    public ExperimentsUpdater(Experiments2 experiments2, Handler handler, Authorizer authorizer, Iterable<? extends FlagExperiment> experiments) {
+        g_2.f(experiments2, "experimentsContainer");
+        this.experiments = experiments2;
+        this.handler = handler;
+        this.authorizer = authorizer;
+        for (FlagExperiment flagExperiment : experiments) {
+            experiments2.install(flagExperiment);
+        }
+        // The group starts at "0", matching the initial userId.
+        experiments2.setGroup("0");
+        // Experiments are installed before the first update is scheduled and before login events
+        // can arrive.
+        scheduleUpdate();
+        authorizer.addListener(this.listener);
+    }
+
+    // Reschedules the periodic update to run three hours from now.
+    public final void scheduleUpdate() {
+        // Removing first keeps at most one update pending; otherwise each call would add another
+        // timer.
+        this.handler.removeCallbacks(this.updateRunnable);
+        this.handler.postDelayed(this.updateRunnable, TimeUnit.HOURS.toMillis(3L));
+    }
+}

@@ -1,0 +1,9 @@
+package app.featureflags;
+
+import app.functions.a_2;
+
+/**
+ * An empty subinterface, so its only content is the Boolean type argument.
+ */
+public interface AccessibilityToggle extends a_2<Boolean> {
+}

@@ -1,0 +1,39 @@
+package app.featureflags;
+
+import app.remoteconfig.ConfigParameter;
+import app.remoteconfig.ConfigParameter.DefaultImpls;
+
+import java.lang.reflect.Type;
+
+/**
+ * Use INSTANCE. Path and key are separate literals, so renaming the class changes neither.
+ */
+public final class GoogleVoiceSearchFlag implements ConfigParameter {
+    public static final GoogleVoiceSearchFlag INSTANCE = new GoogleVoiceSearchFlag();
+
+    @Override
+    public String getPath() {
+        return "featureflags/googleVoiceSearchEnabled";
+    }
+
+    @Override
+    public String getName() {
+        return DefaultImpls.getName(this);
+    }
+
+    @Override
+    public Object getDefaultValue() {
+        // False, like every flag here except GoogleInAppsFlag.
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public String getKey() {
+        return "google_voice_search";
+    }
+
+    @Override
+    public Type getType() {
+        return DefaultImpls.getType(this);
+    }
+}

@@ -1,0 +1,9 @@
+package app.featureflags;
+
+import app.functions.a_2;
+
+/**
+ * Adds no members and only fixes a_2's type argument to Boolean.
+ */
+public interface ParentalToggle extends a_2<Boolean> {
+}

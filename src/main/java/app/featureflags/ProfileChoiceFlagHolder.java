@@ -1,0 +1,6 @@
+package app.featureflags;
+
+/**
+ * Adds no members; it only gives this flag's Boolean source its own type.
+ */
+public interface ProfileChoiceFlagHolder extends ml.a_2<Boolean> {}

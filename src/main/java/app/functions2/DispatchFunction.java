@@ -1,0 +1,615 @@
+package app.functions2;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import validation.CallbackHandler;
+import validation.MultiCallback;
+import validation.MultiRuleHandler;
+
+import com.android.billingclient.api.Purchase;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableError;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.single.SingleCreate;
+
+import purchase.BaseOrderLoader;
+import purchase.CreateBundlePurchaseOrderInteractor;
+import purchase.PurchaseOrderInteractor;
+import purchase.ResultMapper2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import app.callbacks2.PaymentState2;
+import app.callbacks2.PurchaseStatusMapper;
+import app.callbacks2.UrlState;
+import app.callbacks2.ViewModelCallbacks;
+
+import app.config.ConfigModel;
+import app.config.ConfigResult;
+import app.content.BundleImages;
+import app.content.BundleModel;
+import app.content.ContentData;
+import app.content.model.ContentMetadata;
+import app.content.model.ContentMetadataExt;
+import app.error.ValueHolder;
+import app.functions.Function1;
+import app.loaders.DrawableLoader;
+import app.original.selection.PromoItem;
+import app.original.selection.PromoSelection;
+import app.original.selection.Selection;
+import app.original.selection.SelectionItem;
+import app.original.selection.SimpleContentItem;
+import app.auth.AccountRemovalTask;
+import app.payment.ActivatePromocodeResult;
+import app.payment.PurchaseState;
+import app.payment.UnsafeBundlePurchaseOrder;
+import app.selection.PagedSelectionList;
+import app.selection.SelectionViewModel2;
+import app.text2.StringUtils;
+import app.player2.PlayerStream;
+
+import billing.PurchaseDataSource;
+
+import common.UnitValue;
+
+import content.playback.ContentInfo;
+import content.playback.ContentManifestRepository;
+import stream.model.ContentStream2;
+
+import drawables.BitmapHolderDrawable;
+
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import logging.Logger;
+
+import ownership.OwnershipInfo;
+
+import payments.PaymentMethodFilter;
+
+import reactive.Observable;
+import reactive.StreamSource;
+import reactive.functions.Function2;
+
+import film.playback.ItemMapper;
+
+import tracking.PurchaseStatusConsumer;
+
+import ru.syreno.billing.api.PurchaseData;
+import ru.syreno.data.interactor.InvalidBillingProductIdException;
+import ru.syreno.data.model.content.TitleLogo;
+import ru.syreno.data.model.payment.ActivateSubscriptionPromocodeStatus;
+import ru.syreno.data.model.payment.FilmPurchaseOrder;
+import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata;
+import ru.syreno.data.model.payment.PaymentCard;
+import ru.syreno.data.model.selections.SelectionType;
+import ru.syreno.data.model.subscription.SubscriptionOption;
+import ru.syreno.data.utils.ObservableUtilsKt;
+import ru.syreno.domain.config.DefaultConfigRepository;
+import ru.syreno.domain.exception.SelectionEmptyException;
+import ru.syreno.domain.model.SelectionWindow;
+import ru.syreno.domain.player.VideoPlaybackInfo;
+import ru.syreno.domain.viewmodel.AccessDeniedForUserSubprofileException;
+import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel;
+import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getDirectorsFilmographyLoader$1$2;
+import ru.syreno.domain.viewmodel.BasePaymentMethodsViewModel;
+import ru.syreno.domain.viewmodel.BaseSelectionViewModel;
+import ru.syreno.domain.viewmodel.BaseSportCollectionsViewModel;
+import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel;
+import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel$getSuccessPurchaseStatusObservable$3;
+import ru.syreno.domain.viewmodel.FilmPlayerActivityViewModel;
+import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel;
+import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel$loadLogoDrawableIfNeeded$1;
+import ru.syreno.domain.viewmodel.NewCardSubscriptionPaymentViewModel;
+import ru.syreno.domain.viewmodel.SubscriptionPaymentActivityViewModel;
+import ru.syreno.domain.viewmodel.UserHasNotSubscriptionException;
+import ru.syreno.lib.player.ContentStream;
+import ru.syreno.lib.player.Track;
+import ru.yandex.video.data.exception.ManifestLoadingException;
+import ru.yandex.video.ott.data.dto.DrmConfig;
+import ru.yandex.video.ott.data.dto.Ott;
+import ru.yandex.video.ott.data.dto.OttVideoData;
+
+import user.Subscription2;
+import user.UserSubscription;
+
+import retrofit2.p_2;
+
+/**
+ * Shared function whose body is chosen by {@code caseId}, applied to the captured {@code receiver}.
+ */
+public final class DispatchFunction implements Function2 {
+    public final Object receiver;
+    public final int caseId;
+
+    @Override
+    public final Object apply(Object o) throws IOException, InvalidBillingProductIdException, SelectionEmptyException, AccessDeniedForUserSubprofileException {
+        // caseId is fixed by the constructor, and each case casts receiver to the type that
+        // constructor accepts. Setting a caseId with another receiver type throws
+        // ClassCastException here.
+        switch (this.caseId) {
+            case 0: {
+                GoogleBillingRepository repository = (GoogleBillingRepository) this.receiver;
+                Purchase purchase = (Purchase) o;
+                com.android.billingclient.api.a_2 identifiers = purchase.a();
+                String accountId = identifiers == null ? null : identifiers.a;
+                // A purchase without an account id throws here, before any purchase data is built.
+                Objects.requireNonNull(accountId);
+                PurchaseData data = repository.createPurchaseData(purchase, accountId);
+                return new SingleCreate<>(new PurchaseDataSource(repository, data));
+            }
+            case 1:
+                return ((BaseOrderLoader) this.receiver).parseOrder((p_2) o);
+            case 2:
+                return (UnsafeBundlePurchaseOrder) ((CreateBundlePurchaseOrderInteractor) this.receiver).parseOrder((p_2) o);
+            case 3:
+                // Cases 3, 4, 10 and 18 ignore the input and always return the captured receiver.
+                return (Map) this.receiver;
+            case 4:
+                return (Observable) this.receiver;
+            case 5: {
+                DefaultConfigRepository repository = (DefaultConfigRepository) this.receiver;
+                ConfigResult result = (ConfigResult) o;
+                ConfigModel config;
+                // Replacing the config, clearing cached entries and invalidating experiments
+                // happen under one lock, so other holders of the lock never see the new config
+                // alongside stale cache entries.
+                synchronized (repository.lock) {
+                    repository.config = result.config;
+                    repository.rawConfig = result.rawConfig;
+                    repository.cacheProvider.get().entries.clear();
+                    repository.experimentsProvider.get().invalidate();
+                    config = repository.config;
+                    // A null config throws here, after the fields and caches have already been
+                    // replaced.
+                    Objects.requireNonNull(config);
+                }
+                return config;
+            }
+            case 6: {
+                DrawableLoader loader = (DrawableLoader) this.receiver;
+                Drawable drawable = (Drawable) o;
+                // Only BitmapHolderDrawable is rewrapped as a plain BitmapDrawable bound to the
+                // loader's resources. Any other drawable is returned as given.
+                BitmapHolderDrawable holder = drawable instanceof BitmapHolderDrawable ? (BitmapHolderDrawable) drawable : null;
+                return holder != null ? new BitmapDrawable(loader.context.getResources(), holder.getBitmap()) : drawable;
+            }
+            case 7: {
+                ContentManifestRepository repository = (ContentManifestRepository) this.receiver;
+                ContentInfo contentInfo = (ContentInfo) o;
+                Pair<ContentStream, OttVideoData>[] resolvedStreams = contentInfo.resolvedStreams;
+                int streamIndex = contentInfo.streamIndex;
+                Pair pair;
+                // An index at or past the end of resolvedStreams gives no pair and ends in
+                // SupportedStreamsNotFoundError. An empty slot inside the range is filled from
+                // streamCandidates at the same index.
+                if (resolvedStreams.length > streamIndex) {
+                    pair = resolvedStreams[streamIndex];
+                    // Video data for a stream is built on first use and cached in the content info
+                    if (pair == null) {
+                        Triple<ContentStream2, PlayerStream, Ott.TrackingData> candidate = contentInfo.streamCandidates.get(streamIndex);
+                        ContentStream2 stream = candidate.a();
+                        PlayerStream playerStream = candidate.b();
+                        Ott.TrackingData trackingData = candidate.c();
+                        String manifestUrl = playerStream.manifestUrl;
+                        String contentId = contentInfo.content.getContentId();
+                        String sessionId = contentInfo.content.getSessionId();
+                        String audioLanguage = contentInfo.audioLanguage;
+                        // With no chosen audio language, one is taken from the stream's own audio
+                        // tracks. It stays null when the stream has no track list or that pick
+                        // yields no track.
+                        if (audioLanguage == null) {
+                            List<Track.Audio> audioTracks = stream.getAudioTracks();
+                            if (audioTracks != null) {
+                                Track.Audio audio = CollectionsKt___CollectionsKt.S0(audioTracks);
+                                audioLanguage = audio != null ? audio.getLanguage() : null;
+                            }
+                        }
+                        String subtitleLanguage = contentInfo.subtitleLanguage;
+                        long startPosition = contentInfo.startPosition;
+                        DrmConfig drmConfig = playerStream.drmConfig;
+                        Ott.PlayerRestrictionConfig restrictions = contentInfo.restrictionConfig;
+                        // A missing restriction config leaves subtitles enabled. For example, null
+                        // restrictions give false, and getSubtitlesButtonEnable() returning false
+                        // gives true.
+                        boolean subtitlesDisabled = !(restrictions == null ? true : restrictions.getSubtitlesButtonEnable());
+                        Ott.ConcurrencyArbiterConfig arbiter = contentInfo.concurrencyArbiterConfig;
+                        // Only the server and request params are carried into the new arbiter
+                        // config. A null arbiter config stays null.
+                        Ott.ConcurrencyArbiterConfig arbiterConfig = arbiter == null ? null
+                                : new Ott.ConcurrencyArbiterConfig(arbiter.getServer(), arbiter.getRequestParams());
+                        boolean isLive = contentInfo.isLive;
+                        OttVideoData videoData = new OttVideoData(manifestUrl, contentId, sessionId, audioLanguage, subtitleLanguage,
+                                startPosition, drmConfig, trackingData, subtitlesDisabled, arbiterConfig, null, null, isLive);
+                        pair = new Pair<>(stream, videoData);
+                        // Writing the pair back into resolvedStreams means a later call with the
+                        // same stream index reuses this OttVideoData instead of building a new
+                        // one.
+                        contentInfo.resolvedStreams[contentInfo.streamIndex] = pair;
+                    }
+                } else {
+                    pair = null;
+                }
+                // Reached with a null pair both when the index is out of range and, in principle,
+                // when the slot stays empty. Either way the title is logged before throwing.
+                if (pair == null) {
+                    Logger.DEFAULT.log("Usable stream is not found for \"" + contentInfo.content.getTitle() + "\"");
+                    throw new ManifestLoadingException.SupportedStreamsNotFoundError(null, null, 3, null);
+                }
+                ContentStream2 usedStream = (ContentStream2) pair.a();
+                OttVideoData usedData = (OttVideoData) pair.b();
+                Logger.DEFAULT.log("Stream [" + repository.describeStream(usedStream) + "] is used for \"" + contentInfo.content.getTitle() + "\"");
+                // The playback info takes its manifest URL from the cached video data, not from
+                // the candidate stream, so a reused pair keeps its first URL.
+                VideoPlaybackInfo info = new VideoPlaybackInfo(contentInfo.content.getContentId(), contentInfo.content.getContentType(),
+                        usedData.getManifestUrl(), contentInfo.playbackParams);
+                return new Pair<>(info, usedData);
+            }
+            case 8:
+                // Cases 8, 12 and 22 pair the captured receiver with the input, receiver first.
+                return new Pair<>((SubscriptionOption) this.receiver, (ContentData) o);
+            case 9: {
+                Function1 postprocessor = (ItemMapper) this.receiver;
+                postprocessor.invoke((ContentData) o);
+                // The mapper is run only for its effect; the result is always UnitValue.INSTANCE.
+                return UnitValue.INSTANCE;
+            }
+            case 10:
+                return (FilmPurchaseOrderMetadata) this.receiver;
+            case 11:
+                return (StreamSource) ((Function1) this.receiver).invoke((FilmPurchaseOrder) o);
+            case 12:
+                return new Pair<>((ContentMetadataExt) this.receiver, (List) o);
+            case 13: {
+                BaseHdContentCardViewModel viewModel = (BaseHdContentCardViewModel) this.receiver;
+                Integer directorId = (Integer) o;
+                Observable filmography = viewModel.filmographyInteractor.fetch(directorId);
+                return ObservableUtilsKt.mapWithHandler(new ObservableMap<>(filmography, FilmographyItemsMapper.INSTANCE),
+                        new BaseHdContentCardViewModel$getDirectorsFilmographyLoader$1$2(viewModel));
+            }
+            case 14: {
+                BasePaymentMethodsViewModel viewModel = (BasePaymentMethodsViewModel) this.receiver;
+                Iterable cards = (List) o;
+                ArrayList activeCards = new ArrayList<>();
+                // Expired cards are removed before conversion, so they never reach the filter or
+                // the comparator.
+                for (Object card : cards) {
+                    if (!((PaymentCard) card).isExpired()) {
+                        activeCards.add(card);
+                    }
+                }
+                Iterable paymentMethods = viewModel.toPaymentMethods(activeCards);
+                PaymentMethodFilter filter = viewModel.paymentMethodFilter;
+                ArrayList supportedMethods = new ArrayList<>();
+                for (Object method : paymentMethods) {
+                    if (filter.isSupported((PaymentState2) method)) {
+                        supportedMethods.add(method);
+                    }
+                }
+                return CollectionsKt___CollectionsKt.s1(supportedMethods, viewModel.paymentMethodComparator);
+            }
+            case 15: {
+                BaseSelectionViewModel viewModel = (BaseSelectionViewModel) this.receiver;
+                Selection selection = (Selection) o;
+                // The empty check looks at the raw items. A selection whose items are all dropped
+                // below returns an empty list instead of throwing.
+                if (selection.getItems().isEmpty()) {
+                    throw new SelectionEmptyException();
+                }
+                ArrayList<SelectionViewModel2> items = new ArrayList<>();
+                // Items that are not SimpleContentItem, or that the view model maps to null, are
+                // dropped. For example, 5 items with 2 dropped give a list and count of 3.
+                for (SelectionItem item : (Iterable<SelectionItem>) selection.getItems()) {
+                    SimpleContentItem contentItem = item instanceof SimpleContentItem ? (SimpleContentItem) item : null;
+                    SelectionViewModel2 itemModel = contentItem == null ? null : viewModel.toItemModel(contentItem);
+                    if (itemModel != null) {
+                        items.add(itemModel);
+                    }
+                }
+                return new PagedSelectionList(items, items.size(), selection.getPaging());
+            }
+            case 16: {
+                BaseSportCollectionsViewModel viewModel = (BaseSportCollectionsViewModel) this.receiver;
+                UserSubscription subscription = (UserSubscription) o;
+                Observable content;
+                // Without a subscription the page is never fetched. The stream fails with
+                // UserHasNotSubscriptionException instead.
+                if (!Subscription2.Status.isMissing(subscription)) {
+                    content = viewModel.fetchPageContent();
+                } else {
+                    content = new ObservableError<>(new Functions.JustValue<>(new UserHasNotSubscriptionException()));
+                }
+                return content;
+            }
+            case 17: {
+                ExecSubscriptionPaymentViewModel viewModel = (ExecSubscriptionPaymentViewModel) this.receiver;
+                Pair pair = (Pair) o;
+                Long orderId = (Long) pair.a();
+                PurchaseState status = (PurchaseState) pair.b();
+                Observable statusObservable;
+                // An in-app-after-buy or successful status is emitted as it is. Only other
+                // statuses poll the order status from the server.
+                if (status.isInAppAfterBuy()) {
+                    statusObservable = ObservableUtilsKt.toObservable(status);
+                } else if (status.getSuccess()) {
+                    statusObservable = ObservableUtilsKt.toObservable(status);
+                } else {
+                    PurchaseOrderInteractor interactor = viewModel.purchaseOrderInteractor;
+                    // orderId must be non-null only on the polling path. On the other paths it may
+                    // be null and is still handed to ViewModelCallbacks below.
+                    Objects.requireNonNull(orderId);
+                    Observable polled = ObservableUtilsKt.retryWithDelay(interactor.getPurchaseStatus(orderId), 0L, null, 3);
+                    Observable tracked = polled.doOnEach(new PurchaseStatusConsumer(viewModel), Functions.EMPTY_CONSUMER,
+                            Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+                    io.reactivex.internal.operators.observable.k_2 checked = new io.reactivex.internal.operators.observable.k_2<>(tracked,
+                            CallbackHandler.INSTANCE);
+                    statusObservable = new ObservableMap<>(checked,
+                            new PurchaseStatusMapper(ExecSubscriptionPaymentViewModel$getSuccessPurchaseStatusObservable$3.INSTANCE, 1));
+                }
+                // This callback wraps every branch, so the view model is notified for immediate
+                // and polled statuses alike.
+                return statusObservable.doOnEach(new ViewModelCallbacks(viewModel, orderId), Functions.EMPTY_CONSUMER,
+                        Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+            }
+            case 18:
+                return (PurchaseState) this.receiver;
+            case 19:
+                return FilmPlayerActivityViewModel.onMetadataLoaded((FilmPlayerActivityViewModel) this.receiver, (ContentMetadata) o);
+            case 20: {
+                HdHomePageSelectionWindowViewModel viewModel = (HdHomePageSelectionWindowViewModel) this.receiver;
+                Pair firstPage = (Pair) o;
+                Object promoCandidate = null;
+                // Only the first selection typed PROMO is considered. If that one is not a
+                // PromoSelection, no promo is loaded, even when a later selection is.
+                for (Object selection : (Iterable) firstPage.c()) {
+                    if (((Selection) selection).getType() == SelectionType.PROMO) {
+                        promoCandidate = selection;
+                        break;
+                    }
+                }
+                PromoSelection promoSelection = promoCandidate instanceof PromoSelection ? (PromoSelection) promoCandidate : null;
+                Iterable promoItems;
+                PromoItem promoItem = null;
+                if (promoSelection != null && (promoItems = Selection.PromoItems.of(promoSelection)) != null) {
+                    for (Object candidate : promoItems) {
+                        PromoItem item = (PromoItem) candidate;
+                        // The store shows only items that are not purchased yet; "my films" shows any item
+                        boolean matches;
+                        // In the store window, items with no ownership info count as not
+                        // purchased. In the my-films window any item matches, and in other windows
+                        // none does, so no promo is shown.
+                        if (viewModel.selectionWindow == SelectionWindow.STORE) {
+                            OwnershipInfo ownership = item.getOwnership();
+                            matches = !(ownership != null && ownership.isPurchased())
+                                    || viewModel.selectionWindow == SelectionWindow.MY_FILMS;
+                        } else {
+                            matches = viewModel.selectionWindow == SelectionWindow.MY_FILMS;
+                        }
+                        if (matches) {
+                            promoItem = item;
+                            break;
+                        }
+                    }
+                }
+                Observable page;
+                if (promoItem != null) {
+                    String contentId = promoItem.getContentId();
+                    boolean promoOnly = promoItem.isPromoOnly();
+                    TitleLogo logo = promoItem.getTitleLogo();
+                    Observable contentData = viewModel.contentDataLoader.load(contentId, null, null, null, viewModel.profileProvider.getProfileId());
+                    Observable watchingOption = viewModel.watchingOptionLoader.invoke(contentId, viewModel.profileProvider.getProfileId());
+                    Observable ratings;
+                    // Promo-only items skip both rating loads and emit an empty holder instead.
+                    if (!promoOnly) {
+                        ratings = Observable.G(viewModel.ratingLoader.invoke(contentId), viewModel.userRatingLoader.invoke(contentId),
+                                MultiRuleHandler.INSTANCE);
+                    } else {
+                        ratings = new ObservableJust<>(new ValueHolder<>(null, 1));
+                    }
+                    Observable logoDrawable;
+                    if (logo != null) {
+                        // A failing logo load is turned into a null value, so it does not fail the
+                        // combined page.
+                        logoDrawable = ObservableUtilsKt.catchToNull(ObservableUtilsKt.mapValue(viewModel.logoLoader.invoke(logo.getUrl()),
+                                new HdHomePageSelectionWindowViewModel$loadLogoDrawableIfNeeded$1(logo)));
+                    } else {
+                        logoDrawable = new ObservableJust<>(new ValueHolder<>(null, 1));
+                    }
+                    Observable combined = Observable.E(contentData, watchingOption, ratings, logoDrawable, MultiCallback.INSTANCE);
+                    Observable withCallbacks = combined.doOnEach(new ViewModelCallbacks(viewModel, promoItem), Functions.EMPTY_CONSUMER,
+                            Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+                    page = new ObservableMap<>(withCallbacks, new ResultMapper2(firstPage));
+                } else {
+                    // With no matching promo item, the earlier promo selection is cleared and the
+                    // first page is emitted unchanged.
+                    viewModel.selectedPromoData = null;
+                    viewModel.selectedPromoItem = null;
+                    page = new ObservableJust<>(firstPage);
+                }
+                return page;
+            }
+            case 21: {
+                NewCardSubscriptionPaymentViewModel viewModel = (NewCardSubscriptionPaymentViewModel) this.receiver;
+                ActivatePromocodeResult result = (ActivatePromocodeResult) o;
+                // The purchase token is stored on the view model before the status is worked out,
+                // even when it is null.
+                viewModel.purchaseToken = result.getPurchaseToken();
+                // A payment URL always forces PAYMENT_REQUIRED. Without a URL, a reported
+                // PAYMENT_REQUIRED is turned into SUCCESS, and any other status passes through
+                // unchanged.
+                ActivateSubscriptionPromocodeStatus status = result.getPaymentUrl() != null
+                        ? ActivateSubscriptionPromocodeStatus.PAYMENT_REQUIRED
+                        : result.getStatus() == ActivateSubscriptionPromocodeStatus.PAYMENT_REQUIRED
+                        ? ActivateSubscriptionPromocodeStatus.SUCCESS : result.getStatus();
+                String paymentUrl = result.getPaymentUrl();
+                Object urlState = null;
+                // A null or blank payment URL becomes UrlState.Empty, so the pair's first slot is
+                // never null.
+                if (paymentUrl != null && !StringUtils.isBlank(paymentUrl)) {
+                    urlState = new UrlState.Value(paymentUrl);
+                }
+                return new Pair<>(urlState == null ? UrlState.Empty.INSTANCE : urlState, status);
+            }
+            case 22:
+                return new Pair<>((BundleModel) this.receiver, (BundleImages) o);
+            case 23:
+                return SubscriptionPaymentActivityViewModel.checkSubprofileAccess((SubscriptionPaymentActivityViewModel) this.receiver, (ValueHolder) o);
+            default: {
+                AccountRemovalTask task = (AccountRemovalTask) this.receiver;
+                Set subscriptions = task.subscriptions.getItem();
+                boolean empty = true;
+                // Returns true only when both the subscriptions and the purchases are null or
+                // empty. For example, no subscriptions and one purchase give false.
+                if ((subscriptions == null ? 0 : subscriptions.size()) == 0) {
+                    Set purchases = task.purchases.getItem();
+                    if ((purchases == null ? 0 : purchases.size()) != 0) {
+                        empty = false;
+                    }
+                } else {
+                    empty = false;
+                }
+                return empty;
+            }
+        }
+    }
+
+    /**
+     * This function ignores its input and always returns the given observable.
+     */
+    public DispatchFunction(Observable<?> observable) {
+        this.caseId = 4;
+        this.receiver = observable;
+    }
+
+    public DispatchFunction(DrawableLoader drawableLoader) {
+        this.caseId = 6;
+        this.receiver = drawableLoader;
+    }
+
+    /**
+     * caseId 24 has no case of its own and is handled by the default branch.
+     */
+    public DispatchFunction(AccountRemovalTask accountRemovalTask) {
+        this.caseId = 24;
+        this.receiver = accountRemovalTask;
+    }
+
+    public DispatchFunction(NewCardSubscriptionPaymentViewModel newCardSubscriptionPaymentViewModel) {
+        this.caseId = 21;
+        this.receiver = newCardSubscriptionPaymentViewModel;
+    }
+
+    public DispatchFunction(HdHomePageSelectionWindowViewModel hdHomePageSelectionWindowViewModel) {
+        this.caseId = 20;
+        this.receiver = hdHomePageSelectionWindowViewModel;
+    }
+
+    public DispatchFunction(Map<String, String> map) {
+        this.caseId = 3;
+        this.receiver = map;
+    }
+
+    public DispatchFunction(CreateBundlePurchaseOrderInteractor createBundlePurchaseOrderInteractor) {
+        this.caseId = 2;
+        this.receiver = createBundlePurchaseOrderInteractor;
+    }
+
+    public DispatchFunction(ExecSubscriptionPaymentViewModel execSubscriptionPaymentViewModel) {
+        this.caseId = 17;
+        this.receiver = execSubscriptionPaymentViewModel;
+    }
+
+    public DispatchFunction(ContentManifestRepository contentManifestRepository) {
+        this.caseId = 7;
+        this.receiver = contentManifestRepository;
+    }
+
+    public DispatchFunction(SubscriptionOption subscriptionOption) {
+        this.caseId = 8;
+        this.receiver = subscriptionOption;
+    }
+
+    public DispatchFunction(DefaultConfigRepository defaultConfigRepository) {
+        this.caseId = 5;
+        this.receiver = defaultConfigRepository;
+    }
+
+    public DispatchFunction(BaseSelectionViewModel baseSelectionViewModel) {
+        this.caseId = 15;
+        this.receiver = baseSelectionViewModel;
+    }
+
+    public DispatchFunction(PurchaseState purchaseState) {
+        this.caseId = 18;
+        this.receiver = purchaseState;
+    }
+
+    public DispatchFunction(BasePaymentMethodsViewModel basePaymentMethodsViewModel) {
+        this.caseId = 14;
+        this.receiver = basePaymentMethodsViewModel;
+    }
+
+    public DispatchFunction(BaseSportCollectionsViewModel baseSportCollectionsViewModel) {
+        this.caseId = 16;
+        this.receiver = baseSportCollectionsViewModel;
+    }
+
+    public DispatchFunction(Function1 function1) {
+        this.caseId = 11;
+        this.receiver = function1;
+    }
+
+    public DispatchFunction(SubscriptionPaymentActivityViewModel subscriptionPaymentActivityViewModel) {
+        this.caseId = 23;
+        this.receiver = subscriptionPaymentActivityViewModel;
+    }
+
+    public DispatchFunction(GoogleBillingRepository googleBillingRepository) {
+        this.caseId = 0;
+        this.receiver = googleBillingRepository;
+    }
+
+    public DispatchFunction(FilmPurchaseOrderMetadata filmPurchaseOrderMetadata) {
+        this.caseId = 10;
+        this.receiver = filmPurchaseOrderMetadata;
+    }
+
+    public DispatchFunction(BaseOrderLoader baseOrderLoader) {
+        this.caseId = 1;
+        this.receiver = baseOrderLoader;
+    }
+
+    public DispatchFunction(FilmPlayerActivityViewModel filmPlayerActivityViewModel) {
+        this.caseId = 19;
+        this.receiver = filmPlayerActivityViewModel;
+    }
+
+    public DispatchFunction(ContentMetadataExt contentMetadataExt) {
+        this.caseId = 12;
+        this.receiver = contentMetadataExt;
+    }
+
+    public DispatchFunction(ItemMapper itemMapper) {
+        this.caseId = 9;
+        this.receiver = itemMapper;
+    }
+
+    public DispatchFunction(BaseHdContentCardViewModel baseHdContentCardViewModel) {
+        this.caseId = 13;
+        this.receiver = baseHdContentCardViewModel;
+    }
+
+    public DispatchFunction(BundleModel bundleModel) {
+        this.caseId = 22;
+        this.receiver = bundleModel;
+    }
+}

@@ -1,0 +1,160 @@
+package app.functions2;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.analytics2.CallbackDispatcher;
+import app.config2.ErrorListener;
+import app.dispatch.DispatchingCallback;
+import app.player.PlayerFacadeFactory;
+
+import validation.MultiCallback;
+import validation.ContentCallback;
+import validation.MultiPurposeCallback;
+
+import billing.purchase.FilmPurchaseOrderMetadata2;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle;
+import io.reactivex.internal.operators.single.SingleCreate;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import ru.syreno.billing.api.PurchaseData;
+import ru.syreno.billing.model.google.GoogleSignatureValidator;
+
+/**
+ * Google Play billing implementation of BillingRepository. Every query and purchase method returns
+ * a lazy reactive source, so nothing reaches the billing client until that source is subscribed.
+ */
+public final class GoogleBillingRepository implements BillingRepository {
+
+    public final String appId;
+
+    public final PurchaseVerifier api;
+
+    public final GoogleSignatureValidator validator;
+
+    public final ErrorListener logger;
+
+    public final BillingClientWrapper billingClient;
+
+    public GoogleBillingRepository(Context context, String appId, PurchaseVerifier api, GoogleSignatureValidator validator, ErrorListener logger) {
+        this.appId = appId;
+        this.api = api;
+        this.validator = validator;
+        this.logger = logger;
+        this.billingClient = new BillingClientWrapper(context, logger);
+    }
+
+    /**
+     * The order id is read from the purchase's own data and the token is taken as is. The third
+     * argument is passed through unchanged as the purchase id.
+     */
+    public final PurchaseData toPurchaseData(Purchase purchase, String str) {
+        String optString = purchase.c.optString("orderId");
+        nl.g_2.e(optString, "orderId");
+        String purchaseToken = purchase.b();
+        nl.g_2.e(purchaseToken, "purchaseToken");
+        return new PurchaseData(optString, purchaseToken, str);
+    }
+
+    @Override
+    public fk.o_2<PurchaseData> launchPurchaseFlow(MutableLiveData<com.android.billingclient.api.g_2> billingFlowLiveData, SkuDetails skuDetails, String purchaseId) {
+        nl.g_2.f(billingFlowLiveData, "billingFlowLiveData");
+        nl.g_2.f(purchaseId, "purchaseId");
+
+        // SingleCreate runs the onSubscribe for each subscriber, so every subscription launches
+        // the purchase flow again.
+        PlayerFacadeFactory onSubscribe = new PlayerFacadeFactory(this, skuDetails, purchaseId, billingFlowLiveData);
+        return new SingleCreate<>(onSubscribe);
+    }
+
+    @Override
+    public BillingClientWrapper getBillingClient() {
+        return this.billingClient;
+    }
+
+    @Override
+    public fk.j_2<FilmPurchaseOrderMetadata2> verifyPurchase(String purchaseId) {
+        nl.g_2.f(purchaseId, "purchaseId");
+        PurchaseVerifier purchaseVerifier = this.api;
+        // A missing verifier fails here, when the call is made, rather than later when the source
+        // is subscribed.
+        Objects.requireNonNull(purchaseVerifier);
+        nl.g_2.f(purchaseId, "purchaseId");
+        // The verifier is asked only after the 2-second timed source emits. The same purchase id
+        // is passed to it each time.
+        fk.j_2 observable = fk.j_2.l(2L, TimeUnit.SECONDS, xk.a_2.c)
+                .d(new SwitchingFunction(purchaseVerifier, purchaseId))
+                .B(MultiCallback.RULE_16);
+        ContentCallback contentCallback = ContentCallback.INSTANCE_19;
+        kk.e_2<Object> errorConsumer = Functions.d;
+        kk.a_2 action = Functions.c;
+        return observable.f(contentCallback, errorConsumer, action, action);
+    }
+
+    @Override
+    public fk.o_2<List<SkuDetails>> querySkuDetails(List<String> list) {
+        com.android.billingclient.api.o_2 inAppSkuDetailsListParams = new com.android.billingclient.api.o_2();
+        inAppSkuDetailsListParams.a = "inapp";
+        // The list is copied, so later changes to the caller's list do not alter this query. Only
+        // "inapp" SKUs are requested.
+        inAppSkuDetailsListParams.b = new ArrayList(list);
+
+        final DispatchingCallback dispatchingCallback = new DispatchingCallback(this, inAppSkuDetailsListParams);
+
+        SingleCreate<List<SkuDetails>> singleOnSubscribe = new SingleCreate<>(dispatchingCallback);
+        return singleOnSubscribe;
+    }
+
+    @Override
+    public fk.o_2<PurchaseData> processPurchase(PurchaseData purchase) {
+        nl.g_2.f(purchase, "purchase");
+
+        DispatchingCallback singleCreate = new DispatchingCallback(this, purchase);
+
+        SingleCreate<PurchaseData> singleOnSubscribe = new SingleCreate<>(singleCreate);
+        return singleOnSubscribe;
+    }
+
+    @Override
+    public PurchaseVerifier getVerifier() {
+        return this.api;
+    }
+
+
+    /**
+     * Each purchase is mapped and then handled by its own Single.
+     */
+    @Override
+    public fk.a_2 consumePurchases(List<? extends Purchase> purchases) {
+        nl.g_2.f(purchases, "purchases");
+        io.reactivex.internal.operators.observable.o_2 responseObservable = new io.reactivex.internal.operators.observable.o_2(purchases);
+        MultiPurposeCallback function = MultiPurposeCallback.INSTANCE_20;
+        io.reactivex.internal.operators.observable.k_2 inputObservable = new io.reactivex.internal.operators.observable.k_2(responseObservable, function);
+
+        fk.j_2 purchaseDataObservable = inputObservable.j(new SwitchFunction(this));
+
+        DispatchFunction mapper = new DispatchFunction(this);
+
+        // delayErrors is false, so the first failing purchase ends the whole chain with that
+        // error.
+        return new io.reactivex.internal.operators.observable.q_2(new ObservableFlatMapSingle(purchaseDataObservable, mapper, false));
+    }
+
+    @Override
+    public fk.o_2<List<Purchase>> queryPurchases() {
+        // The query runs on each subscription, not once at construction.
+        CallbackDispatcher emitter = new CallbackDispatcher(this);
+        SingleCreate singleOnSubscribe = new SingleCreate(emitter);
+        return singleOnSubscribe;
+    }
+}

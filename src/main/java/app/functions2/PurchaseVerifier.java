@@ -1,0 +1,45 @@
+package app.functions2;
+
+import android.content.Context;
+
+import app.config2.ErrorListener;
+import app.network2.ApiFactory;
+import billing.purchase.GoogleInAppVerifyRequest;
+import compare.Intrinsics;
+import reactive.Single;
+import ru.syreno.billing.api.VerifyResponse;
+import ru.syreno.billing.model.google.GoogleSignatureValidator;
+
+public final class PurchaseVerifier {
+    public static ErrorListener logger;
+    public static BillingRepository verifierInstance;
+    public final ApiFactory networkDirector;
+    public final String packageName;
+    public final GoogleBillingRepository verifier;
+
+    /**
+     * Each construction overwrites the static logger and verifierInstance, so the latest instance
+     * is what all static readers see.
+     */
+    public PurchaseVerifier(Context context, String str, GoogleSignatureValidator googleSignatureValidator, ErrorListener errorListener, ApiFactory networkHandler, String str2) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(str, "publicKey");
+        Intrinsics.f(errorListener, "logger");
+        Intrinsics.f(networkHandler, "networkDirector");
+        Intrinsics.f(str2, "packageName");
+        this.networkDirector = networkHandler;
+        this.packageName = str2;
+        // networkDirector and packageName are set before this is handed to the repository, so it
+        // may call verifyPurchase at once.
+        this.verifier = new GoogleBillingRepository(context, str, this, googleSignatureValidator, errorListener);
+        logger = errorListener;
+        verifierInstance = this.verifier;
+    }
+
+    public final Single<VerifyResponse> verifyPurchase(String str, String str2) {
+        Intrinsics.f(str, "purchaseId");
+        Intrinsics.f(str2, "purchaseToken");
+        // Each request carries this verifier's package name with the purchase id and token.
+        return this.networkDirector.api.verify(new GoogleInAppVerifyRequest(this.packageName, str, str2));
+    }
+}

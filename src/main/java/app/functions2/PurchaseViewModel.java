@@ -1,0 +1,140 @@
+package app.functions2;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.android.billingclient.api.Purchase;
+
+import io.reactivex.internal.observers.EmptyCompletableObserver;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+
+import java.util.List;
+
+import ru.syreno.billing.api.BillingException;
+import ru.syreno.billing.api.FilmPurchaseRequest;
+import ru.syreno.billing.api.PurchaseData;
+import ru.syreno.billing.api.StoreBuyResult;
+
+import app.config2.ErrorListener;
+
+import ui.livedata.SingleLiveEvent;
+
+/**
+ * View model for buying one SKU. Construction queries existing purchases and then starts the
+ * purchase. The outcome is reported through state.
+ */
+public final class PurchaseViewModel extends ViewModel {
+
+    public final BillingRepository repository;
+
+    public final String sku;
+
+    public final FilmPurchaseRequest request;
+
+    public final ErrorListener logger;
+
+    public final MutableLiveData<com.android.billingclient.api.g_2> billingFlow;
+
+    public final SingleLiveEvent<PurchaseState> state;
+
+    public final ik.a_2 disposables;
+
+    /**
+     * Must be assigned before PurchaseDataMapper reads it in its non-zero mode.
+     */
+    public PurchaseData purchaseData;
+
+
+
+    public PurchaseViewModel(BillingRepository repository, String sku, FilmPurchaseRequest filmPurchaseRequest, ErrorListener logger) {
+        nl.g_2.f(sku, "sku");
+        nl.g_2.f(filmPurchaseRequest, "filmPurchaseRequest");
+        this.repository = repository;
+        this.sku = sku;
+        this.request = filmPurchaseRequest;
+        this.logger = logger;
+        this.billingFlow = new MutableLiveData<>();
+        this.state = new SingleLiveEvent<>();
+        this.disposables = new ik.a_2();
+
+        // With a null repository no work starts and state is never posted.
+        fk.a_2 completable = null;
+
+        if (repository != null) {
+            fk.o_2<List<Purchase>> cachedPurchases = repository.queryPurchases();
+            if (cachedPurchases != null) {
+                FunctionDispatcher function = new FunctionDispatcher(repository);
+                completable = new SingleFlatMapCompletable(cachedPurchases, function);
+            }
+        }
+
+        if (completable != null) {
+            PurchaseStarter purchaseStarter = new PurchaseStarter(this);
+            PurchaseErrorHandler errorHandler = new PurchaseErrorHandler(this, 0);
+
+            // The starter is chained after the purchase-list completable. Errors from either go to
+            // the mode 0 handler.
+            fk.a_2 completable2 = completable.c(purchaseStarter).e(errorHandler);
+
+            EmptyCompletableObserver completableSubscriber = new EmptyCompletableObserver();
+            // Work starts here, in the constructor, before anything observes state.
+            completable2.a(completableSubscriber);
+
+            this.disposables.a(completableSubscriber);
+        }
+
+    }
+
+    /**
+     * First match wins. Validation errors map to PURCHASE_IS_NOT_VALID, unspecified-state and
+     * parse errors both map to PURCHASE_UNSPECIFIED_STATE, and unlisted types map to
+     * UNKNOWN_ERROR.
+     */
+    public final StoreBuyResult.ErrorStatus toErrorStatus(BillingException billingException) {
+        return billingException instanceof BillingException.SkuResultException
+                ? StoreBuyResult.ErrorStatus.SKU_RESULT_ERROR
+                : billingException instanceof BillingException.ProductIsNotAvailableException
+                ? StoreBuyResult.ErrorStatus.PRODUCT_IS_NOT_AVAILABLE
+                : billingException instanceof BillingException.PurchaseConsumeException
+                ? StoreBuyResult.ErrorStatus.PURCHASE_CONSUME_ERROR
+                : billingException instanceof BillingException.PurchaseBuyException
+                ? StoreBuyResult.ErrorStatus.PURCHASE_BUY_ERROR
+                : !(billingException instanceof BillingException.PurchaseValidationException)
+                ? !(billingException instanceof BillingException.PurchaseUnspecifiedStateException) &&
+                !(billingException instanceof BillingException.BillingParseException)
+                    ? billingException instanceof BillingException.PurchaseIdNotReceived
+                        ? StoreBuyResult.ErrorStatus.PURCHASE_NO_PURCHASE_ID
+                        : StoreBuyResult.ErrorStatus.UNKNOWN_ERROR
+                    : StoreBuyResult.ErrorStatus.PURCHASE_UNSPECIFIED_STATE
+                : StoreBuyResult.ErrorStatus.PURCHASE_IS_NOT_VALID;
+    }
+
+    /**
+     * Never returns null. Any other Throwable becomes BillingUnknownException.
+     */
+    public final BillingException toBillingException(Throwable th) {
+        BillingException billingException = th instanceof BillingException ? (BillingException) th : null;
+        return billingException == null ? new BillingException.BillingUnknownException(null, null, 3) : billingException;
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Dispose every subscription held by the composite.
+        ik.a_2 composite = this.disposables;
+        if (!composite.d) {
+            tk.b_2<ik.b_2> resources;
+            // The flag is checked again under the lock, and the set is taken and cleared there, so
+            // concurrent callers never dispose the same set. Disposal itself runs outside the
+            // lock.
+            synchronized (composite) {
+                if (composite.d) {
+                    return;
+                }
+                resources = composite.b;
+                composite.b = null;
+            }
+            composite.d(resources);
+        }
+    }
+}

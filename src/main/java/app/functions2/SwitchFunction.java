@@ -1,0 +1,794 @@
+package app.functions2;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import validation.MultiRuleHandler;
+import app.callbacks2.PlayerDataHolder2;
+import app.callbacks2.ViewModelCallbacks;
+import app.callbacks2.ViewModelCallbacks2;
+
+import com.android.billingclient.api.Purchase;
+
+import app.config.SupportContacts;
+
+import consumers.FilmographyConsumer;
+import consumers.SubprofileConsumer;
+
+import app.content.BundleModel;
+import app.content.ContentData;
+import app.content.Labeled;
+
+import app.analytics2.CallbackDispatcher;
+
+import features.FeatureLoader;
+
+import content.filmography.Filmography;
+
+import handlers.CommonFunctions;
+import handlers.ZipFunctions;
+
+import text2.ChannelListMapper;
+
+import app.loaders.GetCommunicationInteractor;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableRetryWhen;
+import io.reactivex.internal.operators.mixed.CompletableAndThenObservable;
+import io.reactivex.internal.operators.single.SingleResumeNext;
+import io.reactivex.internal.operators.single.SingleToFlowable;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.EmptyMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.content.model.ContentMetadata;
+
+import network.ApiModule;
+import network.ViewModelResultHandler;
+
+import app.error.ValueHolder;
+
+import analytics3.PromoId;
+
+import promotions.model.Promotion;
+
+import results.ApiResponse;
+
+import ru.syreno.data.interactor.InvalidBillingProductIdException;
+import ru.syreno.data.model.content.ContentType;
+import ru.syreno.data.model.content.TitleLogo;
+import ru.syreno.data.model.promotions.Action;
+import ru.syreno.data.model.promotions.Button;
+import ru.syreno.data.model.promotions.Config;
+import ru.syreno.data.model.promotions.PageId;
+import ru.syreno.data.model.promotions.ViewParams;
+import ru.syreno.data.model.subscription.SubscriptionOption;
+import ru.syreno.data.model.subscription.SubscriptionPromoImage;
+import ru.syreno.data.model.user.UserSubprofile;
+import ru.syreno.data.utils.ObservableUtilsKt;
+import ru.syreno.domain.communication.Communication;
+import ru.syreno.domain.gift.GiftAction;
+import ru.syreno.domain.interactor.InvalidPromotionException;
+import ru.syreno.domain.interactor.LoadAndBlurImageInteractorKt;
+import ru.syreno.domain.model.PaymentSession;
+import ru.syreno.domain.model.playerdata.ChannelPlayerData;
+import ru.syreno.domain.model.playerdata.FilmPlayerData;
+import ru.syreno.domain.model.playerdata.VideoPlayerData;
+import ru.syreno.domain.viewmodel.BaseChannelPlayerActivityViewModel;
+import ru.syreno.domain.viewmodel.BaseContentPlayerActivityViewModel;
+import ru.syreno.domain.viewmodel.BaseFilmPaymentActivityViewModel;
+import ru.syreno.domain.viewmodel.BaseFilmPaymentMethodsViewModel;
+import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel;
+import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getLogoLoader$1$1;
+import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$1;
+import ru.syreno.domain.viewmodel.BaseHdEpisodesViewModel;
+import ru.syreno.domain.viewmodel.BaseHdEpisodesViewModel$getPurchaseLoader$1;
+import ru.syreno.domain.viewmodel.BaseHdEpisodesViewModel$getPurchaseLoader$2;
+import ru.syreno.domain.viewmodel.BaseHdEpisodesViewModel$getPurchaseLoader$3;
+import ru.syreno.domain.viewmodel.BaseHdEpisodesViewModel$loadSeries$2$3;
+import ru.syreno.domain.viewmodel.BaseLicensedContentPlayerActivityViewModel;
+import ru.syreno.domain.viewmodel.BasePassportAuthViewModel;
+import ru.syreno.domain.viewmodel.FilmPlayerActivityViewModel;
+import ru.syreno.domain.viewmodel.SelectBundleViewModel;
+import ru.syreno.domain.viewmodel.SportCollectionsIsEmptyException;
+import ru.syreno.domain.viewmodel.SportCompetitionViewModel;
+import ru.syreno.domain.viewmodel.SubscriptionNotFoundException;
+import ru.syreno.domain.viewmodel.SubscriptionPromocodeErrorViewModel;
+import ru.syreno.domain.viewmodel.filmography.DeprecatedHdFilmographyViewModel;
+
+import app.sport.SportCollection;
+import app.sport.SportSelection;
+
+import app.android.res.SupportData;
+
+import user.UserFeature;
+import user.UserFeatures;
+import user.UserProfile2;
+
+import app.content2.ContentUtils;
+
+import wrappers.Wrappers;
+
+import zippers.ContentCardZipper;
+
+/* One function class for many mappers; the constructor used selects the branch of apply. */
+public final class SwitchFunction implements kk.i_2 {
+    /**
+     * Selects the branch of apply and is fixed by the constructor used. Values 0 to 23 have their
+     * own case. The FeatureLoader constructor stores 24, which is handled by the default branch,
+     * as is any other unmatched value.
+     */
+    public final int caseId;
+    /**
+     * Its runtime type must match caseId, because apply casts it without checking. Each
+     * constructor pairs one type with one caseId, so only these constructors keep the two in step.
+     */
+    public final Object captured;
+
+    /**
+     * The type of obj also depends on caseId. Passing an input meant for another case fails with a
+     * ClassCastException at the cast.
+     */
+    @Override
+    public final Object apply(Object obj) throws IOException, InvalidBillingProductIdException,
+            SubscriptionNotFoundException {
+        switch (this.caseId) {
+            case 0: {
+                GoogleBillingRepository this$0 = (GoogleBillingRepository) this.captured;
+                Purchase purchase = (Purchase) obj;
+                PurchaseVerifier purchaseVerifier = this$0.api;
+                com.android.billingclient.api.a_2 accountIdentifiers = purchase.a();
+                String accountId;
+                // A purchase without account identifiers leaves accountId null, so the
+                // checkNotNull below throws before verify is ever called. Verification only runs
+                // with a real account id.
+                if (accountIdentifiers == null) {
+                    accountId = null;
+                } else {
+                    accountId = accountIdentifiers.a;
+                }
+                Intrinsics.checkNotNull(accountId);
+                String purchaseToken = purchase.getPurchaseToken();
+                Intrinsics.checkNotNullExpressionValue(purchaseToken, "purchase.purchaseToken");
+                fk.o_2 verification = purchaseVerifier.verify(accountId, purchaseToken);
+                ApkDirectoryProvider retryHandler = ApkDirectoryProvider.RETRY_HANDLER;
+                Objects.requireNonNull(verification);
+                fk.d_2 flowable;
+                // An mk.b_2 supplies its flowable through its own c(). Anything else is wrapped in
+                // SingleToFlowable. Either way FlowableRetryWhen receives a Flowable.
+                if (verification instanceof mk.b_2) {
+                    flowable = ((mk.b_2) verification).c();
+                } else {
+                    flowable = new SingleToFlowable<>(verification);
+                }
+                Objects.requireNonNull(flowable);
+                // Retries are driven by RETRY_HANDLER around the whole verification. Errors that
+                // survive the retries go to PairSwitchFunction, which gets the repository and this
+                // purchase. Errors matched by PURCHASE_ERROR_FILTER are then handled by
+                // onErrorComplete.
+                FlowableRetryWhen retryWhen = new FlowableRetryWhen<>(flowable, retryHandler);
+                pk.j_2 single = new pk.j_2<>(retryWhen, null);
+                PairSwitchFunction onError = new PairSwitchFunction(this$0, purchase);
+                SingleResumeNext resumeNext = new SingleResumeNext<>(single, onError);
+                ok.b_2 completable = new ok.b_2<>(resumeNext);
+                CommonFunctions errorFilter = CommonFunctions.PURCHASE_ERROR_FILTER;
+                ok.c_2 onErrorComplete = new ok.c_2(completable, errorFilter);
+                io.reactivex.internal.operators.observable.r_2 just =
+                        new io.reactivex.internal.operators.observable.r_2<>(purchase);
+                // CompletableAndThenObservable subscribes to the single-purchase source only after
+                // onErrorComplete completes. The purchase is therefore emitted only once
+                // verification has finished. An error that still reaches this point ends the
+                // stream without emitting the purchase.
+                return new CompletableAndThenObservable<>(onErrorComplete, just);
+            }
+            case 1:
+                return (ApiResponse) ((ApiModule) this.captured).parseResponse((retrofit2.p_2) obj);
+            case 2: {
+                Function1 mapper = (Function1) this.captured;
+                Intrinsics.checkNotNullParameter(mapper, "$mapper");
+                Intrinsics.checkNotNullParameter(obj, "it");
+                // The mapper result is always wrapped, including a null result; it is never passed
+                // on bare.
+                return Wrappers.wrap(mapper.invoke(obj));
+            }
+            case 3: {
+                Throwable th = (Throwable) this.captured;
+                GiftAction it2 = (GiftAction) obj;
+                Intrinsics.checkNotNullParameter(it2, "it");
+                // Every gift action is paired with the same throwable captured at construction.
+                return new Pair<>(it2, th);
+            }
+            case 4: {
+                GetCommunicationInteractor this$0 = (GetCommunicationInteractor) this.captured;
+                List promotions = (List) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(promotions, "promotions");
+                ArrayList arrayList = new ArrayList<>();
+                // A promotion becomes a Communication only if it has an id and a config, is valid,
+                // and passes the logout-button rule. All others are dropped, and the list keeps
+                // the input order.
+                for (Promotion promotion : (Iterable<Promotion>) promotions) {
+                    String id = promotion.getId();
+                    Communication communication;
+                    if (id != null) {
+                        Config config = promotion.getConfig();
+                        if (config != null) {
+                            boolean isNotification = this$0.isNotification(config);
+                            boolean isNps;
+                            // A promotion is NPS only while the npsEnabled flag is on, its type
+                            // equals "NPS", and its view params carry both a title and a text. A
+                            // missing view params object makes it not NPS.
+                            if (this$0.npsEnabled.invoke().booleanValue()
+                                    && Intrinsics.areEqual(promotion.getType(), "NPS")) {
+                                ViewParams params = config.getViewParams();
+                                isNps = params != null && params.getTitle() != null && params.getText() != null;
+                            } else {
+                                isNps = false;
+                            }
+                            // A promotion can qualify both ways; the type chosen below then
+                            // prefers NOTIFICATION over NPS.
+                            boolean isValid = isNotification || isNps;
+                            if (!isValid) {
+                                // Invalid promotions are reported one by one and then skipped.
+                                // Reporting never stops the loop.
+                                this$0.errorReporter.report(new InvalidPromotionException(promotion), null);
+                            }
+                            boolean isShown;
+                            if (isValid) {
+                                List<Button> buttons = config.getButtons();
+                                // A null button list skips the logout check, so the promotion is
+                                // shown. The check also runs only while both item holders are
+                                // empty.
+                                if (buttons != null && this$0.primaryItemHolder.getItem() == null
+                                        && this$0.secondaryItemHolder.getItem() == null) {
+                                    // Without pending items, a promotion with a logout button is not shown
+                                    boolean hasLogout = false;
+                                    for (Button button : buttons) {
+                                        Action action = button.getAction();
+                                        Action.Page page = action instanceof Action.Page ? (Action.Page) action : null;
+                                        // A button whose action is not an Action.Page never counts
+                                        // as a logout button.
+                                        if ((page == null ? null : page.getPageId()) == PageId.LOGOUT) {
+                                            hasLogout = true;
+                                            break;
+                                        }
+                                    }
+                                    isShown = !hasLogout;
+                                } else {
+                                    isShown = true;
+                                }
+                            } else {
+                                isShown = false;
+                            }
+                            if (isShown) {
+                                Communication.CommunicationType type = isNotification
+                                        ? Communication.CommunicationType.NOTIFICATION
+                                        : Communication.CommunicationType.NPS;
+                                communication = new Communication(id, type, config);
+                            } else {
+                                communication = null;
+                            }
+                        } else {
+                            communication = null;
+                        }
+                    } else {
+                        communication = null;
+                    }
+                    if (communication == null) {
+                        continue;
+                    }
+                    arrayList.add(communication);
+                }
+                // Only the first surviving communication is used, and the rest are discarded. An
+                // empty list returns the empty observable at the end.
+                Communication first = (Communication) CollectionsKt___CollectionsKt.firstOrNull(arrayList);
+                Object result = null;
+                if (first != null) {
+                    // When the config needs user data, it is loaded for the current profile and
+                    // mapped through MAPPER before being combined with this communication.
+                    // Otherwise the communication is emitted directly, wrapped.
+                    if (this$0.requiresUserData(first.config)) {
+                        fk.j_2 userData = this$0.userDataLoader.invoke(null, this$0.profileProvider.get());
+                        PaymentBlockedSettings paramsMapper = PaymentBlockedSettings.MAPPER;
+                        fk.j_2 params = new io.reactivex.internal.operators.observable.t_2<>(userData, paramsMapper)
+                                .s(EmptyMap.INSTANCE);
+                        PairSwitchFunction toCommunication = new PairSwitchFunction(this$0, first);
+                        result = new io.reactivex.internal.operators.observable.t_2<>(params, toCommunication);
+                    } else {
+                        result = ObservableUtilsKt.toObservable(Wrappers.wrap(first));
+                    }
+                }
+                return result == null ? ObservableUtilsKt.emptyObservable() : result;
+            }
+            case 5: {
+                Drawable drawable = (Drawable) this.captured;
+                Throwable it4 = (Throwable) obj;
+                Intrinsics.checkNotNullParameter(drawable, "$image");
+                Intrinsics.checkNotNullParameter(it4, "it");
+                // The error is discarded. The drawable captured at construction is emitted, paired
+                // with null.
+                return new Pair<>(drawable, null);
+            }
+            case 6: {
+                String subscription = (String) this.captured;
+                List subscriptionOptions = (List) obj;
+                Intrinsics.checkNotNullParameter(subscription, "$subscription");
+                Intrinsics.checkNotNullParameter(subscriptionOptions, "subscriptionOptions");
+                Iterator iterator = subscriptionOptions.iterator();
+                Object found;
+                do {
+                    if (!iterator.hasNext()) {
+                        found = null;
+                        break;
+                    }
+                    found = iterator.next();
+                } while (!Intrinsics.areEqual(((SubscriptionOption) found).getSubscription(), subscription));
+                SubscriptionOption subscriptionOption = (SubscriptionOption) found;
+                if (subscriptionOption == null) {
+                    // This exception is declared on apply; a missing subscription fails the stream
+                    // instead of emitting null.
+                    throw new SubscriptionNotFoundException(null, 1);
+                }
+                return subscriptionOption;
+            }
+            case 7: {
+                BaseChannelPlayerActivityViewModel this$0 = (BaseChannelPlayerActivityViewModel) this.captured;
+                ChannelPlayerData data = (ChannelPlayerData) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(data, "it");
+                fk.j_2 channel = this$0.channelLoader.invoke(data.channelId);
+                CallbackDispatcher dispatcher = new CallbackDispatcher(this$0);
+                kk.e_2<Object> emptyConsumer = Functions.d;
+                kk.a_2 emptyAction = Functions.c;
+                return channel.f(dispatcher, emptyConsumer, emptyAction, emptyAction);
+            }
+            case 8: {
+                BaseContentPlayerActivityViewModel this$0 = (BaseContentPlayerActivityViewModel) this.captured;
+                Pair dstr$isChildModeActivated$playerParams = (Pair) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(dstr$isChildModeActivated$playerParams, "$dstr$isChildModeActivated$playerParams");
+                boolean booleanValue = (Boolean) dstr$isChildModeActivated$playerParams.getFirst();
+                VideoPlayerData videoPlayerData = (VideoPlayerData) dstr$isChildModeActivated$playerParams.getSecond();
+                // The child-mode flag on the view model is overwritten on every emission, before
+                // the data source is chosen. It is set even when loadPlayerData is used.
+                this$0.isChildModeActivated = booleanValue;
+                Object result = null;
+                if (videoPlayerData != null) {
+                    result = ObservableUtilsKt.toObservable(new PlayerDataHolder2(videoPlayerData));
+                }
+                // Player data already present in the pair is emitted as is. Only a null second
+                // element triggers loadPlayerData.
+                return result == null ? this$0.loadPlayerData() : result;
+            }
+            case 9: {
+                ContentData contentData = (ContentData) this.captured;
+                Map it6 = (Map) obj;
+                BaseFilmPaymentActivityViewModel.Companion companion = BaseFilmPaymentActivityViewModel.Companion;
+                Intrinsics.checkNotNullParameter(contentData, "$contentData");
+                Intrinsics.checkNotNullParameter(it6, "it");
+                return new Pair<>(contentData, it6);
+            }
+            case 10: {
+                BaseFilmPaymentMethodsViewModel this$0 = (BaseFilmPaymentMethodsViewModel) this.captured;
+                PaymentSession it7 = (PaymentSession) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it7, "it");
+                // The session and the flag are stored before the URL is returned, so the view
+                // model already holds the session when the URL goes downstream.
+                this$0.paymentSessionCreated = true;
+                this$0.paymentSession = it7;
+                return it7.url;
+            }
+            case 11: {
+                BaseHdContentCardViewModel this$0 = (BaseHdContentCardViewModel) this.captured;
+                ContentMetadata metadata = (ContentMetadata) obj;
+                Set<String> set = BaseHdContentCardViewModel.CONTENT_FEATURES;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(metadata, "metadata");
+                TitleLogo titleLogo = metadata.getTitleLogo();
+                fk.j_2 logo;
+                // With no title logo, or no subscription id below, that slot gets an empty
+                // observable rather than null. The logo URL is resized to "960x540" and passed
+                // through ignoreErrors.
+                if (titleLogo == null) {
+                    logo = null;
+                } else {
+                    logo = ObservableUtilsKt.ignoreErrors(ObservableUtilsKt.mapValue(
+                            (fk.j_2) this$0.logoLoader.invoke(ChannelListMapper.listOfUrl(
+                                    ContentUtils.resizeUrl(titleLogo.getUrl(), "960x540"))),
+                            new BaseHdContentCardViewModel$getLogoLoader$1$1(titleLogo)));
+                }
+                if (logo == null) {
+                    logo = ObservableUtilsKt.emptyObservable();
+                }
+                String subscriptionId = metadata.getSubscriptionId();
+                fk.j_2 subscriptionDeal;
+                if (subscriptionId == null) {
+                    subscriptionDeal = null;
+                } else {
+                    subscriptionDeal = this$0.loadSubscriptionDeal(subscriptionId);
+                }
+                // Only TV series load seasons and the episode to play. Every other content type
+                // puts Pair(null, null) in that slot, so ContentCardZipper always receives three
+                // sources.
+                return fk.j_2.F(logo, subscriptionDeal == null ? ObservableUtilsKt.emptyObservable() : subscriptionDeal,
+                        (metadata.getContentType() == ContentType.TV_SERIES
+                                ? fk.j_2.G(this$0.seasonsLoader.invoke(this$0.contentId),
+                                        ObservableUtilsKt.flatMapValue(this$0.episodeToPlayLoader.invoke(this$0.contentId),
+                                                new BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$1(this$0)),
+                                        ZipFunctions.SEASONS_AND_EPISODE)
+                                : ObservableUtilsKt.toObservable(new Pair<>(null, null)))
+                                .j(new PairSwitchFunction(this$0, metadata)),
+                        new ContentCardZipper(metadata));
+            }
+            case 12: {
+                BaseHdEpisodesViewModel this$0 = (BaseHdEpisodesViewModel) this.captured;
+                ValueHolder activeUserSubprofileOptional = (ValueHolder) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activeUserSubprofileOptional, "activeUserSubprofileOptional");
+                UserSubprofile userSubprofile = (UserSubprofile) activeUserSubprofileOptional.value;
+                fk.j_2 filmography = this$0.filmographyLoader.invoke(this$0.contentId);
+                SubprofileConsumer subprofileConsumer = new SubprofileConsumer(this$0, userSubprofile);
+                kk.e_2<Object> emptyConsumer = Functions.d;
+                kk.a_2 emptyAction = Functions.c;
+                // Four loads for the same contentId are combined by EPISODES_ZIPPER. The
+                // filmography is first given to SubprofileConsumer, with the active subprofile,
+                // and then to FilmographyConsumer.
+                return fk.j_2.E(filmography.f(subprofileConsumer, emptyConsumer, emptyAction, emptyAction)
+                                .f(new FilmographyConsumer(this$0), emptyConsumer, emptyAction, emptyAction),
+                        this$0.seasonsLoader.invoke(this$0.contentId).j(new EpisodesMapper(this$0)),
+                        ObservableUtilsKt.flatMapValue(this$0.seriesLoader.invoke(this$0.contentId),
+                                new BaseHdEpisodesViewModel$loadSeries$2$3(this$0)),
+                        ObservableUtilsKt.mapResult(ObservableUtilsKt.mapValue(this$0.purchaseLoader.invoke(this$0.contentId),
+                                        BaseHdEpisodesViewModel$getPurchaseLoader$1.INSTANCE),
+                                new BaseHdEpisodesViewModel$getPurchaseLoader$2(this$0),
+                                new BaseHdEpisodesViewModel$getPurchaseLoader$3(this$0)),
+                        CommonFunctions.EPISODES_ZIPPER).j(new ViewModelResultHandler(this$0));
+            }
+            case 13: {
+                List seasons = (List) this.captured;
+                List it8 = (List) obj;
+                Intrinsics.checkNotNullParameter(seasons, "$seasons");
+                Intrinsics.checkNotNullParameter(it8, "it");
+                // The input list is checked for null and then ignored. The seasons captured at
+                // construction are always returned.
+                return seasons;
+            }
+            case 14: {
+                BaseLicensedContentPlayerActivityViewModel this$0 = (BaseLicensedContentPlayerActivityViewModel) this.captured;
+                Labeled contentInfo = (Labeled) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(contentInfo, "contentInfo");
+                // The label is stored before loading starts, so the holder is updated even if the
+                // load fails.
+                this$0.contentIdHolder.set(contentInfo.getLabel());
+                String label = contentInfo.getLabel();
+                fk.j_2 licensedContent = this$0.loadLicensedContentUseCase.load(label, true)
+                        .q(ApkDirectoryProvider.LICENSED_CONTENT_MAPPER);
+                PairSwitchFunction mapper = new PairSwitchFunction(this$0, contentInfo);
+                return new io.reactivex.internal.operators.observable.t_2<>(licensedContent, mapper);
+            }
+            case 15: {
+                BasePassportAuthViewModel this$0 = (BasePassportAuthViewModel) this.captured;
+                Pair dstr$authToken$userProfile = (Pair) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(dstr$authToken$userProfile, "$dstr$authToken$userProfile");
+                String authToken = (String) dstr$authToken$userProfile.getFirst();
+                UserProfile2 userProfile = (UserProfile2) dstr$authToken$userProfile.getSecond();
+                Function1 loadSynchronizedCookie = this$0.loadSynchronizedCookie;
+                // A null auth token throws here, before the cookie loader is called.
+                Intrinsics.checkNotNullExpressionValue(authToken, "authToken");
+                fk.j_2 cookie = (fk.j_2) loadSynchronizedCookie.invoke(authToken);
+                // This is case 16 of this class. It drops the Unit from the cookie load and emits
+                // the wrapped profile, so the profile is emitted only after the cookie load emits.
+                SwitchFunction toUserProfile = new SwitchFunction(userProfile);
+                Objects.requireNonNull(cookie);
+                return new io.reactivex.internal.operators.observable.t_2<>(cookie, toUserProfile);
+            }
+            case 16: {
+                UserProfile2 userProfile2 = (UserProfile2) this.captured;
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
+                return Wrappers.wrap(userProfile2);
+            }
+            case 17: {
+                SupportContacts userContacts = (SupportContacts) this.captured;
+                Bitmap it9 = (Bitmap) obj;
+                Intrinsics.checkNotNullParameter(userContacts, "$contacts");
+                Intrinsics.checkNotNullParameter(it9, "it");
+                // The support info comes from the captured contacts and the bitmap from the input.
+                return new SupportData(userContacts.getInfo(), it9);
+            }
+            case 18: {
+                FilmPlayerActivityViewModel this$0 = (FilmPlayerActivityViewModel) this.captured;
+                ValueHolder subprofile = (ValueHolder) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(subprofile, "subprofile");
+                // getPlayerData must be a FilmPlayerData here; any other type throws a
+                // ClassCastException.
+                fk.j_2 filmContent = this$0.loadFilmContentUseCase.invoke(((FilmPlayerData) this$0.getPlayerData()).getFilmId());
+                ViewModelCallbacks callbacks = new ViewModelCallbacks(this$0, subprofile);
+                kk.e_2<Object> emptyConsumer = Functions.d;
+                kk.a_2 emptyAction = Functions.c;
+                return filmContent.f(callbacks, emptyConsumer, emptyAction, emptyAction)
+                        .q(new ViewModelResultHandler(this$0));
+            }
+            case 19: {
+                SelectBundleViewModel this$0 = (SelectBundleViewModel) this.captured;
+                BundleModel it10 = (BundleModel) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it10, "it");
+                List<String> urls = this$0.imageUrls.get();
+                Function1<Collection<String>, fk.j_2<Map<String, Drawable>>> imagePrefetcher = this$0.imagePrefetcher;
+                String imageUrl = it10.imageUrl.get();
+                SubscriptionPromoImage promoImage = it10.promoImage.get();
+                String promoImageUrl = null;
+                if (promoImage != null) {
+                    promoImageUrl = promoImage.getUrl();
+                }
+                // Both the bundle's own image and its promo image URL go to the prefetcher,
+                // together with the view model's image URL list. A bundle without a promo image
+                // passes null for that URL.
+                fk.j_2 images = ChannelListMapper.prefetchImagesDefault(imagePrefetcher, imageUrl, promoImageUrl, urls, null, 16);
+                IntentFactory intentFactory = new IntentFactory(it10);
+                return new io.reactivex.internal.operators.observable.t_2<>(images, intentFactory);
+            }
+            case 20: {
+                SportCompetitionViewModel this$0 = (SportCompetitionViewModel) this.captured;
+                SportSelection.CompetitionSelection competition = (SportSelection.CompetitionSelection) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(competition, "competition");
+                List collections = competition.getCollections();
+                boolean hasItems = false;
+                // hasItems is true only if at least one collection has a non-empty item list. An
+                // empty collection list, or collections whose items are all empty, yields the
+                // error below.
+                if (!(collections instanceof Collection) || !collections.isEmpty()) {
+                    Iterator iterator = collections.iterator();
+                    while (iterator.hasNext()) {
+                        if (!((SportCollection) iterator.next()).getItems().isEmpty()) {
+                            hasItems = true;
+                            break;
+                        }
+                    }
+                }
+                fk.j_2 result;
+                if (hasItems) {
+                    // The logo URL is resized to "orig" and the background to "1920x640". Errors
+                    // from both loads pass through ignoreErrors.
+                    fk.j_2 logo = ObservableUtilsKt.unwrap(this$0.imageLoader.invoke(
+                            ChannelListMapper.listOfUrl(ContentUtils.resizeUrl(competition.getLogoUrl(), "orig"))));
+                    String backgroundUrl = competition.getBackgroundUrl();
+                    fk.j_2 background = null;
+                    if (backgroundUrl != null) {
+                        background = ObservableUtilsKt.unwrap(this$0.imageLoader.invoke(
+                                ChannelListMapper.listOfUrl(ContentUtils.resizeUrl(backgroundUrl, "1920x640"))));
+                    }
+                    // With no background URL, an empty observable takes the background slot.
+                    if (background == null) {
+                        background = ObservableUtilsKt.emptyObservable();
+                    }
+                    result = fk.j_2.G(ObservableUtilsKt.ignoreErrors(logo), ObservableUtilsKt.ignoreErrors(background),
+                            new ViewModelCallbacks2(competition));
+                } else {
+                    SportCollectionsIsEmptyException exception = new SportCollectionsIsEmptyException();
+                    Functions.m_2 errorSupplier = new Functions.m_2<>(exception);
+                    // The stream fails with SportCollectionsIsEmptyException instead of emitting a
+                    // competition with nothing to show.
+                    result = new io.reactivex.internal.operators.observable.j_2<>(errorSupplier);
+                }
+                return result;
+            }
+            case 21: {
+                SportSelection.TeamSelection team = (SportSelection.TeamSelection) this.captured;
+                ValueHolder logo = (ValueHolder) obj;
+                Intrinsics.checkNotNullParameter(team, "$team");
+                Intrinsics.checkNotNullParameter(logo, "it");
+                // Only the value held by the input is paired with the captured team; the holder
+                // itself is not passed on.
+                return new Pair<>(team, logo.value);
+            }
+            case 22: {
+                SubscriptionPromocodeErrorViewModel this$0 = (SubscriptionPromocodeErrorViewModel) this.captured;
+                PromoId it12 = (PromoId) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it12, "it");
+                // The promo id comes from the input; the source comes from the view model's
+                // promocode arguments.
+                return this$0.promocodeActivator.invoke(it12.getPromoId(), this$0.promocodeArgs.getSource());
+            }
+            case 23: {
+                DeprecatedHdFilmographyViewModel this$0 = (DeprecatedHdFilmographyViewModel) this.captured;
+                Pair dstr$filmography$subscriptionOptions = (Pair) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(dstr$filmography$subscriptionOptions, "$dstr$filmography$subscriptionOptions");
+                Filmography filmography = (Filmography) dstr$filmography$subscriptionOptions.getFirst();
+                List list = (List) dstr$filmography$subscriptionOptions.getSecond();
+                fk.j_2 result;
+                // When images are disabled, the pair is emitted unchanged and no image is loaded.
+                if (this$0.imageEnabled) {
+                    String imageUrl = filmography.getHeader().getImageUrl();
+                    fk.j_2 image = null;
+                    if (imageUrl != null) {
+                        image = this$0.loadAndBlurImage.invoke(ChannelListMapper.listOfUrl(imageUrl), this$0.blurParams);
+                    }
+                    // A header without an image URL falls back to the value from loadAndBlur on
+                    // the same loader.
+                    if (image == null) {
+                        image = ObservableUtilsKt.toObservable(LoadAndBlurImageInteractorKt.loadAndBlur(this$0.loadAndBlurImage));
+                    }
+                    ViewModelCallbacks callbacks = new ViewModelCallbacks(this$0, filmography);
+                    kk.e_2<Object> emptyConsumer = Functions.d;
+                    kk.a_2 emptyAction = Functions.c;
+                    fk.j_2 withImage = image.f(callbacks, emptyConsumer, emptyAction, emptyAction);
+                    // The filmography and the subscription options from the input pair are carried
+                    // to MultiRuleHandler, which is applied after the image.
+                    MultiRuleHandler handler = new MultiRuleHandler(filmography, list);
+                    result = new io.reactivex.internal.operators.observable.t_2<>(withImage, handler);
+                } else {
+                    result = ObservableUtilsKt.toObservable(new Pair<>(filmography, list));
+                }
+                return result;
+            }
+            default: {
+                FeatureLoader this$run = (FeatureLoader) this.captured;
+                UserFeatures it14 = (UserFeatures) obj;
+                Intrinsics.checkNotNullParameter(this$run, "$this_run");
+                Intrinsics.checkNotNullParameter(it14, "it");
+                UserFeature feature = it14.getFeature();
+                // A missing feature counts as disabled; both a missing and a disabled feature give
+                // an empty observable instead of calling load.
+                return feature != null && feature.isEnabled()
+                        ? ObservableUtilsKt.unwrap(this$run.load.invoke())
+                        : ObservableUtilsKt.emptyObservable();
+            }
+        }
+    }
+
+    /**
+     * Each constructor pairs one captured type with one caseId. The overload is chosen by the
+     * argument's static type, so a value declared as a supertype selects that supertype's case.
+     */
+    public SwitchFunction(Drawable captured) {
+        caseId = 5;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(SportSelection.TeamSelection captured) {
+        caseId = 21;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(GetCommunicationInteractor captured) {
+        caseId = 4;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(UserProfile2 captured) {
+        caseId = 16;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(ApiModule captured) {
+        caseId = 1;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(ContentData captured) {
+        caseId = 9;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(String captured) {
+        caseId = 6;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(Throwable captured) {
+        caseId = 3;
+        this.captured = captured;
+    }
+
+    /**
+     * Any List selects case 13, whose branch returns this list unchanged on every call.
+     */
+    public SwitchFunction(List captured) {
+        caseId = 13;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(Function1 captured) {
+        caseId = 2;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(SupportContacts captured) {
+        caseId = 17;
+        this.captured = captured;
+    }
+
+    /**
+     * 24 has no case of its own and is handled by the default branch of apply.
+     */
+    public SwitchFunction(FeatureLoader captured) {
+        caseId = 24;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(BaseChannelPlayerActivityViewModel captured) {
+        caseId = 7;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(BaseContentPlayerActivityViewModel captured) {
+        caseId = 8;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(BaseFilmPaymentMethodsViewModel captured) {
+        caseId = 10;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(BaseHdContentCardViewModel captured) {
+        caseId = 11;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(BaseHdEpisodesViewModel captured) {
+        caseId = 12;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(BaseLicensedContentPlayerActivityViewModel captured) {
+        caseId = 14;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(BasePassportAuthViewModel captured) {
+        caseId = 15;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(FilmPlayerActivityViewModel captured) {
+        caseId = 18;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(SelectBundleViewModel captured) {
+        caseId = 19;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(SportCompetitionViewModel captured) {
+        caseId = 20;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(SubscriptionPromocodeErrorViewModel captured) {
+        caseId = 22;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(DeprecatedHdFilmographyViewModel captured) {
+        caseId = 23;
+        this.captured = captured;
+    }
+
+    public SwitchFunction(GoogleBillingRepository captured) {
+        caseId = 0;
+        this.captured = captured;
+    }
+}

@@ -1,0 +1,14 @@
+package app.gift;
+
+import android.content.Intent;
+
+import app.android.res.Navigator;
+
+import ru.syreno.domain.gift.GiftAction;
+import ru.syreno.domain.presentation.PageType;
+
+/**
+ * Specializes ml.q_2 with navigator, gift action, intent and fk.j_2<PageType> type arguments.
+ */
+public interface GiftActionHandler extends ml.q_2<Navigator, GiftAction, Intent, fk.j_2<PageType>> {
+}

@@ -1,0 +1,121 @@
+package app.hd.snippet;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.original.selection.ChannelProgramItem;
+import app.tv.model.TvProgram;
+import cl.f_2;
+import app.functions.l_2;
+import app.functions.q_2;
+import time.Clock;
+import ui.observe.ChangeDispatcher;
+import ru.syreno.tv.hd.presentation.base.presenter.ChannelSelectionGridPresenter;
+import ru.syreno.tv.hd.presentation.base.presenter.HdSnippetPresenter;
+import ru.syreno.tv.hd.presentation.base.presenter.LifecycleItemViewHolder;
+import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator;
+
+/**
+ * Binds each ChannelProgramItem to a LiveData stream from liveDataProvider and updates the holder
+ * while the lifecycle owner is active.
+ */
+public final class TimedSnippetPresenter<D extends BaseHdSnippetDecorator> extends ChannelSelectionGridPresenter {
+
+    public final LifecycleOwner lifecycleOwner;
+    public final ml.a_2<Clock> timeProvider;
+    public final l_2<ChannelProgramItem, LiveData<TvProgram>> liveDataProvider;
+
+    public TimedSnippetPresenter(
+            @NotNull l_2<? super Context, ? extends D> decorate,
+            @NotNull q_2<? super ChannelProgramItem, ? super View, ? super Boolean, f_2> focusAction,
+            @NotNull l_2<? super ChannelProgramItem, f_2> clickAction,
+            LifecycleOwner lifecycleOwner,
+            @NotNull ml.a_2<? extends Clock> timeProvider,
+            @NotNull l_2<? super ChannelProgramItem, ? extends LiveData<TvProgram>> liveDataProvider
+    ) {
+        super(decorate, focusAction, clickAction);
+        this.lifecycleOwner = lifecycleOwner;
+        // These unchecked casts only fix the wildcard types. The providers are invoked and never
+        // handed values of the narrowed type.
+        this.timeProvider = (ml.a_2<Clock>) timeProvider;
+        this.liveDataProvider = (l_2<ChannelProgramItem, LiveData<TvProgram>>) liveDataProvider;
+    }
+
+    @Override
+    public boolean matches(@NotNull Object obj) {
+        // bind and the view holder cast items to ChannelProgramItem, so this check must stay in
+        // step with those casts.
+        return obj instanceof ChannelProgramItem;
+    }
+
+    @NotNull
+    @Override
+    public HdSnippetPresenter.ViewHolder createViewHolder(@NotNull BaseHdSnippetDecorator decoratorView) {
+        return new TimedSnippetViewHolder<>(decoratorView, timeProvider);
+    }
+
+    @Override
+    public void bind(@NotNull LifecycleItemViewHolder holder, @NotNull Object object) {
+        ChannelProgramItem item = (ChannelProgramItem) object;
+        TimedSnippetViewHolder holderCasted = (TimedSnippetViewHolder) holder;
+        super.bind(holder, item);
+        // A null stream is allowed. The item is then bound without live updates.
+        LiveData<TvProgram> data = liveDataProvider.invoke(item);
+        if (data != null) {
+            data.observe(lifecycleOwner, holderCasted.observer);
+        }
+    }
+
+    /**
+     * Removal works only if liveDataProvider returns the same LiveData for the item that bind
+     * observed. Otherwise the observer stays registered.
+     */
+    @Override
+    public void unbind(@NotNull LifecycleItemViewHolder holder) {
+        TimedSnippetViewHolder holderCasted = (TimedSnippetViewHolder) holder;
+        // holder.item is read before super.unbind runs. A holder that was never bound has no item
+        // and skips removal.
+        ChannelProgramItem item = (ChannelProgramItem) holderCasted.item;
+        if (item != null) {
+            LiveData<TvProgram> data = liveDataProvider.invoke(item);
+            if (data != null) {
+                data.removeObserver(holderCasted.observer);
+            }
+        }
+        super.unbind(holderCasted);
+    }
+
+    public static final class TimedSnippetViewHolder<D extends BaseHdSnippetDecorator>
+            extends ChannelSelectionGridPresenter.ChannelSelectionGridViewHolder {
+        public final ml.a_2<Clock> timeProvider;
+        @NotNull
+        public final Observer<TvProgram> observer;
+        public static final int INITIAL_STATE = 0;
+
+        public TimedSnippetViewHolder(@NotNull D decoratorView, @NotNull ml.a_2<? extends Clock> timeProvider) {
+            super(decoratorView);
+            this.timeProvider = (ml.a_2<Clock>) timeProvider;
+            // Each holder has one observer instance, which lets unbind remove exactly what bind
+            // added.
+            observer = new ChangeDispatcher(this);
+        }
+
+        @Override
+        public String getItemId(@NotNull Object item) {
+            // The channel logo URL serves as the id, so items with the same logo get the same id.
+            return ((ChannelProgramItem) item).getChannelLogoUrl();
+        }
+
+        @Override
+        public String getItemTitle(@NotNull Object item) {
+            return ((ChannelProgramItem) item).getTitle();
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.jalmeza;
+
+import app.experiments2.FlagExperiment;
+import app.experiments3.ExperimentBase;
+import app.utils.SecurityUtilsKt;
+
+import compare.Intrinsics;
+
+import flow.MutableStateFlow;
+import flow.StateFlowFactory;
+
+public final class CyvitecFeature extends FlagExperiment {
+    public final MutableStateFlow<Boolean> enabled;
+
+    public CyvitecFeature() {
+        super("AndroidSdkCyvitec", new ExperimentBase.ExperimentValues(
+                SecurityUtilsKt.listOf(new String[]{"default", "on", "control"}), "default"), false, false, false, 16);
+        // Stays false until onStart reads the experiment value.
+        this.enabled = StateFlowFactory.create(Boolean.FALSE);
+    }
+
+    @Override
+    public void onStart() {
+        // Only "on" enables the feature; "default", "control" and any other value leave it false.
+        this.enabled.setValue(Boolean.valueOf(Intrinsics.areEqual(getValue(), "on")));
+    }
+
+    @Override
+    public void onStop() {
+        // onStop recomputes the same way, so stopping does not reset the flag to false.
+        this.enabled.setValue(Boolean.valueOf(Intrinsics.areEqual(getValue(), "on")));
+    }
+
+}

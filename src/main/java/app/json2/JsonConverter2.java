@@ -1,0 +1,19 @@
+package app.json2;
+
+import cl.f_2;
+
+import app.functions.l_2;
+
+import org.json.JSONObject;
+
+/**
+ * Converter base that gives subclasses buildJson for assembling JSON objects.
+ */
+public abstract class JsonConverter2<T, R> implements retrofit2.e_2<T, R> {
+    // Creates a JSON object and lets the given block fill it in.
+    public final JSONObject buildJson(l_2<? super JSONObject, f_2> block) {
+        JSONObject jSONObject = new JSONObject();
+        block.invoke(jSONObject);
+        return jSONObject;
+    }
+}

@@ -1,0 +1,82 @@
+package app.json2;
+
+import api.ApiResponse;
+
+import cl.f_2;
+
+import com.yandex.music.shared.jsonparsing.TypeAdapter;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+import app.json.ResultJsonAdapter;
+
+import compare.g_2;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.q_2;
+
+/**
+ * Looks up converters by exact Type in three maps. A type that was never registered gets null.
+ */
+public final class JsonConverterFactory extends retrofit2.e_2.a_2 {
+    public final HashMap<Type, retrofit2.e_2<?, RequestBody>> requestConverters = new HashMap<>();
+    public final HashMap<Type, retrofit2.e_2<ResponseBody, ApiResponse<?>>> responseConverters = new HashMap<>();
+    public final HashMap<Type, retrofit2.e_2<?, String>> stringConverters = new HashMap<>();
+
+    public JsonConverterFactory() {
+        // Registered up front so the result of responses typed f_2 is skipped rather than parsed.
+        this.responseConverters.put(f_2.class, new JsonResponseConverter<>(SkipValueConverter.INSTANCE));
+    }
+
+    @Override
+    public retrofit2.e_2<?, RequestBody> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, q_2 retrofit) {
+        return this.requestConverters.get(type);
+    }
+
+    @Override
+    public retrofit2.e_2<ResponseBody, ?> b(Type type, Annotation[] annotations,
+            q_2 retrofit) {
+        if (type instanceof ParameterizedType) {
+            ParameterizedType parameterizedType = (ParameterizedType) type;
+            if (g_2.b(parameterizedType.getRawType(), ApiResponse.class)) {
+                // Only ApiResponse<X> is handled, keyed by X; for example ApiResponse<String>
+                // looks up String. A raw ApiResponse or any other type gets null.
+                return this.responseConverters.get(parameterizedType.getActualTypeArguments()[0]);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public retrofit2.e_2<?, String> c(Type type, Annotation[] annotations, q_2 retrofit) {
+        return this.stringConverters.get(type);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final JsonConverterFactory addParser(Type type, TypeAdapter<?> typeParser) {
+        // Wraps the parser in ResultJsonAdapter. A later call for the same type replaces the
+        // earlier converter.
+        this.responseConverters.put(type,
+                new JsonResponseConverter<>(new ResultJsonAdapter((TypeAdapter) typeParser)));
+        return this;
+    }
+
+    /**
+     * Like the other add methods, this returns the factory for chaining and overwrites any
+     * converter already held for the type.
+     */
+    public final JsonConverterFactory addRequestConverter(Type type, retrofit2.e_2<?, RequestBody> requestConverter) {
+        this.requestConverters.put(type, requestConverter);
+        return this;
+    }
+
+    public final JsonConverterFactory addResponseConverter(Type type, TypeAdapter<? extends ApiResponse<?>> responseAdapter) {
+        this.responseConverters.put(type, new JsonResponseConverter<>(responseAdapter));
+        return this;
+    }
+}

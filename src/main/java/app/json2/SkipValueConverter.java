@@ -1,0 +1,25 @@
+package app.json2;
+
+import com.yandex.music.shared.jsonparsing.JsonReader;
+
+import java.io.IOException;
+
+import app.json.JsonResponseAdapter;
+
+import compare.g_2;
+
+public final class SkipValueConverter extends JsonResponseAdapter {
+    /**
+     * Holds no state, so one INSTANCE is shared.
+     */
+    public static final SkipValueConverter INSTANCE = new SkipValueConverter();
+
+    // Skips the result value without parsing it.
+    @Override
+    public Object readResult(JsonReader reader) throws IOException {
+        g_2.f(reader, "reader");
+        reader.skipValue();
+        // Always returns cl.f_2.a, whatever the JSON value held.
+        return cl.f_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package app.json3;
+
+import com.yandex.music.shared.jsonparsing.JsonReader2;
+import com.yandex.music.shared.jsonparsing.TypeAdapter;
+
+import java.io.IOException;
+
+import compare.g_2;
+
+/**
+ * Reads each JSON value as a String.
+ */
+public final class StringJsonAdapter extends TypeAdapter {
+
+  @Override
+  public Object read(JsonReader2 reader) throws IOException {
+    g_2.f(reader, "reader");
+    return reader.nextString();
+  }
+}

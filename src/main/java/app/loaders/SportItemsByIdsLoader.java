@@ -1,0 +1,56 @@
+package app.loaders;
+
+import api.SportApiProvider;
+
+import errors.ErrorMapper;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import policy.RequestPolicy;
+import policy.RetryPolicy;
+
+import ru.syreno.data.model.sport.SportItemType;
+import ru.syreno.data.utils.ObservableUtilsKt;
+
+import rx.RequestPolicyKt;
+
+import app.sport.SportCollection;
+
+public final class SportItemsByIdsLoader implements Function1 {
+    public final SportApiProvider sportApi;
+    public final int regionId;
+    public final RequestPolicy requestPolicy;
+    public final RetryPolicy retryPolicy;
+    public final ErrorMapper errorMapper;
+    public final int pageSize;
+
+    public SportItemsByIdsLoader(SportApiProvider sportApi, int regionId, RequestPolicy requestPolicy,
+            RetryPolicy retryPolicy, ErrorMapper errorMapper, int pageSize) {
+        this.sportApi = sportApi;
+        this.regionId = regionId;
+        this.requestPolicy = requestPolicy;
+        this.retryPolicy = retryPolicy;
+        this.errorMapper = errorMapper;
+        this.pageSize = pageSize;
+    }
+
+    public Observable<SportCollection> invoke(List<String> contentIds) {
+        Intrinsics.checkNotNullParameter(contentIds, "contentIds");
+        // Ids are sent as one comma-separated value
+        return ObservableUtilsKt.retryAndMapErrors(RequestPolicyKt.withPolicy(sportApi.getApi()
+                .getItems(regionId, pageSize,
+                        CollectionsKt___CollectionsKt.a1(contentIds, ",", null, null, 0, null, null, 62),
+                        SportItemType.Companion.allTypesQuery()), requestPolicy), retryPolicy, errorMapper);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke((List) o);
+    }
+}

@@ -1,0 +1,335 @@
+package app.mapping;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.DisplayMetrics;
+
+import com.yandex.music.sdk.engine.frontend.data.HostTrackParameters;
+import io.grpc.internal.a2_2;
+import io.grpc.internal.c1_2;
+import io.reactivex.disposables.RunnableDisposable;
+import io.reactivex.internal.functions.Functions;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import app.playback.SourceVisitor;
+import playback2.BaseTrack;
+import playback2.TrackParameters2;
+import transport.FallbackTransport;
+import app.visitor.Visitable;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+
+public class ParcelUtils {
+
+	// Processes
+
+	public static void closeQuietly2(Closeable closeable) {
+		if (closeable == null) {
+			return;
+		}
+		try {
+			closeable.close();
+		} catch (IOException unused) {
+		}
+	}
+
+	public static c1_2 createDefaultTransport() {
+		return a2_2.g == null ? new a2_2() : new FallbackTransport(6);
+	}
+
+	/**
+	 * Wraps the exception as a Kotlin Result failure value. throwOnFailure throws it again.
+	 */
+	public static final Object toFailure(Throwable exception) {
+		nl.g_2.f(exception, "exception");
+		return new Result.Failure(exception);
+	}
+
+	public static ik.b_2 emptyDisposable() {
+		return new RunnableDisposable(Functions.b);
+	}
+
+	public static final BaseTrack getDefaultRequest(Visitable visitable) {
+		return visitable.accept(SourceVisitor.INSTANCE);
+	}
+
+	// Functions
+
+	public static final <T extends Annotation> tl.d_2<? extends T> annotationClass(T annotation) {
+		nl.g_2.f(annotation, "<this>");
+		Class annotationType = annotation.annotationType();
+		nl.g_2.e(annotationType, "this as java.lang.annota…otation).annotationType()");
+		return toKClass(annotationType);
+	}
+
+	public static final DisplayMetrics getDisplayMetrics2(Context context) {
+		DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+		nl.g_2.e(displayMetrics, "resources.displayMetrics");
+		return displayMetrics;
+	}
+
+	public static final <T> Class<T> getJavaClass(tl.d_2<T> type) {
+		nl.g_2.f(type, "<this>");
+		// Throws ClassCastException if type is not an nl.a_2.
+		return (Class<T>) ((nl.a_2) type).e();
+	}
+
+	/**
+	 * Maps a primitive class to its wrapper, for example int to Integer and void to Void.
+	 * Non-primitive classes come back unchanged.
+	 */
+	public static final <T> Class<T> getBoxedJavaClass(tl.d_2<T> type) {
+		nl.g_2.f(type, "<this>");
+		Class result = ((nl.a_2) type).e();
+		if (!result.isPrimitive()) {
+			return result;
+		}
+		switch (result.getName()) {
+			case "double":
+				result = Double.class;
+				break;
+			case "int":
+				result = Integer.class;
+				break;
+			case "byte":
+				result = Byte.class;
+				break;
+			case "char":
+				result = Character.class;
+				break;
+			case "long":
+				result = Long.class;
+				break;
+			case "void":
+				result = Void.class;
+				break;
+			case "boolean":
+				result = Boolean.class;
+				break;
+			case "float":
+				result = Float.class;
+				break;
+			case "short":
+				result = Short.class;
+				break;
+			default:
+				break;
+		}
+		return result;
+	}
+
+	/**
+	 * Maps a wrapper to its primitive, for example Integer to int. Any other non-primitive class
+	 * gives null.
+	 */
+	public static final <T> Class<T> getPrimitiveJavaClass(tl.d_2<T> type) {
+		nl.g_2.f(type, "<this>");
+		Class result = ((nl.a_2) type).e();
+		if (result.isPrimitive()) {
+			return result;
+		}
+		switch (result.getName()) {
+			case "java.lang.Integer":
+				return (Class<T>) Integer.TYPE;
+			case "java.lang.Float":
+				return (Class<T>) Float.TYPE;
+			case "java.lang.Short":
+				return (Class<T>) Short.TYPE;
+			case "java.lang.Character":
+				return (Class<T>) Character.TYPE;
+			case "java.lang.Boolean":
+				return (Class<T>) Boolean.TYPE;
+			case "java.lang.Byte":
+				return (Class<T>) Byte.TYPE;
+			case "java.lang.Long":
+				return (Class<T>) Long.TYPE;
+			case "java.lang.Void":
+				return (Class<T>) Void.TYPE;
+			case "java.lang.Double":
+				return (Class<T>) Double.TYPE;
+			default:
+				return null;
+		}
+	}
+
+	public static final <T> tl.d_2<T> toKClass(Class<T> javaClass) {
+		nl.g_2.f(javaClass, "<this>");
+		return nl.j_2.a(javaClass);
+	}
+
+	/**
+	 * Each marshall helper borrows a Parcel and recycles it in finally, so it is released even
+	 * when writing throws. The bytes are read back by unmarshallInt.
+	 */
+	public static final byte[] marshallInt(int value) {
+		Parcel tempParcel = Parcel.obtain();
+		nl.g_2.e(tempParcel, "obtain()");
+		try {
+			tempParcel.writeInt(value);
+			byte[] marshall = tempParcel.marshall();
+			return marshall;
+
+		} finally {
+			tempParcel.recycle();
+		}
+	}
+
+	public static final byte[] marshallParcelable(Parcelable parcelable) {
+		nl.g_2.f(parcelable, "<this>");
+		Parcel tempParcel = Parcel.obtain();
+		nl.g_2.e(tempParcel, "obtain()");
+		try {
+			tempParcel.writeParcelable(parcelable, parcelable.describeContents());
+			byte[] marshall = tempParcel.marshall();
+			return marshall;
+
+		} finally {
+			tempParcel.recycle();
+		}
+	}
+
+	public static final byte[] marshallString(String value) {
+		nl.g_2.f(value, "<this>");
+		Parcel tempParcel = Parcel.obtain();
+		nl.g_2.e(tempParcel, "obtain()");
+		try {
+			tempParcel.writeString(value);
+			byte[] marshall = tempParcel.marshall();
+			return marshall;
+
+		} finally {
+			tempParcel.recycle();
+		}
+	}
+
+	/**
+	 * Accepts only 0 and 1, as writeBoolean writes them. Any other int throws
+	 * IllegalStateException.
+	 */
+	public static final boolean readBoolean(Parcel parcel) {
+		int rawValue = parcel.readInt();
+		if (rawValue == 0) {
+			return false;
+		}
+		if (rawValue != 1) {
+			throw new IllegalStateException("Parcel corrupted");
+		}
+		return true;
+	}
+
+	public static final boolean readBooleanStrict(Parcel parcel) {
+		int rawValue = parcel.readInt();
+		if (rawValue == 0) {
+			return false;
+		}
+		if (rawValue != 1) {
+			throw new IllegalStateException("Parcel corrupted");
+		}
+		return true;
+	}
+
+	public static final String readStringValue(Parcel parcel) {
+		// Paired with writeStringValue. readValue also returns a null that writeValue stored.
+		return (String) parcel.readValue(String.class.getClassLoader());
+	}
+
+	/**
+	 * A non-failure value passes through silently. A failure's exception is thrown as is, checked
+	 * exceptions included.
+	 */
+	public static final void throwOnFailure(Object result) {
+		if (result instanceof Result.Failure) {
+			throw rethrowUnchecked(((Result.Failure) result).exception);
+		}
+	}
+
+	public static final HostTrackParameters toHostTrackParameters(TrackParameters2 parameters) {
+		nl.g_2.f(parameters, "<this>");
+		return new HostTrackParameters(parameters.bpm, parameters.hue, parameters.energy);
+	}
+
+	public static final int unmarshallInt(byte[] bytes) {
+		Parcel tempParcel = Parcel.obtain();
+		nl.g_2.e(tempParcel, "obtain()");
+		try {
+			tempParcel.unmarshall(bytes, 0, bytes.length);
+			// unmarshall leaves the position at the end of the data. Without rewinding to 0, the
+			// read would start past the value.
+			tempParcel.setDataPosition(0);
+			int result = tempParcel.readInt();
+			return result;
+
+		} finally {
+			tempParcel.recycle();
+		}
+	}
+
+	public static final String unmarshallString(byte[] bytes) {
+		Parcel tempParcel = Parcel.obtain();
+		nl.g_2.e(tempParcel, "obtain()");
+		try {
+			tempParcel.unmarshall(bytes, 0, bytes.length);
+			tempParcel.setDataPosition(0);
+			String readString = tempParcel.readString();
+			return readString;
+
+		} finally {
+			tempParcel.recycle();
+		}
+	}
+
+	public static final void writeBoolean(Parcel parcel, boolean value) {
+		// Writes 1 for true and 0 for false, the only values readBoolean accepts.
+		int intValue = 1;
+		if (!value) {
+			intValue = 0;
+		} else if (!value) {
+			throw new NoWhenBranchMatchedException();
+		}
+		parcel.writeInt(intValue);
+	}
+
+	public static final void writeBooleanStrict(Parcel parcel, boolean value) {
+		int intValue = 1;
+		if (!value) {
+			intValue = 0;
+		} else if (!value) {
+			throw new NoWhenBranchMatchedException();
+		}
+		parcel.writeInt(intValue);
+	}
+
+	/**
+	 * A non-null value is written as byte 1 followed by its ordinal; null is written as byte 0
+	 * alone. Reading back needs the same constant order, since ordinals shift if constants are
+	 * reordered.
+	 */
+	public static final <E extends Enum<E>> void writeEnum(Parcel parcel, E value) {
+		cl.f_2 unit;
+		if (value != null) {
+			int intValue = value.ordinal();
+			parcel.writeByte((byte) 1);
+			parcel.writeInt(intValue);
+			unit = cl.f_2.a;
+		} else {
+			unit = null;
+		}
+		if (unit == null) {
+			parcel.writeByte((byte) 0);
+		}
+	}
+
+	public static final void writeStringValue(Parcel parcel, String value) {
+		parcel.writeValue(value);
+	}
+
+	// Throws any throwable, checked ones included, without declaring it
+	private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+		// The cast is erased at run time, so the throwable is thrown unchanged and this method
+		// never returns.
+		throw (T) thrown;
+	}
+}

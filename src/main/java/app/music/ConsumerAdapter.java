@@ -1,0 +1,51 @@
+package app.music;
+
+import app.deepdive.DeepdiveResult;
+import kk.e_2;
+import app.functions.l_2;
+import compare.g_2;
+import t4.c_2;
+
+public final class ConsumerAdapter implements e_2, c_2 {
+    // Selects which of the merged lambda bodies accept() runs.
+    public final int variant;
+    public final l_2 callback;
+
+    @Override
+    public void accept(Object obj) {
+        switch (this.variant) {
+            case 0: {
+                l_2 function1 = this.callback;
+                // Variant 0 needs obj to be a DeepdiveResult; any other object throws
+                // ClassCastException here.
+                DeepdiveResult deepdiveResult = (DeepdiveResult) obj;
+                g_2.f(function1, "$callback");
+                g_2.e(deepdiveResult, "it");
+                function1.invoke(deepdiveResult);
+                return;
+            }
+            default: {
+                l_2 function1 = this.callback;
+                g_2.f(function1, "$tmp0");
+                function1.invoke(obj);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        // Failures go to the same callback as results, for every variant, so that callback has to
+        // accept an Exception as well.
+        this.callback.invoke(exc);
+    }
+
+    public ConsumerAdapter(l_2 function1, int variant) {
+        this.variant = variant;
+        if (variant != 1) {
+            this.callback = function1;
+            return;
+        }
+        this.callback = function1;
+    }
+}

@@ -1,0 +1,49 @@
+package app.music;
+
+import app.deepdive.DeepdiveResult;
+import app.featureflags.ProfileChoiceFlagHolder;
+import app.loaders.TrackByUuidLoader;
+import app.preferences.ActiveUserSubprofileIdPreference;
+import fk.n_2;
+import ik.b_2;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import compare.g_2;
+
+public final class MusicDeepdiveHolder {
+    public final ActiveUserSubprofileIdPreference activeSubprofileIdPreference;
+    public final TrackByUuidLoader deepdiveInteractor;
+    /**
+     * Insertion-ordered map. It starts empty and subscription starts null; neither is set in the
+     * constructor.
+     */
+    public final Map<String, DeepdiveResult> entries = new LinkedHashMap();
+    public final ProfileChoiceFlagHolder musicDeepdiveFlag;
+    public final n_2 scheduler;
+    public b_2 subscription;
+    public final String uuid;
+
+    public MusicDeepdiveHolder(ActiveUserSubprofileIdPreference activeUserSubprofileIdPreference, ProfileChoiceFlagHolder profileChoiceFlagHolder, String str, TrackByUuidLoader trackByUuidLoader, n_2 scheduler, int defaultsMask) {
+        n_2 resolvedScheduler;
+        // Bit 0x10 of the defaults mask falls back to the io scheduler.
+        if ((defaultsMask & 0x10) != 0) {
+            // With bit 0x10 set, the scheduler argument is ignored even when it is non-null.
+            resolvedScheduler = xk.a_2.c;
+            g_2.e(resolvedScheduler, "io()");
+        } else {
+            resolvedScheduler = scheduler;
+        }
+        g_2.f(activeUserSubprofileIdPreference, "activeUserSubprofileIdPreference");
+        g_2.f(profileChoiceFlagHolder, "musicDeepdiveFlag");
+        g_2.f(str, "uuid");
+        g_2.f(trackByUuidLoader, "getDeepdiveMusicMarkupInteractor");
+        // This check runs on the resolved value, not the argument, so with bit 0x10 set a null
+        // scheduler argument is accepted.
+        g_2.f(resolvedScheduler, "scheduler");
+        this.activeSubprofileIdPreference = activeUserSubprofileIdPreference;
+        this.musicDeepdiveFlag = profileChoiceFlagHolder;
+        this.uuid = str;
+        this.deepdiveInteractor = trackByUuidLoader;
+        this.scheduler = resolvedScheduler;
+    }
+}

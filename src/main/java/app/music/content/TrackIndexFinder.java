@@ -1,0 +1,30 @@
+package app.music.content;
+
+import com.yandex.music.sdk.api.media.data.Track;
+import com.yandex.music.sdk.api.media.data.playable.TrackPlayable;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class TrackIndexFinder implements ma.a_2<Integer> {
+    public final List<Track> tracks;
+
+    public TrackIndexFinder(List<? extends Track> tracks) {
+        this.tracks = (List<Track>) tracks;
+    }
+
+    // Returns the position of the playable's track in the list, or -1 if it is absent.
+    @Override
+    public Integer a(TrackPlayable trackPlayable) {
+        nl.g_2.f(trackPlayable, "trackPlayable");
+        Iterator<Track> it = this.tracks.iterator();
+        int i = 0;
+        while (it.hasNext()) {
+            if (nl.g_2.b(it.next().i0(), trackPlayable.B0().i0())) {
+                return i;
+            }
+            i++;
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,373 @@
+package app.network3
+
+import android.content.Context
+import android.os.Binder
+import android.os.Build
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.commons.Closeables
+import app.loading.NewVersionLoadTask
+import app.logging.Logger
+import network.NetworkInfo2
+import app.playback.tracking.PendingTrackingReporter
+import app.playback.tracking.PlaybackTracker
+import app.security.toEventBatch
+import app.updater.UpdateManager
+import app.updater.UpdateRequest
+import app.util.CrcFileWriter
+import app.util.SerialExecutor
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.s_2
+import com.yandex.metrica.IReporterInternal
+import com.yandex.music.sdk.network.MusicSdkNetworkManager
+import com.yandex.music.shared.experiments.impl.Experiments
+import com.yandex.passport.account.B
+import com.yandex.passport.account.K
+import com.yandex.passport.auth.flow.N
+import com.yandex.passport.auth.flow.t_2
+import com.yandex.passport.auth.flow.u_2
+import com.yandex.passport.auth.flow.y_2
+import com.yandex.passport.internal.ui.domik.ga_2
+import com.yandex.passport.a.u.l.settings.j_2
+import com.yandex.passport.a.u.l.settings.o_2
+import com.yandex.plus.pay.model.webwidget.PaymentWidgetWebInterface
+import com.yandex.updater.lib.`YandexUpdater$checkForUpdatesSync$1`
+import com.yandex.updater.lib.`YandexUpdater$checkForUpdatesSync$2`
+import com.yandex.updater.lib.`YandexUpdater$checkForUpdatesSync$3`
+import com.yandex.updater.lib.`YandexUpdater$checkForUpdatesSync$4`
+import com.yandex.updater.lib.`YandexUpdater$checkForUpdatesSync$5`
+import com.yandex.updater.lib.`YandexUpdater$startNewVersionLoading$1`
+import com.yandex.updater.lib.network.UpdateStatus
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Locale
+import java.util.concurrent.Exchanger
+import java.util.concurrent.atomic.AtomicLong
+import java.util.zip.CRC32
+import player.logging.StalledState
+import player.logging.StrmTrackingApi
+import payment.PaymentEvent
+import ru.syreno.tv.hd.presentation.base.view.slotmachine.SlotMachine
+import ru.syreno.tv.hd.presentation.base.view.slotmachine.`SlotMachineColumn$spin$1`
+import ru.syreno.tv.hd.presentation.episodes.presenter.HdEpisodesScroller
+import ru.syreno.tv.hd.presentation.suggest.HdSuggestFragment
+import ru.syreno.tv.utils.EaseInOutInterpolator
+import ru.syreno.tv.utils.animateFocusScale
+import ru.syreno.tv.utils.createAnimationEndListener
+import ru.syreno.zeasn.tv.R
+import ru.yandex.video.offline.ExoDownloadActionHelper
+import ru.yandex.video.offline.ExoDownloadManagerFactory
+import ru.yandex.video.ott.impl.TrackingEventBuilder
+import ru.yandex.video.ott.impl.TrackingEventType
+import ru.yandex.video.ott.ott.TrackSelectionManager
+import ru.yandex.video.player.impl.ExoPlayerDelegate
+import ru.yandex.video.player.impl.`ExoPlayerDelegate$InnerObserver$onResumePlayback$1$data$1`
+import ru.yandex.video.player.impl.tracking.TrackingObserver
+import ru.yandex.video.player.impl.tracking.event.EventDefault
+import ru.yandex.video.player.ui.DeepHDPlayerView
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+
+/**
+ * Runnable that packs one of thirty small jobs into a single class: kind picks the branch in
+ * run(), and first and second hold that job's two arguments. Each secondary constructor fixes kind
+ * to match its argument types, so a new job needs a new kind, a new constructor and a new branch.
+ * Kind 29 falls through to the else branch.
+ */
+class TaskRunnable private constructor(val kind: Int, val first: Any?, val second: Any?):Runnable{
+  override fun run() { when (kind) {
+    0 -> MusicSdkNetworkManager.g(first as MusicSdkNetworkManager, second as NetworkInfo2)
+    1 -> { val future = first as com.yandex.music.sdk.utils.tasks.a_2<Any?>
+        // An exception from the function is handed to b instead of escaping the executor; a normal
+        // result goes to a.
+        try { future.a((second as Function0<Any?>).invoke()) } catch (e: Throwable) { future.b(e) } }
+    // The result is applied only while configName is still the current one, so a stale load is
+    // dropped.
+    2 -> { val experimentsLoader = first as Experiments.ExperimentsLoader; val configName = second as String; if (configName == experimentsLoader.experiments.j) experimentsLoader.c(experimentsLoader.e(configName)) }
+    3 -> K.b(first as Context, second as IReporterInternal)
+    4 -> N.b(first as N, second as ga_2)
+    5 -> t_2.b(first as t_2, second as o_2)
+    6 -> u_2.b(first as u_2, second as B)
+    7 -> y_2.b(first as y_2, second as com.yandex.passport.a.u.i.y.h_2)
+    8 -> com.yandex.passport.a.u.g.b.b_2.n(first as com.yandex.passport.a.u.g.b.b_2, second as com.yandex.passport.a.u.g.b_2)
+    9 -> j_2.n(first as j_2, second as String)
+    // Blocks this thread until another thread calls exchange on the same Exchanger.
+    10 -> { val exchanger = first as Exchanger<Any?>; exchanger.exchange((second as Function0<Any?>).invoke()) }
+    // If no listener is set in b, the event is dropped.
+    11 -> (first as PaymentWidgetWebInterface).b?.invoke(second as PaymentEvent)
+    12 -> { val file = first as File; val data = second as ByteArray
+        // The data is written after its CRC32 into a temporary file which then replaces the target file.
+        val tempFile = File(file.path + ".tmp")
+        var stream: FileOutputStream? = null
+        try {
+            try {
+                stream = FileOutputStream(tempFile)
+                val crc = CRC32()
+                crc.update(data)
+                // The 8-byte big-endian header holds the CRC32 in its low four bytes, so the upper
+                // four are always zero; a CRC of 0x1234ABCD is written as 00 00 00 00 12 34 AB CD
+                // before the data.
+                val buffer = ByteBuffer.allocate(8).order(ByteOrder.BIG_ENDIAN)
+                buffer.putLong(crc.value)
+                stream.write(buffer.array())
+                stream.write(data)
+            } finally { Closeables.close(stream) }
+            // A failed rename is treated like a write error: the temp file is removed and outcome
+            // 1 is recorded instead of 0.
+            if (!tempFile.renameTo(file)) throw IOException()
+            CrcFileWriter.Stats.instance.record(0)
+        } catch (e: IOException) {
+            tempFile.delete()
+            CrcFileWriter.Stats.instance.record(1)
+            return
+        } catch (e: Throwable) {
+            tempFile.delete()
+            throw e
+        }
+        // After a successful rename the temp path is already gone, so this only clears a leftover.
+        tempFile.delete()
+    }
+    13 -> { val serialExecutor = first as SerialExecutor; val r = second as Runnable
+        // Priority 10 is Android's background thread priority.
+        try { android.os.Process.setThreadPriority(10)
+        r.run();
+        Binder.flushPendingCommands()
+        } finally {serialExecutor.scheduleNext()
+        }
+     }
+    14 -> { val manager = first as UpdateManager
+            val callback = (second as Function1<Any?, Any?>)
+            manager.listeners.forEach { callback(it) } }
+        15 -> { val manager = first as UpdateManager;
+            val request = second as UpdateRequest
+            val packageName = request.appId
+            val requestParams = mutableMapOf<String, String>()
+            requestParams["package_name"] = request.appId
+            requestParams["version_code"] = request.versionCode.toString()
+            requestParams["version_name"] = request.versionName
+            requestParams["architecture"] = request.architecture.toString().toLowerCase(Locale.ROOT)
+            requestParams["sdk_version"] = Build.VERSION.SDK_INT.toString()
+            requestParams["manufacturer"] = Build.MANUFACTURER
+            requestParams["model"] = Build.MODEL
+            // Extra parameters go in last, so they override a default with the same key.
+            requestParams.putAll(request.extraParams)
+            val network = manager.config.networkClient
+            manager.notifyListeners(`YandexUpdater$checkForUpdatesSync$1`.b)
+            val result = network.a(manager.config.serverUrl, requestParams)
+            when (result.status) {  UpdateStatus.UPDATE_AVAILABLE -> {
+            val entity = result.downloadUrl;
+            val updateInfo = result.versionCode;
+            // An update reported without a download URL or version code is passed to listeners as
+            // its own outcome rather than started.
+            if (entity == null || updateInfo == null) manager.notifyListeners(`YandexUpdater$checkForUpdatesSync$2`.b)
+            else {
+                val inProgress = manager.findExistingDownload(packageName, updateInfo.toInt())
+                // A download already running for this package and version is reused, not started a
+                // second time.
+                if (inProgress != null) manager.notifyListeners(`YandexUpdater$startNewVersionLoading$1`.b)
+                else manager.config.executors.background().execute(NewVersionLoadTask(manager, entity, packageName))
+            }
+            }
+            UpdateStatus.NO_UPDATES -> manager.notifyListeners(`YandexUpdater$checkForUpdatesSync$3`.b)
+            UpdateStatus.FAILED -> manager.notifyListeners(`YandexUpdater$checkForUpdatesSync$4`(result))
+            UpdateStatus.CANCELED -> manager.notifyListeners(`YandexUpdater$checkForUpdatesSync$5`.b)
+                                                 } }
+        16 -> { val slotMachine = first as SlotMachine; val countsToAppear = second as IntArray
+            for (index in 0 until slotMachine.childCount) {
+                val column = slotMachine.getColumn(index)
+                // countsToAppear needs at least one entry per child column; columns with a count
+                // of zero or less, or no adapter, stay still.
+                val countToAppear = countsToAppear[index]
+                if (countToAppear <= 0) continue
+                val adapter = column.adapter ?: continue
+                column.spinLimit = countToAppear
+                column.spinCount = 0
+                adapter.bindView(column.view2, column.nextPosition(column.position, adapter.count))
+                // The 500 ms spin is split evenly: a count of 4 gives 125 ms per step for both the
+                // in and out animations.
+                val spinDurationPerCount = 500L / column.spinLimit
+                val animationIn = AnimationUtils.loadAnimation(column.context, R.anim.slide_in_up).apply {
+                    duration = spinDurationPerCount
+                }
+                val animationOut = AnimationUtils.loadAnimation(column.context, R.anim.slide_out_down).apply {
+                    duration = spinDurationPerCount
+                }
+                  animationIn.createAnimationEndListener(`SlotMachineColumn$spin$1`(column))
+                column.setInAnimation(animationIn)
+                column.setOutAnimation(animationOut)
+                column.showNext()
+            }
+
+        }
+        17 -> { val scroller = first as HdEpisodesScroller
+            val range = second as IntRange
+            scroller.row.animateFocusScale(1f, duration = 300, interpolator = EaseInOutInterpolator)
+            scroller.container.animateFocusScale(1f, duration = 300, interpolator = EaseInOutInterpolator)
+            val row = scroller.row
+            if (row.adapter != null) {
+                val firstVisible = row.layoutManager.findFirstCompletelyVisibleItemPosition()
+                var target = range.first
+                // Scrolls only when the first fully visible item is outside the range.
+                if (firstVisible !in range) {
+                    // When the first visible item is at or before the range start, the target
+                    // moves two items further, clamped to the last item: range 5..8 with item 2
+                    // visible scrolls to 7, or to 5 when there are only six items.
+                    if (firstVisible <= target) {
+                        target += 2
+                        val lastIndex = row.adapter!!.itemCount - 1
+                        if (target > lastIndex) target = lastIndex
+                    }
+                    row.scrollToPosition(target)
+                    // The selection always becomes range.first, whichever position was scrolled
+                    // to.
+                    row.selectedPosition = range.first
+                    row.onSelectedPositionChanged?.invoke(range.first)
+                }
+            }}
+        18 -> { val itemView = first as View
+            val ma = itemView.getParent()
+            // Alignment applies only while the item view is attached to a RecyclerView.
+            if (ma is RecyclerView) {
+                (second as HdSuggestFragment).getItemAligner().align(itemView, ma) } }
+        19 -> (first as Function1<Any?, Any?>).invoke(second as Fragment)
+        20 -> ExoDownloadActionHelper.b(first as ExoDownloadActionHelper, second as DownloadRequest)
+        21 -> {val r = first as Runnable
+            val fdm = second as ExoDownloadManagerFactory.b_2
+            // The counter is decremented and a() called even when r throws, so the count stays
+            // balanced.
+            try { r.run() } finally {  fdm.d.decrementAndGet(); fdm.a() } }
+        22 -> {val manager = first as PendingTrackingReporter; val requisites = second as Map<String, Any>
+            // get() blocks this thread until the send completes or fails.
+            val result = kotlin.runCatching { manager.trackingApi.sendEvents(toEventBatch(requisites)).get() }
+            if (result.exceptionOrNull() != null) {
+              // A failed send is stored in the database so the events are not lost.
+              manager.databaseHelper.insertOttTrackingEvents(manager.jsonConverter.to(requisites))
+            }
+            if (result.isSuccess)
+            {
+                // Every batchSize-th successful send starts the extra task; with a batchSize of 10
+                // that is the 10th, 20th and so on.
+                manager.lastReportedAt++
+                if (manager.lastReportedAt % manager.batchSize == 0L) manager.executor.execute(androidx.core.widget.b_2(manager))
+            }
+        }
+        23 -> {val reporter = first as PlaybackTracker
+            val pair = second as Pair<*, *>
+            reporter.trackEvent(reporter.eventBuilder?.b(pair.second as TrackingEventType)) }
+        24 -> {val reporter = first as PlaybackTracker
+            val lastStartAtRef = second as AtomicLong
+            val offset = reporter.contentTimer.time
+            val clickedAt = reporter.sessionTimer.time
+            synchronized(reporter.sessionStarted) { if (reporter.sessionStarted.get()) { reporter.sessionTimer.reset(); reporter.sessionTimer.start() } }
+            reporter.trackEvent(reporter.eventBuilder?.b(TrackingEventType.HEARTBEAT_30S,
+                additionalEventData = TrackingEventBuilder.b_2(
+                    offset - lastStartAtRef.get(),
+                    clickedAt,
+                    reporter.waitingTimer.time,
+                    reporter.loadingTime.get(),
+                    reporter.pauseTimer.time
+                )
+            ))
+            // The new offset becomes the start of the next heartbeat interval, and the timers
+            // below are cleared so each heartbeat covers only its own interval.
+            lastStartAtRef.set(offset)
+            reporter.loadingTime.set(0)
+            reporter.waitingTimer.reset()
+            reporter.sessionTimer.reset()
+            reporter.pauseTimer.reset()
+        }
+        25 -> TrackSelectionManager.PlayerObserverImpl.b((first as Function0<Any?>), second as TrackSelectionManager.PlayerObserverImpl)
+        26 -> {
+                val thiz = first as ExoPlayerDelegate
+                val innerObserver = second as ExoPlayerDelegate.b_2
+
+                val playbackContext = thiz.f.runOnProperThread(`ExoPlayerDelegate$InnerObserver$onResumePlayback$1$data$1`(thiz))
+                thiz.r.setLastObservedPosition(playbackContext.a_6)
+                thiz.r.setLastObservedDuration(playbackContext.b)
+
+                if (playbackContext.d) {
+                    val dispatcher = thiz.s
+                    // Observers are copied under the lock and called outside it; one that throws
+                    // is logged and the rest are still notified.
+                    val observers = synchronized(dispatcher.observers) { dispatcher.observers.toList() }
+                    for (observer in observers) {
+                        runCatching { observer.onPlaybackProgress(thiz.r.lastObservedPosition) }
+                            .exceptionOrNull()?.let { Logger.tree.error(it, "notifyObservers") }
+                    }
+                }
+
+                // Buffer size is sent only when it differs from the last value sent, and that
+                // value is then stored.
+                if (innerObserver.b != playbackContext.c) {
+                    val dispatcher = thiz.s
+                    val observers = synchronized(dispatcher.observers) { dispatcher.observers.toList() }
+                    for (observer in observers) {
+                        runCatching { observer.onBufferSizeChanged(playbackContext.c) }
+                            .exceptionOrNull()?.let { Logger.tree.error(it, "notifyObservers") }
+                    }
+                    innerObserver.b = playbackContext.c
+                }
+
+        }
+        27 -> {
+            val api = first as StrmTrackingApi; val event = second as Any
+            try {
+                val body = api.jsonConverter.to(event)
+                val logger = Logger.tree
+                logger.tag("StrmTrackingApi")
+                logger.debug(body)
+                val request = Request.Builder()
+                    .url((event as? EventDefault)?.let { api.urlFor(it) } ?: api.defaultUrl)
+                    .header("User-Agent", api.userAgentProvider.getUserAgent())
+                    .post(RequestBody.create(MediaType.get("application/json"), body))
+                val response = api.httpClient.newCall(request.build()).execute()
+                // The response body is closed so the connection is released; the response content
+                // itself is never read.
+                response.body()?.close()
+
+            } catch (e:Throwable) {
+                // Every failure, network errors included, is reported here and never thrown to the
+                // executor.
+                api.errorReporter.error("StrmTrackingApi", "trackEvent", event, e) }
+        }
+        28 -> {val ob = first as TrackingObserver; ob.b.q(ob.d.a(), second as StalledState) }
+        else -> { val v = (first as DeepHDPlayerView);
+            v.setPlayer((second as s_2)) } }
+  }
+  constructor(d: Context, e: IReporterInternal): this(3, d, e)
+  constructor(d: View, e: HdSuggestFragment): this(18, d, e)
+  constructor(d: MusicSdkNetworkManager, e: NetworkInfo2): this(0, d, e)
+  constructor(d: com.yandex.music.sdk.utils.tasks.a_2<*>, e: Function0<*>): this(1, d, e)
+  constructor(d: Experiments.ExperimentsLoader, e: String): this(2, d, e)
+  constructor(d: N, e: ga_2): this(4, d, e)
+    constructor(d: t_2, e: o_2): this(5, d, e)
+    constructor(d: u_2, e: B): this(6, d, e)
+    constructor(d: y_2, e: com.yandex.passport.a.u.i.y.h_2): this(7, d, e)
+    constructor(d: com.yandex.passport.a.u.g.b.b_2, e: com.yandex.passport.a.u.g.b_2): this(8, d, e)
+    constructor(d: j_2, e:String): this(9, d, e)
+    constructor(d: PaymentWidgetWebInterface, e: PaymentEvent): this(11, d, e)
+    constructor(d: File, e:ByteArray): this(12, d, e)
+    constructor(d: Runnable, e: ExoDownloadManagerFactory.b_2): this(21, d, e)
+    constructor(d: Exchanger<*>, e: Function0<*>): this(10, d, e)
+    constructor(d: StrmTrackingApi, e: Any): this(27, d, e)
+    constructor(d: Function0<*>, e: TrackSelectionManager.PlayerObserverImpl): this(25, d, e)
+    constructor(d: Function1<*, *>, e: Fragment): this(19, d, e)
+    constructor(d:SerialExecutor, e:Runnable): this(13, d, e)
+constructor(d: PendingTrackingReporter, e:Map<*, *>): this(22, d, e)
+    constructor(d: PlaybackTracker, e: AtomicLong): this(24, d, e)
+    constructor(d: PlaybackTracker, e: Pair<*, *>): this(23, d, e)
+    constructor(d: UpdateManager, e:Function1<*, *>): this(14, d, e)
+    constructor(d: UpdateManager, e: UpdateRequest): this(15, d, e)
+    constructor(d: SlotMachine, e:IntArray): this(16, d, e)
+    constructor(d: HdEpisodesScroller, e: IntRange): this(17, d, e)
+    constructor(d: ExoDownloadActionHelper, e:DownloadRequest): this(20, d, e)
+    constructor(d: ExoPlayerDelegate, e: ExoPlayerDelegate.b_2): this(26, d, e)
+    constructor(d: TrackingObserver, e: StalledState): this(28, d, e)
+    constructor(d: DeepHDPlayerView, e: s_2): this(29, d, e)
+}

@@ -1,0 +1,58 @@
+package app.nocontent;
+
+import android.view.View;
+
+import app.functions.l_2;
+
+import compare.g_2;
+
+import ui.adapter.DelegateViewHolder;
+
+/**
+ * Forwards a click to the callback with the holder's item. The id is kept, but every id behaves
+ * the same.
+ */
+public final class SnippetClickListener implements View.OnClickListener {
+
+    public final int id;
+
+    public final l_2 onClickCallback;
+
+    public final DelegateViewHolder delegate;
+
+    public SnippetClickListener(l_2 function1, DelegateViewHolder delegateViewHolder, int id) {
+        this.id = id;
+        this.onClickCallback = function1;
+        this.delegate = delegateViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Ids 0, 1 and any other value run identical code.
+        switch (this.id) {
+            case 0:
+                l_2 onClick = this.onClickCallback;
+                DelegateViewHolder this_snippetAdapterDelegate = this.delegate;
+                g_2.f(onClick, "$onClick");
+                g_2.f(this_snippetAdapterDelegate, "$this_snippetAdapterDelegate");
+                // The item is fetched when the click happens, not when the listener is created.
+                onClick.invoke(this_snippetAdapterDelegate.getItem());
+                return;
+            case 1:
+                l_2 onClick2 = this.onClickCallback;
+                DelegateViewHolder this_snippetAdapterDelegate2 = this.delegate;
+                g_2.f(onClick2, "$onClick");
+                g_2.f(this_snippetAdapterDelegate2, "$this_snippetAdapterDelegate");
+                onClick2.invoke(this_snippetAdapterDelegate2.getItem());
+                return;
+            // Covers every id other than 0 and 1.
+            default:
+                l_2 onClick3 = this.onClickCallback;
+                DelegateViewHolder this_snippetAdapterDelegate3 = this.delegate;
+                g_2.f(onClick3, "$onClick");
+                g_2.f(this_snippetAdapterDelegate3, "$this_snippetAdapterDelegate");
+                onClick3.invoke(this_snippetAdapterDelegate3.getItem());
+                return;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.original.selection;
+
+import java.util.Date;
+import java.util.List;
+
+import app.tv.model.TvProgram;
+import g6.b_2;
+import compare.g_2;
+import ru.syreno.data.model.selections.SelectionType;
+import watchoption.Charts;
+import watchoption.WatchOptionItem;
+
+/**
+ * One channel entry holding its programs. getPlaybackInfo, getHorizontalPosterUrl and getType
+ * always return null, so callers that go through PromoItemBase or WatchOptionItem must handle null
+ * from these.
+ */
+public final class ChannelProgramItem implements PromoItemBase, WatchOptionItem {
+    @b_2("id")
+    private String id;
+
+    @b_2("title")
+    private String title;
+
+    @b_2("currentTime")
+    private Date currentTime;
+
+    @b_2("tvChannelLogoUrl")
+    private String channelLogoUrl;
+
+    @b_2("tvPrograms")
+    private List<TvProgram> tvPrograms;
+
+    @Override
+    public Charts getPlaybackInfo() {
+        return null;
+    }
+
+    @Override
+    public String getHorizontalPosterUrl() {
+        return null;
+    }
+
+    public final String getChannelLogoUrl() {
+        return this.channelLogoUrl;
+    }
+
+    @Override
+    public String getId() {
+        return this.id;
+    }
+
+    @Override
+    public SelectionType getType() {
+        return null;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public List<TvProgram> getTvPrograms() {
+        return this.tvPrograms;
+    }
+
+    public final Date getCurrentTime() {
+        return this.currentTime;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ChannelProgramItem)) {
+            return false;
+        }
+        ChannelProgramItem channelProgramItem = (ChannelProgramItem) obj;
+        // All five fields take part in the comparison, so two entries with the same id but
+        // different currentTime values are not equal.
+        return g_2.b(this.id, channelProgramItem.id) && g_2.b(this.title, channelProgramItem.title) && g_2.b(this.currentTime, channelProgramItem.currentTime) && g_2.b(this.channelLogoUrl, channelProgramItem.channelLogoUrl) && g_2.b(this.tvPrograms, channelProgramItem.tvPrograms);
+    }
+
+    @Override
+    public int hashCode() {
+        // id, currentTime and tvPrograms are dereferenced directly, so they must be non-null.
+        return this.tvPrograms.hashCode() + androidx.room.util.c_2.a(this.channelLogoUrl, (this.currentTime.hashCode() + androidx.room.util.c_2.a(this.title, this.id.hashCode() * 31, 31)) * 31, 31);
+    }
+
+    @Override
+    public String toString() {
+        String id = this.id;
+        String title = this.title;
+        Date currentTime = this.currentTime;
+        String channelLogoUrl = this.channelLogoUrl;
+        List<TvProgram> tvPrograms = this.tvPrograms;
+        StringBuilder builder = androidx.constraintlayout.core.parser.a_2.a("ChannelProgramItem(id=", id, ", title=", title, ", currentTime=");
+        builder.append(currentTime);
+        builder.append(", channelLogoUrl=");
+        builder.append(channelLogoUrl);
+        builder.append(", tvPrograms=");
+        builder.append(tvPrograms);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,207 @@
+package app.original.selection;
+
+import java.util.List;
+
+import g6.b_2;
+import compare.g_2;
+import ru.syreno.data.model.selections.PagingMeta;
+import ru.syreno.data.model.selections.SelectionType;
+
+/**
+ * Selection of ChannelProgramItem entries. Most fields are final. data can be replaced through
+ * setData, which changes equals and hashCode, so don't call it while the object is a key in a
+ * hash-based map or set.
+ */
+public final class ChannelProgramsSelection implements OriginalSelectionInfo, HasAvailability {
+    @b_2("selectionId")
+    private final String selectionId;
+
+    @b_2("type")
+    private final SelectionType type;
+
+    @b_2("showTitle")
+    private final boolean showTitle;
+
+    @b_2("title")
+    private final String title;
+
+    @b_2("comment")
+    private final String comment;
+
+    @b_2("coverUrl")
+    private String coverUrl;
+
+    @b_2("data")
+    private List<ChannelProgramItem> data;
+
+    @b_2("pagingMeta")
+    private final PagingMeta pagingMeta;
+
+    @b_2("availability")
+    private final Availability availability;
+
+    /**
+     * The list is stored by reference. Later changes the caller makes to it show up in data,
+     * equals and hashCode.
+     */
+    public ChannelProgramsSelection(String selectionId, SelectionType type, boolean showTitle, String title, String comment, String coverUrl, List<ChannelProgramItem> list, PagingMeta pagingMeta, Availability availability) {
+        this.selectionId = selectionId;
+        this.type = type;
+        this.showTitle = showTitle;
+        this.title = title;
+        this.comment = comment;
+        this.coverUrl = coverUrl;
+        this.data = list;
+        this.pagingMeta = pagingMeta;
+        this.availability = availability;
+    }
+
+    // Fields whose bit is set in mask are copied from the original; otherwise only showTitle and data take the
+    // passed values and the rest become null.
+    public static ChannelProgramsSelection copy$default(ChannelProgramsSelection original, String selectionId, SelectionType type, boolean showTitle, String title, String comment, String coverUrl, List data, PagingMeta pagingMeta, Availability availability, int mask) {
+        // The bits follow parameter order: 1 selectionId, 2 type, 4 showTitle, 8 title, 16
+        // comment, 32 coverUrl, 64 data, 128 pagingMeta, 256 availability. A mask of 511 keeps
+        // everything. A mask of 447 (511 - 64) keeps everything except data, which takes the
+        // passed list.
+        String newSelectionId = (mask & 1) != 0 ? original.selectionId : null;
+        // If bit 1 or bit 2 is clear, selectionId or type becomes null. hashCode dereferences
+        // both, so keep these two bits set.
+        SelectionType newType = (mask & 2) != 0 ? original.type : null;
+        // showTitle is a primitive, so a clear bit 4 gives the passed value, never null.
+        boolean newShowTitle = (mask & 4) != 0 ? original.showTitle : showTitle;
+        String newTitle = (mask & 8) != 0 ? original.title : null;
+        String newComment = (mask & 16) != 0 ? original.comment : null;
+        String newCoverUrl = (mask & 32) != 0 ? original.coverUrl : null;
+        List newData = (mask & 64) != 0 ? original.data : data;
+        PagingMeta newPagingMeta = (mask & 128) != 0 ? original.pagingMeta : null;
+        Availability newAvailability = (mask & 256) != 0 ? original.availability : null;
+        g_2.f(newSelectionId, "selectionId");
+        g_2.f(newType, "type");
+        return new ChannelProgramsSelection(newSelectionId, newType, newShowTitle, newTitle, newComment, newCoverUrl, newData, newPagingMeta, newAvailability);
+    }
+
+    @Override
+    public String getCoverUrl() {
+        return this.coverUrl;
+    }
+
+    @Override
+    public String getSelectionId() {
+        return this.selectionId;
+    }
+
+    @Override
+    public int getItemCount() {
+        return OriginalSelectionInfo.DefaultImpls.getItemCount(this);
+    }
+
+    @Override
+    public boolean hasNextPage() {
+        return OriginalSelectionInfo.DefaultImpls.hasNextPage(this);
+    }
+
+    @Override
+    public List<ChannelProgramItem> getItems() {
+        return OriginalSelectionInfo.DefaultImpls.getItems(this);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ChannelProgramsSelection)) {
+            return false;
+        }
+        ChannelProgramsSelection channelProgramsSelection = (ChannelProgramsSelection) obj;
+        return g_2.b(this.selectionId, channelProgramsSelection.selectionId) && this.type == channelProgramsSelection.type && this.showTitle == channelProgramsSelection.showTitle && g_2.b(this.title, channelProgramsSelection.title) && g_2.b(this.comment, channelProgramsSelection.comment) && g_2.b(this.coverUrl, channelProgramsSelection.coverUrl) && g_2.b(this.data, channelProgramsSelection.data) && g_2.b(this.pagingMeta, channelProgramsSelection.pagingMeta) && g_2.b(this.availability, channelProgramsSelection.availability);
+    }
+
+    @Override
+    public Availability getAvailability() {
+        return this.availability;
+    }
+
+    @Override
+    public void setData(List data) {
+        this.data = data;
+    }
+
+    @Override
+    public List<ChannelProgramItem> getData() {
+        return this.data;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public SelectionType getType() {
+        return this.type;
+    }
+
+    @Override
+    public PagingMeta getPagingMeta() {
+        return this.pagingMeta;
+    }
+
+    @Override
+    public int hashCode() {
+        // selectionId and type must be non-null, because they are dereferenced. Each later step
+        // adds a field's hash, or 0 for null, and then multiplies by 31.
+        int hashCode = this.selectionId.hashCode() * 31;
+        int typeHash = SelectionHashUtil.combineHash(this.type, hashCode, 31);
+        int showTitleHash = (typeHash + (this.showTitle ? 1 : 0)) * 31;
+        String title = this.title;
+        int titleHash = (showTitleHash + (title == null ? 0 : title.hashCode())) * 31;
+        String comment = this.comment;
+        int commentHash = (titleHash + (comment == null ? 0 : comment.hashCode())) * 31;
+        String coverUrl = this.coverUrl;
+        int coverUrlHash = (commentHash + (coverUrl == null ? 0 : coverUrl.hashCode())) * 31;
+        List<ChannelProgramItem> data = this.data;
+        int dataHash = (coverUrlHash + (data == null ? 0 : data.hashCode())) * 31;
+        PagingMeta pagingMeta = this.pagingMeta;
+        int pagingMetaHash = (dataHash + (pagingMeta == null ? 0 : pagingMeta.hashCode())) * 31;
+        Availability availability = this.availability;
+        return pagingMetaHash + (availability != null ? availability.hashCode() : 0);
+    }
+
+    @Override
+    public boolean isFullyLoaded() {
+        return OriginalSelectionInfo.DefaultImpls.isFullyLoaded(this);
+    }
+
+    @Override
+    public String toString() {
+        String selectionId = this.selectionId;
+        SelectionType type = this.type;
+        boolean showTitle = this.showTitle;
+        String title = this.title;
+        String comment = this.comment;
+        String coverUrl = this.coverUrl;
+        List<ChannelProgramItem> data = this.data;
+        PagingMeta pagingMeta = this.pagingMeta;
+        Availability availability = this.availability;
+        // The full data list is printed, so the string grows with the number of programs.
+        StringBuilder builder = new StringBuilder();
+        builder.append("ChannelProgramsSelection(selectionId=");
+        builder.append(selectionId);
+        builder.append(", type=");
+        builder.append(type);
+        builder.append(", showTitle=");
+        builder.append(showTitle);
+        builder.append(", title=");
+        builder.append(title);
+        builder.append(", comment=");
+        androidx.room.a_2.a(builder, comment, ", coverUrl=", coverUrl, ", data=");
+        builder.append(data);
+        builder.append(", pagingMeta=");
+        builder.append(pagingMeta);
+        builder.append(", availability=");
+        builder.append(availability);
+        builder.append(")");
+        return builder.toString();
+    }
+}

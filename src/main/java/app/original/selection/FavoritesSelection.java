@@ -1,0 +1,186 @@
+package app.original.selection;
+
+import java.util.List;
+
+import g6.b_2;
+import compare.g_2;
+import ru.syreno.data.model.selections.PagingMeta;
+import ru.syreno.data.model.selections.SelectionType;
+
+/**
+ * Selection of SimpleContentItem entries. After the constructor, title, comment, pagingMeta and
+ * availability are null. coverUrl and data are the only non-final fields, and data changes only
+ * through setData.
+ */
+public final class FavoritesSelection implements OriginalSelectionInfo, HasAvailability {
+    @b_2("selectionId")
+    private final String selectionId;
+
+    @b_2("type")
+    private final SelectionType type;
+
+    @b_2("showTitle")
+    private final boolean showTitle;
+
+    @b_2("title")
+    private final String title;
+
+    @b_2("comment")
+    private final String comment;
+
+    @b_2("coverUrl")
+    private String coverUrl;
+
+    @b_2("data")
+    private List<SimpleContentItem> data;
+
+    @b_2("pagingMeta")
+    private final PagingMeta pagingMeta;
+
+    @b_2("availability")
+    private final Availability availability;
+
+    // Only the id, type and title flag are kept; the remaining arguments are ignored.
+    public FavoritesSelection(String selectionId, SelectionType type, boolean showTitle, String title, String comment, String coverUrl, List<SimpleContentItem> list, PagingMeta pagingMeta, Availability availability) {
+        g_2.f(type, "type");
+        this.selectionId = selectionId;
+        this.type = type;
+        this.showTitle = showTitle;
+        this.title = null;
+        this.comment = null;
+        this.coverUrl = null;
+        this.data = null;
+        this.pagingMeta = null;
+        this.availability = null;
+    }
+
+    @Override
+    public String getCoverUrl() {
+        return this.coverUrl;
+    }
+
+    @Override
+    public String getSelectionId() {
+        return this.selectionId;
+    }
+
+    @Override
+    public int getItemCount() {
+        return OriginalSelectionInfo.DefaultImpls.getItemCount(this);
+    }
+
+    @Override
+    public boolean hasNextPage() {
+        return OriginalSelectionInfo.DefaultImpls.hasNextPage(this);
+    }
+
+    @Override
+    public List<SimpleContentItem> getItems() {
+        return OriginalSelectionInfo.DefaultImpls.getItems(this);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FavoritesSelection)) {
+            return false;
+        }
+        FavoritesSelection favoritesSelection = (FavoritesSelection) obj;
+        // Objects built by the constructor differ only in selectionId, type and showTitle until
+        // data is set, because every other compared field is null.
+        return g_2.b(this.selectionId, favoritesSelection.selectionId) && this.type == favoritesSelection.type && this.showTitle == favoritesSelection.showTitle && g_2.b(this.title, favoritesSelection.title) && g_2.b(this.comment, favoritesSelection.comment) && g_2.b(this.coverUrl, favoritesSelection.coverUrl) && g_2.b(this.data, favoritesSelection.data) && g_2.b(this.pagingMeta, favoritesSelection.pagingMeta) && g_2.b(this.availability, favoritesSelection.availability);
+    }
+
+    @Override
+    public Availability getAvailability() {
+        return this.availability;
+    }
+
+    @Override
+    public void setData(List data) {
+        this.data = data;
+    }
+
+    @Override
+    public List<SimpleContentItem> getData() {
+        return this.data;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public SelectionType getType() {
+        return this.type;
+    }
+
+    @Override
+    public PagingMeta getPagingMeta() {
+        return this.pagingMeta;
+    }
+
+    @Override
+    public int hashCode() {
+        // selectionId and type must be non-null, because they are dereferenced. With every other
+        // field null, the result reduces to ((idHash * 31 + typeHash) * 31 + flag) * 31^6,
+        // computed in wrapping int arithmetic.
+        int hashCode = this.selectionId.hashCode() * 31;
+        int typeHash = SelectionHashUtil.combineHash(this.type, hashCode, 31);
+        // showTitle adds 1 for true and 0 for false before the multiply.
+        int showTitleHash = (typeHash + (this.showTitle ? 1 : 0)) * 31;
+        String title = this.title;
+        int titleHash = (showTitleHash + (title == null ? 0 : title.hashCode())) * 31;
+        String comment = this.comment;
+        int commentHash = (titleHash + (comment == null ? 0 : comment.hashCode())) * 31;
+        String coverUrl = this.coverUrl;
+        int coverUrlHash = (commentHash + (coverUrl == null ? 0 : coverUrl.hashCode())) * 31;
+        List<SimpleContentItem> data = this.data;
+        int dataHash = (coverUrlHash + (data == null ? 0 : data.hashCode())) * 31;
+        PagingMeta pagingMeta = this.pagingMeta;
+        int pagingMetaHash = (dataHash + (pagingMeta == null ? 0 : pagingMeta.hashCode())) * 31;
+        Availability availability = this.availability;
+        return pagingMetaHash + (availability != null ? availability.hashCode() : 0);
+    }
+
+    @Override
+    public boolean isFullyLoaded() {
+        return OriginalSelectionInfo.DefaultImpls.isFullyLoaded(this);
+    }
+
+    @Override
+    public String toString() {
+        String selectionId = this.selectionId;
+        SelectionType type = this.type;
+        boolean showTitle = this.showTitle;
+        String title = this.title;
+        String comment = this.comment;
+        String coverUrl = this.coverUrl;
+        List<SimpleContentItem> data = this.data;
+        PagingMeta pagingMeta = this.pagingMeta;
+        Availability availability = this.availability;
+        // Right after construction this prints null for title, comment, coverUrl, data, pagingMeta
+        // and availability.
+        StringBuilder builder = new StringBuilder();
+        builder.append("FavoritesSelection(selectionId=");
+        builder.append(selectionId);
+        builder.append(", type=");
+        builder.append(type);
+        builder.append(", showTitle=");
+        builder.append(showTitle);
+        builder.append(", title=");
+        builder.append(title);
+        builder.append(", comment=");
+        androidx.room.a_2.a(builder, comment, ", coverUrl=", coverUrl, ", data=");
+        builder.append(data);
+        builder.append(", pagingMeta=");
+        builder.append(pagingMeta);
+        builder.append(", availability=");
+        builder.append(availability);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,204 @@
+package app.original.selection;
+
+import java.util.List;
+
+import g6.b_2;
+import compare.g_2;
+import ru.syreno.data.model.MonetizationModel;
+import ru.syreno.data.model.selections.SelectionType;
+import ru.syreno.data.model.stream.StreamFeature;
+import watchoption.Charts;
+import watchoption.WatchingOption;
+
+/**
+ * Streaming selection entry that also exposes a cover. equals, hashCode and toString each cover
+ * all seventeen fields, so a new field has to be added to all three.
+ */
+public final class FeatureItem implements StreamingSelection, CoverHolder {
+
+    @b_2("id")
+    private String id;
+    @b_2("filmId")
+    private String filmId;
+    @b_2("kpId")
+    private Long kpId;
+    @b_2("type")
+    private SelectionType type;
+    @b_2("title")
+    private String title;
+    @b_2("posterUrl")
+    private String posterUrl;
+    @b_2("horizontalPoster")
+    private String horizontalPosterUrl;
+    @b_2("genres")
+    private List<String> genres;
+    @b_2("years")
+    private String years;
+    @b_2("monetizationModels")
+    private List<MonetizationModel> monetizationModels;
+    @b_2("watchingOption")
+    private WatchingOption watchingOption;
+    @b_2("kpRating")
+    private Float kpRating;
+    @b_2("coverUrl")
+    private String coverUrl;
+    @b_2("charts")
+    private Charts charts;
+    @b_2("streamFeatures")
+    private List<StreamFeature> streamFeatures;
+    @b_2("favorite")
+    private Boolean favorite;
+    @b_2("shortDescription")
+    private String shortDescription;
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public SelectionType getType() {
+        return type;
+    }
+
+    @Override
+    public WatchingOption getWatchingOption() {
+        return watchingOption;
+    }
+
+    @Override
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    @Override
+    public Charts getCharts() {
+        return charts;
+    }
+
+    @Override
+    public String getSubtitle() {
+        return filmId;
+    }
+
+    @Override
+    public Boolean isWatchable() {
+        return favorite;
+    }
+
+    @Override
+    public List<StreamFeature> getStreams() {
+        return streamFeatures;
+    }
+
+    @Override
+    public Float getKpRating() {
+        return kpRating;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPosterUrl() {
+        return posterUrl;
+    }
+
+    @Override
+    public String getHorizontalPosterUrl() {
+        return horizontalPosterUrl;
+    }
+
+    /**
+     * Lists every field, including kpId, genres, years, monetizationModels and shortDescription,
+     * which have no getter in this class.
+     */
+    @Override
+    public String toString() {
+        return "FeatureItem("
+                + "id=" + this.id + ", "
+                + "filmId=" + this.filmId + ", "
+                + "kpId=" + this.kpId + ", "
+                + "type=" + this.type + ", "
+                + "title=" + this.title + ", "
+                + "posterUrl=" + this.posterUrl + ", "
+                + "horizontalPosterUrl=" + this.horizontalPosterUrl + ", "
+                + "genres=" + this.genres + ", "
+                + "years=" + this.years + ", "
+                + "monetizationModels=" + this.monetizationModels + ", "
+                + "watchingOption=" + this.watchingOption + ", "
+                + "kpRating=" + this.kpRating + ", "
+                + "coverUrl=" + this.coverUrl + ", "
+                + "charts=" + this.charts + ", "
+                + "streamFeatures=" + this.streamFeatures + ", "
+                + "favorite=" + this.favorite + ", "
+                + "shortDescription=" + this.shortDescription
+                + ")";
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        // This also rejects null. The class is final, so instanceof matches only FeatureItem
+        // itself.
+        if (!(o instanceof FeatureItem)) {
+            return false;
+        }
+
+        FeatureItem item = (FeatureItem) o;
+        // Fields are compared in the same order that hashCode folds them in. The first mismatch
+        // returns false.
+        if (!g_2.b(id, item.id)) return false;
+        if (!g_2.b(filmId, item.filmId)) return false;
+        if (!g_2.b(kpId, item.kpId)) return false;
+        // type is compared by reference, not with equals().
+        if (type != item.type) return false;
+        if (!g_2.b(title, item.title)) return false;
+        if (!g_2.b(posterUrl, item.posterUrl)) return false;
+        if (!g_2.b(horizontalPosterUrl, item.horizontalPosterUrl)) return false;
+        if (!g_2.b(genres, item.genres)) return false;
+        if (!g_2.b(years, item.years)) return false;
+        if (!g_2.b(monetizationModels, item.monetizationModels)) return false;
+        if (!g_2.b(watchingOption, item.watchingOption)) return false;
+        if (!g_2.b(kpRating, item.kpRating)) return false;
+        if (!g_2.b(coverUrl, item.coverUrl)) return false;
+        if (!g_2.b(charts, item.charts)) return false;
+        if (!g_2.b(streamFeatures, item.streamFeatures)) return false;
+        if (!g_2.b(favorite, item.favorite)) return false;
+        if (!g_2.b(shortDescription, item.shortDescription)) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // id is dereferenced with no null check, so hashing needs a non-null id. Later fields that
+        // are checked inline contribute 0 when null.
+        int result = id.hashCode() * 31;
+
+        result = androidx.room.util.c_2.a(filmId, result, 31);
+        // Each step adds one field's hash and multiplies by 31, and int overflow wraps silently.
+        // Example: result 10 with a kpId hash of 5 gives (10 + 5) * 31 = 465.
+        result = (result + (kpId != null ? kpId.hashCode() : 0)) * 31;
+        result = SelectionHashUtil.combineHash(type, result, 31);
+        result = (result + (title != null ? title.hashCode() : 0)) * 31;
+        result = (result + (posterUrl != null ? posterUrl.hashCode() : 0)) * 31;
+        result = (result + (horizontalPosterUrl != null ? horizontalPosterUrl.hashCode() : 0)) * 31;
+        result = (result + (genres != null ? genres.hashCode() : 0)) * 31;
+        result = (result + (years != null ? years.hashCode() : 0)) * 31;
+        result = (result + (monetizationModels != null ? monetizationModels.hashCode() : 0)) * 31;
+        result = (result + (watchingOption != null ? watchingOption.hashCode() : 0)) * 31;
+        result = (result + (kpRating != null ? kpRating.hashCode() : 0)) * 31;
+        result = (result + (coverUrl != null ? coverUrl.hashCode() : 0)) * 31;
+        result = (result + (charts != null ? charts.hashCode() : 0)) * 31;
+        result = (result + (streamFeatures != null ? streamFeatures.hashCode() : 0)) * 31;
+        result = (result + (favorite != null ? favorite.hashCode() : 0)) * 31;
+        // The last field is added without the trailing multiply by 31.
+        result = result + (shortDescription != null ? shortDescription.hashCode() : 0);
+
+        return result;
+    }
+}

@@ -1,0 +1,159 @@
+package app.original.selection;
+
+import java.util.List;
+
+import ru.syreno.data.model.selections.PagingMeta;
+import ru.syreno.data.model.selections.SelectionType;
+import g6.b_2;
+import compare.g_2;
+
+/**
+ * Paged selection of FeatureItem entries. Item count, paging, item list and emptiness all delegate
+ * to OriginalSelectionInfo.SelectionInfoUtil, so they follow the same rules as MultiSelection.
+ */
+public final class FeatureSelection implements OriginalSelectionInfo<FeatureItem>, HasAvailability {
+
+    @b_2("selectionId")
+    private String selectionId;
+    @b_2("type")
+    private SelectionType type;
+    @b_2("showTitle")
+    private boolean showTitle;
+    @b_2("title")
+    private String title;
+    @b_2("comment")
+    private String comment;
+    @b_2("coverUrl")
+    private String coverUrl;
+    @b_2("data")
+    private List<FeatureItem> data;
+    @b_2("pagingMeta")
+    private PagingMeta pagingMeta;
+    @b_2("availability")
+    private Availability availability;
+
+    @Override
+    public SelectionType getType() {
+        return type;
+    }
+
+    @Override
+    public String getSelectionId() {
+        return selectionId;
+    }
+
+    @Override
+    public int getItemCount() {
+        return OriginalSelectionInfo.SelectionInfoUtil.getItemCount(this);
+    }
+
+    @Override
+    public boolean hasMore() {
+        return OriginalSelectionInfo.SelectionInfoUtil.hasMore(this);
+    }
+
+    @Override
+    public List<FeatureItem> getItems() {
+        return OriginalSelectionInfo.SelectionInfoUtil.getItems(this);
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return OriginalSelectionInfo.SelectionInfoUtil.isEmpty(this);
+    }
+
+    /**
+     * The raw List parameter skips the element type check on assignment. A non-FeatureItem element
+     * fails only when it is later read as a FeatureItem.
+     */
+    @Override
+    public void setData(List data) {
+        this.data = data;
+    }
+
+    @Override
+    public Availability getAvailability() {
+        return availability;
+    }
+
+    @Override
+    public PagingMeta getPagingMeta() {
+        return pagingMeta;
+    }
+
+    @Override
+    public List<FeatureItem> getData() {
+        return this.data;
+    }
+
+    @Override
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public String toString() {
+        return "FeatureSelection("
+                + "selectionId=" + this.selectionId + ", "
+                + "type=" + this.type + ", "
+                + "showTitle=" + this.showTitle + ", "
+                + "title=" + this.title + ", "
+                + "comment=" + this.comment + ", "
+                + "coverUrl=" + this.coverUrl + ", "
+                + "data=" + this.data + ", "
+                + "pagingMeta=" + this.pagingMeta + ", "
+                + "availability=" + this.availability
+                + ")";
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof FeatureSelection)) {
+            return false;
+        }
+
+        FeatureSelection that = (FeatureSelection) o;
+
+        if (!g_2.b(selectionId, that.selectionId)) return false;
+        if (type != that.type) return false;
+        // showTitle takes part in equality and hashing even though no getter exposes it here.
+        if (showTitle != that.showTitle) return false;
+        if (!g_2.b(title, that.title)) return false;
+        if (!g_2.b(comment, that.comment)) return false;
+        if (!g_2.b(coverUrl, that.coverUrl)) return false;
+        if (!g_2.b(data, that.data)) return false;
+        if (!g_2.b(pagingMeta, that.pagingMeta)) return false;
+        if (!g_2.b(availability, that.availability)) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashing needs a non-null selectionId. Later fields that are checked inline add 0 when
+        // null.
+        int result = selectionId.hashCode() * 31;
+
+        result = SelectionHashUtil.combineHash(type, result, 31);
+        // A boolean folds in as 1 or 0. With result 2, true gives (2 + 1) * 31 = 93.
+        result = (result + (showTitle ? 1 : 0)) * 31;
+        result = androidx.room.util.c_2.a(title, result, 31);
+        result = (result + (comment != null ? comment.hashCode() : 0)) * 31;
+        result = (result + (coverUrl != null ? coverUrl.hashCode() : 0)) * 31;
+        result = (result + (data != null ? data.hashCode() : 0)) * 31;
+        result = (result + (pagingMeta != null ? pagingMeta.hashCode() : 0)) * 31;
+        // The last field is added without the trailing multiply.
+        result = result + (availability != null ? availability.hashCode() : 0);
+
+        return result;
+    }
+
+}

@@ -1,0 +1,171 @@
+package app.original.selection;
+
+import java.util.List;
+
+import g6.b_2;
+import compare.g_2;
+import ru.syreno.data.model.selections.PagingMeta;
+import ru.syreno.data.model.selections.SelectionType;
+
+/**
+ * Selection whose items are TopItem entries. equals and hashCode use the same nine fields, so
+ * objects that are equal also hash equal. Because setData replaces data, which both of them read,
+ * don't call it on an instance while that instance is a key in a hash-based map or set.
+ */
+public final class TopSelection implements OriginalSelectionInfo, HasAvailability {
+    @b_2("selectionId")
+    private String selectionId;
+
+    @b_2("type")
+    private SelectionType type;
+
+    @b_2("showTitle")
+    private boolean showTitle;
+
+    @b_2("title")
+    private String title;
+
+    @b_2("comment")
+    private String comment;
+
+    @b_2("coverUrl")
+    private String coverUrl;
+
+    @b_2("data")
+    private List<TopItem> data;
+
+    @b_2("pagingMeta")
+    private PagingMeta pagingMeta;
+
+    @b_2("availability")
+    private Availability availability;
+
+    @Override
+    public String getCoverUrl() {
+        return this.coverUrl;
+    }
+
+    @Override
+    public String getSelectionId() {
+        return this.selectionId;
+    }
+
+    @Override
+    public int getItemCount() {
+        return OriginalSelectionInfo.DefaultImpls.getItemCount(this);
+    }
+
+    @Override
+    public boolean hasNextPage() {
+        return OriginalSelectionInfo.DefaultImpls.hasNextPage(this);
+    }
+
+    @Override
+    public List<TopItem> getItems() {
+        return OriginalSelectionInfo.DefaultImpls.getItems(this);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TopSelection)) {
+            return false;
+        }
+        TopSelection topSelection = (TopSelection) obj;
+        return g_2.b(this.selectionId, topSelection.selectionId) && this.type == topSelection.type && this.showTitle == topSelection.showTitle && g_2.b(this.title, topSelection.title) && g_2.b(this.comment, topSelection.comment) && g_2.b(this.coverUrl, topSelection.coverUrl) && g_2.b(this.data, topSelection.data) && g_2.b(this.pagingMeta, topSelection.pagingMeta) && g_2.b(this.availability, topSelection.availability);
+    }
+
+    @Override
+    public Availability getAvailability() {
+        return this.availability;
+    }
+
+    @Override
+    public void setData(List data) {
+        this.data = data;
+    }
+
+    @Override
+    public List<TopItem> getData() {
+        return this.data;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public SelectionType getType() {
+        return this.type;
+    }
+
+    @Override
+    public PagingMeta getPagingMeta() {
+        return this.pagingMeta;
+    }
+
+    @Override
+    public int hashCode() {
+        // selectionId is dereferenced directly here and type is dereferenced inside combineHash,
+        // so both must be non-null. The other seven fields count as 0 when null.
+        int hashCode = this.selectionId.hashCode() * 31;
+        // Each step adds one field's hash and then multiplies by 31. For example, an accumulated
+        // value of 62 and a type hash of 5 give (5 + 62) * 31 = 2077. The int arithmetic wraps
+        // silently on overflow, and changing the order of the steps changes every result.
+        int typeHash = SelectionHashUtil.combineHash(this.type, hashCode, 31);
+        // showTitle adds 1 for true and 0 for false before the multiply.
+        int showTitleHash = (typeHash + (this.showTitle ? 1 : 0)) * 31;
+        String title = this.title;
+        int titleHash = (showTitleHash + (title == null ? 0 : title.hashCode())) * 31;
+        String comment = this.comment;
+        int commentHash = (titleHash + (comment == null ? 0 : comment.hashCode())) * 31;
+        String coverUrl = this.coverUrl;
+        int coverUrlHash = (commentHash + (coverUrl == null ? 0 : coverUrl.hashCode())) * 31;
+        List<TopItem> data = this.data;
+        int dataHash = (coverUrlHash + (data == null ? 0 : data.hashCode())) * 31;
+        PagingMeta pagingMeta = this.pagingMeta;
+        int pagingMetaHash = (dataHash + (pagingMeta == null ? 0 : pagingMeta.hashCode())) * 31;
+        Availability availability = this.availability;
+        return pagingMetaHash + (availability != null ? availability.hashCode() : 0);
+    }
+
+    @Override
+    public boolean isFullyLoaded() {
+        return OriginalSelectionInfo.DefaultImpls.isFullyLoaded(this);
+    }
+
+    @Override
+    public String toString() {
+        String selectionId = this.selectionId;
+        SelectionType type = this.type;
+        boolean showTitle = this.showTitle;
+        String title = this.title;
+        String comment = this.comment;
+        String coverUrl = this.coverUrl;
+        List<TopItem> data = this.data;
+        PagingMeta pagingMeta = this.pagingMeta;
+        Availability availability = this.availability;
+        // The whole data list is printed, so the string grows with the number of items.
+        StringBuilder builder = new StringBuilder();
+        builder.append("TopSelection(selectionId=");
+        builder.append(selectionId);
+        builder.append(", type=");
+        builder.append(type);
+        builder.append(", showTitle=");
+        builder.append(showTitle);
+        builder.append(", title=");
+        builder.append(title);
+        builder.append(", comment=");
+        androidx.room.a_2.a(builder, comment, ", coverUrl=", coverUrl, ", data=");
+        builder.append(data);
+        builder.append(", pagingMeta=");
+        builder.append(pagingMeta);
+        builder.append(", availability=");
+        builder.append(availability);
+        builder.append(")");
+        return builder.toString();
+    }
+}

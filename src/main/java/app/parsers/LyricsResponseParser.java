@@ -1,0 +1,21 @@
+package app.parsers;
+
+import com.yandex.music.shared.jsonparsing.JsonReader2;
+import app.json.JsonResponseAdapter;
+import responses.LyricsResponse;
+
+import java.io.IOException;
+
+public final class LyricsResponseParser extends JsonResponseAdapter {
+
+	// Processes
+
+	@Override
+	public Object readResult(JsonReader2 reader) throws IOException {
+		nl.g_2.f(reader, "reader");
+		LyricsResponse result = new LyricsResponse(null, 1);
+		// lyrics is null when TrackLyricsParser finds no object to begin.
+		result.lyrics = new TrackLyricsParser().read(reader);
+		return result;
+	}
+}

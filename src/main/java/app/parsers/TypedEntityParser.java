@@ -1,0 +1,170 @@
+package app.parsers;
+
+import app.jsontree.JsonTrees;
+
+import com.yandex.music.shared.jsonparsing.DelegatingJsonReader;
+import com.yandex.music.shared.jsonparsing.JsonReader;
+import com.yandex.music.shared.jsonparsing.TypeAdapter;
+import com.yandex.music.shared.jsonparsing.gson.JsonTreeReader;
+
+import dto.InfiniteFeedDto;
+
+import java.io.IOException;
+
+import compare.g_2;
+
+/**
+ * kind 1 reads one feed entity and dispatches on its "type". Any other kind reads the "track"
+ * field of a wrapper object.
+ */
+public final class TypedEntityParser extends TypeAdapter {
+    public final int kind;
+
+    public TypedEntityParser(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object read(JsonReader reader) throws IOException {
+        Object object = null;
+        switch (this.kind) {
+            case 1:
+                {
+                    g_2.f(reader, "reader");
+                    // The whole value is read into a tree first, so "type" can be checked wherever
+                    // it sits in the object before "data" is parsed.
+                    ug.b_2 jsonElement = JsonTrees.read(reader);
+                    ug.d_2 jsonObject;
+                    if (jsonElement != null) {
+                        // Any element that is not a ug.d_2 yields null.
+                        if (!(jsonElement instanceof ug.d_2)) {
+                            jsonElement = null;
+                        }
+                        if (jsonElement != null) {
+                            jsonObject = jsonElement.b();
+                        } else {
+                            jsonObject = null;
+                        }
+                    } else {
+                        jsonObject = null;
+                    }
+                    if (jsonObject != null) {
+                        ug.b_2 typeElement = jsonObject.a.get("type");
+                        String type;
+                        if (typeElement != null) {
+                            // A "type" that is not a ug.e_2 is treated as absent.
+                            if (!(typeElement instanceof ug.e_2)) {
+                                typeElement = null;
+                            }
+                            if (typeElement != null) {
+                                type = typeElement.c();
+                            } else {
+                                type = null;
+                            }
+                        } else {
+                            type = null;
+                        }
+                        if (type != null) {
+                            switch (type) {
+                                case "auto-playlist":
+                                    object = parseAutoPlaylistBlock(jsonObject);
+                                    break;
+                                case "artist":
+                                    object = parseArtistBlock(jsonObject);
+                                    break;
+                                case "playlist":
+                                    object = parsePlaylistBlock(jsonObject);
+                                    break;
+                                case "album":
+                                    object = parseAlbumBlock(jsonObject);
+                                    break;
+                                // Missing or unknown types return null. The list readers that call
+                                // this drop null entries.
+                                default:
+                                    break;
+                            }
+                        }
+                    }
+                    return object;
+                }
+            default:
+                g_2.f(reader, "reader");
+                if (reader.beginObject()) {
+                    while (reader.hasNext()) {
+                        if (g_2.b(reader.nextName(), "track")) {
+                            // If "track" appears more than once, the last one wins. With no
+                            // "track" key the result is null.
+                            object = new CatalogParser(3).parseTrack(reader);
+                        } else {
+                            reader.skipValue();
+                        }
+                    }
+                    reader.endObject();
+                }
+                return object;
+        }
+    }
+
+    /**
+     * Reads "type" without a null check. read() only calls this after finding a string "type".
+     */
+    public InfiniteFeedDto.FeedEntity.AlbumEntityDto parseAlbumBlock(ug.d_2 jsonObject) throws IOException {
+        InfiniteFeedDto.FeedEntity.AlbumEntityDto albumEntityDto = new InfiniteFeedDto.FeedEntity.AlbumEntityDto(null, null, 3);
+        albumEntityDto.type = jsonObject.a.get("type").c();
+        ug.b_2 data = jsonObject.a.get("data");
+        // The data subtree is replayed through a tree reader so the same streaming parsers can be
+        // reused. data is null when the key is absent.
+        albumEntityDto.data = data != null
+                ? new CollectionParser(0).parseAlbum(new DelegatingJsonReader(new JsonTreeReader(data)))
+                : null;
+        return albumEntityDto;
+    }
+
+    public InfiniteFeedDto.FeedEntity.ArtistEntityDto parseArtistBlock(ug.d_2 jsonObject) throws IOException {
+        InfiniteFeedDto.FeedEntity.ArtistEntityDto artistEntityDto = new InfiniteFeedDto.FeedEntity.ArtistEntityDto(null, null, 3);
+        artistEntityDto.type = jsonObject.a.get("type").c();
+        ug.b_2 data = jsonObject.a.get("data");
+        artistEntityDto.data = data != null
+                ? new NamedItemParser(0).read(new DelegatingJsonReader(new JsonTreeReader(data)))
+                : null;
+        return artistEntityDto;
+    }
+
+    public InfiniteFeedDto.FeedEntity.AutoPlaylistEntityDto parseAutoPlaylistBlock(ug.d_2 jsonObject) throws IOException {
+        InfiniteFeedDto.FeedEntity.AutoPlaylistEntityDto autoPlaylistEntityDto =
+                new InfiniteFeedDto.FeedEntity.AutoPlaylistEntityDto(null, null, null, 7);
+        autoPlaylistEntityDto.type = jsonObject.a.get("type").c();
+        // autoPlaylistType is optional. A missing value, or one that is not a ug.e_2, leaves it
+        // null.
+        ug.b_2 autoPlaylistTypeElement = jsonObject.a.get("autoPlaylistType");
+        String autoPlaylistType;
+        if (autoPlaylistTypeElement != null) {
+            if (!(autoPlaylistTypeElement instanceof ug.e_2)) {
+                autoPlaylistTypeElement = null;
+            }
+            if (autoPlaylistTypeElement != null) {
+                autoPlaylistType = autoPlaylistTypeElement.c();
+            } else {
+                autoPlaylistType = null;
+            }
+        } else {
+            autoPlaylistType = null;
+        }
+        autoPlaylistEntityDto.autoPlaylistType = autoPlaylistType;
+        ug.b_2 data = jsonObject.a.get("data");
+        autoPlaylistEntityDto.data = data != null
+                ? new CollectionParser(2).parsePlaylist(new DelegatingJsonReader(new JsonTreeReader(data)))
+                : null;
+        return autoPlaylistEntityDto;
+    }
+
+    public InfiniteFeedDto.FeedEntity.PlaylistEntityDto parsePlaylistBlock(ug.d_2 jsonObject) throws IOException {
+        InfiniteFeedDto.FeedEntity.PlaylistEntityDto playlistEntityDto = new InfiniteFeedDto.FeedEntity.PlaylistEntityDto(null, null, 3);
+        playlistEntityDto.type = jsonObject.a.get("type").c();
+        ug.b_2 data = jsonObject.a.get("data");
+        playlistEntityDto.data = data != null
+                ? new CollectionParser(2).parsePlaylist(new DelegatingJsonReader(new JsonTreeReader(data)))
+                : null;
+        return playlistEntityDto;
+    }
+}

@@ -1,0 +1,60 @@
+package app.parsers;
+
+import com.yandex.music.shared.jsonparsing.JsonReader2;
+import com.yandex.music.shared.jsonparsing.TypeAdapter;
+import dto.ArtistDto;
+import app.json.JsonResponseAdapter;
+import responses.InfiniteFeed;
+import responses.Tracks;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads one of two response shapes chosen by kind. 0 gives an InfiniteFeed; any other value gives
+ * a Tracks result built from an array.
+ */
+public final class TypedJsonParser extends JsonResponseAdapter {
+
+	// Types
+
+	public final int kind;
+
+	// Construction
+
+	public TypedJsonParser(int kind) {
+		this.kind = kind;
+	}
+
+	// Processes
+
+	@Override
+	public Object readResult(JsonReader2 reader) throws IOException {
+		switch (kind) {
+			case 0:
+				nl.g_2.f(reader, "reader");
+				return new InfiniteFeed(new CatalogParser(1).parseSearchRows(reader));
+			default:
+				nl.g_2.f(reader, "reader");
+				Tracks result = new Tracks(null, 1);
+				TypeAdapter<ArtistDto> adapter = new CatalogParser(3);
+				nl.g_2.f(reader, "reader");
+				List<ArtistDto> list = null;
+				// When beginArray returns false, tracks is set to null, not to an empty list.
+				if (reader.beginArray()) {
+					list = new ArrayList<>();
+					while (reader.hasNext()) {
+						ArtistDto item = adapter.read(reader);
+						// Null items from the adapter are dropped, so the list can be shorter than
+						// the JSON array.
+						if (item == null) continue;
+						list.add(item);
+					}
+					reader.endArray();
+				}
+				result.tracks = list;
+				return result;
+		}
+	}
+}

@@ -1,0 +1,79 @@
+package app.parsers;
+
+import app.json.JsonResponseAdapter;
+
+import com.yandex.music.shared.jsonparsing.JsonReader;
+import com.yandex.music.shared.jsonparsing.TypeAdapter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import compare.g_2;
+
+import responses.AlbumWithTracks;
+import responses.ArtistTracksPage;
+import responses.CollectionWrapper;
+
+/**
+ * kind 0 yields an album wrapper and kind 1 an artist tracks page. Any other value yields a
+ * playlist wrapper.
+ */
+public final class WrapperParser extends JsonResponseAdapter {
+    public final int kind;
+
+    public WrapperParser(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object readResult(JsonReader reader) throws IOException {
+        switch (this.kind) {
+            case 0:
+                g_2.f(reader, "reader");
+                // The wrapper is always returned. Its album is null when the input is not an
+                // object.
+                AlbumWithTracks albumWithTracks = new AlbumWithTracks(null, 1);
+                albumWithTracks.album = new CollectionParser(0).parseAlbum(reader);
+                return albumWithTracks;
+            case 1:
+                g_2.f(reader, "reader");
+                ArtistTracksPage artistTracksPage = null;
+                // Unlike kinds 0 and 2, this branch returns null itself, not an empty wrapper,
+                // when beginObject() returns false.
+                if (reader.beginObject()) {
+                    artistTracksPage = new ArtistTracksPage(null, 1);
+                    while (reader.hasNext()) {
+                        if (g_2.b(reader.nextName(), "tracks")) {
+                            TypeAdapter trackParser = new CatalogParser(3);
+                            g_2.f(reader, "reader");
+                            ArrayList<Object> arrayList = null;
+                            // tracks stays null when beginArray() returns false. Tracks that parse
+                            // to null are dropped.
+                            if (reader.beginArray()) {
+                                ArrayList<Object> arrayList2 = new ArrayList<>();
+                                while (reader.hasNext()) {
+                                    Object object = trackParser.read(reader);
+                                    if (object != null) {
+                                        arrayList2.add(object);
+                                    }
+                                }
+                                reader.endArray();
+                                arrayList = arrayList2;
+                            }
+                            // If "tracks" appears more than once, the last occurrence wins.
+                            artistTracksPage.tracks = arrayList;
+                        } else {
+                            reader.skipValue();
+                        }
+                    }
+                    reader.endObject();
+                }
+                return artistTracksPage;
+            default:
+                g_2.f(reader, "reader");
+                CollectionWrapper collectionWrapper = new CollectionWrapper(null, 1);
+                collectionWrapper.playlist = new CollectionParser(2).parsePlaylist(reader);
+                return collectionWrapper;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.passport;
+
+import com.yandex.passport.api.PassportEnvironment;
+
+public interface EnvironmentProvider {
+    PassportEnvironment getEnvironment();
+}

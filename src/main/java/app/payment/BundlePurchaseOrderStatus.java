@@ -1,0 +1,64 @@
+package app.payment;
+
+import g6.b_2;
+
+import compare.g_2;
+
+/**
+ * purchaseFound is a Boolean, so null (absent) is kept apart from false.
+ */
+public final class BundlePurchaseOrderStatus {
+    @b_2("bundledPurchaseMetadata")
+    private BundlePurchaseOrderMetadata purchaseMetadata;
+    @b_2("purchaseFound")
+    private Boolean purchaseFound;
+
+    public final BundlePurchaseOrderMetadata getPurchaseMetadata() {
+        return this.purchaseMetadata;
+    }
+
+    public final Boolean getPurchaseFound() {
+        return this.purchaseFound;
+    }
+
+    @Override
+    public String toString() {
+        BundlePurchaseOrderMetadata bundlePurchaseOrderMetadata = this.purchaseMetadata;
+        Boolean bool = this.purchaseFound;
+        StringBuilder sb = new StringBuilder();
+        sb.append("BundlePurchaseOrderStatus");
+        sb.append("(purchaseMetadata=");
+        sb.append(bundlePurchaseOrderMetadata);
+        sb.append(", purchaseFound=");
+        sb.append(bool);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    /**
+     * A null field counts as 0. Boolean.TRUE hashes to 1231, so null metadata with TRUE gives 0 *
+     * 31 + 1231 = 1231.
+     */
+    @Override
+    public int hashCode() {
+        BundlePurchaseOrderMetadata bundlePurchaseOrderMetadata = this.purchaseMetadata;
+        int iHashCode = (bundlePurchaseOrderMetadata == null ? 0 : bundlePurchaseOrderMetadata.hashCode()) * 31;
+        Boolean bool = this.purchaseFound;
+        return iHashCode + (bool != null ? bool.hashCode() : 0);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BundlePurchaseOrderStatus)) {
+            return false;
+        }
+        BundlePurchaseOrderStatus bundlePurchaseOrderStatus = (BundlePurchaseOrderStatus) obj;
+        if (!g_2.b(this.purchaseMetadata, bundlePurchaseOrderStatus.purchaseMetadata)) {
+            return false;
+        }
+        return g_2.b(this.purchaseFound, bundlePurchaseOrderStatus.purchaseFound);
+    }
+}

@@ -1,0 +1,45 @@
+package app.payment;
+
+import java.util.List;
+
+import g6.b_2;
+
+import kotlin.collections.EmptyList;
+
+import compare.g_2;
+
+import ru.syreno.data.model.payment.PaymentCard;
+
+public final class PaymentCardsModel {
+    /**
+     * Starts as the shared empty list, so without data getPaymentCards returns an empty list, not
+     * null.
+     */
+    @b_2("paymentMethods")
+    private final List<PaymentCard> paymentCards = EmptyList.INSTANCE;
+
+    public final List<PaymentCard> getPaymentCards() {
+        return this.paymentCards;
+    }
+
+    @Override
+    public String toString() {
+        return "PaymentCardsModel(paymentCards=" + this.paymentCards + ')';
+    }
+
+    @Override
+    public int hashCode() {
+        return this.paymentCards.hashCode();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PaymentCardsModel)) {
+            return false;
+        }
+        return g_2.b(this.paymentCards, ((PaymentCardsModel) obj).paymentCards);
+    }
+}

@@ -1,0 +1,16 @@
+package app.payments.config;
+
+/**
+ * Receives warnings and errors, each with a message and an exception.
+ */
+public interface ErrorListener {
+    void onWarning(String message, Exception exception);
+    void onError(String message, Exception exception);
+
+    final class ErrorListenerDefaults {
+        // Default-argument form of onWarning: the exception is always passed as null.
+        public static void callDefault(ErrorListener listener, String message, Exception exception, int mask, Object marker) {
+            listener.onWarning(message, null);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.playback;
+
+import app.mapper.PlayableMapper;
+
+import com.yandex.music.sdk.api.media.data.playable.TrackPlayable;
+
+import compare.g_2;
+
+public final class TrackPlayableMapper implements PlayableMapper {
+    /**
+     * Stateless, so this one shared instance serves every caller.
+     */
+    public static final TrackPlayableMapper INSTANCE = new TrackPlayableMapper();
+
+    @Override
+    public Object map(TrackPlayable trackPlayable) {
+        g_2.f(trackPlayable, "trackPlayable");
+        return trackPlayable.B0();
+    }
+}

@@ -1,0 +1,54 @@
+package app.playback.bindings;
+
+import com.yandex.music.sdk.facade.PlaybackFacade;
+import com.yandex.music.sdk.playback.PlaybackId;
+
+import app.playback.connect.PlaybackIdListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import lifecycle.Releasable;
+
+/**
+ * Passes playback requests from playbackFacade on to callback. The listener is registered on
+ * construction, and release() removes that same instance.
+ */
+public final class PlaybackCallbackBinder implements Releasable {
+    public final androidx.core.view.a_2 callback;
+    public final PlaybackIdListener listener;
+    public final PlaybackFacade playbackFacade;
+
+    public PlaybackCallbackBinder(PlaybackFacade playbackFacade, androidx.core.view.a_2 callback) {
+        Intrinsics.checkNotNullParameter(playbackFacade, "playbackFacade");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.playbackFacade = playbackFacade;
+        this.callback = callback;
+        PlaybackIdListener playbackListener = new PlaybackIdListener() {
+            @Override
+            public void onPlaybackChanged(PlaybackId id, boolean flag) {
+                // Playback changes only have their id null-checked and otherwise do nothing.
+                Intrinsics.checkNotNullParameter(id, "id");
+            }
+
+            @Override
+            public void onPlaybackRequested(PlaybackId id) {
+                Intrinsics.checkNotNullParameter(id, "id");
+                // Every playback request triggers the callback. The last flag is false here but
+                // true on the log-out path in UserStateBinder.
+                PlaybackCallbackBinder.this.callback.j("playback request", true, false);
+            }
+
+            @Override
+            public void onPlaybackEnded(PlaybackId id) {
+                PlaybackIdListener.DefaultImpls.onPlaybackEnded(this, id);
+            }
+        };
+        this.listener = playbackListener;
+        playbackFacade.a(playbackListener);
+    }
+
+    @Override
+    public void release() {
+        this.playbackFacade.g(this.listener);
+    }
+}

@@ -1,0 +1,29 @@
+package app.playback.connect;
+
+import com.yandex.music.sdk.connect.ConnectFacade;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Copies each emitted value into the facade's experimentEnabled property. A null or non-Boolean
+ * emission throws at the cast.
+ */
+public final class BooleanSettingCollector<T> implements FlowCollector {
+
+    public final ConnectContext context;
+
+    public BooleanSettingCollector(ConnectContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public Object emit(Object obj, Continuation continuation) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        ConnectFacade facade = context.facade;
+        facade.experimentEnabled.setValue(facade, ConnectFacade.properties[0], booleanValue);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.playback.control;
+
+/**
+ * Shuffle and repeat state, plus registration of flag, toggle and control listeners.
+ */
+public interface PlayerController {
+
+    boolean isShuffleEnabled();
+
+    boolean isRepeatEnabled();
+
+    void addFlagListener(FlagListener listener);
+
+    void addListener(ToggleListener listener);
+
+    void addControlListener(ControlListener listener);
+
+    void setRepeat(boolean enabled);
+
+    void setShuffle(boolean enabled);
+
+    void removeFlagListener(FlagListener listener);
+
+    void removeListener(ToggleListener listener);
+
+}

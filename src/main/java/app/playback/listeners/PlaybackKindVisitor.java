@@ -1,0 +1,32 @@
+package app.playback.listeners;
+
+import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
+import com.yandex.music.sdk.playback.Playback;
+import com.yandex.music.sdk.radio.Radio;
+import compare.g_2;
+import playback.control3.PlaybackVisitor;
+
+/**
+ * Answers whether the active playback's repeat mode is in repeatModes. Radio never counts, and
+ * Connect is handed to ConnectRepeatVisitor.
+ */
+public final class PlaybackKindVisitor implements PlaybackVisitor {
+    @Override
+    public Object visitRadio(Radio playback) {
+        g_2.f(playback, "playback");
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public Object visitConnect(ConnectPlayback playback) {
+        g_2.f(playback, "playback");
+        // The Boolean cast holds because every ConnectRepeatVisitor branch returns a Boolean.
+        return (Boolean) playback.accept(new ConnectRepeatVisitor());
+    }
+
+    @Override
+    public Object visitPlayback(Playback playback) {
+        g_2.f(playback, "playback");
+        return Boolean.valueOf(PlaybackSwitchTracker.repeatModes.contains(playback.conductor.repeatMode));
+    }
+}

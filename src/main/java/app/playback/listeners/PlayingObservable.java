@@ -1,0 +1,40 @@
+package app.playback.listeners;
+
+import com.yandex.music.sdk.playback.PlaybackId;
+import compare.g_2;
+import pl.b_2;
+import tl.l_2;
+
+/**
+ * Holds the playing flag for PlayingStateTracker and writes back into that tracker's
+ * lastPlaybackId.
+ */
+public final class PlayingObservable extends b_2 {
+
+    public final PlayingStateTracker tracker;
+
+    public PlayingObservable(Object initialValue, PlayingStateTracker tracker) {
+        super(initialValue);
+        this.tracker = tracker;
+    }
+
+    // Saves when playback resumes within the same playback id.
+    @Override
+    public void afterChange(l_2 property, Object oldValue, Object newValue) {
+        g_2.f(property, "property");
+        // Unboxing assumes both values are non-null Booleans; a null throws NullPointerException.
+        boolean isPlaying = (Boolean) newValue;
+        boolean wasPlaying = (Boolean) oldValue;
+        PlaybackId playbackId = tracker.playbackFacade.getActivePlaybackId();
+        if (!wasPlaying && isPlaying) {
+            if (g_2.b(tracker.lastPlaybackId, playbackId)) {
+                tracker.callback.trySave("play", true);
+            }
+        }
+        // Recorded whenever the value is playing, even without a save, so a later resume is
+        // checked against the id seen while playing.
+        if (isPlaying) {
+            tracker.lastPlaybackId = playbackId;
+        }
+    }
+}

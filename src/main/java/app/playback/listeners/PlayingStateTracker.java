@@ -1,0 +1,125 @@
+package app.playback.listeners;
+
+import app.dispatch.ListenerAdapter;
+import app.playback.connect.PlaybackIdListener;
+import app.visitor.Visitable;
+import com.yandex.music.sdk.facade.PlaybackFacade;
+import com.yandex.music.sdk.playback.PlaybackId;
+import com.yandex.music.sdk.player.Player$ErrorType;
+import com.yandex.music.sdk.playerfacade.PlayerActions;
+import com.yandex.music.sdk.playerfacade.PlayerFacade2;
+import com.yandex.music.sdk.playerfacade.PlayerFacadeState;
+import com.yandex.music.sdk.playerfacade.PlayerListener;
+import lifecycle.Releasable;
+import compare.g_2;
+import tl.l_2;
+
+/**
+ * Feeds the playing flag into PlayingObservable, which may save with "play". lastPlaybackId is
+ * shared with that observable and is also moved by the playback id listener.
+ */
+public final class PlayingStateTracker implements Releasable {
+    /**
+     * Property handle passed to setValue; index 0 is its only entry.
+     */
+    public static final l_2[] PROPERTIES = {l9.d_2.a(PlayingStateTracker.class, "playing", "getPlaying()Z", 0)};
+
+    public final PlayerFacade2 playerFacade;
+
+    public final PlaybackFacade playbackFacade;
+
+    public final ListenerAdapter callback;
+
+    public PlaybackId lastPlaybackId;
+
+    public final pl.d_2 playingState;
+
+    public final PlayerListener playerListener;
+
+    public final PlaybackIdListener playbackIdListener;
+
+    public PlayingStateTracker(PlayerFacade2 playerFacade, PlaybackFacade playbackFacade, ListenerAdapter callback) {
+        g_2.f(playerFacade, "playerFacade");
+        g_2.f(playbackFacade, "playbackFacade");
+        g_2.f(callback, "callback");
+        this.playerFacade = playerFacade;
+        this.playbackFacade = playbackFacade;
+        this.callback = callback;
+        this.lastPlaybackId = playbackFacade.getActivePlaybackId();
+        Boolean initialPlaying = playerFacade.isPlaying();
+        // Seeded with the playing state at construction, so a later start is measured from that
+        // value.
+        this.playingState = new PlayingObservable(initialPlaying, this);
+
+        this.playerListener = new PlayerListener() {
+            @Override
+            public void onStateChanged(PlayerFacadeState state) {
+                g_2.f(state, "state");
+                // Re-read from the player on every state change rather than taken from state.
+                boolean playing = PlayingStateTracker.this.playerFacade.isPlaying();
+                playingState.setValue(PlayingStateTracker.this, PROPERTIES[0], playing);
+            }
+
+            @Override
+            public void onActionsChanged(PlayerActions actions) {
+                PlayerListener.DefaultImpls.onActionsChanged(this, actions);
+            }
+
+            @Override
+            public void onPlayableChanged(Visitable playable, boolean z) {
+                PlayerListener.DefaultImpls.onPlayableChanged(this, playable);
+            }
+
+            @Override
+            public void onError(Player$ErrorType error) {
+                PlayerListener.DefaultImpls.onError(this, error);
+            }
+
+            @Override
+            public void onProgressChanged(double progress, boolean z) {
+            }
+
+            @Override
+            public void onVolumeChanged(float value) {
+            }
+
+            @Override
+            public void onIdle() {
+            }
+        };
+
+        this.playbackIdListener = new PlaybackIdListener() {
+            @Override
+            public void onPlaybackChanged(PlaybackId id, boolean z) {
+                g_2.f(id, "id");
+                // When z is set, the incoming id is dropped and lastPlaybackId keeps its old
+                // value; otherwise it takes the new id.
+                if (z) {
+                    id = null;
+                }
+                lastPlaybackId = id == null ? lastPlaybackId : id;
+            }
+
+            @Override
+            public void onPlaybackCreated(PlaybackId id) {
+                // Nothing else happens on creation; only a playback change moves lastPlaybackId.
+                g_2.f(id, "id");
+            }
+
+            @Override
+            public void onPlaybackReleased(PlaybackId id) {
+                PlaybackIdListener.DefaultImpls.onPlaybackReleased(this, id);
+            }
+        };
+        // Both listeners are added only after all fields are set, and release() removes the same
+        // two.
+        playerFacade.addListener(this.playerListener);
+        playbackFacade.addPlaybackIdListener(this.playbackIdListener);
+    }
+
+    @Override
+    public void release() {
+        playerFacade.removeListener(playerListener);
+        playbackFacade.removePlaybackIdListener(playbackIdListener);
+    }
+}

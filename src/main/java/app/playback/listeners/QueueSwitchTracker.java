@@ -1,0 +1,73 @@
+package app.playback.listeners;
+
+import app.dispatch.ListenerAdapter;
+import app.visitor.Visitable;
+import com.yandex.music.sdk.facade.PlaybackFacade;
+import com.yandex.music.sdk.playback.PlaybackId;
+import com.yandex.music.sdk.player.Player$ErrorType;
+import com.yandex.music.sdk.playerfacade.PlayerActions;
+import com.yandex.music.sdk.playerfacade.PlayerFacade2;
+import com.yandex.music.sdk.playerfacade.PlayerFacadeState;
+import com.yandex.music.sdk.playerfacade.PlayerListener;
+import lifecycle.Releasable;
+import compare.g_2;
+
+/**
+ * Calls trySave with "queue switch" on a playable change whenever the g_2.b check on the stored
+ * and active playback ids fails. Unlike PlaybackSwitchTracker, it ignores whether the player is
+ * playing.
+ */
+public final class QueueSwitchTracker implements Releasable {
+    public final PlayerFacade2 playerFacade;
+    public final PlaybackFacade playbackFacade;
+    public final ListenerAdapter callback;
+    public final PlayerListener playerListener;
+    public PlaybackId lastPlaybackId;
+
+    public QueueSwitchTracker(PlayerFacade2 playerFacade, PlaybackFacade playbackFacade, ListenerAdapter callback) {
+        g_2.f(playerFacade, "playerFacade");
+        g_2.f(playbackFacade, "playbackFacade");
+        g_2.f(callback, "callback");
+        this.playerFacade = playerFacade;
+        this.playbackFacade = playbackFacade;
+        this.callback = callback;
+        // Baseline at construction, so the first change is judged against the playback active
+        // then.
+        this.lastPlaybackId = playbackFacade.getActivePlaybackId();
+
+        this.playerListener = new PlayerListener() {
+            @Override public void onStateChanged(PlayerFacadeState state) {
+                PlayerListener.DefaultImpls.onStateChanged(this, state);
+            }
+            @Override public void onActionsChanged(PlayerActions actions) {
+                PlayerListener.DefaultImpls.onActionsChanged(this, actions);
+            }
+            @Override
+            public void onPlayableChanged(Visitable playable, boolean z) {
+                g_2.f(playable, "playable");
+                PlaybackId previous = lastPlaybackId;
+                PlaybackId id = playbackFacade.getActivePlaybackId();
+                // Stored before the check, so the next change sees the current id even if trySave
+                // throws.
+                lastPlaybackId = id;
+                if (!g_2.b(previous, id)) {
+                    // z is passed through unchanged as trySave's second argument.
+                    callback.trySave("queue switch", z);
+                }
+            }
+            @Override public void onError(Player$ErrorType error) {
+                PlayerListener.DefaultImpls.onError(this, error);
+            }
+            @Override public void onProgressChanged(double progress, boolean z) {}
+            @Override public void onVolumeChanged(float value) {}
+            @Override public void onIdle() {}
+        };
+        // Added only after lastPlaybackId is set. It stays registered until release() removes it.
+        playerFacade.addListener(this.playerListener);
+    }
+
+    @Override
+    public void release() {
+        playerFacade.removeListener(playerListener);
+    }
+}

@@ -1,0 +1,35 @@
+package app.playback3;
+
+import cl.f_2;
+import app.functions.l_2;
+
+public interface PlayerListener {
+
+    /**
+     * Set by a method call, so it is not a compile-time constant and is never inlined into
+     * callers.
+     */
+    int DEFAULT_VALUE = defaultValue();
+
+    void setCallbacks(
+            l_2<? super String, f_2> onPlayerReady,
+            l_2<? super Throwable, f_2> onPlayerError
+    );
+
+    void seekTo(final long position);
+
+    void sendEvent(
+            final String event,
+            final String message
+    );
+
+    <T> T getExtra(
+            final String key,
+            final Class<T> type
+    ) throws IllegalArgumentException;
+
+    static int defaultValue() {
+        return 0;
+    }
+
+}

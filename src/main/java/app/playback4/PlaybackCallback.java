@@ -1,0 +1,56 @@
+package app.playback4;
+
+import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
+import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl;
+import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl$updatePlayback$1$switch$1;
+import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl$updatePlayback$1$switch$2;
+import com.yandex.music.sdk.engine.backend.playercontrol.playback.BackendPlayback;
+import com.yandex.music.sdk.engine.backend.playercontrol.radio.BackendRadioPlayback;
+import com.yandex.music.sdk.playback.Playback;
+import com.yandex.music.sdk.radio.Radio;
+import cl.f_2;
+import compare.g_2;
+import playback.control3.PlaybackVisitor;
+
+/**
+ * Visitor over the player's current playback. Each kind replaces the stored wrapper and then
+ * notifies listeners.
+ */
+public final class PlaybackCallback implements PlaybackVisitor {
+    public final BackendPlayerControl playerControl;
+
+    @Override
+    public Object visitRadio(Radio radio) {
+        g_2.f(radio, "playback");
+        BackendRadioPlayback backendRadioPlayback = new BackendRadioPlayback(true, radio, playerControl.facade.playbackContext);
+        // Order matters: the other field is cleared and the new one set before dispatch, so
+        // listeners see a single active wrapper.
+        this.playerControl.playback = null;
+        this.playerControl.radioPlayback = backendRadioPlayback;
+        this.playerControl.listeners.dispatch(new BackendPlayerControl$updatePlayback$1$switch$2(backendRadioPlayback));
+        return f_2.a;
+    }
+
+    @Override
+    public Object visitConnect(ConnectPlayback connectPlayback) {
+        g_2.f(connectPlayback, "playback");
+        // Connect playback is resolved one level deeper by RadioPlaybackCallback, which writes
+        // through this object's playerControl.
+        connectPlayback.accept(new RadioPlaybackCallback(this, playerControl));
+        return f_2.a;
+    }
+
+    @Override
+    public Object visitPlayback(Playback playback) {
+        g_2.f(playback, "playback");
+        BackendPlayback backendPlayback = new BackendPlayback(true, playback, playerControl.facade.playbackContext);
+        this.playerControl.radioPlayback = null;
+        this.playerControl.playback = backendPlayback;
+        this.playerControl.listeners.dispatch(new BackendPlayerControl$updatePlayback$1$switch$1(backendPlayback));
+        return f_2.a;
+    }
+
+    public PlaybackCallback(BackendPlayerControl backendPlayerControl) {
+        this.playerControl = backendPlayerControl;
+    }
+}

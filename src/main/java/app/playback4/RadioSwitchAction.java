@@ -1,0 +1,29 @@
+package app.playback4;
+
+import app.playback.connect.PlaybackAction;
+import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl;
+import compare.g_2;
+import playback.control3.PlaybackHandle;
+
+/**
+ * Asks the player's current handle to report its playback kind so the control switches to matching
+ * backend wrappers.
+ */
+public final class RadioSwitchAction implements PlaybackAction {
+    public final BackendPlayerControl playerControl;
+
+    public RadioSwitchAction(BackendPlayerControl backendPlayerControl) {
+        this.playerControl = backendPlayerControl;
+    }
+
+    @Override
+    public final void perform() {
+        BackendPlayerControl backendPlayerControl = this.playerControl;
+        g_2.f(backendPlayerControl, "this$0");
+        PlaybackHandle switchHandle = backendPlayerControl.facade.player.playbackHandle;
+        // With no handle nothing happens and the previous wrappers stay.
+        if (switchHandle != null) {
+            switchHandle.accept(new PlaybackCallback(backendPlayerControl));
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.playback4;
+
+import aidl.playercontrol.PlayerControlEventListener;
+import android.os.RemoteException;
+import cl.f_2;
+import app.functions.l_2;
+import compare.g_2;
+
+/**
+ * Identifies a listener by its client id, and equality and hashing use only that id.
+ */
+public final class SessionToken {
+    public final String clientId;
+    public final l_2<SessionToken, f_2> callback;
+    public final PlayerControlEventListener listener;
+
+    public SessionToken(PlayerControlEventListener playerControlEventListener, l_2<? super SessionToken, f_2> function1) {
+        g_2.f(playerControlEventListener, "listener");
+        this.listener = playerControlEventListener;
+        this.callback = (l_2<SessionToken, f_2>) function1;
+        String clientId2 = null;
+        // A failed remote call leaves clientId null, and all such tokens compare equal.
+        try {
+            clientId2 = this.listener.getClientId();
+        } catch (RemoteException ex) {
+            xz.a_2.a.u(ex);
+        }
+        this.clientId = clientId2;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof SessionToken)) {
+            return false;
+        }
+        return g_2.b(clientId, ((SessionToken)other).clientId);
+    }
+
+    @Override
+    public int hashCode() {
+        String id = clientId;
+        // A null id hashes to 0, consistent with equals.
+        return id == null ? 0 : id.hashCode();
+    }
+}

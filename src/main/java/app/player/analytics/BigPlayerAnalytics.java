@@ -1,0 +1,23 @@
+package app.player.analytics;
+
+import app.core.VariantHolder;
+import app.reporting.EventReporter;
+import app.util.CapacityUtils;
+import kotlin.Pair;
+
+/**
+ * Sends its events on the "bigplayer" channel.
+ */
+public final class BigPlayerAnalytics {
+
+    public final VariantHolder channel;
+
+    public BigPlayerAnalytics(EventReporter eventReporter) {
+        this.channel = new VariantHolder(eventReporter, "bigplayer");
+    }
+
+    public final void sendPlayAction() {
+        // Sends the flat payload {"action": "play"}.
+        channel.reportEvent(CapacityUtils.mapOf(new Pair<>("action", "play")));
+    }
+}

@@ -1,0 +1,33 @@
+package app.player.analytics;
+
+import app.core.VariantHolder;
+import app.reporting.EventReporter;
+import app.util.CapacityUtils;
+import kotlin.Pair;
+import music.user.User2;
+import compare.g_2;
+
+public final class CatalogMusicAnalytics {
+
+    public User2 authInfo;
+    public final VariantHolder catalogChannel;
+    public final VariantHolder authCatalogChannel;
+
+    public CatalogMusicAnalytics(EventReporter eventReporter) {
+        this.catalogChannel = new VariantHolder(eventReporter, "catalog_music");
+        this.authCatalogChannel = new VariantHolder(eventReporter, "catalog_music_auth");
+    }
+
+    public final VariantHolder selectChannel() {
+        User2 authInfo = this.authInfo;
+        // A null authInfo gives a null flag here, which is then checked against Boolean.TRUE like
+        // any other value.
+        return g_2.b(authInfo == null ? null : Boolean.valueOf(authInfo.authorized), Boolean.TRUE) ? this.catalogChannel : this.authCatalogChannel;
+    }
+
+    public final void sendErrorView(final String reason) {
+        g_2.f(reason, "reason");
+        // The payload nests one map in another: {"action": {"show_error_view": reason}}.
+        selectChannel().reportEvent(CapacityUtils.mapOf(new Pair<>("action", CapacityUtils.mapOf(new Pair<>("show_error_view", reason)))));
+    }
+}

@@ -1,0 +1,7 @@
+package app.player.wiring;
+
+/**
+ * Has no members and declares no bindings of its own.
+ */
+public final class PlaceholderModule {
+}

@@ -1,0 +1,92 @@
+package app.player.wiring;
+
+import android.content.Context;
+
+import com.google.android.exoplayer2.s_2;
+
+import java.util.Objects;
+
+import compare.Intrinsics;
+
+import dagger.internal.Factory;
+
+import di.Provider;
+
+import player.tracks.TrackSelectorFactory;
+
+import ru.yandex.video.player.ExoPlayerDelegateFactory;
+import ru.yandex.video.player.PlayerDelegateFactory;
+import ru.yandex.video.player.PlayerStrategyFactory;
+import ru.yandex.video.player.YandexPlayerBuilder;
+import ru.yandex.video.source.MediaSourceFactory;
+
+/**
+ * Serves two bindings of {@link DefaultPlayerModule}: kind 0 builds the player builder,
+ * any other kind builds the ExoPlayer delegate factory from a track selector and media source factory.
+ */
+public final class PlayerBuilderFactory implements Factory {
+    /**
+     * Fixed per instance; it decides which of the two bindings get() builds.
+     */
+    public final int kind;
+    public final Provider<Context> context;
+    public final DefaultPlayerModule module;
+    /**
+     * For any kind other than 0 this provider actually supplies a TrackSelectorFactory and is cast
+     * at use.
+     */
+    public final Provider<PlayerDelegateFactory<s_2>> playerDelegateFactory;
+    /**
+     * For any kind other than 0 this provider actually supplies a MediaSourceFactory and is cast
+     * at use.
+     */
+    public final Provider<PlayerStrategyFactory> playerStrategyFactory;
+
+    public PlayerBuilderFactory(DefaultPlayerModule module, Provider context, Provider playerDelegateFactory, Provider playerStrategyFactory, int kind) {
+        this.kind = kind;
+        this.module = module;
+        this.context = context;
+        this.playerDelegateFactory = playerDelegateFactory;
+        this.playerStrategyFactory = playerStrategyFactory;
+    }
+
+    @Override
+    public Object get() {
+        switch (kind) {
+            case 0: {
+                DefaultPlayerModule module = this.module;
+                Context appContext = this.context.get();
+                PlayerDelegateFactory<s_2> delegateFactory = this.playerDelegateFactory.get();
+                PlayerStrategyFactory strategyFactory = this.playerStrategyFactory.get();
+                // All providers are resolved before any check, so a null from any provider is
+                // reported under its own parameter name.
+                Objects.requireNonNull(module);
+                Intrinsics.checkNotNullParameter(appContext, "appContext");
+                Intrinsics.checkNotNullParameter(delegateFactory, "playerDelegateFactory");
+                Intrinsics.checkNotNullParameter(strategyFactory, "playerStrategyFactory");
+                YandexPlayerBuilder<s_2> builder = PlayerFactoriesKt.createYandexPlayerBuilder(appContext, delegateFactory, strategyFactory);
+                // get() must never return null for this binding, so a null builder fails here with
+                // the injection message.
+                Objects.requireNonNull(builder, "Cannot return null from a non-@Nullable @Provides method");
+                return builder;
+            }
+            default: {
+                DefaultPlayerModule module = this.module;
+                Context appContext = this.context.get();
+                // Holds only if this instance was built with a track selector provider; otherwise
+                // this throws ClassCastException.
+                TrackSelectorFactory trackSelectorFactory = (TrackSelectorFactory) this.playerDelegateFactory.get();
+                // Holds only if the second provider supplies a MediaSourceFactory; otherwise this
+                // throws ClassCastException.
+                MediaSourceFactory mediaSourceFactory = (MediaSourceFactory) this.playerStrategyFactory.get();
+                Objects.requireNonNull(module);
+                Intrinsics.checkNotNullParameter(appContext, "appContext");
+                Intrinsics.checkNotNullParameter(trackSelectorFactory, "trackSelectorFactory");
+                Intrinsics.checkNotNullParameter(mediaSourceFactory, "mediaSourceFactory");
+                // Each call creates a new extension and delegate factory; nothing is cached here.
+                DefaultPlayerDelegateExtension extension = new DefaultPlayerDelegateExtension(appContext);
+                return new ExoPlayerDelegateFactory(appContext, null, mediaSourceFactory, null, null, trackSelectorFactory, null, extension, false, false, 0, null, false, false, null, false, 65370, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.playerui;
+
+import android.content.Context;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.yandex.music.sdk.api.playercontrol.playback.Playback;
+
+import delegates.ReadWriteProperty;
+
+import reflect.KProperty;
+import reflect.props.MutablePropertiesKt;
+
+/**
+ * Holds the player control views and four observed booleans. Assigning one runs its observer,
+ * which updates the visibility of the non-null views.
+ */
+public final class PlayerControlsView {
+
+    public final Context context;
+
+    public final TextView primaryText;
+    public final TextView secondaryText;
+    public final TextView tertiaryText;
+
+    public final ImageButton qualityButton;
+    public final ImageButton playButton;
+    public final ImageButton hqButton;
+
+    public final ReadWriteProperty placeholdersDelegate;
+    public final ReadWriteProperty zalroVelDelegate;
+    public final ReadWriteProperty playerControlsDelegate;
+    public final ReadWriteProperty hqDelegate;
+
+    public Listener listener;
+
+    // Each set bit of mask leaves the matching view null.
+    public PlayerControlsView(
+            Context context,
+            TextView primaryText,
+            TextView secondaryText,
+            TextView tertiaryText,
+            ImageButton qualityButton,
+            ImageButton playButton,
+            ImageButton hqButton,
+            int mask
+    ) {
+        this.context = context;
+        // Bit 1 is not used. For example, mask 0x30 leaves qualityButton and playButton null and
+        // keeps the text views and hqButton.
+        this.primaryText = (mask & 2) != 0 ? null : primaryText;
+        this.secondaryText = (mask & 4) != 0 ? null : secondaryText;
+        this.tertiaryText = (mask & 8) != 0 ? null : tertiaryText;
+        this.qualityButton = (mask & 0x10) != 0 ? null : qualityButton;
+        this.playButton = (mask & 0x20) != 0 ? null : playButton;
+        this.hqButton = (mask & 0x40) != 0 ? null : hqButton;
+
+        // Initial values: placeholders off, quality controls and player controls visible, hq
+        // hidden.
+        this.placeholdersDelegate = new PlaceholdersObserver(false, this);
+        this.zalroVelDelegate = new QualityVisibilityObserver(true, this);
+        this.playerControlsDelegate = new PlayerControlsVisibilityObserver(true, this);
+        this.hqDelegate = new HqVisibilityObserver(false, this);
+    }
+
+    public final boolean getPlaceholders() {
+        return (boolean) placeholdersDelegate.getValue(this, properties[0]);
+    }
+
+    public final boolean getZalroVelVisible() {
+        return (boolean) zalroVelDelegate.getValue(this, properties[1]);
+    }
+
+    /**
+     * Receives visibility requests from ClickListener, each the opposite of the state the click
+     * saw.
+     */
+    public interface Listener {
+        void onRepeatModeChanged(Playback.RepeatMode mode);
+
+        void onPlayerControlsChanged(boolean visible);
+
+        void onZalroVelChanged(boolean visible);
+    }
+
+    /**
+     * The order is fixed: 0 placeholders, 1 quality controls, 2 player controls, 3 hq. The getters
+     * and PlaceholdersObserver address the delegates by these indices, so reordering breaks them.
+     */
+    public static final KProperty[] properties = {
+            MutablePropertiesKt.mutableProperty(PlayerControlsView.class, "placeholders", "getPlaceholders()Z", 0),
+            MutablePropertiesKt.mutableProperty(PlayerControlsView.class, "zalroVelVisible", "getZalroVelVisible()Z", 0),
+            MutablePropertiesKt.mutableProperty(PlayerControlsView.class, "playerControlsVisible", "getPlayerControlsVisible()Z", 0),
+            MutablePropertiesKt.mutableProperty(PlayerControlsView.class, "hqVisible", "getHqVisible()Z", 0),
+    };
+}

@@ -1,0 +1,37 @@
+package app.preferences;
+
+import android.content.SharedPreferences;
+
+import compare.g_2;
+import ui.selection.ValueHolder;
+
+public abstract class BasePreference<T> implements ValueHolder<T> {
+    public final T defaultValue;
+    public final String key;
+    public final SharedPreferences preferences;
+
+    public BasePreference(SharedPreferences sharedPreferences, String str, T t) {
+        this.preferences = sharedPreferences;
+        this.key = str;
+        this.defaultValue = t;
+    }
+
+    @Override
+    public T getItem() {
+        // Nothing is cached; each read goes to the preferences.
+        return readValue(this.preferences);
+    }
+
+    public abstract T readValue(SharedPreferences sharedPreferences);
+
+    public abstract SharedPreferences.Editor writeValue(SharedPreferences.Editor editor, T t);
+
+    @Override
+    public void setItem(T t) {
+        // Each write opens its own editor; apply updates memory at once and disk in the
+        // background.
+        SharedPreferences.Editor edit = this.preferences.edit();
+        g_2.e(edit, "sharedPreferences.edit()");
+        writeValue(edit, t).apply();
+    }
+}

@@ -1,0 +1,42 @@
+package app.preferences;
+
+import android.content.SharedPreferences;
+
+import compare.g_2;
+
+public abstract class NullableLongPreference extends BasePreference {
+    public NullableLongPreference(SharedPreferences sharedPreferences, String str) {
+        super(sharedPreferences, str, null);
+    }
+
+    @Override
+    public final Object readValue(SharedPreferences sharedPreferences) {
+        g_2.f(sharedPreferences, "<this>");
+        Long l = null;
+        // contains separates an absent key, read as null, from a stored 0; the 0L fallback is
+        // never returned.
+        if (sharedPreferences.contains(this.key)) {
+            g_2.f(sharedPreferences, "<this>");
+            l = Long.valueOf(sharedPreferences.getLong(this.key, 0L));
+        }
+        return l;
+    }
+
+    // A null value removes the key
+    @Override
+    public final SharedPreferences.Editor writeValue(SharedPreferences.Editor editor, Object obj) {
+        SharedPreferences.Editor putLong;
+        if (obj == null) {
+            putLong = null;
+        } else {
+            putLong = editor.putLong(this.key, ((Number) obj).longValue());
+            g_2.e(putLong, "putLong(key, item)");
+        }
+        // Remove runs only when the value is null.
+        if (putLong == null) {
+            putLong = editor.remove(this.key);
+            g_2.e(putLong, "remove(key)");
+        }
+        return putLong;
+    }
+}

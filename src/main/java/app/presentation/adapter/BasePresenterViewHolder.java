@@ -1,0 +1,22 @@
+package app.presentation.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import compare.g_2;
+
+public abstract class BasePresenterViewHolder<T> extends RecyclerView.ViewHolder {
+    public abstract void bind(T item);
+
+    /**
+     * Does nothing by default; subclasses override it to release per-item state.
+     */
+    public void recycle() {
+    }
+
+    public BasePresenterViewHolder(View view) {
+        super(view);
+        g_2.f(view, "itemView");
+    }
+}

@@ -1,0 +1,71 @@
+package app.presentation.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.grpc.internal.q0_2;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.tv.rows.RowAdapter;
+import app.tv.rows.RowItem;
+import app.tv.rows.RowViewHolder;
+
+import ru.syreno.tv.hd.presentation.base.presenter.FallbackItemProvider;
+import ru.syreno.tv.hd.presentation.base.presenter.HdGridPresenterSelector;
+import ru.syreno.tv.hd.presentation.base.presenter.HdHorizontalPresenterSelector;
+import ru.syreno.tv.hd.presentation.base.presenter.ItemResolver;
+import ru.syreno.tv.hd.presentation.base.presenter.SnippetPresenter;
+
+/**
+ * Row adapter that chooses a presenter selector from the given presenters.
+ */
+public class DecoratedPresenterAdapter<R extends RowItem> extends RowAdapter<R> {
+
+    public final RecyclerView.ItemDecoration itemDecoration = null;
+
+    public DecoratedPresenterAdapter(RecyclerView.RecycledViewPool pool, RecyclerView.ItemDecoration decoration, SnippetPresenter<?> mainPresenter, SnippetPresenter<?>[] presenters, int mask) {
+        // Bit 1 of the mask means the pool argument was left out.
+        if ((mask & 1) != 0) {
+            pool = null;
+        }
+        Intrinsics.checkNotNullParameter(mainPresenter, "mainPresenter");
+        Intrinsics.checkNotNullParameter(presenters, "presenters");
+        FallbackItemProvider itemProvider;
+        // With no extra presenters, a horizontal selector wraps the main presenter. Otherwise a
+        // grid selector gets the main presenter first, then the extras.
+        if (presenters.length == 0) {
+            itemProvider = new HdHorizontalPresenterSelector(mainPresenter);
+        } else {
+            q0_2 builder = new q0_2(2);
+            ((ArrayList) builder.b).add((Object) mainPresenter);
+            builder.a(presenters);
+            SnippetPresenter<?>[] snippetPresenterArr = new SnippetPresenter[builder.d()];
+            SnippetPresenter<?>[] allPresenters = builder.b.toArray(snippetPresenterArr);
+            itemProvider = new HdGridPresenterSelector(allPresenters);
+        }
+        super(itemProvider, pool);
+    }
+
+    @Override
+    public RowViewHolder<R> onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        RowViewHolder<R> holder = super.onCreateViewHolder(parent, viewType);
+        RecyclerView.ItemDecoration decoration = this.itemDecoration;
+        if (decoration != null) {
+            RecyclerView row = holder.getRow();
+            if (row != null) {
+                row.addItemDecoration(decoration);
+            }
+        }
+        return holder;
+    }
+
+    public DecoratedPresenterAdapter(ItemResolver itemResolver, RecyclerView.ItemDecoration decoration, RecyclerView.RecycledViewPool pool, int mask) {
+        // Mask flag 4 drops the pool, as flag 1 does in the other constructor.
+        super(itemResolver, (mask & 4) != 0 ? null : pool);
+    }
+}

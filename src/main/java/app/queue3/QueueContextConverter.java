@@ -1,0 +1,14 @@
+package app.queue3;
+
+import com.yandex.music.shared.unified.playback.remote.dto.QueueContextConverter$convert$1;
+import app.json2.JsonConverter2;
+
+public final class QueueContextConverter extends JsonConverter2 {
+    @Override
+    public Object convert(Object value) {
+        // Throws ClassCastException when value is not a QueueContextDto.
+        QueueContextDto queueContextDto = (QueueContextDto) value;
+        nl.g_2.f(queueContextDto, "value");
+        return buildJson(new QueueContextConverter$convert$1(queueContextDto));
+    }
+}

@@ -1,0 +1,14 @@
+package app.queue3;
+
+import com.yandex.music.shared.unified.playback.remote.dto.QueueTrackConverter$convert$1;
+import app.json2.JsonConverter2;
+
+public final class QueueTrackConverter extends JsonConverter2 {
+    @Override
+    public Object convert(Object value) {
+        // Throws ClassCastException when value is not a QueueTrackDto.
+        QueueTrackDto queueTrackDto = (QueueTrackDto) value;
+        nl.g_2.f(queueTrackDto, "value");
+        return buildJson(new QueueTrackConverter$convert$1(queueTrackDto));
+    }
+}

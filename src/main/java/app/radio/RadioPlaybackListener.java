@@ -1,0 +1,162 @@
+package app.radio;
+
+import app.content3.Album2;
+
+import com.yandex.music.sdk.mediadata.content.CompositeTrackId;
+import com.yandex.music.sdk.playaudio.PlayAudioInfo;
+import com.yandex.music.sdk.playaudio.PlayAudioReporter;
+import com.yandex.music.sdk.player.Player;
+import com.yandex.music.sdk.playerfacade.PlayerActions;
+import com.yandex.music.sdk.playerfacade.PlayerFacadeState;
+import com.yandex.music.sdk.playerfacade.PlayerListener;
+
+import java.util.List;
+import java.util.UUID;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import logging.Log;
+
+import compare.g_2;
+
+import app.playback.queue.PlaybackQueue;
+import app.playback.queue.TrackInfo;
+
+import playback2.MusicTrack;
+
+import app.visitor.MisaLixPlayable;
+import app.visitor.Visitable;
+
+public final class RadioPlaybackListener implements PlayerListener {
+    /**
+     * Null until set. While it is null, startPlayAudio does nothing.
+     */
+    public PlaybackQueue catalog;
+    public Visitable currentPlayable;
+    public final RadioPlaybackController controller;
+
+    public RadioPlaybackListener(RadioPlaybackController radioPlaybackController) {
+        this.controller = radioPlaybackController;
+    }
+
+    @Override
+    public void onStateChanged(PlayerFacadeState state) {
+        g_2.f(state, "state");
+        // State events are ignored while reporting is off, for example after a track the queue
+        // does not know.
+        if (!this.controller.active) {
+            return;
+        }
+        if (state == PlayerFacadeState.STARTED && !this.controller.trackStarted) {
+            this.controller.reporter.reportStart();
+            this.controller.trackStarted = true;
+        }
+        if (state == PlayerFacadeState.STOPPED_ON_EOS) {
+            // A track that ends without a STARTED event still gets its start reported, so every
+            // end follows a start.
+            if (!this.controller.trackStarted) {
+                this.controller.reporter.reportStart();
+            }
+            // Progress 1.0 marks the track as fully played before the end is reported.
+            this.controller.reporter.reportProgress(1.0, false);
+            this.controller.reporter.reportEnd();
+            // Reset so the next STARTED event reports a fresh start.
+            this.controller.trackStarted = false;
+        }
+    }
+
+    @Override
+    public void onActionsChanged(PlayerActions actions) {
+        PlayerListener.DefaultImpls.onActionsChanged(this, actions);
+    }
+
+    @Override
+    public void onPlayableChanged(Visitable playable, boolean interactive) {
+        g_2.f(playable, "playable");
+        this.currentPlayable = playable;
+        startPlayAudio();
+    }
+
+    // Starts play-audio reporting for the current catalog track, or turns reporting off
+    // when the queue holds no info for it.
+    public final void startPlayAudio() {
+        PlaybackQueue catalog = this.catalog;
+        if (catalog == null) {
+            return;
+        }
+        Visitable playable = this.currentPlayable;
+        if (playable == null) {
+            return;
+        }
+        String firstAlbumId = null;
+        // Playables that are not catalog tracks get no info and so turn reporting off.
+        MisaLixPlayable catalogPlayable = playable instanceof MisaLixPlayable ? (MisaLixPlayable) playable : null;
+        TrackInfo info = catalogPlayable == null ? null : catalog.findTrackInfo(catalogPlayable.track);
+        if (info == null) {
+            Log.Root log = Log.ROOT;
+            log.tag("RadioPlaybackPlayAudio");
+            log.d(androidx.constraintlayout.core.motion.a_2.a(new StringBuilder().append(catalogPlayable).append(" not found in ["),
+                    CollectionsKt___CollectionsKt.a1(catalog.getContent().getTracks(), null, null, null, 0, null, null, 63), ']'));
+            // Progress and state reports stay muted until a playable the queue knows arrives.
+            this.controller.active = false;
+            return;
+        }
+        PlayAudioReporter reporter = this.controller.reporter;
+        g_2.f(catalogPlayable, "misaLixPlayable");
+        MusicTrack track = catalogPlayable.track;
+        CompositeTrackId id = track.id;
+        String trackId = id.trackId;
+        String albumId = info.albumId;
+        // The album id comes from the queue info first, then the track id, then the first of the
+        // track's albums. It may stay null.
+        if (albumId == null) {
+            albumId = id.albumId;
+            if (albumId == null) {
+                List<Album2> albums = track.albums;
+                if (albums != null) {
+                    Album2 album = CollectionsKt___CollectionsKt.S0(albums);
+                    if (album != null) {
+                        firstAlbumId = album.id;
+                    }
+                }
+                albumId = firstAlbumId;
+            }
+        }
+        String from = info.from;
+        String context = info.context;
+        String contextItem = info.contextItem;
+        // Each start gets a fresh random play id, so replaying the same track reports a separate
+        // play.
+        String playId = UUID.randomUUID().toString();
+        g_2.e(playId, "randomUUID().toString()");
+        long duration = catalogPlayable.getDuration();
+        String batchId = info.batchId;
+        reporter.startTrack(new PlayAudioInfo(trackId, albumId, from, false, context, contextItem, false, playId, duration, batchId, null));
+        // Cleared so the next STARTED event reports the start of this new track.
+        this.controller.trackStarted = false;
+        this.controller.active = true;
+    }
+
+    @Override
+    public void onError(Player.ErrorType type) {
+        PlayerListener.DefaultImpls.onError(this, type);
+    }
+
+    @Override
+    public void onProgressChanged(double progress, boolean interactive) {
+        if (!this.controller.active) {
+            return;
+        }
+        this.controller.reporter.reportProgress(progress, interactive);
+    }
+
+    @Override
+    public void onVolumeChanged(float volume) {
+        g_2.f(this, "this");
+    }
+
+    @Override
+    public void onIdle() {
+        g_2.f(this, "this");
+    }
+}

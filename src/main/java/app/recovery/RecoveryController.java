@@ -1,0 +1,252 @@
+package app.recovery;
+
+import android.app.Application;
+
+import com.yandex.music.sdk.helper.MusicScenarioInformerImpl;
+import com.yandex.music.sdk.helper.MusicSdkUiImpl;
+import com.yandex.music.sdk.helper.analytics.MusicSdkPlayerEngageEvent;
+import com.yandex.music.sdk.helper.analytics.MusicSdkPlayerEngageEvent$reportRecovery$1;
+import com.yandex.music.sdk.helper.analytics.MusicSdkPlayerEngageEvent$reportRecovery$2;
+import com.yandex.music.sdk.helper.foreground.core.ForegroundDetector;
+import com.yandex.music.sdk.helper.storage.preferences.MusicSdkHelperPreferences;
+import com.yandex.music.sdk.helper.storage.preferences.NaviPreferences$isRecoveredToday$recoveryDay$1;
+import com.yandex.music.sdk.helper.storage.preferences.NaviPreferences$markRecoveredToday$1;
+import com.yandex.music.sdk.engine.frontend.content.HostQueuesControl;
+import com.yandex.music.sdk.engine.frontend.user.HostUserControl;
+
+import app.navi.NaviPreferences;
+import app.playback.control.ControlListener;
+import app.playback.control.PlayerController;
+import app.state.AppComponents;
+import app.state.PlaybackStateListener;
+
+import host.HostControls;
+
+import music.auth.SdkEventReporter;
+import music.user.MusicUserApi;
+import user.User;
+
+import preferences.SharedPreferencesStore;
+
+import time.DateUtils;
+
+import logging.Logger2;
+
+import java.util.Date;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+import kotlin.SynchronizedLazyImpl;
+
+/**
+ * Ties queue recovery to the host SDK state. Controls are held only between onStateChanged and
+ * release, and both are swapped under lock.
+ */
+public final class RecoveryController {
+
+    public boolean pendingRestore;
+
+    public MusicUserApi userControl;
+
+    public PlayerController queuesControl;
+
+    public final Application application;
+
+    /**
+     * When false, the once-per-day check is skipped and nothing is stored, so every queue restored
+     * event starts the scenario.
+     */
+    public final boolean enabled;
+
+    public final ReentrantLock lock;
+
+    public final ForegroundDetector foregroundDetector;
+
+    public final SdkListener sdkListener;
+
+    public final ScenarioListener scenarioListener;
+
+    public final ForegroundListener foregroundListener;
+
+    public RecoveryController(Application application, boolean z) {
+        this.application = application;
+        this.enabled = z;
+        this.lock = new ReentrantLock();
+        this.foregroundDetector = new ForegroundDetector(application);
+        this.sdkListener = new SdkListener(this);
+        this.scenarioListener = new ScenarioListener(this);
+        this.foregroundListener = new ForegroundListener(this);
+    }
+
+    public static final class SdkListener implements PlaybackStateListener {
+
+        public final RecoveryController this$0;
+
+        public SdkListener(RecoveryController recoveryController) {
+            this.this$0 = recoveryController;
+        }
+
+        @Override
+        public void onStart() {
+            this.this$0.release();
+        }
+
+        @Override
+        public void onStateChanged(AppComponents musicSdkApi) {
+            RecoveryController recoveryController = this.this$0;
+            HostControls hostControls = (HostControls) musicSdkApi;
+            HostUserControl userControl = hostControls.userControl;
+            HostQueuesControl queuesControl = hostControls.contentControl.queuesControl;
+            ReentrantLock lock = recoveryController.lock;
+            lock.lock();
+            try {
+                recoveryController.userControl = userControl;
+                recoveryController.queuesControl = queuesControl;
+                queuesControl.h(recoveryController.scenarioListener);
+                ForegroundDetector foregroundDetector = recoveryController.foregroundDetector;
+                ForegroundListener foregroundListener = recoveryController.foregroundListener;
+                // The detector's listener list is guarded by the detector's own lock, not by the
+                // controller lock.
+                Lock detectorLock = foregroundDetector.g;
+                detectorLock.lock();
+                try {
+                    // Register the foreground listener only once.
+                    if (!foregroundDetector.f.listeners.contains(foregroundListener)) {
+                        foregroundDetector.f.listeners.add(foregroundListener);
+                    }
+                } finally {
+                    detectorLock.unlock();
+                }
+                queuesControl.e(recoveryController.foregroundDetector.e);
+            } finally {
+                lock.unlock();
+            }
+        }
+    }
+
+    public static final class ScenarioListener implements ControlListener {
+
+        public final RecoveryController this$0;
+
+        public ScenarioListener(RecoveryController recoveryController) {
+            this.this$0 = recoveryController;
+        }
+
+        @Override
+        public void setBlocked(boolean z) {
+            MusicUserApi musicUserApi = this.this$0.userControl;
+            User user;
+            if (musicUserApi == null) {
+                user = null;
+            } else {
+                user = musicUserApi.getCurrentUser();
+            }
+            if (user == null) {
+                return;
+            }
+            RecoveryController recoveryController = this.this$0;
+            if (recoveryController.enabled) {
+                NaviPreferences preferences = RecoveryController.getPreferences(recoveryController);
+                // The queue was already recovered today: only report it.
+                if (((Number) preferences.store.read(new NaviPreferences$isRecoveredToday$recoveryDay$1(preferences, user))).longValue()
+                        == DateUtils.toDay(new Date())) {
+                    // false selects the not-started report. z picks AUTO_PAUSE over SYNC.
+                    RecoveryController.reportRecovery(this.this$0, false, z);
+                    return;
+                }
+            }
+            RecoveryController.reportRecovery(this.this$0, true, z);
+            Logger2.Companion.log("[681] catch queue restored event, start scenario!");
+            // Starts the scenario for this event.
+            MusicScenarioInformerImpl.d(MusicScenarioInformerImpl.a, null, 1);
+            RecoveryController recoveryController2 = this.this$0;
+            if (recoveryController2.enabled) {
+                // The day is marked only after the scenario has started, so a later event on the
+                // same day only reports.
+                NaviPreferences preferences = RecoveryController.getPreferences(recoveryController2);
+                SharedPreferencesStore.edit(preferences.store, false, new NaviPreferences$markRecoveredToday$1(preferences, user), 1);
+            }
+        }
+
+        @Override
+        public void reset() {
+        }
+    }
+
+    public static final class ForegroundListener implements ForegroundDetector.a_2 {
+
+        public final RecoveryController controller;
+
+        public ForegroundListener(RecoveryController recoveryController) {
+            this.controller = recoveryController;
+        }
+
+        @Override
+        public void b(boolean z) {
+            Logger2.Companion.log("[681] goes foreground (firstTime=" + z + ")");
+            PlayerController playerController = this.controller.queuesControl;
+            if (playerController != null) {
+                playerController.setShuffle(true);
+            }
+        }
+
+        @Override
+        public void a(ForegroundDetector.Importance importance) {
+            Logger2.Companion.log("[681] goes background " + importance);
+            PlayerController playerController = this.controller.queuesControl;
+            if (playerController != null) {
+                playerController.setShuffle(false);
+            }
+        }
+    }
+
+    /**
+     * z picks the started or not-started event, and z2 picks AUTO_PAUSE or SYNC. Nothing is
+     * reported while MusicScenarioInformerImpl.d is set.
+     */
+    public static final void reportRecovery(RecoveryController recoveryController, boolean z, boolean z2) {
+        MusicSdkPlayerEngageEvent.Type type = z2 ? MusicSdkPlayerEngageEvent.Type.AUTO_PAUSE : MusicSdkPlayerEngageEvent.Type.SYNC;
+        if (!MusicScenarioInformerImpl.d) {
+            if (z) {
+                SdkEventReporter.reportEvent$default(MusicSdkPlayerEngageEvent.b, null, new MusicSdkPlayerEngageEvent$reportRecovery$1(type), 1, null);
+            } else {
+                SdkEventReporter.reportEvent$default(MusicSdkPlayerEngageEvent.b, null, new MusicSdkPlayerEngageEvent$reportRecovery$2(type), 1, null);
+            }
+        }
+    }
+
+    /**
+     * Returns the same shared preferences whatever controller is passed.
+     */
+    public static final NaviPreferences getPreferences(RecoveryController recoveryController) {
+        return (NaviPreferences) ((MusicSdkHelperPreferences) ((SynchronizedLazyImpl) MusicSdkUiImpl.k).getValue()).a.getValue();
+    }
+
+    /**
+     * Unbinds everything onStateChanged set up. The null checks let it run when nothing is bound,
+     * and it can be repeated.
+     */
+    public final void release() {
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
+        try {
+            this.userControl = null;
+            PlayerController playerController = this.queuesControl;
+            if (playerController != null) {
+                // Detached before the field is cleared, while the reference is still at hand.
+                playerController.removeListener(this.scenarioListener);
+            }
+            this.queuesControl = null;
+            ForegroundDetector foregroundDetector = this.foregroundDetector;
+            Lock detectorLock = foregroundDetector.g;
+            detectorLock.lock();
+            try {
+                foregroundDetector.f.listeners.remove(this.foregroundListener);
+            } finally {
+                detectorLock.unlock();
+            }
+        } finally {
+            reentrantLock.unlock();
+        }
+    }
+}

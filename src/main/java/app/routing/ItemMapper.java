@@ -1,0 +1,66 @@
+package app.routing;
+
+import app.navigation2.DeviceInfoRoute;
+import app.navigation2.InitSubscriptionPaymentScreen;
+import app.navigation2.SecondActivityIntentRoute;
+import app.navigation2.SelectionScreen;
+
+import app.intent.ActivityIntentFactory;
+
+import app.screen.Screen;
+import app.screen.ScreenIntentFactory;
+
+import app.screen2.ActivityScreen;
+
+import app.tv.ui.FilmPaymentPresenter;
+
+import navigation.FeatureRouter;
+
+/**
+ * Turns a route into the screen that shows it; {@link #kind} selects the route type.
+ */
+public final class ItemMapper implements FeatureRouter.RouteInitializer {
+    /**
+     * Kinds 0 to 3 follow the switch cases in create. ItemBinder registers each one under the
+     * class its case casts to.
+     */
+    public static final ItemMapper DEVICE_INFO = new ItemMapper(0);
+    public static final ItemMapper INIT_SUBSCRIPTION_PAYMENT = new ItemMapper(1);
+    public static final ItemMapper SELECTION = new ItemMapper(2);
+    public static final ItemMapper SECOND_ACTIVITY_INTENT = new ItemMapper(3);
+    public final int kind;
+
+    @Override
+    public final Screen create(Screen route) {
+        // Kinds outside 0 to 2 take the default branch. A route of another class makes the cast
+        // throw ClassCastException.
+        switch (kind) {
+            case 0:
+                {
+                    DeviceInfoRoute deviceInfoRoute = (DeviceInfoRoute) route;
+                    // ActivityScreen type 1 opens DeviceInfoActivity. Nothing from the route is
+                    // passed on.
+                    return new ActivityScreen(1);
+                }
+            case 1:
+                {
+                    InitSubscriptionPaymentScreen initSubscriptionPaymentScreen = (InitSubscriptionPaymentScreen) route;
+                    return new ScreenIntentFactory(initSubscriptionPaymentScreen.args);
+                }
+            case 2:
+                {
+                    SelectionScreen selectionScreen = (SelectionScreen) route;
+                    return new FilmPaymentPresenter(selectionScreen.args);
+                }
+            default:
+                {
+                    SecondActivityIntentRoute secondActivityIntentRoute = (SecondActivityIntentRoute) route;
+                    return new ActivityIntentFactory(1);
+                }
+        }
+    }
+
+    public ItemMapper(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,64 @@
+package app.scenario.state;
+
+import com.yandex.music.sdk.helper.MusicScenarioInformerImpl;
+import com.yandex.music.sdk.helper.MusicScenarioInformerImpl$notifySdkActive$1;
+import com.yandex.music.sdk.helper.ipc.IpcPublisher;
+import com.yandex.music.sdk.utils.tasks.TasksExtensionsKt;
+
+import java.util.Objects;
+import java.util.concurrent.locks.ReentrantLock;
+
+import compare.g_2;
+
+/**
+ * Routes calls to the shared informer instance; the counter, flags and publisher it touches are
+ * static on MusicScenarioInformerImpl and read or written under its lock.
+ */
+public final class ScenarioInformerAccess {
+
+    public static final ScenarioInformerAccess INSTANCE = new ScenarioInformerAccess();
+
+    public final MusicScenarioInformerImpl informer = MusicScenarioInformerImpl.instance;
+
+    public final void onSdkActive() {
+        MusicScenarioInformerImpl musicScenarioInformerImpl = informer;
+        Objects.requireNonNull(musicScenarioInformerImpl);
+        ReentrantLock reentrantLock = MusicScenarioInformerImpl.lock;
+        reentrantLock.lock();
+        boolean shouldNotify;
+        try {
+            // The counter is raised under the lock, so two concurrent callers can't both see a
+            // count of 1.
+            int count = MusicScenarioInformerImpl.scenarioCount + 1;
+            MusicScenarioInformerImpl.scenarioCount = count;
+            // Only the first scenario reports the SDK as active.
+            shouldNotify = count == 1 && !MusicScenarioInformerImpl.scenarioActive;
+        } finally {
+            reentrantLock.unlock();
+        }
+        // The notification task is started after the lock is released, so it never runs while
+        // holding it.
+        if (shouldNotify) {
+            TasksExtensionsKt.runTask(MusicScenarioInformerImpl$notifySdkActive$1.INSTANCE);
+        }
+    }
+
+    public final void sendScenarioStarted() {
+        IpcPublisher ipcPublisher;
+        MusicScenarioInformerImpl musicScenarioInformerImpl = informer;
+        Objects.requireNonNull(musicScenarioInformerImpl);
+        ReentrantLock reentrantLock = MusicScenarioInformerImpl.lock;
+        reentrantLock.lock();
+        try {
+            // The publisher is only read under the lock; notifyChanged below runs outside it.
+            ipcPublisher = MusicScenarioInformerImpl.ipcPublisher;
+            if (ipcPublisher == null) {
+                g_2.o("ipcPublisher");
+                throw null;
+            }
+        } finally {
+            reentrantLock.unlock();
+        }
+        ipcPublisher.notifyChanged("EVENT_SCENARIO_STARTED");
+    }
+}

@@ -1,0 +1,78 @@
+package app.screen;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.j_2;
+
+import compare.g_2;
+
+/**
+ * Each page is a Presenter. The presenter itself is the page object returned by instantiateItem
+ * and matched in isViewFromObject.
+ */
+public final class PresenterPagerAdapter extends PagerAdapter {
+
+    private final List<Presenter<?, ?>> presenters;
+
+    /**
+     * Maps each inflated view to its presenter. Entries are added on instantiate and removed on
+     * destroy.
+     */
+    private final Map<View, Presenter<?, ?>> viewToPresenter;
+
+    public PresenterPagerAdapter(Presenter... presenters) {
+        List presenterList = j_2.x0(presenters);
+        g_2.f(presenterList, "presenters");
+        this.presenters = presenterList;
+        this.viewToPresenter = new LinkedHashMap<>();
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object obj) {
+        g_2.f(container, "container");
+        g_2.f(obj, "obj");
+        // The view is found by position rather than from obj. If the presenter's view is null,
+        // nothing is removed from the container or the map.
+        View view = this.presenters.get(position).getView();
+        if (view != null) {
+            container.removeView(view);
+            Presenter<?, ?> removedPresenter = this.viewToPresenter.remove(view);
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return this.presenters.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        g_2.f(container, "container");
+        Presenter<?, ?> presenter = this.presenters.get(position);
+        // A fresh view is inflated every time a page is instantiated, including pages brought back
+        // after destroyItem.
+        View view = presenter.inflateView(container);
+        container.addView(view);
+        this.viewToPresenter.put(view, presenter);
+        return presenter;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object obj) {
+        g_2.f(view, "view");
+        g_2.f(obj, "obj");
+        Presenter presenter = null;
+        // Any object that is not a Presenter is treated as having no view.
+        if (obj instanceof Presenter) {
+            presenter = (Presenter) obj;
+        }
+        return g_2.b(presenter != null ? presenter.getView() : null, view);
+    }
+}

@@ -1,0 +1,134 @@
+package app.selectionrow;
+
+import app.presentation.adapter.FilterableListAdapter;
+import compare.g_2;
+import ru.syreno.data.model.selections.SelectionType;
+import ru.syreno.tv.hd.presentation.base.presenter.ItemDefaults;
+import app.original.selection.SelectionHashUtil;
+import text.StringBuilderUtil;
+
+/**
+ * Value object for a row with no selection id. Equality uses only the adapter, type and title.
+ */
+public final class HdContinueWatchingSelectionRow implements SelectionRow {
+
+    public final FilterableListAdapter<?, ?> itemsAdapter;
+
+    public final SelectionType selectionType;
+
+    public final String selectionTitle;
+
+    public final String selectionId;
+
+    public HdContinueWatchingSelectionRow(FilterableListAdapter<?, ?> itemsAdapter, SelectionType selectionType,
+                                          String selectionTitle) {
+        // Only selectionType is checked here. hashCode still needs itemsAdapter to be non-null,
+        // while selectionTitle may be null.
+        g_2.f(selectionType, "selectionType");
+        this.itemsAdapter = itemsAdapter;
+        this.selectionType = selectionType;
+        this.selectionTitle = selectionTitle;
+        // Every instance gets the same id, so leaving it out of equals, hashCode and toString
+        // loses no distinction.
+        this.selectionId = "";
+    }
+
+    @Override
+    public FilterableListAdapter<?, ?> getRowAdapter() {
+        return itemsAdapter;
+    }
+
+    @Override
+    public SelectionType selectionType() {
+        return selectionType;
+    }
+
+
+    @Override
+    public String selectionId() {
+        return selectionId;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HdContinueWatchingSelectionRow)) {
+            return false;
+        }
+
+        HdContinueWatchingSelectionRow other = (HdContinueWatchingSelectionRow) obj;
+
+        if (!g_2.b(itemsAdapter, other.itemsAdapter)) return false;
+        // The type is compared by reference, so only the same SelectionType instance matches.
+        if (selectionType != other.selectionType) return false;
+        if (!g_2.b(selectionTitle, other.selectionTitle)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result;
+        // Keep this in step with equals: adapter, type and title are each folded in with
+        // multiplier 31. For example, an adapter hash of 2 starts at 62, and a null title adds 0.
+        result = itemsAdapter.hashCode() * 31;
+        result = SelectionHashUtil.addHashCode(selectionType, result, 31);
+        result = result + (selectionTitle == null ? 0 : selectionTitle.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return StringBuilderUtil.appendAndBuild(new StringBuilder().append("HdContinueWatchingSelectionRow(itemsAdapter=")
+                .append(itemsAdapter).append(", selectionType=").append(selectionType)
+                .append(", selectionTitle="), selectionTitle, ")");
+    }
+
+    @Override
+    public String selectionTitle() {
+        return selectionTitle;
+    }
+
+    @Override
+    public boolean isSelectable() {
+        // The shared default returns false, so this row is never selectable.
+        return SelectionRowDefaultsKt.access$isSelectable(this);
+    }
+
+    @Override
+    public boolean isFinished() {
+        return ItemDefaults.isAvailable(this);
+    }
+
+    @Override
+    public Integer getSeasonNumber() {
+        return ItemDefaults.getNextEpisodeNumber(this);
+    }
+
+    @Override
+    public Integer getEpisodeNumber() {
+        return ItemDefaults.getSeasonNumber(this);
+    }
+
+    @Override
+    public String getSubtitle() {
+        // The subtitle is the selection title and may be null.
+        return SelectionRowKt.getSelectionTitle(this);
+    }
+
+    @Override
+    public Integer getEpisodesCount() {
+        return ItemDefaults.getEpisodeNumber(this);
+    }
+
+    @Override
+    public boolean isSeries() {
+        return ItemDefaults.isNew(this);
+    }
+
+    @Override
+    public Integer getProgress() {
+        return ItemDefaults.getProgressPosition(this);
+    }
+}

@@ -1,0 +1,18 @@
+package app.selectionrow;
+
+import android.content.Context;
+import compare.g_2;
+import res.DimensionUtils;
+import ru.syreno.tv.hd.presentation.selectionwindow.BaseHdSelectionWindowFragment;
+
+public final class SelectionWindowHelper {
+    /**
+     * requireContext throws if the fragment is not attached, so call this only while the fragment
+     * is attached.
+     */
+    public static Integer access$resolveContextAttribute(BaseHdSelectionWindowFragment baseHdSelectionWindowFragment, String tag, int resourceId) {
+        Context context = baseHdSelectionWindowFragment.requireContext();
+        g_2.e(context, tag);
+        return DimensionUtils.getDimensionPixelSize(context, resourceId);
+    }
+}

@@ -1,0 +1,66 @@
+package app.snippet2;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+
+import cl.f_2;
+
+import app.functions.l_2;
+import app.functions.q_2;
+
+import compare.g_2;
+
+import ru.syreno.data.model.PriceDetails;
+import ru.syreno.tv.hd.presentation.base.presenter.HdSnippetPresenter;
+import ru.syreno.tv.hd.presentation.base.presenter.PosterSnippetPresenter;
+import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator;
+import ru.syreno.zeasn.tv.R;
+import suggest.SuggestedFilm;
+
+public final class FilmSnippetPresenter<D extends BaseHdSnippetDecorator> extends PosterSnippetPresenter<SuggestedFilm, D> {
+    @LayoutRes
+    public final int layoutId = R.layout.hd_snippet_suggested_film_content;
+
+    public static final class FilmViewHolder<D extends BaseHdSnippetDecorator> extends PosterSnippetPresenter.PosterSnippetViewHolder {
+        public FilmViewHolder(BaseHdSnippetDecorator baseHdSnippetDecorator) {
+            super(baseHdSnippetDecorator);
+        }
+
+        @Override
+        public String getTitle(Object obj) {
+            // This cast relies on matches() admitting only SuggestedFilm. Any other object throws
+            // ClassCastException here.
+            SuggestedFilm suggestedFilm2 = (SuggestedFilm) obj;
+            return suggestedFilm2.getHorizontalPosterUrl();
+        }
+    }
+
+    public FilmSnippetPresenter(l_2<? super Context, ? extends D> function1, q_2<? super SuggestedFilm, ? super View, ? super Boolean, f_2> function3, l_2<? super SuggestedFilm, f_2> function12, l_2<? super PriceDetails, String> function13, boolean z) {
+        // super must be the first statement, so super receives decorate and priceFormatter before
+        // their checks below run.
+        super(function1, function3, function12, function13, z, null, 32);
+        g_2.f(function1, "decorate");
+        g_2.f(function13, "priceFormatter");
+    }
+
+    @Override
+    public boolean matches(Object obj) {
+        g_2.f(obj, "item");
+        // Only SuggestedFilm items are routed here. The view holder's cast depends on this check
+        // staying this narrow.
+        return obj instanceof SuggestedFilm;
+    }
+
+    @Override
+    public HdSnippetPresenter.HdSnippetViewHolder createViewHolder(BaseHdSnippetDecorator baseHdSnippetDecorator) {
+        g_2.f(baseHdSnippetDecorator, "decoratorView");
+        return new FilmViewHolder<>(baseHdSnippetDecorator);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutId;
+    }
+}

@@ -1,0 +1,87 @@
+package app.snippet2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.LayoutRes;
+
+import cl.f_2;
+
+import app.functions.l_2;
+import app.functions.q_2;
+
+import compare.g_2;
+
+import ru.syreno.tv.hd.presentation.base.presenter.ContentSnippetPresenter;
+import ru.syreno.tv.hd.presentation.base.presenter.HdSnippetPresenter;
+import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator;
+import ru.syreno.zeasn.tv.R;
+import suggest.SuggestedPerson;
+
+public final class PersonSnippetPresenter<D extends BaseHdSnippetDecorator> extends ContentSnippetPresenter<SuggestedPerson, D> {
+    @LayoutRes
+    public final int layoutId = R.layout.hd_snippet_suggested_person_content;
+
+    public static final class PersonViewHolder<D extends BaseHdSnippetDecorator> extends ContentSnippetPresenter.ContentSnippetViewHolder {
+        public PersonViewHolder(BaseHdSnippetDecorator baseHdSnippetDecorator) {
+            super(baseHdSnippetDecorator);
+        }
+
+        @Override
+        public String getName(Object obj) {
+            // This cast relies on matches() admitting only SuggestedPerson. Any other object
+            // throws ClassCastException here.
+            SuggestedPerson suggestedPerson2 = (SuggestedPerson) obj;
+            return suggestedPerson2.getImageUrl();
+        }
+
+        @Override
+        public String getPhotoUrl(Object obj) {
+            SuggestedPerson suggestedPerson2 = (SuggestedPerson) obj;
+            return suggestedPerson2.getName();
+        }
+
+        @Override // ru.syreno.tv.hd.presentation.base.presenter.ContentSnippetPresenter.ContentSnippetViewHolder
+        public ImageView getImageView() {
+            View content = this.decorator.getContent();
+            // The view is looked up again from the decorator content on every call. findViewById
+            // returns null when the layout has no view with this id.
+            return (ImageView) content.findViewById(R.id.avatarImg);
+        }
+
+        @Override // ru.syreno.tv.hd.presentation.base.presenter.ContentSnippetPresenter.ContentSnippetViewHolder
+        public TextView getTextView() {
+            View content = this.decorator.getContent();
+            // Same as getImageView: there is no caching, and the result is null when the layout
+            // has no personName view.
+            return (TextView) content.findViewById(R.id.personName);
+        }
+    }
+
+    public PersonSnippetPresenter(l_2<? super Context, ? extends D> function1, q_2<? super SuggestedPerson, ? super View, ? super Boolean, f_2> function3, l_2<? super SuggestedPerson, f_2> function12) {
+        // super must be the first statement, so decorate is passed on before its check below runs.
+        super(function1, function3, function12);
+        g_2.f(function1, "decorate");
+    }
+
+    @Override
+    public boolean matches(Object obj) {
+        g_2.f(obj, "item");
+        // Only SuggestedPerson items are routed here. Both getName and getPhotoUrl cast on the
+        // strength of this check.
+        return obj instanceof SuggestedPerson;
+    }
+
+    @Override
+    public HdSnippetPresenter.HdSnippetViewHolder createViewHolder(BaseHdSnippetDecorator baseHdSnippetDecorator) {
+        g_2.f(baseHdSnippetDecorator, "decoratorView");
+        return new PersonViewHolder<>(baseHdSnippetDecorator);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutId;
+    }
+}

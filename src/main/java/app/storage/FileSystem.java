@@ -1,0 +1,32 @@
+package app.storage;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+import okio.l_2;
+import okio.m_2;
+
+/**
+ * Abstracts file operations so storage code can run against any implementation; SYSTEM is the
+ * shared default instance.
+ */
+public interface FileSystem {
+    void delete(File f) throws IOException;
+
+    void deleteContents(File directory) throws IOException;
+
+    boolean exists(File f);
+
+    m_2 source(File file) throws FileNotFoundException;
+
+    l_2 sink(File file) throws FileNotFoundException;
+
+    l_2 appendingSink(File file) throws FileNotFoundException;
+
+    void rename(File from, File to) throws IOException;
+
+    long size(File file);
+
+    FileSystem SYSTEM = new SystemFileSystem();
+}

@@ -1,0 +1,24 @@
+package app.tracks;
+
+import com.yandex.music.sdk.api.media.data.playable.TrackPlayable;
+
+import mappers.TrackPlayableMapper;
+
+import compare.g_2;
+
+/**
+ * Maps a playable to what its track's atIndex returns for the index fixed at construction.
+ */
+public final class IndexedTrackMapper implements TrackPlayableMapper {
+    public final int index;
+
+    public IndexedTrackMapper(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public Object map(TrackPlayable trackPlayable) {
+        g_2.f(trackPlayable, "trackPlayable");
+        return trackPlayable.getTrack().atIndex(this.index);
+    }
+}

@@ -1,0 +1,21 @@
+package app.tracks;
+
+import com.yandex.music.sdk.api.media.data.playable.TrackPlayable;
+
+import mappers.TrackPlayableMapper;
+
+import compare.g_2;
+
+/**
+ * Holds no state, so the shared INSTANCE serves every caller. It returns the playable's track as
+ * it is.
+ */
+public final class TrackInfoMapper implements TrackPlayableMapper {
+    public static final TrackInfoMapper INSTANCE = new TrackInfoMapper();
+
+    @Override
+    public Object map(TrackPlayable trackPlayable) {
+        g_2.f(trackPlayable, "trackPlayable");
+        return trackPlayable.getTrack();
+    }
+}

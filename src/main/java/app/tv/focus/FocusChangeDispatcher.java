@@ -1,0 +1,86 @@
+package app.tv.focus;
+
+import android.view.View;
+
+import app.functions.l_2;
+
+import compare.g_2;
+
+import ru.syreno.data.model.Gender;
+import ru.syreno.tv.hd.presentation.base.view.tabs.HdTabsViewGroup;
+import ru.syreno.tv.hd.presentation.child.profile.gender.view.HdChildProfileGenderSelector;
+import ru.syreno.tv.presentation.base.view.SplashButtonsGroup;
+
+/**
+ * One focus listener for three kinds of view. kind picks the branch and fixes how callback, target
+ * and extra are cast. The constructors set 0 for tabs, 1 for the gender selector and 2 for splash
+ * buttons.
+ */
+public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
+    public final int kind;
+    public final Object callback;
+    public final Object target;
+    public final Object extra;
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(final View view, final boolean hasFocus) {
+        // Any kind other than 0 or 1 takes the splash-button branch.
+        switch (this.kind) {
+            case 0: {
+                l_2 onChangeFocus = (l_2) this.callback;
+                HdTabsViewGroup.TabInfo tab = (HdTabsViewGroup.TabInfo) this.target;
+                HdTabsViewGroup tabsViewGroup = (HdTabsViewGroup) this.extra;
+                int i = HdTabsViewGroup.defaultValue;
+                g_2.f(onChangeFocus, "$onChangeFocus");
+                g_2.f(tab, "$tab");
+                g_2.f(tabsViewGroup, "this$0");
+                // Only gaining focus notifies the callback and deactivates the tab text;
+                // selectedIndex is updated on both gain and loss.
+                if (hasFocus) {
+                    onChangeFocus.invoke(tab.position);
+                    tab.textView.setActivated(false);
+                }
+                tabsViewGroup.selectedIndex = tab.position;
+                return;
+            }
+            case 1:
+                HdChildProfileGenderSelector.handleGenderFocus((HdChildProfileGenderSelector) this.target, (Gender) this.extra, (l_2) this.callback, view, hasFocus);
+                return;
+            default: {
+                View.OnFocusChangeListener listener = (View.OnFocusChangeListener) this.callback;
+                SplashButtonsGroup buttonsGroup = (SplashButtonsGroup) this.target;
+                final View buttonView = (View) this.extra;
+                int i2 = SplashButtonsGroup.DEFAULT_STYLE;
+                g_2.f(buttonsGroup, "this$0");
+                g_2.f(buttonView, "$buttonView");
+                // The outer listener is optional and runs before the button scale is applied.
+                if (listener != null) {
+                    listener.onFocusChange(view, hasFocus);
+                }
+                buttonsGroup.applyFocusScale(buttonView, hasFocus);
+                return;
+            }
+        }
+    }
+
+    public FocusChangeDispatcher(View.OnFocusChangeListener onFocusChangeListener, SplashButtonsGroup buttonsGroup, View buttonView) {
+        this.kind = 2;
+        this.callback = onFocusChangeListener;
+        this.target = buttonsGroup;
+        this.extra = buttonView;
+    }
+
+    public FocusChangeDispatcher(l_2 function1, HdTabsViewGroup.TabInfo tabInfo, HdTabsViewGroup tabsViewGroup) {
+        this.kind = 0;
+        this.callback = function1;
+        this.target = tabInfo;
+        this.extra = tabsViewGroup;
+    }
+
+    public FocusChangeDispatcher(HdChildProfileGenderSelector genderSelector, Gender gender, l_2 function1) {
+        this.kind = 1;
+        this.target = genderSelector;
+        this.extra = gender;
+        this.callback = function1;
+    }
+}

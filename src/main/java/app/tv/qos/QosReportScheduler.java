@@ -1,0 +1,59 @@
+package app.tv.qos;
+
+import android.content.Context;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import java.util.List;
+
+import app.monitoring.qos.Initializer;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import ru.syreno.tv.platform.monitoring.BaseQosReportWorker;
+import ru.syreno.tv.platform.monitoring.QosReportWorker;
+
+/**
+ * Schedules the QoS report worker unless one is already enqueued or running.
+ */
+public final class QosReportScheduler implements Initializer {
+
+    @Override
+    public void initialize(Context context) {
+        nl.g_2.f(context, "context");
+        nl.g_2.f(context, "context");
+        BaseQosReportWorker.Companion companion = BaseQosReportWorker.Companion;
+        // Locking the companion keeps the check and the enqueue together, so callers locking the
+        // same object cannot both find no work and enqueue twice.
+        synchronized (companion) {
+            nl.g_2.f(context, "context");
+            nl.g_2.f(QosReportWorker.class, "workerClass");
+            WorkManager workManager = WorkManager.getInstance(context);
+            nl.g_2.e(workManager, "");
+            boolean isScheduled;
+            synchronized (companion) {
+                List<WorkInfo> workInfos = workManager.getWorkInfosByTagLiveData("QOS_WORKER_TAG").getValue();
+                isScheduled = false;
+                // A null list means nothing counts as scheduled, so the worker is enqueued.
+                if (workInfos != null) {
+                    // Only the first work with the tag is inspected
+                    WorkInfo info = CollectionsKt___CollectionsKt.T0(workInfos, 0);
+                    // A null first entry also counts as not scheduled.
+                    if (info != null) {
+                        WorkInfo.State state = info.getState();
+                        // Only ENQUEUED or RUNNING block a new enqueue. Work in any other state is
+                        // scheduled again.
+                        if (state != null && (state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.RUNNING)) {
+                            isScheduled = true;
+                        }
+                    }
+                }
+            }
+            if (!isScheduled) {
+                companion.enqueue(workManager, QosReportWorker.class);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.tv.rowholder;
+
+import android.view.View;
+
+/**
+ * ViewHolder for the [PlaceholderRowModel].
+ */
+public final class DetailsRowHolder extends AbstractHorizontalRowHolder<PlaceholderRowModel> {
+
+    public DetailsRowHolder(View detailsView) {
+        nl.g_2.f(detailsView, "detailsView");
+        // Adds nothing beyond the base holder; all binding is inherited.
+        super(detailsView);
+    }
+}

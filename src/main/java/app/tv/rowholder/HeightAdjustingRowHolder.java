@@ -1,0 +1,38 @@
+package app.tv.rowholder;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class HeightAdjustingRowHolder extends AbstractHorizontalRowHolder<SkeletonRowModel> {
+
+    /**
+     * Queried on every bind, so the height follows the parent's current value.
+     */
+    public final ml.a_2<Integer> heightProvider;
+
+    public HeightAdjustingRowHolder(View headerView, ml.a_2<Integer> getParentHeight) {
+        nl.g_2.f(headerView, "headerView");
+        nl.g_2.f(getParentHeight, "getParentHeight");
+        super(headerView);
+        this.heightProvider = getParentHeight;
+    }
+
+    // Stretches the item to the height reported by the parent
+    @Override
+    public void onBindItem(SkeletonRowModel item, int position) {
+        super.onBindItem(item, position);
+        View itemView = this.itemView;
+        nl.g_2.e(itemView, "itemView");
+        ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
+        // This check is false only for null layout params, so a view without params keeps its
+        // size.
+        if (!(layoutParams instanceof ViewGroup.LayoutParams)) {
+            layoutParams = null;
+        }
+        if (layoutParams != null) {
+            layoutParams.height = this.heightProvider.invoke().intValue();
+            // Reassigning the params makes the view request a new layout with the changed height.
+            itemView.setLayoutParams(layoutParams);
+        }
+    }
+}

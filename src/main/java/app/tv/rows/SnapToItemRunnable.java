@@ -1,0 +1,68 @@
+package app.tv.rows;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ru.syreno.tv.hd.presentation.base.view.rv.HdContentGridUtilsKt$snapToItem$1$1;
+import ru.syreno.tv.utils.RecyclerViewUtilsKt;
+
+/**
+ * Snaps the list to the selected child when posted. It uses the values captured at construction
+ * time.
+ */
+public final class SnapToItemRunnable implements Runnable {
+    public final RecyclerView recycler;
+    public final View selected;
+    public final ml.a_2 currentSelected;
+    public final boolean smooth;
+    public final int position;
+    public final int offset;
+    public final int index;
+    public final boolean fade;
+    public final ml.p_2 fadeChildren;
+
+    @Override
+    public final void run() {
+        final RecyclerView recycler = this.recycler;
+        final View selected = this.selected;
+        final ml.a_2 currentSelected = this.currentSelected;
+        final boolean smooth = this.smooth;
+        final int position = this.position;
+        final int offset = this.offset;
+        final int index = this.index;
+        final boolean fade = this.fade;
+        final ml.p_2 fadeChildren = this.fadeChildren;
+
+        // Do nothing if the list is detached or the selection changed before this ran, so a stale
+        // snap never moves a newer selection.
+        if (recycler.isAttachedToWindow() && selected.equals(currentSelected.invoke())) {
+            if (smooth) {
+                HdContentGridUtilsKt$snapToItem$1$1 action = new HdContentGridUtilsKt$snapToItem$1$1(selected, index, fade, recycler, fadeChildren);
+                // The scroll action runs between starting and stopping the nested scroll. Type 1
+                // is ViewCompat.TYPE_NON_TOUCH.
+                RecyclerViewUtilsKt.startNestedScrollBetween(recycler, position, offset);
+                action.invoke();
+                recycler.stopNestedScroll(1);
+            } else {
+                // Non-smooth path: scroll by offset directly, without nested-scroll dispatch.
+                ScrollUtils.scrollByOffset(selected, index, fade, recycler, fadeChildren);
+            }
+        }
+
+    }
+
+    public SnapToItemRunnable(RecyclerView recycler, View selected, ml.a_2 currentSelected, boolean smooth, int position, int offset, int index, boolean fade, ml.p_2 fadeChildren) {
+        this.recycler = recycler;
+        this.selected = selected;
+        this.currentSelected = currentSelected;
+        this.smooth = smooth;
+        this.position = position;
+        this.offset = offset;
+        this.index = index;
+        this.fade = fade;
+        this.fadeChildren = fadeChildren;
+    }
+
+
+}

@@ -1,0 +1,74 @@
+package app.tv.ui
+
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.view.View
+import app.animation.ButtonItem
+import app.content.ProductOffer
+import app.error.getRussianQuantityString
+import ru.syreno.domain.viewmodel.SelectCashbackViewModel
+import ru.syreno.tv.presentation.payment.BaseSelectDiscountFragment
+import ru.syreno.tv.presentation.payment.CashbackPresenter
+import ru.syreno.tv.presentation.payment.DiscountClickListener
+import ru.syreno.tv.presentation.payment.DiscountFocusListener
+import ru.syreno.tv.utils.BadgeDrawableFactory
+import ru.syreno.tv.utils.applyTextAppearance
+import ru.syreno.zeasn.tv.R
+
+abstract class SelectDiscountFragment : BaseSelectDiscountFragment() {
+
+    lateinit var discountPresenter: Presenter<ProductOffer.OfferWithPoster>
+
+    override fun getSelectionHandler(): Presenter<ProductOffer.OfferWithPoster> = discountPresenter
+
+    override fun getButtonInfo(option: ProductOffer): ButtonItem {
+        // Throws ClassCastException for any offer that is not an OfferWithPoster.
+        option as ProductOffer.OfferWithPoster
+        // The when covers both OfferWithPoster subtypes, so no else branch is needed.
+        val subtitle = when (option) {
+            is ProductOffer.OfferWithPoster.SpendOffer -> {
+                getString(
+                    R.string.template_amount_text,
+                    getRussianQuantityString(requireContext(), R.plurals.wallet_balance, option.bonuses),
+                    getString(R.string.plus_amount_charged)
+                )
+            }
+            is ProductOffer.OfferWithPoster.SaveUpOffer -> {
+                getString(R.string.button_save_up_bonuses)
+            }
+        }
+        val subtitleText = SpannableString(subtitle)
+        // The text appearance spans the whole subtitle, from index 0 to its length.
+        subtitleText.applyTextAppearance(
+            requireContext(),
+            R.style.TextAppearance_UIKit_Lead2_Medium,
+            0,
+            subtitleText.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        val buttonIcon =
+            BadgeDrawableFactory.createFocusStateDrawable(
+                requireContext(),
+                R.dimen.button_corner_radius
+            )
+        val builder = ButtonItem.Builder(null)
+        builder.title = subtitleText
+        builder.background(buttonIcon)
+        builder.onClick(DiscountClickListener(this@SelectDiscountFragment, option))
+        builder.onFocus(DiscountFocusListener(this@SelectDiscountFragment, option))
+        return builder.build()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Reading getSelectionHandler before this assignment throws, because the field is
+        // lateinit.
+        discountPresenter = CashbackPresenter(
+            view.findViewById(R.id.discountItem),
+            getCashbackViewModel().priceFormatter
+        )
+    }
+
+    abstract fun getCashbackViewModel(): SelectCashbackViewModel
+}

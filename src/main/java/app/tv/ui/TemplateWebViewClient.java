@@ -1,0 +1,158 @@
+package app.tv.ui;
+
+import android.net.http.SslError;
+import android.os.Build;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.annotation.WorkerThread;
+
+import app.android.res.ResultListener;
+import app.android.res.WebMessage;
+
+import analytics.events.TemplateErrorReporter;
+
+import cl.f_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.functions.l_2;
+
+import compare.g_2;
+
+import ru.syreno.domain.monitoring.NewCardTemplatetErrorType;
+import ru.syreno.tv.presentation.payment.NewCardTemplateException;
+
+/**
+ * Base WebView client for a single template page at startUrl. Only errors on that exact URL string
+ * reach onError and errorReporter; subresource failures are ignored.
+ */
+public abstract class TemplateWebViewClient extends WebViewClient implements ResultListener {
+    public static final TemplateWebViewClient EMPTY = null;
+    /**
+     * Keys are the WebViewClient ERROR_* codes. -16 is added only on API 26 and above, so below
+     * that it reads as ERROR_UNKNOWN.
+     */
+    public static final Map<Integer, String> errorNames = new LinkedHashMap<Integer, String>() {
+        {
+            put(-4, "ERROR_AUTHENTICATION");
+            put(-12, "ERROR_BAD_URL");
+            put(-6, "ERROR_CONNECT");
+            put(-11, "ERROR_FAILED_SSL_HANDSHAKE");
+            put(-13, "ERROR_FILE");
+            put(-14, "ERROR_FILE_NOT_FOUND");
+            put(-2, "ERROR_HOST_LOOKUP");
+            put(-7, "ERROR_IO");
+            put(-5, "ERROR_PROXY_AUTHENTICATION");
+            put(-9, "ERROR_REDIRECT_LOOP");
+            put(-8, "ERROR_TIMEOUT");
+            put(-15, "ERROR_TOO_MANY_REQUESTS");
+            put(-1, "ERROR_UNKNOWN");
+            put(-3, "ERROR_UNSUPPORTED_AUTH_SCHEME");
+            put(-10, "ERROR_UNSUPPORTED_SCHEME");
+            if (Build.VERSION.SDK_INT >= 26) {
+                put(-16, "ERROR_UNSAFE_RESOURCE");
+            }
+        }
+    };
+    public final l_2<Throwable, f_2> onError;
+    public final l_2<Boolean, f_2> onLoadingChanged;
+    public final l_2<WebMessage, f_2> onResult;
+    public final String startUrl;
+    public final LoadingState state;
+    public final l_2<String, Boolean> urlFilter;
+    public final TemplateErrorReporter errorReporter;
+
+    public TemplateWebViewClient(String startUrl, LoadingState state, l_2<? super String, Boolean> urlFilter, l_2<? super Boolean, f_2> onLoadingChanged, l_2<? super Throwable, f_2> onError, l_2<? super WebMessage, f_2> onResult, TemplateErrorReporter errorReporter) {
+        this.startUrl = startUrl;
+        this.state = state;
+        this.urlFilter = (l_2<String, Boolean>) urlFilter;
+        this.onLoadingChanged = (l_2<Boolean, f_2>) onLoadingChanged;
+        this.onError = (l_2<Throwable, f_2>) onError;
+        this.onResult = (l_2<WebMessage, f_2>) onResult;
+        this.errorReporter = errorReporter;
+    }
+
+    /**
+     * onResult is invoked on the same worker thread that delivers the message, not on the main
+     * thread.
+     */
+    @Override // app.android.res.ResultListener
+    @WorkerThread
+    public void onResultReceived(WebMessage webMessage) {
+        this.onResult.invoke(webMessage);
+    }
+
+    /**
+     * Unmapped codes fall back to ERROR_UNKNOWN. Example: (-2, "lookup failed") gives "-2 :
+     * ERROR_HOST_LOOKUP : lookup failed". A null description gives "-2 : ERROR_HOST_LOOKUP".
+     */
+    public final String describeError(int errorCode, CharSequence description) {
+        Map<Integer, String> map = errorNames;
+        String name = map.get(Integer.valueOf(errorCode));
+        if (name == null) {
+            name = "ERROR_UNKNOWN";
+        }
+        String result;
+        String detailed = description == null ? null : errorCode + " : " + name + " : " + ((Object) description);
+        if (detailed == null) {
+            result = errorCode + " : " + name;
+        } else {
+            result = detailed;
+        }
+        return result;
+    }
+
+    /**
+     * state.loading is cleared before the listener runs, so a listener reading state already sees
+     * false.
+     */
+    public final void finishLoading() {
+        this.state.loading = false;
+        this.onLoadingChanged.invoke(false);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+        g_2.f(view, "view");
+        g_2.f(request, "request");
+        g_2.f(errorResponse, "errorResponse");
+        super.onReceivedHttpError(view, request, errorResponse);
+        // Exact string match against startUrl, so a differing trailing slash or fragment means
+        // nothing is reported.
+        if (g_2.b(request.getUrl().toString(), this.startUrl)) {
+            this.onError.invoke(new NewCardTemplateException());
+            StringBuilder sb = new StringBuilder();
+            sb.append(errorResponse.getStatusCode());
+            sb.append(' ');
+            sb.append(':');
+            sb.append(' ');
+            sb.append((Object) errorResponse.getReasonPhrase());
+            // Message format is "<status> : <reason>", e.g. "404 : Not Found". state.loading
+            // records whether the error came before loading was marked finished.
+            this.errorReporter.report(NewCardTemplatetErrorType.HTTP, this.startUrl, this.state.loading, sb.toString());
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        g_2.f(view, "view");
+        g_2.f(handler, "handler");
+        g_2.f(error, "error");
+        // The default implementation cancels the request, so the page does not go on loading after
+        // an SSL error.
+        super.onReceivedSslError(view, handler, error);
+        if (g_2.b(error.getUrl(), this.startUrl)) {
+            this.onError.invoke(new NewCardTemplateException());
+            String url = error.getUrl();
+            g_2.e(url, "error.url");
+            // Reports the error's own URL, equal to startUrl by the check above, with no detail
+            // text.
+            this.errorReporter.report(NewCardTemplatetErrorType.SSL, url, this.state.loading, null);
+        }
+    }
+}

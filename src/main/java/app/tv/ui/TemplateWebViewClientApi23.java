@@ -1,0 +1,63 @@
+package app.tv.ui;
+
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import androidx.annotation.RequiresApi;
+
+import app.android.res.WebMessage;
+
+import analytics.events.TemplateErrorReporter;
+
+import cl.f_2;
+
+import app.functions.l_2;
+
+import compare.g_2;
+
+import ru.syreno.domain.monitoring.NewCardTemplatetErrorType;
+import ru.syreno.tv.presentation.payment.NewCardTemplateException;
+
+/**
+ * On API 23 the request-based error callback and onPageCommitVisible exist, but URL filtering
+ * still uses the String overload.
+ */
+@RequiresApi(23)
+public final class TemplateWebViewClientApi23 extends TemplateWebViewClient {
+    public TemplateWebViewClientApi23(String startUrl, LoadingState state, l_2<? super String, Boolean> urlFilter, l_2<? super Boolean, f_2> onLoadingChanged, l_2<? super Throwable, f_2> onError, l_2<? super WebMessage, f_2> onResult, TemplateErrorReporter errorReporter) {
+        super(startUrl, state, urlFilter, onLoadingChanged, onError, onResult, errorReporter);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        g_2.f(view, "view");
+        g_2.f(url, "url");
+        // A URL accepted by urlFilter returns false, so the WebView loads it itself. Any other URL
+        // gets the default decision.
+        return this.urlFilter.invoke(url).booleanValue() ? false : super.shouldOverrideUrlLoading(view, url);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onPageCommitVisible(WebView view, String url) {
+        g_2.f(view, "view");
+        super.onPageCommitVisible(view, url);
+        // Loading ends once the first frame of the new page is committed, not on onPageFinished.
+        finishLoading();
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        g_2.f(view, "view");
+        g_2.f(request, "request");
+        g_2.f(error, "error");
+        super.onReceivedError(view, request, error);
+        // Only the start URL counts. Errors from images, scripts and other subresources are
+        // ignored.
+        if (g_2.b(request.getUrl().toString(), this.startUrl)) {
+            this.onError.invoke(new NewCardTemplateException());
+            String describeError = describeError(error.getErrorCode(), error.getDescription());
+            this.errorReporter.report(NewCardTemplatetErrorType.COMMON, this.startUrl, this.state.loading, describeError);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.buttons;
+
+import android.view.View;
+
+/**
+ * checked holds the liked flag from when this listener was made. A click toggles it: true calls
+ * onUnlike, false calls onLike. With no listener set, the click is dropped.
+ */
+public final class LikeClickListener implements View.OnClickListener {
+
+    public final LikeDislikeButtons buttons;
+
+    public final boolean checked;
+
+    public LikeClickListener(LikeDislikeButtons likeDislikeButtons, boolean bl) {
+        this.buttons = likeDislikeButtons;
+        this.checked = bl;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LikeDislikeButtons.ButtonsListener buttonsListener = buttons.listener;
+        if (buttonsListener != null) {
+            if (checked) {
+                buttonsListener.onUnlike();
+            } else {
+                buttonsListener.onLike();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.buttons;
+
+import android.widget.ImageView;
+import reflect.props.MutablePropertiesKt;
+
+/**
+ * Holds the like and dislike views and three observed flags. likeView and onStateChanged are
+ * required, but dislikeView may be null.
+ */
+public final class LikeDislikeButtons {
+
+    /**
+     * This order fixes the indices: 0 is liked, 1 is disliked, 2 is enabled.
+     */
+    public static final tl.l_2[] properties = {
+            MutablePropertiesKt.mutableProperty1(LikeDislikeButtons.class, "liked", "getLiked()Z", 0),
+            MutablePropertiesKt.mutableProperty1(LikeDislikeButtons.class, "disliked", "getDisliked()Z", 0),
+            MutablePropertiesKt.mutableProperty1(LikeDislikeButtons.class, "enabled", "getEnabled()Z", 0)};
+    public final ImageView likeView;
+    public final ImageView dislikeView;
+    public final ml.l_2<LikeDislikeButtons, cl.f_2> onStateChanged;
+    public ButtonsListener listener;
+    public final pl.d_2 liked;
+    public final pl.d_2 disliked;
+    public final pl.d_2 enabled;
+    /**
+     * Read only by EnabledObserver, so changing locked by itself updates no view until enabled is
+     * written again.
+     */
+    public boolean locked;
+
+    public LikeDislikeButtons(ImageView likeView, ImageView dislikeView, ml.l_2<? super LikeDislikeButtons, cl.f_2> onStateChanged) {
+        nl.g_2.f(likeView, "likeView");
+        nl.g_2.f(onStateChanged, "onStateChanged");
+
+        this.likeView = likeView;
+        this.dislikeView = dislikeView;
+        this.onStateChanged = (ml.l_2<LikeDislikeButtons, cl.f_2>) onStateChanged;
+
+        // All three flags start false.
+        this.liked = new LikedObserver(false, this);
+        this.disliked = new DislikedObserver(false, this);
+        this.enabled = new EnabledObserver(false, this);
+
+    }
+
+    public interface ButtonsListener {
+
+        void onLike();
+
+        void onUnlike();
+
+        void onDislike();
+
+        void onUndislike();
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.buttons;
+
+import com.yandex.music.sdk.api.ixridex.LikeUpdateEventListener;
+import com.yandex.music.sdk.helper.ui.views.common.buttons.AttractiveButtonsPresenter;
+
+/**
+ * Every like update refreshes the whole presenter, whether it is global or for one track. The
+ * track id and state are checked for non-null and otherwise ignored.
+ */
+public final class LikeUpdateListener implements LikeUpdateEventListener {
+
+    public final AttractiveButtonsPresenter presenter;
+
+    public LikeUpdateListener(AttractiveButtonsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a() {
+        AttractiveButtonsPresenter presenter;
+        presenter = this.presenter;
+        presenter.b();
+    }
+
+    @Override
+    public void b(String misaLixId, LikeUpdateEventListener.LikeState likeState) {
+
+        nl.g_2.f(misaLixId, "misaLixId");
+        nl.g_2.f(likeState, "state");
+
+        AttractiveButtonsPresenter presenter;
+        presenter = this.presenter;
+        presenter.b();
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.ui.buttons;
+
+import com.yandex.music.sdk.helper.ui.views.common.buttons.PlayButtonPresenter;
+
+/**
+ * Refreshes the presenter only when the button state really changes.
+ */
+public final class PlayButtonStateObserver extends pl.b_2 {
+
+    public final Object initialValue;
+    public final PlayButtonPresenter presenter;
+
+    public PlayButtonStateObserver(Object obj, PlayButtonPresenter presenter) {
+        // The same obj is both the delegate's start value and initialValue. initialValue is not
+        // read here.
+        super(obj);
+        this.initialValue = obj;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void afterChange(tl.l_2 kProperty, Object oldValue, Object newValue) {
+        nl.g_2.f(kProperty, "property");
+
+        if (!nl.g_2.b(oldValue, newValue)) {
+
+            PlayButtonPresenter presenter;
+            presenter = this.presenter;
+            presenter.b();
+
+        }
+    }
+}

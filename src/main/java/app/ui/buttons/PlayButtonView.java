@@ -1,0 +1,154 @@
+package app.ui.buttons;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.google.android.exoplayer2.ui.n_2;
+import com.google.android.exoplayer2.ui.p_2;
+import com.yandex.music.sdk.helper.ui.views.PlayButtonState;
+
+import app.ui.player.ImageViewExtKt;
+import app.ui.player.ThemeExtKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import reflect.props.MutablePropertiesKt;
+import ru.syreno.zeasn.tv.R;
+
+/**
+ * A play or pause button with an optional progress bar. Its observed properties start as state
+ * LOADING, progress false and available true.
+ */
+public final class PlayButtonView {
+
+    public static final tl.l_2[] properties;
+    public final ImageButton button;
+    public final ProgressBar progressBar;
+    public final ml.l_2<PlayButtonState, cl.f_2> onStateChanged;
+    public PlayButtonListener listener;
+    public final pl.d_2 state;
+    public final pl.d_2 progress;
+    public final pl.d_2 available;
+
+    public PlayButtonView(ImageButton button, ProgressBar progressBar, ml.l_2<? super PlayButtonState, cl.f_2> onStateChanged) {
+
+        nl.g_2.f(button, "button");
+        nl.g_2.f(onStateChanged, "onStateChanged");
+
+        this.button = button;
+        this.progressBar = progressBar;
+        this.onStateChanged = (ml.l_2<PlayButtonState, cl.f_2>) onStateChanged;
+
+        this.state = new StateObserver(PlayButtonState.LOADING, this);
+        this.progress = new ProgressObserver(false, this);
+        this.available = new AvailabilityObserver(true, this);
+
+    }
+
+    /**
+     * Rebuilds the icon, click listener and visibility from state and progress. StateObserver and
+     * ProgressObserver both call it on every write.
+     */
+    public static final void updateView(PlayButtonView playButtonView) {
+
+        Pair pair;
+
+        switch ((PlayButtonState) playButtonView.state.getValue(playButtonView, properties[0])) {
+            case PLAYING:
+                // The pair holds the click listener and a theme attribute for the icon. PLAYING
+                // offers pause and PAUSED offers play.
+                pair = new Pair(new n_2(playButtonView), R.attr.music_sdk_helper_ic_pause);
+                break;
+
+            case PAUSED:
+                pair = new Pair(new p_2(playButtonView), R.attr.music_sdk_helper_ic_play);
+                break;
+
+            case LOADING:
+
+                ProgressBar progressBar = playButtonView.progressBar;
+                // With no progress bar, LOADING returns here and leaves the button exactly as it
+                // was, old icon and click listener included.
+                if (progressBar == null) {
+                    return;
+                }
+                // LOADING passes a null icon id and a null click listener, and a null click
+                // listener removes click handling.
+                pair = new Pair((Object) null, (Object) null);
+                break;
+
+            default:
+                // Reached only by a PlayButtonState constant other than the three handled here.
+                throw new NoWhenBranchMatchedException();
+
+        }
+
+        View.OnClickListener onClickListener = (View.OnClickListener) pair.a();
+        Integer resId = (Integer) pair.b();
+
+        ImageView imageView = playButtonView.button;
+        nl.g_2.f(imageView, "<this>");
+
+        Integer finalResId = null;
+        if (resId != null) {
+            Context context = imageView.getContext();
+            nl.g_2.e(context, "context");
+
+            // The attribute is resolved against the button's context, so the icon follows the
+            // current theme.
+            finalResId = ThemeExtKt.resolveAttrResourceId(context, resId.intValue());
+
+        }
+
+        ImageViewExtKt.setImageResourceOrClear(imageView, finalResId);
+
+        ImageButton imageButton = playButtonView.button;
+        imageButton.setOnClickListener(onClickListener);
+        int visibility;
+
+        if (((Boolean) playButtonView.progress.getValue(playButtonView, properties[1])).booleanValue()) {
+            // 8 is View.GONE and 0 is View.VISIBLE, so the progress flag hides the button.
+            visibility = 8;
+        } else {
+            visibility = 0;
+        }
+
+        imageButton.setVisibility(visibility);
+        ProgressBar progressBar = playButtonView.progressBar;
+
+        if (progressBar != null) {
+            // The progress bar shows only while loading and no progress flag is set
+            boolean z = false;
+
+            if (resId != null || ((Boolean) playButtonView.progress.getValue(playButtonView, properties[1])).booleanValue()) {
+                z = true;
+            }
+
+            Boolean valueOf = Boolean.valueOf(z);
+            // Examples: PAUSED sets an icon id, so the bar is GONE. LOADING with progress false
+            // shows the bar. With progress true, both the button and the bar are GONE.
+            progressBar.setVisibility(valueOf == true ? 8 : 0);
+
+        }
+
+    }
+
+    public interface PlayButtonListener {
+        void onPauseClick();
+
+        void onPlayClick();
+    }
+
+    static {
+        // This order fixes the indices used by getValue: 0 is state, 1 is progress, 2 is
+        // available.
+        properties = new tl.l_2[]{
+                MutablePropertiesKt.mutableProperty1(PlayButtonView.class, "state", "getState()Lcom/yandex/music/sdk/helper/ui/views/PlayButtonState;", 0),
+                MutablePropertiesKt.mutableProperty1(PlayButtonView.class, "progress", "getProgress()Z", 0),
+                MutablePropertiesKt.mutableProperty1(PlayButtonView.class, "available", "getAvailable()Z", 0)
+        };
+    }
+
+}

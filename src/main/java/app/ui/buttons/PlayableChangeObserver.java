@@ -1,0 +1,30 @@
+package app.ui.buttons;
+
+import com.yandex.music.sdk.helper.ui.views.common.buttons.PlayButtonPresenter;
+
+/**
+ * Refreshes the play button presenter when the observed playable changes.
+ */
+public final class PlayableChangeObserver extends pl.b_2 {
+
+    public final PlayButtonPresenter presenter;
+
+    public PlayableChangeObserver(Object obj, PlayButtonPresenter presenter) {
+        // The initial value is always null. The obj argument is ignored.
+        super(null);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void afterChange(tl.l_2 kProperty, Object oldValue, Object newValue) {
+        nl.g_2.f(kProperty, "property");
+
+        // Equal values skip the refresh.
+        if (!nl.g_2.b(oldValue, newValue)) {
+
+            PlayButtonPresenter presenter;
+            presenter = this.presenter;
+            presenter.b();
+        }
+    }
+}

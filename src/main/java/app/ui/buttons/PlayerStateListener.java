@@ -1,0 +1,92 @@
+package app.ui.buttons;
+
+import com.yandex.music.sdk.api.media.data.Track;
+import com.yandex.music.sdk.api.media.data.playable.Playable;
+import com.yandex.music.sdk.api.playercontrol.player.Player;
+import com.yandex.music.sdk.helper.ui.views.PlayButtonState;
+import com.yandex.music.sdk.helper.ui.views.common.buttons.PlayButtonPresenter;
+
+import app.music.util.MusicHelpers;
+import music.player.listener.PlayerListener;
+
+/**
+ * Feeds player events into PlayButtonPresenter. Only playable and state changes are acted on, and
+ * the rest go to defaults or are ignored.
+ */
+public final class PlayerStateListener implements PlayerListener {
+
+    public final PlayButtonPresenter presenter;
+
+    public PlayerStateListener(PlayButtonPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(Player.ErrorType errorType) {
+        PlayerListener.PlayerListenerDefaults.requireError(this, errorType);
+    }
+
+    @Override
+    public void onPlayableChanged(Playable playable) {
+        nl.g_2.f(playable, "playable");
+
+        PlayButtonPresenter presenter;
+        presenter = this.presenter;
+        presenter.h.setValue(presenter, PlayButtonPresenter.k[0], playable);
+    }
+
+    @Override
+    public void onProgressChanged(double d) {
+        nl.g_2.f(this, "this");
+
+    }
+
+    @Override
+    public void onStateChanged(Player.State state) {
+
+        nl.g_2.f(state, "state");
+
+        Playable playable;
+        // The track comes from the presenter's current playable, not from the event. It is null
+        // when there is no playable or the playable gives no track.
+        playable = this.presenter.a();
+        Track track = null;
+
+        if (playable != null) {
+            track = MusicHelpers.toTrack(playable);
+        }
+
+        // A repeated PREPARING for the same track does not reset the button
+        if (state != Player.State.PREPARING || !nl.g_2.b(this.presenter.g, track)) {
+            // The stored track is updated on every state that gets through. Example: PREPARING for
+            // A is applied, PREPARING again for A is skipped, and PREPARING for B is applied.
+            this.presenter.g = track;
+
+            PlayButtonState buttonState = PlayButtonState.Companion.a(state);
+
+            PlayButtonPresenter presenter;
+            presenter = this.presenter;
+            // Index 1 of k is the button-state property. Index 0 is the playable property written
+            // in onPlayableChanged.
+            presenter.i.setValue(presenter, PlayButtonPresenter.k[1], buttonState);
+
+        }
+
+    }
+
+    @Override
+    public void onActionsChanged(Player.a_2 playerActions) {
+        PlayerListener.PlayerListenerDefaults.requireActions(this, playerActions);
+    }
+
+    @Override
+    public void onVolumeChanged(float f) {
+        nl.g_2.f(this, "this");
+    }
+
+    @Override
+    public void onPlaybackCompleted() {
+        nl.g_2.f(this, "this");
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.buttons;
+
+/**
+ * Redraws on every write of the progress flag, with no equality check.
+ */
+public final class ProgressObserver extends pl.b_2 {
+
+    public final PlayButtonView view;
+
+    public ProgressObserver(Object obj, PlayButtonView playButtonView) {
+        super(obj);
+        this.view = playButtonView;
+    }
+
+    @Override
+    public void afterChange(tl.l_2 kProperty, Object oldValue, Object newValue) {
+        nl.g_2.f(kProperty, "property");
+        ((Boolean) newValue).booleanValue();
+        ((Boolean) oldValue).booleanValue();
+
+        // The unboxing above throws on a null value, so both values must be non-null.
+        PlayButtonView.updateView(view);
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.buttons;
+
+import com.yandex.music.sdk.helper.ui.views.PlayButtonState;
+
+/**
+ * Redraws and calls onStateChanged on every write. There is no equality check, so an unchanged
+ * state is redrawn as well.
+ */
+public final class StateObserver extends pl.b_2 {
+
+    public final Object initialValue;
+    public final PlayButtonView view;
+
+    public StateObserver(Object obj, PlayButtonView playButtonView) {
+        super(obj);
+        this.initialValue = obj;
+        this.view = playButtonView;
+    }
+
+    @Override
+    public void afterChange(tl.l_2 kProperty, Object oldValue, Object newValue) {
+        nl.g_2.f(kProperty, "property");
+
+        PlayButtonState state = (PlayButtonState) newValue;
+        PlayButtonView.updateView(view);
+        view.onStateChanged.invoke(state);
+
+    }
+}

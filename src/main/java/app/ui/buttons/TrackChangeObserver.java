@@ -1,0 +1,36 @@
+package app.ui.buttons;
+
+import com.yandex.music.sdk.api.media.data.playable.Playable;
+import com.yandex.music.sdk.helper.ui.views.common.buttons.AttractiveButtonsPresenter;
+
+/**
+ * Refreshes the presenter when the observed playable value changes.
+ */
+public final class TrackChangeObserver extends pl.b_2 {
+
+    public final AttractiveButtonsPresenter presenter;
+
+    public TrackChangeObserver(Object obj, AttractiveButtonsPresenter attractiveButtonsPresenter) {
+        // The initial value is always null. The obj argument is ignored.
+        super(null);
+        this.presenter = attractiveButtonsPresenter;
+    }
+
+    @Override
+    public void afterChange(tl.l_2 kProperty, Object oldValue, Object newValue) {
+
+        nl.g_2.f(kProperty, "property");
+
+        // Writing an equal value skips the refresh.
+        if (!nl.g_2.b(oldValue, newValue)) {
+
+            Playable playable = (Playable) newValue;
+            Playable playable2 = (Playable) oldValue;
+
+            AttractiveButtonsPresenter presenter = this.presenter;
+            presenter.b();
+
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.buttons;
+
+import com.yandex.music.sdk.api.media.data.playable.TrackPlayable;
+
+import app.media.PlayableVisitor;
+
+/**
+ * Every TrackPlayable is accepted, because visit always returns TRUE.
+ */
+public final class TrackLikeChecker implements PlayableVisitor {
+    @Override
+    public Object visit(TrackPlayable trackPlayable) {
+        nl.g_2.f(trackPlayable, "trackPlayable");
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,102 @@
+package app.user;
+
+import film.playback.ItemMapper;
+
+import fk.n_2;
+
+import compare.g_2;
+
+import ru.syreno.data.utils.ObservableUtilsKt;
+import ru.syreno.domain.user.ActiveUserSubprofileRepositoryImpl$login$1$1;
+import ru.syreno.domain.user.ActiveUserSubprofileRepositoryImpl$logout$1$1;
+
+import storage.ValueHolder;
+
+import subscription.ActiveSubprofileHolder;
+
+/**
+ * Holds the active subprofile id and a login counter. Every read and write is gated on
+ * childModeFlag, so while the flag is off nothing is read or changed.
+ */
+public final class ActiveSubprofileRepository implements ActiveSubprofileHolder {
+    public final ValueHolder<Long> subprofileId;
+
+    public final ValueHolder<Integer> loginCount;
+
+    public final ml.a_2<Boolean> childModeFlag;
+
+    public final ItemMapper<Long> loginSink;
+
+    public final ItemMapper<Long> logoutSink;
+
+    public final n_2 workThreadScheduler;
+
+    public ActiveSubprofileRepository(ValueHolder subprofileId, ValueHolder loginCount, ml.a_2 childModeFlag, ItemMapper loginSink, ItemMapper logoutSink, n_2 workThreadScheduler, int mask) {
+        n_2 scheduler;
+        // Bit 0x20 of the mask means the scheduler argument was omitted and the io scheduler is used
+        if ((mask & 0x20) != 0) {
+            scheduler = xk.a_2.c;
+            g_2.e(scheduler, "io()");
+        } else {
+            scheduler = workThreadScheduler;
+        }
+        g_2.f(childModeFlag, "childModeFlag");
+        g_2.f(scheduler, "workThreadScheduler");
+        this.subprofileId = subprofileId;
+        this.loginCount = loginCount;
+        this.childModeFlag = childModeFlag;
+        this.loginSink = loginSink;
+        this.logoutSink = logoutSink;
+        this.workThreadScheduler = scheduler;
+    }
+
+    @Override // subscription.ActiveSubprofileHolder
+    public Long getTimestamp() {
+        // Despite its name, this returns the stored subprofile id, or null while childModeFlag is
+        // off.
+        return this.childModeFlag.invoke().booleanValue() ? this.subprofileId.getItem() : null;
+    }
+
+    @Override // subscription.ActiveSubprofileHolder
+    public void setTimestamp(Long timestamp) {
+        if (this.childModeFlag.invoke().booleanValue()) {
+            Long currentSubprofileId = this.subprofileId.getItem();
+            if (!g_2.b(timestamp, currentSubprofileId)) {
+                // The new id is stored before any logout or login work is scheduled, so readers
+                // see it even if that work has not run yet.
+                this.subprofileId.accept(timestamp);
+                // A null previous id means no subprofile was active, so there is nothing to log
+                // out.
+                if (currentSubprofileId != null) {
+                    long subprofileId = currentSubprofileId.longValue();
+                    ItemMapper<Long> itemMapper = this.logoutSink;
+                    // Both sinks are optional; a null sink skips that notification but the id is
+                    // still switched.
+                    if (itemMapper != null) {
+                        ObservableUtilsKt.fromSupplier(new ActiveUserSubprofileRepositoryImpl$logout$1$1(itemMapper, subprofileId)).z(this.workThreadScheduler).w();
+                    }
+                }
+                if (timestamp != null) {
+                    long newSubprofileId = timestamp.longValue();
+                    ValueHolder<Integer> valueHolder = this.loginCount;
+                    // Counts every switch to a non-null id. loginCount must already hold a value,
+                    // because it is unboxed here.
+                    valueHolder.accept(valueHolder.getItem().intValue() + 1);
+                    ItemMapper<Long> loginMapper = this.loginSink;
+                    if (loginMapper != null) {
+                        ObservableUtilsKt.fromSupplier(new ActiveUserSubprofileRepositoryImpl$login$1$1(loginMapper, newSubprofileId)).z(this.workThreadScheduler).w();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override // subscription.ActiveSubprofileHolder
+    public int getCount() {
+        if (this.childModeFlag.invoke().booleanValue()) {
+            return this.loginCount.getItem().intValue();
+        }
+        // -1 means the count is unavailable while childModeFlag is off; real counts are 0 or more.
+        return -1;
+    }
+}

@@ -1,0 +1,126 @@
+package app.user;
+
+import app.core2.DelegatingCallback;
+import app.device.DataResult;
+import app.functions2.DataMapper;
+import app.util2.ApiUtilsKt;
+
+import fk.j_2;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.t_2;
+
+import purchase.CachedDataSupplier;
+import purchase.ProductLoader;
+import purchase.PurchaseLoader;
+import purchase.ResultMapper;
+
+import java.util.concurrent.Future;
+
+import ru.yandex.video.ott.data.dto.Ott;
+import ru.yandex.video.ott.data.repository.ProfileRepository;
+
+import subscription.SubscriptionSource;
+import subscription.SubscriptionState;
+
+import user.UserInfo;
+import user.UserSubscription;
+
+/**
+ * Keeps three subjects: user info, subscription and Ott profile. The status methods read them
+ * synchronously.
+ */
+public final class ProfileRepositoryImpl implements ProfileRepository, SubscriptionSource {
+    public final CachedDataSupplier userSource;
+    public final PurchaseLoader userAccountSource;
+    public final ProductLoader subprofileSource;
+    public final yk.a_2<DataResult<UserInfo>> userSubject = ApiUtilsKt.createEmptyState();
+    public final yk.a_2<DataResult<UserSubscription>> profileIdSubject = ApiUtilsKt.createEmptyState();
+    public final yk.a_2<DataResult<Ott.Profile>> profileSubject = ApiUtilsKt.createEmptyState();
+
+    public ProfileRepositoryImpl(CachedDataSupplier cachedDataSupplier, PurchaseLoader purchaseLoader, ProductLoader productLoader) {
+        this.userSource = cachedDataSupplier;
+        this.userAccountSource = purchaseLoader;
+        this.subprofileSource = productLoader;
+    }
+
+    @Override // ru.yandex.video.ott.data.repository.ProfileRepository
+    public Future<Ott.Profile> getProfile() {
+        // The Ott profile is derived from the user-info stream, so requesting it also fills
+        // userSubject.
+        j_2 profileObservable = new t_2<>(getPurchaseItems(), DataMapper.ottProfile);
+        j_2 cacheContent = ApiUtilsKt.cacheContent(profileObservable, this.profileSubject);
+        io.reactivex.internal.observers.a_2<Ott.Profile> futureObserver = new io.reactivex.internal.observers.a_2<>();
+        cacheContent.b(futureObserver);
+        return futureObserver;
+    }
+
+    @Override // subscription.SubscriptionSource
+    public UserInfo getPurchaseState() {
+        return ApiUtilsKt.getValueOrNull(this.userSubject);
+    }
+
+    @Override // ru.yandex.video.ott.data.repository.ProfileRepository
+    public void clear() {
+        ProfileRepository.DefaultImpls.clear(this);
+    }
+
+    @Override // subscription.SubscriptionSource
+    public SubscriptionState getSubscriptionStatus() {
+        // Precedence: a known subscription wins. Next, if either subject is still Empty, the
+        // result is Unsubscribed. Only when both are loaded is it Failed or Pending.
+        SubscriptionState subscriptionState;
+        UserSubscription userSubscription = getSubscriptionState();
+        String subscription = userSubscription == null ? null : userSubscription.getSubscription();
+        if (subscription != null) {
+            return new SubscriptionState.Subscribed(subscription);
+        }
+        // Before the first load, or after invalidate(), at least one subject is Empty and this
+        // yields Unsubscribed.
+        if (!(this.userSubject.J() instanceof DataResult.Empty) && !(this.profileIdSubject.J() instanceof DataResult.Empty)) {
+            // Both loaded with no subscription: Failed if user info exists, Pending if the user
+            // value is null.
+            if (getPurchaseState() != null) {
+                subscriptionState = SubscriptionState.Failed.instance;
+            } else {
+                subscriptionState = SubscriptionState.Pending.instance;
+            }
+        } else {
+            subscriptionState = SubscriptionState.Unsubscribed.instance;
+        }
+        return subscriptionState;
+    }
+
+    @Override // subscription.SubscriptionSource
+    public UserSubscription getSubscriptionState() {
+        return ApiUtilsKt.getValueOrNull(this.profileIdSubject);
+    }
+
+    @Override // ru.yandex.video.ott.data.repository.ProfileRepository
+    public void invalidate() {
+        // All three subjects are reset together, so getSubscriptionStatus falls back to
+        // Unsubscribed until both reload.
+        ApiUtilsKt.emitEmptyState(this.userSubject);
+        ApiUtilsKt.emitEmptyState(this.profileIdSubject);
+        ApiUtilsKt.emitEmptyState(this.profileSubject);
+    }
+
+    @Override // subscription.SubscriptionSource
+    public j_2 getSubscriptionItems() {
+        // Caches into profileIdSubject, which is what getSubscriptionState() reads.
+        return ApiUtilsKt.cacheContent(this.userAccountSource.invoke(), this.profileIdSubject);
+    }
+
+    @Override // subscription.SubscriptionSource
+    public j_2 getPurchaseItems() {
+        // Caches user info in userSubject so getPurchaseState() can return it without waiting.
+        j_2 purchaseItems = this.userSource.invoke().g(new androidx.core.view.a_2(this)).f(new DelegatingCallback(this), Functions.d, Functions.c, Functions.c);
+        return ApiUtilsKt.cacheContent(purchaseItems, this.userSubject);
+    }
+
+    @Override // subscription.SubscriptionSource
+    public j_2 getSubscriptionItemsState() {
+        // Depends on getSubscriptionItems(), so it also fills profileIdSubject.
+        return this.subprofileSource.invoke().q(new Functions.m_2<>(getSubscriptionItems().n(ResultMapper.purchaseOrderIdentity)));
+    }
+}

@@ -1,0 +1,34 @@
+package app.userstate;
+
+import app.json.JsonResponseAdapter;
+import com.yandex.music.shared.jsonparsing.JsonReader2;
+import compare.g_2;
+import response.LikesResponse;
+
+import java.io.IOException;
+
+/**
+ * Reads the likes response. Only "library" is parsed, through TracksParser, and every other field
+ * is skipped.
+ */
+public final class LibraryParser extends JsonResponseAdapter {
+    @Override
+    public Object readResult(JsonReader2 reader) throws IOException {
+        g_2.f(reader, "reader");
+        // Non-object input gives null, not an empty LikesResponse.
+        if (!reader.tryBeginObject()) {
+            return null;
+        }
+        LikesResponse likesResponse = new LikesResponse();
+        while (reader.hasNext()) {
+            String field = reader.nextName();
+            if (g_2.b(field, "library")) {
+                likesResponse.library = new TracksParser().read(reader);
+            } else {
+                reader.skipValue();
+            }
+        }
+        reader.endObject();
+        return likesResponse;
+    }
+}

@@ -1,0 +1,66 @@
+package app.userstate;
+
+import com.yandex.music.shared.jsonparsing.JsonReader2;
+import com.yandex.music.shared.jsonparsing.TypeAdapter;
+import dto2.LibraryDto;
+import compare.g_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Reads the library object into a LibraryDto whose tracks hold only each entry's "id".
+ */
+public final class TracksParser extends TypeAdapter<LibraryDto> {
+    @Override
+    public LibraryDto read(JsonReader2 reader) throws IOException {
+        g_2.f(reader, "reader");
+        if (!reader.tryBeginObject()) {
+            return null;
+        }
+
+        LibraryDto libraryDto = new LibraryDto();
+
+        while (reader.hasNext()) {
+            String field = reader.nextName();
+            if (g_2.b(field, "tracks")) {
+                g_2.f(reader, "reader");
+                ArrayList<String> arrayList = null;
+                // If "tracks" is not an array, tracks becomes null rather than an empty list.
+                if (reader.tryBeginArray()) {
+                    arrayList = new ArrayList<>();
+                    while (reader.hasNext()) {
+                        g_2.f(reader, "reader");
+                        String value = null;
+                        if (reader.tryBeginObject()) {
+                            while (reader.hasNext()) {
+                                String objectField = reader.nextName();
+                                if (g_2.b(objectField, "id")) {
+                                    value = reader.nextString();
+                                } else {
+                                    reader.skipValue();
+                                }
+                            }
+                            reader.endObject();
+                        }
+
+                        // Entries without an id are dropped. Three entries with one lacking "id"
+                        // give two strings.
+                        if (value == null) {
+                            // do nothing
+                        } else {
+                            arrayList.add(value);
+                        }
+                    }
+                    reader.endArray();
+                }
+                // A repeated "tracks" field replaces the earlier list.
+                libraryDto.tracks = arrayList;
+            } else {
+                reader.skipValue();
+            }
+        }
+        reader.endObject();
+        return libraryDto;
+    }
+}

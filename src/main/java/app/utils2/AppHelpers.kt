@@ -1,0 +1,198 @@
+package app.utils2
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcel
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.error.ValueHolder
+import app.scope.BeanDefinition
+import app.tv.model.TvProgram
+import config2.InvalidatableConfigSource
+import configkeys.ConfigKey
+import di.DiModule
+import drawables.DrawablesUtils
+import imagesize.withImageSizeSpec
+import navigation.FeatureRouter
+import navigation.NavigationHost
+import navigation.RouterConfigurer
+import navigation.RouterFactory
+import navigation.RouterViewModel
+import navigation.RouterViewModelFactory
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormatter
+import org.koin.core.error.DefinitionOverrideException
+import reactive.Observable
+import ru.syreno.data.model.PriceDetails
+import ru.syreno.data.utils.emptyResult
+import ru.syreno.data.utils.toResult
+import ru.syreno.data.utm.UtmTag
+import ru.syreno.domain.model.HdContentAction
+import ru.syreno.navigation.LifecycleAwareNavigatorHolder
+import ru.syreno.zeasn.tv.R
+import utm.UtmParam
+
+/**
+ * Any nonzero int reads as true.
+ */
+fun Parcel.readBoolean(): Boolean = readInt() != 0
+
+fun Parcel.writeBoolean(value: Boolean) = writeInt(if (value) 1 else 0)
+
+/**
+ * Reads an int, returning null when it equals [nullValue].
+ */
+fun Parcel.readNullableInt(nullValue: Int = -1): Int? {
+    val value = readInt()
+    // A real value equal to nullValue reads back as null. Reader and writer must pass the same
+    // sentinel.
+    return if (value == nullValue) null else value
+}
+
+fun Parcel.writeNullableInt(value: Int?, nullValue: Int = -1) {
+    writeInt(value ?: nullValue)
+}
+
+/**
+ * Reads a long, returning null when it equals [nullValue].
+ */
+fun Parcel.readNullableLong(nullValue: Long = -1L): Long? {
+    val value = readLong()
+    return if (value == nullValue) null else value
+}
+
+fun Parcel.writeNullableLong(value: Long?, nullValue: Long = -1L) {
+    writeLong(value ?: nullValue)
+}
+
+/**
+ * Null is stored as -1, true as 1 and false as 0. Any other non-null value reads as true.
+ */
+fun Parcel.readNullableBoolean(): Boolean? = readNullableInt()?.let { it != 0 }
+
+fun Parcel.writeNullableBoolean(value: Boolean?) = writeNullableInt(if (value == null) null else if (value) 1 else 0)
+
+@Suppress("UNCHECKED_CAST")
+fun Parcel.readStringMap(): Map<String, String>? =
+    readBundle()?.run {
+        // A null map is written as a null bundle and reads back as null.
+        keySet().associateWith { key ->
+            getString(key)
+        } as Map<String, String>
+    }
+
+fun Parcel.writeStringMap(map: Map<String, String>?) {
+    val bundle = map?.let {
+        Bundle().apply {
+            it.entries.forEach { entry ->
+                putString(entry.key, entry.value)
+            }
+        }
+    }
+    writeBundle(bundle)
+}
+
+/**
+ * Returns progress of program at specified time in range 0..100
+ */
+fun TvProgram.getProgressPercent(atTime: Long): Int {
+    return when {
+        hasEnded(atTime) -> 100
+        // isActive guarantees startTime <= atTime < endTime, so the divisor is positive and the
+        // result stays in 0..99. Multiplying before dividing keeps precision, e.g. start 0, end
+        // 200000, atTime 50000 gives 25.
+        isActive(atTime) -> ((atTime - startTime.time) * 100 / (endTime.time - startTime.time)).toInt()
+        else -> 0
+    }
+}
+
+/**
+ * Returns remaining time in milliseconds of the program at the specified time, or 0 if it is not running.
+ */
+fun TvProgram.remainingTime(atTime: Long): Long =
+    if (isActive(atTime)) {
+        endTime.time - atTime
+    } else 0L
+
+fun TvProgram.hasEnded(atTime: Long) = endTime.time <= atTime
+
+/**
+ * Half-open range: at exactly endTime the program counts as ended, not active.
+ */
+fun TvProgram.isActive(atTime: Long) = startTime.time <= atTime && atTime < endTime.time
+
+/**
+ * Loads the drawable for [url] wrapped in a result holder. Returns [emptyResult] when [url] is null.
+ */
+fun loadToHolder(
+    imageLoader: (String) -> Observable<Drawable>,
+    url: String?,
+    sizeSpec: String?
+): Observable<ValueHolder<Drawable>> =
+    url?.let {
+        DrawablesUtils.normalizeUrl(it.withImageSizeSpec(sizeSpec))
+            .let { normalizedUrl -> toResult(imageLoader(normalizedUrl)) }
+    } ?: emptyResult()
+
+fun HdContentAction.PurchaseAction.buildPriceLabel(context: Context, price: PriceDetails): String {
+    return if (tvodAndEstBothAvailable) {
+        context.getString(R.string.hd_content_action_hint_tvod_and_est_price_from_template, priceFormatter(price))
+    } else {
+        priceFormatter(price)
+    }
+}
+
+/**
+ * The stored value must be a Boolean, otherwise the cast throws.
+ */
+fun InvalidatableConfigSource.getBoolean(key: ConfigKey): Boolean = get(key).value as Boolean
+
+fun DateTimeFormatter.formatTimestamp(timestamp: Long): String = DateTime(timestamp).toString(this)
+
+@Suppress("UNCHECKED_CAST")
+inline fun <Router : FeatureRouter> FragmentActivity.obtainRouter(
+    factory: RouterFactory<Router>,
+    configurators: Set<RouterConfigurer>
+): Router {
+    // The ViewModel outlives activity recreation, so each new activity instance gets the same
+    // router back.
+    val router = ViewModelProvider(this, RouterViewModelFactory(factory))
+        .get(RouterViewModel::class.java).navigator.router
+
+    val navigatorHolder = LifecycleAwareNavigatorHolder(
+        this as NavigationHost,
+        router.navigatorHolder
+    )
+    // Ties the navigator holder to this activity's lifecycle. The activity must implement
+    // NavigationHost.
+    lifecycle.addObserver(navigatorHolder)
+
+    // Configurators run on every call, including after recreation.
+    configurators.forEach { it.configure(router) }
+    return router as Router
+}
+
+/**
+ * Results follow UtmTag order, and parameters missing from the URI are skipped.
+ */
+fun Uri.parseUtmTags(): List<UtmParam> = UtmTag.values().mapNotNull { tag ->
+    getQueryParameter(tag.key)?.let { value ->
+        when (tag) {
+            UtmTag.SOURCE -> UtmParam.Source(value)
+            UtmTag.MEDIUM -> UtmParam.Medium(value)
+            UtmTag.CAMPAIGN -> UtmParam.Campaign(value)
+            UtmTag.TERM -> UtmParam.Term(value)
+            UtmTag.CONTENT -> UtmParam.Content(value)
+            UtmTag.REFERRER -> UtmParam.Referrer(value)
+        }
+    }
+}
+
+fun buildModule(override: Boolean = false, moduleDeclaration: DiModule.() -> Unit) =
+    DiModule(override).apply(moduleDeclaration)
+
+fun BeanDefinition<*>.throwOverrideError(modulePath: String) {
+    throw DefinitionOverrideException("Already existing definition for $qualifier at $modulePath")
+}

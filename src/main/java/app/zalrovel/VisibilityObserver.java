@@ -1,0 +1,34 @@
+package app.zalrovel;
+
+import android.widget.ImageButton;
+
+import compare.g_2;
+
+import pl.b_2;
+
+import tl.l_2;
+
+public final class VisibilityObserver extends b_2 {
+
+    public final ZalroVelView zalroVelView;
+
+    public VisibilityObserver(Object initialValue, ZalroVelView zalroVelView) {
+        super(initialValue);
+        this.zalroVelView = zalroVelView;
+    }
+
+    @Override
+    public void afterChange(l_2 property, Object oldValue, Object newValue) {
+        g_2.f(property, "property");
+        // Values must be non-null Booleans. Anything else fails the cast or the unboxing.
+        boolean visible = ((Boolean) newValue).booleanValue();
+        // the old value is only unboxed, not used
+        ((Boolean) oldValue).booleanValue();
+        ImageButton imageButton = this.zalroVelView.button;
+        if (imageButton != null) {
+            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden button takes no layout space. With
+            // no button the change is ignored.
+            imageButton.setVisibility(visible ? 0 : 8);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.zalrovel;
+
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import pl.d_2;
+
+import reflect.props.MutablePropertiesKt;
+
+import tl.l_2;
+
+public final class ZalroVelView {
+
+    public final ImageButton button;
+
+    public VisibilityListener listener;
+
+    public final TextView label;
+
+    public final d_2 zalroVelVisibleDelegate;
+
+    /**
+     * Metadata entry for the zalroVelVisible property, at index 0.
+     */
+    public static final l_2[] properties = {
+        MutablePropertiesKt.mutableProperty(ZalroVelView.class, "zalroVelVisible", "getZalroVelVisible()Z", 0)
+    };
+
+    public interface VisibilityListener {
+        void onVisibilityChanged(boolean visible);
+    }
+
+    public ZalroVelView() {
+        // Mask 3 leaves label and button both null, so visibility changes reach no view.
+        this(null, null, 3);
+    }
+
+    public ZalroVelView(TextView textView, ImageButton imageButton) {
+        this.label = textView;
+        this.button = imageButton;
+        Boolean bool = Boolean.TRUE;
+        // Built after button is assigned, because the observer reads button from this view. The
+        // control starts visible.
+        this.zalroVelVisibleDelegate = new VisibilityObserver(bool, this);
+    }
+
+    // bit 1 of the mask drops the label; the button is never kept here
+    public ZalroVelView(TextView textView, ImageButton imageButton, int mask) {
+        TextView labelOrDefault = (mask & 1) != 0 ? null : textView;
+        this.label = labelOrDefault;
+        this.button = null;
+        Boolean bool = Boolean.TRUE;
+        // The button is always null here, so the observer has no view to show or hide.
+        this.zalroVelVisibleDelegate = new VisibilityObserver(bool, this);
+    }
+}

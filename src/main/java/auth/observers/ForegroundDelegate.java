@@ -1,0 +1,25 @@
+package auth.observers;
+
+import compare.g_2;
+import tl.l_2;
+
+public final class ForegroundDelegate extends pl.b_2 {
+    public final Object initial;
+    public final ForegroundObserver observer;
+
+    public ForegroundDelegate(Object obj, ForegroundObserver observer) {
+        super(obj);
+        this.initial = obj;
+        this.observer = observer;
+    }
+
+    @Override
+    public void afterChange(l_2 property, Object oldValue, Object newValue) {
+        g_2.f(property, "property");
+        // Only a false-to-true change notifies. A change back to false, or the same value again,
+        // does nothing.
+        if (!(Boolean)oldValue && (Boolean)newValue) {
+            this.observer.callback.hasQueue("foreground");
+        }
+    }
+}

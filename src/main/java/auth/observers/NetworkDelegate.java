@@ -1,0 +1,26 @@
+package auth.observers;
+
+import network.NetworkInfo2;
+import compare.g_2;
+import tl.l_2;
+
+public final class NetworkDelegate extends pl.b_2 {
+    public final Object initial;
+    public final NetworkObserver observer;
+
+    public NetworkDelegate(Object obj, NetworkObserver observer) {
+        super(obj);
+        this.initial = obj;
+        this.observer = observer;
+    }
+
+    @Override
+    public void afterChange(l_2 property, Object oldValue, Object newValue) {
+        g_2.f(property, "property");
+        // Fires only when internetAvailable goes from false to true. Changes to other fields of
+        // the info are ignored.
+        if (!((NetworkInfo2) oldValue).internetAvailable && ((NetworkInfo2) newValue).internetAvailable) {
+            this.observer.callback.hasQueue("network");
+        }
+    }
+}

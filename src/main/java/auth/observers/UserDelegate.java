@@ -1,0 +1,29 @@
+package auth.observers;
+
+import com.yandex.music.sdk.authorizer.data.User;
+import compare.g_2;
+import tl.l_2;
+
+public final class UserDelegate extends pl.b_2 {
+    public final UserObserver observer;
+
+    public UserDelegate(Object obj, UserObserver observer) {
+        super(null);
+        this.observer = observer;
+    }
+
+    @Override
+    public void afterChange(l_2 property, Object oldValue, Object newValue) {
+        g_2.f(property, "property");
+        User newUser = (User)newValue;
+        User prevUser = (User)oldValue;
+        // A null user counts as unsubscribed. Example: null to subscribed notifies, while
+        // subscribed to unsubscribed, or subscribed to subscribed, does not.
+        boolean hadPlus = prevUser != null && prevUser.hasSubscription ? true : false;
+        boolean hasPlus = newUser != null && newUser.hasSubscription ? true : false;
+
+        if (!hadPlus && hasPlus) {
+            observer.callback.hasQueue("subscription plus");
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package authorizer;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+
+import app.music.authorizer.AuthCallback;
+
+import cl.f_2;
+
+import com.yandex.music.sdk.authorizer.AuthorizerEventListener;
+import com.yandex.music.sdk.authorizer.UpdateUserCallback;
+import com.yandex.music.sdk.authorizer.data.User;
+
+import logging.Logger2;
+
+import app.functions.l_2;
+
+/**
+ * Wraps a remote callback. A failed call is logged and never rethrown.
+ */
+public final class CallbackAuthorizerListener implements AuthCallback {
+
+    public final UpdateUserCallback delegate;
+
+    // Called with this listener when the remote side is found dead.
+    public final l_2<CallbackAuthorizerListener, f_2> deathCallback;
+
+    public CallbackAuthorizerListener(UpdateUserCallback delegate,
+                                      l_2<? super CallbackAuthorizerListener, f_2> deathCallback) {
+        this.delegate = delegate;
+        // The unchecked cast only drops the ? super wildcard; the callback is only ever invoked
+        // with this.
+        this.deathCallback = (l_2<CallbackAuthorizerListener, f_2>) deathCallback;
+    }
+
+    @Override
+    public void onError(AuthorizerEventListener.ErrorType error) {
+        try {
+            this.delegate.onError(error);
+        } catch (RemoteException exception) {
+            Logger2.INSTANCE.logException(exception);
+
+            // Only a DeadObjectException triggers deathCallback, and only when one was given.
+            // Other remote failures are just logged.
+            if (exception instanceof DeadObjectException && this.deathCallback != null) {
+                this.deathCallback.invoke(this);
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(User user) {
+        try {
+            // Success is reported to the delegate as onUserUpdated.
+            this.delegate.onUserUpdated(user);
+        } catch (RemoteException exception) {
+            Logger2.INSTANCE.logException(exception);
+
+            if (exception instanceof DeadObjectException && this.deathCallback != null) {
+                this.deathCallback.invoke(this);
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package authorizer;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+
+import auth.UserEventListener;
+
+import cl.f_2;
+
+import com.yandex.music.sdk.authorizer.UserUpdateEventListener;
+import com.yandex.music.sdk.authorizer.data.User;
+
+import logging.Logger2;
+
+import app.functions.l_2;
+
+import compare.g_2;
+
+public final class CallbackUserListener implements UserEventListener {
+
+    public final UserUpdateEventListener delegate;
+
+    public final l_2<CallbackUserListener, f_2> deathCallback;
+
+    // Identifies the remote listener in equals and hashCode.
+    public final String uid;
+
+    public CallbackUserListener(UserUpdateEventListener delegate,
+                                l_2<? super CallbackUserListener, f_2> deathCallback) {
+        this.delegate = delegate;
+        this.deathCallback = (l_2<CallbackUserListener, f_2>) deathCallback;
+
+        // getUserId is a remote call made once, here. If it fails, uid stays null and the listener
+        // is still created.
+        String uid = null;
+
+        try {
+            uid = delegate.getUserId();
+        } catch (RemoteException exception) {
+            Logger2.INSTANCE.logException(exception);
+        }
+
+        this.uid = uid;
+    }
+
+    @Override
+    public void onUserChanged(User user) {
+        try {
+            this.delegate.onUserAdded(user);
+        } catch (RemoteException exception) {
+            Logger2.INSTANCE.logException(exception);
+
+            // Only a DeadObjectException reaches deathCallback, and only when one was given.
+            if (exception instanceof DeadObjectException && this.deathCallback != null) {
+                this.deathCallback.invoke(this);
+            }
+        }
+    }
+
+    @Override
+    public void onUserLoggedIn(User user) {
+        try {
+            this.delegate.onUserChanged(user);
+        } catch (RemoteException exception) {
+            Logger2.INSTANCE.logException(exception);
+
+            if (exception instanceof DeadObjectException && this.deathCallback != null) {
+                this.deathCallback.invoke(this);
+            }
+        }
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+
+        if (!(other instanceof CallbackUserListener)) {
+            return false;
+        }
+
+        CallbackUserListener that = (CallbackUserListener) other;
+
+        // Equality uses uid only, not delegate. Two wrappers around different remote objects with
+        // the same id are equal, so a set or map holds just one of them. Listeners whose id lookup
+        // failed all share a null uid and hash to 0.
+        return g_2.b(this.uid, that.uid);
+    }
+
+    @Override
+    public int hashCode() {
+        String uid = this.uid;
+
+        return (uid == null) ? 0 : uid.hashCode();
+    }
+}

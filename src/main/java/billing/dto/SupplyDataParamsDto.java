@@ -1,0 +1,38 @@
+package billing.dto;
+
+import compare.g_2;
+
+/**
+ * Declares no fields and has only the implicit no-argument constructor.
+ */
+public final class SupplyDataParamsDto {
+
+    // The class carries no values, so every instance equals every other one.
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof SupplyDataParamsDto)) {
+            return false;
+        } else {
+            if (!g_2.b(null, null)) {
+                return false;
+            } else if (!g_2.b(null, null)) {
+                return false;
+            } else {
+                return g_2.b(null, null);
+            }
+        }
+    }
+
+    // Hashing is not supported and always throws a NullPointerException.
+    public int hashCode() {
+        throw null;
+    }
+
+    /**
+     * The text is constant, so every instance prints the same line.
+     */
+    public String toString() {
+        return "SupplyDataParamsDto(paymentId=null, cvn=null, token=null)";
+    }
+}

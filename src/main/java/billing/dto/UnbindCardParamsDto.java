@@ -1,0 +1,34 @@
+package billing.dto;
+
+import compare.g_2;
+
+/**
+ * Declares no fields and has only the implicit no-argument constructor.
+ */
+public final class UnbindCardParamsDto {
+
+    // The class carries no values, so every instance equals every other one.
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof UnbindCardParamsDto)) {
+            return false;
+        } else {
+            if (!g_2.b(null, null)) {
+                return false;
+            } else {
+                return g_2.b(null, null);
+            }
+        }
+    }
+
+    // Hashing is not supported and always throws a NullPointerException.
+    public int hashCode() {
+        throw null;
+    }
+
+    public String toString() {
+        // The text is constant and does not depend on the instance.
+        return "UnbindCardParamsDto(cardId=null, token=null, protocolVersion=0)";
+    }
+}

@@ -1,0 +1,20 @@
+package clid;
+
+import compare.g_2;
+
+import ru.syreno.domain.clid.ClidType;
+
+public interface ClidResolver {
+    String resolveClid(ClidType type);
+
+    /** Resolver that never provides a clid. */
+    public static final class EmptyClidResolver implements ClidResolver {
+        public static final EmptyClidResolver INSTANCE = new EmptyClidResolver();
+
+        @Override
+        public String resolveClid(ClidType type) {
+            g_2.f(type, "type");
+            return null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.yandex.music.sdk.api.media.data
+
+import android.os.Parcelable
+
+/**
+ * Интерфейс для получения исполнителей, декомпозированных из исходной строки
+ */
+interface Decomposed : Parcelable {
+    /**
+     * Получить имя исполнителя
+     *
+     * @return имя исполнителя
+     */
+    val text: String
+
+    /**
+     * Получить список декомпозированных исполнителей
+     *
+     * @return список декомпозированных исполнителей
+     */
+    val artists: List<Artist>
+}

@@ -1,0 +1,35 @@
+package com.yandex.music.sdk.api.media.data
+
+import android.os.Parcelable
+
+/**
+ * Плейлист
+ *
+ */
+interface Playlist : Parcelable {
+    /**
+     * Получить название плейлиста
+     *
+     * @return название плейлиста
+     */
+    val title: String?
+    /**
+     * Получить id плейлиста
+     *
+     * @return id плейлиста
+     */
+    val id: String
+    /**
+     * Получить владельца плейлиста
+     *
+     * @return владельца плейлиста
+     */
+    val ownerName: String?
+    /**
+     * Получить обложку плейлиста
+     *
+     * @param size размер обложки
+     * @return обложка плейлиста
+     */
+    fun getCoverUri(size: Int): String?
+}

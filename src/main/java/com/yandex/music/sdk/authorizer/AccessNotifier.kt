@@ -1,0 +1,27 @@
+package com.yandex.music.sdk.authorizer
+
+import collections.ListenerList
+import com.yandex.music.sdk.api.user.GlobalAccessEventListener
+
+/**
+ * Класс управления слушателями доступа к приложению
+ *
+ */
+class AccessNotifier {
+    /**
+     * Список слушателей
+     */
+    val listeners =
+        ListenerList<GlobalAccessEventListener>()
+
+    /**
+     * Уведомить о запрете доступа к приложению
+     *
+     * @param accessLevel текущий уровень доступа к приложению
+     * @param reason причина запрета
+     */
+    fun notifyAccessDenied(accessLevel: AccessLevel, reason: GlobalAccessEventListener.Reason) {
+        // Every registered listener receives the same level and reason.
+        listeners.notify { onAccessDenied(accessLevel, reason) }
+    }
+}

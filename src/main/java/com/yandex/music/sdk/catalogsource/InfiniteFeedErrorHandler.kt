@@ -1,0 +1,13 @@
+package com.yandex.music.sdk.catalogsource
+
+import content.InfiniteFeed
+
+/**
+ * Rethrows unchanged, so the caller sees the original failure.
+ */
+internal object InfiniteFeedErrorHandler : (Throwable) -> List<InfiniteFeed.Row> {
+    override fun invoke(it: Throwable): List<InfiniteFeed.Row> {
+        throw it
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.yandex.music.sdk.catalogsource
+
+import com.yandex.music.sdk.mediadata.content.ContentId
+import logging.Logger2
+
+internal class PlaylistErrorLogger(
+    private val onError: (Throwable) -> Unit,
+    private val contentId: ContentId.PlaylistId
+) : (Throwable) -> Unit {
+    /**
+     * Logs with the playlist id first, so every forwarded error is recorded.
+     */
+    override fun invoke(e: Throwable) {
+        Logger2.error(e, "api.getPlaylist($contentId) - got error")
+        onError(e)
+    }
+}

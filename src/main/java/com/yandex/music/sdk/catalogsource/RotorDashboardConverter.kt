@@ -1,0 +1,14 @@
+package com.yandex.music.sdk.catalogsource
+
+import com.yandex.music.sdk.radio.rotor.RotorDashboard
+import com.yandex.music.sdk.radio.rotor.converter.toRotorDashboard
+import app.rotor.dto.RotorDashboardDto
+
+/**
+ * Maps the dashboard DTO; conversion exceptions propagate to the caller.
+ */
+internal object RotorDashboardConverter : (RotorDashboardDto) -> RotorDashboard {
+    override fun invoke(it: RotorDashboardDto): RotorDashboard {
+        return it.toRotorDashboard()
+    }
+}

@@ -1,0 +1,14 @@
+package com.yandex.music.sdk.catalogsource
+
+import com.yandex.music.sdk.radio.rotor.RotorDashboard
+
+/**
+ * Rethrows instead of supplying a fallback dashboard.
+ */
+internal object RotorErrorRethrower : (Throwable) -> RotorDashboard {
+
+    override fun invoke(e: Throwable): RotorDashboard {
+        throw e
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.yandex.music.sdk.catalogsource.converters
+
+import content.Artist
+import dto.ArtistDto
+
+/**
+ * Wraps toArtist as a function object for a track's artists.
+ */
+internal object TrackArtistMapper : (ArtistDto) -> Artist {
+    override fun invoke(p1: ArtistDto): Artist = p1.toArtist()
+}

@@ -1,0 +1,195 @@
+package com.yandex.music.sdk.engine.backend.content
+
+import android.os.DeadObjectException
+import android.os.Looper
+import android.os.RemoteException
+import collections.ListenerList
+import com.yandex.music.sdk.contentcontrol.ContentControl2
+import com.yandex.music.sdk.contentcontrol.ContentControlEventListener2
+import com.yandex.music.sdk.contentcontrol.ContentControlRequestsListener
+import com.yandex.music.sdk.contentcontrol.QualityListener
+import com.yandex.music.sdk.contentcontrol.QueuesControl
+import com.yandex.music.sdk.facade.Facade
+import com.yandex.music.sdk.lyrics.LyricsControl
+import com.yandex.music.sdk.mediadata.PlaybackIdWrapper
+import com.yandex.music.sdk.playback.PlaybackId
+import com.yandex.music.sdk.requestdata.PlaybackRequest
+import com.yandex.music.sdk.requestdata.RadioRequest
+import com.yandex.music.sdk.yxoplayer.catalog.quality.Quality
+import com.yandex.music.sdk.yxoplayer.catalog.quality.QualitySettings
+import conversion.wrapPlaybackId
+import thread.dispatch.MainThreadDispatcher
+import logging.Logger2
+import app.music.contentcontrol.ContentControlEventAdapter
+import remote.QualityListenerWrapper
+import remote.RequestsListenerWrapper
+import app.playback.connect.PlaybackIdListener
+
+/**
+ * Binder stub: calls arrive on binder threads, so every method hands its work to the main thread,
+ * either waiting for a result or just posting it.
+ */
+internal class BackendContentControl(val facade: Facade) : ContentControl2.Stub() {
+    private val lyricsControl = BackendLyricsControl(facade)
+
+    private val queuesControl = BackendQueuesControl(facade)
+
+    private val mainDispatcher = MainThreadDispatcher(Looper.getMainLooper())
+
+    private val qualityListeners = ListenerList<QualityListenerWrapper>()
+
+    /**
+     * Any RemoteException drops the failing listener here. The requests listener below drops one
+     * only on DeadObjectException.
+     */
+    private val qualityListener = object : QualitySettings.Listener {
+        override fun onQualityChanged(current: Quality) {
+            qualityListeners.notify {
+                try {
+                    listener.onQualityChanged(current)
+                } catch (e: RemoteException) {
+                    // Inside notify, `this` is the wrapper. onDeath is the removeListener
+                    // reference it was built with, so it removes itself.
+                    onDeath?.invoke(this)
+                }
+            }
+        }
+    }
+
+    private val contentRequestsListeners = ListenerList<RequestsListenerWrapper>()
+
+    private val playbackRequestsListener = object : PlaybackIdListener {
+        override fun onStart(id: PlaybackId) {
+            contentRequestsListeners.notify {
+                try {
+                    listener.onPlaybackRequestStarted(id.wrapPlaybackId())
+                } catch (e: RemoteException) {
+                    // Other remote errors are only logged, and the listener stays registered.
+                    Logger2.e(e)
+                    // the remote side is gone, so the listener unregisters itself
+                    if (e is DeadObjectException) {
+                        onDeath?.invoke(this)
+                    }
+                }
+            }
+        }
+
+        override fun onFail(id: PlaybackId) {
+            contentRequestsListeners.notify {
+                try {
+                    listener.onPlaybackRequestFailed(id.wrapPlaybackId())
+                } catch (e: RemoteException) {
+                    Logger2.e(e)
+                    if (e is DeadObjectException) {
+                        onDeath?.invoke(this)
+                    }
+                }
+            }
+        }
+
+        // The requests listeners get no playbackFinished flag; they are told about every finish
+        // the same way.
+        override fun onFinish(id: PlaybackId, playbackFinished: Boolean) {
+            contentRequestsListeners.notify {
+                try {
+                    listener.onPlaybackRequestFinished(id.wrapPlaybackId())
+                } catch (e: RemoteException) {
+                    Logger2.e(e)
+                    if (e is DeadObjectException) {
+                        onDeath?.invoke(this)
+                    }
+                }
+            }
+        }
+    }
+
+    init {
+        val settingsListeners = facade.qualitySettings.listeners
+        if (!settingsListeners.items.contains(qualityListener)) {
+            settingsListeners.items.add(qualityListener)
+        }
+        // This instance registers both listeners and never removes them.
+        facade.playbackFacade.addPlaybackIdListener(playbackRequestsListener)
+    }
+
+    override fun getQuality(): Quality {
+        // The caller gets back the value read on the main thread, not a stale copy from the binder
+        // thread.
+        return mainDispatcher.callOnMainThread {
+            facade.qualitySettings.verifiedQuality
+        }
+    }
+
+    override fun setQuality(quality: Quality) {
+        // Posted without waiting, so the call returns before the new quality is applied.
+        mainDispatcher.post {
+            facade.qualitySettings.applyQuality(quality, true)
+        }
+    }
+
+    override fun addContentQualityListener(listener: QualityListener) {
+        mainDispatcher.post {
+            // The wrapper's death callback lets it remove itself from qualityListeners when the
+            // remote side fails.
+            val wrapper = QualityListenerWrapper(listener, qualityListeners::removeListener)
+            // The contains check keeps one client listener from being notified twice.
+            if (!qualityListeners.items.contains(wrapper)) {
+                qualityListeners.items.add(wrapper)
+            }
+        }
+    }
+
+    override fun removeContentQualityListener(listener: QualityListener) {
+        mainDispatcher.post {
+            // A new wrapper with no callback is built only to match the stored entry.
+            qualityListeners.items.remove(QualityListenerWrapper(listener, null))
+        }
+    }
+
+    override fun lyricsControl(): LyricsControl {
+        // Returns the instance created with this control, so every call gets the same object.
+        return mainDispatcher.callOnMainThread {
+            lyricsControl
+        }
+    }
+
+    override fun queuesControl(): QueuesControl {
+        return mainDispatcher.callOnMainThread {
+            queuesControl
+        }
+    }
+
+    override fun playContent(playbackRequest: PlaybackRequest, listener: ContentControlEventListener2) {
+        mainDispatcher.post {
+            facade.play(playbackRequest, false, ContentControlEventAdapter(listener))
+        }
+    }
+
+    override fun playRadio(contentRequest: RadioRequest, listener: ContentControlEventListener2) {
+        mainDispatcher.post {
+            facade.playRadio(contentRequest, false, ContentControlEventAdapter(listener))
+        }
+    }
+
+    override fun addContentRequestsListener(listener: ContentControlRequestsListener) {
+        mainDispatcher.post {
+            val wrapper = RequestsListenerWrapper(listener, contentRequestsListeners::removeListener)
+            if (!contentRequestsListeners.items.contains(wrapper)) {
+                contentRequestsListeners.items.add(wrapper)
+            }
+        }
+    }
+
+    override fun removeContentRequestsListener(listener: ContentControlRequestsListener) {
+        mainDispatcher.post {
+            contentRequestsListeners.items.remove(RequestsListenerWrapper(listener, null))
+        }
+    }
+
+    override fun getActivePlaybackRequestId(): PlaybackIdWrapper? {
+        return mainDispatcher.callOnMainThread {
+            // This is null when no playback is current.
+            facade.playbackFacade.currentPlaybackId?.wrapPlaybackId()
+        }
+    }
+}

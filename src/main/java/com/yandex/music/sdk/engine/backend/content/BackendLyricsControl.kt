@@ -1,0 +1,28 @@
+package com.yandex.music.sdk.engine.backend.content
+
+import android.os.Looper
+import com.yandex.music.sdk.facade.Facade
+import com.yandex.music.sdk.lyrics.LyricsControl
+import com.yandex.music.sdk.lyrics.LyricsReportBundle
+import thread.dispatch.MainThreadDispatcher
+import kotlin.random.Random
+import logging.Logger2
+import app.lyrics.report.LyricsReportResult
+
+internal class BackendLyricsControl(facade: Facade) : LyricsControl.Stub() {
+    val reporter = facade.lyricsReporter
+
+    private val mainDispatcher = MainThreadDispatcher(Looper.getMainLooper())
+
+    override fun reportLyricsViewed(bundle: LyricsReportBundle) {
+        // This runs on the main thread and its result is thrown away. It uses the same id scheme
+        // as click reports.
+        mainDispatcher.callOnMainThread {
+            val id = "v${Random.Default.e()}_t${System.currentTimeMillis()}"
+            Logger2.tag("LyricsReporter")
+            Logger2.i("[18618] report_view(id=$id, track=${bundle.trackId})")
+            // No third argument is passed here, unlike click reports, which pass 1.
+            reporter.report(LyricsReportResult(id, bundle))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.yandex.music.sdk.engine.backend.playercontrol.player
+
+/**
+ * Declared Boolean?, yet invoke always returns the non-null hasData() result.
+ */
+class BackendPlayerHasData(val player: BackendPlayer) : () -> Boolean? {
+    override fun invoke(): Boolean {
+        return player.facade.player.hasData()
+    }
+}

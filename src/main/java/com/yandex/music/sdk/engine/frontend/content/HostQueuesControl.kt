@@ -1,0 +1,145 @@
+package com.yandex.music.sdk.engine.frontend.content
+
+import android.os.RemoteException
+import app.playback.control.ControlListener
+import app.playback.control.FlagListener
+import app.playback.control.PlayerController
+import app.playback.control.ToggleListener
+import com.yandex.music.sdk.contentcontrol.QueuesControl
+import logging.Logger2
+import collections.ListenerList
+
+/**
+ * Adapts the remote QueuesControl to PlayerController. RemoteException is never thrown to callers:
+ * it is logged, or reads as false.
+ */
+internal class HostQueuesControl(
+    private val contentControl: QueuesControl
+) : PlayerController {
+
+    // Each host listener fans the remote callback out to the locally registered listeners.
+    private val queueRestoredListeners = ListenerList<ControlListener>()
+    private val queueRestoredListener = HostQueueRestoredListener(object : ControlListener {
+
+        override fun onQueueRestored(fallback: Boolean) {
+            queueRestoredListeners.notify {
+                onQueueRestored(fallback)
+            }
+        }
+
+        override fun onNothingToRestore() {
+            queueRestoredListeners.notify {
+                onNothingToRestore()
+            }
+        }
+    })
+
+    private val foregroundListeners = ListenerList<FlagListener>()
+    private val foregroundListener = HostForegroundListener(object : FlagListener {
+
+        override fun onForegroundChanged(foreground: Boolean) {
+            foregroundListeners.notify {
+                onForegroundChanged(foreground)
+            }
+        }
+    })
+
+    private val restrictionsListeners = ListenerList<ToggleListener>()
+    private val restrictionsListener = HostRestrictionsListener(object : ToggleListener {
+
+        override fun onRestrictionsChanged(restricted: Boolean) {
+            restrictionsListeners.notify {
+                onRestrictionsChanged(restricted)
+            }
+        }
+    })
+
+    /**
+     * Each registration has its own try, so a RemoteException from one does not skip the others. A
+     * failed registration is only logged, and that callback then never fires.
+     */
+    init {
+        try {
+            contentControl.addQueueListener(queueRestoredListener)
+        } catch (e: RemoteException) {
+            Logger2.logError(e)
+        }
+        try {
+            contentControl.addSyncListener(foregroundListener)
+        } catch (e: RemoteException) {
+            Logger2.logError(e)
+        }
+        try {
+            contentControl.addRestrictionsListener(restrictionsListener)
+        } catch (e: RemoteException) {
+            Logger2.logError(e)
+        }
+    }
+
+    override fun isRepeatEnabled(): Boolean {
+        // A RemoteException reads as disabled rather than reaching the caller.
+        return try {
+            contentControl.isRepeatEnabled
+        } catch (e: RemoteException) {
+            false
+        }
+    }
+
+    override fun isShuffleEnabled(): Boolean {
+        return try {
+            contentControl.isShuffleEnabled
+        } catch (e: RemoteException) {
+            false
+        }
+    }
+
+    override fun setRepeat(enabled: Boolean) {
+        // A failure is only logged, so the caller cannot tell whether the change was applied.
+        try {
+            contentControl.setRepeatEnabled(enabled)
+        } catch (e: RemoteException) {
+            Logger2.logError(e)
+        }
+    }
+
+    override fun setShuffle(enabled: Boolean) {
+        try {
+            contentControl.setShuffleEnabled(enabled)
+        } catch (e: RemoteException) {
+            Logger2.logError(e)
+        }
+    }
+
+    override fun removeControlListener(listener: ControlListener) {
+        // Only the local list changes; the host listener stays registered with contentControl.
+        queueRestoredListeners.listeners.remove(listener)
+    }
+
+    override fun removeListener(listener: ToggleListener) {
+        restrictionsListeners.listeners.remove(listener)
+    }
+
+    override fun removeFlagListener(listener: FlagListener) {
+        foregroundListeners.listeners.remove(listener)
+    }
+
+    override fun addListener(listener: ToggleListener) {
+        // The contains check keeps each listener in the list once, so a repeated add does not
+        // cause double notifications.
+        if (!restrictionsListeners.listeners.contains(listener)) {
+            restrictionsListeners.listeners.add(listener)
+        }
+    }
+
+    override fun addFlagListener(listener: FlagListener) {
+        if (!foregroundListeners.listeners.contains(listener)) {
+            foregroundListeners.listeners.add(listener)
+        }
+    }
+
+    fun addQueueRestoredListener(listener: ControlListener) {
+        if (!queueRestoredListeners.listeners.contains(listener)) {
+            queueRestoredListeners.listeners.add(listener)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.yandex.music.sdk.engine.frontend.content
+
+import android.os.Looper
+import app.playback.control.ToggleListener
+import com.yandex.music.sdk.contentcontrol.ContentControlRestrictionsListener
+import thread.dispatch.MainThreadDispatcher
+import util2.nextUniqueId
+
+/**
+ * Forwards restriction changes from the remote side to one ToggleListener.
+ */
+internal class HostRestrictionsListener(val listener: ToggleListener) : ContentControlRestrictionsListener.Stub() {
+
+    private val listenerId = nextUniqueId()
+
+    // Callbacks are re-posted to the main thread before reaching the listener.
+    private val handler = MainThreadDispatcher(Looper.getMainLooper())
+
+    override fun onRestrictionsChanged(restricted: Boolean) {
+        handler.callOnMainThread {
+            listener.onRestrictionsChanged(restricted)
+        }
+    }
+
+    /**
+     * Returns the id fixed at construction, so every registration of this stub reports the same
+     * name.
+     */
+    override fun getName(): String = listenerId
+}

@@ -1,0 +1,187 @@
+package com.yandex.music.sdk.engine.frontend.playercontrol.player
+
+import aidl.player.IPlayer
+import android.os.RemoteException
+import collections.ListenerList
+import com.yandex.music.sdk.api.media.data.playable.Playable
+import com.yandex.music.sdk.api.playercontrol.player.Player
+import converters.toPlayerSeekAction
+import logging.Logger
+import mapping.toPlayerState
+import music.player.listener.PlayerListener
+
+/**
+ * Wraps the remote IPlayer: remote failures become default return values, and most also report
+ * UNKNOWN to the listeners.
+ */
+internal class HostPlayer(private val player: IPlayer) : Player {
+
+    private val listeners = ListenerList<PlayerListener>()
+
+    /**
+     * One remote listener fans events out to the local list, so addListener and removeListener
+     * never cross the process boundary.
+     */
+    private val playerEventListener = HostPlayerEventListener(object : PlayerListener {
+        override fun onProgressChanged(progress: Double) {
+            listeners.notify { onProgressChanged(progress) }
+        }
+
+        override fun onError(error: Player.ErrorType) {
+            listeners.notify { onError(error) }
+        }
+
+        override fun onActionsChanged(actions: Player.PlayerActions2) {
+            listeners.notify { onActionsChanged(actions) }
+        }
+
+        override fun onPlayableChanged(playable: Playable) {
+            listeners.notify { onPlayableChanged(playable) }
+        }
+
+        override fun onStateChanged(state: Player.State) {
+            listeners.notify { onStateChanged(state) }
+        }
+
+        override fun onVolumeChanged(volume: Float) {
+            listeners.notify { onVolumeChanged(volume) }
+        }
+
+        override fun onNothingToPlay() {
+            listeners.notify { onNothingToPlay() }
+        }
+
+    })
+
+    init {
+        try {
+            // A failure here is only logged; the object still forwards calls but never receives
+            // player events.
+            player.addListener(playerEventListener)
+        } catch (e: RemoteException) {
+            Logger.logException(e)
+        }
+    }
+
+    /**
+     * Unlike the other getters, a failure here neither logs nor notifies listeners.
+     */
+    override fun getActions() = try {
+        player.availableActions().toPlayerSeekAction()
+    } catch (e: RemoteException) {
+        Player.PlayerActions2(Player.SeekAction.UNAVAILABLE)
+    }
+
+    override fun getPlayable() = try {
+        player.playable?.playable
+    } catch (e: RemoteException) {
+        processRemoteException(e)
+        null
+    }
+
+    override fun getState() = try {
+        player.state().toPlayerState()
+    } catch (e: RemoteException) {
+        processRemoteException(e)
+        Player.State.STOPPED
+    }
+
+    override fun removeListener(listener: PlayerListener) {
+        listeners.items.remove(listener)
+    }
+
+    override fun getPosition() = try {
+        player.progress
+    } catch (e: RemoteException) {
+        processRemoteException(e)
+        0.0
+    }
+
+    override fun getVolume() = try {
+        player.volume
+    } catch (e: RemoteException) {
+        processRemoteException(e)
+        0.0f
+    }
+
+    /**
+     * Duplicates are ignored, so a listener receives each event once.
+     */
+    override fun addListener(listener: PlayerListener) {
+        if (listener !in listeners.items) {
+            listeners.items.add(listener)
+        }
+    }
+
+    override fun isPlaying() = try {
+        player.isPlaying
+    } catch (e: RemoteException) {
+        processRemoteException(e)
+        false
+    }
+
+    override fun resume() {
+        try {
+            player.resume()
+        } catch (e: RemoteException) {
+            processRemoteException(e)
+        }
+    }
+
+    override fun seekTo(position: Double) {
+        try {
+            player.seekTo(position)
+        } catch (e: RemoteException) {
+            processRemoteException(e)
+        }
+    }
+
+    override fun setVolume(volume: Float) {
+        try {
+            player.volume = volume
+        } catch (e: RemoteException) {
+            processRemoteException(e)
+        }
+    }
+
+    override fun start() {
+        try {
+            player.start()
+        } catch (e: RemoteException) {
+            processRemoteException(e)
+        }
+    }
+
+    override fun stop() {
+        try {
+            // stop() without arguments always stops silently.
+            player.stop(true)
+        } catch (e: RemoteException) {
+            processRemoteException(e)
+        }
+    }
+
+    override fun stop(silently: Boolean) {
+        try {
+            player.stop(silently)
+        } catch (e: RemoteException) {
+            processRemoteException(e)
+        }
+    }
+
+    override fun release() {
+        try {
+            player.release()
+        } catch (e: RemoteException) {
+            processRemoteException(e)
+        }
+    }
+
+    /**
+     * Every failed remote call ends here: it logs and sends UNKNOWN to all local listeners.
+     */
+    private fun processRemoteException(e: RemoteException) {
+        Logger.logError(e, "HostPlayer failed")
+        listeners.notify { onError(Player.ErrorType.UNKNOWN) }
+    }
+}

@@ -1,0 +1,34 @@
+package com.yandex.music.sdk.engine.frontend.user
+
+import android.os.Looper
+import app.interpolation.toUserInfo
+import app.mapping.toUserControlErrorType
+import com.yandex.music.sdk.authorizer.AuthorizerEventListener
+import com.yandex.music.sdk.authorizer.UpdateUserCallback
+import com.yandex.music.sdk.authorizer.data.User
+import music.user.UserControlListener
+import thread.dispatch.MainThreadDispatcher
+
+/**
+ * Delivers the authorizer's update result through the main looper. A successful update with a null
+ * user reaches onUserChanged as null.
+ */
+internal class HostUpdateUserCallback(
+    private val callback: UserControlListener
+) : UpdateUserCallback.Stub() {
+
+    private val handler = MainThreadDispatcher(Looper.getMainLooper())
+
+    override fun onError(type: AuthorizerEventListener.ErrorType) {
+        handler.callOnMainThread {
+            callback.onError(type.toUserControlErrorType())
+        }
+    }
+
+    override fun onSuccess(user: User?) {
+        handler.callOnMainThread {
+            callback.onUserChanged(user?.toUserInfo())
+        }
+    }
+
+}

@@ -1,0 +1,343 @@
+package com.yandex.music.sdk.facade
+
+import auth.AuthApi
+import app.music.authorizer.Authorizer
+import app.music.authorizer.AuthorizerListener
+import app.music.authorizer.AuthorizerState
+import app.autoflow.RegularPlaybackController
+import collections.ListenerList
+import com.yandex.music.sdk.authorizer.AccessNotifier
+import com.yandex.music.sdk.authorizer.AuthorizerEventListener
+import com.yandex.music.sdk.authorizer.data.User
+import com.yandex.music.sdk.connect.ConnectFacade
+import com.yandex.music.sdk.contentcontrol.ContentControl
+import com.yandex.music.sdk.contentcontrol.ContentControlEventListener
+import com.yandex.music.sdk.engine.frontend.core.HostMusicSdkConfig
+import com.yandex.music.sdk.lyrics.LyricsReporter
+import com.yandex.music.sdk.mediadata.catalog.MisaLixAlbumId
+import com.yandex.music.sdk.network.HttpClient
+import com.yandex.music.sdk.network.interceptors.LogInterceptor
+import com.yandex.music.sdk.playback.conductor.TrackAccessPolicy
+import com.yandex.music.sdk.player.Player
+import com.yandex.music.sdk.playerfacade.PlayerActions
+import com.yandex.music.sdk.playerfacade.PlayerFacadeState
+import com.yandex.music.sdk.playerfacade.PlayerListener
+import com.yandex.music.sdk.playerfacade.SmartPlayerWrapper
+import com.yandex.music.sdk.queues.QueuesFacade
+import com.yandex.music.sdk.requestdata.PlaybackRequest
+import com.yandex.music.sdk.requestdata.RadioRequest
+import com.yandex.music.sdk.storage.preferences.MusicSdkPreferences
+import com.yandex.music.sdk.yxoplayer.catalog.quality.QualitySettings
+import com.yandex.music.shared.utils.collectIn
+import app.playback.connect.BooleanSettingCollector
+import app.playback.connect.ConnectContext
+import app.playback.connect.PlayableTrackMatcher
+import connect.PlaybackUpdateListener
+import app.playback.control.ControlListener
+import app.playback.control.FlagListener
+import app.playback.control.ToggleListener
+import app.core.VariantHolder
+import app.experiments2.ExperimentsUpdater
+import network2.HeadersInterceptor
+import network2.NetworkErrorInterceptor
+import app.json2.JsonConverterFactory
+import kotlin.concurrent.withLock
+import app.network3.AuthTokenHolder
+import playable.Playable
+import response.AccountInfoResponse
+import response.LikesResponse
+import playback.state.PlayerObserverHub
+import api.tracks.IxriDexController
+import app.userstate.LibraryParser
+import app.userstate.UserStateParser
+import playback.control3.TrackFinishVisitor
+import app.jalmeza.CyvitecFeature
+
+/**
+ * Holds references to components and dispatches their events to the registered listeners.
+ */
+internal class Facade(
+    config: HostMusicSdkConfig,
+    val playerWrapper: SmartPlayerWrapper,
+    val contentControl: ContentControl,
+    val authorizer: Authorizer,
+    val accessNotifier: AccessNotifier,
+    val playbackConductor: TrackAccessPolicy,
+    val playbackStore: IxriDexController,
+    val playbackFacade: PlaybackFacade,
+    val interactionTracker: InteractionTracker,
+    val preferences: MusicSdkPreferences,
+    val lyricsReporter: LyricsReporter,
+    val qualitySettings: QualitySettings,
+    val queuesFacade: QueuesFacade,
+    val connectFacade: ConnectFacade,
+    private val appStateMonitor: PlayerObserverHub,
+    private val syncManager: ExperimentsUpdater,
+    private val musicDataSource: ConnectContext,
+    val explicitSettings: VariantHolder,
+) {
+    val player = playerWrapper.facade
+
+    //region Facade events
+    private val playerFacadeEventListener = object : PlayerListener {
+
+        override fun onStateChanged(state: PlayerFacadeState) {
+            // The check runs under playbackFacade.lock. With no active playback the result is
+            // false, so end-of-stream is reported as STARTED.
+            val newState = if (
+                state == PlayerFacadeState.STOPPED_ON_EOS &&
+                !playbackFacade.lock.withLock {
+                    playbackFacade.activePlayback?.accept(TrackFinishVisitor) ?: false
+                }
+            ) {
+                // reported as started unless the active playback confirms it has finished
+                PlayerFacadeState.STARTED
+            } else {
+                state
+            }
+
+            // Listeners get the remapped state, never the raw STOPPED_ON_EOS unless the playback
+            // confirmed it.
+            playerFacadeListeners.notify { onStateChanged(newState) }
+        }
+
+        override fun onAvailableActionsChanged(actions: PlayerActions) = playerFacadeListeners.notify {
+            onAvailableActionsChanged(actions)
+        }
+
+        override fun onPlayableChanged(playable: Playable, interactive: Boolean) = playerFacadeListeners.notify {
+            onPlayableChanged(playable, interactive)
+        }
+
+        override fun onError(error: Player.ErrorType) = playerFacadeListeners.notify {
+            onError(error)
+        }
+
+        override fun onProgressChanged(progress: Double, bySeek: Boolean) = playerFacadeListeners.notify {
+            onProgressChanged(progress, bySeek)
+        }
+
+        override fun onVolumeChanged(volume: Float) = playerFacadeListeners.notify {
+            onVolumeChanged(volume)
+        }
+
+        override fun onNothingToPlay() = playerFacadeListeners.notify { onNothingToPlay() }
+    }
+    //endregion
+
+    //region Listeners
+    private val playerFacadeListeners = ListenerList<PlayerListener>()
+    val queuesFacadeListeners = ListenerList<ControlListener>()
+    private val queuesFacadeEventListener = object : ControlListener {
+        override fun onQueueRestored(fallback: Boolean) = queuesFacadeListeners.notify {
+            onQueueRestored(fallback)
+        }
+
+        override fun onNothingToRestore() = queuesFacadeListeners.notify {
+            onNothingToRestore()
+        }
+    }
+
+    val foregroundListeners = ListenerList<FlagListener>()
+    private val foregroundListener = object : FlagListener {
+        override fun onForegroundChanged(foreground: Boolean) = foregroundListeners.notify {
+            onForegroundChanged(foreground)
+        }
+    }
+
+    val restrictionsListeners = ListenerList<ToggleListener>()
+    private val restrictionsListener = object: ToggleListener {
+        override fun onRestrictionsChanged(restricted: Boolean) {
+            restrictionsListeners.notify { onRestrictionsChanged(restricted) }
+        }
+    }
+
+    //region Auth listeners
+    private val userListener = object : AuthorizerListener {
+        // A null user leaves the session watcher as it is. Only a user with a valid uid and a
+        // subscription keeps it listening.
+        override fun onUserLoggedIn(user: User?) {
+            if (user == null) {
+                return
+            }
+            if (user.hasValidUid && user.hasSubscription) {
+                // The flag keeps repeated logins from adding the same callback to the source more
+                // than once.
+                if (!sessionWatcher.listening) {
+                    sessionWatcher.listening = true
+                    sessionWatcher.source.addListener(sessionWatcher.callback)
+                }
+            } else {
+                sessionWatcher.stop()
+            }
+        }
+    }
+    // Manages internal listener instance to provide custom behaviour.
+    private val sessionWatcher = RegularPlaybackController(this)
+    //endregion
+    //endregion
+
+    init {
+        // Property initializers and init blocks run in textual order, so this block stays below
+        // every listener property; placed earlier, a callback could run against fields that are
+        // still null.
+        player.addListener(playerFacadeEventListener)
+
+        val queuesListeners = queuesFacade.notifier.listeners
+        // Registration is skipped when the listener is already present, so the shared list never
+        // holds it twice.
+        if (!queuesListeners.contains(queuesFacadeEventListener)) {
+            queuesListeners.add(queuesFacadeEventListener)
+        }
+
+        appStateMonitor.addListener(foregroundListener)
+
+        val stateListeners = appStateMonitor.stateListeners.listeners
+        if (!stateListeners.contains(restrictionsListener)) {
+            stateListeners.add(restrictionsListener)
+        }
+
+        // The current user is replayed before the listener is added, so a user logged in before
+        // this point still drives the session watcher.
+        if (config.autoFlowEnabled) {
+            authorizer.user?.let { userListener.onUserLoggedIn(it) }
+            authorizer.addListener(userListener)
+        }
+
+        // Starts the updater and collects the yandexDomain setting of CyvitecFeature in the data
+        // source's scope.
+        musicDataSource.updater.start()
+        musicDataSource.experimentsUpdater.registry.get(CyvitecFeature::class.java).yandexDomain
+            .collectIn(musicDataSource.scope, BooleanSettingCollector(musicDataSource))
+    }
+
+    fun addUpdateListener(listener: PlaybackUpdateListener) {
+        val playbackListeners = playbackFacade.playbackListeners.listeners
+        if (!playbackListeners.contains(listener)) {
+            playbackListeners.add(listener)
+        }
+    }
+
+    /**
+     * Without a user, or with a user lacking a valid uid, this is always false. Otherwise it is
+     * true only when the current playable matches trackId.
+     */
+    fun isTrackAvailable(trackId: MisaLixAlbumId): Boolean {
+        val currentUser = authorizer.user
+        return if (currentUser == null || !currentUser.hasValidUid) {
+            false
+        } else {
+            player.playable?.accept(PlayableTrackMatcher(trackId)) ?: false
+        }
+    }
+
+    /**
+     * Apply playback request to the player
+     */
+    fun playContent(
+        request: PlaybackRequest,
+        fallbackPlayback: Boolean,
+        listener: ContentControlEventListener,
+    ) {
+        // Fallback playbacks are not reported as user interactions.
+        if (!fallbackPlayback) {
+            interactionTracker.reportPlaybackInteraction { "launch(${request.contentId})" }
+        }
+
+        playbackFacade.playQueue(request, null, fallbackPlayback, listener)
+    }
+
+    fun playRadio(
+        request: RadioRequest,
+        fallbackPlayback: Boolean,
+        listener: ContentControlEventListener,
+    ) {
+        if (!fallbackPlayback) {
+            interactionTracker.reportPlaybackInteraction { "launch(${request.stationId})" }
+        }
+
+        playbackFacade.playRadio(request, fallbackPlayback, listener)
+    }
+
+    fun removePlayerListener(listener: PlayerListener) {
+        playerFacadeListeners.listeners.remove(listener)
+    }
+
+    /**
+     * Entry point to handle authorization updates.
+     * @param authorization if null, resets the authorization, else authorization token.
+     * @param eventListener a listener to be called when an auth update event occurs.
+     */
+    fun updateAuthorization(authorization: HttpClient.Authorization?, eventListener: AuthorizerEventListener) {
+        // A null authorization resets everything under the authorizer lock and returns before any
+        // client is built.
+        if (authorization == null) {
+            authorizer.lock.withLock {
+                val holder = authorizer.tokenHolder
+                holder.authorization = null
+                // Releases anything waiting on the holder's latch, so it sees the cleared
+                // authorization instead of blocking.
+                holder.latch?.countDown()
+                authorizer.state = AuthorizerState.EMPTY
+                authorizer.accountInfo = null
+                authorizer.authorization = null
+                authorizer.api = null
+                // NO_USER marks a logged-out state, distinct from the null set while a user is
+                // being resolved.
+                authorizer.currentUser = Authorizer.NO_USER
+                authorizer.notifyUserChanged()
+            }
+            return
+        }
+
+        // A null currentUser marks the user as being resolved, and listeners learn of the change
+        // before the new client exists.
+        authorizer.lock.withLock {
+            authorizer.currentUser = null
+            authorizer.notifyUserChanging()
+        }
+        authorizer.authorization = authorization
+        val httpClient = authorizer.httpProvider.httpClient
+        val converterFactory = JsonConverterFactory()
+        converterFactory.register(AccountInfoResponse::class.java, UserStateParser())
+        converterFactory.register(LikesResponse::class.java, LibraryParser())
+        val baseUrl = httpClient.config.baseUrl
+        // Network interceptors are added in this order: headers, logging, error handling, then the
+        // shared client's own interceptor.
+        val builder = httpClient.newClientBuilder()
+            .addNetworkInterceptor(HeadersInterceptor())
+            .addNetworkInterceptor(LogInterceptor(httpClient.config.logLevel))
+        val clientConfig = httpClient.config
+        // the interceptor gets its own token holder, released at once with the new authorization
+        val tokenHolder = AuthTokenHolder()
+        tokenHolder.authorization = authorization
+        tokenHolder.latch?.countDown()
+        val client = builder
+            .addNetworkInterceptor(NetworkErrorInterceptor(clientConfig, tokenHolder))
+            .addNetworkInterceptor(httpClient.interceptor)
+            .build()
+        // The api is replaced before requestUser, so the user request goes through the client
+        // carrying the new authorization.
+        authorizer.api = httpClient.createServiceFactory(converterFactory, baseUrl, client).create(AuthApi::class.java)
+        authorizer.requestUser(eventListener)
+    }
+
+    fun startPlayback() {
+        // The forced-playback mode is cleared before starting. An unprepared player first has the
+        // active playback reselect its track.
+        playbackFacade.setForcePlayback(PlaybackFacade.ForcePlayback.NONE)
+        if (!player.isPrepared) {
+            playbackFacade.activePlayback?.accept(StartPlaybackVisitor())
+        }
+        player.start()
+    }
+
+    fun stopPlayback(shouldStop: Boolean = true) {
+        // With shouldStop false the forced-playback mode stays unchanged, yet the flag is still
+        // passed to player.stop.
+        if (shouldStop) {
+            playbackFacade.setForcePlayback(PlaybackFacade.ForcePlayback.SHOULD_STOP)
+        }
+        player.stop(shouldStop)
+    }
+}

@@ -1,0 +1,8 @@
+package com.yandex.music.sdk.helper
+
+/**
+ * Fixed message text, supplied lazily through invoke.
+ */
+object SetTokenMessage : () -> String {
+    override fun invoke() = "setToken(token)"
+}

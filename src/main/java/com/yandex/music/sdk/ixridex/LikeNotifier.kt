@@ -1,0 +1,13 @@
+package com.yandex.music.sdk.ixridex
+
+import com.yandex.music.sdk.mediadata.catalog.MisaLixAlbumId
+
+/**
+ * Tells one update listener that the track is now liked.
+ */
+internal class LikeNotifier(private val misaLixAlbumId: MisaLixAlbumId) : Function1<LikeUpdateEventListener, Unit> {
+
+    override fun invoke(listener: LikeUpdateEventListener) {
+        listener.onLikeStateChanged(misaLixAlbumId, LikeUpdateEventListener.LikeState.LIKE)
+    }
+}

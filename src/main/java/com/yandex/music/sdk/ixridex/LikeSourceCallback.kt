@@ -1,0 +1,11 @@
+package com.yandex.music.sdk.ixridex
+
+/**
+ * Drops the Unit result and only signals success.
+ */
+internal class LikeSourceCallback(private val onSuccess: Function0<Unit>) : Function1<Unit, Unit> {
+
+    override fun invoke(result: Unit) {
+        onSuccess()
+    }
+}

@@ -1,0 +1,17 @@
+package com.yandex.music.sdk.playaudio
+
+import apimodel.ApiResponse
+import httpapi.EndpointPath
+import httpapi.QueryParam
+import httpapi.RequestBody2
+import retrofit2.Call
+
+interface PlaysApi {
+
+    /**
+     * "client-now" carries the device's current time in ISO 8601 alongside the batched plays.
+     */
+    @EndpointPath("plays")
+    fun postPlays(@QueryParam("client-now") iso8601clientNow: String, @RequestBody2 plays: BulkPlays): Call<ApiResponse<String>>
+
+}

@@ -1,0 +1,22 @@
+package com.yandex.music.sdk.playback.conductor;
+
+import cl.f_2;
+
+import app.functions.a_2;
+
+import app.playback.queue.PlaybackQueue;
+
+/**
+ * Receives queue, actions, repeat, shuffle and stop changes from the playback conductor.
+ */
+public interface PlaybackConductorListener {
+   void loadQueue(PlaybackQueue queue, a_2<f_2> cb);
+
+   void setActions(PlaybackActions actions);
+
+   void setRepeatMode(RepeatMode repeatMode);
+
+   void setShuffle(boolean shuffle);
+
+   void stopPlayback();
+}

@@ -1,0 +1,494 @@
+package com.yandex.music.sdk.radio
+
+import android.os.Looper
+import androidx.core.view.b_2
+import app.music.authorizer.Authorizer
+import com.google.firebase.crashlytics.internal.common.d_2
+import com.yandex.music.sdk.authorizer.AccessLevel
+import com.yandex.music.sdk.authorizer.AccessNotifier
+import com.yandex.music.sdk.authorizer.GlobalAccessEventListener
+import com.yandex.music.sdk.authorizer.data.Permission
+import com.yandex.music.sdk.contentcontrol.ContentControlEventListener
+import com.yandex.music.sdk.contentcontrol.analytics.ContentEvent
+import com.yandex.music.sdk.facade.PlaybackFacade
+import com.yandex.music.sdk.mediadata.content.ContentId
+import com.yandex.music.sdk.playback.PlaybackId
+import com.yandex.music.sdk.playback.conductor.TrackAccessPolicy
+import com.yandex.music.sdk.player.Player
+import com.yandex.music.sdk.playerfacade.PlaybackCallback
+import com.yandex.music.sdk.playerfacade.PlayerEvent
+import com.yandex.music.sdk.playerfacade.PlayerFacade2
+import com.yandex.music.sdk.playerfacade.playerStateFlow
+import com.yandex.music.sdk.radio.currentstation.Station
+import com.yandex.music.sdk.requestdata.RadioRequest
+import com.yandex.music.sdk.special.SkeletonOfTracks
+import com.yandex.music.shared.radio.api.RotorException
+import com.yandex.music.shared.radio.api.playback.NextMode
+import com.yandex.music.shared.utils.collectIn
+import com.yandex.music.shared.utils.coroutines.defaultContext
+import com.yandex.music.shared.utils.coroutines.mainDispatcher
+import com.yandex.music.shared.utils.handler.GlobalHandler
+import config.Const
+import player.gate.PendingGate
+import app.music.util.MusicHelpers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import collections.ListenerList
+import logging.Logger2
+import media.durationMs
+import playables.createTrackItem
+import playables.getProgressMs
+import app.radio.RadioPlaybackController
+import radio3.RadioClientComponents
+import radio3.RadioClientListener
+import app.radio3.RadioState
+import retrofit2.HttpException
+import app.coroutines.CoroutineScopes2
+import radio.station.RadioStationInfo
+import tracks.RadioTrackEntry
+import playback2.TrackParameters2
+import java.io.IOException
+import java.text.ParseException
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.math.ceil
+import kotlin.math.roundToLong
+import kotlin.properties.Delegates
+
+class RadioPlaybackImpl(
+    private val radioInstancePlayback: RadioClientComponents.RadioRequestComponents,
+    private val playerFacade: PlayerFacade2,
+    private val authorizer: Authorizer,
+    private val accessController: TrackAccessPolicy,
+    private val accessNotifier: AccessNotifier,
+    private val listenerPublisher: ListenerList<RadioListener>,
+    private val playbackPlayAudio: RadioPlaybackController,
+    private val playbackLifecycleListener: RadioClientListener,
+    private val playInterceptor: d_2,
+    private val rotorRepository: RotorRepository,
+    private val contentEvent: ContentEvent = ContentEvent(),
+    private val radioTracksNavigator: RadioTracksNavigator = RadioTracksNavigator(radioInstancePlayback.sessionSource, playerFacade)
+) : Radio {
+
+    // Whether playback should start once the next track is prepared.
+    private var skipPending = false
+
+    private var sessionId: String? = null
+    private var currentStation: RadioStationInfo? = null
+    private var queue: RadioPlaybackQueue? = null
+
+    // attractiveness operations
+    private val attractivenessOperations = MutableSharedFlow<RadioAttractivenessOperation>(
+        extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    // source of radio state
+    private val playbackState = radioInstancePlayback.sessionSource
+
+    private val subscriptions = PendingGate()
+
+    // subscriptions are active during this scope
+    private val scope = CoroutineScopes2.createScope(subscriptions, defaultContext)
+
+    private var currentAvailableActions: RadioPlaybackActions by Delegates.observable(EMPTY_ACTIONS) { _, _, next ->
+        listenerPublisher.notify { onAvailableActionsChanged(next) }
+    }
+
+    fun performIfAvailable(actionAvailability: ActionAvailability, action: () -> Unit) {
+        when (actionAvailability) {
+            ActionAvailability.AVAILABLE -> {
+                skipPending = true
+                action()
+            }
+            ActionAvailability.NOT_AVAILABLE -> {
+                Logger2.tag(TAG)
+                Logger2.warn("UI navigation signal, however buttons should not be available")
+            }
+            ActionAvailability.NOT_AVAILABLE_NO_PERMISSION -> {
+                Logger2.tag(TAG)
+                Logger2.info("Navigation not possible due to weak user permissions")
+                accessNotifier.notifyAccessDenied(AccessLevel.SUBSCRIPTION, GlobalAccessEventListener.Reason.RADIO_SKIP)
+            }
+        }
+    }
+
+    override fun accept(listener: RadioListener) {
+        val listeners = listenerPublisher.listeners
+        if (!listeners.contains(listener)) {
+            listeners.add(listener)
+        }
+    }
+
+    override fun getQueue() = queue
+
+    override fun next2() {
+        skipPending = true
+        attractivenessOperations.tryEmit(RadioAttractivenessOperation.DISLIKE)
+    }
+
+    override fun previous2() {
+        attractivenessOperations.tryEmit(RadioAttractivenessOperation.LIKE)
+    }
+
+    override fun getPlaybackId(): PlaybackId? =
+        currentStation2?.stationId?.let(PlaybackId::PlaybackRadioId)
+
+    override fun pause() {
+        attractivenessOperations.tryEmit(RadioAttractivenessOperation.UNDO_DISLIKE)
+    }
+
+    override fun resume() {
+        attractivenessOperations.tryEmit(RadioAttractivenessOperation.UNDO_LIKE)
+    }
+
+    override fun isPlaying(): Boolean {
+        radioTracksNavigator.requestNext(NextMode.NATURAL)
+        return false
+    }
+
+    override fun getCurrentStation(): RadioStationInfo? = currentStation
+
+    override fun previous() {
+        val positionMs: Long? = playerFacade.getProgressMs()
+        if (positionMs != null && positionMs >= TimeUnit.SECONDS.toMillis(3) + TimeUnit.MILLISECONDS.toMillis(500)) {
+            playerFacade.rewind()
+            return
+        }
+        performIfAvailable(previousAvailability) {
+            radioTracksNavigator.events.tryEmit(RadioTracksNavigator.NextEvent.NoopEvent)
+        }
+    }
+
+    override val currentStation2: Station?
+        get() = currentStation?.station
+
+    override fun getAvailableActions2(): RadioPlaybackActions = currentAvailableActions
+
+    override fun start(radioRequest: RadioRequest, listener: ContentControlEventListener) {
+        playbackLifecycleListener.onRequestStart(radioInstancePlayback)
+
+        playbackPlayAudio.player.addListener(playbackPlayAudio.listener)
+
+        val from = radioRequest.fromId
+        val dashboardId = radioRequest.dashboardId
+        val aliceSessionId = radioRequest.aliceSessionId
+
+        contentEvent.reportPlay("radio", from, authorizer.currentUser)
+        scope.launch {
+            try {
+                val stationItem = MusicHelpers.toStationItem(
+                    rotorRepository.loadRotorStation(radioRequest.stationId),
+                    aliceSessionId
+                )
+                listenerPublisher.notify { onCurrentStationChanged(stationItem) }
+                currentStation = stationItem
+
+                contentEvent.reportPlaySuccess("playRadio", from, authorizer.currentUser, null)
+                withContext(mainDispatcher) {
+                    playerFacade.load(null, false, PlaybackCallback.NO_OP)
+                }
+
+                skipPending = radioRequest.play
+                playInterceptor.b = true
+
+                playbackState.startRadio(
+                    from,
+                    listOf("${radioRequest.stationId.stationType}:${radioRequest.stationId.tag}"),
+                    radioRequest.initialTrackId?.fullId,
+                    dashboardId,
+                    aliceSessionId,
+                )
+
+                sessionId = "radio_${sessionCounter.incrementAndGet()}"
+
+                listener.onSuccess()
+            } catch (e: RotorException) {
+                Logger2.tag(TAG)
+                Logger2.error(e, "Station start failed. Unable to load initial tracks")
+                listener.onError(
+                    when (e.cause) {
+                        is HttpException -> ContentControlEventListener.ErrorType.HTTP_ERROR
+                        is IOException -> ContentControlEventListener.ErrorType.IO_ERROR
+                        is ParseException -> ContentControlEventListener.ErrorType.DATA_ERROR
+                        else -> ContentControlEventListener.ErrorType.UNKNOWN
+                    }
+                )
+                subscriptions.closeGate()
+            }
+        }
+    }
+
+    override fun release() {
+        subscriptions.closeGate()
+    }
+
+    override val radioId: String?
+        get() = sessionId
+
+    val previousAvailability: ActionAvailability
+        get() {
+            if (!accessController.hasPermission(Permission.SKIP_RADIO_WITHOUT_LIMIT)) {
+                return ActionAvailability.NOT_AVAILABLE_NO_PERMISSION
+            }
+
+            if (!getAvailableActions2().isPrevAvailable) {
+                return ActionAvailability.NOT_AVAILABLE
+            }
+            return ActionAvailability.AVAILABLE
+        }
+
+    override fun next() {
+        performIfAvailable(nextAvailability) {
+            radioTracksNavigator.requestNext(NextMode.SKIP)
+        }
+    }
+
+    override fun setIndex(index: Int) {
+        val currentQueue = queue
+        if (currentQueue == null) {
+            Logger2.debug("radio queue not ready for commands - there is no queue")
+            return
+        }
+
+        if (index < 0 || index >= currentQueue.tracks.size) {
+            return
+        }
+
+        val actionAvailability = when {
+            currentQueue.currentIndex < index -> nextAvailability
+            currentQueue.currentIndex > index -> previousAvailability
+            else -> return
+        }
+
+        performIfAvailable(actionAvailability) {
+            radioTracksNavigator.events.tryEmit(RadioTracksNavigator.NextEvent.IndexEvent(index))
+        }
+    }
+
+    override fun removeListener(listener: RadioListener) {
+        listenerPublisher.listeners.remove(listener)
+    }
+
+    val nextAvailability: ActionAvailability
+        get() {
+            if (!accessController.hasPermission(Permission.SKIP_RADIO_WITHOUT_LIMIT)) {
+                return ActionAvailability.NOT_AVAILABLE_NO_PERMISSION
+            }
+
+            if (!getAvailableActions2().isNextAvailable) {
+                return ActionAvailability.NOT_AVAILABLE
+            }
+            return ActionAvailability.AVAILABLE
+        }
+
+    enum class RadioAttractivenessOperation {
+        LIKE, UNDO_LIKE, DISLIKE, UNDO_DISLIKE
+    }
+
+    enum class ActionAvailability {
+        AVAILABLE, NOT_AVAILABLE, NOT_AVAILABLE_NO_PERMISSION
+    }
+
+    companion object {
+
+        private const val TAG = "RadioPlayback"
+
+        private val EMPTY_ACTIONS = RadioPlaybackActions(false, false, false)
+
+        private val sessionCounter = AtomicLong()
+
+        private fun playbackPositionMs(playerFacade: PlayerFacade2): Long {
+            val playable = playerFacade.playable ?: return 0L
+            return (playerFacade.progress * playable.durationMs()).roundToLong()
+        }
+    }
+
+    init {
+        if (!radioTracksNavigator.nextRequested.compareAndSet(false, true)) {
+            b_2.a("RadioTracksNavigator initialized more that once")
+        } else {
+            // start with lifecycle
+            scope.launch {
+                radioTracksNavigator.events.collectLatest { radioTracksNavigator.handle(it) }
+            }
+        }
+
+        playerFacade.playerStateFlow(false)
+            .filterIsInstance<PlayerEvent.ProgressEvent>()
+            .map { it.position.millis }
+            .collectIn(scope, PlaybackPositionCollector(this))
+
+        val radioTracks = playbackState.state
+            .map { state ->
+                if (state !is RadioState.Ready) {
+                    return@map null
+                }
+                val fromId = currentStation?.analyticsOptions?.fromId ?: run {
+                    b_2.a("radio without current station emit state")
+                    "unknown"
+                }
+                val tracks = state.queue.items().map { it.track.mapToTrackEntry(fromId) }
+                val currentTrack = state.current.track.mapToTrackEntry(fromId)
+                val currentIndex = state.queue.position.currentIndex
+                val generation = state.queue.position.generation
+                val params = state.current.trackParameters.let { TrackParameters2(it.bpm, it.hue, it.energy) }
+                if (currentIndex !in tracks.indices) {
+                    b_2.a("queue state broken currentIndex=$currentIndex is out of ${tracks.indices}")
+                    return@map null
+                }
+
+                val radioQueue = RadioPlaybackQueue(params, currentIndex, generation, tracks)
+                queue = radioQueue
+
+                val playableId = ContentId.TracksId(tracks.map { it.compositeTrackId }, ContentId.TracksId.Type.VARIOUS)
+                val aliceSessionId = currentStation?.analyticsOptions?.aliceSessionId
+                val misaLixQueue = RadioQueueSource(playableId, tracks, fromId, aliceSessionId)
+
+                withContext(mainDispatcher) {
+                    listenerPublisher.notify { onQueueChanged(radioQueue) }
+
+                    playbackPlayAudio.listener.catalog = misaLixQueue
+                    playbackPlayAudio.listener.playCurrentTrack()
+
+                    currentAvailableActions = RadioPlaybackActions(state.pending != null, state.previous != null, false)
+                }
+
+                state.current to currentTrack
+            }
+            .distinctUntilChanged { old, new ->
+                old?.first == new?.first
+            }
+            .filterNotNull()
+
+        scope.launch {
+            radioTracks.collectLatest { (item, track) ->
+                val params = item.trackParameters.let { TrackParameters2(it.bpm, it.hue, it.energy) }
+                onRadioTrackChanged(track, params, item.track.title)
+            }
+        }
+
+        scope.launch {
+            attractivenessOperations.collectLatest { operation ->
+                val radioPlayer = radioInstancePlayback.radioPlayer
+                try {
+                    when (operation) {
+                        RadioAttractivenessOperation.LIKE -> radioPlayer.like()
+                        RadioAttractivenessOperation.UNDO_LIKE -> radioPlayer.undoLike()
+                        RadioAttractivenessOperation.UNDO_DISLIKE -> radioPlayer.undoDislike()
+                        RadioAttractivenessOperation.DISLIKE -> {
+                            when (nextAvailability) {
+                                ActionAvailability.AVAILABLE -> {
+                                    radioTracksNavigator.requestNext(NextMode.DISLIKE)
+                                }
+                                ActionAvailability.NOT_AVAILABLE_NO_PERMISSION, ActionAvailability.NOT_AVAILABLE -> {
+                                    val currentPlaybackPosition = withContext(mainDispatcher) {
+                                        playbackPositionMs(playerFacade)
+                                    }
+                                    radioPlayer.dislike(currentPlaybackPosition)
+                                }
+                            }
+                        }
+                    }
+                } catch (e: RotorException) {
+                    Logger2.tag(TAG)
+                    Logger2.error(e, "Attitude operation failed")
+                }
+            }
+        }
+
+        subscriptions.runWhenOpen {
+            val closeAction = {
+                // reset playback state
+                playbackState.skipTrack(playbackPositionMs(playerFacade))
+                skipPending = false
+                currentAvailableActions = EMPTY_ACTIONS
+                sessionId = null
+                currentStation = null
+                queue = null
+                playbackPlayAudio.player.removeListener(playbackPlayAudio.listener)
+                playbackPlayAudio.subscriptions.stopAll()
+                playbackLifecycleListener.onRequestFinish(radioInstancePlayback)
+            }
+
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                closeAction()
+            } else {
+                GlobalHandler.handler.post { closeAction() }
+            }
+        }
+    }
+
+    private suspend fun onRadioTrackChanged(currentTrack: RadioTrackEntry, trackParams: TrackParameters2, title: String?) {
+        val radioId: PlaybackId = currentStation?.station?.stationId?.let(PlaybackId::PlaybackRadioId) ?: return
+
+        if (Const.Y_DEBUG && title != null) {
+            SkeletonOfTracks.begin()
+            SkeletonOfTracks.add(currentTrack.trackId, title)
+            SkeletonOfTracks.end(SkeletonOfTracks.Method.REPLACE)
+        }
+
+        // fast exit
+        if (!accessController.canPlayTrack(currentTrack)) {
+            radioTracksNavigator.requestNext(NextMode.NATURAL)
+            return
+        }
+
+        val strip = accessController.isRestrictedForPlayback(radioId, currentTrack)
+        val unrestrict = (radioId is PlaybackId.PlaybackQueueId || accessController.hasPermission(Permission.SKIP_RADIO_WITHOUT_LIMIT)) &&
+                !accessController.isRestrictedForPlayback(radioId, currentTrack)
+        val fromId = currentStation?.analyticsOptions?.fromId
+
+        val trackWithParams = currentTrack.createTrackItem(
+            strip,
+            unrestrict,
+            trackParams,
+            currentTrack.compositeTrackId.id,
+            fromId
+        )
+
+        withContext(mainDispatcher) {
+            // whether the previous track was left before its end (compared in whole seconds)
+            val playable = playerFacade.playable
+            var interrupted = false
+            if (playable != null) {
+                val positionMs = playerFacade.progress * playable.durationMs()
+                interrupted = ceil(positionMs / 1000).toLong() != ceil(playable.durationMs() / 1000).toLong()
+            }
+
+            playerFacade.load(trackWithParams, interrupted, object : PlaybackCallback {
+                override fun onPrepared() {
+                    val forcePlayback = if (playInterceptor.b) {
+                        playInterceptor.b = false
+                        (playInterceptor.a as Function0<*>).invoke() as PlaybackFacade.ForcePlayback?
+                    } else {
+                        null
+                    }
+                    val shouldPlay = when (forcePlayback) {
+                        PlaybackFacade.ForcePlayback.NONE -> skipPending
+                        PlaybackFacade.ForcePlayback.SHOULD_PLAY -> true
+                        PlaybackFacade.ForcePlayback.SHOULD_STOP -> false
+                        null -> skipPending
+                    }
+                    if (shouldPlay) {
+                        skipPending = false
+                        playerFacade.start()
+                    }
+                }
+
+                override fun onCompleted() {
+                }
+
+                override fun onError(error: Player.ErrorType) {
+                    playerFacade.stopDefault()
+                }
+            })
+        }
+    }
+}

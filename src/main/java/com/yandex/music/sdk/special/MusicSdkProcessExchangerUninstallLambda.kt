@@ -1,0 +1,14 @@
+package com.yandex.music.sdk.special
+
+import app.process.ProcessExchanger
+
+internal class MusicSdkProcessExchangerUninstallLambda(
+    private val key: String
+) : () -> Any? {
+
+    /**
+     * Returns the removed value, or null if the key was absent.
+     */
+    override fun invoke() =
+        ProcessExchanger.registry.remove(key)
+}

@@ -1,0 +1,25 @@
+package com.yandex.music.sdk.storage.preferences
+
+import android.content.Context
+import com.yandex.music.sdk.authorizer.data.User
+import preferences.SharedPreferencesStore
+
+class PlayerControlsPreferences(
+    context: Context,
+    private val shuffleMemoryEnabled: Boolean
+) {
+    private val preferences: SharedPreferencesStore =
+        SharedPreferencesStore(context, "player_control_preferences")
+
+    /**
+     * Does nothing when shuffle memory is disabled or no user is given, so shuffle without a user
+     * is never stored.
+     */
+    fun setShuffle(user: User?, value: Boolean) {
+        if (!shuffleMemoryEnabled) return
+        val currentUser = user ?: return
+        preferences.edit {
+            putBoolean("global_shuffle_" + currentUser.uid, value)
+        }
+    }
+}

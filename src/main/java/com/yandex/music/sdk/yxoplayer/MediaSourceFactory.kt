@@ -1,0 +1,89 @@
+package com.yandex.music.sdk.yxoplayer
+
+import android.content.Context
+import android.net.Uri
+import app.catalog.model.MisaLixInfoResponse
+import media.codec.json.CodecInfoListParser
+import com.google.android.exoplayer2.n_2
+import com.google.android.exoplayer2.source.o_2
+import com.google.android.exoplayer2.source.t_2
+import com.google.android.exoplayer2.upstream.FileDataSource
+import com.google.android.exoplayer2.upstream.d_2
+import com.google.android.exoplayer2.upstream.i_2
+import com.google.android.exoplayer2.util.Util
+import com.yandex.music.sdk.network.HttpClient
+import com.yandex.music.sdk.yxoplayer.catalog.quality.QualitySettings
+import app.download.CacheDataSourceProvider
+import h1.e_2
+import app.json2.JsonConverterFactory
+import player.PlayerDataSourceFactory
+import app.visitor.MisaLixPlayable
+import app.visitor.ConnectQueueVisitor
+import app.visitor.TrackNode
+import app.visitor.Visitor
+
+internal class MediaSourceFactory(
+    val context: Context,
+    val qualitySettings: QualitySettings,
+    val httpClient: HttpClient,
+    val clientName: String,
+) {
+
+    val userAgent = lazy { Util.getUserAgent(context, context.packageName) }
+
+    val api =
+        lazy {
+            val converterFactory = JsonConverterFactory()
+                .apply {
+                    // Responses of type MisaLixInfoResponse are parsed with
+                    // CodecInfoListParser instead of the default converter.
+                    addResponseConverter(
+                        MisaLixInfoResponse::class.java,
+                        CodecInfoListParser(),
+                    )
+                }
+            httpClient.createService(CacheDataSourceProvider::class.java, converterFactory)
+        }
+
+    val extractors = lazy { e_2.d }
+
+    val mediaSourceVisitor = object : Visitor {
+
+        // Built once on first use and shared by every local track this visitor handles.
+        private val fileMediaSourceFactory by lazy { createDataSourceFactory(FileDataSource.a_2()) }
+
+        private val httpMediaSourceFactory by lazy {
+            // The user agent is derived from the package name and computed once through the lazy
+            // userAgent.
+            createDataSourceFactory(i_2.b_2().apply {
+                b = userAgent.value
+            })
+        }
+
+        override fun visitTrack(track: TrackNode): Any {
+            return createMediaSource(fileMediaSourceFactory, null)
+        }
+
+        override fun visitQueue(queue: ConnectQueueVisitor): Any {
+            // Converts seconds to milliseconds as a Long, e.g. 180 s gives 180000.
+            return t_2(queue.connectInfo.durationSeconds * 1000L)
+        }
+
+        override fun visitItem(playable: MisaLixPlayable): Any {
+            // A new data source factory is built for every playable, because each one wraps that
+            // playable.
+            return createMediaSource(
+                createDataSourceFactory(PlayerDataSourceFactory(this@MediaSourceFactory, playable)),
+                "",
+            )
+        }
+    }
+
+    private fun createDataSourceFactory(factory: d_2.a_2) =
+        o_2.b_2(factory, extractors.value)
+
+    private fun createMediaSource(sourceFactory: o_2.b_2, uri: String?): o_2 {
+        // A null uri leaves the uri unset rather than parsing anything.
+        return sourceFactory.a(n_2.c_2().apply { b = uri?.let { Uri.parse(it) } }.a())
+    }
+}

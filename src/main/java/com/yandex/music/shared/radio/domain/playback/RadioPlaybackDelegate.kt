@@ -1,0 +1,59 @@
+package com.yandex.music.shared.radio.domain.playback
+
+import com.yandex.music.shared.radio.api.playback.NextMode
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import app.radio3.RadioPlayer
+import app.radio3.RadioState
+
+internal class RadioPlaybackDelegate(
+    override val state: sn.c_2<RadioState>,
+    private val playback: PlaybackActions2,
+    dispatcher: CoroutineDispatcher,
+) : RadioPlayer {
+    /**
+     * stop() cancels this scope, so anything launched in it after that is cancelled at once.
+     */
+    private val scope = CoroutineScope(dispatcher)
+
+    override suspend fun startRadio(
+        stationId: String,
+        seeds: List<String>,
+        radioSessionId: String,
+        batchId: String,
+        from: String
+    ) {
+        playback.startRadio(
+            stationId = stationId,
+            seeds = seeds,
+            radioSessionId = radioSessionId,
+            batchId = batchId,
+            from = from,
+        )
+    }
+
+    /**
+     * Returns without waiting. The final call runs in the scope, which is cancelled when that call
+     * ends, whether it succeeded or failed.
+     */
+    override fun stop(totalPlayedMillis: Long) {
+        // The scope is cancelled once this last call has completed.
+        scope.launch { playback.playTrack(totalPlayedMillis) }.apply {
+            invokeOnCompletion { scope.cancel() }
+        }
+    }
+
+    override suspend fun jumpToIndex(index: Int, position: Long): Boolean {
+        return playback.playAt(index, position)
+    }
+
+    override suspend fun skipTrack(trackId: Long): Boolean {
+        return playback.removeTrack(trackId)
+    }
+
+    override suspend fun moveNext(mode: NextMode, position: Long): Boolean {
+        return playback.skipTrack(mode, position)
+    }
+}

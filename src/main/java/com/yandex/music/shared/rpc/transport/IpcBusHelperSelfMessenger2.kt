@@ -1,0 +1,11 @@
+package com.yandex.music.shared.rpc.transport
+
+import android.os.Messenger
+import ipc.bus.IpcBus
+
+private class IpcBusHelperSelfMessenger2(private val bus: IpcBus) : () -> Messenger {
+    /**
+     * Each call wraps the bus handler in a new Messenger.
+     */
+    override fun invoke() = Messenger(bus.handler)
+}

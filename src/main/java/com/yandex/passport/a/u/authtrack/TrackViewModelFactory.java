@@ -1,0 +1,26 @@
+package com.yandex.passport.a.u.authtrack;
+
+import java.util.concurrent.Callable;
+
+import com.yandex.passport.accounts.refresh.AccountsSource;
+import com.yandex.passport.internal.di.component.PassportComponent;
+import com.yandex.passport.core.helper.DeviceAuthorizationHelper;
+
+/**
+ * Fetches its dependencies from the component on every call, so each call builds a new
+ * SendAuthToTrackViewModel.
+ */
+public final class TrackViewModelFactory<V> implements Callable<SendAuthToTrackViewModel> {
+    public final PassportComponent component;
+
+    @Override
+    public final SendAuthToTrackViewModel call() {
+        DeviceAuthorizationHelper deviceAuthorizationHelper = component.getDeviceAuthorizationHelper();
+        AccountsSource accountsRetriever = component.getAccountsRetriever();
+        return new SendAuthToTrackViewModel(deviceAuthorizationHelper, accountsRetriever);
+    }
+
+    public TrackViewModelFactory(PassportComponent component) {
+        this.component = component;
+    }
+}

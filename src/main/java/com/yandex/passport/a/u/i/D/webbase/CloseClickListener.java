@@ -1,0 +1,24 @@
+package com.yandex.passport.a.u.i.D.webbase;
+
+import android.view.View;
+
+import app.functions.a_2;
+
+public final class CloseClickListener implements View.OnClickListener {
+
+  public final AccountChangeViewModel host;
+
+  public CloseClickListener(AccountChangeViewModel accountChangeViewModel) {
+    this.host = accountChangeViewModel;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // The close action is looked up on every click, not at construction; when none is set the
+    // click does nothing.
+    a_2 closeAction = AccountChangeViewModel.getCloseAction(this.host);
+    if (closeAction != null) {
+      closeAction.invoke();
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.yandex.passport.a.u.i.D.webcommands;
+
+import com.yandex.passport.internal.ui.domik.login.Credentials;
+import com.yandex.passport.ui.widget.ValueObserver;
+
+/**
+ * Forwards each credentials value to its CredentialsMethod.
+ */
+public final class CredentialsObserver<T> implements ValueObserver<Credentials> {
+    public final CredentialsMethod credentialsMethod;
+
+    public CredentialsObserver(CredentialsMethod credentialsMethod) {
+        this.credentialsMethod = credentialsMethod;
+    }
+
+    @Override // com.yandex.passport.ui.widget.ValueObserver
+    public final void onChanged(Credentials credentials) {
+        CredentialsMethod.notifyCredentials(this.credentialsMethod, credentials);
+    }
+}

@@ -1,0 +1,41 @@
+package com.yandex.passport.a.u.i.D.webcommands;
+
+import com.yandex.passport.a.u.i.D.webbase.BridgeCall;
+import com.yandex.passport.a.u.i.D.webbase.CommandStatusUtils;
+import com.yandex.passport.ui.widget.SingleEventLiveData;
+
+import cl.f_2;
+
+import org.json.JSONObject;
+
+/**
+ * <p>
+ * Posts a signal and replies with ok status.
+ * </p>
+ */
+public final class SignalCommand extends BridgeCall {
+
+  public final SingleEventLiveData<f_2> signal;
+  public final BridgeCall.Method2 type;
+
+  public SignalCommand(JSONObject args, BridgeCall.ResultHandler resultHandler,
+      SingleEventLiveData<f_2> signal) {
+    super(args, resultHandler);
+    // The reported method is always ShowDebugInfoMethod.
+    Method2 method = BridgeCall.Method2.ShowDebugInfoMethod.INSTANCE;
+    this.signal = signal;
+    this.type = method;
+  }
+
+  @Override
+  public void execute() {
+    // Ok is replied right away; it does not wait for anything to observe the signal.
+    this.signal.postValue(f_2.a);
+    CommandStatusUtils.sendOkStatus(getResultHandler());
+  }
+
+  @Override
+  public BridgeCall.Method2 getMethod() {
+    return this.type;
+  }
+}

@@ -1,0 +1,49 @@
+package com.yandex.passport.a.u.i.di;
+
+import com.yandex.passport.internal.preferences.ExperimentsSchema;
+import com.yandex.passport.internal.ui.domik.CommonViewModel;
+import com.yandex.passport.internal.ui.domik.DomikRouter;
+import com.yandex.passport.internal.ui.domik.helper.DomikHelper;
+
+import java.util.Objects;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory that builds a DomikHelper through DomikModule.createHelper, drawing each
+ * dependency from its provider at call time.
+ */
+public final class DomikHelperProvideFactory implements Factory<DomikHelper> {
+    public final zk.a_2<ExperimentsSchema> authTrackProvider;
+    public final DomikModule helperModule;
+    public final zk.a_2<CommonViewModel> routerProvider;
+    public final zk.a_2<DomikRouter> routerHolderProvider;
+
+    public DomikHelperProvideFactory(DomikModule domikModule, zk.a_2<CommonViewModel> provider, zk.a_2<ExperimentsSchema> provider2, zk.a_2<DomikRouter> provider3) {
+        this.helperModule = domikModule;
+        this.routerProvider = provider;
+        this.authTrackProvider = provider2;
+        this.routerHolderProvider = provider3;
+    }
+
+    public static DomikHelperProvideFactory create(DomikModule domikModule, zk.a_2<CommonViewModel> provider, zk.a_2<ExperimentsSchema> provider2, zk.a_2<DomikRouter> provider3) {
+        return new DomikHelperProvideFactory(domikModule, provider, provider2, provider3);
+    }
+
+    /**
+     * Static so generated components can call it without a factory instance. Argument order must
+     * match createHelper: CommonViewModel, then ExperimentsSchema, then DomikRouter.
+     */
+    public static DomikHelper provideHelper(DomikModule domikModule, CommonViewModel commonViewModel, ExperimentsSchema experimentsSchema, DomikRouter domikRouter) {
+        DomikHelper provideHelper = domikModule.createHelper(commonViewModel, experimentsSchema, domikRouter);
+        // A null result fails here with NullPointerException instead of being injected.
+        Objects.requireNonNull(provideHelper, "Cannot return null from a non-@Nullable @Provides method");
+        return provideHelper;
+    }
+
+    @Override
+    public DomikHelper get() {
+        // Every call reads all three providers and builds a new helper; nothing is cached.
+        return provideHelper(this.helperModule, this.routerProvider.get(), this.authTrackProvider.get(), this.routerHolderProvider.get());
+    }
+}

@@ -1,0 +1,45 @@
+package com.yandex.passport.a.u.i.di;
+
+import com.yandex.passport.internal.preferences.ExperimentsSchema;
+import com.yandex.passport.internal.ui.domik.CommonViewModel;
+import com.yandex.passport.internal.ui.domik.DomikRouter;
+import com.yandex.passport.ui.domik.lite.LiteRegRouter;
+
+import dagger.internal.Factory;
+
+import java.util.Objects;
+
+/**
+ * Despite its name, this produces a LiteRegRouter through DomikModule.provideLiteRegRouter. Each
+ * get() builds a new router.
+ */
+public final class RegistrationRouterFactory implements Factory<LiteRegRouter> {
+    public final zk.a_2<CommonViewModel> commonViewModelProvider;
+    public final zk.a_2<DomikRouter> domikRouterProvider;
+    public final zk.a_2<ExperimentsSchema> experimentsSchemaProvider;
+    public final DomikModule module;
+
+    public RegistrationRouterFactory(DomikModule domikModule, zk.a_2<CommonViewModel> provider, zk.a_2<DomikRouter> provider2, zk.a_2<ExperimentsSchema> provider3) {
+        this.module = domikModule;
+        this.commonViewModelProvider = provider;
+        this.domikRouterProvider = provider2;
+        this.experimentsSchemaProvider = provider3;
+    }
+
+    public static RegistrationRouterFactory create(DomikModule domikModule, zk.a_2<CommonViewModel> provider, zk.a_2<DomikRouter> provider2, zk.a_2<ExperimentsSchema> provider3) {
+        return new RegistrationRouterFactory(domikModule, provider, provider2, provider3);
+    }
+
+    /**
+     * The order is commonViewModel, domikRouter, experimentsSchema, matching provideLiteRegRouter
+     * rather than provideSocialRegRouter.
+     */
+    public static LiteRegRouter provideRegistrationRouter(DomikModule domikModule, CommonViewModel commonViewModel, DomikRouter domikRouter, ExperimentsSchema experimentsSchema) {
+        return Objects.requireNonNull(domikModule.provideLiteRegRouter(commonViewModel, domikRouter, experimentsSchema), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public LiteRegRouter get() {
+        return provideRegistrationRouter(this.module, this.commonViewModelProvider.get(), this.domikRouterProvider.get(), this.experimentsSchemaProvider.get());
+    }
+}

@@ -1,0 +1,66 @@
+package com.yandex.passport.a.u.l.loginmethods
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.annotation.CallSuper
+import com.yandex.passport.account.LoginProperties
+import com.yandex.passport.account.MasterAccount
+import com.yandex.passport.account.SocialConfiguration
+import com.yandex.passport.internal.analytics.PlayerAnalyticsTracker
+import com.yandex.passport.ui.common.CommonErrors
+import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel
+import com.yandex.passport.internal.ui.fragment.IntentRoute
+import com.yandex.passport.ui.widget.SafeMutableLiveData
+import com.yandex.passport.ui.widget.SingleEventLiveData
+
+abstract class BaseLoginViewModel(
+    val loginProperties: LoginProperties,
+    val configuration: SocialConfiguration,
+    val socialReporter: PlayerAnalyticsTracker,
+    savedInstanceState: Bundle?,
+    val isRelogin: Boolean
+) : DomikBaseViewModel() {
+
+    val helper: CommonErrors = CommonErrors()
+    val actionEvents: SafeMutableLiveData<MasterAccount> = SafeMutableLiveData.empty()
+    val progress: SafeMutableLiveData<Boolean> = SafeMutableLiveData.empty()
+    val showActivityInfo: SingleEventLiveData<IntentRoute> = SingleEventLiveData()
+    val loading: SingleEventLiveData<Boolean> = SingleEventLiveData()
+
+    init {
+        // Only on a fresh start, not when restored from saved state
+        if (savedInstanceState == null) {
+            // Called from the base constructor, so an override runs before the subclass's own
+            // properties are initialized and must not rely on them.
+            onFirstStart()
+        }
+    }
+
+    /**
+     * Overrides must call super. Runs only on a fresh start, never after restoring from a saved
+     * Bundle.
+     */
+    @CallSuper
+    open fun onFirstStart() {}
+
+    @CallSuper
+    open fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+
+    @CallSuper
+    open fun handleError(throwable: Throwable) {
+        errors().postValue(ErrorEvent.of(throwable))
+    }
+
+    @CallSuper
+    open fun showProgress() {
+        progress.postValue(true)
+    }
+
+    @CallSuper
+    open fun showActivity(showActivityInfo: IntentRoute) {
+        this.showActivityInfo.postValue(showActivityInfo)
+    }
+
+    companion object
+
+}

@@ -1,0 +1,31 @@
+package com.yandex.passport.account.sync;
+
+import com.yandex.passport.account.PassportProperties2;
+
+import dagger.internal.Factory;
+import zk.a_2;
+
+/**
+ * Dagger factory that wraps the supplied PassportProperties2 in a new ConfigHolder on every get().
+ * No holder is reused.
+ */
+public final class AuthContextFactory implements Factory<ConfigHolder> {
+    public final a_2<PassportProperties2> authContextProvider;
+
+    public AuthContextFactory(a_2<PassportProperties2> authContextProvider) {
+        this.authContextProvider = authContextProvider;
+    }
+
+    public static AuthContextFactory create(a_2<PassportProperties2> authContextProvider) {
+        return new AuthContextFactory(authContextProvider);
+    }
+
+    public static ConfigHolder newInstance(PassportProperties2 passportProperties2) {
+        return new ConfigHolder(passportProperties2);
+    }
+
+    @Override
+    public ConfigHolder get() {
+        return newInstance(this.authContextProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package com.yandex.passport.accounts.list;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+
+import com.yandex.passport.account.MasterAccount;
+
+import java.util.List;
+
+import compare.g_2;
+
+/**
+ * Keeps the selector fragment's account list in step with the LiveData. Null lists are ignored.
+ */
+public final class AccountsListObserver<T> implements Observer<List<MasterAccount>> {
+    public final DomikAccountSelectorFragment fragment;
+
+    @Override
+    public final void onChanged(List<MasterAccount> list) {
+        if (list != null) {
+            Bundle arguments = this.fragment.getArguments();
+            g_2.d(arguments);
+            // The arguments store the list held before this update, and the new list replaces it
+            // only after that. Arguments must be present, or putAll fails.
+            arguments.putAll(MasterAccount.Companion.toBundle(DomikAccountSelectorFragment.getMasterAccounts(this.fragment)));
+            DomikAccountSelectorFragment.setMasterAccounts(this.fragment, list);
+            DomikAccountSelectorFragment.onAccountsChanged(this.fragment);
+        }
+    }
+
+    public AccountsListObserver(DomikAccountSelectorFragment domikAccountSelectorFragment) {
+        this.fragment = domikAccountSelectorFragment;
+    }
+}

@@ -1,0 +1,35 @@
+package com.yandex.passport.accounts.list;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+
+import com.yandex.passport.account.MasterAccount;
+
+import java.util.List;
+
+import compare.g_2;
+
+/**
+ * Updates the selector's account list and refreshes its views. Null lists are ignored.
+ */
+public final class SelectorAccountsListObserver<T> implements Observer<List<MasterAccount>> {
+    public final AccountSelectorFragment fragment;
+
+    @Override
+    public final void onChanged(List<MasterAccount> list) {
+        if (list != null) {
+            Bundle arguments = this.fragment.getArguments();
+            g_2.d(arguments);
+            // The arguments store the list held before this update, and the new list replaces it
+            // only afterwards. Arguments must be present.
+            arguments.putAll(MasterAccount.Companion.toBundle(AccountSelectorFragment.getMasterAccounts(this.fragment)));
+            AccountSelectorFragment.setMasterAccounts(this.fragment, list);
+            AccountSelectorFragment.refreshViews(this.fragment);
+        }
+    }
+
+    public SelectorAccountsListObserver(AccountSelectorFragment accountSelectorFragment) {
+        this.fragment = accountSelectorFragment;
+    }
+}

@@ -1,0 +1,23 @@
+package com.yandex.passport.accounts.list;
+
+import com.yandex.passport.ui.common.EventError;
+import com.yandex.passport.ui.widget.ValueObserver;
+
+import compare.g_2;
+
+/**
+ * Passes each error event to the fragment for display.
+ */
+public final class UserObserver<T> implements ValueObserver<EventError> {
+    public final AccountSelectorFragment fragment;
+
+    @Override
+    public final void onChanged(EventError eventError) {
+        g_2.f(eventError, "it");
+        AccountSelectorFragment.dispatchError(this.fragment, eventError);
+    }
+
+    public UserObserver(AccountSelectorFragment accountSelectorFragment) {
+        this.fragment = accountSelectorFragment;
+    }
+}

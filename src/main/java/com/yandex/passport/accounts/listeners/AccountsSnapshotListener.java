@@ -1,0 +1,35 @@
+package com.yandex.passport.accounts.listeners;
+
+import outline.Checks;
+
+import androidx.annotation.NonNull;
+
+import com.yandex.passport.account.AccountsSnapshot;
+import com.yandex.passport.account.LoginProperties;
+import com.yandex.passport.auth.flow.AccountsFilterTask;
+
+import java.util.List;
+
+import app.functions.q_2;
+
+import compare.g_2;
+
+/**
+ * Adapts the filter task's callback to the function held in callback. All three arguments must be
+ * non-null, and the function's return value is not used.
+ */
+public final class AccountsSnapshotListener implements AccountsFilterTask.FilterCallback {
+    public final q_2 callback;
+
+    public AccountsSnapshotListener(q_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onAccountsFiltered(@NonNull AccountsSnapshot accountsSnapshot, @NonNull List list, @NonNull LoginProperties loginProperties) {
+        // Names match the callback's parameters, so a null reports "relevantAccounts" rather than
+        // "list".
+        Checks.checkParameters(accountsSnapshot, "accountsSnapshot", list, "relevantAccounts", loginProperties, "loginProperties");
+        g_2.e(this.callback.invoke(accountsSnapshot, list, loginProperties), "invoke(...)");
+    }
+}

@@ -1,0 +1,29 @@
+package com.yandex.passport.analytics;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory. Each get() call constructs a new ActivityEventReporter, so instances are never
+ * shared through this class.
+ */
+public final class AuthReporterFactory implements Factory<ActivityEventReporter> {
+
+    public final zk.a_2<AppAnalyticsTracker> trackerProvider;
+
+    public AuthReporterFactory(zk.a_2<AppAnalyticsTracker> provider) {
+        this.trackerProvider = provider;
+    }
+
+    public static AuthReporterFactory create(zk.a_2<AppAnalyticsTracker> provider) {
+        return new AuthReporterFactory(provider);
+    }
+
+    public static ActivityEventReporter newInstance(AppAnalyticsTracker appAnalyticsTracker) {
+        return new ActivityEventReporter(appAnalyticsTracker);
+    }
+
+    @Override
+    public ActivityEventReporter get() {
+        return newInstance(this.trackerProvider.get());
+    }
+}

@@ -1,0 +1,27 @@
+package com.yandex.passport.analytics;
+
+import dagger.internal.Factory;
+import zk.a_2;
+
+public final class ClientEventReporterFactory implements Factory<ClientEventReporter> {
+  public final a_2<AppAnalyticsTracker> trackerProvider;
+
+  public ClientEventReporterFactory(a_2<AppAnalyticsTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static ClientEventReporterFactory create(a_2<AppAnalyticsTracker> trackerProvider) {
+    return new ClientEventReporterFactory(trackerProvider);
+  }
+
+  public static ClientEventReporter newInstance(AppAnalyticsTracker tracker) {
+    return new ClientEventReporter(tracker);
+  }
+
+  @Override
+  public ClientEventReporter get() {
+    // Each get() makes a new ClientEventReporter with the tracker the provider hands out at that
+    // moment; no instance is reused.
+    return newInstance(trackerProvider.get());
+  }
+}

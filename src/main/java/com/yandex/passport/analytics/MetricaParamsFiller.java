@@ -1,0 +1,55 @@
+package com.yandex.passport.analytics;
+
+import com.yandex.passport.account.ContextUtils;
+import com.yandex.passport.internal.preferences.ExperimentsStorage;
+
+import java.util.Map;
+
+/**
+ * Adds the library version, the app signature and the experiment values to an analytics parameter
+ * map.
+ */
+public final class MetricaParamsFiller implements ml.l_2<Map<String, String>, cl.f_2> {
+
+    public final ExperimentsStorage experimentsHolder;
+
+    public final ContextUtils contextUtils;
+    public final cl.b_2 appSignature$delegate;
+
+    public MetricaParamsFiller(ExperimentsStorage experimentsStorage, ContextUtils contextUtils) {
+        nl.g_2.f(experimentsStorage, "experimentsHolder");
+        nl.g_2.f(contextUtils, "contextUtils");
+        this.experimentsHolder = experimentsStorage;
+        this.contextUtils = contextUtils;
+        this.appSignature$delegate = cl.c_2.b(new DeferredStringProvider(this));
+    }
+
+    // Static accessor for the context utils of the given filler.
+    public static final ContextUtils getContextUtils(MetricaParamsFiller filler) {
+        return filler.contextUtils;
+    }
+
+    public final String getAppSignature() {
+        return (String) this.appSignature$delegate.getValue();
+    }
+
+    @Override
+    public cl.f_2 invoke(Map<String, String> map) {
+        fillParams(map);
+        return cl.f_2.a;
+    }
+
+    /**
+     * Mutates data in place. Existing entries with the same keys are replaced.
+     */
+    public void fillParams(Map<String, String> data) {
+        nl.g_2.f(data, "data");
+        data.put("am_version", "7.24.0");
+        data.put("app_signature", getAppSignature());
+        Map<String, String> allForMetrica = this.experimentsHolder.getAllForMetrica();
+        nl.g_2.e(allForMetrica, "experimentsHolder.allForMetrica");
+        // Experiments go in last, so an experiment named am_version or app_signature overwrites
+        // the values above.
+        data.putAll(allForMetrica);
+    }
+}

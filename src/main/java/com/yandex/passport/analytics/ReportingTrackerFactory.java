@@ -1,0 +1,29 @@
+package com.yandex.passport.analytics;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory. Each get() call constructs a new ReportingTracker, so instances are never shared
+ * through this class.
+ */
+public final class ReportingTrackerFactory implements Factory<ReportingTracker> {
+
+    public final zk.a_2<AppAnalyticsTracker> trackerProvider;
+
+    public ReportingTrackerFactory(zk.a_2<AppAnalyticsTracker> provider) {
+        this.trackerProvider = provider;
+    }
+
+    public static ReportingTrackerFactory create(zk.a_2<AppAnalyticsTracker> provider) {
+        return new ReportingTrackerFactory(provider);
+    }
+
+    public static ReportingTracker newInstance(AppAnalyticsTracker appAnalyticsTracker) {
+        return new ReportingTracker(appAnalyticsTracker);
+    }
+
+    @Override
+    public ReportingTracker get() {
+        return newInstance(this.trackerProvider.get());
+    }
+}

@@ -1,0 +1,18 @@
+package com.yandex.passport.api.backend
+
+import com.yandex.passport.account.MasterToken
+
+/**
+ * Requests device authorization.
+ */
+class DeviceAuthorizationRequestTask(
+    private val client: AuthBackendClient,
+    private val uid: MasterToken,
+    private val tokenId: String
+): ()->Unit by {
+    /**
+     * The response goes through parseSubmitDeviceAuthorizationResponse; its Unit result means the
+     * task returns nothing.
+     */
+    client.executeSafely(client.backendRequester.requestDeviceAuthorization(uid.value, tokenId, client.masterCredentials.clientId, client.contextUtils.language), SubmitDeviceAuthorizationResponseChecker.instance)
+}

@@ -1,0 +1,17 @@
+package com.yandex.passport.api.backend
+
+import com.yandex.passport.internal.network.model.LoginResult
+import okhttp3.Response
+
+internal class TrackSecretRequestLambda(
+    private val client: AuthBackendClient,
+    private val ip: String,
+    private val code: String
+) : (Response) -> LoginResult {
+
+    /**
+     * ip and code go to parseAuthResultOrFail, the same call BindTrackLambda makes.
+     */
+    override fun invoke(response: Response): LoginResult =
+        client.backendParser.parseAuthResultOrFail(response, ip, code)
+}

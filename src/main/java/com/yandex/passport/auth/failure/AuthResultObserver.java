@@ -1,0 +1,27 @@
+package com.yandex.passport.auth.failure;
+
+import com.yandex.passport.ui.widget.ValueObserver;
+
+import compare.g_2;
+
+/**
+ * Turns auth results into fragment actions. Only AuthUriResult and ReasonError are handled;
+ * TrackIdMissing, BrowserAuthFailed and MalformedUrlError do nothing here.
+ */
+public final class AuthResultObserver<T> implements ValueObserver<AuthResult> {
+    public final SsoFragment fragment;
+
+    @Override
+    public final void onChanged(AuthResult authResult) {
+        g_2.f(authResult, "authResult");
+        if (authResult instanceof AuthResult.AuthUriResult) {
+            SsoFragment.openAuthUri(this.fragment, ((AuthResult.AuthUriResult) authResult).getAuthUri());
+        } else if (authResult instanceof AuthResult.ReasonError) {
+            SsoFragment.showReasonError(this.fragment, ((AuthResult.ReasonError) authResult).getReason());
+        }
+    }
+
+    public AuthResultObserver(SsoFragment ssoFragment) {
+        this.fragment = ssoFragment;
+    }
+}

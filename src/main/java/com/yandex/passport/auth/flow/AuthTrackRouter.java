@@ -1,0 +1,208 @@
+package com.yandex.passport.auth.flow;
+
+import com.yandex.passport.async.Task;
+import com.yandex.passport.account.sync.LoginHelper;
+import com.yandex.passport.api.backend.ClientChooser;
+import com.yandex.passport.internal.network.model.AccountOptions;
+import com.yandex.passport.internal.network.response.AccountType;
+import com.yandex.passport.internal.network.response.AuthMethod;
+import com.yandex.passport.internal.preferences.ExperimentsSchema;
+import com.yandex.passport.ui.common.CommonErrors;
+import com.yandex.passport.ui.common.EventError;
+import com.yandex.passport.internal.ui.domik.AuthMethodChooser;
+import com.yandex.passport.internal.ui.domik.AuthTrack;
+import com.yandex.passport.internal.ui.domik.LiteTrack;
+import com.yandex.passport.internal.ui.domik.RegTrack;
+import com.yandex.passport.hosts.Preconditions;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * Routes an auth track to one next step by invoking one of the callbacks passed in. notifyError
+ * reports to both errorCodeEvent and onError, while reportError and the final else of
+ * routeAuthTrack report only to onError.
+ */
+public final class AuthTrackRouter extends BaseViewModel2 {
+
+    public final ClientChooser clientChooser;
+
+    public final LoginHelper loginHelper;
+
+    public final ExperimentsSchema experimentsSchema;
+
+    public final CommonErrors errors;
+
+    public final ml.l_2<LiteTrack, cl.f_2> onCanAuthorizeByMagicLink;
+    public final ml.l_2<AuthTrack, cl.f_2> onCanAuthorizeBySms;
+    public final ml.l_2<AuthTrack, cl.f_2> onCanAuthorizeByPasswordInstant;
+    public final ml.l_2<AuthTrack, cl.f_2> onCanAuthorizeShowPassword;
+    public final ml.l_2<RegTrack, cl.f_2> onCanAuthorizeByLoginRestore;
+    public final ml.l_2<AuthTrack, cl.f_2> onCanRegister;
+    public final ml.l_2<AuthTrack, cl.f_2> onCanLiteRegister;
+    public final ml.l_2<AuthTrack, cl.f_2> onSocialAuth;
+    public final ml.p_2<AuthTrack, EventError, cl.f_2> onError;
+
+    public AuthTrackRouter(ClientChooser clientChooser, LoginHelper loginHelper,
+                           ExperimentsSchema experimentsSchema, CommonErrors errors,
+                           ml.l_2<? super LiteTrack, cl.f_2> onCanAuthorizeByMagicLink,
+                           ml.l_2<? super AuthTrack, cl.f_2> onCanAuthorizeBySms,
+                           ml.l_2<? super AuthTrack, cl.f_2> onCanAuthorizeByPasswordInstant,
+                           ml.l_2<? super AuthTrack, cl.f_2> onCanAuthorizeShowPassword,
+                           ml.l_2<? super RegTrack, cl.f_2> onCanAuthorizeByLoginRestore,
+                           ml.l_2<? super AuthTrack, cl.f_2> onCanRegister,
+                           ml.l_2<? super AuthTrack, cl.f_2> onCanLiteRegister,
+                           ml.l_2<? super AuthTrack, cl.f_2> onSocialAuth,
+                           ml.p_2<? super AuthTrack, ? super EventError, cl.f_2> onError) {
+        this.clientChooser = clientChooser;
+        this.loginHelper = loginHelper;
+        this.experimentsSchema = experimentsSchema;
+        this.errors = errors;
+        this.onCanAuthorizeByMagicLink = (ml.l_2<LiteTrack, cl.f_2>) onCanAuthorizeByMagicLink;
+        this.onCanAuthorizeBySms = (ml.l_2<AuthTrack, cl.f_2>) onCanAuthorizeBySms;
+        this.onCanAuthorizeByPasswordInstant = (ml.l_2<AuthTrack, cl.f_2>) onCanAuthorizeByPasswordInstant;
+        this.onCanAuthorizeShowPassword = (ml.l_2<AuthTrack, cl.f_2>) onCanAuthorizeShowPassword;
+        this.onCanAuthorizeByLoginRestore = (ml.l_2<RegTrack, cl.f_2>) onCanAuthorizeByLoginRestore;
+        this.onCanRegister = (ml.l_2<AuthTrack, cl.f_2>) onCanRegister;
+        this.onCanLiteRegister = (ml.l_2<AuthTrack, cl.f_2>) onCanLiteRegister;
+        this.onSocialAuth = (ml.l_2<AuthTrack, cl.f_2>) onSocialAuth;
+        this.onError = (ml.p_2<AuthTrack, EventError, cl.f_2>) onError;
+    }
+
+    /**
+     * The order of the branches is the priority. A track with several methods lands on the first
+     * branch that matches. For example, a track with both MAGIC_LINK and SMS_CODE reaches the
+     * password screen and never the magic link or SMS branch, so reordering changes which screen
+     * users see.
+     */
+    public void routeAuthTrack(AuthTrack authTrack) {
+        final AuthMethodChooser authMethodChooser = new AuthMethodChooser(authTrack, experimentsSchema);
+
+        // Both conditions are needed. An email without PASSWORD support falls through to the
+        // checks below.
+        if (authTrack.getEmail() != null && authMethodChooser.hasMethod(AuthMethod.PASSWORD)) {
+            // если в треке уже есть емейл - сразу ведем авторизовываться
+            onCanAuthorizeByPasswordInstant.invoke(authTrack);
+            return;
+        } else if (authMethodChooser.hasMethod(AuthMethod.PASSWORD) || authMethodChooser.hasMethod(AuthMethod.OTP)
+                || (authMethodChooser.hasMethod(AuthMethod.MAGIC_LINK) && authMethodChooser.hasMethod(AuthMethod.SMS_CODE))) {
+            // PASSWORD or OTP alone is enough here. MAGIC_LINK and SMS_CODE count only together,
+            // and a single one of them is handled further down.
+            onCanAuthorizeShowPassword.invoke(authTrack);
+            return;
+        } else if (authTrack.getLogin() != null && authMethodChooser.hasNoAuthMethods()
+                && authTrack.getAccountType() == AccountType.LITE) {
+            // The restore track is built with its login cleared, and only lite accounts that have
+            // a login and no methods get here.
+            onCanAuthorizeByLoginRestore.invoke(RegTrack.Companion.create(authTrack, RegTrack.RegTrackType.NEOPHONISH_RESTORE)
+                    .withLogin(null));
+        } else if (authMethodChooser.hasMethod(AuthMethod.MAGIC_LINK)) {
+            onCanAuthorizeByMagicLink.invoke(LiteTrack.Companion.create(authTrack));
+        } else if (authMethodChooser.hasMethod(AuthMethod.SMS_CODE)) {
+            onCanAuthorizeBySms.invoke(authTrack);
+        } else if (authMethodChooser.getSocialProvider() != null) {
+            // возможность авторизовать соцсеть
+            onSocialAuth.invoke(authTrack);
+        } else if (authMethodChooser.hasNoAuthMethods()) {
+            // The message depends only on the account type. Both go through notifyError, so
+            // errorCodeEvent fires as well.
+            if (authTrack.getAccountType() == AccountType.LITE) {
+                notifyError(authTrack, "lite overheat email");
+            } else {
+                notifyError(authTrack, "no auth methods");
+            }
+        } else {
+            // Reached when some method exists that none of the branches above handle. Only onError
+            // runs here and nothing is posted to errorCodeEvent.
+            onError.invoke(authTrack, new EventError("unknown error"));
+        }
+    }
+
+    /**
+     * Copies the lookup result into a new track before deciding, so every callback below sees the
+     * updated track. A secondary-account result goes to registration, a result with errors reports
+     * the first one, and anything else is routed again.
+     */
+    public void applyAuthResult(AuthTrack authTrack, AccountOptions result) {
+        // A null capability list becomes an empty list, so the track never holds null
+        // capabilities.
+        final List capabilities = result.getCapabilities() == null ?
+                EmptyList.INSTANCE :
+                result.getCapabilities();
+
+        // The result is expected to carry a uid, which goes through checkNotNull before it is
+        // used.
+        AuthTrack newTrack = authTrack.withUid(Preconditions.checkNotNull(result.getUid()))
+                .withCapabilities(capabilities)
+                .withError(result.getError());
+
+        // Optional fields overwrite the track only when present, so values already on the track
+        // survive a result that omits them.
+        if (result.getEmail() != null) {
+            newTrack = newTrack.withEmail(result.getEmail());
+        }
+        if (result.getAvatarUrl() != null) {
+            newTrack = newTrack.withAvatarUrl(result.getAvatarUrl());
+        }
+        if (result.getLanguage() != null) {
+            newTrack = newTrack.withLanguage(result.getLanguage());
+        }
+        if (result.getDisplayName() != null) {
+            newTrack = AuthTrack.copy(newTrack.withDisplayName(result.getDisplayName()), null, false, 2, null);
+        }
+
+        if (result.isSecondaryAccount()) {
+            if (result.getDisplayName() != null) {
+                newTrack = AuthTrack.copy(newTrack, null, false, 2, null);
+            }
+
+            // Lite registration needs all three: a lite account, a phonish-only filter and the
+            // experiment switched on. If any is missing, regular registration is used.
+            if (newTrack.getAccountType() == AccountType.LITE
+                    && newTrack.getProperties().getFilter().isPhonishOnly()
+                    && experimentsSchema.isLiteRegistrationEnabled()) {
+                onCanLiteRegister.invoke(newTrack);
+            } else {
+                onCanRegister.invoke(newTrack);
+            }
+        } else {
+            // Only the first error code is reported and the rest are dropped. A null or empty list
+            // leads to routing instead.
+            if (result.getErrors() != null && !result.getErrors().isEmpty()) {
+                notifyError(newTrack, result.getErrors().get(0));
+            } else {
+                routeAuthTrack(newTrack);
+            }
+        }
+    }
+
+    public void notifyError(AuthTrack authTrack, String errorCode) {
+        EventError error = new EventError(errorCode);
+        errorCodeEvent.postValue(error);
+        onError.invoke(authTrack, error);
+    }
+
+    public void authorize(AuthTrack authTrack) {
+        authorizeAsync(authTrack, null);
+    }
+
+    /**
+     * Loading is set before the task starts. uiLanguage may be null, because authorize passes
+     * null. The task is registered through addCanceller.
+     */
+    public void authorizeAsync(AuthTrack authTrack, String uiLanguage) {
+        loading.postValue(true);
+
+        addCanceller(Task.executeAsync(new AuthorizeAsyncTask(this, authTrack, uiLanguage)));
+    }
+
+    /**
+     * Unlike notifyError, this only invokes onError and posts nothing to errorCodeEvent.
+     */
+    public void reportError(AuthTrack authTrack, Throwable throwable) {
+        final EventError error = errors.exceptionToErrorCode(throwable);
+        onError.invoke(authTrack, error);
+    }
+
+}

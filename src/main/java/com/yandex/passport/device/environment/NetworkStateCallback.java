@@ -1,0 +1,43 @@
+package com.yandex.passport.device.environment;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+import compare.g_2;
+
+/**
+ * Each network event posts the live data's own connectivity check rather than the event itself, so
+ * the posted value stays consistent with isNetworkConnected().
+ */
+public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
+    public final NetworkMonitor.NetworkCallbackLiveData listener;
+
+    public NetworkStateCallback(NetworkMonitor.NetworkCallbackLiveData networkCallbackLiveData) {
+        super();
+        this.listener = networkCallbackLiveData;
+    }
+
+    @Override
+    public void onAvailable(Network network) {
+        g_2.f(network, "network");
+        super.onAvailable(network);
+        NetworkMonitor.NetworkCallbackLiveData networkCallbackLiveData = this.listener;
+        // postValue can be called off the main thread, where these callbacks may arrive.
+        networkCallbackLiveData.postValue(networkCallbackLiveData.isNetworkConnected());
+    }
+
+    @Override
+    public void onLost(Network network) {
+        g_2.f(network, "network");
+        super.onLost(network);
+        NetworkMonitor.NetworkCallbackLiveData networkCallbackLiveData = this.listener;
+        networkCallbackLiveData.postValue(networkCallbackLiveData.isNetworkConnected());
+    }
+
+    @Override
+    public void onUnavailable() {
+        super.onUnavailable();
+        NetworkMonitor.NetworkCallbackLiveData networkCallbackLiveData = this.listener;
+        networkCallbackLiveData.postValue(networkCallbackLiveData.isNetworkConnected());
+    }
+}

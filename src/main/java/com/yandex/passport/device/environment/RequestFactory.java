@@ -1,0 +1,44 @@
+package com.yandex.passport.device.environment;
+
+import okhttp3.Request;
+
+import cl.f_2;
+
+import app.functions.l_2;
+
+import compare.g_2;
+
+/**
+ * Each method creates a fresh builder, lets block configure it, and returns the built request. The
+ * builder is not kept afterwards.
+ */
+public final class RequestFactory {
+    public static final RequestFactory INSTANCE = new RequestFactory();
+
+    public static final Request buildRequest(String baseUrl, l_2<? super RequestBuilder, f_2> block) {
+        g_2.f(baseUrl, "baseUrl");
+        g_2.f(block, "block");
+        RequestBuilder requestBuilder = new RequestBuilder(baseUrl);
+        block.invoke(requestBuilder);
+        return requestBuilder.build();
+    }
+
+    public static final Request buildFormRequest(String baseUrl, l_2<? super FormRequestBuilder, f_2> block) {
+        g_2.f(baseUrl, "baseUrl");
+        g_2.f(block, "block");
+        FormRequestBuilder formRequestBuilder = new FormRequestBuilder(baseUrl);
+        block.invoke(formRequestBuilder);
+        return formRequestBuilder.build();
+    }
+
+    /**
+     * Body is multipart/form-data and the method is POST, through the inherited form build().
+     */
+    public static final Request buildMultipartRequest(String baseUrl, l_2<? super MultipartRequestBuilder, f_2> block) {
+        g_2.f(baseUrl, "baseUrl");
+        g_2.f(block, "block");
+        MultipartRequestBuilder multipartRequestBuilder = new MultipartRequestBuilder(baseUrl);
+        block.invoke(multipartRequestBuilder);
+        return multipartRequestBuilder.build();
+    }
+}

@@ -1,0 +1,38 @@
+package com.yandex.passport.di.factory;
+
+import java.util.Objects;
+
+import com.yandex.passport.account.PassportProperties2;
+import dagger.internal.Factory;
+import zk.a_2;
+
+/**
+ * Supplies a String derived by NetworkModule from PassportProperties2. It is recomputed on every
+ * get(), not held here.
+ */
+public final class ProvideBaseUrlFactory implements Factory<String> {
+  public final NetworkModule module;
+
+  public final a_2<PassportProperties2> passportProperties;
+
+  public ProvideBaseUrlFactory(NetworkModule module,
+      a_2<PassportProperties2> passportProperties) {
+    this.module = module;
+    this.passportProperties = passportProperties;
+  }
+
+  public static ProvideBaseUrlFactory create(NetworkModule module,
+      a_2<PassportProperties2> passportProperties) {
+    return new ProvideBaseUrlFactory(module, passportProperties);
+  }
+
+  public static String provideBaseUrl(NetworkModule module, PassportProperties2 passportProperties) {
+    // Only null is rejected, so an empty string passes this check unchanged.
+    return Objects.requireNonNull(module.provideBaseUrl(passportProperties), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public String get() {
+    return provideBaseUrl(module, passportProperties.get());
+  }
+}

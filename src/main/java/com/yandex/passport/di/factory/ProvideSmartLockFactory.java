@@ -1,0 +1,45 @@
+package com.yandex.passport.di.factory;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+import com.yandex.passport.core.accounts.refresh.AccountSynchronizer;
+import com.yandex.passport.core.accounts.auth.SmartLock;
+import dagger.internal.Factory;
+import zk.a_2;
+
+/**
+ * Builds SmartLock from a Context and an AccountSynchronizer using ApiModule.provideSmartLock.
+ */
+public final class ProvideSmartLockFactory implements Factory<SmartLock> {
+  public final ApiModule module;
+
+  public final a_2<Context> context;
+
+  public final a_2<AccountSynchronizer> accountSynchronizer;
+
+  public ProvideSmartLockFactory(ApiModule module, a_2<Context> context,
+      a_2<AccountSynchronizer> accountSynchronizer) {
+    this.module = module;
+    this.context = context;
+    this.accountSynchronizer = accountSynchronizer;
+  }
+
+  public static ProvideSmartLockFactory create(ApiModule module, a_2<Context> context,
+      a_2<AccountSynchronizer> accountSynchronizer) {
+    return new ProvideSmartLockFactory(module, context, accountSynchronizer);
+  }
+
+  public static SmartLock provideSmartLock(ApiModule module, Context context,
+      AccountSynchronizer accountSynchronizer) {
+    // A null result throws NullPointerException.
+    return Objects.requireNonNull(module.provideSmartLock(context, accountSynchronizer), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public SmartLock get() {
+    // The context is fetched first, then the synchronizer, on every call.
+    return provideSmartLock(module, context.get(), accountSynchronizer.get());
+  }
+}

@@ -1,0 +1,28 @@
+package com.yandex.passport.domik.lite;
+
+import android.net.Uri;
+
+import com.yandex.passport.core.analytics.StatefulReporterEvents.LinkEvent;
+import com.yandex.passport.core.ui.domik.DomikRouter;
+import com.yandex.passport.internal.ui.domik.LiteTrack;
+import com.yandex.passport.ui.widget.ValueObserver;
+
+public final class MagicLinkObserver<T> implements ValueObserver<Uri> {
+    public final LiteMessageSentFragment fragment;
+
+    /**
+     * Runs for each Uri delivered to this observer. The receipt is reported first. The lite track
+     * is then read from the fragment at that moment and handed to the router.
+     */
+    @Override
+    public final void onChanged(Uri it) {
+        LiteMessageSentFragment.getStatefulReporter(fragment).reportEvent(LinkEvent.magicLinkReceived);
+        DomikRouter domikRouter = fragment.getDomikComponent().getDomikRouter();
+        LiteTrack currentTrack = LiteMessageSentFragment.getTrack(fragment);
+        domikRouter.showLiteTrack(currentTrack);
+    }
+
+    public MagicLinkObserver(LiteMessageSentFragment fragment) {
+        this.fragment = fragment;
+    }
+}

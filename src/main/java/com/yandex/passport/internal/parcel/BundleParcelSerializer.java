@@ -1,0 +1,36 @@
+package com.yandex.passport.internal.parcel;
+
+import android.os.Bundle;
+import android.os.Parcel;
+
+import checks.NullChecks;
+
+import com.yandex.passport.account.MasterAccount;
+
+import parceling.ParcelAdapter;
+
+/**
+ * Parcels a MasterAccount as a Bundle through MasterAccountArgs, so create and write must keep
+ * using the same Bundle layout.
+ */
+public final class BundleParcelSerializer implements ParcelAdapter<MasterAccount> {
+
+    public static final BundleParcelSerializer INSTANCE = new BundleParcelSerializer();
+
+    @Override
+    public final MasterAccount create(Parcel parcel) {
+        NullChecks.requireParameterNotNull(parcel, "parcel");
+        // MasterAccount's class loader is needed to unpack the bundle's values; a null bundle
+        // fails the check below.
+        Bundle readBundle = parcel.readBundle(MasterAccount.class.getClassLoader());
+        NullChecks.requireNotNull(readBundle);
+        return MasterAccount.MasterAccountArgs.fromBundle(readBundle);
+    }
+
+    @Override
+    public final void write(MasterAccount masterAccount, Parcel parcel, int flags) {
+        NullChecks.requireParameterNotNull(masterAccount, "$this$write");
+        NullChecks.requireParameterNotNull(parcel, "parcel");
+        parcel.writeBundle(MasterAccount.MasterAccountArgs.toBundle(masterAccount));
+    }
+}

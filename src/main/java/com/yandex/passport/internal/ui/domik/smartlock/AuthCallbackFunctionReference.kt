@@ -1,0 +1,16 @@
+package com.yandex.passport.internal.ui.domik.smartlock
+
+import com.yandex.passport.account.MasterAccount
+import com.yandex.passport.internal.ui.domik.BaseTrack
+
+/**
+ * Forwards to onAuthCallback. The track may be null but the account may not.
+ */
+internal class AuthCallbackFunctionReference(
+        private val authController: WebAmViewModel
+) : Function2<BaseTrack?, MasterAccount, Unit> {
+    override fun invoke(track: BaseTrack?, masterAccount: MasterAccount) {
+        authController.onAuthCallback(track, masterAccount)
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.yandex.passport.internal.ui.domik.social.avatar;
+
+import com.yandex.passport.account.ContextUtils;
+import com.yandex.passport.internal.analytics.DomikStatefulReporter;
+import com.yandex.passport.internal.events.AnalyticsEvents.RegSuggestionEvent;
+import com.yandex.passport.account.sync.LoginHelper;
+import com.yandex.passport.auth.flow.PhoneConfirmViewModel;
+import com.yandex.passport.auth.flow.PhoneConfirmationViewModel;
+import com.yandex.passport.auth.flow.RegisterNeoPViewModel;
+import com.yandex.passport.api.backend.ClientChooser;
+import com.yandex.passport.internal.network.model.SuggestedAccounts.SuggestedAccount;
+import com.yandex.passport.internal.ui.domik.DomikRouter;
+import com.yandex.passport.internal.ui.domik.RegTrack;
+import com.yandex.passport.internal.ui.domik.RegistrationRouter;
+import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel;
+import com.yandex.passport.a.u.i.login.DomikViewModel;
+
+import nullability.NullChecks;
+
+/**
+ * Suggested-accounts step of registration. It confirms the phone, logs in or registers, and
+ * mirrors the identifier model's loading and error state.
+ */
+public final class RegSuggestionViewModel extends DomikBaseViewModel {
+
+    public final DomikRouter domikRouter;
+
+    public final DomikViewModel identifierViewModel;
+
+    public final PhoneConfirmationViewModel<RegTrack> regTrack;
+
+    public final PhoneConfirmViewModel loginViewModel;
+
+    public final RegisterNeoPViewModel accountViewModel;
+
+    public final DomikStatefulReporter statefulReporter;
+
+    public final RegistrationRouter regRouter;
+
+    public RegSuggestionViewModel(DomikRouter domikRouter, DomikStatefulReporter statefulReporter,
+                                  LoginHelper loginHelper, RegistrationRouter regRouter, ClientChooser clientChooser, ContextUtils contextUtils, DomikViewModel identifierViewModel) {
+        NullChecks.checkParameterNotNull(domikRouter, "domikRouter");
+        NullChecks.checkParameterNotNull(statefulReporter, "statefulReporter");
+        NullChecks.checkParameterNotNull(loginHelper, "loginHelper");
+        NullChecks.checkParameterNotNull(regRouter, "regRouter");
+        NullChecks.checkParameterNotNull(clientChooser, "clientChooser");
+        NullChecks.checkParameterNotNull(contextUtils, "contextUtils");
+        NullChecks.checkParameterNotNull(identifierViewModel, "identifierViewModel");
+        super();
+        this.domikRouter = domikRouter;
+        this.statefulReporter = statefulReporter;
+        this.regRouter = regRouter;
+        this.identifierViewModel = identifierViewModel;
+        // observeForever needs no lifecycle owner, so these observers stay attached even when no
+        // screen is observing. Each one holds a reference to this model.
+        identifierViewModel.getLoadingLiveData().observeForever(new AvatarLoadingObserver<>(this));
+        identifierViewModel.getErrorsLiveData().observeForever(new AvatarErrorObserver<>(this));
+        // this.errors comes from the base class, so all child models are built after super(). They
+        // share that one error channel.
+        this.regTrack = this.addViewModel(
+                new PhoneConfirmationViewModel(
+                        clientChooser,
+                        contextUtils,
+                        this.errors,
+                        new SmsSentAction(this),
+                        new TrackLoginAction(this)));
+        // Neo-phonish login: success and track completion are handled by separate actions.
+        this.loginViewModel = this.addViewModel(new PhoneConfirmViewModel(loginHelper, this.errors,
+                new NeoPhonishAuthSuccessAction(this),
+                new CompleteRegTrackAction(this)));
+        // Registration of a new account, which has a single success action.
+        this.accountViewModel = this.addViewModel(new RegisterNeoPViewModel(loginHelper, this.errors,
+                new RegistrationSuccessAction(this)));
+    }
+
+    // Accessors for the action classes of this package.
+    public static final PhoneConfirmViewModel getLoginViewModel(RegSuggestionViewModel viewModel) {
+        return viewModel.loginViewModel;
+    }
+
+    public static final DomikRouter getDomikRouter(RegSuggestionViewModel viewModel) {
+        return viewModel.domikRouter;
+    }
+
+    public static final DomikViewModel getIdentifierViewModel(RegSuggestionViewModel viewModel) {
+        return viewModel.identifierViewModel;
+    }
+
+    public static final PhoneConfirmationViewModel getRegTrack(RegSuggestionViewModel viewModel) {
+        return viewModel.regTrack;
+    }
+
+    public static final DomikStatefulReporter getStatefulReporter(RegSuggestionViewModel viewModel) {
+        return viewModel.statefulReporter;
+    }
+
+    public final RegistrationRouter getRegRouter() {
+        return this.regRouter;
+    }
+
+    public final RegisterNeoPViewModel getAccountViewModel() {
+        return this.accountViewModel;
+    }
+
+    /**
+     * Reports suggestionSelected, then lets the router choose among three outcomes: a uid was
+     * selected, no auth methods are available, or avatar handling for the account. A null argument
+     * throws before reporting.
+     */
+    public final void onSuggestedAccountSelected(RegTrack regTrack, SuggestedAccount selectedSuggestedAccount) {
+        NullChecks.checkParameterNotNull(regTrack, "regTrack");
+        NullChecks.checkParameterNotNull(selectedSuggestedAccount, "selectedSuggestedAccount");
+        this.statefulReporter.reportEvent(RegSuggestionEvent.suggestionSelected);
+        this.domikRouter.handleSuggestedAccount(regTrack, selectedSuggestedAccount,
+                new UidSelectedAction(this, regTrack, selectedSuggestedAccount),
+                new NoAuthMethodsErrorAction(this),
+                new AccountAvatarAction(this, selectedSuggestedAccount, regTrack));
+    }
+}

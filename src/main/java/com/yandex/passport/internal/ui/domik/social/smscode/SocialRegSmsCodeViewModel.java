@@ -1,0 +1,42 @@
+package com.yandex.passport.internal.ui.domik.social.smscode;
+
+import com.yandex.passport.account.ContextUtils;
+import com.yandex.passport.internal.analytics.DomikStatefulReporter;
+import com.yandex.passport.internal.events.AnalyticsEvents.SocialRegSmsEvent;
+import com.yandex.passport.api.backend.ClientChooser;
+import com.yandex.passport.internal.ui.domik.routing.DomikTrack;
+import com.yandex.passport.internal.ui.domik.social.SocialRegRouter;
+import com.yandex.passport.internal.ui.domik.track.AuthTrackPresenter;
+
+import nullability.NullChecks;
+import preconditions.Checks;
+
+/**
+ * Presenter for the SMS code step. A confirmed phone is reported and then moves social
+ * registration forward.
+ */
+public final class SocialRegSmsCodeViewModel extends AuthTrackPresenter<DomikTrack> {
+
+    public final SocialRegRouter socialRegRouter;
+
+    public final DomikStatefulReporter statefulReporter;
+
+    public SocialRegSmsCodeViewModel(ClientChooser clientChooser,  SocialRegRouter socialRegRouter,
+                                     ContextUtils contextUtils, DomikStatefulReporter statefulReporter) {
+        // Any null dependency is rejected before anything is stored.
+        Checks.requireNonNulls(clientChooser, "clientChooser", socialRegRouter, "socialRegRouter", contextUtils,
+                "contextUtils", statefulReporter, "statefulReporter");
+        super(clientChooser, contextUtils);
+        this.socialRegRouter = socialRegRouter;
+        this.statefulReporter = statefulReporter;
+    }
+
+    @Override
+    public void onPhoneConfirmed(DomikTrack track) {
+        NullChecks.checkParameterNotNull(track, "track");
+        statefulReporter.reportEvent(SocialRegSmsEvent.phoneConfirmed);
+        // The event is reported first, then the track goes to the router. The flag is always true
+        // from this path.
+        socialRegRouter.showStep(track, true);
+    }
+}

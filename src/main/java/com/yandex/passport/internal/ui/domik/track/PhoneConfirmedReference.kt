@@ -1,0 +1,12 @@
+package com.yandex.passport.internal.ui.domik.track
+
+import com.yandex.passport.internal.ui.domik.BaseTrack
+
+internal class PhoneConfirmedReference(private val receiver: AuthTrackPresenter<BaseTrack>) : Function1<BaseTrack, Unit> {
+    /**
+     * Forwards the track to the presenter's onPhoneConfirmed.
+     */
+    override fun invoke(track: BaseTrack) {
+        receiver.onPhoneConfirmed(track)
+    }
+}

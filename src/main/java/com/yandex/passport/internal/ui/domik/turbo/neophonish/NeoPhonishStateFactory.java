@@ -1,0 +1,15 @@
+package com.yandex.passport.internal.ui.domik.turbo.neophonish;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Stateless singleton; each call builds a new NeoPhonishState, never a shared one.
+ */
+public final class NeoPhonishStateFactory implements Callable<NeoPhonishState> {
+    public static final NeoPhonishStateFactory INSTANCE = new NeoPhonishStateFactory();
+
+    @Override
+    public NeoPhonishState call() {
+        return new NeoPhonishState();
+    }
+}

@@ -1,0 +1,21 @@
+package com.yandex.passport.model
+
+import com.yandex.metrica.IReporterInternal
+import com.yandex.passport.analytics.PassportEvents
+
+class MetricaErrorReporterB(
+    val reporter: IReporterInternal
+) : (Exception) -> Unit {
+
+    /**
+     * Every exception is reported under the same self-application trusted-load-info error event
+     * name.
+     */
+    fun reportException(ex: Exception) {
+        reporter.reportError(PassportEvents.ErrorEvent.selfApplicationTrustedLoadInfoError.getEventName(), ex)
+    }
+
+    override fun invoke(p1: Exception) {
+        reportException(p1)
+    }
+}

@@ -1,0 +1,10 @@
+package com.yandex.passport.ui.domik.callbacks
+
+import com.yandex.passport.ui.common.EventError
+
+class NoAuthMethodsAction(private val viewModel: AccountSuggestionsConsumer) : Function0<Unit> {
+    override fun invoke() {
+        // Reaches the view model through the consumer and posts a fixed error event.
+        viewModel.viewModel.errors.postValue(EventError("no auth methods"))
+    }
+}

@@ -1,0 +1,36 @@
+package com.yandex.passport.ui.domik.error;
+
+import com.yandex.passport.core.analytics.DomikEvents;
+import com.yandex.passport.core.flow.LoginValidationViewModel;
+import com.yandex.passport.api.backend.ClientChooser;
+import com.yandex.passport.internal.ui.domik.RegTrack;
+import com.yandex.passport.internal.ui.domik.RegistrationRouter;
+import com.yandex.passport.core.ui.domik.base.DomikBaseViewModel;
+import com.yandex.passport.internal.analytics.DomikStatefulReporter;
+
+/**
+ * Registration view model that exposes its login validator as the track BaseLoginFragment reads.
+ */
+public final class RegRouterViewModel extends DomikBaseViewModel implements BaseLoginFragment.TrackHolder {
+    public final LoginValidationViewModel clientChooserHolder;
+    public final RegistrationRouter regRouter;
+    public final DomikStatefulReporter statefulReporter;
+
+    public RegRouterViewModel(ClientChooser clientChooser, RegistrationRouter regRouter, DomikStatefulReporter statefulReporter) {
+        this.regRouter = regRouter;
+        this.statefulReporter = statefulReporter;
+        // Despite its name, this field holds the login validator built from clientChooser.
+        this.clientChooserHolder = register(new LoginValidationViewModel(clientChooser));
+    }
+
+    @Override
+    public LoginValidationViewModel getTrack() {
+        return this.clientChooserHolder;
+    }
+
+    public final void onRegTrack(RegTrack regTrack) {
+        // loginChosen is reported before the registration start screen is shown for this track.
+        this.statefulReporter.reportEvent(DomikEvents.Event.loginChosen);
+        this.regRouter.showRegistrationStart(regTrack);
+    }
+}

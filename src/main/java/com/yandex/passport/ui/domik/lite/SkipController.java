@@ -1,0 +1,64 @@
+package com.yandex.passport.ui.domik.lite;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+
+import com.yandex.passport.R;
+
+import util.Checks;
+
+public final class SkipController {
+
+    public final ml.a_2<cl.f_2> skip;
+
+    public final ml.a_2<Boolean> isSkipAllowed;
+
+    public final ml.a_2<cl.f_2> reportSkip;
+
+    public SkipController(ml.a_2<cl.f_2> skip, ml.a_2<Boolean> isSkipAllowed, ml.a_2<cl.f_2> reportSkip) {
+        Checks.checkThreeParams(skip, "skip", isSkipAllowed, "isSkipAllowed", reportSkip, "reportSkip");
+        this.skip = skip;
+        this.isSkipAllowed = isSkipAllowed;
+        this.reportSkip = reportSkip;
+    }
+
+    public final void onViewCreated(View view, Bundle bundle) {
+        nl.g_2.f(view, "view");
+        // The button is optional. Layouts without R.id.button_skip get no listener and no
+        // visibility change.
+        Button button = (Button) view.findViewById(R.id.button_skip);
+        if (button != null) {
+            button.setOnClickListener(new SkipClickListener(this));
+        }
+        if (button != null) {
+            // 0 is View.VISIBLE and 8 is View.GONE. isSkipAllowed is read once here, so later
+            // changes need a new view.
+            button.setVisibility(this.isSkipAllowed.invoke().booleanValue() ? 0 : 8);
+        }
+    }
+
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        nl.g_2.f(menu, "menu");
+        nl.g_2.f(menuInflater, "inflater");
+        menuInflater.inflate(R.menu.passport_social_reg, menu);
+        MenuItem findItem = menu.findItem(R.id.action_skip);
+        nl.g_2.e(findItem, "menu.findItem(R.id.action_skip)");
+        findItem.setVisible(this.isSkipAllowed.invoke().booleanValue());
+    }
+
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        nl.g_2.f(menuItem, "menuItem");
+        // Other items return false so the host can still handle them.
+        if (menuItem.getItemId() != R.id.action_skip) {
+            return false;
+        }
+        // Report before skipping, so the event is sent before skip runs.
+        this.reportSkip.invoke();
+        this.skip.invoke();
+        return true;
+    }
+}

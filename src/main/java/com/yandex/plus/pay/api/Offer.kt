@@ -1,0 +1,11 @@
+package com.yandex.plus.pay.api
+
+import android.os.Parcelable
+
+/**
+ * Implementations must also provide writeToParcel, describeContents and a CREATOR.
+ */
+interface Offer : Parcelable {
+    val productOffers: Collection<ProductOffer>
+    val isAvailable: Boolean
+}

@@ -1,0 +1,20 @@
+package com.yandex.plus.pay.model.webwidget
+
+import android.webkit.WebView
+import payment.WebWidgetPresenter
+import payment.WidgetWebViewClient
+
+internal class WebWidgetPresenterAttachView(
+    private val presenter: WebWidgetPresenter
+) : (WebView) -> Unit {
+
+    override fun invoke(view: WebView) {
+        view.settings.apply {
+            javaScriptEnabled = true
+            domStorageEnabled = true
+            databaseEnabled = true
+        }
+        WebView.setWebContentsDebuggingEnabled(true)
+        view.webViewClient = WidgetWebViewClient(presenter)
+    }
+}

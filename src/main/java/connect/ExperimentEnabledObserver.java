@@ -1,0 +1,32 @@
+package connect;
+
+import com.yandex.music.sdk.connect.ConnectFacade;
+import com.yandex.music.sdk.connect.ConnectFacade$experimentEnabled$2$1;
+import com.yandex.music.sdk.connect.ConnectLogTags;
+
+import compare.g_2;
+
+import tl.l_2;
+
+/**
+ * After each change of the experiment flag, logs the new value and syncs the facade state.
+ */
+public final class ExperimentEnabledObserver extends pl.b_2 {
+    public final ConnectFacade facade;
+
+    public ExperimentEnabledObserver(Object initialValue, ConnectFacade connectFacade) {
+        super(initialValue);
+        this.facade = connectFacade;
+    }
+
+    @Override
+    public void afterChange(l_2 kProperty, Object obj, Object obj2) {
+        g_2.f(kProperty, "property");
+        boolean booleanValue = ((Boolean) obj2).booleanValue();
+        ((Boolean) obj).booleanValue();
+        ConnectLogTags.defaultTag.log(new ConnectFacade$experimentEnabled$2$1(booleanValue));
+        // The sync runs on every notification, with no check of whether the value actually
+        // changed.
+        ConnectFacade.syncState(this.facade);
+    }
+}

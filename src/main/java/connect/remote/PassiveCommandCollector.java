@@ -1,0 +1,40 @@
+package connect.remote;
+
+import cl.f_2;
+import com.yandex.music.sdk.connect.ConnectLogTags;
+import com.yandex.music.sdk.connect.data.provider.ConnectPlayerStateProvider;
+import com.yandex.music.sdk.connect.data.provider.ConnectPlayingStatusProvider;
+import com.yandex.music.sdk.connect.domain.ConnectRemoteClient;
+import com.yandex.music.sdk.connect.domain.ConnectRemoteClient$observePassivePlaybackCommands$2$1;
+import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
+import compare.g_2;
+
+/**
+ * Sends each passive playback action to both the player-state and playing-status providers, so
+ * both see the same sequence of commands.
+ */
+public final class PassiveCommandCollector<T> implements sn.d_2 {
+    public final ConnectRemoteClient client;
+
+    public PassiveCommandCollector(ConnectRemoteClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public final Object emit(Object obj, gl.c_2 continuation) {
+        ConnectPlayback.PlayerAction playerAction = (ConnectPlayback.PlayerAction) obj;
+        ConnectLogTags connectLogTags = ConnectLogTags.instance;
+        ConnectLogTags.clientTag.debug(new ConnectRemoteClient$observePassivePlaybackCommands$2$1(playerAction));
+        // The player-state provider gets the action first, then the playing-status provider. Both
+        // dispatch it through their playbackEvents channel.
+        ConnectPlayerStateProvider playerStateProvider = this.client.getPlayerStateProvider();
+        playerStateProvider.getClass();
+        g_2.f(playerAction, "command");
+        playerStateProvider.playbackEvents.dispatch(playerAction);
+        ConnectPlayingStatusProvider playingStatusProvider = this.client.getPlayingStatusProvider();
+        playingStatusProvider.getClass();
+        g_2.f(playerAction, "command");
+        playingStatusProvider.playbackEvents.dispatch(playerAction);
+        return f_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package connect.remote;
+
+import cl.f_2;
+import com.yandex.music.sdk.connect.ConnectLogTags;
+import com.yandex.music.sdk.connect.data.provider.ConnectPlayerStateProvider;
+import com.yandex.music.sdk.connect.data.provider.ConnectPlayingStatusProvider;
+import com.yandex.music.sdk.connect.domain.ConnectRemoteClient;
+import com.yandex.music.sdk.connect.domain.ConnectRemoteClient$observePassivePlayerCommands$1$1;
+import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade;
+import compare.g_2;
+
+/**
+ * Same pattern for player facade commands. Each command goes first to the player-state provider,
+ * then to the playing-status provider.
+ */
+public final class PassivePlayerCommandCollector<T> implements sn.d_2 {
+    public final ConnectRemoteClient client;
+
+    public PassivePlayerCommandCollector(ConnectRemoteClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public final Object emit(Object obj, gl.c_2 continuation) {
+        ConnectPlayerFacade.Command command = (ConnectPlayerFacade.Command) obj;
+        ConnectLogTags connectLogTags = ConnectLogTags.instance;
+        ConnectLogTags.clientTag.debug(new ConnectRemoteClient$observePassivePlayerCommands$1$1(command));
+        ConnectPlayerStateProvider playerStateProvider = this.client.getPlayerStateProvider();
+        playerStateProvider.getClass();
+        g_2.f(command, "command");
+        // The channels differ from the playback-action collector: here they are playerFacadeEvents
+        // and playerEvents, not playbackEvents.
+        playerStateProvider.playerFacadeEvents.dispatch(command);
+        ConnectPlayingStatusProvider playingStatusProvider = this.client.getPlayingStatusProvider();
+        playingStatusProvider.getClass();
+        g_2.f(command, "command");
+        playingStatusProvider.playerEvents.dispatch(command);
+        return f_2.a;
+    }
+}

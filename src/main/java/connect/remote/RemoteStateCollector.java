@@ -1,0 +1,24 @@
+package connect.remote;
+
+import app.connect.ConnectCombinedState;
+import cl.f_2;
+import com.yandex.music.sdk.connect.domain.ConnectRemoteClient;
+
+/**
+ * Copies each emitted combined state into the client's state flow, replacing the value held
+ * before.
+ */
+public final class RemoteStateCollector<T> implements sn.d_2 {
+    public final ConnectRemoteClient client;
+
+    public RemoteStateCollector(ConnectRemoteClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public final Object emit(Object obj, gl.c_2 continuation) {
+        ConnectCombinedState state = (ConnectCombinedState) obj;
+        this.client.stateFlow.setValue(state);
+        return f_2.a;
+    }
+}

@@ -1,0 +1,22 @@
+package content.playback;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import compare.Intrinsics;
+
+public final class CallbackRegistry {
+    public final Set<StringListener> callbacks = new LinkedHashSet<>();
+
+    public final boolean removeCallback(StringListener callback) {
+        Intrinsics.checkParamNotNull(callback, "callback");
+        Collection callbacks = this.callbacks;
+        Intrinsics.checkParamNotNull(callbacks, "<this>");
+        boolean removed;
+        synchronized (callbacks) {
+            removed = callbacks.remove(callback);
+        }
+        return removed;
+    }
+}

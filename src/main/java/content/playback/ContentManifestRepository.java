@@ -1,0 +1,297 @@
+package content.playback;
+
+import androidx.annotation.WorkerThread;
+
+import compare.Intrinsics;
+
+import app.player.drm.DrmStreamResolver;
+
+import app.experiments.ExpRepository;
+
+import app.functions.Function0;
+import app.functions.Function1;
+import functions.Function2;
+
+import interactor.BandwidthSettingsProvider;
+import interactor.GetContentTimingsInteractor;
+
+import io.reactivex.internal.operators.maybe.MaybeSwitchIfEmptySingle;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Pair;
+
+import loading.LoadContentCall;
+
+import logging.Logger2;
+
+import app.content4.ContentManifest;
+
+import app.functions2.DispatchFunction;
+import app.functions2.SwitchingFunction;
+
+import monitoring.PlaybackConfig;
+
+import operators.MaybeMapping;
+
+import app.player2.PlayerStream;
+
+import app.reporting.ErrorReporter;
+
+import app.android.res.OttVideoDataKt;
+import repository.PlaybackFeaturesHolder;
+import app.android.res.PlaybackRepository;
+
+import ru.syreno.data.interactor.GetContentManifestSyncInteractor;
+import ru.syreno.domain.model.FromBlock;
+import ru.syreno.domain.model.SeasonEpisodeModel;
+import ru.syreno.domain.player.ContentManifestRepositoryImpl$log$3;
+import ru.syreno.domain.player.ContentManifestRepositoryImpl$log$4;
+import ru.syreno.domain.player.VideoPlaybackInfo;
+import ru.syreno.lib.player.DrmRequirement;
+import ru.yandex.video.ott.data.dto.OttVideoData;
+
+import rx.Observable;
+import rx.Scheduler;
+
+import schedulers.AppSchedulers;
+
+import stream.model.ContentStream2;
+
+import text.StringConcat;
+
+import app.content.model.ContentTiming;
+import app.content.model.ContentTimingsModel;
+
+import app.utils.SecurityUtilsKt;
+
+import utm.AnalyticsUtms;
+
+public final class ContentManifestRepository implements PlaybackRepository {
+    public final DrmStreamResolver contentSource;
+    public final Function2<List<Pair<ContentStream2, PlayerStream>>, DrmRequirement, List<Pair<ContentStream2, PlayerStream>>> drmFilter;
+    public final Function0<Boolean> ignoreDrmRequirementFlag;
+    public final GetContentManifestSyncInteractor interactor;
+    public final GetContentTimingsInteractor manifestLoader;
+    public final BandwidthSettingsProvider bandwidthSettings;
+    public final ExpRepository contentSettings;
+    public final AnalyticsUtms platformInfo;
+    public final String deviceId;
+    public final String deviceModel;
+    public final String platform;
+    public final String osVersion;
+    public final String deviceType;
+    public final String appVersion;
+    public final PlaybackFeaturesHolder playbackFeaturesHolder;
+    public final PlaybackConfig playbackConfig;
+    public final ErrorReporter trackingConfig;
+    public final Scheduler scheduler;
+    public final Object lock;
+    public final Map<String, PlaybackContext> playbackContexts;
+    public final Map<String, CachedContentInfo> contentCache;
+
+    public ContentManifestRepository(
+            DrmStreamResolver contentSource,
+            Function2<List<Pair<ContentStream2, PlayerStream>>, DrmRequirement, List<Pair<ContentStream2, PlayerStream>>> drmFilter,
+            Function0<Boolean> ignoreDrmRequirementFlag,
+            GetContentManifestSyncInteractor interactor,
+            GetContentTimingsInteractor manifestLoader,
+            BandwidthSettingsProvider bandwidthSettings,
+            ExpRepository contentSettings,
+            AnalyticsUtms platformInfo,
+            String deviceId,
+            String deviceModel,
+            String platform,
+            String osVersion,
+            String deviceType,
+            String appVersion,
+            PlaybackFeaturesHolder playbackFeaturesHolder,
+            PlaybackConfig playbackConfig,
+            ErrorReporter trackingConfig,
+            Scheduler scheduler,
+            int mask) {
+        // Only bit 0x20000 of the mask supplies a scheduler (the default one); the scheduler argument is not used.
+        Scheduler selectedScheduler;
+        if ((mask & 0x20000) != 0) {
+            selectedScheduler = AppSchedulers.DEFAULT;
+            Intrinsics.checkResultNotNull(selectedScheduler, "");
+        } else {
+            selectedScheduler = null;
+        }
+        Intrinsics.checkParamNotNull(ignoreDrmRequirementFlag, "ignoreDrmRequirementFlag");
+        Intrinsics.checkParamNotNull(platform, "platform");
+        Intrinsics.checkParamNotNull(osVersion, "osVersion");
+        Intrinsics.checkParamNotNull(deviceType, "deviceType");
+        Intrinsics.checkParamNotNull(appVersion, "appVersion");
+        Intrinsics.checkParamNotNull(playbackFeaturesHolder, "playbackFeaturesHolder");
+        Intrinsics.checkParamNotNull(selectedScheduler, "scheduler");
+        this.contentSource = contentSource;
+        this.drmFilter = drmFilter;
+        this.ignoreDrmRequirementFlag = ignoreDrmRequirementFlag;
+        this.interactor = interactor;
+        this.manifestLoader = manifestLoader;
+        this.bandwidthSettings = bandwidthSettings;
+        this.contentSettings = contentSettings;
+        this.platformInfo = platformInfo;
+        this.deviceId = deviceId;
+        this.deviceModel = deviceModel;
+        this.platform = platform;
+        this.osVersion = osVersion;
+        this.deviceType = deviceType;
+        this.appVersion = appVersion;
+        this.playbackFeaturesHolder = playbackFeaturesHolder;
+        this.playbackConfig = playbackConfig;
+        this.trackingConfig = trackingConfig;
+        this.scheduler = selectedScheduler;
+        this.lock = new Object();
+        this.playbackContexts = new LinkedHashMap<>();
+        this.contentCache = new LinkedHashMap<>();
+    }
+
+    public static final String orDash(String value) {
+        return value == null || value.length() == 0 ? "-" : value;
+    }
+
+    public static void logContentManifest(
+            ContentManifestRepository repository,
+            List streams,
+            String label,
+            PlaybackContext playbackContext,
+            ContentManifest manifest,
+            Function2 formatter,
+            int mask) {
+        repository.logTracks(
+                streams,
+                label,
+                playbackContext,
+                manifest,
+                ContentManifestRepositoryImpl$log$3.INSTANCE,
+                ContentManifestRepositoryImpl$log$4.INSTANCE,
+                null);
+    }
+
+    @Override
+    public Observable<Pair<VideoPlaybackInfo, OttVideoData>> loadPlaybackInfo(String contentId, boolean forceRegenerate) {
+        Intrinsics.checkParamNotNull(contentId, "contentId");
+        CachedContentCall cachedContentCall = new CachedContentCall(forceRegenerate, this, contentId);
+        io.reactivex.internal.operators.maybe.a_2 cachedMaybe = new io.reactivex.internal.operators.maybe.a_2<>(cachedContentCall);
+        SwitchingFunction switchingFunction = new SwitchingFunction(this, contentId);
+        MaybeMapping singleMapped2 = new MaybeMapping<>(cachedMaybe, switchingFunction);
+        LoadContentCall loadContentCall = new LoadContentCall(this, contentId);
+        io.reactivex.internal.operators.single.d_2 singleFromBuilder = new io.reactivex.internal.operators.single.d_2<>(loadContentCall);
+        MaybeSwitchIfEmptySingle maybeOrDefaultIfEmpty = new MaybeSwitchIfEmptySingle<>(singleMapped2, singleFromBuilder);
+        DispatchFunction dispatchFunction = new DispatchFunction(this);
+        return new io.reactivex.internal.operators.single.f_2<>(maybeOrDefaultIfEmpty, dispatchFunction).n().subscribeOn(this.scheduler);
+    }
+
+    @Override
+    public void logPlaybackEvent(FromBlock fromBlock, String id, Long timestamp, String title, SeasonEpisodeModel modifier) {
+        Intrinsics.checkParamNotNull(id, "contentId");
+        Intrinsics.checkParamNotNull(id, "filmId");
+        PlaybackContext playbackContext;
+        if (modifier != null) {
+            playbackContext = new PlaybackContext.EpisodePlaybackContext(fromBlock, id, timestamp, title, modifier);
+        } else {
+            playbackContext = new PlaybackContext.MoviePlaybackContext(fromBlock, id, timestamp, title);
+        }
+        synchronized (this.lock) {
+            this.playbackContexts.put(playbackContext.getKey(), playbackContext);
+        }
+    }
+
+    @Override
+    public void releaseSession(String contentId) {
+        Intrinsics.checkParamNotNull(contentId, "contentId");
+        synchronized (this.lock) {
+            CachedContentInfo cachedContentInfo = this.contentCache.get(contentId);
+            if (cachedContentInfo != null) {
+                ContentInfo contentInfo = cachedContentInfo.getFreshContent();
+                if (contentInfo != null) {
+                    contentInfo.viewCount++;
+                }
+            }
+        }
+    }
+
+    public final String buildLanguageKey(ContentStream2 contentStream) {
+        String language = contentStream.getStreamType().toUpperCase(Locale.ROOT);
+        Intrinsics.checkResultNotNull(language, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        String drmType = contentStream.getDrmType();
+        String drmSuffix = "";
+        if (drmType != null) {
+            String drm = drmType.toUpperCase(Locale.ROOT);
+            Intrinsics.checkResultNotNull(drm, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            String prefixedDrm = ":" + drm;
+            if (prefixedDrm != null) {
+                drmSuffix = prefixedDrm;
+            }
+        }
+        return StringConcat.concat(language, drmSuffix);
+    }
+
+    public final String buildLogHeader(String contentId, PlaybackContext playbackContext, ContentManifest contentManifest) {
+        String drmSuffix = !this.ignoreDrmRequirementFlag.invoke().booleanValue()
+                ? " with " + contentManifest.getDrmRequirement()
+                : "";
+        return androidx.constraintlayout.motion.widget.a_2.a(contentId, " \"", playbackContext.getTitle(), "\"", drmSuffix);
+    }
+
+    @WorkerThread
+    public final long getStartOffsetMillis(String parentContentId) {
+        ContentTimingsModel timingsModel = this.manifestLoader.invoke(SecurityUtilsKt.listOf(parentContentId));
+        if (timingsModel != null) {
+            Iterable<ContentTiming> timings = timingsModel.getTimings();
+            if (timings != null) {
+                ContentTiming contentTiming = null;
+                for (ContentTiming timing : timings) {
+                    if (Intrinsics.valuesEqual(timing.getContentId(), parentContentId)) {
+                        contentTiming = timing;
+                        break;
+                    }
+                }
+                if (contentTiming != null) {
+                    Integer time = contentTiming.getTime();
+                    if (time != null) {
+                        long seconds = time.intValue();
+                        return TimeUnit.SECONDS.toMillis(seconds);
+                    }
+                }
+            }
+        }
+        return 0L;
+    }
+
+    public final <S, T> void logTracks(
+            List<? extends S> list,
+            String label,
+            PlaybackContext playbackContext,
+            ContentManifest manifest,
+            Function1<? super S, ContentStream2> function1,
+            Function1<? super S, ? extends T> function12,
+            Function2<? super ContentStream2, ? super T, String> function2) {
+        Logger2.tree.debug(StringConcat.concat(buildLogHeader(label, playbackContext, manifest), ""));
+        for (S it : list) {
+            ContentStream2 stream = function1.invoke(it);
+            T invoke = function12.invoke(it);
+            String formatted;
+            String label2;
+            if (function2 == null
+                    || (formatted = function2.invoke(stream, invoke)) == null
+                    || (label2 = StringConcat.concat("", formatted)) == null) {
+                label2 = "";
+            }
+            Logger2.tree.debug(androidx.fragment.app.f_2.a("    [", buildLanguageKey(stream), "]", label2));
+        }
+        Logger2.tree.debug("}");
+    }
+
+    @Override
+    public Future loadVideoData(String contentId) {
+        return OttVideoDataKt.toFuture(this, contentId);
+    }
+}

@@ -1,0 +1,49 @@
+package content.playback;
+
+import app.config.SkipsSettings;
+
+import app.featureflags.SkipsFlagHolder;
+
+import sources.SkipsSettingsProvider;
+
+import app.utils.SecurityUtilsKt;
+
+import compare.Intrinsics;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import ranges.TimeRange;
+
+import ru.syreno.data.model.content.ContentSkip;
+import ru.syreno.domain.model.FilmInfo;
+
+public final class ContentSkipsHolder {
+    public final FilmInfo.Content content;
+    public final SkipsFlagHolder skipsFlag;
+    public final SkipsSettingsProvider skipsSettingsProvider;
+    public final Map<TimeRange, ContentSkip> skipsByRange;
+
+    public ContentSkipsHolder(FilmInfo.Content content, SkipsFlagHolder skipsFlag, SkipsSettingsProvider skipsSettingsProvider) {
+        Intrinsics.checkParamNotNull(skipsFlag, "skipsFlag");
+        Intrinsics.checkParamNotNull(skipsSettingsProvider, "skipsSettingsProvider");
+        this.content = content;
+        this.skipsFlag = skipsFlag;
+        this.skipsSettingsProvider = skipsSettingsProvider;
+        this.skipsByRange = new LinkedHashMap<>();
+        if (skipsFlag.invoke().booleanValue()) {
+            Iterable<ContentSkip> skips = content.getSkips();
+            if (skips != null) {
+                for (ContentSkip contentSkip : skips) {
+                    this.skipsByRange.put(SecurityUtilsKt.rangeOf(kotlin.random.a_2.i(contentSkip.getStartTime()), kotlin.random.a_2.i(contentSkip.getEndTime())), contentSkip);
+                }
+            }
+        }
+    }
+
+    public final long getSkipDefaultSeconds() {
+        Long seconds;
+        SkipsSettings settings = this.skipsSettingsProvider.getSkipsSettings();
+        return (settings == null || (seconds = settings.getAutoSkipDurationSec()) == null) ? 7L : seconds.longValue();
+    }
+}

@@ -1,0 +1,5 @@
+package content.playback;
+
+public interface StringListener {
+    void onMessage(String message);
+}

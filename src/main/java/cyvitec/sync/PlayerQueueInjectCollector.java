@@ -1,0 +1,72 @@
+package cyvitec.sync;
+
+import com.media.connect.ConnectImpl;
+import com.media.connect.network.Cyvitec;
+import com.media.connect.network.CyvitecFacade$updatePlayerInject$2;
+import com.yandex.media.cyvitec.service.PlayerQueueInject;
+
+import app.cyvitec.InjectDiffLogger;
+import app.cyvitec.PlayerStateComparisonKt;
+import app.cyvitec.CyvitecStateHolder;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import cyvitec.facade.CyvitecFacade;
+
+import java.util.Objects;
+import java.util.concurrent.locks.Lock;
+
+public final class PlayerQueueInjectCollector<T> implements sn.d_2 {
+    public final ConnectImpl connectImpl;
+    public final CyvitecFacade facade;
+
+    public PlayerQueueInjectCollector(ConnectImpl connectImpl, CyvitecFacade cyvitecFacade) {
+        this.connectImpl = connectImpl;
+        this.facade = cyvitecFacade;
+    }
+
+    @Override
+    public Object emit(Object obj, gl.c_2 continuation) {
+        PlayerQueueInject playerQueueInject = (PlayerQueueInject) obj;
+        ConnectImpl connectImpl = this.connectImpl;
+        InjectDiffLogger injectDiffLogger = connectImpl.injectDiffLogger;
+        PlayerQueueInject buildPlayerQueue = connectImpl.playerStateHolder.buildPlayerQueue();
+        Objects.requireNonNull(injectDiffLogger);
+        nl.g_2.f(playerQueueInject, "candidateInject");
+        boolean injectsEqual = PlayerStateComparisonKt.injectsEqual(playerQueueInject, buildPlayerQueue);
+        // The diff text is built before the equality check but is used only when sending.
+        String describeInjectChange = injectDiffLogger.describeInjectChange(playerQueueInject, buildPlayerQueue);
+        nl.g_2.f(describeInjectChange, "humanReadableDiff");
+        if (!injectsEqual) {
+            CyvitecStateHolder cyvitecStateHolder = connectImpl.playerStateHolder;
+            Objects.requireNonNull(cyvitecStateHolder);
+            nl.g_2.f(playerQueueInject, "inject");
+            // The queue and its timestamp are replaced together under the holder's lock, so
+            // readers that take the lock see both updated at once.
+            Lock lock = cyvitecStateHolder.lock;
+            lock.lock();
+            try {
+                cyvitecStateHolder.buildPlayerQueue();
+                cyvitecStateHolder.playerQueue = playerQueueInject;
+                cyvitecStateHolder.queueOffsetMs = System.currentTimeMillis();
+            } finally {
+                lock.unlock();
+            }
+            CyvitecFacade cyvitecFacade = facade;
+            Objects.requireNonNull(cyvitecFacade);
+            // Returns COROUTINE_SUSPENDED when the send suspends, so the caller resumes through
+            // continuation. Otherwise it returns cl.f_2.a.
+            Object withCyvitec = cyvitecFacade.withCyvitec(new CyvitecFacade$updatePlayerInject$2(playerQueueInject, describeInjectChange, null), continuation);
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            if (withCyvitec == coroutineSingletons) {
+                return withCyvitec;
+            }
+            return cl.f_2.a;
+        } else {
+            Cyvitec companion = Cyvitec.Companion;
+            String str = Cyvitec.tag;
+            xz.a_2.b_2 logTree = xz.a_2.a;
+            logTree.x(str);
+            logTree.o("Skip sending player state inject since it doesn't changed relatively last received state");
+            return cl.f_2.a;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package cyvitec.sync;
+
+import com.media.connect.ConnectImpl;
+import com.media.connect.network.CyvitecFacade$updateVolume$2;
+
+import cyvitec.facade.CyvitecFacade;
+
+import java.util.Objects;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class VolumeCollector<T> implements sn.d_2 {
+    public final ConnectImpl connectImpl;
+    public final CyvitecFacade facade;
+
+    public VolumeCollector(CyvitecFacade cyvitecFacade, ConnectImpl connectImpl) {
+        this.facade = cyvitecFacade;
+        this.connectImpl = connectImpl;
+    }
+
+    @Override
+    public Object emit(Object obj, gl.c_2 continuation) {
+        // Any Number is accepted and widened to double.
+        double doubleValue = ((Number) obj).doubleValue();
+        CyvitecFacade cyvitecFacade = facade;
+        // The volume is tagged with this device's id. Unlike the other collectors, every value is
+        // sent with no equality check.
+        String deviceId = connectImpl.clientDeps.deviceStateProvider.device().getInfo().getDeviceId();
+        nl.g_2.e(deviceId, "clientDeps.deviceStatePr…er.device().info.deviceId");
+        Objects.requireNonNull(cyvitecFacade);
+        Object withCyvitec = cyvitecFacade.withCyvitec(new CyvitecFacade$updateVolume$2(doubleValue, deviceId, null), continuation);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Yields COROUTINE_SUSPENDED when the send suspends and cl.f_2.a otherwise. The final line
+        // returns the same result.
+        if (withCyvitec != coroutineSingletons) {
+            withCyvitec = cl.f_2.a;
+        }
+        return withCyvitec == coroutineSingletons ? withCyvitec : cl.f_2.a;
+    }
+}

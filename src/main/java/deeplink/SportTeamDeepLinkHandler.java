@@ -1,0 +1,65 @@
+package deeplink;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.analytics.DeepLinkAnalytics;
+import app.android.res.NavigationHelper;
+import app.android.res.Navigator;
+import app.utils.SecurityUtilsKt;
+
+import java.util.Collection;
+import java.util.List;
+
+import ru.syreno.domain.evgen.DeepLinkDestination;
+import ru.syreno.domain.model.SportTeamId;
+import ru.syreno.domain.stat.DeepLinkStat;
+
+public final class SportTeamDeepLinkHandler extends BaseDeepLinkHandler {
+    public final ml.a_2<Boolean> enabled;
+    public final DeepLinkStat stat;
+    public final DeepLinkAnalytics tracker;
+
+    public SportTeamDeepLinkHandler(ml.a_2<Boolean> enabled, DeepLinkStat deepLinkStat, DeepLinkAnalytics deepLinkAnalytics) {
+        this.enabled = enabled;
+        this.stat = deepLinkStat;
+        this.tracker = deepLinkAnalytics;
+    }
+
+    @Override
+    public Collection<SchemeAndAuthority> getSchemes() {
+        return linkTypes;
+    }
+
+    @Override
+    public boolean handleUri(Navigator navigator, boolean replace, int i, Intent intent, Uri uri, DeepLinkCallback deepLinkCallback) {
+        nl.g_2.f(navigator, "navigator");
+        nl.g_2.f(intent, "deepLink");
+        nl.g_2.f(uri, "uri");
+        Boolean bool = null;
+        // With the feature off the method returns false before reading the link, so neither stat
+        // nor tracker records anything.
+        if (!this.enabled.invoke().booleanValue()) {
+            return false;
+        }
+        String queryParameter = uri.getQueryParameter("teamId");
+        if (queryParameter != null) {
+            NavigationHelper.navigate$default(navigator, "SPORT_TEAM", replace, false, i, null, intent,
+                    new Object[]{new SportTeamId(queryParameter)}, 20, null);
+            // Tracking runs only after the navigation request, and only for a present teamId.
+            this.stat.trackSportTeam(queryParameter, uri);
+            this.tracker.trackNavigated(DeepLinkDestination.SPORT_TEAM, uri);
+            bool = Boolean.TRUE;
+        }
+        // bool is still null here only when teamId is absent; that case is tracked as an error and
+        // the link is reported as unhandled.
+        if (bool == null) {
+            this.stat.trackSportTeamWithReason(uri, "Param \"teamId\" is not found");
+            this.tracker.trackError(uri);
+            bool = Boolean.FALSE;
+        }
+        return bool.booleanValue();
+    }
+
+    public static final List<SchemeAndAuthority> linkTypes = SecurityUtilsKt.listOf(new SchemeAndAuthority("kpatv", "sportteam"));
+}

@@ -1,0 +1,78 @@
+package devices2;
+
+import compare.g_2;
+
+public final class DeviceModel {
+	@g6.b_2("deviceId")
+	private String deviceId;
+	@g6.b_2("vendor")
+	private String vendor;
+	@g6.b_2("deviceModel")
+	private String deviceModel;
+	@g6.b_2("year")
+	private Integer year;
+	@g6.b_2("os")
+	private String os;
+	@g6.b_2("osVersion")
+	private String osVersion;
+	
+	public final String getDeviceId() {
+		return deviceId;
+	}
+	
+	public final String getDeviceModel() {
+		return deviceModel;
+	}
+	
+	public final String getVendor() {
+		return vendor;
+	}
+	
+	public final Integer getYear() {
+		return year;
+	}
+	
+	/**
+	 * All six fields take part, including os and osVersion, which have no getters.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof DeviceModel)) {
+			return false;
+		}
+		DeviceModel deviceModel2 = (DeviceModel) o;
+		return g_2.b(this.deviceId, deviceModel2.deviceId) && g_2.b(this.vendor, deviceModel2.vendor) && g_2.b(this.deviceModel, deviceModel2.deviceModel) && g_2.b(this.year, deviceModel2.year) && g_2.b(this.os, deviceModel2.os) && g_2.b(this.osVersion, deviceModel2.osVersion);
+	}
+	
+	/**
+	 * deviceId is dereferenced without a null check, so hashing needs it non-null; other null
+	 * fields contribute 0.
+	 */
+	@Override
+	public int hashCode() {
+		int result = deviceId.hashCode();
+		int i = 0;
+		int hashCode = (result * 31) + (vendor == null ? 0 : vendor.hashCode());
+		String str = deviceModel;
+		int result2 = (hashCode * 31) + (str == null ? 0 : str.hashCode());
+		Integer num = year;
+		int result3 = (result2 * 31) + (num == null ? 0 : num.hashCode());
+		String str2 = os;
+		int result4 = (result3 * 31) + (str2 == null ? 0 : str2.hashCode());
+		String str3 = osVersion;
+		if (str3 != null) {
+			i = str3.hashCode();
+		}
+		return result4 + i;
+	}
+	
+	@Override
+	public String toString() {
+		String str = deviceId;
+		String str2 = vendor;
+		return "DeviceModel(deviceId=" + str + ", vendor=" + str2 + ", deviceModel=" + deviceModel + ", year=" + year + ", os=" + os + ", osVersion=" + osVersion + ")";
+	}
+}

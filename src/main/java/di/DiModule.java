@@ -1,0 +1,62 @@
+package di;
+
+import app.scope.FragmentHostBase;
+
+import app.utils.SecurityUtilsKt;
+
+import app.utils2.AppHelpers;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+import compare.g_2;
+
+import org.koin.core.instance.SingleInstanceFactory;
+
+import text2.ScopeDefinition;
+
+/**
+ * Holds single-instance factories, factories keyed by mapping, and scopes; isolated is fixed at
+ * construction while the collections stay mutable.
+ */
+public final class DiModule {
+    public final boolean isolated;
+    public HashSet<SingleInstanceFactory<?>> singleFactories;
+    public final HashMap<String, FragmentHostBase<?>> factories;
+    public final HashSet<ScopeDefinition> scopes;
+
+    public DiModule() {
+        this(false);
+    }
+
+    /**
+     * Returns a two-element list with this module first and other second; neither module is
+     * changed.
+     */
+    public final List<DiModule> plus(DiModule other) {
+        g_2.f(other, "module");
+        return SecurityUtilsKt.listOf(new DiModule[]{this, other});
+    }
+
+    public DiModule(boolean isolated) {
+        this.isolated = isolated;
+        this.singleFactories = new HashSet();
+        this.factories = new HashMap();
+        this.scopes = new HashSet();
+    }
+
+    public final void addFactory(String mapping, FragmentHostBase<?> factory, boolean allowOverride) {
+        g_2.f(mapping, "mapping");
+        g_2.f(factory, "factory");
+        // A second factory under an existing mapping is rejected unless allowOverride is true, in
+        // which case it replaces the old one.
+        if (allowOverride || !this.factories.containsKey(mapping)) {
+            this.factories.put(mapping, factory);
+        } else {
+            // throwOverrideError never returns normally
+            AppHelpers.throwOverrideError(factory, mapping);
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,273 @@
+package film;
+
+import g6.b_2;
+
+import java.util.List;
+
+import compare.g_2;
+
+import watchoption.Charts;
+import watchoption.ContentOptions;
+import watchoption.Identified;
+import watchoption.WatchingOption;
+
+import ru.syreno.data.model.content.CoverLogo;
+import ru.syreno.data.model.content.TitleLogo;
+import ru.syreno.data.model.purchases.Purchase;
+
+/**
+ * Each annotation string matches its field name except horizontalPosterUrl. Keep equals, hashCode
+ * and toString in step with the field list.
+ */
+public final class PurchasedFilm implements ContentOptions, Identified {
+
+    @b_2("filmId")
+    private String filmId;
+    /**
+     * kpId, originalTitle and coverLogos have no getter. In this class they are read only by
+     * equals, hashCode and toString.
+     */
+    @b_2("kpId")
+    private Long kpId;
+    @b_2("title")
+    private String title;
+    @b_2("originalTitle")
+    private String originalTitle;
+    @b_2("logo")
+    private TitleLogo logo;
+    @b_2("coverUrl")
+    private String coverUrl;
+    @b_2("coverLogos")
+    private List<CoverLogo> coverLogos;
+    @b_2("posterUrl")
+    private String posterUrl;
+    /**
+     * The JSON name differs from the field name here: the value sits under horizontalPoster.
+     */
+    @b_2("horizontalPoster")
+    private String horizontalPosterUrl;
+    @b_2("charts")
+    private Charts charts;
+    @b_2("restrictionAge")
+    private Integer restrictionAge;
+    @b_2("genres")
+    private List<String> genres;
+    @b_2("years")
+    private String years;
+    @b_2("countries")
+    private List<String> countries;
+    @b_2("shortDescription")
+    private String shortDescription;
+    @b_2("editorAnnotation")
+    private String editorAnnotation;
+    @b_2("kpRating")
+    private Float kpRating;
+    /**
+     * A primitive int, so it is never null. An unset value reads as 0, unlike the boxed fields.
+     */
+    @b_2("duration")
+    private int duration;
+    @b_2("seasonsCount")
+    private Integer seasonsCount;
+    @b_2("watchingOption")
+    private WatchingOption watchingOption;
+    @b_2("purchase")
+    private Purchase purchase;
+
+    public final String getFilmId() {
+        return this.filmId;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.title;
+    }
+
+    public final TitleLogo getLogo() {
+        return this.logo;
+    }
+
+    public final String getCoverUrl() {
+        return this.coverUrl;
+    }
+
+    public final String getPosterUrl() {
+        return this.posterUrl;
+    }
+
+    public final String getHorizontalPosterUrl() {
+        return this.horizontalPosterUrl;
+    }
+
+    @Override
+    public Charts getCharts() {
+        return this.charts;
+    }
+
+    public final Integer getRestrictionAge() {
+        return this.restrictionAge;
+    }
+
+    public final List<String> getGenres() {
+        return this.genres;
+    }
+
+    public final String getYears() {
+        return this.years;
+    }
+
+    public final List<String> getCountries() {
+        return this.countries;
+    }
+
+    public final String getShortDescription() {
+        return this.shortDescription;
+    }
+
+    public final String getEditorAnnotation() {
+        return this.editorAnnotation;
+    }
+
+    public final Float getKpRating() {
+        return this.kpRating;
+    }
+
+    public final int getDuration() {
+        return this.duration;
+    }
+
+    /**
+     * True when seasonsCount is null or 0. For example, null gives true, 0 gives true and 3 gives
+     * false. Negative counts give false.
+     */
+    public final boolean isSeasonless() {
+        Integer seasonsCount = this.seasonsCount;
+        return (seasonsCount == null ? 0 : seasonsCount.intValue()) == 0;
+    }
+
+    public final Integer getSeasonsCount() {
+        return this.seasonsCount;
+    }
+
+    public final WatchingOption getWatchingOption() {
+        return this.watchingOption;
+    }
+
+    public final Purchase getPurchase() {
+        return this.purchase;
+    }
+
+    /**
+     * Compares all 21 fields in declaration order. Two films are equal only if every field
+     * matches, including purchase.
+     */
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof PurchasedFilm)) {
+            return false;
+        }
+        PurchasedFilm purchasedFilm = (PurchasedFilm) object;
+        if (!g_2.b(this.filmId, purchasedFilm.filmId)) {
+            return false;
+        }
+        if (!g_2.b(this.kpId, purchasedFilm.kpId)) {
+            return false;
+        }
+        if (!g_2.b(this.title, purchasedFilm.title)) {
+            return false;
+        }
+        if (!g_2.b(this.originalTitle, purchasedFilm.originalTitle)) {
+            return false;
+        }
+        if (!g_2.b(this.logo, purchasedFilm.logo)) {
+            return false;
+        }
+        if (!g_2.b(this.coverUrl, purchasedFilm.coverUrl)) {
+            return false;
+        }
+        if (!g_2.b(this.coverLogos, purchasedFilm.coverLogos)) {
+            return false;
+        }
+        if (!g_2.b(this.posterUrl, purchasedFilm.posterUrl)) {
+            return false;
+        }
+        if (!g_2.b(this.horizontalPosterUrl, purchasedFilm.horizontalPosterUrl)) {
+            return false;
+        }
+        if (!g_2.b(this.charts, purchasedFilm.charts)) {
+            return false;
+        }
+        if (!g_2.b(this.restrictionAge, purchasedFilm.restrictionAge)) {
+            return false;
+        }
+        if (!g_2.b(this.genres, purchasedFilm.genres)) {
+            return false;
+        }
+        if (!g_2.b(this.years, purchasedFilm.years)) {
+            return false;
+        }
+        if (!g_2.b(this.countries, purchasedFilm.countries)) {
+            return false;
+        }
+        if (!g_2.b(this.shortDescription, purchasedFilm.shortDescription)) {
+            return false;
+        }
+        if (!g_2.b(this.editorAnnotation, purchasedFilm.editorAnnotation)) {
+            return false;
+        }
+        if (!g_2.b(this.kpRating, purchasedFilm.kpRating)) {
+            return false;
+        }
+        if (this.duration != purchasedFilm.duration) {
+            return false;
+        }
+        if (!g_2.b(this.seasonsCount, purchasedFilm.seasonsCount)) {
+            return false;
+        }
+        if (!g_2.b(this.watchingOption, purchasedFilm.watchingOption)) {
+            return false;
+        }
+        return g_2.b(this.purchase, purchasedFilm.purchase);
+    }
+
+    /**
+     * Folds the same fields that equals compares, multiplying by 31 at each step. If only filmId
+     * (hash h) and purchase (hash p) contribute and everything else is null or 0, the result is
+     * h*31^20 + p with int overflow wrapping.
+     */
+    @Override
+    public int hashCode() {
+        int n2 = 31 * this.filmId.hashCode();
+        int result;
+        int n3 = 31 * (n2 + (result = this.kpId == null ? 0 : this.kpId.hashCode()));
+        n3 = 31 * (n3 + (result = this.title == null ? 0 : this.title.hashCode()));
+        n3 = 31 * (n3 + (result = this.originalTitle == null ? 0 : this.originalTitle.hashCode()));
+        n3 = 31 * (n3 + (result = this.logo == null ? 0 : this.logo.hashCode()));
+        n3 = 31 * (n3 + (result = this.coverUrl == null ? 0 : this.coverUrl.hashCode()));
+        n3 = 31 * (n3 + (result = this.coverLogos == null ? 0 : this.coverLogos.hashCode()));
+        n3 = 31 * (n3 + (result = this.posterUrl == null ? 0 : this.posterUrl.hashCode()));
+        n3 = 31 * (n3 + (result = this.horizontalPosterUrl == null ? 0 : this.horizontalPosterUrl.hashCode()));
+        n3 = 31 * (n3 + (result = this.charts == null ? 0 : this.charts.hashCode()));
+        n3 = 31 * (n3 + (result = this.restrictionAge == null ? 0 : this.restrictionAge.hashCode()));
+        n3 = 31 * (n3 + (result = this.genres == null ? 0 : this.genres.hashCode()));
+        n3 = 31 * (n3 + (result = this.years == null ? 0 : this.years.hashCode()));
+        n3 = 31 * (n3 + (result = this.countries == null ? 0 : this.countries.hashCode()));
+        n3 = 31 * (n3 + (result = this.shortDescription == null ? 0 : this.shortDescription.hashCode()));
+        n3 = 31 * (n3 + (result = this.editorAnnotation == null ? 0 : this.editorAnnotation.hashCode()));
+        n3 = 31 * (n3 + (result = this.kpRating == null ? 0 : this.kpRating.hashCode()));
+        // duration is an int, so its value is added directly with no null check.
+        n3 = 31 * (n3 + this.duration);
+        n3 = 31 * (n3 + (result = this.seasonsCount == null ? 0 : this.seasonsCount.hashCode()));
+        n3 = 31 * (n3 + (result = this.watchingOption == null ? 0 : this.watchingOption.hashCode()));
+        return n3 + this.purchase.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // Fields appear in declaration order. A field added to the class must also be added here.
+        return "PurchasedFilm(filmId=" + this.filmId + ", kpId=" + this.kpId + ", title=" + this.title + ", originalTitle=" + this.originalTitle + ", logo=" + this.logo + ", coverUrl=" + this.coverUrl + ", coverLogos=" + this.coverLogos + ", posterUrl=" + this.posterUrl + ", horizontalPosterUrl=" + this.horizontalPosterUrl + ", charts=" + this.charts + ", restrictionAge=" + this.restrictionAge + ", genres=" + this.genres + ", years=" + this.years + ", countries=" + this.countries + ", shortDescription=" + this.shortDescription + ", editorAnnotation=" + this.editorAnnotation + ", kpRating=" + this.kpRating + ", duration=" + this.duration + ", seasonsCount=" + this.seasonsCount + ", watchingOption=" + this.watchingOption + ", purchase=" + this.purchase + ')';
+    }
+}

@@ -1,0 +1,111 @@
+package hd.music;
+
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.SeekBar;
+
+import java.util.Set;
+
+import app.functions.a_2;
+import app.functions.l_2;
+
+import ru.syreno.tv.hd.presentation.music.HdMusicNewPlayerFragment;
+import ru.syreno.tv.presentation.base.view.ButtonBoardViewGroup;
+import ru.syreno.tv.presentation.vote.BaseVoteFragment;
+
+public final class FocusChangeHandler implements View.OnFocusChangeListener {
+    public final Object first;
+    public final Object second;
+    // Selects the handled focus case: 0 seek bar, 1 button board, 2 rating bar.
+    public final int kind;
+
+    /**
+     * Seek-bar case: first is the view to scale and second is the seek bar.
+     */
+    public FocusChangeHandler(final View view, final SeekBar seekBar) {
+        this.kind = 0;
+        this.first = view;
+        this.second = seekBar;
+    }
+
+    /**
+     * Rating case: first is the rating bar and second is the vote fragment.
+     */
+    public FocusChangeHandler(final RatingBar ratingBar, final BaseVoteFragment fragment) {
+        this.kind = 2;
+        this.first = ratingBar;
+        this.second = fragment;
+    }
+
+    /**
+     * Button-board case. Kind 1 falls into the default branch of onFocusChange.
+     */
+    public FocusChangeHandler(final l_2 first, final a_2 second) {
+        this.kind = 1;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onFocusChange(final View view, final boolean hasFocus) {
+        switch (kind) {
+            case 2: {
+                final RatingBar ratingBar = (RatingBar)this.first;
+                final BaseVoteFragment baseVoteFragment = (BaseVoteFragment)this.second;
+                final int defaultRating = BaseVoteFragment.DEFAULT_RATING;
+                // Focusing an empty rating bar sets the fragment's bar to 1. A nonzero rating is
+                // left alone, and losing focus changes nothing.
+                if (hasFocus && ratingBar.getRating() == 0.0f) {
+                    baseVoteFragment.getRatingBar().setRating(1.0f);
+                }
+                return;
+            }
+            case 0: {
+                final View view2 = (View)this.first;
+                final SeekBar seekBar = (SeekBar)this.second;
+                final int initialIndex = HdMusicNewPlayerFragment.INITIAL_INDEX;
+                float scale;
+                // When focused, the view doubles in size and the seek bar grows 1.5 times
+                // vertically at full opacity. When unfocused, both return to 1 and the seek bar
+                // drops to 0.6 alpha. Each animation lasts 100 ms.
+                if (hasFocus) {
+                    scale = 2.0f;
+                }
+                else {
+                    scale = 1.0f;
+                }
+                float seekScale;
+                if (hasFocus) {
+                    seekScale = 1.5f;
+                }
+                else {
+                    seekScale = 1.0f;
+                }
+                float alpha;
+                if (!hasFocus) {
+                    alpha = 0.6f;
+                }
+                else {
+                    alpha = 1.0f;
+                }
+                view2.animate().scaleX(scale).scaleY(scale).setDuration(100L).start();
+                seekBar.animate().scaleY(seekScale).alpha(alpha).setDuration(100L).start();
+                return;
+            }
+            default: {
+                final l_2 onAddText = (l_2)this.first;
+                final a_2 onDelText = (a_2)this.second;
+                final Set<Integer> horizontalFocusDirections = ButtonBoardViewGroup.horizontalFocusDirections;
+                if (hasFocus) {
+                    // The key listener is attached only while the view has focus and cleared when
+                    // focus leaves, so unfocused views ignore keys here.
+                    view.setOnKeyListener(new androidx.leanback.widget.a_2(onAddText, onDelText));
+                }
+                else {
+                    view.setOnKeyListener((View.OnKeyListener)null);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package home;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.android.res.Navigator;
+
+import java.util.Objects;
+
+import compare.g_2;
+
+import ru.syreno.domain.viewmodel.BaseBaseViewModel;
+import ru.syreno.domain.viewmodel.HdHomeViewModel;
+import ru.syreno.tv.hd.presentation.home.HdHomeActivity;
+
+/**
+ * Supplies the home view model held by the activity's ViewModelStore.
+ */
+public final class HdHomeViewModelProvider implements dagger.internal.d_2 {
+    public final HdModule module;
+    public final zk.a_2<HdHomeActivity> activityProvider;
+    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final zk.a_2<Navigator> navigatorProvider;
+
+    public HdHomeViewModelProvider(HdModule hdModule, zk.a_2<HdHomeActivity> activityProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+        this.module = hdModule;
+        this.activityProvider = activityProvider;
+        this.factoryProvider = factoryProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        HdModule hdModule = this.module;
+        HdHomeActivity hdHomeActivity = this.activityProvider.get();
+        ViewModelProvider.Factory factory = this.factoryProvider.get();
+        Navigator navigator = this.navigatorProvider.get();
+        Objects.requireNonNull(hdModule);
+        g_2.f(hdHomeActivity, "activity");
+        g_2.f(factory, "factory");
+        g_2.f(navigator, "navigator");
+        // ViewModelProvider returns the model already stored for this activity when there is one,
+        // so the factory is consulted only on the first request.
+        BaseBaseViewModel baseViewModel = new ViewModelProvider(hdHomeActivity, factory).get(HdHomeViewModel.class);
+        HdHomeViewModel hdHomeViewModel = (HdHomeViewModel) baseViewModel;
+        // The navigator is set on every call, so a retained model always points at the current
+        // one.
+        hdHomeViewModel.setNavigator(navigator);
+        return hdHomeViewModel;
+    }
+}

@@ -1,0 +1,39 @@
+package home;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Objects;
+
+import compare.g_2;
+
+import ru.syreno.tv.hd.presentation.base.HdViewPoolPrefetcher;
+import ru.syreno.tv.hd.presentation.home.HdHomeActivity;
+
+/**
+ * Builds a new prefetcher on each call around the given activity and pool.
+ */
+public final class HdViewPoolPrefetcherProvider implements dagger.internal.d_2 {
+    public final HdModule module;
+    public final zk.a_2<HdHomeActivity> activityProvider;
+    public final zk.a_2<RecyclerView.RecycledViewPool> viewPoolProvider;
+
+    public HdViewPoolPrefetcherProvider(HdModule hdModule, zk.a_2<HdHomeActivity> activityProvider, zk.a_2<RecyclerView.RecycledViewPool> viewPoolProvider) {
+        this.module = hdModule;
+        this.activityProvider = activityProvider;
+        this.viewPoolProvider = viewPoolProvider;
+    }
+
+    @Override
+    public Object get() {
+        HdModule hdModule = this.module;
+        HdHomeActivity activity = this.activityProvider.get();
+        // Whether the prefetcher fills the pool the lists use depends on what viewPoolProvider
+        // returns. This class creates no pool of its own.
+        RecyclerView.RecycledViewPool viewPool = this.viewPoolProvider.get();
+        Objects.requireNonNull(hdModule);
+        g_2.f(activity, "activity");
+        g_2.f(viewPool, "viewPool");
+        HdViewPoolPrefetcher hdViewPoolPrefetcher = new HdViewPoolPrefetcher(activity, viewPool);
+        return hdViewPoolPrefetcher;
+    }
+}

@@ -1,0 +1,174 @@
+package host;
+
+import android.os.RemoteException;
+
+import app.state.AppComponents;
+
+import com.android.billingclient.api.e0_2;
+import com.yandex.music.sdk.api.content.control.ContentControl;
+import com.yandex.music.sdk.engine.frontend.connect.HostConnectControl;
+import com.yandex.music.sdk.engine.frontend.content.HostContentControl;
+import com.yandex.music.sdk.engine.frontend.content.HostQueuesControl;
+import com.yandex.music.sdk.engine.frontend.ixridex.HostIxriDex;
+import com.yandex.music.sdk.engine.frontend.playercontrol.HostPlayerControl;
+import com.yandex.music.sdk.engine.frontend.playercontrol.lyrics.HostPlayerLyricsControl;
+import com.yandex.music.sdk.engine.frontend.playercontrol.player.HostPlayer;
+import com.yandex.music.sdk.engine.frontend.special.HostForKinopoiskWithLove;
+import com.yandex.music.sdk.engine.frontend.user.HostUserControl;
+
+import host.player.AppInitializer;
+import host.player.PlayerBridge;
+import host.player.SpecialHolder;
+import host.player.SpecialHost;
+
+import java.util.Objects;
+
+import music.connect.ConnectControl;
+import music.like.LikeController;
+import music.player.PlayerControl;
+import music.special.KinopoiskControl;
+import music.user.UserControl;
+
+/**
+ * Holds the host-side controls and, on release, unregisters their listeners.
+ */
+public final class HostControls implements AppComponents, SpecialHost {
+    public final HostPlayerControl playerControl;
+    public final HostContentControl contentControl;
+    public final HostUserControl userControl;
+    public final HostIxriDex ixriDex;
+    public final HostConnectControl connectControl;
+    public final PlayerBridge playerBridge;
+    public final HostForKinopoiskWithLove kinopoiskControl;
+
+    public HostControls(HostPlayerControl playerControl, HostContentControl contentControl, HostUserControl userControl, HostIxriDex ixriDex, HostConnectControl connectControl, PlayerBridge playbackHandle, AppInitializer contentCatalogController, SpecialHolder appSpecialController, HostForKinopoiskWithLove kinopoiskControl, e0_2 metaSource) {
+        this.playerControl = playerControl;
+        this.contentControl = contentControl;
+        this.userControl = userControl;
+        this.ixriDex = ixriDex;
+        this.connectControl = connectControl;
+        this.playerBridge = playbackHandle;
+        this.kinopoiskControl = kinopoiskControl;
+    }
+
+    @Override
+    public UserControl userControl() {
+        return this.userControl;
+    }
+
+    @Override
+    public ContentControl contentControl() {
+        return this.contentControl;
+    }
+
+    @Override
+    public KinopoiskControl kinopoiskControl() {
+        return this.kinopoiskControl;
+    }
+
+    @Override
+    public PlayerControl playerControl() {
+        return this.playerControl;
+    }
+
+    // Unregisters every listener the host controls have attached to the remote side
+    public final void release() {
+        HostPlayerControl hostPlayerControl = this.playerControl;
+        HostPlayer player = hostPlayerControl.player;
+        // A null player throws NullPointerException before any listener is removed, and the rest
+        // of release is skipped.
+        Objects.requireNonNull(player);
+        // Each remote removal has its own try/catch, so a RemoteException is passed to xz.a_2.a.u
+        // and the later removals still run.
+        try {
+            player.remotePlayer.removePlayerEventListener(player.playerEventListener);
+        } catch (RemoteException e) {
+            xz.a_2.a.u(e);
+        }
+        HostPlayerLyricsControl lyricsControl = hostPlayerControl.lyricsControl;
+        // Lyrics and like listeners are removed from local lists, so no RemoteException handling
+        // is needed there.
+        lyricsControl.listeners.remove(lyricsControl.lyricsListener);
+        hostPlayerControl.detach();
+        try {
+            hostPlayerControl.remoteControl.removeControlEventListener(hostPlayerControl.controlEventListener);
+        } catch (RemoteException e2) {
+            xz.a_2.a.u(e2);
+        }
+        HostContentControl hostContentControl = this.contentControl;
+        // If this requireNonNull or a later one throws, every control after it keeps its listeners
+        // registered.
+        Objects.requireNonNull(hostContentControl);
+        try {
+            hostContentControl.remoteControl.removeContentEventListener(hostContentControl.contentEventListener);
+        } catch (RemoteException e3) {
+            xz.a_2.a.u(e3);
+        }
+        try {
+            hostContentControl.remoteControl.removeContentRequestListener(hostContentControl.contentRequestListener);
+        } catch (RemoteException e4) {
+            xz.a_2.a.u(e4);
+        }
+        HostQueuesControl queuesControl = hostContentControl.queuesControl;
+        Objects.requireNonNull(queuesControl);
+        try {
+            queuesControl.remoteControl.removeQueueListener(queuesControl.queueListener);
+        } catch (RemoteException e5) {
+            xz.a_2.a.u(e5);
+        }
+        try {
+            queuesControl.remoteControl.removeQueueChangeListener(queuesControl.queueChangeListener);
+        } catch (RemoteException e6) {
+            xz.a_2.a.u(e6);
+        }
+        try {
+            queuesControl.remoteControl.removeQueueStateListener(queuesControl.queueStateListener);
+        } catch (RemoteException e7) {
+            xz.a_2.a.u(e7);
+        }
+        HostIxriDex hostIxriDex = this.ixriDex;
+        hostIxriDex.listeners.remove(hostIxriDex.likeUpdateListener);
+        try {
+            hostIxriDex.remoteControl.removeLikeEventListener(hostIxriDex.likeEventListener);
+        } catch (RemoteException e8) {
+            xz.a_2.a.u(e8);
+        }
+        HostUserControl hostUserControl = this.userControl;
+        Objects.requireNonNull(hostUserControl);
+        try {
+            // User listener and account listener are registered on two different remote objects,
+            // so each needs its own removal.
+            hostUserControl.remoteUserProvider.removeUserListener(hostUserControl.userListener);
+        } catch (RemoteException e9) {
+            xz.a_2.a.u(e9);
+        }
+        try {
+            hostUserControl.remoteControl.removeAccountListener(hostUserControl.accountListener);
+        } catch (RemoteException e10) {
+            xz.a_2.a.u(e10);
+        }
+        HostConnectControl hostConnectControl = this.connectControl;
+        Objects.requireNonNull(hostConnectControl);
+        try {
+            hostConnectControl.remoteControl.removeConnectEventListener(hostConnectControl.connectEventListener);
+        } catch (RemoteException e11) {
+            xz.a_2.a.u(e11);
+        }
+        PlayerBridge bridge = this.playerBridge;
+        // playerBridge is the only optional part. Its removeListener call is not wrapped in
+        // try/catch, but it is the last step, so an exception there skips nothing else.
+        if (bridge != null) {
+            bridge.remote.removeListener(bridge.listener);
+        }
+    }
+
+    @Override
+    public LikeController ixriDex() {
+        return this.ixriDex;
+    }
+
+    @Override
+    public ConnectControl connectControl() {
+        return this.connectControl;
+    }
+}

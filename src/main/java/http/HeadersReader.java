@@ -1,0 +1,45 @@
+package http;
+
+import java.io.IOException;
+
+import compare.g_2;
+
+import okhttp3.Headers;
+
+import okio.d_2;
+
+/**
+ * Reads an HTTP header block line by line, charging every line against a shared byte budget.
+ */
+public final class HeadersReader {
+
+    public final d_2 source;
+    // Number of header bytes that may still be read.
+    public long headerLimit = 262144;
+
+    public HeadersReader(d_2 source) {
+        g_2.f(source, "source");
+        this.source = source;
+    }
+
+    public final String readLine() throws IOException {
+        String line = this.source.W(this.headerLimit);
+        long limit = this.headerLimit;
+        // Only the returned line's length is subtracted, so 262144 minus a 20-character line
+        // leaves 262124 for later reads.
+        this.headerLimit = limit - ((long) line.length());
+        return line;
+    }
+
+    public final Headers readHeaders() throws IOException {
+        Headers.Builder builder = new Headers.Builder();
+        while (true) {
+            String readLine = readLine();
+            // An empty line ends the header block, and no further lines are read.
+            if (readLine.length() == 0) {
+                return builder.build();
+            }
+            builder.addLenient$okhttp(readLine);
+        }
+    }
+}

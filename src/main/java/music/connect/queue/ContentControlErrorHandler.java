@@ -1,0 +1,68 @@
+package music.connect.queue;
+
+import com.yandex.music.sdk.connect.domain.active.ConnectPlaybackController;
+import com.yandex.music.sdk.connect.model.ConnectAppendedQueueState;
+import com.yandex.music.sdk.contentcontrol.ContentControlEventListener;
+import com.yandex.music.sdk.facade.Facade;
+
+import playback2.ConnectTrack;
+import playback2.IndexedTrack;
+import playback2.MusicTrack;
+
+import track.TrackUtils;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import compare.g_2;
+
+public final class ContentControlErrorHandler implements ContentControlEventListener {
+
+    public final ConnectPlaybackController controller;
+
+    public final ConnectAppendedQueueState state;
+
+    public ContentControlErrorHandler(
+        ConnectAppendedQueueState state,
+        ConnectPlaybackController controller
+    ) {
+        this.state = state;
+        this.controller = controller;
+    }
+
+    /**
+     * Reports an explicit track playing while explicit content is denied, and stops playback only
+     * when stopOnMismatch is set. No current track, or a ConnectTrack, skips the check; any other
+     * non-MusicTrack throws.
+     */
+    public final void checkExplicitDenied(boolean stopOnMismatch) {
+        IndexedTrack track = (IndexedTrack) this.state.appendedCurrentTrack.getValue();
+        if (track == null) {
+            return;
+        }
+        if (track instanceof ConnectTrack) {
+            return;
+        }
+        if (!(track instanceof MusicTrack)) {
+            throw new NoWhenBranchMatchedException();
+        }
+
+        MusicTrack musicTrack = (MusicTrack) track;
+        if (this.controller.contentAccess.isExplicitDenied() && TrackUtils.isExplicit(musicTrack)) {
+            this.controller.identityReporter.report("identity: launch explicit when denied");
+            if (stopOnMismatch) {
+                Facade.stopPlayback$default(this.controller.facade, false, 1);
+            }
+        }
+    }
+
+    @Override
+    public void onError(ErrorType error) {
+        g_2.f(error, "error");
+        this.checkExplicitDenied(true);
+    }
+
+    @Override
+    public void onSuccess() {
+        this.checkExplicitDenied(false);
+    }
+}

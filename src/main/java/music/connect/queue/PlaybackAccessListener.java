@@ -1,0 +1,33 @@
+package music.connect.queue;
+
+import com.yandex.music.sdk.connect.domain.active.ConnectPlaybackController;
+import com.yandex.music.sdk.facade.Facade;
+import com.yandex.music.sdk.playback.Playback;
+import com.yandex.music.sdk.playback.conductor.TrackAccessEventListener;
+
+import compare.g_2;
+
+public final class PlaybackAccessListener implements Playback.TrackAccessCallback {
+
+    public final ConnectPlaybackController controller;
+
+    public PlaybackAccessListener(ConnectPlaybackController controller) {
+        super();
+        this.controller = controller;
+    }
+
+    @Override
+    public void onError(TrackAccessEventListener.ErrorType error) {
+        g_2.f(error, "error");
+        this.controller.identityReporter.report("identity: failed to set track");
+        Facade.stopPlayback$default(this.controller.facade, false, 1);
+    }
+
+    @Override
+    public void onSuccess(boolean substituted) {
+        if (substituted) {
+            this.controller.identityReporter.report("identity: substitute detected");
+        }
+
+    }
+}

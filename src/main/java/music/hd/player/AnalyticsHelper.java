@@ -1,0 +1,16 @@
+package music.hd.player;
+
+import capacity.CapacityUtils;
+import app.core.VariantHolder;
+
+import kotlin.Pair;
+
+public final class AnalyticsHelper {
+
+    /**
+     * Reports a single key/value pair as one event to the given reporter.
+     */
+    public static void logAction(String key, String value, VariantHolder analyticsReporter) {
+        analyticsReporter.reportEvent(CapacityUtils.paramsOf(new Pair(key, value)));
+    }
+}

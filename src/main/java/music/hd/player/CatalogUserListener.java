@@ -1,0 +1,47 @@
+package music.hd.player;
+
+import log.Logger;
+
+import app.state2.StateLiveDataHelper;
+
+import user.User;
+import music.user.UserObserver;
+
+import ru.syreno.domain.viewmodel.music.HdMusicCatalogViewModel;
+
+public final class CatalogUserListener implements UserObserver {
+
+    public final HdMusicCatalogViewModel viewModel;
+
+    public CatalogUserListener(HdMusicCatalogViewModel catalogViewModel) {
+        this.viewModel = catalogViewModel;
+    }
+
+    @Override
+    public void onUserAdded(User user) {
+        // Delegates to the interface's default implementation.
+        UserObserver.DefaultImpls.onUserAdded(this, user);
+    }
+
+    @Override
+    public void onUserChanged(User changedUser) {
+        Logger.instance.log("onUserChanged " + changedUser);
+        // The user is stored before the auth check, so a null or unauthorized user also replaces
+        // the stored one.
+        this.viewModel.catalogStat.user = changedUser;
+        boolean isAuthenticated = changedUser != null && changedUser.isAuthorized;
+        // A null or unauthorized user triggers neither a report nor a load.
+        if (!isAuthenticated) {
+            return;
+        }
+        // Without a subscription the paywall display is reported and the catalog state is set to
+        // Loading instead of loading the catalog.
+        if (!changedUser.hasSubscription) {
+            AnalyticsHelper.logAction("action", "show", this.viewModel.payWallStat.reporter);
+            StateLiveDataHelper.postContent(this.viewModel.catalogState, HdMusicCatalogViewModel.ViewState.Loading.instance);
+        } else {
+            AnalyticsHelper.logAction("action", "show_catalog", this.viewModel.catalogStat.selectChannel());
+            this.viewModel.loadCatalog(false);
+        }
+    }
+}

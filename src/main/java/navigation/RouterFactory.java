@@ -1,0 +1,8 @@
+package navigation;
+
+public interface RouterFactory<Router extends FeatureRouter> {
+    /**
+     * RouterViewModelFactory calls this once for every view model it creates.
+     */
+    Router create();
+}

@@ -1,0 +1,867 @@
+package observers;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.text.SpannableStringBuilder;
+import android.text.style.TextAppearanceSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Interpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.functions2.BillingClientWrapper;
+import app.functions2.BillingRepository;
+import app.functions2.PurchaseVerifier;
+
+import sport.snippet.LiveChannelPresenter;
+
+import com.android.billingclient.api.g_2;
+import com.yandex.passport.internal.ui.domik.track.n_2;
+import com.yandex.passport.internal.ui.domik.DomikActivity;
+
+import app.util.TextCursorController;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Pair;
+
+import listener.TextUpdateListener;
+
+import app.android.res.MutableLiveState;
+
+import app.functions.l_2;
+
+import app.callbacks2.StartupInfo;
+import app.callbacks2.UiState;
+
+import app.music.content.MusicSdkConnector;
+import music.MusicSdkLiveData;
+
+import profilecard.ContentViewHolder;
+
+import app.tv.model.TvProgram;
+
+import app.state2.ResourceState;
+import app.state2.StateLiveDataHelper;
+
+import ru.syreno.billing.model.google.GooglePayActivity;
+import ru.syreno.data.model.user.UserSubprofile;
+import ru.syreno.domain.model.PromoblockItem;
+import ru.syreno.domain.viewmodel.HdHomeViewModel;
+import ru.syreno.domain.viewmodel.MusicDeepdiveViewModel;
+import ru.syreno.domain.viewmodel.UserProfileData;
+import ru.syreno.domain.viewmodel.music.HdMusicCatalogViewModel;
+import ru.syreno.tv.hd.presentation.base.view.header.CollapsingHeaderView;
+import ru.syreno.tv.hd.presentation.child.profile.HdChildProfileUtilsKt;
+import ru.syreno.tv.hd.presentation.child.profile.name.HdChildProfileNamePresenter;
+import ru.syreno.tv.hd.presentation.filmography.FilmographyFragment;
+import ru.syreno.tv.hd.presentation.home.HdHomeFragment;
+import ru.syreno.tv.hd.presentation.selection.SelectionFragment;
+import ru.syreno.tv.hd.presentation.selectionwindow.HdHomePageSelectionWindowFragment$createRowPresenter$1$createViewHolderInner$1;
+import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.PromoblockSnippetPresenter;
+import ru.syreno.tv.hd.presentation.user.BaseHdSelectUserProfileFragment;
+import ru.syreno.tv.hd.presentation.user.BaseHdUserProfileFragment;
+import ru.syreno.tv.hd.presentation.user.BaseHdUserProfileFragment$renderProfileState$1;
+import ru.syreno.tv.presentation.base.view.BaseButtonsGroup;
+import ru.syreno.tv.presentation.base.view.LoadingButton;
+import ru.syreno.tv.presentation.deeplink.DeepLinkRouterActivity;
+import ru.syreno.tv.presentation.deeplink.DeepLinkRouterActivity$renderUiState$1;
+import ru.syreno.tv.presentation.inappupdate.UpdateLoadingActivity;
+import ru.syreno.tv.presentation.payment.BaseBasePaymentActivity;
+import ru.syreno.tv.presentation.payment.BaseBasePaymentActivity$renderError$1;
+import ru.syreno.tv.presentation.payment.BaseFilmPaymentSuccessDialogActivity;
+import ru.syreno.tv.presentation.player.BaseContentPlayerActivity;
+import ru.syreno.tv.presentation.player.MusicDeepdiveFragment;
+import ru.syreno.tv.presentation.subscriptionpromocode.InputSubscriptionPromocodeFragment;
+import ru.syreno.tv.presentation.tv.view.programlist.TvProgramViewPresenter;
+import ru.syreno.tv.presentation.vote.BaseVoteFragment;
+import ru.syreno.tv.utils.ErrorViewsKt;
+import ru.syreno.tv.utils.FormatUtilsKt;
+import ru.syreno.tv.utils.FragmentHost;
+import ru.syreno.tv.utils.UiUtilsKt;
+import ru.syreno.tv.utils.ViewGroupIterator;
+import ru.syreno.zeasn.tv.R;
+
+import app.content.HdSelectionHeader;
+
+import app.subprofile.HdSelectUserSubprofileFragment;
+
+import time.Clock;
+
+import user.Subscription2;
+import user.UserProfile2;
+import user.UserSubscriptionDetails;
+
+import app.vote.HdContentVoteFragment;
+
+/**
+ * One observer serving many unrelated LiveData sources. Each constructor fixes id and target, and
+ * onChanged uses id to pick the branch that casts target and the new value to the types that
+ * constructor expects. Both fields are final, so an instance stays on one branch for its whole
+ * lifetime. An id with no case label, such as 28, falls into the default branch.
+ */
+public final class ObserverDispatcher2 implements Observer {
+    public final int id;
+    public final Object target;
+
+    /**
+     * The locals declared before the switch are shared scratch values. Only one branch runs per
+     * call, so their starting values (flag false, loadingVisible true, the rest null) are the
+     * defaults that branch sees. Branches that unbox the value to a primitive boolean (13, 15, 27)
+     * throw NullPointerException on a null value. When a view field is missing, some branches end
+     * by throwing (13, 17, 21, 22) while others skip that view and carry on (11, 12, 14, 16, 25).
+     */
+    @Override
+    public final void onChanged(Object newValue) {
+        int selector = id;
+        boolean flag = false;
+        Throwable error = null;
+        Object combined = null;
+        boolean loadingVisible = true;
+        String subscriptionText = null;
+        String avatarUrl = null;
+        switch (selector) {
+            case 0:
+                com.yandex.passport.a.u.i.d.a_2.t((com.yandex.passport.a.u.i.d.a_2) target, (Bitmap) newValue);
+                return;
+            case 1:
+                n_2.v((n_2) target, (Boolean) newValue);
+                return;
+            case 2:
+                com.yandex.passport.a.u.i.k.c_2.q((com.yandex.passport.a.u.i.k.c_2) target, (Boolean) newValue);
+                return;
+            case 3:
+                DomikActivity.p((DomikActivity) target, (Boolean) newValue);
+                return;
+            case 4:
+                GooglePayActivity googlePayActivity = (GooglePayActivity) target;
+                g_2 purchaseParams = (g_2) newValue;
+                int defaultFlags = GooglePayActivity.DEFAULT_FLAGS;
+                nl.g_2.f(googlePayActivity, "this$0");
+            {
+                // The purchase flow starts only when a verifier instance and its billing client
+                // both exist. Otherwise the params are dropped with no callback.
+                BillingRepository billingRepository = PurchaseVerifier.verifierInstance;
+                if (billingRepository != null) {
+                    BillingClientWrapper billingClient = billingRepository.getBillingClient();
+                    if (billingClient != null) {
+                        nl.g_2.e(purchaseParams, "it");
+                        billingClient.launcher.launch(googlePayActivity, purchaseParams);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 5:
+                MusicSdkLiveData.StateMediator stateMediator = (MusicSdkLiveData.StateMediator) target;
+                MusicSdkConnector.ConnectState.ConnectError connectError = (MusicSdkConnector.ConnectState.ConnectError) newValue;
+                int mediatorDefault = MusicSdkLiveData.StateMediator.DEFAULT_STATE;
+                nl.g_2.f(stateMediator, "this$0");
+            {
+                stateMediator.setValue(MusicSdkLiveData.StateMediator.mergeState(stateMediator, connectError, null, 2));
+                return;
+            }
+            case 6:
+                MutableLiveState mutableLiveState = (MutableLiveState) target;
+                int liveStateDefault = MutableLiveState.DEFAULT_STATE;
+                nl.g_2.f(mutableLiveState, "this$0");
+                // The new second value is stored, and a pair considered for publishing, only when
+                // this check is false. Otherwise the call has no effect.
+                if (!nl.g_2.b(mutableLiveState.second, newValue)) {
+                    mutableLiveState.second = newValue;
+                    Object firstValue = mutableLiveState.first;
+                    // A pair is only published once both sources have a value
+                    if (firstValue != null && newValue != null) {
+                        combined = new Pair(firstValue, newValue);
+                    }
+                    // When either side is null, setValue is skipped, so observers keep the last
+                    // pair that was published.
+                    if (combined != null) {
+                        mutableLiveState.setValue(combined);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 7:
+                HdHomeViewModel hdHomeViewModel = (HdHomeViewModel) target;
+                UserSubprofile userSubprofile = (UserSubprofile) newValue;
+                nl.g_2.f(hdHomeViewModel, "this$0");
+                // Every emitted subprofile, null included, is passed to select.
+                hdHomeViewModel.subProfileManager.select(userSubprofile);
+                return;
+            case 8:
+                HdMusicCatalogViewModel hdMusicCatalogViewModel = (HdMusicCatalogViewModel) target;
+                MusicSdkConnector.ConnectState connectState = (MusicSdkConnector.ConnectState) newValue;
+                nl.g_2.f(hdMusicCatalogViewModel, "this$0");
+                // A null connect state is ignored. Any non-null state is reported and posted as a
+                // catalog error, whatever it holds.
+                if (connectState != null) {
+                    hdMusicCatalogViewModel.catalogStat.reportError(connectState.message);
+                    StateLiveDataHelper.postError(hdMusicCatalogViewModel.catalogState, new HdMusicCatalogViewModel.MusicGlobalException(connectState));
+                    return;
+                }
+                return;
+            case 9:
+                BaseHdSelectUserProfileFragment selectUserProfileFragment = (HdSelectUserSubprofileFragment) target;
+                ResourceState subprofilesState = (ResourceState) newValue;
+                int defaultSelection = HdSelectUserSubprofileFragment.DEFAULT_SELECTION;
+                // Loading and error display are refreshed before the data. A null state passes
+                // null for both and ends the branch without rendering profiles.
+                ErrorViewsKt.showOrClearMessage(selectUserProfileFragment.getFragmentHost(), subprofilesState == null ? null : Boolean.valueOf(subprofilesState.loading), null);
+                FragmentHost fragmentHost = selectUserProfileFragment.getFragmentHost();
+                if (subprofilesState != null) {
+                    error = subprofilesState.error;
+                }
+                ErrorViewsKt.showExtendedError(fragmentHost, error, null, null, null, null, null, null, null, false, 510);
+                if (subprofilesState != null) {
+                    // The pair holds the current profile first and the subprofile list second.
+                    Pair pair = (Pair) subprofilesState.data;
+                    if (pair != null) {
+                        selectUserProfileFragment.renderProfiles((UserProfile2) pair.a(), (List) pair.b());
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 10:
+                ((TextUpdateListener) target).onTextChanged((String) newValue);
+                return;
+            case 11:
+                HdChildProfileNamePresenter hdChildProfileNamePresenter = (HdChildProfileNamePresenter) target;
+                String childAvatarUrl = (String) newValue;
+                ImageView childAvatarView = hdChildProfileNamePresenter.avatarView;
+                if (childAvatarView != null) {
+                    HdChildProfileUtilsKt.loadAvatar(childAvatarView, childAvatarUrl);
+                    return;
+                }
+                return;
+            case 12:
+                FilmographyFragment filmographyFragment = (FilmographyFragment) target;
+                HdSelectionHeader filmographyHeader = (HdSelectionHeader) newValue;
+                int unusedIndex = FilmographyFragment.unusedIndex;
+                Objects.requireNonNull(filmographyFragment);
+                // A null header, or a missing header view, leaves the title and icon as they were.
+                if (filmographyHeader != null) {
+                    CollapsingHeaderView filmographyHeaderView = filmographyFragment.header;
+                    if (filmographyHeaderView != null) {
+                        filmographyHeaderView.setTitle(filmographyHeader.title);
+                        filmographyHeaderView.setIconDrawable(filmographyHeader.icon);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 13:
+                HdHomeFragment hdHomeFragment = (HdHomeFragment) target;
+                boolean homeLoading = (Boolean) newValue;
+                // A missing loader view ends this branch by throwing.
+                ProgressBar progressBar = hdHomeFragment.loaderView;
+                if (progressBar != null) {
+                    UiUtilsKt.setVisible(progressBar, homeLoading);
+                    return;
+                } else {
+                    nl.g_2.o("loaderProgressBar");
+                    throw null;
+                }
+            case 14:
+                SelectionFragment selectionFragment = (SelectionFragment) target;
+                HdSelectionHeader selectionHeader = (HdSelectionHeader) newValue;
+                int defaultSelectionIndex = SelectionFragment.DEFAULT_SELECTION_INDEX;
+                Objects.requireNonNull(selectionFragment);
+                // A null header, or a missing header view, leaves the title and icon as they were.
+                if (selectionHeader != null) {
+                    CollapsingHeaderView selectionHeaderView = selectionFragment.header;
+                    if (selectionHeaderView != null) {
+                        selectionHeaderView.setTitle(selectionHeader.title);
+                        selectionHeaderView.setIconDrawable(selectionHeader.icon);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 15:
+                View headerView = (View) target;
+                boolean headerVisible = (Boolean) newValue;
+                int noOffset = HdHomePageSelectionWindowFragment$createRowPresenter$1$createViewHolderInner$1.NO_OFFSET;
+                nl.g_2.f(headerView, "$headerView");
+                UiUtilsKt.setVisibleOrInvisible(headerView, headerVisible);
+                return;
+            case 16:
+                PromoblockSnippetPresenter.ViewHolder viewHolder = (PromoblockSnippetPresenter.ViewHolder) target;
+                PromoblockItem.HeaderType headerType = (PromoblockItem.HeaderType) newValue;
+                int defaultIndex = PromoblockSnippetPresenter.ViewHolder.DEFAULT_INDEX;
+                nl.g_2.f(viewHolder, "this$0");
+                PromoblockItem promoblockItem = viewHolder.item;
+                // The header type is stored even while no item is bound. In that case only the
+                // stored value changes.
+                if (promoblockItem != null) {
+                    nl.g_2.e(headerType, "headerType");
+                    viewHolder.bindHeader(promoblockItem, headerType);
+                }
+                nl.g_2.e(headerType, "headerType");
+                viewHolder.currentHeaderType = headerType;
+                return;
+            case 17:
+                BaseHdUserProfileFragment baseHdUserProfileFragment = (BaseHdUserProfileFragment) target;
+                ResourceState profileState = (ResourceState) newValue;
+                ViewGroup contentContainer = baseHdUserProfileFragment.contentContainer;
+                if (contentContainer != null) {
+                    // The container shows when the state is null, or is neither loading nor
+                    // failed. A null state therefore leaves it visible.
+                    if (!(profileState != null && profileState.loading) && (profileState == null ? null : profileState.error) == null) {
+                        flag = true;
+                    }
+                    UiUtilsKt.setVisible(contentContainer, flag);
+                }
+                ErrorViewsKt.showOrClearMessage((FragmentHost) baseHdUserProfileFragment.fragmentHost$delegate.getValue(), profileState == null ? null : Boolean.valueOf(profileState.loading), null);
+                ErrorViewsKt.showExtendedError((FragmentHost) baseHdUserProfileFragment.fragmentHost$delegate.getValue(), profileState == null ? null : profileState.error, null, null, null, new BaseHdUserProfileFragment$renderProfileState$1(baseHdUserProfileFragment.getViewModel()), null, null, null, false, 494);
+                // Nothing below renders until the state carries data. The loading and error
+                // display above still run for a null or data-less state.
+                if (profileState != null) {
+                    UserProfileData userProfileData = (UserProfileData) profileState.data;
+                    if (userProfileData != null) {
+                        // Avatar, name and profile info are filled in that order. A missing view
+                        // throws before the later ones, and the buttons, are touched.
+                        ImageView profileAvatarView = baseHdUserProfileFragment.avatarView;
+                        if (profileAvatarView != null) {
+                            UiUtilsKt.loadImage(profileAvatarView, userProfileData.userProfile.getAvatarUrl(), R.drawable.ic_default_avatar);
+                            TextView nameView = baseHdUserProfileFragment.nameView;
+                            if (nameView != null) {
+                                UserProfile2 userProfile = userProfileData.userProfile;
+                                Context requireContext = baseHdUserProfileFragment.requireContext();
+                                nl.g_2.e(requireContext, "requireContext()");
+                                nameView.setText(FormatUtilsKt.getUserName(userProfile, requireContext));
+                                TextView profileInfo = baseHdUserProfileFragment.profileInfo;
+                                if (profileInfo != null) {
+                                    Subscription2 subscription = userProfileData.userSubscriptionHolder;
+                                    // An empty subscription holder counts as no subscription,
+                                    // which leaves subscriptionText null when it reaches
+                                    // setTextOrHide.
+                                    if (!(true ^ subscription.isEmpty())) {
+                                        subscription = null;
+                                    }
+                                    if (subscription != null) {
+                                        // Only UserSubscriptionDetails supplies a title, which is
+                                        // formatted into R.string.subscription_template. Any other
+                                        // non-empty holder, or a null title, falls back to
+                                        // R.string.subscription.
+                                        UserSubscriptionDetails userSubscriptionDetails = subscription instanceof UserSubscriptionDetails ? (UserSubscriptionDetails) subscription : null;
+                                        String title = userSubscriptionDetails != null ? userSubscriptionDetails.getTitle() : null;
+                                        String templatedLabel = title != null ? baseHdUserProfileFragment.getString(R.string.subscription_template, title) : null;
+                                        String subscriptionLabel = templatedLabel == null ? baseHdUserProfileFragment.getString(R.string.subscription) : templatedLabel;
+                                        if (subscriptionLabel != null) {
+                                            subscriptionText = subscriptionLabel;
+                                        }
+                                    }
+                                    UiUtilsKt.setTextOrHide(profileInfo, subscriptionText, null, 2);
+                                    // The buttons are rebuilt from the wallet and updater type on
+                                    // every profile state that has data.
+                                    BaseButtonsGroup.setButtons(baseHdUserProfileFragment.getButtonsGroup(), baseHdUserProfileFragment.buildButtons(userProfileData.wallet, userProfileData.updaterButtonType), null, 0, 6, null);
+                                    // The key listener is attached after setButtons, so it reaches
+                                    // the children the group holds once the new buttons are in
+                                    // place. The cast below assumes children() yields a
+                                    // ViewGroupIterator. The loop leaves the method only when the
+                                    // iterator runs out.
+                                    Iterable<View> buttonViews = UiUtilsKt.children(baseHdUserProfileFragment.getButtonsGroup());
+                                    if (buttonViews != null) {
+                                        Iterator buttonIterator = buttonViews.iterator();
+                                        while (true) {
+                                            ViewGroupIterator viewGroupIterator = (ViewGroupIterator) buttonIterator;
+                                            if (!viewGroupIterator.hasNext()) {
+                                                return;
+                                            }
+                                            ((View) viewGroupIterator.next()).setOnKeyListener(baseHdUserProfileFragment.buttonKeyListener);
+                                        }
+                                    } else {
+                                        return;
+                                    }
+                                } else {
+                                    nl.g_2.o("profileInfo");
+                                    throw null;
+                                }
+                            } else {
+                                nl.g_2.o("nameView");
+                                throw null;
+                            }
+                        } else {
+                            nl.g_2.o("avatarView");
+                            throw null;
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 18:
+                BaseVoteFragment baseVoteFragment = (HdContentVoteFragment) target;
+                Float rating = (Float) newValue;
+                int defaultVote = HdContentVoteFragment.DEFAULT_VALUE;
+                nl.g_2.f(baseVoteFragment, "this$0");
+                // Without a rating, the action view takes focus and the bar keeps whatever rating
+                // it already showed.
+                if (rating != null) {
+                    baseVoteFragment.getRatingBar().requestFocus();
+                    baseVoteFragment.getRatingBar().setRating(rating.floatValue());
+                    return;
+                } else {
+                    baseVoteFragment.getActionView().requestFocus();
+                    return;
+                }
+            case 19:
+                l_2 onChangedCallback = (l_2) target;
+                nl.g_2.f(onChangedCallback, "$onChanged");
+                // The value is forwarded unchanged, null included.
+                onChangedCallback.invoke(newValue);
+                return;
+            case 20:
+                DeepLinkRouterActivity deepLinkRouterActivity = (DeepLinkRouterActivity) target;
+                ResourceState startupState = (ResourceState) newValue;
+                int defaultValue = DeepLinkRouterActivity.DEFAULT_VALUE;
+                ErrorViewsKt.showOrClearMessage(deepLinkRouterActivity.getFragmentHost(), startupState == null ? null : Boolean.valueOf(startupState.loading), null);
+                FragmentHost routerFragmentHost = deepLinkRouterActivity.getFragmentHost();
+                if (startupState != null) {
+                    error = startupState.error;
+                }
+                ErrorViewsKt.showExtendedError(routerFragmentHost, error, null, null, null, new DeepLinkRouterActivity$renderUiState$1(deepLinkRouterActivity), null, null, null, false, 494);
+                if (startupState != null) {
+                    StartupInfo startupInfo = (StartupInfo) startupState.data;
+                    if (startupInfo != null) {
+                        deepLinkRouterActivity.getViewModel().handleStartupInfo(startupInfo);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 21:
+                UpdateLoadingActivity updateLoadingActivity = (UpdateLoadingActivity) target;
+                UiState uiState = (UiState) newValue;
+                int none = UpdateLoadingActivity.NONE;
+                nl.g_2.f(updateLoadingActivity, "this$0");
+                if (uiState instanceof UiState.Loading) {
+                    TextView progressTextView = updateLoadingActivity.progressText;
+                    if (progressTextView != null) {
+                        int progress = ((UiState.Loading) uiState).progress;
+                        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+                        spannableStringBuilder.append((CharSequence) updateLoadingActivity.loadingProgressPrefix.getValue());
+                        // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The prefix gets the Regular
+                        // style, and the number with its percent sign gets the Medium style. For
+                        // example, with a 9-character prefix and progress 42, the Regular span
+                        // covers 0 to 9 and the Medium span covers 9 to 12 over "42%".
+                        spannableStringBuilder.setSpan(new TextAppearanceSpan(updateLoadingActivity, R.style.HdTextAppearance_ForceUpdate_Progress_Regular), 0, spannableStringBuilder.length(), 18);
+                        // This length is read before the number is appended, so it marks where the
+                        // Medium span starts.
+                        int length = spannableStringBuilder.length();
+                        spannableStringBuilder.append((CharSequence) String.valueOf(progress));
+                        spannableStringBuilder.append('%');
+                        spannableStringBuilder.setSpan(new TextAppearanceSpan(updateLoadingActivity, R.style.HdTextAppearance_ForceUpdate_Progress_Medium), length, spannableStringBuilder.length(), 18);
+                        progressTextView.setText(spannableStringBuilder);
+                        // ProgressBar.setProgress(int, boolean) exists only from API 24, so older
+                        // devices jump to the value without animation.
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            ProgressBar animatedProgressBar = updateLoadingActivity.progressBar;
+                            if (animatedProgressBar != null) {
+                                animatedProgressBar.setProgress(((UiState.Loading) uiState).progress, true);
+                            } else {
+                                nl.g_2.o("progressBar");
+                                throw null;
+                            }
+                        } else {
+                            ProgressBar plainProgressBar = updateLoadingActivity.progressBar;
+                            if (plainProgressBar != null) {
+                                plainProgressBar.setProgress(((UiState.Loading) uiState).progress);
+                            } else {
+                                nl.g_2.o("progressBar");
+                                throw null;
+                            }
+                        }
+                    } else {
+                        nl.g_2.o("progressText");
+                        throw null;
+                    }
+                } else {
+                    // Only a Loading state shows the title, bar and progress text. Every other
+                    // state hides all three with GONE (8).
+                    loadingVisible = false;
+                }
+                // The views are checked one after another. If one is missing, the branch throws
+                // after the earlier visibility changes are already applied.
+                View loadingTitle = updateLoadingActivity.loadingTitle;
+                if (loadingTitle != null) {
+                    loadingTitle.setVisibility(loadingVisible ? 0 : 8);
+                    ProgressBar updateProgressBar = updateLoadingActivity.progressBar;
+                    if (updateProgressBar != null) {
+                        updateProgressBar.setVisibility(loadingVisible ? 0 : 8);
+                        TextView updateProgressText = updateLoadingActivity.progressText;
+                        if (updateProgressText != null) {
+                            updateProgressText.setVisibility(loadingVisible ? 0 : 8);
+                            // The error message and actions show only for Idle. A state that is
+                            // neither Loading nor Idle therefore hides both groups.
+                            boolean errorVisible = uiState instanceof UiState.Idle;
+                            View errorMessage = updateLoadingActivity.errorMessage;
+                            if (errorMessage != null) {
+                                errorMessage.setVisibility(errorVisible ? 0 : 8);
+                                View actionsGroup = updateLoadingActivity.actionsGroup;
+                                if (actionsGroup != null) {
+                                    actionsGroup.setVisibility(errorVisible ? 0 : 8);
+                                    return;
+                                } else {
+                                    nl.g_2.o("actionsGroup");
+                                    throw null;
+                                }
+                            } else {
+                                nl.g_2.o("errorMessageTextView");
+                                throw null;
+                            }
+                        } else {
+                            nl.g_2.o("progressText");
+                            throw null;
+                        }
+                    } else {
+                        nl.g_2.o("progressBar");
+                        throw null;
+                    }
+                } else {
+                    nl.g_2.o("titleTextView");
+                    throw null;
+                }
+            case 22:
+                BaseBasePaymentActivity baseBasePaymentActivity = (BaseBasePaymentActivity) target;
+                ResourceState paymentState = (ResourceState) newValue;
+                int defaultFlag = BaseBasePaymentActivity.DEFAULT_FLAG;
+                nl.g_2.f(baseBasePaymentActivity, "this$0");
+                ErrorViewsKt.showOrClearMessage(baseBasePaymentActivity.getFragmentHost(), paymentState == null ? null : Boolean.valueOf(paymentState.loading), null);
+                ErrorViewsKt.showExtendedError(baseBasePaymentActivity.getFragmentHost(), paymentState == null ? null : paymentState.error, null, null, null, new BaseBasePaymentActivity$renderError$1(baseBasePaymentActivity.getViewModel()), null, null, null, false, 494);
+                // rendered is non-null only after the dock was shown and renderState ran. Null
+                // data, including a null state, hides the dock instead.
+                Object paymentData = paymentState == null ? null : paymentState.data;
+                cl.f_2 rendered;
+                if (paymentData == null) {
+                    rendered = null;
+                } else {
+                    View paymentDock = baseBasePaymentActivity.paymentDock;
+                    if (paymentDock != null) {
+                        UiUtilsKt.setVisibleOrInvisible(paymentDock, true);
+                        baseBasePaymentActivity.renderState(baseBasePaymentActivity.toPurchaseOption(paymentData), baseBasePaymentActivity.toPaymentRequest(paymentData));
+                        rendered = cl.f_2.a;
+                    } else {
+                        nl.g_2.o("paymentDock");
+                        throw null;
+                    }
+                }
+                if (rendered == null) {
+                    View hiddenPaymentDock = baseBasePaymentActivity.paymentDock;
+                    if (hiddenPaymentDock != null) {
+                        UiUtilsKt.setVisibleOrInvisible(hiddenPaymentDock, false);
+                    } else {
+                        nl.g_2.o("paymentDock");
+                        throw null;
+                    }
+                }
+                return;
+            case 23:
+                ContentViewHolder contentViewHolder = (ContentViewHolder) target;
+                ResourceState avatarState = (ResourceState) newValue;
+                int successDefault = BaseFilmPaymentSuccessDialogActivity.DEFAULT_STATE;
+                nl.g_2.f(contentViewHolder, "$presenter");
+                UserProfile2 successProfile = (UserProfile2) avatarState.data;
+                // watchButton is used as the avatar image here, so it must be an ImageView.
+                ImageView successAvatarView = (ImageView) contentViewHolder.watchButton;
+                if (successProfile != null) {
+                    avatarUrl = successProfile.getAvatarUrl();
+                }
+                // A null profile gives a null URL, leaving only ic_default_avatar to show.
+                UiUtilsKt.loadImage(successAvatarView, avatarUrl, R.drawable.ic_default_avatar);
+                return;
+            case 24:
+                ((BaseContentPlayerActivity) target).renderState((ResourceState) newValue);
+                return;
+            case 25:
+                MusicDeepdiveFragment musicDeepdiveFragment = (MusicDeepdiveFragment) target;
+                MusicDeepdiveViewModel.ButtonsState buttonsState = (MusicDeepdiveViewModel.ButtonsState) newValue;
+                int initialIndex = MusicDeepdiveFragment.INITIAL_INDEX;
+                Objects.requireNonNull(musicDeepdiveFragment);
+                // The same button swaps label and icon depending on whether the track is already
+                // in the playlist.
+                if (buttonsState.isTrackAddedToPlaylist) {
+                    LoadingButton removeTextButton = musicDeepdiveFragment.addToPlaylistButton;
+                    if (removeTextButton != null) {
+                        removeTextButton.setText(R.string.music_deepdive_remove_from_playlist);
+                    }
+                    LoadingButton removeIconButton = musicDeepdiveFragment.addToPlaylistButton;
+                    if (removeIconButton != null) {
+                        removeIconButton.setIcon(R.drawable.ic_block);
+                    }
+                } else {
+                    LoadingButton addTextButton = musicDeepdiveFragment.addToPlaylistButton;
+                    if (addTextButton != null) {
+                        addTextButton.setText(R.string.music_deepdive_add_to_playlist);
+                    }
+                    LoadingButton addIconButton = musicDeepdiveFragment.addToPlaylistButton;
+                    if (addIconButton != null) {
+                        addIconButton.setIcon(R.drawable.ic_add_filled);
+                    }
+                }
+                LoadingButton openVisibilityButton = musicDeepdiveFragment.openInPhoneButton;
+                if (openVisibilityButton != null) {
+                    UiUtilsKt.setVisible(openVisibilityButton, buttonsState.isButtonOpenInPhoneVisible);
+                }
+                LoadingButton openLoadingButton = musicDeepdiveFragment.openInPhoneButton;
+                if (openLoadingButton != null) {
+                    openLoadingButton.setLoading(buttonsState.isButtonOpenInPhoneShowLoading);
+                }
+                LoadingButton addVisibilityButton = musicDeepdiveFragment.addToPlaylistButton;
+                if (addVisibilityButton != null) {
+                    UiUtilsKt.setVisible(addVisibilityButton, buttonsState.isButtonAddToPlaylistVisible);
+                }
+                LoadingButton addLoadingButton = musicDeepdiveFragment.addToPlaylistButton;
+                if (addLoadingButton != null) {
+                    addLoadingButton.setLoading(buttonsState.isButtonAddToPlaylistShowLoading);
+                }
+                // The logo shows while at least one of the two buttons is visible.
+                View musicLogo = musicDeepdiveFragment.yandexMusicLogo;
+                if (musicLogo != null) {
+                    UiUtilsKt.setVisible(musicLogo, buttonsState.isButtonOpenInPhoneVisible || buttonsState.isButtonAddToPlaylistVisible);
+                }
+                // Focus goes to a visible placeholder first, then the add-to-playlist button, then
+                // the open-in-phone button, and finally the fragment's root view. Visibility is
+                // set above so these checks see the new state.
+                View placeholderView = musicDeepdiveFragment.placeholderView;
+                if (placeholderView != null && UiUtilsKt.isVisible(placeholderView)) {
+                    flag = true;
+                }
+                if (flag) {
+                    View focusPlaceholder = musicDeepdiveFragment.placeholderView;
+                    if (focusPlaceholder != null) {
+                        focusPlaceholder.requestFocus();
+                        return;
+                    }
+                    return;
+                } else if (buttonsState.isButtonAddToPlaylistVisible) {
+                    FrameLayout addFocusTarget = musicDeepdiveFragment.addToPlaylistButton;
+                    if (addFocusTarget != null) {
+                        addFocusTarget.requestFocus();
+                        return;
+                    }
+                    return;
+                } else if (buttonsState.isButtonOpenInPhoneVisible) {
+                    FrameLayout openFocusTarget = musicDeepdiveFragment.openInPhoneButton;
+                    if (openFocusTarget != null) {
+                        openFocusTarget.requestFocus();
+                        return;
+                    }
+                    return;
+                } else {
+                    musicDeepdiveFragment.requireView().requestFocus();
+                    return;
+                }
+            case 26:
+                LiveChannelPresenter.LiveChannelViewHolder liveChannelViewHolder = (LiveChannelPresenter.LiveChannelViewHolder) target;
+                TvProgram tvProgram = (TvProgram) newValue;
+                int channelDefault = LiveChannelPresenter.LiveChannelViewHolder.DEFAULT_STATE;
+                nl.g_2.f(liveChannelViewHolder, "this$0");
+                if (tvProgram != null) {
+                    // The current time is read from timeProvider on every change. A null program
+                    // leaves the holder as it was.
+                    liveChannelViewHolder.bindProgram(tvProgram, ((Clock) liveChannelViewHolder.timeProvider.invoke()).getTime());
+                    return;
+                }
+                return;
+            case 27:
+                InputSubscriptionPromocodeFragment inputSubscriptionPromocodeFragment = (InputSubscriptionPromocodeFragment) target;
+                Boolean isLoading = (Boolean) newValue;
+                View promocodeProgress = inputSubscriptionPromocodeFragment.progressBar;
+                nl.g_2.d(promocodeProgress);
+                // Loading shows the progress view and hides the keyboard, the action buttons and
+                // the cursor. The two groups are always set to opposite visibility.
+                promocodeProgress.setVisibility(isLoading.booleanValue() ? 0 : 8);
+                View keyboardView = inputSubscriptionPromocodeFragment.keyboardView;
+                nl.g_2.d(keyboardView);
+                keyboardView.setVisibility(!isLoading.booleanValue() ? 0 : 8);
+                View actionButtons = inputSubscriptionPromocodeFragment.actionButtons;
+                nl.g_2.d(actionButtons);
+                actionButtons.setVisibility(!isLoading.booleanValue() ? 0 : 8);
+                TextCursorController textCursorController = inputSubscriptionPromocodeFragment.promocodeTextWatcher;
+                nl.g_2.d(textCursorController);
+                if (isLoading.booleanValue()) {
+                    textCursorController.hide();
+                    return;
+                } else {
+                    textCursorController.show();
+                    return;
+                }
+            default:
+                TvProgramViewPresenter tvProgramViewPresenter = (TvProgramViewPresenter) target;
+                List list = (List) newValue;
+                cl.b_2<Interpolator> alphaInterpolator = TvProgramViewPresenter.alphaInterpolator;
+                nl.g_2.f(tvProgramViewPresenter, "this$0");
+                // The count is stored before updateTrackSettingsVisibility runs, so the update
+                // sees the new value. An empty list sets it to 0.
+                tvProgramViewPresenter.subtitleTrackCount = list.size();
+                tvProgramViewPresenter.updateTrackSettingsVisibility();
+                return;
+        }
+    }
+
+    /**
+     * Any View is routed to branch 15, which shows or hides it with the emitted boolean.
+     */
+    public ObserverDispatcher2(View view) {
+        this.id = 15;
+        this.target = view;
+    }
+
+    public ObserverDispatcher2(com.yandex.passport.a.u.i.d.a_2 bitmapTarget) {
+        this.id = 0;
+        this.target = bitmapTarget;
+    }
+
+    public ObserverDispatcher2(n_2 progressTarget) {
+        this.id = 1;
+        this.target = progressTarget;
+    }
+
+    public ObserverDispatcher2(com.yandex.passport.a.u.i.k.c_2 stateTarget) {
+        this.id = 2;
+        this.target = stateTarget;
+    }
+
+    public ObserverDispatcher2(DomikActivity domikActivity) {
+        this.id = 3;
+        this.target = domikActivity;
+    }
+
+    public ObserverDispatcher2(ContentViewHolder contentViewHolder) {
+        this.id = 23;
+        this.target = contentViewHolder;
+    }
+
+    public ObserverDispatcher2(MutableLiveState mutableLiveState) {
+        this.id = 6;
+        this.target = mutableLiveState;
+    }
+
+    public ObserverDispatcher2(l_2 onChangedCallback) {
+        this.id = 19;
+        this.target = onChangedCallback;
+    }
+
+    public ObserverDispatcher2(MusicSdkLiveData.StateMediator stateMediator) {
+        this.id = 5;
+        this.target = stateMediator;
+    }
+
+    public ObserverDispatcher2(TextUpdateListener textUpdateListener) {
+        this.id = 10;
+        this.target = textUpdateListener;
+    }
+
+    public ObserverDispatcher2(HdContentVoteFragment hdContentVoteFragment) {
+        this.id = 18;
+        this.target = hdContentVoteFragment;
+    }
+
+    public ObserverDispatcher2(GooglePayActivity googlePayActivity) {
+        this.id = 4;
+        this.target = googlePayActivity;
+    }
+
+    public ObserverDispatcher2(HdHomeViewModel hdHomeViewModel) {
+        this.id = 7;
+        this.target = hdHomeViewModel;
+    }
+
+    public ObserverDispatcher2(HdMusicCatalogViewModel hdMusicCatalogViewModel) {
+        this.id = 8;
+        this.target = hdMusicCatalogViewModel;
+    }
+
+    public ObserverDispatcher2(HdChildProfileNamePresenter hdChildProfileNamePresenter) {
+        this.id = 11;
+        this.target = hdChildProfileNamePresenter;
+    }
+
+    public ObserverDispatcher2(FilmographyFragment filmographyFragment) {
+        this.id = 12;
+        this.target = filmographyFragment;
+    }
+
+    public ObserverDispatcher2(HdHomeFragment hdHomeFragment) {
+        this.id = 13;
+        this.target = hdHomeFragment;
+    }
+
+    public ObserverDispatcher2(SelectionFragment selectionFragment) {
+        this.id = 14;
+        this.target = selectionFragment;
+    }
+
+    public ObserverDispatcher2(PromoblockSnippetPresenter.ViewHolder viewHolder) {
+        this.id = 16;
+        this.target = viewHolder;
+    }
+
+    public ObserverDispatcher2(BaseHdUserProfileFragment baseHdUserProfileFragment) {
+        this.id = 17;
+        this.target = baseHdUserProfileFragment;
+    }
+
+    public ObserverDispatcher2(DeepLinkRouterActivity deepLinkRouterActivity) {
+        this.id = 20;
+        this.target = deepLinkRouterActivity;
+    }
+
+    public ObserverDispatcher2(UpdateLoadingActivity updateLoadingActivity) {
+        this.id = 21;
+        this.target = updateLoadingActivity;
+    }
+
+    public ObserverDispatcher2(BaseBasePaymentActivity baseBasePaymentActivity) {
+        this.id = 22;
+        this.target = baseBasePaymentActivity;
+    }
+
+    public ObserverDispatcher2(BaseContentPlayerActivity baseContentPlayerActivity) {
+        this.id = 24;
+        this.target = baseContentPlayerActivity;
+    }
+
+    public ObserverDispatcher2(MusicDeepdiveFragment musicDeepdiveFragment) {
+        this.id = 25;
+        this.target = musicDeepdiveFragment;
+    }
+
+    public ObserverDispatcher2(InputSubscriptionPromocodeFragment inputSubscriptionPromocodeFragment) {
+        this.id = 27;
+        this.target = inputSubscriptionPromocodeFragment;
+    }
+
+    /**
+     * 28 has no case label. The default branch handles it and is the only branch that casts target
+     * to TvProgramViewPresenter, so any unmatched id must come with that target.
+     */
+    public ObserverDispatcher2(TvProgramViewPresenter tvProgramViewPresenter) {
+        this.id = 28;
+        this.target = tvProgramViewPresenter;
+    }
+
+    public ObserverDispatcher2(LiveChannelPresenter.LiveChannelViewHolder liveChannelViewHolder) {
+        this.id = 26;
+        this.target = liveChannelViewHolder;
+    }
+
+    public ObserverDispatcher2(HdSelectUserSubprofileFragment hdSelectUserSubprofileFragment) {
+        this.id = 9;
+        this.target = hdSelectUserSubprofileFragment;
+    }
+}

@@ -1,0 +1,29 @@
+package playback;
+
+import com.google.android.exoplayer2.s_2;
+
+import compare.g_2;
+
+import ru.yandex.video.player.YandexPlayer;
+
+/**
+ * Pauses during a seek and plays again afterwards, rewinding first if playback had ended.
+ */
+public final class EndSeekHandler implements SeekHandler {
+    @Override // playback.SeekHandler
+    public void onSeekStart(YandexPlayer<s_2> yandexPlayer) {
+        g_2.f(yandexPlayer, "player");
+        yandexPlayer.pause();
+    }
+
+    @Override // playback.SeekHandler
+    public void onSeekEnd(YandexPlayer<s_2> yandexPlayer, s_2 hidedPlayer) {
+        g_2.f(yandexPlayer, "player");
+        // State 4: playback has ended, so start again from the beginning
+        if (hidedPlayer != null && hidedPlayer.getPlaybackState() == 4) {
+            // The rewind happens before play() so playback starts from zero.
+            yandexPlayer.seekTo(0L);
+        }
+        yandexPlayer.play();
+    }
+}

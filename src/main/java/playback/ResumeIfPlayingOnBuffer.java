@@ -1,0 +1,39 @@
+package playback;
+
+import com.google.android.exoplayer2.s_2;
+
+import compare.g_2;
+
+import ru.yandex.video.player.YandexPlayer;
+
+/**
+ * Records the playing state at buffering start and may resume playback afterwards.
+ */
+public final class ResumeIfPlayingOnBuffer implements BufferingHandler {
+
+    public final PlaybackCondition condition;
+    public boolean wasPlaying;
+
+    public ResumeIfPlayingOnBuffer(PlaybackCondition playbackCondition) {
+        this.condition = playbackCondition;
+    }
+
+    @Override // playback.BufferingHandler
+    public void onBufferingStart(YandexPlayer<s_2> yandexPlayer) {
+        g_2.f(yandexPlayer, "player");
+        if (!this.condition.isEnabled()) {
+            // The state is recorded only while the condition is off, so wasPlaying keeps its older
+            // value otherwise.
+            this.wasPlaying = yandexPlayer.isPlaying();
+        }
+    }
+
+    @Override // playback.BufferingHandler
+    public void onBufferingEnd(YandexPlayer<s_2> yandexPlayer) {
+        g_2.f(yandexPlayer, "player");
+        // Requires the condition to be on and the recorded state to have been playing.
+        if (this.condition.isEnabled() && this.wasPlaying) {
+            yandexPlayer.play();
+        }
+    }
+}

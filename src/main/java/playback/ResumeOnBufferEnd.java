@@ -1,0 +1,23 @@
+package playback;
+
+import com.google.android.exoplayer2.s_2;
+
+import compare.g_2;
+
+import ru.yandex.video.player.YandexPlayer;
+
+/**
+ * Plays whenever buffering ends, even if playback was paused before it.
+ */
+public final class ResumeOnBufferEnd implements BufferingHandler {
+    @Override // playback.BufferingHandler
+    public void onBufferingEnd(YandexPlayer<s_2> yandexPlayer) {
+        g_2.f(yandexPlayer, "player");
+        yandexPlayer.play();
+    }
+
+    @Override // playback.BufferingHandler
+    public void onBufferingStart(YandexPlayer<s_2> yandexPlayer) {
+        g_2.f(yandexPlayer, "player");
+    }
+}

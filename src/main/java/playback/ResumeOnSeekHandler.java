@@ -1,0 +1,31 @@
+package playback;
+
+import com.google.android.exoplayer2.s_2;
+
+import compare.g_2;
+
+import ru.yandex.video.player.YandexPlayer;
+
+/**
+ * Resumes after a pause only if the player was playing when paused.
+ */
+public final class ResumeOnSeekHandler implements PlaybackHandler {
+
+    public boolean wasPlaying;
+
+    @Override // playback.PlaybackHandler
+    public void resume(YandexPlayer<s_2> yandexPlayer) {
+        g_2.f(yandexPlayer, "player");
+        if (this.wasPlaying) {
+            yandexPlayer.play();
+        }
+    }
+
+    @Override // playback.PlaybackHandler
+    public void pause(YandexPlayer<s_2> yandexPlayer) {
+        g_2.f(yandexPlayer, "player");
+        // Read before pause(), which would otherwise make the stored value false.
+        this.wasPlaying = yandexPlayer.isPlaying();
+        yandexPlayer.pause();
+    }
+}

@@ -1,0 +1,20 @@
+package playback.connect;
+
+/**
+ * Marks the wrapper as ready whenever the paused flag is off.
+ */
+public final class PauseCollector<T> implements sn.d_2 {
+    public final ConnectPlayerWrapper wrapper;
+
+    @Override
+    public Object emit(Object value, gl.c_2 continuation) {
+        boolean paused = (Boolean) value;
+        // Readiness is the inverse of the paused flag: paused true gives ready false.
+        wrapper.mutableReady.setValue(!paused);
+        return cl.f_2.a;
+    }
+
+    public PauseCollector(ConnectPlayerWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
+}

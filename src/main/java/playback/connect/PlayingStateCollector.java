@@ -1,0 +1,40 @@
+package playback.connect;
+
+import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade;
+import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade$redirectPlayingEvents$2$2;
+import com.yandex.music.sdk.connect.helper.PlayerPositionEmulator;
+import com.yandex.music.shared.utils.FlowKt;
+
+import app.position.TickCollector;
+
+/**
+ * Starts or stops the position emulator and notifies the facade listeners about the playing status.
+ */
+public final class PlayingStateCollector<T> implements sn.d_2 {
+    public final ConnectPlayerFacade facade;
+
+    @Override
+    public Object emit(Object value, gl.c_2 continuation) {
+        boolean playing = (Boolean) value;
+        PlayerPositionEmulator emulator = facade.positionEmulator;
+        if (playing) {
+            // launch the tick collection only once while the emulator is running
+            if (!emulator.tickerGate.isActive()) {
+                // The gate is activated before collection is launched, so the check above already
+                // sees it as active.
+                emulator.tickerGate.activate();
+                FlowKt.collectIn(emulator.ticks, emulator.scope, new TickCollector<>(emulator));
+            }
+        } else {
+            // Deactivating the gate lets the next true value start a new tick collection.
+            emulator.tickerGate.deactivate();
+        }
+        // Listeners are notified for every emitted value, including repeats of the same state.
+        facade.listeners.dispatchAfter(new ConnectPlayerFacade$redirectPlayingEvents$2$2(playing));
+        return cl.f_2.a;
+    }
+
+    public PlayingStateCollector(ConnectPlayerFacade facade) {
+        this.facade = facade;
+    }
+}

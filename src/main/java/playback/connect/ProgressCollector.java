@@ -1,0 +1,28 @@
+package playback.connect;
+
+import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade;
+import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade$redirectProgressEvents$2$1;
+
+import kotlin.Pair;
+
+/**
+ * Notifies the facade listeners about the playback progress.
+ */
+public final class ProgressCollector<T> implements sn.d_2 {
+    public final ConnectPlayerFacade facade;
+
+    @Override
+    public Object emit(Object value, gl.c_2 continuation) {
+        // The value must be a Pair whose first element is any Number, widened to double, and whose
+        // second element is a non-null Boolean.
+        Pair pair = (Pair) value;
+        double progress = ((Number) pair.a()).doubleValue();
+        boolean flag = (Boolean) pair.b();
+        facade.listeners.dispatchAfter(new ConnectPlayerFacade$redirectProgressEvents$2$1(progress, flag));
+        return cl.f_2.a;
+    }
+
+    public ProgressCollector(ConnectPlayerFacade facade) {
+        this.facade = facade;
+    }
+}

@@ -1,0 +1,139 @@
+package playback2;
+
+import com.yandex.music.sdk.connect.model.ConnectContentId;
+import com.yandex.music.sdk.connect.model.ConnectRemotePlayable;
+import com.yandex.music.sdk.mediadata.content.CompositeTrackId;
+
+/**
+ * equality is by internalId and accepts any BaseTrack, so a MusicTrack with the same id compares
+ * equal
+ */
+public final class ConnectTrack extends IndexedTrack {
+
+    public final CompositeTrackId trackId;
+
+    public final String subtitle;
+
+    public final ConnectContentId entity;
+
+    public final long duration;
+
+    public final String title;
+
+    public final String coverUrl;
+
+    public final ConnectRemotePlayable source;
+
+    public final int internalId;
+    public final boolean hasDuration;
+    public ConnectTrack( CompositeTrackId id, String title, long duration, int i, String subtitle, ConnectRemotePlayable connectRemotePlayable, ConnectContentId connectContentId) {
+        super(i, null);
+        nl.g_2.f(id, "id");
+        nl.g_2.f(title, "title");
+        nl.g_2.f(connectContentId, "entity");
+        this.trackId = id;
+        this.title = title;
+        this.duration = duration;
+        this.internalId = i;
+        this.subtitle = subtitle;
+        this.source = connectRemotePlayable;
+        this.entity = connectContentId;
+        // zero or negative durations count as unknown
+        this.hasDuration = duration > 0;
+        // the source must be non-null, as its from field is read here
+        this.coverUrl = connectRemotePlayable.from;
+    }
+
+    // Each set bit of the mask takes the matching value from the given track
+    public static ConnectTrack copy(ConnectTrack track, CompositeTrackId id, String title, long duration, int i, String subtitle, ConnectRemotePlayable source, ConnectContentId entity, int mask) {
+        ConnectContentId newEntity = null;
+        CompositeTrackId newId;
+        if ((mask & 1) != 0) {
+            newId = track.trackId;
+        } else {
+            newId = null;
+        }
+        String newTitle;
+        if ((mask & 2) != 0) {
+            newTitle = track.title;
+        } else {
+            newTitle = null;
+        }
+        // with bit 4 clear the duration argument is used
+        long newDuration = (mask & 4) != 0 ? track.duration : duration;
+        // setting bit 8 keeps internalId, so the copy equals the original
+        int newInternalId = (mask & 8) != 0 ? track.internalId : i;
+        String newSubtitle = (mask & 0x10) != 0 ? track.subtitle : null;
+        ConnectRemotePlayable newSource;
+        if ((mask & 0x20) != 0) {
+            newSource = track.source;
+        } else {
+            newSource = null;
+        }
+        if ((mask & 0x40) != 0) {
+            newEntity = track.entity;
+        }
+        nl.g_2.f(newId, "id");
+        nl.g_2.f(newTitle, "title");
+        nl.g_2.f(newSource, "source");
+        nl.g_2.f(newEntity, "entity");
+        return new ConnectTrack(newId, newTitle, newDuration, newInternalId, newSubtitle, newSource, newEntity);
+    }
+
+    @Override
+    public long getDuration() {
+        return this.duration;
+    }
+
+    @Override
+    public CompositeTrackId getTrackId() {
+        return this.trackId;
+    }
+
+    @Override
+    public int getId() {
+        return this.internalId;
+    }
+
+    @Override
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public <R> R accept(AppModule<R> visitor) {
+        return null;
+    }
+
+    @Override
+    public Long getAddedAt() {
+        return null;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        int id = this.internalId;
+        if (!(obj instanceof BaseTrack)) {
+            obj = null;
+        }
+
+        BaseTrack baseTrack = (BaseTrack) obj;
+        return baseTrack != null && id == baseTrack.getId();
+
+    }
+
+    @Override
+    public String getCoverUrl() {
+        return this.coverUrl;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.internalId;
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder("ConnectTrack(title=").append(this.title).append(')').toString();
+    }
+}

@@ -1,0 +1,144 @@
+package player.events2;
+
+import com.google.android.exoplayer2.z_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import player.wrapper.ExoPlayerEventForwarder;
+
+import ru.yandex.video.data.Ad;
+import ru.yandex.video.data.AdType;
+import ru.yandex.video.player.PlayerDelegate;
+import ru.yandex.video.player.impl.utils.CurrentWindowStateProvider;
+import ru.yandex.video.player.impl.utils.ExoAdInfoProvider;
+import ru.yandex.video.player.impl.utils.ObserverDispatcher;
+
+/**
+ * Rebuilds the ad list from the ad groups of every period in the current window whenever the
+ * timeline changes.
+ */
+public final class AdGroupTracker extends ExoPlayerEventForwarder {
+
+    public final ExoAdInfoProvider adInfoProvider;
+    public final ObserverDispatcher<PlayerDelegate.Observer> observers;
+
+    public final List<Ad> ads;
+
+    public z_2.b_2 period;
+    public final CurrentWindowStateProvider windowStateProvider;
+
+    public z_2.c_2 window;
+
+
+    public AdGroupTracker(final ObserverDispatcher<PlayerDelegate.Observer> observers, final CurrentWindowStateProvider windowStateProvider, final ExoAdInfoProvider adInfoProvider) {
+        this.observers = observers;
+        this.windowStateProvider = windowStateProvider;
+        this.adInfoProvider = adInfoProvider;
+        this.window = new z_2.c_2();
+        this.period = new z_2.b_2();
+        this.ads = new ArrayList();
+    }
+
+    /**
+     * Returns null when the provider reports -1 or an index past the end of the list.
+     */
+    public final Ad getCurrentAd() {
+        final int currentAdGroupIndex = this.adInfoProvider.getCurrentAdGroupIndex();
+        if (currentAdGroupIndex != -1 && this.ads.size() > currentAdGroupIndex) {
+            return this.ads.get(currentAdGroupIndex);
+        }
+        return null;
+    }
+
+    @Override
+    public void onTimelineChanged(final z_2 timeline, final int reason) {
+        int eventChanged;
+        // Breaking out of this block after a completed scan skips the reset below. An empty
+        // timeline, or a window whose first period index is past its last, falls through and
+        // clears eventChanged.
+        timelineScan:
+        {
+            if (!timeline.q()) {
+                timeline.n(this.windowStateProvider.getCurrentWindowIndex(), this.window);
+                int i = this.window.o;
+                final int p = this.window.p;
+                if (i <= p) {
+                    eventChanged = 0;
+                    int adCounter = 0;
+                    while (true) {
+                        final int nextIndex = i + 1;
+                        timeline.f(i, this.period);
+                        final int adGroupCount = this.period.g.b;
+                        for (int j = 0; j < adGroupCount; j++) {
+                            long d = this.period.d(j);
+                            // An ad group at the end of the source falls back to the period duration
+                            if (d != Long.MIN_VALUE || (d = this.period.d) != -9223372036854775807L) {
+                                final long positionUs = d + this.period.e;
+                                // A negative position is kept only while the current window is
+                                // live.
+                                if (positionUs >= 0L || this.windowStateProvider.isCurrentWindowLive()) {
+                                    final long positionMs = u0.c_2.c(positionUs + 0L);
+                                    final long contentDuration = this.windowStateProvider.getContentDuration();
+                                    AdType adType;
+                                    // For example, with a content duration of 600000, a position
+                                    // of 0 is a Preroll, 300000 is a Midroll, and 600000 or more
+                                    // is a Postroll.
+                                    if (positionMs == 0L) {
+                                        adType = AdType.Preroll;
+                                    } else if (positionMs < contentDuration) {
+                                        adType = AdType.Midroll;
+                                    } else {
+                                        adType = AdType.Postroll;
+                                    }
+                                    final int adCount = this.period.a(j);
+                                    final boolean adGroupFlag = this.period.f(j);
+                                    final Ad ad = new Ad(adType, adCount, positionMs, adGroupFlag);
+                                    // Entries are overwritten in place and appended past the end.
+                                    // Entries beyond adCounter from an earlier, longer scan stay
+                                    // in the list.
+                                    if (this.ads.size() <= adCounter) {
+                                        this.ads.add(ad);
+                                    } else {
+                                        this.ads.set(adCounter, ad);
+                                    }
+                                    adCounter = adCounter + 1;
+                                    eventChanged = 1;
+                                }
+                            }
+                        }
+                        if (i == p) {
+                            break timelineScan;
+                        }
+                        i = nextIndex;
+                    }
+                }
+            }
+            eventChanged = 0;
+        }
+
+
+            // This logs every entry, stale ones included, on each timeline change.
+            for (final Ad ad2 : this.ads) {
+                xz.a_2.a.a("Ad = " + ad2);
+            }
+
+        if (eventChanged != 0) {
+            final Iterable snapshot;
+            // The observers are copied under their lock, so they can change while notifications
+            // run. A throwing observer is logged and does not stop the others.
+            synchronized (this.observers.getObservers()) {
+                snapshot = CollectionsKt___CollectionsKt.w1(this.observers.getObservers());
+            }
+            for (final Object observer : snapshot) {
+                try {
+                    ((PlayerDelegate.Observer) observer).onAdListChanged(this.ads);
+                } catch (Throwable e) {
+                    xz.a_2.a.f(e, "notifyObservers");
+                }
+            }
+        }
+    }
+}

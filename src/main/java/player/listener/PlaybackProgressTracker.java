@@ -1,0 +1,53 @@
+package player.listener;
+
+import app.callbacks2.ActionDispatcher2;
+import app.callbacks2.ProgressTickHandler;
+
+import cl.f_2;
+
+import fk.j_2;
+
+import io.reactivex.internal.operators.observable.k_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * progressStream is built in the constructor; progressDisposable holds the active subscription, if
+ * any.
+ */
+public final class PlaybackProgressTracker {
+    public final long intervalMs;
+
+    public ik.b_2 progressDisposable;
+
+    public long currentPosition;
+
+    public boolean released;
+
+    public boolean paused;
+
+    public j_2<Long> progressStream;
+
+    public final ml.a_2<f_2> timeProvider;
+
+    public PlaybackProgressTracker(long j, ml.a_2<f_2> timeProvider) {
+        this.intervalMs = j;
+        this.timeProvider = timeProvider;
+        // ticks every 100 ms on a background scheduler, delivered on the main thread
+        k_2 ticks = new k_2<>(j_2.k(0L, 100L, TimeUnit.MILLISECONDS, xk.a_2.b), new ProgressTickHandler(this));
+        this.progressStream = new k_2<>(ticks, new ActionDispatcher2(this)).o(hk.a_2.a());
+    }
+
+    /**
+     * Sets released before disposing. A second call finds progressDisposable already null and only
+     * sets the flag again.
+     */
+    public final void release() {
+        this.released = true;
+        ik.b_2 disposable = this.progressDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        this.progressDisposable = null;
+    }
+}

@@ -1,0 +1,41 @@
+package player.wrapper;
+
+import android.util.Pair;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+
+/**
+ * Keeps DefaultTrackSelector's behaviour, except that two overrides each replace one argument
+ * before delegating to the superclass.
+ */
+public final class NonAdaptiveTrackSelector extends DefaultTrackSelector {
+
+    public NonAdaptiveTrackSelector(com.google.android.exoplayer2.trackselection.b_2.b_3 factory, Parameters trackSelectorParameters) {
+        // The superclass takes parameters first and factory second, the reverse of this
+        // constructor's order.
+        super(trackSelectorParameters, factory);
+        nl.g_2.f(trackSelectorParameters, "trackSelectorParameters");
+    }
+
+    // The caller's flag is always replaced with false.
+    @Override
+    public Pair<com.google.android.exoplayer2.trackselection.b_2.a_2, DefaultTrackSelector.b_2> k(TrackGroupArray groups, int[][] formatSupports, int mixedMimeTypeAdaptationSupport, Parameters params, boolean enableAdaptiveSelection) throws ExoPlaybackException {
+        nl.g_2.f(groups, "groups");
+        nl.g_2.f(formatSupports, "formatSupports");
+        nl.g_2.f(params, "params");
+        return super.k(groups, formatSupports, mixedMimeTypeAdaptationSupport, params, false);
+    }
+
+    // The selected audio language is always ignored.
+    @Override
+    public Pair<com.google.android.exoplayer2.trackselection.b_2.a_2, DefaultTrackSelector.e_2> l(TrackGroupArray groups, int[][] formatSupport, Parameters params, String selectedAudioLanguage) throws ExoPlaybackException {
+        nl.g_2.f(groups, "groups");
+        nl.g_2.f(formatSupport, "formatSupport");
+        nl.g_2.f(params, "params");
+        return super.l(groups, formatSupport, params, null);
+    }
+
+
+}

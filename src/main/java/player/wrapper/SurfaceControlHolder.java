@@ -1,0 +1,75 @@
+package player.wrapper;
+
+import android.os.Build;
+import android.view.Surface;
+import android.view.SurfaceControl;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import androidx.annotation.RequiresApi;
+
+import com.google.android.exoplayer2.x_2;
+
+/**
+ * SurfaceControl and its Transaction need API level 29 (Q), which is why the class is restricted
+ * to it.
+ */
+@RequiresApi(Build.VERSION_CODES.Q)
+public final class SurfaceControlHolder implements Releasable, com.google.android.exoplayer2.i_2.b_2, SurfaceHolder.Callback {
+    public final com.google.android.exoplayer2.i_2.b_2 player;
+    public final SurfaceControl surfaceControl;
+
+    {
+        // Created once per holder with a 0x0 buffer, before the constructor runs, so the
+        // constructor can wrap it in a Surface.
+        SurfaceControl control = new SurfaceControl.Builder().setName("SurfaceYandexPlayer").setBufferSize(0, 0).build();
+        nl.g_2.e(control, "Builder()\n        .setNa\u2026ze(0, 0)\n        .build()");
+        surfaceControl = control;
+    }
+
+    public SurfaceControlHolder(com.google.android.exoplayer2.i_2.b_2 player) {
+        this.player = player;
+        Surface surface = new Surface(surfaceControl);
+        ((x_2) player).b0(surface);
+    }
+
+    /**
+     * The argument is unused. Detaching, shrinking to 0x0 and hiding are applied together in one
+     * transaction.
+     */
+    public final void hideSurface(SurfaceView surface) {
+        new SurfaceControl.Transaction()
+                .reparent(surfaceControl, null)
+                .setBufferSize(surfaceControl, 0, 0)
+                .setVisibility(surfaceControl, false)
+                .apply();
+    }
+
+    @Override
+    public void release() {
+        // Hidden before release so the control is detached when it is freed.
+        hideSurface(null);
+        surfaceControl.release();
+    }
+
+    /**
+     * Every SurfaceHolder callback just hides the control, whatever the format or size.
+     */
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        nl.g_2.f(holder, "p0");
+        hideSurface(null);
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        nl.g_2.f(holder, "p0");
+        hideSurface(null);
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        nl.g_2.f(holder, "p0");
+        hideSurface(null);
+    }
+}

@@ -1,0 +1,80 @@
+package promotions.model;
+
+import compare.g_2;
+
+import ru.syreno.data.model.promotions.Config;
+
+/**
+ * All three fields start as null and have no setters; equals, hashCode and toString all accept
+ * null fields.
+ */
+public final class Promotion {
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Promotion)) {
+            return false;
+        }
+        Promotion promotion = (Promotion) obj;
+        // Equality compares id, type and config, the same three fields hashCode combines, so equal
+        // objects hash alike.
+        if (!g_2.b(this.id, promotion.id)) {
+            return false;
+        }
+        if (!g_2.b(this.type, promotion.type)) {
+            return false;
+        }
+        if (!g_2.b(this.config, promotion.config)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Computes (h(id)*31 + h(type))*31 + h(config) with h(null) = 0; e.g. id "a" alone gives
+        // 97*31*31 = 93217.
+        String str = this.id;
+        int i = 0;
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.type;
+        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        Config config = this.config;
+        if (config != null) {
+            i = config.hashCode();
+        }
+        return hashCode2 + i;
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.id;
+        String str2 = this.type;
+        Config config = this.config;
+        return androidx.constraintlayout.core.parser.a_2.a("Promotion(id=", str, ", type=", str2, ", config=")
+                .append(config).append(")").toString();
+    }
+
+    @g6.b_2("id")
+    private final String id = null;
+
+    @g6.b_2("type")
+    private final String type = null;
+
+    @g6.b_2("config")
+    private final Config config = null;
+
+    public final Config getConfig() {
+        return this.config;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+}

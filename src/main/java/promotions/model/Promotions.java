@@ -1,0 +1,52 @@
+package promotions.model;
+
+import java.util.List;
+
+import compare.g_2;
+
+/**
+ * Wraps a single list that may be null; the getter returns the field itself.
+ */
+public final class Promotions {
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Promotions)) {
+            return false;
+        }
+        if (!g_2.b(this.promotions, ((Promotions) obj).promotions)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null list hashes to 0, otherwise to the list hash, which depends on element order and
+        // each Promotion hash.
+        List list = this.promotions;
+        if (list == null) {
+            return 0;
+        }
+        return list.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        List list = this.promotions;
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("Promotions(promotions=");
+        sb2.append(list);
+        sb2.append(")");
+        return sb2.toString();
+    }
+
+    @g6.b_2("promotions")
+    private final List<Promotion> promotions = null;
+
+    public final List<Promotion> getPromotions() {
+        return this.promotions;
+    }
+}

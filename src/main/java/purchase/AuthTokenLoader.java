@@ -1,0 +1,48 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorProcessor;
+import app.functions2.DataMapper;
+import app.functions2.SwitchingFunction;
+import app.util2.ApiUtilsKt;
+import io.reactivex.internal.functions.Functions;
+
+/**
+ * Resolves one auth token against the value from tokenLoader. The argument arrives untyped and
+ * must be a String, or the cast fails.
+ */
+public final class AuthTokenLoader implements ContentMetadataFetcher {
+
+    public final RetrofitProvider repository;
+
+    public final int pageSize;
+
+    public final ErrorProcessor scheduler;
+
+    public final GetDeviceIdInteractor tokenLoader;
+
+    public AuthTokenLoader(
+            RetrofitProvider repository,
+            int pageSize,
+            ErrorProcessor scheduler,
+            GetDeviceIdInteractor tokenLoader) {
+       this.repository = repository;
+       this.pageSize = pageSize;
+       this.scheduler = scheduler;
+       this.tokenLoader = tokenLoader;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        String authToken = (String) o;
+        nl.g_2.f(authToken, "authToken");
+        fk.j_2 requests = ((fk.j_2) tokenLoader.invoke()).j(new SwitchingFunction(this, authToken));
+        // This consumer is built from authToken and the constant 1 and is attached to the requests
+        // before error handling. DataMapper.verifyUnit is applied last.
+        androidx.constraintlayout.core.state.a_2 tokenConsumer = new androidx.constraintlayout.core.state.a_2(authToken, 1);
+        return ApiUtilsKt.handleApiErrors(
+                requests.f(tokenConsumer, Functions.d, Functions.c, Functions.c),
+                scheduler
+        ).n(DataMapper.verifyUnit);
+    }
+}

@@ -1,0 +1,37 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorProcessor;
+import app.util2.ApiUtilsKt;
+import okhttp3.ResponseBody;
+import retrofit2.p_2;
+
+/**
+ * Subclasses supply only the endpoint in request. invoke adds the argument checks, handleApiErrors
+ * and the UnitResultMapper mapping.
+ */
+public abstract class AuthorizedRequest implements ContentPurchaser {
+
+    public final RetrofitProvider repository;
+
+    public final int pageSize;
+
+    public final ErrorProcessor scheduler;
+
+    public AuthorizedRequest(RetrofitProvider repository, int pageSize, ErrorProcessor scheduler) {
+       this.repository = repository;
+       this.pageSize = pageSize;
+       this.scheduler = scheduler;
+    }
+
+    @Override
+    public fk.j_2<cl.f_2> invoke(String token, String deviceId) {
+        // Both arguments pass through nl.g_2.f before request is called.
+        nl.g_2.f(token, "token");
+        nl.g_2.f(deviceId, "deviceId");
+        return ApiUtilsKt.handleApiErrors(this.request(token, deviceId), scheduler)
+                .n(UnitResultMapper.retrofitResponseConsumer);
+    }
+
+    public abstract fk.j_2<p_2<ResponseBody>> request(String token, String deviceId);
+}

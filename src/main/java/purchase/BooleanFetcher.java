@@ -1,0 +1,34 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.reporting.HttpLogger;
+import ru.syreno.data.stream.SupportedStreamFormatsProvider;
+import streams.StreamsCache;
+
+/**
+ * Exposes fetchStreams from BaseStreamsInteractor as a one-argument function. The argument must be
+ * a Boolean, and null fails on unboxing.
+ */
+public final class BooleanFetcher extends BaseStreamsInteractor implements ml.l_2 {
+
+    public BooleanFetcher(RetrofitProvider apiProvider,
+                          int serviceId,
+                          ErrorProcessor callback,
+                          ErrorAdapter errorMapper,
+                          HttpLogger resultMapper,
+                          int limit,
+                          StreamsCache cache,
+                          String contentId,
+                          SupportedStreamFormatsProvider streamFormatsProvider) {
+
+        super(apiProvider, serviceId, callback, errorMapper, resultMapper, limit, cache, contentId, streamFormatsProvider);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        boolean enabled = ((Boolean)obj).booleanValue();
+        return fetchStreams(enabled);
+    }
+}

@@ -1,0 +1,44 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.functions2.ResultMapper;
+import app.reporting.HttpLogger;
+import app.util2.ApiUtilsKt;
+import chat.ChatSupportContext;
+import ru.syreno.data.utils.ObservableUtilsKt;
+
+/**
+ * Asks the backend for a support chat link for the given context and yields it as a string.
+ */
+public final class ChatSupportRequest implements ml.l_2<ChatSupportContext, fk.j_2<String>> {
+    public final RetrofitProvider apiProvider;
+    public final int apiVersion;
+    public final ErrorProcessor apiProcessor;
+    /**
+     * This is fixed at construction, so every chat link from one instance uses the same
+     * supportType.
+     */
+    public final int supportType;
+    public final ErrorAdapter errorAdapter;
+    public final HttpLogger networkErrorReporter;
+
+    public ChatSupportRequest(RetrofitProvider provider, int apiVersion, ErrorProcessor errorProcessor, int supportType, ErrorAdapter errorAdapter, HttpLogger httpLogger) {
+        this.apiProvider = provider;
+        this.apiVersion = apiVersion;
+        this.apiProcessor = errorProcessor;
+        this.supportType = supportType;
+        this.errorAdapter = errorAdapter;
+        this.networkErrorReporter = httpLogger;
+    }
+
+    @Override
+    public fk.j_2<String> invoke(ChatSupportContext chatSupportContext) {
+        nl.g_2.f(chatSupportContext, "chatSupportContext");
+        fk.j_2 request = ApiUtilsKt.applyApiProcessor(this.apiProvider.getApiService().createSupportChatLink(this.apiVersion, this.supportType, chatSupportContext), this.apiProcessor);
+        // ResultMapper.unwrapResult runs after handleErrors, so it only sees what the error
+        // handling passes on.
+        return ObservableUtilsKt.handleErrors(request, this.errorAdapter, this.networkErrorReporter).n(ResultMapper.unwrapResult);
+    }
+}

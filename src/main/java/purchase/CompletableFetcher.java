@@ -1,0 +1,45 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.reporting.HttpLogger;
+import request.ContentRatingRequest;
+import ru.syreno.data.utils.ObservableUtilsKt;
+import app.util2.ApiUtilsKt;
+
+public final class CompletableFetcher implements ml.p_2 {
+    public final RetrofitProvider api;
+    public final int siteId;
+    public final ErrorProcessor converter;
+    public final ErrorAdapter scheduler;
+    public final HttpLogger retryPolicy;
+
+    public CompletableFetcher(RetrofitProvider api, int siteId, ErrorProcessor converter, ErrorAdapter scheduler, HttpLogger retryPolicy) {
+        this.api = api;
+        this.siteId = siteId;
+        this.converter = converter;
+        this.scheduler = scheduler;
+        this.retryPolicy = retryPolicy;
+    }
+
+
+    /**
+     * Sends a rating for one content item. The rating is passed as given, with no range check
+     * here, and the caller receives an fk.a_2 instead of a value.
+     */
+    public fk.a_2 fetchCompletable(String contentId, int rating) {
+        nl.g_2.f(contentId, "contentId");
+        ContentRatingRequest request = new ContentRatingRequest(rating);
+        fk.j_2 apiCall = api.getApiService().rateContent(siteId, contentId, request);
+        fk.j_2 apiResult = ApiUtilsKt.handleApiErrors(apiCall, converter);
+        fk.j_2 unwrapped = ObservableUtilsKt.unwrapApiResponse(apiResult, scheduler, retryPolicy);
+        return new io.reactivex.internal.operators.observable.q_2<>(unwrapped);
+    }
+
+    @Override
+    public Object invoke(Object contentId, Object rating) {
+        // The rating may arrive as any Number, and intValue truncates it to an int.
+        return fetchCompletable((String) contentId, ((Number)rating).intValue());
+    }
+}

@@ -1,0 +1,41 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.reporting.HttpLogger;
+import app.util2.ApiUtilsKt;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import ru.syreno.data.utils.ObservableUtilsKt;
+
+/**
+ * Loads the content card for one id. The result is the cl.f_2 that n produces with
+ * ResultMapper.unitConsumer. It matches the ContentMetadataFetcher signature but does not
+ * implement that interface.
+ */
+public final class ContentCardRequest implements Function1<String, Observable<cl.f_2>> {
+    public final RetrofitProvider apiProvider;
+    public final int regionId;
+    public final ErrorProcessor errorMapper;
+    public final ErrorAdapter subscribeScheduler;
+    public final HttpLogger observeScheduler;
+
+    public ContentCardRequest(RetrofitProvider apiProvider, int regionId, ErrorProcessor errorMapper,
+                              ErrorAdapter subscribeScheduler, HttpLogger observeScheduler) {
+        this.apiProvider = apiProvider;
+        this.regionId = regionId;
+        this.errorMapper = errorMapper;
+        this.subscribeScheduler = subscribeScheduler;
+        this.observeScheduler = observeScheduler;
+    }
+
+    @Override
+    public Observable<cl.f_2> invoke(String id) {
+        Intrinsics.f(id, "id");
+        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(
+                apiProvider.getOttApi().requestContentCard(regionId, id), errorMapper), subscribeScheduler, observeScheduler
+        ).n(ResultMapper.unitConsumer);
+    }
+}

@@ -1,0 +1,39 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.reporting.HttpLogger;
+import ru.syreno.data.utils.ObservableUtilsKt;
+import app.util2.ApiUtilsKt;
+
+/**
+ * Deletes the rating of one content item. It uses the same error handling and unwrapping as
+ * CompletableFetcher and ends in an fk.a_2 rather than a value.
+ */
+public final class ContentCompletableFetcher implements ml.l_2<String, fk.a_2> {
+    public final RetrofitProvider api;
+    public final int siteId;
+    public final ErrorProcessor converter;
+    public final ErrorAdapter scheduler;
+    public final HttpLogger retryPolicy;
+
+    public ContentCompletableFetcher(RetrofitProvider api, int siteId, ErrorProcessor converter, ErrorAdapter scheduler, HttpLogger retryPolicy) {
+        this.api = api;
+        this.siteId = siteId;
+        this.converter = converter;
+        this.scheduler = scheduler;
+        this.retryPolicy = retryPolicy;
+    }
+
+    @Override
+    public fk.a_2 invoke(String contentId) {
+        nl.g_2.f(contentId, "contentId");
+        fk.j_2 result = ApiUtilsKt.handleApiErrors(api.getApiService().deleteContentRating(siteId, contentId), converter);
+        fk.j_2 unwrappedApite = ObservableUtilsKt.unwrapApiResponse(result, scheduler, retryPolicy);
+
+        fk.a_2 completable = new io.reactivex.internal.operators.observable.q_2<>(unwrappedApite);
+
+        return completable;
+    }
+}

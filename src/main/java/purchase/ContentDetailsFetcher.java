@@ -1,0 +1,41 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.reporting.HttpLogger;
+import ru.syreno.data.utils.ObservableUtilsKt;
+import app.util2.ApiUtilsKt;
+
+/**
+ * Requests one item by id. Once the response is unwrapped, the body is discarded and a unit value
+ * is emitted.
+ */
+public final class ContentDetailsFetcher implements ml.l_2<String, fk.j_2<cl.f_2>> {
+    public final RetrofitProvider api;
+    public final int siteId;
+    public final ErrorProcessor converter;
+    public final ErrorAdapter scheduler;
+    public final HttpLogger retryPolicy;
+
+    public ContentDetailsFetcher(RetrofitProvider api, int siteId, ErrorProcessor converter, ErrorAdapter scheduler, HttpLogger retryPolicy) {
+        this.api = api;
+        this.siteId = siteId;
+        this.converter = converter;
+        this.scheduler = scheduler;
+        this.retryPolicy = retryPolicy;
+    }
+
+    @Override
+    public fk.j_2<cl.f_2> invoke(String s) {
+        nl.g_2.f(s, "id");
+        fk.j_2 apiCall = api.getApiService().requestById(this.siteId, s);
+        // Errors are converted before unwrapping, so the scheduler and retryPolicy steps see the
+        // converted errors.
+        fk.j_2 unwrapped = ApiUtilsKt.handleApiErrors(apiCall, converter);
+        fk.j_2 result = ObservableUtilsKt.unwrapApiResponse(unwrapped, scheduler, retryPolicy)
+                .n(ResultMapper.responseBodyConsumer);
+
+        return result;
+    }
+}

@@ -1,0 +1,43 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.content.model.ContentVoteModel;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.reporting.HttpLogger;
+import ru.syreno.data.utils.ObservableUtilsKt;
+
+/**
+ * Loads the vote model for one content id. Unlike the other requests here, it returns fk.o_2
+ * rather than fk.j_2.
+ */
+public final class ContentInfoRequest2 implements ml.l_2<String, fk.o_2<ContentVoteModel>> {
+    public final RetrofitProvider apiProvider;
+    public final ErrorAdapter errorAdapter;
+    public final ErrorProcessor apiProcessor;
+    public final int apiVersion;
+    public final HttpLogger networkErrorReporter;
+
+    public ContentInfoRequest2(RetrofitProvider provider, int apiVersion, ErrorProcessor errorProcessor, ErrorAdapter errorAdapter, HttpLogger httpLogger) {
+        this.apiProvider = provider;
+        this.apiVersion = apiVersion;
+        this.apiProcessor = errorProcessor;
+        this.errorAdapter = errorAdapter;
+        this.networkErrorReporter = httpLogger;
+    }
+
+    @Override
+    public fk.o_2<ContentVoteModel> invoke(String contentId) {
+        nl.g_2.f(contentId, "contentId");
+        // This request uses ObservableUtilsKt.processResponse instead of
+        // ApiUtilsKt.applyApiProcessor. Keep that in mind when aligning it with the sibling
+        // requests.
+        fk.j_2 request = ObservableUtilsKt.processResponse(this.apiProvider.getApiService().getContentVote(this.apiVersion, contentId), this.apiProcessor);
+        ErrorAdapter errorAdapter = this.errorAdapter;
+        HttpLogger httpLogger = this.networkErrorReporter;
+        ContentVoteModel.Companion companion = ContentVoteModel.Companion;
+        ContentVoteModel.Companion companionRef = ContentVoteModel.Companion;
+        // Falls back to the empty vote model on error
+        return ObservableUtilsKt.handleErrorsOrDefault(request, errorAdapter, httpLogger, ContentVoteModel.EMPTY).u();
+    }
+}

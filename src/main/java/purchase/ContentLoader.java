@@ -1,0 +1,54 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.content.model.ContentWatchedModel;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.reporting.HttpLogger;
+import ru.syreno.data.utils.ObservableUtilsKt;
+
+/**
+ * Unlike its neighbours, this loader returns fk.o_2. It goes through processApiResponse and
+ * unwrapOrDefault instead of handleApiErrors and unwrapApiResponse.
+ */
+public final class ContentLoader implements ml.l_2<String, fk.o_2<ContentWatchedModel>> {
+
+    public final RetrofitProvider repository;
+
+    public final int pageSize;
+
+    public final ErrorProcessor scheduler;
+
+    public final ErrorAdapter observer;
+
+    public final HttpLogger errorHandler;
+
+    public ContentLoader(
+            RetrofitProvider repository,
+            int pageSize,
+            ErrorProcessor scheduler,
+            ErrorAdapter observer,
+            HttpLogger errorHandler) {
+       this.repository = repository;
+       this.pageSize = pageSize;
+       this.scheduler = scheduler;
+       this.observer = observer;
+       this.errorHandler = errorHandler;
+    }
+
+    @Override
+    public fk.o_2<ContentWatchedModel> invoke(String contentId) {
+        nl.g_2.f(contentId, "contentId");
+        // ContentWatchedModel.EMPTY is passed as the default value, and .u() is applied to give
+        // the fk.o_2 return type.
+        return ObservableUtilsKt.unwrapOrDefault(
+            ObservableUtilsKt.processApiResponse(
+                repository.getApiService().getContentWatchedMark(pageSize, contentId),
+                scheduler
+            ),
+            observer,
+            errorHandler,
+            ContentWatchedModel.EMPTY
+        ).u();
+    }
+}

@@ -1,0 +1,42 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.functions2.DataMapper;
+import app.functions2.ResponseMapper;
+import app.reporting.HttpLogger;
+import app.util2.ApiUtilsKt;
+import ru.syreno.data.utils.ObservableUtilsKt;
+import subscription.ValueHolder;
+
+/**
+ * Whatever the class name suggests, invoke sends hideContinueWatching for the given content id.
+ */
+public final class ContentStatusRequest implements ml.l_2<String, fk.j_2<cl.f_2>> {
+    public final RetrofitProvider apiProvider;
+    public final ErrorAdapter errorAdapter;
+    public final ErrorProcessor apiProcessor;
+    public final int apiVersion;
+    public final HttpLogger networkErrorReporter;
+    public final ValueHolder deviceIdProvider;
+
+    public ContentStatusRequest(RetrofitProvider provider, int apiVersion, ErrorProcessor errorProcessor, ErrorAdapter errorAdapter, HttpLogger httpLogger, ValueHolder holder) {
+        this.apiProvider = provider;
+        this.apiVersion = apiVersion;
+        this.apiProcessor = errorProcessor;
+        this.errorAdapter = errorAdapter;
+        this.networkErrorReporter = httpLogger;
+        this.deviceIdProvider = holder;
+    }
+
+    @Override
+    public fk.j_2<cl.f_2> invoke(String contentId) {
+        nl.g_2.f(contentId, "contentId");
+        // The timestamp is taken from deviceIdProvider at the moment invoke runs.
+        fk.j_2 request = ApiUtilsKt.applyApiProcessor(this.apiProvider.getApiService().hideContinueWatching(this.apiVersion, contentId, this.deviceIdProvider.getTimestamp()), this.apiProcessor);
+        // DataMapper.licenseMap is applied before ResponseMapper.ignoreNoContent, and both come
+        // after handleErrors. Reordering them changes what each mapper receives.
+        return ObservableUtilsKt.handleErrors(request, this.errorAdapter, this.networkErrorReporter).n(DataMapper.licenseMap).r(ResponseMapper.ignoreNoContent);
+    }
+}

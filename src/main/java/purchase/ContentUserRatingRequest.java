@@ -1,0 +1,39 @@
+package purchase;
+
+import app.functions2.ResponseMapper;
+import app.functions2.SwitchingFunction;
+import fk.o_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import ru.syreno.data.model.content.ContentUserRating;
+import ui.selection2.ValueHolder;
+
+/**
+ * Chooses between the cached and the remote rating source on each call.
+ */
+public final class ContentUserRatingRequest implements Function1<String, o_2<ContentUserRating>> {
+    public final ValueHolder<String> ratingCache;
+    public final ContentInfoRequest2 cachedRatingRequest;
+    public final ContentInfoRequest remoteRatingRequest;
+    public final ContentLoader contentIdCheck;
+
+    public ContentUserRatingRequest(ValueHolder<String> ratingCache, ContentInfoRequest2 cachedRatingRequest,
+                                    ContentInfoRequest remoteRatingRequest, ContentLoader contentIdCheck) {
+        this.ratingCache = ratingCache;
+        this.cachedRatingRequest = cachedRatingRequest;
+        this.remoteRatingRequest = remoteRatingRequest;
+        this.contentIdCheck = contentIdCheck;
+    }
+
+    @Override
+    public o_2<ContentUserRating> invoke(String contentId) {
+        Intrinsics.f(contentId, "contentId");
+        ValueHolder<String> ratingCache = this.ratingCache;
+        // A null ratingCache and a holder with a null item both take the remote path. Only a
+        // present item uses cachedRatingRequest.
+        if ((ratingCache == null ? null : (String) ratingCache.getItem()) == null) {
+            return remoteRatingRequest.invoke(contentId).f(new SwitchingFunction(this, contentId));
+        }
+        return cachedRatingRequest.invoke(contentId).i(ResponseMapper.userRating);
+    }
+}

@@ -1,0 +1,55 @@
+package purchase;
+
+import java.util.List;
+
+import app.content.model.ContentChildren;
+import devices2.DevicesModel;
+import app.payment.BundlePurchaseOrderMetadata;
+import tv.playback.TvChannelPlaybackInteractor;
+import ru.syreno.data.model.payment.BundlePurchaseStatus;
+
+/**
+ * Adapts one mapper to the apply interface. The index only chooses the casts applied to the input
+ * and the result, and every case calls the same mapper.
+ */
+public final class ConverterFunction implements kk.i_2 {
+    public final tl.k_2 mapper;
+    public final int caseIndex;
+    public ConverterFunction(tl.k_2 mapper, int index) {
+        this.caseIndex = index;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public final Object apply(Object rawData) {
+        // Index 3 and any unknown index reach the default case. There a
+        // non-BundlePurchaseOrderMetadata input fails with ClassCastException.
+        switch (this.caseIndex) {
+            case 0: {
+                ml.l_2 function = mapper;
+                DevicesModel devices = (DevicesModel) rawData;
+                nl.g_2.f(function, "$tmp0");
+                return (List) function.invoke(devices);
+            }
+            case 1: {
+                ml.l_2 function1 = mapper;
+                ContentChildren children = (ContentChildren) rawData;
+                nl.g_2.f(function1, "$tmp0");
+                return (List) function1.invoke(children);
+            }
+            case 2: {
+                ml.l_2 function2 = mapper;
+                MetricaIds metricaIds = (MetricaIds) rawData;
+                int defaultState = TvChannelPlaybackInteractor.defaultState;
+                nl.g_2.f(function2, "$tmp0");
+                return (String) function2.invoke(metricaIds);
+            }
+            default: {
+                ml.l_2 function3 = mapper;
+                BundlePurchaseOrderMetadata metadata = (BundlePurchaseOrderMetadata) rawData;
+                nl.g_2.f(function3, "$tmp0");
+                return (BundlePurchaseStatus) function3.invoke(metadata);
+            }
+        }
+    }
+}

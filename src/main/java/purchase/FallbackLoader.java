@@ -1,0 +1,54 @@
+package purchase;
+
+import ru.syreno.data.utils.ObservableUtilsKt;
+
+/**
+ * filmToken takes priority: personToken is used only when filmToken is null.
+ */
+public class FallbackLoader implements ml.p_2<String, String, fk.j_2<cl.f_2>> {
+
+    public final ml.a_2<cl.f_2> primaryLoader;
+
+    public final TokenSubscriptionLoader filmLoader;
+
+    public final FilmTokenLoader personLoader;
+
+    public FallbackLoader(
+            ml.a_2<cl.f_2> primaryLoader,
+            TokenSubscriptionLoader filmLoader,
+            FilmTokenLoader personLoader) {
+       this.primaryLoader = primaryLoader;
+       this.filmLoader = filmLoader;
+       this.personLoader = personLoader;
+    }
+
+    @Override
+    public fk.j_2<cl.f_2> invoke(String filmToken, String personToken) {
+        fk.j_2 filmRequest;
+        if (filmToken != null) {
+            // primaryLoader runs before either token request, and its return value is discarded.
+            // It does not run when both tokens are null.
+            primaryLoader.invoke();
+            filmRequest = filmLoader.loadWithToken(filmToken);
+        } else {
+            filmRequest = null;
+        }
+
+        fk.j_2 result = filmRequest;
+        if (filmRequest == null) {
+            if (personToken != null) {
+                primaryLoader.invoke();
+                result = personLoader.loadWithToken(personToken);
+            } else {
+                result = null;
+            }
+
+            if (result == null) {
+                // With neither token given, the result wraps cl.f_2.a and no request is built.
+                result = ObservableUtilsKt.toObservable(cl.f_2.a);
+            }
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,50 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.reporting.HttpLogger;
+import app.util2.ApiUtilsKt;
+import request.ContentVoteRequest;
+import ru.syreno.data.utils.ObservableUtilsKt;
+
+/**
+ * Sends a vote for a film for the fixed profileId. invoke takes the film id and then the vote.
+ */
+public final class FilmIdRequest implements ml.p_2 {
+
+    public final RetrofitProvider apiProvider;
+    public final int profileId;
+    public final ErrorProcessor retryPolicy;
+    public final ErrorAdapter workerScheduler;
+    public final HttpLogger resultHandler;
+
+    public FilmIdRequest(RetrofitProvider apiProvider, int profileId, ErrorProcessor retryPolicy, ErrorAdapter workerScheduler, HttpLogger resultHandler) {
+        this.apiProvider = apiProvider;
+        this.profileId = profileId;
+        this.retryPolicy = retryPolicy;
+        this.workerScheduler = workerScheduler;
+        this.resultHandler = resultHandler;
+    }
+
+    public fk.a_2 fetchByFilmId(String filmId, int vote) {
+        nl.g_2.f(filmId, "filmId");
+        fk.j_2 sources = ObservableUtilsKt.unwrapApiResponse(
+                ApiUtilsKt.handleApiErrors(
+                        this.apiProvider.getApiService().updateFilmVote(this.profileId, filmId, new ContentVoteRequest(vote)),
+                        this.retryPolicy
+                ),
+                this.workerScheduler,
+                this.resultHandler
+        );
+        // Callers get an fk.a_2 built from the unwrapped response stream, not the response itself.
+        return new io.reactivex.internal.operators.observable.q_2<>(sources);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        // The vote may be any Number and intValue truncates it, for example 4.7 becomes 4. A null
+        // vote throws NullPointerException.
+        return fetchByFilmId((String) o, ((Number) o1).intValue());
+    }
+}

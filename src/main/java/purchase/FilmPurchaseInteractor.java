@@ -1,0 +1,46 @@
+package purchase;
+
+import java.math.BigDecimal;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.payment.UnsafeFilmPurchaseOrder;
+import request.FilmPurchaseOrderRequest;
+import ru.syreno.data.interactor.BasePurchaseOrderInteractor;
+import ru.syreno.data.model.MonetizationModel;
+import ru.syreno.data.model.payment.FilmPurchaseOrder;
+
+/**
+ * Creates film purchase orders for the profile id and content type fixed at construction.
+ */
+public class FilmPurchaseInteractor extends BasePurchaseOrderInteractor<UnsafeFilmPurchaseOrder> implements ml.s_2<String, MonetizationModel, Integer, String, BigDecimal, fk.j_2<FilmPurchaseOrder>> {
+
+    public static final int DEFAULT_VALUE = 0;
+    public final RetrofitProvider api;
+    public final int profileId;
+    public final ErrorProcessor converter;
+    public final int contentType;
+
+    public FilmPurchaseInteractor(RetrofitProvider api, int profileId, ErrorProcessor converter, ErrorAdapter errorActions, int contentType) {
+        super(api, errorActions, UnsafeFilmPurchaseOrder.class);
+        this.api = api;
+        this.profileId = profileId;
+        this.converter = converter;
+        this.contentType = contentType;
+    }
+
+    public fk.j_2<FilmPurchaseOrder> createFilmOrder(String filmId, MonetizationModel monetizationModel, int source, String email, BigDecimal price) {
+        nl.g_2.f(filmId, "filmId");
+        nl.g_2.f(monetizationModel, "monetizationModel");
+        fk.j_2 create = api.getApiService().createFilmPurchaseOrder(this.profileId,
+                new FilmPurchaseOrderRequest(this.contentType, filmId, monetizationModel.name(), source, email, price));
+
+        // The shared response handling runs first, then FilmOrderResponseMapper, then
+        // filmOrderMapper. The last step fails the stream with InvalidPurchaseStatusException when
+        // the response carries no purchase id. The monetization model is sent by its enum name.
+        return handleOrderResponse(create, converter)
+                .n(new FilmOrderResponseMapper(this))
+                .n(ResultMapper.filmOrderMapper);
+    }
+}

@@ -1,0 +1,64 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.model2.WatchListFilmStatus;
+import app.reporting.HttpLogger;
+import app.util2.ApiUtilsKt;
+import ru.syreno.data.utils.ObservableUtilsKt;
+import subscription.ValueHolder;
+
+/**
+ * Loads the watch-list status of one film. ratingSource is used twice: it gives the request
+ * timestamp and is the argument to ensureActiveSubprofile.
+ */
+public final class FilmRatingLoader implements ml.l_2<String, fk.j_2<WatchListFilmStatus>> {
+
+    public final RetrofitProvider repository;
+
+    public final int pageSize;
+
+    public final ErrorProcessor scheduler;
+
+    public final ErrorAdapter observer;
+
+    public final HttpLogger errorHandler;
+
+    public final ValueHolder ratingSource;
+
+    public FilmRatingLoader(
+            RetrofitProvider repository,
+            int pageSize,
+            ErrorProcessor scheduler,
+            ErrorAdapter observer,
+            HttpLogger errorHandler,
+            ValueHolder ratingSource) {
+       this.repository = repository;
+       this.pageSize = pageSize;
+       this.scheduler = scheduler;
+       this.observer = observer;
+       this.errorHandler = errorHandler;
+       this.ratingSource = ratingSource;
+    }
+
+    @Override
+    public fk.j_2<WatchListFilmStatus> invoke(String filmId) {
+        nl.g_2.f(filmId, "filmId");
+        // There are three layers in a fixed order: handleApiErrors around the raw call,
+        // ensureActiveSubprofile around that, and unwrapApiResponse outermost. The timestamp is
+        // read when invoke builds the request.
+        return ObservableUtilsKt.unwrapApiResponse(
+            ObservableUtilsKt.ensureActiveSubprofile(
+                ApiUtilsKt.handleApiErrors(
+                    repository.getApiService()
+                        .getFilmToWatch(pageSize, filmId, ratingSource.getTimestamp()),
+                    scheduler
+                ),
+                ratingSource
+            ),
+            observer,
+            errorHandler
+        );
+    }
+}

@@ -1,0 +1,59 @@
+package purchase;
+
+import okhttp3.ResponseBody;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.reporting.HttpLogger;
+import app.util2.ApiUtilsKt;
+import ru.syreno.data.utils.ObservableUtilsKt;
+import subscription.ValueHolder;
+
+/**
+ * Adds a film to the watch list, or removes it, for the fixed profileId. invoke takes the film id
+ * and then the add flag.
+ */
+public final class FilmResponseRequest implements ml.p_2 {
+
+    public final RetrofitProvider apiProvider;
+    public final int profileId;
+    public final ErrorProcessor retryPolicy;
+    public final ErrorAdapter workerScheduler;
+    public final HttpLogger resultHandler;
+    public final ValueHolder cachePolicy;
+
+    public FilmResponseRequest(RetrofitProvider apiProvider, int profileId, ErrorProcessor retryPolicy, ErrorAdapter workerScheduler, HttpLogger resultHandler, ValueHolder cachePolicy) {
+        this.apiProvider = apiProvider;
+        this.profileId = profileId;
+        this.retryPolicy = retryPolicy;
+        this.workerScheduler = workerScheduler;
+        this.resultHandler = resultHandler;
+        this.cachePolicy = cachePolicy;
+    }
+
+    public fk.j_2<ResponseBody> fetchFilmResponse(String filmId, boolean add) {
+        nl.g_2.f(filmId, "filmId");
+        // getTimestamp is read when fetchFilmResponse is called, not when the stream is later
+        // subscribed.
+        fk.j_2 apiResponseObservable = add ?
+                this.apiProvider.getApiService().addFilmToWatch(this.profileId, filmId, this.cachePolicy.getTimestamp()) :
+                this.apiProvider.getApiService().deleteFilmToWatch(this.profileId, filmId, this.cachePolicy.getTimestamp());
+
+        // Order: handleApiErrors, then ensureActiveSubprofile with cachePolicy, then
+        // unwrapApiResponse. Only this class and CachedDataSupplier pass cachePolicy on.
+        fk.j_2<ResponseBody> result = ObservableUtilsKt.unwrapApiResponse(
+                ObservableUtilsKt.ensureActiveSubprofile(
+                        ApiUtilsKt.handleApiErrors(apiResponseObservable, this.retryPolicy), this.cachePolicy),
+                this.workerScheduler,
+                this.resultHandler
+        );
+        return result;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        // The flag is cast to Boolean and unboxed, so a null flag throws NullPointerException.
+        return fetchFilmResponse((String) o, (Boolean) o1);
+    }
+}

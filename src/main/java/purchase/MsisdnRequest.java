@@ -1,0 +1,45 @@
+package purchase;
+
+import api.DatabaseProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.functions2.ResponseMapper;
+import app.reporting.HttpLogger;
+import app.util2.ApiUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+import request.BindPartnerRequest;
+import ru.syreno.data.utils.ObservableUtilsKt;
+
+/**
+ * Typed as ContentInfoFetcher, but it sends msisdn and partnerId to bindPartner through
+ * DatabaseProvider, not RetrofitProvider. The result is mapped by ResponseMapper.toUnit.
+ */
+public final class MsisdnRequest implements ContentInfoFetcher {
+    public final DatabaseProvider apiProvider;
+    public final int regionId;
+    public final ErrorProcessor errorMapper;
+    public final String partnerId;
+    public final ErrorAdapter subscribeScheduler;
+    public final HttpLogger observeScheduler;
+
+    public MsisdnRequest(DatabaseProvider apiProvider, int regionId, ErrorProcessor errorMapper, String partnerId,
+                         ErrorAdapter subscribeScheduler, HttpLogger observeScheduler) {
+        this.apiProvider = apiProvider;
+        this.regionId = regionId;
+        this.errorMapper = errorMapper;
+        this.partnerId = partnerId;
+        this.subscribeScheduler = subscribeScheduler;
+        this.observeScheduler = observeScheduler;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        // Raw invoke: an argument that is not a String fails at this cast with ClassCastException.
+        String msisdn = (String) arg;
+        Intrinsics.f(msisdn, "msisdn");
+        return ObservableUtilsKt.unwrapApiResponse(
+                ApiUtilsKt.handleApiErrors(apiProvider.getDatabase().bindPartner(regionId,
+                        new BindPartnerRequest(msisdn, this.partnerId)), errorMapper), subscribeScheduler, observeScheduler
+        ).n(ResponseMapper.toUnit);
+    }
+}

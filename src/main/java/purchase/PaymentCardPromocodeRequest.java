@@ -1,0 +1,30 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.payment.ActivatePromocodeResult;
+import app.reporting.HttpLogger;
+import ru.syreno.data.model.payment.PaymentCard;
+import utm.AnalyticsUtms;
+
+/**
+ * All request state is held by o5.f_2. This class only adds argument checks and fixes the call
+ * shape.
+ */
+public final class PaymentCardPromocodeRequest extends o5.f_2 implements ml.s_2<String, Long, String, Boolean, PaymentCard, fk.j_2<ActivatePromocodeResult>> {
+
+    public PaymentCardPromocodeRequest(RetrofitProvider apiProvider, int profileId, ErrorProcessor retryPolicy, ErrorAdapter workerScheduler, HttpLogger resultHandler, ml.a_2<String> deviceIdProvider, String source, AnalyticsUtms operationId, String templateTag) {
+        super(apiProvider, profileId, retryPolicy, workerScheduler, resultHandler, deviceIdProvider, source, operationId, templateTag);
+        // source and templateTag reach super before these checks run.
+        nl.g_2.f(source, "source");
+        nl.g_2.f(templateTag, "templateTag");
+    }
+
+    public fk.j_2<ActivatePromocodeResult> chargeWithPromocode(String paymentId, Long amount, String promocode, boolean isNeedAccountId, PaymentCard paymentCard) {
+        nl.g_2.f(promocode, "promocode");
+        // The last argument to a is always null. Only promocode is checked; paymentId, amount and
+        // paymentCard pass through as given.
+        return a(paymentId, amount, promocode, isNeedAccountId, paymentCard, null);
+    }
+}

@@ -1,0 +1,21 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorProcessor;
+import request.PaymentRequest;
+import ru.syreno.data.model.payment.PaymentCard;
+import ru.syreno.data.model.payment.PaymentInfo;
+
+public final class PaymentInfoRequest extends PaymentInfoRequest2 {
+    public PaymentInfoRequest(RetrofitProvider apiProvider, int profileId, ErrorProcessor retryPolicy, int serviceId, String templateTag) {
+        super(apiProvider, profileId, retryPolicy, serviceId, templateTag);
+        nl.g_2.f(templateTag, "templateTag");
+    }
+
+    @Override
+    public fk.j_2<retrofit2.p_2<PaymentInfo>> requestPaymentInfo(String payableServiceId, PaymentCard paymentCard, String returnUrl) {
+        fk.j_2<retrofit2.p_2<PaymentInfo>> response = this.apiProvider.getApiService().createBundledPayment(this.serviceId,
+                new PaymentRequest(this.platform, payableServiceId, paymentCard == null ? null : paymentCard.getId(), returnUrl, this.deviceId, true));
+        return response;
+    }
+}

@@ -1,0 +1,44 @@
+package purchase;
+
+import api.RepositoryProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.reporting.HttpLogger;
+import ru.syreno.data.utils.ObservableUtilsKt;
+import app.tv.model.TvChannel;
+import app.util2.ApiUtilsKt;
+
+/**
+ * Loads a single TV channel for the site id and page size fixed at construction.
+ */
+public final class PlayerDataFetcher implements ml.a_2<fk.j_2<TvChannel>> {
+    public final RepositoryProvider api;
+    public final int siteId;
+    public final ErrorProcessor converter;
+    public final ErrorAdapter scheduler;
+    public final HttpLogger retryPolicy;
+    public final int pageSize;
+
+    public PlayerDataFetcher(RepositoryProvider api, int siteId, ErrorProcessor converter, ErrorAdapter scheduler, HttpLogger retryPolicy, int pageSize) {
+        this.api = api;
+        this.siteId = siteId;
+        this.converter = converter;
+        this.scheduler = scheduler;
+        this.retryPolicy = retryPolicy;
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public fk.j_2<TvChannel> invoke() {
+
+        // handleApiErrors wraps the call before unwrapApiResponse, so errors are converted before
+        // the scheduler and retryPolicy arguments apply.
+        return ObservableUtilsKt.unwrapApiResponse(
+                ApiUtilsKt.handleApiErrors(api
+                        .getRepository()
+                        .getChannel(siteId, pageSize), converter),
+                scheduler,
+                retryPolicy
+        );
+    }
+}

@@ -1,0 +1,60 @@
+package purchase;
+
+import io.reactivex.internal.functions.Functions;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.reporting.HttpLogger;
+import app.util2.ApiUtilsKt;
+import request.ActivateFilmPromocodeRequest;
+import ru.syreno.data.model.payment.ActivateFilmPromocodeResult;
+import ru.syreno.data.utils.ObservableUtilsKt;
+import validation.MultiPurposeCallback;
+
+/**
+ * Builds the promocode activation request for the fixed profileId. invoke takes the promocode
+ * first and the purchase id second, which is then wrapped in ActivateFilmPromocodeRequest.
+ */
+public final class PromocodeActivator implements ml.p_2<String, String, fk.j_2<ActivateFilmPromocodeResult>> {
+
+    public final RetrofitProvider apiProvider;
+    public final int profileId;
+    public final ErrorProcessor retryPolicy;
+    public final ErrorAdapter workerScheduler;
+    public final HttpLogger resultHandler;
+
+    public PromocodeActivator(RetrofitProvider apiProvider, int profileId, ErrorProcessor retryPolicy, ErrorAdapter workerScheduler, HttpLogger resultHandler) {
+        this.apiProvider = apiProvider;
+        this.profileId = profileId;
+        this.retryPolicy = retryPolicy;
+        this.workerScheduler = workerScheduler;
+        this.resultHandler = resultHandler;
+    }
+
+    @Override
+    public fk.j_2<ActivateFilmPromocodeResult> invoke(String promocode, String purchaseId) {
+        nl.g_2.f(promocode, "promocode");
+        nl.g_2.f(purchaseId, "purchaseId");
+        // The raw call goes through handleApiErrors with retryPolicy first, then unwrapApiResponse
+        // with workerScheduler and resultHandler. Every request class here uses this nesting.
+        fk.j_2 unwrappedResult = ObservableUtilsKt.unwrapApiResponse(
+                ApiUtilsKt.handleApiErrors(
+                        this.apiProvider.getApiService().activatePromocode(
+                                this.profileId,
+                                promocode,
+                                new ActivateFilmPromocodeRequest(purchaseId)
+                        ),
+                        this.retryPolicy
+                ),
+                this.workerScheduler,
+                this.resultHandler
+        );
+        // PROMOCODE_RESULT_CONSUMER goes first of the four arguments to f, and onComplete is
+        // passed twice.
+        final MultiPurposeCallback onNext = MultiPurposeCallback.PROMOCODE_RESULT_CONSUMER;
+        kk.e_2<Object> onError = Functions.d;
+        kk.a_2 onComplete = Functions.c;
+        return unwrappedResult.f(onNext, onError, onComplete, onComplete);
+    }
+}

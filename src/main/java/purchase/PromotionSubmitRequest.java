@@ -1,0 +1,40 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.promotion.PromotionSubmission;
+import app.reporting.HttpLogger;
+import app.util2.ApiUtilsKt;
+import ru.syreno.data.utils.ObservableUtilsKt;
+
+public final class PromotionSubmitRequest implements ml.p_2<String, PromotionSubmission, fk.j_2<cl.f_2>> {
+    public final RetrofitProvider apiProvider;
+    public final int apiVersion;
+    public final int platformId;
+    public final ErrorProcessor apiProcessor;
+    public final ErrorAdapter errorAdapter;
+    public final HttpLogger networkErrorReporter;
+
+    /**
+     * platformId comes third here, before errorProcessor, unlike sibling requests that take it
+     * after httpLogger. Check argument order at call sites.
+     */
+    public PromotionSubmitRequest(RetrofitProvider provider, int apiVersion, int platformId, ErrorProcessor errorProcessor, ErrorAdapter errorAdapter, HttpLogger httpLogger) {
+        this.apiProvider = provider;
+        this.apiVersion = apiVersion;
+        this.platformId = platformId;
+        this.apiProcessor = errorProcessor;
+        this.errorAdapter = errorAdapter;
+        this.networkErrorReporter = httpLogger;
+    }
+
+    @Override
+    public fk.j_2<cl.f_2> invoke(String promotionId, PromotionSubmission promotionSubmission) {
+        nl.g_2.f(promotionId, "promotionId");
+        nl.g_2.f(promotionSubmission, "promotionSubmission");
+        // The backend call takes promotionId and promotionSubmission between apiVersion and
+        // platformId. After error handling, the response goes through UnitMapper.toUnit.
+        return ObservableUtilsKt.handleErrors(ApiUtilsKt.applyApiProcessor(this.apiProvider.getApiService().submitNpsPromotion(this.apiVersion, promotionId, promotionSubmission, this.platformId), this.apiProcessor), this.errorAdapter, this.networkErrorReporter).n(UnitMapper.toUnit);
+    }
+}

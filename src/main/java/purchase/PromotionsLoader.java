@@ -1,0 +1,77 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.reporting.HttpLogger;
+import app.util2.ApiUtilsKt;
+import java.util.List;
+import java.util.Set;
+import promotions.model.Promotion;
+import ru.syreno.data.utils.ObservableUtilsKt;
+
+/**
+ * Loads the available promotions. Platform, promotionsVersion and paging are fixed at
+ * construction, so a call takes no arguments.
+ */
+public final class PromotionsLoader implements ml.a_2<fk.j_2<List<? extends Promotion>>> {
+
+    public final RetrofitProvider repository;
+
+    public final int pageSize;
+
+    public final ErrorProcessor scheduler;
+
+    public final ErrorAdapter observer;
+
+    public final HttpLogger errorHandler;
+
+    public final String platform;
+
+    public final String promotionsVersion;
+
+    public final String paging;
+
+    public PromotionsLoader(
+            RetrofitProvider repository,
+            int pageSize,
+            ErrorProcessor scheduler,
+            ErrorAdapter observer,
+            HttpLogger errorHandler,
+            String platform,
+            String promotionsVersion,
+            String paging) {
+       // Only platform and promotionsVersion go through this check. Paging is stored without it
+       // and handed to the service as given.
+       nl.g_2.f(platform, "platform");
+       nl.g_2.f(promotionsVersion, "promotionsVersion");
+       this.repository = repository;
+       this.pageSize = pageSize;
+       this.scheduler = scheduler;
+       this.observer = observer;
+       this.errorHandler = errorHandler;
+       this.platform = platform;
+       this.promotionsVersion = promotionsVersion;
+       this.paging = paging;
+    }
+
+    @Override
+    public fk.j_2<List<Promotion>> invoke() {
+        // ResponseMapper.promotionsFilter is applied to the list after unwrapping.
+        return ObservableUtilsKt.unwrapApiResponse(
+                ApiUtilsKt.handleApiErrors(
+                        repository.getApiService()
+                                .getAvailablePromotions(pageSize, platform, promotionsVersion, paging),
+                        scheduler
+                ),
+                observer,
+                errorHandler
+        ).n(ResponseMapper.promotionsFilter);
+    }
+
+    /**
+     * Holds the two type names "NOTIFICATION" and "NPS". The set is static, so all instances share
+     * it.
+     */
+    public static final Set<String> excludedTypes = wj.a_2.F(new String[]{"NOTIFICATION", "NPS"});
+}

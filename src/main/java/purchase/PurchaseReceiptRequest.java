@@ -1,0 +1,41 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.reporting.HttpLogger;
+import app.util2.ApiUtilsKt;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
+import ru.syreno.data.utils.ObservableUtilsKt;
+
+/**
+ * Returns the ResponseBody of getPurchaseReceipt for one purchaseId, with no mapping step after
+ * unwrapApiResponse. PurchaseResponseRequest has the same shape, but calls getPurchaseResponse and
+ * is not final.
+ */
+public final class PurchaseReceiptRequest implements Function1<String, Observable<ResponseBody>> {
+    public final RetrofitProvider apiProvider;
+    public final int regionId;
+    public final ErrorProcessor errorMapper;
+    public final ErrorAdapter subscribeScheduler;
+    public final HttpLogger observeScheduler;
+
+    public PurchaseReceiptRequest(RetrofitProvider apiProvider, int regionId, ErrorProcessor errorMapper,
+                                  ErrorAdapter subscribeScheduler, HttpLogger observeScheduler) {
+        this.apiProvider = apiProvider;
+        this.regionId = regionId;
+        this.errorMapper = errorMapper;
+        this.subscribeScheduler = subscribeScheduler;
+        this.observeScheduler = observeScheduler;
+    }
+
+    @Override
+    public Observable<ResponseBody> invoke(String purchaseId) {
+        Intrinsics.f(purchaseId, "purchaseId");
+        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(
+                apiProvider.getOttApi().getPurchaseReceipt(regionId, purchaseId), errorMapper), subscribeScheduler, observeScheduler);
+    }
+}

@@ -1,0 +1,589 @@
+package purchase;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+import account.UserProfile;
+import user.UserSubscription;
+import app.callbacks2.FavoritesViewHolderModel;
+import app.callbacks2.ScreenDataCombiner;
+import app.callbacks2.ViewModelCallbacks;
+import app.callbacks2.ViewModelResultMapper;
+import app.content.ContentData;
+import app.content.model.ContentMetadata;
+import app.content.model.PurchaseOptionsModel;
+import app.functions.Function1;
+import app.functions2.FunctionDispatcher;
+import app.functions2.SwitchingFunction;
+import app.original.selection.FavoritesSelection;
+import app.original.selection.Selection;
+import app.original.selection.SimpleContentItem;
+import app.sport.SportCollection;
+import app.sport.SportMainModel;
+import app.util2.ApiUtilsKt;
+import app.utils.SecurityUtilsKt;
+import compare.Intrinsics;
+import content.filmography.Filmography;
+import contentinfo.AvailabilityInfo;
+import contentinfo.Badge;
+import contentinfo.BadgeInfo;
+import contentinfo.ContentAvailability;
+import data.BlurredImageLoader;
+import data.StatusCheckingRepository;
+import images.ImageLoaders;
+import io.reactivex.internal.functions.Functions;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.EmptyList;
+import lang.Unit;
+import links.UrlUtils;
+import model.PurchaseResult;
+import processing.ContentPostprocessor;
+import retrofit2.Response;
+import ru.syreno.data.interactor.PurchaseOrderNotFoundException;
+import ru.syreno.data.model.content.FilmPurchaseOption;
+import ru.syreno.data.model.content.Season;
+import ru.syreno.data.model.purchases.Purchase;
+import ru.syreno.data.model.selections.SelectionType;
+import ru.syreno.data.model.sport.SportItem;
+import ru.syreno.data.utils.ObservableUtilsKt;
+import ru.syreno.domain.interactor.LoadAndBlurImageInteractorKt;
+import ru.syreno.domain.model.PurchasePage;
+import ru.syreno.domain.model.playerdata.FilmPlayerData;
+import ru.syreno.domain.player.WatchNextProvider;
+import ru.syreno.domain.viewmodel.ActivateSubscriptionGiftViewModel;
+import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel;
+import ru.syreno.domain.viewmodel.BaseHdEpisodesViewModel;
+import ru.syreno.domain.viewmodel.BasePassportAuthViewModel;
+import ru.syreno.domain.viewmodel.FavoritesViewModel;
+import ru.syreno.domain.viewmodel.FilmPlayerActivityViewModel;
+import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel;
+import ru.syreno.domain.viewmodel.HdHomeViewModel;
+import ru.syreno.domain.viewmodel.SelectCashbackViewModel;
+import ru.syreno.domain.viewmodel.SportCollectionsIsEmptyException;
+import ru.syreno.domain.viewmodel.SportMainViewModel;
+import ru.syreno.domain.viewmodel.SubscriptionPaymentMethodsViewModel;
+import ru.syreno.domain.viewmodel.filmography.FilmographyViewModel;
+import rx.Observable;
+import rx.functions.Action2;
+import rx.functions.Consumer2;
+import rx.functions.Function2;
+import sportdata.SportLoaders;
+import state.EpisodesData;
+import state.PlayerState;
+import state.SportScreenData;
+import watchnext.WatchNextItem;
+import watchnext.WatchNextModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+// Dispatches to one of several mapping functions, selected by kind.
+public final class ResultMapper2 implements Function2 {
+    /**
+     * Fixed by the constructor overload that was chosen, so it always matches the runtime type of
+     * receiver. Kind 20 has no case label and is served by the default branch.
+     */
+    public final int kind;
+    /**
+     * Cast to a different type in each case. Only the constructors set it, so each case's cast
+     * matches what was passed in.
+     */
+    public final Object receiver;
+
+    @Override
+    public final Object apply(Object o) {
+        // Every case runs inside this try so that checked throwables, such as the converted error
+        // in case 4, can leave apply without being declared.
+        try {
+            Observable observable = null;
+            Object result = null;
+            switch (kind) {
+                case 0: {
+                    BaseOrderLoader loader = (BaseOrderLoader) this.receiver;
+                    Intrinsics.f(loader, "this$0");
+                    Intrinsics.f(o, "it");
+                    Object order = loader.mapOrder(o);
+                    // A null mapping is never passed downstream. It becomes
+                    // PurchaseOrderNotFoundException, so subscribers see an error instead of a
+                    // missing order.
+                    if (order == null) {
+                        throw new PurchaseOrderNotFoundException();
+                    }
+                    return order;
+                }
+                case 1:
+                    return (PurchaseResult) ((PurchaseResultParser) this.receiver).parse((Response) o);
+                case 2:
+                    return ((ResponseBodyParser) this.receiver).parse((Response) o);
+                case 3: {
+                    // The incoming string is not used beyond the check below. The captured params
+                    // map is emitted unchanged for every value.
+                    Map params = (Map) this.receiver;
+                    String value = (String) o;
+                    Intrinsics.f(params, "$params");
+                    Intrinsics.f(value, "it");
+                    return params;
+                }
+                case 4: {
+                    StatusCheckingRepository repository = (StatusCheckingRepository) this.receiver;
+                    Response response = (Response) o;
+                    Intrinsics.f(repository, "this$0");
+                    Intrinsics.f(response, "response");
+                    // On a failed response the converted error is reported first and then thrown.
+                    // Swapping the two lines would make the report call unreachable.
+                    if (!response.isSuccessful()) {
+                        Throwable error = repository.errorConverter.convert(response);
+                        repository.errorReporter.report(error, response);
+                        throw error;
+                    }
+                    // A successful response yields Unit, so its body never reaches the caller.
+                    return Unit.INSTANCE;
+                }
+                case 5: {
+                    ContentData content = (ContentData) this.receiver;
+                    PurchaseOptionsModel options = (PurchaseOptionsModel) o;
+                    Intrinsics.f(content, "$content");
+                    Intrinsics.f(options, "it");
+                    // Builds a new ContentData rather than changing the captured one. Id,
+                    // metadata, seasons and purchase are kept, and only the purchase options come
+                    // from the loaded model.
+                    List<FilmPurchaseOption> purchaseOptions = options.getPurchaseOptions();
+                    String contentId = content.contentId;
+                    ContentMetadata metadata = content.metadata;
+                    List<Season> seasons = content.seasons;
+                    Purchase purchase = content.purchase;
+                    Intrinsics.f(contentId, "contentId");
+                    Intrinsics.f(metadata, "metadata");
+                    return new ContentData(contentId, metadata, seasons, purchaseOptions, purchase);
+                }
+                case 6: {
+                    String url = (String) this.receiver;
+                    Drawable image = (Drawable) o;
+                    Pair<String, ColorDrawable> emptyImage = BlurredImageLoader.emptyImage;
+                    Intrinsics.f(url, "$url");
+                    Intrinsics.f(image, "image");
+                    return new Pair<>(url, image);
+                }
+                case 7: {
+                    WatchNextProvider provider = (WatchNextProvider) this.receiver;
+                    WatchNextModel model = (WatchNextModel) o;
+                    Intrinsics.f(provider, "this$0");
+                    Intrinsics.f(model, "watchNextModel");
+                    List<WatchNextItem> items = model.getItems();
+                    // If the model has no items, or no item comes back from the list, result stays
+                    // null and the shared i_2.b observable is returned.
+                    if (items != null) {
+                        WatchNextItem item = CollectionsKt___CollectionsKt.S0(items);
+                        if (item != null) {
+                            // The image is requested at the "600x" size from the item's own URL.
+                            // It goes through safeLoad before being paired with the model and
+                            // item.
+                            Observable image = ObservableUtilsKt.safeLoad(
+                                    ImageLoaders.loadImage(provider.imageLoader, item.getImageUrl(), "600x"));
+                            SwitchingFunction mapper = new SwitchingFunction(model, item);
+                            result = new io.reactivex.internal.operators.observable.t_2<>(image, mapper);
+                        }
+                    }
+                    return result == null ? io.reactivex.internal.operators.observable.i_2.b : result;
+                }
+                case 8: {
+                    ActivateSubscriptionGiftViewModel viewModel = (ActivateSubscriptionGiftViewModel) this.receiver;
+                    String code = (String) o;
+                    Intrinsics.f(viewModel, "this$0");
+                    Intrinsics.f(code, "it");
+                    // The entered code is sent with the subscription-gift page value and the view
+                    // model's product id and utms. The boolean argument is always false here.
+                    return viewModel.orderInteractor.createOrder(PurchasePage.SUBSCRIPTION_GIFT.getValue(),
+                            viewModel.productId, code, false, viewModel.utms);
+                }
+                case 9: {
+                    Function1 postprocessor = (ContentPostprocessor) this.receiver;
+                    ContentData contentData = (ContentData) o;
+                    Intrinsics.f(postprocessor, "$postprocessor");
+                    Intrinsics.f(contentData, "contentData");
+                    // Runs only for the side effect on contentData. Downstream receives Unit, not
+                    // the processed content.
+                    postprocessor.invoke(contentData);
+                    return Unit.INSTANCE;
+                }
+                case 10: {
+                    BaseHdContentCardViewModel viewModel = (BaseHdContentCardViewModel) this.receiver;
+                    BaseHdContentCardViewModel.CardData data = (BaseHdContentCardViewModel.CardData) o;
+                    Set<String> contentTypes = BaseHdContentCardViewModel.contentTypes;
+                    Objects.requireNonNull(viewModel);
+                    Purchase purchase = data.purchase;
+                    // Branches in order of priority. With the payment check enabled, a missing
+                    // purchase or one still waiting for payment forces a reload by contentId.
+                    // Otherwise a missing purchase loads card data with null, and an existing one
+                    // passes through.
+                    return viewModel.isPaymentCheckEnabled.invoke().booleanValue()
+                            && (purchase == null || purchase.getStatus().getWaitForPayment())
+                            ? viewModel.loadPurchase.invoke(viewModel.contentId).j(new SwitchingFunction(viewModel, data))
+                            : purchase == null ? viewModel.loadCardData(data, null) : ObservableUtilsKt.just(data);
+                }
+                case 11: {
+                    BaseHdEpisodesViewModel viewModel = (BaseHdEpisodesViewModel) this.receiver;
+                    EpisodesData data = (EpisodesData) o;
+                    Intrinsics.f(viewModel, "this$0");
+                    Intrinsics.f(data, "data");
+                    // Only data without episodes triggers a content load. Data that already has
+                    // episodes is emitted as is, so episodes are never reloaded here.
+                    return data.episodes == null
+                            ? viewModel.contentLoader.load(viewModel.contentId, null, null, null, viewModel.config.getValue())
+                                    .j(new SwitchingFunction(viewModel, data))
+                            : ObservableUtilsKt.just(data);
+                }
+                case 12: {
+                    BasePassportAuthViewModel viewModel = (BasePassportAuthViewModel) this.receiver;
+                    UserProfile profile = (UserProfile) o;
+                    Intrinsics.f(viewModel, "this$0");
+                    Intrinsics.f(profile, "it");
+                    // The profile value is ignored. Each emission starts a fresh userLoader call
+                    // instead.
+                    return viewModel.userLoader.invoke();
+                }
+                case 13: {
+                    FavoritesViewModel viewModel = (FavoritesViewModel) this.receiver;
+                    FavoritesSelection selection = (FavoritesSelection) o;
+                    Intrinsics.f(viewModel, "this$0");
+                    Intrinsics.f(selection, "it");
+                    Iterable items = Selection.Items.of(selection);
+                    // A null item list gives EmptyList.INSTANCE, never null.
+                    if (items != null) {
+                        int capacity = kotlin.collections.m_2.y0(items, 10);
+                        ArrayList list = new ArrayList<>(capacity);
+                        for (SimpleContentItem item : (Iterable<SimpleContentItem>) items) {
+                            String contentId = item.getContentId();
+                            String title = item.getTitle();
+                            // A missing title becomes an empty string, so the view holder always
+                            // gets a non-null title.
+                            if (title == null) {
+                                title = "";
+                            }
+                            String posterUrl = item.getPosterUrl();
+                            BadgeInfo badgeInfo = item.getBadgeInfo();
+                            // Both badge kind and badge info are passed on. The kind is null
+                            // whenever badge info is absent.
+                            Badge.Kind badgeKind = badgeInfo == null ? null : badgeInfo.getKind();
+                            BadgeInfo itemBadgeInfo = item.getBadgeInfo();
+                            ContentAvailability availability = item.getAvailability();
+                            AvailabilityInfo primary;
+                            // True only when availability, its primary entry and that entry's
+                            // available flag are all present and set.
+                            boolean primaryAvailable = availability != null
+                                    && (primary = availability.getPrimary()) != null && primary.isAvailable();
+                            boolean secondaryAvailable;
+                            // Secondary availability counts only while showSecondaryAvailability
+                            // returns true. Otherwise it is false even for content that is
+                            // available.
+                            if (viewModel.showSecondaryAvailability.invoke().booleanValue()) {
+                                ContentAvailability secondaryAvailability = item.getAvailability();
+                                AvailabilityInfo secondary;
+                                secondaryAvailable = secondaryAvailability != null
+                                        && (secondary = secondaryAvailability.getSecondary()) != null
+                                        && secondary.isAvailable();
+                            } else {
+                                secondaryAvailable = false;
+                            }
+                            Float rating = item.getRating();
+                            list.add(new FavoritesViewHolderModel(contentId, title, null, posterUrl, badgeKind,
+                                    itemBadgeInfo, primaryAvailable, secondaryAvailable, rating, 4));
+                        }
+                        result = list;
+                    }
+                    return result == null ? EmptyList.INSTANCE : result;
+                }
+                case 14: {
+                    FilmPlayerActivityViewModel viewModel = (FilmPlayerActivityViewModel) this.receiver;
+                    Throwable error = (Throwable) o;
+                    Intrinsics.f(viewModel, "this$0");
+                    Intrinsics.f(error, "error");
+                    PlayerState playerState = viewModel.playerState;
+                    Observable<Object> errorResult;
+                    // The cast to FilmPlayerData runs only when playerState is non-null, because
+                    // the && short-circuits. A different player data type would fail with
+                    // ClassCastException.
+                    if (playerState != null && ApiUtilsKt.isIgnorableError(playerState,
+                            ((FilmPlayerData) viewModel.getPlayerData()).getFilmId(), error)) {
+                        errorResult = io.reactivex.internal.operators.observable.i_2.b;
+                    } else {
+                        // Errors that are not ignorable are wrapped and emitted again rather than
+                        // swallowed.
+                        Functions.m_2 errorSupplier = new Functions.m_2<>(error);
+                        errorResult = new io.reactivex.internal.operators.observable.j_2<>(errorSupplier);
+                    }
+                    return errorResult;
+                }
+                case 15: {
+                    Pair firstPage = (Pair) this.receiver;
+                    HdHomePageSelectionWindowViewModel.Page page = (HdHomePageSelectionWindowViewModel.Page) o;
+                    Set<SelectionType> supportedTypes = HdHomePageSelectionWindowViewModel.supportedTypes;
+                    Intrinsics.f(firstPage, "$firstPage");
+                    Intrinsics.f(page, "it");
+                    return firstPage;
+                }
+                case 16: {
+                    HdHomeViewModel viewModel = (HdHomeViewModel) this.receiver;
+                    Unit unit = (Unit) o;
+                    Intrinsics.f(viewModel, "this$0");
+                    Intrinsics.f(unit, "it");
+                    // Favorites are wrapped with an empty-list default, while selections and
+                    // profile are passed as they are to ScreenDataCombiner.
+                    return Observable.F(viewModel.selectionsRepository.getSelections(),
+                            ObservableUtilsKt.withDefault(viewModel.favoritesLoader.invoke(), EmptyList.INSTANCE),
+                            viewModel.profileRepository.getProfile(), ScreenDataCombiner.instance);
+                }
+                case 17: {
+                    SelectCashbackViewModel viewModel = (SelectCashbackViewModel) this.receiver;
+                    ContentData content = (ContentData) o;
+                    Intrinsics.f(viewModel, "this$0");
+                    Intrinsics.f(content, "it");
+                    ContentMetadata metadata = content.metadata;
+                    String imageUrl = metadata.getImageUrl();
+                    // The image is loaded only when metadata has an image URL and the loader
+                    // returns an observable. Otherwise an empty observable takes its place so the
+                    // cashback call still runs.
+                    if (imageUrl != null) {
+                        Observable image = viewModel.imageLoader
+                                .invoke(viewModel.imageRequestFactory.invoke(UrlUtils.parse(imageUrl)));
+                        if (image != null) {
+                            Mappers mapper = Mappers.cashbackMapper;
+                            observable = new io.reactivex.internal.operators.observable.t_2<>(image, mapper);
+                            result = observable;
+                        }
+                    }
+                    if (result == null) {
+                        observable = ObservableUtilsKt.empty();
+                        result = observable;
+                    }
+                    return Observable.G(observable,
+                            viewModel.cashbackLoader.invoke(SecurityUtilsKt.encode(viewModel.contentId)),
+                            new ViewModelCallbacks(viewModel, metadata));
+                }
+                case 18: {
+                    SportMainViewModel viewModel = (SportMainViewModel) this.receiver;
+                    SportMainModel.Data model = (SportMainModel.Data) o;
+                    Intrinsics.f(viewModel, "this$0");
+                    Intrinsics.f(model, "model");
+                    List collections = model.getCollections();
+                    boolean hasItems = false;
+                    // If every collection is empty, or there are none, the result is a
+                    // SportCollectionsIsEmptyException error instead of screen data.
+                    for (Object collection : collections) {
+                        if (!((SportCollection) collection).getItems().isEmpty()) {
+                            hasItems = true;
+                            break;
+                        }
+                    }
+                    Observable sportData;
+                    if (hasItems) {
+                        Object found = null;
+                        // Only the first Promo collection is looked at. If its promo item is null,
+                        // later Promo collections are not tried.
+                        for (Object collection : model.getCollections()) {
+                            if ((SportCollection) collection instanceof SportCollection.Promo) {
+                                found = collection;
+                                break;
+                            }
+                        }
+                        SportCollection collection = (SportCollection) found;
+                        if (collection != null) {
+                            SportCollection.Promo promo;
+                            if (collection instanceof SportCollection.Promo) {
+                                promo = (SportCollection.Promo) collection;
+                            } else {
+                                promo = null;
+                            }
+                            if (promo != null) {
+                                SportItem.Promo promoItem = promo.getPromoItem();
+                                if (promoItem != null) {
+                                    Observable promoData = SportLoaders.loadPromoData(promoItem, viewModel.sportRepository);
+                                    FunctionDispatcher mapper = new FunctionDispatcher(model);
+                                    sportData = new io.reactivex.internal.operators.observable.t_2<>(promoData, mapper);
+                                } else {
+                                    sportData = null;
+                                }
+                            } else {
+                                sportData = null;
+                            }
+                        } else {
+                            sportData = null;
+                        }
+                        // Without a usable promo item, the model is emitted with all three extra
+                        // fields null.
+                        if (sportData == null) {
+                            sportData = ObservableUtilsKt.just(new SportScreenData<>(model, null, null, null));
+                        }
+                        return sportData;
+                    }
+                    SportCollectionsIsEmptyException error = new SportCollectionsIsEmptyException();
+                    Functions.m_2 errorSupplier = new Functions.m_2<>(error);
+                    sportData = new io.reactivex.internal.operators.observable.j_2<>(errorSupplier);
+                    return sportData;
+                }
+                case 19:
+                    return SubscriptionPaymentMethodsViewModel.handleSubscription(
+                            (SubscriptionPaymentMethodsViewModel) this.receiver, (UserSubscription) o);
+                default: {
+                    FilmographyViewModel viewModel = (FilmographyViewModel) this.receiver;
+                    Filmography filmography = (Filmography) o;
+                    Intrinsics.f(viewModel, "this$0");
+                    Intrinsics.f(filmography, "filmography");
+                    Observable screenData;
+                    // With the background disabled, no image is requested and the screen data is
+                    // built directly from the filmography.
+                    if (viewModel.isBackgroundEnabled) {
+                        String photoUrl = filmography.getPerson().getPhotoUrl();
+                        if (photoUrl != null) {
+                            // The photo is loaded and blurred with the view model's blurRadius.
+                            observable = viewModel.loadAndBlurImage.invoke(UrlUtils.parse(photoUrl), viewModel.blurRadius);
+                            result = observable;
+                        }
+                        // A person without a photo URL gets the noImage value from
+                        // loadAndBlurImage, so the pipeline below always has an observable.
+                        if (result == null) {
+                            observable = ObservableUtilsKt.just(LoadAndBlurImageInteractorKt.noImage(viewModel.loadAndBlurImage));
+                            result = observable;
+                        }
+                        ViewModelCallbacks onNext = new ViewModelCallbacks(viewModel, filmography);
+                        Consumer2<Object> onError = Functions.d;
+                        Action2 onComplete = Functions.c;
+                        Observable withCallbacks = observable.f(onNext, onError, onComplete, onComplete);
+                        ViewModelResultMapper mapper = new ViewModelResultMapper(viewModel, filmography);
+                        screenData = new io.reactivex.internal.operators.observable.t_2<>(withCallbacks, mapper);
+                    } else {
+                        screenData = ObservableUtilsKt.just(viewModel.toScreenData(filmography));
+                    }
+                    return screenData;
+                }
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public ResultMapper2(StatusCheckingRepository receiver) {
+        kind = 4;
+        this.receiver = receiver;
+    }
+
+    public ResultMapper2(PurchaseResultParser receiver) {
+        kind = 1;
+        this.receiver = receiver;
+    }
+
+    public ResultMapper2(BaseOrderLoader receiver) {
+        kind = 0;
+        this.receiver = receiver;
+    }
+
+    public ResultMapper2(ResponseBodyParser receiver) {
+        kind = 2;
+        this.receiver = receiver;
+    }
+
+    public ResultMapper2(ContentData receiver) {
+        kind = 5;
+        this.receiver = receiver;
+    }
+
+    /**
+     * Overload resolution by static type picks the kind. A value declared as String selects kind 6
+     * even where a map-like use was meant.
+     */
+    public ResultMapper2(String receiver) {
+        kind = 6;
+        this.receiver = receiver;
+    }
+
+    /**
+     * Kind 3 emits this map unchanged for every incoming string.
+     */
+    public ResultMapper2(Map receiver) {
+        kind = 3;
+        this.receiver = receiver;
+    }
+
+    /**
+     * Kind 15 ignores the incoming page and always emits this pair.
+     */
+    public ResultMapper2(Pair receiver) {
+        kind = 15;
+        this.receiver = receiver;
+    }
+
+    public ResultMapper2(WatchNextProvider receiver) {
+        kind = 7;
+        this.receiver = receiver;
+    }
+
+    public ResultMapper2(ActivateSubscriptionGiftViewModel receiver) {
+        kind = 8;
+        this.receiver = receiver;
+    }
+
+    public ResultMapper2(BaseHdContentCardViewModel receiver) {
+        kind = 10;
+        this.receiver = receiver;
+    }
+
+    public ResultMapper2(BaseHdEpisodesViewModel receiver) {
+        kind = 11;
+        this.receiver = receiver;
+    }
+
+    public ResultMapper2(BasePassportAuthViewModel receiver) {
+        kind = 12;
+        this.receiver = receiver;
+    }
+
+    public ResultMapper2(FavoritesViewModel receiver) {
+        kind = 13;
+        this.receiver = receiver;
+    }
+
+    public ResultMapper2(FilmPlayerActivityViewModel receiver) {
+        kind = 14;
+        this.receiver = receiver;
+    }
+
+    public ResultMapper2(HdHomeViewModel receiver) {
+        kind = 16;
+        this.receiver = receiver;
+    }
+
+    public ResultMapper2(SelectCashbackViewModel receiver) {
+        kind = 17;
+        this.receiver = receiver;
+    }
+
+    public ResultMapper2(SportMainViewModel receiver) {
+        kind = 18;
+        this.receiver = receiver;
+    }
+
+    public ResultMapper2(SubscriptionPaymentMethodsViewModel receiver) {
+        kind = 19;
+        this.receiver = receiver;
+    }
+
+    public ResultMapper2(FilmographyViewModel receiver) {
+        kind = 20;
+        this.receiver = receiver;
+    }
+
+    public ResultMapper2(ContentPostprocessor receiver) {
+        kind = 9;
+        this.receiver = receiver;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast lets any throwable, checked or not, escape without a throws clause.
+        throw (T) thrown;
+    }
+}

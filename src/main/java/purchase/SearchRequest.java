@@ -1,0 +1,45 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.reporting.HttpLogger;
+import app.util2.ApiUtilsKt;
+import kotlin.Pair;
+import ru.syreno.data.utils.ObservableUtilsKt;
+import subscription.ValueHolder;
+import suggest.SuggestModel;
+
+/**
+ * Runs a suggest search for one query and yields the suggestion model paired with a string.
+ */
+public class SearchRequest implements ml.l_2<String, fk.j_2<Pair<? extends SuggestModel, ? extends String>>> {
+    public final RetrofitProvider apiProvider;
+    public final int apiVersion;
+    public final ErrorProcessor apiProcessor;
+    public final ErrorAdapter errorAdapter;
+    public final HttpLogger networkErrorReporter;
+    public final int platformId;
+    public final ValueHolder deviceIdProvider;
+    public final ml.a_2<Boolean> flagSupplier;
+
+    public SearchRequest(RetrofitProvider provider, int apiVersion, ErrorProcessor errorProcessor, ErrorAdapter errorAdapter, HttpLogger httpLogger, int platformId, ValueHolder holder, ml.a_2<Boolean> flagSupplier) {
+        this.apiProvider = provider;
+        this.apiVersion = apiVersion;
+        this.apiProcessor = errorProcessor;
+        this.errorAdapter = errorAdapter;
+        this.networkErrorReporter = httpLogger;
+        this.platformId = platformId;
+        this.deviceIdProvider = holder;
+        this.flagSupplier = flagSupplier;
+    }
+
+    @Override
+    public fk.j_2<Pair<? extends SuggestModel, ? extends String>> invoke(String query) {
+        nl.g_2.f(query, "query");
+        // flagSupplier and getTimestamp are read when invoke runs, so each call sends fresh
+        // values. The same deviceIdProvider supplies the timestamp argument and is also passed to
+        // withValueHolder. Errors go through handlePairErrors, not handleErrors.
+        return ObservableUtilsKt.handlePairErrors(ObservableUtilsKt.withValueHolder(ApiUtilsKt.applyApiProcessor(this.apiProvider.getApiService().getSuggestedData(this.apiVersion, this.platformId, query, this.flagSupplier.invoke(), this.deviceIdProvider.getTimestamp()), this.apiProcessor), this.deviceIdProvider), this.errorAdapter, this.networkErrorReporter);
+    }
+}

@@ -1,0 +1,31 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import org.joda.time.LocalDate;
+import app.reporting.HttpLogger;
+import ru.syreno.data.model.Gender;
+import ru.syreno.data.model.user.UserSubprofile;
+
+/**
+ * Holds the API, site id, error handling, scheduler, retryPolicy and page size used for subprofile
+ * requests. All of them are fixed at construction.
+ */
+public final class SubprofileFetcher implements ml.s_2<String, String, LocalDate, Gender, Integer, fk.j_2<UserSubprofile>> {
+    public final RetrofitProvider api;
+    public final int siteId;
+    public final ErrorProcessor converter;
+    public final ErrorAdapter scheduler;
+    public final HttpLogger retryPolicy;
+    public final int pageSize;
+
+    public SubprofileFetcher(RetrofitProvider api, int siteId, ErrorProcessor converter, ErrorAdapter scheduler, HttpLogger retryPolicy, int pageSize) {
+        this.api = api;
+        this.siteId = siteId;
+        this.converter = converter;
+        this.scheduler = scheduler;
+        this.retryPolicy = retryPolicy;
+        this.pageSize = pageSize;
+    }
+}

@@ -1,0 +1,45 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.reporting.HttpLogger;
+import org.joda.time.LocalDate;
+import ru.syreno.data.model.Gender;
+import ru.syreno.data.model.user.UserSubprofile;
+
+/**
+ * The type parameters fix the argument order: a Long, two Strings, a LocalDate, a Gender and an
+ * Integer, giving fk.j_2 of UserSubprofile.
+ */
+public final class SubprofileUpdater implements ml.t_2<Long,
+        String,
+        String,
+        LocalDate,
+        Gender,
+        Integer,
+        fk.j_2<UserSubprofile>> {
+
+    public final RetrofitProvider repository;
+
+    public final int pageSize;
+
+    public final ErrorProcessor scheduler;
+
+    public final ErrorAdapter observer;
+
+    public final HttpLogger errorHandler;
+
+    public SubprofileUpdater(
+            RetrofitProvider repository,
+            int pageSize,
+            ErrorProcessor scheduler,
+            ErrorAdapter observer,
+            HttpLogger errorHandler) {
+       this.repository = repository;
+       this.pageSize = pageSize;
+       this.scheduler = scheduler;
+       this.observer = observer;
+       this.errorHandler = errorHandler;
+    }
+}

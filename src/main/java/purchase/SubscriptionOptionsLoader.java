@@ -1,0 +1,82 @@
+package purchase;
+
+import analytics3.PromoId;
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.functions2.SwitchingFunction;
+import app.reporting.HttpLogger;
+import app.sources.KeySource;
+import app.util2.ApiUtilsKt;
+import java.util.List;
+import ru.syreno.data.model.subscription.SubscriptionOption;
+import ru.syreno.data.utils.ObservableUtilsKt;
+
+/**
+ * The class is abstract, yet invoke is implemented here, so every subclass resolves the promo id
+ * the same way.
+ */
+public abstract class SubscriptionOptionsLoader implements ml.p_2<String,
+        String,
+        fk.j_2<List<? extends SubscriptionOption>>> {
+
+    public final RetrofitProvider repository;
+
+    public final int pageSize;
+
+    public final ErrorProcessor scheduler;
+
+    public final ErrorAdapter observer;
+
+    public final HttpLogger errorHandler;
+
+    public final int region;
+
+    public final KeySource tokenSource;
+
+    public final boolean authorized;
+
+    public SubscriptionOptionsLoader(RetrofitProvider repository,
+            int pageSize,
+            ErrorProcessor scheduler,
+            ErrorAdapter observer,
+            HttpLogger errorHandler,
+            int region,
+            KeySource tokenSource,
+            boolean authorized) {
+       this.repository = repository;
+       this.pageSize = pageSize;
+       this.scheduler = scheduler;
+       this.observer = observer;
+       this.errorHandler = errorHandler;
+       this.region = region;
+       this.tokenSource = tokenSource;
+       this.authorized = authorized;
+    }
+
+    @Override
+    public fk.j_2<List<SubscriptionOption>> invoke(String promoId, String promoCode) {
+        fk.j_2 actualPromoIdObservable;
+        // A given promoId is wrapped in PromoId as is, even when empty. Only a null one falls back
+        // to tokenSource, with PromoId.DEFAULT handed to .s.
+        if (promoId == null) {
+            actualPromoIdObservable = null;
+        } else {
+            actualPromoIdObservable = ObservableUtilsKt.toObservable(new PromoId(promoId));
+        }
+        if (actualPromoIdObservable == null) {
+            actualPromoIdObservable = tokenSource.getPromoId().s(PromoId.DEFAULT);
+        }
+        // SwitchingFunction receives this loader and promoCode and is applied to the resolved id.
+        // The chain then goes through handleApiErrors and unwrapApiResponse, and
+        // ResponseMapper.subscriptionOptionsFilter is applied last.
+        return ObservableUtilsKt.unwrapApiResponse(
+                ApiUtilsKt.handleApiErrors(
+                        actualPromoIdObservable.j(new SwitchingFunction(this, promoCode)),
+                        scheduler
+                ),
+                observer,
+                errorHandler
+        ).n(ResponseMapper.subscriptionOptionsFilter);
+    }
+}

@@ -1,0 +1,24 @@
+package purchase;
+
+import utm.AnalyticsUtms;
+import api.RetrofitProvider;
+import app.error.ErrorAdapter;
+import app.error.ErrorProcessor;
+import app.functions.Function5;
+import compare.Intrinsics;
+import ru.syreno.data.model.payment.PaymentCard;
+import ru.syreno.data.model.payment.SubscriptionPurchaseOrder;
+import rx.Observable;
+
+/**
+ * Adds no behaviour of its own. All request logic comes from BaseSubscriptionPurchaseInteractor.
+ */
+public final class SubscriptionOrderLoader extends BaseSubscriptionPurchaseInteractor implements Function5<String, Long, String, String, PaymentCard, Observable<SubscriptionPurchaseOrder>> {
+    public SubscriptionOrderLoader(RetrofitProvider retrofitProvider, int id, ErrorProcessor errorBodyConverter, ErrorAdapter errorHandler, int platformId, String source, AnalyticsUtms utms, String templateTag) {
+        super(retrofitProvider, id, errorBodyConverter, errorHandler, platformId, source, utms, templateTag);
+        // These checks run only after the super constructor has already received source and
+        // templateTag.
+        Intrinsics.f(source, "source");
+        Intrinsics.f(templateTag, "templateTag");
+    }
+}

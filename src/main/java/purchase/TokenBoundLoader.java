@@ -1,0 +1,35 @@
+package purchase;
+
+import app.functions2.SwitchingFunction;
+
+public abstract class TokenBoundLoader implements ml.l_2 {
+
+    public final GetDeviceIdInteractor tokenProvider;
+
+    public final ContentPurchaser requestLoader;
+
+    public TokenBoundLoader(
+            GetDeviceIdInteractor tokenProvider,
+            ContentPurchaser requestLoader) {
+        this.tokenProvider = tokenProvider;
+        this.requestLoader = requestLoader;
+    }
+
+    /**
+     * The tokenProvider result is cast and given a SwitchingFunction that holds this loader and
+     * the token.
+     */
+    public fk.j_2<cl.f_2> loadWithToken(String token) {
+        nl.g_2.f(token, "token");
+        return ((fk.j_2) tokenProvider.invoke()).j(new SwitchingFunction(this, token));
+    }
+
+    /**
+     * Untyped entry point: an argument that is not a String fails the cast with
+     * ClassCastException.
+     */
+    @Override
+    public Object invoke(Object token) {
+        return loadWithToken((String) token);
+    }
+}

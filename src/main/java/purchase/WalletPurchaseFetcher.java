@@ -1,0 +1,33 @@
+package purchase;
+
+import api.RetrofitProvider;
+import app.error.ErrorProcessor;
+import request.ActivateCashbackRequest;
+import ru.syreno.data.model.payment.WalletPurchase;
+import app.util2.ApiUtilsKt;
+
+/**
+ * Activates cashback for one purchase id. Unlike the other fetchers, the result is returned after
+ * handleApiErrors without unwrapping, so callers receive the whole response.
+ */
+public final class WalletPurchaseFetcher implements ml.l_2<String, fk.j_2<retrofit2.p_2<WalletPurchase>>> {
+    public final RetrofitProvider api;
+    public final int siteId;
+    public final ErrorProcessor converter;
+
+    public WalletPurchaseFetcher(RetrofitProvider api, int siteId, ErrorProcessor converter) {
+        this.api = api;
+        this.siteId = siteId;
+        this.converter = converter;
+    }
+
+    @Override
+    public fk.j_2<retrofit2.p_2<WalletPurchase>> invoke(String wallet) {
+        nl.g_2.f(wallet, "purchaseId");
+        fk.j_2 responseObservable =
+                api.getApiService().activateCashback(siteId, new ActivateCashbackRequest(wallet));
+        fk.j_2 apiResult = ApiUtilsKt.handleApiErrors(responseObservable, converter);
+
+        return apiResult;
+    }
+}

@@ -1,0 +1,34 @@
+package radio2;
+
+import com.yandex.music.shared.jsonparsing.f_2;
+import java.io.IOException;
+import app.json.JsonResponseAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import app.dto2.StationIdDto;
+
+/**
+ * Unwraps a response down to its "id" object and returns only that.
+ */
+public final class RadioTagWrapperParser extends JsonResponseAdapter {
+    public final RadioTagParser tagParser = new RadioTagParser();
+
+    @Override // app.json.JsonResponseAdapter
+    public Object readResult(f_2 reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        // Stays null if the object has no "id" field.
+        StationIdDto stationIdDto = null;
+        if (!reader.i()) {
+            return null;
+        }
+        while (reader.hasNext()) {
+            // If "id" appears more than once, the last one wins.
+            if (Intrinsics.areEqual(reader.nextName(), "id")) {
+                stationIdDto = this.tagParser.a(reader);
+            } else {
+                reader.skipValue();
+            }
+        }
+        reader.endObject();
+        return stationIdDto;
+    }
+}

@@ -1,0 +1,76 @@
+package reflect.props;
+
+import android.view.View;
+
+import app.functions.l_2;
+
+import compare.g_2;
+
+import pl.d_2;
+
+// View-backed property: mode 0 redraws the view on change, any other mode requests a new layout
+public final class ViewProperty<T> implements d_2 {
+
+    public final int mode;
+
+    public final l_2<T, T> onChange;
+
+    public T value;
+
+    public ViewProperty(Object initialValue, l_2 onChange, int mode) {
+        this.mode = mode;
+        if (mode != 1) {
+            this.value = (T) initialValue;
+            this.onChange = onChange;
+            return;
+        }
+        this.value = (T) initialValue;
+        this.onChange = onChange;
+    }
+
+    public Object read(View thisRef, tl.l_2 property) {
+        g_2.f(thisRef, "thisRef");
+        g_2.f(property, "property");
+        return this.value;
+    }
+
+    /**
+     * The onChange hook may replace the incoming value; a null result keeps the value as given.
+     */
+    public void write(View thisRef, tl.l_2 property, Object value) {
+        g_2.f(thisRef, "thisRef");
+        g_2.f(property, "property");
+        l_2<T, T> onChange = this.onChange;
+        if (onChange != null) {
+            T changed = onChange.invoke((T) value);
+            if (changed != null) {
+                value = changed;
+            }
+        }
+
+        // The value is stored, and a redraw or relayout requested, only when g_2.b reports the old
+        // and new values as different.
+        if (!g_2.b(this.value, value)) {
+            this.value = (T) value;
+            if (mode == 0) {
+                thisRef.invalidate();
+            } else {
+                thisRef.requestLayout();
+            }
+        }
+
+    }
+
+    /**
+     * The receiver is cast to View, so any other receiver throws ClassCastException.
+     */
+    @Override
+    public Object getValue(Object thisRef, tl.l_2 property) {
+        return read((View) thisRef, property);
+    }
+
+    @Override
+    public void setValue(Object thisRef, tl.l_2 property, Object value) {
+        write((View) thisRef, property, value);
+    }
+}

@@ -1,0 +1,13 @@
+package ru.syreno.data.adapter
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonElement
+import reflect.TypeHelper
+import ru.syreno.data.model.sport.SportItem
+
+/**
+ * Elements go through the context, so any Announce adapter registered on that Gson applies.
+ */
+private val AnnounceListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.Event.Announce> = {
+    deserialize(it, TypeHelper.getParameterized(List::class.java, SportItem.Event.Announce::class.java).type)
+}

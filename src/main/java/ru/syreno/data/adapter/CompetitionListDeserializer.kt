@@ -1,0 +1,13 @@
+package ru.syreno.data.adapter
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonElement
+import reflect.TypeHelper
+import ru.syreno.data.model.sport.SportItem
+
+/**
+ * The full generic type List<Competition> is needed; an erased List would lose the element class.
+ */
+private val CompetitionListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.Competition> = {
+    deserialize(it, TypeHelper.getParameterized(List::class.java, SportItem.Competition::class.java).type)
+}

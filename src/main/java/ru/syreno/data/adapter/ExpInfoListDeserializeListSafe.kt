@@ -1,0 +1,13 @@
+package ru.syreno.data.adapter
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonElement
+import app.experiments.ExpModel
+import l6.a_2
+
+object ExpInfoListDeserializeListSafe: (JsonDeserializationContext, JsonElement) -> List<ExpModel?> {
+    override fun invoke(m: JsonDeserializationContext, o: JsonElement): List<ExpModel?> {
+        // Passing only List::class.java would lose the ExpModel element type under erasure.
+        return m.deserialize(o, a_2.getParameterized(List::class.java, ExpModel::class.java).type)
+    }
+}

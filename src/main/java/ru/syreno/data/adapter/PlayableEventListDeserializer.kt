@@ -1,0 +1,13 @@
+package ru.syreno.data.adapter
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonElement
+import reflect.TypeHelper
+import ru.syreno.data.model.sport.SportItem
+
+/**
+ * Built as List<PlayableEvent> so that each array element is deserialized as PlayableEvent.
+ */
+private val PlayableEventListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.Event.PlayableEvent> = {
+    deserialize(it, TypeHelper.getParameterized(List::class.java, SportItem.Event.PlayableEvent::class.java).type)
+}

@@ -1,0 +1,13 @@
+package ru.syreno.data.adapter
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonElement
+import reflect.TypeHelper
+import ru.syreno.data.model.sport.SportItem
+
+/**
+ * A parameterized List type keeps SportItemWithCover as the element type; a raw List yields maps.
+ */
+private val SportItemWithCoverListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.SportItemWithCover> = {
+    deserialize(it, TypeHelper.getParameterized(List::class.java, SportItem.SportItemWithCover::class.java).type)
+}

@@ -1,0 +1,13 @@
+package ru.syreno.data.adapter
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonElement
+import reflect.TypeHelper
+import ru.syreno.data.model.sport.SportItem
+
+/**
+ * Each array element is delegated back to the context as Team.
+ */
+private val TeamListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.Team> = {
+    deserialize(it, TypeHelper.getParameterized(List::class.java, SportItem.Team::class.java).type)
+}

@@ -1,0 +1,58 @@
+package ru.syreno.data.interactor
+
+import api.RetrofitProvider
+import api.converters.responseConverter
+import app.error.ErrorAdapter
+import app.error.ErrorProcessor
+import app.reporting.HttpLogger
+import app.util2.handleApiErrors
+import io.reactivex.internal.functions.Functions
+import ru.syreno.data.model.base.ApiErrorModel
+import ru.syreno.data.model.base.ApiErrorReason
+import ru.syreno.data.utils.unwrapApiResponse
+import rx.Observable
+import user.UserProfile2
+
+open class CreateUserProfileInteractor(
+    private val apiClientProvider: RetrofitProvider,
+    private val platformId: Int,
+    private val apiProcessor: ErrorProcessor,
+    private val ioScheduler: ErrorAdapter,
+    private val uiScheduler: HttpLogger,
+) : (String) -> Observable<UserProfile2> {
+
+    /**
+     * Error bodies are parsed as ApiErrorModel, not as the profile type.
+     */
+    private val errorBodyConverter by lazy {
+        responseConverter(apiClientProvider.retrofit, ApiErrorModel::class.java)
+    }
+
+    override fun invoke(authToken: String): Observable<UserProfile2> {
+        val recoverableCodes = ArrayList<Int>()
+        // The "OAuth " prefix is added only when absent, so "abc" becomes "OAuth abc" and "OAuth
+        // abc" stays unchanged.
+        return apiClientProvider.apiService.createProfile(
+            platformId,
+            if (!authToken.startsWith("OAuth ")) "OAuth $authToken" else authToken
+        )
+            .doOnEach(
+                { response ->
+                    if (!response.isSuccessful) {
+                        // Only failing responses are parsed, and only PROFILE_ALREADY_EXISTS
+                        // records the response code as recoverable.
+                        val apiError = response.errorBody()?.let { errorBodyConverter.convert(it) }
+                        when (apiError?.reason) {
+                            ApiErrorReason.PROFILE_ALREADY_EXISTS -> recoverableCodes.add(response.code())
+                            else -> Unit
+                        }
+                    }
+                },
+                Functions.EMPTY_CONSUMER,
+                Functions.EMPTY_ACTION,
+                Functions.EMPTY_ACTION
+            )
+            .handleApiErrors(apiProcessor, *recoverableCodes.toIntArray())
+            .unwrapApiResponse(ioScheduler, uiScheduler)
+    }
+}

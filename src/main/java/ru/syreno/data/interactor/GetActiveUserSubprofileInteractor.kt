@@ -1,0 +1,43 @@
+package ru.syreno.data.interactor
+
+import api.RetrofitProvider
+import app.error.ErrorAdapter
+import app.error.ErrorProcessor
+import app.error.OptionalResult
+import app.reporting.HttpLogger
+import app.util2.createUserSubprofileRequest
+import ru.syreno.data.model.user.UserSubprofile
+import ru.syreno.data.utils.emptyResult
+import ru.syreno.data.utils.mapToResult
+import rx.Observable
+import subscription.ActiveUserSubprofileRepository
+
+class GetActiveUserSubprofileInteractor(
+    private val apiClientProvider: RetrofitProvider,
+    private val platformId: Int,
+    private val apiProcessor: ErrorProcessor,
+    private val ioScheduler: ErrorAdapter,
+    private val uiScheduler: HttpLogger,
+    private val childModeFlag: () -> Boolean,
+    private val activeUserSubprofileRepository: ActiveUserSubprofileRepository,
+) : () -> Observable<OptionalResult<UserSubprofile>> {
+
+    override operator fun invoke(): Observable<OptionalResult<UserSubprofile>> {
+        // Outside child mode, or with no stored subprofile, no request is made and an empty result
+        // is emitted.
+        return if (!childModeFlag() || activeUserSubprofileRepository.item === null) {
+            emptyResult()
+        } else {
+            apiClientProvider.apiService.createUserSubprofileRequest(
+                platformId,
+                apiProcessor,
+                ioScheduler,
+                uiScheduler,
+                activeUserSubprofileRepository
+            ).mapToResult {
+                // The result is the response's activeSubprofile, wrapped by mapToResult.
+                it.activeSubprofile
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package ru.syreno.data.interactor
+
+import api.RetrofitProvider
+import app.error.ErrorAdapter
+import app.error.ErrorProcessor
+import app.payment.ValidateSubscriptionPromocodeResult
+import app.reporting.HttpLogger
+import app.util2.handleApiErrors
+import io.reactivex.Observable
+import request.ValidateSubscriptionPromocodeRequest
+import ru.syreno.data.model.base.ApiErrorModel
+import ru.syreno.data.utils.unwrapApiResponse
+import text2.ChannelListMapper
+
+/**
+ * Проверка валидности промокода на подписку.
+ *
+ * @param ottApi Реализация общего API.
+ * @param serviceId Идентификатор сервиса (клиента).
+ * @param retryPolicy Политика повторного выполнения запроса.
+ * @param subscribeScheduler Scheduler для получения данных.
+ * @param observeScheduler Scheduler для использования полученных данных.
+ * @param promocodeProvider Поставщик сохранённого промокода.
+ */
+class ValidateSubscriptionPromocodeInteractor(
+        private val ottApi: RetrofitProvider,
+        private val serviceId: Int,
+        private val retryPolicy: ErrorProcessor,
+        private val subscribeScheduler: ErrorAdapter,
+        private val observeScheduler: HttpLogger,
+        private val promocodeProvider: () -> String
+) : (String, Boolean) -> Observable<ValidateSubscriptionPromocodeResult> {
+
+    /**
+     * Lazy, so the converter is only looked up from ottApi.retrofit the first time it is read.
+     */
+    private val errorBodyConverter by lazy { ChannelListMapper.responseBodyConverter(ottApi.retrofit, ApiErrorModel::class.java) }
+
+    /**
+     * When usePromocodeFromProvider is false, existingPromocode is null and allowExisting is
+     * false. When it is true, promocodeProvider is called on every invoke, and that saved code is
+     * sent along with the new one.
+     */
+    override fun invoke(
+            promocode: String,
+            usePromocodeFromProvider: Boolean
+    ): Observable<ValidateSubscriptionPromocodeResult> {
+        // A new list per call, so recorded codes never carry over between validations.
+        val errorCodes = ArrayList<Int>()
+        return ottApi.apiService.validateSubscriptionPromocode(
+                subscriptionId = serviceId,
+                existingPromocode = if (usePromocodeFromProvider) promocodeProvider() else null,
+                allowExisting = usePromocodeFromProvider,
+                validateSubscriptionPromocodeRequest = ValidateSubscriptionPromocodeRequest(
+                        promocode
+                )
+        )
+                .doOnNext { response ->
+                    if (!response.isSuccessful) {
+                        // A code is recorded only for an unsuccessful response whose error body is
+                        // present and converts to non-null. For example, a 400 with an
+                        // ApiErrorModel body adds 400.
+                        response.errorBody()
+                                ?.let(errorBodyConverter::convert)
+                                ?.let { errorCodes.add(response.code()) }
+                    }
+                }
+                .handleApiErrors(retryPolicy, *errorCodes.toIntArray())
+                .unwrapApiResponse(subscribeScheduler, observeScheduler)
+    }
+}

@@ -1,0 +1,16 @@
+package ru.syreno.data.model.base
+
+import app.adapter.RuntimeFieldAnnotation
+import g6.b_2
+
+enum class AnnouncePeriodType {
+    @b_2("INTRO") INTRO,
+    @b_2("PRE_ORDER") PRE_ORDER,
+    @b_2("MAIN") MAIN,
+    @b_2("WATCH") WATCH,
+    @b_2("POST") POST,
+    /**
+     * UNKNOWN is the only constant without a b_2 name string.
+     */
+    @RuntimeFieldAnnotation UNKNOWN
+}

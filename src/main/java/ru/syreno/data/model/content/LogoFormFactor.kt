@@ -1,0 +1,18 @@
+package ru.syreno.data.model.content
+
+import app.adapter.RuntimeFieldAnnotation
+import g6.b_2
+
+enum class LogoFormFactor {
+    @b_2("S")
+    SMALL,
+    @b_2("M")
+    MEDIUM,
+    @b_2("L")
+    LARGE,
+    /**
+     * UNKNOWN is the only constant without a string name attached.
+     */
+    @RuntimeFieldAnnotation
+    UNKNOWN
+}

@@ -1,0 +1,16 @@
+package ru.syreno.data.model.content
+
+import app.adapter.RuntimeFieldAnnotation
+import g6.b_2
+
+enum class LogoTheme {
+    @b_2("DARK")
+    DARK,
+    @b_2("LIGHT")
+    LIGHT,
+    /**
+     * UNKNOWN is the only constant without a string name attached.
+     */
+    @RuntimeFieldAnnotation
+    UNKNOWN
+}

@@ -1,0 +1,18 @@
+package ru.syreno.data.model.content
+
+import app.adapter.RuntimeFieldAnnotation
+import g6.b_2
+
+/**
+ * PromotionReason parcels this via writeSerializable; UNKNOWN alone has no string name.
+ */
+enum class PromotionCause {
+    @b_2("BUNDLE")
+    BUNDLE,
+    @b_2("SUBSCRIPTION")
+    SUBSCRIPTION,
+    @b_2("SONY_PLAYSTATION")
+    SONY_PLAYSTATION,
+    @RuntimeFieldAnnotation
+    UNKNOWN
+}

@@ -1,0 +1,13 @@
+package ru.syreno.data.model.film
+
+import g6.b_2
+
+/**
+ * Each constant carries its own name as its b_2 string.
+ */
+enum class FilmType {
+    @b_2("MOVIE")
+    MOVIE,
+    @b_2("TV_SERIES")
+    TV_SERIES,
+}

@@ -1,0 +1,18 @@
+package ru.syreno.data.model.gift
+
+import app.adapter.RuntimeFieldAnnotation
+import g6.b_2
+
+enum class TargetScreen {
+    @b_2("main")
+    MAIN,
+    @b_2("subscription_promocode")
+    SUBSCRIPTION_PROMOCODE,
+    @b_2("skip")
+    SKIP,
+    /**
+     * UNKNOWN has no b_2 string, unlike the other constants.
+     */
+    @RuntimeFieldAnnotation
+    UNKNOWN,
+}

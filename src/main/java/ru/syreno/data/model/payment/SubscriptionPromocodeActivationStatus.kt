@@ -1,0 +1,26 @@
+package ru.syreno.data.model.payment
+
+import app.adapter.RuntimeFieldAnnotation
+import com.google.gson.annotations.SerializedName
+
+enum class SubscriptionPromocodeActivationStatus {
+    @SerializedName("SUCCESS")
+    SUCCESS,
+
+    @SerializedName("PAYMENT_REQUIRED")
+    PAYMENT_REQUIRED,
+
+    @SerializedName("UNAVAILABLE")
+    UNAVAILABLE,
+
+    @SerializedName("FAILED")
+    FAILED,
+
+    @RuntimeFieldAnnotation
+    UNKNOWN;
+
+    /**
+     * PAYMENT_REQUIRED also counts as success. FAILED, UNAVAILABLE and UNKNOWN do not.
+     */
+    val success: Boolean get() = this == SUCCESS || this == PAYMENT_REQUIRED
+}

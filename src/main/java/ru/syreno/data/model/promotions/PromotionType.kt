@@ -1,0 +1,14 @@
+package ru.syreno.data.model.promotions
+
+import app.adapter.RuntimeFieldAnnotation
+import json.SerializedName
+
+enum class PromotionType {
+    /**
+     * Both "subscription" and "subscription_multiscreen" parse to SUBSCRIPTION.
+     */
+    @SerializedName(value = "subscription", alternate = ["subscription_multiscreen"])
+    SUBSCRIPTION,
+    @RuntimeFieldAnnotation
+    UNKNOWN
+}

@@ -1,0 +1,24 @@
+package ru.syreno.data.model.purchases
+
+import g6.b_2
+import paging.PlayerSettings2
+import film.PurchasedFilm
+
+data class PurchasesModel(
+    @b_2("data")
+    private var items: List<PurchasedFilm>,
+    @b_2("hasMore")
+    private var hasMore: Boolean
+) : PlayerSettings2<PurchasedFilm> {
+
+    /**
+     * The no-argument form yields an empty list with hasMore false.
+     */
+    constructor() : this(emptyList(), false)
+
+    override fun size() = items.size
+
+    override fun hasMore() = hasMore
+
+    override fun items() = items
+}

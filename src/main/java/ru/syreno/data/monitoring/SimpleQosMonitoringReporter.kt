@@ -1,0 +1,68 @@
+package ru.syreno.data.monitoring
+
+import app.error.TimeSource
+import fk.j_2
+import fk.n_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.t_2
+import org.joda.time.format.h_2
+import purchase.DeviceIdTagsMapper
+import purchase.GetDeviceIdInteractor
+import app.monitoring.qos.EventSink
+import app.monitoring.qos.Uploader
+import tags.DeviceIdTagsConsumer
+import validation.CallbackHandler
+import validation.MultiRuleHandler
+
+open class SimpleQosMonitoringReporter(
+    private val serviceId: Int,
+    private val appVersion: String,
+    private val startTimeProvider: TimeSource,
+    private val vendor: String,
+    private val deviceModel: String,
+    private val platform: String,
+    private val osVersion: String,
+    private val getDeviceIdInteractor: GetDeviceIdInteractor,
+    private val qosReporter: Uploader,
+    private val scheduler: n_2
+) : EventSink {
+
+    private val localTimeFormatter by lazy {
+        h_2.E
+    }
+
+    override fun send(params: Map<String, Any>?) {
+        // Works on a copy, so the caller's map is never changed; a null map gives an empty one.
+        // The fixed keys below overwrite any caller entries with the same names.
+        val data = params?.toMutableMap() ?: mutableMapOf()
+        val now = System.currentTimeMillis()
+        data["app"] = platform
+        data["version"] = appVersion
+        data["serviceId"] = serviceId
+        data["localTime"] = localTimeFormatter.e(now)
+        // Time elapsed since startTimeProvider.time: for example, 4000 minus 1000 gives 3000.
+        data["uptime"] = now - startTimeProvider.time
+        data["vendor"] = vendor
+        data["deviceModel"] = deviceModel
+        data["os"] = platform
+        data["osVersion"] = osVersion
+
+        buildRequest(data)
+            .f({ qosReporter.upload(it) }, Functions.d, Functions.c, Functions.c)
+            .z(scheduler)
+            .x(CallbackHandler.QOS_REPORT_CONSUMER, MultiRuleHandler.QOS_REPORT_ERROR_CONSUMER, Functions.c, Functions.d)
+    }
+
+    override fun sendPairs(vararg params: Pair<String, Any>) {
+        // An empty vararg is passed as null, which send turns into an empty map.
+        send(if (params.isEmpty()) null else params.toMap())
+    }
+
+    open fun buildRequest(tags: MutableMap<String, Any>): j_2<Map<String, Any>> {
+        // Device-id tags are written into the same map that the mapper below turns into the
+        // request.
+        val deviceIdRequest = getDeviceIdInteractor()
+            .f(DeviceIdTagsConsumer(tags), Functions.d, Functions.c, Functions.c)
+        return t_2(deviceIdRequest, DeviceIdTagsMapper(tags))
+    }
+}

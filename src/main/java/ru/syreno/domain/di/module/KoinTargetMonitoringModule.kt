@@ -1,0 +1,14 @@
+package ru.syreno.domain.di.module
+
+import di.DiModule
+import di.dsl.module
+
+/**
+ * Зависимости мониторинга целевой платформы.
+ */
+val targetMonitoringModule: DiModule = module(createdAtStart = false) {
+    // Monitoring project name for this platform, resolved on first request.
+    single<String >(monitoringProjectQualifier) {
+        "ZeasnTV"
+    }
+}

@@ -1,0 +1,25 @@
+package ru.syreno.domain.di.module
+
+import android.os.Build
+import configsource.ConfigVersion
+import configsource.VersionedConfig
+import di.DiModule
+import di.dsl.module
+
+/**
+ * Сетевые зависимости целевой платформы.
+ */
+val targetNetworkModule: DiModule = module(createdAtStart = false) {
+    single(serviceIdQualifier) { 10 }
+    // Example: release 9 on API 28 gives "ZeasnTV client (9 / api28),
+    // ru.syreno.zeasn.tv/<versionName> (<versionCode>)".
+    single(userAgentTypeQualifier) {
+        "ZeasnTV client " +
+            "(${Build.VERSION.RELEASE} / api${Build.VERSION.SDK_INT}), " +
+            "ru.syreno.zeasn.tv/${providePackageVersionName()} (${providePackageVersionCode()})"
+    }
+    single(appFeaturesQualifier) { "zeasn-tv" }
+    single(subscriptionsSourceQualifier) { "kinopoisk_zeasntv" }
+    // Reuses the domain module's algorithm version, so that module must also be loaded.
+    single<VersionedConfig>(featureConfigVersionQualifier) { get<String>(contentStreamsAlgorithmVersionQualifier).let(::ConfigVersion) }
+}

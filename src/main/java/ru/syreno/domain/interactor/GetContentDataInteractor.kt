@@ -1,0 +1,49 @@
+package ru.syreno.domain.interactor
+
+import app.content.ContentData
+import app.core2.ContentPurchaseMapper
+import fk.j_2
+import app.functions2.SwitchingFunction
+import io.reactivex.internal.operators.observable.x_2
+import purchase.ContentBonusLoader
+import purchase.FilmBonusLoader
+import purchase.FilmOfferLoader
+import purchase.PromoContentMapper
+import purchase.ResultMapper
+import ru.syreno.data.interactor.GetSeasonsInteractor
+import ru.syreno.data.utils.mapToResult
+
+/**
+ * Only contentId reaches the three loaders; the other three arguments are passed on to
+ * PromoContentMapper, which also receives this interactor.
+ */
+class GetContentDataInteractor(
+    val repository: ContentBonusLoader,
+    val seasonsInteractor: GetSeasonsInteractor,
+    val detailsSource: FilmOfferLoader,
+    val ratingSource: FilmBonusLoader
+) : (String, String?, String?, String?) -> j_2<ContentData> {
+    
+    override fun invoke(
+        contentId: String,
+        ownContentType: String?,
+        options: String?,
+        promoId: String?
+    ): j_2<ContentData> {
+        // Three sources are built from the same contentId and combined before PromoContentMapper
+        // is applied to the result.
+        return j_2.G(
+            repository(contentId).j(ContentPurchaseMapper(this, contentId)),
+            x_2(ratingSource(contentId).mapToResult { it.toResult() }, ResultMapper.requestBodyFilter),
+            SwitchingFunction(contentId, 1)
+        ).j(
+            PromoContentMapper(
+                ownContentType,
+                options,
+                this,
+                contentId,
+                promoId
+            )
+        )
+    }
+}

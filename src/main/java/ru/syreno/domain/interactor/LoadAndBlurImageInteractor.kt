@@ -1,0 +1,12 @@
+package ru.syreno.domain.interactor
+
+import android.graphics.drawable.Drawable
+import fk.j_2
+
+private val EMPTY_ORIGINAL_AND_BLURRED by lazy { Pair<Drawable?, Drawable?>(null, null) }
+
+/**
+ * Never calls the receiver function; always yields one shared (null, null) pair.
+ */
+val ((String, Int) -> j_2<Pair<Drawable?, Drawable?>>).loadAndBlur: Pair<Drawable?, Drawable?>
+    get() = EMPTY_ORIGINAL_AND_BLURRED

@@ -1,0 +1,8 @@
+package ru.syreno.domain.player
+
+import stream.model.ContentStream
+
+/**
+ * Takes the stream from the first slot; the second may hold anything.
+ */
+object ContentStreamFromPair : (Pair<ContentStream, *>) -> ContentStream by fun(pair: Pair<ContentStream, *>): ContentStream = pair.first

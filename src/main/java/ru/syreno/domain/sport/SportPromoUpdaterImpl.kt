@@ -1,0 +1,92 @@
+package ru.syreno.domain.sport
+
+import android.graphics.drawable.Drawable
+import app.android.res.Tuple4
+import app.core2.DelegatingCallback
+import app.error.ValueHolder
+import app.functions2.FunctionDispatcher
+import app.loaders.SportMainPageLoader
+import app.sport.updates.SportLogoSource
+import fk.j_2
+import fk.n_2
+import io.reactivex.internal.functions.Functions
+import ru.syreno.data.model.sport.SportItem
+import xk.a_2
+
+public class SportPromoUpdaterImpl(
+    private val source: SportMainPageLoader,
+    private val imageLoader: (url: String) -> j_2<Drawable>,
+    mainThreadScheduler: n_2 = hk.a_2.a(),
+    workThreadScheduler: n_2 = a_2.c
+) : BaseSportUpdater<SportItem.SportItemWithCover>(
+    mainThreadScheduler = mainThreadScheduler,
+    workThreadScheduler = workThreadScheduler
+), SportLogoSource {
+
+    @Volatile
+    private var promoItem: SportItem.SportItemWithCover? = null
+
+    @Volatile
+    private var nextUpdateTime: Long? = null
+
+    private var listener: ((ValueHolder<Tuple4<SportItem.SportItemWithCover, Drawable?, Drawable?, Drawable?>>) -> Unit)? =
+        null
+
+    override fun setListener(listener: (ValueHolder<Tuple4<SportItem.SportItemWithCover, Drawable?, Drawable?, Drawable?>>) -> Unit) {
+        this.listener = listener
+    }
+
+    override fun clearState() {
+        // Only the schedule is reset; promoItem keeps its last value.
+        nextUpdateTime = null
+    }
+
+    override fun getUpdateTime(): Long? = nextUpdateTime
+
+    /**
+     * Reloads the whole main page once the stored time has passed. No item id is involved.
+     */
+    override fun createUpdateObservable(time: Long): j_2<ValueHolder<Tuple4<SportItem.SportItemWithCover, Drawable?, Drawable?, Drawable?>>>? =
+        nextUpdateTime?.takeIf {
+            time >= it
+        }?.let {
+            source
+                .invoke()
+                .j(FunctionDispatcher(this))
+                .f(
+                    DelegatingCallback(this),
+                    Functions.d,
+                    Functions.c,
+                    Functions.c
+                )
+        }
+
+    override fun set(data: SportItem.SportItemWithCover) {
+        // The relative delay becomes absolute seconds since boot, e.g. delay 60 at now 200 gives
+        // 260.
+        val updateTime = (data as? SportItem.DelayedSportItem)
+            ?.getUpdateDelay()
+            ?.let {
+                val now = nowSeconds()
+                return@let it + now
+            }
+        // runLocked yields null when stopped, and so does an item without a delay.
+        val updated = if (updateTime != null) {
+            runLocked {
+                promoItem = data
+                nextUpdateTime = updateTime
+            }
+        } else {
+            null
+        }
+        // In either null case the schedule is cleared, but promoItem is left as it was.
+        if (updated == null) {
+            nextUpdateTime = null
+        }
+    }
+
+    private companion object {
+
+        const val INITIAL_INDEX = 0
+    }
+}

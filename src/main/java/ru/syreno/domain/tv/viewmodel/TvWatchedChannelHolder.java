@@ -1,0 +1,47 @@
+package ru.syreno.domain.tv.viewmodel;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.subjects.PublishSubject;
+
+import app.retry.SchedulerProvider;
+
+import compare.g_2;
+
+import purchase.ChannelLoader;
+
+/**
+ * Держит зависимости для отметки просматриваемого телеканала, поток идентификаторов каналов и текущую подписку.
+ */
+public final class TvWatchedChannelHolder {
+
+    @NonNull
+    public final SchedulerProvider schedulersProvider;
+
+    @Nullable
+    public ik.b_2 disposable;
+
+    @NonNull
+    public final ChannelLoader watchedChannelInteractor;
+
+    @NonNull
+    public final PublishSubject<String> channelIdSubject;
+
+    public TvWatchedChannelHolder(@NonNull SchedulerProvider schedulersProvider,
+                                  @NonNull ChannelLoader setTvWatchedChannelInteractor) {
+        g_2.f(schedulersProvider, "schedulersProvider");
+        g_2.f(setTvWatchedChannelInteractor, "setTvWatchedChannelInteractor");
+        this.schedulersProvider = schedulersProvider;
+        this.watchedChannelInteractor = setTvWatchedChannelInteractor;
+        // A PublishSubject keeps no value, so a subscriber only gets channel ids emitted after it
+        // subscribes.
+        this.channelIdSubject = new PublishSubject<>();
+        EmptyDisposable emptyDisposable = EmptyDisposable.INSTANCE;
+        g_2.e(emptyDisposable, "disposed()");
+        // The field starts as an already disposed placeholder, not null, so disposing it before
+        // any real subscription does nothing.
+        this.disposable = emptyDisposable;
+    }
+}

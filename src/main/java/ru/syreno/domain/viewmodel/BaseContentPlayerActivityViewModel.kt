@@ -1,0 +1,74 @@
+package ru.syreno.domain.viewmodel
+
+import androidx.annotation.UiThread
+import androidx.annotation.WorkerThread
+import androidx.lifecycle.MutableLiveData
+import app.callbacks2.PlayerDataSource
+import app.android.res.Navigator
+import fk.j_2
+import fk.n_2
+import app.functions2.SwitchFunction
+import app.functions2.ViewModelFunction
+import io.reactivex.internal.operators.observable.t_2
+import io.reactivex.internal.operators.observable.x_2
+import purchase.PurchaseLoader
+import purchase.ResponseMapper
+import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
+import ru.syreno.data.model.user.UserSubprofile
+import ru.syreno.domain.model.playerdata.PlayerData
+import app.state2.ResourceState
+import user.UserSubscription
+
+abstract class BaseContentPlayerActivityViewModel<T : PlayerData>(
+    getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
+    getUserSubscriptionInteractor: PurchaseLoader,
+    mainThreadScheduler: n_2,
+    workThreadScheduler: n_2,
+    navigator: Navigator
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
+
+    val activeUserSubprofileInteractor: GetActiveUserSubprofileInteractor = getActiveUserSubprofileInteractor
+
+    val userSubscriptionInteractor: PurchaseLoader = getUserSubscriptionInteractor
+
+    val dataLiveData = MutableLiveData<ResourceState<PlayerDataSource>>()
+
+    var isPlayerDataLoaded = false
+
+    /**
+     * Reading this before bindPlayerData has run throws UninitializedPropertyAccessException.
+     */
+    lateinit var playerData: T
+
+    /**
+     * No-op by default; subclasses react to subprofile or subscription changes.
+     */
+    @WorkerThread
+    open fun onSubprofileChanged(subprofile: UserSubprofile, userSubscription: UserSubscription) {
+    }
+
+    @WorkerThread
+    open fun onLoadError(throwable: Throwable): Boolean {
+        // The base implementation claims no error: it always returns false.
+        return false
+    }
+
+    @UiThread
+    abstract fun createContentObservable(): j_2<PlayerDataSource>
+
+    @UiThread
+    fun bindPlayerData(data: T) {
+        // Assigned first, because the callbacks built below receive this view model and may read
+        // playerData.
+        playerData = data
+        // Reloads the content whenever the active subprofile or the subscription changes
+        val subprofileWithSubscription = j_2.G(
+            activeUserSubprofileInteractor(), userSubscriptionInteractor(),
+            androidx.core.view.a_2(this)
+        )
+        val switchFunction = SwitchFunction(this)
+        val switched = x_2(subprofileWithSubscription, switchFunction)
+        // Every result of the switched stream is posted into dataLiveData.
+        subscribeToLiveData(t_2(switched, ResponseMapper.INSTANCE).j(ViewModelFunction(this)), dataLiveData)
+    }
+}

@@ -1,0 +1,20 @@
+package ru.syreno.domain.viewmodel
+
+import android.content.res.Resources
+import app.android.res.Navigator
+import fk.n_2
+
+abstract class BaseDialogViewModel(
+    mainThreadScheduler: n_2,
+    workThreadScheduler: n_2,
+    navigator: Navigator
+) : BaseViewModel(
+    mainThreadScheduler,
+    workThreadScheduler,
+    navigator
+) {
+    /**
+     * Each item pairs a label built from Resources with an action that returns Any.
+     */
+    abstract fun getDialogItems(): List<Pair<(Resources) -> String, () -> Any>>
+}

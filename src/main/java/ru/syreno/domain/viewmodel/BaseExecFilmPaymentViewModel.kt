@@ -1,0 +1,151 @@
+package ru.syreno.domain.viewmodel
+
+import account.UserRepository
+import billing.PurchaseService
+import app.callbacks2.ActionDispatcher
+import app.callbacks2.FilmPurchaseStatusHandler
+import callbacks.PaymentStepHandler
+import app.callbacks2.ViewModelCallback
+import app.content.ContentData
+import app.android.res.Navigator
+import app.android.res.NetworkStateProvider
+import app.android.res.SynchronizedLiveData
+import app.dispatch.ListenerAdapter
+import fk.j_2
+import fk.n_2
+import app.functions2.FunctionDispatcher
+import app.functions2.SwitchFunction
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import app.loaders.MakeQrCodeInteractor
+import film.playback.ItemMapper
+import purchase.ChatSupportRequest
+import purchase.PaymentInfoLoader
+import purchase.PurchaseMetadataRequest
+import purchase.WalletPurchaseFetcher
+import app.reporting.ErrorReporter
+import retrofit2.p_2
+import ru.syreno.billing.api.FilmPurchaseRequest
+import ru.syreno.data.model.content.FilmPurchaseOption
+import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata
+import ru.syreno.data.model.payment.PaymentCard
+import ru.syreno.data.model.payment.PaymentInfo
+import ru.syreno.data.model.payment.WalletPurchase
+import ru.syreno.domain.interactor.GetContentDataInteractor
+import ru.syreno.domain.model.CashbackOption
+import ru.syreno.domain.model.FilmInfo
+import ru.syreno.domain.model.FilmReferrer
+import ru.syreno.domain.model.FromBlock
+import ru.syreno.domain.model.PaymentSession
+import ru.syreno.domain.model.PurchasePage
+import ru.syreno.domain.stat.PurchaseStat
+import state.setLoading
+import storecheck.StoreAvailabilityChecker
+import support.SupportContactsProvider
+import validation.CallbackHandler
+import wallet.WalletRepository
+
+abstract class BaseExecFilmPaymentViewModel(
+    inAppBilling: PurchaseService?,
+    purchaseOption: FilmPurchaseOption,
+    filmInfo: FilmInfo,
+    filmReferrer: FilmReferrer,
+    fromBlock: FromBlock,
+    purchasePage: PurchasePage,
+    paymentSession: PaymentSession,
+    walletPurchase: WalletPurchase,
+    paymentCard: PaymentCard,
+    cashbackOption: CashbackOption,
+    userRepository: UserRepository,
+    errorReporter: ErrorReporter,
+    walletRepository: WalletRepository,
+    supportContactsProvider: SupportContactsProvider,
+    checkFilmPurchaseOrderInteractor: PurchaseMetadataRequest,
+    execFilmPaymentInteractor: PaymentInfoLoader,
+    activateCashbackInteractor: WalletPurchaseFetcher,
+    updateContentDataInteractor: GetContentDataInteractor,
+    purchasePostprocessor: ItemMapper<ContentData>,
+    inAppSettings: StoreAvailabilityChecker,
+    filmPaymentStat: PurchaseStat,
+    makeQrCodeInteractor: MakeQrCodeInteractor,
+    getSupportChatLinkInteractor: ChatSupportRequest,
+    networkStateProvider: NetworkStateProvider,
+    mainThreadScheduler: n_2,
+    workThreadScheduler: n_2,
+    navigator: Navigator,
+    serviceId: Int
+) : BaseFilmPaymentViewModel<FilmPurchaseOption, FilmPurchaseOrderMetadata>(
+    purchaseOption, filmInfo, filmReferrer, fromBlock, purchasePage, paymentSession, walletPurchase,
+    userRepository, errorReporter, walletRepository, supportContactsProvider, filmPaymentStat,
+    makeQrCodeInteractor, getSupportChatLinkInteractor, networkStateProvider, mainThreadScheduler,
+    workThreadScheduler, navigator
+) {
+
+    // Nullable. When it is null, init starts no availability check.
+    val inAppBilling: PurchaseService? = inAppBilling
+
+    val paymentCard: PaymentCard = paymentCard
+
+    val cashbackOption: CashbackOption = cashbackOption
+
+    val checkFilmPurchaseOrderInteractor: PurchaseMetadataRequest = checkFilmPurchaseOrderInteractor
+
+    val execFilmPaymentInteractor: PaymentInfoLoader = execFilmPaymentInteractor
+
+    val activateCashbackInteractor: WalletPurchaseFetcher = activateCashbackInteractor
+
+    val updateContentDataInteractor: GetContentDataInteractor = updateContentDataInteractor
+
+    val purchasePostprocessor: ItemMapper<ContentData> = purchasePostprocessor
+
+    val inAppSettings: StoreAvailabilityChecker = inAppSettings
+
+    val serviceId: Int = serviceId
+
+    val purchaseRequests = SynchronizedLiveData<FilmPurchaseRequest>()
+
+    init {
+        // Options without an in-app product start the payment flow at once. Others first show
+        // loading and wait for billing availability.
+        if (purchaseOption.getInAppProduct() == null) {
+            subscribeToData()
+        } else {
+            setLoading(resultLiveData)
+            // In-app purchases wait until the billing availability is known
+            inAppBilling?.getAvailability()?.m(workThreadScheduler)?.j(mainThreadScheduler)
+                ?.a(ConsumerSingleObserver(ViewModelCallback(this), ActionDispatcher(this)))
+        }
+    }
+
+    override fun createDataSource(): j_2<FilmPurchaseOrderMetadata> {
+        // The payment URL of the session's purchase order is used as the purchase id for the
+        // metadata lookup.
+        val metadata = getPurchaseOrderMetadata(paymentSession.purchaseOrder.getPaymentUrl())
+        // The same handler class is attached twice, with 0 here and with 1 at the end of the
+        // chain.
+        val statusHandler = FilmPurchaseStatusHandler(this, 0)
+        val emptyConsumer = Functions.d
+        val emptyAction = Functions.c
+        val paymentResult = metadata.f(statusHandler, emptyConsumer, emptyAction, emptyAction)
+            .j(FunctionDispatcher(this))
+            .j(SwitchFunction(this))
+            .f(PaymentStepHandler(this, 0), emptyConsumer, emptyAction, emptyAction)
+        // CallbackHandler.predicateHandler16 is applied between the payment steps and the last two
+        // handlers.
+        return io.reactivex.internal.operators.observable.k_2(paymentResult, CallbackHandler.predicateHandler16)
+            .f(ListenerAdapter(this), emptyConsumer, emptyAction, emptyAction)
+            .f(FilmPurchaseStatusHandler(this, 1), emptyConsumer, emptyAction, emptyAction)
+    }
+
+    // Subclasses may replace how the payment runs. The base passes the stored paymentCard and null
+    // as the third argument.
+    open fun execFilmPayment(purchaseId: String): j_2<p_2<PaymentInfo>> {
+        return execFilmPaymentInteractor(purchaseId, paymentCard, null)
+    }
+
+    // createDataSource goes through this method, so overriding it changes where the order metadata
+    // comes from.
+    open fun getPurchaseOrderMetadata(purchaseId: String): j_2<FilmPurchaseOrderMetadata> {
+        return checkFilmPurchaseOrderInteractor(purchaseId)
+    }
+}

@@ -1,0 +1,113 @@
+package ru.syreno.domain.viewmodel
+
+import app.android.res.Navigator
+import app.android.res.PlaybackRepository
+import app.callbacks2.FilmPlayerParams
+import app.callbacks2.PlayerDataSource
+import app.content.ContentData
+import app.content.Labeled
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import purchase.ContentUserRatingRequest
+import purchase.PurchaseLoader
+import storecheck.StoreAvailabilityChecker
+import app.reporting.EventTracker
+import ui.selection2.ValueHolder
+import java.util.concurrent.TimeUnit
+import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
+import ru.syreno.data.model.content.ContentUserRating
+import ru.syreno.data.utils.onErrorReturnFrom
+import ru.syreno.data.utils.toObservable
+import ru.syreno.domain.interactor.GetContentDataInteractor
+import ru.syreno.domain.model.FilmInfo
+import ru.syreno.domain.model.playerdata.ContentPlayerData
+import ru.syreno.domain.model.playerdata.FilmPlayerData
+import ru.syreno.domain.player.VideoPlaybackInfo
+import ru.yandex.video.ott.data.dto.OttVideoData
+
+abstract class BaseFilmPlayerActivityViewModel(
+    val contentDataInteractor: GetContentDataInteractor,
+    getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
+    getUserSubscriptionInteractor: PurchaseLoader,
+    val getContentUserRatingInteractor: ContentUserRatingRequest,
+    contentManifestRepository: PlaybackRepository,
+    val watchedContentIdPreference: ValueHolder<String?>,
+    val errorMetadata: EventTracker,
+    val inAppSettings: StoreAvailabilityChecker,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
+    navigator: Navigator?
+) : BaseLicensedContentPlayerActivityViewModel(
+    getActiveUserSubprofileInteractor,
+    getUserSubscriptionInteractor,
+    contentManifestRepository,
+    errorMetadata,
+    mainThreadScheduler,
+    workThreadScheduler,
+    navigator
+) {
+
+    /**
+     * Once set, later calls to getContentInfoLoader reuse this pair instead of requesting the
+     * content and rating again.
+     */
+    var contentAndRating: Pair<ContentData, ContentUserRating>? = null
+
+    override fun getContentInfoLoader(data: ContentPlayerData): Observable<*> {
+        // Throws ClassCastException for any ContentPlayerData that is not FilmPlayerData.
+        data as FilmPlayerData
+        // The rating request has ContentUserRating.EMPTY as its error fallback, so a rating
+        // failure does not fail the content load.
+        val contentAndRatingPair = contentAndRating?.toObservable()
+            ?: Observable.G(
+                contentDataInteractor(data.filmId, null, null, inAppSettings.serviceId),
+                getContentUserRatingInteractor(data.filmId).toObservable()
+                    .onErrorReturnFrom { ContentUserRating.EMPTY },
+            { contentData, contentUserRating ->
+                Pair(
+                    contentData,
+                    contentUserRating
+                )
+            }).doOnNext {
+                    // The pair is cached only after a successful emission, so an error leaves the
+                    // cache empty and the next call retries.
+                    contentAndRating = it
+                }
+
+        return contentAndRatingPair
+            .map {
+                // Only the rating from the pair is used here; the content data is not.
+                loadLicenseFinal(
+                    ContentUserRatingInfo(
+                        contentId = data.filmId,
+                        rating = it.second.myRating
+                    ), data
+                )
+            }
+    }
+
+    override fun buildPlayerData(
+        playerData: ContentPlayerData,
+        content: Labeled,
+        videoPlaybackInfo: VideoPlaybackInfo,
+        ottVideoData: OttVideoData
+    ): PlayerDataSource {
+
+        playerData as FilmPlayerData
+        content as FilmInfo.Content
+
+        // An already set position is kept, so only a null one takes the server value. Milliseconds
+        // are truncated to whole seconds, e.g. 90500 ms becomes 90.
+        if (playerData.overrideWatchProgressPosition == null) {
+            playerData.overrideWatchProgressPosition =
+                TimeUnit.MILLISECONDS.toSeconds(ottVideoData.watchProgressPosition).toInt()
+        }
+
+        return FilmPlayerParams(
+            playerData = playerData,
+            autoPlay = !isPlayerDataLoaded,
+            playbackInfo = videoPlaybackInfo,
+            content = content
+        )
+    }
+}

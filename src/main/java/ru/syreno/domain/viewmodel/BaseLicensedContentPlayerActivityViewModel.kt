@@ -1,0 +1,56 @@
+package ru.syreno.domain.viewmodel
+
+import androidx.annotation.UiThread
+import fk.j_2
+import fk.n_2
+import app.functions2.SwitchFunction
+import purchase.PurchaseLoader
+import app.content.Labeled
+import app.callbacks2.PlayerDataSource
+import app.reporting.EventTracker
+import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
+import ru.syreno.domain.model.playerdata.ContentPlayerData
+import ru.syreno.domain.player.VideoPlaybackInfo
+import ru.yandex.video.ott.data.dto.OttVideoData
+import app.android.res.Navigator
+import app.android.res.PlaybackRepository
+
+/**
+ * Base player view model that loads the content license before building the player data.
+ */
+abstract class BaseLicensedContentPlayerActivityViewModel
+<PlayerDataType : ContentPlayerData, VideoLicense : Labeled>(
+    getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
+    getUserSubscriptionInteractor: PurchaseLoader,
+    val contentManifestRepository: PlaybackRepository,
+    val errorMetadata: EventTracker,
+    mainThreadScheduler: n_2,
+    workThreadScheduler: n_2,
+    navigator: Navigator
+) : BaseContentPlayerActivityViewModel<PlayerDataType>(
+    getActiveUserSubprofileInteractor,
+    getUserSubscriptionInteractor,
+    mainThreadScheduler,
+    workThreadScheduler,
+    navigator
+) {
+
+    abstract fun loadLicense(contentPlayerData: PlayerDataType): j_2<VideoLicense>
+
+    abstract fun buildPlayerData(
+        contentPlayerData: PlayerDataType,
+        contentLicense: VideoLicense,
+        videoPlaybackInfo: VideoPlaybackInfo,
+        videoData: OttVideoData
+    ): PlayerDataSource
+
+    // The license is loaded first. The player data is built from it, so a license failure ends the
+    // stream before any player data exists. playerData is read when this is called.
+    @UiThread
+    override fun createContentObservable(): j_2<PlayerDataSource> {
+        // SwitchFunction gets this view model so it can call buildPlayerData with the loaded
+        // license.
+        return loadLicense(playerData).j(SwitchFunction(this))
+    }
+
+}

@@ -1,0 +1,142 @@
+package ru.syreno.domain.viewmodel
+
+import android.content.Context
+import androidx.annotation.CallSuper
+import androidx.annotation.UiThread
+import androidx.annotation.WorkerThread
+import androidx.lifecycle.MutableLiveData
+import app.callbacks2.AccountsState
+import com.yandex.passport.api.PassportUid
+import deeplink.DeepLinkHandler
+import deeplink.IntentHolder
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.internal.operators.observable.m_2
+import io.reactivex.internal.operators.observable.t_2
+import io.reactivex.internal.operators.observable.v_2
+import loaders.LoginHandler
+import app.loaders.SubscriptionBalanceLoader
+import app.android.res.Navigator
+import navigation.start
+import app.passport.AccountRepository
+import app.passport.UidHolder
+import film.playback.ItemMapper
+import ui.selection2.ValueHolder
+import purchase.ContentMetadataFetcher
+import purchase.NotificationModelSupplier
+import app.reporting.EventTracker
+import ru.syreno.data.interactor.CreateUserProfileInteractor
+import ru.syreno.data.interactor.DevicesLimitExceededException
+import ru.syreno.data.model.notification.NotificationModel
+import ru.syreno.data.utils.fromSupplier
+import ru.syreno.data.utils.onNotAuthErrorReturnItem
+import ru.syreno.data.utils.toObservable
+import ru.syreno.domain.gift.GiftAction
+import ru.syreno.domain.model.ActionAndCommunicationId
+import ru.syreno.domain.stat.UserStat
+import app.state2.ResourceState
+import state.postContent
+import state.postError
+import state.setError
+import state.setLoading
+import subscription.SubscriptionSource
+
+abstract class BasePassportAuthViewModel(
+    protected val giftAction: GiftAction,
+    protected val actionAndCommunicationId: ActionAndCommunicationId,
+    private val passportHelper: AccountRepository,
+    protected val deviceTokenPreference: ValueHolder<String?>,
+    protected val dtDeauthorizationShownPreference: ValueHolder<Boolean?>,
+    private val authTokenPreference: ValueHolder<String?>,
+    private val authRepository: UidHolder,
+    private val userRepository: SubscriptionSource,
+    protected val bindDeviceInteractor: ContentMetadataFetcher,
+    protected val createUserProfileInteractor: CreateUserProfileInteractor,
+    protected val updateExpsInteractor: SubscriptionBalanceLoader,
+    protected val getNotificationInteractor: NotificationModelSupplier,
+    protected val loginHandler: LoginHandler,
+    protected val logoutPostprocessor: ItemMapper<Unit>,
+    protected val authStat: UserStat,
+    protected val errorMetadata: EventTracker,
+    private val initialDeepLinkProvider: IntentHolder,
+    protected val deepLinkHandler: DeepLinkHandler,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
+    navigator: Navigator?
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
+
+    val authStateLiveData = MutableLiveData<ResourceState<AccountsState>>()
+
+    /**
+     * Steps run in this order: token for the uid, device binding, profile creation, storing the
+     * OAuth token, exps update, login report, then notification loading.
+     */
+    fun getDeviceBinder(
+        uid: PassportUid
+    ): Observable<Unit> {
+        val notifications = m_2 { authRepository.check(uid) }
+            .j { token -> bindDeviceInteractor(token) }
+            .j { createUserProfileInteractor() }
+            .doOnNext {
+                // Stored only after the profile has been created and before the exps update.
+                authTokenPreference.put(userRepository.getMobileOauthToken())
+            }
+            .j { updateExpsInteractor(uid) }
+            .doOnNext { authStat.reportLogin(uid) }
+            .q { error ->
+                // A device limit error opens the devices screen, any other error is shown to the user
+                val handled = (error as? DevicesLimitExceededException)?.let {
+                    // The pending initial intent is cleared before the devices screen opens.
+                    initialDeepLinkProvider.intent = null
+                    // With a null navigator the result is null, so the error is posted like any
+                    // other.
+                    navigator?.start("DEVICES", true, args = arrayOf(giftAction, actionAndCommunicationId, uid))
+                }
+
+                if (handled == null) {
+                    authStateLiveData.postError(error)
+                }
+
+                v_2.b
+            }
+            .j { getNotificationInteractor() }
+            .onNotAuthErrorReturnItem(NotificationModel.DEFAULT)
+        // The loaded notification is passed to loginHandler.onLoggedIn.
+        return t_2(notifications) { notification -> loginHandler.onLoggedIn(notification) }
+    }
+
+    /**
+     * Posts the passport accounts as content, or posts the failure as an error.
+     */
+    fun loadAccountsInner() {
+        fromSupplier { passportHelper.getAccounts() }
+            .doOnNext { accountsState -> authStateLiveData.postContent(accountsState) }
+            .doOnError { error -> authStateLiveData.postError(error) }
+            .subscribeInBackground()
+    }
+
+    @WorkerThread
+    protected abstract fun loginWithPassport(context: Context): PassportUid?
+
+    @UiThread
+    fun onLoginFailed() {
+        // Marked @UiThread and uses setError, while the background paths use postError.
+        authStateLiveData.setError(LoginFailedException())
+    }
+
+    @CallSuper
+    open fun start(context: Context, uid: PassportUid?) {
+        // The loading state is set before any work starts.
+        authStateLiveData.setLoading()
+
+        // A given uid skips the passport login. A null login result becomes
+        // AutologinNotAvailableException, which is posted as an error.
+        val source = uid?.toObservable() ?: fromSupplier {
+            loginWithPassport(context) ?: throw AutologinNotAvailableException()
+        }
+        source
+            .doOnError { error -> authStateLiveData.postError(error) }
+            .j { accountUid -> getDeviceBinder(accountUid) }
+            .subscribeInBackground()
+    }
+}

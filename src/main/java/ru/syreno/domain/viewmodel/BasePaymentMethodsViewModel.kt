@@ -1,0 +1,96 @@
+package ru.syreno.domain.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.callbacks2.PaymentState2
+import player2.ItemMatcher
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import app.android.res.Navigator
+import ru.syreno.data.interactor.GetPaymentCardsInteractor
+import ru.syreno.data.model.base.PurchaseOption
+import ru.syreno.data.model.payment.PaymentCard
+import ru.syreno.domain.model.FilmReferrer
+import ru.syreno.domain.model.FromBlock
+import ru.syreno.domain.model.PurchasePage
+import app.state2.ResourceState
+import state.postContent
+import state.postError
+import java.util.Comparator
+
+abstract class BasePaymentMethodsViewModel<PO : PurchaseOption>(
+    protected val purchaseOption: PO,
+    protected val filmReferrer: FilmReferrer,
+    protected val fromBlock: FromBlock,
+    protected val purchasePage: PurchasePage,
+    protected val paymentMethodFilter: ItemMatcher,
+    private val getPaymentCardsInteractor: GetPaymentCardsInteractor,
+    protected val paymentMethodSorter: Comparator<PaymentState2>,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
+    navigator: Navigator?
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
+
+    val paymentMethodsLiveData = MutableLiveData<ResourceState<List<PaymentState2>>>()
+
+    /**
+     * Return true for errors the subclass handles itself. Those errors are not posted.
+     */
+    protected open fun isHandledError(error: Throwable): Boolean {
+        return false
+    }
+
+    /**
+     * One entry per card, followed by NoneState and LoadingState. Example: 2 cards give 4 items,
+     * so this default never returns an empty list.
+     */
+    protected open fun toPaymentItems(paymentCards: List<PaymentCard>): List<PaymentState2> {
+        return paymentCards
+            .map { card -> PaymentState2.CardState(card) }
+            .plus(PaymentState2.NoneState)
+            .plus(PaymentState2.LoadingState)
+    }
+
+    protected open fun getPaymentCards(): Observable<List<PaymentCard>> {
+        return getPaymentCardsInteractor()
+    }
+
+    open fun load() {
+        subscribeViewModel(
+            getPaymentCards().n { paymentCards -> toPaymentItems(paymentCards) },
+            paymentMethodsLiveData,
+            { paymentItems ->
+                if (paymentItems.isEmpty()) {
+                    // An empty list is treated as an error, not as empty content.
+                    throw NoAvailablePaymentMethodsException()
+                }
+                paymentMethodsLiveData.postContent(paymentItems)
+            },
+            { error ->
+                if (!isHandledError(error)) {
+                    paymentMethodsLiveData.postError(error)
+                }
+            }
+        )
+    }
+
+    open fun selectPaymentCard(paymentCard: PaymentCard) {
+        onCardSelected(paymentCard)
+    }
+
+    open fun onRetry() {
+        onRetryLoad()
+    }
+
+    open fun onRefresh() {
+        loadCards()
+    }
+
+    /**
+     * The default null allows a call with no card.
+     */
+    protected abstract fun onCardSelected(paymentCard: PaymentCard? = null)
+
+    protected abstract fun onRetryLoad()
+
+    abstract fun loadCards()
+}

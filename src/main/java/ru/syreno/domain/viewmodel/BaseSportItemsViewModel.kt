@@ -1,0 +1,63 @@
+package ru.syreno.domain.viewmodel
+
+import app.analytics.SportEventListener
+import androidx.annotation.CallSuper
+import androidx.lifecycle.MutableLiveData
+import app.android.res.Navigator
+import consumers.UserDataConsumer
+import fk.n_2
+import io.reactivex.internal.functions.Functions
+import app.loaders.StartSectionResolver
+import ru.syreno.data.model.sport.SportItem
+import ru.syreno.domain.model.SportItemsParams
+import app.state2.ResourceState
+import subscription.SubscriptionSource
+
+abstract class BaseSportItemsViewModel<T : SportItem.SportContent, M : Any, P : SportItemsParams>(
+    rowsCount: Int,
+    val columnsCount: Int,
+    val impressionVisiblePercent: Int,
+    val impressionReportingThreshold: Long,
+    val params: P,
+    val analytics: SportEventListener,
+    val selectionWindowIdSelector: StartSectionResolver,
+    val userRepository: SubscriptionSource,
+    mainThreadScheduler: n_2,
+    workThreadScheduler: n_2,
+    navigator: Navigator?,
+) : BasePagedViewModel<T, M>(mainThreadScheduler, workThreadScheduler, navigator) {
+
+    /**
+     * One page fills the visible grid, e.g. 3 rows × 4 columns = 12 items.
+     */
+    override val pageSize: Int = rowsCount * columnsCount
+
+    val itemsLiveData = MutableLiveData<ResourceState<Pair<List<T>, List<T>>>>()
+
+    override fun reload(prefetchCondition: (List<T>, List<T>) -> Boolean) {
+        // Reset, condition swap and first page happen under lock, so a concurrent load cannot mix
+        // old and new state.
+        synchronized(lock) {
+            resetState()
+            this.prefetchCondition = prefetchCondition
+            loadPage(prefetchCondition)
+        }
+
+        // Subscription items are fetched only for unfiltered lists, outside the lock.
+        if (searchQuery.isEmpty()) {
+            userRepository.subscriptionItems
+                .z(workThreadScheduler)
+                .f(UserDataConsumer(this), Functions.d, Functions.c, Functions.c)
+                .w()
+        }
+    }
+
+    var searchQuery = ""
+
+    @CallSuper
+    override fun onLoadError(e: Throwable) {
+        // searchQuery goes with the error, so failures of filtered and unfiltered loads can be
+        // told apart.
+        analytics.onSportError(params.id, params.name, e, params.competitionId, params.teamId, searchQuery)
+    }
+}

@@ -1,0 +1,29 @@
+package ru.syreno.domain.viewmodel
+
+import android.content.Context
+import app.android.res.Navigator
+import fk.n_2
+import app.sources.OptionsSource
+import app.config.SportSettings
+
+abstract class BaseSportStubViewModel(
+    val sportSettingsProvider: OptionsSource,
+    mainThreadScheduler: n_2,
+    workThreadScheduler: n_2,
+    navigator: Navigator?
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
+
+    /**
+     * Asks the provider on every call, so a caller always gets whatever the provider returns at
+     * that moment.
+     */
+    fun getSportSettings(): SportSettings {
+        return sportSettingsProvider.getSettings()
+    }
+
+    abstract fun getTitle(context: Context): String
+
+    abstract fun getDescription(context: Context): String
+
+    abstract fun getActionText(context: Context): String
+}

@@ -1,0 +1,139 @@
+package ru.syreno.domain.viewmodel
+
+import app.sources.SupportContactsProvider
+import fk.j_2
+import fk.n_2
+import app.loaders.MakeQrCodeInteractor
+import io.reactivex.internal.functions.Functions
+import purchase.GetSupportChatLinkInteractor
+import purchase.SubscriptionRequestFactory
+import app.android.res.Navigator
+import app.android.res.NetworkStateProvider
+import app.callbacks2.LiveDataConsumer
+import app.reporting.ErrorReporter
+import subscription.SubscriptionSource
+import ru.syreno.data.model.subscription.SubscriptionOption
+import ru.syreno.domain.analytics.MovieCardOfferAnalytics
+import ru.syreno.domain.gift.ValidGiftAction
+import ru.syreno.domain.model.ContentPosition
+import ru.syreno.domain.model.FilmInfo
+import ru.syreno.domain.model.FilmReferrer
+import ru.syreno.domain.model.FromBlock
+import ru.syreno.domain.model.PurchasePage
+import ru.syreno.domain.model.SubscriptionPromocode
+import purchase.callback.PurchasesAnalytics
+
+/**
+ * This is the shared base for subscription payments. Subclasses supply only the payment source.
+ * Success analytics and the move to the success dialog are common to all of them.
+ */
+abstract class BaseSubscriptionPaymentViewModel<T>(
+    protected val subscriptionOption: SubscriptionOption,
+    protected val filmInfo: FilmInfo?,
+    filmReferrer: FilmReferrer?,
+    fromBlock: FromBlock?,
+    purchasePage: PurchasePage?,
+    private val contentPosition: ContentPosition?,
+    protected val subscriptionPromocode: SubscriptionPromocode,
+    protected val giftAction: ValidGiftAction?,
+    userRepository: SubscriptionSource,
+    errorReporter: ErrorReporter,
+    private val sendSubscriptionPurchaseAnalyticsInteractor: SubscriptionRequestFactory,
+    private val purchasesAnalytics: PurchasesAnalytics?,
+    private val movieCardOfferAnalytics: MovieCardOfferAnalytics?,
+    supportContactsProvider: SupportContactsProvider,
+    makeQrCodeInteractor: MakeQrCodeInteractor,
+    getSupportChatLinkInteractor: GetSupportChatLinkInteractor,
+    networkStateProvider: NetworkStateProvider,
+    mainThreadScheduler: n_2,
+    workThreadScheduler: n_2,
+    navigator: Navigator,
+) : BasePaymentViewModel<SubscriptionOption, T>(
+    subscriptionOption,
+    filmReferrer,
+    fromBlock,
+    purchasePage,
+    userRepository,
+    errorReporter,
+    supportContactsProvider,
+    makeQrCodeInteractor,
+    getSupportChatLinkInteractor,
+    networkStateProvider,
+    mainThreadScheduler,
+    workThreadScheduler,
+    navigator
+) {
+
+    abstract fun createPaymentSingle(): j_2<T>
+
+    /**
+     * This is final so subclasses customise only createPaymentSingle. The consumer bound to
+     * resultLiveData is attached here for every subclass.
+     */
+    final override fun createDataSource(): j_2<T> {
+        return createPaymentSingle()
+            .f(LiveDataConsumer(resultLiveData, 1), Functions.d, Functions.c, Functions.c)
+    }
+
+    override fun onSuccess() {
+        sendSuccessAnalytics()
+    }
+
+    fun sendSuccessAnalytics() {
+        // Without a content position, the position falls back to -1 and the selection ids to an
+        // empty string.
+        purchasesAnalytics?.onStartPayment(
+            purchasePage = purchasePage,
+            selectionId = contentPosition?.selectionId,
+            optionName = subscriptionOption,
+            purchaseType = contentPosition?.selectionId,
+            selectionTitle = contentPosition?.selectionTitle,
+            contentPosition = contentPosition?.selectionPosition ?: -1,
+            selectionIds = contentPosition?.selectionIds ?: ""
+        )
+        // Pages are compared by enum name, so the offer is tracked only for purchases started from
+        // film details. A null page skips tracking.
+        if (purchasePage?.name == PurchasePage.FILM_DETAILS.name) {
+            movieCardOfferAnalytics?.trackOffer(
+                film_id = filmInfo?.getFilmId(),
+                film_title = filmInfo?.getTitle(),
+                collection_name = filmReferrer?.selectionId,
+                offer = purchaseOption,
+                event = MovieCardOfferAnalytics.Event.SUCCEED
+            )
+        }
+
+        // popCurrent drops the payment screen from the stack. The data order is args, film info,
+        // then gift action. Here the args are always a RegularOption.
+        navigator?.navigate(
+            dstScreenName = "SUBSCRIPTION_PAYMENT_SUCCESS_DIALOG",
+            popCurrent = true,
+            data = arrayOf(
+                SubscriptionPaymentSuccessArgs.RegularOption(purchaseOption),
+                filmInfo,
+                giftAction
+            )
+        )
+    }
+
+    fun sendPurchaseAnalytics(orderId: Long?) {
+        // With no order id there is nothing to tie the request to, so nothing is sent.
+        if (orderId == null) return
+        // Every request from here has hdModeEnabled null and auto false.
+        subscribeToMain(
+            sendSubscriptionPurchaseAnalyticsInteractor.create(
+                filmId = filmInfo?.getFilmId(),
+                hdModeEnabled = null,
+                orderId = orderId,
+                selectionId = contentPosition?.selectionId,
+                selectionTitle = contentPosition?.selectionTitle,
+                contentPosition = contentPosition?.position,
+                selectionWindowId = contentPosition?.selectionWindowId,
+                selectionPosition = contentPosition?.selectionPosition,
+                fromBlock = fromBlock?.description,
+                purchasePage = purchasePage?.value,
+                auto = false
+            )
+        )
+    }
+}

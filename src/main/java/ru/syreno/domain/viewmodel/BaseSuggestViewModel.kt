@@ -1,0 +1,132 @@
+package ru.syreno.domain.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import `as`.SearchSuggestAnalytics
+import suggest.SuggestModel
+import suggest.SuggestedFilm
+import suggest.SuggestedPerson
+import fk.j_2
+import fk.n_2
+import app.android.layout.integerToString
+import ik.b_2
+import purchase.GetSuggestInteractor
+import app.android.res.Navigator
+import app.state2.ResourceState
+import ru.syreno.data.model.PriceDetails
+import ru.syreno.data.utils.toObservable
+import ru.syreno.domain.model.FilmId
+import ru.syreno.domain.model.FilmPathType
+import ru.syreno.domain.model.FilmReferrer
+import ru.syreno.domain.model.FilmReferrerType
+import ru.syreno.domain.model.PersonId
+import ru.syreno.domain.stat.SearchStat
+
+abstract class BaseSuggestViewModel(
+    protected val initialSearchQuery: String,
+    protected val getSuggestInteractor: GetSuggestInteractor,
+    protected val suggestStat: SearchStat,
+    protected val priceFormatter: (PriceDetails) -> String,
+    mainThreadScheduler: n_2,
+    workThreadScheduler: n_2,
+    navigator: Navigator,
+    private val evgenSuggestAnalytics: SearchSuggestAnalytics
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
+
+    /**
+     * This is incremented only when a fetched result differs from the previous one. It is sent
+     * with query events and click reports.
+     */
+    private var searchSessionId = 0L
+
+    private var pendingQuery: String? = null
+
+    @Volatile
+    private var currentQuery: String? = null
+
+    @Volatile
+    private var previousQuery: String? = null
+
+    @Volatile
+    private var cachedResult: b_2? = null
+
+    @Volatile
+    private var lastResult = "" to EMPTY_RESULT
+
+    val searchResult = MutableLiveData<ResourceState<Pair<String, SuggestModel>>>()
+
+    private val lock = Any()
+
+    abstract fun filterFilms(films: List<SuggestedFilm>): List<SuggestedFilm>
+    abstract fun filterPersons(persons: List<SuggestedPerson>): List<SuggestedPerson>
+
+    // Empty and blank queries give an empty result; the last result is reused unless debounce is set
+    fun getSuggestions(debounce: Boolean): j_2<Pair<String, SuggestModel>> = synchronized(lock) {
+        val query = currentQuery
+        when {
+            query.isNullOrEmpty() -> {
+                toObservable(("") to EMPTY_RESULT)
+            }
+            query.isBlank() -> {
+                toObservable((query) to EMPTY_RESULT)
+            }
+            // Without debounce, repeating the last fetched query replays the stored pair instead
+            // of calling the interactor again.
+            !debounce && query == lastResult.first -> {
+                toObservable(lastResult)
+            }
+            else -> {
+                getSuggestInteractor(query).n { model ->
+                    query to model.copy(
+                        films = filterFilms(model.films.orEmpty()),
+                        persons = filterPersons(model.persons.orEmpty())
+                    ).also {
+                        // Whole models are compared. For example, "ab" then "abc" with identical
+                        // filtered suggestions keep session 3. A different list moves it to 4.
+                        if (it != lastResult.second) {
+                            searchSessionId++
+                        }
+                        lastResult = query to it
+                        evgenSuggestAnalytics.sendEvgenQueryEvent(lastResult.first, lastResult.second, searchSessionId)
+                    }
+                }
+            }
+        }
+    }
+
+    fun onFilmClick(filmId: String) {
+        navigator?.navigate("FILM_DETAILS", data = arrayOf(
+            FilmId(filmId),
+            FilmReferrer(
+                FilmReferrerType.SEARCH,
+                pathType = FilmPathType.QUERY,
+                pathItemId = searchResult.value?.content?.first
+            )
+        ))
+        // The reported position is the film's index in the shown list, or -1 if it is absent.
+        // Nothing is reported when no result is shown.
+        searchResult.value?.content?.second?.films?.let { films ->
+            suggestStat.reportSearchResult(
+                lastResult.first,
+                films.indexOfFirst { it.filmId == filmId },
+                filmId,
+                searchSessionId
+            )
+        }
+    }
+
+    fun onPersonClick(personId: Int) {
+        navigator?.navigate("PERSON", data = arrayOf(PersonId(personId)))
+        searchResult.value?.content?.second?.persons?.let { persons ->
+            suggestStat.reportSearchResult(
+                lastResult.first,
+                persons.indexOfFirst { it.personId == personId },
+                integerToString(personId),
+                searchSessionId
+            )
+        }
+    }
+
+    companion object {
+        val EMPTY_RESULT = SuggestModel(emptyList(), emptyList())
+    }
+}

@@ -1,0 +1,45 @@
+package ru.syreno.domain.viewmodel
+
+import app.sources.SupportContactsProvider
+import fk.j_2
+import fk.n_2
+import chat.ChatSupportContext
+import app.loaders.MakeQrCodeInteractor
+import purchase.GetSupportChatLinkInteractor
+import app.android.res.Navigator
+import app.android.res.NetworkStateProvider
+import app.android.res.NetworkStatus
+import app.android.res.SupportData
+import app.callbacks2.ScreenDataCombiner
+import ru.syreno.domain.utils.Network
+import app.functions2.ViewModelFunction
+
+abstract class BaseSupportInfoViewModel(
+    protected val supportContacts: SupportContactsProvider,
+    protected val qrCodeInteractor: MakeQrCodeInteractor,
+    protected val supportChatLinkInteractor: GetSupportChatLinkInteractor,
+    protected val networkState: NetworkStateProvider,
+    mainThreadScheduler: n_2,
+    workThreadScheduler: n_2,
+    navigator: Navigator,
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
+    var touchX: Float = 0f
+    var touchY: Float = 0f
+
+    fun loadSupportInfo(): j_2<SupportData> {
+        // Disconnected and connected-without-transport both map to UNKNOWN. When several
+        // transports are reported, only the first is used.
+        val transport = when (val status = networkState.getStatus()) {
+            is NetworkStatus.Connected -> status.transports.firstOrNull() ?: Network.Transport.UNKNOWN
+            is NetworkStatus.Disconnected -> Network.Transport.UNKNOWN
+        }
+
+        // The chat link and the contacts are combined into one SupportData. The chat context
+        // carries the transport's string form.
+        return j_2.G(
+            supportChatLinkInteractor(ChatSupportContext(transport.toString(), "ztv")),
+            supportContacts.getContacts(),
+            ScreenDataCombiner.VARIANT_1
+        ).j(ViewModelFunction(this))
+    }
+}

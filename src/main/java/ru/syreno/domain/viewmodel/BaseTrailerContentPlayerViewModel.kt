@@ -1,0 +1,148 @@
+package ru.syreno.domain.viewmodel
+
+import androidx.annotation.CallSuper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.google.android.exoplayer2.s_2
+
+import deeplink.DeepLinkProvider
+
+import monitoring.VideoPlaybackMonitoring
+
+import app.android.res.Navigator
+
+import notification.NotificationManager
+
+import rx.Scheduler
+
+import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
+import ru.syreno.domain.model.playerdata.PlayerData
+import ru.syreno.domain.model.playerdata.TrailerPlayerData
+import ru.syreno.domain.player.VideoPlaybackInfo
+import ru.syreno.domain.player.strm.StrmFromBlock
+import ru.syreno.domain.stat.TrailerPlayerStat
+import ru.yandex.video.data.dto.DefaultVideoData
+import ru.yandex.video.player.YandexPlayer
+import ru.yandex.video.player.utils.ResourceProvider
+
+import tracking.PlayerTracker
+
+/**
+ * Базовая модель для плеера проигрывания видео исходя из ссылки.
+ */
+abstract class BaseTrailerContentPlayerViewModel<T : TrailerPlayerData>(
+    playerData: T,
+    player: YandexPlayer<s_2>,
+    resourceProvider: ResourceProvider,
+    videoPlaybackMonitoring: VideoPlaybackMonitoring,
+    videoPlaybackInfo: VideoPlaybackInfo,
+    private val trailerPlayerStat: TrailerPlayerStat,
+    isVideoInfoVisible: Boolean,
+    deviceType: String,
+    getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
+    initialDeepLinkProvider: DeepLinkProvider,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
+    navigator: Navigator?,
+    private val playerTracker: PlayerTracker,
+    notificationManager: NotificationManager
+) : BaseContentPlayerViewModel<T>(
+    playerData,
+    player,
+    resourceProvider,
+    videoPlaybackMonitoring,
+    videoPlaybackInfo,
+    isVideoInfoVisible,
+    deviceType,
+    getActiveUserSubprofileInteractor,
+    initialDeepLinkProvider,
+    playerTracker,
+    mainThreadScheduler,
+    workThreadScheduler,
+    navigator,
+    notificationManager
+) {
+    private val playbackInfo = videoPlaybackInfo
+
+    private var pendingSessionId: String? = videoPlaybackInfo.contentId
+
+    fun endPlaybackTracking() {
+        if (pendingSessionId != null) {
+            pendingSessionId = null
+            with(playbackInfo) {
+                playerTracker.trackFilmAudioSelected(player.videoSessionId, player.videoSessionId, playerData.filmId, contentId, streamUrl, false)
+            }
+        }
+    }
+
+    @CallSuper
+    override fun resetResumed() {
+        super.resetResumed()
+        pendingSessionId = playbackInfo.contentId
+        trailerPlayerStat.reporter.reportEvent("A:TrailerPlayerPrebuffer", mapOf("film_id" to playerData.filmId))
+        val data = DefaultVideoData(playerData.videoUrl)
+        val extra = mapOf("from_block" to StrmFromBlock.TrailerScreen.value)
+        resumed = false
+        player.prepare(data, null, true, extra)
+        with(playbackInfo) {
+            playerTracker.trackFilmPlayerClosed(player.videoSessionId, player.videoSessionId, playerData.filmId, contentId, streamUrl, false)
+        }
+    }
+
+    override fun onPlaybackCompleted() {
+        // сразу завершаем проигрывание трейлера
+        playerNavigator?.back()
+    }
+
+    override val isSeasonAvailable: Boolean = true
+
+    override fun onCleared() {
+        endPlaybackTracking()
+        super.onCleared()
+    }
+
+    override fun onPlaybackEnded() {
+        endPlaybackTracking()
+        super.onPlaybackEnded()
+    }
+
+    override fun isTrailerAvailable(): Boolean = false
+
+    override fun isEpisodeAvailable(): Boolean = false
+
+    override fun getProgressLiveData(): LiveData<*> {
+        return MutableLiveData(playerData.ageRestriction)
+    }
+
+    override fun getTitle(): String? = null
+    override fun contentUrl(): String? = null
+
+    @CallSuper
+    override fun onResumePlayback() {
+        val notPlayed = !wasResumed
+        super.onResumePlayback()
+
+        if (notPlayed) {
+            trailerPlayerStat.reporter.reportEvent(
+                "A:TrailerVideoStart",
+                mapOf("film_id" to playerData.filmId, "buffer_time" to (System.currentTimeMillis() - 0L))
+            )
+            with(playbackInfo) {
+                playerTracker.trackFilmPlayerShowed(player.videoSessionId, player.videoSessionId, playerData.filmId, contentId, streamUrl, false)
+            }
+        }
+    }
+
+    @CallSuper
+    override fun pause() {
+        super.pause()
+        trailerPlayerStat.reporter.reportEvent("A:TrailerPauseClick", mapOf("film_id" to playerData.filmId))
+    }
+
+    override fun getSubtitle(): String? = null
+
+    override fun hasPreviousVideo(): Boolean = false
+
+    override fun getNextPlayerData(isAutoPlay: Boolean): PlayerData? = null
+}

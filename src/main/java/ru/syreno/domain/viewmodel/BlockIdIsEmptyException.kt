@@ -1,0 +1,3 @@
+package ru.syreno.domain.viewmodel
+
+class BlockIdIsEmptyException : Exception()

@@ -1,0 +1,15 @@
+package ru.syreno.domain.viewmodel
+
+import ru.syreno.data.model.content.ContentMetadataLicenseAffected
+
+class ContentInfoLicenseFallback(
+    private val viewModel: BaseHdContentCardViewModel<Any>
+) : (Throwable) -> ContentMetadataLicenseAffected {
+
+    /**
+     * Ignores the error and yields metadata carrying only the content id; rating and ad fields are
+     * null.
+     */
+    override fun invoke(error: Throwable) =
+        ContentMetadataLicenseAffected(id = viewModel.contentId, maturityRating = null, ageRating = null, ad = null)
+}

@@ -1,0 +1,63 @@
+package ru.syreno.domain.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.android.res.Navigator
+import app.callbacks2.MappingFunction
+import app.passport.AccountRepository
+import app.state2.ResourceState
+import com.yandex.passport.api.PassportUid
+import devices2.DeviceModel
+import deeplink.IntentHolder
+import fk.Scheduler
+import hk.AndroidSchedulers
+import xk.Schedulers
+import io.reactivex.internal.operators.observable.m_2
+import purchase.OAuthRequestLoader
+import ru.syreno.data.interactor.GetDevicesInteractor
+import ru.syreno.domain.gift.GiftAction
+import ru.syreno.domain.model.ActionAndCommunicationId
+import callables.FunctionCallable
+
+class DevicesViewModel(
+    private val giftAction: GiftAction?,
+    private val actionAndCommunicationId: ActionAndCommunicationId?,
+    private val passportUid: PassportUid?,
+    private val getDevicesInteractor: GetDevicesInteractor,
+    val unbindDeviceWithAuthTokenInteractor: OAuthRequestLoader,
+    val passportHelper: AccountRepository,
+    private val initialDeepLinkProvider: IntentHolder,
+    mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
+    workThreadScheduler: Scheduler = Schedulers.io(),
+    navigator: Navigator? = null
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
+
+    /**
+     * The stored intent is cleared before navigating. Gift action, communication id and uid are
+     * forwarded, and any of them may be null.
+     */
+    fun authorize() {
+        initialDeepLinkProvider.setIntent(null)
+        navigator?.navigateTo(
+            "AUTHORIZE",
+            closePrevious = true,
+            args = *arrayOf(giftAction, actionAndCommunicationId, passportUid)
+        )
+    }
+
+    /**
+     * Receives the device list from loadDevices.
+     */
+    val devicesLiveData: MutableLiveData<ResourceState<List<DeviceModel>>> = MutableLiveData()
+    /**
+     * Receives a single device, posted by DevicesViewModelUnbindDevice2.
+     */
+    val deviceLiveData: MutableLiveData<ResourceState<DeviceModel>> = MutableLiveData()
+
+    fun loadDevices() {
+        // The token from FunctionCallable(this) is handed to getDevicesInteractor, and the outcome
+        // is posted as state to devicesLiveData.
+        val request = m_2(FunctionCallable(this))
+            .j(MappingFunction({ token: String -> getDevicesInteractor(token) }, 1))
+        loadAndPostState(request, devicesLiveData)
+    }
+}

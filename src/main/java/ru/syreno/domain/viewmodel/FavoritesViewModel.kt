@@ -1,0 +1,77 @@
+package ru.syreno.domain.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import `as`.BookmarksAnalytics
+import cl.ScreenEvent
+import fk.Scheduler
+import hk.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import purchase.FavoritesSelectionMapper
+import purchase.GetFavoritesSelectionInteractor
+import app.android.res.EventSubject
+import app.android.res.Navigator
+import app.callbacks2.EventCallback
+import app.callbacks2.NoOpCallback
+import app.callbacks2.ViewModelCallback
+import viewmodel.ViewHolderModel
+import app.navigation.FilmographyNavigator
+import app.state2.ResourceState
+import ru.syreno.data.model.PriceDetails
+import xk.Schedulers
+import app.state3.FlagCallback
+
+/**
+ * [BaseViewModel] for Favorites screen
+ */
+class FavoritesViewModel(
+    val prefetchCount: Int,
+    val maxSelectionCount: Int,
+    val favoritesListId: Long,
+    val getFavoritesSelectionInteractor: GetFavoritesSelectionInteractor,
+    val evgenFavoritesAnalytics: BookmarksAnalytics,
+    val priceFormatter: (PriceDetails) -> String,
+    val directions: FilmographyNavigator,
+    mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
+    workThreadScheduler: Scheduler = Schedulers.io(),
+    navigator: Navigator?,
+    eventDispatcher: EventSubject,
+    val top250NewDesignFlag: FlagCallback
+
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, null) {
+
+    // UI
+
+    val favoritesLiveData = MutableLiveData<ResourceState<List<ViewHolderModel>>>()
+
+    val screenStateLiveData: MutableLiveData<ScreenEvent> = MutableLiveData()
+
+    init {
+        // Subscribed once at construction and disposed only when the view model is cleared. Events
+        // are observed on the main thread and each one goes to EventCallback.
+        subscribeUntilCleared(
+            eventDispatcher.events.p(NoOpCallback::class.java)
+                .o(mainThreadScheduler)
+                .doOnEach(EventCallback(this), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+        )
+    }
+
+    /**
+     * Each call starts a new load bound to favoritesLiveData. The analytics callback sits in the
+     * error slot of doOnEach, so evgenFavoritesAnalytics sees only failures, and it sees them
+     * before the live data does.
+     */
+    fun loadFavorites() {
+        val query = getFavoritesSelectionInteractor
+            .invoke()
+            .n(FavoritesSelectionMapper(this))
+        bindToLiveData(
+            query.doOnEach(
+                Functions.EMPTY_CONSUMER,
+                ViewModelCallback(evgenFavoritesAnalytics),
+                Functions.EMPTY_ACTION,
+                Functions.EMPTY_ACTION
+            ),
+            favoritesLiveData
+        )
+    }
+}

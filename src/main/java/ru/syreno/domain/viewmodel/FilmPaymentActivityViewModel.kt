@@ -1,0 +1,32 @@
+package ru.syreno.domain.viewmodel
+
+import storecheck.StoreAvailabilityChecker
+import fk.Scheduler
+import app.loaders.PromoImageLoader
+import hk.AndroidSchedulers
+import app.android.res.Navigator
+import ru.syreno.data.model.content.FilmPurchaseOption
+import ru.syreno.domain.interactor.GetContentDataInteractor
+import ru.syreno.domain.model.BundleData
+import ru.syreno.domain.model.SeasonEpisodeModel
+import xk.Schedulers
+
+/**
+ * Adds no behaviour of its own. Arguments are forwarded to BaseBundleFilmPaymentActivityViewModel
+ * in the same order, with the Android main thread and io schedulers as defaults.
+ */
+public class FilmPaymentActivityViewModel public constructor(
+    option: FilmPurchaseOption,
+    filmId: String,
+    selectedEpisode: SeasonEpisodeModel?,
+    seasonId: String?,
+    data: BundleData?,
+    getContentDataInteractor: GetContentDataInteractor,
+    loadDiscountIconsInteractor: PromoImageLoader,
+    paymentSystemsComparer: (Any, Any) -> Int,
+    inAppSettings: StoreAvailabilityChecker,
+    mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
+    workThreadScheduler: Scheduler = Schedulers.io(),
+    navigator: Navigator?
+) : BaseBundleFilmPaymentActivityViewModel(option, filmId, selectedEpisode, seasonId, data, getContentDataInteractor, loadDiscountIconsInteractor,
+    paymentSystemsComparer, inAppSettings, mainThreadScheduler, workThreadScheduler, navigator = null)

@@ -1,0 +1,206 @@
+package ru.syreno.domain.viewmodel
+
+import storecheck.StoreAvailabilityChecker
+import fk.Observable
+import fk.Scheduler
+import hk.AndroidSchedulers
+import player2.ItemMatcher
+import purchase.BaseOrderLoader
+import purchase.CancelFilmPurchaseOrderInteractor
+import purchase.CheckBundlePurchaseOrderInteractor
+import purchase.CreateBundlePurchaseOrderInteractor
+import purchase.ExecBundlePaymentInteractor
+import purchase.FilmPurchaseInteractor
+import purchase.PaymentInfoRequest
+import purchase.PromocodeActivator
+import purchase.PurchaseMetadataRequest
+import purchase.PurchaseReceiptRequest
+import purchase.ResponseMapper
+import app.android.res.Navigator
+import app.android.res.navigate
+import app.callbacks2.PaymentMethodFilter
+import app.callbacks2.PaymentMethodModel
+import request.AnalyticsData
+import request.BundleDiscount
+import request.BundlePurchaseOrderRequest
+import retrofit2.Response
+import ru.syreno.data.interactor.GetPaymentCardsInteractor
+import ru.syreno.data.model.MonetizationModel
+import ru.syreno.data.model.PriceDetails
+import ru.syreno.data.model.content.FilmPurchaseOption
+import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata
+import ru.syreno.data.model.payment.PaymentCard
+import ru.syreno.data.model.payment.PaymentInfo
+import ru.syreno.data.model.payment.PurchaseOrder
+import ru.syreno.domain.model.BundleData
+import ru.syreno.domain.model.CashbackOption
+import ru.syreno.domain.model.FilmId
+import ru.syreno.domain.model.FilmInfo
+import ru.syreno.domain.model.FilmReferrer
+import ru.syreno.domain.model.FromBlock
+import ru.syreno.domain.model.PaymentSession
+import ru.syreno.domain.model.PurchasePage
+import ru.syreno.domain.stat.PurchaseStat
+import app.functions2.FunctionDispatcher
+import app.functions2.ToPurchaseOrderFunction
+import purchase.flow.PaymentFlowHandler
+import xk.Schedulers
+import java.math.BigDecimal
+import java.util.Comparator
+
+/**
+ * View model for film payment methods; also handles bundle purchases when bundle data is given.
+ */
+public class FilmPaymentMethodsViewModel public constructor(
+    option: FilmPurchaseOption,
+    inits: FilmInfo?,
+    selectedEpisode: String?,
+    public val data: BundleData?,
+    referrer: FilmReferrer?,
+    fromBlock: FromBlock?,
+    page: PurchasePage?,
+    session: PaymentSession?,
+    cashbackOption: CashbackOption?,
+    paymentMethodFilter: ItemMatcher,
+    public val bundlePaymentMethodFilter: ItemMatcher,
+    getPaymentCardsInteractor: GetPaymentCardsInteractor,
+    createFilmPurchaseOrderInteractor: FilmPurchaseInteractor,
+    public val createBundlePurchaseOrderInteractor: CreateBundlePurchaseOrderInteractor,
+    sendFilmPurchaseAnalyticsInteractor: PurchaseReceiptRequest,
+    checkFilmPurchaseOrderInteractor: PurchaseMetadataRequest,
+    public val checkBundlePurchaseOrderInteractor: CheckBundlePurchaseOrderInteractor,
+    cancelFilmPurchaseOrderInteractor: CancelFilmPurchaseOrderInteractor,
+    activateFilmPromocodeInteractor: PromocodeActivator,
+    activateCashbackInteractor: PaymentInfoRequest,
+    execFilmPaymentInteractor: BaseOrderLoader,
+    public val execBundlePaymentInteractor: ExecBundlePaymentInteractor,
+    paymentMethodSorter: Comparator<Any>,
+    filmPaymentStat: PurchaseStat,
+    paymentFlowNavigator: PaymentFlowHandler,
+    priceFormatter: (PriceDetails) -> String,
+    inAppSettings: StoreAvailabilityChecker?,
+    mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
+    workThreadScheduler: Scheduler = Schedulers.io(),
+    navigator: Navigator?
+) : BaseFilmPaymentMethodsViewModel(option, inits, selectedEpisode, referrer, fromBlock, page, session, cashbackOption,
+    PaymentMethodFilter(data, bundlePaymentMethodFilter, paymentMethodFilter), getPaymentCardsInteractor, createFilmPurchaseOrderInteractor,
+    sendFilmPurchaseAnalyticsInteractor, checkFilmPurchaseOrderInteractor, cancelFilmPurchaseOrderInteractor,
+    activateFilmPromocodeInteractor, activateCashbackInteractor, execFilmPaymentInteractor, paymentMethodSorter,
+    filmPaymentStat, paymentFlowNavigator, priceFormatter, inAppSettings,
+    mainThreadScheduler, workThreadScheduler, navigator = null) {
+
+    // True exactly when bundle data was given, so the bundle interactors below are used only in
+    // that case.
+    override val isPurchaseOption: Boolean
+        get() = data != null
+
+    // Arguments are passed positionally. Unlike the exec routes, this one ends with
+    // newCardPaymentParams, and their order must match what the route expects.
+    override fun openNewCardPayment(paymentSession: PaymentSession) {
+        navigator?.navigate(
+            "NEW_CARD_FILM_PAYMENT",
+            args = *arrayOf(
+                purchaseOption, FilmId(filmInfo.filmId), filmInfo, data, filmReferrer, fromBlock, purchasePage,
+                paymentSession, cashbackOption, newCardPaymentParams
+            )
+        )
+    }
+
+    // NewCard is always appended last, so the list is never empty, even when channels is null.
+    override fun createPaymentMethodModels(channels: List<PaymentCard>?): List<PaymentMethodModel> {
+        return super.createPaymentMethodModels(channels) + PaymentMethodModel.NewCard
+    }
+
+    // Same order as openPayment, with the chosen card inserted before cashbackOption. Card may be
+    // null.
+    override fun openCardPayment(card: PaymentCard?) {
+        navigator?.navigate(
+            "EXEC_FILM_PAYMENT",
+            args = *arrayOf(
+                purchaseOption, FilmId(filmInfo.filmId), filmInfo, data, filmReferrer, fromBlock, purchasePage,
+                paymentSession, card, cashbackOption
+            )
+        )
+    }
+
+    override fun openPayment() {
+        navigator?.navigate(
+            "EXEC_FILM_PAYMENT",
+            args = *arrayOf(
+                purchaseOption, FilmId(filmInfo.filmId), filmInfo, data, filmReferrer, fromBlock, purchasePage,
+                paymentSession, cashbackOption
+            )
+        )
+    }
+
+    // Both paths pass null as the second argument and the same fixed redirect address. Only the
+    // interactor differs, chosen by whether bundle data is present.
+    override fun execPayment(purchaseId: String): Observable<Response<PaymentInfo>> = if (data != null) {
+        execBundlePaymentInteractor.invoke(purchaseId, null, "https://new.card.template.redirect/")
+    } else {
+        execFilmPaymentInteractor.invoke(purchaseId, null, "https://new.card.template.redirect/")
+    }
+
+    // Bundle responses are converted with ResponseMapper. Film orders keep the base check.
+    override fun checkPurchaseOrder(purchaseId: String): Observable<FilmPurchaseOrderMetadata> = if (data != null) {
+        checkBundlePurchaseOrderInteractor.invoke(purchaseId)
+            .n(ResponseMapper.INSTANCE)
+    } else {
+        super.checkPurchaseOrder(purchaseId)
+    }
+
+    // With bundle data the order is built here. The filmId, promocode and customDiscount
+    // parameters are not sent, while monetizationModel and times are. Without bundle data, all
+    // parameters go to the base order.
+    override fun createPurchaseOrder(
+        filmId: String,
+        monetizationModel: MonetizationModel,
+        times: Int,
+        promocode: String?,
+        customDiscount: BigDecimal?
+    ): Observable<PurchaseOrder<*>> {
+        val bundleData = data
+        // A bundle order is built from the bundle data; the film id comes from the film info
+        val bundleOrder = if (bundleData == null) {
+            null
+        } else {
+            val interactor = createBundlePurchaseOrderInteractor
+            // A null purchase page sends a null page value in the analytics data rather than
+            // failing.
+            val purchasePageValue = purchasePage?.value
+            val contentId = filmInfo.contentId
+            val infoFilmId = filmInfo.filmId
+            // The bundle's billing product id travels with all three discount prices: price,
+            // basePrice and currentPrice.
+            val billingProductId = bundleData.bundleOption.billingProductId
+            val discount = bundleData.discount
+            // Errors from the API call go through the interactor's errorHandler. The response is
+            // then mapped by FunctionDispatcher and ToPurchaseOrderFunction into a PurchaseOrder.
+            interactor.toObservable(
+                interactor.apiProvider.getApi().createBundlePurchaseOrder(
+                    interactor.headers,
+                    BundlePurchaseOrderRequest(
+                        interactor.clientId,
+                        infoFilmId,
+                        monetizationModel.name,
+                        times,
+                        BundleDiscount(billingProductId, discount.price, discount.basePrice, discount.currentPrice),
+                        interactor.paymentParams,
+                        AnalyticsData(
+                            interactor.analyticsSource,
+                            purchasePageValue,
+                            interactor.deviceInfoProvider?.getDeviceId(),
+                            contentId
+                        )
+                    )
+                ),
+                interactor.errorHandler
+            )
+                .n(FunctionDispatcher(interactor))
+                .n(ToPurchaseOrderFunction.INSTANCE)
+        }
+        // bundleOrder is null only when there is no bundle data, so the base film order is the
+        // fallback.
+        return bundleOrder ?: super.createPurchaseOrder(filmId, monetizationModel, times, promocode, customDiscount)
+    }
+}

@@ -1,0 +1,76 @@
+package ru.syreno.domain.viewmodel
+
+import androidx.annotation.WorkerThread
+import app.android.res.Navigator
+import app.android.res.PageSource
+import app.android.res.PlaybackRepository
+import app.android.res.SubprofileCheck
+import app.content.model.ContentMetadata
+import app.callbacks2.PlayerDataSource
+import app.reporting.EventTracker
+import app.util2.checkSubscription
+import app.util2.showSubscriptionDialog
+import fk.Scheduler
+import fk.j_2
+import hk.AndroidSchedulers
+import purchase.ContentBonusLoader
+import purchase.ContentUserRatingRequest
+import purchase.PurchaseLoader
+import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
+import ru.syreno.data.model.user.UserSubprofile
+import ru.syreno.domain.interactor.GetContentDataInteractor
+import storecheck.StoreAvailabilityChecker
+import ui.selection2.ValueHolder
+import user.UserSubscription
+import xk.Schedulers
+
+class FilmPlayerActivityViewModel(
+    getContentDataInteractor: GetContentDataInteractor,
+    val getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
+    getUserSubscriptionInteractor: PurchaseLoader,
+    getContentUserRatingInteractor: ContentUserRatingRequest,
+    val getContentMetadataInteractor: ContentBonusLoader,
+    val ageRestrictionChecker: PageSource,
+    val userSubprofileSubscriptionChecker: SubprofileCheck,
+    contentManifestRepository: PlaybackRepository,
+    watchedContentIdPreference: ValueHolder,
+    errorMetadata: EventTracker,
+    inAppSettings: StoreAvailabilityChecker,
+    mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
+    workThreadScheduler: Scheduler = Schedulers.io(),
+    navigator: Navigator? = null,
+) : BaseFilmPlayerActivityViewModel(
+    getContentDataInteractor,
+    getActiveUserSubprofileInteractor,
+    getUserSubscriptionInteractor,
+    getContentUserRatingInteractor,
+    contentManifestRepository,
+    watchedContentIdPreference,
+    errorMetadata,
+    inAppSettings,
+    mainThreadScheduler,
+    workThreadScheduler,
+    navigator
+) {
+
+    private fun loadSuperContent(contentMetadata: ContentMetadata) = super.createContentObservable()
+
+    override fun createContentObservable(): j_2<PlayerDataSource> {
+        return getActiveUserSubprofileInteractor()
+            .j { getContentMetadataInteractor() }
+            .j { contentMetadata ->
+                loadSuperContent(contentMetadata)
+            }
+    }
+
+    @WorkerThread
+    override fun onLoadError(e: Throwable): Boolean {
+        return navigator?.showSubscriptionDialog(e) == true
+    }
+
+    @WorkerThread
+    override fun onSubprofileChanged(activeUserSubprofile: UserSubprofile, userSubscription: UserSubscription) {
+        checkSubscription(userSubprofileSubscriptionChecker, activeUserSubprofile, userSubscription)
+    }
+
+}

@@ -1,0 +1,26 @@
+package ru.syreno.domain.viewmodel
+
+import app.android.res.Navigator
+import fk.Scheduler
+import hk.AndroidSchedulers
+import ru.syreno.data.model.PriceDetails
+import ru.syreno.data.model.content.FilmPurchaseOption
+import ru.syreno.domain.model.FilmInfo
+import ru.syreno.domain.model.PaymentSession
+import xk.Schedulers
+
+class FilmProductDetailViewModel(
+    val purchaseOption: FilmPurchaseOption,
+    val filmInfo: FilmInfo?,
+    val paymentSession: PaymentSession?,
+    val priceFormatter: (PriceDetails) -> String,
+    mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
+    workThreadScheduler: Scheduler = Schedulers.io(),
+    navigator: Navigator? = null
+) : BaseViewModel(
+    mainThreadScheduler,
+    workThreadScheduler,
+    navigator
+) {
+
+}

@@ -1,0 +1,404 @@
+package ru.syreno.domain.viewmodel
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.MutableLiveData
+import fk.j_2
+import header.ContentHeader
+import header.ContentHeaderState
+import header.PersonName
+import app.content.PurchaseInfo
+import header.TopContentHeader
+import ik.b_2
+import images.setSize
+import io.reactivex.internal.functions.Functions
+import app.original.selection.FeatureItem
+import app.original.selection.SimpleContentItem
+import item.StreamFeaturesHolder
+import item.TopContentItem
+import content.filmography.PersonFilm
+import film.PurchasedFilm
+import ru.syreno.data.model.PriceDetails
+import ru.syreno.data.model.base.WatchingOptionType
+import ru.syreno.data.model.content.TitleLogo
+import ru.syreno.data.model.stream.StreamFeature
+import ru.syreno.data.model.subscription.SubscriptionOption
+import ru.syreno.data.utils.emptyObservable
+import ru.syreno.data.utils.mapItems
+import ru.syreno.domain.model.HdContentFeature
+import ui.FullscreenImageSizeSpecifier
+import app.android.res.Navigator
+import app.model2.UnseenFilm
+import urls.toImageUrl
+import watchoption.WatchingOption
+import kotlin.reflect.KClass
+
+class HdContentHeaderViewModel(
+    val expirationHours: Int,
+    val imageLoader: (String) -> j_2<Drawable>,
+    val imageLoaderWithBlur: (String, Int) -> j_2<Pair<Drawable, Drawable>>,
+    val durationFormatter: (Context, Int) -> String,
+    val priceFormatter: (PriceDetails) -> String,
+    val fullscreenImageSizeSpecifier: FullscreenImageSizeSpecifier,
+    mainThreadScheduler: fk.n_2 = hk.a_2.a(),
+    workThreadScheduler: fk.n_2 = xk.a_2.c,
+    navigator: Navigator
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, null) {
+
+    var currentDisposable: b_2? = null
+
+    // Incremented on every load; results of older loads are dropped
+    @Volatile
+    var requestCounter: Int = 0
+
+    @Volatile
+    var headerState: ContentHeaderState? = null
+
+    val headerLiveData = MutableLiveData<ContentHeaderState?>()
+
+    /**
+     * Each entry yields the title logo, the cover URL and the converter that builds the header for
+     * that type.
+     */
+    val contentHeaderConverters: Map<KClass<*>, (Any) -> Triple<TitleLogo?, String?, (Any, PersonName?, Collection<SubscriptionOption>?) -> ContentHeader>> =
+        mapOf(
+            SimpleContentItem::class to { content: Any ->
+                content as SimpleContentItem
+                Triple(content.titleLogo, content.coverUrl, simpleContentItemConverter)
+            },
+            TopContentItem::class to { content: Any ->
+                content as TopContentItem
+                Triple(content.titleLogo, content.coverUrl, topContentItemConverter)
+            },
+            FeatureItem::class to { content: Any ->
+                content as FeatureItem
+                // Feature items never carry a title logo, so no logo load follows.
+                Triple(null, content.coverUrl, featureItemConverter)
+            },
+            UnseenFilm::class to { content: Any ->
+                content as UnseenFilm
+                Triple(content.titleLogo, content.coverUrl, unseenFilmConverter)
+            },
+            PurchasedFilm::class to { content: Any ->
+                content as PurchasedFilm
+                Triple(content.titleLogo, content.coverUrl, purchasedFilmConverter)
+            },
+            PersonFilm::class to { content: Any ->
+                content as PersonFilm
+                Triple(content.titleLogo, content.coverUrl, personFilmConverter)
+            }
+        )
+
+    /**
+     * The map's lambdas read the converters only when an entry is invoked, which happens after
+     * construction.
+     */
+    val simpleContentItemConverter by lazy {
+        { content: Any, personName: PersonName?, subscriptionOptions: Collection<SubscriptionOption>? ->
+            content as SimpleContentItem
+            ContentHeader(
+                content.contentId,
+                personName,
+                content.title,
+                content.originalTitle,
+                content.genres,
+                content.countries,
+                content.rating,
+                null,
+                content.contentType,
+                content.year,
+                content.duration,
+                content.ageRestriction,
+                content.containerFeatures(),
+                content.shortDescription,
+                content.description,
+                null,
+                content.subtitle,
+                content.coverUrl,
+                null,
+                content.watchingOption?.let { option -> findSubscriptionOption(option, subscriptionOptions) },
+                content.watchingOption?.let { option -> createPaidOption(option) },
+                content.watchingOption?.promotion,
+                durationFormatter
+            )
+        }
+    }
+
+    val topContentItemConverter by lazy {
+        { content: Any, personName: PersonName?, subscriptionOptions: Collection<SubscriptionOption>? ->
+            content as TopContentItem
+            TopContentHeader(
+                content.contentId,
+                personName,
+                content.title,
+                content.originalTitle,
+                content.genres,
+                content.countries,
+                content.rating,
+                null,
+                content.contentType,
+                content.year,
+                content.duration,
+                content.ageRestriction,
+                content.containerFeatures(),
+                content.shortDescription,
+                content.description,
+                null,
+                content.subtitle,
+                content.coverUrl,
+                null,
+                content.watchingOption?.let { option -> findSubscriptionOption(option, subscriptionOptions) },
+                content.watchingOption?.let { option -> createPaidOption(option) },
+                content.watchingOption?.promotion,
+                durationFormatter
+            )
+        }
+    }
+
+    val featureItemConverter by lazy {
+        { content: Any, personName: PersonName?, subscriptionOptions: Collection<SubscriptionOption>? ->
+            content as FeatureItem
+            // Only id, content type, subtitle and cover are filled. Features are empty and there
+            // are no purchase or price options.
+            ContentHeader(
+                content.contentId,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                content.contentType,
+                null,
+                null,
+                null,
+                emptySet(),
+                null,
+                null,
+                null,
+                content.subtitle,
+                content.coverUrl,
+                null,
+                null,
+                null,
+                null,
+                durationFormatter
+            )
+        }
+    }
+
+    val unseenFilmConverter by lazy {
+        { content: Any, personName: PersonName?, subscriptionOptions: Collection<SubscriptionOption>? ->
+            content as UnseenFilm
+            ContentHeader(
+                content.contentId,
+                personName,
+                content.customTitle.let { if (it == null || content.isCustomTitleHidden) content.title else it },
+                content.originalTitle,
+                content.genres,
+                content.countries,
+                content.rating,
+                null,
+                content.contentType,
+                content.year,
+                content.duration,
+                content.ageRestriction,
+                emptySet(),
+                content.shortDescription,
+                content.description,
+                null,
+                null,
+                content.coverUrl,
+                null,
+                null,
+                null,
+                null,
+                durationFormatter
+            )
+        }
+    }
+
+    val purchasedFilmConverter by lazy {
+        { content: Any, personName: PersonName?, subscriptionOptions: Collection<SubscriptionOption>? ->
+            content as PurchasedFilm
+            ContentHeader(
+                content.contentId,
+                personName,
+                content.title,
+                content.originalTitle,
+                content.genres,
+                content.countries,
+                content.rating,
+                null,
+                content.contentType,
+                content.year,
+                content.duration,
+                content.ageRestriction,
+                emptySet(),
+                content.shortDescription,
+                content.description,
+                PurchaseInfo.create(
+                    content.purchase.expirationDate,
+                    content.purchase.availableDays,
+                    content.purchase.availableHours,
+                    expirationHours
+                ),
+                content.subtitle,
+                content.coverUrl,
+                null,
+                null,
+                null,
+                content.watchingOption?.promotion,
+                durationFormatter
+            )
+        }
+    }
+
+    val personFilmConverter by lazy {
+        { content: Any, personName: PersonName?, subscriptionOptions: Collection<SubscriptionOption>? ->
+            content as PersonFilm
+            ContentHeader(
+                content.contentId,
+                personName,
+                content.title,
+                content.originalTitle,
+                content.genres,
+                content.countries,
+                content.rating,
+                null,
+                content.contentType,
+                content.year,
+                content.duration,
+                content.ageRestriction,
+                emptySet(),
+                content.shortDescription,
+                content.description,
+                PurchaseInfo.create(
+                    content.purchase?.expirationDate,
+                    content.purchase?.availableDays,
+                    content.purchase?.availableHours,
+                    expirationHours
+                ),
+                content.subtitle,
+                content.coverUrl,
+                null,
+                content.watchingOption?.let { option -> findSubscriptionOption(option, subscriptionOptions) },
+                content.watchingOption?.let { option -> createPaidOption(option) },
+                content.watchingOption?.promotion,
+                durationFormatter
+            )
+        }
+    }
+
+    fun clearHeader() {
+        currentDisposable?.dispose()
+        headerState = null
+        // LiveData.setValue must run on the main thread, so clearHeader, and with it loadContent,
+        // must be called there. The other updates use postValue.
+        headerLiveData.value = null
+    }
+
+    fun loadContent(content: Any, subscriptionOptions: Collection<SubscriptionOption>?) {
+        // Disposes the previous load before the counter moves on, so its callbacks stop and the
+        // new load starts from an empty state.
+        clearHeader()
+        requestCounter++
+        val thisRequestCounter = requestCounter
+        // Lookup is by exact runtime class, so a subclass of a mapped type finds no entry. Unknown
+        // content returns here with the header already cleared and the counter already bumped, so
+        // any earlier load's late results are dropped.
+        val (titleLogo, coverUrl, converter) = contentHeaderConverters[content::class]?.invoke(content) ?: return
+        currentDisposable = (getCoverPlaceholderLoader(coverUrl) ?: emptyObservable())
+            .f({ updateCover(thisRequestCounter, it) }, Functions.d, Functions.c, Functions.c)
+            .j {
+                // Person name is always null when loading through here.
+                val header = converter(content, null, subscriptionOptions)
+                // Stale check: a newer loadContent may have started while this one was running,
+                // and its header must not be overwritten.
+                if (thisRequestCounter == requestCounter) {
+                    // Keeps any cover that updateCover already stored for this same request.
+                    // clearHeader set the state to null, so an older cover cannot survive into it.
+                    headerState = ContentHeaderState(thisRequestCounter, headerState?.cover, header)
+                    headerLiveData.postValue(headerState)
+                }
+                // With no title logo, an empty observable is returned, so no logo is emitted.
+                titleLogo?.let { logo -> getLogoLoader(logo) } ?: emptyObservable()
+            }
+            .subscribeSafely()
+    }
+
+    fun updateCover(targetRequestCounter: Int, cover: Drawable?) {
+        if (targetRequestCounter != requestCounter) return
+        // If no header exists yet, this creates a state that holds only the cover. Otherwise the
+        // header is kept and the counter and cover are replaced.
+        headerState = headerState?.copy(targetRequestCounter, cover) ?: ContentHeaderState(
+            targetRequestCounter,
+            cover
+        )
+        // Posted through postValue because cover updates arrive from subscription callbacks.
+        if (targetRequestCounter == requestCounter) headerLiveData.postValue(headerState)
+    }
+
+    // Small blurred copy of the cover used as a placeholder
+    private fun getCoverPlaceholderLoader(coverUrl: String?): j_2<Drawable>? = coverUrl?.let {
+        // Requests a 44x44 version of the cover and passes 5 as the loader's Int argument. Only
+        // the second item of the pair is kept, and a failure falls back to an empty observable.
+        imageLoaderWithBlur(it.setSize("44x44").toImageUrl(), 5)
+            .mapItems { (_, blurredImage) -> blurredImage }
+            .r { emptyObservable<Drawable>() }
+    }
+
+    private fun getLogoLoader(titleLogo: TitleLogo): j_2<Pair<Drawable, TitleLogo>> =
+        imageLoader(titleLogo.url).mapItems { it to titleLogo }
+
+    companion object {
+
+        /**
+         * A null streamFeatures gives an empty set. Both Dolby aliases map to DOLBY_DIGITAL and
+         * both HDR aliases to HDR, so the set holds each feature at most once. Unlisted aliases
+         * are dropped.
+         */
+        private fun StreamFeaturesHolder.containerFeatures(): Set<HdContentFeature> =
+            streamFeatures?.mapNotNull { feature ->
+                when (feature.alias) {
+                    StreamFeature.Alias.AUDIO_DOLBY_DIGITAL_PLUS,
+                    StreamFeature.Alias.AUDIO_DOLBY_DIGITAL_PLUS_5_1 -> HdContentFeature.DOLBY_DIGITAL
+                    StreamFeature.Alias.VIDEO_4K -> HdContentFeature.UHD
+                    StreamFeature.Alias.DYNAMIC_RANGE_HDR_10,
+                    StreamFeature.Alias.DYNAMIC_RANGE_DV -> HdContentFeature.HDR
+                    else -> null
+                }
+            }?.toSet() ?: emptySet()
+
+        /**
+         * Content already purchased offers no subscription. Otherwise the first option whose
+         * subscription equals the watching option's is chosen, and a null or empty collection
+         * gives null.
+         */
+        private fun findSubscriptionOption(
+            option: WatchingOption,
+            subscriptionOptions: Collection<SubscriptionOption>?
+        ): SubscriptionOption? =
+            if (option.isPurchased) null else when (option.type) {
+                WatchingOptionType.SUBSCRIPTION ->
+                    subscriptionOptions?.firstOrNull { it.subscription == option.subscription }
+                else -> null
+            }
+
+        /**
+         * PAID uses the single price, while PAID_MULTIPLE uses minPrice with the flag set to true.
+         * A missing price yields no paid option.
+         */
+        private fun createPaidOption(option: WatchingOption): ContentHeader.PaidOption? = when {
+            option.isPurchased -> null
+            option.type == WatchingOptionType.PAID -> option.price?.let { price ->
+                ContentHeader.PaidOption(price, option.offer, false)
+            }
+            option.type == WatchingOptionType.PAID_MULTIPLE -> option.minPrice?.let { price ->
+                ContentHeader.PaidOption(price, option.offer, true)
+            }
+            else -> null
+        }
+    }
+}

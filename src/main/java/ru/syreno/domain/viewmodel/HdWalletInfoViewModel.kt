@@ -1,0 +1,27 @@
+package ru.syreno.domain.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import config.WalletDescriptionBlock
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.android.res.Navigator
+import app.sources.LocaleSource
+import app.state2.ResourceState
+import user.Wallet
+import content.source.ContentSource
+
+class HdWalletInfoViewModel(
+    val walletSettingsProvider: LocaleSource,
+    val walletRepository: ContentSource,
+    mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
+    workThreadScheduler: Scheduler = Schedulers.io(),
+    navigator: Navigator?
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
+
+    /**
+     * Description blocks plus a wallet that may be null. HdWalletInfoViewModelLoad2 posts the
+     * content.
+     */
+    val walletInfo = MutableLiveData<ResourceState<Pair<List<WalletDescriptionBlock>, Wallet?>>>()
+}

@@ -1,0 +1,29 @@
+package ru.syreno.domain.viewmodel
+
+import app.navigation.SettingsNavigator
+import app.android.res.DeauthorizeFlow
+import app.android.res.Navigator
+import ru.syreno.domain.stat.EventStat
+import rx.Scheduler
+import rxandroid.AndroidSchedulers
+import rxschedulers.Schedulers
+
+class LogoutViewModel(
+    private val profileId: String?,
+    private val logoutHelper: DeauthorizeFlow,
+    private val logoutStat: EventStat,
+    private val directions: SettingsNavigator,
+    mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
+    workThreadScheduler: Scheduler = Schedulers.io(),
+    navigator: Navigator?
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, null) {
+
+    /**
+     * The exit click is reported on every call, whatever the outcome of the deauthorize flow.
+     */
+    fun logout() {
+        val flow = logoutHelper.logout()
+        flow.subscribeInBackground()
+        logoutStat.report("A:ExitProfileYesClick")
+    }
+}

@@ -1,0 +1,111 @@
+package ru.syreno.domain.viewmodel
+
+import app.android.res.Navigator
+import app.android.res.NetworkStateProvider
+import app.functions2.ResponseMapper
+import app.loaders.MakeQrCodeInteractor
+import app.reporting.ErrorReporter
+import app.sources.GallerySource
+import analytics.events.TemplateErrorReporter
+import content.source.ContentSource
+import fk.j_2
+import fk.n_2
+import purchase.ChatSupportRequest
+import purchase.PurchaseMetadataRequest
+import purchase.TemplateFetchRequest
+import subscription.SubscriptionSource
+import ru.syreno.data.model.content.FilmPurchaseOption
+import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata
+import ru.syreno.data.model.payment.WalletPurchase
+import ru.syreno.domain.analytics.MovieCardOfferAnalytics
+import ru.syreno.domain.model.BundleData
+import ru.syreno.domain.model.CashbackOption
+import ru.syreno.domain.model.FilmId
+import ru.syreno.domain.model.FilmInfo
+import ru.syreno.domain.model.FilmReferrer
+import ru.syreno.domain.model.FromBlock
+import ru.syreno.domain.model.PaymentSession
+import ru.syreno.domain.model.PurchasePage
+import ru.syreno.domain.stat.PurchaseStat
+
+/**
+ * Bundle-aware payment model. bundleData and cashbackOption are kept here because the base
+ * constructor does not take them. They are needed for the return navigation and the order check.
+ */
+class NewCardFilmPaymentViewModel(
+    purchaseOption: FilmPurchaseOption,
+    filmInfo: FilmInfo?,
+    private val bundleData: BundleData?,
+    filmReferrer: FilmReferrer?,
+    fromBlock: FromBlock?,
+    purchasePage: PurchasePage?,
+    paymentSession: PaymentSession?,
+    walletPurchase: WalletPurchase?,
+    private val cashbackOption: CashbackOption?,
+    userRepository: SubscriptionSource,
+    errorReporter: ErrorReporter,
+    contentSource: ContentSource?,
+    checkFilmPurchaseOrderInteractor: PurchaseMetadataRequest,
+    private val checkBundlePurchaseOrderInteractor: TemplateFetchRequest,
+    private val movieCardOfferAnalytics: MovieCardOfferAnalytics?,
+    supportContactsProvider: GallerySource,
+    filmPaymentStat: PurchaseStat,
+    paymentMessageParser: (String) -> String,
+    newCardTemplateMonitoring: TemplateErrorReporter,
+	makeQrCodeInteractor: MakeQrCodeInteractor,
+	getSupportChatLinkInteractor: ChatSupportRequest,
+	networkStateProvider: NetworkStateProvider,
+    mainThreadScheduler: n_2 = hk.a_2.a(),
+    workThreadScheduler: n_2 = xk.a_2.c,
+    navigator: Navigator?
+) : BaseNewCardFilmPaymentViewModel(
+    purchaseOption = purchaseOption,
+    filmInfo = filmInfo,
+    filmReferrer = filmReferrer,
+    fromBlock = fromBlock,
+    purchasePage = purchasePage,
+    paymentSession = paymentSession,
+    walletPurchase = walletPurchase,
+    userRepository = userRepository,
+    errorReporter = errorReporter,
+    contentSource = contentSource,
+    checkFilmPurchaseOrderInteractor = checkFilmPurchaseOrderInteractor,
+    supportContactsProvider = supportContactsProvider,
+    filmPaymentStat = filmPaymentStat,
+    paymentMessageParser = paymentMessageParser,
+    newCardTemplateMonitoring = newCardTemplateMonitoring,
+	makeQrCodeInteractor = makeQrCodeInteractor,
+	getSupportChatLinkInteractor = getSupportChatLinkInteractor,
+	networkStateProvider = networkStateProvider,
+    mainThreadScheduler = mainThreadScheduler,
+    workThreadScheduler = workThreadScheduler,
+    navigator = navigator
+) {
+
+    // Base cleanup runs first, then the screen navigates back with the full purchase context. With
+    // a null navigator only the cleanup runs.
+    override fun disposeSubscription() {
+        super.disposeSubscription()
+        navigator?.goBack(
+            "EXEC_FILM_PAYMENT",
+            purchaseOption,
+            FilmId(filmInfo.filmId),
+            filmInfo,
+            bundleData,
+            filmReferrer,
+            fromBlock,
+            purchasePage,
+            paymentSession,
+            cashbackOption,
+            walletPurchase
+        )
+    }
+
+    // bundleData is a val, so every call for this instance takes the same branch. The bundle check
+    // is mapped through ResponseMapper.resultValue so that both branches return
+    // j_2<FilmPurchaseOrderMetadata>.
+    override fun checkPurchaseOrder(purchaseId: String): j_2<FilmPurchaseOrderMetadata> {
+        return if (bundleData != null) checkBundlePurchaseOrderInteractor(purchaseId).n(ResponseMapper.resultValue)
+        else checkFilmPurchaseOrderInteractor(purchaseId)
+    }
+}

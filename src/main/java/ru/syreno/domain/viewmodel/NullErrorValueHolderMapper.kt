@@ -1,0 +1,10 @@
+package ru.syreno.domain.viewmodel
+
+import common.ValueHolder
+
+/**
+ * Every error becomes an empty holder, and the error itself is dropped.
+ */
+object NullErrorValueHolderMapper : (Throwable) -> ValueHolder<Any?> {
+    override fun invoke(error: Throwable) = ValueHolder<Any?>()
+}

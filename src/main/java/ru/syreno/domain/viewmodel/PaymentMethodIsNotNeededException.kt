@@ -1,0 +1,6 @@
+package ru.syreno.domain.viewmodel
+
+/**
+ * Carries no message or cause; only its type is meaningful.
+ */
+class PaymentMethodIsNotNeededException : Exception()

@@ -1,0 +1,24 @@
+package ru.syreno.domain.viewmodel
+
+import fk.j_2
+import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata
+
+class PurchaseStatusUpdater(
+    private val metadata: FilmPurchaseOrderMetadata,
+    private val model: BaseHdContentCardViewModel<*>,
+    private val purchaseId: String
+) : (Long) -> j_2<*> {
+    /**
+     * The Long argument is ignored. Every call checks the same purchaseId again, and isBundled
+     * decides whether the bundle or the film order is checked.
+     */
+    override fun invoke(value: Long): j_2<*> {
+        return if (metadata.isBundled) {
+            model.checkBundlePurchaseOrderInteractor(purchaseId)
+                .n(BundleStatusGetter)
+        } else {
+            model.checkFilmPurchaseOrderInteractor(purchaseId)
+                .n(FilmPurchaseStatusGetter)
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package ru.syreno.domain.viewmodel
+
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.MutableLiveData
+import app.android.res.Navigator
+import app.callbacks2.ActionDispatcher
+import app.content.BundleImages
+import app.content.BundleModel
+import app.functions2.ContentMapper
+import app.functions2.SwitchFunction
+import app.state2.ResourceState
+import app.state2.postContent
+import app.state2.postError
+import fk.j_2
+import fk.n_2
+import purchase.SubscriptionOptionsRequest
+import purchase.flow.PaymentFlowHandler
+import storecheck.StoreAvailabilityChecker
+import subscription.SubscriptionSource
+import validation.CallbackHandler
+import ru.syreno.data.model.PriceDetails
+import ru.syreno.data.model.content.FilmPurchaseOption
+import ru.syreno.data.model.content.PromotionDiscount
+import ru.syreno.domain.interactor.GetContentDataInteractor
+import ru.syreno.domain.model.FilmReferrer
+import ru.syreno.domain.model.FromBlock
+import ru.syreno.domain.model.PurchasePage
+import ru.syreno.domain.model.SeasonEpisodeModel
+
+/**
+ * Loads a film's content data and its subscription options, then posts the bundle with its images.
+ * If no subscription is found, it goes straight to the film payment flow.
+ */
+class SelectBundleViewModel(
+    private val purchaseOption: FilmPurchaseOption,
+    private val discount: PromotionDiscount,
+    private val filmId: String,
+    private val seasonEpisode: SeasonEpisodeModel?,
+    private val referrer: FilmReferrer?,
+    private val blockSource: FromBlock?,
+    private val paymentStatPage: PurchasePage?,
+    private val userRepository: SubscriptionSource,
+    private val getSubscriptionOptionsPromoInteractor: SubscriptionOptionsRequest,
+    private val getContentDataInteractor: GetContentDataInteractor,
+    private val imagesLoader: (images: Collection<String>) -> j_2<Map<String, Drawable>>,
+    private val paymentFlowNavigator: PaymentFlowHandler,
+    private val priceFormatter: (PriceDetails) -> String,
+    private val inAppSettings: StoreAvailabilityChecker,
+    mainThreadScheduler: n_2 = hk.a_2.a(),
+    workThreadScheduler: n_2 = xk.a_2.c,
+    navigator: Navigator? = null
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
+
+    /**
+     * Holds the loading, content or error state for the bundle and its images; it is fed only by
+     * loadBundle.
+     */
+    val bundleLiveData: MutableLiveData<ResourceState<Pair<BundleModel, BundleImages>>> =
+        MutableLiveData()
+
+    fun loadBundle() {
+        // Both the content request and the subscription options request use the same store service
+        // id. The subscription items and the promo options are combined first, and that result is
+        // then combined with the content.
+        loadAndPostWithHandlers(
+            j_2.G(
+                getContentDataInteractor(filmId, purchaseOption.promoId, null, inAppSettings.getServiceId())
+                    .n(ContentMapper.contentMapper),
+                j_2.G(
+                    userRepository.subscriptionItems,
+                    getSubscriptionOptionsPromoInteractor(
+                        discount.blockId,
+                        discount.promoId,
+                        serviceId = inAppSettings.getServiceId()
+                    ),
+                    CallbackHandler.bestOptionHandler21
+                ),
+                ActionDispatcher(this)
+            ).j(SwitchFunction(this)),
+            bundleLiveData,
+            {
+                bundleLiveData.postContent(it)
+            },
+            {
+                // A missing subscription is not shown as an error. The user is sent on to the film
+                // payment flow with the same film, episode and referrer data, and true as the
+                // final flag.
+                if (it is SubscriptionNotFoundException) {
+                    paymentFlowNavigator.initFilmPayment(
+                        purchaseOption,
+                        filmId,
+                        seasonEpisode,
+                        referrer,
+                        blockSource,
+                        paymentStatPage,
+                        true
+                    )
+                } else {
+                    // Any other failure ends up in the LiveData as an error state.
+                    bundleLiveData.postError(it)
+                }
+            }
+        )
+
+    }
+}

@@ -1,0 +1,86 @@
+package ru.syreno.domain.viewmodel
+
+import android.graphics.drawable.Drawable
+import app.android.res.Navigator
+import app.android.res.UriTransform
+import app.content.DiscountOffer
+import app.content.ProductOffer2
+import app.error.ValueHolder
+import app.loaders.PromoImageLoader
+import fk.j_2
+import fk.n_2
+import purchase.ResultMapper2
+import purchase.flow.PaymentFlowHandler
+import storecheck.StoreAvailabilityChecker
+import ru.syreno.data.model.PriceDetails
+import ru.syreno.data.model.content.FilmPurchaseOption
+import ru.syreno.domain.interactor.GetContentDataInteractor
+import ru.syreno.domain.model.CashbackOption
+import ru.syreno.domain.model.FilmReferrer
+import ru.syreno.domain.model.FromBlock
+import ru.syreno.domain.model.PurchasePage
+import ru.syreno.domain.model.SeasonEpisodeModel
+
+/**
+ * Shows the cashback offers for a film purchase option and starts the cashback payment for the one
+ * the user picks.
+ */
+class SelectCashbackViewModel(
+    filmId: String,
+    filmPurchaseOption: FilmPurchaseOption,
+    seasonEpisode: SeasonEpisodeModel?,
+    filmReferrer: FilmReferrer?,
+    fromBlock: FromBlock?,
+    purchasePage: PurchasePage?,
+    private val getContentDataInteractor: GetContentDataInteractor,
+    override val loadDiscountIconsInteractor: PromoImageLoader,
+    override val imageLoader: (imageUrl: String) -> j_2<Drawable>,
+    override val posterImageSizeSpecifier: UriTransform,
+    paymentFlowNavigator: PaymentFlowHandler,
+    override val priceFormatter: (PriceDetails) -> String,
+    private val inAppSettings: StoreAvailabilityChecker,
+    mainThreadScheduler: n_2 = hk.a_2.a(),
+    workThreadScheduler: n_2 = xk.a_2.c,
+    navigator: Navigator? = null,
+) : BaseSelectDiscountViewModel(
+    filmId,
+    filmPurchaseOption,
+    seasonEpisode,
+    filmReferrer,
+    fromBlock,
+    purchasePage,
+    paymentFlowNavigator,
+    mainThreadScheduler,
+    workThreadScheduler,
+    navigator
+) {
+
+    /**
+     * Offers come from the content data for this purchase option's promo id and the current store
+     * service id.
+     */
+    override fun createDiscountSource(): j_2<ValueHolder<DiscountOffer<ProductOffer2.OfferWithPoster>>> =
+        getContentDataInteractor(filmId, filmPurchaseOption.promoId, null, inAppSettings.getServiceId())
+            .j(ResultMapper2(this))
+
+    override fun onDiscountSelected(discountOption: ProductOffer2) {
+        // This cast throws if the offer is not an OfferWithPoster. The when has no else, so adding
+        // a new OfferWithPoster subtype stops this from compiling until it is mapped.
+        val cashbackOption = when (discountOption as ProductOffer2.OfferWithPoster) {
+            is ProductOffer2.OfferWithPoster.SpendOffer -> CashbackOption.SPEND
+            is ProductOffer2.OfferWithPoster.SaveUpOffer -> CashbackOption.SAVE_UP
+        }
+        // alreadyChecked = true is passed just as the other select screens do when they hand over
+        // to the payment flow.
+        paymentFlowNavigator.initCashbackPayment(
+            filmPurchaseOption,
+            filmId,
+            seasonEpisode,
+            cashbackOption,
+            filmReferrer,
+            fromBlock,
+            purchasePage,
+            alreadyChecked = true
+        )
+    }
+}

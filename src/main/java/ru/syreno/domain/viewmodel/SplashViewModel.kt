@@ -1,0 +1,170 @@
+package ru.syreno.domain.viewmodel
+
+import `as`.AnalyticsSettings
+import `as`.CommunicationAnalytics
+
+import app.featureflags.DtDeauthorizationFlag
+
+import app.gift.GiftActionSource
+
+import fk.n_2
+
+import app.loaders.AppUpdateInteractor
+import app.loaders.GetCommunicationInteractor
+import app.loaders.ProfileSubscriptionLoader
+import app.loaders.UpdateExpsInteractor
+
+import purchase.BindDeviceInteractor
+import purchase.NotificationModelSupplier
+
+import app.android.res.DeauthorizeFlow
+import app.android.res.DistributionProvider
+import app.android.res.Navigator
+import app.android.res.ShowSelectUserSubprofileRule
+import app.android.res.WelcomeNavigator
+import app.android.res.navigate
+
+import ui.selection2.Preference
+
+import app.reporting.EventTracker
+
+import app.navigation.HomeNavigator
+
+import subscription.UserRepository
+
+import utm.UtmsRepository
+
+import ru.syreno.analytics.evgen.EvgenAnalytics
+import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
+import ru.syreno.data.utils.FirebaseInstallationIdProvider
+import ru.syreno.domain.stat.AuthStat
+import ru.syreno.domain.stat.OfferStat
+
+import app.playback3.FirebaseDelegate
+
+import app.passport.AccountRepository
+import app.passport.AuthChecker
+import app.passport.LabelsApplier
+
+import config2.ConfigProvider
+
+import configsource.ConfigRepository
+
+import deeplink.DeepLinkHandler
+import deeplink.IntentHolder
+
+class SplashViewModel(
+    val initialDeepLinkProvider: IntentHolder,
+    evgenBaseEventsAnalytics: AnalyticsSettings,
+    isFromDeepLink: Boolean,
+    splashMinDuration: Long,
+    splashMaxDuration: Long,
+    deviceTokenPreference: Preference,
+    dtDeauthorizationShownPreference: Preference,
+    authTokenPreference: Preference,
+    yandexSslTrustManagerPreference: Preference,
+    yandexDnsFallbackPreference: Preference,
+    passportHelper: AccountRepository,
+    userRepository: UserRepository,
+    configRepository: ConfigRepository,
+    utmsRepository: UtmsRepository,
+    giftProvider: GiftActionSource,
+    bindDeviceInteractor: BindDeviceInteractor,
+    getNotificationInteractor: NotificationModelSupplier,
+    getSelectUserSubprofileDataInteractor: ProfileSubscriptionLoader,
+    showSelectUserSubprofileRule: ShowSelectUserSubprofileRule,
+    updateExpsInteractor: UpdateExpsInteractor,
+    getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
+    getCommunicationInteractor: GetCommunicationInteractor,
+    evgenCommunicationAnalytics: CommunicationAnalytics,
+    authChecker: AuthChecker,
+    logoutScheduler: LabelsApplier,
+    logoutHandler: () -> Unit,
+    logoutHelper: DeauthorizeFlow,
+    authStat: AuthStat,
+    errorMetadata: EventTracker,
+    offerStat: OfferStat?,
+    welcomeNavigator: WelcomeNavigator,
+    firebaseDelegate: FirebaseDelegate,
+    firebaseInstallationIdProvider: FirebaseInstallationIdProvider,
+    configProvider: ConfigProvider,
+    dtDeauthorizationFlag: DtDeauthorizationFlag,
+    appUpdateInteractor: AppUpdateInteractor,
+    distributionProvider: DistributionProvider,
+    deepLinkHandler: DeepLinkHandler,
+    mainThreadScheduler: n_2 = hk.a_2.a(),
+    workThreadScheduler: n_2 = xk.a_2.c,
+    navigator: Navigator? = null,
+    directions: HomeNavigator
+) : BaseSplashViewModel(
+    isFromDeepLink,
+    splashMinDuration,
+    splashMaxDuration,
+    deviceTokenPreference,
+    dtDeauthorizationShownPreference,
+    authTokenPreference,
+    yandexSslTrustManagerPreference,
+    yandexDnsFallbackPreference,
+    passportHelper,
+    userRepository,
+    configRepository,
+    utmsRepository,
+    giftProvider,
+    bindDeviceInteractor,
+    getNotificationInteractor,
+    getSelectUserSubprofileDataInteractor,
+    showSelectUserSubprofileRule,
+    updateExpsInteractor,
+    evgenCommunicationAnalytics,
+    getActiveUserSubprofileInteractor,
+    getCommunicationInteractor,
+    authChecker,
+    logoutScheduler,
+    logoutHandler,
+    logoutHelper,
+    authStat,
+    errorMetadata,
+    offerStat,
+    welcomeNavigator,
+    firebaseDelegate,
+    firebaseInstallationIdProvider,
+    configProvider,
+    dtDeauthorizationFlag,
+    appUpdateInteractor,
+    distributionProvider,
+    deepLinkHandler,
+    mainThreadScheduler,
+    workThreadScheduler,
+    navigator,
+    directions,
+    initialDeepLinkProvider
+) {
+
+
+    init {
+        val paymentMethod =
+            if (evgenBaseEventsAnalytics.billingConfig.isInApp()) {
+                EvgenAnalytics.paymentMethod.Inapp
+            } else {
+                EvgenAnalytics.paymentMethod.Native
+            }
+        // Reports the start of the TV session with the app icon and the payment method
+        val analytics = evgenBaseEventsAnalytics.analytics
+        val icon = EvgenAnalytics.AppIconName.Zhuk
+        val params = LinkedHashMap<String, Any>()
+        params["icon"] = icon.eventValue
+        params["paymentMethod"] = paymentMethod.eventValue
+        params["_meta"] = analytics.buildMeta(2, HashMap<String, Any>())
+        analytics.trackEvent("Application.NativeTVSession.Started", params)
+    }
+
+
+    override fun navigateToMain() {
+        navigator?.navigate(
+            "SELECT_USER_SUBPROFILE",
+            deepLinkRecover = true,
+            intent = initialDeepLinkProvider.intent
+        )
+
+    }
+}

@@ -1,0 +1,90 @@
+package ru.syreno.domain.viewmodel
+
+import android.graphics.drawable.Drawable
+
+import androidx.lifecycle.MutableLiveData
+
+import `as`.SportAnnounceListener
+
+import app.sport.updates.SportEventsSource
+
+import fk.j_2
+import fk.n_2
+
+import io.reactivex.internal.functions.Functions
+
+import app.android.res.Navigator
+import app.android.res.Tuple4
+import app.android.res.navigate
+
+import app.callbacks2.AnnounceImagesCombiner
+import app.callbacks2.AnnounceImagesLoadedConsumer
+
+import app.utils2.loadOptionalImage
+
+import app.state2.ResourceState
+
+import ru.syreno.data.model.sport.SportItem
+import ru.syreno.data.utils.toTupleObservable
+import ru.syreno.domain.model.FromBlock
+import ru.syreno.domain.model.playerdata.PreviousDestination
+import ru.syreno.domain.model.playerdata.SportPlayerData
+
+class SportAnnounceStubViewModel(
+    val announce: SportItem.Event.Announce,
+    val imageLoader: (String) -> j_2<Drawable>,
+    val eventUpdater: SportEventsSource,
+    val analytics: SportAnnounceListener,
+    mainThreadScheduler: n_2 = hk.a_2.a(),
+    workThreadScheduler: n_2 = xk.a_2.c,
+    navigator: Navigator? = null
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
+
+    val state = MutableLiveData<ResourceState<Tuple4<SportItem.Event.Announce, Drawable?, Drawable?, Drawable?>>>()
+
+    init {
+        eventUpdater.setListener(::handleUpdatedEvent)
+    }
+
+    fun loadAnnounceImages() {
+        eventUpdater.stop()
+        val backgroundImageObservable = loadOptionalImage(imageLoader, announce.getBackgroundUrl(), "")
+        val team1ImageObservable = loadOptionalImage(imageLoader, announce.getTeamLogoUrl(0), "")
+        val team2ImageObservable = loadOptionalImage(imageLoader, announce.getTeamLogoUrl(1), "")
+        val loadImagesObservable = j_2.F(
+            backgroundImageObservable.toTupleObservable(),
+            team1ImageObservable.toTupleObservable(),
+            team2ImageObservable.toTupleObservable(),
+            AnnounceImagesCombiner(this)
+        )
+        subscribeState(
+            loadImagesObservable.f(AnnounceImagesLoadedConsumer(this), Functions.d, Functions.c, Functions.c),
+            state
+        )
+    }
+
+    // Switches to the player once the announced event goes live or gets recorded
+    private fun handleUpdatedEvent(event: SportItem.Event) {
+        if (event is SportItem.Event.LiveEvent || event is SportItem.Event.RecordedEvent) {
+            playLiveEvent(event)
+        }
+    }
+
+    fun playLiveEvent(live: SportItem.Event) {
+        navigator?.navigate(
+            "PLAY_CONTENT",
+            deepLinkRecover = true,
+            args = *arrayOf(
+                SportPlayerData.Event(FromBlock.SPORT_ANNOUNCE_STUB, live.id),
+                PreviousDestination.SPORT_ANNOUNCE_STUB_VIEW_MODEL_ON_LIVE
+            )
+        )
+        analytics.reportLiveOpened(announce)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        eventUpdater.setListener(null)
+        eventUpdater.stop()
+    }
+}

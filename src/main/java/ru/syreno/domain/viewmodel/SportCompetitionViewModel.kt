@@ -1,0 +1,91 @@
+package ru.syreno.domain.viewmodel
+
+import android.graphics.drawable.Drawable
+
+import `as`.SportWindowListener
+
+import app.sport.SportCollection
+
+import app.sport.updates.SportEventsByStateSource
+
+import fk.j_2
+import fk.n_2
+
+import app.loaders.CompetitionLoader
+
+import purchase.PurchaseLoader
+
+import app.android.res.Navigator
+
+import kotlin.Triple
+
+import time.ElapsedTimeProvider
+
+import ru.syreno.domain.evgen.SportWindow
+import ru.syreno.domain.model.FromBlock
+
+import app.util2.toCompetition
+
+import app.functions2.CompetitionLogosMapper
+
+class SportCompetitionViewModel(
+    columnsCount: Int,
+    impressionVisiblePercent: Int,
+    impressionReportingThreshold: Long,
+    val competitionId: String,
+    getUserSubscriptionInteractor: PurchaseLoader,
+    val getSportCompetitionInteractor: CompetitionLoader,
+    val imageLoader: (String) -> j_2<Drawable>,
+    eventsUpdater: SportEventsByStateSource,
+    systemTimeProvider: ElapsedTimeProvider,
+    analytics: SportWindowListener,
+    mainThreadScheduler: n_2 = hk.a_2.a(),
+    workThreadScheduler: n_2 = xk.a_2.c,
+    navigator: Navigator? = null
+) : BaseSportCollectionsViewModel(
+    columnsCount,
+    impressionVisiblePercent,
+    impressionReportingThreshold,
+    getUserSubscriptionInteractor,
+    eventsUpdater,
+    analytics,
+    systemTimeProvider,
+    mainThreadScheduler,
+    workThreadScheduler,
+    navigator
+) {
+
+    override val sportWindow: SportWindow = SportWindow.COMPETITION
+
+    override val sourceTitle: String?
+        get() = null
+
+    override val sourceType: String?
+        get() = null
+
+    override val sourceBlockTitle: String
+        get() = competitionId
+
+    override val fromBlock: FromBlock
+        get() = FromBlock.SPORT_COMPETITION
+
+    override fun createCollectionsObservable(): j_2<Triple<SportCollection.Competition, Drawable?, Drawable?>> {
+        return getSportCompetitionInteractor(competitionId)
+            .j(CompetitionLogosMapper(this))
+    }
+
+    override fun unwrapResponse(content: Any): SportCollection? {
+        val triple = content as Triple<*, *, *>
+        return triple.toCompetition()
+    }
+
+    override fun onUnhandledError(error: Throwable, showErrorScreen: Boolean, vararg additionalArgs: Any?) {
+        analytics.reportError(
+            sportWindow,
+            competitionId,
+            (state.value?.content as Triple<*, *, *>?)?.toCompetition()?.name,
+            error
+        )
+        super.onUnhandledError(error, showErrorScreen, *additionalArgs)
+    }
+}

@@ -1,0 +1,42 @@
+package ru.syreno.domain.viewmodel
+
+import fk.j_2
+import fk.n_2
+
+import purchase.PurchaseLoader
+
+import app.android.res.ContentManifestRepository
+import app.android.res.Navigator
+import app.android.res.UserSubprofileSubscriptionChecker
+
+import app.reporting.EventTracker
+
+import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
+import ru.syreno.data.utils.toObservable
+import ru.syreno.domain.model.SportInfo
+import ru.syreno.domain.model.playerdata.SportPlayerData
+
+class SportEditorialPlayerActivityViewModel(
+    getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
+    getUserSubscriptionInteractor: PurchaseLoader,
+    userSubprofileSubscriptionChecker: UserSubprofileSubscriptionChecker,
+    contentManifestRepository: ContentManifestRepository,
+    errorMetadata: EventTracker,
+    mainThreadScheduler: n_2 = hk.a_2.a(),
+    workThreadScheduler: n_2 = xk.a_2.c,
+    navigator: Navigator? = null
+) : BaseSportPlayerActivityViewModel(
+    getActiveUserSubprofileInteractor,
+    getUserSubscriptionInteractor,
+    userSubprofileSubscriptionChecker,
+    contentManifestRepository,
+    errorMetadata,
+    mainThreadScheduler,
+    workThreadScheduler,
+    navigator
+) {
+
+    override fun loadSportInfo(playerData: SportPlayerData): j_2<SportInfo> {
+        return (playerData as SportPlayerData.Editorial).info.toObservable()
+    }
+}

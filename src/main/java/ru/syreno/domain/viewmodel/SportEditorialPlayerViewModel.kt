@@ -1,0 +1,105 @@
+package ru.syreno.domain.viewmodel
+
+import androidx.annotation.CallSuper
+
+import `as`.PlayerTracker
+
+import com.google.android.exoplayer2.s_2
+
+import fk.n_2
+
+import purchase.GetContentMetadataInteractor
+
+import app.android.res.ContentManifestRepository
+import app.android.res.Navigator
+
+import app.monitoring.qos.VideoPlaybackMonitoring
+
+import app.content.model.ContentMetadata
+
+import notification2.NotificationManager
+
+import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
+import ru.syreno.domain.model.SportInfo
+import ru.syreno.domain.model.playerdata.SportPlayerData
+import ru.syreno.domain.player.VideoPlaybackInfo
+import ru.syreno.domain.player.strm.StrmFromBlock
+import ru.syreno.domain.stat.FilmPlayerErrorStat
+import ru.yandex.video.player.YandexPlayer
+import ru.yandex.video.player.utils.ResourceProvider
+
+import app.content2.getErrorMessage
+
+import app.content4.PlayerErrorMessage
+
+import deeplink.IntentHolder
+
+class SportEditorialPlayerViewModel(
+    playerData: SportPlayerData.Editorial?,
+    info: SportInfo.Editorial?,
+    player: YandexPlayer<s_2>,
+    resourceProvider: ResourceProvider,
+    videoPlaybackMonitoring: VideoPlaybackMonitoring,
+    playbackInfo: VideoPlaybackInfo?,
+    contentManifestRepository: ContentManifestRepository,
+    filmPlayerErrorStat: FilmPlayerErrorStat,
+    pipAvailable: Boolean,
+    deviceType: String,
+    getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
+    initialDeepLinkProvider: IntentHolder,
+    playerTracker: PlayerTracker,
+    getContentMetadataInteractor: GetContentMetadataInteractor,
+    mainThreadScheduler: n_2 = hk.a_2.a(),
+    workThreadScheduler: n_2 = xk.a_2.c,
+    navigator: Navigator? = null,
+    notificationManager: NotificationManager
+) : BaseSportPlayerViewModel<SportPlayerData.Editorial, SportInfo.Editorial>(
+    playerData,
+    info,
+    player,
+    resourceProvider,
+    videoPlaybackMonitoring,
+    playbackInfo,
+    contentManifestRepository,
+    filmPlayerErrorStat,
+    pipAvailable,
+    deviceType,
+    getActiveUserSubprofileInteractor,
+    initialDeepLinkProvider,
+    playerTracker,
+    getContentMetadataInteractor,
+    mainThreadScheduler,
+    workThreadScheduler,
+    navigator,
+    notificationManager
+) {
+
+    override fun isEpisodeAvailable(): Boolean = false
+
+    @CallSuper
+    override fun prepareAndPlay() {
+        super.prepareAndPlay()
+
+        // Loads the content metadata first, then starts playback of the editorial stream
+        subscribeResult(
+            getContentMetadataInteractor(sportInfo.contentId).o(workThreadScheduler),
+            { metadata: ContentMetadata ->
+                playerMetadata.postValue(metadata.toPlayerMetadata())
+                player.prepare(
+                    contentUrl(),
+                    null,
+                    true,
+                    mapOf("from_block" to StrmFromBlock.SportPlayerScreen.value)
+                )
+            },
+            { e: Throwable ->
+                playerError.postValue(PlayerErrorMessage(getErrorMessage(e, resourceProvider)))
+            }
+        )
+    }
+
+    companion object {
+
+        const val DEFAULT_INDEX = 0
+    }
+}

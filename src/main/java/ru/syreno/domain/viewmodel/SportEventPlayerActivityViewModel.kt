@@ -1,0 +1,48 @@
+package ru.syreno.domain.viewmodel
+
+import app.android.res.Navigator
+import app.android.res.PlaybackRepository
+import app.android.res.SubprofileCheck
+import fk.j_2
+import fk.n_2
+import app.functions2.ResponseMapper
+import io.reactivex.internal.operators.observable.t_2
+import app.loaders.SportEventLoader
+import purchase.PurchaseLoader
+import app.reporting.EventTracker
+import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
+import ru.syreno.domain.model.SportInfo
+import ru.syreno.domain.model.playerdata.SportPlayerData
+
+class SportEventPlayerActivityViewModel(
+    val getSportEventInteractor: SportEventLoader,
+    interactor: GetActiveUserSubprofileInteractor,
+    getUserSubscriptionInteractor: PurchaseLoader,
+    userSubprofileSubscriptionChecker: SubprofileCheck,
+    contentManifestRepository: PlaybackRepository,
+    errorMetadata: EventTracker,
+    mainThreadScheduler: n_2 = hk.a_2.a(),
+    workThreadScheduler: n_2 = xk.a_2.c,
+    navigator: Navigator? = null
+) : BaseSportPlayerActivityViewModel(
+    getActiveSubprofile = interactor,
+    getUserSubscriptionInteractor = getUserSubscriptionInteractor,
+    userSubprofileSubscriptionChecker = userSubprofileSubscriptionChecker,
+    contentManifestRepository = contentManifestRepository,
+    errorMetadata = errorMetadata,
+    mainThreadScheduler = mainThreadScheduler,
+    workThreadScheduler = workThreadScheduler,
+    navigator = navigator
+) {
+
+    /* region BaseSportPlayerActivityViewModel */
+
+    override fun loadSportInfo(data: SportPlayerData): j_2<SportInfo> {
+        data as SportPlayerData.Event
+        // maps the loaded event to its sport info
+        return t_2(getSportEventInteractor(data.filmId), ResponseMapper::sportEvent)
+    }
+
+    /* endregion */
+
+}

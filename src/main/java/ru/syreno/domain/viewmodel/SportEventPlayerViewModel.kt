@@ -1,0 +1,100 @@
+package ru.syreno.domain.viewmodel
+
+import app.analytics.PlayerAnalytics
+import androidx.annotation.CallSuper
+import com.google.android.exoplayer2.s_2
+import app.android.res.Navigator
+import app.android.res.PlaybackRepository
+import app.content.model.ContentMetadata
+import deeplink.IntentHolder
+import errors.getErrorTitle
+import fk.n_2
+import app.monitoring.qos.ReporterWrapper
+import notification2.NotificationManager2
+import purchase.ContentBonusLoader
+import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
+import ru.syreno.domain.model.SportInfo
+import ru.syreno.domain.model.playerdata.SportPlayerData
+import ru.syreno.domain.player.VideoPlaybackInfo
+import ru.syreno.domain.player.strm.StrmFromBlock
+import ru.syreno.domain.stat.TrailerStat
+import ru.yandex.video.player.YandexPlayer
+import ru.yandex.video.player.utils.ResourceProvider
+import app.content4.ErrorInfo
+
+class SportEventPlayerViewModel(
+    data: SportPlayerData.Event,
+    sportInfo: SportInfo.Event,
+    player: YandexPlayer<s_2>,
+    resourceProvider: ResourceProvider,
+    videoPlaybackMonitoring: ReporterWrapper,
+    info: VideoPlaybackInfo,
+    contentManifestRepository: PlaybackRepository,
+    filmPlayerErrorStat: TrailerStat,
+    isVideoInfoVisible: Boolean,
+    deviceType: String,
+    interactor: GetActiveUserSubprofileInteractor,
+    initialDeepLinkProvider: IntentHolder,
+    playerTracker: PlayerAnalytics,
+    getContentMetadataInteractor: ContentBonusLoader,
+    mainThreadScheduler: n_2 = hk.a_2.a(),
+    workThreadScheduler: n_2 = xk.a_2.c,
+    navigator: Navigator? = null,
+    notificationManager: NotificationManager2,
+) : BaseSportPlayerViewModel<SportPlayerData.Event, SportInfo.Event>(
+    data = data,
+    sportInfo = sportInfo,
+    player = player,
+    resourceProvider = resourceProvider,
+    videoPlaybackMonitoring = videoPlaybackMonitoring,
+    info = info,
+    contentManifestRepository = contentManifestRepository,
+    filmPlayerErrorStat = filmPlayerErrorStat,
+    isVideoInfoVisible = isVideoInfoVisible,
+    deviceType = deviceType,
+    interactor = interactor,
+    initialDeepLinkProvider = initialDeepLinkProvider,
+    playerTracker = playerTracker,
+    getContentMetadataInteractor = getContentMetadataInteractor,
+    mainThreadScheduler = mainThreadScheduler,
+    workThreadScheduler = workThreadScheduler,
+    navigator = navigator,
+    notificationManager
+) {
+
+    val isLive = sportInfo.isLive
+
+    /* region BaseSportPlayerViewModel */
+
+    @CallSuper
+    override fun prepareAndPlay() {
+        super.prepareAndPlay()
+        getContentMetadataInteractor(sportInfo.contentId)
+            .o(observeScheduler)
+            .loadWithCallbacks(
+                { contentMetadata: ContentMetadata ->
+                    durationLiveData2.postValue(contentMetadata.restrictionAge)
+                    player.prepare(
+                        contentId,
+                        // unset start position for live events
+                        (-9223372036854775807L).takeIf { sportInfo.isLive },
+                        true,
+                        mapOf(
+                            "from_block" to StrmFromBlock.SportPlayerScreen.value
+                        )
+                    )
+                },
+                { e: Throwable ->
+                    timelineLiveData.postValue(
+                        ErrorInfo(
+                            title = e.getErrorTitle(resourceProvider)
+                        )
+                    )
+                })
+    }
+
+    override fun isEpisodeAvailable(): Boolean = isLive
+
+    /* endregion */
+
+}

@@ -1,0 +1,52 @@
+package ru.syreno.domain.viewmodel
+
+import android.content.Context
+import app.android.res.Navigator
+import fk.n_2
+import purchase.ContentListRequest
+import ru.syreno.zeasn.tv.R
+import app.sources.OptionsSource
+import storecheck.StoreAvailabilityChecker
+
+class SportSubscriptionStubViewModel(
+    sportSettingsProvider: OptionsSource,
+    val getSubscriptionOptionsInteractor: ContentListRequest,
+    val inAppSettings: StoreAvailabilityChecker,
+    mainThreadScheduler: n_2 = hk.a_2.a(),
+    workThreadScheduler: n_2 = xk.a_2.c,
+    navigator: Navigator? = null
+) : BaseSportStubViewModel(
+    sportSettingsProvider = sportSettingsProvider,
+    mainThreadScheduler = mainThreadScheduler,
+    workThreadScheduler = workThreadScheduler,
+    navigator = navigator
+) {
+
+    /* region BaseSportStubViewModel */
+
+    override fun getTitle(context: Context): String =
+        sportSettings?.subscriptionStubButton ?: context.getString(R.string.sport_subscription_stub_button)
+
+    override fun getDescription(context: Context): String =
+        sportSettings?.subscriptionStubSubtitle ?: context.getString(R.string.sport_subscription_stub_subtitle)
+
+    override fun getActionText(context: Context): String =
+        sportSettings?.subscriptionStubTitle ?: context.getString(R.string.sport_subscription_stub_title)
+
+    override fun onClicked() {
+        if (inAppSettings.isInApp()) {
+            openCheapestOption()
+        } else {
+            super.onClicked()
+        }
+    }
+
+    /* endregion */
+
+    private fun openCheapestOption() {
+        disposeAfterLoad(getSubscriptionOptionsInteractor.subscriptionOptions()
+            .o(observeScheduler)
+            .loadWithCallbacks(OpenCheapestOptionAction(this)) { })
+    }
+
+}

@@ -1,0 +1,111 @@
+package ru.syreno.domain.viewmodel
+
+import app.analytics.SportWindowListener
+import android.graphics.drawable.Drawable
+import app.content2.ContentUtils
+import fk.j_2
+import fk.n_2
+import app.functions2.ViewModelFunction
+import purchase.PurchaseLoader
+import app.android.res.Navigator
+import ru.syreno.domain.evgen.SportWindow
+import ru.syreno.domain.model.FromBlock
+import app.sport.SportSelection
+import app.sport.updates.SportEventsByStateSource
+import app.loaders.TeamLoader
+import time.ElapsedTimeProvider
+import kotlin.Pair
+
+/**
+ * View model for team sport window. Business logic is in [BaseSportCollectionsViewModel]
+ */
+class SportTeamViewModel(
+    columnsCount: Int,
+    impressionVisiblePercent: Int,
+    impressionReportingThreshold: Long,
+    private val teamId: String,
+    getUserSubscriptionInteractor: PurchaseLoader,
+    private val getSportTeamInteractor: TeamLoader,
+    private val imageLoader: (String) -> j_2<Drawable>,
+    eventsUpdater: SportEventsByStateSource,
+    analytics: SportWindowListener,
+    systemTimeProvider: ElapsedTimeProvider,
+    mainThreadScheduler: n_2 = hk.a_2.a(),
+    workThreadScheduler: n_2 = xk.a_2.c,
+    attrNameReporter: Navigator? = null,
+) : BaseSportCollectionsViewModel<Pair<SportSelection.Group, Drawable>>(
+    columnsCount,
+    impressionVisiblePercent,
+    impressionReportingThreshold,
+    getUserSubscriptionInteractor,
+    eventsUpdater,
+    analytics,
+    systemTimeProvider,
+    mainThreadScheduler,
+    workThreadScheduler,
+    attrNameReporter,
+) {
+    override val sportWindow: SportWindow = SportWindow.TEAM
+
+    /**
+     * The error is reported with the team id and, once content has loaded, the selection type.
+     * Before that the type is null.
+     */
+    override fun onUnhandledError(error: Throwable, expected: Boolean, vararg additionalArgs: Any) {
+        analytics.reportError(
+            sportWindow = sportWindow,
+            sportElementId = teamId,
+            sportElementType = (contentLiveData.value?.data as Pair<*, *>?)
+                ?.let { ContentUtils.toSportSelection(it) }
+                ?.type(),
+            error = error,
+        )
+        // The report is sent before the base handling, so it happens whatever the base class does
+        // with the error.
+        super.onUnhandledError(error, expected, *additionalArgs)
+    }
+
+    override val fromBlock: FromBlock
+        get() = FromBlock.SPORT_TEAM
+
+    /**
+     * Team data is loaded by teamId alone, so the window can be rebuilt from the id without any
+     * earlier screen state.
+     */
+    override fun createCollectionsObservable(): j_2<Pair<SportSelection.Group, Drawable>> {
+        return getSportTeamInteractor(teamId)
+            .j(
+                ViewModelFunction(
+                    this,
+                ),
+            )
+    }
+
+    override fun toCollectionsProvider(content: Pair<SportSelection.Group, Drawable>): SportSelection? {
+        return ContentUtils.toSportSelection(content)
+    }
+
+    /**
+     * The source title is the raw team id, not a display name.
+     */
+    override fun getSourceTitle(): String {
+        return teamId
+    }
+
+    /**
+     * This is null until content data is present. It uses the same derivation as the error report
+     * above.
+     */
+    override fun getSourceType(): String? {
+        return (contentLiveData.value?.data as Pair<*, *>?)
+            ?.let { ContentUtils.toSportSelection(it) }
+            ?.type()
+    }
+
+    /**
+     * The team window has no block title.
+     */
+    override fun getSourceBlockTitle(): String? {
+        return null
+    }
+}

@@ -1,0 +1,33 @@
+package ru.syreno.domain.viewmodel
+
+import fk.j_2
+import app.functions2.SwitchingFunction
+import io.reactivex.internal.operators.observable.r_2
+import app.payment.PurchaseState
+
+/**
+ * Emits the content data updated for the given purchase status.
+ */
+class StatusHandler(
+    private val data: BaseHdContentCardViewModel.ContentInfo,
+    private val model: BaseHdContentCardViewModel<*>
+) : (Any) -> j_2<*> {
+
+    /**
+     * The cast throws for anything but a PurchaseState.
+     */
+    override fun invoke(status: Any): j_2<*> {
+        return (status as PurchaseState).run {
+            // waitForPayment is checked first, so it wins even if success is also set. Any status
+            // that is neither waiting nor successful, including a failed payment, reloads the
+            // purchase options.
+            if (waitForPayment) {
+                r_2(data.copy(purchaseStatus = this))
+            } else if (success) {
+                model.purchaseLoader.n(SwitchingFunction(data, status))
+            } else {
+                model.loadPurchaseOptions(data, status)
+            }
+        }
+    }
+}

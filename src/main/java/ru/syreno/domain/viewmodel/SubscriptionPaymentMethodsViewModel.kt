@@ -1,0 +1,189 @@
+package ru.syreno.domain.viewmodel
+
+import androidx.annotation.VisibleForTesting
+import app.error.SubscriptionGroups
+import fk.j_2
+import fk.n_2
+import app.android.res.NavigationHelper
+import app.android.res.Navigator
+import payment.PaymentMethodFilter
+import subscription.SubscriptionSource
+import java.util.Comparator
+import ru.syreno.data.interactor.GetPaymentCardsInteractor
+import ru.syreno.data.model.payment.PaymentCard
+import ru.syreno.data.model.subscription.SubscriptionOption
+import ru.syreno.domain.gift.ValidGiftAction
+import ru.syreno.domain.model.ContentPosition
+import ru.syreno.domain.model.FilmInfo
+import ru.syreno.domain.model.FilmReferrer
+import ru.syreno.domain.model.FromBlock
+import ru.syreno.domain.model.PurchasePage
+import ru.syreno.domain.model.SubscriptionPromocode
+import ru.syreno.domain.stat.SubscriptionParams
+import user.UserSubscription
+
+/**
+ * This lists payment methods for a subscription option and forwards the chosen one to the payment
+ * destinations with the same argument set.
+ */
+class SubscriptionPaymentMethodsViewModel(
+    subscriptionOption: SubscriptionOption,
+    private val filmInfo: FilmInfo?,
+    referrer: FilmReferrer?,
+    fromBlock: FromBlock?,
+    paymentSubPage: PurchasePage?,
+    private val contentPosition: ContentPosition?,
+    private val promocode: SubscriptionPromocode?,
+    private val gift: ValidGiftAction?,
+    paymentMethodFilter: PaymentMethodFilter,
+    private val userRepository: SubscriptionSource,
+    getPaymentCardsInteractor: GetPaymentCardsInteractor,
+    private val subscriptionPaymentStat: SubscriptionParams,
+    paymentMethodSorter: Comparator<*>,
+    mainThreadScheduler: n_2 = hk.a_2.a(),
+    workThreadScheduler: n_2 = xk.a_2.c,
+    attrNameReporter: Navigator? = null,
+) : BasePaymentMethodsViewModel<SubscriptionOption>(
+    subscriptionOption,
+    referrer,
+    fromBlock,
+    paymentSubPage,
+    paymentMethodFilter,
+    getPaymentCardsInteractor,
+    paymentMethodSorter,
+    mainThreadScheduler,
+    workThreadScheduler,
+    attrNameReporter,
+) {
+    /**
+     * The card may be null. The argument order must match what EXEC_SUBSCRIPTION_PAYMENT expects,
+     * and payInApp sends the same list without the card.
+     */
+    override fun payWithCard(card: PaymentCard?) {
+        navigator?.let {
+            NavigationHelper.navigate(
+                it,
+                "EXEC_SUBSCRIPTION_PAYMENT",
+                args = *arrayOf(
+                    option,
+                    filmInfo,
+                    filmReferrer,
+                    fromBlock,
+                    purchasePage,
+                    contentPosition,
+                    promocode,
+                    gift,
+                    card
+                )
+            )
+        }
+    }
+
+    /**
+     * The extra check applies only to a gift promocode with a paid part of a limited gift. Every
+     * other case loads cards as the base does.
+     */
+    override fun loadPaymentCards(): j_2<List<PaymentCard>> {
+        return (promocode as? SubscriptionPromocode.Gift)
+            ?.takeIf { it.hasPaidPartOfLimitedGift }
+            ?.let {
+                userRepository.userSubscription().j { userSubscription: UserSubscription ->
+                    if (!SubscriptionGroups.matches(userSubscription, option.subscriptionGroup)) {
+                        // If the user's subscription is outside the option's group, card loading
+                        // is abandoned. handleError then routes to new card payment.
+                        throw PaymentMethodIsNotNeededException()
+                    }
+                    super.loadPaymentCards()
+                }
+            }
+            ?: super.loadPaymentCards()
+    }
+
+    /**
+     * This returns true only for PaymentMethodIsNotNeededException after opening new card payment.
+     * False leaves every other error to the caller's handling.
+     */
+    override fun handleError(e: Throwable?): Boolean {
+        return when (e) {
+            is PaymentMethodIsNotNeededException -> {
+                openNewCardPayment()
+                true
+            }
+
+            else -> false
+        }
+    }
+
+    override fun payInApp() {
+        navigator?.let {
+            NavigationHelper.navigate(
+                it,
+                "EXEC_SUBSCRIPTION_PAYMENT",
+                args = *arrayOf(
+                    option,
+                    filmInfo,
+                    filmReferrer,
+                    fromBlock,
+                    purchasePage,
+                    contentPosition,
+                    promocode,
+                    gift
+                )
+            )
+        }
+    }
+
+    /**
+     * This is public only for tests. Callers in code should treat it as protected.
+     */
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
+    override fun openNewCardPayment() {
+        navigator?.let {
+            NavigationHelper.navigate(
+                it,
+                "NEW_CARD_SUBSCRIPTION_PAYMENT",
+                args = *arrayOf(
+                    option,
+                    filmInfo,
+                    filmReferrer,
+                    fromBlock,
+                    purchasePage,
+                    contentPosition,
+                    promocode,
+                    gift
+                )
+            )
+        }
+    }
+
+    /**
+     * The base click handling runs first and the statistic is reported after it. filmId is null
+     * when no film info was given.
+     */
+    override fun onPaymentCardClick(paymentCard: PaymentCard) {
+        super.onPaymentCardClick(paymentCard)
+        subscriptionPaymentStat.reporter.report(
+            "P:SubPayByCardClick",
+            *subscriptionPaymentStat.params(filmInfo?.filmId, option)
+        )
+    }
+
+    /**
+     * Navigation happens before the statistic is reported, the same order as onNewCardPayClick.
+     */
+    override fun onInAppPayClick() {
+        payInApp()
+        subscriptionPaymentStat.reporter.report(
+            "P:SubInAppPay",
+            *subscriptionPaymentStat.params(filmInfo?.filmId, option)
+        )
+    }
+
+    override fun onNewCardPayClick() {
+        openNewCardPayment()
+        subscriptionPaymentStat.reporter.report(
+            "P:SubNewCardPay",
+            *subscriptionPaymentStat.params(filmInfo?.filmId, option)
+        )
+    }
+}

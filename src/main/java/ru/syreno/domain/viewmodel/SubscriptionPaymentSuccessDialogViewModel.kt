@@ -1,0 +1,67 @@
+package ru.syreno.domain.viewmodel
+
+import api.toPlayerData
+import fk.n_2
+import app.android.res.NavigationHelper
+import app.android.res.Navigator
+import ru.syreno.domain.gift.ValidGiftAction
+import ru.syreno.domain.model.FilmInfo
+import ru.syreno.domain.model.FromBlock
+import ru.syreno.domain.model.playerdata.PreviousDestination
+import ru.syreno.domain.presentation.PageType
+import ru.syreno.domain.stat.FilmPlayerStat
+import ru.syreno.domain.stat.PaymentStat
+
+class SubscriptionPaymentSuccessDialogViewModel(
+    args: SubscriptionPaymentSuccessArgs,
+    filmInfo: FilmInfo?,
+    gift: ValidGiftAction?,
+    subscriptionPaymentSuccessStat: PaymentStat,
+    priceFormatter: (Any?) -> String,
+    mainThreadScheduler: n_2 = hk.a_2.a(),
+    workThreadScheduler: n_2 = xk.a_2.c,
+    attrNameReporter: Navigator? = null,
+) : BaseSubscriptionPaymentSuccessDialogViewModel(
+    args,
+    filmInfo,
+    gift,
+    subscriptionPaymentSuccessStat,
+    priceFormatter,
+    mainThreadScheduler,
+    workThreadScheduler,
+    attrNameReporter,
+) {
+    /**
+     * The back stack is cleared so going back from the player does not reopen the payment flow.
+     * The SVOD referrer and previous destination tag the playback origin.
+     */
+    override fun navigateToPlayer(contentInfo: FilmInfo.Content) {
+        navigator?.let {
+            NavigationHelper.navigate(
+                it,
+                "PLAY_CONTENT",
+                clearStack = true,
+                args = *arrayOf(
+                    contentInfo.toPlayerData(fromBlock = FromBlock.SUBSCRIPTION_PAYMENT),
+                    FilmPlayerStat.FilmPlayerReferrer.SVOD,
+                    PreviousDestination.SUBSCRIPTION_PAYMENT_SUCCESS_DIALOG_VIEW_MODEL_NAVIGATE_TO_PLAYER
+                )
+            )
+        }
+    }
+
+    /**
+     * This returns to home on the My Films page, clearing the payment screens. Nothing happens
+     * without a navigator.
+     */
+    override fun navigateToMyFilms() {
+        navigator?.let {
+            NavigationHelper.navigate(
+                it,
+                "HOME",
+                clearStack = true,
+                args = *arrayOf(PageType.MY_FILMS)
+            )
+        }
+    }
+}

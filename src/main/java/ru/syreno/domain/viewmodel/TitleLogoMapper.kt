@@ -1,0 +1,17 @@
+package ru.syreno.domain.viewmodel
+
+import android.graphics.drawable.Drawable
+import app.content.HdContentLogo
+import ru.syreno.data.model.content.TitleLogo
+
+class TitleLogoMapper(private val titleLogo: TitleLogo) : (Drawable) -> HdContentLogo {
+
+    /**
+     * The size comes from titleLogo's declared width and height, not from the drawable.
+     */
+    override fun invoke(logo: Drawable) = HdContentLogo(
+        drawable = logo,
+        width = titleLogo.width,
+        height = titleLogo.height
+    )
+}

@@ -1,0 +1,48 @@
+package ru.syreno.domain.viewmodel
+
+import account.AccountRepository
+import androidx.lifecycle.MutableLiveData
+import app.android.res.Navigator
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import ru.syreno.data.model.PriceDetails
+import app.state2.ResourceState
+import state.postSuccess
+import user.UserProfile2
+import wallet.WalletRepository
+
+class UserProfileAndBalanceViewModel(
+    val userRepository: AccountRepository,
+    val walletRepository: WalletRepository,
+    mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
+    workThreadScheduler: Scheduler = Schedulers.io(),
+    navigator: Navigator? = null
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
+
+    var userProfileLiveData = MutableLiveData<ResourceState<UserProfile2>>()
+    var balanceLiveData = MutableLiveData<ResourceState<PriceDetails?>>()
+
+    fun loadUserProfile() {
+        loadAndPostState(userRepository.getPurchaseItems(), userProfileLiveData)
+    }
+
+    /**
+     * invalidate runs before observeContent when reloadData is true, so the observation starts
+     * only after invalidation.
+     */
+    fun loadBalance(reloadData: Boolean = false) {
+        if (reloadData) {
+            walletRepository.invalidate()
+        }
+        loadAndPostWithHandlers(
+            walletRepository.observeContent(),
+            balanceLiveData,
+            {
+                // Only the balance is posted. A null content value is posted as success with null,
+                // not as an error.
+                balanceLiveData.postSuccess(it.value?.balance)
+            }
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package ru.syreno.domain.viewmodel.filmography
+
+import ru.syreno.data.model.selections.SelectionType
+import viewmodel.ContentCardModel
+import watchoption.AnnounceInfo
+import watchoption.WatchingOption
+
+/**
+ * Card model for one film in a person's filmography. Type records whether it came from the actor
+ * or the director list. SelectionType is ITEM_ANNOUNCE unless the caller gives another.
+ */
+data class FilmographyViewHolderModel(
+    private val filmId: String,
+    private val title: String,
+    private val selectionType: SelectionType = SelectionType.ITEM_ANNOUNCE,
+    private val posterUrl: String?,
+    private val announce: AnnounceInfo.AnnounceDetails?,
+    private val watchingOption: WatchingOption?,
+    private val isInTop10: Boolean,
+    private val isInTop250: Boolean,
+    private val rating: Float?,
+    private val isFavorite: Boolean,
+    private val type: Type,
+) : ContentCardModel {
+
+    override fun getWatchingOption(): WatchingOption? = watchingOption
+
+    override fun getSelectionType(): SelectionType = selectionType
+
+    override fun isAvailable(): Boolean = isInTop10
+
+    override fun isPromoted(): Boolean = isFavorite
+
+    override fun getAnnounce(): AnnounceInfo.AnnounceDetails? = announce
+
+    override fun isSubscribed(): Boolean = isInTop250
+
+    override fun getTitle(): String? = posterUrl
+
+    override fun getRating(): Float? = rating
+
+    enum class Type {
+        ACTOR, DIRECTOR
+    }
+}

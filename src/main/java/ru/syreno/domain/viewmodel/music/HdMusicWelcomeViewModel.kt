@@ -1,0 +1,61 @@
+package ru.syreno.domain.viewmodel.music
+
+import android.annotation.SuppressLint
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.MutableLiveData
+import app.player.analytics.WelcomeMusicAnalytics
+import app.config.MusicWelcomeScreen
+import deeplink.IntentHolder
+import fk.j_2
+import fk.n_2
+import musicplayer.reportEvent
+import app.android.res.Navigator
+import ru.syreno.domain.presentation.PageType
+import ru.syreno.domain.viewmodel.BaseViewModel
+import app.sources.PagerSource
+
+/**
+ * Welcome screen for music. Both buttons go home with cleared history and hand the launch intent
+ * on.
+ */
+@SuppressLint("CheckResult")
+class HdMusicWelcomeViewModel(
+    private val musicSettingsProvider: PagerSource,
+    private val imageLoader: (entity: String) -> j_2<Drawable>,
+    private val musicWelcomeStat: WelcomeMusicAnalytics,
+    private val initialDeepLinkProvider: IntentHolder,
+    mainThreadScheduler: n_2 = hk.a_2.a(),
+    workThreadScheduler: n_2 = xk.a_2.c,
+    navigator: Navigator? = null,
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
+
+    private val backgroundLiveData = MutableLiveData<Drawable>()
+    /**
+     * Read again on every access; null when there are no settings or no welcome screen.
+     */
+    val currentEntity: MusicWelcomeScreen?
+        get() = musicSettingsProvider.getMusicSettings()?.getWelcomeScreen()
+
+    fun onCancelClick() {
+        // An empty data array opens home without choosing a page. The event is reported after
+        // navigation.
+        navigator?.navigate(
+            "HOME",
+            clearHistory = true,
+            data = arrayOf(),
+            backgroundIntent = initialDeepLinkProvider.getIntent()
+        )
+        reportEvent("action", "cancel-click", musicWelcomeStat.reporter)
+    }
+
+    fun onOkClick() {
+        // Opens home on the MUSIC page.
+        navigator?.navigate(
+            "HOME",
+            clearHistory = true,
+            data = arrayOf(PageType.MUSIC),
+            backgroundIntent = initialDeepLinkProvider.getIntent()
+        )
+        reportEvent("action", "ok-click", musicWelcomeStat.reporter)
+    }
+}

@@ -1,0 +1,65 @@
+package ru.syreno.domain.viewmodel.navigationdrawer
+
+import androidx.lifecycle.MutableLiveData
+import app.analytics.TabBarAnalytics
+import app.content.NavigationConfig
+import app.livedata.ValueTrackingLiveData
+import app.preferences.BooleanPreference
+import preferences.MusicPageShownPreference
+import app.preferences.SportPageShownPreference
+import app.preferences.UserSubprofileLogoutHintShownPreference
+import app.reporting.EventTracker
+import app.retry.SchedulerProvider
+import navdrawer.NavigationDrawer
+import navdrawer.RouterHolder
+import ru.syreno.domain.analytics.ProfileAnalytics
+import ru.syreno.domain.presentation.PageType
+import ru.syreno.domain.stat.PageStat
+import ru.syreno.domain.viewmodel.BaseViewModel
+import subscription.ValueHolder
+
+/**
+ * NavigationDrawer calls go straight to navigationManager by delegation; BaseViewModel gets the
+ * computation and main schedulers from schedulersProvider.
+ */
+internal class NavigationDrawerViewModel(
+    val activeUserSubprofileRepository: ValueHolder,
+    val userSubprofileLogoutHintShownPreference: UserSubprofileLogoutHintShownPreference,
+    private val navigationManager: NavigationDrawer,
+    val tabBarAnalytics: TabBarAnalytics,
+    val profileAnalytics: ProfileAnalytics,
+    val homePageStat: PageStat,
+    private val directions: RouterHolder,
+    val errorMetadata: EventTracker,
+    val sportPageShownPreference: SportPageShownPreference,
+    val musicPageShownPreference: MusicPageShownPreference,
+    schedulersProvider: SchedulerProvider,
+) : BaseViewModel(
+    schedulersProvider.computationScheduler,
+    schedulersProvider.mainScheduler,
+    null,
+), NavigationDrawer by navigationManager {
+
+    /**
+     * Holds the current drawer configuration; it is private, so only this class can post to it.
+     */
+    private val stateLiveData = MutableLiveData<NavigationConfig>()
+
+    private var enabled = false
+
+    var onEnabledChanged: ((Boolean) -> Unit)? = null
+
+    val pageEvents = ValueTrackingLiveData<Unit>()
+
+    /**
+     * Only SPORT and MUSIC have a shown-flag preference; every other page type returns null, which
+     * callers must handle.
+     */
+    fun getPageShownPreference(type: PageType): BooleanPreference? {
+        return when (type) {
+            PageType.SPORT -> sportPageShownPreference
+            PageType.MUSIC -> musicPageShownPreference
+            else -> null
+        }
+    }
+}

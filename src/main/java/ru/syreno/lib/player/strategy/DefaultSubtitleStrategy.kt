@@ -1,0 +1,17 @@
+package ru.syreno.lib.player.strategy
+
+import playback.CueListener
+import text.Cue
+
+class DefaultSubtitleStrategy(val subtitleListener: SubtitleListener) : CueListener {
+    override fun onCues(cues: List<Cue>) {
+        // Cues are joined one per line, e.g. "a" and "b" become "a\nb".
+        val mergedText = cues.joinToString("\n", transform = { it.text.toString() })
+        // An empty list or one empty cue gives "" and is sent as null.
+        subtitleListener.showSubtitle(if (mergedText.isNotEmpty()) mergedText else null)
+    }
+
+    interface SubtitleListener {
+        fun showSubtitle(str: String?)
+    }
+}

@@ -1,0 +1,15 @@
+package ru.syreno.tv.di.module
+
+import app.reporting.YandexMetricaTracker
+
+/**
+ * Forwards every exception it receives to the tracker's reportError.
+ */
+class FirebaseErrorHandler(
+    private val errorReporter: YandexMetricaTracker
+) : (Exception) -> Unit {
+
+    override fun invoke(exception: Exception) {
+        errorReporter.reportError(exception)
+    }
+}

@@ -1,0 +1,32 @@
+package ru.syreno.tv.hd.presentation.base;
+
+public final class DualFlagTrigger {
+    public boolean firstReady;
+    public final ml.a_2<cl.f_2> onReady;
+    public boolean secondReady;
+
+    public DualFlagTrigger(ml.a_2<cl.f_2> onReady) {
+        this.onReady = onReady;
+    }
+
+    /**
+     * Fires onReady once both flags are set. Only firstReady is cleared, so after the first run
+     * every later onFirstReady fires again.
+     */
+    public final void runIfReady() {
+        if (this.firstReady && this.secondReady) {
+            this.firstReady = false;
+            this.onReady.invoke();
+        }
+    }
+
+    public final void onSecondReady() {
+        this.secondReady = true;
+        runIfReady();
+    }
+
+    public final void onFirstReady() {
+        this.firstReady = true;
+        runIfReady();
+    }
+}

@@ -1,0 +1,18 @@
+package ru.syreno.tv.hd.presentation.base;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class ViewInflateHelper {
+    /**
+     * inflaterNonNull and viewNonNull go only to the calls made before and after inflating, not to
+     * inflate itself.
+     */
+    public static View inflateView(LayoutInflater inflater, String inflaterNonNull, int layoutId, ViewGroup parent, boolean attachToRoot, String viewNonNull) {
+        nl.g_2.f(inflater, inflaterNonNull);
+        View inflate = inflater.inflate(layoutId, parent, attachToRoot);
+        nl.g_2.e(inflate, viewNonNull);
+        return inflate;
+    }
+}

@@ -1,0 +1,25 @@
+package ru.syreno.tv.hd.presentation.base.presenter;
+
+import java.util.Arrays;
+
+import androidx.annotation.NonNull;
+
+public final class CompositePresenter extends MultiTypePresenterSelector {
+
+    /**
+     * Every composite and single selector reports this same key as its view type key.
+     */
+    public final Presenter<?> typeKey = DummySnippetPresenter.INSTANCE;
+
+    public CompositePresenter(@NonNull Presenter<?>... presenters) {
+        // The varargs array is copied, so later writes to the caller's array do not reach the
+        // selector.
+        super(Arrays.copyOf(presenters, presenters.length));
+    }
+
+    @NonNull
+    @Override
+    public Object getViewTypeKey() {
+        return typeKey;
+    }
+}

@@ -1,0 +1,61 @@
+package ru.syreno.tv.hd.presentation.base.presenter;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+
+import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator;
+
+/**
+ * Presenter whose accepted items and layout are both chosen by the caller rather than fixed by
+ * item type.
+ */
+public final class FilteredSnippetPresenter<T, D extends BaseHdSnippetDecorator> extends BaseHdContentSnippetPresenter<T, D> {
+
+    public final ml.l_2<Object, Boolean> isSupportedItemChecker;
+
+    @LayoutRes
+    public final int layoutId;
+
+    public FilteredSnippetPresenter(
+            ml.l_2<Object, Boolean> isSupportedItemChecker,
+            int layoutId,
+            ml.l_2<? super Context, ? extends D> decorate,
+            ml.q_2<? super T, ? super View, ? super Boolean, cl.f_2> onItemFocus,
+            ml.l_2<? super T, cl.f_2> onItemClick
+    ) {
+        super(decorate, onItemFocus, onItemClick);
+        this.isSupportedItemChecker = isSupportedItemChecker;
+        this.layoutId = layoutId;
+    }
+
+    @Override
+    public boolean matches(@NonNull Object item) {
+        // Matching depends entirely on the supplied checker. A null Boolean result throws
+        // NullPointerException when unboxed.
+        return isSupportedItemChecker.invoke(item).booleanValue();
+    }
+
+    @Override
+    public HdSnippetViewHolder<T, D> newViewHolder(@NonNull D decoratorView) {
+        return new FilteredSnippetViewHolder<>(decoratorView);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return layoutId;
+    }
+
+    /**
+     * Adds nothing to the base holder; it gives newViewHolder a concrete type to return.
+     */
+    public static final class FilteredSnippetViewHolder<T, D extends BaseHdSnippetDecorator>
+            extends BaseHdContentSnippetPresenter.ViewHolder<T, D> {
+
+        public FilteredSnippetViewHolder(@NonNull D decoratorView) {
+            super(decoratorView);
+        }
+    }
+}

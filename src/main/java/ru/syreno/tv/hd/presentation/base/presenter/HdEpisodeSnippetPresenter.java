@@ -1,0 +1,99 @@
+package ru.syreno.tv.hd.presentation.base.presenter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import content.Offer;
+import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator;
+import ru.syreno.tv.utils.UiUtilsKt;
+import ru.syreno.zeasn.tv.R;
+
+/**
+ * Matching is fixed here to Offer.Episode, and the layout and view holder are left to subclasses.
+ */
+public abstract class HdEpisodeSnippetPresenter<D extends BaseHdSnippetDecorator> extends BaseHdPosterSnippetPresenter<Offer.Episode, D> {
+
+    public HdEpisodeSnippetPresenter(
+            @NonNull ml.l_2<? super Context, ? extends D> decorate,
+            @Nullable ml.q_2<? super Offer.Episode, ? super View, ? super Boolean, cl.f_2> onItemFocus,
+            @Nullable ml.l_2<? super Offer.Episode, cl.f_2> onItemClick
+    ) {
+        super(decorate, onItemFocus, onItemClick);
+    }
+
+    @Override
+    public boolean matches(@NonNull Object item) {
+        return item instanceof Offer.Episode;
+    }
+
+    /**
+     * Base ViewHolder implementation for hd episode snippets.
+     * Binds common episode data: poster, title and disclaimer.
+     *
+     * @param <D> - decorator view type
+     */
+    public static abstract class EpisodeSnippetViewHolder<D extends BaseHdSnippetDecorator>
+            extends BaseHdPosterSnippetPresenter.ViewHolder {
+
+        public final TextView titleView;
+
+        public final TextView descriptionView;
+
+        public final TextView disclaimerView;
+
+        /**
+         * The views are looked up once at construction, so the content layout must already be set
+         * on the decorator.
+         */
+        public EpisodeSnippetViewHolder(@NonNull BaseHdSnippetDecorator decoratorView) {
+            super(decoratorView);
+
+            View findViewById = decoratorView.findViewById(R.id.episodeTitle);
+            nl.g_2.e(findViewById, "decoratorView.findViewById(R.id.episodeTitle)");
+            this.titleView = (TextView) findViewById;
+
+            View findViewById2 = decoratorView.findViewById(R.id.episodeDescription);
+            nl.g_2.e(findViewById2, "decoratorView.findViewBy\u2026(R.id.episodeDescription)");
+            this.descriptionView = (TextView) findViewById2;
+
+            this.disclaimerView = (TextView) decoratorView.findViewById(R.id.episodeDisclaimer);
+        }
+
+        @CallSuper
+        public void bindEpisode(@NonNull Offer.Episode item) {
+            nl.g_2.f(item, "item");
+            // The inherited binding runs before the episode title and disclaimer are set.
+            super.bind(item);
+            this.titleView.setText(item.title);
+            TextView disclaimer = this.disclaimerView;
+            nl.g_2.e(disclaimer, "disclaimer");
+            UiUtilsKt.setTextOrHide(disclaimer,  item.disclaimer, null, 2);
+        }
+
+        @Override
+        public void bind(Object obj) {
+            // Routes the untyped bind to bindEpisode. Items other than Offer.Episode throw
+            // ClassCastException, and matches() keeps them out.
+            bindEpisode((Offer.Episode) obj);
+        }
+
+        @Override
+        public String getPosterUrl(Object obj) {
+            Offer.Episode episode = (Offer.Episode) obj;
+            nl.g_2.f(episode, "<this>");
+            return episode.imageUrl;
+        }
+
+        @Nullable
+        @Override
+        public String getLargePosterSize() {
+            // Large episode poster size, 16:9. For example, 560/315 = 16/9.
+            return "560x315";
+        }
+    }
+}

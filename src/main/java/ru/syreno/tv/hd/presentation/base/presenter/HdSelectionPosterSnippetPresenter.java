@@ -1,0 +1,71 @@
+package ru.syreno.tv.hd.presentation.base.presenter;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator;
+import ru.syreno.zeasn.tv.R;
+import app.original.selection.SelectionItem;
+
+/**
+ * Poster-style presenter for SelectionItem, using the poster content layout.
+ */
+public final class HdSelectionPosterSnippetPresenter<D extends BaseHdSnippetDecorator> extends BaseHdPosterSnippetPresenter<SelectionItem, D> {
+
+    @LayoutRes
+    public final int posterLayoutId;
+
+    public HdSelectionPosterSnippetPresenter(
+            @NonNull ml.l_2<? super Context, ? extends D> decorate,
+            @Nullable ml.q_2<? super SelectionItem, ? super View, ? super Boolean, cl.f_2> onItemFocus,
+            @Nullable ml.l_2<? super SelectionItem, cl.f_2> onItemClick
+    ) {
+        super(decorate, onItemFocus, onItemClick);
+        this.posterLayoutId = R.layout.hd_snippet_poster_content;
+    }
+
+    @Override
+    public boolean matches(@NonNull Object item) {
+        // Must agree with the cast in HdSelectionPosterViewHolder.getPosterUrl; any other item
+        // type would throw ClassCastException there.
+        return item instanceof SelectionItem;
+    }
+
+    @NonNull
+    @Override
+    public HdSnippetPresenter.HdSnippetViewHolder newViewHolder(@NonNull BaseHdSnippetDecorator decoratorView) {
+        return new HdSelectionPosterViewHolder<>(decoratorView);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return posterLayoutId;
+    }
+
+    public static final class HdSelectionPosterViewHolder<D extends BaseHdSnippetDecorator> extends BaseHdPosterSnippetPresenter.ViewHolder {
+
+        public HdSelectionPosterViewHolder(@NonNull BaseHdSnippetDecorator decorator) {
+            super(decorator);
+        }
+
+        @Nullable
+        @Override
+        public String getPosterUrl(Object obj) {
+            SelectionItem selectionItem = (SelectionItem) obj;
+            nl.g_2.f(selectionItem, "<this>");
+            return selectionItem.getAvailability();
+        }
+
+        @Nullable
+        @Override
+        public String getLargePosterSize() {
+            // Large poster size for selections. 960x540 is 16:9, the same ratio as the 560x315
+            // used for episodes.
+            return "960x540";
+        }
+    }
+}

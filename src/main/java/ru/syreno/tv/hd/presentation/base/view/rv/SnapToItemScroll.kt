@@ -1,0 +1,1 @@
+package ru.syreno.tv.hd.presentation.base.view.rv

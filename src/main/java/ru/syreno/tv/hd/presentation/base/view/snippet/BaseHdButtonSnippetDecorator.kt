@@ -1,0 +1,44 @@
+package ru.syreno.tv.hd.presentation.base.view.snippet
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import ru.syreno.tv.utils.ViewBackground
+import ru.syreno.zeasn.tv.R
+
+abstract class BaseHdButtonSnippetDecorator @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseHdSnippetDecorator(context, attrs, defStyleAttr) {
+
+    abstract val focusedBackground: ViewBackground
+
+    abstract val unfocusedBackground: ViewBackground
+
+    /**
+     * The layout must contain a ViewGroup with id snippet.
+     */
+    override fun findContentDock(root: View): ViewGroup = root.findViewById(R.id.snippet)
+
+    /**
+     * The dock background is swapped after onFocused has been notified.
+     */
+    override fun handleFocusChanged(view: View, hasFocus: Boolean) {
+        super.handleFocusChanged(view, hasFocus)
+        contentDock.apply {
+            if (hasFocus) focusedBackground.apply(this) else unfocusedBackground.apply(this)
+        }
+    }
+
+    /**
+     * Starts unfocused, because no focus change has fired yet during init.
+     */
+    override fun onInitialized() {
+        contentDock.apply {
+            unfocusedBackground.apply(this)
+        }
+    }
+
+}

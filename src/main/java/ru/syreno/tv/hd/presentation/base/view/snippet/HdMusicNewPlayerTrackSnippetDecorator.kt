@@ -1,0 +1,39 @@
+package ru.syreno.tv.hd.presentation.base.view.snippet
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.DrawableRes
+import androidx.annotation.LayoutRes
+import ru.syreno.zeasn.tv.R
+
+/**
+ * Track snippet: track frame drawn on snippetContainer, content docked in snippet, no size change.
+ */
+class HdMusicNewPlayerTrackSnippetDecorator @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int = 0
+) : BaseHdContentSnippetDecorator(context, attrs, defStyleAttr) {
+
+    override val scaleFactor: Float get() = SCALE_FACTOR
+
+    @DrawableRes
+    override fun getFrameRes(): Int = R.drawable.hd_selector_snippet_music_track_frame
+
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.hd_snippet_music_new_player_track_decoration
+
+    override fun findContentDock(view: View): ViewGroup {
+        return view.findViewById(R.id.snippet)
+    }
+
+    override fun findFrameView(root: View): View? = root.findViewById(R.id.snippetContainer)
+
+    companion object {
+        // 1f keeps a 300 px snippet at 300 px.
+        private const val SCALE_FACTOR = 1f
+    }
+
+}

@@ -1,0 +1,38 @@
+package ru.syreno.tv.hd.presentation.child.profile.name
+
+import rv.ChildModeButtonPresenter
+import ru.syreno.tv.hd.presentation.child.profile.edit.BaseHdEditChildProfileFieldFragment
+import app.screen.ViewState
+
+class HdEditChildProfileNameFragment :
+    BaseHdEditChildProfileFieldFragment<ViewState.NameState, String>() {
+
+    /**
+     * Lazy holds a factory, so each call builds a new button presenter.
+     */
+    override val onCreateChildProfileButtonPresenter: () -> ChildModeButtonPresenter by lazy {
+        {
+            ChildModeButtonPresenter(
+                { lifecycle },
+                viewModel.nameLiveData,
+                viewModel.nameLiveData.value,
+                viewModel.avatarUrlLiveData
+            )
+        }
+    }
+
+    /**
+     * Built once, on first access; the name passed in is the value at that moment.
+     */
+    override val childProfileStepPresenter by lazy {
+        HdChildProfileNamePresenter(
+            { lifecycle },
+            ViewState.NameState(
+                viewModel.nameLiveData,
+                viewModel.nameLiveData.value,
+                viewModel.avatarUrlLiveData
+            ),
+            onCreateChildProfileButtonPresenter()
+        )
+    }
+}

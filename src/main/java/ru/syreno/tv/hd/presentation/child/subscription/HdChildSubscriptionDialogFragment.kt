@@ -1,0 +1,98 @@
+package ru.syreno.tv.hd.presentation.child.subscription
+
+import android.graphics.drawable.StateListDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.callbacks2.ViewState
+import ru.Marker
+import ru.syreno.domain.viewmodel.HdChildSubscriptionDialogViewModel
+import ru.syreno.tv.hd.presentation.child.initExitButton
+import ru.syreno.tv.presentation.base.view.ActionButtonsGroup
+import ru.syreno.tv.utils.BadgeDrawableFactory
+import ru.syreno.tv.utils.FragmentHost
+import ru.syreno.tv.utils.IntentExtras
+import ru.syreno.tv.utils.inflateLayout
+import ru.syreno.tv.utils.showOrClearMessage
+import ru.syreno.zeasn.tv.R
+import ui.overlay.BaseFragment
+import app.animation.ButtonItem
+import app.animation.ButtonProvider
+
+class HdChildSubscriptionDialogFragment : BaseFragment(), Marker {
+
+    private val buttonBackground: StateListDrawable by lazy {
+        BadgeDrawableFactory.createFocusStateDrawable(
+            context = requireContext(),
+            cornerRadiusRes = R.dimen.button_corner_radius
+        )
+    }
+    private val fragmentHost: FragmentHost by lazy {
+        IntentExtras.createParentFragmentHost(this, android.R.id.content)
+    }
+
+    private var container: ViewGroup? = null
+    lateinit var viewModel: HdChildSubscriptionDialogViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.hd_fragment_child_mode_dialog, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<TextView>(R.id.title).setText(R.string.hd_child_mode_subscription_title)
+        observe(viewModel.offerTitleLiveData) {
+            fragmentHost.showOrClearMessage(it?.loading)
+            when (val viewState = it?.content) {
+                is ViewState.MessageState -> ButtonItem.Builder(null)
+                    .apply {
+                        textRes = R.string.hd_child_mode_subscription_accept
+                        setIcon(buttonBackground)
+                        setOnClick { viewModel.subscribe() }
+                    }
+                    .let { builder -> renderDialog(viewState.message, builder) }
+                ViewState.IdleState -> renderDialog(null)
+                ViewState.EmptyState -> container?.apply {
+                    removeAllViews()
+                    initExitButton(R.string.hd_child_mode_subscription_profile_exit, viewModel::onExitClick)
+                }
+                null -> Unit
+            }
+        }
+
+        container = view.findViewById(R.id.container)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.load()
+    }
+
+    override fun onBackPressed(): Boolean {
+        // Inside the child subprofile the back key must not leave the dialog
+        if (!viewModel.isUserSubprofileActive) {
+            viewModel.onExitClick()
+        }
+        return false
+    }
+
+    // The decline button is always appended after the given buttons
+    private fun renderDialog(subtitleText: String?, vararg buttonBuilders: ButtonItem.Builder) {
+        container?.run {
+            removeAllViews()
+            inflateLayout(R.layout.hd_include_child_mode_subscription_confirm_dialog, true)
+
+            findViewById<TextView>(R.id.subtitle)?.text = subtitleText
+            findViewById<ActionButtonsGroup>(R.id.buttons)?.apply {
+                val buttons: MutableList<ButtonProvider> = buttonBuilders.toMutableList()
+                buttons += ButtonItem.Builder(null).apply {
+                    textRes = R.string.hd_child_mode_subscription_decline
+                    onClick = { viewModel.onExitClick() }
+                }
+                addButtons(buttons.toTypedArray())
+            }
+        }
+    }
+}

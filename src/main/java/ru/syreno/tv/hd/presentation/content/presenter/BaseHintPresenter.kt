@@ -1,0 +1,16 @@
+package ru.syreno.tv.hd.presentation.content.presenter
+
+import android.view.ViewGroup
+import app.hd.contentcard.ContentActionHandler
+import ru.syreno.domain.model.HdContentAction
+import ru.syreno.tv.utils.inflateLayout
+
+abstract class BaseHintPresenter<T : HdContentAction>(view: ViewGroup) : ContentActionHandler<T> {
+    abstract fun getLayoutId(): Int
+
+    /**
+     * Lazy, so the abstract getLayoutId() runs on first access rather than during base
+     * construction.
+     */
+    open val layout: ViewGroup by lazy { view.inflateLayout(getLayoutId()) as ViewGroup }
+}

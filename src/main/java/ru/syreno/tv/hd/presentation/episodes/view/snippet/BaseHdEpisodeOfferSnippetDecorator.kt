@@ -1,0 +1,45 @@
+package ru.syreno.tv.hd.presentation.episodes.view.snippet
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.annotation.DrawableRes
+import androidx.annotation.LayoutRes
+import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdFramedButtonSnippetDecorator
+import ru.syreno.tv.utils.ViewBackground
+import ru.syreno.zeasn.tv.R
+
+abstract class BaseHdEpisodeOfferSnippetDecorator @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int = 0
+) : BaseHdFramedButtonSnippetDecorator(context, attrs, defStyleAttr) {
+
+    /**
+     * The getter builds a new background on every read. All episode offer subclasses share this
+     * unfocused look.
+     */
+    override val unfocusedBackground: ViewBackground.DrawableResBackground
+        get() = ViewBackground.DrawableResBackground(R.drawable.hd_snippet_episode_offer_unfocused_background)
+
+    override val scaleFactor: Float
+        get() = 1.02f
+
+    /**
+     * Searches this view's own hierarchy by id and ignores root, so the id must exist in the
+     * layout returned by getLayoutId.
+     */
+    override fun findSnippetContainer(root: View): View? {
+        return findViewById(R.id.snippetContainer)
+    }
+
+    @DrawableRes
+    override fun getFrameRes(): Int {
+        return R.drawable.hd_selector_snippet_episode_frame
+    }
+
+    @LayoutRes
+    override fun getLayoutId(): Int {
+        return R.layout.hd_snippet_episode_offer_decoration
+    }
+}

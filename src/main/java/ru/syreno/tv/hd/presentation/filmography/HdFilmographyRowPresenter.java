@@ -1,0 +1,37 @@
+package ru.syreno.tv.hd.presentation.filmography;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowHeaderPresenter;
+import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresenter;
+
+public final class HdFilmographyRowPresenter extends BaseHdGridRowWithHeaderPresenter<DeprecatedHdFilmographyFragment.HdFilmographyRow> {
+
+    public HdFilmographyRowPresenter() {
+        super(null, null, 3);
+    }
+
+    /**
+     * Accepts only HdFilmographyRow items, including subclasses. Any other item gets false.
+     */
+    @Override
+    public boolean matches(@NonNull Object item) {
+        return item instanceof DeprecatedHdFilmographyFragment.HdFilmographyRow;
+    }
+
+    /**
+     * Builds a plain ViewHolder, passing the view, the user-events flag and the header presenter
+     * through unchanged.
+     */
+    @NonNull
+    @Override
+    public ViewHolder<DeprecatedHdFilmographyFragment.HdFilmographyRow> createHolder(
+            @NonNull View view,
+            boolean userEventsEnabled,
+            @NonNull BaseHdGridRowHeaderPresenter<DeprecatedHdFilmographyFragment.HdFilmographyRow> headerPresenter
+    ) {
+        return new ViewHolder<>(view, userEventsEnabled, headerPresenter);
+    }
+}

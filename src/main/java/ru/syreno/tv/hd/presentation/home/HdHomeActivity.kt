@@ -1,0 +1,90 @@
+package ru.syreno.tv.hd.presentation.home
+
+import android.os.Bundle
+import fragments.FragmentLauncher
+import observers2.DispatchingObserver
+import ru.syreno.domain.presentation.PageType
+import ru.syreno.domain.viewmodel.HdHomeViewModel
+import ru.syreno.domain.viewmodel.navigationdrawer.NavigationDrawerViewModel
+import ru.syreno.tv.presentation.base.BaseFragmentActivity
+import ru.syreno.tv.presentation.notification.NotificationContainerView
+import ru.syreno.tv.utils.TvUtils
+import ru.syreno.zeasn.tv.R
+import subscription.ValueHolder
+
+class HdHomeActivity : BaseFragmentActivity() {
+
+    lateinit var viewModel: HdHomeViewModel
+    lateinit var navigationViewModel: NavigationDrawerViewModel
+    lateinit var pageRouter: ValueHolder
+    private lateinit var notificationView: NotificationContainerView
+    /**
+     * True only until the first onStart of this instance; a recreated activity starts again with
+     * true.
+     */
+    private var firstStart = true
+
+    override fun onBackPressed() {
+        // The last visible fragment in the home container may handle back itself
+        val homeFragment = supportFragmentManager.fragments.lastOrNull {
+            it != null && it.id == R.id.homeContainer && it.isVisible
+        }
+        // An active visible home fragment takes the back press, and the drawer is left untouched.
+        if (TvUtils.isActive(homeFragment)) {
+            return
+        }
+        // Back first expands a collapsed drawer; only with the drawer already expanded does it
+        // reach the default handling.
+        if (navigationViewModel.isExpanded) {
+            super.onBackPressed()
+        } else {
+            navigationViewModel.navigationManager.expand()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+
+        notificationView = findViewById(R.id.notificationView)
+
+        // After a restore the fragment manager re-adds HdHomeFragment itself, so adding it again
+        // would create a duplicate.
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            FragmentLauncher.addFragment(
+                arrayOf<Any>(),
+                0,
+                HdHomeFragment::class.java,
+                transaction,
+                R.id.homeContainer
+            )
+        }
+
+        // Null on a fresh start; the as? cast also turns a missing or non-PageType value into
+        // null.
+        viewModel.loadInitial(savedInstanceState?.getSerializable(LAST_SELECTED_PAGE_KEY) as? PageType)
+
+        viewModel.notification.observe(this, DispatchingObserver(this))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(
+            LAST_SELECTED_PAGE_KEY,
+            navigationViewModel.selectedPage
+        )
+    }
+
+    override fun onStart() {
+        // The flag is read before it is cleared, so only the first onStart after creation passes
+        // true.
+        viewModel.loadUserProfileAndSubprofilesAndWallet(firstStart)
+        firstStart = false
+        super.onStart()
+    }
+
+    companion object {
+        private const val LAST_SELECTED_PAGE_KEY = "LAST_SELECTED_PAGE_KEY"
+    }
+}

@@ -1,0 +1,37 @@
+package ru.syreno.tv.hd.presentation.music;
+
+import app.presentation.adapter.DecoratedPresenterAdapter;
+
+import app.tv.rows.ItemMeasure;
+import app.tv.rows.ItemScaleProvider;
+
+import musiccatalog.MusicCatalogItem;
+
+import kotlin.Pair;
+
+import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresenter;
+import ru.syreno.tv.hd.presentation.base.presenter.SnippetPresenter;
+
+/**
+ * Every row gets the same scale range and width from the fragment, so the position argument is
+ * never used.
+ */
+public final class HdMusicCatalogAdapter extends DecoratedPresenterAdapter<MusicCatalogItem> implements ItemMeasure, ItemScaleProvider {
+    public final HdMusicCatalogFragment fragment;
+
+    public HdMusicCatalogAdapter(HdMusicCatalogFragment hdMusicCatalogFragment, BaseHdGridRowWithHeaderPresenter<MusicCatalogItem> baseHdGridRowWithHeaderPresenter, SnippetPresenter<HdMusicRow>[] snippetPresenters) {
+        super(null, null, baseHdGridRowWithHeaderPresenter, snippetPresenters, 3);
+        this.fragment = hdMusicCatalogFragment;
+    }
+
+    @Override
+    public Pair<Float, Float> getScaleRange(int i) {
+        // Returns the same fade pair for every position.
+        return (Pair) fragment.rowFade.getValue();
+    }
+
+    @Override
+    public int getItemWidth(int i) {
+        return ((Number) fragment.rowOffset.getValue()).intValue();
+    }
+}

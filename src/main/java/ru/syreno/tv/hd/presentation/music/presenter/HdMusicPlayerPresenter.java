@@ -1,0 +1,45 @@
+package ru.syreno.tv.hd.presentation.music.presenter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.presentation.adapter.CompositeAdapter;
+
+import com.yandex.music.sdk.api.media.data.Track;
+
+import java.util.List;
+
+import compare.d_2;
+import compare.g_2;
+
+import ru.syreno.domain.viewmodel.music.HdMusicPlayerViewModel;
+import ru.syreno.tv.hd.presentation.music.view.HdMusicPlayerControlButton;
+
+/**
+ * Subclasses decide which controls are visible and what picking a track does; the list update and
+ * the initial position have defaults here.
+ */
+public abstract class HdMusicPlayerPresenter {
+    public HdMusicPlayerPresenter(d_2 marker) {
+    }
+
+    public abstract void setControlsVisible(HdMusicPlayerControlButton previousButton, HdMusicPlayerControlButton hdMusicPlayerControlButton2);
+
+    /**
+     * The default only replaces the adapter's items and leaves the scroll position of tracksView
+     * unchanged.
+     */
+    public void submitTracks(CompositeAdapter compositeAdapter, RecyclerView recyclerView, List<? extends Track> tracks) {
+        g_2.f(compositeAdapter, "adapter");
+        g_2.f(recyclerView, "tracksView");
+        compositeAdapter.setItems(tracks);
+    }
+
+    public abstract void switchTrack(HdMusicPlayerViewModel hdMusicPlayerViewModel, Track track);
+
+    /**
+     * Null means no initial position is forced.
+     */
+    public Integer getInitialPosition() {
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package ru.syreno.tv.hd.presentation.purchases;
+
+import compare.g_2;
+
+import film.PurchasedFilm;
+
+import ru.syreno.tv.hd.presentation.base.StringStateSaver;
+
+public final class HdPurchasesValueGetter extends StringStateSaver {
+    @Override
+    public Object get(Object obj) {
+        // The saved key is the purchase id, not the film id.
+        PurchasedFilm purchasedFilm = (PurchasedFilm) obj;
+        g_2.f(purchasedFilm, "item");
+        return purchasedFilm.getPurchase().getId();
+    }
+}

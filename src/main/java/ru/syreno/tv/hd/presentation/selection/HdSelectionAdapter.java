@@ -1,0 +1,38 @@
+package ru.syreno.tv.hd.presentation.selection;
+
+import app.presentation.adapter.BaseCompositeAdapter;
+
+import kotlin.Pair;
+
+import ru.syreno.tv.hd.presentation.base.presenter.DeprecatedHdFilmographyModule;
+import ru.syreno.tv.hd.presentation.base.presenter.Presenter;
+import ru.syreno.tv.hd.presentation.base.view.snippet.HdContentSnippetDecorator;
+
+/**
+ * All positions share one scale range and width; the column count is read on every call.
+ */
+public final class HdSelectionAdapter extends BaseCompositeAdapter {
+    public final DeprecatedHdSelectionFragment fragment;
+
+    public HdSelectionAdapter(DeprecatedHdSelectionFragment deprecatedHdSelectionFragment, DeprecatedHdFilmographyModule<HdContentSnippetDecorator> deprecatedHdFilmographyModule, Presenter<? extends Object>[] presenters) {
+        super(deprecatedHdFilmographyModule, presenters, null, 4);
+        this.fragment = deprecatedHdSelectionFragment;
+    }
+
+    @Override
+    public Pair<Float, Float> getScaleRange(int i) {
+        return (Pair) fragment.rowFade.getValue();
+    }
+
+    @Override
+    public int getItemWidth(int i) {
+        return ((Number) fragment.rowOffset.getValue()).intValue();
+    }
+
+    @Override
+    public int getSpanCount() {
+        // Comes from the selection view model, so a change there applies the next time the grid
+        // asks.
+        return fragment.getSelectionViewModel().spanCount;
+    }
+}

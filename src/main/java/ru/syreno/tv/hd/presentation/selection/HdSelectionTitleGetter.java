@@ -1,0 +1,23 @@
+package ru.syreno.tv.hd.presentation.selection;
+
+import compare.g_2;
+
+import selectionitems.SelectionItemModel;
+
+import viewmodel.ViewHolderModel;
+
+import ru.syreno.tv.hd.presentation.base.StringStateSaver;
+
+public final class HdSelectionTitleGetter extends StringStateSaver {
+    @Override
+    public Object get(Object obj) {
+        ViewHolderModel viewHolderModel = (ViewHolderModel) obj;
+        g_2.f(viewHolderModel, "item");
+        // Items that are not selection items give a null key; selection items are keyed by filmId.
+        SelectionItemModel selectionViewModel = viewHolderModel instanceof SelectionItemModel ? (SelectionItemModel) viewHolderModel : null;
+        if (selectionViewModel == null) {
+            return null;
+        }
+        return selectionViewModel.filmId;
+    }
+}

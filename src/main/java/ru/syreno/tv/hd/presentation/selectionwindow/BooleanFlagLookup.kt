@@ -1,0 +1,28 @@
+package ru.syreno.tv.hd.presentation.selectionwindow
+
+import android.content.ComponentCallbacks
+import app.flags.BooleanFlag
+import text2.a_2
+import kotlin.jvm.internal.Lambda
+import utils.resolverOf
+
+/**
+ * Resolves BooleanFlag through the resolver of thisInject; the qualifier and parameters given to
+ * the constructor are ignored.
+ */
+class BooleanFlagLookup(
+    private val thisInject: ComponentCallbacks,
+    qualifier: a_2?,
+    parameters: (() -> Any?)?
+) : Lambda<Any>(0), Function0<Any> {
+    // The lookup always resolves without a qualifier and without parameters
+    private val qualifier: a_2? = null
+    private val parameters: (() -> Any?)? = null
+
+    /**
+     * Each call asks the resolver again; nothing is cached in this lookup.
+     */
+    override fun invoke() = thisInject.resolverOf().resolve(
+        BooleanFlag::class, qualifier, parameters
+    )
+}

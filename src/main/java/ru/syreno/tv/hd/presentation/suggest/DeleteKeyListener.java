@@ -1,0 +1,26 @@
+package ru.syreno.tv.hd.presentation.suggest;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class DeleteKeyListener implements View.OnKeyListener {
+    public final ml.a_2<cl.f_2> onDelText;
+
+    public DeleteKeyListener(ml.a_2<cl.f_2> onDelText) {
+        this.onDelText = onDelText;
+    }
+
+    @Override // android.view.View.OnKeyListener
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        ml.a_2<cl.f_2> onDelText = this.onDelText;
+        nl.g_2.f(onDelText, "$onDelText");
+        // 67 is KeyEvent.KEYCODE_DEL
+        if (keyEvent.getKeyCode() != 67) {
+            return false;
+        }
+        if (keyEvent.getAction() == 0) {
+            onDelText.invoke();
+        }
+        return true;
+    }
+}

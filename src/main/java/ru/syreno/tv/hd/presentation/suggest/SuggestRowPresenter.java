@@ -1,0 +1,31 @@
+package ru.syreno.tv.hd.presentation.suggest;
+
+import android.view.View;
+
+import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowHeaderPresenter;
+import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresenter;
+
+/**
+ * Presenter for suggestion rows. Every view holder it creates shares the same fragment instance.
+ */
+public final class SuggestRowPresenter extends BaseHdGridRowWithHeaderPresenter<HdSuggestRow> {
+    public final HdSuggestFragment fragment;
+
+    public SuggestRowPresenter(HdSuggestFragment hdSuggestFragment, SuggestRowHeaderPresenter headerPresenter) {
+        super(headerPresenter, null, 2);
+        this.fragment = hdSuggestFragment;
+    }
+
+    @Override // ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresenter
+    public boolean canPresent(Object item) {
+        nl.g_2.f(item, "item");
+        // Only HdSuggestRow items are accepted, and anything else is left to other presenters.
+        return item instanceof HdSuggestRow;
+    }
+
+    @Override // ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresenter
+    public BaseHdGridRowWithHeaderPresenter.ViewHolder createViewHolder(View view, boolean hasHeader, BaseHdGridRowHeaderPresenter baseHdGridRowHeaderPresenter) {
+        nl.g_2.f(baseHdGridRowHeaderPresenter, "headerPresenter");
+        return new SuggestViewHolder(view, hasHeader, baseHdGridRowHeaderPresenter, this.fragment);
+    }
+}

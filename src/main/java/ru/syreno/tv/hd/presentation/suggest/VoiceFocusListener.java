@@ -1,0 +1,55 @@
+package ru.syreno.tv.hd.presentation.suggest;
+
+import android.view.View;
+
+import ru.syreno.tv.utils.UiUtilsKt;
+
+/**
+ * Focus handler for the voice button. It scales the view, routes the delete key only while
+ * focused, and moves the controller between FOCUSED and UNFOCUSED.
+ */
+public final class VoiceFocusListener implements View.OnFocusChangeListener {
+    public final float scale;
+    public final long duration;
+    public final VoiceController controller;
+    public final ml.a_2<cl.f_2> onDelText;
+
+    public VoiceFocusListener(float scale, long duration, VoiceController voiceController, ml.a_2<cl.f_2> onDelText) {
+        this.scale = scale;
+        this.duration = duration;
+        this.controller = voiceController;
+        this.onDelText = onDelText;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean hasFocus) {
+        float scale = this.scale;
+        long duration = this.duration;
+        VoiceController voiceController = this.controller;
+        ml.a_2<cl.f_2> onDelText = this.onDelText;
+        nl.g_2.f(voiceController, "this$0");
+        nl.g_2.f(onDelText, "$onDelText");
+        nl.g_2.e(view, "focusedView");
+        UiUtilsKt.scaleOnFocus(view, hasFocus, scale, 0.0f, 0.0f, 0.0f, duration, null, 92);
+        if (hasFocus) {
+            // A fresh delete handler is attached on every focus gain and removed on blur.
+            view.setOnKeyListener(new DeleteKeyListener(onDelText));
+            voiceController.setState(VoiceControllerState.FOCUSED);
+            VoiceFocusCallback voiceFocusCallback = voiceController.listener;
+            if (voiceFocusCallback != null) {
+                voiceFocusCallback.onFocused();
+                return;
+            }
+            return;
+        }
+        view.setOnKeyListener(null);
+        // onStop runs first so an ACTIVE controller drops to FOCUSED before becoming UNFOCUSED,
+        // where setState cancels the animation and resets the pulse.
+        voiceController.onStop();
+        voiceController.setState(VoiceControllerState.UNFOCUSED);
+        VoiceFocusCallback unfocusCallback = voiceController.listener;
+        if (unfocusCallback != null) {
+            unfocusCallback.onUnfocused();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ru.syreno.tv.hd.presentation.suggest.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdContentSnippetDecorator
+import ru.syreno.zeasn.tv.R
+
+class HdSuggestedPersonSnippetDecorator @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int = 0
+) : BaseHdContentSnippetDecorator(context, attrs, defStyleAttr) {
+    /**
+     * The layout from getLayoutId must contain a decoratorPerson view group.
+     */
+    override fun findContentDock(root: View): ViewGroup {
+        return root.findViewById(R.id.decoratorPerson)
+    }
+
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.hd_snippet_suggested_person_decoration
+
+    /**
+     * A factor of 1.02 means 2% growth, so a 200 px snippet becomes 204 px.
+     */
+    override fun getScaleFactor(): Float = 1.02f
+}

@@ -1,0 +1,19 @@
+package ru.syreno.tv.presentation.base.view
+
+import android.view.ViewGroup
+import widget.FocusMoveController
+
+/**
+ * Reassigning layoutParams requests a new layout. If there are no params, nothing happens.
+ */
+private class UpdateFocusViewHeightLambda(
+    private val viewMover: FocusMoveController
+) : (Int) -> Unit {
+    override fun invoke(intValue: Int) {
+        val focusView = viewMover.focusView
+        (focusView.layoutParams as? ViewGroup.LayoutParams)?.let {
+            it.height = intValue
+            focusView.layoutParams = it
+        }
+    }
+}

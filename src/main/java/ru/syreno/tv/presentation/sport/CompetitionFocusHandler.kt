@@ -1,0 +1,32 @@
+package ru.syreno.tv.presentation.sport
+
+import android.view.View
+import app.sport2.CollectionPosition
+import ru.syreno.data.model.sport.SportCollectionType
+import ru.syreno.data.model.sport.SportItem
+import rows.CompetitionRow
+
+class CompetitionFocusHandler(
+    private val fragment: BaseSportCollectionsFragment<Any>,
+    private val row: CompetitionRow
+) : Function3<SportItem.Competition, View, Boolean, Unit> {
+    override fun invoke(item: SportItem.Competition, view: View, hasFocus: Boolean) {
+        // Losing focus does nothing; only gaining focus records the position, marks the row
+        // focused and scrolls.
+        if (hasFocus) {
+            val collection = row.collection
+            // Promo collections don't remember the focused item
+            fragment.lastFocusedPosition = if (collection.type == SportCollectionType.PROMOS) {
+                CollectionPosition.Promos
+            } else {
+                CollectionPosition.Item(collection.id, item.id)
+            }
+            fragment.onRowFocused(row)
+            // While the grid is null there is no scroll, but the position is still recorded.
+            val grid = fragment.grid
+            if (grid != null) {
+                fragment.focusScroller.scrollTo(view, grid)
+            }
+        }
+    }
+}

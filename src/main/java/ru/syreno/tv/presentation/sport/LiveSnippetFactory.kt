@@ -1,0 +1,26 @@
+package ru.syreno.tv.presentation.sport
+
+import android.content.Context
+import kotlin.jvm.internal.AdaptedFunctionReference
+import ru.syreno.tv.presentation.sport.view.snippet.SportEventSnippetDecorator
+
+/**
+ * Live events use the event snippet view; invoke passes only the context to the three-argument
+ * constructor.
+ */
+class LiveSnippetFactory : AdaptedFunctionReference(
+    1,
+    SportEventSnippetDecorator::class.java,
+    "<init>",
+    "<init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V",
+    0
+), Function1<Context, SportEventSnippetDecorator> {
+
+    override fun invoke(context: Context): SportEventSnippetDecorator {
+        return SportEventSnippetDecorator(context)
+    }
+
+    companion object {
+        val instance = LiveSnippetFactory()
+    }
+}

@@ -1,0 +1,22 @@
+package ru.syreno.tv.presentation.sport
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.sport.SportCollection
+import app.sport3.EditorialBSlot
+
+// Reference to the EditorialBSlot constructor for reviews.
+class `BaseSportCollectionsFragment$prepareReviewsRow$1` : FunctionReferenceImpl(2, EditorialBSlot::class.java, "<init>", "<init>(Lru/syreno/data/model/sport/SportCollection\$Reviews;I)V", 0),
+    (SportCollection.Reviews, Int) -> EditorialBSlot {
+    override fun invoke(collection: SportCollection.Reviews, position: Int): EditorialBSlot {
+        // Reviews become an EditorialBSlot, and the position is passed through unchanged.
+        return EditorialBSlot(collection, position)
+    }
+
+    /**
+     * One shared instance is enough, because this reference holds no state.
+     */
+    companion object {
+        @JvmField
+        val INSTANCE = `BaseSportCollectionsFragment$prepareReviewsRow$1`()
+    }
+}

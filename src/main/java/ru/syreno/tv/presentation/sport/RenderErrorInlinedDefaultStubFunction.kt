@@ -1,0 +1,25 @@
+package ru.syreno.tv.presentation.sport
+
+import ru.syreno.tv.presentation.other.ErrorFragment
+import ru.syreno.tv.utils.createFragment
+import app.sport2.SubscriptionSportStubFragment
+
+/**
+ * Converter [Throwable] to an [ErrorFragment] object with [onClicked] as its retry action
+ *
+ * @property onClicked the action set on the stub fragment
+ */
+class RenderErrorInlinedDefaultStubFunction(
+    private val onClicked: () -> Unit,
+) : (Throwable) -> ErrorFragment {
+    /**
+     * The error is ignored, so every failure yields the same subscription stub.
+     */
+    override fun invoke(error: Throwable): ErrorFragment {
+        // SubscriptionSportStubFragment must be both a BaseSportStubFragment and an ErrorFragment,
+        // or either cast throws ClassCastException.
+        val fragment = createFragment(SubscriptionSportStubFragment::class.java)
+        (fragment as BaseSportStubFragment).onRetry = onClicked
+        return fragment as ErrorFragment
+    }
+}

@@ -1,0 +1,21 @@
+package ru.syreno.tv.presentation.sport
+
+import rows.TeamRow
+import ru.syreno.data.model.sport.SportItem
+
+/**
+ * Ignored while the row has no adapter. The index is looked up in that adapter.
+ */
+internal class TeamClickHandler(
+    private val fragment: BaseSportCollectionsFragment<*>,
+    private val row: TeamRow
+) : Function1<SportItem.Team, Unit> by { team: SportItem.Team ->
+    row.adapter?.let { rowAdapter ->
+        fragment.viewModel.onTeamClicked(
+            row.item,
+            row.position,
+            team,
+            rowAdapter.indexOfItem(team)
+        )
+    }
+}

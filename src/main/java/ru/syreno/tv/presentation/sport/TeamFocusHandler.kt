@@ -1,0 +1,27 @@
+package ru.syreno.tv.presentation.sport
+
+import android.view.View
+import app.sport2.CollectionPosition
+import rows.TeamRow
+import ru.syreno.data.model.sport.SportCollectionType
+import ru.syreno.data.model.sport.SportItem
+
+/**
+ * Only focus gain is handled. Losing focus keeps the previous selection.
+ */
+internal class TeamFocusHandler(
+    private val fragment: BaseSportCollectionsFragment<*>,
+    private val row: TeamRow
+) : Function3<SportItem.Team, View, Boolean, Unit> by { team: SportItem.Team, view: View, hasFocus: Boolean ->
+    if (hasFocus) {
+        fragment.selectedItem = when {
+            // Promo rows restore to the start position instead of the focused team's id.
+            row.item.type == SportCollectionType.PROMOS -> CollectionPosition.StartPosition
+            else -> CollectionPosition.ItemIdPosition(row.item.id, team.id)
+        }
+        // Update current selected row index.
+        fragment.updateSelectedRowIndex(row)
+        // Notify the snippets tracker about the focused view.
+        fragment.grid?.let { grid -> fragment.snippetsTracker.onSnippetFocused(view, grid) }
+    }
+}

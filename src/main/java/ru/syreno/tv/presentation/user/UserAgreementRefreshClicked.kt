@@ -1,0 +1,18 @@
+package ru.syreno.tv.presentation.user
+
+import ru.syreno.domain.viewmodel.UserAgreementViewModel
+
+/**
+ * Reruns userAgreementInteractor and posts the result to the LiveData the agreement screen
+ * observes.
+ */
+class UserAgreementRefreshClicked(
+    private val viewModel: UserAgreementViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.loadAndPostState(
+            viewModel.userAgreementInteractor.invoke(),
+            viewModel.agreementTextLiveData
+        )
+    }
+}

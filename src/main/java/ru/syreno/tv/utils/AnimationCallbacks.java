@@ -1,0 +1,32 @@
+package ru.syreno.tv.utils;
+
+import android.view.animation.Animation;
+
+/**
+ * Runs start and end actions for a view Animation. Repeats go to the shared defaults.
+ */
+public final class AnimationCallbacks implements ExtendedAnimationListener {
+    public final ml.a_2<cl.f_2> onStartAction;
+    public final ml.a_2<cl.f_2> onEndAction;
+
+    public AnimationCallbacks(ml.a_2<cl.f_2> onStartAction, ml.a_2<cl.f_2> onEndAction) {
+        this.onStartAction = onStartAction;
+        this.onEndAction = onEndAction;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // Only the end callback runs onEndAction.
+        this.onEndAction.invoke();
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        this.onStartAction.invoke();
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+        ExtendedAnimationListenerDefaults.onAnimationRepeat(this, animation);
+    }
+}

@@ -1,0 +1,31 @@
+package ru.syreno.tv.utils;
+
+import android.view.animation.Animation;
+
+/**
+ * Runs onStart every time the animation starts. End and repeat events go to the shared default
+ * handlers.
+ */
+public final class AnimationStartListener implements ExtendedAnimationListener {
+    public final ml.a_2<cl.f_2> onStart;
+
+    public AnimationStartListener(ml.a_2<cl.f_2> function0) {
+        this.onStart = function0;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        nl.g_2.f(animation, "animation");
+        this.onStart.invoke();
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        ExtendedAnimationListenerDefaults.onAnimationEnd(this, animation);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+        ExtendedAnimationListenerDefaults.onAnimationRepeat(this, animation);
+    }
+}

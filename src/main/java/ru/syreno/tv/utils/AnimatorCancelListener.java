@@ -1,0 +1,36 @@
+package ru.syreno.tv.utils;
+
+import android.animation.Animator;
+
+/**
+ * Only a cancel runs the action. The other callbacks go to the shared defaults.
+ */
+public final class AnimatorCancelListener implements ExtendedAnimatorListener {
+    public final ml.a_2<cl.f_2> onCancelAction;
+
+    public AnimatorCancelListener(ml.a_2<cl.f_2> onCancelAction) {
+        this.onCancelAction = onCancelAction;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        // Animator follows a cancel with onAnimationEnd, which goes to the defaults, so the action
+        // runs once per cancel.
+        this.onCancelAction.invoke();
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        ExtendedAnimatorListenerDefaults.onAnimationEnd(this, animator);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+        ExtendedAnimatorListenerDefaults.onAnimationRepeat(this, animator);
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        ExtendedAnimatorListenerDefaults.onAnimationStart(this, animator);
+    }
+}

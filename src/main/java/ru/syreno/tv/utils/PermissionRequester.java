@@ -1,0 +1,45 @@
+package ru.syreno.tv.utils;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.provider.Settings;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Класс для запроса разрешений приложения и открытия его системных настроек.
+ * Хранит обёртку над {@link SharedPreferences} ({@link d4.e_2}).
+ */
+public final class PermissionRequester {
+
+    public final d4.e_2 preferenceStorage;
+    public final Fragment fragment;
+    public final ml.l_2<String, cl.f_2> permissionCallback;
+
+    public PermissionRequester(SharedPreferences preferences, Fragment fragment, final ml.l_2<? super String, cl.f_2> callback) {
+        this.fragment = fragment;
+        permissionCallback = (ml.l_2<String, cl.f_2>) callback;
+        this.preferenceStorage = new d4.e_2(preferences);
+    }
+
+    public final void openAppSettings() {
+        // The "package:" URI tells the settings screen which app to show. NEW_TASK opens it in its
+        // own task. requireContext throws if the fragment is not attached.
+        final Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.parse("package:" + fragment.requireContext().getPackageName()))
+                .addCategory(Intent.CATEGORY_DEFAULT)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        fragment.startActivity(intent);
+    }
+
+    /**
+     * Запрашивает у системы указанное разрешение через фрагмент.
+     */
+    public final void requestPermission(String permission) {
+        // The result arrives in the fragment's onRequestPermissionsResult with request code 29631,
+        // so the handler there must check the same code.
+        fragment.requestPermissions(new String[]{permission}, 29631);
+    }
+
+}

@@ -1,0 +1,46 @@
+package ru.syreno.tv.utils;
+
+import android.widget.TextView;
+
+/**
+ * Update applied to a TextView
+ */
+public abstract class TextViewUpdate implements ml.l_2<TextView, TextView> {
+
+    /**
+     * The private constructor limits subclasses to the nested ones.
+     */
+    private TextViewUpdate(){}
+
+    public static final class SetText extends TextViewUpdate {
+        public final CharSequence text;
+
+        public SetText(CharSequence txt) {
+            this.text = txt;
+        }
+
+        /**
+         * Shows the view even when the text is empty.
+         */
+        public TextView invoke(TextView view) {
+            view.setText(this.text);
+            UiUtilsKt.setViewVisible(view, true);
+            return view;
+        }
+    }
+
+    public static final class ClearText extends TextViewUpdate {
+        /**
+         * Holds no state, so this shared instance can be used in place of new ones.
+         */
+        public static final ClearText CLEAR = new ClearText();
+
+        public ClearText() {}
+
+        public TextView invoke(TextView view) {
+            view.setText((CharSequence)null);
+            UiUtilsKt.setViewVisible(view, false);
+            return view;
+        }
+    }
+}

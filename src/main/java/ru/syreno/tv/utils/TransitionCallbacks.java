@@ -1,0 +1,43 @@
+package ru.syreno.tv.utils;
+
+import androidx.transition.Transition;
+
+/**
+ * Runs the start and end actions for a transition. Cancel, pause and resume go to the shared
+ * defaults.
+ */
+public final class TransitionCallbacks implements ExtendedTransitionListener {
+    public final ml.a_2<cl.f_2> onStartAction;
+    public final ml.a_2<cl.f_2> onEndAction;
+
+    public TransitionCallbacks(ml.a_2<cl.f_2> onStartAction, ml.a_2<cl.f_2> onEndAction) {
+        this.onStartAction = onStartAction;
+        this.onEndAction = onEndAction;
+    }
+
+    @Override
+    public void onTransitionEnd(Transition transition) {
+        // Only the end callback runs onEndAction.
+        this.onEndAction.invoke();
+    }
+
+    @Override
+    public void onTransitionStart(Transition transition) {
+        this.onStartAction.invoke();
+    }
+
+    @Override
+    public void onTransitionCancel(Transition transition) {
+        ExtendedTransitionListenerDefaults.onTransitionCancel(this, transition);
+    }
+
+    @Override
+    public void onTransitionPause(Transition transition) {
+        ExtendedTransitionListenerDefaults.onTransitionPause(this, transition);
+    }
+
+    @Override
+    public void onTransitionResume(Transition transition) {
+        ExtendedTransitionListenerDefaults.onTransitionResume(this, transition);
+    }
+}

@@ -1,0 +1,54 @@
+package ru.syreno.tv.utils;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.DrawableRes;
+
+import compare.d_2;
+import compare.g_2;
+
+/**
+ * A view background given either as a drawable resource id or as a Drawable instance. apply
+ * replaces whatever background the view had.
+ */
+public abstract class ViewBackground {
+    public ViewBackground(d_2 marker) {
+    }
+
+    public static final class ResourceBackground extends ViewBackground {
+        public final int resId;
+
+        public ResourceBackground(@DrawableRes int resId) {
+            super((d_2) null);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(View view) {
+            g_2.f(view, "view");
+            view.setBackgroundResource(this.resId);
+        }
+    }
+
+    /**
+     * Every view passed to apply gets this same Drawable instance.
+     */
+    public static final class DrawableBackground extends ViewBackground {
+        public final Drawable drawable;
+
+        public DrawableBackground(Drawable image) {
+            super((d_2) null);
+            g_2.f(image, "image");
+            this.drawable = image;
+        }
+
+        @Override
+        public void apply(View view) {
+            g_2.f(view, "view");
+            view.setBackground(this.drawable);
+        }
+    }
+
+    public abstract void apply(View view);
+}

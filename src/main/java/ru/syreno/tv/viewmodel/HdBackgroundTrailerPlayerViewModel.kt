@@ -1,0 +1,32 @@
+package ru.syreno.tv.viewmodel
+
+import com.google.android.exoplayer2.s_2
+import fk.n_2
+import player.PlayerParams
+import ru.syreno.domain.viewmodel.BaseViewModel
+import ru.yandex.video.data.dto.DefaultVideoData
+import ru.yandex.video.player.YandexPlayer
+
+class HdBackgroundTrailerPlayerViewModel(
+    private val params: PlayerParams,
+    private val player: YandexPlayer<s_2>,
+    mainThreadScheduler: n_2 = hk.a_2.a(),
+    workThreadScheduler: n_2 = xk.a_2.c
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, null) {
+
+    /**
+     * Each call prepares the given URL from position 0 and passes the from_block and stream_block
+     * values of the params with it.
+     */
+    fun playTrailer(videoUrl: String) {
+        player.prepare(
+            DefaultVideoData(videoUrl),
+            0L,
+            false,
+            mapOf(
+                "from_block" to params.fromBlock.value,
+                "stream_block" to params.streamBlock.value
+            )
+        )
+    }
+}

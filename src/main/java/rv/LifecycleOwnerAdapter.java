@@ -1,0 +1,25 @@
+package rv;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import compare.g_2;
+
+/**
+ * getLifecycle asks the provider again on every call, so it returns whatever lifecycle the
+ * provider gives at that moment.
+ */
+public final class LifecycleOwnerAdapter implements LifecycleOwner {
+    public final ml.a_2 lifecycleProvider;
+
+    public LifecycleOwnerAdapter(ml.a_2 function0) {
+        this.lifecycleProvider = function0;
+    }
+
+    @Override // androidx.lifecycle.LifecycleOwner
+    public final Lifecycle getLifecycle() {
+        ml.a_2 function0 = this.lifecycleProvider;
+        g_2.f(function0, "$tmp0");
+        return (Lifecycle) function0.invoke();
+    }
+}

@@ -1,0 +1,40 @@
+package stream.metadata;
+
+import compare.Equality;
+
+import json.JsonKey;
+
+/**
+ * JSON-mapped pair of flags. Each one stays null when its key is absent, so callers must tell null
+ * apart from false.
+ */
+public final class AvailabilityStatus2 {
+    @JsonKey("allowedToClient") private Boolean allowedToClient;
+    @JsonKey("supportedByClient") private Boolean supportedByClient;
+
+    public final Boolean getAllowedToClient() {
+        return allowedToClient;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof AvailabilityStatus2)) return false;
+        AvailabilityStatus2 o = (AvailabilityStatus2) other;
+        return Equality.areEqual(allowedToClient, o.allowedToClient) &&
+                Equality.areEqual(supportedByClient, o.supportedByClient);
+    }
+
+    @Override
+    public int hashCode() {
+        // A null field hashes as 0, which matches equals treating two nulls as equal.
+        int result = allowedToClient == null ? 0 : allowedToClient.hashCode();
+        result = result * 31 + (supportedByClient == null ? 0 : supportedByClient.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "AvailabilityStatus(allowedToClient=" + allowedToClient + ", supportedByClient=" + supportedByClient + ")";
+    }
+}

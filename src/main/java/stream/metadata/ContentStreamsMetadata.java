@@ -1,0 +1,37 @@
+package stream.metadata;
+
+import java.util.List;
+
+import compare.Equality;
+
+import json.JsonKey;
+
+/**
+ * Top-level wrapper for the "streams" key. A missing key leaves streams null, not empty.
+ */
+public final class ContentStreamsMetadata {
+    @JsonKey("streams") private final List<ContentStreamMetadata> streams = null;
+
+    public final List<ContentStreamMetadata> getStreams() {
+        return streams;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ContentStreamsMetadata)) return false;
+        ContentStreamsMetadata o = (ContentStreamsMetadata) other;
+        return Equality.areEqual(streams, o.streams);
+    }
+
+    @Override
+    public int hashCode() {
+        // 0 when streams is null, consistent with equals on two null lists.
+        return streams == null ? 0 : streams.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ContentStreamsMetadata(streams=" + streams + ")";
+    }
+}

@@ -1,0 +1,104 @@
+package stream.model;
+
+import java.util.List;
+import java.util.Map;
+
+import compare.g_2;
+
+import ru.syreno.lib.player.Track;
+
+/**
+ * Holds one stream's address, tracks and DRM settings. Two instances are equal only when all eight
+ * fields match.
+ */
+public final class ContentStream2 {
+    @g6.b_2("uri")
+    private String uri;
+    @g6.b_2("videoDetails")
+    private List<VideoDetails> videos;
+    @g6.b_2("audio")
+    private List<Track.Audio> audios;
+    @g6.b_2("subtitles")
+    private List<Track.Subtitle> subtitles;
+    @g6.b_2("streamType")
+    private String streamType;
+    @g6.b_2("drmType")
+    private String drmType;
+    @g6.b_2("drmConfig")
+    private DrmConfig2 drmConfig;
+    @g6.b_2("trackings")
+    private Map<String, String> trackings;
+
+    /**
+     * A stream counts as protected whenever drmType is present, even if drmConfig is null.
+     */
+    public final boolean hasDrm() {
+        return drmType != null;
+    }
+
+    public final List<Track.Audio> getAudios() {
+        return audios;
+    }
+
+    public final DrmConfig2 getDrmConfig() {
+        return drmConfig;
+    }
+
+    public final String getDrmType() {
+        return drmType;
+    }
+
+    public final String getStreamType() {
+        return streamType;
+    }
+
+    public final Map<String, String> getTrackings() {
+        return trackings;
+    }
+
+    public final String getUri() {
+        return uri;
+    }
+
+    public final List<VideoDetails> getVideos() {
+        return videos;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ContentStream2)) return false;
+        ContentStream2 that = (ContentStream2) o;
+        if (!g_2.b(uri, that.uri)) return false;
+        if (!g_2.b(videos, that.videos)) return false;
+        if (!g_2.b(audios, that.audios)) return false;
+        if (!g_2.b(subtitles, that.subtitles)) return false;
+        if (!g_2.b(streamType, that.streamType)) return false;
+        if (!g_2.b(drmType, that.drmType)) return false;
+        if (!g_2.b(drmConfig, that.drmConfig)) return false;
+        if (!g_2.b(trackings, that.trackings)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // uri and streamType are hashed without a null check, so hashing needs both of them set.
+        // Every other field may be null and then contributes 0.
+        int result = uri.hashCode();
+        // Each step is result = 31 * result + h, in the same field order as equals. With hashes 7
+        // and 2 for uri and videos, the running value is 31 * 7 + 2 = 219.
+        result = 31 * result + (videos == null ? 0 : videos.hashCode());
+        result = 31 * result + (audios == null ? 0 : audios.hashCode());
+        result = 31 * result + (subtitles == null ? 0 : subtitles.hashCode());
+        result = 31 * result + streamType.hashCode();
+        result = 31 * result + (drmType == null ? 0 : drmType.hashCode());
+        result = 31 * result + (drmConfig == null ? 0 : drmConfig.hashCode());
+        result = 31 * result + (trackings == null ? 0 : trackings.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ContentStream(uri=" + uri + ", videos=" + videos + ", audios=" + audios + ", subtitles=" + subtitles + ", streamType=" + streamType + ", drmType=" + drmType + ", drmConfig=" + drmConfig + ", trackings=" + trackings + ")";
+    }
+}

@@ -1,0 +1,58 @@
+package stream.model;
+
+import compare.g_2;
+
+import ru.yandex.video.ott.data.dto.DrmAdvanced;
+import ru.yandex.video.ott.data.dto.DrmRequestParams;
+import ru.yandex.video.ott.data.dto.DrmServers;
+
+/**
+ * Any of the three fields may be null. equals and hashCode both cover all three, in the same
+ * order.
+ */
+public final class DrmConfig2 {
+    @g6.b_2("requestParams")
+    private DrmRequestParams requestParams;
+    @g6.b_2("servers")
+    private DrmServers servers;
+    @g6.b_2("advanced")
+    private DrmAdvanced advanced;
+
+    public final DrmAdvanced getAdvanced() {
+        return advanced;
+    }
+
+    public final DrmRequestParams getRequestParams() {
+        return requestParams;
+    }
+
+    public final DrmServers getServers() {
+        return servers;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof DrmConfig2)) return false;
+        DrmConfig2 that = (DrmConfig2) o;
+        if (!g_2.b(requestParams, that.requestParams)) return false;
+        if (!g_2.b(servers, that.servers)) return false;
+        if (!g_2.b(advanced, that.advanced)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The result is (r * 31 + s) * 31 + a, with null counting as 0. If only servers is set and
+        // hashes to 5, the result is 5 * 31 = 155.
+        int result = requestParams == null ? 0 : requestParams.hashCode();
+        result = 31 * result + (servers == null ? 0 : servers.hashCode());
+        result = 31 * result + (advanced == null ? 0 : advanced.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "DrmConfig(requestParams=" + requestParams + ", servers=" + servers + ", advanced=" + advanced + ")";
+    }
+}

@@ -1,0 +1,14 @@
+package subscription;
+
+/**
+ * Timestamp is boxed and may be null; count has no setter.
+ */
+public interface ValueHolder {
+
+    Long getTimestamp();
+
+    void setTimestamp(Long _timestamp);
+
+    int getCount();
+
+}

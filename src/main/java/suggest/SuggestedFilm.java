@@ -1,0 +1,130 @@
+package suggest;
+
+import compare.g_2;
+
+import watchoption.Charts;
+import watchoption.ContentOptions;
+import watchoption.DurationItem;
+import watchoption.Identified;
+import watchoption.Rated;
+import watchoption.WatchingOption;
+
+/**
+ * Film suggestion; equals, hashCode and toString cover all ten fields.
+ */
+public final class SuggestedFilm implements ContentOptions, DurationItem, Rated, Identified {
+    @g6.b_2("charts")
+    private Charts charts;
+    @g6.b_2("filmId")
+    private String filmId;
+    @g6.b_2("genre")
+    private String genre;
+    @g6.b_2("horizontalPoster")
+    private String horizontalPosterUrl;
+    @g6.b_2("kpRating")
+    private Float kpRating;
+    @g6.b_2("originalTitle")
+    private String originalTitle;
+    @g6.b_2("posterUrl")
+    private String posterUrl;
+    @g6.b_2("title")
+    private String title;
+    @g6.b_2("watchingOption")
+    private WatchingOption watchingOption;
+    @g6.b_2("year")
+    private String year;
+
+    @Override
+    public WatchingOption getWatchingOption() {
+        return this.watchingOption;
+    }
+
+    @Override
+    public Charts getCharts() {
+        return this.charts;
+    }
+
+    public final String getFilmId() {
+        return this.filmId;
+    }
+
+    public String getOriginalTitle() {
+        return this.originalTitle;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SuggestedFilm)) {
+            return false;
+        }
+        SuggestedFilm suggestedFilm = (SuggestedFilm) obj;
+        // Title and watching option go through getters, which return the fields directly because
+        // the class is final.
+        if (!g_2.b(this.filmId, suggestedFilm.filmId) || !g_2.b(getTitle(), suggestedFilm.getTitle()) || !g_2.b(this.originalTitle, suggestedFilm.originalTitle) || !g_2.b(this.posterUrl, suggestedFilm.posterUrl) || !g_2.b(this.horizontalPosterUrl, suggestedFilm.horizontalPosterUrl) || !g_2.b(this.genre, suggestedFilm.genre) || !g_2.b(this.year, suggestedFilm.year) || !g_2.b(this.kpRating, suggestedFilm.kpRating) || !g_2.b(this.charts, suggestedFilm.charts) || !g_2.b(getWatchingOption(), suggestedFilm.getWatchingOption())) {
+            return false;
+        }
+        return true;
+    }
+
+    public final String getHorizontalPosterUrl() {
+        return this.horizontalPosterUrl;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public Float getKpRating() {
+        return this.kpRating;
+    }
+
+    @Override
+    public int hashCode() {
+        int i = 0;
+        // filmId is hashed without a null check, so it must be set before hashing; any other null
+        // field adds 0.
+        int result = ((((this.filmId.hashCode() * 31) + (getTitle() == null ? 0 : getTitle().hashCode())) * 31) + (this.originalTitle == null ? 0 : this.originalTitle.hashCode())) * 31;
+        String posterUrl = this.posterUrl;
+        // Each step adds a field's hash and then multiplies by 31, and the last field is added
+        // without multiplying.
+        int result2 = (result + (posterUrl == null ? 0 : posterUrl.hashCode())) * 31;
+        String horizontalPosterUrl = this.horizontalPosterUrl;
+        int result3 = (result2 + (horizontalPosterUrl == null ? 0 : horizontalPosterUrl.hashCode())) * 31;
+        String genre = this.genre;
+        int result4 = (result3 + (genre == null ? 0 : genre.hashCode())) * 31;
+        String year = this.year;
+        int result5 = (result4 + (year == null ? 0 : year.hashCode())) * 31;
+        Float kpRating = this.kpRating;
+        // With only filmId set, the hash equals filmId.hashCode() times 31 to the ninth power,
+        // wrapping on int overflow.
+        int result6 = (result5 + (kpRating == null ? 0 : kpRating.hashCode())) * 31;
+        Charts charts = this.charts;
+        int result7 = (result6 + (charts == null ? 0 : charts.hashCode())) * 31;
+        WatchingOption watchingOption = getWatchingOption();
+        if (watchingOption != null) {
+            i = watchingOption.hashCode();
+        }
+        // Changing field order in equals or hashCode changes the hash values.
+        return result7 + i;
+    }
+
+    @Override
+    public String toString() {
+        String filmId = this.filmId;
+        String title = this.title;
+        String originalTitle = this.originalTitle;
+        String posterUrl = this.posterUrl;
+        String horizontalPosterUrl = this.horizontalPosterUrl;
+        String genre = this.genre;
+        String year = this.year;
+        Float kpRating = this.kpRating;
+        Charts charts = this.charts;
+        WatchingOption watchingOption = getWatchingOption();
+        return "SuggestedFilm(filmId=" + filmId + ", title=" + title + ", originalTitle=" + originalTitle + ", posterUrl=" + posterUrl + ", horizontalPosterUrl=" + horizontalPosterUrl + ", genre=" + genre + ", year=" + year + ", kpRating=" + kpRating + ", charts=" + charts + ", watchingOption=" + watchingOption + ")";
+    }
+}

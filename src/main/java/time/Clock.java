@@ -1,0 +1,10 @@
+package time;
+
+/**
+ * Meaning depends on implementation: WallClock gives epoch milliseconds, ZeroClock always zero.
+ */
+public interface Clock {
+
+    long getTime();
+
+}

@@ -1,0 +1,20 @@
+package time;
+
+/**
+ * Даггерная обертка для реалтайма
+ */
+public final class ElapsedClockFactory implements dagger.internal.d_2 {
+
+    public static final class InstanceHolder {
+        public static final ElapsedClockFactory instance = new ElapsedClockFactory();
+    }
+
+    /**
+     * Every call builds a new clock; only the factory is shared through InstanceHolder.
+     */
+    @Override
+    public Object get() {
+        return new ElapsedRealtimeClock();
+    }
+
+}

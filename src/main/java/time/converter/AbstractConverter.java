@@ -1,0 +1,36 @@
+package time.converter;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.joda.time.DateTimeZone;
+
+import textutil.BuilderTail;
+import textutil.StringBuilderFactory;
+import app.datetime.ChronoUtils;
+import app.datetime.Chronology;
+
+public abstract class AbstractConverter implements Converter {
+    /**
+     * Default ignores both arguments and returns the current system time; subclasses override it
+     * to read obj.
+     */
+    public long toMillis(Object obj, Chronology chrono) {
+        // The cache read does not affect the result
+        AtomicReference<Map<String, DateTimeZone>> zoneNames = ChronoUtils.zoneNames;
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * Ignores obj; the result depends only on chrono.
+     */
+    public Chronology getChronology(Object obj, Chronology chrono) {
+        return ChronoUtils.nonNullChronology(chrono);
+    }
+
+    @Override
+    public String toString() {
+        return BuilderTail.complete(StringBuilderFactory.create("Converter["),
+                getSupportedType() == null ? "null" : getSupportedType().getName(), "]");
+    }
+}

@@ -1,0 +1,13 @@
+package time.converter;
+
+import datetime.ReadableInterval;
+
+public class DateTimeZoneConverter extends AbstractConverter {
+    public static final DateTimeZoneConverter INSTANCE = new DateTimeZoneConverter();
+
+    @Override
+    public Class<?> getSupportedType() {
+        // Handles ReadableInterval values using only the inherited defaults.
+        return ReadableInterval.class;
+    }
+}

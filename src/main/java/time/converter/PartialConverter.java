@@ -1,0 +1,13 @@
+package time.converter;
+
+import datetime.ReadableDuration;
+
+public class PartialConverter extends AbstractConverter {
+    public static final PartialConverter INSTANCE = new PartialConverter();
+
+    @Override
+    public Class<?> getSupportedType() {
+        // Handles ReadableDuration values using only the inherited defaults.
+        return ReadableDuration.class;
+    }
+}

@@ -1,0 +1,26 @@
+package time.converter;
+
+import app.datetime.ChronoUtils;
+import app.datetime.Chronology;
+import app.datetime.ReadableInstant;
+
+public class PeriodConverter extends AbstractConverter implements TimedConverter {
+    public static final PeriodConverter INSTANCE = new PeriodConverter();
+
+    @Override
+    public long toMillis(Object obj, Chronology chrono) {
+        return ((ReadableInstant) obj).getMillis();
+    }
+
+    @Override
+    public Class<?> getSupportedType() {
+        return ReadableInstant.class;
+    }
+
+    @Override
+    public Chronology getChronology(Object obj, Chronology chrono) {
+        // A given chrono wins; otherwise the instant's own chronology is used, passed through
+        // nonNullChronology.
+        return chrono == null ? ChronoUtils.nonNullChronology(((ReadableInstant) obj).getChronology()) : chrono;
+    }
+}

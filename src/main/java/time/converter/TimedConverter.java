@@ -1,0 +1,12 @@
+package time.converter;
+
+import app.datetime.Chronology;
+
+/**
+ * A converter that also yields milliseconds and a chronology for a value.
+ */
+public interface TimedConverter extends Converter {
+    Chronology getChronology(Object obj, Chronology chrono);
+
+    long toMillis(Object obj, Chronology chrono);
+}

@@ -1,0 +1,8 @@
+package tv.payment;
+
+/**
+ * Stateless singleton button item; reuse instance rather than constructing new ones.
+ */
+public final class PaymentMarkerImpl implements ChannelProgramButtonItem {
+    public static final PaymentMarkerImpl instance = new PaymentMarkerImpl();
+}

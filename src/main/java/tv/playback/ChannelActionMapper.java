@@ -1,0 +1,99 @@
+package tv.playback;
+
+import app.functions2.CompositeMapper;
+import app.tv.model.TvProgram;
+import app.tv.model.TvProgramsModel;
+
+import fk.j_2;
+
+import io.reactivex.internal.operators.observable.r_2;
+import io.reactivex.internal.operators.observable.t_2;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kk.i_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.functions.a_2;
+
+import compare.g_2;
+
+import time.OffsetClock;
+
+/**
+ * Which apply branch runs depends on kind. Kind 0 maps an Action2 to an init stream; any other
+ * kind maps a TvProgramsModel to one.
+ */
+public final class ChannelActionMapper implements i_2 {
+    public final int kind;
+    public final TvChannelPlaybackInteractor interactor;
+    public final a_2 mediaPlayHeadProvider;
+
+    public ChannelActionMapper(TvChannelPlaybackInteractor tvChannelPlaybackInteractor, a_2 function0, int kind) {
+        this.kind = kind;
+        this.interactor = tvChannelPlaybackInteractor;
+        this.mediaPlayHeadProvider = function0;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                TvChannelPlaybackInteractor this$0 = this.interactor;
+                a_2 mediaPlayHeadProvider = this.mediaPlayHeadProvider;
+                TvChannelPlaybackInteractor.Action2 action = (TvChannelPlaybackInteractor.Action2) obj;
+                g_2.f(this$0, "this$0");
+                g_2.f(mediaPlayHeadProvider, "$mediaPlayHeadProvider");
+                g_2.f(action, "action");
+                if (action instanceof TvChannelPlaybackInteractor.Action2.ChannelSelected) {
+                    return j_2.k(0L, 1L, TimeUnit.HOURS, this$0.schedulers.ioScheduler()).A(new CompositeMapper(this$0, ((TvChannelPlaybackInteractor.Action2.ChannelSelected) action).channelId, mediaPlayHeadProvider)).v(InitResult.EmptyInit.INSTANCE);
+                }
+                // Action2 has only two variants. Anything that is neither ChannelSelected nor
+                // equal to NoChannel throws NoWhenBranchMatchedException.
+                if (!g_2.b(action, TvChannelPlaybackInteractor.Action2.NoChannel.INSTANCE)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                InitResult.EmptyInit emptyInit = InitResult.EmptyInit.INSTANCE;
+                return new r_2<>(emptyInit);
+            default:
+                TvChannelPlaybackInteractor this$02 = this.interactor;
+                a_2 mediaPlayHeadProvider2 = this.mediaPlayHeadProvider;
+                TvProgramsModel programs = (TvProgramsModel) obj;
+                g_2.f(this$02, "this$0");
+                g_2.f(mediaPlayHeadProvider2, "$mediaPlayHeadProvider");
+                g_2.f(programs, "programs");
+                // Init is possible if the channel itself has tvis or any program does. When the
+                // channel has tvis, the program scan is skipped.
+                boolean z = programs.channel.tvis() != null;
+                if (!z) {
+                    List<TvProgram> list = programs.programs;
+                    // An empty program list leaves z false, so the result is NoInit.
+                    if (!(list instanceof Collection) || !list.isEmpty()) {
+                        Iterator<TvProgram> it = list.iterator();
+                        while (it.hasNext()) {
+                            if (it.next().tvis != null) {
+                                z = true;
+                                break;
+                            }
+                        }
+                    }
+                }
+                if (!z) {
+                    InitResult.NoInit noInit = InitResult.NoInit.INSTANCE;
+                    return new r_2<>(noInit);
+                }
+                // Built from the programs' currentTime and the elapsed-time provider. Both
+                // InitMapper stages below share this one instance, so they read the same clock.
+                OffsetClock offsetClock = new OffsetClock(programs.currentTime.getTime(), this$02.elapsedTimeProvider);
+                // Argument order picks the InitMapper kind: (provider, interactor, clock) makes
+                // kind 0, which maps a tvis URL to an InitResult. The next line uses the other
+                // order, which makes kind 1.
+                t_2 initStream = new t_2<>(new t_2<>(j_2.k(0L, 1L, TimeUnit.MINUTES, this$02.schedulers.ioScheduler()), new CompositeMapper(this$02, programs, offsetClock)).e(), new InitMapper(mediaPlayHeadProvider2, this$02, offsetClock));
+                return initStream.A(new InitMapper(this$02, mediaPlayHeadProvider2, offsetClock));
+        }
+    }
+}

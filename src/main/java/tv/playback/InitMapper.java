@@ -1,0 +1,96 @@
+package tv.playback;
+
+import app.gift.GiftActionStep;
+
+import fk.j_2;
+
+import io.reactivex.internal.operators.observable.t_2;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.Objects;
+
+import kk.i_2;
+
+import app.functions.a_2;
+
+import compare.g_2;
+
+import purchase.ConverterFunction;
+
+import ru.syreno.domain.tv.creative.CreativeInteractor$getDeviceId$1;
+
+import time.OffsetClock;
+
+/**
+ * kind is fixed by the constructor used. (interactor, provider, clock) gives 1 and (provider,
+ * interactor, clock) gives 0, so swapping the arguments swaps the behaviour.
+ */
+public final class InitMapper implements i_2 {
+    public final int kind;
+    public final TvChannelPlaybackInteractor interactor;
+    public final a_2 mediaPlayHeadProvider;
+    public final OffsetClock serverTimeProvider;
+
+    public InitMapper(TvChannelPlaybackInteractor tvChannelPlaybackInteractor, a_2 function0, OffsetClock offsetClock) {
+        this.kind = 1;
+        this.interactor = tvChannelPlaybackInteractor;
+        this.mediaPlayHeadProvider = function0;
+        this.serverTimeProvider = offsetClock;
+    }
+
+    public InitMapper(a_2 function0, TvChannelPlaybackInteractor tvChannelPlaybackInteractor, OffsetClock offsetClock) {
+        this.kind = 0;
+        this.mediaPlayHeadProvider = function0;
+        this.interactor = tvChannelPlaybackInteractor;
+        this.serverTimeProvider = offsetClock;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                a_2 mediaPlayHeadProvider = this.mediaPlayHeadProvider;
+                TvChannelPlaybackInteractor this$0 = this.interactor;
+                OffsetClock serverTimeProvider = this.serverTimeProvider;
+                String tvisUrl = (String) obj;
+                g_2.f(mediaPlayHeadProvider, "$mediaPlayHeadProvider");
+                g_2.f(this$0, "this$0");
+                g_2.f(serverTimeProvider, "$serverTimeProvider");
+                g_2.f(tvisUrl, "tvisUrl");
+                // An empty URL returns EmptyInit without reading the play head, the device id or
+                // the package name.
+                if (tvisUrl.length() == 0) {
+                    return InitResult.EmptyInit.INSTANCE;
+                }
+                // The play head is read when each URL is mapped, so every InitParams carries the
+                // position at that moment.
+                long longValue = ((Number) mediaPlayHeadProvider.invoke()).longValue();
+                j_2 deviceIds = this$0.metricaIdsInteractor.invoke();
+                String deviceId = (String) new t_2<>(deviceIds, new ConverterFunction(CreativeInteractor$getDeviceId$1.b, 2)).s("").c();
+                String packageName = this$0.appPackageProvider.context.getPackageName();
+                g_2.e(packageName, "context.packageName");
+                // The server-to-device offset is computed here. For example, 1_000_500 - 1_000_000
+                // gives a diffTimestamp of 500.
+                InitResult.InitParams initParams = new InitResult.InitParams(longValue, deviceId, packageName, serverTimeProvider.getTime() - this$0.currentTimeProvider.getTime(), tvisUrl);
+                return initParams;
+            default:
+                TvChannelPlaybackInteractor this$02 = this.interactor;
+                a_2 mediaPlayHeadProvider2 = this.mediaPlayHeadProvider;
+                OffsetClock serverTimeProvider2 = this.serverTimeProvider;
+                InitResult command = (InitResult) obj;
+                g_2.f(this$02, "this$0");
+                g_2.f(mediaPlayHeadProvider2, "$mediaPlayHeadProvider");
+                g_2.f(serverTimeProvider2, "$serverTimeProvider");
+                g_2.f(command, "command");
+                // The counter restarts at 0 for every incoming command, before the command is
+                // combined with programsSubject.
+                this$02.pendingCount.set(0);
+                PublishSubject publishSubject = this$02.programsSubject;
+                // This step receives the same command, play-head provider and clock, so it sees
+                // the values this mapper was built with.
+                GiftActionStep giftActionStep = new GiftActionStep(command, mediaPlayHeadProvider2, serverTimeProvider2, this$02);
+                Objects.requireNonNull(publishSubject);
+                return new t_2<>(publishSubject, giftActionStep).v(command);
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package tv.playback;
+
+import app.android.res.AppPackageProvider;
+import app.retry.SchedulerProvider;
+
+import cl.f_2;
+
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.time.DurationUnit;
+
+import compare.g_2;
+
+import purchase.ApiSessionInteractor;
+import purchase.MetricaUuidDeviceIdSupplier;
+
+import time.Clock;
+import time.ElapsedTimeProvider;
+
+/**
+ * Holds the dependencies and per-instance streams that ChannelActionMapper and InitMapper read
+ * through their interactor field.
+ */
+public final class TvChannelPlaybackInteractor {
+    public static final int defaultState = 0;
+
+    @Deprecated
+    public static final long periodSeconds;
+
+    @Deprecated
+    public static final long retryDelay;
+
+    public final ApiSessionInteractor tvChannelProgramsInteractor;
+
+    public final ElapsedTimeProvider elapsedTimeProvider;
+
+    public final Clock currentTimeProvider;
+
+    public final SchedulerProvider schedulers;
+
+    public final MetricaUuidDeviceIdSupplier metricaIdsInteractor;
+
+    public final AppPackageProvider appPackageProvider;
+
+    /**
+     * Carries Action2 values. ChannelActionMapper kind 0 accepts only NoChannel and
+     * ChannelSelected and throws on anything else.
+     */
+    public final PublishSubject<Action2> actions;
+
+    /**
+     * Kind-1 InitMapper pairs this subject with each command, after resetting pendingCount.
+     */
+    public final PublishSubject<f_2> programsSubject;
+
+    /**
+     * Starts at 0, and InitMapper sets it back to 0 for every command. It is atomic because it is
+     * changed from stream callbacks rather than from one owner.
+     */
+    public final AtomicInteger pendingCount;
+
+    public interface Action2 {
+
+        final class NoChannel implements Action2 {
+            public static final NoChannel INSTANCE = new NoChannel();
+        }
+
+        final class ChannelSelected implements Action2 {
+            public final String channelId;
+
+            /**
+             * channelId drives equals and hashCode. hashCode calls channelId.hashCode() directly,
+             * so a null id throws there.
+             */
+            public ChannelSelected(String channelId) {
+                this.channelId = channelId;
+            }
+
+            @Override
+            public boolean equals(Object obj) {
+                if (this == obj) {
+                    return true;
+                }
+                if (!(obj instanceof ChannelSelected)) {
+                    return false;
+                }
+                return g_2.b(this.channelId, ((ChannelSelected) obj).channelId);
+            }
+
+            @Override
+            public int hashCode() {
+                return this.channelId.hashCode();
+            }
+
+            @Override
+            public String toString() {
+                return android.support.v4.media.e_2.a("ChannelSelected(channelId=", this.channelId, ")");
+            }
+        }
+    }
+
+    static {
+        // Runs once at class load; both constants it sets are deprecated.
+        nn.b_2.a_2 companion = nn.b_2.b;
+        long twoHours = gk.a_2.I(2, DurationUnit.HOURS);
+        DurationUnit unit = DurationUnit.SECONDS;
+        periodSeconds = nn.b_2.j(twoHours, unit);
+        retryDelay = gk.a_2.I(1, unit);
+    }
+
+    /**
+     * Every dependency passes through g_2.f before any field is set. The subjects and the counter
+     * are new for each instance, so two interactors share no stream state.
+     */
+    public TvChannelPlaybackInteractor(ApiSessionInteractor tvChannelProgramsInteractor, ElapsedTimeProvider elapsedTimeProvider, Clock currentTimeProvider, SchedulerProvider schedulers, MetricaUuidDeviceIdSupplier metricaIdsInteractor, AppPackageProvider appPackageProvider) {
+        g_2.f(tvChannelProgramsInteractor, "tvChannelProgramsInteractor");
+        g_2.f(elapsedTimeProvider, "elapsedTimeProvider");
+        g_2.f(currentTimeProvider, "currentTimeProvider");
+        g_2.f(schedulers, "schedulers");
+        g_2.f(metricaIdsInteractor, "metricaIdsInteractor");
+        g_2.f(appPackageProvider, "appPackageProvider");
+        this.tvChannelProgramsInteractor = tvChannelProgramsInteractor;
+        this.elapsedTimeProvider = elapsedTimeProvider;
+        this.currentTimeProvider = currentTimeProvider;
+        this.schedulers = schedulers;
+        this.metricaIdsInteractor = metricaIdsInteractor;
+        this.appPackageProvider = appPackageProvider;
+        this.actions = new PublishSubject<>();
+        this.programsSubject = new PublishSubject<>();
+        this.pendingCount = new AtomicInteger(0);
+    }
+}

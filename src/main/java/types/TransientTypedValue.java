@@ -1,0 +1,19 @@
+package types;
+
+import kotlin.reflect.jvm.internal.impl.types.z_2;
+
+/**
+ * Transient typed value that only holds provided type
+ */
+public class TransientTypedValue extends BaseTypedValue {
+
+    /**
+     * The second base constructor argument is always null for transient values.
+     */
+    public TransientTypedValue(z_2 type) {super(type, null);}
+
+    @Override
+    public String toString() {
+        return "{Transient} : " + getType();
+    }
+}

@@ -1,0 +1,97 @@
+package ui.adapter;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.IdRes;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cl.f_2;
+
+import java.util.List;
+
+import app.functions.l_2;
+import app.functions.p_2;
+
+import compare.g_2;
+
+import ru.syreno.tv.hd.presentation.base.ValueProvider;
+
+public class DelegateViewHolder<T> extends RecyclerView.ViewHolder implements ValueProvider<T> {
+
+    /**
+     * Item this holder binds.
+     */
+    public T item;
+
+    /**
+     * Bind callback, called for every bind call.
+     */
+    public l_2<? super List<? extends Object>, f_2> bindCallback;
+
+    /**
+     * Callback for events when view's focus state changes.
+     */
+    public p_2<? super View, ? super Boolean, f_2> focusChangeCallback;
+
+    public DelegateViewHolder(View itemView) {
+        super(itemView);
+        g_2.f(itemView, "itemView");
+    }
+
+    /**
+     * Throws until the first bind sets item, and also throws if null was bound.
+     */
+    @Override
+    public T provide() {
+        T t = this.item;
+        if (t != null) {
+            return t;
+        }
+        throw new IllegalArgumentException("Item has not been set yet.");
+    }
+
+    public final void setBindCallback(final l_2<? super List<? extends Object>, f_2> callback) {
+        if (this.bindCallback != null) {
+            // Each callback can be set only once per holder, so set it in one-time setup, not on
+            // every bind.
+            throw new IllegalStateException("bind { ... } is already defined. Only one bind { ... } is allowed.");
+        } else {
+            this.bindCallback = callback;
+        }
+    }
+
+    @CallSuper
+    public void bind(final T value, DelegateViewHolder<T> delegateViewHolder, final List<? extends Object> payloads) {
+        // item is set before the callback runs, so the callback can read it through provide().
+        delegateViewHolder.item = value;
+        l_2<? super List<? extends Object>, f_2> bindCallback = delegateViewHolder.bindCallback;
+        if (bindCallback != null) {
+            // The callback gets only the payloads, which are empty for a full bind.
+            bindCallback.invoke(payloads);
+        }
+    }
+
+    public final void setFocusChangeCallback(final p_2<? super View, ? super Boolean, f_2> callback) {
+        // Same once-only rule as setBindCallback.
+        if (this.focusChangeCallback != null) {
+            throw new IllegalStateException("onHandleFocusChanged { ... } is already defined. Only one onHandleFocusChanged { ... } is allowed.");
+        } else {
+            this.focusChangeCallback = callback;
+        }
+    }
+
+    @CallSuper
+    public void onRecycled(DelegateViewHolder<T> delegateViewHolder) {
+    }
+
+    /**
+     * ViewCompat.requireViewById throws if no view has this id; the cast to V is unchecked.
+     */
+    public final <V extends View> V requireView(@IdRes int viewId) {
+        View viewById = ViewCompat.requireViewById(itemView, viewId);
+        g_2.e(viewById, "requireViewById(itemView, id)");
+        return (V) viewById;
+    }
+}

@@ -1,0 +1,136 @@
+package ui.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.EmptyList;
+import kotlin.collections.j_2;
+
+import compare.g_2;
+
+import settings.SettingsDelegate;
+import viewmodel.ViewHolderModel;
+
+/**
+ * ListAdapter that hands each view type to its ItemViewDelegate; items come from getCurrentList().
+ */
+public class DelegatingListAdapter extends ListAdapter<ViewHolderModel, RecyclerView.ViewHolder> {
+
+    public final SettingsDelegate delegates;
+
+    public DelegatingListAdapter(ItemViewDelegate... initDelegates) {
+        super(new DiffCallback());
+        this.delegates = new SettingsDelegate(j_2.x0(initDelegates));
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        List<ViewHolderModel> currentList = this.getCurrentList();
+        g_2.e(currentList, "currentList");
+        // Keys are the view types returned below; values are the delegates that accept them.
+        Iterable entries = ((HashMap) this.delegates.delegates).entrySet();
+        g_2.e(entries, "delegates.entries");
+        Integer viewType = null;
+        // The first delegate that accepts the item decides the view type.
+        for (Object o : entries) {
+            Map.Entry entry = (Map.Entry) o;
+            if (((ItemViewDelegate) entry.getValue()).isForViewType(currentList, position)) {
+                viewType = (Integer) entry.getKey();
+                break;
+            }
+        }
+        // An item that no delegate accepts fails here, before any holder is created for it.
+        if (viewType == null) {
+            throw new IllegalArgumentException("No delegate found for item: " + currentList.get(position) + ".");
+        }
+        return viewType;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        g_2.f(parent, "parent");
+        // initViewHolder runs once per holder, right after creation and before any bind, so
+        // one-time setup belongs there, not in bind.
+        ItemViewDelegate<List<ViewHolderModel>> delegate = this.delegates.getDelegate(viewType);
+        RecyclerView.ViewHolder holder = delegate.createViewHolder(parent);
+        delegate.initViewHolder(holder);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        g_2.f(holder, "holder");
+        // Delegates get the whole current list and the position rather than the single item, so
+        // they can look at neighbouring items.
+        List<ViewHolderModel> currentList = this.getCurrentList();
+        g_2.e(currentList, "currentList");
+        ItemViewDelegate<List<ViewHolderModel>> delegate = this.delegates.getDelegate(holder.getItemViewType());
+        // The no-payload bind goes through the same delegate method with EmptyList.b as payloads,
+        // so a delegate handles full and partial binds in one place.
+        delegate.bindViewHolder(holder, currentList, position, EmptyList.b);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+        g_2.f(holder, "holder");
+        g_2.f(payloads, "payloads");
+        List<ViewHolderModel> currentList = this.getCurrentList();
+        g_2.e(currentList, "currentList");
+        // The delegate is chosen by the holder's own view type, the one it was created for.
+        ItemViewDelegate<List<ViewHolderModel>> delegate = this.delegates.getDelegate(holder.getItemViewType());
+        delegate.bindViewHolder(holder, currentList, position, payloads);
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        g_2.f(holder, "holder");
+        this.delegates.getDelegate(holder.getItemViewType()).onViewRecycled(holder);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        g_2.f(holder, "holder");
+        this.delegates.getDelegate(holder.getItemViewType()).onViewAttached(holder);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        g_2.f(holder, "holder");
+        this.delegates.getDelegate(holder.getItemViewType()).onViewDetached(holder);
+    }
+
+    /**
+     * What getChangePayload returns reaches the three-argument onBindViewHolder in payloads when
+     * the items are the same but their contents differ.
+     */
+    public static final class DiffCallback extends DiffUtil.ItemCallback<ViewHolderModel> {
+
+        @Override
+        public boolean areItemsTheSame(ViewHolderModel oldItem, ViewHolderModel newItem) {
+            g_2.f(oldItem, "oldItem");
+            g_2.f(newItem, "newItem");
+            return oldItem.isSameItem(newItem);
+        }
+
+        @Override
+        public boolean areContentsTheSame(ViewHolderModel oldItem, ViewHolderModel newItem) {
+            g_2.f(oldItem, "oldItem");
+            g_2.f(newItem, "newItem");
+            return oldItem.isSameContent(newItem);
+        }
+
+        @Override
+        public Object getChangePayload(ViewHolderModel oldItem, ViewHolderModel newItem) {
+            g_2.f(oldItem, "oldItem");
+            g_2.f(newItem, "newItem");
+            return oldItem.getChangePayload(newItem);
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package ui.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.CallSuper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cl.f_2;
+
+import java.util.List;
+
+import app.functions.l_2;
+import app.functions.q_2;
+
+import compare.g_2;
+
+/**
+ * Delegate built from an item test, a one-time holder initializer and a view factory.
+ */
+public class SimpleViewDelegate<I extends T, T> implements ItemViewDelegate<List<? extends T>> {
+
+    public final q_2<T, List<? extends T>, Integer, Boolean> isSupported;
+    public final l_2<DelegateViewHolder<I>, f_2> initializerBlock;
+    public final l_2<ViewGroup, View> viewFactory;
+
+    public SimpleViewDelegate(
+            q_2<? super T, ? super List<? extends T>, ? super Integer, Boolean> isSupported,
+            l_2<? super DelegateViewHolder<I>, f_2> initializerBlock,
+            l_2<? super ViewGroup, ? extends View> viewFactory
+    ) {
+        g_2.f(isSupported, "isSupported");
+        g_2.f(initializerBlock, "initializerBlock");
+        this.isSupported = (q_2) isSupported;
+        this.initializerBlock = (l_2) initializerBlock;
+        this.viewFactory = (l_2) viewFactory;
+    }
+
+    @Override
+    public boolean isForViewType(List<? extends T> items, int position) {
+        // position must be valid for items; isSupported sees the item, the whole list and the
+        // position.
+        T item = items.get(position);
+        return isSupported.invoke(item, items, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+        return createViewHolder2(parent);
+    }
+
+    /**
+     * Subclasses can override this to return their own holder type.
+     */
+    public DelegateViewHolder<I> createViewHolder2(ViewGroup parent) {
+        g_2.f(parent, "parent");
+        View view = viewFactory.invoke(parent);
+        return new DelegateViewHolder<>(view);
+    }
+
+    @Override
+    public void initViewHolder(RecyclerView.ViewHolder holder) {
+        g_2.f(holder, "holder");
+        DelegateViewHolder<I> h = (DelegateViewHolder<I>) holder;
+        initializerBlock.invoke(h);
+    }
+
+    @Override
+    public void bindViewHolder(RecyclerView.ViewHolder holder, List items, int position, List payloads) {
+        g_2.f(payloads, "payloads");
+        // Unchecked cast: isSupported must accept only items of type I, or reading the item later
+        // fails with ClassCastException.
+        I viewModel = (I) items.get(position);
+        DelegateViewHolder h = (DelegateViewHolder) holder;
+        // The holder is passed both as receiver and as argument, so the item is stored on this
+        // holder.
+        h.bind(viewModel, h, payloads);
+    }
+
+    @CallSuper
+    @Override
+    public void onViewAttached(RecyclerView.ViewHolder holder) {
+        // A holder not created by this delegate fails this cast; overrides must call super.
+        DelegateViewHolder delegateViewHolder = (DelegateViewHolder) holder;
+    }
+
+    @CallSuper
+    @Override
+    public void onViewDetached(RecyclerView.ViewHolder holder) {
+        DelegateViewHolder delegateViewHolder = (DelegateViewHolder) holder;
+    }
+
+    @CallSuper
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        DelegateViewHolder h = (DelegateViewHolder) holder;
+        h.onRecycled(h);
+    }
+}

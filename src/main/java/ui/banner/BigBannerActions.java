@@ -1,0 +1,57 @@
+package ui.banner;
+
+import analytics.EventReporting;
+
+import app.banner.BannerManager;
+
+import com.yandex.music.sdk.helper.MusicSdkUiImpl;
+import com.yandex.music.sdk.helper.ui.analytics.BannerEvent$reportBannerClick$1;
+import com.yandex.music.sdk.helper.ui.views.banner.BigBannerPresenter;
+import com.yandex.music.sdk.helper.ui.views.banner.BigBannerView;
+
+import music.user.MusicUserApi;
+import music.user.User;
+
+/**
+ * Click handlers for the big banner. A subscribe click is reported, then routed by the user's Plus
+ * status.
+ */
+public final class BigBannerActions implements BigBannerView.BigBannerActions {
+
+    public final BigBannerPresenter presenter;
+    public final MusicUserApi userControl;
+
+    public BigBannerActions(BigBannerPresenter presenter, MusicUserApi userControl) {
+        this.presenter = presenter;
+        this.userControl = userControl;
+    }
+
+    @Override
+    public void onSubscribe() {
+        String bannerText = presenter.bannerText;
+        // Without banner text, the click is neither reported nor forwarded.
+        if (bannerText == null) return;
+
+        User user = userControl.getCurrentUser();
+        // A missing current user counts as non-Plus.
+        boolean isPlus = (user != null && user.plus);
+        // Default-argument bridge: mask 1 leaves the second argument at its default.
+        EventReporting.reportEvent(presenter.analytics, null, new BannerEvent$reportBannerClick$1(isPlus, bannerText), 1, null);
+        if (isPlus) {
+            MusicSdkUiImpl.INSTANCE.getPermissionViolationCallback().handleUserWithPlus(null);
+        } else {
+            MusicSdkUiImpl.INSTANCE.getPermissionViolationCallback().handleUserWithoutPlus();
+        }
+    }
+
+    @Override
+    public void onClose() {
+        BannerManager bannerManager = MusicSdkUiImpl.bannerManager;
+        // Clearing and notifying happen only when setClosed returns true.
+        if (bannerManager.setClosed(true)) {
+            bannerManager.banner = null;
+            bannerManager.notifyListeners();
+        }
+    }
+
+}

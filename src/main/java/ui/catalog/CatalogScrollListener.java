@@ -1,0 +1,32 @@
+package ui.catalog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cl.f_2;
+import com.yandex.music.sdk.helper.ui.navigator.catalog.NativeCatalogRowView;
+import compare.g_2;
+
+/**
+ * Calls the row view's capture-state listener when scrolling settles. All other scroll states are
+ * ignored.
+ */
+public final class CatalogScrollListener extends RecyclerView.OnScrollListener {
+    public final NativeCatalogRowView view;
+
+    public CatalogScrollListener(NativeCatalogRowView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+        g_2.f(recyclerView, "recyclerView");
+        // 0 is RecyclerView.SCROLL_STATE_IDLE
+        if (state == 0) {
+            ml.a_2<f_2> captureStateListener = this.view.getCaptureStateListener();
+            // The listener is optional. When none is set, an idle event does nothing.
+            if (captureStateListener != null) {
+                captureStateListener.invoke();
+            }
+        }
+    }
+}

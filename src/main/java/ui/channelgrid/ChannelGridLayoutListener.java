@@ -1,0 +1,61 @@
+package ui.channelgrid;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.view.View;
+
+import app.tv.ui.TvScreenUtilsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import ru.syreno.tv.hd.presentation.base.view.rv.HdVerticalGrid;
+import ru.syreno.tv.presentation.tv.view.channelsgrid.TvChannelsGridPresenter;
+
+/**
+ * Запускает повторяющуюся анимацию элементов сетки, пока в ней показан скелетон.
+ */
+public final class ChannelGridLayoutListener implements View.OnLayoutChangeListener {
+    public final TvChannelsGridPresenter presenter;
+
+    public ChannelGridLayoutListener(TvChannelsGridPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onLayoutChange(View view, int left, int top, int right, int bottom, int
+            oldLeft, int oldTop, int oldRight, int oldBottom) {
+        // One-shot: removes itself on the first layout, so the shimmer is set up only once.
+        view.removeOnLayoutChangeListener(this);
+
+        // Runs only while the skeleton adapter is attached; with real data nothing is animated.
+        if (Objects.equals(this.presenter.channelsGrid.getAdapter(), this.presenter.getSkeletonAdapter())) {
+            List<Animator> arrayList = new ArrayList();
+
+            final HdVerticalGrid hVGrid = (HdVerticalGrid) view;
+
+            // Only children laid out at this moment get a shimmer.
+            for (int i = 0, count = hVGrid.getChildCount(); i < count; i++) {
+                View childAt = hVGrid.getChildAt(i);
+
+                Animator createShimmerAnimation = TvScreenUtilsKt.createShimmerAnimation(childAt);
+                arrayList.add(createShimmerAnimation);
+            }
+
+            AnimatorSet selectionAnimator = (AnimatorSet) CollectionsKt___CollectionsKt.Q0((List<? extends Animator>) arrayList);
+            // subList(1, size) throws when the grid has no children.
+            selectionAnimator.playTogether(arrayList.subList(1, arrayList.size()));
+
+            // The listener restarts the set every time it ends, so the shimmer loops until it is
+            // cancelled.
+            selectionAnimator.addListener(new AnimatorRestartListener(selectionAnimator));
+            selectionAnimator.start();
+
+            // Kept on the presenter; cancelling it stops the loop.
+            this.presenter.selectionAnimator = selectionAnimator;
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package ui.selection;
+
+import android.view.View;
+
+import app.functions.Function0;
+import app.functions.Function1;
+import app.functions.Function3;
+import app.lang.Unit;
+import app.selection.SelectionViewModel;
+import app.tv.rows.FocusPolicy;
+import app.tv.rows.GridLayout;
+import app.tv.rows.SelectableFilter;
+import compare.Intrinsics;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import ru.syreno.data.model.PriceDetails;
+import ru.syreno.tv.hd.presentation.base.adapter.delegate.RecyclerAdapterDelegateKt$recyclerAdapterDelegate$2;
+import ru.syreno.tv.hd.presentation.base.adapter.delegate.RecyclerAdapterDelegateKt$recyclerAdapterDelegate$4;
+import ru.syreno.tv.hd.presentation.base.adapter.delegate.SnippetAdapterDelegate;
+import ru.syreno.tv.hd.presentation.base.adapter.delegate.SnippetAdapterDelegateKt$snippetAdapterDelegate$3;
+import ru.syreno.tv.hd.presentation.selection.SelectionAdapterKt$headerDelegate$$inlined$recyclerAdapterDelegate$default$1;
+import ru.syreno.tv.hd.presentation.selection.SelectionAdapterKt$headerDelegate$1;
+import ru.syreno.tv.hd.presentation.selection.SelectionAdapterKt$pageLoaderDelegate$$inlined$recyclerAdapterDelegate$default$1;
+import ru.syreno.tv.hd.presentation.selection.SelectionAdapterKt$pageLoaderDelegate$$inlined$recyclerAdapterDelegate$default$2;
+import ru.syreno.tv.hd.presentation.selection.SelectionAdapterKt$selectionItemDelegate$$inlined$snippetAdapterDelegate$default$1;
+import ru.syreno.tv.hd.presentation.selection.SelectionAdapterKt$selectionItemDelegate$1;
+import ru.syreno.tv.hd.presentation.selection.SelectionAdapterKt$selectionItemDelegate$2;
+import ru.syreno.zeasn.tv.R;
+import ui.adapter.DelegatingListAdapter;
+import ui.adapter.ItemViewDelegate;
+import ui.adapter.SimpleViewDelegate;
+import viewmodel.HeaderViewHolderModel;
+import viewmodel.ViewHolderModel;
+
+/**
+ * Grid adapter for a selection screen. Focus and selection are split by item type: selection items
+ * can be selected but not focused, while every other item can be focused but not selected.
+ */
+public final class SelectionGridAdapter extends DelegatingListAdapter implements GridLayout, FocusPolicy, SelectableFilter {
+
+    public final Function0<Integer> columnsProvider;
+    public final int footerOffset;
+    public final int itemSpacing;
+    public final int spanCount;
+
+    /**
+     * Always the exact negation of isSelectable for the same index, so no item is both focusable
+     * and selectable.
+     */
+    @Override
+    public boolean isFocusable(int i) {
+        List<ViewHolderModel> currentList = getCurrentList();
+        Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
+        return !(CollectionsKt___CollectionsKt.T0(currentList, i) instanceof SelectionViewModel);
+    }
+
+    @Override
+    public boolean isSelectable(int i) {
+        List<ViewHolderModel> currentList = getCurrentList();
+        Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
+        return CollectionsKt___CollectionsKt.T0(currentList, i) instanceof SelectionViewModel;
+    }
+
+    @Override
+    public int getColumnCount() {
+        // Read on every call, so the column count can change without rebuilding the adapter. A
+        // null from the provider throws on unboxing.
+        return columnsProvider.invoke().intValue();
+    }
+
+    @Override
+    public int getItemWidth(int i) {
+        return itemSpacing;
+    }
+
+    @Override
+    public int getPadding() {
+        List<ViewHolderModel> currentList = getCurrentList();
+        Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
+        // footerOffset is applied only when the element S0 picks from the list is a
+        // HeaderViewHolderModel; any other element gives 0.
+        return CollectionsKt___CollectionsKt.S0(currentList) instanceof HeaderViewHolderModel ? footerOffset : 0;
+    }
+
+    @Override
+    public int getRowCount() {
+        return spanCount;
+    }
+
+    public SelectionGridAdapter(int spanCount, int footerOffset, int itemSpacing, Function0<Integer> columnsProvider, Function1<? super PriceDetails, String> priceFormatter, Function3<? super SelectionViewModel, ? super View, ? super Boolean, Unit> onItemFocusChanged, Function1<? super SelectionViewModel, Unit> onItemClick) {
+        // The delegates are built in a static method because the super call must come before any
+        // field is assigned.
+        super(createDelegates(priceFormatter, onItemFocusChanged, onItemClick));
+        this.spanCount = spanCount;
+        this.footerOffset = footerOffset;
+        this.itemSpacing = itemSpacing;
+        this.columnsProvider = columnsProvider;
+    }
+
+    // Header, selection item and page loader delegates, in that order.
+    private static ItemViewDelegate[] createDelegates(Function1<? super PriceDetails, String> priceFormatter, Function3<? super SelectionViewModel, ? super View, ? super Boolean, Unit> onItemFocusChanged, Function1<? super SelectionViewModel, Unit> onItemClick) {
+        // Only priceFormatter is null-checked; the two callbacks go straight into the item binder.
+        Intrinsics.checkNotNullParameter(priceFormatter, "priceFormatter");
+        ItemViewDelegate[] delegates = new ItemViewDelegate[3];
+        SelectionAdapterKt$headerDelegate$1 headerBinder = SelectionAdapterKt$headerDelegate$1.b;
+        SelectionAdapterKt$headerDelegate$$inlined$recyclerAdapterDelegate$default$1 headerMatcher = SelectionAdapterKt$headerDelegate$$inlined$recyclerAdapterDelegate$default$1.b;
+        // The header and the page loader share this view holder factory and differ only in layout.
+        RecyclerAdapterDelegateKt$recyclerAdapterDelegate$2 viewHolderFactory = RecyclerAdapterDelegateKt$recyclerAdapterDelegate$2.b;
+        delegates[0] = new SimpleViewDelegate<>(headerMatcher, headerBinder,
+                new RecyclerAdapterDelegateKt$recyclerAdapterDelegate$4(viewHolderFactory, R.layout.layout_grid_header));
+        SelectionAdapterKt$selectionItemDelegate$1 itemViewHolderFactory = SelectionAdapterKt$selectionItemDelegate$1.b;
+        SelectionAdapterKt$selectionItemDelegate$2 itemBinder = new SelectionAdapterKt$selectionItemDelegate$2(onItemClick, onItemFocusChanged);
+        SelectionAdapterKt$selectionItemDelegate$$inlined$snippetAdapterDelegate$default$1 itemMatcher = SelectionAdapterKt$selectionItemDelegate$$inlined$snippetAdapterDelegate$default$1.b;
+        // Argument order differs from SimpleViewDelegate: formatter, then factory, then matcher,
+        // then binder.
+        delegates[1] = new SnippetAdapterDelegate<>(priceFormatter,
+                new SnippetAdapterDelegateKt$snippetAdapterDelegate$3(itemViewHolderFactory, R.layout.hd_snippet_selection_item_content),
+                itemMatcher, itemBinder);
+        SelectionAdapterKt$pageLoaderDelegate$$inlined$recyclerAdapterDelegate$default$1 loaderMatcher = SelectionAdapterKt$pageLoaderDelegate$$inlined$recyclerAdapterDelegate$default$1.b;
+        SelectionAdapterKt$pageLoaderDelegate$$inlined$recyclerAdapterDelegate$default$2 loaderBinder = SelectionAdapterKt$pageLoaderDelegate$$inlined$recyclerAdapterDelegate$default$2.b;
+        delegates[2] = new SimpleViewDelegate<>(loaderMatcher, loaderBinder,
+                new RecyclerAdapterDelegateKt$recyclerAdapterDelegate$4(viewHolderFactory, R.layout.layout_grid_loader));
+        return delegates;
+    }
+}

@@ -1,0 +1,36 @@
+package user;
+
+import compare.Equality;
+import json.JsonKey;
+
+/**
+ * Equality rests only on the agreement text.
+ */
+public final class UserAgreement {
+
+    @JsonKey("agreement")
+    private String agreement;
+
+    public final String getAgreement() {
+        return this.agreement;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // An identical reference returns true straight away, before the type check runs.
+        if (this != other) {
+            return (other instanceof UserAgreement) && Equality.areEqual(this.agreement, ((UserAgreement) other).agreement);
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.agreement.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "UserAgreement(agreement=" + this.agreement + ")";
+    }
+}

@@ -1,0 +1,12 @@
+package utm;
+
+/**
+ * Чтобы отслеживать метки.
+ */
+public interface AnalyticsUtms {
+
+    /**
+     * Возвращает строку с данными UTM-меток.
+     */
+    String getValue();
+}

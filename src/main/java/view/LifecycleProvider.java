@@ -1,0 +1,23 @@
+package view;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import compare.g_2;
+
+public final class LifecycleProvider implements LifecycleOwner {
+  public final ml.a_2 lifecycleProvider;
+
+  @Override
+  public final Lifecycle getLifecycle() {
+    ml.a_2 provider = lifecycleProvider;
+    g_2.f(provider, "$tmp0");
+    // The provider is invoked on every call, never cached; a non-Lifecycle result throws
+    // ClassCastException.
+    return (Lifecycle) provider.invoke();
+  }
+
+  public LifecycleProvider(ml.a_2 lifecycleProvider) {
+    this.lifecycleProvider = lifecycleProvider;
+  }
+}
