@@ -1,0 +1,141 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The program's start under Robolectric, its host: App comes from the manifest, the launcher's
+ * intent (or the deep link in -Dstart.link) opens the activity that the manifest names, each
+ * activity that gets started is followed, the D-pad keys in -Dstart.keys (UP, DOWN, LEFT, RIGHT,
+ * CENTER, BACK, comma-separated) are pressed, and the screen in front is printed and saved as
+ * target/screen.png. Not a test: surefire runs it only when asked by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "television-land-w960dp-h540dp-mdpi")
+public class ProgramStart {
+
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String link = System.getProperty("start.link", "");
+        Intent intent = link.isEmpty()
+                ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.setPackage(app.getPackageName());
+        launch(app, intent);
+        follow(app);
+        for (String key : System.getProperty("start.keys", "").split(",")) {
+            if (key.isBlank()) {
+                continue;
+            }
+            int code = KeyEvent.keyCodeFromString("KEYCODE_" + (key.equals("BACK") ? "BACK" : "DPAD_" + key.trim()));
+            Activity front = front();
+            front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            follow(app);
+        }
+        Activity front = front();
+        View root = front.getWindow().getDecorView();
+        StringBuilder out = new StringBuilder("Screen: " + front.getClass().getName() + "\n");
+        print(root, 0, out);
+        System.out.println(out);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screen.png");
+        try (FileOutputStream stream = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("Saved " + png.getAbsolutePath());
+    }
+
+    private void launch(Application app, Intent intent) throws ClassNotFoundException {
+        Intent resolvedIntent = new Intent(intent);
+        if (intent.getComponent() == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                throw new IllegalStateException("No activity of the manifest takes " + intent);
+            }
+            resolvedIntent.setClassName(app, info.activityInfo.name);
+        }
+        Class<? extends Activity> type = Class.forName(resolvedIntent.getComponent().getClassName()).asSubclass(Activity.class);
+        started.add(Robolectric.buildActivity(type, resolvedIntent).setup());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void follow(Application app) throws ClassNotFoundException {
+        for (int step = 0; step < 20; step++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                return;
+            }
+            launch(app, next);
+        }
+    }
+
+    private Activity front() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity activity = started.get(i).get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                return activity;
+            }
+        }
+        throw new IllegalStateException("Every started activity has finished");
+    }
+
+    private static void print(View view, int depth, StringBuilder out) {
+        out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException unnamed) {
+                out.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view.isFocused()) {
+            out.append(" [focused]");
+        }
+        if (view.getVisibility() != View.VISIBLE) {
+            out.append(" (hidden)");
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+}
