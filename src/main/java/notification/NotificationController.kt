@@ -188,7 +188,7 @@ class NotificationController(
 
     private inner class LikeActionCallback : PlayableVisitor<Unit> {
 
-        override fun visitTrack(trackPlayable: TrackPlayable) {
+        override fun visit(trackPlayable: TrackPlayable) {
 
             // Anonymous users get blocked like and dislike buttons
             if (!isUserAuthorized) {

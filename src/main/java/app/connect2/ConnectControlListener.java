@@ -10,8 +10,8 @@ import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl$observe
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl$observeDeviceList$$inlined$mapNotNull$1;
 import com.yandex.music.shared.utils.FlowKt;
 import flow.CombineFlow;
-import flow.Flow;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Bridges facade state changes to the backend control. Enabling attaches the device, status and

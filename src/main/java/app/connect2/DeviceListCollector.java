@@ -4,8 +4,8 @@ import app.connect.ConnectRemoteDevicesState;
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl;
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl$observeDeviceList$2$1;
 import coroutines.Continuation;
-import flow.FlowCollector;
-import lang.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 /**
  * Forwards each remote device-list state to all listeners registered on the control.

@@ -4,8 +4,8 @@ import com.yandex.music.sdk.connect.aidl.ConnectControlErrorType;
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl;
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl$observePlayerErrors$1$1;
 import coroutines.Continuation;
-import flow.FlowCollector;
-import lang.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 /**
  * Forwards each error type from the remote client to all listeners registered on the control.

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 import app.functions.Function1;
 import com.yandex.music.sdk.connect.ConnectEventListener2;
 import compare.Intrinsics;
-import lang.Unit;
+import kotlin.Unit;
 import logging.Logger;
 
 /**

@@ -4,8 +4,8 @@ import com.yandex.music.sdk.connect.aidl.ConnectControlConnectionStatus;
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl;
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl$observeConnectionStatus$4$1;
 import coroutines.Continuation;
-import flow.FlowCollector;
-import lang.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 /**
  * Forwards each connection status from the combined flow to all listeners registered on the

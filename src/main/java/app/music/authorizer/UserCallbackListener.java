@@ -3,7 +3,7 @@ package app.music.authorizer;
 import com.yandex.music.sdk.authorizer.data.User;
 
 import app.functions.Function1;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Passes only logins to the function. User changes go to the default handler, which does nothing

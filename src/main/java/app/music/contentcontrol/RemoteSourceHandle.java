@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.yandex.music.sdk.contentcontrol.ForegroundListener;
 
 import app.functions.Function1;
-import lang.Unit;
+import kotlin.Unit;
 
 import compare.Intrinsics;
 import logging.Logger;

@@ -3,12 +3,16 @@ package com.yandex.music.sdk.analytics
 internal class AttributesBuilder {
 
     /**
-     * The map is created on the first put2, so attributes stays null until then.
+     * The map is created on the first put, so attributes stays null until then.
      */
     private val attributesLazy = lazy { hashMapOf<String, Any?>() }
 
-    fun put2(name: String, value: Any?) = apply {
+    fun put(name: String, value: Any?) = apply {
         attributesLazy.value[name] = value
+    }
+
+    operator fun set(name: String, value: Any?) {
+        put(name, value)
     }
 
     val attributes: Map<String, Any?>?
@@ -26,7 +30,7 @@ internal class AttributesBuilder {
         // path stores nothing.
         for ((index, key) in path.withIndex()) {
             val builder = if (index == path.lastIndex) this else AttributesBuilder()
-            builder.put2(key, nextValue)
+            builder.put(key, nextValue)
             nextValue = builder.attributes
         }
     }

@@ -7,7 +7,7 @@ internal class SendLogReportAction(
 ) : (AttributesBuilder) -> Unit {
 
     override fun invoke(builder: AttributesBuilder) {
-        builder.put2("thread", Thread.currentThread().name)
+        builder.put("thread", Thread.currentThread().name)
 
         if (errorName != null && errorMessage != null) {
             // Both are required for the nested error layout; otherwise the message goes under

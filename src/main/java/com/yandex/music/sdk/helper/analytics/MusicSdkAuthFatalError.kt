@@ -7,6 +7,6 @@ import com.yandex.music.sdk.analytics.AttributesBuilder
  */
 internal class MusicSdkAuthFatalError(private val error: String) : (AttributesBuilder) -> Unit {
     override fun invoke(builder: AttributesBuilder) {
-        builder.putPath("set_token_error", "fatal", value = error)
+        builder.putPath(arrayOf("set_token_error", "fatal"), value = error)
     }
 }

@@ -9,6 +9,6 @@ internal class MusicSdkAuthRetryError(
     override fun invoke(builder: AttributesBuilder) {
         // The error text becomes a path segment; the leaf is "host-policy" when allowedByHost is
         // true, else "host-callback".
-        builder.putPath("set_token_error", "retry", error, value = if (allowedByHost) "host-policy" else "host-callback")
+        builder.putPath(arrayOf("set_token_error", "retry", error), value = if (allowedByHost) "host-policy" else "host-callback")
     }
 }

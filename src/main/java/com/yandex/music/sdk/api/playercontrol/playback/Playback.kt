@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.api.playercontrol.playback
 
 import com.yandex.music.sdk.api.media.data.Track
-import playback.PlaybackListener
+import playback.listener.PlaybackListener
 
 /**
  * Интерфейс для управления воспроизведением

@@ -3,8 +3,8 @@ package com.yandex.music.sdk.connect.data.provider
 import app.connect.ConnectCombinedState
 import app.connect.sync.Emission
 import com.yandex.media.cyvitec.service.PlayingStatus
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each collect wraps the given collector in a new PassiveEventsFilterCollector, so no filtering

@@ -4,7 +4,7 @@ import app.connect.ConnectCombinedState
 import app.connect.sync.Emission
 import com.yandex.media.cyvitec.service.PlayingStatus
 import com.yandex.music.sdk.connect.aidl.ConnectControlErrorType
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class PassiveEventsFilterCollector(
     private val downstream: FlowCollector<Emission<PlayingStatus>>,

@@ -4,8 +4,8 @@ import app.connect.ConnectCombinedState
 import app.connect.sync.Emission
 import com.yandex.media.cyvitec.service.PlayingStatus
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Turns passive player actions into playing-status emissions. Each collect builds a fresh

@@ -7,7 +7,7 @@ import com.yandex.media.cyvitec.service.PlayingStatus
 import com.yandex.music.sdk.connect.ConnectLogTags
 import com.yandex.music.sdk.connect.domain.ConnectRemoteClient
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class PassivePlayerEventsMapperCollector(
     private val downstream: FlowCollector<Emission<PlayingStatus>>,

@@ -9,11 +9,11 @@ import com.yandex.music.sdk.api.media.data.lyrics.SyncLyricsLine
  */
 class HostSyncLyricsLine(
         override val time: Long,
-        override val line: String,
+        override val text: String,
 ) : SyncLyricsLine, Parcelable {
 
     /**
-     * time is read before line, matching writeToParcel; a null line throws via !!.
+     * time is read before text, matching writeToParcel; a null text throws via !!.
      */
     constructor(parcel: Parcel) : this(parcel.readLong(), parcel.readString()!!)
 
@@ -23,7 +23,7 @@ class HostSyncLyricsLine(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeLong(time)
-        dest.writeString(line)
+        dest.writeString(text)
     }
 
     companion object {

@@ -1,0 +1,6 @@
+package com.yandex.music.shared.radio.api
+
+/**
+ * A failed rotor request: the network, the server's answer or its parsing.
+ */
+public sealed class RotorException(override val cause: Throwable) : Exception(cause)
