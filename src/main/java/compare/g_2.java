@@ -1,9 +1,9 @@
 package compare;
 
 /** Null and equality checks that the compiled code calls by short names. */
-public final class g_2 {
+public class g_2 {
 
-    private g_2() {
+    protected g_2() {
     }
 
     public static boolean b(Object first, Object second) {

@@ -3,7 +3,7 @@ package config3;
 import java.util.Comparator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import comparison.IntCompare;
 
@@ -31,7 +31,7 @@ public final class CompositeConfigProvider implements InvalidatableConfigSource 
         // Rebuilt after invalidate(). Two threads may both rebuild at once, which only repeats the
         // ordering work.
         if (configSources == null) {
-            configSources = CollectionsKt___CollectionsKt.s1(this.sources, new CompositeConfigProvider.PriorityComparator());
+            configSources = CollectionsKt.s1(this.sources, new CompositeConfigProvider.PriorityComparator());
             this.cachedSources = configSources;
         }
 

@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -65,7 +65,7 @@ public final class ExpInfoListDeserializer
                 // handed to deserializeInfo therefore never contains it.
                 String name = nameRaw == null ? null : nameRaw.getAsString();
                 List<String> testIdsRaw = item.getTestIds();
-                String testId = testIdsRaw == null ? null : CollectionsKt___CollectionsKt.S0(testIdsRaw);
+                String testId = testIdsRaw == null ? null : CollectionsKt.S0(testIdsRaw);
                 deserialized = deserializeInfo(name, configJson,
                         testId, context);
                 // Models that deserializeInfo turns into null are skipped, and the rest of the

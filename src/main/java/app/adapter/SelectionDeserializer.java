@@ -10,7 +10,7 @@ import java.util.Objects;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.random.a_2;
 
 import app.functions.Function0;
@@ -203,7 +203,7 @@ public final class SelectionDeserializer extends ErrorReportingDeserializer {
             if (data == null) {
                 list = null;
             } else {
-                list = CollectionsKt___CollectionsKt.O0(data);
+                list = CollectionsKt.O0(data);
             }
             selection.setData(list);
         }

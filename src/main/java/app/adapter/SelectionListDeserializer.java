@@ -6,7 +6,7 @@ import java.util.List;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.random.a_2;
 
 import app.reporting.ErrorReporter;
@@ -24,6 +24,6 @@ public final class SelectionListDeserializer extends ErrorReportingDeserializer 
     @Override
     public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
         List list = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SelectionListDeserializer$deserialize$$inlined$deserializeListSafe$1.instance);
-        return list == null ? null : CollectionsKt___CollectionsKt.O0(list);
+        return list == null ? null : CollectionsKt.O0(list);
     }
 }

@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.m_2;
 
 import app.functions2.DataMapper;
@@ -64,7 +64,7 @@ public final class AccountRemovalTask implements AsyncBooleanAction {
         // A null set means nothing to remove for this holder; it is skipped, not treated as an
         // error.
         if (set != null) {
-            Iterable iterator = CollectionsKt___CollectionsKt.y1(set);
+            Iterable iterator = CollectionsKt.y1(set);
             if (iterator != null) {
                 Collection singles = new ArrayList(m_2.y0(iterator, 10));
                 Iterator it = iterator.iterator();
@@ -84,7 +84,7 @@ public final class AccountRemovalTask implements AsyncBooleanAction {
         }
         Set set1 = this.secondTokenSet.getItem();
         if (set1 != null) {
-            Iterable iterator = CollectionsKt___CollectionsKt.y1(set1);
+            Iterable iterator = CollectionsKt.y1(set1);
             if (iterator != null) {
                 Collection singles = new ArrayList(m_2.y0(iterator, 10));
                 Iterator it = iterator.iterator();

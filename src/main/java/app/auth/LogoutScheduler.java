@@ -11,7 +11,7 @@ import androidx.work.WorkManager;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import compare.g_2;
 
@@ -59,7 +59,7 @@ public final class LogoutScheduler implements LabelsApplier {
             // LiveData.getValue() is null until a value has been set, so a null list counts as no
             // queued work.
             List<WorkInfo> l = (List) workManager.getWorkInfosByTagLiveData("LOGOUT_WORK_TAG").getValue();
-            if (l != null && (fetchwork = CollectionsKt___CollectionsKt.T0(l, 0)) != null) {
+            if (l != null && (fetchwork = CollectionsKt.T0(l, 0)) != null) {
                 WorkInfo.State state = fetchwork.getState();
                 if (state != null) {
                     // Only ENQUEUED or RUNNING blocks rescheduling; work in any other state is

@@ -15,7 +15,7 @@ import com.yandex.music.sdk.radio.currentstation.RadioStationId;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.functions.a_2;
 
@@ -110,7 +110,7 @@ public final class RegularPlaybackListener implements PlaybackObserver {
             // kind "3" give "42_3".
             radioId = new RadioStationId("playlist", ((ContentId.PlaylistId) contentId).owner + "_" + ((ContentId.PlaylistId) contentId).kind);
         } else if (contentId instanceof ContentId.TracksId) {
-            CompositeTrackId track = CollectionsKt___CollectionsKt.d1(((ContentId.TracksId) contentId).tracksIds);
+            CompositeTrackId track = CollectionsKt.d1(((ContentId.TracksId) contentId).tracksIds);
             // A null track, or one for which j_2.o(trackId) is true, gives no station id.
             if (track != null) {
                 if (j_2.o(track.trackId)) {

@@ -6,7 +6,7 @@ import com.yandex.music.sdk.api.user.GlobalAccessEventListener;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
 
 import music.user.MusicUserApi;
@@ -64,10 +64,10 @@ public final class BannerManager {
     public final void pickRandomBanner() {
         BannerConfig bannerConfig = this.currentBanner;
         if (!(bannerConfig instanceof BannerConfig.PremiumTrackBannerConfig)) {
-            Object bigCandidate = CollectionsKt___CollectionsKt.l1(BannerConfig.fullTrackBigBanners, Random.b);
+            Object bigCandidate = CollectionsKt.l1(BannerConfig.fullTrackBigBanners, Random.b);
             if (bigCandidate != null) {
                 BigBannerData bigBanner = (BigBannerData) bigCandidate;
-                Object smallCandidate = CollectionsKt___CollectionsKt.l1(BannerConfig.fullTrackSmallBanners, Random.b);
+                Object smallCandidate = CollectionsKt.l1(BannerConfig.fullTrackSmallBanners, Random.b);
                 if (smallCandidate != null) {
                     this.currentBanner = new BannerConfig.PremiumTrackBannerConfig(bigBanner, (SmallBannerData) smallCandidate);
                     notifyListeners();

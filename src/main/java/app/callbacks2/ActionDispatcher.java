@@ -16,7 +16,7 @@ import app.content.ContinueWatchingSelection;
 import app.content.PromoblockHeaderItem;
 import kotlin.Pair;
 import kotlin.Triple;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.content.model.ContentMetadata;
 import app.content2.ContentUtils;
 import app.error.ValueHolder;
@@ -241,7 +241,7 @@ public final class ActionDispatcher implements kk.e_2, kk.b_2, kk.f_2, kk.g_2, k
                 FavoritesSelection defaultFavoritesSelection = BaseHomePageSelectionWindowViewModel.DEFAULT_FAVORITES_SELECTION;
                 // Order is regular selections, then continue-watching, then favorites. The cast
                 // below relies on Kotlin's plus returning an ArrayList.
-                List allSelections = CollectionsKt___CollectionsKt.plus(CollectionsKt___CollectionsKt.plus(selectionsModel.getSelections(), continueWatchingSelection), favoritesSelection);
+                List allSelections = CollectionsKt.plus(CollectionsKt.plus(selectionsModel.getSelections(), continueWatchingSelection), favoritesSelection);
                 ArrayList arrayList = new ArrayList();
                 Iterator iterator = ((ArrayList) allSelections).iterator();
                 while (iterator.hasNext()) {

@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.Triple;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import ru.syreno.data.model.payment.FilmPurchaseOrder;
@@ -240,7 +240,7 @@ public final class ViewModelCallbacks2 implements Consumer,
                     if (benefitsMap != null) {
                         List allBenefits = (List) benefitsMap.get(subOption.getSubscription());
                         if (allBenefits != null) {
-                            benefits = CollectionsKt___CollectionsKt.t1(allBenefits, 4);
+                            benefits = CollectionsKt.t1(allBenefits, 4);
                         }
                     }
 

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.m_2;
 
 import app.text2.StringUtils;
@@ -192,7 +192,7 @@ public class MusicUtils {
                     // least one decomposed name is non-blank. Otherwise the artist contributes
                     // just its own name.
                     if (!arrayList2.isEmpty()) {
-                        decomposedNames = CollectionsKt___CollectionsKt.a1(arrayList2, separator,
+                        decomposedNames = CollectionsKt.a1(arrayList2, separator,
                                 g_2.m(decomposed.getText(), " "), null, 0, null, null, 60);
                     }
                 }
@@ -207,7 +207,7 @@ public class MusicUtils {
             }
         }
         if (!arrayList.isEmpty()) {
-            return CollectionsKt___CollectionsKt.a1(arrayList, separator, null, null, 0, null, null, 62);
+            return CollectionsKt.a1(arrayList, separator, null, null, 0, null, null, 62);
         }
         return null;
     }
@@ -584,7 +584,7 @@ public class MusicUtils {
         if (str == null) {
             List<Album2> list = musicTrack.albums;
             if (list != null) {
-                Album2 firstAlbum = CollectionsKt___CollectionsKt.S0(list);
+                Album2 firstAlbum = CollectionsKt.S0(list);
                 if (firstAlbum != null) {
                     str = firstAlbum.catalogId;
                 } else {
@@ -659,7 +659,7 @@ public class MusicUtils {
                 arrayList.add(parsed);
             }
         }
-        Date expiryDate = (Date) CollectionsKt___CollectionsKt.e1(arrayList);
+        Date expiryDate = (Date) CollectionsKt.e1(arrayList);
         Date date = null;
         Number number = subscriptionsDto.daysBeforeExpire;
         if (number != null) {
@@ -676,7 +676,7 @@ public class MusicUtils {
         Boolean hasSubscription = subscriptionsDto.hasSubscription;
         return new Subscriptions2(
                 hasSubscription == null ? false : hasSubscription.booleanValue(),
-                CollectionsKt___CollectionsKt.e1(SecurityUtilsKt.listOfNotNull(dateArr)));
+                CollectionsKt.e1(SecurityUtilsKt.listOfNotNull(dateArr)));
     }
 
     /**

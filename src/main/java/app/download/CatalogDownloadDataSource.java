@@ -29,7 +29,7 @@ import java.util.List;
 import javax.xml.parsers.ParserConfigurationException;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.m_2;
 
 import okhttp3.OkHttpClient;
@@ -155,7 +155,7 @@ public final class CatalogDownloadDataSource extends DeepLinkCallback {
             // Sorts in place by the chosen comparator. The selection on the next line reads this
             // sorted list.
             Collections.sort(downloadInfos, qualityDownloadInfoComparator);
-            misaLixInfo = CollectionsKt___CollectionsKt.c1(downloadInfos);
+            misaLixInfo = CollectionsKt.c1(downloadInfos);
         } else {
             final ApiResponse<MisaLixInfoResponse> apiResponse2 = (ApiResponse<MisaLixInfoResponse>) catalogDownloadResolver.api.getPreviewDownloadInfo(track.trackId.value, false).execute().body;
             final MisaLixInfoResponse misaLixInfoResponse2 = (apiResponse2 != null ? apiResponse2.data() : null);
@@ -163,7 +163,7 @@ public final class CatalogDownloadDataSource extends DeepLinkCallback {
             if (list2 == null) {
                 throw new IOException("Can't fetch info for track: " + track.trackId);
             }
-            final MisaLixInfoDto misaLixInfo2 = CollectionsKt___CollectionsKt.S0(list2);
+            final MisaLixInfoDto misaLixInfo2 = CollectionsKt.S0(list2);
             if (misaLixInfo2 != null) {
                 misaLixInfo = MusicUtils.toMisaLixInfo(misaLixInfo2);
             }

@@ -2,7 +2,7 @@ package app.error;
 
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class SubscriptionGroups {
             return allGroup.contains(str);
         }
         Set<String> set = plusGroup;
-        if (CollectionsKt___CollectionsKt.contains(set, userSubscription.getSubscription()) || CollectionsKt___CollectionsKt.contains(kinopoiskGroup, userSubscription.getSubscription())) {
+        if (CollectionsKt.contains(set, userSubscription.getSubscription()) || CollectionsKt.contains(kinopoiskGroup, userSubscription.getSubscription())) {
             if (Intrinsics.areEqual(str, "YA_PREMIUM") || Intrinsics.areEqual(str, "YA_PLUS_SUPER")) {
                 z = true;
             }

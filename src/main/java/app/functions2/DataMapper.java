@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import retrofit2.HttpException;
 
@@ -182,7 +182,7 @@ public final class DataMapper implements kk.i_2 {
             case 16:
                 Map map2 = (Map) t;
                 // Only the map's values are kept, and the keys are dropped.
-                return CollectionsKt___CollectionsKt.y1(map2.values());
+                return CollectionsKt.y1(map2.values());
             case 17:
                 return Boolean.TRUE;
             default:

@@ -68,7 +68,7 @@ import drawables.BitmapHolderDrawable;
 
 import kotlin.Pair;
 import kotlin.Triple;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import logging.Logger;
 
@@ -210,7 +210,7 @@ public final class DispatchFunction implements Function2 {
                         if (audioLanguage == null) {
                             List<Track.Audio> audioTracks = stream.getAudioTracks();
                             if (audioTracks != null) {
-                                Track.Audio audio = CollectionsKt___CollectionsKt.S0(audioTracks);
+                                Track.Audio audio = CollectionsKt.S0(audioTracks);
                                 audioLanguage = audio != null ? audio.getLanguage() : null;
                             }
                         }
@@ -295,7 +295,7 @@ public final class DispatchFunction implements Function2 {
                         supportedMethods.add(method);
                     }
                 }
-                return CollectionsKt___CollectionsKt.s1(supportedMethods, viewModel.paymentMethodComparator);
+                return CollectionsKt.s1(supportedMethods, viewModel.paymentMethodComparator);
             }
             case 15: {
                 BaseSelectionViewModel viewModel = (BaseSelectionViewModel) this.receiver;

@@ -49,7 +49,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyMap;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -294,7 +294,7 @@ public final class SwitchFunction implements kk.i_2 {
                 }
                 // Only the first surviving communication is used, and the rest are discarded. An
                 // empty list returns the empty observable at the end.
-                Communication first = (Communication) CollectionsKt___CollectionsKt.firstOrNull(arrayList);
+                Communication first = (Communication) CollectionsKt.firstOrNull(arrayList);
                 Object result = null;
                 if (first != null) {
                     // When the config needs user data, it is loaded for the current profile and

@@ -89,7 +89,7 @@ import watchnext.WatchNextModel;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Triple;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import retrofit2.HttpException;
@@ -620,11 +620,11 @@ public final class SwitchingFunction implements Function2 {
         } else {
             Observable firstEpisodeStreams = null;
             if (seasons != null) {
-                Season firstSeason = (Season) CollectionsKt___CollectionsKt.S0(seasons);
+                Season firstSeason = (Season) CollectionsKt.S0(seasons);
                 if (firstSeason != null) {
                     List<Episode> episodes = firstSeason.getEpisodes();
                     if (episodes != null) {
-                        Episode firstEpisode = CollectionsKt___CollectionsKt.S0(episodes);
+                        Episode firstEpisode = CollectionsKt.S0(episodes);
                         if (firstEpisode != null) {
                             String episodeId = firstEpisode.getId();
                             if (episodeId != null) {

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class SportItemsByIdsLoader implements Function1 {
         // Ids are sent as one comma-separated value
         return ObservableUtilsKt.retryAndMapErrors(RequestPolicyKt.withPolicy(sportApi.getApi()
                 .getItems(regionId, pageSize,
-                        CollectionsKt___CollectionsKt.a1(contentIds, ",", null, null, 0, null, null, 62),
+                        CollectionsKt.a1(contentIds, ",", null, null, 0, null, null, 62),
                         SportItemType.Companion.allTypesQuery()), requestPolicy), retryPolicy, errorMapper);
     }
 

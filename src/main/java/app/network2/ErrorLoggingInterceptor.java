@@ -9,7 +9,7 @@ import javax.net.ssl.SSLHandshakeException;
 
 import app.config2.ErrorListener;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -56,7 +56,7 @@ public final class ErrorLoggingInterceptor implements Interceptor {
                     "     body: " + result + "}\n" +
                     "     ";
             // trimIndent removes the shared five-space indent and the blank first and last lines.
-            text = StringsKt__IndentKt.trimIndent(text);
+            text = StringsKt.trimIndent(text);
             final int code = response.code();
             // Only 400 to 599 is reported; for example, a 304 passes through silently.
             if (code >= 500 && code < 600) {

@@ -3,7 +3,7 @@ package app.network3;
 import api.ApiResponse;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import retrofit2.Call;
@@ -104,7 +104,7 @@ public final class CallBatch<T> {
                 }
                 if (allDelivered) {
                     Collection values = results.values();
-                    list = CollectionsKt___CollectionsKt.O0(CollectionsKt___CollectionsKt.y1(values));
+                    list = CollectionsKt.O0(CollectionsKt.y1(values));
                 } else {
                     list = null;
                 }

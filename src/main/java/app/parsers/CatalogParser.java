@@ -18,7 +18,7 @@ import dto.TrackDto;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import compare.g_2;
 
@@ -268,7 +268,7 @@ public final class CatalogParser extends TypeAdapter {
         // A recording reader keeps the path it has read; its last entry is stored on the track.
         RecordingJsonReader recordingJsonReader = reader instanceof RecordingJsonReader ? (RecordingJsonReader) reader : null;
         if (recordingJsonReader != null) {
-            Object obj = CollectionsKt___CollectionsKt.S0(recordingJsonReader.stack);
+            Object obj = CollectionsKt.S0(recordingJsonReader.stack);
             if (obj != null) {
                 str = obj.toString();
             }

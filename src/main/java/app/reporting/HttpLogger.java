@@ -3,7 +3,7 @@ package app.reporting;
 import java.io.IOException;
 import java.util.Set;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import okhttp3.Headers;
 import okhttp3.MediaType;
@@ -42,7 +42,7 @@ public final class HttpLogger {
                 "\n            REQUEST_BODY=" + (body == null ? "" : body) +
                 "\n        ";
         // trimIndent drops the template's blank first and last lines.
-        return StringsKt__IndentKt.trimIndent(str);
+        return StringsKt.trimIndent(str);
     }
 
     public final String formatResponse(final Response response, final DateTime time) {
@@ -51,7 +51,7 @@ public final class HttpLogger {
                 "\n            RESPONSE_MESSAGE=" + response.message() +
                 "\n            RESPONSE_HEADERS=" + formatHeaders(response.headers()) +
                 "\n        ";
-        return StringsKt__IndentKt.trimIndent(str);
+        return StringsKt.trimIndent(str);
     }
 
     public final String formatRequestException(
@@ -71,7 +71,7 @@ public final class HttpLogger {
                 "\n            RESPONSE_TIME=" + responseTime +
                 "\n            EXCEPTION_MESSAGE=" + message +
                 "\n        ";
-        return StringsKt__IndentKt.trimIndent(str);
+        return StringsKt.trimIndent(str);
     }
 
     public final String formatRequestResponse(
@@ -108,7 +108,7 @@ public final class HttpLogger {
                 "\n            " + formatResponse +
                 "\n            RESPONSE_BODY=" + responseText +
                 "\n        ";
-        return StringsKt__IndentKt.trimIndent(str);
+        return StringsKt.trimIndent(str);
     }
 
     public final String formatRetrofitException(
@@ -132,7 +132,7 @@ public final class HttpLogger {
         builder.append(str);
         builder.append(responseBody);
         builder.append("\n        ");
-        return StringsKt__IndentKt.trimIndent(builder.toString());
+        return StringsKt.trimIndent(builder.toString());
     }
 
     public final void reportRetrofitError(@NotNull final Throwable throwable, @Nullable final retrofit2.Response<?> response) {

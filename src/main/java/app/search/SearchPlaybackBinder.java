@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import playback.listener.PlaybackListener;
 
@@ -133,7 +133,7 @@ public final class SearchPlaybackBinder implements PlaybackBinder {
             // A size mismatch already means the list changed, so the element-wise check is
             // skipped.
             if (filteredTracks.size() == playbackAdapter.tracks.size()) {
-                Sequence sequence = CollectionsKt___CollectionsKt.asSequence(filteredTracks);
+                Sequence sequence = CollectionsKt.asSequence(filteredTracks);
                 List<?> otherList = playbackAdapter.tracks;
 
                 int index = 0;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import json.JsonName;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import util.Checks;
@@ -156,7 +156,7 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
         }
 
         public final SportItem.SportItemWithCover getFirstItem() {
-            return CollectionsKt___CollectionsKt.S0(this.items);
+            return CollectionsKt.S0(this.items);
         }
 
         /**

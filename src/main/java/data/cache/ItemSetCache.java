@@ -7,7 +7,7 @@ import ui.selection2.SelectionHolder;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ItemSetCache extends AbstractListCache<ExpConfigEntry, List<? extends ExpConfigEntry>> {
 
@@ -23,7 +23,7 @@ public final class ItemSetCache extends AbstractListCache<ExpConfigEntry, List<?
         Set<ExpConfigEntry> sourceItem = (Set<ExpConfigEntry>) ((BasePreference) source).getItem();
 
         // The cache is seeded from the stored set. No stored set leaves items and the index null.
-        List<? extends ExpConfigEntry> list = sourceItem != null ? CollectionsKt___CollectionsKt.toList(sourceItem) : null;
+        List<? extends ExpConfigEntry> list = sourceItem != null ? CollectionsKt.toList(sourceItem) : null;
 
         setItems(list);
     }
@@ -34,7 +34,7 @@ public final class ItemSetCache extends AbstractListCache<ExpConfigEntry, List<?
         // Null data is ignored rather than treated as clearing. toSet collapses equal entries.
         if (data != null) {
 
-            this.source.accept(CollectionsKt___CollectionsKt.toSet(data));
+            this.source.accept(CollectionsKt.toSet(data));
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ObservableListCache extends AbstractListCache<ExpInfo, List<? extends ExpInfo>> implements ClearableListCache, ExpRepository {
 
@@ -34,7 +34,7 @@ public final class ObservableListCache extends AbstractListCache<ExpInfo, List<?
 
         Set<ExpInfo> sourceItem = (Set<ExpInfo>) ((BasePreference) source).getItem();
 
-        List<? extends ExpInfo> list = sourceItem != null ? CollectionsKt___CollectionsKt.toList(sourceItem) : null;
+        List<? extends ExpInfo> list = sourceItem != null ? CollectionsKt.toList(sourceItem) : null;
 
         setItems(list);
     }
@@ -45,13 +45,13 @@ public final class ObservableListCache extends AbstractListCache<ExpInfo, List<?
         // Null data is ignored; clearing only happens through clear().
         if (data != null) {
 
-            this.source.accept(CollectionsKt___CollectionsKt.toSet(data));
+            this.source.accept(CollectionsKt.toSet(data));
 
             // Rereading from the source makes the cache hold what the source actually stored
             // (deduplicated as a set), not the raw argument.
             Set<ExpInfo> sourceItem = this.source.getItem();
 
-            List<? extends ExpInfo> list = sourceItem != null ? CollectionsKt___CollectionsKt.toList(sourceItem) : null;
+            List<? extends ExpInfo> list = sourceItem != null ? CollectionsKt.toList(sourceItem) : null;
 
             setItems(list);
 

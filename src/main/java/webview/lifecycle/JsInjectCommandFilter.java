@@ -16,9 +16,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import compare.g_2;
 
@@ -148,7 +148,7 @@ public final class JsInjectCommandFilter extends androidx.fragment.app.FragmentM
             log.x("WebViewHelper");
             log.a("storeJsInjectCommands: command = %s", command);
             boolean stored = false;
-            Collection collection = SequencesKt___SequencesKt.w0(jk.a_2.S(new WebViewHelper$deepFilterJsInjectCommands$1(command, this, null)));
+            Collection collection = SequencesKt.w0(jk.a_2.S(new WebViewHelper$deepFilterJsInjectCommands$1(command, this, null)));
             // An empty result becomes null, so viewModel.commands is replaced only when JsInject
             // commands were found.
             if (collection.isEmpty()) {
@@ -157,7 +157,7 @@ public final class JsInjectCommandFilter extends androidx.fragment.app.FragmentM
             if (collection != null) {
                 log.x("WebViewHelper");
                 log.a("storeJsInjectCommands: commandsToStore = %s", collection);
-                List list = CollectionsKt___CollectionsKt.j1(this.viewModel.commands, collection);
+                List list = CollectionsKt.j1(this.viewModel.commands, collection);
                 this.viewModel.commands = list;
                 stored = true;
             }

@@ -3,7 +3,7 @@ package app.android.layout;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import compare.g_2;
 
@@ -25,6 +25,6 @@ public class ParameterList {
 
     @Override
     public String toString() {
-        return g_2.m("DefinitionParameters", CollectionsKt___CollectionsKt.y1(this.values));
+        return g_2.m("DefinitionParameters", CollectionsKt.y1(this.values));
     }
 }

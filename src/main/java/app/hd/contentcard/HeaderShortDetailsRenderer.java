@@ -10,7 +10,7 @@ import app.content.HdContentDetails;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.model.HdContentFeature;
@@ -84,7 +84,7 @@ public final class HeaderShortDetailsRenderer implements ShortDetailsRenderer {
         if (countriesText != null) {
             // A null audios list passes null for the text.
             final List<String> audios = header.audios;
-            UiUtilsKt.setTextOrHide(countriesText, audios == null ? null : (String) CollectionsKt___CollectionsKt.S0(audios), null, 2);
+            UiUtilsKt.setTextOrHide(countriesText, audios == null ? null : (String) CollectionsKt.S0(audios), null, 2);
         }
         final TextView ageRestrictionText = (TextView) it.findViewById(R.id.ageRestrictionText);
         if (ageRestrictionText != null) {

@@ -14,7 +14,7 @@ import app.tv.rows.SelectableFilter;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +51,7 @@ public final class FilmographyAdapter extends DelegatingListAdapter implements G
     public boolean isFocusable(int i) {
         List<ViewHolderModel> list = getCurrentList();
         g_2.e(list, "currentList");
-        return CollectionsKt___CollectionsKt.T0(list, i) instanceof HeaderViewHolderModel;
+        return CollectionsKt.T0(list, i) instanceof HeaderViewHolderModel;
     }
 
     public int getColumnCount() {
@@ -71,13 +71,13 @@ public final class FilmographyAdapter extends DelegatingListAdapter implements G
     public boolean isSelectable(int i) {
         List<ViewHolderModel> list = getCurrentList();
         g_2.e(list, "currentList");
-        return !(CollectionsKt___CollectionsKt.T0(list, i) instanceof HeaderViewHolderModel);
+        return !(CollectionsKt.T0(list, i) instanceof HeaderViewHolderModel);
     }
 
     public int getPadding() {
         List<ViewHolderModel> list = getCurrentList();
         g_2.e(list, "currentList");
-        return CollectionsKt___CollectionsKt.S0(list) instanceof HeaderViewHolderModel ? this.footerOffset : 0;
+        return CollectionsKt.S0(list) instanceof HeaderViewHolderModel ? this.footerOffset : 0;
     }
 
     public FilmographyAdapter(int spanCount, int footerOffset, int itemSpacing, Function0<Integer> columnsProvider, Function1<? super PriceDetails, String> priceFormatter, Function1<? super FilmographyViewHolderModel, f_2> onItemClick, Function3<? super FilmographyViewHolderModel, ? super View, ? super Boolean, f_2> onItemFocus) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import ui.channelgrid.AnimatorRestartListener;
@@ -107,7 +107,7 @@ public final class PlayerChannelsObserver implements Observer {
                                         nl.g_2.e(childAt, "getChildAt(index)");
                                         animators.add(TvScreenUtilsKt.createShimmerAnimation(childAt));
                                     }
-                                    AnimatorSet animatorSet = (AnimatorSet) CollectionsKt___CollectionsKt.Q0(animators);
+                                    AnimatorSet animatorSet = (AnimatorSet) CollectionsKt.Q0(animators);
                                     // The first animator is the set itself, and the remaining ones
                                     // play together with it.
                                     animatorSet.playTogether(animators.subList(1, animators.size()));

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.monitoring.qos.Initializer;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.syreno.tv.platform.monitoring.BaseQosReportWorker;
 import ru.syreno.tv.platform.monitoring.QosReportWorker;
@@ -38,7 +38,7 @@ public final class QosReportScheduler implements Initializer {
                 // A null list means nothing counts as scheduled, so the worker is enqueued.
                 if (workInfos != null) {
                     // Only the first work with the tag is inspected
-                    WorkInfo info = CollectionsKt___CollectionsKt.T0(workInfos, 0);
+                    WorkInfo info = CollectionsKt.T0(workInfos, 0);
                     // A null first entry also counts as not scheduled.
                     if (info != null) {
                         WorkInfo.State state = info.getState();

@@ -1,0 +1,5 @@
+package app.functions;
+
+/** A function of 1 argument(s), the Kotlin function type under the name that the compiled code uses. */
+public interface Invokable1 extends kotlin.jvm.functions.Function1<Object, Object> {
+}
