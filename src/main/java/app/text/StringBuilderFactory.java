@@ -1,0 +1,16 @@
+package app.text;
+
+/** Starts the builders of the toString() texts. */
+public final class StringBuilderFactory {
+
+    private StringBuilderFactory() {
+    }
+
+    public static StringBuilder create(String prefix) {
+        return new StringBuilder(prefix);
+    }
+
+    public static StringBuilder newBuilder(String prefix) {
+        return new StringBuilder(prefix);
+    }
+}

@@ -1,0 +1,12 @@
+package strings;
+
+/** Starts the builders of the toString() texts. */
+public final class StringBuilderFactory {
+
+    private StringBuilderFactory() {
+    }
+
+    public static StringBuilder create(String prefix) {
+        return new StringBuilder(prefix);
+    }
+}
