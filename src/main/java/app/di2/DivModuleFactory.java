@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.internal.d_2;
 
-import app.di5.AppModule;
+import appmodule.AppModule;
 import app.di5.DeferredModule;
 import app.di5.TimeoutModule;
 
@@ -20,7 +20,7 @@ import navigation.RouterProvider;
 
 import player.PlayerParams;
 
-import presenter.PresenterModule;
+import app.presenter.PresenterModule;
 
 import ru.syreno.domain.player.strm.StrmFromBlock;
 import ru.syreno.domain.player.strm.StrmStreamBlock;

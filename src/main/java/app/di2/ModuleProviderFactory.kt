@@ -5,8 +5,8 @@ import app.analytics.AnalyticsSessionFactory
 import app.android.res.FixedSizeUriTransform
 import app.auth.PassportProductionEnvironment
 import app.di4.ImageTransformModule
-import app.di5.AnalyticsModule
-import app.di5.AppModule
+import appmodule.AnalyticsModule
+import appmodule.AppModule
 import app.di5.NetworkTimeoutProvider
 import app.di5.PlaceholderHolder
 import app.di6.DrmModule

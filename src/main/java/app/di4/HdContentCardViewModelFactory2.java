@@ -1,5 +1,6 @@
 package app.di4;
 
+import service.ServiceModule;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.android.res.Navigator;

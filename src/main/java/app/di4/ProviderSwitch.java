@@ -13,7 +13,7 @@ import app.di.factories.UserProfileModule;
 import links.ExternalLinksHandler;
 import purchase.flow.DefaultPaymentFlowHandler;
 import purchase.flow.PaymentFlowHandler;
-import profile.ProfileModule;
+import appmodule.ProfileModule;
 import profile.ProfileRepositoryModule;
 import ru.syreno.domain.systemstate.SystemStateHandler;
 import ru.yandex.video.ott.data.repository.ProfileRepository;

@@ -1,5 +1,6 @@
 package app.di4;
 
+import service.ServiceModule;
 import app.android.res.Navigator;
 import dagger.internal.Factory;
 import di.Provider;

@@ -11,7 +11,7 @@ import film.playback.ItemMapper;
 import app.preferences.AuthTokensForLogoutPreference;
 import app.preferences.DeviceTokenPreference;
 import app.preferences.DeviceTokensForLogoutPreference;
-import presenter.PresenterModule;
+import app.presenter.PresenterModule;
 import purchase.ApiSessionInteractor;
 import purchase.FallbackLoader;
 import purchase.MetricaUuidDeviceIdSupplier;

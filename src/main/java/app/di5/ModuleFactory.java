@@ -12,7 +12,7 @@ import app.content4.ScreenHelper;
 import app.di3.EmptyModuleHolder;
 import app.di3.ViewModelModule;
 import app.di4.ActivateGiftPresenterFactory;
-import app.di4.AppModule;
+import appmodule.AppModule;
 import app.di4.AuthPresenterFactory;
 import app.di4.ContentPlayerModule;
 import app.di4.FilmPaymentModule;

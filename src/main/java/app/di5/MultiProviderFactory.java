@@ -37,7 +37,7 @@ import data.cache.ItemSetCache;
 import deeplink.PartnerDeepLinkHandler;
 import navigation.FeatureRouter;
 import navigation.RouterFactory;
-import presenter.PresenterModule;
+import app.presenter.PresenterModule;
 import purchase.CachedDataSupplier;
 import purchase.PlatformConfigSupplier;
 import purchase.ProductLoader;

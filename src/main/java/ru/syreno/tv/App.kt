@@ -44,14 +44,14 @@ import dagger.android.DispatchingAndroidInjector_Factory
 import feature.FeatureModule
 import handlers.Handlers
 import hooks.GlobalHooks
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import modules.CoreModule
 import net.danlew.android.joda.JodaTimeAndroid
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
-import presenter.PresenterModule
+import app.presenter.PresenterModule
 import rw.ResultProvider
 import ru.DaggerTvAppComponent
 import ru.ServiceHolder

@@ -1,0 +1,9 @@
+package app.context;
+
+/**
+ * A stateless module of the graph; the factories only check it for null.
+ */
+public final class ContextModule {
+    public ContextModule() {
+    }
+}

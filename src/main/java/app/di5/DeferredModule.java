@@ -1,0 +1,9 @@
+package app.di5;
+
+/**
+ * A stateless module of the graph; the factories only check it for null.
+ */
+public final class DeferredModule {
+    public DeferredModule() {
+    }
+}

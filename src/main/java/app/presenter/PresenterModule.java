@@ -1,0 +1,21 @@
+package app.presenter;
+
+import compare.g_2;
+
+import ru.syreno.domain.systemstate.SystemStateHandler;
+
+/**
+ * A module of the graph; the type only tells its instances apart.
+ */
+public final class PresenterModule {
+    public final int type;
+
+    public PresenterModule(int type) {
+        this.type = type;
+    }
+
+    public SystemStateHandler createSystemStateHandler(SystemStateHandler systemStateHandler) {
+        g_2.f(systemStateHandler, "systemStateHandler");
+        return systemStateHandler;
+    }
+}

@@ -1,0 +1,12 @@
+package com.bumptech.glide.load.engine;
+
+/**
+ * A module of the graph; the type only tells its instances apart.
+ */
+public final class n_2 {
+    public final int type;
+
+    public n_2(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,9 @@
+package work;
+
+/**
+ * A stateless module of the graph; the factories only check it for null.
+ */
+public final class WorkerModule {
+    public WorkerModule() {
+    }
+}
