@@ -17,7 +17,7 @@ import observers.ObserverDispatcher;
 
 /**
  * Registers LiveData Observers on behalf of an owner and removes them all with
- * cleanUp. The owner is held weakly; once it is gone, further registrations are ignored.
+ * clear. The owner is held weakly; once it is gone, further registrations are ignored.
  */
 public final class ObserverRegistry {
     public final Reference<LifecycleOwner> owner;
@@ -30,7 +30,7 @@ public final class ObserverRegistry {
 
     /**
      * Returns null and registers nothing once the owner has been collected. Otherwise the observer
-     * is recorded so that cleanUp can remove it.
+     * is recorded so that clear can remove it.
      */
     public final <T> Observer<T> observe(LiveData<T> data, Function1<? super T, Unit> emit) {
         LifecycleOwner lifecycleOwner = this.owner.get();
@@ -46,7 +46,7 @@ public final class ObserverRegistry {
     /**
      * Detaches every recorded observer and empties the list, so a second call does nothing.
      */
-    public final void cleanUp() {
+    public final void clear() {
         for (Pair<LiveData<?>, Observer<?>> pair : this.observers) {
             ((LiveData) pair.a()).removeObserver((Observer) pair.b());
         }

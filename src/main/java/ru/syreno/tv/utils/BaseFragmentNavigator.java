@@ -7,10 +7,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import callbacks.Callback1;
-import callbacks.Callback2;
-
-import core.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -19,16 +18,16 @@ import java.util.List;
  * added or shown, and (fragment, false) when one is removed or replaced.
  */
 public abstract class BaseFragmentNavigator implements FragmentHost {
-    public final Callback2<Fragment, Boolean, UnitResult> callback;
+    public final Function2<Fragment, Boolean, Unit> callback;
     public final int containerId;
     public final Context context;
     public final FragmentManager fragmentManager;
 
-    public BaseFragmentNavigator(Context context, FragmentManager fragmentManager, @IdRes int containerId, Callback2<? super Fragment, ? super Boolean, UnitResult> callback) {
+    public BaseFragmentNavigator(Context context, FragmentManager fragmentManager, @IdRes int containerId, Function2<? super Fragment, ? super Boolean, Unit> callback) {
         this.context = context;
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
-        this.callback = (Callback2<Fragment, Boolean, UnitResult>) callback;
+        this.callback = (Function2<Fragment, Boolean, Unit>) callback;
     }
 
     public FragmentManager getFragmentManager2() {
@@ -73,7 +72,7 @@ public abstract class BaseFragmentNavigator implements FragmentHost {
         // Allows state loss, so this may run after the host state is saved. The callback is told
         // right away, before the transaction executes.
         fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
-        Callback2<Fragment, Boolean, UnitResult> callback2 = this.callback;
+        Function2<Fragment, Boolean, Unit> callback2 = this.callback;
         if (callback2 == null) {
             return;
         }
@@ -89,11 +88,24 @@ public abstract class BaseFragmentNavigator implements FragmentHost {
         // The tag is the class's simple name, so get(simpleName) finds the fragment; two fragments
         // of one class share that tag.
         fragmentManager.beginTransaction().add(this.containerId, fragment, fragment.getClass().getSimpleName()).commitAllowingStateLoss();
-        Callback2<Fragment, Boolean, UnitResult> callback2 = this.callback;
+        Function2<Fragment, Boolean, Unit> callback2 = this.callback;
         if (callback2 == null) {
             return;
         }
         callback2.invoke(fragment, true);
+    }
+
+    @Override // ru.syreno.tv.utils.FragmentHost
+    public void clearFragments() {
+        List<Fragment> fragments = getFragments();
+        if (fragments == null) {
+            return;
+        }
+        for (Fragment fragment : new java.util.ArrayList<>(fragments)) {
+            if (fragment.getId() == this.containerId) {
+                removeFragment(fragment);
+            }
+        }
     }
 
     @Override // ru.syreno.tv.utils.FragmentHost
@@ -115,7 +127,7 @@ public abstract class BaseFragmentNavigator implements FragmentHost {
     }
 
     @Override // ru.syreno.tv.utils.FragmentHost
-    public void showFragment(Fragment fragment, boolean addToBackStack, String tag, Callback1<? super Fragment, UnitResult> onCommit) {
+    public void putFragment(Fragment fragment, boolean addToBackStack, String tag, Function1<? super Fragment, Unit> onCommit) {
         FragmentManager fragmentManager = getFragmentManager2();
         if (fragmentManager == null) {
             return;
@@ -142,12 +154,12 @@ public abstract class BaseFragmentNavigator implements FragmentHost {
         transaction.commit();
         // The replaced fragment is reported before the new one.
         if (replaced != null) {
-            Callback2<Fragment, Boolean, UnitResult> replacedCallback = this.callback;
+            Function2<Fragment, Boolean, Unit> replacedCallback = this.callback;
             if (replacedCallback != null) {
                 replacedCallback.invoke(replaced, false);
             }
         }
-        Callback2<Fragment, Boolean, UnitResult> callback2 = this.callback;
+        Function2<Fragment, Boolean, Unit> callback2 = this.callback;
         if (callback2 == null) {
             return;
         }

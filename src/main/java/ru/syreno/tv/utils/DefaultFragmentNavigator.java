@@ -13,7 +13,7 @@ public final class DefaultFragmentNavigator extends BaseFragmentNavigator {
     /**
      * Adds nothing, passing every argument to BaseFragmentNavigator.
      */
-    public DefaultFragmentNavigator(Context context, FragmentManager manager, @IdRes int containerId, ml.p_2<? super Fragment, ? super Boolean, cl.f_2> initializer) {
+    public DefaultFragmentNavigator(Context context, FragmentManager manager, @IdRes int containerId, kotlin.jvm.functions.Function2<? super Fragment, ? super Boolean, kotlin.Unit> initializer) {
         super(context, manager, containerId, initializer);
     }
 }

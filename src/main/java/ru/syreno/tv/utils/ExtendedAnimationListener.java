@@ -3,7 +3,22 @@ package ru.syreno.tv.utils;
 import android.view.animation.Animation;
 
 /**
- * Adds nothing to Animation.AnimationListener; AnimationListenerKt holds callback bodies for it.
+ * Gives every callback the no-op body that AnimationListenerKt holds, so implementors override only
+ * the callbacks they need.
  */
 public interface ExtendedAnimationListener extends Animation.AnimationListener {
+    @Override
+    default void onAnimationStart(Animation animation) {
+        AnimationListenerKt.onAnimationStart(this, animation);
+    }
+
+    @Override
+    default void onAnimationEnd(Animation animation) {
+        AnimationListenerKt.onAnimationEnd(this, animation);
+    }
+
+    @Override
+    default void onAnimationRepeat(Animation animation) {
+        AnimationListenerKt.onAnimationRepeat(this, animation);
+    }
 }

@@ -32,5 +32,5 @@ public interface FragmentHost {
      * Tag and initializer may be null. FragmentHostDefaults passes null for whichever its mask
      * selects.
      */
-    void putFragment(Fragment fragment, boolean addToBackStack, String tag, @Nullable ml.l_2<? super Fragment, cl.f_2> initializer);
+    void putFragment(Fragment fragment, boolean addToBackStack, String tag, @Nullable kotlin.jvm.functions.Function1<? super Fragment, kotlin.Unit> initializer);
 }

@@ -8,7 +8,7 @@ public final class FragmentHostDefaults {
      * Mask bit 4 resets tag to null and bit 8 resets initializer. Other bits are ignored, and a
      * non-null thiz always throws.
      */
-    public static void putFragment(FragmentHost host, Fragment fragment, boolean animated, String tag, ml.l_2<? super Fragment, cl.f_2> initializer, int mask, Object thiz) {
+    public static void putFragment(FragmentHost host, Fragment fragment, boolean animated, String tag, kotlin.jvm.functions.Function1<? super Fragment, kotlin.Unit> initializer, int mask, Object thiz) {
         if (thiz != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: putFragment");
         }

@@ -26,8 +26,8 @@ internal class ManagedFragmentHostImpl(
      * This is null before ON_CREATE and after ON_DESTROY, so callers must handle a missing
      * manager.
      */
-    override val fragmentManager: FragmentManager?
-        get() = if (created) {
+    override fun getFragmentManager2(): FragmentManager? =
+        if (created) {
             baseFragmentManager
         } else {
             null

@@ -14,6 +14,14 @@ public final class Position {
         this.columnIndex = columnIndex;
     }
 
+    public int getRow() {
+        return this.rowIndex;
+    }
+
+    public int getColumn() {
+        return this.columnIndex;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -69,7 +69,9 @@ fun RecyclerView.findItemRowCol(itemPosition: Int): Pair<Int, Int> =
         emptyRowCol
     }
 
-fun Pair<Int, Int>.getColumn(): Int = second
+val Pair<Int, Int>.row: Int get() = first
+
+val Pair<Int, Int>.column: Int get() = second
 
 /**Tests whether [itemPosition] is in the same span group as the first selectable position
  * at or before it (every position is selectable if the adapter is no [SelectableFilter])

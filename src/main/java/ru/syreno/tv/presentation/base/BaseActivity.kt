@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentActivity
-import injector.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import navigation.ActivityNavigator
 import navigation.NavigationHost
 import routing.Navigator

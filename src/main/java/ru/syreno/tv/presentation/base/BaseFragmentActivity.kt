@@ -2,7 +2,7 @@ package ru.syreno.tv.presentation.base
 
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import injector.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
 /**

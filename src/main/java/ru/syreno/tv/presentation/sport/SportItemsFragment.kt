@@ -28,7 +28,7 @@ import ru.syreno.tv.presentation.sport.view.snippet.SportEditorialSnippetPresent
 import ru.syreno.tv.presentation.sport.view.snippet.SportEventSnippetDecorator
 import ru.syreno.tv.utils.createParentFragmentHost
 import ru.syreno.tv.utils.findItemRowCol
-import ru.syreno.tv.utils.getColumn
+import ru.syreno.tv.utils.column
 import ru.syreno.tv.utils.showExtendedError
 import ru.syreno.tv.utils.showOrClearMessageWithDefaults
 import ru.syreno.zeasn.tv.R
@@ -197,7 +197,7 @@ class SportItemsFragment : BaseFragment(), Marker {
             // back to the default offsets.
             val row = if (parent.adapter != null) {
                 val position = parent.getChildAdapterPosition(view)
-                if (position >= 0) parent.findItemRowCol(position).getColumn() else -1
+                if (position >= 0) parent.findItemRowCol(position).column else -1
             } else {
                 -1
             }
