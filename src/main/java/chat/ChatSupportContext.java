@@ -2,7 +2,7 @@ package chat;
 
 import androidx.room.util.c_2;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import compare.g_2;
 
@@ -13,13 +13,13 @@ import strings.BuilderTail;
  */
 public final class ChatSupportContext {
 
-    @b_2("networkStatus")
+    @SerializedName("networkStatus")
     private final String networkStatus;
 
-    @b_2("sourceType")
+    @SerializedName("sourceType")
     private final String sourceType;
 
-    @b_2("sourceScreen")
+    @SerializedName("sourceScreen")
     private final String sourceScreen;
 
     /**

@@ -1,6 +1,6 @@
 package film;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -21,57 +21,57 @@ import ru.syreno.data.model.purchases.Purchase;
  */
 public final class PurchasedFilm implements ContentOptions, Identified {
 
-    @b_2("filmId")
+    @SerializedName("filmId")
     private String filmId;
     /**
      * kpId, originalTitle and coverLogos have no getter. In this class they are read only by
      * equals, hashCode and toString.
      */
-    @b_2("kpId")
+    @SerializedName("kpId")
     private Long kpId;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("originalTitle")
+    @SerializedName("originalTitle")
     private String originalTitle;
-    @b_2("logo")
+    @SerializedName("logo")
     private TitleLogo logo;
-    @b_2("coverUrl")
+    @SerializedName("coverUrl")
     private String coverUrl;
-    @b_2("coverLogos")
+    @SerializedName("coverLogos")
     private List<CoverLogo> coverLogos;
-    @b_2("posterUrl")
+    @SerializedName("posterUrl")
     private String posterUrl;
     /**
      * The JSON name differs from the field name here: the value sits under horizontalPoster.
      */
-    @b_2("horizontalPoster")
+    @SerializedName("horizontalPoster")
     private String horizontalPosterUrl;
-    @b_2("charts")
+    @SerializedName("charts")
     private Charts charts;
-    @b_2("restrictionAge")
+    @SerializedName("restrictionAge")
     private Integer restrictionAge;
-    @b_2("genres")
+    @SerializedName("genres")
     private List<String> genres;
-    @b_2("years")
+    @SerializedName("years")
     private String years;
-    @b_2("countries")
+    @SerializedName("countries")
     private List<String> countries;
-    @b_2("shortDescription")
+    @SerializedName("shortDescription")
     private String shortDescription;
-    @b_2("editorAnnotation")
+    @SerializedName("editorAnnotation")
     private String editorAnnotation;
-    @b_2("kpRating")
+    @SerializedName("kpRating")
     private Float kpRating;
     /**
      * A primitive int, so it is never null. An unset value reads as 0, unlike the boxed fields.
      */
-    @b_2("duration")
+    @SerializedName("duration")
     private int duration;
-    @b_2("seasonsCount")
+    @SerializedName("seasonsCount")
     private Integer seasonsCount;
-    @b_2("watchingOption")
+    @SerializedName("watchingOption")
     private WatchingOption watchingOption;
-    @b_2("purchase")
+    @SerializedName("purchase")
     private Purchase purchase;
 
     public final String getFilmId() {

@@ -1,6 +1,6 @@
 package partner;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import util.Checks;
 

@@ -1,13 +1,13 @@
 package request;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body holding one purchase id. Equality and hash depend only on that id.
  */
 public final class ActivateCashbackRequest {
-   @b_2("purchaseId")
+   @SerializedName("purchaseId")
    private final String purchaseId;
 
    public ActivateCashbackRequest(String purchaseId) {

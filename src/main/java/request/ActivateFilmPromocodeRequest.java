@@ -1,13 +1,13 @@
 package request;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single purchase id. Two requests are equal exactly when their ids are equal.
  */
 public final class ActivateFilmPromocodeRequest {
-   @b_2("purchaseId")
+   @SerializedName("purchaseId")
    private final String purchaseId;
 
    public ActivateFilmPromocodeRequest(String purchaseId) {

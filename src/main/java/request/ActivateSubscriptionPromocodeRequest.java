@@ -1,6 +1,6 @@
 package request;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * field leaves that value unchanged.
  */
 public final class ActivateSubscriptionPromocodeRequest {
-   @b_2("code")
+   @SerializedName("code")
    private final String promocode;
 
    public ActivateSubscriptionPromocodeRequest(String promocode) {

@@ -1,6 +1,6 @@
 package request;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
  * page, utm and kpId may be null.
  */
 public final class AnalyticsData {
-   @b_2("source")
+   @SerializedName("source")
    private final String source;
-   @b_2("page")
+   @SerializedName("page")
    private final String page;
-   @b_2("utm")
+   @SerializedName("utm")
    private final String utm;
-   @b_2("kpId")
+   @SerializedName("kpId")
    private final Long kpId;
 
    public AnalyticsData(String source, String page, String utm, Long kpId) {

@@ -1,15 +1,15 @@
 package request;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an msisdn with a partner code. Both take part in equality and hashing.
  */
 public final class BindPartnerRequest {
-   @b_2("msisdn")
+   @SerializedName("msisdn")
    private final String msisdn;
-   @b_2("partnerCode")
+   @SerializedName("partnerCode")
    private final String partnerCode;
 
    public BindPartnerRequest(String msisdn, String partnerCode) {

@@ -1,6 +1,6 @@
 package request;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.content.PromotionReason;
 
@@ -9,13 +9,13 @@ import ru.syreno.data.model.content.PromotionReason;
  * non-null for hashCode, while blockId and promoId may be null.
  */
 public final class BundleDiscount {
-   @b_2("billingProductId")
+   @SerializedName("billingProductId")
    private final String billingProductId;
-   @b_2("blockId")
+   @SerializedName("blockId")
    private final String blockId;
-   @b_2("promoId")
+   @SerializedName("promoId")
    private final String promoId;
-   @b_2("promotionReasonTo")
+   @SerializedName("promotionReasonTo")
    private final PromotionReason reason;
 
    public BundleDiscount(String billingProductId, String blockId, String promoId, PromotionReason reason) {

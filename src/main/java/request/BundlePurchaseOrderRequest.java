@@ -1,6 +1,6 @@
 package request;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
  * dereferenced in hashCode and must be non-null. Only analyticsData may be null.
  */
 public final class BundlePurchaseOrderRequest {
-   @b_2("serviceId")
+   @SerializedName("serviceId")
    private final int serviceId;
-   @b_2("contentId")
+   @SerializedName("contentId")
    private final String filmId;
-   @b_2("monetizationModel")
+   @SerializedName("monetizationModel")
    private final String monetizationModel;
-   @b_2("productId")
+   @SerializedName("productId")
    private final int productId;
-   @b_2("promotionDiscount")
+   @SerializedName("promotionDiscount")
    private final BundleDiscount discount;
-   @b_2("templateTag")
+   @SerializedName("templateTag")
    private final String templateTag;
-   @b_2("analyticsData")
+   @SerializedName("analyticsData")
    private final AnalyticsData analyticsData;
 
    public BundlePurchaseOrderRequest(int serviceId, String filmId, String monetizationModel, int productId, BundleDiscount discount, String templateTag, AnalyticsData analyticsData) {

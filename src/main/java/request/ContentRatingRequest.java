@@ -1,9 +1,9 @@
 package request;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ContentRatingRequest {
-  @b_2("rating")
+  @SerializedName("rating")
   private final int rating;
 
   public ContentRatingRequest(int rating) {

@@ -1,12 +1,12 @@
 package request;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ContentVoteRequest {
   /**
    * Field vote is annotated "rate". The names differ.
    */
-  @b_2("rate")
+  @SerializedName("rate")
   private final int vote;
 
   public ContentVoteRequest(int vote) {

@@ -2,7 +2,7 @@ package request;
 
 import java.math.BigDecimal;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Intrinsics;
  * inAppProduct and price may be null and hash to 0.
  */
 public final class FilmPurchaseOrderRequest {
-   @b_2("serviceId")
+   @SerializedName("serviceId")
    private final int serviceId;
-   @b_2("filmId")
+   @SerializedName("filmId")
    private final String filmId;
-   @b_2("monetizationModel")
+   @SerializedName("monetizationModel")
    private final String monetizationModel;
-   @b_2("productId")
+   @SerializedName("productId")
    private final int productId;
-   @b_2("inAppProduct")
+   @SerializedName("inAppProduct")
    private final String inAppProduct;
-   @b_2("price")
+   @SerializedName("price")
    private final BigDecimal price;
 
    public FilmPurchaseOrderRequest(int serviceId, String filmId, String monetizationModel, int productId, String inAppProduct, BigDecimal price) {

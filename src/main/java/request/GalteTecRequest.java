@@ -1,6 +1,6 @@
 package request;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  * hashCode, while both language fields may be null.
  */
 public final class GalteTecRequest {
-   @b_2("uuid")
+   @SerializedName("uuid")
    private final String filmId;
-   @b_2("audioLanguage")
+   @SerializedName("audioLanguage")
    private final String audioLanguage;
-   @b_2("subtitleLanguage")
+   @SerializedName("subtitleLanguage")
    private final String subtitleLanguage;
 
    public GalteTecRequest(String filmId, String audioLanguage, String subtitleLanguage) {

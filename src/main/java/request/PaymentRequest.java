@@ -1,6 +1,6 @@
 package request;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,21 +8,21 @@ import kotlin.jvm.internal.Intrinsics;
  * non-null, while paymentCardId and redirectUrl may be null.
  */
 public final class PaymentRequest {
-   @b_2("serviceId")
+   @SerializedName("serviceId")
    private final int serviceId;
-   @b_2("purchaseId")
+   @SerializedName("purchaseId")
    private final String purchaseId;
    /**
     * Several field names differ from their annotation values: paymentCardId is "paymethodId",
     * redirectUrl is "returnPath" and hideBindCard is "hide_bind_card".
     */
-   @b_2("paymethodId")
+   @SerializedName("paymethodId")
    private final String paymentCardId;
-   @b_2("returnPath")
+   @SerializedName("returnPath")
    private final String redirectUrl;
-   @b_2("templateTag")
+   @SerializedName("templateTag")
    private final String templateTag;
-   @b_2("hide_bind_card")
+   @SerializedName("hide_bind_card")
    private final boolean hideBindCard;
 
    public PaymentRequest(int serviceId, String purchaseId, String paymentCardId, String redirectUrl, String templateTag, boolean hideBindCard) {

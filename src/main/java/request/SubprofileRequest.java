@@ -2,7 +2,7 @@ package request;
 
 import org.joda.time.LocalDate;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.Gender;
 
@@ -11,19 +11,19 @@ import ru.syreno.data.model.Gender;
  * gender may be null and hash to 0.
  */
 public final class SubprofileRequest {
-   @b_2("name")
+   @SerializedName("name")
    private final String name;
-   @b_2("avatarUrl")
+   @SerializedName("avatarUrl")
    private final String avatarUrl;
-   @b_2("birthday")
+   @SerializedName("birthday")
    private final LocalDate birthday;
-   @b_2("gender")
+   @SerializedName("gender")
    private final Gender gender;
    /**
     * Field ageRestriction is annotated "ageRestrictionGroup". It is a primitive int, so it never
     * holds null.
     */
-   @b_2("ageRestrictionGroup")
+   @SerializedName("ageRestrictionGroup")
    private final int ageRestriction;
 
    public SubprofileRequest(String name, String avatarUrl, LocalDate birthday, Gender gender, int ageRestriction) {

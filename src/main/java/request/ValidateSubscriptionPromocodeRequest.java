@@ -1,6 +1,6 @@
 package request;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * two never compare equal, because of the instanceof check.
  */
 public final class ValidateSubscriptionPromocodeRequest {
-   @b_2("code")
+   @SerializedName("code")
    private final String promocode;
 
    public ValidateSubscriptionPromocodeRequest(String promocode) {

@@ -1,14 +1,14 @@
 package user;
 
 import compare.Equality;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value object keyed only by billingFeatureName. Equals, hashCode and toString read nothing else.
  */
 public final class ContentPackage {
 
-    @JsonKey("billingFeatureName")
+    @SerializedName("billingFeatureName")
     private final String billingFeatureName = null;
 
     public final String getBillingFeatureName() {

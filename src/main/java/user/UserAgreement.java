@@ -1,14 +1,14 @@
 package user;
 
 import compare.Equality;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality rests only on the agreement text.
  */
 public final class UserAgreement {
 
-    @JsonKey("agreement")
+    @SerializedName("agreement")
     private String agreement;
 
     public final String getAgreement() {

@@ -1,13 +1,13 @@
 package user;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries one flag. Equals and hashCode both read only enabled.
  */
 public final class UserFeature {
 
-    @JsonKey("feature-enabled")
+    @SerializedName("feature-enabled")
     private boolean enabled;
 
     public final boolean isEnabled() {

@@ -1,14 +1,14 @@
 package user;
 
 import compare.Equality;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one nested UserFeature, and equality delegates to that object's own equals.
  */
 public final class UserFeatures {
 
-    @JsonKey("yandex-wallet-status")
+    @SerializedName("yandex-wallet-status")
     private final UserFeature wallet = null;
 
     public final UserFeature getWallet() {

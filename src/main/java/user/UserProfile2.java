@@ -1,7 +1,7 @@
 package user;
 
 import compare.Equality;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import ru.syreno.data.model.user.Family;
 import ru.syreno.data.model.user.UserSubprofile;
@@ -12,40 +12,40 @@ import ru.syreno.data.model.user.UserSubprofile;
  */
 public final class UserProfile2 {
 
-    @JsonKey("activeSubProfile")
+    @SerializedName("activeSubProfile")
     private UserSubprofile activeSubprofile;
 
-    @JsonKey("image")
+    @SerializedName("image")
     private String avatarUrl;
 
-    @JsonKey("creationTime")
+    @SerializedName("creationTime")
     private Long creationTime;
 
-    @JsonKey("digitalId")
+    @SerializedName("digitalId")
     private Long digitalId;
 
-    @JsonKey("family")
+    @SerializedName("family")
     private Family family;
 
-    @JsonKey("firstName")
+    @SerializedName("firstName")
     private String firstName;
 
-    @JsonKey("hasPurchases")
+    @SerializedName("hasPurchases")
     private boolean hasPurchases;
 
-    @JsonKey("hashedId")
+    @SerializedName("hashedId")
     private String hashedId;
 
-    @JsonKey("id")
+    @SerializedName("id")
     private long id;
 
-    @JsonKey("lastName")
+    @SerializedName("lastName")
     private String lastName;
 
-    @JsonKey("login")
+    @SerializedName("login")
     private String login;
 
-    @JsonKey("uid")
+    @SerializedName("uid")
     private Long uid;
 
     public final UserSubprofile getActiveSubprofile() {

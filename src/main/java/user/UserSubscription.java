@@ -4,15 +4,15 @@ import java.util.List;
 
 import compare.ConstructorMarker;
 import compare.Equality;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality and hash cover only subscription and contentPackages.
  */
 public final class UserSubscription implements Subscription {
-    @JsonKey("contentPackages")
+    @SerializedName("contentPackages")
     private final List<ContentPackage> contentPackages = null;
-    @JsonKey("subscription")
+    @SerializedName("subscription")
     private final String subscription = null;
     public static final Companion Defaults = new Companion(null);
     /**

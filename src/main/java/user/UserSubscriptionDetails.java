@@ -3,7 +3,7 @@ package user;
 import java.util.Date;
 
 import compare.Equality;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import ru.syreno.data.model.PriceDetails;
 
 /**
@@ -11,34 +11,34 @@ import ru.syreno.data.model.PriceDetails;
  * extend all three together.
  */
 public final class UserSubscriptionDetails implements Subscription {
-    @JsonKey("finished")
+    @SerializedName("finished")
     private final Boolean finished;
-    @JsonKey("nextChargeDate")
+    @SerializedName("nextChargeDate")
     private final Date nextChargeDate;
-    @JsonKey("nonAutoRenewable")
+    @SerializedName("nonAutoRenewable")
     private final Boolean nonAutoRenewable;
-    @JsonKey("priceDetails")
+    @SerializedName("priceDetails")
     private final PriceDetails priceDetails;
-    @JsonKey("restartable")
+    @SerializedName("restartable")
     private final Boolean restartable;
-    @JsonKey("subscriptionEndDate")
+    @SerializedName("subscriptionEndDate")
     private final Date subscriptionEndDate;
-    @JsonKey("stoppable")
+    @SerializedName("stoppable")
     private final Boolean stoppable;
 
-    @JsonKey("subscription")
+    @SerializedName("subscription")
     private final String subscription;
 
-    @JsonKey("billingProductId")
+    @SerializedName("billingProductId")
     private final String billingProductId;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private final String title;
 
-    @JsonKey("trial")
+    @SerializedName("trial")
     private final Boolean trial;
 
-    @JsonKey("inApp")
+    @SerializedName("inApp")
     private final Boolean inApp;
     /**
      * Unlike empty, which is a real instance, none is a null reference. Calling isEmpty() on it

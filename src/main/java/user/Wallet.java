@@ -1,7 +1,7 @@
 package user;
 
 import compare.Equality;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import ru.syreno.data.model.PriceDetails;
 
 /**
@@ -9,7 +9,7 @@ import ru.syreno.data.model.PriceDetails;
  */
 public final class Wallet {
 
-    @JsonKey("balance")
+    @SerializedName("balance")
     private final PriceDetails balance;
 
     public final PriceDetails getBalance() {

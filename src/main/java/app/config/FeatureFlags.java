@@ -1,6 +1,6 @@
 package app.config;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are final and have no setters. Every field appears in four places: the declarations,
@@ -9,125 +9,125 @@ import g6.b_2;
  */
 public final class FeatureFlags {
 
-	@b_2("announcesEnabled")
+	@SerializedName("announcesEnabled")
 	private final boolean announcesEnabled;
 
 	/**
 	 * The annotation string here differs from the field name. Editing one does not change the
 	 * other, and toString prints the field name, not the string.
 	 */
-	@b_2("profileChoiceEnabled")
+	@SerializedName("profileChoiceEnabled")
 	private final boolean selectProfileEnabled;
 
 	/**
 	 * The annotation string and the field name are spelled differently. Keep each as it stands
 	 * when touching the other.
 	 */
-	@b_2("profileChoiceSupressionEnabled")
+	@SerializedName("profileChoiceSupressionEnabled")
 	private final boolean selectProfileSuppressionEnabled;
 
 	/**
 	 * This is the only non-boolean value. equals and hashCode take it as a plain int, so zero and
 	 * negative values are handled like any other.
 	 */
-	@b_2("profileChoiceSupressionMaxCount")
+	@SerializedName("profileChoiceSupressionMaxCount")
 	private final int selectProfileSuppressionMaxCount;
 
-	@b_2("sportEnabled")
+	@SerializedName("sportEnabled")
 	private final boolean sportEnabled;
 
-	@b_2("sportEnabledForStaff")
+	@SerializedName("sportEnabledForStaff")
 	private final boolean sportEnabledForStaff;
 
-	@b_2("tvEnabled")
+	@SerializedName("tvEnabled")
 	private final boolean tvEnabled;
 
-	@b_2("subscriptionPromocodesEnabled")
+	@SerializedName("subscriptionPromocodesEnabled")
 	private final boolean subscriptionPromocodesEnabled;
 
-	@b_2("musicDeepdiveEnabled")
+	@SerializedName("musicDeepdiveEnabled")
 	private final boolean musicDeepdiveEnabled;
 
-	@b_2("musicDeepdiveEnabledForStaff")
+	@SerializedName("musicDeepdiveEnabledForStaff")
 	private final boolean musicDeepdiveEnabledForStaff;
 
-	@b_2("musicDeepdiveAddToPlaylistFlag")
+	@SerializedName("musicDeepdiveAddToPlaylistFlag")
 	private final boolean musicDeepdiveAddToPlaylistFlag;
 
-	@b_2("musicDeepdiveOpenMusicFlag")
+	@SerializedName("musicDeepdiveOpenMusicFlag")
 	private final boolean musicDeepdiveOpenMusicFlag;
 
-	@b_2("promoblockEnabled")
+	@SerializedName("promoblockEnabled")
 	private final boolean promoblockEnabled;
 
-	@b_2("skipsEnabled")
+	@SerializedName("skipsEnabled")
 	private final boolean skipsEnabled;
 
-	@b_2("watchNextEnabled")
+	@SerializedName("watchNextEnabled")
 	private final boolean watchNextEnabled;
 
-	@b_2("channelProgramsEnabled")
+	@SerializedName("channelProgramsEnabled")
 	private final boolean channelProgramsEnabled;
 
-	@b_2("yandexUpdateEnabled")
+	@SerializedName("yandexUpdateEnabled")
 	private final boolean yandexUpdateEnabled;
 
-	@b_2("purchaseProgressEnabled")
+	@SerializedName("purchaseProgressEnabled")
 	private final boolean purchaseProgressEnabled;
 
-	@b_2("provisionEnabled")
+	@SerializedName("provisionEnabled")
 	private final boolean provisionEnabled;
 
-	@b_2("favoriteLabelInSelectionsEnabled")
+	@SerializedName("favoriteLabelInSelectionsEnabled")
 	private final boolean favoriteLabelInSelectionsEnabled;
 
-	@b_2("paymentBlockedStubEnabled")
+	@SerializedName("paymentBlockedStubEnabled")
 	private final boolean paymentBlockedStubEnabled;
 
-	@b_2("googleVoiceSearchEnabled")
+	@SerializedName("googleVoiceSearchEnabled")
 	private final boolean googleVoiceSearchEnabled;
 
-	@b_2("yandexVoiceSearchEnabled")
+	@SerializedName("yandexVoiceSearchEnabled")
 	private final boolean yandexVoiceSearchEnabled;
 
-	@b_2("redesignFilmographyEnabled")
+	@SerializedName("redesignFilmographyEnabled")
 	private final boolean redesignFilmographyEnabled;
 
-	@b_2("googleInAppsEnabled")
+	@SerializedName("googleInAppsEnabled")
 	private final boolean googleInAppsEnabled;
 
-	@b_2("statusSystemEnabled")
+	@SerializedName("statusSystemEnabled")
 	private final boolean statusSystemEnabled;
 
-	@b_2("bunkerHasHigherPriority")
+	@SerializedName("bunkerHasHigherPriority")
 	private final boolean bunkerHasHigherPriority;
 
 	/**
 	 * The field name and its annotation string differ here too. toString labels this value with
 	 * the field name.
 	 */
-	@b_2("yandexSslTrustManagerEnabled")
+	@SerializedName("yandexSslTrustManagerEnabled")
 	private final boolean yandexSskTrustManagerEnabled;
 
-	@b_2("yandexDnsFallbackEnabled")
+	@SerializedName("yandexDnsFallbackEnabled")
 	private final boolean yandexDnsFallbackEnabled;
 
-	@b_2("redesignFavoritesEnabled")
+	@SerializedName("redesignFavoritesEnabled")
 	private final boolean redesignFavoritesEnabled;
 
-	@b_2("top250NewDesignEnabled")
+	@SerializedName("top250NewDesignEnabled")
 	private final boolean top250NewDesignEnabled;
 
-	@b_2("sportVerticalHighlightsEnabled")
+	@SerializedName("sportVerticalHighlightsEnabled")
 	private final boolean sportVerticalHighlightsEnabled;
 
-	@b_2("tvChannelInteractivesEnabled")
+	@SerializedName("tvChannelInteractivesEnabled")
 	private final boolean tvChannelInteractivesEnabled;
 
-	@b_2("personalContentEnabled")
+	@SerializedName("personalContentEnabled")
 	private final boolean personalContentEnabled;
 
-	@b_2("advertisingEnabled")
+	@SerializedName("advertisingEnabled")
 	private final boolean advertisingEnabled;
 
 	// Assigned here rather than in the declarations so the fields are not

@@ -1,6 +1,6 @@
 package app.config;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
 public final class MediaBillingTarget {
@@ -9,7 +9,7 @@ public final class MediaBillingTarget {
 	 * This starts as null. equals treats two null values as equal, and hashCode returns 0 for
 	 * null.
 	 */
-	@b_2("value")
+	@SerializedName("value")
 	private final String value = null;
 
 	public final String getValue() {

@@ -1,23 +1,23 @@
 package app.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import util.Equality;
 
 public final class MusicWelcomeScreen {
 
-    @JsonName("title")
+    @SerializedName("title")
     private final String title = null;
 
-    @JsonName("subtitle")
+    @SerializedName("subtitle")
     private final String subtitle = null;
 
-    @JsonName("okButtonCaption")
+    @SerializedName("okButtonCaption")
     private final String okButtonCaption = null;
 
-    @JsonName("cancelButtonCaption")
+    @SerializedName("cancelButtonCaption")
     private final String cancelButtonCaption = null;
 
-    @JsonName("backgroundUrl")
+    @SerializedName("backgroundUrl")
     private final String backgroundUrl = null;
 
     public final String getBackgroundUrl() {

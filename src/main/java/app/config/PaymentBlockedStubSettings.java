@@ -1,23 +1,23 @@
 package app.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import util.Equality;
 
 public final class PaymentBlockedStubSettings {
 
-    @JsonName("paymentBlockedContentTitle")
+    @SerializedName("paymentBlockedContentTitle")
     private final String paymentBlockedContentTitle = null;
 
-    @JsonName("paymentBlockedContentSubtitle")
+    @SerializedName("paymentBlockedContentSubtitle")
     private final String paymentBlockedContentSubtitle = null;
 
-    @JsonName("paymentBlockedSubscriptionTitle")
+    @SerializedName("paymentBlockedSubscriptionTitle")
     private final String paymentBlockedSubscriptionTitle = null;
 
-    @JsonName("paymentBlockedSubscriptionSubtitle")
+    @SerializedName("paymentBlockedSubscriptionSubtitle")
     private final String paymentBlockedSubscriptionSubtitle = null;
 
-    @JsonName("paymentBlockedOkButtonText")
+    @SerializedName("paymentBlockedOkButtonText")
     private final String paymentBlockedOkButtonText = null;
 
     public final String getPaymentBlockedContentSubtitle() {

@@ -1,11 +1,11 @@
 package app.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import util.Equality;
 
 public final class PlayerSettings2 {
 
-    @JsonName("timingsInterval")
+    @SerializedName("timingsInterval")
     private final Long timingsInterval = null;
 
     public final Long getTimingsInterval() {

@@ -1,6 +1,6 @@
 package app.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import util.Equality;
 
 /**
@@ -9,37 +9,37 @@ import util.Equality;
  */
 public final class SkipsSettings {
 
-    @JsonName("movieIntroSkipsEnabled")
+    @SerializedName("movieIntroSkipsEnabled")
     private final boolean movieIntroSkipsEnabled;
 
-    @JsonName("movieRecapSkipsEnabled")
+    @SerializedName("movieRecapSkipsEnabled")
     private final boolean movieRecapSkipsEnabled;
 
-    @JsonName("movieCreditSkipsEnabled")
+    @SerializedName("movieCreditSkipsEnabled")
     private final boolean movieCreditSkipsEnabled;
 
-    @JsonName("episodeIntroSkipsEnabled")
+    @SerializedName("episodeIntroSkipsEnabled")
     private final boolean episodeIntroSkipsEnabled;
 
-    @JsonName("episodeRecapSkipsEnabled")
+    @SerializedName("episodeRecapSkipsEnabled")
     private final boolean episodeRecapSkipsEnabled;
 
-    @JsonName("episodeCreditSkipsEnabled")
+    @SerializedName("episodeCreditSkipsEnabled")
     private final boolean episodeCreditSkipsEnabled;
 
-    @JsonName("autoSkipCreditInEpisodesEnabled")
+    @SerializedName("autoSkipCreditInEpisodesEnabled")
     private final boolean autoSkipCreditInEpisodesEnabled;
 
-    @JsonName("autoSkipIntroInEpisodesEnabled")
+    @SerializedName("autoSkipIntroInEpisodesEnabled")
     private final boolean autoSkipIntroInEpisodesEnabled;
 
-    @JsonName("autoSkipRecapInEpisodesEnabled")
+    @SerializedName("autoSkipRecapInEpisodesEnabled")
     private final boolean autoSkipRecapInEpisodesEnabled;
 
-    @JsonName("autoSkipDurationSec")
+    @SerializedName("autoSkipDurationSec")
     private final Long autoSkipDurationSec;
 
-    @JsonName("maxUserInactivityForAutoSkipMinutes")
+    @SerializedName("maxUserInactivityForAutoSkipMinutes")
     private final Long maxUserInactivityForAutoSkipMinutes;
 
     // Defaults are assigned here so the boolean fields are not compile-time constants

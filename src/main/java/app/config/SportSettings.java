@@ -1,6 +1,6 @@
 package app.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import util.Equality;
 
 /**
@@ -9,22 +9,22 @@ import util.Equality;
  */
 public final class SportSettings {
 
-    @JsonName("subscriptionStubTitle")
+    @SerializedName("subscriptionStubTitle")
     private final String subscriptionStubTitle = null;
 
-    @JsonName("subscriptionStubSubtitle")
+    @SerializedName("subscriptionStubSubtitle")
     private final String subscriptionStubSubtitle = null;
 
-    @JsonName("subscriptionStubButton")
+    @SerializedName("subscriptionStubButton")
     private final String subscriptionStubButton = null;
 
-    @JsonName("emptyStubTitle")
+    @SerializedName("emptyStubTitle")
     private final String emptyStubTitle = null;
 
-    @JsonName("emptyStubSubtitle")
+    @SerializedName("emptyStubSubtitle")
     private final String emptyStubSubtitle = null;
 
-    @JsonName("emptyStubButton")
+    @SerializedName("emptyStubButton")
     private final String emptyStubButton = null;
 
     public final String getEmptyStubButton() {

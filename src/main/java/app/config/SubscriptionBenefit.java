@@ -1,14 +1,14 @@
 package app.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import util.Equality;
 
 public final class SubscriptionBenefit {
 
-    @JsonName("label")
+    @SerializedName("label")
     private final String label = null;
 
-    @JsonName("active")
+    @SerializedName("active")
     private final Boolean active = null;
 
     /**

@@ -1,14 +1,14 @@
 package app.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import util.Equality;
 
 public final class SubscriptionPoster {
 
-    @JsonName("filmId")
+    @SerializedName("filmId")
     private final String contentId = null;
 
-    @JsonName("posterUrl")
+    @SerializedName("posterUrl")
     private final String posterUrl = null;
 
     public final String getContentId() {

@@ -2,12 +2,12 @@ package app.config;
 
 import java.util.List;
 import java.util.Map;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import util.Equality;
 
 public final class SubscriptionPosters {
 
-    @JsonName("posters")
+    @SerializedName("posters")
     private final Map<String, List<SubscriptionPoster>> posters = null;
 
     /**

@@ -1,6 +1,6 @@
 package app.experiments;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import compare.g_2;
 
@@ -9,10 +9,10 @@ import compare.g_2;
  */
 public final class ExpConfigEntry implements ExpEntry {
 
-    @b_2("config")
+    @SerializedName("config")
     private final ExpSetting config;
 
-    @b_2("name")
+    @SerializedName("name")
     private final String name;
 
     public ExpConfigEntry(String name, ExpSetting config) {

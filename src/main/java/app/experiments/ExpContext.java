@@ -1,6 +1,6 @@
 package app.experiments;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import compare.g_2;
 
@@ -9,7 +9,7 @@ import compare.g_2;
  */
 public final class ExpContext {
 
-    @b_2("MAIN")
+    @SerializedName("MAIN")
     private final ExpContextRegion main = null;
 
     public final ExpContextRegion getMain() {

@@ -2,7 +2,7 @@ package app.experiments;
 
 import com.google.gson.q_2;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import compare.g_2;
 
@@ -11,7 +11,7 @@ import compare.g_2;
  */
 public final class ExpContextRegion {
 
-    @b_2("KINOPOISK_TVAPP")
+    @SerializedName("KINOPOISK_TVAPP")
     private final q_2 config = null;
 
     public final q_2 getConfig() {

@@ -2,7 +2,7 @@ package app.experiments;
 
 import com.google.gson.q_2;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import compare.g_2;
 
@@ -12,16 +12,16 @@ import compare.g_2;
  */
 public final class ExpInfo implements ExpEntry {
 
-    @b_2("config")
+    @SerializedName("config")
     private final ExpSetting config;
 
-    @b_2("configJson")
+    @SerializedName("configJson")
     private final q_2 configJson;
 
-    @b_2("name")
+    @SerializedName("name")
     private final String name;
 
-    @b_2("testId")
+    @SerializedName("testId")
     private final String testId;
 
     /**

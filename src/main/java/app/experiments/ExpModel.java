@@ -4,7 +4,7 @@ import java.util.List;
 
 import ru.syreno.data.exp.ExpHandler;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import compare.g_2;
 
@@ -14,13 +14,13 @@ import compare.g_2;
  */
 public final class ExpModel {
 
-    @b_2("CONTEXT")
+    @SerializedName("CONTEXT")
     private final ExpContext context = null;
 
-    @b_2("HANDLER")
+    @SerializedName("HANDLER")
     private final ExpHandler handler = null;
 
-    @b_2("TESTID")
+    @SerializedName("TESTID")
     private final List<String> testIds = null;
 
     public final ExpContext getContext() {

@@ -1,6 +1,6 @@
 package app.experiments;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import compare.d_2;
 import compare.g_2;
@@ -22,7 +22,7 @@ public abstract class ExpSetting {
 
     public static final class ChannelTopSetting extends ExpSetting {
 
-        @b_2("alt_channel_json")
+        @SerializedName("alt_channel_json")
         private String channelJsonName;
 
         public boolean equals(Object other) {
@@ -71,7 +71,7 @@ public abstract class ExpSetting {
      */
     public static final class MusicSetting extends ExpSetting {
 
-        @b_2("enableMusic")
+        @SerializedName("enableMusic")
         private Boolean enableMusic;
 
         public boolean equals(Object other) {
@@ -131,7 +131,7 @@ public abstract class ExpSetting {
 
     public static final class WatchNextTrailerSetting extends ExpSetting {
 
-        @b_2("forceWatchNextTrailerModeActivated")
+        @SerializedName("forceWatchNextTrailerModeActivated")
         private final Boolean isTrailerEnabled = null;
 
         public WatchNextTrailerSetting(Boolean isTrailerEnabled) {

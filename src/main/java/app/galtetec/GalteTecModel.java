@@ -1,15 +1,15 @@
 package app.galtetec;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import compare.g_2;
 
 /**
  * Equality and hash use both language fields, and either one may be null.
  */
 public final class GalteTecModel {
-    @b_2("audioLanguage")
+    @SerializedName("audioLanguage")
     private final String audioLanguage = null;
-    @b_2("subtitleLanguage")
+    @SerializedName("subtitleLanguage")
     private final String subtitleLanguage = null;
 
     public final String getAudioLanguage() {

@@ -2,7 +2,7 @@ package app.model2;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import kotlin.collections.EmptyList;
 import compare.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.model2;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import compare.Intrinsics;
 import watchoption.WatchingOption;
 

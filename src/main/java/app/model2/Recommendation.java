@@ -2,7 +2,7 @@ package app.model2;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import ru.syreno.data.model.MonetizationModel;
 import compare.Intrinsics;
 import watchoption.Charts;

@@ -3,7 +3,7 @@ package app.model2;
 import java.util.List;
 
 import app.model3.ListHashing;
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import compare.Intrinsics;
 import watchoption.PagedBlock;
 

@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import app.original.selection.PromoItemBase;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import compare.g_2;
 
@@ -298,106 +298,106 @@ public final class UnseenFilm implements PromoItemBase {
     /**
      * Bound as "filmId", yet exposed as both getContentId and getId.
      */
-    @b_2("filmId")
+    @SerializedName("filmId")
     private final String contentId;
 
-    @b_2("coverUrl")
+    @SerializedName("coverUrl")
     private String coverUrl;
 
-    @b_2("coverLogoRecommendedTheme")
+    @SerializedName("coverLogoRecommendedTheme")
     private final LogoTheme coverLogoRecommendedTheme;
 
-    @b_2("coverLogos")
+    @SerializedName("coverLogos")
     private final List<CoverLogo> coverLogos;
 
-    @b_2("countries")
+    @SerializedName("countries")
     private final List<String> countries;
 
-    @b_2("daysToStartWatching")
+    @SerializedName("daysToStartWatching")
     private final Integer daysToStartWatching;
 
-    @b_2("duration")
+    @SerializedName("duration")
     private final Integer duration;
 
-    @b_2("editorAnnotation")
+    @SerializedName("editorAnnotation")
     private final String editorAnnotation;
 
-    @b_2("episode")
+    @SerializedName("episode")
     private final Integer episode;
 
-    @b_2("episodeDisabled")
+    @SerializedName("episodeDisabled")
     private final boolean episodeDisabled;
 
-    @b_2("episodeTitle")
+    @SerializedName("episodeTitle")
     private final String episodeTitle;
 
-    @b_2("filmType")
+    @SerializedName("filmType")
     private final FilmType filmType;
 
-    @b_2("genres")
+    @SerializedName("genres")
     private final List<String> genres;
 
     /**
      * Bound as "horizontalPoster"; the field name carries an extra "Url".
      */
-    @b_2("horizontalPoster")
+    @SerializedName("horizontalPoster")
     private final String horizontalPosterUrl;
 
-    @b_2("hoursToEndWatching")
+    @SerializedName("hoursToEndWatching")
     private final Integer hoursToEndWatching;
 
-    @b_2("hoursToStartWatching")
+    @SerializedName("hoursToStartWatching")
     private final Integer hoursToStartWatching;
 
-    @b_2("kpId")
+    @SerializedName("kpId")
     private final Long kpId;
 
-    @b_2("kpRating")
+    @SerializedName("kpRating")
     private final Float kpRating;
 
-    @b_2("logo")
+    @SerializedName("logo")
     private final TitleLogo logo;
 
-    @b_2("title")
+    @SerializedName("title")
     private final String title;
 
     /**
      * Stored as a primitive, so an absent value reads as 0 rather than null.
      */
-    @b_2("watchProgressPercent")
+    @SerializedName("watchProgressPercent")
     private final int watchProgressPercent;
 
-    @b_2("watchProgressPosition")
+    @SerializedName("watchProgressPosition")
     private final int watchProgressPosition;
 
-    @b_2("watchStatus")
+    @SerializedName("watchStatus")
     private final WatchStatus watchStatus;
 
-    @b_2("years")
+    @SerializedName("years")
     private final String years;
 
-    @b_2("charts")
+    @SerializedName("charts")
     private Charts charts;
 
-    @b_2("shortDescription")
+    @SerializedName("shortDescription")
     private final String shortDescription;
 
-    @b_2("availabilityEndDate")
+    @SerializedName("availabilityEndDate")
     private final Long availabilityEndDate;
 
-    @b_2("season")
+    @SerializedName("season")
     private final Integer season;
 
-    @b_2("seasonsCount")
+    @SerializedName("seasonsCount")
     private final Integer seasonsCount;
 
-    @b_2("seriesId")
+    @SerializedName("seriesId")
     private final String seriesId;
 
-    @b_2("seriesTitle")
+    @SerializedName("seriesTitle")
     private final String seriesTitle;
 
-    @b_2("restrictionAge")
+    @SerializedName("restrictionAge")
     private final Integer restrictionAge;
 
     public final transient WatchingOption watchingOption;

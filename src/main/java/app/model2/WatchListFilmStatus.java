@@ -1,6 +1,6 @@
 package app.model2;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single "exists" flag. Equality and hash depend on that flag alone.
@@ -10,7 +10,7 @@ public final class WatchListFilmStatus {
         return this.exists;
     }
 
-    @b_2("exists")
+    @SerializedName("exists")
     private boolean exists;
 
     @Override

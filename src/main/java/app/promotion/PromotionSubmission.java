@@ -1,6 +1,6 @@
 package app.promotion;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one score, serialized under the name score.

@@ -2,7 +2,7 @@ package app.sport;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -36,20 +36,20 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
 
     final class PromosCollection implements SportCollection<SportItem.SportItemWithCover> {
 
-        @JsonName("name")
+        @SerializedName("name")
         private final String name;
 
         /**
          * The id lives under the "collectionId" key, not "id". Renaming either side breaks the
          * pairing between the key and the field.
          */
-        @JsonName("collectionId")
+        @SerializedName("collectionId")
         private final String id;
 
-        @JsonName("items")
+        @SerializedName("items")
         private final List<SportItem.SportItemWithCover> items;
 
-        @JsonName("pagingMeta")
+        @SerializedName("pagingMeta")
         private final PagingMeta pagingMeta;
 
         /**
@@ -191,16 +191,16 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
      */
     final class AnnouncesCollection implements SportCollection<SportItem.Event.Announce> {
 
-        @JsonName("name")
+        @SerializedName("name")
         private final String name;
 
-        @JsonName("collectionId")
+        @SerializedName("collectionId")
         private final String id;
 
-        @JsonName("items")
+        @SerializedName("items")
         private final List<SportItem.Event.Announce> items;
 
-        @JsonName("pagingMeta")
+        @SerializedName("pagingMeta")
         private final PagingMeta pagingMeta;
 
         /**
@@ -312,16 +312,16 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
      */
     final class LivesCollection implements SportCollection<SportItem.Event.LiveEvent> {
 
-        @JsonName("name")
+        @SerializedName("name")
         private final String name;
 
-        @JsonName("collectionId")
+        @SerializedName("collectionId")
         private final String id;
 
-        @JsonName("items")
+        @SerializedName("items")
         private final List<SportItem.Event.LiveEvent> items;
 
-        @JsonName("pagingMeta")
+        @SerializedName("pagingMeta")
         private final PagingMeta pagingMeta;
 
         public LivesCollection(String id, String name, List<SportItem.Event.LiveEvent> items, PagingMeta pagingMeta) {
@@ -428,16 +428,16 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
      */
     final class RecordsCollection implements SportCollection<SportItem.Event.PlayableEvent> {
 
-        @JsonName("name")
+        @SerializedName("name")
         private final String name;
 
-        @JsonName("collectionId")
+        @SerializedName("collectionId")
         private final String id;
 
-        @JsonName("items")
+        @SerializedName("items")
         private final List<SportItem.Event.PlayableEvent> items;
 
-        @JsonName("pagingMeta")
+        @SerializedName("pagingMeta")
         private final PagingMeta pagingMeta;
 
         /**
@@ -547,16 +547,16 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
      */
     final class ReviewsCollection implements SportCollection<SportItem.Editorial.ReviewEditorial> {
 
-        @JsonName("name")
+        @SerializedName("name")
         private final String name;
 
-        @JsonName("collectionId")
+        @SerializedName("collectionId")
         private final String id;
 
-        @JsonName("items")
+        @SerializedName("items")
         private final List<SportItem.Editorial.ReviewEditorial> items;
 
-        @JsonName("pagingMeta")
+        @SerializedName("pagingMeta")
         private final PagingMeta pagingMeta;
 
         public ReviewsCollection(String id, String name, List<SportItem.Editorial.ReviewEditorial> items, PagingMeta pagingMeta) {
@@ -662,16 +662,16 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
      */
     final class HighlightsCollection implements SportCollection<SportItem.Editorial.HighlightEditorial> {
 
-        @JsonName("name")
+        @SerializedName("name")
         private final String name;
 
-        @JsonName("collectionId")
+        @SerializedName("collectionId")
         private final String id;
 
-        @JsonName("items")
+        @SerializedName("items")
         private final List<SportItem.Editorial.HighlightEditorial> items;
 
-        @JsonName("pagingMeta")
+        @SerializedName("pagingMeta")
         private final PagingMeta pagingMeta;
 
         public HighlightsCollection(String id, String name, List<SportItem.Editorial.HighlightEditorial> items, PagingMeta pagingMeta) {
@@ -780,16 +780,16 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
      */
     final class VerticalHighlightsCollection implements SportCollection<SportItem.Editorial.HighlightEditorial> {
 
-        @JsonName("name")
+        @SerializedName("name")
         private final String name;
 
-        @JsonName("collectionId")
+        @SerializedName("collectionId")
         private final String id;
 
-        @JsonName("items")
+        @SerializedName("items")
         private final List<SportItem.Editorial.HighlightEditorial> items;
 
-        @JsonName("pagingMeta")
+        @SerializedName("pagingMeta")
         private final PagingMeta pagingMeta;
 
         public VerticalHighlightsCollection(String id, String name, List<SportItem.Editorial.HighlightEditorial> items, PagingMeta pagingMeta) {
@@ -895,16 +895,16 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
      */
     final class CompetitionsCollection implements SportCollection<SportItem.Competition> {
 
-        @JsonName("name")
+        @SerializedName("name")
         private final String name;
 
-        @JsonName("collectionId")
+        @SerializedName("collectionId")
         private final String id;
 
-        @JsonName("items")
+        @SerializedName("items")
         private final List<SportItem.Competition> items;
 
-        @JsonName("pagingMeta")
+        @SerializedName("pagingMeta")
         private final PagingMeta pagingMeta;
 
         public CompetitionsCollection(String id, String name, List<SportItem.Competition> items, PagingMeta pagingMeta) {
@@ -1009,16 +1009,16 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
      */
     final class TeamsCollection implements SportCollection<SportItem.Team> {
 
-        @JsonName("name")
+        @SerializedName("name")
         private final String name;
 
-        @JsonName("collectionId")
+        @SerializedName("collectionId")
         private final String id;
 
-        @JsonName("items")
+        @SerializedName("items")
         private final List<SportItem.Team> items;
 
-        @JsonName("pagingMeta")
+        @SerializedName("pagingMeta")
         private final PagingMeta pagingMeta;
 
         public TeamsCollection(String id, String name, List<SportItem.Team> items, PagingMeta pagingMeta) {
@@ -1124,16 +1124,16 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
      */
     final class ChannelProgramsCollection implements SportCollection<SportItem.ChannelProgram> {
 
-        @JsonName("name")
+        @SerializedName("name")
         private final String name;
 
-        @JsonName("collectionId")
+        @SerializedName("collectionId")
         private final String id;
 
-        @JsonName("items")
+        @SerializedName("items")
         private final List<SportItem.ChannelProgram> items;
 
-        @JsonName("pagingMeta")
+        @SerializedName("pagingMeta")
         private final PagingMeta pagingMeta;
 
         public ChannelProgramsCollection(String id, String name, List<SportItem.ChannelProgram> items, PagingMeta pagingMeta) {

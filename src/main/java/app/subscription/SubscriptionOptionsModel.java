@@ -2,7 +2,7 @@ package app.subscription;
 
 import compare.Intrinsics;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

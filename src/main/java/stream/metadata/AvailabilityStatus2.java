@@ -2,15 +2,15 @@ package stream.metadata;
 
 import compare.Equality;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped pair of flags. Each one stays null when its key is absent, so callers must tell null
  * apart from false.
  */
 public final class AvailabilityStatus2 {
-    @JsonKey("allowedToClient") private Boolean allowedToClient;
-    @JsonKey("supportedByClient") private Boolean supportedByClient;
+    @SerializedName("allowedToClient") private Boolean allowedToClient;
+    @SerializedName("supportedByClient") private Boolean supportedByClient;
 
     public final Boolean getAllowedToClient() {
         return allowedToClient;

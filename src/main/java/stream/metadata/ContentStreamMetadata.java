@@ -4,16 +4,16 @@ import java.util.List;
 
 import compare.Equality;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import ru.syreno.data.model.stream.Track;
 
 public final class ContentStreamMetadata {
-    @JsonKey("videoDetails") private final List<VideoDetails> videos = null;
-    @JsonKey("audio") private final List<Track.Audio> audios = null;
-    @JsonKey("subtitles") private final List<Track.Subtitle> subtitles = null;
-    @JsonKey("availabilityStatus") private final AvailabilityStatus2 availabilityStatus = null;
-    @JsonKey("videoDescriptorName") private final String videoDescriptorName = null;
+    @SerializedName("videoDetails") private final List<VideoDetails> videos = null;
+    @SerializedName("audio") private final List<Track.Audio> audios = null;
+    @SerializedName("subtitles") private final List<Track.Subtitle> subtitles = null;
+    @SerializedName("availabilityStatus") private final AvailabilityStatus2 availabilityStatus = null;
+    @SerializedName("videoDescriptorName") private final String videoDescriptorName = null;
 
     public final List<Track.Audio> getAudios() {
         return audios;

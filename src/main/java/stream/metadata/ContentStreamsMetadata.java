@@ -4,13 +4,13 @@ import java.util.List;
 
 import compare.Equality;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level wrapper for the "streams" key. A missing key leaves streams null, not empty.
  */
 public final class ContentStreamsMetadata {
-    @JsonKey("streams") private final List<ContentStreamMetadata> streams = null;
+    @SerializedName("streams") private final List<ContentStreamMetadata> streams = null;
 
     public final List<ContentStreamMetadata> getStreams() {
         return streams;

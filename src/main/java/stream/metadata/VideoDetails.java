@@ -2,19 +2,19 @@ package stream.metadata;
 
 import compare.Equality;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import ru.syreno.data.model.stream.DynamicRange;
 
 public final class VideoDetails {
-    @JsonKey("bitrate") private final Integer bitrate = null;
+    @SerializedName("bitrate") private final Integer bitrate = null;
     /**
      * Unlike the other fields, this one defaults to UNKNOWN instead of null when the key is
      * absent.
      */
-    @JsonKey("dynamicRange") private final DynamicRange dynamicRange = DynamicRange.UNKNOWN;
-    @JsonKey("width") private final Integer width = null;
-    @JsonKey("height") private final Integer height = null;
+    @SerializedName("dynamicRange") private final DynamicRange dynamicRange = DynamicRange.UNKNOWN;
+    @SerializedName("width") private final Integer width = null;
+    @SerializedName("height") private final Integer height = null;
 
     public final DynamicRange getDynamicRange() {
         return dynamicRange;

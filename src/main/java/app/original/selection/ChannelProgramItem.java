@@ -4,7 +4,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.tv.model.TvProgram;
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import compare.g_2;
 import ru.syreno.data.model.selections.SelectionType;
 import watchoption.Charts;
@@ -16,19 +16,19 @@ import watchoption.WatchOptionItem;
  * from these.
  */
 public final class ChannelProgramItem implements PromoItemBase, WatchOptionItem {
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("currentTime")
+    @SerializedName("currentTime")
     private Date currentTime;
 
-    @b_2("tvChannelLogoUrl")
+    @SerializedName("tvChannelLogoUrl")
     private String channelLogoUrl;
 
-    @b_2("tvPrograms")
+    @SerializedName("tvPrograms")
     private List<TvProgram> tvPrograms;
 
     @Override

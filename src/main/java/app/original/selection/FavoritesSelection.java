@@ -2,7 +2,7 @@ package app.original.selection;
 
 import java.util.List;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import compare.g_2;
 import ru.syreno.data.model.selections.PagingMeta;
 import ru.syreno.data.model.selections.SelectionType;
@@ -13,31 +13,31 @@ import ru.syreno.data.model.selections.SelectionType;
  * through setData.
  */
 public final class FavoritesSelection implements OriginalSelectionInfo, HasAvailability {
-    @b_2("selectionId")
+    @SerializedName("selectionId")
     private final String selectionId;
 
-    @b_2("type")
+    @SerializedName("type")
     private final SelectionType type;
 
-    @b_2("showTitle")
+    @SerializedName("showTitle")
     private final boolean showTitle;
 
-    @b_2("title")
+    @SerializedName("title")
     private final String title;
 
-    @b_2("comment")
+    @SerializedName("comment")
     private final String comment;
 
-    @b_2("coverUrl")
+    @SerializedName("coverUrl")
     private String coverUrl;
 
-    @b_2("data")
+    @SerializedName("data")
     private List<SimpleContentItem> data;
 
-    @b_2("pagingMeta")
+    @SerializedName("pagingMeta")
     private final PagingMeta pagingMeta;
 
-    @b_2("availability")
+    @SerializedName("availability")
     private final Availability availability;
 
     // Only the id, type and title flag are kept; the remaining arguments are ignored.

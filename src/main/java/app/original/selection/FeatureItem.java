@@ -2,7 +2,7 @@ package app.original.selection;
 
 import java.util.List;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import compare.g_2;
 import ru.syreno.data.model.MonetizationModel;
 import ru.syreno.data.model.selections.SelectionType;
@@ -16,39 +16,39 @@ import watchoption.WatchingOption;
  */
 public final class FeatureItem implements StreamingSelection, CoverHolder {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("filmId")
+    @SerializedName("filmId")
     private String filmId;
-    @b_2("kpId")
+    @SerializedName("kpId")
     private Long kpId;
-    @b_2("type")
+    @SerializedName("type")
     private SelectionType type;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("posterUrl")
+    @SerializedName("posterUrl")
     private String posterUrl;
-    @b_2("horizontalPoster")
+    @SerializedName("horizontalPoster")
     private String horizontalPosterUrl;
-    @b_2("genres")
+    @SerializedName("genres")
     private List<String> genres;
-    @b_2("years")
+    @SerializedName("years")
     private String years;
-    @b_2("monetizationModels")
+    @SerializedName("monetizationModels")
     private List<MonetizationModel> monetizationModels;
-    @b_2("watchingOption")
+    @SerializedName("watchingOption")
     private WatchingOption watchingOption;
-    @b_2("kpRating")
+    @SerializedName("kpRating")
     private Float kpRating;
-    @b_2("coverUrl")
+    @SerializedName("coverUrl")
     private String coverUrl;
-    @b_2("charts")
+    @SerializedName("charts")
     private Charts charts;
-    @b_2("streamFeatures")
+    @SerializedName("streamFeatures")
     private List<StreamFeature> streamFeatures;
-    @b_2("favorite")
+    @SerializedName("favorite")
     private Boolean favorite;
-    @b_2("shortDescription")
+    @SerializedName("shortDescription")
     private String shortDescription;
 
     @Override

@@ -4,7 +4,7 @@ import java.util.List;
 
 import ru.syreno.data.model.selections.PagingMeta;
 import ru.syreno.data.model.selections.SelectionType;
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import compare.g_2;
 
 /**
@@ -13,23 +13,23 @@ import compare.g_2;
  */
 public final class FeatureSelection implements OriginalSelectionInfo<FeatureItem>, HasAvailability {
 
-    @b_2("selectionId")
+    @SerializedName("selectionId")
     private String selectionId;
-    @b_2("type")
+    @SerializedName("type")
     private SelectionType type;
-    @b_2("showTitle")
+    @SerializedName("showTitle")
     private boolean showTitle;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("comment")
+    @SerializedName("comment")
     private String comment;
-    @b_2("coverUrl")
+    @SerializedName("coverUrl")
     private String coverUrl;
-    @b_2("data")
+    @SerializedName("data")
     private List<FeatureItem> data;
-    @b_2("pagingMeta")
+    @SerializedName("pagingMeta")
     private PagingMeta pagingMeta;
-    @b_2("availability")
+    @SerializedName("availability")
     private Availability availability;
 
     @Override

@@ -2,7 +2,7 @@ package app.original.selection;
 
 import java.util.List;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import compare.g_2;
 import ru.syreno.data.model.selections.SelectionType;
 
@@ -12,21 +12,21 @@ import ru.syreno.data.model.selections.SelectionType;
  */
 public final class GenreSelection implements Selection, CoverHolder {
 
-    @b_2("selectionId")
+    @SerializedName("selectionId")
     private String selectionId;
-    @b_2("type")
+    @SerializedName("type")
     private SelectionType type;
-    @b_2("hasMore")
+    @SerializedName("hasMore")
     private boolean hasMore;
-    @b_2("showTitle")
+    @SerializedName("showTitle")
     private boolean showTitle;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("comment")
+    @SerializedName("comment")
     private String comment;
-    @b_2("coverUrl")
+    @SerializedName("coverUrl")
     private String coverUrl;
-    @b_2("data")
+    @SerializedName("data")
     private List<Object> data;
 
     @Override

@@ -2,7 +2,7 @@ package app.original.selection;
 
 import java.util.List;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import compare.g_2;
 import ru.syreno.data.model.selections.PagingMeta;
 import ru.syreno.data.model.selections.SelectionType;
@@ -14,23 +14,23 @@ import ru.syreno.data.model.selections.SelectionType;
 public final class MultiSelection implements
         OriginalSelectionInfo<SelectionItem>, HasAvailability, CoverHolder {
 
-    @b_2("selectionId")
+    @SerializedName("selectionId")
     private String selectionId;
-    @b_2("type")
+    @SerializedName("type")
     private SelectionType type;
-    @b_2("showTitle")
+    @SerializedName("showTitle")
     private boolean showTitle;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("comment")
+    @SerializedName("comment")
     private String comment;
-    @b_2("coverUrl")
+    @SerializedName("coverUrl")
     private String coverUrl;
-    @b_2("data")
+    @SerializedName("data")
     private List<? extends SelectionItem> data;
-    @b_2("pagingMeta")
+    @SerializedName("pagingMeta")
     private PagingMeta pagingMeta;
-    @b_2("availability")
+    @SerializedName("availability")
     private Availability availability;
 
     @Override

@@ -2,7 +2,7 @@ package app.original.selection;
 
 import java.util.List;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 import compare.g_2;
 import ru.syreno.data.model.selections.PagingMeta;
 import ru.syreno.data.model.selections.SelectionType;
@@ -12,38 +12,38 @@ import ru.syreno.data.model.selections.SelectionType;
  * hashCode cover the same ten fields, tag included.
  */
 public final class UpsaleSelection implements OriginalSelectionInfo, HasAvailability {
-    @b_2("selectionId")
+    @SerializedName("selectionId")
     private String selectionId;
 
-    @b_2("type")
+    @SerializedName("type")
     private SelectionType type;
 
-    @b_2("showTitle")
+    @SerializedName("showTitle")
     private boolean showTitle;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("comment")
+    @SerializedName("comment")
     private String comment;
 
-    @b_2("coverUrl")
+    @SerializedName("coverUrl")
     private String coverUrl;
 
-    @b_2("data")
+    @SerializedName("data")
     private List<SimpleContentItem> data;
 
-    @b_2("pagingMeta")
+    @SerializedName("pagingMeta")
     private PagingMeta pagingMeta;
 
-    @b_2("availability")
+    @SerializedName("availability")
     private Availability availability;
 
     /**
      * The annotation string differs from the field name. Keep the string as it is if the field is
      * renamed.
      */
-    @b_2("upsaleSubscription")
+    @SerializedName("upsaleSubscription")
     private String subscriptionPurchaseTag;
 
     @Override

@@ -2,7 +2,7 @@ package ru.syreno.data.adapter
 
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
-import reflect.TypeHelper
+import com.google.gson.reflect.TypeToken as TypeHelper
 import ru.syreno.data.model.sport.SportItem
 
 /**

@@ -1,7 +1,7 @@
 package ru.syreno.data.exp
 
 import app.adapter.RuntimeFieldAnnotation
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 enum class ExpHandler {
     /**

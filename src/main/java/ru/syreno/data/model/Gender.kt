@@ -1,6 +1,6 @@
 package ru.syreno.data.model
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * There is no UNKNOWN constant here, unlike most enums in this package.

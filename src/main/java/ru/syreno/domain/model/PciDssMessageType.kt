@@ -1,7 +1,7 @@
 package ru.syreno.domain.model
 
 import app.adapter.RuntimeFieldAnnotation
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 enum class PciDssMessageType {
 

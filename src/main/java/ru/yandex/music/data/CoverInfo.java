@@ -1,6 +1,6 @@
 package ru.yandex.music.data;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.LinkedList;
@@ -15,11 +15,11 @@ import ru.yandex.music.data.stores.CoverPath;
 public class CoverInfo implements Serializable {
 
     public enum CoverType {
-        @b_2("undefined")
+        @SerializedName("undefined")
         UNDEFINED,
-        @b_2("mosaic")
+        @SerializedName("mosaic")
         MOSAIC,
-        @b_2("pic")
+        @SerializedName("pic")
         PIC
     }
 

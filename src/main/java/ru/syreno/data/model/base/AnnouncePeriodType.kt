@@ -1,7 +1,7 @@
 package ru.syreno.data.model.base
 
 import app.adapter.RuntimeFieldAnnotation
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 enum class AnnouncePeriodType {
     @b_2("INTRO") INTRO,

@@ -1,6 +1,6 @@
 package ru.syreno.data.model.base
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import watchoption.AdditionalFields
 

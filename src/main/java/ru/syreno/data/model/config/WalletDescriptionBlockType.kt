@@ -1,7 +1,7 @@
 package ru.syreno.data.model.config
 
 import app.adapter.RuntimeFieldAnnotation
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * UNKNOWN is the only constant here without a b_2 string.

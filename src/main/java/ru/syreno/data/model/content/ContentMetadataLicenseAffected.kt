@@ -3,7 +3,7 @@ package ru.syreno.data.model.content
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.ParcelStrings
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ContentMetadataLicenseAffected(
 

@@ -1,6 +1,6 @@
 package ru.syreno.data.model.content
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only three states. Unlike ContentSkipType and ContentType, there is no UNKNOWN constant.

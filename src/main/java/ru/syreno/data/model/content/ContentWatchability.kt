@@ -1,6 +1,6 @@
 package ru.syreno.data.model.content
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 enum class ContentWatchability {
     @b_2("WATCHABLE")

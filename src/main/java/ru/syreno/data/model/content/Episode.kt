@@ -3,7 +3,7 @@ package ru.syreno.data.model.content
 import android.os.Parcel
 import android.os.Parcelable
 import app.content.model.NumberedItem
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import utils.readBool
 import utils.readNullableLong
 import utils.writeBool

@@ -1,7 +1,7 @@
 package ru.syreno.data.model.content
 
 import app.adapter.RuntimeFieldAnnotation
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * PromotionReason parcels this via writeSerializable; UNKNOWN alone has no string name.

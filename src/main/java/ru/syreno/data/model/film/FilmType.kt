@@ -1,6 +1,6 @@
 package ru.syreno.data.model.film
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each constant carries its own name as its b_2 string.

@@ -2,7 +2,7 @@ package ru.syreno.data.model.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import utils.readBooleanValue
 import utils.writeBooleanValue
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import parcels.readBooleanCompat
 import parcels.writeBooleanCompat
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import app.payment.PurchaseState
 

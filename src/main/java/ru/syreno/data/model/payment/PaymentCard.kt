@@ -3,7 +3,7 @@ package ru.syreno.data.model.payment
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import parcels.readBooleanCompat
 import parcels.writeBooleanCompat

@@ -3,7 +3,7 @@ package ru.syreno.data.model.payment
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class PaymentInfo(
     @SerializedName("type") private val type: PaymentType? = null,

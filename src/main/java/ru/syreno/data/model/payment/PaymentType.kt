@@ -2,7 +2,7 @@ package ru.syreno.data.model.payment
 
 import adapter.RuntimeStatus
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 enum class PaymentType {
     @SerializedName(value = "CARD_PAYMENT")

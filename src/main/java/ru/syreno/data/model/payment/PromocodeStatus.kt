@@ -1,6 +1,6 @@
 package ru.syreno.data.model.payment
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import status.SuccessStatus
 

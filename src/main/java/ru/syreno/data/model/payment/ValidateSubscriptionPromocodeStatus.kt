@@ -1,7 +1,7 @@
 package ru.syreno.data.model.payment
 
 import app.adapter.RuntimeFieldAnnotation
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 enum class ValidateSubscriptionPromocodeStatus {
     @SerializedName("SUCCESS")

@@ -2,7 +2,7 @@ package ru.syreno.data.model.payment
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import ru.syreno.data.model.PriceDetails
 
 data class WalletPurchase(

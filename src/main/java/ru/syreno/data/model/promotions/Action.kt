@@ -3,7 +3,7 @@ package ru.syreno.data.model.promotions
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.CallSuper
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each subtype has its own CREATOR. Readers use writeParcelable and readParcelable, so the

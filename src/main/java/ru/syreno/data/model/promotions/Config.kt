@@ -2,7 +2,7 @@ package ru.syreno.data.model.promotions
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Config(
     @SerializedName("viewParams") val viewParams: ViewParams? = null,

@@ -1,7 +1,7 @@
 package ru.syreno.data.model.promotions
 
 import app.adapter.RuntimeFieldAnnotation
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire strings differ from constant names in places: FAVORITES is "watchlist", TV is "tvPlayer",

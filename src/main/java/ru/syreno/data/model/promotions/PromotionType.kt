@@ -1,7 +1,7 @@
 package ru.syreno.data.model.promotions
 
 import app.adapter.RuntimeFieldAnnotation
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 enum class PromotionType {
     /**

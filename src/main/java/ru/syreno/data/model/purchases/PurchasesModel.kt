@@ -1,6 +1,6 @@
 package ru.syreno.data.model.purchases
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import paging.PlayerSettings2
 import film.PurchasedFilm
 

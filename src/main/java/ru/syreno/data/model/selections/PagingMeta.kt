@@ -1,6 +1,6 @@
 package ru.syreno.data.model.selections
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Setters are private, so code outside this class can only read the paging values.

@@ -1,7 +1,7 @@
 package ru.syreno.data.model.sport
 
 import app.adapter.RuntimeFieldAnnotation
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 enum class SportCollectionType(val typeName: String = "") {
     @b_2("PROMOS") PROMOS("PROMOS") ,

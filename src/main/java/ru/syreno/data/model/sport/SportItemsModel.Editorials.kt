@@ -1,6 +1,6 @@
 package ru.syreno.data.model.sport
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import ru.syreno.data.model.selections.PagingMeta
 import watchoption.Pageable
 

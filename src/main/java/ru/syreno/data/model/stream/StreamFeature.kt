@@ -1,6 +1,6 @@
 package ru.syreno.data.model.stream
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import serialization.UnknownFailover
 
 class StreamFeature {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.CallSuper
 import extensions.readNullableInt
 import extensions.writeNullableInt
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 sealed class Track : Parcelable {
     abstract val language: String?

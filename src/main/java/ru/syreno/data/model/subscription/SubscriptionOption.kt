@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.error.SubscriptionOrder
 import app.utils2.AppHelpers
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import host.ParcelUtils
 import ru.syreno.data.model.PriceDetails
 import ru.syreno.data.model.base.InAppPayload

@@ -2,7 +2,7 @@ package ru.syreno.data.model.subscription
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps one optional image URL, read from the "pictureUrl" JSON key.

@@ -1,6 +1,6 @@
 package ru.syreno.data.model.updater
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * actionType is always present; expires and actualVersion may be null, so callers must handle an

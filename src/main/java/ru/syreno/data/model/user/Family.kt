@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import app.utils2.AppHelpers
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Family(
     @b_2("isAdmin") val isAdmin: Boolean = false,

@@ -2,7 +2,7 @@ package ru.syreno.data.model.user
 
 import app.adapter.RuntimeFieldAnnotation
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 enum class ParentalControlStatus {
     @b_2("ALLOWED")

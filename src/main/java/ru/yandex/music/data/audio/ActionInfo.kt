@@ -3,7 +3,7 @@ package ru.yandex.music.data.audio
 import android.os.Parcel
 import android.os.Parcelable
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import java.io.Serializable
 

@@ -1,0 +1,7 @@
+package navigation;
+
+/**
+ * Marks the arguments that a screen is opened with.
+ */
+public interface ArgsValue {
+}
