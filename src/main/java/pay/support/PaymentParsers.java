@@ -114,7 +114,7 @@ public final class PaymentParsers {
 
          if(found == null) {
             String message = Intrinsics.stringPlus("Unknown native payment method: ", method);
-            throw new BillingParseException(message, null, 2);
+            throw new BillingParseException(message, null);
          } else {
             return found;
          }
@@ -151,7 +151,7 @@ public final class PaymentParsers {
 
          if(found == null) {
             String message = Intrinsics.stringPlus("Unknown product type ", productType);
-            throw new BillingParseException(message, null, 2);
+            throw new BillingParseException(message, null);
          } else {
             return found;
          }

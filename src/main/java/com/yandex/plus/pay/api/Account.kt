@@ -56,7 +56,7 @@ data class Account(
             parcel.readString(),
             parcel.readLong().takeIf { it != 0L }?.let(::Date),
             parcel.readParcelable(Phone::class.java.classLoader),
-            parcel.createTypedArrayList(Phone.CREATOR)!!,
+            parcel.createTypedArrayList(Phone.CREATOR)!!.filterNotNull(),
             parcel.readInt().takeIf { it != 0 },
             parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
             parcel.readValue(Boolean::class.java.classLoader) as? Boolean,

@@ -2,7 +2,7 @@ package com.yandex.plus.pay.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import billing.toProductType
+import products.toProductType
 
 data class GoogleBuyInfo(
     val id: String,

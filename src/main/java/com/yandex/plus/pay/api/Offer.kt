@@ -6,6 +6,6 @@ import android.os.Parcelable
  * Implementations must also provide writeToParcel, describeContents and a CREATOR.
  */
 interface Offer : Parcelable {
-    val productOffers: Collection<ProductOffer>
-    val isAvailable: Boolean
+    fun getProductOffers(): Collection<ProductOffer>
+    fun isAvailable(): Boolean
 }

@@ -2,6 +2,7 @@ package com.yandex.plus.pay.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import orders.toOrderStatus
 
 public data class PromoCodeOrder(
     public override val status: OrderStatus,

@@ -2,6 +2,8 @@ package com.yandex.plus.pay.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import parcels.readBooleanStrict
+import products.asProductType
 
 /**
  * Adds no state of its own beyond CardProduct. Its CREATOR exists so that unparcelling yields a
@@ -24,7 +26,7 @@ public class SamsungPayProduct(
     legalInfo: String?
 ) : CardProduct(
     id = id,
-    productType = type,
+    type = type,
     price = price,
     duration = duration,
     trialDuration = trialDuration,

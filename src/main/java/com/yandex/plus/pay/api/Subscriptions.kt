@@ -2,8 +2,8 @@ package com.yandex.plus.pay.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.mapping.readBooleanStrict
-import app.mapping.writeBooleanStrict
+import parcels.readBooleanStrict
+import parcels.writeBooleanStrict
 
 data class Subscriptions(
     val autoRenewableSubscriptions: Collection<AutoRenewableSubscription>,

@@ -57,7 +57,7 @@ data class TrustOrder(
                 PaymentStatus.values().find { it.str == rawStatus }
                     ?: throw BillingParseException("Unknown PaymentStatus $rawStatus")
             },
-            created = parcel.readString()?.let { DateFormats.ISO_FORMAT.parse(it) }
+            created = parcel.readString()?.let { DateFormats.ISO_FORMAT.parse2(it) }
         )
 
         override fun newArray(size: Int): Array<TrustOrder?> = arrayOfNulls(size)

@@ -8,10 +8,10 @@ import com.yandex.plus.pay.api.PaymentMethodType
 import com.yandex.plus.pay.api.Price
 import com.yandex.plus.pay.api.ProductType
 import com.yandex.plus.pay.model.Product
-import support.parseProductType
+import pay.support.PaymentParsers.parseProductType
 
 /**
- * Value type compared over all twelve fields. isPlus exposes yandexPlus for Product.
+ * Value type compared over all twelve fields. underPlus exposes yandexPlus for Product.
  */
 class InAppProduct(
     val id: String,
@@ -27,7 +27,7 @@ class InAppProduct(
     val yandexPlus: Boolean,
     val price: Price
 ) : Product, Parcelable {
-    override val isPlus: Boolean
+    override val underPlus: Boolean
         get() = yandexPlus
 
     init {

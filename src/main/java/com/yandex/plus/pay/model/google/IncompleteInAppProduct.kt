@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.yandex.plus.pay.api.Duration
 import com.yandex.plus.pay.api.Price
 import com.yandex.plus.pay.api.ProductType
-import support.parseProductType
+import pay.support.PaymentParsers.parseProductType
 
 /**
  * Carries the same twelve fields as InAppProduct, but it does not implement Product and runs no

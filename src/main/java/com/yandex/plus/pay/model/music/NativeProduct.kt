@@ -35,7 +35,7 @@ class NativeProduct(
     /**
      * Same value as yandexPlus.
      */
-    override val isPlus: Boolean get() = yandexPlus
+    override val underPlus: Boolean get() = yandexPlus
 
     /**
      * Compares every field. hashCode uses the same fields, so a field added here must be added

@@ -1,0 +1,8 @@
+package com.yandex.plus.pay.api
+
+enum class DurationType {
+    DAY,
+    WEEK,
+    MONTH,
+    YEAR
+}

@@ -1,0 +1,5 @@
+package com.yandex.plus.pay.api
+
+import android.os.Parcelable
+
+interface SubscribeStatus : Parcelable

@@ -1,0 +1,7 @@
+package com.yandex.plus.pay.api
+
+enum class SubscriptionPaymentType(val type: String) {
+    START("start"),
+    RENEWAL("renewal"),
+    UNKNOWN("unknown")
+}

@@ -1,0 +1,6 @@
+package com.yandex.plus.pay.api
+
+enum class WebPayStep {
+    LOADING,
+    PAYMENT
+}
