@@ -35,7 +35,7 @@ public final class AuthTokenLoader implements ContentMetadataFetcher {
     @Override
     public Object invoke(Object o) {
         String authToken = (String) o;
-        nl.g_2.f(authToken, "authToken");
+        compare.g_2.f(authToken, "authToken");
         fk.j_2 requests = ((fk.j_2) tokenLoader.invoke()).j(new SwitchingFunction(this, authToken));
         // This consumer is built from authToken and the constant 1 and is attached to the requests
         // before error handling. DataMapper.verifyUnit is applied last.

@@ -26,9 +26,9 @@ public abstract class AuthorizedRequest implements ContentPurchaser {
 
     @Override
     public fk.j_2<cl.f_2> invoke(String token, String deviceId) {
-        // Both arguments pass through nl.g_2.f before request is called.
-        nl.g_2.f(token, "token");
-        nl.g_2.f(deviceId, "deviceId");
+        // Both arguments pass through compare.g_2.f before request is called.
+        compare.g_2.f(token, "token");
+        compare.g_2.f(deviceId, "deviceId");
         return ApiUtilsKt.handleApiErrors(this.request(token, deviceId), scheduler)
                 .n(UnitResultMapper.retrofitResponseConsumer);
     }

@@ -29,7 +29,7 @@ public final class CompletableFetcher implements ml.p_2 {
      * here, and the caller receives an fk.a_2 instead of a value.
      */
     public fk.a_2 fetchCompletable(String contentId, int rating) {
-        nl.g_2.f(contentId, "contentId");
+        compare.g_2.f(contentId, "contentId");
         ContentRatingRequest request = new ContentRatingRequest(rating);
         fk.j_2 apiCall = api.getApiService().rateContent(siteId, contentId, request);
         fk.j_2 apiResult = ApiUtilsKt.handleApiErrors(apiCall, converter);

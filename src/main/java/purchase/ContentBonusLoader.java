@@ -43,7 +43,7 @@ public final class ContentBonusLoader implements ml.l_2<String, fk.j_2<ContentMe
 
     @Override
     public fk.j_2<ContentMetadata> invoke(String contentId) {
-        nl.g_2.f(contentId, "contentId");
+        compare.g_2.f(contentId, "contentId");
         // handleApiErrors with scheduler wraps the raw call, and unwrapApiResponse with observer
         // and errorHandler wraps that. Unlike ContentLoader, no default value is given.
         return ObservableUtilsKt.unwrapApiResponse(

@@ -28,7 +28,7 @@ public final class ContentCompletableFetcher implements ml.l_2<String, fk.a_2> {
 
     @Override
     public fk.a_2 invoke(String contentId) {
-        nl.g_2.f(contentId, "contentId");
+        compare.g_2.f(contentId, "contentId");
         fk.j_2 result = ApiUtilsKt.handleApiErrors(api.getApiService().deleteContentRating(siteId, contentId), converter);
         fk.j_2 unwrappedApite = ObservableUtilsKt.unwrapApiResponse(result, scheduler, retryPolicy);
 

@@ -28,7 +28,7 @@ public final class ContentDetailsFetcher implements ml.l_2<String, fk.j_2<cl.f_2
 
     @Override
     public fk.j_2<cl.f_2> invoke(String s) {
-        nl.g_2.f(s, "id");
+        compare.g_2.f(s, "id");
         fk.j_2 apiCall = api.getApiService().requestById(this.siteId, s);
         // Errors are converted before unwrapping, so the scheduler and retryPolicy steps see the
         // converted errors.

@@ -22,7 +22,7 @@ public final class ContentFallbackFetcher implements ml.p_2 {
     }
 
     public fk.a_2 fetchWithFallback(String contentId, int retryCount) {
-        nl.g_2.f(contentId, "contentId");
+        compare.g_2.f(contentId, "contentId");
 
         ItemHolder<String> cache = this.cache;
         // A null cache behaves exactly like an empty one.

@@ -43,7 +43,7 @@ public final class ContentInfoLoader implements ml.l_2<String, fk.j_2<ContentChi
 
     @Override
     public fk.j_2<ContentChildrenModel> invoke(String contentId) {
-        nl.g_2.f(contentId, "contentId");
+        compare.g_2.f(contentId, "contentId");
         // The raw call goes through handleApiErrors with scheduler first, then through
         // unwrapApiResponse with observer and errorHandler. pageSize is the first argument of
         // every service call in this package, and contentType is the third here.

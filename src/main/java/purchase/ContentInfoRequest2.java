@@ -28,7 +28,7 @@ public final class ContentInfoRequest2 implements ml.l_2<String, fk.o_2<ContentV
 
     @Override
     public fk.o_2<ContentVoteModel> invoke(String contentId) {
-        nl.g_2.f(contentId, "contentId");
+        compare.g_2.f(contentId, "contentId");
         // This request uses ObservableUtilsKt.processResponse instead of
         // ApiUtilsKt.applyApiProcessor. Keep that in mind when aligning it with the sibling
         // requests.

@@ -38,7 +38,7 @@ public final class ContentLoader implements ml.l_2<String, fk.o_2<ContentWatched
 
     @Override
     public fk.o_2<ContentWatchedModel> invoke(String contentId) {
-        nl.g_2.f(contentId, "contentId");
+        compare.g_2.f(contentId, "contentId");
         // ContentWatchedModel.EMPTY is passed as the default value, and .u() is applied to give
         // the fk.o_2 return type.
         return ObservableUtilsKt.unwrapOrDefault(

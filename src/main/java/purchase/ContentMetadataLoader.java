@@ -13,7 +13,7 @@ public final class ContentMetadataLoader implements ml.l_2<String, fk.j_2<Conten
 
     @Override
     public fk.j_2<ContentMetadataLicenseAffected> invoke(String contentId) {
-        nl.g_2.f(contentId, "contentId");
+        compare.g_2.f(contentId, "contentId");
         // Asks delegate about a single id and picks that id back out. LicenseAffectedMapper kind 0
         // supplies a placeholder when the map lacks the id.
         fk.j_2 metadatas = this.delegate.invoke(SecurityUtilsKt.singletonOf(contentId));

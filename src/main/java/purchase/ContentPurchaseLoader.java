@@ -37,7 +37,7 @@ public final class ContentPurchaseLoader implements ml.l_2<String, fk.a_2> {
 
     @Override
     public fk.a_2 invoke(String contentId) {
-        nl.g_2.f(contentId, "contentId");
+        compare.g_2.f(contentId, "contentId");
         fk.j_2 response = ObservableUtilsKt.unwrapApiResponse(
             ApiUtilsKt.handleApiErrors(
                 repository.getApiService()

@@ -39,7 +39,7 @@ public final class ContentStatusLoader implements ml.l_2<String, fk.j_2<ContentM
 
     @Override
     public fk.j_2<ContentMetadataExt> invoke(String contentId) {
-        nl.g_2.f(contentId, "contentId");
+        compare.g_2.f(contentId, "contentId");
         // This uses the same wrapping as the other single-id loaders: handleApiErrors with
         // scheduler, then unwrapApiResponse with observer and errorHandler.
         return ObservableUtilsKt.unwrapApiResponse(

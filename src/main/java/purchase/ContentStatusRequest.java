@@ -32,7 +32,7 @@ public final class ContentStatusRequest implements ml.l_2<String, fk.j_2<cl.f_2>
 
     @Override
     public fk.j_2<cl.f_2> invoke(String contentId) {
-        nl.g_2.f(contentId, "contentId");
+        compare.g_2.f(contentId, "contentId");
         // The timestamp is taken from deviceIdProvider at the moment invoke runs.
         fk.j_2 request = ApiUtilsKt.applyApiProcessor(this.apiProvider.getApiService().hideContinueWatching(this.apiVersion, contentId, this.deviceIdProvider.getTimestamp()), this.apiProcessor);
         // DataMapper.licenseMap is applied before ResponseMapper.ignoreNoContent, and both come

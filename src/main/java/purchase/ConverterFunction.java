@@ -28,26 +28,26 @@ public final class ConverterFunction implements kk.i_2 {
             case 0: {
                 ml.l_2 function = mapper;
                 DevicesModel devices = (DevicesModel) rawData;
-                nl.g_2.f(function, "$tmp0");
+                compare.g_2.f(function, "$tmp0");
                 return (List) function.invoke(devices);
             }
             case 1: {
                 ml.l_2 function1 = mapper;
                 ContentChildren children = (ContentChildren) rawData;
-                nl.g_2.f(function1, "$tmp0");
+                compare.g_2.f(function1, "$tmp0");
                 return (List) function1.invoke(children);
             }
             case 2: {
                 ml.l_2 function2 = mapper;
                 MetricaIds metricaIds = (MetricaIds) rawData;
                 int defaultState = TvChannelPlaybackInteractor.defaultState;
-                nl.g_2.f(function2, "$tmp0");
+                compare.g_2.f(function2, "$tmp0");
                 return (String) function2.invoke(metricaIds);
             }
             default: {
                 ml.l_2 function3 = mapper;
                 BundlePurchaseOrderMetadata metadata = (BundlePurchaseOrderMetadata) rawData;
-                nl.g_2.f(function3, "$tmp0");
+                compare.g_2.f(function3, "$tmp0");
                 return (BundlePurchaseStatus) function3.invoke(metadata);
             }
         }

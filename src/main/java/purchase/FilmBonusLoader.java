@@ -50,7 +50,7 @@ public final class FilmBonusLoader implements ml.l_2<String, fk.j_2<PurchasedFil
 
     @Override
     public fk.j_2<PurchasedFilm> invoke(String filmId) {
-        nl.g_2.f(filmId, "filmId");
+        compare.g_2.f(filmId, "filmId");
         // ContentCallback.INSTANCE_22 is attached to the raw call before error handling. This is
         // the only loader here that passes 404 to handleApiErrors alongside scheduler, and region
         // follows filmId in the request.

@@ -28,7 +28,7 @@ public final class FilmIdRequest implements ml.p_2 {
     }
 
     public fk.a_2 fetchByFilmId(String filmId, int vote) {
-        nl.g_2.f(filmId, "filmId");
+        compare.g_2.f(filmId, "filmId");
         fk.j_2 sources = ObservableUtilsKt.unwrapApiResponse(
                 ApiUtilsKt.handleApiErrors(
                         this.apiProvider.getApiService().updateFilmVote(this.profileId, filmId, new ContentVoteRequest(vote)),

@@ -57,7 +57,7 @@ public final class FilmOfferLoader implements ml.s_2<String,
             String promoCode,
             Boolean isSubscribed,
             String audioTrack) {
-        nl.g_2.f(filmId, "filmId");
+        compare.g_2.f(filmId, "filmId");
         fk.j_2 actualPromoIdObservable;
         // Only a null promoId falls back to tokenSource. An empty one is still wrapped and sent as
         // given, and PromoId.DEFAULT is handed to .s.

@@ -31,8 +31,8 @@ public class FilmPurchaseInteractor extends BasePurchaseOrderInteractor<UnsafeFi
     }
 
     public fk.j_2<FilmPurchaseOrder> createFilmOrder(String filmId, MonetizationModel monetizationModel, int source, String email, BigDecimal price) {
-        nl.g_2.f(filmId, "filmId");
-        nl.g_2.f(monetizationModel, "monetizationModel");
+        compare.g_2.f(filmId, "filmId");
+        compare.g_2.f(monetizationModel, "monetizationModel");
         fk.j_2 create = api.getApiService().createFilmPurchaseOrder(this.profileId,
                 new FilmPurchaseOrderRequest(this.contentType, filmId, monetizationModel.name(), source, email, price));
 

@@ -44,7 +44,7 @@ public final class FilmRatingLoader implements ml.l_2<String, fk.j_2<WatchListFi
 
     @Override
     public fk.j_2<WatchListFilmStatus> invoke(String filmId) {
-        nl.g_2.f(filmId, "filmId");
+        compare.g_2.f(filmId, "filmId");
         // There are three layers in a fixed order: handleApiErrors around the raw call,
         // ensureActiveSubprofile around that, and unwrapApiResponse outermost. The timestamp is
         // read when invoke builds the request.

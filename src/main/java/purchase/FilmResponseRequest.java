@@ -33,7 +33,7 @@ public final class FilmResponseRequest implements ml.p_2 {
     }
 
     public fk.j_2<ResponseBody> fetchFilmResponse(String filmId, boolean add) {
-        nl.g_2.f(filmId, "filmId");
+        compare.g_2.f(filmId, "filmId");
         // getTimestamp is read when fetchFilmResponse is called, not when the stream is later
         // subscribed.
         fk.j_2 apiResponseObservable = add ?

@@ -22,8 +22,8 @@ public final class LicenseAffectedMapper implements kk.i_2 {
                 {
                     String contentId = this.key;
                     Map metadatas = (Map) o;
-                    nl.g_2.f(contentId, "$contentId");
-                    nl.g_2.f(metadatas, "metadatas");
+                    compare.g_2.f(contentId, "$contentId");
+                    compare.g_2.f(metadatas, "metadatas");
                     ContentMetadataLicenseAffected affected = (ContentMetadataLicenseAffected) metadatas.get(contentId);
                     // A missing entry becomes a record that holds only contentId, so the caller
                     // always gets an object for the id it asked for.
@@ -33,8 +33,8 @@ public final class LicenseAffectedMapper implements kk.i_2 {
                 {
                     String authToken = this.key;
                     ResponseValue response = (ResponseValue) o;
-                    nl.g_2.f(authToken, "$authToken");
-                    nl.g_2.f(response, "it");
+                    compare.g_2.f(authToken, "$authToken");
+                    compare.g_2.f(response, "it");
                     Object value = response.value;
                     return new Pair<>(authToken, value);
                 }

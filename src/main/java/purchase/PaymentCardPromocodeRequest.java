@@ -17,12 +17,12 @@ public final class PaymentCardPromocodeRequest extends o5.f_2 implements ml.s_2<
     public PaymentCardPromocodeRequest(RetrofitProvider apiProvider, int profileId, ErrorProcessor retryPolicy, ErrorAdapter workerScheduler, HttpLogger resultHandler, ml.a_2<String> deviceIdProvider, String source, AnalyticsUtms operationId, String templateTag) {
         super(apiProvider, profileId, retryPolicy, workerScheduler, resultHandler, deviceIdProvider, source, operationId, templateTag);
         // source and templateTag reach super before these checks run.
-        nl.g_2.f(source, "source");
-        nl.g_2.f(templateTag, "templateTag");
+        compare.g_2.f(source, "source");
+        compare.g_2.f(templateTag, "templateTag");
     }
 
     public fk.j_2<ActivatePromocodeResult> chargeWithPromocode(String paymentId, Long amount, String promocode, boolean isNeedAccountId, PaymentCard paymentCard) {
-        nl.g_2.f(promocode, "promocode");
+        compare.g_2.f(promocode, "promocode");
         // The last argument to a is always null. Only promocode is checked; paymentId, amount and
         // paymentCard pass through as given.
         return a(paymentId, amount, promocode, isNeedAccountId, paymentCard, null);

@@ -9,7 +9,7 @@ import ru.syreno.data.model.payment.PaymentInfo;
 public final class PaymentInfoRequest extends PaymentInfoRequest2 {
     public PaymentInfoRequest(RetrofitProvider apiProvider, int profileId, ErrorProcessor retryPolicy, int serviceId, String templateTag) {
         super(apiProvider, profileId, retryPolicy, serviceId, templateTag);
-        nl.g_2.f(templateTag, "templateTag");
+        compare.g_2.f(templateTag, "templateTag");
     }
 
     @Override

@@ -37,9 +37,9 @@ public final class PromoContentMapper implements kk.i_2 {
                     Boolean option = (Boolean) this.optionArg;
                     String extra = this.extraArg;
                     PromoId actualPromoId = (PromoId) o;
-                    nl.g_2.f(loader, "this$0");
-                    nl.g_2.f(filmId, "$filmId");
-                    nl.g_2.f(actualPromoId, "actualPromoId");
+                    compare.g_2.f(loader, "this$0");
+                    compare.g_2.f(filmId, "$filmId");
+                    compare.g_2.f(actualPromoId, "actualPromoId");
                     // The input is the resolved PromoId, and only its id goes into the request.
                     // Region comes from the loader, and optionArg and extraArg go last.
                     return loader.repository.getApiService().getFilmPurchaseOptions(
@@ -53,9 +53,9 @@ public final class PromoContentMapper implements kk.i_2 {
                     String contentId = this.extraArg;
                     String option = (String) this.optionArg;
                     ContentData content = (ContentData) o;
-                    nl.g_2.f(interactor, "this$0");
-                    nl.g_2.f(contentId, "$contentId");
-                    nl.g_2.f(content, "content");
+                    compare.g_2.f(interactor, "this$0");
+                    compare.g_2.f(contentId, "$contentId");
+                    compare.g_2.f(content, "content");
                     // Content already carries purchase options and no promo is requested: reuse it as is
                     if (content.purchaseOptions != null
                             && (promoId == null || promoId.length() == 0)

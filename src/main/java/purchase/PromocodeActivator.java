@@ -34,8 +34,8 @@ public final class PromocodeActivator implements ml.p_2<String, String, fk.j_2<A
 
     @Override
     public fk.j_2<ActivateFilmPromocodeResult> invoke(String promocode, String purchaseId) {
-        nl.g_2.f(promocode, "promocode");
-        nl.g_2.f(purchaseId, "purchaseId");
+        compare.g_2.f(promocode, "promocode");
+        compare.g_2.f(purchaseId, "purchaseId");
         // The raw call goes through handleApiErrors with retryPolicy first, then unwrapApiResponse
         // with workerScheduler and resultHandler. Every request class here uses this nesting.
         fk.j_2 unwrappedResult = ObservableUtilsKt.unwrapApiResponse(

@@ -31,8 +31,8 @@ public final class PromotionSubmitRequest implements ml.p_2<String, PromotionSub
 
     @Override
     public fk.j_2<cl.f_2> invoke(String promotionId, PromotionSubmission promotionSubmission) {
-        nl.g_2.f(promotionId, "promotionId");
-        nl.g_2.f(promotionSubmission, "promotionSubmission");
+        compare.g_2.f(promotionId, "promotionId");
+        compare.g_2.f(promotionSubmission, "promotionSubmission");
         // The backend call takes promotionId and promotionSubmission between apiVersion and
         // platformId. After error handling, the response goes through UnitMapper.toUnit.
         return ObservableUtilsKt.handleErrors(ApiUtilsKt.applyApiProcessor(this.apiProvider.getApiService().submitNpsPromotion(this.apiVersion, promotionId, promotionSubmission, this.platformId), this.apiProcessor), this.errorAdapter, this.networkErrorReporter).n(UnitMapper.toUnit);

@@ -43,8 +43,8 @@ public final class PromotionsLoader implements ml.a_2<fk.j_2<List<? extends Prom
             String paging) {
        // Only platform and promotionsVersion go through this check. Paging is stored without it
        // and handed to the service as given.
-       nl.g_2.f(platform, "platform");
-       nl.g_2.f(promotionsVersion, "promotionsVersion");
+       compare.g_2.f(platform, "platform");
+       compare.g_2.f(promotionsVersion, "promotionsVersion");
        this.repository = repository;
        this.pageSize = pageSize;
        this.scheduler = scheduler;

@@ -20,9 +20,9 @@ public class PurchaseMetadataRequest extends BaseOrderLoader {
         FilmPurchaseOrderMetadata filmPurchaseOrderMetadata = null;
         // Metadata is read only in this branch, which depends on purchaseFound and Boolean.TRUE.
         // Otherwise the method returns null.
-        if (nl.g_2.b((Object) ((FilmPurchaseOrderStatus) obj).getPurchaseFound(), (Object) Boolean.TRUE)) {
+        if (compare.g_2.b((Object) ((FilmPurchaseOrderStatus) obj).getPurchaseFound(), (Object) Boolean.TRUE)) {
             filmPurchaseOrderMetadata = ((FilmPurchaseOrderStatus) obj).getPurchaseMetadata();
-            nl.g_2.d(filmPurchaseOrderMetadata);
+            compare.g_2.d(filmPurchaseOrderMetadata);
         }
         return filmPurchaseOrderMetadata;
     }

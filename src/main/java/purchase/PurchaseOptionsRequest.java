@@ -32,9 +32,9 @@ public final class PurchaseOptionsRequest implements ml.p_2<String, String, fk.j
 
     @Override
     public fk.j_2<ContentViewOptions> invoke(String contentId, String optionId) {
-        // Only contentId goes through nl.g_2.f. optionId is left unchecked because a null value is
+        // Only contentId goes through compare.g_2.f. optionId is left unchecked because a null value is
         // meaningful here.
-        nl.g_2.f(contentId, "contentId");
+        compare.g_2.f(contentId, "contentId");
         BackendApi apiService = this.apiProvider.getApiService();
         // The detailed request is used only when an option id is given
         fk.j_2 request = ApiUtilsKt.applyApiProcessor(optionId != null ? apiService.getDetailedContentViewOption(this.apiVersion, contentId, this.packAppVersion, optionId, "RU", true) : apiService.getContentViewOption(this.apiVersion, contentId, this.packAppVersion), this.apiProcessor);

@@ -11,8 +11,8 @@ public final class PurchaseOrderRequest extends SubscriptionRequestFactory imple
     }
 
     public fk.j_2<cl.f_2> createPurchaseOrder(String contentId, String purchaseId, String extraId, String extraValue, boolean enabled) {
-        nl.g_2.f(contentId, "contentId");
-        nl.g_2.f(purchaseId, "purchaseId");
+        compare.g_2.f(contentId, "contentId");
+        compare.g_2.f(purchaseId, "purchaseId");
         // Arguments to create are positional, with six nulls between purchaseId and extraId. Any
         // change to create's parameter list must be mirrored here.
         return create(contentId, purchaseId, null, null, null, null, null, null, extraId, extraValue, enabled);

@@ -18,12 +18,12 @@ public final class RequestDependencies {
     public final HttpLogger networkErrorReporter;
 
     public RequestDependencies(RetrofitProvider apiProvider, ApiVersionProvider apiVersionProvider, ErrorProcessor apiProcessor, ErrorAdapter errorAdapter, HttpLogger networkErrorReporter) {
-        // Every argument passes through nl.g_2.f before any field is assigned.
-        nl.g_2.f(apiProvider, "apiProvider");
-        nl.g_2.f(apiVersionProvider, "apiVersionProvider");
-        nl.g_2.f(apiProcessor, "apiProcessor");
-        nl.g_2.f(errorAdapter, "errorAdapter");
-        nl.g_2.f(networkErrorReporter, "networkErrorReporter");
+        // Every argument passes through compare.g_2.f before any field is assigned.
+        compare.g_2.f(apiProvider, "apiProvider");
+        compare.g_2.f(apiVersionProvider, "apiVersionProvider");
+        compare.g_2.f(apiProcessor, "apiProcessor");
+        compare.g_2.f(errorAdapter, "errorAdapter");
+        compare.g_2.f(networkErrorReporter, "networkErrorReporter");
         this.apiProvider = apiProvider;
         this.apiVersionProvider = apiVersionProvider;
         this.apiProcessor = apiProcessor;

@@ -100,15 +100,15 @@ public final class ResultMapper implements kk.i_2 {
         try {
             switch (this.caseIndex) {
                 case 0:
-                    nl.g_2.f((ResponseBody) obj, "it");
+                    compare.g_2.f((ResponseBody) obj, "it");
                     return cl.f_2.a;
                 case 1:
-                    nl.g_2.f((retrofit2.p_2) obj, "it");
+                    compare.g_2.f((retrofit2.p_2) obj, "it");
                     return cl.f_2.a;
                 case 2: {
                     UnsafeFilmPurchaseOrder unsafePaymentOrder = (UnsafeFilmPurchaseOrder) obj;
                     int defaultValue = FilmPurchaseInteractor.DEFAULT_VALUE;
-                    nl.g_2.f(unsafePaymentOrder, "it");
+                    compare.g_2.f(unsafePaymentOrder, "it");
                     String purchaseId = unsafePaymentOrder.getPurchaseId();
                     FilmPurchaseOrder orderOpt = null;
                     // Without a purchase id no order is built. The raw status is then reported
@@ -128,7 +128,7 @@ public final class ResultMapper implements kk.i_2 {
                 }
                 case 3: {
                     Throwable error = (Throwable) obj;
-                    nl.g_2.f(error, "error");
+                    compare.g_2.f(error, "error");
                     HttpException httpException =
                             error instanceof HttpException ? (HttpException) error : null;
                     Integer httpStatusCode = httpException != null ? httpException.a() : null;
@@ -148,20 +148,20 @@ public final class ResultMapper implements kk.i_2 {
                     return ObservableUtilsKt.errorObservable(authRequiredException);
                 }
                 case 4:
-                    nl.g_2.f((ResponseBody) obj, "it");
+                    compare.g_2.f((ResponseBody) obj, "it");
                     return cl.f_2.a;
                 case 5:
-                    nl.g_2.f(obj, "it");
+                    compare.g_2.f(obj, "it");
                     return ApiUtilsKt.optionalFromNullable(obj);
                 case 6: {
                     Pair pair = (Pair) obj;
-                    nl.g_2.f(pair, "$dstr$body$_u24__u24");
+                    compare.g_2.f(pair, "$dstr$body$_u24__u24");
                     // Only the first element of the pair is kept, and the second is dropped.
                     return pair.a();
                 }
                 case 7: {
                     Throwable error = (Throwable) obj;
-                    nl.g_2.f(error, "error");
+                    compare.g_2.f(error, "error");
                     // Only PurchaseNotFoundException is turned into a value. Anything else is
                     // rethrown and reaches the caller's error path.
                     if (!(error instanceof PurchaseNotFoundException)) {
@@ -173,13 +173,13 @@ public final class ResultMapper implements kk.i_2 {
                 }
                 case 8: {
                     SportCollection.PromosCollection collection = (SportCollection.PromosCollection) obj;
-                    nl.g_2.f(collection, "it");
+                    compare.g_2.f(collection, "it");
                     return (SportCollection.PromosCollection) ApiUtilsKt.withoutHiddenItems(collection);
                 }
                 case 9: {
                     Iterable pairList = (List) obj;
                     Pair<String, ColorDrawable> placeholder = ImageMapLoader.EMPTY_PLACEHOLDER;
-                    nl.g_2.f(pairList, "urlsAndImages");
+                    compare.g_2.f(pairList, "urlsAndImages");
                     ArrayList filtered = new ArrayList<>();
                     for (Object pair : pairList) {
                         // Pairs with an empty URL are dropped. For example, [("a", img1), ("",
@@ -192,7 +192,7 @@ public final class ResultMapper implements kk.i_2 {
                 }
                 case 10: {
                     UserSubscription subscription = (UserSubscription) obj;
-                    nl.g_2.f(subscription, "it");
+                    compare.g_2.f(subscription, "it");
                     // Only the subscription id is carried over, and all other detail fields are
                     // passed as null.
                     return new UserSubscriptionDetails(subscription.getId(), null, null, null, null, null, null, null, null,
@@ -202,34 +202,34 @@ public final class ResultMapper implements kk.i_2 {
                     return unwrapPair(obj);
                 case 12: {
                     TvChannel channel = (TvChannel) obj;
-                    nl.g_2.f(channel, "it");
+                    compare.g_2.f(channel, "it");
                     return ChannelPlayerData.companion.create(channel.data);
                 }
                 case 13: {
                     PurchaseOrder order = (PurchaseOrder) obj;
-                    nl.g_2.f(order, "it");
+                    compare.g_2.f(order, "it");
                     return order;
                 }
                 case 14: {
                     ContentWatchedModel watchedModel = (ContentWatchedModel) obj;
                     Set<String> keys = BaseHdContentCardViewModel.KEYS;
-                    nl.g_2.f(watchedModel, "it");
+                    compare.g_2.f(watchedModel, "it");
                     return watchedModel.getValue();
                 }
                 case 15: {
                     ArrayList childList = (ArrayList) obj;
                     Set<String> keys = BaseHdContentCardViewModel.KEYS;
-                    nl.g_2.f(childList, "it");
+                    compare.g_2.f(childList, "it");
                     return childList;
                 }
                 case 16: {
                     ContentTimingsModel timingsModel = (ContentTimingsModel) obj;
-                    nl.g_2.f(timingsModel, "it");
+                    compare.g_2.f(timingsModel, "it");
                     return timingsModel.getValue();
                 }
                 case 17: {
                     ValueHolder offerValueHolder = (ValueHolder) obj;
-                    nl.g_2.f(offerValueHolder, "it");
+                    compare.g_2.f(offerValueHolder, "it");
                     // A holder whose value is null passes through unchanged.
                     DiscountOffer discountOffer = (DiscountOffer) offerValueHolder.value;
                     boolean noItems = false;
@@ -247,7 +247,7 @@ public final class ResultMapper implements kk.i_2 {
                 case 18: {
                     List subscriptionOptions = (List) obj;
                     Map<String, SubscriptionOption> options = BaseSelectionWindowViewModel.SUBSCRIPTION_OPTIONS;
-                    nl.g_2.f(subscriptionOptions, "subscriptionOptions");
+                    compare.g_2.f(subscriptionOptions, "subscriptionOptions");
                     ln.k_2 sequence = SequencesKt___SequencesKt.l0(CollectionsKt___CollectionsKt.G0(subscriptionOptions),
                             BaseSelectionWindowViewModel$getFirstPageLoader$getSubscriptionOptions$1$1.INSTANCE);
                     // The LinkedHashMap keeps the sequence order. If a later option has the same
@@ -257,27 +257,27 @@ public final class ResultMapper implements kk.i_2 {
                     while (iterator.hasNext()) {
                         Object option = iterator.next();
                         String id = ((SubscriptionOption) option).getId();
-                        nl.g_2.d(id);
+                        compare.g_2.d(id);
                         result.put(id, option);
                     }
                     return result;
                 }
                 case 19: {
                     BundlePurchaseOrderMetadata orderMetadata = (BundlePurchaseOrderMetadata) obj;
-                    nl.g_2.f(orderMetadata, "it");
+                    compare.g_2.f(orderMetadata, "it");
                     return orderMetadata.getValue();
                 }
                 case 20: {
                     Throwable throwable = (Throwable) obj;
                     Set<SelectionType> selectionTypes = HdHomePageSelectionWindowViewModel.SELECTION_TYPES;
-                    nl.g_2.f(throwable, "it");
+                    compare.g_2.f(throwable, "it");
                     // Every throwable, whatever its kind, becomes an empty holder, so this step
                     // never fails the stream.
                     return new ValueHolder<>(null, 1);
                 }
                 case 21: {
                     PaymentOptions paymentOptions = (PaymentOptions) obj;
-                    nl.g_2.f(paymentOptions, "it");
+                    compare.g_2.f(paymentOptions, "it");
                     PaymentStatus promocodeStatus = paymentOptions.getStatus();
                     // A missing status is reported as NOT_EXIST rather than returned as null.
                     if (promocodeStatus == null) {
@@ -287,7 +287,7 @@ public final class ResultMapper implements kk.i_2 {
                 }
                 case 22: {
                     SubscriptionActivatedPromocodePurchaseOrder order = (SubscriptionActivatedPromocodePurchaseOrder) obj;
-                    nl.g_2.f(order, "it");
+                    compare.g_2.f(order, "it");
                     int begin = UrlState.BEGIN;
                     String trackedUrl = order.getUrl();
                     Object validUrl = null;
@@ -307,13 +307,13 @@ public final class ResultMapper implements kk.i_2 {
                     return new Pair<>(urlState, status);
                 }
                 case 23:
-                    nl.g_2.f((cl.f_2) obj, "it");
+                    compare.g_2.f((cl.f_2) obj, "it");
                     // The incoming unit value is ignored, and the result is always TRUE.
                     return Boolean.TRUE;
                 default: {
                     Boolean notificationShown = (Boolean) obj;
                     LogoutWorker.Companion companion = LogoutWorker.Companion;
-                    nl.g_2.f(notificationShown, "it");
+                    compare.g_2.f(notificationShown, "it");
                     // When the value is false, the work is asked to retry later instead of
                     // finishing.
                     return notificationShown.booleanValue()

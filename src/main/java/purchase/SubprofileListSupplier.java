@@ -25,7 +25,7 @@ public final class SubprofileListSupplier implements ml.a_2<fk.j_2<List<UserSubp
     public final ml.a_2<Boolean> childModeFlag;
 
     public SubprofileListSupplier(RetrofitProvider apiProvider, int profileId, ErrorProcessor retryPolicy, ErrorAdapter workerScheduler, HttpLogger resultHandler, ml.a_2<Boolean> childModeFlag) {
-        nl.g_2.f(childModeFlag, "childModeFlag");
+        compare.g_2.f(childModeFlag, "childModeFlag");
         this.apiProvider = apiProvider;
         this.profileId = profileId;
         this.retryPolicy = retryPolicy;

@@ -20,7 +20,7 @@ public abstract class TokenBoundLoader implements ml.l_2 {
      * the token.
      */
     public fk.j_2<cl.f_2> loadWithToken(String token) {
-        nl.g_2.f(token, "token");
+        compare.g_2.f(token, "token");
         return ((fk.j_2) tokenProvider.invoke()).j(new SwitchingFunction(this, token));
     }
 

@@ -23,7 +23,7 @@ public final class WalletPurchaseFetcher implements ml.l_2<String, fk.j_2<retrof
 
     @Override
     public fk.j_2<retrofit2.p_2<WalletPurchase>> invoke(String wallet) {
-        nl.g_2.f(wallet, "purchaseId");
+        compare.g_2.f(wallet, "purchaseId");
         fk.j_2 responseObservable =
                 api.getApiService().activateCashback(siteId, new ActivateCashbackRequest(wallet));
         fk.j_2 apiResult = ApiUtilsKt.handleApiErrors(responseObservable, converter);

@@ -1,6 +1,6 @@
 package app.payment;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import compare.g_2;
 
@@ -12,28 +12,28 @@ import watchoption.TrialInfo;
 
 public final class ActivatePromocodeResult implements TrialInfo {
 
-    @b_2("orderId")
+    @SerializedName("orderId")
     private final Long orderId;
 
-    @b_2("name")
+    @SerializedName("name")
     private final String name;
 
-    @b_2("priceDetails")
+    @SerializedName("priceDetails")
     private final PriceDetails priceDetails;
 
-    @b_2("trialDays")
+    @SerializedName("trialDays")
     private final int trialDays;
 
-    @b_2("status")
+    @SerializedName("status")
     private final ActivateSubscriptionPromocodeStatus status;
 
-    @b_2("paymentUrl")
+    @SerializedName("paymentUrl")
     private final String paymentUrl;
 
-    @b_2("reason")
+    @SerializedName("reason")
     private final ActivateSubscriptionPromocodeFailReason reason;
 
-    @b_2("reasonDetails")
+    @SerializedName("reasonDetails")
     private final String reasonDetails;
 
     public ActivatePromocodeResult() {

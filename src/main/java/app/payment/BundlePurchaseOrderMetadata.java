@@ -1,6 +1,6 @@
 package app.payment;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import compare.g_2;
 
@@ -11,11 +11,11 @@ import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata;
  * Fields are not final and have no setters here; they are filled from outside this class.
  */
 public final class BundlePurchaseOrderMetadata {
-    @b_2("contentPurchaseMetadata")
+    @SerializedName("contentPurchaseMetadata")
     private FilmPurchaseOrderMetadata purchaseMetadata;
-    @b_2("status")
+    @SerializedName("status")
     private BundlePurchaseStatus status;
-    @b_2("subscriptionOrderId")
+    @SerializedName("subscriptionOrderId")
     private Long subscriptionOrderId;
 
     public final FilmPurchaseOrderMetadata getPurchaseMetadata() {

@@ -1,6 +1,6 @@
 package app.payment;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import compare.g_2;
 
@@ -8,9 +8,9 @@ import compare.g_2;
  * purchaseFound is a Boolean, so null (absent) is kept apart from false.
  */
 public final class BundlePurchaseOrderStatus {
-    @b_2("bundledPurchaseMetadata")
+    @SerializedName("bundledPurchaseMetadata")
     private BundlePurchaseOrderMetadata purchaseMetadata;
-    @b_2("purchaseFound")
+    @SerializedName("purchaseFound")
     private Boolean purchaseFound;
 
     public final BundlePurchaseOrderMetadata getPurchaseMetadata() {

@@ -1,6 +1,6 @@
 package app.payment;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import compare.g_2;
 
@@ -11,10 +11,10 @@ import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata;
  */
 public final class FilmPurchaseOrderStatus {
 
-    @b_2("purchaseMetadata")
+    @SerializedName("purchaseMetadata")
     private FilmPurchaseOrderMetadata purchaseMetadata;
 
-    @b_2("purchaseFound")
+    @SerializedName("purchaseFound")
     private Boolean purchaseFound;
 
     public final FilmPurchaseOrderMetadata getPurchaseMetadata() {

@@ -2,7 +2,7 @@ package app.payment;
 
 import java.util.List;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.collections.EmptyList;
 
@@ -15,7 +15,7 @@ public final class PaymentCardsModel {
      * Starts as the shared empty list, so without data getPaymentCards returns an empty list, not
      * null.
      */
-    @b_2("paymentMethods")
+    @SerializedName("paymentMethods")
     private final List<PaymentCard> paymentCards = EmptyList.INSTANCE;
 
     public final List<PaymentCard> getPaymentCards() {

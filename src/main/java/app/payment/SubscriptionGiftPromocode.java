@@ -1,6 +1,6 @@
 package app.payment;
 
-import g6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import compare.g_2;
 
@@ -8,11 +8,11 @@ import ru.syreno.data.model.payment.SubscriptionGiftPromocodeStatus;
 
 public final class SubscriptionGiftPromocode {
 
-    @b_2("status")
+    @SerializedName("status")
     private SubscriptionGiftPromocodeStatus status;
-    @b_2("code")
+    @SerializedName("code")
     private String code;
-    @b_2("errorMessage")
+    @SerializedName("errorMessage")
     private String errorMessage;
 
     public final SubscriptionGiftPromocodeStatus getStatus() {

@@ -10,7 +10,7 @@ import compare.g_2;
  */
 public final class SubscriptionsDto {
 
-    public final AutoRenewableSubscriptionDto nonAutoRenewableSubscription;
+    public final NonAutoRenewableSubscriptionDto nonAutoRenewableSubscription;
 
     public final NonAutoRenewableRemainderSubscriptionDto nonAutoRenewableRemainderSubscription;
 
@@ -18,14 +18,14 @@ public final class SubscriptionsDto {
 
     public final Boolean hadAnySubscription;
     public final Collection<OperatorSubscriptionDto> operatorSubscriptions;
-    public final Collection<SubscriptionItemDto> autoRenewableSubscriptions;
-    public final Collection<SubscriptionItemDto> familyAutoRenewableSubscriptions;
+    public final Collection<AutoRenewableSubscriptionDto> autoRenewableSubscriptions;
+    public final Collection<AutoRenewableSubscriptionDto> familyAutoRenewableSubscriptions;
 
     /**
      * The parameter order differs from the field declarations. equals, hashCode and toString all
      * follow the parameter order, so a new field has to be added to all four places.
      */
-    public SubscriptionsDto(Collection<SubscriptionItemDto> autoRenewableSubscriptions, Collection<SubscriptionItemDto> familyAutoRenewableSubscriptions, AutoRenewableSubscriptionDto nonAutoRenewableSubscription, NonAutoRenewableRemainderSubscriptionDto nonAutoRenewableRemainderSubscription, Collection<OperatorSubscriptionDto> operatorSubscriptions, PhonishSubscriptionDto phonishSubscription, Boolean hadAnySubscription) {
+    public SubscriptionsDto(Collection<AutoRenewableSubscriptionDto> autoRenewableSubscriptions, Collection<AutoRenewableSubscriptionDto> familyAutoRenewableSubscriptions, NonAutoRenewableSubscriptionDto nonAutoRenewableSubscription, NonAutoRenewableRemainderSubscriptionDto nonAutoRenewableRemainderSubscription, Collection<OperatorSubscriptionDto> operatorSubscriptions, PhonishSubscriptionDto phonishSubscription, Boolean hadAnySubscription) {
         this.autoRenewableSubscriptions = autoRenewableSubscriptions;
         this.familyAutoRenewableSubscriptions = familyAutoRenewableSubscriptions;
         this.nonAutoRenewableSubscription = nonAutoRenewableSubscription;

@@ -1,8 +1,8 @@
 package billing.json;
 
 import billing.dto.AccountEmailDto;
-import parser.BaseJsonParser;
-import parser.JsonReader2;
+import billing.parsing.BaseJsonParser;
+import billing.parsing.JsonReader2;
 
 import java.io.IOException;
 

@@ -6,8 +6,8 @@ import billing.dto.InstructionDto;
 import billing.dto.OperatorProductDto;
 import billing.dto.OperatorStyleDto;
 
-import gj.JsonReader2;
-import gj.JsonTypeAdapter;
+import billing.parsing.JsonReader2;
+import billing.parsing.JsonTypeAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;

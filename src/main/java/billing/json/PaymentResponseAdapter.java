@@ -61,14 +61,14 @@ public final class PaymentResponseAdapter extends BaseJsonParser {
                             Map fields = null;
                             while (reader.hasNext()) {
                                 String formFieldName = reader.nextName();
-                                if (nl.g_2.b(formFieldName, "acsUrl")) {
+                                if (compare.g_2.b(formFieldName, "acsUrl")) {
                                     acsUrl = reader.nextString();
-                                } else if (nl.g_2.b(formFieldName, "fields")) {
+                                } else if (compare.g_2.b(formFieldName, "fields")) {
                                     // Each array element is read by the item adapter, and the list
                                     // is then turned into a map. An empty array gives an empty
                                     // map, and when keys repeat the later entry wins.
                                     JsonTypeAdapter fieldAdapter = new ListItemAdapter(1);
-                                    nl.g_2.f(reader, "reader");
+                                    compare.g_2.f(reader, "reader");
                                     ArrayList fieldList = new ArrayList<>();
                                     reader.beginArray();
                                     while (reader.hasNext()) {
@@ -110,10 +110,10 @@ public final class PaymentResponseAdapter extends BaseJsonParser {
                     // Only "operator", and "subscriptionId" inside it, are read; every other key
                     // at either level is skipped. A response without an operator object yields a
                     // null subscriptionId.
-                    if (nl.g_2.b(reader.nextName(), "operator")) {
+                    if (compare.g_2.b(reader.nextName(), "operator")) {
                         reader.beginObject();
                         while (reader.hasNext()) {
-                            if (nl.g_2.b(reader.nextName(), "subscriptionId")) {
+                            if (compare.g_2.b(reader.nextName(), "subscriptionId")) {
                                 subscriptionId = reader.nextString();
                             } else {
                                 reader.skipValue();
@@ -139,8 +139,8 @@ public final class PaymentResponseAdapter extends BaseJsonParser {
                         // A new element adapter is created each time the key occurs. A repeated
                         // key replaces the earlier list instead of appending to it.
                         case "mobileNetworkOperatorProducts": {
-                            JsonTypeAdapter operatorProductAdapter = new OperatorProductAdapter(1);
-                            nl.g_2.f(reader, "reader");
+                            JsonTypeAdapter operatorProductAdapter = new PaymentInfoParser(1);
+                            compare.g_2.f(reader, "reader");
                             operatorProducts = new ArrayList<>();
                             reader.beginArray();
                             while (reader.hasNext()) {
@@ -154,7 +154,7 @@ public final class PaymentResponseAdapter extends BaseJsonParser {
                             break;
                         case "nativeProducts": {
                             JsonTypeAdapter productAdapter = new ProductAdapter();
-                            nl.g_2.f(reader, "reader");
+                            compare.g_2.f(reader, "reader");
                             nativeProducts = new ArrayList<>();
                             reader.beginArray();
                             while (reader.hasNext()) {
@@ -165,7 +165,7 @@ public final class PaymentResponseAdapter extends BaseJsonParser {
                         }
                         case "inAppProducts": {
                             JsonTypeAdapter inAppProductAdapter = new ListItemAdapter(0);
-                            nl.g_2.f(reader, "reader");
+                            compare.g_2.f(reader, "reader");
                             inAppProducts = new ArrayList<>();
                             reader.beginArray();
                             while (reader.hasNext()) {

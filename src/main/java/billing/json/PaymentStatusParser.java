@@ -1,11 +1,11 @@
 package billing.json;
 
-import com.yandex.plus.pay.network.gson.JsonToken;
+import com.google.gson.stream.JsonToken;
 
 import billing.dto.BindCardResponse;
 
-import gj.JsonReader2;
-import gj.JsonTypeAdapter;
+import billing.parsing.JsonReader2;
+import billing.parsing.JsonTypeAdapter;
 
 import java.io.IOException;
 

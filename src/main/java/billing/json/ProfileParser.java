@@ -17,10 +17,10 @@ import billing.dto.PhonishSubscriptionDto;
 import billing.dto.PlusDto;
 import billing.dto.SubscriptionsDto;
 
-import gj.BaseJsonParser;
-import gj.JsonReader2;
-import gj.JsonTypeAdapter;
-import gj.ListTypeAdapter;
+import billing.parsing.BaseJsonParser;
+import billing.parsing.JsonReader2;
+import billing.parsing.JsonTypeAdapter;
+import billing.parsing.ListTypeAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;

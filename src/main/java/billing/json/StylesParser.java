@@ -3,8 +3,8 @@ package billing.json;
 import billing.dto.OperatorStyleDto;
 import billing.dto.TrustResponse;
 
-import gj.JsonReader2;
-import gj.JsonTypeAdapter;
+import billing.parsing.JsonReader2;
+import billing.parsing.JsonTypeAdapter;
 
 import java.io.IOException;
 

@@ -29,7 +29,7 @@ public final class SubscriptionStatusAdapter extends BaseJsonParser {
                 reader.beginObject();
                 String status = null;
                 while (reader.hasNext()) {
-                    if (nl.g_2.b("status", reader.nextName())) {
+                    if (compare.g_2.b("status", reader.nextName())) {
                         status = reader.nextString();
                     } else {
                         reader.skipValue();
@@ -75,13 +75,13 @@ public final class SubscriptionStatusAdapter extends BaseJsonParser {
                 reader.beginObject();
                 String status = null;
                 while (reader.hasNext()) {
-                    if (nl.g_2.b(reader.nextName(), "operator")) {
+                    if (compare.g_2.b(reader.nextName(), "operator")) {
                         reader.beginObject();
                         while (reader.hasNext()) {
-                            if (nl.g_2.b(reader.nextName(), "subscription")) {
+                            if (compare.g_2.b(reader.nextName(), "subscription")) {
                                 reader.beginObject();
                                 while (reader.hasNext()) {
-                                    if (nl.g_2.b(reader.nextName(), "status")) {
+                                    if (compare.g_2.b(reader.nextName(), "status")) {
                                         status = reader.nextString();
                                     } else {
                                         reader.skipValue();

@@ -21,10 +21,10 @@ public final class TransactionAdapter extends BaseJsonParser {
     public Object parse(JsonReader2 reader) throws IOException {
         switch (this.kind) {
             // Kind 0 consumes the whole value, whatever its shape, without reading its contents,
-            // and returns cl.f_2.a.
+            // and returns kotlin.Unit.
             case 0:
                 reader.skipValue();
-                return cl.f_2.a;
+                return kotlin.Unit.INSTANCE;
             // Every other kind parses an order. debitAmount and created stay strings, so amounts
             // and timestamps are passed on exactly as sent.
             default:

@@ -1,6 +1,6 @@
 package ru.syreno.billing.api
 
-import com.android.billingclient.api.h_2
+import com.android.billingclient.api.BillingResult as h_2
 
 /**
  * Sealed, so a when over these subtypes can be exhaustive without an else branch.

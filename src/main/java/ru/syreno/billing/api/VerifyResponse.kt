@@ -2,7 +2,7 @@ package ru.syreno.billing.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class VerifyResponse(
     @b_2("status")

@@ -10,7 +10,7 @@ data class StoreOrder(
     val status: OrderStatus,
 ): Order, Parcelable {
 
-    override fun getOrderStatus() = status
+    override val orderStatus get() = status
 
     // region Serialization
 

@@ -1,6 +1,6 @@
 package ru.syreno.billing.network.dto
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Annotation strings match the constant names; renaming a constant alone leaves its annotated

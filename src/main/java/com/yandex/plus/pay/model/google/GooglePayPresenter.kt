@@ -2,7 +2,7 @@ package com.yandex.plus.pay.model.google
 
 import android.app.Activity
 import android.os.Bundle
-import com.android.billingclient.api.h_2
+import com.android.billingclient.api.BillingResult as h_2
 import com.yandex.plus.pay.api.GoogleBuyInfo
 import com.yandex.plus.pay.api.Order
 import com.yandex.plus.pay.api.ProductType
