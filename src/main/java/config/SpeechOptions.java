@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import ru.yandex.tellavik.Language;
 import ru.yandex.tellavik.OnlineModel;
-import ru.yandex.tellavik.c_2;
+import ru.yandex.tellavik.AudioProcessingMode;
 
 /**
  * Every instance starts from the field defaults below. The builder argument is not read, so the
@@ -35,11 +35,30 @@ public final class SpeechOptions
     public String apiKey = "";
     @Nullable
     public String customUrl;
-    public c_2 listener = c_2.b;
     public String sessionId = "";
     public String sessionToken = "";
+    public boolean isTablet;
+    public boolean showHypotheses = true;
+    public boolean showPartialResults = true;
+    public boolean soundsEnabled = true;
+    public boolean requestBiometry;
+    public boolean enableMusicRecognition;
+    public boolean recognizeMusicOnly;
+    public boolean allowPlatformRecognizer;
+    public boolean enablePunctuation = true;
+    public boolean enableCapitalization;
+    @NonNull
+    public AudioProcessingMode audioProcessingMode = AudioProcessingMode.DEFAULT;
+    @Nullable
+    public String retryActivationModel;
+    public String customGrammar = "";
+    public String oauthToken = "";
+    public String uniproxyUrl = "";
 
     public SpeechOptions(final Builder builder) {}
+
+    public static final class Builder {
+    }
 
     /**
      * Holds the shared instance with default options.

@@ -21,9 +21,9 @@ public final class TellaVikStarter implements TellaVikStarterApi {
     @Override
     public void start(Context context) {
         try {
-            this.tellaVik.b(context, "YOUR_TELLAVIK_API_KEY");
+            this.tellaVik.initialize(context, "YOUR_TELLAVIK_API_KEY");
             if (this.debugLogging) {
-                this.tellaVik.d(LogLevel.LOG_DEBUG);
+                this.tellaVik.setLogLevel(LogLevel.LOG_DEBUG);
             }
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw keyword only satisfies flow analysis, and the

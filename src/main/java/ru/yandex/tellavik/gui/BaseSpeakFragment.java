@@ -162,7 +162,7 @@ public abstract class BaseSpeakFragment extends Fragment {
                         }
                     }
                     EventLoggerProvider.getEventLogger().logUiTimingsEvent("earconBeforePlay");
-                    SoundPlayer.Holder.INSTANCE.playWithVolume(earconBuffer, 1f, null);
+                    SoundPlayer.Holder.instance.playWithVolume(earconBuffer, 1f, null);
                 }
             }
             setUiState(UiState.SPEAK);

@@ -72,7 +72,7 @@ public final class ErrorFragment2 extends Fragment {
 
         if (error != null) {
             // In offline mode, code 8 shows its own string instead of the connection message.
-            if (error.getCode() == 8 && SpeechOptions.Holder.INSTANCE.offlineMode) {
+            if (error.getCode() == 8 && SpeechOptions.DefaultsHolder.INSTANCE.offlineMode) {
                 messageResId = R.string.ysk_gui_music_error;
             } else {
                 messageResId = errorMessages.get(error.getCode());
@@ -92,7 +92,7 @@ public final class ErrorFragment2 extends Fragment {
 
         errorText.setText(getString(messageResId));
 
-        final String customUrl = SpeechOptions.Holder.INSTANCE.customUrl;
+        final String customUrl = SpeechOptions.DefaultsHolder.INSTANCE.customUrl;
         // The spotter exists only when a custom URL is configured. Otherwise recognizer stays null
         // and every later lifecycle call skips it.
         if (customUrl != null) {
@@ -167,9 +167,9 @@ public final class ErrorFragment2 extends Fragment {
     public void onResume() {
         super.onResume();
 
-        if (SpeechOptions.Holder.INSTANCE.autoPunctuate) {
+        if (SpeechOptions.DefaultsHolder.INSTANCE.autoPunctuate) {
             final RecognizerActivity activity = (RecognizerActivity) getActivity();
-            SoundPlayer.Holder.INSTANCE.play(activity.soundBuffers.ringBuffer);
+            SoundPlayer.Holder.instance.play(activity.soundBuffers.ringBuffer);
         }
 
         EventLoggerProvider.getEventLogger().logUiTimingsEvent("openErrorScreen");

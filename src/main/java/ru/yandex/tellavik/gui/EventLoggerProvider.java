@@ -12,7 +12,7 @@ public final class EventLoggerProvider {
      */
     @NonNull
     public static EventLoggerImpl getEventLogger() {
-        return TellaVik.Holder.INSTANCE.getEventLogger();
+        return TellaVik.InstanceHolder.INSTANCE.eventLogger;
     }
 
 }

@@ -203,7 +203,7 @@ public final class HypothesesFragment extends Fragment {
             });
         }
 
-        final String url = SpeechOptions.Holder.INSTANCE.customUrl;
+        final String url = SpeechOptions.DefaultsHolder.INSTANCE.customUrl;
         // The spotter exists only when a custom URL is configured. Here its errors are only
         // logged.
         if (url != null) {
@@ -292,8 +292,8 @@ public final class HypothesesFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        if (SpeechOptions.Holder.INSTANCE.autoPunctuate) {
-            SoundPlayer.Holder.INSTANCE.play(getRecognizerActivity().soundBuffers.ringBuffer);
+        if (SpeechOptions.DefaultsHolder.INSTANCE.autoPunctuate) {
+            SoundPlayer.Holder.instance.play(getRecognizerActivity().soundBuffers.ringBuffer);
         }
 
         setupTouchListener();

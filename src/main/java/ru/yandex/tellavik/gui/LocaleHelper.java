@@ -11,7 +11,7 @@ public final class LocaleHelper {
 
     @NonNull
     public static Locale getLocale() {
-        final Language tellaVikLanguage = SpeechOptions.Holder.instance.language;
+        final Language tellaVikLanguage = SpeechOptions.DefaultsHolder.INSTANCE.language;
         final Locale locale;
         if (tellaVikLanguage.equals(Language.RUSSIAN)) {
             locale = new Locale("ru");

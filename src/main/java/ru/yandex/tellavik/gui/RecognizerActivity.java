@@ -29,7 +29,7 @@ import ru.yandex.tellavik.Recognition;
 import ru.yandex.tellavik.SoundBufferLoader;
 import ru.yandex.tellavik.Track;
 import ru.yandex.tellavik.internal.SKLog;
-import ru.yandex.tellavik.util.ReleaseRunnable;
+import ru.yandex.tellavik.util.PlaybackCanceller;
 import ru.yandex.tellavik.util.SoundPlayer;
 
 public final class RecognizerActivity extends FragmentActivity {
@@ -60,7 +60,7 @@ public final class RecognizerActivity extends FragmentActivity {
         if (finishing) {
             return;
         }
-        final SpeechOptions settings = SpeechOptions.DefaultsHolder.instance;
+        final SpeechOptions settings = SpeechOptions.DefaultsHolder.INSTANCE;
         final Intent intent = new Intent();
         intent.putExtra("ru.yandex.tellavik.gui.result", bestHypothesis);
         intent.putExtra("ru.yandex.tellavik.gui.language", settings.language.getValue());
@@ -84,7 +84,7 @@ public final class RecognizerActivity extends FragmentActivity {
         if (controller.isDialogShown() && !controller.dismissing) {
             controller.dismissing = true;
             if (settings.soundsEnabled) {
-                SoundPlayer.InstanceHolder.instance.play(((RecognizerActivity) controller.activity).soundBuffers.finishBuffer);
+                SoundPlayer.Holder.instance.play(((RecognizerActivity) controller.activity).soundBuffers.finishBuffer);
             }
             controller.startDismissAnimation();
         }
@@ -98,7 +98,7 @@ public final class RecognizerActivity extends FragmentActivity {
         }
         final Intent intent = new Intent();
         intent.putExtra("ru.yandex.tellavik.gui.error", error);
-        intent.putExtra("ru.yandex.tellavik.gui.language", SpeechOptions.DefaultsHolder.instance.language.getValue());
+        intent.putExtra("ru.yandex.tellavik.gui.language", SpeechOptions.DefaultsHolder.INSTANCE.language.getValue());
         setResult(Activity.RESULT_FIRST_USER, intent);
         this.controller.dismiss();
     }
@@ -158,7 +158,7 @@ public final class RecognizerActivity extends FragmentActivity {
             setTheme(R.style.YSKTheme_RecognizerActivity_Night);
         }
         String language, model, customGrammar, oauthToken, uniproxyUrl;
-        final SpeechOptions settings = SpeechOptions.DefaultsHolder.instance;
+        final SpeechOptions settings = SpeechOptions.DefaultsHolder.INSTANCE;
         final boolean isTablet = getResources().getBoolean(R.bool.ysk_is_tablet);
         settings.isTablet = isTablet;
         if (TextUtils.isEmpty(intent.getStringExtra("ru.yandex.tellavik.gui.language"))) {
@@ -227,8 +227,8 @@ public final class RecognizerActivity extends FragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        final SoundPlayer player = SoundPlayer.InstanceHolder.instance;
-        player.createMainHandler().post(new ReleaseRunnable(player));
+        final SoundPlayer player = SoundPlayer.Holder.instance;
+        player.createMainHandler().post(new PlaybackCanceller(player));
         EventLoggerProvider.getEventLogger().reportEvent("ysk_gui_destroy");
     }
 
@@ -317,7 +317,7 @@ public final class RecognizerActivity extends FragmentActivity {
             return;
         }
         final Intent intent = new Intent();
-        intent.putExtra("ru.yandex.tellavik.gui.language", SpeechOptions.DefaultsHolder.instance.language.getValue());
+        intent.putExtra("ru.yandex.tellavik.gui.language", SpeechOptions.DefaultsHolder.INSTANCE.language.getValue());
         setResult(Activity.RESULT_CANCELED, intent);
         this.controller.dismiss();
     }

@@ -110,7 +110,7 @@ public class RecognizerDialog {
             dismissing = true;
 
             // Play cancel sound
-            if (SpeechOptions.Holder.instance.autoPunctuate) {
+            if (SpeechOptions.DefaultsHolder.INSTANCE.autoPunctuate) {
                 SoundPlayer.Holder.instance.play(((RecognizerActivity)activity).soundBuffers.cancelSound);
             }
             startDismissAnimation();

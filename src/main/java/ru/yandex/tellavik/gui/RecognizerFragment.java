@@ -48,7 +48,7 @@ public final class RecognizerFragment extends BaseSpeakFragment {
             boolean useCustomAudioSource = context != null
                     && ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE))
                             .getStreamVolume(AudioManager.STREAM_MUSIC) != 0
-                    && SpeechOptions.DefaultsHolder.instance.soundsEnabled;
+                    && SpeechOptions.DefaultsHolder.INSTANCE.soundsEnabled;
             final OnlineRecognizer.OnlineRecognizerBuilder builder;
             if (!TextUtils.isEmpty(settings.customGrammar)) {
                 builder = new OnlineRecognizer.OnlineRecognizerBuilder(

@@ -85,7 +85,7 @@ public final class ScreenUtils {
      * @return высота в пикселях.
      */
     public static int getPanelHeight(@NonNull final Activity activity) {
-        float ratio = SpeechOptions.DefaultsHolder.instance.isTablet ? 0.3f : 0.5f;
+        float ratio = SpeechOptions.DefaultsHolder.INSTANCE.isTablet ? 0.3f : 0.5f;
         final int orientation = activity.getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             final DisplayMetrics display = new DisplayMetrics();

@@ -47,7 +47,7 @@ public final class SoundPlayer {
      */
     @NonNull
     public final Handler createMainHandler() {
-        return new Handler(TellaVik.a_2.a.f().getMainLooper());
+        return new Handler(TellaVik.InstanceHolder.INSTANCE.context.getMainLooper());
     }
 
     /**

@@ -1,0 +1,47 @@
+package ru.yandex.tellavik;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Stand-in for the speech engine's native echo canceller, which is not rebuilt here. It hands on
+ * the wrapped source's sound unchanged and keeps the earcon that the engine would subtract.
+ */
+public class EchoCancellingAudioSource implements AudioSource {
+
+    @NonNull
+    private final AudioSource source;
+    @Nullable
+    private ByteBuffer earcon;
+
+    public EchoCancellingAudioSource(@NonNull AudioSource source) {
+        this.source = source;
+    }
+
+    public void setEarconBuffer(@Nullable SoundInfo soundInfo, @NonNull ByteBuffer earcon) {
+        this.earcon = earcon;
+    }
+
+    @Override
+    public int getState() {
+        return source.getState();
+    }
+
+    @NonNull
+    @Override
+    public SoundInfo getSoundInfo() {
+        return source.getSoundInfo();
+    }
+
+    @Override
+    public void addListener(@NonNull AudioSourceListener listener) {
+        source.addListener(listener);
+    }
+
+    @Override
+    public void removeListener(@NonNull AudioSourceListener listener) {
+        source.removeListener(listener);
+    }
+}
