@@ -1,0 +1,7 @@
+package inject;
+
+/**
+ * A {@link javax.inject.Provider} under the name that the graph's factories use.
+ */
+public interface ValueProvider<T> extends javax.inject.Provider<T> {
+}
