@@ -7,7 +7,7 @@ import android.os.Looper;
 import audiofocus2.AudioFocusCallback;
 import audiofocus2.AudioFocusManager2;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import com.yandex.music.sdk.helper.api.audiofocus.AudioFocusState;
 import com.yandex.music.sdk.helper.foreground.audiofocus.controller.CompositeAudioFocusController$internalListener$1;
@@ -33,17 +33,17 @@ public final class AudioFocusController implements AudioFocusManager2 {
     public final pl.d_2 focusStateProperty;
     public final Handler handler;
     public final CopyOnWriteArrayList<AudioFocusCallback> listeners;
-    public final ml.l_2<AudioFocusController, f_2> onRelease;
+    public final ml.l_2<AudioFocusController, Unit> onRelease;
     /**
      * Index 0 backs inProgress and index 1 backs focusState; every getValue and setValue call
      * below relies on this order.
      */
     public final static tl.l_2[] properties = new tl.l_2[]{l9.d_2.a(AudioFocusController.class, "inProgress", "getInProgress()Z", 0), l9.d_2.a(AudioFocusController.class, "focusState", "getFocusState()Lcom/yandex/music/sdk/helper/api/audiofocus/AudioFocusState;", 0)};
 
-    public AudioFocusController(IpcBus bus, ml.l_2<? super AudioFocusController, f_2> onRelease) {
+    public AudioFocusController(IpcBus bus, ml.l_2<? super AudioFocusController, Unit> onRelease) {
         g_2.f(bus, "bus");
         this.bus = bus;
-        this.onRelease = (ml.l_2<AudioFocusController, f_2>) onRelease;
+        this.onRelease = (ml.l_2<AudioFocusController, Unit>) onRelease;
         this.active = true;
         this.busListener = new IpcBusListener() {
             @Override

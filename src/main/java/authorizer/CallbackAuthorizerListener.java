@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import app.music.authorizer.AuthCallback;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import com.yandex.music.sdk.authorizer.AuthorizerEventListener;
 import com.yandex.music.sdk.authorizer.UpdateUserCallback;
@@ -23,14 +23,14 @@ public final class CallbackAuthorizerListener implements AuthCallback {
     public final UpdateUserCallback delegate;
 
     // Called with this listener when the remote side is found dead.
-    public final l_2<CallbackAuthorizerListener, f_2> deathCallback;
+    public final l_2<CallbackAuthorizerListener, Unit> deathCallback;
 
     public CallbackAuthorizerListener(UpdateUserCallback delegate,
-                                      l_2<? super CallbackAuthorizerListener, f_2> deathCallback) {
+                                      l_2<? super CallbackAuthorizerListener, Unit> deathCallback) {
         this.delegate = delegate;
         // The unchecked cast only drops the ? super wildcard; the callback is only ever invoked
         // with this.
-        this.deathCallback = (l_2<CallbackAuthorizerListener, f_2>) deathCallback;
+        this.deathCallback = (l_2<CallbackAuthorizerListener, Unit>) deathCallback;
     }
 
     @Override

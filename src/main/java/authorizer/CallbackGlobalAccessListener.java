@@ -3,7 +3,7 @@ package authorizer;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import com.yandex.music.sdk.authorizer.AccessLevel;
 import com.yandex.music.sdk.authorizer.GlobalAccessEventListener;
@@ -19,15 +19,15 @@ public final class CallbackGlobalAccessListener implements GlobalAccessEventList
 
     public final GlobalAccessCallback delegate;
 
-    public final l_2<CallbackGlobalAccessListener, f_2> deathCallback;
+    public final l_2<CallbackGlobalAccessListener, Unit> deathCallback;
 
     // Identifies the remote listener in equals and hashCode.
     public final String uid;
 
     public CallbackGlobalAccessListener(GlobalAccessCallback delegate,
-                                        l_2<? super CallbackGlobalAccessListener, f_2> deathCallback) {
+                                        l_2<? super CallbackGlobalAccessListener, Unit> deathCallback) {
         this.delegate = delegate;
-        this.deathCallback = (l_2<CallbackGlobalAccessListener, f_2>) deathCallback;
+        this.deathCallback = (l_2<CallbackGlobalAccessListener, Unit>) deathCallback;
 
         String uid = null;
 

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import auth.UserEventListener;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import com.yandex.music.sdk.authorizer.UserUpdateEventListener;
 import com.yandex.music.sdk.authorizer.data.User;
@@ -20,15 +20,15 @@ public final class CallbackUserListener implements UserEventListener {
 
     public final UserUpdateEventListener delegate;
 
-    public final l_2<CallbackUserListener, f_2> deathCallback;
+    public final l_2<CallbackUserListener, Unit> deathCallback;
 
     // Identifies the remote listener in equals and hashCode.
     public final String uid;
 
     public CallbackUserListener(UserUpdateEventListener delegate,
-                                l_2<? super CallbackUserListener, f_2> deathCallback) {
+                                l_2<? super CallbackUserListener, Unit> deathCallback) {
         this.delegate = delegate;
-        this.deathCallback = (l_2<CallbackUserListener, f_2>) deathCallback;
+        this.deathCallback = (l_2<CallbackUserListener, Unit>) deathCallback;
 
         // getUserId is a remote call made once, here. If it fails, uid stays null and the listener
         // is still created.

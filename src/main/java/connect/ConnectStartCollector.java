@@ -1,6 +1,6 @@
 package connect;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import com.yandex.music.sdk.connect.ConnectFacade;
 import com.yandex.music.sdk.connect.ConnectFacade$doStartConnect$1;
@@ -151,6 +151,6 @@ public final class ConnectStartCollector<T> implements d_2 {
         } else {
             this.facade.stopConnect();
         }
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

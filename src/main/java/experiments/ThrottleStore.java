@@ -48,7 +48,7 @@ public final class ThrottleStore {
         try {
             final File throttleFile = getThrottleFile(userId);
             wj.a_2.P(throttleFile, String.valueOf(now), null, 2);
-            p0 = cl.f_2.a;
+            p0 = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             try {
                 p0 = dc.j_2.c(th);

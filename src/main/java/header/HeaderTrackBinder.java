@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cl.f_2;
+import kotlin.Unit;
 import com.yandex.music.sdk.api.media.data.Artist;
 import com.yandex.music.sdk.api.media.data.Track;
 import com.yandex.music.sdk.api.media.data.playable.TrackPlayable;
@@ -18,7 +18,7 @@ import compare.g_2;
 import visitor.PlayableVisitor;
 
 /**
- * Fills the header from a track playable and returns f_2.a as the visit result.
+ * Fills the header from a track playable and returns Unit.INSTANCE as the visit result.
  */
 public final class HeaderTrackBinder implements PlayableVisitor {
 
@@ -78,7 +78,7 @@ public final class HeaderTrackBinder implements PlayableVisitor {
                 titleView2.setLayoutParams(params);
             }
         }
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,6 +1,6 @@
 package norbevik;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import com.yandex.music.sdk.helper.MusicSdkUiImpl;
 import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEvent;
@@ -11,11 +11,11 @@ import events.EventReporter;
 import app.functions.l_2;
 
 public final class NorbeVikController {
-    public final l_2<Boolean, f_2> callback;
+    public final l_2<Boolean, Unit> callback;
     public final BigPlayerEvent playerEvent;
 
-    public NorbeVikController(l_2<? super Boolean, f_2> function1) {
-        this.callback = (l_2<Boolean, f_2>) function1;
+    public NorbeVikController(l_2<? super Boolean, Unit> function1) {
+        this.callback = (l_2<Boolean, Unit>) function1;
         // The listener is built before playerEvent is assigned, but reads it only on click, after
         // construction has finished.
         this.norbeVikListener = new NorbeVikListener() {
@@ -24,7 +24,7 @@ public final class NorbeVikController {
                 BigPlayerEvent event = NorbeVikController.this.playerEvent;
                 EventReporter.reportEvent(event, null, BigPlayerEvent$reportNorbeVik$1.INSTANCE, 1, null);
                 MusicSdkUiImpl instance = MusicSdkUiImpl.INSTANCE;
-                l_2<Boolean, f_2> callback2 = NorbeVikController.this.callback;
+                l_2<Boolean, Unit> callback2 = NorbeVikController.this.callback;
                 // With no callback the click is still reported, just not forwarded.
                 if (callback2 != null) {
                     callback2.invoke(Boolean.TRUE);

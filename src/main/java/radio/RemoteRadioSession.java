@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import app.dalrovan.IRadioPlaybackEventListener;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import com.yandex.music.sdk.engine.backend.playercontrol.radio.BackendCurrentStation;
 import com.yandex.music.sdk.engine.backend.playercontrol.radio.BackendRadioQueue;
@@ -28,14 +28,14 @@ import thread.dispatch.MainThreadDispatcher;
 public final class RemoteRadioSession implements RadioListener {
     public final IRadioPlaybackEventListener backend;
     public final MainThreadDispatcher executor;
-    public final l_2<RemoteRadioSession, f_2> listener;
+    public final l_2<RemoteRadioSession, Unit> listener;
     public final String stationId;
 
-    public RemoteRadioSession(MainThreadDispatcher executor, IRadioPlaybackEventListener iRadioPlaybackEventListener, l_2<? super RemoteRadioSession, f_2> function1) {
+    public RemoteRadioSession(MainThreadDispatcher executor, IRadioPlaybackEventListener iRadioPlaybackEventListener, l_2<? super RemoteRadioSession, Unit> function1) {
         g_2.f(executor, "executor");
         this.executor = executor;
         this.backend = iRadioPlaybackEventListener;
-        this.listener = (l_2<RemoteRadioSession, f_2>) function1;
+        this.listener = (l_2<RemoteRadioSession, Unit>) function1;
         // The station id is read only once. If that remote call fails, it stays null for the life
         // of the object, and equals and hashCode then use that null.
         String str = null;
@@ -58,7 +58,7 @@ public final class RemoteRadioSession implements RadioListener {
             // callback. Other RemoteExceptions go to xz.a_2.a.u and go no further. The callback
             // may be null.
             if (e instanceof DeadObjectException) {
-                l_2<RemoteRadioSession, f_2> listener = this.listener;
+                l_2<RemoteRadioSession, Unit> listener = this.listener;
                 if (listener != null) {
                     listener.invoke(this);
                 }
@@ -74,7 +74,7 @@ public final class RemoteRadioSession implements RadioListener {
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
             if (e instanceof DeadObjectException) {
-                l_2<RemoteRadioSession, f_2> listener = this.listener;
+                l_2<RemoteRadioSession, Unit> listener = this.listener;
                 if (listener != null) {
                     listener.invoke(this);
                 }
@@ -90,7 +90,7 @@ public final class RemoteRadioSession implements RadioListener {
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
             if (e instanceof DeadObjectException) {
-                l_2<RemoteRadioSession, f_2> listener = this.listener;
+                l_2<RemoteRadioSession, Unit> listener = this.listener;
                 if (listener != null) {
                     listener.invoke(this);
                 }

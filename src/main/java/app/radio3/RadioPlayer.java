@@ -22,7 +22,7 @@ public interface RadioPlayer {
     /**
      * Start a radio session from the given seeds.
      */
-        Object startRadio(String radioSessionId, List<String> seeds, String from, String mixSerializedJson, String sourceId, gl.c_2<? super cl.f_2> $completion);
+        Object startRadio(String radioSessionId, List<String> seeds, String from, String mixSerializedJson, String sourceId, gl.c_2<? super kotlin.Unit> $completion);
 
     /**
      * Skip the current track and move one step in [mode].

@@ -1,6 +1,6 @@
 package connect.remote;
 
-import cl.f_2;
+import kotlin.Unit;
 import com.yandex.music.sdk.connect.ConnectLogTags;
 import com.yandex.music.sdk.connect.aidl.ConnectControlErrorType;
 import com.yandex.music.sdk.connect.domain.ConnectRemoteClient;
@@ -25,6 +25,6 @@ public final class IllegalActionCollector<T> implements sn.d_2 {
         // throws.
         ConnectLogTags.clientTag.warn(new ConnectRemoteClient$observeIllegalLocalActions$1$1(controlErrorType));
         this.client.emitError(controlErrorType);
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package connect.remote;
 
-import cl.f_2;
+import kotlin.Unit;
 import com.yandex.music.sdk.connect.ConnectLogTags;
 import com.yandex.music.sdk.connect.data.provider.ConnectPlayerStateProvider;
 import com.yandex.music.sdk.connect.data.provider.ConnectPlayingStatusProvider;
@@ -35,6 +35,6 @@ public final class PassivePlayerCommandCollector<T> implements sn.d_2 {
         playingStatusProvider.getClass();
         g_2.f(command, "command");
         playingStatusProvider.playerEvents.dispatch(command);
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package connect.remote;
 
 import app.connect.ConnectCombinedState;
-import cl.f_2;
+import kotlin.Unit;
 import com.yandex.music.sdk.connect.domain.ConnectRemoteClient;
 
 /**
@@ -19,6 +19,6 @@ public final class RemoteStateCollector<T> implements sn.d_2 {
     public final Object emit(Object obj, gl.c_2 continuation) {
         ConnectCombinedState state = (ConnectCombinedState) obj;
         this.client.stateFlow.setValue(state);
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

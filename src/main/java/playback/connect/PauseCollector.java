@@ -11,7 +11,7 @@ public final class PauseCollector<T> implements sn.d_2 {
         boolean paused = (Boolean) value;
         // Readiness is the inverse of the paused flag: paused true gives ready false.
         wrapper.mutableReady.setValue(!paused);
-        return cl.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PauseCollector(ConnectPlayerWrapper wrapper) {

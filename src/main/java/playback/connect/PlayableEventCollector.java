@@ -17,7 +17,7 @@ public final class PlayableEventCollector<T> implements sn.d_2 {
         // Each emitted playable becomes one listener event. The value must be a
         // ConnectQueueVisitor.
         facade.listeners.dispatchAfter(new ConnectPlayerFacade$redirectPlayableEvents$1$1(visitor));
-        return cl.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PlayableEventCollector(ConnectPlayerFacade facade) {

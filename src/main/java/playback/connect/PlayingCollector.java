@@ -13,7 +13,7 @@ public final class PlayingCollector<T> implements sn.d_2 {
         // Unboxing needs a non-null Boolean; a null value throws NullPointerException.
         boolean playing = (Boolean) value;
         facade.playingState.setValue(playing);
-        return cl.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PlayingCollector(ConnectPlayerFacade facade) {

@@ -31,7 +31,7 @@ public final class PlayingStateCollector<T> implements sn.d_2 {
         }
         // Listeners are notified for every emitted value, including repeats of the same state.
         facade.listeners.dispatchAfter(new ConnectPlayerFacade$redirectPlayingEvents$2$2(playing));
-        return cl.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PlayingStateCollector(ConnectPlayerFacade facade) {

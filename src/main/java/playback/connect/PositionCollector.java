@@ -20,7 +20,7 @@ public final class PositionCollector<T> implements sn.d_2 {
         // Only progress, duration and timestamp are taken from the incoming tick. All other fields
         // of the emulator's current position are kept by copy. The current value must not be null.
         mutablePosition.setValue(current.copy(position.progress, position.duration, position.timestamp));
-        return cl.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PositionCollector(ConnectPlayerFacade facade) {

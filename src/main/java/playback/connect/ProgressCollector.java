@@ -19,7 +19,7 @@ public final class ProgressCollector<T> implements sn.d_2 {
         double progress = ((Number) pair.a()).doubleValue();
         boolean flag = (Boolean) pair.b();
         facade.listeners.dispatchAfter(new ConnectPlayerFacade$redirectProgressEvents$2$1(progress, flag));
-        return cl.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProgressCollector(ConnectPlayerFacade facade) {

@@ -16,7 +16,7 @@ public final class TrackStateCollector<T> implements sn.d_2 {
         // ClassCastException.
         ConnectQueueVisitor visitor = (ConnectQueueVisitor) value;
         facade.currentPlayable.setValue(visitor);
-        return cl.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TrackStateCollector(ConnectPlayerFacade facade) {

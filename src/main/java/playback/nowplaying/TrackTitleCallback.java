@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.div.MusicUtils;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import com.yandex.music.sdk.api.media.data.Artist;
 import com.yandex.music.sdk.api.media.data.Track;
@@ -47,6 +47,6 @@ public final class TrackTitleCallback implements PlayableVisitor {
                 titleView.setText(joinedArtists != null ? titleContext.context.getString(titleContext.titleResId, track.U(), joinedArtists) : track.U());
             }
         }
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

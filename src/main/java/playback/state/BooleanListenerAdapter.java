@@ -2,7 +2,7 @@ package playback.state;
 
 import app.playback.control.FlagListener;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import app.functions.l_2;
 
@@ -10,10 +10,10 @@ import app.functions.l_2;
  * Adapts a Boolean callback to FlagListener and forwards each flag change unchanged.
  */
 public final class BooleanListenerAdapter implements FlagListener {
-    public final l_2<Boolean, f_2> callback;
+    public final l_2<Boolean, Unit> callback;
 
-    public BooleanListenerAdapter(l_2<? super Boolean, f_2> callback) {
-        this.callback = (l_2<Boolean, f_2>) callback;
+    public BooleanListenerAdapter(l_2<? super Boolean, Unit> callback) {
+        this.callback = (l_2<Boolean, Unit>) callback;
     }
 
     @Override

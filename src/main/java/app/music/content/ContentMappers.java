@@ -107,15 +107,15 @@ public final class ContentMappers {
     };
 
     public static final class PlaybackListener implements na.b_2 {
-        public final ml.p_2<Playback, ra.b_2, cl.f_2> callback;
+        public final ml.p_2<Playback, ra.b_2, kotlin.Unit> callback;
 
         @Override
         public void b() {
             this.callback.invoke(null, null);
         }
 
-        public PlaybackListener(ml.p_2<? super Playback, ? super ra.b_2, cl.f_2> callback) {
-            this.callback = (ml.p_2<Playback, ra.b_2, cl.f_2>) callback;
+        public PlaybackListener(ml.p_2<? super Playback, ? super ra.b_2, kotlin.Unit> callback) {
+            this.callback = (ml.p_2<Playback, ra.b_2, kotlin.Unit>) callback;
         }
 
         @Override

@@ -4,10 +4,10 @@ import com.yandex.music.sdk.MusicSdkImpl;
 
 public final class SdkLifecycleListener implements ka.d_2 {
 
-    public final ml.l_2<ka.a_2, cl.f_2> callback;
+    public final ml.l_2<ka.a_2, kotlin.Unit> callback;
 
-    public SdkLifecycleListener(ml.l_2<? super ka.a_2, cl.f_2> callback) {
-        this.callback = (ml.l_2<ka.a_2, cl.f_2>) callback;
+    public SdkLifecycleListener(ml.l_2<? super ka.a_2, kotlin.Unit> callback) {
+        this.callback = (ml.l_2<ka.a_2, kotlin.Unit>) callback;
     }
 
     @Override

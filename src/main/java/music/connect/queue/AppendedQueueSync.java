@@ -1,6 +1,6 @@
 package music.connect.queue;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import com.yandex.music.sdk.connect.ConnectLogTags;
 import com.yandex.music.sdk.connect.domain.active.ConnectPlaybackController;
@@ -38,7 +38,7 @@ import kotlin.NoWhenBranchMatchedException;
 import compare.g_2;
 
 /**
- * Brings the local playback in line with a remote appended-queue state. Every visit returns f_2.a.
+ * Brings the local playback in line with a remote appended-queue state. Every visit returns Unit.INSTANCE.
  */
 public final class AppendedQueueSync implements PlaybackVisitor {
 
@@ -56,7 +56,7 @@ public final class AppendedQueueSync implements PlaybackVisitor {
     @Override
     public Object visitConnect(ConnectPlayback playback) {
         g_2.f(playback, "playback");
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class AppendedQueueSync implements PlaybackVisitor {
             }
         }
 
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -291,6 +291,6 @@ public final class AppendedQueueSync implements PlaybackVisitor {
             this.controller.applyState(this.state);
         }
 
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.position.PlayerPosition;
 
 import app.visitor.Visitable;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import com.yandex.music.sdk.player.Player$ErrorType;
 
@@ -19,13 +19,13 @@ import compare.g_2;
  */
 public final class EventForwarder implements PlayerListener {
 
-    public final l_2<PlayerEvent, f_2> listener;
+    public final l_2<PlayerEvent, Unit> listener;
     public final PlayerFacade2 player;
 
-    public EventForwarder(l_2<? super PlayerEvent, f_2> listener, PlayerFacade2 player) {
+    public EventForwarder(l_2<? super PlayerEvent, Unit> listener, PlayerFacade2 player) {
         // Taking ? super PlayerEvent and narrowing is sound because the function only ever
         // receives PlayerEvent values.
-        this.listener = (l_2<PlayerEvent, f_2>) listener;
+        this.listener = (l_2<PlayerEvent, Unit>) listener;
         this.player = player;
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.music.shared.jsonparsing;
 
 import com.yandex.music.shared.jsonparsing.gson.GsonReader;
-import com.yandex.music.shared.jsonparsing.gson.JsonToken;
+import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.io.Reader;

@@ -1,6 +1,6 @@
 package com.yandex.music.shared.jsonparsing;
 
-import com.yandex.music.shared.jsonparsing.gson.JsonToken;
+import com.google.gson.stream.JsonToken;
 import com.yandex.music.shared.jsonparsing.gson.LazilyParsedNumber;
 
 import java.io.IOException;

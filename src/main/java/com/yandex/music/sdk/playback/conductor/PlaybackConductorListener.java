@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.playback.conductor;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import app.functions.a_2;
 
@@ -10,7 +10,7 @@ import app.playback.queue.PlaybackQueue;
  * Receives queue, actions, repeat, shuffle and stop changes from the playback conductor.
  */
 public interface PlaybackConductorListener {
-   void loadQueue(PlaybackQueue queue, a_2<f_2> cb);
+   void loadQueue(PlaybackQueue queue, a_2<Unit> cb);
 
    void setActions(PlaybackActions actions);
 

@@ -51,7 +51,7 @@ internal class AndroidAudioFocusController(context: Context) : AudioFocusManager
     }
 
     override fun addListener(listener: AudioFocusCallback) {
-        listeners.remove(listener)
+        listeners.add(listener)
     }
 
     override fun requestFocus() {
@@ -72,7 +72,7 @@ internal class AndroidAudioFocusController(context: Context) : AudioFocusManager
     }
 
     override fun removeListener(listener: AudioFocusCallback) {
-        listeners.add(listener)
+        listeners.remove(listener)
     }
 
     override fun abandonFocus() {

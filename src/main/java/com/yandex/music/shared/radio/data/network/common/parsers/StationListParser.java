@@ -4,7 +4,7 @@ import app.dto.ArtistDto;
 import app.dto.DecomposedDto;
 import com.yandex.music.shared.jsonparsing.JsonReader2;
 import com.yandex.music.shared.jsonparsing.TypeAdapter;
-import com.yandex.music.shared.jsonparsing.gson.JsonToken;
+import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
