@@ -2,7 +2,7 @@ package com.yandex.music.sdk.authorizer.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.mapping.ParcelUtils
+import mapping.ParcelUtils
 import java.util.Date
 
 data class User(

@@ -3,7 +3,7 @@ package com.yandex.music.sdk.mediadata.content
 import android.os.Parcel
 import android.os.Parcelable
 import app.music.util.MusicHelpers
-import parcels.ParcelUtils
+import mapping.ParcelUtils
 
 class CompositeTrackId(
     val trackId: String,

@@ -2,7 +2,7 @@ package com.yandex.music.sdk.mediadata.content
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcels.ParcelUtils
+import mapping.ParcelUtils
 
 /**
  * id is a fixed tag for each subclass and is never written to the parcel; each subclass writes

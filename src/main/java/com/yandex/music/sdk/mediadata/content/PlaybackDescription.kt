@@ -2,7 +2,7 @@ package com.yandex.music.sdk.mediadata.content
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcels.ParcelUtils
+import mapping.ParcelUtils
 
 class PlaybackDescription(
     val contentId: ContentId,

@@ -2,7 +2,7 @@ package com.yandex.music.sdk.playback.conductor
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.mapping.ParcelUtils
+import mapping.ParcelUtils
 
 data class PlaybackActions(
     val rewind: Boolean,

@@ -1,35 +1,236 @@
 package com.yandex.music.sdk.connect.data.provider
 
 import app.connect.ConnectCombinedState
+import app.connect.sync.PlaybackStateMapper
+import app.connect.toPlayable
+import app.content.playableItemOf
+import app.position.PlaybackSourceNames
+import app.queue.PlayerQueueFactory
+import app.cyvitec.PlayerStateProvider
+import com.yandex.media.cyvitec.service.PlayerQueue
+import com.yandex.media.cyvitec.service.PlayerQueueInject
+import com.yandex.media.cyvitec.service.PlayerState
+import com.yandex.media.cyvitec.service.PlayerStateOptions
+import com.yandex.media.cyvitec.service.PlayingStatus
+import com.yandex.music.sdk.connect.ConnectLogTags
+import com.yandex.music.sdk.connect.aidl.ConnectControlErrorType
+import com.yandex.music.sdk.connect.data.provider.helper.ConnectLocalDeviceStateCollector
+import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback
+import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade
+import com.yandex.music.sdk.facade.InteractionTracker
+import com.yandex.music.sdk.facade.PlaybackFacade
+import com.yandex.music.sdk.playerfacade.PlayerFacade2
+import com.yandex.music.sdk.radio.RadioPlaybackQueue
+import com.yandex.music.sdk.radio.radioTrackOf
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import java.util.concurrent.atomic.AtomicReference
 import app.connect.QueueConverter
 import app.connect.sync.ConnectModeSelector
 import app.connect.sync.ConnectModeSelector.PlaybackState
 import app.connect.sync.Emission
 import app.utils.handleFlow
-import com.yandex.media.cyvitec.service.PlayerState
-import com.yandex.music.sdk.connect.ConnectLogTags
-import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback
-import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade
-import com.yandex.music.sdk.facade.PlaybackFacade
 import com.yandex.music.sdk.facade.playbackChangedFlow
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.flow.onEach
 
 internal class ConnectPlayerStateProvider(
-    private val modeSelector: ConnectModeSelector,
+
+    private val connectStateFlow: Flow<ConnectCombinedState>,
+
+    private val stateCollector: ConnectLocalDeviceStateCollector,
+
+    private val modeSelector: PlaybackStateMapper,
+
+    private val playerFacade: PlayerFacade2,
+
     private val playbackFacade: PlaybackFacade,
-    private val playerFacadeEvents: Flow<ConnectPlayerFacade.Command>,
-    private val playbackEvents: Flow<ConnectPlayback.Command>,
-    private val emptyQueueFixEvents: Flow<String>,
-) {
+
+    private val interactionTracker: InteractionTracker,
+
+) : PlayerStateProvider {
+
+    /**
+     * Holder defaults to the playback type that PlaybackSourceNames.describe gives for null, with
+     * no radio queue.
+     */
+    private val holderState = AtomicReference(Holder())
+
+    /**
+     * The buffer of 16 lets tryEmit succeed without suspending while slow subscribers lag. With no
+     * subscribers and no replay, emitted commands are dropped.
+     */
+    private val playerFacadeEvents = MutableSharedFlow<ConnectPlayerFacade.Command>(extraBufferCapacity = 16)
+
+    private val playbackEvents = MutableSharedFlow<ConnectPlayback.PlayerAction>(extraBufferCapacity = 16)
+
+    private val identityState = MutableStateFlow<IdentityEvent?>(null)
+
+    /**
+     * One-shot delivery. handled is set on the held instance, so a later collector that gets the
+     * same StateFlow value replayed skips it. The value is then reset to null so the trigger is
+     * not kept.
+     */
+    private val identityEvents = identityState
+        .mapNotNull {
+            if (it != null) {
+                if (!it.handled) {
+                    it.handled = true
+                    it.trigger
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+        }
+        .onEach { identityState.value = null }
+
+    /**
+     * Same one-shot handling as identityEvents, on its own state.
+     */
+    private val emptyQueueFixState = MutableStateFlow<IdentityEvent?>(null)
+
+    private val emptyQueueFixEvents = emptyQueueFixState
+        .mapNotNull {
+            if (it != null) {
+                if (!it.handled) {
+                    it.handled = true
+                    it.trigger
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+        }
+        .onEach { emptyQueueFixState.value = null }
+
+    private val controlErrors = MutableSharedFlow<ConnectControlErrorType>(extraBufferCapacity = 16)
+
+    override fun position() = interactionTracker.lastInteractionTime
+
+    /**
+     * flatMapLatest cancels the previous mode flow on each platform change. Any state other than
+     * Connected yields no player events.
+     */
+    override fun playerEvents(): Flow<PlayerState> = connectStateFlow
+        .flatMapLatest { platformState ->
+            val platformReady = platformState as? ConnectCombinedState.Connected
+
+            platformReady
+                ?.let { modeSelector.flow(it) }
+                ?.onEach {
+                    val id = stateCollector.status().entity.id
+                    // A null or blank entity id clears the pending identity event instead of
+                    // publishing one.
+                    identityState.value = if (!id.isNullOrBlank()) {
+                        IdentityEvent(id)
+                    } else {
+                        null
+                    }
+                }
+                ?: emptyFlow()
+        }
+        .mapNotNull { emission ->
+            stateCollector.collectWithEmission(emission)
+        }
+        .mapLatest { emission ->
+            // for forced emission skip status shaper
+            if (emission.isForced) {
+                emission
+            } else {
+                stateCollector.delayWhilePlaybackAndPlayerLoadingCompleted(emission)
+            }
+        }
+        .onEach { emission ->
+            ConnectLogTags.providerTag.d({ "playerEvents" }) { "playerEvents: $emission" }
+        }
+        .map {
+            it.playerState
+        }
+
+    override fun queueEvents(): Flow<PlayerQueueInject> = emptyFlow()
+
+    override suspend fun playerState(): PlayerState = stateCollector.collectInitialState().also { state ->
+        ConnectLogTags.providerTag.d({ "playerState" }) { "playerState: $state" }
+    }
+
+    /**
+     * Builds a paused radio player state for [entityId] from the remote radio queue,
+     * or returns null when no tracks are available.
+     */
+    private suspend fun radioRemoteFallbackOf(entityId: String): PlayerState? {
+        // Returns null when the radio request gives no radio or its queue has no tracks.
+        val radio = playbackFacade.playbackProvider.requestRadio(listOf(entityId), null) ?: return null
+        val tracks = radio.queue.tracks()
+            .map { radioTrackOf(it.track, null) }
+            .takeIf { it.isNotEmpty() }
+            ?: return null
+
+        // The same version is stamped on both the status and the queue.
+        val version = stateCollector.versionFactory.create()
+        // The state starts paused at 0 ms, with the first track's duration, since the queue index
+        // below is 0.
+        val status = PlayingStatus.newBuilder()
+            .setProgressMs(0L)
+            .setDurationMs(tracks.first().durationMs)
+            .setPaused(true)
+            .setPlaybackSpeed(1.0)
+            .setVersion(version)
+            .build()
+
+        val queue = PlayerQueueFactory.create(
+            entityId,
+            PlayerQueue.EntityType.RADIO,
+            PlayerQueue.EntityContext.BASED_ON_ENTITY_BY_DEFAULT,
+            0,
+            tracks.map { toPlayable(playableItemOf(it, "connect")) },
+            null,
+            PlayerStateOptions.newBuilder().setRepeatMode(PlayerStateOptions.RepeatMode.NONE).build(),
+            null,
+            version,
+        )
+
+        return PlayerState.newBuilder()
+            .setStatus(status)
+            .setPlayerQueue(queue)
+            .build()
+    }
+
+    /**
+     * Returns the value before the update, not the new one.
+     */
+    private fun getAndUpdate(
+        state: AtomicReference<Holder>,
+        function: (Holder) -> Holder,
+    ): Holder {
+        val temp = state.get()
+        state.set(function(temp))
+        return temp
+    }
+
+    private data class Holder(
+        val playbackType: String = PlaybackSourceNames.describe(null),
+
+        val radioQueue: RadioPlaybackQueue? = null,
+    )
+
+    private data class IdentityEvent(
+        val trigger: String,
+
+        var handled: Boolean = false,
+    )
+
 
     /**
      * Each new combined state cancels the flows built for the previous one, so only the latest

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.music.sdk.api.content.CatalogEntityType
 import com.yandex.music.sdk.api.media.data.Album
-import app.mapping.ParcelUtils
+import mapping.ParcelUtils
 import content.ArtistEntity
 import content.EntityVisitor
 

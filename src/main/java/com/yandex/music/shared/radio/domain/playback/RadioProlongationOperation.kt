@@ -18,7 +18,7 @@ internal class RadioProlongationOperation(
     val trackIds: List<String>,
     val stationId: String,
     private val queue: RadioPlaybackQueue,
-    private val emissions: sn.d_2<PlaybackState2>,
+    private val emissions: sn.d_2<PlaybackState>,
     owner: PlaybackSession,
     dispatcher: CoroutineDispatcher,
 ) {
@@ -44,7 +44,7 @@ internal class RadioProlongationOperation(
         mutex.withLock {
             if (emitState != EmitState.SKIPPED) {
                 emissions.emit(
-                    PlaybackState2.Ready(
+                    PlaybackState.Ready(
                         trackIds = trackIds,
                         stationId = stationId,
                         queue = queue.withNewSessionTracks(sessionTracks)

@@ -11,7 +11,7 @@ import station.StationTracks
 
 class RadioProlongationOwnerImpl(
     private val rotorRepository: RotorRepository,
-    private val stateFlow: FlowCollector<PlaybackState2>,
+    private val stateFlow: FlowCollector<PlaybackState>,
     private val dispatcher: CoroutineDispatcher,
 ) : PlaybackSession {
 

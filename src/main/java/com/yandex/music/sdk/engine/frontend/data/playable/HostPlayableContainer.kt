@@ -3,7 +3,7 @@ package com.yandex.music.sdk.engine.frontend.data.playable
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.music.sdk.api.media.data.playable.Playable
-import parcels.ParcelUtils
+import mapping.ParcelUtils
 
 class HostPlayableContainer(val playable: Playable): Parcelable {
 

@@ -7,7 +7,7 @@ import com.yandex.music.sdk.api.media.data.TrackParameters
 import com.yandex.music.sdk.api.media.data.playable.TrackPlayable
 import compat.readBooleanCompat
 import compat.writeBooleanCompat
-import parcels.ParcelUtils
+import mapping.ParcelUtils
 import visitor.PlayableVisitor
 
 class HostTrackPlayable(
