@@ -23,6 +23,6 @@ public abstract class SmsRetrieverApi extends GoogleApi<Api.ApiOptions.NoOptions
     }
 
     public SmsRetrieverApi(@NonNull Context context) {
-        super(context, API, null, new n3.a_2());
+        super(context, API, null, new com.google.android.gms.common.api.internal.ApiExceptionMapper());
     }
 }

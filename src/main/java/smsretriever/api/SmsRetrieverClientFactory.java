@@ -10,7 +10,7 @@ import smsretriever.internal.SmsRetrieverClient;
 
 public final class SmsRetrieverClientFactory extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, p3.a_2 clientSettings, Object o, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, Object o, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         return new SmsRetrieverClient(context, looper, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 }

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import n3.l_2;
+import com.google.android.gms.common.api.internal.TaskUtil;
 
 public class BinderStub extends Binder implements IInterface {
     @Override
@@ -32,7 +32,7 @@ public class BinderStub extends Binder implements IInterface {
         if (i == 1) {
             Parcelable.Creator<Status> creator = Status.CREATOR;
             int initMarker = ParcelCodec.initMarker;
-            l_2.a((Status) (parcel.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(parcel)), null,
+            TaskUtil.setResultOrApiException((Status) (parcel.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(parcel)), null,
                     ((SmsResultCallbackImpl) smsResultCallbackStub).operation.task);
             return true;
         }

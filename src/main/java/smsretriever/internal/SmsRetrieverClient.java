@@ -10,29 +10,29 @@ import com.google.android.gms.common.internal.GmsClient;
 
 public final class SmsRetrieverClient extends GmsClient {
 
-    public SmsRetrieverClient(Context context, Looper looper, p3.a_2 clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+    public SmsRetrieverClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 126, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 
     @Override
-    public final String A() {
+    public final String getServiceDescriptor() {
         // The service descriptor. u and SmsRetrieverServiceProxy use the same string, so all three
         // must change together.
         return "com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService";
     }
 
     @Override
-    public final String B() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.auth.api.phone.service.SmsRetrieverApiService.START";
     }
 
     @Override
-    public final int o() {
+    public final int getMinApkVersion() {
         return 12451000;
     }
 
     @Override
-    public final IInterface u(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder yields null rather than a proxy.
         if (iBinder == null) {
             return null;

@@ -4,17 +4,17 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Api;
 
-public abstract class SmsRetrieverTaskOperation extends com.google.android.gms.common.api.internal.g_2 {
+public abstract class SmsRetrieverTaskOperation extends com.google.android.gms.common.api.internal.TaskApiCall {
 
-    public t4.f_2<Void> task;
+    public com.google.android.gms.tasks.TaskCompletionSource<Void> task;
 
     @Override
-    public void a(Api.AnyClient client, t4.f_2 task) throws RemoteException {
+    public void doExecute(Api.AnyClient client, com.google.android.gms.tasks.TaskCompletionSource task) throws RemoteException {
         SmsRetrieverClient smsRetrieverClient = (SmsRetrieverClient) client;
         // Stored before the remote call, because the callback reads this task and may fire once
         // startSmsRetrieval is sent.
         this.task = task;
-        ((SmsRetrieverService) smsRetrieverClient.z()).startSmsRetrieval(new SmsResultCallbackImpl((StartSmsRetrieverOperation) this));
+        ((SmsRetrieverService) smsRetrieverClient.getService()).startSmsRetrieval(new SmsResultCallbackImpl((StartSmsRetrieverOperation) this));
     }
 
     /**

@@ -361,7 +361,7 @@ class LoginProperties(
         fun fromBundle(bundle: Bundle): LoginProperties {
             // The class loader must be set before getParcelable so that LoginProperties and its
             // nested types can be resolved during unparceling.
-            bundle.classLoader = AppIconUtils.classLoader()
+            bundle.classLoader = AppIconUtils.getClassLoader()
             // Throws IllegalStateException when the key is missing or its value is null.
             return bundle.getParcelable<LoginProperties>("passport-login-properties")
                 ?: throw IllegalStateException("Bundle has no B")

@@ -78,7 +78,7 @@ data class Uid @VisibleForTesting internal constructor(
 
         fun readFromBundle(bundle: Bundle): Uid? {
             // Needed so the Uid parcelable can be unmarshalled. A missing key gives null.
-            bundle.classLoader = AppIconUtils.classLoader()
+            bundle.classLoader = AppIconUtils.getClassLoader()
             return bundle.getParcelable("passport-uid")
         }
     }
