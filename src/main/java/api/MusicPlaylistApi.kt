@@ -1,7 +1,7 @@
 package api
 
 import app.deepdive.DeepdiveIsTrackInPlaylistModel
-import rx.Observable
+import io.reactivex.Observable
 import http.EndpointPath
 import http.GET
 import http.Path

@@ -1,7 +1,7 @@
 package api
 
 import app.deepdive.MusicRecognitionModel
-import rx.Observable
+import io.reactivex.Observable
 import http.GET
 import http.Path
 import http.Query

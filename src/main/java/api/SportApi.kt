@@ -3,7 +3,7 @@ package api
 import app.sport.SportCollection
 import app.sport.SportEvents
 import app.sport.SportSelection
-import rx.Observable
+import io.reactivex.Observable
 import http.GET
 import http.Path
 import http.Query

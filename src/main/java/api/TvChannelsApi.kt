@@ -4,7 +4,7 @@ import app.tv.model.TvCategoriesModel
 import app.tv.model.TvChannel
 import app.tv.model.TvChannelsModel
 import app.tv.model.TvProgramsModel
-import rx.Observable
+import io.reactivex.Observable
 import okhttp3.ResponseBody
 import http.EndpointPath
 import http.GET

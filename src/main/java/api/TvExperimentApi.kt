@@ -1,6 +1,6 @@
 package api
 
-import rx.Observable
+import io.reactivex.Observable
 import okhttp3.ResponseBody
 import http.GET
 import http.Header

@@ -1,6 +1,6 @@
 package api
 
-import rx.Observable
+import io.reactivex.Observable
 import http.GET
 import http.Path
 import http.Query

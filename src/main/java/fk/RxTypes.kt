@@ -1,13 +1,9 @@
 package fk
 
 /**
- * The RxJava 2 types under the short names that the code imports them by.
+ * RxJava 2's Observable, Scheduler and Single under the short names that the code writes out.
  */
-typealias Observable<T> = io.reactivex.Observable<T>
-
 typealias j_2<T> = io.reactivex.Observable<T>
-
-typealias Scheduler = io.reactivex.Scheduler
 
 typealias n_2 = io.reactivex.Scheduler
 

@@ -5,7 +5,7 @@ import app.dispatch.DispatchingCallback
 import app.functions2.DispatchFunction
 import directors.DirectorsCollector
 import directors.DirectorsRule
-import fk.j_2
+import io.reactivex.Observable as j_2
 import io.reactivex.internal.operators.observable.o_2
 import io.reactivex.internal.operators.observable.z_2
 import kk.i_2

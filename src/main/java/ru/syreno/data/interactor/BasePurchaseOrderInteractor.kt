@@ -8,7 +8,7 @@ import app.util2.handleApiErrors
 import java.io.IOException
 import retrofit2.HttpException
 import retrofit2.Response
-import rx.Observable
+import io.reactivex.Observable
 
 open class BasePurchaseOrderInteractor<T>(
     private val apiClientProvider: RetrofitProvider,

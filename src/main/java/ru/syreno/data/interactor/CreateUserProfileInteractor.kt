@@ -10,7 +10,7 @@ import io.reactivex.internal.functions.Functions
 import ru.syreno.data.model.base.ApiErrorModel
 import ru.syreno.data.model.base.ApiErrorReason
 import ru.syreno.data.utils.unwrapApiResponse
-import rx.Observable
+import io.reactivex.Observable
 import user.UserProfile2
 
 open class CreateUserProfileInteractor(

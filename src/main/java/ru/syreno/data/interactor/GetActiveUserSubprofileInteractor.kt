@@ -9,7 +9,7 @@ import app.util2.createUserSubprofileRequest
 import ru.syreno.data.model.user.UserSubprofile
 import ru.syreno.data.utils.emptyResult
 import ru.syreno.data.utils.mapToResult
-import rx.Observable
+import io.reactivex.Observable
 import subscription.ActiveUserSubprofileRepository
 
 class GetActiveUserSubprofileInteractor(

@@ -10,7 +10,7 @@ import app.util2.handleApiErrors
 import ru.syreno.data.utils.ensureActiveSubprofile
 import ru.syreno.data.utils.mapToResult
 import ru.syreno.data.utils.unwrapApiResponse
-import rx.Observable
+import io.reactivex.Observable
 import subscription.ActiveUserSubprofileRepository
 
 class GetContentNextEpisodeInteractor(

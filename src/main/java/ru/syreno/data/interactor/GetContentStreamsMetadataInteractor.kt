@@ -6,7 +6,7 @@ import app.error.ErrorProcessor
 import app.reporting.HttpLogger
 import app.util2.handleApiErrors
 import ru.syreno.data.utils.unwrapApiResponse
-import rx.Observable
+import io.reactivex.Observable
 import stream.metadata.ContentStreamMetadata
 import stream.metadata.ContentStreamsMetadata
 

@@ -8,7 +8,7 @@ import app.reporting.HttpLogger
 import app.util2.handleApiErrors
 import ru.syreno.data.model.content.Trailer
 import ru.syreno.data.utils.unwrapApiResponse
-import rx.Observable
+import io.reactivex.Observable
 
 class GetContentTrailersInteractor(
     private val apiClientProvider: RetrofitProvider,

@@ -1,8 +1,8 @@
 package ru.syreno.data.monitoring
 
 import app.error.TimeSource
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.t_2
 import org.joda.time.format.h_2

@@ -7,8 +7,8 @@ import app.error.ErrorProcessor
 import app.error.ItemProviderMapper
 import app.error.ResponseUnwrapper
 import error.ValueHolder
-import fk.j_2
-import fk.o_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Single as o_2
 import functions.BodyExtractors
 import app.functions2.DataMapper
 import app.functions2.DispatchFunction

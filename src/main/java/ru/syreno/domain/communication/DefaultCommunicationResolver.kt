@@ -3,7 +3,7 @@ package ru.syreno.domain.communication
 import app.android.res.DeauthorizeFlow
 import app.error.SubscriptionGroups
 import app.error.ValueHolder
-import fk.j_2
+import io.reactivex.Observable as j_2
 import app.navigation.MovieDetailsNavigator
 import promotions.action.PromotionActionRouter
 import purchase.ContentListRequest

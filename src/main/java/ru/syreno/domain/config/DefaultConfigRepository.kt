@@ -26,7 +26,7 @@ import com.google.gson.q_2
 import config2.InvalidatableConfigSource
 import configsource.BunkerConfigSource
 import configsource.ConfigRepository
-import fk.j_2
+import io.reactivex.Observable as j_2
 import gift.GiftModel
 import purchase.PlatformConfigSupplier
 import ru.syreno.data.utils.mapToResult

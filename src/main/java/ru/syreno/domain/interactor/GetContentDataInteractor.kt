@@ -2,7 +2,7 @@ package ru.syreno.domain.interactor
 
 import app.content.ContentData
 import app.core2.ContentPurchaseMapper
-import fk.j_2
+import io.reactivex.Observable as j_2
 import app.functions2.SwitchingFunction
 import io.reactivex.internal.operators.observable.x_2
 import purchase.ContentBonusLoader

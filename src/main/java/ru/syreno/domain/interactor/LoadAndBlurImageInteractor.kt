@@ -1,7 +1,7 @@
 package ru.syreno.domain.interactor
 
 import android.graphics.drawable.Drawable
-import fk.j_2
+import io.reactivex.Observable as j_2
 
 private val EMPTY_ORIGINAL_AND_BLURRED by lazy { Pair<Drawable?, Drawable?>(null, null) }
 

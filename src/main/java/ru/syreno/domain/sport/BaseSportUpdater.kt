@@ -3,9 +3,9 @@ package ru.syreno.domain.sport
 import android.os.SystemClock
 import app.core2.DispatchHandler
 import app.dispatch.ListenerAdapter
-import fk.j_2
-import fk.n_2
-import ik.b_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
+import io.reactivex.disposables.Disposable as b_2
 import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit
 import ru.syreno.data.model.sport.SportItem

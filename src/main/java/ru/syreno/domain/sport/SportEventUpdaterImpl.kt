@@ -3,7 +3,7 @@ package ru.syreno.domain.sport
 import app.analytics2.CallbackDispatcher
 import app.loaders.SportEventLoader
 import app.sport.updates.SportEventsSource
-import fk.j_2
+import io.reactivex.Observable as j_2
 import io.reactivex.internal.functions.Functions
 import ru.syreno.data.model.sport.SportItem
 import xk.a_2

@@ -5,8 +5,8 @@ import app.sport.SportEvents
 import app.sport.updates.PairLongComparator
 import app.sport.updates.SportEventsByStateSource
 import app.sport.updates.SportEventsUpdateConsumer
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import io.reactivex.internal.functions.Functions
 import ru.syreno.data.model.sport.SportEventState
 import ru.syreno.data.model.sport.SportItem

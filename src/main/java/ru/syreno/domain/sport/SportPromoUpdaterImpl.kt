@@ -7,8 +7,8 @@ import app.error.ValueHolder
 import app.functions2.FunctionDispatcher
 import app.loaders.SportMainPageLoader
 import app.sport.updates.SportLogoSource
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import io.reactivex.internal.functions.Functions
 import ru.syreno.data.model.sport.SportItem
 import xk.a_2

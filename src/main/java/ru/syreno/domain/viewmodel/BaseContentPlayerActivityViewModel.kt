@@ -5,8 +5,8 @@ import androidx.annotation.WorkerThread
 import androidx.lifecycle.MutableLiveData
 import app.callbacks2.PlayerDataSource
 import app.android.res.Navigator
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import app.functions2.SwitchFunction
 import app.functions2.ViewModelFunction
 import io.reactivex.internal.operators.observable.t_2

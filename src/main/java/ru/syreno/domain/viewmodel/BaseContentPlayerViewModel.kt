@@ -5,7 +5,7 @@ import androidx.annotation.CallSuper
 import com.google.android.exoplayer2.s_2
 import app.android.res.Navigator
 import deeplink.IntentHolder
-import fk.n_2
+import io.reactivex.Scheduler as n_2
 import app.monitoring.qos.BufferingListener
 import app.monitoring.qos.BufferingReporter
 import app.monitoring.qos.ReporterWrapper

@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import android.content.res.Resources
 import app.android.res.Navigator
-import fk.n_2
+import io.reactivex.Scheduler as n_2
 
 abstract class BaseDialogViewModel(
     mainThreadScheduler: n_2,

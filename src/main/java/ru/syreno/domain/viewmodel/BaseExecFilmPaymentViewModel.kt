@@ -11,8 +11,8 @@ import app.android.res.Navigator
 import app.android.res.NetworkStateProvider
 import app.android.res.SynchronizedLiveData
 import app.dispatch.ListenerAdapter
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import app.functions2.FunctionDispatcher
 import app.functions2.SwitchFunction
 import io.reactivex.internal.functions.Functions

@@ -9,7 +9,7 @@ import app.android.res.Navigator
 import app.functions2.ViewModelFunction
 import app.loaders.PromoImageLoader
 import java.util.Locale
-import rx.Scheduler
+import io.reactivex.Scheduler
 import ru.syreno.data.model.PriceDetails
 import ru.syreno.data.model.content.FilmPurchaseOption
 import ru.syreno.data.model.content.PromotionDiscount

@@ -28,8 +28,8 @@ import app.error.ValueHolder
 import app.model2.Recommendation
 import app.payment.PurchaseState
 import app.state2.ResourceState
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import purchase.ContentBonusLoader
 import purchase.ContentByIdLoader
 import purchase.ContentCardInteractor

@@ -11,8 +11,8 @@ import common.navigate
 import app.content.model.ContentMetadata
 import app.content.model.ContentNextEpisode
 import app.content2.ContentUtils
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import app.loaders.PromoImageLoader
 import app.functions2.SwitchFunction
 import optional.OptionalValue

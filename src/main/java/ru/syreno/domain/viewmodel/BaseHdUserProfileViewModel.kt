@@ -3,8 +3,8 @@ package ru.syreno.domain.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.featureflags.RedesignFilmographyFlagHolder
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import io.reactivex.internal.functions.Functions
 import app.livedata.ValueTrackingLiveData
 import app.navigation.SearchNavigator

@@ -1,8 +1,8 @@
 package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import app.content.model.PromocodeStatusModel
 import ru.syreno.data.exception.InvalidPromocodeException
 import ru.syreno.data.model.content.FilmPurchaseOption

@@ -1,8 +1,8 @@
 package ru.syreno.domain.viewmodel
 
 import androidx.annotation.UiThread
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import app.functions2.SwitchFunction
 import purchase.PurchaseLoader
 import app.content.Labeled

@@ -4,7 +4,7 @@ import app.analytics.PlayerAnalytics
 import com.google.android.exoplayer2.s_2
 import deeplink.IntentHolder
 import app.content4.ErrorInfo
-import fk.n_2
+import io.reactivex.Scheduler as n_2
 import kotlin.reflect.KClass
 import app.monitoring.qos.ReporterWrapper
 import notification2.NotificationManager2

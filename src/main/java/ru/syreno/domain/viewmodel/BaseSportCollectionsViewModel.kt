@@ -7,8 +7,8 @@ import common.ActualProgramProvider
 import app.android.res.Navigator
 import app.android.res.PeriodicRefresher
 import common.navigate
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import io.reactivex.internal.functions.Functions
 import player.playSportItem
 import purchase.PurchaseLoader

@@ -5,7 +5,7 @@ import androidx.annotation.CallSuper
 import androidx.lifecycle.MutableLiveData
 import app.android.res.Navigator
 import consumers.UserDataConsumer
-import fk.n_2
+import io.reactivex.Scheduler as n_2
 import io.reactivex.internal.functions.Functions
 import app.loaders.StartSectionResolver
 import ru.syreno.data.model.sport.SportItem

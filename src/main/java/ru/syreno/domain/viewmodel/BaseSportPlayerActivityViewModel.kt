@@ -6,8 +6,8 @@ import app.android.res.PlaybackRepository
 import app.android.res.SubprofileCheck
 import app.content.Labeled
 import app.dispatch.DispatchingCallback
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import io.reactivex.internal.functions.Functions
 import player.PlayerArgs
 import app.callbacks2.SportPlayerArgs

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.s_2
 import app.android.res.Navigator
 import app.android.res.PlaybackRepository
 import deeplink.IntentHolder
-import fk.n_2
+import io.reactivex.Scheduler as n_2
 import app.monitoring.qos.ReporterWrapper
 import notification2.NotificationManager2
 import purchase.ContentBonusLoader

@@ -18,8 +18,8 @@ import deeplink.DeepLinkHandler
 import deeplink.IntentHolder
 import app.content.DtDeauthorize
 import app.reporting.EventTracker
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import gifts.asValidGiftAction
 import home.openHomeWithDefaults
 import purchase.ContentMetadataFetcher

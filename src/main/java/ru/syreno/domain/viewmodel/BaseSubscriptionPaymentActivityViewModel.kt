@@ -3,7 +3,7 @@ package ru.syreno.domain.viewmodel
 import storecheck.StoreAvailabilityChecker
 import app.android.res.Navigator
 import app.content.ContentData
-import fk.n_2
+import io.reactivex.Scheduler as n_2
 import purchase.ContentListRequest
 import purchase.ExtendedStreamsSupplier
 import ru.syreno.data.model.subscription.SubscriptionOption

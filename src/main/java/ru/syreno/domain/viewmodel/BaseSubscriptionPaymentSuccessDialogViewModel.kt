@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import android.content.res.Resources
-import fk.n_2
+import io.reactivex.Scheduler as n_2
 import app.android.res.Navigator
 import ru.syreno.data.model.PriceDetails
 import ru.syreno.domain.gift.ValidGiftAction

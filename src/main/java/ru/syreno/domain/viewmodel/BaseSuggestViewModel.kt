@@ -5,10 +5,10 @@ import `as`.SearchSuggestAnalytics
 import suggest.SuggestModel
 import suggest.SuggestedFilm
 import suggest.SuggestedPerson
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import app.android.layout.integerToString
-import ik.b_2
+import io.reactivex.disposables.Disposable as b_2
 import purchase.GetSuggestInteractor
 import app.android.res.Navigator
 import app.state2.ResourceState

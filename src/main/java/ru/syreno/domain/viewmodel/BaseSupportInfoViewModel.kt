@@ -1,8 +1,8 @@
 package ru.syreno.domain.viewmodel
 
 import app.sources.SupportContactsProvider
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import chat.ChatSupportContext
 import app.loaders.MakeQrCodeInteractor
 import purchase.GetSupportChatLinkInteractor

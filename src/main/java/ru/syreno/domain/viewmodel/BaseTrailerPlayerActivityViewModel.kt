@@ -7,8 +7,8 @@ import playercontent.PlayerDataResult
 
 import purchase.PurchaseLoader
 
-import rx.Observable
-import rx.Scheduler
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
 import ru.syreno.data.utils.toObservable

@@ -12,8 +12,8 @@ import app.android.res.Navigator
 
 import film.playback.ItemMapper
 
-import rx.Observable
-import rx.Scheduler
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 import ru.syreno.domain.stat.ContentStat
 

@@ -11,7 +11,7 @@ import app.android.res.Navigator
 
 import notification.NotificationManager
 
-import rx.Scheduler
+import io.reactivex.Scheduler
 
 import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
 import ru.syreno.domain.model.playerdata.PlayerData

@@ -4,7 +4,7 @@ import io.reactivex.exceptions.CompositeException
 
 import app.android.res.Navigator
 
-import rx.Scheduler
+import io.reactivex.Scheduler
 
 import ru.syreno.data.exception.AuthRequiredException
 import ru.syreno.data.exception.DeviceTokenWasFrozenException

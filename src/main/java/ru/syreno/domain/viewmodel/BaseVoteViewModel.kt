@@ -10,8 +10,8 @@ import purchase.CompletableFetcher
 import purchase.ContentCompletableFetcher
 import purchase.ContentFallbackFetcher
 
-import rx.Observable
-import rx.Scheduler
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 import ru.syreno.data.model.purchases.Purchase
 import ru.syreno.domain.stat.CollectionStat

@@ -11,10 +11,10 @@ import purchase.StreamFormatsSupplier
 import storecheck.StoreAvailabilityChecker
 import tracking.ErrorTrackingConsumer
 import validation.MultiRuleHandler
-import fk.Observable
-import fk.Scheduler
-import hk.AndroidSchedulers
-import xk.Schedulers
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import ru.syreno.data.model.PriceDetails
 import ru.syreno.data.model.subscription.SubscriptionOption
 import ru.syreno.data.utils.onNotAuthErrorReturnItem

@@ -8,9 +8,9 @@ import app.state2.ResourceState
 import com.yandex.passport.api.PassportUid
 import devices2.DeviceModel
 import deeplink.IntentHolder
-import fk.Scheduler
-import hk.AndroidSchedulers
-import xk.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.internal.operators.observable.m_2
 import purchase.OAuthRequestLoader
 import ru.syreno.data.interactor.GetDevicesInteractor

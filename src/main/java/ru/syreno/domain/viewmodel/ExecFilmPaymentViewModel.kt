@@ -12,10 +12,10 @@ import app.sources.GallerySource
 import billing.PurchaseService
 import content.source.ContentSource
 import film.playback.ItemMapper
-import fk.Observable
-import fk.Scheduler
-import hk.AndroidSchedulers
-import xk.Schedulers
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import purchase.ChatSupportRequest
 import purchase.PaymentInfoLoader
 import purchase.PaymentInfoRequest

@@ -2,12 +2,12 @@ package ru.syreno.domain.viewmodel
 
 import app.sources.GallerySource
 import storecheck.StoreAvailabilityChecker
-import fk.Observable
-import fk.Scheduler
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import app.passportimage.SwitchCallable
 import app.loaders.MakeQrCodeInteractor
 import app.user.EmailProvider
-import hk.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import user.SubscriptionSettings
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
@@ -59,7 +59,7 @@ import purchase.callback.PaymentAnalyticsReporter
 import purchase.callback.PaymentAnalyticsTracker
 import app.payment.PurchaseState
 import film.playback.ValueProvider
-import xk.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * View model for subscription payment execution.

@@ -3,8 +3,8 @@ package ru.syreno.domain.viewmodel
 import androidx.lifecycle.MutableLiveData
 import `as`.BookmarksAnalytics
 import cl.ScreenEvent
-import fk.Scheduler
-import hk.AndroidSchedulers
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import purchase.FavoritesSelectionMapper
 import purchase.GetFavoritesSelectionInteractor
@@ -17,7 +17,7 @@ import viewmodel.ViewHolderModel
 import app.navigation.FilmographyNavigator
 import app.state2.ResourceState
 import ru.syreno.data.model.PriceDetails
-import xk.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.state3.FlagCallback
 
 /**

@@ -1,15 +1,15 @@
 package ru.syreno.domain.viewmodel
 
 import storecheck.StoreAvailabilityChecker
-import fk.Scheduler
+import io.reactivex.Scheduler
 import app.loaders.PromoImageLoader
-import hk.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.android.res.Navigator
 import ru.syreno.data.model.content.FilmPurchaseOption
 import ru.syreno.domain.interactor.GetContentDataInteractor
 import ru.syreno.domain.model.BundleData
 import ru.syreno.domain.model.SeasonEpisodeModel
-import xk.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Adds no behaviour of its own. Arguments are forwarded to BaseBundleFilmPaymentActivityViewModel

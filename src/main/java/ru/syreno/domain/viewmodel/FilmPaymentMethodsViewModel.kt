@@ -1,9 +1,9 @@
 package ru.syreno.domain.viewmodel
 
 import storecheck.StoreAvailabilityChecker
-import fk.Observable
-import fk.Scheduler
-import hk.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import player2.ItemMatcher
 import purchase.BaseOrderLoader
 import purchase.CancelFilmPurchaseOrderInteractor
@@ -44,7 +44,7 @@ import ru.syreno.domain.stat.PurchaseStat
 import app.functions2.FunctionDispatcher
 import app.functions2.ToPurchaseOrderFunction
 import purchase.flow.PaymentFlowHandler
-import xk.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import java.util.Comparator
 

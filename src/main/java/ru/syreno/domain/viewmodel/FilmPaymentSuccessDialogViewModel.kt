@@ -2,8 +2,8 @@ package ru.syreno.domain.viewmodel
 
 import app.android.res.Navigator
 import app.util2.createPlayerData
-import fk.Scheduler
-import hk.AndroidSchedulers
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ru.syreno.data.model.MonetizationModel
 import ru.syreno.data.model.content.FilmPurchaseOption
 import ru.syreno.domain.model.FilmInfo
@@ -11,7 +11,7 @@ import ru.syreno.domain.model.FromBlock
 import ru.syreno.domain.model.playerdata.PreviousDestination
 import ru.syreno.domain.stat.FilmPlayerStat
 import ru.syreno.domain.stat.MonetizationActionStat
-import xk.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class FilmPaymentSuccessDialogViewModel(
     purchaseOption: FilmPurchaseOption,

@@ -10,9 +10,9 @@ import app.callbacks2.PlayerDataSource
 import app.reporting.EventTracker
 import app.util2.checkSubscription
 import app.util2.showSubscriptionDialog
-import fk.Scheduler
-import fk.j_2
-import hk.AndroidSchedulers
+import io.reactivex.Scheduler
+import io.reactivex.Observable as j_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import purchase.ContentBonusLoader
 import purchase.ContentUserRatingRequest
 import purchase.PurchaseLoader
@@ -22,7 +22,7 @@ import ru.syreno.domain.interactor.GetContentDataInteractor
 import storecheck.StoreAvailabilityChecker
 import ui.selection2.ValueHolder
 import user.UserSubscription
-import xk.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class FilmPlayerActivityViewModel(
     getContentDataInteractor: GetContentDataInteractor,

@@ -1,13 +1,13 @@
 package ru.syreno.domain.viewmodel
 
 import app.android.res.Navigator
-import fk.Scheduler
-import hk.AndroidSchedulers
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ru.syreno.data.model.PriceDetails
 import ru.syreno.data.model.content.FilmPurchaseOption
 import ru.syreno.domain.model.FilmInfo
 import ru.syreno.domain.model.PaymentSession
-import xk.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class FilmProductDetailViewModel(
     val purchaseOption: FilmPurchaseOption,

@@ -5,13 +5,13 @@ import app.content2.openHomeWithDefaults
 import app.gift.GiftStateListener
 import deeplink.DeepLinkHandler
 import deeplink.IntentHolder
-import fk.Scheduler
-import hk.AndroidSchedulers
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ru.syreno.data.exception.AuthRequiredException
 import ru.syreno.domain.gift.GiftAction
 import ru.syreno.domain.gift.ValidGiftAction
 import ru.syreno.domain.stat.SearchResultStat
-import xk.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class GiftViewModel(
     giftAction: ValidGiftAction,

@@ -1,12 +1,12 @@
 package ru.syreno.domain.viewmodel
 
 import app.android.res.Navigator
-import fk.Scheduler
-import hk.AndroidSchedulers
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import subscription.ValueHolder
 import subscription.SubscriptionSource
 import ru.syreno.domain.model.FilmId
-import xk.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class HdChildContentUnavailableDialogViewModel(
     val contentId: String,

@@ -12,8 +12,8 @@ import app.analytics.params.NestedIntMapWriter
 import app.sources.FeedSource
 import app.state2.ResourceState
 import deeplink.IntentHolder
-import fk.Scheduler
-import hk.AndroidSchedulers
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import purchase.SubscriptionOptionsRequest
 import ru.syreno.analytics.evgen.EvgenAnalytics
 import ru.syreno.data.model.subscription.SubscriptionOption
@@ -24,7 +24,7 @@ import ru.syreno.domain.presentation.PageType
 import storecheck.StoreAvailabilityChecker
 import subscription.SubscriptionSource
 import subscription.ValueHolder
-import xk.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import java.util.LinkedHashMap
 

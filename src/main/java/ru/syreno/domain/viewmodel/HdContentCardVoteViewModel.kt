@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.featureflags.ChannelToggle
-import fk.n_2
+import io.reactivex.Scheduler as n_2
 import purchase.CompletableFetcher
 import purchase.ContentCompletableFetcher
 import purchase.ContentFallbackFetcher

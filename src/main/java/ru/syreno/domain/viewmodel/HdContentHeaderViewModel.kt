@@ -3,13 +3,13 @@ package ru.syreno.domain.viewmodel
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
-import fk.j_2
+import io.reactivex.Observable as j_2
 import header.ContentHeader
 import header.ContentHeaderState
 import header.PersonName
 import app.content.PurchaseInfo
 import header.TopContentHeader
-import ik.b_2
+import io.reactivex.disposables.Disposable as b_2
 import images.setSize
 import io.reactivex.internal.functions.Functions
 import app.original.selection.FeatureItem

@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.model2.UnseenFilm
-import fk.n_2
+import io.reactivex.Scheduler as n_2
 import purchase.ContentStatusRequest
 import purchase.PurchaseListRequest
 import film.playback.ItemMapper

@@ -5,8 +5,8 @@ import childprofile.ChildProfileSettings
 import extensions.checkSubscription
 import extensions.handleApiErrors
 import extensions.showSubscriptionDialog
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import purchase.SubprofileFetcher
 import purchase.SubprofileListSupplier
 import app.android.res.Navigator

@@ -2,8 +2,8 @@ package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import configsource.StateSource
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import purchase.ResponseByIdRequest
 import purchase.SubprofileListSupplier
 import purchase.SubprofileUpdater

@@ -28,11 +28,11 @@ import app.original.selection.FavoritesSelection
 import app.original.selection.PromoItemBase
 import app.original.selection.Selection
 import app.original.selection.SelectionsModel
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import helpers.checkSubscription
 import helpers.showSubscriptionDialog
-import ik.b_2
+import io.reactivex.disposables.Disposable as b_2
 import preferences.Preference
 import purchase.BooleanFetcher
 import purchase.FilmOfferLoader

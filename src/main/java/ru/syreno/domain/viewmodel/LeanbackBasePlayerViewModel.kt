@@ -46,7 +46,7 @@ import ru.yandex.video.player.getMessage
 import ru.yandex.video.player.tracks.Track
 import ru.yandex.video.player.tracks.TrackVariant
 import ru.yandex.video.player.utils.ResourceProvider
-import rx.Scheduler
+import io.reactivex.Scheduler
 import app.content.TrackVariantItem
 
 /**

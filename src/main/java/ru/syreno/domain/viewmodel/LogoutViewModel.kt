@@ -4,9 +4,9 @@ import app.navigation.SettingsNavigator
 import app.android.res.DeauthorizeFlow
 import app.android.res.Navigator
 import ru.syreno.domain.stat.EventStat
-import rx.Scheduler
-import rxandroid.AndroidSchedulers
-import rxschedulers.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class LogoutViewModel(
     private val profileId: String?,

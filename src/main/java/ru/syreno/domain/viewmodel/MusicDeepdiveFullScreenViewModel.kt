@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.Gravity
 import androidx.lifecycle.MutableLiveData
 import app.sources.MusicDeepdiveSettingsProvider
-import fk.Scheduler
+import io.reactivex.Scheduler
 import app.loaders.MakeQrCodeInteractor
 import hk.Schedulers
 import ru.syreno.data.model.deepdive.MusicDeepdiveFullScreenData

@@ -14,7 +14,7 @@ import app.preferences.DeviceTokenPreference
 import app.preferences.MusicDeepdiveAddTrackShownPreference
 import app.sources.HelperSource
 import com.google.android.exoplayer2.ui.m_2
-import fk.n_2
+import io.reactivex.Scheduler as n_2
 import ru.syreno.data.model.deepdive.MusicDeepdiveFullScreenData
 
 class MusicDeepdiveViewModel(

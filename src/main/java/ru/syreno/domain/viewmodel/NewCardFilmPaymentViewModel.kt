@@ -8,8 +8,8 @@ import app.reporting.ErrorReporter
 import app.sources.GallerySource
 import analytics.events.TemplateErrorReporter
 import content.source.ContentSource
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import purchase.ChatSupportRequest
 import purchase.PurchaseMetadataRequest
 import purchase.TemplateFetchRequest

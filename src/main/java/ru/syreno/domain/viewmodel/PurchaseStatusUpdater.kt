@@ -1,6 +1,6 @@
 package ru.syreno.domain.viewmodel
 
-import fk.j_2
+import io.reactivex.Observable as j_2
 import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata
 
 class PurchaseStatusUpdater(

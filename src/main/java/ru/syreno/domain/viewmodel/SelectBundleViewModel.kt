@@ -11,8 +11,8 @@ import app.functions2.SwitchFunction
 import app.state2.ResourceState
 import app.state2.postContent
 import app.state2.postError
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import purchase.SubscriptionOptionsRequest
 import purchase.flow.PaymentFlowHandler
 import storecheck.StoreAvailabilityChecker

@@ -7,8 +7,8 @@ import app.content.DiscountOffer
 import app.content.ProductOffer2
 import app.error.ValueHolder
 import app.loaders.PromoImageLoader
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import purchase.ResultMapper2
 import purchase.flow.PaymentFlowHandler
 import storecheck.StoreAvailabilityChecker

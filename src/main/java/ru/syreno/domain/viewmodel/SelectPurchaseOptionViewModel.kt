@@ -12,7 +12,7 @@ import app.loaders.PromoImageLoader
 import app.state2.ResourceState
 import app.state2.postContent
 import app.state2.postError
-import fk.n_2
+import io.reactivex.Scheduler as n_2
 import purchase.FilmOfferLoader
 import purchase.flow.PaymentFlowHandler
 import storecheck.StoreAvailabilityChecker

@@ -20,8 +20,8 @@ import app.urls.toImageUrl
 import app.dispatch.MapBuilder
 import app.utils.wrapInList
 import com.google.android.exoplayer2.ui.m_2
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import io.reactivex.internal.functions.Functions
 import purchase.SelectionWindowRequest
 import kotlin.jvm.Volatile

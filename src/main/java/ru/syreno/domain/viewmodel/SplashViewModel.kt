@@ -7,7 +7,7 @@ import app.featureflags.DtDeauthorizationFlag
 
 import app.gift.GiftActionSource
 
-import fk.n_2
+import io.reactivex.Scheduler as n_2
 
 import app.loaders.AppUpdateInteractor
 import app.loaders.GetCommunicationInteractor

@@ -8,8 +8,8 @@ import `as`.SportAnnounceListener
 
 import app.sport.updates.SportEventsSource
 
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 
 import io.reactivex.internal.functions.Functions
 

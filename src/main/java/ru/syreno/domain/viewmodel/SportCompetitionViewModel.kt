@@ -8,8 +8,8 @@ import app.sport.SportCollection
 
 import app.sport.updates.SportEventsByStateSource
 
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 
 import app.loaders.CompetitionLoader
 

@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 
 import purchase.PurchaseLoader
 

@@ -6,7 +6,7 @@ import `as`.PlayerTracker
 
 import com.google.android.exoplayer2.s_2
 
-import fk.n_2
+import io.reactivex.Scheduler as n_2
 
 import purchase.GetContentMetadataInteractor
 

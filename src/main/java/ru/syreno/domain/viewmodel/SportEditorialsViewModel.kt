@@ -2,8 +2,8 @@ package ru.syreno.domain.viewmodel
 
 import `as`.SportEditorialsAnalytics
 
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 
 import app.loaders.GetSportEditorialsInteractor
 import app.loaders.SelectionWindowIdSelector

@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import android.content.Context
 import app.android.res.Navigator
-import fk.n_2
+import io.reactivex.Scheduler as n_2
 import ru.syreno.zeasn.tv.R
 import app.sources.OptionsSource
 

@@ -3,8 +3,8 @@ package ru.syreno.domain.viewmodel
 import app.android.res.Navigator
 import app.android.res.PlaybackRepository
 import app.android.res.SubprofileCheck
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import app.functions2.ResponseMapper
 import io.reactivex.internal.operators.observable.t_2
 import app.loaders.SportEventLoader

@@ -8,7 +8,7 @@ import app.android.res.PlaybackRepository
 import app.content.model.ContentMetadata
 import deeplink.IntentHolder
 import errors.getErrorTitle
-import fk.n_2
+import io.reactivex.Scheduler as n_2
 import app.monitoring.qos.ReporterWrapper
 import notification2.NotificationManager2
 import purchase.ContentBonusLoader

@@ -2,8 +2,8 @@ package ru.syreno.domain.viewmodel
 
 import app.analytics.SportEventListener
 import app.android.res.Navigator
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import livedata.postContent
 import livedata.postError
 import livedata.setLoading

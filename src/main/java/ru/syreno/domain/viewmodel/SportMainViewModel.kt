@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import app.android.res.Navigator
 import app.android.res.Tuple4
 import app.error.ValueHolder
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import app.loaders.SportMainScreenLoader
 import purchase.PurchaseLoader
 import purchase.ResultMapper2

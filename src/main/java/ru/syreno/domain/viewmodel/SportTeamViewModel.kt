@@ -3,8 +3,8 @@ package ru.syreno.domain.viewmodel
 import app.analytics.SportWindowListener
 import android.graphics.drawable.Drawable
 import app.content2.ContentUtils
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import app.functions2.ViewModelFunction
 import purchase.PurchaseLoader
 import app.android.res.Navigator

@@ -1,6 +1,6 @@
 package ru.syreno.domain.viewmodel
 
-import fk.j_2
+import io.reactivex.Observable as j_2
 import app.functions2.SwitchingFunction
 import io.reactivex.internal.operators.observable.r_2
 import app.payment.PurchaseState

@@ -2,8 +2,8 @@ package ru.syreno.domain.viewmodel
 
 import androidx.annotation.VisibleForTesting
 import app.error.SubscriptionGroups
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import app.android.res.NavigationHelper
 import app.android.res.Navigator
 import payment.PaymentMethodFilter

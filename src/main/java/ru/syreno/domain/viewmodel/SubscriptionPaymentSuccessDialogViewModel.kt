@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import api.toPlayerData
-import fk.n_2
+import io.reactivex.Scheduler as n_2
 import app.android.res.NavigationHelper
 import app.android.res.Navigator
 import ru.syreno.domain.gift.ValidGiftAction

@@ -2,8 +2,8 @@ package ru.syreno.domain.viewmodel
 
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import app.functions2.FunctionDispatcher
 import functions.LogosMapper
 import app.functions2.ViewModelFunction

@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.android.res.Navigator
-import fk.j_2
+import io.reactivex.Observable as j_2
 import purchase.ContentListRequest
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,7 +1,7 @@
 package ru.syreno.tv.viewmodel
 
 import com.google.android.exoplayer2.s_2
-import fk.n_2
+import io.reactivex.Scheduler as n_2
 import player.PlayerParams
 import ru.syreno.domain.viewmodel.BaseViewModel
 import ru.yandex.video.data.dto.DefaultVideoData

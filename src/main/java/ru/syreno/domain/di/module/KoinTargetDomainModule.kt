@@ -2,8 +2,8 @@ package ru.syreno.domain.di.module
 
 import configsource.ConfigVersion
 import configsource.VersionedConfig
-import di.DiModule
-import di.dsl.module
+import org.koin.core.module.Module as DiModule
+import org.koin.dsl.module
 
 /**
  * Domain-зависимости целевой платформы.

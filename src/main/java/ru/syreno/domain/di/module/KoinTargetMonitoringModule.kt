@@ -1,7 +1,7 @@
 package ru.syreno.domain.di.module
 
-import di.DiModule
-import di.dsl.module
+import org.koin.core.module.Module as DiModule
+import org.koin.dsl.module
 
 /**
  * Зависимости мониторинга целевой платформы.

@@ -3,8 +3,8 @@ package ru.syreno.domain.di.module
 import android.os.Build
 import configsource.ConfigVersion
 import configsource.VersionedConfig
-import di.DiModule
-import di.dsl.module
+import org.koin.core.module.Module as DiModule
+import org.koin.dsl.module
 
 /**
  * Сетевые зависимости целевой платформы.

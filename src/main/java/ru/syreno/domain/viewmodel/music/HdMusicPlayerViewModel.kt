@@ -12,7 +12,7 @@ import com.yandex.music.sdk.api.playercontrol.playback.Playback
 import com.yandex.music.sdk.helper.MusicScenarioInformerImpl
 import com.yandex.music.sdk.helper.api.launcher.MusicBundle
 import deeplink.IntentHolder
-import fk.n_2
+import io.reactivex.Scheduler as n_2
 import java.util.concurrent.TimeUnit
 import app.music.content.ContentMappers
 import music.hd.player.MusicAction

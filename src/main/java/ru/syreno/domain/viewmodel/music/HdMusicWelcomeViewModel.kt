@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import app.player.analytics.WelcomeMusicAnalytics
 import app.config.MusicWelcomeScreen
 import deeplink.IntentHolder
-import fk.j_2
-import fk.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Scheduler as n_2
 import musicplayer.reportEvent
 import app.android.res.Navigator
 import ru.syreno.domain.presentation.PageType

@@ -1,6 +1,0 @@
-package xk
-
-/**
- * RxJava's schedulers under the short name that the code imports them by.
- */
-typealias Schedulers = io.reactivex.schedulers.Schedulers
