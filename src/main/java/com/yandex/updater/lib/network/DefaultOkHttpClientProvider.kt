@@ -1,7 +1,7 @@
 package com.yandex.updater.lib.network
 
 import okhttp3.OkHttpClient
-import provider.OkHttpClientProvider
+import tj.OkHttpClientProvider
 import java.util.concurrent.TimeUnit
 
 class DefaultOkHttpClientProvider : OkHttpClientProvider {

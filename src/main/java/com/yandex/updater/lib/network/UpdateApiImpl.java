@@ -85,7 +85,7 @@ public class UpdateApiImpl implements UpdateApi {
         builder = addUserAgent(builder);
         Request request = builder.build();
         try {
-            Response response = clientProvider.getOkHttpClient().newCall(request).execute();
+            Response response = clientProvider.getClient().newCall(request).execute();
 
             if (!response.isSuccessful()) {
                 return new UpdateResult(UpdateStatus.FAILED, null, null, new IOException("Failed to execute request, message: " + response.message()));
@@ -143,7 +143,7 @@ public class UpdateApiImpl implements UpdateApi {
 
         // Отправляем GET-запрос
         Request request = builder.build();
-        Call call = clientProvider.getOkHttpClient().newCall(request);
+        Call call = clientProvider.getClient().newCall(request);
         // Failures here propagate as IOException, unlike checkUpdate, which wraps them in a
         // result.
         Response response = call.execute();
