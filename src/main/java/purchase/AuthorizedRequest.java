@@ -25,7 +25,7 @@ public abstract class AuthorizedRequest implements ContentPurchaser {
     }
 
     @Override
-    public fk.j_2<cl.f_2> invoke(String token, String deviceId) {
+    public fk.j_2<kotlin.Unit> invoke(String token, String deviceId) {
         // Both arguments pass through compare.g_2.f before request is called.
         compare.g_2.f(token, "token");
         compare.g_2.f(deviceId, "deviceId");

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
- * Loads the content card for one id. The result is the cl.f_2 that n produces with
+ * Loads the content card for one id. The result is the kotlin.Unit that n produces with
  * ResultMapper.unitConsumer. It matches the ContentMetadataFetcher signature but does not
  * implement that interface.
  */
-public final class ContentCardRequest implements Function1<String, Observable<cl.f_2>> {
+public final class ContentCardRequest implements Function1<String, Observable<kotlin.Unit>> {
     public final RetrofitProvider apiProvider;
     public final int regionId;
     public final ErrorProcessor errorMapper;
@@ -32,7 +32,7 @@ public final class ContentCardRequest implements Function1<String, Observable<cl
     }
 
     @Override
-    public Observable<cl.f_2> invoke(String id) {
+    public Observable<kotlin.Unit> invoke(String id) {
         Intrinsics.f(id, "id");
         return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(
                 apiProvider.getOttApi().requestContentCard(regionId, id), errorMapper), subscribeScheduler, observeScheduler

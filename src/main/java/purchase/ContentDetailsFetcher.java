@@ -11,7 +11,7 @@ import app.util2.ApiUtilsKt;
  * Requests one item by id. Once the response is unwrapped, the body is discarded and a unit value
  * is emitted.
  */
-public final class ContentDetailsFetcher implements ml.l_2<String, fk.j_2<cl.f_2>> {
+public final class ContentDetailsFetcher implements ml.l_2<String, fk.j_2<kotlin.Unit>> {
     public final RetrofitProvider api;
     public final int siteId;
     public final ErrorProcessor converter;
@@ -27,7 +27,7 @@ public final class ContentDetailsFetcher implements ml.l_2<String, fk.j_2<cl.f_2
     }
 
     @Override
-    public fk.j_2<cl.f_2> invoke(String s) {
+    public fk.j_2<kotlin.Unit> invoke(String s) {
         compare.g_2.f(s, "id");
         fk.j_2 apiCall = api.getApiService().requestById(this.siteId, s);
         // Errors are converted before unwrapping, so the scheduler and retryPolicy steps see the

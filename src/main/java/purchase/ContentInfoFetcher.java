@@ -6,5 +6,5 @@ import kotlin.jvm.functions.Function1;
 /**
  * Same shape as ContentMetadataFetcher. MsisdnRequest implements it, taking the msisdn.
  */
-public interface ContentInfoFetcher extends Function1<String, Observable<cl.f_2>> {
+public interface ContentInfoFetcher extends Function1<String, Observable<kotlin.Unit>> {
 }

@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A function type that takes one String and returns an Observable of cl.f_2.
+ * A function type that takes one String and returns an Observable of kotlin.Unit.
  */
-public interface ContentMetadataFetcher extends Function1<String, Observable<cl.f_2>> {
+public interface ContentMetadataFetcher extends Function1<String, Observable<kotlin.Unit>> {
 }

@@ -13,7 +13,7 @@ import subscription.ValueHolder;
 /**
  * Whatever the class name suggests, invoke sends hideContinueWatching for the given content id.
  */
-public final class ContentStatusRequest implements ml.l_2<String, fk.j_2<cl.f_2>> {
+public final class ContentStatusRequest implements ml.l_2<String, fk.j_2<kotlin.Unit>> {
     public final RetrofitProvider apiProvider;
     public final ErrorAdapter errorAdapter;
     public final ErrorProcessor apiProcessor;
@@ -31,7 +31,7 @@ public final class ContentStatusRequest implements ml.l_2<String, fk.j_2<cl.f_2>
     }
 
     @Override
-    public fk.j_2<cl.f_2> invoke(String contentId) {
+    public fk.j_2<kotlin.Unit> invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
         // The timestamp is taken from deviceIdProvider at the moment invoke runs.
         fk.j_2 request = ApiUtilsKt.applyApiProcessor(this.apiProvider.getApiService().hideContinueWatching(this.apiVersion, contentId, this.deviceIdProvider.getTimestamp()), this.apiProcessor);

@@ -5,16 +5,16 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 /**
  * filmToken takes priority: personToken is used only when filmToken is null.
  */
-public class FallbackLoader implements ml.p_2<String, String, fk.j_2<cl.f_2>> {
+public class FallbackLoader implements ml.p_2<String, String, fk.j_2<kotlin.Unit>> {
 
-    public final ml.a_2<cl.f_2> primaryLoader;
+    public final ml.a_2<kotlin.Unit> primaryLoader;
 
     public final TokenSubscriptionLoader filmLoader;
 
     public final FilmTokenLoader personLoader;
 
     public FallbackLoader(
-            ml.a_2<cl.f_2> primaryLoader,
+            ml.a_2<kotlin.Unit> primaryLoader,
             TokenSubscriptionLoader filmLoader,
             FilmTokenLoader personLoader) {
        this.primaryLoader = primaryLoader;
@@ -23,7 +23,7 @@ public class FallbackLoader implements ml.p_2<String, String, fk.j_2<cl.f_2>> {
     }
 
     @Override
-    public fk.j_2<cl.f_2> invoke(String filmToken, String personToken) {
+    public fk.j_2<kotlin.Unit> invoke(String filmToken, String personToken) {
         fk.j_2 filmRequest;
         if (filmToken != null) {
             // primaryLoader runs before either token request, and its return value is discarded.
@@ -44,8 +44,8 @@ public class FallbackLoader implements ml.p_2<String, String, fk.j_2<cl.f_2>> {
             }
 
             if (result == null) {
-                // With neither token given, the result wraps cl.f_2.a and no request is built.
-                result = ObservableUtilsKt.toObservable(cl.f_2.a);
+                // With neither token given, the result wraps kotlin.Unit.INSTANCE and no request is built.
+                result = ObservableUtilsKt.toObservable(kotlin.Unit.INSTANCE);
             }
         }
 

@@ -101,10 +101,10 @@ public final class ResultMapper implements kk.i_2 {
             switch (this.caseIndex) {
                 case 0:
                     compare.g_2.f((ResponseBody) obj, "it");
-                    return cl.f_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 1:
                     compare.g_2.f((retrofit2.p_2) obj, "it");
-                    return cl.f_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 2: {
                     UnsafeFilmPurchaseOrder unsafePaymentOrder = (UnsafeFilmPurchaseOrder) obj;
                     int defaultValue = FilmPurchaseInteractor.DEFAULT_VALUE;
@@ -149,7 +149,7 @@ public final class ResultMapper implements kk.i_2 {
                 }
                 case 4:
                     compare.g_2.f((ResponseBody) obj, "it");
-                    return cl.f_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 5:
                     compare.g_2.f(obj, "it");
                     return ApiUtilsKt.optionalFromNullable(obj);
@@ -307,7 +307,7 @@ public final class ResultMapper implements kk.i_2 {
                     return new Pair<>(urlState, status);
                 }
                 case 23:
-                    compare.g_2.f((cl.f_2) obj, "it");
+                    compare.g_2.f((kotlin.Unit) obj, "it");
                     // The incoming unit value is ignored, and the result is always TRUE.
                     return Boolean.TRUE;
                 default: {

@@ -50,18 +50,18 @@ internal class OkHttpLog(
 
         val connection = chain.connection()
         val protocol: Protocol = connection?.protocol() ?: Protocol.HTTP_1_1
-        val requestBody = request.body()
-        val requestDescription = "${request.method()} ${request.url()}"
+        val requestBody = request.body
+        val requestDescription = "${request.method} ${request.url}"
         logBuffer.log(
             "--> $requestDescription $protocol " +
                 "${requestBody?.run { describeBody(contentLength(), contentType()) } ?: "(no body)"}"
         )
         if (shouldLogHeaders) {
-            logHeaders(logBuffer, request.headers())
+            logHeaders(logBuffer, request.headers)
         }
 
         if (requestBody != null && isBodyLevel) {
-            val requestBodyInner: RequestBody = request.body()
+            val requestBodyInner: RequestBody = request.body!!
                 ?: throw IllegalArgumentException("Can't create body writer for request with no body.")
             // The body is written once here into a separate buffer and again when chain.proceed
             // sends it.
@@ -89,18 +89,18 @@ internal class OkHttpLog(
 
         logBuffer = BufferedLogger()
 
-        val responseBody = response.body()
-        val description = "${response.code()} ${response.message()}"
+        val responseBody = response.body
+        val description = "${response.code} ${response.message}"
         logBuffer
             .log(
-                "<-- $description ${response.request().url()} (${tookMs}ms) " +
+                "<-- $description ${response.request.url} (${tookMs}ms) " +
                     (responseBody?.run { describeBody(contentLength(), contentType()) } ?: "(no body)")
             )
         if (shouldLogHeaders) {
-            logHeaders(logBuffer, response.headers())
+            logHeaders(logBuffer, response.headers)
         }
         if (responseBody != null && isBodyLevel) {
-            val responseBodyInner: ResponseBody = response.body()
+            val responseBodyInner: ResponseBody = response.body!!
                 ?: throw IllegalArgumentException("Can't create body writer for response with no body.")
             // request(Long.MAX_VALUE) loads the whole response into the source's buffer.
             // BodyLogger reads a clone, so the caller can still read the body.
@@ -273,10 +273,10 @@ internal class OkHttpLog(
         private fun logHeaders(logger: MessageSink, headers: Headers?) {
             logger.log("-- HEADERS --")
             // A null or empty header list prints "(no headers)".
-            if (headers == null || headers.size() == 0) {
+            if (headers == null || headers.size == 0) {
                 logger.log("(no headers)")
             } else {
-                headers.size().let {
+                headers.size.let {
                     if (it > 0) {
                         for (i in 0 until it) {
                             logger.log("${headers.name(i)}: ${headers.value(i)}")
