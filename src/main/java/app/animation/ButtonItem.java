@@ -163,12 +163,12 @@ public abstract class ButtonItem implements ButtonProvider {
          */
         public ButtonBuilder() {
             Objects.requireNonNull(ButtonAlign.Companion);
-            this.align = ButtonAlign.DEFAULT;
+            this.align = ButtonAlign.Companion.getDEFAULT();
         }
 
         public ButtonBuilder(nl.d_2 defaultConstructorMarker) {
             Objects.requireNonNull(ButtonAlign.Companion);
-            this.align = ButtonAlign.DEFAULT;
+            this.align = ButtonAlign.Companion.getDEFAULT();
         }
 
 

@@ -6,7 +6,7 @@ import io.reactivex.subjects.PublishSubject;
  * PublishSubject is hot, so events emitted while nobody is subscribed are lost.
  */
 public final class EventSubject {
-    public final PublishSubject<Event> subject = new PublishSubject<>();
+    public final PublishSubject<Event> subject = PublishSubject.create();
 
     public static interface Event {
     }

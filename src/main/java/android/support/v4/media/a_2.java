@@ -1,0 +1,16 @@
+package android.support.v4.media;
+
+/** Starts a text with a value between two texts. */
+public final class a_2 {
+
+    private a_2() {
+    }
+
+    public static StringBuilder a(String prefix, Object value, String suffix) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(prefix);
+        builder.append(value);
+        builder.append(suffix);
+        return builder;
+    }
+}
