@@ -9,4 +9,8 @@ public final class StringBuilderFactory {
     public static StringBuilder create(String prefix) {
         return new StringBuilder(prefix);
     }
+
+    public static StringBuilder newBuilder(String prefix) {
+        return new StringBuilder(prefix);
+    }
 }
