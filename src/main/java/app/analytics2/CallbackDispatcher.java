@@ -29,7 +29,7 @@ import notifier.Notifier;
 import notifier.NotifierSource;
 import app.device.Result2;
 import app.payment.SubscriptionPurchaseOrderStatus;
-import reactive.SingleEmitter;
+import io.reactivex.SingleEmitter;
 import app.results.ResultDispatcher;
 import app.scenario.state.ScenarioInformerAccess;
 import app.loaders.StartSectionResolver;

@@ -8,9 +8,9 @@ import com.android.billingclient.api.SkuDetails;
 import java.util.List;
 
 import billing.purchase.FilmPurchaseOrderMetadata2;
-import reactive.Completable;
-import reactive.Observable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import ru.syreno.billing.api.PurchaseData;
 
 /**

@@ -76,7 +76,7 @@ import ownership.OwnershipInfo;
 
 import payments.PaymentMethodFilter;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 import reactive.StreamSource;
 import reactive.functions.Function2;
 

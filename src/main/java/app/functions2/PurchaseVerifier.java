@@ -6,7 +6,7 @@ import app.config2.ErrorListener;
 import app.network2.ApiFactory;
 import billing.purchase.GoogleInAppVerifyRequest;
 import compare.Intrinsics;
-import reactive.Single;
+import io.reactivex.Single;
 import ru.syreno.billing.api.VerifyResponse;
 import ru.syreno.billing.model.google.GoogleSignatureValidator;
 

@@ -4,7 +4,7 @@ import com.yandex.music.sdk.connect.helper.PlayerPositionEmulator;
 
 import core.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.FlowCollector;
 import flow.MutableStateFlow;

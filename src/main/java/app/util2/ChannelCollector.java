@@ -4,7 +4,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import base.Unit;
 import flow.FlowCollector;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import channels.SendChannel;
 
 public final class ChannelCollector<T> implements FlowCollector<T> {

@@ -2,7 +2,7 @@ package app.util2;
 
 import base.Unit;
 import flow.FlowCollector;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class NopCollector implements FlowCollector<Object> {
 

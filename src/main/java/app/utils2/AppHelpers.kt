@@ -24,7 +24,7 @@ import navigation.RouterViewModelFactory
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormatter
 import org.koin.core.error.DefinitionOverrideException
-import reactive.Observable
+import io.reactivex.Observable
 import ru.syreno.data.model.PriceDetails
 import ru.syreno.data.utils.emptyResult
 import ru.syreno.data.utils.toResult

@@ -5,7 +5,7 @@ import app.content4.ContentManifest;
 import app.functions.Function0;
 import app.functions.Function1;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import compare.Intrinsics;
 
-import gsonannotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import ru.syreno.data.model.content.Badge;
 import ru.syreno.data.model.content.Credits;

@@ -3,7 +3,7 @@ package app.content.model;
 import compare.DefaultConstructorMarker;
 import compare.Intrinsics;
 
-import gsonannotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model holding a single rating under the key "rate".
