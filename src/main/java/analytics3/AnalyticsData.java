@@ -1,5 +1,7 @@
 package analytics3;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import compare.g_2;
@@ -9,27 +11,27 @@ import compare.g_2;
  * For example, filmId becomes "contentGroupUuid" and selectionWindow becomes "window".
  */
 public final class AnalyticsData {
-    @g6.b_2("serviceId")
+    @SerializedName("serviceId")
     private final int serviceId;
-    @g6.b_2("contentGroupUuid")
+    @SerializedName("contentGroupUuid")
     private final String filmId;
-    @g6.b_2("purchaseId")
+    @SerializedName("purchaseId")
     private final String purchaseId;
-    @g6.b_2("orderId")
+    @SerializedName("orderId")
     private final Long orderId;
-    @g6.b_2("window")
+    @SerializedName("window")
     private final SelectionWindowForAnalytics selectionWindow;
-    @g6.b_2("selection")
+    @SerializedName("selection")
     private final SelectionForAnalytics selection;
-    @g6.b_2("fromBlock")
+    @SerializedName("fromBlock")
     private final String fromBlock;
-    @g6.b_2("page")
+    @SerializedName("page")
     private final String page;
-    @g6.b_2("testIds")
+    @SerializedName("testIds")
     private final List<String> testIds;
-    @g6.b_2("utms")
+    @SerializedName("utms")
     private final AnalyticsUtms utms;
-    @g6.b_2("isBundle")
+    @SerializedName("isBundle")
     private final Boolean isBundle;
 
     /**

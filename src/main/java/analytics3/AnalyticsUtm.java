@@ -1,22 +1,24 @@
 package analytics3;
 
+import com.google.gson.annotations.SerializedName;
+
 import compare.g_2;
 
 /**
  * All six fields may be null, and each JSON key matches its field name.
  */
 public final class AnalyticsUtm {
-    @g6.b_2("source")
+    @SerializedName("source")
     private final String source;
-    @g6.b_2("medium")
+    @SerializedName("medium")
     private final String medium;
-    @g6.b_2("campaign")
+    @SerializedName("campaign")
     private final String campaign;
-    @g6.b_2("term")
+    @SerializedName("term")
     private final String term;
-    @g6.b_2("content")
+    @SerializedName("content")
     private final String content;
-    @g6.b_2("referrer")
+    @SerializedName("referrer")
     private final String referrer;
 
     public AnalyticsUtm(String source, String medium, String campaign, String term, String content, String referrer) {

@@ -1,15 +1,17 @@
 package analytics3;
 
+import com.google.gson.annotations.SerializedName;
+
 import compare.g_2;
 
 public final class AnalyticsUtms {
-    @g6.b_2("initial")
+    @SerializedName("initial")
     private final AnalyticsUtm initial;
 
-    @g6.b_2("final")
+    @SerializedName("final")
     private final AnalyticsUtm final_;
 
-    @g6.b_2("url")
+    @SerializedName("url")
     private final AnalyticsUtm url;
 
     public AnalyticsUtms(AnalyticsUtm initial) {

@@ -1,5 +1,7 @@
 package analytics3;
 
+import com.google.gson.annotations.SerializedName;
+
 import compare.d_2;
 import compare.g_2;
 
@@ -12,7 +14,7 @@ public final class BlockId {
      */
     public static final BlockId DEFAULT = new BlockId(null, 1);
 
-    @g6.b_2("childmode")
+    @SerializedName("childmode")
     private final String childMode = null;
 
     public BlockId() {

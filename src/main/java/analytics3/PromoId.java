@@ -1,5 +1,7 @@
 package analytics3;
 
+import com.google.gson.annotations.SerializedName;
+
 import compare.d_2;
 import compare.g_2;
 
@@ -13,7 +15,7 @@ public final class PromoId {
      */
     public static final PromoId DEFAULT = new PromoId(null, 1);
 
-    @g6.b_2("default")
+    @SerializedName("default")
     private final String promoId;
 
     public PromoId() {

@@ -1,18 +1,20 @@
 package analytics3;
 
+import com.google.gson.annotations.SerializedName;
+
 import compare.g_2;
 
 public final class SelectionForAnalytics {
     /**
      * The JSON keys are uuid, name and index. Only name and index are null-checked in hashCode.
      */
-    @g6.b_2("uuid")
+    @SerializedName("uuid")
     private final String selectionId;
 
-    @g6.b_2("name")
+    @SerializedName("name")
     private final String name;
 
-    @g6.b_2("index")
+    @SerializedName("index")
     private final Integer index;
 
     public SelectionForAnalytics(String selectionId, String name, Integer index) {

@@ -1,15 +1,17 @@
 package analytics3;
 
+import com.google.gson.annotations.SerializedName;
+
 import compare.g_2;
 
 public final class SelectionWindowForAnalytics {
     /**
      * The JSON key for selectionWindowId is "id". index may be null.
      */
-    @g6.b_2("id")
+    @SerializedName("id")
     private final String selectionWindowId;
 
-    @g6.b_2("index")
+    @SerializedName("index")
     private final Integer index;
 
     public SelectionWindowForAnalytics(String selectionWindowId, Integer index) {

@@ -25,7 +25,7 @@ import app.sources.ThemeSource;
 
 import com.google.gson.q_2;
 
-import fk.j_2;
+import io.reactivex.Observable;
 
 public interface ConfigRepository extends FlowSource, KeySource, FeedSource, StateSource, ItemSource,
         HistorySource, ConfigSource, LocaleSource, ContentListSource, OptionsSource, PagerSource,
@@ -35,7 +35,7 @@ public interface ConfigRepository extends FlowSource, KeySource, FeedSource, Sta
     /**
      * BunkerConfigSource uses only getRootJson and getFeatureFlags from this interface.
      */
-    j_2<ValueHolder<ConfigModel>> getBunkerFlow();
+    Observable<ValueHolder<ConfigModel>> getBunkerFlow();
 
     void invalidate();
 

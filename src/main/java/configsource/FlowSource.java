@@ -1,6 +1,6 @@
 package configsource;
 
-import fk.j_2;
+import io.reactivex.Observable;
 
 import gift.GiftModel;
 
@@ -9,5 +9,5 @@ public interface FlowSource {
     /**
      * Gift model updates exposed as a flow.
      */
-    j_2<GiftModel> getFlow();
+    Observable<GiftModel> getFlow();
 }

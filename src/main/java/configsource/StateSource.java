@@ -2,7 +2,7 @@ package configsource;
 
 import app.error.ValueHolder;
 
-import fk.j_2;
+import io.reactivex.Observable;
 
 import profile.ChildProfileSettings;
 
@@ -11,5 +11,5 @@ public interface StateSource {
 	/**
 	 * Child profile settings, each wrapped in a ValueHolder, exposed as a flow.
 	 */
-	j_2<ValueHolder<ChildProfileSettings>> getStateFlow();
+	Observable<ValueHolder<ChildProfileSettings>> getStateFlow();
 }

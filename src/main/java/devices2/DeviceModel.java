@@ -1,19 +1,21 @@
 package devices2;
 
+import com.google.gson.annotations.SerializedName;
+
 import compare.g_2;
 
 public final class DeviceModel {
-	@g6.b_2("deviceId")
+	@SerializedName("deviceId")
 	private String deviceId;
-	@g6.b_2("vendor")
+	@SerializedName("vendor")
 	private String vendor;
-	@g6.b_2("deviceModel")
+	@SerializedName("deviceModel")
 	private String deviceModel;
-	@g6.b_2("year")
+	@SerializedName("year")
 	private Integer year;
-	@g6.b_2("os")
+	@SerializedName("os")
 	private String os;
-	@g6.b_2("osVersion")
+	@SerializedName("osVersion")
 	private String osVersion;
 	
 	public final String getDeviceId() {

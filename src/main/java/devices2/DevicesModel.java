@@ -1,5 +1,7 @@
 package devices2;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import kotlin.collections.EmptyList;
@@ -7,7 +9,7 @@ import kotlin.collections.EmptyList;
 import compare.g_2;
 
 public final class DevicesModel {
-	@g6.b_2("devices")
+	@SerializedName("devices")
 	private final List<DeviceModel> devices;
 	
 	/**

@@ -6,7 +6,8 @@ import androidx.lifecycle.LiveData;
 
 import app.livedata.ValueTrackingLiveData;
 
-import fk.j_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -93,9 +94,9 @@ public final class NotificationManagerImpl implements NotificationManager2 {
             if (pendingNotification2.disposable.isDisposed()) {
                 // The disposable lambda calls onReset and the emitted value calls onDispose. The
                 // notification is posted on subscription and withdrawn once delayMs has passed.
-                pendingNotification2.disposable = j_2.D(pendingNotification2.delayMs, TimeUnit.MILLISECONDS, xk.a_2.c).o(hk.a_2.a())
-                        .g(disposable -> pendingNotification2.onReset.invoke())
-                        .subscribe(value -> pendingNotification2.onDispose.invoke(), Functions.e, Functions.c, Functions.d);
+                pendingNotification2.disposable = Observable.timer(pendingNotification2.delayMs, TimeUnit.MILLISECONDS, xk.a_2.c).observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> pendingNotification2.onReset.invoke())
+                        .subscribe(value -> pendingNotification2.onDispose.invoke(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             }
             // Stored only after scheduling, so release or a later replacement can dispose this
             // timer.

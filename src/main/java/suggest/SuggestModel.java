@@ -1,5 +1,7 @@
 package suggest;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import kotlin.collections.EmptyList;
@@ -10,9 +12,9 @@ import compare.g_2;
  * Holds film and person suggestions; equality and hashing use both lists.
  */
 public final class SuggestModel {
-    @g6.b_2("films")
+    @SerializedName("films")
     private final List<SuggestedFilm> films;
-    @g6.b_2("persons")
+    @SerializedName("persons")
     private final List<SuggestedPerson> persons;
 
     public SuggestModel(List<SuggestedFilm> films, List<SuggestedPerson> persons) {

@@ -1,5 +1,7 @@
 package suggest;
 
+import com.google.gson.annotations.SerializedName;
+
 import compare.g_2;
 
 import watchoption.Charts;
@@ -13,25 +15,25 @@ import watchoption.WatchingOption;
  * Film suggestion; equals, hashCode and toString cover all ten fields.
  */
 public final class SuggestedFilm implements ContentOptions, DurationItem, Rated, Identified {
-    @g6.b_2("charts")
+    @SerializedName("charts")
     private Charts charts;
-    @g6.b_2("filmId")
+    @SerializedName("filmId")
     private String filmId;
-    @g6.b_2("genre")
+    @SerializedName("genre")
     private String genre;
-    @g6.b_2("horizontalPoster")
+    @SerializedName("horizontalPoster")
     private String horizontalPosterUrl;
-    @g6.b_2("kpRating")
+    @SerializedName("kpRating")
     private Float kpRating;
-    @g6.b_2("originalTitle")
+    @SerializedName("originalTitle")
     private String originalTitle;
-    @g6.b_2("posterUrl")
+    @SerializedName("posterUrl")
     private String posterUrl;
-    @g6.b_2("title")
+    @SerializedName("title")
     private String title;
-    @g6.b_2("watchingOption")
+    @SerializedName("watchingOption")
     private WatchingOption watchingOption;
-    @g6.b_2("year")
+    @SerializedName("year")
     private String year;
 
     @Override

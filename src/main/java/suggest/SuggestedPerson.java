@@ -1,5 +1,7 @@
 package suggest;
 
+import com.google.gson.annotations.SerializedName;
+
 import compare.g_2;
 
 import watchoption.ContentOptions;
@@ -8,13 +10,13 @@ import watchoption.ContentOptions;
  * Person suggestion; equality and hashing use personId, name, originalName and imageUrl.
  */
 public final class SuggestedPerson implements ContentOptions {
-    @g6.b_2("imageUrlOrig")
+    @SerializedName("imageUrlOrig")
     private String imageUrl;
-    @g6.b_2("name")
+    @SerializedName("name")
     private String name;
-    @g6.b_2("originalName")
+    @SerializedName("originalName")
     private String originalName;
-    @g6.b_2("personId")
+    @SerializedName("personId")
     private int personId;
 
     public final String getName() {

@@ -1,5 +1,7 @@
 package watchnext;
 
+import com.google.gson.annotations.SerializedName;
+
 import ru.syreno.data.model.content.ContentType;
 import ru.syreno.data.model.content.TitleLogo;
 
@@ -9,26 +11,26 @@ import ru.syreno.data.model.content.TitleLogo;
  */
 public final class WatchNextItemModel {
     /**
-     * The g6.b_2 string differs from the field name for contentId ("id"), episodeId
+     * The SerializedName string differs from the field name for contentId ("id"), episodeId
      * ("startEpisodeId") and titleLogo ("logo"). Renaming a field leaves these strings unchanged.
      */
-    @g6.b_2("id")
+    @SerializedName("id")
     private String contentId;
-    @g6.b_2("contentType")
+    @SerializedName("contentType")
     private ContentType contentType;
-    @g6.b_2("title")
+    @SerializedName("title")
     private String title;
-    @g6.b_2("horizontalPoster")
+    @SerializedName("horizontalPoster")
     private String horizontalPoster;
-    @g6.b_2("startEpisodeId")
+    @SerializedName("startEpisodeId")
     private String episodeId;
-    @g6.b_2("kpId")
+    @SerializedName("kpId")
     private Long kpId;
-    @g6.b_2("trailerUrl")
+    @SerializedName("trailerUrl")
     private String trailerUrl;
-    @g6.b_2("restrictionAge")
+    @SerializedName("restrictionAge")
     private Integer restrictionAge;
-    @g6.b_2("logo")
+    @SerializedName("logo")
     private TitleLogo titleLogo;
 
     public final String getContentId() {

@@ -1,16 +1,18 @@
 package watchnext;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * Holds a watch next title, its item list and an autoStart flag. title has no getter.
  */
 public final class WatchNextModel {
-    @g6.b_2("title")
+    @SerializedName("title")
     private String title;
-    @g6.b_2("data")
+    @SerializedName("data")
     private List<WatchNextItemModel> watchNextList;
-    @g6.b_2("autoStart")
+    @SerializedName("autoStart")
     private Boolean autoStart;
 
     public final Boolean getAutoStart() {

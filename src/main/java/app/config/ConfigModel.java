@@ -1,5 +1,7 @@
 package app.config;
 
+import com.google.gson.annotations.SerializedName;
+
 import analytics3.BlockId;
 import analytics3.PromoId;
 import app.experiments.ExpConfigEntry;
@@ -16,67 +18,67 @@ import profiles.ChildProfileSettings;
  */
 public final class ConfigModel {
 
-    @g6.b_2("gift")
+    @SerializedName("gift")
     private final GiftModel giftModel;
 
-    @g6.b_2("promoid")
+    @SerializedName("promoid")
     private final PromoId promoId;
 
-    @g6.b_2("blockids")
+    @SerializedName("blockids")
     private final BlockId blockIds;
 
-    @g6.b_2("profiles_attributes_settings")
+    @SerializedName("profiles_attributes_settings")
     private final ChildProfileSettings childProfileSettings;
 
-    @g6.b_2("benefits")
+    @SerializedName("benefits")
     private final Map<String, List<SubscriptionBenefit>> subscriptionBenefits;
 
-    @g6.b_2("subscription-purchase-posters")
+    @SerializedName("subscription-purchase-posters")
     private final SubscriptionPosters subscriptionPosters;
 
-    @g6.b_2("player-settings")
+    @SerializedName("player-settings")
     private final PlayerSettings2 playerSettings;
 
-    @g6.b_2("plus_wallet_settings")
+    @SerializedName("plus_wallet_settings")
     private final WalletSettings walletSettings;
 
-    @g6.b_2("support-contacts")
+    @SerializedName("support-contacts")
     private final SupportContacts supportContacts;
 
-    @g6.b_2("expdefaults")
+    @SerializedName("expdefaults")
     private final List<ExpConfigEntry> expDefaults;
 
-    @g6.b_2("sportsettings")
+    @SerializedName("sportsettings")
     private final SportSettings sportSettings;
 
-    @g6.b_2("musicsettings")
+    @SerializedName("musicsettings")
     private final MusicSettings musicSettings;
 
-    @g6.b_2("featureflags")
+    @SerializedName("featureflags")
     private final FeatureFlags featureFlags;
 
-    @g6.b_2("musicdeepdivesettings")
+    @SerializedName("musicdeepdivesettings")
     private final MusicDeepdiveSettings musicDeepdiveSettings;
 
-    @g6.b_2("skipssettings")
+    @SerializedName("skipssettings")
     private final SkipsSettings skipsSettings;
 
-    @g6.b_2("watchnextsettings")
+    @SerializedName("watchnextsettings")
     private final WatchNextSettings watchNextSettings;
 
-    @g6.b_2("paymentblockedsettings")
+    @SerializedName("paymentblockedsettings")
     private final PaymentBlockedStubSettings paymentblockedsettings;
 
-    @g6.b_2("mediabillingtarget")
+    @SerializedName("mediabillingtarget")
     private final MediaBillingTarget mediaBillingTarget;
 
-    @g6.b_2("pluspayproductstarget")
+    @SerializedName("pluspayproductstarget")
     private final MediaBillingTarget plusPayProductsTarget;
 
-    @g6.b_2("external_links")
+    @SerializedName("external_links")
     private final ExternalLinks externalLinks;
 
-    @g6.b_2("tv_channel_interactive")
+    @SerializedName("tv_channel_interactive")
     private final TvChannelInteractive tvChannelInteractive;
 
     // Required sections take their defaults; optional ones start out null.

@@ -1,5 +1,7 @@
 package app.config;
 
+import com.google.gson.annotations.SerializedName;
+
 import compare.g_2;
 
 /**
@@ -8,7 +10,7 @@ import compare.g_2;
  */
 public final class ConfigsModel {
 
-    @g6.b_2("config")
+    @SerializedName("config")
     private com.google.gson.o_2 config;
 
     public final com.google.gson.o_2 getConfig() {

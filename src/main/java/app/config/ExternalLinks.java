@@ -1,5 +1,7 @@
 package app.config;
 
+import com.google.gson.annotations.SerializedName;
+
 import compare.g_2;
 
 /**
@@ -8,7 +10,7 @@ import compare.g_2;
  */
 public final class ExternalLinks {
 
-    @g6.b_2("oneLinkUrlFormat")
+    @SerializedName("oneLinkUrlFormat")
     private final String oneLinkUrlFormat;
 
     public ExternalLinks() {

@@ -1,5 +1,7 @@
 package app.config;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds two parallel groups of fullscreen settings, "addToPlaylist" and "openInMusic". Each group
  * has three strings and four Float QR values. Every field is declared null and nothing in this
@@ -7,50 +9,50 @@ package app.config;
  */
 public final class MusicDeepdiveSettings {
 
-    @g6.b_2("addToPlaylistFullscreenBackground")
+    @SerializedName("addToPlaylistFullscreenBackground")
     private final String addToPlaylistFullscreenBackground = null;
 
-    @g6.b_2("addToPlaylistFullscreenForegroundWithoutQr")
+    @SerializedName("addToPlaylistFullscreenForegroundWithoutQr")
     private final String addToPlaylistFullscreenForegroundWithoutQr = null;
 
-    @g6.b_2("addToPlaylistFullscreenButtonTitle")
+    @SerializedName("addToPlaylistFullscreenButtonTitle")
     private final String addToPlaylistFullscreenButtonTitle = null;
 
     /**
      * QR values are boxed Float, so an absent value is null rather than 0f. Unboxing one without a
      * null check throws NullPointerException.
      */
-    @g6.b_2("addToPlaylistFullscreenQrCodeWidth")
+    @SerializedName("addToPlaylistFullscreenQrCodeWidth")
     private final Float addToPlaylistFullscreenQrCodeWidth = null;
 
-    @g6.b_2("addToPlaylistFullscreenQrCodeHeight")
+    @SerializedName("addToPlaylistFullscreenQrCodeHeight")
     private final Float addToPlaylistFullscreenQrCodeHeight = null;
 
-    @g6.b_2("addToPlaylistFullscreenQrCodeCoordX")
+    @SerializedName("addToPlaylistFullscreenQrCodeCoordX")
     private final Float addToPlaylistFullscreenQrCodeCoordX = null;
 
-    @g6.b_2("addToPlaylistFullscreenQrCodeCoordY")
+    @SerializedName("addToPlaylistFullscreenQrCodeCoordY")
     private final Float addToPlaylistFullscreenQrCodeCoordY = null;
 
-    @g6.b_2("openInMusicFullscreenBackground")
+    @SerializedName("openInMusicFullscreenBackground")
     private final String openInMusicFullscreenBackground = null;
 
-    @g6.b_2("openInMusicFullscreenForegroundWithoutQr")
+    @SerializedName("openInMusicFullscreenForegroundWithoutQr")
     private final String openInMusicFullscreenForegroundWithoutQr = null;
 
-    @g6.b_2("openInMusicFullscreenButtonTitle")
+    @SerializedName("openInMusicFullscreenButtonTitle")
     private final String openInMusicFullscreenButtonTitle = null;
 
-    @g6.b_2("openInMusicFullscreenQrCodeWidth")
+    @SerializedName("openInMusicFullscreenQrCodeWidth")
     private final Float openInMusicFullscreenQrCodeWidth = null;
 
-    @g6.b_2("openInMusicFullscreenQrCodeHeight")
+    @SerializedName("openInMusicFullscreenQrCodeHeight")
     private final Float openInMusicFullscreenQrCodeHeight = null;
 
-    @g6.b_2("openInMusicFullscreenQrCodeCoordX")
+    @SerializedName("openInMusicFullscreenQrCodeCoordX")
     private final Float openInMusicFullscreenQrCodeCoordX = null;
 
-    @g6.b_2("openInMusicFullscreenQrCodeCoordY")
+    @SerializedName("openInMusicFullscreenQrCodeCoordY")
     private final Float openInMusicFullscreenQrCodeCoordY = null;
 
     public final String getAddToPlaylistFullscreenBackground() {

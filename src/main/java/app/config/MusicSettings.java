@@ -1,46 +1,48 @@
 package app.config;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Feature flags plus optional strings and a nested welcome screen. The no-argument constructor
  * below sets every field, and nothing else in this class reassigns them.
  */
 public final class MusicSettings {
 
-    @g6.b_2("enabled")
+    @SerializedName("enabled")
     private final boolean enabled;
 
-    @g6.b_2("enabledForStaff")
+    @SerializedName("enabledForStaff")
     private final boolean enabledForStaff;
 
-    @g6.b_2("rupVideoUrl")
+    @SerializedName("rupVideoUrl")
     private final String rupVideoUrl;
 
-    @g6.b_2("subscriptionStubTitle")
+    @SerializedName("subscriptionStubTitle")
     private final String subscriptionStubTitle;
 
-    @g6.b_2("subscriptionStubSubtitle")
+    @SerializedName("subscriptionStubSubtitle")
     private final String subscriptionStubSubtitle;
 
-    @g6.b_2("subscriptionStubButton")
+    @SerializedName("subscriptionStubButton")
     private final String subscriptionStubButton;
 
-    @g6.b_2("welcomeScreen")
+    @SerializedName("welcomeScreen")
     private final MusicWelcomeScreen welcomeScreen;
 
-    @g6.b_2("musicSyncLyrics")
+    @SerializedName("musicSyncLyrics")
     private final boolean musicSyncLyrics;
 
     /**
      * The annotation string here spells "singlQueue", while the field, its getter and toString use
      * singleQueue. Renaming one leaves the other unchanged.
      */
-    @g6.b_2("singlQueue")
+    @SerializedName("singlQueue")
     private final boolean singleQueue;
 
-    @g6.b_2("hideExplicitLyrics")
+    @SerializedName("hideExplicitLyrics")
     private final boolean hideExplicitLyrics;
 
-    @g6.b_2("musicSyncLyricsForStaff")
+    @SerializedName("musicSyncLyricsForStaff")
     private final boolean musicSyncLyricsForStaff;
 
     /**
@@ -48,13 +50,13 @@ public final class MusicSettings {
      * "music_cyvitec_for_staff", "ExplicitPlayerControl"). None of them can be derived from the
      * Java field name, so each has to be kept exactly as written.
      */
-    @g6.b_2("CyvitecForAll")
+    @SerializedName("CyvitecForAll")
     private final boolean cyvitecForAll;
 
-    @g6.b_2("music_cyvitec_for_staff")
+    @SerializedName("music_cyvitec_for_staff")
     private final boolean cyvitecForStaff;
 
-    @g6.b_2("ExplicitPlayerControl")
+    @SerializedName("ExplicitPlayerControl")
     private final boolean explicitPlayerControl;
 
     /**

@@ -1,5 +1,7 @@
 package app.content;
 
+import com.google.gson.annotations.SerializedName;
+
 import compare.d_2;
 import compare.g_2;
 
@@ -31,10 +33,10 @@ public abstract class PciDssData {
         /**
          * No constructor or setter here assigns these fields. The annotation values name them.
          */
-        @g6.b_2("cardType")
+        @SerializedName("cardType")
         private String cardType;
 
-        @g6.b_2("canSubmit")
+        @SerializedName("canSubmit")
         private boolean canSubmit;
 
         public String getCardType() {

@@ -1,5 +1,7 @@
 package app.content;
 
+import com.google.gson.annotations.SerializedName;
+
 import compare.g_2;
 
 import ru.syreno.domain.model.PciDssMessageType;
@@ -10,10 +12,10 @@ public final class PciDssMessage implements PciDssPayload {
      * The annotation values "type" and "data" name these fields independently of their Java names,
      * so renaming a field keeps the annotated name.
      */
-    @g6.b_2("type")
+    @SerializedName("type")
     private final PciDssMessageType type;
 
-    @g6.b_2("data")
+    @SerializedName("data")
     private final PciDssData data;
 
     public PciDssMessage(PciDssMessageType type, PciDssData data) {

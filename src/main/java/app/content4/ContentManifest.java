@@ -1,5 +1,7 @@
 package app.content4;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -16,19 +18,19 @@ import stream.model.ContentStream2;
  * null. All fields are final, so no code in this class assigns other values.
  */
 public final class ContentManifest {
-    @g6.b_2("concurrencyArbiterConfig")
+    @SerializedName("concurrencyArbiterConfig")
     private final Ott.ConcurrencyArbiterConfig concurrencyArbiterConfig;
-    @g6.b_2("drmRequirement")
+    @SerializedName("drmRequirement")
     private final DrmRequirement drmRequirement;
-    @g6.b_2("licenseStatus")
+    @SerializedName("licenseStatus")
     private final LicenseStatus licenseStatus;
-    @g6.b_2("multiplex")
+    @SerializedName("multiplex")
     private final Boolean multiplex;
-    @g6.b_2("playerRestrictionConfig")
+    @SerializedName("playerRestrictionConfig")
     private final Ott.PlayerRestrictionConfig playerRestrictionConfig;
-    @g6.b_2("sessionId")
+    @SerializedName("sessionId")
     private final String sessionId;
-    @g6.b_2("streams")
+    @SerializedName("streams")
     private final List<ContentStream2> streams;
 
     public ContentManifest() {

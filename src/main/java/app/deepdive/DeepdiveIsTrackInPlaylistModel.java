@@ -1,5 +1,7 @@
 package app.deepdive;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.yandex.music.sdk.helper.foreground.core.TextJoiner;
 
 /**
@@ -7,7 +9,7 @@ import com.yandex.music.sdk.helper.foreground.core.TextJoiner;
  */
 public final class DeepdiveIsTrackInPlaylistModel {
 
-    @g6.b_2("exists")
+    @SerializedName("exists")
     private boolean exists;
 
     public final boolean getExists() {

@@ -1,5 +1,7 @@
 package content.filmography;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import compare.g_2;
@@ -11,11 +13,11 @@ import ru.syreno.data.model.Person;
  * null until set.
  */
 public final class Filmography {
-   @g6.b_2("filmsWithActorRole")
+   @SerializedName("filmsWithActorRole")
    private List<PersonFilm> filmsWithActor;
-   @g6.b_2("filmsWithDirectorRole")
+   @SerializedName("filmsWithDirectorRole")
    private List<PersonFilm> filmsWithDirector;
-   @g6.b_2("person")
+   @SerializedName("person")
    private Person person;
 
    public Filmography() {

@@ -1,5 +1,7 @@
 package content.filmography;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import watchoption.ContentOptions;
@@ -24,59 +26,59 @@ import androidx.room.util.c_2;
  * getters return the fields directly, and the class is final, so no subclass can change them.
  */
 public final class PersonFilm implements ContentOptions, DurationItem, Rated, Identified {
-   @g6.b_2("charts")
+   @SerializedName("charts")
    private Charts charts;
-   @g6.b_2("contentType")
+   @SerializedName("contentType")
    private ContentType contentType;
-   @g6.b_2("countries")
+   @SerializedName("countries")
    private List<String> countries;
-   @g6.b_2("coverUrl")
+   @SerializedName("coverUrl")
    private String coverUrl;
-   @g6.b_2("duration")
+   @SerializedName("duration")
    private Integer duration;
-   @g6.b_2("editorAnnotation")
+   @SerializedName("editorAnnotation")
    private String editorAnnotation;
    /**
     * filmId and kpId are two separate identifiers, and equals checks both.
     */
-   @g6.b_2("filmId")
+   @SerializedName("filmId")
    private String filmId;
-   @g6.b_2("genres")
+   @SerializedName("genres")
    private List<String> genres;
    /**
     * The annotation key "horizontalPoster" differs from the field name; keep it unchanged when
     * renaming the field.
     */
-   @g6.b_2("horizontalPoster")
+   @SerializedName("horizontalPoster")
    private String horizontalPosterUrl;
-   @g6.b_2("kpId")
+   @SerializedName("kpId")
    private Long kpId;
-   @g6.b_2("kpRating")
+   @SerializedName("kpRating")
    private Float kpRating;
-   @g6.b_2("logo")
+   @SerializedName("logo")
    private TitleLogo logo;
-   @g6.b_2("originalTitle")
+   @SerializedName("originalTitle")
    private String originalTitle;
-   @g6.b_2("posterUrl")
+   @SerializedName("posterUrl")
    private String posterUrl;
-   @g6.b_2("purchase")
+   @SerializedName("purchase")
    private Purchase purchase;
-   @g6.b_2("restrictionAge")
+   @SerializedName("restrictionAge")
    private Integer restrictionAge;
-   @g6.b_2("seasonsCount")
+   @SerializedName("seasonsCount")
    private Integer seasonsCount;
-   @g6.b_2("shortDescription")
+   @SerializedName("shortDescription")
    private String shortDescription;
-   @g6.b_2("title")
+   @SerializedName("title")
    private String title;
-   @g6.b_2("userData")
+   @SerializedName("userData")
    private UserData userData;
-   @g6.b_2("watchingOption")
+   @SerializedName("watchingOption")
    private WatchingOption watchingOption;
    /**
     * Years are kept as text and never parsed here.
     */
-   @g6.b_2("years")
+   @SerializedName("years")
    private String years;
 
    public PersonFilm() {

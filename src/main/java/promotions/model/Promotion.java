@@ -1,5 +1,7 @@
 package promotions.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import compare.g_2;
 
 import ru.syreno.data.model.promotions.Config;
@@ -57,13 +59,13 @@ public final class Promotion {
                 .append(config).append(")").toString();
     }
 
-    @g6.b_2("id")
+    @SerializedName("id")
     private final String id = null;
 
-    @g6.b_2("type")
+    @SerializedName("type")
     private final String type = null;
 
-    @g6.b_2("config")
+    @SerializedName("config")
     private final Config config = null;
 
     public final Config getConfig() {

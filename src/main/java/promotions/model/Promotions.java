@@ -1,5 +1,7 @@
 package promotions.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import compare.g_2;
@@ -43,7 +45,7 @@ public final class Promotions {
         return sb2.toString();
     }
 
-    @g6.b_2("promotions")
+    @SerializedName("promotions")
     private final List<Promotion> promotions = null;
 
     public final List<Promotion> getPromotions() {

@@ -1,5 +1,7 @@
 package stream.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import java.util.Map;
 
@@ -12,21 +14,21 @@ import ru.syreno.lib.player.Track;
  * fields match.
  */
 public final class ContentStream2 {
-    @g6.b_2("uri")
+    @SerializedName("uri")
     private String uri;
-    @g6.b_2("videoDetails")
+    @SerializedName("videoDetails")
     private List<VideoDetails> videos;
-    @g6.b_2("audio")
+    @SerializedName("audio")
     private List<Track.Audio> audios;
-    @g6.b_2("subtitles")
+    @SerializedName("subtitles")
     private List<Track.Subtitle> subtitles;
-    @g6.b_2("streamType")
+    @SerializedName("streamType")
     private String streamType;
-    @g6.b_2("drmType")
+    @SerializedName("drmType")
     private String drmType;
-    @g6.b_2("drmConfig")
+    @SerializedName("drmConfig")
     private DrmConfig2 drmConfig;
-    @g6.b_2("trackings")
+    @SerializedName("trackings")
     private Map<String, String> trackings;
 
     /**

@@ -1,5 +1,7 @@
 package stream.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import compare.g_2;
 
 import ru.yandex.video.ott.data.dto.DrmAdvanced;
@@ -11,11 +13,11 @@ import ru.yandex.video.ott.data.dto.DrmServers;
  * order.
  */
 public final class DrmConfig2 {
-    @g6.b_2("requestParams")
+    @SerializedName("requestParams")
     private DrmRequestParams requestParams;
-    @g6.b_2("servers")
+    @SerializedName("servers")
     private DrmServers servers;
-    @g6.b_2("advanced")
+    @SerializedName("advanced")
     private DrmAdvanced advanced;
 
     public final DrmAdvanced getAdvanced() {

@@ -1,17 +1,19 @@
 package stream.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import compare.g_2;
 
 import ru.syreno.lib.player.DynamicRange;
 
 public final class VideoDetails {
-    @g6.b_2("bitrate")
+    @SerializedName("bitrate")
     private final Integer bitrate;
-    @g6.b_2("dynamicRange")
+    @SerializedName("dynamicRange")
     private final DynamicRange dynamicRange;
-    @g6.b_2("width")
+    @SerializedName("width")
     private final Integer width;
-    @g6.b_2("height")
+    @SerializedName("height")
     private final Integer height;
 
     /**

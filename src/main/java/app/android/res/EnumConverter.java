@@ -1,5 +1,7 @@
 package app.android.res;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class EnumConverter implements retrofit2.Converter {
     public static final EnumConverter INSTANCE = new EnumConverter();
 
@@ -10,7 +12,7 @@ public final class EnumConverter implements retrofit2.Converter {
         try {
             // Reads the enum constant's own field by name and returns its annotation value. A
             // constant without the annotation converts to null.
-            g6.b_2 serializedName0 = value.getClass().getField(value.name()).getAnnotation(g6.b_2.class);
+            SerializedName serializedName0 = value.getClass().getField(value.name()).getAnnotation(SerializedName.class);
             return serializedName0 == null ? null : serializedName0.value();
         } catch (NoSuchFieldException noSuchFieldException0) {
             xz.a_2.a.e(noSuchFieldException0);

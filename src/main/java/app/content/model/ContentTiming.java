@@ -1,20 +1,22 @@
 package app.content.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * All four fields may be null. hashCode counts a null field as 0, and equals compares every field,
  * so any field added or removed must change in both.
  */
 public final class ContentTiming {
-    @g6.b_2("uuid")
+    @SerializedName("uuid")
     private String contentId;
 
-    @g6.b_2("lastViewTimestamp")
+    @SerializedName("lastViewTimestamp")
     private Long lastViewTimestamp;
 
-    @g6.b_2("maxTime")
+    @SerializedName("maxTime")
     private Integer maxTime;
 
-    @g6.b_2("time")
+    @SerializedName("time")
     private Integer time;
 
     public final String getContentId() {

@@ -1,11 +1,13 @@
 package app.content.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import kotlin.collections.EmptyList;
 
 public final class ContentTimingsModel {
-    @g6.b_2("timings")
+    @SerializedName("timings")
     private final List<ContentTiming> timings;
 
     public final List<ContentTiming> getTimings() {

@@ -1,17 +1,19 @@
 package app.content.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import ru.syreno.data.model.content.ContentPurchasability;
 import ru.syreno.data.model.content.ContentWatchability;
 import watchoption.AnnounceInfo;
 
 public final class ContentViewOptions {
-    @g6.b_2("availabilityAnnounce")
+    @SerializedName("availabilityAnnounce")
     private AnnounceInfo.Announce announce;
 
-    @g6.b_2("purchasability")
+    @SerializedName("purchasability")
     private ContentPurchasability purchasability;
 
-    @g6.b_2("watchability")
+    @SerializedName("watchability")
     private ContentWatchability watchability;
 
     public final AnnounceInfo.Announce getAnnounce() {

@@ -1,5 +1,7 @@
 package app.content.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class ContentVoteModel {
     public static final Companion COMPANION = new Companion(null);
     /**
@@ -8,7 +10,7 @@ public final class ContentVoteModel {
      */
     public static final ContentVoteModel EMPTY = new ContentVoteModel(null, 1);
 
-    @g6.b_2("rate")
+    @SerializedName("rate")
     private final Integer vote;
 
     public final Integer getVote() {

@@ -1,5 +1,7 @@
 package app.content.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class ContentWatchedModel {
     public static final Companion COMPANION = new Companion(null);
     /**
@@ -8,7 +10,7 @@ public final class ContentWatchedModel {
      */
     public static final ContentWatchedModel EMPTY = new ContentWatchedModel(false, 1);
 
-    @g6.b_2("watched")
+    @SerializedName("watched")
     private final boolean watched;
 
     public final boolean getWatched() {

@@ -1,8 +1,10 @@
 package app.content.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class NotInterestedWatchStatusModel {
 
-    @g6.b_2("value")
+    @SerializedName("value")
     private boolean status;
 
     public final boolean getStatus() {

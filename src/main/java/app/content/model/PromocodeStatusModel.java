@@ -1,13 +1,15 @@
 package app.content.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import ru.syreno.data.model.payment.PromocodeStatus;
 
 public final class PromocodeStatusModel {
 
-    @g6.b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @g6.b_2("status")
+    @SerializedName("status")
     private PromocodeStatus status;
 
     public final String getDescription() {

@@ -1,5 +1,7 @@
 package app.content.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import ru.syreno.data.model.content.FilmPurchaseOption;
@@ -11,16 +13,16 @@ import ru.syreno.data.model.content.PurchaseOptionsError;
  */
 public final class PurchaseOptionsModel {
 
-    @g6.b_2("options")
+    @SerializedName("options")
     private final List<FilmPurchaseOption> options = null;
 
-    @g6.b_2("promoCodeStatus")
+    @SerializedName("promoCodeStatus")
     private final PromocodeStatusModel promocodeStatus = null;
 
-    @g6.b_2("reason")
+    @SerializedName("reason")
     private final PurchaseOptionsError error = null;
 
-    @g6.b_2("subscriptionOffersBatchId")
+    @SerializedName("subscriptionOffersBatchId")
     private final String offersBatchId = null;
 
     public final String getOffersBatchId() {

@@ -1,5 +1,7 @@
 package app.content.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import kotlin.collections.EmptyList;
@@ -8,7 +10,7 @@ import ru.syreno.data.model.content.Trailer;
 
 public final class TrailersModel {
 
-    @g6.b_2("trailers")
+    @SerializedName("trailers")
     private final List<Trailer> trailers;
 
     public final List<Trailer> getTrailers() {

@@ -1,11 +1,13 @@
 package app.original.selection;
 
+import com.google.gson.annotations.SerializedName;
+
 import ru.syreno.data.model.selections.AvailabilityStatus;
 
 public final class Availability {
-    @g6.b_2("status")
+    @SerializedName("status")
     private final AvailabilityStatus status;
-    @g6.b_2("details")
+    @SerializedName("details")
     private final String details;
 
     /**

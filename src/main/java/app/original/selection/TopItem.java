@@ -1,5 +1,7 @@
 package app.original.selection;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import ru.syreno.data.model.MonetizationModel;
@@ -17,66 +19,66 @@ import watchoption.WatchingOption;
  * field matches.
  */
 public final class TopItem implements StreamingSelection {
-    @g6.b_2("id")
+    @SerializedName("id")
     private String id;
-    @g6.b_2("filmId")
+    @SerializedName("filmId")
     private String filmId;
     /**
      * kpId has no getter. It appears only in toString, equals and hashCode.
      */
-    @g6.b_2("kpId")
+    @SerializedName("kpId")
     private Long kpId;
-    @g6.b_2("type")
+    @SerializedName("type")
     private SelectionType type;
-    @g6.b_2("title")
+    @SerializedName("title")
     private String title;
-    @g6.b_2("posterUrl")
+    @SerializedName("posterUrl")
     private String posterUrl;
-    @g6.b_2("genres")
+    @SerializedName("genres")
     private List<String> genres;
-    @g6.b_2("years")
+    @SerializedName("years")
     private String years;
     /**
      * monetizationModels has no getter. It is seen only through toString, equals and hashCode.
      */
-    @g6.b_2("monetizationModels")
+    @SerializedName("monetizationModels")
     private List<MonetizationModel> monetizationModels;
-    @g6.b_2("watchingOption")
+    @SerializedName("watchingOption")
     private WatchingOption watchingOption;
-    @g6.b_2("kpRating")
+    @SerializedName("kpRating")
     private Float kpRating;
-    @g6.b_2("charts")
+    @SerializedName("charts")
     private Charts charts;
-    @g6.b_2("streamFeatures")
+    @SerializedName("streamFeatures")
     private List<StreamFeature> streamFeatures;
-    @g6.b_2("favorite")
+    @SerializedName("favorite")
     private Boolean favorite;
     /**
      * This is a primitive, so it reads false when never set, while the boxed fields read null. It
      * has no getter.
      */
-    @g6.b_2("hasSubscription")
+    @SerializedName("hasSubscription")
     private boolean hasSubscription;
-    @g6.b_2("logo")
+    @SerializedName("logo")
     private TitleLogo logo;
     /**
      * The annotation key is horizontalPoster, which differs from the field name.
      */
-    @g6.b_2("horizontalPoster")
+    @SerializedName("horizontalPoster")
     private String horizontalPosterUrl;
-    @g6.b_2("coverUrl")
+    @SerializedName("coverUrl")
     private String coverUrl;
-    @g6.b_2("duration")
+    @SerializedName("duration")
     private Integer duration;
-    @g6.b_2("seasonsCount")
+    @SerializedName("seasonsCount")
     private Integer seasonsCount;
-    @g6.b_2("restrictionAge")
+    @SerializedName("restrictionAge")
     private Integer restrictionAge;
-    @g6.b_2("countries")
+    @SerializedName("countries")
     private List<String> countries;
-    @g6.b_2("shortDescription")
+    @SerializedName("shortDescription")
     private String shortDescription;
-    @g6.b_2("editorAnnotation")
+    @SerializedName("editorAnnotation")
     private String editorAnnotation;
 
     @Override
