@@ -6,8 +6,8 @@ import app.gift.GiftActionPriorities
 import app.gift.TitledGiftParcel
 import host.ParcelHelper
 import org.joda.time.LocalDate
-import parcels.readNullableBoolean
-import parcels.readStringMap
+import app.utils2.readNullableBoolean
+import app.utils2.readStringMap
 import ru.syreno.data.model.gift.GiftButton
 import ru.syreno.data.model.subscription.SubscriptionOption
 

@@ -3,10 +3,10 @@ package ru.syreno.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.content.Labeled
-import utils.readNullableInt
-import utils.readNullableLong
-import utils.writeNullableInt
-import utils.writeNullableLong
+import app.utils2.readNullableInt
+import app.utils2.readNullableLong
+import app.utils2.writeNullableInt
+import app.utils2.writeNullableLong
 
 data class ChannelInfo(
     val contentId: String,

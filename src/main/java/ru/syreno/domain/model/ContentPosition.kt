@@ -2,8 +2,8 @@ package ru.syreno.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import utils.readNullableInt
-import utils.writeNullableInt
+import app.utils2.readNullableInt
+import app.utils2.writeNullableInt
 
 data class ContentPosition(
     val selectionWindowId: String,

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.CallSuper
 import app.content.Labeled
-import parcels.readNullableInt
-import parcels.readNullableLong
-import parcels.writeNullableInt
-import parcels.writeNullableLong
+import app.utils2.readNullableInt
+import app.utils2.readNullableLong
+import app.utils2.writeNullableInt
+import app.utils2.writeNullableLong
 import ru.syreno.data.model.content.ContentSkip
 import ru.syreno.data.model.content.FilmPurchaseOption
 import ru.syreno.data.model.purchases.Purchase

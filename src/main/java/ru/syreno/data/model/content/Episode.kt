@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.content.model.NumberedItem
 import com.google.gson.annotations.SerializedName
-import utils.readBool
-import utils.readNullableLong
-import utils.writeBool
-import utils.writeNullableLong
+import app.utils2.readBoolean as readBool
+import app.utils2.readNullableLong
+import app.utils2.writeBoolean as writeBool
+import app.utils2.writeNullableLong
 import watchoption.ContentOptions
 
 class Episode : NumberedItem, ContentOptions, Parcelable {

@@ -3,8 +3,8 @@ package ru.syreno.data.model.film
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as b_2
-import utils.readNullableInt
-import utils.writeNullableInt
+import app.utils2.readNullableInt
+import app.utils2.writeNullableInt
 
 data class Product(
     @b_2("productId") private val productId: Int?,

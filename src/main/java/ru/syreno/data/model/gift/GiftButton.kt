@@ -3,12 +3,12 @@ package ru.syreno.data.model.gift
 import android.os.Parcel
 import android.os.Parcelable
 import org.joda.time.LocalDate
-import utils.readBooleanValue
-import utils.readNullableBoolean
-import utils.readStringMap
-import utils.writeBooleanValue
-import utils.writeNullableBoolean
-import utils.writeStringMap
+import app.utils2.readBoolean as readBooleanValue
+import app.utils2.readNullableBoolean
+import app.utils2.readStringMap
+import app.utils2.writeBoolean as writeBooleanValue
+import app.utils2.writeNullableBoolean
+import app.utils2.writeStringMap
 
 data class GiftButton(
     val caption: String,

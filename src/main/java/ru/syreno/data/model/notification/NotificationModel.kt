@@ -3,8 +3,8 @@ package ru.syreno.data.model.notification
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as b_2
-import utils.readBooleanValue
-import utils.writeBooleanValue
+import app.utils2.readBoolean as readBooleanValue
+import app.utils2.writeBoolean as writeBooleanValue
 
 data class NotificationModel(
     @b_2("imageUrl") val imageUrl: String? = null,

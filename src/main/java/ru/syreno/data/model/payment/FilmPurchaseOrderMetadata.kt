@@ -3,8 +3,8 @@ package ru.syreno.data.model.payment
 import android.os.Parcel
 import android.os.Parcelable
 
-import parcels.readBooleanCompat
-import parcels.writeBooleanCompat
+import app.utils2.readBoolean as readBooleanCompat
+import app.utils2.writeBoolean as writeBooleanCompat
 
 import com.google.gson.annotations.SerializedName
 

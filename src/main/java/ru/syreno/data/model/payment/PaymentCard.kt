@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import parcels.readBooleanCompat
-import parcels.writeBooleanCompat
+import app.utils2.readBoolean as readBooleanCompat
+import app.utils2.writeBoolean as writeBooleanCompat
 
 /**
  * Банковская карта.

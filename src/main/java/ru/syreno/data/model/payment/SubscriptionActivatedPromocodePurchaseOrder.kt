@@ -3,8 +3,8 @@ package ru.syreno.data.model.payment
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import utils.readNullableLong
-import utils.writeNullableLong
+import app.utils2.readNullableLong
+import app.utils2.writeNullableLong
 
 /**
  * Server response for an activated promocode order. The Parcel layout is written by hand, so

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import ru.syreno.data.model.PriceDetails
-import utils.readNullableLong
-import utils.writeNullableInt
-import utils.writeNullableLong
+import app.utils2.readNullableLong
+import app.utils2.writeNullableInt
+import app.utils2.writeNullableLong
 import watchoption.CommunicationPresenter
 
 /**

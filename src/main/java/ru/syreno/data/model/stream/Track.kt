@@ -3,8 +3,8 @@ package ru.syreno.data.model.stream
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.CallSuper
-import extensions.readNullableInt
-import extensions.writeNullableInt
+import app.utils2.readNullableInt
+import app.utils2.writeNullableInt
 import com.google.gson.annotations.SerializedName as b_2
 
 sealed class Track : Parcelable {

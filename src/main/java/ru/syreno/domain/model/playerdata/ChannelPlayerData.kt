@@ -3,8 +3,8 @@ package ru.syreno.domain.model.playerdata
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.CallSuper
-import extensions.readNullableLong
-import extensions.writeNullableLong
+import app.utils2.readNullableLong
+import app.utils2.writeNullableLong
 import ru.syreno.domain.model.FromBlock
 import java.util.UUID
 

@@ -3,12 +3,12 @@ package ru.syreno.domain.model.playerdata
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.CallSuper
-import extensions.readNullableBoolean
-import extensions.readNullableInt
-import extensions.readNullableLong
-import extensions.writeNullableBoolean
-import extensions.writeNullableInt
-import extensions.writeNullableLong
+import app.utils2.readNullableBoolean
+import app.utils2.readNullableInt
+import app.utils2.readNullableLong
+import app.utils2.writeNullableBoolean
+import app.utils2.writeNullableInt
+import app.utils2.writeNullableLong
 import ru.syreno.domain.model.FromBlock
 
 /**
