@@ -15,19 +15,13 @@ public final class BandwidthMeterFactoryImpl implements BandwidthMeterFactory {
     public BandwidthMeterFactoryImpl(Long bitrate, int flags) {}
 
     @Override
-    public u2.d_2 create(Context context) {
-        nl.g_2.f(context, "context");
-        u2.i_2.b_2 builder = new u2.i_2.b_2(context);
+    public com.google.android.exoplayer2.upstream.BandwidthMeter create(Context context) {
+        compare.g_2.f(context, "context");
+        com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder builder = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(context);
         Number bitrate = this.initialBitrate;
         if (bitrate != null) {
-            long longValue = bitrate.longValue();
-            // Only keys already in builder.b get the bitrate. No new keys are added, so the key
-            // set being iterated stays the same.
-            for (Integer key : builder.b.keySet()) {
-                int intValue = key;
-                builder.b.put(intValue, longValue);
-            }
+            builder.setInitialBitrateEstimate(bitrate.longValue());
         }
-        return builder.a();
+        return builder.build();
     }
 }
