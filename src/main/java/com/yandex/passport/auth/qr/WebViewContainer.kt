@@ -22,6 +22,7 @@ internal class WebViewContainer(
      * Starts with zero radius, margins and height, anchored to the bottom (bias 1). A height of 0
      * is MATCH_CONSTRAINT in ConstraintLayout, so the view fills its constraints.
      */
+    @JvmField
     val viewState = ViewState(
         cornerRadius = DensityUtils.dpToPxFloat(0),
         hMargins = DensityUtils.dpToPx(0),

@@ -21,6 +21,7 @@ internal class SmartLockAuthenticator(
 ) : CredentialsRequester {
     private val callback = SmartLockCallback(this)
 
+    @JvmField
     var onFinished: ((success: Boolean) -> Unit)? = null
 
     fun launch() {
