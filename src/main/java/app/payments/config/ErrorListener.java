@@ -7,6 +7,16 @@ public interface ErrorListener {
     void onWarning(String message, Exception exception);
     void onError(String message, Exception exception);
 
+    // A step of the billing flow, for the log only.
+    void log(String message);
+
+    // A store answer worth reporting to the host.
+    void report(String message);
+
+    default void onWarning(String message) {
+        onWarning(message, null);
+    }
+
     final class ErrorListenerDefaults {
         // Default-argument form of onWarning: the exception is always passed as null.
         public static void callDefault(ErrorListener listener, String message, Exception exception, int mask, Object marker) {

@@ -6,7 +6,7 @@ import com.yandex.plus.pay.api.OperatorProduct
 import com.yandex.plus.pay.model.google.IncompleteInAppProduct
 import com.yandex.plus.pay.model.music.NativeProduct
 
-class Products(
+internal class Products(
     val paymentUrl: String,
     val native: Collection<NativeProduct>,
     val inApp: Collection<IncompleteInAppProduct>,
