@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.yandex.music.sdk.authorizer.AuthorizerEventListener;
 import com.yandex.music.sdk.authorizer.AuthorizerListener;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Forwards authorizer events to a remote listener. A RemoteException is logged and never reaches
@@ -24,7 +24,7 @@ public final class AuthorizerEventListenerAdapter implements AuthorizerEventList
         try {
             this.delegate.onError(error);
         } catch (RemoteException exception) {
-            Logger2.INSTANCE.logException(exception);
+            Logger.INSTANCE.logException(exception);
         }
     }
 
@@ -33,7 +33,7 @@ public final class AuthorizerEventListenerAdapter implements AuthorizerEventList
         try {
             this.delegate.onSuccess();
         } catch (RemoteException exception) {
-            Logger2.INSTANCE.logException(exception);
+            Logger.INSTANCE.logException(exception);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.yandex.music.sdk.authorizer.AuthorizerEventListener;
 import com.yandex.music.sdk.authorizer.UpdateUserCallback;
 import com.yandex.music.sdk.authorizer.data.User;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.functions.l_2;
 
@@ -38,7 +38,7 @@ public final class CallbackAuthorizerListener implements AuthCallback {
         try {
             this.delegate.onError(error);
         } catch (RemoteException exception) {
-            Logger2.INSTANCE.logException(exception);
+            Logger.INSTANCE.logException(exception);
 
             // Only a DeadObjectException triggers deathCallback, and only when one was given.
             // Other remote failures are just logged.
@@ -54,7 +54,7 @@ public final class CallbackAuthorizerListener implements AuthCallback {
             // Success is reported to the delegate as onUserUpdated.
             this.delegate.onUserUpdated(user);
         } catch (RemoteException exception) {
-            Logger2.INSTANCE.logException(exception);
+            Logger.INSTANCE.logException(exception);
 
             if (exception instanceof DeadObjectException && this.deathCallback != null) {
                 this.deathCallback.invoke(this);

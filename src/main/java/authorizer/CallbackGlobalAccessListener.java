@@ -9,7 +9,7 @@ import com.yandex.music.sdk.authorizer.AccessLevel;
 import com.yandex.music.sdk.authorizer.GlobalAccessEventListener;
 import com.yandex.music.sdk.authorizer.GlobalAccessCallback;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.functions.l_2;
 
@@ -36,7 +36,7 @@ public final class CallbackGlobalAccessListener implements GlobalAccessEventList
         try {
             uid = delegate.getListenerName();
         } catch (RemoteException exception) {
-            Logger2.INSTANCE.logException(exception);
+            Logger.INSTANCE.logException(exception);
         }
 
         this.uid = uid;
@@ -47,7 +47,7 @@ public final class CallbackGlobalAccessListener implements GlobalAccessEventList
         try {
             this.delegate.onAccessChanged(accessLevel, reason);
         } catch (RemoteException exception) {
-            Logger2.INSTANCE.logException(exception);
+            Logger.INSTANCE.logException(exception);
 
             // Only a DeadObjectException invokes deathCallback. Other RemoteExceptions are logged
             // and dropped.

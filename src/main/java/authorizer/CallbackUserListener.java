@@ -10,7 +10,7 @@ import kotlin.Unit;
 import com.yandex.music.sdk.authorizer.UserUpdateEventListener;
 import com.yandex.music.sdk.authorizer.data.User;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.functions.l_2;
 
@@ -37,7 +37,7 @@ public final class CallbackUserListener implements UserEventListener {
         try {
             uid = delegate.getUserId();
         } catch (RemoteException exception) {
-            Logger2.INSTANCE.logException(exception);
+            Logger.INSTANCE.logException(exception);
         }
 
         this.uid = uid;
@@ -48,7 +48,7 @@ public final class CallbackUserListener implements UserEventListener {
         try {
             this.delegate.onUserAdded(user);
         } catch (RemoteException exception) {
-            Logger2.INSTANCE.logException(exception);
+            Logger.INSTANCE.logException(exception);
 
             // Only a DeadObjectException reaches deathCallback, and only when one was given.
             if (exception instanceof DeadObjectException && this.deathCallback != null) {
@@ -62,7 +62,7 @@ public final class CallbackUserListener implements UserEventListener {
         try {
             this.delegate.onUserChanged(user);
         } catch (RemoteException exception) {
-            Logger2.INSTANCE.logException(exception);
+            Logger.INSTANCE.logException(exception);
 
             if (exception instanceof DeadObjectException && this.deathCallback != null) {
                 this.deathCallback.invoke(this);

@@ -7,7 +7,7 @@ import com.yandex.music.sdk.ixridex.IxriDexEventListener2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Forwards like-control results to a IxriDexEventListener2, whose calls may throw
@@ -31,7 +31,7 @@ implements IxriDexEventListener {
             this.listener.onError(errorType);
         }
         catch (RemoteException remoteException) {
-            Logger2.DEFAULT.logError(remoteException);
+            Logger.DEFAULT.logError(remoteException);
         }
     }
 
@@ -41,7 +41,7 @@ implements IxriDexEventListener {
             this.listener.onSuccess();
         }
         catch (RemoteException remoteException) {
-            Logger2.DEFAULT.logError(remoteException);
+            Logger.DEFAULT.logError(remoteException);
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Forwards like-state changes to a LikeUpdateEventListener2. Equality and hash depend only on the
@@ -33,7 +33,7 @@ implements LikeUpdateEventListener {
             string2 = likeUpdateEventListener2.getListenerTag();
         }
         catch (RemoteException remoteException) {
-            Logger2.DEFAULT.logError(remoteException);
+            Logger.DEFAULT.logError(remoteException);
             string2 = null;
         }
         this.key = string2;
@@ -50,7 +50,7 @@ implements LikeUpdateEventListener {
         catch (RemoteException remoteException) {
             // Any RemoteException other than DeadObjectException is only logged and nothing more
             // happens.
-            Logger2.DEFAULT.logError(remoteException);
+            Logger.DEFAULT.logError(remoteException);
             // a dead remote listener is reported so that it can be dropped
             if (remoteException instanceof DeadObjectException == false) return;
             {

@@ -52,6 +52,8 @@ object Logger {
         fun logError(t: Throwable?, message: String) = e(t, message)
         fun logException(t: Throwable) = e(t)
         fun report(t: Throwable) = e(t)
+        fun logThrowable(t: Throwable) = e(t)
+        fun s(t: Throwable?, message: String) = e(t, message)
     }
 
     @JvmField
@@ -59,6 +61,21 @@ object Logger {
 
     @JvmField
     val DEFAULT = tree
+
+    @JvmField
+    val instance = tree
+
+    @JvmField
+    val logger = tree
+
+    @JvmField
+    val global = tree
+
+    @JvmField
+    val shared = tree
+
+    @JvmField
+    val Db = tree
 
     fun tag(tag: String): Tree = tree.tag(tag)
 
@@ -89,4 +106,5 @@ object Logger {
     fun logError(t: Throwable?, message: String) = tree.logError(t, message)
     fun logException(t: Throwable) = tree.logException(t)
     fun report(t: Throwable) = tree.report(t)
+    fun s(t: Throwable?, message: String) = tree.s(t, message)
 }

@@ -8,7 +8,7 @@ import com.yandex.music.sdk.helper.auth.MusicSdkAuthRetryHelper;
 
 import compare.Intrinsics;
 
-import logging.Logger2;
+import logging.Logger;
 
 import music.auth.SdkAuthHolder;
 import music.auth.SdkEventReporter;
@@ -49,7 +49,7 @@ public final class AuthRequestCallback implements UserControlEventListener {
       message.append(") - failed(error=");
       message.append(error);
       message.append(')');
-      Logger2.instance.logMessage(message.toString());
+      Logger.instance.logMessage(message.toString());
       switch (error) {
          // IO and server errors are retried. When the helper refuses to schedule, a retry-forever
          // policy asks the host. If the host agrees, attempts restart at 1. If it declines or no
@@ -72,13 +72,13 @@ public final class AuthRequestCallback implements UserControlEventListener {
 
                   String reason = AuthSessionManager.errorMessage(this.manager, error);
                   SdkEventReporter.reportEvent(SdkAuthHolder.authManager, null, new MusicSdkAuthEvent$retryError$1(reason, false), 1, null);
-                  Logger2.instance.logMessage("MusicSDK: can't retry: host asked to stop");
+                  Logger.instance.logMessage("MusicSDK: can't retry: host asked to stop");
                   break;
                }
 
                String reason = AuthSessionManager.errorMessage(owner, error);
                SdkEventReporter.reportEvent(SdkAuthHolder.authManager, null, new MusicSdkAuthEvent$retryError$1(reason, true), 1, null);
-               Logger2.instance.logMessage("MusicSDK: can't retry: denied by retry policy");
+               Logger.instance.logMessage("MusicSDK: can't retry: denied by retry policy");
             }
             break;
          // A token error disables retries and passes the rejected token to the host.

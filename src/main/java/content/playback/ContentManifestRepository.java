@@ -28,7 +28,7 @@ import kotlin.Pair;
 
 import loading.LoadContentCall;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.content4.ContentManifest;
 
@@ -274,7 +274,7 @@ public final class ContentManifestRepository implements PlaybackRepository {
             Function1<? super S, ContentStream2> function1,
             Function1<? super S, ? extends T> function12,
             Function2<? super ContentStream2, ? super T, String> function2) {
-        Logger2.tree.debug(StringConcat.concat(buildLogHeader(label, playbackContext, manifest), ""));
+        Logger.tree.debug(StringConcat.concat(buildLogHeader(label, playbackContext, manifest), ""));
         for (S it : list) {
             ContentStream2 stream = function1.invoke(it);
             T invoke = function12.invoke(it);
@@ -285,9 +285,9 @@ public final class ContentManifestRepository implements PlaybackRepository {
                     || (label2 = StringConcat.concat("", formatted)) == null) {
                 label2 = "";
             }
-            Logger2.tree.debug(androidx.fragment.app.f_2.a("    [", buildLanguageKey(stream), "]", label2));
+            Logger.tree.debug(androidx.fragment.app.f_2.a("    [", buildLanguageKey(stream), "]", label2));
         }
-        Logger2.tree.debug("}");
+        Logger.tree.debug("}");
     }
 
     @Override

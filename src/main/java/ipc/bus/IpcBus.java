@@ -17,7 +17,7 @@ import core.LazyKt;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
-import logging.Logger2;
+import logging.Logger;
 
 import util.StringBuilderFactory;
 
@@ -100,12 +100,12 @@ public final class IpcBus {
         } catch (RemoteException ex) {
             if (noEx) {
                 if (ex instanceof DeadObjectException) {
-                    Logger2.INSTANCE.i(android.support.v4.media.session.a_2.a(StringBuilderFactory.create("[P: ").append(pid).append(' ').append(label).append('-'), busId, "] remote messenger have died and will be released"));
+                    Logger.INSTANCE.i(android.support.v4.media.session.a_2.a(StringBuilderFactory.create("[P: ").append(pid).append(' ').append(label).append('-'), busId, "] remote messenger have died and will be released"));
                     // Passing true skips sending a release notice, so this never calls sendBundle
                     // again through the dead messenger.
                     release(true);
                 } else {
-                    Logger2.INSTANCE.s(ex, android.support.v4.media.session.a_2.a(StringBuilderFactory.create("[P: ").append(pid).append(' ').append(label).append('-'), busId, "] remote messenger unexpected remote error"));
+                    Logger.INSTANCE.s(ex, android.support.v4.media.session.a_2.a(StringBuilderFactory.create("[P: ").append(pid).append(' ').append(label).append('-'), busId, "] remote messenger unexpected remote error"));
                 }
             }
         }

@@ -13,7 +13,7 @@ import kotlin.collections.EmptyMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class ExperimentValuesStore {
     public final Context context;
@@ -55,7 +55,7 @@ public final class ExperimentValuesStore {
                 this.values = readAll;
                 return readAll;
             } catch (IOException e) {
-                Logger2 logger = Logger2.logger;
+                Logger.Tree logger = Logger.logger;
                 logger.v(e, "Failed to load experiments from file.");
                 this.values = null;
                 return (Map<String, String>) (Map) EmptyMap.INSTANCE;
@@ -77,7 +77,7 @@ public final class ExperimentValuesStore {
                 try {
                     getFile(this.profile).writeAll(map);
                 } catch (IOException e) {
-                    Logger2 logger = Logger2.logger;
+                    Logger.Tree logger = Logger.logger;
                     logger.v(e, "Failed to replace experiments in file.");
                     map = null;
                 }

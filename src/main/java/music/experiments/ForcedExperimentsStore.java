@@ -17,7 +17,7 @@ import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class ForcedExperimentsStore {
     /**
@@ -74,7 +74,7 @@ public final class ForcedExperimentsStore {
                 this.details = (Map<String, ExperimentDataHolder>) (Map) readAll;
                 return readAll;
             } catch (IOException e) {
-                Logger2 logger = Logger2.logger;
+                Logger.Tree logger = Logger.logger;
                 logger.v(e, "Failed to load forced experiments from file.");
                 this.details = null;
                 return (Map<String, String>) (Map) EmptyMap.INSTANCE;
@@ -98,10 +98,10 @@ public final class ForcedExperimentsStore {
                     }
                     try {
                         Map<String, ExperimentDataHolder> map = getDetailsFile().readAll();
-                        Logger2.logger.debug(Intrinsics.stringPlus("DEBUG_YM: load experiments details: ", map));
+                        Logger.logger.debug(Intrinsics.stringPlus("DEBUG_YM: load experiments details: ", map));
                         this.details = map;
                     } catch (IOException e) {
-                        Logger2 logger = Logger2.logger;
+                        Logger.Tree logger = Logger.logger;
                         logger.v(e, "Failed to load experiments details from file.");
                         // A failed read leaves the cache null, so a later preload reads the file
                         // again.
@@ -168,7 +168,7 @@ public final class ForcedExperimentsStore {
                 try {
                     getForcedFile().writeAll(map);
                 } catch (IOException e) {
-                    Logger2 logger = Logger2.logger;
+                    Logger.Tree logger = Logger.logger;
                     logger.v(e, "Failed to replace forced experiments in file.");
                     map = null;
                 }

@@ -8,7 +8,7 @@ import app.playback.ipc.TrackAccessEventListener2;
 
 import compare.Intrinsics;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Forwards access results to a TrackAccessEventListener2. Each call is wrapped in a try block.
@@ -29,7 +29,7 @@ public final class RemoteTrackAccessListener implements TrackAccessEventListener
       try {
          this.listener.onError(error);
       } catch (RemoteException e) {
-         Logger2.instance.logThrowable(e);
+         Logger.instance.logThrowable(e);
       }
 
    }
@@ -39,7 +39,7 @@ public final class RemoteTrackAccessListener implements TrackAccessEventListener
       try {
          this.listener.onSuccess();
       } catch (RemoteException e) {
-         Logger2.instance.logThrowable(e);
+         Logger.instance.logThrowable(e);
       }
 
    }

@@ -9,7 +9,7 @@ import io.grpc.ForwardingClientCallListener
 import io.grpc.Metadata
 import io.grpc.MethodDescriptor
 import io.grpc.Status
-import logging.Logger2
+import logging.Logger
 import java.util.concurrent.locks.ReentrantLock
 
 /**
@@ -35,7 +35,7 @@ class GRPCLoggingInterceptor(
 
         override fun sendMessage(message: ReqT?) {
             runSynchronized {
-                val logger = Logger2.instance
+                val logger = Logger.instance
                 logger.tag("GRPC.HEAD")
                 // A null message logs "null" as its class name rather than failing.
                 logger.info("${method.fullMethodName} ---> Sending message: ${message?.javaClass?.simpleName}")
@@ -49,7 +49,7 @@ class GRPCLoggingInterceptor(
 
         override fun start(responseListener: ClientCall.Listener<RespT>, headers: Metadata) {
             runSynchronized {
-                val logger = Logger2.instance
+                val logger = Logger.instance
                 logger.tag("GRPC.HEAD")
                 logger.info("${method.fullMethodName} ---> Starting a call with ${headers.keys().size} headers:")
                 logger.tag("GRPC.BODY")
@@ -69,7 +69,7 @@ class GRPCLoggingInterceptor(
 
         override fun onClose(status: Status, trailers: Metadata) {
             runSynchronized {
-                val logger = Logger2.instance
+                val logger = Logger.instance
                 logger.tag("GRPC.HEAD")
                 logger.info(
                     "${method.fullMethodName} <--- Call is closed, " +
@@ -88,7 +88,7 @@ class GRPCLoggingInterceptor(
 
         override fun onHeaders(headers: Metadata) {
             runSynchronized {
-                val logger = Logger2.instance
+                val logger = Logger.instance
                 logger.tag("GRPC.HEAD")
                 logger.info("${method.fullMethodName} <--- Received ${headers.keys().size} headers:")
                 logger.tag("GRPC.BODY")
@@ -99,7 +99,7 @@ class GRPCLoggingInterceptor(
 
         override fun onMessage(message: RespT) {
             runSynchronized {
-                val logger = Logger2.instance
+                val logger = Logger.instance
                 logger.tag("GRPC.HEAD")
                 logger.info("${method.fullMethodName} <--- Received message: ${message?.javaClass?.simpleName}")
                 logger.tag("GRPC.BODY")

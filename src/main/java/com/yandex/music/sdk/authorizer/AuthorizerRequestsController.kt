@@ -7,7 +7,7 @@ import com.yandex.music.sdk.network.enqueueAll
 import com.yandex.music.shared.backend_utils.MusicBackendResponseException
 import com.yandex.music.shared.jsonparsing.ParseException
 import java.io.IOException
-import logging.Logger2
+import logging.Logger
 import mapping.toExpiry
 import app.model3.Account2
 import app.model3.Permissions
@@ -126,14 +126,14 @@ internal class AuthorizerRequestsController(
                         },
                         onError = { error ->
                             if (!isLastRequestCanceled(controller)) {
-                                Logger2.d("likes or dislikes request failed $error")
+                                Logger.d("likes or dislikes request failed $error")
                                 controller.userData = EMPTY_USER_DATA
                                 onComplete(currentState(controller))
                             }
                         }
                     ))
                 } else {
-                    Logger2.d("account/status corrupted: $errorType")
+                    Logger.d("account/status corrupted: $errorType")
                     onError(errorType)
                 }
             }
@@ -146,7 +146,7 @@ internal class AuthorizerRequestsController(
     ) : (Throwable) -> Unit {
         override fun invoke(e: Throwable) {
             if (!isLastRequestCanceled(controller)) {
-                Logger2.d("account/status failed: $e")
+                Logger.d("account/status failed: $e")
                 onError(
                     when (e) {
                         is HttpException -> when {
@@ -188,7 +188,7 @@ internal class AuthorizerRequestsController(
         private val onComplete: (State) -> Unit
     ) : (Throwable) -> Unit {
         override fun invoke(e: Throwable) {
-            Logger2.d("likes or dislikes request failed during sync $e")
+            Logger.d("likes or dislikes request failed during sync $e")
 
             if (controller.account == null || controller.permissions == null) {
                 b_2.a("How is it possible that sync request was started with user data and finished without?", null, 2)

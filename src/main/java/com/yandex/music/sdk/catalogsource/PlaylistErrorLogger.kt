@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.catalogsource
 
 import com.yandex.music.sdk.mediadata.content.ContentId
-import logging.Logger2
+import logging.Logger
 
 internal class PlaylistErrorLogger(
     private val onError: (Throwable) -> Unit,
@@ -11,7 +11,7 @@ internal class PlaylistErrorLogger(
      * Logs with the playlist id first, so every forwarded error is recorded.
      */
     override fun invoke(e: Throwable) {
-        Logger2.error(e, "api.getPlaylist($contentId) - got error")
+        Logger.error(e, "api.getPlaylist($contentId) - got error")
         onError(e)
     }
 }

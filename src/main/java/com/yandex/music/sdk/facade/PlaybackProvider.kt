@@ -9,7 +9,7 @@ import com.yandex.music.sdk.playerfacade.PlayerFacade2
 import com.yandex.music.sdk.radio.RotorRepository
 import com.yandex.music.sdk.storage.preferences.MusicSdkPreferences
 import com.yandex.music.shared.radio.api.RotorException
-import logging.Logger2
+import logging.Logger
 import app.radio3.RadioState
 import radio3.RadioClientComponents
 import radio3.RadioClientListener
@@ -37,7 +37,7 @@ internal class PlaybackProvider(
         // other than Ready fails the cast and is not caught here.
         radioStateFlow.value.authProvider.fetchTracks(stationIds, lastPlayed?.fullId) as RadioState.Ready
     } catch (e: RotorException) {
-        Logger2.s(e, "Can't fetch passive radio initial queue for $stationIds")
+        Logger.s(e, "Can't fetch passive radio initial queue for $stationIds")
         null
     }
 }

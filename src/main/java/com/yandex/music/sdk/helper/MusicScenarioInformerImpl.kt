@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import listeners.ScenarioListener
 import listeners.SdkListener
-import logging.Logger2
+import logging.Logger
 import registry.ListenerRegistry
 import util2.unstable
 
@@ -84,7 +84,7 @@ internal object MusicScenarioInformerImpl {
                 MusicSdkHelperEvent.reportError("get_scenario", e)
                 null
             } catch (e: RemoteException) {
-                Logger2.log(e, "ContentProvider remote error")
+                Logger.log(e, "ContentProvider remote error")
                 null
             }
             // A null response, a missing key or a provider error all count as inactive.

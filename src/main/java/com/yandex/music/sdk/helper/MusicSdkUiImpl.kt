@@ -13,7 +13,7 @@ import app.core.VariantHolder
 import video.FrameSinkListener
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import logging.Logger2
+import logging.Logger
 import app.recovery.RecoveryController
 import registry.ListenerRegistry
 import app.state.AppComponents
@@ -181,7 +181,7 @@ internal object MusicSdkUiImpl {
         override fun onHidden() {
             if (!uiActive) return
             uiActive = false
-            Logger2.global.log("MusicSdk.UI = false")
+            Logger.global.log("MusicSdk.UI = false")
             MusicSdkHelperEvent.reportUiShown(false)
             networkManager.stop()
             val queues = queuesManager.value

@@ -4,7 +4,7 @@ import collectionutils.SetUtils
 import com.yandex.music.sdk.network.HttpProvider
 import com.yandex.music.sdk.network.enqueueCall
 import java.util.Date
-import logging.Logger2
+import logging.Logger
 import radio3.RadioClientComponents
 import security.atLeast
 import security.toPlay
@@ -100,14 +100,14 @@ internal class PlayAudioReporter(
                 iso8601Format.format(Date()),
                 BulkPlays(playAudioInfo.toPlay())
         ).enqueueCall({ str ->
-            Logger2.tree("PlayAudioReporter")
-            Logger2.info("Sent play-audio: $str")
+            Logger.tree("PlayAudioReporter")
+            Logger.info("Sent play-audio: $str")
             // Runs on both success and failure, so END always triggers the listen-end
             // notification.
             notifyListenEnd(playAudioInfo)
         }, { e ->
-            Logger2.tree("PlayAudioReporter")
-            Logger2.error("Sending play-audio error: $e")
+            Logger.tree("PlayAudioReporter")
+            Logger.error("Sending play-audio error: $e")
             notifyListenEnd(playAudioInfo)
         })
     }

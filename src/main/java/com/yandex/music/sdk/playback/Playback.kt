@@ -17,7 +17,7 @@ import com.yandex.music.sdk.playback.conductor.TrackAccessEventListener
 import com.yandex.music.sdk.playerfacade.PlayerFacade2
 import com.yandex.music.sdk.playerfacade.PlayerListener
 import playback.control2.PlaybackController
-import logging.Logger2
+import logging.Logger
 import mathutils.roundToLong
 import playables.Visitable
 import playback.control3.PlaybackHandle
@@ -131,8 +131,8 @@ internal class Playback(
     override fun setRepeatMode(value: RepeatMode) {
         // Setting the current mode again only logs and sends no notification.
         if (value == conductor.repeatMode) {
-            Logger2.tree("PlaybackConductor")
-            Logger2.error("repeat mode is already ${conductor.repeatMode}")
+            Logger.tree("PlaybackConductor")
+            Logger.error("repeat mode is already ${conductor.repeatMode}")
         } else {
             conductor.repeatMode = value
             conductor.listeners.notify(RepeatModeNotifier(value))
@@ -214,8 +214,8 @@ internal class Playback(
         conductor.contentId ?: return false
         val index = conductor.cursor.indexOfFirst(SetCurrentTrackPosition(id))
         return if (index == -1) {
-            Logger2.tree("PlaybackConductor")
-            Logger2.error("There is no track with such id: $id")
+            Logger.tree("PlaybackConductor")
+            Logger.error("There is no track with such id: $id")
             false
         } else {
             val track = conductor.cursor.getTrack(index)

@@ -12,7 +12,7 @@ import java.util.Collections
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.properties.Delegates
-import logging.Logger2
+import logging.Logger
 import requests.getDefaultRequest
 import app.visitor.MisaLixPlayable
 import visitor.ConnectQueue
@@ -77,7 +77,7 @@ internal class CorePlayerFacade(
                 }
                 listeners.notify { onProgress(progress, bySeek) }
                 if (replay) {
-                    Logger2.debug("[846] playable replay detected!")
+                    Logger.debug("[846] playable replay detected!")
                     listeners.notify { onPlayableChanged(playable, true) }
                 }
             }
@@ -194,8 +194,8 @@ internal class CorePlayerFacade(
         // Clamps to [0, 1]. For example, 1.5 becomes 1.0 and -0.2 becomes 0.0, with a warning.
         val volume = max(0.0f, min(value, 1.0f))
         if (volume != value) {
-            Logger2.tag("YxoPlayer")
-            Logger2.warn("Progress $value must be in range [0.0; 1.0]")
+            Logger.tag("YxoPlayer")
+            Logger.warn("Progress $value must be in range [0.0; 1.0]")
         }
         player.volume = volume
         // Hand the new volume to the audio renderer

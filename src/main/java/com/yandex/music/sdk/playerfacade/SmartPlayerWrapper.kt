@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.merge
-import logging.Logger2
+import logging.Logger
 import scopes.createScope
 
 class SmartPlayerWrapper(initialFacade: PlayerFacade2) {
@@ -82,8 +82,8 @@ class SmartPlayerWrapper(initialFacade: PlayerFacade2) {
                 switchingFacade.currentPlayer = newPlayer
                 current
             }
-            Logger2.tag("SwitchingPlayerFacade")
-            Logger2.i("switch player: " + previousPlayer.javaClass.simpleName + " -> " + newPlayer.javaClass.simpleName)
+            Logger.tag("SwitchingPlayerFacade")
+            Logger.i("switch player: " + previousPlayer.javaClass.simpleName + " -> " + newPlayer.javaClass.simpleName)
             // Detach before shutdown and attach before restore, so the shared listener gets no
             // events from the old player and does get the state the new one restores.
             previousPlayer.removeListener(switchingFacade.listener)
@@ -94,8 +94,8 @@ class SmartPlayerWrapper(initialFacade: PlayerFacade2) {
     }
 
     fun registerProvider(provider: PlayerProvider) {
-        Logger2.tag("SmartPlayerWrapper")
-        Logger2.i("register provider for ${provider.type}")
+        Logger.tag("SmartPlayerWrapper")
+        Logger.i("register provider for ${provider.type}")
         // A provider of the same type replaces the earlier one.
         providers[provider.type] = provider
         subscribeToAvailability()

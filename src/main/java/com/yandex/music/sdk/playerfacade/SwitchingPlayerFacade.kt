@@ -4,7 +4,7 @@ import collections.ListenerList
 import com.yandex.music.sdk.player.Player
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import logging.Logger2
+import logging.Logger
 import app.visitor.Visitable
 
 /**
@@ -149,7 +149,7 @@ internal class SwitchingPlayerFacade(initialPlayer: PlayerFacade2) : PlayerFacad
      */
     init {
         currentPlayer.addListener(listener)
-        Logger2.tag("SwitchingPlayerFacade")
-        Logger2.info("init with player: null -> ${initialPlayer::class.java.simpleName}")
+        Logger.tag("SwitchingPlayerFacade")
+        Logger.info("init with player: null -> ${initialPlayer::class.java.simpleName}")
     }
 }

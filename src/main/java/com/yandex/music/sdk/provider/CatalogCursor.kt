@@ -10,7 +10,7 @@ import com.yandex.music.sdk.engine.frontend.data.AlvoMexStation
 import content.ContentControlState
 import app.alvomex.AlvoMex
 import app.alvomex.AlvoMexOrError
-import logging.Logger2
+import logging.Logger
 import mapping.marshallParcelable
 
 /**
@@ -48,7 +48,7 @@ internal object CatalogCursor {
 
         // All three columns are required, even when only one kind of blob occurs.
         if(rowBlobIndex == -1 || entityBlobIndex == -1 || radioIndex == -1) {
-            Logger2.warn("CatalogCursor can not read cursor table without row, entities or stations")
+            Logger.warn("CatalogCursor can not read cursor table without row, entities or stations")
             return unknownErrorValue
         }
 
@@ -95,7 +95,7 @@ internal object CatalogCursor {
                 // An entity belongs to the most recent row before it. An entity that comes before
                 // any row fails the whole parse.
                 val last = rows.lastOrNull() ?: run {
-                    Logger2.warn("CatalogEntity before CatalogRow is unexpected")
+                    Logger.warn("CatalogEntity before CatalogRow is unexpected")
                     return unknownErrorValue
                 }
                 val parcel = Parcel.obtain()
@@ -113,20 +113,20 @@ internal object CatalogCursor {
                 continue
             }
 
-            Logger2.warn("Empty row in catalog cursor detected")
+            Logger.warn("Empty row in catalog cursor detected")
         }
 
         // A catalog with no stations is reported as an unknown error, not as an empty catalog.
         val finalStations = stations.ifEmpty { null }
         if (finalStations == null) {
-            Logger2.warn("Catalog without radio stations is unexpected")
+            Logger.warn("Catalog without radio stations is unexpected")
             return unknownErrorValue
         }
 
         // skip rows without entities
         val finalRows = rows.filterTo(ArrayList()) { it.entities.isNotEmpty() }.ifEmpty { null }
         if (finalRows == null) {
-            Logger2.warn("Catalog without music content entities is unexpected")
+            Logger.warn("Catalog without music content entities is unexpected")
             return unknownErrorValue
         }
 

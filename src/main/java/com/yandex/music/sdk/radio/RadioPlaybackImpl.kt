@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import collections.ListenerList
-import logging.Logger2
+import logging.Logger
 import media.durationMs
 import playables.createTrackItem
 import playables.getProgressMs
@@ -108,12 +108,12 @@ class RadioPlaybackImpl(
                 action()
             }
             ActionAvailability.NOT_AVAILABLE -> {
-                Logger2.tag(TAG)
-                Logger2.warn("UI navigation signal, however buttons should not be available")
+                Logger.tag(TAG)
+                Logger.warn("UI navigation signal, however buttons should not be available")
             }
             ActionAvailability.NOT_AVAILABLE_NO_PERMISSION -> {
-                Logger2.tag(TAG)
-                Logger2.info("Navigation not possible due to weak user permissions")
+                Logger.tag(TAG)
+                Logger.info("Navigation not possible due to weak user permissions")
                 accessNotifier.notifyAccessDenied(AccessLevel.SUBSCRIPTION, GlobalAccessEventListener.Reason.RADIO_SKIP)
             }
         }
@@ -210,8 +210,8 @@ class RadioPlaybackImpl(
 
                 listener.onSuccess()
             } catch (e: RotorException) {
-                Logger2.tag(TAG)
-                Logger2.error(e, "Station start failed. Unable to load initial tracks")
+                Logger.tag(TAG)
+                Logger.error(e, "Station start failed. Unable to load initial tracks")
                 listener.onError(
                     when (e.cause) {
                         is HttpException -> ContentControlEventListener.ErrorType.HTTP_ERROR
@@ -253,7 +253,7 @@ class RadioPlaybackImpl(
     override fun setIndex(index: Int) {
         val currentQueue = queue
         if (currentQueue == null) {
-            Logger2.debug("radio queue not ready for commands - there is no queue")
+            Logger.debug("radio queue not ready for commands - there is no queue")
             return
         }
 
@@ -397,8 +397,8 @@ class RadioPlaybackImpl(
                         }
                     }
                 } catch (e: RotorException) {
-                    Logger2.tag(TAG)
-                    Logger2.error(e, "Attitude operation failed")
+                    Logger.tag(TAG)
+                    Logger.error(e, "Attitude operation failed")
                 }
             }
         }

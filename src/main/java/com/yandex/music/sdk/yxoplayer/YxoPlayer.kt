@@ -19,7 +19,7 @@ import com.yandex.music.sdk.player.Player.State
 import com.yandex.music.sdk.yxoplayer.catalog.quality.QualitySettings
 import player.events.PlayerListener
 import java.util.concurrent.atomic.AtomicBoolean
-import logging.Logger2
+import logging.Logger
 import player.CustomRenderersFactory
 import u2.i_2
 import v0.u_2
@@ -143,8 +143,8 @@ internal class YxoPlayer(
             // Out-of-range input is clamped and logged, not rejected; 1.2 seeks to the end.
             val clamped = value.coerceIn(0.0, 1.0)
             if (clamped != value) {
-                Logger2.tag("YxoPlayer")
-                Logger2.d("Progress $value must be in range [0; 1]")
+                Logger.tag("YxoPlayer")
+                Logger.d("Progress $value must be in range [0; 1]")
             }
 
             // Listeners hear the new position as a seek before the player moves.

@@ -10,6 +10,6 @@ internal class GetTrackAtFunction(private val receiver: PlaybackQueue) : Functio
      * same index.
      */
     override fun invoke(index: Int): Track {
-        return receiver.shuffledOrder(index)
+        return receiver.getTrackAt(index)
     }
 }

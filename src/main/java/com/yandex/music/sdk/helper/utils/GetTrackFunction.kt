@@ -9,6 +9,6 @@ internal class GetTrackFunction(private val receiver: PlaybackQueue) : Function1
      * Reads from the queue's original order, not the shuffled one.
      */
     override fun invoke(index: Int): Track? {
-        return receiver.originalOrder(index)
+        return receiver.getTrack(index)
     }
 }

@@ -7,7 +7,7 @@ import java.nio.charset.Charset
 import java.nio.charset.UnsupportedCharsetException
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
-import logging.Logger2
+import logging.Logger
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.MediaType
@@ -16,7 +16,7 @@ import okhttp3.Response
 import okio.Buffer
 
 /**
- * Logs each request and its response through Logger2.Db as two separate entries, in the detail
+ * Logs each request and its response through Logger.Db as two separate entries, in the detail
  * chosen by level. The response is returned unaltered.
  */
 class LogInterceptor(private val level: Level) : Interceptor {
@@ -59,7 +59,7 @@ class LogInterceptor(private val level: Level) : Interceptor {
             }
 
             requestBuffer.log("--> END $requestStartMessage")
-            Logger2.Db.log(requestBuffer.buffer.toString())
+            Logger.Db.log(requestBuffer.buffer.toString())
         }
         // Timing starts after request logging, so tookMs covers only proceed and what follows it
         // in the chain.
@@ -68,7 +68,7 @@ class LogInterceptor(private val level: Level) : Interceptor {
         try {
             response = chain.proceed(request)
         } catch (e: Exception) {
-            Logger2.Db.log("<-- HTTP FAILED: $e")
+            Logger.Db.log("<-- HTTP FAILED: $e")
             throw e
         }
 
@@ -110,7 +110,7 @@ class LogInterceptor(private val level: Level) : Interceptor {
             }
 
             responseBuffer.log("<-- END HTTP")
-            Logger2.Db.log(responseBuffer.buffer.toString())
+            Logger.Db.log(responseBuffer.buffer.toString())
         }
         return response
     }

@@ -5,7 +5,7 @@ import android.os.RemoteException
 import com.android.billingclient.api.d0_2
 import app.connect2.ListenerHolder
 import remote.RemoteDevices
-import logging.Logger2
+import logging.Logger
 
 private class BackendConnectControlDeviceStateNotify(
     private val deviceState: RemoteDevices,
@@ -17,7 +17,7 @@ private class BackendConnectControlDeviceStateNotify(
             // The device list is converted again for each listener this is applied to.
             listenerHolder.listener.onDeviceListChanged(d0_2.u(deviceState))
         } catch (e: RemoteException) {
-            Logger2.instance.log(e)
+            Logger.instance.log(e)
 
             // the remote process is gone, let the holder drop itself
             if (e is DeadObjectException) {

@@ -4,7 +4,7 @@ import android.os.DeadObjectException
 import android.os.RemoteException
 import com.yandex.music.sdk.connect.aidl.ConnectControlErrorType
 import app.connect2.ListenerHolder
-import logging.Logger2
+import logging.Logger
 
 private class BackendConnectControlPlayerErrorNotify(
     private val type: ConnectControlErrorType,
@@ -15,7 +15,7 @@ private class BackendConnectControlPlayerErrorNotify(
         try {
             listenerHolder.listener.onError(type)
         } catch (e: RemoteException) {
-            Logger2.instance.log(e)
+            Logger.instance.log(e)
 
             // the remote process is gone, let the holder drop itself
             if (e is DeadObjectException) {

@@ -4,7 +4,7 @@ import android.os.DeadObjectException
 import android.os.RemoteException
 import com.yandex.music.sdk.connect.aidl.ConnectControlConnectionStatus
 import app.connect2.ListenerHolder
-import logging.Logger2
+import logging.Logger
 
 private class BackendConnectControlStatusNotify(
     private val status: ConnectControlConnectionStatus,
@@ -16,7 +16,7 @@ private class BackendConnectControlStatusNotify(
         try {
             listenerHolder.listener.onConnectionStatusChanged(status)
         } catch (e: RemoteException) {
-            Logger2.instance.log(e)
+            Logger.instance.log(e)
 
             // the remote process is gone, let the holder drop itself
             if (e is DeadObjectException) {

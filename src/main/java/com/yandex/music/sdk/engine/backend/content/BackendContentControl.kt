@@ -19,7 +19,7 @@ import com.yandex.music.sdk.yxoplayer.catalog.quality.Quality
 import com.yandex.music.sdk.yxoplayer.catalog.quality.QualitySettings
 import conversion.wrapPlaybackId
 import thread.dispatch.MainThreadDispatcher
-import logging.Logger2
+import logging.Logger
 import app.music.contentcontrol.ContentControlEventAdapter
 import remote.QualityListenerWrapper
 import remote.RequestsListenerWrapper
@@ -65,7 +65,7 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Stub(
                     listener.onPlaybackRequestStarted(id.wrapPlaybackId())
                 } catch (e: RemoteException) {
                     // Other remote errors are only logged, and the listener stays registered.
-                    Logger2.e(e)
+                    Logger.e(e)
                     // the remote side is gone, so the listener unregisters itself
                     if (e is DeadObjectException) {
                         onDeath?.invoke(this)
@@ -79,7 +79,7 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Stub(
                 try {
                     listener.onPlaybackRequestFailed(id.wrapPlaybackId())
                 } catch (e: RemoteException) {
-                    Logger2.e(e)
+                    Logger.e(e)
                     if (e is DeadObjectException) {
                         onDeath?.invoke(this)
                     }
@@ -94,7 +94,7 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Stub(
                 try {
                     listener.onPlaybackRequestFinished(id.wrapPlaybackId())
                 } catch (e: RemoteException) {
-                    Logger2.e(e)
+                    Logger.e(e)
                     if (e is DeadObjectException) {
                         onDeath?.invoke(this)
                     }

@@ -6,7 +6,7 @@ import com.yandex.music.sdk.lyrics.LyricsControl
 import com.yandex.music.sdk.lyrics.LyricsReportBundle
 import thread.dispatch.MainThreadDispatcher
 import kotlin.random.Random
-import logging.Logger2
+import logging.Logger
 import app.lyrics.report.LyricsReportResult
 
 internal class BackendLyricsControl(facade: Facade) : LyricsControl.Stub() {
@@ -19,8 +19,8 @@ internal class BackendLyricsControl(facade: Facade) : LyricsControl.Stub() {
         // as click reports.
         mainDispatcher.callOnMainThread {
             val id = "v${Random.Default.e()}_t${System.currentTimeMillis()}"
-            Logger2.tag("LyricsReporter")
-            Logger2.i("[18618] report_view(id=$id, track=${bundle.trackId})")
+            Logger.tag("LyricsReporter")
+            Logger.i("[18618] report_view(id=$id, track=${bundle.trackId})")
             // No third argument is passed here, unlike click reports, which pass 1.
             reporter.report(LyricsReportResult(id, bundle))
         }

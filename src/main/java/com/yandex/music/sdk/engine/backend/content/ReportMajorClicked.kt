@@ -2,7 +2,7 @@ package com.yandex.music.sdk.engine.backend.content
 
 import com.yandex.music.sdk.lyrics.LyricsReportBundle
 import kotlin.random.Random
-import logging.Logger2
+import logging.Logger
 import app.lyrics.report.LyricsReportResult
 
 internal class ReportMajorClicked(
@@ -13,8 +13,8 @@ internal class ReportMajorClicked(
         // The id has the form "v<random>_t<current millis>", so two clicks in the same millisecond
         // still differ by the random part.
         val id = "v${Random.Default.e()}_t${System.currentTimeMillis()}"
-        Logger2.tag("LyricsReporter")
-        Logger2.i("[18618] report_click(id=$id, track=${bundle.trackId})")
+        Logger.tag("LyricsReporter")
+        Logger.i("[18618] report_click(id=$id, track=${bundle.trackId})")
         // The third argument 1 marks a click. View reports pass none.
         lyricsControl.reporter.report(LyricsReportResult(id, bundle, 1))
     }

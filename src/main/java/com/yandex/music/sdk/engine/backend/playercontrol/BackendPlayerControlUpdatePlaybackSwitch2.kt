@@ -4,7 +4,7 @@ import android.os.DeadObjectException
 import android.os.RemoteException
 import app.playback4.SessionToken
 import com.yandex.music.sdk.engine.backend.playercontrol.radio.BackendRadioPlayback
-import logging.Logger2
+import logging.Logger
 
 class BackendPlayerControlUpdatePlaybackSwitch2(
     val playback: BackendRadioPlayback
@@ -19,7 +19,7 @@ class BackendPlayerControlUpdatePlaybackSwitch2(
         try {
             callback.listener.onQueueChanged(playback)
         } catch (e: RemoteException) {
-            Logger2.error(e)
+            Logger.error(e)
             if (e is DeadObjectException) {
                 callback.callback?.invoke(callback)
             }

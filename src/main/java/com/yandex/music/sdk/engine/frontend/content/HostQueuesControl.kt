@@ -6,7 +6,7 @@ import app.playback.control.FlagListener
 import app.playback.control.PlayerController
 import app.playback.control.ToggleListener
 import com.yandex.music.sdk.contentcontrol.QueuesControl
-import logging.Logger2
+import logging.Logger
 import collections.ListenerList
 
 /**
@@ -62,17 +62,17 @@ internal class HostQueuesControl(
         try {
             contentControl.addQueueListener(queueRestoredListener)
         } catch (e: RemoteException) {
-            Logger2.logError(e)
+            Logger.logError(e)
         }
         try {
             contentControl.addSyncListener(foregroundListener)
         } catch (e: RemoteException) {
-            Logger2.logError(e)
+            Logger.logError(e)
         }
         try {
             contentControl.addRestrictionsListener(restrictionsListener)
         } catch (e: RemoteException) {
-            Logger2.logError(e)
+            Logger.logError(e)
         }
     }
 
@@ -98,7 +98,7 @@ internal class HostQueuesControl(
         try {
             contentControl.setRepeatEnabled(enabled)
         } catch (e: RemoteException) {
-            Logger2.logError(e)
+            Logger.logError(e)
         }
     }
 
@@ -106,7 +106,7 @@ internal class HostQueuesControl(
         try {
             contentControl.setShuffleEnabled(enabled)
         } catch (e: RemoteException) {
-            Logger2.logError(e)
+            Logger.logError(e)
         }
     }
 

@@ -15,7 +15,7 @@ import com.yandex.music.sdk.mediadata.catalog.MisaLixAlbumId
 import kotlin.concurrent.thread
 import kotlin.concurrent.withLock
 import music.like.LikeController
-import logging.Logger2
+import logging.Logger
 import music.user.User2
 import music.user.UserObserver
 
@@ -114,7 +114,7 @@ internal class HostIxriDex(
      * A RemoteException is logged and reported to the caller as UNKNOWN, never rethrown.
      */
     private fun IxriDexEventListener.reportError(ex: RemoteException) {
-        Logger2.logError(ex, "IxriDex failed")
+        Logger.logError(ex, "IxriDex failed")
         onError(IxriDexEventListener.ErrorType.UNKNOWN)
     }
 
@@ -240,7 +240,7 @@ internal class HostIxriDex(
             // then gets no per-track updates.
             ixriDex.addLikeUpdateListener(updateEventListener)
         } catch (ex: RemoteException) {
-            Logger2.logThrowable(ex)
+            Logger.logThrowable(ex)
         }
     }
 

@@ -18,7 +18,7 @@ import com.yandex.music.sdk.engine.frontend.playercontrol.playback.HostPlayback
 import com.yandex.music.sdk.engine.frontend.playercontrol.player.HostPlayer
 import com.yandex.music.sdk.engine.frontend.playercontrol.radio.HostRadioPlayback
 import com.yandex.music.sdk.engine.frontend.user.HostUserControl
-import logging.Logger2
+import logging.Logger
 import playback.control.ControlSession
 import thread.dispatch.MainThreadDispatcher
 import util2.UniqueIdGenerator
@@ -73,12 +73,12 @@ internal class HostPlayerControl(
         try {
             playerControl.addEventListener(playerControlEventListener)
         } catch (e: RemoteException) {
-            Logger2.log(e)
+            Logger.log(e)
         }
         try {
             playback = playerControl.playbackInfo?.let { HostPlayback(it) }
         } catch (e: RemoteException) {
-            Logger2.log(e)
+            Logger.log(e)
         }
         // The radio queue is read only when there is no regular playback, keeping at most one
         // active.
@@ -86,7 +86,7 @@ internal class HostPlayerControl(
             try {
                 radioPlayback = playerControl.queue?.let { HostRadioPlayback(it) }
             } catch (e: RemoteException) {
-                Logger2.log(e)
+                Logger.log(e)
             }
         }
         lyricsControl.userControl.addListener(lyricsControl.preferenceListener)
@@ -130,7 +130,7 @@ internal class HostPlayerControl(
         try {
             playback?.playbackService?.removeStateListener(playback?.eventListener)
         } catch (e: RemoteException) {
-            Logger2.log(e)
+            Logger.log(e)
         }
         // Cleared even when detaching threw.
         playback = null
@@ -138,7 +138,7 @@ internal class HostPlayerControl(
         try {
             radioPlayback?.radioPlayback?.removeEventListener(radioPlayback?.eventListener)
         } catch (e: RemoteException) {
-            Logger2.log(e)
+            Logger.log(e)
         }
         // The dropped wrapper keeps no station or queue.
         radioPlayback?.currentStation = null

@@ -6,7 +6,7 @@ import com.yandex.music.sdk.api.playercontrol.player.Player
 import com.yandex.music.sdk.helper.api.audiofocus.AudioFocusState
 import com.yandex.music.sdk.helper.foreground.audiofocus.controller.CompositeAudioFocusController
 import app.audiofocus.AudioFocusInterceptor
-import logging.Logger2
+import logging.Logger
 
 internal class AudioFocusManager(
     private val player: Player,
@@ -86,7 +86,7 @@ internal class AudioFocusManager(
         try {
             headsetController.context.unregisterReceiver(headsetController.reciever)
         } catch (e: Exception) {
-            Logger2.w("HeadsetController.unregister with exception: $e")
+            Logger.w("HeadsetController.unregister with exception: $e")
         }
     }
 

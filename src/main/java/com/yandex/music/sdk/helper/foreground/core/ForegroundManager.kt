@@ -22,7 +22,7 @@ import app.core.VariantHolder
 import app.images.ImageLoader
 import app.intents.IntentFactory
 import app.audiofocus.AudioFocusInterceptor
-import logging.Logger2
+import logging.Logger
 import notification.NotificationController
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
@@ -131,7 +131,7 @@ internal class ForegroundManager(
             try {
                 closeClient(it)
             } catch (e: RemoteException) {
-                Logger2.v(e, "can't close ImageProvider client")
+                Logger.v(e, "can't close ImageProvider client")
             }
         }
         // The resume callback is cleared before focus is released.
@@ -156,7 +156,7 @@ internal class ForegroundManager(
         // Paired with the compareAndSet in stopMediaSession, so start and stop each run once per
         // cycle.
         if (!isRunning.compareAndSet(false, true)) return
-        Logger2.logMessage("foreground manager: start media session")
+        Logger.logMessage("foreground manager: start media session")
 
         with(mediaSessionCenter) {
             // A new executor is created on every start.
@@ -261,7 +261,7 @@ internal class ForegroundManager(
      */
     fun stopMediaSession(clearPlayer: Boolean) {
         if (!isRunning.compareAndSet(true, false)) return
-        Logger2.logMessage("foreground manager: stop(release=$clearPlayer) media session")
+        Logger.logMessage("foreground manager: stop(release=$clearPlayer) media session")
         // The service leaves the foreground before session parts are torn down.
         setForegroundService(false)
         with(player) {

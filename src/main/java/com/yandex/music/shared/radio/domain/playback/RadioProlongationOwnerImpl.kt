@@ -5,7 +5,7 @@ import com.yandex.music.shared.radio.domain.queue.RadioPlaybackQueue
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import rotor.RotorRepository
 import station.StationTracks
 
@@ -98,8 +98,8 @@ class RadioProlongationOwnerImpl(
         try {
             operation.batchDeferred.await()
         } catch (exception: RotorException) {
-            Logger2.tree.tag("RadioProlongationOwnerImpl")
-            Logger2.tree.e(exception, "Prolongation operation completed with exception")
+            Logger.tree.tag("RadioProlongationOwnerImpl")
+            Logger.tree.e(exception, "Prolongation operation completed with exception")
             null
         }
 }

@@ -8,7 +8,7 @@ import com.yandex.music.shared.backend_utils.utils.FutureWrapper
 import com.yandex.music.shared.unified.playback.data.UnifiedPlaybackCancellationException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
-import logging.Logger2
+import logging.Logger
 import reporting.reportError
 
 /**
@@ -93,11 +93,11 @@ internal class UnifiedJobsTracker {
     ) : Runnable {
         override fun run() {
             try {
-                Logger2.log("[679] ${job.javaClass.simpleName}(${System.identityHashCode(job)}) run")
+                Logger.log("[679] ${job.javaClass.simpleName}(${System.identityHashCode(job)}) run")
                 job.run()
-                Logger2.log("[679] ${job.javaClass.simpleName}(${System.identityHashCode(job)}) finished")
+                Logger.log("[679] ${job.javaClass.simpleName}(${System.identityHashCode(job)}) finished")
             } catch (e: UnifiedPlaybackCancellationException) {
-                Logger2.log("[679] ${job.javaClass.simpleName}(${System.identityHashCode(job)}) cancelled")
+                Logger.log("[679] ${job.javaClass.simpleName}(${System.identityHashCode(job)}) cancelled")
             } catch (e: Exception) {
                 reportError(e) { "[679] ${job.javaClass.simpleName}(${System.identityHashCode(job)}) failed" }
             } finally {

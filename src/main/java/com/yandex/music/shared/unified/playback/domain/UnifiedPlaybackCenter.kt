@@ -14,7 +14,7 @@ import com.yandex.music.shared.unified.playback.data.UnifiedPlaybackCancellation
 import com.yandex.music.shared.unified.playback.remote.UnifiedPlaybackRemoteStore
 import com.yandex.music.shared.unified.playback.remote.UnifiedPlaybackServerException
 import java.io.IOException
-import logging.Logger2
+import logging.Logger
 import playback.queue.QueueDescriptor
 import playback.queue.UnifiedQueue
 import retrofit2.HttpException
@@ -72,7 +72,7 @@ class UnifiedPlaybackCenter constructor(
         } catch (e: HttpException) {
             // Listing errors are treated as "no remote queue" rather than thrown, unlike the fetch
             // in step 2.
-            Logger2.warn(e, "getLastQueue()")
+            Logger.warn(e, "getLastQueue()")
             null
         } catch (e: MusicBackendResponseException) {
             reportError(e) { "getLastQueue(): backend error" }
@@ -83,7 +83,7 @@ class UnifiedPlaybackCenter constructor(
 
         val newestRemoteId = lastQueue?.id
         if (newestRemoteId == null) {
-            Logger2.debug("blockingGetNewestQueue(): no available remote queue")
+            Logger.debug("blockingGetNewestQueue(): no available remote queue")
             return Result.NoRemoteQueue
         }
         if (cancellation.isCancelled) {
@@ -95,7 +95,7 @@ class UnifiedPlaybackCenter constructor(
         // A null lastQueueId never matches the non-null newestRemoteId, so the newest queue is
         // fetched.
         if (newestRemoteId == lastQueueId) {
-            Logger2.debug("blockingGetNewestQueue(): current queue $lastQueueId is the newest")
+            Logger.debug("blockingGetNewestQueue(): current queue $lastQueueId is the newest")
             return Result.Unchanged
         }
 
@@ -118,7 +118,7 @@ class UnifiedPlaybackCenter constructor(
             throw UnifiedPlaybackCancellationException("api.getQueue(id)", e)
         }
         if (remoteQueue == null) {
-            Logger2.debug("blockingGetNewestQueue(): failed with remote store")
+            Logger.debug("blockingGetNewestQueue(): failed with remote store")
             return Result.RemoteFailure
         }
         if (cancellation.isCancelled) {
@@ -183,7 +183,7 @@ class UnifiedPlaybackCenter constructor(
                 try {
                     val body = when (queue) {
                         is UnifiedQueue.CommonQueue -> {
-                            Logger2.info(
+                            Logger.info(
                                 "sendNewQueue(): " + queue.tracks.size + " tracks with current " +
                                     queue.currentTrackIndex + ", interactive = " + pause + " (" + queue.context + ")"
                             )
@@ -197,7 +197,7 @@ class UnifiedPlaybackCenter constructor(
                         }
 
                         is UnifiedQueue.StationQueue -> {
-                            Logger2.info("sendNewQueue(): station queue (" + queue.context + ")")
+                            Logger.info("sendNewQueue(): station queue (" + queue.context + ")")
                             // A station queue sends no track list or index, only its context and
                             // from.
                             CreateQueueBodyDto(QueueContextMapper.toDto(queue.context), null, null, queue.from, pause)

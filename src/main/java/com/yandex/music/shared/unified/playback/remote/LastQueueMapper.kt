@@ -1,7 +1,7 @@
 package com.yandex.music.shared.unified.playback.remote
 
 import app.queue3.QueuePreview
-import logging.Logger2
+import logging.Logger
 import app.queue2.QueueContextMapper
 import parsing.parseException
 import playback.queue.UnifiedQueuePreview
@@ -18,7 +18,7 @@ private class LastQueueMapper: Function1<QueuePreview, UnifiedQueuePreview> {
         val modified = value.modified ?: throw parseException("QueuePreview.modified shsould not be null")
         // An unrecognized context still yields a preview; it is only reported
         if (context == null) {
-            Logger2.shared.log("unknown queue context detected ${value.context}!")
+            Logger.shared.log("unknown queue context detected ${value.context}!")
         }
         return UnifiedQueuePreview(id = id, context = context, modified = modified)
     }

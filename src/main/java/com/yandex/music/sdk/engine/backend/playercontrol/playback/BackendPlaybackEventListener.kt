@@ -7,7 +7,7 @@ import app.playback.queue.PlaybackQueue
 import com.yandex.music.sdk.playback.PlaybackEventListener
 import com.yandex.music.sdk.playback.conductor.PlaybackActions
 import com.yandex.music.sdk.playback.conductor.RepeatMode
-import logging.Logger2
+import logging.Logger
 
 /**
  * Forwards playback events to one remote listener. A DeadObjectException triggers onDead; any
@@ -25,7 +25,7 @@ class BackendPlaybackEventListener(
     val remoteId: String? = try {
         listener.listenerId
     } catch (e: RemoteException) {
-        Logger2.error(e)
+        Logger.error(e)
         null
     }
 
@@ -33,7 +33,7 @@ class BackendPlaybackEventListener(
         try {
             listener.onActionsChanged(actions)
         } catch (e: RemoteException) {
-            Logger2.error(e)
+            Logger.error(e)
             if (e is DeadObjectException) {
                 onDead?.invoke(this)
             }
@@ -44,7 +44,7 @@ class BackendPlaybackEventListener(
         try {
             listener.onRepeatModeChanged(repeatMode)
         } catch (e: RemoteException) {
-            Logger2.error(e)
+            Logger.error(e)
             if (e is DeadObjectException) {
                 onDead?.invoke(this)
             }
@@ -55,7 +55,7 @@ class BackendPlaybackEventListener(
         try {
             listener.onShuffleChanged(shuffle)
         } catch (e: RemoteException) {
-            Logger2.error(e)
+            Logger.error(e)
             if (e is DeadObjectException) {
                 onDead?.invoke(this)
             }
@@ -73,7 +73,7 @@ class BackendPlaybackEventListener(
             snapshots.add(snapshot)
             listener.onQueueSnapshotChanged(snapshot)
         } catch (e: RemoteException) {
-            Logger2.error(e)
+            Logger.error(e)
             // A dead remote is unregistered, and onComplete is called here as well.
             if (e is DeadObjectException) {
                 onDead?.invoke(this)

@@ -6,7 +6,7 @@ import app.radio.host.HostRadioPlaybackQueue
 import app.dalrovan.IRadioPlayback
 import collections.ListenerList
 import com.yandex.music.sdk.provider.InternalProvider
-import logging.Logger2
+import logging.Logger
 import radio.CurrentStationSource
 import radio.RadioPlayback
 import radio.RadioPlayback.Actions
@@ -74,7 +74,7 @@ class HostRadioPlayback(
     }
 
     fun logRemoteException(e: RemoteException) {
-        Logger2.log(e, "HostRadioPlayback failed")
+        Logger.log(e, "HostRadioPlayback failed")
     }
 
     /**
@@ -119,7 +119,7 @@ class HostRadioPlayback(
                 ?.apply { InternalProvider.initialized }
             Pair(station, radioQueue)
         } catch (e: RemoteException) {
-            Logger2.log(e)
+            Logger.log(e)
             null
         } ?: Pair(null, null)
         currentStation = station
