@@ -1,6 +1,6 @@
 package music.hd.player;
 
-import log.Logger;
+import logging.Logger;
 
 import app.state2.StateLiveDataHelper;
 

@@ -3,7 +3,7 @@ package music.hd.player;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import log.Logger;
+import logging.Logger;
 
 import app.music.content.CurrentItemTracker;
 import content.MusicSdkState;

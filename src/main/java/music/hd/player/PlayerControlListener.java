@@ -4,7 +4,7 @@ import com.yandex.music.sdk.api.content.control.ContentControlEventListener;
 
 import app.android.res.Navigator;
 
-import log.Logger;
+import logging.Logger;
 
 import app.scenario.state.MusicSdkUiHolder;
 import app.scenario.state.ScenarioInformerAccess;

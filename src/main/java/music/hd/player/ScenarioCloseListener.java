@@ -2,7 +2,7 @@ package music.hd.player;
 
 import app.android.res.Navigator;
 
-import log.Logger;
+import logging.Logger;
 
 import scenario.ScenarioListener;
 

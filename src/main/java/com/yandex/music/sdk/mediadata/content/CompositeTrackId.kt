@@ -86,6 +86,7 @@ class CompositeTrackId(
         /**
          * Null, blank and "0" album ids all become null; other values are kept unchanged.
          */
+        @JvmName("cutZerosOrNull")
         private fun cutZeros(id: String?): String? {
             if (id == null) return null
             if (id == "0") return null

@@ -3,7 +3,7 @@ package com.yandex.music.sdk.engine.frontend.special
 import android.app.Application
 import android.os.RemoteException
 import app.alvomex.AlvoMexOrError
-import app.logger.Logger2
+import logging.Logger
 import app.logging.ConfigProvider
 import assertions.FailedAssertions
 import catalog.CatalogResult
@@ -32,10 +32,10 @@ internal class HostForKinopoiskWithLove(
             // An authority error is also reported as a failed assertion. A remote error is only
             // logged.
             FailedAssertions.report(FailedAssertionException("ContentProvider authority error", e))
-            Logger2.warning(e, "Failed catalog query: $catalogUri")
+            Logger.warn(e, "Failed catalog query: $catalogUri")
             null
         } catch (remoteException: RemoteException) {
-            Logger2.warning(remoteException, "ContentProvider remote error")
+            Logger.warn(remoteException, "ContentProvider remote error")
             null
         } ?: CatalogResult(
             null,

@@ -2,7 +2,7 @@ package com.yandex.music.sdk.engine.frontend.user
 
 import android.os.RemoteException
 import app.interpolation.toUserInfo
-import app.logger.Logger2
+import logging.Logger
 import collections.ListenerList
 import com.yandex.music.sdk.api.user.AccessLevel
 import com.yandex.music.sdk.api.user.GlobalAccessEventListener
@@ -60,12 +60,12 @@ internal class HostUserControl(
         try {
             authorizerProvider.onAccessRequested(globalAccessEventListener)
         } catch (e: RemoteException) {
-            Logger2.error(e)
+            Logger.error(e)
         }
         try {
             authorizer.addUserUpdateListener(userUpdateEventListener)
         } catch (e: RemoteException) {
-            Logger2.error(e)
+            Logger.error(e)
         }
     }
 
@@ -76,7 +76,7 @@ internal class HostUserControl(
         return try {
             authorizer.user?.toUserInfo()
         } catch (e: RemoteException) {
-            Logger2.error(e)
+            Logger.error(e)
             null
         }
     }
@@ -85,7 +85,7 @@ internal class HostUserControl(
         try {
             authorizer.logout()
         } catch (e: RemoteException) {
-            Logger2.error(e, "request user data update failed")
+            Logger.error(e, "request user data update failed")
         }
     }
 
@@ -111,7 +111,7 @@ internal class HostUserControl(
         try {
             authorizer.setUpdateCallback(HostUpdateUserCallback(errorListener))
         } catch (e: RemoteException) {
-            Logger2.error(e, "request user update failed")
+            Logger.error(e, "request user update failed")
             errorListener.onError(UserControlEventListener.ErrorType.UNKNOWN)
         }
     }
@@ -121,7 +121,7 @@ internal class HostUserControl(
             // Each call starts a separate authorize request with its own callback wrapper.
             authorizer.authorize(token, HostUserControlEventListener(listener))
         } catch (e: RemoteException) {
-            Logger2.error(e, "set token failed")
+            Logger.error(e, "set token failed")
             listener.onError(UserControlEventListener.ErrorType.UNKNOWN)
         }
     }
