@@ -17,10 +17,10 @@ public final class AutoScaleOnFocusListener implements View.OnFocusChangeListene
     public final float scaleY;
     public final long duration;
 
-    public final ml.p_2 onFocusStart;
-    public final ml.p_2 onFocusEnd;
+    public final kotlin.jvm.functions.Function2 onFocusStart;
+    public final kotlin.jvm.functions.Function2 onFocusEnd;
 
-    public AutoScaleOnFocusListener(View.OnFocusChangeListener listener, View scaledView, float scaleX, float scaleY, long duration, ml.p_2 onFocusStart, ml.p_2 onFocusEnd) {
+    public AutoScaleOnFocusListener(View.OnFocusChangeListener listener, View scaledView, float scaleX, float scaleY, long duration, kotlin.jvm.functions.Function2 onFocusStart, kotlin.jvm.functions.Function2 onFocusEnd) {
         this.listener = listener;
         this.scaledView = scaledView;
         this.scaleX = scaleX;
@@ -37,8 +37,8 @@ public final class AutoScaleOnFocusListener implements View.OnFocusChangeListene
         float scaleX = this.scaleX;
         float scaleY = this.scaleY;
         long duration = this.duration;
-        ml.p_2 onFocusStart = this.onFocusStart;
-        ml.p_2 onFocusEnd = this.onFocusEnd;
+        kotlin.jvm.functions.Function2 onFocusStart = this.onFocusStart;
+        kotlin.jvm.functions.Function2 onFocusEnd = this.onFocusEnd;
         Intrinsics.f(scaledView, "$this_autoScaleOnFocus");
         // The wrapped listener runs before the animation starts. A null listener means only
         // scaling happens.

@@ -16,9 +16,9 @@ public final class AutoScaleOnPressKeyListener implements View.OnKeyListener {
     public final float scaleX;
     public final float scaleY;
     public final long duration;
-    public final ml.p_2 callback;
+    public final kotlin.jvm.functions.Function2 callback;
 
-    public AutoScaleOnPressKeyListener(View targetView, float scaleX, float scaleY, long duration, ml.p_2 callback) {
+    public AutoScaleOnPressKeyListener(View targetView, float scaleX, float scaleY, long duration, kotlin.jvm.functions.Function2 callback) {
         this.targetView = targetView;
         this.scaleX = scaleX;
         this.scaleY = scaleY;
@@ -32,7 +32,7 @@ public final class AutoScaleOnPressKeyListener implements View.OnKeyListener {
         float scaleX = this.scaleX;
         float scaleY = this.scaleY;
         long duration = this.duration;
-        ml.p_2 callback = this.callback;
+        kotlin.jvm.functions.Function2 callback = this.callback;
         Intrinsics.f(targetView, "$targetView");
         Intrinsics.e(keyEvent, "event");
         // The result of handleActionKey is returned as-is. True tells the view the key event was

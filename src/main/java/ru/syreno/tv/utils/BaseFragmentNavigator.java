@@ -108,7 +108,6 @@ public abstract class BaseFragmentNavigator implements FragmentHost {
         }
     }
 
-    @Override // ru.syreno.tv.utils.FragmentHost
     public void executePendingTransactions() {
         FragmentManager fragmentManager = getFragmentManager2();
         if (fragmentManager == null) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
-import resources.getDrawableCompat
+import app.android.res.getDrawableCompat
 import ru.syreno.zeasn.tv.R
 
 class PlusLabelDrawable(context: Context, drawable: Drawable) : DrawableWrapper(drawable) {

@@ -3,10 +3,10 @@ package ru.syreno.tv.utils;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ScrollStateListener extends RecyclerView.OnScrollListener {
-    public final ml.p_2<RecyclerView, Integer, cl.f_2> callback;
+    public final kotlin.jvm.functions.Function2<RecyclerView, Integer, kotlin.Unit> callback;
 
-    public ScrollStateListener(ml.p_2<? super RecyclerView, ? super Integer, cl.f_2> callback) {
-        this.callback = (ml.p_2<RecyclerView, Integer, cl.f_2>) callback;
+    public ScrollStateListener(kotlin.jvm.functions.Function2<? super RecyclerView, ? super Integer, kotlin.Unit> callback) {
+        this.callback = (kotlin.jvm.functions.Function2<RecyclerView, Integer, kotlin.Unit>) callback;
     }
 
     @Override

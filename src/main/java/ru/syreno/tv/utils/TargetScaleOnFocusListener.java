@@ -16,10 +16,10 @@ public final class TargetScaleOnFocusListener implements View.OnFocusChangeListe
     public final float scale;
     public final long duration;
 
-    public final ml.p_2 onFocusStart;
-    public final ml.p_2 onFocusEnd;
+    public final kotlin.jvm.functions.Function2 onFocusStart;
+    public final kotlin.jvm.functions.Function2 onFocusEnd;
 
-    public TargetScaleOnFocusListener(View.OnFocusChangeListener listener, View targetView, float scale, long duration, ml.p_2 onFocusStart, ml.p_2 onFocusEnd) {
+    public TargetScaleOnFocusListener(View.OnFocusChangeListener listener, View targetView, float scale, long duration, kotlin.jvm.functions.Function2 onFocusStart, kotlin.jvm.functions.Function2 onFocusEnd) {
         this.listener = listener;
         this.targetView = targetView;
         this.scale = scale;
@@ -34,8 +34,8 @@ public final class TargetScaleOnFocusListener implements View.OnFocusChangeListe
         View targetView = this.targetView;
         float scale = this.scale;
         long duration = this.duration;
-        ml.p_2 onFocusStart = this.onFocusStart;
-        ml.p_2 onFocusEnd = this.onFocusEnd;
+        kotlin.jvm.functions.Function2 onFocusStart = this.onFocusStart;
+        kotlin.jvm.functions.Function2 onFocusEnd = this.onFocusEnd;
         Intrinsics.f(targetView, "$targetView");
         // The wrapped listener is notified before the scale animation starts.
         if (listener != null) {

@@ -53,7 +53,7 @@ fun ImageView.loadImage(
     @DrawableRes placeholder: Int = 0
 ): ViewTarget<ImageView, Drawable>? =
     loadIntoView(imageUrl?.toImageUrl(), placeholder)
-        ?.apply(RequestOptions.A())
+        ?.apply(RequestOptions())
         ?.into(this)
 
 fun ImageView.loadImageFromTag(
@@ -368,13 +368,13 @@ fun View.autoScaleOnFocus(
     // The existing listener is kept as origin and wrapped. Each call adds one more wrapper layer.
     val currentListener = onFocusChangeListener
     onFocusChangeListener = AutoScaleOnFocusListener(
-        origin = currentListener,
-        view = this,
-        pressedScaleFactor = pressedCoefficient,
-        initScaleFactor = initCoefficient,
-        duration = duration,
-        onScaleStart = onScaleStart,
-        onScaleEnd = onScaleEnd
+        currentListener,
+        this,
+        pressedCoefficient,
+        initCoefficient,
+        duration,
+        onScaleStart,
+        onScaleEnd
     )
 }
 
@@ -421,12 +421,12 @@ fun View.scaleOnFocusChange(
 
     val currentListener = onFocusChangeListener
     onFocusChangeListener = TargetScaleOnFocusListener(
-        origin = currentListener,
-        target = targetView,
-        scaleFactor = scaleFactor,
-        duration = duration,
-        onScaleEnd = onScaleEnd,
-        onScaleStart = onScaleStart
+        currentListener,
+        targetView,
+        scaleFactor,
+        duration,
+        onScaleStart,
+        onScaleEnd
     )
 }
 
@@ -440,11 +440,11 @@ fun View.autoScaleOnPress(
     // A View holds only one OnKeyListener, so this replaces any key listener already set.
     setOnKeyListener(
         AutoScaleOnPressKeyListener(
-            view = targetView,
-            scaleFactor = pressedScaleFactor,
-            scaleOutFactor = initScaleFactor,
-            duration = duration,
-            onScaleStart = onScaleStart
+            targetView,
+            pressedScaleFactor,
+            initScaleFactor,
+            duration,
+            onScaleStart
         )
     )
 }
@@ -478,7 +478,7 @@ fun ImageView.setImageFitted(
             intrinsicHeight <= constraintHeight) {
             Point(intrinsicWidth, intrinsicHeight)
         } else {
-            fitSize(
+            AspectRatioUtils.fitSize(
                 intrinsicWidth, intrinsicHeight,
                 constraintWidth, constraintHeight,
                 true

@@ -16,10 +16,10 @@ public abstract class ViewBackground {
     public ViewBackground(d_2 marker) {
     }
 
-    public static final class ResourceBackground extends ViewBackground {
+    public static final class DrawableResBackground extends ViewBackground {
         public final int resId;
 
-        public ResourceBackground(@DrawableRes int resId) {
+        public DrawableResBackground(@DrawableRes int resId) {
             super((d_2) null);
             this.resId = resId;
         }

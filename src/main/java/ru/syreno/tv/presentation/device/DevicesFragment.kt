@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.animation.DividerDecoration
 import app.animation.SpacingItemDecoration
 import devices.DeviceNameComparator
-import res.getDrawableCompat
+import app.android.res.getDrawableCompat
 import ru.Marker
 import devices2.DeviceModel
 import ru.syreno.domain.viewmodel.DevicesViewModel

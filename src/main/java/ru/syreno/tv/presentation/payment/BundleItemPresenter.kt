@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import res.getDimensionPixelSize
-import res.getSpPixelSize
+import app.android.res.getDimensionPixelSize
+import app.android.res.getSpPixelSize
 import app.tv.ui.PurchaseCard
 import ru.syreno.tv.presentation.base.view.BadgesView
 import ru.syreno.tv.utils.SlantedUnderlineSpan

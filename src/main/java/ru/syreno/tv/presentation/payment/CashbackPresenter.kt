@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
-import res.getDimensionPixelSize
-import res.getDrawableCompat
+import app.android.res.getDimensionPixelSize
+import app.android.res.getDrawableCompat
 import app.content.ProductOffer2
 import app.tv.ui.ResultCallback
 import ru.syreno.data.model.PriceDetails

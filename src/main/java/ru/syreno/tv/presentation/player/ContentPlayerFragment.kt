@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import tv.player.BaseContentPlayerFragment
-import resources.getIntegerRes
+import app.android.res.getIntegerRes
 import ru.syreno.tv.utils.FragmentHost
 import ru.syreno.tv.utils.createParentFragmentHost
 import ru.syreno.tv.utils.inflateLayout

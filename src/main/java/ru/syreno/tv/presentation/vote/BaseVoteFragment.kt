@@ -23,7 +23,7 @@ import app.featureflags.ChannelToggle
 
 import kotlin.math.roundToInt
 
-import resources.getColorCompat
+import app.android.res.getColorCompat
 
 import ru.Marker
 

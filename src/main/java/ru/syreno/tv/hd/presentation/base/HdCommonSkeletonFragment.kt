@@ -10,7 +10,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.os.bundleOf
 import kotlinx.parcelize.Parcelize
 import res.getDimensionPixelSizeRes
-import res.getFraction
+import app.android.res.getFraction
 import ru.syreno.tv.utils.IntentExtras
 import ru.syreno.tv.utils.setTextOrHide
 import ru.syreno.view.binding.lifecycleAwareBinding

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import res.getDimensionPixelSizeRes
-import res.getFraction
+import app.android.res.getFraction
 import ru.syreno.tv.utils.IntentExtras
 import ru.syreno.zeasn.tv.R
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import focus.FocusRequester
 import java.util.concurrent.TimeUnit
-import res.dpToPx
+import app.android.res.dpToPx
 import ru.syreno.tv.utils.OvershootInterpolator
 import ru.syreno.tv.utils.createAnimatorEndListener
 import ru.syreno.tv.utils.inflateLayout

@@ -29,7 +29,7 @@ import tv.payment.PaymentMarkerImpl
 import app.model2.Recommendation
 import observers.DispatchingObserver
 import app.android.res.MutableLiveState
-import res.getDimensionPixelSize
+import app.android.res.getDimensionPixelSize
 import app.tv.rowholder.HdRowItem
 import ru.Marker
 import ru.syreno.data.model.content.Participant

@@ -5,7 +5,7 @@ import android.graphics.drawable.StateListDrawable
 import android.widget.ImageView
 import android.widget.TextView
 import app.animation.ButtonItem
-import res.getDrawableCompat
+import app.android.res.getDrawableCompat
 import ru.syreno.domain.model.HdContentAction
 import ru.syreno.tv.hd.presentation.content.presenter.BaseHdContentCardActionsPresenter
 import ru.syreno.tv.hd.presentation.content.presenter.ButtonClickHandler

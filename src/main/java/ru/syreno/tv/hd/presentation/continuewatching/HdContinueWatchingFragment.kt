@@ -12,7 +12,7 @@ import app.animation.SpacingItemDecoration
 import app.model2.UnseenFilm
 import app.hd.continuewatching.RemoveFromContinueWatchingPresenter
 import recycler.createDiffAdapter
-import res.getDimensionPixelSize
+import app.android.res.getDimensionPixelSize
 import ru.Marker
 import ru.syreno.domain.viewmodel.HdContinueWatchingViewModel
 import ru.syreno.tv.hd.presentation.continuewatching.view.snippet.HdRemoveFromContinueWatchingSnippetDecorator

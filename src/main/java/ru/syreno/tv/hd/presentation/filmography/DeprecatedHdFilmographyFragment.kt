@@ -12,8 +12,8 @@ import app.presentation.adapter.FilterableListAdapter
 import app.animation.SpacingItemDecoration
 import content.filmography.PersonFilm
 import app.state3.FlagCallback
-import resources.getDimensionPixelSize
-import resources.getFraction
+import app.android.res.getDimensionPixelSize
+import app.android.res.getFraction
 import app.tv.rows.RowItem
 import person.film.PersonFilmSnippetPresenter
 import ru.syreno.data.model.subscription.SubscriptionOption

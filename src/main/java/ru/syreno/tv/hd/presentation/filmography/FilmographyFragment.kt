@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import resources.getDimensionPixelSize
+import app.android.res.getDimensionPixelSize
 import ru.Marker
 import ru.syreno.domain.viewmodel.filmography.FilmographyState
 import ru.syreno.domain.viewmodel.filmography.FilmographyViewHolderModel

@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit
 class HdMusicNewPlayerFragment : BaseFragment(), Marker {
 
     private val fragmentHost: FragmentHost by lazy {
-        createFragmentHost(this, R.id.musicPlayerSkeleton)
+        createFragmentHost(R.id.musicPlayerSkeleton)
     }
 
     lateinit var viewModel: HdMusicPlayerViewModel

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import res.getDimensionPixelSize
+import app.android.res.getDimensionPixelSize
 import ru.Marker
 import ru.syreno.domain.viewmodel.music.HdMusicPaywallViewModel
 import ru.syreno.tv.utils.BadgeDrawableFactory

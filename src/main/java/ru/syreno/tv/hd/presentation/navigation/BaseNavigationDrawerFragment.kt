@@ -33,8 +33,8 @@ import app.tv.navigation.NavigationButton
 import app.tv.navigation.PageNavigationButton
 import app.tv.navigation.ProfileTitleNavigationButton
 import org.koin.android.ext.android.inject
-import res.getDimensionPixelSize
-import res.getIntegerRes
+import app.android.res.getDimensionPixelSize
+import app.android.res.getIntegerRes
 import ru.Marker
 import ru.syreno.analytics.evgen.EvgenAnalytics
 import ru.syreno.data.model.user.ParentalControlStatus

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.StyleRes
 import app.tv.navigation.PageNavigationButton
-import resources.getDimensionPixelSize
+import app.android.res.getDimensionPixelSize
 import ru.syreno.domain.model.NavigationState
 import ru.syreno.domain.presentation.PageType
 import ru.syreno.tv.utils.BadgeDrawableFactory

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import personal.focus.PersonalContentFocusHelper
-import resources.getDimensionPixelSize
+import app.android.res.getDimensionPixelSize
 import ru.Marker
 import ru.syreno.domain.viewmodel.personalcontent.PersonalContentViewModel
 import ru.syreno.tv.hd.presentation.base.view.recyclerview.FocusedLinearLayoutManager

@@ -8,8 +8,8 @@ import app.animation.SpacingItemDecoration
 import ui.observe.ChangeDispatcher
 import app.state3.FlagCallback
 import observers2.DispatchingObserver
-import res.getDimensionPixelSize
-import res.getFraction
+import app.android.res.getDimensionPixelSize
+import app.android.res.getFraction
 import app.original.selection.SelectionAsItem
 import app.original.selection.SimpleContentItem
 import app.original.selection.StreamingSelection

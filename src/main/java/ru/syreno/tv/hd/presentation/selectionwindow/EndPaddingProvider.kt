@@ -1,7 +1,7 @@
 package ru.syreno.tv.hd.presentation.selectionwindow
 
 import android.view.View
-import res.getDimensionPixelSize
+import app.android.res.getDimensionPixelSize
 import ru.syreno.zeasn.tv.R
 
 internal class EndPaddingProvider(private val itemView: View) :

@@ -38,8 +38,8 @@ import navigation.findRow
 import navigation.getNavigationState
 import presenters.SuggestFilmPresenter
 import presenters.SuggestPersonPresenter
-import resources.getDimensionPixelSize
-import resources.getFraction
+import app.android.res.getDimensionPixelSize
+import app.android.res.getFraction
 import resources.getInteger
 import ru.BackPressHandler
 import ru.syreno.analytics.evgen.EvgenAnalytics

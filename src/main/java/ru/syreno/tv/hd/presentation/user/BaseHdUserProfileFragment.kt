@@ -17,7 +17,7 @@ import java.text.DateFormat
 import java.util.Date
 import javax.inject.Inject
 import org.koin.android.ext.android.inject
-import resources.getDimensionPixelSize
+import app.android.res.getDimensionPixelSize
 import ru.syreno.domain.analytics.ProfileAnalytics
 import ru.syreno.domain.model.UserId
 import ru.syreno.domain.viewmodel.HdUserProfileViewModel

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import config.WalletDescriptionBlock
-import resources.getDimensionPixelSize
+import app.android.res.getDimensionPixelSize
 import ru.Marker
 import ru.syreno.data.model.config.WalletDescriptionBlockType
 import ru.syreno.domain.viewmodel.HdWalletInfoViewModel

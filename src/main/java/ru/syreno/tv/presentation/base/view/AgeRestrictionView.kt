@@ -15,8 +15,8 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import res.getColorCompat
-import res.getDimension
+import app.android.res.getColorCompat
+import app.android.res.getDimension
 import ru.syreno.zeasn.tv.R
 import kotlin.math.ceil
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import res.dpToPxResources
-import res.obtainStyledBySet
+import app.android.res.obtainStyledBySet
 import ui.resources.ResourceIds
 
 /**

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import hd.music.FocusChangeHandler
-import res.getDimensionPixelSize
-import res.getFraction
-import res.getIntegerRes
-import res.obtainStyledBySet
+import app.android.res.getDimensionPixelSize
+import app.android.res.getFraction
+import app.android.res.getIntegerRes
+import app.android.res.obtainStyledBySet
 import ru.syreno.tv.utils.autoScaleOnFocus
 import ru.syreno.tv.utils.autoScaleOnKey
 import ru.syreno.tv.utils.inflateChild

@@ -16,7 +16,7 @@ import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import res.obtainStyledBySet
+import app.android.res.obtainStyledBySet
 import ru.syreno.zeasn.tv.R
 import ui.resources.ResourceIds
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.StyleRes
 import app.animation.ButtonItem
-import res.getDimensionPixelSize
+import app.android.res.getDimensionPixelSize
 import ru.syreno.tv.utils.animateScale
 import ru.syreno.zeasn.tv.R
 

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
-import res.obtainStyledBySet
+import app.android.res.obtainStyledBySet
 import ui.resources.ResourceIds
 import kotlin.math.roundToInt
 

@@ -6,10 +6,10 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.view.ViewGroup
 import android.widget.TextView
-import res.getColorCompat
-import res.getDimensionPixelSize
-import res.getDrawableCompat
-import res.getSpPixelSize
+import app.android.res.getColorCompat
+import app.android.res.getDimensionPixelSize
+import app.android.res.getDrawableCompat
+import app.android.res.getSpPixelSize
 import ru.syreno.data.model.PriceDetails
 import ru.syreno.data.model.content.PromotionDiscount
 import ru.syreno.tv.utils.SlantedUnderlineSpan

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.presentation.adapter.DecoratedPresenterAdapter
-import res.getDimensionPixelSize
-import res.getFraction
+import app.android.res.getDimensionPixelSize
+import app.android.res.getFraction
 import app.tv.rows.ItemLayoutPolicy
 import app.tv.rows.ItemMeasure
 import app.tv.rows.ItemScaleProvider

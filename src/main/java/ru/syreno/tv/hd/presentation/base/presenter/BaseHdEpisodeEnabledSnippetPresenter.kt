@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import resources.getDrawableCompat
+import app.android.res.getDrawableCompat
 import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator
 import ru.syreno.tv.utils.setTextOrHide
 import ru.syreno.tv.utils.setVisible

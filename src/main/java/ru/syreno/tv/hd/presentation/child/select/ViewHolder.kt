@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.CallSuper
-import resources.getDrawableCompat
+import app.android.res.getDrawableCompat
 import ru.syreno.data.model.user.ParentalControlStatus
 import ru.syreno.data.model.user.UserSubprofile
 import ru.syreno.tv.hd.presentation.base.view.bubble.BubblePosition

@@ -4,8 +4,8 @@ import app.presentation.adapter.DecoratedPresenterAdapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import res.getDimensionPixelSize
-import res.getFraction
+import app.android.res.getDimensionPixelSize
+import app.android.res.getFraction
 import app.tv.rowholder.DetailsRowHolder
 import app.tv.rowholder.HdRowItem
 import app.tv.rowholder.HdRowPresenterSelector

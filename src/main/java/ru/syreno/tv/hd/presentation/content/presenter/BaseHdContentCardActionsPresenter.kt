@@ -3,7 +3,7 @@ package ru.syreno.tv.hd.presentation.content.presenter
 import android.view.View
 import android.widget.TextView
 import kotlin.reflect.KClass
-import resources.getDimensionPixelSize
+import app.android.res.getDimensionPixelSize
 import ru.syreno.domain.model.HdContentAction
 import ru.syreno.tv.presentation.base.view.BaseButtonsGroup
 import ru.syreno.tv.utils.BadgeDrawableFactory

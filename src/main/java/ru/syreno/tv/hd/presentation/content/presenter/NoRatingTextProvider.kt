@@ -1,6 +1,6 @@
 package ru.syreno.tv.hd.presentation.content.presenter
 
-import resources.getColorCompat
+import app.android.res.getColorCompat
 import ru.syreno.zeasn.tv.R
 
 class NoRatingTextProvider(

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import pricing.buildPriceLabel
-import resources.getDimensionPixelSize
+import app.android.res.getDimensionPixelSize
 import ru.syreno.data.model.DiscountActionType
 import ru.syreno.domain.model.HdContentAction
 import ru.syreno.tv.utils.buildPromotionTextWithDefaults

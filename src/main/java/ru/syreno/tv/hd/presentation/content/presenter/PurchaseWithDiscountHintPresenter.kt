@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import pricing.buildPriceLabel
-import resources.getDimensionPixelSize
-import resources.getStyledColor
-import resources.getStyledInt
+import app.android.res.getDimensionPixelSize
+import app.android.res.getStyledColor
+import app.android.res.getStyledInt
 import ru.syreno.data.model.DiscountActionType
 import ru.syreno.domain.model.HdContentAction
 import ru.syreno.tv.utils.SlantedUnderlineSpan

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.LayoutRes
 import androidx.core.widget.TextViewCompat
-import resources.getStyledColor
-import resources.getStyledResourceId
+import app.android.res.getStyledColor
+import app.android.res.getStyledResourceId
 import android.view.ViewGroup
 import ru.syreno.domain.model.HdContentAction
 import ru.syreno.tv.utils.setTextOrHide

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import app.content.Offer2
-import res.getDimensionPixelSize
-import res.getStyledInt
+import app.android.res.getDimensionPixelSize
+import app.android.res.getStyledInt
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdContentSnippetPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.HdSnippetPresenter
 import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator

@@ -18,12 +18,12 @@ internal abstract class BaseHdEpisodeSnippetDecorator @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseHdFramedSnippetDecorator(context, attrs, defStyleAttr) {
 
-    @DrawableRes
-    override fun getFrameRes(): Int {
+    @get:DrawableRes
+    override val frameRes: Int get() {
         return R.drawable.hd_selector_snippet_episode_frame
     }
 
-    override fun getScaleFactor(): Float {
+    override val scaleFactor: Float get() {
         return 1.02f
     }
 }

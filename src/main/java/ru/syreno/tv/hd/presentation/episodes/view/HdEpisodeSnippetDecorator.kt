@@ -14,8 +14,8 @@ internal class HdEpisodeSnippetDecorator @JvmOverloads constructor(
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
 ) : BaseHdEpisodeSnippetDecorator(context, attrs, defStyleAttr) {
-    @LayoutRes
-    override fun getLayoutId(): Int {
+    @get:LayoutRes
+    override val layoutId: Int get() {
         return R.layout.hd_snippet_episode_enabled_decoration
     }
 

@@ -16,13 +16,13 @@ class HdPurchasedFilmSnippetDecorator(
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    @LayoutRes
-    override fun getLayoutId() = R.layout.hd_snippet_purchased_film_decoration
+    @get:LayoutRes
+    override val layoutId get() = R.layout.hd_snippet_purchased_film_decoration
 
     /**
      * A factor of 1.02 draws a 300 px wide snippet 306 px wide when scaled.
      */
-    override fun getScaleFactor() = 1.02f
+    override val scaleFactor get() = 1.02f
 
     override fun findContentDock(root: View): ViewGroup {
         return root.findViewById(R.id.snippet)

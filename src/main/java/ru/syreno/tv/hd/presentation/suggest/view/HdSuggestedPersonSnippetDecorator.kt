@@ -20,11 +20,11 @@ class HdSuggestedPersonSnippetDecorator @JvmOverloads constructor(
         return root.findViewById(R.id.decoratorPerson)
     }
 
-    @LayoutRes
-    override fun getLayoutId(): Int = R.layout.hd_snippet_suggested_person_decoration
+    @get:LayoutRes
+    override val layoutId: Int get() = R.layout.hd_snippet_suggested_person_decoration
 
     /**
      * A factor of 1.02 means 2% growth, so a 200 px snippet becomes 204 px.
      */
-    override fun getScaleFactor(): Float = 1.02f
+    override val scaleFactor: Float get() = 1.02f
 }

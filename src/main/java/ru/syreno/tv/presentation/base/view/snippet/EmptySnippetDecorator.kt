@@ -28,8 +28,8 @@ class EmptySnippetDecorator @JvmOverloads constructor(
         return root.findViewById(R.id.snippet)
     }
 
-    @LayoutRes
-    override fun getLayoutId(): Int {
+    @get:LayoutRes
+    override val layoutId: Int get() {
         return R.layout.snippet_empty_canvas
     }
 }

@@ -26,10 +26,10 @@ internal class SportCompetitionSnippetDecorator(
     /**
      * A 2% enlargement.
      */
-    override fun getScaleFactor() = 1.02f
+    override val scaleFactor get() = 1.02f
 
-    @LayoutRes
-    override fun getLayoutId() = R.layout.snippet_sport_competition_decoration
+    @get:LayoutRes
+    override val layoutId get() = R.layout.snippet_sport_competition_decoration
 
     override fun findContentDock(root: View): ViewGroup = root.findViewById(R.id.snippet)
 

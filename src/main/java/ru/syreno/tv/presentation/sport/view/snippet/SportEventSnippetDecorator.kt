@@ -26,15 +26,15 @@ internal class SportEventSnippetDecorator @JvmOverloads constructor(
         clipToPadding = false
     }
 
-    override fun getScaleFactor() = 1.02f
+    override val scaleFactor get() = 1.02f
 
     /**
      * Only the container is scaled, not the whole decorator.
      */
     override fun getScaleTarget(view: View): View? = view.findViewById(R.id.snippetContainer)
 
-    @LayoutRes
-    override fun getLayoutId() = R.layout.snippet_sport_event_decoration
+    @get:LayoutRes
+    override val layoutId get() = R.layout.snippet_sport_event_decoration
 
     override fun findContentDock(root: View): ViewGroup = root.findViewById(R.id.snippet)
 

@@ -21,17 +21,17 @@ class TvCategoryItemSnippetDecorator @JvmOverloads constructor(
     private var titleView: TextView? = null
     private var shiftDistance: Float = 0F
 
-    @LayoutRes
-    override fun getLayoutId(): Int {
+    @get:LayoutRes
+    override val layoutId: Int get() {
         return R.layout.hd_snippet_channel_category_decoration
     }
 
-    @DrawableRes
-    override fun getFrameRes(): Int {
+    @get:DrawableRes
+    override val frameRes: Int get() {
         return 0
     }
 
-    override fun getScaleFactor(): Float {
+    override val scaleFactor: Float get() {
         return 1.23F
     }
 

@@ -15,7 +15,7 @@ import locales.russianLocale
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 import programs.getSecondOfPair
-import resources.getDimensionPixelSize
+import app.android.res.getDimensionPixelSize
 import ru.syreno.tv.utils.autoScaleOnFocusWithCallbacks
 import ru.syreno.zeasn.tv.R
 import schedule.getProgressPercent

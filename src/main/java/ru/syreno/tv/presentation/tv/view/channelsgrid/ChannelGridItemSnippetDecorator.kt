@@ -17,15 +17,15 @@ class ChannelGridItemSnippetDecorator @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
 ) : BaseHdFramedSnippetDecorator(context, attrs, defStyleAttr) {
 
-    override val scaleFactor = 1.05f
+    override val scaleFactor get() = 1.05f
 
-    @LayoutRes
-    override fun getLayoutId(): Int {
+    @get:LayoutRes
+    override val layoutId: Int get() {
         return R.layout.snippet_channel_grid_item_decoration
     }
 
-    @DrawableRes
-    override fun getFrameRes(): Int {
+    @get:DrawableRes
+    override val frameRes: Int get() {
         return R.drawable.selector_snippet_channel_grid_item_oval_frame
     }
 

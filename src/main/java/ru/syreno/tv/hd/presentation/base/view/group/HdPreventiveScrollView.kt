@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.widget.ScrollView
-import resources.getDimensionPixelSize
+import app.android.res.getDimensionPixelSize
 import ru.syreno.zeasn.tv.R
 
 class HdPreventiveScrollView @JvmOverloads constructor(

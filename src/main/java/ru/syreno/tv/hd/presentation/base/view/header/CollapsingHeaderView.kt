@@ -19,8 +19,8 @@ import androidx.core.view.NestedScrollingChild
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
-import resources.getDimension
-import resources.getDimensionPixelSize
+import app.android.res.getDimension
+import app.android.res.getDimensionPixelSize
 import ru.syreno.tv.hd.presentation.base.view.header.CollapsingHeaderView.ScrollingBehavior.State
 import ru.syreno.tv.utils.GradientLayer
 import ru.syreno.tv.utils.gradientStop

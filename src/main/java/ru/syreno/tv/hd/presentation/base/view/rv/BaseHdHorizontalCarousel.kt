@@ -2,7 +2,7 @@ package ru.syreno.tv.hd.presentation.base.view.rv
 
 import android.content.Context
 import android.util.AttributeSet
-import res.getRealScreenSize
+import app.android.res.getRealScreenSize
 import app.tv.rows.PaddingProvider
 
 abstract class BaseHdHorizontalCarousel @JvmOverloads constructor(

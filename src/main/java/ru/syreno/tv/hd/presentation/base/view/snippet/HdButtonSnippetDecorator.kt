@@ -22,15 +22,15 @@ open class HdButtonSnippetDecorator @JvmOverloads constructor(
     /**
      * A new background object is built on every call.
      */
-    override fun getFocusedBackground(): ViewBackground.DrawableResBackground = ViewBackground.DrawableResBackground(R.drawable.ui_kit_bg_accent_button)
+    override val focusedBackground: ViewBackground.DrawableResBackground get() = ViewBackground.DrawableResBackground(R.drawable.ui_kit_bg_accent_button)
 
-    override fun getUnfocusedBackground(): ViewBackground.DrawableResBackground = ViewBackground.DrawableResBackground(R.drawable.ui_kit_bg_dark_action_button)
+    override val unfocusedBackground: ViewBackground.DrawableResBackground get() = ViewBackground.DrawableResBackground(R.drawable.ui_kit_bg_dark_action_button)
 
-    @DrawableRes
-    override fun getFrameRes(): Int = R.drawable.hd_selector_snippet_frame
+    @get:DrawableRes
+    override val frameRes: Int get() = R.drawable.hd_selector_snippet_frame
 
-    @LayoutRes
-    override fun getLayoutId(): Int = R.layout.hd_snippet_button_decoration
+    @get:LayoutRes
+    override val layoutId: Int get() = R.layout.hd_snippet_button_decoration
 
     companion object {
 

@@ -16,8 +16,8 @@ class HdContentSnippetDecorator @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseHdContentSnippetDecorator(context, attrs, defStyleAttr) {
 
-    @LayoutRes
-    override fun getLayoutId(): Int = R.layout.hd_snippet_canvas
+    @get:LayoutRes
+    override val layoutId: Int get() = R.layout.hd_snippet_canvas
 
     override val scaleFactor: Float get() = SCALE_FACTOR
 

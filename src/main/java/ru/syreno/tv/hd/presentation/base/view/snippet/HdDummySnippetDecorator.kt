@@ -17,8 +17,8 @@ class HdDummySnippetDecorator @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseHdSnippetDecorator(context, attrs, defStyleAttr) {
 
-    @LayoutRes
-    override fun getLayoutId(): Int = R.layout.hd_snippet_canvas
+    @get:LayoutRes
+    override val layoutId: Int get() = R.layout.hd_snippet_canvas
 
     override fun findContentDock(view: View): ViewGroup {
         return view.findViewById(R.id.snippet)

@@ -19,10 +19,10 @@ open class HdMusicContentSnippetDecorator @JvmOverloads constructor(
 
     override val scaleFactor: Float get() = SCALE_FACTOR
 
-    override fun getFrameRes(): Int = R.drawable.hd_selector_snippet_music_frame
+    override val frameRes: Int get() = R.drawable.hd_selector_snippet_music_frame
 
-    @LayoutRes
-    override fun getLayoutId(): Int = R.layout.hd_snippet_music_decoration
+    @get:LayoutRes
+    override val layoutId: Int get() = R.layout.hd_snippet_music_decoration
 
     override fun findContentDock(view: View): ViewGroup {
         return view.findViewById(R.id.snippet)

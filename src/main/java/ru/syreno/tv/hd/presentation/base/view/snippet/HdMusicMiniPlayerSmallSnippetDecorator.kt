@@ -20,11 +20,11 @@ class HdMusicMiniPlayerSmallSnippetDecorator @JvmOverloads constructor(
 
     override val scaleFactor: Float get() = SCALE_FACTOR
 
-    @DrawableRes
-    override fun getFrameRes(): Int = R.drawable.hd_selector_snippet_music_mini_player_frame
+    @get:DrawableRes
+    override val frameRes: Int get() = R.drawable.hd_selector_snippet_music_mini_player_frame
 
-    @LayoutRes
-    override fun getLayoutId(): Int = R.layout.hd_snippet_music_mini_player_small_decoration
+    @get:LayoutRes
+    override val layoutId: Int get() = R.layout.hd_snippet_music_mini_player_small_decoration
 
     override fun findContentDock(view: View): ViewGroup {
         return view.findViewById(R.id.snippet)

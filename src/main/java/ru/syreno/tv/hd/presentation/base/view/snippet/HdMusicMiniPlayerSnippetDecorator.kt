@@ -25,11 +25,11 @@ class HdMusicMiniPlayerSnippetDecorator @JvmOverloads constructor(
     /**
      * 0 is never a valid resource ID, so this names no frame drawable.
      */
-    @DrawableRes
-    override fun getFrameRes(): Int = 0
+    @get:DrawableRes
+    override val frameRes: Int get() = 0
 
-    @LayoutRes
-    override fun getLayoutId(): Int = R.layout.hd_snippet_music_mini_player_decoration
+    @get:LayoutRes
+    override val layoutId: Int get() = R.layout.hd_snippet_music_mini_player_decoration
 
     override val scaleFactor: Float get() = SCALE_FACTOR
 

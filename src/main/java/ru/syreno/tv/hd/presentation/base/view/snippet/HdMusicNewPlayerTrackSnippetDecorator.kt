@@ -19,11 +19,11 @@ class HdMusicNewPlayerTrackSnippetDecorator @JvmOverloads constructor(
 
     override val scaleFactor: Float get() = SCALE_FACTOR
 
-    @DrawableRes
-    override fun getFrameRes(): Int = R.drawable.hd_selector_snippet_music_track_frame
+    @get:DrawableRes
+    override val frameRes: Int get() = R.drawable.hd_selector_snippet_music_track_frame
 
-    @LayoutRes
-    override fun getLayoutId(): Int = R.layout.hd_snippet_music_new_player_track_decoration
+    @get:LayoutRes
+    override val layoutId: Int get() = R.layout.hd_snippet_music_new_player_track_decoration
 
     override fun findContentDock(view: View): ViewGroup {
         return view.findViewById(R.id.snippet)

@@ -15,6 +15,6 @@ class HdMusicRadioSnippetDecorator @JvmOverloads constructor(
      * Only the layout differs; it still needs the snippet and snippetContainer ids the parent
      * looks up.
      */
-    @LayoutRes
-    override fun getLayoutId(): Int = R.layout.hd_snippet_music_radio_decoration
+    @get:LayoutRes
+    override val layoutId: Int get() = R.layout.hd_snippet_music_radio_decoration
 }

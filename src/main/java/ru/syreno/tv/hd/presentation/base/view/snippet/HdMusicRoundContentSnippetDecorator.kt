@@ -14,7 +14,7 @@ class HdMusicRoundContentSnippetDecorator @JvmOverloads constructor(
     /**
      * Only the frame differs: a circle selector replaces the parent's music frame.
      */
-    @DrawableRes
-    override fun getFrameRes(): Int = R.drawable.hd_selector_snippet_music_circle_frame
+    @get:DrawableRes
+    override val frameRes: Int get() = R.drawable.hd_selector_snippet_music_circle_frame
 
 }

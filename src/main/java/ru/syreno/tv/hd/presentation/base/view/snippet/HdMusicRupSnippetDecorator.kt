@@ -24,11 +24,11 @@ class HdMusicRupSnippetDecorator @JvmOverloads constructor(
      * 0 names no drawable, dropping the parent's music frame; the snippetContainer lookup is still
      * inherited.
      */
-    @DrawableRes
-    override fun getFrameRes(): Int = 0
+    @get:DrawableRes
+    override val frameRes: Int get() = 0
 
-    @LayoutRes
-    override fun getLayoutId(): Int = R.layout.hd_snippet_music_rup_decoration
+    @get:LayoutRes
+    override val layoutId: Int get() = R.layout.hd_snippet_music_rup_decoration
 
     override val scaleFactor: Float get() = SCALE_FACTOR
 

@@ -27,8 +27,8 @@ class HdOriginalSnippetDecorator @JvmOverloads constructor(
         return view.findViewById(R.id.snippet)
     }
 
-    @LayoutRes
-    override fun getLayoutId(): Int = R.layout.hd_snippet_original_canvas
+    @get:LayoutRes
+    override val layoutId: Int get() = R.layout.hd_snippet_original_canvas
 
     /**
      * Runs after super.bindViews, so the content dock's outline no longer clips what it holds.

@@ -16,11 +16,11 @@ class HdTopSnippetDecorator @JvmOverloads constructor(
 
     override val scaleFactor: Float get() = SCALE_FACTOR
 
-    @DrawableRes
-    override fun getFrameRes(): Int = R.drawable.hd_selector_snippet_top10_frame
+    @get:DrawableRes
+    override val frameRes: Int get() = R.drawable.hd_selector_snippet_top10_frame
 
-    @LayoutRes
-    override fun getLayoutId(): Int = R.layout.hd_snippet_top_decoration
+    @get:LayoutRes
+    override val layoutId: Int get() = R.layout.hd_snippet_top_decoration
 
     /**
      * Scaling applies to snippetContainer, the same view findFrameView returns, so the scaled view

@@ -21,8 +21,8 @@ class PromoblockSnippetDecorator @JvmOverloads constructor(
         clipChildren = false
     }
 
-    @LayoutRes
-    override fun getLayoutId(): Int = R.layout.promoblock_snippet_canvas
+    @get:LayoutRes
+    override val layoutId: Int get() = R.layout.promoblock_snippet_canvas
 
     override val scaleFactor: Float get() = SCALE_FACTOR
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import app.animation.ButtonItem
 import app.animation.ButtonProvider
 import app.view.base.SnippetViewHolder
-import res.getDimensionPixelSize
+import app.android.res.getDimensionPixelSize
 import ru.syreno.tv.presentation.base.view.ActionButtonsGroup
 import ru.syreno.tv.utils.inflateLayout
 import ru.syreno.zeasn.tv.R

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import app.animation.ButtonItem
 import app.error.PluralsFormatter
 import org.joda.time.format.DateTimeFormat
-import res.getDimensionPixelSize
+import app.android.res.getDimensionPixelSize
 import ru.syreno.domain.model.ChildProfileField
 import ru.syreno.domain.viewmodel.HdEditChildProfileViewModel
 import ru.syreno.tv.hd.presentation.child.profile.formatAgeRestrictions

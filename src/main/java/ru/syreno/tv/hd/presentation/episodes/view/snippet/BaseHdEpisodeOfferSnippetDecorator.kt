@@ -33,13 +33,13 @@ abstract class BaseHdEpisodeOfferSnippetDecorator @JvmOverloads constructor(
         return findViewById(R.id.snippetContainer)
     }
 
-    @DrawableRes
-    override fun getFrameRes(): Int {
+    @get:DrawableRes
+    override val frameRes: Int get() {
         return R.drawable.hd_selector_snippet_episode_frame
     }
 
-    @LayoutRes
-    override fun getLayoutId(): Int {
+    @get:LayoutRes
+    override val layoutId: Int get() {
         return R.layout.hd_snippet_episode_offer_decoration
     }
 }

@@ -2,7 +2,7 @@ package ru.syreno.tv.hd.presentation.episodes.view.snippet
 
 import android.content.Context
 import android.util.AttributeSet
-import resources.getStyledInt
+import app.android.res.getStyledInt
 import ru.syreno.tv.utils.RoundedDrawable
 import ru.syreno.tv.utils.ViewBackground
 import ru.syreno.tv.utils.createPrimaryRoundedDrawable

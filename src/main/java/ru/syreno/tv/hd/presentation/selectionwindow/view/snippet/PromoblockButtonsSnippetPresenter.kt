@@ -18,8 +18,8 @@ import androidx.transition.TransitionSet
 
 import app.animation.ButtonItem
 import purchases.findCheapestSvodOption
-import resources.getColorCompat
-import resources.getDimensionPixelSize
+import app.android.res.getColorCompat
+import app.android.res.getDimensionPixelSize
 
 import ru.syreno.tv.presentation.base.view.BaseButtonsGroup
 import ru.syreno.tv.presentation.base.view.InnerFocusFrameLayout

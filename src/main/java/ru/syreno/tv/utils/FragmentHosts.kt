@@ -1,0 +1,35 @@
+package ru.syreno.tv.utils
+
+import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * Host over the parent fragment manager: fragments it adds sit beside this fragment. It gives out
+ * the manager only while this fragment is created.
+ */
+fun Fragment.createParentFragmentHost(@IdRes containerId: Int): FragmentHost =
+    ManagedFragmentHostImpl(requireContext(), parentFragmentManager, containerId, null)
+        .also { lifecycle.addObserver(it) }
+
+fun Fragment.parentFragmentHost(@IdRes id: Int): FragmentHost = createParentFragmentHost(id)
+
+fun Fragment.fullscreenFragmentHost(@IdRes id: Int): FragmentHost = createParentFragmentHost(id)
+
+/**
+ * Host over the child fragment manager: fragments it adds are nested in this fragment's view.
+ */
+fun Fragment.createChildFragmentHost(@IdRes containerId: Int): FragmentHost =
+    ManagedFragmentHostImpl(requireContext(), childFragmentManager, containerId, null)
+        .also { lifecycle.addObserver(it) }
+
+fun Fragment.childFragmentHost(@IdRes id: Int): FragmentHost = createChildFragmentHost(id)
+
+/**
+ * Host over the parent fragment manager that is not tied to this fragment's lifecycle.
+ */
+fun Fragment.createFragmentHost(@IdRes containerId: Int): FragmentHost =
+    DefaultFragmentNavigator(requireContext(), parentFragmentManager, containerId, null)
+
+fun FragmentActivity.createActivityHost(@IdRes containerId: Int): FragmentHost =
+    DefaultFragmentNavigator(this, supportFragmentManager, containerId, null)
