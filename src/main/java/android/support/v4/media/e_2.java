@@ -1,8 +1,9 @@
 package android.support.v4.media;
 
-/** Joins a text, a value and a text. */
+/**
+ * String building shared by the toString and message code: a prefix, a value and a suffix.
+ */
 public final class e_2 {
-
     private e_2() {
     }
 

@@ -3,11 +3,11 @@ package ru.syreno.data.model.content
 import android.os.Parcel
 import android.os.Parcelable
 import app.content.model.NumberedItem
-import serialization.SerializedName
-import utils.readBool
-import utils.readNullableLong
-import utils.writeBool
-import utils.writeNullableLong
+import com.google.gson.annotations.SerializedName
+import app.utils2.readBoolean as readBool
+import app.utils2.readNullableLong
+import app.utils2.writeBoolean as writeBool
+import app.utils2.writeNullableLong
 import watchoption.ContentOptions
 
 class Episode : NumberedItem, ContentOptions, Parcelable {
