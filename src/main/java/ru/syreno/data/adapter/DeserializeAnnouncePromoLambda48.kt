@@ -5,7 +5,7 @@ import com.google.gson.JsonElement
 import app.adapter.JsonDeserialization
 import app.functions.Function2
 import kotlin.jvm.internal.Lambda
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import ru.syreno.data.model.sport.SportItem
 
 /**

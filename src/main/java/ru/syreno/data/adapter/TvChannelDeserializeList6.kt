@@ -2,7 +2,7 @@ package ru.syreno.data.adapter
 
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
-import reflect.TypeFactory
+import com.google.gson.reflect.TypeToken as TypeFactory
 import app.tv.model.Advertisement
 
 object TvChannelDeserializeList6: (JsonDeserializationContext, JsonElement) -> List<Advertisement> {

@@ -18,8 +18,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import app.state2.ResourceState
-import resource.postContent
-import resource.postError
+import state.postContent
+import state.postError
 import resource.setLoading
 
 /**

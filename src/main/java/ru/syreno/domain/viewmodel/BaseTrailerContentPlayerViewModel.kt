@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.google.android.exoplayer2.s_2
 
-import deeplink.DeepLinkProvider
+import deeplink.IntentHolder as DeepLinkProvider
 
 import monitoring.VideoPlaybackMonitoring
 

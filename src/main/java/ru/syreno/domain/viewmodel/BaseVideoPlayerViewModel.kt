@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.google.android.exoplayer2.s_2
 
-import deeplink.DeepLinkProvider
+import deeplink.IntentHolder as DeepLinkProvider
 
 import app.android.res.Navigator
 

@@ -41,7 +41,7 @@ import notification2.NotificationManager2
 import okhttp3.ResponseBody
 import purchase.flow.PaymentFlowHandler
 import film.playback.ItemMapper
-import preferences.ValueHolder
+import ui.selection2.ValueHolder
 import purchase.ContentBonusLoader
 import purchase.ContentByIdLoader
 import purchase.ContentDeleteAction

@@ -70,7 +70,7 @@ import ru.syreno.domain.model.playerdata.ChannelPlayerData
 import ru.syreno.domain.stat.SelectionStat
 import time.ElapsedTimeProvider
 import time.OffsetClock
-import ru.syreno.time.TimeProvider
+import time.Clock as TimeProvider
 import time.ZeroClock
 import ru.syreno.tv.utils.lazyNoSync
 import java.util.concurrent.ConcurrentHashMap

@@ -52,7 +52,7 @@ import ru.syreno.lib.player.presentation.viewmodel.BasePlayerViewModel
 import ru.syreno.time.DefaultTimeProvider
 import ru.syreno.time.ServerTimeProvider
 import ru.syreno.time.SystemTimeProvider
-import ru.syreno.time.TimeProvider
+import time.Clock as TimeProvider
 import ru.syreno.zeasn.tv.R
 import ru.yandex.video.data.exception.ManifestLoadingException
 import ru.yandex.video.data.exception.getTitle

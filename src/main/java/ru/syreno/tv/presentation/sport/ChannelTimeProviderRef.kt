@@ -2,7 +2,7 @@ package ru.syreno.tv.presentation.sport
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.syreno.domain.viewmodel.BaseSportCollectionsViewModel
-import ru.syreno.time.TimeProvider
+import time.Clock as TimeProvider
 
 /**
  * Bound reference to the timeProvider getter; invoke throws ClassCastException unless the receiver
