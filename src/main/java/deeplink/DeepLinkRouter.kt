@@ -46,7 +46,7 @@ class DeepLinkRouter(
         // Only reported when no handler is registered for the link
         if (result == null) {
             // Pairs with a null value are left out of the event
-            stat.reporter.reportEvent(
+            stat.tracker.reportEventWithPairs(
                 "E:DeepLink",
                 *listOf("uri" to deepLink.data?.toString(), "reason" to "Handler for deepLink is not found")
                     .filter { it.second != null }

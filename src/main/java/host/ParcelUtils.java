@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import compare.g_2;
 
 public final class ParcelUtils {
-    public static Parcelable readParcelable(Class type, Parcel parcel) {
+    public static <T extends Parcelable> T readParcelable(Class<T> type, Parcel parcel) {
         // The given type's class loader resolves the stored class; a written null reads back as
         // null.
-        Parcelable parcelable = parcel.readParcelable(type.getClassLoader());
+        T parcelable = parcel.readParcelable(type.getClassLoader());
         g_2.d(parcelable);
         return parcelable;
     }

@@ -30,8 +30,8 @@ public final class UtmProviderImpl implements MutableUtmProvider {
 
     @Override
     public String getValue() {
-        // Serializes the current params to JSON after converting them with toAnalyticsUtms.
-        String json = gson.toJson(ApiUtilsKt.toAnalyticsUtms(this.utms));
+        // Serializes the current params to JSON after converting them with toUtmData.
+        String json = gson.toJson(ApiUtilsKt.toUtmData(this.utms));
         return json;
     }
 

@@ -16,7 +16,7 @@ class PurchaseStat(
      * combination gives "notfull".
      */
     fun promocodeParams(enabled: Boolean, notFull: Boolean) = arrayOf(
-        "promocode" to enabled.yesNo,
+        "promocode" to yesNo(enabled),
         "promocode_summ" to if (enabled && notFull) "full" else "notfull",
     )
 

@@ -23,7 +23,7 @@ data class PartnerUser(
         @JvmField
         val CREATOR: Parcelable.Creator<PartnerUser> = object : Parcelable.Creator<PartnerUser> {
             override fun createFromParcel(parcel: Parcel): PartnerUser =
-                PartnerUser(parcel.readString(), parcel.readString())
+                PartnerUser(parcel.readString()!!, parcel.readString()!!)
 
             override fun newArray(size: Int): Array<PartnerUser?> = arrayOfNulls(size)
         }

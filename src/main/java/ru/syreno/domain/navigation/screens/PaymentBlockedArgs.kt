@@ -8,7 +8,7 @@ import ru.syreno.domain.model.PurchaseType
 data class PaymentBlockedArgs(val purchaseType: PurchaseType) : Parcelable, ArgsValue {
     private class PaymentBlockedArgsCreator : Parcelable.Creator<PaymentBlockedArgs> {
         override fun createFromParcel(parcel: Parcel): PaymentBlockedArgs =
-            PaymentBlockedArgs(PurchaseType.valueOf(parcel.readString()))
+            PaymentBlockedArgs(PurchaseType.valueOf(parcel.readString()!!))
 
         override fun newArray(size: Int): Array<PaymentBlockedArgs?> = arrayOfNulls(size)
     }

@@ -65,8 +65,8 @@ data class SelectBundleArgs(
             filmId = FilmId.CREATOR.createFromParcel(parcel),
             seasonEpisodeModel = if (parcel.readInt() == 0) null else SeasonEpisodeModel.CREATOR.createFromParcel(parcel),
             filmReferrer = if (parcel.readInt() == 0) null else FilmReferrer.CREATOR.createFromParcel(parcel),
-            fromBlock = if (parcel.readInt() == 0) null else FromBlock.valueOf(parcel.readString()),
-            purchasePage = if (parcel.readInt() == 0) null else PurchasePage.valueOf(parcel.readString())
+            fromBlock = if (parcel.readInt() == 0) null else FromBlock.valueOf(parcel.readString()!!),
+            purchasePage = if (parcel.readInt() == 0) null else PurchasePage.valueOf(parcel.readString()!!)
         )
 
         override fun newArray(size: Int): Array<SelectBundleArgs?> = arrayOfNulls(size)
