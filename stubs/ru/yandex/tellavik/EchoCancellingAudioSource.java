@@ -5,11 +5,15 @@ import androidx.annotation.Nullable;
 
 import java.nio.ByteBuffer;
 
+import ru.yandex.tellavik.internal.NativeHandleHolder;
+
 /**
- * Stand-in for the speech engine's native echo canceller, which is not rebuilt here. It hands on
- * the wrapped source's sound unchanged and keeps the earcon that the engine would subtract.
+ * Stand-in for the speech engine's native echo canceller, which is not rebuilt here. Like the
+ * engine's, it is a native-side source, so the recognizer reads it without a source of its own;
+ * it hands on the wrapped source's sound unchanged and keeps the earcon that the engine would
+ * subtract.
  */
-public class EchoCancellingAudioSource implements AudioSource {
+public class EchoCancellingAudioSource extends NativeHandleHolder implements AudioSource {
 
     @NonNull
     private final AudioSource source;
@@ -22,6 +26,10 @@ public class EchoCancellingAudioSource implements AudioSource {
 
     public void setEarconBuffer(@Nullable SoundInfo soundInfo, @NonNull ByteBuffer earcon) {
         this.earcon = earcon;
+    }
+
+    @Override
+    public void destroyHandle(long handle) {
     }
 
     @Override

@@ -17,7 +17,7 @@ import ru.yandex.tellavik.Recognizer;
  * Stand-in for the speech engine's native recognizer, which is not rebuilt here. It hears no
  * audio: each recording answers with the next result that a run or a test put in
  * {@link #results}, or with a no-speech error when there is none. Callbacks arrive on the main
- * looper, as the engine's do.
+ * looper in the engine's order: the final result comes before the recording is done.
  */
 public class RecognizerJniImpl implements Recognizer {
 
@@ -64,8 +64,8 @@ public class RecognizerJniImpl implements Recognizer {
         }
         handler.post(listener::onSpeechStarted);
         handler.post(listener::onSpeechEnded);
-        stopRecording();
         handler.post(() -> listener.onFinalResult(result, true));
+        stopRecording();
     }
 
     @Override

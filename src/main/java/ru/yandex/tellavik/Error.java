@@ -11,7 +11,7 @@ public final class Error implements Serializable {
 
     public static final int ERROR_AUDIO = 2;
     public static final int ERROR_NETWORK = 7;
-    public static final int ERROR_NO_SPEECH = 8;
+    public static final int ERROR_NO_SPEECH = 9;
 
     private final int code;
     @NonNull

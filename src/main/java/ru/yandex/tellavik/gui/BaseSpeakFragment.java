@@ -76,6 +76,12 @@ public abstract class BaseSpeakFragment extends Fragment {
         PARTIAL_RESULT
     }
 
+    /**
+     * Called once the ripple has faded out after speech.
+     */
+    public interface OnSpeakFinished extends CircleViewAnimator.OnFinishCallback {
+    }
+
     @NonNull
     public UiState uiState = UiState.WAIT_SECOND;
 
@@ -135,7 +141,7 @@ public abstract class BaseSpeakFragment extends Fragment {
                 return;
             }
 
-            if (getRecognizerActivity().controller.canceled) {
+            if (getRecognizerActivity().controller.dismissing) {
                 SKLog.d("RecognizerDialogActivity.isCanceled. Skip play start sound");
                 return;
             }
@@ -146,7 +152,7 @@ public abstract class BaseSpeakFragment extends Fragment {
                 if (options.autoPunctuate) {
                     SKLog.d("Play sound");
 
-                    final SoundBuffer earconBuffer = getRecognizerActivity().soundBuffers.earcon;
+                    final SoundBuffer earconBuffer = getRecognizerActivity().soundBuffers.startSound;
                     if (AudioProcessingMode.ENHANCED.equals(options.audioProcessingMode)
                             && BaseSpeakFragment.this.echoCanceller != null) {
                         // In ENHANCED mode the earcon is copied into a direct buffer for the echo
@@ -249,7 +255,7 @@ public abstract class BaseSpeakFragment extends Fragment {
                 return;
             }
 
-            final CircleViewAnimator.OnFinishCallback callback = new CircleViewAnimator.OnFinishCallback() {
+            final OnSpeakFinished callback = new OnSpeakFinished() {
 
                 @Override
                 public void onFinish() {
@@ -265,14 +271,14 @@ public abstract class BaseSpeakFragment extends Fragment {
 
             if (animator.circleView.getVisibility() == View.VISIBLE && animator.circleView.getAlpha() != 0.1f) {
                 if (animator.animatorSet != null && animator.animatorSet.isRunning()) {
-                    animator.animatorSet.addListener(new DeferredFadeOutListener(animator, callback));
+                    animator.animatorSet.addListener(new SpeakCompletionRelay(animator, callback));
                 } else {
                     final AnimatorSet fadeOut = new AnimatorSet();
                     // Shrinks to endRadius over 100 ms, then fades to alpha 0.1 over 600 ms.
                     fadeOut.playSequentially(
                             animator.animateRadius(animator.circleView.radius, animator.endRadius, 100),
                             animator.animateAlpha(animator.circleView.getAlpha(), 0.1f, 600));
-                    fadeOut.addListener(new FadeOutFinishListener(animator, callback));
+                    fadeOut.addListener(new SpeakCompletionListener(animator, callback));
                     fadeOut.start();
                 }
             } else {
@@ -452,7 +458,7 @@ public abstract class BaseSpeakFragment extends Fragment {
         }
 
         @Override
-        public void onFinalResultExtended(@NonNull final Recognizer recognizer,
+        public void onFinalResult(@NonNull final Recognizer recognizer,
                                           @NonNull final Recognition result, final boolean last) {
             EventLoggerProvider.getEventLogger().logUiTimingsEvent("onRecognizerPartial");
 
@@ -563,7 +569,7 @@ public abstract class BaseSpeakFragment extends Fragment {
         partialResultText.minTextSize = partialResultText.getTextSize() / 2.0f;
         partialResultText.requestLayout();
         partialResultText.invalidate();
-        partialResultText.callback = new FragmentTextCallback(this);
+        partialResultText.resizeListener = new FragmentTextCallback(this);
 
         speakRipple = new CircleViewAnimator((CircleView) result.findViewById(R.id.speak_ripple));
 
@@ -596,7 +602,7 @@ public abstract class BaseSpeakFragment extends Fragment {
 
         updateLayoutSizes();
 
-        final RecognizerDialogController controller = getRecognizerActivity().controller;
+        final RecognizerDialog controller = getRecognizerActivity().controller;
         // Ready stops recording early. Results still arrive through the listener.
         controller.readyButton.setOnClickListener(new View.OnClickListener() {
 

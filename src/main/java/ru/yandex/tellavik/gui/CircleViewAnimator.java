@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 public class CircleViewAnimator {
 
     public interface OnFinishCallback {
+        void onFinish();
     }
 
     /**

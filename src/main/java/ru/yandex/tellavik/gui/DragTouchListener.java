@@ -24,6 +24,7 @@ public class DragTouchListener extends SwipeTouchListener {
     @NonNull public FrameLayout.LayoutParams layoutParams;
 
     public boolean scrolledDown;
+    public boolean isSwipingDown;
 
     public boolean expanded;
 

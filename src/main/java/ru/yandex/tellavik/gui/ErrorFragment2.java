@@ -115,7 +115,7 @@ public final class ErrorFragment2 extends Fragment {
             };
             // Prepared here but started in onResume, and only when microphone permission is
             // granted.
-            recognizer = new PhraseSpotter(customUrl, Language.RUSSIAN.getValue(), null, listener, null, SoundFormat.OPUS, 24000, 0, 0L, 0L, false, false, null);
+            recognizer = new PhraseSpotter(customUrl, Language.RUSSIAN.getValue(), null, listener, null, SoundFormat.OPUS, 24000, 0, 0L, 0L, false, false);
             recognizer.prepare();
         }
 
@@ -169,7 +169,7 @@ public final class ErrorFragment2 extends Fragment {
 
         if (SpeechOptions.DefaultsHolder.INSTANCE.autoPunctuate) {
             final RecognizerActivity activity = (RecognizerActivity) getActivity();
-            SoundPlayer.Holder.instance.play(activity.soundBuffers.ringBuffer);
+            SoundPlayer.Holder.instance.play(activity.soundBuffers.extraBuffer);
         }
 
         EventLoggerProvider.getEventLogger().logUiTimingsEvent("openErrorScreen");

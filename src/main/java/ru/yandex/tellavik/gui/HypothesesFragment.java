@@ -109,8 +109,8 @@ public final class HypothesesFragment extends Fragment {
                     // positions of differing characters (case-insensitive, at most 6) in both strings
                     final List<List<Integer>> result;
                     if (!TextUtils.isEmpty(a) && !TextUtils.isEmpty(b)) {
-                        final String lowerA = a.toLowerCase(LocaleUtils.getLocale());
-                        final String lowerB = b.toLowerCase(LocaleUtils.getLocale());
+                        final String lowerA = a.toLowerCase(LocaleHelper.getLocale());
+                        final String lowerB = b.toLowerCase(LocaleHelper.getLocale());
                         // Strings that are equal apart from case give an empty result, so neither
                         // gets bold positions from this pair.
                         if (lowerA.equals(lowerB)) {
@@ -225,7 +225,7 @@ public final class HypothesesFragment extends Fragment {
             };
             // Prepared here, started in onResume only with RECORD_AUDIO permission, and stopped in
             // onPause.
-            recognizer = new PhraseSpotter(url, Language.RUSSIAN.getValue(), null, listener, null, SoundFormat.OPUS, 24000, 0, 0L, 0L, false, false, null);
+            recognizer = new PhraseSpotter(url, Language.RUSSIAN.getValue(), null, listener, null, SoundFormat.OPUS, 24000, 0, 0L, 0L, false, false);
             recognizer.prepare();
         }
 
@@ -293,7 +293,7 @@ public final class HypothesesFragment extends Fragment {
         super.onResume();
 
         if (SpeechOptions.DefaultsHolder.INSTANCE.autoPunctuate) {
-            SoundPlayer.Holder.instance.play(getRecognizerActivity().soundBuffers.ringBuffer);
+            SoundPlayer.Holder.instance.play(getRecognizerActivity().soundBuffers.extraBuffer);
         }
 
         setupTouchListener();

@@ -84,7 +84,7 @@ public final class RecognizerActivity extends FragmentActivity {
         if (controller.isDialogShown() && !controller.dismissing) {
             controller.dismissing = true;
             if (settings.soundsEnabled) {
-                SoundPlayer.Holder.instance.play(((RecognizerActivity) controller.activity).soundBuffers.finishBuffer);
+                SoundPlayer.Holder.instance.play(((RecognizerActivity) controller.activity).soundBuffers.finishSound);
             }
             controller.startDismissAnimation();
         }
@@ -305,10 +305,10 @@ public final class RecognizerActivity extends FragmentActivity {
                 getSupportFragmentManager().findFragmentByTag(BaseSpeakFragment.TAG);
         if (speakFragment != null && speakFragment.isVisible()) {
             SKLog.logMethod();
-            if (speakFragment.currentRecognizer != null) {
+            if (speakFragment.recognizer != null) {
                 SKLog.d("currentRecognizer != null");
-                speakFragment.currentRecognizer.destroy();
-                speakFragment.currentRecognizer = null;
+                speakFragment.recognizer.destroy();
+                speakFragment.recognizer = null;
             }
         }
         final boolean finishing = isFinishing();

@@ -33,6 +33,8 @@ public class RecognizerDialog {
     public final ViewGroup dialogContainer;
     @NonNull
     public final ViewGroup dialogContent;
+    public final ViewGroup bottomPanel;
+    public final View readyButton;
     public boolean dismissing;
     @NonNull
     public DialogHost host;
@@ -50,6 +52,8 @@ public class RecognizerDialog {
         contentRoot = view;
         dialogContainer = (ViewGroup) layoutInflater.inflate(R.layout.ysk_recognizer_dialog_base_container, contentRoot, false);
         dialogContent = dialogContainer.findViewById(R.id.recognizer_dialog_content_container);
+        bottomPanel = dialogContainer.findViewById(R.id.recognizer_dialog_bottom_panel);
+        readyButton = dialogContainer.findViewById(R.id.recognizer_dialog_ready_button);
         // A press on the outer container cancels at ACTION_DOWN. The activity must be a
         // RecognizerActivity or the cast throws.
         dialogContainer.findViewById(R.id.recognizer_dialog_outer_container).setOnTouchListener(new View.OnTouchListener() {
@@ -132,7 +136,7 @@ public class RecognizerDialog {
                 EventLoggerProvider.getEventLogger().logUiTimingsEvent("animationDialogAfterDismiss");
 
                 dismissing = false;
-                ((RecognizerActivity.HostImpl)host).getRecognizerActivity().finish();
+                activity.finish();
             }
         };
 

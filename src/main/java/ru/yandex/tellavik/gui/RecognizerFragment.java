@@ -31,16 +31,15 @@ public final class RecognizerFragment extends BaseSpeakFragment {
             );
             builder.newEnergyWeight = 0.9F;
             return new OfflineRecognizer(
-                    builder.listener,
+                    builder.recognizerListener,
                     builder.audioSource,
                     builder.language,
-                    builder.embeddedModelPath,
                     builder.finishAfterFirstUtterance,
                     builder.recordingTimeoutMs,
-                    builder.silenceBetweenUtterancesMs,
-                    0.9F,
                     builder.startingSilenceTimeoutMs,
-                    null
+                    builder.vadEnabled,
+                    builder.newEnergyWeight,
+                    builder.embeddedModelPath
             );
         } else {
             final Context context = getContext();
@@ -69,9 +68,8 @@ public final class RecognizerFragment extends BaseSpeakFragment {
             builder.requestBiometry = settings.requestBiometry;
             builder.newEnergyWeight = 0.9F;
             builder.usePlatformRecognizer = settings.allowPlatformRecognizer;
-            builder.enableMusicRecognition = settings.enableMusicRecognition;
-            builder.oauthToken = settings.oauthToken;
-            builder.uniproxyUrl = settings.uniproxyUrl;
+            builder.enabledMusicRecognition = settings.enableMusicRecognition;
+            builder.serverUrl = settings.uniproxyUrl;
             builder.recognizeMusicOnly = settings.recognizeMusicOnly;
             if (useCustomAudioSource) {
                 AudioSource audioSource = new DefaultAudioSource(
@@ -82,8 +80,8 @@ public final class RecognizerFragment extends BaseSpeakFragment {
                         2000
                 );
                 if (AudioProcessingMode.ENHANCED.equals(settings.audioProcessingMode)) {
-                    echoCancellingAudioSource = new EchoCancellingAudioSource(audioSource);
-                    audioSource = echoCancellingAudioSource;
+                    echoCanceller = new EchoCancellingAudioSource(audioSource);
+                    audioSource = echoCanceller;
                 }
                 builder.audioSource = audioSource;
             }

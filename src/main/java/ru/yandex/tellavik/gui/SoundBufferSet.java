@@ -9,6 +9,9 @@ import ru.yandex.tellavik.SoundSet;
  * A SoundSet of start, cancel and finish buffers plus a fourth, extra buffer.
  */
 public final class SoundBufferSet extends SoundSet {
+    public interface Callback {
+    }
+
     @NonNull
     public final SoundBuffer extraBuffer;
 

@@ -19,7 +19,7 @@ import androidx.core.text.BidiFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import helpers.ShowcaseIdBuilder;
+import compare.Intrinsics;
 import ru.syreno.zeasn.tv.R;
 
 /**
@@ -66,7 +66,7 @@ public final class WaveTextView extends TextView {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        final String withoutEndingDigits = ShowcaseIdBuilder.build(text, "");
+        final String withoutEndingDigits = Intrinsics.stringPlus(text, "");
 
         final BidiFormatter bidiFormatter = BidiFormatter.getInstance();
         final int textDirection;
