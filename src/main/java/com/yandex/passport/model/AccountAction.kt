@@ -31,7 +31,7 @@ internal class AccountAction(
             }
 
             // A uid string that can't be parsed also gives null.
-            val uid = Uid.factory.from(verificatedUid) ?: return null
+            val uid = Uid.factory.fromString(verificatedUid) ?: return null
             // valueOf needs an exact, case-sensitive name: "ADD" works, but "add" gives null.
             return try {
                 AccountAction(uid, timestamp, ActionType.valueOf(lastAction), localTimestamp)

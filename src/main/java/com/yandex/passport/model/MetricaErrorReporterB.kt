@@ -12,7 +12,7 @@ class MetricaErrorReporterB(
      * name.
      */
     fun reportException(ex: Exception) {
-        reporter.reportError(PassportEvents.ErrorEvent.selfApplicationTrustedLoadInfoError.getEventName(), ex)
+        reporter.reportError(PassportEvents.ErrorEvent.SELF_APPLICATION_TRUSTED_LOAD_APPLICATION_INFO_ERROR.eventName, ex)
     }
 
     override fun invoke(p1: Exception) {
