@@ -37,7 +37,7 @@ public final class PaymentEventMapper {
             }
             return new OpenUrlPaymentEvent.UriInfo(nullable, isAuth, type);
         }
-        throw new BillingParseException("Nullable uri", (Throwable) null, 2);
+        throw new BillingParseException("Nullable uri", (Throwable) null);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class PaymentEventMapper {
                 PaymentEventDetailsDto paymentEventDetailsDto3 = dto.details;
                 PaymentEventUrlDto paymentEventUrlDto = paymentEventDetailsDto3 == null ? null : paymentEventDetailsDto3.uri;
                 if (paymentEventUrlDto == null) {
-                    throw new BillingParseException("Uri and fallbackUri is null", (Throwable) null, 2);
+                    throw new BillingParseException("Uri and fallbackUri is null", (Throwable) null);
                 }
                 OpenUrlPaymentEvent.UriInfo uriInfo = toUriInfo(paymentEventUrlDto);
                 PaymentEventDetailsDto paymentEventDetailsDto4 = dto.details;
@@ -182,7 +182,7 @@ public final class PaymentEventMapper {
                 ErrorDto errorDto = paymentEventDetailsDto9 == null ? null : paymentEventDetailsDto9.error;
                 String errorRes = errorDto == null ? null : errorDto.error;
                 if (errorRes == null) {
-                    throw new BillingParseException("Error null", (Throwable) null, 2);
+                    throw new BillingParseException("Error null", (Throwable) null);
                 }
                 ErrorPaymentEvent.Action[] actions1 = ErrorPaymentEvent.Action.values();
                 int length5 = actions1.length;

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import androidx.annotation.NonNull;
 
 import com.yandex.plus.pay.model.webwidget.PaymentWidgetPresenter;
-import reporting.Reporter;
+import app.payments.config.ErrorListener;
 import pay.support.ReporterHolder;
 
 /**
@@ -27,7 +27,7 @@ public final class PresenterWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        Reporter reporter = ReporterHolder.reporter;
+        ErrorListener reporter = ReporterHolder.reporter;
         if (reporter != null) {
             reporter.report("WebError: " + errorCode + ", " + description, null);
         }
@@ -48,7 +48,7 @@ public final class PresenterWebViewClient extends WebViewClient {
         // Only main-frame HTTP errors are acted on. A failing subresource is neither reported nor
         // closes the widget.
         if (request.isForMainFrame()) {
-            Reporter reporter = ReporterHolder.reporter;
+            ErrorListener reporter = ReporterHolder.reporter;
             if (reporter != null) {
                 reporter.report("WebError Http: " + errorResponse.getStatusCode(), null);
             }

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
 
-import reporting.Reporter;
+import app.payments.config.ErrorListener;
 import pay.support.ReporterHolder;
 
 /**
@@ -26,7 +26,7 @@ public final class WidgetWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        Reporter reporter = ReporterHolder.reporter;
+        ErrorListener reporter = ReporterHolder.reporter;
         if (reporter != null) {
             reporter.report("WebError: " + errorCode + ", " + description, null);
         }
@@ -45,7 +45,7 @@ public final class WidgetWebViewClient extends WebViewClient {
         // Only main-frame HTTP errors are acted on. Subresource failures get neither a report nor
         // a callback.
         if (request.isForMainFrame()) {
-            Reporter reporter = ReporterHolder.reporter;
+            ErrorListener reporter = ReporterHolder.reporter;
             if (reporter != null) {
                 reporter.report("WebError Http: " + errorResponse.getStatusCode(), null);
             }

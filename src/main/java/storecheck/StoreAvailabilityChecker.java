@@ -31,7 +31,7 @@ public final class StoreAvailabilityChecker {
     public final boolean isStoreAvailable() {
         // The toggle is checked first, so it can turn everything off before the later checks run.
         if (this.accessibilityToggle.invoke().booleanValue()) {
-            int status = l3.b_2.d.c(this.context);
+            int status = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.context);
             // Play services available, needing an update, or currently updating
             if (status == 0 || status == 2 || status == 18) {
                 PackageManager packageManager = this.context.getPackageManager();

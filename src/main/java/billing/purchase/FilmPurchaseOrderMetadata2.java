@@ -1,5 +1,7 @@
 package billing.purchase;
 
+import com.google.gson.annotations.SerializedName;
+
 import compare.g_2;
 
 import ru.syreno.billing.network.dto.FilmPurchaseStatus;
@@ -10,9 +12,9 @@ import strings.StringBuilderFactory;
  * Purchase id and status for a film purchase order. Both fields stay null until set from outside.
  */
 public final class FilmPurchaseOrderMetadata2 {
-    @g6.b_2("purchaseId")
+    @SerializedName("purchaseId")
     private String purchaseId;
-    @g6.b_2("status")
+    @SerializedName("status")
     private FilmPurchaseStatus status;
 
     public FilmPurchaseOrderMetadata2() {

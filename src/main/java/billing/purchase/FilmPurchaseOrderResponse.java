@@ -1,5 +1,7 @@
 package billing.purchase;
 
+import com.google.gson.annotations.SerializedName;
+
 import content.TextUtils2;
 
 import compare.g_2;
@@ -10,7 +12,7 @@ import strings.StringBuilderFactory;
  * Holds only the purchase id of a film purchase order response.
  */
 public final class FilmPurchaseOrderResponse {
-    @g6.b_2("purchaseId")
+    @SerializedName("purchaseId")
     private String purchaseId;
 
     public FilmPurchaseOrderResponse() {

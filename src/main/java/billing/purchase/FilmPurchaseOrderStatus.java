@@ -1,5 +1,7 @@
 package billing.purchase;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.yandex.metrica.impl.ob.zo_2;
 
 import compare.g_2;
@@ -11,9 +13,9 @@ import strings.StringBuilderFactory;
  * unset.
  */
 public final class FilmPurchaseOrderStatus {
-    @g6.b_2("purchaseFound")
+    @SerializedName("purchaseFound")
     private Boolean purchaseFound;
-    @g6.b_2("purchaseMetadata")
+    @SerializedName("purchaseMetadata")
     private FilmPurchaseOrderMetadata2 purchaseMetadata;
 
     public FilmPurchaseOrderStatus() {

@@ -1,5 +1,7 @@
 package billing.purchase;
 
+import com.google.gson.annotations.SerializedName;
+
 import androidx.constraintlayout.core.motion.a_2;
 import androidx.room.util.c_2;
 
@@ -12,11 +14,11 @@ import strings.StringBuilderFactory;
  * given.
  */
 public final class GoogleInAppVerifyRequest {
-    @g6.b_2("packageName")
+    @SerializedName("packageName")
     private final String packageName;
-    @g6.b_2("purchaseId")
+    @SerializedName("purchaseId")
     private final String purchaseId;
-    @g6.b_2("purchaseToken")
+    @SerializedName("purchaseToken")
     private final String purchaseToken;
 
     public GoogleInAppVerifyRequest(String packageName, String purchaseId, String purchaseToken) {

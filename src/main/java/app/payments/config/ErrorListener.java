@@ -10,8 +10,12 @@ public interface ErrorListener {
     // A step of the billing flow, for the log only.
     void log(String message);
 
-    // A store answer worth reporting to the host.
-    void report(String message);
+    // A failure of the store or of the payment page, reported to the host.
+    void report(String message, Throwable error);
+
+    default void report(String message) {
+        report(message, null);
+    }
 
     default void onWarning(String message) {
         onWarning(message, null);

@@ -1,0 +1,8 @@
+package storecheck;
+
+/**
+ * Says whether the store may sell here; StoreAvailabilityChecker asks it last.
+ */
+public interface StoreCheck {
+    boolean isAvailable();
+}
