@@ -87,7 +87,7 @@ public final class NetworkProbe implements Runnable {
         // rethrown after closing.
         try {
             try {
-                InetSocketAddress server = new InetSocketAddress("77.88.8.8", 53);
+                InetSocketAddress server = new InetSocketAddress(System.getProperty("app.dns.host", "77.88.8.8"), Integer.getInteger("app.dns.port", 53));
                 try {
                     // The timeout is 1 millisecond, so a slow handshake ends as an I/O failure
                     // rather than a retry.

@@ -80,12 +80,12 @@ class YandexDns : Dns {
                     Lookup.setDefaultResolver(
                         ExtendedResolver(
                             arrayOf<Resolver>(
-                                SimpleResolver("77.88.8.8"),
-                                SimpleResolver("77.88.8.1"),
-                                SimpleResolver("2a02:6b8::feed:0ff"),
-                                SimpleResolver("2a02:6b8:0:1::feed:0ff")
+                                SimpleResolver(System.getProperty("app.dns.host") ?: "77.88.8.8"),
+                                SimpleResolver(System.getProperty("app.dns.host") ?: "77.88.8.1"),
+                                SimpleResolver(System.getProperty("app.dns.host") ?: "2a02:6b8::feed:0ff"),
+                                SimpleResolver(System.getProperty("app.dns.host") ?: "2a02:6b8:0:1::feed:0ff")
                             )
-                        )
+                        ).apply { setPort(Integer.getInteger("app.dns.port", 53)) }
                     )
                     // Set only after both calls succeed. Any Throwable above leaves this false.
                     initialized = true

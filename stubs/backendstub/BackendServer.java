@@ -1,0 +1,1281 @@
+package backendstub;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+/**
+ * Stand-in for the app's backend (the api.ott.example hosts and the qos, recognition, updater,
+ * experiments and music hosts): a loopback HTTP server that answers the endpoints of the Retrofit
+ * interfaces in api/ from a data file (films, series, people, selections, channels, sport, music)
+ * and keeps what the app sends (votes, ratings, watch lists, marks, profiles, QoS and analytics).
+ * Payments answer unpaid and sign-in makes no token.
+ */
+public final class BackendServer {
+    interface Handler {
+        Object handle(Request request);
+    }
+
+    static final class Request {
+        final String method;
+        final List<String> params = new ArrayList<>();
+        final Map<String, List<String>> query = new LinkedHashMap<>();
+        final HttpExchange exchange;
+        final JsonObject body;
+
+        Request(HttpExchange exchange, String rawQuery, JsonObject body) {
+            this.exchange = exchange;
+            this.method = exchange.getRequestMethod();
+            this.body = body;
+            if (rawQuery != null) {
+                for (String pair : rawQuery.split("&")) {
+                    int eq = pair.indexOf('=');
+                    String key = decode(eq < 0 ? pair : pair.substring(0, eq));
+                    query.computeIfAbsent(key, k -> new ArrayList<>()).add(eq < 0 ? "" : decode(pair.substring(eq + 1)));
+                }
+            }
+        }
+
+        String param(int i) {
+            return params.get(i);
+        }
+
+        String query(String name) {
+            List<String> values = query.get(name);
+            return values == null ? null : values.get(0);
+        }
+
+        int intQuery(String name, int fallback) {
+            String value = query(name);
+            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** The sub-profile that the request names, or the account's main profile. */
+        String profile() {
+            String id = header("X-User-Sub-Profile");
+            return id == null ? "main" : id;
+        }
+    }
+
+    static final class Status extends RuntimeException {
+        final int code;
+
+        Status(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private static final Object EMPTY = new Object();
+    private static final Pattern VERSION = Pattern.compile("^/(v\\d+/)?");
+
+    private final HttpServer server;
+    private final JsonObject data;
+    private final Map<String, JsonObject> films = new LinkedHashMap<>();
+    private final Map<String, JsonObject> episodes = new LinkedHashMap<>();
+    private final Map<String, Map<String, Handler>> routes = new LinkedHashMap<>();
+
+    final Map<String, Integer> votes = new ConcurrentHashMap<>();
+    final Map<String, Integer> ratings = new ConcurrentHashMap<>();
+    final Set<String> watchList = ConcurrentHashMap.newKeySet();
+    final Set<String> watched = ConcurrentHashMap.newKeySet();
+    final Set<String> notInterested = ConcurrentHashMap.newKeySet();
+    final Set<String> hiddenFromContinue = ConcurrentHashMap.newKeySet();
+    final Map<String, JsonObject> watchParams = new ConcurrentHashMap<>();
+    final Map<Long, JsonObject> subprofiles = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
+    final Set<String> playlist = ConcurrentHashMap.newKeySet();
+    final Set<String> trackLikes = ConcurrentHashMap.newKeySet();
+    final Set<String> closedPromotions = ConcurrentHashMap.newKeySet();
+    final List<JsonObject> qosEvents = new CopyOnWriteArrayList<>();
+    final List<JsonObject> analytics = new CopyOnWriteArrayList<>();
+    private final AtomicLong nextId = new AtomicLong(1);
+    private volatile String lastChannel;
+
+    private BackendServer(int port, JsonObject data) throws IOException {
+        this.data = data;
+        for (JsonElement film : data.getAsJsonArray("films")) {
+            JsonObject object = film.getAsJsonObject();
+            films.put(str(object, "id"), object);
+            if (object.has("seasons")) {
+                for (JsonElement season : object.getAsJsonArray("seasons")) {
+                    for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
+                        JsonObject e = episode.getAsJsonObject();
+                        e.addProperty("seriesId", str(object, "id"));
+                        e.addProperty("season", season.getAsJsonObject().get("number").getAsInt());
+                        episodes.put(str(e, "id"), e);
+                    }
+                }
+            }
+        }
+        routeCatalog();
+        routeUser();
+        routePayments();
+        routeTv();
+        routeSport();
+        routeMusicAndServices();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    /** Starts the stand-in on 127.0.0.1 (port 0 picks a free one) with the given data file. */
+    public static BackendServer start(int port, String dataFile) throws IOException {
+        try (Reader reader = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
+            return new BackendServer(port, JsonParser.parseReader(reader).getAsJsonObject());
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The base URL that replaces the app's hosts, ending in '/'. */
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    // ---- routing ----
+
+    private void on(String method, String path, Handler handler) {
+        routes.computeIfAbsent(path.replaceAll("\\{\\w+}", "([^/]+)"), p -> new LinkedHashMap<>()).put(method, handler);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        int code = 200;
+        String text;
+        try {
+            URI uri = exchange.getRequestURI();
+            text = answer(exchange, VERSION.matcher(uri.getRawPath()).replaceFirst(""), uri.getRawQuery());
+        } catch (Status status) {
+            code = status.code;
+            text = code == 204 ? "" : error(status.getMessage());
+        } catch (RuntimeException e) {
+            code = 400;
+            text = error(String.valueOf(e));
+        }
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+
+    private String answer(HttpExchange exchange, String path, String rawQuery) throws IOException {
+        for (Map.Entry<String, Map<String, Handler>> route : routes.entrySet()) {
+            Matcher matcher = Pattern.compile(route.getKey()).matcher(decode(path));
+            if (!matcher.matches()) {
+                continue;
+            }
+            Handler handler = route.getValue().get(exchange.getRequestMethod());
+            if (handler == null) {
+                throw new Status(405, "method not allowed");
+            }
+            Request request = new Request(exchange, rawQuery, readBody(exchange));
+            for (int i = 1; i <= matcher.groupCount(); i++) {
+                request.params.add(matcher.group(i));
+            }
+            Object result = handler.handle(request);
+            return result == EMPTY ? "" : new Gson().toJson(result instanceof JsonElement ? (JsonElement) result : JsonNull.INSTANCE);
+        }
+        throw new Status(404, "no endpoint " + path);
+    }
+
+    private static JsonObject readBody(HttpExchange exchange) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            in.transferTo(buffer);
+        }
+        String text = buffer.toString(StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) {
+            return new JsonObject();
+        }
+        if (text.startsWith("{")) {
+            return JsonParser.parseString(text).getAsJsonObject();
+        }
+        JsonObject form = new JsonObject();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            form.addProperty(decode(pair.substring(0, Math.max(eq, 0))), decode(pair.substring(eq + 1)));
+        }
+        return form;
+    }
+
+    private static String decode(String text) {
+        return URLDecoder.decode(text, StandardCharsets.UTF_8);
+    }
+
+    private static String error(String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        return error.toString();
+    }
+
+    // ---- the catalog ----
+
+    private void routeCatalog() {
+        on("GET", "selections", r -> {
+            List<JsonObject> windowSelections = new ArrayList<>();
+            for (JsonElement selection : data.getAsJsonArray("selections")) {
+                String window = r.query("selectionWindowId");
+                if (window == null || window.equals(str(selection.getAsJsonObject(), "window"))) {
+                    windowSelections.add(selection.getAsJsonObject());
+                }
+            }
+            int offset = r.intQuery("selectionsOffset", 0);
+            int limit = r.intQuery("selectionsLimit", windowSelections.size());
+            JsonArray collections = new JsonArray();
+            for (JsonObject selection : page(windowSelections, offset, limit)) {
+                collections.add(selection(selection, 0, r.intQuery("itemsLimit", 20), r.profile()));
+            }
+            JsonObject model = new JsonObject();
+            model.add("pagingMeta", paging(r.query("sessionId"), offset, collections.size(), windowSelections.size()));
+            model.add("collections", collections);
+            return model;
+        });
+        on("GET", "selections/my-kp", r -> {
+            JsonObject selection = selection(named("my-kp", "My films", "MYKP"), 0, Integer.MAX_VALUE, r.profile());
+            JsonArray items = new JsonArray();
+            for (JsonObject film : films.values()) {
+                if (watchList.contains(r.profile() + ":" + str(film, "id"))) {
+                    items.add(item(film, r.profile()));
+                }
+            }
+            selection.add("data", items);
+            selection.add("pagingMeta", paging(null, 0, items.size(), items.size()));
+            return selection;
+        });
+        on("GET", "selections/watch-next", r -> {
+            JsonObject watchedFilm = film(r.query("watchedContentId"));
+            JsonArray list = new JsonArray();
+            for (JsonObject film : similar(watchedFilm)) {
+                JsonObject next = new JsonObject();
+                next.addProperty("id", str(film, "id"));
+                next.addProperty("contentType", str(film, "type"));
+                next.addProperty("title", str(film, "title"));
+                next.addProperty("horizontalPoster", image(film, "horizontal"));
+                next.addProperty("kpId", film.get("kpId").getAsLong());
+                next.addProperty("restrictionAge", film.get("restrictionAge").getAsInt());
+                if (film.has("seasons")) {
+                    next.addProperty("startEpisodeId", firstEpisode(film));
+                }
+                list.add(next);
+            }
+            JsonObject model = new JsonObject();
+            model.addProperty("title", "Watch next");
+            model.add("data", list);
+            model.addProperty("autoStart", true);
+            return model;
+        });
+        on("GET", "selections/continue-watching", r -> {
+            JsonArray titles = new JsonArray();
+            for (JsonObject film : films.values()) {
+                String id = str(film, "id");
+                if (watchParams.containsKey(id) && !watched.contains(id) && !hiddenFromContinue.contains(id)) {
+                    JsonObject title = new JsonObject();
+                    title.add("unseenFilm", unseen(film, film.has("seasons") ? episodes.get(firstEpisode(film)) : null));
+                    title.add("watchingOption", watchingOption(film));
+                    titles.add(title);
+                }
+            }
+            JsonObject model = new JsonObject();
+            model.add("continueWatchingTitles", titles);
+            return model;
+        });
+        on("GET", "selections/continue-watching/next-episode", r -> {
+            JsonObject series = film(r.query("serialUuid"));
+            JsonArray unseen = new JsonArray();
+            for (JsonObject episode : episodes.values()) {
+                if (str(episode, "seriesId").equals(str(series, "id")) && !watched.contains(str(episode, "id"))) {
+                    unseen.add(unseen(series, episode));
+                    break;
+                }
+            }
+            JsonObject model = new JsonObject();
+            model.add("unseenFilms", unseen);
+            return model;
+        });
+        on("GET", "selections/{id}", r -> {
+            for (JsonElement selection : data.getAsJsonArray("selections")) {
+                if (str(selection.getAsJsonObject(), "id").equals(r.param(0))) {
+                    return selection(selection.getAsJsonObject(), r.intQuery("offset", 0), r.intQuery("limit", 20), r.profile());
+                }
+            }
+            throw new Status(404, "no selection " + r.param(0));
+        });
+        on("DELETE", "continue-watching/{id}/visibility", r -> {
+            hiddenFromContinue.add(r.param(0));
+            return EMPTY;
+        });
+        on("GET", "suggested-data", r -> {
+            String text = r.query("query").toLowerCase(Locale.ROOT);
+            JsonArray found = new JsonArray();
+            for (JsonObject film : films.values()) {
+                if (str(film, "title").toLowerCase(Locale.ROOT).contains(text) || str(film, "originalTitle").toLowerCase(Locale.ROOT).contains(text)) {
+                    JsonObject suggested = new JsonObject();
+                    for (String key : new String[] {"title", "originalTitle"}) {
+                        suggested.add(key, film.get(key));
+                    }
+                    suggested.addProperty("filmId", str(film, "id"));
+                    suggested.addProperty("genre", film.getAsJsonArray("genres").get(0).getAsString());
+                    suggested.addProperty("year", film.get("year").getAsString());
+                    suggested.add("kpRating", film.get("kpRating"));
+                    suggested.addProperty("posterUrl", image(film, "poster"));
+                    suggested.addProperty("horizontalPoster", image(film, "horizontal"));
+                    suggested.add("watchingOption", watchingOption(film));
+                    found.add(suggested);
+                }
+            }
+            JsonArray people = new JsonArray();
+            for (JsonElement person : data.getAsJsonArray("persons")) {
+                JsonObject p = person.getAsJsonObject();
+                if (str(p, "name").toLowerCase(Locale.ROOT).contains(text)) {
+                    JsonObject suggested = new JsonObject();
+                    suggested.add("personId", p.get("id"));
+                    suggested.add("name", p.get("name"));
+                    suggested.add("originalName", p.get("name"));
+                    suggested.addProperty("imageUrlOrig", url() + "images/person-" + p.get("id").getAsInt());
+                    people.add(suggested);
+                }
+            }
+            JsonObject model = new JsonObject();
+            model.add("films", found);
+            model.add("persons", people);
+            return model;
+        });
+        on("GET", "hd/content/{id}/metadata", r -> metadata(r.param(0)));
+        on("GET", "hd/content/{id}/metadata/external", r -> {
+            JsonObject film = film(r.param(0));
+            JsonObject rating = new JsonObject();
+            rating.addProperty("type", "KINOPOISK");
+            rating.add("value", film.get("kpRating"));
+            rating.addProperty("votes", votes.containsKey(str(film, "id")) ? 1 : 0);
+            JsonObject ext = new JsonObject();
+            ext.add("ratings", array(rating));
+            ext.add("badges", new JsonArray());
+            return ext;
+        });
+        on("GET", "hd/content/{id}/children", r -> {
+            JsonObject film = film(r.param(0));
+            JsonArray seasons = new JsonArray();
+            if (film.has("seasons")) {
+                for (JsonElement s : film.getAsJsonArray("seasons")) {
+                    JsonObject season = new JsonObject();
+                    season.add("number", s.getAsJsonObject().get("number"));
+                    season.add("year", s.getAsJsonObject().get("year"));
+                    JsonArray list = new JsonArray();
+                    for (JsonElement e : s.getAsJsonObject().getAsJsonArray("episodes")) {
+                        list.add(episode(e.getAsJsonObject()));
+                    }
+                    season.add("episodes", list);
+                    seasons.add(season);
+                }
+            }
+            JsonObject children = new JsonObject();
+            children.add("seasons", seasons);
+            return children;
+        });
+        on("GET", "hd/content/{id}/recommendations", r -> {
+            JsonArray items = new JsonArray();
+            for (JsonObject film : similar(film(r.param(0)))) {
+                JsonObject item = item(film, "main");
+                item.addProperty("purchased", false);
+                items.add(item);
+            }
+            JsonObject block = new JsonObject();
+            block.addProperty("blockTitle", "Similar");
+            block.add("items", items);
+            block.addProperty("hasMore", false);
+            JsonObject model = new JsonObject();
+            model.add("recommendations", array(block));
+            return model;
+        });
+        on("GET", "hd/content/{id}/trailers", r -> {
+            JsonObject film = film(r.param(0));
+            JsonArray trailers = new JsonArray();
+            for (JsonElement t : film.getAsJsonArray("trailers")) {
+                JsonObject trailer = t.getAsJsonObject().deepCopy();
+                trailer.addProperty("filmId", str(film, "id"));
+                trailer.addProperty("promo", false);
+                trailer.addProperty("streamUrl", url() + "streams/" + str(trailer, "trailerId"));
+                trailer.addProperty("previewImageUrl", image(film, "horizontal"));
+                trailers.add(trailer);
+            }
+            JsonObject model = new JsonObject();
+            model.add("trailers", trailers);
+            return model;
+        });
+        on("GET", "hd/content/{id}/vote", r -> rate(votes.get(film(r.param(0)).get("id").getAsString())));
+        on("PUT", "films/{id}/vote", r -> {
+            votes.put(str(film(r.param(0)), "id"), r.body.get("rate").getAsInt());
+            return EMPTY;
+        });
+        on("GET", "hd/content/{id}/view-option", r -> viewOption(film(r.param(0))));
+        on("GET", "hd/content/{id}/detailed-view-option", r -> viewOption(film(r.param(0))));
+        on("GET", "hd/content/{id}/streams/metadata", r -> {
+            // The account has no purchases or subscription, so only free content is let through.
+            if (!watchable(film(r.param(0)))) {
+                throw new Status(403, "content is not available without a subscription");
+            }
+            JsonObject streams = new JsonObject();
+            streams.add("streams", new JsonArray());
+            return streams;
+        });
+        on("GET", "hd/timings", r -> {
+            JsonArray timings = new JsonArray();
+            for (String id : r.query.getOrDefault("contentId", Collections.emptyList())) {
+                JsonObject watchedParams = watchParams.get(id);
+                if (watchedParams != null || watched.contains(id)) {
+                    JsonObject content = contentOf(id);
+                    JsonObject timing = new JsonObject();
+                    timing.addProperty("uuid", id);
+                    timing.add("maxTime", content.get("duration"));
+                    timing.add("time", watched.contains(id) ? content.get("duration") : new com.google.gson.JsonPrimitive(0));
+                    timing.addProperty("lastViewTimestamp", watchedParams == null ? 0 : watchedParams.get("time").getAsLong());
+                    timings.add(timing);
+                }
+            }
+            JsonObject model = new JsonObject();
+            model.add("timings", timings);
+            return model;
+        });
+        on("POST", "hd/watch-params", r -> {
+            JsonObject params = r.body.deepCopy();
+            params.addProperty("time", System.currentTimeMillis());
+            watchParams.put(str(film(str(r.body, "uuid")), "id"), params);
+            return EMPTY;
+        });
+        on("GET", "hd/watch-params/{id}", r -> {
+            JsonObject params = watchParams.get(str(film(r.param(0)), "id"));
+            JsonObject model = new JsonObject();
+            model.add("audioLanguage", params == null ? null : params.get("audioLanguage"));
+            model.add("subtitleLanguage", params == null ? null : params.get("subtitleLanguage"));
+            return model;
+        });
+        on("GET", "persons/{id}/filmography", r -> {
+            int id = Integer.parseInt(r.param(0));
+            JsonObject person = null;
+            for (JsonElement p : data.getAsJsonArray("persons")) {
+                if (p.getAsJsonObject().get("id").getAsInt() == id) {
+                    person = p.getAsJsonObject().deepCopy();
+                }
+            }
+            if (person == null) {
+                throw new Status(404, "no person " + id);
+            }
+            person.addProperty("imageUrl", url() + "images/person-" + id);
+            JsonObject model = new JsonObject();
+            model.add("person", person);
+            model.add("filmsWithActorRole", filmsOf(id, "actors"));
+            model.add("filmsWithDirectorRole", filmsOf(id, "directors"));
+            return model;
+        });
+        on("GET", "license-affected-content-metadata", r -> {
+            JsonArray list = new JsonArray();
+            for (String id : r.query.getOrDefault("contentIds", Collections.emptyList())) {
+                list.add(metadata(id));
+            }
+            JsonObject model = new JsonObject();
+            model.add("metadata", list);
+            return model;
+        });
+        on("GET", "configs", r -> {
+            JsonObject model = new JsonObject();
+            JsonObject config = data.getAsJsonObject("config").deepCopy();
+            config.addProperty("platform", r.query("platform"));
+            model.add("config", config);
+            return model;
+        });
+    }
+
+    // ---- what the user marks and rates, profiles and devices ----
+
+    private void routeUser() {
+        on("GET", "films-to-watch/{id}", r -> flag("exists", watchList.contains(r.profile() + ":" + str(film(r.param(0)), "id"))));
+        on("POST", "films-to-watch/{id}", r -> mark(watchList, r.profile() + ":" + str(film(r.param(0)), "id"), true));
+        on("DELETE", "films-to-watch/{id}", r -> mark(watchList, r.profile() + ":" + str(film(r.param(0)), "id"), false));
+        on("GET", "profiles/me/content-watched-mark/{id}", r -> flag("watched", watched.contains(r.param(0))));
+        on("POST", "profiles/me/content-watched-mark/{id}", r -> mark(watched, str(contentOf(r.param(0)), "id"), true));
+        on("DELETE", "profiles/me/content-watched-mark/{id}", r -> mark(watched, r.param(0), false));
+        on("GET", "profiles/me/not-interested-watch-status/{id}", r -> flag("value", notInterested.contains(r.param(0))));
+        on("POST", "profiles/me/not-interested-watch-status/{id}", r -> mark(notInterested, str(film(r.param(0)), "id"), true));
+        on("DELETE", "profiles/me/not-interested-watch-status/{id}", r -> mark(notInterested, r.param(0), false));
+        on("GET", "profiles/me/content-ratings/{id}", r -> rate(ratings.get(r.param(0))));
+        on("PUT", "profiles/me/content-ratings/{id}", r -> {
+            ratings.put(str(film(r.param(0)), "id"), r.body.get("rating").getAsInt());
+            return EMPTY;
+        });
+        on("DELETE", "profiles/me/content-ratings/{id}", r -> {
+            ratings.remove(r.param(0));
+            return EMPTY;
+        });
+        on("GET", "profiles/me", r -> profile(r.header("X-User-Sub-Profile")));
+        on("POST", "profiles", r -> profile(null));
+        on("GET", "profiles/me/feature-status", r -> new JsonObject());
+        on("GET", "user-agreement", r -> {
+            JsonObject model = new JsonObject();
+            model.add("agreement", data.get("agreement"));
+            return model;
+        });
+        on("POST", "support/generate-chat-link", r -> {
+            JsonObject link = new JsonObject();
+            link.addProperty("url", url() + "support/chat?source=" + str(r.body, "sourceScreen"));
+            return link;
+        });
+        on("GET", "sub-profiles", r -> {
+            JsonArray list = new JsonArray();
+            subprofiles.values().forEach(list::add);
+            return list;
+        });
+        on("POST", "sub-profiles", r -> {
+            JsonObject subprofile = r.body.deepCopy();
+            long id = nextId.getAndIncrement();
+            subprofile.addProperty("id", id);
+            subprofiles.put(id, subprofile);
+            return subprofile;
+        });
+        on("PUT", "sub-profiles/{id}", r -> {
+            JsonObject subprofile = subprofiles.get(Long.parseLong(r.param(0)));
+            if (subprofile == null) {
+                throw new Status(404, "no sub-profile " + r.param(0));
+            }
+            r.body.entrySet().forEach(e -> subprofile.add(e.getKey(), e.getValue()));
+            return subprofile;
+        });
+        on("DELETE", "sub-profiles/{id}", r -> {
+            subprofiles.remove(Long.parseLong(r.param(0)));
+            return EMPTY;
+        });
+        on("GET", "devices", r -> {
+            JsonArray list = new JsonArray();
+            devices.values().forEach(list::add);
+            JsonObject model = new JsonObject();
+            model.add("devices", list);
+            return model;
+        });
+        on("POST", "device-bindings", r -> {
+            JsonObject device = new JsonObject();
+            device.addProperty("deviceId", r.header("X-Device-Id"));
+            devices.put(r.header("X-Device-Id"), device);
+            return EMPTY;
+        });
+        on("DELETE", "device-bindings", r -> {
+            devices.remove(r.header("X-Device-Id"));
+            return EMPTY;
+        });
+        on("DELETE", "devices/{id}", r -> {
+            devices.remove(r.param(0));
+            return EMPTY;
+        });
+        on("GET", "notifications/next", r -> {
+            throw new Status(204, "");
+        });
+        on("GET", "available-promotions", r -> {
+            JsonArray promotions = new JsonArray();
+            JsonObject model = new JsonObject();
+            model.add("promotions", promotions);
+            return model;
+        });
+        on("PUT", "user-promotions/{id}/accept", r -> mark(closedPromotions, r.param(0), true));
+        on("DELETE", "user-promotions/{id}", r -> mark(closedPromotions, r.param(0), true));
+        on("POST", "user-promotions/nps/{id}/submission", r -> {
+            JsonObject event = r.body.deepCopy();
+            event.addProperty("promotionId", r.param(0));
+            analytics.add(event);
+            return mark(closedPromotions, r.param(0), true);
+        });
+        on("POST", "analytics", r -> {
+            analytics.add(r.body);
+            return EMPTY;
+        });
+        on("POST", "qos", r -> {
+            qosEvents.add(r.body);
+            return EMPTY;
+        });
+    }
+
+    // ---- payments: the account has paid for nothing and every order stays unpaid ----
+
+    private void routePayments() {
+        Handler unpaid = r -> {
+            throw new Status(402, "payment is not available");
+        };
+        for (String path : new String[] {"purchases", "bundled-purchases", "payments", "bundled-payments", "subscription-purchases",
+                "subscription-purchases/activated-promocode-product", "promocodes/{code}", "subscription-promocodes",
+                "subscription-promocodes/activation", "subscription-promocodes/validation", "xiaomi-gift/activation",
+                "yandex-wallet/purchase", "unhold/{id}", "bind-partner-subscription-to-ya-account"}) {
+            on("POST", path, unpaid);
+        }
+        for (String path : new String[] {"purchases/{id}/metadata", "bundled-purchases/{id}/metadata", "subscription-purchases/{id}",
+                "profiles/me/purchases/{id}/last-active/metadata", "purchases/{id}", "promocodes/{code}/status"}) {
+            on("GET", path, r -> {
+                throw new Status(404, "no purchase " + r.param(0));
+            });
+        }
+        on("DELETE", "purchases/{id}", r -> {
+            throw new Status(404, "no purchase " + r.param(0));
+        });
+        on("GET", "purchases", r -> {
+            JsonObject model = new JsonObject();
+            model.add("data", new JsonArray());
+            model.addProperty("hasMore", false);
+            return model;
+        });
+        on("GET", "payment-methods", r -> {
+            JsonObject model = new JsonObject();
+            model.add("paymentMethods", new JsonArray());
+            return model;
+        });
+        on("GET", "purchase-options/{id}", r -> {
+            film(r.param(0));
+            JsonObject model = new JsonObject();
+            model.add("purchaseOptions", new JsonArray());
+            return model;
+        });
+        Handler noOptions = r -> {
+            JsonObject model = new JsonObject();
+            model.add("options", new JsonArray());
+            return model;
+        };
+        on("GET", "subscription-options", noOptions);
+        on("GET", "subscription-options/promo", noOptions);
+        on("GET", "profiles/me/subscription", r -> {
+            JsonObject model = new JsonObject();
+            model.add("subscription", JsonNull.INSTANCE);
+            model.add("contentPackages", new JsonArray());
+            return model;
+        });
+        on("GET", "profiles/me/subscription/extended", r -> {
+            throw new Status(404, "no subscription");
+        });
+        on("GET", "yandex-wallet/balance", r -> {
+            JsonObject balance = new JsonObject();
+            balance.addProperty("value", 0);
+            balance.addProperty("currency", "RUB");
+            JsonObject wallet = new JsonObject();
+            wallet.add("balance", balance);
+            return wallet;
+        });
+    }
+
+    // ---- TV channels and their programmes ----
+
+    private void routeTv() {
+        on("GET", "tv/channels", r -> {
+            JsonArray channels = new JsonArray();
+            String category = r.query("categoryId");
+            for (JsonElement c : data.getAsJsonArray("channels")) {
+                if (category == null || category.equals(str(c.getAsJsonObject(), "categoryId"))) {
+                    channels.add(channel(c.getAsJsonObject(), 0, r.intQuery("scheduleDuration", 10800)));
+                }
+            }
+            JsonObject model = new JsonObject();
+            model.addProperty("currentTime", iso(Instant.now()));
+            if (Boolean.parseBoolean(r.query("withStartChannel"))) {
+                model.addProperty("startChannelId", startChannel());
+            }
+            model.add("channels", channels);
+            return model;
+        });
+        on("GET", "tv/channels/start-channel", r -> channel(channelData(startChannel()), 0, 10800));
+        on("GET", "tv/channels/categories", r -> {
+            JsonArray categories = new JsonArray();
+            for (JsonElement c : data.getAsJsonArray("categories")) {
+                JsonObject category = c.getAsJsonObject().deepCopy();
+                category.addProperty("logoUrl", url() + "images/category-" + str(category, "id"));
+                categories.add(category);
+            }
+            JsonObject model = new JsonObject();
+            model.add("categories", categories);
+            return model;
+        });
+        on("GET", "tv/channels/{id}/programs", r -> {
+            JsonObject channel = channel(channelData(r.param(0)), r.intQuery("pastScheduleDuration", 0), r.intQuery("scheduleDuration", 86400));
+            JsonObject model = new JsonObject();
+            model.add("programs", channel.remove("programs"));
+            model.add("channel", channel);
+            model.addProperty("currentTime", iso(Instant.now()));
+            return model;
+        });
+        on("POST", "tv/channels/{id}/save-watched", r -> {
+            lastChannel = str(channelData(r.param(0)), "id");
+            return EMPTY;
+        });
+    }
+
+    private String startChannel() {
+        return lastChannel != null ? lastChannel : str(data.getAsJsonArray("channels").get(0).getAsJsonObject(), "id");
+    }
+
+    private JsonObject channelData(String id) {
+        for (JsonElement c : data.getAsJsonArray("channels")) {
+            if (str(c.getAsJsonObject(), "id").equals(id)) {
+                return c.getAsJsonObject();
+            }
+        }
+        throw new Status(404, "no channel " + id);
+    }
+
+    /**
+     * A channel with the programmes that overlap [now - past, now + ahead]: its programme list
+     * repeats from midnight UTC, one after another.
+     */
+    private JsonObject channel(JsonObject data, long pastSeconds, long aheadSeconds) {
+        JsonObject channel = new JsonObject();
+        String id = str(data, "id");
+        channel.addProperty("contentId", id);
+        channel.add("title", data.get("title"));
+        channel.add("number", data.get("number"));
+        channel.add("ageRestriction", data.get("ageRestriction"));
+        channel.addProperty("logoUrl", url() + "images/" + id);
+        channel.addProperty("loaderLogoUrl", url() + "images/" + id + "-loader");
+        JsonArray programs = new JsonArray();
+        long now = Instant.now().getEpochSecond();
+        long from = now - pastSeconds;
+        long to = now + aheadSeconds;
+        long start = LocalDate.now(ZoneOffset.UTC).atStartOfDay(ZoneOffset.UTC).toEpochSecond() - 86400;
+        JsonArray list = data.getAsJsonArray("programs");
+        for (int i = 0; start < to; i++) {
+            JsonObject program = list.get(i % list.size()).getAsJsonObject();
+            long end = start + program.get("minutes").getAsLong() * 60;
+            if (end > from) {
+                JsonObject p = new JsonObject();
+                p.addProperty("id", i);
+                p.add("title", program.get("title"));
+                p.addProperty("startTime", iso(Instant.ofEpochSecond(start)));
+                p.addProperty("endTime", iso(Instant.ofEpochSecond(end)));
+                p.add("typeName", program.get("type"));
+                p.add("ageRestriction", data.get("ageRestriction"));
+                programs.add(p);
+            }
+            start = end;
+        }
+        channel.add("programs", programs);
+        return channel;
+    }
+
+    // ---- sport ----
+
+    private void routeSport() {
+        on("GET", "sport/showcase", r -> {
+            String id = r.query("showcaseId");
+            JsonObject sport = data.getAsJsonObject("sport");
+            JsonObject showcase = new JsonObject();
+            JsonArray collections = new JsonArray();
+            JsonObject competition = find(sport.getAsJsonArray("competitions"), id);
+            JsonObject team = find(sport.getAsJsonArray("teams"), id);
+            if (competition != null) {
+                showcase.addProperty("competitionId", id);
+                showcase.add("name", competition.get("name"));
+                showcase.addProperty("logoUrl", url() + "images/" + id);
+                showcase.addProperty("backgroundUrl", url() + "images/" + id + "-background");
+            } else if (team != null) {
+                showcase.addProperty("teamId", id);
+                showcase.add("name", team.get("name"));
+                showcase.addProperty("logoUrl", url() + "images/" + id);
+            } else {
+                collections.add(collection("COMPETITIONS", "Competitions", items(sport.getAsJsonArray("competitions"), "COMPETITION", "competitionId")));
+                collections.add(collection("TEAMS", "Teams", items(sport.getAsJsonArray("teams"), "TEAM", "teamId")));
+            }
+            for (String[] state : new String[][] {{"LIVE", "LIVES", "Live"}, {"ANNOUNCE", "ANNOUNCES", "Coming up"}, {"RECORD", "RECORDS", "Records"}}) {
+                JsonArray events = new JsonArray();
+                for (JsonElement e : sport.getAsJsonArray("events")) {
+                    JsonObject event = e.getAsJsonObject();
+                    if (str(event, "state").equals(state[0]) && (id == null || competition == null && team == null
+                            || id.equals(str(event, "competitionId")) || event.getAsJsonArray("teams").contains(new com.google.gson.JsonPrimitive(id)))) {
+                        events.add(event(event));
+                    }
+                }
+                if (events.size() > 0) {
+                    collections.add(collection(state[1], state[2], events));
+                }
+            }
+            showcase.add("collections", collections);
+            return showcase;
+        });
+        on("GET", "sport/events-list", r -> {
+            JsonArray events = new JsonArray();
+            for (String id : r.query("contentIds").split(",")) {
+                events.add(event(sportEvent(id)));
+            }
+            JsonObject model = new JsonObject();
+            model.add("events", events);
+            return model;
+        });
+        on("GET", "sport/events/{id}", r -> event(sportEvent(r.param(0))));
+        on("GET", "sport/selections/promo", r -> {
+            JsonArray promos = new JsonArray();
+            for (JsonElement e : data.getAsJsonObject("sport").getAsJsonArray("events")) {
+                JsonObject promo = event(e.getAsJsonObject());
+                promo.addProperty("contentType", "SPORT_PROMO_EVENT");
+                promo.addProperty("autoplay", false);
+                promos.add(promo);
+            }
+            return pagedCollection("promo", "Promo", promos, r);
+        });
+        on("GET", "sport/selections/{id}", r -> {
+            JsonArray events = new JsonArray();
+            for (JsonElement e : data.getAsJsonObject("sport").getAsJsonArray("events")) {
+                if (r.param(0).equals(str(e.getAsJsonObject(), "competitionId")) || r.param(0).equals(str(e.getAsJsonObject(), "state"))) {
+                    events.add(event(e.getAsJsonObject()));
+                }
+            }
+            return pagedCollection(r.param(0), r.param(0), events, r);
+        });
+    }
+
+    private JsonObject sportEvent(String id) {
+        JsonObject event = find(data.getAsJsonObject("sport").getAsJsonArray("events"), id);
+        if (event == null) {
+            throw new Status(404, "no event " + id);
+        }
+        return event;
+    }
+
+    private JsonObject event(JsonObject data) {
+        JsonObject event = new JsonObject();
+        String id = str(data, "id");
+        event.addProperty("contentType", "SPORT_EVENT");
+        event.add("eventState", data.get("state"));
+        event.addProperty("contentId", id);
+        event.add("competitionId", data.get("competitionId"));
+        event.add("name", data.get("name"));
+        JsonArray teams = new JsonArray();
+        JsonArray scores = data.getAsJsonArray("scores");
+        for (int i = 0; i < data.getAsJsonArray("teams").size(); i++) {
+            JsonObject team = find(this.data.getAsJsonObject("sport").getAsJsonArray("teams"), data.getAsJsonArray("teams").get(i).getAsString());
+            JsonObject info = new JsonObject();
+            info.add("teamId", team.get("id"));
+            info.add("name", team.get("name"));
+            info.addProperty("logoUrl", url() + "images/" + str(team, "id"));
+            if (scores != null) {
+                info.add("result", scores.get(i));
+            }
+            teams.add(info);
+        }
+        event.add("teams", teams);
+        event.addProperty("horizontalPosterUrl", url() + "images/" + id + "-horizontal");
+        event.addProperty("coverUrl", url() + "images/" + id + "-cover");
+        event.add("announceDate", data.get("date"));
+        event.addProperty("updateDelay", 60);
+        return event;
+    }
+
+    private JsonArray items(JsonArray list, String type, String idName) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject item = new JsonObject();
+            item.addProperty("contentType", type);
+            item.add(idName, e.getAsJsonObject().get("id"));
+            item.add("name", e.getAsJsonObject().get("name"));
+            item.addProperty("coverUrl", url() + "images/" + str(e.getAsJsonObject(), "id"));
+            items.add(item);
+        }
+        return items;
+    }
+
+    private JsonObject collection(String type, String name, JsonArray items) {
+        JsonObject collection = new JsonObject();
+        collection.addProperty("collectionType", type);
+        collection.addProperty("collectionId", type.toLowerCase(Locale.ROOT));
+        collection.addProperty("name", name);
+        collection.add("items", items);
+        collection.add("pagingMeta", paging(null, 0, items.size(), items.size()));
+        return collection;
+    }
+
+    private JsonObject pagedCollection(String id, String name, JsonArray all, Request r) {
+        List<JsonElement> list = new ArrayList<>();
+        all.forEach(list::add);
+        int offset = r.intQuery("offset", 0);
+        JsonArray items = new JsonArray();
+        page(list, offset, r.intQuery("limit", list.size())).forEach(items::add);
+        JsonObject collection = collection(id.toUpperCase(Locale.ROOT), name, items);
+        collection.addProperty("collectionId", id);
+        collection.add("pagingMeta", paging(null, offset, items.size(), list.size()));
+        return collection;
+    }
+
+    // ---- music, recognition, updates, experiments and the url fetcher ----
+
+    private void routeMusicAndServices() {
+        on("POST", "music/kp-playlist/add", r -> mark(playlist, track(r.query("trackId")), true));
+        on("POST", "music/kp-playlist/remove", r -> mark(playlist, r.query("trackId"), false));
+        on("GET", "music/kp-playlist/status", r -> flag("exists", playlist.contains(r.query("trackId"))));
+        on("GET", "recognition/music/{id}", r -> {
+            JsonArray tracks = new JsonArray();
+            for (JsonElement id : film(r.param(0)).getAsJsonArray("tracks")) {
+                JsonObject track = find(data.getAsJsonObject("music").getAsJsonArray("tracks"), id.getAsString()).deepCopy();
+                track.addProperty("inPlaylist", playlist.contains(id.getAsString()));
+                tracks.add(track);
+            }
+            JsonObject model = new JsonObject();
+            model.addProperty("langCode", r.query("langCode"));
+            model.add("tracks", tracks);
+            return model;
+        });
+        on("POST", "users/{user}/likes/tracks/add", r -> music(mark(trackLikes, r.param(0) + ":like:" + track(str(r.body, "track-id")), true)));
+        on("POST", "users/{user}/dislikes/tracks/add", r -> music(mark(trackLikes, r.param(0) + ":dislike:" + track(str(r.body, "track-id")), true)));
+        on("POST", "users/{user}/likes/tracks/{id}/remove", r -> music(mark(trackLikes, r.param(0) + ":like:" + r.param(1), false)));
+        on("POST", "users/{user}/dislikes/tracks/{id}/remove", r -> music(mark(trackLikes, r.param(0) + ":dislike:" + r.param(1), false)));
+        on("GET", "updates/android/{target}/check/{code}", r -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("actionType", "HOLD");
+            for (JsonElement u : data.getAsJsonArray("updates")) {
+                JsonObject update = u.getAsJsonObject();
+                if (str(update, "targetId").equals(r.param(0)) && update.get("code").getAsLong() > Long.parseLong(r.param(1))) {
+                    JsonObject version = update.deepCopy();
+                    JsonObject file = new JsonObject();
+                    file.addProperty("downloadUrl", url() + "updates/" + r.param(0) + "-" + str(update, "code") + ".apk");
+                    file.add("sizeBytes", version.remove("sizeBytes"));
+                    version.add("file", file);
+                    info.addProperty("actionType", "UPDATE_REGULAR");
+                    info.add("actualVersion", version);
+                }
+            }
+            return info;
+        });
+        on("GET", "android-tv-exp", r -> {
+            JsonObject model = new JsonObject();
+            model.addProperty("uuid", r.query("uuid"));
+            model.add("experiments", data.get("experiments"));
+            return model;
+        });
+        on("GET", "--", r -> {
+            URI target = URI.create(r.query("url"));
+            if (!"127.0.0.1".equals(target.getHost()) || target.getPort() != port()) {
+                throw new Status(404, "the stand-in fetches only its own addresses");
+            }
+            try {
+                return JsonParser.parseString(answer(r.exchange, VERSION.matcher(target.getRawPath()).replaceFirst(""), target.getRawQuery()));
+            } catch (IOException e) {
+                throw new Status(502, e.getMessage());
+            }
+        });
+    }
+
+    private String track(String id) {
+        if (find(data.getAsJsonObject("music").getAsJsonArray("tracks"), id) == null) {
+            throw new Status(404, "no track " + id);
+        }
+        return id;
+    }
+
+    /** The music API's envelope around a result. */
+    private JsonObject music(Object result) {
+        JsonObject invocation = new JsonObject();
+        invocation.addProperty("req-id", Long.toString(nextId.getAndIncrement()));
+        JsonObject response = new JsonObject();
+        response.add("invocationInfo", invocation);
+        JsonObject revision = new JsonObject();
+        revision.addProperty("revision", trackLikes.size());
+        response.add("result", revision);
+        return response;
+    }
+
+    // ---- building answers ----
+
+    private JsonObject film(String id) {
+        JsonObject film = films.get(id);
+        if (film == null) {
+            for (JsonObject f : films.values()) {
+                if (f.get("kpId").getAsString().equals(id)) {
+                    return f;
+                }
+            }
+            throw new Status(404, "no content " + id);
+        }
+        return film;
+    }
+
+    /** A film, a series or one of its episodes. */
+    private JsonObject contentOf(String id) {
+        JsonObject episode = episodes.get(id);
+        return episode != null ? episode : film(id);
+    }
+
+    private JsonObject metadata(String id) {
+        JsonObject episode = episodes.get(id);
+        JsonObject film = episode != null ? films.get(str(episode, "seriesId")) : film(id);
+        JsonObject metadata = new JsonObject();
+        for (String key : new String[] {"title", "originalTitle", "genres", "countries", "duration", "restrictionAge", "description", "kpId"}) {
+            metadata.add(key, film.get(key));
+        }
+        metadata.addProperty("contentType", episode != null ? "EPISODE" : str(film, "type"));
+        metadata.addProperty("shortDescription", str(film, "description"));
+        metadata.add("years", array(film.get("year")));
+        metadata.addProperty("posterUrl", image(film, "poster"));
+        metadata.addProperty("coverUrl", image(film, "cover"));
+        if (episode != null) {
+            metadata.add("title", episode.get("title"));
+            metadata.add("duration", episode.get("duration"));
+        }
+        metadata.add("skippableFragments", new JsonArray());
+        metadata.add("subtitles", new JsonArray());
+        return metadata;
+    }
+
+    private JsonObject episode(JsonObject data) {
+        JsonObject episode = new JsonObject();
+        for (String key : new String[] {"title", "number", "duration"}) {
+            episode.add(key, data.get(key));
+        }
+        episode.add("contentId", data.get("id"));
+        episode.add("filmId", data.get("seriesId"));
+        episode.addProperty("imageUrl", url() + "images/" + str(data, "id"));
+        long release = LocalDate.parse(str(data, "releaseDate")).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        episode.addProperty("releaseDate", release);
+        episode.addProperty("released", release <= System.currentTimeMillis());
+        episode.addProperty("disabled", false);
+        episode.addProperty("watched", watched.contains(str(data, "id")));
+        return episode;
+    }
+
+    private JsonObject selection(JsonObject data, int offset, int limit, String profile) {
+        List<JsonElement> ids = new ArrayList<>();
+        if (data.has("items")) {
+            data.getAsJsonArray("items").forEach(ids::add);
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement id : page(ids, offset, limit)) {
+            items.add(item(film(id.getAsString()), profile));
+        }
+        JsonObject selection = new JsonObject();
+        selection.addProperty("selectionId", str(data, "id"));
+        selection.addProperty("type", data.has("type") ? str(data, "type") : "SELECTION");
+        selection.addProperty("showTitle", true);
+        selection.add("title", data.get("title"));
+        selection.add("data", items);
+        selection.add("pagingMeta", paging(null, offset, items.size(), ids.size()));
+        return selection;
+    }
+
+    private static JsonObject named(String id, String title, String type) {
+        JsonObject selection = new JsonObject();
+        selection.addProperty("id", id);
+        selection.addProperty("title", title);
+        selection.addProperty("type", type);
+        return selection;
+    }
+
+    /** A catalog card of a film or series, as selections, recommendations and filmographies carry it. */
+    private JsonObject item(JsonObject film, String profile) {
+        JsonObject item = new JsonObject();
+        String id = str(film, "id");
+        item.addProperty("type", "ITEM_CONTENT");
+        item.addProperty("id", id);
+        item.addProperty("filmId", id);
+        item.addProperty("contentType", str(film, "type"));
+        for (String key : new String[] {"kpId", "title", "originalTitle", "genres", "countries", "kpRating", "duration", "restrictionAge"}) {
+            item.add(key, film.get(key));
+        }
+        item.addProperty("years", film.get("year").getAsString());
+        item.addProperty("shortDescription", str(film, "description"));
+        item.addProperty("posterUrl", image(film, "poster"));
+        item.addProperty("horizontalPoster", image(film, "horizontal"));
+        item.addProperty("coverUrl", image(film, "cover"));
+        if (film.has("seasons")) {
+            item.addProperty("seasonsCount", film.getAsJsonArray("seasons").size());
+        }
+        item.add("monetizationModels", array(film.get("monetization")));
+        item.add("watchingOption", watchingOption(film));
+        item.addProperty("favorite", watchList.contains(profile + ":" + id));
+        item.addProperty("hasSubscription", false);
+        return item;
+    }
+
+    private JsonObject unseen(JsonObject film, JsonObject episode) {
+        JsonObject unseen = item(film, "main");
+        unseen.remove("id");
+        unseen.addProperty("filmType", str(film, "type"));
+        if (episode != null) {
+            unseen.addProperty("filmId", str(episode, "id"));
+            unseen.addProperty("seriesId", str(film, "id"));
+            unseen.add("seriesTitle", film.get("title"));
+            unseen.add("season", episode.get("season"));
+            unseen.add("episode", episode.get("number"));
+            unseen.add("episodeTitle", episode.get("title"));
+            unseen.add("duration", episode.get("duration"));
+        }
+        unseen.addProperty("watchProgressPercent", 0);
+        unseen.addProperty("watchProgressPosition", 0);
+        return unseen;
+    }
+
+    private String firstEpisode(JsonObject series) {
+        for (JsonObject episode : episodes.values()) {
+            if (str(episode, "seriesId").equals(str(series, "id")) && !watched.contains(str(episode, "id"))) {
+                return str(episode, "id");
+            }
+        }
+        return str(series.getAsJsonArray("seasons").get(0).getAsJsonObject().getAsJsonArray("episodes").get(0).getAsJsonObject(), "id");
+    }
+
+    /** Films that share a genre with the given one, best rated first, less those marked not interesting. */
+    private List<JsonObject> similar(JsonObject film) {
+        List<JsonObject> similar = new ArrayList<>();
+        for (JsonObject other : films.values()) {
+            boolean shared = false;
+            for (JsonElement genre : other.getAsJsonArray("genres")) {
+                shared |= film.getAsJsonArray("genres").contains(genre);
+            }
+            if (shared && other != film && !notInterested.contains(str(other, "id"))) {
+                similar.add(other);
+            }
+        }
+        similar.sort((a, b) -> Float.compare(b.get("kpRating").getAsFloat(), a.get("kpRating").getAsFloat()));
+        return similar;
+    }
+
+    private JsonArray filmsOf(int person, String role) {
+        JsonArray list = new JsonArray();
+        for (JsonObject film : films.values()) {
+            for (JsonElement id : film.getAsJsonArray(role)) {
+                if (id.getAsInt() == person) {
+                    list.add(item(film, "main"));
+                }
+            }
+        }
+        return list;
+    }
+
+    private static boolean watchable(JsonObject film) {
+        return "AVOD".equals(str(film, "monetization"));
+    }
+
+    private JsonObject watchingOption(JsonObject film) {
+        JsonObject option = new JsonObject();
+        String monetization = str(film, "monetization");
+        option.addProperty("type", watchable(film) ? "FREE" : "TVOD".equals(monetization) ? "PAID" : "SUBSCRIPTION");
+        option.add("monetizations", array(film.get("monetization")));
+        option.addProperty("purchased", false);
+        return option;
+    }
+
+    private static JsonObject viewOption(JsonObject film) {
+        JsonObject option = new JsonObject();
+        option.addProperty("watchability", watchable(film) ? "WATCHABLE" : "UNWATCHABLE");
+        option.addProperty("purchasability", watchable(film) ? "UNPURCHASABLE" : "PURCHASABLE");
+        return option;
+    }
+
+    private JsonObject profile(String subprofileId) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("id", 1);
+        profile.addProperty("login", "viewer");
+        profile.addProperty("firstName", "Viewer");
+        profile.addProperty("hasPurchases", false);
+        if (subprofileId != null) {
+            profile.add("activeSubProfile", subprofiles.get(Long.parseLong(subprofileId)));
+        }
+        return profile;
+    }
+
+    private String image(JsonObject film, String kind) {
+        return url() + "images/" + str(film, "id") + "-" + kind;
+    }
+
+    private static JsonObject rate(Integer value) {
+        JsonObject rate = new JsonObject();
+        rate.addProperty("rate", value);
+        return rate;
+    }
+
+    private static JsonObject flag(String name, boolean value) {
+        JsonObject flag = new JsonObject();
+        flag.addProperty(name, value);
+        return flag;
+    }
+
+    private static Object mark(Set<String> set, String key, boolean on) {
+        if (on) {
+            set.add(key);
+        } else {
+            set.remove(key);
+        }
+        return EMPTY;
+    }
+
+    private static JsonObject paging(String sessionId, int from, int count, int total) {
+        JsonObject paging = new JsonObject();
+        paging.addProperty("sessionId", sessionId);
+        paging.addProperty("from", from);
+        paging.addProperty("to", from + count);
+        paging.addProperty("hasMore", from + count < total);
+        return paging;
+    }
+
+    private static <T> List<T> page(List<T> list, int offset, int limit) {
+        int from = Math.min(Math.max(offset, 0), list.size());
+        return list.subList(from, (int) Math.min((long) from + Math.max(limit, 0), list.size()));
+    }
+
+    private static JsonObject find(JsonArray list, String id) {
+        for (JsonElement e : list) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray array(JsonElement element) {
+        JsonArray array = new JsonArray();
+        array.add(element);
+        return array;
+    }
+
+    private static String str(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static String iso(Instant instant) {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX").format(instant.atOffset(ZoneOffset.UTC));
+    }
+}
