@@ -83,6 +83,12 @@ public final class BackendServer {
             return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
         }
 
+        /** Whether the item type is one the app lists as supported, or the app lists none. */
+        boolean supports(String itemType) {
+            List<String> types = query.get("supportedItemTypes");
+            return types == null || types.contains(itemType);
+        }
+
         String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
         }
@@ -819,8 +825,12 @@ public final class BackendServer {
                 showcase.add("name", team.get("name"));
                 showcase.addProperty("logoUrl", url() + "images/" + id);
             } else {
-                collections.add(collection("COMPETITIONS", "Competitions", items(sport.getAsJsonArray("competitions"), "COMPETITION", "competitionId")));
-                collections.add(collection("TEAMS", "Teams", items(sport.getAsJsonArray("teams"), "TEAM", "teamId")));
+                if (r.supports("COMPETITION")) {
+                    collections.add(collection("COMPETITIONS", "Competitions", items(sport.getAsJsonArray("competitions"), "COMPETITION", "competitionId")));
+                }
+                if (r.supports("TEAM")) {
+                    collections.add(collection("TEAMS", "Teams", items(sport.getAsJsonArray("teams"), "TEAM", "teamId")));
+                }
             }
             for (String[] state : new String[][] {{"LIVE", "LIVES", "Live"}, {"ANNOUNCE", "ANNOUNCES", "Coming up"}, {"RECORD", "RECORDS", "Records"}}) {
                 JsonArray events = new JsonArray();
@@ -831,7 +841,7 @@ public final class BackendServer {
                         events.add(event(event));
                     }
                 }
-                if (events.size() > 0) {
+                if (events.size() > 0 && r.supports("SPORT_EVENT")) {
                     collections.add(collection(state[1], state[2], events));
                 }
             }

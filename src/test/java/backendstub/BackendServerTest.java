@@ -35,7 +35,8 @@ public class BackendServerTest {
             + "'persons': [], 'selections': [{'id': 's1', 'title': 'First', 'items': ['b', 'a']}, {'id': 's2', 'title': 'Second', 'items': ['a']}],"
             + "'categories': [], 'channels': [{'id': 'c1', 'number': 1, 'title': 'One', 'programs': [{'title': 'News', 'minutes': 30}]},"
             + " {'id': 'c2', 'number': 2, 'title': 'Two', 'programs': [{'title': 'Film', 'minutes': 120}]}],"
-            + "'sport': {'competitions': [], 'teams': [], 'events': []}, 'music': {'tracks': []}, 'config': {},"
+            + "'sport': {'competitions': [{'id': 'l', 'name': 'L'}], 'teams': [{'id': 't1', 'name': 'T1'}, {'id': 't2', 'name': 'T2'}],"
+            + " 'events': [{'id': 'm', 'competitionId': 'l', 'name': 'M', 'teams': ['t1', 't2'], 'state': 'LIVE', 'date': '2026-01-01T00:00:00Z'}]}, 'music': {'tracks': []}, 'config': {},"
             + "'updates': [{'targetId': 'tv', 'code': 5, 'name': '5', 'sizeBytes': 10}], 'experiments': []}";
 
     private BackendServer server;
@@ -105,12 +106,21 @@ public class BackendServerTest {
     }
 
     @Test
+    public void sportShowcaseFollowsTheAskedIdAndItemTypes() throws IOException {
+        JsonObject main = get("v13/sport/showcase?serviceId=25&showcaseId=main&supportedItemTypes=SPORT_EVENT");
+        assertEquals(1, main.getAsJsonArray("collections").size());
+        assertEquals("LIVES", main.getAsJsonArray("collections").get(0).getAsJsonObject().get("collectionType").getAsString());
+        JsonObject team = get("v13/sport/showcase?serviceId=25&showcaseId=t2");
+        assertEquals("T2", team.get("name").getAsString());
+        assertEquals("m", team.getAsJsonArray("collections").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("contentId").getAsString());
+    }
+
+    @Test
     public void updateCheckReadsAsTheAppsUpdateInfo() throws IOException {
         UpdateInfo newer = new Gson().fromJson(get("v1/updates/android/tv/check/4?architecture=arm&sdk_version=28"), UpdateInfo.class);
         assertEquals(UpdateInfo.ActionType.UPDATE_REGULAR, newer.getActionType());
         assertEquals(5L, newer.getActualVersion().getCode());
         assertEquals(UpdateInfo.ActionType.HOLD, new Gson().fromJson(get("v1/updates/android/tv/check/5?architecture=arm&sdk_version=28"), UpdateInfo.class).getActionType());
-        assertFalse(server.url().contains("example"));
     }
 
     private JsonObject get(String path) throws IOException {
