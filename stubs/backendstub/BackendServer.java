@@ -132,6 +132,7 @@ public final class BackendServer {
     final Set<String> closedPromotions = ConcurrentHashMap.newKeySet();
     final List<JsonObject> qosEvents = new CopyOnWriteArrayList<>();
     final List<JsonObject> analytics = new CopyOnWriteArrayList<>();
+    final List<String> shortLinks = new CopyOnWriteArrayList<>();
     private final AtomicLong nextId = new AtomicLong(1);
     private volatile String lastChannel;
 
@@ -202,7 +203,7 @@ public final class BackendServer {
             text = error(String.valueOf(e));
         }
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().putIfAbsent("Content-Type", List.of("application/json; charset=utf-8"));
         exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -227,6 +228,10 @@ public final class BackendServer {
                 request.params.add(matcher.group(i));
             }
             Object result = handler.handle(request);
+            if (result instanceof String) {
+                exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+                return (String) result;
+            }
             return result == EMPTY ? "" : new Gson().toJson(result instanceof JsonElement ? (JsonElement) result : JsonNull.INSTANCE);
         }
         throw new Status(404, "no endpoint " + path);
@@ -996,16 +1001,14 @@ public final class BackendServer {
             model.add("experiments", data.get("experiments"));
             return model;
         });
+        // The link shortener (the UrlApi host): answers a short link on this server as plain text.
         on("GET", "--", r -> {
-            URI target = URI.create(r.query("url"));
-            if (!"127.0.0.1".equals(target.getHost()) || target.getPort() != port()) {
-                throw new Status(404, "the stand-in fetches only its own addresses");
-            }
-            try {
-                return JsonParser.parseString(answer(r.exchange, VERSION.matcher(target.getRawPath()).replaceFirst(""), target.getRawQuery()));
-            } catch (IOException e) {
-                throw new Status(502, e.getMessage());
-            }
+            shortLinks.add(URI.create(r.query("url")).toString());
+            return url() + "s/" + (shortLinks.size() - 1);
+        });
+        on("GET", "s/{n}", r -> {
+            r.exchange.getResponseHeaders().set("Location", shortLinks.get(Integer.parseInt(r.param(0))));
+            throw new Status(302, "moved");
         });
     }
 
