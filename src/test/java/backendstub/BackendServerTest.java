@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import ru.syreno.data.model.updater.UpdateInfo;
+import ru.syreno.data.model.user.UserSubprofile;
 
 /** The backend stand-in over loopback: answers built from the data it is given, and what the app sends. */
 public class BackendServerTest {
@@ -79,7 +81,9 @@ public class BackendServerTest {
         assertEquals(200, send("POST", "v13/profiles/me/not-interested-watch-status/b", null));
         assertEquals(0, get("v13/hd/content/a/recommendations").getAsJsonArray("recommendations").get(0).getAsJsonObject().getAsJsonArray("items").size());
         assertEquals(200, send("POST", "v13/sub-profiles?serviceId=25", "{\"name\": \"Kid\", \"ageRestrictionGroup\": 6}"));
-        assertEquals("Kid", server.subprofiles.get(1L).get("name").getAsString());
+        UserSubprofile[] subprofiles = new Gson().fromJson(json("v13/sub-profiles"), UserSubprofile[].class);
+        assertEquals("Kid", subprofiles[0].getName());
+        assertEquals(6, subprofiles[0].getAgeRestriction());
         assertEquals(200, send("POST", "v13/qos", "{\"timestamp\": 1, \"params\": {\"os\": \"Android\"}}"));
         assertEquals(1, server.qosEvents.size());
         assertEquals(200, send("POST", "v13/tv/channels/c2/save-watched?serviceId=25", null));
@@ -124,9 +128,13 @@ public class BackendServerTest {
     }
 
     private JsonObject get(String path) throws IOException {
+        return json(path).getAsJsonObject();
+    }
+
+    private JsonElement json(String path) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
         try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
