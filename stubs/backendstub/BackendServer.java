@@ -271,12 +271,17 @@ public final class BackendServer {
 
     private void routeCatalog() {
         on("GET", "selections", r -> {
+            // The selections of the asked window; a window that the data doesn't name gets them all.
+            List<JsonObject> all = new ArrayList<>();
             List<JsonObject> windowSelections = new ArrayList<>();
             for (JsonElement selection : data.getAsJsonArray("selections")) {
-                String window = r.query("selectionWindowId");
-                if (window == null || window.equals(str(selection.getAsJsonObject(), "window"))) {
+                all.add(selection.getAsJsonObject());
+                if (str(selection.getAsJsonObject(), "window").equals(r.query("selectionWindowId"))) {
                     windowSelections.add(selection.getAsJsonObject());
                 }
+            }
+            if (windowSelections.isEmpty()) {
+                windowSelections = all;
             }
             int offset = r.intQuery("selectionsOffset", 0);
             int limit = r.intQuery("selectionsLimit", windowSelections.size());

@@ -34,7 +34,7 @@ public class BackendServerTest {
             + "{'id': 'b', 'kpId': 2, 'type': 'ott-movie', 'title': 'Beta', 'originalTitle': 'Beta', 'genres': ['drama'], 'countries': [],"
             + " 'year': 2002, 'duration': 90, 'restrictionAge': 0, 'kpRating': 6.0, 'description': 'd', 'monetization': 'AVOD',"
             + " 'actors': [], 'directors': [], 'tracks': [], 'trailers': []}],"
-            + "'persons': [], 'selections': [{'id': 's1', 'title': 'First', 'items': ['b', 'a']}, {'id': 's2', 'title': 'Second', 'items': ['a']}],"
+            + "'persons': [], 'selections': [{'id': 's1', 'title': 'First', 'items': ['b', 'a']}, {'id': 's2', 'title': 'Second', 'window': 'w', 'items': ['a']}],"
             + "'categories': [], 'channels': [{'id': 'c1', 'number': 1, 'title': 'One', 'programs': [{'title': 'News', 'minutes': 30}]},"
             + " {'id': 'c2', 'number': 2, 'title': 'Two', 'programs': [{'title': 'Film', 'minutes': 120}]}],"
             + "'sport': {'competitions': [{'id': 'l', 'name': 'L'}], 'teams': [{'id': 't1', 'name': 'T1'}, {'id': 't2', 'name': 'T2'}],"
@@ -64,6 +64,8 @@ public class BackendServerTest {
         assertEquals("Beta", selection.getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString());
         assertTrue(selection.getAsJsonObject("pagingMeta").get("hasMore").getAsBoolean());
         assertTrue(page.getAsJsonObject("pagingMeta").get("hasMore").getAsBoolean());
+        JsonObject window = get("v13/selections?serviceId=25&selectionWindowId=w&selectionsLimit=5&selectionsOffset=0&itemsLimit=5");
+        assertEquals(1, window.getAsJsonArray("collections").size());
         JsonObject second = get("v13/selections/s1?limit=5&offset=1");
         assertEquals("a", second.getAsJsonArray("data").get(0).getAsJsonObject().get("filmId").getAsString());
         assertEquals(1, get("v13/suggested-data?query=alp").getAsJsonArray("films").size());
