@@ -979,8 +979,9 @@ public final class BackendServer {
             model.add("tracks", tracks);
             return model;
         });
-        on("POST", "users/{user}/likes/tracks/add", r -> music(mark(trackLikes, r.param(0) + ":like:" + track(str(r.body, "track-id")), true)));
-        on("POST", "users/{user}/dislikes/tracks/add", r -> music(mark(trackLikes, r.param(0) + ":dislike:" + track(str(r.body, "track-id")), true)));
+        // The form's track-id is "track:album", or the track alone.
+        on("POST", "users/{user}/likes/tracks/add", r -> music(mark(trackLikes, r.param(0) + ":like:" + track(str(r.body, "track-id").split(":")[0]), true)));
+        on("POST", "users/{user}/dislikes/tracks/add", r -> music(mark(trackLikes, r.param(0) + ":dislike:" + track(str(r.body, "track-id").split(":")[0]), true)));
         on("POST", "users/{user}/likes/tracks/{id}/remove", r -> music(mark(trackLikes, r.param(0) + ":like:" + r.param(1), false)));
         on("POST", "users/{user}/dislikes/tracks/{id}/remove", r -> music(mark(trackLikes, r.param(0) + ":dislike:" + r.param(1), false)));
         on("GET", "updates/android/{target}/check/{code}", r -> {
