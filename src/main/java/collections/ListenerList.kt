@@ -22,6 +22,10 @@ class ListenerList<T> {
 
     fun remove(listener: T) = items.remove(listener)
 
+    fun addListener(listener: T) = add(listener)
+
+    fun removeListener(listener: T) = remove(listener)
+
     operator fun contains(listener: T) = items.contains(listener)
 
     val size: Int

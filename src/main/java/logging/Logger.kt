@@ -38,6 +38,7 @@ object Logger {
         fun e(t: Throwable?, message: String) = write(Log.ERROR, t, message)
 
         fun log(message: String) = d(message)
+        fun log(t: Throwable) = d(t, t.toString())
         fun debug(message: String) = d(message)
         fun info(message: String) = i(message)
         fun info(t: Throwable?, message: String) = i(t, message)
@@ -92,6 +93,7 @@ object Logger {
     fun e(t: Throwable) = tree.e(t)
     fun e(t: Throwable?, message: String) = tree.e(t, message)
     fun log(message: String) = tree.log(message)
+    fun log(t: Throwable) = tree.log(t)
     fun debug(message: String) = tree.debug(message)
     fun info(message: String) = tree.info(message)
     fun info(t: Throwable?, message: String) = tree.info(t, message)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.yandex.music.sdk.api.content.CatalogEntityType
 import com.yandex.music.sdk.api.media.data.Album
 import mapping.ParcelUtils
-import content.ArtistEntity
+import content.AlbumEntity
 import content.EntityVisitor
 
 /**
@@ -15,7 +15,7 @@ import content.EntityVisitor
 class AlvoMexAlbumEntity private constructor(
     override val type: CatalogEntityType,
     val album: Album,
-) : AlvoMexEntity(type), ArtistEntity, Parcelable {
+) : AlvoMexEntity(type), AlbumEntity, Parcelable {
 
     constructor(album: Album) : this(CatalogEntityType.Album, album)
 

@@ -6,7 +6,7 @@ import com.yandex.music.sdk.api.content.CatalogEntityType
 import com.yandex.music.sdk.api.media.data.ArtistPreview
 import mapping.ParcelUtils
 import content.EntityVisitor
-import content.TrackEntity
+import content.ArtistEntity
 
 /**
  * Private so callers get type Artist through the public constructor. The parcel constructor uses
@@ -15,7 +15,7 @@ import content.TrackEntity
 class AlvoMexArtistEntity private constructor(
     override val type: CatalogEntityType,
     val artistPreview: ArtistPreview,
-) : AlvoMexEntity(type), TrackEntity, Parcelable {
+) : AlvoMexEntity(type), ArtistEntity, Parcelable {
 
     constructor(artistPreview: ArtistPreview) : this(CatalogEntityType.Artist, artistPreview)
 

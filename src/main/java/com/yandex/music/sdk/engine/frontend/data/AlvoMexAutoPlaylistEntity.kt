@@ -28,7 +28,7 @@ class AlvoMexAutoPlaylistEntity private constructor(
     /**
      * Dispatches to visitAutoPlaylist regardless of the stored type.
      */
-    override fun <T> accept(visitor: EntityVisitor<out T>): T = visitor.visitAutoPlaylist(this)
+    override fun <T> accept(visitor: EntityVisitor<out T>): T = visitor.visitPlaylist(this)
 
     /**
      * Must match the Parcel constructor: type, then playlist. The type is read back by ordinal, so

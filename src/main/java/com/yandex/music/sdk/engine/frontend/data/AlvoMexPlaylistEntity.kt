@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.yandex.music.sdk.api.content.CatalogEntityType
 import com.yandex.music.sdk.api.media.data.Playlist
 import mapping.ParcelUtils
-import content.AlbumEntity
+import content.PlaylistEntity
 import content.EntityVisitor
 
 /**
@@ -15,7 +15,7 @@ import content.EntityVisitor
 class AlvoMexPlaylistEntity private constructor(
     override val type: CatalogEntityType,
     val playlist: Playlist,
-) : AlvoMexEntity(type), AlbumEntity, Parcelable {
+) : AlvoMexEntity(type), PlaylistEntity, Parcelable {
 
     constructor(playlist: Playlist) : this(CatalogEntityType.Playlist, playlist)
 

@@ -1,0 +1,4 @@
+package content;
+
+public interface PlaylistEntity extends CatalogEntity {
+}
