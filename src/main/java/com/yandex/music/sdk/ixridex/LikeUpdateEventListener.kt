@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.music.sdk.mediadata.catalog.MisaLixAlbumId
 
-public interface LikeUpdateEventListener {
+internal interface LikeUpdateEventListener {
     public fun onLikeStateChanged(usingMediaDataId: MisaLixAlbumId, likeState: LikeState)
 
     /**

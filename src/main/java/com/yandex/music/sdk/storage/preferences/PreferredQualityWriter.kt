@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.yandex.music.sdk.authorizer.data.User
 import com.yandex.music.sdk.yxoplayer.catalog.quality.Quality
 
-class PreferredQualityWriter(
+internal class PreferredQualityWriter(
     private val user: User,
     private val quality: Quality
 ) : (SharedPreferences.Editor) -> Unit {
