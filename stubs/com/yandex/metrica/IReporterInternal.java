@@ -2,10 +2,7 @@ package com.yandex.metrica;
 
 import java.util.Map;
 
-/**
- * Stand-in for the reporter of the maker's app-metrics SDK, which is not in the tree: the members
- * the app calls. An implementation sends each event under its name with its attributes.
- */
+/** Stand-in for the maker's analytics SDK: a reporter under its own API key. */
 public interface IReporterInternal {
 
     void reportEvent(String eventName);
@@ -13,4 +10,6 @@ public interface IReporterInternal {
     void reportEvent(String eventName, Map<String, Object> attributes);
 
     void reportError(String message, Throwable error);
+
+    void reportUnhandledException(Throwable exception);
 }
