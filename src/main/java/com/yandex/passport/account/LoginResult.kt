@@ -30,7 +30,7 @@ data class LoginResult(
             // which maps to the first PassportLoginAction constant.
             if (!(bundle.containsKey("passport-login-result-environment") && bundle.containsKey("passport-login-result-uid"))) return null
             return LoginResult(
-                Uid.create(Environment.from(bundle.getInt("passport-login-result-environment")), bundle.getLong("passport-login-result-uid")),
+                Uid.factory.create(Environment.from(bundle.getInt("passport-login-result-environment")), bundle.getLong("passport-login-result-uid")),
                 PassportLoginAction.values()[bundle.getInt("passport-login-action")]
             )
         }
