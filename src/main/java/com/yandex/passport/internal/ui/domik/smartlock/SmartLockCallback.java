@@ -19,7 +19,7 @@ public final class SmartLockCallback implements AccountActionHandler.AccountActi
     public void onFinished(boolean success) {
         Function1<? super Boolean, Unit> function1 = this.requester.onFinished;
         if (function1 != null) {
-            function1.invoke(success);
+            function1.invoke(success ? Boolean.TRUE : null);
         }
         this.requester.onFinished = null;
     }

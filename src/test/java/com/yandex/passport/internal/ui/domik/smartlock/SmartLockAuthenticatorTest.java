@@ -5,9 +5,12 @@ import android.app.Application;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.yandex.passport.a.u.i.D.webbase.BridgeCall;
+import com.yandex.passport.a.u.i.D.webcommands.SmartLockSaveCommand;
 import com.yandex.passport.actions.AccountActionHandler;
 import com.yandex.passport.actions.LocalAccountActionHandler;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
+import kotlin.Pair;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -50,6 +53,28 @@ public class SmartLockAuthenticatorTest {
         }
     };
 
+    private final BridgeCall.ResultHandler page = new BridgeCall.ResultHandler() {
+        @Override
+        public void onResult(JSONObject result) {
+            events.add("page " + result);
+        }
+
+        @Override
+        public void onResultFields(Pair<String, ?> result, Pair<String, ?>... results) {
+            events.add("page " + result);
+        }
+
+        @Override
+        public void onError(BridgeCall.ErrorType error) {
+            events.add("page error " + error.getName());
+        }
+
+        @Override
+        public void onErrorMessage(String message) {
+            events.add("page message " + message);
+        }
+    };
+
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -57,35 +82,31 @@ public class SmartLockAuthenticatorTest {
         authenticator = new SmartLockAuthenticator(activity, new Fragment(), handler);
     }
 
-    private Boolean request(String login) {
-        Boolean[] result = new Boolean[1];
-        authenticator.requestCredentials(login, "secret", "https://avatars.example/a.png", activity, success -> {
-            result[0] = success;
-            return Unit.INSTANCE;
-        });
-        return result[0];
+    private void save(String login) throws Exception {
+        JSONObject args = new JSONObject().put("login", login).put("password", "secret").put("avatarUrl", "https://avatars.example/a.png");
+        new SmartLockSaveCommand(args, page, authenticator).execute();
     }
 
     @Test
-    public void savedCredentialsAreReadBack() {
-        assertEquals(Boolean.TRUE, request("user"));
+    public void pageSavesCredentialsThatAreReadBack() throws Exception {
+        save("user");
         assertNull(authenticator.onFinished);
         handler.launch(activity, listener);
-        assertEquals("[result user secret https://avatars.example/a.png false, finished true]", events.toString());
+        assertEquals("[page (status, ok), result user secret https://avatars.example/a.png false, finished true]", events.toString());
     }
 
     @Test
-    public void deletedCredentialsAreGone() {
-        request("user");
+    public void deletedCredentialsAreGone() throws Exception {
+        save("user");
         authenticator.deleteCredentials();
         handler.launch(activity, listener);
-        assertEquals("[error no_saved_account, finished false]", events.toString());
+        assertEquals("[page (status, ok), error no_saved_account, finished false]", events.toString());
     }
 
     @Test
-    public void emptyLoginIsNotSaved() {
-        assertEquals(Boolean.FALSE, request(""));
+    public void pageWithoutLoginGetsAnError() throws Exception {
+        save("");
         handler.launch(activity, listener);
-        assertEquals("[error no_saved_account, finished false]", events.toString());
+        assertEquals("[page error bad_types, error no_saved_account, finished false]", events.toString());
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.passport.a.u.i.D.webcommands;
 import androidx.annotation.UiThread;
 
 import com.yandex.passport.a.u.i.D.webbase.BridgeCall;
-import com.yandex.passport.core.util.JsonUtils;
+import com.yandex.passport.device.environment.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -13,12 +13,12 @@ import org.json.JSONObject;
 public final class SmartLockSaveCommand extends BridgeCall {
 
   public final CredentialsRequester smartLockSaver;
-  public final BridgeCall.Method2 type;
+  public final BridgeCall.Method type;
 
   public SmartLockSaveCommand(JSONObject args, BridgeCall.ResultHandler resultHandler,
       CredentialsRequester smartLockSaver) {
     super(args, resultHandler);
-    Method2 method = BridgeCall.Method2.SaveLoginCredentialsMethod.INSTANCE;
+    BridgeCall.Method method = BridgeCall.Method.SaveLoginCredentialsMethod.INSTANCE;
     this.smartLockSaver = smartLockSaver;
     this.type = method;
   }
@@ -45,7 +45,7 @@ public final class SmartLockSaveCommand extends BridgeCall {
   }
 
   @Override
-  public Method2 getMethod() {
+  public BridgeCall.Method getMethod() {
     return this.type;
   }
 }
