@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backendstub.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +32,8 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The program's start under Robolectric, its host: App comes from the manifest, the launcher's
+ * The program's start under Robolectric, its host: the backend stand-in of stubs/ starts on
+ * loopback, App comes from the manifest, the launcher's
  * intent (or the deep link in -Dstart.link) opens the activity that the manifest names, each
  * activity that gets started is followed, the D-pad keys in -Dstart.keys (UP, DOWN, LEFT, RIGHT,
  * CENTER, BACK, comma-separated) are pressed, and the screen in front is printed and saved as
@@ -38,13 +41,18 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "television-land-w960dp-h540dp-mdpi")
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class ProgramStart {
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
+        // The backend stand-in on loopback, and the settings that point the app at it.
+        BackendServer backend = BackendServer.start(0, "stubs/backendstub/backend-data.json");
+        System.setProperty("app.dns.host", "127.0.0.1");
+        System.setProperty("app.dns.port", String.valueOf(backend.port()));
+        System.setProperty("app.backend.url", backend.url());
         Application app = RuntimeEnvironment.getApplication();
         String link = System.getProperty("start.link", "");
         Intent intent = link.isEmpty()
