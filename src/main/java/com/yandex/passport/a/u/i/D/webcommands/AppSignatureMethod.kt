@@ -14,9 +14,8 @@ import java.util.Arrays
 internal class AppSignatureMethod(args: JSONObject, resultHandler: ResultHandler, private val context: Context) :
     BridgeCall(args, resultHandler) {
 
-    override fun getMethod(): BridgeCall.Method {
-        return BridgeCall.Method.DebugGetAppVerificationHashForSmsMethod
-    }
+    override val method: BridgeCall.Method
+        get() = BridgeCall.Method.DebugGetAppVerificationHashForSmsMethod
 
     /**
      * Any failure, including an empty signature array, is caught and sent back as an "Error: "
@@ -30,7 +29,7 @@ internal class AppSignatureMethod(args: JSONObject, resultHandler: ResultHandler
                 PackageManager.GET_SIGNATURES
             )
             // Only the first signature is hashed.
-            resultHandler.onErrorMessage(computeHash(packageName, packageInfo.signatures[0].toCharsString()))
+            resultHandler.onErrorMessage(computeHash(packageName, packageInfo.signatures!![0].toCharsString()))
         } catch (e: Throwable) {
             resultHandler.onErrorMessage("Error: " + e.message)
         }
