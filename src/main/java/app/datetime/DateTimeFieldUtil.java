@@ -9,7 +9,7 @@ public final class DateTimeFieldUtil {
     final long instant = dateTime.getMillis();
     // The value goes through field.add with the current instant, not through a set call.
     final long newInstant = field.add(instant, value);
-    dateTime = dateTime.k(newInstant);
+    dateTime = dateTime.withMillis(newInstant);
     return dateTime;
   }
 }

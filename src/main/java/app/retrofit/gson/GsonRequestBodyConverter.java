@@ -8,12 +8,11 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import bufferio.BufferOutputStream;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import app.buffer.Buffer;
+import okio.Buffer;
 
 import retrofit2.Converter;
 
@@ -40,7 +39,7 @@ public final class GsonRequestBodyConverter<T> implements Converter {
     public Object convert(Object value) throws IOException {
         // Writes into an in-memory buffer so the finished bytes can become an immutable body.
         Buffer buffer = new Buffer();
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new BufferOutputStream(buffer), UTF_8);
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = this.gson.newJsonWriter(outputStreamWriter);
         this.adapter.write(jsonWriter, (T) value);
         // Closing the writer flushes characters still held by the OutputStreamWriter. Reading the

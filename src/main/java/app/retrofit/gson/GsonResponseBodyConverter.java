@@ -34,7 +34,7 @@ public final class GsonResponseBodyConverter<T> implements Converter {
         Objects.requireNonNull(gson);
         JsonReader jsonReader = new JsonReader(reader);
         // Leniency follows the Gson instance's setting instead of the JsonReader default.
-        jsonReader.setLenient(gson.lenient);
+        jsonReader.setLenient(gson.newJsonReader(reader).isLenient());
         try {
             T result = this.adapter.read(jsonReader);
             // Content left after the first value is rejected rather than silently ignored.
