@@ -58,9 +58,9 @@ public final class SportEventDeepLinkHandler extends BaseDeepLinkHandler {
         if (!this.enabled.invoke().booleanValue() || queryParameter == null) {
             return false;
         }
-        this.eventSource.invoke(queryParameter).z(xk.a_2.c).o(hk.a_2.a())
-                .x(new SportEventActionConsumer(this, navigator, replace, i, intent),
-                        new SportEventErrorConsumer(this, deepLinkCallback, navigator), Functions.c, Functions.d);
+        this.eventSource.invoke(queryParameter).subscribeOn(xk.a_2.c).observeOn(hk.a_2.a())
+                .subscribe(new SportEventActionConsumer(this, navigator, replace, i, intent),
+                        new SportEventErrorConsumer(this, deepLinkCallback, navigator));
         // True only means the load was started; the screen or the error arrives later through the
         // two consumers.
         return true;
