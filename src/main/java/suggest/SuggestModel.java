@@ -40,7 +40,7 @@ public final class SuggestModel {
     }
 
     public SuggestModel() {
-        this(EmptyList.b, EmptyList.b);
+        this(EmptyList.INSTANCE, EmptyList.INSTANCE);
     }
 
     @Override

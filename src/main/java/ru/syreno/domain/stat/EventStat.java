@@ -14,6 +14,6 @@ public final class EventStat {
      * Passes the event name straight to the reporter and adds no parameters.
      */
     public final void report(String event) {
-        reporter.reportSimpleEvent(event);
+        reporter.reportEventWithPairs(event);
     }
 }

@@ -31,7 +31,7 @@ public final class MonetizationActionStat {
                 break;
         }
         if (eventName != null) {
-            this.reporter.reportSimpleEvent(eventName);
+            this.reporter.reportEventWithPairs(eventName);
         }
     }
 
@@ -49,7 +49,7 @@ public final class MonetizationActionStat {
                 break;
         }
         if (eventName != null) {
-            this.reporter.reportSimpleEvent(eventName);
+            this.reporter.reportEventWithPairs(eventName);
         }
     }
 
@@ -67,7 +67,7 @@ public final class MonetizationActionStat {
                 break;
         }
         if (eventName != null) {
-            this.reporter.reportSimpleEvent(eventName);
+            this.reporter.reportEventWithPairs(eventName);
         }
     }
 }
