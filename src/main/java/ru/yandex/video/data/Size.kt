@@ -1,0 +1,6 @@
+package ru.yandex.video.data
+
+/**
+ * A video frame size in pixels.
+ */
+data class Size(val width: Int, val height: Int)
