@@ -1,12 +1,12 @@
 package ru.yandex.video.source
 
-import com.google.android.exoplayer2.upstream.d_2
+import com.google.android.exoplayer2.upstream.DataSource
 
-import u2.l_2
+import com.google.android.exoplayer2.upstream.TransferListener
 
 interface DataSourceFactory {
     /**
      * The transfer listener is optional and defaults to null.
      */
-    fun create(transferListener: l_2? = null): d_2.a_2
+    fun create(transferListener: TransferListener? = null): DataSource.Factory
 }
