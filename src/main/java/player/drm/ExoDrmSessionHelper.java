@@ -3,8 +3,8 @@ package player.drm;
 import android.os.Looper;
 
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.drm.b_2;
-import com.google.android.exoplayer2.drm.c_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 
 import ru.yandex.video.player.drm.ExoDrmSessionManager;
 
@@ -16,9 +16,9 @@ public final class ExoDrmSessionHelper {
     /**
      * Ignores all arguments and always returns the same c_2.b_2.n1 constant.
      */
-    public static c_2.b_2 defaultSession(ExoDrmSessionManager manager, Looper looper,
-                                         b_2.a_2 dispatcher, Format format) {
-        return c_2.b_2.n1;
+    public static DrmSessionManager.DrmSessionReference defaultSession(ExoDrmSessionManager manager, Looper looper,
+                                         DrmSessionEventListener.EventDispatcher dispatcher, Format format) {
+        return DrmSessionManager.DrmSessionReference.EMPTY;
     }
 
     /**

@@ -1,12 +1,12 @@
 package ru.yandex.video.source
 
-import com.google.android.exoplayer2.source.j_2
+import com.google.android.exoplayer2.source.MediaSource
 
 import ru.yandex.video.player.CurrentBufferLengthProvider
 import ru.yandex.video.player.MediaSourceListener
 import ru.yandex.video.player.drm.ExoDrmSessionManager
 
-import u2.l_2
+import com.google.android.exoplayer2.upstream.TransferListener
 
 interface MediaSourceFactory {
 
@@ -18,8 +18,8 @@ interface MediaSourceFactory {
     fun create(
         url: String,
         drmSessionManager: ExoDrmSessionManager,
-        transferListener: l_2,
-        currentBufferLengthProvider: CurrentBufferLengthProvider,
-        mediaSourceListener: MediaSourceListener
-    ): j_2
+        transferListener: TransferListener?,
+        currentBufferLengthProvider: CurrentBufferLengthProvider?,
+        mediaSourceListener: MediaSourceListener?
+    ): MediaSource
 }

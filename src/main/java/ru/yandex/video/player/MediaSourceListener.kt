@@ -1,0 +1,6 @@
+package ru.yandex.video.player
+
+/**
+ * Hears the events of the media sources that a factory makes.
+ */
+interface MediaSourceListener
