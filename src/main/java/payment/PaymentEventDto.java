@@ -1,7 +1,7 @@
 package payment;
 
 import compare.Intrinsics;
-import util.StringBuilderFactory;
+import text.StringBuilderFactory;
 
 /**
  * A parsed payment event: the top-level type and source plus the "data" object. Any field may be

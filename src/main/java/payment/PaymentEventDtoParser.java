@@ -1,8 +1,8 @@
 package payment;
 
 import compare.Intrinsics;
-import json.JsonReader;
-import json.JsonTypeAdapter;
+import billing.parsing.JsonReader2;
+import billing.parsing.JsonTypeAdapter;
 
 import java.io.IOException;
 
@@ -10,7 +10,7 @@ import java.io.IOException;
  * json parser of [PaymentEventDto]
  */
 public final class PaymentEventDtoParser
-        extends JsonTypeAdapter {
+        extends JsonTypeAdapter<PaymentEventDto> {
 
     /**
      * Reads a [PaymentEventDto] from [reader]
@@ -18,7 +18,7 @@ public final class PaymentEventDtoParser
      * @return the parsed [PaymentEventDto]
      */
     @Override
-    public Object read(JsonReader reader) throws IOException {
+    public PaymentEventDto read(JsonReader2 reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
 
         // Expects an object whose keys may come in any order. Missing keys leave their fields
@@ -225,7 +225,7 @@ public final class PaymentEventDtoParser
     /**
      * Reads a [PaymentEventUrlDto] object: uri, auth and type.
      */
-    public final PaymentEventUrlDto readUriDto(JsonReader jsonReader) throws IOException {
+    public final PaymentEventUrlDto readUriDto(JsonReader2 jsonReader) throws IOException {
         // Reads uri, auth and type from a nested object. Other keys are skipped and missing ones
         // stay null, and the mapper decides later whether a null uri is acceptable.
         jsonReader.beginObject();

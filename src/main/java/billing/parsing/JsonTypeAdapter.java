@@ -3,7 +3,10 @@ package billing.parsing;
 import com.yandex.plus.pay.api.BillingParseException;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads one value of type T. The parsers override either read or parse, and callers use both
@@ -22,6 +25,13 @@ public abstract class JsonTypeAdapter<T> {
 
     public T parse(JsonReader2 reader) throws IOException, BillingParseException {
         return read(reader);
+    }
+
+    /**
+     * Reads a UTF-8 document; the stream is closed afterwards.
+     */
+    public final T read(InputStream json) throws IOException {
+        return fromJson(new InputStreamReader(json, StandardCharsets.UTF_8));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.yandex.plus.pay.model.webwidget
 
 import android.net.Uri
 import android.webkit.WebView
-import com.google.android.gms.ads.identifier.b_2
+import com.yandex.plus.pay.model.webwidget.WebViewHolder as b_2
 import payment.DefaultState
 import payment.NeedAuthEvent
 
@@ -16,13 +16,13 @@ internal class PaymentWidgetPresenter(
         fun onSuccess()
         fun close()
         fun notifyClosed(userStateSynchronized: Boolean)
-        fun openUrl(uriInfo: OpenUrlPaymentEvent.UriInfo, fallbackUriInfo: OpenUrlPaymentEvent.UriInfo)
+        fun openUrl(uriInfo: OpenUrlPaymentEvent.UriInfo, fallbackUriInfo: OpenUrlPaymentEvent.UriInfo?)
     }
 
     val webViewInterface = PaymentWidgetWebInterface(buyInfo.userToken).apply {
         onEventCallback = { event ->
             when (event) {
-                NeedAuthEvent -> listener?.notifyClosed(userStateSynchronized)
+                NeedAuthEvent.INSTANCE -> listener?.notifyClosed(userStateSynchronized)
                 is SuccessPaymentEvent -> listener?.onSuccess()
                 is PurchaseSuccessPaymentEvent -> listener?.onSuccess()
                 is OpenUrlPaymentEvent -> listener?.openUrl(event.uriInfo, event.fallbackUriInfo)
@@ -36,7 +36,7 @@ internal class PaymentWidgetPresenter(
                     StatePaymentEvent.Status.LOADED -> userStateSynchronized = true
                     else -> {}
                 }
-                DefaultState -> {}
+                DefaultState.INSTANCE -> {}
             }
         }
     }
@@ -54,7 +54,7 @@ internal class PaymentWidgetPresenter(
         .build()
         .toString()
 
-    var listener: Callbacks? = null
+    @JvmField var listener: Callbacks? = null
     var webViewHolder: b_2? = null
-    private var userStateSynchronized = false
+    @JvmField internal var userStateSynchronized = false
 }

@@ -30,7 +30,7 @@ internal class PaymentWidgetWebInterface(
                 .toPaymentEvent()
             handler.value.post { onEventCallback?.invoke(event) }
         } catch (e: IOException) {
-            handler.value.post { onEventCallback?.invoke(DefaultState) }
+            handler.value.post { onEventCallback?.invoke(DefaultState.INSTANCE) }
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.webkit.WebView
 import pay.support.ReporterHolder
-import payment.WebWidgetPresenter
+import payment.WidgetHolder as WebWidgetPresenter
 import settings.SettingsDelegate
 
 class WebViewActivity : Activity() {

@@ -1,7 +1,7 @@
 package com.yandex.plus.pay.model.webwidget
 
 import android.webkit.WebView
-import payment.WebWidgetPresenter
+import payment.WidgetHolder as WebWidgetPresenter
 import payment.WidgetWebViewClient
 
 internal class WebWidgetPresenterAttachView(

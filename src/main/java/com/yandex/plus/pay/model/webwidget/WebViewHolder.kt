@@ -1,0 +1,8 @@
+package com.yandex.plus.pay.model.webwidget
+
+import android.webkit.WebView
+
+/**
+ * Holds the widget's WebView for as long as the activity shows it.
+ */
+internal class WebViewHolder(@JvmField val b: WebView)

@@ -1,0 +1,6 @@
+package payment
+
+/**
+ * The event that a parsed widget message stands for; see PaymentEventMapper.
+ */
+fun PaymentEventDto.toPaymentEvent(): PaymentEvent = PaymentEventMapper.toPaymentEvent(this)
