@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import billing.converter.ResponseConverter;
+import billing.dto.AccountStatusResponse;
 import billing.dto.OrderDto;
 import billing.dto.PhoneConfirmationDto;
 import billing.dto.UserPaymentMethodsResponse;
 import billing.json.ConfirmationAdapter;
 import billing.json.PaymentMethodsAdapter;
+import billing.json.ProfileParser;
 import billing.json.TransactionAdapter;
 
 import java.io.IOException;
@@ -49,6 +51,23 @@ public class BillingJsonTest {
                 "{\"confirmed\":false,\"triesLeft\":2}");
         assertEquals(Boolean.FALSE, confirmation.confirmed);
         assertEquals(Integer.valueOf(2), confirmation.triesLeft);
+    }
+
+    @Test
+    public void accountStatusCarriesSubscriptionsAndPlus() throws IOException {
+        AccountStatusResponse status = (AccountStatusResponse) convert(new ProfileParser(),
+                "{\"account\":{\"uid\":\"100\",\"login\":\"viewer\"},"
+                        + "\"subscription\":{\"autoRenewable\":[{\"productId\":\"plus.month\",\"expires\":\"2027-01-01T00:00:00+03:00\","
+                        + "\"vendor\":\"Store\",\"finished\":false,\"orderId\":5}],"
+                        + "\"nonAutoRenewable\":{\"start\":\"2026-12-01\",\"end\":\"2026-12-31\"},\"hadAnySubscription\":true},"
+                        + "\"plus\":{\"hasPlus\":true,\"isTutorialCompleted\":false},\"pretrialActive\":false,\"unknown\":[1]}");
+        assertEquals("viewer", status.account.login);
+        assertEquals(1, status.subscriptions.autoRenewableSubscriptions.size());
+        assertEquals("plus.month", status.subscriptions.autoRenewableSubscriptions.iterator().next().id);
+        assertEquals("2026-12-31", status.subscriptions.nonAutoRenewableSubscription.end);
+        assertEquals(Boolean.TRUE, status.subscriptions.hadAnySubscription);
+        assertEquals(Boolean.TRUE, status.plus.plus);
+        assertEquals(Boolean.FALSE, status.pretrialActive);
     }
 
     @Test
