@@ -12,8 +12,8 @@ import com.yandex.plus.pay.api.BillingUnknownException
  * retried before onError is reported.
  */
 internal class BillingActionPerformer<T>(
-    private val connection: Predicate,
-    private val action: (listener: ResultCallback<T>, connection: Predicate) -> Unit,
+    private val connection: BillingClientImpl,
+    private val action: (listener: ActionCallback<T>, connection: BillingClientImpl) -> Unit,
     private val onSuccess: (T) -> Unit,
     private val onError: (errorResult: BillingResult) -> Unit
 ) {
@@ -27,7 +27,7 @@ internal class BillingActionPerformer<T>(
 
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val listener = object : ResultCallback<T> {
+    private val listener = object : ActionCallback<T> {
         override fun onResult(result: BillingResult, value: T) {
             if (result.responseCode == BillingClient.BillingResponseCode.OK) {
                 // OK with a null value throws instead of going to onError.
@@ -76,7 +76,7 @@ internal class BillingActionPerformer<T>(
             responseCode == BillingClient.BillingResponseCode.SERVICE_DISCONNECTED
     }
 
-    fun interface ResultCallback<T> {
+    fun interface ActionCallback<T> {
 
         fun onResult(result: BillingResult, value: T)
     }

@@ -211,7 +211,7 @@ class GoogleModel(context: Context, private val publicKey: String) {
         override fun invoke(callback: BillingActionPerformer.ActionCallback<List<Purchase>>, client: BillingClientImpl) {
             // queryPurchases is synchronous, so the callback fires before invoke returns.
             val queryResult = model.billingClient.billingClient.queryPurchases(skuType)
-            callback.onResult(queryResult.billingResult, queryResult.purchasesList)
+            callback.onResult(queryResult.billingResult, queryResult.purchasesList.orEmpty())
         }
     }
 
@@ -270,12 +270,12 @@ class GoogleModel(context: Context, private val publicKey: String) {
             PurchaseData(
                 orderId = orderId,
                 skus = skus,
-                originalJson = Base64.encodeToString(originalJson.toByteArray(Charsets.UTF_8), Base64.NO_WRAP),
+                jsonBase64 = Base64.encodeToString(originalJson.toByteArray(Charsets.UTF_8), Base64.NO_WRAP),
                 signature = signature,
                 token = purchaseToken,
-                isAcknowledged = isAcknowledged,
+                acknowledge = isAcknowledged,
                 userId = userId,
-                isSubscription = isSubscription
+                subscription = isSubscription
             )
     }
 }
