@@ -48,7 +48,7 @@ public final class ObserverRegistry {
      */
     public final void clear() {
         for (Pair<LiveData<?>, Observer<?>> pair : this.observers) {
-            ((LiveData) pair.a()).removeObserver((Observer) pair.b());
+            ((LiveData) pair.getFirst()).removeObserver((Observer) pair.getSecond());
         }
         this.observers.clear();
     }

@@ -151,6 +151,11 @@ inline fun <T : Fragment> Class<T>.create(vararg args: Any?): T =
         }
     }
 
+/**
+ * A new fragment of the class whose arguments carry args, as create puts them.
+ */
+fun <T : Fragment> createFragment(fragmentClass: Class<T>, vararg args: Any?): T = fragmentClass.create(*args)
+
 @Suppress("DEPRECATION")
 fun WebSettings.init() {
     javaScriptEnabled = true

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import com.yandex.passport.api.PassportUid
-import fragment.FragmentLauncher
+import fragments.FragmentLauncher
 import passport.toPassportUid
 import ru.syreno.domain.gift.GiftAction
 import ru.syreno.domain.model.ActionAndCommunicationId

@@ -3,7 +3,7 @@ package ru.syreno.tv.presentation.promocode
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import launcher.FragmentLauncher
+import fragments.FragmentLauncher
 import ru.syreno.domain.model.FilmInfo
 import ru.syreno.domain.model.FilmReferrer
 import ru.syreno.domain.model.FromBlock

@@ -2,7 +2,7 @@ package ru.syreno.tv.presentation.promocode
 
 import android.os.Bundle
 import android.os.Parcelable
-import launcher.FragmentLauncher
+import fragments.FragmentLauncher
 import ru.syreno.domain.navigation.screens.InputFilmPromocodeForPurchaseOptionsArgs
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
 

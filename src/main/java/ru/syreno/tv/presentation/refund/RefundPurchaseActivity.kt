@@ -2,7 +2,7 @@ package ru.syreno.tv.presentation.refund
 
 import android.os.Bundle
 import android.os.Parcelable
-import launcher.FragmentLauncher
+import fragments.FragmentLauncher
 import ui.refund.RefundPurchaseFragment
 import ru.syreno.domain.navigation.screens.RefundPurchaseArgs
 import ru.syreno.tv.presentation.base.BaseFragmentActivity

@@ -2,7 +2,7 @@ package ru.syreno.tv.presentation.sport
 
 import android.os.Bundle
 import android.os.Parcelable
-import fragmentlaunch.FragmentLauncher
+import fragments.FragmentLauncher
 import ru.syreno.domain.navigation.screens.SportCompetitionArgs
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
 

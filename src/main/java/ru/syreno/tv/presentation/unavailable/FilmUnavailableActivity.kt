@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import `is`.MovieFlag
 import app.ui.unavailable.UnavailableFilmFragment
-import iv.FragmentLauncher
+import fragments.FragmentLauncher
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
 import ru.syreno.tv.utils.IntentExtras
 

@@ -1,7 +1,7 @@
 package ru.syreno.tv.hd.presentation.user
 
 import android.os.Bundle
-import app.launcher.FragmentLauncher
+import fragments.FragmentLauncher
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
 
 internal class HdUserProfileActivity : BaseFragmentActivity() {

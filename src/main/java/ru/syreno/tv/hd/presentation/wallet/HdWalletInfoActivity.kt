@@ -2,7 +2,7 @@ package ru.syreno.tv.hd.presentation.wallet
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentTransaction
-import navigation.FragmentLauncher
+import fragments.FragmentLauncher
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
 
 class HdWalletInfoActivity : BaseFragmentActivity() {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.FragmentTransaction
-import navigation.FragmentLauncher
+import fragments.FragmentLauncher
 import ru.syreno.data.model.subscription.PromocodeError
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
 

@@ -1,7 +1,7 @@
 package ru.syreno.tv.hd.presentation.child.subscription
 
 import android.os.Bundle
-import iv.FragmentLauncher
+import fragments.FragmentLauncher
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
 
 class HdChildSubscriptionDialogActivity : BaseFragmentActivity() {
