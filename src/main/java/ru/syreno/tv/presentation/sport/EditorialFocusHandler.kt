@@ -5,7 +5,8 @@ import ru.syreno.data.model.sport.SportItem
 import app.sport3.AdapterBoundItem
 
 /**
- * The row is typed out Editorial, so a slot of any Editorial subtype can be passed.
+ * The row is typed out Editorial, so a slot of any Editorial subtype can be passed. Unlike the
+ * more-items handler, this passes both focus gain and focus loss to the fragment.
  */
 class EditorialFocusHandler(
     private val fragment: BaseSportCollectionsFragment<Any>,

@@ -3,6 +3,7 @@ package ru.syreno.tv.presentation.sport
 import android.content.Context
 import kotlin.jvm.internal.AdaptedFunctionReference
 import ru.syreno.tv.presentation.sport.view.snippet.SportEventSnippetDecorator
+import ru.syreno.tv.presentation.sport.view.snippet.SportVerticalEditorialSnippetDecorator
 
 /**
  * Editorial items reuse the event snippet view; invoke passes only the context to the
@@ -22,5 +23,13 @@ class EditorialSnippetFactory : AdaptedFunctionReference(
 
     companion object {
         val instance = EditorialSnippetFactory()
+
+        /**
+         * Snippet view factory for [SportItem.Editorial] in a vertical row: it creates the view
+         * decorated via [SportVerticalEditorialSnippetDecorator].
+         */
+        val vertical: (Context) -> SportVerticalEditorialSnippetDecorator = { context: Context ->
+            SportVerticalEditorialSnippetDecorator(context, null, 0)
+        }
     }
 }
