@@ -271,12 +271,17 @@ public final class BackendServer {
 
     private void routeCatalog() {
         on("GET", "selections", r -> {
+            // The selections of the asked window; a window that the data doesn't name gets them all.
+            List<JsonObject> all = new ArrayList<>();
             List<JsonObject> windowSelections = new ArrayList<>();
             for (JsonElement selection : data.getAsJsonArray("selections")) {
-                String window = r.query("selectionWindowId");
-                if (window == null || window.equals(str(selection.getAsJsonObject(), "window"))) {
+                all.add(selection.getAsJsonObject());
+                if (str(selection.getAsJsonObject(), "window").equals(r.query("selectionWindowId"))) {
                     windowSelections.add(selection.getAsJsonObject());
                 }
+            }
+            if (windowSelections.isEmpty()) {
+                windowSelections = all;
             }
             int offset = r.intQuery("selectionsOffset", 0);
             int limit = r.intQuery("selectionsLimit", windowSelections.size());
@@ -974,8 +979,9 @@ public final class BackendServer {
             model.add("tracks", tracks);
             return model;
         });
-        on("POST", "users/{user}/likes/tracks/add", r -> music(mark(trackLikes, r.param(0) + ":like:" + track(str(r.body, "track-id")), true)));
-        on("POST", "users/{user}/dislikes/tracks/add", r -> music(mark(trackLikes, r.param(0) + ":dislike:" + track(str(r.body, "track-id")), true)));
+        // The form's track-id is "track:album", or the track alone.
+        on("POST", "users/{user}/likes/tracks/add", r -> music(mark(trackLikes, r.param(0) + ":like:" + track(str(r.body, "track-id").split(":")[0]), true)));
+        on("POST", "users/{user}/dislikes/tracks/add", r -> music(mark(trackLikes, r.param(0) + ":dislike:" + track(str(r.body, "track-id").split(":")[0]), true)));
         on("POST", "users/{user}/likes/tracks/{id}/remove", r -> music(mark(trackLikes, r.param(0) + ":like:" + r.param(1), false)));
         on("POST", "users/{user}/dislikes/tracks/{id}/remove", r -> music(mark(trackLikes, r.param(0) + ":dislike:" + r.param(1), false)));
         on("GET", "updates/android/{target}/check/{code}", r -> {
