@@ -38,6 +38,7 @@ object Logger {
         fun e(t: Throwable?, message: String) = write(Log.ERROR, t, message)
 
         fun log(message: String) = d(message)
+        fun log(t: Throwable) = d(t, t.toString())
         fun debug(message: String) = d(message)
         fun info(message: String) = i(message)
         fun info(t: Throwable?, message: String) = i(t, message)
@@ -52,6 +53,8 @@ object Logger {
         fun logError(t: Throwable?, message: String) = e(t, message)
         fun logException(t: Throwable) = e(t)
         fun report(t: Throwable) = e(t)
+        fun logThrowable(t: Throwable) = e(t)
+        fun s(t: Throwable?, message: String) = e(t, message)
     }
 
     @JvmField
@@ -59,6 +62,21 @@ object Logger {
 
     @JvmField
     val DEFAULT = tree
+
+    @JvmField
+    val instance = tree
+
+    @JvmField
+    val logger = tree
+
+    @JvmField
+    val global = tree
+
+    @JvmField
+    val shared = tree
+
+    @JvmField
+    val Db = tree
 
     fun tag(tag: String): Tree = tree.tag(tag)
 
@@ -75,6 +93,7 @@ object Logger {
     fun e(t: Throwable) = tree.e(t)
     fun e(t: Throwable?, message: String) = tree.e(t, message)
     fun log(message: String) = tree.log(message)
+    fun log(t: Throwable) = tree.log(t)
     fun debug(message: String) = tree.debug(message)
     fun info(message: String) = tree.info(message)
     fun info(t: Throwable?, message: String) = tree.info(t, message)
@@ -89,4 +108,5 @@ object Logger {
     fun logError(t: Throwable?, message: String) = tree.logError(t, message)
     fun logException(t: Throwable) = tree.logException(t)
     fun report(t: Throwable) = tree.report(t)
+    fun s(t: Throwable?, message: String) = tree.s(t, message)
 }
