@@ -5,7 +5,7 @@ import http.EndpointPath
 import http.Headers
 import http.Path
 import http.RequestBody2
-import request.QosEvent
+import qos.QosEvent
 import retrofit2.Call
 
 interface QosApi {
