@@ -2,14 +2,14 @@ package app.payments.config;
 
 import compare.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.functions.Function1;
 import app.functions.Function2;
 
 import okhttp3.Request;
 
-import retrofit2.q_2;
+import retrofit2.Retrofit;
 
 import text.StringBuilderFactory;
 
@@ -21,7 +21,7 @@ public final class DebugNetworkConfig {
     public final EndPointConfig endPoint;
     public final String operatorMcc;
     public final String operatorMnc;
-    public final Function1<q_2.b_2, Unit> backendOverrider;
+    public final Function1<Retrofit.Builder, Unit> backendOverrider;
     public final Function2<Request.Builder, Request, Unit> customHeaderProvider;
 
     // Only the end point is taken from the arguments; the other values are always null.
