@@ -3,8 +3,10 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import app.gson.NumberAwareObjectAdapter;
 import app.retrofit.gson.GsonConverterFactory;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
@@ -62,5 +64,14 @@ public class ApiJsonTest {
 
         assertThrows(JsonIOException.class,
                 () -> converter.convert(ResponseBody.create(json, "{\"title\":\"Film\"} {\"title\":\"Other\"}")));
+    }
+
+    @Test
+    public void numbersKeepWholeValuesExactAndOtherTokensGoToTheDelegate() throws Exception {
+        NumberAwareObjectAdapter<Object> adapter = new NumberAwareObjectAdapter<>(new Gson().getAdapter(Object.class));
+
+        assertEquals(9007199254740993L, adapter.fromJson("9007199254740993"));
+        assertEquals(2.5, adapter.fromJson("2.5"));
+        assertEquals("text", adapter.fromJson("\"text\""));
     }
 }
