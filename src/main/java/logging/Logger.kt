@@ -39,6 +39,7 @@ object Logger {
 
         fun log(message: String) = d(message)
         fun log(t: Throwable) = d(t, t.toString())
+        fun log(format: String, vararg args: Any?) = d(String.format(format, *args))
         fun debug(message: String) = d(message)
         fun info(message: String) = i(message)
         fun info(t: Throwable?, message: String) = i(t, message)
@@ -94,6 +95,7 @@ object Logger {
     fun e(t: Throwable?, message: String) = tree.e(t, message)
     fun log(message: String) = tree.log(message)
     fun log(t: Throwable) = tree.log(t)
+    fun log(format: String, vararg args: Any?) = tree.log(format, *args)
     fun debug(message: String) = tree.debug(message)
     fun info(message: String) = tree.info(message)
     fun info(t: Throwable?, message: String) = tree.info(t, message)

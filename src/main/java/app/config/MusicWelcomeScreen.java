@@ -1,7 +1,7 @@
 package app.config;
 
 import com.google.gson.annotations.SerializedName;
-import util.Equality;
+import compare.Equality;
 
 public final class MusicWelcomeScreen {
 

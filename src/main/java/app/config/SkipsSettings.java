@@ -1,7 +1,7 @@
 package app.config;
 
 import com.google.gson.annotations.SerializedName;
-import util.Equality;
+import compare.Equality;
 
 /**
  * Nine skip flags plus two optional limits. Flags default to false and the limits to null when

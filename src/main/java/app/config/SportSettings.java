@@ -1,7 +1,7 @@
 package app.config;
 
 import com.google.gson.annotations.SerializedName;
-import util.Equality;
+import compare.Equality;
 
 /**
  * Two sets of stub texts, subscriptionStub and emptyStub, each with a title, subtitle and button.

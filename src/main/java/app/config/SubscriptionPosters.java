@@ -3,7 +3,7 @@ package app.config;
 import java.util.List;
 import java.util.Map;
 import com.google.gson.annotations.SerializedName;
-import util.Equality;
+import compare.Equality;
 
 public final class SubscriptionPosters {
 

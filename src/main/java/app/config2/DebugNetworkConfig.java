@@ -11,7 +11,7 @@ import okhttp3.Request;
 
 import retrofit2.q_2;
 
-import util.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Network overrides; only the end point can be set, the other two values are always null.

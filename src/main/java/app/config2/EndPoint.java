@@ -3,7 +3,7 @@ package app.config2;
 import compare.DefaultConstructorMarker;
 import compare.Intrinsics;
 
-import util.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Holds a base API URL; two instances are equal when their url strings match.

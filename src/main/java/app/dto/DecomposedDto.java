@@ -2,7 +2,7 @@ package app.dto;
 
 import compare.Equality;
 import content.TextUtils2;
-import util.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 import java.util.List;
 

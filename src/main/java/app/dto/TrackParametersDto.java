@@ -1,7 +1,7 @@
 package app.dto;
 
 import compare.Equality;
-import util.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 public final class TrackParametersDto {
     public Float bpm;

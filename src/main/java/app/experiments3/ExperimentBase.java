@@ -1,6 +1,6 @@
 package app.experiments3;
 
-import util.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.featureflags;
 
 import java.lang.reflect.Type;
 
-import config.ConfigParameter;
+import app.remoteconfig.ConfigParameter;
 
 /**
  * Boolean config flag with no state, so INSTANCE is the only copy needed.

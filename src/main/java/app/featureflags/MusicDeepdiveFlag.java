@@ -2,7 +2,7 @@ package app.featureflags;
 
 import java.lang.reflect.Type;
 
-import config.ConfigParameter;
+import app.remoteconfig.ConfigParameter;
 
 /**
  * The staff, add-to-playlist and open-music variants are separate parameters with their own paths

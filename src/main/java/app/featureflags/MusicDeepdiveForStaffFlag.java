@@ -2,7 +2,7 @@ package app.featureflags;
 
 import java.lang.reflect.Type;
 
-import config.ConfigParameter;
+import app.remoteconfig.ConfigParameter;
 
 /**
  * Separate from MusicDeepdiveFlag, with its own path and key, and off by default like it.

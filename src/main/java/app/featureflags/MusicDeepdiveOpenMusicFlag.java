@@ -2,7 +2,7 @@ package app.featureflags;
 
 import java.lang.reflect.Type;
 
-import config.ConfigParameter;
+import app.remoteconfig.ConfigParameter;
 
 /**
  * Off unless configured; its key and path differ from the other deep dive flags.

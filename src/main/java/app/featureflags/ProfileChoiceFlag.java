@@ -2,7 +2,7 @@ package app.featureflags;
 
 import java.lang.reflect.Type;
 
-import config.ConfigParameter;
+import app.remoteconfig.ConfigParameter;
 
 /**
  * Индикатор того, может ли появиться выбор профиля.

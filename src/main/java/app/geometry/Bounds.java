@@ -1,6 +1,6 @@
 package app.geometry;
 
-import util.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Stores left, top, width and height as fractions; setPercentBounds(10, 20, 50, 25) gives 0.1,

@@ -6,7 +6,7 @@ import java.util.Objects;
 import app.radio.queue.RadioQueueItem;
 import app.radio.queue.RadioQueueState;
 
-import util.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Lifecycle of a radio session as observed by the UI:

@@ -15,7 +15,7 @@ import music.auth.SdkEventReporter;
 
 import auth.config.AuthCallback;
 
-import util.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Handles the result of one AuthRequest. Results count only while that request is still the

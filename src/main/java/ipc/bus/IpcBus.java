@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import logging.Logger;
 
-import util.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Links this process to one remote peer through Messengers. Outgoing bundles go through

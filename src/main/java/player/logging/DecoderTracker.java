@@ -27,7 +27,7 @@ import ru.yandex.video.player.impl.tracking.data.DecoderEventData;
 import ru.yandex.video.player.impl.tracking.event.DecoderFallbackData;
 import ru.yandex.video.player.tracks.TrackFormat;
 import ru.yandex.video.player.tracks.TrackType;
-import util.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Tracks decoder and input-format changes for each track type and reports decoder initialization,

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Equality and hash depend only on tracksInfo, which may be null.

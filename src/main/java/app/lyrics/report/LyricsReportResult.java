@@ -4,7 +4,7 @@ import com.yandex.music.sdk.lyrics.LyricsReportBundle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Value type. Equality, hash and text cover reportId, lyricsBundle and clicks. Only reportId is

@@ -1,6 +1,6 @@
 package ru.syreno.data.utils
 
-import logging.Logger2
+import logging.Logger
 import app.playback3.PlayerListener
 
 class FirebaseInstallationIdProvider(
@@ -21,9 +21,9 @@ class FirebaseInstallationIdProvider(
     override fun invoke(): String? = cachedInstallationId ?: run {
         installationIdSource.setCallbacks({ installationId ->
             cachedInstallationId = installationId
-            Logger2.log("Obtained Firebase IID: $installationId")
+            Logger.log("Obtained Firebase IID: $installationId")
         }, { error ->
-            Logger2.error(error, "Failed to obtain Firebase IID")
+            Logger.error(error, "Failed to obtain Firebase IID")
         })
         null
     }

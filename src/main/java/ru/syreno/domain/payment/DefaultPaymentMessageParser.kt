@@ -6,7 +6,7 @@ import app.content.PciDssPayload
 import app.reporting.ErrorReporter
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import logging.Logger2
+import logging.Logger
 import purchase.flow.PaymentMessageDeserializer
 import purchase.flow.PaymentMessageParser
 import purchase.flow.PciDssMessageDeserializer
@@ -35,7 +35,7 @@ class DefaultPaymentMessageParser(
     return try {
       gson.fromJson(json, PciDssPayload::class.java)
     } catch (throwable: Throwable) {
-      Logger2.error(throwable)
+      Logger.error(throwable)
       null
     }
   }

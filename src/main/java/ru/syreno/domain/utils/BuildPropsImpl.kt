@@ -3,7 +3,7 @@ package ru.syreno.domain.utils
 import android.content.Context
 import app.android.res.BuildPropertyReader
 import java.lang.reflect.Method
-import logging.Logger2
+import logging.Logger
 import reflection.findMethod
 
 /**
@@ -17,7 +17,7 @@ class BuildPropsImpl(context: Context) : BuildPropertyReader {
      */
     private val systemPropertiesClass: Class<*>? = runCatching {
         Class.forName("android.os.SystemProperties", true, context.javaClass.classLoader)
-    }.onFailure { Logger2.e(it) }.getOrNull()
+    }.onFailure { Logger.e(it) }.getOrNull()
 
     private val getString: Method? by lazy {
         systemPropertiesClass?.findMethod("get", String::class.java, String::class.java)
@@ -45,7 +45,7 @@ class BuildPropsImpl(context: Context) : BuildPropertyReader {
             // Reflection failures are logged and give null; an empty value also becomes null, so
             // an unset key and an empty one look the same.
             runCatching { method.invoke(propertiesClass, key) as? String }
-                .onFailure { Logger2.e(it) }
+                .onFailure { Logger.e(it) }
                 .getOrNull()
                 ?.takeIf { it.isNotEmpty() }
         }

@@ -14,7 +14,7 @@ import app.geometry.Bounds
 import app.livedata.NonNullObserver
 import app.livedata.ValueTrackingLiveData
 import app.tv.ui.performCommand
-import logging.Logger2
+import logging.Logger
 import ru.syreno.web.webview.view.WebView
 import web.binding.JsInjectCommandFilter
 import web.command.WebViewCommand
@@ -98,13 +98,13 @@ class InteractiveCreativeView : FrameLayout {
 
     fun attach(fragment: Fragment) {
         val viewLifecycleOwner = fragment.viewLifecycleOwner
-        Logger2.tag("WebViewExtensions")
-        Logger2.d("attach")
+        Logger.tag("WebViewExtensions")
+        Logger.d("attach")
         // webViewCommands is observed only here, so JS commands reach the WebView only after
         // attach.
         webViewCommands.observe(viewLifecycleOwner, JsInjectCommandFilter(webView, fragment))
-        Logger2.tag("InteractiveCreativeView")
-        Logger2.d("attachEventHandler")
+        Logger.tag("InteractiveCreativeView")
+        Logger.d("attachEventHandler")
         // The bridge is exposed as "eventHandler". The JS subscriptions in onWebViewState call it
         // by this name, and detach removes it by the same name.
         webView.performCommand(WebViewCommand.JsInject(jsBridge, "eventHandler"))
@@ -134,8 +134,8 @@ class InteractiveCreativeView : FrameLayout {
     }
 
     fun clear() {
-        Logger2.tag("InteractiveCreativeView")
-        Logger2.d("clear")
+        Logger.tag("InteractiveCreativeView")
+        Logger.d("clear")
         // The state stays IframeLoaded, so the iframe API remains usable for the next ad.
         if (state is ViewState.IframeLoaded) {
             webView.visibility = View.GONE
@@ -145,8 +145,8 @@ class InteractiveCreativeView : FrameLayout {
     }
 
     fun destroy() {
-        Logger2.tag("InteractiveCreativeView")
-        Logger2.d("destroy")
+        Logger.tag("InteractiveCreativeView")
+        Logger.d("destroy")
         // Initial and Idle have no page to release.
         when (state) {
             is ViewState.IframeLoaded, is ViewState.DestroyedState -> {
@@ -289,15 +289,15 @@ class InteractiveCreativeView : FrameLayout {
     inner class JsBridge {
         @JavascriptInterface
         fun onRequested() {
-            Logger2.tag("InteractiveCreativeView")
-            Logger2.d("onRequested")
+            Logger.tag("InteractiveCreativeView")
+            Logger.d("onRequested")
             handler.post { if (state !is ViewState.DestroyedState) setState(ViewState.IframeLoaded(AdEvent.RequestedEvent)) }
         }
 
         @JavascriptInterface
         fun onLoaded(left: Int, top: Int, width: Int, height: Int, expandedLeft: Int, expandedTop: Int, expandedWidth: Int, expandedHeight: Int) {
-            Logger2.tag("InteractiveCreativeView")
-            Logger2.d(
+            Logger.tag("InteractiveCreativeView")
+            Logger.d(
                 "onLoaded left=%d top=%d width=%d height=%d expandedLeft=%d expandedTop=%d " +
                         "expandedWidth=%d expandedHeight=%d",
                 left,
@@ -331,8 +331,8 @@ class InteractiveCreativeView : FrameLayout {
 
         @JavascriptInterface
         fun onStarted() {
-            Logger2.tag("InteractiveCreativeView")
-            Logger2.d("onStarted")
+            Logger.tag("InteractiveCreativeView")
+            Logger.d("onStarted")
             handler.post {
                 if (state !is ViewState.DestroyedState) {
                     webView.visibility = View.VISIBLE
@@ -348,8 +348,8 @@ class InteractiveCreativeView : FrameLayout {
 
         @JavascriptInterface
         fun onStopped() {
-            Logger2.tag("InteractiveCreativeView")
-            Logger2.d("onStopped")
+            Logger.tag("InteractiveCreativeView")
+            Logger.d("onStopped")
             handler.post {
                 if (state !is ViewState.DestroyedState) {
                     setState(ViewState.IframeLoaded(AdEvent.StoppedEvent))
@@ -359,8 +359,8 @@ class InteractiveCreativeView : FrameLayout {
 
         @JavascriptInterface
         fun onError() {
-            Logger2.tag("InteractiveCreativeView")
-            Logger2.d("onError")
+            Logger.tag("InteractiveCreativeView")
+            Logger.d("onError")
             handler.post {
                 if (state !is ViewState.DestroyedState) {
                     setState(ViewState.IframeLoaded(AdEvent.FailedEvent))
@@ -370,8 +370,8 @@ class InteractiveCreativeView : FrameLayout {
 
         @JavascriptInterface
         fun onExpandedChange(expanded: Boolean) {
-            Logger2.tag("InteractiveCreativeView")
-            Logger2.d("onExpandedChange expanded=%b", expanded)
+            Logger.tag("InteractiveCreativeView")
+            Logger.d("onExpandedChange expanded=%b", expanded)
             handler.post {
                 if (state !is ViewState.DestroyedState) {
                     applyBounds(if (expanded) expandedBounds else adBounds)

@@ -8,7 +8,7 @@ import com.yandex.music.sdk.player.Player$ErrorType;
 
 import compare.g_2;
 
-import util.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * One event type per PlayerListener callback. EventForwarder turns each callback into exactly one

@@ -4,7 +4,7 @@ import app.visitor.Visitable;
 
 import compare.g_2;
 
-import util.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 public interface PlayerFacade2 {
 

@@ -9,7 +9,7 @@ import androidx.work.RxWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import io.reactivex.Single
-import logging.Logger2
+import logging.Logger
 import app.monitoring.qos.Uploader
 
 abstract class BaseQosReportWorker(
@@ -31,7 +31,7 @@ abstract class BaseQosReportWorker(
          */
         @Synchronized
         fun schedule(workManager: WorkManager, workerClass: Class<out BaseQosReportWorker>) {
-            Logger2.log("Schedule QoS report")
+            Logger.log("Schedule QoS report")
 
             // Cancels every tagged request, including any queued under another name, before
             // REPLACE swaps the unique one. This leaves at most one pending report.

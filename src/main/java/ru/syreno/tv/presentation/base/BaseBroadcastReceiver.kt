@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.annotation.CallSuper
 import injection.Injectors
-import logging.Logger2
+import logging.Logger
 import ru.Marker
 import ru.syreno.tv.di.InjectionException
 
@@ -17,7 +17,7 @@ abstract class BaseBroadcastReceiver : BroadcastReceiver() {
             try {
                 Injectors.injectReceiver(this, context)
             } catch (ex: IllegalArgumentException) {
-                Logger2.e(InjectionException(this))
+                Logger.e(InjectionException(this))
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
-import logging.Logger2
+import logging.Logger
 import ru.syreno.tv.presentation.deeplink.DeepLinkRouterActivity
 import utm.UtmParam
 import util2.appendUtms
@@ -39,7 +39,7 @@ class StarterActivity : Activity() {
             packageManager.getActivityInfo(it, PackageManager.GET_META_DATA)
         }
         if (activityInfo == null) {
-            Logger2.log("Unable to obtain source activity metadata. Component: %s", intent.component)
+            Logger.log("Unable to obtain source activity metadata. Component: %s", intent.component)
             finish()
             return
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.exoplayer2.s_2
 import app.content4.ErrorInfo
 import kotlin.reflect.KClass
-import logging.Logger2
+import logging.Logger
 import playback.AgeRestrictionStrategy
 import playback.PlaybackCondition
 import playback.PlayerLoadingObserver
@@ -121,7 +121,7 @@ abstract class BasePlayerViewModel(
             try {
                 player.release()
             } catch (e: Throwable) {
-                Logger2.error(e)
+                Logger.error(e)
             }
         } else {
             // Here a release failure propagates, and the observers below are not removed.
