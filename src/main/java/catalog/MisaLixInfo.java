@@ -4,7 +4,7 @@ import com.yandex.music.sdk.mediadata.codec.Codec;
 
 import compare.g_2;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 public final class MisaLixInfo {
     public final int bitrate;

@@ -2,7 +2,7 @@ package content;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 public final class CompositeTrackId2 {
     public final String trackId;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import compare.g_2;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * equals and hashCode cover the same eight fields in the same order. A field added to one must be

@@ -6,7 +6,7 @@ import java.util.List;
 
 import compare.g_2;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Fifteen nullable fields. equals, hashCode and toString all walk them in declaration order, so

@@ -2,7 +2,7 @@ package payment;
 
 import compare.Intrinsics;
 import content.TextUtils2;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Error part of a payment event's "data" object. Any field may be null, and equals, hashCode and

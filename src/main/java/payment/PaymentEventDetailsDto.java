@@ -1,7 +1,7 @@
 package payment;
 
 import compare.Intrinsics;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Everything found under "data" in a payment event. The parser always fills the first seven fields

@@ -1,7 +1,7 @@
 package payment;
 
 import compare.Intrinsics;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * A parsed payment event: the top-level type and source plus the "data" object. Any field may be

@@ -2,7 +2,7 @@ package payment;
 
 import compare.Intrinsics;
 import content.TextUtils2;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * A uri object as read from JSON, with nothing required at this stage. The mapper rejects a null

@@ -1,6 +1,6 @@
 package app.banner;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Four string resource ids for one big banner, compared by value.

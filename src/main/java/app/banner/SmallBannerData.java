@@ -1,6 +1,6 @@
 package app.banner;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Three string resource ids for one small banner, compared by value.

@@ -1,7 +1,7 @@
 package app.connect;
 
 import app.strings.StringBuilderHelper;
-import app.text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 import app.utils.SecurityUtilsKt;
 import com.yandex.music.sdk.connect.model.ConnectAppendedQueueState;
 import kotlin.NoWhenBranchMatchedException;

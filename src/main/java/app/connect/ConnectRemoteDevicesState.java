@@ -1,6 +1,6 @@
 package app.connect;
 
-import app.text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 import com.yandex.music.sdk.connect.model.ConnectRemoteDevice;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;

@@ -8,7 +8,7 @@ import com.yandex.music.sdk.mediadata.content.PlaybackDescription;
 import compare.Intrinsics;
 import java.util.List;
 import playback2.MusicTrack;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * An album entry. Its content id is an AlbumId when catalogId is present; otherwise it is a tracks

@@ -7,7 +7,7 @@ import com.yandex.music.sdk.mediadata.content.PlaybackDescription;
 import compare.Intrinsics;
 import java.util.List;
 import playback2.MusicTrack;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * An artist entry. Its content id is an ArtistId when id is present; otherwise it is a tracks id

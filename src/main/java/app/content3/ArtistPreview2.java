@@ -3,7 +3,7 @@ package app.content3;
 import androidx.room.util.ToStringHelper;
 import compare.Intrinsics;
 import java.util.List;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * A lightweight artist record with no tracks and no content id. Every field may be null, and

@@ -3,7 +3,7 @@ package app.content3;
 import androidx.constraintlayout.core.motion.StringHelper;
 import compare.Intrinsics;
 import java.util.List;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * An artist split into parts, together with the symbol used to join them.

@@ -6,7 +6,7 @@ import compare.DefaultConstructorMarker;
 import compare.Intrinsics;
 import java.util.List;
 import music.rotor.RotorDashboard;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * A feed of rows plus a dashboard. The constructor requires both to be non-null.

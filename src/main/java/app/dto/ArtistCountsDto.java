@@ -1,6 +1,6 @@
 package app.dto;
 
-import app.text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 import compare.g_2;
 

@@ -1,6 +1,6 @@
 package app.dto;
 
-import app.text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 import app.util.TextUtils;
 
 import compare.g_2;

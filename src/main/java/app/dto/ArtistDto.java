@@ -1,6 +1,6 @@
 package app.dto;
 
-import app.text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 import com.yandex.metrica.impl.ob.zo_2;
 

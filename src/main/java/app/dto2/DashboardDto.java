@@ -3,7 +3,7 @@ package app.dto2;
 import androidx.room.util.d_2;
 import compare.Equality;
 import java.util.List;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Value holder whose equality and hash cover exactly dashboardId and stations, either of which may

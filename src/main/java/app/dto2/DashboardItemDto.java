@@ -1,7 +1,7 @@
 package app.dto2;
 
 import compare.Equality;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Equality and hash depend on station alone, which may be null.

@@ -3,7 +3,7 @@ package app.dto2;
 import compare.Equality;
 import app.dto.TrackDto;
 import app.dto.TrackParametersDto;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Value holder for one sequence entry, and every field may be null.

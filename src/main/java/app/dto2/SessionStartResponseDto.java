@@ -3,7 +3,7 @@ package app.dto2;
 import com.yandex.metrica.impl.ob.zo_2;
 import compare.Equality;
 import java.util.List;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Value holder in which every field may be null. Equals, hashCode and toString treat null fields

@@ -3,7 +3,7 @@ package app.dto2;
 import com.yandex.metrica.impl.ob.zo_2;
 import compare.Equality;
 import java.util.List;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Every field may be null. Unlike the start response, it carries no radioSessionId.

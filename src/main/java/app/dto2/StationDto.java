@@ -2,7 +2,7 @@ package app.dto2;
 
 import compare.Equality;
 import content.TextUtils2;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Value holder in which every field may be null. Nested values compare by their own equals.

@@ -2,7 +2,7 @@ package app.dto2;
 
 import compare.Equality;
 import content.TextUtils2;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Both fields may be null, and equality and hash cover exactly these two.

@@ -2,7 +2,7 @@ package app.dto2;
 
 import compare.Equality;
 import content.TextUtils2;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Two fields, both nullable, fully define equality and hash.

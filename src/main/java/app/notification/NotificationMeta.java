@@ -1,7 +1,7 @@
 package app.notification;
 
 import app.format.LongTextUtils;
-import app.text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 import compare.g_2;
 

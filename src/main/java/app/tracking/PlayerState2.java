@@ -1,7 +1,7 @@
 package app.tracking;
 
 import app.lang.Checks;
-import app.text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 import ru.yandex.video.data.Size;
 import ru.yandex.video.data.StalledReason;

@@ -6,7 +6,7 @@ import java.util.Collection;
 
 import compare.g_2;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Every field may be null. equals, hashCode and toString each list all thirteen fields, so adding

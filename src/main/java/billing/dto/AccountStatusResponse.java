@@ -4,7 +4,7 @@ import com.yandex.metrica.impl.ob.zo_2;
 
 import compare.g_2;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Every field is nullable. Nested DTOs take part in equals and hashCode through their own methods,

@@ -4,7 +4,7 @@ import content.TextUtils2;
 
 import compare.g_2;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * expirationDate is kept as raw text, and no date parsing or comparison happens in this class.

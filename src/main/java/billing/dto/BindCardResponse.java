@@ -4,7 +4,7 @@ import content.TextUtils2;
 
 import compare.g_2;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * All five fields are nullable Strings kept as received, and none is validated or parsed in this

@@ -4,7 +4,7 @@ import com.yandex.metrica.impl.ob.zo_2;
 
 import compare.g_2;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Both fields are nullable Booleans, and hashCode counts a null as 0.

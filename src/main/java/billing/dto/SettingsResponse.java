@@ -4,7 +4,7 @@ import java.util.List;
 
 import compare.g_2;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Each product list may be null. In hashCode a null list contributes 0 while an empty list

@@ -1,7 +1,7 @@
 package playback.queue;
 
 import compare.Intrinsics;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Pairs an internal id with a queue descriptor. Equality and hash both use the two fields.

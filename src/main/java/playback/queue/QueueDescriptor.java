@@ -2,7 +2,7 @@ package playback.queue;
 
 import compare.DefaultConstructorMarker;
 import compare.Intrinsics;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Wraps a queue. Each subclass also keeps a typed reference and returns it from getQueue; the base

@@ -10,7 +10,7 @@ import compare.DefaultConstructorMarker;
 import compare.Intrinsics;
 import lazy.Lazy;
 import lazy.LazyKt;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Base for the two queue kinds. Each subclass keeps id and context here and again in its own

@@ -5,7 +5,7 @@ import com.yandex.music.shared.unified.playback.data.UnifiedQueueContext;
 import java.util.Date;
 
 import compare.Intrinsics;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Queue summary with its modification time. All three fields decide equality, so previews

@@ -1,7 +1,7 @@
 package playback.queue;
 
 import compare.Intrinsics;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 public final class UnifiedQueueTrack {
    public final String trackId;

@@ -1,6 +1,6 @@
 package player.logging;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 import content.TextUtils2;
 

@@ -6,7 +6,7 @@ import compare.Intrinsics;
 
 import ru.yandex.music.data.audio.Artist;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Value holder for an artist list and a join symbol; equality and hashing cover both fields.

@@ -7,7 +7,7 @@ import app.radio2.RadioSequenceItem;
 
 import compare.Intrinsics;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Value holder for one radio session batch; all four fields take part in equals and hashCode.

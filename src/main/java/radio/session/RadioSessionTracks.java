@@ -7,7 +7,7 @@ import app.radio2.RadioSequenceItem;
 
 import compare.Intrinsics;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Same shape as RadioSession without the session id, plus an unknownSession flag; all four fields

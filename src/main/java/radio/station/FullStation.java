@@ -6,7 +6,7 @@ import com.yandex.music.sdk.radio.currentstation.RadioStationId;
 
 import compare.Intrinsics;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 public final class FullStation {
    public final String colorHex;

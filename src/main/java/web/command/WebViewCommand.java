@@ -8,7 +8,7 @@ import kotlin.collections.EmptyMap;
 import compare.Checks;
 import compare.ConstructorMarker;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Base of the command types below; subclasses with fields compare by those fields in equals.

@@ -3,7 +3,7 @@ package web.command;
 import compare.Checks;
 import compare.ConstructorMarker;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 import ru.syreno.web.webview.model.WebViewException;
 

@@ -11,7 +11,7 @@ import okhttp3.Request;
 
 import retrofit2.Retrofit;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Debug network settings. Any field may be null, and hashCode, equals and toString all accept

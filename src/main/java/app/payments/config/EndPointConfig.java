@@ -2,7 +2,7 @@ package app.payments.config;
 
 import compare.Intrinsics;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Supplies the API and trust base URLs. endPoints gives access to the built-in defaults.

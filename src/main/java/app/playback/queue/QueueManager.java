@@ -26,7 +26,7 @@ import playback2.ConnectTrack;
 import playback2.LocalTrack;
 import playback2.MusicTrack;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 public final class QueueManager {
     public final Function0<Boolean> availability;

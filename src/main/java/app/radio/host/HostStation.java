@@ -7,7 +7,7 @@ import content.TextUtils2;
 
 import compare.g_2;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 public final class HostStation implements RadioStation {
 

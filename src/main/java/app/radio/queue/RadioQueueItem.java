@@ -6,7 +6,7 @@ import ru.yandex.music.data.audio.Track;
 
 import app.radio2.RadioTrackParameters;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Value type for one radio track in a batch. equals and hashCode cover all four fields.

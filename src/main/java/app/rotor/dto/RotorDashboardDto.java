@@ -4,7 +4,7 @@ import java.util.List;
 
 import compare.g_2;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Value class compared by dashboardId and stations. Both may be null, and null equals null.

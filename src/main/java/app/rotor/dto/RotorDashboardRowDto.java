@@ -2,7 +2,7 @@ package app.rotor.dto;
 
 import compare.g_2;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Wraps a single station; two rows are equal when their stations are equal, including both null.

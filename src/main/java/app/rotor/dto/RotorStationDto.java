@@ -4,7 +4,7 @@ import content.TextUtils2;
 
 import compare.g_2;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Value class. equals and hashCode both use name, stationId, icon and fromId in that order, so

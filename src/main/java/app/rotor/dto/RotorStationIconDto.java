@@ -4,7 +4,7 @@ import content.TextUtils2;
 
 import compare.g_2;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Value class compared by colorHex and urlFormat; null equals null.

@@ -4,7 +4,7 @@ import content.TextUtils2;
 
 import compare.g_2;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Compared by type and then tag. equals, hashCode and toString all take type first, whatever the

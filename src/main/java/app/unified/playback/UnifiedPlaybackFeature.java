@@ -17,7 +17,7 @@ import queues.QueueRemoteStore;
 
 import retrofit2.Retrofit;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Process-wide entry point. init may succeed only once per process, and supplier stays null until

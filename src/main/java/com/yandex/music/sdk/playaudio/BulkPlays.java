@@ -2,7 +2,7 @@ package com.yandex.music.sdk.playaudio;
 
 import java.util.List;
 
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 import compare.g_2;
 

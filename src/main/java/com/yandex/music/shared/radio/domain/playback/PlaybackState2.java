@@ -2,7 +2,7 @@ package com.yandex.music.shared.radio.domain.playback;
 
 import checks.NullChecks;
 import com.yandex.music.shared.radio.domain.queue.RadioPlaybackQueue;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import app.radio.queue.RadioQueueItem;
 import app.radio.queue.RadioQueueState;
 import ranges.IndexRange;
 import radio.session.RadioSessionTracks;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 import app.utils.SecurityUtilsKt;
 
 import java.util.ArrayList;
