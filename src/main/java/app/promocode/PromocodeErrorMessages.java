@@ -44,6 +44,6 @@ public final class PromocodeErrorMessages {
         Integer integer6 = R.string.promocode_error_not_exist;
         pairs[6] = new Pair<>(reason6, integer6);
         // The map is built once when the class loads, and every later lookup reads this same map.
-        messageResIdByReason = MapsKt.P(pairs);
+        messageResIdByReason = MapsKt.mapOf(pairs);
     }
 }

@@ -7,7 +7,7 @@ import com.yandex.plus.pay.model.google.StoreOrder
 public class StoreBuyResult(
     public val order: Order?,
     public val errorStatus: ErrorStatus?,
-    public val buyStep: BuyStep
+    public val buyStep: BuyStep?
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -29,7 +29,7 @@ public class StoreBuyResult(
                 errorStatus = parcel.readString()?.let { status ->
                     ErrorStatus.values().find { it.status == status }
                 },
-                buyStep = parcel.readSerializable() as BuyStep,
+                buyStep = parcel.readSerializable() as BuyStep?,
             )
         }
 

@@ -40,7 +40,7 @@ internal class GoogleBillingGate(
         } else {
             var result: List<InAppProduct> = listOf()
             val latch = CountDownLatch(1)
-            val request = model.value.querySkuDetails(products.map { it.id }, type)
+            val request = model.value.skuList(products.map { it.id }, type)
             request.onSuccess {
                 // Returned details that the store omits are absent from the result. An empty
                 // response, like an error, yields an empty list.
@@ -56,21 +56,21 @@ internal class GoogleBillingGate(
                                 introDuration = introDuration,
                                 introPrice = introPrice,
                                 description = description,
-                                availableForPurchase = availableForPurchase,
-                                availableForTrial = availableForTrial,
-                                availableForIntroPurchase = availableForIntroPurchase,
+                                available = available,
+                                trialAvailable = trialAvailable,
+                                introAvailable = introAvailable,
                                 yandexPlus = yandexPlus,
                                 price = InternalPrice(
-                                    value = try {
-                                        val value = details.b()
+                                    amount = try {
+                                        val value = details.priceAmountMicros
                                         // Divides by one million, e.g. "1990000" becomes 1.99.
                                         BigDecimal(value).divide(BigDecimal(1000000))
                                     } catch (e: NumberFormatException) {
                                         // A non-numeric value is rethrown as
                                         // BillingParseException.
-                                        throw BillingParseException("Cannot parse ${details.b()} to BigDecimal")
+                                        throw BillingParseException("Cannot parse ${details.priceAmountMicros} to BigDecimal")
                                     },
-                                    currency = details.priceCurrencyCode
+                                    currencyCode = details.priceCurrencyCode
                                         ?: throw BillingParseException("Currency code is null)")
                                 )
                             )

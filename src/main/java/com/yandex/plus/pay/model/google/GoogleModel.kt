@@ -24,7 +24,7 @@ import security.obfuscatedAccountId
  * Wraps the Play Billing client so that it is created on its own HandlerThread. Each call reports
  * back through an AsyncResult.
  */
-class GoogleModel(context: Context, private val publicKey: String) {
+class GoogleModel(context: Context, internal val publicKey: String) {
 
     enum class PayFailReason {
         NO_PURCHASE_OR_NOT_VALID,
@@ -76,7 +76,7 @@ class GoogleModel(context: Context, private val publicKey: String) {
         return result
     }
 
-    private class BuyAction(
+    internal class BuyAction(
         private val activity: Activity,
         private val userId: String?,
         private val sku: SkuDetails
@@ -95,7 +95,7 @@ class GoogleModel(context: Context, private val publicKey: String) {
         }
     }
 
-    private class BuyListenerRegistration(
+    internal class BuyListenerRegistration(
         private val model: GoogleModel,
         private val updateListener: PurchaseFlow
     ) : (Unit) -> Unit {
@@ -104,7 +104,7 @@ class GoogleModel(context: Context, private val publicKey: String) {
         }
     }
 
-    private class BuyResultHandler(
+    internal class BuyResultHandler(
         private val result: AsyncResult<AsyncResult<PurchaseData, PayFailReason>, BillingResult>
     ) : (BillingResult) -> Unit {
         override fun invoke(p1: BillingResult) {
@@ -114,7 +114,7 @@ class GoogleModel(context: Context, private val publicKey: String) {
         }
     }
 
-    private class AcknowledgeAction(
+    internal class AcknowledgeAction(
         private val purchase: PurchaseData
     ) : (BillingActionPerformer.ActionCallback<Unit>, BillingClientImpl) -> Unit {
         override fun invoke(callback: BillingActionPerformer.ActionCallback<Unit>, client: BillingClientImpl) {
@@ -128,7 +128,7 @@ class GoogleModel(context: Context, private val publicKey: String) {
         }
     }
 
-    private class AcknowledgeListener(
+    internal class AcknowledgeListener(
         private val purchase: PurchaseData,
         private val action: BillingActionPerformer.ActionCallback<Unit>
     ) : (BillingResult) -> Unit {
@@ -138,7 +138,7 @@ class GoogleModel(context: Context, private val publicKey: String) {
         }
     }
 
-    private class AcknowledgeSuccess(
+    internal class AcknowledgeSuccess(
         private val result: AsyncResult<PurchaseData, BillingResult>,
         private val purchase: PurchaseData
     ) : (Unit) -> Unit {
@@ -147,7 +147,7 @@ class GoogleModel(context: Context, private val publicKey: String) {
         }
     }
 
-    private class AcknowledgeFailure(
+    internal class AcknowledgeFailure(
         private val result: AsyncResult<PurchaseData, BillingResult>
     ) : (BillingResult) -> Unit {
         override fun invoke(p1: BillingResult) {
@@ -155,7 +155,7 @@ class GoogleModel(context: Context, private val publicKey: String) {
         }
     }
 
-    private class ConsumeAction(
+    internal class ConsumeAction(
         private val purchase: PurchaseData
     ) : (BillingActionPerformer.ActionCallback<Unit>, BillingClientImpl) -> Unit {
         override fun invoke(callback: BillingActionPerformer.ActionCallback<Unit>, client: BillingClientImpl) {
@@ -167,7 +167,7 @@ class GoogleModel(context: Context, private val publicKey: String) {
         }
     }
 
-    private class ConsumeListener(
+    internal class ConsumeListener(
         private val action: BillingActionPerformer.ActionCallback<Unit>
     ) : (BillingResult, String) -> Unit {
         override fun invoke(result: BillingResult, purchaseToken: String) {
@@ -187,7 +187,7 @@ class GoogleModel(context: Context, private val publicKey: String) {
         }
     }
 
-    private class ConsumeSuccess(
+    internal class ConsumeSuccess(
         private val result: AsyncResult<PurchaseData, BillingResult>,
         private val purchase: PurchaseData
     ) : (Unit) -> Unit {
@@ -196,7 +196,7 @@ class GoogleModel(context: Context, private val publicKey: String) {
         }
     }
 
-    private class ConsumeFailure(
+    internal class ConsumeFailure(
         private val result: AsyncResult<PurchaseData, BillingResult>
     ) : (BillingResult) -> Unit {
         override fun invoke(p1: BillingResult) {
@@ -204,7 +204,7 @@ class GoogleModel(context: Context, private val publicKey: String) {
         }
     }
 
-    private class PurchasesAction(
+    internal class PurchasesAction(
         private val model: GoogleModel,
         private val skuType: String
     ) : (BillingActionPerformer.ActionCallback<List<Purchase>>, BillingClientImpl) -> Unit {
@@ -215,7 +215,7 @@ class GoogleModel(context: Context, private val publicKey: String) {
         }
     }
 
-    private class PurchasesHandler(
+    internal class PurchasesHandler(
         private val result: AsyncResult<List<PurchaseData>, BillingResult>,
         private val model: GoogleModel,
         private val skuType: String,
@@ -234,7 +234,7 @@ class GoogleModel(context: Context, private val publicKey: String) {
         }
     }
 
-    private class PurchasesFailure(
+    internal class PurchasesFailure(
         private val result: AsyncResult<List<PurchaseData>, BillingResult>
     ) : (BillingResult) -> Unit {
         override fun invoke(p1: BillingResult) {
@@ -243,7 +243,7 @@ class GoogleModel(context: Context, private val publicKey: String) {
     }
 
     companion object {
-        private fun Purchase.isValidPurchase(publicKey: String): Boolean {
+        internal fun Purchase.isValidPurchase(publicKey: String): Boolean {
             require(publicKey.isNotEmpty()) {
                 "Set public key for inApp from google store, or \"testKey\" for tests."
             }
@@ -266,7 +266,7 @@ class GoogleModel(context: Context, private val publicKey: String) {
          * originalJson is stored as UTF-8 Base64 without line breaks (NO_WRAP), so it stays a
          * single line.
          */
-        private fun Purchase.mapPurchase(isSubscription: Boolean, userId: String?) =
+        internal fun Purchase.mapPurchase(isSubscription: Boolean, userId: String?) =
             PurchaseData(
                 orderId = orderId,
                 skus = skus,

@@ -43,34 +43,34 @@ internal class GooglePayActivity : Activity() {
         val purchase = intent.getParcelableExtra<GoogleBuyInfo>(EXTRA_PRODUCT)!!
 
         presenter = GooglePayPresenter(
-            context = this,
+            activity = this,
             model = model,
-            purchase = purchase,
-            state = state
+            product = purchase,
+            bundle = state
         ).also {
             it.view = object : GooglePayPresenter.PresenterView {
                 override fun onBuyError(status: StoreBuyResult.ErrorStatus, step: StoreBuyResult.BuyStep) {
                     with(Intent()) {
-                        putExtra(EXTRA_RESULT, StoreBuyResult(order = null, error = status, step = step))
+                        putExtra(EXTRA_RESULT, StoreBuyResult(order = null, errorStatus = status, buyStep = step))
                         setResult(RESULT_OK, this)
                     }
                     finish()
                 }
 
-                override fun onBuySuccess(order: Order, step: StoreBuyResult.BuyStep) {
+                override fun onBuySuccess(order: Order, step: StoreBuyResult.BuyStep?) {
                     with(Intent()) {
-                        putExtra(EXTRA_RESULT, StoreBuyResult(order = order, error = null, step = step))
+                        putExtra(EXTRA_RESULT, StoreBuyResult(order = order, errorStatus = null, buyStep = step))
                         setResult(RESULT_OK, this)
                     }
                     finish()
                 }
 
-                override fun onStep(step: StoreBuyResult.BuyStep) {
+                override fun onStep(step: StoreBuyResult.BuyStep?) {
                     with(Intent()) {
                         putExtra(EXTRA_RESULT, StoreBuyResult(
                             order = null,
-                            error = StoreBuyResult.ErrorStatus.CANCEL,
-                            step = step
+                            errorStatus = StoreBuyResult.ErrorStatus.CANCEL,
+                            buyStep = step
                         ))
                         setResult(RESULT_OK, this)
                     }

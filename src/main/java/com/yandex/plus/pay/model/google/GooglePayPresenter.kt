@@ -10,14 +10,13 @@ import com.yandex.plus.pay.api.PurchaseData
 import com.yandex.plus.pay.api.StoreBuyResult.BuyStep
 import com.yandex.plus.pay.api.StoreBuyResult.ErrorStatus
 import com.yandex.plus.pay.model.SdkExecutor
-import security.singletonListOf
 import pay.support.AsyncResult
 
 /**
  * Drives one purchase through CHECK_PENDING, BUY, SUBMIT, CONSUME and SUCCESS. Each listener
  * callback stores its result, sets the next state and calls processState again.
  */
-class GooglePayPresenter(
+internal class GooglePayPresenter(
     val activity: Activity,
     val model: PayModel,
     val product: GoogleBuyInfo,
@@ -80,56 +79,40 @@ class GooglePayPresenter(
         }
     }
 
+    /**
+     * Each step first claims the model's progress flag; the model's callbacks clear it before
+     * they answer, so a step already running is not started twice.
+     */
     @Suppress("ComplexMethod")
     fun processState() {
         when (state) {
             PayState.CHECK_PENDING -> {
-                // Once the model is released, processState starts no work for this state.
-                if (!model.isReleased()) {
-                    val pending = model.purchase
-                    if (pending == null) {
-                        // Look for a purchase stored earlier for this sku
-                        PurchaseDbModel.FindPurchaseTask(model.purchaseDb.database(), product.sku) { found ->
-                            if (found == null) {
-                                model.listener?.onNotFound()
-                            } else {
-                                model.purchase = found
-                                model.listener?.onRestored(found)
-                            }
-                        }.executeOnExecutor(SdkExecutor.executor())
-                    } else {
-                        // A purchase already held by the model is reused without querying the
-                        // database.
-                        model.listener?.onRestored(pending)
-                    }
+                if (!model.tryStartProgress()) {
+                    // Looks for a purchase stored earlier for this sku, then asks the store
+                    PurchaseDbModel.QueryPurchasesTask(
+                        model.purchaseDbModel.db, product.id, PayModelRestoreCallback(model, product)
+                    ).executeOnExecutor(SdkExecutor.executor)
                 }
             }
             PayState.BUY -> {
-                if (!model.isReleased()) {
-                    val bought = model.purchase
-                    if (bought == null) {
-                        val store = model.storeModel
-                        val details = store.skuDetails
-                        if (details == null) {
-                            // Details are fetched once and cached in store.skuDetails. "subs" and
-                            // "inapp" are the Play Billing product types. If no returned entry
-                            // matches the sku, no purchase is launched.
-                            val request = store.googleModel.querySkuDetails(
-                                singletonListOf(product.sku),
-                                if (product.type == ProductType.SUBSCRIPTION) "subs" else "inapp"
-                            )
-                            request.onSuccess { detailsList ->
-                                detailsList.firstOrNull { it.sku == product.sku }?.let {
-                                    store.skuDetails = it
-                                    store.launchBuy(activity, it)
-                                }
-                            }
-                            request.onError { error -> store.onBuyError(error) }
-                        } else {
-                            store.launchBuy(activity, details)
-                        }
+                val bought = model.lastPurchase
+                if (bought != null) {
+                    // A purchase already held by the model is reused without a new store flow.
+                    model.listener?.onBought(bought)
+                } else if (!model.tryStartProgress()) {
+                    val store = model.storeModel
+                    val details = store.skuDetails
+                    if (details == null) {
+                        // Details are fetched once and cached in store.skuDetails. "subs" and
+                        // "inapp" are the Play Billing product types.
+                        val request = store.googleModel.skuList(
+                            listOf(product.id),
+                            if (product.type == ProductType.SUBSCRIPTION) "subs" else "inapp"
+                        )
+                        request.onSuccess(PayStoreModelStartBuyCallback(store, activity, product))
+                        request.onError(PayStoreModelStartBuyResultCallback(store))
                     } else {
-                        model.listener?.onBought(bought)
+                        store.launchBuyFlow(activity, details)
                     }
                 }
             }
@@ -137,55 +120,44 @@ class GooglePayPresenter(
                 // SUBMIT and CONSUME need purchase to be set. It is set by onBought, onRestored or
                 // the saved bundle before either state is reached.
                 val pending = purchase!!
-                if (!model.isReleased()) {
-                    val submitted = model.order
-                    if (submitted == null) {
-                        // Only one submit request runs at a time
-                        if (model.submitTask == null) {
-                            val task = PayModel.SubmitTask(model.api, pending) { result ->
-                                model.submitTask = null
-                                model.order = result
-                                model.listener?.onSubmitted(result)
-                            }
-                            model.submitTask = task
-                            task.executeOnExecutor(SdkExecutor.executor())
-                        }
-                    } else {
-                        model.listener?.onSubmitted(submitted)
-                    }
+                val submitted = model.lastOrder
+                if (submitted != null) {
+                    model.listener?.onSubmitted(submitted)
+                } else if (!model.tryStartProgress()) {
+                    val task = PayModel.OrderFetchTask(model.billing, pending, PayModelSubmitCallback(model, pending))
+                    model.currentTask = task
+                    task.executeOnExecutor(SdkExecutor.executor)
                 }
             }
             PayState.CONSUME -> {
                 val bought = purchase!!
-                if (!model.isReleased()) {
+                if (!model.tryStartProgress()) {
                     val store = model.storeModel
                     val google = store.googleModel
-                    val result: AsyncResult<PurchaseData, h_2>
-                    if (bought.isSubscription) {
+                    val result = AsyncResult<PurchaseData, h_2>()
+                    if (bought.subscription) {
                         // Subscriptions are acknowledged instead of consumed
-                        result = AsyncResult()
-                        if (bought.isAcknowledged) {
+                        if (bought.acknowledge) {
                             // An already acknowledged subscription resolves at once, with no
                             // billing call.
-                            result.resolve(bought)
+                            result.succeed(bought)
                         } else {
-                            google.billingConnection().execute(
-                                { client -> client.acknowledgePurchase(bought) },
-                                { result.resolve(bought) },
-                                { error -> result.reject(error) }
+                            google.billingClient.execute(
+                                GoogleModel.AcknowledgeAction(bought),
+                                GoogleModel.AcknowledgeSuccess(result, bought),
+                                GoogleModel.AcknowledgeFailure(result)
                             )
                         }
                     } else {
-                        result = AsyncResult()
-                        google.billingConnection().execute(
-                            { client -> client.consumePurchase(bought) },
-                            { result.resolve(bought) },
-                            { error -> result.reject(error) }
+                        google.billingClient.execute(
+                            GoogleModel.ConsumeAction(bought),
+                            GoogleModel.ConsumeSuccess(result, bought),
+                            GoogleModel.ConsumeFailure(result)
                         )
                     }
                     // Both branches report through these same handlers.
-                    result.onSuccess { store.onConsumed(bought) }
-                    result.onError { error -> store.onConsumeError(bought, error) }
+                    result.onSuccess(PayStoreModelConsumeCallback(store, bought))
+                    result.onError(PayStoreModelConsumeFailCallback(store, bought))
                 }
             }
             PayState.SUCCESS ->

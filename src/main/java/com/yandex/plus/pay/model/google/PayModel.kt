@@ -14,7 +14,7 @@ import pay.support.ReporterHolder
  * Links the store model to a caller-facing listener, keeping the last purchase and order and
  * whether an operation is running.
  */
-class PayModel(
+internal class PayModel(
     val billing: GoogleBillingGate,
     val storeModel: PayStoreModel,
     val purchaseDbModel: PurchaseDbModel,
@@ -55,12 +55,12 @@ class PayModel(
                 inProgress = false
 
                 // Stores the bought purchase in the local database in the background
-                PurchaseDbModel.InsertPurchaseTask(purchaseDbModel.getDatabase(), purchase) { success ->
+                PurchaseDbModel.InsertPurchaseTask(purchaseDbModel.db, purchase) { success ->
                     ReporterHolder.reporter?.log("Stored InApp, sku=${purchase.skus}, success=$success")
                     // purchaseListener hears of the success only after the insert finishes,
                     // whether or not it succeeded.
                     purchaseListener?.onPurchaseSuccess(purchase)
-                }.executeOnExecutor(SdkExecutor.getExecutor())
+                }.executeOnExecutor(SdkExecutor.executor)
 
                 // The listener is told right away and does not wait for the database write.
                 listener?.onBought(purchase)

@@ -11,7 +11,7 @@ import pay.support.ReporterHolder
  * Takes the stored purchases of a product: keeps the last one, or asks the store
  * for its purchases when none is stored.
  */
-class PayModelRestoreCallback(
+internal class PayModelRestoreCallback(
     private val model: PayModel,
     private val product: GoogleBuyInfo,
 ) : (List<PurchaseData>) -> Unit {
@@ -46,10 +46,10 @@ class PayModelRestoreCallback(
             }
             val googleModel = storeModel.googleModel
             val purchasesResult = AsyncResult<List<PurchaseData>, BillingResult>()
-            googleModel.getBillingClient().execute(
-                GoogleModelPurchasesFirst(googleModel, skuType),
-                GoogleModelPurchasesSecond(purchasesResult, googleModel, skuType, storeModel.accountId),
-                GoogleModelPurchasesThird(purchasesResult)
+            googleModel.billingClient.execute(
+                GoogleModel.PurchasesAction(googleModel, skuType),
+                GoogleModel.PurchasesHandler(purchasesResult, googleModel, skuType, storeModel.accountId),
+                GoogleModel.PurchasesFailure(purchasesResult)
             )
             // Store results go through the store listener, which PayModel wires to clear
             // inProgress.

@@ -11,7 +11,7 @@ import pay.support.ReporterHolder
  * Handles the order fetched for a submitted purchase: on success the purchase
  * is removed from the database, on failure the error is reported.
  */
-class PayModelSubmitCallback(
+internal class PayModelSubmitCallback(
     private val model: PayModel,
     private val purchase: PurchaseData,
 ) : (StoreOrder?, BillingException?) -> Unit {

@@ -42,10 +42,10 @@ class PayStoreModel(
         val launchResult = PurchaseFlow(
             googleModel, newFlow, purchase, purchaseDetails, accountId
         )
-        googleModel.getBillingClient().execute(
-            GoogleModelBuyFirst(activity, accountId, purchaseDetails),
-            GoogleModelBuySecond(googleModel, launchResult),
-            GoogleModelBuyThird(newFlow)
+        googleModel.billingClient.execute(
+            GoogleModel.BuyAction(activity, accountId, purchaseDetails),
+            GoogleModel.BuyListenerRegistration(googleModel, launchResult),
+            GoogleModel.BuyResultHandler(newFlow)
         )
         newFlow.onSuccess { launchResult ->
             launchResult.onSuccess { boughtPurchase ->
@@ -79,7 +79,7 @@ class PayStoreModel(
             model: PayStoreModel, step: BuyStep, result: BillingResult
         ) {
             // The debug message is logged for every result, cancels included.
-            ReporterHolder.reporter?.log(result.debugMessage, null)
+            ReporterHolder.reporter?.log(result.debugMessage)
 
             // USER_CANCELED is the only code reported as onCancelled; every other code becomes
             // onError for step.

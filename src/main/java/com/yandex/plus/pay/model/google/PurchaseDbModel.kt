@@ -14,7 +14,7 @@ internal class PurchaseDbModel(context: Context) {
     /**
      * The database helper is created only on first use, so building this model opens no database.
      */
-    private val db by lazy {
+    val db by lazy {
         PaymentDb(context)
     }
 

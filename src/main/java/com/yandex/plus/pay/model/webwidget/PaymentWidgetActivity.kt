@@ -156,7 +156,7 @@ internal class PaymentWidgetActivity : Activity() {
 
             this.session?.onWebPayClosed()
 
-            presenter = PaymentWidgetPresenter(baseUrl = url, buyInfo = buyInfo).also {
+            presenter = PaymentWidgetPresenter(url = url, buyInfo = buyInfo).also {
                 with(it) {
                     attachView(view)
                     val builtUrl = buildUrl()

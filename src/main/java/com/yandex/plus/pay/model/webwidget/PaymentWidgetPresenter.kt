@@ -41,6 +41,12 @@ internal class PaymentWidgetPresenter(
         }
     }
 
+    /** Holds the activity's WebView and sets it up to show the widget and hear its events. */
+    fun attachView(view: WebView) {
+        webViewHolder = b_2(view)
+        PaymentWidgetPresenterAttachView(this)(view)
+    }
+
     fun buildUrl(): String = Uri.parse(url)
         .buildUpon()
         .appendQueryParameter("postMessageVersion", "2")

@@ -1,0 +1,24 @@
+package com.yandex.plus.pay.network
+
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * The billing backend's endpoints.
+ */
+internal interface BillingApi {
+
+    /** Hands a store purchase to the backend, which answers with the order it made of it. */
+    @FormUrlEncoded
+    @POST("billing/store-purchases")
+    fun submitPurchase(
+        @Field("purchase-data") purchaseData: String,
+        @Field("data-signature") signature: String,
+    ): Call<SubmitPurchaseResponse>
+}
+
+internal class SubmitPurchaseResponse(val order: OrderDto?)
+
+internal class OrderDto(val id: String?, val status: String?)
