@@ -1,0 +1,7 @@
+package subscription;
+
+/**
+ * The active subprofile's holder as the screens that switch it name it.
+ */
+public interface ActiveSubprofileHolder extends ActiveUserSubprofileRepository {
+}
