@@ -2,7 +2,7 @@ package app.debug;
 
 import ru.syreno.data.debug.BaseDebugger;
 
-import ui.selection2.ValueHolder;
+import ui.selection.ValueHolder;
 
 /**
  * Adds nothing to BaseDebugger; it only passes the reporter and the device id provider up.

@@ -6,7 +6,7 @@ import kotlin.Pair;
 
 import ru.syreno.data.debug.BaseDebugger;
 
-import ui.selection2.ValueHolder;
+import ui.selection.ValueHolder;
 
 public final class ErrorDebugger extends BaseDebugger {
     public ErrorDebugger(EventReporter eventSender, ValueHolder<String> deviceIdProvider) {

@@ -1,7 +1,6 @@
 package app.di3;
 
 import app.flags.UnseenFilmClickFlag;
-import ru.syreno.tv.di.module.KoinFlagsModuleKt$flagsModule$1$2;
 import ru.syreno.tv.flags.UnseenFilmClickDestination;
 
 /**
@@ -12,9 +11,7 @@ public final class PlayerDestinationProvider implements UnseenFilmClickFlag {
     public static final PlayerDestinationProvider INSTANCE = new PlayerDestinationProvider();
 
     @Override
-    public final Object invoke() {
-        // Reads the flagsModule lambda singleton; the value itself is unused.
-        KoinFlagsModuleKt$flagsModule$1$2 flagLambda = KoinFlagsModuleKt$flagsModule$1$2.INSTANCE;
+    public final UnseenFilmClickDestination invoke() {
         return UnseenFilmClickDestination.PLAYER;
     }
 

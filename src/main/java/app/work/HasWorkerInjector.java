@@ -6,5 +6,5 @@ import androidx.work.ListenableWorker;
  * The application context implements this, and InjectingWorkerFactory fails if it returns null.
  */
 public interface HasWorkerInjector {
-    dagger.android.a_2<ListenableWorker> getWorkerInjector();
+    dagger.android.AndroidInjector<ListenableWorker> workerInjector();
 }

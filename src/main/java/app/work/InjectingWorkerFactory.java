@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 
 import compare.g_2;
 
-import xz.Logger2;
+import logging.Logger;
 
 /**
  * Builds workers reflectively and requires the application context to implement HasWorkerInjector.
@@ -31,10 +31,10 @@ public final class InjectingWorkerFactory extends WorkerFactory {
             Context applicationContext = newInstance.getApplicationContext();
             HasWorkerInjector hasWorkerInjector = applicationContext instanceof HasWorkerInjector ? (HasWorkerInjector) applicationContext : null;
             if (hasWorkerInjector != null) {
-                Logger2.instance.log("An injector for " + ((Object) newInstance.getClass().getCanonicalName()) + " was found in " + ((Object) hasWorkerInjector.getClass().getCanonicalName()));
-                dagger.android.a_2<ListenableWorker> workerInjector = hasWorkerInjector.getWorkerInjector();
+                Logger.INSTANCE.log("An injector for " + ((Object) newInstance.getClass().getCanonicalName()) + " was found in " + ((Object) hasWorkerInjector.getClass().getCanonicalName()));
+                dagger.android.AndroidInjector<ListenableWorker> workerInjector = hasWorkerInjector.workerInjector();
                 if (workerInjector != null) {
-                    workerInjector.a(newInstance);
+                    workerInjector.inject(newInstance);
                     return newInstance;
                 }
                 // A null injector counts as a setup error, and the message names the providing

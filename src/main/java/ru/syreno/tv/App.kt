@@ -69,7 +69,7 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStreamReader
 
-class App : Application(), HasAndroidInjector, HasWorkerInjector, ResultProvider<ErrorDebugger> {
+class App : Application(), HasAndroidInjector, HasWorkerInjector, ResultProvider {
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -169,8 +169,7 @@ class App : Application(), HasAndroidInjector, HasWorkerInjector, ResultProvider
         debugMode = component.debugModeProvider.get()
     }
 
-    override val result: ErrorDebugger
-        get() = errorDebuggerProvider.get()
+    override fun getResult(): ErrorDebugger = errorDebuggerProvider.get()
 
     override fun onCreate() {
         super.onCreate()
@@ -190,7 +189,7 @@ class App : Application(), HasAndroidInjector, HasWorkerInjector, ResultProvider
             // Types whose clid resolves to null are dropped, and the rest are keyed by their id.
             // With three types where one resolves to null, the map has two entries.
             val clids = ClidType.values()
-                .map { type -> type to clidResolver.resolve(type) }
+                .map { type -> type to clidResolver.resolveClid(type) }
                 .filterNotNullValues()
                 .toMap()
                 .mapKeys { it.key.id }
@@ -198,7 +197,7 @@ class App : Application(), HasAndroidInjector, HasWorkerInjector, ResultProvider
             if (debugMode) {
                 metricaConfigBuilder.withLogs()
             }
-            val trackingId = trackingIdSourceProvider.get().text()
+            val trackingId = trackingIdSourceProvider.get().text
             // Preload info is attached only when a tracking id exists.
             if (trackingId != null) {
                 metricaConfigBuilder.withPreloadInfo(PreloadInfo.newBuilder(trackingId).build())

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.Iterator;
 
-import kotlin.jvm.internal.Intrinsics;
+import compare.Intrinsics;
 import player2.ActivityCallbacks;
 
 /**

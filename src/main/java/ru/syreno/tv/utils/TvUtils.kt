@@ -91,7 +91,7 @@ fun Fragment.injectOrReport(context: Context) {
             inject()
         } catch (ie: IllegalArgumentException) {
             Logger.e(InjectionException(this))
-            (context.applicationContext as? ResultProvider)?.resultProvider?.sendCrash(ie, null)
+            (context.applicationContext as? ResultProvider)?.result?.sendCrash(ie, null)
         }
     }
 }

@@ -22,6 +22,7 @@ val continueWatchingApiVerQualifier: StringQualifier =
 val serviceIdQualifier: StringQualifier = named("SERVICE_ID_QUALIFIER")
 val userAgentQualifier: StringQualifier = named("USER_AGENT_QUALIFIER")
 val appVersionQualifier: StringQualifier = named("APP_VERSION_QUALIFIER")
+val appVersionCodeQualifier: StringQualifier = named("APP_VERSION_CODE_QUALIFIER")
 val platformQualifier: StringQualifier = named("PLATFORM_QUALIFIER")
 val configVersionQualifier: StringQualifier = named("CONFIG_VERSION_QUALIFIER")
 val configVersionProviderQualifier: StringQualifier = named("CONFIG_VERSION_PROVIDER_QUALIFIER")

@@ -1,7 +1,7 @@
 package ru.syreno.domain.di.module
 
-import device.DisplayInfo
-import device.GridPosition
+import app.android.res.DisplayInfo2
+import common.GridPosition
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import platform.provideContext
@@ -9,7 +9,7 @@ import ru.syreno.domain.utils.DefaultPlaybackFeaturesHolder
 
 val targetDeviceModule: Module = module {
     // Needs a GridPosition binding elsewhere; resolved when DisplayInfo is first requested.
-    single<DisplayInfo> {
+    single<DisplayInfo2> {
         DefaultPlaybackFeaturesHolder(
             provideContext(),
             get<GridPosition>()

@@ -13,13 +13,13 @@ val targetNetworkModule: DiModule = module(createdAtStart = false) {
     single(serviceIdQualifier) { 10 }
     // Example: release 9 on API 28 gives "ZeasnTV client (9 / api28),
     // ru.syreno.zeasn.tv/<versionName> (<versionCode>)".
-    single(userAgentTypeQualifier) {
+    single(userAgentQualifier) {
         "ZeasnTV client " +
             "(${Build.VERSION.RELEASE} / api${Build.VERSION.SDK_INT}), " +
             "ru.syreno.zeasn.tv/${providePackageVersionName()} (${providePackageVersionCode()})"
     }
-    single(appFeaturesQualifier) { "zeasn-tv" }
-    single(subscriptionsSourceQualifier) { "kinopoisk_zeasntv" }
+    single(platformQualifier) { "zeasn-tv" }
+    single(subscriptionSourceQualifier) { "kinopoisk_zeasntv" }
     // Reuses the domain module's algorithm version, so that module must also be loaded.
-    single<VersionedConfig>(featureConfigVersionQualifier) { get<String>(contentStreamsAlgorithmVersionQualifier).let(::ConfigVersion) }
+    single<VersionedConfig>(configVersionProviderQualifier) { get<String>(contentStreamsAlgorithmVersionQualifier).let(::ConfigVersion) }
 }

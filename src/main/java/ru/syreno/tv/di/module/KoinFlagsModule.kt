@@ -17,9 +17,9 @@ import app.flags.UnseenFilmClickFlag
  * changing a flag means changing its provider here.
  */
 val flagsModule = module {
-    single<ProfileToggle> { TrueFlagProvider.instance }
-    single<UnseenFilmClickFlag> { PlayerDestinationProvider.instance }
-    single<BooleanFlag> { TrueFlagProviderB.instance }
-    single<FlagStateToggle> { ConstantFlagProvider.instance }
-    single<DarkThemeToggle> { TrueFlagProviderC.instance }
+    single<ProfileToggle> { TrueFlagProvider.INSTANCE }
+    single<UnseenFilmClickFlag> { PlayerDestinationProvider.INSTANCE }
+    single<BooleanFlag> { TrueFlagProviderB.INSTANCE }
+    single<FlagStateToggle> { ConstantFlagProvider.INSTANCE }
+    single<DarkThemeToggle> { TrueFlagProviderC.INSTANCE }
 }
