@@ -54,7 +54,7 @@ public final class HomeDeepLinkHandler extends BaseDeepLinkHandler {
     @Override // deeplink.BaseDeepLinkHandler
     public boolean handleUri(Navigator navigator, boolean navigationFlag, int navigationCode, Intent deepLink,
                              Uri uri, DeepLinkCallback callback) {
-        cl.f_2 unit;
+        kotlin.Unit unit;
         nl.g_2.f(navigator, "navigator");
         nl.g_2.f(deepLink, "deepLink");
         nl.g_2.f(uri, "uri");
@@ -158,14 +158,14 @@ public final class HomeDeepLinkHandler extends BaseDeepLinkHandler {
             if (destination != null) {
                 this.router.trackNavigated(destination, uri);
             }
-            unit = cl.f_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         // Error path: a present but unmatched or disabled page is tracked as invalid with its
         // value, a missing one as not found; both are reported as errors.
         if (unit == null) {
             if (queryParameter != null) {
                 this.stat.trackHomeWithReason(uri, "Param \"page\" is invalid: " + queryParameter);
-                unit = cl.f_2.a;
+                unit = kotlin.Unit.INSTANCE;
             }
             if (unit == null) {
                 this.stat.trackHomeWithReason(uri, "Param \"page\" is not found");

@@ -545,7 +545,7 @@ public final class ObserverDispatcher2 implements Observer {
                 // rendered is non-null only after the dock was shown and renderState ran. Null
                 // data, including a null state, hides the dock instead.
                 Object paymentData = paymentState == null ? null : paymentState.data;
-                cl.f_2 rendered;
+                kotlin.Unit rendered;
                 if (paymentData == null) {
                     rendered = null;
                 } else {
@@ -553,7 +553,7 @@ public final class ObserverDispatcher2 implements Observer {
                     if (paymentDock != null) {
                         UiUtilsKt.setVisibleOrInvisible(paymentDock, true);
                         baseBasePaymentActivity.renderState(baseBasePaymentActivity.toPurchaseOption(paymentData), baseBasePaymentActivity.toPaymentRequest(paymentData));
-                        rendered = cl.f_2.a;
+                        rendered = kotlin.Unit.INSTANCE;
                     } else {
                         nl.g_2.o("paymentDock");
                         throw null;

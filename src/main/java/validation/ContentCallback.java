@@ -121,7 +121,7 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
                     nl.g_2.f(subscription, "$noName_1");
                     // Both inputs are checked for null but their contents are discarded. Only the
                     // fact that both arrived matters.
-                    return cl.f_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 24:
                     UserProfile userProfile = (UserProfile) first;
                     UserSubscription userSubscription = (UserSubscription) second;
@@ -133,7 +133,7 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
                     HdContentPurchaseDetails purchaseDetails = (HdContentPurchaseDetails) second;
                     nl.g_2.f(valueHolder, "$noName_0");
                     nl.g_2.f(purchaseDetails, "$noName_1");
-                    return cl.f_2.a;
+                    return kotlin.Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Rethrows unchanged, so callers see the original exception type, not a wrapper.

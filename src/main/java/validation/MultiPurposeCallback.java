@@ -97,7 +97,7 @@ public final class MultiPurposeCallback implements v7.k_2, v7.t_2, zk_2, com.yan
                 return;
             }
             case 24: {
-                cl.f_2 unit = (cl.f_2) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 return;
             }
             default: {

@@ -1,6 +1,5 @@
 package api.tracks
 
-import cl.f_2
 import com.yandex.music.sdk.mediadata.catalog.MisaLixAlbumId
 import network.ApiResponse
 import pp.c_2
@@ -17,13 +16,13 @@ interface TrackLikeApi {
     fun removeLike(
         @s_2("currentUserId") userId: String,
         @s_2("trackId") misaLixId: String
-    ): Call<ApiResponse<f_2>>
+    ): Call<ApiResponse<Unit>>
 
     @o_2("users/{currentUserId}/dislikes/tracks/{trackId}/remove")
     fun removeDislike(
         @s_2("currentUserId") userId: String,
         @s_2("trackId") misaLixId: String
-    ): Call<ApiResponse<f_2>>
+    ): Call<ApiResponse<Unit>>
 
     /**
      * The add calls send the track id as the "track-id" parameter instead of in the path.
@@ -33,12 +32,12 @@ interface TrackLikeApi {
     fun addLike(
         @s_2("currentUserId") userId: String,
         @c_2("track-id") misaLixId: MisaLixAlbumId
-    ): Call<ApiResponse<f_2>>
+    ): Call<ApiResponse<Unit>>
 
     @e_2
     @o_2("users/{currentUserId}/dislikes/tracks/add")
     fun addDislike(
         @s_2("currentUserId") userId: String,
         @c_2("track-id") misaLixId: MisaLixAlbumId
-    ): Call<ApiResponse<f_2>>
+    ): Call<ApiResponse<Unit>>
 }

@@ -18,7 +18,7 @@ import ru.syreno.data.adapter.DateDeserializer$deserialize$1;
  */
 public final class DateAdapter extends ErrorReportingDeserializer {
     public static final DateAdapter NONE = null;
-    public static final org.joda.time.format.b_2 DATE_FORMATTER = org.joda.time.format.h_2.f0;
+    public static final org.joda.time.format.DateTimeFormatter DATE_FORMATTER = org.joda.time.format.ISODateTimeFormat.dateOptionalTimeParser();
 
     public DateAdapter(ErrorReporter errorReporter) {
         super(errorReporter);

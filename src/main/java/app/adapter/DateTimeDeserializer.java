@@ -5,15 +5,15 @@ import java.lang.reflect.Type;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import org.joda.time.DateTime;
-import org.joda.time.format.b_2;
-import org.joda.time.format.h_2;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.ISODateTimeFormat;
 
 import app.reporting.ErrorReporter;
 import ru.syreno.data.adapter.DateTimeDeserializer$deserialize$1;
 
 public final class DateTimeDeserializer extends ErrorReportingDeserializer<DateTime> {
     public static final DateTimeDeserializer Companion = null;
-    public static final b_2 inputFormatter = h_2.e0;
+    public static final DateTimeFormatter inputFormatter = ISODateTimeFormat.dateTimeParser();
 
     public DateTimeDeserializer(ErrorReporter errorReporter) {
         super(errorReporter);

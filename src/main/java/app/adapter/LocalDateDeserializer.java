@@ -16,7 +16,7 @@ import ru.syreno.data.adapter.LocalDateDeserializer$deserialize$1;
  */
 public final class LocalDateDeserializer extends ErrorReportingDeserializer<LocalDate> {
     public static final LocalDateDeserializer DEFAULT = null;
-    public static final org.joda.time.format.DateTimeFormatter formatter = org.joda.time.format.h_2.a0;
+    public static final org.joda.time.format.DateTimeFormatter formatter = org.joda.time.format.ISODateTimeFormat.dateParser();
 
     public LocalDateDeserializer(@NotNull ErrorReporter errorReporter) {
         super(errorReporter);

@@ -11,7 +11,7 @@ public final class LocalDateSerializer implements
         JsonSerializer<LocalDate> {
 
     public static final org.joda.time.format.DateTimeFormatter FORMATTER =
-            org.joda.time.format.h_2.o;
+            org.joda.time.format.ISODateTimeFormat.yearMonthDay();
 
     @Override
     public JsonElement serialize(LocalDate src, Type typeOfSrc, JsonSerializationContext context) {

@@ -18,7 +18,7 @@ public final class LocalDateTimeDeserializer
         extends ErrorReportingDeserializer<LocalDateTime> {
     public static final LocalDateTimeDeserializer DEFAULT = null;
     public static final org.joda.time.format.DateTimeFormatter formatter
-            = org.joda.time.format.h_2.e0;
+            = org.joda.time.format.ISODateTimeFormat.dateTimeParser();
 
     public LocalDateTimeDeserializer(@NotNull ErrorReporter errorReporter) {
         super(errorReporter);

@@ -11,7 +11,7 @@ public final class LocalDateTimeSerializer implements
         JsonSerializer<LocalDateTime> {
 
     public static final org.joda.time.format.DateTimeFormatter FORMATTER =
-            org.joda.time.format.h_2.E;
+            org.joda.time.format.ISODateTimeFormat.dateTime();
 
     @Override
     public JsonElement serialize(LocalDateTime src, Type typeOfSrc, JsonSerializationContext context) {

@@ -40,7 +40,7 @@ public final class ReportPipeline implements AnnounceTransform {
         kk.e_2<Object> emptyConsumer = Functions.d;
         kk.a_2 emptyAction = Functions.c;
         fk.j_2 withReport = combined.f(reportRunnable, emptyConsumer, emptyAction, emptyAction);
-        cl.f_2 unit = cl.f_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         withReport.s(unit).z(this.scheduler).x(MultiPurposeCallback.INSTANCE, CallbackHandler.INSTANCE, emptyAction, emptyConsumer);
         // The return value is always unit. It never carries a result of the report.
         return unit;

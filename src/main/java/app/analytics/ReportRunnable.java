@@ -9,7 +9,7 @@ public final class ReportRunnable implements kk.e_2, kk.a_2 {
     @Override
     public void accept(Object obj) {
         ml.a_2 function = this.report;
-        cl.f_2 unit = (cl.f_2) obj;
+        kotlin.Unit unit = (kotlin.Unit) obj;
         nl.g_2.f(function, "$report");
         function.invoke();
     }

@@ -36,7 +36,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         nl.g_2.f(button, "button");
         nl.g_2.f(buttonView, "buttonView");
 
-        ml.l_2<View, cl.f_2> onClick = button.onClick;
+        ml.l_2<View, kotlin.Unit> onClick = button.onClick;
         if (onClick != null) {
             // The stored button view is passed, not the view argument of onClick.
             onClick.invoke(buttonView);

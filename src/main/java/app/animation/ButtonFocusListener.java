@@ -55,7 +55,7 @@ public final class ButtonFocusListener implements View.OnFocusChangeListener {
             group.focusIndex = focusIndex;
         }
         // This is called on both gain and loss, with z telling which.
-        p_2<View, Boolean, cl.f_2> onFocus = button.onFocus;
+        p_2<View, Boolean, kotlin.Unit> onFocus = button.onFocus;
         if (onFocus != null) {
             onFocus.invoke(buttonView, z);
         }

@@ -29,8 +29,8 @@ public abstract class ButtonItem implements ButtonProvider {
     public final Drawable icon;
 
     public final Integer iconRes;
-    public final ml.l_2<View, cl.f_2> onClick;
-    public final p_2<View, Boolean, cl.f_2> onFocus;
+    public final ml.l_2<View, kotlin.Unit> onClick;
+    public final p_2<View, Boolean, kotlin.Unit> onFocus;
     public final ButtonAlign align;
 
     /**
@@ -61,7 +61,7 @@ public abstract class ButtonItem implements ButtonProvider {
     public static final class FallbackLayoutButton extends ButtonItem {
         public final int layoutResId;
 
-        public FallbackLayoutButton(int i, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i2, p_2<? super View, ? super Boolean, cl.f_2> function2, ml.l_2<? super View, cl.f_2> function1) {
+        public FallbackLayoutButton(int i, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i2, p_2<? super View, ? super Boolean, kotlin.Unit> function2, ml.l_2<? super View, kotlin.Unit> function1) {
             super(drawable, num, buttonAlign, i2, function2, function1, null);
             nl.g_2.f(buttonAlign, "align");
             this.layoutResId = i;
@@ -74,7 +74,7 @@ public abstract class ButtonItem implements ButtonProvider {
     public static final class ViewLayoutButton extends ButtonItem {
         public final View layoutView;
 
-        public ViewLayoutButton(View view, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, p_2<? super View, ? super Boolean, cl.f_2> function2, ml.l_2<? super View, cl.f_2> function1) {
+        public ViewLayoutButton(View view, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, p_2<? super View, ? super Boolean, kotlin.Unit> function2, ml.l_2<? super View, kotlin.Unit> function1) {
             super(drawable, num, buttonAlign, i, function2, function1, null);
             nl.g_2.f(buttonAlign, "align");
             this.layoutView = view;
@@ -87,7 +87,7 @@ public abstract class ButtonItem implements ButtonProvider {
     public static final class LayoutResButton extends ButtonItem {
         public final int layoutRes;
 
-        public LayoutResButton(int i, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i2, p_2<? super View, ? super Boolean, cl.f_2> function2, ml.l_2<? super View, cl.f_2> function1) {
+        public LayoutResButton(int i, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i2, p_2<? super View, ? super Boolean, kotlin.Unit> function2, ml.l_2<? super View, kotlin.Unit> function1) {
             super(drawable, num, buttonAlign, i2, function2, function1, null);
             nl.g_2.f(buttonAlign, "align");
             this.layoutRes = i;
@@ -100,7 +100,7 @@ public abstract class ButtonItem implements ButtonProvider {
     public static final class ViewButton extends ButtonItem {
         public final View view;
 
-        public ViewButton(View view, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, p_2<? super View, ? super Boolean, cl.f_2> function2, ml.l_2<? super View, cl.f_2> function1) {
+        public ViewButton(View view, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, p_2<? super View, ? super Boolean, kotlin.Unit> function2, ml.l_2<? super View, kotlin.Unit> function1) {
             super(drawable, num, buttonAlign, i, function2, function1, null);
             nl.g_2.f(buttonAlign, "align");
             this.view = view;
@@ -113,7 +113,7 @@ public abstract class ButtonItem implements ButtonProvider {
     public static final class TextResButton extends ButtonItem {
         public final int textRes;
 
-        public TextResButton(int i, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i2, p_2<? super View, ? super Boolean, cl.f_2> function2, ml.l_2<? super View, cl.f_2> function1) {
+        public TextResButton(int i, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i2, p_2<? super View, ? super Boolean, kotlin.Unit> function2, ml.l_2<? super View, kotlin.Unit> function1) {
             super(drawable, num, buttonAlign, i2, function2, function1, null);
             nl.g_2.f(buttonAlign, "align");
             this.textRes = i;
@@ -126,7 +126,7 @@ public abstract class ButtonItem implements ButtonProvider {
     public static final class TextButton extends ButtonItem {
         public final CharSequence text;
 
-        public TextButton(CharSequence text, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, p_2<? super View, ? super Boolean, cl.f_2> function2, ml.l_2<? super View, cl.f_2> function1) {
+        public TextButton(CharSequence text, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, p_2<? super View, ? super Boolean, kotlin.Unit> function2, ml.l_2<? super View, kotlin.Unit> function1) {
             super(drawable, num, buttonAlign, i, function2, function1, null);
             nl.g_2.f(buttonAlign, "align");
             this.text = text;
@@ -152,8 +152,8 @@ public abstract class ButtonItem implements ButtonProvider {
         @LayoutRes
         public Integer fallbackLayoutRes;
         public View layoutView;
-        public p_2<? super View, ? super Boolean, cl.f_2> onFocus;
-        public ml.l_2<? super View, cl.f_2> onClick;
+        public p_2<? super View, ? super Boolean, kotlin.Unit> onFocus;
+        public ml.l_2<? super View, kotlin.Unit> onClick;
         public int weight;
         public ButtonAlign align;
 
@@ -204,8 +204,8 @@ public abstract class ButtonItem implements ButtonProvider {
             Integer num = this.iconRes;
             ButtonAlign buttonAlign = this.align;
             int i = this.weight;
-            p_2<? super View, ? super Boolean, cl.f_2> function2 = this.onFocus;
-            ml.l_2<? super View, cl.f_2> function1 = this.onClick;
+            p_2<? super View, ? super Boolean, kotlin.Unit> function2 = this.onFocus;
+            ml.l_2<? super View, kotlin.Unit> function1 = this.onClick;
             // When several content sources are set, the first non-null in this order wins: text,
             // textRes, view, layoutRes, layoutView, fallbackLayoutRes. The others are ignored.
             ButtonItem textButton = this.text != null ? new TextButton(this.text, drawable, num, buttonAlign, i, function2, function1) : null;
@@ -236,7 +236,7 @@ public abstract class ButtonItem implements ButtonProvider {
         /**
          * Действие, исполняемое при нажатии на кнопку.
          */
-        public final ButtonBuilder setOnClick(ml.l_2<? super View, cl.f_2> function1) {
+        public final ButtonBuilder setOnClick(ml.l_2<? super View, kotlin.Unit> function1) {
             this.onClick = function1;
             return this;
         }
@@ -244,7 +244,7 @@ public abstract class ButtonItem implements ButtonProvider {
         /**
          * Обработчик смены фокуса на этой кнопке.
          */
-        public final ButtonBuilder setOnFocus(p_2<? super View, ? super Boolean, cl.f_2> function2) {
+        public final ButtonBuilder setOnFocus(p_2<? super View, ? super Boolean, kotlin.Unit> function2) {
             // onFocus must be non-null here, while setOnClick accepts null.
             nl.g_2.f(function2, "onFocus");
             this.onFocus = function2;

@@ -27,7 +27,7 @@ public final class ButtonRowClickListener implements View.OnClickListener {
         nl.g_2.f(button, "$button");
         nl.g_2.f(rowView, "this$0");
 
-        ml.l_2<View, cl.f_2> onClick = button.onClick;
+        ml.l_2<View, kotlin.Unit> onClick = button.onClick;
         if (onClick != null) {
             nl.g_2.e(view, "it");
             onClick.invoke(view);

@@ -15,7 +15,7 @@ public final class AudioFocusInterceptor {
     public static final String listenerKey;
 
     public FocusListener listener;
-    public ml.l_2<? super Boolean, cl.f_2> resumeCallback;
+    public ml.l_2<? super Boolean, kotlin.Unit> resumeCallback;
 
     public ml.a_2<? extends AudioFocusState> focusStateProvider;
 
@@ -44,7 +44,7 @@ public final class AudioFocusInterceptor {
             }
 
             @Override
-            public boolean awaitResult(ml.l_2<? super Boolean, cl.f_2> callback) {
+            public boolean awaitResult(ml.l_2<? super Boolean, kotlin.Unit> callback) {
                 AudioFocusInterceptor interceptor = AudioFocusInterceptor.this;
                 // Returning true holds the action back and keeps the callback in resumeCallback. A
                 // later interception replaces any callback stored earlier. Returning false lets

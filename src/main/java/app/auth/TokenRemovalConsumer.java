@@ -1,6 +1,6 @@
 package app.auth;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import compare.g_2;
 
@@ -27,8 +27,8 @@ public final class TokenRemovalConsumer implements kk.e_2 {
             {
                 AccountRemovalTask task = owner;
                 String provider = token;
-                // obj must be an f_2 or the cast throws; its value is otherwise unused.
-                f_2 result = (f_2) obj;
+                // obj must be an Unit or the cast throws; its value is otherwise unused.
+                Unit result = (Unit) obj;
                 g_2.f(task, "this$0");
                 g_2.f(provider, "$token");
                 task.firstTokenSet.remove(provider);
@@ -38,7 +38,7 @@ public final class TokenRemovalConsumer implements kk.e_2 {
             {
                 AccountRemovalTask task = owner;
                 String provider = token;
-                f_2 result = (f_2) obj;
+                Unit result = (Unit) obj;
                 g_2.f(task, "this$0");
                 g_2.f(provider, "$token");
                 task.secondTokenSet.remove(provider);

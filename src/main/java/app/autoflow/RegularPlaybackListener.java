@@ -1,6 +1,6 @@
 package app.autoflow;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import com.yandex.music.sdk.facade.Facade;
 import com.yandex.music.sdk.mediadata.content.CompositeTrackId;
@@ -61,7 +61,7 @@ public final class RegularPlaybackListener implements PlaybackObserver {
     }
 
     @Override
-    public void onQueueChanged(PlaybackQueue queue, a_2<f_2> unNeeded) {
+    public void onQueueChanged(PlaybackQueue queue, a_2<Unit> unNeeded) {
         // The callback must be a PlaybackEventListenerKt$notifyQueueChanged$1$1; any other a_2
         // implementation throws ClassCastException.
         g_2.f(queue, "queue");

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import cl.f_2;
+import kotlin.Unit;
 import app.functions.l_2;
 import compare.g_2;
 
@@ -10,7 +10,7 @@ public final class Callbacks<T> {
      * Always null here, because neither constructor assigns it. So equals, hashCode and toString
      * all see null.
      */
-    public final l_2<T, f_2> onClose = null;
+    public final l_2<T, Unit> onClose = null;
 
     public Callbacks() {
     }

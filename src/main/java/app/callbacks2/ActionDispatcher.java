@@ -139,8 +139,8 @@ public final class ActionDispatcher implements kk.e_2, kk.b_2, kk.f_2, kk.g_2, k
             case 11:
                 FavoritesViewModel favoritesViewModel = (FavoritesViewModel) this.target;
                 NoOpCallback noOpCallback = (NoOpCallback) obj;
-                // Any signal resets the screen state to cl.f_2.a, whatever its content.
-                favoritesViewModel.screenStateLiveData.setValue(cl.f_2.a);
+                // Any signal resets the screen state to kotlin.Unit.INSTANCE, whatever its content.
+                favoritesViewModel.screenStateLiveData.setValue(kotlin.Unit.INSTANCE);
                 return;
             case 13:
                 ((MutableLiveData) this.target).postValue((PromoblockHeaderItem) obj);

@@ -13,7 +13,7 @@ public final class NegationMapper implements kk.i_2 {
     @Override
     public final Object apply(Object obj) {
         boolean z = this.value;
-        nl.g_2.f((cl.f_2) obj, "it");
+        nl.g_2.f((kotlin.Unit) obj, "it");
         return Boolean.valueOf(!z);
     }
 }

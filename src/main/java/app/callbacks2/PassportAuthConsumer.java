@@ -41,7 +41,7 @@ public final class PassportAuthConsumer implements kk.e_2 {
                 BasePassportAuthViewModel this$02 = this.viewModel;
                 ValueHolder valueHolder = (ValueHolder) obj;
                 nl.g_2.f(this$02, "this$0");
-                ItemMapper<cl.f_2> itemMapper = this$02.logoutPostprocessor;
+                ItemMapper<kotlin.Unit> itemMapper = this$02.logoutPostprocessor;
                 // Without a logoutPostprocessor the event is dropped and nothing is subscribed.
                 if (itemMapper != null) {
                     BaseBaseViewModel.subscribeToMain$default(this$02, ObservableUtilsKt.fromSupplier(new BasePassportAuthViewModel$getDeviceBinder$4$1$1(itemMapper)), null, 1, null);

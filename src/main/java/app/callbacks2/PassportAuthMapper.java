@@ -10,7 +10,7 @@ import ru.syreno.domain.viewmodel.BasePassportAuthViewModel;
 
 /**
  * Variant 0 maps a PassportUid to a login flow. Other variants handle a notification and always
- * return cl.f_2.a.
+ * return kotlin.Unit.INSTANCE.
  */
 public final class PassportAuthMapper implements kk.i_2 {
     public final int variant;
@@ -45,7 +45,7 @@ public final class PassportAuthMapper implements kk.i_2 {
                         ContentUtils.openHomeWithDefaults(navigator, this$0.initialDeepLinkProvider.get(), this$0.deepLinkHandler, giftAction, actionAndCommunicationId, null, 16);
                     }
                 }
-                return cl.f_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

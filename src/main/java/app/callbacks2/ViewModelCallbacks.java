@@ -457,7 +457,7 @@ public final class ViewModelCallbacks implements kk.e_2, kk.g_2, kk.b_2 {
         try {
             PartnerBindingStartViewModel partnerBindingStartViewModel = (PartnerBindingStartViewModel) this.target;
             String str = (String) this.arg;
-            cl.f_2 ignored0 = (cl.f_2) obj;
+            kotlin.Unit ignored0 = (kotlin.Unit) obj;
             Pair userProfileResult = (Pair) obj2;
             ValueHolder ignored2 = (ValueHolder) obj3;
             Boolean ignored3 = (Boolean) obj4;

@@ -7,7 +7,7 @@ import compare.Intrinsics;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.v_2;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ public final class MetricaEventReporter implements EventReporter {
     @Override
     public void report(String eventName, Pair<String, ? extends Object>... attributes) {
         Intrinsics.f(attributes, "attributes");
-        sendStatboxEvent(eventName, attributes.length == 0 ? null : v_2.Z(attributes));
+        sendStatboxEvent(eventName, attributes.length == 0 ? null : MapsKt.mapOf(attributes));
     }
 
     public void sendStatboxEvent(String eventName, Map<String, ? extends Object> eventValue) {

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.core2.DispatchHandler;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import com.yandex.div.data.a_2;
 
@@ -24,7 +24,7 @@ public final class DivDataHolder {
 
     public final ConcurrentHashMap<String, a_2> divDataCache;
 
-    public final Map<String, List<l_2<a_2, f_2>>> pendingCallbacks;
+    public final Map<String, List<l_2<a_2, Unit>>> pendingCallbacks;
 
     public final DispatchHandler dataObserver;
 

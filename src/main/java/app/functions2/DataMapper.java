@@ -92,7 +92,7 @@ public final class DataMapper implements kk.i_2 {
                 // Negative counts are clamped to a zero delay.
                 return new FlowableTimer(Math.max(0L, delay), unit, scheduler);
             case 1:
-                return cl.f_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ContentMetadatasLicenseAffected contentMetadatasLicenseAffected = (ContentMetadatasLicenseAffected) t;
                 Iterable<ContentMetadataLicenseAffected> metadatas = contentMetadatasLicenseAffected.getMetadatas();
@@ -109,7 +109,7 @@ public final class DataMapper implements kk.i_2 {
                 }
                 return linkedHashMap;
             case 3:
-                return cl.f_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 // The value goes first with a null error, the reverse of
                 // ResponseMapper.ERROR_TO_PAIR.
@@ -141,7 +141,7 @@ public final class DataMapper implements kk.i_2 {
                 // re-emitted unchanged.
                 return new ObservableError<>(new Functions.JustValue<>(((th2 instanceof HttpException) && ((HttpException) th2).a() == 404) ? new BaseChannelPlayerActivityViewModel.ChannelsNotFoundException() : th2));
             case 9:
-                return cl.f_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 Filmography filmography = (Filmography) t;
                 Set<String> set = BaseHdContentCardViewModel.SIMILAR_FILMS_TITLE;

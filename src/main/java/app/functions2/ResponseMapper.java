@@ -96,7 +96,7 @@ public final class ResponseMapper implements kk.i_2 {
                 case 1:
                     return new VerifyResponse(null, 1);
                 case 2:
-                    return cl.f_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 3:
                     ContentVoteModel contentVoteModel = (ContentVoteModel) t;
                     return new ContentUserRating(contentVoteModel.getVote());
@@ -129,7 +129,7 @@ public final class ResponseMapper implements kk.i_2 {
                     HttpException httpException = th instanceof HttpException ? (HttpException) th : null;
                     // Only a 204 response is treated as success
                     if (!(httpException == null || httpException.a() != 204)) {
-                        return cl.f_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     throw th;
                 case 7:
@@ -145,7 +145,7 @@ public final class ResponseMapper implements kk.i_2 {
                     DeepdiveIsTrackInPlaylistModel deepdiveIsTrackInPlaylistModel = (DeepdiveIsTrackInPlaylistModel) t;
                     return deepdiveIsTrackInPlaylistModel.getExists();
                 case 10:
-                    return cl.f_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 11:
                     TvChannelsModel tvChannelsModel = (TvChannelsModel) t;
                     Map<String, String> map2 = TvPlayerViewModel.analyticsParams;

@@ -1,6 +1,6 @@
 package app.json2;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import app.functions.l_2;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  */
 public abstract class JsonConverter2<T, R> implements retrofit2.e_2<T, R> {
     // Creates a JSON object and lets the given block fill it in.
-    public final JSONObject buildJson(l_2<? super JSONObject, f_2> block) {
+    public final JSONObject buildJson(l_2<? super JSONObject, Unit> block) {
         JSONObject jSONObject = new JSONObject();
         block.invoke(jSONObject);
         return jSONObject;

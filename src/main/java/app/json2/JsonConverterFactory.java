@@ -2,7 +2,7 @@ package app.json2;
 
 import api.ApiResponse;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import com.yandex.music.shared.jsonparsing.TypeAdapter;
 
@@ -29,8 +29,8 @@ public final class JsonConverterFactory extends retrofit2.e_2.a_2 {
     public final HashMap<Type, retrofit2.e_2<?, String>> stringConverters = new HashMap<>();
 
     public JsonConverterFactory() {
-        // Registered up front so the result of responses typed f_2 is skipped rather than parsed.
-        this.responseConverters.put(f_2.class, new JsonResponseConverter<>(SkipValueConverter.INSTANCE));
+        // Registered up front so the result of responses typed Unit is skipped rather than parsed.
+        this.responseConverters.put(Unit.class, new JsonResponseConverter<>(SkipValueConverter.INSTANCE));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SkipValueConverter extends JsonResponseAdapter {
     public Object readResult(JsonReader reader) throws IOException {
         g_2.f(reader, "reader");
         reader.skipValue();
-        // Always returns cl.f_2.a, whatever the JSON value held.
-        return cl.f_2.a;
+        // Always returns kotlin.Unit.INSTANCE, whatever the JSON value held.
+        return kotlin.Unit.INSTANCE;
     }
 }

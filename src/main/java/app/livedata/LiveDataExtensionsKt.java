@@ -4,7 +4,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import app.functions.l_2;
 
@@ -12,7 +12,7 @@ import compare.g_2;
 
 public final class LiveDataExtensionsKt {
     @MainThread
-    public static final <T> void observeWith(LiveData<T> liveData, LifecycleOwner lifecycleOwner, l_2<? super T, f_2> onChanged) {
+    public static final <T> void observeWith(LiveData<T> liveData, LifecycleOwner lifecycleOwner, l_2<? super T, Unit> onChanged) {
         g_2.f(liveData, "<this>");
         liveData.observe(lifecycleOwner, new NonNullObserver<>(onChanged));
     }

@@ -2,15 +2,15 @@ package app.livedata;
 
 import androidx.lifecycle.Observer;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import app.functions.l_2;
 
 public final class NonNullObserver<T> implements Observer<T> {
-    public final l_2<T, f_2> callback;
+    public final l_2<T, Unit> callback;
 
-    public NonNullObserver(l_2<? super T, f_2> callback) {
-        this.callback = (l_2<T, f_2>) callback;
+    public NonNullObserver(l_2<? super T, Unit> callback) {
+        this.callback = (l_2<T, Unit>) callback;
     }
 
     @Override // androidx.lifecycle.Observer

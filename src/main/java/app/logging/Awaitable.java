@@ -1,6 +1,6 @@
 package app.logging;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import app.functions.l_2;
 
@@ -10,7 +10,7 @@ import app.functions.l_2;
 public interface Awaitable {
     void dispose();
 
-    boolean awaitResult(final l_2<? super Boolean, f_2> callback);
+    boolean awaitResult(final l_2<? super Boolean, Unit> callback);
 
     void onStart();
 }

@@ -308,12 +308,12 @@ public class ParcelUtils {
 	 * reordered.
 	 */
 	public static final <E extends Enum<E>> void writeEnum(Parcel parcel, E value) {
-		cl.f_2 unit;
+		kotlin.Unit unit;
 		if (value != null) {
 			int intValue = value.ordinal();
 			parcel.writeByte((byte) 1);
 			parcel.writeInt(intValue);
-			unit = cl.f_2.a;
+			unit = kotlin.Unit.INSTANCE;
 		} else {
 			unit = null;
 		}

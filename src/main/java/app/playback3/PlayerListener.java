@@ -1,6 +1,6 @@
 package app.playback3;
 
-import cl.f_2;
+import kotlin.Unit;
 import app.functions.l_2;
 
 public interface PlayerListener {
@@ -12,8 +12,8 @@ public interface PlayerListener {
     int DEFAULT_VALUE = defaultValue();
 
     void setCallbacks(
-            l_2<? super String, f_2> onPlayerReady,
-            l_2<? super Throwable, f_2> onPlayerError
+            l_2<? super String, Unit> onPlayerReady,
+            l_2<? super Throwable, Unit> onPlayerError
     );
 
     void seekTo(final long position);

@@ -8,7 +8,7 @@ import com.yandex.music.sdk.engine.backend.playercontrol.playback.BackendPlaybac
 import com.yandex.music.sdk.engine.backend.playercontrol.radio.BackendRadioPlayback;
 import com.yandex.music.sdk.playback.Playback;
 import com.yandex.music.sdk.radio.Radio;
-import cl.f_2;
+import kotlin.Unit;
 import compare.g_2;
 import playback.control3.PlaybackVisitor;
 
@@ -28,7 +28,7 @@ public final class PlaybackCallback implements PlaybackVisitor {
         this.playerControl.playback = null;
         this.playerControl.radioPlayback = backendRadioPlayback;
         this.playerControl.listeners.dispatch(new BackendPlayerControl$updatePlayback$1$switch$2(backendRadioPlayback));
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class PlaybackCallback implements PlaybackVisitor {
         // Connect playback is resolved one level deeper by RadioPlaybackCallback, which writes
         // through this object's playerControl.
         connectPlayback.accept(new RadioPlaybackCallback(this, playerControl));
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class PlaybackCallback implements PlaybackVisitor {
         this.playerControl.radioPlayback = null;
         this.playerControl.playback = backendPlayback;
         this.playerControl.listeners.dispatch(new BackendPlayerControl$updatePlayback$1$switch$1(backendPlayback));
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     public PlaybackCallback(BackendPlayerControl backendPlayerControl) {

@@ -5,7 +5,7 @@ import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl$up
 import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl$updatePlayback$1$switch$2;
 import com.yandex.music.sdk.engine.backend.playercontrol.playback.BackendPlayback;
 import com.yandex.music.sdk.engine.backend.playercontrol.radio.BackendRadioPlayback;
-import cl.f_2;
+import kotlin.Unit;
 import playback.control2.PlaybackController;
 import radio.RadioSession;
 
@@ -13,12 +13,12 @@ import radio.RadioSession;
  * Handles connect playback kinds for PlaybackCallback. Wrappers are built with false as the first
  * argument, unlike the true used for local kinds.
  */
-public final class RadioPlaybackCallback implements ConnectPlaybackVisitor<f_2> {
+public final class RadioPlaybackCallback implements ConnectPlaybackVisitor<Unit> {
     public final PlaybackCallback owner;
     public final BackendPlayerControl playerControl;
 
     @Override
-    public f_2 onRadioPlayback(RadioSession radioSession) {
+    public Unit onRadioPlayback(RadioSession radioSession) {
         BackendRadioPlayback backendRadioPlayback = new BackendRadioPlayback(false, radioSession, playerControl.facade.playbackContext);
         PlaybackCallback this_ = owner;
         // The other wrapper is cleared first, so at most one of playback and radioPlayback is set
@@ -26,23 +26,23 @@ public final class RadioPlaybackCallback implements ConnectPlaybackVisitor<f_2> 
         this_.playerControl.playback = null;
         this_.playerControl.radioPlayback = backendRadioPlayback;
         this_.playerControl.listeners.dispatch(new BackendPlayerControl$updatePlayback$1$switch$2(backendRadioPlayback));
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public f_2 onNoPlayback() {
+    public Unit onNoPlayback() {
         // No playback leaves both wrappers untouched and dispatches nothing.
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public f_2 onPlayback(PlaybackController playbackController) {
+    public Unit onPlayback(PlaybackController playbackController) {
         BackendPlayback backendPlayback = new BackendPlayback(false, playbackController, playerControl.facade.playbackContext);
         PlaybackCallback this_ = owner;
         this_.playerControl.radioPlayback = null;
         this_.playerControl.playback = backendPlayback;
         this_.playerControl.listeners.dispatch(new BackendPlayerControl$updatePlayback$1$switch$1(backendPlayback));
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     public RadioPlaybackCallback(PlaybackCallback playbackCallback, BackendPlayerControl backendPlayerControl) {

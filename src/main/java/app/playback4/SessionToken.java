@@ -2,7 +2,7 @@ package app.playback4;
 
 import aidl.playercontrol.PlayerControlEventListener;
 import android.os.RemoteException;
-import cl.f_2;
+import kotlin.Unit;
 import app.functions.l_2;
 import compare.g_2;
 
@@ -11,13 +11,13 @@ import compare.g_2;
  */
 public final class SessionToken {
     public final String clientId;
-    public final l_2<SessionToken, f_2> callback;
+    public final l_2<SessionToken, Unit> callback;
     public final PlayerControlEventListener listener;
 
-    public SessionToken(PlayerControlEventListener playerControlEventListener, l_2<? super SessionToken, f_2> function1) {
+    public SessionToken(PlayerControlEventListener playerControlEventListener, l_2<? super SessionToken, Unit> function1) {
         g_2.f(playerControlEventListener, "listener");
         this.listener = playerControlEventListener;
-        this.callback = (l_2<SessionToken, f_2>) function1;
+        this.callback = (l_2<SessionToken, Unit>) function1;
         String clientId2 = null;
         // A failed remote call leaves clientId null, and all such tokens compare equal.
         try {

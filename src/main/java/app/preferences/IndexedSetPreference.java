@@ -57,7 +57,7 @@ public abstract class IndexedSetPreference<T> extends SetPreference {
     @Override
     public SharedPreferences.Editor writeValue(SharedPreferences.Editor editor, Object obj) {
         Set set = (Set) obj;
-        cl.f_2 unit = null;
+        kotlin.Unit unit = null;
         if (set != null) {
             // Items get indices 0 to size-1 in iteration order; item keys beyond a smaller new
             // size stay stored but are never read.
@@ -73,7 +73,7 @@ public abstract class IndexedSetPreference<T> extends SetPreference {
                 writeItem(editor, i, (T) obj2);
                 i = i2;
             }
-            unit = cl.f_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         // A null set removes only the size key, which makes later reads return null.
         if (unit == null) {

@@ -39,7 +39,7 @@ public final class PassportUidPreference implements ValueHolder {
 
     @Override
     public final void setItem(Object obj) {
-        cl.f_2 unit = null;
+        kotlin.Unit unit = null;
         PassportUid passportUid = (PassportUid) obj;
         if (passportUid != null) {
             if (!PassportUidUtils.isValid(passportUid.getValue())) {
@@ -50,7 +50,7 @@ public final class PassportUidPreference implements ValueHolder {
                 // committed together.
                 this.environmentPreference.setItem(Integer.valueOf(passportUid.getEnvironment().getInteger()));
                 this.valuePreference.setItem(Long.valueOf(passportUid.getValue()));
-                unit = cl.f_2.a;
+                unit = kotlin.Unit.INSTANCE;
             }
         }
         // A missing or invalid uid resets both stored values

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.LayoutRes;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import film.PurchasedFilm;
 
@@ -166,7 +166,7 @@ public final class PurchasedFilmSnippetPresenter<D extends BaseHdSnippetDecorato
         }
     }
 
-    public PurchasedFilmSnippetPresenter(l_2<? super Context, ? extends D> decorate, q_2<? super PurchasedFilm, ? super View, ? super Boolean, f_2> onItemFocusChange, l_2<? super PurchasedFilm, f_2> onItemClick, int snippetSize, boolean showsProgress) {
+    public PurchasedFilmSnippetPresenter(l_2<? super Context, ? extends D> decorate, q_2<? super PurchasedFilm, ? super View, ? super Boolean, Unit> onItemFocusChange, l_2<? super PurchasedFilm, Unit> onItemClick, int snippetSize, boolean showsProgress) {
         super(decorate, onItemFocusChange, onItemClick, snippetSize);
         g_2.f(decorate, "decorate");
         this.showsProgress = showsProgress;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import app.functions.l_2;
 import app.functions.q_2;
@@ -60,7 +60,7 @@ public final class PersonSnippetPresenter<D extends BaseHdSnippetDecorator> exte
         }
     }
 
-    public PersonSnippetPresenter(l_2<? super Context, ? extends D> function1, q_2<? super SuggestedPerson, ? super View, ? super Boolean, f_2> function3, l_2<? super SuggestedPerson, f_2> function12) {
+    public PersonSnippetPresenter(l_2<? super Context, ? extends D> function1, q_2<? super SuggestedPerson, ? super View, ? super Boolean, Unit> function3, l_2<? super SuggestedPerson, Unit> function12) {
         // super must be the first statement, so decorate is passed on before its check below runs.
         super(function1, function3, function12);
         g_2.f(function1, "decorate");

@@ -53,20 +53,20 @@ public final class PlayerQueueInjectCollector<T> implements sn.d_2 {
             CyvitecFacade cyvitecFacade = facade;
             Objects.requireNonNull(cyvitecFacade);
             // Returns COROUTINE_SUSPENDED when the send suspends, so the caller resumes through
-            // continuation. Otherwise it returns cl.f_2.a.
+            // continuation. Otherwise it returns kotlin.Unit.INSTANCE.
             Object withCyvitec = cyvitecFacade.withCyvitec(new CyvitecFacade$updatePlayerInject$2(playerQueueInject, describeInjectChange, null), continuation);
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (withCyvitec == coroutineSingletons) {
                 return withCyvitec;
             }
-            return cl.f_2.a;
+            return kotlin.Unit.INSTANCE;
         } else {
             Cyvitec companion = Cyvitec.Companion;
             String str = Cyvitec.tag;
             xz.a_2.b_2 logTree = xz.a_2.a;
             logTree.x(str);
             logTree.o("Skip sending player state inject since it doesn't changed relatively last received state");
-            return cl.f_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

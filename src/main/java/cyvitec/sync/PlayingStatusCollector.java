@@ -61,20 +61,20 @@ public final class PlayingStatusCollector<T> implements sn.d_2 {
             CyvitecFacade cyvitecFacade = facade;
             Objects.requireNonNull(cyvitecFacade);
             // A suspended send returns COROUTINE_SUSPENDED to the caller. A completed one returns
-            // cl.f_2.a.
+            // kotlin.Unit.INSTANCE.
             Object withCyvitec = cyvitecFacade.withCyvitec(new CyvitecFacade$updatePlayingStatus$2(playingStatus, str, null), continuation);
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (withCyvitec == coroutineSingletons) {
                 return withCyvitec;
             }
-            return cl.f_2.a;
+            return kotlin.Unit.INSTANCE;
         } else {
             Cyvitec companion = Cyvitec.Companion;
             String str2 = Cyvitec.tag;
             xz.a_2.b_2 logTree = xz.a_2.a;
             logTree.x(str2);
             logTree.o("Skip sending playing status since it doesn't changed relatively last received status");
-            return cl.f_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

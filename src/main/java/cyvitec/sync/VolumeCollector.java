@@ -30,11 +30,11 @@ public final class VolumeCollector<T> implements sn.d_2 {
         Objects.requireNonNull(cyvitecFacade);
         Object withCyvitec = cyvitecFacade.withCyvitec(new CyvitecFacade$updateVolume$2(doubleValue, deviceId, null), continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Yields COROUTINE_SUSPENDED when the send suspends and cl.f_2.a otherwise. The final line
+        // Yields COROUTINE_SUSPENDED when the send suspends and kotlin.Unit.INSTANCE otherwise. The final line
         // returns the same result.
         if (withCyvitec != coroutineSingletons) {
-            withCyvitec = cl.f_2.a;
+            withCyvitec = kotlin.Unit.INSTANCE;
         }
-        return withCyvitec == coroutineSingletons ? withCyvitec : cl.f_2.a;
+        return withCyvitec == coroutineSingletons ? withCyvitec : kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.LayoutRes;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import app.functions.l_2;
 import app.functions.q_2;
@@ -26,8 +26,8 @@ public final class PersonFilmSnippetPresenter<D extends BaseHdSnippetDecorator> 
     public final int layoutId;
 
     public PersonFilmSnippetPresenter(final l_2<? super Context, ? extends D> decorate,
-                                      final q_2<? super PersonFilm, ? super View, ? super Boolean, f_2> focusAction,
-                                      final l_2<? super PersonFilm, f_2> clickAction,
+                                      final q_2<? super PersonFilm, ? super View, ? super Boolean, Unit> focusAction,
+                                      final l_2<? super PersonFilm, Unit> clickAction,
                                       final l_2<? super PriceDetails, String> priceFormatter,
                                       final boolean showPrice) {
         // null with mask 32: the last parent constructor parameter takes its default

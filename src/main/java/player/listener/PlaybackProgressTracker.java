@@ -3,7 +3,7 @@ package player.listener;
 import app.callbacks2.ActionDispatcher2;
 import app.callbacks2.ProgressTickHandler;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import fk.j_2;
 
@@ -28,9 +28,9 @@ public final class PlaybackProgressTracker {
 
     public j_2<Long> progressStream;
 
-    public final ml.a_2<f_2> timeProvider;
+    public final ml.a_2<Unit> timeProvider;
 
-    public PlaybackProgressTracker(long j, ml.a_2<f_2> timeProvider) {
+    public PlaybackProgressTracker(long j, ml.a_2<Unit> timeProvider) {
         this.intervalMs = j;
         this.timeProvider = timeProvider;
         // ticks every 100 ms on a background scheduler, delivered on the main thread

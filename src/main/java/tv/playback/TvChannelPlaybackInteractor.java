@@ -3,7 +3,7 @@ package tv.playback;
 import app.android.res.AppPackageProvider;
 import app.retry.SchedulerProvider;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -53,7 +53,7 @@ public final class TvChannelPlaybackInteractor {
     /**
      * Kind-1 InitMapper pairs this subject with each command, after resetting pendingCount.
      */
-    public final PublishSubject<f_2> programsSubject;
+    public final PublishSubject<Unit> programsSubject;
 
     /**
      * Starts at 0, and InitMapper sets it back to 0 for every command. It is atomic because it is

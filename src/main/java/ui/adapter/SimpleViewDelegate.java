@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ import compare.g_2;
 public class SimpleViewDelegate<I extends T, T> implements ItemViewDelegate<List<? extends T>> {
 
     public final q_2<T, List<? extends T>, Integer, Boolean> isSupported;
-    public final l_2<DelegateViewHolder<I>, f_2> initializerBlock;
+    public final l_2<DelegateViewHolder<I>, Unit> initializerBlock;
     public final l_2<ViewGroup, View> viewFactory;
 
     public SimpleViewDelegate(
             q_2<? super T, ? super List<? extends T>, ? super Integer, Boolean> isSupported,
-            l_2<? super DelegateViewHolder<I>, f_2> initializerBlock,
+            l_2<? super DelegateViewHolder<I>, Unit> initializerBlock,
             l_2<? super ViewGroup, ? extends View> viewFactory
     ) {
         g_2.f(isSupported, "isSupported");

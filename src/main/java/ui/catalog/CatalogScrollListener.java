@@ -2,7 +2,7 @@ package ui.catalog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cl.f_2;
+import kotlin.Unit;
 import com.yandex.music.sdk.helper.ui.navigator.catalog.NativeCatalogRowView;
 import compare.g_2;
 
@@ -22,7 +22,7 @@ public final class CatalogScrollListener extends RecyclerView.OnScrollListener {
         g_2.f(recyclerView, "recyclerView");
         // 0 is RecyclerView.SCROLL_STATE_IDLE
         if (state == 0) {
-            ml.a_2<f_2> captureStateListener = this.view.getCaptureStateListener();
+            ml.a_2<Unit> captureStateListener = this.view.getCaptureStateListener();
             // The listener is optional. When none is set, an idle event does nothing.
             if (captureStateListener != null) {
                 captureStateListener.invoke();

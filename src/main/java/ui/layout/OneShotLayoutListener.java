@@ -2,7 +2,7 @@ package ui.layout;
 
 import android.view.View;
 
-import cl.f_2;
+import kotlin.Unit;
 import app.functions.l_2;
 
 /**
@@ -10,13 +10,13 @@ import app.functions.l_2;
  * the view.
  */
 public final class OneShotLayoutListener implements View.OnLayoutChangeListener {
-    public final l_2<OneShotLayoutListener, f_2> action;
+    public final l_2<OneShotLayoutListener, Unit> action;
     public boolean fired;
     public final boolean repeat;
 
-    public OneShotLayoutListener(boolean repeat, l_2<? super OneShotLayoutListener, f_2> action) {
+    public OneShotLayoutListener(boolean repeat, l_2<? super OneShotLayoutListener, Unit> action) {
         this.repeat = repeat;
-        this.action = (l_2<OneShotLayoutListener, f_2>) action;
+        this.action = (l_2<OneShotLayoutListener, Unit>) action;
     }
 
     @Override

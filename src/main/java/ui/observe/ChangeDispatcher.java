@@ -43,7 +43,7 @@ import age.restriction.AgeRestrictionButton;
 import billing.PurchaseService;
 
 import cl.b_2;
-import cl.f_2;
+import kotlin.Unit;
 
 import com.google.android.exoplayer2.s_2;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -253,7 +253,7 @@ public final class ChangeDispatcher implements Observer {
                 return;
             case 8: {
                 FavoritesFragment owner = (FavoritesFragment) target;
-                f_2 unit = (f_2) data;
+                Unit unit = (Unit) data;
                 int n = FavoritesFragment.DEFAULT_INT;
                 g_2.f(owner, "this$0");
                 // The emitted value is ignored. Every emission triggers a refresh.
@@ -271,7 +271,7 @@ public final class ChangeDispatcher implements Observer {
                 // which skips the removal below.
                 if (info != null) {
                     ErrorViewsKt.showBasicErrorFragment((FragmentHost) owner.fragmentHost.getValue(), info.title, info.message, owner.getString(R.string.button_title_refresh), refreshAction, false, 16);
-                    result = f_2.a;
+                    result = Unit.INSTANCE;
                 }
                 // Reached only when info is null. That value clears any error fragments shown
                 // earlier.

@@ -8,7 +8,7 @@ import io.reactivex.internal.functions.Functions;
 import java.util.concurrent.TimeUnit;
 
 public final class PeriodicRefresher {
-    public ml.a_2<cl.f_2> onUpdate;
+    public ml.a_2<kotlin.Unit> onUpdate;
     public long period;
     public TimeUnit timeUnit;
     public final fk.n_2 workScheduler;

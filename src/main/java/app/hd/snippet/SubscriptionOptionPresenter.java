@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes;
 
 import org.jetbrains.annotations.NotNull;
 
-import cl.f_2;
+import kotlin.Unit;
 import app.functions.l_2;
 import app.functions.q_2;
 import ru.syreno.data.model.subscription.SubscriptionOption;
@@ -46,8 +46,8 @@ public final class SubscriptionOptionPresenter<D extends BaseHdSnippetDecorator>
 
     public SubscriptionOptionPresenter(
             @NotNull l_2<? super Context, ? extends D> decorate,
-            @NotNull q_2<? super SubscriptionOption, ? super View, ? super Boolean, f_2> focusAction,
-            @NotNull l_2<? super SubscriptionOption, f_2> clickAction
+            @NotNull q_2<? super SubscriptionOption, ? super View, ? super Boolean, Unit> focusAction,
+            @NotNull l_2<? super SubscriptionOption, Unit> clickAction
     ) {
         super(decorate, focusAction, clickAction);
         // The layout is fixed for every instance and cannot be set through the constructor.

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.original.selection.ChannelProgramItem;
 import app.tv.model.TvProgram;
-import cl.f_2;
+import kotlin.Unit;
 import app.functions.l_2;
 import app.functions.q_2;
 import time.Clock;
@@ -33,8 +33,8 @@ public final class TimedSnippetPresenter<D extends BaseHdSnippetDecorator> exten
 
     public TimedSnippetPresenter(
             @NotNull l_2<? super Context, ? extends D> decorate,
-            @NotNull q_2<? super ChannelProgramItem, ? super View, ? super Boolean, f_2> focusAction,
-            @NotNull l_2<? super ChannelProgramItem, f_2> clickAction,
+            @NotNull q_2<? super ChannelProgramItem, ? super View, ? super Boolean, Unit> focusAction,
+            @NotNull l_2<? super ChannelProgramItem, Unit> clickAction,
             LifecycleOwner lifecycleOwner,
             @NotNull ml.a_2<? extends Clock> timeProvider,
             @NotNull l_2<? super ChannelProgramItem, ? extends LiveData<TvProgram>> liveDataProvider

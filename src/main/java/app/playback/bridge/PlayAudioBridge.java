@@ -134,7 +134,7 @@ public final class PlayAudioBridge {
 
         /** Keeps the new queue for track info lookups and acknowledges the change. */
         @Override
-        public void loadQueue(PlaybackQueue playbackQueue, ml.a_2<cl.f_2> onSuccess) {
+        public void loadQueue(PlaybackQueue playbackQueue, ml.a_2<kotlin.Unit> onSuccess) {
             queue = playbackQueue;
             // The callback runs synchronously, right after the queue is stored.
             onSuccess.invoke();

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import aidl.player.IPlayerEventListener;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import com.yandex.music.sdk.engine.frontend.data.playable.HostPlayableContainer;
 import com.yandex.music.sdk.player.Player$ErrorType;
@@ -28,12 +28,12 @@ import visitor.Visitable;
 public final class RemotePlayerProxy implements PlayerListener {
     public final IPlayerEventListener remote;
     public final String remoteId;
-    public final l_2<RemotePlayerProxy, f_2> onDeadListener;
+    public final l_2<RemotePlayerProxy, Unit> onDeadListener;
 
-    public RemotePlayerProxy(IPlayerEventListener remote, l_2<? super RemotePlayerProxy, f_2> onDeadListener) {
+    public RemotePlayerProxy(IPlayerEventListener remote, l_2<? super RemotePlayerProxy, Unit> onDeadListener) {
         this.remote = remote;
         // Unchecked cast. The stored function is only ever invoked with this proxy.
-        this.onDeadListener = (l_2<RemotePlayerProxy, f_2>) onDeadListener;
+        this.onDeadListener = (l_2<RemotePlayerProxy, Unit>) onDeadListener;
 
         String id;
         // The name is fetched once here; if the remote call fails, remoteId stays null.
@@ -56,7 +56,7 @@ public final class RemotePlayerProxy implements PlayerListener {
             // A DeadObjectException means the remote side is gone. The proxy passes itself to
             // onDeadListener, if one was given; other remote errors are only logged.
             if (e instanceof DeadObjectException) {
-                l_2<RemotePlayerProxy, f_2> listener = onDeadListener;
+                l_2<RemotePlayerProxy, Unit> listener = onDeadListener;
                 if (listener != null) {
                     listener.invoke(this);
                 }
@@ -72,7 +72,7 @@ public final class RemotePlayerProxy implements PlayerListener {
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
             if (e instanceof DeadObjectException) {
-                l_2<RemotePlayerProxy, f_2> listener = onDeadListener;
+                l_2<RemotePlayerProxy, Unit> listener = onDeadListener;
                 if (listener != null) {
                     listener.invoke(this);
                 }
@@ -101,7 +101,7 @@ public final class RemotePlayerProxy implements PlayerListener {
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
             if (e instanceof DeadObjectException) {
-                l_2<RemotePlayerProxy, f_2> listener = onDeadListener;
+                l_2<RemotePlayerProxy, Unit> listener = onDeadListener;
                 if (listener != null) {
                     listener.invoke(this);
                 }
@@ -117,7 +117,7 @@ public final class RemotePlayerProxy implements PlayerListener {
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
             if (e instanceof DeadObjectException) {
-                l_2<RemotePlayerProxy, f_2> listener = onDeadListener;
+                l_2<RemotePlayerProxy, Unit> listener = onDeadListener;
                 if (listener != null) {
                     listener.invoke(this);
                 }
@@ -155,7 +155,7 @@ public final class RemotePlayerProxy implements PlayerListener {
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
             if (e instanceof DeadObjectException) {
-                l_2<RemotePlayerProxy, f_2> listener = onDeadListener;
+                l_2<RemotePlayerProxy, Unit> listener = onDeadListener;
                 if (listener != null) {
                     listener.invoke(this);
                 }
@@ -170,7 +170,7 @@ public final class RemotePlayerProxy implements PlayerListener {
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
             if (e instanceof DeadObjectException) {
-                l_2<RemotePlayerProxy, f_2> listener = onDeadListener;
+                l_2<RemotePlayerProxy, Unit> listener = onDeadListener;
                 if (listener != null) {
                     listener.invoke(this);
                 }

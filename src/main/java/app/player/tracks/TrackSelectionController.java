@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import app.player.capping.CappingAwareSelection;
 import app.player.capping.CappingProviderAdapter;
 import app.player.selection.Adjustable;
-import cl.f_2;
+import kotlin.Unit;
 import app.functions.l_2;
 import ru.yandex.video.player.tracks.CappingProvider;
 
@@ -19,7 +19,7 @@ import ru.yandex.video.player.tracks.CappingProvider;
  */
 public final class TrackSelectionController implements TrackController {
 
-    public final ml.a_2<f_2> onChangeListener;
+    public final ml.a_2<Unit> onChangeListener;
     public final DefaultTrackSelector trackSelector;
     public final int trackType;
     public final ml.a_2<Integer> rendererIndexProvider;
@@ -30,7 +30,7 @@ public final class TrackSelectionController implements TrackController {
             int trackType,
             @NotNull ml.a_2<Integer> rendererIndexProvider,
             @NotNull l_2<? super Integer, ? extends com.google.android.exoplayer2.trackselection.b_2> trackInfoProvider,
-            @NotNull ml.a_2<f_2> onChangeListener
+            @NotNull ml.a_2<Unit> onChangeListener
     ) {
         super();
         this.trackSelector = trackSelector;

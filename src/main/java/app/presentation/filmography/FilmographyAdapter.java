@@ -6,7 +6,7 @@ import ui.adapter.DelegatingListAdapter;
 import ui.adapter.ItemViewDelegate;
 import ui.adapter.SimpleViewDelegate;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import app.tv.rows.FocusPolicy;
 import app.tv.rows.GridLayout;
@@ -80,7 +80,7 @@ public final class FilmographyAdapter extends DelegatingListAdapter implements G
         return CollectionsKt.S0(list) instanceof HeaderViewHolderModel ? this.footerOffset : 0;
     }
 
-    public FilmographyAdapter(int spanCount, int footerOffset, int itemSpacing, Function0<Integer> columnsProvider, Function1<? super PriceDetails, String> priceFormatter, Function1<? super FilmographyViewHolderModel, f_2> onItemClick, Function3<? super FilmographyViewHolderModel, ? super View, ? super Boolean, f_2> onItemFocus) {
+    public FilmographyAdapter(int spanCount, int footerOffset, int itemSpacing, Function0<Integer> columnsProvider, Function1<? super PriceDetails, String> priceFormatter, Function1<? super FilmographyViewHolderModel, Unit> onItemClick, Function3<? super FilmographyViewHolderModel, ? super View, ? super Boolean, Unit> onItemFocus) {
         // The delegates are built in a static helper because super must run first, before any
         // field is assigned.
         super(createDelegates(priceFormatter, onItemClick, onItemFocus));
@@ -91,7 +91,7 @@ public final class FilmographyAdapter extends DelegatingListAdapter implements G
     }
 
     // Header delegate first, then the film snippet delegate
-    private static ItemViewDelegate[] createDelegates(Function1<? super PriceDetails, String> priceFormatter, Function1<? super FilmographyViewHolderModel, f_2> onItemClick, Function3<? super FilmographyViewHolderModel, ? super View, ? super Boolean, f_2> onItemFocus) {
+    private static ItemViewDelegate[] createDelegates(Function1<? super PriceDetails, String> priceFormatter, Function1<? super FilmographyViewHolderModel, Unit> onItemClick, Function3<? super FilmographyViewHolderModel, ? super View, ? super Boolean, Unit> onItemFocus) {
         // Only the price formatter is checked here. The click and focus callbacks go to the film
         // binder exactly as they are given.
         g_2.f(priceFormatter, "priceFormatter");

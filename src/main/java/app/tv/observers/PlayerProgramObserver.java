@@ -42,7 +42,7 @@ public final class PlayerProgramObserver implements Observer {
     public final void onChanged(Object obj) {
         // Set only when an error fragment is shown. Null afterwards means the error fragments are
         // removed.
-        cl.f_2 unit = null;
+        kotlin.Unit unit = null;
         // kind 0 handles errors, 1 fills the channels carousel, and anything else updates the
         // program list.
         switch (this.kind) {
@@ -56,7 +56,7 @@ public final class PlayerProgramObserver implements Observer {
                 PlayerSelectionCallback playerSelectionCallback = new PlayerSelectionCallback(playerFragment.getViewModel());
                 if (errorInfo != null) {
                     ErrorFragmentsKt.showErrorFragment((FragmentHost) playerFragment.fragmentHost.getValue(), errorInfo.title, errorInfo.message, null, playerSelectionCallback, false, 20);
-                    unit = cl.f_2.a;
+                    unit = kotlin.Unit.INSTANCE;
                 }
                 if (unit == null) {
                     ErrorViewsKt.removeErrorFragments((FragmentHost) playerFragment.fragmentHost.getValue());

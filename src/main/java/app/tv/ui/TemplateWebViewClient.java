@@ -15,7 +15,7 @@ import app.android.res.WebMessage;
 
 import analytics.events.TemplateErrorReporter;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -59,21 +59,21 @@ public abstract class TemplateWebViewClient extends WebViewClient implements Res
             }
         }
     };
-    public final l_2<Throwable, f_2> onError;
-    public final l_2<Boolean, f_2> onLoadingChanged;
-    public final l_2<WebMessage, f_2> onResult;
+    public final l_2<Throwable, Unit> onError;
+    public final l_2<Boolean, Unit> onLoadingChanged;
+    public final l_2<WebMessage, Unit> onResult;
     public final String startUrl;
     public final LoadingState state;
     public final l_2<String, Boolean> urlFilter;
     public final TemplateErrorReporter errorReporter;
 
-    public TemplateWebViewClient(String startUrl, LoadingState state, l_2<? super String, Boolean> urlFilter, l_2<? super Boolean, f_2> onLoadingChanged, l_2<? super Throwable, f_2> onError, l_2<? super WebMessage, f_2> onResult, TemplateErrorReporter errorReporter) {
+    public TemplateWebViewClient(String startUrl, LoadingState state, l_2<? super String, Boolean> urlFilter, l_2<? super Boolean, Unit> onLoadingChanged, l_2<? super Throwable, Unit> onError, l_2<? super WebMessage, Unit> onResult, TemplateErrorReporter errorReporter) {
         this.startUrl = startUrl;
         this.state = state;
         this.urlFilter = (l_2<String, Boolean>) urlFilter;
-        this.onLoadingChanged = (l_2<Boolean, f_2>) onLoadingChanged;
-        this.onError = (l_2<Throwable, f_2>) onError;
-        this.onResult = (l_2<WebMessage, f_2>) onResult;
+        this.onLoadingChanged = (l_2<Boolean, Unit>) onLoadingChanged;
+        this.onError = (l_2<Throwable, Unit>) onError;
+        this.onResult = (l_2<WebMessage, Unit>) onResult;
         this.errorReporter = errorReporter;
     }
 

@@ -10,7 +10,7 @@ import app.android.res.WebMessage;
 
 import analytics.events.TemplateErrorReporter;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import app.functions.l_2;
 
@@ -25,7 +25,7 @@ import ru.syreno.tv.presentation.payment.NewCardTemplateException;
  */
 @RequiresApi(23)
 public final class TemplateWebViewClientApi23 extends TemplateWebViewClient {
-    public TemplateWebViewClientApi23(String startUrl, LoadingState state, l_2<? super String, Boolean> urlFilter, l_2<? super Boolean, f_2> onLoadingChanged, l_2<? super Throwable, f_2> onError, l_2<? super WebMessage, f_2> onResult, TemplateErrorReporter errorReporter) {
+    public TemplateWebViewClientApi23(String startUrl, LoadingState state, l_2<? super String, Boolean> urlFilter, l_2<? super Boolean, Unit> onLoadingChanged, l_2<? super Throwable, Unit> onError, l_2<? super WebMessage, Unit> onResult, TemplateErrorReporter errorReporter) {
         super(startUrl, state, urlFilter, onLoadingChanged, onError, onResult, errorReporter);
     }
 

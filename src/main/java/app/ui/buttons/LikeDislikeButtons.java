@@ -18,7 +18,7 @@ public final class LikeDislikeButtons {
             MutablePropertiesKt.mutableProperty1(LikeDislikeButtons.class, "enabled", "getEnabled()Z", 0)};
     public final ImageView likeView;
     public final ImageView dislikeView;
-    public final ml.l_2<LikeDislikeButtons, cl.f_2> onStateChanged;
+    public final ml.l_2<LikeDislikeButtons, kotlin.Unit> onStateChanged;
     public ButtonsListener listener;
     public final pl.d_2 liked;
     public final pl.d_2 disliked;
@@ -29,13 +29,13 @@ public final class LikeDislikeButtons {
      */
     public boolean locked;
 
-    public LikeDislikeButtons(ImageView likeView, ImageView dislikeView, ml.l_2<? super LikeDislikeButtons, cl.f_2> onStateChanged) {
+    public LikeDislikeButtons(ImageView likeView, ImageView dislikeView, ml.l_2<? super LikeDislikeButtons, kotlin.Unit> onStateChanged) {
         nl.g_2.f(likeView, "likeView");
         nl.g_2.f(onStateChanged, "onStateChanged");
 
         this.likeView = likeView;
         this.dislikeView = dislikeView;
-        this.onStateChanged = (ml.l_2<LikeDislikeButtons, cl.f_2>) onStateChanged;
+        this.onStateChanged = (ml.l_2<LikeDislikeButtons, kotlin.Unit>) onStateChanged;
 
         // All three flags start false.
         this.liked = new LikedObserver(false, this);

@@ -26,20 +26,20 @@ public final class PlayButtonView {
     public static final tl.l_2[] properties;
     public final ImageButton button;
     public final ProgressBar progressBar;
-    public final ml.l_2<PlayButtonState, cl.f_2> onStateChanged;
+    public final ml.l_2<PlayButtonState, kotlin.Unit> onStateChanged;
     public PlayButtonListener listener;
     public final pl.d_2 state;
     public final pl.d_2 progress;
     public final pl.d_2 available;
 
-    public PlayButtonView(ImageButton button, ProgressBar progressBar, ml.l_2<? super PlayButtonState, cl.f_2> onStateChanged) {
+    public PlayButtonView(ImageButton button, ProgressBar progressBar, ml.l_2<? super PlayButtonState, kotlin.Unit> onStateChanged) {
 
         nl.g_2.f(button, "button");
         nl.g_2.f(onStateChanged, "onStateChanged");
 
         this.button = button;
         this.progressBar = progressBar;
-        this.onStateChanged = (ml.l_2<PlayButtonState, cl.f_2>) onStateChanged;
+        this.onStateChanged = (ml.l_2<PlayButtonState, kotlin.Unit>) onStateChanged;
 
         this.state = new StateObserver(PlayButtonState.LOADING, this);
         this.progress = new ProgressObserver(false, this);

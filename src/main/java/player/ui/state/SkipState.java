@@ -25,12 +25,12 @@ public abstract class SkipState {
          * The callbacks take part in equals and hashCode, so two states differ whenever their
          * callback objects are not equal.
          */
-        public final ml.a_2<cl.f_2> onAutoSkip;
-        public final ml.a_2<cl.f_2> onSkipClick;
-        public final ml.a_2<cl.f_2> onCloseButtonClick;
+        public final ml.a_2<kotlin.Unit> onAutoSkip;
+        public final ml.a_2<kotlin.Unit> onSkipClick;
+        public final ml.a_2<kotlin.Unit> onCloseButtonClick;
         public final long autoSkipDurationSec;
 
-        public Shown(@StringRes int skipTitle, @StringRes Integer closeButtonTitle, @DrawableRes Integer skipIcon, boolean isNextEpisodeSkip, boolean autoSkipEnabled, boolean closeButtonEnabled, boolean showSkipsOnMainScreen, ml.a_2<cl.f_2> onAutoSkip, ml.a_2<cl.f_2> onSkipClick, ml.a_2<cl.f_2> onCloseButtonClick, long autoSkipDurationSec) {
+        public Shown(@StringRes int skipTitle, @StringRes Integer closeButtonTitle, @DrawableRes Integer skipIcon, boolean isNextEpisodeSkip, boolean autoSkipEnabled, boolean closeButtonEnabled, boolean showSkipsOnMainScreen, ml.a_2<kotlin.Unit> onAutoSkip, ml.a_2<kotlin.Unit> onSkipClick, ml.a_2<kotlin.Unit> onCloseButtonClick, long autoSkipDurationSec) {
             super(null);
             this.skipTitle = skipTitle;
             this.closeButtonTitle = closeButtonTitle;
@@ -97,11 +97,11 @@ public abstract class SkipState {
             result = (result + (this.autoSkipEnabled ? 1 : 0)) * 31;
             result = (result + (this.closeButtonEnabled ? 1 : 0)) * 31;
             result = (result + (this.showSkipsOnMainScreen ? 1 : 0)) * 31;
-            ml.a_2<cl.f_2> onAutoSkip = this.onAutoSkip;
+            ml.a_2<kotlin.Unit> onAutoSkip = this.onAutoSkip;
             result = (result + (onAutoSkip == null ? 0 : onAutoSkip.hashCode())) * 31;
-            ml.a_2<cl.f_2> onSkipClick = this.onSkipClick;
+            ml.a_2<kotlin.Unit> onSkipClick = this.onSkipClick;
             result = (result + (onSkipClick == null ? 0 : onSkipClick.hashCode())) * 31;
-            ml.a_2<cl.f_2> onCloseButtonClick = this.onCloseButtonClick;
+            ml.a_2<kotlin.Unit> onCloseButtonClick = this.onCloseButtonClick;
             result = (result + (onCloseButtonClick != null ? onCloseButtonClick.hashCode() : 0)) * 31;
             long autoSkipDurationSec = this.autoSkipDurationSec;
             // The long is folded into an int by XORing its high and low halves, as Long.hashCode

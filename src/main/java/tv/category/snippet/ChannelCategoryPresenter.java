@@ -20,7 +20,7 @@ import app.android.res.ResourceUtilsKt;
 import app.content2.ContentUtils;
 import app.tv.model.TvCategory;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -60,8 +60,8 @@ public final class ChannelCategoryPresenter<D extends BaseHdSnippetDecorator> ex
     public final LiveData<TvCategory> currentCategory;
 
     public ChannelCategoryPresenter(@NonNull l_2<? super Context, ? extends D> decorate,
-                                    @Nullable q_2<? super TvCategory, ? super View, ? super Boolean, f_2> focusAction,
-                                    @Nullable l_2<? super TvCategory, f_2> clickAction,
+                                    @Nullable q_2<? super TvCategory, ? super View, ? super Boolean, Unit> focusAction,
+                                    @Nullable l_2<? super TvCategory, Unit> clickAction,
                                     @NonNull LifecycleOwner lifecycleOwner,
                                     @NonNull LiveData<TvCategory> currentCategoryLiveData
     ) {

@@ -72,7 +72,7 @@ public final class CommunicationPresenter {
      * On failure the event carries the full stack trace and the exception still propagates. The
      * success event fires only after invoke returns.
      */
-    public final void submitDeviceAuth(ml.a_2<cl.f_2> invokable) throws IOException, JSONException, InvalidTokenException, ServerErrorException, ApiErrorException {
+    public final void submitDeviceAuth(ml.a_2<kotlin.Unit> invokable) throws IOException, JSONException, InvalidTokenException, ServerErrorException, ApiErrorException {
         Map map = Checks.checkedMap(invokable, "invokable");
         try {
             invokable.invoke();
@@ -110,7 +110,7 @@ public final class CommunicationPresenter {
     /**
      * Same as submitDeviceAuth, reported under the commit success and error events instead.
      */
-    public final void commitDeviceAuth(ml.a_2<cl.f_2> invokable) throws IOException, InvalidTokenException, ServerErrorException, JSONException, ApiErrorException {
+    public final void commitDeviceAuth(ml.a_2<kotlin.Unit> invokable) throws IOException, InvalidTokenException, ServerErrorException, JSONException, ApiErrorException {
         Map map = Checks.checkedMap(invokable, "invokable");
         try {
             invokable.invoke();

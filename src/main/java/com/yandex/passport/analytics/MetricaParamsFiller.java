@@ -9,7 +9,7 @@ import java.util.Map;
  * Adds the library version, the app signature and the experiment values to an analytics parameter
  * map.
  */
-public final class MetricaParamsFiller implements ml.l_2<Map<String, String>, cl.f_2> {
+public final class MetricaParamsFiller implements ml.l_2<Map<String, String>, kotlin.Unit> {
 
     public final ExperimentsStorage experimentsHolder;
 
@@ -34,9 +34,9 @@ public final class MetricaParamsFiller implements ml.l_2<Map<String, String>, cl
     }
 
     @Override
-    public cl.f_2 invoke(Map<String, String> map) {
+    public kotlin.Unit invoke(Map<String, String> map) {
         fillParams(map);
-        return cl.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

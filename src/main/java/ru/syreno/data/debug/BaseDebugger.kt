@@ -1,11 +1,11 @@
 package ru.syreno.data.debug
 
 import app.debug.EventReporter
-import org.joda.time.format.h_2
+import org.joda.time.format.ISODateTimeFormat
 import ui.selection2.ValueHolder
 
 open class BaseDebugger(private val eventSender: EventReporter, private val deviceIdProvider: ValueHolder<String>) {
-    private val localTimeFormatter by lazy { h_2.E }
+    private val localTimeFormatter by lazy { ISODateTimeFormat.dateTime() }
 
     /**
      * Every event is reported with device_id and local_time, placed before the caller's context
@@ -15,7 +15,7 @@ open class BaseDebugger(private val eventSender: EventReporter, private val devi
         eventSender.report(
             key,
             "device_id" to deviceIdProvider.item,
-            "local_time" to localTimeFormatter.e(System.currentTimeMillis()),
+            "local_time" to localTimeFormatter.print(System.currentTimeMillis()),
             *context
         )
     }

@@ -5,7 +5,7 @@ import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.t_2
-import org.joda.time.format.h_2
+import org.joda.time.format.ISODateTimeFormat
 import purchase.DeviceIdTagsMapper
 import purchase.GetDeviceIdInteractor
 import app.monitoring.qos.EventSink
@@ -28,7 +28,7 @@ open class SimpleQosMonitoringReporter(
 ) : EventSink {
 
     private val localTimeFormatter by lazy {
-        h_2.E
+        ISODateTimeFormat.dateTime()
     }
 
     override fun send(params: Map<String, Any>?) {
@@ -39,7 +39,7 @@ open class SimpleQosMonitoringReporter(
         data["app"] = platform
         data["version"] = appVersion
         data["serviceId"] = serviceId
-        data["localTime"] = localTimeFormatter.e(now)
+        data["localTime"] = localTimeFormatter.print(now)
         // Time elapsed since startTimeProvider.time: for example, 4000 minus 1000 gives 3000.
         data["uptime"] = now - startTimeProvider.time
         data["vendor"] = vendor

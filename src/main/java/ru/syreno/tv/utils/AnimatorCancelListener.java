@@ -6,9 +6,9 @@ import android.animation.Animator;
  * Only a cancel runs the action. The other callbacks go to the shared defaults.
  */
 public final class AnimatorCancelListener implements ExtendedAnimatorListener {
-    public final ml.a_2<cl.f_2> onCancelAction;
+    public final ml.a_2<kotlin.Unit> onCancelAction;
 
-    public AnimatorCancelListener(ml.a_2<cl.f_2> onCancelAction) {
+    public AnimatorCancelListener(ml.a_2<kotlin.Unit> onCancelAction) {
         this.onCancelAction = onCancelAction;
     }
 

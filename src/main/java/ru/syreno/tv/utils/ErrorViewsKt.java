@@ -77,7 +77,7 @@ public final class ErrorViewsKt {
      */
     public static final void showErrorOrClear(FragmentHost fragmentHost, Throwable error, ml.l_2<? super Throwable, ? extends ErrorFragment> fragmentFactory) {
         boolean noErrorShown = false;
-        cl.f_2 unit = null;
+        kotlin.Unit unit = null;
         if (error != null) {
             List<Fragment> fragments = fragmentHost.getFragments();
             // Shown only when no error fragment is added yet.
@@ -96,7 +96,7 @@ public final class ErrorViewsKt {
                 fragmentHost.addFragment(fragmentFactory.invoke(error));
             }
             // Set only for a non-null error, so the removal below runs only when error is null.
-            unit = cl.f_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             removeErrorFragments(fragmentHost);
@@ -107,7 +107,7 @@ public final class ErrorViewsKt {
      * Shows at most one ErrorFragment at a time. A null title, subtitle or button title falls back
      * to text derived from the error; given values are kept. A null fragment list adds nothing.
      */
-    public static final void showErrorFragment(FragmentHost fragmentHost, Throwable error, String title, String subtitle, String buttonTitle, ml.a_2<cl.f_2> onButtonClick, boolean buttonsEnabled) {
+    public static final void showErrorFragment(FragmentHost fragmentHost, Throwable error, String title, String subtitle, String buttonTitle, ml.a_2<kotlin.Unit> onButtonClick, boolean buttonsEnabled) {
         List<Fragment> fragments = fragmentHost.getFragments();
         boolean noErrorShown = false;
         if (fragments != null) {
@@ -217,7 +217,7 @@ public final class ErrorViewsKt {
         Long userIdValue = (mask & 128) != 0 ? null : userId;
         boolean enabled = (mask & 256) != 0 ? true : buttonsEnabled;
         boolean noErrorShown = false;
-        cl.f_2 unit = null;
+        kotlin.Unit unit = null;
         if (error != null) {
             // Without a QR code or a chat link the plain error screen is used.
             if (bitmap == null && chatLink == null) {
@@ -270,7 +270,7 @@ public final class ErrorViewsKt {
             }
             // As in showErrorOrClear, only a null error reaches the removal below. The removal
             // only touches fragments tagged as ErrorFragment.
-            unit = cl.f_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             removeErrorFragments(fragmentHost);
@@ -357,7 +357,7 @@ public final class ErrorViewsKt {
      * Clones the layout's current constraints, lets the block edit the copy, then applies it.
      * Changes made to the returned set afterwards need another applyTo.
      */
-    public static final ConstraintSet updateConstraints(ConstraintLayout constraintLayout, ml.l_2<? super ConstraintSet, cl.f_2> block) {
+    public static final ConstraintSet updateConstraints(ConstraintLayout constraintLayout, ml.l_2<? super ConstraintSet, kotlin.Unit> block) {
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(constraintLayout);
         block.invoke(constraintSet);

@@ -15,11 +15,11 @@ public final class PermissionRequester {
 
     public final d4.e_2 preferenceStorage;
     public final Fragment fragment;
-    public final ml.l_2<String, cl.f_2> permissionCallback;
+    public final ml.l_2<String, kotlin.Unit> permissionCallback;
 
-    public PermissionRequester(SharedPreferences preferences, Fragment fragment, final ml.l_2<? super String, cl.f_2> callback) {
+    public PermissionRequester(SharedPreferences preferences, Fragment fragment, final ml.l_2<? super String, kotlin.Unit> callback) {
         this.fragment = fragment;
-        permissionCallback = (ml.l_2<String, cl.f_2>) callback;
+        permissionCallback = (ml.l_2<String, kotlin.Unit>) callback;
         this.preferenceStorage = new d4.e_2(preferences);
     }
 

@@ -7,10 +7,10 @@ import androidx.transition.Transition;
  * defaults.
  */
 public final class TransitionCallbacks implements ExtendedTransitionListener {
-    public final ml.a_2<cl.f_2> onStartAction;
-    public final ml.a_2<cl.f_2> onEndAction;
+    public final ml.a_2<kotlin.Unit> onStartAction;
+    public final ml.a_2<kotlin.Unit> onEndAction;
 
-    public TransitionCallbacks(ml.a_2<cl.f_2> onStartAction, ml.a_2<cl.f_2> onEndAction) {
+    public TransitionCallbacks(ml.a_2<kotlin.Unit> onStartAction, ml.a_2<kotlin.Unit> onEndAction) {
         this.onStartAction = onStartAction;
         this.onEndAction = onEndAction;
     }

@@ -7,9 +7,9 @@ import androidx.transition.Transition;
  * TransitionListenerKt.
  */
 public final class TransitionEndAdapter implements ExtendedTransitionListener {
-    public final ml.a_2<cl.f_2> endAction;
+    public final ml.a_2<kotlin.Unit> endAction;
 
-    public TransitionEndAdapter(ml.a_2<cl.f_2> action) {
+    public TransitionEndAdapter(ml.a_2<kotlin.Unit> action) {
         this.endAction = action;
     }
 

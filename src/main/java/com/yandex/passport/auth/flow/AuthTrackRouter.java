@@ -34,40 +34,40 @@ public final class AuthTrackRouter extends BaseViewModel2 {
 
     public final CommonErrors errors;
 
-    public final ml.l_2<LiteTrack, cl.f_2> onCanAuthorizeByMagicLink;
-    public final ml.l_2<AuthTrack, cl.f_2> onCanAuthorizeBySms;
-    public final ml.l_2<AuthTrack, cl.f_2> onCanAuthorizeByPasswordInstant;
-    public final ml.l_2<AuthTrack, cl.f_2> onCanAuthorizeShowPassword;
-    public final ml.l_2<RegTrack, cl.f_2> onCanAuthorizeByLoginRestore;
-    public final ml.l_2<AuthTrack, cl.f_2> onCanRegister;
-    public final ml.l_2<AuthTrack, cl.f_2> onCanLiteRegister;
-    public final ml.l_2<AuthTrack, cl.f_2> onSocialAuth;
-    public final ml.p_2<AuthTrack, EventError, cl.f_2> onError;
+    public final ml.l_2<LiteTrack, kotlin.Unit> onCanAuthorizeByMagicLink;
+    public final ml.l_2<AuthTrack, kotlin.Unit> onCanAuthorizeBySms;
+    public final ml.l_2<AuthTrack, kotlin.Unit> onCanAuthorizeByPasswordInstant;
+    public final ml.l_2<AuthTrack, kotlin.Unit> onCanAuthorizeShowPassword;
+    public final ml.l_2<RegTrack, kotlin.Unit> onCanAuthorizeByLoginRestore;
+    public final ml.l_2<AuthTrack, kotlin.Unit> onCanRegister;
+    public final ml.l_2<AuthTrack, kotlin.Unit> onCanLiteRegister;
+    public final ml.l_2<AuthTrack, kotlin.Unit> onSocialAuth;
+    public final ml.p_2<AuthTrack, EventError, kotlin.Unit> onError;
 
     public AuthTrackRouter(ClientChooser clientChooser, LoginHelper loginHelper,
                            ExperimentsSchema experimentsSchema, CommonErrors errors,
-                           ml.l_2<? super LiteTrack, cl.f_2> onCanAuthorizeByMagicLink,
-                           ml.l_2<? super AuthTrack, cl.f_2> onCanAuthorizeBySms,
-                           ml.l_2<? super AuthTrack, cl.f_2> onCanAuthorizeByPasswordInstant,
-                           ml.l_2<? super AuthTrack, cl.f_2> onCanAuthorizeShowPassword,
-                           ml.l_2<? super RegTrack, cl.f_2> onCanAuthorizeByLoginRestore,
-                           ml.l_2<? super AuthTrack, cl.f_2> onCanRegister,
-                           ml.l_2<? super AuthTrack, cl.f_2> onCanLiteRegister,
-                           ml.l_2<? super AuthTrack, cl.f_2> onSocialAuth,
-                           ml.p_2<? super AuthTrack, ? super EventError, cl.f_2> onError) {
+                           ml.l_2<? super LiteTrack, kotlin.Unit> onCanAuthorizeByMagicLink,
+                           ml.l_2<? super AuthTrack, kotlin.Unit> onCanAuthorizeBySms,
+                           ml.l_2<? super AuthTrack, kotlin.Unit> onCanAuthorizeByPasswordInstant,
+                           ml.l_2<? super AuthTrack, kotlin.Unit> onCanAuthorizeShowPassword,
+                           ml.l_2<? super RegTrack, kotlin.Unit> onCanAuthorizeByLoginRestore,
+                           ml.l_2<? super AuthTrack, kotlin.Unit> onCanRegister,
+                           ml.l_2<? super AuthTrack, kotlin.Unit> onCanLiteRegister,
+                           ml.l_2<? super AuthTrack, kotlin.Unit> onSocialAuth,
+                           ml.p_2<? super AuthTrack, ? super EventError, kotlin.Unit> onError) {
         this.clientChooser = clientChooser;
         this.loginHelper = loginHelper;
         this.experimentsSchema = experimentsSchema;
         this.errors = errors;
-        this.onCanAuthorizeByMagicLink = (ml.l_2<LiteTrack, cl.f_2>) onCanAuthorizeByMagicLink;
-        this.onCanAuthorizeBySms = (ml.l_2<AuthTrack, cl.f_2>) onCanAuthorizeBySms;
-        this.onCanAuthorizeByPasswordInstant = (ml.l_2<AuthTrack, cl.f_2>) onCanAuthorizeByPasswordInstant;
-        this.onCanAuthorizeShowPassword = (ml.l_2<AuthTrack, cl.f_2>) onCanAuthorizeShowPassword;
-        this.onCanAuthorizeByLoginRestore = (ml.l_2<RegTrack, cl.f_2>) onCanAuthorizeByLoginRestore;
-        this.onCanRegister = (ml.l_2<AuthTrack, cl.f_2>) onCanRegister;
-        this.onCanLiteRegister = (ml.l_2<AuthTrack, cl.f_2>) onCanLiteRegister;
-        this.onSocialAuth = (ml.l_2<AuthTrack, cl.f_2>) onSocialAuth;
-        this.onError = (ml.p_2<AuthTrack, EventError, cl.f_2>) onError;
+        this.onCanAuthorizeByMagicLink = (ml.l_2<LiteTrack, kotlin.Unit>) onCanAuthorizeByMagicLink;
+        this.onCanAuthorizeBySms = (ml.l_2<AuthTrack, kotlin.Unit>) onCanAuthorizeBySms;
+        this.onCanAuthorizeByPasswordInstant = (ml.l_2<AuthTrack, kotlin.Unit>) onCanAuthorizeByPasswordInstant;
+        this.onCanAuthorizeShowPassword = (ml.l_2<AuthTrack, kotlin.Unit>) onCanAuthorizeShowPassword;
+        this.onCanAuthorizeByLoginRestore = (ml.l_2<RegTrack, kotlin.Unit>) onCanAuthorizeByLoginRestore;
+        this.onCanRegister = (ml.l_2<AuthTrack, kotlin.Unit>) onCanRegister;
+        this.onCanLiteRegister = (ml.l_2<AuthTrack, kotlin.Unit>) onCanLiteRegister;
+        this.onSocialAuth = (ml.l_2<AuthTrack, kotlin.Unit>) onSocialAuth;
+        this.onError = (ml.p_2<AuthTrack, EventError, kotlin.Unit>) onError;
     }
 
     /**

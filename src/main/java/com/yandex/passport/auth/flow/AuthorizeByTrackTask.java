@@ -28,7 +28,7 @@ public final class AuthorizeByTrackTask implements Runnable {
             owner.loading.postValue(false);
             // An exception thrown by onSuccess also lands here and reaches onFailure. onFailure is
             // invoked with no null check, unlike onError in AuthByCookieViewModel.
-            ml.l_2<EventError, cl.f_2> onFailure = owner.onFailure;
+            ml.l_2<EventError, kotlin.Unit> onFailure = owner.onFailure;
             EventError eventError = owner.errors.exceptionToErrorCode(th);
             onFailure.invoke(eventError);
         }

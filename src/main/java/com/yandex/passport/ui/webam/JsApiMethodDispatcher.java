@@ -33,12 +33,12 @@ public final class JsApiMethodDispatcher implements WebAmJsApi.CommandFactory {
     public final ExperimentsSchema experimentsSchema;
     public final AccountsSource accountsRetriever;
     public final WebViewContainer webCardViewController;
-    public final ml.l_2<Boolean, cl.f_2> onReadyEventCallback;
+    public final ml.l_2<Boolean, kotlin.Unit> onReadyEventCallback;
     public final LoginProperties loginProperties;
     public final FrozenExperiments frozenExperiments;
     public final ActivityResultLauncher<AccountSelectorActivity.Args> selectAccountLauncher;
-    public final ml.a_2<cl.f_2> passwordChangeOperation;
-    public final ml.a_2<cl.f_2> closeOperation;
+    public final ml.a_2<kotlin.Unit> passwordChangeOperation;
+    public final ml.a_2<kotlin.Unit> closeOperation;
 
     /**
      * Holds every dependency any command may need. Each command below receives only its own
@@ -46,15 +46,15 @@ public final class JsApiMethodDispatcher implements WebAmJsApi.CommandFactory {
      */
     public JsApiMethodDispatcher(Activity activity, ExperimentsSchema experimentsSchema,
             AccountsSource accountsRetriever, WebViewContainer webCardViewController,
-            ml.l_2<? super Boolean, cl.f_2> onReadyEventCallback, LoginProperties loginProperties,
+            ml.l_2<? super Boolean, kotlin.Unit> onReadyEventCallback, LoginProperties loginProperties,
             FrozenExperiments frozenExperiments,
             ActivityResultLauncher<AccountSelectorActivity.Args> selectAccountLauncher,
-            ml.a_2<cl.f_2> passwordChangeOperation, ml.a_2<cl.f_2> closeOperation) {
+            ml.a_2<kotlin.Unit> passwordChangeOperation, ml.a_2<kotlin.Unit> closeOperation) {
         this.activity = activity;
         this.experimentsSchema = experimentsSchema;
         this.accountsRetriever = accountsRetriever;
         this.webCardViewController = webCardViewController;
-        this.onReadyEventCallback = (ml.l_2<Boolean, cl.f_2>) onReadyEventCallback;
+        this.onReadyEventCallback = (ml.l_2<Boolean, kotlin.Unit>) onReadyEventCallback;
         this.loginProperties = loginProperties;
         this.frozenExperiments = frozenExperiments;
         this.selectAccountLauncher = selectAccountLauncher;

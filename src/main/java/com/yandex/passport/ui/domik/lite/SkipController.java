@@ -13,13 +13,13 @@ import util.Checks;
 
 public final class SkipController {
 
-    public final ml.a_2<cl.f_2> skip;
+    public final ml.a_2<kotlin.Unit> skip;
 
     public final ml.a_2<Boolean> isSkipAllowed;
 
-    public final ml.a_2<cl.f_2> reportSkip;
+    public final ml.a_2<kotlin.Unit> reportSkip;
 
-    public SkipController(ml.a_2<cl.f_2> skip, ml.a_2<Boolean> isSkipAllowed, ml.a_2<cl.f_2> reportSkip) {
+    public SkipController(ml.a_2<kotlin.Unit> skip, ml.a_2<Boolean> isSkipAllowed, ml.a_2<kotlin.Unit> reportSkip) {
         Checks.checkThreeParams(skip, "skip", isSkipAllowed, "isSkipAllowed", reportSkip, "reportSkip");
         this.skip = skip;
         this.isSkipAllowed = isSkipAllowed;

@@ -2,10 +2,10 @@ package ru.syreno.tv.hd.presentation.base;
 
 public final class DualFlagTrigger {
     public boolean firstReady;
-    public final ml.a_2<cl.f_2> onReady;
+    public final ml.a_2<kotlin.Unit> onReady;
     public boolean secondReady;
 
-    public DualFlagTrigger(ml.a_2<cl.f_2> onReady) {
+    public DualFlagTrigger(ml.a_2<kotlin.Unit> onReady) {
         this.onReady = onReady;
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import cl.b_2;
 import cl.c_2;
-import cl.f_2;
+import kotlin.Unit;
 
 import app.functions.a_2;
 import app.functions.l_2;
@@ -57,11 +57,11 @@ public final class PromoblockPlayerController implements PlayerObserver {
     public final b_2<Integer> viewPortHeight;
 
     @NonNull
-    public final a_2<f_2> onFirstFrameAction;
+    public final a_2<Unit> onFirstFrameAction;
     @NonNull
-    public final a_2<f_2> onStopAction;
+    public final a_2<Unit> onStopAction;
     @Nullable
-    public final l_2<Player, f_2> sizeListener;
+    public final l_2<Player, Unit> sizeListener;
 
     @NonNull
     public final b_2<PromoblockPlayerListener> playerListener = c_2.b(() -> new PromoblockPlayerListener(this));
@@ -69,9 +69,9 @@ public final class PromoblockPlayerController implements PlayerObserver {
     public PromoblockPlayerController(
             @NonNull YandexPlayer<Player> player,
             @NonNull TextureView textureView,
-            @NonNull a_2<f_2> onFirstFrameAction,
-            @NonNull a_2<f_2> onStopAction,
-            @Nullable l_2<Player, f_2> sizeListener,
+            @NonNull a_2<Unit> onFirstFrameAction,
+            @NonNull a_2<Unit> onStopAction,
+            @Nullable l_2<Player, Unit> sizeListener,
             int flags
     ) {
         this.player = player;

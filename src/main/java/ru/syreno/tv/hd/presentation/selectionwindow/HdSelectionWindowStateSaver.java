@@ -2,7 +2,7 @@ package ru.syreno.tv.hd.presentation.selectionwindow;
 
 import android.os.Bundle;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import java.io.Serializable;
 
@@ -52,10 +52,10 @@ public final class HdSelectionWindowStateSaver implements BundleStateAccessor {
         Pair<SelectedRowType, String> pair = (Pair) obj;
         bundle.putSerializable(str + "_ROW_TYPE", (Serializable) pair.c());
         String str2 = pair.d();
-        f_2 unit = null;
+        Unit unit = null;
         if (str2 != null) {
             bundle.putString(str + "_SELECTION_ID", str2);
-            unit = f_2.a;
+            unit = Unit.INSTANCE;
         }
         // A null id removes any earlier id, so a stale one from a previous write is never read
         // back.

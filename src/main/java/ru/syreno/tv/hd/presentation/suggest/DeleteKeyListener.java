@@ -4,15 +4,15 @@ import android.view.KeyEvent;
 import android.view.View;
 
 public final class DeleteKeyListener implements View.OnKeyListener {
-    public final ml.a_2<cl.f_2> onDelText;
+    public final ml.a_2<kotlin.Unit> onDelText;
 
-    public DeleteKeyListener(ml.a_2<cl.f_2> onDelText) {
+    public DeleteKeyListener(ml.a_2<kotlin.Unit> onDelText) {
         this.onDelText = onDelText;
     }
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        ml.a_2<cl.f_2> onDelText = this.onDelText;
+        ml.a_2<kotlin.Unit> onDelText = this.onDelText;
         nl.g_2.f(onDelText, "$onDelText");
         // 67 is KeyEvent.KEYCODE_DEL
         if (keyEvent.getKeyCode() != 67) {

@@ -20,7 +20,7 @@ public final class VoiceController implements VoicePulseCallback {
     public VoiceFocusCallback listener;
     public VoiceControllerState state;
 
-    public VoiceController(ViewGroup viewGroup, float scale, long duration, ml.a_2<cl.f_2> onDelText) {
+    public VoiceController(ViewGroup viewGroup, float scale, long duration, ml.a_2<kotlin.Unit> onDelText) {
         viewGroup.setOnFocusChangeListener(new VoiceFocusListener(scale, duration, this, onDelText));
         viewGroup.setOnClickListener(new p_2(this));
         this.state = VoiceControllerState.UNFOCUSED;

@@ -12,9 +12,9 @@ public final class VoiceFocusListener implements View.OnFocusChangeListener {
     public final float scale;
     public final long duration;
     public final VoiceController controller;
-    public final ml.a_2<cl.f_2> onDelText;
+    public final ml.a_2<kotlin.Unit> onDelText;
 
-    public VoiceFocusListener(float scale, long duration, VoiceController voiceController, ml.a_2<cl.f_2> onDelText) {
+    public VoiceFocusListener(float scale, long duration, VoiceController voiceController, ml.a_2<kotlin.Unit> onDelText) {
         this.scale = scale;
         this.duration = duration;
         this.controller = voiceController;
@@ -26,7 +26,7 @@ public final class VoiceFocusListener implements View.OnFocusChangeListener {
         float scale = this.scale;
         long duration = this.duration;
         VoiceController voiceController = this.controller;
-        ml.a_2<cl.f_2> onDelText = this.onDelText;
+        ml.a_2<kotlin.Unit> onDelText = this.onDelText;
         nl.g_2.f(voiceController, "this$0");
         nl.g_2.f(onDelText, "$onDelText");
         nl.g_2.e(view, "focusedView");

@@ -64,7 +64,7 @@ class WebAmViewModel(
 ) : DomikBaseViewModel() {
 
     val uriEvent = SingleEventLiveData<Uri>()
-    val resultEvent = SingleEventLiveData<cl.f_2>()
+    val resultEvent = SingleEventLiveData<kotlin.Unit>()
     val intentSenderEvent = SingleEventLiveData<IntentSender>()
     val stringEvent = SingleEventLiveData<String>()
     val booleanEvent = SingleEventLiveData<Boolean>()

@@ -28,7 +28,7 @@ import ru.syreno.zeasn.tv.R;
 public abstract class ChannelSelectionGridPresenter<T, D extends BaseHdSnippetDecorator> extends BaseHdContentSnippetPresenter<T, D> {
     public final int layoutResId = R.layout.snippet_channel_selection_grid_item_content;
 
-    public ChannelSelectionGridPresenter(ml.l_2<? super Context, ? extends D> function1, ml.q_2<? super T, ? super View, ? super Boolean, cl.f_2> function3, ml.l_2<? super T, cl.f_2> function12) {
+    public ChannelSelectionGridPresenter(ml.l_2<? super Context, ? extends D> function1, ml.q_2<? super T, ? super View, ? super Boolean, kotlin.Unit> function3, ml.l_2<? super T, kotlin.Unit> function12) {
         super(function1, function3, function12);
     }
 

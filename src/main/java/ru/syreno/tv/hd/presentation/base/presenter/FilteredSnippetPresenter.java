@@ -23,8 +23,8 @@ public final class FilteredSnippetPresenter<T, D extends BaseHdSnippetDecorator>
             ml.l_2<Object, Boolean> isSupportedItemChecker,
             int layoutId,
             ml.l_2<? super Context, ? extends D> decorate,
-            ml.q_2<? super T, ? super View, ? super Boolean, cl.f_2> onItemFocus,
-            ml.l_2<? super T, cl.f_2> onItemClick
+            ml.q_2<? super T, ? super View, ? super Boolean, kotlin.Unit> onItemFocus,
+            ml.l_2<? super T, kotlin.Unit> onItemClick
     ) {
         super(decorate, onItemFocus, onItemClick);
         this.isSupportedItemChecker = isSupportedItemChecker;

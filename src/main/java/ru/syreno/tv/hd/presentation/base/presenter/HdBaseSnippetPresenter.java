@@ -32,8 +32,8 @@ public abstract class HdBaseSnippetPresenter<T, D extends BaseHdSnippetDecorator
 
     public HdBaseSnippetPresenter(
             @NonNull ml.l_2<? super Context, ? extends D> decorate,
-            @Nullable ml.q_2<? super T, ? super View, ? super Boolean, cl.f_2> onItemFocus,
-            @Nullable ml.l_2<? super T, cl.f_2> onItemClick,
+            @Nullable ml.q_2<? super T, ? super View, ? super Boolean, kotlin.Unit> onItemFocus,
+            @Nullable ml.l_2<? super T, kotlin.Unit> onItemClick,
             @NonNull ml.l_2<? super PriceDetails, String> priceFormatter,
             boolean top250Rating,
             @Nullable NotificationToggle notificationToggle

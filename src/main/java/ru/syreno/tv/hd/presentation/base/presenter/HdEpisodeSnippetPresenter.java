@@ -20,8 +20,8 @@ public abstract class HdEpisodeSnippetPresenter<D extends BaseHdSnippetDecorator
 
     public HdEpisodeSnippetPresenter(
             @NonNull ml.l_2<? super Context, ? extends D> decorate,
-            @Nullable ml.q_2<? super Offer.Episode, ? super View, ? super Boolean, cl.f_2> onItemFocus,
-            @Nullable ml.l_2<? super Offer.Episode, cl.f_2> onItemClick
+            @Nullable ml.q_2<? super Offer.Episode, ? super View, ? super Boolean, kotlin.Unit> onItemFocus,
+            @Nullable ml.l_2<? super Offer.Episode, kotlin.Unit> onItemClick
     ) {
         super(decorate, onItemFocus, onItemClick);
     }

@@ -28,8 +28,8 @@ public final class HdSelectionItemSnippetPresenter<D extends BaseHdSnippetDecora
 
     public HdSelectionItemSnippetPresenter(
             final ml.l_2<? super Context, ? extends D> decorate,
-            final ml.q_2<? super PromoItemBase, ? super View, ? super Boolean, cl.f_2> onItemFocus,
-            final ml.l_2<? super PromoItemBase, cl.f_2> onItemClick,
+            final ml.q_2<? super PromoItemBase, ? super View, ? super Boolean, kotlin.Unit> onItemFocus,
+            final ml.l_2<? super PromoItemBase, kotlin.Unit> onItemClick,
             final ml.l_2<? super PriceDetails, String> priceFormatter,
             final boolean top250Rating,
             @Nullable

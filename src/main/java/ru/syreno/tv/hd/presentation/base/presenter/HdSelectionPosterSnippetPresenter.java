@@ -21,8 +21,8 @@ public final class HdSelectionPosterSnippetPresenter<D extends BaseHdSnippetDeco
 
     public HdSelectionPosterSnippetPresenter(
             @NonNull ml.l_2<? super Context, ? extends D> decorate,
-            @Nullable ml.q_2<? super SelectionItem, ? super View, ? super Boolean, cl.f_2> onItemFocus,
-            @Nullable ml.l_2<? super SelectionItem, cl.f_2> onItemClick
+            @Nullable ml.q_2<? super SelectionItem, ? super View, ? super Boolean, kotlin.Unit> onItemFocus,
+            @Nullable ml.l_2<? super SelectionItem, kotlin.Unit> onItemClick
     ) {
         super(decorate, onItemFocus, onItemClick);
         this.posterLayoutId = R.layout.hd_snippet_poster_content;

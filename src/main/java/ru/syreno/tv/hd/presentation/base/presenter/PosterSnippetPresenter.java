@@ -14,7 +14,7 @@ import watchoption.DurationItem;
 import watchoption.WatchingOption;
 
 public abstract class PosterSnippetPresenter<T, D extends BaseHdSnippetDecorator> extends BaseHdPosterSnippetPresenter<T, D> {
-    public PosterSnippetPresenter(ml.l_2<? super Context, ? extends D> decoratorFactory, ml.q_2<? super T, ? super View, ? super Boolean, cl.f_2> bindView, ml.l_2<? super T, cl.f_2> onEntityClick) {
+    public PosterSnippetPresenter(ml.l_2<? super Context, ? extends D> decoratorFactory, ml.q_2<? super T, ? super View, ? super Boolean, kotlin.Unit> bindView, ml.l_2<? super T, kotlin.Unit> onEntityClick) {
         super(decoratorFactory, bindView, onEntityClick);
     }
 

@@ -6,7 +6,7 @@ import com.yandex.passport.api.PassportSocial;
 import com.yandex.passport.a.u.i.D.webbase.BridgeCall;
 import com.yandex.passport.ui.widget.SingleEventLiveData;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import app.functions.a_2;
 
@@ -18,12 +18,12 @@ import org.json.JSONObject;
 public final class PhoneNumberHintCommand extends BridgeCall {
 
   public final Context context;
-  public final a_2<f_2> executeCallback;
+  public final a_2<Unit> executeCallback;
   public final SingleEventLiveData<String> phoneNumberHintEvent;
   public final BridgeCall.Method2 type;
 
   public PhoneNumberHintCommand(JSONObject args, BridgeCall.ResultHandler resultHandler,
-      Context context, a_2<f_2> execute,
+      Context context, a_2<Unit> execute,
       SingleEventLiveData<String> phoneNumberHintEvent) {
     super(args, resultHandler);
     Method2 method = BridgeCall.Method2.RequestPhoneNumberHintMethod.INSTANCE;

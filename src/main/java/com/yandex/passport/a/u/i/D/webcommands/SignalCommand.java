@@ -4,7 +4,7 @@ import com.yandex.passport.a.u.i.D.webbase.BridgeCall;
 import com.yandex.passport.a.u.i.D.webbase.CommandStatusUtils;
 import com.yandex.passport.ui.widget.SingleEventLiveData;
 
-import cl.f_2;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
@@ -15,11 +15,11 @@ import org.json.JSONObject;
  */
 public final class SignalCommand extends BridgeCall {
 
-  public final SingleEventLiveData<f_2> signal;
+  public final SingleEventLiveData<Unit> signal;
   public final BridgeCall.Method2 type;
 
   public SignalCommand(JSONObject args, BridgeCall.ResultHandler resultHandler,
-      SingleEventLiveData<f_2> signal) {
+      SingleEventLiveData<Unit> signal) {
     super(args, resultHandler);
     // The reported method is always ShowDebugInfoMethod.
     Method2 method = BridgeCall.Method2.ShowDebugInfoMethod.INSTANCE;
@@ -30,7 +30,7 @@ public final class SignalCommand extends BridgeCall {
   @Override
   public void execute() {
     // Ok is replied right away; it does not wait for anything to observe the signal.
-    this.signal.postValue(f_2.a);
+    this.signal.postValue(Unit.INSTANCE);
     CommandStatusUtils.sendOkStatus(getResultHandler());
   }
 
