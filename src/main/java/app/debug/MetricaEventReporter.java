@@ -18,7 +18,7 @@ public final class MetricaEventReporter implements EventReporter {
     @Override
     public void report(String eventName, Pair<String, ? extends Object>... attributes) {
         Intrinsics.f(attributes, "attributes");
-        sendStatboxEvent(eventName, attributes.length == 0 ? null : MapsKt.toMap(attributes));
+        sendStatboxEvent(eventName, attributes.length == 0 ? null : MapsKt.mapOf(attributes));
     }
 
     public void sendStatboxEvent(String eventName, Map<String, ? extends Object> eventValue) {
