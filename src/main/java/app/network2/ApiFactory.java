@@ -5,7 +5,7 @@ import app.config2.EndPoint;
 import app.config2.ErrorListener;
 import app.config2.UrlProvider;
 
-import core.ResponseCallAdapterFactory;
+import app.retrofit.gson.GsonConverterFactory;
 
 import app.utils.SecurityUtilsKt;
 
@@ -20,6 +20,7 @@ import okhttp3.Protocol;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public final class ApiFactory {
 
@@ -65,13 +66,13 @@ public final class ApiFactory {
         Retrofit.Builder builder = new Retrofit.Builder();
 
         Gson gson = new Gson();
-        np.a_2 converterFactory = new np.a_2(gson);
+        GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
         builder.addConverterFactory(converterFactory);
 
-        ResponseCallAdapterFactory adapterFactory = new ResponseCallAdapterFactory(null, true);
+        RxJava2CallAdapterFactory adapterFactory = RxJava2CallAdapterFactory.createAsync();
         builder.addCallAdapterFactory(adapterFactory);
 
-        builder.baseUrl(endPoint.url);
+        builder.baseUrl(System.getProperty("app.backend.url", endPoint.url));
         builder.client(okHttpClient);
 
         // Runs after baseUrl and client are set and before build, so it can replace either.
