@@ -113,7 +113,7 @@ public final class HomeDeepLinkHandler extends BaseDeepLinkHandler {
         }
         // Home is opened even when pageType is null, so an unknown, disabled or missing page still
         // opens home.
-        NavigationHelper.navigate(navigator, "HOME", navigationFlag, false, navigationCode, null, deepLink, new Object[]{pageType}, 20, null);
+        NavigationHelper.navigate(navigator, "HOME", navigationFlag, false, navigationCode, null, deepLink, new Object[]{pageType});
         if (pageType == null) {
             unit = null;
         } else {

@@ -42,7 +42,7 @@ public final class LaunchDeepLinkHandler extends BaseDeepLinkHandler {
         nl.g_2.f(uri, "uri");
         // Passes true instead of the caller's navigationFlag and null instead of the deep link
         // intent, so the splash screen does not receive the link.
-        NavigationHelper.navigate(navigator, "SPLASH", true, false, navigationCode, null, null, new Object[]{EmptyState.INSTANCE}, 52, null);
+        NavigationHelper.navigate(navigator, "SPLASH", true, false, navigationCode, null, null, new Object[]{EmptyState.INSTANCE});
         this.stat.trackLaunch(uri);
         this.router.trackNavigated(DeepLinkDestination.LAUNCH, uri);
         return true;

@@ -63,7 +63,7 @@ public final class MusicDeepLinkHandler extends BaseDeepLinkHandler {
             } else {
                 musicEntity = new MusicEntity.Content(null, true);
             }
-            NavigationHelper.navigate(navigator, "MUSIC_PLAYER", navigationFlag, false, navigationCode, null, deepLink, new Object[]{musicEntity}, 20, null);
+            NavigationHelper.navigate(navigator, "MUSIC_PLAYER", navigationFlag, false, navigationCode, null, deepLink, new Object[]{musicEntity});
             // Stats pick the most specific target: track, then album, artist, owner with kind,
             // radio with tag; otherwise only play is reported.
             if (track != null) {

@@ -49,7 +49,7 @@ public final class SelectionWindowDeepLinkHandler extends BaseDeepLinkHandler {
         } else {
             // An empty id still navigates, since only null is rejected. Stats are sent only after
             // navigation.
-            NavigationHelper.navigate(navigator, "SELECTION_WINDOW", navigationFlag, false, navigationCode, null, deepLink, new Object[]{new SelectionWindowInfo(queryParameter, null, null)}, 20, null);
+            NavigationHelper.navigate(navigator, "SELECTION_WINDOW", navigationFlag, false, navigationCode, null, deepLink, new Object[]{new SelectionWindowInfo(queryParameter, null, null)});
             this.stat.trackSelectionWindow(queryParameter, uri);
             this.router.trackNavigated(DeepLinkDestination.SELECTION_WINDOW, uri);
             handled = Boolean.TRUE;

@@ -44,8 +44,8 @@ public final class SportCompetitionDeepLinkHandler extends BaseDeepLinkHandler {
         }
         String queryParameter = uri.getQueryParameter("competitionId");
         if (queryParameter != null) {
-            NavigationHelper.navigate$default(navigator, "SPORT_COMPETITION", replace, false, i, null, intent,
-                    new Object[]{new SportCompetitionId(queryParameter)}, 20, null);
+            NavigationHelper.navigate(navigator, "SPORT_COMPETITION", replace, false, i, null, intent,
+                    new Object[]{new SportCompetitionId(queryParameter)});
             // Tracking runs only after the navigation request, and only for a present
             // competitionId.
             this.stat.trackSportCompetition(queryParameter, uri);

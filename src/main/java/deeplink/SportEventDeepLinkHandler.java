@@ -68,12 +68,12 @@ public final class SportEventDeepLinkHandler extends BaseDeepLinkHandler {
 
     public final void openEvent(SportItem.Event event, Navigator navigator, boolean replace, int i, Intent intent) {
         if (event instanceof SportItem.Event.Announce) {
-            NavigationHelper.navigate$default(navigator, "SPORT_ANNOUNCE_STUB", replace, false, i, null, intent, new Object[]{event}, 20, null);
+            NavigationHelper.navigate(navigator, "SPORT_ANNOUNCE_STUB", replace, false, i, null, intent, new Object[]{event});
         } else if ((event instanceof SportItem.Event.LiveEvent) || (event instanceof SportItem.Event.RecordedEvent)) {
             FromBlock fromBlock = FromBlock.SPORT_ANNOUNCE_STUB;
             nl.g_2.f(fromBlock, "fromBlock");
-            NavigationHelper.navigate$default(navigator, "PLAY_CONTENT", replace, false, i, null, intent,
-                    new Object[]{new SportPlayerData.Event(fromBlock, event.getContentId())}, 20, null);
+            NavigationHelper.navigate(navigator, "PLAY_CONTENT", replace, false, i, null, intent,
+                    new Object[]{new SportPlayerData.Event(fromBlock, event.getContentId())});
         }
     }
 
@@ -99,7 +99,7 @@ public final class SportEventDeepLinkHandler extends BaseDeepLinkHandler {
         }
         // Without a callback the error is not shown; HOME replaces the current screen instead.
         if (deepLinkCallback == null) {
-            NavigationHelper.navigate$default(navigator, "HOME", true, false, 0, null, null, new Object[0], 60, null);
+            NavigationHelper.navigate(navigator, "HOME", true, false, 0, null, null, new Object[0]);
         }
     }
 }

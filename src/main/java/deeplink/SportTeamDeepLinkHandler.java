@@ -44,8 +44,8 @@ public final class SportTeamDeepLinkHandler extends BaseDeepLinkHandler {
         }
         String queryParameter = uri.getQueryParameter("teamId");
         if (queryParameter != null) {
-            NavigationHelper.navigate$default(navigator, "SPORT_TEAM", replace, false, i, null, intent,
-                    new Object[]{new SportTeamId(queryParameter)}, 20, null);
+            NavigationHelper.navigate(navigator, "SPORT_TEAM", replace, false, i, null, intent,
+                    new Object[]{new SportTeamId(queryParameter)});
             // Tracking runs only after the navigation request, and only for a present teamId.
             this.stat.trackSportTeam(queryParameter, uri);
             this.tracker.trackNavigated(DeepLinkDestination.SPORT_TEAM, uri);

@@ -70,7 +70,7 @@ public final class DeeplinkErrorController implements DeepLinkCallback {
                 Navigator navigator = onDeeplinkError.invoke();
                 // Navigation is skipped when the supplier has no navigator.
                 if (navigator != null) {
-                    NavigationHelper.navigate$default(navigator, "HOME", true, false, 0, null, null, new Object[]{PageType.SPORT}, 60, null);
+                    NavigationHelper.navigate(navigator, "HOME", true, false, 0, null, null, new Object[]{PageType.SPORT});
                 }
                 break;
             default:

@@ -40,12 +40,11 @@ public final class PlaybackHelper {
         // below, so an announce opens the stub rather than playback.
         if (item instanceof SportItem.Event.Announce) {
 
-            NavigationHelper.navigate$default(
+            NavigationHelper.navigate(
                     navigator, "SPORT_ANNOUNCE_STUB",
                     false, false, 0,
                     null, null,
-                    new Object[]{item},
-                    62, null);
+                    new Object[]{item});
 
             orientation = Boolean.FALSE;
 
@@ -54,7 +53,7 @@ public final class PlaybackHelper {
 
             // The sport-event announce is copied field by field into an Event.Announce. The stub
             // screen then gets the same argument type as in the first branch.
-            NavigationHelper.navigate$default(
+            NavigationHelper.navigate(
                     navigator, "SPORT_ANNOUNCE_STUB",
                     false, false, 0,
                     null, null, new Object[]{
@@ -71,21 +70,19 @@ public final class PlaybackHelper {
                                     announce.getUpdateDelay(),
                                     announce.getDate()
                             )
-                    },
-                    62, null);
+                    });
 
             orientation = Boolean.FALSE;
 
         } else if ((item instanceof SportItem.ChannelProgram) || (item instanceof SportItem.ChannelProgramPromo)) {
 
             // Both channel variants open TV with player data built from the item id alone.
-            NavigationHelper.navigate$default(
+            NavigationHelper.navigate(
                     navigator, "TV",
                     false, false, 0,
                     null, null,
                     new Object[]{
-                            ChannelPlayerData.Companion.fromId(item.getId())},
-                    62, null);
+                            ChannelPlayerData.Companion.fromId(item.getId())});
 
             orientation = Boolean.TRUE;
 
@@ -129,12 +126,11 @@ public final class PlaybackHelper {
 
             // An item that matches no branch navigates nowhere, and the method returns null.
             if (sportPlayerData != null) {
-                NavigationHelper.navigate$default(
+                NavigationHelper.navigate(
                         navigator, "PLAY_CONTENT",
                         false, false, 0,
                         null, null,
-                        new Object[]{sportPlayerData, previousDestination},
-                        62, null);
+                        new Object[]{sportPlayerData, previousDestination});
 
                 orientation = Boolean.TRUE;
             }

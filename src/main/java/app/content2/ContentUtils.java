@@ -282,18 +282,18 @@ public final class ContentUtils {
         if (!(giftAction == null && actionAndCommunicationId == null)) {
             final Object[] arguments = new Object[]{giftAction, actionAndCommunicationId};
             final String screenName = "HOME";
-            NavigationHelper.navigate(navigator, screenName, true, false, 0, null, intent, arguments, 28, null);
+            NavigationHelper.navigate(navigator, screenName, true, false, 0, null, intent, arguments);
         } else if (intent != null) {
             // When the handler does not take the intent, home opens without arguments.
             if (!deepLinkHandler.handle(navigator, true, 0, intent, deepLinkCallback)) {
                 final String screenName2 = "HOME";
                 final Object[] arguments2 = new Object[0];
-                NavigationHelper.navigate(navigator, screenName2, true, false, 0, null, null, arguments2, 60, null);
+                NavigationHelper.navigate(navigator, screenName2, true, false, 0, null, null, arguments2);
             }
         } else {
             final String screenName3 = "HOME";
             final Object[] arguments3 = new Object[0];
-            NavigationHelper.navigate(navigator, screenName3, true, false, 0, null, null, arguments3, 60, null);
+            NavigationHelper.navigate(navigator, screenName3, true, false, 0, null, null, arguments3);
         }
     }
 

@@ -64,7 +64,7 @@ public final class SubscriptionPromocodeNavigator implements GiftActionHandler {
         }
         if (matchedOption != null) {
             // The freshly loaded matching option is passed, not the one stored in the gift action.
-            NavigationHelper.navigate(navigator, "INIT_SUBSCRIPTION_PAYMENT", false, false, 0, null, intent, new Object[]{matchedOption, new SubscriptionPromocode.Gift(giftAction.promocode, true), giftAction, FromBlock.LAUNCH_PAGE, PurchasePage.SUBSCRIPTION_GIFT}, 30, null);
+            NavigationHelper.navigate(navigator, "INIT_SUBSCRIPTION_PAYMENT", false, false, 0, null, intent, new Object[]{matchedOption, new SubscriptionPromocode.Gift(giftAction.promocode, true), giftAction, FromBlock.LAUNCH_PAGE, PurchasePage.SUBSCRIPTION_GIFT});
         }
         return PageType.DEFAULT;
     }

@@ -234,7 +234,7 @@ public class ApiUtilsKt {
         if (!(th instanceof AgeRestrictionExceeded)) {
             return false;
         }
-        NavigationHelper.navigate$default(navigator, "USER_SUBPROFILE_CONTENT_UNAVAILABLE_DIALOG", true, false, 0, null, null, new Object[]{new FilmId(str)}, 60, null);
+        NavigationHelper.navigate(navigator, "USER_SUBPROFILE_CONTENT_UNAVAILABLE_DIALOG", true, false, 0, null, null, new Object[]{new FilmId(str)});
         return true;
     }
 
@@ -243,7 +243,7 @@ public class ApiUtilsKt {
         if (!(th instanceof UserSubprofileSubscriptionEmptyException)) {
             return false;
         }
-        NavigationHelper.navigate$default(navigator, "USER_SUBPROFILE_SUBSCRIPTION_DIALOG", true, false, 0, null, null, new Object[0], 60, null);
+        NavigationHelper.navigate(navigator, "USER_SUBPROFILE_SUBSCRIPTION_DIALOG", true, false, 0, null, null, new Object[0]);
         return true;
     }
 

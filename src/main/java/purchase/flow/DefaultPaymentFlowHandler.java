@@ -55,7 +55,7 @@ public final class DefaultPaymentFlowHandler implements PaymentFlowHandler {
         if (navigator != null) {
             // Same screen as initFilmPayment, with the cashback option inserted after the season
             // model. The screen reads its arguments by position.
-            NavigationHelper.navigate(navigator, "INIT_FILM_PAYMENT", clearStack, false, 0, null, null, new Object[]{purchaseOption, new FilmId(filmId), seasonEpisodeModel, cashbackOption, referrer, fromBlock, purchasePage}, 60, null);
+            NavigationHelper.navigate(navigator, "INIT_FILM_PAYMENT", clearStack, false, 0, null, null, new Object[]{purchaseOption, new FilmId(filmId), seasonEpisodeModel, cashbackOption, referrer, fromBlock, purchasePage});
         }
     }
 
@@ -65,7 +65,7 @@ public final class DefaultPaymentFlowHandler implements PaymentFlowHandler {
         Checks.checkNotNullParameter(filmId, "filmId");
         Navigator navigator = this.router;
         if (navigator != null) {
-            NavigationHelper.navigate(navigator, "INIT_FILM_PAYMENT", clearStack, false, 0, null, null, new Object[]{purchaseOption, new FilmId(filmId), seasonEpisodeModel, referrer, fromBlock, purchasePage}, 60, null);
+            NavigationHelper.navigate(navigator, "INIT_FILM_PAYMENT", clearStack, false, 0, null, null, new Object[]{purchaseOption, new FilmId(filmId), seasonEpisodeModel, referrer, fromBlock, purchasePage});
         }
     }
 
@@ -79,7 +79,7 @@ public final class DefaultPaymentFlowHandler implements PaymentFlowHandler {
         if (navigator != null) {
             // The subscription option and discount travel as one BundleData argument.
             // cashbackOption may be null here, unlike in initCashbackPayment.
-            NavigationHelper.navigate(navigator, "INIT_FILM_PAYMENT", clearStack, false, 0, null, null, new Object[]{purchaseOption, new FilmId(filmId), seasonEpisodeModel, new BundleData(subscriptionOption, discount), cashbackOption, referrer, fromBlock, purchasePage}, 60, null);
+            NavigationHelper.navigate(navigator, "INIT_FILM_PAYMENT", clearStack, false, 0, null, null, new Object[]{purchaseOption, new FilmId(filmId), seasonEpisodeModel, new BundleData(subscriptionOption, discount), cashbackOption, referrer, fromBlock, purchasePage});
         }
     }
 
@@ -91,7 +91,7 @@ public final class DefaultPaymentFlowHandler implements PaymentFlowHandler {
         Navigator navigator = this.router;
         if (navigator != null) {
             // A null promocode is passed as null instead of being wrapped in Promocode.
-            NavigationHelper.navigate(navigator, "SELECT_PURCHASE_OPTION", clearStack, false, 0, null, null, new Object[]{new FilmPurchaseOptions(estPurchaseOption, tvodPurchaseOption), new FilmId(filmId), seasonEpisodeModel, promocode == null ? null : new Promocode(promocode), referrer, fromBlock, purchasePage}, 60, null);
+            NavigationHelper.navigate(navigator, "SELECT_PURCHASE_OPTION", clearStack, false, 0, null, null, new Object[]{new FilmPurchaseOptions(estPurchaseOption, tvodPurchaseOption), new FilmId(filmId), seasonEpisodeModel, promocode == null ? null : new Promocode(promocode), referrer, fromBlock, purchasePage});
         }
     }
 
@@ -196,7 +196,7 @@ public final class DefaultPaymentFlowHandler implements PaymentFlowHandler {
         Checks.checkNotNullParameter(filmId, "filmId");
         Navigator navigator = this.router;
         if (navigator != null) {
-            NavigationHelper.navigate(navigator, "INIT_FILM_PAYMENT", clearStack, false, 0, null, null, new Object[]{purchaseOption, new FilmId(filmId), seasonEpisodeModel, new Promocode(promocode), referrer, fromBlock, purchasePage}, 60, null);
+            NavigationHelper.navigate(navigator, "INIT_FILM_PAYMENT", clearStack, false, 0, null, null, new Object[]{purchaseOption, new FilmId(filmId), seasonEpisodeModel, new Promocode(promocode), referrer, fromBlock, purchasePage});
         }
     }
 
@@ -208,7 +208,7 @@ public final class DefaultPaymentFlowHandler implements PaymentFlowHandler {
         Checks.checkNotNullParameter(filmId, "filmId");
         Navigator navigator = this.router;
         if (navigator != null) {
-            NavigationHelper.navigate(navigator, "SELECT_BUNDLE", clearStack, false, 0, null, null, new Object[]{purchaseOption, new FilmId(filmId), seasonEpisodeModel, promotionDiscount, referrer, fromBlock, purchasePage}, 60, null);
+            NavigationHelper.navigate(navigator, "SELECT_BUNDLE", clearStack, false, 0, null, null, new Object[]{purchaseOption, new FilmId(filmId), seasonEpisodeModel, promotionDiscount, referrer, fromBlock, purchasePage});
         }
     }
 
@@ -220,7 +220,7 @@ public final class DefaultPaymentFlowHandler implements PaymentFlowHandler {
         Checks.checkNotNullParameter(filmId, "filmId");
         Navigator navigator = this.router;
         if (navigator != null) {
-            NavigationHelper.navigate(navigator, "SELECT_CASHBACK", clearStack, false, 0, null, null, new Object[]{purchaseOption, new FilmId(filmId), seasonEpisodeModel, referrer, fromBlock, purchasePage}, 60, null);
+            NavigationHelper.navigate(navigator, "SELECT_CASHBACK", clearStack, false, 0, null, null, new Object[]{purchaseOption, new FilmId(filmId), seasonEpisodeModel, referrer, fromBlock, purchasePage});
         }
     }
 }

@@ -1,0 +1,27 @@
+package app.android.res
+
+import android.content.Intent
+
+/**
+ * Opens the app's screens by their route names ("HOME", "FILM_DETAILS", ...) from the screen that
+ * holds it. [replace] finishes the current screen first, [clearStack] pops its top fragment,
+ * [flags] are added to the new activity's intent, a [requestCode] starts it for a result, and
+ * [intent] is the deep link it was opened for.
+ */
+interface Navigator {
+    fun navigate(
+        screen: String,
+        replace: Boolean = false,
+        clearStack: Boolean = false,
+        flags: Int = 0,
+        requestCode: Int? = null,
+        intent: Intent? = null,
+        vararg args: Any?
+    )
+
+    // The screen steps back as on the BACK key.
+    fun back()
+
+    // The screen closes.
+    fun close()
+}
