@@ -6,8 +6,6 @@ import android.os.Looper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.network3.TaskRunnable;
-
 import com.yandex.music.sdk.utils.tasks.ValueFuture;
 
 public final class MainThreadDispatcher {
@@ -58,7 +56,14 @@ public final class MainThreadDispatcher {
          ValueFuture future = new ValueFuture<>();
          // постим
          Handler queuedHandler = this.handler;
-         queuedHandler.post(new TaskRunnable(future, info));
+         queuedHandler.post(() -> {
+            // A thrown exception goes to the waiting caller instead of escaping the Looper.
+            try {
+               future.set(info.invoke());
+            } catch (Throwable e) {
+               future.setException(e);
+            }
+         });
          // The caller blocks until the Looper thread has run the task and filled the future.
          Object result = future.get();
          return (T) result;

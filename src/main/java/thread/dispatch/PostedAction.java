@@ -1,14 +1,10 @@
 package thread.dispatch;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import ru.syreno.tv.utils.ThreadUtilsKt;
-
 /**
- * Runnable wrapper: kind 0 only invokes the action, while any other kind reads
- * ThreadUtilsKt.mainHandler before invoking it.
+ * Runnable wrapper that invokes the action, whatever its kind.
  */
 public final class PostedAction implements Runnable {
 
@@ -31,8 +27,6 @@ public final class PostedAction implements Runnable {
          break;
       default:
          Function0<?> mainThreadTask = this.action;
-         // чтение поля инициализирует ThreadUtilsKt
-         Lazy<?> handlerLazy = ThreadUtilsKt.mainHandler;
          Intrinsics.checkNotNullParameter(mainThreadTask, "$tmp0");
          mainThreadTask.invoke();
       }

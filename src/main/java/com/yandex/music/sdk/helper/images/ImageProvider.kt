@@ -8,13 +8,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
-import app.di2.closeQuietly
 import com.yandex.music.sdk.helper.foreground.core.UnsupportedUriErrors
 import com.yandex.music.sdk.utils.tasks.runOnMain
-import video.FrameLoader
+import video.FrameSinkListener
 import video.FrameSink
 import java.io.FileNotFoundException
 import java.io.IOException
+import java.io.Closeable
 import java.io.OutputStream
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -23,7 +23,7 @@ import java.util.concurrent.Executors
  * Serves images only through openFile; every other provider operation throws.
  */
 internal class ImageProvider : ContentProvider() {
-    lateinit var imageLoader: FrameLoader
+    lateinit var imageLoader: FrameSinkListener
 
     /**
      * A cached pool gives each draw its own thread, since writing into a pipe blocks once its
@@ -31,7 +31,11 @@ internal class ImageProvider : ContentProvider() {
      */
     private val executor: ExecutorService = Executors.newCachedThreadPool()
 
-    private inner class PipeImageTarget(private val stream: OutputStream, override val width: Int, override val height: Int) : FrameSink {
+    private inner class PipeImageTarget(private val stream: OutputStream, private val width: Int, private val height: Int) : FrameSink {
+        override fun getWidth() = width
+
+        override fun getHeight() = height
+
         override fun show() {}
 
         override fun draw(bitmap: Bitmap) {
@@ -128,6 +132,13 @@ internal class ImageProvider : ContentProvider() {
                 .appendQueryParameter(KEY_HEIGHT, height.toString())
                 .build()
         }
+    }
+}
+
+private fun Closeable.closeQuietly() {
+    try {
+        close()
+    } catch (ignored: IOException) {
     }
 }
 
