@@ -1,6 +1,7 @@
 package payments;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,8 +13,11 @@ import android.util.Base64;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.yandex.plus.pay.api.PurchaseData;
 import com.yandex.plus.pay.model.google.GoogleModel;
+import com.yandex.plus.pay.model.google.PurchaseFlow;
 import com.yandex.plus.pay.model.google.PurchaseSecurity;
 
 import java.io.IOException;
@@ -65,6 +69,46 @@ public class StoreBillingTest {
         assertFalse(PurchaseSecurity.INSTANCE.verifyPurchase(key, purchase.replace("film", "free"), sign(store, purchase)));
         assertFalse(PurchaseSecurity.INSTANCE.verifyPurchase(key, purchase, sign(other, purchase)));
         assertFalse(PurchaseSecurity.INSTANCE.verifyPurchase(key, purchase, ""));
+    }
+
+    @Test
+    public void storeAnswerCountsOnlyWithTheStoreSignature() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        KeyPair store = generator.generateKeyPair();
+        KeyPair other = generator.generateKeyPair();
+        GoogleModel model = new GoogleModel(RuntimeEnvironment.getApplication(),
+                Base64.encodeToString(store.getPublic().getEncoded(), Base64.NO_WRAP));
+        SkuDetails details = new SkuDetails("{\"productId\":\"film.sku\",\"type\":\"inapp\"}");
+        String json = "{\"orderId\":\"GPA.1\",\"productId\":\"film.sku\",\"purchaseState\":0,\"purchaseToken\":\"tok\"}";
+        BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+
+        AsyncResult<PurchaseData, GoogleModel.PayFailReason> forged = buy(model, details, ok,
+                new Purchase(json, sign(other, json)), new AsyncResult<>());
+        assertNull(forged.result);
+        assertEquals(GoogleModel.PayFailReason.NO_PURCHASE_OR_NOT_VALID, forged.error);
+
+        AsyncResult<PurchaseData, GoogleModel.PayFailReason> bought = buy(model, details, ok,
+                new Purchase(json, sign(store, json)), new AsyncResult<>());
+        assertEquals("GPA.1", bought.result.getOrderId());
+        assertTrue(model.getBillingClient().getListeners().isEmpty());
+
+        BillingResult cancel = BillingResult.newBuilder()
+                .setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build();
+        AsyncResult<AsyncResult<PurchaseData, GoogleModel.PayFailReason>, BillingResult> flow = new AsyncResult<>();
+        AsyncResult<PurchaseData, GoogleModel.PayFailReason> cancelled = new AsyncResult<>();
+        model.getBillingClient().getListeners().add(new PurchaseFlow(model, flow, cancelled, details, "user"));
+        model.getBillingClient().onPurchasesUpdated(cancel, null);
+        assertEquals(cancel, flow.error);
+        assertNull(cancelled.result);
+    }
+
+    private static AsyncResult<PurchaseData, GoogleModel.PayFailReason> buy(GoogleModel model, SkuDetails details,
+            BillingResult answer, Purchase purchase, AsyncResult<PurchaseData, GoogleModel.PayFailReason> result) {
+        model.getBillingClient().getListeners().add(
+                new PurchaseFlow(model, new AsyncResult<>(), result, details, "user"));
+        model.getBillingClient().onPurchasesUpdated(answer, new java.util.ArrayList<>(Collections.singletonList(purchase)));
+        return result;
     }
 
     @Test(expected = IOException.class)
