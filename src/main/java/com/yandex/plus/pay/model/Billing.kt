@@ -92,7 +92,7 @@ internal class Billing(
         )
         // The entry must be registered before the activity starts, because GooglePayActivity gets
         // only the token and looks up its PayModel in this shared map by that token.
-        GoogleBillingGate.payModels[gate.token] = payModel
+        GoogleBillingGate.models[gate.token] = payModel
         val intent = Intent(activity, GooglePayActivity::class.java)
         intent.putExtra("extraProduct", data)
         intent.putExtra("extraToken", gate.token)

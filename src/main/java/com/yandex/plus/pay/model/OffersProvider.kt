@@ -3,6 +3,7 @@ package com.yandex.plus.pay.model
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
+import app.billing.BillingGateway
 import com.yandex.plus.pay.api.CardProduct
 import com.yandex.plus.pay.api.GoogleProduct
 import com.yandex.plus.pay.api.ProductOffer
@@ -10,14 +11,13 @@ import com.yandex.plus.pay.model.google.GoogleBillingGate
 import com.yandex.plus.pay.model.google.InAppProduct
 import com.yandex.plus.pay.model.music.NativeProduct
 import com.yandex.plus.pay.network.NetworkDirector
-import experiments.Experiments
 import security.saltedHash
 
 internal class OffersProvider(
     private val context: Context,
     private val networkDirector: NetworkDirector,
     private val billingGate: GoogleBillingGate?,
-    private val experimentsProvider: Experiments.AvailabilityCheck
+    val experimentsProvider: BillingGateway.AvailabilityCheck
 ) {
 
     /**
@@ -31,8 +31,8 @@ internal class OffersProvider(
 
         native?.run {
             paymentMethods.add(CardProduct(
-                productId = productId,
-                productType = productType,
+                id = id,
+                type = type,
                 price = price,
                 duration = duration,
                 trialDuration = trialDuration,
@@ -40,7 +40,7 @@ internal class OffersProvider(
                 introDuration = introDuration,
                 introPrice = introPrice,
                 introAvailable = introAvailable,
-                underPlus = underPlus,
+                plus = underPlus,
                 buttonText = buttonText,
                 buttonAdditionalText = buttonAdditionalText,
                 family = family,
@@ -49,8 +49,8 @@ internal class OffersProvider(
         }
         inApp?.run {
             paymentMethods.add(GoogleProduct(
-                productId = id,
-                productType = type,
+                id = id,
+                type = type,
                 price = price,
                 duration = duration,
                 trialDuration = trialDuration,
@@ -58,7 +58,7 @@ internal class OffersProvider(
                 introDuration = introDuration,
                 introPrice = introPrice,
                 introAvailable = introAvailable,
-                underPlus = underPlus
+                plus = underPlus
             ))
         }
 
@@ -72,7 +72,7 @@ internal class OffersProvider(
     private val salt = "SALT_PLACEHOLDER"
 
     // Comma-separated salted hashes of the known packages that are installed on the device
-    private val installedApplications by lazy {
+    val installedApplications by lazy {
         // Computed once, on first access. Later installs or removals are not reflected.
         KNOWN_PACKAGES.filter {
             // getPackageInfo throws NameNotFoundException for a package that is not installed, and

@@ -1,6 +1,6 @@
 package ru.syreno.billing.model.google
 
-import app.payments.config.ErrorListener
+import app.config2.ErrorListener
 import com.yandex.plus.pay.model.google.PurchaseSecurity
 import java.io.IOException
 
@@ -13,6 +13,6 @@ class GoogleSignatureValidator(private val logger: ErrorListener) {
     @Throws(IOException::class)
     fun verifyPurchase(base64PublicKey: String, signedData: String, signature: String): Boolean =
         PurchaseSecurity.verifyPurchase(base64PublicKey, signedData, signature).also { valid ->
-            if (!valid) logger.log("Purchase signature does not match the store key")
+            if (!valid) logger.onError("Purchase signature does not match the store key", null)
         }
 }

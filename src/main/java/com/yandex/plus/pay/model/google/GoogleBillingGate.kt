@@ -21,14 +21,14 @@ internal class GoogleBillingGate(
     context: Context,
     private val publicKey: String,
     private val networkDirector: NetworkDirector,
-    private val logger: PurchaseCallbacks?,
+    val purchaseCallbacks: PurchaseCallbacks?,
     private val db: Lazy<PaymentDb>
 ) {
     /**
      * Comes from a process-wide counter, so each gate gets a distinct id starting at 1.
      */
-    private val instanceId = tokenCounter.incrementAndGet()
-    private val model = lazy { GoogleModel(context, publicKey) }
+    val token = tokenCounter.incrementAndGet()
+    val googleModel by lazy { GoogleModel(context, publicKey) }
 
     /**
      * Blocks the calling thread until the SKU request reports success or error. An empty input
@@ -40,7 +40,7 @@ internal class GoogleBillingGate(
         } else {
             var result: List<InAppProduct> = listOf()
             val latch = CountDownLatch(1)
-            val request = model.value.skuList(products.map { it.id }, type)
+            val request = googleModel.skuList(products.map { it.id }, type)
             request.onSuccess {
                 // Returned details that the store omits are absent from the result. An empty
                 // response, like an error, yields an empty list.
