@@ -4,7 +4,7 @@ import api.RetrofitProvider;
 import app.error.ErrorProcessor;
 import app.util2.ApiUtilsKt;
 import okhttp3.ResponseBody;
-import retrofit2.p_2;
+import retrofit2.Response;
 
 /**
  * Subclasses supply only the endpoint in request. invoke adds the argument checks, handleApiErrors
@@ -33,5 +33,5 @@ public abstract class AuthorizedRequest implements ContentPurchaser {
                 .n(UnitResultMapper.retrofitResponseConsumer);
     }
 
-    public abstract fk.j_2<p_2<ResponseBody>> request(String token, String deviceId);
+    public abstract fk.j_2<Response<ResponseBody>> request(String token, String deviceId);
 }

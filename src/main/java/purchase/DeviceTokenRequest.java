@@ -3,7 +3,7 @@ package purchase;
 import api.RetrofitProvider;
 import app.error.ErrorProcessor;
 import okhttp3.ResponseBody;
-import retrofit2.p_2;
+import retrofit2.Response;
 
 public final class DeviceTokenRequest extends AuthorizedRequest {
 
@@ -19,7 +19,7 @@ public final class DeviceTokenRequest extends AuthorizedRequest {
      * prefix check.
      */
     @Override
-    public fk.j_2<p_2<ResponseBody>> request(String token, String deviceId) {
+    public fk.j_2<Response<ResponseBody>> request(String token, String deviceId) {
         return repository.getApiService().deleteDevice(pageSize, token, deviceId);
     }
 }

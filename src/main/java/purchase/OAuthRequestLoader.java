@@ -3,7 +3,7 @@ package purchase;
 import api.RetrofitProvider;
 import app.error.ErrorProcessor;
 import okhttp3.ResponseBody;
-import retrofit2.p_2;
+import retrofit2.Response;
 import text.ShowcaseIdBuilder;
 
 public final class OAuthRequestLoader extends AuthorizedRequest {
@@ -20,7 +20,7 @@ public final class OAuthRequestLoader extends AuthorizedRequest {
      * Otherwise it reaches deleteDeviceBinding unchanged.
      */
     @Override
-    public fk.j_2<p_2<ResponseBody>> request(String token, String deviceId) {
+    public fk.j_2<Response<ResponseBody>> request(String token, String deviceId) {
         return repository.getApiService()
                 .deleteDeviceBinding(
                         pageSize,

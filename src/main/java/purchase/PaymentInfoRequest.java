@@ -13,8 +13,8 @@ public final class PaymentInfoRequest extends PaymentInfoRequest2 {
     }
 
     @Override
-    public fk.j_2<retrofit2.p_2<PaymentInfo>> requestPaymentInfo(String payableServiceId, PaymentCard paymentCard, String returnUrl) {
-        fk.j_2<retrofit2.p_2<PaymentInfo>> response = this.apiProvider.getApiService().createBundledPayment(this.serviceId,
+    public fk.j_2<retrofit2.Response<PaymentInfo>> requestPaymentInfo(String payableServiceId, PaymentCard paymentCard, String returnUrl) {
+        fk.j_2<retrofit2.Response<PaymentInfo>> response = this.apiProvider.getApiService().createBundledPayment(this.serviceId,
                 new PaymentRequest(this.platform, payableServiceId, paymentCard == null ? null : paymentCard.getId(), returnUrl, this.deviceId, true));
         return response;
     }

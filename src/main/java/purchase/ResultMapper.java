@@ -103,7 +103,7 @@ public final class ResultMapper implements kk.i_2 {
                     compare.g_2.f((ResponseBody) obj, "it");
                     return kotlin.Unit.INSTANCE;
                 case 1:
-                    compare.g_2.f((retrofit2.p_2) obj, "it");
+                    compare.g_2.f((retrofit2.Response) obj, "it");
                     return kotlin.Unit.INSTANCE;
                 case 2: {
                     UnsafeFilmPurchaseOrder unsafePaymentOrder = (UnsafeFilmPurchaseOrder) obj;
