@@ -36,6 +36,10 @@ public final class DebugNetworkConfig {
         this.customHeaderProvider = null;
     }
 
+    public DebugNetworkConfig(EndPointConfig endPointConfig) {
+        this(endPointConfig, null, null, null, null, 30);
+    }
+
     public DebugNetworkConfig() {
         // 31 is 1+2+4+8+16, so every mask bit is set and the resulting config holds only nulls.
         this(null, null, null, null, null, 31);
