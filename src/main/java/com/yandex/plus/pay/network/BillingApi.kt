@@ -1,5 +1,6 @@
 package com.yandex.plus.pay.network
 
+import billing.dto.AccountStatusResponse
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -10,15 +11,12 @@ import retrofit2.http.POST
  */
 internal interface BillingApi {
 
-    /** Hands a store purchase to the backend, which answers with the order it made of it. */
+    /** Hands a store purchase to the backend, which answers with the account's state and the order it made of it. */
     @FormUrlEncoded
     @POST("billing/store-purchases")
     fun submitPurchase(
         @Field("purchase-data") purchaseData: String,
         @Field("data-signature") signature: String,
-    ): Call<SubmitPurchaseResponse>
+    ): Call<AccountStatusResponse>
 }
 
-internal class SubmitPurchaseResponse(val order: OrderDto?)
-
-internal class OrderDto(val id: String?, val status: String?)
