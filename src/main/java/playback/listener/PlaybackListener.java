@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface PlaybackListener {
 
-    void onPlaybackActionsChanged(@NotNull Playback.PlaybackActions2 actions);
+    void onPlaybackActionsChanged(@NotNull Playback.PlaybackActions actions);
 
     void onRepeatModeChanged(@NotNull Playback.RepeatMode repeatMode);
 
@@ -21,7 +21,7 @@ public interface PlaybackListener {
      */
     final class PlaybackListenerDefaults {
         // Default reaction to changed actions: none.
-        public static void onPlaybackActionsChanged(@NotNull PlaybackListener listener, @NotNull Playback.PlaybackActions2 actions) {
+        public static void onPlaybackActionsChanged(@NotNull PlaybackListener listener, @NotNull Playback.PlaybackActions actions) {
         }
     }
 }

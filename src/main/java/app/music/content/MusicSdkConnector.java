@@ -3,6 +3,8 @@ package app.music.content;
 import android.content.Context;
 import android.content.Intent;
 
+import app.state.PlaybackStateListener;
+
 import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,9 +23,9 @@ public interface MusicSdkConnector {
      */
     void configure(Context context);
 
-    void connect(Context context, ka.d_2 player);
+    void connect(Context context, PlaybackStateListener player);
 
-    void disconnect(ka.d_2 musicSdkListener);
+    void disconnect(PlaybackStateListener musicSdkListener);
 
     MutableLiveData<ConnectState> getState();
 

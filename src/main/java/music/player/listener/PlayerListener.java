@@ -6,7 +6,7 @@ import com.yandex.music.sdk.api.playercontrol.player.Player;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface PlayerListener {
-    void onActionsChanged(Player.PlayerActions2 playerActions);
+    void onActionsChanged(Player.PlayerActions playerActions);
 
     void onError(Player.ErrorType errorType);
 
@@ -28,7 +28,7 @@ public interface PlayerListener {
         /**
          * Throws if actions is null, and the message names "actions".
          */
-        public static void requireActions(PlayerListener playerListener, Player.PlayerActions2 actions) {
+        public static void requireActions(PlayerListener playerListener, Player.PlayerActions actions) {
             Intrinsics.checkNotNullParameter(actions, "actions");
         }
 

@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.api.content.control
 
-import content.ContentBundle
-import content.RadioBundle
+import bundle.ContentBundle
+import bundle.RadioBundle
 import control.ContentListener
 import app.playback.control.LyricsListener
 import app.playback.control.PlayerController

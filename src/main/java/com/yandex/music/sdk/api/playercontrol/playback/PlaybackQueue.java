@@ -2,13 +2,15 @@ package com.yandex.music.sdk.api.playercontrol.playback;
 
 import com.yandex.music.sdk.api.media.data.Track;
 
-import app.core.VariantHolder;
+import com.yandex.music.sdk.api.content.ContentId;
+
+import kotlin.Pair;
 
 public interface PlaybackQueue {
 
     int getSize();
 
-    VariantHolder getItems();
+    Pair<ContentId, String> getItems();
 
     Track getTrack(int index) throws IndexOutOfBoundsException;
 
