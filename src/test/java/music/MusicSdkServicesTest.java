@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +33,7 @@ import video.FrameSink;
 import video.FrameSinkListener;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The music SDK's media-button service, headset receiver and image provider, as the manifest registers them. */
@@ -94,12 +96,26 @@ public class MusicSdkServicesTest {
 
         ParcelFileDescriptor descriptor = provider.openFile(uri, "r", null);
         ShadowLooper.idleMainLooper();
-        Bitmap image;
+        // The image is written on the provider's own thread, and under Robolectric the pipe's
+        // reader may reach its end before the writer is done: read until a whole image is there.
+        Bitmap image = null;
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        long deadline = System.currentTimeMillis() + 5000;
         try (FileInputStream in = new FileInputStream(descriptor.getFileDescriptor())) {
-            image = BitmapFactory.decodeStream(in);
+            while (image == null && System.currentTimeMillis() < deadline) {
+                int read = in.read(chunk);
+                if (read > 0) {
+                    png.write(chunk, 0, read);
+                    image = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
+                } else {
+                    Thread.sleep(10);
+                }
+            }
         }
 
         assertEquals(List.of("covers/1"), paths);
+        assertNotNull(image);
         assertEquals(4, image.getWidth());
         assertEquals(3, image.getHeight());
     }
