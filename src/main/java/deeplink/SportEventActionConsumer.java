@@ -36,7 +36,7 @@ import java.util.Set;
  * value, index i, payload the intent. Kind 1: position is the view model, target the promoblock
  * item, flag the favourite value, payload the promo selection, index the selection index.
  */
-public final class SportEventActionConsumer implements kk.e_2 {
+public final class SportEventActionConsumer implements io.reactivex.functions.Consumer {
     // 0: loaded sport event of a deep link, 1: response to a favourite toggle of a promo item
     public final int kind;
     public final Object position;

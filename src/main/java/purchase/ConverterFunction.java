@@ -12,7 +12,7 @@ import ru.syreno.data.model.payment.BundlePurchaseStatus;
  * Adapts one mapper to the apply interface. The index only chooses the casts applied to the input
  * and the result, and every case calls the same mapper.
  */
-public final class ConverterFunction implements kk.i_2 {
+public final class ConverterFunction implements io.reactivex.functions.Function {
     public final tl.k_2 mapper;
     public final int caseIndex;
     public ConverterFunction(tl.k_2 mapper, int index) {

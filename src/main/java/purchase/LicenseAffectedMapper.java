@@ -9,7 +9,7 @@ import ru.syreno.data.model.content.ContentMetadataLicenseAffected;
  * kind selects the mapping: 0 reads a metadata map, and any other value pairs an auth token with a
  * response value.
  */
-public final class LicenseAffectedMapper implements kk.i_2 {
+public final class LicenseAffectedMapper implements io.reactivex.functions.Function {
 
     public final int kind;
 

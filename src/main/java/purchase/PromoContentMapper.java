@@ -9,7 +9,7 @@ import ru.syreno.domain.interactor.GetContentDataInteractor;
  * One class holds two mappings chosen by kind, which only the constructors set: 0 for the
  * FilmOfferLoader mapping and 1 for the GetContentDataInteractor mapping.
  */
-public final class PromoContentMapper implements kk.i_2 {
+public final class PromoContentMapper implements io.reactivex.functions.Function {
 
     public final int kind;
 

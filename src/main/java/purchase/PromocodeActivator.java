@@ -53,8 +53,8 @@ public final class PromocodeActivator implements ml.p_2<String, String, fk.j_2<A
         // PROMOCODE_RESULT_CONSUMER goes first of the four arguments to f, and onComplete is
         // passed twice.
         final MultiPurposeCallback onNext = MultiPurposeCallback.PROMOCODE_RESULT_CONSUMER;
-        kk.e_2<Object> onError = Functions.d;
-        kk.a_2 onComplete = Functions.c;
+        io.reactivex.functions.Consumer<Object> onError = Functions.d;
+        io.reactivex.functions.Action onComplete = Functions.c;
         return unwrappedResult.f(onNext, onError, onComplete, onComplete);
     }
 }

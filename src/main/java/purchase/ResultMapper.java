@@ -57,7 +57,7 @@ import kotlin.sequences.SequencesKt___SequencesKt;
  * that index. The constants and the case numbers must stay in step, because renumbering a constant
  * changes what every user of it does.
  */
-public final class ResultMapper implements kk.i_2 {
+public final class ResultMapper implements io.reactivex.functions.Function {
     public static final ResultMapper responseBodyConsumer = new ResultMapper(0);
     public static final ResultMapper retrofitResponseConsumer = new ResultMapper(1);
     public static final ResultMapper filmOrderMapper = new ResultMapper(2);

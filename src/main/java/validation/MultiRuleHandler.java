@@ -39,7 +39,7 @@ import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel;
  * runs that method's default branch, often with a different cast.
  */
 public final class MultiRuleHandler implements v7.t_2, v7.k_2, com.yandex.mobile.ads.exo.metadata.id3.a_2.a_3, zk_2,
-        com.yandex.passport.a.n.n_2, t4.c_2, kk.j_2, kk.e_2, kk.h_2, kk.g_2, kk.b_2 {
+        com.yandex.passport.a.n.n_2, t4.c_2, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer, io.reactivex.functions.Function5, io.reactivex.functions.Function4, io.reactivex.functions.BiFunction {
     /**
      * Variants 3, 7, 12 and 13 have case labels but no constant here. They are reached only
      * through the public constructor.
@@ -78,7 +78,7 @@ public final class MultiRuleHandler implements v7.t_2, v7.k_2, com.yandex.mobile
      * argument is cast by position.
      */
     @Override
-    public Object a(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+    public Object apply(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         return new BaseHdContentCardViewModel.UserData((ContentUserRating) obj, (ValueHolder) obj2, (Boolean) obj3, (Boolean) obj4, (ValueHolder) obj5);
     }
 
@@ -137,7 +137,7 @@ public final class MultiRuleHandler implements v7.t_2, v7.k_2, com.yandex.mobile
      * inputs.
      */
     @Override
-    public Object c(Object obj, Object obj2, Object obj3, Object obj4) {
+    public Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (variant) {
             case 23: {
                 ContentMetadata metadata = (ContentMetadata) obj;

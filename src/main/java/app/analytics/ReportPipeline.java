@@ -37,8 +37,8 @@ public final class ReportPipeline implements AnnounceTransform {
         nl.g_2.f(report, "report");
         fk.j_2 combined = fk.j_2.G(this.source.getPurchaseItems(), this.source.getSubscriptionItems(), ContentCallback.INSTANCE);
         ReportRunnable reportRunnable = new ReportRunnable(report, 0);
-        kk.e_2<Object> emptyConsumer = Functions.d;
-        kk.a_2 emptyAction = Functions.c;
+        io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.d;
+        io.reactivex.functions.Action emptyAction = Functions.c;
         fk.j_2 withReport = combined.f(reportRunnable, emptyConsumer, emptyAction, emptyAction);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         withReport.s(unit).z(this.scheduler).x(MultiPurposeCallback.INSTANCE, CallbackHandler.INSTANCE, emptyAction, emptyConsumer);

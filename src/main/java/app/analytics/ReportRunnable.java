@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * accept and run both invoke the same report function. The value passed to accept is ignored.
  */
-public final class ReportRunnable implements kk.e_2, kk.a_2 {
+public final class ReportRunnable implements io.reactivex.functions.Consumer, io.reactivex.functions.Action {
     public final ml.a_2 report;
 
     @Override

@@ -7,7 +7,7 @@ import compare.g_2;
 /**
  * One consumer per token; kind picks which holder of the owner loses that token.
  */
-public final class TokenRemovalConsumer implements kk.e_2 {
+public final class TokenRemovalConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final AccountRemovalTask owner;
     public final String token;

@@ -72,7 +72,7 @@ import ru.syreno.tv.presentation.tv.TvPlayerFragment;
  * interface method switches on caseId. Calling a method that does not belong to the chosen case
  * falls into that method's default branch and casts target to the wrong type.
  */
-public final class ActionDispatcher implements kk.e_2, kk.b_2, kk.f_2, kk.g_2, kk.a_2, com.google.android.exoplayer2.ui.c_2 {
+public final class ActionDispatcher implements io.reactivex.functions.Consumer, io.reactivex.functions.BiFunction, io.reactivex.functions.Function3, io.reactivex.functions.Function4, io.reactivex.functions.Action, com.google.android.exoplayer2.ui.c_2 {
     // Selects which callback this instance performs; set by the constructor used.
     public final int caseId;
     /**
@@ -231,7 +231,7 @@ public final class ActionDispatcher implements kk.e_2, kk.b_2, kk.f_2, kk.g_2, k
      * Handles case 5. Case 19 runs in the default branch.
      */
     @Override
-    public final Object b(Object first, Object second, Object third) {
+    public final Object apply(Object first, Object second, Object third) {
         switch (this.caseId) {
             case 5:
                 BaseHomePageSelectionWindowViewModel baseHomePageSelectionWindowViewModel = (BaseHomePageSelectionWindowViewModel) this.target;
@@ -280,7 +280,7 @@ public final class ActionDispatcher implements kk.e_2, kk.b_2, kk.f_2, kk.g_2, k
      * Serves case 14 only and does not check caseId.
      */
     @Override
-    public final Object c(Object first, Object second, Object third, Object fourth) {
+    public final Object apply(Object first, Object second, Object third, Object fourth) {
         HdHomeViewModel hdHomeViewModel = (HdHomeViewModel) this.target;
         ValueHolder giftPageTypeOptional = (ValueHolder) first;
         ValueHolder communicationPageTypeOptional = (ValueHolder) second;

@@ -14,7 +14,7 @@ import ru.syreno.domain.viewmodel.NotEnoughMoneyException;
 import ru.syreno.domain.viewmodel.NpsViewModel;
 
 // Shared callback holder; the callback in use depends on the object it was built with.
-public final class ActionDispatcher2 implements kk.e_2, kk.a_2, io.reactivex.a_2, com.google.android.gms.tasks.b_2, kk.j_2 {
+public final class ActionDispatcher2 implements io.reactivex.functions.Consumer, io.reactivex.functions.Action, io.reactivex.a_2, com.google.android.gms.tasks.b_2, io.reactivex.functions.Predicate {
     /**
      * The target's runtime type must match the callback being invoked. Calling a method built for
      * a different target throws ClassCastException.

@@ -37,7 +37,7 @@ import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getRecommendationsL
  * Given the active subprofile, combines content, metadata, user data, extra info, related items,
  * recommendations and content state into one stream.
  */
-public final class ContentInfoMapper implements kk.i_2 {
+public final class ContentInfoMapper implements io.reactivex.functions.Function {
 
     public final BaseHdContentCardViewModel viewModel;
     public final boolean loadRecommendations;
@@ -56,8 +56,8 @@ public final class ContentInfoMapper implements kk.i_2 {
         UserSubprofile subprofile = (UserSubprofile) activeUserSubprofileOptional.value;
         fk.j_2 contentSource = viewModel.contentLoader.invoke(viewModel.contentId);
         SubprofileConsumer subprofileConsumer = new SubprofileConsumer(viewModel, subprofile);
-        kk.e_2<Object> consumer = Functions.d;
-        kk.a_2 action = Functions.c;
+        io.reactivex.functions.Consumer<Object> consumer = Functions.d;
+        io.reactivex.functions.Action action = Functions.c;
         // Both consumers run on each loaded content before it is mapped to the card.
         fk.j_2 contentInfo = contentSource.f(subprofileConsumer, consumer, action, action)
                 .f(new ContentLoadedConsumer(viewModel), consumer, action, action)

@@ -8,7 +8,7 @@ import directors.DirectorsRule
 import io.reactivex.Observable as j_2
 import io.reactivex.internal.operators.observable.o_2
 import io.reactivex.internal.operators.observable.z_2
-import kk.i_2
+import io.reactivex.functions.Function
 import kotlin.jvm.internal.Ref
 import mappers.SubprofileMapper
 import mappers.SubscriptionListMapper
@@ -19,7 +19,7 @@ import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel
 class DirectorIdsLoader(
         private val cardViewModel: BaseHdContentCardViewModel,
         private val loadDirectors: Boolean,
-        private val subprofile: UserSubprofile?) : i_2<ContentMetadataExt, j_2<*>> {
+        private val subprofile: UserSubprofile?) : Function<ContentMetadataExt, j_2<*>> {
     override fun apply(metadataExt: ContentMetadataExt): j_2<*> {
         // Missing credits or directors give an empty list, which skips the fetch.
         val directorIds = metadataExt.credits?.directors?.map { it.person.id } ?: emptyList()

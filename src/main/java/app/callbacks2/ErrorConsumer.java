@@ -8,7 +8,7 @@ import ru.syreno.domain.viewmodel.BaseBaseViewModel;
  * Handles a Throwable passed to accept. Both caseIndex branches run the same body, so caseIndex
  * does not change what happens.
  */
-public final class ErrorConsumer implements kk.e_2 {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
 
     // Selects which of the callback bodies runs.
     public final int caseIndex;

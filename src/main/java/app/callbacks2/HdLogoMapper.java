@@ -21,7 +21,7 @@ import ru.syreno.domain.viewmodel.HdContentHeaderViewModel$getLogoLoader$1$1;
  * Builds a stream pairing the cover image with the logo for one header item, reporting each result
  * to the view model under logoIndex.
  */
-public final class HdLogoMapper implements kk.i_2 {
+public final class HdLogoMapper implements io.reactivex.functions.Function {
 
     public final HdContentHeaderViewModel viewModel;
     public final String logoUrl;
@@ -61,8 +61,8 @@ public final class HdLogoMapper implements kk.i_2 {
         fk.j_2 urlSource = urlLoader == null ? ObservableUtilsKt.emptyObservable() : urlLoader;
         // Variant 1 hands each loaded cover to the view model's onImageLoaded as a side effect.
         HeaderTabCallback urlCallback = new HeaderTabCallback(viewModel, logoIndex, 1);
-        kk.e_2<Object> consumer = Functions.d;
-        kk.a_2 action = Functions.c;
+        io.reactivex.functions.Consumer<Object> consumer = Functions.d;
+        io.reactivex.functions.Action action = Functions.c;
         fk.j_2 urlStream = urlSource.f(urlCallback, consumer, action, action);
         if (logo != null) {
             // The logo is always requested at the 960x540 size.

@@ -19,7 +19,7 @@ import ru.syreno.domain.viewmodel.HdContentHeaderViewModel;
  * Each instance serves one callback role, selected by variant; the pager constructor always sets
  * variant 3, keeping the pager in target and the measuring width in value.
  */
-public final class HeaderTabCallback implements kk.e_2, com.yandex.alicekit.core.views.e_2.a_2 {
+public final class HeaderTabCallback implements io.reactivex.functions.Consumer, com.yandex.alicekit.core.views.e_2.a_2 {
 
     public final int variant;
     public final Object target;

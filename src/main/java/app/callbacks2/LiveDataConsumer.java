@@ -8,7 +8,7 @@ import app.state2.StateLiveDataHelper;
  * Case 0 posts obj as an error and must receive a Throwable. Every other caseId posts obj as
  * content.
  */
-public final class LiveDataConsumer implements kk.e_2 {
+public final class LiveDataConsumer implements io.reactivex.functions.Consumer {
     public final int caseId;
     public final MutableLiveData liveData;
 

@@ -9,7 +9,7 @@ import app.state2.StateLiveDataHelper;
  * Variant 0 posts each item; any other variant treats the input as a Throwable and posts it as an
  * error.
  */
-public final class LiveDataConsumer2 implements kk.e_2 {
+public final class LiveDataConsumer2 implements io.reactivex.functions.Consumer {
 
     public final int variant;
     public final MutableLiveData liveData;

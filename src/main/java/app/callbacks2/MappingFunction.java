@@ -4,7 +4,7 @@ package app.callbacks2;
  * Both variants call the same function; the default variant casts to String first, so other input
  * throws ClassCastException.
  */
-public final class MappingFunction implements kk.i_2 {
+public final class MappingFunction implements io.reactivex.functions.Function {
 
     public final int variant;
     public final ml.l_2 function;

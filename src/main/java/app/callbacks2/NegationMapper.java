@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-public final class NegationMapper implements kk.i_2 {
+public final class NegationMapper implements io.reactivex.functions.Function {
     public final boolean value;
 
     public NegationMapper(boolean z) {

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import kk.e_2
+import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 import ru.syreno.domain.viewmodel.BasePagedViewModel
 import watchoption.PageResult
@@ -12,7 +12,7 @@ class PagedLoadConsumer(
         private val continuePredicate: ((items: List<Any>, pageData: List<Any>) -> Boolean)?,
         private val needPrefetch: Ref.ObjectRef<((PageResult) -> Boolean)?>,
         private val offsetEmitter: a_2<Int>
-) : e_2<Any> {
+) : Consumer<Any> {
     override fun accept(response: Any) {
         val typedResponse = response as PageResult
         synchronized(pagedViewModel.lock) {

@@ -15,7 +15,7 @@ import ru.syreno.domain.viewmodel.BasePassportAuthViewModel$getDeviceBinder$4$1$
  * One consumer for two callbacks. Variant 0 expects a Throwable, and any other variant expects a
  * ValueHolder, whose content is not read.
  */
-public final class PassportAuthConsumer implements kk.e_2 {
+public final class PassportAuthConsumer implements io.reactivex.functions.Consumer {
     public final int variant;
     public final BasePassportAuthViewModel viewModel;
 

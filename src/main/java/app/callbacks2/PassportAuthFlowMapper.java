@@ -10,7 +10,7 @@ import user.UserProfile2;
  * Variant 0 sets the current uid, then resolves a profile. Other variants report a device-limit
  * error and return v_2.b.
  */
-public final class PassportAuthFlowMapper implements kk.i_2 {
+public final class PassportAuthFlowMapper implements io.reactivex.functions.Function {
     public final int variant;
     public final BasePassportAuthViewModel viewModel;
     public final PassportUid uid;

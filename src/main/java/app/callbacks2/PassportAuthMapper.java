@@ -12,7 +12,7 @@ import ru.syreno.domain.viewmodel.BasePassportAuthViewModel;
  * Variant 0 maps a PassportUid to a login flow. Other variants handle a notification and always
  * return kotlin.Unit.INSTANCE.
  */
-public final class PassportAuthMapper implements kk.i_2 {
+public final class PassportAuthMapper implements io.reactivex.functions.Function {
     public final int variant;
     public final BasePassportAuthViewModel viewModel;
 

@@ -5,7 +5,7 @@ import ru.syreno.data.model.payment.PurchaseOrder;
 import ru.syreno.data.model.payment.WalletPurchase;
 import ru.syreno.domain.viewmodel.BaseFilmPaymentMethodsViewModel;
 
-public final class PaymentCallback implements kk.e_2 {
+public final class PaymentCallback implements io.reactivex.functions.Consumer {
     public final int caseId;
     public final BaseFilmPaymentMethodsViewModel viewModel;
 

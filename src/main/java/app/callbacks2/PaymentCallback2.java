@@ -9,7 +9,7 @@ import ru.syreno.domain.viewmodel.BaseFilmPaymentMethodsViewModel;
 /**
  * One consumer per payment step, chosen by variant; every branch acts on the shared view model.
  */
-public final class PaymentCallback2 implements kk.e_2 {
+public final class PaymentCallback2 implements io.reactivex.functions.Consumer {
 
     public final int variant;
     public final BaseFilmPaymentMethodsViewModel viewModel;

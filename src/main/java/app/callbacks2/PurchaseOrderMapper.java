@@ -9,7 +9,7 @@ import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel;
  * SubscriptionPurchaseOrder; any other value expects a
  * SubscriptionActivatedPromocodePurchaseOrder. A different type fails the cast.
  */
-public final class PurchaseOrderMapper implements kk.i_2 {
+public final class PurchaseOrderMapper implements io.reactivex.functions.Function {
     // Selects which of the mapping bodies runs.
     public final int caseIndex;
     public final ExecSubscriptionPaymentViewModel viewModel;

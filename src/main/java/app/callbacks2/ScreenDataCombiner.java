@@ -25,7 +25,7 @@ import user.UserProfile2;
  * The variant only chooses the apply branch. Variant 0 takes its own branch, and 1 to 4 all take
  * the default. The other callbacks ignore it.
  */
-public final class ScreenDataCombiner implements kk.b_2, kk.j_2, kk.f_2, FocusedRecyclerView.FocusSearchListener {
+public final class ScreenDataCombiner implements io.reactivex.functions.BiFunction, io.reactivex.functions.Predicate, io.reactivex.functions.Function3, FocusedRecyclerView.FocusSearchListener {
     public static final ScreenDataCombiner VARIANT_1 = new ScreenDataCombiner(1);
     public static final ScreenDataCombiner VARIANT_2 = new ScreenDataCombiner(2);
     public static final ScreenDataCombiner VARIANT_3 = new ScreenDataCombiner(3);
@@ -88,7 +88,7 @@ public final class ScreenDataCombiner implements kk.b_2, kk.j_2, kk.f_2, Focused
     }
 
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3) {
+    public final Object apply(Object obj, Object obj2, Object obj3) {
         UserProfile2 userProfile = (UserProfile2) obj;
         List subProfiles = (List) obj2;
         ValueHolder wallet = (ValueHolder) obj3;

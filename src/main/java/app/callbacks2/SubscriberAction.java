@@ -6,7 +6,7 @@ import app.android.res.BaseObserver;
  * Disposes the subscriber when notify is true, whether called through accept or run. The value
  * passed to accept is ignored.
  */
-public final class SubscriberAction implements kk.e_2, kk.a_2 {
+public final class SubscriberAction implements io.reactivex.functions.Consumer, io.reactivex.functions.Action {
     // Selects which of the callback bodies runs.
     public final int caseIndex;
     public final boolean notify;

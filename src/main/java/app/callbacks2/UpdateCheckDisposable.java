@@ -4,7 +4,7 @@ package app.callbacks2;
  * Keeps the checker and the listener together, so cancel hands that same listener back to the
  * checker.
  */
-public final class UpdateCheckDisposable implements kk.d_2 {
+public final class UpdateCheckDisposable implements io.reactivex.functions.Cancellable {
     public final qj.a_2 updateChecker;
     public final UpdateEmitterListener listener;
 

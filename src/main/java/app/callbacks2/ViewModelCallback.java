@@ -47,7 +47,7 @@ import ru.syreno.domain.viewmodel.WatchNextTrailerPlayerViewModel;
  * Each instance serves one callback body, picked by the constructor used; target holds that body's
  * receiver.
  */
-public final class ViewModelCallback implements kk.e_2, kk.b_2 {
+public final class ViewModelCallback implements io.reactivex.functions.Consumer, io.reactivex.functions.BiFunction {
     // Selects which callback body accept runs; set by the constructor used.
     public final int classId;
     public final Object target;

@@ -84,7 +84,7 @@ import ru.syreno.domain.viewmodel.filmography.FilmographyViewModel;
  * SelectCashbackViewModel and PartnerBindingStartViewModel, so they only fit instances built with
  * those constructors.
  */
-public final class ViewModelCallbacks implements kk.e_2, kk.g_2, kk.b_2 {
+public final class ViewModelCallbacks implements io.reactivex.functions.Consumer, io.reactivex.functions.Function4, io.reactivex.functions.BiFunction {
     // Selects which of the callback bodies runs.
     public final int caseIndex;
     /**
@@ -451,7 +451,7 @@ public final class ViewModelCallbacks implements kk.e_2, kk.g_2, kk.b_2 {
     }
 
     @Override
-    public Object c(Object obj, Object obj2, Object obj3, Object obj4) {
+    public Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
         // Any throwable, checked ones included, leaves through rethrow, so c needs no throws
         // clause.
         try {

@@ -11,9 +11,9 @@ import compare.g_2;
 public final class ConfigsModel {
 
     @SerializedName("config")
-    private com.google.gson.o_2 config;
+    private com.google.gson.JsonElement config;
 
-    public final com.google.gson.o_2 getConfig() {
+    public final com.google.gson.JsonElement getConfig() {
         return this.config;
     }
 
@@ -31,7 +31,7 @@ public final class ConfigsModel {
 
     @Override
     public int hashCode() {
-        com.google.gson.o_2 jsonElement = this.config;
+        com.google.gson.JsonElement jsonElement = this.config;
         // A missing config hashes to 0.
         if (jsonElement == null) {
             return 0;

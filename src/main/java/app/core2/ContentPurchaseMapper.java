@@ -15,7 +15,7 @@ import ru.syreno.data.model.purchases.Purchase;
  * contentId holds a SQL statement when used by apply(Object), and a content id when used by
  * apply(Object, Object).
  */
-public final class ContentPurchaseMapper implements o_2.b_2, kk.b_2 {
+public final class ContentPurchaseMapper implements o_2.b_2, io.reactivex.functions.BiFunction {
    public final String contentId;
 
    @Override

@@ -69,7 +69,7 @@ import ru.syreno.domain.viewmodel.BaseSportCollectionsViewModel;
  * static type, and every method casts target to the type its kind expects, so a method called on
  * an instance of another kind fails with ClassCastException.
  */
-public final class DispatchHandler implements com.google.android.exoplayer2.upstream.cache.d_2.a_2, Operation, com.google.android.gms.tasks.a_2, TabView.a_2, com.yandex.alicekit.core.views.c_2.b_2, ua_2.d_2, com.yandex.passport.a.s.c_2.a_2, com.yandex.passport.a.n.a_2, com.yandex.passport.a.n.n_2, Watcher.Callback, kk.e_2, kk.f_2 {
+public final class DispatchHandler implements com.google.android.exoplayer2.upstream.cache.d_2.a_2, Operation, com.google.android.gms.tasks.a_2, TabView.a_2, com.yandex.alicekit.core.views.c_2.b_2, ua_2.d_2, com.yandex.passport.a.s.c_2.a_2, com.yandex.passport.a.n.a_2, com.yandex.passport.a.n.n_2, Watcher.Callback, io.reactivex.functions.Consumer, io.reactivex.functions.Function3 {
    // Selects which captured callback this instance stands for.
    public final int kind;
    /**
@@ -226,7 +226,7 @@ public final class DispatchHandler implements com.google.android.exoplayer2.upst
    }
 
    @Override
-   public Object b(Object first, Object second, Object third) {
+   public Object apply(Object first, Object second, Object third) {
       // Kind 21 builds a Tuple4; any other kind, meaning 25, builds a Tuple6. Unwrapped optional
       // values may be null.
       switch (this.kind) {

@@ -13,7 +13,7 @@ import user.UserProfile2;
 /**
  * params is either a request parameter map for accept or an event-id-to-metadata map for apply.
  */
-public final class ParamsCollector implements o_2.b_2, kk.e_2 {
+public final class ParamsCollector implements o_2.b_2, io.reactivex.functions.Consumer {
    public final Map params;
 
    @Override

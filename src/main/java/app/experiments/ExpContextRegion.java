@@ -1,6 +1,6 @@
 package app.experiments;
 
-import com.google.gson.q_2;
+import com.google.gson.JsonObject;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -12,9 +12,9 @@ import compare.g_2;
 public final class ExpContextRegion {
 
     @SerializedName("KINOPOISK_TVAPP")
-    private final q_2 config = null;
+    private final JsonObject config = null;
 
-    public final q_2 getConfig() {
+    public final JsonObject getConfig() {
         return this.config;
     }
 
@@ -42,7 +42,7 @@ public final class ExpContextRegion {
      * A null config hashes to 0.
      */
     public int hashCode() {
-        q_2 config = this.config;
+        JsonObject config = this.config;
         return config == null ? 0 : config.hashCode();
     }
 

@@ -1,6 +1,6 @@
 package app.experiments;
 
-import com.google.gson.q_2;
+import com.google.gson.JsonObject;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -16,7 +16,7 @@ public final class ExpInfo implements ExpEntry {
     private final ExpSetting config;
 
     @SerializedName("configJson")
-    private final q_2 configJson;
+    private final JsonObject configJson;
 
     @SerializedName("name")
     private final String name;
@@ -28,7 +28,7 @@ public final class ExpInfo implements ExpEntry {
      * config is the only argument not passed to g_2.f, yet hashCode dereferences it, so a null
      * config throws there.
      */
-    public ExpInfo(String name, ExpSetting config, String testId, q_2 configJson) {
+    public ExpInfo(String name, ExpSetting config, String testId, JsonObject configJson) {
         g_2.f(name, "name");
         g_2.f(testId, "testId");
         g_2.f(configJson, "configJson");
@@ -43,7 +43,7 @@ public final class ExpInfo implements ExpEntry {
         return this.config;
     }
 
-    public final q_2 getConfigJson() {
+    public final JsonObject getConfigJson() {
         return this.configJson;
     }
 
@@ -109,7 +109,7 @@ public final class ExpInfo implements ExpEntry {
         String name = this.name;
         ExpSetting config = this.config;
         String testId = this.testId;
-        q_2 configJson = this.configJson;
+        JsonObject configJson = this.configJson;
         return "ExpInfo(name=" + name + ", config=" + config + ", testId=" + testId + ", configJson=" + configJson + ")";
     }
 }

@@ -1,8 +1,6 @@
 package app.experiments
 
-import ru.syreno.data.exp.Config
-
-class ExperimentRegistry(vararg exps: Pair<String, Class<out Config>>) : BillingTarget {
+class ExperimentRegistry(vararg exps: Pair<String, Class<out ExpSetting>>) : ExpRegistry {
 
     val experimentsByName = exps
         .map { (manualName, clazz) -> ExpDescriptor(manualName, clazz) }

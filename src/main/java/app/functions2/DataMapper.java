@@ -51,7 +51,7 @@ import app.error.ValueHolder;
  * Each constant selects one branch of apply by its type code. Instances hold no other state, so
  * the constants are shared.
  */
-public final class DataMapper implements kk.i_2 {
+public final class DataMapper implements io.reactivex.functions.Function {
     public static final DataMapper TO_DELAY_TIMER = new DataMapper(0);
     public static final DataMapper RESPONSE_TO_UNIT = new DataMapper(1);
     public static final DataMapper TO_LICENSE_AFFECTED_MAP = new DataMapper(2);

@@ -85,7 +85,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
 // Rx mapping functions: [kind] selects the mapping, [target] is the object it works on.
-class FunctionDispatcher private constructor(val kind: Int, val target: Any) : kk.i_2<Any?, Any?> {
+class FunctionDispatcher private constructor(val kind: Int, val target: Any) : io.reactivex.functions.Function<Any?, Any?> {
 
     /**
      * Each constructor fixes the kind to match its target's type, and the primary constructor is

@@ -96,8 +96,8 @@ public final class GoogleBillingRepository implements BillingRepository {
                 .d(new SwitchingFunction(purchaseVerifier, purchaseId))
                 .B(MultiCallback.RULE_16);
         ContentCallback contentCallback = ContentCallback.INSTANCE_19;
-        kk.e_2<Object> errorConsumer = Functions.d;
-        kk.a_2 action = Functions.c;
+        io.reactivex.functions.Consumer<Object> errorConsumer = Functions.d;
+        io.reactivex.functions.Action action = Functions.c;
         return observable.f(contentCallback, errorConsumer, action, action);
     }
 

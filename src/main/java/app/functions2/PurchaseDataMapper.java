@@ -8,7 +8,7 @@ import ru.syreno.billing.api.PurchaseData;
  * Mode 0 turns PurchaseData into the processPurchase Single. Any other mode ignores its input and
  * returns the stored purchaseData.
  */
-public final class PurchaseDataMapper implements kk.i_2 {
+public final class PurchaseDataMapper implements io.reactivex.functions.Function {
 
     public final PurchaseViewModel viewModel;
 

@@ -8,7 +8,7 @@ import ru.syreno.billing.api.BillingException;
  * Error consumer that logs the error and posts a failure state. Mode 0 serves the setup chain in
  * the view model constructor; any other mode serves the purchase chain.
  */
-public final class PurchaseErrorHandler implements kk.e_2 {
+public final class PurchaseErrorHandler implements io.reactivex.functions.Consumer {
 
     public final int mode;
     public final PurchaseViewModel viewModel;

@@ -44,7 +44,7 @@ import ru.yandex.video.data.exception.ManifestLoadingException;
  * Each constant selects one branch of apply by its type code. Instances hold no other state, so
  * the shared constants can be reused across streams.
  */
-public final class ResponseMapper implements kk.i_2 {
+public final class ResponseMapper implements io.reactivex.functions.Function {
     public static final ResponseMapper RETRY_WITH_DELAY = new ResponseMapper(0);
     public static final ResponseMapper TO_VERIFY_RESPONSE = new ResponseMapper(1);
     public static final ResponseMapper RESPONSE_BODY_TO_UNIT = new ResponseMapper(2);

@@ -19,7 +19,7 @@ import app.util2.wrapNullable
 import com.android.billingclient.api.SkuDetails
 import com.yandex.metrica.IIdentifierCallback
 import io.reactivex.internal.functions.Functions
-import kk.i_2
+import io.reactivex.functions.Function
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 import retrofit2.p_2
@@ -42,7 +42,7 @@ import chat.ChatPayload
  */
 class ResultMapper(
     private val type: Int
-) : i_2<Any?, Any?> {
+) : Function<Any?, Any?> {
     /**
      * The listed exceptions are thrown by types 1, 3 and 7.
      */

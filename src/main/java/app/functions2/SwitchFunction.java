@@ -125,7 +125,7 @@ import wrappers.Wrappers;
 import zippers.ContentCardZipper;
 
 /* One function class for many mappers; the constructor used selects the branch of apply. */
-public final class SwitchFunction implements kk.i_2 {
+public final class SwitchFunction implements io.reactivex.functions.Function {
     /**
      * Selects the branch of apply and is fixed by the constructor used. Values 0 to 23 have their
      * own case. The FeatureLoader constructor stores 24, which is handled by the default branch,
@@ -351,8 +351,8 @@ public final class SwitchFunction implements kk.i_2 {
                 Intrinsics.checkNotNullParameter(data, "it");
                 fk.j_2 channel = this$0.channelLoader.invoke(data.channelId);
                 CallbackDispatcher dispatcher = new CallbackDispatcher(this$0);
-                kk.e_2<Object> emptyConsumer = Functions.d;
-                kk.a_2 emptyAction = Functions.c;
+                io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.d;
+                io.reactivex.functions.Action emptyAction = Functions.c;
                 return channel.f(dispatcher, emptyConsumer, emptyAction, emptyAction);
             }
             case 8: {
@@ -442,8 +442,8 @@ public final class SwitchFunction implements kk.i_2 {
                 UserSubprofile userSubprofile = (UserSubprofile) activeUserSubprofileOptional.value;
                 fk.j_2 filmography = this$0.filmographyLoader.invoke(this$0.contentId);
                 SubprofileConsumer subprofileConsumer = new SubprofileConsumer(this$0, userSubprofile);
-                kk.e_2<Object> emptyConsumer = Functions.d;
-                kk.a_2 emptyAction = Functions.c;
+                io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.d;
+                io.reactivex.functions.Action emptyAction = Functions.c;
                 // Four loads for the same contentId are combined by EPISODES_ZIPPER. The
                 // filmography is first given to SubprofileConsumer, with the active subprofile,
                 // and then to FilmographyConsumer.
@@ -520,8 +520,8 @@ public final class SwitchFunction implements kk.i_2 {
                 // ClassCastException.
                 fk.j_2 filmContent = this$0.loadFilmContentUseCase.invoke(((FilmPlayerData) this$0.getPlayerData()).getFilmId());
                 ViewModelCallbacks callbacks = new ViewModelCallbacks(this$0, subprofile);
-                kk.e_2<Object> emptyConsumer = Functions.d;
-                kk.a_2 emptyAction = Functions.c;
+                io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.d;
+                io.reactivex.functions.Action emptyAction = Functions.c;
                 return filmContent.f(callbacks, emptyConsumer, emptyAction, emptyAction)
                         .q(new ViewModelResultHandler(this$0));
             }
@@ -630,8 +630,8 @@ public final class SwitchFunction implements kk.i_2 {
                         image = ObservableUtilsKt.toObservable(LoadAndBlurImageInteractorKt.loadAndBlur(this$0.loadAndBlurImage));
                     }
                     ViewModelCallbacks callbacks = new ViewModelCallbacks(this$0, filmography);
-                    kk.e_2<Object> emptyConsumer = Functions.d;
-                    kk.a_2 emptyAction = Functions.c;
+                    io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.d;
+                    io.reactivex.functions.Action emptyAction = Functions.c;
                     fk.j_2 withImage = image.f(callbacks, emptyConsumer, emptyAction, emptyAction);
                     // The filmography and the subscription options from the input pair are carried
                     // to MultiRuleHandler, which is applied after the image.

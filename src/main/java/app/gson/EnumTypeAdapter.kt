@@ -1,6 +1,6 @@
 package app.gson
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken

@@ -1,7 +1,7 @@
 package app.json3
 
 import com.yandex.music.shared.jsonparsing.ParseException
-import logging.Logger2
+import logging.Logger
 
 // Runs the action on the receiver and returns null instead of throwing on a parse error.
 fun <T, E> T.parseSafely(
@@ -13,7 +13,7 @@ fun <T, E> T.parseSafely(
     } catch (e: ParseException) {
         // Only ParseException is caught; other exceptions propagate. With logging off, the error
         // is still logged as text.
-        if (shouldLogError) logError(e) else Logger2.instance.log(e.toString())
+        if (shouldLogError) logError(e) else Logger.log(e.toString())
         null
     }
 }
@@ -40,5 +40,5 @@ inline val <T> List<T>.nonEmptyOrNull: List<T>?
     }
 
 fun logError(throwable: Throwable) {
-    Logger2.instance.e(throwable)
+    Logger.e(throwable)
 }

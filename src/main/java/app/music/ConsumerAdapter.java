@@ -1,12 +1,12 @@
 package app.music;
 
 import app.deepdive.DeepdiveResult;
-import kk.e_2;
+import io.reactivex.functions.Consumer;
 import app.functions.l_2;
 import compare.g_2;
 import t4.c_2;
 
-public final class ConsumerAdapter implements e_2, c_2 {
+public final class ConsumerAdapter implements Consumer, c_2 {
     // Selects which of the merged lambda bodies accept() runs.
     public final int variant;
     public final l_2 callback;

@@ -5,13 +5,12 @@ import fk.n_2;
 import io.reactivex.internal.functions.Functions;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
-import kk.i_2;
-
+import io.reactivex.functions.Function;
 /**
  * Decides for each error whether to wait and retry or to give up. The counter is shared by all
  * errors of one stream.
  */
-public final class RetryDelayFunction implements i_2 {
+public final class RetryDelayFunction implements Function {
     public final AtomicLong retryCounter;
     public final long maxRetries;
     public final long delay;

@@ -3,13 +3,12 @@ package app.retry;
 import fk.j_2;
 import fk.n_2;
 import java.util.concurrent.atomic.AtomicLong;
-import kk.i_2;
-
+import io.reactivex.functions.Function;
 /**
  * Turns a stream of errors into a retry schedule. Every RetryDelayFunction it builds gets the same
  * maxRetries, delay and scheduler.
  */
-public final class RetryMapper implements i_2 {
+public final class RetryMapper implements Function {
     public final long maxRetries;
     public final long delay;
     public final n_2 scheduler;

@@ -196,3 +196,56 @@ fun buildModule(override: Boolean = false, moduleDeclaration: DiModule.() -> Uni
 fun BeanDefinition<*>.throwOverrideError(modulePath: String) {
     throw DefinitionOverrideException("Already existing definition for $qualifier at $modulePath")
 }
+
+/**
+ * The helpers above under the names that callers give them as members of AppHelpers, from Kotlin
+ * and, static, from Java.
+ */
+object AppHelpers {
+    @JvmStatic
+    fun resolveValue(source: InvalidatableConfigSource, key: ConfigKey): Boolean = source.getBoolean(key)
+
+    @JvmStatic
+    fun loadImage(imageLoader: (String) -> Observable<Drawable>, url: String?, sizeSpec: String?) =
+        loadToHolder(imageLoader, url, sizeSpec)
+
+    @JvmStatic
+    fun <Router : FeatureRouter> obtainRouter(
+        activity: FragmentActivity,
+        factory: RouterFactory<Router>,
+        configurators: Set<RouterConfigurer>
+    ): Router = activity.obtainRouter(factory, configurators)
+
+    @JvmStatic
+    fun readBoolean(parcel: Parcel) = parcel.readBoolean()
+
+    @JvmStatic
+    fun writeBoolean(parcel: Parcel, value: Boolean) = parcel.writeBoolean(value)
+
+    @JvmStatic
+    fun readNullableBoolean(parcel: Parcel) = parcel.readNullableBoolean()
+
+    @JvmStatic
+    fun writeNullableBoolean(parcel: Parcel, value: Boolean?) = parcel.writeNullableBoolean(value)
+
+    @JvmStatic
+    fun writeStringMap(parcel: Parcel, map: Map<String, String>?) = parcel.writeStringMap(map)
+
+    @JvmStatic
+    fun getProgressPercent(program: TvProgram, atTime: Long) = program.getProgressPercent(atTime)
+
+    @JvmStatic
+    fun remainingTime(program: TvProgram, atTime: Long) = program.remainingTime(atTime)
+
+    @JvmStatic
+    fun hasEnded(program: TvProgram, atTime: Long) = program.hasEnded(atTime)
+
+    @JvmStatic
+    fun isActive(program: TvProgram, atTime: Long) = program.isActive(atTime)
+
+    @JvmStatic
+    fun parseUtmTags(uri: Uri) = uri.parseUtmTags()
+
+    @JvmStatic
+    fun throwOverrideError(definition: BeanDefinition<*>, modulePath: String) = definition.throwOverrideError(modulePath)
+}

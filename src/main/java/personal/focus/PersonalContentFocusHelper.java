@@ -5,9 +5,8 @@ import android.view.ViewParent;
 
 import java.util.List;
 
-import kk.b_2;
-import kk.e_2;
-
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -25,7 +24,7 @@ import content.filmography.Filmography;
  * One class plays several callback roles. mode 1 ignores errors and every other mode logs them.
  * findFocus and apply ignore mode entirely.
  */
-public final class PersonalContentFocusHelper implements b_2, e_2, FocusedRecyclerView.FocusFinder {
+public final class PersonalContentFocusHelper implements BiFunction, Consumer, FocusedRecyclerView.FocusFinder {
 
     public static final PersonalContentFocusHelper LOGGING_CONSUMER = new PersonalContentFocusHelper(0);
     public static final PersonalContentFocusHelper SILENT_CONSUMER = new PersonalContentFocusHelper(1);

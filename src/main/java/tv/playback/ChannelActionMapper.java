@@ -14,8 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kk.i_2;
-
+import io.reactivex.functions.Function;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.functions.a_2;
@@ -28,7 +27,7 @@ import time.OffsetClock;
  * Which apply branch runs depends on kind. Kind 0 maps an Action2 to an init stream; any other
  * kind maps a TvProgramsModel to one.
  */
-public final class ChannelActionMapper implements i_2 {
+public final class ChannelActionMapper implements Function {
     public final int kind;
     public final TvChannelPlaybackInteractor interactor;
     public final a_2 mediaPlayHeadProvider;

@@ -9,8 +9,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.Objects;
 
-import kk.i_2;
-
+import io.reactivex.functions.Function;
 import app.functions.a_2;
 
 import compare.g_2;
@@ -25,7 +24,7 @@ import time.OffsetClock;
  * kind is fixed by the constructor used. (interactor, provider, clock) gives 1 and (provider,
  * interactor, clock) gives 0, so swapping the arguments swaps the behaviour.
  */
-public final class InitMapper implements i_2 {
+public final class InitMapper implements Function {
     public final int kind;
     public final TvChannelPlaybackInteractor interactor;
     public final a_2 mediaPlayHeadProvider;

@@ -2,8 +2,8 @@ package ru.syreno.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.utils2.readBool
-import app.utils2.writeBool
+import app.utils2.readBoolean as readBool
+import app.utils2.writeBoolean as writeBool
 import ru.syreno.data.model.selections.SelectionType
 import ru.syreno.data.model.subscription.SubscriptionOption
 

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import app.content.Labeled
 import app.content.describeSportInfo
 import app.content.writeSportInfo
-import app.utils2.readBool
-import app.utils2.writeBool
+import app.utils2.readBoolean as readBool
+import app.utils2.writeBoolean as writeBool
 
 /**
  * Sealed: only Editorial and Event implement it, so a when over SportInfo can cover every case

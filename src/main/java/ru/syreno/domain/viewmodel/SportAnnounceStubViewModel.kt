@@ -20,7 +20,7 @@ import app.android.res.navigate
 import app.callbacks2.AnnounceImagesCombiner
 import app.callbacks2.AnnounceImagesLoadedConsumer
 
-import app.utils2.loadOptionalImage
+import app.utils2.loadToHolder as loadOptionalImage
 
 import app.state2.ResourceState
 

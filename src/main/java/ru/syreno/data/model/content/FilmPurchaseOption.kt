@@ -3,8 +3,8 @@ package ru.syreno.data.model.content
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as b_2
-import app.utils2.readBooleanValue
-import app.utils2.writeBooleanValue
+import app.utils2.readBoolean as readBooleanValue
+import app.utils2.writeBoolean as writeBooleanValue
 import ru.syreno.data.model.MonetizationModel
 import ru.syreno.data.model.PriceDetails
 import ru.syreno.data.model.ProductType
