@@ -2,7 +2,7 @@ package ru.syreno.data.debug
 
 import app.debug.EventReporter
 import org.joda.time.format.ISODateTimeFormat
-import ui.selection2.ValueHolder
+import ui.selection.ValueHolder
 
 open class BaseDebugger(private val eventSender: EventReporter, private val deviceIdProvider: ValueHolder<String>) {
     private val localTimeFormatter by lazy { ISODateTimeFormat.dateTime() }
