@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.reporting.ErrorReporter;
 
-import ru.syreno.data.adapter.DateDeserializer$deserialize$1;
+import ru.syreno.data.adapter.DateDeserializeBlock;
 
 /**
  * Deserializes a JSON value into a Date. Unlike the sport adapter, it takes no flag and has no
@@ -30,8 +30,8 @@ public final class DateAdapter extends ErrorReportingDeserializer {
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
         Intrinsics.checkNotNullParameter(context, "context");
-        // The same element is passed both as the value and into DateDeserializer$deserialize$1.
+        // The same element is passed both as the value and into DateDeserializeBlock.
         // Whatever a_2.f returns, null included, is returned after the Date cast.
-        return (Date) kotlin.random.a_2.f(context, json, this.errorReporter, new DateDeserializer$deserialize$1(json));
+        return (Date) kotlin.random.a_2.f(context, json, this.errorReporter, new DateDeserializeBlock(json));
     }
 }

@@ -9,7 +9,7 @@ import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
 
 import app.reporting.ErrorReporter;
-import ru.syreno.data.adapter.DateTimeDeserializer$deserialize$1;
+import ru.syreno.data.adapter.DateTimeDeserializeBlock;
 
 public final class DateTimeDeserializer extends ErrorReportingDeserializer<DateTime> {
     public static final DateTimeDeserializer Companion = null;
@@ -23,6 +23,6 @@ public final class DateTimeDeserializer extends ErrorReportingDeserializer<DateT
     public DateTime deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         // The whole element is passed on and is also held by the lambda. The cast assumes the call
         // yields a DateTime or null.
-        return (DateTime) kotlin.random.a_2.f(context, json, errorReporter, new DateTimeDeserializer$deserialize$1(json));
+        return (DateTime) kotlin.random.a_2.f(context, json, errorReporter, new DateTimeDeserializeBlock(json));
     }
 }

@@ -6,13 +6,13 @@ import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import ru.syreno.data.adapter.EnumAdapter;
+import app.gson.EnumTypeAdapter;
 
 public final class EnumTypeAdapterFactory
         implements TypeAdapterFactory {
     @Override
     public <T> TypeAdapter<T> create(@NotNull Gson gson, @NotNull TypeToken<T> typeToken) {
-        EnumAdapter adapter;
+        EnumTypeAdapter adapter;
         Class<Enum> enumClass = Enum.class;
         Class rawType = typeToken.getRawType();
 
@@ -24,9 +24,9 @@ public final class EnumTypeAdapterFactory
             if(!rawType.isEnum()) {
                 rawType = rawType.getSuperclass();
             }
-            // EnumAdapter always receives the declaring enum class, never a constant's own
+            // EnumTypeAdapter always receives the declaring enum class, never a constant's own
             // subclass.
-            adapter = new EnumAdapter(rawType);
+            adapter = new EnumTypeAdapter(rawType);
         } else {
             adapter = null;
         }

@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 import org.jetbrains.annotations.NotNull;
 import org.joda.time.LocalDate;
 
-import ru.syreno.data.adapter.LocalDateDeserializer$deserialize$1;
+import ru.syreno.data.adapter.LocalDateDeserializerLambda;
 
 /**
  * Reads a LocalDate through the error-reporting helper. Whatever it returns, including null, is
@@ -26,6 +26,6 @@ public final class LocalDateDeserializer extends ErrorReportingDeserializer<Loca
     public LocalDate deserialize(@NotNull JsonElement json, @NotNull Type typeOfT, @NotNull JsonDeserializationContext context) {
         // The callback captures the raw element, so a new one is built on every call.
         return (LocalDate) kotlin.random.a_2.f(context, json, errorReporter,
-                new LocalDateDeserializer$deserialize$1(json));
+                new LocalDateDeserializerLambda(json));
     }
 }

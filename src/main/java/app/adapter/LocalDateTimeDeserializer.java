@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 import org.jetbrains.annotations.NotNull;
 import org.joda.time.LocalDateTime;
 
-import ru.syreno.data.adapter.LocalDateTimeDeserializer$deserialize$1;
+import ru.syreno.data.adapter.LocalDateTimeDeserializerLambda;
 
 /**
  * Reads a LocalDateTime through the error-reporting helper. Whatever it returns, including null,
@@ -28,6 +28,6 @@ public final class LocalDateTimeDeserializer
     public LocalDateTime deserialize(@NotNull JsonElement json, @NotNull Type typeOfT, @NotNull JsonDeserializationContext context) {
         // The callback captures the raw element, so a new one is built on every call.
         return (LocalDateTime) kotlin.random.a_2.f(context, json, errorReporter,
-                new LocalDateTimeDeserializer$deserialize$1(json));
+                new LocalDateTimeDeserializerLambda(json));
     }
 }

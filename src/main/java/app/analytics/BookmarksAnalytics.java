@@ -10,7 +10,7 @@ import app.analytics.params.StringIntParams;
 import app.dispatch.ErrorMapFiller;
 import app.dispatch.KeyValueMapFactory;
 import app.dispatch.MapBuilder;
-import app.runtime.NullChecks;
+import compare.NullChecks;
 import ru.syreno.analytics.evgen.EvgenAnalytics;
 
 /**
@@ -49,7 +49,7 @@ public final class BookmarksAnalytics {
         eventValue.put("cardPosition", String.valueOf(cardPosition));
         HashMap nestedParams = new HashMap<>();
         HashMap versions = new HashMap<>();
-        NestedIntMapWriter.write(4, versions, "version", nestedParams, "Impression.ListItem", versions);
+        NestedIntMapWriter.putNestedIntMap(4, versions, "version", nestedParams, "Impression.ListItem", versions);
         eventValue.put("_meta", analytics.buildMeta(1, nestedParams));
         analytics.sendEvent("Bookmarks.MovieImpression.Showed", eventValue);
     }
@@ -73,10 +73,10 @@ public final class BookmarksAnalytics {
         eventValue.put("uuid", contentId);
         eventValue.put("title", title);
         eventValue.put("uuidType", "ott");
-        StringIntParams.put(eventValue, "selectionName", "Bookmarks", cardPosition, "cardPosition");
+        StringIntParams.putStringAndInt(eventValue, "selectionName", "Bookmarks", cardPosition, "cardPosition");
         HashMap nestedParams = MapBuilder.putPairAndNewMap(eventValue, "to", "movie_card_screen", "from", "bookmarks_screen");
         HashMap versions = new HashMap<>();
-        NestedIntMapWriter.write(4, versions, "version", nestedParams, "Impression.ListItem", versions);
+        NestedIntMapWriter.putNestedIntMap(4, versions, "version", nestedParams, "Impression.ListItem", versions);
         eventValue.put("_meta", analytics.buildMeta(1, nestedParams));
         analytics.sendEvent("Bookmarks.MovieImpression.Navigated", eventValue);
     }

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.runtime.NullChecks;
+import compare.NullChecks;
 import ru.syreno.analytics.evgen.EvgenAnalytics;
 import ru.syreno.zeasn.tv.R;
 import ru.yandex.video.player.utils.ResourceProvider;

@@ -8,7 +8,7 @@ import java.util.Objects;
 import app.analytics.params.NestedIntMapWriter;
 import app.dispatch.ErrorMapFiller;
 import app.dispatch.MapBuilder;
-import app.runtime.NullChecks;
+import compare.NullChecks;
 import ru.syreno.analytics.evgen.EvgenAnalytics;
 
 /**
@@ -43,7 +43,7 @@ public final class CommunicationAnalytics {
         communicationTypeParams.put("to", to.getEventValue());
         HashMap nestedParams = new HashMap<>();
         HashMap versions = new HashMap<>();
-        NestedIntMapWriter.write(1, versions, "version", nestedParams, "Communication.General", versions);
+        NestedIntMapWriter.putNestedIntMap(1, versions, "version", nestedParams, "Communication.General", versions);
         communicationTypeParams.put("_meta", analytics.buildMeta(1, nestedParams));
         analytics.sendEvent("Communications.Navigated", communicationTypeParams);
     }
@@ -73,7 +73,7 @@ public final class CommunicationAnalytics {
         // told apart.
         HashMap nestedParams = MapBuilder.putPairAndNewMap(params, "communicationId", communicationId, "communicationType", "error");
         HashMap versions = new HashMap<>();
-        NestedIntMapWriter.write(1, versions, "version", nestedParams, "Communication.General", versions);
+        NestedIntMapWriter.putNestedIntMap(1, versions, "version", nestedParams, "Communication.General", versions);
         params.put("_meta", analytics.buildMeta(1, nestedParams));
         analytics.sendEvent("Communications.ErrorRaised", params);
     }

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.runtime.NullChecks;
+import compare.NullChecks;
 import app.utils2.AppHelpers;
 import ru.syreno.analytics.evgen.EvgenAnalytics;
 import ru.syreno.domain.evgen.DeepLinkDestination;

@@ -3,7 +3,7 @@ package app.analytics;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import checks.NullChecks;
+import compare.NullChecks;
 import ru.syreno.analytics.evgen.EvgenAnalytics;
 
 public final class EventParamsBuilder {

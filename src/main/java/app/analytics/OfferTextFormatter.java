@@ -2,7 +2,7 @@ package app.analytics;
 
 import app.android.res.PriceFormatter;
 import app.content2.ContentUtils;
-import app.runtime.NullChecks;
+import compare.NullChecks;
 
 import java.math.BigDecimal;
 import java.util.Iterator;

@@ -91,7 +91,7 @@ public final class PersonCardAnalytics {
         HashMap nested = new HashMap<>();
         // meta must be filled before buildMeta reads it on the next line, so keep this call above
         // the "_meta" put.
-        NestedIntMapWriter.write(4, nested, "version", meta, "Impression.ListItem", nested);
+        NestedIntMapWriter.putNestedIntMap(4, nested, "version", meta, "Impression.ListItem", nested);
         map.put("_meta", evgenAnalytics.buildMeta(1, meta));
         evgenAnalytics.trackEvent("PersonCard.SelectionItem.Navigated", map);
     }
@@ -117,7 +117,7 @@ public final class PersonCardAnalytics {
         map.put("cardPosition", String.valueOf(position + 1));
         HashMap meta = new HashMap<>();
         HashMap nested = new HashMap<>();
-        NestedIntMapWriter.write(4, nested, "version", meta, "Impression.ListItem", nested);
+        NestedIntMapWriter.putNestedIntMap(4, nested, "version", meta, "Impression.ListItem", nested);
         map.put("_meta", evgenAnalytics.buildMeta(1, meta));
         evgenAnalytics.trackEvent("PersonCard.SelectionItem.Showed", map);
     }

@@ -120,7 +120,7 @@ public final class PlayerAnalytics {
         HashMap nested = new HashMap<>();
         // meta gets version 1 and "Player.General" here and is read by buildMeta next, so this
         // call must stay first.
-        NestedIntMapWriter.write(1, nested, "version", meta, "Player.General", nested);
+        NestedIntMapWriter.putNestedIntMap(1, nested, "version", meta, "Player.General", nested);
         map.put("_meta", evgenAnalytics.buildMeta(2, meta));
         evgenAnalytics.trackEvent("Player.Audio.Selected", map);
     }
@@ -147,7 +147,7 @@ public final class PlayerAnalytics {
         map.put("usageType", usageType.getEventValue());
         HashMap meta = new HashMap<>();
         HashMap nested = new HashMap<>();
-        NestedIntMapWriter.write(1, nested, "version", meta, "Player.General", nested);
+        NestedIntMapWriter.putNestedIntMap(1, nested, "version", meta, "Player.General", nested);
         map.put("_meta", evgenAnalytics.buildMeta(2, meta));
         evgenAnalytics.trackEvent("Player.Closed", map);
     }
@@ -169,7 +169,7 @@ public final class PlayerAnalytics {
         OrientationModeParams.put(orientation, map, "orientation", remoteMode, "remoteMode");
         HashMap meta = MapBuilder.put(map, "vsid", vsid, "psid", vsid);
         HashMap nested = new HashMap<>();
-        NestedIntMapWriter.write(1, nested, "version", meta, "Player.General", nested);
+        NestedIntMapWriter.putNestedIntMap(1, nested, "version", meta, "Player.General", nested);
         map.put("_meta", evgenAnalytics.buildMeta(2, meta));
         evgenAnalytics.trackEvent("Player.Showed", map);
     }
@@ -187,7 +187,7 @@ public final class PlayerAnalytics {
         map.put("vsid", vsid);
         HashMap meta = MapBuilder.put(map, "psid", vsid, "name", name);
         HashMap nested = new HashMap<>();
-        NestedIntMapWriter.write(1, nested, "version", meta, "Player.General", nested);
+        NestedIntMapWriter.putNestedIntMap(1, nested, "version", meta, "Player.General", nested);
         map.put("_meta", evgenAnalytics.buildMeta(2, meta));
         evgenAnalytics.trackEvent("Player.Subtitles.Selected", map);
     }

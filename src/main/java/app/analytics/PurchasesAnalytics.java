@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import checks.NullChecks;
+import compare.NullChecks;
 import app.dispatch.ErrorMapFiller;
 import app.dispatch.KeyValueMapFactory;
 import app.dispatch.MapBuilder;
@@ -63,7 +63,7 @@ public final class PurchasesAnalytics implements PaymentActionListener {
         map.put("uuid", uuid);
         map.put("title", str);
         map.put("uuidType", "");
-        StringIntParams.put(map, "selectionName", "Purchases", position, "cardPosition");
+        StringIntParams.putStringAndInt(map, "selectionName", "Purchases", position, "cardPosition");
         HashMap meta = MapBuilder.putEntries(map, "", "movie_card_screen", "from", "purchases_screen");
         HashMap versionMap = new HashMap<>();
         NestedIntMapWriter.putNestedIntMap(4, versionMap, "version", meta, "Impression.ListItem", versionMap);
@@ -141,7 +141,7 @@ public final class PurchasesAnalytics implements PaymentActionListener {
                 map.put("billingProductId", billingProductId);
                 map.put("billingProductIds", "no-tarifficator");
                 map.put("offerOptionNames", "no-tarifficator");
-                StringIntParams.put(map, "offerTariffName", "no-tarifficator", i2, "position");
+                StringIntParams.putStringAndInt(map, "offerTariffName", "no-tarifficator", i2, "position");
                 map.put("title", str3);
                 map.put("uuid", str4);
                 HashMap meta = MapBuilder.putEntries(map, "selectionId", str2, "windowSessionId", str);
@@ -197,7 +197,7 @@ public final class PurchasesAnalytics implements PaymentActionListener {
                 map2.put("billingProductId", billingProductId2);
                 map2.put("billingProductIds", "no-tarifficator");
                 map2.put("offerOptionNames", "no-tarifficator");
-                StringIntParams.put(map2, "offerTariffName", "no-tarifficator", i3, "position");
+                StringIntParams.putStringAndInt(map2, "offerTariffName", "no-tarifficator", i3, "position");
                 map2.put("title", str3);
                 map2.put("uuid", str4);
                 HashMap meta2 = MapBuilder.putEntries(map2, "selectionId", str2, "windowSessionId", str);

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import checks.NullChecks;
+import compare.NullChecks;
 import app.content.PriceSelector;
 import app.dispatch.KeyValueMapFactory;
 import app.dispatch.MapBuilder;
@@ -61,7 +61,7 @@ public final class SelectionAnalytics {
             map.put("uuid", filmId);
             map.put("title", str2);
             map.put("uuidType", "");
-            StringIntParams.put(map, "selectionName", title, position, "cardPosition");
+            StringIntParams.putStringAndInt(map, "selectionName", title, position, "cardPosition");
             map.put("selectionId", id);
             map.put("windowSessionId", windowId);
             HashMap meta = MapBuilder.putEntries(map, "", "movie_card_screen", "from", "selection_screen");
@@ -94,12 +94,12 @@ public final class SelectionAnalytics {
         map2.put("title", str3);
         StringDoubleParams.put(map2, "uuidType", "", price, "price");
         map2.put("currency", currencyCode);
-        StringIntParams.put(map2, "selectionName", title2, position2, "cardPosition");
+        StringIntParams.putStringAndInt(map2, "selectionName", title2, position2, "cardPosition");
         map2.put("selectionId", id2);
         map2.put("windowSessionId", windowId2);
         HashMap meta2 = MapBuilder.putEntries(map2, "", "movie_card_screen", "from", "selection_screen");
         HashMap versionMap2 = new HashMap<>();
-        HashMap promoVersionMap = NestedEventParams.putNestedMap(1, versionMap2, "version", meta2, "Impression.MLSelectionItem", versionMap2);
+        HashMap promoVersionMap = NestedEventParams.putNestedParams(1, versionMap2, "version", meta2, "Impression.MLSelectionItem", versionMap2);
         NestedIntMapWriter.putNestedIntMap(2, promoVersionMap, "version", meta2, "PromoOffer.SelectionItem", promoVersionMap);
         map2.put("_meta", evgenAnalytics2.buildMeta(1, meta2));
         evgenAnalytics2.sendEvent("Selection.MovieImpressionWithPrice.Navigated", map2);

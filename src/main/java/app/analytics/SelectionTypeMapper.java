@@ -1,6 +1,6 @@
 package app.analytics;
 
-import checks.NullChecks;
+import compare.NullChecks;
 import ru.syreno.analytics.evgen.EvgenAnalytics;
 import ru.syreno.data.model.selections.SelectionType;
 

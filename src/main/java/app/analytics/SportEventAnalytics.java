@@ -37,7 +37,7 @@ public final class SportEventAnalytics implements SportAnnounceListener {
         map.put("sportEventState", state.getEventValue());
         HashMap meta = MapBuilder.build(map, "competitionId", "", "windowId", "SportEvent");
         HashMap impressionVersion = new HashMap<>();
-        NestedIntMapWriter.write(3, impressionVersion, "version", meta, "Impression.PageImpression", impressionVersion);
+        NestedIntMapWriter.putNestedIntMap(3, impressionVersion, "version", meta, "Impression.PageImpression", impressionVersion);
         map.put("_meta", analytics.buildMeta(1, meta));
         analytics.sendEvent("SportEvent.Showed", map);
     }
@@ -60,8 +60,8 @@ public final class SportEventAnalytics implements SportAnnounceListener {
         map.put("windowId", "SportEvent");
         HashMap meta = MapBuilder.build(map, "from", "sport_player_stub", "", "player_screen");
         HashMap navigatedVersion = new HashMap<>();
-        HashMap impressionVersion = NestedEventParams.writeNext(1, navigatedVersion, "version", meta, "General.Navigated", navigatedVersion);
-        NestedIntMapWriter.write(3, impressionVersion, "version", meta, "Impression.PageImpression", impressionVersion);
+        HashMap impressionVersion = NestedEventParams.putNestedParams(1, navigatedVersion, "version", meta, "General.Navigated", navigatedVersion);
+        NestedIntMapWriter.putNestedIntMap(3, impressionVersion, "version", meta, "Impression.PageImpression", impressionVersion);
         map.put("_meta", analytics.buildMeta(1, meta));
         analytics.sendEvent("SportEvent.Navigated", map);
     }

@@ -90,7 +90,7 @@ public final class SportSelectionAnalytics implements SportEventListener {
         map.put("sportEventState", sportEventState.getEventValue());
         HashMap meta = MapBuilder.build(map, "competitionId", resolvedCompetitionId, "showcaseId", showcaseId);
         HashMap impressionVersion = new HashMap<>();
-        NestedIntMapWriter.write(3, impressionVersion, "version", meta, "Impression.SelectionItem", impressionVersion);
+        NestedIntMapWriter.putNestedIntMap(3, impressionVersion, "version", meta, "Impression.SelectionItem", impressionVersion);
         map.put("_meta", evgenAnalytics.buildMeta(1, meta));
         evgenAnalytics.sendEvent("SportSelection.SelectionItem.Showed", map);
     }
@@ -126,8 +126,8 @@ public final class SportSelectionAnalytics implements SportEventListener {
         map.put("", sportSelectionSelectionItemNavigatedTo.getEventValue());
         HashMap meta = new HashMap<>();
         HashMap navigatedVersion = new HashMap<>();
-        HashMap impressionVersion = NestedEventParams.writeNext(1, navigatedVersion, "version", meta, "General.Navigated", navigatedVersion);
-        NestedIntMapWriter.write(3, impressionVersion, "version", meta, "Impression.SelectionItem", impressionVersion);
+        HashMap impressionVersion = NestedEventParams.putNestedParams(1, navigatedVersion, "version", meta, "General.Navigated", navigatedVersion);
+        NestedIntMapWriter.putNestedIntMap(3, impressionVersion, "version", meta, "Impression.SelectionItem", impressionVersion);
         map.put("_meta", evgenAnalytics.buildMeta(1, meta));
         evgenAnalytics.sendEvent("SportSelection.SelectionItem.Navigated", map);
     }

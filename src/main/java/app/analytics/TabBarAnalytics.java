@@ -23,7 +23,7 @@ public final class TabBarAnalytics {
         map.put("", tabBarNavigatedTo.getEventValue());
         HashMap meta = new HashMap<>();
         HashMap navigatedVersion = new HashMap<>();
-        NestedIntMapWriter.write(1, navigatedVersion, "version", meta, "General.Navigated", navigatedVersion);
+        NestedIntMapWriter.putNestedIntMap(1, navigatedVersion, "version", meta, "General.Navigated", navigatedVersion);
         map.put("_meta", evgenAnalytics.buildMeta(1, meta));
         evgenAnalytics.sendEvent("TabBar.Navigated", map);
     }

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import checks.NullChecks;
+import compare.NullChecks;
 import app.analytics.params.NestedEventParams;
 import app.analytics.params.NestedIntMapWriter;
 import ru.syreno.analytics.evgen.EvgenAnalytics;
@@ -43,7 +43,7 @@ public final class WatchNextAnalytics {
         m.put("usageType", usageType.getEventValue());
         HashMap meta = new HashMap<>();
         HashMap versionMap = new HashMap<>();
-        HashMap nestedMap = NestedEventParams.putNestedMap(3, versionMap, "version", meta, "Impression.PageImpression", versionMap);
+        HashMap nestedMap = NestedEventParams.putNestedParams(3, versionMap, "version", meta, "Impression.PageImpression", versionMap);
         NestedIntMapWriter.putNestedIntMap(1, nestedMap, "version", meta, "General.AutoNavigated", nestedMap);
         m.put("_meta", evgenAnalytics.buildMeta(2, meta));
         evgenAnalytics.sendEvent("Player.WatchNext.Navigated", m);

@@ -13,7 +13,7 @@ public class ChronoUtils {
 
 	public static final Chronology nonNullChronology(final Chronology chronology) {
 		// A non-null chronology is returned unchanged and only null is replaced.
-		return chronology == null ? ISOChronology.T() : chronology;
+		return chronology == null ? ISOChronology.getInstance() : chronology;
 	}
 
 	// Uses DateFormatSymbols.getInstance when available, otherwise the constructor.

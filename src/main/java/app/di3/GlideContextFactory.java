@@ -1,7 +1,7 @@
 package app.di3;
 
 import android.content.Context;
-import checks.NullChecks;
+import compare.NullChecks;
 import hd.music.MusicPlayerIntentFactory;
 
 import java.util.Objects;

@@ -5,7 +5,7 @@ import app.featureflags.SportFlag;
 import app.featureflags.SportForStaffFlag;
 import app.passport.AccountRepository;
 import app.utils2.AppHelpers;
-import checks.NullChecks;
+import compare.NullChecks;
 import config2.InvalidatableConfigSource;
 import text2.ChannelListMapper;
 

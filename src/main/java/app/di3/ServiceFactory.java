@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.passport.AccountRepository;
-import checks.NullChecks;
+import compare.NullChecks;
 import com.google.gson.Gson;
 import configsource.BunkerConfigSource;
 import configsource.ConfigRepository;

@@ -1,6 +1,6 @@
 package app.di4;
 
-import checks.NullChecks;
+import compare.NullChecks;
 import common.Unit;
 import dagger.internal.Factory;
 import di.Provider;

@@ -6,7 +6,7 @@ import app.android.res.Navigator;
 import app.android.res.NavigatorImpl;
 import app.drm.DrmSupport;
 import app.preferences.DeviceIdPreference;
-import checks.NullChecks;
+import compare.NullChecks;
 import dagger.internal.Factory;
 import di.Provider;
 import player2.ActivityLauncher;

@@ -33,7 +33,7 @@ import dagger.internal.Factory;
 import film.playback.ItemMapper;
 import purchase.GetDeviceIdInteractor;
 import runtime.ClassReferences;
-import runtime.NullChecks;
+import compare.NullChecks;
 import storecheck.StoreAvailabilityChecker;
 import storecheck.StoreCheck;
 import subscription.SubscriptionSource;

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import data.cache.ItemSetCache;
 import data.cache.ObservableListCache;
 import data.cache.PairCache;
-import runtime.NullChecks;
+import compare.NullChecks;
 
 /**
  * caseId 0 builds an ItemSetCache and caseId 2 builds an ObservableListCache. caseIds 1 and 3, and

@@ -8,7 +8,7 @@ import configsource.FlowSource;
 import core.Provider;
 import purchase.ContentListRequest;
 import purchase.ExtendedStreamsSupplier;
-import runtime.NullChecks;
+import compare.NullChecks;
 import storecheck.StoreAvailabilityChecker;
 import subscription.SubscriptionSource;
 

@@ -13,7 +13,7 @@ import app.player.drm.DrmStreamResolverImpl;
 import app.preferences.DeviceIdPreference;
 import app.preferences.SubscriptionPromocodePreference;
 import app.preferences.SubscriptionPromocodeShowDatePreference;
-import checks.NullChecks;
+import compare.NullChecks;
 import checks.TypeRefs;
 import dagger.internal.Factory;
 import environment.AppEnvironment;

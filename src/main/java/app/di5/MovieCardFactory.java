@@ -7,7 +7,7 @@ import app.analytics.PurchasesAnalytics;
 import core.Provider;
 import dagger.internal.Factory;
 import ru.syreno.domain.evgen.EvgenMovieCardOfferAnalytics;
-import runtime.NullChecks;
+import compare.NullChecks;
 import subscription.SubscriptionSource;
 
 /**

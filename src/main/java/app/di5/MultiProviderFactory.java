@@ -23,7 +23,7 @@ import app.user.ProfileRepositoryImpl;
 import app.utils2.AppHelpers;
 import api.HttpClientProvider;
 import app.auth.TvPassportAuthInitializer;
-import checks.NullChecks;
+import compare.NullChecks;
 import environment.AppEnvironment;
 import com.google.gson.Gson;
 import config3.CompositeConfigProvider;

@@ -4,7 +4,7 @@ import app.content4.ScreenHelper;
 import app.music.content.ActivityGate;
 import app.music.content.MusicConnectModule;
 import app.music.content.MusicSdkConnector;
-import checks.NullChecks;
+import compare.NullChecks;
 import dagger.internal.Factory;
 import inject.ValueProvider;
 import player2.ActivityLauncher;

@@ -6,7 +6,7 @@ import app.music.content.MusicSdkConnector;
 import app.music.content.MusicSdkConnectorImpl;
 import app.passport.AccountRepository;
 import app.state.PlaybackState2;
-import checks.NullChecks;
+import compare.NullChecks;
 import dagger.internal.Factory;
 import inject.ValueProvider;
 

@@ -10,7 +10,7 @@ import app.sources.RouterSource;
 import app.utils.SecurityUtilsKt;
 import config2.InvalidatableConfigSource;
 import core.Provider;
-import runtime.NullChecks;
+import compare.NullChecks;
 import subscription.SubscriptionSource;
 import subscription.ValueHolder;
 

@@ -13,7 +13,7 @@ import dagger.internal.Factory;
 import data.cache.EmptyCache;
 import holder.ProviderHolder;
 import player.PlayerParams;
-import runtime.NullChecks;
+import compare.NullChecks;
 import ru.syreno.domain.player.strm.StrmFromBlock;
 import ru.syreno.domain.player.strm.StrmStreamBlock;
 import ru.yandex.tellavik.TellaVik;

@@ -18,7 +18,7 @@ import app.player.streams.DrmPartitionSorter;
 import app.player.streams.StreamComparator;
 import app.player.streams.StreamQualitySorter;
 import app.reporting.ErrorReporter;
-import checks.NullChecks;
+import compare.NullChecks;
 import checks.TypeRefs;
 import com.google.gson.Gson;
 import dagger.internal.Factory;

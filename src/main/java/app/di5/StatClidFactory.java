@@ -1,7 +1,7 @@
 package app.di5;
 
 import app.reporting.EventReporter;
-import checks.NullChecks;
+import compare.NullChecks;
 import clid.ClidResolver;
 import dagger.internal.Factory;
 import inject.ValueProvider;

@@ -10,7 +10,7 @@ import app.reporting.AttributesProvider;
 import app.reporting.EventReporter;
 import app.reporting.EventReporterImpl;
 import app.reporting.UserProfileReporterImpl;
-import checks.NullChecks;
+import compare.NullChecks;
 import dagger.internal.Factory;
 import environment.AppEnvironment;
 import inject.ValueProvider;

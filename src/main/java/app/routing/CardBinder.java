@@ -5,7 +5,7 @@ import app.navigation2.FirstActivityIntentRoute;
 import app.navigation2.SecondContentRoute;
 import app.navigation2.SportCompetitionScreen;
 
-import app.util.NullChecks;
+import compare.NullChecks;
 
 import navigation.FeatureRouter;
 import navigation.RouterConfigurer;

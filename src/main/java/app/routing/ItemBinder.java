@@ -5,7 +5,7 @@ import app.navigation2.InitSubscriptionPaymentScreen;
 import app.navigation2.SecondActivityIntentRoute;
 import app.navigation2.SelectionScreen;
 
-import app.util.NullChecks;
+import compare.NullChecks;
 
 import navigation.FeatureRouter;
 import navigation.RouterConfigurer;

@@ -5,7 +5,7 @@ import app.navigation2.FirstContentRoute;
 import app.navigation2.ForceUpdateRoute;
 import app.navigation2.PurchasesRoute;
 
-import app.util.NullChecks;
+import compare.NullChecks;
 
 import navigation.FeatureRouter;
 import navigation.RouterConfigurer;

@@ -5,7 +5,7 @@ import app.navigation2.HdChildSubscriptionRoute;
 import app.navigation2.MovieDetailsScreen;
 import app.navigation2.TvPlayerScreen;
 
-import app.util.NullChecks;
+import compare.NullChecks;
 
 import navigation.FeatureRouter;
 import navigation.RouterConfigurer;

@@ -5,7 +5,7 @@ import app.navigation2.FavoritesRoute;
 import app.navigation2.LogoutScreen;
 import app.navigation2.SupportInfoScreen;
 
-import app.util.NullChecks;
+import compare.NullChecks;
 
 import navigation.FeatureRouter;
 import navigation.RouterConfigurer;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.intent.IntentFactory;
 import app.screen.Screen;
-import app.util.NullChecks;
+import compare.NullChecks;
 
 import ru.syreno.tv.hd.presentation.child.subscription.HdChildSubscriptionDialogActivity;
 import ru.syreno.tv.presentation.device.DeviceInfoActivity;

@@ -25,6 +25,6 @@ public class ParameterList {
 
     @Override
     public String toString() {
-        return g_2.m("DefinitionParameters", CollectionsKt.y1(this.values));
+        return g_2.m("DefinitionParameters", CollectionsKt.toList(this.values));
     }
 }

@@ -1,12 +1,10 @@
 package app.android.res;
 
-import io.reactivex.internal.disposables.DisposableHelper;
-
 /**
  * No-op base class: subclasses override only what they need. Errors are dropped after the argument
  * check.
  */
-public abstract class BaseObserver<T> extends io.reactivex.observers.b_2<T> implements fk.b_2 {
+public abstract class BaseObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
 
     @Override
     public void onComplete() {
@@ -19,9 +17,5 @@ public abstract class BaseObserver<T> extends io.reactivex.observers.b_2<T> impl
 
     @Override
     public void onNext(T t) {
-    }
-
-    public void dispose() {
-        DisposableHelper.dispose(this.b);
     }
 }

@@ -7,7 +7,7 @@ public final class EnumConverterFactory extends retrofit2.Converter.Factory {
     public static final EnumConverterFactory INSTANCE = new EnumConverterFactory();
 
     @Override
-    public retrofit2.Converter<?, String> c(Type type, Annotation[] annotations, retrofit2.Retrofit retrofit) {
+    public retrofit2.Converter<?, String> stringConverter(Type type, Annotation[] annotations, retrofit2.Retrofit retrofit) {
         // Only raw enum classes get EnumConverter. Parameterized types and non-enums return null,
         // so Retrofit asks the next factory.
         if (type instanceof Class) {

@@ -15,7 +15,7 @@ public final class ScreenSizeUriTransform implements UriTransform {
     @Override
     public String invoke(String uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
-        Point pointProvider = this.screenSizeProvider.getSize();
+        Point pointProvider = this.screenSizeProvider.getPoint();
         // Picks the largest image size that fits the screen.
         String size = "960x540";
         // Both sides must reach 1280x720 to upgrade, then either side reaching 1920 or 1080 picks

@@ -5,7 +5,7 @@ import app.analytics.PlayerAnalytics;
 import app.analytics.SelectionAnalytics;
 import app.analytics.SportSelectionAnalytics;
 
-import checks.NullChecks;
+import compare.NullChecks;
 
 import cpuusage.CpuUsageTracker;
 

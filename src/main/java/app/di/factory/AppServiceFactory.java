@@ -10,7 +10,7 @@ import app.cards.CardStateStore;
 
 import purchase.ChannelLoader;
 
-import checks.NullChecks;
+import compare.NullChecks;
 
 import com.google.gson.i_2;
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import checks.NullChecks;
+import compare.NullChecks;
 
 import com.yandex.div.core.dagger.DivKitHistogramsModule$provideDivParsingHistogramReporter$1;
 import com.yandex.div.core.dagger.DivKitHistogramsModule$provideDivParsingHistogramReporter$2;

@@ -38,7 +38,7 @@ import di.HdSelectionModule;
 
 import core.CommunicationModule;
 
-import checks.NullChecks;
+import compare.NullChecks;
 import encoding.Encoding;
 import functions.Consumer;
 import inject.Deferred;

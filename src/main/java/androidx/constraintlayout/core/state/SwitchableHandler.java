@@ -30,7 +30,7 @@ import java.util.List;
 
 import core.CommunicationModule;
 
-import checks.NullChecks;
+import compare.NullChecks;
 import encoding.Encoding;
 import functions.Consumer;
 import report.JsonReportParser;

@@ -9,6 +9,6 @@ class DateDeserializeBlock(private val json: JsonElement): (JsonDeserializationC
     override fun invoke(m: JsonDeserializationContext, o: JsonElement): Date? {
         // Parses the constructor's json and ignores o. An empty string gives null rather than a
         // parse error.
-        return this.json.asString?.takeIf { it.isNotEmpty() }?.let { s -> DateAdapter.PARSER.parseDateTime(s).millis }?.let { Date(it) }
+        return this.json.asString?.takeIf { it.isNotEmpty() }?.let { s -> DateAdapter.DATE_FORMATTER.parseDateTime(s).millis }?.let { Date(it) }
     }
 }

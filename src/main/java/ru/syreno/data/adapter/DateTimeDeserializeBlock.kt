@@ -1,6 +1,6 @@
 package ru.syreno.data.adapter
 
-import adapter.DateTimeAdapter
+import app.adapter.DateTimeDeserializer
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
 import org.joda.time.DateTime
@@ -9,6 +9,6 @@ class DateTimeDeserializeBlock(private val json: JsonElement): (JsonDeserializat
     override fun invoke(m: JsonDeserializationContext, o: JsonElement): DateTime? {
         // Same rules as the Date block, but returns the parsed DateTime itself rather than its
         // millis.
-        return this.json.asString?.takeIf { it.isNotEmpty() }?.let { s -> DateTimeAdapter.PARSER.parseDateTime(s) }
+        return this.json.asString?.takeIf { it.isNotEmpty() }?.let { s -> DateTimeDeserializer.inputFormatter.parseDateTime(s) }
     }
 }

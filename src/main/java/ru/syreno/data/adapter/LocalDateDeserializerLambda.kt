@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
 import kotlin.jvm.internal.Lambda
 import org.joda.time.LocalDate
-import parsing.LocalDateParser
+import app.adapter.LocalDateDeserializer
 
 /**
  * Reads the element passed to the constructor rather than the invoke arguments.
@@ -17,6 +17,6 @@ class LocalDateDeserializerLambda(val json: JsonElement) : Lambda<LocalDate?>(2)
         // An empty string means no date
         return json.asString
             ?.takeIf { it.isNotEmpty() }
-            ?.let { LocalDateParser.PARSER.parseLocalDateTime(it).toLocalDate() }
+            ?.let { LocalDateDeserializer.formatter.parseLocalDateTime(it).toLocalDate() }
     }
 }

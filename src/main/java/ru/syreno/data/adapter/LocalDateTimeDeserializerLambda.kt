@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
 import kotlin.jvm.internal.Lambda
 import org.joda.time.LocalDateTime
-import parsing.LocalDateTimeParser
+import app.adapter.LocalDateTimeDeserializer
 
 /**
  * Reads the element passed to the constructor rather than the invoke arguments.
@@ -17,6 +17,6 @@ class LocalDateTimeDeserializerLambda(val json: JsonElement) : Lambda<LocalDateT
         // An empty string means no date
         return json.asString
             ?.takeIf { it.isNotEmpty() }
-            ?.let { LocalDateTimeParser.PARSER.parseLocalDateTime(it) }
+            ?.let { LocalDateTimeDeserializer.formatter.parseLocalDateTime(it) }
     }
 }

@@ -35,14 +35,14 @@ class EvgenMovieCardAnalytics(
         map["uuid"] = contentId
         map["title"] = contentTitle
         map["uuidType"] = "ott"
-        StringIntParams.put(map, "selectionName", selectionName, cardPosition, "cardPosition")
+        StringIntParams.putStringAndInt(map, "selectionName", selectionName, cardPosition, "cardPosition")
         // The same contentTitle is sent under both "title" and "movieTitle".
         map["movieTitle"] = contentTitle
         map["movieType"] = movieType.eventValue
         val meta = SimpleEventParams.putAndNewMap(map, "requestId", "")
         // Event schema version, stored in the meta map under the schema name
         val version = HashMap<String, Any>()
-        NestedIntMapWriter.write(1, version, "version", meta, "Impression.MlListItem", version)
+        NestedIntMapWriter.putNestedIntMap(1, version, "version", meta, "Impression.MlListItem", version)
         // The schema version written above is 1, while createMeta receives 2. The two numbers are
         // set independently.
         map["_meta"] = analytics.createMeta(2, meta)

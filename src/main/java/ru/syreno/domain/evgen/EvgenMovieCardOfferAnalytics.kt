@@ -75,14 +75,14 @@ class EvgenMovieCardOfferAnalytics(
                     // "no-tarifficator".
                     map["billingProductIds"] = "no-tarifficator"
                     map["offerOptionNames"] = "no-tarifficator"
-                    StringIntParams.put(map, "offerTariffName", "no-tarifficator", 1, "position")
+                    StringIntParams.putStringAndInt(map, "offerTariffName", "no-tarifficator", 1, "position")
                     map["title"] = title.orEmpty()
                     // SHOWED and SUCCEED pass uuid and parentSelectionId to putAndNewMap.
                     // NAVIGATED puts them into the map directly and passes the "to" and "from"
                     // pair instead.
                     val meta = MapBuilder.putAndNewMap(map, "uuid", uuid.orEmpty(), "parentSelectionId", parentSelectionId.orEmpty())
                     val version = HashMap<String, Any>()
-                    NestedIntMapWriter.write(3, version, "version", meta, "Offer.MovieCard", version)
+                    NestedIntMapWriter.putNestedIntMap(3, version, "version", meta, "Offer.MovieCard", version)
                     // All three branches use schema version 3, but createMeta gets 5 here and in
                     // NAVIGATED, and 4 in SUCCEED.
                     map["_meta"] = analytics.createMeta(5, meta)
@@ -104,13 +104,13 @@ class EvgenMovieCardOfferAnalytics(
                     map["billingProductId"] = billingProductIds
                     map["billingProductIds"] = "no-tarifficator"
                     map["offerOptionNames"] = "no-tarifficator"
-                    StringIntParams.put(map, "offerTariffName", "no-tarifficator", 1, "position")
+                    StringIntParams.putStringAndInt(map, "offerTariffName", "no-tarifficator", 1, "position")
                     map["title"] = title.orEmpty()
                     map["uuid"] = uuid.orEmpty()
                     map["parentSelectionId"] = parentSelectionId.orEmpty()
                     val meta = MapBuilder.putAndNewMap(map, "to", "payment", "from", "movie_card_screen")
                     val version = HashMap<String, Any>()
-                    NestedIntMapWriter.write(3, version, "version", meta, "Offer.MovieCard", version)
+                    NestedIntMapWriter.putNestedIntMap(3, version, "version", meta, "Offer.MovieCard", version)
                     map["_meta"] = analytics.createMeta(5, meta)
                     analytics.trackEvent("MovieCard.SubscriptionOffer.Navigated", map)
                 }
@@ -128,11 +128,11 @@ class EvgenMovieCardOfferAnalytics(
                     map["billingProductId"] = billingProductIds
                     map["billingProductIds"] = "no-tarifficator"
                     map["offerOptionNames"] = "no-tarifficator"
-                    StringIntParams.put(map, "offerTariffName", "no-tarifficator", 1, "position")
+                    StringIntParams.putStringAndInt(map, "offerTariffName", "no-tarifficator", 1, "position")
                     map["title"] = title.orEmpty()
                     val meta = MapBuilder.putAndNewMap(map, "uuid", uuid.orEmpty(), "parentSelectionId", parentSelectionId.orEmpty())
                     val version = HashMap<String, Any>()
-                    NestedIntMapWriter.write(3, version, "version", meta, "Offer.MovieCard", version)
+                    NestedIntMapWriter.putNestedIntMap(3, version, "version", meta, "Offer.MovieCard", version)
                     map["_meta"] = analytics.createMeta(4, meta)
                     analytics.trackEvent("MovieCard.SubscriptionOffer.Succeed", map)
 
@@ -204,7 +204,7 @@ class EvgenMovieCardOfferAnalytics(
                 )
                 val meta = MapBuilder.putAndNewMap(map, "title", title.orEmpty(), "uuid", uuid.orEmpty())
                 val version = HashMap<String, Any>()
-                NestedIntMapWriter.write(1, version, "version", meta, "Offer.Transaction", version)
+                NestedIntMapWriter.putNestedIntMap(1, version, "version", meta, "Offer.Transaction", version)
                 map["_meta"] = analytics.createMeta(1, meta)
                 analytics.trackEvent("MovieCard.TransactionOffer.Showed", map)
             }
@@ -229,7 +229,7 @@ class EvgenMovieCardOfferAnalytics(
                 map["uuid"] = uuid.orEmpty()
                 val meta = MapBuilder.putAndNewMap(map, "to", "payment", "from", "movie_card_screen")
                 val version = HashMap<String, Any>()
-                NestedIntMapWriter.write(1, version, "version", meta, "Offer.Transaction", version)
+                NestedIntMapWriter.putNestedIntMap(1, version, "version", meta, "Offer.Transaction", version)
                 map["_meta"] = analytics.createMeta(1, meta)
                 analytics.trackEvent("MovieCard.TransactionOffer.Navigated", map)
             }
@@ -250,7 +250,7 @@ class EvgenMovieCardOfferAnalytics(
                 )
                 val meta = MapBuilder.putAndNewMap(map, "title", title.orEmpty(), "uuid", uuid.orEmpty())
                 val version = HashMap<String, Any>()
-                NestedIntMapWriter.write(1, version, "version", meta, "Offer.Transaction", version)
+                NestedIntMapWriter.putNestedIntMap(1, version, "version", meta, "Offer.Transaction", version)
                 map["_meta"] = analytics.createMeta(1, meta)
                 analytics.trackEvent("MovieCard.TransactionOffer.Succeed", map)
             }

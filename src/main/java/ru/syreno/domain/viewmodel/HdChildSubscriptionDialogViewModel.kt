@@ -95,7 +95,7 @@ class HdChildSubscriptionDialogViewModel(
             event["billingProductId"] = billingProductId
             val meta = MapBuilder.putEntries(event, "", "payment", "from", "locked_subscription_screen")
             val versions = HashMap<String, Any>()
-            NestedIntMapWriter.write(3, versions, "version", meta, "Offer.SubscriptionWithoutContent", versions)
+            NestedIntMapWriter.putNestedIntMap(3, versions, "version", meta, "Offer.SubscriptionWithoutContent", versions)
             event["_meta"] = analytics.buildMeta(4, meta)
             analytics.trackEvent("LockedSubscription.SubscriptionOffer.Navigated", event)
         }
@@ -123,7 +123,7 @@ class HdChildSubscriptionDialogViewModel(
             event["buttonText"] = buttonText
             val meta = MapBuilder.putEntries(event, "monetizationModel", "SVOD", "billingProductId", billingProductId)
             val versions = HashMap<String, Any>()
-            NestedIntMapWriter.write(3, versions, "version", meta, "Offer.SubscriptionWithoutContent", versions)
+            NestedIntMapWriter.putNestedIntMap(3, versions, "version", meta, "Offer.SubscriptionWithoutContent", versions)
             event["_meta"] = analytics.buildMeta(4, meta)
             analytics.trackEvent("LockedSubscription.SubscriptionOffer.Showed", event)
         }

@@ -200,7 +200,7 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
         params["type"] = rewindType.eventValue
         val meta = HashMap<String, Any>()
         val generalMeta = HashMap<String, Any>()
-        NestedIntMapWriter.putNested(1, generalMeta, "version", meta, "Player.General", generalMeta)
+        NestedIntMapWriter.putNestedIntMap(1, generalMeta, "version", meta, "Player.General", generalMeta)
         params["_meta"] = analytics.makeMeta(2, meta)
         analytics.trackEvent("Player.RewindControl.Activated", params)
     }
@@ -305,7 +305,7 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
         params["source"] = source.eventValue
         val meta = HashMap<String, Any>()
         val generalMeta = HashMap<String, Any>()
-        NestedIntMapWriter.putNested(1, generalMeta, "version", meta, "Player.General", generalMeta)
+        NestedIntMapWriter.putNestedIntMap(1, generalMeta, "version", meta, "Player.General", generalMeta)
         params["_meta"] = analytics.makeMeta(2, meta)
         analytics.trackEvent("Player.PlayControl.Activated", params)
     }
@@ -328,7 +328,7 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
         params["source"] = source.eventValue
         val meta = HashMap<String, Any>()
         val generalMeta = HashMap<String, Any>()
-        NestedIntMapWriter.putNested(1, generalMeta, "version", meta, "Player.General", generalMeta)
+        NestedIntMapWriter.putNestedIntMap(1, generalMeta, "version", meta, "Player.General", generalMeta)
         params["_meta"] = analytics.makeMeta(2, meta)
         analytics.trackEvent("Player.PauseControl.Activated", params)
     }

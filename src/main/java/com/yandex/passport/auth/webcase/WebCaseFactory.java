@@ -8,7 +8,7 @@ import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.internal.ui.webview.WebViewActivity;
 
 import kotlin.NoWhenBranchMatchedException;
-import runtime.NullChecks;
+import compare.NullChecks;
 
 /**
  * Maps each WebCaseType to its WebCase. The shared ClientChooser is passed to every case that

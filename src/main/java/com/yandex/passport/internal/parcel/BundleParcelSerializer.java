@@ -3,7 +3,7 @@ package com.yandex.passport.internal.parcel;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import checks.NullChecks;
+import compare.NullChecks;
 
 import com.yandex.passport.account.MasterAccount;
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.parcel;
 
-import checks.NullChecks;
+import compare.NullChecks;
 
 import support.Checks;
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.preferences;
 
-import checks.NullChecks;
+import compare.NullChecks;
 
 public final class BooleanPreference extends ExperimentItem<Boolean> {
 

@@ -180,7 +180,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
             params["mode"] = mode.eventValue
             val meta = HashMap<String, Any>()
             val general = HashMap<String, Any>()
-            NestedIntMapWriter.write(1, general, "version", meta, "Player.General", general)
+            NestedIntMapWriter.putNestedIntMap(1, general, "version", meta, "Player.General", general)
             params["_meta"] = analytics.makeMeta(2, meta)
             analytics.trackEvent("Player.VideoGravity.Selected", params)
         }

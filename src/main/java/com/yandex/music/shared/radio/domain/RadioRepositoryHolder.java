@@ -5,7 +5,7 @@ import analytics2.NullValueConverter;
 import api.DashboardApi;
 import api.RotorApi;
 import app.radio.api.StringJsonAdapter;
-import checks.NullChecks;
+import compare.NullChecks;
 import com.yandex.music.shared.radio.data.repository.RotorRepositoryImpl;
 import app.requestbody.QueueBodyConverter;
 import app.requestbody.RadioSessionBodyConverter;

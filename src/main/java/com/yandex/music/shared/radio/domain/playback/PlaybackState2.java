@@ -1,6 +1,6 @@
 package com.yandex.music.shared.radio.domain.playback;
 
-import checks.NullChecks;
+import compare.NullChecks;
 import com.yandex.music.shared.radio.domain.queue.RadioPlaybackQueue;
 import strings.StringBuilderFactory;
 

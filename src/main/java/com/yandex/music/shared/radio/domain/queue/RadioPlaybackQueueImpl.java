@@ -1,6 +1,6 @@
 package com.yandex.music.shared.radio.domain.queue;
 
-import checks.NullChecks;
+import compare.NullChecks;
 import app.radio2.RadioSequenceItem;
 import app.radio.queue.RadioQueueItem;
 import app.radio.queue.RadioQueueState;

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.domik.social.avatar;
 import com.yandex.passport.internal.Logger;
 import com.yandex.passport.async.Consumer;
 
-import nullability.NullChecks;
+import compare.NullChecks;
 
 public final class AvatarErrorConsumer<T> implements Consumer<Throwable> {
     public static final AvatarErrorConsumer ERROR_CONSUMER = new AvatarErrorConsumer<>();

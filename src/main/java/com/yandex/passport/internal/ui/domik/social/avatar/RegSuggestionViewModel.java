@@ -15,7 +15,7 @@ import com.yandex.passport.internal.ui.domik.RegistrationRouter;
 import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel;
 import com.yandex.passport.a.u.i.login.DomikViewModel;
 
-import nullability.NullChecks;
+import compare.NullChecks;
 
 /**
  * Suggested-accounts step of registration. It confirms the phone, logs in or registers, and

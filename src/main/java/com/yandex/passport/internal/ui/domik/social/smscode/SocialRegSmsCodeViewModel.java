@@ -8,7 +8,7 @@ import com.yandex.passport.internal.ui.domik.routing.DomikTrack;
 import com.yandex.passport.internal.ui.domik.social.SocialRegRouter;
 import com.yandex.passport.internal.ui.domik.track.AuthTrackPresenter;
 
-import nullability.NullChecks;
+import compare.NullChecks;
 import preconditions.Checks;
 
 /**

@@ -11,7 +11,7 @@ import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel;
 import com.yandex.passport.internal.ui.domik.routing.DomikTrack;
 import com.yandex.passport.internal.ui.domik.social.SocialRegRouter;
 
-import nullability.NullChecks;
+import compare.NullChecks;
 
 /**
  * Start step of social registration. It runs a registration check on the track and dispatches the

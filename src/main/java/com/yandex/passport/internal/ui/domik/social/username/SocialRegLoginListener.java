@@ -6,7 +6,7 @@ import com.yandex.passport.auth.flow.UserInfoTask;
 import com.yandex.passport.internal.ui.domik.routing.DomikTrack;
 import com.yandex.passport.internal.ui.domik.social.SocialRegRouter;
 
-import nullability.NullChecks;
+import compare.NullChecks;
 
 /**
  * Callback for the username step's user-info load. It logs the login event, then shows the default
