@@ -1,6 +1,6 @@
 package types;
 
-import kotlin.reflect.jvm.internal.impl.types.z_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * TypedValue that has expanded type
@@ -10,5 +10,5 @@ public interface ExpandableTypedValue extends TypedValue2 {
     /**
      * Get expanded type
      */
-    z_2 getExpandedType();
+    KotlinType getExpandedType();
 }

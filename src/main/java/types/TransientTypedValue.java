@@ -1,6 +1,6 @@
 package types;
 
-import kotlin.reflect.jvm.internal.impl.types.z_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Transient typed value that only holds provided type
@@ -10,7 +10,7 @@ public class TransientTypedValue extends BaseTypedValue {
     /**
      * The second base constructor argument is always null for transient values.
      */
-    public TransientTypedValue(z_2 type) {super(type, null);}
+    public TransientTypedValue(KotlinType type) {super(type, null);}
 
     @Override
     public String toString() {

@@ -1,6 +1,6 @@
 package types;
 
-import kotlin.reflect.jvm.internal.impl.types.z_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * An entity that has a type
@@ -10,6 +10,6 @@ public interface TypedValue2 {
     /**
      * Get type of this entity
      */
-    z_2 getType();
+    KotlinType getType();
 
 }

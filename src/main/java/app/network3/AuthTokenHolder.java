@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logger.Logger2;
+import logging.Logger;
 
 public final class AuthTokenHolder {
     public volatile HttpClient.Authorization token;
@@ -31,7 +31,7 @@ public final class AuthTokenHolder {
                 // Waits with no overall limit and logs every 5 seconds until the latch is counted
                 // down.
                 while (!latch.await(5L, TimeUnit.SECONDS)) {
-                    Logger2.INSTANCE.info("Set authorization token for connect network access");
+                    Logger.INSTANCE.info("Set authorization token for connect network access");
                 }
                 // Clearing the latch lets later calls skip waiting; a caller that already read the
                 // old latch still returns once its await ends.

@@ -1,12 +1,12 @@
 package app.network3;
 
-import callback.ResponseCallback;
+import retrofit2.Callback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import logger.Logger2;
+import logging.Logger;
 
 import retrofit2.Call;
 import retrofit2.HttpException;
@@ -15,7 +15,7 @@ import retrofit2.Response;
 /**
  * Адаптер колбэков Retrofit.
  */
-public final class RetrofitCallbackAdapter implements ResponseCallback<Object> {
+public final class RetrofitCallbackAdapter implements Callback<Object> {
     public final Function1<Throwable, Unit> onFailure;
     public final Function1<Object, Unit> onSuccess;
 
@@ -28,7 +28,7 @@ public final class RetrofitCallbackAdapter implements ResponseCallback<Object> {
     public void onFailure(Call<Object> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        Logger2.INSTANCE.error(t);
+        Logger.INSTANCE.error(t);
         this.onFailure.invoke(t);
     }
 
@@ -54,7 +54,7 @@ public final class RetrofitCallbackAdapter implements ResponseCallback<Object> {
             }
         } else {
             HttpException exception = new HttpException(response);
-            Logger2.INSTANCE.error(exception);
+            Logger.INSTANCE.error(exception);
             this.onFailure.invoke(exception);
         }
     }

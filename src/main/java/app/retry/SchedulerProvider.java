@@ -1,17 +1,17 @@
 package app.retry;
 
-import fk.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Gives callers three named schedulers, so they need not pick one directly.
  */
 public interface SchedulerProvider {
 
-    n_2 ioScheduler();
+    Scheduler ioScheduler();
 
 
-    n_2 computationScheduler();
+    Scheduler computationScheduler();
 
 
-    n_2 mainScheduler();
+    Scheduler mainScheduler();
 }

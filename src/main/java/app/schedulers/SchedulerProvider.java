@@ -1,6 +1,6 @@
 package app.schedulers;
 
-import fk.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Every call returns the same static schedulers, so all users of this provider share one instance
@@ -10,11 +10,11 @@ public final class SchedulerProvider implements app.retry.SchedulerProvider {
 
     public static final app.schedulers.SchedulerProvider INSTANCE = new app.schedulers.SchedulerProvider();
 
-    public static final n_2 ui = hk.a_2.a();
+    public static final Scheduler ui = hk.a_2.a();
 
-    public static final n_2 io;
+    public static final Scheduler io;
 
-    public static final n_2 computation;
+    public static final Scheduler computation;
 
     static {
         // io and computation are set once during class initialization and never reassigned.
@@ -23,17 +23,17 @@ public final class SchedulerProvider implements app.retry.SchedulerProvider {
     }
 
     @Override
-    public n_2 ioScheduler() {
+    public Scheduler ioScheduler() {
         return SchedulerProvider.io;
     }
 
     @Override
-    public n_2 computationScheduler() {
+    public Scheduler computationScheduler() {
         return SchedulerProvider.computation;
     }
 
     @Override
-    public n_2 mainScheduler() {
+    public Scheduler mainScheduler() {
         return SchedulerProvider.ui;
     }
 }

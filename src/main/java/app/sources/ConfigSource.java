@@ -2,7 +2,7 @@ package app.sources;
 
 import app.config.SubscriptionBenefit;
 import app.error.ValueHolder;
-import fk.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -11,5 +11,5 @@ import java.util.Map;
  * Benefits are grouped in a map from a String key to a list.
  */
 public interface ConfigSource {
-    j_2<ValueHolder<Map<String, List<SubscriptionBenefit>>>> getSubscriptionBenefits();
+    Observable<ValueHolder<Map<String, List<SubscriptionBenefit>>>> getSubscriptionBenefits();
 }

@@ -1,7 +1,7 @@
 package app.util2;
 
 import kotlin.coroutines.Continuation;
-import coroutinesjvm.CoroutineStackFrame;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -40,5 +40,10 @@ public final class ContextContinuation<T> implements Continuation<T>, CoroutineS
             coroutineStackFrame = null;
         }
         return coroutineStackFrame;
+    }
+
+    @Override
+    public StackTraceElement getStackTraceElement() {
+        return null;
     }
 }

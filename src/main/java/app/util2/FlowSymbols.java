@@ -1,6 +1,6 @@
 package app.util2;
 
-import coroutineinternal.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Sentinels standing for a null value and a not-yet-set value.
