@@ -32,7 +32,7 @@ import org.junit.Test;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import ui.selection2.ValueHolder;
+import ui.selection.ValueHolder;
 
 /** ErrorProcessor sends HTTP failures to the error reporter and any other error to the debug events. */
 public class ErrorProcessingTest {
@@ -44,7 +44,7 @@ public class ErrorProcessingTest {
         MetricaRecorder.clear();
         ValueHolder<String> deviceId = new ValueHolder<String>() {
             @Override
-            public void accept(String item) {
+            public void setItem(String item) {
             }
 
             @Override
