@@ -20,13 +20,13 @@ import java.lang.ref.WeakReference
 import app.state2.ResourceState
 import state.postContent
 import state.postError
-import resource.setLoading
+import state.setLoading
 
 /**
  * Base view model that is its own LifecycleOwner, replaying the lifecycle of an attached owner,
  * and disposes every subscriber it registered when cleared.
  */
-internal abstract class BaseBaseViewModel(
+abstract class BaseBaseViewModel(
     private val mainThreadScheduler: Scheduler,
     private val workThreadScheduler: Scheduler,
     var navigator: Navigator?
@@ -44,6 +44,10 @@ internal abstract class BaseBaseViewModel(
     private val lifecycleListener = LifecycleEventObserver { _, event -> lifecycleRegistry.handleLifecycleEvent(event) }
 
     protected open fun onUnhandledError(error: Throwable, silent: Boolean, vararg additionalArgs: Any) {
+    }
+
+    // An error of a request made for a subprofile that no longer exists
+    protected open fun onSubprofileError(error: Throwable, allowBack: Boolean, vararg additionalArgs: Any?) {
     }
 
     protected abstract fun handleError(
