@@ -1,8 +1,8 @@
 package ru.syreno.navigation
 
-import routing.Screen
+import g0.l_2 as Screen
 
 /**
  * The message carries only the screen's simple class name, not its contents.
  */
-class FeatureInitializerNotFoundException(screen: Screen< *>) : Exception("Screen: ${screen.javaClass.simpleName}")
+class FeatureInitializerNotFoundException(screen: Screen) : Exception("Screen: ${screen.javaClass.simpleName}")

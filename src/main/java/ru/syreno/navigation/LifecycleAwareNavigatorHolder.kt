@@ -3,7 +3,7 @@ package ru.syreno.navigation
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import navigation.NavigationHost
-import routing.IntentFactory
+import g0.f_2 as IntentFactory
 
 class LifecycleAwareNavigatorHolder(
     private val navigatorProvider: NavigationHost,

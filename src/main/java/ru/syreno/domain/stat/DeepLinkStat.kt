@@ -166,7 +166,7 @@ class DeepLinkStat(
     /**
      * Each parsed UTM tag becomes a key-to-value pair, in parse order.
      */
-    private fun Uri.utmPairs() = AppHelpers.parseUtmTags(this).map { it.tag.key to it.value }
+    private fun Uri.utmPairs() = AppHelpers.parseUtmTags(this).map { it.tag.getKey() to it.value }
 
     /**
      * The tag, not the enum name, is what gets sent as "destination". Renaming a constant leaves
