@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.tellavik.TellaVikStarter;
 import ru.syreno.zeasn.tv.R;
 import ru.yandex.tellavik.Recognition;
 import ru.yandex.tellavik.RecognitionHypothesis;
@@ -43,8 +44,8 @@ public class VoiceInputTest {
 
     private RecognizerActivity listen() {
         Application app = RuntimeEnvironment.getApplication();
-        // What a successful TellaVik.initialize leaves; the engine's native library is not here.
-        TellaVik.InstanceHolder.INSTANCE.context = app;
+        // As App starts the engine; the host turns the native library's calls into no-ops.
+        new TellaVikStarter(TellaVik.InstanceHolder.INSTANCE, false).start(app);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         Intent intent = new Intent(app, RecognizerActivity.class)

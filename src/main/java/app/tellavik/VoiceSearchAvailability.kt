@@ -9,8 +9,7 @@ import android.speech.SpeechRecognizer
 import android.util.SparseBooleanArray
 import app.featureflags.AutoplayToggle
 import app.featureflags.RedesignMultiSelectionFlagHolder
-import availability.ServicesAvailability
-import availability.ServicesVersion
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 
 internal class VoiceSearchAvailability(
     private val context: Context,
@@ -25,7 +24,7 @@ internal class VoiceSearchAvailability(
         // Fixed flavor comparison; otherwise the availability check has to return 0
         return SpeechRecognizer.isRecognitionAvailable(context)
                 && ("ztv" == "ytv" ||
-                ServicesAvailability.instance.checkAvailability(context, ServicesVersion.VERSION_CODE) == 0)
+                GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0)
     }
 
     fun hasAudioInput(): Boolean {

@@ -18,7 +18,7 @@ class CueWithStartEndInfo(
     /**
      * Carries only the cue and its microsecond time range, so nothing is added to media metadata.
      */
-    override fun populateMediaMetadata(metadataBuilder: MediaMetadata.Builder?) {}
+    override fun populateMediaMetadata(metadataBuilder: MediaMetadata.Builder) {}
 
     override fun getWrappedMetadataFormat(): Format? = null
 
@@ -44,5 +44,5 @@ class CueWithStartEndInfo(
     }
 
     // Nothing is written to the parcel, so an empty cue is restored
-    constructor(source: Parcel) : this(Cue(null), 0, 0)
+    constructor(source: Parcel) : this(Cue(""), 0, 0)
 }
