@@ -2,7 +2,7 @@ package player.abr;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import outline.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Immutable pair of ABR settings; equality and hash cover both fields.
