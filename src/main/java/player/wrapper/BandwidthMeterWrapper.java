@@ -2,41 +2,43 @@ package player.wrapper;
 
 import android.os.Handler;
 
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
  * Wraps a bandwidth meter so transfer events reach both the wrapped meter's own listener and an
  * optional extra listener. All other calls go to the wrapped meter.
  */
-public final class BandwidthMeterWrapper implements u2.d_2 {
+public final class BandwidthMeterWrapper implements BandwidthMeter {
 
     /**
      * The extra listener is read again on every event, so it can be set or cleared at any time.
      * While it is null, only the delegate's listener is called.
      */
-    public u2.l_2 extraListener;
-    public final u2.d_2 delegate;
-    public final u2.l_2 transferListener;
+    public TransferListener extraListener;
+    public final BandwidthMeter delegate;
+    public final TransferListener transferListener;
 
-    public BandwidthMeterWrapper(u2.d_2 internalBandwidthMeter) {
+    public BandwidthMeterWrapper(BandwidthMeter internalBandwidthMeter) {
         nl.g_2.f(internalBandwidthMeter, "internalBandwidthMeter");
         this.delegate = internalBandwidthMeter;
         // Forwards every transfer event to the delegate's listener and then to the extra listener.
-        this.transferListener = new u2.l_2() {
+        this.transferListener = new TransferListener() {
             @Override
             public void onBytesTransferred(DataSource source, DataSpec dataSpec, boolean isNetwork, int bytesTransferred) {
                 nl.g_2.f(source, "source");
                 nl.g_2.f(dataSpec, "dataSpec");
                 // The delegate's listener is fetched again for each event, not cached, so a later
                 // change on the delegate takes effect. A null listener is skipped.
-                u2.l_2 it = BandwidthMeterWrapper.this.delegate.b();
+                TransferListener it = BandwidthMeterWrapper.this.delegate.getTransferListener();
                 if (it != null) {
                     it.onBytesTransferred(source, dataSpec, isNetwork, bytesTransferred);
                 }
                 // The extra listener always runs after the delegate's listener, for all four
                 // transfer events.
-                u2.l_2 extra = BandwidthMeterWrapper.this.extraListener;
+                TransferListener extra = BandwidthMeterWrapper.this.extraListener;
                 if (extra != null) {
                     extra.onBytesTransferred(source, dataSpec, isNetwork, bytesTransferred);
                 }
@@ -46,11 +48,11 @@ public final class BandwidthMeterWrapper implements u2.d_2 {
             public void onTransferEnd(DataSource source, DataSpec dataSpec, boolean isNetwork) {
                 nl.g_2.f(source, "source");
                 nl.g_2.f(dataSpec, "dataSpec");
-                u2.l_2 it = BandwidthMeterWrapper.this.delegate.b();
+                TransferListener it = BandwidthMeterWrapper.this.delegate.getTransferListener();
                 if (it != null) {
                     it.onTransferEnd(source, dataSpec, isNetwork);
                 }
-                u2.l_2 extra = BandwidthMeterWrapper.this.extraListener;
+                TransferListener extra = BandwidthMeterWrapper.this.extraListener;
                 if (extra != null) {
                     extra.onTransferEnd(source, dataSpec, isNetwork);
                 }
@@ -60,11 +62,11 @@ public final class BandwidthMeterWrapper implements u2.d_2 {
             public void onTransferInitializing(DataSource source, DataSpec dataSpec, boolean isNetwork) {
                 nl.g_2.f(source, "source");
                 nl.g_2.f(dataSpec, "dataSpec");
-                u2.l_2 it = BandwidthMeterWrapper.this.delegate.b();
+                TransferListener it = BandwidthMeterWrapper.this.delegate.getTransferListener();
                 if (it != null) {
                     it.onTransferInitializing(source, dataSpec, isNetwork);
                 }
-                u2.l_2 extra = BandwidthMeterWrapper.this.extraListener;
+                TransferListener extra = BandwidthMeterWrapper.this.extraListener;
                 if (extra != null) {
                     extra.onTransferInitializing(source, dataSpec, isNetwork);
                 }
@@ -74,11 +76,11 @@ public final class BandwidthMeterWrapper implements u2.d_2 {
             public void onTransferStart(DataSource source, DataSpec dataSpec, boolean isNetwork) {
                 nl.g_2.f(source, "source");
                 nl.g_2.f(dataSpec, "dataSpec");
-                u2.l_2 it = BandwidthMeterWrapper.this.delegate.b();
+                TransferListener it = BandwidthMeterWrapper.this.delegate.getTransferListener();
                 if (it != null) {
                     it.onTransferStart(source, dataSpec, isNetwork);
                 }
-                u2.l_2 extra = BandwidthMeterWrapper.this.extraListener;
+                TransferListener extra = BandwidthMeterWrapper.this.extraListener;
                 if (extra != null) {
                     extra.onTransferStart(source, dataSpec, isNetwork);
                 }
@@ -91,29 +93,29 @@ public final class BandwidthMeterWrapper implements u2.d_2 {
      * reach both listeners.
      */
     @Override
-    public u2.l_2 b() {
+    public TransferListener getTransferListener() {
         return this.transferListener;
     }
 
     @Override
-    public long a() {
-        return u2.c_2.a(this);
+    public long getTimeToFirstByteEstimateUs() {
+        return BandwidthMeter.super.getTimeToFirstByteEstimateUs();
     }
 
     @Override
-    public void c(Handler handler, u2.d_2.a_2 eventListener) {
+    public void addEventListener(Handler handler, BandwidthMeter.EventListener eventListener) {
         nl.g_2.f(handler, "p0");
-        this.delegate.c(handler, eventListener);
+        this.delegate.addEventListener(handler, eventListener);
     }
 
     @Override
-    public long d() {
-        return this.delegate.d();
+    public long getBitrateEstimate() {
+        return this.delegate.getBitrateEstimate();
     }
 
     @Override
-    public void e(u2.d_2.a_2 eventListener) {
+    public void removeEventListener(BandwidthMeter.EventListener eventListener) {
         nl.g_2.f(eventListener, "p0");
-        this.delegate.e(eventListener);
+        this.delegate.removeEventListener(eventListener);
     }
 }

@@ -5,11 +5,11 @@ import com.google.android.exoplayer2.ExoPlayer;
 /**
  * Holds the listener it is given, with no null check.
  */
-public final class ReleasableEventListener implements Releasable, ExoPlayer.b_2 {
+public final class ReleasableEventListener implements Releasable, ExoPlayer.AudioOffloadListener {
 
-    public final ExoPlayer.b_2 wrappedListener;
+    public final ExoPlayer.AudioOffloadListener wrappedListener;
 
-    public ReleasableEventListener(ExoPlayer.b_2 wrappedListener) {
+    public ReleasableEventListener(ExoPlayer.AudioOffloadListener wrappedListener) {
         this.wrappedListener = wrappedListener;
     }
 
