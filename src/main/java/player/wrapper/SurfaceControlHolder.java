@@ -8,15 +8,16 @@ import android.view.SurfaceView;
 
 import androidx.annotation.RequiresApi;
 
-import com.google.android.exoplayer2.x_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * SurfaceControl and its Transaction need API level 29 (Q), which is why the class is restricted
  * to it.
  */
 @RequiresApi(Build.VERSION_CODES.Q)
-public final class SurfaceControlHolder implements Releasable, com.google.android.exoplayer2.i_2.b_2, SurfaceHolder.Callback {
-    public final com.google.android.exoplayer2.i_2.b_2 player;
+public final class SurfaceControlHolder implements Releasable, ExoPlayer.AudioOffloadListener, SurfaceHolder.Callback {
+    public final ExoPlayer.AudioOffloadListener player;
     public final SurfaceControl surfaceControl;
 
     {
@@ -27,10 +28,10 @@ public final class SurfaceControlHolder implements Releasable, com.google.androi
         surfaceControl = control;
     }
 
-    public SurfaceControlHolder(com.google.android.exoplayer2.i_2.b_2 player) {
+    public SurfaceControlHolder(ExoPlayer.AudioOffloadListener player) {
         this.player = player;
         Surface surface = new Surface(surfaceControl);
-        ((x_2) player).b0(surface);
+        ((SimpleExoPlayer) player).setVideoSurface(surface);
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import compare.g_2;
 import ru.syreno.lib.player.DrmRequirement;
 import stream.model.ContentStream2;
@@ -34,9 +34,9 @@ public final class DrmPartitionSorter<T> implements StreamSortStrategy {
         switch (drmRequirement) {
             case DRM_REQUIRED:
             case DRM_REQUIRED_WITH_FALLBACK:
-                return CollectionsKt___CollectionsKt.j1(filterByDrm(streams, true), filterByDrm(streams, false));
+                return CollectionsKt.plus(filterByDrm(streams, true), filterByDrm(streams, false));
             default:
-                return CollectionsKt___CollectionsKt.j1(filterByDrm(streams, false), filterByDrm(streams, true));
+                return CollectionsKt.plus(filterByDrm(streams, false), filterByDrm(streams, true));
         }
     }
 
@@ -47,10 +47,10 @@ public final class DrmPartitionSorter<T> implements StreamSortStrategy {
     public final List<Pair<ContentStream2, T>> filterByDrm(List<? extends Pair<ContentStream2, ? extends T>> streams, boolean z) {
         ArrayList filtered = new ArrayList();
         for (Object next : streams) {
-            if (((ContentStream2) ((Pair) next).a()).hasDrm() == z) {
+            if (((ContentStream2) ((Pair) next).getFirst()).hasDrm() == z) {
                 filtered.add(next);
             }
         }
-        return CollectionsKt___CollectionsKt.s1(filtered, comparator);
+        return CollectionsKt.sortedWith(filtered, comparator);
     }
 }
