@@ -10,7 +10,7 @@ import com.yandex.passport.api.PassportUid;
 import java.util.List;
 
 import app.functions.UnaryFunction;
-import core.VoidResult;
+import kotlin.Unit;
 
 /**
  * Methods marked WorkerThread block and must not run on the main thread.
@@ -26,7 +26,7 @@ public interface AccountRepository
      * to onError.
      */
     @WorkerThread
-    String getAuthToken(final PassportUid uid, final UnaryFunction<? super Throwable, VoidResult> onError);
+    String getAuthToken(final PassportUid uid, final UnaryFunction<? super Throwable, Unit> onError);
     @WorkerThread
     String fetchAuthToken(final PassportUid uid);
     @WorkerThread

@@ -1,10 +1,10 @@
 package app.passport;
 
-import app.async.AsyncResult;
+import io.reactivex.Single;
 
 /**
  * Starts the action and returns its Boolean outcome as an AsyncResult.
  */
 public interface AsyncBooleanAction {
-    AsyncResult<Boolean> execute();
+    Single<Boolean> execute();
 }

@@ -18,8 +18,8 @@ import com.yandex.passport.api.PassportUid;
 import java.util.List;
 
 import app.functions.UnaryFunction;
-import app.logging.Logger2;
-import core.VoidResult;
+import logging.Logger;
+import kotlin.Unit;
 import ui.selection2.ValueHolder;
 import text2.ChannelListMapper;
 import cyvitec.sync.ListFactory;
@@ -63,7 +63,7 @@ public class PassportAccountRepositoryImpl
                 passportApi.dropToken(authTokenSafe);
             }
             catch (Throwable t) {
-                Logger2.INSTANCE.logError(t, "Drop authToken for " + uid + " failed!");
+                Logger.INSTANCE.logError(t, "Drop authToken for " + uid + " failed!");
             }
         }
     }
@@ -132,7 +132,7 @@ public class PassportAccountRepositoryImpl
                 passportApi.logout(uid);
             }
             catch (Throwable t) {
-                Logger2.INSTANCE.logError(t, "Logout of " + uid + " is failed");
+                Logger.INSTANCE.logError(t, "Logout of " + uid + " is failed");
             }
         }
         // The stored uid is cleared even when there is no uid or the API logout fails.
@@ -169,7 +169,7 @@ public class PassportAccountRepositoryImpl
     }
 
     @Override
-    public String getAuthToken(final PassportUid uid, final UnaryFunction<? super Throwable, VoidResult> onError) {
+    public String getAuthToken(final PassportUid uid, final UnaryFunction<? super Throwable, Unit> onError) {
         return AuthTokenHelper.getAuthTokenSafe(this, uid, onError);
     }
 

@@ -10,7 +10,7 @@ import kotlin.Pair;
 
 import accountstate.StateOwner;
 import app.functions.NullaryFunction;
-import core.VoidResult;
+import kotlin.Unit;
 import text2.ChannelListMapper;
 import ui.selection2.ValueHolder;
 
@@ -25,7 +25,7 @@ public final class PassportUidController implements UidHolder {
 
     public final Context context;
     public final LabelsApplier launcher;
-    public final NullaryFunction<VoidResult> onSuccess;
+    public final NullaryFunction<Unit> onSuccess;
 
     public PassportUidController(
         Context context,
@@ -34,7 +34,7 @@ public final class PassportUidController implements UidHolder {
         ValueHolder<String> secondaryLabel,
         StateOwner<Pair<PassportUid, PassportUid>> resultState,
         LabelsApplier launcher,
-        NullaryFunction<VoidResult> onSuccess
+        NullaryFunction<Unit> onSuccess
     ) {
         this.context = context;
         this.repository = repository;

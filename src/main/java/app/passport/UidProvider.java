@@ -7,7 +7,7 @@ import androidx.annotation.WorkerThread;
 import com.yandex.passport.api.PassportUid;
 
 import app.functions.UnaryFunction;
-import core.VoidResult;
+import kotlin.Unit;
 
 /**
  * fetchUid blocks a worker thread. requestUid passes its result to onFetched instead of returning
@@ -16,5 +16,5 @@ import core.VoidResult;
 public interface UidProvider {
     @WorkerThread
     PassportUid fetchUid(final Context context);
-    void requestUid(final Context context, final UnaryFunction<? super PassportUid, VoidResult> onFetched);
+    void requestUid(final Context context, final UnaryFunction<? super PassportUid, Unit> onFetched);
 }

@@ -328,7 +328,7 @@ class LoginProperties(
                     filter = AccountFilter.from(it.filter),
                     theme = it.theme,
                     animationTheme = animationTheme?.let { theme -> AnimationTheme.from(theme) },
-                    selectedUid = it.selectedUid?.let { uid -> Uid.from(uid) },
+                    selectedUid = it.selectedUid?.let { uid -> Uid.factory.fromPassportUid(uid) },
                     selectedAccountName = it.selectedAccountName,
                     isAdditionOnlyRequired = it.isAdditionOnlyRequired,
                     isRegistrationOnlyRequired = it.isRegistrationOnlyRequired,
@@ -459,7 +459,7 @@ class LoginProperties(
 
         override fun selectAccount(selectedUid: PassportUid?): LoginPropertiesBuilder {
             // Passing null clears any previous selection.
-            this.selectedUid = if (selectedUid != null) Uid.from(selectedUid) else null
+            this.selectedUid = if (selectedUid != null) Uid.factory.fromPassportUid(selectedUid) else null
 
             return this
         }

@@ -72,7 +72,7 @@ public class Passport {
 
     @NonNull
     public static PassportFilter.Builder createPassportFilterBuilder() {
-        return new AccountFilter.AccountFilterBuilder();
+        return new AccountFilter.Builder();
     }
 
     @NonNull
@@ -80,7 +80,7 @@ public class Passport {
         // getExtras returns null when the intent carries no extras, and that null goes straight to
         // fromBundle.
         Bundle extras = intent.getExtras();
-        return LoginResult.factory.fromBundle(extras);
+        return LoginResult.Companion.fromBundle(extras);
     }
 
     public static boolean isInPassportProcess() {

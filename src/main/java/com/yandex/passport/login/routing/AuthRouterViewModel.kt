@@ -9,7 +9,7 @@ import com.yandex.passport.account.LoginProperties
 import com.yandex.passport.account.MasterAccount
 import com.yandex.passport.accounts.refresh.AccountsSource
 import com.yandex.passport.auth.flow.AccountsFilterTask
-import com.yandex.passport.internal.parcel.LoginArgs.LoginArgsBuilder
+import com.yandex.passport.internal.parcel.WebViewProperties.LoginArgsBuilder
 import com.yandex.passport.internal.preferences.FrozenExperiments
 import com.yandex.passport.internal.ui.domik.DomikActivity
 import com.yandex.passport.internal.ui.domik.selector.AccountSelectorActivity

@@ -1,0 +1,27 @@
+package com.yandex.passport.account
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.yandex.passport.api.PassportWebAmProperties
+
+data class WebAmProperties(private val ignoreDarkThemeFallback: Boolean) : PassportWebAmProperties, Parcelable {
+
+    override fun ignoreDarkThemeFallback() = ignoreDarkThemeFallback
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(if (ignoreDarkThemeFallback) 1 else 0)
+    }
+
+    companion object {
+        fun from(properties: PassportWebAmProperties) = WebAmProperties(properties.ignoreDarkThemeFallback())
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<WebAmProperties> {
+            override fun createFromParcel(source: Parcel) = WebAmProperties(source.readInt() != 0)
+
+            override fun newArray(size: Int): Array<WebAmProperties?> = arrayOfNulls(size)
+        }
+    }
+}
