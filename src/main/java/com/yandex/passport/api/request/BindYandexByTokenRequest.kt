@@ -4,7 +4,7 @@ import com.yandex.passport.device.environment.FormRequestBuilder
 
 internal class BindYandexByTokenRequest(
     private val authToken: String,
-    private val extraParams: Map<*, *>,
+    private val extraParams: Map<String, String>,
     private val token: String,
     private val clientId: String
 ) : Function1<FormRequestBuilder, Unit> {

@@ -5,7 +5,7 @@ import com.yandex.passport.device.environment.RequestBuilder
 internal class ExperimentsByDeviceIdRequest(
     private val deviceId: String,
     private val testIds: String,
-    private val extraParams: Map<*, *>
+    private val extraParams: Map<String, String>
 ) : Function1<RequestBuilder, Unit> {
 
     override fun invoke(block: RequestBuilder) {

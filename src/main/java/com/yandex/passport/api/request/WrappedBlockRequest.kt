@@ -9,7 +9,7 @@ internal class WrappedBlockRequest(
 
     override fun invoke(builder: RequestBuilder) {
         // The device id is added first, ahead of anything the wrapped block adds.
-        baseRequest.addDeviceId(builder)
+        PassportRequestBuilder.addDeviceId(baseRequest, builder)
         block(builder)
     }
 }

@@ -10,7 +10,7 @@ internal class WrappedDataBlockRequest(
     override fun invoke(builder: MultipartRequestBuilder) {
         // This is the multipart variant: the device id is added before the wrapped block's own
         // parts.
-        baseRequest.addDeviceId(builder)
+        PassportRequestBuilder.addDeviceId(baseRequest, builder)
         block(builder)
     }
 }

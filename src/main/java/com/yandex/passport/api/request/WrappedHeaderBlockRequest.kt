@@ -10,7 +10,7 @@ internal class WrappedHeaderBlockRequest(
     override fun invoke(builder: FormRequestBuilder) {
         // This is the form-request counterpart of the plain wrapper: the device id goes first,
         // then the wrapped block.
-        baseRequest.addDeviceId(builder)
+        PassportRequestBuilder.addDeviceId(baseRequest, builder)
         block(builder)
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
-import app.text2.j_2;
+import mn.j_2;
 
 import compare.g_2;
 

@@ -23,6 +23,6 @@ public final class UnsubscribeClickListener implements View.OnClickListener {
         RegTrack regTrack = NeophonishLegalFragment.getRegTrack(this.owner);
         UnsubscribeMailing.MailingSubscriptionFactory mailingSubscriptionFactory = UnsubscribeMailing.factory;
         CheckBox checkBox = this.unsubscribeCheckBox;
-        modelOf.registerNeoP(regTrack.withUnsubscribe(mailingSubscriptionFactory.fromCheckBox(checkBox)));
+        modelOf.registerNeoP(regTrack.withUnsubscribe(mailingSubscriptionFactory.create(checkBox)));
     }
 }

@@ -43,7 +43,7 @@ class PasswordFragment : DomikPageFragment<PasswordViewModel, RegTrack>() {
         // added before routing.
         viewModel.registrationRouter.processTrack(
             currentTrack
-                .withUnsubscribeMailing(UnsubscribeMailing.FACTORY.create(checkBoxUnsubscribeMailing))
+                .withUnsubscribeMailing(UnsubscribeMailing.factory.create(checkBoxUnsubscribeMailing))
                 .withPassword(password)
         )
     }
