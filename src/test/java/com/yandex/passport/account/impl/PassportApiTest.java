@@ -118,6 +118,12 @@ public class PassportApiTest {
         assertFalse(read.isShowSkipButton());
     }
 
+    /** App runs its passport-process start only where the SDK's provider runs in ":passport". */
+    @Test
+    public void appProcessIsNotThePassportProcess() {
+        assertFalse(Passport.isInPassportProcess());
+    }
+
     @Test
     public void loginPropertiesSurviveTheBundle() {
         LoginProperties properties = (LoginProperties) Passport.createPassportLoginPropertiesBuilder()
