@@ -18,13 +18,19 @@ import com.yandex.passport.api.PassportToken
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.api.exception.PassportAccountNotFoundException
 import com.yandex.passport.api.exception.PassportException
+import com.yandex.passport.api.request.XTokenRequest
+import com.yandex.passport.device.environment.FormRequestBuilder
 import com.yandex.passport.internal.parcel.WebViewProperties
+import okhttp3.OkHttpClient
+import org.json.JSONObject
+import java.io.IOException
 
 /**
  * The SDK's API over the accounts that sign-in keeps in the device's AccountManager: each account
  * of [ACCOUNT_TYPE] holds its uid (environment:value), names, avatar and email in its user data,
- * and the OAuth token issued for a client under the client id. Tokens and authorization urls come
- * from the sign-in server only; what it has not issued is refused.
+ * its master token as the password, and the OAuth token issued for a client under the client id.
+ * A client token not issued yet is asked of the sign-in server at [BACKEND_URL_PROPERTY] in
+ * exchange for the master token.
  */
 class PassportApiImpl(
     private val context: Context,
@@ -59,13 +65,40 @@ class PassportApiImpl(
 
     override fun getToken(uid: PassportUid): PassportToken {
         val account = find(uid)
-        val clientId = PassportInitializer.properties?.credentialsMap?.get(Environment.from(uid.environment))?.encryptedId
-            ?: throw PassportException("No credentials for ${uid.environment}")
+        val clientId = credentials(uid).encryptedId
         val token = accountManager.peekAuthToken(account.androidAccount, clientId)
-            ?: throw PassportException("No token issued to the client for $uid")
+            ?: issueToken(account.androidAccount, uid)
         return object : PassportToken {
             override val value = token
         }
+    }
+
+    private fun credentials(uid: PassportUid) =
+        PassportInitializer.properties?.credentialsMap?.get(Environment.from(uid.environment))
+            ?: throw PassportException("No credentials for ${uid.environment}")
+
+    /**
+     * Exchanges the master token for the client's token and keeps it; an answer without a token
+     * is refused with the server's error.
+     */
+    private fun issueToken(account: Account, uid: PassportUid): String {
+        val masterToken = accountManager.getPassword(account) ?: throw PassportException("No master token for $uid")
+        val baseUrl = System.getProperty(BACKEND_URL_PROPERTY) ?: throw PassportException("No sign-in server is set")
+        val credentials = credentials(uid)
+        val request = FormRequestBuilder(baseUrl)
+            .also(XTokenRequest(emptyMap(), masterToken, credentials.encryptedId, credentials.encryptedSecret, "", ""))
+            .build()
+        val answer = try {
+            OkHttpClient().newCall(request).execute().use { JSONObject(it.body?.string() ?: "{}") }
+        } catch (e: IOException) {
+            throw PassportException(e)
+        }
+        val token = answer.optString("access_token")
+        if (token.isEmpty()) {
+            throw PassportException("No token issued for $uid: ${answer.optString("error")}")
+        }
+        accountManager.setAuthToken(account, credentials.encryptedId, token)
+        return token
     }
 
     override fun dropToken(token: String) {
@@ -111,6 +144,11 @@ class PassportApiImpl(
         const val ACCOUNT_TYPE = "com.yandex.passport"
         const val KEY_UID = "uid"
         const val ACTION_ACCOUNT_REMOVED = "com.yandex.passport.client.ACCOUNT_REMOVED"
+
+        /**
+         * The system property with the sign-in server's base url.
+         */
+        const val BACKEND_URL_PROPERTY = "passport.backend.url"
 
         /**
          * The SDK's sign-in screen for TV; named so that the API builds apart from the screens.

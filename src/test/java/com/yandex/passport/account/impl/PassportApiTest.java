@@ -22,6 +22,7 @@ import com.yandex.passport.api.PassportAuthByQrProperties;
 import com.yandex.passport.api.PassportTheme;
 import com.yandex.passport.api.PassportUid;
 import com.yandex.passport.api.exception.PassportAccountNotFoundException;
+import com.yandex.passport.api.exception.PassportException;
 import com.yandex.passport.internal.parcel.WebViewProperties;
 
 import org.junit.Test;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import passportstub.SignInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,6 +101,31 @@ public class PassportApiTest {
         assertEquals("token-1", api.getToken(uid).getValue());
         api.dropToken("token-1");
         assertFalse("token-1".equals(AccountManager.get(context).peekAuthToken(account, "client")));
+    }
+
+    @Test
+    public void tokenNotIssuedYetIsAskedOfTheSignInServer() throws Exception {
+        Uid uid = Uid.Companion.getFactory().create(Environment.PRODUCTION, 4000123L);
+        Account account = addAccount("alice", uid);
+        AccountManager.get(context).setPassword(account, "master-1");
+        Passport.initializePassport(context, Passport.createPassportPropertiesBuilder()
+                .addCredentials(Environment.PRODUCTION, Passport.createPassportCredentials("client", "secret"))
+                .build());
+        SignInServer server = SignInServer.start(0);
+        System.setProperty(PassportApiImpl.BACKEND_URL_PROPERTY, server.baseUrl());
+        try {
+            PassportApi.Factory.from(context).getToken(uid);
+            throw new AssertionError("a token the server refused was handed out");
+        } catch (PassportException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("invalid_grant"));
+        } finally {
+            System.clearProperty(PassportApiImpl.BACKEND_URL_PROPERTY);
+            server.stop();
+        }
+        assertEquals(1, server.requests().size());
+        String request = server.requests().get(0);
+        assertTrue(request, request.startsWith("/1/token ") && request.contains("grant_type=x-token")
+                && request.contains("access_token=master-1") && request.contains("client_id=client"));
     }
 
     @Test(expected = PassportAccountNotFoundException.class)
