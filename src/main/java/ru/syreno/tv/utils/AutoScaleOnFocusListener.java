@@ -39,7 +39,7 @@ public final class AutoScaleOnFocusListener implements View.OnFocusChangeListene
         long duration = this.duration;
         kotlin.jvm.functions.Function2 onFocusStart = this.onFocusStart;
         kotlin.jvm.functions.Function2 onFocusEnd = this.onFocusEnd;
-        Intrinsics.f(scaledView, "$this_autoScaleOnFocus");
+        Intrinsics.checkNotNullParameter(scaledView, "$this_autoScaleOnFocus");
         // The wrapped listener runs before the animation starts. A null listener means only
         // scaling happens.
         if (listener != null) {

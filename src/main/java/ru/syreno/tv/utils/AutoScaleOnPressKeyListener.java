@@ -33,10 +33,10 @@ public final class AutoScaleOnPressKeyListener implements View.OnKeyListener {
         float scaleY = this.scaleY;
         long duration = this.duration;
         kotlin.jvm.functions.Function2 callback = this.callback;
-        Intrinsics.f(targetView, "$targetView");
-        Intrinsics.e(keyEvent, "event");
+        Intrinsics.checkNotNullParameter(targetView, "$targetView");
+        Intrinsics.checkNotNullExpressionValue(keyEvent, "event");
         // The result of handleActionKey is returned as-is. True tells the view the key event was
         // consumed, which stops further handling.
-        return UiUtilsKt.handleActionKey(keyEvent, new int[0], new BooleanCallbackAdapter(new AutoScaleOnPressStartCallback(targetView, scaleX, scaleY, duration, callback), false), new BooleanCallbackAdapter(new AutoScaleOnPressEndCallback(targetView, scaleX, scaleY, duration, callback), false));
+        return UiUtilsKt.handleActionKey(keyEvent, new int[0], new BooleanCallbackAdapter(new AutoScaleOnPressPressed(targetView, scaleX, scaleY, duration, callback), false), new BooleanCallbackAdapter(new AutoScaleOnPressReleased(targetView, scaleX, scaleY, duration, callback), false));
     }
 }

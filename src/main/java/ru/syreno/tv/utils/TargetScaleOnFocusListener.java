@@ -36,7 +36,7 @@ public final class TargetScaleOnFocusListener implements View.OnFocusChangeListe
         long duration = this.duration;
         kotlin.jvm.functions.Function2 onFocusStart = this.onFocusStart;
         kotlin.jvm.functions.Function2 onFocusEnd = this.onFocusEnd;
-        Intrinsics.f(targetView, "$targetView");
+        Intrinsics.checkNotNullParameter(targetView, "$targetView");
         // The wrapped listener is notified before the scale animation starts.
         if (listener != null) {
             listener.onFocusChange(view, hasFocus);

@@ -1,3 +1,5 @@
+@file:JvmName("UiUtilsKt")
+
 package ru.syreno.tv.utils
 
 import a0.k_2
@@ -594,3 +596,18 @@ val View.isViewVisible: Boolean
  * traverseParents never yields null.
  */
 fun hasParent(parent: ViewParent?, view: View): Boolean = view.findParent { it == parent } != null
+
+/**
+ * The action as a key callback that reports the key as handled.
+ */
+fun toBooleanCallback(action: () -> Unit): () -> Boolean = BooleanCallbackAdapter(action, true)
+
+/**
+ * Runs the action and answers result, for callbacks that tell whether they handled a key.
+ */
+class BooleanCallbackAdapter(private val action: () -> Unit, private val result: Boolean) : () -> Boolean {
+    override fun invoke(): Boolean {
+        action()
+        return result
+    }
+}

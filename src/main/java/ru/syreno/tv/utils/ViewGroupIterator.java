@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Walks the group's children by index, starting at 0.
  */
-public final class ViewGroupIterator implements Iterator<View>, ReadOnlyMarker {
+public final class ViewGroupIterator implements Iterator<View>, KMappedMarker {
     public final ViewGroup group;
     public int index;
 
