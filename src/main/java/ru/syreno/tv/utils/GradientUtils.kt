@@ -1,5 +1,6 @@
 package ru.syreno.tv.utils
 
+import android.graphics.PointF
 import android.graphics.drawable.LayerDrawable
 
 /**
@@ -133,3 +134,34 @@ val SNIPPET_DURATION_DRAWABLE: GradientDrawable by lazy {
 val SNIPPET_PROGRESS_DRAWABLE: GradientDrawable by lazy {
     GradientDrawable(0.71f, *SNIPPET_PROGRESS_STOPS)
 }
+
+/**
+ * A linear gradient at angle degrees, 0 pointing up and 90 to the right: its line runs from the
+ * corner the angle points away from to the opposite corner, so the first stop lies on that corner.
+ */
+class GradientLayer(angle: Float, vararg stops: Pair<Int, Float>) :
+    LinearGradientDrawable(angle, corner(angle, 0), corner(angle, 2), *stops)
+
+typealias GradientDrawable = GradientLayer
+
+/** The corners in turn from the bottom left, clockwise, starting at the one the angle points away from. */
+private fun corner(angle: Float, turn: Int): PointF {
+    val quarter = ((((angle % 360f) + 360f) % 360f) / 90f).toInt() % 4
+    return when ((quarter + turn) % 4) {
+        0 -> PointF(0f, 1f)
+        1 -> PointF(0f, 0f)
+        2 -> PointF(1f, 0f)
+        else -> PointF(1f, 1f)
+    }
+}
+
+fun gradientStop(alphaPercent: Float, percent: Float): Pair<Int, Float> = hex(alphaPercent, percent)
+
+fun getFadeLeftWideBottomDrawable(): LayerDrawable = FADE_LEFT_WIDE_BOTTOM_DRAWABLE
+
+val fadeLeftWideBottomDrawable: LayerDrawable
+    @JvmName("fadeLeftWideBottom") get() = FADE_LEFT_WIDE_BOTTOM_DRAWABLE
+
+fun getSnippetDurationDrawable(): GradientDrawable = SNIPPET_DURATION_DRAWABLE
+
+fun getSnippetProgressDrawable(): GradientDrawable = SNIPPET_PROGRESS_DRAWABLE

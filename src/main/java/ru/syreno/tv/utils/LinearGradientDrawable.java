@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws linear gradient (based on given angle)
  */
 
-public final class LinearGradientDrawable extends Drawable {
+public class LinearGradientDrawable extends Drawable {
     public final PointF gradientStart;
     public final PointF gradientEnd;
     public final double angleRadians;
@@ -44,12 +44,12 @@ public final class LinearGradientDrawable extends Drawable {
         for (Pair<Integer, Float> pair : colorsAndPositions) {
             colorList.add(pair.getFirst().intValue());
         }
-        colors = CollectionsKt___CollectionsKt.toIntArray(colorList);
+        colors = CollectionsKt.toIntArray(colorList);
         Collection<Float> positionList = new ArrayList<>(colorsAndPositions.length);
         for (Pair<Integer, Float> pair : colorsAndPositions) {
             positionList.add(pair.getSecond().floatValue());
         }
-        positions = CollectionsKt___CollectionsKt.toFloatArray(positionList);
+        positions = CollectionsKt.toFloatArray(positionList);
 
         // Near 90 or 270 degrees the tangent grows very large, and atan later brings it close to
         // plus or minus 90 degrees.

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills the canvas with a radial gradient whose center and radius are fractions of the bounds, so
@@ -35,14 +35,14 @@ public final class RadialGradientDrawable extends Drawable {
         this.radius = radius;
         ArrayList colorList = new ArrayList(colorsAndPositions.length);
         for (Pair<Integer, Float> pair : colorsAndPositions) {
-            colorList.add((Integer) pair.a());
+            colorList.add(pair.getFirst());
         }
-        this.colors = CollectionsKt___CollectionsKt.toIntArray(colorList);
+        this.colors = CollectionsKt.toIntArray(colorList);
         ArrayList positionList = new ArrayList(colorsAndPositions.length);
         for (Pair<Integer, Float> pair : colorsAndPositions) {
-            positionList.add((Float) pair.b());
+            positionList.add(pair.getSecond());
         }
-        this.positions = CollectionsKt___CollectionsKt.toFloatArray(positionList);
+        this.positions = CollectionsKt.toFloatArray(positionList);
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         this.paint = new Paint(1);
     }

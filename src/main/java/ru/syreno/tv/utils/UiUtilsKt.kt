@@ -597,10 +597,7 @@ val View.isViewVisible: Boolean
  */
 fun hasParent(parent: ViewParent?, view: View): Boolean = view.findParent { it == parent } != null
 
-/**
- * The action as a key callback that reports the key as handled.
- */
-fun toBooleanCallback(action: () -> Unit): () -> Boolean = BooleanCallbackAdapter(action, true)
+fun toBooleanCallback(action: () -> Unit): () -> Boolean = asBooleanInner(action)
 
 /**
  * Runs the action and answers result, for callbacks that tell whether they handled a key.

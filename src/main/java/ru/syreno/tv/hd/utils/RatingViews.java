@@ -23,7 +23,7 @@ import app.android.res.ResourceUtilsKt;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -440,6 +440,6 @@ public final class RatingViews {
      * Items are joined with ", " and passed through StringUtils.formatForDisplay.
      */
     public static final String joinItems(List<String> list, int maxCount) {
-        return StringUtils.formatForDisplay(CollectionsKt___CollectionsKt.a1(CollectionsKt___CollectionsKt.t1(list, maxCount), ", ", null, null, 0, null, null, 62));
+        return StringUtils.formatForDisplay(CollectionsKt.a1(CollectionsKt.t1(list, maxCount), ", ", null, null, 0, null, null, 62));
     }
 }
