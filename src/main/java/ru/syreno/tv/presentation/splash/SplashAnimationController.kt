@@ -19,14 +19,14 @@ class SplashAnimationController(content: View, halo: View) {
         0F, 1F,
         animatorUpdate = content::setAlpha,
         duration = 500L,
-        interpolator = EaseInInterpolator,
+        interpolator = EaseInInterpolator.INSTANCE,
         startDelay = 500L,
     )
     val fadeOutAnimator = createFloatAnimator(
         1F, 0F,
         animatorUpdate = content::setAlpha,
         duration = 500L,
-        interpolator = EaseOutInterpolator
+        interpolator = EaseOutInterpolator.INSTANCE
     )
     /**
      * One halo cycle lasts 2 s. The first three animators run from 0 to 1000 ms and the delayed
@@ -43,7 +43,7 @@ class SplashAnimationController(content: View, halo: View) {
                 0.6f, 1.1f,
                 animatorUpdate = scaleHalo,
                 duration = 1000,
-                interpolator = EaseInInterpolator,
+                interpolator = EaseInInterpolator.INSTANCE,
             )
         )
         play(
@@ -51,7 +51,7 @@ class SplashAnimationController(content: View, halo: View) {
                 -44f, -40f,
                 animatorUpdate = halo::setRotation,
                 duration = 1000,
-                interpolator = EaseInInterpolator,
+                interpolator = EaseInInterpolator.INSTANCE,
             )
         )
         play(
@@ -59,7 +59,7 @@ class SplashAnimationController(content: View, halo: View) {
                 0f, 1f,
                 animatorUpdate = halo::setAlpha,
                 duration = 1000,
-                interpolator = EaseInInterpolator,
+                interpolator = EaseInInterpolator.INSTANCE,
             )
         )
         play(
@@ -67,7 +67,7 @@ class SplashAnimationController(content: View, halo: View) {
                 1.1f, 2f,
                 animatorUpdate = scaleHalo,
                 duration = 1000,
-                interpolator = EaseOutInterpolator,
+                interpolator = EaseOutInterpolator.INSTANCE,
                 startDelay = 1000L,
             )
         )
@@ -76,7 +76,7 @@ class SplashAnimationController(content: View, halo: View) {
                 -40f, -34f,
                 animatorUpdate = halo::setRotation,
                 duration = 1000,
-                interpolator = EaseOutInterpolator,
+                interpolator = EaseOutInterpolator.INSTANCE,
                 startDelay = 1000L,
             )
         )
@@ -85,7 +85,7 @@ class SplashAnimationController(content: View, halo: View) {
                 1f, 0f,
                 animatorUpdate = halo::setAlpha,
                 duration = 1000,
-                interpolator = EaseOutInterpolator,
+                interpolator = EaseOutInterpolator.INSTANCE,
                 startDelay = 1000L,
             )
         )
