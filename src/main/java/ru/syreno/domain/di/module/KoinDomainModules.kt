@@ -1,23 +1,13 @@
 package ru.syreno.domain.di.module
 
-import configsource.VersionedConfig
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.scope.Scope
-import org.koin.dsl.module
 
 /**
  * Every Koin module of the domain: App starts them together with its own modules.
  */
 val domainModules: List<Module> = networkModule + targetDomainModule + targetMonitoringModule
-
-/**
- * Versions of the feature configs that the network requests send: promotions use the aspect
- * ratio version that targetDomainModule binds.
- */
-val featuresNetworkModule: Module = module {
-    single<VersionedConfig>(promotionsVersionProviderQualifier) { get(promotionAspectRatioVersionQualifier) }
-}
 
 /** The version name from the app's package info. */
 fun Scope.appName(): String = androidContext().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName }
