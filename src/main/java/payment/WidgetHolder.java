@@ -3,7 +3,7 @@ package payment;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import settings.SettingsDelegate;
+import com.yandex.plus.pay.model.webwidget.WebViewHolder;
 
 public final class WidgetHolder {
 
@@ -16,7 +16,7 @@ public final class WidgetHolder {
     @Nullable
     public ErrorListener errorListener;
 
-    public SettingsDelegate config;
+    public WebViewHolder config;
 
     public WidgetHolder(@NonNull String url) {
         this.url = url;

@@ -2,15 +2,23 @@ package payments;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 
 import com.yandex.plus.pay.api.BillingParseException;
+import com.yandex.plus.pay.api.WebPayResult;
 import com.yandex.plus.pay.model.webwidget.OpenUrlPaymentEvent;
+import com.yandex.plus.pay.model.webwidget.PaymentWidgetActivity;
 import com.yandex.plus.pay.model.webwidget.PaymentWidgetPresenter;
+import com.yandex.plus.pay.model.webwidget.PaymentWidgetWebInterface;
+import com.yandex.plus.pay.model.webwidget.WebViewActivity;
 import com.yandex.plus.pay.model.webwidget.WidgetBuyInfo;
 
 import java.util.ArrayList;
@@ -20,7 +28,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The payment widget's page posts messages; the presenter turns them into the screen's steps. */
@@ -79,5 +89,43 @@ public class PaymentWidgetTest {
         assertEquals("plus.month", url.getQueryParameter("productIds"));
         assertEquals("webview", url.getQueryParameter("mode"));
         assertTrue(url.toString().startsWith("https://widget.example/pay?"));
+    }
+
+    @Test
+    public void widgetScreenShowsTheOfferAndClosesUnpaidOnThePagesError() throws BillingParseException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentWidgetActivity.class)
+                .putExtra("extraBuyUrl", "https://widget.example/pay")
+                .putExtra("extraBuyInfo", new WidgetBuyInfo(null, "user-token", "plus.month", "kino", "tv", "subscription", "main", "ru"));
+        Activity activity = Robolectric.buildActivity(PaymentWidgetActivity.class, intent).setup().get();
+        WebView view = (WebView) shadowOf(activity).getContentView();
+        assertEquals("plus.month", Uri.parse(shadowOf(view).getLastLoadedUrl()).getQueryParameter("productIds"));
+
+        PaymentWidgetWebInterface page = (PaymentWidgetWebInterface) shadowOf(view).getJavascriptInterface("__webviewPaymentWidget");
+        assertEquals("user-token", page.getToken());
+        page.onEvent("{\"type\":\"error\",\"data\":{\"error\":\"declined\",\"action\":\"close\"}}");
+        shadowOf(getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(WebPayResult.FAILED, shadowOf(activity).getResultIntent().getSerializableExtra("extraResultStatus"));
+    }
+
+    @Test
+    public void linkScreenLoadsTheLinkAndLeavesOnItsError() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("extraBuyUrl", "https://bank.example/3ds");
+        Activity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView view = (WebView) shadowOf(activity).getContentView();
+        assertEquals("https://bank.example/3ds", shadowOf(view).getLastLoadedUrl());
+
+        view.getWebViewClient().onReceivedError(view, -2, "host lookup failed", "https://bank.example/3ds");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void screensWithoutTheirLinkCloseAtOnce() {
+        Activity widget = Robolectric.buildActivity(PaymentWidgetActivity.class).setup().get();
+        assertTrue(widget.isFinishing());
+        assertNull(shadowOf(widget).getResultIntent());
+        assertTrue(Robolectric.buildActivity(WebViewActivity.class).setup().get().isFinishing());
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.webkit.WebView
 import pay.support.ReporterHolder
 import payment.WidgetHolder as WebWidgetPresenter
-import settings.SettingsDelegate
 
 class WebViewActivity : Activity() {
     private var presenter: WebWidgetPresenter? = null
@@ -20,7 +19,7 @@ class WebViewActivity : Activity() {
             return
         }
         presenter = WebWidgetPresenter(buyUrl)
-        val viewHolder = SettingsDelegate(binding)
+        val viewHolder = WebViewHolder(binding)
         presenter!!.config = viewHolder
         WebWidgetPresenterAttachView(presenter!!).invoke(viewHolder.rawView)
 

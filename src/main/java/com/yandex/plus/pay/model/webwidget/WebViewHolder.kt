@@ -5,4 +5,6 @@ import android.webkit.WebView
 /**
  * Holds the widget's WebView for as long as the activity shows it.
  */
-internal class WebViewHolder(@JvmField val b: WebView)
+internal class WebViewHolder(@JvmField val b: WebView) {
+    val rawView: WebView get() = b
+}
