@@ -1,6 +1,0 @@
-package app.di.factories;
-
-/**
- * Has no fields or methods, so it carries no state or behaviour.
- */
-public final class EmptyModule {}
