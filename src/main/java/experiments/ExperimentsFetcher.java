@@ -1,6 +1,6 @@
 package experiments;
 
-import backend.ApiResponse;
+import network.ApiResponse;
 import com.yandex.music.shared.backend_utils.MusicBackendResponseException;
 
 import java.io.IOException;

@@ -8,7 +8,7 @@ import pp.o_2
 import pp.s_2
 import retrofit2.Call
 
-interface TrackLikeApi {
+internal interface TrackLikeApi {
     /**
      * The remove calls carry both ids in the path.
      */

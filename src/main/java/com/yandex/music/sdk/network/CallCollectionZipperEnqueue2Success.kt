@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.network
 
-import backend.ApiResponse
+import network.ApiResponse
 import app.network3.CallBatch
 import retrofit2.Call
 import kotlin.concurrent.withLock

@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.network
 
-import backend.ApiResponse
+import network.ApiResponse
 import com.yandex.music.sdk.utils.tasks.ValueFuture
 import com.yandex.music.shared.backend_utils.MusicBackendResponseException
 import com.yandex.music.shared.jsonparsing.ParseException

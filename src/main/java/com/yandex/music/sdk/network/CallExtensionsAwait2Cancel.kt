@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.network
 
-import backend.ApiResponse
+import network.ApiResponse
 import retrofit2.Call
 
 class CallExtensionsAwait2Cancel(

@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.playaudio
 
-import apimodel.ApiResponse
+import network.ApiResponse
 import httpapi.EndpointPath
 import httpapi.QueryParam
 import httpapi.RequestBody2

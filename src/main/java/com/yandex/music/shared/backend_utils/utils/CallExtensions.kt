@@ -2,7 +2,7 @@ package com.yandex.music.shared.backend_utils.utils
 
 import api.callback.ResponseCallback
 import kotlin.concurrent.withLock
-import response.ApiResponse
+import network.ApiResponse
 import retrofit2.b_2
 
 /**

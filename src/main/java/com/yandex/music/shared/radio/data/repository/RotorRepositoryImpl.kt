@@ -13,7 +13,7 @@ import app.radio.api.RadioSessionApi
 import requests.FeedbackRequest
 import requests.QueueRequest
 import requests.RadioSessionRequest
-import responses.ApiResponse
+import network.ApiResponse
 import retrofit2.HttpException
 import radio.session.RadioSession
 import radio.session.RadioSessionTracks
