@@ -7,6 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.error.ConnectionChecker2;
 import app.passport.AccountRepository;
+import app.state.PlaybackState2;
+import app.state.PlaybackStateListener;
 
 import com.yandex.music.sdk.MusicSdkImpl;
 import com.yandex.music.sdk.helper.MusicScenarioInformerImpl;
@@ -33,7 +35,7 @@ public final class MusicSdkConnectorImpl implements MusicSdkConnector {
     public final MutableLiveData<ConnectState.ConnectError> errorState;
     public final zk.a_2<AccountRepository> passportProvider;
     public final IntentProvider intentProvider;
-    public final ka.b_2 configProvider;
+    public final PlaybackState2 configProvider;
     public final ConnectionChecker2 connectionChecker;
     public final MutableLiveData<ConnectState.NoInternetConnection> noInternetState;
     public final MediatorLiveData<ConnectState> state;
@@ -41,7 +43,7 @@ public final class MusicSdkConnectorImpl implements MusicSdkConnector {
     public final UiListener uiListener;
 
     public MusicSdkConnectorImpl(
-            ka.b_2 provider,
+            PlaybackState2 provider,
             ConnectionChecker2 connector,
             zk.a_2<AccountRepository> passport,
             IntentProvider intentProvider
@@ -83,7 +85,7 @@ public final class MusicSdkConnectorImpl implements MusicSdkConnector {
     }
 
     @Override
-    public void connect(final Context context, final ka.d_2 player) {
+    public void connect(final Context context, final PlaybackStateListener player) {
         final boolean connected = connectionChecker.isConnected();
         // Connectivity is published before authenticating, so the no-internet state shows even
         // when auth fails. null clears it once connected.
@@ -97,7 +99,7 @@ public final class MusicSdkConnectorImpl implements MusicSdkConnector {
     }
 
     @Override
-    public void disconnect(final ka.d_2 player) {
+    public void disconnect(final PlaybackStateListener player) {
         ea.a_2.b.b(player);
     }
 
@@ -110,7 +112,7 @@ public final class MusicSdkConnectorImpl implements MusicSdkConnector {
         }
 
         // Register the config provider with the SDK
-        ka.b_2 provider = configProvider;
+        PlaybackState2 provider = configProvider;
         // Each registration below takes its own lock and releases it in finally; the locks are
         // never held at the same time.
         ReentrantLock sdkLock = MusicSdkImpl.d;

@@ -1,3 +1,5 @@
+@file:JvmName("UiUtilsKt")
+
 package ru.syreno.tv.utils
 
 import a0.k_2
@@ -594,3 +596,15 @@ val View.isViewVisible: Boolean
  * traverseParents never yields null.
  */
 fun hasParent(parent: ViewParent?, view: View): Boolean = view.findParent { it == parent } != null
+
+fun toBooleanCallback(action: () -> Unit): () -> Boolean = asBooleanInner(action)
+
+/**
+ * Runs the action and answers result, for callbacks that tell whether they handled a key.
+ */
+class BooleanCallbackAdapter(private val action: () -> Unit, private val result: Boolean) : () -> Boolean {
+    override fun invoke(): Boolean {
+        action()
+        return result
+    }
+}
