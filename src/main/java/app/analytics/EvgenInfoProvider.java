@@ -1,6 +1,6 @@
 package app.analytics;
 
-import com.android.billingclient.api.EvgenInfo;
+import ru.syreno.analytics.evgen.EvgenInfo;
 import com.yandex.passport.api.PassportUid;
 
 import app.utils.SecurityUtilsKt;

@@ -86,8 +86,8 @@ public final class PersonCardAnalytics {
         map.put("uuidType", "ott");
         map.put("selectionName", selectionName.getEventValue());
         // Position is shifted by one here too, so both selection events count cards the same way.
-        IntStringParams.put(position + 1, map, "cardPosition", "from", "person_card_screen");
-        HashMap meta = SimpleEventParams.put(map, "to", "movie_card_screen");
+        IntStringParams.putIntAndString(position + 1, map, "cardPosition", "from", "person_card_screen");
+        HashMap meta = SimpleEventParams.putPairAndNewMap(map, "to", "movie_card_screen");
         HashMap nested = new HashMap<>();
         // meta must be filled before buildMeta reads it on the next line, so keep this call above
         // the "_meta" put.

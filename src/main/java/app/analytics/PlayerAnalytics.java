@@ -114,7 +114,7 @@ public final class PlayerAnalytics {
         nl.g_2.f(orientation, "orientation");
         nl.g_2.f(remoteMode, "remoteMode");
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
-        OrientationModeParams.put(orientation, map, "orientation", remoteMode, "remoteMode");
+        OrientationModeParams.putOrientationMode(orientation, map, "orientation", remoteMode, "remoteMode");
         map.put("vsid", vsid);
         HashMap meta = MapBuilder.put(map, "psid", vsid, "name", name);
         HashMap nested = new HashMap<>();
@@ -141,7 +141,7 @@ public final class PlayerAnalytics {
         nl.g_2.f(vsid, "psid");
         nl.g_2.f(usageType, "usageType");
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
-        OrientationModeParams.put(orientation, map, "orientation", remoteMode, "remoteMode");
+        OrientationModeParams.putOrientationMode(orientation, map, "orientation", remoteMode, "remoteMode");
         map.put("vsid", vsid);
         map.put("psid", vsid);
         map.put("usageType", usageType.getEventValue());
@@ -166,7 +166,7 @@ public final class PlayerAnalytics {
         nl.g_2.f(vsid, "vsid");
         nl.g_2.f(vsid, "psid");
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
-        OrientationModeParams.put(orientation, map, "orientation", remoteMode, "remoteMode");
+        OrientationModeParams.putOrientationMode(orientation, map, "orientation", remoteMode, "remoteMode");
         HashMap meta = MapBuilder.put(map, "vsid", vsid, "psid", vsid);
         HashMap nested = new HashMap<>();
         NestedIntMapWriter.putNestedIntMap(1, nested, "version", meta, "Player.General", nested);
@@ -183,7 +183,7 @@ public final class PlayerAnalytics {
         nl.g_2.f(orientation, "orientation");
         nl.g_2.f(remoteMode, "remoteMode");
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
-        OrientationModeParams.put(orientation, map, "orientation", remoteMode, "remoteMode");
+        OrientationModeParams.putOrientationMode(orientation, map, "orientation", remoteMode, "remoteMode");
         map.put("vsid", vsid);
         HashMap meta = MapBuilder.put(map, "psid", vsid, "name", name);
         HashMap nested = new HashMap<>();

@@ -92,7 +92,7 @@ public final class SelectionAnalytics {
         map2.put("entityType", selectionImpressionEntity.getEventValue());
         map2.put("uuid", filmId);
         map2.put("title", str3);
-        StringDoubleParams.put(map2, "uuidType", "", price, "price");
+        StringDoubleParams.putStringAndDouble(map2, "uuidType", "", price, "price");
         map2.put("currency", currencyCode);
         StringIntParams.putStringAndInt(map2, "selectionName", title2, position2, "cardPosition");
         map2.put("selectionId", id2);

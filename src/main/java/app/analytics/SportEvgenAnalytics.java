@@ -260,7 +260,7 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 paramsLinkedMap.put("uuid", id);
                 paramsLinkedMap.put("title", itemTitle);
                 paramsLinkedMap.put("uuidType", uuidType.getEventValue());
-                IntStringParams.put(position, paramsLinkedMap, "cardPosition", "windowId", "Sport");
+                IntStringParams.putIntAndString(position, paramsLinkedMap, "cardPosition", "windowId", "Sport");
                 paramsLinkedMap.put("selectionId", selectionId);
                 paramsLinkedMap.put("selectionName", name);
                 paramsLinkedMap.put("selectionPosition", String.valueOf(collectionPosition));
@@ -326,7 +326,7 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 paramsLinkedMap.put("uuid", uuid);
                 paramsLinkedMap.put("title", itemTitle);
                 paramsLinkedMap.put("uuidType", uuidType.getEventValue());
-                IntStringParams.put(position, paramsLinkedMap, "cardPosition", "windowId", "Competition");
+                IntStringParams.putIntAndString(position, paramsLinkedMap, "cardPosition", "windowId", "Competition");
                 paramsLinkedMap.put("selectionId", selectionId);
                 paramsLinkedMap.put("selectionName", name);
                 paramsLinkedMap.put("selectionPosition", String.valueOf(collectionPosition));
@@ -392,7 +392,7 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 paramsLinkedMap.put("uuid", uuid);
                 paramsLinkedMap.put("title", itemTitle);
                 paramsLinkedMap.put("uuidType", uuidType.getEventValue());
-                IntStringParams.put(position, paramsLinkedMap, "cardPosition", "windowId", "Team");
+                IntStringParams.putIntAndString(position, paramsLinkedMap, "cardPosition", "windowId", "Team");
                 paramsLinkedMap.put("selectionId", selectionId);
                 paramsLinkedMap.put("selectionName", name);
                 paramsLinkedMap.put("selectionPosition", String.valueOf(collectionPosition));
@@ -485,7 +485,7 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 paramsLinkedMap.put("uuid", id);
                 paramsLinkedMap.put("title", title);
                 paramsLinkedMap.put("uuidType", uuidType.getEventValue());
-                IntStringParams.put(position, paramsLinkedMap, "cardPosition", "windowId", "Sport");
+                IntStringParams.putIntAndString(position, paramsLinkedMap, "cardPosition", "windowId", "Sport");
                 paramsLinkedMap.put("selectionId", collectionId);
                 paramsLinkedMap.put("selectionName", selectionName);
                 paramsLinkedMap.put("selectionPosition", String.valueOf(selectionPosition));
@@ -533,7 +533,7 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 paramsLinkedMap.put("uuid", id);
                 paramsLinkedMap.put("title", title);
                 paramsLinkedMap.put("uuidType", uuidType.getEventValue());
-                IntStringParams.put(position, paramsLinkedMap, "cardPosition", "windowId", "Competition");
+                IntStringParams.putIntAndString(position, paramsLinkedMap, "cardPosition", "windowId", "Competition");
                 paramsLinkedMap.put("selectionId", collectionId);
                 paramsLinkedMap.put("selectionName", selectionName);
                 paramsLinkedMap.put("selectionPosition", String.valueOf(selectionPosition));
@@ -585,7 +585,7 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 paramsLinkedMap.put("uuid", id);
                 paramsLinkedMap.put("title", title);
                 paramsLinkedMap.put("uuidType", uuidType.getEventValue());
-                IntStringParams.put(position, paramsLinkedMap, "cardPosition", "windowId", "Team");
+                IntStringParams.putIntAndString(position, paramsLinkedMap, "cardPosition", "windowId", "Team");
                 paramsLinkedMap.put("selectionId", collectionId);
                 paramsLinkedMap.put("selectionName", selectionName);
                 paramsLinkedMap.put("selectionPosition", String.valueOf(selectionPosition));

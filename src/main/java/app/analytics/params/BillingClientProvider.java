@@ -1,10 +1,10 @@
 package app.analytics.params;
 
-import com.android.billingclient.api.e0_2;
+import ru.syreno.analytics.evgen.EvgenInfo;
 
 /**
  * This is a single-method interface, so it can be a lambda target.
  */
 public interface BillingClientProvider {
-    e0_2 getBillingClient();
+    EvgenInfo getBillingClient();
 }

@@ -1,10 +1,10 @@
 package app.analytics.params;
 
-import value.ProvidedValue;
+import session.AnalyticsSession;
 
 /**
  * This is a single-method interface, so a lambda can implement it.
  */
 public interface ValueProvider {
-    ProvidedValue getValue();
+    AnalyticsSession getValue();
 }

@@ -418,6 +418,8 @@ class EvgenAnalytics(
     }
 
     /** Builds the `_meta` block: the event schema version and the versions of its interfaces. */
+    fun createMeta(version: Int, interfaces: Map<String, Any?> = emptyMap()) = buildMeta(version, interfaces)
+
     fun buildMeta(version: Int, interfaces: Map<String, Any?> = emptyMap()): Map<String, Any?> =
         buildMap {
             // The version sits one level down under "event" rather than directly in `_meta`.
@@ -557,6 +559,8 @@ class EvgenAnalytics(
      * Every tracking method funnels through here. The payload sent is the event's own fields plus
      * the global and session params, merged into one flat map.
      */
+    fun trackEvent(eventName: String, params: Map<String, Any?>) = sendEvent(eventName, params)
+
     fun sendEvent(eventName: String, params: Map<String, Any?>) {
         // A fresh map is built on each call, so the caller's params map and the provider maps are
         // only read, never written to.

@@ -39,7 +39,7 @@ class EvgenMovieCardAnalytics(
         // The same contentTitle is sent under both "title" and "movieTitle".
         map["movieTitle"] = contentTitle
         map["movieType"] = movieType.eventValue
-        val meta = SimpleEventParams.putAndNewMap(map, "requestId", "")
+        val meta = SimpleEventParams.putPairAndNewMap(map, "requestId", "")
         // Event schema version, stored in the meta map under the schema name
         val version = HashMap<String, Any>()
         NestedIntMapWriter.putNestedIntMap(1, version, "version", meta, "Impression.MlListItem", version)

@@ -196,9 +196,9 @@ class EvgenMovieCardOfferAnalytics(
                 // Transaction events carry "path" where subscription events carry "entityType".
                 map["path"] = "MovieCard_PlayButton"
                 map["offerTitle"] = offerTitle
-                StringDoubleParams.put(map, "buttonText", buttonText, price, "price")
-                TransactionEventParams.put(map, "currency", currency, monetizationModel, "monetizationModel")
-                NumericEventParams.put(
+                StringDoubleParams.putStringAndDouble(map, "buttonText", buttonText, price, "price")
+                TransactionEventParams.putTransaction(map, "currency", currency, monetizationModel, "monetizationModel")
+                NumericEventParams.putNumeric(
                     priceWithDiscount, map, "priceWithDiscount", discountSubscription, "discountSubscription",
                     discountMasterCard, "discountMasterCard", position, "position"
                 )
@@ -217,9 +217,9 @@ class EvgenMovieCardOfferAnalytics(
                 map["page"] = "MovieCard"
                 map["path"] = "MovieCard_PlayButton"
                 map["offerTitle"] = offerTitle
-                StringDoubleParams.put(map, "buttonText", buttonText, price, "price")
-                TransactionEventParams.put(map, "currency", currency, monetizationModel, "monetizationModel")
-                NumericEventParams.put(
+                StringDoubleParams.putStringAndDouble(map, "buttonText", buttonText, price, "price")
+                TransactionEventParams.putTransaction(map, "currency", currency, monetizationModel, "monetizationModel")
+                NumericEventParams.putNumeric(
                     priceWithDiscount, map, "priceWithDiscount", discountSubscription, "discountSubscription",
                     discountMasterCard, "discountMasterCard", position, "position"
                 )
@@ -242,9 +242,9 @@ class EvgenMovieCardOfferAnalytics(
                 map["page"] = "MovieCard"
                 map["path"] = "MovieCard_PlayButton"
                 map["offerTitle"] = offerTitle
-                StringDoubleParams.put(map, "buttonText", buttonText, price, "price")
-                TransactionEventParams.put(map, "currency", currency, monetizationModel, "monetizationModel")
-                NumericEventParams.put(
+                StringDoubleParams.putStringAndDouble(map, "buttonText", buttonText, price, "price")
+                TransactionEventParams.putTransaction(map, "currency", currency, monetizationModel, "monetizationModel")
+                NumericEventParams.putNumeric(
                     priceWithDiscount, map, "priceWithDiscount", discountSubscription, "discountSubscription",
                     discountMasterCard, "discountMasterCard", position, "position"
                 )

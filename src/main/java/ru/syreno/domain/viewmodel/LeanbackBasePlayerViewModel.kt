@@ -193,7 +193,7 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
         val remoteMode = EvgenAnalytics.RemoteMode.Disabled
         val source = EvgenAnalytics.PlayerSourceControl.MainScreen
         val params = LinkedHashMap<String, Any>()
-        OrientationModeParams.putOrientationAndRemoteMode(orientation, params, "orientation", remoteMode, "remoteMode")
+        OrientationModeParams.putOrientationMode(orientation, params, "orientation", remoteMode, "remoteMode")
         params["vsid"] = sessionId
         params["psid"] = sessionId
         params["source"] = source.eventValue
@@ -299,7 +299,7 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
         val remoteMode = EvgenAnalytics.RemoteMode.Disabled
         val source = EvgenAnalytics.PlayerSourceControl.MainScreen
         val params = LinkedHashMap<String, Any>()
-        OrientationModeParams.putOrientationAndRemoteMode(orientation, params, "orientation", remoteMode, "remoteMode")
+        OrientationModeParams.putOrientationMode(orientation, params, "orientation", remoteMode, "remoteMode")
         params["vsid"] = sessionId
         params["psid"] = sessionId
         params["source"] = source.eventValue
@@ -322,7 +322,7 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
         val remoteMode = EvgenAnalytics.RemoteMode.Disabled
         val source = EvgenAnalytics.PlayerSourceControl.MainScreen
         val params = LinkedHashMap<String, Any>()
-        OrientationModeParams.putOrientationAndRemoteMode(orientation, params, "orientation", remoteMode, "remoteMode")
+        OrientationModeParams.putOrientationMode(orientation, params, "orientation", remoteMode, "remoteMode")
         params["vsid"] = sessionId
         params["psid"] = sessionId
         params["source"] = source.eventValue

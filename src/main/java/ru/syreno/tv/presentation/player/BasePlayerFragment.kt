@@ -172,7 +172,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
             val remoteMode = EvgenAnalytics.RemoteMode.Disabled
             val usageType = EvgenAnalytics.PlayerUsageType.Button
             val params = LinkedHashMap<String, Any>()
-            OrientationModeParams.put(orientation, params, "orientation", remoteMode, "remoteMode")
+            OrientationModeParams.putOrientationMode(orientation, params, "orientation", remoteMode, "remoteMode")
             // vsid and psid both carry the same video session id.
             params["vsid"] = videoSessionId
             params["psid"] = videoSessionId
