@@ -35,7 +35,7 @@ public abstract class LazyView<T> implements PageView<T> {
 
     @Override
     public void setTopAligned(boolean value) {
-        ViewGravityUtils.applyTopOrBottomGravity(this, value);
+        ViewGravityUtils.setTopAligned(this, value);
     }
 
 }
