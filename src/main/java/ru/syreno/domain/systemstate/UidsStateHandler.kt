@@ -13,7 +13,7 @@ class UidsStateHandler(
     override fun createObserver() =
         SystemStateObserver(uidsState) { (newUid, authorizedUid), fromSticky ->
             if ((authOnSticky || !fromSticky) && newUid != authorizedUid) {
-                navigator?.navigateTo("AUTHORIZE", true, flags = 8388608, userId = *arrayOf(newUid))
+                navigator?.navigate("AUTHORIZE", true, flags = 8388608, args = *arrayOf(newUid))
             }
         }
 }

@@ -204,6 +204,27 @@ abstract class BaseBaseViewModel(
     }
 
     /**
+     * Like load with [onNext], but an error goes to [handleError] first; one that it leaves goes to
+     * [onSubprofileError] and then to [onError], or is posted to [liveData] without one. By
+     * default each value is posted to [liveData].
+     */
+    protected fun <T> loadAndPostWithHandlers(
+        request: Observable<T>,
+        liveData: MutableLiveData<ResourceState<T>>,
+        onSuccess: (T) -> Unit = { liveData.postContent(it) },
+        onError: ((Throwable) -> Unit)? = null
+    ): Disposable = load(request, liveData, onSuccess, { error ->
+        if (!handleError(error)) {
+            onSubprofileError(error, false)
+            onError?.invoke(error) ?: liveData.postError(error)
+        }
+    })
+
+    // Each value goes to onNext; an error goes to handleError.
+    protected fun <T> loadWithDefaultHandlers(loader: Observable<T>, onNext: (T) -> Unit = {}): Disposable =
+        load(loader, onNext, { handleError(it) })
+
+    /**
      * Subscribe to this [Observable] on the work thread and observe it with the given [subscriber] on the main thread.
      * The subscriber is added to the disposables of this view model.
      *

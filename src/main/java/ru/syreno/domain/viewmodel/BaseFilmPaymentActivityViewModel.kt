@@ -100,7 +100,7 @@ abstract class BaseFilmPaymentActivityViewModel constructor(
             promocode,
             inAppSettings.getServiceId()
         )
-        loadAndPostState(
+        load(
             promocodeFlowable.doOnNext(ViewModelCallback(this))
                 .map(ViewModelFunction(this)),
             paymentLiveData

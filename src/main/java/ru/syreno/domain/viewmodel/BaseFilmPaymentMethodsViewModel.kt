@@ -103,7 +103,7 @@ abstract class BaseFilmPaymentMethodsViewModel(
     }
 
     fun trackPromocodeInput() {
-        navigator?.openScreen(
+        navigator?.navigate(
             "INPUT_FILM_PROMOCODE",
             args = arrayOf(
                 purchaseOption,

@@ -30,13 +30,13 @@ abstract class BaseFilmPaymentSuccessDialogViewModel(
                 filmPaymentSuccessStat.reportPlayNow(purchaseOption.monetizationModel)
             },
             { res: Resources -> res.getString(R.string.purchase_success_button_watch_later) } to {
-                this.navigator?.dismiss()
+                this.navigator?.close()
                 filmPaymentSuccessStat.reportPlayLater(purchaseOption.monetizationModel)
             }
         )
         else -> listOf(
             { res: Resources -> res.getString(R.string.purchase_success_button_close) } to {
-                this.navigator?.dismiss()
+                this.navigator?.close()
                 filmPaymentSuccessStat.reportClose(purchaseOption.monetizationModel)
             }
         )

@@ -67,7 +67,7 @@ abstract class BaseFilmPaymentViewModel<PO : PurchaseOption, P>(
      * may be null. With no navigator, nothing opens.
      */
     open fun showSuccessDialog() {
-        navigator?.openDialog(
+        navigator?.navigate(
             "FILM_PAYMENT_SUCCESS_DIALOG", replace = true,
             args = *arrayOf(purchaseOption, filmInfo, promotionDiscount, walletPurchase)
         )

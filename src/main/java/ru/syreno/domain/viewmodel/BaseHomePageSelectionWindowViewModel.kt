@@ -284,7 +284,7 @@ abstract class BaseHomePageSelectionWindowViewModel<StateInfo : SubscriptionSele
             }
         }
 
-        navigator?.openScreen(
+        navigator?.navigate(
             "INIT_SUBSCRIPTION_PAYMENT",
             args = *arrayOf(
                 option,

@@ -17,7 +17,6 @@ import io.reactivex.internal.operators.observable.v_2
 import loaders.LoginHandler
 import app.loaders.SubscriptionBalanceLoader
 import app.android.res.Navigator
-import navigation.start
 import app.passport.AccountRepository
 import app.passport.UidHolder
 import film.playback.ItemMapper
@@ -90,7 +89,7 @@ abstract class BasePassportAuthViewModel(
                     initialDeepLinkProvider.intent = null
                     // With a null navigator the result is null, so the error is posted like any
                     // other.
-                    navigator?.start("DEVICES", true, args = arrayOf(giftAction, actionAndCommunicationId, uid))
+                    navigator?.navigate("DEVICES", true, args = arrayOf(giftAction, actionAndCommunicationId, uid))
                 }
 
                 if (handled == null) {

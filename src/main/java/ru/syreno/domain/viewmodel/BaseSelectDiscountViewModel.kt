@@ -56,7 +56,7 @@ abstract class BaseSelectDiscountViewModel<T : ProductOffer2>(
                 .n(ResultMapper.DEFAULT)
                 .o(mainThreadScheduler)
 
-        loadAndPostState(
+        load(
             dataSource.f(this::onDiscountSelected, Functions.d, Functions.c, Functions.c)
                 .h(StreamFunctions.DEFAULT_HANDLER),
             discountsLiveData

@@ -146,7 +146,7 @@ abstract class BaseSportCollectionsViewModel<C : Any>(
         // from showing during the reload.
         eventsUpdater.stop()
         eventsLiveData.value = null
-        loadAndPostState(
+        load(
             getUserSubscriptionInteractor()
                 .s(UserSubscription.empty)
                 .j { createCollectionsObservable() }

@@ -98,7 +98,7 @@ abstract class BaseSportPlayerViewModel<T : SportPlayerData, I : SportInfo>(
 
     override fun onPlaybackCompleted() {
         // The player screen closes when playback ends; no next item is started.
-        navigator?.finish()
+        navigator?.close()
     }
 
     /**

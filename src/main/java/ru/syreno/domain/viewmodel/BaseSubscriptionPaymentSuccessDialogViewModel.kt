@@ -39,13 +39,13 @@ abstract class BaseSubscriptionPaymentSuccessDialogViewModel(
             { res: Resources -> res.getString(R.string.purchase_success_button_watch_later) } to {
                 // The navigator may be null. In that case nothing navigates, but the event is
                 // still reported.
-                this.navigator?.goBack()
+                this.navigator?.back()
                 stat.reporter.reportEvent("A:SVODPlayLater", "subscription" to getSubscriptionName())
             }
         )
         filmInfo != null -> listOf(
             { res: Resources -> res.getString(R.string.purchase_success_button_close) } to {
-                this.navigator?.goBack()
+                this.navigator?.back()
                 stat.reporter.reportEvent("A:SVODClose", "subscription" to getSubscriptionName())
             }
         )

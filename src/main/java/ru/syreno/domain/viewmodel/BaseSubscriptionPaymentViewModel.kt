@@ -108,7 +108,7 @@ abstract class BaseSubscriptionPaymentViewModel<T>(
         navigator?.navigate(
             dstScreenName = "SUBSCRIPTION_PAYMENT_SUCCESS_DIALOG",
             popCurrent = true,
-            data = arrayOf(
+            args = arrayOf(
                 SubscriptionPaymentSuccessArgs.RegularOption(purchaseOption),
                 filmInfo,
                 giftAction

@@ -94,7 +94,7 @@ abstract class BaseSuggestViewModel(
     }
 
     fun onFilmClick(filmId: String) {
-        navigator?.navigate("FILM_DETAILS", data = arrayOf(
+        navigator?.navigate("FILM_DETAILS", args = arrayOf(
             FilmId(filmId),
             FilmReferrer(
                 FilmReferrerType.SEARCH,
@@ -115,7 +115,7 @@ abstract class BaseSuggestViewModel(
     }
 
     fun onPersonClick(personId: Int) {
-        navigator?.navigate("PERSON", data = arrayOf(PersonId(personId)))
+        navigator?.navigate("PERSON", args = arrayOf(PersonId(personId)))
         searchResult.value?.content?.second?.persons?.let { persons ->
             suggestStat.reportSearchResult(
                 lastResult.first,

@@ -75,7 +75,7 @@ class CommunicationViewModel(
                     Triple(resolvedConfig, background.value, foreground.value)
                 }
             ).doOnError { navigator?.back() }
-            loadAndPostState(observable, resultLiveData)
+            load(observable, resultLiveData)
         }
     }
 

@@ -62,12 +62,12 @@ class DeprecatedHdFavoritesViewModel(
             subscriptionRequest,
             MultiRuleHandler.VARIANT_26
         ).doOnError(ViewModelCallbacks2(evgenFavoritesAnalytics))
-        loadAndPostState(request, favoritesLiveData)
+        load(request, favoritesLiveData)
     }
 
     fun openFilmDetails(content: SimpleContentItem, position: Int) {
         // With no navigator nothing opens, but the analytics event below is still tracked.
-        navigator?.navigateTo(
+        navigator?.navigate(
             "FILM_DETAILS",
             args = *arrayOf(
                 FilmId(content.subtitle),

@@ -37,7 +37,7 @@ class DevicesViewModel(
      */
     fun authorize() {
         initialDeepLinkProvider.setIntent(null)
-        navigator?.navigateTo(
+        navigator?.navigate(
             "AUTHORIZE",
             closePrevious = true,
             args = *arrayOf(giftAction, actionAndCommunicationId, passportUid)
@@ -58,6 +58,6 @@ class DevicesViewModel(
         // is posted as state to devicesLiveData.
         val request = m_2(FunctionCallable(this))
             .j(MappingFunction({ token: String -> getDevicesInteractor(token) }, 1))
-        loadAndPostState(request, devicesLiveData)
+        load(request, devicesLiveData)
     }
 }

@@ -28,7 +28,7 @@ class HdChildContentUnavailableDialogViewModel(
     fun navigateToFilmDetails() {
         activeUserSubprofileRepository.setValue(null)
         userRepository.invalidate()
-        navigator?.navigate("FILM_DETAILS", true, parameters = *arrayOf(FilmId(id = contentId)))
+        navigator?.navigate("FILM_DETAILS", true, args = *arrayOf(FilmId(id = contentId)))
     }
 
 }

@@ -58,7 +58,7 @@ class HdChildSubscriptionDialogViewModel(
             "HOME",
             true,
             intent = initialDeepLinkProvider.intent,
-            parameters = *arrayOf(PageType.MY_FILMS)
+            args = *arrayOf(PageType.MY_FILMS)
         )
     }
 
@@ -67,7 +67,7 @@ class HdChildSubscriptionDialogViewModel(
         navigator?.navigate(
             "INIT_SUBSCRIPTION_PAYMENT",
             true,
-            parameters = *arrayOf(
+            args = *arrayOf(
                 subscriptionOption,
                 FilmReferrer(FilmReferrerType.OTHER),
                 PurchasePage.CHILD_MODE

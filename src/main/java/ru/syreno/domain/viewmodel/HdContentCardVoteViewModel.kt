@@ -49,7 +49,7 @@ class HdContentCardVoteViewModel(
     override fun onFinish() {
         navigator?.navigate(
             action = "RETURN_TO_FILM_DETAILS",
-            data = *arrayOf(FilmId(filmId))
+            args = *arrayOf(FilmId(filmId))
         )
     }
 

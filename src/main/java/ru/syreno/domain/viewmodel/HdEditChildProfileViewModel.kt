@@ -61,7 +61,7 @@ class HdEditChildProfileViewModel(
                 Pair(settings, response.content.find { it.id == profileId })
             },
             liveData = profileResult,
-            onResult = { pair ->
+            onSuccess = { pair ->
                 val settings = pair.first.value
                 val profile = pair.second
                 if (profile != null) {
@@ -81,7 +81,7 @@ class HdEditChildProfileViewModel(
         loadAndPostWithHandlers(
             request = deleteUserSubprofileInteractor.fetchResponse(profileId),
             liveData = deleteResult,
-            onResult = {
+            onSuccess = {
                 deleteResult.postContent(Any())
             },
         )
@@ -115,7 +115,7 @@ class HdEditChildProfileViewModel(
             loadAndPostWithHandlers(
                 request = request,
                 liveData = updateResult,
-                onResult = {
+                onSuccess = {
                     updateResult.postContent(it)
                     applySubprofile(null, it)
                 },

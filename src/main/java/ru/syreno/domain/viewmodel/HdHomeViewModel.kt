@@ -214,7 +214,7 @@ class HdHomeViewModel(
             navigationManager.selectSubprofile(subprofile)
             errorMetadata.setSubprofileId(subprofile.id)
         } else {
-            navigator?.navigateTo("USER_SUBPROFILE_SUBSCRIPTION_DIALOG")
+            navigator?.navigate("USER_SUBPROFILE_SUBSCRIPTION_DIALOG")
         }
 
 
@@ -222,7 +222,7 @@ class HdHomeViewModel(
 
     fun openCreateUserSubprofile() {
         profileAnalytics.trackNavigation(ProfileAnalytics.NavigatedTo.NEW_PROFILE)
-        navigator?.navigateTo("CREATE_USER_SUBPROFILE", args = *arrayOf<Any>(FromPromo(false)))
+        navigator?.navigate("CREATE_USER_SUBPROFILE", args = *arrayOf<Any>(FromPromo(false)))
     }
 
     override fun onCleared() {
@@ -232,11 +232,11 @@ class HdHomeViewModel(
     }
 
     fun openEditUserSubprofile(subprofileId: Long) {
-        navigator?.navigateTo("EDIT_USER_SUBPROFILE", args = *arrayOf<Any>(UserSubprofileId(subprofileId)))
+        navigator?.navigate("EDIT_USER_SUBPROFILE", args = *arrayOf<Any>(UserSubprofileId(subprofileId)))
     }
 
     fun openUserProfile() {
-        navigator?.navigateTo("USER_PROFILE")
+        navigator?.navigate("USER_PROFILE")
     }
 
     /**

@@ -9,7 +9,6 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.android.res.Navigator
-import navigation.navigateTo
 import presentation.LiveDataErrorConsumer
 import presentation.SelectionHeaderConsumer
 import presentation.SelectionPageCombiner
@@ -99,7 +98,7 @@ class HdSelectionWindowViewModel(
     }
 
     fun openSelectionWindow(selectionId: String?, windowId: String?, posterUrl: String?) {
-        navigator?.navigateTo("SELECTION_WINDOW", args = *arrayOf(SelectionWindowInfo(selectionId, windowId, posterUrl)))
+        navigator?.navigate("SELECTION_WINDOW", args = *arrayOf(SelectionWindowInfo(selectionId, windowId, posterUrl)))
     }
 
     override fun toItemList(subscriptionGroups: List<Any>): List<Any> {

@@ -6,7 +6,6 @@ import app.content2.ContentUtils
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.android.res.Navigator
-import navigation.navigateTo
 import orders.FilmOrderConsumer
 import purchase.FilmPurchaseInteractor
 import purchase.PromocodeActivator
@@ -121,7 +120,7 @@ internal class InputFilmPromocodeViewModel(
     }
 
     fun startPayment(order: PurchaseOrder<*>) {
-        navigator?.navigateTo(
+        navigator?.navigate(
             "EXEC_FILM_PAYMENT",
             true,
             args = *arrayOf(

@@ -12,7 +12,6 @@ import deeplink.IntentHolder
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.android.res.Navigator
-import navigation.navigateTo
 import retrofit2.HttpException
 import ru.syreno.data.interactor.SubscriptionPromocodeActivationInteractor
 import ru.syreno.data.interactor.ValidateSubscriptionPromocodeInteractor
@@ -79,7 +78,7 @@ class InputSubscriptionPromocodeViewModel(
                     action2 = InputErrorState.Action2.Finish(getString(R.string.error_ok))
                 )
             )
-            is ActivationResult.InvalidPromo -> navigator?.navigateTo(
+            is ActivationResult.InvalidPromo -> navigator?.navigate(
                 "SUBSCRIPTION_PROMOCODE_ERROR",
                 true,
                 args = *arrayOf(PromocodeError(promocode, it.reason))
@@ -87,7 +86,7 @@ class InputSubscriptionPromocodeViewModel(
             is ActivationResult.PaymentRequired -> {
                 // A code that needs payment goes to the subscription payment flow as a regular
                 // promocode, with an OTHER referrer and the promocode purchase page.
-                navigator?.navigateTo(
+                navigator?.navigate(
                     "INIT_SUBSCRIPTION_PAYMENT",
                     true,
                     args = *arrayOf(

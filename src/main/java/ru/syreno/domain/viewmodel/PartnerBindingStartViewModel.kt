@@ -73,7 +73,7 @@ class PartnerBindingStartViewModel(
     override fun navigateToAuthorizeWithRetry(retryPrompt: Boolean, args: Array<Any>) {
         navigator?.navigate(
             "AUTHORIZE",
-            closeCurrent = retryPrompt,
+            replace = retryPrompt,
             flags = 8388608,
             intent = addSkipInitialStepParam(initialDeepLinkProvider.intent()),
             args = *args
@@ -106,9 +106,9 @@ class PartnerBindingStartViewModel(
             val loadSource = observableFromCallable { authChecker(appContext) }
                 .flatMap(CompositeMapper(this, appContext, partnerUser))
             loadAndPostWithHandlers(
-                loadSource = loadSource,
-                stateLiveData = authorizeResultLiveData,
-                onValueReceived = {
+                request = loadSource,
+                liveData = authorizeResultLiveData,
+                onSuccess = {
                     val error = it.third
                     if (error == null) {
                         // Runs only when the result's third element holds no error. Experiments
@@ -127,7 +127,7 @@ class PartnerBindingStartViewModel(
                         // other error is posted to the live data.
                         navigator?.navigate(
                             "DEVICES",
-                            closeCurrent = true,
+                            replace = true,
                             intent = initialDeepLinkProvider.intent(),
                             args = *arrayOf(passportHelper.currentUid())
                         )

@@ -1,7 +1,6 @@
 package ru.syreno.domain.viewmodel
 
 import app.android.res.Navigator
-import app.android.res.navigateTo
 import app.content.TrackIndex
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -23,7 +22,7 @@ class PlayerSettingsViewModel(
      */
     fun onOptionSelected(index: Long) {
         // clearTop returns to an existing player screen instead of stacking a new one.
-        navigator?.navigateTo(
+        navigator?.navigate(
             "PLAY_CONTENT",
             clearTop = true,
             args = *arrayOf<Any>(

@@ -1,7 +1,6 @@
 package ru.syreno.domain.viewmodel
 
 import app.android.res.Navigator
-import app.android.res.navigateTo
 import app.content.StartedFromHdCard
 import app.featureflags.ChannelToggle
 import io.reactivex.Scheduler
@@ -41,6 +40,6 @@ class PlayerVoteViewModel(
             return
         }
         // Opens details for this view model's filmId, not for voteInfo.filmId.
-        navigator?.navigateTo("FILM_DETAILS", args = *arrayOf<Any>(FilmId(filmId)))
+        navigator?.navigate("FILM_DETAILS", args = *arrayOf<Any>(FilmId(filmId)))
     }
 }

@@ -2,7 +2,6 @@ package ru.syreno.domain.viewmodel
 
 import android.content.res.Resources
 import app.android.res.Navigator
-import app.android.res.navigateTo
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -39,9 +38,9 @@ class RefundPurchaseDialogViewModel(
                 if (purchase.isUnholdAvailable()) {
                     // closeCurrent replaces this dialog with the refund screen, taking the same
                     // film id and purchase.
-                    this.navigator?.navigateTo(
+                    this.navigator?.navigate(
                         "REFUND_PURCHASE",
-                        closeCurrent = true,
+                        replace = true,
                         args = *arrayOf<Any>(FilmId(filmId), purchase)
                     )
                     refundPurchaseConfirmStat.reportPurchase(

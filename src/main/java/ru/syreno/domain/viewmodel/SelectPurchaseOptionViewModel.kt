@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import app.android.res.Navigator
 import app.android.res.findEligibleCashBackDiscount
-import app.android.res.navigateTo
 import app.functions2.FunctionDispatcher
 import app.functions2.ResultMapper
 import app.functions2.ViewModelFunction
@@ -110,10 +109,10 @@ class SelectPurchaseOptionViewModel(
     fun enterPromocode() {
         // The click is tracked even when navigator is null and no navigation happens.
         filmPaymentStat.trackPromocodeClick(filmId, null)
-        navigator?.navigateTo(
+        navigator?.navigate(
             "INPUT_FILM_PROMOCODE_FOR_PURCHASE_OPTIONS",
             true,
-            data = arrayOf(purchaseOptions, FilmId(filmId), seasonEpisode, referrer, fromBlock, purchasePage)
+            args = arrayOf(purchaseOptions, FilmId(filmId), seasonEpisode, referrer, fromBlock, purchasePage)
         )
     }
 

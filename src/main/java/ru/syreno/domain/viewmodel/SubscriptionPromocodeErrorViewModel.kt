@@ -50,7 +50,7 @@ class SubscriptionPromocodeErrorViewModel(
      * promo value go to the options request as a pair.
      */
     fun loadSubscriptionOptions() {
-        loadAndPostState(
+        load(
             j_2.G(
                 promoIdProvider.observePromoId()
                     .s(PromoId.DEFAULT)

@@ -21,7 +21,7 @@ class UserAgreementViewModel(
      * The agreement text is requested once, at construction. Nothing in this class reloads it.
      */
     init {
-        loadAndPostState(getUserAgreementInteractor(), agreementTextLiveData)
+        load(getUserAgreementInteractor(), agreementTextLiveData)
     }
 
 }

@@ -24,7 +24,7 @@ class UserProfileAndBalanceViewModel(
     var balanceLiveData = MutableLiveData<ResourceState<PriceDetails?>>()
 
     fun loadUserProfile() {
-        loadAndPostState(userRepository.getPurchaseItems(), userProfileLiveData)
+        load(userRepository.getPurchaseItems(), userProfileLiveData)
     }
 
     /**

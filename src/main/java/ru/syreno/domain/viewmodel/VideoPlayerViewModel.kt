@@ -56,6 +56,6 @@ class VideoPlayerViewModel(
      */
     override fun onPlaybackCompleted() {
         super.onPlaybackCompleted()
-        navigator?.goBack()
+        navigator?.back()
     }
 }

@@ -127,7 +127,7 @@ class HdMusicPlayerViewModel(
             }
         }
 
-        navigator?.navigate("MUSIC_PLAYER", data = arrayOf(entity))
+        navigator?.navigate("MUSIC_PLAYER", args = arrayOf(entity))
     }
 
     fun resolveContent(

@@ -42,7 +42,7 @@ class HdMusicWelcomeViewModel(
         navigator?.navigate(
             "HOME",
             clearHistory = true,
-            data = arrayOf(),
+            args = arrayOf(),
             backgroundIntent = initialDeepLinkProvider.getIntent()
         )
         reportEvent("action", "cancel-click", musicWelcomeStat.reporter)
@@ -53,7 +53,7 @@ class HdMusicWelcomeViewModel(
         navigator?.navigate(
             "HOME",
             clearHistory = true,
-            data = arrayOf(PageType.MUSIC),
+            args = arrayOf(PageType.MUSIC),
             backgroundIntent = initialDeepLinkProvider.getIntent()
         )
         reportEvent("action", "ok-click", musicWelcomeStat.reporter)
