@@ -5,7 +5,7 @@ import java.io.IOException;
 
 import compare.Intrinsics;
 
-import common.Unit;
+import kotlin.Unit;
 
 import app.functions.Function1;
 
