@@ -1,9 +1,9 @@
 package cyvitec.grpc;
 
-import com.google.protobuf.y0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Marker interface with no members of its own beyond those of y0_2.
+ * Marker interface with no members of its own beyond those of MessageLiteOrBuilder.
  */
-public interface CyvitecProtoBase extends y0_2 {
+public interface CyvitecProtoBase extends MessageLiteOrBuilder {
 }
