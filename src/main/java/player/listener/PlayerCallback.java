@@ -1,6 +1,6 @@
 package player.listener;
 
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Player;
 
 import kotlin.Pair;
 
@@ -8,7 +8,7 @@ import kotlin.Pair;
  * Receives the hidden player once it is ready, and the video size as an Integer pair.
  */
 public interface PlayerCallback {
-    void onPlayerReady(s_2 player);
+    void onPlayerReady(Player player);
 
     void onVideoSizeChanged2(Pair<Integer, Integer> pair);
 }
