@@ -8,7 +8,7 @@ import com.yandex.passport.api.PassportCredentials
 data class ClientCredentials(
     override val encryptedId: String,
     override val encryptedSecret: String
-) : PassportCredentials {
+) : PassportCredentials, EncryptedCredentials {
 
     class Factory {
         fun create(encryptedId: String, encryptedSecret: String): PassportCredentials =

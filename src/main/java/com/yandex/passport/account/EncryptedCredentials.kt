@@ -15,7 +15,7 @@ interface EncryptedCredentials {
          * conversion.
          */
         fun create(encryptedId: String, encryptedSecret: String): EncryptedCredentials {
-            return CommunicationModule(
+            return ClientCredentials(
                 encryptedId,
                 encryptedSecret
             )
