@@ -8,7 +8,7 @@ import com.yandex.passport.api.PassportFilter
 import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.api.PassportUid
 
-class SocialApplicationBindProperties(val filter: BindFilter,
+class SocialApplicationBindProperties(val filter: AccountFilter,
                                       val theme: PassportTheme,
                                       val uid: Uid?,
                                       val applicationName: String,
@@ -73,7 +73,7 @@ class SocialApplicationBindProperties(val filter: BindFilter,
 
     class ParcelCreator : Parcelable.Creator<SocialApplicationBindProperties> {
         override fun createFromParcel(parcel: Parcel) = SocialApplicationBindProperties(
-                filter = BindFilter.CREATOR.createFromParcel(parcel),
+                filter = AccountFilter.CREATOR.createFromParcel(parcel),
                 theme = PassportTheme.valueOf(parcel.readString()!!),
                 uid = if (parcel.readInt() != 0) Uid.CREATOR.createFromParcel(parcel) else null,
                 applicationName = parcel.readString()!!,
@@ -110,7 +110,7 @@ class SocialApplicationBindProperties(val filter: BindFilter,
         }
 
         fun setUid(uid: PassportUid?) = apply {
-            this.uid = uid?.let { Uid.from(it) }
+            this.uid = uid?.let { Uid.factory.fromPassportUid(it) }
         }
 
         fun setApplicationName(applicationName: String?) = apply {
@@ -128,7 +128,7 @@ class SocialApplicationBindProperties(val filter: BindFilter,
         fun build(): SocialApplicationBindProperties {
             val filter = filter ?: throw IllegalStateException("You must set filter")
             val applicationName = applicationName ?: throw IllegalStateException("You must set applicationName")
-            return SocialApplicationBindProperties(BindFilter.from(filter), theme, uid, applicationName, clientId)
+            return SocialApplicationBindProperties(AccountFilter.from(filter), theme, uid, applicationName, clientId)
         }
     }
 }
