@@ -20,7 +20,6 @@ object PassportInitializer {
     @JvmStatic
     fun initialize(context: Context, passportProperties: PassportProperties) {
         properties = passportProperties
-        reporter?.reportEvent("passport_initialized")
     }
 
     @JvmStatic

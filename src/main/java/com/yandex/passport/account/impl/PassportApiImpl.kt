@@ -34,7 +34,7 @@ import java.io.IOException
  */
 class PassportApiImpl(
     private val context: Context,
-    private val reporter: IReporterInternal
+    reporter: IReporterInternal
 ) : PassportApi {
 
     private val accountManager: AccountManager
@@ -112,7 +112,6 @@ class PassportApiImpl(
     override fun logout(uid: PassportUid) {
         val account = find(uid)
         accountManager.removeAccountExplicitly(account.androidAccount)
-        reporter.reportEvent("passport_logout")
         context.sendBroadcast(
             Intent(ACTION_ACCOUNT_REMOVED)
                 .putExtra("environment", uid.environment.integer)
