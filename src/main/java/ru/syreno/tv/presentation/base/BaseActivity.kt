@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentActivity
 import dagger.android.HasAndroidInjector
 import navigation.ActivityNavigator
 import navigation.NavigationHost
-import routing.Navigator
+import g0.h_2 as Navigator
 import ru.Marker
 import ru.syreno.domain.systemstate.SystemStateHandler
-import ru.syreno.tv.utils.IntentExtras
-import validation.Checks
+import ru.syreno.tv.utils.lazyNoSync
+import dagger.internal.Preconditions
 
 abstract class BaseActivity : FragmentActivity(), NavigationHost, Marker {
 
@@ -24,7 +24,7 @@ abstract class BaseActivity : FragmentActivity(), NavigationHost, Marker {
      * The navigator is built on first getHolder() call, not in the constructor, so a subclass
      * override of getNavigatorContainerId() is already usable.
      */
-    private val navigator: Navigator by IntentExtras.lazyNoSync { FragmentNavigator(this, getNavigatorContainerId()) }
+    private val navigator: Navigator by lazyNoSync { FragmentNavigator(this, getNavigatorContainerId()) }
 
     lateinit var systemStateHandler: SystemStateHandler
 
@@ -77,7 +77,7 @@ abstract class BaseActivity : FragmentActivity(), NavigationHost, Marker {
         val injector = application
         if (injector is HasAndroidInjector) {
             val androidInjector = injector.androidInjector()
-            Checks.checkNotNull(androidInjector, "%s.androidInjector() returned null", injector.javaClass)
+            Preconditions.checkNotNull(androidInjector, "%s.androidInjector() returned null", injector.javaClass)
             androidInjector.inject(this)
         } else {
             throw RuntimeException(
@@ -93,5 +93,5 @@ abstract class BaseActivity : FragmentActivity(), NavigationHost, Marker {
     }
 
     class FragmentNavigator(activity: FragmentActivity, containerId: Int) :
-        ActivityNavigator(activity, containerId)
+        ActivityNavigator(activity, containerId, null, null, 12)
 }
