@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backendstub.BackendServer;
+import passportstub.SignInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,8 @@ public class ProgramStart {
         System.setProperty("app.dns.host", "127.0.0.1");
         System.setProperty("app.dns.port", String.valueOf(backend.port()));
         System.setProperty("app.backend.url", backend.url());
+        // The sign-in server's stand-in, which refuses every request.
+        System.setProperty("passport.backend.url", SignInServer.start(0).baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         String link = System.getProperty("start.link", "");
         Intent intent = link.isEmpty()
