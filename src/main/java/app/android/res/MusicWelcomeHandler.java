@@ -7,7 +7,7 @@ import ui.selection2.ValueHolder;
 import user.Subscription2;
 import user.UserSubscription;
 
-public final class MusicWelcomeHandler implements WelcomeHandler {
+public final class MusicWelcomeHandler implements WelcomeNavigator {
 
     public final Function0<Boolean> enabledProvider;
     public final SubscriptionSource userProvider;
@@ -27,7 +27,7 @@ public final class MusicWelcomeHandler implements WelcomeHandler {
     }
 
     @Override
-    public boolean shouldShowWelcome(MusicWelcomeContext context, Intent intent) {
+    public boolean showWelcome(Navigator context, Intent intent) {
         // Skipped when disabled, when already shown, or when a first-launch time is stored.
         if (!enabledProvider.invoke() || welcomeShownStore.getItem() || firstLaunchStore.getItem() != null) {
             return false;
@@ -37,7 +37,7 @@ public final class MusicWelcomeHandler implements WelcomeHandler {
         // returns false for it.
         boolean shouldShow = user != null && !Subscription2.Checks.isNullOrEmpty(user);
         if (shouldShow) {
-            WelcomeDialogs.show(context, "MUSIC_WELCOME", true, false, 0, null, intent, new Object[0], 28, null);
+            NavigationHelper.navigate(context, "MUSIC_WELCOME", true, false, 0, null, intent, new Object[0]);
             // The flag is stored only after the dialog is shown. Without a subscription nothing is
             // stored, so the check runs again on the next call.
             welcomeShownStore.accept(true);

@@ -12,7 +12,7 @@ import app.loaders.MakeQrCodeInteractor
 
 import app.android.res.NetworkStateProvider
 import app.android.res.SynchronizedLiveData
-import navigation.UiNavigator
+import app.android.res.Navigator
 
 import app.payment.PurchaseState
 
@@ -56,7 +56,7 @@ abstract class BasePaymentViewModel<PO : PurchaseOption, T>(
     networkStateProvider: NetworkStateProvider,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
-    navigator: UiNavigator
+    navigator: Navigator
 ) : BaseSupportInfoViewModel(
     supportContactsProvider,
     makeQrCodeInteractor,

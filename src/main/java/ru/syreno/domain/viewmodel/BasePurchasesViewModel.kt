@@ -10,7 +10,7 @@ import film.PurchasedFilm
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
-import navigation.UiNavigator
+import app.android.res.Navigator
 
 import org.joda.time.DateTime
 
@@ -36,7 +36,7 @@ abstract class BasePurchasesViewModel(
     val purchasesInteractor: PurchasesLoader,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
-    navigator: UiNavigator
+    navigator: Navigator
 ) : BasePagedViewModel<PurchasedFilm, PurchasesModel>(
     mainThreadScheduler,
     workThreadScheduler,
@@ -71,7 +71,7 @@ abstract class BasePurchasesViewModel(
     fun openFilmDetails(purchasedFilm: PurchasedFilm) {
         // TVOD purchases open the film card even when the purchase itself is not available
         if (purchasedFilm.purchase.isAvailable || purchasedFilm.purchase.monetizationModel == MonetizationModel.TVOD) {
-            navigator?.show(
+            navigator?.navigate(
                 "FILM_DETAILS",
                 args = *arrayOf(
                     FilmId(purchasedFilm.filmId),
@@ -80,7 +80,7 @@ abstract class BasePurchasesViewModel(
             )
         } else {
             // Only the seasonless flag is passed, so the unavailable screen receives no film id.
-            navigator?.show(
+            navigator?.navigate(
                 "FILM_UNAVAILABLE",
                 args = *arrayOf(MovieFlag(purchasedFilm.isSeasonless))
             )

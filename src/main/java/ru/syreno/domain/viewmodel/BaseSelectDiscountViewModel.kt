@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.internal.functions.Functions
 
-import navigation.UiNavigator
+import app.android.res.Navigator
 
 import purchase.ResultMapper
 
@@ -41,7 +41,7 @@ abstract class BaseSelectDiscountViewModel<T : ProductOffer2>(
     val paymentFlowNavigator: PaymentFlowHandler,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
-    navigator: UiNavigator
+    navigator: Navigator
 ) : BaseViewModel(
     mainThreadScheduler,
     workThreadScheduler,

@@ -12,7 +12,7 @@ import io.reactivex.Scheduler
 
 import viewmodel.ViewHolderModel
 
-import navigation.UiNavigator
+import app.android.res.Navigator
 
 import purchase.SelectionWindowRequest
 
@@ -42,7 +42,7 @@ abstract class BaseSelectionViewModel<T>(
     val top250NewDesignFlag: FlagCallback,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
-    navigator: UiNavigator
+    navigator: Navigator
 ) : BasePagedViewModel<ViewHolderModel, PagedSelectionList>(
     mainThreadScheduler,
     workThreadScheduler,
@@ -77,7 +77,7 @@ abstract class BaseSelectionViewModel<T>(
      * The referrer records this selection's type, id and title along with the SELECTION type.
      */
     fun openFilmDetails(filmId: String) {
-        navigator?.show(
+        navigator?.navigate(
             "FILM_DETAILS",
             args = *arrayOf(
                 FilmId(filmId),
@@ -98,7 +98,7 @@ abstract class BaseSelectionViewModel<T>(
     fun openSelection(
         selection: SelectionAsItem
     ) {
-        navigator?.show(
+        navigator?.navigate(
             "SELECTION",
             args = *arrayOf(
                 SelectionInfo(
