@@ -7,8 +7,7 @@ import com.yandex.music.sdk.MusicSdkImpl
 import java.lang.ref.WeakReference
 import app.music.content.ActivityGate
 import app.music.content.SdkLifecycleListener
-import navigation.ActivityLaunchRequest
-import navigation.routeHome
+import app.android.res.NavigatorImpl
 import player2.ActivityLauncher
 import ru.syreno.domain.presentation.PageType
 
@@ -25,7 +24,7 @@ internal class MusicConnectNavigatorHelper(
         // Returns false without navigating when no live activity is attached or the gate reports
         // it disabled.
         val activity = activityRef?.get()?.takeIf(musicChecker::isEnabled) ?: return false
-        ActivityLaunchRequest(navigator, activity).routeHome(
+        NavigatorImpl(navigator, activity).navigate(
             "HOME",
             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP,
             args = *arrayOf<Any>(PageType.MUSIC),

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import metrics.addInterfaceVersion
-import routing.openHomeWithDefaults
+import home.openHomeWithDefaults
 import ru.syreno.analytics.evgen.EvgenAnalytics
 import ru.syreno.data.exception.AuthRequiredException
 import ru.syreno.data.model.promotions.Action

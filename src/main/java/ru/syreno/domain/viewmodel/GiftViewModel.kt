@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import app.android.res.Navigator
-import app.content2.openHomeWithDefaults
+import home.openHomeWithDefaults
 import app.gift.GiftStateListener
 import deeplink.DeepLinkHandler
 import deeplink.IntentHolder
@@ -39,8 +39,8 @@ class GiftViewModel(
         var success = false
         if (deepLinkUrl != null) {
             navigator?.let {
-                openHomeWithDefaults(
-                    it, initialDeepLinkProvider.intent, deepLinkHandler, giftAction)
+                it.openHomeWithDefaults(
+                    initialDeepLinkProvider.intent, deepLinkHandler, giftAction)
                 success = true
             }
         }

@@ -3,7 +3,7 @@ package ru.syreno.domain.viewmodel
 import androidx.lifecycle.MutableLiveData
 import deeplink.DeepLinkHandler
 import deeplink.IntentHolder
-import extensions.openHome
+import home.openHomeWithDefaults
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -58,11 +58,11 @@ class HdSelectUserSubprofileViewModel(
 
         // Without a navigator the choice is still recorded, but no screen opens.
         val navigator = navigator ?: return
-        navigator.openHome(
-            pendingIntent = initialDeepLinkProvider.intent,
+        navigator.openHomeWithDefaults(
+            intent = initialDeepLinkProvider.intent,
             deepLinkHandler = deepLinkHandler,
             giftAction = giftAction,
-            actionAndCommunicationId = actionAndCommunicationId
+            deeplinkData = actionAndCommunicationId
         )
     }
 

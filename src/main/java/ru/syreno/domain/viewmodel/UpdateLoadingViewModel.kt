@@ -8,7 +8,7 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.observable.ObservableCreate
 import io.reactivex.schedulers.Schedulers
-import navigation.openHomeWithDefaults
+import home.openHomeWithDefaults
 import app.callbacks2.UiState
 import ui.UpdateStatusOnSubscribe
 import updater.AppUpdater

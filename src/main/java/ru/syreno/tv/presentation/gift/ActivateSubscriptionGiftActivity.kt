@@ -11,7 +11,7 @@ import ru.syreno.tv.presentation.base.BaseActivity
 import ru.syreno.tv.utils.createActivityHost
 import ru.syreno.tv.utils.putFragment
 import ru.syreno.zeasn.tv.R
-import app.content2.openHomeWithDefaults
+import home.openHomeWithDefaults
 import observers2.DispatchingObserver
 import app.animation.ButtonItem
 

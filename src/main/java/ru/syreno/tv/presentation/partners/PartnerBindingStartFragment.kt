@@ -9,7 +9,7 @@ import app.animation.ButtonItem
 import app.animation.ButtonProvider
 import errors.load
 import info.ButtonsInfoFragment
-import navigation.openHomeWithDefaults
+import home.openHomeWithDefaults
 import partner.CompletePartnerBinding
 import ru.Marker
 import ru.syreno.data.model.partner.PartnerUser

@@ -1,7 +1,7 @@
 package ru.syreno.tv.presentation.subscriptionpromocode
 
 import app.callbacks2.InputErrorState
-import navigation.openHomeWithDefaults
+import home.openHomeWithDefaults
 
 internal class ShowErrorStateAction(
     private val state: InputErrorState,
