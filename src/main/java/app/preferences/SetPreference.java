@@ -4,10 +4,10 @@ import android.content.SharedPreferences;
 
 import compare.g_2;
 import ui.selection2.SelectionHolder;
-import util.CapacityUtils;
-import util.SetUtils;
 
 import java.util.LinkedHashSet;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import java.util.Set;
 
 public abstract class SetPreference<T> extends BasePreference<Set<? extends T>> implements SelectionHolder<T> {
@@ -22,11 +22,11 @@ public abstract class SetPreference<T> extends BasePreference<Set<? extends T>> 
         Set item = getItem();
         Set set = null;
         if (item != null) {
-            set = kotlin.collections.z_2.S(item, t);
+            set = SetsKt.plus(item, t);
         }
         // Adding to a missing set starts a one-element set.
         if (set == null) {
-            set = SetUtils.setOf(t);
+            set = SetsKt.setOf(t);
         }
         setItem((Set) set);
     }
@@ -38,7 +38,7 @@ public abstract class SetPreference<T> extends BasePreference<Set<? extends T>> 
         Set item = getItem();
         LinkedHashSet linkedHashSet = null;
         if (item != null) {
-            LinkedHashSet linkedHashSet2 = new LinkedHashSet<>(CapacityUtils.mapCapacity(item.size()));
+            LinkedHashSet linkedHashSet2 = new LinkedHashSet<>(MapsKt.mapCapacity(item.size()));
             // Only the first matching element is removed
             boolean z = false;
             for (Object obj : item) {

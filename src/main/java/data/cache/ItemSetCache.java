@@ -34,7 +34,7 @@ public final class ItemSetCache extends AbstractListCache<ExpConfigEntry, List<?
         // Null data is ignored rather than treated as clearing. toSet collapses equal entries.
         if (data != null) {
 
-            this.source.accept(CollectionsKt.toSet(data));
+            this.source.setItem(CollectionsKt.toSet(data));
         }
     }
 }

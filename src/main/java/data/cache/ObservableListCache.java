@@ -45,7 +45,7 @@ public final class ObservableListCache extends AbstractListCache<ExpInfo, List<?
         // Null data is ignored; clearing only happens through clear().
         if (data != null) {
 
-            this.source.accept(CollectionsKt.toSet(data));
+            this.source.setItem(CollectionsKt.toSet(data));
 
             // Rereading from the source makes the cache hold what the source actually stored
             // (deduplicated as a set), not the raw argument.
@@ -76,7 +76,7 @@ public final class ObservableListCache extends AbstractListCache<ExpInfo, List<?
         }
 
         // The source is cleared and listeners are notified outside the lock.
-        this.source.accept(null);
+        this.source.setItem(null);
 
         notifyListeners();
     }
