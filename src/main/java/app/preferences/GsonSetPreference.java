@@ -35,7 +35,7 @@ public abstract class GsonSetPreference<E extends ExpEntry> extends IndexedSetPr
                 Object obj = gson.fromJson(string, cls);
                 // A parse or cast failure is logged and becomes null, so the read set omits that
                 // item.
-                e = (E) com.android.billingclient.api.b0_2.w(cls).cast(obj);
+                e = (E) com.google.gson.internal.Primitives.wrap(cls).cast(obj);
             } catch (Throwable th) {
                 Logger.INSTANCE.error(th);
                 e = null;

@@ -6,7 +6,7 @@ import androidx.collection.ArraySet;
 
 import app.utils.SecurityUtilsKt;
 import compare.g_2;
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -18,7 +18,7 @@ public abstract class IndexedSetPreference<T> extends SetPreference {
 
     public IndexedSetPreference(SharedPreferences prefs, String key, Set<? extends T> set) {
         super(prefs, key, null);
-        this.sizeKey = Strings.concat(key, ".SIZE");
+        this.sizeKey = Intrinsics.stringPlus(key, ".SIZE");
     }
 
     public abstract T readItem(SharedPreferences sharedPreferences, int i);

@@ -29,7 +29,7 @@ public final class PartnerBindingsPreference extends IndexedSetPreference {
         } else {
             try {
                 Object d = this.gson.fromJson(string, CompletePartnerBinding.class);
-                completePartnerBinding = (CompletePartnerBinding) com.android.billingclient.api.b0_2.w(CompletePartnerBinding.class).cast(d);
+                completePartnerBinding = (CompletePartnerBinding) com.google.gson.internal.Primitives.wrap(CompletePartnerBinding.class).cast(d);
             } catch (Throwable th) {
                 Logger.INSTANCE.error(th);
                 completePartnerBinding = null;

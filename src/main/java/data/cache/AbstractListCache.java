@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.experiments.ExpEntry;
 import app.experiments.ExpSetting;
-import util.CapacityUtils;
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -62,7 +62,7 @@ public abstract class AbstractListCache<E extends ExpEntry, T> implements Updata
         // A null list gives a null index, not an empty map.
         if (items != null) {
 
-            int mapCapacity = CapacityUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(items, 10));
+            int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(items, 10));
             // Never smaller than 16.
             if (mapCapacity < 16) mapCapacity = 16;
 
