@@ -22,6 +22,6 @@ public interface CatalogEntity {
     /**
      * @return type of entity
      */
-    CatalogEntityType getType();
+    CatalogEntityType type();
 
 }

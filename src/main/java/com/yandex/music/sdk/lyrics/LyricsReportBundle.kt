@@ -2,8 +2,7 @@ package com.yandex.music.sdk.lyrics
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcelutils.readStringValue
-import parcelutils.writeEnum
+import mapping.ParcelUtils
 
 /**
  * The Parcel constructor must read fields in exactly the order writeToParcel writes them.
@@ -38,7 +37,7 @@ internal data class LyricsReportBundle(
 
             // The reader takes a marker byte, then an ordinal, so reordering LyricsFormat entries
             // changes what existing parcels decode to.
-            writeEnum(lyricsInfo.format)
+            ParcelUtils.writeEnum(this, lyricsInfo.format)
         }
     }
 
@@ -51,8 +50,8 @@ internal data class LyricsReportBundle(
     constructor(parcel: Parcel) : this(
         trackInfo = TrackInfo(
             trackId = parcel.readInt(),
-            albumId = parcel.readStringValue(),
-            playlistId = parcel.readStringValue()
+            albumId = ParcelUtils.readStringValue(parcel),
+            playlistId = ParcelUtils.readStringValue(parcel)
         ),
         lyricsInfo = LyricsInfo(
             lyricId = parcel.readInt(),

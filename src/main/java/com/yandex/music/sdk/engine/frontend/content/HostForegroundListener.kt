@@ -17,7 +17,7 @@ internal class HostForegroundListener(
     private val descriptor = UniqueIdGenerator.nextUniqueId()
     private val handler = MainThreadDispatcher(Looper.getMainLooper())
 
-    override fun onForegroundChanged(foreground: Boolean) {
+    override fun setForeground(foreground: Boolean) {
         handler.callOnMainThread {
             listener.onFlagChanged(foreground)
         }

@@ -3,8 +3,7 @@ package com.yandex.music.sdk.engine.frontend.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.music.sdk.api.media.data.Major
-import mapping.readStringValue
-import mapping.writeStringValue
+import mapping.ParcelUtils
 
 class HostMajor(
         override val id: Int,
@@ -15,7 +14,7 @@ class HostMajor(
     /**
      * The order is id, name, then techName; a null techName throws via !!.
      */
-    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readStringValue(), parcel.readString()!!)
+    constructor(parcel: Parcel) : this(parcel.readInt(), ParcelUtils.readStringValue(parcel), parcel.readString()!!)
 
     override fun describeContents(): Int {
         return 0
@@ -24,7 +23,7 @@ class HostMajor(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(id)
         // name may be null, so it goes through the writeStringValue and readStringValue pair.
-        dest.writeStringValue(name)
+        ParcelUtils.writeStringValue(dest, name)
         dest.writeString(techName)
     }
 
