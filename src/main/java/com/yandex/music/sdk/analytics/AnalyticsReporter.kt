@@ -19,7 +19,7 @@ internal class AnalyticsReporter(context: Context) {
                 ReporterInternalConfig
                     .newBuilder("<APPMETRICA_API_KEY>")
                     .withAppEnvironmentValue("MusicSdkVersion", "1.10.6")
-                    .withSessionTimeout(AppMetricaConfig.DefaultSessionTimeoutSeconds)
+                    .withSessionTimeout(AppMetricaConfig.TEN_MINUTES_IN_SECONDS)
                     .build()
             )
         }

@@ -2,7 +2,7 @@ package com.yandex.music.sdk.analytics
 
 import android.app.Application
 import com.yandex.metrica.IIdentifierCallback
-import logging.Log2
+import logging.Logger
 
 internal object AppMetricaEngine {
 
@@ -34,7 +34,7 @@ internal object AppMetricaEngine {
         }
 
         override fun onRequestError(errorReason: IIdentifierCallback.Reason) {
-            Log2.w("Metrica identifier not provided: $errorReason")
+            Logger.w("Metrica identifier not provided: $errorReason")
         }
     }
 
