@@ -4,7 +4,7 @@ import android.os.Looper
 import com.yandex.music.sdk.api.content.control.ContentControlEventListener
 import com.yandex.music.sdk.contentcontrol.ContentControlEventListener2
 import thread.dispatch.MainThreadDispatcher
-import mapping.toContentControlErrorType
+import app.mapping.ContentControlErrorMapper
 
 /**
  * Wraps the listener of one request; loadTracks and loadContent create a new instance on every
@@ -21,7 +21,7 @@ internal class HostContentControlEventListener(private val listener: ContentCont
 
     override fun onError(error: com.yandex.music.sdk.contentcontrol.ContentControlEventListener.ErrorType) {
         handler.callOnMainThread {
-            listener.onError(error.toContentControlErrorType())
+            listener.onError(ContentControlErrorMapper.toContentControlErrorType(error))
         }
     }
 

@@ -2,7 +2,7 @@ package com.yandex.music.sdk.engine.frontend.user
 
 import android.os.Looper
 import app.interpolation.toUserInfo
-import app.mapping.toUserControlErrorType
+import app.mapping.UserControlErrorMapper
 import com.yandex.music.sdk.authorizer.AuthorizerEventListener
 import com.yandex.music.sdk.authorizer.UpdateUserCallback
 import com.yandex.music.sdk.authorizer.data.User
@@ -21,7 +21,7 @@ internal class HostUpdateUserCallback(
 
     override fun onError(type: AuthorizerEventListener.ErrorType) {
         handler.callOnMainThread {
-            callback.onError(type.toUserControlErrorType())
+            callback.onError(UserControlErrorMapper.toUserControlErrorType(type))
         }
     }
 

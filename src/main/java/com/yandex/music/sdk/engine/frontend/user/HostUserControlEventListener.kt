@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.engine.frontend.user
 
 import android.os.Looper
-import app.mapping.toUserControlErrorType
+import app.mapping.UserControlErrorMapper
 import com.yandex.music.sdk.api.user.UserControlEventListener
 import com.yandex.music.sdk.authorizer.AuthorizerEventListener
 import com.yandex.music.sdk.authorizer.AuthorizerListener
@@ -19,7 +19,7 @@ internal class HostUserControlEventListener(
 
     override fun onError(type: AuthorizerEventListener.ErrorType) {
         handler.callOnMainThread {
-            listener.onError(type.toUserControlErrorType())
+            listener.onError(UserControlErrorMapper.toUserControlErrorType(type))
         }
     }
 
