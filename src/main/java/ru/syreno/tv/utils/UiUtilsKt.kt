@@ -597,6 +597,11 @@ val View.isViewVisible: Boolean
  */
 fun hasParent(parent: ViewParent?, view: View): Boolean = view.findParent { it == parent } != null
 
+/**
+ * Whether view lies inside this view; a null view does not.
+ */
+fun View.hasParent(view: View?): Boolean = view != null && hasParent(this as? ViewParent, view)
+
 fun toBooleanCallback(action: () -> Unit): () -> Boolean = asBooleanInner(action)
 
 /**
