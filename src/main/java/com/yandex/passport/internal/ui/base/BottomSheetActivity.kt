@@ -7,7 +7,7 @@ import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.ui.common.BaseActivity2
 import com.yandex.passport.internal.ui.fragment.ArgsFragmentFactory
 import com.yandex.passport.internal.ui.fragment.BottomSheetFragment
-import com.yandex.passport.internal.ui.widget.toParanjaTheme
+import com.yandex.passport.ui.widget.PassportThemeKt.toParanjaTheme
 
 /**
  * Hosts a single bottom sheet dialog chosen by the dialog type extra and themed by the theme

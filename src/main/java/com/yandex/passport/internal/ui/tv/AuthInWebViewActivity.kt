@@ -7,7 +7,7 @@ import androidx.annotation.CheckResult
 import com.yandex.passport.internal.parcel.WebViewProperties
 import com.yandex.passport.ui.common.BaseActivity2
 import com.yandex.passport.internal.ui.relogin.ReloginFragmentFactory
-import com.yandex.passport.internal.ui.widget.toParanjaTheme
+import com.yandex.passport.ui.widget.PassportThemeKt.toParanjaTheme
 
 class AuthInWebViewActivity : BaseActivity2() {
 
