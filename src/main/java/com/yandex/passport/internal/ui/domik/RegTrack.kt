@@ -1,0 +1,63 @@
+package com.yandex.passport.internal.ui.domik
+
+import com.yandex.passport.account.LoginProperties
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * The track of creating an account: the phone, the names, the login and the password, and why
+ * the registration began ([regOrigin]).
+ */
+@Parcelize
+data class RegTrack(
+    override val properties: LoginProperties,
+    val regOrigin: RegTrackType,
+    override val trackId: String? = null,
+    override val login: String? = null,
+    override val password: String? = null,
+    val phoneNumber: String? = null,
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val unsubscribeMailing: UnsubscribeMailing = UnsubscribeMailing.NOT_SHOWED
+) : BaseTrack() {
+
+    enum class RegTrackType {
+        REGISTRATION,
+        REGISTRATION_ACCOUNT_NOT_FOUND,
+        LOGIN_RESTORE,
+        NEOPHONISH_RESTORE,
+        NEOPHONISH_RESTORE_PASSWORD,
+        TURBO_AUTH_REG
+    }
+
+    fun requireFirstName(): String = checkNotNull(firstName) { "first name is required" }
+
+    fun requireLastName(): String = checkNotNull(lastName) { "last name is required" }
+
+    override fun withTrackId(trackId: String?) = copy(trackId = trackId)
+
+    fun withLogin(login: String?) = copy(login = login)
+
+    fun withPassword(password: String?) = copy(password = password)
+
+    fun withPhoneNumber(phoneNumber: String?) = copy(phoneNumber = phoneNumber)
+
+    fun withNames(firstName: String?, lastName: String?) = copy(firstName = firstName, lastName = lastName)
+
+    fun withUnsubscribeMailing(unsubscribeMailing: UnsubscribeMailing) =
+        copy(unsubscribeMailing = unsubscribeMailing)
+
+    companion object {
+        /**
+         * A registration that follows a sign-in attempt keeps its properties, track, login,
+         * password and phone.
+         */
+        @JvmStatic
+        fun create(authTrack: AuthTrack, regOrigin: RegTrackType) = RegTrack(
+            authTrack.properties, regOrigin, authTrack.trackId, authTrack.login,
+            authTrack.password, authTrack.phoneNumber
+        )
+
+        @JvmStatic
+        fun create(properties: LoginProperties, regOrigin: RegTrackType) = RegTrack(properties, regOrigin)
+    }
+}
