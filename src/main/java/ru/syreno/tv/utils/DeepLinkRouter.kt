@@ -17,7 +17,7 @@ open class DeepLinkRouter(
      * Throws IllegalStateException when no creator accepts the route. Nothing is finished or
      * popped in that case.
      */
-    override fun launch(
+    override fun start(
         activity: Activity,
         screenRoute: String,
         finishBeforeRouting: Boolean,
