@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 
-import ru.syreno.data.adapter.RxCallAdapterFactory$original$2;
+import ru.syreno.data.adapter.OriginalFactoryProvider;
 
 public final class RxCallAdapterFactory
         extends CallAdapter.Factory {
@@ -26,7 +26,7 @@ public final class RxCallAdapterFactory
      * initialises it under synchronization.
      */
     @NotNull
-    public final Lazy original = LazyKt.lazy(RxCallAdapterFactory$original$2.instance);
+    public final Lazy original = LazyKt.lazy(OriginalFactoryProvider.INSTANCE);
     /**
      * The DefaultConstructorMarker argument is ignored. Only handler is stored.
      */
@@ -37,7 +37,7 @@ public final class RxCallAdapterFactory
     @Override
     public CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
         Object value = original.getValue();
-        CallAdapter adapter = ((mp.g_2) value).a(type, annotations, retrofit);
+        CallAdapter adapter = ((retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory) value).get(type, annotations, retrofit);
         // result may be null. Retrofit treats a null from get() as "this factory does not handle
         // the type" and tries other factories.
         adapter = adapter instanceof CallAdapter ? adapter : null;

@@ -3,8 +3,8 @@ package app.adapter
 import app.error.ErrorAdapter
 import app.functions2.FunctionDispatcher
 import app.functions2.ViewModelFunction
-import rx.RxObservable
-import rx.RxSingle
+import io.reactivex.Observable as RxObservable
+import io.reactivex.Single as RxSingle
 import java.lang.reflect.Type
 
 class RxCallAdapterWrapper<R>(
@@ -20,8 +20,8 @@ class RxCallAdapterWrapper<R>(
         // Only RxObservable and RxSingle results get the error fallback; any other adapted type
         // fails immediately.
         return when(val result = callAdapter.adapt(call)) {
-            is RxObservable<*> -> result.onErrorResume(FunctionDispatcher(this))
-            is RxSingle<*> -> result.onErrorResume(ViewModelFunction(this))
+            is RxObservable<*> -> result.onErrorResumeNext(FunctionDispatcher(this))
+            is RxSingle<*> -> result.onErrorResumeNext(ViewModelFunction(this))
             else -> throw IllegalStateException("unsupported type: $result")
         }
     }

@@ -5,11 +5,11 @@ import app.functions.Function2;
 
 import compare.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import okhttp3.Request;
 
-import retrofit2.q_2;
+import retrofit2.Retrofit;
 
 import strings.StringBuilderFactory;
 
@@ -18,7 +18,7 @@ import strings.StringBuilderFactory;
  */
 public final class DebugNetworkConfig {
     public final EndPoint endPoint;
-    public final Function1<q_2.b_2, Unit> backendOverrider;
+    public final Function1<Retrofit.Builder, Unit> backendOverrider;
     public final Function2<Request.Builder, Request, Unit> customHeaderProvider;
 
     // Only the end point honours the default mask; the other two values are always null.
@@ -65,7 +65,7 @@ public final class DebugNetworkConfig {
     public int hashCode() {
         final EndPoint endPoint = this.endPoint;
         final int n2 = ((endPoint == null) ? 0 : endPoint.hashCode()) * 31;
-        final Function1<q_2.b_2, Unit> backendOverrider = this.backendOverrider;
+        final Function1<Retrofit.Builder, Unit> backendOverrider = this.backendOverrider;
         int hashCode;
         if (backendOverrider == null) {
             hashCode = 0;

@@ -171,7 +171,7 @@ class ViewModelFunction private constructor(
             val error = input as Throwable
             // The error is mapped through the call adapter's scheduler before being re-emitted as
             // a failed Single.
-            Single.e(callAdapter.scheduler.mapError(error))
+            Single.e(callAdapter.scheduler.toError(error))
         }
         2 -> {
             val notificationSupplier = owner as NotificationModelSupplier
