@@ -94,7 +94,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
      */
     constructor(model: SportSelections.MainSelection) : this(28, model)
 
-    constructor(wrapper: RxCallAdapterWrapper) : this(2, wrapper)
+    constructor(wrapper: RxCallAdapterWrapper<*>) : this(2, wrapper)
 
     constructor(interactor: GetDeviceInteractorD) : this(11, interactor)
 
@@ -178,7 +178,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
             2 -> {
                 // The throwable goes through the scheduler's adapt call and is then re-emitted as
                 // an error observable, so downstream still sees a failure.
-                result = errorObservable((target as RxCallAdapterWrapper).let { it.scheduler.toError(input as Throwable) })
+                result = errorObservable((target as RxCallAdapterWrapper<*>).let { it.scheduler.toError(input as Throwable) })
             }
 
             3 ->

@@ -92,7 +92,7 @@ class ViewModelFunction private constructor(
      */
     constructor(image: Drawable) : this(5, image)
 
-    constructor(callAdapter: RxCallAdapterWrapper) : this(1, callAdapter)
+    constructor(callAdapter: RxCallAdapterWrapper<*>) : this(1, callAdapter)
 
     constructor(giftProvider: GiftActionUseCase) : this(4, giftProvider)
 
@@ -167,11 +167,11 @@ class ViewModelFunction private constructor(
             result
         }
         1 -> {
-            val callAdapter = owner as RxCallAdapterWrapper
+            val callAdapter = owner as RxCallAdapterWrapper<*>
             val error = input as Throwable
             // The error is mapped through the call adapter's scheduler before being re-emitted as
             // a failed Single.
-            Single.e(callAdapter.scheduler.toError(error))
+            Single.error(callAdapter.scheduler.toError(error))
         }
         2 -> {
             val notificationSupplier = owner as NotificationModelSupplier
