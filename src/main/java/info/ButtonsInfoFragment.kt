@@ -22,17 +22,17 @@ open class ButtonsInfoFragment : BaseFragment() {
      * A value of 0 falls back to R.layout.fragment_info.
      */
     @LayoutRes
-    var layoutResId: Int = 0
+    @JvmField var layoutResId: Int = 0
 
     @DrawableRes
-    var iconResId: Int = 0
-    var titleText: CharSequence? = null
-    var subtitleText: CharSequence? = null
+    @JvmField var iconResId: Int = 0
+    @JvmField var titleText: CharSequence? = null
+    @JvmField var subtitleText: CharSequence? = null
     /**
      * All of these fields are read once in onViewCreated. Changes made after that are not applied.
      */
     var buttons: List<ButtonProvider>? = null
-    var buttonsEnabled: Boolean = true
+    @JvmField var buttonsEnabled: Boolean = true
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

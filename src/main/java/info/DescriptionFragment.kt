@@ -17,7 +17,7 @@ internal class DescriptionFragment : Fragment() {
     /**
      * Read once in onViewCreated. Null or empty text hides the view.
      */
-    var descriptionText: String? = null
+    @JvmField var descriptionText: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_loading, container, false)

@@ -19,9 +19,9 @@ import ru.syreno.zeasn.tv.R
  */
 abstract class QrInfoFragment : ErrorFragment() {
 
-    var qrCodeBitmap: Bitmap? = null
-    var chatUrlText: CharSequence? = null
-    var userIdText: CharSequence? = null
+    @JvmField var qrCodeBitmap: Bitmap? = null
+    @JvmField var chatUrlText: CharSequence? = null
+    @JvmField var userIdText: CharSequence? = null
 
     abstract fun getUserProfileViewModel(): UserProfileAndBalanceViewModel
 

@@ -101,7 +101,7 @@ class CallbackObserver private constructor(
                 val state = value as ResourceState<*>?
                 activator.view.showOrClearMessage(state?.isLoading, null)
                 // Retry reuses the promocode captured at construction.
-                activator.view.showExtendedError(state?.error, onRetry = { activator.activatePromocode(promocode) })
+                activator.view.showExtendedError(state?.error, onButtonClick = { activator.activatePromocode(promocode) })
                 val result = state?.data as ActivateFilmPromocodeResult?
                 if (result != null) {
                     activator.fragment.onPromocodeActivated(promocode, result)

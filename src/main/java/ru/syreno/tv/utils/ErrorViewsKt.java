@@ -136,7 +136,7 @@ public final class ErrorViewsKt {
             errorFragment.iconResId = 0;
             errorFragment.titleText = title;
             errorFragment.subtitleText = subtitle;
-            errorFragment.buttons = buttons;
+            errorFragment.buttons2 = buttons;
             errorFragment.buttonsEnabled = buttonsEnabled;
             fragmentHost.addFragment(errorFragment);
         }
@@ -196,7 +196,7 @@ public final class ErrorViewsKt {
             errorFragment.iconResId = 0;
             errorFragment.titleText = title;
             errorFragment.subtitleText = subtitle;
-            errorFragment.buttons = buttons;
+            errorFragment.buttons2 = buttons;
             errorFragment.buttonsEnabled = buttonsEnabled;
             fragmentHost.addFragment(errorFragment);
         }
@@ -251,8 +251,8 @@ public final class ErrorViewsKt {
                     profileInfoFragment.iconResId = 0;
                     profileInfoFragment.titleText = titleText;
                     profileInfoFragment.subtitleText = subtitleText;
-                    profileInfoFragment.buttons = SecurityUtilsKt.singletonList(new Pair(buttonText, buttonAction));
-                    profileInfoFragment.chatUrl = chatLink;
+                    profileInfoFragment.buttons2 = SecurityUtilsKt.singletonList(new Pair(buttonText, buttonAction));
+                    profileInfoFragment.chatUrlText = chatLink;
                     profileInfoFragment.qrCodeBitmap = bitmap;
                     SpannableStringBuilder userIdText;
                     // The user id line is built only when an id is given. Otherwise the fragment
@@ -295,7 +295,7 @@ public final class ErrorViewsKt {
         }
         if (noMessageShown) {
             DescriptionFragment descriptionFragment = new DescriptionFragment();
-            descriptionFragment.text = message;
+            descriptionFragment.descriptionText = message;
             fragmentHost.addFragment(descriptionFragment);
         }
     }

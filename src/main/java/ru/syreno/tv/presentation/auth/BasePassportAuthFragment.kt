@@ -130,7 +130,7 @@ abstract class BasePassportAuthFragment<VM : BasePassportAuthViewModel> : BaseFr
         // The message is shown while loading, dismissing or starting a new login, and cleared
         // otherwise.
         fragmentHost.showOrClearMessageWithDefaults(needLoading || forceDismiss || forceNewLogin)
-        fragmentHost.showExtendedError(error, onRetry = ::newLogin)
+        fragmentHost.showExtendedError(error, onButtonClick = ::newLogin)
 
         // Only the first matching branch runs: new login beats dismissal, and dismissal beats
         // showing accounts.

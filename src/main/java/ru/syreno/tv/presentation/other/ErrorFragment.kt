@@ -7,7 +7,7 @@ import info.ButtonsInfoFragment
 
 open class ErrorFragment : ButtonsInfoFragment() {
 
-    var buttons2: List<Pair<CharSequence?, (() -> Unit)?>>? = null
+    @JvmField var buttons2: List<Pair<CharSequence?, (() -> Unit)?>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,7 +21,7 @@ open class ErrorFragment : ButtonsInfoFragment() {
                         this.text = text
                         // The caller's action runs first. Then this fragment removes itself at
                         // once, even after state has been saved.
-                        this.onClick = { _: View ->
+                        this.onClick = ml.l_2 { _: View ->
                             onClick.invoke()
                             parentFragmentManager.beginTransaction()
                                 .remove(this@ErrorFragment)

@@ -184,7 +184,7 @@ abstract class BaseBasePaymentMethodsFragment<PO : PurchaseOption, out VM : Base
             )
             else -> host.showExtendedError(
                     e,
-                    retryAction = methodsViewModel::onRefreshClicked
+                    onButtonClick = methodsViewModel::onRefreshClicked
             )
         }
     }

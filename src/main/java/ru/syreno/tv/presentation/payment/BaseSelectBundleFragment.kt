@@ -95,12 +95,12 @@ abstract class BaseSelectBundleFragment : BaseFragment(){
 
         observe(selectBundleViewModel.bundleLiveData) { state ->
             // Крутилка
-            fragmentHost.showOrClearMessageWithDefaults(loading = state?.loading)
+            fragmentHost.showOrClearMessageWithDefaults(show = state?.loading)
 
             // Ошибка
             fragmentHost.showExtendedError(
                 error = state?.error,
-                onRetry = selectBundleViewModel::loadBundle
+                onButtonClick = selectBundleViewModel::loadBundle
             )
 
             // Результат

@@ -66,7 +66,7 @@ abstract class BaseSelectDiscountFragment<T : ProductOffer2> : BaseFragment() {
         observe(viewModel.discountsLiveData) { state ->
             fragmentHost.showLoading(state?.isLoading == true)
             // Retry runs the same load again.
-            fragmentHost.showExtendedError(state?.error, onRetry = viewModel::loadData)
+            fragmentHost.showExtendedError(state?.error, onButtonClick = viewModel::loadData)
             val offer = state?.data?.value
             if (offer != null) {
                 val hasOffer = offer.options.isNotEmpty()

@@ -71,8 +71,8 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
                 retryCallback = viewModel::onRefreshClicked,
             )
             else -> getFragmentHost().showExtendedError(
-                throwable = e,
-                retryCallback = viewModel::onRefreshClicked,
+                error = e,
+                onButtonClick = viewModel::onRefreshClicked,
             )
         }
     }

@@ -150,7 +150,7 @@ internal abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromoco
 
         viewModel.promocodeState.observeState {
             fragmentHost.showOrClearMessageWithDefaults(it?.loading)
-            fragmentHost.showExtendedError(loadError = it?.error, onRetry = viewModel::load)
+            fragmentHost.showExtendedError(error = it?.error, onButtonClick = viewModel::load)
             // The keyboard and the activate button are usable only while the state has content.
             // They are disabled during loading and on error.
             if (it?.content != null) {
@@ -309,8 +309,8 @@ internal abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromoco
             viewModel.activatePromocode(promocode)
             viewModel.activationResult.observe(fragmentHost.currentFragment!!) { result ->
                 fragmentHost.showExtendedError(
-                    loadError = result?.error,
-                    onRetry = { viewModel.activatePromocode(promocode) }
+                    error = result?.error,
+                    onButtonClick = { viewModel.activatePromocode(promocode) }
                 )
             }
         }

@@ -30,7 +30,7 @@ abstract class BaseRefundPurchaseFragment : BaseFragment() {
         // onRefreshClicked.
         observe(viewModel.refundState) { state ->
             fragmentHost.value.showOrClearMessageWithDefaults(state?.loading)
-            fragmentHost.value.showExtendedError(state?.error, onAction = viewModel::onRefreshClicked)
+            fragmentHost.value.showExtendedError(state?.error, onButtonClick = viewModel::onRefreshClicked)
         }
     }
 }

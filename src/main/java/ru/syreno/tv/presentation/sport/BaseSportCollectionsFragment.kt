@@ -590,8 +590,8 @@ abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
                     }
                     router.showExtendedError(
                         error,
-                        retryCallback = { _, _ -> viewModel.loadCollections() },
-                        shouldShowErrorLayout = shouldShowHeader()
+                        onButtonClick = { viewModel.loadCollections() },
+                        buttonsEnabled = shouldShowHeader()
                     )
                 }
             }

@@ -61,10 +61,10 @@ class SportAnnounceStubFragment : BaseFragment(), Marker {
         // Loading and error are refreshed on every state, but fields change only when content is
         // non-null, so earlier values otherwise stay.
         observe(viewModel.state) { state ->
-            fragmentHost.showOrClearMessageWithDefaults(isLoading = state.loading)
+            fragmentHost.showOrClearMessageWithDefaults(show = state.loading)
             fragmentHost.showExtendedError(
-                exception = state.error,
-                retryMethod = viewModel::load
+                error = state.error,
+                onButtonClick = viewModel::load
             )
             val images = state.content
             if (images != null) {

@@ -126,7 +126,7 @@ class SportItemsFragment : BaseFragment(), Marker {
         )
         fragmentHost.showExtendedError(
             error = state?.error,
-            errorMessage = viewModel::onRefreshClicked
+            onButtonClick = viewModel::onRefreshClicked
         )
         state?.content?.let { content ->
             val items = content.first

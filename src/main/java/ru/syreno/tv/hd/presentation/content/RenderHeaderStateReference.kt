@@ -14,7 +14,7 @@ internal class RenderHeaderStateReference(val receiver: BaseHdContentCardFragmen
   override fun invoke(state: ResourceState<Pair<HdContentDetails, Drawable?>>?) {
     // Loading and error are applied before the content check, so a null state clears both.
     receiver.fragmentHost.value.showOrClearMessageWithDefaults(state?.loading);
-    receiver.fragmentHost.value.showExtendedError(state?.error, onRetry = RenderHeaderStateAction(receiver));
+    receiver.fragmentHost.value.showExtendedError(state?.error, onButtonClick = RenderHeaderStateAction(receiver));
     // Without content nothing else is bound, and pending player callbacks stay queued.
     val pair = state?.content ?: return;
     val contentDetails = pair.component1();

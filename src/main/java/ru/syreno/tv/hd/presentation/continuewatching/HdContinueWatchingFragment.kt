@@ -81,8 +81,8 @@ class HdContinueWatchingFragment : BaseFragment(), Marker {
 
         // A null state clears loading and error, and null content keeps the current list.
         observe(viewModel.continueWatchingLiveData) { state ->
-            fragmentHost.value.showOrClearMessageWithDefaults(loading = state?.loading)
-            fragmentHost.value.showExtendedError(error = state?.error, onQuickTryAgain = viewModel::onRefreshClicked)
+            fragmentHost.value.showOrClearMessageWithDefaults(show = state?.loading)
+            fragmentHost.value.showExtendedError(error = state?.error, onButtonClick = viewModel::onRefreshClicked)
 
             state?.content?.let { this.adapter.value.differ.submitList(it) }
         }

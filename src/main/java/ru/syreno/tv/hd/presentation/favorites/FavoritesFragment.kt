@@ -248,8 +248,8 @@ class FavoritesFragment : BaseFragment(), Marker, SnippetCallbacks {
         }
 
         fragmentHost.showExtendedError(
-            error = state.error, requestFocus = !navigationDrawerManager.isExpanded,
-            reloadAction = viewModel::onRefreshClicked,
+            error = state.error, buttonsEnabled = !navigationDrawerManager.isExpanded,
+            onButtonClick = viewModel::onRefreshClicked,
         )
 
         when (val items = state.content) {

@@ -175,7 +175,7 @@ class DeprecatedHdFilmographyFragment : BaseHdContentHeaderFragment() {
         }
         viewModel.state.observe {
             fragmentHost.showOrClearMessageWithDefaults(it?.loading)
-            fragmentHost.showExtendedError(error = it?.error, onRetry = viewModel::onRefreshClicked)
+            fragmentHost.showExtendedError(error = it?.error, onButtonClick = viewModel::onRefreshClicked)
             it?.content?.let { (filmography, subscriptionOptions) ->
                 this.subscriptionOptions = subscriptionOptions
                 // A missing list is treated as empty, so an old row never keeps items from a

@@ -94,8 +94,8 @@ class HdMusicPaywallFragment : BaseFragment(), Marker {
             fragmentHost.showOrClearMessageWithDefaults(it?.loading)
             fragmentHost.showExtendedError(
                 it?.error,
-                retryText = requireContext().getString(R.string.button_title_retry),
-                onRetryClick = viewModel::loadPromo
+                buttonTitle = requireContext().getString(R.string.button_title_retry),
+                onButtonClick = viewModel::loadPromo
             )
             // Views are shown and the button wired only when content arrives. Each new content
             // replaces the click listener, so payment always uses the latest option.

@@ -191,9 +191,9 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
         }
 
         fragmentHost.showExtendedError(
-            extendedError = result?.error,
-            onRefreshClick = viewModel::onRefreshClicked,
-            isNavigationFocused = !navigationDrawerManager.isExpanded
+            error = result?.error,
+            onButtonClick = viewModel::onRefreshClicked,
+            buttonsEnabled = !navigationDrawerManager.isExpanded
         )
 
         val content = result?.content

@@ -103,7 +103,7 @@ class HdSelectionWindowFragment :
     override fun renderSelectionWindowState(state: ResourceState<SelectionWindowStateInfo>?) {
         fragmentHost.showOrClearMessage(state?.loading, null)
         fragmentHost.showExtendedError(
-            state?.error, onRetry = viewModel::onRefreshClicked
+            state?.error, onButtonClick = viewModel::onRefreshClicked
         )
         updateRows(state?.content)
     }

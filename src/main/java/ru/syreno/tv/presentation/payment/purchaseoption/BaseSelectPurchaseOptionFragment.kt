@@ -64,7 +64,7 @@ abstract class BaseSelectPurchaseOptionFragment : BaseFragment() {
             fragmentHost.showOrClearMessage(state?.loading)
             fragmentHost.showExtendedError(
                 state?.error,
-                reloadAction = selectPurchaseOptionViewModel::load
+                onButtonClick = selectPurchaseOptionViewModel::load
             )
             state?.content?.let { (purchaseOption1, purchaseOption2, promotionDiscountUpgradeIcons) ->
                 when {

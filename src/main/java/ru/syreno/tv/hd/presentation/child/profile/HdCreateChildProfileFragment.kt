@@ -97,7 +97,7 @@ class HdCreateChildProfileFragment : BaseFragment(), Marker {
         observe(viewModel.profileDataLiveData) {
             fragmentHost.showOrClearMessageWithDefaults(it?.loading)
             // Retry reloads the profile settings, not the profile creation.
-            fragmentHost.showExtendedError(it?.error, retryAction = viewModel::load)
+            fragmentHost.showExtendedError(it?.error, onButtonClick = viewModel::load)
             // Every content emission builds a new adapter and replaces all pages, so the steps are
             // rebuilt whenever settings reload.
             it?.content
@@ -195,7 +195,7 @@ class HdCreateChildProfileFragment : BaseFragment(), Marker {
                 viewModel.navigator?.back()
             }
             // Retry repeats profile creation with the values already entered.
-            fragmentHost.showExtendedError(it?.error, retryAction = viewModel::createChildProfile)
+            fragmentHost.showExtendedError(it?.error, onButtonClick = viewModel::createChildProfile)
         }
 
         // Loading starts only after both observers are attached.

@@ -81,7 +81,7 @@ class HdDeleteChildProfileFragment : BaseFragment(), Marker {
             }
             // This runs on every emission, even when the error is null. Retry repeats the same
             // delete request.
-            fragmentHost.showExtendedError(state?.error, onRetryClick = viewModel::onConfirmDeleteProfileClick)
+            fragmentHost.showExtendedError(state?.error, onButtonClick = viewModel::onConfirmDeleteProfileClick)
         }
     }
 

@@ -43,7 +43,7 @@ abstract class BaseHdEditChildProfileFieldFragment<S : ViewState<T>, T> : BaseFr
             fragmentHost.showOrClearMessageWithDefaults(userSubprofileState?.loading)
             fragmentHost.showExtendedError(
                 userSubprofileState?.error,
-                onRetry = viewModel::onConfirmEditClick)
+                onButtonClick = viewModel::onConfirmEditClick)
             userSubprofileState?.content?.let {
                 viewModel.onEditProfileClick(it)
             }

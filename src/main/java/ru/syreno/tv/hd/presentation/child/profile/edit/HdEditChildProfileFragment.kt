@@ -86,7 +86,7 @@ class HdEditChildProfileFragment : BaseProfileFragment<HdEditChildProfileViewMod
         observe(viewModel.profileResult) { result ->
             fragmentHost.showOrClearMessageWithDefaults(result?.loading)
             // Retry calls load again, and its result comes back through this same observer.
-            fragmentHost.showExtendedError(result?.error, onRetryError = viewModel::load)
+            fragmentHost.showExtendedError(result?.error, onButtonClick = viewModel::load)
             when (val content = result?.content) {
                 null -> Unit
                 else -> {

@@ -1,0 +1,31 @@
+package ru.syreno.tv.utils
+
+import android.graphics.Bitmap
+
+/**
+ * The error and message views of ErrorViewsKt as FragmentHost extensions. A null error removes the
+ * error fragments; a non-null one shows one, with a QR code and support chat when given.
+ */
+fun FragmentHost.showExtendedError(
+    error: Throwable?,
+    title: String? = null,
+    subtitle: String? = null,
+    buttonTitle: String? = null,
+    onButtonClick: (() -> Unit)? = null,
+    qrCodeBitmap: Bitmap? = null,
+    chatUrl: String? = null,
+    userId: Long? = null,
+    buttonsEnabled: Boolean = true
+) = ErrorViewsKt.`showExtendedError$default`(
+    this, error, title, subtitle, buttonTitle, onButtonClick?.let { ml.a_2 { it() } },
+    qrCodeBitmap, chatUrl, userId, buttonsEnabled, 0
+)
+
+/** Shows the loading message for a true flag and clears it for false or null. */
+fun FragmentHost.showOrClearMessageWithDefaults(show: Boolean?) =
+    ErrorViewsKt.`showOrClearMessage$default`(this, show, null, 2)
+
+fun FragmentHost.showOrClearMessage(show: Boolean?, message: String? = null) =
+    ErrorViewsKt.showOrClearMessage(this, show, message)
+
+fun FragmentHost.removeErrorFragments() = ErrorViewsKt.removeErrorFragments(this)
