@@ -1,6 +1,8 @@
 package ru.syreno.tv.utils
 
+import android.content.Context
 import android.graphics.Bitmap
+import ru.syreno.tv.presentation.other.ErrorFragment
 
 /**
  * The error and message views of ErrorViewsKt as FragmentHost extensions. A null error removes the
@@ -29,3 +31,29 @@ fun FragmentHost.showOrClearMessage(show: Boolean?, message: String? = null) =
     ErrorViewsKt.showOrClearMessage(this, show, message)
 
 fun FragmentHost.removeErrorFragments() = ErrorViewsKt.removeErrorFragments(this)
+
+@JvmName("removeErrorFragmentsOf")
+fun removeErrorFragments(fragmentHost: FragmentHost) = ErrorViewsKt.removeErrorFragments(fragmentHost)
+
+fun removeExtendedErrorFragments(fragmentHost: FragmentHost) = ErrorViewsKt.removeExtendedErrorFragments(fragmentHost)
+
+fun showMessageFragment(fragmentHost: FragmentHost, message: String?) = ErrorViewsKt.showMessageFragment(fragmentHost, message)
+
+/** Shows an error fragment without an error to derive its texts from. */
+fun showBasicErrorFragment(
+    fragmentHost: FragmentHost,
+    title: String? = null,
+    subtitle: String? = null,
+    buttonTitle: String? = null,
+    onButtonClick: (() -> Unit)? = null,
+    buttonsEnabled: Boolean = true
+) = ErrorViewsKt.`showBasicErrorFragment$default`(
+    fragmentHost, title, subtitle, buttonTitle, onButtonClick?.let { ml.a_2 { it() } }, buttonsEnabled, 0
+)
+
+fun FragmentHost.showErrorOrClear(error: Throwable?, fragmentFactory: (Throwable) -> ErrorFragment) =
+    ErrorViewsKt.showErrorOrClear(this, error, ml.l_2<Throwable, ErrorFragment> { fragmentFactory(it) })
+
+fun getErrorTitle(context: Context, error: Throwable?): String? = ErrorViewsKt.getErrorTitle(context, error)
+
+fun getRefreshButtonTitle(context: Context, error: Throwable?): String? = ErrorViewsKt.getRefreshButtonTitle(context, error)

@@ -930,7 +930,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
         if (error == null) {
             removeErrorFragments(fragmentHost())
         } else {
-            fragmentHost().showBasicErrorFragment(
+            showBasicErrorFragment(fragmentHost(),
                 error.title,
                 error.message,
                 getString(R.string.button_title_refresh),
