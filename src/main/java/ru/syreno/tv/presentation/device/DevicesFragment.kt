@@ -55,11 +55,10 @@ class DevicesFragment : BaseFragment(), Marker {
         // A null list (loading or error state) leaves the current list alone. An empty non-null
         // list means there is no device to unbind, so authorization goes ahead at once.
         observe(viewModel.devicesLiveData) { deviceState ->
-            showOrClearMessageWithDefaults(fragmentHost, deviceState?.loading)
-            showExtendedError(
-                fragmentHost,
+            fragmentHost.showOrClearMessageWithDefaults(deviceState?.loading)
+            fragmentHost.showExtendedError(
                 deviceState?.error,
-                retryAction = { viewModel.loadDevices() }
+                onButtonClick = { viewModel.loadDevices() }
             )
             val deviceList: List<DeviceModel>? = deviceState?.data
             if (deviceList != null) {
@@ -86,11 +85,10 @@ class DevicesFragment : BaseFragment(), Marker {
             devicesDock.setVisibleOrInvisible(false)
             devicesList.adapter = null
             val device: DeviceModel? = it?.data
-            showOrClearMessageWithDefaults(fragmentHost, it?.loading)
-            showExtendedError(
-                fragmentHost,
+            fragmentHost.showOrClearMessageWithDefaults(it?.loading)
+            fragmentHost.showExtendedError(
                 it?.error,
-                retryAction = { viewModel.loadDevices() }
+                onButtonClick = { viewModel.loadDevices() }
             )
 
             // a device was unbound
