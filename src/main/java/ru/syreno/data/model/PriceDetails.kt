@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName as b_2
 
-import app.util2.createPriceDetails
+import ru.syreno.data.model.PriceDetails as createPriceDetails
 
 import java.math.BigDecimal
 import java.math.BigInteger

@@ -1,7 +1,7 @@
 package ru.syreno.data.stream
 
 import app.drm.DrmSupport
-import ru.syreno.lib.player.data.model.DrmType
+import ru.syreno.data.model.DrmType
 
 class SupportedStreamFormatsProvider(
     private val drmSupportedProvider: DrmSupport

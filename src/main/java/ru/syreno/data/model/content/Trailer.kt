@@ -3,7 +3,7 @@ package ru.syreno.data.model.content
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import utils.ParcelUtils
+import mapping.ParcelUtils
 
 data class Trailer(
     @SerializedName("trailerId") val trailerId: String,

@@ -1,6 +1,6 @@
 package ru.syreno.data.model.payment
 
-import adapter.RuntimeStatus
+import ru.yandex.video.data.dto.Default as RuntimeStatus
 
 import com.google.gson.annotations.SerializedName
 

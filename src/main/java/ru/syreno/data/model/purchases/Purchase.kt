@@ -7,7 +7,7 @@ import java.util.Date
 import ru.syreno.data.model.MonetizationModel
 import ru.syreno.data.model.ProductType
 import ru.syreno.data.model.payment.FilmPurchaseStatus
-import utils.ParcelUtils
+import mapping.ParcelUtils
 
 data class Purchase(
     @b_2("id")

@@ -1,7 +1,7 @@
 package ru.syreno.data.model.stream
 
 import com.google.gson.annotations.SerializedName as b_2
-import serialization.UnknownFailover
+import ru.yandex.video.data.dto.Default as UnknownFailover
 
 class StreamFeature {
     /**

@@ -1,0 +1,4 @@
+package items
+
+/** An entry of a list screen. */
+interface ListItem
