@@ -5,7 +5,6 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName as b_2
 
-import ru.syreno.data.model.PriceDetails as createPriceDetails
 
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -41,7 +40,7 @@ data class PriceDetails(
      */
     operator fun minus(details: PriceDetails): PriceDetails {
         val newValue = value.subtract(details.value)
-        return createPriceDetails(newValue, currencyCode)
+        return PriceDetails(newValue, currencyCode)
     }
 
     /**
@@ -49,7 +48,7 @@ data class PriceDetails(
      */
     operator fun plus(details: PriceDetails): PriceDetails {
         val newValue = value.add(details.value)
-        return createPriceDetails(newValue, currencyCode)
+        return PriceDetails(newValue, currencyCode)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
