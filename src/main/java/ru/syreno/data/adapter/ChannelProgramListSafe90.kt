@@ -3,7 +3,7 @@ package ru.syreno.data.adapter
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
 import kotlin.jvm.internal.Lambda
-import l6.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import app.tv.model.TvProgram
 
 /**

@@ -15,7 +15,7 @@ import ru.syreno.data.model.sport.SportItem
 object DeserializeAnnouncePromoLambda48 : Lambda<Any?>(2), Function2<JsonDeserializationContext, JsonElement, Any?> {
     // Deserializes the element as a list of team infos.
     override fun invoke(context: JsonDeserializationContext, json: JsonElement): Any? =
-        JsonDeserialization.deserializeWithType(
+        JsonDeserialization.deserializeNonNull(
             TypeToken.getParameterized(List::class.java, SportItem.Event.TeamInfo::class.java), context, json,
             "deserialize(json, TypeTo\u2026ava, T::class.java).type)"
         ) as List<*>

@@ -3,7 +3,7 @@ package ru.syreno.data.adapter
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
 import app.experiments.ExpModel
-import l6.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 object ExpInfoListDeserializeListSafe: (JsonDeserializationContext, JsonElement) -> List<ExpModel?> {
     override fun invoke(m: JsonDeserializationContext, o: JsonElement): List<ExpModel?> {

@@ -1,6 +1,6 @@
 package ru.syreno.data.utils
 
-import app.text2.c_2
+import kotlin.text.MatchResult as c_2
 
 /**
  * A stateless singleton, so one instance can be shared wherever this function type is needed.
