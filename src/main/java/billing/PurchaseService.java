@@ -3,7 +3,7 @@ package billing;
 import android.app.Activity;
 import android.content.Intent;
 
-import fk.o_2;
+import io.reactivex.Single;
 
 import ru.syreno.billing.api.FilmPurchaseRequest;
 import ru.syreno.billing.api.StoreBuyResult;
@@ -36,7 +36,7 @@ public interface PurchaseService {
      *
      * @return результат проверки доступности
      */
-    o_2<Boolean> isAvailable();
+    Single<Boolean> isAvailable();
 
     /**
      * Запрашивает заказ.
@@ -45,7 +45,7 @@ public interface PurchaseService {
      * @param sku идентификатор продукта
      * @return данные заказа
      */
-    o_2<String> requestOrder(String clientId, String sku);
+    Single<String> requestOrder(String clientId, String sku);
 
     /**
      * Обрабатывает результат активности покупки.

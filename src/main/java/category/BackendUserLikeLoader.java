@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +79,7 @@ public final class BackendUserLikeLoader {
                             }
                             likes.addAll(likesSource.q1(readingId, likes.size(), pageSize));
                         }
-                        Set likedIds = CollectionsKt___CollectionsKt.C1(likes);
+                        Set likedIds = CollectionsKt.C1(likes);
                         // Dislikes reuse the reading id used for likes, and the finally block
                         // passes that id to V0 once.
                         int dislikesReadingId = info.b;
@@ -94,7 +94,7 @@ public final class BackendUserLikeLoader {
                             }
                             dislikes.addAll(dislikesSource.j1(dislikesReadingId, dislikes.size(), pageSize));
                         }
-                        onSuccess.invoke(likedIds, CollectionsKt___CollectionsKt.C1(dislikes));
+                        onSuccess.invoke(likedIds, CollectionsKt.C1(dislikes));
                     } catch (IllegalStateException e) {
                         AssertionReporter.report(new FailedAssertionException("MUSICANDROIDSDK-565: BackendUserLike throws exception while reading likes or dislikes",
                                 e), null, 2);

@@ -29,7 +29,7 @@ import app.utils.SecurityUtilsKt;
 
 import java.util.concurrent.locks.Lock;
 
-import kotlinx.coroutines.flow.FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1;
+import kotlinx.coroutines.flow.FlowKt$onEach$$inlined$unsafeTransform$1;
 
 import playback.connect.ConnectPlaybackProvider;
 import playback.connect.ConnectPlayerFacadeProvider;
@@ -132,7 +132,7 @@ public final class ConnectStartCollector<T> implements d_2 {
                         new ConnectRemoteClient$observeConnectState$1(client, null));
                 ConnectRemoteClient$observeConnectState$2 onConnectState = new ConnectRemoteClient$observeConnectState$2(client,
                         null);
-                FlowKt.collectIn(SecurityUtilsKt.u0(new FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1(connectStates, onConnectState),
+                FlowKt.collectIn(SecurityUtilsKt.u0(new FlowKt$onEach$$inlined$unsafeTransform$1(connectStates, onConnectState),
                         new ConnectRemoteClient$observeConnectState$$inlined$flatMapLatest$1(null, client)), client.scope,
                         new RemoteStateCollector<>(client));
                 // The player facade value is cast to ConnectPlayerFacade; any other type throws

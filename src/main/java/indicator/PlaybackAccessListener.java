@@ -10,7 +10,7 @@ import com.yandex.music.sdk.helper.MusicSdkUiImpl;
 import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEvent$reportPlay$2;
 import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEvent$reportPremium$1;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 
@@ -49,13 +49,13 @@ public final class PlaybackAccessListener implements TrackAccessEventListener {
                 // do not reshuffle the banner or notify again.
                 if (!(banner instanceof BannerConfig.FullTrackBannerConfig)) {
                     BannerConfig.Companion companion = BannerConfig.Companion;
-                    BigBannerData bigBannerData = CollectionsKt___CollectionsKt.l1(BannerConfig.premiumBigBanners, Random.b);
+                    BigBannerData bigBannerData = CollectionsKt.l1(BannerConfig.premiumBigBanners, Random.b);
                     // Throws if no big banner came back from the pick, and the current banner is
                     // then left unchanged.
                     if (bigBannerData == null) {
                         throw new IllegalStateException("Required value was null.".toString());
                     }
-                    SmallBannerData smallBannerData = CollectionsKt___CollectionsKt.l1(BannerConfig.premiumSmallBanners, Random.b);
+                    SmallBannerData smallBannerData = CollectionsKt.l1(BannerConfig.premiumSmallBanners, Random.b);
                     if (smallBannerData == null) {
                         throw new IllegalStateException("Required value was null.".toString());
                     }

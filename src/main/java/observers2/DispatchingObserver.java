@@ -80,7 +80,7 @@ import java.util.WeakHashMap;
 
 import kotlin.Pair;
 import kotlin.Triple;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.LocalDate;
@@ -355,7 +355,7 @@ public final class DispatchingObserver implements Observer {
                             throw null;
                         }
                         ImageView view = (ImageView) item;
-                        Drawable drawable = (Drawable) CollectionsKt___CollectionsKt.getOrNull(drawables, index);
+                        Drawable drawable = (Drawable) CollectionsKt.getOrNull(drawables, index);
                         if (drawable != null) {
                             Intrinsics.checkNotNull(view);
                             view.setImageDrawable(drawable);

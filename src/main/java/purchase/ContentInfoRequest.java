@@ -5,17 +5,17 @@ import app.content.model.ContentRatingModel;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import fk.o_2;
+import io.reactivex.Single;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import compare.Intrinsics;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
  * Loads the rating of one content id. Unlike most requests in this package, it uses
  * processApiResponse and unwrapOrDefault, with ContentRatingModel.DEFAULT as the default value. It
- * returns the o_2 produced by u, not an Observable.
+ * returns the Single produced by u, not an Observable.
  */
-public final class ContentInfoRequest implements Function1<String, o_2<ContentRatingModel>> {
+public final class ContentInfoRequest implements Function1<String, Single<ContentRatingModel>> {
     public final RetrofitProvider apiProvider;
     public final int regionId;
     public final ErrorProcessor errorMapper;
@@ -32,7 +32,7 @@ public final class ContentInfoRequest implements Function1<String, o_2<ContentRa
     }
 
     @Override
-    public o_2<ContentRatingModel> invoke(String contentId) {
+    public Single<ContentRatingModel> invoke(String contentId) {
         Intrinsics.f(contentId, "contentId");
         return ObservableUtilsKt.unwrapOrDefault(
                 ObservableUtilsKt.processApiResponse(apiProvider.getOttApi().getContentRating(regionId, contentId), errorMapper),

@@ -6,7 +6,7 @@ import app.content.model.TrailersModel;
 import app.model2.RecommendationsModel;
 import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import compare.Intrinsics;
 import mappers.MapperFunction;
 
 /**

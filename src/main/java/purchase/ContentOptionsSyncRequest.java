@@ -8,7 +8,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.util2.ApiUtilsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import compare.Intrinsics;
 import retrofit2.Response;
 
 /**

@@ -2,16 +2,16 @@ package purchase;
 
 import app.functions2.ResponseMapper;
 import app.functions2.SwitchingFunction;
-import fk.o_2;
+import io.reactivex.Single;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import compare.Intrinsics;
 import ru.syreno.data.model.content.ContentUserRating;
 import ui.selection2.ValueHolder;
 
 /**
  * Chooses between the cached and the remote rating source on each call.
  */
-public final class ContentUserRatingRequest implements Function1<String, o_2<ContentUserRating>> {
+public final class ContentUserRatingRequest implements Function1<String, Single<ContentUserRating>> {
     public final ValueHolder<String> ratingCache;
     public final ContentInfoRequest2 cachedRatingRequest;
     public final ContentInfoRequest remoteRatingRequest;
@@ -26,7 +26,7 @@ public final class ContentUserRatingRequest implements Function1<String, o_2<Con
     }
 
     @Override
-    public o_2<ContentUserRating> invoke(String contentId) {
+    public Single<ContentUserRating> invoke(String contentId) {
         Intrinsics.f(contentId, "contentId");
         ValueHolder<String> ratingCache = this.ratingCache;
         // A null ratingCache and a holder with a null item both take the remote path. Only a

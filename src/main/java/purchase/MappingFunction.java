@@ -5,7 +5,7 @@ import java.util.List;
 import app.payment.PaymentCardsModel;
 import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import compare.Intrinsics;
 import mappers.MapperFunction;
 import stream.metadata.ContentStreamsMetadata;
 

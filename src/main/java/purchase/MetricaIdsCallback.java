@@ -7,7 +7,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import java.util.Map;
 
-import kotlin.jvm.internal.Intrinsics;
+import compare.Intrinsics;
 import ru.syreno.data.interactor.MetricaStartupIdentifiersRequestException;
 
 /**

@@ -6,7 +6,7 @@ import app.error.ErrorProcessor;
 import app.functions2.ResponseMapper;
 import app.reporting.HttpLogger;
 import app.util2.ApiUtilsKt;
-import kotlin.jvm.internal.Intrinsics;
+import compare.Intrinsics;
 import request.BindPartnerRequest;
 import ru.syreno.data.utils.ObservableUtilsKt;
 

@@ -9,7 +9,7 @@ import app.functions2.FunctionDispatcher;
 import app.reporting.HttpLogger;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import compare.Intrinsics;
 import user.UserSubscription;
 
 /**

@@ -9,7 +9,7 @@ import app.reporting.HttpLogger;
 import app.util2.ApiUtilsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import compare.Intrinsics;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**

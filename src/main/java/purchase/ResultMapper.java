@@ -49,8 +49,8 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Each shared instance selects one mapping by the index it was built with, and apply switches on
@@ -248,7 +248,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                     List subscriptionOptions = (List) obj;
                     Map<String, SubscriptionOption> options = BaseSelectionWindowViewModel.SUBSCRIPTION_OPTIONS;
                     compare.g_2.f(subscriptionOptions, "subscriptionOptions");
-                    ln.k_2 sequence = SequencesKt___SequencesKt.l0(CollectionsKt___CollectionsKt.G0(subscriptionOptions),
+                    ln.k_2 sequence = SequencesKt.l0(CollectionsKt.G0(subscriptionOptions),
                             BaseSelectionWindowViewModel$getFirstPageLoader$getSubscriptionOptions$1$1.INSTANCE);
                     // The LinkedHashMap keeps the sequence order. If a later option has the same
                     // id, its value replaces the earlier one but keeps the first position.

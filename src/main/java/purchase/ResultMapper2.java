@@ -33,7 +33,7 @@ import data.StatusCheckingRepository;
 import images.ImageLoaders;
 import io.reactivex.internal.functions.Functions;
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import lang.Unit;
 import links.UrlUtils;
@@ -177,7 +177,7 @@ public final class ResultMapper2 implements Function2 {
                     // If the model has no items, or no item comes back from the list, result stays
                     // null and the shared i_2.b observable is returned.
                     if (items != null) {
-                        WatchNextItem item = CollectionsKt___CollectionsKt.S0(items);
+                        WatchNextItem item = CollectionsKt.S0(items);
                         if (item != null) {
                             // The image is requested at the "600x" size from the item's own URL.
                             // It goes through safeLoad before being paired with the model and

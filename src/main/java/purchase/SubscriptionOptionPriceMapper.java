@@ -10,7 +10,7 @@ import app.functions2.FunctionDispatcher;
 import app.sources.ConfigSource;
 import app.sources.HistorySource;
 import io.reactivex.Observable;
-import kotlin.jvm.internal.Intrinsics;
+import compare.Intrinsics;
 import ru.syreno.data.model.subscription.SubscriptionOption;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import ru.yandex.video.player.utils.ResourceProvider;

@@ -8,7 +8,7 @@ import app.reporting.HttpLogger;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function5;
-import kotlin.jvm.internal.Intrinsics;
+import compare.Intrinsics;
 import promocode.ActivatePromocodeInteractor;
 import utm.AnalyticsUtms;
 

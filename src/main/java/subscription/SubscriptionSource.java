@@ -1,24 +1,24 @@
 package subscription;
 
-import fk.j_2;
+import io.reactivex.Observable;
 
 import user.UserProfile2;
 import user.UserSubscription;
 import user.UserSubscriptionDetails;
 
 /**
- * Each j_2-typed accessor has a matching direct getter for the same item type.
+ * Each Observable-typed accessor has a matching direct getter for the same item type.
  */
 public interface SubscriptionSource {
-    j_2<UserSubscription> getSubscriptionItems();
+    Observable<UserSubscription> getSubscriptionItems();
 
-    j_2<UserSubscriptionDetails> getSubscriptionItemsState();
+    Observable<UserSubscriptionDetails> getSubscriptionItemsState();
 
     UserSubscription getSubscriptionState();
 
     SubscriptionState getSubscriptionStatus();
 
-    j_2<UserProfile2> getPurchaseItems();
+    Observable<UserProfile2> getPurchaseItems();
 
     UserProfile2 getPurchaseState();
 

@@ -16,7 +16,7 @@ import com.yandex.plus.pay.api.ProductOffer;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import compare.g_2;
 
@@ -63,7 +63,7 @@ public final class DeferredTask implements Callable {
                     }
                     // This check and the one above throw the same exception, so callers cannot
                     // tell the two cases apart.
-                    if (CollectionsKt___CollectionsKt.Q0(offers.b).M0().isEmpty()) {
+                    if (CollectionsKt.Q0(offers.b).M0().isEmpty()) {
                         throw new ru.syreno.billing.api.BillingException.ProductIsNotAvailableException(null, 1);
                     }
                     // Offers are scanned in list order, and the b of the first GoogleProduct whose

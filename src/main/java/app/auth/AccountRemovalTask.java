@@ -2,8 +2,8 @@ package app.auth;
 
 import validation.CallbackHandler;
 
-import fk.j_2;
-import fk.o_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import io.reactivex.internal.operators.flowable.FlowableFromIterable;
 import io.reactivex.internal.operators.single.SingleInternalHelper;
@@ -56,7 +56,7 @@ public final class AccountRemovalTask implements AsyncBooleanAction {
     }
 
     @Override
-    public o_2<Boolean> execute() {
+    public Single<Boolean> execute() {
         // Collects the per-token removals of both holders, the first holder's ahead of the
         // second's; stays empty when both holders are null or empty.
         List list = new ArrayList();
@@ -70,11 +70,11 @@ public final class AccountRemovalTask implements AsyncBooleanAction {
                 Iterator it = iterator.iterator();
                 while (it.hasNext()) {
                     String item = (String) it.next();
-                    j_2 removal = firstApi.a(item);
+                    Observable removal = firstApi.a(item);
                     // Kind 0 ties this consumer to firstTokenSet; results from the first holder go
                     // through walletResultMapper.
                     TokenRemovalConsumer consumer = new TokenRemovalConsumer(this, item, 0);
-                    o_2 removalSingle = (new io.reactivex.internal.operators.observable.d_2(removal, consumer)).i();
+                    Single removalSingle = (new io.reactivex.internal.operators.observable.d_2(removal, consumer)).i();
                     ResultMapper mapper = ResultMapper.walletResultMapper;
                     singles.add((new f_2(removalSingle, mapper)));
                 } 
@@ -90,11 +90,11 @@ public final class AccountRemovalTask implements AsyncBooleanAction {
                 Iterator it = iterator.iterator();
                 while (it.hasNext()) {
                     String item = (String) it.next();
-                    j_2 removal = this.secondApi.a(item);
+                    Observable removal = this.secondApi.a(item);
                     // Kind 1 ties this consumer to secondTokenSet; results from the second holder
                     // go through DataMapper.booleanTrue instead.
                     TokenRemovalConsumer consumer = new TokenRemovalConsumer(this, item, 1);
-                    o_2 removalSingle = (new io.reactivex.internal.operators.observable.d_2(removal, consumer)).i();
+                    Single removalSingle = (new io.reactivex.internal.operators.observable.d_2(removal, consumer)).i();
                     DataMapper mapper = DataMapper.booleanTrue;
                     singles.add((new f_2(removalSingle, mapper)));
                 } 
@@ -112,7 +112,7 @@ public final class AccountRemovalTask implements AsyncBooleanAction {
                 Integer.MAX_VALUE,
                 fk.d_2.b);
         pk.b_2 allResults = new pk.b_2(merged, CallbackHandler.nonNegativeIntHandler23);
-        o_2<Boolean> single = new f_2(allResults, new DispatchFunction(this));
+        Single<Boolean> single = new f_2(allResults, new DispatchFunction(this));
 
         return single;
     }

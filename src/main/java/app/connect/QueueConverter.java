@@ -25,7 +25,7 @@ import app.text2.StringUtils;
 import connect.ConnectMappers;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.m_2;
 
@@ -84,7 +84,7 @@ public final class QueueConverter {
         // leaves it unset.
         switch (state.contentId.b()) {
             case RADIO: {
-                ConnectRemotePlayable first = CollectionsKt___CollectionsKt.S0(state.playables);
+                ConnectRemotePlayable first = CollectionsKt.S0(state.playables);
                 if (first == null) {
                     from = null;
                     break;
@@ -323,7 +323,7 @@ public final class QueueConverter {
         List<Integer> playableIndicesList;
         List<Integer> indices;
         if (shuffleOptional != null && (playableIndicesList = shuffleOptional.getPlayableIndicesList()) != null) {
-            indices = CollectionsKt___CollectionsKt.y1(playableIndicesList);
+            indices = CollectionsKt.y1(playableIndicesList);
         } else {
             indices = null;
         }
@@ -332,7 +332,7 @@ public final class QueueConverter {
         if (indices != null && !indices.isEmpty() && indices.size() != trackCount) {
             androidx.core.view.b_2.a(androidx.constraintlayout.core.motion.a_2.a(android.support.v4.media.a_2.a("got ",
                     trackCount, " tracks, and strange shuffle=["),
-                    CollectionsKt___CollectionsKt.a1(indices, null, null, null, 0, null, null, 63), ']'), null, 2);
+                    CollectionsKt.a1(indices, null, null, null, 0, null, null, 63), ']'), null, 2);
         }
         // Shuffle is kept only when its size equals the track count: 5 tracks with 4 indices give
         // no shuffle. An empty list with 3 tracks is also dropped, without a report.

@@ -9,7 +9,7 @@ import cyvitec.sync.StringBuilderUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds readable descriptions of how one state differs from another. When disabled, every method
@@ -48,7 +48,7 @@ public final class InjectDiffLogger {
             }
         }
         return androidx.constraintlayout.core.motion.a_2.a(sb,
-                CollectionsKt___CollectionsKt.a1(parts, null, null, null, 0, null, null, 63), ')');
+                CollectionsKt.a1(parts, null, null, null, 0, null, null, 63), ')');
     }
 
     /**
@@ -97,12 +97,12 @@ public final class InjectDiffLogger {
                         }
                     }
                     playableChange = androidx.constraintlayout.core.motion.a_2.a(playableSb,
-                            CollectionsKt___CollectionsKt.a1(playableParts, null, null, null, 0, null, null, 63), ')');
+                            CollectionsKt.a1(playableParts, null, null, null, 0, null, null, 63), ')');
                 }
                 parts.add(playableChange);
             }
         }
         return androidx.constraintlayout.core.motion.a_2.a(sb,
-                CollectionsKt___CollectionsKt.a1(parts, null, null, null, 0, null, null, 63), ')');
+                CollectionsKt.a1(parts, null, null, null, 0, null, null, 63), ')');
     }
 }

@@ -85,7 +85,6 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 import ru.yandex.music.data.audio.Track;
 
@@ -385,7 +384,7 @@ public class ViewUtilsKt {
             if (str3 == null) {
                 List<Album2> list = musicTrack.albums;
                 if (list != null) {
-                    Album2 album2S0 = CollectionsKt___CollectionsKt.S0(list);
+                    Album2 album2S0 = CollectionsKt.S0(list);
                     str3 = album2S0 != null ? album2S0.catalogId : null;
                 } else {
                     str3 = null;

@@ -13,7 +13,7 @@ import com.yandex.music.sdk.playerfacade.PlayerListener;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import logging.Log;
 
@@ -96,7 +96,7 @@ public final class RadioPlaybackListener implements PlayerListener {
             Log.Root log = Log.ROOT;
             log.tag("RadioPlaybackPlayAudio");
             log.d(androidx.constraintlayout.core.motion.a_2.a(new StringBuilder().append(catalogPlayable).append(" not found in ["),
-                    CollectionsKt___CollectionsKt.a1(catalog.getContent().getTracks(), null, null, null, 0, null, null, 63), ']'));
+                    CollectionsKt.a1(catalog.getContent().getTracks(), null, null, null, 0, null, null, 63), ']'));
             // Progress and state reports stay muted until a playable the queue knows arrives.
             this.controller.active = false;
             return;
@@ -114,7 +114,7 @@ public final class RadioPlaybackListener implements PlayerListener {
             if (albumId == null) {
                 List<Album2> albums = track.albums;
                 if (albums != null) {
-                    Album2 album = CollectionsKt___CollectionsKt.S0(albums);
+                    Album2 album = CollectionsKt.S0(albums);
                     if (album != null) {
                         firstAlbumId = album.id;
                     }

@@ -5,7 +5,7 @@ import app.device.DataResult;
 import app.functions2.DataMapper;
 import app.util2.ApiUtilsKt;
 
-import fk.j_2;
+import io.reactivex.Observable;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.t_2;
@@ -48,8 +48,8 @@ public final class ProfileRepositoryImpl implements ProfileRepository, Subscript
     public Future<Ott.Profile> getProfile() {
         // The Ott profile is derived from the user-info stream, so requesting it also fills
         // userSubject.
-        j_2 profileObservable = new t_2<>(getPurchaseItems(), DataMapper.ottProfile);
-        j_2 cacheContent = ApiUtilsKt.cacheContent(profileObservable, this.profileSubject);
+        Observable profileObservable = new t_2<>(getPurchaseItems(), DataMapper.ottProfile);
+        Observable cacheContent = ApiUtilsKt.cacheContent(profileObservable, this.profileSubject);
         io.reactivex.internal.observers.a_2<Ott.Profile> futureObserver = new io.reactivex.internal.observers.a_2<>();
         cacheContent.b(futureObserver);
         return futureObserver;
@@ -106,20 +106,20 @@ public final class ProfileRepositoryImpl implements ProfileRepository, Subscript
     }
 
     @Override // subscription.SubscriptionSource
-    public j_2 getSubscriptionItems() {
+    public Observable getSubscriptionItems() {
         // Caches into profileIdSubject, which is what getSubscriptionState() reads.
         return ApiUtilsKt.cacheContent(this.userAccountSource.invoke(), this.profileIdSubject);
     }
 
     @Override // subscription.SubscriptionSource
-    public j_2 getPurchaseItems() {
+    public Observable getPurchaseItems() {
         // Caches user info in userSubject so getPurchaseState() can return it without waiting.
-        j_2 purchaseItems = this.userSource.invoke().g(new androidx.core.view.a_2(this)).f(new DelegatingCallback(this), Functions.d, Functions.c, Functions.c);
+        Observable purchaseItems = this.userSource.invoke().g(new androidx.core.view.a_2(this)).f(new DelegatingCallback(this), Functions.d, Functions.c, Functions.c);
         return ApiUtilsKt.cacheContent(purchaseItems, this.userSubject);
     }
 
     @Override // subscription.SubscriptionSource
-    public j_2 getSubscriptionItemsState() {
+    public Observable getSubscriptionItemsState() {
         // Depends on getSubscriptionItems(), so it also fills profileIdSubject.
         return this.subprofileSource.invoke().q(new Functions.m_2<>(getSubscriptionItems().n(ResultMapper.purchaseOrderIdentity)));
     }

@@ -1,6 +1,6 @@
 package content.source;
 
-import fk.j_2;
+import io.reactivex.Observable;
 
 import user.Wallet;
 
@@ -11,7 +11,7 @@ import app.error.ValueHolder;
  */
 public interface ContentSource {
 
-    j_2<ValueHolder<Wallet>> observeContent();
+    Observable<ValueHolder<Wallet>> observeContent();
 
     Wallet getContent();
 

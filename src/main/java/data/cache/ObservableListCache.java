@@ -14,7 +14,6 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
 
 public final class ObservableListCache extends AbstractListCache<ExpInfo, List<? extends ExpInfo>> implements ClearableListCache, ExpRepository {
 

@@ -8,7 +8,7 @@ import com.yandex.music.sdk.mediadata.content.CompositeTrackId;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.functions.l_2;
 
@@ -49,7 +49,7 @@ public final class QueueTrackResolver {
                 if (albums != null) {
                     // albumId stays null when the track has no album list or the list yields no
                     // album.
-                    Album2 album = CollectionsKt___CollectionsKt.S0(albums);
+                    Album2 album = CollectionsKt.S0(albums);
                     if (album != null) {
                         albumId = album.catalogId;
                     } else {

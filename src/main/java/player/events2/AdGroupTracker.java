@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.z_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import player.wrapper.ExoPlayerEventForwarder;
 
@@ -130,7 +130,7 @@ public final class AdGroupTracker extends ExoPlayerEventForwarder {
             // The observers are copied under their lock, so they can change while notifications
             // run. A throwing observer is logged and does not stop the others.
             synchronized (this.observers.getObservers()) {
-                snapshot = CollectionsKt___CollectionsKt.w1(this.observers.getObservers());
+                snapshot = CollectionsKt.w1(this.observers.getObservers());
             }
             for (final Object observer : snapshot) {
                 try {

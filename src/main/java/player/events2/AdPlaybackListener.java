@@ -11,7 +11,7 @@ import app.errors.ErrorMapperKt;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import logging.Logger;
 
@@ -87,7 +87,7 @@ public final class AdPlaybackListener extends ExoPlayerEventForwarder {
         // remove observers from inside a callback. A throw from one observer is logged and the
         // rest are still notified.
         synchronized (this.observers.getObservers()) {
-            snapshot = CollectionsKt___CollectionsKt.w1(this.observers.getObservers());
+            snapshot = CollectionsKt.w1(this.observers.getObservers());
         }
         for (Object observer : snapshot) {
             try {

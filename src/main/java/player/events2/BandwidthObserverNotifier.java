@@ -6,7 +6,7 @@ import logging.Logger;
 import result.ResultFailures;
 
 import kotlin.Result;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.yandex.video.player.PlayerDelegate;
 
@@ -26,7 +26,7 @@ public final class BandwidthObserverNotifier implements BandwidthEstimator.Liste
         // Copy the observers under the lock, then notify each one and log its failure.
         Iterable observers;
         synchronized (this.dispatcher.getObservers()) {
-            observers = CollectionsKt___CollectionsKt.w1(this.dispatcher.getObservers());
+            observers = CollectionsKt.w1(this.dispatcher.getObservers());
         }
         // Observers are called after the lock is released, so threads changing the list never wait
         // on a callback.

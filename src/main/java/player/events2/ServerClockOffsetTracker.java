@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.text2.i_2;
 
@@ -45,7 +45,7 @@ public final class ServerClockOffsetTracker extends AnalyticsListenerAdapter {
             if (serverTimeValues != null) {
                 // x-server-time-ms is preferred. The Date header is the fallback, and a parse
                 // failure is logged and skips the sample.
-                final String serverTime = CollectionsKt___CollectionsKt.T0(serverTimeValues, 0);
+                final String serverTime = CollectionsKt.T0(serverTimeValues, 0);
                 if (serverTime != null) {
                     serverTimeMs = i_2.i(serverTime);
                 }

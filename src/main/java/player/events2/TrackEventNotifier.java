@@ -17,7 +17,7 @@ import mime.MimeTypeChecks;
 import result.ResultFailures;
 
 import kotlin.Result;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.yandex.video.player.PlayerDelegate;
 import ru.yandex.video.player.tracks.TrackType;
@@ -40,7 +40,7 @@ public final class TrackEventNotifier implements k_2 {
         // Copy the observers under the lock, then notify each one and log its failure.
         Iterable observers;
         synchronized (this.dispatcher.getObservers()) {
-            observers = CollectionsKt___CollectionsKt.w1(this.dispatcher.getObservers());
+            observers = CollectionsKt.w1(this.dispatcher.getObservers());
         }
         for (Object item : observers) {
             Object outcome;
@@ -98,7 +98,7 @@ public final class TrackEventNotifier implements k_2 {
         if (isTextOrApplication && this.videoTrackSelectionProvider.getVideoTrackSelection() instanceof VideoSelections.Selection.Auto) {
             Iterable observers;
             synchronized (this.dispatcher.getObservers()) {
-                observers = CollectionsKt___CollectionsKt.w1(this.dispatcher.getObservers());
+                observers = CollectionsKt.w1(this.dispatcher.getObservers());
             }
             for (Object observer : observers) {
                 Object outcome;

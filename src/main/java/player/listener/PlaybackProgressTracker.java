@@ -5,7 +5,7 @@ import app.callbacks2.ProgressTickHandler;
 
 import kotlin.Unit;
 
-import fk.j_2;
+import io.reactivex.Observable;
 
 import io.reactivex.internal.operators.observable.k_2;
 
@@ -26,7 +26,7 @@ public final class PlaybackProgressTracker {
 
     public boolean paused;
 
-    public j_2<Long> progressStream;
+    public Observable<Long> progressStream;
 
     public final ml.a_2<Unit> timeProvider;
 
@@ -34,7 +34,7 @@ public final class PlaybackProgressTracker {
         this.intervalMs = j;
         this.timeProvider = timeProvider;
         // ticks every 100 ms on a background scheduler, delivered on the main thread
-        k_2 ticks = new k_2<>(j_2.k(0L, 100L, TimeUnit.MILLISECONDS, xk.a_2.b), new ProgressTickHandler(this));
+        k_2 ticks = new k_2<>(Observable.k(0L, 100L, TimeUnit.MILLISECONDS, xk.a_2.b), new ProgressTickHandler(this));
         this.progressStream = new k_2<>(ticks, new ActionDispatcher2(this)).o(hk.a_2.a());
     }
 

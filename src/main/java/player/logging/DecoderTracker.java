@@ -10,7 +10,7 @@ import java.util.NoSuchElementException;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.v_2;
 
 import logging.Logger2;
@@ -402,7 +402,7 @@ public final class DecoderTracker implements TrackingObserver2 {
         }
         // Runs for video only, and only when decoderName differs from the name taken from the
         // codec list.
-        if (mediaCodecSelectorLog != null && !Objects.equals(decoderName, CollectionsKt___CollectionsKt.Q0(mediaCodecSelectorLog.getCodecsInfo()).getName()) && trackType == TrackType.Video) {
+        if (mediaCodecSelectorLog != null && !Objects.equals(decoderName, CollectionsKt.Q0(mediaCodecSelectorLog.getCodecsInfo()).getName()) && trackType == TrackType.Video) {
             PlaybackEventTracker playbackEventTracker = this.eventTracker;
             Iterable<CodecInfo> codecsInfo = mediaCodecSelectorLog.getCodecsInfo();
             // codecs listed before the one that was actually initialized

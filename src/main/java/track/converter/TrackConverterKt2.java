@@ -18,7 +18,7 @@ import dto.TrackDto;
 import app.music.util.ParseExceptions;
 import app.json3.ParsingUtilsKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import playback2.MusicTrack;
 import music.sdk.setup.AppConfig;
 
@@ -53,7 +53,7 @@ public final class TrackConverterKt2 {
             if (value == null) {
                 albumId = null;
             } else {
-                Album2 firstAlbum = (Album2) CollectionsKt___CollectionsKt.S0(value);
+                Album2 firstAlbum = (Album2) CollectionsKt.S0(value);
                 if (firstAlbum == null) {
                     albumId = null;
                 } else {

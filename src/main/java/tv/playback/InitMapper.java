@@ -2,7 +2,7 @@ package tv.playback;
 
 import app.gift.GiftActionStep;
 
-import fk.j_2;
+import io.reactivex.Observable;
 
 import io.reactivex.internal.operators.observable.t_2;
 import io.reactivex.subjects.PublishSubject;
@@ -64,7 +64,7 @@ public final class InitMapper implements Function {
                 // The play head is read when each URL is mapped, so every InitParams carries the
                 // position at that moment.
                 long longValue = ((Number) mediaPlayHeadProvider.invoke()).longValue();
-                j_2 deviceIds = this$0.metricaIdsInteractor.invoke();
+                Observable deviceIds = this$0.metricaIdsInteractor.invoke();
                 String deviceId = (String) new t_2<>(deviceIds, new ConverterFunction(CreativeInteractor$getDeviceId$1.b, 2)).s("").c();
                 String packageName = this$0.appPackageProvider.context.getPackageName();
                 g_2.e(packageName, "context.packageName");

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.syreno.tv.hd.presentation.base.view.rv.HdVerticalGrid;
 import ru.syreno.tv.presentation.tv.view.channelsgrid.TvChannelsGridPresenter;
@@ -45,7 +45,7 @@ public final class ChannelGridLayoutListener implements View.OnLayoutChangeListe
                 arrayList.add(createShimmerAnimation);
             }
 
-            AnimatorSet selectionAnimator = (AnimatorSet) CollectionsKt___CollectionsKt.Q0((List<? extends Animator>) arrayList);
+            AnimatorSet selectionAnimator = (AnimatorSet) CollectionsKt.Q0((List<? extends Animator>) arrayList);
             // subList(1, size) throws when the grid has no children.
             selectionAnimator.playTogether(arrayList.subList(1, arrayList.size()));
 

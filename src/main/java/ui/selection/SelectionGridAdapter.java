@@ -14,7 +14,7 @@ import compare.Intrinsics;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.syreno.data.model.PriceDetails;
 import ru.syreno.tv.hd.presentation.base.adapter.delegate.RecyclerAdapterDelegateKt$recyclerAdapterDelegate$2;
@@ -54,14 +54,14 @@ public final class SelectionGridAdapter extends DelegatingListAdapter implements
     public boolean isFocusable(int i) {
         List<ViewHolderModel> currentList = getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
-        return !(CollectionsKt___CollectionsKt.T0(currentList, i) instanceof SelectionViewModel);
+        return !(CollectionsKt.T0(currentList, i) instanceof SelectionViewModel);
     }
 
     @Override
     public boolean isSelectable(int i) {
         List<ViewHolderModel> currentList = getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
-        return CollectionsKt___CollectionsKt.T0(currentList, i) instanceof SelectionViewModel;
+        return CollectionsKt.T0(currentList, i) instanceof SelectionViewModel;
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class SelectionGridAdapter extends DelegatingListAdapter implements
         Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
         // footerOffset is applied only when the element S0 picks from the list is a
         // HeaderViewHolderModel; any other element gives 0.
-        return CollectionsKt___CollectionsKt.S0(currentList) instanceof HeaderViewHolderModel ? footerOffset : 0;
+        return CollectionsKt.S0(currentList) instanceof HeaderViewHolderModel ? footerOffset : 0;
     }
 
     @Override

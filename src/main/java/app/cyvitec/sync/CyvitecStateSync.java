@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import compare.g_2;
 
@@ -169,7 +169,7 @@ public final class CyvitecStateSync implements StateHandler {
         } else {
             androidx.core.view.b_2.a(androidx.activity.result.a_2.a("[connect] device(", str,
                     ") not found in connect list ")
-                    .append(CollectionsKt___CollectionsKt.a1(onlineDevices, null, null, null, 0, null,
+                    .append(CollectionsKt.a1(onlineDevices, null, null, null, 0, null,
                     ConnectRemoteDevicesStateKt$toSdk$selfDevice$2$1$1.b, 31)).toString(), null, 2);
             sdk = null;
         }

@@ -5,7 +5,7 @@ import app.error.TimeSource;
 import app.functions2.FunctionDispatcher;
 import app.functions2.ViewModelFunction;
 
-import fk.j_2;
+import io.reactivex.Observable;
 import fk.n_2;
 
 import purchase.GetDeviceIdInteractor;
@@ -68,7 +68,7 @@ public final class PlaybackQosReporter extends SimpleQosMonitoringReporter {
     }
 
     @Override
-    public j_2<Map<String, Object>> buildRequest(Map<String, Object> map) {
+    public Observable<Map<String, Object>> buildRequest(Map<String, Object> map) {
         // Each built request goes through FunctionDispatcher and then ViewModelFunction, in that
         // order, and both are given this reporter.
         return super.buildRequest(map)

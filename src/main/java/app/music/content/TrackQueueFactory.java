@@ -10,7 +10,7 @@ import app.utils.SecurityUtilsKt;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.syreno.domain.music.PlayerDelegate;
 
@@ -42,7 +42,7 @@ public final class TrackQueueFactory implements Factory {
         if (artists == null) {
             str = null;
         } else {
-            Artist artist = CollectionsKt___CollectionsKt.S0(artists);
+            Artist artist = CollectionsKt.S0(artists);
             str = artist == null ? null : artist.name();
         }
         // The row always holds exactly one player item.

@@ -50,7 +50,6 @@ import javax.net.ssl.SSLException;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.collections.IntIterator;
 
 import playback2.BaseTrack;
@@ -89,7 +88,7 @@ public final class MusicHelpers {
        Если задан — перемещает его в начало. */
     public static final List<Integer> shuffleTracks(List<? extends BaseTrack> tracks, BaseTrack startTrack) {
         // newTracksOrder holds indices into tracks, not tracks, so the caller reorders by index.
-        List<Integer> newTracksOrder = CollectionsKt___CollectionsKt.z1(SecurityUtilsKt.copyList(tracks));
+        List<Integer> newTracksOrder = CollectionsKt.z1(SecurityUtilsKt.copyList(tracks));
         // With fewer than two entries nothing is shuffled, and startTrack is not checked even if
         // it is absent.
         if (newTracksOrder.size() < 2) {

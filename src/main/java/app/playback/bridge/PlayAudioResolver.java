@@ -15,7 +15,7 @@ import com.yandex.music.sdk.playaudio.PlayAudioInfoDefaults;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the per-track PlayAudioInfoDefaults from the queue's TrackInfo.
@@ -46,7 +46,7 @@ public final class PlayAudioResolver implements Visitor {
             sb.append(" not found in [");
             PlaybackQueue queueCopy = bridge.queue;
             tree.d(androidx.constraintlayout.core.motion.a_2.a(sb,
-                    CollectionsKt___CollectionsKt.a1(queueCopy.getQueueData().getItems(), null, null, null, 0, null, null, 63),
+                    CollectionsKt.a1(queueCopy.getQueueData().getItems(), null, null, null, 0, null, null, 63),
                     ']'));
         } else {
             MusicTrack track = playable.trackId;
@@ -61,7 +61,7 @@ public final class PlayAudioResolver implements Visitor {
                 if (albumId == null) {
                     List<Album2> albums = track.albums;
                     if (albums != null) {
-                        Album2 album = CollectionsKt___CollectionsKt.S0(albums);
+                        Album2 album = CollectionsKt.S0(albums);
                         if (album != null) {
                             str = album.id;
                         }

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.util.Util;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.v_2;
 
 import compare.g_2;
@@ -81,7 +81,7 @@ public final class SessionHeaderDataSourceFactory
                     if (Util.inferContentType(uri, null) == 0) {
                         List<String> receivedSessionId = a().get("X-Strm-Session");
                         if (receivedSessionId != null) {
-                            String joinToString = CollectionsKt___CollectionsKt.a1(receivedSessionId, null, null, null, 0, null, null, 63);
+                            String joinToString = CollectionsKt.a1(receivedSessionId, null, null, null, 0, null, null, 63);
                             // All header values are joined into one string. When the header is
                             // absent, the previous id is kept.
                             if (joinToString != null) SessionHeaderDataSourceFactory.this.sessionId = joinToString;

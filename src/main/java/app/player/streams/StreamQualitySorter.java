@@ -9,7 +9,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.Pair;
 import kotlin.Triple;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.m_2;
 import compare.g_2;
 import ru.syreno.lib.player.DrmRequirement;
@@ -101,7 +101,7 @@ public final class StreamQualitySorter<T> implements StreamSortStrategy {
             }
             arrayList.add(triple);
         }
-        arrayList = CollectionsKt___CollectionsKt.s1((Iterable) arrayList, new QualityComparator(this));
+        arrayList = CollectionsKt.s1((Iterable) arrayList, new QualityComparator(this));
         List arrayList3 = new ArrayList(m_2.y0(arrayList, 10));
         // Only the original pairs are returned; width and HDR are used just for ordering.
         for (Triple triple2 : (Iterable<Triple>) arrayList) {

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.v_2;
 
 import app.functions.l_2;
@@ -145,7 +145,7 @@ public final class ChannelCategoryPresenter<D extends BaseHdSnippetDecorator> ex
             this.categoryTitle = itemView.findViewById(R.id.categoryTitle);
             // Animated values are used as map keys. Keep the keys a contiguous integer range so
             // that every interpolated value finds a filter rather than null.
-            int[] saturationLevels = CollectionsKt___CollectionsKt.toIntArray(filtersBySaturation.keySet());
+            int[] saturationLevels = CollectionsKt.toIntArray(filtersBySaturation.keySet());
             this.animator = ValueAnimator.ofInt(Arrays.copyOf(saturationLevels, saturationLevels.length));
             // 300 ms across the whole key sequence.
             this.animator.setDuration(300);

@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.connect;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.functions.a_2;
 
@@ -83,7 +83,7 @@ public final class ConnectLogTags {
             sb.append(": ");
             Object extensionValue = extension.invoke();
             // Without verboseFormat the extension value is appended as it is.
-            sb.append(AppConfig.logSettings.verboseFormat ? CollectionsKt___CollectionsKt.a1(k_2.O(String.valueOf(extensionValue)), null, null, null, 0, null, ConnectLogger$Reporter$format$1$1.INSTANCE, 31) : extensionValue);
+            sb.append(AppConfig.logSettings.verboseFormat ? CollectionsKt.a1(k_2.O(String.valueOf(extensionValue)), null, null, null, 0, null, ConnectLogger$Reporter$format$1$1.INSTANCE, 31) : extensionValue);
             return sb.toString();
         }
 

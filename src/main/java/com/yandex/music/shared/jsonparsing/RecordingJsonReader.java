@@ -4,7 +4,7 @@ import com.google.gson.stream.JsonToken;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,7 +53,7 @@ public final class RecordingJsonReader implements JsonReader2 {
      */
     public final void recordValue(Object obj) {
         try {
-            Object top = CollectionsKt___CollectionsKt.d1(stack);
+            Object top = CollectionsKt.d1(stack);
             if (top == null) {
                 throw new IllegalStateException("Empty stack");
             }

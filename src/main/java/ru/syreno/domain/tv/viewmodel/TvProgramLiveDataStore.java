@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyMap;
 
 import compare.g_2;
@@ -106,7 +106,7 @@ public final class TvProgramLiveDataStore {
         }
         // programList is non-null whenever current is non-null, so indexOf is only reached on a
         // real list.
-        TvProgram next = current != null ? CollectionsKt___CollectionsKt.T0((List<? extends TvProgram>) programList, programList.indexOf(current) + 1) : null;
+        TvProgram next = current != null ? CollectionsKt.T0((List<? extends TvProgram>) programList, programList.indexOf(current) + 1) : null;
         return new Pair<>(current, next);
     }
 

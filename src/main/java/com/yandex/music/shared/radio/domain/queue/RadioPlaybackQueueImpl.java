@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.m_2;
 
 public final class RadioPlaybackQueueImpl implements RadioPlaybackQueue {
@@ -243,7 +243,7 @@ public final class RadioPlaybackQueueImpl implements RadioPlaybackQueue {
             // position is left unchanged.
             arrayList.add(new RadioQueueItem(newSessionTracks.batchId, radioSequenceItem.track, radioSequenceItem.liked, radioSequenceItem.trackParameters));
         }
-        return copy$default(this, CollectionsKt___CollectionsKt.j1(list, arrayList), null, 2);
+        return copy$default(this, CollectionsKt.j1(list, arrayList), null, 2);
     }
 
     @Override

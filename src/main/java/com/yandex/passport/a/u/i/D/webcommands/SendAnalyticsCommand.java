@@ -9,7 +9,7 @@ import com.yandex.passport.a.u.i.D.webbase.BridgeCall;
 import com.yandex.passport.core.util.JsonUtils;
 
 import kotlin.Pair;
-import kotlin.sequences.SequencesKt__SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import util.sequences.k_2;
 
@@ -58,7 +58,7 @@ public final class SendAnalyticsCommand extends BridgeCall {
    */
   public final Map<String, String> toStringMap(JSONObject json) {
     Iterator<String> keys = json.keys();
-    k_2 keySequence = SequencesKt__SequencesKt.c0(keys);
+    k_2 keySequence = SequencesKt.c0(keys);
     LinkedHashMap map = new LinkedHashMap();
     Iterator it = keySequence.iterator();
     while (true) {
