@@ -6,7 +6,7 @@ import com.yandex.music.sdk.helper.ui.SubscriptionExpireSupervisor;
 import kotlin.jvm.internal.Intrinsics;
 
 import music.user.MusicUserApi;
-import user.User;
+import music.user.User2;
 import music.user.UserControlListener;
 
 public final class SubscriptionExpireListener implements UserControlListener {
@@ -18,10 +18,10 @@ public final class SubscriptionExpireListener implements UserControlListener {
     }
 
     /**
-     * User changes are ignored; only errors trigger a recheck.
+     * User2 changes are ignored; only errors trigger a recheck.
      */
     @Override
-    public void onUserChanged(User user) {
+    public void onUserChanged(User2 user) {
     }
 
     @Override

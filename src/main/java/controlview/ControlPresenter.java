@@ -62,7 +62,7 @@ public abstract class ControlPresenter {
                     bannerManager.bannerShown = true;
                     MusicUserApi userApi  = bannerManager.playerSource;
                     User2 user = userApi == null ? null : userApi.getCurrentUser();
-                    if (!(user == null ? false : user.subscribed)) {
+                    if (!(user == null ? false : user.hasSubscription)) {
                         bannerManager.pickRandomBanner();
                     }
                 }

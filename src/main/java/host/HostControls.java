@@ -27,7 +27,7 @@ import music.connect.ConnectControl;
 import music.like.LikeController;
 import music.player.PlayerControl;
 import music.special.KinopoiskControl;
-import music.user.UserControl;
+import music.user.MusicUserApi;
 
 /**
  * Holds the host-side controls and, on release, unregisters their listeners.
@@ -52,7 +52,7 @@ public final class HostControls implements AppComponents, SpecialHost {
     }
 
     @Override
-    public UserControl userControl() {
+    public MusicUserApi getHostState() {
         return this.userControl;
     }
 

@@ -90,7 +90,7 @@ public final class PlaybackAccessListener implements TrackAccessEventListener {
             if (api != null) {
                 User2 user = api.getCurrentUser();
                 if (user != null) {
-                    isPlus = user.hasPlus;
+                    isPlus = user.isPlus;
                 }
             }
             if (!isPlus) {

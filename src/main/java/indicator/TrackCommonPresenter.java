@@ -397,8 +397,8 @@ public final class TrackCommonPresenter {
 
         this.availabilityListener = new UserObserver() {
             @Override
-            public void onUserAdded(User2 user2) {
-                UserObserver.DefaultImpls.onUserAdded(this, user2);
+            public void onUserMetaChanged(User2 user2) {
+                UserObserver.DefaultImpls.onUserMetaChanged(this, user2);
             }
 
             @Override

@@ -24,7 +24,7 @@ import music.like.LikeController
 import music.player.listener.PlayerListener
 import music.playable.PlayableVisitor
 import music.user.MusicUserApi
-import music.user.User
+import music.user.User2
 import music.user.UserObserver
 import playback.listener.PlaybackListener
 
@@ -153,10 +153,10 @@ class NotificationController(
     private var isUserAuthorized by AuthorizedStateObserver(false, this)
 
     private val userObserver = object : UserObserver {
-        override fun onUserRemoved(user: User?) {
+        override fun onUserChanged(user: User2?) {
             // A null user leaves the authorization state as it was.
             user?.let {
-                isUserAuthorized = it.isAuthorized
+                isUserAuthorized = it.isLoggedIn
             }
         }
     }

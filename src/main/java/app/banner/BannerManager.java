@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
 
 import music.user.MusicUserApi;
-import music.user.User;
+import music.user.User2;
 import music.user.UserObserver;
 
 /**
@@ -116,12 +116,12 @@ public final class BannerManager {
         }
 
         @Override
-        public void onUserAdded(User user) {
-            UserObserver.DefaultImpls.onUserAdded(this, user);
+        public void onUserMetaChanged(User2 user) {
+            UserObserver.DefaultImpls.onUserMetaChanged(this, user);
         }
 
         @Override
-        public void onUserChanged(User user) {
+        public void onUserChanged(User2 user) {
             // A null user is ignored.
             BannerManager bannerManager = this.manager;
             if (user != null) {

@@ -24,7 +24,7 @@ import host.HostControls;
 
 import music.auth.SdkEventReporter;
 import music.user.MusicUserApi;
-import user.User;
+import music.user.User2;
 
 import preferences.SharedPreferencesStore;
 
@@ -135,7 +135,7 @@ public final class RecoveryController {
         @Override
         public void setBlocked(boolean z) {
             MusicUserApi musicUserApi = this.this$0.userControl;
-            User user;
+            User2 user;
             if (musicUserApi == null) {
                 user = null;
             } else {

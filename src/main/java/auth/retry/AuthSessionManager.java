@@ -103,7 +103,7 @@ public final class AuthSessionManager {
       this.musicSdkApiListener = new PlaybackStateListener() {
          @Override
          public void onStart() {
-            // User control is cleared until onStateChanged supplies the new one.
+            // User2 control is cleared until onStateChanged supplies the new one.
             AuthSessionManager.setUserControl(AuthSessionManager.this, null);
          }
 
@@ -196,7 +196,7 @@ public final class AuthSessionManager {
       if (userControl != null) {
          User2 user = userControl.getCurrentUser();
          if (user != null) {
-            loggedIn = user.loggedIn;
+            loggedIn = user.isLoggedIn;
          }
       }
 

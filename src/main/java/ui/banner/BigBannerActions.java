@@ -10,7 +10,7 @@ import com.yandex.music.sdk.helper.ui.views.banner.BigBannerPresenter;
 import com.yandex.music.sdk.helper.ui.views.banner.BigBannerView;
 
 import music.user.MusicUserApi;
-import music.user.User;
+import music.user.User2;
 
 /**
  * Click handlers for the big banner. A subscribe click is reported, then routed by the user's Plus
@@ -32,9 +32,9 @@ public final class BigBannerActions implements BigBannerView.BigBannerActions {
         // Without banner text, the click is neither reported nor forwarded.
         if (bannerText == null) return;
 
-        User user = userControl.getCurrentUser();
+        User2 user = userControl.getCurrentUser();
         // A missing current user counts as non-Plus.
-        boolean isPlus = (user != null && user.plus);
+        boolean isPlus = (user != null && user.isPlus);
         // Default-argument bridge: mask 1 leaves the second argument at its default.
         EventReporting.reportEvent(presenter.analytics, null, new BannerEvent$reportBannerClick$1(isPlus, bannerText), 1, null);
         if (isPlus) {

@@ -8,7 +8,7 @@ import com.yandex.music.sdk.helper.ui.views.banner.SmallBannerPresenter;
 import com.yandex.music.sdk.helper.ui.views.banner.SmallBannerView;
 
 import music.user.MusicUserApi;
-import music.user.User;
+import music.user.User2;
 
 /**
  * Click handlers for the small banner. These are the same rules as the big banner: report the
@@ -29,9 +29,9 @@ public final class SmallBannerActions implements SmallBannerView.SmallBannerActi
         // Without banner text, the click is neither reported nor forwarded.
         if (bannerText == null) return;
 
-        User user = userControl.getCurrentUser();
+        User2 user = userControl.getCurrentUser();
         // A missing current user counts as non-Plus.
-        boolean isPlus = (user != null && user.plus);
+        boolean isPlus = (user != null && user.isPlus);
         // Default-argument bridge: mask 1 leaves the second argument at its default.
         EventReporting.reportEvent(presenter.analytics, null, new BannerEvent$reportBannerClick$1(isPlus, bannerText), 1, null);
         if (isPlus) {

@@ -4,7 +4,7 @@ import logging.Logger;
 
 import app.state2.StateLiveDataHelper;
 
-import user.User;
+import music.user.User2;
 import music.user.UserObserver;
 
 import ru.syreno.domain.viewmodel.music.HdMusicCatalogViewModel;
@@ -18,18 +18,18 @@ public final class CatalogUserListener implements UserObserver {
     }
 
     @Override
-    public void onUserAdded(User user) {
+    public void onUserMetaChanged(User2 user) {
         // Delegates to the interface's default implementation.
-        UserObserver.DefaultImpls.onUserAdded(this, user);
+        UserObserver.DefaultImpls.onUserMetaChanged(this, user);
     }
 
     @Override
-    public void onUserChanged(User changedUser) {
+    public void onUserChanged(User2 changedUser) {
         Logger.instance.log("onUserChanged " + changedUser);
         // The user is stored before the auth check, so a null or unauthorized user also replaces
         // the stored one.
         this.viewModel.catalogStat.user = changedUser;
-        boolean isAuthenticated = changedUser != null && changedUser.isAuthorized;
+        boolean isAuthenticated = changedUser != null && changedUser.isLoggedIn;
         // A null or unauthorized user triggers neither a report nor a load.
         if (!isAuthenticated) {
             return;

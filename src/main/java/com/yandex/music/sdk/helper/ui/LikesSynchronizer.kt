@@ -15,7 +15,7 @@ import kotlin.concurrent.withLock
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import music.user.MusicUserApi
-import music.user.User
+import music.user.User2
 import music.user.UserObserver
 
 /**
@@ -44,12 +44,12 @@ internal class LikesSynchronizer {
     }
 
     private val userListener = object : UserObserver {
-        override fun onUserAdded(user: User) {
+        override fun onUserMetaChanged(user: User2) {
             lastUpdateMs = Calendar.getInstance().timeInMillis
             scheduleSync(user)
         }
 
-        override fun onUserRemoved(user: User?) {
+        override fun onUserChanged(user: User2?) {
             // A null removal keeps the old lastUpdateMs, but scheduleSync(null) still cancels the
             // pending check.
             if (user != null) {
@@ -75,7 +75,7 @@ internal class LikesSynchronizer {
         userControl?.refresh()
     }
 
-    private fun scheduleSync(user: User?) {
+    private fun scheduleSync(user: User2?) {
         // Cancelling first keeps at most one check pending. The early returns leave none pending.
         handler.removeCallbacks(expiryCheck)
 

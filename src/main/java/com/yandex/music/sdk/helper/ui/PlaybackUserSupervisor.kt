@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
 import logging.Logger
 import music.player.listener.PlayerListener
 import music.user.MusicUserApi
-import music.user.User
+import music.user.User2
 import music.user.UserObserver
 
 /**
@@ -41,13 +41,13 @@ internal class PlaybackUserSupervisor {
 
     private val userListener = object : UserObserver {
 
-        override fun onUserRemoved(user: User?) {
+        override fun onUserChanged(user: User2?) {
             user ?: return
             playerControl?.player?.checkPlayback(user)
         }
     }
 
-    private fun Player.checkPlayback(user: User) {
+    private fun Player.checkPlayback(user: User2) {
         clearListener()
 
         // && binds tighter than ||. Playback is allowed for a logged-in subscriber, or when

@@ -11,7 +11,7 @@ import java.util.Calendar
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import music.user.MusicUserApi
-import music.user.User
+import music.user.User2
 import music.user.UserObserver
 
 /**
@@ -31,7 +31,7 @@ internal class SubscriptionExpireSupervisor {
     private var refCount: Int = 0
 
     private val userListener = object : UserObserver {
-        override fun onUserRemoved(user: User?) {
+        override fun onUserChanged(user: User2?) {
             scheduleSync(user)
         }
     }
@@ -52,7 +52,7 @@ internal class SubscriptionExpireSupervisor {
         userControl?.refresh()
     }
 
-    private fun scheduleSync(user: User?) {
+    private fun scheduleSync(user: User2?) {
         handler.removeCallbacks(expiryCheck)
 
         // Users without a subscription get nothing scheduled, only the cancellation.

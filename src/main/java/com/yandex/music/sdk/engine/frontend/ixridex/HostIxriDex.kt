@@ -161,11 +161,11 @@ internal class HostIxriDex(
 
     private val userListener = object : UserObserver {
 
-        override fun onUserAdded(user: User2) {
+        override fun onUserMetaChanged(user: User2) {
             refreshLikes(user)
         }
 
-        override fun onUserRemoved(user: User2?) {
+        override fun onUserChanged(user: User2?) {
             refreshLikes(user)
         }
 

@@ -11,7 +11,7 @@ import com.yandex.music.sdk.authorizer.AccessNotifier2
 import com.yandex.music.sdk.authorizer.Authorizer
 import music.user.MusicUserApi
 import music.user.UserControlListener
-import music.user.UserInfo
+import music.user.User2
 import music.user.UserObserver
 
 internal class HostUserControl(
@@ -39,11 +39,11 @@ internal class HostUserControl(
     private val userUpdateListeners = ListenerList<UserObserver>()
     private val userUpdateEventListener = HostAuthorizerUserUpdateEventListener(
         object : UserObserver {
-            override fun onUserMetaChanged(user: UserInfo) {
+            override fun onUserMetaChanged(user: User2) {
                 userUpdateListeners.notify { onUserMetaChanged(user) }
             }
 
-            override fun onUserChanged(user: UserInfo?) {
+            override fun onUserChanged(user: User2?) {
                 userUpdateListeners.notify { onUserChanged(user) }
             }
         }
@@ -72,7 +72,7 @@ internal class HostUserControl(
     /**
      * Returns null both when there is no user and when the remote call fails.
      */
-    override fun getCurrentUser(): UserInfo? {
+    override fun getCurrentUser(): User2? {
         return try {
             authorizer.user?.toUserInfo()
         } catch (e: RemoteException) {

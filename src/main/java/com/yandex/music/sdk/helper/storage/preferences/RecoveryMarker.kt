@@ -9,6 +9,6 @@ import java.util.Date
 internal class RecoveryMarker(private val naviPreferences: NaviPreferences, private val user: User2) : Function1<SharedPreferences.Editor, Unit> {
     override fun invoke(editor: SharedPreferences.Editor) {
         // Writes under the same per-user key RecoveryDayReader reads, using today's dayOf value.
-        editor.putLong("queues_recovery_date_" + user.id, dayOf(Date()))
+        editor.putLong("queues_recovery_date_" + user.uid, dayOf(Date()))
     }
 }

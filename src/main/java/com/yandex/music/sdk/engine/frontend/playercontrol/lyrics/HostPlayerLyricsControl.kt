@@ -6,7 +6,7 @@ import collections.ListenerList
 import com.yandex.music.sdk.engine.frontend.playercontrol.HostPlayerControl
 import com.yandex.music.sdk.engine.frontend.user.HostUserControl
 import lyrics.sync.LyricsSyncController
-import music.user.User
+import music.user.User2
 import music.user.UserObserver
 import playback.control.ControlSession
 import playback.control.LyricsListener
@@ -26,7 +26,7 @@ internal class HostPlayerLyricsControl(
     // Applies the stored lyrics setting of the given user
     private val preferenceListener = object : UserObserver {
 
-        override fun onUserChanged(user: User) {
+        override fun onUserChanged(user: User2?) {
             setEnabled(lyricsStorage.getPlayerLyricsEnabled(user))
         }
     }

@@ -14,7 +14,7 @@ import radio.CurrentStationSource
 import radio.PlayerState
 import ru.syreno.zeasn.tv.R
 import music.user.MusicUserApi
-import user.User
+import music.user.User2
 import music.user.UserObserver
 
 /**
@@ -47,7 +47,7 @@ internal class RadioDescriptionCommonPresenter(private val context: Context) {
     }
     private val userObserver = object : UserObserver {
         // Only the user is passed; quality falls back to the current contentControl value.
-        override fun onUserRemoved(user: User?) = updateQualityButtonState(user)
+        override fun onUserChanged(user: User2?) = updateQualityButtonState(user)
     }
     private val qualityListener = object : QualityListener {
         override fun onQualityChanged(quality: Quality) = updateQualityButtonState(quality = quality)
@@ -64,7 +64,7 @@ internal class RadioDescriptionCommonPresenter(private val context: Context) {
      * Defaults are read at call time, so callers override just the value that changed.
      */
     private fun updateQualityButtonState(
-        user: User? = playbackState?.currentUser,
+        user: User2? = playbackState?.currentUser,
         quality: Quality? = contentControl?.quality
     ) {
         views?.apply {

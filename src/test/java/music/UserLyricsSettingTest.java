@@ -1,0 +1,39 @@
+package music;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.yandex.music.sdk.storage.preferences.LyricsEnabledReader;
+import com.yandex.music.sdk.storage.preferences.LyricsEnabledWriter;
+
+import music.user.User2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UserLyricsSettingTest {
+
+    @Test
+    public void lyricsSettingIsKeptPerUserUid() {
+        SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("lyrics", Context.MODE_PRIVATE);
+        User2 first = new User2("101", true, true, true, true, true, null);
+        User2 second = new User2("202", true, false, false, false, false, null);
+        SharedPreferences.Editor editor = preferences.edit();
+        new LyricsEnabledWriter(first, true).invoke(editor);
+        editor.commit();
+
+        assertTrue(new LyricsEnabledReader(first).invoke(preferences));
+        assertTrue(new LyricsEnabledReader(new User2("101", false, false, false, false, false, null)).invoke(preferences));
+        assertFalse(new LyricsEnabledReader(second).invoke(preferences));
+        assertFalse(new LyricsEnabledReader(null).invoke(preferences));
+    }
+}
