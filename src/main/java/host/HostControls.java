@@ -25,8 +25,8 @@ import java.util.Objects;
 
 import music.connect.ConnectControl;
 import music.like.LikeController;
-import music.player.PlayerControl;
-import music.special.KinopoiskControl;
+import app.playback2.PlayerController;
+import app.logging.ConfigProvider;
 import music.user.MusicUserApi;
 
 /**
@@ -57,17 +57,17 @@ public final class HostControls implements AppComponents, SpecialHost {
     }
 
     @Override
-    public ContentControl contentControl() {
+    public ContentControl getContentControl() {
         return this.contentControl;
     }
 
     @Override
-    public KinopoiskControl kinopoiskControl() {
+    public ConfigProvider getSpecialController() {
         return this.kinopoiskControl;
     }
 
     @Override
-    public PlayerControl playerControl() {
+    public PlayerController getPlaybackQueue() {
         return this.playerControl;
     }
 
@@ -163,7 +163,7 @@ public final class HostControls implements AppComponents, SpecialHost {
     }
 
     @Override
-    public LikeController ixriDex() {
+    public LikeController getVolumeController() {
         return this.ixriDex;
     }
 

@@ -100,7 +100,7 @@ class HdMusicCatalogViewModel(
 
             configProvider = (it as MusicApiImpl).specialController
                 ?: throw UnsupportedOperationException("Unsupported operation by configuration")
-            it.hostState.addObserver(catalogUserListener)
+            it.hostState.addUserListener(catalogUserListener)
 
             it.hostState.currentUser?.let { user ->
                 catalogUserListener.onUserRemoved(user)
@@ -109,7 +109,7 @@ class HdMusicCatalogViewModel(
         // Undoes the connect steps, then posts an empty Success so the screen leaves its loading
         // state.
         musicSdkConnector.onApiDisconnected = {
-            it.hostState.removeObserver(catalogUserListener)
+            it.hostState.removeUserListener(catalogUserListener)
             configProvider = null
             StateLiveDataHelper.postContent(catalogState, ViewState.Success(emptyList()))
         }

@@ -38,7 +38,7 @@ internal class LikesSynchronizer {
 
         override fun afterChange(property: KProperty<*>, oldValue: Long, newValue: Long) {
             if (oldValue != newValue) {
-                scheduleSync(userControl?.user)
+                scheduleSync(userControl?.currentUser)
             }
         }
     }
@@ -97,7 +97,7 @@ internal class LikesSynchronizer {
         val userControl: HostUserControl = hostControls.userControl
         userControl.addUserListener(userListener)
 
-        scheduleSync(userControl.user)
+        scheduleSync(userControl.currentUser)
 
         this.userControl = userControl
     }

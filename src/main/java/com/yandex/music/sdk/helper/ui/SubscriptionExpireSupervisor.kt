@@ -77,7 +77,7 @@ internal class SubscriptionExpireSupervisor {
         this.userControl = userControl
 
         userControl.addUserListener(userListener)
-        scheduleSync(userControl.user)
+        scheduleSync(userControl.currentUser)
     }
 
     private fun stop() {
