@@ -107,7 +107,7 @@ internal class PlaybackCommonPresenter(
     }
 
     val userObserver = object : UserObserver {
-        override fun onUserChanged(user: User2) {
+        override fun onUserChanged(user: User2?) {
             updateButtons(user = user)
         }
     }
