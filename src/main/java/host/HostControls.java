@@ -25,9 +25,9 @@ import java.util.Objects;
 
 import music.connect.ConnectControl;
 import music.like.LikeController;
-import music.player.PlayerControl;
-import music.special.KinopoiskControl;
-import music.user.UserControl;
+import app.playback2.PlayerController;
+import app.logging.ConfigProvider;
+import music.user.MusicUserApi;
 
 /**
  * Holds the host-side controls and, on release, unregisters their listeners.
@@ -52,22 +52,22 @@ public final class HostControls implements AppComponents, SpecialHost {
     }
 
     @Override
-    public UserControl userControl() {
+    public MusicUserApi getHostState() {
         return this.userControl;
     }
 
     @Override
-    public ContentControl contentControl() {
+    public ContentControl getContentControl() {
         return this.contentControl;
     }
 
     @Override
-    public KinopoiskControl kinopoiskControl() {
+    public ConfigProvider getSpecialController() {
         return this.kinopoiskControl;
     }
 
     @Override
-    public PlayerControl playerControl() {
+    public PlayerController getPlaybackQueue() {
         return this.playerControl;
     }
 
@@ -163,7 +163,7 @@ public final class HostControls implements AppComponents, SpecialHost {
     }
 
     @Override
-    public LikeController ixriDex() {
+    public LikeController getVolumeController() {
         return this.ixriDex;
     }
 
