@@ -15,7 +15,7 @@ public final class PluralsFormatter {
      * Plurals are resolved with the ru-RU locale whatever the device locale is, so Russian plural
      * rules choose the form.
      */
-    public static final String getQuantityString(Context context, @PluralsRes int i, int i2, Object... objArr) {
+    public static final String getRussianQuantityString(Context context, @PluralsRes int i, int i2, Object... objArr) {
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(russianLocale);
         Context configurationContext = context.createConfigurationContext(configuration);

@@ -1,3 +1,5 @@
+@file:JvmName("ResourceUtilsKt")
+
 package app.android.res
 
 import android.content.Context
@@ -33,7 +35,7 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.X509TrustManager
 import app.error.PluralsFormatter
-import xz.Logger2
+import xz.Logger
 
 fun OkHttpClient.Builder.addNetworkInterceptors(new: Collection<Interceptor>?): OkHttpClient.Builder =
     this.also { _ -> new?.forEach { addNetworkInterceptor(it) } }
@@ -83,7 +85,7 @@ fun formatDurationHoursDays(context: Context, totalHours: Int, withDays: Boolean
 }
 
 public fun Context.getStyledColor(@AttrRes attributeId: Int, defValue: Int = 0): Int =
-    obtainStyled(attributeId).use { it.array.getColor(0, defValue) }
+    obtainStyled(attributeId).use { it.typedArray.getColor(0, defValue) }
 
 public fun Context.getColorCompat(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
 
@@ -110,7 +112,7 @@ fun Context.getStyledInt(@AttrRes attributeId: Int, defValue: Int = 0): Int = ob
 @AnyRes
 fun Context.getStyledResourceId(@AttrRes attributeId: Int): Int {
     val tv = TypedValue()
-    return obtainStyled(attributeId).use { it.array.getValue(0, tv) }.let { tv.resourceId }
+    return obtainStyled(attributeId).use { it.typedArray.getValue(0, tv) }.let { tv.resourceId }
 }
 
 fun Context.getSpDimension(@DimenRes dimenId: Int): Float = getDimension(dimenId) / resources.displayMetrics.scaledDensity
@@ -149,7 +151,7 @@ fun Context.getSpPixelSize(value: Float): Int = CapacityUtils.toIntRounded(value
 fun OkHttpClient.Builder.addYandexDns(enabled: Boolean): OkHttpClient.Builder =
     this.also {
         if (enabled) {
-            Logger2.instance.logLow("YandexDns: enabled")
+            Logger.instance.v("YandexDns: enabled")
             dns(YandexDns())
         }
     }

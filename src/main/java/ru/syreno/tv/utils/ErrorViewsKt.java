@@ -259,7 +259,7 @@ public final class ErrorViewsKt {
                     // gets null.
                     if (userIdValue != null) {
                         userIdText = new SpannableStringBuilder();
-                        SpanUtils.appendFormatted(context, userIdText, R.string.support_user_id, ResourceUtilsKt.toDisplayString(userIdValue));
+                        SpanUtils.appendFormatted(context, userIdText, R.string.support_user_id, ResourceUtilsKt.formatNumberWithSpaces(userIdValue));
                     } else {
                         userIdText = null;
                     }

@@ -11,7 +11,7 @@ import androidx.annotation.StyleRes;
 import androidx.appcompat.R;
 import androidx.core.content.res.ResourcesCompat;
 
-import attrs.TypedArrayHolder;
+import b.TypedArrayHolder;
 import app.android.res.ResourceUtilsKt;
 
 public final class FontsKt {
@@ -43,10 +43,10 @@ public final class FontsKt {
         } catch (Throwable error) {
             // Called on both paths: here with the thrown error before rethrowing, and below with
             // null.
-            gk.a_2.d(obtainStyledByResId, error);
+            kotlin.io.CloseableKt.closeFinally(obtainStyledByResId, error);
             throw error;
         }
-        gk.a_2.d(obtainStyledByResId, null);
+        kotlin.io.CloseableKt.closeFinally(obtainStyledByResId, null);
         if (fontRes != 0) {
             // Style 0 is Typeface.NORMAL.
             Typeface create = Typeface.create(ResourcesCompat.getFont(context, fontRes), 0);

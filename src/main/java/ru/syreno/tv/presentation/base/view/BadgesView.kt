@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import res.dpToPxResources
+import app.android.res.dpToPx
 import app.android.res.obtainStyledBySet
 import ui.resources.ResourceIds
 
@@ -17,7 +17,7 @@ import ui.resources.ResourceIds
  */
 class BadgesView : LinearLayout {
 
-    private val defaultSpacing = dpToPxResources(resources, 5f)
+    private val defaultSpacing = resources.dpToPx(5f)
 
     /**
      * Отрисовываемые бейджи

@@ -190,13 +190,13 @@ public final class ContinueWatchingPresenter<D extends BaseHdSnippetDecorator> e
                     // Скоро истекающий доступ выделяется красным
                     if (tvodInfo.expiresSoon) {
                         tvodText.setText(context.getString(templateRes,
-                                ResourceUtilsKt.formatTimeLeftDefault(context, tvodInfo.time, false, false, 8)));
+                                ResourceUtilsKt.formatDurationHoursDays(context, tvodInfo.time, false, false)));
                         tvodText.setTextColor(ResourceUtilsKt.getColorCompat(context, R.color.bright_red));
                         tvodText.setCompoundDrawablesWithIntrinsicBounds(
                                 ResourceUtilsKt.getDrawableCompat(context, R.drawable.hd_ic_time_red), null, null, null);
                     } else {
                         tvodText.setText(context.getString(templateRes,
-                                ResourceUtilsKt.formatTimeLeft(context, tvodInfo.time, true, true)));
+                                ResourceUtilsKt.formatDurationHoursDays(context, tvodInfo.time, true, true)));
                         tvodText.setTextColor(ResourceUtilsKt.getColorCompat(context, R.color.white_60));
                         tvodText.setCompoundDrawablesWithIntrinsicBounds(
                                 ResourceUtilsKt.getDrawableCompat(context, R.drawable.hd_ic_time_white_60), null, null, null);
