@@ -8,7 +8,7 @@ import com.yandex.passport.hosts.ValueUtils
 /**
  * Raw stored strings. toAccountRecord decides which account kind they form.
  */
-internal data class AccountRow(
+data class AccountRow(
     val name: String,
     val masterTokenValue: String?,
     val uidString: String?,

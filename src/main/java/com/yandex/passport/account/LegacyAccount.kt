@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.VisibleForTesting
 import com.yandex.auth.LegacyAccountType
-import com.yandex.passport.account.display.AccountDisplayInfo
+import com.yandex.passport.account.entities.AccountDisplayInfo
 
 /**
  * Outside tests this constructor is meant to be package-private; other code builds instances

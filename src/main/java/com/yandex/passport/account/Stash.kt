@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Immutable: every change returns a new Stash. Keys are cell names plus "timestamp_<cell>" entries
  * for values the user set.
  */
-internal data class Stash(
+data class Stash(
     val storage: Map<String, String>
 ) : Parcelable {
     companion object {

@@ -11,7 +11,7 @@ import com.yandex.passport.account.Uid;
 import com.yandex.passport.auth.flow.AccountsFilterTask;
 import com.yandex.passport.accounts.refresh.AccountsSource;
 import com.yandex.passport.account.manager.AccountController;
-import com.yandex.passport.account.model.AccountDisplayInfo;
+import com.yandex.passport.account.entities.AccountDisplayInfo;
 import com.yandex.passport.account.ui.fragment.BaseViewModel;
 import com.yandex.passport.ui.widget.SingleEventLiveData;
 
