@@ -1,0 +1,55 @@
+package com.yandex.passport.account
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.yandex.passport.api.PassportSocialConfiguration
+
+/**
+ * A social network or mail provider that a login or a binding goes through, with the code the
+ * backend knows it by. The OAuth client id and scope are set only where a flow hands them in.
+ */
+data class SocialConfiguration(
+    val id: PassportSocialConfiguration,
+    val providerCode: String?,
+    val clientId: String?,
+    val scope: String?
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id.name)
+        parcel.writeString(providerCode)
+        parcel.writeString(clientId)
+        parcel.writeString(scope)
+    }
+
+    companion object {
+        private val providerCodes = mapOf(
+            PassportSocialConfiguration.SOCIAL_VKONTAKTE to "vk",
+            PassportSocialConfiguration.SOCIAL_FACEBOOK to "fb",
+            PassportSocialConfiguration.SOCIAL_TWITTER to "tw",
+            PassportSocialConfiguration.SOCIAL_ODNOKLASSNIKI to "ok",
+            PassportSocialConfiguration.SOCIAL_MAILRU to "mr",
+            PassportSocialConfiguration.SOCIAL_GOOGLE to "gg"
+        )
+
+        @JvmStatic
+        fun from(id: PassportSocialConfiguration) = SocialConfiguration(id, providerCodes[id], null, null)
+
+        /** Null for a code that no social network has. */
+        @JvmStatic
+        fun fromProviderCode(code: String): PassportSocialConfiguration? =
+            providerCodes.entries.firstOrNull { it.value == code }?.key
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<SocialConfiguration> {
+            override fun createFromParcel(parcel: Parcel) = SocialConfiguration(
+                PassportSocialConfiguration.valueOf(parcel.readString()!!),
+                parcel.readString(), parcel.readString(), parcel.readString()
+            )
+
+            override fun newArray(size: Int): Array<SocialConfiguration?> = arrayOfNulls(size)
+        }
+    }
+}
