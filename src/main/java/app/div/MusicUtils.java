@@ -86,7 +86,7 @@ import subscriptions.SubscribableList;
 import app.alvomex.AlvoMex;
 import app.alvomex.AlvoMexOrError;
 
-import hostradio.StationId;
+import station.StationId;
 
 import app.playback2.PlaybackId2;
 

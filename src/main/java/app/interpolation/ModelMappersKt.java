@@ -368,7 +368,7 @@ public class ModelMappersKt {
     }
 
     public static final User2 toUserInfo(User user) {
-        return new User2(g_2.b(user.b, ""), user.a(), user.d, user.e, user.f, user.g, user.h, !user.a() ? null : user.b, user.i);
+        return new User2(user.hasValidUid() ? user.getUid() : null, user.hasValidUid(), user.getHasSubscription(), user.getCanPlayHq(), user.getCanPlayFull(), user.getCanPlayPremium(), user.getExpireDate());
     }
 
     /**

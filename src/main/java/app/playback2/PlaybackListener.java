@@ -2,7 +2,7 @@ package app.playback2;
 
 import com.yandex.music.sdk.api.playercontrol.playback.Playback;
 
-import queue.QueueState;
+import app.radio.RadioPlayback;
 
 /**
  * Callbacks for playback changes, queue changes and a stop of the current playback.
@@ -10,7 +10,7 @@ import queue.QueueState;
 public interface PlaybackListener {
     void onPlaybackChanged(Playback playback);
 
-    void onQueueChanged(QueueState queue);
+    void onQueueChanged(RadioPlayback queue);
 
     void onPlaybackStopped();
 }

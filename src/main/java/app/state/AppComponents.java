@@ -3,7 +3,7 @@ package app.state;
 import app.playback2.PlayerController;
 import com.yandex.music.sdk.api.content.control.ContentControl;
 import music.like.LikeController;
-import music.query.SearchQuery2;
+import music.connect.ConnectControl;
 import music.user.MusicUserApi;
 
 /**
@@ -14,5 +14,5 @@ public interface AppComponents {
     ContentControl getContentControl();
     PlayerController getPlaybackQueue();
     LikeController getVolumeController();
-    SearchQuery2 getPlayerFacade();
+    ConnectControl connectControl();
 }

@@ -1,7 +1,7 @@
 package app.radio.host;
 
 import app.radio.RadioStation;
-import app.station.StationId;
+import station.StationId;
 
 import content.TextUtils2;
 

@@ -127,7 +127,7 @@ class PlayerDelegate {
             applyRadioStation(currentStation)
         }
 
-        override fun onAvailableActionsChanged(actions: RadioPlayback.Actions) = Unit
+        override fun onAvailableActionsChanged(actions: RadioPlayback.RadioActions) = Unit
     }
 
     private inner class PlayerListener : app.playback2.PlayerListener {

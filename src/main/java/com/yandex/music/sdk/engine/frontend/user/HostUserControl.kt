@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.engine.frontend.user
 
 import android.os.RemoteException
-import app.interpolation.toUserInfo
+import app.interpolation.ModelMappersKt.toUserInfo
 import logging.Logger
 import collections.ListenerList
 import com.yandex.music.sdk.api.user.AccessLevel
@@ -74,7 +74,7 @@ internal class HostUserControl(
      */
     override fun getCurrentUser(): User2? {
         return try {
-            authorizer.user?.toUserInfo()
+            authorizer.user?.let(::toUserInfo)
         } catch (e: RemoteException) {
             Logger.error(e)
             null

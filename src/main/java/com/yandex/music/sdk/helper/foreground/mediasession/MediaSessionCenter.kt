@@ -18,7 +18,7 @@ import com.yandex.music.sdk.helper.foreground.meta.NotificationMetaCenter
 import com.yandex.music.sdk.helper.foreground.notification.MediaAction
 import music.like.LikeController
 import app.notification.NotificationMeta
-import app.playback2.HubListenerType
+import app.playback2.ExperimentsContainer as HubListenerType
 import playbackcontrol.PlaybackListener
 import app.playback2.PlayerController
 import playerlistener.PlayerListener
@@ -77,7 +77,7 @@ class MediaSessionCenter(
   }
 
   val eventListener: HubListenerType = object : HubListenerType {
-    override fun onAvailable() {
+    override fun onChanged() {
       eventSource?.addListener(playbackListener)
     }
   }

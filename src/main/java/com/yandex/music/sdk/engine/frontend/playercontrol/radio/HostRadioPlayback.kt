@@ -7,11 +7,11 @@ import app.dalrovan.IRadioPlayback
 import collections.ListenerList
 import com.yandex.music.sdk.provider.InternalProvider
 import logging.Logger
-import radio.CurrentStationSource
-import radio.RadioPlayback
-import radio.RadioPlayback.Actions
-import radio.RadioPlaybackListener
-import radio.RadioPlaybackQueue
+import app.radio.CurrentStationSource
+import app.radio.RadioPlayback
+import app.radio.RadioPlayback.RadioActions as Actions
+import app.radio.RadioListener as RadioPlaybackListener
+import app.radio.RadioPlaybackQueue
 
 /**
  * RadioPlayback over a remote IRadioPlayback. Each remote call catches RemoteException and logs
@@ -19,7 +19,7 @@ import radio.RadioPlaybackQueue
  */
 class HostRadioPlayback(
 
-    private val radioPlayback: IRadioPlayback,
+    val radioPlayback: IRadioPlayback,
 
     ) : RadioPlayback {
 
@@ -28,7 +28,6 @@ class HostRadioPlayback(
      * null" would overwrite the value set in init.
      */
     override var currentStation: HostCurrentStation? = null
-        private set
 
     /**
      * Duplicate adds are ignored, so each listener is notified once per event.
@@ -80,14 +79,14 @@ class HostRadioPlayback(
     /**
      * Must be initialized before the init block, which registers it with the remote side.
      */
-    private val radioPlaybackEventListener = HostRadioPlaybackEventListener(object : RadioPlaybackListener {
+    val eventListener = HostRadioPlaybackEventListener(object : RadioPlaybackListener {
 
-        override fun onRadioStationChanged(currentStation: CurrentStationSource) {
+        override fun onCurrentStationChanged(currentStation: CurrentStationSource) {
             this@HostRadioPlayback.currentStation = null
             // The casts assume values built by HostRadioPlaybackEventListener, which always wraps
             // them in host types. Any other implementation throws ClassCastException.
             this@HostRadioPlayback.currentStation = currentStation as HostCurrentStation
-            listeners.notify { onRadioStationChanged(currentStation) }
+            listeners.notify { onCurrentStationChanged(currentStation) }
         }
 
         override fun onQueueChanged(queue: RadioPlaybackQueue) {
@@ -107,13 +106,13 @@ class HostRadioPlayback(
      * Same ordering rule as currentStation: it must stay above init or init's assignment would be
      * reset to null.
      */
-    private var queue: HostRadioPlaybackQueue? = null
+    var queue: HostRadioPlaybackQueue? = null
 
     init {
         // A RemoteException at any step leaves both station and queue null, even if one was
         // already read. A null remote service also gives a null wrapper.
         val (station, radioQueue) = try {
-            radioPlayback.addEventListener(radioPlaybackEventListener)
+            radioPlayback.addEventListener(eventListener)
             val station = radioPlayback.currentStationService?.let { HostCurrentStation(it) }
             val radioQueue = radioPlayback.session?.let { HostRadioPlaybackQueue(it) }
                 ?.apply { InternalProvider.initialized }

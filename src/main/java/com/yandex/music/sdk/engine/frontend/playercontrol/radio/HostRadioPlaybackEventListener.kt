@@ -7,8 +7,8 @@ import app.dalrovan.ICurrentStation
 import app.dalrovan.IRadioPlaybackEventListener
 import app.dalrovan.IRadioPlaybackQueue
 import com.yandex.music.sdk.radio.RadioPlaybackActions
-import radio.RadioPlayback.Actions
-import radio.RadioPlaybackListener
+import app.radio.RadioPlayback.RadioActions as Actions
+import app.radio.RadioListener as RadioPlaybackListener
 import thread.dispatch.MainThreadDispatcher
 import util2.UniqueIdGenerator
 
@@ -32,7 +32,7 @@ class HostRadioPlaybackEventListener(
 
     override fun onRadioStationChanged(currentStation: ICurrentStation) {
         handler.callOnMainThread {
-            listener.onRadioStationChanged(
+            listener.onCurrentStationChanged(
                 HostCurrentStation(currentStation),
             )
         }
