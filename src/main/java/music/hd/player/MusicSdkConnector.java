@@ -12,7 +12,7 @@ import app.music.content.PlayerSessionObserver;
 
 import playback.PlaybackControl;
 
-import radio.RadioPlayback;
+import app.radio.RadioPlayback;
 
 import app.state.AppComponents;
 import app.state.PlaybackStateListener;

@@ -2,7 +2,7 @@ package ru.syreno.domain.music
 
 import com.yandex.music.sdk.api.playercontrol.playback.Playback
 import kotlin.jvm.internal.Ref
-import radio.RadioPlayback
+import app.radio.RadioPlayback
 
 internal class CurrentRadioPlaybackUpdater(
     private val currentRadioPlayback: Ref.ObjectRef<RadioPlayback>,

@@ -46,7 +46,7 @@ class HostRadioPlayback(
 
     override fun getActions(): Actions {
         try {
-            val actions = radioPlayback.availableActions()
+            val actions = radioPlayback.playbackActions
             return Actions(actions.skip, actions.prev, actions.replay)
         } catch (e: RemoteException) {
             logRemoteException(e)
@@ -73,7 +73,7 @@ class HostRadioPlayback(
     }
 
     fun logRemoteException(e: RemoteException) {
-        Logger.log(e, "HostRadioPlayback failed")
+        Logger.e(e, "HostRadioPlayback failed")
     }
 
     /**

@@ -5,7 +5,7 @@ import app.radio.host.HostCurrentStation
 import app.radio.host.HostRadioPlaybackQueue
 import app.dalrovan.ICurrentStation
 import app.dalrovan.IRadioPlaybackEventListener
-import app.dalrovan.IRadioPlaybackQueue
+import app.dalrovan.RadioPlaybackQueue
 import com.yandex.music.sdk.radio.RadioPlaybackActions
 import app.radio.RadioPlayback.RadioActions as Actions
 import app.radio.RadioListener as RadioPlaybackListener
@@ -22,7 +22,7 @@ class HostRadioPlaybackEventListener(
 
     ) : IRadioPlaybackEventListener.Stub() {
 
-    override fun onAvailableActionsChanged(actions: RadioPlaybackActions) {
+    override fun onActionsChanged(actions: RadioPlaybackActions) {
         handler.callOnMainThread {
             listener.onAvailableActionsChanged(
                 Actions(actions.skip, actions.prev, actions.replay),
@@ -30,7 +30,7 @@ class HostRadioPlaybackEventListener(
         }
     }
 
-    override fun onRadioStationChanged(currentStation: ICurrentStation) {
+    override fun onStationChanged(currentStation: ICurrentStation) {
         handler.callOnMainThread {
             listener.onCurrentStationChanged(
                 HostCurrentStation(currentStation),
@@ -38,7 +38,7 @@ class HostRadioPlaybackEventListener(
         }
     }
 
-    override fun onRadioQueueChanged(queue: IRadioPlaybackQueue) {
+    override fun onSessionChanged(queue: RadioPlaybackQueue) {
         handler.callOnMainThread {
             listener.onQueueChanged(
                 HostRadioPlaybackQueue(queue),
