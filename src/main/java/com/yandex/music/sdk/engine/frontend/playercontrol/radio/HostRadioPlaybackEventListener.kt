@@ -5,10 +5,10 @@ import app.radio.host.HostCurrentStation
 import app.radio.host.HostRadioPlaybackQueue
 import app.dalrovan.ICurrentStation
 import app.dalrovan.IRadioPlaybackEventListener
-import app.dalrovan.IRadioPlaybackQueue
+import app.dalrovan.RadioPlaybackQueue
 import com.yandex.music.sdk.radio.RadioPlaybackActions
-import radio.RadioPlayback.Actions
-import radio.RadioPlaybackListener
+import app.radio.RadioPlayback.RadioActions as Actions
+import app.radio.RadioListener as RadioPlaybackListener
 import thread.dispatch.MainThreadDispatcher
 import util2.UniqueIdGenerator
 
@@ -22,7 +22,7 @@ class HostRadioPlaybackEventListener(
 
     ) : IRadioPlaybackEventListener.Stub() {
 
-    override fun onAvailableActionsChanged(actions: RadioPlaybackActions) {
+    override fun onActionsChanged(actions: RadioPlaybackActions) {
         handler.callOnMainThread {
             listener.onAvailableActionsChanged(
                 Actions(actions.skip, actions.prev, actions.replay),
@@ -30,15 +30,15 @@ class HostRadioPlaybackEventListener(
         }
     }
 
-    override fun onRadioStationChanged(currentStation: ICurrentStation) {
+    override fun onStationChanged(currentStation: ICurrentStation) {
         handler.callOnMainThread {
-            listener.onRadioStationChanged(
+            listener.onCurrentStationChanged(
                 HostCurrentStation(currentStation),
             )
         }
     }
 
-    override fun onRadioQueueChanged(queue: IRadioPlaybackQueue) {
+    override fun onSessionChanged(queue: RadioPlaybackQueue) {
         handler.callOnMainThread {
             listener.onQueueChanged(
                 HostRadioPlaybackQueue(queue),
