@@ -2,14 +2,14 @@ package configsource;
 
 import app.config.FeatureFlags;
 
-import com.google.gson.i_2;
-import com.google.gson.o_2;
-import com.google.gson.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import config2.ConfigKey;
 import config2.ConfigSource;
 
-import app.mapping.j_2;
+import kotlin.ResultKt;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Result;
 
-import app.text2.k_2;
+import java.util.Arrays;
 
 import ru.syreno.config.ConfigValue;
 
@@ -28,18 +28,18 @@ public final class BunkerConfigSource implements ConfigSource {
 
     public final ConfigRepository repository;
 
-    public final i_2 gson;
+    public final Gson gson;
 
     public final ConcurrentHashMap<String, ConfigValue<?>> cache = new ConcurrentHashMap<>();
 
-    public BunkerConfigSource(ConfigRepository repository, i_2 gson) {
+    public BunkerConfigSource(ConfigRepository repository, Gson gson) {
         this.repository = repository;
         this.gson = gson;
     }
 
     @Override
     public <T> ConfigValue<T> resolve(ConfigKey<T> key) {
-        q_2 root = this.repository.getRootJson();
+        JsonObject root = this.repository.getRootJson();
         // While the root JSON is missing, every key resolves to null. Cached values are not
         // returned in that case either.
         if (root == null) {
@@ -52,17 +52,17 @@ public final class BunkerConfigSource implements ConfigSource {
         }
         Object object;
         // Nested keys are separated by '/'
-        if (k_2.A(path, '/', false, 2)) {
-            o_2 element = root;
+        if (path.contains("/")) {
+            JsonElement element = root;
             // Walks one segment per level. For example, "a/b" reads root["a"]["b"]. A non-object
             // part way along ends the walk with null.
-            for (String item : (List<String>) k_2.W(path, new char[]{'/'}, false, 0, 6)) {
+            for (String item : (List<String>) Arrays.asList(path.split("/", -1))) {
                 boolean bl = false;
-                if (element instanceof q_2 ^ true ? false : true) {
+                if (element instanceof JsonObject ^ true ? false : true) {
                     bl = true;
                 }
                 if (bl) {
-                    element = ((q_2)element).c().g(item);
+                    element = ((JsonObject)element).getAsJsonObject().get(item);
                     continue;
                 }
                 element = null;
@@ -70,7 +70,7 @@ public final class BunkerConfigSource implements ConfigSource {
             }
             object = element != null ? this.deserialize(element, key.getType()) : null;
         } else {
-            o_2 element = root.g(path);
+            JsonElement element = root.get(path);
             object = element != null ? this.deserialize(element, key.getType()) : null;
         }
         ConfigValue<T> configValue = null;
@@ -94,17 +94,17 @@ public final class BunkerConfigSource implements ConfigSource {
     /**
      * Any Throwable from the conversion is logged and mapped to null, never rethrown.
      */
-    public final <T> T deserialize(o_2 json, Type type) {
+    public final <T> T deserialize(JsonElement json, Type type) {
         Object t;
-        i_2 gson = this.gson;
+        Gson gson = this.gson;
         try {
-            t = gson.b(json, type);
+            t = gson.fromJson(json, type);
         }
         catch (Throwable t2) {
-            t = j_2.c(t2);
+            t = ResultKt.createFailure(t2);
         }
         Object object = t;
-        Throwable e = Result.a(t);
+        Throwable e = (t instanceof Result.Failure ? ((Result.Failure) t).exception : null);
         if (e != null) {
             xz.a_2.b_2 logTree = xz.a_2.a;
             String string = "BunkerConfigSource";

@@ -23,7 +23,7 @@ import app.sources.ScreenSource;
 import app.sources.SessionSource;
 import app.sources.ThemeSource;
 
-import com.google.gson.q_2;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 
@@ -42,6 +42,6 @@ public interface ConfigRepository extends FlowSource, KeySource, FeedSource, Sta
     /**
      * Can be null. BunkerConfigSource then resolves every key to null.
      */
-    q_2 getRootJson();
+    JsonObject getRootJson();
 
 }

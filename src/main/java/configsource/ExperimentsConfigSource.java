@@ -3,13 +3,13 @@ package configsource;
 import app.experiments.ExpInfo;
 import app.experiments.ExpRepository;
 
-import com.google.gson.i_2;
-import com.google.gson.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import config2.ConfigKey;
 import config2.ConfigSource;
 
-import app.mapping.j_2;
+import kotlin.ResultKt;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,14 +24,14 @@ import ru.syreno.config.ConfigValue;
 public final class ExperimentsConfigSource implements ConfigSource {
 
 	public final ExpRepository expsHolder;
-	public final i_2 gson;
+	public final Gson gson;
 	/**
 	 * Cleared by ExperimentsUpdateListener whenever the experiment repository reports an update.
 	 */
 	public final ConcurrentHashMap<String, ConfigValue<? extends Object>> cache;
 	public final int priority = 30;
 
-	public ExperimentsConfigSource(ExpRepository expsHolder, i_2 gson) {
+	public ExperimentsConfigSource(ExpRepository expsHolder, Gson gson) {
 
 		this.expsHolder = expsHolder;
 		this.gson = gson;
@@ -56,7 +56,7 @@ public final class ExperimentsConfigSource implements ConfigSource {
 					for (Object element : experiments) {
 						ExpInfo experiment = (ExpInfo) element;
 
-						o_2 jsonElement = experiment.getConfigJson().g(key.getName());
+						JsonElement jsonElement = experiment.getConfigJson().get(key.getName());
 						Object object = (jsonElement != null) ? deserialize(jsonElement, key.getType()) : null;
 						if (object != null) {
 							found = object;
@@ -91,20 +91,20 @@ public final class ExperimentsConfigSource implements ConfigSource {
 		return this.priority;
 	}
 
-	private <T> T deserialize(o_2 json, Type type) {
+	private <T> T deserialize(JsonElement json, Type type) {
 		Object t;
-		i_2 gson = this.gson;
+		Gson gson = this.gson;
 
 		try {
-			t = gson.b(json, type);
+			t = gson.fromJson(json, type);
 		} catch (Throwable throwable) {
-			t = j_2.c(throwable);
+			t = ResultKt.createFailure(throwable);
 		}
 
 		Object object = t;
 		xz.a_2.b_2 logTree = xz.a_2.a;
 		logTree.x("ExperimentsConfigSource");
-		Throwable e = Result.a(t);
+		Throwable e = (t instanceof Result.Failure ? ((Result.Failure) t).exception : null);
 		if (e != null) {
 			logTree.e(e);
 		}

@@ -2,12 +2,12 @@ package configsource;
 
 import app.playback3.PlayerListener;
 
-import com.google.gson.i_2;
+import com.google.gson.Gson;
 
 import config2.ConfigKey;
 import config2.ConfigSource;
 
-import app.mapping.j_2;
+import kotlin.ResultKt;
 
 import java.lang.reflect.Type;
 
@@ -21,7 +21,7 @@ import ru.syreno.config.ConfigValue;
  */
 public final class FirebaseConfigSource implements ConfigSource {
     public final PlayerListener firebaseDelegate;
-    public final i_2 gson;
+    public final Gson gson;
     public final int priority;
 
     @Override
@@ -63,15 +63,15 @@ public final class FirebaseConfigSource implements ConfigSource {
      */
     private <T> T deserializeString(String serialized, Type type) {
         Object t;
-        i_2 string = gson;
+        Gson string = gson;
         try {
-            t = string.d(serialized, type);
+            t = string.fromJson(serialized, type);
         }
         catch (Throwable throwable) {
-            t = j_2.c(throwable);
+            t = ResultKt.createFailure(throwable);
         }
         Object value = t;
-        Throwable throwable = Result.a(value);
+        Throwable throwable = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
         if (throwable != null) {
             xz.a_2.b_2 logTree = xz.a_2.a;
             logTree.x("FirebaseConfigSource");
@@ -80,7 +80,7 @@ public final class FirebaseConfigSource implements ConfigSource {
         return value instanceof Result.Failure ? null : (T) value;
     }
 
-    public FirebaseConfigSource(PlayerListener firebaseDelegate, i_2 gson) {
+    public FirebaseConfigSource(PlayerListener firebaseDelegate, Gson gson) {
         this.firebaseDelegate = firebaseDelegate;
         this.gson = gson;
         this.priority = 10;

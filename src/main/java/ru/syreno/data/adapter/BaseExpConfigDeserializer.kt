@@ -2,7 +2,7 @@ package ru.syreno.data.adapter
 
 import app.adapter.ErrorReportingDeserializer
 import com.google.gson.JsonDeserializationContext
-import com.google.gson.q_2
+import com.google.gson.JsonObject as q_2
 import app.experiments.ExpConfigEntry
 import app.experiments.ExpRegistry
 import app.experiments.ExpSetting

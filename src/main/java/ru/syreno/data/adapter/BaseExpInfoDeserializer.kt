@@ -2,7 +2,7 @@ package ru.syreno.data.adapter
 
 import app.adapter.ErrorReportingDeserializer
 import com.google.gson.JsonDeserializationContext
-import com.google.gson.q_2
+import com.google.gson.JsonObject as q_2
 import app.experiments.ExpInfo
 import app.experiments.ExpRegistry
 import app.experiments.ExpSetting
@@ -37,7 +37,7 @@ abstract class BaseExpInfoDeserializer<T>(
                 }
             } else {
                 null
-            } ?: return ExpInfo(expId, ExpSetting.DisabledSetting, rawSetting, json)
+            } ?: return ExpInfo(expId, ExpSetting.DisabledSetting.instance, rawSetting, json)
 
         return ExpInfo(expId, config, rawSetting, json)
     }

@@ -22,7 +22,7 @@ import app.error.ValueHolder
 import app.experiments.ExpConfigEntry
 import app.util2.wrapNullable
 import childprofile.ChildProfileSettings
-import com.google.gson.q_2
+import com.google.gson.JsonObject as q_2
 import config2.InvalidatableConfigSource
 import configsource.BunkerConfigSource
 import configsource.ConfigRepository

@@ -2,11 +2,11 @@ package ru.syreno.domain.payment
 
 import app.adapter.JsonFieldParsing
 import app.content.PciDssMessage
-import com.google.gson.m_2
-import com.google.gson.o_2
+import com.google.gson.JsonDeserializationContext as m_2
+import com.google.gson.JsonElement as o_2
 
 /**
- * Delegates to JsonFieldParsing.deserializeChecked with PciDssMessage as the target class.
+ * Delegates to JsonFieldParsing.deserializeAs with PciDssMessage as the target class.
  */
-object PaymentMessageDeserializeSafe : (m_2, o_2) -> Any? by fun m_2.(it: o_2): Any? =
-  JsonFieldParsing.deserializeChecked(this, "\$this\$deserializeSafe", it, "it", it, PciDssMessage::class.java)
+object PaymentMessageDeserializeSafe : (m_2, o_2) -> Any? by fun(t: m_2, it: o_2): Any? =
+  JsonFieldParsing.deserializeAs(t, "\$this\$deserializeSafe", it, "it", it, PciDssMessage::class.java)
