@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 
 import ru.syreno.data.adapter.BaseExpInfoDeserializer;
-import ru.syreno.data.adapter.ExpInfoListDeserializer$deserialize$$inlined$deserializeListSafe$1;
+import ru.syreno.data.adapter.ExpInfoListDeserializeListSafe;
 import ru.syreno.data.exp.ExpHandler;
 
 /**
@@ -36,8 +36,8 @@ public final class ExpInfoListDeserializer
 
     @Override
     public List<? extends ExpInfo> deserialize(@NotNull JsonElement json, @NotNull Type typeOfT, @NotNull JsonDeserializationContext context) {
-        List<ExpModel> expModels = kotlin.random.a_2.f(context, json, errorReporter,
-                ExpInfoListDeserializer$deserialize$$inlined$deserializeListSafe$1.INSTANCE);
+        List<? extends ExpModel> expModels = kotlin.random.a_2.f(context, json, errorReporter,
+                ExpInfoListDeserializeListSafe.INSTANCE);
         if (expModels != null) {
             ArrayList<ExpModel> results = new ArrayList();
             for (ExpModel it : expModels) {
@@ -65,7 +65,7 @@ public final class ExpInfoListDeserializer
                 // handed to deserializeInfo therefore never contains it.
                 String name = nameRaw == null ? null : nameRaw.getAsString();
                 List<String> testIdsRaw = item.getTestIds();
-                String testId = testIdsRaw == null ? null : CollectionsKt.S0(testIdsRaw);
+                String testId = testIdsRaw == null ? null : CollectionsKt.firstOrNull(testIdsRaw);
                 deserialized = deserializeInfo(name, configJson,
                         testId, context);
                 // Models that deserializeInfo turns into null are skipped, and the rest of the
