@@ -73,7 +73,7 @@ public final class HdContinueWatchingSelectionRow implements SelectionRow {
         // Keep this in step with equals: adapter, type and title are each folded in with
         // multiplier 31. For example, an adapter hash of 2 starts at 62, and a null title adds 0.
         result = itemsAdapter.hashCode() * 31;
-        result = SelectionHashUtil.addHashCode(selectionType, result, 31);
+        result = SelectionHashUtil.combineHash(selectionType, result, 31);
         result = result + (selectionTitle == null ? 0 : selectionTitle.hashCode());
         return result;
     }

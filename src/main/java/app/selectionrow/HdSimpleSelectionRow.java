@@ -72,7 +72,7 @@ public final class HdSimpleSelectionRow implements SelectionRow {
         // example, an adapter hash of 2 starts the result at 62, and a null title adds 0.
         int result = itemsAdapter.hashCode() * 31;
         result = androidx.room.util.c_2.a(selectionId, result, 31);
-        result = SelectionHashUtil.addHashCode(selectionType, result, 31);
+        result = SelectionHashUtil.combineHash(selectionType, result, 31);
         result = result + (selectionTitle == null ? 0 : selectionTitle.hashCode());
         return result;
     }

@@ -92,13 +92,13 @@ public final class HdTopSelectionRow implements SelectionRow {
   }
 
   @Override
-  public String getTitle() {
+  public String getSubtitle() {
     return SelectionRowKt.getSelectionTitle(this);
   }
 
   @Override
   public boolean isSelectable() {
-    return SelectionRowDefaultsKt.isSelectable(this);
+    return SelectionRowDefaultsKt.access$isSelectable(this);
   }
 
   @Override

@@ -44,7 +44,7 @@ public final class HdUpsaleSelectionRow implements SelectionRow {
 
   @Override
   public boolean isSelectable() {
-    return SelectionRowDefaultsKt.isSelectable(this);
+    return SelectionRowDefaultsKt.access$isSelectable(this);
   }
 
   @Override
@@ -68,7 +68,7 @@ public final class HdUpsaleSelectionRow implements SelectionRow {
   }
 
   @Override
-  public String getTitle() {
+  public String getSubtitle() {
     return SelectionRowKt.getSelectionTitle(this);
   }
 

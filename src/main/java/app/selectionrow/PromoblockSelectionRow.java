@@ -120,7 +120,7 @@ public final class PromoblockSelectionRow implements SelectionRow {
   }
 
   @Override
-  public String getTitle() {
+  public String getSubtitle() {
     return SelectionRowKt.getSelectionTitle(this);
   }
 

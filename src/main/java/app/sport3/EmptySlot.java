@@ -9,7 +9,7 @@ import ru.syreno.tv.hd.presentation.base.presenter.ItemDefaults;
 public final class EmptySlot implements AdapterHolder {
     @Override
     public boolean isFinished() {
-        return ItemDefaults.isFinished(this);
+        return ItemDefaults.isAvailable(this);
     }
 
     @Override
@@ -29,17 +29,17 @@ public final class EmptySlot implements AdapterHolder {
 
     @Override
     public Integer getEpisodesCount() {
-        return ItemDefaults.getEpisodesCount(this);
+        return ItemDefaults.getEpisodeNumber(this);
     }
 
     @Override
     public boolean isSeries() {
-        return ItemDefaults.isSeries(this);
+        return ItemDefaults.isNew(this);
     }
 
     @Override
     public Integer getProgress() {
-        return ItemDefaults.getProgress(this);
+        return ItemDefaults.getProgressPosition(this);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class LogoSlot implements PositionedItem<SportItem.SportItemWithCov
 
     @Override
     public boolean isFinished() {
-        return ItemDefaults.isFinished(this);
+        return ItemDefaults.isAvailable(this);
     }
 
     @Override
@@ -56,17 +56,17 @@ public final class LogoSlot implements PositionedItem<SportItem.SportItemWithCov
 
     @Override
     public Integer getEpisodesCount() {
-        return ItemDefaults.getEpisodesCount(this);
+        return ItemDefaults.getEpisodeNumber(this);
     }
 
     @Override
     public boolean isSeries() {
-        return ItemDefaults.isSeries(this);
+        return ItemDefaults.isNew(this);
     }
 
     @Override
     public Integer getProgress() {
-        return ItemDefaults.getProgress(this);
+        return ItemDefaults.getProgressPosition(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class TeamSlot implements AdapterBoundItem<SportItem.Team> {
 
     @Override
     public boolean isFinished() {
-        return ItemDefaults.isFinished(this);
+        return ItemDefaults.isAvailable(this);
     }
 
     @Override
@@ -44,17 +44,17 @@ public final class TeamSlot implements AdapterBoundItem<SportItem.Team> {
 
     @Override
     public Integer getEpisodesCount() {
-        return ItemDefaults.getEpisodesCount(this);
+        return ItemDefaults.getEpisodeNumber(this);
     }
 
     @Override
     public boolean isSeries() {
-        return ItemDefaults.isSeries(this);
+        return ItemDefaults.isNew(this);
     }
 
     @Override
     public Integer getProgress() {
-        return ItemDefaults.getProgress(this);
+        return ItemDefaults.getProgressPosition(this);
     }
 
     @Override

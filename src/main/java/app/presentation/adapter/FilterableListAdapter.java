@@ -74,7 +74,7 @@ public abstract class FilterableListAdapter<T, VH extends RecyclerView.ViewHolde
                 if (!it2.hasNext()) {
                     index = -1;
                     break;
-                } else if (Intrinsics.areEqual((Object) it2.next().a(), next)) {
+                } else if (Intrinsics.areEqual((Object) it2.next().getFirst(), next)) {
                     break;
                 } else {
                     index++;
@@ -104,8 +104,8 @@ public abstract class FilterableListAdapter<T, VH extends RecyclerView.ViewHolde
         Iterator<? extends Pair<? extends T, Boolean>> it = list.iterator();
         while (it.hasNext()) {
             Pair<? extends T, Boolean> next = it.next();
-            Object item = next.a();
-            Object visibleItem = ((Boolean) next.b()).booleanValue() ? item : null;
+            Object item = next.getFirst();
+            Object visibleItem = ((Boolean) next.getSecond()).booleanValue() ? item : null;
             if (visibleItem != null) {
                 arrayList.add(visibleItem);
             }
@@ -177,7 +177,7 @@ public abstract class FilterableListAdapter<T, VH extends RecyclerView.ViewHolde
             if (!it.hasNext()) {
                 found = false;
                 break;
-            } else if (Intrinsics.areEqual((Object) item, (Object) it.next().a())) {
+            } else if (Intrinsics.areEqual((Object) item, (Object) it.next().getFirst())) {
                 found = true;
                 break;
             } else {
@@ -192,7 +192,7 @@ public abstract class FilterableListAdapter<T, VH extends RecyclerView.ViewHolde
         }
         List<Pair<T, Boolean>> list = this.items;
         // Pair is immutable, so the entry is replaced with one carrying the new flag.
-        list.set(index, new Pair(list.get(index).c(), Boolean.valueOf(visible)));
+        list.set(index, new Pair(list.get(index).getFirst(), Boolean.valueOf(visible)));
         int indexOf = this.visibleItems.indexOf(item);
         this.visibleItems = filterVisible(this.items);
         int indexOf2 = this.visibleItems.indexOf(item);

@@ -62,7 +62,7 @@ public final class HdSuggestRow implements RowItem, SnippetItem {
     public final boolean isFinished() {
         // The remaining SnippetItem properties fall back to the shared defaults, since the row
         // carries no such data itself.
-        return ItemDefaults.isFinished(this);
+        return ItemDefaults.isAvailable(this);
     }
 
     @Override // ru.syreno.tv.hd.presentation.base.presenter.SnippetItem
@@ -77,16 +77,16 @@ public final class HdSuggestRow implements RowItem, SnippetItem {
 
     @Override // ru.syreno.tv.hd.presentation.base.presenter.SnippetItem
     public final Integer getEpisodesCount() {
-        return ItemDefaults.getEpisodesCount(this);
+        return ItemDefaults.getEpisodeNumber(this);
     }
 
     @Override // ru.syreno.tv.hd.presentation.base.presenter.SnippetItem
     public final boolean isSeries() {
-        return ItemDefaults.isSeries(this);
+        return ItemDefaults.isNew(this);
     }
 
     @Override // ru.syreno.tv.hd.presentation.base.presenter.SnippetItem
     public final Integer getProgress() {
-        return ItemDefaults.getProgress(this);
+        return ItemDefaults.getProgressPosition(this);
     }
 }
