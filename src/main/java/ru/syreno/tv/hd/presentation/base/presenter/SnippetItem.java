@@ -18,7 +18,5 @@ public interface SnippetItem {
 
     boolean isFinished();
 
-    default @Nullable String getSubtitle() {
-        return null;
-    }
+    @Nullable String getSubtitle();
 }
