@@ -7,8 +7,8 @@ import ru.syreno.tv.utils.createFragment
 
 /**
  * Starts a screen's fragment in a container of its activity. The fragment is built from the first
- * count arguments, as createFragment puts them in its arguments; launch and replace put it in place
- * of the container's fragment, add puts it over that one. The transaction is committed.
+ * count arguments, as createFragment puts them in its arguments; launch puts it in place of the
+ * container's fragment, add puts it over that one. The transaction is committed.
  */
 object FragmentLauncher {
 
@@ -18,29 +18,9 @@ object FragmentLauncher {
     }
 
     @JvmStatic
-    fun launchIn(args: Array<out Any?>, count: Int, fragmentClass: Class<out Fragment>, transaction: FragmentTransaction, @IdRes containerId: Int) =
-        launch(args, count, fragmentClass, transaction, containerId)
-
-    @JvmStatic
-    fun launchFragment(args: Array<out Any?>, count: Int, fragmentClass: Class<out Fragment>, transaction: FragmentTransaction, @IdRes containerId: Int) =
-        launch(args, count, fragmentClass, transaction, containerId)
-
-    @JvmStatic
-    fun replace(args: Array<out Any?>, count: Int, fragmentClass: Class<out Fragment>, transaction: FragmentTransaction, @IdRes containerId: Int) =
-        launch(args, count, fragmentClass, transaction, containerId)
-
-    @JvmStatic
-    fun replaceFragment(args: Array<out Any?>, count: Int, fragmentClass: Class<out Fragment>, transaction: FragmentTransaction, @IdRes containerId: Int) =
-        launch(args, count, fragmentClass, transaction, containerId)
-
-    @JvmStatic
     fun add(args: Array<out Any?>, count: Int, fragmentClass: Class<out Fragment>, transaction: FragmentTransaction, @IdRes containerId: Int) {
         transaction.add(containerId, build(args, count, fragmentClass)).commit()
     }
-
-    @JvmStatic
-    fun addFragment(args: Array<out Any?>, count: Int, fragmentClass: Class<out Fragment>, transaction: FragmentTransaction, @IdRes containerId: Int) =
-        add(args, count, fragmentClass, transaction, containerId)
 
     private fun build(args: Array<out Any?>, count: Int, fragmentClass: Class<out Fragment>): Fragment =
         createFragment(fragmentClass, *args.copyOf(count))

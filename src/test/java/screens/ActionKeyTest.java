@@ -30,28 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ActionKeyTest {
 
     @Test
-    public void pressingCenterScalesTheViewAndLeavesTheKeyToTheClick() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        View button = new View(activity);
-        activity.setContentView(button);
-        List<Boolean> starts = new ArrayList<>();
-        UiUtilsKt.autoScaleOnPress(button, 1.2f, 1f, 0L, button, (view, scaleIn) -> {
-            starts.add(scaleIn);
-            return Unit.INSTANCE;
-        });
-
-        boolean downHandled = button.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
-        shadowOf(Looper.getMainLooper()).idle();
-        boolean upHandled = button.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertFalse(downHandled);
-        assertFalse(upHandled);
-        assertEquals(List.of(true, false), starts);
-    }
-
-    @Test
-    public void otherKeysDoNotScale() {
+    public void onlyCenterScalesTheViewAndLeavesTheKeyToTheClick() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         View button = new View(activity);
         activity.setContentView(button);
@@ -63,8 +42,16 @@ public class ActionKeyTest {
 
         button.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
         shadowOf(Looper.getMainLooper()).idle();
-
         assertTrue(starts.isEmpty());
+
+        boolean downHandled = button.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean upHandled = button.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(downHandled);
+        assertFalse(upHandled);
+        assertEquals(List.of(true, false), starts);
     }
 
     @Test

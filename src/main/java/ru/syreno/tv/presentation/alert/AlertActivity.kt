@@ -14,6 +14,6 @@ class AlertActivity : BaseFragmentActivity() {
         // The intent must carry AlertArgs under SCREEN_ARGS_EXTRA, because a missing or different
         // extra makes this cast throw.
         val args = intent?.getParcelableExtra<Parcelable>("SCREEN_ARGS_EXTRA") as AlertArgs
-        FragmentLauncher.launchFragment(arrayOf<Any?>(args), 1, AlertFragment::class.java, transaction, android.R.id.content)
+        FragmentLauncher.launch(arrayOf<Any?>(args), 1, AlertFragment::class.java, transaction, android.R.id.content)
     }
 }

@@ -22,7 +22,7 @@ abstract class BaseSplashActivity : BaseFragmentActivity() {
         initialDeepLinkProvider.intent = null
         val transaction = supportFragmentManager.beginTransaction()
         // The cast yields null when the extra is missing or is not SplashArgs.
-        FragmentLauncher.replaceFragment(
+        FragmentLauncher.launch(
             arrayOf<Any?>(intent?.getParcelableExtra<Parcelable>("SCREEN_ARGS_EXTRA") as? SplashArgs),
             1,
             SplashFragment::class.java,

@@ -20,7 +20,7 @@ class FilmUnavailableActivity : BaseFragmentActivity() {
                 "${Intent::class.java.simpleName} must has ${MovieFlag::class.java.simpleName} extra by key IS_MOVIE_EXTRA"
             )
         // The fragment takes the whole window content and receives movieFlag as its argument.
-        FragmentLauncher.replace(
+        FragmentLauncher.launch(
             arrayOf<Any>(movieFlag),
             1,
             UnavailableFilmFragment::class.java,

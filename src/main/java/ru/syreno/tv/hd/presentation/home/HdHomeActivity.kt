@@ -52,7 +52,7 @@ class HdHomeActivity : BaseFragmentActivity() {
         // would create a duplicate.
         if (savedInstanceState == null) {
             val transaction = supportFragmentManager.beginTransaction()
-            FragmentLauncher.addFragment(
+            FragmentLauncher.add(
                 arrayOf<Any>(),
                 0,
                 HdHomeFragment::class.java,

@@ -11,7 +11,7 @@ class HdMusicWelcomeActivity : BaseFragmentActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         // The welcome fragment goes into the activity's root content container with an empty
         // argument array.
-        FragmentLauncher.addFragment(
+        FragmentLauncher.add(
             arrayOf<Any>(),
             0,
             HdMusicWelcomeFragment::class.java,

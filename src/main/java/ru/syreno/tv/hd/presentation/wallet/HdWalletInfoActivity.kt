@@ -12,6 +12,6 @@ class HdWalletInfoActivity : BaseFragmentActivity() {
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         // Hosts the fragment straight in the window content view, with no arguments, so no layout
         // is needed.
-        FragmentLauncher.addFragment(arrayOf(), 0, HdWalletInfoFragment::class.java, transaction, android.R.id.content)
+        FragmentLauncher.add(arrayOf(), 0, HdWalletInfoFragment::class.java, transaction, android.R.id.content)
     }
 }

@@ -9,7 +9,7 @@ class HdChildSubscriptionDialogActivity : BaseFragmentActivity() {
         super.onCreate(savedInstanceState)
 
         val transaction = supportFragmentManager.beginTransaction()
-        FragmentLauncher.launchIn(
+        FragmentLauncher.launch(
             arrayOf<Any>(),
             0,
             HdChildSubscriptionDialogFragment::class.java,
