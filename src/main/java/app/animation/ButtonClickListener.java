@@ -41,7 +41,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             // The stored button view is passed, not the view argument of onClick.
             onClick.invoke(buttonView);
         }
-        p_2 onButtonClick = group.onButtonClick;
+        kotlin.jvm.functions.Function2 onButtonClick = group.onButtonClick;
         // The group callback is optional and runs after the button's own handler.
         if (onButtonClick != null) {
             onButtonClick.invoke(position, button);

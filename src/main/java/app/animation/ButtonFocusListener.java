@@ -42,7 +42,7 @@ public final class ButtonFocusListener implements View.OnFocusChangeListener {
             Iterable children = UiUtilsKt.getChildren(group);
             int focusIndex = 0;
             if (children != null) {
-                Integer position = CollectionsKt.U0(children, buttonView);
+                Integer position = CollectionsKt.indexOf(children, buttonView);
                 // A negative index means the view is not among the group's children, so index 0 is
                 // used instead.
                 if (!(position.intValue() >= 0)) {

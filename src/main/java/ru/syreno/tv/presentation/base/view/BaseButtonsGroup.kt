@@ -15,7 +15,7 @@ import app.animation.ButtonClickListener
 import app.animation.ButtonFocusListener
 import app.animation.ButtonItem
 import app.animation.ButtonProvider
-import app.android.res.dpToPxResources
+import app.android.res.dpToPx
 import app.android.res.getDimension
 import app.android.res.obtainStyledBySet
 import ru.syreno.tv.utils.inflateLayout
@@ -37,13 +37,13 @@ abstract class BaseButtonsGroup(
     }
 
     open val scaleFactor: Float = ResourcesCompat.getFloat(context.resources, R.dimen.ui_kit_btn_scale_factor)
-    open val scaledElevation: Float = getDimension(context, R.dimen.ui_kit_btn_focused_elevation)
+    open val scaledElevation: Float = context.getDimension(R.dimen.ui_kit_btn_focused_elevation)
     var onFocusSearch: ((focused: View, direction: Int) -> View?)? = null
 
     private var spacer: View? = null
 
     @IntRange(from = 0)
-    private var focusIndex = DEFAULT_INDEX
+    @JvmField internal var focusIndex = DEFAULT_INDEX
 
     /**
      * -1 when no child holds focus.
@@ -52,9 +52,9 @@ abstract class BaseButtonsGroup(
     val focusedChildIndex: Int
         get() = focusedChild?.let { indexOfChild(it) } ?: -1
 
-    private val defaultSpacing = dpToPxResources(resources, 10F)
+    private val defaultSpacing = resources.dpToPx(10F)
     var requestFocus: Boolean = true
-    internal var onButtonClick: ((buttonId: Int?, action: ButtonItem) -> Unit)? = null
+    @JvmField internal var onButtonClick: ((buttonId: Int?, action: ButtonItem) -> Unit)? = null
 
     var spacing: Int = defaultSpacing
         set(value) {
@@ -263,7 +263,7 @@ abstract class BaseButtonsGroup(
                 }
 
                 is ButtonItem.TextResButton -> {
-                    val name = context.getString(action.titleRes)
+                    val name = context.getString(action.textRes)
                     createTitleView().also { contentView ->
                         asTextView(contentView)?.text = name
                     }
@@ -281,8 +281,8 @@ abstract class BaseButtonsGroup(
                 is ButtonItem.ViewLayoutButton ->
                     action.layoutView
 
-                is ButtonItem.FallbackLayoutButton ->
-                    inflateLayout(action.layoutResId)
+                else ->
+                    inflateLayout((action as ButtonItem.FallbackLayoutButton).layoutResId)
             }
 
             getBackgroundTarget(contentButton)?.apply {
@@ -398,7 +398,7 @@ abstract class BaseButtonsGroup(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Ancestors must not clip either, or the scaled button would be cut off at their bounds.
-        traverseParents(this).forEach { parent ->
+        traverseParents().forEach { parent ->
             (parent as? ViewGroup)?.clipChildren = false
         }
     }
