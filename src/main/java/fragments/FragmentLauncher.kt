@@ -23,5 +23,5 @@ object FragmentLauncher {
     }
 
     private fun build(args: Array<out Any?>, count: Int, fragmentClass: Class<out Fragment>): Fragment =
-        createFragment(fragmentClass, *args.copyOf(count))
+        createFragment(fragmentClass, *args.copyOfRange(0, count))
 }

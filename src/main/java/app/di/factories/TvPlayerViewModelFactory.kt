@@ -28,7 +28,7 @@ import ru.syreno.domain.tv.viewmodel.TvPlayerViewModel
 import ru.syreno.domain.tv.viewmodel.TvWatchedChannelHolder
 import ru.syreno.lib.player.strategy.DefaultSubtitleStrategy
 import ru.syreno.tv.presentation.tv.TvPlayerFragment
-import ru.syreno.tv.utils.TvUtils
+import ru.syreno.tv.utils.extractPlayerData
 import ru.yandex.video.player.YandexPlayerBuilder
 import ru.yandex.video.player.utils.ResourceProvider
 import tv.playback.TvChannelPlaybackInteractor
@@ -59,7 +59,7 @@ internal class TvPlayerViewModelFactory(
         // the observer and the age restriction controller, so all of them act on one playback.
         val player = playerBuilderProvider.get().build()
         // Arguments must hold ChannelPlayerData, or the cast throws ClassCastException.
-        with(TvUtils.extractPlayerData(fragment.arguments) as ChannelPlayerData) {
+        with(fragment.arguments.extractPlayerData() as ChannelPlayerData) {
             // The first argument maps DEFAULT_FILM_ID to null, so the view model gets no film id
             // instead of the default value.
             TvPlayerViewModel(

@@ -19,7 +19,7 @@ import ru.syreno.domain.model.playerdata.VideoPlayerData
 import ru.syreno.domain.viewmodel.VideoPlayerViewModel
 import ru.syreno.lib.player.strategy.DefaultSubtitleStrategy
 import ru.syreno.tv.presentation.player.VideoPlayerFragment
-import ru.syreno.tv.utils.TvUtils
+import ru.syreno.tv.utils.extractPlayerData
 import ru.yandex.video.player.YandexPlayerBuilder
 import ru.yandex.video.player.utils.ResourceProvider
 import di.Provider
@@ -50,7 +50,7 @@ class VideoPlayerViewModelFactory(
             VideoPlayerViewModel::class.java -> {
                 // Any player data other than VideoPlayerData, null included, reaches the else
                 // branch below.
-                val playerData = TvUtils.extractPlayerData(fragment.arguments)
+                val playerData = fragment.arguments.extractPlayerData()
                 if (playerData is VideoPlayerData) {
                     // The provider is asked on every create, so each view model gets its own
                     // player instance.

@@ -187,7 +187,7 @@ public final class IntentExtras {
      * autoSkip must be non-null. Only its boolean is stored, under STARTED_SKIP_CONFIG_EXTRA.
      */
     public static final Intent putAutoSkipIntro(Intent intent, StartedSkipConfig autoSkip) {
-        Intent intentPutExtra = intent.putExtra(STARTED_SKIP_CONFIG_EXTRA, autoSkip.isAutoSkipIntroActivated);
+        Intent intentPutExtra = intent.putExtra(STARTED_SKIP_CONFIG_EXTRA, autoSkip.autoSkipIntroActivated);
         Intrinsics.e(intentPutExtra, "putExtra(STARTED_SKIP_CO…isAutoSkipIntroActivated)");
         return intentPutExtra;
     }

@@ -12,6 +12,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.webkit.WebSettings
+import app.error.PluralsFormatter.getRussianQuantityString
 import androidx.annotation.ColorInt
 import androidx.annotation.IntRange
 import androidx.annotation.StyleRes
@@ -25,7 +26,6 @@ import logging.Logger
 import navigation.ArgsValue
 import passport.toBundle
 import player.ui.state.ContinuePlayback
-import plurals.russianPlural
 import ru.Marker
 import ru.syreno.data.model.DiscountActionType
 import ru.syreno.data.model.PriceDetails
@@ -81,7 +81,7 @@ fun ContentPlayerFragment.extractVideoPlaybackInfo(): VideoPlaybackInfo =
         )
 
 val Fragment.isActive: Boolean
-    get() = (this as? BackHandler)?.isBackHandlerFragment() ?: false
+    get() = (this as? BackHandler)?.handleBack() ?: false
 
 fun Fragment.injectOrReport(context: Context) {
     // Only fragments carrying the Marker type are injected. An IllegalArgumentException is logged
@@ -91,7 +91,7 @@ fun Fragment.injectOrReport(context: Context) {
             inject()
         } catch (ie: IllegalArgumentException) {
             Logger.e(InjectionException(this))
-            (context.applicationContext as? ResultProvider)?.result?.sendCrash(ie, null)
+            (context.applicationContext as? ResultProvider)?.result?.logError(ie, null)
         }
     }
 }
@@ -121,7 +121,7 @@ inline fun <T : Fragment> Class<T>.create(vararg args: Any?): T =
                             is StartedSkipConfig -> putBoolean("STARTED_SKIP_CONFIG_KEY", arg.autoSkipIntroActivated)
                             is GiftAction -> putParcelable("GIFT_ACTION_KEY", arg)
                             is ActionAndCommunicationId -> putParcelable("ACTION_AND_COMMUNICATION_ID_KEY", arg)
-                            is FilmId -> putString("FILM_ID_KEY", arg.filmId)
+                            is FilmId -> putString("FILM_ID_KEY", arg.id)
                             is MovieFlag -> putBoolean("IS_MOVIE_KEY", arg.isMovie)
                             is SportInfo -> putParcelable("SPORT_INFO_KEY", arg)
                             is FilmInfo -> putParcelable("FILM_INFO_KEY", arg)
@@ -190,7 +190,7 @@ fun PromotionDiscount.buildPromotionText(
     val thisBuf = takeIf { it.actionType == DiscountActionType.CASH_BACK} ?: return null
     val textApi = thisBuf.text ?: return null
     return SpannableStringBuilder().apply {
-        textApi.parseApiTemplate().forEach { src ->
+        parseApiTemplate(textApi).forEach { src ->
             when (src) {
                 is TextSource.Resolved -> {
                     append(src.text)
@@ -262,7 +262,7 @@ fun buildPlusAmountText(
     val appearance = getAmountLabel(context, amount.toString())
     val text = context.getString(
         R.string.template_amount_text,
-        russianPlural(context, R.plurals.wallet_balance, amount),
+        getRussianQuantityString(context, R.plurals.wallet_balance, amount),
         context.getString(R.string.plus_amount_charged)
     )
     // Only the first amount.toString().length characters get the text style. For amount 150 these
@@ -306,7 +306,7 @@ fun buildIconTextSpan(
                 // longer than the text makes substring throw.
                 val s2 = SpannableString(text.substring(0, delimeter))
                 if (textAppearance != null)
-                    s2.applyTextAppearance(context, textAppearance, 0, s2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    FontsKt.applyTextAppearance(s2, context, textAppearance, 0, s2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 if (textColor != null)
                     s2.setSpan(ForegroundColorSpan(textColor), 0, s2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 append(s2)
@@ -342,14 +342,12 @@ fun PromotionDiscount.buildDiscountIcons(
         spans = appearanceList.mapIndexed { ix, drawable ->
             when (isReverse) {
                 true -> DrawableSpan(
-                    drawable = drawable,
-                    height = iconHeight,
-                    marginEnd = if (ix < appearanceList.lastIndex) startSpace else endSpace
+                    drawable, iconHeight, 0,
+                    if (ix < appearanceList.lastIndex) startSpace else endSpace, 0, 0, 52
                 )
                 else -> DrawableSpan(
-                    drawable = drawable,
-                    height = iconHeight,
-                    marginStart = if (ix > 0) startSpace else endSpace
+                    drawable, iconHeight,
+                    if (ix > 0) startSpace else endSpace, 0, 0, 0, 56
                 )
             }
         }
@@ -396,5 +394,5 @@ fun buildPriceText(
 }
 
 fun ContentPlayerFragment.extractStartedFromHdCardArgs(): StartedFromHdCard = requireArguments().let { bundle ->
-    return@let StartedFromHdCard(filmId = bundle.getString("STARTED_FROM_HD_CARD_KEY"))
+    return@let StartedFromHdCard(bundle.getString("STARTED_FROM_HD_CARD_KEY"))
 }

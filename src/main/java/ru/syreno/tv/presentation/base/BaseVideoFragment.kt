@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import ru.Marker
 import ru.syreno.tv.presentation.player.NewPlayerFragment
-import ru.syreno.tv.utils.TvUtils
+import ru.syreno.tv.utils.injectOrReport
 import ui.overlay.ObserverRegistry
 
 abstract class BaseVideoFragment : NewPlayerFragment(), Marker {
@@ -20,7 +20,7 @@ abstract class BaseVideoFragment : NewPlayerFragment(), Marker {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected fields are set for the rest of the
         // fragment's lifecycle. Failures are handled inside injectFragmentOrReport.
-        TvUtils.injectFragmentOrReport(this, context)
+        injectOrReport(context)
         super.onAttach(context)
     }
 

@@ -6,7 +6,7 @@ import ru.syreno.domain.navigation.screens.CommunicationArgs
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
 import ru.syreno.tv.presentation.nps.NpsFragment
 import ru.syreno.tv.utils.BackHandler
-import ru.syreno.tv.utils.TvUtils
+import ru.syreno.tv.utils.createFragment
 
 class CommunicationActivity : BaseFragmentActivity() {
 
@@ -21,11 +21,11 @@ class CommunicationActivity : BaseFragmentActivity() {
         // NPS communications get their own fragment; every other type uses CommunicationFragment,
         // both with the same args.
         val fragment = when (communication.type) {
-            Communication.CommunicationType.NPS -> TvUtils.createFragment(
+            Communication.CommunicationType.NPS -> createFragment(
                 NpsFragment::class.java,
                 args
             )
-            else -> TvUtils.createFragment(CommunicationFragment::class.java, args)
+            else -> createFragment(CommunicationFragment::class.java, args)
         }
 
         supportFragmentManager.beginTransaction()

@@ -15,9 +15,9 @@ import ru.syreno.data.model.promotions.PageId
 import ru.syreno.data.model.promotions.PromotionType
 import ru.syreno.domain.viewmodel.CommunicationViewModel
 import ru.syreno.tv.presentation.base.view.BaseButtonsGroup
-import ru.syreno.tv.utils.IntentExtras
 import ru.syreno.zeasn.tv.R
 import ui.overlay.BaseFragment
+import ru.syreno.tv.utils.createParentFragmentHost
 
 class CommunicationFragment : BaseFragment(), Marker {
     companion object {
@@ -25,7 +25,7 @@ class CommunicationFragment : BaseFragment(), Marker {
     }
 
     val fragmentHost by lazy {
-        IntentExtras.createParentFragmentHost(this, android.R.id.content)
+        createParentFragmentHost(android.R.id.content)
     }
 
     /**

@@ -7,7 +7,7 @@ import observers.ObserverDispatcher
 import ru.syreno.domain.viewmodel.DeepLinkRouterViewModel
 import ru.syreno.tv.presentation.base.BaseActivity
 import ru.syreno.tv.utils.FragmentHost
-import ru.syreno.tv.utils.IntentExtras
+import ru.syreno.tv.utils.createActivityHost
 
 class DeepLinkRouterActivity : BaseActivity() {
     companion object {
@@ -15,7 +15,7 @@ class DeepLinkRouterActivity : BaseActivity() {
     }
 
     val fragmentHost: FragmentHost by lazy {
-        IntentExtras.createActivityHost(this, android.R.id.content)
+        createActivityHost(android.R.id.content)
     }
 
     /**

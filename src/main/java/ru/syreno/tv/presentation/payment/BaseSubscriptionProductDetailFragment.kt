@@ -23,7 +23,7 @@ abstract class BaseSubscriptionProductDetailFragment : BaseFragment() {
      * Lazy, so the parent host is created on first use rather than at construction.
      */
     val fragmentHost by lazy {
-        createParentFragmentHost(this, android.R.id.content)
+        createParentFragmentHost(android.R.id.content)
     }
 
     var posterImage0: ImageView? = null

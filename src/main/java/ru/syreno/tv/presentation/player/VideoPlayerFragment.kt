@@ -15,7 +15,7 @@ class VideoPlayerFragment : BasePlayerFragment() {
     lateinit var playerViewModel: VideoPlayerViewModel
 
     override val fragmentHost: FragmentHost by lazy {
-        createParentFragmentHost(this, android.R.id.content)
+        createParentFragmentHost(android.R.id.content)
     }
 
     override val viewModel: LeanbackBasePlayerViewModel

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import ru.FromStat
 import ru.syreno.domain.viewmodel.SplashViewModel
 import ru.syreno.tv.utils.FragmentHost
-import ru.syreno.tv.utils.IntentExtras
+import ru.syreno.tv.utils.createParentFragmentHost
 import ru.syreno.tv.utils.removeErrorFragments
 import ru.syreno.tv.utils.showBasicErrorFragment
 import ru.syreno.zeasn.tv.R
@@ -32,8 +32,7 @@ class SplashFragment : BaseFragment(), FromStat {
      * Created only when an error screen is first shown.
      */
     private val fragmentHost: FragmentHost by lazy {
-        IntentExtras.createParentFragmentHost(
-            fragment = this,
+        createParentFragmentHost(
             containerId = android.R.id.content,
         )
     }
@@ -77,7 +76,7 @@ class SplashFragment : BaseFragment(), FromStat {
                                         title = ContentUtils.getErrorTitle(error, resourceProvider),
                                         subtitle = ContentUtils.getErrorSubtitle(error, resourceProvider),
                                         buttonTitle = getString(R.string.button_title_refresh),
-                                        buttonListener = {
+                                        onButtonClick = {
                                             removeErrorFragments(fragmentHost)
                                             animationController?.apply {
                                                 // Restarts the splash animation alongside the new

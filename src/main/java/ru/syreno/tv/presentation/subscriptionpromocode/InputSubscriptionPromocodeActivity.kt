@@ -5,7 +5,7 @@ import fragments.FragmentLauncher
 import ru.syreno.domain.model.PurchaseType
 import ru.syreno.domain.navigation.screens.PaymentBlockedArgs
 import ru.syreno.tv.presentation.payment.BasePaymentOptionsActivity
-import ru.syreno.tv.utils.TvUtils
+import ru.syreno.tv.utils.createFragment
 import app.tv.ui.PaymentBlockedFragment2
 
 class InputSubscriptionPromocodeActivity : BasePaymentOptionsActivity() {
@@ -21,7 +21,7 @@ class InputSubscriptionPromocodeActivity : BasePaymentOptionsActivity() {
         )
     }
 
-    override fun createPaymentFragment(): Fragment = TvUtils.createFragment(
+    override fun createPaymentFragment(): Fragment = createFragment(
         PaymentBlockedFragment2::class.java,
         PaymentBlockedArgs(PurchaseType.SUBSCRIPTION),
     )

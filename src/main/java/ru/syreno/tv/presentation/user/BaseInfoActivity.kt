@@ -11,7 +11,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.core.text.HtmlCompat
 import ru.syreno.tv.presentation.base.BaseActivity
-import ru.syreno.tv.utils.TvUtils
+import ru.syreno.tv.utils.isWebViewAvailable
 import ru.syreno.tv.utils.findOrInflateChild
 
 /**
@@ -45,7 +45,7 @@ abstract class BaseInfoActivity : BaseActivity() {
         // A WebView is used only where the device has one available. Otherwise the text falls back
         // to a TextView.
         val renderer = when {
-            TvUtils.isWebViewAvailable(applicationContext) -> {
+            isWebViewAvailable(applicationContext) -> {
                 val webView = root.findOrInflateChild(getWebViewId()) as WebView
                 val webViewClient = getWebViewClient()
                 val header = getHeader()

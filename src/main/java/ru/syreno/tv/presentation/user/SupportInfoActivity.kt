@@ -7,8 +7,8 @@ import app.android.res.getDimensionPx
 import observers.DispatchingObserver
 import ru.syreno.domain.viewmodel.SupportInfoViewModel
 import ru.syreno.tv.presentation.base.BaseActivity
-import ru.syreno.tv.utils.IntentExtras
 import ru.syreno.zeasn.tv.R
+import ru.syreno.tv.utils.createActivityHost
 
 class SupportInfoActivity : BaseActivity() {
 
@@ -18,7 +18,7 @@ class SupportInfoActivity : BaseActivity() {
     lateinit var chatUrlView: TextView
     lateinit var qrCodeView: ImageView
 
-    val fragmentHost by lazy { IntentExtras.createActivityHost(this, android.R.id.content) }
+    val fragmentHost by lazy { createActivityHost(android.R.id.content) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,8 +8,8 @@ import app.android.res.getSpDimension
 import observers2.DispatchingObserver
 import ru.syreno.domain.viewmodel.UserAgreementViewModel
 import ru.syreno.tv.utils.buildFontFaceCss
-import ru.syreno.tv.utils.IntentExtras
 import ru.syreno.zeasn.tv.R
+import ru.syreno.tv.utils.createActivityHost
 
 class UserAgreementActivity : BaseInfoActivity() {
 
@@ -31,7 +31,7 @@ class UserAgreementActivity : BaseInfoActivity() {
     @LayoutRes
     override fun getTextViewId() = R.layout.layout_agreement_text_view
 
-    val fragmentHost by lazy { IntentExtras.createActivityHost(this, R.id.agreementRoot) }
+    val fragmentHost by lazy { createActivityHost(R.id.agreementRoot) }
 
     /**
      * Null keeps the WebView's own client.

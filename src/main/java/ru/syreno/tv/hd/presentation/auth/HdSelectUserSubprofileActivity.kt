@@ -2,7 +2,7 @@ package ru.syreno.tv.hd.presentation.auth
 
 import android.os.Bundle
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
-import ru.syreno.tv.utils.TvUtils
+import ru.syreno.tv.utils.createFragment
 import app.subprofile.HdSelectUserSubprofileFragment
 
 class HdSelectUserSubprofileActivity : BaseFragmentActivity() {
@@ -15,7 +15,7 @@ class HdSelectUserSubprofileActivity : BaseFragmentActivity() {
                 .beginTransaction()
                 .replace(
                     android.R.id.content,
-                    TvUtils.createFragment(HdSelectUserSubprofileFragment::class.java),
+                    createFragment(HdSelectUserSubprofileFragment::class.java),
                     SELECT_USER_SUBPROFILE_FRAGMENT_TAG
                 )
                 .commit()

@@ -17,11 +17,11 @@ import ru.Marker
 import ru.syreno.domain.viewmodel.HdContinueWatchingViewModel
 import ru.syreno.tv.hd.presentation.continuewatching.view.snippet.HdRemoveFromContinueWatchingSnippetDecorator
 import ru.syreno.tv.utils.FragmentHost
-import ru.syreno.tv.utils.IntentExtras
 import ru.syreno.tv.utils.showExtendedError
 import ru.syreno.tv.utils.showOrClearMessageWithDefaults
 import ru.syreno.zeasn.tv.R
 import ui.overlay.BaseFragment
+import ru.syreno.tv.utils.createParentFragmentHost
 
 class HdContinueWatchingFragment : BaseFragment(), Marker {
 
@@ -30,7 +30,7 @@ class HdContinueWatchingFragment : BaseFragment(), Marker {
      * attached.
      */
     private val fragmentHost: Lazy<FragmentHost> = lazy {
-        IntentExtras.createParentFragmentHost(this, android.R.id.content)
+        createParentFragmentHost(android.R.id.content)
     }
 
     /**

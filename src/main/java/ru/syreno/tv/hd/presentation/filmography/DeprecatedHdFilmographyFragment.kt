@@ -49,7 +49,7 @@ class DeprecatedHdFilmographyFragment : BaseHdContentHeaderFragment() {
     }
 
     private val fragmentHost by lazy {
-        createParentFragmentHost(this, R.id.filmographyDock)
+        createParentFragmentHost(R.id.filmographyDock)
     }
     private val rowOffset: Int by lazy {
         requireContext().getDimensionPixelSize(R.dimen.hd_content_grid_row_offset)

@@ -7,7 +7,7 @@ import app.featureflags.MusicDeepdiveAddToPlaylistFlagHolder
 import javax.inject.Inject
 import ru.syreno.domain.navigation.screens.FilmographyArgs
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
-import ru.syreno.tv.utils.TvUtils
+import ru.syreno.tv.utils.createFragment
 
 class FilmographyActivity : BaseFragmentActivity() {
 
@@ -24,12 +24,12 @@ class FilmographyActivity : BaseFragmentActivity() {
         val args = intent?.getParcelableExtra<Parcelable>("SCREEN_ARGS_EXTRA") as FilmographyArgs
         // The flag only chooses the fragment class; both variants receive the same args.
         val fragment = if (redesignFilmographyFlag()) {
-            TvUtils.createFragment(
+            createFragment(
                 FilmographyFragment::class.java,
                 args
             )
         } else {
-            TvUtils.createFragment(
+            createFragment(
                 DeprecatedHdFilmographyFragment::class.java,
                 args
             )

@@ -24,7 +24,7 @@ import ru.syreno.tv.hd.presentation.user.HdSelectUserProfileFragment
 import ru.syreno.tv.hd.presentation.user.HdUserProfileFragment
 import ru.syreno.tv.presentation.sport.SportMainFragment
 import ru.syreno.tv.presentation.tv.TvPlayerFragment
-import ru.syreno.tv.utils.TvUtils
+import ru.syreno.tv.utils.createFragment
 
 abstract class BaseHomePagesProvider(
     private val bindFragments: ProfileToggle,
@@ -57,54 +57,54 @@ abstract class BaseHomePagesProvider(
                         }
 
                         pageType == PageType.TV -> {
-                            TvUtils.createFragment(HdSuggestFragment::class.java)
+                            createFragment(HdSuggestFragment::class.java)
                         }
 
                         pageType == PageType.HOME -> {
-                            TvUtils.createFragment(
+                            createFragment(
                                 HdHomePageSelectionWindowFragment::class.java,
                                 HomePageSelectionArgs(selectionWindow = SelectionWindow.MY_FILMS)
                             )
                         }
 
                         pageType == PageType.PROFILE -> {
-                            TvUtils.createFragment(TvPlayerFragment::class.java)
+                            createFragment(TvPlayerFragment::class.java)
                         }
 
                         pageType == PageType.SEARCH -> {
-                            TvUtils.createFragment(
+                            createFragment(
                                 HdHomePageSelectionWindowFragment::class.java,
                                 HomePageSelectionArgs(selectionWindow = SelectionWindow.STORE)
                             )
                         }
 
                         pageType == PageType.PERSONAL_CONTENT -> {
-                            TvUtils.createFragment(PersonalContentFragment::class.java)
+                            createFragment(PersonalContentFragment::class.java)
                         }
 
                         pageType == PageType.STORE ->
                             if (settings.resolveValue(RedesignFavoritesFlag)) {
-                                TvUtils.createFragment(FavoritesFragment::class.java)
+                                createFragment(FavoritesFragment::class.java)
                             } else {
-                                TvUtils.createFragment(DeprecatedHdFavoritesFragment::class.java)
+                                createFragment(DeprecatedHdFavoritesFragment::class.java)
                             }
 
                         pageType == PageType.FAVORITES -> {
-                            TvUtils.createFragment(HdPurchasesFragment::class.java)
+                            createFragment(HdPurchasesFragment::class.java)
                         }
 
                         pageType == PageType.PURCHASES -> {
-                            TvUtils.createFragment(SportMainFragment::class.java)
+                            createFragment(SportMainFragment::class.java)
                         }
 
                         pageType == PageType.SPORT -> {
-                            TvUtils.createFragment(HdMusicCatalogFragment::class.java)
+                            createFragment(HdMusicCatalogFragment::class.java)
                         }
 
                         pageType == PageType.MUSIC -> if (bindFragments()) {
-                            TvUtils.createFragment(HdSelectUserProfileFragment::class.java)
+                            createFragment(HdSelectUserProfileFragment::class.java)
                         } else {
-                            TvUtils.createFragment(HdUserProfileFragment::class.java)
+                            createFragment(HdUserProfileFragment::class.java)
                         }
 
                         else -> {

@@ -8,7 +8,7 @@ import ru.syreno.domain.viewmodel.HdHomeViewModel
 import ru.syreno.domain.viewmodel.navigationdrawer.NavigationDrawerViewModel
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
 import ru.syreno.tv.presentation.notification.NotificationContainerView
-import ru.syreno.tv.utils.TvUtils
+import ru.syreno.tv.utils.isActive
 import ru.syreno.zeasn.tv.R
 import subscription.ValueHolder
 
@@ -30,7 +30,7 @@ class HdHomeActivity : BaseFragmentActivity() {
             it != null && it.id == R.id.homeContainer && it.isVisible
         }
         // An active visible home fragment takes the back press, and the drawer is left untouched.
-        if (TvUtils.isActive(homeFragment)) {
+        if (homeFragment?.isActive == true) {
             return
         }
         // Back first expands a collapsed drawer; only with the drawer already expanded does it

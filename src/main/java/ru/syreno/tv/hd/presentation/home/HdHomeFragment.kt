@@ -18,7 +18,8 @@ import ru.syreno.domain.presentation.PageType
 import ru.syreno.domain.viewmodel.HdHomeViewModel
 import ru.syreno.domain.viewmodel.navigationdrawer.NavigationDrawerViewModel
 import ru.syreno.tv.hd.presentation.base.SnippetCallbacks
-import ru.syreno.tv.utils.TvUtils
+import ru.syreno.tv.utils.createFragment
+import ru.syreno.tv.utils.isActive
 import ru.syreno.tv.utils.parentFragmentHost
 import ru.syreno.zeasn.tv.R
 import ui.overlay.BaseFragment
@@ -89,7 +90,7 @@ class HdHomeFragment : BaseFragment(), Marker {
             childFragmentManager.beginTransaction()
                 .replace(
                     R.id.navDock,
-                    TvUtils.createFragment(PageNavigationFragment::class.java)
+                    createFragment(PageNavigationFragment::class.java)
                 )
                 .commitNow()
         }
@@ -102,7 +103,7 @@ class HdHomeFragment : BaseFragment(), Marker {
         navigationViewModel.selectedPage
             ?.let(pagesProvider::getPageInfo)
             ?.fragment
-            ?.let(TvUtils::isActive) == true
+            ?.isActive == true
 
     private fun selectPage(pageType: PageType?) {
         // A null page type, or one the provider has no entry for, is ignored.

@@ -3,7 +3,7 @@ package ru.syreno.tv.hd.presentation.purchases
 import android.os.Bundle
 import ru.syreno.tv.hd.presentation.base.SnippetCallbacks
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
-import ru.syreno.tv.utils.TvUtils
+import ru.syreno.tv.utils.createFragment
 import ru.syreno.tv.utils.createActivityHost
 import ru.syreno.tv.utils.lazyNoSync
 
@@ -20,7 +20,7 @@ class PurchasesActivity : BaseFragmentActivity() {
         // After recreation the fragment manager restores the fragment, so adding it again would
         // create a duplicate.
         if (savedInstanceState == null) {
-            fragmentHost.value.putFragment(TvUtils.createFragment(HdPurchasesFragment::class.java, null), false) {
+            fragmentHost.value.putFragment(createFragment(HdPurchasesFragment::class.java, null), false) {
                 (it as? SnippetCallbacks)?.onEnter()
                 it.view?.requestFocus()
             }

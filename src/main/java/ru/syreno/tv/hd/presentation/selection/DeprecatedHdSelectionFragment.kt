@@ -22,12 +22,12 @@ import ru.syreno.tv.hd.presentation.base.presenter.HeaderScrollListener
 import ru.syreno.tv.hd.presentation.base.view.rv.HdVerticalGrid
 import ru.syreno.tv.hd.presentation.base.view.snippet.HdContentSnippetDecorator
 import ru.syreno.tv.hd.presentation.content.BaseHdContentHeaderFragment
-import ru.syreno.tv.utils.IntentExtras
 import ru.syreno.tv.utils.getFadeLeftWideBottomDrawable
 import ru.syreno.zeasn.tv.R
 import app.selection.SelectionViewModel2
 import viewmodel.ViewHolderModel
 import watchoption.WatchOptionContent
+import ru.syreno.tv.utils.createParentFragmentHost
 
 /**
  * Actual usage in [SelectionActivity]
@@ -38,7 +38,7 @@ class DeprecatedHdSelectionFragment : BaseHdContentHeaderFragment() {
     }
 
     private val fragmentHost by lazy {
-        IntentExtras.createParentFragmentHost(this, R.id.selectionDock)
+        createParentFragmentHost(R.id.selectionDock)
     }
 
     /**

@@ -39,7 +39,7 @@ class HdCreateChildProfileFragment : BaseFragment(), Marker {
     private val fragmentHost: FragmentHost by lazy {
         // The host is attached to the activity's content root, so loading and error overlays cover
         // the whole window, not just this fragment's view.
-        createParentFragmentHost(this, android.R.id.content)
+        createParentFragmentHost(android.R.id.content)
     }
 
     /**

@@ -13,13 +13,13 @@ import ru.syreno.tv.hd.presentation.child.initExitButton
 import ru.syreno.tv.presentation.base.view.ActionButtonsGroup
 import ru.syreno.tv.utils.BadgeDrawableFactory
 import ru.syreno.tv.utils.FragmentHost
-import ru.syreno.tv.utils.IntentExtras
 import ru.syreno.tv.utils.inflateLayout
 import ru.syreno.tv.utils.showOrClearMessage
 import ru.syreno.zeasn.tv.R
 import ui.overlay.BaseFragment
 import app.animation.ButtonItem
 import app.animation.ButtonProvider
+import ru.syreno.tv.utils.createParentFragmentHost
 
 class HdChildSubscriptionDialogFragment : BaseFragment(), Marker {
 
@@ -30,7 +30,7 @@ class HdChildSubscriptionDialogFragment : BaseFragment(), Marker {
         )
     }
     private val fragmentHost: FragmentHost by lazy {
-        IntentExtras.createParentFragmentHost(this, android.R.id.content)
+        createParentFragmentHost(android.R.id.content)
     }
 
     private var container: ViewGroup? = null

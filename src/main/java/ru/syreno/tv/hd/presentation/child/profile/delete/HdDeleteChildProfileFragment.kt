@@ -14,14 +14,14 @@ import ru.syreno.domain.viewmodel.HdEditChildProfileViewModel
 import ru.syreno.tv.hd.presentation.child.profile.loadAvatar
 import ru.syreno.tv.presentation.base.view.ActionButtonsGroup
 import ru.syreno.tv.utils.FragmentHost
-import ru.syreno.tv.utils.IntentExtras
 import ru.syreno.tv.utils.showExtendedError
 import ru.syreno.tv.utils.showOrClearMessageWithDefaults
 import ru.syreno.zeasn.tv.R
+import ru.syreno.tv.utils.createParentFragmentHost
 
 class HdDeleteChildProfileFragment : BaseFragment(), Marker {
     val fragmentHost: FragmentHost by lazy {
-        IntentExtras.createParentFragmentHost(this, android.R.id.content)
+        createParentFragmentHost(android.R.id.content)
     }
 
     /**
