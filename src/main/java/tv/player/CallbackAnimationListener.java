@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 import app.functions.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the callback only when the animation ends. Start and repeat are ignored, so a repeating

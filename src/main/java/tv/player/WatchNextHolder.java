@@ -14,7 +14,7 @@ import ru.syreno.domain.player.WatchNextProvider;
 import ru.syreno.tv.presentation.base.view.SkippableButton;
 import ru.syreno.zeasn.tv.R;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import player.ui.state.WatchNextState;
 

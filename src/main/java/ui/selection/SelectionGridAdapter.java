@@ -5,7 +5,7 @@ import android.view.View;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.Function3;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.selection.SelectionViewModel;
 import app.tv.rows.FocusPolicy;
 import app.tv.rows.GridLayout;

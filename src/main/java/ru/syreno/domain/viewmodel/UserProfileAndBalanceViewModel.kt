@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
-import account.AccountRepository
 import androidx.lifecycle.MutableLiveData
+import content.source.ContentSource
 import app.android.res.Navigator
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -9,12 +9,12 @@ import io.reactivex.schedulers.Schedulers
 import ru.syreno.data.model.PriceDetails
 import app.state2.ResourceState
 import state.postSuccess
+import subscription.SubscriptionSource
 import user.UserProfile2
-import wallet.WalletRepository
 
 class UserProfileAndBalanceViewModel(
-    val userRepository: AccountRepository,
-    val walletRepository: WalletRepository,
+    val userRepository: SubscriptionSource,
+    val walletRepository: ContentSource,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator? = null

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Iterator;
 
-public final class ChildViewIterable implements Iterable<View>, ol.a_2 {
+public final class ChildViewIterable implements Iterable<View>, kotlin.jvm.internal.markers.KMappedMarker {
     public final RecyclerView.LayoutManager layoutManager;
 
     public ChildViewIterable(RecyclerView.LayoutManager layoutManager) {

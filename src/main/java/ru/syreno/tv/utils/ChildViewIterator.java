@@ -10,7 +10,7 @@ import java.util.NoSuchElementException;
 /**
  * Walks the layout manager's attached child views in index order. The iteration is read-only.
  */
-public final class ChildViewIterator implements Iterator<View>, ol.a_2 {
+public final class ChildViewIterator implements Iterator<View>, kotlin.jvm.internal.markers.KMappedMarker {
     public int position;
     public final RecyclerView.LayoutManager layoutManager;
 

@@ -145,7 +145,7 @@ public final class IntentExtras {
      */
     public static final Intent putUserId(Intent intent, UserId userId) {
         Intrinsics.f(userId, "userId");
-        Intent intentPutExtra = intent.putExtra(USER_ID_EXTRA, userId.userId);
+        Intent intentPutExtra = intent.putExtra(USER_ID_EXTRA, userId.getUserId());
         Intrinsics.e(intentPutExtra, "putExtra(USER_ID_EXTRA, userId.userId)");
         return intentPutExtra;
     }
@@ -295,7 +295,7 @@ public final class IntentExtras {
                 } else if (obj instanceof FilmId) {
                     // Only the id field is stored, not the FilmId wrapper. The same applies to
                     // KpId, MovieFlag, TrackIndex and StartedFromHdCard below.
-                    Intent intentPutExtra = intent.putExtra(FILM_ID_EXTRA, ((FilmId) obj).id);
+                    Intent intentPutExtra = intent.putExtra(FILM_ID_EXTRA, ((FilmId) obj).getId());
                     Intrinsics.e(intentPutExtra, "putExtra(FILM_ID_EXTRA, filmId.id)");
                 } else if (obj instanceof KpId) {
                     Intent intentPutExtra = intent.putExtra(KP_ID_EXTRA, ((KpId) obj).kpId);

@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewUtilsKt")
+
 package ru.syreno.tv.utils
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:JvmName("ThreadUtilsKt")
+
 package ru.syreno.tv.utils
 
 import android.os.Handler

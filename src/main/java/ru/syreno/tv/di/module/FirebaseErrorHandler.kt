@@ -10,6 +10,6 @@ class FirebaseErrorHandler(
 ) : (Exception) -> Unit {
 
     override fun invoke(exception: Exception) {
-        errorReporter.reportError(exception)
+        errorReporter.reportError(exception, null)
     }
 }

@@ -61,7 +61,7 @@ abstract class BaseHdSkeletonFragment : BaseFragment() {
 
                 AnimatorSet().apply {
                     var counter = true
-                    createAnimatorEndListener(this) {
+                    createAnimatorEndListener {
                         if (counter) {
                             counter = false
                             startDelay = 0L

@@ -35,7 +35,7 @@ internal fun ViewGroup.initExitButton(
         duration = exitDurationMillis
         interpolator = LinearInterpolator()
         // Exit only once the progress bar has been filled completely
-        createAnimatorEndListener(this) {
+        createAnimatorEndListener {
             // Cancelling an animator also ends it, with progress short of max, so a released key
             // never exits.
             if (exitProgress.progress == exitProgress.max) {

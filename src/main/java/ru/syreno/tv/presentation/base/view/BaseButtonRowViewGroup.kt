@@ -285,7 +285,7 @@ abstract class BaseButtonRowViewGroup(
         list?.map { it.invoke() }?.forEachIndexed { index: Int, buttonItem: ButtonItem ->
             val buttonView: View? = when (buttonItem) {
                 is ButtonItem.TextButton -> createTitledButton(buttonItem.text)
-                is ButtonItem.TextResButton -> createTitledButton(context.getString(buttonItem.titleRes))
+                is ButtonItem.TextResButton -> createTitledButton(context.getString(buttonItem.textRes))
                 is ButtonItem.LayoutResButton -> LayoutInflater.from(context)
                     .inflate(buttonItem.contentRes, this, false)
                 is ButtonItem.ViewButton -> buttonItem.view

@@ -31,7 +31,7 @@ class SubscriptionOptionDecorator @JvmOverloads constructor(
     override val scaleFactor: Float
         get() = 1.02F
 
-    override val unfocusedBackground: ViewBackground.DrawableResBackground?
+    override val unfocusedBackground: ViewBackground.DrawableResBackground
         get() = ViewBackground.DrawableResBackground(R.drawable.bg_purchase_option)
 
     /**

@@ -164,7 +164,7 @@ class HdSelectionHeaderPresenter(view: View, private val showTitle: Boolean) {
         AnimatorSet().apply {
             playTogether(animations)
             this.duration = duration
-            createAnimatorEndListener(this, onEnd)
+            createAnimatorEndListener(onEnd)
             start()
         }
     }

@@ -1,7 +1,7 @@
 package ru.syreno.tv.presentation.sport.view.snippet
 
 import android.content.Context
-import formatting.formatDuration
+import app.android.res.formatDuration
 import ru.syreno.data.model.sport.SportItem
 
 class EditorialDurationFormatter(

@@ -69,7 +69,7 @@ class TvCategoryItemSnippetDecorator @JvmOverloads constructor(
         shiftDistance = findViewById<ViewGroup>(R.id.snippet).run {
             layoutParams.height.toFloat()
         }.let {
-            (getScaleFactor() * it - it) / 2F
+            (scaleFactor * it - it) / 2F
         }
     }
 

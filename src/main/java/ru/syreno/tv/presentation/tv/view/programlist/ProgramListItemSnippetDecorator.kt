@@ -27,7 +27,7 @@ class ProgramListItemSnippetDecorator @JvmOverloads constructor(
   /**
    * With no scale target and a factor of 1, focus does not enlarge the snippet.
    */
-  override fun scaleTarget(view: View): View? = null
+  override fun getScaleTarget(view: View): View? = null
 
   override val scaleFactor: Float
     get() = 1.0f

@@ -14,13 +14,13 @@ class HdRemoveFromContinueWatchingSnippetDecorator : BaseHdContentSnippetDecorat
 
     override fun findFrameView(root: View): View? = root.findViewById(R.id.snippetContainer)
 
-    @LayoutRes
-    override fun getLayoutId(): Int = R.layout.hd_snippet_remove_from_continue_watching_decoration
+    @get:LayoutRes
+    override val layoutId: Int get() = R.layout.hd_snippet_remove_from_continue_watching_decoration
 
     /**
      * Scales the snippet by 2%, e.g. 300 px wide becomes 306 px.
      */
-    override fun getScaleFactor(): Float = 1.02f
+    override val scaleFactor: Float get() = 1.02f
 
     /**
      * Generates the one-, two- and three-argument constructors that Android view inflation and

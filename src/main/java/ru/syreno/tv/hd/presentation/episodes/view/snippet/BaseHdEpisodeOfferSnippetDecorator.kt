@@ -29,7 +29,7 @@ abstract class BaseHdEpisodeOfferSnippetDecorator @JvmOverloads constructor(
      * Searches this view's own hierarchy by id and ignores root, so the id must exist in the
      * layout returned by getLayoutId.
      */
-    override fun findSnippetContainer(root: View): View? {
+    override fun findFrameView(root: View): View? {
         return findViewById(R.id.snippetContainer)
     }
 
