@@ -27,7 +27,7 @@ internal fun ViewGroup.initExitButton(
 ) {
     // Clears earlier children so a repeated call leaves a single exit button in this group.
     removeAllViews()
-    val container = inflateLayout(this, R.layout.hd_include_child_mode_exit, attachToRoot = true)
+    val container = inflateLayout(R.layout.hd_include_child_mode_exit, attachToRoot = true)
     val exitProgress = container.findViewById<ProgressBar>(R.id.exitProgress)
     // Fills progress from 0 to max linearly over exitDurationMillis (2000 ms), so the bar is half
     // full after 1000 ms.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.animation.ButtonItem
-import ru.syreno.tv.utils.animateScaleWithFocus
+import ru.syreno.tv.utils.autoScaleAndElevateOnFocus
 import ru.syreno.tv.utils.inflateLayout
 import ru.syreno.zeasn.tv.R
 
@@ -20,10 +20,10 @@ class ActionButtonsGroup @JvmOverloads constructor(
      * no onFocus, no callback is passed.
      */
     override fun applyScaling(item: ButtonItem, view: View) {
-        view.animateScaleWithFocus(
-            scaleFactor = scaleFactor,
-            elevation = scaledElevation,
-            onFocus = item.onFocus?.let { onFocus ->
+        view.autoScaleAndElevateOnFocus(
+            pressedCoefficient = scaleFactor,
+            scaledElevation = scaledElevation,
+            onScaleStart = item.onFocus?.let { onFocus ->
                 { _: View, focused: Boolean -> onFocus(view, focused) }
             }
         )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import app.animation.ButtonItem
-import ru.syreno.tv.utils.scaleOnFocus
+import ru.syreno.tv.utils.autoScaleAndElevateOnFocus
 
 abstract class BaseVerticalButtonsGroup(
     context: Context,
@@ -24,12 +24,12 @@ abstract class BaseVerticalButtonsGroup(
 
     override fun applyScaling(action: ButtonItem, buttonView: View) {
         // Without an onFocus callback, no focus-change callback is passed.
-        buttonView.scaleOnFocus(
-            scaleFactor = scaleFactor,
-            onFocusChange = action.onFocus?.let { onFocus ->
+        buttonView.autoScaleAndElevateOnFocus(
+            pressedCoefficient = scaleFactor,
+            onScaleStart = action.onFocus?.let { onFocus ->
                 { _: View, hasFocus -> onFocus(buttonView, hasFocus) }
             },
-            elevation = scaledElevation
+            scaledElevation = scaledElevation
         )
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import ru.syreno.tv.utils.inflateChild
+import ru.syreno.tv.utils.inflateLayout
 import ru.syreno.zeasn.tv.R
 
 /**
@@ -18,11 +18,11 @@ class DialogButtonsGroup : BaseVerticalButtonsGroup {
      * Each button is inflated from the dialog button layout.
      */
     override fun createTitleView(): View =
-        inflateChild(R.layout.layout_dialog_button)
+        inflateLayout(R.layout.layout_dialog_button)
 
     /**
      * The buttons are placed inside this dialog frame.
      */
     override fun createContainer(): ViewGroup =
-        inflateChild(R.layout.layout_dialog_frame) as ViewGroup
+        inflateLayout(R.layout.layout_dialog_frame) as ViewGroup
 }

@@ -10,7 +10,7 @@ import app.android.res.getDimensionPixelSize
 import app.android.res.obtainStyledBySet
 import app.animation.ButtonItem
 import ru.syreno.tv.utils.inflateLayout
-import ru.syreno.tv.utils.scaleWithElevation
+import ru.syreno.tv.utils.autoScaleAndElevateOnFocus
 import ru.syreno.zeasn.tv.R
 import ui.resources.ResourceIds
 
@@ -43,20 +43,20 @@ open class HorizontalButtonsGroup @JvmOverloads constructor(
             // action_buttons_spacing), index 2 the frame layout.
             this.context.obtainStyledBySet(attrs, ResourceIds.colorAttrs).use { array ->
                 scaleEnabled = array.getBoolean(0, true)
-                setSpacing(
+                spacing = (
                         array.typedArray.getDimensionPixelSize(
                                 1,
                                 this.context.getDimensionPixelSize(R.dimen.action_buttons_spacing)
                         )
                 )
-                frameLayoutRes = array.getResourceId(2, R.layout.layout_button_frame)
+                frameLayoutRes = array.typedArray.getResourceId(2, R.layout.layout_button_frame)
             }
         }
     }
 
     override fun applyScaling(button: ButtonItem, view: View) {
         if (scaleEnabled)
-            view.scaleWithElevation(scaleFactor, elevation = scaledElevation)
+            view.autoScaleAndElevateOnFocus(scaleFactor, scaledElevation = scaledElevation)
     }
 
     override fun createTitleView(): View {

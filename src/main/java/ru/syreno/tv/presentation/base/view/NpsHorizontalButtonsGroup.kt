@@ -19,7 +19,7 @@ class NpsHorizontalButtonsGroup @JvmOverloads constructor(
      * Ignores scaleEnabled and always scales. The unpressed factor 1.18125 equals 1.125 × 1.05.
      */
     override fun applyScaling(button: ButtonItem, view: View) {
-        view.autoScaleOnPress(pressScaleFactor = 1.125f, unpressScaleFactor = 1.18125f)
+        view.autoScaleOnPress(pressedScaleFactor = 1.125f, initScaleFactor = 1.18125f)
     }
 
     override fun createTitleView(): View {

@@ -18,8 +18,8 @@ class HdContentActionButtonsGroup : HorizontalButtonsGroup {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     override fun createTitleView(): View =
-        inflateLayout(this, R.layout.hd_layout_content_action_button)
+        inflateLayout(R.layout.hd_layout_content_action_button)
 
     override fun createContainer(): ViewGroup =
-        inflateLayout(this, R.layout.hd_layout_content_action_frame) as ViewGroup
+        inflateLayout(R.layout.hd_layout_content_action_frame) as ViewGroup
 }
