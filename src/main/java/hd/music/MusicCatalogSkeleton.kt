@@ -4,13 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import ru.syreno.tv.hd.presentation.base.BaseHdSkeletonFragment
-import ru.syreno.tv.utils.getChildren
+import ru.syreno.tv.utils.children
 import ru.syreno.zeasn.tv.R
 
 class MusicCatalogSkeleton : BaseHdSkeletonFragment() {
 
     @LayoutRes
-    override val layoutRes: Int = R.layout.hd_fragment_music_catalog_skeleton
+    override val layoutId: Int = R.layout.hd_fragment_music_catalog_skeleton
 
     /**
      * Always returns exactly two groups. Group 0 holds the header row's children, the second title
@@ -24,7 +24,7 @@ class MusicCatalogSkeleton : BaseHdSkeletonFragment() {
             when (group) {
                 0 -> buildList {
                     // A null child list leaves group 0 with only the title and the cover.
-                    headerSkeleton.getChildren()?.forEach { add(it) }
+                    headerSkeleton.children?.forEach { add(it) }
                     add(view.findViewById<View>(R.id.skeletonTitle2))
                     add(playerSkeleton.findViewById<View>(R.id.musicMiniPlayerCover))
                 }

@@ -4,13 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import ru.syreno.tv.hd.presentation.base.BaseHdSkeletonFragment
-import ru.syreno.tv.utils.getChildren
+import ru.syreno.tv.utils.children
 import ru.syreno.zeasn.tv.R
 
 class MusicPlayerSkeleton : BaseHdSkeletonFragment() {
 
     @LayoutRes
-    override val layoutRes: Int = R.layout.hd_fragment_music_new_player_skeleton
+    override val layoutId: Int = R.layout.hd_fragment_music_new_player_skeleton
 
     override fun createSkeletonViews(view: View): List<List<View>> {
         // Two groups: group 0 is the now-playing label and name, group 1 every child of
@@ -23,7 +23,7 @@ class MusicPlayerSkeleton : BaseHdSkeletonFragment() {
                 }
                 1 -> buildList<View> {
                     val headerSkeleton: ViewGroup = view.findViewById(R.id.skeletonItem)
-                    headerSkeleton.getChildren()?.forEach { add(it) }
+                    headerSkeleton.children?.forEach { add(it) }
                 }
                 else -> return@map listOf()
             }

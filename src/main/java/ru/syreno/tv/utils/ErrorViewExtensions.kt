@@ -23,6 +23,18 @@ fun FragmentHost.showExtendedError(
     qrCodeBitmap, chatUrl, userId, buttonsEnabled, 0
 )
 
+/** Shows the plain error screen; a title, subtitle or button title left null comes from the error. */
+fun FragmentHost.showErrorFragmentWithDefaults(
+    error: Throwable?,
+    title: String? = null,
+    subtitle: String? = null,
+    buttonTitle: String? = null,
+    onButtonClick: (() -> Unit)? = null,
+    buttonsEnabled: Boolean = true
+) = ErrorViewsKt.`showErrorFragment$default`(
+    this, error, title, subtitle, buttonTitle, onButtonClick?.let { ml.a_2 { it() } }, buttonsEnabled, 0
+)
+
 /** Shows the loading message for a true flag and clears it for false or null. */
 fun FragmentHost.showOrClearMessageWithDefaults(show: Boolean?) =
     ErrorViewsKt.`showOrClearMessage$default`(this, show, null, 2)

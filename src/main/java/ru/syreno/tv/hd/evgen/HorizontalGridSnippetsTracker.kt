@@ -8,7 +8,7 @@ import rows.Row
 import app.tv.rows.RowViewHolder
 import utils.rowItems
 import ru.syreno.tv.hd.presentation.base.ValueProvider
-import ru.syreno.tv.utils.getChildren
+import ru.syreno.tv.utils.children
 import ru.syreno.tv.utils.traverseParents
 
 class HorizontalGridSnippetsTracker<R: Row>(
@@ -38,7 +38,7 @@ class HorizontalGridSnippetsTracker<R: Row>(
     }
 
     override fun getVisibleItems(container: RecyclerView): List<SnippetItem> {
-        return container.getChildren()?.map { view ->
+        return container.children?.map { view ->
             val itemRv = (view as? ViewGroup)?.findRecyclerView()
             // Rows with a nested carousel report its visible items; other rows report theirs only
             // when sufficiently visible.
@@ -97,7 +97,7 @@ class HorizontalGridSnippetsTracker<R: Row>(
     fun ViewGroup.findRecyclerView(): RecyclerView? {
         return when (this) {
             is RecyclerView -> this
-            else -> getChildren()
+            else -> children
                 ?.filterIsInstance<ViewGroup>()
                 ?.mapNotNull { it.findRecyclerView() }
                 ?.firstOrNull()

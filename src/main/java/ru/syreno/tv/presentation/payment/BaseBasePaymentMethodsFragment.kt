@@ -180,7 +180,7 @@ abstract class BaseBasePaymentMethodsFragment<PO : PurchaseOption, out VM : Base
                     e,
                     getString(R.string.error_no_available_payment_methods_title),
                     getString(R.string.error_no_available_payment_methods_subtitle),
-                    retryAction = methodsViewModel::onRefreshClicked
+                    onButtonClick = methodsViewModel::onRefreshClicked
             )
             else -> host.showExtendedError(
                     e,

@@ -65,10 +65,10 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
     open fun renderError(e: Throwable?) {
         when (e) {
             is ManifestLoadingException -> getFragmentHost().showErrorFragmentWithDefaults(
-                throwable = e,
+                error = e,
                 title = getString(e.getTitle()),
-                message = getString(getErrorMessageRes(e)),
-                retryCallback = viewModel::onRefreshClicked,
+                subtitle = getString(getErrorMessageRes(e)),
+                onButtonClick = viewModel::onRefreshClicked,
             )
             else -> getFragmentHost().showExtendedError(
                 error = e,

@@ -55,7 +55,7 @@ class TvContentPlayerActivity : BaseContentPlayerActivity() {
                 error = error,
                 title = getString(R.string.no_subscription_error_title),
                 subtitle = getString(R.string.no_subscription_error_subtitle),
-                buttonText = getString(R.string.no_subscription_error_button),
+                buttonTitle = getString(R.string.no_subscription_error_button),
                 onButtonClick = { finish() }
             )
         } else if (error != null) {

@@ -21,6 +21,7 @@ import ru.syreno.tv.hd.presentation.base.SnippetCallbacks
 import ru.syreno.tv.utils.createFragment
 import ru.syreno.tv.utils.isActive
 import ru.syreno.tv.utils.parentFragmentHost
+import ru.syreno.tv.utils.showExtendedError
 import ru.syreno.zeasn.tv.R
 import ui.overlay.BaseFragment
 
@@ -76,7 +77,7 @@ class HdHomeFragment : BaseFragment(), Marker {
         loaderView = view.findViewById(R.id.loader)
 
         viewModel.errorState.observe(viewLifecycleOwner) { error ->
-            fragmentHost.showError(error, viewModel::onRefreshClicked)
+            fragmentHost.showExtendedError(error, onButtonClick = viewModel::onRefreshClicked)
         }
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             loaderView.isVisible = isLoading == true

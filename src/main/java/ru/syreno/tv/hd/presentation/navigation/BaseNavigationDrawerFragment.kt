@@ -49,7 +49,7 @@ import ru.syreno.tv.utils.IntentExtras
 import ru.syreno.tv.utils.addListener
 import ru.syreno.tv.utils.createAnimationEndListener
 import ru.syreno.tv.utils.createAnimatorEndListener
-import ru.syreno.tv.utils.getChildrenAsString
+import ru.syreno.tv.utils.childrenAsString
 import ru.syreno.tv.utils.getUserName
 import ru.syreno.tv.utils.gradientStop
 import ru.syreno.tv.utils.isViewVisible
@@ -655,7 +655,7 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
                         try {
                             layout.applyTo(parent)
                         } catch (th: Exception) {
-                            errorDebugger.logError(th, parent.getChildrenAsString())
+                            errorDebugger.logError(th, parent.childrenAsString)
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import ru.syreno.tv.hd.presentation.base.view.rv.HdHorizontalCarousel
 import ru.syreno.tv.utils.animateAlpha
-import ru.syreno.tv.utils.getChildren
+import ru.syreno.tv.utils.children
 
 /**
  * Horizontal channel strip. It throttles left/right D-pad presses, remembers the last focused card
@@ -167,7 +167,7 @@ class TvChannelsHorizontalCarousel @JvmOverloads constructor(
             }
         }
 
-        getChildren()?.forEach { view ->
+        children?.forEach { view ->
             applyToChild(view)
         }
 

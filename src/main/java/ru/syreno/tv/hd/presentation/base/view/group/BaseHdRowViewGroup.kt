@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.animation.FocusViewMover
-import ru.syreno.tv.utils.getChildren
+import ru.syreno.tv.utils.children
 import ru.syreno.tv.utils.inflateLayout
 import ru.syreno.tv.utils.isVisible
 
@@ -65,7 +65,7 @@ abstract class BaseHdRowViewGroup(context: Context, attrs: AttributeSet?, defSty
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         var left = paddingLeft + innerPadding
         var top = paddingTop + innerPadding
-        getChildren()?.forEach {
+        children?.forEach {
             if (it.visibility == View.GONE) return@forEach
 
             // The focus view sits outside the flow: the controller places it, and it does not move
@@ -108,7 +108,7 @@ abstract class BaseHdRowViewGroup(context: Context, attrs: AttributeSet?, defSty
             var totalWidth = 0
             maxHeight = 0
             var maxChildWidth = 0
-            getChildren()?.forEach {
+            children?.forEach {
                 if (it.visibility == View.GONE) return@forEach
                 if (it == focusMoveController?.focusView) return@forEach
                 foundChildrenCount = true
@@ -132,7 +132,7 @@ abstract class BaseHdRowViewGroup(context: Context, attrs: AttributeSet?, defSty
             maxWidth = 0
             var totalHeight = 0
             var maxChildHeight = 0
-            getChildren()?.forEach {
+            children?.forEach {
                 if (it.visibility == View.GONE) return@forEach
                 if (it == focusMoveController?.focusView) return@forEach
                 foundChildrenCount = true

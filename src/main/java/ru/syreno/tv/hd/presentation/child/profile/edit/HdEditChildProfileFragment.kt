@@ -18,7 +18,7 @@ import ru.syreno.tv.hd.presentation.child.profile.getProfileAges
 import ru.syreno.tv.hd.presentation.child.profile.loadAvatar
 import ru.syreno.tv.presentation.base.user.BaseProfileFragment
 import ru.syreno.tv.utils.createParentFragmentHost
-import ru.syreno.tv.utils.getChildren
+import ru.syreno.tv.utils.children
 import ru.syreno.tv.utils.handleActionKey
 import ru.syreno.tv.utils.inflate
 import ru.syreno.tv.utils.showExtendedError
@@ -136,7 +136,7 @@ class HdEditChildProfileFragment : BaseProfileFragment<HdEditChildProfileViewMod
 
                     // Runs after addButtons so every row, delete included, gets actionKeyListener.
                     // If getChildren returns null, no listener is set.
-                    actionButtonsGroup.getChildren()?.forEach {
+                    actionButtonsGroup.children?.forEach {
                         it.setOnKeyListener(actionKeyListener)
                     }
                 }
