@@ -25,17 +25,17 @@ class AgeRestrictionView constructor(
     attrs: AttributeSet?,
 ) : AppCompatTextView(context, attrs) {
 
-    private val cornerRadius = getDimension(context, R.dimen.age_restriction_corners_radius)
-    private val halfStrokeWidth = getDimension(context, R.dimen.age_restriction_stroke_width) / 2
+    private val cornerRadius = context.getDimension(R.dimen.age_restriction_corners_radius)
+    private val halfStrokeWidth = context.getDimension(R.dimen.age_restriction_stroke_width) / 2
 
     private val shadowPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        color = getColorCompat(context, R.color.age_restriction_shadow_color)
+        color = context.getColorCompat(R.color.age_restriction_shadow_color)
         strokeWidth = (halfStrokeWidth * 2)
     }
     private val framePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        color = getColorCompat(context, R.color.age_restriction_frame_color)
+        color = context.getColorCompat(R.color.age_restriction_frame_color)
         strokeWidth = (halfStrokeWidth * 2)
     }
 

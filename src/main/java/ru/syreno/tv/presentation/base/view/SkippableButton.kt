@@ -65,7 +65,7 @@ class SkippableButton @JvmOverloads constructor(
                 setText(it)
             }
             // A missing icon resource becomes null, not skipped, so setIcon hides the icon.
-            styleResolver.getResourceId(2, -1).takeIf { it > 0 }.let {
+            styleResolver.typedArray.getResourceId(2, -1).takeIf { it > 0 }.let {
                 setIcon(it)
             }
             setAutoSkipEnabled(styleResolver.getBoolean(0, true))
