@@ -30,16 +30,16 @@ public final class MusicAlbumUriBuilder {
         nl.g_2.f(trackId, "trackId");
         nl.g_2.f(albumId, "albumId");
         // Both links use the path album/<albumId>/track/<trackId> and get the same UTM params.
-        Uri.Builder deepLinkBuilder = ApiUtilsKt.deepLink("album", "yandexmusic").appendPath(albumId).appendPath("track")
+        Uri.Builder deepLinkBuilder = ApiUtilsKt.buildUri("album", "yandexmusic").appendPath(albumId).appendPath("track")
                 .appendPath(trackId);
         nl.g_2.e(deepLinkBuilder, "deepLink(URI_PARAM_MUSIC\u2026     .appendPath(trackId)");
-        ApiUtilsKt.appendUtmParam(deepLinkBuilder, (UtmParam[]) Arrays.copyOf(utmParams, utmParams.length));
+        ApiUtilsKt.appendUtms(deepLinkBuilder, (UtmParam[]) Arrays.copyOf(utmParams, utmParams.length));
         String deepLink = deepLinkBuilder.toString();
         nl.g_2.e(deepLink, "deepLink(URI_PARAM_MUSIC\u2026)\n            .toString()");
-        Uri.Builder urlBuilder = ApiUtilsKt.deepLink(URI_AUTHORITY_YANDEX_MUSIC, "https").appendPath("album").appendPath(albumId)
+        Uri.Builder urlBuilder = ApiUtilsKt.buildUri(URI_AUTHORITY_YANDEX_MUSIC, "https").appendPath("album").appendPath(albumId)
                 .appendPath("track").appendPath(trackId);
         nl.g_2.e(urlBuilder, "deepLink(URI_AUTHORITY_Y\u2026     .appendPath(trackId)");
-        ApiUtilsKt.appendUtmParam(urlBuilder, (UtmParam[]) Arrays.copyOf(utmParams, utmParams.length));
+        ApiUtilsKt.appendUtms(urlBuilder, (UtmParam[]) Arrays.copyOf(utmParams, utmParams.length));
         String url = urlBuilder.toString();
         nl.g_2.e(url, "deepLink(URI_AUTHORITY_Y\u2026)\n            .toString()");
         ExternalLinks externalLinks = this.appConfig.getExternalLinks();

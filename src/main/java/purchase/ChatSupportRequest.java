@@ -36,7 +36,7 @@ public final class ChatSupportRequest implements ml.l_2<ChatSupportContext, fk.j
     @Override
     public fk.j_2<String> invoke(ChatSupportContext chatSupportContext) {
         compare.g_2.f(chatSupportContext, "chatSupportContext");
-        fk.j_2 request = ApiUtilsKt.applyApiProcessor(this.apiProvider.getApiService().createSupportChatLink(this.apiVersion, this.supportType, chatSupportContext), this.apiProcessor);
+        fk.j_2 request = ApiUtilsKt.handleApiErrors(this.apiProvider.getApiService().createSupportChatLink(this.apiVersion, this.supportType, chatSupportContext), this.apiProcessor);
         // ResultMapper.unwrapResult runs after handleErrors, so it only sees what the error
         // handling passes on.
         return ObservableUtilsKt.handleErrors(request, this.errorAdapter, this.networkErrorReporter).n(ResultMapper.unwrapResult);

@@ -33,7 +33,7 @@ public final class ContentByIdLoader implements Function1<String, Observable<Fil
     public Observable<FilmPurchaseOrderStatus> invoke(String contentId) {
         Intrinsics.f(contentId, "contentId");
         // Looks up the last active purchase metadata for contentId. The response goes through
-        // mapResponse with the converter and then through handleErrors.
-        return ObservableUtilsKt.handleErrors(ApiUtilsKt.mapResponse(api.getApiService().getLastActivePurchaseMetadata(count, contentId), converter), mapper, errorHandler);
+        // handleApiErrors with the converter and then through handleErrors.
+        return ObservableUtilsKt.handleErrors(ApiUtilsKt.handleApiErrors(api.getApiService().getLastActivePurchaseMetadata(count, contentId), converter), mapper, errorHandler);
     }
 }

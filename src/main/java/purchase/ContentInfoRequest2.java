@@ -30,7 +30,7 @@ public final class ContentInfoRequest2 implements ml.l_2<String, fk.o_2<ContentV
     public fk.o_2<ContentVoteModel> invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
         // This request uses ObservableUtilsKt.processResponse instead of
-        // ApiUtilsKt.applyApiProcessor. Keep that in mind when aligning it with the sibling
+        // ApiUtilsKt.handleApiErrors. Keep that in mind when aligning it with the sibling
         // requests.
         fk.j_2 request = ObservableUtilsKt.processResponse(this.apiProvider.getApiService().getContentVote(this.apiVersion, contentId), this.apiProcessor);
         ErrorAdapter errorAdapter = this.errorAdapter;

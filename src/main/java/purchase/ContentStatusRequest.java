@@ -34,7 +34,7 @@ public final class ContentStatusRequest implements ml.l_2<String, fk.j_2<kotlin.
     public fk.j_2<kotlin.Unit> invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
         // The timestamp is taken from deviceIdProvider at the moment invoke runs.
-        fk.j_2 request = ApiUtilsKt.applyApiProcessor(this.apiProvider.getApiService().hideContinueWatching(this.apiVersion, contentId, this.deviceIdProvider.getTimestamp()), this.apiProcessor);
+        fk.j_2 request = ApiUtilsKt.handleApiErrors(this.apiProvider.getApiService().hideContinueWatching(this.apiVersion, contentId, this.deviceIdProvider.getTimestamp()), this.apiProcessor);
         // DataMapper.licenseMap is applied before ResponseMapper.ignoreNoContent, and both come
         // after handleErrors. Reordering them changes what each mapper receives.
         return ObservableUtilsKt.handleErrors(request, this.errorAdapter, this.networkErrorReporter).n(DataMapper.licenseMap).r(ResponseMapper.ignoreNoContent);

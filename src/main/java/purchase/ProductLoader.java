@@ -31,8 +31,8 @@ public class ProductLoader implements Function0<Observable<UserSubscriptionDetai
 
     @Override
     public Observable<UserSubscriptionDetails> invoke() {
-        // Requests the extended profile subscription. Responses pass through mapResponse and then
+        // Requests the extended profile subscription. Responses pass through handleApiErrors and then
         // handleErrors with the mapper and errorHandler.
-        return ObservableUtilsKt.handleErrors(ApiUtilsKt.mapResponse(this.api.getApiService().getExtendedProfileSubscription(this.count), this.converter), this.mapper, this.errorHandler);
+        return ObservableUtilsKt.handleErrors(ApiUtilsKt.handleApiErrors(this.api.getApiService().getExtendedProfileSubscription(this.count), this.converter), this.mapper, this.errorHandler);
     }
 }

@@ -30,8 +30,8 @@ public final class PurchaseLoader implements Function0<Observable<UserSubscripti
 
     @Override
     public Observable<UserSubscription> invoke() {
-        // Requests the profile subscription. The response passes through mapResponse and then
+        // Requests the profile subscription. The response passes through handleApiErrors and then
         // handleErrors with the mapper and errorHandler.
-        return ObservableUtilsKt.handleErrors(ApiUtilsKt.mapResponse(this.api.getApiService().getProfileSubscription(this.count), this.converter), this.mapper, this.errorHandler);
+        return ObservableUtilsKt.handleErrors(ApiUtilsKt.handleApiErrors(this.api.getApiService().getProfileSubscription(this.count), this.converter), this.mapper, this.errorHandler);
     }
 }

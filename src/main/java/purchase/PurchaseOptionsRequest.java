@@ -37,8 +37,8 @@ public final class PurchaseOptionsRequest implements ml.p_2<String, String, fk.j
         compare.g_2.f(contentId, "contentId");
         BackendApi apiService = this.apiProvider.getApiService();
         // The detailed request is used only when an option id is given
-        fk.j_2 request = ApiUtilsKt.applyApiProcessor(optionId != null ? apiService.getDetailedContentViewOption(this.apiVersion, contentId, this.packAppVersion, optionId, "RU", true) : apiService.getContentViewOption(this.apiVersion, contentId, this.packAppVersion), this.apiProcessor);
-        // applyApiProcessor wraps the call before handleErrors does, so error handling sits
+        fk.j_2 request = ApiUtilsKt.handleApiErrors(optionId != null ? apiService.getDetailedContentViewOption(this.apiVersion, contentId, this.packAppVersion, optionId, "RU", true) : apiService.getContentViewOption(this.apiVersion, contentId, this.packAppVersion), this.apiProcessor);
+        // handleApiErrors wraps the call before handleErrors does, so error handling sits
         // outside the processor stage. Keep this nesting if the chain is rebuilt.
         return ObservableUtilsKt.handleErrors(request, this.errorAdapter, this.networkErrorReporter);
     }

@@ -25,7 +25,7 @@ public final class PurchaseOrderInteractor extends BasePurchaseOrderInteractor<S
     }
 
     public fk.j_2<SubscriptionPurchaseOrderStatus> invoke(long orderId) {
-        return ApiUtilsKt.applyApiProcessor(this.apiProvider.getApiService().getSubscriptionPurchase(this.apiVersion, orderId), this.apiProcessor).n(new SwitchFunction(this));
+        return ApiUtilsKt.handleApiErrors(this.apiProvider.getApiService().getSubscriptionPurchase(this.apiVersion, orderId), this.apiProcessor).n(new SwitchFunction(this));
     }
 
     /**

@@ -152,7 +152,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                     return kotlin.Unit.INSTANCE;
                 case 5:
                     compare.g_2.f(obj, "it");
-                    return ApiUtilsKt.optionalFromNullable(obj);
+                    return ApiUtilsKt.wrapNullable(obj);
                 case 6: {
                     Pair pair = (Pair) obj;
                     compare.g_2.f(pair, "$dstr$body$_u24__u24");

@@ -36,6 +36,6 @@ public final class SubscriptionStatusRequest implements ml.a_2<fk.j_2<TvCategori
     public fk.j_2<TvCategoriesModel> invoke() {
         // flagSupplier is read on every call. Its result is unboxed with booleanValue, so a null
         // Boolean from invoke throws NullPointerException.
-        return ObservableUtilsKt.handleErrors(ApiUtilsKt.applyApiProcessor(this.repositoryProvider.getRepository().getTvCategories(this.apiVersion, this.platformId, this.flagSupplier.invoke().booleanValue()), this.apiProcessor), this.errorAdapter, this.networkErrorReporter);
+        return ObservableUtilsKt.handleErrors(ApiUtilsKt.handleApiErrors(this.repositoryProvider.getRepository().getTvCategories(this.apiVersion, this.platformId, this.flagSupplier.invoke().booleanValue()), this.apiProcessor), this.errorAdapter, this.networkErrorReporter);
     }
 }

@@ -108,7 +108,7 @@ public final class CompetitionCaptionPresenter extends DecoratingRowHeaderPresen
                 }
                 TextView textView = this.nameView;
                 if (textView != null) {
-                    textView.setText(ApiUtilsKt.getFirstElement(invoke).getName());
+                    textView.setText(ApiUtilsKt.getSelectionOption(invoke).getName());
                 } else {
                     g_2.o("name");
                     throw null;

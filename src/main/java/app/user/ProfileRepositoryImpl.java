@@ -100,9 +100,9 @@ public final class ProfileRepositoryImpl implements ProfileRepository, Subscript
     public void invalidate() {
         // All three subjects are reset together, so getSubscriptionStatus falls back to
         // Unsubscribed until both reload.
-        ApiUtilsKt.emitEmptyState(this.userSubject);
-        ApiUtilsKt.emitEmptyState(this.profileIdSubject);
-        ApiUtilsKt.emitEmptyState(this.profileSubject);
+        ApiUtilsKt.setLoading(this.userSubject);
+        ApiUtilsKt.setLoading(this.profileIdSubject);
+        ApiUtilsKt.setLoading(this.profileSubject);
     }
 
     @Override // subscription.SubscriptionSource

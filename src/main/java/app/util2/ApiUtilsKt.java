@@ -30,18 +30,11 @@ import app.sport.SportSelection;
 
 import api.BackendApi;
 
-import collections.CapacityUtils;
-
 import errorcodes.ErrorCodes;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.c0_2;
-import io.reactivex.internal.operators.observable.t_2;
 import io.reactivex.subjects.BehaviorSubject;
-
-import logging.Logger2;
 
 import purchase.ResultMapper;
 
@@ -65,11 +58,14 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.Triple;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
-import okhttp3.Response;
 import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import okio.SegmentedByteString;
 
@@ -99,9 +95,8 @@ import ru.yandex.video.data.exception.ManifestLoadingExceptionKt;
 public class ApiUtilsKt {
     public static final <T> Observable<T> cacheContent(Observable<T> observable, BehaviorSubject<Result2<T>> behaviorSubject) {
         Intrinsics.checkNotNullParameter(behaviorSubject, "contentCacher");
-        io.reactivex.internal.operators.observable.k_2 filtered = new io.reactivex.internal.operators.observable.k_2<>(behaviorSubject,
-                ContentCallback.FILTER);
-        return new c0_2<>(filtered, 1L).j(new SwitchingFunction(observable, behaviorSubject));
+        Observable<Result2<T>> filtered = behaviorSubject.filter(ContentCallback.INSTANCE_25);
+        return filtered.take(1L).flatMap(new SwitchingFunction(observable, behaviorSubject));
     }
 
     public static final void checkAgeRestriction(PageSource pageSource, ContentMetadata contentMetadata, UserSubprofile userSubprofile) throws AgeRestrictionExceeded {
@@ -177,7 +172,7 @@ public class ApiUtilsKt {
 
     public static final <T> BehaviorSubject<Result2<T>> createEmptyState() {
         // Starts as Loading, so a fresh state never reads as Success.
-        return new BehaviorSubject<>(Result2.Loading.INSTANCE);
+        return BehaviorSubject.createDefault(Result2.Loading.INSTANCE);
     }
 
     public static FilmPlayerData createPlayerData(FilmInfo.Content content, FromBlock fromBlock, Integer num, int mask) {
@@ -201,7 +196,7 @@ public class ApiUtilsKt {
 
     public static final <T> T getValueOrNull(BehaviorSubject<Result2<T>> behaviorSubject) {
         Intrinsics.checkNotNullParameter(behaviorSubject, "<this>");
-        Object value = behaviorSubject.J();
+        Object value = behaviorSubject.getValue();
         // Loading and every other non-Success state give null, which looks the same as a Success
         // with null content.
         Result2.Success success = value instanceof Result2.Success ? (Result2.Success) value : null;
@@ -211,8 +206,8 @@ public class ApiUtilsKt {
         return (T) success.content;
     }
 
-    public static final SportSelection.Option getSelectionOption(Triple<SportSelection.Option, ? extends Drawable, ? extends Drawable> triple) {
-        return triple.d();
+    public static final SportSelection.CompetitionSelection getSelectionOption(Triple<SportSelection.CompetitionSelection, ? extends Drawable, ? extends Drawable> triple) {
+        return triple.getFirst();
     }
 
     public static final <T> ValueHolder<T> wrapNullable(T value) {
@@ -249,7 +244,7 @@ public class ApiUtilsKt {
 
     public static final AnalyticsUtms toUtmData(List<? extends UtmParam> list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        int capacity = CapacityUtils.mapCapacity(kotlin.collections.m_2.y0(list, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
         // The map capacity is never below 16.
         Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (Object next : list) {
@@ -283,7 +278,7 @@ public class ApiUtilsKt {
                 arrayList.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList(kotlin.collections.m_2.y0(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList2.add(withoutHiddenItems((SportCollection) it.next()));
@@ -327,28 +322,28 @@ public class ApiUtilsKt {
         return sportCollection instanceof SportCollection.AnnouncesCollection ? (SportCollection) SportCollection.AnnouncesCollection.copy$default((SportCollection.AnnouncesCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.LivesCollection ? (SportCollection) SportCollection.LivesCollection.copy$default((SportCollection.LivesCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.ChannelProgramsCollection ? (SportCollection) SportCollection.ChannelProgramsCollection.copy$default((SportCollection.ChannelProgramsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.CompetitionsCollection ? (SportCollection) SportCollection.CompetitionsCollection.copy$default((SportCollection.CompetitionsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.HighlightsCollection ? (SportCollection) SportCollection.HighlightsCollection.copy$default((SportCollection.HighlightsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.VerticalHighlightsCollection ? (SportCollection) SportCollection.VerticalHighlightsCollection.copy$default((SportCollection.VerticalHighlightsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.RecordsCollection ? (SportCollection) SportCollection.RecordsCollection.copy$default((SportCollection.RecordsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.ReviewsCollection ? (SportCollection) SportCollection.ReviewsCollection.copy$default((SportCollection.ReviewsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.TeamsCollection ? (SportCollection) SportCollection.TeamsCollection.copy$default((SportCollection.TeamsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection;
     }
 
-    public static final <T> Observable<retrofit2.p_2<T>> handleApiErrors(Observable<retrofit2.p_2<T>> observable, ErrorProcessor errorProcessor, int... iArr) {
+    public static final <T> Observable<Response<T>> handleApiErrors(Observable<Response<T>> observable, ErrorProcessor errorProcessor, int... iArr) {
         Intrinsics.checkNotNullParameter(observable, "<this>");
         Intrinsics.checkNotNullParameter(errorProcessor, "processor");
         Intrinsics.checkNotNullParameter(iArr, "handledCodes");
         // The same handledCodes reach both the response mapper and the error consumer.
-        return new t_2(observable, new ResponseErrorMapper(errorProcessor, iArr, 0)).f(Functions.d, new HandledErrorConsumer(iArr, errorProcessor, 0), Functions.c, Functions.c);
+        return observable.map(new ResponseErrorMapper(errorProcessor, iArr, 0)).doOnError(new HandledErrorConsumer(iArr, errorProcessor, 0));
     }
 
-    public static final <T> Single<retrofit2.p_2<T>> handleSingleApiErrors(Single<retrofit2.p_2<T>> single, ErrorProcessor errorProcessor, int... iArr) {
+    public static final <T> Single<Response<T>> handleSingleApiErrors(Single<Response<T>> single, ErrorProcessor errorProcessor, int... iArr) {
         Intrinsics.checkNotNullParameter(single, "<this>");
         Intrinsics.checkNotNullParameter(errorProcessor, "processor");
-        return new io.reactivex.internal.operators.single.a_2<>(new io.reactivex.internal.operators.single.f_2<>(single, new ResponseErrorMapper(errorProcessor, iArr, 1)), new HandledErrorConsumer(iArr, errorProcessor, 1));
+        return single.map(new ResponseErrorMapper(errorProcessor, iArr, 1)).doOnError(new HandledErrorConsumer(iArr, errorProcessor, 1));
     }
 
-    public static final <T> retrofit2.p_2<T> handleErrorResponse(retrofit2.p_2<T> response, ErrorProcessor errorProcessor, int... iArr) {
+    public static final <T> Response<T> handleErrorResponse(Response<T> response, ErrorProcessor errorProcessor, int... iArr) {
         try {
             Intrinsics.checkNotNullParameter(errorProcessor, "processor");
             Intrinsics.checkNotNullParameter(iArr, "handledCodes");
             // Works on a copy, so the caller's array is left as it is.
             int[] handledCodes = Arrays.copyOf(iArr, iArr.length);
             Intrinsics.checkNotNullParameter(handledCodes, "handledCodes");
-            Response rawResponse = response.a;
+            okhttp3.Response rawResponse = response.raw();
             // Successful responses are returned unchanged; only error responses are reported.
             if (rawResponse.isSuccessful()) {
                 rawResponse = null;
@@ -357,13 +352,13 @@ public class ApiUtilsKt {
                 String method = rawResponse.request().method();
                 String url = rawResponse.request().url().toString();
                 int code = rawResponse.code();
-                ResponseBody responseBody = response.c;
+                ResponseBody responseBody = response.errorBody();
                 String string;
                 Pair pair;
                 // The error body can be read only once, so it is re-wrapped into a fresh response.
                 if (responseBody != null && (string = responseBody.string()) != null) {
                     MediaType contentType = responseBody.contentType();
-                    retrofit2.p_2 rebuilt = retrofit2.p_2.b(response.a(), ResponseBody.Companion.create(string, contentType));
+                    Response rebuilt = Response.error(ResponseBody.Companion.create(string, contentType), response.raw());
                     pair = new Pair<>(rebuilt, string);
                 } else {
                     pair = null;
@@ -373,11 +368,11 @@ public class ApiUtilsKt {
                 if (pair == null) {
                     pair = new Pair<>(response, null);
                 }
-                retrofit2.p_2 rewrapped = (retrofit2.p_2) pair.a();
-                String str = (String) pair.b();
-                // Codes outside ErrorCodes.knownErrorCodes are reported with method, URL and body.
+                Response rewrapped = (Response) pair.getFirst();
+                String str = (String) pair.getSecond();
+                // Codes outside ErrorCodes.KNOWN_ERROR_CODES are reported with method, URL and body.
                 // This check ignores handledCodes, so one response can trigger both reports.
-                if (!ErrorCodes.knownErrorCodes.contains(code)) {
+                if (!ErrorCodes.KNOWN_ERROR_CODES.contains(code)) {
                     ReporterHolder reporterHolder = errorProcessor.cache;
                     Objects.requireNonNull(reporterHolder);
                     Intrinsics.checkNotNullParameter(method, "method");
@@ -386,7 +381,7 @@ public class ApiUtilsKt {
                 }
                 // Codes the caller did not list as handled are reported as unhandled and also sent
                 // to the debugger, with the URL percent-encoded there.
-                if (!kotlin.collections.j_2.a0(handledCodes, code)) {
+                if (!ArraysKt.contains(handledCodes, code)) {
                     ReporterHolder reporterHolder2 = errorProcessor.cache;
                     Objects.requireNonNull(reporterHolder2);
                     Intrinsics.checkNotNullParameter(url, "url");
@@ -418,7 +413,7 @@ public class ApiUtilsKt {
         Intrinsics.checkNotNullParameter(valueHolder, "activeUserSubprofileRepository");
         // Error handling wraps the raw request before the active-subprofile check and the
         // unwrapping. 401 and 417 are passed as the codes treated as handled.
-        return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(handleApiErrors(backendApi.profile(profileId, valueHolder.getTimestamp(), 0), errorProcessor, 401, 417), valueHolder), errorAdapter, httpLogger).f(new DispatchHandler(valueHolder), Functions.d, Functions.c, Functions.c).q(ResultMapper.INSTANCE);
+        return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(handleApiErrors(backendApi.profile(profileId, valueHolder.getTimestamp(), 0), errorProcessor, 401, 417), valueHolder), errorAdapter, httpLogger).doOnNext(new DispatchHandler(valueHolder)).map(ResultMapper.INSTANCE);
     }
 
     public static boolean equalsNullable(Object obj, Object obj2) {
@@ -523,7 +518,7 @@ public class ApiUtilsKt {
             return method;
         } catch (Throwable th) {
             // Any exception from the search or from setAccessible is logged and turns into null.
-            Logger2.INSTANCE.e(th);
+            xz.a_2.a.e(th);
         }
         return null;
     }
@@ -576,13 +571,13 @@ public class ApiUtilsKt {
     public static final int segment(SegmentedByteString string, int pos) {
         // Binary search for the segment holding pos. Only as many directory entries as string.g
         // has elements are searched, even if the array is longer.
-        int[] directory = string.h;
+        int[] directory = string.getDirectory$okio();
         // The search key is pos + 1, and a miss returns the insertion point, so the result is the
         // first entry greater than pos. Example: directory {3, 7, 10} with pos 3 gives key 4, no
         // exact hit, result 1; pos 2 gives key 3, an exact hit at 0.
         int key = pos + 1;
         int low = 0;
-        int segmentCount = string.g.length;
+        int segmentCount = string.getSegments$okio().length;
         Intrinsics.checkNotNullParameter(directory, "<this>");
         int high = segmentCount - 1;
         while (true) {

@@ -14,7 +14,7 @@ open class HdVerticalGridLayoutManager(context: Context, spanCount: Int) : GridL
         focused: View,
         direction: Int
     ): View? =
-        findNextFocusView(this, focused, direction)
+        findNextFocusView(focused, direction)
             ?: super.onInterceptFocusSearch(focused, direction)
 
     /**
