@@ -121,7 +121,7 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
          * Pageable rules, so every collection answers them the same way.
          */
         @Override // watchoption.Pageable
-        public int getSize() {
+        public int getItemCount() {
             return SportCollection.Defaults.getSize(this);
         }
 
@@ -258,7 +258,7 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
         }
 
         @Override // watchoption.Pageable
-        public int getSize() {
+        public int getItemCount() {
             return SportCollection.Defaults.getSize(this);
         }
 
@@ -374,7 +374,7 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
         }
 
         @Override // watchoption.Pageable
-        public int getSize() {
+        public int getItemCount() {
             return SportCollection.Defaults.getSize(this);
         }
 
@@ -494,7 +494,7 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
         }
 
         @Override // watchoption.Pageable
-        public int getSize() {
+        public int getItemCount() {
             return SportCollection.Defaults.getSize(this);
         }
 
@@ -609,7 +609,7 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
         }
 
         @Override // watchoption.Pageable
-        public int getSize() {
+        public int getItemCount() {
             return SportCollection.Defaults.getSize(this);
         }
 
@@ -724,7 +724,7 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
         }
 
         @Override // watchoption.Pageable
-        public int getSize() {
+        public int getItemCount() {
             return SportCollection.Defaults.getSize(this);
         }
 
@@ -842,7 +842,7 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
         }
 
         @Override // watchoption.Pageable
-        public int getSize() {
+        public int getItemCount() {
             return SportCollection.Defaults.getSize(this);
         }
 
@@ -957,7 +957,7 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
         }
 
         @Override // watchoption.Pageable
-        public int getSize() {
+        public int getItemCount() {
             return SportCollection.Defaults.getSize(this);
         }
 
@@ -1071,7 +1071,7 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
         }
 
         @Override // watchoption.Pageable
-        public int getSize() {
+        public int getItemCount() {
             return SportCollection.Defaults.getSize(this);
         }
 
@@ -1188,7 +1188,7 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
         }
 
         @Override // watchoption.Pageable
-        public int getSize() {
+        public int getItemCount() {
             return SportCollection.Defaults.getSize(this);
         }
 
@@ -1307,7 +1307,7 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
         }
 
         @Override // watchoption.Pageable
-        public int getSize() {
+        public int getItemCount() {
             return SportCollection.Defaults.getSize(this);
         }
 
@@ -1378,7 +1378,7 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
          * and not in the classes.
          */
         public static <T extends SportItem> int getSize(SportCollection<T> sportCollection) {
-            return Pageable.PagingDefaults.getSize(sportCollection);
+            return Pageable.PagingDefaults.getItemCount(sportCollection);
         }
     }
 }

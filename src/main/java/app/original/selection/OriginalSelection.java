@@ -33,7 +33,7 @@ public final class OriginalSelection implements OriginalSelectionInfo<OriginalIt
     private Availability availability;
 
     @Override
-    public int getSize() {
+    public int getItemCount() {
         return OriginalSelectionInfo.SelectionDefaults.getSize(this);
     }
 

@@ -19,7 +19,7 @@ public interface OriginalSelectionInfo<T extends PromoItemBase> extends Selectio
         }
 
         public static <T extends PromoItemBase> int getSize(OriginalSelectionInfo<T> selection) {
-            return Pageable.PagingDefaults.getSize(selection);
+            return Pageable.PagingDefaults.getItemCount(selection);
         }
 
         public static <T extends PromoItemBase> boolean hasData(OriginalSelectionInfo<T> selection) {

@@ -13,5 +13,5 @@ class SportItemsModel {
             override val items: List<SportItem.Editorial>,
             @b_2("pagingMeta")
             override val pagingMeta: PagingMeta? = null,
-    ) : Pageable
+    ) : Pageable<SportItem.Editorial>
 }

@@ -1,0 +1,8 @@
+package watchoption
+
+/**
+ * A place in a chart.
+ */
+interface ChartPosition {
+    fun isInChart(): Boolean
+}

@@ -1,0 +1,6 @@
+package watchoption
+
+/**
+ * Marks an item of the catalogue that a snippet or a card can show.
+ */
+interface ContentOptions

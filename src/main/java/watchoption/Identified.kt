@@ -1,0 +1,8 @@
+package watchoption
+
+/**
+ * An item that has its places in the charts.
+ */
+interface Identified {
+    val charts: Charts?
+}
