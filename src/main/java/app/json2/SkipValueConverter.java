@@ -1,6 +1,6 @@
 package app.json2;
 
-import com.yandex.music.shared.jsonparsing.JsonReader;
+import com.yandex.music.shared.jsonparsing.JsonReader2;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ public final class SkipValueConverter extends JsonResponseAdapter {
 
     // Skips the result value without parsing it.
     @Override
-    public Object readResult(JsonReader reader) throws IOException {
+    public Object readResult(JsonReader2 reader) throws IOException {
         g_2.f(reader, "reader");
         reader.skipValue();
         // Always returns kotlin.Unit.INSTANCE, whatever the JSON value held.

@@ -1,3 +1,5 @@
+@file:JvmName("ParsingUtilsKt")
+
 package app.json3
 
 import com.yandex.music.shared.jsonparsing.ParseException

@@ -2,7 +2,7 @@ package app.parsers;
 
 import app.json.JsonResponseAdapter;
 
-import com.yandex.music.shared.jsonparsing.JsonReader;
+import com.yandex.music.shared.jsonparsing.JsonReader2;
 
 import java.io.IOException;
 
@@ -12,7 +12,7 @@ import responses.ArtistBriefInfo;
 
 public final class ArtistWrapperParser extends JsonResponseAdapter {
     @Override
-    public Object readResult(JsonReader reader) throws IOException {
+    public Object readResult(JsonReader2 reader) throws IOException {
         g_2.f(reader, "reader");
         ArtistBriefInfo artistBriefInfo = null;
         // Null when beginObject() returns false. Otherwise a wrapper is always returned, with

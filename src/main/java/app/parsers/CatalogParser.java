@@ -2,8 +2,8 @@ package app.parsers;
 
 import app.debug.TrackParsingFlags;
 
-import com.yandex.music.shared.jsonparsing.JsonReader;
-import com.yandex.music.shared.jsonparsing.ListAdapter;
+import com.yandex.music.shared.jsonparsing.JsonReader2;
+import com.yandex.music.shared.jsonparsing.ListAdapter2;
 import com.yandex.music.shared.jsonparsing.RecordingJsonReader;
 import com.yandex.music.shared.jsonparsing.TypeAdapter;
 import com.yandex.music.shared.jsonparsing.gson.JsonToken;
@@ -42,7 +42,7 @@ public final class CatalogParser extends TypeAdapter {
      * type.
      */
     @Override
-    public Object read(JsonReader reader) {
+    public Object read(JsonReader2 reader) {
         try {
             switch (this.kind) {
                 case 0:
@@ -59,7 +59,7 @@ public final class CatalogParser extends TypeAdapter {
         }
     }
 
-    public InfiniteFeedDto parseSearchRows(JsonReader reader) throws IOException {
+    public InfiniteFeedDto parseSearchRows(JsonReader2 reader) throws IOException {
         g_2.f(reader, "reader");
         InfiniteFeedDto infiniteFeedDto = null;
         if (reader.beginObject()) {
@@ -74,7 +74,7 @@ public final class CatalogParser extends TypeAdapter {
                         break;
                     case "rows":
                         g_2.f(rowParser, "childParser");
-                        infiniteFeedDto.rows = new ListAdapter<>(rowParser, null).read(reader);
+                        infiniteFeedDto.rows = new ListAdapter2<>(rowParser, null).read(reader);
                         break;
                     case "batchNumber":
                         infiniteFeedDto.batchNumber = reader.nextInt();
@@ -90,7 +90,7 @@ public final class CatalogParser extends TypeAdapter {
     }
 
     // Reads an array of artist objects, keeping the last string in it as the join symbol.
-    private DecomposedDto parseDecomposed(JsonReader reader) throws IOException {
+    private DecomposedDto parseDecomposed(JsonReader2 reader) throws IOException {
         DecomposedDto decomposedDto;
         g_2.f(reader, "reader");
         String str = null;
@@ -131,7 +131,7 @@ public final class CatalogParser extends TypeAdapter {
      * "decomposed" parses further artists, which may carry their own "decomposed", so recursion
      * depth follows the nesting in the input.
      */
-    public ArtistDto parseArtist(JsonReader reader) throws IOException {
+    public ArtistDto parseArtist(JsonReader2 reader) throws IOException {
         g_2.f(reader, "reader");
         if (!reader.beginObject()) {
             return null;
@@ -169,7 +169,7 @@ public final class CatalogParser extends TypeAdapter {
         return artistDto;
     }
 
-    public MajorDto parseGenre(JsonReader reader) throws IOException {
+    public MajorDto parseGenre(JsonReader2 reader) throws IOException {
         g_2.f(reader, "reader");
         // The DTO is built before the check and discarded when beginObject() returns false.
         MajorDto majorDto = new MajorDto(null, null, null, 7);
@@ -198,7 +198,7 @@ public final class CatalogParser extends TypeAdapter {
         return majorDto;
     }
 
-    public TrackDto parseTrack(JsonReader reader) throws IOException {
+    public TrackDto parseTrack(JsonReader2 reader) throws IOException {
         String str = null;
         g_2.f(reader, "reader");
         // Wrapping happens before beginObject(), so the recorder sees every step of this track.
@@ -215,7 +215,7 @@ public final class CatalogParser extends TypeAdapter {
                 case "albums":
                     TypeAdapter albumParser = new CollectionParser(0);
                     g_2.f(albumParser, "childParser");
-                    trackDto.albums = new ListAdapter<>(albumParser, null).read(reader);
+                    trackDto.albums = new ListAdapter2<>(albumParser, null).read(reader);
                     break;
                 case "realId":
                     trackDto.realId = reader.nextString();
@@ -226,7 +226,7 @@ public final class CatalogParser extends TypeAdapter {
                 case "artists":
                     TypeAdapter artistParser = new CatalogParser(0);
                     g_2.f(artistParser, "childParser");
-                    trackDto.artists = new ListAdapter<>(artistParser, null).read(reader);
+                    trackDto.artists = new ListAdapter2<>(artistParser, null).read(reader);
                     break;
                 case "availableFullWithoutPermission":
                     trackDto.availableFullWithoutPermission = reader.nextBoolean();
@@ -281,7 +281,7 @@ public final class CatalogParser extends TypeAdapter {
     /**
      * Only uri is kept. The result is null when beginObject() returns false.
      */
-    private ArtistCoverDto parseCover(JsonReader reader) throws IOException {
+    private ArtistCoverDto parseCover(JsonReader2 reader) throws IOException {
         g_2.f(reader, "reader");
         ArtistCoverDto coverDto;
         if (!reader.beginObject()) {

@@ -1,7 +1,7 @@
 package app.parsers;
 
-import com.yandex.music.shared.jsonparsing.JsonReader;
-import com.yandex.music.shared.jsonparsing.ListAdapter;
+import com.yandex.music.shared.jsonparsing.JsonReader2;
+import com.yandex.music.shared.jsonparsing.ListAdapter2;
 import com.yandex.music.shared.jsonparsing.TypeAdapter;
 
 import dto.AlbumDto;
@@ -28,7 +28,7 @@ public final class CollectionParser extends TypeAdapter {
      * Returns null when beginObject() returns false. Unknown keys are skipped, so fields added to
      * the input do not break parsing.
      */
-    public AlbumDto parseAlbum(JsonReader reader) throws IOException {
+    public AlbumDto parseAlbum(JsonReader2 reader) throws IOException {
         g_2.f(reader, "reader");
         if (!reader.beginObject()) {
             return null;
@@ -42,7 +42,7 @@ public final class CollectionParser extends TypeAdapter {
                 case "artists":
                     TypeAdapter artistParser = new CatalogParser(0);
                     g_2.f(artistParser, "childParser");
-                    albumDto.artists = new ListAdapter<>(artistParser, null).read(reader);
+                    albumDto.artists = new ListAdapter2<>(artistParser, null).read(reader);
                     break;
                 case "availablePartially":
                     albumDto.availablePartially = reader.nextBoolean();
@@ -64,9 +64,9 @@ public final class CollectionParser extends TypeAdapter {
                 case "volumes":
                     TypeAdapter trackParser = new CatalogParser(3);
                     g_2.f(trackParser, "childParser");
-                    ListAdapter volumeParser = new ListAdapter<>(trackParser, null);
+                    ListAdapter2 volumeParser = new ListAdapter2<>(trackParser, null);
                     g_2.f(volumeParser, "childParser");
-                    albumDto.tracks = new ListAdapter<>(volumeParser, null).read(reader);
+                    albumDto.tracks = new ListAdapter2<>(volumeParser, null).read(reader);
                     break;
                 case "availableForPremiumUsers":
                     albumDto.availableForPremiumUsers = reader.nextBoolean();
@@ -86,7 +86,7 @@ public final class CollectionParser extends TypeAdapter {
         return albumDto;
     }
 
-    public PlaylistDto parsePlaylist(JsonReader reader) throws IOException {
+    public PlaylistDto parsePlaylist(JsonReader2 reader) throws IOException {
         g_2.f(reader, "reader");
         if (!reader.beginObject()) {
             return null;
@@ -162,7 +162,7 @@ public final class CollectionParser extends TypeAdapter {
      * sneakyThrow with its original type.
      */
     @Override
-    public Object read(JsonReader reader) {
+    public Object read(JsonReader2 reader) {
         try {
             InfiniteFeedDto.FeedBlock.SimpleFeedBlock simpleFeedBlock;
             InfiniteFeedDto.FeedBlock.SimpleFeedBlock simpleFeedBlock2;

@@ -2,8 +2,8 @@ package app.parsers;
 
 import app.json3.StringJsonAdapter;
 
-import com.yandex.music.shared.jsonparsing.JsonReader;
-import com.yandex.music.shared.jsonparsing.ListAdapter;
+import com.yandex.music.shared.jsonparsing.JsonReader2;
+import com.yandex.music.shared.jsonparsing.ListAdapter2;
 import com.yandex.music.shared.jsonparsing.TypeAdapter;
 
 import dto.ArtistPreviewDto;
@@ -20,7 +20,7 @@ public final class NamedItemParser extends TypeAdapter<ArtistPreviewDto> {
     }
 
     @Override
-    public ArtistPreviewDto read(JsonReader reader) throws IOException {
+    public ArtistPreviewDto read(JsonReader2 reader) throws IOException {
         g_2.f(reader, "reader");
         // Returns null when beginObject() returns false. Unknown keys are skipped.
         if (!reader.beginObject()) {
@@ -33,7 +33,7 @@ public final class NamedItemParser extends TypeAdapter<ArtistPreviewDto> {
                 case "genres":
                     TypeAdapter genreParser = new StringJsonAdapter();
                     g_2.f(genreParser, "childParser");
-                    artistPreviewDto.genres = new ListAdapter<>(genreParser, null).read(reader);
+                    artistPreviewDto.genres = new ListAdapter2<>(genreParser, null).read(reader);
                     break;
                 case "uri":
                     artistPreviewDto.uri = reader.nextString();

@@ -3,7 +3,7 @@ package app.parsers;
 import app.jsontree.JsonTrees;
 
 import com.yandex.music.shared.jsonparsing.DelegatingJsonReader;
-import com.yandex.music.shared.jsonparsing.JsonReader;
+import com.yandex.music.shared.jsonparsing.JsonReader2;
 import com.yandex.music.shared.jsonparsing.TypeAdapter;
 import com.yandex.music.shared.jsonparsing.gson.JsonTreeReader;
 
@@ -25,7 +25,7 @@ public final class TypedEntityParser extends TypeAdapter {
     }
 
     @Override
-    public Object read(JsonReader reader) throws IOException {
+    public Object read(JsonReader2 reader) throws IOException {
         Object object = null;
         switch (this.kind) {
             case 1:

@@ -2,7 +2,7 @@ package app.parsers;
 
 import app.json.JsonResponseAdapter;
 
-import com.yandex.music.shared.jsonparsing.JsonReader;
+import com.yandex.music.shared.jsonparsing.JsonReader2;
 import com.yandex.music.shared.jsonparsing.TypeAdapter;
 
 import java.io.IOException;
@@ -26,7 +26,7 @@ public final class WrapperParser extends JsonResponseAdapter {
     }
 
     @Override
-    public Object readResult(JsonReader reader) throws IOException {
+    public Object readResult(JsonReader2 reader) throws IOException {
         switch (this.kind) {
             case 0:
                 g_2.f(reader, "reader");

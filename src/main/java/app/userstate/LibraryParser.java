@@ -16,7 +16,7 @@ public final class LibraryParser extends JsonResponseAdapter {
     public Object readResult(JsonReader2 reader) throws IOException {
         g_2.f(reader, "reader");
         // Non-object input gives null, not an empty LikesResponse.
-        if (!reader.tryBeginObject()) {
+        if (!reader.beginObject()) {
             return null;
         }
         LikesResponse likesResponse = new LikesResponse();

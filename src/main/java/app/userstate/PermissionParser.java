@@ -18,7 +18,7 @@ public final class PermissionParser extends TypeAdapter<PermissionsDto> {
     @Override
     public PermissionsDto read(JsonReader2 reader) throws IOException {
         g_2.f(reader, "reader");
-        if (!reader.tryBeginObject()) {
+        if (!reader.beginObject()) {
             return null;
         }
 

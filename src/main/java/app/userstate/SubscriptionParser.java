@@ -18,7 +18,7 @@ public final class SubscriptionParser extends TypeAdapter<SubscriptionsDto> {
     @Override
     public SubscriptionsDto read(JsonReader2 reader) throws IOException {
         g_2.f(reader, "reader");
-        if (!reader.tryBeginObject()) {
+        if (!reader.beginObject()) {
             return null;
         }
 
@@ -58,7 +58,7 @@ public final class SubscriptionParser extends TypeAdapter<SubscriptionsDto> {
                     g_2.f(reader, "reader");
                     String expiry = null;
 
-                    if (reader.tryBeginObject()) {
+                    if (reader.beginObject()) {
                         while (reader.hasNext()) {
                             String objectField = reader.nextName();
                             if (g_2.b(objectField, "end")) {
@@ -83,11 +83,11 @@ public final class SubscriptionParser extends TypeAdapter<SubscriptionsDto> {
                     g_2.f(reader, "reader");
                     Integer i = null;
 
-                    if (reader.tryBeginObject()) {
+                    if (reader.beginObject()) {
                         while (reader.hasNext()) {
                             String objectField = reader.nextName();
                             if (g_2.b(objectField, "days")) {
-                                i = reader.nextIntOrNull();
+                                i = reader.nextInt();
                             } else {
                                 reader.skipValue();
                             }
@@ -118,7 +118,7 @@ public final class SubscriptionParser extends TypeAdapter<SubscriptionsDto> {
         public String read(JsonReader2 reader) throws IOException {
             g_2.f(reader, "reader");
             String expires = null;
-            if (reader.tryBeginObject()) {
+            if (reader.beginObject()) {
                 while (reader.hasNext()) {
                     String field = reader.nextName();
                     if (g_2.b(field, "expires")) {

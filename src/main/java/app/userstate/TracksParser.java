@@ -15,7 +15,7 @@ public final class TracksParser extends TypeAdapter<LibraryDto> {
     @Override
     public LibraryDto read(JsonReader2 reader) throws IOException {
         g_2.f(reader, "reader");
-        if (!reader.tryBeginObject()) {
+        if (!reader.beginObject()) {
             return null;
         }
 
@@ -27,12 +27,12 @@ public final class TracksParser extends TypeAdapter<LibraryDto> {
                 g_2.f(reader, "reader");
                 ArrayList<String> arrayList = null;
                 // If "tracks" is not an array, tracks becomes null rather than an empty list.
-                if (reader.tryBeginArray()) {
+                if (reader.beginArray()) {
                     arrayList = new ArrayList<>();
                     while (reader.hasNext()) {
                         g_2.f(reader, "reader");
                         String value = null;
-                        if (reader.tryBeginObject()) {
+                        if (reader.beginObject()) {
                             while (reader.hasNext()) {
                                 String objectField = reader.nextName();
                                 if (g_2.b(objectField, "id")) {

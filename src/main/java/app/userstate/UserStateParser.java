@@ -17,7 +17,7 @@ public final class UserStateParser extends JsonResponseAdapter {
     public Object readResult(JsonReader2 reader) throws IOException {
         g_2.f(reader, "reader");
         // Non-object input gives null, not an empty response.
-        if (!reader.tryBeginObject()) {
+        if (!reader.beginObject()) {
             return null;
         }
         AccountInfoResponse response = new AccountInfoResponse();
@@ -39,14 +39,14 @@ public final class UserStateParser extends JsonResponseAdapter {
             } else if (field.equals("account")) {
                 g_2.f(reader, "reader");
                 AccountDto accountDto = null;
-                if (reader.tryBeginObject()) {
+                if (reader.beginObject()) {
                     accountDto = new AccountDto();
                     while (reader.hasNext()) {
                         String objectField = reader.nextName();
                         if (g_2.b(objectField, "uid")) {
                             accountDto.uid = reader.nextString();
                         } else if (g_2.b(objectField, "region")) {
-                            Integer nextInt = reader.nextIntOrNull();
+                            Integer nextInt = reader.nextInt();
                             // A missing or null region becomes 0.
                             accountDto.region = nextInt == null ? 0 : nextInt.intValue();
                         } else {

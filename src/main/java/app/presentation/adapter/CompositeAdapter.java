@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tv.rows.RowItem;
 
-import io.grpc.internal.q0_2;
+import kotlin.jvm.internal.SpreadBuilder;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,6 @@ import ru.syreno.tv.hd.presentation.base.presenter.CompositePresenter;
 import ru.syreno.tv.hd.presentation.base.presenter.ItemResolver;
 import ru.syreno.tv.hd.presentation.base.presenter.LifecycleItemViewHolder;
 import ru.syreno.tv.hd.presentation.base.presenter.Presenter;
-import ru.syreno.tv.hd.presentation.base.presenter.PresenterSelector;
 import ru.syreno.tv.hd.presentation.base.presenter.SinglePresenter;
 
 /**
@@ -36,7 +35,7 @@ public class CompositeAdapter extends FilterableListAdapter implements RowItem {
         this.presenters = resolver;
     }
 
-    private static PresenterSelector createItemResolver(Presenter<? extends Object> mainPresenter, Presenter<? extends Object> ... presenters) {
+    private static ItemResolver createItemResolver(Presenter<? extends Object> mainPresenter, Presenter<? extends Object> ... presenters) {
         g_2.f(mainPresenter, "mainPresenter");
         g_2.f(presenters, "presenters");
         if (presenters.length == 0) {
@@ -44,11 +43,11 @@ public class CompositeAdapter extends FilterableListAdapter implements RowItem {
             return new SinglePresenter(mainPresenter);
         }
         // The main presenter goes first, followed by the extra ones
-        q0_2 spread = new q0_2(2);
-        ((ArrayList) spread.b).add(mainPresenter);
-        spread.a(presenters);
-        Presenter[] array = new Presenter[spread.d()];
-        return new CompositePresenter(spread.b.toArray(array));
+        SpreadBuilder spread = new SpreadBuilder(2);
+        spread.add(mainPresenter);
+        spread.addSpread(presenters);
+        Presenter[] array = new Presenter[spread.size()];
+        return new CompositePresenter((Presenter[]) spread.toArray(array));
     }
 
     @Override
@@ -73,7 +72,7 @@ public class CompositeAdapter extends FilterableListAdapter implements RowItem {
         viewHolder.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         viewHolder.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         viewHolder.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-        ((Presenter) presenters.findItem(item, position)).bind(viewHolder, item);
+        ((Presenter) presenters.findItem(item, position)).bindViewHolder(viewHolder, item);
     }
 
     @Override
@@ -108,6 +107,6 @@ public class CompositeAdapter extends FilterableListAdapter implements RowItem {
         g_2.f(holder, "holder");
         // Unbind goes to the presenter chosen by the holder's view type, which is the same
         // presenter that created the holder.
-        presenters.getItemAt(holder.getItemViewType()).unbind(holder);
+        presenters.getItemAt(holder.getItemViewType()).unbindViewHolder(holder);
     }
 }

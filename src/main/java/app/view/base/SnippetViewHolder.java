@@ -38,7 +38,7 @@ public abstract class SnippetViewHolder<S extends ViewState<T>, T> implements Pr
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return rootView;
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.playaudio;
 
-import com.yandex.music.shared.jsonparsing.JsonReader;
+import com.yandex.music.shared.jsonparsing.JsonReader2;
 
 import app.json.JsonResponseAdapter;
 
@@ -8,7 +8,7 @@ import java.io.IOException;
 
 public final class JsonStringAdapter extends JsonResponseAdapter {
    @Override
-   public Object readResult(JsonReader reader) throws IOException {
+   public Object readResult(JsonReader2 reader) throws IOException {
       return reader.nextString();
    }
 }

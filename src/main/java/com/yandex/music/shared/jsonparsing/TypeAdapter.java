@@ -1,5 +1,7 @@
 package com.yandex.music.shared.jsonparsing;
 
+import com.yandex.music.shared.jsonparsing.gson.GsonReader;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,6 +15,6 @@ public abstract class TypeAdapter<T> {
      * with the default charset and is not closed here.
      */
     public final T fromStream(InputStream inputStream) throws IOException {
-        return read(new DelegatingJsonReader(new BufferedReader(new InputStreamReader(inputStream))));
+        return read(new DelegatingJsonReader(new GsonReader(new BufferedReader(new InputStreamReader(inputStream)))));
     }
 }

@@ -29,7 +29,7 @@ public abstract class BaseHdSnippetViewHolder<T> extends LifecycleItemViewHolder
         super.bind(item);
         // Each bind installs a new listener that captures this item and replaces the one from the
         // previous bind.
-        this.decorator.setOnClickListener(new com.google.android.exoplayer2.ui.q_2(this, item));
+        this.decorator.setOnClickListener(v -> { if (onItemClick != null) onItemClick.invoke(item); });
     }
 
     @CallSuper
@@ -37,7 +37,7 @@ public abstract class BaseHdSnippetViewHolder<T> extends LifecycleItemViewHolder
     public void unbind() {
         // Clearing both the item and the listener keeps a recycled view from reporting clicks for
         // an item it no longer shows.
-        boundItem = null;
+        this.item = null;
         this.decorator.setOnClickListener(null);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 public final class CompositePresenter extends MultiTypePresenterSelector {
 
     /**
-     * Every composite and single selector reports this same key as its view type key.
+     * Every composite and single selector falls back to this same dummy snippet presenter.
      */
     public final Presenter<?> typeKey = DummySnippetPresenter.INSTANCE;
 
@@ -19,7 +19,7 @@ public final class CompositePresenter extends MultiTypePresenterSelector {
 
     @NonNull
     @Override
-    public Object getViewTypeKey() {
+    public Object getDefaultItem() {
         return typeKey;
     }
 }

@@ -15,7 +15,7 @@ public final class DummySnippetPresenter implements Presenter<Object> {
      */
     public static final DummySnippetPresenter INSTANCE = new DummySnippetPresenter();
 
-    public static final class DummySnippetViewHolder extends Predicate<Object> {
+    public static final class DummySnippetViewHolder extends BaseHdSnippetViewHolder<Object> {
         public DummySnippetViewHolder(@NonNull HdDummySnippetDecorator decorator) {
             super(decorator);
         }

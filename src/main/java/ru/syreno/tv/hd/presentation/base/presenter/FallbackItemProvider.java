@@ -9,13 +9,13 @@ public abstract class FallbackItemProvider<T> implements ItemResolver<T> {
      */
     public abstract T getDefaultItem();
 
-    public abstract T findItemAt(int position);
+    public abstract T findItem(int position);
 
     public abstract T findItemFor(@NotNull Object rowItem, int itemPosition);
 
     @Override
     public T getItemAt(int i) {
-        T item = findItemAt(i);
+        T item = findItem(i);
         if (item == null) {
             item = getDefaultItem();
         }

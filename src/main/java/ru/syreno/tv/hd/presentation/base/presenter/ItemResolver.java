@@ -1,9 +1,9 @@
 package ru.syreno.tv.hd.presentation.base.presenter;
 
 /**
- * Looks up an item by adapter position. resolveItem gets the raw item together with its position.
+ * Looks up an item by adapter position. findItem gets the raw item together with its position.
  */
 public interface ItemResolver<T> {
     T getItemAt(int position);
-    T resolveItem(Object item, int position);
+    T findItem(Object item, int position);
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Contract for creating, binding and unbinding lifecycle view holders for items of type T.
  */
-public interface Presenter<T> extends BasePresenter {
+public interface Presenter<T> extends Presenter2 {
 
     @NonNull
     public LifecycleItemViewHolder<T> createViewHolder(@NonNull ViewGroup parent);

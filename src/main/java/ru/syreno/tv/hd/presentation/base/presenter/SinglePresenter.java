@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 public final class SinglePresenter extends SinglePresenterSelector {
 
     /**
-     * Same key as CompositePresenter, so both selectors report one view type key.
+     * The same fallback as CompositePresenter: an item no presenter takes gets the dummy snippet.
      */
     public final Presenter<?> typeKey = DummySnippetPresenter.INSTANCE;
 
@@ -15,7 +15,7 @@ public final class SinglePresenter extends SinglePresenterSelector {
 
     @NonNull
     @Override
-    public Object getViewTypeKey() {
+    public Object getDefaultItem() {
         return typeKey;
     }
 }

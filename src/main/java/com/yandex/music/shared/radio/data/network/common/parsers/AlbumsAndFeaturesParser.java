@@ -37,23 +37,23 @@ public final class AlbumsAndFeaturesParser extends TypeAdapter {
      */
     public ArtistCountsDto readAlbumCounts(final JsonReader2 reader) throws IOException {
         ArtistCountsDto artistCountsDto = null;
-        if (reader.tryBeginObject()) {
+        if (reader.beginObject()) {
             ArtistCountsDto counts = new ArtistCountsDto(null, null, null, null, 15);
             while (reader.hasNext()) {
                 switch (reader.nextName()) {
                     case "tracks":
-                        counts.tracks = reader.nextIntOrNull();
+                        counts.tracks = reader.nextInt();
                         break;
                     case "directAlbums":
-                        counts.directAlbums = reader.nextIntOrNull();
+                        counts.directAlbums = reader.nextInt();
                         break;
                     case "alsoAlbums":
-                        counts.alsoAlbums = reader.nextIntOrNull();
+                        counts.alsoAlbums = reader.nextInt();
                         break;
                     case "discographyAlbums":
                         // The JSON key "discographyAlbums" fills the field named discography, not
                         // a field of the same name.
-                        counts.discography = reader.nextIntOrNull();
+                        counts.discography = reader.nextInt();
                         break;
                     default:
                         reader.skipValue();
@@ -70,7 +70,7 @@ public final class AlbumsAndFeaturesParser extends TypeAdapter {
 
     public TrackParametersDto readAudioFeatures(final JsonReader2 reader) throws IOException {
         TrackParametersDto trackParametersDto = null;
-        if (reader.tryBeginObject()) {
+        if (reader.beginObject()) {
             TrackParametersDto parameters = new TrackParametersDto(null, null, null, 7);
             while (reader.hasNext()) {
                 String name = reader.nextName();

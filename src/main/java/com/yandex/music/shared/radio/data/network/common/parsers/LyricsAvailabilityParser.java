@@ -16,7 +16,7 @@ public final class LyricsAvailabilityParser extends TypeAdapter<TrackDto.LyricsI
     @Override
     public TrackDto.LyricsInfoDto read(final JsonReader2 reader) throws IOException {
         TrackDto.LyricsInfoDto lyricsInfoDto = null;
-        if (reader.tryBeginObject()) {
+        if (reader.beginObject()) {
             boolean hasSyncLyrics = false;
             boolean hasTextLyrics = false;
             while (reader.hasNext()) {

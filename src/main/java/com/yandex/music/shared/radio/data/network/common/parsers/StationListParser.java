@@ -17,7 +17,7 @@ public final class StationListParser extends TypeAdapter<DecomposedDto> {
     @Override
     public DecomposedDto read(final JsonReader2 reader) throws IOException {
         String delimiter = null;
-        if (!reader.tryBeginArray()) {
+        if (!reader.beginArray()) {
             return null;
         }
         DecomposedDto decomposedDto = new DecomposedDto(null, null, 3);

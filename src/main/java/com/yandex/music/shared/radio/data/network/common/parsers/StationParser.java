@@ -31,7 +31,7 @@ public final class StationParser extends TypeAdapter<ArtistDto> {
     @Override
     public ArtistDto read(final JsonReader2 reader) throws IOException {
         ArtistDto artistDto = null;
-        if (reader.tryBeginObject()) {
+        if (reader.beginObject()) {
             ArtistDto artist = new ArtistDto(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191);
             while (reader.hasNext()) {
                 switch (reader.nextName()) {
@@ -55,7 +55,7 @@ public final class StationParser extends TypeAdapter<ArtistDto> {
                         artist.counts = this.countsParser.readAlbumCounts(reader);
                         break;
                     case "likesCount":
-                        artist.likesCount = reader.nextIntOrNull();
+                        artist.likesCount = reader.nextInt();
                         break;
                     case "available":
                         artist.available = reader.nextBooleanOrNull();

@@ -15,7 +15,7 @@ public final class TextParser extends TypeAdapter<ArtistDescriptionDto> {
     @Override
     public ArtistDescriptionDto read(final JsonReader2 reader) throws IOException {
         ArtistDescriptionDto artistDescriptionDto = null;
-        if (reader.tryBeginObject()) {
+        if (reader.beginObject()) {
             ArtistDescriptionDto description = new ArtistDescriptionDto(null, 1);
             while (reader.hasNext()) {
                 if (Objects.equals(reader.nextName(), "text")) {

@@ -53,7 +53,7 @@ public final class TrackParser extends TypeAdapter<TrackDto> {
             reader = new DelegatingJsonReader(stringReader);
         }
         TrackDto trackDto = null;
-        if (reader.tryBeginObject()) {
+        if (reader.beginObject()) {
             TrackDto track = new TrackDto(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16777215);
             while (reader.hasNext()) {
                 switch (reader.nextName()) {

@@ -37,7 +37,7 @@ public final class UriOrIndexParser extends TypeAdapter {
      */
     public ArtistCoverDto readUri(final JsonReader2 reader) throws IOException {
         ArtistCoverDto artistCoverDto = null;
-        if (reader.tryBeginObject()) {
+        if (reader.beginObject()) {
             ArtistCoverDto cover = new ArtistCoverDto(null, 1);
             while (reader.hasNext()) {
                 if (Objects.equals(reader.nextName(), "uri")) {
@@ -54,16 +54,16 @@ public final class UriOrIndexParser extends TypeAdapter {
 
     public TrackPositionDto readIndexAndVolume(final JsonReader2 reader) throws IOException {
         TrackPositionDto trackPositionDto = null;
-        if (reader.tryBeginObject()) {
+        if (reader.beginObject()) {
             // The result is created before the loop and filled in place, so an empty object yields
             // a position with both fields null.
             trackPositionDto = new TrackPositionDto(null, null, 3);
             while (reader.hasNext()) {
                 String name = reader.nextName();
                 if (Objects.equals(name, "index")) {
-                    trackPositionDto.index = reader.nextIntOrNull();
+                    trackPositionDto.index = reader.nextInt();
                 } else if (Objects.equals(name, "volume")) {
-                    trackPositionDto.volume = reader.nextIntOrNull();
+                    trackPositionDto.volume = reader.nextInt();
                 } else {
                     reader.skipValue();
                 }
