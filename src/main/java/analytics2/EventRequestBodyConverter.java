@@ -10,13 +10,13 @@ import compare.g_2;
 
 import okhttp3.RequestBody;
 
-import retrofit2.e_2;
+import retrofit2.Converter;
 
 import json.b_2;
 import json.c_2;
 import json.d_2;
 
-public final class EventRequestBodyConverter implements e_2 {
+public final class EventRequestBodyConverter implements Converter {
     public final EventMapper visitor;
 
     /**
@@ -33,7 +33,7 @@ public final class EventRequestBodyConverter implements e_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object convert(Object obj) {
         EventBatch eventBatch = (EventBatch) obj;
         g_2.f(eventBatch, "value");
         d_2 jsonObject = new d_2();

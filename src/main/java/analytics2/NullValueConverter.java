@@ -4,11 +4,11 @@ import app.radio2.RadioStationId2;
 
 import compare.g_2;
 
-import retrofit2.e_2;
+import retrofit2.Converter;
 
-public final class NullValueConverter implements e_2 {
+public final class NullValueConverter implements Converter {
     @Override
-    public Object a(Object obj) {
+    public Object convert(Object obj) {
         RadioStationId2 value = (RadioStationId2) obj;
         g_2.f(value, "value");
         // The result never depends on the station id passed in.

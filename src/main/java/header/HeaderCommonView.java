@@ -28,7 +28,7 @@ public final class HeaderCommonView {
     /**
      * The descriptor for the placeholders delegate. Index 0 is passed whenever the flag is read.
      */
-    public static final l_2[] delegatedProperties = new l_2[]{MutablePropertiesKt.mutableProperty(HeaderCommonView.class, "placeholders", "getPlaceholders()Z", 0)};
+    public static final l_2[] delegatedProperties = new l_2[]{MutablePropertiesKt.mutableProperty1(HeaderCommonView.class, "placeholders", "getPlaceholders()Z", 0)};
     public final b_2 placeholderDrawable;
     public final d_2 placeholders;
     public final HeaderTrackBinder trackListener;

@@ -12,7 +12,7 @@ import app.animation.ButtonProvider
 import ru.syreno.tv.presentation.base.view.BaseButtonsGroup
 import ru.syreno.tv.utils.resetImage
 import ru.syreno.tv.utils.setTextOrHide
-import ru.syreno.tv.utils.setVisibleOrGone
+import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
 import ui.overlay.BaseFragment
 
@@ -48,7 +48,7 @@ open class ButtonsInfoFragment : BaseFragment() {
         (view.findViewById<View>(R.id.iconImageView) as? ImageView)?.apply {
             // A non-zero icon is set and shown. When it is 0, the image is reset and the view is
             // gone.
-            setVisibleOrGone(iconResId.takeIf { it != 0 }?.also { setImageResource(it) } != null ||
+            setVisible(iconResId.takeIf { it != 0 }?.also { setImageResource(it) } != null ||
                 run { resetImage(); false })
         }
         (view.findViewById<View>(R.id.titleTextView) as? TextView)?.apply {

@@ -10,7 +10,7 @@ import app.tv.ui.bindProfileToFragment
 import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
 import ru.syreno.tv.presentation.other.ErrorFragment
 import ru.syreno.tv.utils.setTextOrHide
-import ru.syreno.tv.utils.setVisibleOrGone
+import ru.syreno.tv.utils.setVisible
 import ru.syreno.tv.utils.setVisibleOrInvisible
 import ru.syreno.zeasn.tv.R
 
@@ -39,7 +39,7 @@ abstract class QrInfoFragment : ErrorFragment() {
         chatUrlText?.let {
             view.findViewById<TextView>(R.id.supportChatUrl).setText(it)
         } ?: run {
-            view.findViewById<View>(R.id.supportUrlDescription).setVisibleOrGone(false)
+            view.findViewById<View>(R.id.supportUrlDescription).setVisible(false)
         }
         view.findViewById<TextView>(R.id.supportUserId).setTextOrHide(userIdText)
 

@@ -1,6 +1,8 @@
 package watchoption
 
 /**
- * Marks an item of the catalogue that a snippet or a card can show.
+ * Marks an item of the catalogue that a snippet or a card can show, under its title.
  */
-interface ContentOptions
+interface ContentOptions {
+    val title: String?
+}

@@ -1,8 +1,8 @@
 package app.json;
 
-import app.api.ApiErrorBody;
-import app.api.ApiResponse;
-import app.api.InvocationInfo;
+import response.ApiErrorBody;
+import network.ApiResponse;
+import network.InvocationInfo;
 import com.yandex.music.shared.jsonparsing.JsonReader2;
 import com.yandex.music.shared.jsonparsing.TypeAdapter;
 import compare.g_2;

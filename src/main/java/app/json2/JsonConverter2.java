@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Converter base that gives subclasses buildJson for assembling JSON objects.
  */
-public abstract class JsonConverter2<T, R> implements retrofit2.e_2<T, R> {
+public abstract class JsonConverter2<T, R> implements retrofit2.Converter<T, R> {
     // Creates a JSON object and lets the given block fill it in.
     public final JSONObject buildJson(l_2<? super JSONObject, Unit> block) {
         JSONObject jSONObject = new JSONObject();

@@ -1,6 +1,6 @@
 package app.json2;
 
-import api.ApiResponse;
+import network.ApiResponse;
 
 import kotlin.Unit;
 
@@ -18,15 +18,15 @@ import compare.g_2;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import retrofit2.q_2;
+import retrofit2.Retrofit;
 
 /**
  * Looks up converters by exact Type in three maps. A type that was never registered gets null.
  */
-public final class JsonConverterFactory extends retrofit2.e_2.a_2 {
-    public final HashMap<Type, retrofit2.e_2<?, RequestBody>> requestConverters = new HashMap<>();
-    public final HashMap<Type, retrofit2.e_2<ResponseBody, ApiResponse<?>>> responseConverters = new HashMap<>();
-    public final HashMap<Type, retrofit2.e_2<?, String>> stringConverters = new HashMap<>();
+public final class JsonConverterFactory extends retrofit2.Converter.Factory {
+    public final HashMap<Type, retrofit2.Converter<?, RequestBody>> requestConverters = new HashMap<>();
+    public final HashMap<Type, retrofit2.Converter<ResponseBody, ApiResponse<?>>> responseConverters = new HashMap<>();
+    public final HashMap<Type, retrofit2.Converter<?, String>> stringConverters = new HashMap<>();
 
     public JsonConverterFactory() {
         // Registered up front so the result of responses typed Unit is skipped rather than parsed.
@@ -34,13 +34,13 @@ public final class JsonConverterFactory extends retrofit2.e_2.a_2 {
     }
 
     @Override
-    public retrofit2.e_2<?, RequestBody> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, q_2 retrofit) {
+    public retrofit2.Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         return this.requestConverters.get(type);
     }
 
     @Override
-    public retrofit2.e_2<ResponseBody, ?> b(Type type, Annotation[] annotations,
-            q_2 retrofit) {
+    public retrofit2.Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+            Retrofit retrofit) {
         if (type instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
             if (g_2.b(parameterizedType.getRawType(), ApiResponse.class)) {
@@ -53,7 +53,7 @@ public final class JsonConverterFactory extends retrofit2.e_2.a_2 {
     }
 
     @Override
-    public retrofit2.e_2<?, String> c(Type type, Annotation[] annotations, q_2 retrofit) {
+    public retrofit2.Converter<?, String> stringConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return this.stringConverters.get(type);
     }
 
@@ -70,7 +70,7 @@ public final class JsonConverterFactory extends retrofit2.e_2.a_2 {
      * Like the other add methods, this returns the factory for chaining and overwrites any
      * converter already held for the type.
      */
-    public final JsonConverterFactory addRequestConverter(Type type, retrofit2.e_2<?, RequestBody> requestConverter) {
+    public final JsonConverterFactory addRequestConverter(Type type, retrofit2.Converter<?, RequestBody> requestConverter) {
         this.requestConverters.put(type, requestConverter);
         return this;
     }

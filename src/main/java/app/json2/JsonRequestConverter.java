@@ -7,7 +7,7 @@ import compare.g_2;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public final class JsonRequestConverter implements retrofit2.e_2 {
+public final class JsonRequestConverter implements retrofit2.Converter {
     public final JsonConverter2 converter;
 
     public JsonRequestConverter(JsonConverter2 jsonConverter) {
@@ -15,12 +15,12 @@ public final class JsonRequestConverter implements retrofit2.e_2 {
     }
 
     @Override
-    public final Object a(Object obj) throws IOException {
-        retrofit2.e_2 jsonConverter = this.converter;
+    public final Object convert(Object obj) throws IOException {
+        retrofit2.Converter jsonConverter = this.converter;
         g_2.f(jsonConverter, "this$0");
         g_2.f(obj, "value");
         // Sends the wrapped converter's output as application/json text. A null result is sent as
         // the text "null".
-        return RequestBody.create(MediaType.parse("application/json"), String.valueOf(jsonConverter.a(obj)));
+        return RequestBody.create(MediaType.parse("application/json"), String.valueOf(jsonConverter.convert(obj)));
     }
 }

@@ -10,7 +10,7 @@ import compare.g_2;
 
 import okhttp3.ResponseBody;
 
-public final class JsonResponseConverter<T> implements retrofit2.e_2 {
+public final class JsonResponseConverter<T> implements retrofit2.Converter {
     public final TypeAdapter<T> parser;
 
     @SuppressWarnings("unchecked")
@@ -19,7 +19,7 @@ public final class JsonResponseConverter<T> implements retrofit2.e_2 {
     }
 
     @Override
-    public Object a(Object obj) throws ParseException {
+    public Object convert(Object obj) throws ParseException {
         T t;
         ResponseBody body = (ResponseBody) obj;
         g_2.f(body, "body");
@@ -39,7 +39,7 @@ public final class JsonResponseConverter<T> implements retrofit2.e_2 {
             }
         } catch (IOException e) {
             // Read failures reach the caller as a ParseException wrapping the IOException.
-            throw new ParseException(null, e, 1);
+            throw new ParseException(null, e);
         }
         return t;
     }

@@ -13,7 +13,7 @@ import app.lyrics2.LyricViewHolders.AlphaAnimatable
 import app.music.content.LyricLine
 import ru.syreno.tv.utils.getChildren
 import ru.syreno.tv.utils.inflateLayout
-import ru.syreno.tv.utils.setVisibleOrGone
+import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
 
 class MusicLyricsAdapter : ListAdapter<LyricLine, RecyclerView.ViewHolder>(LyricItemCallback()) {
@@ -97,19 +97,19 @@ class MusicLyricsAdapter : ListAdapter<LyricLine, RecyclerView.ViewHolder>(Lyric
             val alpha = alphaForPosition(position)
 
             line.writers?.takeIf { it.isNotEmpty() }?.let {
-                viewHolder.authorsText.setVisibleOrGone(true)
+                viewHolder.authorsText.setVisible(true)
                 viewHolder.authorsText.text =
                     viewHolder.authorsText.context.getString(R.string.hd_music_lyrics_authors) + " " + it.reduce { acc, writer -> acc + "" + writer }
             } ?: run {
-                viewHolder.authorsText.setVisibleOrGone(false)
+                viewHolder.authorsText.setVisible(false)
             }
 
             line.major.name?.let {
-                viewHolder.majorText.setVisibleOrGone(true)
+                viewHolder.majorText.setVisible(true)
                 viewHolder.majorText.text =
                     viewHolder.majorText.context.getString(R.string.hd_music_lyrics_major) + " " + it
             } ?: run {
-                viewHolder.majorText.setVisibleOrGone(false)
+                viewHolder.majorText.setVisible(false)
             }
 
             viewHolder.authorsText.alpha = alpha

@@ -1,6 +1,6 @@
 package app.network3;
 
-import api.ApiResponse;
+import network.ApiResponse;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

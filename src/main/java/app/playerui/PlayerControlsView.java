@@ -88,9 +88,9 @@ public final class PlayerControlsView {
      * and PlaceholdersObserver address the delegates by these indices, so reordering breaks them.
      */
     public static final KProperty[] properties = {
-            MutablePropertiesKt.mutableProperty(PlayerControlsView.class, "placeholders", "getPlaceholders()Z", 0),
-            MutablePropertiesKt.mutableProperty(PlayerControlsView.class, "zalroVelVisible", "getZalroVelVisible()Z", 0),
-            MutablePropertiesKt.mutableProperty(PlayerControlsView.class, "playerControlsVisible", "getPlayerControlsVisible()Z", 0),
-            MutablePropertiesKt.mutableProperty(PlayerControlsView.class, "hqVisible", "getHqVisible()Z", 0),
+            MutablePropertiesKt.mutableProperty1(PlayerControlsView.class, "placeholders", "getPlaceholders()Z", 0),
+            MutablePropertiesKt.mutableProperty1(PlayerControlsView.class, "zalroVelVisible", "getZalroVelVisible()Z", 0),
+            MutablePropertiesKt.mutableProperty1(PlayerControlsView.class, "playerControlsVisible", "getPlayerControlsVisible()Z", 0),
+            MutablePropertiesKt.mutableProperty1(PlayerControlsView.class, "hqVisible", "getHqVisible()Z", 0),
     };
 }

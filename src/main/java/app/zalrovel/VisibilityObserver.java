@@ -4,11 +4,11 @@ import android.widget.ImageButton;
 
 import compare.g_2;
 
-import pl.b_2;
+import kotlin.properties.ObservableProperty;
 
-import tl.l_2;
+import kotlin.reflect.KProperty;
 
-public final class VisibilityObserver extends b_2 {
+public final class VisibilityObserver extends ObservableProperty {
 
     public final ZalroVelView zalroVelView;
 
@@ -18,7 +18,7 @@ public final class VisibilityObserver extends b_2 {
     }
 
     @Override
-    public void afterChange(l_2 property, Object oldValue, Object newValue) {
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
         g_2.f(property, "property");
         // Values must be non-null Booleans. Anything else fails the cast or the unboxing.
         boolean visible = ((Boolean) newValue).booleanValue();

@@ -3,11 +3,11 @@ package app.zalrovel;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import pl.d_2;
+import kotlin.properties.ReadWriteProperty;
 
 import reflect.props.MutablePropertiesKt;
 
-import tl.l_2;
+import kotlin.reflect.KProperty;
 
 public final class ZalroVelView {
 
@@ -17,13 +17,13 @@ public final class ZalroVelView {
 
     public final TextView label;
 
-    public final d_2 zalroVelVisibleDelegate;
+    public final ReadWriteProperty zalroVelVisibleDelegate;
 
     /**
      * Metadata entry for the zalroVelVisible property, at index 0.
      */
-    public static final l_2[] properties = {
-        MutablePropertiesKt.mutableProperty(ZalroVelView.class, "zalroVelVisible", "getZalroVelVisible()Z", 0)
+    public static final KProperty[] properties = {
+        MutablePropertiesKt.mutableProperty1(ZalroVelView.class, "zalroVelVisible", "getZalroVelVisible()Z", 0)
     };
 
     public interface VisibilityListener {

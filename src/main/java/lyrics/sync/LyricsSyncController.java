@@ -43,9 +43,9 @@ public final class LyricsSyncController implements PlaybackControl {
      * picks its KProperty by these positions.
      */
     public static final KProperty[] properties = {
-            MutablePropertiesKt.mutableProperty(LyricsSyncController.class, "enabled", "getEnabled()Z", 0),
-            MutablePropertiesKt.mutableProperty(LyricsSyncController.class, "playable", "getPlayable()Lcom/yandex/music/sdk/api/media/data/playable/Playable;", 0),
-            MutablePropertiesKt.mutableProperty(LyricsSyncController.class, "syncLyricsOrError", "getSyncLyricsOrError()Lcom/yandex/music/sdk/engine/frontend/data/HostSyncLyricsOrError;", 0)};
+            MutablePropertiesKt.mutableProperty1(LyricsSyncController.class, "enabled", "getEnabled()Z", 0),
+            MutablePropertiesKt.mutableProperty1(LyricsSyncController.class, "playable", "getPlayable()Lcom/yandex/music/sdk/api/media/data/playable/Playable;", 0),
+            MutablePropertiesKt.mutableProperty1(LyricsSyncController.class, "syncLyricsOrError", "getSyncLyricsOrError()Lcom/yandex/music/sdk/engine/frontend/data/HostSyncLyricsOrError;", 0)};
     /**
      * Must be set before any dispatch reaches the end of dispatchState, which calls it without a
      * null check. addListener assigns it before registering anything.

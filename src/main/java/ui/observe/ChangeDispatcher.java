@@ -436,7 +436,7 @@ public final class ChangeDispatcher implements Observer {
                 boolean booleanValue = (Boolean) data;
                 ViewGroup group = owner.suggestContainer;
                 if (group != null) {
-                    UiUtilsKt.setViewVisible(group, booleanValue);
+                    UiUtilsKt.setVisible(group, booleanValue);
                 }
                 // Focus is requested only when the container is being shown, never when it is
                 // hidden.
@@ -607,7 +607,7 @@ public final class ChangeDispatcher implements Observer {
                             } else {
                                 visible = enabled;
                             }
-                            UiUtilsKt.setViewVisible(buttonsGroup, visible);
+                            UiUtilsKt.setVisible(buttonsGroup, visible);
 
                             Iterable iterable = config.getButtons();
                             ArrayList list;
@@ -745,7 +745,7 @@ public final class ChangeDispatcher implements Observer {
                 g_2.d(errorText);
                 // The inline error text is hidden before the error fragment is shown, so only one
                 // error is visible at a time.
-                UiUtilsKt.setViewVisible(errorText, false);
+                UiUtilsKt.setVisible(errorText, false);
                 ErrorViewsKt.showBasicErrorFragment((FragmentHost) owner.fragmentHost.getValue(), errorState.title, errorState.subtitle, errorState.action.getTitle(), new InputSubscriptionPromocodeFragment$showErrorState$1(errorState, owner), false, 16);
                 return;
             }

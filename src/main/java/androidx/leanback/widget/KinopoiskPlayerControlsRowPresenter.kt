@@ -2,7 +2,7 @@ package androidx.leanback.widget
 
 import android.view.View
 import androidx.leanback.R
-import ru.syreno.tv.utils.setVisibleOrGone
+import ru.syreno.tv.utils.setVisible
 import ru.syreno.tv.utils.setVisibleOrInvisible
 
 class KinopoiskPlayerControlsRowPresenter(
@@ -16,10 +16,10 @@ class KinopoiskPlayerControlsRowPresenter(
      */
     private fun updateProgressControls(viewHolder: ViewHolder, isProgressControlsVisible: Boolean) {
         viewHolder.mProgressBar.setVisibleOrInvisible(isProgressControlsVisible)
-        viewHolder.mTotalTime.setVisibleOrGone(isProgressControlsVisible)
-        viewHolder.mCurrentTime.setVisibleOrGone(isProgressControlsVisible)
+        viewHolder.mTotalTime.setVisible(isProgressControlsVisible)
+        viewHolder.mCurrentTime.setVisible(isProgressControlsVisible)
         // Layouts without separate_time are skipped through the safe call.
-        viewHolder.view.findViewById<View>(R.id.separate_time)?.setVisibleOrGone(isProgressControlsVisible)
+        viewHolder.view.findViewById<View>(R.id.separate_time)?.setVisible(isProgressControlsVisible)
     }
 
     override fun onBindRowViewHolder(holder: RowPresenter.ViewHolder, item: Any) {

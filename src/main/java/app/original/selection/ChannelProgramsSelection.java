@@ -92,17 +92,17 @@ public final class ChannelProgramsSelection implements OriginalSelectionInfo, Ha
 
     @Override
     public int getItemCount() {
-        return OriginalSelectionInfo.DefaultImpls.getItemCount(this);
+        return OriginalSelectionInfo.SelectionDefaults.getSize(this);
     }
 
     @Override
-    public boolean hasNextPage() {
-        return OriginalSelectionInfo.DefaultImpls.hasNextPage(this);
+    public boolean hasMore() {
+        return OriginalSelectionInfo.SelectionDefaults.hasMore(this);
     }
 
     @Override
     public List<ChannelProgramItem> getItems() {
-        return OriginalSelectionInfo.DefaultImpls.getItems(this);
+        return OriginalSelectionInfo.SelectionDefaults.getItems(this);
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class ChannelProgramsSelection implements OriginalSelectionInfo, Ha
 
     @Override
     public boolean isFullyLoaded() {
-        return OriginalSelectionInfo.DefaultImpls.isFullyLoaded(this);
+        return OriginalSelectionInfo.SelectionDefaults.hasData(this);
     }
 
     @Override

@@ -66,17 +66,17 @@ public final class FavoritesSelection implements OriginalSelectionInfo, HasAvail
 
     @Override
     public int getItemCount() {
-        return OriginalSelectionInfo.DefaultImpls.getItemCount(this);
+        return OriginalSelectionInfo.SelectionDefaults.getSize(this);
     }
 
     @Override
-    public boolean hasNextPage() {
-        return OriginalSelectionInfo.DefaultImpls.hasNextPage(this);
+    public boolean hasMore() {
+        return OriginalSelectionInfo.SelectionDefaults.hasMore(this);
     }
 
     @Override
     public List<SimpleContentItem> getItems() {
-        return OriginalSelectionInfo.DefaultImpls.getItems(this);
+        return OriginalSelectionInfo.SelectionDefaults.getItems(this);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class FavoritesSelection implements OriginalSelectionInfo, HasAvail
 
     @Override
     public boolean isFullyLoaded() {
-        return OriginalSelectionInfo.DefaultImpls.isFullyLoaded(this);
+        return OriginalSelectionInfo.SelectionDefaults.hasData(this);
     }
 
     @Override

@@ -44,22 +44,22 @@ public final class FeatureSelection implements OriginalSelectionInfo<FeatureItem
 
     @Override
     public int getItemCount() {
-        return OriginalSelectionInfo.SelectionInfoUtil.getItemCount(this);
+        return OriginalSelectionInfo.SelectionDefaults.getSize(this);
     }
 
     @Override
     public boolean hasMore() {
-        return OriginalSelectionInfo.SelectionInfoUtil.hasMore(this);
+        return OriginalSelectionInfo.SelectionDefaults.hasMore(this);
     }
 
     @Override
     public List<FeatureItem> getItems() {
-        return OriginalSelectionInfo.SelectionInfoUtil.getItems(this);
+        return OriginalSelectionInfo.SelectionDefaults.getItems(this);
     }
 
     @Override
     public boolean isEmpty() {
-        return OriginalSelectionInfo.SelectionInfoUtil.isEmpty(this);
+        return watchoption.Pageable.PagingDefaults.isEmpty(this);
     }
 
     /**

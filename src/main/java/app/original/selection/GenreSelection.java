@@ -64,7 +64,7 @@ public final class GenreSelection implements Selection, CoverHolder {
 
     @Override
     public boolean isEmpty() {
-        return Selection.SelectionUtil.isEmpty(this);
+        return getItems().isEmpty();
     }
 
     @Override

@@ -45,22 +45,22 @@ public final class MultiSelection implements
 
     @Override
     public int getItemCount() {
-        return OriginalSelectionInfo.SelectionInfoUtil.getItemCount(this);
+        return OriginalSelectionInfo.SelectionDefaults.getSize(this);
     }
 
     @Override
     public boolean hasMore() {
-        return OriginalSelectionInfo.SelectionInfoUtil.hasMore(this);
+        return OriginalSelectionInfo.SelectionDefaults.hasMore(this);
     }
 
     @Override
     public List<SelectionItem> getItems() {
-        return OriginalSelectionInfo.SelectionInfoUtil.getItems(this);
+        return OriginalSelectionInfo.SelectionDefaults.getItems(this);
     }
 
     @Override
     public boolean isEmpty() {
-        return OriginalSelectionInfo.SelectionInfoUtil.isEmpty(this);
+        return watchoption.Pageable.PagingDefaults.isEmpty(this);
     }
 
     /**

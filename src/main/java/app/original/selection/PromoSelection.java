@@ -41,17 +41,16 @@ public final class PromoSelection implements OriginalSelectionInfo, HasAvailabil
      */
     @Override
     public int getItemCount() {
-        return OriginalSelectionInfo.DefaultImpls.getItemCount(this);
+        return OriginalSelectionInfo.SelectionDefaults.getSize(this);
     }
 
-    @Override
     public boolean isAvailable() {
-        return OriginalSelectionInfo.DefaultImpls.isAvailable(this);
+        return OriginalSelectionInfo.SelectionDefaults.hasData(this);
     }
 
     @Override
     public List<PromoItem> getItems() {
-        return OriginalSelectionInfo.DefaultImpls.getItems(this);
+        return OriginalSelectionInfo.SelectionDefaults.getItems(this);
     }
 
     @Override
@@ -65,7 +64,7 @@ public final class PromoSelection implements OriginalSelectionInfo, HasAvailabil
     }
 
     @Override
-    public Availability getSelectionAvailability() {
+    public Availability getAvailability() {
         return availability;
     }
 
@@ -100,7 +99,7 @@ public final class PromoSelection implements OriginalSelectionInfo, HasAvailabil
 
     @Override
     public boolean isFullyLoaded() {
-        return OriginalSelectionInfo.DefaultImpls.isFullyLoaded(this);
+        return OriginalSelectionInfo.SelectionDefaults.hasData(this);
     }
 
     /**

@@ -11,7 +11,7 @@ import watchoption.ItemContainer;
 /**
  * Paged container of items whose data can be replaced wholesale through setData.
  */
-public interface Selection<T extends PromoItemBase> extends ItemContainer<T>, PaymentBlockedSettings {
+public interface Selection<T extends PromoItemBase> extends ItemContainer<T>, CoverHolder {
 
     @Override
     List<T> getItems();
@@ -26,14 +26,16 @@ public interface Selection<T extends PromoItemBase> extends ItemContainer<T>, Pa
 
     SelectionType getType();
 
-    boolean isFullyLoaded();
+    default boolean isFullyLoaded() {
+        return SelectionUtil.isAvailable(this);
+    }
 
 
     final class SelectionUtil {
         public static <T extends PromoItemBase> boolean isAvailable(Selection<T> selection) {
             // Without availability info, or with none set, a selection counts as available
             if (selection instanceof HasAvailability) {
-                Availability availability = ((HasAvailability) selection).getSelectionAvailability();
+                Availability availability = ((HasAvailability) selection).getAvailability();
                 return availability == null || availability.isAvailable();
             }
             return true;

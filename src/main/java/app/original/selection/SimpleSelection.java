@@ -11,7 +11,7 @@ import ru.syreno.data.model.selections.SelectionType;
  * A selection filled by Gson; data is the only field with a setter, so it is the only part that
  * can change after parsing.
  */
-public final class SimpleSelection implements OriginalSelectionInfo, HasAvailability {
+public final class SimpleSelection implements OriginalSelectionInfo<StreamingSelection>, HasAvailability {
 
     @SerializedName("selectionId")
     private String selectionId;
@@ -36,20 +36,17 @@ public final class SimpleSelection implements OriginalSelectionInfo, HasAvailabi
     private Availability availability;
 
     @Override
-    public int size() {
-        return OriginalSelectionInfo.DefaultImpls.size(this);
+    public int getItemCount() {
+        return OriginalSelectionInfo.SelectionDefaults.getSize(this);
     }
 
-    @Override
     public boolean isShowTitle() {
-        // The answer comes from OriginalSelectionInfo.DefaultImpls, not straight from the
-        // showTitle field.
-        return OriginalSelectionInfo.DefaultImpls.isShowTitle(this);
+        return this.showTitle;
     }
 
     @Override
     public List<StreamingSelection> getItems() {
-        return OriginalSelectionInfo.DefaultImpls.getItems(this);
+        return OriginalSelectionInfo.SelectionDefaults.getItems(this);
     }
 
     @Override
@@ -143,7 +140,7 @@ public final class SimpleSelection implements OriginalSelectionInfo, HasAvailabi
 
     @Override
     public boolean isFullyLoaded() {
-        return OriginalSelectionInfo.DefaultImpls.isFullyLoaded(this);
+        return OriginalSelectionInfo.SelectionDefaults.hasData(this);
     }
 
     @Override

@@ -52,17 +52,17 @@ public final class TopSelection implements OriginalSelectionInfo, HasAvailabilit
 
     @Override
     public int getItemCount() {
-        return OriginalSelectionInfo.DefaultImpls.getItemCount(this);
+        return OriginalSelectionInfo.SelectionDefaults.getSize(this);
     }
 
     @Override
-    public boolean hasNextPage() {
-        return OriginalSelectionInfo.DefaultImpls.hasNextPage(this);
+    public boolean hasMore() {
+        return OriginalSelectionInfo.SelectionDefaults.hasMore(this);
     }
 
     @Override
     public List<TopItem> getItems() {
-        return OriginalSelectionInfo.DefaultImpls.getItems(this);
+        return OriginalSelectionInfo.SelectionDefaults.getItems(this);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class TopSelection implements OriginalSelectionInfo, HasAvailabilit
 
     @Override
     public boolean isFullyLoaded() {
-        return OriginalSelectionInfo.DefaultImpls.isFullyLoaded(this);
+        return OriginalSelectionInfo.SelectionDefaults.hasData(this);
     }
 
     @Override

@@ -58,17 +58,17 @@ public final class UpsaleSelection implements OriginalSelectionInfo, HasAvailabi
 
     @Override
     public int getItemCount() {
-        return OriginalSelectionInfo.DefaultImpls.getItemCount(this);
+        return OriginalSelectionInfo.SelectionDefaults.getSize(this);
     }
 
     @Override
-    public boolean hasNextPage() {
-        return OriginalSelectionInfo.DefaultImpls.hasNextPage(this);
+    public boolean hasMore() {
+        return OriginalSelectionInfo.SelectionDefaults.hasMore(this);
     }
 
     @Override
     public List<SimpleContentItem> getItems() {
-        return OriginalSelectionInfo.DefaultImpls.getItems(this);
+        return OriginalSelectionInfo.SelectionDefaults.getItems(this);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class UpsaleSelection implements OriginalSelectionInfo, HasAvailabi
 
     @Override
     public boolean isFullyLoaded() {
-        return OriginalSelectionInfo.DefaultImpls.isFullyLoaded(this);
+        return OriginalSelectionInfo.SelectionDefaults.hasData(this);
     }
 
     @Override

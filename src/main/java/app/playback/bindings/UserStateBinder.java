@@ -21,7 +21,7 @@ import reflect.props.MutablePropertiesKt;
 public final class UserStateBinder implements Releasable {
 
     // Reference to the observed "user" property, passed when it is updated.
-    public static final KProperty[] userProperties = {MutablePropertiesKt.mutableProperty(UserStateBinder.class, "user", "getUser()Lcom/yandex/music/sdk/authorizer/data/User;", 0)};
+    public static final KProperty[] userProperties = {MutablePropertiesKt.mutableProperty1(UserStateBinder.class, "user", "getUser()Lcom/yandex/music/sdk/authorizer/data/User;", 0)};
 
     public final Authorizer authorizer;
     public final AuthorizerListener authListener;

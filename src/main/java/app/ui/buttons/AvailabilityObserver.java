@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
  * The available flag only switches the button and bar between enabled and disabled. Icons and
  * visibility are left as they are.
  */
-public final class AvailabilityObserver extends pl.b_2 {
+public final class AvailabilityObserver extends kotlin.properties.ObservableProperty {
 
     public final PlayButtonView view;
 
@@ -17,13 +17,13 @@ public final class AvailabilityObserver extends pl.b_2 {
     }
 
     @Override
-    public void afterChange(tl.l_2 kProperty, Object oldValue, Object newValue) {
+    public void afterChange(kotlin.reflect.KProperty kProperty, Object oldValue, Object newValue) {
         nl.g_2.f(kProperty, "property");
         ((Boolean) newValue).booleanValue();
         ((Boolean) oldValue).booleanValue();
 
         ImageButton imageButton = view.button;
-        tl.l_2[] properties;
+        kotlin.reflect.KProperty[] properties;
         properties = PlayButtonView.properties;
 
         // Reads the stored property rather than newValue, so index 2 must stay the available

@@ -6,7 +6,7 @@ import android.widget.ImageView;
  * Keeps the optional dislikeView in step with the disliked flag. The click listener is rebuilt so
  * its checked value matches.
  */
-public final class DislikedObserver extends pl.b_2 {
+public final class DislikedObserver extends kotlin.properties.ObservableProperty {
 
     public final LikeDislikeButtons buttons;
 
@@ -16,7 +16,7 @@ public final class DislikedObserver extends pl.b_2 {
     }
 
     @Override
-    public void afterChange(tl.l_2 kProperty, Object aBoolean, Object aBoolean2) {
+    public void afterChange(kotlin.reflect.KProperty kProperty, Object aBoolean, Object aBoolean2) {
         nl.g_2.f(kProperty, "property");
 
         boolean booleanValue = ((Boolean) aBoolean2).booleanValue();

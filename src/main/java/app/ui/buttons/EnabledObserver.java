@@ -5,7 +5,7 @@ import android.widget.ImageView;
 /**
  * Applies the enabled flag to both views, with locked taking priority.
  */
-public final class EnabledObserver extends pl.b_2 {
+public final class EnabledObserver extends kotlin.properties.ObservableProperty {
 
     public final LikeDislikeButtons buttons;
 
@@ -15,7 +15,7 @@ public final class EnabledObserver extends pl.b_2 {
     }
 
     @Override
-    public void afterChange(tl.l_2 kProperty, Object aBoolean, Object aBoolean2) {
+    public void afterChange(kotlin.reflect.KProperty kProperty, Object aBoolean, Object aBoolean2) {
         nl.g_2.f(kProperty, "property");
 
         boolean booleanValue = ((Boolean) aBoolean2).booleanValue();

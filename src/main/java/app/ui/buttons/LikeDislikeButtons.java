@@ -12,7 +12,7 @@ public final class LikeDislikeButtons {
     /**
      * This order fixes the indices: 0 is liked, 1 is disliked, 2 is enabled.
      */
-    public static final tl.l_2[] properties = {
+    public static final kotlin.reflect.KProperty[] properties = {
             MutablePropertiesKt.mutableProperty1(LikeDislikeButtons.class, "liked", "getLiked()Z", 0),
             MutablePropertiesKt.mutableProperty1(LikeDislikeButtons.class, "disliked", "getDisliked()Z", 0),
             MutablePropertiesKt.mutableProperty1(LikeDislikeButtons.class, "enabled", "getEnabled()Z", 0)};
@@ -20,9 +20,9 @@ public final class LikeDislikeButtons {
     public final ImageView dislikeView;
     public final ml.l_2<LikeDislikeButtons, kotlin.Unit> onStateChanged;
     public ButtonsListener listener;
-    public final pl.d_2 liked;
-    public final pl.d_2 disliked;
-    public final pl.d_2 enabled;
+    public final kotlin.properties.ReadWriteProperty liked;
+    public final kotlin.properties.ReadWriteProperty disliked;
+    public final kotlin.properties.ReadWriteProperty enabled;
     /**
      * Read only by EnabledObserver, so changing locked by itself updates no view until enabled is
      * written again.

@@ -4,7 +4,7 @@ package app.ui.buttons;
  * Keeps likeView in step with the liked flag. The click listener is rebuilt on every write so that
  * its checked value matches the new flag.
  */
-public final class LikedObserver extends pl.b_2 {
+public final class LikedObserver extends kotlin.properties.ObservableProperty {
 
     public final LikeDislikeButtons buttons;
 
@@ -14,7 +14,7 @@ public final class LikedObserver extends pl.b_2 {
     }
 
     @Override
-    public void afterChange(tl.l_2 kProperty, Object aBoolean, Object aBoolean2) {
+    public void afterChange(kotlin.reflect.KProperty kProperty, Object aBoolean, Object aBoolean2) {
         nl.g_2.f(kProperty, "property");
 
         // The second value is the one applied to the view. The first only decides whether

@@ -5,7 +5,7 @@ import com.yandex.music.sdk.helper.ui.views.common.buttons.PlayButtonPresenter;
 /**
  * Refreshes the presenter only when the button state really changes.
  */
-public final class PlayButtonStateObserver extends pl.b_2 {
+public final class PlayButtonStateObserver extends kotlin.properties.ObservableProperty {
 
     public final Object initialValue;
     public final PlayButtonPresenter presenter;
@@ -19,7 +19,7 @@ public final class PlayButtonStateObserver extends pl.b_2 {
     }
 
     @Override
-    public void afterChange(tl.l_2 kProperty, Object oldValue, Object newValue) {
+    public void afterChange(kotlin.reflect.KProperty kProperty, Object oldValue, Object newValue) {
         nl.g_2.f(kProperty, "property");
 
         if (!nl.g_2.b(oldValue, newValue)) {

@@ -23,14 +23,14 @@ import ru.syreno.zeasn.tv.R;
  */
 public final class PlayButtonView {
 
-    public static final tl.l_2[] properties;
+    public static final kotlin.reflect.KProperty[] properties;
     public final ImageButton button;
     public final ProgressBar progressBar;
     public final ml.l_2<PlayButtonState, kotlin.Unit> onStateChanged;
     public PlayButtonListener listener;
-    public final pl.d_2 state;
-    public final pl.d_2 progress;
-    public final pl.d_2 available;
+    public final kotlin.properties.ReadWriteProperty state;
+    public final kotlin.properties.ReadWriteProperty progress;
+    public final kotlin.properties.ReadWriteProperty available;
 
     public PlayButtonView(ImageButton button, ProgressBar progressBar, ml.l_2<? super PlayButtonState, kotlin.Unit> onStateChanged) {
 
@@ -144,7 +144,7 @@ public final class PlayButtonView {
     static {
         // This order fixes the indices used by getValue: 0 is state, 1 is progress, 2 is
         // available.
-        properties = new tl.l_2[]{
+        properties = new kotlin.reflect.KProperty[]{
                 MutablePropertiesKt.mutableProperty1(PlayButtonView.class, "state", "getState()Lcom/yandex/music/sdk/helper/ui/views/PlayButtonState;", 0),
                 MutablePropertiesKt.mutableProperty1(PlayButtonView.class, "progress", "getProgress()Z", 0),
                 MutablePropertiesKt.mutableProperty1(PlayButtonView.class, "available", "getAvailable()Z", 0)

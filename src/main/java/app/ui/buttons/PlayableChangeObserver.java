@@ -5,7 +5,7 @@ import com.yandex.music.sdk.helper.ui.views.common.buttons.PlayButtonPresenter;
 /**
  * Refreshes the play button presenter when the observed playable changes.
  */
-public final class PlayableChangeObserver extends pl.b_2 {
+public final class PlayableChangeObserver extends kotlin.properties.ObservableProperty {
 
     public final PlayButtonPresenter presenter;
 
@@ -16,7 +16,7 @@ public final class PlayableChangeObserver extends pl.b_2 {
     }
 
     @Override
-    public void afterChange(tl.l_2 kProperty, Object oldValue, Object newValue) {
+    public void afterChange(kotlin.reflect.KProperty kProperty, Object oldValue, Object newValue) {
         nl.g_2.f(kProperty, "property");
 
         // Equal values skip the refresh.

@@ -3,7 +3,7 @@ package app.ui.buttons;
 /**
  * Redraws on every write of the progress flag, with no equality check.
  */
-public final class ProgressObserver extends pl.b_2 {
+public final class ProgressObserver extends kotlin.properties.ObservableProperty {
 
     public final PlayButtonView view;
 
@@ -13,7 +13,7 @@ public final class ProgressObserver extends pl.b_2 {
     }
 
     @Override
-    public void afterChange(tl.l_2 kProperty, Object oldValue, Object newValue) {
+    public void afterChange(kotlin.reflect.KProperty kProperty, Object oldValue, Object newValue) {
         nl.g_2.f(kProperty, "property");
         ((Boolean) newValue).booleanValue();
         ((Boolean) oldValue).booleanValue();

@@ -6,7 +6,7 @@ import com.yandex.music.sdk.helper.ui.views.PlayButtonState;
  * Redraws and calls onStateChanged on every write. There is no equality check, so an unchanged
  * state is redrawn as well.
  */
-public final class StateObserver extends pl.b_2 {
+public final class StateObserver extends kotlin.properties.ObservableProperty {
 
     public final Object initialValue;
     public final PlayButtonView view;
@@ -18,7 +18,7 @@ public final class StateObserver extends pl.b_2 {
     }
 
     @Override
-    public void afterChange(tl.l_2 kProperty, Object oldValue, Object newValue) {
+    public void afterChange(kotlin.reflect.KProperty kProperty, Object oldValue, Object newValue) {
         nl.g_2.f(kProperty, "property");
 
         PlayButtonState state = (PlayButtonState) newValue;

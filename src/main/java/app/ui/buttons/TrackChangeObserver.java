@@ -6,7 +6,7 @@ import com.yandex.music.sdk.helper.ui.views.common.buttons.AttractiveButtonsPres
 /**
  * Refreshes the presenter when the observed playable value changes.
  */
-public final class TrackChangeObserver extends pl.b_2 {
+public final class TrackChangeObserver extends kotlin.properties.ObservableProperty {
 
     public final AttractiveButtonsPresenter presenter;
 
@@ -17,7 +17,7 @@ public final class TrackChangeObserver extends pl.b_2 {
     }
 
     @Override
-    public void afterChange(tl.l_2 kProperty, Object oldValue, Object newValue) {
+    public void afterChange(kotlin.reflect.KProperty kProperty, Object oldValue, Object newValue) {
 
         nl.g_2.f(kProperty, "property");
 

@@ -24,7 +24,7 @@ public abstract class TextViewUpdate implements ml.l_2<TextView, TextView> {
          */
         public TextView invoke(TextView view) {
             view.setText(this.text);
-            UiUtilsKt.setViewVisible(view, true);
+            UiUtilsKt.setVisible(view, true);
             return view;
         }
     }
@@ -39,7 +39,7 @@ public abstract class TextViewUpdate implements ml.l_2<TextView, TextView> {
 
         public TextView invoke(TextView view) {
             view.setText((CharSequence)null);
-            UiUtilsKt.setViewVisible(view, false);
+            UiUtilsKt.setVisible(view, false);
             return view;
         }
     }

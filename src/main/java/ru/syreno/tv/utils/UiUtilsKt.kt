@@ -199,13 +199,16 @@ fun ImageView.clearImage() {
     setImageDrawable(null)
 }
 
-fun View.setVisibleOrGone(visible: Boolean) {
+/**
+ * A hidden view is gone and takes no room in the layout.
+ */
+fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
 fun ImageView.setImageOrHide(drawable: Drawable?) {
     // The view is hidden when the drawable is null or its own isVisible flag is false.
-    setVisibleOrGone(drawable != null && drawable.isVisible)
+    setVisible(drawable != null && drawable.isVisible)
     setImageDrawable(drawable)
 }
 
@@ -223,7 +226,7 @@ fun TextView.setTextOrHide(
         this.text = preprocess(text)
         hasText = true
     }
-    setVisibleOrGone(hasText)
+    setVisible(hasText)
 }
 
 fun View.setVisibleOrInvisible(visible: Boolean) {

@@ -11,13 +11,6 @@ import androidx.annotation.LayoutRes
 fun <T> lazyNoSync(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
 
 /**
- * A hidden view is gone and takes no room in the layout.
- */
-fun View.setVisible(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
-}
-
-/**
  * Inflates the layout with this group as the parent of its layout params, without attaching it.
  */
 fun ViewGroup.inflate(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): View =

@@ -58,7 +58,7 @@ import ru.syreno.tv.utils.loadImageWithTwoPlaceholders
 import ru.syreno.tv.utils.putFragment
 import ru.syreno.tv.utils.removeErrorFragments
 import ru.syreno.tv.utils.removeExtendedErrorFragments
-import ru.syreno.tv.utils.setVisibleOrGone
+import ru.syreno.tv.utils.setVisible
 import ru.syreno.tv.utils.setVisibleOrInvisible
 import ru.syreno.tv.utils.showBasicErrorFragment
 import ru.syreno.zeasn.tv.R
@@ -225,15 +225,15 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
             // controls logo
             this.logo.setImageDrawable(null)
             this.title.text = ""
-            this.title.setVisibleOrGone(false)
-            this.logo.setVisibleOrGone(false)
+            this.title.setVisible(false)
+            this.logo.setVisible(false)
             if (logo != null) {
-                this.logo.setVisibleOrGone(true)
+                this.logo.setVisible(true)
                 this.logo.loadImageWithFallback(logo)
             } else {
                 if (title != null) {
                     this.title.text = title
-                    this.title.setVisibleOrGone(true)
+                    this.title.setVisible(true)
 
                     if (subtitle == null) {
                         this.title.maxLines = 3
@@ -429,7 +429,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
                 .also {
                     addView(it)
                 }.also {
-                    it.setVisibleOrGone(viewModel().isVideoInfoVisible)
+                    it.setVisible(viewModel().isVideoInfoVisible)
                 }.apply {
                     findViewById<TextView>(R.id.deviceType).text = viewModel().deviceType
                     videoSizeTextView = findViewById(R.id.videoSize)
@@ -596,7 +596,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
             viewModel().setMuted(false)
             val isIndicatorShown = indicatorView?.isVisible ?: true
             if (!isIndicatorShown) {
-                loaderView?.setVisibleOrGone(loading == true)
+                loaderView?.setVisible(loading == true)
             }
         } else if (loading != true) {
             removeExtendedErrorFragments(fragmentHost())
@@ -695,10 +695,10 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
                     val closeButtonTitle = state.closeButtonTitle
                     if (state.closeButtonEnabled && closeButtonTitle != null) {
                         secondSkipButton?.setText(closeButtonTitle)
-                        secondSkipButton?.setVisibleOrGone(true)
+                        secondSkipButton?.setVisible(true)
                         secondSkipButton?.setOnClickListener { state.onCloseClick() }
                     } else {
-                        secondSkipButton?.setVisibleOrGone(false)
+                        secondSkipButton?.setVisible(false)
                     }
                     if (this.state is PlayerSkipButtonState.Shown) {
                         skipsContainer?.visibility = View.VISIBLE

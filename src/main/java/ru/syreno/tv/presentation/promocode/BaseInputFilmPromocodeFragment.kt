@@ -38,7 +38,7 @@ import ru.syreno.tv.utils.animateAlpha
 import ru.syreno.tv.utils.animateScale
 import ru.syreno.tv.utils.buildKeyboardButtons
 import ru.syreno.tv.utils.createParentFragmentHost
-import ru.syreno.tv.utils.setVisibleOrGone
+import ru.syreno.tv.utils.setVisible
 import ru.syreno.tv.utils.showExtendedError
 import ru.syreno.tv.utils.showOrClearMessageWithDefaults
 import ru.syreno.zeasn.tv.R
@@ -165,7 +165,7 @@ internal abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromoco
 
         viewModel.promocodeResult.observeState {
             if (it?.loading == true) {
-                promocodeErrorText.setVisibleOrGone(false)
+                promocodeErrorText.setVisible(false)
             }
             it?.error?.let { throwable ->
                 val errorId = getErrorStringId((throwable as? InvalidPromocodeException)?.promocodeStatus)
@@ -197,7 +197,7 @@ internal abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromoco
         if (checkResult != null) {
 
             if (checkResult.status == PromocodeStatus.SUCCESS) {
-                promocodeErrorText.setVisibleOrGone(false)
+                promocodeErrorText.setVisible(false)
 
                 val transition = ChangeBounds().apply {
                     duration = animationDuration
@@ -211,7 +211,7 @@ internal abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromoco
                                 layoutParams = params
                             }
                         }
-                        keyboardView.setVisibleOrGone(false)
+                        keyboardView.setVisible(false)
                     })
                 }
 
@@ -243,7 +243,7 @@ internal abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromoco
         // at its resting position.
         cancelErrorAnimation()
         promocodeText.text = s
-        promocodeErrorText.setVisibleOrGone(false)
+        promocodeErrorText.setVisible(false)
         // The hint is set only when the text is empty.
         if (s.isEmpty()) {
             promocodeText.setHint(R.string.promocode_enter_hint)
@@ -253,7 +253,7 @@ internal abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromoco
     fun showPromocodeError(errorText: String) {
         promocodeErrorText.run {
             alpha = 0f
-            setVisibleOrGone(true)
+            setVisible(true)
             text = errorText
             translationY = requireContext().getDimension(R.dimen.promocode_error_text_start_offset)
             // Fade-in and slide-up share the same timing: 300 ms, starting after a 200 ms delay.

@@ -8,7 +8,7 @@ import app.featureflags.ChannelToggle
 import ru.syreno.tv.hd.presentation.content.view.HdContentRatingView
 import ru.syreno.tv.hd.presentation.content.view.HdContentStatusActionsView
 import ru.syreno.tv.utils.lazyNoSync
-import ru.syreno.tv.utils.setVisibleOrGone
+import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
 
 open class BaseHdContentCardDetailsPresenter(
@@ -96,7 +96,7 @@ open class BaseHdContentCardDetailsPresenter(
      */
     fun bindText(text: String?, labelText: TextView, labelGroup: View?) {
         labelText.text = text
-        setVisibleOrGone(labelGroup ?: labelText, !text.isNullOrEmpty())
+        setVisible(labelGroup ?: labelText, !text.isNullOrEmpty())
     }
 
     /**

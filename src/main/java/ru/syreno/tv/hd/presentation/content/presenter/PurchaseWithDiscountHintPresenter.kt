@@ -14,7 +14,7 @@ import ru.syreno.domain.model.HdContentAction
 import ru.syreno.tv.utils.SlantedUnderlineSpan
 import ru.syreno.tv.utils.buildDiscountLabel
 import ru.syreno.tv.utils.setTextOrHide
-import ru.syreno.tv.utils.setVisibleOrGone
+import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
 
 internal class PurchaseWithDiscountHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContentAction>(view) {
@@ -61,8 +61,8 @@ internal class PurchaseWithDiscountHintPresenter(view: ViewGroup) : BaseHintPres
             actualPriceText.text = action.priceFormatter(action.price)
             // Both views are hidden explicitly so that an earlier bind with a discount does not
             // leave them visible on the same views.
-            fullPriceText.setVisibleOrGone(false)
-            discountText.setVisibleOrGone(false)
+            fullPriceText.setVisible(false)
+            discountText.setVisible(false)
         }
     }
 }

@@ -11,7 +11,7 @@ import app.android.res.getStyledResourceId
 import android.view.ViewGroup
 import ru.syreno.domain.model.HdContentAction
 import ru.syreno.tv.utils.setTextOrHide
-import ru.syreno.tv.utils.setVisibleOrGone
+import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
 
 internal class WatchHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContentAction.WatchContent>(view) {
@@ -34,7 +34,7 @@ internal class WatchHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContent
         episodeTitleText.setTextOrHide(action.episodeTitle)
         // The margin is shown if either the number or the title is non-blank. A blank value alone
         // leaves it hidden.
-        episodeMargin.setVisibleOrGone(
+        episodeMargin.setVisible(
             !action.episodeNumber.isNullOrBlank() || !action.episodeTitle.isNullOrBlank()
         )
 
@@ -50,13 +50,13 @@ internal class WatchHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContent
                     max = duration
                     this.progress = progressValue
                 }
-                progress.setVisibleOrGone(true)
-                progressMargin.setVisibleOrGone(true)
+                progress.setVisible(true)
+                progressMargin.setVisible(true)
                 remainsText.setTextOrHide(action.remains)
             } else {
-                progress.setVisibleOrGone(false)
-                progressMargin.setVisibleOrGone(false)
-                remainsText.setVisibleOrGone(false)
+                progress.setVisible(false)
+                progressMargin.setVisible(false)
+                remainsText.setVisible(false)
             }
         }
 
@@ -93,7 +93,7 @@ internal class WatchHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContent
             TextViewCompat.setTextAppearance(infoText, infoText.context.getStyledResourceId(infoTextAppearanceAttr))
             infoText.setTextColor(infoText.context.getStyledColor(infoTextColorAttr))
         } else {
-            infoText.setVisibleOrGone(false)
+            infoText.setVisible(false)
         }
     }
 }

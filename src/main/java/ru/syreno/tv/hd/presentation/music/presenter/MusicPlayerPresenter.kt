@@ -16,7 +16,7 @@ import ru.syreno.domain.music.MusicPlayerContent
 import ru.syreno.tv.utils.inflate
 import ru.syreno.tv.utils.isViewVisible
 import ru.syreno.tv.utils.loadImageRounded
-import ru.syreno.tv.utils.setVisibleOrGone
+import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
 
 /**
@@ -46,7 +46,7 @@ class MusicPlayerPresenter(val container: ViewGroup) {
                 val itemAnimator = LyricsItemAnimator()
                 itemAnimator.moveOffset = recycler.context.dpToPx(165f)
                 recycler.itemAnimator = itemAnimator
-                progress.setVisibleOrGone(true)
+                progress.setVisible(true)
             }
         }
 
@@ -95,7 +95,7 @@ class MusicPlayerPresenter(val container: ViewGroup) {
             holder.titleView.text = track.U()
             holder.artistView.text =
                 track.C1()?.firstOrNull()?.name()
-            holder.explicit.setVisibleOrGone(track.isExplicit)
+            holder.explicit.setVisible(track.isExplicit)
             if (holder.explicit.isViewVisible) {
                 val context = holder.explicit.context
                 // With C1() null the 24dp icon is used, otherwise the 12dp one.
