@@ -72,6 +72,7 @@ public final class a_2 {
         public void c(Throwable t) { prepareLog(Log.ERROR, t, null); }
         public void c(Throwable t, String message, Object... args) { prepareLog(Log.ERROR, t, message, args); }
         public void e(String message, Object... args) { prepareLog(Log.ERROR, null, message, args); }
+        public void log(int priority, String message, Object... args) { prepareLog(priority, null, message, args); }
         public void e(Throwable t) { prepareLog(Log.ERROR, t, null); }
         public void e(Throwable t, String message, Object... args) { prepareLog(Log.ERROR, t, message, args); }
         public void f(String message, Object... args) { prepareLog(Log.ERROR, null, message, args); }

@@ -290,7 +290,7 @@ public final class CatalogParser extends TypeAdapter {
             coverDto = new ArtistCoverDto(null, 1);
             while (reader.hasNext()) {
                 if (g_2.b(reader.nextName(), "uri")) {
-                    coverDto.uri = reader.nextString();
+                    coverDto.coverUri = reader.nextString();
                 } else {
                     reader.skipValue();
                 }

@@ -136,7 +136,7 @@ public final class CollectionParser extends TypeAdapter {
                         coverDto = new PlaylistCoverDto(null, 1);
                         while (reader.hasNext()) {
                             if (g_2.b(reader.nextName(), "uri")) {
-                                coverDto.uri = reader.nextString();
+                                coverDto.coverUri = reader.nextString();
                             } else {
                                 reader.skipValue();
                             }

@@ -2,12 +2,12 @@ package app.position;
 
 import com.yandex.music.sdk.connect.helper.PlayerPositionEmulator;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Advances the emulated position by each emitted elapsed time, scaled by the current speed.

@@ -13,7 +13,6 @@ import music.auth.SdkEventReporter;
 
 import music.player.listener.PlayerListener;
 
-import logging.Logger2;
 
 /**
  * Keeps a ProgressView in step with a Player. Progress values are fractions of duration.
@@ -138,7 +137,7 @@ public final class BigPlayerProgress {
      * give 50000. The fraction itself goes to progressView.h only when settingProgress is true.
      */
     public final void updateProgress(double currentProgress, boolean settingProgress) {
-        Logger2.Companion.log("[18757] progress=" + currentProgress + " * " + this.duration);
+        xz.a_2.a.d("[18757] progress=" + currentProgress + " * " + this.duration);
         ProgressView progressView = this.progressView;
         if (progressView != null) {
             progressView.g(CapacityUtils.toLong(this.duration * currentProgress));

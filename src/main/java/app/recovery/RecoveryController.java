@@ -30,7 +30,6 @@ import preferences.SharedPreferencesStore;
 
 import time.DateUtils;
 
-import logging.Logger2;
 
 import java.util.Date;
 import java.util.concurrent.locks.Lock;
@@ -156,7 +155,7 @@ public final class RecoveryController {
                 }
             }
             RecoveryController.reportRecovery(this.this$0, true, z);
-            Logger2.Companion.log("[681] catch queue restored event, start scenario!");
+            xz.a_2.a.d("[681] catch queue restored event, start scenario!");
             // Starts the scenario for this event.
             MusicScenarioInformerImpl.d(MusicScenarioInformerImpl.a, null, 1);
             RecoveryController recoveryController2 = this.this$0;
@@ -183,7 +182,7 @@ public final class RecoveryController {
 
         @Override
         public void b(boolean z) {
-            Logger2.Companion.log("[681] goes foreground (firstTime=" + z + ")");
+            xz.a_2.a.d("[681] goes foreground (firstTime=" + z + ")");
             PlayerController playerController = this.controller.queuesControl;
             if (playerController != null) {
                 playerController.setShuffle(true);
@@ -192,7 +191,7 @@ public final class RecoveryController {
 
         @Override
         public void a(ForegroundDetector.Importance importance) {
-            Logger2.Companion.log("[681] goes background " + importance);
+            xz.a_2.a.d("[681] goes background " + importance);
             PlayerController playerController = this.controller.queuesControl;
             if (playerController != null) {
                 playerController.setShuffle(false);

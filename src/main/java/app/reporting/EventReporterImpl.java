@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.j_2;
-import kotlin.collections.v_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,11 +24,11 @@ public final class EventReporterImpl implements EventReporter {
     public void reportEventWithPairs(@Nullable String event, @NotNull Pair<String, ? extends Object>... attributes) {
         // With no pairs the attributes become null, not an empty map, so only common attributes,
         // if any, are sent.
-        List toList = j_2.c0(attributes);
+        List toList = ArraysKt.filterNotNull(attributes);
         if (((ArrayList) toList).isEmpty()) {
             toList = null;
         }
-        reportEvent(event, toList != null ? v_2.W(toList) : null);
+        reportEvent(event, toList != null ? MapsKt.toMap(toList) : null);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class EventReporterImpl implements EventReporter {
             if (attributes == null) {
                 map = commonAttrs;
             } else {
-                map = v_2.S(attributes, commonAttrs);
+                map = MapsKt.plus(attributes, commonAttrs);
             }
             attributes = map;
         }

@@ -40,7 +40,7 @@ public final class QueueBodyConverter implements Converter {
             requestBody.members.put("queue", queueJsonArray);
         }
 
-        RequestBody output = RequestBody.create(JsonMediaTypes.applicationJson, requestBody.toString());
+        RequestBody output = RequestBody.create(JsonMediaTypes.jsonMediaType, requestBody.toString());
         Intrinsics.checkNotNullExpressionValue(output, "create(applicationJson, requestBody.toString())");
         return output;
     }

@@ -87,7 +87,7 @@ public final class RadioSessionBodyConverter implements Converter {
             requestBody.members.put("allowExplicit", element);
         }
 
-        RequestBody output = RequestBody.create(JsonMediaTypes.applicationJson, requestBody.toString());
+        RequestBody output = RequestBody.create(JsonMediaTypes.jsonMediaType, requestBody.toString());
         Intrinsics.checkNotNullExpressionValue(output, "create(applicationJson, requestBody.toString())");
         return output;
     }

@@ -11,7 +11,7 @@ import app.episodes.EpisodesNavigation;
 
 import app.intent.ActivityIntentFactory;
 
-import app.screen.Screen;
+import g0.l_2;
 
 import navigation.FeatureRouter;
 
@@ -20,7 +20,7 @@ import ru.syreno.tv.hd.presentation.content.DetailsLauncher;
 /**
  * Turns a route into the screen that shows it; {@link #kind} selects the route type.
  */
-public final class CardMapper implements FeatureRouter.RouteInitializer {
+public final class CardMapper implements FeatureRouter.FeatureInitializer<l_2, l_2> {
     /**
      * Kinds 0 to 3 follow the switch cases in create. CardBinder registers each one under the
      * class its case casts to.
@@ -32,7 +32,7 @@ public final class CardMapper implements FeatureRouter.RouteInitializer {
     public final int kind;
 
     @Override
-    public final Screen create(Screen route) {
+    public final l_2 create(l_2 route) {
         // Kinds outside 0 to 2 take the default branch. A route of another class makes the cast
         // throw ClassCastException.
         switch (kind) {

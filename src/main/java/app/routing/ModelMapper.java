@@ -9,7 +9,7 @@ import app.content.ContentScreen;
 
 import app.nocontent.PurchasesScreen;
 
-import app.screen.Screen;
+import g0.l_2;
 
 import app.screen2.ActivityScreen;
 
@@ -20,7 +20,7 @@ import navigation.FeatureRouter;
 /**
  * Turns a route into the screen that shows it; {@link #kind} selects the route type.
  */
-public final class ModelMapper implements FeatureRouter.RouteInitializer {
+public final class ModelMapper implements FeatureRouter.FeatureInitializer<l_2, l_2> {
     /**
      * Kinds 0 to 3 follow the switch cases in create. ModelBinder registers each one under the
      * class its case casts to.
@@ -32,7 +32,7 @@ public final class ModelMapper implements FeatureRouter.RouteInitializer {
     public final int kind;
 
     @Override
-    public final Screen create(Screen route) {
+    public final l_2 create(l_2 route) {
         // Kinds outside 0 to 2 take the default branch. A route of another class makes the cast
         // throw ClassCastException.
         switch (kind) {

@@ -5,7 +5,7 @@ import app.navigation2.HdChildSubscriptionRoute;
 import app.navigation2.MovieDetailsScreen;
 import app.navigation2.TvPlayerScreen;
 
-import app.screen.Screen;
+import g0.l_2;
 import app.screen.ScreenIntentFactory;
 
 import app.screen2.ActivityScreen;
@@ -19,7 +19,7 @@ import ru.syreno.tv.hd.presentation.content.DetailsLauncher;
 /**
  * Turns a route into the screen that shows it; {@link #kind} selects the route type.
  */
-public final class ScreenMapper implements FeatureRouter.RouteInitializer {
+public final class ScreenMapper implements FeatureRouter.FeatureInitializer<l_2, l_2> {
     /**
      * Kinds 0 to 3 follow the switch cases in create. ScreenBinder pairs each one with the route
      * class its case casts to.
@@ -31,7 +31,7 @@ public final class ScreenMapper implements FeatureRouter.RouteInitializer {
     public final int kind;
 
     @Override
-    public final Screen create(Screen route) {
+    public final l_2 create(l_2 route) {
         // Kinds other than 0 to 2 reach the default branch. A route of the wrong class makes the
         // cast throw ClassCastException.
         switch (kind) {

@@ -7,7 +7,7 @@ import app.navigation2.SupportInfoScreen;
 
 import app.nocontent.FavoritesScreen;
 
-import app.screen.Screen;
+import g0.l_2;
 import app.screen.ScreenIntentFactory;
 
 import app.tv.ui.FilmPaymentPresenter;
@@ -17,7 +17,7 @@ import navigation.FeatureRouter;
 /**
  * Turns a route into the screen that shows it; {@link #kind} selects the route type.
  */
-public final class ViewModelMapper implements FeatureRouter.RouteInitializer {
+public final class ViewModelMapper implements FeatureRouter.FeatureInitializer<l_2, l_2> {
     /**
      * Kinds 0 to 3 follow the order of the switch cases in create. ViewModelBinder registers each
      * one under the route class its case casts to.
@@ -29,7 +29,7 @@ public final class ViewModelMapper implements FeatureRouter.RouteInitializer {
     public final int kind;
 
     @Override
-    public final Screen create(Screen route) {
+    public final l_2 create(l_2 route) {
         // Any kind outside 0 to 2 takes the default branch. Each cast throws ClassCastException
         // for a route of another class, so a mapper must be registered only for its own class.
         switch (kind) {

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.j_2;
+import kotlin.collections.ArraysKt;
 
 import compare.g_2;
 
@@ -28,7 +28,7 @@ public final class PresenterPagerAdapter extends PagerAdapter {
     private final Map<View, Presenter<?, ?>> viewToPresenter;
 
     public PresenterPagerAdapter(Presenter... presenters) {
-        List presenterList = j_2.x0(presenters);
+        List presenterList = ArraysKt.toList(presenters);
         g_2.f(presenterList, "presenters");
         this.presenters = presenterList;
         this.viewToPresenter = new LinkedHashMap<>();

@@ -2,10 +2,10 @@ package app.util2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import base.Unit;
-import flow.FlowCollector;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
-import channels.SendChannel;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class ChannelCollector<T> implements FlowCollector<T> {
 

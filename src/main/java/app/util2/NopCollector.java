@@ -1,7 +1,7 @@
 package app.util2;
 
-import base.Unit;
-import flow.FlowCollector;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
 public final class NopCollector implements FlowCollector<Object> {

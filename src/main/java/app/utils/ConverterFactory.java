@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.v_2;
+import kotlin.collections.MapsKt;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -70,13 +70,13 @@ public final class ConverterFactory extends Converter.Factory {
         this.variant = i;
         switch (i) {
             case 1:
-                this.responseConverters = v_2.O(new Pair(BindCardResponse.class, new ResponseConverter(new PaymentStatusParser())), new Pair(TrustResponse.class, new ResponseConverter(new StylesParser(3))));
-                this.requestConverters = v_2.O(new Pair(BindCardParamsDto.class, new RequestConverter(new BindCardParamsSerializer())), new Pair(UnbindCardParamsDto.class, new RequestConverter(new UnbindCardParamsSerializer())), new Pair(SupplyDataParamsDto.class, new RequestConverter(new SupplyDataParamsSerializer())), new Pair(PurchaseParamsDto.class, new RequestConverter(new PurchaseParamsSerializer())));
+                this.responseConverters = MapsKt.mapOf(new Pair(BindCardResponse.class, new ResponseConverter(new PaymentStatusParser())), new Pair(TrustResponse.class, new ResponseConverter(new StylesParser(3))));
+                this.requestConverters = MapsKt.mapOf(new Pair(BindCardParamsDto.class, new RequestConverter(new BindCardParamsSerializer())), new Pair(UnbindCardParamsDto.class, new RequestConverter(new UnbindCardParamsSerializer())), new Pair(SupplyDataParamsDto.class, new RequestConverter(new SupplyDataParamsSerializer())), new Pair(PurchaseParamsDto.class, new RequestConverter(new PurchaseParamsSerializer())));
                 return;
             default:
                 // Lookups use Type equality, so only these exact classes match; a subclass of a
                 // key finds no converter.
-                Map responseMap = v_2.O(new Pair(EmptyResponse.class, new ResponseConverter(new TransactionAdapter(0))), new Pair(String.class, new ResponseConverter(new ConfirmationAdapter(1))), new Pair(SettingsResponse.class, new ResponseConverter(new PaymentResponseAdapter(2))), new Pair(AccountStatusResponse.class, new ResponseConverter(new ProfileParser())), new Pair(StatusResponse.class, new ResponseConverter(new SubscriptionStatusAdapter(0))), new Pair(UserPaymentMethodsResponse.class, new ResponseConverter(new PaymentMethodsAdapter())), new Pair(NativeOrderDto.class, new ResponseConverter(new PaymentResponseAdapter(0))), new Pair(AccountEmailDto.class, new ResponseConverter(new EmailAdapter())), new Pair(OrderDto.class, new ResponseConverter(new TransactionAdapter(1))), new Pair(PhoneConfirmationDto.class, new ResponseConverter(new ConfirmationAdapter(0))), new Pair(OperatorSubscribeResponseDto.class, new ResponseConverter(new PaymentResponseAdapter(1))), new Pair(OperatorSubscriptionStatusDto.class, new ResponseConverter(new SubscriptionStatusAdapter(2))), new Pair(ConsumePromoCodeDto.class, new ResponseConverter(new SubscriptionStatusAdapter(1))));
+                Map responseMap = MapsKt.mapOf(new Pair(EmptyResponse.class, new ResponseConverter(new TransactionAdapter(0))), new Pair(String.class, new ResponseConverter(new ConfirmationAdapter(1))), new Pair(SettingsResponse.class, new ResponseConverter(new PaymentResponseAdapter(2))), new Pair(AccountStatusResponse.class, new ResponseConverter(new ProfileParser())), new Pair(StatusResponse.class, new ResponseConverter(new SubscriptionStatusAdapter(0))), new Pair(UserPaymentMethodsResponse.class, new ResponseConverter(new PaymentMethodsAdapter())), new Pair(NativeOrderDto.class, new ResponseConverter(new PaymentResponseAdapter(0))), new Pair(AccountEmailDto.class, new ResponseConverter(new EmailAdapter())), new Pair(OrderDto.class, new ResponseConverter(new TransactionAdapter(1))), new Pair(PhoneConfirmationDto.class, new ResponseConverter(new ConfirmationAdapter(0))), new Pair(OperatorSubscribeResponseDto.class, new ResponseConverter(new PaymentResponseAdapter(1))), new Pair(OperatorSubscriptionStatusDto.class, new ResponseConverter(new SubscriptionStatusAdapter(2))), new Pair(ConsumePromoCodeDto.class, new ResponseConverter(new SubscriptionStatusAdapter(1))));
                 this.responseConverters = responseMap;
                 // With this empty map, requestBodyConverter returns null for every type in these
                 // variants.

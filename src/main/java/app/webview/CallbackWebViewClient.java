@@ -6,7 +6,6 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.logging.Logger2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,8 +28,8 @@ public final class CallbackWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView webView, String url) {
-        Logger2.LogTree logger2 = Logger2.INSTANCE;
-        logger2.tag("KpWebViewClient");
+        xz.a_2.b_2 logger2 = xz.a_2.a;
+        logger2.x("KpWebViewClient");
         logger2.d("onPageFinished url=%s", url);
         // The title is read once the page has finished, so callbacks get the title the page has at
         // that point.
@@ -39,16 +38,16 @@ public final class CallbackWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-        Logger2.LogTree logger2 = Logger2.INSTANCE;
-        logger2.tag("KpWebViewClient");
+        xz.a_2.b_2 logger2 = xz.a_2.a;
+        logger2.x("KpWebViewClient");
         logger2.d("onPageStarted url=%s", url);
         callbacks.onPageStarted2(url);
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        Logger2.LogTree logger2 = Logger2.INSTANCE;
-        logger2.tag("KpWebViewClient");
+        xz.a_2.b_2 logger2 = xz.a_2.a;
+        logger2.x("KpWebViewClient");
         logger2.d("shouldOverrideUrlLoading url=%s", url);
         // True stops WebView from loading url itself.
         return callbacks.shouldOverrideUrl(url);
@@ -56,16 +55,16 @@ public final class CallbackWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-        Logger2.LogTree logger2 = Logger2.INSTANCE;
-        logger2.tag("KpWebViewClient");
+        xz.a_2.b_2 logger2 = xz.a_2.a;
+        logger2.x("KpWebViewClient");
         logger2.d("onReceivedError errorCode=%d", errorCode);
         callbacks.onNetworkError(errorCode, failingUrl);
     }
 
     @Override
     public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError sslError) {
-        Logger2.LogTree logger2 = Logger2.INSTANCE;
-        logger2.tag("KpWebViewClient");
+        xz.a_2.b_2 logger2 = xz.a_2.a;
+        logger2.x("KpWebViewClient");
         logger2.d("onReceivedSslError error=%s", new Object[]{sslError});
         // The SslErrorHandler goes to sslErrorHandler before callbacks hear of the error; this
         // class itself never calls proceed() or cancel().

@@ -3,12 +3,11 @@ package app.webview;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 
-import app.logging.Logger2;
 
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Forwards WebView console output to Logger2 under the "DefaultWebChromeClient" tag.
+ * Forwards WebView console output to the log under the "DefaultWebChromeClient" tag.
  */
 public class LoggingWebChromeClient extends WebChromeClient {
     /**
@@ -16,16 +15,16 @@ public class LoggingWebChromeClient extends WebChromeClient {
      */
     @Override
     public void onConsoleMessage(String message, int lineNumber, String sourceId) {
-        Logger2.LogTree logger2 = Logger2.INSTANCE;
-        logger2.tag("DefaultWebChromeClient");
+        xz.a_2.b_2 logger2 = xz.a_2.a;
+        logger2.x("DefaultWebChromeClient");
         logger2.d("message = %s, lineNumber = %d, sourceID = %s", message, lineNumber, sourceId);
     }
 
     @Override
     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
         int priority;
-        Logger2.LogTree logger2 = Logger2.INSTANCE;
-        logger2.tag("DefaultWebChromeClient");
+        xz.a_2.b_2 logger2 = xz.a_2.a;
+        logger2.x("DefaultWebChromeClient");
         // Console levels are mapped to android.util.Log priorities.
         switch (consoleMessage.messageLevel()) {
             case DEBUG:

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.ValueTrackingLiveData;
 
-import app.logging.Logger2;
 
 import app.model.Failure;
 
@@ -26,8 +25,8 @@ public final class WebViewViewModel implements WebViewCallbacks {
 
     @Override
     public void onPageStarted2(String url) {
-        Logger2.LogTree logger2 = Logger2.INSTANCE;
-        logger2.tag("WebViewViewModel");
+        xz.a_2.b_2 logger2 = xz.a_2.a;
+        logger2.x("WebViewViewModel");
         logger2.d("onPageStarted");
         events.setValue(new Failure.Unsupported(url));
         // A new page start clears any Error back to Idle, so the next finish can show Content
@@ -37,8 +36,8 @@ public final class WebViewViewModel implements WebViewCallbacks {
 
     @Override
     public void onPageFinished2(String title, String url) {
-        Logger2.LogTree logger2 = Logger2.INSTANCE;
-        logger2.tag("WebViewViewModel");
+        xz.a_2.b_2 logger2 = xz.a_2.a;
+        logger2.x("WebViewViewModel");
         logger2.d("onPageFinished");
         events.setValue(new Failure.Unknown(url));
         // An error state stays visible instead of being replaced by the page content.
@@ -49,16 +48,16 @@ public final class WebViewViewModel implements WebViewCallbacks {
 
     @Override
     public void onSslError(int errorCode, String url) {
-        Logger2.LogTree logger2 = Logger2.INSTANCE;
-        logger2.tag("WebViewViewModel");
+        xz.a_2.b_2 logger2 = xz.a_2.a;
+        logger2.x("WebViewViewModel");
         logger2.d("onReceivedSslError");
         updateState(new WebViewState.Error(new WebViewException.WebViewSslException(errorCode, url)));
     }
 
     @Override
     public boolean shouldOverrideUrl(String url) {
-        Logger2.LogTree logger2 = Logger2.INSTANCE;
-        logger2.tag("WebViewViewModel");
+        xz.a_2.b_2 logger2 = xz.a_2.a;
+        logger2.x("WebViewViewModel");
         logger2.d("onShouldOverrideUrl");
         UrlInterceptor urlInterceptor2 = urlInterceptor;
         // With no urlInterceptor set, every url loads in the WebView.
@@ -67,8 +66,8 @@ public final class WebViewViewModel implements WebViewCallbacks {
 
     @Override
     public void onNetworkError(int errorCode, String failingUrl) {
-        Logger2.LogTree logger2 = Logger2.INSTANCE;
-        logger2.tag("WebViewViewModel");
+        xz.a_2.b_2 logger2 = xz.a_2.a;
+        logger2.x("WebViewViewModel");
         logger2.d("onReceivedError");
         updateState(new WebViewState.Error(new WebViewException.WebViewNetworkException(errorCode, failingUrl)));
     }

@@ -70,7 +70,7 @@ public final class RotorStationDto {
         sb.append(", icon=");
         sb.append(this.icon);
         sb.append(", fromId=");
-        return TextUtils2.appendAndClose(sb, this.fromId, ')');
+        return TextUtils2.appendWithSeparator(sb, this.fromId, ')');
     }
 
     public RotorStationDto(String str, RotorStationIdDto rotorStationIdDto, RotorStationIconDto rotorStationIconDto, String str2, int mask) {

@@ -45,7 +45,7 @@ public final class RotorStationIconDto {
         StringBuilder sb = StringBuilderFactory.create("RotorStationIconDto(colorHex=");
         sb.append((Object) this.colorHex);
         sb.append(", urlFormat=");
-        return TextUtils2.appendAndClose(sb, this.urlFormat, ')');
+        return TextUtils2.appendWithSeparator(sb, this.urlFormat, ')');
     }
 
     public RotorStationIconDto(String str, String str2, int mask) {

@@ -51,6 +51,6 @@ public final class RotorStationIdDto {
         StringBuilder sb = StringBuilderFactory.create("RotorStationIdDto(type=");
         sb.append((Object) this.type);
         sb.append(", tag=");
-        return TextUtils2.appendAndClose(sb, this.tag, ')');
+        return TextUtils2.appendWithSeparator(sb, this.tag, ')');
     }
 }

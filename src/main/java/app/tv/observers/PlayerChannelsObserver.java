@@ -86,7 +86,7 @@ public final class PlayerChannelsObserver implements Observer {
                     TvChannelsGridPresenter tvChannelsGridPresenter = tvPlayerControlsPresenter2.channelsGridPresenter;
                     Objects.requireNonNull(tvChannelsGridPresenter);
                     // A null state gives a null list and ends in the no-channels branch.
-                    List list = state == null ? null : (List) state.data;
+                    List list = state == null ? null : (List) state.content;
                     // Loading takes priority over any data delivered in the same state.
                     if (state != null && state.loading) {
                         // The switch happens only when the loading adapter is not already set, so
@@ -134,7 +134,7 @@ public final class PlayerChannelsObserver implements Observer {
                         tvChannelsGridPresenter.resetGrid();
                         tvChannelsGridPresenter.noChannelsView.setVisibility(0);
                         tvChannelsGridPresenter.channelsGrid.setVisibility(4);
-                        tvChannelsGridPresenter.showChannels(EmptyList.b);
+                        tvChannelsGridPresenter.showChannels(EmptyList.INSTANCE);
                     }
                 }
                 return;

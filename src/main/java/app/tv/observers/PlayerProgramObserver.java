@@ -144,7 +144,7 @@ public final class PlayerProgramObserver implements Observer {
                 nl.g_2.f(playerFragment3, "this$0");
                 // state must not be null. Nothing changes while loading.
                 if (!state.loading) {
-                    Object data = state.data;
+                    Object data = state.content;
                     // Data wins over an error.
                     if (data != null) {
                         TvProgramViewPresenter tvProgramViewPresenter = playerFragment3.programPresenter;
@@ -154,7 +154,7 @@ public final class PlayerProgramObserver implements Observer {
                     } else if (state.error != null) {
                         TvProgramViewPresenter tvProgramViewPresenter2 = playerFragment3.programPresenter;
                         if (tvProgramViewPresenter2 != null) {
-                            tvProgramViewPresenter2.updatePrograms(EmptyList.b);
+                            tvProgramViewPresenter2.updatePrograms(EmptyList.INSTANCE);
                         }
                     }
                 }

@@ -108,11 +108,11 @@ public abstract class TemplateWebViewClient extends WebViewClient implements Res
     }
 
     /**
-     * state.loading is cleared before the listener runs, so a listener reading state already sees
+     * state.isLoading is cleared before the listener runs, so a listener reading state already sees
      * false.
      */
     public final void finishLoading() {
-        this.state.loading = false;
+        this.state.isLoading = false;
         this.onLoadingChanged.invoke(false);
     }
 
@@ -132,9 +132,9 @@ public abstract class TemplateWebViewClient extends WebViewClient implements Res
             sb.append(':');
             sb.append(' ');
             sb.append((Object) errorResponse.getReasonPhrase());
-            // Message format is "<status> : <reason>", e.g. "404 : Not Found". state.loading
+            // Message format is "<status> : <reason>", e.g. "404 : Not Found". state.isLoading
             // records whether the error came before loading was marked finished.
-            this.errorReporter.report(NewCardTemplatetErrorType.HTTP, this.startUrl, this.state.loading, sb.toString());
+            this.errorReporter.report(NewCardTemplatetErrorType.HTTP, this.startUrl, this.state.isLoading, sb.toString());
         }
     }
 
@@ -152,7 +152,7 @@ public abstract class TemplateWebViewClient extends WebViewClient implements Res
             g_2.e(url, "error.url");
             // Reports the error's own URL, equal to startUrl by the check above, with no detail
             // text.
-            this.errorReporter.report(NewCardTemplatetErrorType.SSL, url, this.state.loading, null);
+            this.errorReporter.report(NewCardTemplatetErrorType.SSL, url, this.state.isLoading, null);
         }
     }
 }
