@@ -12,4 +12,9 @@ public final class ParcelStrings {
         g_2.d(result);
         return result;
     }
+
+    /** Reads the string written after the given one; either may be null. */
+    public static String readNextString(String previous, Parcel parcel) {
+        return parcel.readString();
+    }
 }

@@ -156,7 +156,7 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
         }
 
         public final SportItem.SportItemWithCover getFirstItem() {
-            return CollectionsKt.S0(this.items);
+            return CollectionsKt.firstOrNull(this.items);
         }
 
         /**

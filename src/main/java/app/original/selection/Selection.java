@@ -33,7 +33,7 @@ public interface Selection<T extends PromoItemBase> extends ItemContainer<T>, Pa
         public static <T extends PromoItemBase> boolean isAvailable(Selection<T> selection) {
             // Without availability info, or with none set, a selection counts as available
             if (selection instanceof HasAvailability) {
-                Availability availability = ((HasAvailability) selection).getSelectionAvailability();
+                Availability availability = ((HasAvailability) selection).getAvailability();
                 return availability == null || availability.isAvailable();
             }
             return true;

@@ -4,7 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as b_2
 import app.content.model.NumberedItems
-import parcels.ParcelHelpers
+import app.utils2.readNullableInt
+import app.utils2.writeNullableInt
 import ru.syreno.data.model.PriceDetails
 
 data class Season(
@@ -25,7 +26,7 @@ data class Season(
      */
     private constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        ParcelHelpers.readNullableInt(parcel, 0, 1),
+        parcel.readNullableInt(),
         parcel.readString(),
         parcel.readParcelable(PriceDetails::class.java.classLoader),
         parcel.createTypedArrayList(Episode.CREATOR)!!
@@ -37,7 +38,7 @@ data class Season(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(number)
-        ParcelHelpers.writeNullableInt(parcel, year, 0, 2)
+        parcel.writeNullableInt(year)
         parcel.writeString(editorAnnotation)
         // priceDetails may be null; writeParcelable records the null and readParcelable returns
         // null for it.

@@ -2,7 +2,7 @@ package ru.syreno.data.model.payment
 
 import com.google.gson.annotations.SerializedName
 
-import status.SuccessStatus
+import watchoption.WatchOptionState as SuccessStatus
 
 /**
  * Only SUCCESS reports success; every other entry is a failure. Unlike the other enums here, there

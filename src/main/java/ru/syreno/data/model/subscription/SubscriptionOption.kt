@@ -3,7 +3,8 @@ package ru.syreno.data.model.subscription
 import android.os.Parcel
 import android.os.Parcelable
 import app.error.SubscriptionOrder
-import app.utils2.AppHelpers
+import app.utils2.readBoolean as readBooleanValue
+import app.utils2.writeBoolean as writeBooleanValue
 import com.google.gson.annotations.SerializedName
 import host.ParcelUtils
 import ru.syreno.data.model.PriceDetails
@@ -117,7 +118,7 @@ data class SubscriptionOption(
                 ParcelUtils.readParcelable(PriceDetails::class.java, this),
                 readParcelable(PriceDetails::class.java.classLoader),
                 readParcelable(IntroPeriod::class.java.classLoader),
-                AppHelpers.readBoolean(this),
+                readBooleanValue(),
                 readInt(),
                 readParcelable(SubscriptionPromoImage::class.java.classLoader),
                 readString(),
@@ -152,8 +153,8 @@ data class SubscriptionOption(
         writeParcelable(priceDetails, flags)
         writeParcelable(introPriceDetails, flags)
         writeParcelable(introPeriod, flags)
-        // Read back with AppHelpers.readBoolean, so both sides must use the matching helper.
-        AppHelpers.writeBoolean(parcel, trialAvailable)
+        // Read back with readBooleanValue, so both sides must use the matching helper.
+        writeBooleanValue(trialAvailable)
         writeInt(trialDays)
         writeParcelable(promoImages, flags)
         writeString(buttonText)

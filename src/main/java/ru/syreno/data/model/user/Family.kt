@@ -3,7 +3,8 @@ package ru.syreno.data.model.user
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.utils2.AppHelpers
+import app.utils2.readBoolean as readBooleanValue
+import app.utils2.writeBoolean as writeBooleanValue
 
 import com.google.gson.annotations.SerializedName as b_2
 
@@ -16,13 +17,13 @@ data class Family(
      * side silently swaps the two values.
      */
     private constructor(parcel: Parcel) : this(
-        AppHelpers.readBoolean(parcel),
-        AppHelpers.readBoolean(parcel)
+        parcel.readBooleanValue(),
+        parcel.readBooleanValue()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        AppHelpers.writeBoolean(parcel, isAdmin)
-        AppHelpers.writeBoolean(parcel, canCreateSubprofile)
+        parcel.writeBooleanValue(isAdmin)
+        parcel.writeBooleanValue(canCreateSubprofile)
     }
 
     override fun describeContents(): Int {
