@@ -580,7 +580,7 @@ public final class BackendServer {
         });
         on("POST", "support/generate-chat-link", r -> {
             JsonObject link = new JsonObject();
-            link.addProperty("url", url() + "support/chat?source=" + str(r.body, "sourceScreen"));
+            link.addProperty("data", url() + "support/chat?source=" + str(r.body, "sourceScreen"));
             return link;
         });
         on("GET", "sub-profiles", r -> {

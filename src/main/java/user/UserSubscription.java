@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Equality and hash cover only subscription and contentPackages.
  */
-public final class UserSubscription implements Subscription {
+public final class UserSubscription implements Subscription2 {
     @SerializedName("contentPackages")
     private final List<ContentPackage> contentPackages = null;
     @SerializedName("subscription")

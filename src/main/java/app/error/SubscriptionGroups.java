@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 import user.Subscription2;
 import user.UserSubscription;
 
-import app.collections.SetUtils;
+import kotlin.collections.SetsKt;
 
 public final class SubscriptionGroups {
-    public static final Set<String> plusGroup = SetUtils.setOf(new String[]{"YA_PLUS", "YA_PLUS_3M"});
-    public static final Set<String> kinopoiskGroup = SetUtils.setOf(new String[]{"KP_BASIC", "YA_PLUS_KP"});
-    public static final Set<String> superGroup = SetUtils.setOf(new String[]{"YA_PLUS", "YA_PLUS_SUPER", "YA_PREMIUM"});
-    public static final Set<String> allGroup = SetUtils.setOf(new String[]{"YA_PLUS", "YA_PLUS_3M", "KP_BASIC", "YA_PLUS_KP",
+    public static final Set<String> plusGroup = SetsKt.setOf(new String[]{"YA_PLUS", "YA_PLUS_3M"});
+    public static final Set<String> kinopoiskGroup = SetsKt.setOf(new String[]{"KP_BASIC", "YA_PLUS_KP"});
+    public static final Set<String> superGroup = SetsKt.setOf(new String[]{"YA_PLUS", "YA_PLUS_SUPER", "YA_PREMIUM"});
+    public static final Set<String> allGroup = SetsKt.setOf(new String[]{"YA_PLUS", "YA_PLUS_3M", "KP_BASIC", "YA_PLUS_KP",
             "YA_PLUS_SUPER", "YA_PREMIUM"});
 
     /**

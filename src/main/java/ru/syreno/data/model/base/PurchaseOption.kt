@@ -7,21 +7,22 @@ import watchoption.CommunicationPresenter
 import ru.syreno.data.model.PriceDetails
 
 /**
- * price() and description are non-null. fullPrice, introPeriod and every text accessor may be
+ * priceDetails is non-null. The billing ids, the texts, introPeriod and the in-app fields may be
  * null, so callers must handle absence.
  */
 interface PurchaseOption : CommunicationPresenter, Parcelable {
+    val billingProductId: String?
+    val promoId: String?
+    val subscription: String?
+    val subscriptionPurchaseTag: String?
     val name: String?
+    val description: String?
+    val offerText: String?
+    val offerSubtext: String?
+    val priceDetails: PriceDetails
+    val introPriceDetails: PriceDetails?
+    val introPeriod: IntroPeriod?
+    val isTrialAvailable: Boolean
+    val inAppPayload: InAppPayload?
     val inAppProduct: String?
-    val description: String
-    fun fullPrice(): PriceDetails?
-    fun introPeriod(): IntroPeriod?
-    fun price(): PriceDetails
-    fun promoText(): String?
-    fun trialText(): String?
-    fun subtitle(): String?
-    fun actionUrl(): String?
-    fun actionText(): String?
-    fun inAppPayload(): InAppPayload?
-    fun shortDescription(): String?
 }

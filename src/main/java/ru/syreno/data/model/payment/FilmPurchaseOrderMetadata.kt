@@ -16,21 +16,21 @@ import app.payment.PurchaseState
  */
 data class FilmPurchaseOrderMetadata(
     @SerializedName("purchaseId") private val purchaseId: String,
-    @SerializedName("status") val status: FilmPurchaseStatus,
-    @SerializedName("paymentUrl") val paymentUrl: String?,
+    @SerializedName("status") override val status: FilmPurchaseStatus,
+    @SerializedName("paymentUrl") override val paymentUrl: String?,
     @SerializedName("appliedDiscounts") private val appliedDiscounts: List<PurchaseDiscount>,
     @SerializedName("trustInfo") val trustInfo: TrustInfo,
     @SerializedName("bundled") val bundled: Boolean,
     @SerializedName("purchaseIsInProcessing") private val inProcessing: Boolean
-) : PurchaseOrder {
+) : PurchaseOrder<FilmPurchaseStatus> {
 
     override val errorCode: PurchaseErrorCode?
         get() = trustInfo.errorCode
 
-    override val state: PurchaseState
+    val state: PurchaseState
         get() = status
 
-    override val orderId: String
+    val orderId: String
         get() = purchaseId
 
     /**

@@ -3,7 +3,8 @@ package ru.syreno.data.model.promotions
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.utils2.AppHelpers
+import app.utils2.readNullableBoolean
+import app.utils2.writeNullableBoolean
 
 data class Button(
     @SerializedName("text") val text: String? = null,
@@ -13,12 +14,12 @@ data class Button(
 
     /**
      * Order text, action, focused must match createFromParcel. The nullable focused uses the
-     * AppHelpers write and read pair, so both sides agree on its encoding.
+     * nullable-boolean write and read pair, so both sides agree on its encoding.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(text)
         parcel.writeParcelable(action, flags)
-        AppHelpers.writeNullableBoolean(parcel, focused)
+        parcel.writeNullableBoolean(focused)
     }
 
     override fun describeContents(): Int = 0
@@ -29,7 +30,7 @@ data class Button(
             override fun createFromParcel(source: Parcel): Button = Button(
                 source.readString(),
                 source.readParcelable(Action::class.java.classLoader),
-                AppHelpers.readNullableBoolean(source)
+                source.readNullableBoolean()
             )
 
             override fun newArray(size: Int): Array<Button?> = arrayOfNulls(size)

@@ -30,7 +30,7 @@ data class SubscriptionOption(
     @field:SerializedName("priceDetails") override val priceDetails: PriceDetails,
     @field:SerializedName("introPriceDetails") override val introPriceDetails: PriceDetails? = null,
     @field:SerializedName("introPeriod") override val introPeriod: IntroPeriod? = null,
-    @field:SerializedName("trialAvailable") override val trialAvailable: Boolean = false,
+    @field:SerializedName("trialAvailable") override val isTrialAvailable: Boolean = false,
     @field:SerializedName("trialDuration") override val trialDays: Int = 0,
     @field:SerializedName("image") val promoImages: SubscriptionPromoImage? = null,
     @field:SerializedName("buttonText") val buttonText: String? = null,
@@ -67,7 +67,7 @@ data class SubscriptionOption(
                     purchaseOption.priceDetails,
                     purchaseOption.introPriceDetails,
                     purchaseOption.introPeriod,
-                    purchaseOption.trialAvailable,
+                    purchaseOption.isTrialAvailable,
                     purchaseOption.trialDays,
                     buttonText = purchaseOption.buttonText,
                     offersPositionId = purchaseOption.offersPositionId,
@@ -92,7 +92,7 @@ data class SubscriptionOption(
                     purchaseOption.priceDetails,
                     purchaseOption.introPriceDetails,
                     purchaseOption.introPeriod,
-                    purchaseOption.trialAvailable,
+                    purchaseOption.isTrialAvailable,
                     purchaseOption.trialDays,
                     inAppPayload = purchaseOption.inAppPayload,
                     inAppProduct = purchaseOption.inAppProduct
@@ -135,7 +135,7 @@ data class SubscriptionOption(
     // Orders by SubscriptionOrder first. Only when that gives 0 does priceDetails decide, so two
     // options with equal subscription rank sort by price.
     override fun compareTo(other: SubscriptionOption): Int =
-        SubscriptionOrder.compare(subscription, other.subscription)
+        SubscriptionOrder.INSTANCE.compare(subscription, other.subscription)
             .takeIf { it != 0 }
             ?: priceDetails.compareTo(other.priceDetails)
 
@@ -154,7 +154,7 @@ data class SubscriptionOption(
         writeParcelable(introPriceDetails, flags)
         writeParcelable(introPeriod, flags)
         // Read back with readBooleanValue, so both sides must use the matching helper.
-        writeBooleanValue(trialAvailable)
+        writeBooleanValue(isTrialAvailable)
         writeInt(trialDays)
         writeParcelable(promoImages, flags)
         writeString(buttonText)
