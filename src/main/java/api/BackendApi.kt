@@ -127,7 +127,7 @@ interface BackendApi {
 
     /** Получение подборки "Продолжить просмотр" */
     @pp.f_2("v{apiVer}/selections/continue-watching")
-    fun getContinueWatching(
+    fun getContinueWatchingSelection(
         @pp.s_2("apiVer") apiVer: Int,
         @pp.t_2("serviceId") serviceId: Int,
         @pp.i_2("X-User-Sub-Profile") userSubprofileId: Long?,
@@ -135,7 +135,7 @@ interface BackendApi {
 
     /** Получение следующего эпизода сериала для продолжения просмотра */
     @pp.f_2("v{apiVer}/selections/continue-watching/next-episode")
-    fun getContinueWatchingNextEpisode(
+    fun getNextEpisodeSelection(
         @pp.s_2("apiVer") apiVer: Int,
         @pp.t_2("serviceId") serviceId: Int,
         @pp.t_2("serialUuid") seriesId: String,
@@ -354,7 +354,7 @@ interface BackendApi {
     /** Создание покупки фильма */
     @pp.k_2("Content-Type: application/json")
     @pp.o_2("v{apiVer}/purchases")
-    fun createPurchase(
+    fun createFilmPurchaseOrder(
         @pp.s_2("apiVer") apiVer: Int,
         @pp.a_2 purchaseOrderRequest: FilmPurchaseOrderRequest,
     ): fk.j_2<Response<UnsafeFilmPurchaseOrder>>
@@ -370,7 +370,7 @@ interface BackendApi {
     /** Создание платежа */
     @pp.k_2("Content-Type: application/json")
     @pp.o_2("v{apiVer}/payments")
-    fun createPayment(
+    fun getPaymentInfo(
         @pp.s_2("apiVer") apiVer: Int,
         @pp.a_2 paymentRequest: PaymentRequest,
     ): fk.j_2<Response<PaymentInfo>>
@@ -400,7 +400,7 @@ interface BackendApi {
 
     /** Получение вариантов покупки фильма */
     @pp.f_2("v{apiVer}/purchase-options/{uuid}")
-    fun getPurchaseOptions(
+    fun getFilmPurchaseOptions(
         @pp.s_2("apiVer") apiVer: Int,
         @pp.s_2("uuid") filmId: String,
         @pp.t_2("serviceId") serviceId: Int,
@@ -519,7 +519,7 @@ interface BackendApi {
 
     /** Расширенные данные о подписке */
     @pp.f_2("v{apiVer}/profiles/me/subscription/extended")
-    fun getProfileSubscriptionExtended(
+    fun getExtendedProfileSubscription(
         @pp.s_2("apiVer") apiVer: Int,
     ): fk.j_2<Response<UserSubscriptionDetails>>
 
@@ -537,14 +537,14 @@ interface BackendApi {
 
     /** Получение статуса функций пользователя */
     @pp.f_2("v{apiVer}/profiles/me/feature-status")
-    fun getFeatureStatus(
+    fun getUserFeatures(
         @pp.s_2("apiVer") apiVer: Int,
         @pp.t_2("serviceId") serviceId: Int,
     ): fk.j_2<Response<UserFeatures>>
 
     /** Получение ссылки на чат поддержки */
     @pp.o_2("v{apiVer}/support/generate-chat-link")
-    fun generateChatLink(
+    fun createSupportChatLink(
         @pp.s_2("apiVer") apiVer: Int,
         @pp.t_2("serviceId") serviceId: Int,
         @pp.a_2 chatSupportContext: ChatSupportContext,
@@ -660,7 +660,7 @@ interface BackendApi {
     /** Установка оценки контента. */
     @pp.k_2("Content-Type: application/json")
     @pp.p_2("v{apiVer}/profiles/me/content-ratings/{contentId}")
-    fun updateContentRating(
+    fun rateContent(
         @pp.s_2("apiVer") apiVer: Int,
         @pp.s_2("contentId") contentId: String,
         @pp.a_2 ratingRequest: ContentRatingRequest,
@@ -760,7 +760,7 @@ interface BackendApi {
     /** Покупка за счёт кэшбэка.*/
     @pp.k_2("Content-Type: application/json")
     @pp.o_2("v{apiVer}/yandex-wallet/purchase")
-    fun createWalletPurchase(
+    fun activateCashback(
         @pp.s_2("apiVer") apiVer: Int,
         @pp.a_2 paymentRequest: ActivateCashbackRequest,
     ): fk.j_2<Response<WalletPurchase>>
