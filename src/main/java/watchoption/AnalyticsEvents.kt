@@ -1,11 +1,8 @@
 package watchoption
 
 /**
- * What a snippet shows of a streamed item beside its title, and what its events report: the
- * subtitle, the rating and how the item can be watched. Each may be absent.
+ * A watchable, rated item with a subtitle line under its title.
  */
-interface AnalyticsEvents {
+interface AnalyticsEvents : DurationItem, Rated {
     val subtitle: String?
-    val kpRating: Float?
-    val watchingOption: WatchingOption?
 }

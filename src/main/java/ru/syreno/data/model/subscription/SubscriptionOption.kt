@@ -3,7 +3,8 @@ package ru.syreno.data.model.subscription
 import android.os.Parcel
 import android.os.Parcelable
 import app.error.SubscriptionOrder
-import app.utils2.AppHelpers
+import app.utils2.readBoolean as readBooleanValue
+import app.utils2.writeBoolean as writeBooleanValue
 import com.google.gson.annotations.SerializedName
 import host.ParcelUtils
 import ru.syreno.data.model.PriceDetails
@@ -29,7 +30,7 @@ data class SubscriptionOption(
     @field:SerializedName("priceDetails") override val priceDetails: PriceDetails,
     @field:SerializedName("introPriceDetails") override val introPriceDetails: PriceDetails? = null,
     @field:SerializedName("introPeriod") override val introPeriod: IntroPeriod? = null,
-    @field:SerializedName("trialAvailable") override val trialAvailable: Boolean = false,
+    @field:SerializedName("trialAvailable") override val isTrialAvailable: Boolean = false,
     @field:SerializedName("trialDuration") override val trialDays: Int = 0,
     @field:SerializedName("image") val promoImages: SubscriptionPromoImage? = null,
     @field:SerializedName("buttonText") val buttonText: String? = null,
@@ -66,7 +67,7 @@ data class SubscriptionOption(
                     purchaseOption.priceDetails,
                     purchaseOption.introPriceDetails,
                     purchaseOption.introPeriod,
-                    purchaseOption.trialAvailable,
+                    purchaseOption.isTrialAvailable,
                     purchaseOption.trialDays,
                     buttonText = purchaseOption.buttonText,
                     offersPositionId = purchaseOption.offersPositionId,
@@ -91,7 +92,7 @@ data class SubscriptionOption(
                     purchaseOption.priceDetails,
                     purchaseOption.introPriceDetails,
                     purchaseOption.introPeriod,
-                    purchaseOption.trialAvailable,
+                    purchaseOption.isTrialAvailable,
                     purchaseOption.trialDays,
                     inAppPayload = purchaseOption.inAppPayload,
                     inAppProduct = purchaseOption.inAppProduct
@@ -117,7 +118,7 @@ data class SubscriptionOption(
                 ParcelUtils.readParcelable(PriceDetails::class.java, this),
                 readParcelable(PriceDetails::class.java.classLoader),
                 readParcelable(IntroPeriod::class.java.classLoader),
-                AppHelpers.readBoolean(this),
+                readBooleanValue(),
                 readInt(),
                 readParcelable(SubscriptionPromoImage::class.java.classLoader),
                 readString(),
@@ -134,7 +135,7 @@ data class SubscriptionOption(
     // Orders by SubscriptionOrder first. Only when that gives 0 does priceDetails decide, so two
     // options with equal subscription rank sort by price.
     override fun compareTo(other: SubscriptionOption): Int =
-        SubscriptionOrder.compare(subscription, other.subscription)
+        SubscriptionOrder.INSTANCE.compare(subscription, other.subscription)
             .takeIf { it != 0 }
             ?: priceDetails.compareTo(other.priceDetails)
 
@@ -152,8 +153,8 @@ data class SubscriptionOption(
         writeParcelable(priceDetails, flags)
         writeParcelable(introPriceDetails, flags)
         writeParcelable(introPeriod, flags)
-        // Read back with AppHelpers.readBoolean, so both sides must use the matching helper.
-        AppHelpers.writeBoolean(parcel, trialAvailable)
+        // Read back with readBooleanValue, so both sides must use the matching helper.
+        writeBooleanValue(isTrialAvailable)
         writeInt(trialDays)
         writeParcelable(promoImages, flags)
         writeString(buttonText)
