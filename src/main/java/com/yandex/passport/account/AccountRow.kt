@@ -25,7 +25,7 @@ data class AccountRow(
         val CREATOR = AccountRowCreator()
     }
 
-    fun toAccount() = Account(name, AccountType.type)
+    fun toAccount() = Account(name, AccountConstants.ACCOUNT_TYPE)
 
     fun toAccountRecord(): MasterAccount? {
         // Modern wins whenever uid and user info are both present, even if legacy data also
@@ -41,7 +41,7 @@ data class AccountRow(
         )
 
         // Legacy is used only when the modern fields are incomplete.
-        if (legacyExtraDataBody != null) return LegacyAccount.factory.create(
+        if (legacyExtraDataBody != null) return LegacyAccount.fromLegacyExtraData(
             name,
             masterTokenValue,
             legacyExtraDataBody,

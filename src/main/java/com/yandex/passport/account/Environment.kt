@@ -20,6 +20,14 @@ class Environment private constructor(
      */
     fun hidesPasswordRestore(): Boolean = isTeam
 
+    /** What [from] reads back from a stored account: "rc", "test" or "prod". */
+    val affinity: String
+        get() = when (this) {
+            RC -> "rc"
+            TESTING, TEAM_TESTING -> "test"
+            else -> "prod"
+        }
+
     override fun toString(): String = name
 
     override fun describeContents(): Int = 0

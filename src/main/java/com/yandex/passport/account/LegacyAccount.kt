@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.VisibleForTesting
 import com.yandex.auth.LegacyAccountType
 import com.yandex.passport.account.entities.AccountDisplayInfo
+import com.yandex.passport.internal.Logger
 
 /**
  * Outside tests this constructor is meant to be package-private; other code builds instances
@@ -116,6 +117,12 @@ class LegacyAccount @VisibleForTesting(otherwise = 3) constructor(
 
         }
 
+    override val isLite: Boolean
+        get() = isLiteType
+
+    override val isPhonish: Boolean
+        get() = isPhonishType
+
     override val isAuthorized: Boolean
         get() = false
 
@@ -180,18 +187,18 @@ class LegacyAccount @VisibleForTesting(otherwise = 3) constructor(
         return ModernAccount(account.name, uid, masterToken, userInfo, stash)
     }
 
-    override fun getRow(): AccountRow {
+    override val extra: AccountRow get() {
         // Fields that only modern accounts have stay null. The type string and the serialized
         // extra data let the row hold the legacy details.
         return AccountRow(
             this.name,
-            masterToken.paddedValue,
+            masterToken.getValueOrDash(),
             null,
             null,
             null,
             null,
             this.login,
-            uid.environment.integer,
+            uid.environment.affinity,
             this.legacyExtraData.serialize()
         )
     }
@@ -274,8 +281,8 @@ class LegacyAccount @VisibleForTesting(otherwise = 3) constructor(
                 val legacyAccountType: Int = LegacyAccountType.from(legacyAccountTypeName)
                 // The environment has to be resolved first because the uid is built from it.
                 val environment: Environment = Environment.from(legacyAccountType, legacyAffinity, name)
-                val uid: Uid = Uid.from(environment, legacyExtraData.uidValue)
-                val masterToken: MasterToken = MasterToken.from(masterTokenValue)
+                val uid: Uid = Uid.factory.create(environment, legacyExtraData.uidValue)
+                val masterToken: MasterToken = MasterToken.fromString(masterTokenValue)
                 val accountTypeString: String = LegacyAccountType.toString(legacyAccountType)
                 val stash: Stash = Stash.from(legacyExtraData.stashBody, legacyExtraData.stashExtras)
                 return LegacyAccount(name, uid, masterToken, accountTypeString, legacyExtraData, stash)

@@ -21,6 +21,10 @@ data class LegacyExtraData(
     val stashBody: String?
 ) : Parcelable {
 
+    /** The pin codes that the stash now keeps. */
+    val stashExtras: Stash
+        get() = Stash.factory.fromPinCodes(diskPinCode, mailPinCode)
+
     fun serialize(): String = JSONObject().apply {
         putOpt(KEY_UID, uidValue)
         putOpt(KEY_DISPLAY_NAME, displayName)

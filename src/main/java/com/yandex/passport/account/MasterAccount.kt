@@ -19,7 +19,7 @@ interface MasterAccount : Parcelable {
 
     val login: String
 
-    val displayLogin: String
+    val displayLogin: String?
 
     val primaryDisplayName: String?
 

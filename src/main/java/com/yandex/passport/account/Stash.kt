@@ -23,6 +23,10 @@ data class Stash(
 
         @JvmField
         val CREATOR = StashCreator()
+
+        /** The stored body merged with the cells kept outside it ([extras]); only the extras without a body. */
+        @JvmStatic
+        fun from(body: String?, extras: Stash): Stash = body?.let { factory.fromJson(it).merge(extras) } ?: extras
     }
 
     class Factory {
