@@ -79,7 +79,7 @@ public class SocialRegistrationViewModel extends BaseViewModel2 {
             // Authorization runs only after the registration call returns. The AuthSource chosen
             // above tags it, and the track passed on carries the first name and the login actually
             // used.
-            this.callback.onSuccess(domikTrack.withFirstName(firstName).withLogin(login), DomikResult.LoginResultFactoryCompanion.create(this.accountHelper.authorizeByTrackId(domikTrack.getEnvironment(), domikTrack.requireTrackId(), source), null, domikTrack.getLoginAction()));
+            this.callback.onSuccess(domikTrack.withFirstName(firstName).withLogin(login), DomikResult.Companion.create(this.accountHelper.authorizeByTrackId(domikTrack.getEnvironment(), domikTrack.requireTrackId(), source), null, domikTrack.getLoginAction()));
         } catch (Exception e) {
             // Exceptions from backend calls, authorization or callback.onSuccess all end up here.
             this.callback.onError(e);

@@ -114,7 +114,7 @@ class DomikRouter(
         // as a carousel pick and shows no screen.
         if (masterAccountArgs != null) {
             finish(
-                DomikResult.fromAccount(
+                DomikResult.create(
                     masterAccountArgs, null, PassportLoginAction.CAROUSEL,
                 )
             )
@@ -146,7 +146,7 @@ class DomikRouter(
             if (masterAccountToProceed != null) {
                 showBindPhone(
                     properties = loginProperties, isAccountChangingAllowed = false,
-                    result = DomikResult.fromAccount(masterAccountToProceed, null, PassportLoginAction.EMPTY),
+                    result = DomikResult.create(masterAccountToProceed, null, PassportLoginAction.EMPTY),
                     finishOnClose = false, allowDialog = true,
                 )
             } else {

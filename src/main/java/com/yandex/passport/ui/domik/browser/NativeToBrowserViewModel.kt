@@ -75,7 +75,7 @@ class NativeToBrowserViewModel(
     fun openBrowser(context: Context) {
         reporter.reportOpenBrowser()
         personProfileViewModel.startPersonProfile(
-            domikResult.account.uid,
+            domikResult.masterAccount.uid,
             contextUtils.locale, BrowserUtils.buildAuthUri(context)
         )
     }
