@@ -41,7 +41,7 @@ public final class MagicLinkPollRunnable implements Runnable {
         // Only the first error is reported; network errors keep the polling going
         boolean errorReported = false;
         // Starts unconfirmed, so a failed first request still keeps the loop going.
-        LiteDataRequest status = new LiteDataRequest(false, FieldRequirements.NONE);
+        LiteDataRequest status = new LiteDataRequest(false, FieldRequirements.EMPTY);
         do {
             try {
                 // The sleep comes before each request, so the first check waits one full interval.

@@ -55,7 +55,7 @@ public final class LiteRegRouter {
         boolean phoneNeeded = phoneRequirement == fieldRequirement || ((phoneRequirement == FieldRequirement.OPTIONAL) && this.experimentsSchema.isPhoneExperimentOn());
         FieldRequirement nameRequirement = liteTrack.getRequirements().getNameRequirement();
         boolean nameNeeded = nameRequirement == fieldRequirement || ((nameRequirement == FieldRequirement.OPTIONAL) && this.experimentsSchema.isNameExperimentOn());
-        FieldRequirement loginRequirement = liteTrack.getRequirements().getLoginRequirement();
+        FieldRequirement loginRequirement = liteTrack.getRequirements().getPasswordRequirement();
         if (loginRequirement == fieldRequirement || ((loginRequirement == FieldRequirement.OPTIONAL) && this.experimentsSchema.isLoginExperimentOn())) {
             loginNeeded = true;
         }
