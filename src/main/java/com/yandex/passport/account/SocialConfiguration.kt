@@ -15,6 +15,12 @@ data class SocialConfiguration(
     val scope: String?
 ) : Parcelable {
 
+    /** Social networks sign in by OAuth; the other mail providers by their mail box. */
+    enum class ProviderType { SOCIAL, MAILISH }
+
+    val type: ProviderType
+        get() = if (id == PassportSocialConfiguration.MAILISH_OTHER) ProviderType.MAILISH else ProviderType.SOCIAL
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

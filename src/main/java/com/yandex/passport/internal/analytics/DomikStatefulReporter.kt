@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.yandex.passport.account.MasterAccount
 import com.yandex.passport.account.SocialConfiguration
-import com.yandex.passport.core.analytics.AnalyticsEvents
+import com.yandex.passport.analytics.PassportEvents
 import com.yandex.passport.analytics.AppAnalyticsTracker
-import com.yandex.passport.core.analytics.AuthAnalytics
+import com.yandex.passport.analytics.AuthOption
 import com.yandex.passport.analytics.EventReporter
 import com.yandex.passport.analytics.SessionHashEnricher
 import com.yandex.passport.analytics.WebAmEvent
@@ -32,7 +32,7 @@ class DomikStatefulReporter(private val analyticsTrackerWrapper: AppAnalyticsTra
      * Built from this reporter while it is still being constructed, so the enricher receives the
      * instance before init runs reset().
      */
-    private val analyticsListener: (Map<String, String?>) -> Unit = SessionHashEnricher(this)
+    private val analyticsListener: (MutableMap<String, String>) -> Unit = SessionHashEnricher(this)
     var sessionHash: String? = null
         private set
     private var fromAuthSdk = false
@@ -199,7 +199,7 @@ class DomikStatefulReporter(private val analyticsTrackerWrapper: AppAnalyticsTra
         sendEventWithoutParams(screen, Event.BACK_PRESSED)
     }
 
-    fun reportScreenSuccess(option: AuthAnalytics.AuthOption?) {
+    fun reportScreenSuccess(option: AuthOption?) {
         val params: MutableMap<String, String?> = HashMap()
         if (option != null) {
             params["message"] = option.toString()
@@ -361,14 +361,14 @@ class DomikStatefulReporter(private val analyticsTrackerWrapper: AppAnalyticsTra
     fun reportEventError(eventError: EventError) {
         // Bypasses sendEvent(), so these events get no "domik." key and no common parameters such
         // as session_hash.
-        val params: MutableMap<String?, String?> = HashMap()
+        val params: MutableMap<String, String?> = HashMap()
         params["error_code"] = eventError.errorCode
         params["message"] = eventError.exception.message
         // Stack traces are skipped for network failures
         if (eventError.exception !is IOException) {
             params["error"] = Log.getStackTraceString(eventError.exception)
         }
-        analyticsTrackerWrapper.reportEvent(AnalyticsEvents.ErrorEvent.showError, params)
+        analyticsTrackerWrapper.trackEvent(PassportEvents.ErrorEvent.showError, params)
     }
 
     fun reportEvent(event: WebAmEvent) {

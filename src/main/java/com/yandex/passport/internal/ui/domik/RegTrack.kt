@@ -26,7 +26,11 @@ data class RegTrack(
         LOGIN_RESTORE,
         NEOPHONISH_RESTORE,
         NEOPHONISH_RESTORE_PASSWORD,
-        TURBO_AUTH_REG
+        TURBO_AUTH_REG;
+
+        /** As analytics reports the origin. */
+        val value: String
+            get() = name.lowercase()
     }
 
     fun requireFirstName(): String = checkNotNull(firstName) { "first name is required" }
