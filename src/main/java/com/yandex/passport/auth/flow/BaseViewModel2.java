@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.passport.async.AvatarSubscription;
 import com.yandex.passport.async.CancellationGroup;
+import com.yandex.passport.internal.interaction.BaseInteraction;
 import com.yandex.passport.ui.common.EventError;
 import com.yandex.passport.ui.widget.SafeMutableLiveData;
 import com.yandex.passport.ui.widget.SingleEventLiveData;
@@ -14,10 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared state for the flow view models: a cancellation group, one-shot error events, and loading,
  * which starts as false.
  */
-public abstract class BaseViewModel2 {
+public abstract class BaseViewModel2 extends BaseInteraction {
     public final CancellationGroup cancellations = new CancellationGroup();
-    public final SingleEventLiveData<EventError> errors = new SingleEventLiveData<>();
-    public final MutableLiveData<Boolean> loading = SafeMutableLiveData.Companion.create(false);
 
     /**
      * Returns the same subscription so that callers can register and keep it in one step.

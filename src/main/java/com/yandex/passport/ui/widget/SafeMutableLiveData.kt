@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 class SafeMutableLiveData<T> : MutableLiveData<T>() {
     fun observeSafely(owner: LifecycleOwner, observer: ValueObserver<T>) {
-        super.observe(owner, BindFilter(observer))
+        super.observe(owner) { if (it != null) observer.onChanged(it) }
     }
 
     // On the main thread the value is set synchronously instead of being posted
@@ -21,7 +21,7 @@ class SafeMutableLiveData<T> : MutableLiveData<T>() {
         /**
          * The value is set at once, so the first active observer receives it.
          */
-        fun <T> of(value: T): SafeMutableLiveData<T> {
+        fun <T> create(value: T): SafeMutableLiveData<T> {
             val liveData: SafeMutableLiveData<T> = SafeMutableLiveData()
             liveData.value = value
             return liveData

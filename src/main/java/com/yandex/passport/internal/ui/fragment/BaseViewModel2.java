@@ -50,9 +50,9 @@ public class BaseViewModel2 extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        cancellers.cancelAll();
+        cancellers.cancel();
         for (BaseInteraction interaction : interactions) {
-            interaction.cancel();
+            interaction.cancelAll();
         }
     }
 

@@ -23,7 +23,7 @@ public final class AccountChooserViewModel extends AnalyticsEvents {
     public final ChangePasswordViewModel accountsLoader;
     public final SingleEventLiveData<ChangePasswordData> authResults = new SingleEventLiveData<>();
     public final UrlRestoreViewModel urlAndUidHandler;
-    public final MutableLiveData<Uri> urlLiveData = SafeMutableLiveData.Companion.create();
+    public final MutableLiveData<Uri> urlLiveData = SafeMutableLiveData.Companion.empty();
 
     public AccountChooserViewModel(AccountsSource accountsRetriever, ClientChooser clientChooser, ContextUtils contextUtils, UrlRestorer urlRestorer, AccountOperations2 personProfileHelper) {
         // Both helpers share AccountOperations2 and report back through lambdas holding this view

@@ -28,7 +28,7 @@ public final class AccountSelectionViewModel extends AnalyticsEvents {
     public final AuthUrlViewModel accountsRetriever;
     public final FrozenExperiments frozenExperiments;
     public final AccountsFilterTask personProfileHelper;
-    public final MutableLiveData<Uri> urlLiveData = SafeMutableLiveData.Companion.create();
+    public final MutableLiveData<Uri> urlLiveData = SafeMutableLiveData.Companion.empty();
 
     public AccountSelectionViewModel(FrozenExperiments frozenExperiments, ActivityResultLauncher<AccountSelectorActivity.Input> accountSelectorLauncher, UrlRestorer urlRestorer, AccountOperations2 personProfileHelper, AccountsSource accountsRetriever) {
         AccountsLoadedReference callback;

@@ -1,0 +1,8 @@
+package com.yandex.passport.async;
+
+/**
+ * A running piece of work that can be stopped, such as a task started in the background.
+ */
+public interface AvatarSubscription {
+    void cancel();
+}
