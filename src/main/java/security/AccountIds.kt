@@ -9,3 +9,6 @@ import java.security.MessageDigest
 fun String.obfuscatedAccountId(): String =
     MessageDigest.getInstance("SHA-256").digest(toByteArray(Charsets.UTF_8))
         .joinToString("") { "%02x".format(it) }
+
+/** The one-way form of a salted value that the offers request carries: SHA-256 in hex, as above. */
+fun saltedHash(salted: String): String = salted.obfuscatedAccountId()

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import kotlin.reflect.jvm.internal.impl.types.n0_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 
 import app.billing.BillingGateway;
 
@@ -41,7 +41,7 @@ public class StateLiveDataHelper {
         liveData.setValue(new app.state2.ResourceState<>(content, false, null, 6));
     }
 
-    public boolean typesEqual(n0_2 a, n0_2 b) {
+    public boolean typesEqual(TypeConstructor a, TypeConstructor b) {
         if (a == null) {
             // Index 3 names parameter a of assertEqualTypeConstructors in the message; a null
             // argument always throws.
