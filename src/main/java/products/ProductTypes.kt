@@ -1,8 +1,10 @@
 package products
 
+import billing.dto.PriceDto
 import com.yandex.plus.pay.api.BillingParseException
 import com.yandex.plus.pay.api.PaymentMethodType
 import com.yandex.plus.pay.api.ProductType
+import com.yandex.plus.pay.model.InternalPrice
 import pay.support.PaymentParsers
 
 /**
@@ -17,3 +19,13 @@ fun String?.toProductType(): ProductType =
 fun String?.asProductType(): ProductType = toProductType()
 
 fun String.toPaymentMethodType(): PaymentMethodType = PaymentParsers.parsePaymentMethodType(this)
+
+/**
+ * The price a product of the settings carries; a missing or unreadable amount, or a missing
+ * currency, is a parse error.
+ */
+internal fun PriceDto.toInternalPrice(): InternalPrice {
+    val value = amount ?: throw BillingParseException("amount cannot be null")
+    val number = value.toBigDecimalOrNull() ?: throw BillingParseException("Cannot parse $value to BigDecimal")
+    return InternalPrice(number, currency ?: throw BillingParseException("Currency code is null"))
+}

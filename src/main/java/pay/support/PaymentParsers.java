@@ -1,5 +1,7 @@
 package pay.support;
 
+import android.graphics.Color;
+
 import com.yandex.plus.pay.api.BillingParseException;
 import com.yandex.plus.pay.api.Day;
 import com.yandex.plus.pay.api.Duration;
@@ -161,6 +163,21 @@ public final class PaymentParsers {
    }
 
    // пробрасывает исключение без объявления его в throws
+   /**
+    * Reads a colour of an operator product's style; a missing, empty, "transparent" or unreadable
+    * one gives 0.
+    */
+   public static final int parseColor(String color) {
+      if (color == null || color.isEmpty() || "transparent".equals(color)) {
+         return 0;
+      }
+      try {
+         return Color.parseColor(color);
+      } catch (IllegalArgumentException e) {
+         return 0;
+      }
+   }
+
    private static <E extends Throwable> RuntimeException rethrow(Throwable thrown) throws E {
       // The cast is erased, so the Throwable is thrown exactly as received.
       throw (E) thrown;

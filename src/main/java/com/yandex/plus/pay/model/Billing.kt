@@ -5,8 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import app.billing.BillingGateway
-import app.di2.toInternalPrice
-import app.div.MusicUtils
+import products.toInternalPrice
 import app.network.SettingsClient
 import app.payments.config.ConnectionOptions
 import app.payments.config.DebugNetworkConfig
@@ -54,7 +53,7 @@ internal class Billing(
     debugConfig: DebugNetworkConfig?,
     publicKey: String,
     purchaseCallbacks: PurchaseCallbacks?,
-    private val callbacks: BillingGateway.AvailabilityCheck?,
+    private val callbacks: BillingGateway.AvailabilityCheck,
 ) : BillingGateway {
 
     private val billingConfig: PurchaseCallbacks? = null
@@ -134,23 +133,23 @@ internal class Billing(
 
         val paymentUrl = settings.paymentUrl ?: throw BillingParseException("Null payment url")
 
-        val parsedNativeProducts = settings.nativeProducts?.map { dto ->
+        val parsedNativeProducts = settings.nativeProductDtos?.map { dto ->
             val id = dto.id ?: throw BillingParseException("Null product id from response")
             val type = PaymentParsers.parseProductType(dto.type)
-            val durationPeriod = dto.duration ?: throw BillingParseException("Null product duration from response")
+            val durationPeriod = dto.durationPeriod ?: throw BillingParseException("Null product duration from response")
             val duration = PaymentParsers.parseDuration(durationPeriod)
                 ?: throw BillingParseException("Invalid duration period")
-            val trialDuration = dto.trialDuration?.let {
+            val trialDuration = dto.trialDurationPeriod?.let {
                 PaymentParsers.parseDuration(it) ?: throw BillingParseException("Invalid trial duration period")
             }
-            val introDuration = dto.introDuration?.let {
+            val introDuration = dto.introDurationPeriod?.let {
                 PaymentParsers.parseDuration(it) ?: throw BillingParseException("Invalid intro duration period")
             }
             val introPrice = dto.introPrice?.toInternalPrice()
             val available = dto.available ?: throw BillingParseException("Product doesn't has availability")
-            // True only when a promo or intro price is present and an intro duration is present.
-            // For example, a promo price with no introDuration gives false.
-            val introAvailable = (dto.promoPrice ?: dto.introPrice) != null && dto.introDuration != null
+            // True only when an intro price and an intro duration are present.
+            // For example, an intro price with no introDurationPeriod gives false.
+            val introAvailable = dto.introPrice != null && dto.introDurationPeriod != null
             val price = dto.price?.toInternalPrice() ?: throw BillingParseException("Null product price")
             // An empty method list is rejected the same way as a missing one.
             val paymentMethods = dto.paymentMethodTypes
@@ -165,35 +164,35 @@ internal class Billing(
                 trialDuration,
                 introDuration,
                 introPrice,
-                dto.title,
+                dto.description,
                 available,
                 dto.trialAvailable ?: false,
                 introAvailable,
-                dto.plus ?: false,
+                dto.yandexPlus ?: false,
                 price,
                 paymentMethods,
-                dto.offerText,
-                dto.offerSubText,
-                dto.family ?: false,
-                dto.familyInfo
+                dto.buttonText,
+                dto.buttonAdditionalText,
+                dto.familySub ?: false,
+                dto.legalInfo
             )
         } ?: emptyList()
 
-        val parsedInAppProducts = settings.inAppProducts?.map { dto ->
+        val parsedInAppProducts = settings.inAppProductDtos?.map { dto ->
             val id = dto.id ?: throw BillingParseException("Null product id from response")
             val type = PaymentParsers.parseProductType(dto.type)
-            val durationPeriod = dto.duration ?: throw BillingParseException("Null product duration from response")
+            val durationPeriod = dto.durationPeriod ?: throw BillingParseException("Null product duration from response")
             val duration = PaymentParsers.parseDuration(durationPeriod)
                 ?: throw BillingParseException("Invalid duration period")
-            val trialDuration = dto.trialDuration?.let {
+            val trialDuration = dto.trialDurationPeriod?.let {
                 PaymentParsers.parseDuration(it) ?: throw BillingParseException("Invalid trial duration period")
             }
-            val introDuration = dto.introDuration?.let {
+            val introDuration = dto.introDurationPeriod?.let {
                 PaymentParsers.parseDuration(it) ?: throw BillingParseException("Invalid intro duration period")
             }
             val introPrice = dto.introPrice?.toInternalPrice()
             val available = dto.available ?: throw BillingParseException("Product doesn't has availability")
-            val introAvailable = (dto.promoPrice ?: dto.introPrice) != null && dto.introDuration != null
+            val introAvailable = dto.introPrice != null && dto.introDurationPeriod != null
             val price = dto.price?.toInternalPrice() ?: throw BillingParseException("Null product price")
             IncompleteInAppProduct(
                 id,
@@ -202,27 +201,27 @@ internal class Billing(
                 trialDuration,
                 introDuration,
                 introPrice,
-                dto.title,
+                dto.description,
                 available,
                 dto.trialAvailable ?: false,
                 introAvailable,
-                dto.plus ?: false,
+                dto.yandexPlus ?: false,
                 price
             )
         } ?: emptyList()
 
-        val parsedOperatorProducts = settings.operatorProducts?.map { dto ->
+        val parsedOperatorProducts = settings.operatorProductDtos?.map { dto ->
             val id = dto.id ?: throw BillingParseException("Null id")
             val style = dto.style?.let { styleDto ->
                 OperatorStyle(
-                    styleDto.coverUrl?.let { Cover(it) },
-                    MusicUtils.parseColor(styleDto.backgroundColor),
-                    MusicUtils.parseColor(styleDto.titleColor),
-                    MusicUtils.parseColor(styleDto.subtitleColor),
-                    MusicUtils.parseColor(styleDto.textColor),
-                    MusicUtils.parseColor(styleDto.buttonColor),
-                    MusicUtils.parseColor(styleDto.buttonTextColor),
-                    MusicUtils.parseColor(styleDto.accentColor)
+                    styleDto.logo?.let { Cover(it) },
+                    PaymentParsers.parseColor(styleDto.backgroundColor),
+                    PaymentParsers.parseColor(styleDto.textColor),
+                    PaymentParsers.parseColor(styleDto.subtitleTextColor),
+                    PaymentParsers.parseColor(styleDto.separatorColor),
+                    PaymentParsers.parseColor(styleDto.actionButtonTitleColor),
+                    PaymentParsers.parseColor(styleDto.actionButtonBackgroundColor),
+                    PaymentParsers.parseColor(styleDto.actionButtonStrokeColor)
                 )
             }
             val activations = dto.activations ?: throw BillingParseException("Null activations")
@@ -232,14 +231,14 @@ internal class Billing(
                 val instructionType = InstructionType.values().firstOrNull { it.type == activation.method }
                     ?: throw BillingParseException("Unkown method: ${activation.method}")
                 val instruction: Instruction = when (instructionType) {
-                    InstructionType.API -> ApiInstruction
+                    InstructionType.API -> ApiInstruction.instance
                     InstructionType.USSD -> UssdInstruction(
-                        activation.instruction ?: throw BillingParseException("Null instruction")
+                        activation.instructions ?: throw BillingParseException("Null instruction")
                     )
                     InstructionType.SMS -> SmsInstruction(
-                        activation.instruction ?: throw BillingParseException("Null instruction"),
-                        activation.smsNumber,
-                        activation.smsText
+                        activation.instructions ?: throw BillingParseException("Null instruction"),
+                        activation.number,
+                        activation.message
                     )
                     InstructionType.URL -> UrlInstruction(
                         activation.url ?: throw BillingParseException("Null url")
@@ -251,10 +250,10 @@ internal class Billing(
                 id,
                 dto.title,
                 dto.subtitle,
-                dto.description,
-                dto.offerText,
+                dto.details,
+                dto.buttonText,
                 style,
-                dto.available ?: false,
+                dto.trialAvailable ?: false,
                 dto.plus ?: false,
                 instructions
             )
@@ -264,18 +263,18 @@ internal class Billing(
 
         // A native product is kept only if it accepts CARD and is not named in
         // connectionOptions.names. Named products are appended again at the end.
-        val nativeProducts = products.nativeProducts.filter { product ->
+        val nativeProducts = products.native.filter { product ->
             val supportedPaymentMethod = product.paymentMethods.contains(PaymentMethodType.CARD)
-            supportedPaymentMethod && !connectionOptions.names.contains(product.productId)
+            supportedPaymentMethod && !connectionOptions.names.contains(product.id)
         }
 
-        products.nativeProducts.forEach { }
+        products.native.forEach { }
 
         val googleBillingGate = offersProviderValue.googleBillingGate
         val allInAppProducts: List<InAppProduct> = if (googleBillingGate == null) {
             emptyList()
         } else {
-            val incompleteProducts = products.inAppProducts
+            val incompleteProducts = products.inApp
             if (incompleteProducts.isEmpty()) {
                 emptyList()
             } else {
@@ -283,13 +282,13 @@ internal class Billing(
                 // "subs"; products of other types are dropped.
                 val loadedProducts = ArrayList<InAppProduct>(incompleteProducts.size)
                 loadedProducts.addAll(
-                    googleBillingGate.fetchProducts(
+                    googleBillingGate.buildProducts(
                         incompleteProducts.filter { it.type == ProductType.ONE_TIME },
                         "inapp"
                     )
                 )
                 loadedProducts.addAll(
-                    googleBillingGate.fetchProducts(
+                    googleBillingGate.buildProducts(
                         incompleteProducts.filter { it.type == ProductType.SUBSCRIPTION },
                         "subs"
                     )
@@ -308,9 +307,9 @@ internal class Billing(
         val allOffers = ArrayList<InternalOffer>()
         // When connection options are enabled, only operator products marked plus are returned.
         val filteredOperatorProducts = if (connectionOptions.enabled) {
-            products.operatorProducts.filter { it.plus }
+            products.operator.filter { it.plus }
         } else {
-            products.operatorProducts.toList()
+            products.operator.toList()
         }
 
         // Each in-app product pairs with at most one native product. The first in-app product
@@ -341,15 +340,15 @@ internal class Billing(
         // This runs before the named products are appended, so those obey the plus rule only
         // through the check inside the loop below.
         if (connectionOptions.enabled) {
-            allOffers.retainAll { it.yandexPlus }
+            allOffers.retainAll { it.plus }
         }
 
         // Named products are added last, in names order. They are looked up in the unfiltered
         // lists, so a native product without CARD is still offered here. A name repeated in names
         // gives a duplicate offer, and a name present in both lists gives two offers.
         connectionOptions.names.forEach { product ->
-            products.nativeProducts
-                .firstOrNull { it.productId == product && (!connectionOptions.enabled || it.yandexPlus) }
+            products.native
+                .firstOrNull { it.id == product && (!connectionOptions.enabled || it.yandexPlus) }
                 ?.let { nativeProduct ->
                     offersProviderValue.buildOffer(nativeProduct, null)?.let(allOffers::add)
                 }

@@ -16,7 +16,7 @@ import security.saltedHash
 internal class OffersProvider(
     private val context: Context,
     private val networkDirector: NetworkDirector,
-    private val billingGate: GoogleBillingGate?,
+    val googleBillingGate: GoogleBillingGate?,
     val experimentsProvider: BillingGateway.AvailabilityCheck
 ) {
 

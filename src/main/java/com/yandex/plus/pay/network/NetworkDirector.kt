@@ -3,8 +3,13 @@ package com.yandex.plus.pay.network
 import android.content.Context
 import app.payments.config.DebugNetworkConfig
 import app.payments.config.ServiceUrls
+import billing.converter.ResponseConverter
+import billing.dto.SettingsResponse
+import billing.json.PaymentResponseAdapter
+import java.lang.reflect.Type
 import okhttp3.OkHttpClient
 import pay.support.ReporterHolder
+import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -35,6 +40,11 @@ internal class NetworkDirector(
         Retrofit.Builder()
             .baseUrl(debugConfig?.endPoint?.apiUrl ?: urls.apiUrl)
             .client(client)
+            .addConverterFactory(object : Converter.Factory() {
+                // The settings come in the backend's own form, which its settings reader parses.
+                override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit) =
+                    if (type == SettingsResponse::class.java) ResponseConverter(PaymentResponseAdapter(2)) else null
+            })
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(BillingApi::class.java)
