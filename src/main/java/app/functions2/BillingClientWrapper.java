@@ -4,20 +4,22 @@ import android.content.Context;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import app.config2.ErrorListener;
 import app.functions.Function1;
-import functions.Function2;
-import base.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.yandex.plus.pay.model.google.PurchasesUpdateListener;
 import compare.Intrinsics;
 import ru.syreno.billing.model.google.BillingActionPerformer;
 
 public final class BillingClientWrapper {
     public final ErrorListener logger;
-    public final com.android.billingclient.api.d_2 billingClient;
-    public final CopyOnWriteArraySet<com.android.billingclient.api.n_2> listeners;
+    public final BillingClient billingClient;
+    public final CopyOnWriteArraySet<PurchasesUpdatedListener> listeners;
 
     /**
      * The update listener receives this wrapper before the listener set exists, so it must not
@@ -26,7 +28,7 @@ public final class BillingClientWrapper {
     public BillingClientWrapper(Context context, ErrorListener errorListener) {
         this.logger = errorListener;
         PurchasesUpdateListener purchasesUpdateListener = new PurchasesUpdateListener(this);
-        this.billingClient = new com.android.billingclient.api.e_2(null, true, context, purchasesUpdateListener);
+        this.billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener(purchasesUpdateListener).build();
         // A copy-on-write set lets listeners be iterated while others are added or removed.
         this.listeners = new CopyOnWriteArraySet<>();
     }

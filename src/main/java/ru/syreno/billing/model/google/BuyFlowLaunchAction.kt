@@ -26,7 +26,7 @@ internal class BuyFlowLaunchAction(
     ) {
         val flowParams = BillingFlowParams.newBuilder()
             .apply {
-                a = purchaseId
+                setObfuscatedAccountId(purchaseId)
             }
             .setSkuDetails(sku)
             .build()

@@ -19,7 +19,7 @@ internal object GetNotCompletedPurchasesAction :
         client: BillingClientWrapper
     ) {
         val listener = NotCompletedPurchasesResultListener(resultCallback)
-        client.billingClient.g(BillingClient.SkuType.INAPP) { billingResult, purchases ->
+        client.billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP) { billingResult, purchases ->
             listener(billingResult, purchases)
         }
     }
