@@ -55,7 +55,7 @@ public final class StoreAvailabilityChecker {
     public final String getServiceId() {
         MediaBillingTarget target;
         // Returns null when the store is unavailable or the screen has no billing target.
-        if (!isStoreAvailable() || (target = this.screenSource.getBillingTarget()) == null) {
+        if (!isStoreAvailable() || (target = this.screenSource.getPrimaryBillingTarget()) == null) {
             return null;
         }
         return target.getValue();

@@ -11,10 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.util.Base64;
 
+import app.config.MediaBillingTarget;
+import app.sources.ScreenSource;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.google.gson.Gson;
 import com.yandex.plus.pay.api.PurchaseData;
 import com.yandex.plus.pay.model.google.GoogleModel;
 import com.yandex.plus.pay.model.google.PurchaseFlow;
@@ -36,6 +40,7 @@ import org.robolectric.annotation.Config;
 
 import pay.support.AsyncResult;
 import storecheck.DisabledStoreCheck;
+import storecheck.StoreAvailabilityChecker;
 
 /** The store: no Play service here, so nothing is sold, and only the store's own signature counts. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +58,15 @@ public class StoreBillingTest {
         }
         assertNull(result.result);
         assertNotNull(result.error);
-        assertFalse(new DisabledStoreCheck().isAvailable());
+        MediaBillingTarget target = new Gson().fromJson("{\"value\":\"plus\"}", MediaBillingTarget.class);
+        ScreenSource screens = new ScreenSource() {
+            @Override public MediaBillingTarget getPrimaryBillingTarget() { return target; }
+            @Override public MediaBillingTarget getSecondaryBillingTarget() { return target; }
+        };
+        StoreAvailabilityChecker checker = new StoreAvailabilityChecker(RuntimeEnvironment.getApplication(),
+                new DisabledStoreCheck(), screens, () -> true);
+        assertFalse(checker.isStoreAvailable());
+        assertNull(checker.getServiceId());
     }
 
     @Test
