@@ -1,6 +1,5 @@
 package payments;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,27 +14,25 @@ import app.payments.config.ServiceUrls;
 import com.yandex.plus.pay.api.GoogleBuyInfo;
 import com.yandex.plus.pay.api.ProductType;
 import com.yandex.plus.pay.api.StoreBuyResult;
-import com.yandex.plus.pay.model.db.PaymentDb;
+import com.yandex.plus.pay.model.Billing;
 import com.yandex.plus.pay.model.google.GoogleBillingGate;
 import com.yandex.plus.pay.model.google.GooglePayActivity;
-import com.yandex.plus.pay.model.google.PayModel;
-import com.yandex.plus.pay.model.google.PayStoreModel;
-import com.yandex.plus.pay.model.google.PurchaseDbModel;
-import com.yandex.plus.pay.network.NetworkDirector;
 
-import kotlin.LazyKt;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import pay.support.NeverEnabledFlag;
 
-/** A store purchase through GooglePayActivity: with no store on the device it ends unpaid. */
+
+/** A store purchase launched by the billing through GooglePayActivity: with no store on the device it ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GooglePayTest {
@@ -49,27 +46,23 @@ public class GooglePayTest {
             @Override public String getWidgetUrl() { return "http://127.0.0.1:9/"; }
             @Override public String getAuthToken() { return "token"; }
         };
-        GoogleBillingGate gate = new GoogleBillingGate(app, "store-key",
-                new NetworkDirector(app, "client", null, "service", null, urls), null,
-                LazyKt.lazy(() -> new PaymentDb(app)));
-        PayModel model = new PayModel(gate, new PayStoreModel(gate.getGoogleModel(), "uid"), new PurchaseDbModel(app), null);
-        GoogleBillingGate.Companion.getModels().put(gate.getToken(), model);
+        Billing billing = new Billing(app, "client", null, "service", urls, true, null, "store-key", null, new NeverEnabledFlag());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        billing.launchPurchase(new GoogleBuyInfo("plus.month", ProductType.SUBSCRIPTION), host);
 
-        Intent intent = new Intent(app, GooglePayActivity.class)
-                .putExtra("extraProduct", new GoogleBuyInfo("plus.month", ProductType.SUBSCRIPTION))
-                .putExtra("extraToken", gate.getToken());
-        ActivityController<GooglePayActivity> controller = Robolectric.buildActivity(GooglePayActivity.class, intent).setup();
-        Activity activity = controller.get();
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(GooglePayActivity.class.getName(), started.intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(GooglePayActivity.class, started.intent).setup().get();
         for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
         assertTrue(activity.isFinishing());
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        StoreBuyResult buy = result.getParcelableExtra("extraResult");
+        StoreBuyResult buy = billing.parsePurchaseResult(started.requestCode, shadowOf(activity).getResultCode(), result);
         assertNull(buy.getOrder());
         assertNotNull(buy.getErrorStatus());
-        assertNull(GoogleBillingGate.Companion.getModels().get(gate.getToken()));
+        assertTrue(GoogleBillingGate.Companion.getModels().isEmpty());
     }
 }
