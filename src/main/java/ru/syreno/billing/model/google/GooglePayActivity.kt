@@ -21,7 +21,7 @@ class GooglePayActivity : ComponentActivity() {
         val filmPurchaseRequest: FilmPurchaseRequest =
             intent.getParcelableExtra("extraFilmPurchaseRequest")!!
         PurchaseViewModelFactory(
-            PurchaseVerifier.client,
+            PurchaseVerifier.verifierInstance,
             sku,
             filmPurchaseRequest,
             PurchaseVerifier.logger,
@@ -39,7 +39,7 @@ class GooglePayActivity : ComponentActivity() {
     override fun onBackPressed() {
         // super is not called, so Back does not run the default handling; only the Idle state is
         // posted.
-        viewModel.state.postValue(PurchaseState.Idle)
+        viewModel.state.postValue(PurchaseState.Idle.INSTANCE)
     }
 
     companion object {
