@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 
 import app.reporting.ErrorReporter;
 
-import ru.syreno.domain.payment.PaymentMessageDeserializer$deserialize$lambda_0$$inlined$deserializeSafe$1;
+import ru.syreno.domain.payment.PaymentMessageDeserializeSafe;
 
 import util.Checks;
 
@@ -34,7 +34,7 @@ public final class PaymentMessageDeserializer extends ErrorReportingDeserializer
         // A missing source reads as null, which never matches, so the comparison cannot hit a null
         // receiver.
         if (Checks.areEqual(source == null ? null : source.getAsString(), "YandexPciDssPaymentForm")) {
-            return (PciDssMessage) kotlin.random.a_2.f(context, requireJsonObject, this.errorReporter, PaymentMessageDeserializer$deserialize$lambda_0$$inlined$deserializeSafe$1.INSTANCE);
+            return (PciDssMessage) kotlin.random.a_2.f(context, requireJsonObject, this.errorReporter, PaymentMessageDeserializeSafe.INSTANCE);
         }
         return null;
     }

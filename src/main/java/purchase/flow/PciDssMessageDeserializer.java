@@ -14,9 +14,9 @@ import java.lang.reflect.Type;
 import app.reporting.ErrorReporter;
 
 import ru.syreno.domain.model.PciDssMessageType;
-import ru.syreno.domain.payment.PciDssMessageDeserializer$deserialize$lambda_2$$inlined$deserializeSafe$1;
-import ru.syreno.domain.payment.PciDssMessageDeserializer$deserialize$lambda_2$lambda_1$$inlined$deserializeSafe$1;
-import ru.syreno.domain.payment.PciDssMessageDeserializer$deserialize$lambda_2$lambda_1$$inlined$deserializeSafe$2;
+import ru.syreno.domain.payment.PciDssMessageTypeDeserializeSafe;
+import ru.syreno.domain.payment.CardDataDeserializeSafe;
+import ru.syreno.domain.payment.EmptyDataDeserializeSafe;
 
 import util.Checks;
 
@@ -36,7 +36,7 @@ public final class PciDssMessageDeserializer extends ErrorReportingDeserializer 
         JsonElement typeElement = requireJsonObject.getAsJsonObject().get("type");
         PciDssData pciDssData = null;
         // A missing "type" field leaves the type null, and the whole message is dropped.
-        PciDssMessageType pciDssMessageType = (PciDssMessageType) (typeElement == null ? null : kotlin.random.a_2.f(context, typeElement, this.errorReporter, PciDssMessageDeserializer$deserialize$lambda_2$$inlined$deserializeSafe$1.INSTANCE));
+        PciDssMessageType pciDssMessageType = (PciDssMessageType) (typeElement == null ? null : kotlin.random.a_2.f(context, typeElement, this.errorReporter, PciDssMessageTypeDeserializeSafe.INSTANCE));
         if (pciDssMessageType != null) {
             // Each handled type reads "data" through its own target. Any other type leaves the
             // data null, so the message is dropped.
@@ -44,13 +44,13 @@ public final class PciDssMessageDeserializer extends ErrorReportingDeserializer 
                 case CARD_TYPE_CHANGED: {
                     ErrorReporter errorReporter = this.errorReporter;
                     JsonElement dataElement = requireJsonObject.getAsJsonObject().get("data");
-                    pciDssData = (PciDssData) (dataElement == null ? null : kotlin.random.a_2.f(context, dataElement, errorReporter, PciDssMessageDeserializer$deserialize$lambda_2$lambda_1$$inlined$deserializeSafe$1.INSTANCE));
+                    pciDssData = (PciDssData) (dataElement == null ? null : kotlin.random.a_2.f(context, dataElement, errorReporter, CardDataDeserializeSafe.INSTANCE));
                     break;
                 }
                 case BEFORE_SUBMIT: {
                     ErrorReporter errorReporter2 = this.errorReporter;
                     JsonElement dataElement = requireJsonObject.getAsJsonObject().get("data");
-                    pciDssData = (PciDssData) (dataElement == null ? null : kotlin.random.a_2.f(context, dataElement, errorReporter2, PciDssMessageDeserializer$deserialize$lambda_2$lambda_1$$inlined$deserializeSafe$2.INSTANCE));
+                    pciDssData = (PciDssData) (dataElement == null ? null : kotlin.random.a_2.f(context, dataElement, errorReporter2, EmptyDataDeserializeSafe.INSTANCE));
                     break;
                 }
                 default:
