@@ -1,6 +1,6 @@
 package app.metrics;
 
-import app.tv.ui.PlayerSettings2;
+import app.config.PlayerSettings2;
 
 import ru.yandex.video.benchmark.models.MetricsEvent;
 

@@ -51,7 +51,7 @@ interface PlayerObserver<H> {
 
     fun onTimelineLeftEdgeChanged(timelineLeftEdgeMs: Long) {}
 
-    fun onTracksChanged(audioTrack: Track?, videoTrack: Track?, subtitleTrack: Track?) {}
+    fun onTracksChanged(audioTrack: Track?, subtitlesTrack: Track?, videoTrack: Track?) {}
 
     fun onVideoSizeChanged(videoWidth: Int, videoHeight: Int) {}
 
