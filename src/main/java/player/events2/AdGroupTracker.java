@@ -1,6 +1,6 @@
 package player.events2;
 
-import com.google.android.exoplayer2.z_2;
+import com.google.android.exoplayer2.Timeline;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,18 +27,18 @@ public final class AdGroupTracker extends ExoPlayerEventForwarder {
 
     public final List<Ad> ads;
 
-    public z_2.b_2 period;
+    public Timeline.Period period;
     public final CurrentWindowStateProvider windowStateProvider;
 
-    public z_2.c_2 window;
+    public Timeline.Window window;
 
 
     public AdGroupTracker(final ObserverDispatcher<PlayerDelegate.Observer> observers, final CurrentWindowStateProvider windowStateProvider, final ExoAdInfoProvider adInfoProvider) {
         this.observers = observers;
         this.windowStateProvider = windowStateProvider;
         this.adInfoProvider = adInfoProvider;
-        this.window = new z_2.c_2();
-        this.period = new z_2.b_2();
+        this.window = new Timeline.Window();
+        this.period = new Timeline.Period();
         this.ads = new ArrayList();
     }
 
@@ -54,33 +54,33 @@ public final class AdGroupTracker extends ExoPlayerEventForwarder {
     }
 
     @Override
-    public void onTimelineChanged(final z_2 timeline, final int reason) {
+    public void onTimelineChanged(final Timeline timeline, final int reason) {
         int eventChanged;
         // Breaking out of this block after a completed scan skips the reset below. An empty
         // timeline, or a window whose first period index is past its last, falls through and
         // clears eventChanged.
         timelineScan:
         {
-            if (!timeline.q()) {
-                timeline.n(this.windowStateProvider.getCurrentWindowIndex(), this.window);
-                int i = this.window.o;
-                final int p = this.window.p;
+            if (!timeline.isEmpty()) {
+                timeline.getWindow(this.windowStateProvider.getCurrentWindowIndex(), this.window);
+                int i = this.window.firstPeriodIndex;
+                final int p = this.window.lastPeriodIndex;
                 if (i <= p) {
                     eventChanged = 0;
                     int adCounter = 0;
                     while (true) {
                         final int nextIndex = i + 1;
-                        timeline.f(i, this.period);
-                        final int adGroupCount = this.period.g.b;
+                        timeline.getPeriod(i, this.period);
+                        final int adGroupCount = this.period.getAdGroupCount();
                         for (int j = 0; j < adGroupCount; j++) {
-                            long d = this.period.d(j);
+                            long d = this.period.getAdGroupTimeUs(j);
                             // An ad group at the end of the source falls back to the period duration
-                            if (d != Long.MIN_VALUE || (d = this.period.d) != -9223372036854775807L) {
-                                final long positionUs = d + this.period.e;
+                            if (d != Long.MIN_VALUE || (d = this.period.durationUs) != -9223372036854775807L) {
+                                final long positionUs = d + this.period.positionInWindowUs;
                                 // A negative position is kept only while the current window is
                                 // live.
                                 if (positionUs >= 0L || this.windowStateProvider.isCurrentWindowLive()) {
-                                    final long positionMs = u0.c_2.c(positionUs + 0L);
+                                    final long positionMs = com.google.android.exoplayer2.C.usToMs(positionUs + 0L);
                                     final long contentDuration = this.windowStateProvider.getContentDuration();
                                     AdType adType;
                                     // For example, with a content duration of 600000, a position
@@ -93,8 +93,8 @@ public final class AdGroupTracker extends ExoPlayerEventForwarder {
                                     } else {
                                         adType = AdType.Postroll;
                                     }
-                                    final int adCount = this.period.a(j);
-                                    final boolean adGroupFlag = this.period.f(j);
+                                    final int adCount = this.period.getAdCountInAdGroup(j);
+                                    final boolean adGroupFlag = this.period.hasPlayedAdGroup(j);
                                     final Ad ad = new Ad(adType, adCount, positionMs, adGroupFlag);
                                     // Entries are overwritten in place and appended past the end.
                                     // Entries beyond adCounter from an earlier, longer scan stay
@@ -122,7 +122,7 @@ public final class AdGroupTracker extends ExoPlayerEventForwarder {
 
             // This logs every entry, stale ones included, on each timeline change.
             for (final Ad ad2 : this.ads) {
-                xz.a_2.a.a("Ad = " + ad2);
+                logging.Logger.tree.debug("Ad = " + ad2);
             }
 
         if (eventChanged != 0) {
@@ -130,13 +130,13 @@ public final class AdGroupTracker extends ExoPlayerEventForwarder {
             // The observers are copied under their lock, so they can change while notifications
             // run. A throwing observer is logged and does not stop the others.
             synchronized (this.observers.getObservers()) {
-                snapshot = CollectionsKt.w1(this.observers.getObservers());
+                snapshot = CollectionsKt.toList(this.observers.getObservers());
             }
             for (final Object observer : snapshot) {
                 try {
                     ((PlayerDelegate.Observer) observer).onAdListChanged(this.ads);
                 } catch (Throwable e) {
-                    xz.a_2.a.f(e, "notifyObservers");
+                    logging.Logger.tree.error(e, "notifyObservers");
                 }
             }
         }

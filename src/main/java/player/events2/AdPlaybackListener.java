@@ -3,11 +3,13 @@ package player.events2;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.n_2;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import app.errors.ErrorMapperKt;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -27,7 +29,6 @@ import ru.yandex.video.player.impl.utils.ExoAdInfoProvider;
 import ru.yandex.video.player.impl.utils.ObserverDispatcher;
 import ru.yandex.video.player.tracks.TrackType;
 
-import selection.TrackSelections;
 
 public final class AdPlaybackListener extends ExoPlayerEventForwarder {
 
@@ -87,7 +88,7 @@ public final class AdPlaybackListener extends ExoPlayerEventForwarder {
         // remove observers from inside a callback. A throw from one observer is logged and the
         // rest are still notified.
         synchronized (this.observers.getObservers()) {
-            snapshot = CollectionsKt.w1(this.observers.getObservers());
+            snapshot = CollectionsKt.toList(this.observers.getObservers());
         }
         for (Object observer : snapshot) {
             try {
@@ -159,12 +160,12 @@ public final class AdPlaybackListener extends ExoPlayerEventForwarder {
                 // whether to report onSeek.
                 this.seekPending = true;
                 final Uri uri;
-                n_2 currentMediaItem = this.windowStateProvider.getCurrentMediaItem();
-                n_2.g_2 properties;
-                if (currentMediaItem == null || (properties = currentMediaItem.b) == null) {
+                MediaItem currentMediaItem = this.windowStateProvider.getCurrentMediaItem();
+                MediaItem.PlaybackProperties properties;
+                if (currentMediaItem == null || (properties = currentMediaItem.playbackProperties) == null) {
                     uri = null;
                 } else {
-                    uri = properties.a;
+                    uri = properties.uri;
                 }
                 // With no media item or no properties this yields the string "null", which is
                 // compared like any other URI.
@@ -267,20 +268,20 @@ public final class AdPlaybackListener extends ExoPlayerEventForwarder {
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelections trackSelections) {
-        this.analyticsListener.onTrackChangedSuccessfully(trackGroups, trackSelections, this.trackSelector.c);
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        this.analyticsListener.onTrackChangedSuccessfully(trackGroups, trackSelections, this.trackSelector.getCurrentMappedTrackInfo());
         notifyObservers(observer -> observer.onTracksChanged());
         // This is a reference comparison. An equal but new array still re-runs the renderer
         // checks. Analytics and onTracksChanged above fire on every call.
         if (trackGroups != this.lastTrackGroups) {
-            com.google.android.exoplayer2.trackselection.c_2.a_2 mappedTrackInfo = this.trackSelector.c;
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo = this.trackSelector.getCurrentMappedTrackInfo();
             if (mappedTrackInfo != null) {
-                if (mappedTrackInfo.c(2) == 1) {
+                if (mappedTrackInfo.getTypeSupport(2) == 1) {
                     // TrackSelectionInfo.of runs inside the lambda, so it is called once per
                     // observer.
                     notifyObservers(observer -> observer.onNoSupportedTracksForRenderer(TrackType.Video, TrackSelectionInfo.of(this.trackSelector, trackSelections)));
                 }
-                if (mappedTrackInfo.c(1) == 1) {
+                if (mappedTrackInfo.getTypeSupport(1) == 1) {
                     notifyObservers(observer -> observer.onNoSupportedTracksForRenderer(TrackType.Audio, TrackSelectionInfo.of(this.trackSelector, trackSelections)));
                 }
             }

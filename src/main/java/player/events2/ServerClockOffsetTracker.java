@@ -8,20 +8,17 @@ import java.util.Locale;
 
 import kotlin.collections.CollectionsKt;
 
-import app.text2.i_2;
 
-import player.wrapper.AnalyticsListenerAdapter;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
-import v0.w_2;
-
-import x1.d_2;
-import x1.e_2;
 
 /**
  * Estimates the offset of the server clock from the local clock using response headers, averaged
  * over the last three samples.
  */
-public final class ServerClockOffsetTracker extends AnalyticsListenerAdapter {
+public final class ServerClockOffsetTracker implements AnalyticsListener {
 
     public final SimpleDateFormat dateFormat;
 
@@ -38,25 +35,25 @@ public final class ServerClockOffsetTracker extends AnalyticsListenerAdapter {
     }
 
     @Override
-    public void onLoadCompleted(final w_2.a_2 eventTime, final d_2 loadEventInfo, final e_2 mediaLoadData) {
-        if (mediaLoadData.a == 4) {
-            final List<String> serverTimeValues = loadEventInfo.b.get("x-server-time-ms");
+    public void onLoadCompleted(final AnalyticsListener.EventTime eventTime, final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData) {
+        if (mediaLoadData.dataType == 4) {
+            final List<String> serverTimeValues = loadEventInfo.responseHeaders.get("x-server-time-ms");
             Long serverTimeMs = null;
             if (serverTimeValues != null) {
                 // x-server-time-ms is preferred. The Date header is the fallback, and a parse
                 // failure is logged and skips the sample.
-                final String serverTime = CollectionsKt.T0(serverTimeValues, 0);
+                final String serverTime = CollectionsKt.getOrNull(serverTimeValues, 0);
                 if (serverTime != null) {
-                    serverTimeMs = i_2.i(serverTime);
+                    serverTimeMs = kotlin.text.StringsKt.toLongOrNull(serverTime);
                 }
             }
             if (serverTimeMs == null) {
-                final List<String> dateValues = loadEventInfo.b.get("Date");
+                final List<String> dateValues = loadEventInfo.responseHeaders.get("Date");
                 if (dateValues != null && !dateValues.isEmpty()) {
                     try {
                         serverTimeMs = this.dateFormat.parse(dateValues.get(0)).getTime();
                     } catch (Exception obj) {
-                        xz.a_2.a.e(obj);
+                        logging.Logger.tree.error(obj);
                     }
                 }
             }
@@ -65,7 +62,7 @@ public final class ServerClockOffsetTracker extends AnalyticsListenerAdapter {
                 // 1050 = 50.
                 final long longValue = serverTimeMs;
                 // Server time shifted by half the load duration, relative to the local clock
-                final long offset = loadEventInfo.c / 2L + longValue - System.currentTimeMillis();
+                final long offset = loadEventInfo.loadDurationMs / 2L + longValue - System.currentTimeMillis();
                 this.offsetSamples.addLast(offset);
                 // Only the three newest samples are kept. Offsets 100, 120 and 140 average to 120,
                 // and integer division truncates toward zero.

@@ -1,32 +1,28 @@
 package player.events2;
 
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.source.j_2;
-import com.google.android.exoplayer2.source.k_2;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.util.MimeTypes;
 
 import java.io.IOException;
 
-import app.player.tracks.VideoSelections;
-import app.text2.StringUtils;
-import core.NoValue;
-import loading.LoadData;
-import loading.LoadEventDefaults;
-import loading.LoadInfo;
 import logging.Logger;
-import mime.MimeTypeChecks;
-import result.ResultFailures;
 
-import kotlin.Result;
 import kotlin.collections.CollectionsKt;
 
 import ru.yandex.video.player.PlayerDelegate;
 import ru.yandex.video.player.tracks.TrackType;
 
+import tracks.TrackSelectionSource;
+
 /**
  * Turns media load events into player observer calls. Cancelled loads and text or application
- * format events are reported, and the other load events go to LoadEventDefaults.
+ * format events are reported, and the other load events go to the listener's defaults.
  */
-public final class TrackEventNotifier implements k_2 {
+public final class TrackEventNotifier implements MediaSourceEventListener {
     public final ru.yandex.video.player.impl.utils.ObserverDispatcher<ru.yandex.video.player.PlayerDelegate.Observer> dispatcher;
     public final player.events2.TrackEventNotifier.VideoTrackSelectionProvider videoTrackSelectionProvider;
 
@@ -36,14 +32,13 @@ public final class TrackEventNotifier implements k_2 {
     }
 
     @java.lang.Override
-    public void a(int windowIndex, j_2.a_2 mediaPeriodId, LoadInfo loadEventInfo, LoadData mediaLoadData) {
+    public void onLoadCanceled(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         // Copy the observers under the lock, then notify each one and log its failure.
         Iterable observers;
         synchronized (this.dispatcher.getObservers()) {
-            observers = CollectionsKt.w1(this.dispatcher.getObservers());
+            observers = CollectionsKt.toList(this.dispatcher.getObservers());
         }
         for (Object item : observers) {
-            Object outcome;
             try {
                 PlayerDelegate.Observer observer = (PlayerDelegate.Observer) item;
                 int trackType = mediaLoadData.trackType;
@@ -53,25 +48,19 @@ public final class TrackEventNotifier implements k_2 {
                 TrackType type = trackType != 1 ? trackType != 2 ? null : TrackType.Video : TrackType.Audio;
                 Format format = mediaLoadData.trackFormat;
                 if (format != null) {
-                    formatValue = format.t;
+                    formatValue = format.height;
                 }
                 // Either argument may be null, for an unmapped track type or a load without a
                 // format.
                 observer.onLoadCanceled(type, formatValue);
-                outcome = NoValue.INSTANCE;
             } catch (Throwable e) {
-                outcome = ResultFailures.createFailure(e);
+                Logger.INSTANCE.error(e, "notifyObservers");
             }
-            Throwable error = Result.a(outcome);
-            if (error == null) {
-                continue;
-            }
-            Logger.INSTANCE.error(error, "notifyObservers");
         }
     }
 
     @java.lang.Override
-    public void i(int windowIndex, j_2.a_2 mediaPeriodId, LoadData mediaLoadData) {
+    public void onDownstreamFormatChanged(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         // A load without a format cannot be classified, so nothing is reported.
         Format format = mediaLoadData.trackFormat;
         if (format == null) {
@@ -79,40 +68,33 @@ public final class TrackEventNotifier implements k_2 {
         }
         // The first of the two format fields that is set decides the type. If both are null, the
         // format counts as neither text nor application.
-        java.lang.String resolveMimeType = format.n;
+        java.lang.String resolveMimeType = format.sampleMimeType;
         if (resolveMimeType == null) {
-            resolveMimeType = format.m;
+            resolveMimeType = format.containerMimeType;
         }
         // Only text or "application" formats count as a track change.
         boolean isTextOrApplication;
-        if (MimeTypeChecks.isText(resolveMimeType)) {
+        if (MimeTypes.isText(resolveMimeType)) {
             isTextOrApplication = true;
         } else if (resolveMimeType != null) {
             // Any type containing "application" qualifies, not only an exact match.
-            isTextOrApplication = StringUtils.contains(resolveMimeType, "application", false, 2);
+            isTextOrApplication = resolveMimeType.contains("application");
         } else {
             isTextOrApplication = false;
         }
         // Observers hear of a track change only while video selection is automatic. Any other
         // selection suppresses the notification.
-        if (isTextOrApplication && this.videoTrackSelectionProvider.getVideoTrackSelection() instanceof VideoSelections.Selection.Auto) {
+        if (isTextOrApplication && this.videoTrackSelectionProvider.getVideoTrackSelection() instanceof TrackSelectionSource.Selection.Auto) {
             Iterable observers;
             synchronized (this.dispatcher.getObservers()) {
-                observers = CollectionsKt.w1(this.dispatcher.getObservers());
+                observers = CollectionsKt.toList(this.dispatcher.getObservers());
             }
             for (Object observer : observers) {
-                Object outcome;
                 try {
                     ((PlayerDelegate.Observer) observer).onTracksChanged();
-                    outcome = NoValue.INSTANCE;
                 } catch (Throwable e) {
-                    outcome = ResultFailures.createFailure(e);
+                    Logger.INSTANCE.error(e, "notifyObservers");
                 }
-                Throwable error = Result.a(outcome);
-                if (error == null) {
-                    continue;
-                }
-                Logger.INSTANCE.error(error, "notifyObservers");
             }
         }
     }
@@ -121,29 +103,29 @@ public final class TrackEventNotifier implements k_2 {
      * These load events need no player-specific handling and are passed on unchanged.
      */
     @java.lang.Override
-    public void m(int windowIndex, j_2.a_2 mediaPeriodId, LoadInfo loadEventInfo, LoadData mediaLoadData) {
-        LoadEventDefaults.onLoadCompleted(this, windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData);
+    public void onLoadCompleted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        MediaSourceEventListener.super.onLoadCompleted(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData);
     }
 
     @java.lang.Override
-    public void h(int windowIndex, j_2.a_2 mediaPeriodId, LoadInfo loadEventInfo, LoadData mediaLoadData, IOException exception, boolean wasCanceled) {
-        LoadEventDefaults.onLoadError(this, windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData, exception, wasCanceled);
+    public void onLoadError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException exception, boolean wasCanceled) {
+        MediaSourceEventListener.super.onLoadError(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData, exception, wasCanceled);
     }
 
     @java.lang.Override
-    public void f(int windowIndex, j_2.a_2 mediaPeriodId, LoadInfo loadEventInfo, LoadData mediaLoadData) {
-        LoadEventDefaults.onLoadStarted(this, windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData);
+    public void onLoadStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        MediaSourceEventListener.super.onLoadStarted(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData);
     }
 
     @java.lang.Override
-    public void e(int windowIndex, j_2.a_2 mediaPeriodId, LoadData mediaLoadData) {
-        LoadEventDefaults.onUpstreamDiscarded(this, windowIndex, mediaPeriodId, mediaLoadData);
+    public void onUpstreamDiscarded(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+        MediaSourceEventListener.super.onUpstreamDiscarded(windowIndex, mediaPeriodId, mediaLoadData);
     }
 
     /**
      * Read on every format event, so the current selection is always used.
      */
     public interface VideoTrackSelectionProvider {
-        VideoSelections.Selection getVideoTrackSelection();
+        TrackSelectionSource.Selection getVideoTrackSelection();
     }
 }

@@ -9,79 +9,77 @@ import com.google.android.exoplayer2.Timeline;
 
 import java.util.List;
 
-import app.dispatch3.DeprecatedHdFilmographyModule;
-import app.dispatch3.GridPosition;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-import selection.TrackSelections;
 
 /**
- * Holds no state. Every callback hands itself and its arguments, unchanged and in the same order,
- * to its own static method on GridPosition, so any behaviour for an event has to be changed there,
- * not here.
+ * Holds no state. Every callback hands its arguments, unchanged and in the same order, to
+ * Player.EventListener's own default for it, so a subclass changes an event by overriding it.
  */
 public class ExoPlayerEventForwarder implements Player.EventListener {
     @Override
     public void onAvailableCommandsChanged(Player.Commands availableCommands) {
-        GridPosition.a(this, availableCommands);
+        Player.EventListener.super.onAvailableCommandsChanged(availableCommands);
     }
 
     @Override
     public void onEvents(Player player, Player.Events events) {
-        GridPosition.b(this, player, events);
+        Player.EventListener.super.onEvents(player, events);
     }
 
     @Override
     public void onIsLoadingChanged(boolean isLoading) {
-        GridPosition.c(this, isLoading);
+        Player.EventListener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
-        GridPosition.d(this, isPlaying);
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     /**
-     * The old and new loading callbacks go to different methods (c and e). A player that reports
+     * The old and new loading callbacks go to their own defaults. A player that reports
      * both reaches two separate handlers.
      */
     @Override
     public void onLoadingChanged(boolean isLoading) {
-        GridPosition.e(this, isLoading);
+        Player.EventListener.super.onLoadingChanged(isLoading);
     }
 
     @Override
     public void onMediaItemTransition(MediaItem mediaItem, int reason) {
-        GridPosition.f(this, mediaItem, reason);
+        Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
     public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        GridPosition.g(this, mediaMetadata);
+        Player.EventListener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        GridPosition.h(this, playWhenReady, reason);
+        Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
-    public void onPlaybackParametersChanged(DeprecatedHdFilmographyModule playbackParameters) {
-        GridPosition.i(this, playbackParameters);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
     public void onPlaybackStateChanged(int playbackState) {
-        GridPosition.j(this, playbackState);
+        Player.EventListener.super.onPlaybackStateChanged(playbackState);
     }
 
     @Override
     public void onPlaybackSuppressionReasonChanged(int suppressionReason) {
-        GridPosition.k(this, suppressionReason);
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(suppressionReason);
     }
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-        GridPosition.l(this, error);
+        Player.EventListener.super.onPlayerError(error);
     }
 
     /**
@@ -90,56 +88,56 @@ public class ExoPlayerEventForwarder implements Player.EventListener {
      */
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        GridPosition.m(this, playWhenReady, playbackState);
+        Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
     public void onPositionDiscontinuity(int reason) {
-        GridPosition.n(this, reason);
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     /**
-     * Each overload of onPositionDiscontinuity and onTimelineChanged has its own target method.
+     * Each overload of onPositionDiscontinuity and onTimelineChanged goes to its own default.
      * Keep the pairing one to one when adding overloads.
      */
     @Override
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        GridPosition.o(this, oldPosition, newPosition, reason);
+        Player.EventListener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     @Override
     public void onRepeatModeChanged(int repeatMode) {
-        GridPosition.p(this, repeatMode);
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
     public void onSeekProcessed() {
-        GridPosition.q(this);
+        Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
     public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-        GridPosition.r(this, shuffleModeEnabled);
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
     public void onStaticMetadataChanged(List metadataList) {
-        GridPosition.s(this, metadataList);
+        Player.EventListener.super.onStaticMetadataChanged(metadataList);
     }
 
     @Override
     public void onTimelineChanged(Timeline timeline, int reason) {
-        GridPosition.t(this, timeline, reason);
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
     public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
-        GridPosition.u(this, timeline, manifest, reason);
+        Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelections trackSelections) {
-        GridPosition.v(this, trackGroups, trackSelections);
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
 }

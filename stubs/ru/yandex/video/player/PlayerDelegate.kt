@@ -36,7 +36,7 @@ interface PlayerDelegate<H> : AdsLoaderHolder {
         fun onContentDurationChanged(durationMs: Long) {}
         fun onError(exception: PlaybackException) {}
         fun onFirstFrame() {}
-        fun onLoadCanceled() {}
+        fun onLoadCanceled(trackType: TrackType?, height: Int?) {}
         fun onNewMediaItem(url: String, autoPlay: Boolean) {}
         fun onNoSupportedTracksForRenderer(trackType: TrackType, trackSelectionInfo: TrackSelectionInfo) {}
         fun onPausePlayback() {}
@@ -50,6 +50,7 @@ interface PlayerDelegate<H> : AdsLoaderHolder {
         fun onTracksChanged() {}
         fun onTracksSelected() {}
         fun onVideoSizeChanged(width: Int, height: Int) {}
+        fun onWillPlayWhenReadyChanged(willPlayWhenReady: Boolean) {}
     }
 
     fun extractPlayer(player: YandexPlayer<H>): H
@@ -64,7 +65,7 @@ interface PlayerDelegate<H> : AdsLoaderHolder {
     fun getPlaybackSpeed(): Float
     fun getPosition(): Position
     fun getStartCacheInfo(): StartFromCacheInfo?
-    fun getStreamType(): StreamType
+    fun getStreamType(): StreamType?
     fun getTimelineLeftEdge(): Long
     fun getTrack(trackType: TrackType, resourceProvider: ResourceProvider, provider: PlayerTrackNameProvider?): Track
     fun getVideoType(): VideoType?

@@ -10,33 +10,39 @@ import app.player.capping.CappingAwareSelection;
 import app.player.capping.CappingProviderAdapter;
 import app.player.selection.Adjustable;
 import kotlin.Unit;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.FixedTrackSelection;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import ru.yandex.video.player.tracks.CappingProvider;
+import tracks.TrackSelectionSource;
 
 /**
  * Each change is collected in one parameters builder from trackSelector.d() and applied with a
  * single m call.
  */
-public final class TrackSelectionController implements TrackController {
+public final class TrackSelectionController implements TrackSelectionSource {
 
-    public final ml.a_2<Unit> onChangeListener;
+    public final Function0<Unit> onChangeListener;
     public final DefaultTrackSelector trackSelector;
     public final int trackType;
-    public final ml.a_2<Integer> rendererIndexProvider;
-    public final l_2<Integer, com.google.android.exoplayer2.trackselection.b_2> trackInfoProvider;
+    public final Function0<Integer> rendererIndexProvider;
+    public final Function1<Integer, ExoTrackSelection> trackInfoProvider;
 
     public TrackSelectionController(
             @NotNull DefaultTrackSelector trackSelector,
             int trackType,
-            @NotNull ml.a_2<Integer> rendererIndexProvider,
-            @NotNull l_2<? super Integer, ? extends com.google.android.exoplayer2.trackselection.b_2> trackInfoProvider,
-            @NotNull ml.a_2<Unit> onChangeListener
+            @NotNull Function0<Integer> rendererIndexProvider,
+            @NotNull Function1<? super Integer, ? extends ExoTrackSelection> trackInfoProvider,
+            @NotNull Function0<Unit> onChangeListener
     ) {
         super();
         this.trackSelector = trackSelector;
         this.trackType = trackType;
         this.rendererIndexProvider = rendererIndexProvider;
-        this.trackInfoProvider = (l_2<Integer, com.google.android.exoplayer2.trackselection.b_2>) trackInfoProvider;
+        this.trackInfoProvider = (Function1<Integer, ExoTrackSelection>) trackInfoProvider;
         this.onChangeListener = onChangeListener;
     }
 
@@ -44,29 +50,29 @@ public final class TrackSelectionController implements TrackController {
     public void disableRenderer() {
         // The renderer index is read once so both builder calls use the same value.
         int rendererIndex = rendererIndexProvider.invoke();
-        DefaultTrackSelector.d_2 parametersBuilder = trackSelector.d();
+        DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
 
-        parametersBuilder.e(rendererIndex);
-        parametersBuilder.g(rendererIndex, false);
+        parametersBuilder.clearSelectionOverrides(rendererIndex);
+        parametersBuilder.setRendererDisabled(rendererIndex, false);
 
-        trackSelector.m(parametersBuilder);
+        trackSelector.setParameters(parametersBuilder);
         // Listeners are notified only after the new parameters have been applied.
         onChangeListener.invoke();
     }
 
     @Override
-    public TrackController.Selection getSelection() {
+    public TrackSelectionSource.Selection getSelection() {
         // If this check is true for the renderer index, the result is Empty and trackInfoProvider
         // is not consulted.
-        if (trackSelector.f().b(rendererIndexProvider.invoke())) {
-            return TrackController.Selection.Empty.INSTANCE;
+        if (trackSelector.getParameters().getRendererDisabled(rendererIndexProvider.invoke())) {
+            return TrackSelectionSource.Selection.Empty.INSTANCE;
         }
-        com.google.android.exoplayer2.trackselection.b_2 info = this.trackInfoProvider.invoke(rendererIndexProvider.invoke());
+        ExoTrackSelection info = this.trackInfoProvider.invoke(rendererIndexProvider.invoke());
         Selection selection;
         // A null info fails every instanceof test and ends in Empty.
-        if (info instanceof com.google.android.exoplayer2.trackselection.a_2
-                || info instanceof com.google.android.exoplayer2.trackselection.g_2) {
-            Format format = info.r();
+        if (info instanceof AdaptiveTrackSelection
+                || info instanceof FixedTrackSelection) {
+            Format format = info.getSelectedFormat();
             if (info instanceof CappingAwareSelection) {
                 CappingAwareSelection cappingAware = (CappingAwareSelection) info;
             }
@@ -77,9 +83,9 @@ public final class TrackSelectionController implements TrackController {
                     : new CappingProviderAdapter(info), null);
         } else if (info instanceof Adjustable) {
             selection = new Selection.Renderer(
-                    info.a(),
-                    info.q(),
-                    info.r());
+                    info.getTrackGroup(),
+                    info.getSelectedIndex(),
+                    info.getSelectedFormat());
         } else {
             selection = Selection.Empty.INSTANCE;
         }
@@ -88,26 +94,26 @@ public final class TrackSelectionController implements TrackController {
 
     @Override
     public void enableRenderer() {
-        DefaultTrackSelector.d_2 parametersBuilder = trackSelector.d();
-        parametersBuilder.g((rendererIndexProvider.invoke()), true);
-        trackSelector.m(parametersBuilder);
+        DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
+        parametersBuilder.setRendererDisabled((rendererIndexProvider.invoke()), true);
+        trackSelector.setParameters(parametersBuilder);
         onChangeListener.invoke();
     }
 
     @Override
     public void setOverride(int group, int track) {
         final int rendererIndex = rendererIndexProvider.invoke();
-        DefaultTrackSelector.d_2 parametersBuilder = trackSelector.d();
+        DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
 
-        parametersBuilder.e(rendererIndex);
-        parametersBuilder.g(rendererIndex, false);
+        parametersBuilder.clearSelectionOverrides(rendererIndex);
+        parametersBuilder.setRendererDisabled(rendererIndex, false);
 
         // The override is built against getTrackGroups(). For an out-of-range index that is an
         // empty TrackGroupArray.
-        parametersBuilder.h(rendererIndex,
+        parametersBuilder.setSelectionOverride(rendererIndex,
                 getTrackGroups(),
                 new DefaultTrackSelector.SelectionOverride(group, track));
-        trackSelector.m(parametersBuilder);
+        trackSelector.setParameters(parametersBuilder);
         onChangeListener.invoke();
     }
 
@@ -117,45 +123,45 @@ public final class TrackSelectionController implements TrackController {
      */
     @Override
     public void setPreferredLanguage(String language) {
-        DefaultTrackSelector.d_2 parametersBuilder = trackSelector.d();
+        DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
         switch (trackType) {
             case 1:
                 // A null language clears the preference by passing an empty array.
                 if (language == null) {
-                    parametersBuilder.a(new String[0]);
+                    parametersBuilder.setPreferredAudioLanguages(new String[0]);
                 } else {
-                    parametersBuilder.a(new String[]{language});
+                    parametersBuilder.setPreferredAudioLanguages(new String[]{language});
                 }
                 break;
             case 3:
                 if (language == null) {
-                    parametersBuilder.c(new String[0]);
+                    parametersBuilder.setPreferredTextLanguages(new String[0]);
                 } else {
-                    parametersBuilder.c(new String[]{language});
+                    parametersBuilder.setPreferredTextLanguages(new String[]{language});
                 }
                 break;
         }
 
-        trackSelector.m(parametersBuilder);
+        trackSelector.setParameters(parametersBuilder);
     }
 
     @Override
     public TrackGroupArray getTrackGroups() {
         int localRenderIndex = rendererIndexProvider.invoke();
-        com.google.android.exoplayer2.trackselection.c_2.a_2 currentMappedTrackInfo = trackSelector.c;
+        MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         boolean isIndexExists = false;
 
         // The index is valid when it lies in 0 to (a - 1). With a = 3, indices 0, 1 and 2 pass and
         // 3 fails. When c is null only index 0 passes, and it then falls through to the empty
         // array.
         if (localRenderIndex >= 0) {
-            isIndexExists = localRenderIndex <= (currentMappedTrackInfo == null ? 0 : currentMappedTrackInfo.a - 1);
+            isIndexExists = localRenderIndex <= (currentMappedTrackInfo == null ? 0 : currentMappedTrackInfo.getRendererCount() - 1);
         }
 
         int rendererIndex = isIndexExists ? localRenderIndex : -1;
         if (rendererIndex != -1) {
-            com.google.android.exoplayer2.trackselection.c_2.a_2 info = trackSelector.c;
-            TrackGroupArray trackGroupArray = info == null ? null : info.d[rendererIndex];
+            MappingTrackSelector.MappedTrackInfo info = trackSelector.getCurrentMappedTrackInfo();
+            TrackGroupArray trackGroupArray = info == null ? null : info.getTrackGroups(rendererIndex);
             if (trackGroupArray != null) {
                 return trackGroupArray;
             }

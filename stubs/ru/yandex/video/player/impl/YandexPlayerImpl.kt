@@ -242,7 +242,8 @@ class YandexPlayerImpl<H>(
         notify { it.onTracksChanged(audio, subtitles, video) }
     }
 
-    override fun onNewMediaItem(url: String, autoPlay: Boolean) = notify { it.onWillPlayWhenReadyChanged(autoPlay) }
+    override fun onWillPlayWhenReadyChanged(willPlayWhenReady: Boolean) =
+        notify { it.onWillPlayWhenReadyChanged(willPlayWhenReady) }
 
     private fun Long.orUnknown() = if (this == TIME_UNSET) -1 else this
 

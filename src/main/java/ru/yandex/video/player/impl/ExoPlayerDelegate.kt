@@ -16,18 +16,18 @@ import codecs.LoggingMediaCodecSelector
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoTimeoutException
 import com.google.android.exoplayer2.IllegalSeekPositionException
-import com.google.android.exoplayer2.s_2
+import com.google.android.exoplayer2.Player as s_2
 import com.google.android.exoplayer2.source.ads.AdsMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.ui.c_2
-import com.google.android.exoplayer2.x_2
-import com.google.android.exoplayer2.z_2
+import com.google.android.exoplayer2.ui.AdViewProvider as c_2
+import com.google.android.exoplayer2.SimpleExoPlayer as x_2
+import com.google.android.exoplayer2.Timeline as z_2
 
 import datasource.DelegatingDataSourceFactory
 
 import drm.DummyExoDrmSessionManager
 
-import errors.toPlaybackException
+import app.errors.mapToPlaybackException
 
 import eventlog.TransferLoggingConfig
 
@@ -101,7 +101,7 @@ class ExoPlayerDelegate(
     private val videoComponent: Releasable,
     private val videoRendererEnabled: Boolean,
     experiments: TransferLoggingConfig?,
-    adsLoader: com.google.android.exoplayer2.source.ads.b_2?,
+    adsLoader: com.google.android.exoplayer2.source.ads.AdsLoader?,
     playerView: c_2?,
     private val loggingMediaCodecSelector: LoggingMediaCodecSelector,
     exoPlayerLooper: Looper,
@@ -132,33 +132,33 @@ class ExoPlayerDelegate(
 
     private val adInfoProvider = ExoAdInfoProvider(exoPlayer)
     private val adsManager = AdGroupTracker(
-        observers = observers,
-        windowStateProvider = windowStateProvider,
-        adInfoProvider = adInfoProvider,
+        observers,
+        windowStateProvider,
+        adInfoProvider,
     )
     @RestrictTo(RestrictTo.Scope.LIBRARY, RestrictTo.Scope.TESTS)
     var playerEventListener = AdPlaybackListener(
-        analyticsListener = analyticsListener,
-        trackSelector = trackSelector,
-        observers = observers,
-        windowStateProvider = windowStateProvider,
-        adInfoProvider = adInfoProvider,
-        adGroupTracker = adsManager,
+        analyticsListener,
+        trackSelector,
+        observers,
+        windowStateProvider,
+        adInfoProvider,
+        adsManager,
     )
     @RestrictTo(RestrictTo.Scope.LIBRARY, RestrictTo.Scope.TESTS)
     var videoInfo = VideoInfoTracker(this, observers, trackSelector, windowStateProvider)
 
-    private val tempWindow = z_2.c_2()
+    private val tempWindow = z_2.Window()
     /**
      * Returns null on an empty timeline. The result is the shared tempWindow, which the next
      * windowAt call or the progress task overwrites.
      */
-    private fun windowAt(index: Int): z_2.c_2? {
-        val timeline = exoPlayer.w()
-        return if (timeline.q()) {
+    private fun windowAt(index: Int): z_2.Window? {
+        val timeline = exoPlayer.currentTimeline
+        return if (timeline.isEmpty) {
             null
         } else {
-            timeline.o(index, tempWindow, 0L)
+            timeline.getWindow(index, tempWindow, 0L)
         }
     }
 
@@ -184,7 +184,7 @@ class ExoPlayerDelegate(
     private val liveOffsetHolder = ServerClockOffsetTracker()
 
     private var playerView: c_2? = null
-    private var adsLoader: com.google.android.exoplayer2.source.ads.b_2? = null
+    private var adsLoader: com.google.android.exoplayer2.source.ads.AdsLoader? = null
 
     /**
      * Player listeners are registered on the player thread. The video listener is added only when
@@ -192,21 +192,21 @@ class ExoPlayerDelegate(
      */
     init {
         exoPlayerProperThreadRunner.runOnProperThread {
-            exoPlayer.G(playerEventListener)
-            exoPlayer.G(videoInfo)
-            exoPlayer.G(adsManager)
-            exoPlayer.d(DecoderEventNotifier(observers, loggingMediaCodecSelector))
-            exoPlayer.d(liveOffsetHolder)
-            exoPlayer.d(LooperListener(exoPlayerLooper, observers))
-            exoPlayer.d(startInfoTracker)
+            exoPlayer.addListener(playerEventListener)
+            exoPlayer.addListener(videoInfo)
+            exoPlayer.addListener(adsManager)
+            exoPlayer.addAnalyticsListener(DecoderEventNotifier(observers, loggingMediaCodecSelector))
+            exoPlayer.addAnalyticsListener(liveOffsetHolder)
+            exoPlayer.addAnalyticsListener(LooperListener(exoPlayerLooper, observers))
+            exoPlayer.addAnalyticsListener(startInfoTracker)
             if (videoRendererEnabled) {
-                exoPlayer.d(w2.h_2(trackSelector))
+                exoPlayer.addAnalyticsListener(com.google.android.exoplayer2.util.EventLogger(trackSelector))
             }
         }
         addObserver(innerObserver)
         bandwidthMeter.addEventListener(exoPlayerProperThreadRunner.handler, bandwidthEventListener)
         if (experiments == null) {
-            bandwidthMeter.transferListener = startInfoTracker
+            bandwidthMeter.extraListener = startInfoTracker
         } else {
             // The lambda reads videoSessionId on each call, so later setVideoSessionId values are
             // seen.
@@ -214,7 +214,7 @@ class ExoPlayerDelegate(
                 experiments.reporter,
                 experiments.settings
             ) { videoSessionId }
-            bandwidthMeter.transferListener =
+            bandwidthMeter.extraListener =
                 ChainTransferListener(eventLoggerTransferListener, startInfoTracker)
         }
 
@@ -234,11 +234,11 @@ class ExoPlayerDelegate(
     override fun extractPlayer(player: YandexPlayer<s_2>): s_2 = if (cachePlayerWrapper) {
         val delegate = cachedPlayer
             .takeIf { it?.yandexPlayer == player }
-            ?: YandexPlayerWrapper(player as YandexPlayer<s_2>, exoPlayer).also { cachedPlayer = it }
+            ?: YandexPlayerWrapper(player, exoPlayer).also { cachedPlayer = it }
         delegate
     } else {
         YandexPlayerWrapper(
-            yandexPlayer = player as YandexPlayer<s_2>,
+            yandexPlayer = player,
             internalPlayer = exoPlayer
         )
     }
@@ -257,11 +257,11 @@ class ExoPlayerDelegate(
 
     override fun getAdsList(): List<Ad> = adsManager.ads
 
-    override fun getBufferMs(): Long = runOnThread { exoPlayer.f() }
+    override fun getBufferMs(): Long = runOnThread { exoPlayer.totalBufferedDuration }
 
     override fun getBufferedPosition(): Position = runOnThread {
         // Negative positions are clamped to 0.
-        Position(exoPlayer.T().coerceAtLeast(0), exoPlayer.n())
+        Position(exoPlayer.bufferedPosition.coerceAtLeast(0), exoPlayer.currentWindowIndex)
     }
 
     override fun getDuration(): Long = runOnThread {
@@ -269,11 +269,11 @@ class ExoPlayerDelegate(
     }
 
     override fun getLiveEdgePosition() = runOnThread {
-        val windowIndex = exoPlayer.w().c(false)
+        val windowIndex = exoPlayer.currentTimeline.getLastWindowIndex(false)
         val window = windowAt(windowIndex)
         // Gives (-1, -1) unless a window exists and both its i and h flags are set.
-        if (window != null && window.i && window.h) {
-            Position(window.a(), windowIndex)
+        if (window != null && window.isDynamic && window.isSeekable) {
+            Position(window.defaultPositionMs, windowIndex)
         } else {
             Position(-1, -1)
         }
@@ -285,7 +285,7 @@ class ExoPlayerDelegate(
      * while no offset is known.
      */
     override fun getLiveOffset(): Long = runOnThread {
-        val serverTime = liveOffsetHolder.serverTimeOffset
+        val serverTime = liveOffsetHolder.clockOffsetMs
             .takeIf { it != TIME_UNSET }
             ?.plus(System.currentTimeMillis())
         serverTime?.minus(getPosition().currentPosition + getTimelineLeftEdge()) ?: TIME_UNSET
@@ -293,10 +293,10 @@ class ExoPlayerDelegate(
 
     override fun getLoadControl(): YandexLoadControl? = loadControl
 
-    override fun getPlaybackSpeed(): Float = runOnThread { exoPlayer.b().a }
+    override fun getPlaybackSpeed(): Float = runOnThread { exoPlayer.playbackParameters.speed }
 
     override fun getPosition(): Position = runOnThread {
-        Position(exoPlayer.Q().coerceAtLeast(0), exoPlayer.n())
+        Position(exoPlayer.currentPosition.coerceAtLeast(0), exoPlayer.currentWindowIndex)
     }
 
     override fun getStartCacheInfo() = startInfoTracker.getStartFromCacheInfo()
@@ -311,19 +311,19 @@ class ExoPlayerDelegate(
         val streamType = videoInfo.streamType
         runOnThread {
             val edge = if (streamType == StreamType.Dash) {
-                val timeline = exoPlayer.w()
-                    .takeIf { !it.q() }
-                    ?.n(exoPlayer.n(), exoPlayer.b)
-                    ?.d as? b2.b_2
-                timeline?.h?.takeIf { it != TIME_UNSET }
+                val timeline = exoPlayer.currentTimeline
+                    .takeIf { !it.isEmpty }
+                    ?.getWindow(exoPlayer.currentWindowIndex, z_2.Window())
+                    ?.manifest as? com.google.android.exoplayer2.source.dash.manifest.DashManifest
+                timeline?.availabilityStartTimeMs?.takeIf { it != TIME_UNSET }
             } else {
-                windowAt(exoPlayer.n())?.let {
+                windowAt(exoPlayer.currentWindowIndex)?.let {
                     (
                         if (streamType == StreamType.Dash) {
-                            u0.c_2.c(it.q).takeIf { offset -> offset > 0 }
-                                ?: it.f
+                            com.google.android.exoplayer2.C.usToMs(it.positionInFirstPeriodUs).takeIf { offset -> offset > 0 }
+                                ?: it.windowStartTimeMs
                         } else {
-                            it.f
+                            it.windowStartTimeMs
                         }
                         ).takeIf { edge -> edge != TIME_UNSET }
                 }
@@ -355,32 +355,31 @@ class ExoPlayerDelegate(
     override fun getVideoTrackSelection(): TrackSelectionSource.Selection =
         (getRendererSelection(TrackType.Video) as TrackSelectionController).selection
 
-    override fun getVolume(): Float = exoPlayer.G
+    override fun getVolume(): Float = exoPlayer.volume
 
     private fun getRendererTrackSelector(rendererType: Int): TrackSelectionSource {
         return TrackSelectionController(
             trackSelector,
             rendererType,
-            getRendererIndex = {
-                trackSelector.c?.run {
-                    (0 until a)
+            {
+                trackSelector.currentMappedTrackInfo?.run {
+                    (0 until rendererCount)
                         .find { index ->
-                            !d[index].d() && runOnThread {
-                                exoPlayer.e0()
-                                exoPlayer.f.f[index].h()
+                            !getTrackGroups(index).isEmpty && runOnThread {
+                                exoPlayer.getRendererType(index)
                             } == rendererType
                         }
                 } ?: INDEX_UNSET
             },
-            getRendererCaps = { index ->
-                trackSelector.c?.takeIf { index in 0..it.a - 1 }
+            { index ->
+                trackSelector.currentMappedTrackInfo?.takeIf { index in 0..it.rendererCount - 1 }
                     ?.run {
                         runOnThread {
-                            exoPlayer.z().b[index] as com.google.android.exoplayer2.trackselection.b_2
+                            exoPlayer.currentTrackSelections.get(index) as com.google.android.exoplayer2.trackselection.ExoTrackSelection?
                         }
                     }
             },
-            onTracksSelected = {
+            {
                 notifyObservers { it.onTracksSelected() }
             }
         )
@@ -392,10 +391,9 @@ class ExoPlayerDelegate(
      */
     private fun setPlaybackSpeedInternal(speed: Float, keepSpeed: Boolean) {
         exoPlayerProperThreadRunner.runOnProperThread {
-            val parameters = exoPlayer.b()
-            val newParameters = u0.c0_2(speed, parameters.b)
-            exoPlayer.e0()
-            exoPlayer.f.e(newParameters)
+            val parameters = exoPlayer.playbackParameters
+            val newParameters = com.google.android.exoplayer2.PlaybackParameters(speed, parameters.pitch)
+            exoPlayer.setPlaybackParameters(newParameters)
         }
         // Observers are notified from the calling thread right after the change is posted.
         notifyObservers { it.onPlaybackSpeedChanged(speed, keepSpeed) }
@@ -404,14 +402,14 @@ class ExoPlayerDelegate(
     /**
      * True only when the state is READY and C() holds.
      */
-    override fun isPlaying(): Boolean = runOnThread { exoPlayer.getPlaybackState() == STATE_READY && exoPlayer.C() }
+    override fun isPlaying(): Boolean = runOnThread { exoPlayer.getPlaybackState() == STATE_READY && exoPlayer.playWhenReady }
 
     override fun isPlayingAd(): Boolean = runOnThread { exoPlayer.isPlayingAd() }
 
     override fun pause() {
         analyticsListener.onPause()
         exoPlayerProperThreadRunner.runOnProperThread {
-            exoPlayer.q(false)
+            exoPlayer.playWhenReady = false
         }
     }
 
@@ -423,19 +421,19 @@ class ExoPlayerDelegate(
             if (exoPlayer.getPlaybackState() == STATE_IDLE) {
                 notifyObservers { it.onError(PlaybackException.ErrorNoPrepare()) }
             } else {
-                exoPlayer.q(true)
+                exoPlayer.playWhenReady = true
             }
         }
     }
 
     override fun prepare(mediaSourceUriString: String, startPosition: Long?) {
         exoPlayerProperThreadRunner.runOnProperThread {
-            // Per-source state is reset before loading, so first-frame, playback-start and
+            // Per-source state is reset before loading, so ad-start, playback-start and
             // start-info events fire again for the new source.
-            playerEventListener.firstFrameNotified.set(false)
-            playerEventListener.playbackStartNotified.set(false)
+            playerEventListener.adPlaying.set(false)
+            playerEventListener.contentPlaying.set(false)
             videoInfo.tracksInitialized = false
-            liveOffsetHolder.serverTimeOffset = TIME_UNSET
+            liveOffsetHolder.clockOffsetMs = TIME_UNSET
             startInfoTracker.pendingStartInfo = null
             startInfoTracker.manifestLoad = null
             startInfoTracker.videoLoad = null
@@ -459,7 +457,7 @@ class ExoPlayerDelegate(
                 // callback only on the next prepare.
                 drmConfig?.mediaDrmCallbackDelegate?.let {
                     (it as? MediaDrmCallbackDelegateV2)
-                        ?.videoSessionIdQueryParam = videoSessionId
+                        ?.setVideoSessionIdQueryParam(videoSessionId)
                 }
                 sessionManager.setMediaDrmCallbackDelegate(drmConfig?.mediaDrmCallbackDelegate
                     ?: DefaultMediaDrmCallbackDelegate())
@@ -473,21 +471,21 @@ class ExoPlayerDelegate(
                     },
                     drmConfig?.offlineLicenseKeyId?.let { Base64.decode(it, Base64.NO_WRAP) }
                 )
-                var mediaSource: com.google.android.exoplayer2.source.j_2 = mediaSourceFactory.create(
+                var mediaSource: com.google.android.exoplayer2.source.MediaSource = mediaSourceFactory.create(
                     mediaSourceUriString,
                     sessionManager,
-                    bandwidthMeter.mediaTransferListener,
+                    bandwidthMeter.transferListener,
                     this@ExoPlayerDelegate,
                     startInfoTracker
                 ).apply {
-                    c(exoPlayerProperThreadRunner.handler, TrackEventNotifier(observers, this@ExoPlayerDelegate))
+                    addEventListener(exoPlayerProperThreadRunner.handler, TrackEventNotifier(observers, this@ExoPlayerDelegate))
                 }
 
                 // The source is wrapped for ads only when both an ads loader and a player view are
                 // bound.
                 adsLoader?.let {
                     playerView?.let { playerView ->
-                        val adTagDataSpec = com.google.android.exoplayer2.upstream.f_2(Uri.parse("https://media.example"))
+                        val adTagDataSpec = com.google.android.exoplayer2.upstream.DataSpec(Uri.parse("https://media.example"))
                         val okHttpFactory = b1.a_2.a_3(
                             OkHttpClient.Builder()
                                 .build()
@@ -501,9 +499,9 @@ class ExoPlayerDelegate(
                             mediaSource,
                             adTagDataSpec,
                             null.orEmpty(),
-                            com.google.android.exoplayer2.source.e_2(
+                            com.google.android.exoplayer2.source.DefaultMediaSourceFactory(
                                 DelegatingDataSourceFactory(okHttpFactory),
-                                c1.g_2()
+                                com.google.android.exoplayer2.extractor.DefaultExtractorsFactory()
                             ),
                             it,
                             playerView
@@ -511,21 +509,19 @@ class ExoPlayerDelegate(
                     }
                 }
 
-                exoPlayer.e0()
-                val player = exoPlayer.f
                 // Without a start position the player gets INDEX_UNSET, TIME_UNSET and true.
                 // Otherwise it starts window 0 at startPosition and passes false.
                 if (startPosition == null) {
-                    player.a0(Collections.singletonList(mediaSource), INDEX_UNSET, TIME_UNSET, true)
+                    exoPlayer.setMediaSources(Collections.singletonList(mediaSource), true)
                 } else {
-                    player.a0(Collections.singletonList(mediaSource), 0, startPosition, false)
+                    exoPlayer.setMediaSources(Collections.singletonList(mediaSource), 0, startPosition)
                 }
                 exoPlayer.prepare()
 
                 analyticsListener.onPrepared(mediaSourceUriString, startPosition)
             } catch (e: Throwable) {
                 analyticsListener.onPrepareError(mediaSourceUriString, startPosition, e)
-                val playbackException = e.toPlaybackException()
+                val playbackException = e.mapToPlaybackException() ?: PlaybackException.ErrorGeneric(e)
                 analyticsListener.onConvertedPlayerError(playbackException)
                 throw playbackException
             }
@@ -593,69 +589,15 @@ class ExoPlayerDelegate(
 
     override fun stop(keepDecoders: Boolean) {
         analyticsListener.onStop()
-        liveOffsetHolder.serverTimeOffset = TIME_UNSET
+        liveOffsetHolder.clockOffsetMs = TIME_UNSET
         // Observers, including InnerObserver, are told before the player stops, so the progress
         // timer is cancelled first.
         notifyObservers { it.onStop(keepDecoders) }
         exoPlayerProperThreadRunner.runOnProperThread {
-            // Switches the player's foreground mode; when leaving it, waits for the playback thread to confirm.
-            exoPlayer.e0()
-            val player = exoPlayer.f
-            // Only a change of the flag sends a message; repeated calls with the same keepDecoders
-            // skip straight to c0(false).
-            if (player.A != keepDecoders) {
-                player.A = keepDecoders
-                val internalPlayer = player.j
-                var succeeded = true
-                synchronized(internalPlayer) {
-                    // No message is sent once A is set or the internal thread has died, so
-                    // succeeded stays true.
-                    if (!internalPlayer.A && internalPlayer.j.isAlive) {
-                        if (keepDecoders) {
-                            // Entering the mode is posted without waiting for confirmation.
-                            internalPlayer.i.b(13, 1, 0).b()
-                        } else {
-                            val processed = AtomicBoolean()
-                            internalPlayer.i.c(13, 0, 0, processed).b()
-                            // Waits at most Q ms for the playback thread to set processed. The
-                            // nested synchronized re-enters the monitor already held, and wait()
-                            // releases it while waiting.
-                            var remainingMs = internalPlayer.Q
-                            synchronized(internalPlayer) {
-                                // The deadline is fixed once, so wakeups and interrupts shorten
-                                // the wait instead of restarting it. With Q = 500 and a wakeup
-                                // after 200 ms, the next wait is 300 ms.
-                                val deadlineMs = internalPlayer.r.elapsedRealtime() + remainingMs
-                                var wasInterrupted = false
-                                while (!processed.get() && remainingMs > 0L) {
-                                    try {
-                                        internalPlayer.r.b()
-                                        (internalPlayer as java.lang.Object).wait(remainingMs)
-                                    } catch (e: InterruptedException) {
-                                        // The interrupt is held back until the deadline or
-                                        // confirmation, then restored at 565 so the caller still
-                                        // sees it.
-                                        wasInterrupted = true
-                                    }
-                                    remainingMs = deadlineMs - internalPlayer.r.elapsedRealtime()
-                                }
-                                if (wasInterrupted) {
-                                    Thread.currentThread().interrupt()
-                                }
-                            }
-                            // False only when the deadline passed before the playback thread
-                            // confirmed the message.
-                            succeeded = processed.get()
-                        }
-                    }
-                }
-                if (!succeeded) {
-                    // A timeout is reported as a playback error built from an ExoTimeoutException
-                    // and is not thrown.
-                    player.c0(false, ExoPlaybackException.b(ExoTimeoutException(2)))
-                }
-            }
-            exoPlayer.c0(false)
+            // Switches the player's foreground mode; when leaving it, ExoPlayer waits for the
+            // playback thread to confirm and reports a timeout as a playback error.
+            exoPlayer.setForegroundMode(keepDecoders)
+            exoPlayer.stop(false)
         }
         analyticsListener.onStopped()
     }
@@ -672,14 +614,14 @@ class ExoPlayerDelegate(
             future ?: scheduledExecutorService.scheduleAtFixedRate(
                 {
                     val data = runOnThread {
-                        val position = exoPlayer.Q()
+                        val position = exoPlayer.currentPosition
                         // The speed check runs only while N() is true.
-                        if (exoPlayer.N()) {
-                            val window = exoPlayer.w().n(exoPlayer.n(), tempWindow)
+                        if (exoPlayer.isCurrentWindowLive) {
+                            val window = exoPlayer.currentTimeline.getWindow(exoPlayer.currentWindowIndex, tempWindow)
                             val lastObservedPosition = windowStateProvider.lastObservedPosition
                             val playbackSpeed = getPlaybackSpeed()
                             // Falls back to normal speed once playback runs past the live edge or before the window start.
-                            if (lastObservedPosition > window.a() && playbackSpeed > 1.0f ||
+                            if (lastObservedPosition > window.defaultPositionMs && playbackSpeed > 1.0f ||
                                 lastObservedPosition < 0L && playbackSpeed < 1.0f
                             ) {
                                 setPlaybackSpeedInternal(1.0f, false)
@@ -690,7 +632,7 @@ class ExoPlayerDelegate(
                         ExoThreadData(
                             position,
                             exoPlayer.getDuration(),
-                            exoPlayer.T() - exoPlayer.I(),
+                            exoPlayer.bufferedPosition - exoPlayer.contentPosition,
                             exoPlayer.isPlaying()
                         )
                     }
@@ -716,7 +658,7 @@ class ExoPlayerDelegate(
         }
     }
 
-    override fun bindAdsLoader(adsLoader: com.google.android.exoplayer2.source.ads.b_2?) {
+    override fun bindAdsLoader(adsLoader: com.google.android.exoplayer2.source.ads.AdsLoader?) {
         // The previous loader is released before replacing it. Null unbinds.
         this.adsLoader?.release()
         this.adsLoader = adsLoader
