@@ -25,14 +25,15 @@ import okhttp3.Response;
 /**
  * Replacement for ExoPlayer's OkHttp data source (its OkHttp extension is not served by the
  * registries), under the name the tree calls it by: a data source that reads an http(s) uri
- * through OkHttp, from the spec's position for its length, with the factory's user agent and
- * cache control. A response outside 2xx fails as ExoPlayer's InvalidResponseCodeException.
+ * through OkHttp, from the spec's position for its length, with the factory's user agent, cache
+ * control and request properties. A response outside 2xx fails as ExoPlayer's InvalidResponseCodeException.
  */
-public class a_2 extends BaseDataSource {
+public class a_2 extends BaseDataSource implements HttpDataSource {
 
     /** The factory; c is the user agent, d the transfer listener, e the cache control. */
-    public static final class a_3 implements DataSource.Factory {
+    public static final class a_3 implements HttpDataSource.Factory {
         public final Call.Factory callFactory;
+        private final HttpDataSource.RequestProperties defaultRequestProperties = new HttpDataSource.RequestProperties();
         @Nullable public String c;
         @Nullable public TransferListener d;
         @Nullable public CacheControl e;
@@ -43,34 +44,71 @@ public class a_2 extends BaseDataSource {
 
         @Override
         public a_2 createDataSource() {
-            a_2 dataSource = new a_2(callFactory, c, e);
+            a_2 dataSource = new a_2(callFactory, c, e, defaultRequestProperties.getSnapshot());
             if (d != null) {
                 dataSource.addTransferListener(d);
             }
             return dataSource;
+        }
+
+        @Override
+        public HttpDataSource.RequestProperties getDefaultRequestProperties() {
+            return defaultRequestProperties;
+        }
+
+        @Override
+        public a_3 setDefaultRequestProperties(Map<String, String> defaultRequestProperties) {
+            this.defaultRequestProperties.clearAndSet(defaultRequestProperties);
+            return this;
         }
     }
 
     private final Call.Factory callFactory;
     @Nullable private final String userAgent;
     @Nullable private final CacheControl cacheControl;
+    private final Map<String, String> requestProperties = new java.util.HashMap<>();
     @Nullable private DataSpec dataSpec;
     @Nullable private Response response;
     @Nullable private InputStream stream;
     private long bytesRemaining;
 
-    public a_2(Call.Factory callFactory, @Nullable String userAgent, @Nullable CacheControl cacheControl) {
+    public a_2(Call.Factory callFactory, @Nullable String userAgent, @Nullable CacheControl cacheControl,
+               Map<String, String> defaultRequestProperties) {
         super(true);
         this.callFactory = callFactory;
         this.userAgent = userAgent;
         this.cacheControl = cacheControl;
+        this.requestProperties.putAll(defaultRequestProperties);
     }
 
     @Override
-    public long open(DataSpec dataSpec) throws IOException {
+    public void setRequestProperty(String name, String value) {
+        requestProperties.put(name, value);
+    }
+
+    @Override
+    public void clearRequestProperty(String name) {
+        requestProperties.remove(name);
+    }
+
+    @Override
+    public void clearAllRequestProperties() {
+        requestProperties.clear();
+    }
+
+    @Override
+    public int getResponseCode() {
+        return response == null ? -1 : response.code();
+    }
+
+    @Override
+    public long open(DataSpec dataSpec) throws HttpDataSourceException {
         this.dataSpec = dataSpec;
         transferInitializing(dataSpec);
         Request.Builder request = new Request.Builder().url(dataSpec.uri.toString());
+        for (Map.Entry<String, String> property : requestProperties.entrySet()) {
+            request.header(property.getKey(), property.getValue());
+        }
         for (Map.Entry<String, String> header : dataSpec.httpRequestHeaders.entrySet()) {
             request.header(header.getKey(), header.getValue());
         }
@@ -91,31 +129,38 @@ public class a_2 extends BaseDataSource {
             throw new HttpDataSource.HttpDataSourceException("Unable to connect", e, dataSpec,
                     HttpDataSource.HttpDataSourceException.TYPE_OPEN);
         }
-        if (!response.isSuccessful()) {
-            Map<String, List<String>> headers = response.headers().toMultimap();
-            int code = response.code();
-            String message = response.message();
-            byte[] body = response.body() != null ? response.body().bytes() : new byte[0];
-            closeResponse();
-            throw new HttpDataSource.InvalidResponseCodeException(code, message, headers, dataSpec, body);
-        }
-        stream = response.body().byteStream();
-        long contentLength = response.body().contentLength();
-        bytesRemaining = dataSpec.length != C.LENGTH_UNSET ? dataSpec.length
-                : contentLength != -1 ? contentLength : C.LENGTH_UNSET;
-        // A server that ignores the range sends the whole resource from its start.
-        if (response.code() == 200 && dataSpec.position != 0) {
-            long skipped = stream.skip(dataSpec.position);
-            if (contentLength != -1 && dataSpec.length == C.LENGTH_UNSET) {
-                bytesRemaining = contentLength - skipped;
+        try {
+            if (!response.isSuccessful()) {
+                Map<String, List<String>> headers = response.headers().toMultimap();
+                int code = response.code();
+                String message = response.message();
+                byte[] body = response.body() != null ? response.body().bytes() : new byte[0];
+                closeResponse();
+                throw new HttpDataSource.InvalidResponseCodeException(code, message, headers, dataSpec, body);
             }
+            stream = response.body().byteStream();
+            long contentLength = response.body().contentLength();
+            bytesRemaining = dataSpec.length != C.LENGTH_UNSET ? dataSpec.length
+                    : contentLength != -1 ? contentLength : C.LENGTH_UNSET;
+            // A server that ignores the range sends the whole resource from its start.
+            if (response.code() == 200 && dataSpec.position != 0) {
+                long skipped = stream.skip(dataSpec.position);
+                if (contentLength != -1 && dataSpec.length == C.LENGTH_UNSET) {
+                    bytesRemaining = contentLength - skipped;
+                }
+            }
+        } catch (HttpDataSource.HttpDataSourceException e) {
+            throw e;
+        } catch (IOException e) {
+            closeResponse();
+            throw new HttpDataSource.HttpDataSourceException(e, dataSpec, HttpDataSource.HttpDataSourceException.TYPE_OPEN);
         }
         transferStarted(dataSpec);
         return bytesRemaining;
     }
 
     @Override
-    public int read(byte[] buffer, int offset, int length) throws IOException {
+    public int read(byte[] buffer, int offset, int length) throws HttpDataSourceException {
         if (length == 0) {
             return 0;
         }
@@ -123,7 +168,12 @@ public class a_2 extends BaseDataSource {
             return C.RESULT_END_OF_INPUT;
         }
         int toRead = bytesRemaining == C.LENGTH_UNSET ? length : (int) Math.min(length, bytesRemaining);
-        int read = stream.read(buffer, offset, toRead);
+        int read;
+        try {
+            read = stream.read(buffer, offset, toRead);
+        } catch (IOException e) {
+            throw new HttpDataSource.HttpDataSourceException(e, dataSpec, HttpDataSource.HttpDataSourceException.TYPE_READ);
+        }
         if (read == -1) {
             return C.RESULT_END_OF_INPUT;
         }

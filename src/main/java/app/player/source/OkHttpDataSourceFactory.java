@@ -10,7 +10,8 @@ import okhttp3.OkHttpClient;
 
 import ru.yandex.video.source.DataSourceFactory;
 
-import u2.l_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 public final class OkHttpDataSourceFactory implements DataSourceFactory {
 
@@ -23,7 +24,7 @@ public final class OkHttpDataSourceFactory implements DataSourceFactory {
 
     @NonNull
     @Override
-    public com.google.android.exoplayer2.upstream.d_2.a_2 create(@Nullable l_2 p0) {
+    public DataSource.Factory create(@Nullable TransferListener p0) {
         b1.a_2.a_3 factory = new b1.a_2.a_3(okHttpClient);
         factory.c = null;
         factory.d = p0;

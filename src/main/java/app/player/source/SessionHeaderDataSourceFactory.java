@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 import cachestate.CachedContentAware;
 
 import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.google.android.exoplayer2.upstream.f_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.util.Util;
 
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.v_2;
 
 import compare.g_2;
 
@@ -23,27 +23,26 @@ import ru.yandex.video.player.tracks.TrackType;
 
 import tracks.TrackTypeAware;
 
-import u2.l_2;
 
 /**
  * Every data source created by this factory shares one sessionId. An id captured from one response
  * is sent on later requests from any of these sources.
  */
 public final class SessionHeaderDataSourceFactory
-        implements com.google.android.exoplayer2.upstream.d_2.a_2, TrackTypeAware {
+        implements DataSource.Factory, TrackTypeAware {
     @NonNull
-    public final HttpDataSource.b_2 dataSourceFactory;
+    public final HttpDataSource.Factory dataSourceFactory;
     @Nullable
     public String sessionId = null;
 
-    public SessionHeaderDataSourceFactory(@NonNull HttpDataSource.b_2 dataSourceFactory) {
+    public SessionHeaderDataSourceFactory(@NonNull HttpDataSource.Factory dataSourceFactory) {
         this.dataSourceFactory = dataSourceFactory;
     }
 
     @NonNull
     @Override
-    public com.google.android.exoplayer2.upstream.d_2 a() {
-        HttpDataSource dataSource = dataSourceFactory.a();
+    public DataSource createDataSource() {
+        HttpDataSource dataSource = dataSourceFactory.createDataSource();
         g_2.e(dataSource, "dataSourceFactory.createDataSource()");
         return new SessionHeaderDataSource(dataSource);
     }
@@ -51,7 +50,7 @@ public final class SessionHeaderDataSourceFactory
     @Override
     public void setTrackType(@NonNull TrackType trackType) {
         g_2.f(trackType, "trackType");
-        HttpDataSource.b_2 upstream = dataSourceFactory;
+        HttpDataSource.Factory upstream = dataSourceFactory;
         // Forwarded only when the upstream factory implements TrackTypeAware. Otherwise the call
         // is ignored.
         TrackTypeAware tracker = (upstream instanceof TrackTypeAware) ? (TrackTypeAware) upstream : null;
@@ -75,13 +74,13 @@ public final class SessionHeaderDataSourceFactory
             g_2.f(target, "target");
             // On the first read after opening, remember the session header of the response
             if (sessionPending) {
-                Uri uri = p();
+                Uri uri = getUri();
                 // With no URI yet, the check stays pending and runs again on the next read.
                 if (uri != null) {
                     if (Util.inferContentType(uri, null) == 0) {
-                        List<String> receivedSessionId = a().get("X-Strm-Session");
+                        List<String> receivedSessionId = getResponseHeaders().get("X-Strm-Session");
                         if (receivedSessionId != null) {
-                            String joinToString = CollectionsKt.a1(receivedSessionId, null, null, null, 0, null, null, 63);
+                            String joinToString = String.join(", ", receivedSessionId);
                             // All header values are joined into one string. When the header is
                             // absent, the previous id is kept.
                             if (joinToString != null) SessionHeaderDataSourceFactory.this.sessionId = joinToString;
@@ -106,15 +105,15 @@ public final class SessionHeaderDataSourceFactory
         }
 
         @Override
-        public void q(@NonNull l_2 p0) {
+        public void addTransferListener(@NonNull TransferListener p0) {
             g_2.f(p0, "p0");
-            upstream.q(p0);
+            upstream.addTransferListener(p0);
         }
 
         @Override
         @Nullable
-        public Uri p() {
-            return upstream.p();
+        public Uri getUri() {
+            return upstream.getUri();
         }
 
         @Override
@@ -123,35 +122,55 @@ public final class SessionHeaderDataSourceFactory
         }
 
         @Override
-        public long c(@NonNull f_2 dataSpec) throws HttpDataSourceException {
+        public long open(@NonNull DataSpec dataSpec) throws HttpDataSourceException {
             g_2.f(dataSpec, "dataSpec");
             // Each new open may take a fresh id from its response.
             sessionPending = true;
-            f_2 modifiedDataSpec = dataSpec;
+            DataSpec modifiedDataSpec = dataSpec;
             // Send the remembered session header with the request
-            if (Util.inferContentType(modifiedDataSpec.a_6, null) == 0) {
+            if (Util.inferContentType(modifiedDataSpec.uri, null) == 0) {
                 // The first request goes without the header, because only a response can supply
                 // the id.
                 if (sessionId != null) {
-                    f_2.b_2 mutableDataSpec = dataSpec.a();
-                    Map<String, String> httpRequestHeaders = dataSpec.e;
+                    DataSpec.Builder mutableDataSpec = dataSpec.buildUpon();
+                    Map<String, String> httpRequestHeaders = dataSpec.httpRequestHeaders;
                     g_2.e(httpRequestHeaders, "httpRequestHeaders");
                     // Headers are put into a new map, and a rebuilt spec carries them, so the
                     // caller's spec is left unchanged. Any existing session header value is
                     // overwritten.
-                    Map mutableHttpRequestHeaders = v_2.a0(httpRequestHeaders);
+                    Map<String, String> mutableHttpRequestHeaders = new java.util.LinkedHashMap<>(httpRequestHeaders);
                     mutableHttpRequestHeaders.put("X-Strm-Session", SessionHeaderDataSourceFactory.this.sessionId);
-                    mutableDataSpec.e = mutableHttpRequestHeaders;
-                    modifiedDataSpec = mutableDataSpec.a();
+                    mutableDataSpec.setHttpRequestHeaders(mutableHttpRequestHeaders);
+                    modifiedDataSpec = mutableDataSpec.build();
                 }
             }
-            return upstream.c(modifiedDataSpec);
+            return upstream.open(modifiedDataSpec);
         }
 
         @NonNull
         @Override
-        public Map<String, List<String>> a() {
-            return upstream.a();
+        public Map<String, List<String>> getResponseHeaders() {
+            return upstream.getResponseHeaders();
+        }
+
+        @Override
+        public void setRequestProperty(@NonNull String name, @NonNull String value) {
+            upstream.setRequestProperty(name, value);
+        }
+
+        @Override
+        public void clearRequestProperty(@NonNull String name) {
+            upstream.clearRequestProperty(name);
+        }
+
+        @Override
+        public void clearAllRequestProperties() {
+            upstream.clearAllRequestProperties();
+        }
+
+        @Override
+        public int getResponseCode() {
+            return upstream.getResponseCode();
         }
     }
 }

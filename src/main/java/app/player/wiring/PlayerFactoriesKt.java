@@ -2,7 +2,7 @@ package app.player.wiring;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Player;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -51,7 +51,7 @@ public final class PlayerFactoriesKt {
     /**
      * Combines the delegate and strategy factories; the caller picks which strategy, OTT or plain.
      */
-    public static final YandexPlayerBuilder<s_2> createYandexPlayerBuilder(Context context, PlayerDelegateFactory<s_2> playerDelegateFactory, PlayerStrategyFactory playerStrategyFactory) {
-        return new YandexPlayerBuilder<s_2>().context(context).playerDelegateFactory(playerDelegateFactory).playerStrategyFactory(playerStrategyFactory);
+    public static final YandexPlayerBuilder<Player> createYandexPlayerBuilder(Context context, PlayerDelegateFactory<Player> playerDelegateFactory, PlayerStrategyFactory playerStrategyFactory) {
+        return new YandexPlayerBuilder<Player>().context(context).playerDelegateFactory(playerDelegateFactory).playerStrategyFactory(playerStrategyFactory);
     }
 }
