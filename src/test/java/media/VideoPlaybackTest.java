@@ -1,0 +1,155 @@
+package media;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.exoplayer2.Player;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.player.source.MediaSourceFactory2;
+import app.player.source.OkHttpDataSourceFactory;
+import app.player.wiring.PlayerFactoriesKt;
+import okhttp3.OkHttpClient;
+import ru.yandex.video.player.ExoPlayerDelegateFactory;
+import ru.yandex.video.player.PlaybackException;
+import ru.yandex.video.player.PlayerObserver;
+import ru.yandex.video.player.YandexPlayer;
+import ru.yandex.video.player.tracking.DefaultStrmManagerFactory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Video playback: the app's player, built as its player module builds it, plays a stream that a
+ * server on this machine serves, and reports a stream it can't load as a playback error.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VideoPlaybackTest {
+
+    private HttpServer server;
+    private final List<String> events = new CopyOnWriteArrayList<>();
+    private final List<PlaybackException> errors = new CopyOnWriteArrayList<>();
+
+    /** One second of 8 kHz mono 16-bit silence as a WAV file. */
+    private static byte[] wav() {
+        int dataSize = 16000;
+        ByteBuffer buffer = ByteBuffer.allocate(44 + dataSize).order(ByteOrder.LITTLE_ENDIAN);
+        buffer.put("RIFF".getBytes()).putInt(36 + dataSize).put("WAVE".getBytes());
+        buffer.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
+        buffer.put("data".getBytes()).putInt(dataSize);
+        return buffer.array();
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        byte[] body = wav();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/film.wav", exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "audio/wav");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    private YandexPlayer<Player> buildPlayer() {
+        Context context = RuntimeEnvironment.getApplication();
+        OkHttpClient client = new OkHttpClient();
+        MediaSourceFactory2 mediaSourceFactory = new MediaSourceFactory2(new OkHttpDataSourceFactory(client),
+                new OkHttpDataSourceFactory(client), null, 0, 0L, null, null, null, 252);
+        ExoPlayerDelegateFactory delegateFactory = new ExoPlayerDelegateFactory(context, null, mediaSourceFactory, null,
+                null, null, null, null, false, false, 0, null, false, false, null, false, 65498, null);
+        DefaultStrmManagerFactory strmManagerFactory = new DefaultStrmManagerFactory(context, client, null, null, null,
+                null, null, null, null, null, "tv", null, null, null, null, null, null, false, 260608, null);
+        YandexPlayer<Player> player = PlayerFactoriesKt.createYandexPlayerBuilder(context, delegateFactory,
+                PlayerFactoriesKt.createSimplePlayerStrategyFactory(context, strmManagerFactory)).build();
+        player.addObserver(new PlayerObserver<Player>() {
+            @Override
+            public void onReadyForFirstPlayback() {
+                events.add("ready");
+            }
+
+            @Override
+            public void onResumePlayback() {
+                events.add("resume");
+            }
+
+            @Override
+            public void onPlaybackEnded() {
+                events.add("ended");
+            }
+
+            @Override
+            public void onPlaybackError(PlaybackException playbackException) {
+                errors.add(playbackException);
+            }
+        });
+        return player;
+    }
+
+    /** Runs the main looper, where ExoPlayer reports, until the condition holds or 20 s pass. */
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+    }
+
+    @Test
+    public void playsAStreamFromItsUrl() throws Exception {
+        YandexPlayer<Player> player = buildPlayer();
+        player.prepare(url("/film.wav"), null, true, null);
+        runUntil(() -> events.contains("resume") || !errors.isEmpty());
+        assertTrue(errors.toString(), errors.isEmpty());
+        assertTrue(events.toString(), events.contains("ready"));
+        assertTrue(player.isPlaying());
+        assertEquals(1000, player.getDuration(), 50);
+        player.release();
+    }
+
+    @Test
+    public void reportsAStreamItCannotLoad() throws Exception {
+        YandexPlayer<Player> player = buildPlayer();
+        player.prepare(url("/missing.wav"), null, true, null);
+        runUntil(() -> !errors.isEmpty());
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0) instanceof PlaybackException.ErrorConnection);
+        assertEquals(404, ((PlaybackException.ErrorConnection) errors.get(0)).getResponseCode());
+        player.release();
+    }
+}
