@@ -3,9 +3,9 @@ package app.music.content;
 import android.app.Activity;
 
 public interface ActivityGate {
-    boolean accepts(Activity activity);
+    boolean isEligible(Activity activity);
 
-    boolean allows(Activity activity);
+    boolean isVisible(Activity activity);
 
-    boolean permits(Activity activity);
+    boolean isEnabled(Activity activity);
 }
