@@ -104,7 +104,7 @@ public final class TrackConverterKt2 {
         MusicTrack track = new MusicTrack(compositeTrackId, title, duration, contextId, extraId, realId, contentWarning, availabilityObj, availabilityPremiumObj, availabilityNoPermissionObj, previewDuration, artists, albums, coverUri, bestObj, 0, 32768);
         // When enabled, the raw JSON is stored under the track's internalId. A DTO without it
         // throws IllegalStateException instead of returning a track.
-        if (AppConfig.enabled) {
+        if (AppConfig.forAlice) {
             int internalId = track.internalId;
             String originalJson = trackDto.originalJson;
             if (originalJson == null) {

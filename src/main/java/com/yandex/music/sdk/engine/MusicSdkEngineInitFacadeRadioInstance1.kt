@@ -15,7 +15,7 @@ import radio3.RadioSdkConfig
 class MusicSdkEngineInitFacadeRadioInstance1(val httpProvider: HttpProvider) : Function0<RadioClientComponents> {
     override fun invoke(): RadioClientComponents {
         // The radio client reuses the music API endpoint and OkHttp client from httpProvider.
-        val config = RadioSdkConfig(AppConfig.instance, httpProvider.httpConfig.musicApiEndPoint)
+        val config = RadioSdkConfig(AppConfig.forAlice, httpProvider.httpConfig.musicApiEndPoint)
         val okHttpClient = httpProvider.okHttpClient
         val networkClient = RadioNetworkClient(okHttpClient)
         val dispatcher = mainDispatcher

@@ -23,7 +23,7 @@ class MusicSdkEngineInitNetworkConfig2(val context: Context) : Function0<String>
             } else {
                 configuration.locale
             }
-            SupportedLanguage.fromLanguage(locale.language).code
+            SupportedLanguage.fromCode(locale.language).code
         }
     }
 }

@@ -2,8 +2,8 @@ package com.yandex.music.sdk.radio
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.utils2.readBoolean as readBool
-import app.utils2.writeBoolean as writeBool
+import mapping.readBooleanValue as readBool
+import mapping.writeBooleanValue as writeBool
 
 internal class RadioPlaybackActions(
     val skip: Boolean,

@@ -40,9 +40,9 @@ public interface IForAliceWithLove extends IInterface {
                     final int key = data.readInt();
                     final SkeletonOfTracks instance = SkeletonOfTracks.INSTANCE;
                     String json = null;
-                    // When AppConfig.enabled is false, the map is null or the key is absent, the
+                    // When AppConfig.forAlice is false, the map is null or the key is absent, the
                     // reply carries a null string.
-                    if (AppConfig.enabled) {
+                    if (AppConfig.forAlice) {
                         // The map is read only while holding SkeletonOfTracks.lock.
                         final ReentrantLock lock = SkeletonOfTracks.lock;
                         lock.lock();

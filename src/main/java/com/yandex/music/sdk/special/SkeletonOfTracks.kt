@@ -19,10 +19,10 @@ internal object SkeletonOfTracks {
     private var buffer: MutableMap<Int, String>? = null
 
     fun open() {
-        if (!AppConfig.enabled) {
+        if (!AppConfig.forAlice) {
             return
         }
-        if (!AppConfig.enabled) {
+        if (!AppConfig.forAlice) {
             throw UnsupportedOperationException("Unsupported operation by configuration")
         }
         lock.withLock {
@@ -34,7 +34,7 @@ internal object SkeletonOfTracks {
     }
 
     fun write(key: Int, skeleton: String) {
-        if (!AppConfig.enabled) {
+        if (!AppConfig.forAlice) {
             return
         }
         lock.withLock {
@@ -49,10 +49,10 @@ internal object SkeletonOfTracks {
      * close(REPLACE), close(DROP), the previous backup is kept.
      */
     fun close(method: Method) {
-        if (!AppConfig.enabled) {
+        if (!AppConfig.forAlice) {
             return
         }
-        if (!AppConfig.enabled) {
+        if (!AppConfig.forAlice) {
             throw UnsupportedOperationException("Unsupported operation by configuration")
         }
         lock.withLock {

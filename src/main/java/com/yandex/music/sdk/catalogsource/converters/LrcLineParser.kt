@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.catalogsource.converters
 
 import kotlin.text.Regex
-import lyrics.SyncLyricsLine
+import lyrics.SyncLyricsLine2 as SyncLyricsLine
 
 /**
  * Returns null when the line doesn't match or a time field isn't numeric.

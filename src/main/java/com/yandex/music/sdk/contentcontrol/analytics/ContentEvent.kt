@@ -10,7 +10,7 @@ class ContentEvent {
          * subscription.
          */
         private fun userStatus(contentEvent: ContentEvent, user: User?): String =
-            if (user != null && user.hasValidUid) {
+            if (user != null && user.hasValidUid()) {
                 if (user.hasSubscription) "premium" else "logged_in"
             } else {
                 "not_logged_in"
@@ -18,7 +18,7 @@ class ContentEvent {
     }
 
     fun reportPlay(contentType: String, from: String, user: User?) {
-        AppMetricaEngine.getReporter().sendEvent("play_call") {
+        AppMetricaEngine.reporter.sendEvent("play_call") {
             put("user", userStatus(this@ContentEvent, user))
             put("content_type", contentType)
             put("from", from)
@@ -26,7 +26,7 @@ class ContentEvent {
     }
 
     fun reportPlaySuccess(contentType: String, from: String, user: User?, tracksCount: Int?) {
-        AppMetricaEngine.getReporter().sendEvent("play_success") {
+        AppMetricaEngine.reporter.sendEvent("play_success") {
             put("user", userStatus(this@ContentEvent, user))
             // Unlike play_call's flat content_type entry, the track count is stored under the path
             // content_type then the content type value.

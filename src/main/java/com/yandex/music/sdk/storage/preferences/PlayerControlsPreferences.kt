@@ -1,6 +1,8 @@
 package com.yandex.music.sdk.storage.preferences
 
 import android.content.Context
+import android.content.SharedPreferences
+import app.functions.l_2
 import com.yandex.music.sdk.authorizer.data.User
 import preferences.SharedPreferencesStore
 
@@ -18,8 +20,8 @@ class PlayerControlsPreferences(
     fun setShuffle(user: User?, value: Boolean) {
         if (!shuffleMemoryEnabled) return
         val currentUser = user ?: return
-        preferences.edit {
-            putBoolean("global_shuffle_" + currentUser.uid, value)
-        }
+        SharedPreferencesStore.edit(preferences, false, l_2<SharedPreferences.Editor, Unit> {
+            it.putBoolean("global_shuffle_" + currentUser.uid, value)
+        }, 0)
     }
 }
