@@ -1,12 +1,12 @@
 package com.yandex.music.sdk.engine.frontend.content
 
 import android.os.Looper
-import app.mapping.toContentQuality
+import app.mapping.QualityMapper.toContentQuality
 import app.playback.control.QualityListener
-import com.yandex.music.sdk.contentcontrol.ContentControlQualityListener
+import com.yandex.music.sdk.contentcontrol.QualityListener as ContentControlQualityListener
 import com.yandex.music.sdk.yxoplayer.catalog.quality.Quality
 import thread.dispatch.MainThreadDispatcher
-import util2.nextUniqueId
+import util2.UniqueIdGenerator.nextUniqueId
 
 internal class HostQualityListener(
     private val listener: QualityListener
@@ -20,10 +20,10 @@ internal class HostQualityListener(
     // Callbacks are re-posted to the main thread before reaching the listener.
     private val handler = MainThreadDispatcher(Looper.getMainLooper())
 
-    override fun onQualityChanged(quality: Quality) {
+    override fun setQuality(quality: Quality) {
         // The quality is converted inside the posted block, so on the main thread.
         handler.callOnMainThread {
-            listener.onQualityChanged(quality.toContentQuality())
+            listener.onQualityChanged(toContentQuality(quality))
         }
     }
 

@@ -2,23 +2,24 @@ package com.yandex.music.sdk.engine.frontend.content
 
 import android.os.Looper
 import app.playback.control.ToggleListener
-import com.yandex.music.sdk.contentcontrol.ContentControlRestrictionsListener
+import com.yandex.music.sdk.contentcontrol.AppModule as ContentControlRestrictionsListener
 import thread.dispatch.MainThreadDispatcher
-import util2.nextUniqueId
+import util2.UniqueIdGenerator.nextUniqueId
 
 /**
  * Forwards restriction changes from the remote side to one ToggleListener.
  */
 internal class HostRestrictionsListener(val listener: ToggleListener) : ContentControlRestrictionsListener.Stub() {
 
-    private val listenerId = nextUniqueId()
+    @JvmField
+    val restrictionsText: String = nextUniqueId()
 
     // Callbacks are re-posted to the main thread before reaching the listener.
     private val handler = MainThreadDispatcher(Looper.getMainLooper())
 
-    override fun onRestrictionsChanged(restricted: Boolean) {
+    override fun setRestricted(restricted: Boolean) {
         handler.callOnMainThread {
-            listener.onRestrictionsChanged(restricted)
+            listener.onEnabledChanged(restricted)
         }
     }
 
@@ -26,5 +27,5 @@ internal class HostRestrictionsListener(val listener: ToggleListener) : ContentC
      * Returns the id fixed at construction, so every registration of this stub reports the same
      * name.
      */
-    override fun getName(): String = listenerId
+    override fun getRestrictionsText(): String = restrictionsText
 }

@@ -9,7 +9,7 @@ import com.yandex.music.sdk.api.ixridex.LikeUpdateEventListener
 import com.yandex.music.sdk.api.media.data.Track
 import com.yandex.music.sdk.authorizer.UserDataLoader
 import com.yandex.music.sdk.engine.frontend.user.HostUserControl
-import com.yandex.music.sdk.ixridex.IIxriDexEventListener
+import com.yandex.music.sdk.ixridex.IxriDexEventListener2 as IIxriDexEventListener
 import com.yandex.music.sdk.ixridex.IxriDex
 import com.yandex.music.sdk.mediadata.catalog.MisaLixAlbumId
 import kotlin.concurrent.thread

@@ -2,7 +2,7 @@ package com.yandex.music.sdk.engine.frontend.ixridex
 
 import android.os.Looper
 import com.yandex.music.sdk.api.ixridex.IxriDexEventListener
-import com.yandex.music.sdk.ixridex.IIxriDexEventListener
+import com.yandex.music.sdk.ixridex.IxriDexEventListener2 as IIxriDexEventListener
 import thread.dispatch.MainThreadDispatcher
 import com.yandex.music.sdk.ixridex.IxriDexEventListener as InternalIxriDexEventListener
 

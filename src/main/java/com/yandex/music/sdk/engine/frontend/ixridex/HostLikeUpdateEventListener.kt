@@ -16,9 +16,9 @@ internal class HostLikeUpdateEventListener(
     private val listener: LikeUpdateEventListener
 ) : LikeUpdateEventListener2.LikeUpdateEventListenerStub() {
 
-    override fun onTrackLikeStateChanged(misaLixAlbumId: MisaLixAlbumId, state: InternalLikeUpdateEventListener.LikeState) {
+    override fun onLikeStateChanged(misaLixAlbumId: MisaLixAlbumId, state: InternalLikeUpdateEventListener.LikeState) {
         handler.callOnMainThread {
-            listener.onTrackLikeStateChanged(
+            listener.onLikeStateChanged(
                 misaLixAlbumId.trackId,
                 when (state) {
                     InternalLikeUpdateEventListener.LikeState.NONE -> LikeUpdateEventListener.LikeState.NONE
