@@ -1,25 +1,25 @@
 package app.music.content;
 
+import app.state.AppComponents;
+import app.state.PlaybackStateListener;
 import com.yandex.music.sdk.MusicSdkImpl;
 
-public final class SdkLifecycleListener implements ka.d_2 {
+public final class SdkLifecycleListener implements PlaybackStateListener {
 
-    public final ml.l_2<ka.a_2, kotlin.Unit> callback;
+    public final ml.l_2<AppComponents, kotlin.Unit> callback;
 
-    public SdkLifecycleListener(ml.l_2<? super ka.a_2, kotlin.Unit> callback) {
-        this.callback = (ml.l_2<ka.a_2, kotlin.Unit>) callback;
+    public SdkLifecycleListener(ml.l_2<? super AppComponents, kotlin.Unit> callback) {
+        this.callback = (ml.l_2<AppComponents, kotlin.Unit>) callback;
     }
 
     @Override
-    public void b(ka.a_2 musicSdkApi) {
+    public void onStateChanged(AppComponents musicSdkApi) {
         nl.g_2.f(musicSdkApi, "musicSdkApi");
         this.callback.invoke(musicSdkApi);
-        // The shared instance is read but not used.
-        ea.a_2 instance = ea.a_2.b;
-        MusicSdkImpl.a.h(this);
+        MusicSdkImpl.INSTANCE.unsubscribe(this);
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 }

@@ -86,7 +86,7 @@ internal object MusicSdkImpl : LoggerImpl, Logger2 {
 
         // No lock is held here; processConnectionLost takes it.
         override fun onServiceDisconnected(name: ComponentName?) {
-            reporter.value.reportEvent("music_sdk_connection_lost", null)
+            reporter.value.reportEvent2("music_sdk_connection_lost", null)
             processConnectionLost()
         }
     }
@@ -193,8 +193,8 @@ internal object MusicSdkImpl : LoggerImpl, Logger2 {
                 appContext = context.applicationContext as Application
             }
             // Adding the same listener twice has no effect.
-            if (!publisher.listeners.contains(listener)) {
-                publisher.listeners.add(listener)
+            if (!publisher.items.contains(listener)) {
+                publisher.items.add(listener)
             }
 
             val api: HostControls? = api
@@ -261,7 +261,7 @@ internal object MusicSdkImpl : LoggerImpl, Logger2 {
             // The language changes only when a non-null value is returned; otherwise the current
             // one is kept.
             configProvider.getErrorMessage()?.also {
-                LanguageHolder.language = SupportedLanguage.from(it)
+                LanguageHolder.language = SupportedLanguage.fromCode(it)
             }
             intent.putExtra("config", config)
         }
@@ -275,7 +275,7 @@ internal object MusicSdkImpl : LoggerImpl, Logger2 {
             if (publisher.isEmpty()) {
                 return
             }
-            publisher.listeners.remove(listener)
+            publisher.items.remove(listener)
             // Removing the last listener unbinds. Removing an unknown listener leaves the list
             // non-empty and keeps the binding.
             if (publisher.isEmpty()) {

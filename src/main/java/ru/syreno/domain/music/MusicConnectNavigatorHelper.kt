@@ -43,12 +43,12 @@ internal class MusicConnectNavigatorHelper(
 
     fun refreshRestrictions(context: Context) {
         val proposedContext = context.applicationContext
-        MusicSdkImpl.f(proposedContext, SdkLifecycleListener {
+        MusicSdkImpl.connect(proposedContext, SdkLifecycleListener {
             // The reference is read when the listener runs, not when it is registered.
             val activity = activityRef?.get()
             // Without an attached activity nothing is restricted
             val isAllowed = activity == null || musicChecker.isEligible(activity)
-            contentControl.restrictions().setRestricted(!isAllowed)
+            it.contentControl.restrictions().setRestricted(!isAllowed)
         })
     }
 }
