@@ -10,7 +10,6 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 
 import ru.syreno.data.utils.ObservableUtilsKt;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel;
 
 public final class ItemProviderMapper implements Function {
     public final int variant;
@@ -37,7 +36,6 @@ public final class ItemProviderMapper implements Function {
             default:
                 Function1 function12 = this.itemProvider;
                 Long l = (Long) obj;
-                Set<String> similarFilmsTitles = BaseHdContentCardViewModel.SIMILAR_FILMS_TITLE;
                 return function12.invoke(l);
         }
     }

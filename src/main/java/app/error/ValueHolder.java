@@ -5,6 +5,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ValueHolder<T> {
     public final T value;
 
+    public ValueHolder() {
+        this.value = null;
+    }
+
+    public ValueHolder(T value) {
+        this.value = value;
+    }
+
     @SuppressWarnings("unchecked")
     public ValueHolder(Object obj, DefaultConstructorMarker defaultConstructorMarker) {
         this.value = (T) obj;

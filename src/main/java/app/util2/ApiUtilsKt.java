@@ -327,7 +327,7 @@ public class ApiUtilsKt {
         return sportCollection instanceof SportCollection.AnnouncesCollection ? (SportCollection) SportCollection.AnnouncesCollection.copy$default((SportCollection.AnnouncesCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.LivesCollection ? (SportCollection) SportCollection.LivesCollection.copy$default((SportCollection.LivesCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.ChannelProgramsCollection ? (SportCollection) SportCollection.ChannelProgramsCollection.copy$default((SportCollection.ChannelProgramsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.CompetitionsCollection ? (SportCollection) SportCollection.CompetitionsCollection.copy$default((SportCollection.CompetitionsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.HighlightsCollection ? (SportCollection) SportCollection.HighlightsCollection.copy$default((SportCollection.HighlightsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.VerticalHighlightsCollection ? (SportCollection) SportCollection.VerticalHighlightsCollection.copy$default((SportCollection.VerticalHighlightsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.RecordsCollection ? (SportCollection) SportCollection.RecordsCollection.copy$default((SportCollection.RecordsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.ReviewsCollection ? (SportCollection) SportCollection.ReviewsCollection.copy$default((SportCollection.ReviewsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.TeamsCollection ? (SportCollection) SportCollection.TeamsCollection.copy$default((SportCollection.TeamsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection;
     }
 
-    public static final <T> Observable<retrofit2.p_2<T>> handleApiErrors(Observable<retrofit2.p_2<T>> observable, ErrorProcessor errorProcessor, int... iArr) {
+    public static final <T> Observable<retrofit2.Response<T>> handleApiErrors(Observable<retrofit2.Response<T>> observable, ErrorProcessor errorProcessor, int... iArr) {
         Intrinsics.checkNotNullParameter(observable, "<this>");
         Intrinsics.checkNotNullParameter(errorProcessor, "processor");
         Intrinsics.checkNotNullParameter(iArr, "handledCodes");
@@ -335,13 +335,13 @@ public class ApiUtilsKt {
         return new t_2(observable, new ResponseErrorMapper(errorProcessor, iArr, 0)).f(Functions.d, new HandledErrorConsumer(iArr, errorProcessor, 0), Functions.c, Functions.c);
     }
 
-    public static final <T> Single<retrofit2.p_2<T>> handleSingleApiErrors(Single<retrofit2.p_2<T>> single, ErrorProcessor errorProcessor, int... iArr) {
+    public static final <T> Single<retrofit2.Response<T>> handleSingleApiErrors(Single<retrofit2.Response<T>> single, ErrorProcessor errorProcessor, int... iArr) {
         Intrinsics.checkNotNullParameter(single, "<this>");
         Intrinsics.checkNotNullParameter(errorProcessor, "processor");
         return new io.reactivex.internal.operators.single.a_2<>(new io.reactivex.internal.operators.single.f_2<>(single, new ResponseErrorMapper(errorProcessor, iArr, 1)), new HandledErrorConsumer(iArr, errorProcessor, 1));
     }
 
-    public static final <T> retrofit2.p_2<T> handleErrorResponse(retrofit2.p_2<T> response, ErrorProcessor errorProcessor, int... iArr) {
+    public static final <T> retrofit2.Response<T> handleErrorResponse(retrofit2.Response<T> response, ErrorProcessor errorProcessor, int... iArr) {
         try {
             Intrinsics.checkNotNullParameter(errorProcessor, "processor");
             Intrinsics.checkNotNullParameter(iArr, "handledCodes");
@@ -363,7 +363,7 @@ public class ApiUtilsKt {
                 // The error body can be read only once, so it is re-wrapped into a fresh response.
                 if (responseBody != null && (string = responseBody.string()) != null) {
                     MediaType contentType = responseBody.contentType();
-                    retrofit2.p_2 rebuilt = retrofit2.p_2.b(response.a(), ResponseBody.Companion.create(string, contentType));
+                    retrofit2.Response rebuilt = retrofit2.Response.b(response.a(), ResponseBody.Companion.create(string, contentType));
                     pair = new Pair<>(rebuilt, string);
                 } else {
                     pair = null;
@@ -373,7 +373,7 @@ public class ApiUtilsKt {
                 if (pair == null) {
                     pair = new Pair<>(response, null);
                 }
-                retrofit2.p_2 rewrapped = (retrofit2.p_2) pair.a();
+                retrofit2.Response rewrapped = (retrofit2.Response) pair.a();
                 String str = (String) pair.b();
                 // Codes outside ErrorCodes.knownErrorCodes are reported with method, URL and body.
                 // This check ignores handledCodes, so one response can trigger both reports.

@@ -8,11 +8,9 @@ import android.os.Parcel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.error.ValueHolder
-import app.scope.BeanDefinition
 import app.tv.model.TvProgram
 import config2.InvalidatableConfigSource
 import configkeys.ConfigKey
-import di.DiModule
 import drawables.DrawablesUtils
 import imagesize.withImageSizeSpec
 import navigation.FeatureRouter
@@ -23,7 +21,9 @@ import navigation.RouterViewModel
 import navigation.RouterViewModelFactory
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormatter
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.error.DefinitionOverrideException
+import org.koin.core.module.Module as DiModule
 import io.reactivex.Observable
 import ru.syreno.data.model.PriceDetails
 import ru.syreno.data.utils.emptyResult
@@ -133,7 +133,7 @@ fun loadToHolder(
 ): Observable<ValueHolder<Drawable>> =
     url?.let {
         DrawablesUtils.normalizeUrl(it.withImageSizeSpec(sizeSpec))
-            .let { normalizedUrl -> toResult(imageLoader(normalizedUrl)) }
+            .let { normalizedUrl -> imageLoader(normalizedUrl).toResult() }
     } ?: emptyResult()
 
 fun HdContentAction.PurchaseAction.buildPriceLabel(context: Context, price: PriceDetails): String {
@@ -178,14 +178,14 @@ inline fun <Router : FeatureRouter> FragmentActivity.obtainRouter(
  * Results follow UtmTag order, and parameters missing from the URI are skipped.
  */
 fun Uri.parseUtmTags(): List<UtmParam> = UtmTag.values().mapNotNull { tag ->
-    getQueryParameter(tag.key)?.let { value ->
+    getQueryParameter(tag.getKey())?.let { value ->
         when (tag) {
-            UtmTag.SOURCE -> UtmParam.Source(value)
-            UtmTag.MEDIUM -> UtmParam.Medium(value)
-            UtmTag.CAMPAIGN -> UtmParam.Campaign(value)
-            UtmTag.TERM -> UtmParam.Term(value)
-            UtmTag.CONTENT -> UtmParam.Content(value)
-            UtmTag.REFERRER -> UtmParam.Referrer(value)
+            UtmTag.SOURCE -> UtmParam.RemoteControlParam(value)
+            UtmTag.MEDIUM -> UtmParam.MediumParam(value)
+            UtmTag.CAMPAIGN -> UtmParam.CampaignParam(value)
+            UtmTag.TERM -> UtmParam.TermParam(value)
+            UtmTag.CONTENT -> UtmParam.ContentParam(value)
+            UtmTag.REFERRER -> UtmParam.ReferrerParam(value)
         }
     }
 }

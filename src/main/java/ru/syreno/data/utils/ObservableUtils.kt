@@ -1,40 +1,33 @@
 package ru.syreno.data.utils
 
-import app.core2.DelegatingCallback
 import app.error.ErrorAdapter
 import app.error.ErrorFallbackMapper
 import app.error.ErrorProcessor
 import app.error.ItemProviderMapper
 import app.error.ResponseUnwrapper
-import error.ValueHolder
+import app.error.ValueHolder
 import io.reactivex.Observable as j_2
 import io.reactivex.Single as o_2
-import functions.BodyExtractors
-import app.functions2.DataMapper
-import app.functions2.DispatchFunction
-import app.functions2.FunctionDispatcher
-import app.functions2.ResponseMapper
-import app.functions2.SwitchFunction
-import app.functions2.SwitchingFunction
-import interop.SupplierCallable
+import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.m_2
-import io.reactivex.internal.operators.observable.n_2
-import io.reactivex.internal.operators.observable.r_2
-import io.reactivex.internal.operators.observable.t_2
-import io.reactivex.internal.operators.observable.x_2
-import io.reactivex.internal.operators.single.f_2
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
+import io.reactivex.internal.operators.observable.ObservableError
+import io.reactivex.internal.operators.observable.ObservableFromCallable as m_2
+import io.reactivex.internal.operators.observable.ObservableFromFuture as n_2
+import io.reactivex.internal.operators.observable.ObservableJust as r_2
+import io.reactivex.internal.operators.observable.ObservableMap as t_2
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn as x_2
+import io.reactivex.internal.operators.single.SingleMap as f_2
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
-import purchase.ResultMappers
 import app.reporting.HttpLogger
 import retrofit2.HttpException
 import retrofit2.Response
 import ru.syreno.data.exception.AuthRequiredException
+import ru.syreno.data.exception.ObjectNotFoundException
 import ru.syreno.data.exception.SubprofileNotFoundException
 import subscription.ActiveUserSubprofileRepository
-import util.handleApiErrors
-import validation.MultiRuleHandler
+import app.util2.ApiUtilsKt
 import xk.a_2
 
 fun <T : Any> j_2<Response<T>>.unwrapApiResponse(
@@ -42,7 +35,7 @@ fun <T : Any> j_2<Response<T>>.unwrapApiResponse(
     networkErrorReporter: HttpLogger
 ): j_2<T> {
     // Unwraps into a pair, then keeps only the extracted body.
-    return t_2(mapErrorsToPair(errorAdapter, networkErrorReporter), BodyExtractors.pairBodyExtractor)
+    return t_2(mapErrorsToPair(errorAdapter, networkErrorReporter)) { it.first }
 }
 
 fun <T : Any> o_2<Response<T>>.unwrapSingleResponse(
@@ -51,7 +44,7 @@ fun <T : Any> o_2<Response<T>>.unwrapSingleResponse(
 ): o_2<T> {
     // Only the first element of the unwrapped pair is emitted.
     val unwrapped = f_2(this, ResponseUnwrapper(errorAdapter, networkErrorReporter, 1))
-    return f_2(unwrapped, ResultMappers.pairFirstMapper)
+    return f_2(unwrapped) { (it as Pair<T, String?>).first }
 }
 
 fun <T : Any> j_2<Response<T>>.unwrapOrDefault(
@@ -61,15 +54,21 @@ fun <T : Any> j_2<Response<T>>.unwrapOrDefault(
 ): j_2<T> {
     return x_2(
         unwrapApiResponse(errorAdapter, networkErrorReporter),
-        SwitchingFunction(defaultValue, networkErrorReporter)
-    )
+    ) { error ->
+        // ObjectNotFoundException gives the default and is not reported; other errors are.
+        if (error !is ObjectNotFoundException) {
+            networkErrorReporter.reportRetrofitError(error, (error as? HttpException)?.response())
+            throw error
+        }
+        defaultValue
+    }
 }
 
 fun <T : Any> j_2<Response<T>>.mapErrorsToPair(
     errorAdapter: ErrorAdapter,
     networkErrorReporter: HttpLogger
 ): j_2<Pair<T, String?>> {
-    return t_2(this, ResponseUnwrapper(errorAdapter, networkErrorReporter, 0))
+    return t_2(this, ResponseUnwrapper(errorAdapter, networkErrorReporter, 0) as Function<Response<T>, Pair<T, String?>>)
 }
 
 fun <T : Any> emptyResult(): j_2<ValueHolder<T>> {
@@ -77,20 +76,20 @@ fun <T : Any> emptyResult(): j_2<ValueHolder<T>> {
 }
 
 fun <T : Any> j_2<T>.toResult(): j_2<ValueHolder<T>> {
-    return n(ResultMappers.identityMapper)
+    return map { ValueHolder(it) }
 }
 
 fun <T : Any, R> j_2<T>.mapToResult(mapper: (T) -> R): j_2<ValueHolder<R>> {
-    return t_2(this, SwitchFunction(mapper))
+    return map { ValueHolder(mapper(it)) }
 }
 
 fun <T> j_2<ValueHolder<T>>.defaultIfEmpty(): j_2<ValueHolder<T>> {
     // An empty upstream emits one empty ValueHolder instead of completing with no items.
-    return s(ValueHolder())
+    return defaultIfEmpty(ValueHolder())
 }
 
 fun <T> j_2<T>.onErrorReturnFrom(itemProvider: (Throwable) -> T): j_2<T> {
-    return q(ItemProviderMapper(itemProvider, 0))
+    return onErrorResumeNext(ItemProviderMapper(itemProvider, 0) as Function<Throwable, j_2<T>>)
 }
 
 /**
@@ -110,7 +109,7 @@ fun <T> j_2<T>.onErrorReturnIf(
     predicate: (Throwable) -> Boolean,
     handler: (Throwable) -> T
 ): j_2<T> {
-    return q(ErrorFallbackMapper(predicate, handler, 0))
+    return onErrorResumeNext(ErrorFallbackMapper(predicate, handler, 0) as Function<Throwable, j_2<T>>)
 }
 
 fun <T : Any> j_2<ValueHolder<T>>.onNotHandledErrorReturnEmpty(
@@ -123,9 +122,7 @@ fun <T : Any> j_2<T>.onNotHandledErrorReturnItem(
 ): j_2<T> = onErrorReturnIf(predicate) { item }
 
 fun <T : Any> j_2<Response<T>>.processApiResponse(apiProcessor: ErrorProcessor): j_2<Response<T>> {
-    return this
-        .f(MultiRuleHandler.API_RESPONSE_CONSUMER, Functions.d, Functions.c, Functions.c)
-        .handleApiErrors(apiProcessor, 404)
+    return ApiUtilsKt.handleApiErrors(doOnNext { if (it.code() == 404) throw ObjectNotFoundException() }, apiProcessor, 404)
 }
 
 fun <T : Any> j_2<T>.timeoutWithError(
@@ -133,15 +130,15 @@ fun <T : Any> j_2<T>.timeoutWithError(
     timeUnit: TimeUnit = TimeUnit.MILLISECONDS
 ): j_2<Pair<T, Throwable?>> {
     // The timeout applies only when it is positive, so the default of 0 means no timeout.
-    return n(DataMapper.unitFromResponse)
-        .let { if (timeout > 0) app.android.res.C(timeout, timeUnit) else it }
-        .r(ResponseMapper.errorPair)
+    return map { Pair<T, Throwable?>(it, null) }
+        .let { if (timeout > 0) it.timeout(timeout, timeUnit) else it }
+        .onErrorReturn { Pair(null, it) as Pair<T, Throwable?> }
 }
 
 fun <T : Any> j_2<Response<T>>.ensureActiveSubprofile(
     activeUserSubprofileRepository: ActiveUserSubprofileRepository
 ): j_2<Response<T>> {
-    return t_2(this, FunctionDispatcher(activeUserSubprofileRepository))
+    return t_2(this) { it.checkSubprofileNotFound(activeUserSubprofileRepository) }
 }
 
 fun <T : Any> Response<T>.checkSubprofileNotFound(
@@ -157,16 +154,16 @@ fun <T : Any> Response<T>.checkSubprofileNotFound(
 
 fun <T : Any> T.toObservable(): j_2<T> = r_2(this)
 fun <T : Any, E : Throwable> E.errorObservable(): j_2<T> =
-    io.reactivex.internal.operators.observable.j_2(Functions.m_2(this))
+    ObservableError(Functions.justCallable(this))
 fun <F : Future<T>, T : Any> F.fromFuture(cancelOnDispose: Boolean): j_2<T> {
     val source: j_2<T> = n_2(this, 0L, null)
     // When this is false, the plain future-backed source is returned unwrapped.
     if (cancelOnDispose) {
-        return io.reactivex.internal.operators.observable.f_2(source, Functions.d, DelegatingCallback(this))
+        return ObservableDoOnLifecycle(source, Functions.emptyConsumer()) { cancel(true) }
     }
     return source
 }
-fun <F : () -> T, T : Any> F.fromSupplier(): j_2<T> = m_2(SupplierCallable(this))
+fun <F : () -> T, T : Any> F.fromSupplier(): j_2<T> = m_2 { this() }
 
 fun <T : Any>
 /**
@@ -174,5 +171,5 @@ fun <T : Any>
  * period (2 seconds by default) has passed.
  */
 j_2<T>.repeatPolling(periodTime: Long = 2, timeUnit: TimeUnit = TimeUnit.SECONDS): j_2<Any> =
-    j_2.k(periodTime, periodTime, timeUnit, a_2.b)
-        .j(DispatchFunction(this))
+    j_2.interval(periodTime, periodTime, timeUnit, a_2.b)
+        .flatMap { this }
