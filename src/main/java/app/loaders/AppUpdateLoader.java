@@ -7,7 +7,7 @@ import api.UpdateApiProvider;
 
 import effects.BoundCallback;
 
-import errors.ErrorMapper;
+import app.reporting.HttpLogger;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -20,13 +20,13 @@ import kotlin.text.StringsKt;
 
 import operators.MaybeTransform;
 
-import policy.RequestPolicy;
-import policy.RetryPolicy;
+import app.error.ErrorProcessor;
+import app.error.ErrorAdapter;
 
 import ru.syreno.data.model.updater.UpdateInfo;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
-import rx.RequestPolicyKt;
+import app.util2.ApiUtilsKt;
 
 import settings.SettingsSource;
 
@@ -41,14 +41,14 @@ public final class AppUpdateLoader implements Function0<Observable<UpdateInfo>> 
     public final UpdateApiProvider updateApi;
     public final InstalledAppInfo installedInfo;
     public final DeviceInfo deviceInfo;
-    public final RequestPolicy requestPolicy;
-    public final RetryPolicy retryPolicy;
-    public final ErrorMapper errorMapper;
+    public final ErrorProcessor requestPolicy;
+    public final ErrorAdapter retryPolicy;
+    public final HttpLogger errorMapper;
     public final SettingsSource settingsSource;
     public final String buildSuffix;
 
     public AppUpdateLoader(UpdateApiProvider updateApi, InstalledAppInfo installedInfo, DeviceInfo deviceInfo,
-            RequestPolicy requestPolicy, RetryPolicy retryPolicy, ErrorMapper errorMapper,
+            ErrorProcessor requestPolicy, ErrorAdapter retryPolicy, HttpLogger errorMapper,
             SettingsSource settingsSource) {
         this.updateApi = updateApi;
         this.installedInfo = installedInfo;
@@ -79,8 +79,8 @@ public final class AppUpdateLoader implements Function0<Observable<UpdateInfo>> 
         int versionCode = deviceInfo.getVersionCode();
         String[] abis = Build.SUPPORTED_ABIS;
         Intrinsics.checkNotNullExpressionValue(abis, "SUPPORTED_ABIS");
-        Single single = ObservableUtilsKt.retryAndMapErrors(
-                RequestPolicyKt.withPolicy(api.checkUpdate(suffix, versionCode, kotlin.collections.j_2.g0(abis),
+        Single single = ObservableUtilsKt.unwrapApiResponse(
+                ApiUtilsKt.handleApiErrors(api.checkUpdate(suffix, versionCode, kotlin.collections.j_2.g0(abis),
                         Build.VERSION.SDK_INT), requestPolicy),
                 retryPolicy, errorMapper).i();
         BoundCallback callback = new BoundCallback(this);

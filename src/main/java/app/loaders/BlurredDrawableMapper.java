@@ -46,12 +46,12 @@ public final class BlurredDrawableMapper implements Function2 {
                     // Integer.MIN_VALUE keeps the original image size
                     RequestFutureTarget target = new RequestFutureTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
                     blurred.H(target, target, blurred, Executors.directExecutor());
-                    observable = ObservableUtilsKt.toObservable(target, false);
+                    observable = ObservableUtilsKt.fromFuture(target, false);
                 }
             }
         }
         return observable == null
-                ? ObservableUtilsKt.observableError(new RuntimeException("Use only application context!"))
+                ? ObservableUtilsKt.errorObservable(new RuntimeException("Use only application context!"))
                 : observable;
     }
 }

@@ -2,20 +2,20 @@ package app.loaders;
 
 import api.SportApiProvider;
 
-import errors.ErrorMapper;
+import app.reporting.HttpLogger;
 
 import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import policy.RequestPolicy;
-import policy.RetryPolicy;
+import app.error.ErrorProcessor;
+import app.error.ErrorAdapter;
 
 import ru.syreno.data.model.sport.SportItemType;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
-import rx.RequestPolicyKt;
+import app.util2.ApiUtilsKt;
 
 import sources.LoaderLambdas;
 
@@ -24,13 +24,13 @@ import app.sport.SportSelection;
 public final class CompetitionLoader implements Function1<String, Observable<SportSelection.Competition>> {
     public final SportApiProvider sportApi;
     public final int regionId;
-    public final RequestPolicy requestPolicy;
-    public final RetryPolicy retryPolicy;
-    public final ErrorMapper errorMapper;
+    public final ErrorProcessor requestPolicy;
+    public final ErrorAdapter retryPolicy;
+    public final HttpLogger errorMapper;
     public final int pageSize;
 
-    public CompetitionLoader(SportApiProvider sportApi, int regionId, RequestPolicy requestPolicy,
-            RetryPolicy retryPolicy, ErrorMapper errorMapper, int pageSize) {
+    public CompetitionLoader(SportApiProvider sportApi, int regionId, ErrorProcessor requestPolicy,
+            ErrorAdapter retryPolicy, HttpLogger errorMapper, int pageSize) {
         this.sportApi = sportApi;
         this.regionId = regionId;
         this.requestPolicy = requestPolicy;
@@ -42,7 +42,7 @@ public final class CompetitionLoader implements Function1<String, Observable<Spo
     @Override
     public Observable<SportSelection.Competition> invoke(String competitionId) {
         Intrinsics.checkNotNullParameter(competitionId, "competitionId");
-        Observable response = ObservableUtilsKt.retryAndMapErrors(RequestPolicyKt.withPolicy(sportApi.getApi()
+        Observable response = ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getApi()
                 .getCompetition(regionId, "" + competitionId, pageSize, SportItemType.Companion.allTypesQuery()),
                 requestPolicy), retryPolicy, errorMapper);
         Object mapper = LoaderLambdas.COMPETITION_MAPPER;

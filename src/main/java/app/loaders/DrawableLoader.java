@@ -36,10 +36,10 @@ public final class DrawableLoader implements Function1<String, Observable<Drawab
             // Integer.MIN_VALUE keeps the original image size
             RequestFutureTarget target = new RequestFutureTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
             request.H(target, target, request, Executors.directExecutor());
-            observable = ObservableUtilsKt.toObservable(target, true);
+            observable = ObservableUtilsKt.fromFuture(target, true);
         }
         Observable result = observable == null
-                ? ObservableUtilsKt.observableError(new RuntimeException("Use only application context!"))
+                ? ObservableUtilsKt.errorObservable(new RuntimeException("Use only application context!"))
                 : observable;
         DrawableResultMapper mapper = new DrawableResultMapper(this);
         return new io.reactivex.internal.operators.observable.t_2<>(result, mapper);

@@ -2,14 +2,14 @@ package app.loaders;
 
 import api.SportApiProvider;
 
-import errors.ErrorMapper;
+import app.reporting.HttpLogger;
 
 import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function5;
 
-import policy.RequestPolicy;
-import policy.RetryPolicy;
+import app.error.ErrorProcessor;
+import app.error.ErrorAdapter;
 
 import ru.syreno.data.model.sport.SportItemsModel;
 
@@ -17,13 +17,13 @@ public final class EditorialsLoader
         implements Function5<String, String, String, Integer, Integer, Observable<SportItemsModel.Editorials>> {
     public final SportApiProvider sportApi;
     public final int regionId;
-    public final RequestPolicy requestPolicy;
-    public final RetryPolicy retryPolicy;
-    public final ErrorMapper errorMapper;
+    public final ErrorProcessor requestPolicy;
+    public final ErrorAdapter retryPolicy;
+    public final HttpLogger errorMapper;
     public final int pageSize;
 
-    public EditorialsLoader(SportApiProvider sportApi, int regionId, RequestPolicy requestPolicy,
-            RetryPolicy retryPolicy, ErrorMapper errorMapper, int pageSize) {
+    public EditorialsLoader(SportApiProvider sportApi, int regionId, ErrorProcessor requestPolicy,
+            ErrorAdapter retryPolicy, HttpLogger errorMapper, int pageSize) {
         this.sportApi = sportApi;
         this.regionId = regionId;
         this.requestPolicy = requestPolicy;

@@ -60,6 +60,6 @@ public final class ImageMapLoader implements Function1 {
             }
             observable = Observable.I(loads, ListMappers.ZIP_ENTRIES, false, 1).n(CollectionLambdas.PAIRS_TO_MAP);
         }
-        return observable == null ? ObservableUtilsKt.observableOf(EmptyMap.INSTANCE) : observable;
+        return observable == null ? ObservableUtilsKt.toObservable(EmptyMap.INSTANCE) : observable;
     }
 }

@@ -2,7 +2,7 @@ package app.loaders;
 
 import api.UrlApiProvider;
 
-import errors.ErrorMapper;
+import app.reporting.HttpLogger;
 
 import io.reactivex.Observable;
 
@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import mappers.ResponseMappers;
 
-import policy.RequestPolicy;
-import policy.RetryPolicy;
+import app.error.ErrorProcessor;
+import app.error.ErrorAdapter;
 
 import ru.syreno.data.utils.ObservableUtilsKt;
 
-import rx.RequestPolicyKt;
+import app.util2.ApiUtilsKt;
 
 public final class ResolvedUrlLoader implements Function1<String, Observable<String>> {
     public final UrlApiProvider urlApi;
-    public final RequestPolicy requestPolicy;
-    public final RetryPolicy retryPolicy;
-    public final ErrorMapper errorMapper;
+    public final ErrorProcessor requestPolicy;
+    public final ErrorAdapter retryPolicy;
+    public final HttpLogger errorMapper;
 
-    public ResolvedUrlLoader(UrlApiProvider urlApi, RequestPolicy requestPolicy, RetryPolicy retryPolicy,
-            ErrorMapper errorMapper) {
+    public ResolvedUrlLoader(UrlApiProvider urlApi, ErrorProcessor requestPolicy, ErrorAdapter retryPolicy,
+            HttpLogger errorMapper) {
         this.urlApi = urlApi;
         this.requestPolicy = requestPolicy;
         this.retryPolicy = retryPolicy;
@@ -35,8 +35,8 @@ public final class ResolvedUrlLoader implements Function1<String, Observable<Str
     @Override
     public Observable<String> invoke(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        return ObservableUtilsKt.retryAndMapErrors(
-                RequestPolicyKt.withPolicy(urlApi.getApi().resolveUrl(url), requestPolicy), retryPolicy,
+        return ObservableUtilsKt.unwrapApiResponse(
+                ApiUtilsKt.handleApiErrors(urlApi.getApi().resolveUrl(url), requestPolicy), retryPolicy,
                 errorMapper).n(ResponseMappers.RESOLVED_URL);
     }
 }

@@ -2,32 +2,32 @@ package app.loaders;
 
 import api.SportApiProvider;
 
-import errors.ErrorMapper;
+import app.reporting.HttpLogger;
 
 import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import policy.RequestPolicy;
-import policy.RetryPolicy;
+import app.error.ErrorProcessor;
+import app.error.ErrorAdapter;
 
 import ru.syreno.data.model.sport.SportItem;
 import ru.syreno.data.model.sport.SportItemType;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
-import rx.RequestPolicyKt;
+import app.util2.ApiUtilsKt;
 
 public final class SportEventLoader implements Function1<String, Observable<SportItem.Event>> {
     public final SportApiProvider sportApi;
     public final int regionId;
-    public final RequestPolicy requestPolicy;
-    public final RetryPolicy retryPolicy;
-    public final ErrorMapper errorMapper;
+    public final ErrorProcessor requestPolicy;
+    public final ErrorAdapter retryPolicy;
+    public final HttpLogger errorMapper;
     public final int pageSize;
 
-    public SportEventLoader(SportApiProvider sportApi, int regionId, RequestPolicy requestPolicy,
-            RetryPolicy retryPolicy, ErrorMapper errorMapper, int pageSize) {
+    public SportEventLoader(SportApiProvider sportApi, int regionId, ErrorProcessor requestPolicy,
+            ErrorAdapter retryPolicy, HttpLogger errorMapper, int pageSize) {
         this.sportApi = sportApi;
         this.regionId = regionId;
         this.requestPolicy = requestPolicy;
@@ -39,7 +39,7 @@ public final class SportEventLoader implements Function1<String, Observable<Spor
     @Override
     public Observable<SportItem.Event> invoke(String contentId) {
         Intrinsics.checkNotNullParameter(contentId, "contentId");
-        return ObservableUtilsKt.retryAndMapErrors(RequestPolicyKt.withPolicy(sportApi.getApi()
+        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getApi()
                 .getEvent(regionId, contentId, pageSize, SportItemType.Companion.allTypesQuery()), requestPolicy),
                 retryPolicy, errorMapper);
     }

@@ -2,14 +2,14 @@ package app.loaders;
 
 import api.SportApiProvider;
 
-import errors.ErrorMapper;
+import app.reporting.HttpLogger;
 
 import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function5;
 
-import policy.RequestPolicy;
-import policy.RetryPolicy;
+import app.error.ErrorProcessor;
+import app.error.ErrorAdapter;
 
 import app.sport.SportCollection;
 
@@ -17,13 +17,13 @@ public final class SportItemsBatchLoader
         implements Function5<String, String, String, Integer, Integer, Observable<SportCollection>> {
     public final SportApiProvider sportApi;
     public final int regionId;
-    public final RequestPolicy requestPolicy;
-    public final RetryPolicy retryPolicy;
-    public final ErrorMapper errorMapper;
+    public final ErrorProcessor requestPolicy;
+    public final ErrorAdapter retryPolicy;
+    public final HttpLogger errorMapper;
     public final int pageSize;
 
-    public SportItemsBatchLoader(SportApiProvider sportApi, int regionId, RequestPolicy requestPolicy,
-            RetryPolicy retryPolicy, ErrorMapper errorMapper, int pageSize) {
+    public SportItemsBatchLoader(SportApiProvider sportApi, int regionId, ErrorProcessor requestPolicy,
+            ErrorAdapter retryPolicy, HttpLogger errorMapper, int pageSize) {
         this.sportApi = sportApi;
         this.regionId = regionId;
         this.requestPolicy = requestPolicy;

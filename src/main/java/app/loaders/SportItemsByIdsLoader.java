@@ -2,7 +2,7 @@ package app.loaders;
 
 import api.SportApiProvider;
 
-import errors.ErrorMapper;
+import app.reporting.HttpLogger;
 
 import io.reactivex.Observable;
 
@@ -12,26 +12,26 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import policy.RequestPolicy;
-import policy.RetryPolicy;
+import app.error.ErrorProcessor;
+import app.error.ErrorAdapter;
 
 import ru.syreno.data.model.sport.SportItemType;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
-import rx.RequestPolicyKt;
+import app.util2.ApiUtilsKt;
 
 import app.sport.SportCollection;
 
 public final class SportItemsByIdsLoader implements Function1 {
     public final SportApiProvider sportApi;
     public final int regionId;
-    public final RequestPolicy requestPolicy;
-    public final RetryPolicy retryPolicy;
-    public final ErrorMapper errorMapper;
+    public final ErrorProcessor requestPolicy;
+    public final ErrorAdapter retryPolicy;
+    public final HttpLogger errorMapper;
     public final int pageSize;
 
-    public SportItemsByIdsLoader(SportApiProvider sportApi, int regionId, RequestPolicy requestPolicy,
-            RetryPolicy retryPolicy, ErrorMapper errorMapper, int pageSize) {
+    public SportItemsByIdsLoader(SportApiProvider sportApi, int regionId, ErrorProcessor requestPolicy,
+            ErrorAdapter retryPolicy, HttpLogger errorMapper, int pageSize) {
         this.sportApi = sportApi;
         this.regionId = regionId;
         this.requestPolicy = requestPolicy;
@@ -43,7 +43,7 @@ public final class SportItemsByIdsLoader implements Function1 {
     public Observable<SportCollection> invoke(List<String> contentIds) {
         Intrinsics.checkNotNullParameter(contentIds, "contentIds");
         // Ids are sent as one comma-separated value
-        return ObservableUtilsKt.retryAndMapErrors(RequestPolicyKt.withPolicy(sportApi.getApi()
+        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getApi()
                 .getItems(regionId, pageSize,
                         CollectionsKt.a1(contentIds, ",", null, null, 0, null, null, 62),
                         SportItemType.Companion.allTypesQuery()), requestPolicy), retryPolicy, errorMapper);

@@ -2,19 +2,19 @@ package app.loaders;
 
 import api.SportApiProvider;
 
-import errors.ErrorMapper;
+import app.reporting.HttpLogger;
 
 import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function0;
 
-import policy.RequestPolicy;
-import policy.RetryPolicy;
+import app.error.ErrorProcessor;
+import app.error.ErrorAdapter;
 
 import ru.syreno.data.model.sport.SportItemType;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
-import rx.RequestPolicyKt;
+import app.util2.ApiUtilsKt;
 
 import sources.CollectionLambdas;
 
@@ -23,13 +23,13 @@ import sport.SportPage;
 public final class SportMainPageLoader implements Function0<Observable<SportPage.Main>> {
     public final SportApiProvider sportApi;
     public final int regionId;
-    public final RequestPolicy requestPolicy;
-    public final RetryPolicy retryPolicy;
-    public final ErrorMapper errorMapper;
+    public final ErrorProcessor requestPolicy;
+    public final ErrorAdapter retryPolicy;
+    public final HttpLogger errorMapper;
     public final int pageSize;
 
-    public SportMainPageLoader(SportApiProvider sportApi, int regionId, RequestPolicy requestPolicy,
-            RetryPolicy retryPolicy, ErrorMapper errorMapper, int pageSize) {
+    public SportMainPageLoader(SportApiProvider sportApi, int regionId, ErrorProcessor requestPolicy,
+            ErrorAdapter retryPolicy, HttpLogger errorMapper, int pageSize) {
         this.sportApi = sportApi;
         this.regionId = regionId;
         this.requestPolicy = requestPolicy;
@@ -40,7 +40,7 @@ public final class SportMainPageLoader implements Function0<Observable<SportPage
 
     @Override
     public Observable<SportPage.Main> invoke() {
-        return ObservableUtilsKt.retryAndMapErrors(RequestPolicyKt.withPolicy(sportApi.getApi()
+        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getApi()
                 .getMainPage(regionId, pageSize, "main", 1, 0, SportItemType.Companion.allTypesQuery()),
                 requestPolicy), retryPolicy, errorMapper)
                 .n(CollectionLambdas.SPORT_MAIN_PAGE_MAPPER);

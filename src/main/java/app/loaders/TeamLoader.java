@@ -2,7 +2,7 @@ package app.loaders;
 
 import api.SportApiProvider;
 
-import errors.ErrorMapper;
+import app.reporting.HttpLogger;
 
 import io.reactivex.Observable;
 
@@ -11,26 +11,26 @@ import kotlin.jvm.internal.Intrinsics;
 
 import mappers.TeamMappers;
 
-import policy.RequestPolicy;
-import policy.RetryPolicy;
+import app.error.ErrorProcessor;
+import app.error.ErrorAdapter;
 
 import ru.syreno.data.model.sport.SportItemType;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
-import rx.RequestPolicyKt;
+import app.util2.ApiUtilsKt;
 
 import app.sport.SportSelection;
 
 public final class TeamLoader implements Function1<String, Observable<SportSelection.Team>> {
     public final SportApiProvider sportApi;
     public final int regionId;
-    public final RequestPolicy requestPolicy;
-    public final RetryPolicy retryPolicy;
-    public final ErrorMapper errorMapper;
+    public final ErrorProcessor requestPolicy;
+    public final ErrorAdapter retryPolicy;
+    public final HttpLogger errorMapper;
     public final int pageSize;
 
-    public TeamLoader(SportApiProvider sportApi, int regionId, RequestPolicy requestPolicy, RetryPolicy retryPolicy,
-            ErrorMapper errorMapper, int pageSize) {
+    public TeamLoader(SportApiProvider sportApi, int regionId, ErrorProcessor requestPolicy, ErrorAdapter retryPolicy,
+            HttpLogger errorMapper, int pageSize) {
         this.sportApi = sportApi;
         this.regionId = regionId;
         this.requestPolicy = requestPolicy;
@@ -42,7 +42,7 @@ public final class TeamLoader implements Function1<String, Observable<SportSelec
     @Override
     public Observable<SportSelection.Team> invoke(String teamId) {
         Intrinsics.checkNotNullParameter(teamId, "teamId");
-        Observable response = ObservableUtilsKt.retryAndMapErrors(RequestPolicyKt.withPolicy(sportApi.getApi()
+        Observable response = ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getApi()
                 .getTeam(regionId, "" + teamId, pageSize, SportItemType.Companion.allTypesQuery()), requestPolicy),
                 retryPolicy, errorMapper);
         Object mapper = TeamMappers.TEAM_SELECTION;

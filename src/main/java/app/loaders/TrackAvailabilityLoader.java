@@ -2,7 +2,7 @@ package app.loaders;
 
 import api.TrackApiProvider;
 
-import errors.ErrorMapper;
+import app.reporting.HttpLogger;
 
 import io.reactivex.Observable;
 
@@ -11,22 +11,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 import mappers.ResponseMappers;
 
-import policy.RequestPolicy;
-import policy.RetryPolicy;
+import app.error.ErrorProcessor;
+import app.error.ErrorAdapter;
 
 import ru.syreno.data.utils.ObservableUtilsKt;
 
-import rx.RequestPolicyKt;
+import app.util2.ApiUtilsKt;
 
 public final class TrackAvailabilityLoader implements Function1<String, Observable<Boolean>> {
     public final TrackApiProvider api;
     public final int regionId;
-    public final RequestPolicy requestPolicy;
-    public final RetryPolicy retryPolicy;
-    public final ErrorMapper errorMapper;
+    public final ErrorProcessor requestPolicy;
+    public final ErrorAdapter retryPolicy;
+    public final HttpLogger errorMapper;
 
-    public TrackAvailabilityLoader(TrackApiProvider api, int regionId, RequestPolicy requestPolicy,
-            RetryPolicy retryPolicy, ErrorMapper errorMapper) {
+    public TrackAvailabilityLoader(TrackApiProvider api, int regionId, ErrorProcessor requestPolicy,
+            ErrorAdapter retryPolicy, HttpLogger errorMapper) {
         this.api = api;
         this.regionId = regionId;
         this.requestPolicy = requestPolicy;
@@ -37,8 +37,8 @@ public final class TrackAvailabilityLoader implements Function1<String, Observab
     @Override
     public Observable<Boolean> invoke(String trackId) {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
-        return ObservableUtilsKt.retryAndMapErrors(
-                RequestPolicyKt.withPolicy(api.getApi().checkTrackAvailability(regionId, trackId), requestPolicy),
+        return ObservableUtilsKt.unwrapApiResponse(
+                ApiUtilsKt.handleApiErrors(api.getApi().checkTrackAvailability(regionId, trackId), requestPolicy),
                 retryPolicy, errorMapper).n(ResponseMappers.AVAILABILITY);
     }
 }

@@ -4,29 +4,29 @@ import api.TrackByUuidApiProvider;
 
 import content.DeepDiveItem;
 
-import errors.ErrorMapper;
+import app.reporting.HttpLogger;
 
 import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import policy.RequestPolicy;
-import policy.RetryPolicy;
+import app.error.ErrorProcessor;
+import app.error.ErrorAdapter;
 
 import ru.syreno.data.utils.ObservableUtilsKt;
 
-import rx.RequestPolicyKt;
+import app.util2.ApiUtilsKt;
 
 public final class TrackByUuidLoader implements Function2<String, String, Observable<DeepDiveItem>> {
     public final TrackByUuidApiProvider api;
     public final int regionId;
-    public final RequestPolicy requestPolicy;
-    public final RetryPolicy retryPolicy;
-    public final ErrorMapper errorMapper;
+    public final ErrorProcessor requestPolicy;
+    public final ErrorAdapter retryPolicy;
+    public final HttpLogger errorMapper;
 
-    public TrackByUuidLoader(TrackByUuidApiProvider api, int regionId, RequestPolicy requestPolicy,
-            RetryPolicy retryPolicy, ErrorMapper errorMapper) {
+    public TrackByUuidLoader(TrackByUuidApiProvider api, int regionId, ErrorProcessor requestPolicy,
+            ErrorAdapter retryPolicy, HttpLogger errorMapper) {
         this.api = api;
         this.regionId = regionId;
         this.requestPolicy = requestPolicy;
@@ -38,8 +38,8 @@ public final class TrackByUuidLoader implements Function2<String, String, Observ
     public Observable<DeepDiveItem> invoke(String uuid, String landCode) {
         Intrinsics.checkNotNullParameter(uuid, "uuid");
         Intrinsics.checkNotNullParameter(landCode, "landCode");
-        return ObservableUtilsKt.retryAndMapErrors(
-                RequestPolicyKt.withPolicy(api.getApi().getTrackByUuid(regionId, uuid, landCode), requestPolicy),
+        return ObservableUtilsKt.unwrapApiResponse(
+                ApiUtilsKt.handleApiErrors(api.getApi().getTrackByUuid(regionId, uuid, landCode), requestPolicy),
                 retryPolicy, errorMapper);
     }
 }

@@ -2,7 +2,7 @@ package app.loaders;
 
 import api.TrackApiProvider;
 
-import errors.ErrorMapper;
+import app.reporting.HttpLogger;
 
 import io.reactivex.Observable;
 
@@ -10,22 +10,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import policy.RequestPolicy;
-import policy.RetryPolicy;
+import app.error.ErrorProcessor;
+import app.error.ErrorAdapter;
 
-import rx.RequestPolicyKt;
+import app.util2.ApiUtilsKt;
 
 import sources.BoundMapper;
 
 public final class TrackLoader implements Function1<String, Observable<Unit>> {
     public final TrackApiProvider api;
     public final int regionId;
-    public final RequestPolicy requestPolicy;
-    public final RetryPolicy retryPolicy;
-    public final ErrorMapper errorMapper;
+    public final ErrorProcessor requestPolicy;
+    public final ErrorAdapter retryPolicy;
+    public final HttpLogger errorMapper;
 
-    public TrackLoader(TrackApiProvider api, int regionId, RequestPolicy requestPolicy, RetryPolicy retryPolicy,
-            ErrorMapper errorMapper) {
+    public TrackLoader(TrackApiProvider api, int regionId, ErrorProcessor requestPolicy, ErrorAdapter retryPolicy,
+            HttpLogger errorMapper) {
         this.api = api;
         this.regionId = regionId;
         this.requestPolicy = requestPolicy;
@@ -36,7 +36,7 @@ public final class TrackLoader implements Function1<String, Observable<Unit>> {
     @Override
     public Observable<Unit> invoke(String trackId) {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
-        return RequestPolicyKt.withPolicy(api.getApi().getTrack(regionId, trackId), requestPolicy)
+        return ApiUtilsKt.handleApiErrors(api.getApi().getTrack(regionId, trackId), requestPolicy)
                 .n(new BoundMapper(this));
     }
 }
