@@ -18,7 +18,6 @@ import ru.syreno.data.model.base.AnnouncePromise;
 import ru.syreno.data.model.base.WatchingOptionType;
 import ru.syreno.zeasn.tv.R;
 
-import strings.BuilderTail;
 
 import watchoption.AnnounceInfo;
 
@@ -37,13 +36,13 @@ public abstract class AnnounceText {
      * PAID and PAID_MULTIPLE share one string. Any other type, or a null type, falls back to the
      * free type string in createAnnounceText.
      */
-    public static final Map<WatchingOptionType, Integer> TYPE_STRING_RES_ID = kotlin.collections.v_2.P(new Pair(WatchingOptionType.PAID, Integer.valueOf(R.string.announce_type_paid)), new Pair(WatchingOptionType.PAID_MULTIPLE, Integer.valueOf(R.string.announce_type_paid)), new Pair(WatchingOptionType.SUBSCRIPTION, Integer.valueOf(R.string.announce_type_subscription)));
+    public static final Map<WatchingOptionType, Integer> TYPE_STRING_RES_ID = kotlin.collections.MapsKt.mapOf(new Pair(WatchingOptionType.PAID, Integer.valueOf(R.string.announce_type_paid)), new Pair(WatchingOptionType.PAID_MULTIPLE, Integer.valueOf(R.string.announce_type_paid)), new Pair(WatchingOptionType.SUBSCRIPTION, Integer.valueOf(R.string.announce_type_subscription)));
 
     /**
      * A promise with no entry here produces no PromiseAnnounce, so createAnnounceText falls
      * through to the date.
      */
-    public static final Map<AnnouncePromise, Integer> PROMISE_STRING_RES_ID = kotlin.collections.v_2.P(new Pair(AnnouncePromise.SOON, Integer.valueOf(R.string.announce_promise_soon)), new Pair(AnnouncePromise.THIS_WINTER, Integer.valueOf(R.string.announce_promise_this_winter)), new Pair(AnnouncePromise.THIS_SPRING, Integer.valueOf(R.string.announce_promise_this_spring)), new Pair(AnnouncePromise.THIS_SUMMER, Integer.valueOf(R.string.announce_promise_this_summer)), new Pair(AnnouncePromise.THIS_AUTUMN, Integer.valueOf(R.string.announce_promise_this_autumn)));
+    public static final Map<AnnouncePromise, Integer> PROMISE_STRING_RES_ID = kotlin.collections.MapsKt.mapOf(new Pair(AnnouncePromise.SOON, Integer.valueOf(R.string.announce_promise_soon)), new Pair(AnnouncePromise.THIS_WINTER, Integer.valueOf(R.string.announce_promise_this_winter)), new Pair(AnnouncePromise.THIS_SPRING, Integer.valueOf(R.string.announce_promise_this_spring)), new Pair(AnnouncePromise.THIS_SUMMER, Integer.valueOf(R.string.announce_promise_this_summer)), new Pair(AnnouncePromise.THIS_AUTUMN, Integer.valueOf(R.string.announce_promise_this_autumn)));
 
     /**
      * Indexed by month number minus one: month 1 maps to index 0 and month 12 to index 11. Keep
@@ -143,7 +142,7 @@ public abstract class AnnounceText {
             // horizontalPosterUrl=...).
             StringBuilder stringBuilder0 = androidx.constraintlayout.core.parser.a_2.a("Date(dayText=", dayText, ", monthText=", monthText, ", typeText=");
             androidx.room.a_2.a(stringBuilder0, typeText, ", posterUrl=", posterUrl, ", horizontalPosterUrl=");
-            return BuilderTail.finish(stringBuilder0, horizontalPosterUrl, ")");
+            return android.support.v4.media.c_2.a(stringBuilder0, horizontalPosterUrl, ")");
         }
     }
 
@@ -269,23 +268,23 @@ public abstract class AnnounceText {
                     // example, 23:00 UTC on a month's last day shows as the 1st of the next month
                     // in a zone two hours ahead.
                     DateTime v4_1 = v3_1.toDateTime(DateTimeZone.UTC);
-                    DateTimeZone v5 = qo.d_2.c(DateTimeZone.getDefault());
+                    DateTimeZone v5 = org.joda.time.DateTimeUtils.getZone(DateTimeZone.getDefault());
                     // The DateTime is rebuilt only when its zone differs from the target. The
                     // instant in milliseconds is kept.
                     if(v4_1.getZone() != v5) {
-                        qo.a_2 v4_2 = qo.d_2.a(v4_1.getChronology()).K(v5);
+                        org.joda.time.Chronology v4_2 = org.joda.time.DateTimeUtils.getChronology(v4_1.getChronology()).withZone(v5);
                         long v5_1 = v4_1.getMillis();
                         v4_1 = new DateTime(v5_1, v4_2);
                     }
                     // This value minus one indexes MONTH_STRING_RES_IDS. Anything outside 0..11
                     // makes the method return null.
-                    int v3_2 = v4_1.getChronology().y().c(v4_1.getMillis()) - 1;
+                    int v3_2 = v4_1.getChronology().monthOfYear().get(v4_1.getMillis()) - 1;
                     if(v3_2 >= 0) {
                         Integer[] v5_2 = AnnounceText.MONTH_STRING_RES_IDS;
                         boolean v6 = v3_2 < v5_2.length;
                         if((v6)) {
                             // Built with String.valueOf of an int, so the day has no leading zero.
-                            String v5_3 = String.valueOf(v4_1.getChronology().e().c(v4_1.getMillis()));
+                            String v5_3 = String.valueOf(v4_1.getChronology().dayOfMonth().get(v4_1.getMillis()));
                             Resources v3_3 = context.getResources();
                             int v5_4 = v5_2[v3_2].intValue();
                             CharSequence charSequence0 = v3_3.getString(v5_4);
