@@ -30,18 +30,17 @@ import app.sport.SportSelection;
 
 import api.BackendApi;
 
-import collections.CapacityUtils;
 
 import errorcodes.ErrorCodes;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.c0_2;
-import io.reactivex.internal.operators.observable.t_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableTake;
 import io.reactivex.subjects.BehaviorSubject;
 
-import logging.Logger2;
+import logging.Logger;
 
 import purchase.ResultMapper;
 
@@ -99,9 +98,9 @@ import ru.yandex.video.data.exception.ManifestLoadingExceptionKt;
 public class ApiUtilsKt {
     public static final <T> Observable<T> cacheContent(Observable<T> observable, BehaviorSubject<Result2<T>> behaviorSubject) {
         Intrinsics.checkNotNullParameter(behaviorSubject, "contentCacher");
-        io.reactivex.internal.operators.observable.k_2 filtered = new io.reactivex.internal.operators.observable.k_2<>(behaviorSubject,
+        io.reactivex.internal.operators.observable.ObservableFilter filtered = new io.reactivex.internal.operators.observable.ObservableFilter<>(behaviorSubject,
                 ContentCallback.FILTER);
-        return new c0_2<>(filtered, 1L).j(new SwitchingFunction(observable, behaviorSubject));
+        return new ObservableTake<>(filtered, 1L).flatMap(new SwitchingFunction(observable, behaviorSubject));
     }
 
     public static final void checkAgeRestriction(PageSource pageSource, ContentMetadata contentMetadata, UserSubprofile userSubprofile) throws AgeRestrictionExceeded {
@@ -177,7 +176,7 @@ public class ApiUtilsKt {
 
     public static final <T> BehaviorSubject<Result2<T>> createEmptyState() {
         // Starts as Loading, so a fresh state never reads as Success.
-        return new BehaviorSubject<>(Result2.Loading.INSTANCE);
+        return BehaviorSubject.createDefault(Result2.Loading.INSTANCE);
     }
 
     public static FilmPlayerData createPlayerData(FilmInfo.Content content, FromBlock fromBlock, Integer num, int mask) {
@@ -201,7 +200,7 @@ public class ApiUtilsKt {
 
     public static final <T> T getValueOrNull(BehaviorSubject<Result2<T>> behaviorSubject) {
         Intrinsics.checkNotNullParameter(behaviorSubject, "<this>");
-        Object value = behaviorSubject.J();
+        Object value = behaviorSubject.getValue();
         // Loading and every other non-Success state give null, which looks the same as a Success
         // with null content.
         Result2.Success success = value instanceof Result2.Success ? (Result2.Success) value : null;
@@ -249,7 +248,7 @@ public class ApiUtilsKt {
 
     public static final AnalyticsUtms toUtmData(List<? extends UtmParam> list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        int capacity = CapacityUtils.mapCapacity(kotlin.collections.m_2.y0(list, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         // The map capacity is never below 16.
         Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (Object next : list) {
@@ -283,7 +282,7 @@ public class ApiUtilsKt {
                 arrayList.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList(kotlin.collections.m_2.y0(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList2.add(withoutHiddenItems((SportCollection) it.next()));
@@ -332,13 +331,13 @@ public class ApiUtilsKt {
         Intrinsics.checkNotNullParameter(errorProcessor, "processor");
         Intrinsics.checkNotNullParameter(iArr, "handledCodes");
         // The same handledCodes reach both the response mapper and the error consumer.
-        return new t_2(observable, new ResponseErrorMapper(errorProcessor, iArr, 0)).f(Functions.d, new HandledErrorConsumer(iArr, errorProcessor, 0), Functions.c, Functions.c);
+        return new ObservableMap<>(observable, new ResponseErrorMapper(errorProcessor, iArr, 0)).doOnError(new HandledErrorConsumer(iArr, errorProcessor, 0));
     }
 
     public static final <T> Single<retrofit2.Response<T>> handleSingleApiErrors(Single<retrofit2.Response<T>> single, ErrorProcessor errorProcessor, int... iArr) {
         Intrinsics.checkNotNullParameter(single, "<this>");
         Intrinsics.checkNotNullParameter(errorProcessor, "processor");
-        return new io.reactivex.internal.operators.single.a_2<>(new io.reactivex.internal.operators.single.f_2<>(single, new ResponseErrorMapper(errorProcessor, iArr, 1)), new HandledErrorConsumer(iArr, errorProcessor, 1));
+        return new io.reactivex.internal.operators.single.SingleDoOnError<>(new io.reactivex.internal.operators.single.SingleMap<>(single, new ResponseErrorMapper(errorProcessor, iArr, 1)), new HandledErrorConsumer(iArr, errorProcessor, 1));
     }
 
     public static final <T> retrofit2.Response<T> handleErrorResponse(retrofit2.Response<T> response, ErrorProcessor errorProcessor, int... iArr) {
@@ -348,7 +347,7 @@ public class ApiUtilsKt {
             // Works on a copy, so the caller's array is left as it is.
             int[] handledCodes = Arrays.copyOf(iArr, iArr.length);
             Intrinsics.checkNotNullParameter(handledCodes, "handledCodes");
-            Response rawResponse = response.a;
+            Response rawResponse = response.raw();
             // Successful responses are returned unchanged; only error responses are reported.
             if (rawResponse.isSuccessful()) {
                 rawResponse = null;
@@ -357,13 +356,13 @@ public class ApiUtilsKt {
                 String method = rawResponse.request().method();
                 String url = rawResponse.request().url().toString();
                 int code = rawResponse.code();
-                ResponseBody responseBody = response.c;
+                ResponseBody responseBody = response.errorBody();
                 String string;
                 Pair pair;
                 // The error body can be read only once, so it is re-wrapped into a fresh response.
                 if (responseBody != null && (string = responseBody.string()) != null) {
                     MediaType contentType = responseBody.contentType();
-                    retrofit2.Response rebuilt = retrofit2.Response.b(response.a(), ResponseBody.Companion.create(string, contentType));
+                    retrofit2.Response rebuilt = retrofit2.Response.error(ResponseBody.Companion.create(string, contentType), response.raw());
                     pair = new Pair<>(rebuilt, string);
                 } else {
                     pair = null;
@@ -373,11 +372,11 @@ public class ApiUtilsKt {
                 if (pair == null) {
                     pair = new Pair<>(response, null);
                 }
-                retrofit2.Response rewrapped = (retrofit2.Response) pair.a();
-                String str = (String) pair.b();
+                retrofit2.Response rewrapped = (retrofit2.Response) pair.getFirst();
+                String str = (String) pair.getSecond();
                 // Codes outside ErrorCodes.knownErrorCodes are reported with method, URL and body.
                 // This check ignores handledCodes, so one response can trigger both reports.
-                if (!ErrorCodes.knownErrorCodes.contains(code)) {
+                if (!ErrorCodes.KNOWN_ERROR_CODES.contains(code)) {
                     ReporterHolder reporterHolder = errorProcessor.cache;
                     Objects.requireNonNull(reporterHolder);
                     Intrinsics.checkNotNullParameter(method, "method");
@@ -386,7 +385,7 @@ public class ApiUtilsKt {
                 }
                 // Codes the caller did not list as handled are reported as unhandled and also sent
                 // to the debugger, with the URL percent-encoded there.
-                if (!kotlin.collections.j_2.a0(handledCodes, code)) {
+                if (!kotlin.collections.ArraysKt.contains(handledCodes, code)) {
                     ReporterHolder reporterHolder2 = errorProcessor.cache;
                     Objects.requireNonNull(reporterHolder2);
                     Intrinsics.checkNotNullParameter(url, "url");
@@ -418,7 +417,7 @@ public class ApiUtilsKt {
         Intrinsics.checkNotNullParameter(valueHolder, "activeUserSubprofileRepository");
         // Error handling wraps the raw request before the active-subprofile check and the
         // unwrapping. 401 and 417 are passed as the codes treated as handled.
-        return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(handleApiErrors(backendApi.profile(profileId, valueHolder.getTimestamp(), 0), errorProcessor, 401, 417), valueHolder), errorAdapter, httpLogger).f(new DispatchHandler(valueHolder), Functions.d, Functions.c, Functions.c).q(ResultMapper.INSTANCE);
+        return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(handleApiErrors(backendApi.profile(profileId, valueHolder.getTimestamp(), 0), errorProcessor, 401, 417), valueHolder), errorAdapter, httpLogger).doOnNext(new DispatchHandler(valueHolder)).onErrorResumeNext(ResultMapper.INSTANCE);
     }
 
     public static boolean equalsNullable(Object obj, Object obj2) {
@@ -523,7 +522,7 @@ public class ApiUtilsKt {
             return method;
         } catch (Throwable th) {
             // Any exception from the search or from setAccessible is logged and turns into null.
-            Logger2.INSTANCE.e(th);
+            Logger.INSTANCE.e(th);
         }
         return null;
     }
@@ -576,13 +575,13 @@ public class ApiUtilsKt {
     public static final int segment(SegmentedByteString string, int pos) {
         // Binary search for the segment holding pos. Only as many directory entries as string.g
         // has elements are searched, even if the array is longer.
-        int[] directory = string.h;
+        int[] directory = string.getDirectory$okio();
         // The search key is pos + 1, and a miss returns the insertion point, so the result is the
         // first entry greater than pos. Example: directory {3, 7, 10} with pos 3 gives key 4, no
         // exact hit, result 1; pos 2 gives key 3, an exact hit at 0.
         int key = pos + 1;
         int low = 0;
-        int segmentCount = string.g.length;
+        int segmentCount = string.getSegments$okio().length;
         Intrinsics.checkNotNullParameter(directory, "<this>");
         int high = segmentCount - 1;
         while (true) {
