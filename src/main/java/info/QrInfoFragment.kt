@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.tv.ui.bindProfileToFragment
+import app.tv.ui.TvScreenUtilsKt.bindProfileToFragment
 import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
 import ru.syreno.tv.presentation.other.ErrorFragment
 import ru.syreno.tv.utils.setTextOrHide

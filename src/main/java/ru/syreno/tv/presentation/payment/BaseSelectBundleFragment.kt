@@ -13,7 +13,7 @@ import app.animation.ButtonItem
 import drawables.getDrawableCompat
 import plurals.getRussianQuantityString
 import app.tv.ui.PurchaseCard
-import purchase.bindProfileToFragment
+import app.tv.ui.TvScreenUtilsKt.bindProfileToFragment
 import ru.syreno.data.model.DiscountActionType
 import ru.syreno.data.model.PriceDetails
 import ru.syreno.domain.model.CashbackOption
@@ -82,9 +82,9 @@ abstract class BaseSelectBundleFragment : BaseFragment(){
         selectBundleViewModel.loadBundle()
 
         bindProfileToFragment(
-            fragment = this@BaseSelectBundleFragment,
-            container = view.findViewById(R.id.profileInfoDock),
-            viewModel = paymentBlockedViewModel,
+            this@BaseSelectBundleFragment,
+            view.findViewById(R.id.profileInfoDock),
+            paymentBlockedViewModel,
         )
 
         observe(paymentBlockedViewModel.balanceLiveData) { profileAndBalance ->

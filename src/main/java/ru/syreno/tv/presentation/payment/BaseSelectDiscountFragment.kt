@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import app.animation.ButtonItem
 import app.content.ProductOffer2
 import app.tv.ui.ResultCallback
-import app.tv.ui.bindProfileToFragment
+import app.tv.ui.TvScreenUtilsKt.bindProfileToFragment
 import ui.overlay.BaseFragment
 import ru.syreno.domain.viewmodel.BaseSelectDiscountViewModel
 import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
@@ -90,6 +90,6 @@ abstract class BaseSelectDiscountFragment<T : ProductOffer2> : BaseFragment() {
             }
         }
         val profileDock = view.findViewById<ViewGroup>(R.id.profileInfoDock)
-        bindProfileToFragment(profileDock = profileDock, profileViewModel = profileViewModel)
+        bindProfileToFragment(this, profileDock, profileViewModel)
     }
 }

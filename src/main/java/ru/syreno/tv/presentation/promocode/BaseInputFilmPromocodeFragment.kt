@@ -20,7 +20,7 @@ import app.android.res.getFraction
 import app.android.res.getIntegerRes
 import app.animation.ButtonProvider
 import app.content.model.PromocodeStatusModel
-import app.tv.ui.bindProfileToFragment
+import app.tv.ui.TvScreenUtilsKt.bindProfileToFragment
 import app.util.TextCursorController
 import java.util.Locale
 import ru.syreno.data.exception.InvalidPromocodeException

@@ -22,7 +22,7 @@ import ru.syreno.tv.utils.createKeyboardLayout
 import ru.syreno.tv.utils.createParentFragmentHost
 import ru.syreno.tv.utils.setViewVisible
 import ru.syreno.zeasn.tv.R
-import ui.bindProfileToFragment
+import app.tv.ui.TvScreenUtilsKt.bindProfileToFragment
 import app.util.TextCursorController
 
 class InputSubscriptionPromocodeFragment : BaseFragment(), Marker {

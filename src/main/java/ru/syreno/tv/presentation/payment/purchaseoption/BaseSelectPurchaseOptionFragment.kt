@@ -13,7 +13,7 @@ import ru.syreno.tv.utils.setVisibleOrInvisible
 import ru.syreno.tv.utils.showExtendedError
 import ru.syreno.tv.utils.showOrClearMessage
 import ru.syreno.zeasn.tv.R
-import ui.bindProfileToFragment
+import app.tv.ui.TvScreenUtilsKt.bindProfileToFragment
 
 abstract class BaseSelectPurchaseOptionFragment : BaseFragment() {
 
@@ -56,7 +56,7 @@ abstract class BaseSelectPurchaseOptionFragment : BaseFragment() {
         // new active observer, so an early result is still delivered.
         selectPurchaseOptionViewModel.load()
         bindProfileToFragment(
-            view.findViewById(R.id.profileInfoDock),
+            this, view.findViewById(R.id.profileInfoDock),
             userProfileAndBalanceViewModel
         )
         // A null state still reaches both host calls, with null arguments.

@@ -11,7 +11,7 @@ import images.loadImages
 import io.reactivex.internal.operators.observable.t_2
 import java.util.concurrent.TimeUnit
 import mappers.ResultStateMapper
-import profile.bindProfileToFragment
+import app.tv.ui.TvScreenUtilsKt.bindProfileToFragment
 import ru.syreno.domain.viewmodel.BaseBundlePaymentSuccessViewModel
 import ru.syreno.domain.viewmodel.BundlePaymentSuccessViewModel
 import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel

@@ -12,7 +12,9 @@ class SmoothScrollerHelper {
     /**
      * This can be replaced; by default each scroll builds a StrategySmoothScroller.
      */
-    var smoothScrollerFactory: SmoothScrollerFactory = SmoothScrollerFactory(::StrategySmoothScroller)
+    var smoothScrollerFactory: SmoothScrollerFactory = SmoothScrollerFactory { recyclerView, targetPosition, lastScrollPosition ->
+        StrategySmoothScroller(recyclerView, targetPosition, lastScrollPosition, null, 0f, 24)
+    }
 
     fun scrollTo(
         recyclerView: RecyclerView,
