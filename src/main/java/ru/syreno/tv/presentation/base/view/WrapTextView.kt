@@ -3,7 +3,7 @@ package ru.syreno.tv.presentation.base.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import layouts.measureMaxLineWidth
+import layout.maxLineWidth
 
 class WrapTextView @JvmOverloads constructor(
     context: Context,
@@ -22,7 +22,7 @@ class WrapTextView @JvmOverloads constructor(
             }
             layout?.let {
                 newWidthMeasureSpec = MeasureSpec.makeMeasureSpec(
-                    compoundPaddingLeft + measureMaxLineWidth(it) + compoundPaddingRight,
+                    compoundPaddingLeft + it.maxLineWidth() + compoundPaddingRight,
                     MeasureSpec.AT_MOST
                 )
             }
