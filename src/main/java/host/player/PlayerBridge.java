@@ -3,7 +3,7 @@ package host.player;
 import com.yandex.music.sdk.api.media.data.playable.Playable;
 import com.yandex.music.sdk.api.playercontrol.player.Player;
 import com.yandex.music.sdk.engine.frontend.playercontrol.player.HostPlayer;
-import com.yandex.music.sdk.special.PlayerSpecialAccess;
+import com.yandex.music.sdk.special.IForAliceWithLove;
 import music.player.listener.PlayerListener;
 import compare.g_2;
 
@@ -14,13 +14,13 @@ import compare.g_2;
 public final class PlayerBridge {
     public final PlayerListener listener;
     public final Player player;
-    public final PlayerSpecialAccess special;
+    public final IForAliceWithLove special;
 
     /**
      * The player must be a HostPlayer. Any other Player implementation fails with a
      * ClassCastException at the cast below.
      */
-    public PlayerBridge(PlayerSpecialAccess special, Player player) {
+    public PlayerBridge(IForAliceWithLove special, Player player) {
         g_2.f(player, "player");
         this.special = special;
         this.player = player;

@@ -1,13 +1,13 @@
 package host.player;
 
-import com.yandex.music.sdk.special.SpecialAccess;
+import com.yandex.music.sdk.special.IForTaxiWithLove;
 
 /**
  * Holds one special-access reference, fixed at construction.
  */
 public final class SpecialHolder {
-    public final SpecialAccess special;
-    public SpecialHolder(SpecialAccess special) {
+    public final IForTaxiWithLove special;
+    public SpecialHolder(IForTaxiWithLove special) {
         this.special = special;
     }
 }

@@ -13,7 +13,7 @@ import app.lyrics.LyricsControl
 import app.state.LoggerImpl
 import app.state.MusicSdkConfigProvider
 import app.state.PlaybackStateListener
-import assertions.Assertions
+import assertions.FailedAssertions
 import collections.ListenerList
 import com.android.billingclient.api.e0_2
 import com.yandex.music.sdk.analytics.AnalyticsReporter
@@ -37,7 +37,7 @@ import host.player.PlayerBridge
 import host.player.SpecialHolder
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import logging.ErrorLogger
+import logging.Logger
 import music.sdk.setup.AppConfig
 import service.MusicSdkServiceListener
 
@@ -78,7 +78,7 @@ internal object MusicSdkImpl : LoggerImpl, Logger2 {
                     api = createdApi
                     publisher.notify { onStateChanged(createdApi) }
                 } catch (e: RemoteException) {
-                    ErrorLogger.log(e)
+                    Logger.logException(e)
                     processConnectionLost()
                 }
             }
@@ -92,32 +92,32 @@ internal object MusicSdkImpl : LoggerImpl, Logger2 {
     }
 
     private fun createApi(bridge: IMusicBridge): HostControls {
-        val userControl = HostUserControl(bridge.authorizer(), bridge.accessNotifier())
+        val userControl = HostUserControl(bridge.authorizer, bridge.accessNotifier)
 
-        val lyricsControl = bridge.contentControl().lyricsControl()
+        val lyricsControl = bridge.contentControl.lyricsControl
         val playerBridge = LyricsControl(appContext, lyricsControl)
-        val playerControl = bridge.playerControl()
+        val playerControl = bridge.playerControl
         val player = HostPlayerControl(
             appContext, playerControl, playerBridge,
             userControl
         )
 
         val hostContentControl = HostContentControl(
-            appContext, bridge.contentControl()
+            appContext, bridge.contentControl
         )
         val ixriDex = HostIxriDex(
-            bridge.ixriDex(), bridge.userDataLoader(), userControl
+            bridge.ixriDex, bridge.userDataLoader, userControl
         )
-        val nextApi = HostConnectControl(bridge.connectControl())
+        val nextApi = HostConnectControl(bridge.connectControl)
 
         // Each optional control exists only when its AppConfig flag is set, otherwise it is passed
         // as null. The flags are written in createServiceIntent, which runs before the bind that
         // leads here.
-        val hostForAliceWithLove = if ((AppConfig.forAlice)) PlayerBridge(bridge.forAliceWithLove(), player.player) else null
+        val hostForAliceWithLove = if ((AppConfig.forAlice)) PlayerBridge(bridge.specialForAlice, player.player) else null
         val appInitializer = if ((AppConfig.forNavi)) AppInitializer(appContext) else null
         val hostForKinopoiskWithLove = if ((AppConfig.forKinopoisk)) HostForKinopoiskWithLove(appContext) else null
-        val specialHolder = if ((AppConfig.forTaxi)) SpecialHolder(bridge.forTaxiWithLove()) else null
-        val experiments = e0_2(bridge.experimentsControl())
+        val specialHolder = if ((AppConfig.forTaxi)) SpecialHolder(bridge.specialForTaxi) else null
+        val experiments = e0_2(bridge.experimentsControl)
 
         return HostControls(
             player, hostContentControl, userControl, ixriDex,
@@ -158,7 +158,7 @@ internal object MusicSdkImpl : LoggerImpl, Logger2 {
         lock.withLock {
             // Binding with no listener would keep the service alive with nobody to receive it.
             if (publisher.isEmpty()) {
-                Assertions.fail(
+                FailedAssertions.report(
                     FailedAssertionException("publisher must not be empty for internal connect")
                 )
                 return
