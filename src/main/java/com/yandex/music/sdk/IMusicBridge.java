@@ -58,6 +58,17 @@ public interface IMusicBridge extends IInterface {
             attachInterface(this, "com.yandex.music.sdk.IMusicBridge");
         }
 
+        public static IMusicBridge asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface("com.yandex.music.sdk.IMusicBridge");
+            if (iin instanceof IMusicBridge) {
+                return (IMusicBridge) iin;
+            }
+            return new Proxy2(obj);
+        }
+
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Codes 1 to 10 must match the codes Proxy2 sends. Renumbering one side alone makes a
