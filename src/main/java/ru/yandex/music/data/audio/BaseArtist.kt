@@ -99,7 +99,7 @@ class BaseArtist(
         val EMPTY: BaseArtist? = null
 
         @JvmField
-        val UNKNOWN = Artist.UNKNOWN.let { BaseArtist(it.id(), it.name(), it.nameSurrogate, null, it.storageType, null) }
+        val UNKNOWN = Artist.UNKNOWN.let { BaseArtist(it.id, it.name, it.nameSurrogate, null, it.storageType, null) }
 
         @JvmField
         val CREATOR: Parcelable.Creator<BaseArtist> = ArtistCreator()
@@ -107,8 +107,8 @@ class BaseArtist(
 
         @JvmStatic
         fun fromArtist(artist: Artist): BaseArtist {
-            return BaseArtist(artist.id(),
-                    artist.name(),
+            return BaseArtist(artist.id,
+                    artist.name,
                     artist.nameSurrogate,
                     artist.joinSymbol,
                     artist.storageType,
