@@ -4,14 +4,15 @@ import android.content.Context
 import app.payments.config.DebugNetworkConfig
 import app.payments.config.ServiceUrls
 import billing.converter.ResponseConverter
+import billing.dto.AccountStatusResponse
 import billing.dto.SettingsResponse
 import billing.json.PaymentResponseAdapter
+import billing.json.ProfileParser
 import java.lang.reflect.Type
 import okhttp3.OkHttpClient
 import pay.support.ReporterHolder
 import retrofit2.Converter
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The billing backend's client: Retrofit over OkHttp at the debug end point when one is set, else
@@ -41,11 +42,14 @@ internal class NetworkDirector(
             .baseUrl(debugConfig?.endPoint?.apiUrl ?: urls.apiUrl)
             .client(client)
             .addConverterFactory(object : Converter.Factory() {
-                // The settings come in the backend's own form, which its settings reader parses.
+                // The backend answers in its own form, which the tree's readers parse.
                 override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit) =
-                    if (type == SettingsResponse::class.java) ResponseConverter(PaymentResponseAdapter(2)) else null
+                    when (type) {
+                        SettingsResponse::class.java -> ResponseConverter(PaymentResponseAdapter(2))
+                        AccountStatusResponse::class.java -> ResponseConverter(ProfileParser())
+                        else -> null
+                    }
             })
-            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(BillingApi::class.java)
     }
