@@ -11,14 +11,24 @@ import app.payments.config.ServiceUrls;
 import com.sun.net.httpserver.HttpServer;
 import com.yandex.plus.pay.api.CardProduct;
 import com.yandex.plus.pay.api.Offers;
+import com.yandex.plus.pay.api.OrderStatus;
 import com.yandex.plus.pay.api.ProductOffer;
+import com.yandex.plus.pay.api.PurchaseData;
 import com.yandex.plus.pay.api.SmsInstruction;
 import com.yandex.plus.pay.model.Billing;
+import com.yandex.plus.pay.model.db.PaymentDb;
+import com.yandex.plus.pay.model.google.GoogleBillingGate;
+import com.yandex.plus.pay.model.google.StoreOrder;
+import com.yandex.plus.pay.network.NetworkDirector;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.LazyKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +39,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import pay.support.NeverEnabledFlag;
 
-/** Offers from the service's settings: the card product is sold, the store's is not (no store here). */
+/** The billing backend: offers from the service's settings (the card product sold, the store's not: no store here), and the order of a submitted store purchase. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class OffersTest {
+public class BillingBackendTest {
 
     private static final String SETTINGS = "{\"webPaymentUrl\":\"http://127.0.0.1/pay\","
             + "\"nativeProducts\":[{\"productId\":\"plus.month\",\"type\":\"subscription\",\"commonPeriodDuration\":\"P1M\","
@@ -44,23 +54,9 @@ public class OffersTest {
 
     @Test
     public void settingsGiveTheCardOfferOnly() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/settings", exchange -> {
-            byte[] body = SETTINGS.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        ServiceUrls urls = new ServiceUrls() {
-            @Override public String getApiUrl() { return url; }
-            @Override public String getTrustUrl() { return url; }
-            @Override public String getWidgetUrl() { return url; }
-            @Override public String getAuthToken() { return "token"; }
-        };
-        Application app = RuntimeEnvironment.getApplication();
-        Billing billing = new Billing(app, "client", null, "service", urls, true, null, "store-key", null, new NeverEnabledFlag());
+        HttpServer server = serve("/settings", SETTINGS);
+        Billing billing = new Billing(RuntimeEnvironment.getApplication(), "client", null, "service", urls(server), true, null,
+                "store-key", null, new NeverEnabledFlag());
         AtomicReference<Object> result = new AtomicReference<>();
         Thread fetch = new Thread(() -> {
             try {
@@ -85,5 +81,40 @@ public class OffersTest {
         SmsInstruction sms = (SmsInstruction) offers.getOperator().get(0).getActivations().iterator().next();
         assertEquals("5555", sms.getPhone());
         assertNull(offers.getOperator().get(0).getStyle());
+    }
+
+    @Test
+    public void storePurchaseGivesTheBackendsOrder() throws Exception {
+        HttpServer server = serve("/billing/store-purchases", "{\"order\":{\"orderId\":12,\"status\":\"pending\"}}");
+        Application app = RuntimeEnvironment.getApplication();
+        GoogleBillingGate gate = new GoogleBillingGate(app, "store-key", new NetworkDirector(app, "client", null, "service", null, urls(server)),
+                null, LazyKt.lazy(() -> new PaymentDb(app)));
+        StoreOrder order = gate.fetchStoreOrder(new PurchaseData("GPA.1", Collections.singletonList("plus.month"), "data", "signature",
+                "token", false, "uid", true));
+        server.stop(0);
+        assertEquals(12, order.getId());
+        assertEquals(OrderStatus.ALREADY_PENDING, order.getStatus());
+    }
+
+    private static HttpServer serve(String path, String json) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext(path, exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    private static ServiceUrls urls(HttpServer server) {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return new ServiceUrls() {
+            @Override public String getApiUrl() { return url; }
+            @Override public String getTrustUrl() { return url; }
+            @Override public String getWidgetUrl() { return url; }
+            @Override public String getAuthToken() { return "token"; }
+        };
     }
 }
