@@ -1,9 +1,10 @@
 package auth.observers;
 
 import compare.g_2;
-import tl.l_2;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
-public final class ForegroundDelegate extends pl.b_2 {
+public final class ForegroundDelegate extends ObservableProperty<Object> {
     public final Object initial;
     public final ForegroundObserver observer;
 
@@ -14,7 +15,7 @@ public final class ForegroundDelegate extends pl.b_2 {
     }
 
     @Override
-    public void afterChange(l_2 property, Object oldValue, Object newValue) {
+    public void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
         g_2.f(property, "property");
         // Only a false-to-true change notifies. A change back to false, or the same value again,
         // does nothing.

@@ -1,29 +1,32 @@
 package auth.observers;
 
-import app.analytics2.CallbackDispatcher;
+import com.yandex.music.sdk.queues.QueueRestoreCallback;
 import app.playback.control.FlagListener;
 import lifecycle.Releasable;
 import compare.g_2;
 import playback.state.PlayerObserverHub;
-import tl.l_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Tracks the foreground flag and sends "foreground" to the callback each time the flag turns from
  * false to true.
  */
 public final class ForegroundObserver implements Releasable {
-    public static final l_2[] properties;
-    public final CallbackDispatcher callback;
+    public static final KProperty<?>[] properties;
+    public final QueueRestoreCallback callback;
     public final PlayerObserverHub foregroundMirror;
-    public final pl.d_2 foreground;
+    public final ReadWriteProperty<Object, Object> foreground;
     public final FlagListener foregroundListener;
 
     static {
-        l_2[] propertiesAndFields = {l9.d_2.a(ForegroundObserver.class, "foreground", "getForeground()Z", 0)};
+        KProperty<?>[] propertiesAndFields = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ForegroundObserver.class, "foreground", "getForeground()Z", 0))};
         properties = propertiesAndFields;
     }
 
-    public ForegroundObserver(PlayerObserverHub foregroundMirror, CallbackDispatcher callback) {
+    public ForegroundObserver(PlayerObserverHub foregroundMirror, QueueRestoreCallback callback) {
         g_2.f(foregroundMirror, "foregroundMirror");
         g_2.f(callback, "callback");
         this.foregroundMirror = foregroundMirror;

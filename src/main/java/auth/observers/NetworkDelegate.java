@@ -2,9 +2,10 @@ package auth.observers;
 
 import network.NetworkInfo2;
 import compare.g_2;
-import tl.l_2;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
-public final class NetworkDelegate extends pl.b_2 {
+public final class NetworkDelegate extends ObservableProperty<Object> {
     public final Object initial;
     public final NetworkObserver observer;
 
@@ -15,7 +16,7 @@ public final class NetworkDelegate extends pl.b_2 {
     }
 
     @Override
-    public void afterChange(l_2 property, Object oldValue, Object newValue) {
+    public void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
         g_2.f(property, "property");
         // Fires only when internetAvailable goes from false to true. Changes to other fields of
         // the info are ignored.

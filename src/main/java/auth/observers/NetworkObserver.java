@@ -1,30 +1,33 @@
 package auth.observers;
 
-import app.analytics2.CallbackDispatcher;
+import com.yandex.music.sdk.queues.QueueRestoreCallback;
 import app.network3.NetworkInfoListener;
 import com.yandex.music.sdk.network.MusicSdkNetworkManager;
 import lifecycle.Releasable;
 import network.NetworkInfo2;
 import compare.g_2;
-import tl.l_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Watches connectivity and sends "network" to the callback when internet becomes available after
  * being unavailable.
  */
 public final class NetworkObserver implements Releasable {
-    public static final l_2[] properties;
-    public final CallbackDispatcher callback;
+    public static final KProperty<?>[] properties;
+    public final QueueRestoreCallback callback;
     public final NetworkInfoListener listener;
     public final MusicSdkNetworkManager networkManager;
-    public final pl.d_2 networkState;
+    public final ReadWriteProperty<Object, Object> networkState;
 
     static {
-        l_2[] propertiesAndFields = {l9.d_2.a(NetworkObserver.class, "networkState", "getNetworkState()Lcom/yandex/music/sdk/network/data/MusicSdkNetworkInfo;", 0)};
+        KProperty<?>[] propertiesAndFields = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(NetworkObserver.class, "networkState", "getNetworkState()Lcom/yandex/music/sdk/network/data/MusicSdkNetworkInfo;", 0))};
         properties = propertiesAndFields;
     }
 
-    public NetworkObserver(MusicSdkNetworkManager networkManager, CallbackDispatcher callback) {
+    public NetworkObserver(MusicSdkNetworkManager networkManager, QueueRestoreCallback callback) {
         g_2.f(networkManager, "networkManager");
         g_2.f(callback, "callback");
         this.networkManager = networkManager;

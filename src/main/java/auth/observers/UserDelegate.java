@@ -2,9 +2,10 @@ package auth.observers;
 
 import com.yandex.music.sdk.authorizer.data.User;
 import compare.g_2;
-import tl.l_2;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
-public final class UserDelegate extends pl.b_2 {
+public final class UserDelegate extends ObservableProperty<Object> {
     public final UserObserver observer;
 
     public UserDelegate(Object obj, UserObserver observer) {
@@ -13,7 +14,7 @@ public final class UserDelegate extends pl.b_2 {
     }
 
     @Override
-    public void afterChange(l_2 property, Object oldValue, Object newValue) {
+    public void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
         g_2.f(property, "property");
         User newUser = (User)newValue;
         User prevUser = (User)oldValue;

@@ -1,30 +1,33 @@
 package auth.observers;
 
-import app.analytics2.CallbackDispatcher;
+import com.yandex.music.sdk.queues.QueueRestoreCallback;
 import app.music.authorizer.Authorizer;
 import app.music.authorizer.AuthorizerListener;
 import com.yandex.music.sdk.authorizer.data.User;
 import lifecycle.Releasable;
 import compare.g_2;
-import tl.l_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Tracks the logged-in user and sends "subscription plus" to the callback when the user gains a
  * subscription.
  */
 public final class UserObserver implements Releasable {
-    public static final l_2[] properties;
+    public static final KProperty<?>[] properties;
     public final Authorizer authorizer;
-    public final CallbackDispatcher callback;
+    public final QueueRestoreCallback callback;
     public final AuthorizerListener listener;
-    public final pl.d_2 user;
+    public final ReadWriteProperty<Object, Object> user;
 
     static {
-        l_2[] propertiesAndFields = {l9.d_2.a(UserObserver.class, "user", "getUser()Lcom/yandex/music/sdk/authorizer/data/User;", 0)};
+        KProperty<?>[] propertiesAndFields = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserObserver.class, "user", "getUser()Lcom/yandex/music/sdk/authorizer/data/User;", 0))};
         properties = propertiesAndFields;
     }
 
-    public UserObserver(Authorizer authorizer, CallbackDispatcher callback) {
+    public UserObserver(Authorizer authorizer, QueueRestoreCallback callback) {
         g_2.f(authorizer, "authorizer");
         g_2.f(callback, "callback");
         this.authorizer = authorizer;
