@@ -26,7 +26,7 @@ import java.util.concurrent.Future
  * PlayerObservers. Playback states are ExoPlayer's: 1 idle, 2 buffering, 3 ready, 4 ended.
  */
 class YandexPlayerImpl<H>(
-    override val videoSessionId: String,
+    private val videoSessionId: String,
     private val executorService: ExecutorService,
     playerDelegateFactory: PlayerDelegateFactory<H>,
     playerStrategyFactory: PlayerStrategyFactory,
@@ -53,6 +53,8 @@ class YandexPlayerImpl<H>(
         delegate.setVideoSessionId(videoSessionId)
         delegate.addObserver(this)
     }
+
+    override fun getVideoSessionId(): String = videoSessionId
 
     /** A new observer gets the platform player at once, so that it can bind its view to it. */
     override fun addObserver(observer: PlayerObserver<in H>) {
