@@ -7,9 +7,9 @@ import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import compare.Intrinsics;
-import metadata.MetadataRendererOutput;
-import renderer.BaseRenderersFactory;
-import text.TextRendererOutput;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.text.TextOutput;
 
 import java.util.Arrays;
 
@@ -17,7 +17,7 @@ import java.util.Arrays;
  * Renderers factory that puts the given renderers before the default ones.
  */
 public final class CustomRenderersFactory
-        extends BaseRenderersFactory {
+        extends DefaultRenderersFactory {
 
     public final Renderer[] renderers;
 
@@ -33,12 +33,12 @@ public final class CustomRenderersFactory
      * and 5 default renderers give 7, with the defaults at indexes 2 to 6. An empty custom array
      * returns just the defaults.
      */
-    @Override // BaseRenderersFactory
+    @Override // DefaultRenderersFactory
     public Renderer[] createRenderers(Handler handler,
                                              VideoRendererEventListener videoRendererEventListener,
                                              AudioRendererEventListener audioRendererEventListener,
-                                             TextRendererOutput textRendererOutput,
-                                             MetadataRendererOutput metadataRendererOutput) {
+                                             TextOutput textRendererOutput,
+                                             MetadataOutput metadataRendererOutput) {
         // Copy the custom renderers.
         Renderer[] customRenderers = this.renderers;
         Object[] customs = Arrays.copyOf(customRenderers, customRenderers.length);
