@@ -62,6 +62,6 @@ public final class PlayerStream {
         sb.append(", drmConfig=");
         sb.append(drmConfig);
         sb.append(", contentUrl=");
-        return BuilderTail.build(sb, str, ")");
+        return BuilderTail.appendTail(sb, str, ")");
     }
 }

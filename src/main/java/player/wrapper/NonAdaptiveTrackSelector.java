@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
  */
 public final class NonAdaptiveTrackSelector extends DefaultTrackSelector {
 
-    public NonAdaptiveTrackSelector(com.google.android.exoplayer2.trackselection.b_2.b_3 factory, Parameters trackSelectorParameters) {
+    public NonAdaptiveTrackSelector(com.google.android.exoplayer2.trackselection.ExoTrackSelection.Factory factory, Parameters trackSelectorParameters) {
         // The superclass takes parameters first and factory second, the reverse of this
         // constructor's order.
         super(trackSelectorParameters, factory);
@@ -21,20 +21,20 @@ public final class NonAdaptiveTrackSelector extends DefaultTrackSelector {
 
     // The caller's flag is always replaced with false.
     @Override
-    public Pair<com.google.android.exoplayer2.trackselection.b_2.a_2, DefaultTrackSelector.b_2> k(TrackGroupArray groups, int[][] formatSupports, int mixedMimeTypeAdaptationSupport, Parameters params, boolean enableAdaptiveSelection) throws ExoPlaybackException {
+    public Pair<com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition, DefaultTrackSelector.AudioTrackScore> selectAudioTrack(TrackGroupArray groups, int[][] formatSupports, int mixedMimeTypeAdaptationSupport, Parameters params, boolean enableAdaptiveSelection) throws ExoPlaybackException {
         nl.g_2.f(groups, "groups");
         nl.g_2.f(formatSupports, "formatSupports");
         nl.g_2.f(params, "params");
-        return super.k(groups, formatSupports, mixedMimeTypeAdaptationSupport, params, false);
+        return super.selectAudioTrack(groups, formatSupports, mixedMimeTypeAdaptationSupport, params, false);
     }
 
     // The selected audio language is always ignored.
     @Override
-    public Pair<com.google.android.exoplayer2.trackselection.b_2.a_2, DefaultTrackSelector.e_2> l(TrackGroupArray groups, int[][] formatSupport, Parameters params, String selectedAudioLanguage) throws ExoPlaybackException {
+    public Pair<com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition, DefaultTrackSelector.TextTrackScore> selectTextTrack(TrackGroupArray groups, int[][] formatSupport, Parameters params, String selectedAudioLanguage) throws ExoPlaybackException {
         nl.g_2.f(groups, "groups");
         nl.g_2.f(formatSupport, "formatSupport");
         nl.g_2.f(params, "params");
-        return super.l(groups, formatSupport, params, null);
+        return super.selectTextTrack(groups, formatSupport, params, null);
     }
 
 

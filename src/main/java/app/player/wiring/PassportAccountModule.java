@@ -22,7 +22,7 @@ public final class PassportAccountModule {
         if (uid == null) {
             return null;
         }
-        String authTokenSafe = AuthTokenHelper.getAuthTokenSafe(accountRepository, uid, null, 2, null);
+        String authTokenSafe = AuthTokenHelper.getAuthTokenWithDefaults(accountRepository, uid, null, 2, null);
         // A signed-in account with no obtainable token is treated like no account.
         if (authTokenSafe == null) {
             return null;
