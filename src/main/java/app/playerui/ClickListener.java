@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.zalrovel.ZalroVelView;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import compare.Intrinsics;
 

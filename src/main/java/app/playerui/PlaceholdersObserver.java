@@ -1,8 +1,8 @@
 package app.playerui;
 
-import delegates.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import compare.Intrinsics;
 

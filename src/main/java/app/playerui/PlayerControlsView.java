@@ -6,10 +6,11 @@ import android.widget.TextView;
 
 import com.yandex.music.sdk.api.playercontrol.playback.Playback;
 
-import delegates.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.KProperty;
-import reflect.props.MutablePropertiesKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Holds the player control views and four observed booleans. Assigning one runs its observer,
@@ -88,9 +89,9 @@ public final class PlayerControlsView {
      * and PlaceholdersObserver address the delegates by these indices, so reordering breaks them.
      */
     public static final KProperty[] properties = {
-            MutablePropertiesKt.mutableProperty1(PlayerControlsView.class, "placeholders", "getPlaceholders()Z", 0),
-            MutablePropertiesKt.mutableProperty1(PlayerControlsView.class, "zalroVelVisible", "getZalroVelVisible()Z", 0),
-            MutablePropertiesKt.mutableProperty1(PlayerControlsView.class, "playerControlsVisible", "getPlayerControlsVisible()Z", 0),
-            MutablePropertiesKt.mutableProperty1(PlayerControlsView.class, "hqVisible", "getHqVisible()Z", 0),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PlayerControlsView.class, "placeholders", "getPlaceholders()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PlayerControlsView.class, "zalroVelVisible", "getZalroVelVisible()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PlayerControlsView.class, "playerControlsVisible", "getPlayerControlsVisible()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PlayerControlsView.class, "hqVisible", "getHqVisible()Z", 0)),
     };
 }

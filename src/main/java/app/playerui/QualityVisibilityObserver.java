@@ -2,9 +2,9 @@ package app.playerui;
 
 import android.view.View;
 
-import delegates.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import compare.Intrinsics;
 
