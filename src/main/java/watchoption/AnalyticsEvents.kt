@@ -1,8 +1,11 @@
 package watchoption
 
 /**
- * A watchable, rated item with a subtitle line under its title.
+ * What a snippet shows of a streamed item beside its title, and what its events report: the
+ * subtitle, the rating and how the item can be watched. Each may be absent.
  */
-interface AnalyticsEvents : DurationItem, Rated {
+interface AnalyticsEvents {
     val subtitle: String?
+    val kpRating: Float?
+    val watchingOption: WatchingOption?
 }

@@ -11,7 +11,7 @@ import watchoption.ItemContainer;
 /**
  * Paged container of items whose data can be replaced wholesale through setData.
  */
-public interface Selection<T extends PromoItemBase> extends ItemContainer<T>, PaymentBlockedSettings {
+public interface Selection<T extends PromoItemBase> extends ItemContainer<T>, CoverHolder {
 
     @Override
     List<T> getItems();
@@ -26,7 +26,9 @@ public interface Selection<T extends PromoItemBase> extends ItemContainer<T>, Pa
 
     SelectionType getType();
 
-    boolean isFullyLoaded();
+    default boolean isFullyLoaded() {
+        return SelectionUtil.isAvailable(this);
+    }
 
 
     final class SelectionUtil {

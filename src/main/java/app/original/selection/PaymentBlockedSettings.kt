@@ -1,8 +1,0 @@
-package app.original.selection
-
-/**
- * A selection with a cover image.
- */
-interface PaymentBlockedSettings {
-    val coverUrl: String?
-}
