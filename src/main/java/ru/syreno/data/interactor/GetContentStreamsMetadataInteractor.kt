@@ -49,6 +49,6 @@ class GetContentStreamsMetadataInteractor(
             )
             .handleApiErrors(apiProcessor)
             .unwrapApiResponse(ioScheduler, uiScheduler)
-            .map(ContentStreamsMetadata::streams)
+            .map(ContentStreamsMetadata::getStreams)
     }
 }

@@ -26,6 +26,6 @@ class GetContentTrailersInteractor(
             .getContentTrailers(platformId, contentId)
             .handleApiErrors(apiProcessor)
             .unwrapApiResponse(ioScheduler, uiScheduler)
-            .map(TrailersModel::trailers)
+            .map(TrailersModel::getTrailers)
     }
 }

@@ -34,11 +34,11 @@ class GetDevicesInteractor(
      */
     override fun invoke(authToken: String): Observable<List<DeviceModel>> =
             ottApi.apiService.getDevices(
-                    serviceId = serviceId,
+                    apiVer = serviceId,
                     // Токен передаётся с префиксом "OAuth ", если его ещё нет
                     authToken = if (authToken.startsWith("OAuth ")) authToken else "OAuth $authToken"
             )
                     .handleApiErrors(retryPolicy)
                     .unwrapApiResponse(subscribeScheduler, observeScheduler)
-                    .map(DevicesModel::devices)
+                    .map(DevicesModel::getDevices)
 }

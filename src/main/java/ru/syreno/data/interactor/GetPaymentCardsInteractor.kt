@@ -32,8 +32,8 @@ open class GetPaymentCardsInteractor(
      * unwrapApiResponse runs on the given schedulers, and the result keeps only paymentCards.
      */
     override fun invoke(): Observable<List<PaymentCard>> =
-            ottApi.apiService.getPaymentMethods(serviceId = serviceId)
+            ottApi.apiService.getPaymentMethods(apiVer = serviceId)
                     .handleApiErrors(retryPolicy)
                     .unwrapApiResponse(subscribeScheduler, observeScheduler)
-                    .map(PaymentCardsModel::paymentCards)
+                    .map(PaymentCardsModel::getPaymentCards)
 }

@@ -36,10 +36,10 @@ open class GetRecommendationsInteractor(
      */
     override fun invoke(contentId: String): Observable<List<RecommendationBlock>> =
             ottApi.apiService.getContentRecommendations(
-                    serviceId = serviceId,
+                    apiVer = serviceId,
                     contentId = contentId,
-                    itemCountOnBlock = itemCountOnBlock)
+                    serviceId = itemCountOnBlock)
                     .handleApiErrors(retryPolicy)
                     .unwrapApiResponse(subscribeScheduler, observeScheduler)
-                    .map(RecommendationsModel::recommendations)
+                    .map(RecommendationsModel::getRecommendations)
 }

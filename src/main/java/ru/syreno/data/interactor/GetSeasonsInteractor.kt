@@ -16,6 +16,6 @@ class GetSeasonsInteractor(private val seasonsSource: ContentInfoLoader) : (Stri
      * are kept.
      */
     override fun invoke(contentId: String): Observable<List<Season>> {
-        return seasonsSource.invoke(contentId).map(ContentChildren::seasons)
+        return seasonsSource.invoke(contentId).map(ContentChildren::getSeasons)
     }
 }

@@ -31,8 +31,8 @@ open class GetUserAgreementInteractor(
      * the agreement text is emitted, not the whole UserAgreement.
      */
     override operator fun invoke(): Observable<String> =
-            ottApi.apiService.getUserAgreement(serviceId = serviceId)
+            ottApi.apiService.getUserAgreement(apiVer = serviceId)
                     .handleApiErrors(retryPolicy)
                     .unwrapApiResponse(subscribeScheduler, observeScheduler)
-                    .map(UserAgreement::agreement)
+                    .map(UserAgreement::getAgreement)
 }
