@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function2;
 import ru.syreno.data.model.user.UserSubprofile;
 
 /**
- * The age check of a page's content: takes the content's metadata and the active subprofile (or
- * null) and answers whether the content may be shown.
+ * The age check of a content for a subprofile: true lets the content play.
  */
 public interface PageSource
         extends Function2<ContentMetadata, UserSubprofile, Boolean> {
