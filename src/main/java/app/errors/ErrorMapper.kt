@@ -127,7 +127,7 @@ fun Throwable.mapToPlaybackException(): PlaybackException? {
                 ErrorInstantiatingDecoder(
                     decoderInitException.codecInfo!!.name,
                     throwable,
-                    decoderInitException.codecInfo!!.h
+                    decoderInitException.codecInfo!!.secure
                 )
             }
         }
@@ -138,7 +138,7 @@ fun Throwable.mapToPlaybackException(): PlaybackException? {
             // Without codecInfo, the error carries an empty codec name and false as its last
             // argument.
             val codecName = mediaCodecException.codecInfo?.name ?: ""
-            val isSecure = mediaCodecException.codecInfo?.h ?: false
+            val isSecure = mediaCodecException.codecInfo?.secure ?: false
             ErrorInstantiatingDecoder(
                 codecName,
                 throwable,
@@ -236,7 +236,7 @@ fun Throwable.mapToPlaybackException(): PlaybackException? {
         is PlaybackException -> {
             // Already-mapped exceptions pass through unchanged, so mapping the result again gives
             // the same object.
-            this
+            throwable
         }
         is IllegalSeekPositionException -> {
             ErrorSeekPosition(throwable)
