@@ -30,17 +30,11 @@ import app.sport.SportSelection;
 
 import api.BackendApi;
 
-
 import errorcodes.ErrorCodes;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.ObservableMap;
-import io.reactivex.internal.operators.observable.ObservableTake;
 import io.reactivex.subjects.BehaviorSubject;
-
-import logging.Logger;
 
 import purchase.ResultMapper;
 
@@ -64,11 +58,14 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.Triple;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
-import okhttp3.Response;
 import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import okio.SegmentedByteString;
 
@@ -98,9 +95,8 @@ import ru.yandex.video.data.exception.ManifestLoadingExceptionKt;
 public class ApiUtilsKt {
     public static final <T> Observable<T> cacheContent(Observable<T> observable, BehaviorSubject<Result2<T>> behaviorSubject) {
         Intrinsics.checkNotNullParameter(behaviorSubject, "contentCacher");
-        io.reactivex.internal.operators.observable.ObservableFilter filtered = new io.reactivex.internal.operators.observable.ObservableFilter<>(behaviorSubject,
-                ContentCallback.FILTER);
-        return new ObservableTake<>(filtered, 1L).flatMap(new SwitchingFunction(observable, behaviorSubject));
+        Observable<Result2<T>> filtered = behaviorSubject.filter(ContentCallback.INSTANCE_25);
+        return filtered.take(1L).flatMap(new SwitchingFunction(observable, behaviorSubject));
     }
 
     public static final void checkAgeRestriction(PageSource pageSource, ContentMetadata contentMetadata, UserSubprofile userSubprofile) throws AgeRestrictionExceeded {
@@ -210,8 +206,8 @@ public class ApiUtilsKt {
         return (T) success.content;
     }
 
-    public static final SportSelection.Option getSelectionOption(Triple<SportSelection.Option, ? extends Drawable, ? extends Drawable> triple) {
-        return triple.d();
+    public static final SportSelection.CompetitionSelection getSelectionOption(Triple<SportSelection.CompetitionSelection, ? extends Drawable, ? extends Drawable> triple) {
+        return triple.getFirst();
     }
 
     public static final <T> ValueHolder<T> wrapNullable(T value) {
@@ -248,7 +244,7 @@ public class ApiUtilsKt {
 
     public static final AnalyticsUtms toUtmData(List<? extends UtmParam> list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
         // The map capacity is never below 16.
         Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (Object next : list) {
@@ -282,7 +278,7 @@ public class ApiUtilsKt {
                 arrayList.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList2.add(withoutHiddenItems((SportCollection) it.next()));
@@ -326,28 +322,28 @@ public class ApiUtilsKt {
         return sportCollection instanceof SportCollection.AnnouncesCollection ? (SportCollection) SportCollection.AnnouncesCollection.copy$default((SportCollection.AnnouncesCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.LivesCollection ? (SportCollection) SportCollection.LivesCollection.copy$default((SportCollection.LivesCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.ChannelProgramsCollection ? (SportCollection) SportCollection.ChannelProgramsCollection.copy$default((SportCollection.ChannelProgramsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.CompetitionsCollection ? (SportCollection) SportCollection.CompetitionsCollection.copy$default((SportCollection.CompetitionsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.HighlightsCollection ? (SportCollection) SportCollection.HighlightsCollection.copy$default((SportCollection.HighlightsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.VerticalHighlightsCollection ? (SportCollection) SportCollection.VerticalHighlightsCollection.copy$default((SportCollection.VerticalHighlightsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.RecordsCollection ? (SportCollection) SportCollection.RecordsCollection.copy$default((SportCollection.RecordsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.ReviewsCollection ? (SportCollection) SportCollection.ReviewsCollection.copy$default((SportCollection.ReviewsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection instanceof SportCollection.TeamsCollection ? (SportCollection) SportCollection.TeamsCollection.copy$default((SportCollection.TeamsCollection) sportCollection, null, null, arrayList, null, 11) : sportCollection;
     }
 
-    public static final <T> Observable<retrofit2.Response<T>> handleApiErrors(Observable<retrofit2.Response<T>> observable, ErrorProcessor errorProcessor, int... iArr) {
+    public static final <T> Observable<Response<T>> handleApiErrors(Observable<Response<T>> observable, ErrorProcessor errorProcessor, int... iArr) {
         Intrinsics.checkNotNullParameter(observable, "<this>");
         Intrinsics.checkNotNullParameter(errorProcessor, "processor");
         Intrinsics.checkNotNullParameter(iArr, "handledCodes");
         // The same handledCodes reach both the response mapper and the error consumer.
-        return new ObservableMap<>(observable, new ResponseErrorMapper(errorProcessor, iArr, 0)).doOnError(new HandledErrorConsumer(iArr, errorProcessor, 0));
+        return observable.map(new ResponseErrorMapper(errorProcessor, iArr, 0)).doOnError(new HandledErrorConsumer(iArr, errorProcessor, 0));
     }
 
-    public static final <T> Single<retrofit2.Response<T>> handleSingleApiErrors(Single<retrofit2.Response<T>> single, ErrorProcessor errorProcessor, int... iArr) {
+    public static final <T> Single<Response<T>> handleSingleApiErrors(Single<Response<T>> single, ErrorProcessor errorProcessor, int... iArr) {
         Intrinsics.checkNotNullParameter(single, "<this>");
         Intrinsics.checkNotNullParameter(errorProcessor, "processor");
-        return new io.reactivex.internal.operators.single.SingleDoOnError<>(new io.reactivex.internal.operators.single.SingleMap<>(single, new ResponseErrorMapper(errorProcessor, iArr, 1)), new HandledErrorConsumer(iArr, errorProcessor, 1));
+        return single.map(new ResponseErrorMapper(errorProcessor, iArr, 1)).doOnError(new HandledErrorConsumer(iArr, errorProcessor, 1));
     }
 
-    public static final <T> retrofit2.Response<T> handleErrorResponse(retrofit2.Response<T> response, ErrorProcessor errorProcessor, int... iArr) {
+    public static final <T> Response<T> handleErrorResponse(Response<T> response, ErrorProcessor errorProcessor, int... iArr) {
         try {
             Intrinsics.checkNotNullParameter(errorProcessor, "processor");
             Intrinsics.checkNotNullParameter(iArr, "handledCodes");
             // Works on a copy, so the caller's array is left as it is.
             int[] handledCodes = Arrays.copyOf(iArr, iArr.length);
             Intrinsics.checkNotNullParameter(handledCodes, "handledCodes");
-            Response rawResponse = response.raw();
+            okhttp3.Response rawResponse = response.raw();
             // Successful responses are returned unchanged; only error responses are reported.
             if (rawResponse.isSuccessful()) {
                 rawResponse = null;
@@ -362,7 +358,7 @@ public class ApiUtilsKt {
                 // The error body can be read only once, so it is re-wrapped into a fresh response.
                 if (responseBody != null && (string = responseBody.string()) != null) {
                     MediaType contentType = responseBody.contentType();
-                    retrofit2.Response rebuilt = retrofit2.Response.error(ResponseBody.Companion.create(string, contentType), response.raw());
+                    Response rebuilt = Response.error(ResponseBody.Companion.create(string, contentType), response.raw());
                     pair = new Pair<>(rebuilt, string);
                 } else {
                     pair = null;
@@ -372,9 +368,9 @@ public class ApiUtilsKt {
                 if (pair == null) {
                     pair = new Pair<>(response, null);
                 }
-                retrofit2.Response rewrapped = (retrofit2.Response) pair.getFirst();
+                Response rewrapped = (Response) pair.getFirst();
                 String str = (String) pair.getSecond();
-                // Codes outside ErrorCodes.knownErrorCodes are reported with method, URL and body.
+                // Codes outside ErrorCodes.KNOWN_ERROR_CODES are reported with method, URL and body.
                 // This check ignores handledCodes, so one response can trigger both reports.
                 if (!ErrorCodes.KNOWN_ERROR_CODES.contains(code)) {
                     ReporterHolder reporterHolder = errorProcessor.cache;
@@ -385,7 +381,7 @@ public class ApiUtilsKt {
                 }
                 // Codes the caller did not list as handled are reported as unhandled and also sent
                 // to the debugger, with the URL percent-encoded there.
-                if (!kotlin.collections.ArraysKt.contains(handledCodes, code)) {
+                if (!ArraysKt.contains(handledCodes, code)) {
                     ReporterHolder reporterHolder2 = errorProcessor.cache;
                     Objects.requireNonNull(reporterHolder2);
                     Intrinsics.checkNotNullParameter(url, "url");
@@ -417,7 +413,7 @@ public class ApiUtilsKt {
         Intrinsics.checkNotNullParameter(valueHolder, "activeUserSubprofileRepository");
         // Error handling wraps the raw request before the active-subprofile check and the
         // unwrapping. 401 and 417 are passed as the codes treated as handled.
-        return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(handleApiErrors(backendApi.profile(profileId, valueHolder.getTimestamp(), 0), errorProcessor, 401, 417), valueHolder), errorAdapter, httpLogger).doOnNext(new DispatchHandler(valueHolder)).onErrorResumeNext(ResultMapper.INSTANCE);
+        return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(handleApiErrors(backendApi.profile(profileId, valueHolder.getTimestamp(), 0), errorProcessor, 401, 417), valueHolder), errorAdapter, httpLogger).doOnNext(new DispatchHandler(valueHolder)).map(ResultMapper.INSTANCE);
     }
 
     public static boolean equalsNullable(Object obj, Object obj2) {
@@ -522,7 +518,7 @@ public class ApiUtilsKt {
             return method;
         } catch (Throwable th) {
             // Any exception from the search or from setAccessible is logged and turns into null.
-            Logger.INSTANCE.e(th);
+            xz.a_2.a.e(th);
         }
         return null;
     }
