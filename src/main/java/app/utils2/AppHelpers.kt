@@ -136,7 +136,7 @@ fun loadToHolder(
             .let { normalizedUrl -> imageLoader(normalizedUrl).toResult() }
     } ?: emptyResult()
 
-fun HdContentAction.PurchaseAction.buildPriceLabel(context: Context, price: PriceDetails): String {
+fun HdContentAction.PurchaseTvodOrEst.buildPriceLabel(context: Context, price: PriceDetails): String {
     return if (tvodAndEstBothAvailable) {
         context.getString(R.string.hd_content_action_hint_tvod_and_est_price_from_template, priceFormatter(price))
     } else {
