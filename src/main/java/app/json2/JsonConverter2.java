@@ -2,7 +2,6 @@ package app.json2;
 
 import kotlin.Unit;
 
-import app.functions.l_2;
 
 import org.json.JSONObject;
 
@@ -11,7 +10,7 @@ import org.json.JSONObject;
  */
 public abstract class JsonConverter2<T, R> implements retrofit2.Converter<T, R> {
     // Creates a JSON object and lets the given block fill it in.
-    public final JSONObject buildJson(l_2<? super JSONObject, Unit> block) {
+    public final JSONObject buildJson(kotlin.jvm.functions.Function1<? super JSONObject, Unit> block) {
         JSONObject jSONObject = new JSONObject();
         block.invoke(jSONObject);
         return jSONObject;

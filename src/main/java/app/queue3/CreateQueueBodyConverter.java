@@ -1,6 +1,6 @@
 package app.queue3;
 
-import com.yandex.music.shared.unified.playback.remote.dto.CreateQueueBodyConverter$convert$1;
+import com.yandex.music.shared.unified.playback.remote.dto.CreateQueueBodyJsonWriter;
 import app.json2.JsonConverter2;
 
 /**
@@ -16,6 +16,6 @@ public final class CreateQueueBodyConverter extends JsonConverter2 {
         // The unchecked cast throws ClassCastException when value is not a CreateQueueBodyDto.
         CreateQueueBodyDto createQueueBodyDto = (CreateQueueBodyDto) value;
         nl.g_2.f(createQueueBodyDto, "value");
-        return buildJson(new CreateQueueBodyConverter$convert$1(createQueueBodyDto, this));
+        return buildJson(new CreateQueueBodyJsonWriter(createQueueBodyDto, this));
     }
 }

@@ -1,6 +1,6 @@
 package app.queue3;
 
-import com.yandex.music.shared.unified.playback.remote.dto.QueueContextConverter$convert$1;
+import com.yandex.music.shared.unified.playback.remote.dto.QueueContextJsonWriter;
 import app.json2.JsonConverter2;
 
 public final class QueueContextConverter extends JsonConverter2 {
@@ -9,6 +9,6 @@ public final class QueueContextConverter extends JsonConverter2 {
         // Throws ClassCastException when value is not a QueueContextDto.
         QueueContextDto queueContextDto = (QueueContextDto) value;
         nl.g_2.f(queueContextDto, "value");
-        return buildJson(new QueueContextConverter$convert$1(queueContextDto));
+        return buildJson(new QueueContextJsonWriter(queueContextDto));
     }
 }

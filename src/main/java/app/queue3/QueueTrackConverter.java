@@ -1,6 +1,6 @@
 package app.queue3;
 
-import com.yandex.music.shared.unified.playback.remote.dto.QueueTrackConverter$convert$1;
+import com.yandex.music.shared.unified.playback.remote.dto.QueueTrackJsonWriter;
 import app.json2.JsonConverter2;
 
 public final class QueueTrackConverter extends JsonConverter2 {
@@ -9,6 +9,6 @@ public final class QueueTrackConverter extends JsonConverter2 {
         // Throws ClassCastException when value is not a QueueTrackDto.
         QueueTrackDto queueTrackDto = (QueueTrackDto) value;
         nl.g_2.f(queueTrackDto, "value");
-        return buildJson(new QueueTrackConverter$convert$1(queueTrackDto));
+        return buildJson(new QueueTrackJsonWriter(queueTrackDto));
     }
 }

@@ -10,7 +10,7 @@ public final class ListAdapter2<T> extends TypeAdapter<List<? extends T>> {
 
     public final TypeAdapter<T> elementAdapter;
 
-    public ListAdapter2(TypeAdapter elementAdapter, DefaultConstructorMarker marker) {
+    public ListAdapter2(TypeAdapter<T> elementAdapter, DefaultConstructorMarker marker) {
         this.elementAdapter = elementAdapter;
     }
 

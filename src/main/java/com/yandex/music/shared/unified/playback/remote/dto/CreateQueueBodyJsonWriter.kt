@@ -5,7 +5,7 @@ import app.queue3.CreateQueueBodyDto
 import org.json.JSONArray
 import org.json.JSONObject
 
-private class CreateQueueBodyJsonWriter(private val value: CreateQueueBodyDto, private val converter: CreateQueueBodyConverter): Function1<JSONObject, Unit> {
+internal class CreateQueueBodyJsonWriter(private val value: CreateQueueBodyDto, private val converter: CreateQueueBodyConverter): Function1<JSONObject, Unit> {
     override fun invoke(json: JSONObject) {
         // org.json drops a key when put is given null, so a missing context or track list is
         // omitted, not sent as JSON null.
@@ -15,8 +15,8 @@ private class CreateQueueBodyJsonWriter(private val value: CreateQueueBodyDto, p
             JSONArray().apply { tracks.forEach { put(it) } }
         })
         // The field is written under the key "currentIndex".
-        json.put("currentIndex", value.currentTrackIndex)
+        json.put("currentIndex", value.currentTrackIndex as Any?)
         json.put("from", value.from)
-        json.put("isInteractive", value.isInteractive)
+        json.put("isInteractive", value.isInteractive as Any?)
     }
 }

@@ -11,6 +11,6 @@ internal class QueueTrackJsonWriter(private val value: QueueTrackDto): Function1
         json.put("trackId", value.trackId)
         json.put("albumId", value.albumId)
         json.put("from", value.from)
-        json.put("positionSec", value.positionSec)
+        json.put("positionSec", value.positionSec as Any?)
     }
 }
