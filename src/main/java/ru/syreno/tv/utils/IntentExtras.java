@@ -145,7 +145,7 @@ public final class IntentExtras {
      */
     public static final Intent putUserId(Intent intent, UserId userId) {
         Intrinsics.f(userId, "userId");
-        Intent intentPutExtra = intent.putExtra(USER_ID_EXTRA, userId.userId);
+        Intent intentPutExtra = intent.putExtra(USER_ID_EXTRA, userId.getUserId());
         Intrinsics.e(intentPutExtra, "putExtra(USER_ID_EXTRA, userId.userId)");
         return intentPutExtra;
     }
@@ -187,7 +187,7 @@ public final class IntentExtras {
      * autoSkip must be non-null. Only its boolean is stored, under STARTED_SKIP_CONFIG_EXTRA.
      */
     public static final Intent putAutoSkipIntro(Intent intent, StartedSkipConfig autoSkip) {
-        Intent intentPutExtra = intent.putExtra(STARTED_SKIP_CONFIG_EXTRA, autoSkip.isAutoSkipIntroActivated);
+        Intent intentPutExtra = intent.putExtra(STARTED_SKIP_CONFIG_EXTRA, autoSkip.autoSkipIntroActivated);
         Intrinsics.e(intentPutExtra, "putExtra(STARTED_SKIP_CO…isAutoSkipIntroActivated)");
         return intentPutExtra;
     }
@@ -295,7 +295,7 @@ public final class IntentExtras {
                 } else if (obj instanceof FilmId) {
                     // Only the id field is stored, not the FilmId wrapper. The same applies to
                     // KpId, MovieFlag, TrackIndex and StartedFromHdCard below.
-                    Intent intentPutExtra = intent.putExtra(FILM_ID_EXTRA, ((FilmId) obj).id);
+                    Intent intentPutExtra = intent.putExtra(FILM_ID_EXTRA, ((FilmId) obj).getId());
                     Intrinsics.e(intentPutExtra, "putExtra(FILM_ID_EXTRA, filmId.id)");
                 } else if (obj instanceof KpId) {
                     Intent intentPutExtra = intent.putExtra(KP_ID_EXTRA, ((KpId) obj).kpId);

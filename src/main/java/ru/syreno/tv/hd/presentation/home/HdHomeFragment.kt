@@ -18,8 +18,10 @@ import ru.syreno.domain.presentation.PageType
 import ru.syreno.domain.viewmodel.HdHomeViewModel
 import ru.syreno.domain.viewmodel.navigationdrawer.NavigationDrawerViewModel
 import ru.syreno.tv.hd.presentation.base.SnippetCallbacks
-import ru.syreno.tv.utils.TvUtils
+import ru.syreno.tv.utils.createFragment
+import ru.syreno.tv.utils.isActive
 import ru.syreno.tv.utils.parentFragmentHost
+import ru.syreno.tv.utils.showExtendedError
 import ru.syreno.zeasn.tv.R
 import ui.overlay.BaseFragment
 
@@ -75,7 +77,7 @@ class HdHomeFragment : BaseFragment(), Marker {
         loaderView = view.findViewById(R.id.loader)
 
         viewModel.errorState.observe(viewLifecycleOwner) { error ->
-            fragmentHost.showError(error, viewModel::onRefreshClicked)
+            fragmentHost.showExtendedError(error, onButtonClick = viewModel::onRefreshClicked)
         }
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             loaderView.isVisible = isLoading == true
@@ -89,7 +91,7 @@ class HdHomeFragment : BaseFragment(), Marker {
             childFragmentManager.beginTransaction()
                 .replace(
                     R.id.navDock,
-                    TvUtils.createFragment(PageNavigationFragment::class.java)
+                    createFragment(PageNavigationFragment::class.java)
                 )
                 .commitNow()
         }
@@ -102,7 +104,7 @@ class HdHomeFragment : BaseFragment(), Marker {
         navigationViewModel.selectedPage
             ?.let(pagesProvider::getPageInfo)
             ?.fragment
-            ?.let(TvUtils::isActive) == true
+            ?.isActive == true
 
     private fun selectPage(pageType: PageType?) {
         // A null page type, or one the provider has no entry for, is ignored.
