@@ -1,6 +1,6 @@
 package app.station
 
-import app.api.ApiResponse
+import network.ApiResponse
 import app.rotor.dto.RotorDashboardDto
 import app.rotor.dto.RotorDashboardRowDto
 import retrofit2.Call

@@ -2,7 +2,7 @@ package ru.syreno.tv.presentation.unavailable
 
 import android.content.Intent
 import android.os.Bundle
-import `is`.MovieFlag
+import app.content.MovieFlag
 import app.ui.unavailable.UnavailableFilmFragment
 import fragments.FragmentLauncher
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
