@@ -27,7 +27,7 @@ import ru.syreno.data.exception.AuthRequiredException
 import ru.syreno.data.exception.ObjectNotFoundException
 import ru.syreno.data.exception.SubprofileNotFoundException
 import subscription.ActiveUserSubprofileRepository
-import app.util2.ApiUtilsKt
+import app.util2.handleApiErrors
 import xk.a_2
 
 fun <T : Any> j_2<Response<T>>.unwrapApiResponse(
@@ -122,7 +122,9 @@ fun <T : Any> j_2<T>.onNotHandledErrorReturnItem(
 ): j_2<T> = onErrorReturnIf(predicate) { item }
 
 fun <T : Any> j_2<Response<T>>.processApiResponse(apiProcessor: ErrorProcessor): j_2<Response<T>> {
-    return ApiUtilsKt.handleApiErrors(doOnNext { if (it.code() == 404) throw ObjectNotFoundException() }, apiProcessor, 404)
+    return this
+        .doOnNext { if (it.code() == 404) throw ObjectNotFoundException() }
+        .handleApiErrors(apiProcessor, 404)
 }
 
 fun <T : Any> j_2<T>.timeoutWithError(
