@@ -21,6 +21,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import ru.syreno.data.model.updater.UpdateInfo;
+import suggest.SuggestModel;
 
 /** The app's Retrofit interfaces, with the renamed annotations, against the backend stand-in. */
 public class ApiInterfacesTest {
@@ -66,5 +67,16 @@ public class ApiInterfacesTest {
         assertTrue(api.getPlaylistStatus(1, "track-2").blockingFirst().body().getExists());
         assertTrue(api.removeTrack(1, "track-2").blockingFirst().isSuccessful());
         assertFalse(api.getPlaylistStatus(1, "track-2").blockingFirst().body().getExists());
+    }
+
+    @Test
+    public void suggestionsFindTheFilmsAndPeopleThatMatchTheQuery() {
+        BackendApi api = retrofit.create(BackendApi.class);
+        SuggestModel found = api.getSuggestedData(12, 1, "orb", null, null).blockingFirst().body();
+        assertEquals(1, found.getFilms().size());
+        assertEquals("film-orbit", found.getFilms().get(0).getFilmId());
+        assertEquals("Orbit", found.getFilms().get(0).getTitle());
+        assertTrue(found.getPersons().isEmpty());
+        assertTrue(api.getSuggestedData(12, 1, "no such title", null, null).blockingFirst().body().isEmpty());
     }
 }
