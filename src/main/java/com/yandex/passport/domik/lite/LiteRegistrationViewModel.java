@@ -18,7 +18,7 @@ import com.yandex.passport.core.ui.domik.DomikRouter;
 import com.yandex.passport.internal.ui.domik.LiteRegEvents;
 import com.yandex.passport.internal.ui.domik.LiteTrack;
 import com.yandex.passport.ui.domik.tracks.AccountItem;
-import com.yandex.passport.core.ui.domik.base.DomikBaseViewModel;
+import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel;
 import com.yandex.passport.ui.domik.lite.LiteRegRouter;
 import com.yandex.passport.ui.widget.SafeMutableLiveData;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;

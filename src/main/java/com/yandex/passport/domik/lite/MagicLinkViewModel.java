@@ -10,7 +10,7 @@ import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.auth.flow.ReturnPathViewModel;
 import com.yandex.passport.internal.ui.domik.AuthRouter;
 import com.yandex.passport.internal.ui.domik.LiteTrack;
-import com.yandex.passport.core.ui.domik.base.DomikBaseViewModel;
+import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 
 /**

@@ -16,7 +16,7 @@ import com.yandex.passport.hosts.ViewUtils
 import com.yandex.passport.internal.ui.domik.AuthTrack
 import com.yandex.passport.internal.ui.domik.BaseTrack
 import com.yandex.passport.internal.ui.domik.DomikResult
-import com.yandex.passport.core.ui.domik.base.BaseDomikFragment
+import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment
 import com.yandex.passport.internal.analytics.DomikStatefulReporter
 
 /**

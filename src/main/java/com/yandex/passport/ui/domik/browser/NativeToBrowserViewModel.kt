@@ -12,7 +12,7 @@ import com.yandex.passport.ui.common.EventError
 import com.yandex.passport.core.ui.browser.BrowserUtils
 import com.yandex.passport.internal.ui.domik.CommonViewModel
 import com.yandex.passport.internal.ui.domik.DomikResult
-import com.yandex.passport.core.ui.domik.base.DomikBaseViewModel
+import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel
 import com.yandex.passport.ui.widget.SingleEventLiveData
 
 /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.yandex.passport.core.flow.LoginValidationViewModel;
 import com.yandex.passport.ui.common.AccessibilityHelper;
-import com.yandex.passport.core.ui.domik.base.DomikBaseViewModel;
+import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel;
 
 public final class ErrorTextObserver<T> implements Observer<LoginValidationViewModel.ValidationResult> {
     public final BaseLoginFragment owner;

@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import com.yandex.passport.R
 import com.yandex.passport.internal.di.component.PassportComponent
 import com.yandex.passport.internal.ui.domik.RegTrack
-import com.yandex.passport.core.ui.domik.base.BaseDomikFragment
+import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment
 import com.yandex.passport.ui.widget.UnsubscribeMailingViews
 import com.yandex.passport.internal.analytics.DomikStatefulReporter
 

@@ -9,7 +9,7 @@ import com.yandex.passport.account.sync.LoginHelper;
 import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.internal.ui.domik.RegTrack;
 import com.yandex.passport.internal.ui.domik.RegistrationRouter;
-import com.yandex.passport.core.ui.domik.base.DomikBaseViewModel;
+import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 
 /**

@@ -29,7 +29,7 @@ import com.yandex.passport.core.ui.domik.DomikRouter;
 import com.yandex.passport.internal.ui.domik.LiteTrack;
 import com.yandex.passport.internal.ui.domik.RegTrack;
 import com.yandex.passport.internal.ui.domik.RegistrationRouter;
-import com.yandex.passport.core.ui.domik.base.DomikBaseViewModel;
+import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel;
 import com.yandex.passport.ui.widget.SingleEventLiveData;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 

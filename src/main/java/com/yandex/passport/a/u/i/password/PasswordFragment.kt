@@ -29,7 +29,7 @@ import com.yandex.passport.internal.ui.domik.AuthTrack
 import com.yandex.passport.core.ui.domik.PasswordScreenModelFactory
 import com.yandex.passport.core.ui.domik.PasswordScreenModelFactory.PasswordScreenModel
 import com.yandex.passport.core.ui.domik.TrackWithExperiments
-import com.yandex.passport.core.ui.domik.base.BaseDomikFragment
+import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment
 import com.yandex.passport.core.ui.helper.AppsChecker
 import com.yandex.passport.core.ui.util.SimpleTextWatcher
 import com.yandex.passport.core.ui.webview.webcases.RestorePasswordWebCase

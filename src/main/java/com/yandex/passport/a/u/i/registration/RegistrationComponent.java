@@ -7,7 +7,7 @@ import com.yandex.passport.auth.flow.RegisterViewModel;
 import com.yandex.passport.account.sync.LoginHelper;
 import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.internal.ui.domik.DomikRouter;
-import com.yandex.passport.core.ui.domik.base.DomikBaseViewModel;
+import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel;
 import com.yandex.passport.internal.ui.domik.track.BaseLoginFragment;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 

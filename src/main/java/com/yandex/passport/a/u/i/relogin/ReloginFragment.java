@@ -13,7 +13,7 @@ import com.yandex.passport.R;
 import com.yandex.passport.internal.di.component.PassportComponent;
 import com.yandex.passport.ui.common.EventError;
 import com.yandex.passport.internal.ui.domik.AuthTrack;
-import com.yandex.passport.core.ui.domik.base.BaseDomikFragment;
+import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment;
 import com.yandex.passport.hosts.Preconditions;
 import com.yandex.passport.hosts.ViewUtils;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;

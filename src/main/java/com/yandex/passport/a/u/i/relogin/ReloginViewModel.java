@@ -17,7 +17,7 @@ import com.yandex.passport.internal.ui.domik.AuthRouter;
 import com.yandex.passport.internal.ui.domik.AuthTrack;
 import com.yandex.passport.internal.ui.domik.DomikRouter;
 import com.yandex.passport.internal.ui.domik.LiteTrack;
-import com.yandex.passport.core.ui.domik.base.DomikBaseViewModel;
+import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 
 /**

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.yandex.passport.R;
 import com.yandex.passport.core.di.component.AppComponent;
 import com.yandex.passport.internal.ui.domik.AuthTrack;
-import com.yandex.passport.core.ui.domik.base.BaseDomikFragment;
+import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment;
 import com.yandex.passport.ui.widget.TextWatcherAdapter;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter.Screen;
 

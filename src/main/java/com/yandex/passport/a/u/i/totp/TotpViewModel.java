@@ -6,7 +6,7 @@ import com.yandex.passport.analytics.EventReporter;
 import com.yandex.passport.account.sync.LoginHelper;
 import com.yandex.passport.auth.flow.TotpAuthViewModel;
 import com.yandex.passport.internal.ui.domik.DomikRouter;
-import com.yandex.passport.core.ui.domik.base.DomikBaseViewModel;
+import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 
 public class TotpViewModel extends DomikBaseViewModel {
