@@ -7,5 +7,5 @@ internal object TokenRevokingCodeParser: (Response) -> Int {
     /**
      * Returns only the HTTP status code and never reads the response body.
      */
-    override fun invoke(response: Response): Int = response.code()
+    override fun invoke(response: Response): Int = response.code
 }

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.parcel;
 
 import compare.NullChecks;
 
-import support.Checks;
+import util.Checks;
 
 /**
  * Value class. equals and hashCode both use all three fields, so a new field must be added to
@@ -61,7 +61,7 @@ public final class PhoneNumberValidationResult {
     }
 
     public String toString() {
-        StringBuilder builder = Checks.builder("PhoneNumberValidationResult(formattedPhoneNumber=");
+        StringBuilder builder = Checks.newStringBuilder("PhoneNumberValidationResult(formattedPhoneNumber=");
         builder.append(this.formattedPhoneNumber);
         builder.append(", validForCall=");
         builder.append(this.validForCall);

@@ -16,13 +16,13 @@ import org.json.JSONObject;
 public final class SignalCommand extends BridgeCall {
 
   public final SingleEventLiveData<Unit> signal;
-  public final BridgeCall.Method2 type;
+  public final BridgeCall.Method type;
 
   public SignalCommand(JSONObject args, BridgeCall.ResultHandler resultHandler,
       SingleEventLiveData<Unit> signal) {
     super(args, resultHandler);
     // The reported method is always ShowDebugInfoMethod.
-    Method2 method = BridgeCall.Method2.ShowDebugInfoMethod.INSTANCE;
+    Method method = BridgeCall.Method.ShowDebugInfoMethod.INSTANCE;
     this.signal = signal;
     this.type = method;
   }
@@ -35,7 +35,7 @@ public final class SignalCommand extends BridgeCall {
   }
 
   @Override
-  public BridgeCall.Method2 getMethod() {
+  public BridgeCall.Method getMethod() {
     return this.type;
   }
 }
