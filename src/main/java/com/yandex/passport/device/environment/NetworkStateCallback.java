@@ -10,9 +10,9 @@ import compare.g_2;
  * the posted value stays consistent with isNetworkConnected().
  */
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
-    public final NetworkMonitor.NetworkCallbackLiveData listener;
+    public final NetworkStateLiveData.NetworkCallbackLiveData listener;
 
-    public NetworkStateCallback(NetworkMonitor.NetworkCallbackLiveData networkCallbackLiveData) {
+    public NetworkStateCallback(NetworkStateLiveData.NetworkCallbackLiveData networkCallbackLiveData) {
         super();
         this.listener = networkCallbackLiveData;
     }
@@ -21,7 +21,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public void onAvailable(Network network) {
         g_2.f(network, "network");
         super.onAvailable(network);
-        NetworkMonitor.NetworkCallbackLiveData networkCallbackLiveData = this.listener;
+        NetworkStateLiveData.NetworkCallbackLiveData networkCallbackLiveData = this.listener;
         // postValue can be called off the main thread, where these callbacks may arrive.
         networkCallbackLiveData.postValue(networkCallbackLiveData.isNetworkConnected());
     }
@@ -30,14 +30,14 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public void onLost(Network network) {
         g_2.f(network, "network");
         super.onLost(network);
-        NetworkMonitor.NetworkCallbackLiveData networkCallbackLiveData = this.listener;
+        NetworkStateLiveData.NetworkCallbackLiveData networkCallbackLiveData = this.listener;
         networkCallbackLiveData.postValue(networkCallbackLiveData.isNetworkConnected());
     }
 
     @Override
     public void onUnavailable() {
         super.onUnavailable();
-        NetworkMonitor.NetworkCallbackLiveData networkCallbackLiveData = this.listener;
+        NetworkStateLiveData.NetworkCallbackLiveData networkCallbackLiveData = this.listener;
         networkCallbackLiveData.postValue(networkCallbackLiveData.isNetworkConnected());
     }
 }
