@@ -9,7 +9,7 @@ import app.animation.ButtonItem
 import ru.Marker
 import ru.syreno.domain.viewmodel.AlertViewModel
 import ru.syreno.tv.presentation.base.view.BaseButtonsGroup
-import ru.syreno.tv.utils.loadImageFromUrl
+import ru.syreno.tv.utils.loadImage
 import ru.syreno.zeasn.tv.R
 import ui.overlay.BaseFragment
 
@@ -21,14 +21,14 @@ class AlertFragment : BaseFragment(), Marker {
         val imageUrl = viewModel.alert.imageUrl
         // The background image loads only when the alert has a URL. Otherwise the layout's own
         // background stays.
-        imageUrl?.let { view.findViewById<ImageView>(R.id.backgroundImg).loadImageFromUrl(it) }
-        view.findViewById<BaseButtonsGroup>(R.id.buttonGroup).addButtons(
+        imageUrl?.let { view.findViewById<ImageView>(R.id.backgroundImg).loadImage(it) }
+        view.findViewById<BaseButtonsGroup>(R.id.buttonGroup).setButtons(
             ButtonItem.ButtonBuilder().apply {
                 textRes = R.string.button_title_close
                 // Closing exits through the navigator. If no navigator is set, the tap does
                 // nothing.
-                onClick = {
-                    viewModel.navigator?.exit()
+                onClick = ml.l_2 {
+                    viewModel.navigator?.close()
                 }
             }
         )

@@ -2,7 +2,7 @@ package ru.syreno.tv.presentation.gift
 
 import android.os.Bundle
 import android.os.Parcelable
-import iv.showFragment
+import fragments.FragmentLauncher
 import ru.syreno.domain.navigation.screens.GiftArgs
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
 
@@ -14,7 +14,7 @@ class GiftActivity : BaseFragmentActivity() {
         // The cast throws if the intent or the "SCREEN_ARGS_EXTRA" extra is missing, or if it is
         // not GiftArgs.
         val args = intent?.let { it.getParcelableExtra<Parcelable>("SCREEN_ARGS_EXTRA") as GiftArgs } as GiftArgs
-        showFragment(
+        FragmentLauncher.launch(
             arrayOf<Any>(args),
             1,
             GiftFragment::class.java,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import ru.syreno.domain.navigation.screens.PartnerBindingStartArgs
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
-import transactions.launchFragment
+import fragments.FragmentLauncher
 
 class PartnerBindingStartActivity : BaseFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -15,7 +15,7 @@ class PartnerBindingStartActivity : BaseFragmentActivity() {
             // throws if the extra is missing or of another type.
             val args = intent?.getParcelableExtra<Parcelable>("SCREEN_ARGS_EXTRA") as PartnerBindingStartArgs
 
-            launchFragment(
+            FragmentLauncher.launch(
                 arrayOf<Any>(args),
                 1,
                 PartnerBindingStartFragment::class.java,

@@ -55,13 +55,13 @@ class PartnerBindingStartFragment : BaseFragment(), Marker {
 
         view.findViewById<HorizontalButtonsGroup>(R.id.buttonGroup)
             .apply {
-                addButtons(
-                    arrayOf<ButtonProvider>(
+                setButtons(
+                    *arrayOf<ButtonProvider>(
                         ButtonItem.ButtonBuilder(null).apply {
                             textRes = R.string.partner_binding_enter_button
                             // Loading is posted before the request so the observer shows progress
                             // without waiting for the result.
-                            onClick = {
+                            onClick = ml.l_2 {
                                 viewModel.authorizeResultLiveData.postLoading()
                                 viewModel.load(requireContext(), partnerUser)
                             }
@@ -108,7 +108,7 @@ class PartnerBindingStartFragment : BaseFragment(), Marker {
         val buttons = listOf(
             ButtonItem.ButtonBuilder(null).apply {
                 textRes = R.string.purchase_success_button_watch_now
-                onClick = {
+                onClick = ml.l_2 {
                     val model = viewModel
                     val user = partnerUser
                     model.passportHelper.getCurrentUid()?.also { passportUid ->
@@ -128,7 +128,7 @@ class PartnerBindingStartFragment : BaseFragment(), Marker {
         )
 
         val fragment = ButtonsInfoFragment().apply {
-            mode = 0
+            layoutResId = 0
             iconResId = R.drawable.ic_done
             titleText = title
             subtitleText = subtitle

@@ -45,14 +45,14 @@ class HdMusicWelcomeFragment : BaseFragment(), Marker {
         }
         view.findViewById<BaseButtonsGroup>(R.id.buttonGroup).also {
             it.setButtons(
-                arrayOf<ButtonProvider>(
+                *arrayOf<ButtonProvider>(
                     ButtonItem.ButtonBuilder(null).apply {
                         text = it.stringOrDefault(viewModel.currentEntity?.okButtonCaption, R.string.hd_music_welcome_screen_ok_button_caption_default)
-                        onClick = { viewModel.onOkClick() }
+                        onClick = ml.l_2 { viewModel.onOkClick() }
                     },
                     ButtonItem.ButtonBuilder(null).apply {
                         text = it.stringOrDefault(viewModel.currentEntity?.cancelButtonCaption, R.string.hd_music_welcome_screen_cancel_button_caption_default)
-                        onClick = { viewModel.onCancelClick() }
+                        onClick = ml.l_2 { viewModel.onCancelClick() }
                     }
                 )
             )
