@@ -1,5 +1,6 @@
 package ru.syreno.tv.utils
 
+import android.app.Activity
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -33,3 +34,10 @@ fun Fragment.createFragmentHost(@IdRes containerId: Int): FragmentHost =
 
 fun FragmentActivity.createActivityHost(@IdRes containerId: Int): FragmentHost =
     DefaultFragmentNavigator(this, supportFragmentManager, containerId, null)
+
+/**
+ * Closes the screen: the activity that the host's context belongs to finishes.
+ */
+fun FragmentHost.finish() {
+    (context as? Activity)?.finish()
+}

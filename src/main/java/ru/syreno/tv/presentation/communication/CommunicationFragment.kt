@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import observing.CommunicationResultObserver
+import ru.syreno.tv.utils.BackHandler
 import ru.Marker
 import ru.syreno.data.model.promotions.Action
 import ru.syreno.data.model.promotions.Config
@@ -19,7 +19,7 @@ import ru.syreno.zeasn.tv.R
 import ui.overlay.BaseFragment
 import ru.syreno.tv.utils.createParentFragmentHost
 
-class CommunicationFragment : BaseFragment(), Marker {
+class CommunicationFragment : BaseFragment(), Marker, BackHandler {
     companion object {
         val defaultValue = 0
     }
@@ -79,7 +79,7 @@ class CommunicationFragment : BaseFragment(), Marker {
 
         // Bound to viewLifecycleOwner so the observer stops with the view and isn't duplicated
         // when the view is recreated.
-        viewModel.resultLiveData.observe(viewLifecycleOwner, CommunicationResultObserver(this))
+        viewModel.resultLiveData.observe(viewLifecycleOwner, ui.observe.ChangeDispatcher(this))
         // Every view creation starts a fresh load.
         viewModel.load(null)
     }

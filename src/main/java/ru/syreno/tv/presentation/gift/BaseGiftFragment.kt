@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import text2.toImageUrl
+import imageurl.toImageUrl
 import app.android.res.getColorCompat
 import app.android.res.getDrawableCompat
 import app.state2.State

@@ -12,6 +12,7 @@ import app.promotion.PromotionSubmission
 import ru.syreno.domain.viewmodel.NpsViewModel
 import ru.syreno.tv.presentation.base.view.NpsHorizontalButtonsGroup
 import ru.syreno.tv.utils.FragmentHost
+import ru.syreno.tv.utils.finish
 import ru.syreno.tv.utils.scaleOnFocusChange
 import ru.syreno.zeasn.tv.R
 import ui.overlay.BaseFragment
@@ -109,7 +110,7 @@ abstract class BaseNpsFragment : BaseFragment() {
         val buttonsList = (1..10).map { index ->
             ButtonItem.ButtonBuilder().apply {
                 text = index.toString()
-                setBackground(
+                setIconRes(
                     when (index) {
                         1 -> R.drawable.selector_promotion_button_start
                         10 -> R.drawable.selector_promotion_button_end

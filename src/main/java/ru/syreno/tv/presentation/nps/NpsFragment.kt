@@ -1,11 +1,12 @@
 package ru.syreno.tv.presentation.nps
 
 import ru.Marker
+import ru.syreno.tv.utils.BackHandler
 import ru.syreno.domain.viewmodel.NpsViewModel
 import ru.syreno.tv.utils.FragmentHost
 import ru.syreno.tv.utils.createParentFragmentHost
 
-class NpsFragment : BaseNpsFragment(), Marker {
+class NpsFragment : BaseNpsFragment(), Marker, BackHandler {
 
     override lateinit var viewModel: NpsViewModel
 
@@ -21,7 +22,7 @@ class NpsFragment : BaseNpsFragment(), Marker {
     /**
      * Returning true consumes back, and the view model closes the communication.
      */
-    override fun handleBackPress(): Boolean {
+    override fun handleBack(): Boolean {
         viewModel.closeCommunication()
         return true
     }
