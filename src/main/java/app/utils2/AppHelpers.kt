@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.os.Parcel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.content2.ContentUtils
 import app.error.ValueHolder
+import app.text.UrlMapper
 import app.tv.model.TvProgram
 import config2.InvalidatableConfigSource
 import configkeys.ConfigKey
-import drawables.DrawablesUtils
-import imagesize.withImageSizeSpec
 import navigation.FeatureRouter
 import navigation.NavigationHost
 import navigation.RouterConfigurer
@@ -132,11 +132,11 @@ fun loadToHolder(
     sizeSpec: String?
 ): Observable<ValueHolder<Drawable>> =
     url?.let {
-        DrawablesUtils.normalizeUrl(it.withImageSizeSpec(sizeSpec))
+        UrlMapper.normalizeUrl(ContentUtils.withImageSizeSpec(it, sizeSpec))
             .let { normalizedUrl -> imageLoader(normalizedUrl).toResult() }
     } ?: emptyResult()
 
-fun HdContentAction.PurchaseAction.buildPriceLabel(context: Context, price: PriceDetails): String {
+fun HdContentAction.PurchaseTvodOrEst.buildPriceLabel(context: Context, price: PriceDetails): String {
     return if (tvodAndEstBothAvailable) {
         context.getString(R.string.hd_content_action_hint_tvod_and_est_price_from_template, priceFormatter(price))
     } else {
