@@ -11,12 +11,12 @@ import androidx.transition.Transition;
 import androidx.transition.TransitionSet;
 
 import billing.dto.PriceDto;
-import builders.StringBuilderFactory;
+import strings.StringBuilderFactory;
 import playback.connect.ConnectTrackFactory;
 import app.content3.Album2;
 import app.content3.Artist2;
 import app.content3.Playlist2;
-import divwidgets.DivWidgetVisitor;
+import app.div.border.DivViewVisitor;
 import app.dto.TrackDto;
 import app.dto.TrackParametersDto;
 import functions.Producer;
@@ -99,11 +99,11 @@ public class ViewUtilsKt {
      * ClassCastException here, not where the Pair was built.
      */
     public static final String getFirst(Pair pair) {
-        return (String) pair.c();
+        return (String) pair.getFirst();
     }
 
     public static final String getSecond(Pair pair) {
-        return (String) pair.d();
+        return (String) pair.getSecond();
     }
 
     /**
@@ -475,20 +475,20 @@ public class ViewUtilsKt {
         try {
             String str = priceDto.amount;
             if (str == null) {
-                throw new BillingParseException("amount cannot be null", null, 2);
+                throw new BillingParseException("amount cannot be null", null);
             }
             bigDecimal = new BigDecimal(str);
         } catch (NumberFormatException unused) {
             StringBuilder sbA = StringBuilderFactory.create("Cannot parse ");
             sbA.append((Object) priceDto.amount);
             sbA.append(" to BigDecimal");
-            throw new BillingParseException(sbA.toString(), null, 2);
+            throw new BillingParseException(sbA.toString(), null);
         }
         String str2 = priceDto.currency;
         if (str2 != null) {
             return new InternalPrice(bigDecimal, str2);
         }
-        throw new BillingParseException("Currency code is null)", null, 2);
+        throw new BillingParseException("Currency code is null)", null);
     }
 
     /**
@@ -496,7 +496,7 @@ public class ViewUtilsKt {
      * depth equals tree depth. The first matching branch wins, so every view gets one visit call
      * at most; reordering the checks can change which method a view reaches.
      */
-    public static final void visitViewTree(DivWidgetVisitor divViewVisitor, View view) {
+    public static final void visitViewTree(DivViewVisitor divViewVisitor, View view) {
         if (view instanceof DivFrameLayout) {
             divViewVisitor.visitFrameLayout((DivFrameLayout) view);
             Iterator<View> it = ViewGroupKt.getChildren((ViewGroup) view).iterator();

@@ -48,7 +48,7 @@ public final class BuildFlagSwitchingProvider implements d_2 {
                 return this.createValue();
             case 2:
                 Objects.requireNonNull(this.module);
-                int value = Defaults.VALUE;
+                int value = Defaults.zero;
                 Boolean internal = Boolean.FALSE;
                 g_2.e(internal, "INTERNAL");
                 return internal;

@@ -1,5 +1,6 @@
 package app.di4;
 
+import appmodule.AppModule;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.SlidingWindowKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt$windowed$1;
+import kotlin.jvm.functions.Function1;
 
 import okhttp3.internal.platform.Platform;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -20,7 +20,7 @@ public final class ChunkedLogger implements HttpLoggingInterceptor.Logger {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(message, "<this>");
         Intrinsics.checkNotNullParameter(message, "<this>");
-        StringsKt$windowed$1 transform = StringsKt$windowed$1.INSTANCE;
+        Function1<CharSequence, String> transform = CharSequence::toString;
         Intrinsics.checkNotNullParameter(message, "<this>");
         Intrinsics.checkNotNullParameter(transform, "transform");
         // Window size and step are both 2048, so chunks never overlap.

@@ -1,5 +1,6 @@
 package app.di5;
 
+import appmodule.AppModule;
 import configsource.ConfigRepository;
 import dagger.internal.d_2;
 import inject.Provider;

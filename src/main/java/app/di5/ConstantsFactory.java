@@ -1,5 +1,6 @@
 package app.di5;
 
+import appmodule.AppModule;
 import app.android.res.ExcludeCardAndWalletFilter;
 import app.gift.WidevineDeviceIdProvider;
 import dagger.internal.Factory;

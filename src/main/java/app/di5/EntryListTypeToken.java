@@ -1,7 +1,7 @@
 package app.di5;
 
 import app.tv.model.TvChannel;
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ import java.util.List;
  * Subclassing records List<TvChannel> in the generic superclass, so the type stays readable at
  * runtime.
  */
-public final class EntryListTypeToken extends GenericType<List<TvChannel>> {
+public final class EntryListTypeToken extends TypeToken<List<TvChannel>> {
 }

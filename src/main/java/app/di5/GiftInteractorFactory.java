@@ -1,5 +1,6 @@
 package app.di5;
 
+import appmodule.AppModule;
 import app.gift.GiftActionUseCase;
 import app.gift.GiftStateListener;
 import app.gift.GiftValidator;

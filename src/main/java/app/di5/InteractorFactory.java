@@ -1,5 +1,6 @@
 package app.di5;
 
+import appmodule.AppModule;
 import api.RepositoryProvider;
 import api.RetrofitProvider;
 import app.error.ErrorAdapter;

@@ -1,5 +1,6 @@
 package app.di5;
 
+import appmodule.AppModule;
 import api.ApiConfigProvider;
 import api.RemoteSourceProvider;
 import api.RetrofitProvider;

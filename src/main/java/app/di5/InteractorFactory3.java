@@ -1,5 +1,6 @@
 package app.di5;
 
+import appmodule.AppModule;
 import api.RetrofitProvider;
 import app.error.ErrorProcessor;
 import app.loaders.BlurredDrawableMapper;

@@ -1,5 +1,6 @@
 package app.di5;
 
+import appmodule.AppModule;
 import api.DatabaseProvider;
 import api.LocalSourceProvider;
 import api.RepositoryProvider;

@@ -1,7 +1,7 @@
 package app.di5;
 
 import app.experiments.ExpConfigEntry;
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ import java.util.List;
  * Subclassing records List<ExpConfigEntry> in the generic superclass, so the type stays readable
  * at runtime.
  */
-public final class ItemListTypeToken extends GenericType<List<ExpConfigEntry>> {
+public final class ItemListTypeToken extends TypeToken<List<ExpConfigEntry>> {
 }

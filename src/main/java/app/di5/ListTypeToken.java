@@ -8,4 +8,4 @@ import app.experiments.ExpInfo;
  * Subclassing with a concrete type argument records List<ExpInfo> in the generic superclass
  * signature. That signature survives erasure and can be read back through reflection.
  */
-public final class ListTypeToken extends l6.a_2<List<ExpInfo>> {}
+public final class ListTypeToken extends com.google.gson.reflect.TypeToken<List<ExpInfo>> {}

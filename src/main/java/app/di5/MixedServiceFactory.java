@@ -1,5 +1,6 @@
 package app.di5;
 
+import appmodule.AppModule;
 import app.debug.DefaultDebugger;
 import app.debug.ErrorDebugger;
 import app.debug.EventReporter;

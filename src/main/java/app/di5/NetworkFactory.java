@@ -1,5 +1,6 @@
 package app.di5;
 
+import appmodule.AppModule;
 import api.MapperProvider;
 import api.RepositoryProvider;
 import api.RetrofitProvider;

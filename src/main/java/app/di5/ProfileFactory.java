@@ -1,5 +1,6 @@
 package app.di5;
 
+import appmodule.AppModule;
 import app.android.res.MusicWelcomeHandler;
 import app.android.res.PromoVisibilityChecker;
 import app.featureflags.MusicSettingsFlagHolder;

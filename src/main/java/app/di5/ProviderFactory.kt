@@ -1,5 +1,6 @@
 package app.di5
 
+import appmodule.AppModule
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build

@@ -1,5 +1,6 @@
 package app.di5;
 
+import appmodule.AppModule;
 import app.android.res.AgeLimitChecker;
 import app.android.res.DimensionProvider;
 import app.android.res.PriceFormatter2;

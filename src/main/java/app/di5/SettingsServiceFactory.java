@@ -1,5 +1,6 @@
 package app.di5;
 
+import appmodule.AppModule;
 import app.android.res.CardOnlyPaymentFilter;
 import app.android.res.CardPaymentFilter;
 import app.android.res.CompositeHandler;

@@ -21,7 +21,7 @@ public final class UserIdentifierProvider implements UrlProvider {
     @Override
     public String getPrimaryUrl() {
         // Null when the account has no uid, so callers must handle a null result.
-        PassportUid uid = this.accountRepository.getUid2();
+        PassportUid uid = this.accountRepository.getUid();
         return uid == null ? null : uid.toString();
     }
 
@@ -33,7 +33,7 @@ public final class UserIdentifierProvider implements UrlProvider {
     @Override
     public String getLabel() {
         AccountRepository repository = this.accountRepository;
-        PassportUid uid = repository.getUid2();
+        PassportUid uid = repository.getUid();
         // No null fallback here. With no uid the check stops before fetchAuthToken is reached, so
         // call this only when a uid exists.
         Intrinsics.checkNotNull(uid);

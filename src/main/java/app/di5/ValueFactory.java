@@ -1,5 +1,6 @@
 package app.di5;
 
+import appmodule.AppModule;
 import java.util.Objects;
 
 import app.android.res.PaymentMethodSorter;

@@ -13,7 +13,7 @@ internal class AlertViewModelFactory(private val fragment: AlertFragment) :
         // extra throw here.
         val args = fragment.arguments?.getParcelable<AlertArgs>("SCREEN_ARGS_EXTRA")!!
         AlertViewModel(
-            args.notificationModel
+            args.notificationModel, navigator = null
         )
     } else {
         // Any other class goes to its no-argument constructor.
