@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.internal.Factory;
 import experiments2.ExperimentFlagChecker;
-import providers.InstanceProvider;
+import inject.InstanceProvider;
 import reporting.Reporter;
 
 import java.util.Objects;

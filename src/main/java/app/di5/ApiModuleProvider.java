@@ -5,7 +5,7 @@ import android.content.Context;
 import app.android.res.PlaybackRepository;
 import app.di4.NpsDialogGraphModule;
 import app.di4.StreamingModule;
-import app.environment.AppEnvironment;
+import environment.AppEnvironment;
 import app.experiments.ExpRepository;
 import app.featureflags.DarkThemeToggle;
 import app.monitoring.qos.ContentManifestMonitoring;

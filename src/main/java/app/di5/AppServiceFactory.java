@@ -1,12 +1,13 @@
 package app.di5;
 
+import app.di.factories.HdSelectionModule;
 import android.content.Context;
 
 import java.util.Objects;
 import java.util.Set;
 
 import app.container.DependencyContainer;
-import app.environment.AppEnvironment;
+import environment.AppEnvironment;
 import app.error.TimeSource;
 import app.featureflags.AccessibilityToggle;
 import app.featureflags.ProfileToggle;

@@ -18,7 +18,7 @@ import app.di4.FilmPaymentModule;
 import app.di4.HdChildContentModule;
 import appmodule.SettingsModule;
 import app.di4.StreamingModule;
-import app.di4.SubscriptionModule;
+import app.di.factories.SubscriptionModule;
 import app.android.res.DistributionProvider;
 import app.content4.ScreenHelper;
 import app.state2.StateLiveDataHelper;

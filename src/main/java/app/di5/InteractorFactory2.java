@@ -8,7 +8,7 @@ import api.SettingsProvider;
 import app.android.res.ErrorMapper;
 import app.debug.DefaultDebugger;
 import app.debug.ErrorDebugger;
-import app.environment.AppEnvironment;
+import environment.AppEnvironment;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.loaders.GetDeviceInteractorD;

@@ -4,7 +4,7 @@ import appmodule.AppModule;
 import api.MapperProvider;
 import api.RepositoryProvider;
 import api.RetrofitProvider;
-import app.environment.AppEnvironment;
+import environment.AppEnvironment;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.experiments.ExpRepository;

@@ -1,6 +1,6 @@
 package app.di5;
 
-import app.environment.AppEnvironment;
+import environment.AppEnvironment;
 import app.error.TimeoutProvider;
 import ru.syreno.domain.di.module.KoinNetworkModuleKt;
 

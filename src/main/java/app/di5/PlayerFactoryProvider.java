@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import java.util.Objects;
 
 import api.HttpClientProvider;
-import app.environment.AppEnvironment;
+import environment.AppEnvironment;
 import app.player.RendererFactory;
 import app.player.source.MediaSourceFactory2;
 import app.player.source.OkHttpDataSourceFactory;

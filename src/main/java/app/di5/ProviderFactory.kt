@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
 import api.PreferencesProvider
-import appcontext.AppEnvironment
+import org.koin.core.context.GlobalContext
 import configsource.ConfigRepository
 import dagger.internal.d_2
 import app.loaders.BlurredDrawableMapper
@@ -105,7 +105,7 @@ class ProviderFactory(val module: AppModule, val provider: Provider<*>, val case
                 ottApiVerQualifier
                 // This throws unless Koin has been started, so this case must be resolved after
                 // startup.
-                val koinApplication = AppEnvironment.koin ?: throw IllegalStateException("KoinApplication has not been started")
+                val koinApplication = GlobalContext.getKoinApplicationOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
                 // The version comes from the Koin root scope under qosApiVerQualifier. A binding
                 // that is not a Number fails here.
                 val apiVersion = (koinApplication.koin.rootScope.get(Int::class, qosApiVerQualifier, null) as Number).toInt()

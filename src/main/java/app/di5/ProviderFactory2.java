@@ -1,6 +1,6 @@
 package app.di5;
 
-import app.environment.AppEnvironment;
+import environment.AppEnvironment;
 import app.params.GlobalParamsProvider;
 import app.preferences.ActiveUserSubprofileIdPreference;
 import app.preferences.DeviceTokenPreference;

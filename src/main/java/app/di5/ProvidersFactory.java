@@ -9,7 +9,7 @@ import app.passport.AccountRepository;
 import app.preferences.AuthTokenPreference;
 import app.preferences.DeviceTokenPreference;
 import app.sources.ContentListSource;
-import env.AppEnvironment;
+import environment.AppEnvironment;
 import data.cache.PairCache;
 import compare.g_2;
 import purchase.AuthTokenLoader;

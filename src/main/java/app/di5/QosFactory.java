@@ -1,5 +1,6 @@
 package app.di5;
 
+import app.di.factories.HdSelectionModule;
 import android.content.Context;
 
 import analytics.events.QueuedEventSender;

@@ -1,5 +1,6 @@
 package app.di5;
 
+import app.di.factories.HdSelectionModule;
 import analytics.events.TemplateErrorReporter;
 import inject.Provider;
 import app.monitoring.qos.EventSink;

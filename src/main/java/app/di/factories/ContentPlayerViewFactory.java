@@ -1,5 +1,6 @@
 package app.di.factories;
 
+import app.di4.ContentPlayerModule;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;

@@ -23,7 +23,7 @@ import ru.syreno.tv.utils.extractPlayerData
 import ru.yandex.video.player.YandexPlayerBuilder
 import ru.yandex.video.player.utils.ResourceProvider
 import di.Provider
-import env.AppEnvironment
+import environment.AppEnvironment
 
 /**
  * Builds the video player view model together with a fresh player and the observer that connects

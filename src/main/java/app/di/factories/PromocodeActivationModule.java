@@ -1,0 +1,7 @@
+package app.di.factories;
+
+/**
+ * Has no members, so every instance behaves the same.
+ */
+public final class PromocodeActivationModule {
+}

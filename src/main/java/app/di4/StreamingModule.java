@@ -1,0 +1,7 @@
+package app.di4;
+
+/**
+ * Has no members, so every instance behaves the same.
+ */
+public final class StreamingModule {
+}
