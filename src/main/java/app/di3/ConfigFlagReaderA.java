@@ -17,7 +17,7 @@ public final class ConfigFlagReaderA implements MusicDeepdiveAddToPlaylistFlagHo
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         return AppHelpers.resolveValue(this.configProvider, RedesignFilmographyFlag.INSTANCE);
     }
 }

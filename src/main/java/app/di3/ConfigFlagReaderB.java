@@ -17,7 +17,7 @@ public final class ConfigFlagReaderB implements MusicDeepdiveForStaffFlagHolder 
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         return AppHelpers.resolveValue(this.configProvider, RedesignMultiSelectionFlag.INSTANCE);
     }
 }

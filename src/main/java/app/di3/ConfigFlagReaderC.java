@@ -16,7 +16,7 @@ public final class ConfigFlagReaderC implements SkipsFlagHolder {
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         return AppHelpers.resolveValue(this.configProvider, SkipsFlag.INSTANCE);
     }
 }

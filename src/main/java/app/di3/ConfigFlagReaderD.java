@@ -16,7 +16,7 @@ public final class ConfigFlagReaderD implements ChannelToggle {
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         return AppHelpers.resolveValue(this.configProvider, StatusSystemFlag.INSTANCE);
     }
 }

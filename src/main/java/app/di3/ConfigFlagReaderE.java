@@ -16,7 +16,7 @@ public final class ConfigFlagReaderE implements SubscriptionToggle {
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         return AppHelpers.resolveValue(this.configProvider, DtDeauthorizationFlag.INSTANCE);
     }
 }

@@ -17,7 +17,7 @@ public final class ConfigFlagReaderF implements DownloadToggle {
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         return AppHelpers.resolveValue(this.configProvider, SubscriptionPromocodesFlag.INSTANCE);
     }
 }

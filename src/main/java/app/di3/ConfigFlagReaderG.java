@@ -16,7 +16,7 @@ public final class ConfigFlagReaderG implements CastToggle {
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         return AppHelpers.resolveValue(this.configProvider, TvFlag.INSTANCE);
     }
 }

@@ -16,7 +16,7 @@ public final class ConfigFlagReaderH implements RecommendationToggle {
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         return AppHelpers.resolveValue(this.configProvider, WatchNextFlag.INSTANCE);
     }
 }

@@ -17,7 +17,7 @@ public final class ConfigFlagReaderI implements RedesignFilmographyFlagHolder {
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         return AppHelpers.resolveValue(this.configProvider, YandexUpdateFlag.INSTANCE);
     }
 }

@@ -17,7 +17,7 @@ public final class ConfigFlagReaderJ implements RedesignMultiSelectionFlagHolder
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         return AppHelpers.resolveValue(this.configProvider, YandexVoiceSearchFlag.INSTANCE);
     }
 }

@@ -19,7 +19,7 @@ public final class GoogleVoiceSearchFlagProvider implements AutoplayToggle {
      * config source given at construction.
      */
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         final InvalidatableConfigSource $configProvider = this.configProvider;
 
         g_2.f($configProvider, "$configProvider");

@@ -23,7 +23,7 @@ public final class MusicDeepdiveFlagProvider implements ProfileChoiceFlagHolder 
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         final InvalidatableConfigSource $configProvider = this.configProvider;
         final AccountRepository $passportHelper = this.passportHelper;
 

@@ -19,7 +19,7 @@ public final class MusicDeepdiveOpenMusicFlagProvider implements ProfileChoiceSu
      * construction and MusicDeepdiveOpenMusicFlag.
      */
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         final InvalidatableConfigSource $configProvider = this.configProvider;
 
         g_2.f($configProvider, "$configProvider");

@@ -27,7 +27,7 @@ public final class MusicSyncLyricsFlagProvider implements PlayerToggle {
      * is set.
      */
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         final InvalidatableConfigSource $configProvider = this.configProvider;
         final AccountRepository $passportHelper = this.passportHelper;
 

@@ -26,7 +26,7 @@ public final class MusicUnisonFlagProvider implements BetaToggle {
      * Nothing is cached; every call resolves both flags again from the stored source.
      */
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         final InvalidatableConfigSource $configProvider = this.configProvider;
         final AccountRepository $passportHelper = this.passportHelper;
 

@@ -19,7 +19,7 @@ public final class NpsCommunicationFlagProvider implements ParentalToggle {
      * resolveValue and the stored config source.
      */
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         final InvalidatableConfigSource $configProvider = this.configProvider;
 
         g_2.f($configProvider, "$configProvider");

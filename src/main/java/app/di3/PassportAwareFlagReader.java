@@ -19,7 +19,7 @@ public final class PassportAwareFlagReader implements MusicToggle {
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         InvalidatableConfigSource configProvider = this.configProvider;
         AccountRepository passportHelper = this.passportHelper;
         NullChecks.checkNotNullParameter(configProvider, "$configProvider");

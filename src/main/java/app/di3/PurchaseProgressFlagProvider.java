@@ -19,7 +19,7 @@ public final class PurchaseProgressFlagProvider implements SleepTimerToggle {
      * the config source from construction.
      */
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         final InvalidatableConfigSource $configProvider = this.configProvider;
 
         g_2.f($configProvider, "$configProvider");
