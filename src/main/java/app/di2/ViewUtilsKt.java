@@ -19,7 +19,7 @@ import app.content3.Playlist2;
 import app.div.border.DivViewVisitor;
 import app.dto.TrackDto;
 import app.dto.TrackParametersDto;
-import functions.Producer;
+import app.functions.Producer;
 import host.FragmentHostBase;
 import logging.Logger2;
 import mapping.HostMappers;
@@ -384,7 +384,7 @@ public class ViewUtilsKt {
             if (str3 == null) {
                 List<Album2> list = musicTrack.albums;
                 if (list != null) {
-                    Album2 album2S0 = CollectionsKt.S0(list);
+                    Album2 album2S0 = CollectionsKt.firstOrNull(list);
                     str3 = album2S0 != null ? album2S0.catalogId : null;
                 } else {
                     str3 = null;

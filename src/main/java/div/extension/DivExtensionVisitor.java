@@ -2,7 +2,7 @@ package div.extension;
 
 import visitor.DivVisitor;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.div2.Div;
