@@ -9,7 +9,7 @@ import app.android.res.PriceFormatter;
 import common.UserSubprofileSubscriptionChecker;
 import errors.ErrorMetadata;
 import flags.PurchaseProgressFlag;
-import flags.StatusSystemFlag;
+import app.featureflags.ChannelToggle;
 import ui.selection2.ValueHolder;
 import images.LoadAndBlurImageInteractor;
 import images.LoadDiscountIconsInteractor;
@@ -140,7 +140,7 @@ public final class ContentCardPresenterFactory implements dagger.internal.d_2 {
     public final a_2<ResourceProvider> resourceProviderProvider;
     public final a_2<EventDispatcher> eventDispatcherProvider;
     public final a_2<InAppSettings> inAppSettingsProvider;
-    public final a_2<StatusSystemFlag> statusSystemFlagProvider;
+    public final a_2<ChannelToggle> statusSystemFlagProvider;
     public final a_2<NotificationManager> notificationManagerProvider;
 
     /**
@@ -196,7 +196,7 @@ public final class ContentCardPresenterFactory implements dagger.internal.d_2 {
             a_2<EvgenMovieCardAnalytics> movieCardAnalyticsProvider, a_2<Integer> extraIntProvider,
             a_2<Long> longValueProvider, a_2<ResourceProvider> resourceProviderProvider,
             a_2<EventDispatcher> eventDispatcherProvider, a_2<InAppSettings> inAppSettingsProvider,
-            a_2<StatusSystemFlag> statusSystemFlagProvider, a_2<NotificationManager> notificationManagerProvider) {
+            a_2<ChannelToggle> statusSystemFlagProvider, a_2<NotificationManager> notificationManagerProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.primaryIntProvider = primaryIntProvider;
@@ -329,7 +329,7 @@ public final class ContentCardPresenterFactory implements dagger.internal.d_2 {
         ResourceProvider resourceProvider = resourceProviderProvider.get();
         EventDispatcher eventDispatcher = eventDispatcherProvider.get();
         InAppSettings inAppSettings = inAppSettingsProvider.get();
-        StatusSystemFlag statusSystemFlag = statusSystemFlagProvider.get();
+        ChannelToggle statusSystemFlag = statusSystemFlagProvider.get();
         NotificationManager notificationManager = notificationManagerProvider.get();
         // Runs only after every source has been read, so a null module fails here after all of
         // them were called. The module is not passed on; this check is its only use in get().
