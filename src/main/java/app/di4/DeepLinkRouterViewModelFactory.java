@@ -16,9 +16,9 @@ import app.passport.LabelsApplier;
 import app.playback3.PlayerListener;
 import app.preferences.AuthTokenPreference;
 import app.preferences.DeviceTokenPreference;
-import app.preferences.DnsFallbackPreference;
+import app.preferences.YandexDnsFallbackPreference;
 import app.preferences.DtDeauthorizationShownPreference;
-import app.preferences.SslTrustFactoryPreference;
+import app.preferences.YandexSslTrustFactoryPreference;
 import app.reporting.EventTracker;
 import config2.InvalidatableConfigSource;
 import configsource.ConfigRepository;
@@ -47,8 +47,8 @@ public final class DeepLinkRouterViewModelFactory extends ViewModelProvider.NewI
     public final DeviceTokenPreference settingsInteractor;
     public final DtDeauthorizationShownPreference deepLinkHandler;
     public final AuthTokenPreference contentInteractor;
-    public final SslTrustFactoryPreference deepLinkParser;
-    public final DnsFallbackPreference deepLinkRedirector;
+    public final YandexSslTrustFactoryPreference deepLinkParser;
+    public final YandexDnsFallbackPreference deepLinkRedirector;
     public final AccountRepository profileInteractor;
     public final SubscriptionSource eventLoggerProvider;
     public final ConfigRepository deepLinkAnalytics;
@@ -76,7 +76,7 @@ public final class DeepLinkRouterViewModelFactory extends ViewModelProvider.NewI
     /**
      * Values are stored exactly as given. This constructor checks none of them for null.
      */
-    public DeepLinkRouterViewModelFactory(long interactor, DeviceTokenPreference settingsInteractor, DtDeauthorizationShownPreference deepLinkHandler, AuthTokenPreference contentInteractor, SslTrustFactoryPreference deepLinkParser, DnsFallbackPreference deepLinkRedirector, AccountRepository profileInteractor, SubscriptionSource eventLoggerProvider, ConfigRepository deepLinkAnalytics, MutableUtmProvider utmProvider, ContentMetadataFetcher authInteractor, NotificationModelSupplier userInteractor, SubscriptionBalanceLoader subscriptionInteractor, ContextPredicate manifestRepository, LabelsApplier playerInteractor, LogoutHandler logoutHandler, DeauthorizeFlow navigationRepositoryProvider, UserStat resolverProvider, EventTracker errorMetadata, PlayerListener errorMetadataProvider, FirebaseInstallationIdProvider errorRepositoryProvider, InvalidatableConfigSource contentSource, SubscriptionToggle factoryProvider, AppUpdateLoader errorTrackerProvider, Named ageRestrictionChecker, IntentHolder contentLoader, DeepLinkHandler contentPreferences, SharedStateProvider<Object> sharedStateProvider, HomeNavigator analyticsEventLogger) {
+    public DeepLinkRouterViewModelFactory(long interactor, DeviceTokenPreference settingsInteractor, DtDeauthorizationShownPreference deepLinkHandler, AuthTokenPreference contentInteractor, YandexSslTrustFactoryPreference deepLinkParser, YandexDnsFallbackPreference deepLinkRedirector, AccountRepository profileInteractor, SubscriptionSource eventLoggerProvider, ConfigRepository deepLinkAnalytics, MutableUtmProvider utmProvider, ContentMetadataFetcher authInteractor, NotificationModelSupplier userInteractor, SubscriptionBalanceLoader subscriptionInteractor, ContextPredicate manifestRepository, LabelsApplier playerInteractor, LogoutHandler logoutHandler, DeauthorizeFlow navigationRepositoryProvider, UserStat resolverProvider, EventTracker errorMetadata, PlayerListener errorMetadataProvider, FirebaseInstallationIdProvider errorRepositoryProvider, InvalidatableConfigSource contentSource, SubscriptionToggle factoryProvider, AppUpdateLoader errorTrackerProvider, Named ageRestrictionChecker, IntentHolder contentLoader, DeepLinkHandler contentPreferences, SharedStateProvider<Object> sharedStateProvider, HomeNavigator analyticsEventLogger) {
         this.interactor = interactor;
         this.settingsInteractor = settingsInteractor;
         this.deepLinkHandler = deepLinkHandler;

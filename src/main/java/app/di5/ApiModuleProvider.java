@@ -11,8 +11,8 @@ import app.featureflags.DarkThemeToggle;
 import app.monitoring.qos.ContentManifestMonitoring;
 import app.player.drm.DrmStreamResolver;
 import app.player.streams.StreamSortStrategy;
-import app.preferences.VendorDnsFallbackPreference;
-import app.preferences.VendorSslTrustFactoryPreference;
+import app.preferences.YandexDnsFallbackPreference;
+import app.preferences.YandexSslTrustFactoryPreference;
 import app.reporting.ErrorReporter;
 import content.playback.ContentManifestRepository;
 import purchase.ContentOptionsSyncRequest;
@@ -47,8 +47,8 @@ public final class ApiModuleProvider implements dagger.internal.d_2 {
     public final zk.a_2<Interceptor> authInterceptorProvider;
     public final zk.a_2<Interceptor> cacheTimeInterceptorProvider;
     public final zk.a_2<Interceptor> errorReporterInterceptorProvider;
-    public final zk.a_2<VendorSslTrustFactoryPreference> vendorSslTrustFactoryPreferenceProvider;
-    public final zk.a_2<VendorDnsFallbackPreference> vendorDnsFallbackPreferenceProvider;
+    public final zk.a_2<YandexSslTrustFactoryPreference> vendorSslTrustFactoryPreferenceProvider;
+    public final zk.a_2<YandexDnsFallbackPreference> vendorDnsFallbackPreferenceProvider;
     public final Object module;
 
     // ----------- all modules encapsulated in this facade ------
@@ -194,8 +194,8 @@ public final class ApiModuleProvider implements dagger.internal.d_2 {
                 Interceptor authInterceptor = authInterceptorProvider.get();
                 Interceptor cacheTimeInterceptor = cacheTimeInterceptorProvider.get();
                 Interceptor errorReporterInterceptor = errorReporterInterceptorProvider.get();
-                VendorSslTrustFactoryPreference sslTrustFactoryPreference = vendorSslTrustFactoryPreferenceProvider.get();
-                VendorDnsFallbackPreference dnsFallbackPreference = vendorDnsFallbackPreferenceProvider.get();
+                YandexSslTrustFactoryPreference sslTrustFactoryPreference = vendorSslTrustFactoryPreferenceProvider.get();
+                YandexDnsFallbackPreference dnsFallbackPreference = vendorDnsFallbackPreferenceProvider.get();
                 Objects.requireNonNull(retrofitFactory);
                 nl.g_2.f(appContext, "appContext");
                 nl.g_2.f(commonHeadersInterceptor, "commonHeadersInterceptor");

@@ -12,7 +12,7 @@ import app.preferences.ContinueWatchingHintShownPreference;
 import app.preferences.DeviceIdPreference;
 import app.preferences.DeviceTokenPreference;
 import app.preferences.DeviceTokensForLogoutPreference;
-import preferences.DnsFallbackPreference;
+import app.preferences.YandexDnsFallbackPreference;
 import app.preferences.DtDeauthorizationShownPreference;
 import preferences.FreeUserNotificationsCountPreference;
 import preferences.FrontConfigPreference;
@@ -22,7 +22,7 @@ import app.preferences.MusicWelcomeShownPreference;
 import app.preferences.NextAppUpdateCheckTimePreference;
 import app.preferences.SelectUserProfileCountPreference;
 import app.preferences.SportPageShownPreference;
-import preferences.SslTrustFactoryPreference;
+import app.preferences.YandexSslTrustFactoryPreference;
 import app.preferences.SubscriptionPromocodePreference;
 import app.preferences.SubscriptionPromocodeShowDatePreference;
 import app.preferences.UserDisabledSubprofileFocusCountPreference;
@@ -56,7 +56,7 @@ public final class PreferencesFactory implements dagger.internal.d_2 {
 
     /**
      * Values 0 to 26 select their own case in get(). Any other value, negative or 27 and above,
-     * builds an SslTrustFactoryPreference.
+     * builds an YandexSslTrustFactoryPreference.
      */
     public final int index;
 
@@ -420,17 +420,17 @@ public final class PreferencesFactory implements dagger.internal.d_2 {
                 SharedPreferences dnsSharedPreferences = (SharedPreferences) this.SharedPreferences.get();
                 Objects.requireNonNull(dnsFallbackPreferenceModule);
                 Intrinsics.checkNotNullParameter(dnsSharedPreferences, "sharedPreferences");
-                o = new DnsFallbackPreference(dnsSharedPreferences);
+                o = new YandexDnsFallbackPreference(dnsSharedPreferences);
                 break;
             // Reached for every index without its own case. A mistyped index therefore builds an
-            // SslTrustFactoryPreference instead of failing.
+            // YandexSslTrustFactoryPreference instead of failing.
             default:
 
                 PaymentViewModel sslTrustFactoryPreferenceModule = this.module;
                 SharedPreferences sslSharedPreferences = (SharedPreferences) this.SharedPreferences.get();
                 Objects.requireNonNull(sslTrustFactoryPreferenceModule);
                 Intrinsics.checkNotNullParameter(sslSharedPreferences, "sharedPreferences");
-                o = new SslTrustFactoryPreference(sslSharedPreferences);
+                o = new YandexSslTrustFactoryPreference(sslSharedPreferences);
                 break;
         }
 

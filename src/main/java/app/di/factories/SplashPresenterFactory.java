@@ -22,9 +22,9 @@ import app.passport.LabelsApplier;
 import app.playback3.PlayerListener;
 import app.preferences.AuthTokenPreference;
 import app.preferences.DeviceTokenPreference;
-import app.preferences.DnsFallbackPreference;
+import app.preferences.YandexDnsFallbackPreference;
 import app.preferences.DtDeauthorizationShownPreference;
-import app.preferences.SslTrustFactoryPreference;
+import app.preferences.YandexSslTrustFactoryPreference;
 import app.reporting.EventTracker;
 import config2.InvalidatableConfigSource;
 import configsource.ConfigRepository;
@@ -57,8 +57,8 @@ public final class SplashPresenterFactory implements dagger.internal.d_2 {
     public final zk.a_2<DeviceTokenPreference> deviceTokenPreferenceProvider;
     public final zk.a_2<DtDeauthorizationShownPreference> dtDeauthorizationShownPreferenceProvider;
     public final zk.a_2<AuthTokenPreference> authTokenPreferenceProvider;
-    public final zk.a_2<SslTrustFactoryPreference> sslTrustFactoryPreferenceProvider;
-    public final zk.a_2<DnsFallbackPreference> dnsFallbackPreferenceProvider;
+    public final zk.a_2<YandexSslTrustFactoryPreference> sslTrustFactoryPreferenceProvider;
+    public final zk.a_2<YandexDnsFallbackPreference> dnsFallbackPreferenceProvider;
     public final zk.a_2<AccountRepository> passportHelperProvider;
     public final zk.a_2<SubscriptionSource> userRepositoryProvider;
     public final zk.a_2<ConfigRepository> configRepositoryProvider;
@@ -99,7 +99,7 @@ public final class SplashPresenterFactory implements dagger.internal.d_2 {
      * fragment. The rest follow the field declarations from longValueProvider through
      * initialDeepLinkProviderProvider. Callers must pass them in exactly this order.
      */
-    public SplashPresenterFactory(EmptyModule2 emptyModule2, zk.a_2<AnalyticsSettings> provider, zk.a_2<SplashFragment> provider2, zk.a_2<Long> provider3, zk.a_2<Long> provider4, zk.a_2<DeviceTokenPreference> provider5, zk.a_2<DtDeauthorizationShownPreference> provider6, zk.a_2<AuthTokenPreference> provider7, zk.a_2<SslTrustFactoryPreference> provider8, zk.a_2<DnsFallbackPreference> provider9, zk.a_2<AccountRepository> provider10, zk.a_2<SubscriptionSource> provider11, zk.a_2<ConfigRepository> provider12, zk.a_2<MutableUtmProvider> provider13, zk.a_2<GiftActionSource> provider14, zk.a_2<ContentMetadataFetcher> provider15, zk.a_2<NotificationModelSupplier> provider16, zk.a_2<ProfileSubscriptionLoader> provider17, zk.a_2<ShowSelectUserSubprofileRule> provider18, zk.a_2<SubscriptionBalanceLoader> provider19, zk.a_2<GetActiveUserSubprofileInteractor> provider20, zk.a_2<GetCommunicationInteractor> provider21, zk.a_2<CommunicationAnalytics> provider22, zk.a_2<ContextPredicate> provider23, zk.a_2<LabelsApplier> provider24, zk.a_2<LogoutHandler> provider25, zk.a_2<DeauthorizeFlow> provider26, zk.a_2<UserStat> provider27, zk.a_2<EventTracker> provider28, zk.a_2<OfferStat> provider29, zk.a_2<WelcomeNavigator> provider30, zk.a_2<DeepLinkHandler> provider31, zk.a_2<PlayerListener> provider32, zk.a_2<FirebaseInstallationIdProvider> provider33, zk.a_2<InvalidatableConfigSource> provider34, zk.a_2<SubscriptionToggle> provider35, zk.a_2<HomeNavigator> provider36, zk.a_2<AppUpdateLoader> provider37, zk.a_2<Named> provider38, zk.a_2<IntentHolder> provider39) {
+    public SplashPresenterFactory(EmptyModule2 emptyModule2, zk.a_2<AnalyticsSettings> provider, zk.a_2<SplashFragment> provider2, zk.a_2<Long> provider3, zk.a_2<Long> provider4, zk.a_2<DeviceTokenPreference> provider5, zk.a_2<DtDeauthorizationShownPreference> provider6, zk.a_2<AuthTokenPreference> provider7, zk.a_2<YandexSslTrustFactoryPreference> provider8, zk.a_2<YandexDnsFallbackPreference> provider9, zk.a_2<AccountRepository> provider10, zk.a_2<SubscriptionSource> provider11, zk.a_2<ConfigRepository> provider12, zk.a_2<MutableUtmProvider> provider13, zk.a_2<GiftActionSource> provider14, zk.a_2<ContentMetadataFetcher> provider15, zk.a_2<NotificationModelSupplier> provider16, zk.a_2<ProfileSubscriptionLoader> provider17, zk.a_2<ShowSelectUserSubprofileRule> provider18, zk.a_2<SubscriptionBalanceLoader> provider19, zk.a_2<GetActiveUserSubprofileInteractor> provider20, zk.a_2<GetCommunicationInteractor> provider21, zk.a_2<CommunicationAnalytics> provider22, zk.a_2<ContextPredicate> provider23, zk.a_2<LabelsApplier> provider24, zk.a_2<LogoutHandler> provider25, zk.a_2<DeauthorizeFlow> provider26, zk.a_2<UserStat> provider27, zk.a_2<EventTracker> provider28, zk.a_2<OfferStat> provider29, zk.a_2<WelcomeNavigator> provider30, zk.a_2<DeepLinkHandler> provider31, zk.a_2<PlayerListener> provider32, zk.a_2<FirebaseInstallationIdProvider> provider33, zk.a_2<InvalidatableConfigSource> provider34, zk.a_2<SubscriptionToggle> provider35, zk.a_2<HomeNavigator> provider36, zk.a_2<AppUpdateLoader> provider37, zk.a_2<Named> provider38, zk.a_2<IntentHolder> provider39) {
         this.module = emptyModule2;
         this.evgenBaseEventsAnalyticsProvider = provider;
         this.fragmentProvider = provider2;
@@ -159,8 +159,8 @@ public final class SplashPresenterFactory implements dagger.internal.d_2 {
         DeviceTokenPreference deviceTokenPreference = this.deviceTokenPreferenceProvider.get();
         DtDeauthorizationShownPreference dtDeauthorizationShownPreference = this.dtDeauthorizationShownPreferenceProvider.get();
         AuthTokenPreference authTokenPreference = this.authTokenPreferenceProvider.get();
-        SslTrustFactoryPreference sslTrustFactoryPreference = this.sslTrustFactoryPreferenceProvider.get();
-        DnsFallbackPreference dnsFallbackPreference = this.dnsFallbackPreferenceProvider.get();
+        YandexSslTrustFactoryPreference sslTrustFactoryPreference = this.sslTrustFactoryPreferenceProvider.get();
+        YandexDnsFallbackPreference dnsFallbackPreference = this.dnsFallbackPreferenceProvider.get();
         AccountRepository passportHelper = this.passportHelperProvider.get();
         SubscriptionSource userRepository = this.userRepositoryProvider.get();
         ConfigRepository configRepository = this.configRepositoryProvider.get();
