@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.featureflags.RedesignFilmographyFlagHolder;
-import app.featureflags.YandexUpdateFlag;
+import app.featureflags.UpdateFlag;
 import app.utils2.AppHelpers;
 import config2.InvalidatableConfigSource;
 
@@ -18,6 +18,6 @@ public final class ConfigFlagReaderI implements RedesignFilmographyFlagHolder {
 
     @Override
     public final Boolean invoke() {
-        return AppHelpers.resolveValue(this.configProvider, YandexUpdateFlag.INSTANCE);
+        return AppHelpers.resolveValue(this.configProvider, UpdateFlag.INSTANCE);
     }
 }

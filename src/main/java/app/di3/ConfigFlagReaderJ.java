@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.featureflags.RedesignMultiSelectionFlagHolder;
-import app.featureflags.YandexVoiceSearchFlag;
+import app.featureflags.VoiceSearchFlag;
 import app.utils2.AppHelpers;
 import config2.InvalidatableConfigSource;
 
@@ -18,6 +18,6 @@ public final class ConfigFlagReaderJ implements RedesignMultiSelectionFlagHolder
 
     @Override
     public final Boolean invoke() {
-        return AppHelpers.resolveValue(this.configProvider, YandexVoiceSearchFlag.INSTANCE);
+        return AppHelpers.resolveValue(this.configProvider, VoiceSearchFlag.INSTANCE);
     }
 }
