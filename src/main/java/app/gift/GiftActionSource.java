@@ -6,7 +6,7 @@ import kotlin.Pair;
 
 import ru.syreno.domain.gift.GiftAction;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Calling it yields a stream of pairs of a gift action and a throwable.

@@ -8,14 +8,14 @@ import com.google.gson.annotations.SerializedName;
 import compare.g_2;
 import ru.syreno.data.model.selections.SelectionType;
 import watchoption.Charts;
-import watchoption.WatchOptionItem;
+import watchoption.TvProgramsHolder;
 
 /**
- * One channel entry holding its programs. getPlaybackInfo, getHorizontalPosterUrl and getType
- * always return null, so callers that go through PromoItemBase or WatchOptionItem must handle null
+ * One channel entry holding its programs. getCharts, getHorizontalPosterUrl and getType
+ * always return null, so callers that go through PromoItemBase or TvProgramsHolder must handle null
  * from these.
  */
-public final class ChannelProgramItem implements PromoItemBase, WatchOptionItem {
+public final class ChannelProgramItem implements PromoItemBase, TvProgramsHolder {
     @SerializedName("id")
     private String id;
 
@@ -32,7 +32,7 @@ public final class ChannelProgramItem implements PromoItemBase, WatchOptionItem 
     private List<TvProgram> tvPrograms;
 
     @Override
-    public Charts getPlaybackInfo() {
+    public Charts getCharts() {
         return null;
     }
 

@@ -17,15 +17,15 @@ public class TrackingPresenterAdapter extends CompositeAdapter {
     public final ItemTypeMapper counter;
 
     public TrackingPresenterAdapter(Presenter<?> mainPresenter, Presenter<?>[] presenters, ItemTypeMapper counter) {
-        Intrinsics.checkNotNullParameter(mainPresenter, "mainPresenter");
-        Intrinsics.checkNotNullParameter(presenters, "presenters");
         // Copying the array keeps later changes to the caller's array away from the parent.
         super(mainPresenter, Arrays.copyOf(presenters, presenters.length));
+        Intrinsics.checkNotNullParameter(mainPresenter, "mainPresenter");
+        Intrinsics.checkNotNullParameter(presenters, "presenters");
         this.counter = counter;
     }
 
     @Override
-    public void setItems(List<? extends Object> list) {
+    public void setItems(List list) {
         Intrinsics.checkNotNullParameter(list, "newItems");
         super.setItems(list);
         ItemTypeMapper itemTypeMapper = this.counter;
