@@ -5,7 +5,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import comparison.IntCompare;
+import kotlin.jvm.internal.Intrinsics;
 
 import config2.ConfigKey;
 import config2.ConfigSource;
@@ -31,7 +31,7 @@ public final class CompositeConfigProvider implements InvalidatableConfigSource 
         // Rebuilt after invalidate(). Two threads may both rebuild at once, which only repeats the
         // ordering work.
         if (configSources == null) {
-            configSources = CollectionsKt.s1(this.sources, new CompositeConfigProvider.PriorityComparator());
+            configSources = CollectionsKt.sortedWith(this.sources, new CompositeConfigProvider.PriorityComparator());
             this.cachedSources = configSources;
         }
 
@@ -61,7 +61,7 @@ public final class CompositeConfigProvider implements InvalidatableConfigSource 
         public final int compare(T first, T second) {
             // The arguments are swapped so higher priorities sort first; equal priorities compare
             // as 0.
-            return IntCompare.compare(((ConfigSource) second).getPriority(), ((ConfigSource) first).getPriority());
+            return Intrinsics.compare(((ConfigSource) second).getPriority(), ((ConfigSource) first).getPriority());
         }
     }
 }

@@ -6,24 +6,24 @@ import compare.g_2;
 
 import okhttp3.Headers;
 
-import okio.d_2;
+import okio.BufferedSource;
 
 /**
  * Reads an HTTP header block line by line, charging every line against a shared byte budget.
  */
 public final class HeadersReader {
 
-    public final d_2 source;
+    public final BufferedSource source;
     // Number of header bytes that may still be read.
     public long headerLimit = 262144;
 
-    public HeadersReader(d_2 source) {
+    public HeadersReader(BufferedSource source) {
         g_2.f(source, "source");
         this.source = source;
     }
 
     public final String readLine() throws IOException {
-        String line = this.source.W(this.headerLimit);
+        String line = this.source.readUtf8LineStrict(this.headerLimit);
         long limit = this.headerLimit;
         // Only the returned line's length is subtracted, so 262144 minus a 20-character line
         // leaves 262124 for later reads.

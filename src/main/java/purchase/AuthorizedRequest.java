@@ -25,7 +25,7 @@ public abstract class AuthorizedRequest implements ContentPurchaser {
     }
 
     @Override
-    public fk.j_2<kotlin.Unit> invoke(String token, String deviceId) {
+    public io.reactivex.Observable<kotlin.Unit> invoke(String token, String deviceId) {
         // Both arguments pass through compare.g_2.f before request is called.
         compare.g_2.f(token, "token");
         compare.g_2.f(deviceId, "deviceId");
@@ -33,5 +33,5 @@ public abstract class AuthorizedRequest implements ContentPurchaser {
                 .n(UnitResultMapper.retrofitResponseConsumer);
     }
 
-    public abstract fk.j_2<Response<ResponseBody>> request(String token, String deviceId);
+    public abstract io.reactivex.Observable<Response<ResponseBody>> request(String token, String deviceId);
 }

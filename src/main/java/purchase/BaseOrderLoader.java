@@ -8,7 +8,7 @@ import app.functions2.DispatchFunction;
 import compare.Intrinsics;
 import retrofit2.Response;
 import ru.syreno.data.interactor.BasePurchaseOrderInteractor;
-import rx.Observable;
+import io.reactivex.Observable;
 
 public abstract class BaseOrderLoader<T, M> extends BasePurchaseOrderInteractor<T> implements Function1<String, Observable<M>> {
     public final RetrofitProvider api;

@@ -12,7 +12,7 @@ import user.UserProfile2;
  * The whole error-handling and unwrapping chain is handed to createUserSubprofileRequest. That is
  * the only step here that also receives cachePolicy.
  */
-public final class CachedDataSupplier implements ml.a_2<fk.j_2<UserProfile2>> {
+public final class CachedDataSupplier implements ml.a_2<io.reactivex.Observable<UserProfile2>> {
 
     public final RetrofitProvider apiProvider;
     public final int profileId;
@@ -31,7 +31,7 @@ public final class CachedDataSupplier implements ml.a_2<fk.j_2<UserProfile2>> {
     }
 
     @Override
-    public fk.j_2<UserProfile2> invoke() {
+    public io.reactivex.Observable<UserProfile2> invoke() {
         // A new request is built on every invoke, and this class keeps nothing between calls.
         return ApiUtilsKt.createUserSubprofileRequest(
                 this.apiProvider.getApiService(),

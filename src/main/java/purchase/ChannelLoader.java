@@ -10,7 +10,7 @@ import app.util2.ApiUtilsKt;
 import compare.Intrinsics;
 import lang.Unit;
 import ru.syreno.data.utils.ObservableUtilsKt;
-import rx.Observable;
+import io.reactivex.Observable;
 
 public final class ChannelLoader implements Function1<String, Observable<Unit>> {
     public final RepositoryProvider api;

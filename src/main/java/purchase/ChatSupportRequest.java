@@ -12,7 +12,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 /**
  * Asks the backend for a support chat link for the given context and yields it as a string.
  */
-public final class ChatSupportRequest implements ml.l_2<ChatSupportContext, fk.j_2<String>> {
+public final class ChatSupportRequest implements ml.l_2<ChatSupportContext, io.reactivex.Observable<String>> {
     public final RetrofitProvider apiProvider;
     public final int apiVersion;
     public final ErrorProcessor apiProcessor;
@@ -34,9 +34,9 @@ public final class ChatSupportRequest implements ml.l_2<ChatSupportContext, fk.j
     }
 
     @Override
-    public fk.j_2<String> invoke(ChatSupportContext chatSupportContext) {
+    public io.reactivex.Observable<String> invoke(ChatSupportContext chatSupportContext) {
         compare.g_2.f(chatSupportContext, "chatSupportContext");
-        fk.j_2 request = ApiUtilsKt.handleApiErrors(this.apiProvider.getApiService().createSupportChatLink(this.apiVersion, this.supportType, chatSupportContext), this.apiProcessor);
+        io.reactivex.Observable request = ApiUtilsKt.handleApiErrors(this.apiProvider.getApiService().createSupportChatLink(this.apiVersion, this.supportType, chatSupportContext), this.apiProcessor);
         // ResultMapper.unwrapResult runs after handleErrors, so it only sees what the error
         // handling passes on.
         return ObservableUtilsKt.handleErrors(request, this.errorAdapter, this.networkErrorReporter).n(ResultMapper.unwrapResult);

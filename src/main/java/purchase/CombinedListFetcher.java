@@ -15,7 +15,7 @@ import validation.ContentCallback;
 /**
  * Combines three sources into one stream and maps the combined result for the given id.
  */
-public final class CombinedListFetcher implements ml.l_2<Long, fk.j_2<ValueHolder<List<? extends ExpInfo>>>> {
+public final class CombinedListFetcher implements ml.l_2<Long, io.reactivex.Observable<ValueHolder<List<? extends ExpInfo>>>> {
     public static final Type LIST_TYPE = new l6.a_2<List<ExpInfo>>() {}.getType();
     public final MetricaUuidSupplier profileSource;
     public final DeviceIdProvider settingsSource;
@@ -32,18 +32,18 @@ public final class CombinedListFetcher implements ml.l_2<Long, fk.j_2<ValueHolde
     }
 
     @Override
-    public fk.j_2<ValueHolder<List<? extends ExpInfo>>> invoke(Long expId) {
+    public io.reactivex.Observable<ValueHolder<List<? extends ExpInfo>>> invoke(Long expId) {
         // Each source is turned into a result and given a default when it is empty. This way one
         // silent source does not leave the combination below without input.
-        fk.j_2 profile = ObservableUtilsKt.defaultIfEmpty(ObservableUtilsKt.toResult(profileSource.invoke()));
-        fk.j_2 settings = ObservableUtilsKt.defaultIfEmpty(ObservableUtilsKt.toResult(settingsSource.invoke()));
+        io.reactivex.Observable profile = ObservableUtilsKt.defaultIfEmpty(ObservableUtilsKt.toResult(profileSource.invoke()));
+        io.reactivex.Observable settings = ObservableUtilsKt.defaultIfEmpty(ObservableUtilsKt.toResult(settingsSource.invoke()));
         androidx.core.view.a_2 featureSubscribe = new androidx.core.view.a_2(featureSource);
-        fk.j_2 localItems = ObservableUtilsKt.defaultIfEmpty(
+        io.reactivex.Observable localItems = ObservableUtilsKt.defaultIfEmpty(
                 ObservableUtilsKt.toResult(new ObservableCreate<>(featureSubscribe)));
 
         // The three results are joined by COMBINER and then switched through SwitchingFunction
         // with this fetcher and expId. The outer defaultIfEmpty covers an empty mapped stream.
         return ObservableUtilsKt.defaultIfEmpty(
-                fk.j_2.F(profile, settings, localItems, ContentCallback.COMBINER).j(new SwitchingFunction(this, expId)));
+                io.reactivex.Observable.F(profile, settings, localItems, ContentCallback.COMBINER).j(new SwitchingFunction(this, expId)));
     }
 }

@@ -26,15 +26,15 @@ public final class CompletableFetcher implements ml.p_2 {
 
     /**
      * Sends a rating for one content item. The rating is passed as given, with no range check
-     * here, and the caller receives an fk.a_2 instead of a value.
+     * here, and the caller receives an io.reactivex.Completable instead of a value.
      */
-    public fk.a_2 fetchCompletable(String contentId, int rating) {
+    public io.reactivex.Completable fetchCompletable(String contentId, int rating) {
         compare.g_2.f(contentId, "contentId");
         ContentRatingRequest request = new ContentRatingRequest(rating);
-        fk.j_2 apiCall = api.getApiService().rateContent(siteId, contentId, request);
-        fk.j_2 apiResult = ApiUtilsKt.handleApiErrors(apiCall, converter);
-        fk.j_2 unwrapped = ObservableUtilsKt.unwrapApiResponse(apiResult, scheduler, retryPolicy);
-        return new io.reactivex.internal.operators.observable.q_2<>(unwrapped);
+        io.reactivex.Observable apiCall = api.getApiService().rateContent(siteId, contentId, request);
+        io.reactivex.Observable apiResult = ApiUtilsKt.handleApiErrors(apiCall, converter);
+        io.reactivex.Observable unwrapped = ObservableUtilsKt.unwrapApiResponse(apiResult, scheduler, retryPolicy);
+        return new io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable<>(unwrapped);
     }
 
     @Override

@@ -12,7 +12,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Maps a content id to a metadata request. As in ContentInfoLoader, contentType is fixed at
  * construction and sent as the third argument.
  */
-public final class ContentBonusLoader implements ml.l_2<String, fk.j_2<ContentMetadata>> {
+public final class ContentBonusLoader implements ml.l_2<String, io.reactivex.Observable<ContentMetadata>> {
 
     public final RetrofitProvider repository;
 
@@ -42,7 +42,7 @@ public final class ContentBonusLoader implements ml.l_2<String, fk.j_2<ContentMe
     }
 
     @Override
-    public fk.j_2<ContentMetadata> invoke(String contentId) {
+    public io.reactivex.Observable<ContentMetadata> invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
         // handleApiErrors with scheduler wraps the raw call, and unwrapApiResponse with observer
         // and errorHandler wraps that. Unlike ContentLoader, no default value is given.

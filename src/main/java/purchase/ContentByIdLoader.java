@@ -9,7 +9,7 @@ import app.util2.ApiUtilsKt;
 import compare.Intrinsics;
 import app.payment.FilmPurchaseOrderStatus;
 import ru.syreno.data.utils.ObservableUtilsKt;
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * The count field holds the id passed to the constructor.

@@ -35,7 +35,7 @@ public final class ContentCardRequest implements Function1<String, Observable<ko
     public Observable<kotlin.Unit> invoke(String id) {
         Intrinsics.f(id, "id");
         return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(
-                apiProvider.getOttApi().requestContentCard(regionId, id), errorMapper), subscribeScheduler, observeScheduler
+                apiProvider.getApiService().requestContentCard(regionId, id), errorMapper), subscribeScheduler, observeScheduler
         ).n(ResultMapper.unitConsumer);
     }
 }

@@ -9,9 +9,9 @@ import app.util2.ApiUtilsKt;
 
 /**
  * Deletes the rating of one content item. It uses the same error handling and unwrapping as
- * CompletableFetcher and ends in an fk.a_2 rather than a value.
+ * CompletableFetcher and ends in an io.reactivex.Completable rather than a value.
  */
-public final class ContentCompletableFetcher implements ml.l_2<String, fk.a_2> {
+public final class ContentCompletableFetcher implements ml.l_2<String, io.reactivex.Completable> {
     public final RetrofitProvider api;
     public final int siteId;
     public final ErrorProcessor converter;
@@ -27,12 +27,12 @@ public final class ContentCompletableFetcher implements ml.l_2<String, fk.a_2> {
     }
 
     @Override
-    public fk.a_2 invoke(String contentId) {
+    public io.reactivex.Completable invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
-        fk.j_2 result = ApiUtilsKt.handleApiErrors(api.getApiService().deleteContentRating(siteId, contentId), converter);
-        fk.j_2 unwrappedApite = ObservableUtilsKt.unwrapApiResponse(result, scheduler, retryPolicy);
+        io.reactivex.Observable result = ApiUtilsKt.handleApiErrors(api.getApiService().deleteContentRating(siteId, contentId), converter);
+        io.reactivex.Observable unwrappedApite = ObservableUtilsKt.unwrapApiResponse(result, scheduler, retryPolicy);
 
-        fk.a_2 completable = new io.reactivex.internal.operators.observable.q_2<>(unwrappedApite);
+        io.reactivex.Completable completable = new io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable<>(unwrappedApite);
 
         return completable;
     }

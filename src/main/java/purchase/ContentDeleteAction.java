@@ -10,7 +10,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 /**
  * Calls unmarkContentWatched for one content id.
  */
-public final class ContentDeleteAction implements ml.l_2<String, fk.a_2> {
+public final class ContentDeleteAction implements ml.l_2<String, io.reactivex.Completable> {
 
     public final RetrofitProvider repository;
 
@@ -36,9 +36,9 @@ public final class ContentDeleteAction implements ml.l_2<String, fk.a_2> {
     }
 
     @Override
-    public fk.a_2 invoke(String contentId) {
+    public io.reactivex.Completable invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
-        fk.j_2 response = ObservableUtilsKt.unwrapApiResponse(
+        io.reactivex.Observable response = ObservableUtilsKt.unwrapApiResponse(
             ApiUtilsKt.handleApiErrors(
                 repository.getApiService()
                     .unmarkContentWatched(pageSize, contentId),
@@ -47,7 +47,7 @@ public final class ContentDeleteAction implements ml.l_2<String, fk.a_2> {
             observer,
             errorHandler
         );
-        // The response value is not returned. Callers get only the fk.a_2 that q_2 builds from it.
-        return new io.reactivex.internal.operators.observable.q_2<>(response);
+        // The response value is not returned. Callers get only the io.reactivex.Completable that q_2 builds from it.
+        return new io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable<>(response);
     }
 }

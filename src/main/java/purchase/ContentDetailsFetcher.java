@@ -11,7 +11,7 @@ import app.util2.ApiUtilsKt;
  * Requests one item by id. Once the response is unwrapped, the body is discarded and a unit value
  * is emitted.
  */
-public final class ContentDetailsFetcher implements ml.l_2<String, fk.j_2<kotlin.Unit>> {
+public final class ContentDetailsFetcher implements ml.l_2<String, io.reactivex.Observable<kotlin.Unit>> {
     public final RetrofitProvider api;
     public final int siteId;
     public final ErrorProcessor converter;
@@ -27,13 +27,13 @@ public final class ContentDetailsFetcher implements ml.l_2<String, fk.j_2<kotlin
     }
 
     @Override
-    public fk.j_2<kotlin.Unit> invoke(String s) {
+    public io.reactivex.Observable<kotlin.Unit> invoke(String s) {
         compare.g_2.f(s, "id");
-        fk.j_2 apiCall = api.getApiService().requestById(this.siteId, s);
+        io.reactivex.Observable apiCall = api.getApiService().requestById(this.siteId, s);
         // Errors are converted before unwrapping, so the scheduler and retryPolicy steps see the
         // converted errors.
-        fk.j_2 unwrapped = ApiUtilsKt.handleApiErrors(apiCall, converter);
-        fk.j_2 result = ObservableUtilsKt.unwrapApiResponse(unwrapped, scheduler, retryPolicy)
+        io.reactivex.Observable unwrapped = ApiUtilsKt.handleApiErrors(apiCall, converter);
+        io.reactivex.Observable result = ObservableUtilsKt.unwrapApiResponse(unwrapped, scheduler, retryPolicy)
                 .n(ResultMapper.responseBodyConsumer);
 
         return result;

@@ -21,18 +21,18 @@ public final class ContentFallbackFetcher implements ml.p_2 {
         this.errorHandler = errorHandler;
     }
 
-    public fk.a_2 fetchWithFallback(String contentId, int retryCount) {
+    public io.reactivex.Completable fetchWithFallback(String contentId, int retryCount) {
         compare.g_2.f(contentId, "contentId");
 
         ItemHolder<String> cache = this.cache;
         // A null cache behaves exactly like an empty one.
         String cachedFilmId = cache == null ? null : cache.getItem();
 
-        fk.a_2 result;
+        io.reactivex.Completable result;
         if (cachedFilmId == null) {
             // Nothing stored: a non-zero value goes to the remote fetcher, zero to the fallback one,
             // and the loader runs after either
-            fk.a_2 source = (retryCount != 0)
+            io.reactivex.Completable source = (retryCount != 0)
                     ? remoteFetcher.fetchCompletable(contentId, retryCount)
                     : fallbackFetcher.invoke(contentId);
 
@@ -52,7 +52,7 @@ public final class ContentFallbackFetcher implements ml.p_2 {
         // A null count fails on unboxing, and a non-integer Number is truncated.
         int retryCount1 = ((Number)retryCount).intValue();
 
-        fk.a_2 result = fetchWithFallback(filmId1, retryCount1);
+        io.reactivex.Completable result = fetchWithFallback(filmId1, retryCount1);
         return result;
     }
 }

@@ -32,10 +32,10 @@ public final class ContentFetcher implements ml.q_2 {
         this.enabledSupplier = enabledSupplier;
     }
 
-    public fk.j_2<TvChannelsModel> fetch(Integer pageNumber, int size, boolean viewType) {
+    public io.reactivex.Observable<TvChannelsModel> fetch(Integer pageNumber, int size, boolean viewType) {
         // The flag is read from enabledSupplier on every call rather than once. A change therefore
         // affects the next request.
-        fk.j_2 responseObservable = api.getRepository().getChannels(
+        io.reactivex.Observable responseObservable = api.getRepository().getChannels(
                 this.siteId,
                 this.pageSize,
                 pageNumber,
@@ -43,7 +43,7 @@ public final class ContentFetcher implements ml.q_2 {
                 viewType,
                 enabledSupplier.invoke().booleanValue()
         );
-        fk.j_2 apiResponseObservable = ApiUtilsKt.handleApiErrors(responseObservable, converter);
+        io.reactivex.Observable apiResponseObservable = ApiUtilsKt.handleApiErrors(responseObservable, converter);
         return ObservableUtilsKt.unwrapApiResponse(apiResponseObservable, scheduler, retryPolicy);
     }
 

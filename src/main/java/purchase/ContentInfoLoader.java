@@ -12,7 +12,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Maps a content id to a children request built from the constructor arguments. No state is kept
  * beyond those final fields.
  */
-public final class ContentInfoLoader implements ml.l_2<String, fk.j_2<ContentChildrenModel>> {
+public final class ContentInfoLoader implements ml.l_2<String, io.reactivex.Observable<ContentChildrenModel>> {
 
     public final RetrofitProvider repository;
 
@@ -42,7 +42,7 @@ public final class ContentInfoLoader implements ml.l_2<String, fk.j_2<ContentChi
     }
 
     @Override
-    public fk.j_2<ContentChildrenModel> invoke(String contentId) {
+    public io.reactivex.Observable<ContentChildrenModel> invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
         // The raw call goes through handleApiErrors with scheduler first, then through
         // unwrapApiResponse with observer and errorHandler. pageSize is the first argument of

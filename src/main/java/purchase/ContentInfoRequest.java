@@ -35,7 +35,7 @@ public final class ContentInfoRequest implements Function1<String, Single<Conten
     public Single<ContentRatingModel> invoke(String contentId) {
         Intrinsics.f(contentId, "contentId");
         return ObservableUtilsKt.unwrapOrDefault(
-                ObservableUtilsKt.processApiResponse(apiProvider.getOttApi().getContentRating(regionId, contentId), errorMapper),
+                ObservableUtilsKt.processApiResponse(apiProvider.getApiService().getContentRating(regionId, contentId), errorMapper),
                 subscribeScheduler, observeScheduler, ContentRatingModel.DEFAULT)
                 .u();
     }

@@ -8,10 +8,10 @@ import app.reporting.HttpLogger;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
- * Loads the vote model for one content id. Unlike the other requests here, it returns fk.o_2
- * rather than fk.j_2.
+ * Loads the vote model for one content id. Unlike the other requests here, it returns io.reactivex.Single
+ * rather than io.reactivex.Observable.
  */
-public final class ContentInfoRequest2 implements ml.l_2<String, fk.o_2<ContentVoteModel>> {
+public final class ContentInfoRequest2 implements ml.l_2<String, io.reactivex.Single<ContentVoteModel>> {
     public final RetrofitProvider apiProvider;
     public final ErrorAdapter errorAdapter;
     public final ErrorProcessor apiProcessor;
@@ -27,12 +27,12 @@ public final class ContentInfoRequest2 implements ml.l_2<String, fk.o_2<ContentV
     }
 
     @Override
-    public fk.o_2<ContentVoteModel> invoke(String contentId) {
+    public io.reactivex.Single<ContentVoteModel> invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
         // This request uses ObservableUtilsKt.processResponse instead of
         // ApiUtilsKt.handleApiErrors. Keep that in mind when aligning it with the sibling
         // requests.
-        fk.j_2 request = ObservableUtilsKt.processResponse(this.apiProvider.getApiService().getContentVote(this.apiVersion, contentId), this.apiProcessor);
+        io.reactivex.Observable request = ObservableUtilsKt.processResponse(this.apiProvider.getApiService().getContentVote(this.apiVersion, contentId), this.apiProcessor);
         ErrorAdapter errorAdapter = this.errorAdapter;
         HttpLogger httpLogger = this.networkErrorReporter;
         ContentVoteModel.Companion companion = ContentVoteModel.Companion;

@@ -42,7 +42,7 @@ public final class ContentLicenseRequest implements Function1<List<String>, Obse
     public Observable<Map<String, ContentMetadataLicenseAffected>> invoke(List<String> contentIds) {
         Intrinsics.f(contentIds, "contentIds");
         return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(
-                apiProvider.getOttApi().getLicenseAffectedContent(regionId, contentType, contentIds), errorMapper), subscribeScheduler, observeScheduler
+                apiProvider.getApiService().getLicenseAffectedContent(regionId, contentType, contentIds), errorMapper), subscribeScheduler, observeScheduler
         ).n(DataMapper.licenseMetadata);
     }
 }

@@ -8,10 +8,10 @@ import app.reporting.HttpLogger;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
- * Unlike its neighbours, this loader returns fk.o_2. It goes through processApiResponse and
+ * Unlike its neighbours, this loader returns io.reactivex.Single. It goes through processApiResponse and
  * unwrapOrDefault instead of handleApiErrors and unwrapApiResponse.
  */
-public final class ContentLoader implements ml.l_2<String, fk.o_2<ContentWatchedModel>> {
+public final class ContentLoader implements ml.l_2<String, io.reactivex.Single<ContentWatchedModel>> {
 
     public final RetrofitProvider repository;
 
@@ -37,10 +37,10 @@ public final class ContentLoader implements ml.l_2<String, fk.o_2<ContentWatched
     }
 
     @Override
-    public fk.o_2<ContentWatchedModel> invoke(String contentId) {
+    public io.reactivex.Single<ContentWatchedModel> invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
         // ContentWatchedModel.EMPTY is passed as the default value, and .u() is applied to give
-        // the fk.o_2 return type.
+        // the io.reactivex.Single return type.
         return ObservableUtilsKt.unwrapOrDefault(
             ObservableUtilsKt.processApiResponse(
                 repository.getApiService().getContentWatchedMark(pageSize, contentId),

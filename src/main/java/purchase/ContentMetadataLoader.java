@@ -3,7 +3,7 @@ package purchase;
 import app.utils.SecurityUtilsKt;
 import ru.syreno.data.model.content.ContentMetadataLicenseAffected;
 
-public final class ContentMetadataLoader implements ml.l_2<String, fk.j_2<ContentMetadataLicenseAffected>> {
+public final class ContentMetadataLoader implements ml.l_2<String, io.reactivex.Observable<ContentMetadataLicenseAffected>> {
 
     public final ContentLicenseRequest delegate;
 
@@ -12,12 +12,12 @@ public final class ContentMetadataLoader implements ml.l_2<String, fk.j_2<Conten
     }
 
     @Override
-    public fk.j_2<ContentMetadataLicenseAffected> invoke(String contentId) {
+    public io.reactivex.Observable<ContentMetadataLicenseAffected> invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
         // Asks delegate about a single id and picks that id back out. LicenseAffectedMapper kind 0
         // supplies a placeholder when the map lacks the id.
-        fk.j_2 metadatas = this.delegate.invoke(SecurityUtilsKt.singletonOf(contentId));
+        io.reactivex.Observable metadatas = this.delegate.invoke(SecurityUtilsKt.singletonOf(contentId));
         LicenseAffectedMapper mapper = new LicenseAffectedMapper(contentId, 0);
-        return new io.reactivex.internal.operators.observable.t_2<>(metadatas, mapper);
+        return new io.reactivex.internal.operators.observable.ObservableMap<>(metadatas, mapper);
     }
 }

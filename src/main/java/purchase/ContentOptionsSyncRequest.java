@@ -37,9 +37,9 @@ public final class ContentOptionsSyncRequest implements Function1<List<String>, 
         // errorMapper.process after subscribeScheduler.toError. The method then returns null, so
         // callers must accept a null result.
         try {
-            Response<ContentTimingsModel> response = apiProvider.getOttApi().getContentTimingsCall(regionId, contentIds)
+            Response<ContentTimingsModel> response = apiProvider.getApiService().getContentTimingsCall(regionId, contentIds)
                     .execute();
-            Intrinsics.e(response, "apiProvider.getOttApi()\n\u2026               .execute()");
+            Intrinsics.e(response, "apiProvider.getApiService()\n\u2026               .execute()");
             contentPurchaseOptions = (ContentTimingsModel) ApiUtilsKt.handleErrorResponse(response, errorMapper).result;
         } catch (Exception e) {
             errorMapper.process(subscribeScheduler.toError(e));

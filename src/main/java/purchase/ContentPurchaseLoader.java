@@ -10,7 +10,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 /**
  * Calls markContentWatched for one content id. This is the counterpart of ContentDeleteAction.
  */
-public final class ContentPurchaseLoader implements ml.l_2<String, fk.a_2> {
+public final class ContentPurchaseLoader implements ml.l_2<String, io.reactivex.Completable> {
 
     public final RetrofitProvider repository;
 
@@ -36,9 +36,9 @@ public final class ContentPurchaseLoader implements ml.l_2<String, fk.a_2> {
     }
 
     @Override
-    public fk.a_2 invoke(String contentId) {
+    public io.reactivex.Completable invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
-        fk.j_2 response = ObservableUtilsKt.unwrapApiResponse(
+        io.reactivex.Observable response = ObservableUtilsKt.unwrapApiResponse(
             ApiUtilsKt.handleApiErrors(
                 repository.getApiService()
                     .markContentWatched(pageSize, contentId),
@@ -47,8 +47,8 @@ public final class ContentPurchaseLoader implements ml.l_2<String, fk.a_2> {
             observer,
             errorHandler
         );
-        // As in ContentDeleteAction, the response value is dropped. Only the fk.a_2 that q_2
+        // As in ContentDeleteAction, the response value is dropped. Only the io.reactivex.Completable that q_2
         // builds from it is returned.
-        return new io.reactivex.internal.operators.observable.q_2<>(response);
+        return new io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable<>(response);
     }
 }

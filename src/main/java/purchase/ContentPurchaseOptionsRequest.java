@@ -44,7 +44,7 @@ public final class ContentPurchaseOptionsRequest implements Function1<List<Strin
         // subprofile step, then unwrapApiResponse.
         return ObservableUtilsKt.unwrapApiResponse(
                 ObservableUtilsKt.ensureActiveSubprofile(
-                        ApiUtilsKt.handleApiErrors(apiProvider.getOttApi().getContentTimings(
+                        ApiUtilsKt.handleApiErrors(apiProvider.getApiService().getContentTimings(
                                 regionId, contentIds, paymentProvider.getTimestamp()), errorMapper), paymentProvider),
                 subscribeScheduler, observeScheduler
         );

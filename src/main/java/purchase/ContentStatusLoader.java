@@ -12,7 +12,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Maps a content id to its external metadata request. Unlike ContentBonusLoader, no contentType is
  * taken or sent.
  */
-public final class ContentStatusLoader implements ml.l_2<String, fk.j_2<ContentMetadataExt>> {
+public final class ContentStatusLoader implements ml.l_2<String, io.reactivex.Observable<ContentMetadataExt>> {
 
     public final RetrofitProvider repository;
 
@@ -38,7 +38,7 @@ public final class ContentStatusLoader implements ml.l_2<String, fk.j_2<ContentM
     }
 
     @Override
-    public fk.j_2<ContentMetadataExt> invoke(String contentId) {
+    public io.reactivex.Observable<ContentMetadataExt> invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
         // This uses the same wrapping as the other single-id loaders: handleApiErrors with
         // scheduler, then unwrapApiResponse with observer and errorHandler.

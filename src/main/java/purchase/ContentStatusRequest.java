@@ -13,7 +13,7 @@ import subscription.ValueHolder;
 /**
  * Whatever the class name suggests, invoke sends hideContinueWatching for the given content id.
  */
-public final class ContentStatusRequest implements ml.l_2<String, fk.j_2<kotlin.Unit>> {
+public final class ContentStatusRequest implements ml.l_2<String, io.reactivex.Observable<kotlin.Unit>> {
     public final RetrofitProvider apiProvider;
     public final ErrorAdapter errorAdapter;
     public final ErrorProcessor apiProcessor;
@@ -31,10 +31,10 @@ public final class ContentStatusRequest implements ml.l_2<String, fk.j_2<kotlin.
     }
 
     @Override
-    public fk.j_2<kotlin.Unit> invoke(String contentId) {
+    public io.reactivex.Observable<kotlin.Unit> invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
         // The timestamp is taken from deviceIdProvider at the moment invoke runs.
-        fk.j_2 request = ApiUtilsKt.handleApiErrors(this.apiProvider.getApiService().hideContinueWatching(this.apiVersion, contentId, this.deviceIdProvider.getTimestamp()), this.apiProcessor);
+        io.reactivex.Observable request = ApiUtilsKt.handleApiErrors(this.apiProvider.getApiService().hideContinueWatching(this.apiVersion, contentId, this.deviceIdProvider.getTimestamp()), this.apiProcessor);
         // DataMapper.licenseMap is applied before ResponseMapper.ignoreNoContent, and both come
         // after handleErrors. Reordering them changes what each mapper receives.
         return ObservableUtilsKt.handleErrors(request, this.errorAdapter, this.networkErrorReporter).n(DataMapper.licenseMap).r(ResponseMapper.ignoreNoContent);

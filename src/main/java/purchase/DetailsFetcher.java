@@ -12,7 +12,7 @@ import app.util2.ApiUtilsKt;
  * Loads the user features for the site id and page size fixed at construction. Errors are
  * converted before the response is unwrapped with the scheduler and retryPolicy.
  */
-public final class DetailsFetcher implements ml.a_2<fk.j_2<UserFeatures>> {
+public final class DetailsFetcher implements ml.a_2<io.reactivex.Observable<UserFeatures>> {
     public final RetrofitProvider api;
     public final int siteId;
     public final ErrorProcessor converter;
@@ -30,11 +30,11 @@ public final class DetailsFetcher implements ml.a_2<fk.j_2<UserFeatures>> {
     }
 
     @Override
-    public fk.j_2<UserFeatures> invoke() {
+    public io.reactivex.Observable<UserFeatures> invoke() {
 
-        fk.j_2 body =
+        io.reactivex.Observable body =
                 ApiUtilsKt.handleApiErrors(api.getApiService().getUserFeatures(siteId, pageSize), converter);
-        fk.j_2 unwrappedApiResponse =
+        io.reactivex.Observable unwrappedApiResponse =
                 ObservableUtilsKt.unwrapApiResponse(body, scheduler, retryPolicy);
         return unwrappedApiResponse;
 

@@ -3,7 +3,7 @@ package purchase;
 import app.functions2.ResponseMapper;
 import com.yandex.metrica.YandexMetricaInternal;
 import ru.syreno.data.utils.ObservableUtilsKt;
-import rx.Observable;
+import io.reactivex.Observable;
 
 public final class DeviceIdProvider implements GetDeviceIdInteractor {
     public final MetricaIdentifiersProvider context;

@@ -19,7 +19,7 @@ public final class DeviceTokenRequest extends AuthorizedRequest {
      * prefix check.
      */
     @Override
-    public fk.j_2<Response<ResponseBody>> request(String token, String deviceId) {
+    public io.reactivex.Observable<Response<ResponseBody>> request(String token, String deviceId) {
         return repository.getApiService().deleteDevice(pageSize, token, deviceId);
     }
 }

@@ -5,7 +5,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 /**
  * filmToken takes priority: personToken is used only when filmToken is null.
  */
-public class FallbackLoader implements ml.p_2<String, String, fk.j_2<kotlin.Unit>> {
+public class FallbackLoader implements ml.p_2<String, String, io.reactivex.Observable<kotlin.Unit>> {
 
     public final ml.a_2<kotlin.Unit> primaryLoader;
 
@@ -23,8 +23,8 @@ public class FallbackLoader implements ml.p_2<String, String, fk.j_2<kotlin.Unit
     }
 
     @Override
-    public fk.j_2<kotlin.Unit> invoke(String filmToken, String personToken) {
-        fk.j_2 filmRequest;
+    public io.reactivex.Observable<kotlin.Unit> invoke(String filmToken, String personToken) {
+        io.reactivex.Observable filmRequest;
         if (filmToken != null) {
             // primaryLoader runs before either token request, and its return value is discarded.
             // It does not run when both tokens are null.
@@ -34,7 +34,7 @@ public class FallbackLoader implements ml.p_2<String, String, fk.j_2<kotlin.Unit
             filmRequest = null;
         }
 
-        fk.j_2 result = filmRequest;
+        io.reactivex.Observable result = filmRequest;
         if (filmRequest == null) {
             if (personToken != null) {
                 primaryLoader.invoke();

@@ -15,7 +15,7 @@ import validation.ContentCallback;
  * Loads one purchased film. tokenSource supplies the request timestamp and is also passed to
  * ensureActiveSubprofile.
  */
-public final class FilmBonusLoader implements ml.l_2<String, fk.j_2<PurchasedFilm>> {
+public final class FilmBonusLoader implements ml.l_2<String, io.reactivex.Observable<PurchasedFilm>> {
 
     public final RetrofitProvider repository;
 
@@ -49,7 +49,7 @@ public final class FilmBonusLoader implements ml.l_2<String, fk.j_2<PurchasedFil
     }
 
     @Override
-    public fk.j_2<PurchasedFilm> invoke(String filmId) {
+    public io.reactivex.Observable<PurchasedFilm> invoke(String filmId) {
         compare.g_2.f(filmId, "filmId");
         // ContentCallback.INSTANCE_22 is attached to the raw call before error handling. This is
         // the only loader here that passes 404 to handleApiErrors alongside scheduler, and region

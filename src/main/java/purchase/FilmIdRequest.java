@@ -27,9 +27,9 @@ public final class FilmIdRequest implements ml.p_2 {
         this.resultHandler = resultHandler;
     }
 
-    public fk.a_2 fetchByFilmId(String filmId, int vote) {
+    public io.reactivex.Completable fetchByFilmId(String filmId, int vote) {
         compare.g_2.f(filmId, "filmId");
-        fk.j_2 sources = ObservableUtilsKt.unwrapApiResponse(
+        io.reactivex.Observable sources = ObservableUtilsKt.unwrapApiResponse(
                 ApiUtilsKt.handleApiErrors(
                         this.apiProvider.getApiService().updateFilmVote(this.profileId, filmId, new ContentVoteRequest(vote)),
                         this.retryPolicy
@@ -37,8 +37,8 @@ public final class FilmIdRequest implements ml.p_2 {
                 this.workerScheduler,
                 this.resultHandler
         );
-        // Callers get an fk.a_2 built from the unwrapped response stream, not the response itself.
-        return new io.reactivex.internal.operators.observable.q_2<>(sources);
+        // Callers get an io.reactivex.Completable built from the unwrapped response stream, not the response itself.
+        return new io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable<>(sources);
     }
 
     @Override

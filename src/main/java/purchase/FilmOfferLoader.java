@@ -20,7 +20,7 @@ public final class FilmOfferLoader implements ml.s_2<String,
         String,
         Boolean,
         String,
-        fk.j_2<PurchaseOptionsModel>> {
+        io.reactivex.Observable<PurchaseOptionsModel>> {
 
     public final RetrofitProvider repository;
 
@@ -52,13 +52,13 @@ public final class FilmOfferLoader implements ml.s_2<String,
        this.tokenSource = tokenSource;
     }
 
-    public fk.j_2<PurchaseOptionsModel> loadFilmOffer(String filmId,
+    public io.reactivex.Observable<PurchaseOptionsModel> loadFilmOffer(String filmId,
             String promoId,
             String promoCode,
             Boolean isSubscribed,
             String audioTrack) {
         compare.g_2.f(filmId, "filmId");
-        fk.j_2 actualPromoIdObservable;
+        io.reactivex.Observable actualPromoIdObservable;
         // Only a null promoId falls back to tokenSource. An empty one is still wrapped and sent as
         // given, and PromoId.DEFAULT is handed to .s.
         if (promoId == null) {
@@ -72,7 +72,7 @@ public final class FilmOfferLoader implements ml.s_2<String,
 
         // PromoContentMapper kind 0 receives this loader, filmId, promoCode and audioTrack. Its
         // option slot is always null from this call.
-        fk.j_2 options = ObservableUtilsKt.unwrapApiResponse(
+        io.reactivex.Observable options = ObservableUtilsKt.unwrapApiResponse(
                 ApiUtilsKt.handleApiErrors(
                         actualPromoIdObservable.j(new PromoContentMapper(this, filmId, promoCode, null, audioTrack)),
                         scheduler
@@ -82,6 +82,6 @@ public final class FilmOfferLoader implements ml.s_2<String,
         );
         // ResultMapper.filmPurchaseOptionsMapper is applied to the unwrapped response to give
         // PurchaseOptionsModel.
-        return new io.reactivex.internal.operators.observable.t_2<>(options, ResultMapper.filmPurchaseOptionsMapper);
+        return new io.reactivex.internal.operators.observable.ObservableMap<>(options, ResultMapper.filmPurchaseOptionsMapper);
     }
 }

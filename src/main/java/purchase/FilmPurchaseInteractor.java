@@ -14,7 +14,7 @@ import ru.syreno.data.model.payment.FilmPurchaseOrder;
 /**
  * Creates film purchase orders for the profile id and content type fixed at construction.
  */
-public class FilmPurchaseInteractor extends BasePurchaseOrderInteractor<UnsafeFilmPurchaseOrder> implements ml.s_2<String, MonetizationModel, Integer, String, BigDecimal, fk.j_2<FilmPurchaseOrder>> {
+public class FilmPurchaseInteractor extends BasePurchaseOrderInteractor<UnsafeFilmPurchaseOrder> implements ml.s_2<String, MonetizationModel, Integer, String, BigDecimal, io.reactivex.Observable<FilmPurchaseOrder>> {
 
     public static final int DEFAULT_VALUE = 0;
     public final RetrofitProvider api;
@@ -30,10 +30,10 @@ public class FilmPurchaseInteractor extends BasePurchaseOrderInteractor<UnsafeFi
         this.contentType = contentType;
     }
 
-    public fk.j_2<FilmPurchaseOrder> createFilmOrder(String filmId, MonetizationModel monetizationModel, int source, String email, BigDecimal price) {
+    public io.reactivex.Observable<FilmPurchaseOrder> createFilmOrder(String filmId, MonetizationModel monetizationModel, int source, String email, BigDecimal price) {
         compare.g_2.f(filmId, "filmId");
         compare.g_2.f(monetizationModel, "monetizationModel");
-        fk.j_2 create = api.getApiService().createFilmPurchaseOrder(this.profileId,
+        io.reactivex.Observable create = api.getApiService().createFilmPurchaseOrder(this.profileId,
                 new FilmPurchaseOrderRequest(this.contentType, filmId, monetizationModel.name(), source, email, price));
 
         // The shared response handling runs first, then FilmOrderResponseMapper, then

@@ -13,7 +13,7 @@ import subscription.ValueHolder;
  * Loads the watch-list status of one film. ratingSource is used twice: it gives the request
  * timestamp and is the argument to ensureActiveSubprofile.
  */
-public final class FilmRatingLoader implements ml.l_2<String, fk.j_2<WatchListFilmStatus>> {
+public final class FilmRatingLoader implements ml.l_2<String, io.reactivex.Observable<WatchListFilmStatus>> {
 
     public final RetrofitProvider repository;
 
@@ -43,7 +43,7 @@ public final class FilmRatingLoader implements ml.l_2<String, fk.j_2<WatchListFi
     }
 
     @Override
-    public fk.j_2<WatchListFilmStatus> invoke(String filmId) {
+    public io.reactivex.Observable<WatchListFilmStatus> invoke(String filmId) {
         compare.g_2.f(filmId, "filmId");
         // There are three layers in a fixed order: handleApiErrors around the raw call,
         // ensureActiveSubprofile around that, and unwrapApiResponse outermost. The timestamp is

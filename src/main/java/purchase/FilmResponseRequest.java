@@ -32,17 +32,17 @@ public final class FilmResponseRequest implements ml.p_2 {
         this.cachePolicy = cachePolicy;
     }
 
-    public fk.j_2<ResponseBody> fetchFilmResponse(String filmId, boolean add) {
+    public io.reactivex.Observable<ResponseBody> fetchFilmResponse(String filmId, boolean add) {
         compare.g_2.f(filmId, "filmId");
         // getTimestamp is read when fetchFilmResponse is called, not when the stream is later
         // subscribed.
-        fk.j_2 apiResponseObservable = add ?
+        io.reactivex.Observable apiResponseObservable = add ?
                 this.apiProvider.getApiService().addFilmToWatch(this.profileId, filmId, this.cachePolicy.getTimestamp()) :
                 this.apiProvider.getApiService().deleteFilmToWatch(this.profileId, filmId, this.cachePolicy.getTimestamp());
 
         // Order: handleApiErrors, then ensureActiveSubprofile with cachePolicy, then
         // unwrapApiResponse. Only this class and CachedDataSupplier pass cachePolicy on.
-        fk.j_2<ResponseBody> result = ObservableUtilsKt.unwrapApiResponse(
+        io.reactivex.Observable<ResponseBody> result = ObservableUtilsKt.unwrapApiResponse(
                 ObservableUtilsKt.ensureActiveSubprofile(
                         ApiUtilsKt.handleApiErrors(apiResponseObservable, this.retryPolicy), this.cachePolicy),
                 this.workerScheduler,

@@ -29,8 +29,8 @@ public class ItemByIndexRequest implements ml.l_2 {
         this.sortOrder = sortOrder;
     }
 
-    public fk.j_2<Filmography> fetchItem(int index) {
-        fk.j_2<Filmography> unwrappedResult = ObservableUtilsKt.unwrapApiResponse(
+    public io.reactivex.Observable<Filmography> fetchItem(int index) {
+        io.reactivex.Observable<Filmography> unwrappedResult = ObservableUtilsKt.unwrapApiResponse(
                 ApiUtilsKt.handleApiErrors(
                         this.apiProvider.getApiService().getPersonFilmography(this.profileId, index, this.sortOrder),
                         this.retryPolicy),

@@ -20,7 +20,7 @@ public final class OAuthRequestLoader extends AuthorizedRequest {
      * Otherwise it reaches deleteDeviceBinding unchanged.
      */
     @Override
-    public fk.j_2<Response<ResponseBody>> request(String token, String deviceId) {
+    public io.reactivex.Observable<Response<ResponseBody>> request(String token, String deviceId) {
         return repository.getApiService()
                 .deleteDeviceBinding(
                         pageSize,

@@ -9,10 +9,10 @@ import ru.syreno.data.model.payment.PaymentCard;
 import utm.AnalyticsUtms;
 
 /**
- * All request state is held by o5.f_2. This class only adds argument checks and fixes the call
+ * All request state is held by ActivatePromocodeInteractor. This class only adds argument checks and fixes the call
  * shape.
  */
-public final class PaymentCardPromocodeRequest extends o5.f_2 implements ml.s_2<String, Long, String, Boolean, PaymentCard, fk.j_2<ActivatePromocodeResult>> {
+public final class PaymentCardPromocodeRequest extends promocode.ActivatePromocodeInteractor implements ml.s_2<String, Long, String, Boolean, PaymentCard, io.reactivex.Observable<ActivatePromocodeResult>> {
 
     public PaymentCardPromocodeRequest(RetrofitProvider apiProvider, int profileId, ErrorProcessor retryPolicy, ErrorAdapter workerScheduler, HttpLogger resultHandler, ml.a_2<String> deviceIdProvider, String source, AnalyticsUtms operationId, String templateTag) {
         super(apiProvider, profileId, retryPolicy, workerScheduler, resultHandler, deviceIdProvider, source, operationId, templateTag);
@@ -21,7 +21,7 @@ public final class PaymentCardPromocodeRequest extends o5.f_2 implements ml.s_2<
         compare.g_2.f(templateTag, "templateTag");
     }
 
-    public fk.j_2<ActivatePromocodeResult> chargeWithPromocode(String paymentId, Long amount, String promocode, boolean isNeedAccountId, PaymentCard paymentCard) {
+    public io.reactivex.Observable<ActivatePromocodeResult> activate(String paymentId, Long amount, String promocode, boolean isNeedAccountId, PaymentCard paymentCard) {
         compare.g_2.f(promocode, "promocode");
         // The last argument to a is always null. Only promocode is checked; paymentId, amount and
         // paymentCard pass through as given.

@@ -7,9 +7,9 @@ import request.PaymentRequest;
 import retrofit2.Response;
 import ru.syreno.data.model.payment.PaymentCard;
 import ru.syreno.data.model.payment.PaymentInfo;
-import rx.Observable;
+import io.reactivex.Observable;
 
-public final class PaymentInfoLoader extends PaymentInfoRequest {
+public final class PaymentInfoLoader extends PaymentInfoRequest2 {
     public PaymentInfoLoader(RetrofitProvider retrofitProvider, int id, ErrorProcessor errorBodyConverter, int platformId, String templateTag) {
         super(retrofitProvider, id, errorBodyConverter, platformId, templateTag);
         Intrinsics.f(templateTag, "templateTag");
@@ -18,6 +18,6 @@ public final class PaymentInfoLoader extends PaymentInfoRequest {
     @Override
     public Observable<Response<PaymentInfo>> requestPaymentInfo(String orderId, PaymentCard paymentCard, String paymentToken) {
         // A null card sends a null card id. The final request flag is always false in this loader.
-        return this.api.getApiService().getPaymentInfo(this.id, new PaymentRequest(this.platform, orderId, paymentCard == null ? null : paymentCard.getId(), paymentToken, this.tag, false));
+        return this.apiProvider.getApiService().getPaymentInfo(this.apiVer, new PaymentRequest(this.platform, orderId, paymentCard == null ? null : paymentCard.getId(), paymentToken, this.templateTag, false));
     }
 }

@@ -13,9 +13,9 @@ public final class PaymentInfoRequest extends PaymentInfoRequest2 {
     }
 
     @Override
-    public fk.j_2<retrofit2.Response<PaymentInfo>> requestPaymentInfo(String payableServiceId, PaymentCard paymentCard, String returnUrl) {
-        fk.j_2<retrofit2.Response<PaymentInfo>> response = this.apiProvider.getApiService().createBundledPayment(this.serviceId,
-                new PaymentRequest(this.platform, payableServiceId, paymentCard == null ? null : paymentCard.getId(), returnUrl, this.deviceId, true));
+    public io.reactivex.Observable<retrofit2.Response<PaymentInfo>> requestPaymentInfo(String payableServiceId, PaymentCard paymentCard, String returnUrl) {
+        io.reactivex.Observable<retrofit2.Response<PaymentInfo>> response = this.apiProvider.getApiService().createBundledPayment(this.apiVer,
+                new PaymentRequest(this.platform, payableServiceId, paymentCard == null ? null : paymentCard.getId(), returnUrl, this.templateTag, true));
         return response;
     }
 }

@@ -11,7 +11,7 @@ import app.util2.ApiUtilsKt;
 /**
  * Loads a single TV channel for the site id and page size fixed at construction.
  */
-public final class PlayerDataFetcher implements ml.a_2<fk.j_2<TvChannel>> {
+public final class PlayerDataFetcher implements ml.a_2<io.reactivex.Observable<TvChannel>> {
     public final RepositoryProvider api;
     public final int siteId;
     public final ErrorProcessor converter;
@@ -29,7 +29,7 @@ public final class PlayerDataFetcher implements ml.a_2<fk.j_2<TvChannel>> {
     }
 
     @Override
-    public fk.j_2<TvChannel> invoke() {
+    public io.reactivex.Observable<TvChannel> invoke() {
 
         // handleApiErrors wraps the call before unwrapApiResponse, so errors are converted before
         // the scheduler and retryPolicy arguments apply.

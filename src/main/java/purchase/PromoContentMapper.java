@@ -65,9 +65,9 @@ public final class PromoContentMapper implements io.reactivex.functions.Function
                     // Here extraArg is the content id and the String optionArg goes last, while
                     // the fourth argument is always null. The result is passed on with a
                     // ContentPurchaseOptionsMapper built on the original content.
-                    fk.j_2 options = interactor.purchaseOptionsLoader.loadFilmOffer(contentId, promoId, promoCode, null, option);
+                    io.reactivex.Observable options = interactor.purchaseOptionsLoader.loadFilmOffer(contentId, promoId, promoCode, null, option);
                     ContentPurchaseOptionsMapper mapper = new ContentPurchaseOptionsMapper(content);
-                    return new io.reactivex.internal.operators.observable.t_2<>(options, mapper);
+                    return new io.reactivex.internal.operators.observable.ObservableMap<>(options, mapper);
                 }
         }
     }

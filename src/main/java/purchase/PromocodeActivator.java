@@ -16,7 +16,7 @@ import validation.MultiPurposeCallback;
  * Builds the promocode activation request for the fixed profileId. invoke takes the promocode
  * first and the purchase id second, which is then wrapped in ActivateFilmPromocodeRequest.
  */
-public final class PromocodeActivator implements ml.p_2<String, String, fk.j_2<ActivateFilmPromocodeResult>> {
+public final class PromocodeActivator implements ml.p_2<String, String, io.reactivex.Observable<ActivateFilmPromocodeResult>> {
 
     public final RetrofitProvider apiProvider;
     public final int profileId;
@@ -33,12 +33,12 @@ public final class PromocodeActivator implements ml.p_2<String, String, fk.j_2<A
     }
 
     @Override
-    public fk.j_2<ActivateFilmPromocodeResult> invoke(String promocode, String purchaseId) {
+    public io.reactivex.Observable<ActivateFilmPromocodeResult> invoke(String promocode, String purchaseId) {
         compare.g_2.f(promocode, "promocode");
         compare.g_2.f(purchaseId, "purchaseId");
         // The raw call goes through handleApiErrors with retryPolicy first, then unwrapApiResponse
         // with workerScheduler and resultHandler. Every request class here uses this nesting.
-        fk.j_2 unwrappedResult = ObservableUtilsKt.unwrapApiResponse(
+        io.reactivex.Observable unwrappedResult = ObservableUtilsKt.unwrapApiResponse(
                 ApiUtilsKt.handleApiErrors(
                         this.apiProvider.getApiService().activatePromocode(
                                 this.profileId,

@@ -38,7 +38,7 @@ public final class PromocodePurchaseRequest implements Function2<String, String,
         // Arguments go to getPromocodeStatus in the order regionId, promocode, purchaseId.
         // Swapping the two strings at a call site compiles but sends them in the wrong places.
         return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(
-                apiProvider.getOttApi().getPromocodeStatus(regionId, promocode, purchaseId), errorMapper)
+                apiProvider.getApiService().getPromocodeStatus(regionId, promocode, purchaseId), errorMapper)
                 , subscribeScheduler, observeScheduler);
     }
 }

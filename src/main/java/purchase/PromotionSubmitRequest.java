@@ -8,7 +8,7 @@ import app.reporting.HttpLogger;
 import app.util2.ApiUtilsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
-public final class PromotionSubmitRequest implements ml.p_2<String, PromotionSubmission, fk.j_2<kotlin.Unit>> {
+public final class PromotionSubmitRequest implements ml.p_2<String, PromotionSubmission, io.reactivex.Observable<kotlin.Unit>> {
     public final RetrofitProvider apiProvider;
     public final int apiVersion;
     public final int platformId;
@@ -30,7 +30,7 @@ public final class PromotionSubmitRequest implements ml.p_2<String, PromotionSub
     }
 
     @Override
-    public fk.j_2<kotlin.Unit> invoke(String promotionId, PromotionSubmission promotionSubmission) {
+    public io.reactivex.Observable<kotlin.Unit> invoke(String promotionId, PromotionSubmission promotionSubmission) {
         compare.g_2.f(promotionId, "promotionId");
         compare.g_2.f(promotionSubmission, "promotionSubmission");
         // The backend call takes promotionId and promotionSubmission between apiVersion and

@@ -14,7 +14,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Loads the available promotions. Platform, promotionsVersion and paging are fixed at
  * construction, so a call takes no arguments.
  */
-public final class PromotionsLoader implements ml.a_2<fk.j_2<List<? extends Promotion>>> {
+public final class PromotionsLoader implements ml.a_2<io.reactivex.Observable<List<? extends Promotion>>> {
 
     public final RetrofitProvider repository;
 
@@ -56,7 +56,7 @@ public final class PromotionsLoader implements ml.a_2<fk.j_2<List<? extends Prom
     }
 
     @Override
-    public fk.j_2<List<Promotion>> invoke() {
+    public io.reactivex.Observable<List<Promotion>> invoke() {
         // ResponseMapper.promotionsFilter is applied to the list after unwrapping.
         return ObservableUtilsKt.unwrapApiResponse(
                 ApiUtilsKt.handleApiErrors(

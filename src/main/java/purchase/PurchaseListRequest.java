@@ -14,7 +14,7 @@ import subscription.ValueHolder;
 /**
  * Loads the continue watching selection and turns it into a list of UnseenFilm.
  */
-public class PurchaseListRequest implements ml.a_2<fk.j_2<List<? extends UnseenFilm>>> {
+public class PurchaseListRequest implements ml.a_2<io.reactivex.Observable<List<? extends UnseenFilm>>> {
     public final RetrofitProvider apiProvider;
     public final int apiVersion;
     public final ErrorProcessor apiProcessor;
@@ -34,10 +34,10 @@ public class PurchaseListRequest implements ml.a_2<fk.j_2<List<? extends UnseenF
     }
 
     @Override
-    public fk.j_2<List<? extends UnseenFilm>> invoke() {
+    public io.reactivex.Observable<List<? extends UnseenFilm>> invoke() {
         // Stages nest from the inside out: handleApiErrors, withValueHolder, handleErrors, then
         // observable.t_2 with ResultMapper.continueWatchingMapper. The timestamp is read from
         // deviceIdProvider when invoke runs.
-        return new io.reactivex.internal.operators.observable.t_2<>(ObservableUtilsKt.handleErrors(ObservableUtilsKt.withValueHolder(ApiUtilsKt.handleApiErrors(this.apiProvider.getApiService().getContinueWatchingSelection(this.apiVersion, this.platformId, this.deviceIdProvider.getTimestamp()), this.apiProcessor), this.deviceIdProvider), this.errorAdapter, this.networkErrorReporter), ResultMapper.continueWatchingMapper);
+        return new io.reactivex.internal.operators.observable.ObservableMap<>(ObservableUtilsKt.handleErrors(ObservableUtilsKt.withValueHolder(ApiUtilsKt.handleApiErrors(this.apiProvider.getApiService().getContinueWatchingSelection(this.apiVersion, this.platformId, this.deviceIdProvider.getTimestamp()), this.apiProcessor), this.deviceIdProvider), this.errorAdapter, this.networkErrorReporter), ResultMapper.continueWatchingMapper);
     }
 }

@@ -8,7 +8,7 @@ import app.functions.Function0;
 import app.reporting.HttpLogger;
 import app.util2.ApiUtilsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * The count field holds the id passed to the constructor.

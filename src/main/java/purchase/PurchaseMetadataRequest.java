@@ -28,7 +28,7 @@ public class PurchaseMetadataRequest extends BaseOrderLoader {
     }
 
     @Override // purchase.BaseOrderLoader
-    public fk.j_2<retrofit2.Response<FilmPurchaseOrderStatus>> fetchOrderResponse(String orderId) {
+    public io.reactivex.Observable<retrofit2.Response<FilmPurchaseOrderStatus>> fetchOrderResponse(String orderId) {
         return this.api.getApiService().getPurchaseMetadata(this.id, orderId);
     }
 }

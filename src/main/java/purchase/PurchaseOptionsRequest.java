@@ -13,7 +13,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Builds the content view options request for one content id. Which of the two backend calls is
  * used depends only on whether an option id is present.
  */
-public final class PurchaseOptionsRequest implements ml.p_2<String, String, fk.j_2<ContentViewOptions>> {
+public final class PurchaseOptionsRequest implements ml.p_2<String, String, io.reactivex.Observable<ContentViewOptions>> {
     public final RetrofitProvider apiProvider;
     public final int apiVersion;
     public final ErrorProcessor apiProcessor;
@@ -31,13 +31,13 @@ public final class PurchaseOptionsRequest implements ml.p_2<String, String, fk.j
     }
 
     @Override
-    public fk.j_2<ContentViewOptions> invoke(String contentId, String optionId) {
+    public io.reactivex.Observable<ContentViewOptions> invoke(String contentId, String optionId) {
         // Only contentId goes through compare.g_2.f. optionId is left unchecked because a null value is
         // meaningful here.
         compare.g_2.f(contentId, "contentId");
         BackendApi apiService = this.apiProvider.getApiService();
         // The detailed request is used only when an option id is given
-        fk.j_2 request = ApiUtilsKt.handleApiErrors(optionId != null ? apiService.getDetailedContentViewOption(this.apiVersion, contentId, this.packAppVersion, optionId, "RU", true) : apiService.getContentViewOption(this.apiVersion, contentId, this.packAppVersion), this.apiProcessor);
+        io.reactivex.Observable request = ApiUtilsKt.handleApiErrors(optionId != null ? apiService.getDetailedContentViewOption(this.apiVersion, contentId, this.packAppVersion, optionId, "RU", true) : apiService.getContentViewOption(this.apiVersion, contentId, this.packAppVersion), this.apiProcessor);
         // handleApiErrors wraps the call before handleErrors does, so error handling sits
         // outside the processor stage. Keep this nesting if the chain is rebuilt.
         return ObservableUtilsKt.handleErrors(request, this.errorAdapter, this.networkErrorReporter);

@@ -24,7 +24,7 @@ public final class PurchaseOrderInteractor extends BasePurchaseOrderInteractor<S
         this.apiProcessor = errorProcessor;
     }
 
-    public fk.j_2<SubscriptionPurchaseOrderStatus> invoke(long orderId) {
+    public io.reactivex.Observable<SubscriptionPurchaseOrderStatus> invoke(long orderId) {
         return ApiUtilsKt.handleApiErrors(this.apiProvider.getApiService().getSubscriptionPurchase(this.apiVersion, orderId), this.apiProcessor).n(new SwitchFunction(this));
     }
 

@@ -5,12 +5,12 @@ import api.RetrofitProvider;
 import app.error.ErrorProcessor;
 import utm.UtmProvider;
 
-public final class PurchaseOrderRequest extends SubscriptionRequestFactory implements ml.s_2<String, String, String, String, Boolean, fk.j_2<kotlin.Unit>> {
+public final class PurchaseOrderRequest extends SubscriptionRequestFactory implements ml.s_2<String, String, String, String, Boolean, io.reactivex.Observable<kotlin.Unit>> {
     public PurchaseOrderRequest(RetrofitProvider provider, int apiVersion, ErrorProcessor errorProcessor, int platformId, ExpRepository expRepository, UtmProvider utmProvider) {
         super(provider, apiVersion, errorProcessor, platformId, expRepository, utmProvider);
     }
 
-    public fk.j_2<kotlin.Unit> createPurchaseOrder(String contentId, String purchaseId, String extraId, String extraValue, boolean enabled) {
+    public io.reactivex.Observable<kotlin.Unit> createPurchaseOrder(String contentId, String purchaseId, String extraId, String extraValue, boolean enabled) {
         compare.g_2.f(contentId, "contentId");
         compare.g_2.f(purchaseId, "purchaseId");
         // Arguments to create are positional, with six nulls between purchaseId and extraId. Any
@@ -19,7 +19,7 @@ public final class PurchaseOrderRequest extends SubscriptionRequestFactory imple
     }
 
     @Override
-    public fk.j_2<kotlin.Unit> invoke(String contentId, String purchaseId, String extraId, String extraValue, Boolean enabled) {
+    public io.reactivex.Observable<kotlin.Unit> invoke(String contentId, String purchaseId, String extraId, String extraValue, Boolean enabled) {
         // enabled is unboxed here, so a null Boolean throws NullPointerException.
         return createPurchaseOrder(contentId, purchaseId, extraId, extraValue, enabled.booleanValue());
     }

@@ -36,6 +36,6 @@ public final class PurchaseReceiptRequest implements Function1<String, Observabl
     public Observable<ResponseBody> invoke(String purchaseId) {
         Intrinsics.f(purchaseId, "purchaseId");
         return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(
-                apiProvider.getOttApi().getPurchaseReceipt(regionId, purchaseId), errorMapper), subscribeScheduler, observeScheduler);
+                apiProvider.getApiService().getPurchaseReceipt(regionId, purchaseId), errorMapper), subscribeScheduler, observeScheduler);
     }
 }

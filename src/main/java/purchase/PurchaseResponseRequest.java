@@ -37,6 +37,6 @@ public class PurchaseResponseRequest implements Function1<String, Observable<Res
     public Observable<ResponseBody> invoke(String purchaseId) {
         Intrinsics.f(purchaseId, "purchaseId");
         return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(
-                apiProvider.getOttApi().getPurchaseResponse(regionId, purchaseId), errorMapper), subscribeScheduler, observeScheduler);
+                apiProvider.getApiService().getPurchaseResponse(regionId, purchaseId), errorMapper), subscribeScheduler, observeScheduler);
     }
 }

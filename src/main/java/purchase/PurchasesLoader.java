@@ -46,7 +46,7 @@ public class PurchasesLoader implements ml.p_2 {
      * offset and limit go straight to getPurchases after region, with no range check here.
      * tokenSource gives the timestamp and is also passed to ensureActiveSubprofile.
      */
-    public fk.j_2<PurchasesModel> loadPurchases(int offset, int limit) {
+    public io.reactivex.Observable<PurchasesModel> loadPurchases(int offset, int limit) {
         return ObservableUtilsKt.unwrapApiResponse(
             ObservableUtilsKt.ensureActiveSubprofile(
                 ApiUtilsKt.handleApiErrors(

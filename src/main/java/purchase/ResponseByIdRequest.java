@@ -28,12 +28,12 @@ public final class ResponseByIdRequest implements ml.l_2 {
         this.resultHandler = resultHandler;
     }
 
-    public fk.j_2<ResponseBody> fetchResponse(long id) {
-        fk.j_2 observableHandled = ApiUtilsKt.handleApiErrors(
+    public io.reactivex.Observable<ResponseBody> fetchResponse(long id) {
+        io.reactivex.Observable observableHandled = ApiUtilsKt.handleApiErrors(
                 this.apiProvider.getApiService().deleteSubprofile(this.profileId, id),
                 this.retryPolicy);
 
-        fk.j_2<ResponseBody> block = ObservableUtilsKt.unwrapApiResponse(
+        io.reactivex.Observable<ResponseBody> block = ObservableUtilsKt.unwrapApiResponse(
                 observableHandled,
                 this.workerScheduler,
                 this.resultHandler);

@@ -64,7 +64,7 @@ import ru.syreno.domain.viewmodel.SportCollectionsIsEmptyException;
 import ru.syreno.domain.viewmodel.SportMainViewModel;
 import ru.syreno.domain.viewmodel.SubscriptionPaymentMethodsViewModel;
 import ru.syreno.domain.viewmodel.filmography.FilmographyViewModel;
-import rx.Observable;
+import io.reactivex.Observable;
 import rx.functions.Action2;
 import rx.functions.Consumer2;
 import rx.functions.Function2;
@@ -185,7 +185,7 @@ public final class ResultMapper2 implements Function2 {
                             Observable image = ObservableUtilsKt.safeLoad(
                                     ImageLoaders.loadImage(provider.imageLoader, item.getImageUrl(), "600x"));
                             SwitchingFunction mapper = new SwitchingFunction(model, item);
-                            result = new io.reactivex.internal.operators.observable.t_2<>(image, mapper);
+                            result = new io.reactivex.internal.operators.observable.ObservableMap<>(image, mapper);
                         }
                     }
                     return result == null ? io.reactivex.internal.operators.observable.i_2.b : result;
@@ -352,7 +352,7 @@ public final class ResultMapper2 implements Function2 {
                                 .invoke(viewModel.imageRequestFactory.invoke(UrlUtils.parse(imageUrl)));
                         if (image != null) {
                             Mappers mapper = Mappers.cashbackMapper;
-                            observable = new io.reactivex.internal.operators.observable.t_2<>(image, mapper);
+                            observable = new io.reactivex.internal.operators.observable.ObservableMap<>(image, mapper);
                             result = observable;
                         }
                     }
@@ -403,7 +403,7 @@ public final class ResultMapper2 implements Function2 {
                                 if (promoItem != null) {
                                     Observable promoData = SportLoaders.loadPromoData(promoItem, viewModel.sportRepository);
                                     FunctionDispatcher mapper = new FunctionDispatcher(model);
-                                    sportData = new io.reactivex.internal.operators.observable.t_2<>(promoData, mapper);
+                                    sportData = new io.reactivex.internal.operators.observable.ObservableMap<>(promoData, mapper);
                                 } else {
                                     sportData = null;
                                 }
@@ -454,7 +454,7 @@ public final class ResultMapper2 implements Function2 {
                         Action2 onComplete = Functions.c;
                         Observable withCallbacks = observable.f(onNext, onError, onComplete, onComplete);
                         ViewModelResultMapper mapper = new ViewModelResultMapper(viewModel, filmography);
-                        screenData = new io.reactivex.internal.operators.observable.t_2<>(withCallbacks, mapper);
+                        screenData = new io.reactivex.internal.operators.observable.ObservableMap<>(withCallbacks, mapper);
                     } else {
                         screenData = ObservableUtilsKt.just(viewModel.toScreenData(filmography));
                     }

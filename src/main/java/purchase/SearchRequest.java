@@ -13,7 +13,7 @@ import suggest.SuggestModel;
 /**
  * Runs a suggest search for one query and yields the suggestion model paired with a string.
  */
-public class SearchRequest implements ml.l_2<String, fk.j_2<Pair<? extends SuggestModel, ? extends String>>> {
+public class SearchRequest implements ml.l_2<String, io.reactivex.Observable<Pair<? extends SuggestModel, ? extends String>>> {
     public final RetrofitProvider apiProvider;
     public final int apiVersion;
     public final ErrorProcessor apiProcessor;
@@ -35,7 +35,7 @@ public class SearchRequest implements ml.l_2<String, fk.j_2<Pair<? extends Sugge
     }
 
     @Override
-    public fk.j_2<Pair<? extends SuggestModel, ? extends String>> invoke(String query) {
+    public io.reactivex.Observable<Pair<? extends SuggestModel, ? extends String>> invoke(String query) {
         compare.g_2.f(query, "query");
         // flagSupplier and getTimestamp are read when invoke runs, so each call sends fresh
         // values. The same deviceIdProvider supplies the timestamp argument and is also passed to

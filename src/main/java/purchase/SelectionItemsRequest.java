@@ -48,7 +48,7 @@ public final class SelectionItemsRequest implements Function5<String, String, In
      */
     public Observable<SelectionsModel> getSelectionItems(String selectionType, String selectionWindowId, int imgHeight, int imgWidth, int itemsCount) {
         // at least six items are requested
-        return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(ApiUtilsKt.handleApiErrors(apiProvider.getOttApi().getSelection(
+        return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(ApiUtilsKt.handleApiErrors(apiProvider.getApiService().getSelection(
                 regionId, pageSize, selectionType, selectionWindowId, imgHeight, imgWidth, itemsCount < 6 ? 6 : itemsCount, streamInfoProvider.getTimestamp(), deviceId, streamFormatsProvider.invoke()), errorMapper), streamInfoProvider), subscribeScheduler, observeScheduler);
     }
 

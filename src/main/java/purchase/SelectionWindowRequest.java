@@ -52,7 +52,7 @@ public final class SelectionWindowRequest implements Function4 {
         Intrinsics.f(selectionId, "selectionId");
         Intrinsics.f(selectionWindowId, "selectionWindowId");
         return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(ApiUtilsKt.handleApiErrors(
-                apiProvider.getOttApi().getSelectionWindow(regionId, selectionId, contentType,
+                apiProvider.getApiService().getSelectionWindow(regionId, selectionId, contentType,
                         selectionWindowId, offset, limit, streamInfoProvider.getTimestamp(), deviceId,
                         streamFormatsProvider.invoke()), errorMapper), streamInfoProvider),
                 subscribeScheduler, observeScheduler);

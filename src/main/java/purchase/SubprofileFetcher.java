@@ -12,7 +12,7 @@ import ru.syreno.data.model.user.UserSubprofile;
  * Holds the API, site id, error handling, scheduler, retryPolicy and page size used for subprofile
  * requests. All of them are fixed at construction.
  */
-public final class SubprofileFetcher implements ml.s_2<String, String, LocalDate, Gender, Integer, fk.j_2<UserSubprofile>> {
+public final class SubprofileFetcher implements ml.s_2<String, String, LocalDate, Gender, Integer, io.reactivex.Observable<UserSubprofile>> {
     public final RetrofitProvider api;
     public final int siteId;
     public final ErrorProcessor converter;

@@ -15,7 +15,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Supplies the subprofile list for the fixed profileId, or an empty list with no request at all
  * when childModeFlag returns false.
  */
-public final class SubprofileListSupplier implements ml.a_2<fk.j_2<List<UserSubprofile>>> {
+public final class SubprofileListSupplier implements ml.a_2<io.reactivex.Observable<List<UserSubprofile>>> {
 
     public final RetrofitProvider apiProvider;
     public final int profileId;
@@ -35,7 +35,7 @@ public final class SubprofileListSupplier implements ml.a_2<fk.j_2<List<UserSubp
     }
 
     @Override
-    public fk.j_2<List<UserSubprofile>> invoke() {
+    public io.reactivex.Observable<List<UserSubprofile>> invoke() {
         // The flag is read on each invoke, not at construction, so a change applies to the next
         // call. A null Boolean from the supplier throws NullPointerException at booleanValue.
         return this.childModeFlag.invoke().booleanValue() ?
@@ -48,6 +48,6 @@ public final class SubprofileListSupplier implements ml.a_2<fk.j_2<List<UserSubp
                         this.resultHandler
                 )
                 :
-                ObservableUtilsKt.toObservable(EmptyList.b);
+                ObservableUtilsKt.toObservable(EmptyList.INSTANCE);
     }
 }

@@ -10,7 +10,7 @@ import ru.syreno.data.model.user.UserSubprofile;
 
 /**
  * The type parameters fix the argument order: a Long, two Strings, a LocalDate, a Gender and an
- * Integer, giving fk.j_2 of UserSubprofile.
+ * Integer, giving io.reactivex.Observable of UserSubprofile.
  */
 public final class SubprofileUpdater implements ml.t_2<Long,
         String,
@@ -18,7 +18,7 @@ public final class SubprofileUpdater implements ml.t_2<Long,
         LocalDate,
         Gender,
         Integer,
-        fk.j_2<UserSubprofile>> {
+        io.reactivex.Observable<UserSubprofile>> {
 
     public final RetrofitProvider repository;
 

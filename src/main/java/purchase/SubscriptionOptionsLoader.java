@@ -18,7 +18,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  */
 public abstract class SubscriptionOptionsLoader implements ml.p_2<String,
         String,
-        fk.j_2<List<? extends SubscriptionOption>>> {
+        io.reactivex.Observable<List<? extends SubscriptionOption>>> {
 
     public final RetrofitProvider repository;
 
@@ -55,8 +55,8 @@ public abstract class SubscriptionOptionsLoader implements ml.p_2<String,
     }
 
     @Override
-    public fk.j_2<List<SubscriptionOption>> invoke(String promoId, String promoCode) {
-        fk.j_2 actualPromoIdObservable;
+    public io.reactivex.Observable<List<SubscriptionOption>> invoke(String promoId, String promoCode) {
+        io.reactivex.Observable actualPromoIdObservable;
         // A given promoId is wrapped in PromoId as is, even when empty. Only a null one falls back
         // to tokenSource, with PromoId.DEFAULT handed to .s.
         if (promoId == null) {

@@ -8,7 +8,7 @@ import app.functions.Function5;
 import compare.Intrinsics;
 import ru.syreno.data.model.payment.PaymentCard;
 import ru.syreno.data.model.payment.SubscriptionPurchaseOrder;
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Adds no behaviour of its own. All request logic comes from BaseSubscriptionPurchaseInteractor.

@@ -51,7 +51,7 @@ public class SubscriptionRequestFactory {
      * Each optional group stays null unless its lead value is given: the window needs additional4,
      * and the selection needs additional1.
      */
-    public final fk.j_2<kotlin.Unit> create(String type, String event, Long content,
+    public final io.reactivex.Observable<kotlin.Unit> create(String type, String event, Long content,
                  String additional1, String additional2, Integer additional3, String additional4, Integer location,
                  String trigger, String cohort, boolean purchase) {
         BackendApi api = this.repository.getApiService();

@@ -13,7 +13,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Despite its name, this class fetches TV categories. It goes through RepositoryProvider rather
  * than RetrofitProvider.
  */
-public final class SubscriptionStatusRequest implements ml.a_2<fk.j_2<TvCategoriesModel>> {
+public final class SubscriptionStatusRequest implements ml.a_2<io.reactivex.Observable<TvCategoriesModel>> {
     public final RepositoryProvider repositoryProvider;
     public final int apiVersion;
     public final ErrorProcessor apiProcessor;
@@ -33,7 +33,7 @@ public final class SubscriptionStatusRequest implements ml.a_2<fk.j_2<TvCategori
     }
 
     @Override
-    public fk.j_2<TvCategoriesModel> invoke() {
+    public io.reactivex.Observable<TvCategoriesModel> invoke() {
         // flagSupplier is read on every call. Its result is unboxed with booleanValue, so a null
         // Boolean from invoke throws NullPointerException.
         return ObservableUtilsKt.handleErrors(ApiUtilsKt.handleApiErrors(this.repositoryProvider.getRepository().getTvCategories(this.apiVersion, this.platformId, this.flagSupplier.invoke().booleanValue()), this.apiProcessor), this.errorAdapter, this.networkErrorReporter);

@@ -19,9 +19,9 @@ public abstract class TokenBoundLoader implements ml.l_2 {
      * The tokenProvider result is cast and given a SwitchingFunction that holds this loader and
      * the token.
      */
-    public fk.j_2<kotlin.Unit> loadWithToken(String token) {
+    public io.reactivex.Observable<kotlin.Unit> loadWithToken(String token) {
         compare.g_2.f(token, "token");
-        return ((fk.j_2) tokenProvider.invoke()).j(new SwitchingFunction(this, token));
+        return ((io.reactivex.Observable) tokenProvider.invoke()).j(new SwitchingFunction(this, token));
     }
 
     /**

@@ -10,7 +10,7 @@ import app.util2.ApiUtilsKt;
  * Activates cashback for one purchase id. Unlike the other fetchers, the result is returned after
  * handleApiErrors without unwrapping, so callers receive the whole response.
  */
-public final class WalletPurchaseFetcher implements ml.l_2<String, fk.j_2<retrofit2.Response<WalletPurchase>>> {
+public final class WalletPurchaseFetcher implements ml.l_2<String, io.reactivex.Observable<retrofit2.Response<WalletPurchase>>> {
     public final RetrofitProvider api;
     public final int siteId;
     public final ErrorProcessor converter;
@@ -22,11 +22,11 @@ public final class WalletPurchaseFetcher implements ml.l_2<String, fk.j_2<retrof
     }
 
     @Override
-    public fk.j_2<retrofit2.Response<WalletPurchase>> invoke(String wallet) {
+    public io.reactivex.Observable<retrofit2.Response<WalletPurchase>> invoke(String wallet) {
         compare.g_2.f(wallet, "purchaseId");
-        fk.j_2 responseObservable =
+        io.reactivex.Observable responseObservable =
                 api.getApiService().activateCashback(siteId, new ActivateCashbackRequest(wallet));
-        fk.j_2 apiResult = ApiUtilsKt.handleApiErrors(responseObservable, converter);
+        io.reactivex.Observable apiResult = ApiUtilsKt.handleApiErrors(responseObservable, converter);
 
         return apiResult;
     }

@@ -12,7 +12,7 @@ import compare.Intrinsics;
 
 import core.Unit;
 
-import io.reactivex.internal.operators.observable.t_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -24,7 +24,7 @@ import ru.syreno.domain.gift.SubscriptionPromocodeGiftAction;
 import ru.syreno.domain.gift.ValidGiftAction;
 import ru.syreno.domain.presentation.PageType;
 
-import rx.Observable;
+import io.reactivex.Observable;
 import rx.functions.Function2;
 
 import time.OffsetClock;

@@ -21,7 +21,7 @@ import ru.syreno.domain.gift.GiftAction;
 import ru.syreno.domain.gift.GiftType;
 import ru.syreno.domain.gift.SubscriptionPromocodeGiftAction;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import storecheck.StoreAvailabilityChecker;
 
@@ -80,7 +80,7 @@ public final class GiftActionUseCase implements GiftActionSource {
         List listEmptyList = list;
         // Other gift types, or a model without buttons, get an empty list rather than null.
         if (list == null) {
-            listEmptyList = EmptyList.b;
+            listEmptyList = EmptyList.INSTANCE;
         }
         String promocode = giftButton.promocode;
         if (subscriptionOption != null && promocode != null) {

@@ -22,7 +22,7 @@ import ru.syreno.domain.model.PurchasePage;
 import ru.syreno.domain.model.SubscriptionPromocode;
 import ru.syreno.domain.presentation.PageType;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import storecheck.StoreAvailabilityChecker;
 

@@ -36,14 +36,14 @@ public final class SnippetClickListener implements View.OnClickListener {
                 g_2.f(onClick, "$onClick");
                 g_2.f(this_snippetAdapterDelegate, "$this_snippetAdapterDelegate");
                 // The item is fetched when the click happens, not when the listener is created.
-                onClick.invoke(this_snippetAdapterDelegate.getItem());
+                onClick.invoke(this_snippetAdapterDelegate.provide());
                 return;
             case 1:
                 l_2 onClick2 = this.onClickCallback;
                 DelegateViewHolder this_snippetAdapterDelegate2 = this.delegate;
                 g_2.f(onClick2, "$onClick");
                 g_2.f(this_snippetAdapterDelegate2, "$this_snippetAdapterDelegate");
-                onClick2.invoke(this_snippetAdapterDelegate2.getItem());
+                onClick2.invoke(this_snippetAdapterDelegate2.provide());
                 return;
             // Covers every id other than 0 and 1.
             default:
@@ -51,7 +51,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 DelegateViewHolder this_snippetAdapterDelegate3 = this.delegate;
                 g_2.f(onClick3, "$onClick");
                 g_2.f(this_snippetAdapterDelegate3, "$this_snippetAdapterDelegate");
-                onClick3.invoke(this_snippetAdapterDelegate3.getItem());
+                onClick3.invoke(this_snippetAdapterDelegate3.provide());
                 return;
         }
     }

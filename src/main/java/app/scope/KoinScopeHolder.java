@@ -6,7 +6,7 @@ import compare.Intrinsics;
 
 import org.koin.core.scope.Scope;
 
-import state.Koin;
+import org.koin.core.Koin;
 
 /**
  * Holds a Koin instance with a scope and, optionally, the parameters to resolve with.

@@ -1,6 +1,6 @@
 package app.util2;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 

@@ -48,7 +48,7 @@ public final class ObservableListCache extends AbstractListCache<ExpInfo, List<?
 
             // Rereading from the source makes the cache hold what the source actually stored
             // (deduplicated as a set), not the raw argument.
-            Set<ExpInfo> sourceItem = this.source.getItem();
+            Set<ExpInfo> sourceItem = (Set<ExpInfo>) this.source.getItem();
 
             List<? extends ExpInfo> list = sourceItem != null ? CollectionsKt.toList(sourceItem) : null;
 

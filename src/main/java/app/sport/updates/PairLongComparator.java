@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import kotlin.Pair;
 
-import comparisons.IntCompare;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PairLongComparator<T> implements Comparator {
 
@@ -12,6 +12,6 @@ public final class PairLongComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Both arguments must be Pairs whose first component is a Number, or the casts throw.
-        return IntCompare.compare(((Number) ((Pair) obj).a()).longValue(), ((Number) ((Pair) obj2).a()).longValue());
+        return Intrinsics.compare(((Number) ((Pair) obj).getFirst()).longValue(), ((Number) ((Pair) obj2).getFirst()).longValue());
     }
 }

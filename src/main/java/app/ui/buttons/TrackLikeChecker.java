@@ -2,7 +2,7 @@ package app.ui.buttons;
 
 import com.yandex.music.sdk.api.media.data.playable.TrackPlayable;
 
-import app.media.PlayableVisitor;
+import visitor.PlayableVisitor;
 
 /**
  * Every TrackPlayable is accepted, because visit always returns TRUE.
