@@ -5,7 +5,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.payment.ActivatePromocodeResult;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function0;
 import request.ActivateSubscriptionPromocodeRequest;
@@ -64,6 +64,6 @@ public class ActivatePromocodeInteractor {
 
     private Observable<ActivatePromocodeResult> send(String page, Long kpId, String promocode, boolean isPrototype, String paymentMethodId, String returnPath) {
         compare.g_2.f(promocode, "promocode");
-        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(this.apiProvider.getApiService().createSubscriptionPromocode(this.apiVer, this.hardwareIdProvider.invoke(), this.source, page, this.apiUtms.getValue(), kpId, isPrototype, paymentMethodId, this.templateTag, returnPath, new ActivateSubscriptionPromocodeRequest(promocode)), this.apiProcessor), this.errorAdapter, this.networkErrorReporter);
+        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().createSubscriptionPromocode(this.apiVer, this.hardwareIdProvider.invoke(), this.source, page, this.apiUtms.getValue(), kpId, isPrototype, paymentMethodId, this.templateTag, returnPath, new ActivateSubscriptionPromocodeRequest(promocode)), this.apiProcessor), this.errorAdapter, this.networkErrorReporter);
     }
 }

@@ -4,7 +4,7 @@ import api.RetrofitProvider;
 import app.error.ErrorProcessor;
 import app.functions2.DataMapper;
 import app.functions2.SwitchingFunction;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import io.reactivex.internal.functions.Functions;
 
 /**
@@ -40,7 +40,7 @@ public final class AuthTokenLoader implements ContentMetadataFetcher {
         // This consumer is built from authToken and the constant 1 and is attached to the requests
         // before error handling. DataMapper.verifyUnit is applied last.
         androidx.constraintlayout.core.state.a_2 tokenConsumer = new androidx.constraintlayout.core.state.a_2(authToken, 1);
-        return ApiUtilsKt.handleApiErrors(
+        return ApiErrorsKt.handleApiErrors(
                 requests.f(tokenConsumer, Functions.d, Functions.c, Functions.c),
                 scheduler
         ).n(DataMapper.verifyUnit);

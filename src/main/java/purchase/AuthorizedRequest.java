@@ -2,7 +2,7 @@ package purchase;
 
 import api.RetrofitProvider;
 import app.error.ErrorProcessor;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
@@ -29,7 +29,7 @@ public abstract class AuthorizedRequest implements ContentPurchaser {
         // Both arguments pass through compare.g_2.f before request is called.
         compare.g_2.f(token, "token");
         compare.g_2.f(deviceId, "deviceId");
-        return ApiUtilsKt.handleApiErrors(this.request(token, deviceId), scheduler)
+        return ApiErrorsKt.handleApiErrors(this.request(token, deviceId), scheduler)
                 .n(UnitResultMapper.retrofitResponseConsumer);
     }
 

@@ -6,7 +6,7 @@ import app.error.ErrorProcessor;
 import app.functions.Function1;
 import app.functions2.ResultMapper;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import compare.Intrinsics;
 import lang.Unit;
 import ru.syreno.data.utils.ObservableUtilsKt;
@@ -35,7 +35,7 @@ public final class ChannelLoader implements Function1<String, Observable<Unit>> 
         // The constructor's id and mode are sent with every channel update.
         Observable request = this.api.getRepository().updateChannel(this.count, channelId, this.mode);
         ErrorProcessor errorProcessor = this.converter;
-        Observable observableLoader = ObservableUtilsKt.handleErrors(ApiUtilsKt.handleApiErrors(request, errorProcessor), this.mapper, this.errorHandler);
+        Observable observableLoader = ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(request, errorProcessor), this.mapper, this.errorHandler);
         // The processed response is mapped through ResultMapper.discardResponseBody, so callers
         // get only Unit as the completion signal.
         return observableLoader.n(ResultMapper.discardResponseBody);

@@ -5,7 +5,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.functions2.ResultMapper;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import chat.ChatSupportContext;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
@@ -36,9 +36,9 @@ public final class ChatSupportRequest implements ml.l_2<ChatSupportContext, io.r
     @Override
     public io.reactivex.Observable<String> invoke(ChatSupportContext chatSupportContext) {
         compare.g_2.f(chatSupportContext, "chatSupportContext");
-        io.reactivex.Observable request = ApiUtilsKt.handleApiErrors(this.apiProvider.getApiService().createSupportChatLink(this.apiVersion, this.supportType, chatSupportContext), this.apiProcessor);
+        io.reactivex.Observable request = ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().createSupportChatLink(this.apiVersion, this.supportType, chatSupportContext), this.apiProcessor);
         // ResultMapper.unwrapResult runs after handleErrors, so it only sees what the error
         // handling passes on.
-        return ObservableUtilsKt.handleErrors(request, this.errorAdapter, this.networkErrorReporter).n(ResultMapper.unwrapResult);
+        return ObservableUtilsKt.unwrapApiResponse(request, this.errorAdapter, this.networkErrorReporter).n(ResultMapper.unwrapResult);
     }
 }

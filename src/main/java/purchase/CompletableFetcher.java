@@ -6,7 +6,7 @@ import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
 import request.ContentRatingRequest;
 import ru.syreno.data.utils.ObservableUtilsKt;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 
 public final class CompletableFetcher implements ml.p_2 {
     public final RetrofitProvider api;
@@ -32,7 +32,7 @@ public final class CompletableFetcher implements ml.p_2 {
         compare.g_2.f(contentId, "contentId");
         ContentRatingRequest request = new ContentRatingRequest(rating);
         io.reactivex.Observable apiCall = api.getApiService().rateContent(siteId, contentId, request);
-        io.reactivex.Observable apiResult = ApiUtilsKt.handleApiErrors(apiCall, converter);
+        io.reactivex.Observable apiResult = ApiErrorsKt.handleApiErrors(apiCall, converter);
         io.reactivex.Observable unwrapped = ObservableUtilsKt.unwrapApiResponse(apiResult, scheduler, retryPolicy);
         return new io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable<>(unwrapped);
     }

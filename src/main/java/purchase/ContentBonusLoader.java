@@ -5,7 +5,7 @@ import app.content.model.ContentMetadata;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
@@ -47,7 +47,7 @@ public final class ContentBonusLoader implements ml.l_2<String, io.reactivex.Obs
         // handleApiErrors with scheduler wraps the raw call, and unwrapApiResponse with observer
         // and errorHandler wraps that. Unlike ContentLoader, no default value is given.
         return ObservableUtilsKt.unwrapApiResponse(
-            ApiUtilsKt.handleApiErrors(
+            ApiErrorsKt.handleApiErrors(
                 repository.getApiService()
                     .getContentMetadata(pageSize, contentId, contentType),
                 scheduler

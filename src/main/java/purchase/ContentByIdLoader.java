@@ -5,7 +5,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.functions.Function1;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import compare.Intrinsics;
 import app.payment.FilmPurchaseOrderStatus;
 import ru.syreno.data.utils.ObservableUtilsKt;
@@ -34,6 +34,6 @@ public final class ContentByIdLoader implements Function1<String, Observable<Fil
         Intrinsics.f(contentId, "contentId");
         // Looks up the last active purchase metadata for contentId. The response goes through
         // handleApiErrors with the converter and then through handleErrors.
-        return ObservableUtilsKt.handleErrors(ApiUtilsKt.handleApiErrors(api.getApiService().getLastActivePurchaseMetadata(count, contentId), converter), mapper, errorHandler);
+        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(api.getApiService().getLastActivePurchaseMetadata(count, contentId), converter), mapper, errorHandler);
     }
 }

@@ -4,7 +4,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 import compare.Intrinsics;
@@ -34,8 +34,8 @@ public final class ContentCardRequest implements Function1<String, Observable<ko
     @Override
     public Observable<kotlin.Unit> invoke(String id) {
         Intrinsics.f(id, "id");
-        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(
-                apiProvider.getApiService().requestContentCard(regionId, id), errorMapper), subscribeScheduler, observeScheduler
+        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(
+                apiProvider.getApiService().deleteUserPromotion(regionId, id), errorMapper), subscribeScheduler, observeScheduler
         ).n(ResultMapper.unitConsumer);
     }
 }

@@ -5,7 +5,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
 import ru.syreno.data.utils.ObservableUtilsKt;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 
 /**
  * Deletes the rating of one content item. It uses the same error handling and unwrapping as
@@ -29,7 +29,7 @@ public final class ContentCompletableFetcher implements ml.l_2<String, io.reacti
     @Override
     public io.reactivex.Completable invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
-        io.reactivex.Observable result = ApiUtilsKt.handleApiErrors(api.getApiService().deleteContentRating(siteId, contentId), converter);
+        io.reactivex.Observable result = ApiErrorsKt.handleApiErrors(api.getApiService().deleteContentRating(siteId, contentId), converter);
         io.reactivex.Observable unwrappedApite = ObservableUtilsKt.unwrapApiResponse(result, scheduler, retryPolicy);
 
         io.reactivex.Completable completable = new io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable<>(unwrappedApite);

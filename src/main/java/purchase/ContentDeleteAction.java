@@ -4,11 +4,11 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
- * Calls unmarkContentWatched for one content id.
+ * Calls deleteContentWatchedMark for one content id.
  */
 public final class ContentDeleteAction implements ml.l_2<String, io.reactivex.Completable> {
 
@@ -39,9 +39,9 @@ public final class ContentDeleteAction implements ml.l_2<String, io.reactivex.Co
     public io.reactivex.Completable invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
         io.reactivex.Observable response = ObservableUtilsKt.unwrapApiResponse(
-            ApiUtilsKt.handleApiErrors(
+            ApiErrorsKt.handleApiErrors(
                 repository.getApiService()
-                    .unmarkContentWatched(pageSize, contentId),
+                    .deleteContentWatchedMark(pageSize, contentId),
                 scheduler
             ),
             observer,

@@ -5,7 +5,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
 import ru.syreno.data.utils.ObservableUtilsKt;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 
 /**
  * Requests one item by id. Once the response is unwrapped, the body is discarded and a unit value
@@ -29,10 +29,10 @@ public final class ContentDetailsFetcher implements ml.l_2<String, io.reactivex.
     @Override
     public io.reactivex.Observable<kotlin.Unit> invoke(String s) {
         compare.g_2.f(s, "id");
-        io.reactivex.Observable apiCall = api.getApiService().requestById(this.siteId, s);
+        io.reactivex.Observable apiCall = api.getApiService().acceptUserPromotion(this.siteId, s);
         // Errors are converted before unwrapping, so the scheduler and retryPolicy steps see the
         // converted errors.
-        io.reactivex.Observable unwrapped = ApiUtilsKt.handleApiErrors(apiCall, converter);
+        io.reactivex.Observable unwrapped = ApiErrorsKt.handleApiErrors(apiCall, converter);
         io.reactivex.Observable result = ObservableUtilsKt.unwrapApiResponse(unwrapped, scheduler, retryPolicy)
                 .n(ResultMapper.responseBodyConsumer);
 

@@ -7,7 +7,7 @@ import flag.BooleanValue;
 import app.reporting.HttpLogger;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import app.tv.model.TvChannelsModel;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 
 /**
  * Loads one page of TV channels. The site id, page size and flag supplier are fixed at
@@ -43,7 +43,7 @@ public final class ContentFetcher implements ml.q_2 {
                 viewType,
                 enabledSupplier.invoke().booleanValue()
         );
-        io.reactivex.Observable apiResponseObservable = ApiUtilsKt.handleApiErrors(responseObservable, converter);
+        io.reactivex.Observable apiResponseObservable = ApiErrorsKt.handleApiErrors(responseObservable, converter);
         return ObservableUtilsKt.unwrapApiResponse(apiResponseObservable, scheduler, retryPolicy);
     }
 

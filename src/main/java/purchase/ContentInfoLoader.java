@@ -5,7 +5,7 @@ import app.content.model.ContentChildrenModel;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
@@ -48,7 +48,7 @@ public final class ContentInfoLoader implements ml.l_2<String, io.reactivex.Obse
         // unwrapApiResponse with observer and errorHandler. pageSize is the first argument of
         // every service call in this package, and contentType is the third here.
         return ObservableUtilsKt.unwrapApiResponse(
-            ApiUtilsKt.handleApiErrors(
+            ApiErrorsKt.handleApiErrors(
                 repository.getApiService()
                     .getContentChildren(pageSize, contentId, contentType),
                 scheduler

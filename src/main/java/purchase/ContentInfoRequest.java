@@ -37,6 +37,6 @@ public final class ContentInfoRequest implements Function1<String, Single<Conten
         return ObservableUtilsKt.unwrapOrDefault(
                 ObservableUtilsKt.processApiResponse(apiProvider.getApiService().getContentRating(regionId, contentId), errorMapper),
                 subscribeScheduler, observeScheduler, ContentRatingModel.DEFAULT)
-                .u();
+                .singleOrError();
     }
 }

@@ -32,12 +32,10 @@ public final class ContentInfoRequest2 implements ml.l_2<String, io.reactivex.Si
         // This request uses ObservableUtilsKt.processResponse instead of
         // ApiUtilsKt.handleApiErrors. Keep that in mind when aligning it with the sibling
         // requests.
-        io.reactivex.Observable request = ObservableUtilsKt.processResponse(this.apiProvider.getApiService().getContentVote(this.apiVersion, contentId), this.apiProcessor);
+        io.reactivex.Observable request = ObservableUtilsKt.processApiResponse(this.apiProvider.getApiService().getContentVote(this.apiVersion, contentId), this.apiProcessor);
         ErrorAdapter errorAdapter = this.errorAdapter;
         HttpLogger httpLogger = this.networkErrorReporter;
-        ContentVoteModel.Companion companion = ContentVoteModel.Companion;
-        ContentVoteModel.Companion companionRef = ContentVoteModel.Companion;
         // Falls back to the empty vote model on error
-        return ObservableUtilsKt.handleErrorsOrDefault(request, errorAdapter, httpLogger, ContentVoteModel.EMPTY).u();
+        return ObservableUtilsKt.unwrapOrDefault(request, errorAdapter, httpLogger, ContentVoteModel.EMPTY).singleOrError();
     }
 }

@@ -8,7 +8,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.functions2.DataMapper;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 import compare.Intrinsics;
@@ -41,8 +41,8 @@ public final class ContentLicenseRequest implements Function1<List<String>, Obse
     @Override
     public Observable<Map<String, ContentMetadataLicenseAffected>> invoke(List<String> contentIds) {
         Intrinsics.f(contentIds, "contentIds");
-        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(
-                apiProvider.getApiService().getLicenseAffectedContent(regionId, contentType, contentIds), errorMapper), subscribeScheduler, observeScheduler
+        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(
+                apiProvider.getApiService().getLicenseAffectedContentMetadata(regionId, contentType, contentIds), errorMapper), subscribeScheduler, observeScheduler
         ).n(DataMapper.licenseMetadata);
     }
 }

@@ -39,7 +39,7 @@ public final class ContentLoader implements ml.l_2<String, io.reactivex.Single<C
     @Override
     public io.reactivex.Single<ContentWatchedModel> invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
-        // ContentWatchedModel.EMPTY is passed as the default value, and .u() is applied to give
+        // ContentWatchedModel.EMPTY is passed as the default value, and .singleOrError() is applied to give
         // the io.reactivex.Single return type.
         return ObservableUtilsKt.unwrapOrDefault(
             ObservableUtilsKt.processApiResponse(
@@ -49,6 +49,6 @@ public final class ContentLoader implements ml.l_2<String, io.reactivex.Single<C
             observer,
             errorHandler,
             ContentWatchedModel.EMPTY
-        ).u();
+        ).singleOrError();
     }
 }

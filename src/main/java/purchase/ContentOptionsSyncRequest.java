@@ -6,7 +6,7 @@ import api.RetrofitProvider;
 import app.content.model.ContentTimingsModel;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import kotlin.jvm.functions.Function1;
 import compare.Intrinsics;
 import retrofit2.Response;
@@ -40,7 +40,7 @@ public final class ContentOptionsSyncRequest implements Function1<List<String>, 
             Response<ContentTimingsModel> response = apiProvider.getApiService().getContentTimingsCall(regionId, contentIds)
                     .execute();
             Intrinsics.e(response, "apiProvider.getApiService()\n\u2026               .execute()");
-            contentPurchaseOptions = (ContentTimingsModel) ApiUtilsKt.handleErrorResponse(response, errorMapper).result;
+            contentPurchaseOptions = (ContentTimingsModel) ApiErrorsKt.handleErrorResponse(response, errorMapper).result;
         } catch (Exception e) {
             errorMapper.process(subscribeScheduler.toError(e));
         }

@@ -4,7 +4,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
@@ -39,7 +39,7 @@ public final class ContentPurchaseLoader implements ml.l_2<String, io.reactivex.
     public io.reactivex.Completable invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
         io.reactivex.Observable response = ObservableUtilsKt.unwrapApiResponse(
-            ApiUtilsKt.handleApiErrors(
+            ApiErrorsKt.handleApiErrors(
                 repository.getApiService()
                     .markContentWatched(pageSize, contentId),
                 scheduler

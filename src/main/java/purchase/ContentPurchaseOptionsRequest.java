@@ -7,7 +7,7 @@ import app.content.model.ContentTimingsModel;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 import compare.Intrinsics;
@@ -44,7 +44,7 @@ public final class ContentPurchaseOptionsRequest implements Function1<List<Strin
         // subprofile step, then unwrapApiResponse.
         return ObservableUtilsKt.unwrapApiResponse(
                 ObservableUtilsKt.ensureActiveSubprofile(
-                        ApiUtilsKt.handleApiErrors(apiProvider.getApiService().getContentTimings(
+                        ApiErrorsKt.handleApiErrors(apiProvider.getApiService().getContentTimings(
                                 regionId, contentIds, paymentProvider.getTimestamp()), errorMapper), paymentProvider),
                 subscribeScheduler, observeScheduler
         );

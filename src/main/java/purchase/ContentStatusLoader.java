@@ -5,7 +5,7 @@ import app.content.model.ContentMetadataExt;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
@@ -43,7 +43,7 @@ public final class ContentStatusLoader implements ml.l_2<String, io.reactivex.Ob
         // This uses the same wrapping as the other single-id loaders: handleApiErrors with
         // scheduler, then unwrapApiResponse with observer and errorHandler.
         return ObservableUtilsKt.unwrapApiResponse(
-            ApiUtilsKt.handleApiErrors(
+            ApiErrorsKt.handleApiErrors(
                 repository.getApiService()
                     .getExternalContentMetadata(pageSize, contentId),
                 scheduler

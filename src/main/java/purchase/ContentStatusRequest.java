@@ -6,7 +6,7 @@ import app.error.ErrorProcessor;
 import app.functions2.DataMapper;
 import app.functions2.ResponseMapper;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import subscription.ValueHolder;
 
@@ -34,9 +34,9 @@ public final class ContentStatusRequest implements ml.l_2<String, io.reactivex.O
     public io.reactivex.Observable<kotlin.Unit> invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
         // The timestamp is taken from deviceIdProvider at the moment invoke runs.
-        io.reactivex.Observable request = ApiUtilsKt.handleApiErrors(this.apiProvider.getApiService().hideContinueWatching(this.apiVersion, contentId, this.deviceIdProvider.getTimestamp()), this.apiProcessor);
+        io.reactivex.Observable request = ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().hideContinueWatching(this.apiVersion, contentId, this.deviceIdProvider.getTimestamp()), this.apiProcessor);
         // DataMapper.licenseMap is applied before ResponseMapper.ignoreNoContent, and both come
         // after handleErrors. Reordering them changes what each mapper receives.
-        return ObservableUtilsKt.handleErrors(request, this.errorAdapter, this.networkErrorReporter).n(DataMapper.licenseMap).r(ResponseMapper.ignoreNoContent);
+        return ObservableUtilsKt.unwrapApiResponse(request, this.errorAdapter, this.networkErrorReporter).n(DataMapper.licenseMap).r(ResponseMapper.ignoreNoContent);
     }
 }

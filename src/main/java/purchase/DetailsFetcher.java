@@ -6,7 +6,7 @@ import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import user.UserFeatures;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 
 /**
  * Loads the user features for the site id and page size fixed at construction. Errors are
@@ -33,7 +33,7 @@ public final class DetailsFetcher implements ml.a_2<io.reactivex.Observable<User
     public io.reactivex.Observable<UserFeatures> invoke() {
 
         io.reactivex.Observable body =
-                ApiUtilsKt.handleApiErrors(api.getApiService().getUserFeatures(siteId, pageSize), converter);
+                ApiErrorsKt.handleApiErrors(api.getApiService().getUserFeatures(siteId, pageSize), converter);
         io.reactivex.Observable unwrappedApiResponse =
                 ObservableUtilsKt.unwrapApiResponse(body, scheduler, retryPolicy);
         return unwrappedApiResponse;

@@ -4,7 +4,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import film.PurchasedFilm;
 import io.reactivex.internal.functions.Functions;
 import ru.syreno.data.utils.ObservableUtilsKt;
@@ -56,7 +56,7 @@ public final class FilmBonusLoader implements ml.l_2<String, io.reactivex.Observ
         // follows filmId in the request.
         return ObservableUtilsKt.unwrapApiResponse(
             ObservableUtilsKt.ensureActiveSubprofile(
-                ApiUtilsKt.handleApiErrors(
+                ApiErrorsKt.handleApiErrors(
                     repository.getApiService()
                         .getPurchase(pageSize, filmId, region, tokenSource.getTimestamp())
                         .f(ContentCallback.INSTANCE_22, Functions.d, Functions.c, Functions.c),

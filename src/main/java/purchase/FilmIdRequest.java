@@ -4,7 +4,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import request.ContentVoteRequest;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
@@ -30,7 +30,7 @@ public final class FilmIdRequest implements ml.p_2 {
     public io.reactivex.Completable fetchByFilmId(String filmId, int vote) {
         compare.g_2.f(filmId, "filmId");
         io.reactivex.Observable sources = ObservableUtilsKt.unwrapApiResponse(
-                ApiUtilsKt.handleApiErrors(
+                ApiErrorsKt.handleApiErrors(
                         this.apiProvider.getApiService().updateFilmVote(this.profileId, filmId, new ContentVoteRequest(vote)),
                         this.retryPolicy
                 ),

@@ -8,7 +8,7 @@ import app.error.ErrorProcessor;
 import app.functions2.ResultMapper;
 import app.reporting.HttpLogger;
 import app.sources.KeySource;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
@@ -73,7 +73,7 @@ public final class FilmOfferLoader implements ml.s_2<String,
         // PromoContentMapper kind 0 receives this loader, filmId, promoCode and audioTrack. Its
         // option slot is always null from this call.
         io.reactivex.Observable options = ObservableUtilsKt.unwrapApiResponse(
-                ApiUtilsKt.handleApiErrors(
+                ApiErrorsKt.handleApiErrors(
                         actualPromoIdObservable.j(new PromoContentMapper(this, filmId, promoCode, null, audioTrack)),
                         scheduler
                 ),

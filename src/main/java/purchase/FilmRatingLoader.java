@@ -5,7 +5,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.model2.WatchListFilmStatus;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import subscription.ValueHolder;
 
@@ -50,7 +50,7 @@ public final class FilmRatingLoader implements ml.l_2<String, io.reactivex.Obser
         // read when invoke builds the request.
         return ObservableUtilsKt.unwrapApiResponse(
             ObservableUtilsKt.ensureActiveSubprofile(
-                ApiUtilsKt.handleApiErrors(
+                ApiErrorsKt.handleApiErrors(
                     repository.getApiService()
                         .getFilmToWatch(pageSize, filmId, ratingSource.getTimestamp()),
                     scheduler

@@ -6,7 +6,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import subscription.ValueHolder;
 
@@ -44,7 +44,7 @@ public final class FilmResponseRequest implements ml.p_2 {
         // unwrapApiResponse. Only this class and CachedDataSupplier pass cachePolicy on.
         io.reactivex.Observable<ResponseBody> result = ObservableUtilsKt.unwrapApiResponse(
                 ObservableUtilsKt.ensureActiveSubprofile(
-                        ApiUtilsKt.handleApiErrors(apiResponseObservable, this.retryPolicy), this.cachePolicy),
+                        ApiErrorsKt.handleApiErrors(apiResponseObservable, this.retryPolicy), this.cachePolicy),
                 this.workerScheduler,
                 this.resultHandler
         );

@@ -4,7 +4,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import content.filmography.Filmography;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
@@ -31,7 +31,7 @@ public class ItemByIndexRequest implements ml.l_2 {
 
     public io.reactivex.Observable<Filmography> fetchItem(int index) {
         io.reactivex.Observable<Filmography> unwrappedResult = ObservableUtilsKt.unwrapApiResponse(
-                ApiUtilsKt.handleApiErrors(
+                ApiErrorsKt.handleApiErrors(
                         this.apiProvider.getApiService().getPersonFilmography(this.profileId, index, this.sortOrder),
                         this.retryPolicy),
                 this.workerScheduler,

@@ -5,7 +5,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.functions2.ResponseMapper;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import compare.Intrinsics;
 import request.BindPartnerRequest;
 import ru.syreno.data.utils.ObservableUtilsKt;
@@ -38,7 +38,7 @@ public final class MsisdnRequest implements ContentInfoFetcher {
         String msisdn = (String) arg;
         Intrinsics.f(msisdn, "msisdn");
         return ObservableUtilsKt.unwrapApiResponse(
-                ApiUtilsKt.handleApiErrors(apiProvider.getDatabase().bindPartner(regionId,
+                ApiErrorsKt.handleApiErrors(apiProvider.getDatabase().bindPartner(regionId,
                         new BindPartnerRequest(msisdn, this.partnerId)), errorMapper), subscribeScheduler, observeScheduler
         ).n(ResponseMapper.toUnit);
     }

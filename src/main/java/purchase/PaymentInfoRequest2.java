@@ -2,7 +2,7 @@ package purchase;
 
 import api.RetrofitProvider;
 import app.error.ErrorProcessor;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function3;
 import retrofit2.Response;
@@ -36,6 +36,6 @@ public abstract class PaymentInfoRequest2 implements Function3<String, PaymentCa
     @Override
     public Observable<Response<PaymentInfo>> invoke(String purchaseId, PaymentCard paymentCard, String returnUrl) {
         compare.g_2.f(purchaseId, "purchaseId");
-        return ApiUtilsKt.handleApiErrors(requestPaymentInfo(purchaseId, paymentCard, returnUrl), this.apiProcessor);
+        return ApiErrorsKt.handleApiErrors(requestPaymentInfo(purchaseId, paymentCard, returnUrl), this.apiProcessor);
     }
 }

@@ -6,7 +6,7 @@ import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import app.tv.model.TvChannel;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 
 /**
  * Loads a single TV channel for the site id and page size fixed at construction.
@@ -34,7 +34,7 @@ public final class PlayerDataFetcher implements ml.a_2<io.reactivex.Observable<T
         // handleApiErrors wraps the call before unwrapApiResponse, so errors are converted before
         // the scheduler and retryPolicy arguments apply.
         return ObservableUtilsKt.unwrapApiResponse(
-                ApiUtilsKt.handleApiErrors(api
+                ApiErrorsKt.handleApiErrors(api
                         .getRepository()
                         .getChannel(siteId, pageSize), converter),
                 scheduler,

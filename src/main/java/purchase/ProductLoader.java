@@ -6,7 +6,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.functions.Function0;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import io.reactivex.Observable;
 
@@ -33,6 +33,6 @@ public class ProductLoader implements Function0<Observable<UserSubscriptionDetai
     public Observable<UserSubscriptionDetails> invoke() {
         // Requests the extended profile subscription. Responses pass through handleApiErrors and then
         // handleErrors with the mapper and errorHandler.
-        return ObservableUtilsKt.handleErrors(ApiUtilsKt.handleApiErrors(this.api.getApiService().getExtendedProfileSubscription(this.count), this.converter), this.mapper, this.errorHandler);
+        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(this.api.getApiService().getExtendedProfileSubscription(this.count), this.converter), this.mapper, this.errorHandler);
     }
 }

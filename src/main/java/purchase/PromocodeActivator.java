@@ -6,7 +6,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import request.ActivateFilmPromocodeRequest;
 import ru.syreno.data.model.payment.ActivateFilmPromocodeResult;
 import ru.syreno.data.utils.ObservableUtilsKt;
@@ -39,7 +39,7 @@ public final class PromocodeActivator implements ml.p_2<String, String, io.react
         // The raw call goes through handleApiErrors with retryPolicy first, then unwrapApiResponse
         // with workerScheduler and resultHandler. Every request class here uses this nesting.
         io.reactivex.Observable unwrappedResult = ObservableUtilsKt.unwrapApiResponse(
-                ApiUtilsKt.handleApiErrors(
+                ApiErrorsKt.handleApiErrors(
                         this.apiProvider.getApiService().activatePromocode(
                                 this.profileId,
                                 promocode,

@@ -5,7 +5,7 @@ import app.content.model.PromocodeStatusModel;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function2;
 import compare.Intrinsics;
@@ -37,7 +37,7 @@ public final class PromocodePurchaseRequest implements Function2<String, String,
         Intrinsics.f(purchaseId, "purchaseId");
         // Arguments go to getPromocodeStatus in the order regionId, promocode, purchaseId.
         // Swapping the two strings at a call site compiles but sends them in the wrong places.
-        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(
+        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(
                 apiProvider.getApiService().getPromocodeStatus(regionId, promocode, purchaseId), errorMapper)
                 , subscribeScheduler, observeScheduler);
     }

@@ -5,7 +5,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.promotion.PromotionSubmission;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 public final class PromotionSubmitRequest implements ml.p_2<String, PromotionSubmission, io.reactivex.Observable<kotlin.Unit>> {
@@ -35,6 +35,6 @@ public final class PromotionSubmitRequest implements ml.p_2<String, PromotionSub
         compare.g_2.f(promotionSubmission, "promotionSubmission");
         // The backend call takes promotionId and promotionSubmission between apiVersion and
         // platformId. After error handling, the response goes through UnitMapper.toUnit.
-        return ObservableUtilsKt.handleErrors(ApiUtilsKt.handleApiErrors(this.apiProvider.getApiService().submitNpsPromotion(this.apiVersion, promotionId, promotionSubmission, this.platformId), this.apiProcessor), this.errorAdapter, this.networkErrorReporter).n(UnitMapper.toUnit);
+        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().submitNpsPromotion(this.apiVersion, promotionId, promotionSubmission, this.platformId), this.apiProcessor), this.errorAdapter, this.networkErrorReporter).n(UnitMapper.toUnit);
     }
 }

@@ -4,7 +4,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import java.util.List;
 import java.util.Set;
 import promotions.model.Promotion;
@@ -59,7 +59,7 @@ public final class PromotionsLoader implements ml.a_2<io.reactivex.Observable<Li
     public io.reactivex.Observable<List<Promotion>> invoke() {
         // ResponseMapper.promotionsFilter is applied to the list after unwrapping.
         return ObservableUtilsKt.unwrapApiResponse(
-                ApiUtilsKt.handleApiErrors(
+                ApiErrorsKt.handleApiErrors(
                         repository.getApiService()
                                 .getAvailablePromotions(pageSize, platform, promotionsVersion, paging),
                         scheduler

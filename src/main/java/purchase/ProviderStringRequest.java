@@ -5,7 +5,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.functions2.ResponseMapper;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function0;
 import ru.syreno.data.utils.ObservableUtilsKt;
@@ -36,7 +36,7 @@ public final class ProviderStringRequest implements Function0<Observable<String>
         // t, with 3L and MultiPurposeCallback.retryCondition, runs between handleApiErrors and
         // unwrapApiResponse, so it acts on the error-handled stream. ResponseMapper.promocode maps
         // the unwrapped value last.
-        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(apiProvider.getApiService().getPromocode(regionId), errorMapper).t(3L, MultiPurposeCallback.retryCondition), subscribeScheduler, observeScheduler).n(
+        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(apiProvider.getApiService().getPromocode(regionId), errorMapper).t(3L, MultiPurposeCallback.retryCondition), subscribeScheduler, observeScheduler).n(
                 ResponseMapper.promocode);
     }
 }

@@ -6,7 +6,7 @@ import app.error.ErrorProcessor;
 import app.functions2.ResultMapper;
 import app.model2.UnseenFilm;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import java.util.List;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import subscription.ValueHolder;
@@ -38,6 +38,6 @@ public class PurchaseListRequest implements ml.a_2<io.reactivex.Observable<List<
         // Stages nest from the inside out: handleApiErrors, withValueHolder, handleErrors, then
         // observable.t_2 with ResultMapper.continueWatchingMapper. The timestamp is read from
         // deviceIdProvider when invoke runs.
-        return new io.reactivex.internal.operators.observable.ObservableMap<>(ObservableUtilsKt.handleErrors(ObservableUtilsKt.withValueHolder(ApiUtilsKt.handleApiErrors(this.apiProvider.getApiService().getContinueWatchingSelection(this.apiVersion, this.platformId, this.deviceIdProvider.getTimestamp()), this.apiProcessor), this.deviceIdProvider), this.errorAdapter, this.networkErrorReporter), ResultMapper.continueWatchingMapper);
+        return new io.reactivex.internal.operators.observable.ObservableMap<>(ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().getContinueWatchingSelection(this.apiVersion, this.platformId, this.deviceIdProvider.getTimestamp()), this.apiProcessor), this.deviceIdProvider), this.errorAdapter, this.networkErrorReporter), ResultMapper.continueWatchingMapper);
     }
 }

@@ -6,7 +6,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.functions.Function0;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import io.reactivex.Observable;
 
@@ -32,6 +32,6 @@ public final class PurchaseLoader implements Function0<Observable<UserSubscripti
     public Observable<UserSubscription> invoke() {
         // Requests the profile subscription. The response passes through handleApiErrors and then
         // handleErrors with the mapper and errorHandler.
-        return ObservableUtilsKt.handleErrors(ApiUtilsKt.handleApiErrors(this.api.getApiService().getProfileSubscription(this.count), this.converter), this.mapper, this.errorHandler);
+        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(this.api.getApiService().getProfileSubscription(this.count), this.converter), this.mapper, this.errorHandler);
     }
 }

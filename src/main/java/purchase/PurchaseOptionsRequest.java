@@ -6,7 +6,7 @@ import app.content.model.ContentViewOptions;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
@@ -37,9 +37,9 @@ public final class PurchaseOptionsRequest implements ml.p_2<String, String, io.r
         compare.g_2.f(contentId, "contentId");
         BackendApi apiService = this.apiProvider.getApiService();
         // The detailed request is used only when an option id is given
-        io.reactivex.Observable request = ApiUtilsKt.handleApiErrors(optionId != null ? apiService.getDetailedContentViewOption(this.apiVersion, contentId, this.packAppVersion, optionId, "RU", true) : apiService.getContentViewOption(this.apiVersion, contentId, this.packAppVersion), this.apiProcessor);
+        io.reactivex.Observable request = ApiErrorsKt.handleApiErrors(optionId != null ? apiService.getDetailedContentViewOption(this.apiVersion, contentId, this.packAppVersion, optionId, "RU", true) : apiService.getContentViewOption(this.apiVersion, contentId, this.packAppVersion), this.apiProcessor);
         // handleApiErrors wraps the call before handleErrors does, so error handling sits
         // outside the processor stage. Keep this nesting if the chain is rebuilt.
-        return ObservableUtilsKt.handleErrors(request, this.errorAdapter, this.networkErrorReporter);
+        return ObservableUtilsKt.unwrapApiResponse(request, this.errorAdapter, this.networkErrorReporter);
     }
 }

@@ -5,7 +5,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.functions2.SwitchFunction;
 import app.payment.SubscriptionPurchaseOrderStatus;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.interactor.BasePurchaseOrderInteractor;
 
 public final class PurchaseOrderInteractor extends BasePurchaseOrderInteractor<SubscriptionPurchaseOrderStatus> implements ml.l_2 {
@@ -25,7 +25,7 @@ public final class PurchaseOrderInteractor extends BasePurchaseOrderInteractor<S
     }
 
     public io.reactivex.Observable<SubscriptionPurchaseOrderStatus> invoke(long orderId) {
-        return ApiUtilsKt.handleApiErrors(this.apiProvider.getApiService().getSubscriptionPurchase(this.apiVersion, orderId), this.apiProcessor).n(new SwitchFunction(this));
+        return ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().getSubscriptionPurchase(this.apiVersion, orderId), this.apiProcessor).n(new SwitchFunction(this));
     }
 
     /**

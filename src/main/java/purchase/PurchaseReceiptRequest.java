@@ -4,7 +4,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 import compare.Intrinsics;
@@ -12,8 +12,8 @@ import okhttp3.ResponseBody;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
- * Returns the ResponseBody of getPurchaseReceipt for one purchaseId, with no mapping step after
- * unwrapApiResponse. PurchaseResponseRequest has the same shape, but calls getPurchaseResponse and
+ * Returns the ResponseBody of deletePurchase for one purchaseId, with no mapping step after
+ * unwrapApiResponse. PurchaseResponseRequest has the same shape, but calls unholdPurchase and
  * is not final.
  */
 public final class PurchaseReceiptRequest implements Function1<String, Observable<ResponseBody>> {
@@ -35,7 +35,7 @@ public final class PurchaseReceiptRequest implements Function1<String, Observabl
     @Override
     public Observable<ResponseBody> invoke(String purchaseId) {
         Intrinsics.f(purchaseId, "purchaseId");
-        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(
-                apiProvider.getApiService().getPurchaseReceipt(regionId, purchaseId), errorMapper), subscribeScheduler, observeScheduler);
+        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(
+                apiProvider.getApiService().deletePurchase(regionId, purchaseId), errorMapper), subscribeScheduler, observeScheduler);
     }
 }

@@ -6,7 +6,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 import compare.Intrinsics;
@@ -14,7 +14,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
  * Not final, unlike PurchaseReceiptRequest, so it can be subclassed. invoke returns the
- * ResponseBody of getPurchaseResponse for one purchaseId, with no mapping step after
+ * ResponseBody of unholdPurchase for one purchaseId, with no mapping step after
  * unwrapApiResponse.
  */
 public class PurchaseResponseRequest implements Function1<String, Observable<ResponseBody>> {
@@ -36,7 +36,7 @@ public class PurchaseResponseRequest implements Function1<String, Observable<Res
     @Override
     public Observable<ResponseBody> invoke(String purchaseId) {
         Intrinsics.f(purchaseId, "purchaseId");
-        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(
-                apiProvider.getApiService().getPurchaseResponse(regionId, purchaseId), errorMapper), subscribeScheduler, observeScheduler);
+        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(
+                apiProvider.getApiService().unholdPurchase(regionId, purchaseId), errorMapper), subscribeScheduler, observeScheduler);
     }
 }

@@ -4,7 +4,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.model.purchases.PurchasesModel;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import subscription.ValueHolder;
@@ -49,7 +49,7 @@ public class PurchasesLoader implements ml.p_2 {
     public io.reactivex.Observable<PurchasesModel> loadPurchases(int offset, int limit) {
         return ObservableUtilsKt.unwrapApiResponse(
             ObservableUtilsKt.ensureActiveSubprofile(
-                ApiUtilsKt.handleApiErrors(
+                ApiErrorsKt.handleApiErrors(
                     repository.getApiService()
                         .getPurchases(pageSize, region, offset, limit, tokenSource.getTimestamp()),
                     scheduler

@@ -6,7 +6,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
@@ -29,7 +29,7 @@ public final class ResponseByIdRequest implements ml.l_2 {
     }
 
     public io.reactivex.Observable<ResponseBody> fetchResponse(long id) {
-        io.reactivex.Observable observableHandled = ApiUtilsKt.handleApiErrors(
+        io.reactivex.Observable observableHandled = ApiErrorsKt.handleApiErrors(
                 this.apiProvider.getApiService().deleteSubprofile(this.profileId, id),
                 this.retryPolicy);
 

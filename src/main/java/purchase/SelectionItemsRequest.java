@@ -5,7 +5,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.original.selection.SelectionsModel;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function5;
 import ru.syreno.data.stream.SupportedStreamFormatsProvider;
@@ -48,7 +48,7 @@ public final class SelectionItemsRequest implements Function5<String, String, In
      */
     public Observable<SelectionsModel> getSelectionItems(String selectionType, String selectionWindowId, int imgHeight, int imgWidth, int itemsCount) {
         // at least six items are requested
-        return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(ApiUtilsKt.handleApiErrors(apiProvider.getApiService().getSelection(
+        return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(ApiErrorsKt.handleApiErrors(apiProvider.getApiService().getSelections(
                 regionId, pageSize, selectionType, selectionWindowId, imgHeight, imgWidth, itemsCount < 6 ? 6 : itemsCount, streamInfoProvider.getTimestamp(), deviceId, streamFormatsProvider.invoke()), errorMapper), streamInfoProvider), subscribeScheduler, observeScheduler);
     }
 

@@ -6,7 +6,7 @@ import app.error.ErrorProcessor;
 import app.original.selection.PromoItemBase;
 import app.original.selection.Selection;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function4;
 import compare.Intrinsics;
@@ -51,8 +51,8 @@ public final class SelectionWindowRequest implements Function4 {
     public Observable<Selection<PromoItemBase>> getSelectionContent(String selectionId, String selectionWindowId, int offset, int limit) {
         Intrinsics.f(selectionId, "selectionId");
         Intrinsics.f(selectionWindowId, "selectionWindowId");
-        return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(ApiUtilsKt.handleApiErrors(
-                apiProvider.getApiService().getSelectionWindow(regionId, selectionId, contentType,
+        return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(ApiErrorsKt.handleApiErrors(
+                apiProvider.getApiService().getSelection(regionId, selectionId, contentType,
                         selectionWindowId, offset, limit, streamInfoProvider.getTimestamp(), deviceId,
                         streamFormatsProvider.invoke()), errorMapper), streamInfoProvider),
                 subscribeScheduler, observeScheduler);

@@ -6,7 +6,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import kotlin.collections.EmptyList;
 import ru.syreno.data.model.user.UserSubprofile;
 import ru.syreno.data.utils.ObservableUtilsKt;
@@ -40,7 +40,7 @@ public final class SubprofileListSupplier implements ml.a_2<io.reactivex.Observa
         // call. A null Boolean from the supplier throws NullPointerException at booleanValue.
         return this.childModeFlag.invoke().booleanValue() ?
                 ObservableUtilsKt.unwrapApiResponse(
-                        ApiUtilsKt.handleApiErrors(
+                        ApiErrorsKt.handleApiErrors(
                                 this.apiProvider.getApiService().getSubprofiles(this.profileId),
                                 this.retryPolicy
                         ),

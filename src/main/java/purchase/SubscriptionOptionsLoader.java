@@ -7,7 +7,7 @@ import app.error.ErrorProcessor;
 import app.functions2.SwitchingFunction;
 import app.reporting.HttpLogger;
 import app.sources.KeySource;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import java.util.List;
 import ru.syreno.data.model.subscription.SubscriptionOption;
 import ru.syreno.data.utils.ObservableUtilsKt;
@@ -71,7 +71,7 @@ public abstract class SubscriptionOptionsLoader implements ml.p_2<String,
         // The chain then goes through handleApiErrors and unwrapApiResponse, and
         // ResponseMapper.subscriptionOptionsFilter is applied last.
         return ObservableUtilsKt.unwrapApiResponse(
-                ApiUtilsKt.handleApiErrors(
+                ApiErrorsKt.handleApiErrors(
                         actualPromoIdObservable.j(new SwitchingFunction(this, promoCode)),
                         scheduler
                 ),

@@ -9,7 +9,7 @@ import app.error.ErrorProcessor;
 import app.functions2.CompositeMapper;
 import app.reporting.HttpLogger;
 import app.sources.KeySource;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function3;
 import ru.syreno.data.model.subscription.SubscriptionOption;
@@ -59,7 +59,7 @@ public final class SubscriptionOptionsRequest implements Function3<String, Strin
         // handleApiErrors wraps the whole chain, so an error from getPromoId passes through
         // errorMapper too. PaymentBlockedSettings.toSubscriptionOptions maps the unwrapped value
         // last.
-        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(
+        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(
                 promoIdSource.j(new CompositeMapper(this, analyticsPromoId, promoCode)), errorMapper
         ), subscribeScheduler, observeScheduler).n(PaymentBlockedSettings.toSubscriptionOptions);
     }

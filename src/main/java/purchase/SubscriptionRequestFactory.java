@@ -9,6 +9,7 @@ import api.RetrofitProvider;
 import app.error.ErrorProcessor;
 import app.experiments.ExpRepository;
 import app.functions2.ResultMapper;
+import app.util2.ApiErrorsKt;
 import app.util2.ApiUtilsKt;
 import java.util.List;
 import utm.UtmParam;
@@ -75,7 +76,7 @@ public class SubscriptionRequestFactory {
         // limit becomes the first field of AnalyticsData, while pageSize goes to postAnalytics
         // itself. ResultMapper.discardResponse is applied after handleApiErrors.
         Boolean purchased = purchase;
-        return ApiUtilsKt.handleApiErrors(
+        return ApiErrorsKt.handleApiErrors(
                 api.postAnalytics(pageSize, new AnalyticsData(limit, type, event, content, presence, status, trigger, cohort, names, utms, purchased)),
                 scheduler
         ).n(ResultMapper.discardResponse);

@@ -5,7 +5,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
 import app.tv.model.TvCategoriesModel;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import flag.BooleanValue;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
@@ -36,6 +36,6 @@ public final class SubscriptionStatusRequest implements ml.a_2<io.reactivex.Obse
     public io.reactivex.Observable<TvCategoriesModel> invoke() {
         // flagSupplier is read on every call. Its result is unboxed with booleanValue, so a null
         // Boolean from invoke throws NullPointerException.
-        return ObservableUtilsKt.handleErrors(ApiUtilsKt.handleApiErrors(this.repositoryProvider.getRepository().getTvCategories(this.apiVersion, this.platformId, this.flagSupplier.invoke().booleanValue()), this.apiProcessor), this.errorAdapter, this.networkErrorReporter);
+        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(this.repositoryProvider.getRepository().getTvCategories(this.apiVersion, this.platformId, this.flagSupplier.invoke().booleanValue()), this.apiProcessor), this.errorAdapter, this.networkErrorReporter);
     }
 }

@@ -21,7 +21,7 @@ public class TemplateFetchRequest extends BaseOrderLoader {
 
     @Override
     public Observable<Response<BundlePurchaseOrderStatus>> fetchOrderResponse(String key) {
-        return this.api.getApiService().getBundlePurchaseOrderStatus(this.id, key);
+        return this.api.getApiService().getBundledPurchaseMetadata(this.id, key);
     }
 
     @Override

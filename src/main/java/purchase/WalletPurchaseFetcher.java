@@ -4,7 +4,7 @@ import api.RetrofitProvider;
 import app.error.ErrorProcessor;
 import request.ActivateCashbackRequest;
 import ru.syreno.data.model.payment.WalletPurchase;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 
 /**
  * Activates cashback for one purchase id. Unlike the other fetchers, the result is returned after
@@ -26,7 +26,7 @@ public final class WalletPurchaseFetcher implements ml.l_2<String, io.reactivex.
         compare.g_2.f(wallet, "purchaseId");
         io.reactivex.Observable responseObservable =
                 api.getApiService().activateCashback(siteId, new ActivateCashbackRequest(wallet));
-        io.reactivex.Observable apiResult = ApiUtilsKt.handleApiErrors(responseObservable, converter);
+        io.reactivex.Observable apiResult = ApiErrorsKt.handleApiErrors(responseObservable, converter);
 
         return apiResult;
     }

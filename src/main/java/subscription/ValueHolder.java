@@ -3,7 +3,7 @@ package subscription;
 /**
  * Timestamp is boxed and may be null; count has no setter.
  */
-public interface ValueHolder {
+public interface ValueHolder extends ActiveUserSubprofileRepository {
 
     Long getTimestamp();
 
