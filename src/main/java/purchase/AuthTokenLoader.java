@@ -43,6 +43,6 @@ public final class AuthTokenLoader implements ContentMetadataFetcher {
         return ApiErrorsKt.handleApiErrors(
                 requests.f(tokenConsumer, Functions.d, Functions.c, Functions.c),
                 scheduler
-        ).n(DataMapper.verifyUnit);
+        ).map(DataMapper.verifyUnit);
     }
 }

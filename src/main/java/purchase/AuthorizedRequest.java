@@ -30,7 +30,7 @@ public abstract class AuthorizedRequest implements ContentPurchaser {
         compare.g_2.f(token, "token");
         compare.g_2.f(deviceId, "deviceId");
         return ApiErrorsKt.handleApiErrors(this.request(token, deviceId), scheduler)
-                .n(UnitResultMapper.retrofitResponseConsumer);
+                .map(UnitResultMapper.retrofitResponseConsumer);
     }
 
     public abstract io.reactivex.Observable<Response<ResponseBody>> request(String token, String deviceId);

@@ -34,7 +34,7 @@ public abstract class BaseOrderLoader<T, M> extends BasePurchaseOrderInteractor<
         // PurchaseOrderNotFoundException.
         Observable processWithStatusCodes = processWithStatusCodes(fetchOrderResponse(purchaseId), this.converter);
         DispatchFunction dispatchFunction = new DispatchFunction(this);
-        Observable observable = processWithStatusCodes.n(dispatchFunction);
-        return observable.n(new ResultMapper2(this));
+        Observable observable = processWithStatusCodes.map(dispatchFunction);
+        return observable.map(new ResultMapper2(this));
     }
 }

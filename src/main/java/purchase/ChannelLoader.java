@@ -38,6 +38,6 @@ public final class ChannelLoader implements Function1<String, Observable<Unit>> 
         Observable observableLoader = ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(request, errorProcessor), this.mapper, this.errorHandler);
         // The processed response is mapped through ResultMapper.discardResponseBody, so callers
         // get only Unit as the completion signal.
-        return observableLoader.n(ResultMapper.discardResponseBody);
+        return observableLoader.map(ResultMapper.discardResponseBody);
     }
 }

@@ -39,6 +39,6 @@ public final class ChatSupportRequest implements ml.l_2<ChatSupportContext, io.r
         io.reactivex.Observable request = ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().createSupportChatLink(this.apiVersion, this.supportType, chatSupportContext), this.apiProcessor);
         // ResultMapper.unwrapResult runs after handleErrors, so it only sees what the error
         // handling passes on.
-        return ObservableUtilsKt.unwrapApiResponse(request, this.errorAdapter, this.networkErrorReporter).n(ResultMapper.unwrapResult);
+        return ObservableUtilsKt.unwrapApiResponse(request, this.errorAdapter, this.networkErrorReporter).map(ResultMapper.unwrapResult);
     }
 }

@@ -36,6 +36,6 @@ public final class ContentCardRequest implements Function1<String, Observable<ko
         Intrinsics.f(id, "id");
         return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(
                 apiProvider.getApiService().deleteUserPromotion(regionId, id), errorMapper), subscribeScheduler, observeScheduler
-        ).n(ResultMapper.unitConsumer);
+        ).map(ResultMapper.unitConsumer);
     }
 }

@@ -40,7 +40,7 @@ public final class ContentOptionsSyncRequest implements Function1<List<String>, 
             Response<ContentTimingsModel> response = apiProvider.getApiService().getContentTimingsCall(regionId, contentIds)
                     .execute();
             Intrinsics.e(response, "apiProvider.getApiService()\n\u2026               .execute()");
-            contentPurchaseOptions = (ContentTimingsModel) ApiErrorsKt.handleErrorResponse(response, errorMapper).result;
+            contentPurchaseOptions = (ContentTimingsModel) ApiErrorsKt.handleErrorResponse(response, errorMapper).body();
         } catch (Exception e) {
             errorMapper.process(subscribeScheduler.toError(e));
         }

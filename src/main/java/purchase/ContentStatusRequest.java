@@ -37,6 +37,6 @@ public final class ContentStatusRequest implements ml.l_2<String, io.reactivex.O
         io.reactivex.Observable request = ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().hideContinueWatching(this.apiVersion, contentId, this.deviceIdProvider.getTimestamp()), this.apiProcessor);
         // DataMapper.licenseMap is applied before ResponseMapper.ignoreNoContent, and both come
         // after handleErrors. Reordering them changes what each mapper receives.
-        return ObservableUtilsKt.unwrapApiResponse(request, this.errorAdapter, this.networkErrorReporter).n(DataMapper.licenseMap).r(ResponseMapper.ignoreNoContent);
+        return ObservableUtilsKt.unwrapApiResponse(request, this.errorAdapter, this.networkErrorReporter).map(DataMapper.licenseMap).r(ResponseMapper.ignoreNoContent);
     }
 }

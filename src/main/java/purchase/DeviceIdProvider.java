@@ -25,7 +25,7 @@ public final class DeviceIdProvider implements GetDeviceIdInteractor {
             observable = ObservableUtilsKt.just(deviceId);
         }
         if (observable == null) {
-            observable = provider.getIdentifiers().n(ResponseMapper.deviceId);
+            observable = provider.getIdentifiers().map(ResponseMapper.deviceId);
         }
         return observable;
     }

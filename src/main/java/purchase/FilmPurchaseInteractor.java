@@ -40,7 +40,7 @@ public class FilmPurchaseInteractor extends BasePurchaseOrderInteractor<UnsafeFi
         // filmOrderMapper. The last step fails the stream with InvalidPurchaseStatusException when
         // the response carries no purchase id. The monetization model is sent by its enum name.
         return handleOrderResponse(create, converter)
-                .n(new FilmOrderResponseMapper(this))
-                .n(ResultMapper.filmOrderMapper);
+                .map(new FilmOrderResponseMapper(this))
+                .map(ResultMapper.filmOrderMapper);
     }
 }

@@ -40,6 +40,6 @@ public final class MsisdnRequest implements ContentInfoFetcher {
         return ObservableUtilsKt.unwrapApiResponse(
                 ApiErrorsKt.handleApiErrors(apiProvider.getDatabase().bindPartner(regionId,
                         new BindPartnerRequest(msisdn, this.partnerId)), errorMapper), subscribeScheduler, observeScheduler
-        ).n(ResponseMapper.toUnit);
+        ).map(ResponseMapper.toUnit);
     }
 }

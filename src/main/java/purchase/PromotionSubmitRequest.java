@@ -35,6 +35,6 @@ public final class PromotionSubmitRequest implements ml.p_2<String, PromotionSub
         compare.g_2.f(promotionSubmission, "promotionSubmission");
         // The backend call takes promotionId and promotionSubmission between apiVersion and
         // platformId. After error handling, the response goes through UnitMapper.toUnit.
-        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().submitNpsPromotion(this.apiVersion, promotionId, promotionSubmission, this.platformId), this.apiProcessor), this.errorAdapter, this.networkErrorReporter).n(UnitMapper.toUnit);
+        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().submitNpsPromotion(this.apiVersion, promotionId, promotionSubmission, this.platformId), this.apiProcessor), this.errorAdapter, this.networkErrorReporter).map(UnitMapper.toUnit);
     }
 }

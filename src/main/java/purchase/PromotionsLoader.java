@@ -66,7 +66,7 @@ public final class PromotionsLoader implements ml.a_2<io.reactivex.Observable<Li
                 ),
                 observer,
                 errorHandler
-        ).n(ResponseMapper.promotionsFilter);
+        ).map(ResponseMapper.promotionsFilter);
     }
 
     /**

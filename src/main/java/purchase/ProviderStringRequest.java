@@ -36,7 +36,7 @@ public final class ProviderStringRequest implements Function0<Observable<String>
         // t, with 3L and MultiPurposeCallback.retryCondition, runs between handleApiErrors and
         // unwrapApiResponse, so it acts on the error-handled stream. ResponseMapper.promocode maps
         // the unwrapped value last.
-        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(apiProvider.getApiService().getPromocode(regionId), errorMapper).t(3L, MultiPurposeCallback.retryCondition), subscribeScheduler, observeScheduler).n(
+        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(apiProvider.getApiService().getPromocode(regionId), errorMapper).t(3L, MultiPurposeCallback.retryCondition), subscribeScheduler, observeScheduler).map(
                 ResponseMapper.promocode);
     }
 }

@@ -25,7 +25,7 @@ public final class PurchaseOrderInteractor extends BasePurchaseOrderInteractor<S
     }
 
     public io.reactivex.Observable<SubscriptionPurchaseOrderStatus> invoke(long orderId) {
-        return ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().getSubscriptionPurchase(this.apiVersion, orderId), this.apiProcessor).n(new SwitchFunction(this));
+        return ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().getSubscriptionPurchase(this.apiVersion, orderId), this.apiProcessor).map(new SwitchFunction(this));
     }
 
     /**

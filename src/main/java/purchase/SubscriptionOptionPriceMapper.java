@@ -39,8 +39,8 @@ public final class SubscriptionOptionPriceMapper implements SubscriptionOptionMa
         SubscriptionOption subscriptionOption = (SubscriptionOption) o;
         Pair pair = (Pair) o2;
         Intrinsics.f(subscriptionOption, "subscriptionOption");
-        return Observable.G(ObservableUtilsKt.defaultIfEmpty(subscriptionPriceProvider.getHistory()).n(new CompositeMapper(this, subscriptionOption, pair)),
-                ObservableUtilsKt.defaultIfEmpty(discountProvider.getConfig()).n(new FunctionDispatcher(subscriptionOption)),
+        return Observable.G(ObservableUtilsKt.defaultIfEmpty(subscriptionPriceProvider.getHistory()).map(new CompositeMapper(this, subscriptionOption, pair)),
+                ObservableUtilsKt.defaultIfEmpty(discountProvider.getConfig()).map(new FunctionDispatcher(subscriptionOption)),
                 new DispatchingCallback(this, subscriptionOption));
     }
 }

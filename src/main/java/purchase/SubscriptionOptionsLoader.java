@@ -77,6 +77,6 @@ public abstract class SubscriptionOptionsLoader implements ml.p_2<String,
                 ),
                 observer,
                 errorHandler
-        ).n(ResponseMapper.subscriptionOptionsFilter);
+        ).map(ResponseMapper.subscriptionOptionsFilter);
     }
 }

@@ -61,6 +61,6 @@ public final class SubscriptionOptionsRequest implements Function3<String, Strin
         // last.
         return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(
                 promoIdSource.j(new CompositeMapper(this, analyticsPromoId, promoCode)), errorMapper
-        ), subscribeScheduler, observeScheduler).n(PaymentBlockedSettings.toSubscriptionOptions);
+        ), subscribeScheduler, observeScheduler).map(PaymentBlockedSettings.toSubscriptionOptions);
     }
 }

@@ -79,6 +79,6 @@ public class SubscriptionRequestFactory {
         return ApiErrorsKt.handleApiErrors(
                 api.postAnalytics(pageSize, new AnalyticsData(limit, type, event, content, presence, status, trigger, cohort, names, utms, purchased)),
                 scheduler
-        ).n(ResultMapper.discardResponse);
+        ).map(ResultMapper.discardResponse);
     }
 }
