@@ -7,7 +7,7 @@ import app.livedata.ValueTrackingLiveData;
 
 import app.model.Failure;
 
-import app.navigation.UrlInterceptor;
+import webview.lifecycle.UrlInterceptor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +61,7 @@ public final class WebViewViewModel implements WebViewCallbacks {
         logger2.d("onShouldOverrideUrl");
         UrlInterceptor urlInterceptor2 = urlInterceptor;
         // With no urlInterceptor set, every url loads in the WebView.
-        return urlInterceptor2 != null ? urlInterceptor2.intercept(url) : false;
+        return urlInterceptor2 != null ? urlInterceptor2.accepts(url) : false;
     }
 
     @Override
