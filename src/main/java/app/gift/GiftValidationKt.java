@@ -18,7 +18,7 @@ public final class GiftValidationKt {
      */
     public static boolean validate(final GiftValidator validator, final ValidGiftAction validGiftAction, final UserProfile userProfile, final UserSubscription userSubscription) {
         final GiftType type = validGiftAction.getType();
-        final LocalDate startDate = validGiftAction.getStartDate();
+        final LocalDate startDate = validGiftAction.startDateOrNull();
         final LocalDate endDate = validGiftAction.getEndDate();
         final Boolean newUsersOnly = validGiftAction.getNewUsersOnly();
         final Boolean withoutSubscriptionOnly = validGiftAction.getWithoutSubscriptionOnly();

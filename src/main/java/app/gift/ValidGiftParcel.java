@@ -16,7 +16,7 @@ public final class ValidGiftParcel {
         parcel.writeString(giftAction.getBackgroundUrl());
         parcel.writeTypedList(giftAction.getButtons());
         AppHelpers.writeStringMap(parcel, giftAction.getAdditional());
-        parcel.writeSerializable(giftAction.getStartDate());
+        parcel.writeSerializable(giftAction.startDateOrNull());
         parcel.writeSerializable(giftAction.getEndDate());
         AppHelpers.writeNullableBoolean(parcel, giftAction.getNewUsersOnly());
         AppHelpers.writeNullableBoolean(parcel, giftAction.getWithoutSubscriptionOnly());
