@@ -6,11 +6,11 @@ import app.error.ErrorProcessor;
 import app.functions.Function1;
 import app.functions2.ResultMapper;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import compare.Intrinsics;
 import lang.Unit;
 import ru.syreno.data.utils.ObservableUtilsKt;
-import rx.Observable;
+import io.reactivex.Observable;
 
 public final class ChannelLoader implements Function1<String, Observable<Unit>> {
     public final RepositoryProvider api;
@@ -35,9 +35,9 @@ public final class ChannelLoader implements Function1<String, Observable<Unit>> 
         // The constructor's id and mode are sent with every channel update.
         Observable request = this.api.getRepository().updateChannel(this.count, channelId, this.mode);
         ErrorProcessor errorProcessor = this.converter;
-        Observable observableLoader = ObservableUtilsKt.handleErrors(ApiUtilsKt.handleApiErrors(request, errorProcessor), this.mapper, this.errorHandler);
+        Observable observableLoader = ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(request, errorProcessor), this.mapper, this.errorHandler);
         // The processed response is mapped through ResultMapper.discardResponseBody, so callers
         // get only Unit as the completion signal.
-        return observableLoader.n(ResultMapper.discardResponseBody);
+        return observableLoader.map(ResultMapper.discardResponseBody);
     }
 }

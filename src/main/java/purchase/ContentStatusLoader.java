@@ -5,14 +5,14 @@ import app.content.model.ContentMetadataExt;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
  * Maps a content id to its external metadata request. Unlike ContentBonusLoader, no contentType is
  * taken or sent.
  */
-public final class ContentStatusLoader implements ml.l_2<String, fk.j_2<ContentMetadataExt>> {
+public final class ContentStatusLoader implements ml.l_2<String, io.reactivex.Observable<ContentMetadataExt>> {
 
     public final RetrofitProvider repository;
 
@@ -38,12 +38,12 @@ public final class ContentStatusLoader implements ml.l_2<String, fk.j_2<ContentM
     }
 
     @Override
-    public fk.j_2<ContentMetadataExt> invoke(String contentId) {
+    public io.reactivex.Observable<ContentMetadataExt> invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
         // This uses the same wrapping as the other single-id loaders: handleApiErrors with
         // scheduler, then unwrapApiResponse with observer and errorHandler.
         return ObservableUtilsKt.unwrapApiResponse(
-            ApiUtilsKt.handleApiErrors(
+            ApiErrorsKt.handleApiErrors(
                 repository.getApiService()
                     .getExternalContentMetadata(pageSize, contentId),
                 scheduler

@@ -6,7 +6,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import request.ActivateFilmPromocodeRequest;
 import ru.syreno.data.model.payment.ActivateFilmPromocodeResult;
 import ru.syreno.data.utils.ObservableUtilsKt;
@@ -16,7 +16,7 @@ import validation.MultiPurposeCallback;
  * Builds the promocode activation request for the fixed profileId. invoke takes the promocode
  * first and the purchase id second, which is then wrapped in ActivateFilmPromocodeRequest.
  */
-public final class PromocodeActivator implements ml.p_2<String, String, fk.j_2<ActivateFilmPromocodeResult>> {
+public final class PromocodeActivator implements ml.p_2<String, String, io.reactivex.Observable<ActivateFilmPromocodeResult>> {
 
     public final RetrofitProvider apiProvider;
     public final int profileId;
@@ -33,13 +33,13 @@ public final class PromocodeActivator implements ml.p_2<String, String, fk.j_2<A
     }
 
     @Override
-    public fk.j_2<ActivateFilmPromocodeResult> invoke(String promocode, String purchaseId) {
+    public io.reactivex.Observable<ActivateFilmPromocodeResult> invoke(String promocode, String purchaseId) {
         compare.g_2.f(promocode, "promocode");
         compare.g_2.f(purchaseId, "purchaseId");
         // The raw call goes through handleApiErrors with retryPolicy first, then unwrapApiResponse
         // with workerScheduler and resultHandler. Every request class here uses this nesting.
-        fk.j_2 unwrappedResult = ObservableUtilsKt.unwrapApiResponse(
-                ApiUtilsKt.handleApiErrors(
+        io.reactivex.Observable unwrappedResult = ObservableUtilsKt.unwrapApiResponse(
+                ApiErrorsKt.handleApiErrors(
                         this.apiProvider.getApiService().activatePromocode(
                                 this.profileId,
                                 promocode,
