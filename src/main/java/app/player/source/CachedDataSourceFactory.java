@@ -16,7 +16,8 @@ import okhttp3.OkHttpClient;
 
 import ru.yandex.video.source.DataSourceFactory;
 
-import u2.l_2;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 
 public final class CachedDataSourceFactory implements DataSourceFactory {
     @SuppressWarnings("UnstableApiUsage")
@@ -33,28 +34,27 @@ public final class CachedDataSourceFactory implements DataSourceFactory {
 
     @NonNull
     @Override
-    public com.google.android.exoplayer2.upstream.d_2.a_2 create(@Nullable l_2 p0) {
+    public CacheDataSource.Factory create(@Nullable TransferListener p0) {
         // The no-cache and no-store settings keep OkHttp's own HTTP cache from serving or storing
         // these responses.
         b1.b_2 httpDataSourceFactory = new b1.b_2(okHttpClient, null, p0, new CacheControl.Builder()
                 .noCache()
                 .noStore()
                 .build());
-        com.google.android.exoplayer2.upstream.cache.a_2.c_2 factory = new com.google.android.exoplayer2.upstream.cache.a_2.c_2();
-        factory.a = cache;
+        CacheDataSource.Factory factory = new CacheDataSource.Factory();
+        factory.setCache(cache);
         // Network reads go through UpstreamDataSourceFactory, which gets this factory as well as
         // the HTTP factory.
-        factory.f = new UpstreamDataSourceFactory(this, httpDataSourceFactory);
-        factory.b = new FileDataSource.a_2();
-        CacheDataSink.a_2 cacheSinkFactory = new CacheDataSink.a_2();
-        cacheSinkFactory.a = cache;
+        factory.setUpstreamDataSourceFactory(new UpstreamDataSourceFactory(this, httpDataSourceFactory));
+        factory.setCacheReadDataSourceFactory(new FileDataSource.Factory());
+        CacheDataSink.Factory cacheSinkFactory = new CacheDataSink.Factory();
+        cacheSinkFactory.setCache(cache);
         // 20 * 1024 = 20,480.
-        cacheSinkFactory.c = 20 * 1024;
+        cacheSinkFactory.setBufferSize(20 * 1024);
         // 5 * 1024 * 1024 = 5,242,880 (5 MiB). The L suffixes make this product long arithmetic.
-        cacheSinkFactory.b = 5 * 1024L * 1024L;
-        factory.c = cacheSinkFactory;
-        factory.e = false;
-        factory.g = 3;
+        cacheSinkFactory.setFragmentSize(5 * 1024L * 1024L);
+        factory.setCacheWriteDataSinkFactory(cacheSinkFactory);
+        factory.setFlags(3);
         return factory;
     }
 }

@@ -2,10 +2,13 @@ package androidx.constraintlayout.core.state;
 
 import compare.Intrinsics;
 
-import functions.CombinerListener;
-import functions.ResponseChecker;
+import androidx.constraintlayout.core.motion.utils.Easing;
 
-import retrofit2.p_2;
+import io.reactivex.functions.Predicate;
+
+import reactive.CombinerListener;
+
+import retrofit2.Response;
 
 import ru.syreno.data.interactor.DevicesLimitExceededException;
 
@@ -16,17 +19,17 @@ import user.UserSubscription;
 /**
  * Each instance serves several single-method interfaces; every method reads the same string b.
  */
-public final class a_2 implements Interpolator, CombinerListener, ResponseChecker {
+public final class a_2 implements Interpolator, CombinerListener, Predicate {
   public final String b;
 
   @Override
   public void accept(Object paramObject) throws DevicesLimitExceededException {
     String authToken = this.b;
-    p_2 response = (p_2)paramObject;
+    Response response = (Response)paramObject;
     Intrinsics.checkNotNullParameter(authToken, "$authToken");
     // An HTTP 409 response becomes DevicesLimitExceededException carrying the token; every other
     // status passes silently.
-    if (response.a() == 409)
+    if (response.code() == 409)
       throw new DevicesLimitExceededException(authToken); 
   }
   
@@ -36,8 +39,8 @@ public final class a_2 implements Interpolator, CombinerListener, ResponseChecke
     UserSubscription userSubscription = (UserSubscription)paramObject;
     Intrinsics.checkNotNullParameter(subscription, "$subscription");
     Intrinsics.checkNotNullParameter(userSubscription, "it");
-    // "^ true" negates: true when the subscription does not match the group named by b.
-    return SubscriptionGroups.matches(userSubscription, subscription) ^ true;
+    // "^ true" negates: true once the user's subscription already includes b.
+    return SubscriptionGroups.includesSubscription(userSubscription, subscription) ^ true;
   }
 
   public a_2(String b, int kind) {
@@ -50,6 +53,6 @@ public final class a_2 implements Interpolator, CombinerListener, ResponseChecke
   
   @Override
   public float getInterpolation(float paramFloat) {
-    return Transition.f(b, paramFloat);
+    return (float) Easing.getInterpolator(b).get(paramFloat);
   }
 }

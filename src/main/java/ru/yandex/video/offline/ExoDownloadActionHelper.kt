@@ -18,40 +18,39 @@ class ExoDownloadActionHelper(
     private val handler = Handler(Looper.getMainLooper())
 
     override fun start(downloadRequest: DownloadRequest) {
-        handler.post {
-            DownloadService.startService(context,
-                    DownloadService.getIntent(context, service, "com.google.android.exoplayer.downloadService.action.ADD_DOWNLOAD", true)
-                            .putExtra("download_request", downloadRequest)
-                            .putExtra("stop_reason", 0),
-                    true
-            )
-        }
+        handler.post { b(this, downloadRequest) }
     }
 
     override fun resume(id: String) {
-        handler.post {
-            DownloadService.sendSetStopReason(context, service, id, 0, true)
-        }
+        handler.post { runResume(this, id) }
     }
 
     override fun pause(id: String) {
-        handler.post {
-            // Any nonzero stop reason keeps the download stopped until resume sets it back to 0.
-            DownloadService.sendSetStopReason(context, service, id, Int.MAX_VALUE, true)
-        }
+        handler.post { runPause(this, id) }
     }
 
     override fun remove(id: String) {
-        handler.post {
-            // The action string and extra key must match what the service handles.
-            DownloadService.startService(context,
-                    DownloadService.getIntent(
-                            context, service,
-                            "com.google.android.exoplayer.downloadService.action.REMOVE_DOWNLOAD", true
-                    )
-                            .putExtra("content_id", id),
-                    true
-            )
-        }
+        handler.post { runRemove(this, id) }
+    }
+
+    companion object {
+        // The bodies of the posted actions, which the tree's runnables call as statics.
+        @JvmStatic
+        fun b(helper: ExoDownloadActionHelper, downloadRequest: DownloadRequest) =
+            DownloadService.sendAddDownload(helper.context, helper.service, downloadRequest, 0, true)
+
+        @JvmStatic
+        fun runResume(helper: ExoDownloadActionHelper, id: String) =
+            DownloadService.sendSetStopReason(helper.context, helper.service, id, 0, true)
+
+        // Any nonzero stop reason keeps the download stopped until resume sets it back to 0.
+        @JvmStatic
+        fun runPause(helper: ExoDownloadActionHelper, id: String) =
+            DownloadService.sendSetStopReason(helper.context, helper.service, id, Int.MAX_VALUE, true)
+
+        // The service removes the download under this content id.
+        @JvmStatic
+        fun runRemove(helper: ExoDownloadActionHelper, id: String) =
+            DownloadService.sendRemoveDownload(helper.context, helper.service, id, true)
     }
 }
