@@ -7,6 +7,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -28,12 +29,16 @@ import java.util.function.BooleanSupplier;
 
 import app.player.source.MediaSourceFactory2;
 import app.player.source.OkHttpDataSourceFactory;
+import app.player.wiring.PlayerDelegateFactoryProvider;
 import app.player.wiring.PlayerFactoriesKt;
+import app.player.wiring.PlayerModule;
 import okhttp3.OkHttpClient;
-import ru.yandex.video.player.ExoPlayerDelegateFactory;
+import player.tracks.TrackSelectorFactory;
 import ru.yandex.video.player.PlaybackException;
 import ru.yandex.video.player.PlayerObserver;
+import ru.yandex.video.player.PlayerStrategyFactory;
 import ru.yandex.video.player.YandexPlayer;
+import ru.yandex.video.player.YandexPlayerBuilder;
 import ru.yandex.video.player.tracking.DefaultStrmManagerFactory;
 
 import static org.junit.Assert.assertEquals;
@@ -41,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Video playback: the app's player, built as its player module builds it, plays a stream that a
+ * Video playback: the app's player, built by its player module's factories as the graph calls them, plays a stream that a
  * server on this machine serves, and reports a stream it can't load as a playback error.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,12 +96,16 @@ public class VideoPlaybackTest {
         OkHttpClient client = new OkHttpClient();
         MediaSourceFactory2 mediaSourceFactory = new MediaSourceFactory2(new OkHttpDataSourceFactory(client),
                 new OkHttpDataSourceFactory(client), null, 0, 0L, null, null, null, 252);
-        ExoPlayerDelegateFactory delegateFactory = new ExoPlayerDelegateFactory(context, null, mediaSourceFactory, null,
-                null, null, null, null, false, false, 0, null, false, false, null, false, 65498, null);
         DefaultStrmManagerFactory strmManagerFactory = new DefaultStrmManagerFactory(context, client, null, null, null,
                 null, null, null, null, null, "tv", null, null, null, null, null, null, false, 260608, null);
-        YandexPlayer<Player> player = PlayerFactoriesKt.createYandexPlayerBuilder(context, delegateFactory,
-                PlayerFactoriesKt.createSimplePlayerStrategyFactory(context, strmManagerFactory)).build();
+        PlayerStrategyFactory strategyFactory = PlayerFactoriesKt.createSimplePlayerStrategyFactory(context, strmManagerFactory);
+        // The player module's two bindings, as the graph calls them: the delegate factory, then the builder.
+        TrackSelectorFactory trackSelectorFactory = DefaultTrackSelector::new;
+        Object delegateFactory = new PlayerDelegateFactoryProvider(new PlayerModule(), () -> context,
+                () -> trackSelectorFactory, () -> mediaSourceFactory, 1).get();
+        YandexPlayerBuilder<Player> builder = (YandexPlayerBuilder<Player>) new PlayerDelegateFactoryProvider(
+                new PlayerModule(), () -> context, () -> delegateFactory, () -> strategyFactory, 0).get();
+        YandexPlayer<Player> player = builder.build();
         player.addObserver(new PlayerObserver<Player>() {
             @Override
             public void onReadyForFirstPlayback() {

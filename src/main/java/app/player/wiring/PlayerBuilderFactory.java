@@ -2,7 +2,7 @@ package app.player.wiring;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Player;
 
 import java.util.Objects;
 
@@ -10,7 +10,9 @@ import compare.Intrinsics;
 
 import dagger.internal.Factory;
 
-import di.Provider;
+import javax.inject.Provider;
+
+import player.DefaultPlayerModule;
 
 import player.tracks.TrackSelectorFactory;
 
@@ -35,7 +37,7 @@ public final class PlayerBuilderFactory implements Factory {
      * For any kind other than 0 this provider actually supplies a TrackSelectorFactory and is cast
      * at use.
      */
-    public final Provider<PlayerDelegateFactory<s_2>> playerDelegateFactory;
+    public final Provider<PlayerDelegateFactory<Player>> playerDelegateFactory;
     /**
      * For any kind other than 0 this provider actually supplies a MediaSourceFactory and is cast
      * at use.
@@ -56,7 +58,7 @@ public final class PlayerBuilderFactory implements Factory {
             case 0: {
                 DefaultPlayerModule module = this.module;
                 Context appContext = this.context.get();
-                PlayerDelegateFactory<s_2> delegateFactory = this.playerDelegateFactory.get();
+                PlayerDelegateFactory<Player> delegateFactory = this.playerDelegateFactory.get();
                 PlayerStrategyFactory strategyFactory = this.playerStrategyFactory.get();
                 // All providers are resolved before any check, so a null from any provider is
                 // reported under its own parameter name.
@@ -64,7 +66,7 @@ public final class PlayerBuilderFactory implements Factory {
                 Intrinsics.checkNotNullParameter(appContext, "appContext");
                 Intrinsics.checkNotNullParameter(delegateFactory, "playerDelegateFactory");
                 Intrinsics.checkNotNullParameter(strategyFactory, "playerStrategyFactory");
-                YandexPlayerBuilder<s_2> builder = PlayerFactoriesKt.createYandexPlayerBuilder(appContext, delegateFactory, strategyFactory);
+                YandexPlayerBuilder<Player> builder = PlayerFactoriesKt.createYandexPlayerBuilder(appContext, delegateFactory, strategyFactory);
                 // get() must never return null for this binding, so a null builder fails here with
                 // the injection message.
                 Objects.requireNonNull(builder, "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package app.player.wiring;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Player;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import compare.Intrinsics;
 
 import dagger.internal.Factory;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import player.tracks.TrackSelectorFactory;
 
@@ -35,7 +35,7 @@ public final class PlayerDelegateFactoryProvider implements Factory {
      * For any kind other than 0 this provider actually supplies a TrackSelectorFactory and is cast
      * at use.
      */
-    public final Provider<PlayerDelegateFactory<s_2>> playerDelegateProvider;
+    public final Provider<PlayerDelegateFactory<Player>> playerDelegateProvider;
     /**
      * For any kind other than 0 this provider actually supplies a MediaSourceFactory and is cast
      * at use.
@@ -56,7 +56,7 @@ public final class PlayerDelegateFactoryProvider implements Factory {
             case 0: {
                 PlayerModule playerModule = this.module;
                 Context appContext = this.context.get();
-                PlayerDelegateFactory<s_2> delegateFactory = this.playerDelegateProvider.get();
+                PlayerDelegateFactory<Player> delegateFactory = this.playerDelegateProvider.get();
                 PlayerStrategyFactory strategyFactory = this.playerStrategyProvider.get();
                 // All providers are resolved before any check, so a null from any provider is
                 // reported under its own parameter name.
@@ -64,7 +64,7 @@ public final class PlayerDelegateFactoryProvider implements Factory {
                 Intrinsics.checkNotNullParameter(appContext, "appContext");
                 Intrinsics.checkNotNullParameter(delegateFactory, "playerDelegateFactory");
                 Intrinsics.checkNotNullParameter(strategyFactory, "playerStrategyFactory");
-                YandexPlayerBuilder<s_2> builder = PlayerFactoriesKt.createYandexPlayerBuilder(appContext, delegateFactory, strategyFactory);
+                YandexPlayerBuilder<Player> builder = PlayerFactoriesKt.createYandexPlayerBuilder(appContext, delegateFactory, strategyFactory);
                 // get() must never return null for this binding, so a null builder fails here with
                 // the injection message.
                 Objects.requireNonNull(builder, "Cannot return null from a non-@Nullable @Provides method");
