@@ -32,8 +32,13 @@ import app.player.source.OkHttpDataSourceFactory;
 import app.player.wiring.PlayerDelegateFactoryProvider;
 import app.player.wiring.PlayerFactoriesKt;
 import app.player.wiring.PlayerModule;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
+import player.PlayerParams;
 import player.tracks.TrackSelectorFactory;
+import ru.syreno.domain.player.strm.StrmFromBlock;
+import ru.syreno.domain.player.strm.StrmStreamBlock;
+import ru.syreno.tv.viewmodel.HdBackgroundTrailerPlayerViewModel;
 import ru.yandex.video.player.PlaybackException;
 import ru.yandex.video.player.PlayerObserver;
 import ru.yandex.video.player.PlayerStrategyFactory;
@@ -42,12 +47,14 @@ import ru.yandex.video.player.YandexPlayerBuilder;
 import ru.yandex.video.player.tracking.DefaultStrmManagerFactory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Video playback: the app's player, built by its player module's factories as the graph calls them, plays a stream that a
- * server on this machine serves, and reports a stream it can't load as a playback error.
+ * Video playback: the app's player, built by its player module's factories as the graph calls
+ * them, plays a stream that a server on this machine serves, prepares a background trailer for its
+ * card, and reports a stream it can't load as a playback error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -159,6 +166,21 @@ public class VideoPlaybackTest {
         assertEquals(1, errors.size());
         assertTrue(errors.get(0) instanceof PlaybackException.ErrorConnection);
         assertEquals(404, ((PlaybackException.ErrorConnection) errors.get(0)).getResponseCode());
+        player.release();
+    }
+
+    @Test
+    public void backgroundTrailerIsPreparedPaused() throws Exception {
+        YandexPlayer<Player> player = buildPlayer();
+        HdBackgroundTrailerPlayerViewModel viewModel = new HdBackgroundTrailerPlayerViewModel(
+                new PlayerParams(StrmFromBlock.MainScreen, StrmStreamBlock.Promo), player,
+                Schedulers.trampoline(), Schedulers.trampoline());
+        viewModel.playTrailer(url("/film.wav"));
+        runUntil(() -> events.contains("ready") || !errors.isEmpty());
+        assertTrue(errors.toString(), errors.isEmpty());
+        // The card's controller starts it once the card is shown.
+        assertFalse(player.isPlaying());
+        assertEquals(1000, player.getDuration(), 50);
         player.release();
     }
 }

@@ -1,6 +1,6 @@
 package ru.syreno.tv.viewmodel
 
-import com.google.android.exoplayer2.s_2
+import com.google.android.exoplayer2.Player
 import io.reactivex.Scheduler as n_2
 import player.PlayerParams
 import ru.syreno.domain.viewmodel.BaseViewModel
@@ -9,7 +9,7 @@ import ru.yandex.video.player.YandexPlayer
 
 class HdBackgroundTrailerPlayerViewModel(
     private val params: PlayerParams,
-    private val player: YandexPlayer<s_2>,
+    private val player: YandexPlayer<Player>,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, null) {
