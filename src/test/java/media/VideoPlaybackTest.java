@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.player.RendererFactory;
 import app.player.source.MediaSourceFactory2;
 import app.player.source.OkHttpDataSourceFactory;
 import app.player.wiring.PlayerDelegateFactoryProvider;
@@ -35,7 +36,6 @@ import app.player.wiring.PlayerModule;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 import player.PlayerParams;
-import player.tracks.TrackSelectorFactory;
 import ru.syreno.domain.player.strm.StrmFromBlock;
 import ru.syreno.domain.player.strm.StrmStreamBlock;
 import ru.syreno.tv.viewmodel.HdBackgroundTrailerPlayerViewModel;
@@ -107,7 +107,8 @@ public class VideoPlaybackTest {
                 null, null, null, null, null, "tv", null, null, null, null, null, null, false, 260608, null);
         PlayerStrategyFactory strategyFactory = PlayerFactoriesKt.createSimplePlayerStrategyFactory(context, strmManagerFactory);
         // The player module's two bindings, as the graph calls them: the delegate factory, then the builder.
-        TrackSelectorFactory trackSelectorFactory = DefaultTrackSelector::new;
+        RendererFactory trackSelectorFactory = new RendererFactory(
+                new DefaultTrackSelector.ParametersBuilder(context).setMaxVideoSize(1280, 720).build());
         Object delegateFactory = new PlayerDelegateFactoryProvider(new PlayerModule(), () -> context,
                 () -> trackSelectorFactory, () -> mediaSourceFactory, 1).get();
         YandexPlayerBuilder<Player> builder = (YandexPlayerBuilder<Player>) new PlayerDelegateFactoryProvider(
