@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 
 import retrofit2.Response;
 
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorHandling;
 
 public final class ResponseErrorMapper implements Function {
     public final int variant;
@@ -25,12 +25,12 @@ public final class ResponseErrorMapper implements Function {
                 Response response = (Response) obj;
                 // A fresh copy of handledCodes is passed on each call, so the callee never gets
                 // this field's array itself.
-                return ApiUtilsKt.handleErrorResponse(response, errorProcessor, Arrays.copyOf(iArr, iArr.length));
+                return ApiErrorHandling.handleErrorResponse(response, errorProcessor, Arrays.copyOf(iArr, iArr.length));
             default:
                 ErrorProcessor errorProcessor2 = this.processor;
                 int[] iArr2 = this.handledCodes;
                 Response response2 = (Response) obj;
-                return ApiUtilsKt.handleErrorResponse(response2, errorProcessor2, Arrays.copyOf(iArr2, iArr2.length));
+                return ApiErrorHandling.handleErrorResponse(response2, errorProcessor2, Arrays.copyOf(iArr2, iArr2.length));
         }
     }
 

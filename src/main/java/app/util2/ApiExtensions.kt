@@ -4,22 +4,14 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.android.res.Navigator
 import app.android.res.SubprofileCheck
-import app.error.ErrorProcessor
 import app.error.ValueHolder
 import app.sport.SportCollection
 import io.reactivex.Observable
-import retrofit2.Response
 import ru.syreno.data.model.sport.SportItem
 import ru.syreno.data.model.user.UserSubprofile
 import user.UserSubscription
 
 // The Kotlin forms of ApiUtilsKt's helpers, as its Kotlin callers call them.
-
-fun <T> Observable<Response<T>>.handleApiErrors(processor: ErrorProcessor, vararg handledCodes: Int): Observable<Response<T>> =
-    ApiUtilsKt.handleApiErrors(this, processor, *handledCodes)
-
-fun <T> Response<T>.handleErrorResponse(processor: ErrorProcessor, vararg handledCodes: Int): Response<T> =
-    ApiUtilsKt.handleErrorResponse(this, processor, *handledCodes)
 
 fun <T> T?.wrapNullable(): ValueHolder<T> = ApiUtilsKt.wrapNullable(this)
 

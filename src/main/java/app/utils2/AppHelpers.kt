@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.os.Parcel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.content2.ContentUtils
 import app.error.ValueHolder
 import app.text.UrlMapper
 import app.tv.model.TvProgram
 import config2.InvalidatableConfigSource
 import configkeys.ConfigKey
+import imagesize.withImageSizeSpec
 import navigation.FeatureRouter
 import navigation.NavigationHost
 import navigation.RouterConfigurer
@@ -72,7 +72,7 @@ fun loadToHolder(
     sizeSpec: String?
 ): Observable<ValueHolder<Drawable>> =
     url?.let {
-        UrlMapper.normalizeUrl(ContentUtils.withImageSizeSpec(it, sizeSpec))
+        UrlMapper.normalizeUrl(it.withImageSizeSpec(sizeSpec))
             .let { normalizedUrl -> imageLoader(normalizedUrl).toResult() }
     } ?: emptyResult()
 
