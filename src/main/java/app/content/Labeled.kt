@@ -1,10 +1,10 @@
-package app.content;
+package app.content
 
-public interface Labeled {
+interface Labeled {
 
     /**
      * The only member of this interface, returning the implementing item's label.
      */
-    String getLabel();
+    val label: String
 
 }
