@@ -37,7 +37,7 @@ public final class SelectionAnalytics {
         } else {
             selectPrice = PriceSelector.selectPrice(watchingOption);
         }
-        SelectionType selectionType = selectionInfo.type;
+        SelectionType selectionType = selectionInfo.getType();
         if (selectionType != null) {
             selectionImpressionEntity = SelectionTypeMapper.toEntity(selectionType);
         }
@@ -47,13 +47,13 @@ public final class SelectionAnalytics {
         if (selectPrice == null) {
             EvgenAnalytics evgenAnalytics = this.analytics;
             String str2 = str == null ? "" : str;
-            String id = selectionInfo.id;
-            String title = selectionInfo.title;
+            String id = selectionInfo.getId();
+            String title = selectionInfo.getTitle();
             if (title == null) {
                 title = "";
             }
             int position = i + 1;
-            String windowId = selectionInfo.selectionWindowId;
+            String windowId = selectionInfo.getSelectionWindowId();
             LinkedHashMap map = EventParamsBuilder.createParams(evgenAnalytics, id, "selectionId", windowId, "windowSessionId", "eventType", "impression", "eventSubtype", "selectionItem");
             map.put("actionType", "click");
             map.put("page", "SelectionScreen");
@@ -73,13 +73,13 @@ public final class SelectionAnalytics {
         }
         EvgenAnalytics evgenAnalytics2 = this.analytics;
         String str3 = str == null ? "" : str;
-        String id2 = selectionInfo.id;
-        String title2 = selectionInfo.title;
+        String id2 = selectionInfo.getId();
+        String title2 = selectionInfo.getTitle();
         if (title2 == null) {
             title2 = "";
         }
         int position2 = i + 1;
-        String windowId2 = selectionInfo.selectionWindowId;
+        String windowId2 = selectionInfo.getSelectionWindowId();
         double price = selectPrice.getValue().doubleValue();
         String currencyCode = selectPrice.getCurrencyCode();
         Objects.requireNonNull(evgenAnalytics2);

@@ -15,7 +15,7 @@ import app.functions2.GoogleBillingRepository;
 import crashlytics.breadcrumbs.BreadcrumbEvent;
 import crashlytics.breadcrumbs.BreadcrumbHandler;
 import crashlytics.breadcrumbs.CrashlyticsBreadcrumbRegistrar;
-import cache.ContentCacher;
+import io.reactivex.subjects.BehaviorSubject;
 import app.content.model.ContentMetadata;
 import deferred.DeferredProvider;
 import deferred.Provider;
@@ -118,7 +118,7 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
         switch (this.kind) {
             // The value is ignored and Result2.Empty is always pushed.
             case 14: {
-                final ContentCacher contentCacher = (ContentCacher) this.target;
+                final BehaviorSubject contentCacher = (BehaviorSubject) this.target;
                 contentCacher.onNext(Result2.Empty.INSTANCE);
                 return;
             }
@@ -499,7 +499,7 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
         this.target = target;
     }
 
-    public CallbackDispatcher(ContentCacher target) {
+    public CallbackDispatcher(BehaviorSubject target) {
         this.kind = 14;
         this.target = target;
     }

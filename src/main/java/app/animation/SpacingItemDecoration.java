@@ -63,8 +63,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             if (gridLayoutManager.getOrientation() == GridLayoutManager.VERTICAL) {
                 final Pair<Integer, Integer> pair = RecyclerViewUtilsKt.findItemRowCol(parent, intValue);
 
-                final int i = pair.a();
-                final int i2 = pair.b();
+                final int i = pair.getFirst();
+                final int i2 = pair.getSecond();
 
                 // Only rows after the first get a top gap, so the gap sits between rows.
                 outSpacing.top = i > 0 ? this.verticalSpacing : 0;
@@ -77,8 +77,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 outSpacing.right = this.horizontalSpacing - ((i2 + 1) * this.horizontalSpacing) / gridLayoutManager.getSpanCount();
             } else {
                 final Pair<Integer, Integer> pair = RecyclerViewUtilsKt.findItemRowCol(parent, intValue);
-                final int i = pair.a();
-                final int i2 = pair.b();
+                final int i = pair.getFirst();
+                final int i2 = pair.getSecond();
 
                 // The same split as the vertical grid, applied to rows within a span.
                 outSpacing.top = (this.verticalSpacing * i2) / gridLayoutManager.getSpanCount();

@@ -6,7 +6,7 @@ import app.android.res.NavigationHelper;
 import app.android.res.Navigator;
 import app.functions.Invokable0;
 
-import common.NoValue;
+import kotlin.Unit;
 
 import deeplink.DeepLinkCallback;
 import deeplink.ExperimentsContainer;
@@ -24,11 +24,11 @@ import ru.syreno.domain.viewmodel.DeeplinkErrorState;
 public final class DeeplinkErrorController implements DeepLinkCallback {
 
     public final Invokable0<Navigator> onDeeplinkError;
-    public final Invokable0<NoValue> onRetry;
+    public final Invokable0<Unit> onRetry;
 
     public final MutableLiveData<DeeplinkErrorState> errorState = new MutableLiveData<>();
 
-    public DeeplinkErrorController(Invokable0<? extends Navigator> onDeeplinkError, Invokable0<NoValue> onRetry) {
+    public DeeplinkErrorController(Invokable0<? extends Navigator> onDeeplinkError, Invokable0<Unit> onRetry) {
         this.onDeeplinkError = (Invokable0<Navigator>) onDeeplinkError;
         this.onRetry = onRetry;
     }

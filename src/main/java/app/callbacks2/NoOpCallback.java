@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import app.android.res.EventSubject;
 
-public final class NoOpCallback implements EventSubject.Event2 {
+public final class NoOpCallback implements EventSubject.Event {
     /**
      * Stateless. Share this single instance instead of constructing new ones.
      */

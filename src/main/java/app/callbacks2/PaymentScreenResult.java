@@ -5,7 +5,7 @@ import app.android.res.ResultNotifier;
 /**
  * Equality and hash depend only on success. True hashes to 1 and false to 0.
  */
-public final class PaymentScreenResult implements ResultNotifier.Result2 {
+public final class PaymentScreenResult implements ResultNotifier.Result {
     public final boolean success;
 
     public PaymentScreenResult(boolean success) {

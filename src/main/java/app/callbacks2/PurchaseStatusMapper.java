@@ -1,13 +1,12 @@
 package app.callbacks2;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.payment.SubscriptionPurchaseOrderStatus;
-import mappers.MapperFunction;
 import reactive.Function2;
 import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata;
 import ru.syreno.data.model.payment.FilmPurchaseStatus;
 import ru.syreno.data.model.payment.SubscriptionPurchaseStatus;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 maps film order metadata to a FilmPurchaseStatus. Every other kind maps a subscription
@@ -16,7 +15,7 @@ import runtime.Checks;
 public final class PurchaseStatusMapper implements Function2 {
 
     public final int kind;
-    public final MapperFunction function;
+    public final Function1 function;
 
     @Override
     public final Object apply(Object o) {
@@ -26,7 +25,7 @@ public final class PurchaseStatusMapper implements Function2 {
                 FilmPurchaseOrderMetadata orderMetadata = (FilmPurchaseOrderMetadata) o;
 
                 // Only the function is checked. The input goes to it unchecked.
-                Checks.checkNotNullParameter(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
 
                 return (FilmPurchaseStatus) tmp0.invoke(orderMetadata);
             }
@@ -35,14 +34,14 @@ public final class PurchaseStatusMapper implements Function2 {
                 Function1 tmp0 = function;
                 SubscriptionPurchaseOrderStatus orderStatus = (SubscriptionPurchaseOrderStatus) o;
 
-                Checks.checkNotNullParameter(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
 
                 return (SubscriptionPurchaseStatus) tmp0.invoke(orderStatus);
             }
         }
     }
 
-    public PurchaseStatusMapper(MapperFunction function, int kind) {
+    public PurchaseStatusMapper(Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }

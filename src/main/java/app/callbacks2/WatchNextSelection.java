@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-public final class WatchNextSelection implements app.android.res.EventSubject.Event2 {
+public final class WatchNextSelection implements app.android.res.EventSubject.Event {
 
     public final String currentFilmId;
     public final String nextFilmId;

@@ -31,9 +31,15 @@ public final class ContinueWatchingSelection implements Selection {
     }
 
     @Override
-    public int getSize() {
+    public int getItemCount() {
         // Null data counts as size 0.
         return data == null ? 0 : data.size();
+    }
+
+    @Override
+    public boolean hasMore() {
+        // The list is held whole; nothing is left to load.
+        return false;
     }
 
     @Override
@@ -101,7 +107,6 @@ public final class ContinueWatchingSelection implements Selection {
         this.data = data;
     }
 
-    @Override
     public boolean isSearchable() {
         return false;
     }

@@ -4,14 +4,14 @@ package app.content;
  * Named group of episodes. Equality and the hash use the title and episodesRange.
  */
 public final class HdEpisodesGroup {
-    public final sl.g_2 episodesRange;
+    public final kotlin.ranges.IntRange episodesRange;
     public final String title;
 
     /**
      * Parameters arrive title first, although episodesRange is declared first. Call sites follow
      * the constructor order.
      */
-    public HdEpisodesGroup(String title, sl.g_2 episodesRange) {
+    public HdEpisodesGroup(String title, kotlin.ranges.IntRange episodesRange) {
         nl.g_2.f(title, "title");
         nl.g_2.f(episodesRange, "episodesRange");
         this.title = title;

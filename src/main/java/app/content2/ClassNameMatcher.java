@@ -1,13 +1,13 @@
 package app.content2;
 
 import compare.Intrinsics;
-import compare.ReflectionUtils;
+import kotlin.jvm.internal.Reflection;
 
 public final class ClassNameMatcher {
   /**
-   * Compares name with l() of the Kotlin class for _this.
+   * Compares name with the simple name of the Kotlin class for _this.
    */
-  public static boolean isNamed(Class _this, String name) {
-    return Intrinsics.areEqual(name, ReflectionUtils.kotlinClass(_this).l());
+  public static boolean matches(Class _this, String name) {
+    return Intrinsics.areEqual(name, Reflection.getOrCreateKotlinClass(_this).getSimpleName());
   }
 }

@@ -48,9 +48,9 @@ import ru.syreno.domain.model.ActionAndCommunicationId;
 import ru.syreno.zeasn.tv.R;
 import ru.yandex.video.player.utils.ResourceProvider;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
-import util.ShowcaseIdBuilder;
+import showcase.ShowcaseIdBuilder;
 
 public final class ContentUtils {
     /**
@@ -125,7 +125,7 @@ public final class ContentUtils {
         } else {
             teamLogoUrl2 = sportEvent.getTeamLogoUrl(1);
         }
-        return Observable.F(ObservableUtilsKt.defaultIfEmpty(loadImage), ObservableUtilsKt.defaultIfEmpty(loadImage2), ObservableUtilsKt.defaultIfEmpty(AppHelpers.loadImage(function1, teamLogoUrl2, "270x270")), new DispatchHandler(sportItemWithCover));
+        return Observable.zip(ObservableUtilsKt.defaultIfEmpty(loadImage), ObservableUtilsKt.defaultIfEmpty(loadImage2), ObservableUtilsKt.defaultIfEmpty(AppHelpers.loadImage(function1, teamLogoUrl2, "270x270")), new DispatchHandler(sportItemWithCover));
     }
 
     /**
@@ -249,12 +249,12 @@ public final class ContentUtils {
         return cheapest;
     }
 
-    public static final SportSelection.Item getFirstOfPair(Pair<SportSelection.Item, ? extends Drawable> pair) {
-        return pair.c();
+    public static final SportSelection.TeamSelection getFirstOfPair(Pair<SportSelection.TeamSelection, ? extends Drawable> pair) {
+        return pair.getFirst();
     }
 
     public static final TvProgram getFirstProgram(Pair<TvProgram, TvProgram> pair) {
-        return pair.c();
+        return pair.getFirst();
     }
 
     /**
@@ -346,7 +346,7 @@ public final class ContentUtils {
     /**
      * Wraps adapter so item changes are diffed with the given equality function.
      */
-    public static final <VH extends RecyclerView.ViewHolder> DelegatingAsyncAdapter<Object, VH, ? extends Object> createDiffAdapter(
+    public static final <VH extends RecyclerView.ViewHolder> DelegatingAsyncAdapter<Object, VH> createDiffAdapter(
             RecyclerView.Adapter<VH> adapter,
             Function2<Object, Object, Boolean> function2) {
         Intrinsics.f(function2, "equals");
@@ -380,7 +380,7 @@ public final class ContentUtils {
             return resourceProvider.getString(R.string.error_connection_title);
         } else if (th instanceof HttpException) {
             // The template receives a() as an integer.
-            return resourceProvider.getString(R.string.error_server_code_title_template, Integer.valueOf(((HttpException) th).a()));
+            return resourceProvider.getString(R.string.error_server_code_title_template, Integer.valueOf(((HttpException) th).code()));
         } else if (th instanceof FatalApiException) {
             return resourceProvider.getString(R.string.error_come_back_later_title);
         } else if (th instanceof SystemTimeMayBeInvalidException) {

@@ -1,6 +1,6 @@
 package app.content3;
 
-import androidx.room.util.ToStringHelper;
+import androidx.room.util.d_2;
 import com.yandex.music.sdk.mediadata.catalog.ContentWarning;
 import com.yandex.music.sdk.mediadata.content.ContentAnalyticsOptions;
 import com.yandex.music.sdk.mediadata.content.ContentId;
@@ -133,6 +133,6 @@ public final class Album2 implements MediaContent {
         a2.append(", availablePartially=");
         a2.append(this.availablePartially);
         a2.append(", tracks=");
-        return ToStringHelper.finish(a2, this.tracks, ')');
+        return d_2.a(a2, this.tracks, ')');
     }
 }

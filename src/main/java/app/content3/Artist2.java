@@ -1,6 +1,6 @@
 package app.content3;
 
-import androidx.room.util.ToStringHelper;
+import androidx.room.util.d_2;
 import com.yandex.music.sdk.mediadata.content.ContentAnalyticsOptions;
 import com.yandex.music.sdk.mediadata.content.ContentId;
 import com.yandex.music.sdk.mediadata.content.PlaybackDescription;
@@ -117,6 +117,6 @@ public final class Artist2 implements MediaContent {
         a2.append(", likesCount=");
         a2.append(this.likesCount);
         a2.append(", tracks=");
-        return ToStringHelper.finish(a2, this.tracks, ')');
+        return d_2.a(a2, this.tracks, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.content3;
 
-import androidx.room.util.ToStringHelper;
+import androidx.room.util.d_2;
 import compare.Intrinsics;
 import java.util.List;
 import strings.StringBuilderFactory;
@@ -60,6 +60,6 @@ public final class ArtistPreview2 {
         a2.append(", coverUri=");
         a2.append((Object) this.coverUri);
         a2.append(", genres=");
-        return ToStringHelper.finish(a2, this.genres, ')');
+        return d_2.a(a2, this.genres, ')');
     }
 }

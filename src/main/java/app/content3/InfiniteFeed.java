@@ -1,7 +1,7 @@
 package app.content3;
 
-import androidx.room.util.HashHelper;
-import androidx.room.util.ToStringHelper;
+import androidx.room.util.c_2;
+import androidx.room.util.d_2;
 import compare.DefaultConstructorMarker;
 import compare.Intrinsics;
 import java.util.List;
@@ -48,8 +48,8 @@ public final class InfiniteFeed {
         }
 
         public int hashCode() {
-            int a2 = HashHelper.combine(this.type, this.rowId.hashCode() * 31, 31);
-            int a3 = HashHelper.combine(this.typeForFrom, a2, 31);
+            int a2 = c_2.a(this.type, this.rowId.hashCode() * 31, 31);
+            int a3 = c_2.a(this.typeForFrom, a2, 31);
             String str = this.title;
             return this.entities.hashCode() + ((a3 + (str == null ? 0 : str.hashCode())) * 31);
         }
@@ -64,7 +64,7 @@ public final class InfiniteFeed {
             a2.append(", title=");
             a2.append((Object) this.title);
             a2.append(", entities=");
-            return ToStringHelper.finish(a2, this.entities, ')');
+            return d_2.a(a2, this.entities, ')');
         }
     }
 

@@ -41,7 +41,7 @@ import app.callbacks2.PaymentSessionConsumer;
 
 import app.device.Result2;
 import api.ContentApi;
-import cache.ContentCacher;
+import io.reactivex.subjects.BehaviorSubject;
 import caching.CacheErrorHandler;
 import combine.StreamsZipper;
 import common.IndexedFunction;
@@ -189,7 +189,7 @@ public final class SwitchingFunction implements Function2 {
                 case 11:
                     return SwitchingFunction.combineWatchNext((WatchNextModel)first, (WatchNextItemModel)second, (ValueHolder)value);
                 case 12:
-                    return SwitchingFunction.loadCached((Observable)first, (ContentCacher)second, (Result2)value);
+                    return SwitchingFunction.loadCached((Observable)first, (BehaviorSubject)second, (Result2)value);
                 case 13:
                     return SwitchingFunction.loadExecPaymentInfo(
                             (BaseExecFilmPaymentViewModel)first, (FilmPurchaseOrderMetadata)second, (FunctionMarker)value);
@@ -417,7 +417,7 @@ public final class SwitchingFunction implements Function2 {
         return new Triple<>(watchNextModel, watchNextItemModel, holder);
     }
 
-    private static Object loadCached(Observable contentLoader, ContentCacher contentCacher, Result2 state) {
+    private static Object loadCached(Observable contentLoader, BehaviorSubject contentCacher, Result2 state) {
         Observable result;
         // A Success result is emitted directly and contentLoader is never subscribed. Any other
         // state loads through CacheLookup, passes each item to contentCacher, and hands errors to
@@ -903,7 +903,7 @@ public final class SwitchingFunction implements Function2 {
         this.second = purchaseOptionsModel;
     }
 
-    public SwitchingFunction(Observable observable, ContentCacher contentCacher) {
+    public SwitchingFunction(Observable observable, BehaviorSubject contentCacher) {
         kind = 12;
         this.first = observable;
         this.second = contentCacher;

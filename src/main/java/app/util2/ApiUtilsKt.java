@@ -180,11 +180,11 @@ public class ApiUtilsKt {
         String filmId = content.getFilmId();
         Long kpId = content.getKpId();
         FilmInfo.Content.Episode episode = content instanceof FilmInfo.Content.Episode ? (FilmInfo.Content.Episode) content : null;
-        SeasonEpisodeModel seasonEpisodeModel = episode == null ? null : episode.seasonEpisode;
+        SeasonEpisodeModel seasonEpisodeModel = episode == null ? null : episode.getSeasonEpisode();
         Intrinsics.checkNotNullParameter(filmId, "filmId");
         // Only an Episode with a season/episode model becomes episode data. An Episode without
         // one, and any other content, falls back to Movie.
-        FilmPlayerData playerData = seasonEpisodeModel != null ? new FilmPlayerData.Episode(fromBlock, filmId, kpId, seasonEpisodeModel.episode.getNumber(), null, false) : null;
+        FilmPlayerData playerData = seasonEpisodeModel != null ? new FilmPlayerData.Episode(fromBlock, filmId, kpId, seasonEpisodeModel.getEpisode().getContentId(), null, false) : null;
         return playerData == null ? new FilmPlayerData.Movie(fromBlock, filmId, kpId, null, false) : playerData;
     }
 
@@ -344,7 +344,7 @@ public class ApiUtilsKt {
         Intrinsics.checkNotNullParameter(valueHolder, "activeUserSubprofileRepository");
         // Error handling wraps the raw request before the active-subprofile check and the
         // unwrapping. 401 and 417 are passed as the codes treated as handled.
-        return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(handleApiErrors(backendApi.profile(profileId, valueHolder.getTimestamp(), 0), errorProcessor, 401, 417), valueHolder), errorAdapter, httpLogger).doOnNext(new DispatchHandler(valueHolder)).map(ResultMapper.INSTANCE);
+        return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(handleApiErrors(backendApi.getProfile(profileId, valueHolder.getTimestamp(), 0), errorProcessor, 401, 417), valueHolder), errorAdapter, httpLogger).doOnNext(new DispatchHandler(valueHolder)).map(ResultMapper.INSTANCE);
     }
 
     public static boolean equalsNullable(Object obj, Object obj2) {

@@ -1,7 +1,7 @@
 package app.android.res;
 
 import app.content.DtDeauthorize;
-import app.reactive.ReactiveSource;
+import io.reactivex.Observable;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ public interface DeauthorizeFlow {
     /**
      * The returned source is typed to Unit, so it carries no result value.
      */
-    ReactiveSource<Unit> deauthorize(final DeauthorizeFlow.Args args);
+    Observable<Unit> deauthorize(final DeauthorizeFlow.Args args);
 
     final class Args {
         public final DtDeauthorize dtDeauthorize;
