@@ -37,6 +37,7 @@ import ui.selection.ValueHolder;
 /** ErrorProcessor sends HTTP failures to the error reporter and any other error to the debug events. */
 public class ErrorProcessingTest {
     private final List<Object[]> reported = new ArrayList<>();
+    private final List<Map<String, Object>> sent = new ArrayList<>();
     private ErrorProcessor processor;
 
     @Before
@@ -59,6 +60,11 @@ public class ErrorProcessingTest {
 
             @Override
             public void sendPairs(Pair<String, ?>... pairs) {
+                Map<String, Object> event = new java.util.LinkedHashMap<>();
+                for (Pair<String, ?> pair : pairs) {
+                    event.put(pair.getFirst(), pair.getSecond());
+                }
+                sent.add(event);
             }
         };
         MetricaEventReporter reporter = new MetricaEventReporter();
@@ -93,6 +99,33 @@ public class ErrorProcessingTest {
         assertSame(error, reported.get(0)[0]);
         assertEquals("Unavailable", reported.get(0)[1]);
         assertTrue(MetricaRecorder.entries().isEmpty());
+    }
+
+    @Test
+    public void apiErrorResponsesAreReportedUnlessHandledAndKeepTheirBody() throws Exception {
+        okhttp3.Response raw = new okhttp3.Response.Builder()
+                .request(new Request.Builder().url("http://localhost/films?id=1").build())
+                .protocol(Protocol.HTTP_1_1).code(500).message("Error").build();
+        Response<String> failed = Response.error(ResponseBody.create(MediaType.parse("text/plain"), "broken"), raw);
+
+        Response<String> result = app.util2.ApiErrorsKt.handleApiErrors(io.reactivex.Observable.just(failed), processor)
+                .blockingFirst();
+
+        // The body read for the report is put back, so the caller can still read it.
+        assertEquals("broken", result.errorBody().string());
+        assertEquals("ErrorApiResponse", sent.get(0).get("type"));
+        assertEquals("GET http://localhost/films?id=1, code: 500, body: broken", sent.get(0).get("details"));
+        assertEquals("UNHANDLED_API_ERROR", sent.get(1).get("type"));
+        assertEquals(500, sent.get(1).get("status"));
+        JSONObject json = new JSONObject((String) MetricaRecorder.entries().get(0).values.get("json"));
+        assertEquals("http%3A%2F%2Flocalhost%2Ffilms%3Fid%3D1", json.getString("url"));
+
+        // A known code that the caller handles is reported by neither.
+        sent.clear();
+        okhttp3.Response notFound = raw.newBuilder().code(404).build();
+        app.util2.ApiErrorsKt.handleApiErrors(io.reactivex.Observable.just(
+                Response.error(ResponseBody.create(MediaType.parse("text/plain"), ""), notFound)), processor, 404).blockingFirst();
+        assertTrue(sent.isEmpty());
     }
 
     @Test

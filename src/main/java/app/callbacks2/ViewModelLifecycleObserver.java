@@ -3,6 +3,7 @@ package app.callbacks2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +25,7 @@ public final class ViewModelLifecycleObserver implements LifecycleEventObserver 
         // Because of this check, the view model's registry never reaches destroyed through this
         // observer.
         if (event != Lifecycle.Event.ON_DESTROY) {
-            viewModel.lifecycleRegistry.handleLifecycleEvent(event);
+            ((LifecycleRegistry) viewModel.getLifecycle()).handleLifecycleEvent(event);
         }
     }
 

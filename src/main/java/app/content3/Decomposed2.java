@@ -1,6 +1,6 @@
 package app.content3;
 
-import androidx.constraintlayout.core.motion.StringHelper;
+import androidx.constraintlayout.core.motion.a_2;
 import compare.Intrinsics;
 import java.util.List;
 import strings.StringBuilderFactory;
@@ -40,6 +40,6 @@ public final class Decomposed2 {
         StringBuilder a2 = StringBuilderFactory.create("Decomposed(decomposed=");
         a2.append(this.decomposed);
         a2.append(", joinSymbol=");
-        return StringHelper.finish(a2, this.joinSymbol, ')');
+        return a_2.a(a2, this.joinSymbol, ')');
     }
 }
