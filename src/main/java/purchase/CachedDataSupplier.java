@@ -4,7 +4,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.CachedRequests;
 import subscription.ValueHolder;
 import user.UserProfile2;
 
@@ -33,7 +33,7 @@ public final class CachedDataSupplier implements ml.a_2<fk.j_2<UserProfile2>> {
     @Override
     public fk.j_2<UserProfile2> invoke() {
         // A new request is built on every invoke, and this class keeps nothing between calls.
-        return ApiUtilsKt.createUserSubprofileRequest(
+        return CachedRequests.createUserSubprofileRequest(
                 this.apiProvider.getApiService(),
                 this.profileId,
                 this.retryPolicy,

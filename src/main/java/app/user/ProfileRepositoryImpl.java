@@ -4,6 +4,7 @@ import app.core2.DelegatingCallback;
 import app.device.DataResult;
 import app.functions2.DataMapper;
 import app.util2.ApiUtilsKt;
+import app.util2.CachedRequests;
 
 import io.reactivex.Observable;
 
@@ -49,7 +50,7 @@ public final class ProfileRepositoryImpl implements ProfileRepository, Subscript
         // The Ott profile is derived from the user-info stream, so requesting it also fills
         // userSubject.
         Observable profileObservable = new t_2<>(getPurchaseItems(), DataMapper.ottProfile);
-        Observable cacheContent = ApiUtilsKt.cacheContent(profileObservable, this.profileSubject);
+        Observable cacheContent = CachedRequests.cacheContent(profileObservable, this.profileSubject);
         io.reactivex.internal.observers.a_2<Ott.Profile> futureObserver = new io.reactivex.internal.observers.a_2<>();
         cacheContent.b(futureObserver);
         return futureObserver;
@@ -108,14 +109,14 @@ public final class ProfileRepositoryImpl implements ProfileRepository, Subscript
     @Override // subscription.SubscriptionSource
     public Observable getSubscriptionItems() {
         // Caches into profileIdSubject, which is what getSubscriptionState() reads.
-        return ApiUtilsKt.cacheContent(this.userAccountSource.invoke(), this.profileIdSubject);
+        return CachedRequests.cacheContent(this.userAccountSource.invoke(), this.profileIdSubject);
     }
 
     @Override // subscription.SubscriptionSource
     public Observable getPurchaseItems() {
         // Caches user info in userSubject so getPurchaseState() can return it without waiting.
         Observable purchaseItems = this.userSource.invoke().g(new androidx.core.view.a_2(this)).f(new DelegatingCallback(this), Functions.d, Functions.c, Functions.c);
-        return ApiUtilsKt.cacheContent(purchaseItems, this.userSubject);
+        return CachedRequests.cacheContent(purchaseItems, this.userSubject);
     }
 
     @Override // subscription.SubscriptionSource

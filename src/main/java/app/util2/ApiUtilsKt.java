@@ -15,14 +15,12 @@ import app.android.res.Navigator;
 import app.android.res.PageSource;
 import app.android.res.SubprofileCheck;
 import app.content.model.ContentMetadata;
-import app.core2.DispatchHandler;
 import app.device.Result2;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.error.HandledErrorConsumer;
 import app.error.ResponseErrorMapper;
 import app.error.ValueHolder;
-import app.functions2.SwitchingFunction;
 import app.monitoring.qos.ReporterHolder;
 import app.reporting.HttpLogger;
 import app.sport.SportCollection;
@@ -36,14 +34,12 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.subjects.BehaviorSubject;
 
-import purchase.ResultMapper;
 
 import user.UserProfile2;
 import user.UserSubscription;
 
 import utm.UtmParam;
 
-import validation.ContentCallback;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -84,21 +80,11 @@ import ru.syreno.domain.exception.UserSubprofileSubscriptionEmptyException;
 import ru.syreno.domain.gift.GiftAction;
 import ru.syreno.domain.gift.ValidGiftAction;
 import ru.syreno.domain.model.FilmId;
-import ru.syreno.domain.model.FilmInfo;
-import ru.syreno.domain.model.FromBlock;
-import ru.syreno.domain.model.SeasonEpisodeModel;
-import ru.syreno.domain.model.playerdata.FilmPlayerData;
 import ru.syreno.zeasn.tv.R;
 import ru.yandex.video.data.exception.ManifestLoadingException;
 import ru.yandex.video.data.exception.ManifestLoadingExceptionKt;
 
 public class ApiUtilsKt {
-    public static final <T> Observable<T> cacheContent(Observable<T> observable, BehaviorSubject<Result2<T>> behaviorSubject) {
-        Intrinsics.checkNotNullParameter(behaviorSubject, "contentCacher");
-        Observable<Result2<T>> filtered = behaviorSubject.filter(ContentCallback.INSTANCE_25);
-        return filtered.take(1L).flatMap(new SwitchingFunction(observable, behaviorSubject));
-    }
-
     public static final void checkAgeRestriction(PageSource pageSource, ContentMetadata contentMetadata, UserSubprofile userSubprofile) throws AgeRestrictionExceeded {
         Intrinsics.checkNotNullParameter(pageSource, "<this>");
         // Throws only when the page source returns false for this content and subprofile.
@@ -173,19 +159,6 @@ public class ApiUtilsKt {
     public static final <T> BehaviorSubject<Result2<T>> createEmptyState() {
         // Starts as Loading, so a fresh state never reads as Success.
         return BehaviorSubject.createDefault(Result2.Loading.INSTANCE);
-    }
-
-    public static FilmPlayerData createPlayerData(FilmInfo.Content content, FromBlock fromBlock, Integer num, int mask) {
-        Intrinsics.checkNotNullParameter(fromBlock, "fromBlock");
-        String filmId = content.getFilmId();
-        Long kpId = content.getKpId();
-        FilmInfo.Content.Episode episode = content instanceof FilmInfo.Content.Episode ? (FilmInfo.Content.Episode) content : null;
-        SeasonEpisodeModel seasonEpisodeModel = episode == null ? null : episode.getSeasonEpisode();
-        Intrinsics.checkNotNullParameter(filmId, "filmId");
-        // Only an Episode with a season/episode model becomes episode data. An Episode without
-        // one, and any other content, falls back to Movie.
-        FilmPlayerData playerData = seasonEpisodeModel != null ? new FilmPlayerData.Episode(fromBlock, filmId, kpId, seasonEpisodeModel.getEpisode().getContentId(), null, false) : null;
-        return playerData == null ? new FilmPlayerData.Movie(fromBlock, filmId, kpId, null, false) : playerData;
     }
 
     public static final int getErrorMessageRes(ManifestLoadingException manifestLoadingException) {
@@ -334,17 +307,6 @@ public class ApiUtilsKt {
         Intrinsics.checkNotNullParameter(single, "<this>");
         Intrinsics.checkNotNullParameter(errorProcessor, "processor");
         return single.map(new ResponseErrorMapper(errorProcessor, iArr, 1)).doOnError(new HandledErrorConsumer(iArr, errorProcessor, 1));
-    }
-
-    public static final Observable<UserProfile2> createUserSubprofileRequest(BackendApi backendApi, int profileId, ErrorProcessor errorProcessor, ErrorAdapter errorAdapter, HttpLogger httpLogger, subscription.ValueHolder valueHolder) {
-        Intrinsics.checkNotNullParameter(backendApi, "<this>");
-        Intrinsics.checkNotNullParameter(errorProcessor, "apiProcessor");
-        Intrinsics.checkNotNullParameter(errorAdapter, "errorAdapter");
-        Intrinsics.checkNotNullParameter(httpLogger, "networkErrorReporter");
-        Intrinsics.checkNotNullParameter(valueHolder, "activeUserSubprofileRepository");
-        // Error handling wraps the raw request before the active-subprofile check and the
-        // unwrapping. 401 and 417 are passed as the codes treated as handled.
-        return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(handleApiErrors(backendApi.getProfile(profileId, valueHolder.getTimestamp(), 0), errorProcessor, 401, 417), valueHolder), errorAdapter, httpLogger).doOnNext(new DispatchHandler(valueHolder)).map(ResultMapper.INSTANCE);
     }
 
     public static boolean equalsNullable(Object obj, Object obj2) {
