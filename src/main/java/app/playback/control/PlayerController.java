@@ -19,6 +19,11 @@ public interface PlayerController {
 
     void setShuffle(boolean enabled);
 
+    /**
+     * Tells the remote side whether playback is restricted; its toggle listeners then hear of it.
+     */
+    void setRestricted(boolean restricted);
+
     void removeFlagListener(FlagListener listener);
 
     void removeListener(ToggleListener listener);

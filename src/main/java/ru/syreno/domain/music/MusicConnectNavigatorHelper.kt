@@ -18,6 +18,7 @@ internal class MusicConnectNavigatorHelper(
     /**
      * Held weakly so this helper never keeps a destroyed activity alive.
      */
+    @JvmField
     var activityRef: WeakReference<Activity>? = null
 
     fun showMusicPage(): Boolean {

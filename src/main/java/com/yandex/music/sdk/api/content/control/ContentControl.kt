@@ -52,6 +52,13 @@ interface ContentControl {
     val source: PlayerController
 
     /**
+     * Ограничения воспроизведения
+     *
+     * @return контроллер, которому сообщают, ограничено ли воспроизведение
+     */
+    fun restrictions(): PlayerController
+
+    /**
      * Качество воспроизведения
      */
     var quality: Quality

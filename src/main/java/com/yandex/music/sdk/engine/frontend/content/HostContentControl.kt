@@ -11,7 +11,7 @@ import com.yandex.music.sdk.contentcontrol.FContentControl
 import control.LyricsControl
 import app.playback.control.PlaybackListener
 import control.QualityListener
-import com.yandex.music.sdk.contentcontrol.QueuesControl
+import app.playback.control.PlayerController
 import idmapping.toPlaybackSource
 import logging.Logger
 import lyrics.LyricsControlAdapter
@@ -34,7 +34,10 @@ internal class HostContentControl(
      * and leaves the constructor, unlike the calls below.
      */
     override val lyricsControl: LyricsControl = LyricsControlAdapter(context, contentControl.lyricsControl())
-    override val queuesControl: QueuesControl = HostQueuesControl(contentControl.queuesControl())
+    @JvmField
+    val queuesControl = HostQueuesControl(contentControl.queuesControl())
+
+    override fun restrictions(): PlayerController = queuesControl
 
     private val qualityListeners = ListenerList<QualityListener>()
     /**

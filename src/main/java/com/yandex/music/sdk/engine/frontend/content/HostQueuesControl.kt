@@ -110,6 +110,16 @@ internal class HostQueuesControl(
         }
     }
 
+    override fun setRestricted(restricted: Boolean) {
+        // The backend stores the flag and tells its restriction listeners, which reach the
+        // listeners added here through restrictionsListener.
+        try {
+            contentControl.onRestrictionsChanged(restricted)
+        } catch (e: RemoteException) {
+            Logger.logError(e)
+        }
+    }
+
     override fun removeControlListener(listener: ControlListener) {
         // Only the local list changes; the host listener stays registered with contentControl.
         queueRestoredListeners.listeners.remove(listener)

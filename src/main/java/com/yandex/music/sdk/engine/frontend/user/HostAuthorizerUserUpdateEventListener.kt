@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.engine.frontend.user
 
 import android.os.Looper
-import app.interpolation.toUserInfo
+import app.interpolation.ModelMappersKt.toUserInfo
 import com.yandex.music.sdk.authorizer.UserUpdateEventListener
 import com.yandex.music.sdk.authorizer.data.User
 import music.user.UserObserver
@@ -23,12 +23,12 @@ internal class HostAuthorizerUserUpdateEventListener(
      * Both callbacks reach the observer through the main looper. A null user in onUserChanged is
      * passed on as null.
      */
-    override fun onUserMetaChanged(user: User) {
-        handler.callOnMainThread { callback.onUserMetaChanged(user.toUserInfo()) }
+    override fun onUserAdded(user: User) {
+        handler.callOnMainThread { callback.onUserMetaChanged(toUserInfo(user)) }
     }
 
     override fun onUserChanged(user: User?) {
-        handler.callOnMainThread { callback.onUserChanged(user?.toUserInfo()) }
+        handler.callOnMainThread { callback.onUserChanged(user?.let(::toUserInfo)) }
     }
 
     override fun getUserId(): String = userId

@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.engine.frontend.user
 
 import android.os.Looper
-import com.yandex.music.sdk.api.user.AccessLevel
+import com.yandex.music.sdk.authorizer.AccessLevel
 import com.yandex.music.sdk.api.user.GlobalAccessEventListener
 import com.yandex.music.sdk.authorizer.AccessLevel as AuthorizerAccessLevel
 import com.yandex.music.sdk.authorizer.GlobalAccessCallback
@@ -15,12 +15,13 @@ import util2.UniqueIdGenerator
  */
 internal class HostGlobalAccessEventListener(
     private val listener: GlobalAccessEventListener
-) : GlobalAccessCallback.Stub() {
+) : GlobalAccessCallback.GlobalAccessCallbackStub() {
 
-    private val listenerId = UniqueIdGenerator.nextUniqueId()
+    @JvmField
+    val listenerName: String = UniqueIdGenerator.nextUniqueId()
     private val handler = MainThreadDispatcher(Looper.getMainLooper())
 
-    override fun onHigherAccessRequired(
+    override fun onAccessChanged(
         level: AuthorizerAccessLevel,
         reason: AuthorizerGlobalReason
     ) {
@@ -32,7 +33,7 @@ internal class HostGlobalAccessEventListener(
     /**
      * A unique id fixed per instance, so repeated calls return the same name.
      */
-    override fun getListenerName(): String = listenerId
+    override fun getListenerName(): String = listenerName
 
     /**
      * Both whens are exhaustive with no else branch. A new authorizer enum value will not compile

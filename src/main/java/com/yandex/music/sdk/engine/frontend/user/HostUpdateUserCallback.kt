@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.engine.frontend.user
 
 import android.os.Looper
-import app.interpolation.toUserInfo
+import app.interpolation.ModelMappersKt.toUserInfo
 import app.mapping.UserControlErrorMapper
 import com.yandex.music.sdk.authorizer.AuthorizerEventListener
 import com.yandex.music.sdk.authorizer.UpdateUserCallback
@@ -25,9 +25,9 @@ internal class HostUpdateUserCallback(
         }
     }
 
-    override fun onSuccess(user: User?) {
+    override fun onUserUpdated(user: User?) {
         handler.callOnMainThread {
-            callback.onUserChanged(user?.toUserInfo())
+            callback.onUserChanged(user?.let(::toUserInfo))
         }
     }
 

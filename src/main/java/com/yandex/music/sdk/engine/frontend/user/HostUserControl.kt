@@ -4,7 +4,7 @@ import android.os.RemoteException
 import app.interpolation.ModelMappersKt.toUserInfo
 import logging.Logger
 import collections.ListenerList
-import com.yandex.music.sdk.api.user.AccessLevel
+import com.yandex.music.sdk.authorizer.AccessLevel
 import com.yandex.music.sdk.api.user.GlobalAccessEventListener
 import com.yandex.music.sdk.api.user.UserControlEventListener
 import com.yandex.music.sdk.authorizer.AccessNotifier2
