@@ -3,7 +3,7 @@ package authorizer;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
-import auth.UserEventListener;
+import app.music.authorizer.AuthorizerListener;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import app.functions.l_2;
 
 import compare.g_2;
 
-public final class CallbackUserListener implements UserEventListener {
+public final class CallbackUserListener implements AuthorizerListener {
 
     public final UserUpdateEventListener delegate;
 

@@ -1,6 +1,6 @@
 package playback;
 
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Player;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -23,7 +23,7 @@ import timer.TrackerTickConsumer;
 public final class AgeRestrictionController {
     public static final long RESTRICTION_DURATION_MS = TimeUnit.SECONDS.toMillis(8);
 
-    public final YandexPlayer<s_2> player;
+    public final YandexPlayer<Player> player;
     public final RestrictionCondition condition;
     public final RestrictionListener listener;
     public PlaybackProgressTracker tracker;
@@ -40,7 +40,7 @@ public final class AgeRestrictionController {
         void onRestrictionChanged(boolean z);
     }
 
-    public AgeRestrictionController(YandexPlayer<s_2> player, RestrictionCondition restrictionCondition, RestrictionListener restrictionListener) {
+    public AgeRestrictionController(YandexPlayer<Player> player, RestrictionCondition restrictionCondition, RestrictionListener restrictionListener) {
         g_2.f(player, "player");
         this.player = player;
         this.condition = restrictionCondition;

@@ -1,6 +1,6 @@
 package playback;
 
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Player;
 
 import compare.g_2;
 
@@ -45,7 +45,7 @@ public final class AgeRestrictionObserver extends PlayerLoadingObserver {
     }
 
     @Override // playback.PlayerObserverAdapter, ru.yandex.video.player.PlayerObserver
-    public void onHidedPlayerReady(s_2 hidedPlayer) {
+    public void onHidedPlayerReady(Player hidedPlayer) {
         g_2.f(hidedPlayer, "hidedPlayer");
         // This calls the default directly, with the same effect as calling super.
         PlayerObserver.DefaultImpls.onHidedPlayerReady(this, hidedPlayer);

@@ -1,6 +1,6 @@
 package playback;
 
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Player;
 
 import ru.yandex.video.player.YandexPlayer;
 
@@ -8,7 +8,7 @@ import ru.yandex.video.player.YandexPlayer;
  * Called when buffering starts and again when it ends.
  */
 public interface BufferingHandler {
-    void onBufferingEnd(YandexPlayer<s_2> yandexPlayer);
+    void onBufferingEnd(YandexPlayer<Player> yandexPlayer);
 
-    void onBufferingStart(YandexPlayer<s_2> yandexPlayer);
+    void onBufferingStart(YandexPlayer<Player> yandexPlayer);
 }

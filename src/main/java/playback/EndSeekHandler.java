@@ -1,6 +1,6 @@
 package playback;
 
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Player;
 
 import compare.g_2;
 
@@ -11,13 +11,13 @@ import ru.yandex.video.player.YandexPlayer;
  */
 public final class EndSeekHandler implements SeekHandler {
     @Override // playback.SeekHandler
-    public void onSeekStart(YandexPlayer<s_2> yandexPlayer) {
+    public void onSeekStart(YandexPlayer<Player> yandexPlayer) {
         g_2.f(yandexPlayer, "player");
         yandexPlayer.pause();
     }
 
     @Override // playback.SeekHandler
-    public void onSeekEnd(YandexPlayer<s_2> yandexPlayer, s_2 hidedPlayer) {
+    public void onSeekEnd(YandexPlayer<Player> yandexPlayer, Player hidedPlayer) {
         g_2.f(yandexPlayer, "player");
         // State 4: playback has ended, so start again from the beginning
         if (hidedPlayer != null && hidedPlayer.getPlaybackState() == 4) {

@@ -1,6 +1,6 @@
 package playback;
 
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Player;
 
 import compare.g_2;
 
@@ -11,12 +11,12 @@ import ru.yandex.video.player.YandexPlayer;
  */
 public final class NoOpPlaybackHandler implements PlaybackHandler {
     @Override // playback.PlaybackHandler
-    public void resume(YandexPlayer<s_2> yandexPlayer) {
+    public void resume(YandexPlayer<Player> yandexPlayer) {
         g_2.f(yandexPlayer, "player");
     }
 
     @Override // playback.PlaybackHandler
-    public void pause(YandexPlayer<s_2> yandexPlayer) {
+    public void pause(YandexPlayer<Player> yandexPlayer) {
         g_2.f(yandexPlayer, "player");
     }
 }

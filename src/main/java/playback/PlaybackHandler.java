@@ -1,6 +1,6 @@
 package playback;
 
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Player;
 
 import ru.yandex.video.player.YandexPlayer;
 
@@ -8,7 +8,7 @@ import ru.yandex.video.player.YandexPlayer;
  * pause and resume form a pair, and implementations may keep state between the two calls.
  */
 public interface PlaybackHandler {
-    void pause(YandexPlayer<s_2> yandexPlayer);
+    void pause(YandexPlayer<Player> yandexPlayer);
 
-    void resume(YandexPlayer<s_2> yandexPlayer);
+    void resume(YandexPlayer<Player> yandexPlayer);
 }

@@ -1,6 +1,6 @@
 package playback;
 
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Player;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ import ru.yandex.video.player.PlayerObserver;
 import ru.yandex.video.player.tracks.Track;
 
 // Forwards callbacks to the default implementations of PlayerObserver.
-public abstract class PlayerObserverAdapter implements PlayerObserver<s_2> {
+public abstract class PlayerObserverAdapter implements PlayerObserver<Player> {
 
     /**
      * Each override passes this to PlayerObserver.DefaultImpls, so a subclass calling super gets
      * the interface's default behavior. Subclasses override only the callbacks they need.
      */
     @Override
-    public void onHidedPlayerReady(s_2 hidedPlayer) {
+    public void onHidedPlayerReady(Player hidedPlayer) {
         PlayerObserver.DefaultImpls.onHidedPlayerReady(this, hidedPlayer);
     }
 

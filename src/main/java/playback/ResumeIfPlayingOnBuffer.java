@@ -1,6 +1,6 @@
 package playback;
 
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Player;
 
 import compare.g_2;
 
@@ -19,7 +19,7 @@ public final class ResumeIfPlayingOnBuffer implements BufferingHandler {
     }
 
     @Override // playback.BufferingHandler
-    public void onBufferingStart(YandexPlayer<s_2> yandexPlayer) {
+    public void onBufferingStart(YandexPlayer<Player> yandexPlayer) {
         g_2.f(yandexPlayer, "player");
         if (!this.condition.isEnabled()) {
             // The state is recorded only while the condition is off, so wasPlaying keeps its older
@@ -29,7 +29,7 @@ public final class ResumeIfPlayingOnBuffer implements BufferingHandler {
     }
 
     @Override // playback.BufferingHandler
-    public void onBufferingEnd(YandexPlayer<s_2> yandexPlayer) {
+    public void onBufferingEnd(YandexPlayer<Player> yandexPlayer) {
         g_2.f(yandexPlayer, "player");
         // Requires the condition to be on and the recorded state to have been playing.
         if (this.condition.isEnabled() && this.wasPlaying) {

@@ -1,6 +1,6 @@
 package playback;
 
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Player;
 
 import compare.g_2;
 
@@ -11,13 +11,13 @@ import ru.yandex.video.player.YandexPlayer;
  */
 public final class ResumeOnBufferEnd implements BufferingHandler {
     @Override // playback.BufferingHandler
-    public void onBufferingEnd(YandexPlayer<s_2> yandexPlayer) {
+    public void onBufferingEnd(YandexPlayer<Player> yandexPlayer) {
         g_2.f(yandexPlayer, "player");
         yandexPlayer.play();
     }
 
     @Override // playback.BufferingHandler
-    public void onBufferingStart(YandexPlayer<s_2> yandexPlayer) {
+    public void onBufferingStart(YandexPlayer<Player> yandexPlayer) {
         g_2.f(yandexPlayer, "player");
     }
 }

@@ -1,6 +1,6 @@
 package playback;
 
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Player;
 
 import compare.g_2;
 
@@ -14,7 +14,7 @@ public final class ResumeOnSeekHandler implements PlaybackHandler {
     public boolean wasPlaying;
 
     @Override // playback.PlaybackHandler
-    public void resume(YandexPlayer<s_2> yandexPlayer) {
+    public void resume(YandexPlayer<Player> yandexPlayer) {
         g_2.f(yandexPlayer, "player");
         if (this.wasPlaying) {
             yandexPlayer.play();
@@ -22,7 +22,7 @@ public final class ResumeOnSeekHandler implements PlaybackHandler {
     }
 
     @Override // playback.PlaybackHandler
-    public void pause(YandexPlayer<s_2> yandexPlayer) {
+    public void pause(YandexPlayer<Player> yandexPlayer) {
         g_2.f(yandexPlayer, "player");
         // Read before pause(), which would otherwise make the stored value false.
         this.wasPlaying = yandexPlayer.isPlaying();

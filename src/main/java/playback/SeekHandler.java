@@ -1,6 +1,6 @@
 package playback;
 
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Player;
 
 import ru.yandex.video.player.YandexPlayer;
 
@@ -8,7 +8,7 @@ import ru.yandex.video.player.YandexPlayer;
  * hidedPlayer may be null; implementations must check it before use.
  */
 public interface SeekHandler {
-    void onSeekEnd(YandexPlayer<s_2> yandexPlayer, s_2 hidedPlayer);
+    void onSeekEnd(YandexPlayer<Player> yandexPlayer, Player hidedPlayer);
 
-    void onSeekStart(YandexPlayer<s_2> yandexPlayer);
+    void onSeekStart(YandexPlayer<Player> yandexPlayer);
 }

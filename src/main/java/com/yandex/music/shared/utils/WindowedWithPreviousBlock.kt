@@ -2,6 +2,7 @@ package com.yandex.music.shared.utils
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 
 private class WindowedWithPreviousBlock<T>(
     private val initial: T,

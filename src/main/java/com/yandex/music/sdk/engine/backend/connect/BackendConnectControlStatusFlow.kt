@@ -3,6 +3,7 @@ package com.yandex.music.sdk.engine.backend.connect
 import com.yandex.music.sdk.connect.aidl.ConnectControlConnectionStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 
 private class BackendConnectControlStatusFlow(
     private val source: Flow<Pair<Boolean, ConnectControlConnectionStatus>>,
