@@ -6,5 +6,5 @@ import java.util.List;
  * Called with each new list of cues.
  */
 public interface CueListener {
-    void onCues(List<j2.a_2> cues);
+    void onCues(List<com.google.android.exoplayer2.text.Cue> cues);
 }

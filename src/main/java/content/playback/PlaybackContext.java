@@ -117,14 +117,14 @@ public abstract class PlaybackContext {
             this.watchPosition = watchPosition;
             this.filmTitle = filmTitle;
             this.seasonEpisode = seasonEpisode;
-            this.episodeKey = seasonEpisode.episode.getContentId();
-            SeasonInfo season = seasonEpisode.season;
+            this.episodeKey = seasonEpisode.getEpisode().getContentId();
+            SeasonInfo season = seasonEpisode.getSeason();
             String episodeTitlePrefix = season != null
-                    ? filmTitle + " - " + season.number + "" + seasonEpisode.episode.getNumber()
+                    ? filmTitle + " - " + season.getNumber() + "" + seasonEpisode.getEpisode().getNumber()
                     : null;
             this.episodeTitle = episodeTitlePrefix != null
                     ? episodeTitlePrefix
-                    : filmTitle + " - " + seasonEpisode.episode.getNumber();
+                    : filmTitle + " - " + seasonEpisode.getEpisode().getNumber();
         }
 
         @Override

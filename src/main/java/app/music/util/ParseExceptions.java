@@ -10,7 +10,7 @@ public final class ParseExceptions {
      * The exception is logged as soon as it is built, even if the caller never throws it.
      */
     public static ParseException newParseException(String str, Throwable th, int code) {
-        ParseException parseException = new ParseException(str, th, code);
+        ParseException parseException = new ParseException(str, th);
         ParsingUtilsKt.logError(parseException);
         return parseException;
     }

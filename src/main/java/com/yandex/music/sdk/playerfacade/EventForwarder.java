@@ -8,7 +8,7 @@ import app.visitor.Visitable;
 
 import kotlin.Unit;
 
-import com.yandex.music.sdk.player.Player$ErrorType;
+import com.yandex.music.sdk.player.Player;
 
 import app.functions.l_2;
 
@@ -50,7 +50,7 @@ public final class EventForwarder implements PlayerListener {
     }
 
     @Override
-    public void onError(Player$ErrorType errorType) {
+    public void onError(Player.ErrorType errorType) {
         g_2.f(errorType, "error");
         this.listener.invoke(new PlayerEvent.ErrorEvent(errorType));
     }

@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.playerfacade;
 
-import com.yandex.music.sdk.player.Player$ErrorType;
+import com.yandex.music.sdk.player.Player;
 
 import compare.g_2;
 
@@ -19,7 +19,7 @@ public interface PlaybackCallback {
 
     void onCompleted();
 
-    void onError(Player$ErrorType errorType);
+    void onError(Player.ErrorType errorType);
 
     /**
      * Forwards onPrepared and onError to delegate and skips them when delegate is null. Subclasses
@@ -42,7 +42,7 @@ public interface PlaybackCallback {
         }
 
         @Override
-        public void onError(Player$ErrorType errorType) {
+        public void onError(Player.ErrorType errorType) {
             g_2.f(errorType, "error");
             PlaybackCallback callback = this.delegate;
             if (callback != null) {
@@ -70,7 +70,7 @@ public interface PlaybackCallback {
             }
 
             @Override
-            public void onError(Player$ErrorType errorType) {
+            public void onError(Player.ErrorType errorType) {
                 g_2.f(errorType, "error");
             }
         };

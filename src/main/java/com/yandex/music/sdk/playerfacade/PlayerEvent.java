@@ -4,7 +4,7 @@ import app.position.PlayerPosition;
 
 import app.visitor.Visitable;
 
-import com.yandex.music.sdk.player.Player$ErrorType;
+import com.yandex.music.sdk.player.Player;
 
 import compare.g_2;
 
@@ -62,12 +62,12 @@ public interface PlayerEvent {
 
     final class ErrorEvent implements PlayerEvent {
 
-        public final Player$ErrorType error;
+        public final Player.ErrorType error;
 
         /**
          * error must be non-null: hashCode calls error.hashCode() directly.
          */
-        public ErrorEvent(Player$ErrorType error) {
+        public ErrorEvent(Player.ErrorType error) {
             this.error = error;
         }
 

@@ -2,7 +2,7 @@ package com.yandex.music.sdk.playerfacade;
 
 import app.visitor.Visitable;
 
-import com.yandex.music.sdk.player.Player$ErrorType;
+import com.yandex.music.sdk.player.Player;
 
 import compare.g_2;
 
@@ -12,7 +12,7 @@ public interface PlayerListener {
 
     void onIdle();
 
-    void onError(Player$ErrorType errorType);
+    void onError(Player.ErrorType errorType);
 
     void onVolumeChanged(float volume);
 
@@ -31,7 +31,7 @@ public interface PlayerListener {
             g_2.f(actions, "actions");
         }
 
-        public static void defaultError(PlayerListener self, Player$ErrorType error) {
+        public static void defaultError(PlayerListener self, Player.ErrorType error) {
             g_2.f(error, "error");
         }
 

@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.playback.conductor;
 
-import com.yandex.music.sdk.player.Player$ErrorType;
+import com.yandex.music.sdk.player.Player;
 import com.yandex.music.sdk.playerfacade.PlaybackCallback;
 import com.yandex.music.sdk.playerfacade.PlayerFacade;
 import com.yandex.music.sdk.requestdata.PlaybackRequest;
@@ -56,7 +56,7 @@ public final class ConductorPlayerListener implements PlaybackCallback {
     }
 
     @Override
-    public void onError(Player$ErrorType errorType) {
+    public void onError(Player.ErrorType errorType) {
         PlayerFacade.DefaultImpls.stopDefault(this.playerFacade, false, 1, null);
     }
 
