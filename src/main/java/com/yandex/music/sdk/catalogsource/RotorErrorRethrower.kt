@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.catalogsource
 
-import com.yandex.music.sdk.radio.rotor.RotorDashboard
+import music.rotor.RotorDashboard
 
 /**
  * Rethrows instead of supplying a fallback dashboard.
