@@ -4,7 +4,7 @@ import app.error.ValueHolder;
 
 import io.reactivex.Observable;
 
-import profile.ChildProfileSettings;
+import profiles.ChildProfileSettings;
 
 public interface StateSource {
 

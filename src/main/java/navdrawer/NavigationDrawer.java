@@ -102,7 +102,7 @@ public interface NavigationDrawer {
             int hashCode = this.profile.hashCode() * 31;
             List<UserSubprofile> list = this.subprofiles;
             Wallet wallet = this.wallet;
-            return ListHashing.combine(list, hashCode, 31) + (wallet == null ? 0 : wallet.hashCode());
+            return ListHashing.combineHash(list, hashCode, 31) + (wallet == null ? 0 : wallet.hashCode());
         }
 
         @Override

@@ -3,11 +3,11 @@ package validation;
 import java.util.List;
 
 /**
- * One shared instance per rule: the variant picks the branch in d and h, and a variant with no
+ * One shared instance per rule: the variant picks the branch in isValidList and isValidValue, and a variant with no
  * case of its own falls to the default branch. A wrong argument type fails with
  * ClassCastException, and a null boxed number fails with NullPointerException when unboxed.
  */
-public final class ValueValidator implements v7.t_2, v7.k_2 {
+public final class ValueValidator implements validators.ValueValidator, validators.ListValidator {
     /**
      * Variant numbers must match the case labels below, so changing one number changes which check
      * runs.
@@ -45,7 +45,7 @@ public final class ValueValidator implements v7.t_2, v7.k_2 {
      * list fails with NullPointerException.
      */
     @Override
-    public boolean d(List list) {
+    public boolean isValidList(List list) {
         switch (variant) {
             case 1:
                 return list.size() >= 1;
@@ -77,7 +77,7 @@ public final class ValueValidator implements v7.t_2, v7.k_2 {
      * throws instead of returning false.
      */
     @Override
-    public boolean h(Object obj) {
+    public boolean isValidValue(Object obj) {
         switch (variant) {
             case 0:
                 // Non-empty means length at least 1, so a single space passes.

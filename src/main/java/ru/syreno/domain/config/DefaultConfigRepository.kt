@@ -21,7 +21,7 @@ import app.config.WatchNextSettings
 import app.error.ValueHolder
 import app.experiments.ExpConfigEntry
 import app.util2.wrapNullable
-import childprofile.ChildProfileSettings
+import profiles.ChildProfileSettings
 import com.google.gson.JsonObject as q_2
 import config2.InvalidatableConfigSource
 import configsource.BunkerConfigSource

@@ -28,8 +28,7 @@ data class ChannelInfo(
     /**
      * The label is contentId rather than the nullable title, so it is never null.
      */
-    override val label: String
-        get() = contentId
+    override fun getLabel() = contentId
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(contentId)

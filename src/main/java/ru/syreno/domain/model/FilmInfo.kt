@@ -67,7 +67,7 @@ sealed class FilmInfo : Parcelable {
             override val skips: List<ContentSkip>?,
         ) : Content() {
             override val isMovie = true
-            override val label = filmId
+            override fun getLabel() = filmId
 
             // Zero when there is no purchase or its watch progress position is null.
             override val purchaseCount
@@ -145,8 +145,7 @@ sealed class FilmInfo : Parcelable {
             override val isMovie
                 get() = false
 
-            override val label
-                get() = seasonEpisode.episode.label
+            override fun getLabel() = seasonEpisode.episode.contentId
 
             override val duration
                 get() = seasonEpisode.episode.duration
@@ -158,10 +157,10 @@ sealed class FilmInfo : Parcelable {
              * Uses the episode's own watched rule, so the episode's duration decides the
              * threshold.
              */
-            override fun isWatched(position: Int) = seasonEpisode.episode.isWatched(position)
+            override fun isWatched(position: Int) = seasonEpisode.episode.isCompletedAt(position)
 
             override val purchaseCount
-                get() = seasonEpisode.episode.purchaseCount
+                get() = seasonEpisode.episode.getPlaybackPosition()
 
             override fun equals(other: Any?): Boolean {
                 if (!super.equals(other)) return false

@@ -24,8 +24,7 @@ sealed interface SportInfo : Labeled, Parcelable {
         override val comment: String?,
     ) : SportInfo {
 
-        override val label: String
-            get() = contentId
+        override fun getLabel() = contentId
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -72,8 +71,7 @@ sealed interface SportInfo : Labeled, Parcelable {
         val isLive: Boolean,
     ) : SportInfo {
 
-        override val label: String
-            get() = contentId
+        override fun getLabel() = contentId
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

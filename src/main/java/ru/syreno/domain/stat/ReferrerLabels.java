@@ -32,7 +32,7 @@ public final class ReferrerLabels {
         // If a constant appeared twice, the later pair would overwrite the earlier one.
         EnumMap<FilmReferrerType, String> referrerMap = new EnumMap<>(FilmReferrerType.class);
         for (Pair<FilmReferrerType, String> pair : referrerPairs) {
-            referrerMap.put(pair.a(), pair.b());
+            referrerMap.put(pair.getFirst(), pair.getSecond());
         }
         referrerLabels = referrerMap;
 
@@ -46,7 +46,7 @@ public final class ReferrerLabels {
         };
         EnumMap<FilmPathType, String> pathMap = new EnumMap<>(FilmPathType.class);
         for (Pair<FilmPathType, String> pair : pathPairs) {
-            pathMap.put(pair.a(), pair.b());
+            pathMap.put(pair.getFirst(), pair.getSecond());
         }
         pathLabels = pathMap;
     }

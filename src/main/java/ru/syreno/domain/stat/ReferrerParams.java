@@ -27,12 +27,12 @@ public class ReferrerParams {
         // The labels come from ReferrerLabels, and a type with no entry there is sent with a null
         // value.
         Pair[] pairs = referrer == null ? null : new Pair[]{
-                new Pair("referrer", ReferrerLabels.referrerLabels.get(referrer.type)),
-                new Pair("selection_type", referrer.selectionType),
-                new Pair("selection_id", referrer.selectionId),
-                new Pair("selection_title", referrer.selectionTitle),
-                new Pair("path", ReferrerLabels.pathLabels.get(referrer.pathType)),
-                new Pair("item_id", referrer.pathItemId),
+                new Pair("referrer", ReferrerLabels.referrerLabels.get(referrer.getType())),
+                new Pair("selection_type", referrer.getSelectionType()),
+                new Pair("selection_id", referrer.getSelectionId()),
+                new Pair("selection_title", referrer.getSelectionTitle()),
+                new Pair("path", ReferrerLabels.pathLabels.get(referrer.getPathType())),
+                new Pair("item_id", referrer.getPathItemId()),
         };
         // A null referrer gives an empty array, so callers can spread the result without a null
         // check.

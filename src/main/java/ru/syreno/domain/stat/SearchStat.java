@@ -1,7 +1,7 @@
 package ru.syreno.domain.stat;
 
 import kotlin.Pair;
-import kotlin.collections.v_2;
+import kotlin.collections.MapsKt;
 
 import app.reporting.EventReporter;
 import maps.CapacityUtils;
@@ -29,6 +29,6 @@ public class SearchStat {
         // seconds elapsed since the search started
         pairs[4] = new Pair("search_timeinterval", (System.currentTimeMillis() - startTime) / 1000.0d);
         // The fields are nested under "result_click". A start 2500 ms ago is sent as 2.5 seconds.
-        eventReporter.reportEvent("A:Search", CapacityUtils.singletonMapOf(new Pair("result_click", v_2.P(pairs))));
+        eventReporter.reportEvent("A:Search", CapacityUtils.singletonMapOf(new Pair("result_click", MapsKt.mapOf(pairs))));
     }
 }

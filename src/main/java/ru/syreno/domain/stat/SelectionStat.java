@@ -1,7 +1,7 @@
 package ru.syreno.domain.stat;
 
 import kotlin.Pair;
-import kotlin.collections.v_2;
+import kotlin.collections.MapsKt;
 
 import app.android.res.PairListKt;
 import app.reporting.EventReporter;
@@ -25,9 +25,9 @@ public final class SelectionStat {
         // pairs with a null value are dropped before the map is built
         reporter.reportEvent(
                 "A:SelectionItemClick",
-                v_2.W(
+                MapsKt.toMap(
                         PairListKt.filterPairsWithNonNullSecond(
-                                SecurityUtilsKt.asList(
+                                SecurityUtilsKt.<Pair<String, Object>>listOf(
                                         new Pair("selection_type", selectionType.getTypeName()),
                                         new Pair("selection_id", selectionId),
                                         new Pair("selection_title", selectionTitle),

@@ -3,7 +3,7 @@ package ru.syreno.domain.stat;
 import android.os.Build;
 
 import kotlin.Pair;
-import kotlin.collections.v_2;
+import kotlin.collections.MapsKt;
 
 import app.reporting.EventReporter;
 import app.reporting.UserProfileReporter;
@@ -43,7 +43,7 @@ public final class UserStat {
             // the next report.
             reporter.reportEvent(
                     "\u0410:UserGeneral",
-                    v_2.P(
+                    MapsKt.mapOf(
                             new Pair<String, Object>("auth_status", "auth_yes"),
                             new Pair<String, Object>("user_id", userProfile2.getId()),
                             new Pair<String, Object>("device_id", deviceIdStore.getItem()),
@@ -57,7 +57,7 @@ public final class UserStat {
             // and user id.
             reporter.reportEvent(
                     "\u0410:UserGeneral",
-                    v_2.P(
+                    MapsKt.mapOf(
                             new Pair<String, Object>("auth_status", "auth_no"),
                             new Pair<String, Object>("user_id", "no_user_id"),
                             new Pair<String, Object>("device_id", deviceIdStore.getItem()),

@@ -206,12 +206,13 @@ abstract class BaseBaseViewModel(
     /**
      * Like load with [onNext], but an error goes to [handleError] first; one that it leaves goes to
      * [onSubprofileError] and then to [onError], or is posted to [liveData] without one. By
-     * default each value is posted to [liveData].
+     * default each value is posted to [liveData], whose type it then has.
      */
-    protected fun <T> loadAndPostWithHandlers(
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T, S> loadAndPostWithHandlers(
         request: Observable<T>,
-        liveData: MutableLiveData<ResourceState<T>>,
-        onSuccess: (T) -> Unit = { liveData.postContent(it) },
+        liveData: MutableLiveData<ResourceState<S>>,
+        onSuccess: (T) -> Unit = { liveData.postContent(it as S) },
         onError: ((Throwable) -> Unit)? = null
     ): Disposable = load(request, liveData, onSuccess, { error ->
         if (!handleError(error)) {

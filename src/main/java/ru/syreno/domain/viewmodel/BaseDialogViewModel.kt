@@ -7,7 +7,7 @@ import io.reactivex.Scheduler as n_2
 abstract class BaseDialogViewModel(
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
-    navigator: Navigator
+    navigator: Navigator?
 ) : BaseViewModel(
     mainThreadScheduler,
     workThreadScheduler,

@@ -6,7 +6,6 @@ import content.source.ContentSource
 
 import app.navigation.SearchNavigator
 
-import io.reactivex.internal.functions.Functions
 
 import app.android.res.Navigator
 
@@ -42,21 +41,10 @@ abstract class BaseUserProfileViewModel<T>(
         userRepository.invalidate()
         walletRepository.invalidate()
 
-        subscribeInBackground(
-            loadProfile()
-                .doOnEach(
-                    { StateLiveDataHelper.postContent(liveData, it) },
-                    Functions.emptyConsumer(),
-                    Functions.EMPTY_ACTION,
-                    Functions.EMPTY_ACTION
-                )
-                .doOnEach(
-                    Functions.emptyConsumer(),
-                    { StateLiveDataHelper.postError(liveData, it) },
-                    Functions.EMPTY_ACTION,
-                    Functions.EMPTY_ACTION
-                )
-        )
+        loadProfile()
+            .doOnNext { StateLiveDataHelper.postContent(liveData, it) }
+            .doOnError { StateLiveDataHelper.postError(liveData, it) }
+            .subscribeInBackground()
     }
 
     protected abstract fun loadProfile(): Observable<T>

@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import childprofile.ChildProfileSettings
+import profiles.ChildProfileSettings
 import extensions.checkSubscription
 import extensions.handleApiErrors
 import extensions.showSubscriptionDialog

@@ -16,7 +16,7 @@ import ru.syreno.data.model.user.UserSubprofileId
 import ru.syreno.data.utils.unwrapApiResponse
 import ru.syreno.domain.model.ChildProfileField
 import rxutils.applyRequestPolicy
-import settings.ChildProfileSettings
+import profiles.ChildProfileSettings
 import app.state2.ResourceState
 import state.postContent
 

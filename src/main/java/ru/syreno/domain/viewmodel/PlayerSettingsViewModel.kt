@@ -21,10 +21,10 @@ class PlayerSettingsViewModel(
      * The Long index is narrowed with toInt, so values beyond Int range wrap.
      */
     fun onOptionSelected(index: Long) {
-        // clearTop returns to an existing player screen instead of stacking a new one.
+        // clearStack returns to an existing player screen instead of stacking a new one.
         navigator?.navigate(
             "PLAY_CONTENT",
-            clearTop = true,
+            clearStack = true,
             args = *arrayOf<Any>(
                 TrackIndex(index.toInt()),
                 PreviousDestination.PLAYER_SETTINGS_VIEW_MODEL_ON_OPTION_SELECTED

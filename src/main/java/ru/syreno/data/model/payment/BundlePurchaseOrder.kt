@@ -13,22 +13,16 @@ class BundlePurchaseOrder(
     @SerializedName("purchaseId")
     private val purchaseId: String?,
     @SerializedName("status")
-    private val status: BundlePurchaseStatus,
+    override val status: BundlePurchaseStatus,
     @SerializedName("paymentUrl")
-    private val paymentUrl: String?,
+    override val paymentUrl: String?,
     @SerializedName("appliedDiscounts")
     private val appliedDiscounts: List<PurchaseDiscount>,
     @SerializedName("subscriptionOption")
     private val subscriptionOption: SubscriptionOption?,
     @SerializedName("responseCode")
-    private val errorCode: PurchaseErrorCode?
-) : PurchaseOrder {
-
-    override fun getStatus(): PurchaseState = status
-
-    override fun getErrorCode(): PurchaseErrorCode? = errorCode
-
-    override fun getPaymentUrl(): String? = purchaseId
+    override val errorCode: PurchaseErrorCode?
+) : PurchaseOrder<BundlePurchaseStatus> {
 
     override fun describeContents(): Int = 0
 

@@ -12,20 +12,14 @@ data class FilmPurchaseOrder(
     @SerializedName("purchaseId")
     private val purchaseId: String,
     @SerializedName("status")
-    private val status: FilmPurchaseStatus,
+    override val status: FilmPurchaseStatus,
     @SerializedName("paymentUrl")
-    private val paymentUrl: String?,
+    override val paymentUrl: String?,
     @SerializedName("appliedDiscounts")
     private val appliedDiscounts: List<PurchaseDiscount>,
     @SerializedName("responseCode")
-    private val errorCode: PurchaseErrorCode?
-) : PurchaseOrder, Parcelable {
-
-    override fun getStatus(): FilmPurchaseStatus = status
-
-    override fun getErrorCode(): PurchaseErrorCode? = errorCode
-
-    override fun getPaymentUrl(): String? = purchaseId
+    override val errorCode: PurchaseErrorCode?
+) : PurchaseOrder<FilmPurchaseStatus>, Parcelable {
 
     // Applied discounts are not written to the parcel.
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -2,6 +2,8 @@ package ru.syreno.domain.viewmodel.filmography
 
 import ru.syreno.data.model.selections.SelectionType
 import viewmodel.ContentCardModel
+import viewmodel.ViewHolderModel
+import viewmodel.ViewHolderModelDefaults
 import watchoption.AnnounceInfo
 import watchoption.WatchingOption
 
@@ -38,6 +40,16 @@ data class FilmographyViewHolderModel(
     override fun getTitle(): String? = posterUrl
 
     override fun getRating(): Float? = rating
+
+    override fun getPosterUrl(): String? = posterUrl
+
+    override fun getSubtitle(): String? = null
+
+    override fun isSameContent(user: ViewHolderModel) = ViewHolderModelDefaults.isSameContentDefault(this, user)
+
+    override fun isSameItem(user: ViewHolderModel) = ViewHolderModelDefaults.isSameItemDefault(this, user)
+
+    override fun getChangePayload(user: ViewHolderModel): Any? = null
 
     enum class Type {
         ACTOR, DIRECTOR
