@@ -43,7 +43,7 @@ abstract class BaseInputFilmPromocodeViewModel<S> constructor(
      */
     fun checkPromocode(promocode: String, block: (String) -> j_2<PromocodeStatusModel>) {
         if (promocode.isNotEmpty()) {
-            loadAndPostStateWithHandlers(block.invoke(promocode), promocodeResult,
+            loadAndPostWithHandlers(block.invoke(promocode), promocodeResult,
                 onSuccess = {
                     promocodeResult.postContent(it)
                     logInputResult(it.status.success)
@@ -66,10 +66,10 @@ abstract class BaseInputFilmPromocodeViewModel<S> constructor(
      */
     fun logInputResult(isSuccess: Boolean) {
         val stat = filmPaymentStat
-        stat.reporter.reportEvent(
+        stat.reporter.reportEventWithPairs(
             "P:Promocod\u0435InputField",
-            *stat.commonParams(filmId, purchaseOption),
-            "success_input" to stat.successValue(isSuccess)
+            *stat.purchaseParams(filmId, purchaseOption),
+            "success_input" to stat.yesNo(isSuccess)
         )
     }
 }

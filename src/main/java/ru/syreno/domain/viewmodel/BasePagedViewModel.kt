@@ -117,7 +117,7 @@ abstract class BasePagedViewModel<T, P : Page<T>>(
             }
 
             pageSubject
-                .j { pageNumber -> loadItems(pageNumber, getPageSize()) }
+                .flatMap { pageNumber -> loadItems(pageNumber, getPageSize()) }
                 .doOnNext { loadedPage ->
                     loadedItems.addAll(mapItems(loadedPage.items))
                     // Example: starting at page 0, two pages fetched in one chain leave page at 2.
@@ -155,9 +155,7 @@ abstract class BasePagedViewModel<T, P : Page<T>>(
                         DisposableHelper.dispose(upstream)
                     }
                 }
-            },
-            observeOnMain = true,
-            subscribeOnWorker = true
+            }
         )
     }
 
