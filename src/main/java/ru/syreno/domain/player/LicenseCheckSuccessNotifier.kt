@@ -9,6 +9,6 @@ class LicenseCheckSuccessNotifier(
   private val contentId: String
 ) : (StringListener) -> Unit {
   override fun invoke(listener: StringListener) {
-    listener.onLicenseChecked(contentId)
+    listener.onMessage(contentId)
   }
 }

@@ -13,7 +13,7 @@ fun findNextSeasonEpisodeToPlay(seasons: List<Season>, episodeId: String, fromSt
     // The captured flag makes this predicate single-use.
     val predicate = { _: Season, episode: Episode ->
         val matches = contentIdFound && isEpisodeAvailable(episode)
-        contentIdFound = contentIdFound || episode.id == episodeId
+        contentIdFound = contentIdFound || episode.contentId == episodeId
         matches
     }
     return findEpisode(
@@ -63,7 +63,7 @@ fun <S : NumberedItems<E>, E : NumberedItem, R> findEpisodeById(
     episodeId: String,
     convert: (List<S>, S, E) -> R
 ): R? =
-    findEpisode(seasons, { _: S, episode: E -> episode.id == episodeId }, convert)
+    findEpisode(seasons, { _: S, episode: E -> episode.contentId == episodeId }, convert)
 
 fun getSeasonEpisode(seasons: List<Season>, seasonNumber: Int, episodeNumber: Int): SeasonEpisodeModel? {
     return findEpisode(seasons, { season, episode ->
@@ -72,7 +72,7 @@ fun getSeasonEpisode(seasons: List<Season>, seasonNumber: Int, episodeNumber: In
 }
 
 fun <E : NumberedItem> isEpisodeAvailable(episode: E): Boolean {
-    return episode.isPlayable
+    return episode.isSelected()
 }
 
 fun updateEpisodeWatchedPosition(seasons: List<Season>, episodeId: String, currentPosition: Int) {

@@ -9,5 +9,5 @@ object EpisodeAvailability : (Season, Episode) -> Boolean {
     /**
      * The season argument is not used; availability depends only on the episode.
      */
-    override fun invoke(season: Season, episode: Episode): Boolean = episode.isEpisodeAvailable
+    override fun invoke(season: Season, episode: Episode): Boolean = isEpisodeAvailable(episode)
 }

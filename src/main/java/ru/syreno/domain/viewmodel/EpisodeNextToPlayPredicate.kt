@@ -8,5 +8,5 @@ import ru.syreno.domain.utils.isEpisodeAvailable
  * Ignores the season; availability depends on the episode alone.
  */
 object EpisodeNextToPlayPredicate : (Season, Episode) -> Boolean {
-    override fun invoke(season: Season, episode: Episode): Boolean = episode.isEpisodeAvailable()
+    override fun invoke(season: Season, episode: Episode): Boolean = isEpisodeAvailable(episode)
 }

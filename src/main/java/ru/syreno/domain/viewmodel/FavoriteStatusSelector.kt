@@ -7,5 +7,5 @@ object FavoriteStatusSelector : (WatchListFilmStatus) -> Boolean {
     /**
      * A film counts as a favourite exactly when its status says it exists.
      */
-    override fun invoke(status: WatchListFilmStatus): Boolean = status.isExists
+    override fun invoke(status: WatchListFilmStatus): Boolean = status.exists
 }

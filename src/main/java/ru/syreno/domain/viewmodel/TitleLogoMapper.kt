@@ -10,8 +10,8 @@ class TitleLogoMapper(private val titleLogo: TitleLogo) : (Drawable) -> HdConten
      * The size comes from titleLogo's declared width and height, not from the drawable.
      */
     override fun invoke(logo: Drawable) = HdContentLogo(
-        drawable = logo,
-        width = titleLogo.width,
-        height = titleLogo.height
+        logo,
+        titleLogo.width,
+        titleLogo.height
     )
 }
