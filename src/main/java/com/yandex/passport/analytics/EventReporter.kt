@@ -5,6 +5,13 @@ package com.yandex.passport.analytics
  */
 class EventReporter(private val tracker: AppAnalyticsTracker) {
 
+    fun reportAnnouncementSent(announcement: com.yandex.passport.accounts.announce.Announcement) {
+        tracker.trackEvent(
+            PassportEvents.CoreEvent.announcementSent,
+            mapOf("reason" to announcement.reason, "sender" to announcement.sender)
+        )
+    }
+
     class Formatter {
         /**
          * The provider code as analytics shows it; providers that are not social networks (the

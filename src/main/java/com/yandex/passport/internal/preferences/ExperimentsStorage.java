@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.yandex.passport.account.Clock;
 import com.yandex.passport.account.Logger2;
+import com.yandex.passport.internal.network.model.ExperimentsJsonContainer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -168,7 +169,7 @@ public class ExperimentsStorage {
         return result.toString();
     }
 
-    public void updateAll(@NonNull ExperimentsContainer experimentsContainer) {
+    public void updateAll(@NonNull ExperimentsJsonContainer experimentsContainer) {
         Logger2.log("updateAll: experimentsContainer=" + experimentsContainer);
         // The two files are written through separate editors, so they are not updated together as
         // one change.

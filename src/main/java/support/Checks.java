@@ -1,0 +1,27 @@
+package support;
+
+import compare.g_2;
+
+/**
+ * The parameter checks and string helpers that the experiments storage and its preferences call.
+ */
+public final class Checks {
+
+    private Checks() {
+    }
+
+    public static void requireParameters(Object first, String firstName, Object second, String secondName,
+                                         Object third, String thirdName) {
+        g_2.f(first, firstName);
+        g_2.f(second, secondName);
+        g_2.f(third, thirdName);
+    }
+
+    public static String concat(String prefix, Object value) {
+        return prefix + value;
+    }
+
+    public static StringBuilder builder(String start) {
+        return new StringBuilder(start);
+    }
+}
