@@ -9,7 +9,7 @@ import androidx.collection.LruCache;
 
 import com.yandex.passport.async.Consumer;
 import com.yandex.passport.async.Task;
-import com.yandex.passport.internal.hosts.UserAgents;
+import com.yandex.passport.account.util.Headers;
 
 import functions.Functions;
 
@@ -20,7 +20,7 @@ import app.passportimage.BitmapCallback;
 import app.passportimage.ImageLoadCallable;
 import app.passportimage.SwitchCallable;
 
-public class BitmapLoader {
+public class BitmapLoader implements ra_2 {
 
     public final LruCache<String, Bitmap> bitmapCache;
 
@@ -50,7 +50,7 @@ public class BitmapLoader {
     }
 
     private byte[] downloadBytes(final String str) throws Exception {
-      Request request = new Request.Builder().url(str).addHeader("User-Agent", UserAgents.userAgent).build();
+      Request request = new Request.Builder().url(str).addHeader("User-Agent", Headers.USER_AGENT_HEADER_VALUE).build();
         // Synchronous OkHttp call: it blocks the current thread until the whole body has been read
         // into memory.
         return httpClient.newCall(request).execute().body().bytes();
@@ -87,7 +87,7 @@ public class BitmapLoader {
     private Task processDownloaded(String avatarUrl, Bitmap aimageLoadApiImpl) throws Exception {
         // A null bitmap means nothing was cached for this URL, so the network path is taken.
         if (aimageLoadApiImpl == null) {
-            return this.loadFromNetwork(avatarUrl).map((Consumer) new BitmapCallback(this, avatarUrl, 1));
+            return this.loadFromNetwork(avatarUrl).onSuccess((Consumer) new BitmapCallback(this, avatarUrl, 1));
         }
         // On a hit, the cached bitmap is wrapped in a task so both branches return a Task.
         return Task.fromCallable(new SwitchCallable(aimageLoadApiImpl));
