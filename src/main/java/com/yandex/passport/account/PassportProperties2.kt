@@ -10,15 +10,21 @@ import com.yandex.passport.api.PassportProperties
  */
 data class PassportProperties2(
     override val credentialsMap: Map<PassportEnvironment, PassportCredentials>,
-    override val isAccountSharingEnabled: Boolean
+    override val isAccountSharingEnabled: Boolean?
 ) : PassportProperties {
+
+    /** Where the device is, for the server's statistics; the host gives none. */
+    val deviceGeoLocation: String? get() = null
+
+    /** The distribution id of the host, for the server's statistics; the host gives none. */
+    val applicationClid: String? get() = null
 
     /**
      * Credentials added twice for one environment keep the later ones.
      */
     class PassportPropertiesBuilder : PassportProperties.Builder {
         private val credentialsMap = LinkedHashMap<PassportEnvironment, PassportCredentials>()
-        private var accountSharingEnabled = false
+        private var accountSharingEnabled: Boolean? = null
 
         override fun addCredentials(environment: PassportEnvironment, credentials: PassportCredentials) =
             apply { credentialsMap[Environment.from(environment)] = credentials }

@@ -7,7 +7,10 @@ interface PassportProperties {
 
     val credentialsMap: Map<PassportEnvironment, PassportCredentials>
 
-    val isAccountSharingEnabled: Boolean
+    /**
+     * Null when the host did not say; the server's experiment then decides.
+     */
+    val isAccountSharingEnabled: Boolean?
 
     interface Builder {
 
