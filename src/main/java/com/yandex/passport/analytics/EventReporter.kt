@@ -5,6 +5,10 @@ package com.yandex.passport.analytics
  */
 class EventReporter(private val tracker: AppAnalyticsTracker) {
 
+    fun reportWebError(event: PassportEvents.ErrorEvent, url: String?) {
+        tracker.trackEvent(event, mapOf("uri" to url))
+    }
+
     fun reportAnnouncementSent(announcement: com.yandex.passport.accounts.announce.Announcement) {
         tracker.trackEvent(
             PassportEvents.CoreEvent.announcementSent,
