@@ -24,7 +24,7 @@ import injection.inject
 import kotlin.reflect.KClass
 import logging.Logger
 import navigation.ArgsValue
-import passport.toBundle
+import text2.toBundle
 import player.ui.state.ContinuePlayback
 import ru.Marker
 import ru.syreno.data.model.DiscountActionType
@@ -49,7 +49,6 @@ import ru.syreno.domain.model.playerdata.PlayerData
 import ru.syreno.domain.player.VideoPlaybackInfo
 import ru.syreno.domain.stat.FilmPlayerStat
 import ru.syreno.tv.di.InjectionException
-import ru.syreno.tv.presentation.player.ContentPlayerFragment
 import ru.syreno.zeasn.tv.R
 import app.content.DtDeauthorize
 import app.content.IsVoteAvailable
@@ -59,25 +58,10 @@ import app.content.StartedSkipConfig
 
 private const val PLACEHOLDER = "Wg"
 
-/**
- * Throws when the arguments are absent, the key is missing, or the value has another type.
- */
-fun ContentPlayerFragment.getFilmInfoContent(): FilmInfo.Content =
-    arguments?.getParcelable<Parcelable>("FILM_INFO_KEY") as? FilmInfo.Content
-        ?: throw IllegalArgumentException(
-            "${Intent::class.java.simpleName} must has ${FilmInfo.Content::class.java.simpleName} extra by key FILM_INFO_KEY"
-        )
-
 fun Bundle?.extractPlayerData(): PlayerData =
     this?.getParcelable<Parcelable>("PLAYER_DATA_KEY") as? PlayerData
         ?: throw IllegalArgumentException(
             "${Intent::class.java.simpleName} must has ${PlayerData::class.java.simpleName} extra by key PLAYER_DATA_KEY"
-        )
-
-fun ContentPlayerFragment.extractVideoPlaybackInfo(): VideoPlaybackInfo =
-    arguments?.getParcelable<Parcelable>("VIDEO_PLAYBACK_INFO_KEY") as? VideoPlaybackInfo
-        ?: throw IllegalArgumentException(
-            "${Intent::class.java.simpleName} must has ${VideoPlaybackInfo::class.java.simpleName} extra by key VIDEO_PLAYBACK_INFO_KEY"
         )
 
 val Fragment.isActive: Boolean
@@ -391,8 +375,4 @@ fun buildPriceText(
             )
         }
     else -> priceFormatter(fullPriceDetails)
-}
-
-fun ContentPlayerFragment.extractStartedFromHdCardArgs(): StartedFromHdCard = requireArguments().let { bundle ->
-    return@let StartedFromHdCard(bundle.getString("STARTED_FROM_HD_CARD_KEY"))
 }

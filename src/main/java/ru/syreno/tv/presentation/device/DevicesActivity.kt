@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.yandex.passport.api.PassportUid
 import fragments.FragmentLauncher
-import passport.toPassportUid
+import text2.toPassportUid
 import ru.syreno.domain.gift.GiftAction
 import ru.syreno.domain.model.ActionAndCommunicationId
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
