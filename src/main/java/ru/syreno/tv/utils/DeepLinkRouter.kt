@@ -51,7 +51,7 @@ open class DeepLinkRouter(
                 Intent(activity, clazz).apply {
                     setFlags(flags)
                     putExtra("DEEP_LINK_EXTRA", deepLink)
-                }.let { IntentArgsFactory.attachArgs(it, clazz, allArgs.toList()) }
+                }.let { attachArgs(it, clazz, allArgs.toList()) }
                     .let { intent ->
                         requestCode?.let { activity.startActivityForResult(intent, it) }
                             ?: activity.startActivity(intent)

@@ -1,7 +1,9 @@
 package ru.syreno.tv.utils
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Parcelable
 import ru.syreno.tv.presentation.other.ErrorFragment
 
 /**
@@ -69,3 +71,6 @@ fun FragmentHost.showErrorOrClear(error: Throwable?, fragmentFactory: (Throwable
 fun getErrorTitle(context: Context, error: Throwable?): String? = ErrorViewsKt.getErrorTitle(context, error)
 
 fun getRefreshButtonTitle(context: Context, error: Throwable?): String? = ErrorViewsKt.getRefreshButtonTitle(context, error)
+
+/** Puts the screen's arguments under the SCREEN_ARGS_EXTRA key its activity reads. */
+fun Intent.putScreenArgs(args: Parcelable): Intent = ErrorViewsKt.putScreenArgs(this, args)

@@ -120,7 +120,7 @@ import app.content.EmptyState
  * runtime type, so the order of extras matters only among values of the same type: the first one
  * wins and later duplicates are ignored. Subclass instances match too.
  */
-fun <T> attachArgs(intent: Intent, className: Class<T>, extras: List<Any>): Intent {
+fun <T> attachArgs(intent: Intent, className: Class<T>, extras: List<Any?>): Intent {
     // An empty list returns the intent untouched, even for screens whose arguments have required
     // fields, so no first() below can throw in that case.
     if (extras.isEmpty()) return intent
@@ -133,20 +133,20 @@ fun <T> attachArgs(intent: Intent, className: Class<T>, extras: List<Any>): Inte
             // Only the presence of an EmptyState instance counts; its contents are never read.
             // Without one the flag is false.
             val fromOnBoarding = extras.filterIsInstance<EmptyState>().firstOrNull() != null
-            SplashArgs(fromOnboarding = fromOnBoarding)
+            SplashArgs(isFromDeeplink = fromOnBoarding)
         }
 
         // Every field is optional, so a home intent whose extras match none of these types still
         // gets HomeArgs with all fields null.
         HdHomeActivity::class.java -> HomeArgs(
-            gift = extras.filterIsInstance<GiftAction>().firstOrNull(),
+            giftAction = extras.filterIsInstance<GiftAction>().firstOrNull(),
             actionAndCommunicationId = extras.filterIsInstance<ActionAndCommunicationId>()
                 .firstOrNull(),
-            openingOptions = extras.filterIsInstance<PageType>().firstOrNull(),
+            pageType = extras.filterIsInstance<PageType>().firstOrNull(),
         )
 
         HdSelectUserSubprofileActivity::class.java -> SelectUserSubprofileArgs(
-            gift = extras.filterIsInstance<GiftAction>().firstOrNull(),
+            giftAction = extras.filterIsInstance<GiftAction>().firstOrNull(),
             actionAndCommunicationId = extras.filterIsInstance<ActionAndCommunicationId>()
                 .firstOrNull(),
         )
@@ -162,7 +162,7 @@ fun <T> attachArgs(intent: Intent, className: Class<T>, extras: List<Any>): Inte
         // Only values of type ValidGiftAction match here, unlike the home and subprofile screens,
         // which take GiftAction. A missing match throws.
         GiftActivity::class.java -> GiftArgs(
-            gift = extras.filterIsInstance<ValidGiftAction>().first(),
+            validGiftAction = extras.filterIsInstance<ValidGiftAction>().first(),
             userId = extras.filterIsInstance<UserId>().firstOrNull(),
         )
 
@@ -186,14 +186,14 @@ fun <T> attachArgs(intent: Intent, className: Class<T>, extras: List<Any>): Inte
         HdEpisodesActivity::class.java -> EpisodesArgs(
             filmId = extras.filterIsInstance<FilmId>().first(),
             episodeId = extras.filterIsInstance<EpisodeId>().firstOrNull(),
-            referrer = extras.filterIsInstance<FilmReferrer>().firstOrNull(),
+            filmReferrer = extras.filterIsInstance<FilmReferrer>().firstOrNull(),
             seasonNumber = extras.filterIsInstance<SeasonNumber>().firstOrNull(),
             episodeNumber = extras.filterIsInstance<EpisodeNumber>().firstOrNull(),
         )
 
         HdEditChildProfileActivity::class.java -> EditUserSubprofileArgs(
             userSubprofileId = extras.filterIsInstance<UserSubprofileId>().first(),
-            editChildProfileState = extras.filterIsInstance<EditChildProfileState>()
+            childProfileState = extras.filterIsInstance<EditChildProfileState>()
                 .first(),
             childProfileField = extras.filterIsInstance<ChildProfileField>().firstOrNull(),
         )
@@ -209,7 +209,7 @@ fun <T> attachArgs(intent: Intent, className: Class<T>, extras: List<Any>): Inte
         -> createContentCardArgs(extras)
 
         SportCompetitionActivity::class.java -> SportCompetitionArgs(
-            competitionId = extras.filterIsInstance<SportCompetitionId>().first(),
+            sportCompetitionId = extras.filterIsInstance<SportCompetitionId>().first(),
         )
 
         SportItemsActivity::class.java -> SportItemsArgs(
@@ -227,19 +227,19 @@ fun <T> attachArgs(intent: Intent, className: Class<T>, extras: List<Any>): Inte
         )
 
         HdMusicPlayerActivity::class.java -> MusicPlayerArgs(
-            entity = extras.filterIsInstance<MusicEntity>().first(),
+            musicEntity = extras.filterIsInstance<MusicEntity>().first(),
         )
 
         // Both the film id and the purchase are required, the same as for the dialog variant
         // below.
         RefundPurchaseActivity::class.java -> RefundPurchaseArgs(
             filmId = extras.filterIsInstance<FilmId>().first(),
-            filmPurchase = extras.filterIsInstance<Purchase>().first(),
+            purchase = extras.filterIsInstance<Purchase>().first(),
         )
 
         RefundPurchaseDialogActivity::class.java -> RefundPurchaseDialogArgs(
             filmId = extras.filterIsInstance<FilmId>().first(),
-            filmPurchase = extras.filterIsInstance<Purchase>().first(),
+            purchase = extras.filterIsInstance<Purchase>().first(),
         )
 
         // The promotion discount is optional here but required for SelectBundleActivity below.
@@ -260,30 +260,30 @@ fun <T> attachArgs(intent: Intent, className: Class<T>, extras: List<Any>): Inte
             promocode = extras.filterIsInstance<Promocode>().firstOrNull(),
             cashbackOption = extras.filterIsInstance<CashbackOption>().firstOrNull(),
             paymentSession = extras.filterIsInstance<PaymentSession>().firstOrNull(),
-            seasonEpisode = extras.filterIsInstance<SeasonEpisodeModel>().firstOrNull(),
+            seasonEpisodeModel = extras.filterIsInstance<SeasonEpisodeModel>().firstOrNull(),
             paymentCard = extras.filterIsInstance<PaymentCard>().firstOrNull(),
             contentPosition = extras.filterIsInstance<ContentPosition>().firstOrNull(),
             fromBlock = extras.filterIsInstance<FromBlock>().firstOrNull(),
             purchasePage = extras.filterIsInstance<PurchasePage>().firstOrNull(),
-            referrer = extras.filterIsInstance<FilmReferrer>().firstOrNull(),
+            filmReferrer = extras.filterIsInstance<FilmReferrer>().firstOrNull(),
         )
 
         // Only the payment state is required. The promocode is filtered as SubscriptionPromocode,
         // so a Promocode extra like the one film payment takes is not picked up here.
         SubscriptionPaymentActivity::class.java -> SubscriptionPaymentArgs(
             paymentState = extras.filterIsInstance<PaymentState>().first(),
-            gift = extras.filterIsInstance<ValidGiftAction>().firstOrNull(),
+            validGiftAction = extras.filterIsInstance<ValidGiftAction>().firstOrNull(),
             filmId = extras.filterIsInstance<FilmId>().firstOrNull(),
             subscription = extras.filterIsInstance<Subscription>().firstOrNull(),
             subscriptionOption = extras.filterIsInstance<SubscriptionOption>().firstOrNull(),
             purchaseOrderId = extras.filterIsInstance<PurchaseOrderId>().firstOrNull(),
-            episode = extras.filterIsInstance<SeasonEpisodeModel>().firstOrNull(),
-            promocode = extras.filterIsInstance<SubscriptionPromocode>().firstOrNull(),
+            seasonEpisodeModel = extras.filterIsInstance<SeasonEpisodeModel>().firstOrNull(),
+            subscriptionPromocode = extras.filterIsInstance<SubscriptionPromocode>().firstOrNull(),
             paymentCard = extras.filterIsInstance<PaymentCard>().firstOrNull(),
             contentPosition = extras.filterIsInstance<ContentPosition>().firstOrNull(),
             fromBlock = extras.filterIsInstance<FromBlock>().firstOrNull(),
             purchasePage = extras.filterIsInstance<PurchasePage>().firstOrNull(),
-            referrer = extras.filterIsInstance<FilmReferrer>().firstOrNull(),
+            filmReferrer = extras.filterIsInstance<FilmReferrer>().firstOrNull(),
         )
 
         // The required value is the SubscriptionPaymentSuccessArgs object itself, passed as one
@@ -291,7 +291,7 @@ fun <T> attachArgs(intent: Intent, className: Class<T>, extras: List<Any>): Inte
         SubscriptionPaymentSuccessDialogActivity::class.java -> SubscriptionPaymentSuccessDialogArgs(
             subscriptionPaymentSuccessArgs = extras.filterIsInstance<SubscriptionPaymentSuccessArgs>().first(),
             filmInfo = extras.filterIsInstance<FilmInfo>().firstOrNull(),
-            gift = extras.filterIsInstance<ValidGiftAction>().firstOrNull(),
+            validGiftAction = extras.filterIsInstance<ValidGiftAction>().firstOrNull(),
         )
 
         // Differs from the promocode input screen below only in also reading an optional
@@ -301,7 +301,7 @@ fun <T> attachArgs(intent: Intent, className: Class<T>, extras: List<Any>): Inte
             filmId = extras.filterIsInstance<FilmId>().first(),
             seasonEpisodeModel = extras.filterIsInstance<SeasonEpisodeModel>().firstOrNull(),
             promocode = extras.filterIsInstance<Promocode>().firstOrNull(),
-            referrer = extras.filterIsInstance<FilmReferrer>().firstOrNull(),
+            filmReferrer = extras.filterIsInstance<FilmReferrer>().firstOrNull(),
             fromBlock = extras.filterIsInstance<FromBlock>().firstOrNull(),
             purchasePage = extras.filterIsInstance<PurchasePage>().firstOrNull(),
         )
@@ -310,7 +310,7 @@ fun <T> attachArgs(intent: Intent, className: Class<T>, extras: List<Any>): Inte
             filmPurchaseOptions = extras.filterIsInstance<FilmPurchaseOptions>().first(),
             filmId = extras.filterIsInstance<FilmId>().first(),
             seasonEpisodeModel = extras.filterIsInstance<SeasonEpisodeModel>().firstOrNull(),
-            referrer = extras.filterIsInstance<FilmReferrer>().firstOrNull(),
+            filmReferrer = extras.filterIsInstance<FilmReferrer>().firstOrNull(),
             fromBlock = extras.filterIsInstance<FromBlock>().firstOrNull(),
             purchasePage = extras.filterIsInstance<PurchasePage>().firstOrNull(),
         )
@@ -319,7 +319,7 @@ fun <T> attachArgs(intent: Intent, className: Class<T>, extras: List<Any>): Inte
             filmId = extras.filterIsInstance<FilmId>().first(),
             filmPurchaseOption = extras.filterIsInstance<FilmPurchaseOption>().first(),
             seasonEpisodeModel = extras.filterIsInstance<SeasonEpisodeModel>().firstOrNull(),
-            referrer = extras.filterIsInstance<FilmReferrer>().firstOrNull(),
+            filmReferrer = extras.filterIsInstance<FilmReferrer>().firstOrNull(),
             fromBlock = extras.filterIsInstance<FromBlock>().firstOrNull(),
             purchasePage = extras.filterIsInstance<PurchasePage>().firstOrNull(),
         )
@@ -331,7 +331,7 @@ fun <T> attachArgs(intent: Intent, className: Class<T>, extras: List<Any>): Inte
             promotionDiscount = extras.filterIsInstance<PromotionDiscount>().first(),
             filmId = extras.filterIsInstance<FilmId>().first(),
             seasonEpisodeModel = extras.filterIsInstance<SeasonEpisodeModel>().firstOrNull(),
-            referrer = extras.filterIsInstance<FilmReferrer>().firstOrNull(),
+            filmReferrer = extras.filterIsInstance<FilmReferrer>().firstOrNull(),
             fromBlock = extras.filterIsInstance<FromBlock>().firstOrNull(),
             purchasePage = extras.filterIsInstance<PurchasePage>().firstOrNull(),
         )
@@ -362,7 +362,7 @@ fun <T> attachArgs(intent: Intent, className: Class<T>, extras: List<Any>): Inte
  * Always returns a non-null argument object, so content card screens never fall through to the raw
  * extras path.
  */
-fun createContentCardArgs(extras: List<Any>): Parcelable {
+fun createContentCardArgs(extras: List<Any?>): Parcelable {
     // A missing overlay gives null, which, like any overlay other than DESCRIPTION or VOTE, lands
     // in the details branch.
     return when (extras.filterIsInstance<ContentCardOverlay>().firstOrNull()) {
@@ -380,7 +380,7 @@ fun createContentCardArgs(extras: List<Any>): Parcelable {
 
         else -> MovieDetailsArgs(
             filmId = extras.filterIsInstance<FilmId>().first(),
-            referrer = extras.filterIsInstance<FilmReferrer>().firstOrNull(),
+            filmReferrer = extras.filterIsInstance<FilmReferrer>().firstOrNull(),
             contentCardAction = extras.filterIsInstance<ContentCardAction>().firstOrNull(),
         )
     }
