@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import animator.NotificationItemAnimator
 import ru.syreno.domain.notification.Notification
-import ru.syreno.tv.hd.presentation.base.adapter.delegate.RecyclerAdapterDelegate2
-import ru.syreno.tv.hd.presentation.base.adapter.delegate.RecyclerAdapterDelegate4
+import ru.syreno.tv.hd.presentation.base.adapter.delegate.LayoutViewCreator
+import ru.syreno.tv.hd.presentation.base.adapter.delegate.RecyclerAdapterInflater
 import ru.syreno.zeasn.tv.R
 import ui.adapter.DelegatingListAdapter
 import ui.adapter.SimpleViewDelegate
@@ -21,11 +21,11 @@ class NotificationContainerView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val adapter = DelegatingListAdapter<NotificationViewHolderModel>(
+    val adapter = DelegatingListAdapter(
         SimpleViewDelegate(
             NotificationItemPredicate,
             NotificationItemBinding,
-            RecyclerAdapterDelegate4(RecyclerAdapterDelegate2, R.layout.item_notification)
+            LayoutViewCreator(RecyclerAdapterInflater, R.layout.item_notification)
         )
     )
     /**

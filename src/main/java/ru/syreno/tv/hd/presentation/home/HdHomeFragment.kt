@@ -100,7 +100,7 @@ class HdHomeFragment : BaseFragment(), Marker {
     /**
      * False when no page is selected, the page has no info, or its fragment is not active.
      */
-    override fun isCurrentPageFocused(): Boolean =
+    fun isCurrentPageFocused(): Boolean =
         navigationViewModel.selectedPage
             ?.let(pagesProvider::getPageInfo)
             ?.fragment
