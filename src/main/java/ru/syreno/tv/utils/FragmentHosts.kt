@@ -41,3 +41,14 @@ fun FragmentActivity.createActivityHost(@IdRes containerId: Int): FragmentHost =
 fun FragmentHost.finish() {
     (context as? Activity)?.finish()
 }
+
+/**
+ * FragmentHost.putFragment with its defaults: replaces the container's fragment, with no tag and
+ * no initializer. A true allowStateLoss adds the fragment over the current one on the back stack.
+ */
+fun FragmentHost.putFragment(
+    fragment: Fragment,
+    allowStateLoss: Boolean = false,
+    tag: String? = null,
+    initializer: ((Fragment) -> Unit)? = null
+) = putFragment(fragment, allowStateLoss, tag, initializer)

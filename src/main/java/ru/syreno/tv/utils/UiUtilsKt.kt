@@ -594,6 +594,8 @@ fun ViewGroup.inflateLayout(@LayoutRes layoutRes: Int, attachToRoot: Boolean = f
 val View.isViewVisible: Boolean
     get() = this.visibility == View.VISIBLE
 
+fun View.setViewVisible(visible: Boolean) = setVisible(visible)
+
 /**
  * True for any ancestor, not only the direct parent. A null parent gives false, because
  * traverseParents never yields null.

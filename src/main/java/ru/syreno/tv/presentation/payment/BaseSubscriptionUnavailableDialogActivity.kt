@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.lifecycle.Observer
 import app.error.SubscriptionGroups
+import app.state2.ResourceState
 import ru.syreno.tv.presentation.base.BaseActivity
 import ru.syreno.zeasn.tv.R
 import app.callbacks2.FilmPurchaseViewModel
@@ -21,8 +22,8 @@ abstract class BaseSubscriptionUnavailableDialogActivity : BaseActivity() {
         findViewById<ImageView>(R.id.subscriptionUnavailableImage).apply {
             val titleLiveData = viewModel.optionTitle
             titleLiveData.observe(this@BaseSubscriptionUnavailableDialogActivity,
-                Observer<String?> { value ->
-                    drawableByProvider[value]?.let { setImageResource(it) }
+                Observer<ResourceState<String>?> { value ->
+                    drawableByProvider[value?.content]?.let { setImageResource(it) }
                 })
         }
     }

@@ -6,6 +6,7 @@ import ru.syreno.tv.presentation.base.BaseFragmentActivity
 import ru.syreno.tv.utils.createFragment
 import ru.syreno.tv.utils.createActivityHost
 import ru.syreno.tv.utils.lazyNoSync
+import ru.syreno.tv.utils.putFragment
 
 class PurchasesActivity : BaseFragmentActivity() {
 

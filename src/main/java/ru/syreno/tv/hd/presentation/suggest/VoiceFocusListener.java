@@ -30,7 +30,7 @@ public final class VoiceFocusListener implements View.OnFocusChangeListener {
         nl.g_2.f(voiceController, "this$0");
         nl.g_2.f(onDelText, "$onDelText");
         nl.g_2.e(view, "focusedView");
-        UiUtilsKt.scaleOnFocus(view, hasFocus, scale, 0.0f, 0.0f, 0.0f, duration, null, 92);
+        UiUtilsKt.animateScale(view, hasFocus, scale, scale, 1.0f, 1.0f, duration, null);
         if (hasFocus) {
             // A fresh delete handler is attached on every focus gain and removed on blur.
             view.setOnKeyListener(new DeleteKeyListener(onDelText));

@@ -98,7 +98,7 @@ class HdSelectionHeaderPresenter(view: View, private val showTitle: Boolean) {
                     frame1.setViewVisible(true)
                     frame2.setViewVisible(false)
                     if (oldState == State.NONE) {
-                        if (content.isViewVisible())
+                        if (content.isViewVisible)
                             // Coming from NONE, the content grows from half size to full size
                             // while fading in over 200 ms. The background alpha snaps to 1 instead
                             // of fading.
@@ -152,7 +152,7 @@ class HdSelectionHeaderPresenter(view: View, private val showTitle: Boolean) {
         )
         // A hidden background is left alone. When animateBackground is false, it jumps straight to
         // endAlpha.
-        if (background.isViewVisible()) {
+        if (background.isViewVisible) {
             if (animateBackground) {
                 ObjectAnimator.ofFloat(background, View.ALPHA, startAlpha, endAlpha)?.let {
                     animations.add(it)
