@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.ui.relogin
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -97,7 +98,7 @@ class QrOnTvFragment : Fragment() {
 
     private fun close(resultCode: Int, url: Uri?) {
         val activity = activity ?: return
-        activity.setResult(resultCode, url?.let { android.content.Intent().setData(it) })
+        activity.setResult(resultCode, url?.let { Intent().setData(it) })
         activity.finish()
     }
 
