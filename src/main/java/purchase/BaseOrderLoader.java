@@ -8,7 +8,7 @@ import app.functions2.DispatchFunction;
 import compare.Intrinsics;
 import retrofit2.Response;
 import ru.syreno.data.interactor.BasePurchaseOrderInteractor;
-import rx.Observable;
+import io.reactivex.Observable;
 
 public abstract class BaseOrderLoader<T, M> extends BasePurchaseOrderInteractor<T> implements Function1<String, Observable<M>> {
     public final RetrofitProvider api;
@@ -34,7 +34,7 @@ public abstract class BaseOrderLoader<T, M> extends BasePurchaseOrderInteractor<
         // PurchaseOrderNotFoundException.
         Observable processWithStatusCodes = processWithStatusCodes(fetchOrderResponse(purchaseId), this.converter);
         DispatchFunction dispatchFunction = new DispatchFunction(this);
-        Observable observable = processWithStatusCodes.n(dispatchFunction);
-        return observable.n(new ResultMapper2(this));
+        Observable observable = processWithStatusCodes.map(dispatchFunction);
+        return observable.map(new ResultMapper2(this));
     }
 }

@@ -6,7 +6,7 @@ import api.RetrofitProvider;
 import app.content.model.ContentTimingsModel;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import kotlin.jvm.functions.Function1;
 import compare.Intrinsics;
 import retrofit2.Response;
@@ -37,10 +37,10 @@ public final class ContentOptionsSyncRequest implements Function1<List<String>, 
         // errorMapper.process after subscribeScheduler.toError. The method then returns null, so
         // callers must accept a null result.
         try {
-            Response<ContentTimingsModel> response = apiProvider.getOttApi().getContentTimingsCall(regionId, contentIds)
+            Response<ContentTimingsModel> response = apiProvider.getApiService().getContentTimingsCall(regionId, contentIds)
                     .execute();
-            Intrinsics.e(response, "apiProvider.getOttApi()\n\u2026               .execute()");
-            contentPurchaseOptions = (ContentTimingsModel) ApiUtilsKt.handleErrorResponse(response, errorMapper).result;
+            Intrinsics.e(response, "apiProvider.getApiService()\n\u2026               .execute()");
+            contentPurchaseOptions = (ContentTimingsModel) ApiErrorsKt.handleErrorResponse(response, errorMapper).body();
         } catch (Exception e) {
             errorMapper.process(subscribeScheduler.toError(e));
         }

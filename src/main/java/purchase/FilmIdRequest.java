@@ -4,7 +4,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import request.ContentVoteRequest;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
@@ -27,18 +27,18 @@ public final class FilmIdRequest implements ml.p_2 {
         this.resultHandler = resultHandler;
     }
 
-    public fk.a_2 fetchByFilmId(String filmId, int vote) {
+    public io.reactivex.Completable fetchByFilmId(String filmId, int vote) {
         compare.g_2.f(filmId, "filmId");
-        fk.j_2 sources = ObservableUtilsKt.unwrapApiResponse(
-                ApiUtilsKt.handleApiErrors(
+        io.reactivex.Observable sources = ObservableUtilsKt.unwrapApiResponse(
+                ApiErrorsKt.handleApiErrors(
                         this.apiProvider.getApiService().updateFilmVote(this.profileId, filmId, new ContentVoteRequest(vote)),
                         this.retryPolicy
                 ),
                 this.workerScheduler,
                 this.resultHandler
         );
-        // Callers get an fk.a_2 built from the unwrapped response stream, not the response itself.
-        return new io.reactivex.internal.operators.observable.q_2<>(sources);
+        // Callers get an io.reactivex.Completable built from the unwrapped response stream, not the response itself.
+        return new io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable<>(sources);
     }
 
     @Override

@@ -4,7 +4,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import java.util.List;
 import java.util.Set;
 import promotions.model.Promotion;
@@ -14,7 +14,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Loads the available promotions. Platform, promotionsVersion and paging are fixed at
  * construction, so a call takes no arguments.
  */
-public final class PromotionsLoader implements ml.a_2<fk.j_2<List<? extends Promotion>>> {
+public final class PromotionsLoader implements ml.a_2<io.reactivex.Observable<List<? extends Promotion>>> {
 
     public final RetrofitProvider repository;
 
@@ -56,17 +56,17 @@ public final class PromotionsLoader implements ml.a_2<fk.j_2<List<? extends Prom
     }
 
     @Override
-    public fk.j_2<List<Promotion>> invoke() {
+    public io.reactivex.Observable<List<Promotion>> invoke() {
         // ResponseMapper.promotionsFilter is applied to the list after unwrapping.
         return ObservableUtilsKt.unwrapApiResponse(
-                ApiUtilsKt.handleApiErrors(
+                ApiErrorsKt.handleApiErrors(
                         repository.getApiService()
                                 .getAvailablePromotions(pageSize, platform, promotionsVersion, paging),
                         scheduler
                 ),
                 observer,
                 errorHandler
-        ).n(ResponseMapper.promotionsFilter);
+        ).map(ResponseMapper.promotionsFilter);
     }
 
     /**
