@@ -38,7 +38,7 @@ class GRPCLoggingInterceptor(
                 val logger = Logger.instance
                 logger.tag("GRPC.HEAD")
                 // A null message logs "null" as its class name rather than failing.
-                logger.info("${method.fullMethodName} ---> Sending message: ${message?.javaClass?.simpleName}")
+                logger.info("${method.fullMethodName} ---> Sending message: ${(message as Any?)?.javaClass?.simpleName}")
                 logger.tag("GRPC.BODY")
                 logger.info("$message")
             }
@@ -101,7 +101,7 @@ class GRPCLoggingInterceptor(
             runSynchronized {
                 val logger = Logger.instance
                 logger.tag("GRPC.HEAD")
-                logger.info("${method.fullMethodName} <--- Received message: ${message?.javaClass?.simpleName}")
+                logger.info("${method.fullMethodName} <--- Received message: ${(message as Any?)?.javaClass?.simpleName}")
                 logger.tag("GRPC.BODY")
                 logger.info("${message}")
             }

@@ -13,9 +13,9 @@ internal class TransportErrorAttributes(
 ) : (AttributesBuilder) -> Unit {
 
     override fun invoke(builder: AttributesBuilder) {
-        builder.put("method", request.method())
-        builder.put("url", request.url().toString().split("?").firstOrNull() ?: request.url().toString())
-        builder.put("query", request.url().encodedQuery())
+        builder.put("method", request.method)
+        builder.put("url", request.url.toString().split("?").firstOrNull() ?: request.url.toString())
+        builder.put("query", request.url.encodedQuery)
         builder.put("class", error::class.java.canonicalName)
         builder.put("message", error.message)
     }
