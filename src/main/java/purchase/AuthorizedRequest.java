@@ -2,7 +2,7 @@ package purchase;
 
 import api.RetrofitProvider;
 import app.error.ErrorProcessor;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
@@ -25,13 +25,13 @@ public abstract class AuthorizedRequest implements ContentPurchaser {
     }
 
     @Override
-    public fk.j_2<kotlin.Unit> invoke(String token, String deviceId) {
+    public io.reactivex.Observable<kotlin.Unit> invoke(String token, String deviceId) {
         // Both arguments pass through compare.g_2.f before request is called.
         compare.g_2.f(token, "token");
         compare.g_2.f(deviceId, "deviceId");
-        return ApiUtilsKt.handleApiErrors(this.request(token, deviceId), scheduler)
-                .n(UnitResultMapper.retrofitResponseConsumer);
+        return ApiErrorsKt.handleApiErrors(this.request(token, deviceId), scheduler)
+                .map(UnitResultMapper.retrofitResponseConsumer);
     }
 
-    public abstract fk.j_2<Response<ResponseBody>> request(String token, String deviceId);
+    public abstract io.reactivex.Observable<Response<ResponseBody>> request(String token, String deviceId);
 }

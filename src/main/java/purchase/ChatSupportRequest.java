@@ -5,14 +5,14 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.functions2.ResultMapper;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import chat.ChatSupportContext;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
  * Asks the backend for a support chat link for the given context and yields it as a string.
  */
-public final class ChatSupportRequest implements ml.l_2<ChatSupportContext, fk.j_2<String>> {
+public final class ChatSupportRequest implements ml.l_2<ChatSupportContext, io.reactivex.Observable<String>> {
     public final RetrofitProvider apiProvider;
     public final int apiVersion;
     public final ErrorProcessor apiProcessor;
@@ -34,11 +34,11 @@ public final class ChatSupportRequest implements ml.l_2<ChatSupportContext, fk.j
     }
 
     @Override
-    public fk.j_2<String> invoke(ChatSupportContext chatSupportContext) {
+    public io.reactivex.Observable<String> invoke(ChatSupportContext chatSupportContext) {
         compare.g_2.f(chatSupportContext, "chatSupportContext");
-        fk.j_2 request = ApiUtilsKt.handleApiErrors(this.apiProvider.getApiService().createSupportChatLink(this.apiVersion, this.supportType, chatSupportContext), this.apiProcessor);
+        io.reactivex.Observable request = ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().createSupportChatLink(this.apiVersion, this.supportType, chatSupportContext), this.apiProcessor);
         // ResultMapper.unwrapResult runs after handleErrors, so it only sees what the error
         // handling passes on.
-        return ObservableUtilsKt.handleErrors(request, this.errorAdapter, this.networkErrorReporter).n(ResultMapper.unwrapResult);
+        return ObservableUtilsKt.unwrapApiResponse(request, this.errorAdapter, this.networkErrorReporter).map(ResultMapper.unwrapResult);
     }
 }

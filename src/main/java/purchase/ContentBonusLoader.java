@@ -5,14 +5,14 @@ import app.content.model.ContentMetadata;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
  * Maps a content id to a metadata request. As in ContentInfoLoader, contentType is fixed at
  * construction and sent as the third argument.
  */
-public final class ContentBonusLoader implements ml.l_2<String, fk.j_2<ContentMetadata>> {
+public final class ContentBonusLoader implements ml.l_2<String, io.reactivex.Observable<ContentMetadata>> {
 
     public final RetrofitProvider repository;
 
@@ -42,12 +42,12 @@ public final class ContentBonusLoader implements ml.l_2<String, fk.j_2<ContentMe
     }
 
     @Override
-    public fk.j_2<ContentMetadata> invoke(String contentId) {
+    public io.reactivex.Observable<ContentMetadata> invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
         // handleApiErrors with scheduler wraps the raw call, and unwrapApiResponse with observer
         // and errorHandler wraps that. Unlike ContentLoader, no default value is given.
         return ObservableUtilsKt.unwrapApiResponse(
-            ApiUtilsKt.handleApiErrors(
+            ApiErrorsKt.handleApiErrors(
                 repository.getApiService()
                     .getContentMetadata(pageSize, contentId, contentType),
                 scheduler

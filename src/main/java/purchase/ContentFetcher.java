@@ -7,7 +7,7 @@ import flag.BooleanValue;
 import app.reporting.HttpLogger;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import app.tv.model.TvChannelsModel;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 
 /**
  * Loads one page of TV channels. The site id, page size and flag supplier are fixed at
@@ -32,10 +32,10 @@ public final class ContentFetcher implements ml.q_2 {
         this.enabledSupplier = enabledSupplier;
     }
 
-    public fk.j_2<TvChannelsModel> fetch(Integer pageNumber, int size, boolean viewType) {
+    public io.reactivex.Observable<TvChannelsModel> fetch(Integer pageNumber, int size, boolean viewType) {
         // The flag is read from enabledSupplier on every call rather than once. A change therefore
         // affects the next request.
-        fk.j_2 responseObservable = api.getRepository().getChannels(
+        io.reactivex.Observable responseObservable = api.getRepository().getChannels(
                 this.siteId,
                 this.pageSize,
                 pageNumber,
@@ -43,7 +43,7 @@ public final class ContentFetcher implements ml.q_2 {
                 viewType,
                 enabledSupplier.invoke().booleanValue()
         );
-        fk.j_2 apiResponseObservable = ApiUtilsKt.handleApiErrors(responseObservable, converter);
+        io.reactivex.Observable apiResponseObservable = ApiErrorsKt.handleApiErrors(responseObservable, converter);
         return ObservableUtilsKt.unwrapApiResponse(apiResponseObservable, scheduler, retryPolicy);
     }
 

@@ -5,14 +5,14 @@ import app.content.model.ContentChildrenModel;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
  * Maps a content id to a children request built from the constructor arguments. No state is kept
  * beyond those final fields.
  */
-public final class ContentInfoLoader implements ml.l_2<String, fk.j_2<ContentChildrenModel>> {
+public final class ContentInfoLoader implements ml.l_2<String, io.reactivex.Observable<ContentChildrenModel>> {
 
     public final RetrofitProvider repository;
 
@@ -42,13 +42,13 @@ public final class ContentInfoLoader implements ml.l_2<String, fk.j_2<ContentChi
     }
 
     @Override
-    public fk.j_2<ContentChildrenModel> invoke(String contentId) {
+    public io.reactivex.Observable<ContentChildrenModel> invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
         // The raw call goes through handleApiErrors with scheduler first, then through
         // unwrapApiResponse with observer and errorHandler. pageSize is the first argument of
         // every service call in this package, and contentType is the third here.
         return ObservableUtilsKt.unwrapApiResponse(
-            ApiUtilsKt.handleApiErrors(
+            ApiErrorsKt.handleApiErrors(
                 repository.getApiService()
                     .getContentChildren(pageSize, contentId, contentType),
                 scheduler

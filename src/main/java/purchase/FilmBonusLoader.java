@@ -4,7 +4,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import film.PurchasedFilm;
 import io.reactivex.internal.functions.Functions;
 import ru.syreno.data.utils.ObservableUtilsKt;
@@ -15,7 +15,7 @@ import validation.ContentCallback;
  * Loads one purchased film. tokenSource supplies the request timestamp and is also passed to
  * ensureActiveSubprofile.
  */
-public final class FilmBonusLoader implements ml.l_2<String, fk.j_2<PurchasedFilm>> {
+public final class FilmBonusLoader implements ml.l_2<String, io.reactivex.Observable<PurchasedFilm>> {
 
     public final RetrofitProvider repository;
 
@@ -49,14 +49,14 @@ public final class FilmBonusLoader implements ml.l_2<String, fk.j_2<PurchasedFil
     }
 
     @Override
-    public fk.j_2<PurchasedFilm> invoke(String filmId) {
+    public io.reactivex.Observable<PurchasedFilm> invoke(String filmId) {
         compare.g_2.f(filmId, "filmId");
         // ContentCallback.INSTANCE_22 is attached to the raw call before error handling. This is
         // the only loader here that passes 404 to handleApiErrors alongside scheduler, and region
         // follows filmId in the request.
         return ObservableUtilsKt.unwrapApiResponse(
             ObservableUtilsKt.ensureActiveSubprofile(
-                ApiUtilsKt.handleApiErrors(
+                ApiErrorsKt.handleApiErrors(
                     repository.getApiService()
                         .getPurchase(pageSize, filmId, region, tokenSource.getTimestamp())
                         .f(ContentCallback.INSTANCE_22, Functions.d, Functions.c, Functions.c),

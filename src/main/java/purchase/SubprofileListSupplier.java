@@ -6,7 +6,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import kotlin.collections.EmptyList;
 import ru.syreno.data.model.user.UserSubprofile;
 import ru.syreno.data.utils.ObservableUtilsKt;
@@ -15,7 +15,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Supplies the subprofile list for the fixed profileId, or an empty list with no request at all
  * when childModeFlag returns false.
  */
-public final class SubprofileListSupplier implements ml.a_2<fk.j_2<List<UserSubprofile>>> {
+public final class SubprofileListSupplier implements ml.a_2<io.reactivex.Observable<List<UserSubprofile>>> {
 
     public final RetrofitProvider apiProvider;
     public final int profileId;
@@ -35,12 +35,12 @@ public final class SubprofileListSupplier implements ml.a_2<fk.j_2<List<UserSubp
     }
 
     @Override
-    public fk.j_2<List<UserSubprofile>> invoke() {
+    public io.reactivex.Observable<List<UserSubprofile>> invoke() {
         // The flag is read on each invoke, not at construction, so a change applies to the next
         // call. A null Boolean from the supplier throws NullPointerException at booleanValue.
         return this.childModeFlag.invoke().booleanValue() ?
                 ObservableUtilsKt.unwrapApiResponse(
-                        ApiUtilsKt.handleApiErrors(
+                        ApiErrorsKt.handleApiErrors(
                                 this.apiProvider.getApiService().getSubprofiles(this.profileId),
                                 this.retryPolicy
                         ),
@@ -48,6 +48,6 @@ public final class SubprofileListSupplier implements ml.a_2<fk.j_2<List<UserSubp
                         this.resultHandler
                 )
                 :
-                ObservableUtilsKt.toObservable(EmptyList.b);
+                ObservableUtilsKt.toObservable(EmptyList.INSTANCE);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -26,23 +27,34 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.player.RendererFactory;
 import app.player.source.MediaSourceFactory2;
 import app.player.source.OkHttpDataSourceFactory;
+import app.player.wiring.PlayerDelegateFactoryProvider;
 import app.player.wiring.PlayerFactoriesKt;
+import app.player.wiring.PlayerModule;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
-import ru.yandex.video.player.ExoPlayerDelegateFactory;
+import player.PlayerParams;
+import ru.syreno.domain.player.strm.StrmFromBlock;
+import ru.syreno.domain.player.strm.StrmStreamBlock;
+import ru.syreno.tv.viewmodel.HdBackgroundTrailerPlayerViewModel;
 import ru.yandex.video.player.PlaybackException;
 import ru.yandex.video.player.PlayerObserver;
+import ru.yandex.video.player.PlayerStrategyFactory;
 import ru.yandex.video.player.YandexPlayer;
+import ru.yandex.video.player.YandexPlayerBuilder;
 import ru.yandex.video.player.tracking.DefaultStrmManagerFactory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Video playback: the app's player, built as its player module builds it, plays a stream that a
- * server on this machine serves, and reports a stream it can't load as a playback error.
+ * Video playback: the app's player, built by its player module's factories as the graph calls
+ * them, plays a stream that a server on this machine serves, prepares a background trailer for its
+ * card, and reports a stream it can't load as a playback error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -91,12 +103,17 @@ public class VideoPlaybackTest {
         OkHttpClient client = new OkHttpClient();
         MediaSourceFactory2 mediaSourceFactory = new MediaSourceFactory2(new OkHttpDataSourceFactory(client),
                 new OkHttpDataSourceFactory(client), null, 0, 0L, null, null, null, 252);
-        ExoPlayerDelegateFactory delegateFactory = new ExoPlayerDelegateFactory(context, null, mediaSourceFactory, null,
-                null, null, null, null, false, false, 0, null, false, false, null, false, 65498, null);
         DefaultStrmManagerFactory strmManagerFactory = new DefaultStrmManagerFactory(context, client, null, null, null,
                 null, null, null, null, null, "tv", null, null, null, null, null, null, false, 260608, null);
-        YandexPlayer<Player> player = PlayerFactoriesKt.createYandexPlayerBuilder(context, delegateFactory,
-                PlayerFactoriesKt.createSimplePlayerStrategyFactory(context, strmManagerFactory)).build();
+        PlayerStrategyFactory strategyFactory = PlayerFactoriesKt.createSimplePlayerStrategyFactory(context, strmManagerFactory);
+        // The player module's two bindings, as the graph calls them: the delegate factory, then the builder.
+        RendererFactory trackSelectorFactory = new RendererFactory(
+                new DefaultTrackSelector.ParametersBuilder(context).setMaxVideoSize(1280, 720).build());
+        Object delegateFactory = new PlayerDelegateFactoryProvider(new PlayerModule(), () -> context,
+                () -> trackSelectorFactory, () -> mediaSourceFactory, 1).get();
+        YandexPlayerBuilder<Player> builder = (YandexPlayerBuilder<Player>) new PlayerDelegateFactoryProvider(
+                new PlayerModule(), () -> context, () -> delegateFactory, () -> strategyFactory, 0).get();
+        YandexPlayer<Player> player = builder.build();
         player.addObserver(new PlayerObserver<Player>() {
             @Override
             public void onReadyForFirstPlayback() {
@@ -150,6 +167,21 @@ public class VideoPlaybackTest {
         assertEquals(1, errors.size());
         assertTrue(errors.get(0) instanceof PlaybackException.ErrorConnection);
         assertEquals(404, ((PlaybackException.ErrorConnection) errors.get(0)).getResponseCode());
+        player.release();
+    }
+
+    @Test
+    public void backgroundTrailerIsPreparedPaused() throws Exception {
+        YandexPlayer<Player> player = buildPlayer();
+        HdBackgroundTrailerPlayerViewModel viewModel = new HdBackgroundTrailerPlayerViewModel(
+                new PlayerParams(StrmFromBlock.MainScreen, StrmStreamBlock.Promo), player,
+                Schedulers.trampoline(), Schedulers.trampoline());
+        viewModel.playTrailer(url("/film.wav"));
+        runUntil(() -> events.contains("ready") || !errors.isEmpty());
+        assertTrue(errors.toString(), errors.isEmpty());
+        // The card's controller starts it once the card is shown.
+        assertFalse(player.isPlaying());
+        assertEquals(1000, player.getDuration(), 50);
         player.release();
     }
 }

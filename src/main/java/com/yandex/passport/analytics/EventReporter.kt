@@ -5,6 +5,17 @@ package com.yandex.passport.analytics
  */
 class EventReporter(private val tracker: AppAnalyticsTracker) {
 
+    fun reportWebError(event: PassportEvents.ErrorEvent, url: String?) {
+        tracker.trackEvent(event, mapOf("uri" to url))
+    }
+
+    fun reportAnnouncementSent(announcement: com.yandex.passport.accounts.announce.Announcement) {
+        tracker.trackEvent(
+            PassportEvents.CoreEvent.announcementSent,
+            mapOf("reason" to announcement.reason, "sender" to announcement.sender)
+        )
+    }
+
     class Formatter {
         /**
          * The provider code as analytics shows it; providers that are not social networks (the
