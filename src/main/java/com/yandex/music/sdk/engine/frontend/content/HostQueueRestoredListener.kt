@@ -2,9 +2,9 @@ package com.yandex.music.sdk.engine.frontend.content
 
 import android.os.Looper
 import app.playback.control.ControlListener
-import com.yandex.music.sdk.contentcontrol.ContentControlQueueRestoredListener
+import com.yandex.music.sdk.contentcontrol.QueueRestoredListener as ContentControlQueueRestoredListener
 import thread.dispatch.MainThreadDispatcher
-import util2.nextUniqueId
+import util2.UniqueIdGenerator.nextUniqueId
 
 /**
  * Carries both restore outcomes to one ControlListener: restored, with its fallback flag, or
@@ -17,9 +17,9 @@ internal class HostQueueRestoredListener(val listener: ControlListener) : Conten
     // Callbacks are re-posted to the main thread before reaching the listener.
     private val handler = MainThreadDispatcher(Looper.getMainLooper())
 
-    override fun onQueueRestored(fallback: Boolean) {
+    override fun setRestoring(fallback: Boolean) {
         handler.callOnMainThread {
-            listener.onQueueRestored(fallback)
+            listener.setBlocked(fallback)
         }
     }
 
@@ -28,9 +28,9 @@ internal class HostQueueRestoredListener(val listener: ControlListener) : Conten
      */
     override fun getName(): String = listenerId
 
-    override fun onNothingToRestore() {
+    override fun notifyRestored() {
         handler.callOnMainThread {
-            listener.onNothingToRestore()
+            listener.reset()
         }
     }
 }
