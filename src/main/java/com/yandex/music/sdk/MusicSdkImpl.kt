@@ -134,7 +134,7 @@ internal object MusicSdkImpl : LoggerImpl, Logger2 {
         lock.withLock {
             val api: HostControls? = api
             if (api != null) {
-                api.unregisterAll()
+                api.release()
             }
             this.api = null
         }
