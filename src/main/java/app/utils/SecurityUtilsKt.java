@@ -8,6 +8,8 @@ import java.util.List;
 
 import kotlin.ranges.IntRange;
 
+import ranges.IntInterval;
+
 /** Collection, range and number helpers that the compiled code calls by these names. */
 public final class SecurityUtilsKt {
 
@@ -73,6 +75,10 @@ public final class SecurityUtilsKt {
 
     public static IntRange until(int from, int to) {
         return to <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(from, to - 1);
+    }
+
+    public static IntInterval rangeUntil(int from, int to) {
+        return to <= Integer.MIN_VALUE ? new IntInterval(1, 0) : new IntInterval(from, to - 1);
     }
 
     public static int coerceIn(int value, int min, int max) {

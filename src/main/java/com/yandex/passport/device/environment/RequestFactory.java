@@ -4,7 +4,7 @@ import okhttp3.Request;
 
 import kotlin.Unit;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import compare.g_2;
 
@@ -15,7 +15,7 @@ import compare.g_2;
 public final class RequestFactory {
     public static final RequestFactory INSTANCE = new RequestFactory();
 
-    public static final Request buildRequest(String baseUrl, l_2<? super RequestBuilder, Unit> block) {
+    public static final Request createRequest(String baseUrl, Function1<? super RequestBuilder, Unit> block) {
         g_2.f(baseUrl, "baseUrl");
         g_2.f(block, "block");
         RequestBuilder requestBuilder = new RequestBuilder(baseUrl);
@@ -23,7 +23,7 @@ public final class RequestFactory {
         return requestBuilder.build();
     }
 
-    public static final Request buildFormRequest(String baseUrl, l_2<? super FormRequestBuilder, Unit> block) {
+    public static final Request buildFormRequest(String baseUrl, Function1<? super FormRequestBuilder, Unit> block) {
         g_2.f(baseUrl, "baseUrl");
         g_2.f(block, "block");
         FormRequestBuilder formRequestBuilder = new FormRequestBuilder(baseUrl);
@@ -34,7 +34,7 @@ public final class RequestFactory {
     /**
      * Body is multipart/form-data and the method is POST, through the inherited form build().
      */
-    public static final Request buildMultipartRequest(String baseUrl, l_2<? super MultipartRequestBuilder, Unit> block) {
+    public static final Request createUploadRequest(String baseUrl, Function1<? super MultipartRequestBuilder, Unit> block) {
         g_2.f(baseUrl, "baseUrl");
         g_2.f(block, "block");
         MultipartRequestBuilder multipartRequestBuilder = new MultipartRequestBuilder(baseUrl);

@@ -247,7 +247,7 @@ class WebAmViewModel(
      * Neophonish needs both the filter flag and the experiment. Either one alone falls back to
      * Portal.
      */
-    fun resolveRegType(loginProperties: LoginProperties) = if (loginProperties.filter.isNeophonish && experimentsSchema.isNeophonishEnabled) {
+    fun resolveRegType(loginProperties: LoginProperties) = if (loginProperties.filter.isNeophonish && experimentsSchema.isNeoPhonishEnabled) {
         LoginFlavor.Neophonish
     } else {
         LoginFlavor.Portal
