@@ -178,7 +178,7 @@ import com.yandex.passport.sso.core.task.SsoAccountsAnnouncer;
 import com.yandex.passport.sso.core.task.SsoAccountsReporterFactory;
 import com.yandex.passport.sso.core.task.SsoAccountsSyncHelper;
 import com.yandex.passport.sso.core.task.SsoTaskRunnerFactory;
-import com.yandex.passport.internal.ui.LocaleHelper;
+import com.yandex.passport.ui.common.AccessibilityHelper;
 import com.yandex.passport.ui.bindphone.BindPhoneInteractor;
 import com.yandex.passport.ui.bindphone.number.BindPhoneNumberViewModel;
 import com.yandex.passport.internal.ui.bind.number.BindPhoneNumberViewModel_Factory;
@@ -504,7 +504,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public TrackIdEventReporter getTrackIdEventReporter() {
+    public TrackIdEventReporter getLoginProperties2() {
         return trackIdEventReporterProvider.get();
     }
 
@@ -514,7 +514,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public AccountOperations2 getAccountOperations2() {
+    public AccountOperations2 getFlagRepository() {
         return accountOperations2Provider.get();
     }
 
@@ -524,12 +524,12 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public SsoAccountsSyncHelper getSsoAccountsSyncHelper() {
+    public SsoAccountsSyncHelper getImageLoader() {
         return ssoAccountsSyncHelperProvider.get();
     }
 
     @Override
-    public BitmapLoader getBitmapLoader() {
+    public BitmapLoader getJsonParser() {
         return bitmapLoaderProvider.get();
     }
 
@@ -539,12 +539,12 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public PushNotifier getPushNotifier() {
+    public PushNotifier getMailClient() {
         return pushNotifierProvider.get();
     }
 
     @Override
-    public AnnouncingHelper getAnnouncingHelper() {
+    public AnnouncingHelper getNetworkClient() {
         return announcingHelperProvider.get();
     }
 
@@ -554,12 +554,12 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public AppAnalyticsTracker getAnalyticsTracker() {
+    public AppAnalyticsTracker getPaymentsProvider() {
         return analyticsTrackerProvider.get();
     }
 
     @Override
-    public AccountAnnouncer getAccountAnnouncer() {
+    public AccountAnnouncer getQueueManager2() {
         return accountAnnouncerProvider.get();
     }
 
@@ -569,12 +569,12 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public ExperimentsSchema getExperimentsSchema() {
+    public ExperimentsSchema getSocialConfig() {
         return experimentsSchemaProvider.get();
     }
 
     @Override
-    public AccountOperations getAccountOperations() {
+    public AccountOperations getUidProvider() {
         return accountOperationsProvider.get();
     }
 
@@ -594,12 +594,12 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public LoginHelper getLoginHelper() {
+    public LoginHelper getTimeProvider() {
         return loginHelperProvider.get();
     }
 
     @Override
-    public SsoAccountsBundleProvider getSsoAccountsBundleProvider() {
+    public SsoAccountsBundleProvider getTokenCache() {
         return ssoAccountsBundleProvider.get();
     }
 
@@ -621,50 +621,50 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public SmsReceiver getSmsReceiver() {
+    public SmsReceiver getUrlBuilder() {
         return smsReceiverProvider.get();
     }
 
     @Override
-    public AccountsSource getAccountsSource() {
+    public AccountsSource getUserCredentials() {
         return accountsSourceProvider.get();
     }
 
     @Override
-    public WebCaseFactory getWebCaseFactory() {
+    public WebCaseFactory getValidator() {
         // Not scoped. Every call builds a new object from apiModule and the shared client chooser.
         return ProvideTokenProviderFactory.provide(apiModule, clientChooserProvider.get());
     }
 
     @Override
-    public DeviceInfoProvider getDeviceInfoProvider() {
+    public DeviceInfoProvider getAuthClient() {
         return deviceInfoProvider.get();
     }
 
     @Override
-    public UrlRestorer getUrlRestorer() {
+    public UrlRestorer getLoginController() {
         // A new instance on every call. It combines the context with the shared device info and
         // config holder.
         return ProvideRequestFactory.provide(apiModule, context, deviceInfoProvider.get(), configHolderProvider.get());
     }
 
     @Override
-    public AccountManagerWrapper getAccountManagerWrapper() {
+    public AccountManagerWrapper getDeviceIdProvider() {
         return accountManagerWrapperProvider.get();
     }
 
     @Override
-    public ConfigHolder getConfigHolder() {
+    public ConfigHolder getMasterTokenStore() {
         return configHolderProvider.get();
     }
 
     @Override
-    public AccountController getAccountController() {
+    public AccountController getDatabase() {
         return accountControllerProvider.get();
     }
 
     @Override
-    public ContextUtils getContextUtils() {
+    public ContextUtils getSettingsStore() {
         return contextUtilsProvider.get();
     }
 
@@ -674,12 +674,12 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public GcmSubscriberScheduler getGcmSubscriberScheduler() {
+    public GcmSubscriberScheduler getSmsClient() {
         return gcmSubscriberSchedulerProvider.get();
     }
 
     @Override
-    public ActivityEventReporter getActivityEventReporter() {
+    public ActivityEventReporter getCoreConfig() {
         return activityEventReporterProvider.get();
     }
 
@@ -709,9 +709,9 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public LocaleHelper getLocaleHelper() {
+    public AccessibilityHelper getLocaleHelper() {
         // A new helper per call. It holds only the context.
-        return new LocaleHelper(context);
+        return new AccessibilityHelper(context);
     }
 
     @Override
@@ -720,7 +720,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public WebAmEligibility getWebAmEligibility() {
+    public WebAmEligibility getRegistry() {
         // Builds a new eligibility object with its own new progress counter on every call. It is
         // separate from webAmEligibilityProvider, which the Domik router receives, so state inside
         // one is not seen by the other.
@@ -728,28 +728,28 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public EventReporter getEventReporter() {
+    public EventReporter getResourceLoader() {
         return eventReporterProvider.get();
     }
 
     @Override
-    public ClientEventReporter getClientEventReporter() {
+    public ClientEventReporter getSessionStore() {
         return clientEventReporterProvider.get();
     }
 
     @Override
-    public AccountsBundler getAccountsBundler() {
+    public AccountsBundler getTaskRunner() {
         return accountsBundlerProvider.get();
     }
 
     @Override
-    public RelogViewModel getRelogViewModel() {
+    public RelogViewModel getUiHelper() {
         // A new view model per call. Only its two dependencies are shared.
         return new RelogViewModel(loginHelperProvider.get(), eventReporterProvider.get());
     }
 
     @Override
-    public AccountEncoder getAccountEncoder() {
+    public AccountEncoder getWebViewFactory() {
         return accountEncoderProvider.get();
     }
 
