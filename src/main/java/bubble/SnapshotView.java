@@ -17,6 +17,13 @@ public final class SnapshotView extends FrameLayout {
         }
     }
 
+    /**
+     * A snapshot of target over the given background colour.
+     */
+    public static SnapshotView create(View target, int backgroundColor) {
+        return new SnapshotView(target, backgroundColor, null);
+    }
+
     public SnapshotView(View target, int backgroundColor, d_2 marker) {
         super(target.getContext());
         this.target = target;

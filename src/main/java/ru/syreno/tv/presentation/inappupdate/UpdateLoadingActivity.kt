@@ -11,14 +11,14 @@ import observers.ObserverDispatcher2
 import ru.syreno.domain.viewmodel.UpdateLoadingViewModel
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
 import ru.syreno.tv.presentation.base.view.HorizontalButtonsGroup
-import ru.syreno.tv.utils.IntentExtras
+import ru.syreno.tv.utils.lazyNoSync
 import ru.syreno.zeasn.tv.R
 
 class UpdateLoadingActivity : BaseFragmentActivity() {
     /**
      * Lazy because getString needs the activity's resources, which are not ready at construction.
      */
-    val loadingProgressPrefix by IntentExtras.lazyNoSync { getString(R.string.in_app_update_loading_progress_prefix) }
+    val loadingProgressPrefix by lazyNoSync { getString(R.string.in_app_update_loading_progress_prefix) }
 
     lateinit var loadingTitle: TextView
     lateinit var progressBar: ProgressBar

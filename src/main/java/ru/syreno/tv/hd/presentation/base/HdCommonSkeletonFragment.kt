@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import kotlinx.parcelize.Parcelize
 import res.getDimensionPixelSizeRes
 import app.android.res.getFraction
-import ru.syreno.tv.utils.IntentExtras
+import ru.syreno.tv.utils.lazyNoSync
 import ru.syreno.tv.utils.setTextOrHide
 import ru.syreno.view.binding.lifecycleAwareBinding
 import ru.syreno.zeasn.tv.R
@@ -24,14 +24,14 @@ class HdCommonSkeletonFragment : BaseHdSkeletonFragment() {
      * Requires a "Config" argument, as newInstance sets; without it the cast fails on first
      * access.
      */
-    val config: Config by IntentExtras.lazyNoSync { requireArguments().getParcelable<Parcelable>("Config") as Config }
-    private val skeletonTitleViewWidth by IntentExtras.lazyNoSync { resources.getDimensionPixelSizeRes(R.dimen.hd_content_skeleton_grid_row_header_width) }
-    private val skeletonTitleViewHeight by IntentExtras.lazyNoSync { resources.getDimensionPixelSizeRes(R.dimen.hd_content_skeleton_grid_row_header_height) }
-    private val skeletonTitleViewMarginTop by IntentExtras.lazyNoSync { resources.getDimensionPixelSizeRes(R.dimen.hd_selection_window_skeleton_grid_row_spacing) }
-    private val skeletonTitleViewMarginBottom by IntentExtras.lazyNoSync { resources.getDimensionPixelSizeRes(R.dimen.hd_content_grid_row_header_spacing) }
-    private val skeletonViewWidth by IntentExtras.lazyNoSync { resources.getDimensionPixelSizeRes(R.dimen.hd_snippet_width) }
-    private val skeletonViewHeight by IntentExtras.lazyNoSync { resources.getDimensionPixelSizeRes(R.dimen.hd_snippet_height) }
-    private val skeletonViewMarginEnd by IntentExtras.lazyNoSync { resources.getDimensionPixelSizeRes(R.dimen.hd_content_grid_item_spacing) }
+    val config: Config by lazyNoSync { requireArguments().getParcelable<Parcelable>("Config") as Config }
+    private val skeletonTitleViewWidth by lazyNoSync { resources.getDimensionPixelSizeRes(R.dimen.hd_content_skeleton_grid_row_header_width) }
+    private val skeletonTitleViewHeight by lazyNoSync { resources.getDimensionPixelSizeRes(R.dimen.hd_content_skeleton_grid_row_header_height) }
+    private val skeletonTitleViewMarginTop by lazyNoSync { resources.getDimensionPixelSizeRes(R.dimen.hd_selection_window_skeleton_grid_row_spacing) }
+    private val skeletonTitleViewMarginBottom by lazyNoSync { resources.getDimensionPixelSizeRes(R.dimen.hd_content_grid_row_header_spacing) }
+    private val skeletonViewWidth by lazyNoSync { resources.getDimensionPixelSizeRes(R.dimen.hd_snippet_width) }
+    private val skeletonViewHeight by lazyNoSync { resources.getDimensionPixelSizeRes(R.dimen.hd_snippet_height) }
+    private val skeletonViewMarginEnd by lazyNoSync { resources.getDimensionPixelSizeRes(R.dimen.hd_content_grid_item_spacing) }
 
     private val titleTextView: TextView by lifecycleAwareBinding(R.id.titleTextView)
     private val skeletonContainer: LinearLayout by lifecycleAwareBinding(R.id.skeletonRowsContainer)

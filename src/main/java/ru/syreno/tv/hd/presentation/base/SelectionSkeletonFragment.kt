@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import res.getDimensionPixelSizeRes
 import app.android.res.getFraction
-import ru.syreno.tv.utils.IntentExtras
+import ru.syreno.tv.utils.lazyNoSync
 import ru.syreno.zeasn.tv.R
 
 class SelectionSkeletonFragment : BaseHdSkeletonFragment() {
@@ -17,28 +17,28 @@ class SelectionSkeletonFragment : BaseHdSkeletonFragment() {
     /**
      * Read only on first use, during onViewCreated, once the fragment has resources.
      */
-    private val skeletonIconViewSize by IntentExtras.lazyNoSync {
+    private val skeletonIconViewSize by lazyNoSync {
         getDimensionPixelSizeRes(resources, R.dimen.collapsing_header_icon_size)
     }
-    private val skeletonIconViewMarginEnd by IntentExtras.lazyNoSync {
+    private val skeletonIconViewMarginEnd by lazyNoSync {
         getDimensionPixelSizeRes(resources, R.dimen.hd_selection_skeleton_header_margin_start)
     }
-    private val skeletonTitleViewWidth by IntentExtras.lazyNoSync {
+    private val skeletonTitleViewWidth by lazyNoSync {
         getDimensionPixelSizeRes(resources, R.dimen.hd_selection_skeleton_header_width)
     }
-    private val skeletonTitleViewHeight by IntentExtras.lazyNoSync {
+    private val skeletonTitleViewHeight by lazyNoSync {
         getDimensionPixelSizeRes(resources, R.dimen.hd_selection_skeleton_header_height)
     }
-    private val skeletonViewWidth by IntentExtras.lazyNoSync {
+    private val skeletonViewWidth by lazyNoSync {
         getDimensionPixelSizeRes(resources, R.dimen.hd_snippet_width)
     }
-    private val skeletonViewHeight by IntentExtras.lazyNoSync {
+    private val skeletonViewHeight by lazyNoSync {
         getDimensionPixelSizeRes(resources, R.dimen.hd_snippet_height)
     }
-    private val skeletonViewMarginTop by IntentExtras.lazyNoSync {
+    private val skeletonViewMarginTop by lazyNoSync {
         getDimensionPixelSizeRes(resources, R.dimen.hd_selection_grid_row_spacing)
     }
-    private val skeletonViewMarginEnd by IntentExtras.lazyNoSync {
+    private val skeletonViewMarginEnd by lazyNoSync {
         getDimensionPixelSizeRes(resources, R.dimen.hd_content_grid_item_spacing)
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import res.getDimensionPixelSizeRes
 import app.android.res.getFraction
-import ru.syreno.tv.utils.IntentExtras
+import ru.syreno.tv.utils.lazyNoSync
 import ru.syreno.zeasn.tv.R
 
 class TitledSkeletonFragment : BaseHdSkeletonFragment() {
@@ -19,25 +19,25 @@ class TitledSkeletonFragment : BaseHdSkeletonFragment() {
      * Falls back to the favorites title when KEY_TITLE is missing; requireArguments throws if the
      * fragment has no arguments at all.
      */
-    private val title by IntentExtras.lazyNoSync {
+    private val title by lazyNoSync {
         requireArguments().getCharSequence(
             KEY_TITLE,
             getString(R.string.favorites_title)
         )
     }
-    private val skeletonViewWidth by IntentExtras.lazyNoSync {
+    private val skeletonViewWidth by lazyNoSync {
         getDimensionPixelSizeRes(resources, R.dimen.hd_snippet_width)
     }
-    private val skeletonViewHeight by IntentExtras.lazyNoSync {
+    private val skeletonViewHeight by lazyNoSync {
         getDimensionPixelSizeRes(resources, R.dimen.hd_snippet_height)
     }
-    private val skeletonViewMarginTop by IntentExtras.lazyNoSync {
+    private val skeletonViewMarginTop by lazyNoSync {
         getDimensionPixelSizeRes(resources, R.dimen.hd_selection_grid_row_spacing)
     }
-    private val skeletonViewMarginEnd by IntentExtras.lazyNoSync {
+    private val skeletonViewMarginEnd by lazyNoSync {
         getDimensionPixelSizeRes(resources, R.dimen.hd_content_grid_item_spacing)
     }
-    private val skeletonAlpha by IntentExtras.lazyNoSync {
+    private val skeletonAlpha by lazyNoSync {
         requireContext().getFraction(R.fraction.hd_skeleton_alpha)
     }
 

@@ -45,7 +45,7 @@ import ru.syreno.domain.presentation.PageType
 import ru.syreno.domain.viewmodel.navigationdrawer.NavigationDrawerViewModel
 import ru.syreno.tv.hd.presentation.home.view.HdNavigationPanel
 import ru.syreno.tv.utils.GradientLayer
-import ru.syreno.tv.utils.IntentExtras
+import ru.syreno.tv.utils.lazyNoSync
 import ru.syreno.tv.utils.addListener
 import ru.syreno.tv.utils.createAnimationEndListener
 import ru.syreno.tv.utils.createAnimatorEndListener
@@ -270,7 +270,7 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
     /**
      * Built once per fragment and set as the background only when an expand transition ends.
      */
-    private val gradientForExpandedNavigationState by IntentExtras.lazyNoSync {
+    private val gradientForExpandedNavigationState by lazyNoSync {
         GradientLayer(
             90f,
             gradientStop(1f, 17.73f),

@@ -15,7 +15,7 @@ import ru.syreno.tv.hd.presentation.base.HdPagesLoader
 import ru.syreno.tv.hd.presentation.base.view.header.CollapsingHeaderView
 import ru.syreno.tv.hd.presentation.base.view.rv.GridSelectionAction
 import ru.syreno.tv.hd.presentation.base.view.rv.HdVerticalGrid
-import ru.syreno.tv.utils.IntentExtras
+import ru.syreno.tv.utils.lazyNoSync
 import ru.syreno.tv.utils.IntentExtras.createParentFragmentHost
 import ru.syreno.zeasn.tv.R
 import ui.overlay.BaseFragment
@@ -30,17 +30,17 @@ class SelectionFragment : BaseFragment(), Marker {
      * These lazy values call requireContext or read viewModel, so first access must come after
      * attach and after viewModel is assigned.
      */
-    private val fragmentHost by IntentExtras.lazyNoSync {
+    private val fragmentHost by lazyNoSync {
         createParentFragmentHost(containerId = R.id.selectionDock)
     }
 
     lateinit var viewModel: SelectionViewModel
     lateinit var renderer: NotificationToggle
 
-    private val rowOffset by IntentExtras.lazyNoSync { requireContext().getDimensionPixelSize(R.dimen.hd_selection_grid_row_offset) }
-    private val lastRowOffset by IntentExtras.lazyNoSync { requireContext().getDimensionPixelSize(R.dimen.hd_selection_grid_last_row_offset) }
+    private val rowOffset by lazyNoSync { requireContext().getDimensionPixelSize(R.dimen.hd_selection_grid_row_offset) }
+    private val lastRowOffset by lazyNoSync { requireContext().getDimensionPixelSize(R.dimen.hd_selection_grid_last_row_offset) }
 
-    internal val adapter by IntentExtras.lazyNoSync {
+    internal val adapter by lazyNoSync {
         SelectionGridAdapter(
             lastRowOffset,
             requireContext().getDimensionPixelSize(R.dimen.hd_filmography_grid_with_header_offset),
@@ -49,7 +49,7 @@ class SelectionFragment : BaseFragment(), Marker {
         )
     }
 
-    internal val pagesLoader: HdPagesLoader<ViewHolderModel, String> by IntentExtras.lazyNoSync {
+    internal val pagesLoader: HdPagesLoader<ViewHolderModel, String> by lazyNoSync {
         HdPagesLoader(
             viewModel,
             HdSelectionLabelGetter(),

@@ -200,6 +200,7 @@ internal class HdBubbleTextView(
                     cornerRadius,
                     paint
                 )
+            else -> Unit
         }
 
         // Translate moves the arrow box to its edge. Restore keeps the text drawn by super from
@@ -220,6 +221,7 @@ internal class HdBubbleTextView(
             in PRIMARY_TOP_POSITIONS -> canvas.drawPath(bottomArrowPath, paint)
             in PRIMARY_RIGHT_POSITIONS -> canvas.drawPath(leftArrowPath, paint)
             in PRIMARY_LEFT_POSITIONS -> canvas.drawPath(rightArrowPath, paint)
+            else -> Unit
         }
         canvas.restore()
 

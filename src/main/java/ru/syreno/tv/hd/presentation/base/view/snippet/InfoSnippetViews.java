@@ -20,7 +20,7 @@ import ru.syreno.tv.utils.UiUtilsKt;
 import ru.syreno.zeasn.tv.R;
 
 import app.android.res.AnnounceText;
-import ui.DimensionUtils;
+import res.DimensionUtils;
 
 /**
  * Класс группирует представления сниппета информации UI. В зависимости от данных, предоставленных для привязки, сниппет

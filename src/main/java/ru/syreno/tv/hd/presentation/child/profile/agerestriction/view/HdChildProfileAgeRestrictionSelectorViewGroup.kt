@@ -3,7 +3,7 @@ package ru.syreno.tv.hd.presentation.child.profile.agerestriction.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import common.DimensionUtils
+import res.DimensionUtils
 import app.focus.AgeRestrictionGlobalFocusListener
 import ru.syreno.tv.hd.presentation.base.view.group.BaseHdRowViewGroup
 import ru.syreno.zeasn.tv.R
