@@ -5,13 +5,13 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
 import ru.syreno.data.utils.ObservableUtilsKt;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 
 /**
  * Requests one item by id. Once the response is unwrapped, the body is discarded and a unit value
  * is emitted.
  */
-public final class ContentDetailsFetcher implements ml.l_2<String, fk.j_2<kotlin.Unit>> {
+public final class ContentDetailsFetcher implements ml.l_2<String, io.reactivex.Observable<kotlin.Unit>> {
     public final RetrofitProvider api;
     public final int siteId;
     public final ErrorProcessor converter;
@@ -27,14 +27,14 @@ public final class ContentDetailsFetcher implements ml.l_2<String, fk.j_2<kotlin
     }
 
     @Override
-    public fk.j_2<kotlin.Unit> invoke(String s) {
+    public io.reactivex.Observable<kotlin.Unit> invoke(String s) {
         compare.g_2.f(s, "id");
-        fk.j_2 apiCall = api.getApiService().requestById(this.siteId, s);
+        io.reactivex.Observable apiCall = api.getApiService().acceptUserPromotion(this.siteId, s);
         // Errors are converted before unwrapping, so the scheduler and retryPolicy steps see the
         // converted errors.
-        fk.j_2 unwrapped = ApiUtilsKt.handleApiErrors(apiCall, converter);
-        fk.j_2 result = ObservableUtilsKt.unwrapApiResponse(unwrapped, scheduler, retryPolicy)
-                .n(ResultMapper.responseBodyConsumer);
+        io.reactivex.Observable unwrapped = ApiErrorsKt.handleApiErrors(apiCall, converter);
+        io.reactivex.Observable result = ObservableUtilsKt.unwrapApiResponse(unwrapped, scheduler, retryPolicy)
+                .map(ResultMapper.responseBodyConsumer);
 
         return result;
     }

@@ -9,6 +9,7 @@ import api.RetrofitProvider;
 import app.error.ErrorProcessor;
 import app.experiments.ExpRepository;
 import app.functions2.ResultMapper;
+import app.util2.ApiErrorsKt;
 import app.util2.ApiUtilsKt;
 import java.util.List;
 import utm.UtmParam;
@@ -51,7 +52,7 @@ public class SubscriptionRequestFactory {
      * Each optional group stays null unless its lead value is given: the window needs additional4,
      * and the selection needs additional1.
      */
-    public final fk.j_2<kotlin.Unit> create(String type, String event, Long content,
+    public final io.reactivex.Observable<kotlin.Unit> create(String type, String event, Long content,
                  String additional1, String additional2, Integer additional3, String additional4, Integer location,
                  String trigger, String cohort, boolean purchase) {
         BackendApi api = this.repository.getApiService();
@@ -75,9 +76,9 @@ public class SubscriptionRequestFactory {
         // limit becomes the first field of AnalyticsData, while pageSize goes to postAnalytics
         // itself. ResultMapper.discardResponse is applied after handleApiErrors.
         Boolean purchased = purchase;
-        return ApiUtilsKt.handleApiErrors(
+        return ApiErrorsKt.handleApiErrors(
                 api.postAnalytics(pageSize, new AnalyticsData(limit, type, event, content, presence, status, trigger, cohort, names, utms, purchased)),
                 scheduler
-        ).n(ResultMapper.discardResponse);
+        ).map(ResultMapper.discardResponse);
     }
 }
