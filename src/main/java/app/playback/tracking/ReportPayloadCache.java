@@ -2,10 +2,10 @@ package app.playback.tracking;
 
 import java.util.Map;
 
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Typed holder for string-keyed payload maps; adds nothing to TypeHolder.
+ * Typed holder for string-keyed payload maps; adds nothing to Gson's TypeToken.
  */
-public final class ReportPayloadCache extends TypeHolder<Map<String, ? extends Object>> {
+public final class ReportPayloadCache extends TypeToken<Map<String, ? extends Object>> {
 }

@@ -6,7 +6,7 @@ import player.logging.ValueProvider;
 
 import ui.selection2.ValueHolder;
 
-import util.CapacityUtils;
+import kotlin.collections.MapsKt;
 
 public final class DeviceIdParamsFactory implements ValueProvider {
     public final ValueHolder<String> idSource;
@@ -23,6 +23,6 @@ public final class DeviceIdParamsFactory implements ValueProvider {
             return null;
         }
         // Example: an id of "abc" yields the single-entry map id to "abc".
-        return CapacityUtils.mapOf(new Pair<>("id", item));
+        return MapsKt.mapOf(new Pair<>("id", item));
     }
 }
