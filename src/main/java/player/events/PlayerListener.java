@@ -1,11 +1,11 @@
 package player.events;
 
-import com.yandex.music.sdk.player.Player$ErrorType;
-import com.yandex.music.sdk.player.Player$State;
+import com.yandex.music.sdk.player.Player.ErrorType;
+import com.yandex.music.sdk.player.Player.State;
 
 public interface PlayerListener {
 
-   void onStateChanged(Player$State state);
+   void onStateChanged(State state);
 
    /**
     * Position is in milliseconds; the flag tells whether buffering is complete.
@@ -14,5 +14,5 @@ public interface PlayerListener {
 
    void onVolumeChanged(float volume);
 
-   void onError(Player$ErrorType error);
+   void onError(ErrorType error);
 }
