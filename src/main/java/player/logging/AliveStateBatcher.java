@@ -55,8 +55,8 @@ public final class AliveStateBatcher {
    }
 
    public final void submit(PlayerAliveState aliveState) {
-      // lastTimestamp is 0 when d1 yields null, so the first state's gap equals its own timestamp.
-      PlayerAliveState last = CollectionsKt.d1(this.pending);
+      // lastTimestamp is 0 when lastOrNull yields null, so the first state's gap equals its own timestamp.
+      PlayerAliveState last = CollectionsKt.lastOrNull(this.pending);
       long lastTimestamp = last != null ? last.getTimestamp() : 0L;
       long timeSinceLast = aliveState.getTimestamp() - lastTimestamp;
       skip: {
@@ -65,7 +65,7 @@ public final class AliveStateBatcher {
          // inside the window.
          if (!this.pending.isEmpty() && timeSinceLast < this.sameStateWindow) {
             PlaybackState currentState = aliveState.getState();
-            PlayerAliveState previous = CollectionsKt.d1(this.pending);
+            PlayerAliveState previous = CollectionsKt.lastOrNull(this.pending);
             if (currentState == (previous == null ? null : previous.getState())) {
                break skip;
             }
@@ -83,9 +83,9 @@ public final class AliveStateBatcher {
       // Runs for dropped states too, so a repeated state can still close the batch. pending is
       // never empty here: a drop needs a non-empty list, otherwise the state was just added.
       // Unlike flushPending, this path does not call onStart.
-      long batchDuration = Math.max(aliveState.getTimestamp(), lastTimestamp) - CollectionsKt.Q0(this.pending).getTimestamp();
+      long batchDuration = Math.max(aliveState.getTimestamp(), lastTimestamp) - CollectionsKt.first(this.pending).getTimestamp();
       if (batchDuration >= this.batchWindow) {
-         this.onBatch.invoke(CollectionsKt.y1(this.pending));
+         this.onBatch.invoke(CollectionsKt.toList(this.pending));
          // Clearing only after onBatch returns makes the next span start at the next stored state.
          this.pending.clear();
       }
@@ -115,7 +115,7 @@ public final class AliveStateBatcher {
       if (!this.flushing && !this.pending.isEmpty()) {
          this.flushing = true;
          this.onStart.invoke();
-         this.onBatch.invoke(CollectionsKt.y1(this.pending));
+         this.onBatch.invoke(CollectionsKt.toList(this.pending));
          this.pending.clear();
          this.flushing = false;
       }
