@@ -146,7 +146,7 @@ sealed class FilmInfo : Parcelable {
                 get() = false
 
             override val label
-                get() = seasonEpisode.episode.label
+                get() = seasonEpisode.episode.contentId
 
             override val duration
                 get() = seasonEpisode.episode.duration
@@ -158,10 +158,10 @@ sealed class FilmInfo : Parcelable {
              * Uses the episode's own watched rule, so the episode's duration decides the
              * threshold.
              */
-            override fun isWatched(position: Int) = seasonEpisode.episode.isWatched(position)
+            override fun isWatched(position: Int) = seasonEpisode.episode.isCompletedAt(position)
 
             override val purchaseCount
-                get() = seasonEpisode.episode.purchaseCount
+                get() = seasonEpisode.episode.getPlaybackPosition()
 
             override fun equals(other: Any?): Boolean {
                 if (!super.equals(other)) return false
