@@ -4,7 +4,7 @@ import api.RetrofitProvider;
 import app.error.ErrorProcessor;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
-import text.ShowcaseIdBuilder;
+import showcase.ShowcaseIdBuilder;
 
 public final class OAuthRequestLoader extends AuthorizedRequest {
 
@@ -24,7 +24,7 @@ public final class OAuthRequestLoader extends AuthorizedRequest {
         return repository.getApiService()
                 .deleteDeviceBinding(
                         pageSize,
-                        !mn.j_2.y(token, "OAuth ", false, 2) ? ShowcaseIdBuilder.concat("OAuth ", token) : token,
+                        !mn.j_2.y(token, "OAuth ", false, 2) ? ShowcaseIdBuilder.build("OAuth ", token) : token,
                         deviceId
                 );
     }

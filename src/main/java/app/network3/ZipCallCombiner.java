@@ -52,7 +52,7 @@ public final class ZipCallCombiner<First, Second, Result> {
         } catch (Throwable t) {
             result = ResultKt.createFailure(t);
         }
-        Object error = kotlin.Result.a(result);
+        Object error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         if (error != null) {
             this.onError.invoke((Throwable) error);
         }

@@ -34,7 +34,7 @@ public abstract class SportPresenterAdapter extends CompositeAdapter implements 
     public boolean isFocusable(int adapterPosition) {
         // An item is focusable only if its presenter implements Selectable and returns true. Other
         // presenters never take focus.
-        Object presenter = presenterSelector.select(items.get(adapterPosition), adapterPosition);
+        Object presenter = presenters.findItem(getItem(adapterPosition), adapterPosition);
         Selectable selectable = presenter instanceof Selectable ? (Selectable) presenter : null;
         return selectable != null && selectable.isSelectable();
     }
