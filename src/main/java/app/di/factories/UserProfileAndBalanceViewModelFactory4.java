@@ -3,6 +3,9 @@ package app.di.factories;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import content.source.ContentSource;
 import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel;
 import subscription.SubscriptionSource;
@@ -29,12 +32,12 @@ public final class UserProfileAndBalanceViewModelFactory4 extends ViewModelProvi
         // Each call constructs a new model, while the same two source instances are shared by all
         // of them.
         if (nl.g_2.b(modelClass, UserProfileAndBalanceViewModel.class)) {
-            // trailing nulls and the mask leave the remaining constructor arguments at their defaults
+            // the remaining constructor arguments take their defaults
             viewModel = (T) new UserProfileAndBalanceViewModel(userRepository,
                     walletRepository,
-                    null,
-                    null,
-                    null, 28);
+                    AndroidSchedulers.mainThread(),
+                    Schedulers.io(),
+                    null);
         } else {
             viewModel = super.create(modelClass);
         }
