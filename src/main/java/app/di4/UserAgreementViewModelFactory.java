@@ -3,6 +3,9 @@ package app.di4;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import ru.syreno.data.interactor.GetUserAgreementInteractor;
 import ru.syreno.domain.viewmodel.UserAgreementViewModel;
 
@@ -14,18 +17,17 @@ public final class UserAgreementViewModelFactory extends ViewModelProvider.NewIn
     }
 
     /**
-     * Only an exact UserAgreementViewModel request uses the interactor, and the nulls and 14 are
-     * fixed arguments. Every other class goes to the no-argument default.
+     * Only an exact UserAgreementViewModel request uses the interactor; the schedulers and the
+     * navigator take their defaults. Every other class goes to the no-argument default.
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         return UserAgreementViewModel.class.equals(modelClass)
                 ? (T) new UserAgreementViewModel(
                         this.interactor,
-                        null,
-                        null,
-                        null,
-                        14)
+                        AndroidSchedulers.mainThread(),
+                        Schedulers.io(),
+                        null)
                 : super.create(modelClass);
     }
 }
