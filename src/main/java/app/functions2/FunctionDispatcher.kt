@@ -78,6 +78,7 @@ import app.loaders.GetDeviceInteractorD
 import user.UserProfile
 import user.UserSubscription
 import app.content2.ContentUtils
+import app.content2.SportImages
 import watchnext.WatchNextItemModel
 import watchnext.WatchNextModel
 import zip.Combiners
@@ -364,7 +365,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                 // With no first promo the result is emptyResult(), so no image load is started.
                 result = (input as SportPromos.PromosCollection)
                     .firstItem
-                    ?.let { t_2(ContentUtils.createSportImageObservable(it, s.imageLoader), Transformers.sportImageMapper) }
+                    ?.let { t_2(SportImages.createSportImageObservable(it, s.imageLoader), Transformers.sportImageMapper) }
                     ?: emptyResult()
             }
 
