@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.featureflags.RedesignFilmographyFlagHolder;
-import app.featureflags.YandexUpdateFlag;
+import app.featureflags.UpdateFlag;
 import app.utils2.AppHelpers;
 import config2.InvalidatableConfigSource;
 
@@ -17,7 +17,7 @@ public final class ConfigFlagReaderI implements RedesignFilmographyFlagHolder {
     }
 
     @Override
-    public final Object invoke() {
-        return AppHelpers.resolveValue(this.configProvider, YandexUpdateFlag.INSTANCE);
+    public final Boolean invoke() {
+        return AppHelpers.resolveValue(this.configProvider, UpdateFlag.INSTANCE);
     }
 }
