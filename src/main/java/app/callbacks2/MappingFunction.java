@@ -18,10 +18,10 @@ public final class MappingFunction implements io.reactivex.functions.Function {
     public final Object apply(Object obj) {
         switch (this.variant) {
             case 0:
-                return (fk.l_2) function.invoke(obj);
+                return (io.reactivex.ObservableSource) function.invoke(obj);
             default: {
                 String value = (String) obj;
-                return (fk.l_2) function.invoke(value);
+                return (io.reactivex.ObservableSource) function.invoke(value);
             }
         }
     }

@@ -1,10 +1,10 @@
-package app.content
+package app.content;
 
-interface Labeled {
+public interface Labeled {
 
     /**
      * The only member of this interface, returning the implementing item's label.
      */
-    val label: String
+    String getLabel();
 
 }
