@@ -6,6 +6,9 @@ import app.android.res.Navigator
 import app.android.res.SubprofileCheck
 import app.error.ValueHolder
 import app.sport.SportCollection
+import ru.syreno.domain.model.FilmInfo
+import ru.syreno.domain.model.FromBlock
+import ru.syreno.domain.model.playerdata.FilmPlayerData
 import io.reactivex.Observable
 import ru.syreno.data.model.sport.SportItem
 import ru.syreno.data.model.user.UserSubprofile
@@ -25,3 +28,6 @@ fun <T : SportItem> List<SportCollection<out T>>.filterSportItems(): List<SportC
 
 fun checkSubscription(check: SubprofileCheck, subprofile: UserSubprofile?, subscription: UserSubscription?) =
     ApiUtilsKt.checkSubscription(check, subprofile, subscription)
+
+fun FilmInfo.Content.createPlayerData(fromBlock: FromBlock): FilmPlayerData =
+    PlayerDataHelpers.createPlayerData(this, fromBlock, null, 0)
