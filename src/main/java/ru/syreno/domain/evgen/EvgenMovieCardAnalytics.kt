@@ -45,8 +45,8 @@ class EvgenMovieCardAnalytics(
         NestedIntMapWriter.putNestedIntMap(1, version, "version", meta, "Impression.MlListItem", version)
         // The schema version written above is 1, while createMeta receives 2. The two numbers are
         // set independently.
-        map["_meta"] = analytics.createMeta(2, meta)
-        analytics.trackEvent("MovieCard.MoviePreviewImpression.Showed", map)
+        map["_meta"] = analytics.createMeta(2, meta as Map<String, Any?>)
+        analytics.trackEvent("MovieCard.MoviePreviewImpression.Showed", map as Map<String, Any?>)
     }
 
     /**

@@ -17,25 +17,25 @@ class ErrorReporterInterceptor(val errorReporter: HttpLogger) : Interceptor {
             val responseDateTime = DateTime()
             // Reporting failures must not hide the original error
             try {
-                errorReporter.reporter.reportError(
+                errorReporter.errorReporter.reportError(
                     e,
-                    errorReporter.requestFailureParams(request, requestDateTime, e, responseDateTime)
+                    errorReporter.formatRequestException(request, requestDateTime, e, responseDateTime)
                 )
             } catch (ignored: Exception) {
             }
             // The original exception is rethrown unchanged after reporting.
             throw e
         }
-        val responseCode = response.code()
+        val responseCode = response.code
         // Only 5xx codes are reported; the response is still returned as is.
         if (responseCode in 500..599) {
             val error = HttpException()
             val responseDateTime = DateTime()
             // A failure while reporting is swallowed so the response still reaches the caller.
             try {
-                errorReporter.reporter.reportError(
+                errorReporter.errorReporter.reportError(
                     error,
-                    errorReporter.responseErrorParams(request, requestDateTime, response, responseDateTime)
+                    errorReporter.formatRequestResponse(request, requestDateTime, response, responseDateTime)
                 )
             } catch (ignored: Exception) {
             }

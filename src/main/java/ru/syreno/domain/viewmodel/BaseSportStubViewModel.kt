@@ -18,7 +18,7 @@ abstract class BaseSportStubViewModel(
      * that moment.
      */
     fun getSportSettings(): SportSettings {
-        return sportSettingsProvider.getSettings()
+        return sportSettingsProvider.getSportSettings()
     }
 
     abstract fun getTitle(context: Context): String
