@@ -4,13 +4,13 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
- * Calls unmarkContentWatched for one content id.
+ * Calls deleteContentWatchedMark for one content id.
  */
-public final class ContentDeleteAction implements ml.l_2<String, fk.a_2> {
+public final class ContentDeleteAction implements ml.l_2<String, io.reactivex.Completable> {
 
     public final RetrofitProvider repository;
 
@@ -36,18 +36,18 @@ public final class ContentDeleteAction implements ml.l_2<String, fk.a_2> {
     }
 
     @Override
-    public fk.a_2 invoke(String contentId) {
+    public io.reactivex.Completable invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
-        fk.j_2 response = ObservableUtilsKt.unwrapApiResponse(
-            ApiUtilsKt.handleApiErrors(
+        io.reactivex.Observable response = ObservableUtilsKt.unwrapApiResponse(
+            ApiErrorsKt.handleApiErrors(
                 repository.getApiService()
-                    .unmarkContentWatched(pageSize, contentId),
+                    .deleteContentWatchedMark(pageSize, contentId),
                 scheduler
             ),
             observer,
             errorHandler
         );
-        // The response value is not returned. Callers get only the fk.a_2 that q_2 builds from it.
-        return new io.reactivex.internal.operators.observable.q_2<>(response);
+        // The response value is not returned. Callers get only the io.reactivex.Completable that q_2 builds from it.
+        return new io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable<>(response);
     }
 }

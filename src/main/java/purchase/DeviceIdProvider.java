@@ -3,7 +3,7 @@ package purchase;
 import app.functions2.ResponseMapper;
 import com.yandex.metrica.YandexMetricaInternal;
 import ru.syreno.data.utils.ObservableUtilsKt;
-import rx.Observable;
+import io.reactivex.Observable;
 
 public final class DeviceIdProvider implements GetDeviceIdInteractor {
     public final MetricaIdentifiersProvider context;
@@ -25,7 +25,7 @@ public final class DeviceIdProvider implements GetDeviceIdInteractor {
             observable = ObservableUtilsKt.just(deviceId);
         }
         if (observable == null) {
-            observable = provider.getIdentifiers().n(ResponseMapper.deviceId);
+            observable = provider.getIdentifiers().map(ResponseMapper.deviceId);
         }
         return observable;
     }

@@ -5,7 +5,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.functions2.SwitchFunction;
 import app.payment.SubscriptionPurchaseOrderStatus;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.interactor.BasePurchaseOrderInteractor;
 
 public final class PurchaseOrderInteractor extends BasePurchaseOrderInteractor<SubscriptionPurchaseOrderStatus> implements ml.l_2 {
@@ -24,8 +24,8 @@ public final class PurchaseOrderInteractor extends BasePurchaseOrderInteractor<S
         this.apiProcessor = errorProcessor;
     }
 
-    public fk.j_2<SubscriptionPurchaseOrderStatus> invoke(long orderId) {
-        return ApiUtilsKt.handleApiErrors(this.apiProvider.getApiService().getSubscriptionPurchase(this.apiVersion, orderId), this.apiProcessor).n(new SwitchFunction(this));
+    public io.reactivex.Observable<SubscriptionPurchaseOrderStatus> invoke(long orderId) {
+        return ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().getSubscriptionPurchase(this.apiVersion, orderId), this.apiProcessor).map(new SwitchFunction(this));
     }
 
     /**

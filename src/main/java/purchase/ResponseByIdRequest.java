@@ -6,7 +6,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
@@ -28,12 +28,12 @@ public final class ResponseByIdRequest implements ml.l_2 {
         this.resultHandler = resultHandler;
     }
 
-    public fk.j_2<ResponseBody> fetchResponse(long id) {
-        fk.j_2 observableHandled = ApiUtilsKt.handleApiErrors(
+    public io.reactivex.Observable<ResponseBody> fetchResponse(long id) {
+        io.reactivex.Observable observableHandled = ApiErrorsKt.handleApiErrors(
                 this.apiProvider.getApiService().deleteSubprofile(this.profileId, id),
                 this.retryPolicy);
 
-        fk.j_2<ResponseBody> block = ObservableUtilsKt.unwrapApiResponse(
+        io.reactivex.Observable<ResponseBody> block = ObservableUtilsKt.unwrapApiResponse(
                 observableHandled,
                 this.workerScheduler,
                 this.resultHandler);
