@@ -28,7 +28,8 @@ data class ChannelInfo(
     /**
      * The label is contentId rather than the nullable title, so it is never null.
      */
-    override fun getLabel() = contentId
+    override val label: String
+        get() = contentId
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(contentId)

@@ -67,7 +67,7 @@ sealed class FilmInfo : Parcelable {
             override val skips: List<ContentSkip>?,
         ) : Content() {
             override val isMovie = true
-            override fun getLabel() = filmId
+            override val label = filmId
 
             // Zero when there is no purchase or its watch progress position is null.
             override val purchaseCount
@@ -145,7 +145,8 @@ sealed class FilmInfo : Parcelable {
             override val isMovie
                 get() = false
 
-            override fun getLabel() = seasonEpisode.episode.contentId
+            override val label
+                get() = seasonEpisode.episode.contentId
 
             override val duration
                 get() = seasonEpisode.episode.duration

@@ -24,7 +24,9 @@ sealed interface SportInfo : Labeled, Parcelable {
         override val comment: String?,
     ) : SportInfo {
 
-        override fun getLabel() = contentId
+        override val label: String
+
+            get() = contentId
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -71,7 +73,9 @@ sealed interface SportInfo : Labeled, Parcelable {
         val isLive: Boolean,
     ) : SportInfo {
 
-        override fun getLabel() = contentId
+        override val label: String
+
+            get() = contentId
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
