@@ -3,14 +3,14 @@ package ru.syreno.data.interactor
 import api.RetrofitProvider
 import app.error.ErrorAdapter
 import app.error.ErrorProcessor
-import app.error.OptionalResult
+import app.error.ValueHolder as OptionalResult
 import app.reporting.HttpLogger
-import app.util2.createUserSubprofileRequest
+import app.util2.CachedRequests
 import ru.syreno.data.model.user.UserSubprofile
 import ru.syreno.data.utils.emptyResult
 import ru.syreno.data.utils.mapToResult
 import io.reactivex.Observable
-import subscription.ActiveUserSubprofileRepository
+import subscription.ValueHolder
 
 class GetActiveUserSubprofileInteractor(
     private val apiClientProvider: RetrofitProvider,
@@ -19,16 +19,17 @@ class GetActiveUserSubprofileInteractor(
     private val ioScheduler: ErrorAdapter,
     private val uiScheduler: HttpLogger,
     private val childModeFlag: () -> Boolean,
-    private val activeUserSubprofileRepository: ActiveUserSubprofileRepository,
+    private val activeUserSubprofileRepository: ValueHolder,
 ) : () -> Observable<OptionalResult<UserSubprofile>> {
 
     override operator fun invoke(): Observable<OptionalResult<UserSubprofile>> {
         // Outside child mode, or with no stored subprofile, no request is made and an empty result
         // is emitted.
-        return if (!childModeFlag() || activeUserSubprofileRepository.item === null) {
+        return if (!childModeFlag() || activeUserSubprofileRepository.timestamp === null) {
             emptyResult()
         } else {
-            apiClientProvider.apiService.createUserSubprofileRequest(
+            CachedRequests.createUserSubprofileRequest(
+                apiClientProvider.apiService,
                 platformId,
                 apiProcessor,
                 ioScheduler,

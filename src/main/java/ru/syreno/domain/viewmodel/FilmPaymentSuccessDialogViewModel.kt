@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import app.android.res.Navigator
-import app.util2.createPlayerData
+import app.util2.PlayerDataHelpers
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ru.syreno.data.model.MonetizationModel
@@ -40,8 +40,8 @@ class FilmPaymentSuccessDialogViewModel(
             it.navigate(
                 "PLAY_CONTENT",
                 true,
-                parameters = *arrayOf(
-                    contentInfo.createPlayerData(fromBlock),
+                args = *arrayOf(
+                    PlayerDataHelpers.createPlayerData(contentInfo, fromBlock, null, 0),
                     PreviousDestination.FILM_PAYMENT_SUCCESS_DIALOG_VIEW_MODEL_NAVIGATE_TO_PLAYER,
                     referrer
                 )

@@ -28,8 +28,15 @@ import org.robolectric.annotation.Config;
 import app.android.res.Navigator;
 import app.content.TrackIndex;
 import app.error.ValueHolder;
+import app.reporting.EventReporter;
 import content.source.ContentSource;
+import ru.syreno.data.model.content.FilmPurchaseOption;
+import ru.syreno.domain.model.FilmInfo;
+import ru.syreno.domain.model.FromBlock;
 import ru.syreno.domain.model.PlayerSettings;
+import ru.syreno.domain.model.playerdata.FilmPlayerData;
+import ru.syreno.domain.stat.FilmPlayerStat;
+import ru.syreno.domain.stat.MonetizationActionStat;
 import ru.syreno.domain.model.playerdata.PreviousDestination;
 import subscription.SubscriptionSource;
 import user.Wallet;
@@ -45,6 +52,7 @@ public class ScreenViewModelsTest {
 
     static final class Route {
         String screen;
+        boolean replace;
         boolean clearStack;
         Object[] args;
     }
@@ -57,6 +65,7 @@ public class ScreenViewModelsTest {
                              Intent intent, Object... args) {
             Route route = new Route();
             route.screen = screen;
+            route.replace = replace;
             route.clearStack = clearStack;
             route.args = args;
             routes.add(route);
@@ -68,6 +77,7 @@ public class ScreenViewModelsTest {
 
         @Override
         public void close() {
+            routes.add(new Route());
         }
     }
 
@@ -114,6 +124,41 @@ public class ScreenViewModelsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("invalidate", "observe"), calls);
         assertEquals(new BigDecimal(150), model.getBalanceLiveData().getValue().content.getValue());
+    }
+
+    @Test
+    public void afterAFilmIsBoughtWatchNowOpensItsPlayerAndLaterCloses() {
+        RecordingNavigator navigator = new RecordingNavigator();
+        List<String> events = new ArrayList<>();
+        EventReporter reporter = new EventReporter() {
+            @Override
+            public void reportEvent(String event, java.util.Map<String, ?> attributes) {
+                events.add(event);
+            }
+
+            @Override
+            public void reportEventWithPairs(String event, kotlin.Pair<String, ?>... attributes) {
+                events.add(event);
+            }
+        };
+        FilmPurchaseOption option = new Gson().fromJson("{\"monetizationModel\":\"TVOD\"}", FilmPurchaseOption.class);
+        FilmInfo.Content.Movie film = new FilmInfo.Content.Movie("film1", 42L, "Film", null, null, null, null, 12,
+                null, null, null, 5400, null, null);
+        FilmPaymentSuccessDialogViewModel model = new FilmPaymentSuccessDialogViewModel(option, film,
+                new MonetizationActionStat(reporter), Schedulers.trampoline(), Schedulers.trampoline(), navigator);
+
+        assertEquals(2, model.getDialogItems().size());
+        model.getDialogItems().get(0).getSecond().invoke();
+        Route play = navigator.routes.get(0);
+        assertEquals("PLAY_CONTENT", play.screen);
+        assertTrue(play.replace);
+        assertEquals("film1", ((FilmPlayerData.Movie) play.args[0]).getFilmId());
+        assertSame(FromBlock.PAYMENT, ((FilmPlayerData.Movie) play.args[0]).getFromBlock());
+        assertSame(FilmPlayerStat.FilmPlayerReferrer.TVOD, play.args[2]);
+
+        model.getDialogItems().get(1).getSecond().invoke();
+        assertEquals(2, navigator.routes.size());
+        assertEquals(List.of("A:TVODPlayNow", "A:TVODPlayLater"), events);
     }
 
     static final class Page implements ItemContainer<String> {

@@ -1,7 +1,7 @@
 package ru.syreno.lib.player.strategy
 
 import playback.CueListener
-import text.Cue
+import com.google.android.exoplayer2.text.Cue
 
 class DefaultSubtitleStrategy(val subtitleListener: SubtitleListener) : CueListener {
     override fun onCues(cues: List<Cue>) {
