@@ -6,7 +6,6 @@ import app.error.ErrorAdapter
 import app.error.ErrorProcessor
 import app.reporting.HttpLogger
 import app.util2.handleApiErrors
-import io.reactivex.internal.functions.Functions
 import ru.syreno.data.model.base.ApiErrorModel
 import ru.syreno.data.model.base.ApiErrorReason
 import ru.syreno.data.utils.unwrapApiResponse
@@ -36,22 +35,17 @@ open class CreateUserProfileInteractor(
             platformId,
             if (!authToken.startsWith("OAuth ")) "OAuth $authToken" else authToken
         )
-            .doOnEach(
-                { response ->
+            .doOnNext { response ->
                     if (!response.isSuccessful) {
                         // Only failing responses are parsed, and only PROFILE_ALREADY_EXISTS
                         // records the response code as recoverable.
                         val apiError = response.errorBody()?.let { errorBodyConverter.convert(it) }
-                        when (apiError?.reason) {
+                        when (apiError?.additionalFields?.reason) {
                             ApiErrorReason.PROFILE_ALREADY_EXISTS -> recoverableCodes.add(response.code())
                             else -> Unit
                         }
                     }
-                },
-                Functions.EMPTY_CONSUMER,
-                Functions.EMPTY_ACTION,
-                Functions.EMPTY_ACTION
-            )
+            }
             .handleApiErrors(apiProcessor, *recoverableCodes.toIntArray())
             .unwrapApiResponse(ioScheduler, uiScheduler)
     }
