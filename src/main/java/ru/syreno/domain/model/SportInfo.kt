@@ -25,7 +25,6 @@ sealed interface SportInfo : Labeled, Parcelable {
     ) : SportInfo {
 
         override val label: String
-
             get() = contentId
 
         override fun equals(other: Any?): Boolean {
@@ -74,7 +73,6 @@ sealed interface SportInfo : Labeled, Parcelable {
     ) : SportInfo {
 
         override val label: String
-
             get() = contentId
 
         override fun equals(other: Any?): Boolean {
