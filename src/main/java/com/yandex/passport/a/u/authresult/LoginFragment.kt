@@ -131,7 +131,7 @@ class LoginFragment : BaseFragment<LoginFlowViewModel>(), ActionVisitor {
             component.getResourceLoader(),
             component.getUserCredentials(),
             component.getHttpClient(),
-            component.getKeyStore(),
+            component.getClientChooser(),
             requireActivity().application,
             loginProperties,
             component.getFlagRepository(),
