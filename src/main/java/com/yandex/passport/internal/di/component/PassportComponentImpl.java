@@ -75,7 +75,7 @@ import com.yandex.passport.internal.di.module.AccountStashFactory;
 import com.yandex.passport.di.factory.AccountStorageFactory;
 import com.yandex.passport.di.factory.AccountsFactory;
 import com.yandex.passport.internal.di.module.AccountsInteractorFactory;
-import com.yandex.passport.internal.di.module.ApiModule;
+import com.yandex.passport.di.factory.ApiModule;
 import com.yandex.passport.di.factory.ApiProviderFactory;
 import com.yandex.passport.di.factory.ApplicationStateFactory;
 import com.yandex.passport.di.factory.AuthDataFactory;

@@ -1,0 +1,57 @@
+package com.yandex.passport.di.factory;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.yandex.passport.account.Clock;
+import com.yandex.passport.account.PassportProperties2;
+import com.yandex.passport.accounts.announce.SelfAnnouncer;
+import com.yandex.passport.analytics.AppAnalyticsTracker;
+import com.yandex.passport.analytics.DeviceInfoProvider;
+import com.yandex.passport.analytics.EventReporter;
+import com.yandex.passport.internal.analytics.DomikStatefulReporter;
+import com.yandex.passport.internal.preferences.ExperimentsSchema;
+import com.yandex.passport.internal.preferences.ExperimentsStorage;
+import com.yandex.passport.model.AccountSharingPolicy;
+
+/**
+ * Each method builds a fresh object with new, so callers that need one shared instance must cache
+ * it themselves.
+ */
+public class ApiModule {
+    @NonNull
+    public SelfAnnouncer provideAuthStorage(@NonNull Context context) {
+        return new SelfAnnouncer(context);
+    }
+
+    @NonNull
+    public Clock provideClock() {
+        return new Clock();
+    }
+
+    @NonNull
+    public ExperimentsStorage provideExperimentsStorage(@NonNull Context context, @NonNull Clock clock) {
+        return new ExperimentsStorage(clock, ExperimentsStorage.getExperimentsPreferences(context), ExperimentsStorage.getTestIdsPreferences(context));
+    }
+
+    @NonNull
+    public DeviceInfoProvider provideLogin(@NonNull Context context, @NonNull PassportProperties2 environment) {
+        return new DeviceInfoProvider(context, environment);
+    }
+
+    @NonNull
+    public AccountSharingPolicy provideLoginRepository(@NonNull PassportProperties2 properties, @NonNull ExperimentsSchema experimentsSchema) {
+        return new AccountSharingPolicy(properties, experimentsSchema);
+    }
+
+    @NonNull
+    public DomikStatefulReporter provideStatefulReporter(@NonNull AppAnalyticsTracker tracker) {
+        return new DomikStatefulReporter(tracker);
+    }
+
+    @NonNull
+    public EventReporter provideEventReporter(@NonNull AppAnalyticsTracker tracker) {
+        return new EventReporter(tracker);
+    }
+}
