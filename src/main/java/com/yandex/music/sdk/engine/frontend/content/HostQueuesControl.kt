@@ -21,15 +21,15 @@ internal class HostQueuesControl(
     private val queueRestoredListeners = ListenerList<ControlListener>()
     private val queueRestoredListener = HostQueueRestoredListener(object : ControlListener {
 
-        override fun onQueueRestored(fallback: Boolean) {
+        override fun setBlocked(fallback: Boolean) {
             queueRestoredListeners.notify {
-                onQueueRestored(fallback)
+                setBlocked(fallback)
             }
         }
 
-        override fun onNothingToRestore() {
+        override fun reset() {
             queueRestoredListeners.notify {
-                onNothingToRestore()
+                reset()
             }
         }
     })
@@ -37,9 +37,9 @@ internal class HostQueuesControl(
     private val foregroundListeners = ListenerList<FlagListener>()
     private val foregroundListener = HostForegroundListener(object : FlagListener {
 
-        override fun onForegroundChanged(foreground: Boolean) {
+        override fun onFlagChanged(foreground: Boolean) {
             foregroundListeners.notify {
-                onForegroundChanged(foreground)
+                onFlagChanged(foreground)
             }
         }
     })
@@ -47,9 +47,9 @@ internal class HostQueuesControl(
     private val restrictionsListeners = ListenerList<ToggleListener>()
     private val restrictionsListener = HostRestrictionsListener(object : ToggleListener {
 
-        override fun onRestrictionsChanged(restricted: Boolean) {
+        override fun onEnabledChanged(restricted: Boolean) {
             restrictionsListeners.notify {
-                onRestrictionsChanged(restricted)
+                onEnabledChanged(restricted)
             }
         }
     })
@@ -120,36 +120,36 @@ internal class HostQueuesControl(
         }
     }
 
-    override fun removeControlListener(listener: ControlListener) {
+    fun removeControlListener(listener: ControlListener) {
         // Only the local list changes; the host listener stays registered with contentControl.
-        queueRestoredListeners.listeners.remove(listener)
+        queueRestoredListeners.items.remove(listener)
     }
 
     override fun removeListener(listener: ToggleListener) {
-        restrictionsListeners.listeners.remove(listener)
+        restrictionsListeners.items.remove(listener)
     }
 
     override fun removeFlagListener(listener: FlagListener) {
-        foregroundListeners.listeners.remove(listener)
+        foregroundListeners.items.remove(listener)
     }
 
     override fun addListener(listener: ToggleListener) {
         // The contains check keeps each listener in the list once, so a repeated add does not
         // cause double notifications.
-        if (!restrictionsListeners.listeners.contains(listener)) {
-            restrictionsListeners.listeners.add(listener)
+        if (!restrictionsListeners.items.contains(listener)) {
+            restrictionsListeners.items.add(listener)
         }
     }
 
     override fun addFlagListener(listener: FlagListener) {
-        if (!foregroundListeners.listeners.contains(listener)) {
-            foregroundListeners.listeners.add(listener)
+        if (!foregroundListeners.items.contains(listener)) {
+            foregroundListeners.items.add(listener)
         }
     }
 
-    fun addQueueRestoredListener(listener: ControlListener) {
-        if (!queueRestoredListeners.listeners.contains(listener)) {
-            queueRestoredListeners.listeners.add(listener)
+    override fun addControlListener(listener: ControlListener) {
+        if (!queueRestoredListeners.items.contains(listener)) {
+            queueRestoredListeners.items.add(listener)
         }
     }
 }
