@@ -22,7 +22,7 @@ public final class DurationVisitor implements Visitor {
     public Long visitQueue(ConnectQueueVisitor node) {
         // The catalog track's duration wins when present; otherwise the queue item's own duration
         // is used.
-        return node.misaLix == null ? node.item.duration : node.misaLix.duration();
+        return node.misaLix == null ? node.track.duration : node.misaLix.duration();
     }
 
     @Override

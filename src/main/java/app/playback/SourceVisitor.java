@@ -17,11 +17,11 @@ public final class SourceVisitor implements Visitor {
     public Object visitQueue(ConnectQueueVisitor node) {
         // Prefers the catalog track's item and falls back to the queue item, the same choice
         // DurationVisitor makes.
-        return node.misaLix == null ? node.item : node.misaLix.item;
+        return node.misaLix == null ? node.track : node.misaLix.track;
     }
 
     @Override
     public Object visitItem(MisaLixPlayable node) {
-        return node.item;
+        return node.track;
     }
 }
