@@ -1,14 +1,15 @@
 package com.yandex.music.sdk.special
 
+import app.functions.a_2
 import app.logging.Awaitable
 import app.process.ProcessExchanger
 
-internal class MusicSdkProcessExchangerPlayerStartInterceptorLambda : () -> Awaitable? {
+internal class MusicSdkProcessExchangerPlayerStartInterceptorLambda : a_2<Awaitable?> {
 
     override fun invoke(): Awaitable? {
         // Instances are registered under their class's canonical name
         val canonicalName = Awaitable::class.java.canonicalName!!
         // Returns null when nothing is registered or the stored value is not an Awaitable.
-        return ProcessExchanger.registry[canonicalName] as? Awaitable
+        return ProcessExchanger.cache[canonicalName] as? Awaitable
     }
 }

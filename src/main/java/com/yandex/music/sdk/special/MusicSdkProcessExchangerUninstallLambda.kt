@@ -1,14 +1,15 @@
 package com.yandex.music.sdk.special
 
+import app.functions.a_2
 import app.process.ProcessExchanger
 
 internal class MusicSdkProcessExchangerUninstallLambda(
     private val key: String
-) : () -> Any? {
+) : a_2<Any?> {
 
     /**
      * Returns the removed value, or null if the key was absent.
      */
     override fun invoke() =
-        ProcessExchanger.registry.remove(key)
+        ProcessExchanger.cache.remove(key)
 }
