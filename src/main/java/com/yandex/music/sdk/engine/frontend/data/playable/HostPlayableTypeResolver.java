@@ -4,11 +4,11 @@ import com.yandex.music.sdk.api.media.data.playable.TrackPlayable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import playabletype.PlayableTypeResolver;
+import visitor.PlayableVisitor;
 
-public final class HostPlayableTypeResolver implements PlayableTypeResolver {
-    @Override // playabletype.PlayableTypeResolver
-    public Object resolveType(TrackPlayable trackPlayable) {
+public final class HostPlayableTypeResolver implements PlayableVisitor<HostPlayableType> {
+    @Override
+    public HostPlayableType visit(TrackPlayable trackPlayable) {
         Intrinsics.checkNotNullParameter(trackPlayable, "trackPlayable");
         // Every playable resolves to HOST_TRACK; the argument is only null-checked, never
         // inspected.
