@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.android.res.Navigator
 import io.reactivex.Observable
 import io.reactivex.Scheduler
-import payment.PaymentSuccessModel
+import app.content.ContentHeader as PaymentSuccessModel
 import app.state2.ResourceState
 import ru.syreno.data.model.content.FilmPurchaseOption
 import ru.syreno.data.model.subscription.SubscriptionOption
