@@ -400,7 +400,7 @@ class ViewModelFunction private constructor(
             val qrCodeInteractor: MakeQrCodeInteractor = viewModel.qrCodeInteractor
             // The touch coordinates are passed along with the chat URL, and the contacts are
             // carried with the resulting code.
-            qrCodeInteractor.create(userChatUrl, viewModel.touchX, viewModel.touchY)
+            qrCodeInteractor.makeQrCode(userChatUrl, viewModel.touchX, viewModel.touchY)
                     .map(PairWithCaptured(contacts))
         }
         16 -> {
