@@ -9,14 +9,14 @@ import ru.syreno.domain.model.SportInfo;
 
 public final class SportInfoParcelKt {
     @CallSuper
-    public static void writeToParcel(SportInfo $this$writeToParcel, Parcel parcel, int flags) {
+    public static void writeSportInfo(SportInfo $this$writeToParcel, Parcel parcel, int flags) {
         g_2.f(parcel, "parcel");
-        parcel.writeString($this$writeToParcel.getId());
+        parcel.writeString($this$writeToParcel.getLabel());
         parcel.writeString($this$writeToParcel.getName());
         parcel.writeString($this$writeToParcel.getComment());
     }
 
-    public static int describeContents(SportInfo $this$describeContents) {
+    public static int describeSportInfo(SportInfo $this$describeContents) {
         // 0 marks no special contents such as file descriptors.
         return 0;
     }

@@ -3,8 +3,8 @@ package ru.syreno.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.content.Labeled
-import app.content.describeSportInfo
-import app.content.writeSportInfo
+import app.content.SportInfoParcelKt.describeSportInfo
+import app.content.SportInfoParcelKt.writeSportInfo
 import app.utils2.readBoolean as readBool
 import app.utils2.writeBoolean as writeBool
 
@@ -46,11 +46,11 @@ sealed interface SportInfo : Labeled, Parcelable {
 
         override fun toString(): String = "Editorial(contentId=$contentId, name=$name, comment=$comment)"
 
-        override fun describeContents(): Int = describeSportInfo()
+        override fun describeContents(): Int = describeSportInfo(this)
 
         // The reader below takes contentId, name and comment as three strings in that order, so
         // writeSportInfo must write exactly those.
-        override fun writeToParcel(parcel: Parcel, flags: Int) = writeSportInfo(parcel, flags)
+        override fun writeToParcel(parcel: Parcel, flags: Int) = writeSportInfo(this, parcel, flags)
 
         companion object CREATOR : Parcelable.Creator<Editorial> {
             override fun createFromParcel(parcel: Parcel): Editorial {
@@ -97,11 +97,11 @@ sealed interface SportInfo : Labeled, Parcelable {
 
         override fun toString(): String = "Event(contentId=$contentId, name=$name, comment=$comment, isLive=$isLive)"
 
-        override fun describeContents(): Int = describeSportInfo()
+        override fun describeContents(): Int = describeSportInfo(this)
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             // The shared fields go first and isLive last, matching the read order in CREATOR.
-            writeSportInfo(parcel, flags)
+            writeSportInfo(this, parcel, flags)
             parcel.writeBool(isLive)
         }
 
