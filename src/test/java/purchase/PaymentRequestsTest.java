@@ -2,6 +2,7 @@ package purchase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -34,10 +35,15 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import ru.syreno.data.model.notification.NotificationModel;
 import ru.syreno.data.model.payment.PaymentInfo;
 import ui.selection.ValueHolder;
+import watchnext.WatchNextItemModel;
 
-/** Film payment and promocode activation against the backend stand-in, where every order stays unpaid. */
+/**
+ * Film payment and promocode activation against the backend stand-in, where every order stays unpaid;
+ * the next notification after sign-in and the title offered to watch next.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PaymentRequestsTest {
@@ -45,6 +51,15 @@ public class PaymentRequestsTest {
     private RetrofitProvider provider;
     private ErrorProcessor processor;
     private final List<Map<String, Object>> apiErrors = new ArrayList<>();
+    private final ErrorAdapter errors = new ErrorAdapter() {
+        public <T> Throwable fromResponse(Response<T> response) {
+            return new HttpException(response);
+        }
+
+        public Throwable toError(Throwable th) {
+            return th;
+        }
+    };
 
     @Before
     public void setUp() throws Exception {
@@ -104,15 +119,6 @@ public class PaymentRequestsTest {
     @Test
     public void promocodeActivationFailsWithThePaymentError() {
         List<Throwable> logged = new ArrayList<>();
-        ErrorAdapter errors = new ErrorAdapter() {
-            public <T> Throwable fromResponse(Response<T> response) {
-                return new HttpException(response);
-            }
-
-            public Throwable toError(Throwable th) {
-                return th;
-            }
-        };
         HttpLogger networkErrors = new HttpLogger((error, message) -> logged.add(error));
         PaymentCardPromocodeRequest activation = new PaymentCardPromocodeRequest(provider, 1, processor, errors, networkErrors,
                 () -> "hardware-1", "source", () -> "utm_source=tv", "tag");
@@ -125,5 +131,23 @@ public class PaymentRequestsTest {
             assertTrue(e.response().raw().request().url().toString().contains("/v1/subscription-promocodes?"));
         }
         assertEquals(1, logged.size());
+    }
+
+    @Test
+    public void noPendingNotificationGivesTheDefaultModel() {
+        NotificationModelSupplier notifications = new NotificationModelSupplier(provider, 1, processor, errors, "android-tv", "1.0");
+
+        assertEquals(NotificationModel.Companion.getDEFAULT(), notifications.invoke().blockingFirst());
+    }
+
+    @Test
+    public void watchNextOffersOneOtherTitle() {
+        ContentBundleSupplier watchNext = new ContentBundleSupplier(provider, 1, processor, errors,
+                new HttpLogger((error, message) -> { }), 1);
+
+        List<WatchNextItemModel> items = watchNext.invoke("film-river").toList().blockingGet();
+
+        assertEquals(1, items.size());
+        assertNotEquals("film-river", items.get(0).getContentId());
     }
 }
