@@ -38,7 +38,7 @@ public final class QosReportScheduler implements Initializer {
                 // A null list means nothing counts as scheduled, so the worker is enqueued.
                 if (workInfos != null) {
                     // Only the first work with the tag is inspected
-                    WorkInfo info = CollectionsKt.T0(workInfos, 0);
+                    WorkInfo info = CollectionsKt.getOrNull(workInfos, 0);
                     // A null first entry also counts as not scheduled.
                     if (info != null) {
                         WorkInfo.State state = info.getState();
@@ -51,7 +51,7 @@ public final class QosReportScheduler implements Initializer {
                 }
             }
             if (!isScheduled) {
-                companion.enqueue(workManager, QosReportWorker.class);
+                companion.schedule(workManager, QosReportWorker.class);
             }
         }
     }

@@ -11,7 +11,7 @@ import app.passport.CredentialsProvider
 import app.passport.UiContextCallback
 import app.passport.UidHolder
 import app.passport.UidProvider
-import xk.AppSchedulers
+import xk.a_2
 import xz.Logger
 
 /**
@@ -41,13 +41,13 @@ abstract class BasePassportAuthInitializer(
 
         if (Passport.isInPassportProcess()) {
             // Inside the passport process the SDK is initialized asynchronously
-            fromSupplier(::initialize)
-                .runOn(AppSchedulers.background)
-                .start()
+            (::initialize).fromSupplier()
+                .subscribeOn(a_2.c)
+                .subscribe()
         } else {
             // With a null logoutRegistry no uid is requested, but the receiver below is still
             // registered.
-            logoutRegistry?.requestUid(context, uidChangeListener::changeUid)
+            logoutRegistry?.requestUid(context, uidChangeListener::setUid)
 
             context.registerReceiver(
                 PassportReceiver(),

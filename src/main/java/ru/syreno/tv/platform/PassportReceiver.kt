@@ -3,8 +3,8 @@ package ru.syreno.tv.platform
 import android.content.Context
 import android.content.Intent
 import javax.inject.Inject
-import passport.AuthRepository
-import passport.IPassportHelper
+import app.passport.UidHolder as AuthRepository
+import app.passport.AccountRepository as IPassportHelper
 import ru.Marker
 import ru.syreno.tv.presentation.base.BaseBroadcastReceiver
 

@@ -20,8 +20,8 @@ abstract class BaseQosReportWorker(
     abstract fun createReporter(): Uploader
 
     override fun createWork(): Single<Result> {
-        // Because there is no error mapping, an exception from upload() errors the Single.
-        return Single.fromCallable { createReporter().upload() }
+        // Because there is no error mapping, an exception from flush() errors the Single.
+        return Single.fromCallable { createReporter().flush() }
             .map { Result.success() }
     }
 
