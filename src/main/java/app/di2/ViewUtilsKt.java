@@ -269,28 +269,6 @@ public class ViewUtilsKt {
         logTree.logMessage(strInvoke2);
     }
 
-    public static final String buildImageUrl(String str, int i10) {
-        String str2;
-        if (i10 <= 30) {
-            str2 = "30x30";
-        } else if (i10 <= 50) {
-            str2 = "50x50";
-        } else if (i10 <= 80) {
-            str2 = "80x80";
-        } else if (i10 <= 100) {
-            str2 = "100x100";
-        } else if (i10 <= 200) {
-            str2 = "200x200";
-        } else if (i10 <= 300) {
-            str2 = "300x300";
-        } else if (i10 <= 460) {
-            str2 = "460x460";
-        } else {
-            str2 = i10 <= 700 ? "700x700" : "1000x1000";
-        }
-        return StringUtils.replace("https://" + str + "/", "%%", str2, false, 4);
-    }
-
     public static final long getLongParam(Visitable visitable) {
         // The visitor result must be a Number. It is narrowed to long, so a fractional value is
         // truncated.

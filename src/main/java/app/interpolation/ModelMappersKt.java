@@ -367,10 +367,6 @@ public class ModelMappersKt {
         return new HostArtist(str, str2, bool, bool2, hostDecomposed, artist2.coverUri, artist2.likesCount);
     }
 
-    public static final User2 toUserInfo(User user) {
-        return new User2(user.hasValidUid() ? user.getUid() : null, user.hasValidUid(), user.getHasSubscription(), user.getCanPlayHq(), user.getCanPlayFull(), user.getCanPlayPremium(), user.getExpireDate());
-    }
-
     /**
      * An unknown name throws ParseException, which reaches callers undeclared through rethrow.
      */

@@ -75,7 +75,7 @@ public final class ConnectLogTags {
         public static final String formatWithExtension(TagLogger tagLogger, a_2 message, a_2<? extends Object> extension) {
             // When log settings are disabled, the extension supplier is not invoked and the
             // extension is left out of the line.
-            if (!AppConfig.logSettings.enabled) {
+            if (!AppConfig.logging.compact) {
                 return tagLogger.formatMessage(message);
             }
             StringBuilder sb = new StringBuilder();
@@ -83,7 +83,7 @@ public final class ConnectLogTags {
             sb.append(": ");
             Object extensionValue = extension.invoke();
             // Without verboseFormat the extension value is appended as it is.
-            sb.append(AppConfig.logSettings.verboseFormat ? CollectionsKt.a1(k_2.O(String.valueOf(extensionValue)), null, null, null, 0, null, ConnectLogger$Reporter$format$1$1.INSTANCE, 31) : extensionValue);
+            sb.append(AppConfig.logging.verbose ? CollectionsKt.a1(k_2.O(String.valueOf(extensionValue)), null, null, null, 0, null, ConnectLogger$Reporter$format$1$1.INSTANCE, 31) : extensionValue);
             return sb.toString();
         }
 

@@ -2,7 +2,7 @@ package com.yandex.music.sdk.playaudio;
 
 import compare.d_2;
 
-public final class PlayAudioInfoDefaults extends com.google.common.hash.b_2 {
+public final class PlayAudioInfoDefaults {
    public final String addTracksToPlayerTime;
    public final boolean fromCache;
    public final String playId;
@@ -18,7 +18,6 @@ public final class PlayAudioInfoDefaults extends com.google.common.hash.b_2 {
     * Each argument is copied into the field of the same name. The marker argument is not stored.
     */
    public PlayAudioInfoDefaults(String trackId, String albumId, String playlistId, boolean fromCache, String from, String addTracksToPlayerTime, boolean restored, String playId, long timestamp, String aliceSessionId, d_2 marker) {
-      super(1);
       this.trackId = trackId;
       this.albumId = albumId;
       this.playlistId = playlistId;

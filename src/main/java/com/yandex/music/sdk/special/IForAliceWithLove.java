@@ -44,10 +44,10 @@ public interface IForAliceWithLove extends IInterface {
                     // reply carries a null string.
                     if (AppConfig.forAlice) {
                         // The map is read only while holding SkeletonOfTracks.lock.
-                        final ReentrantLock lock = SkeletonOfTracks.lock;
+                        final ReentrantLock lock = instance.getLock();
                         lock.lock();
                         try {
-                            final Map<Integer, String> skeletons = SkeletonOfTracks.skeletons;
+                            final Map<Integer, String> skeletons = instance.getBackup();
                             if (skeletons != null) {
                                 json = skeletons.get(key);
                             }

@@ -6,10 +6,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import backend.BackendForTaxiWithLove;
+import facade.FacadeHolder;
 
 import com.yandex.music.sdk.authorizer.AuthorizerListener;
-import com.yandex.music.sdk.engine.backend.special.BackendForTaxiWithLove$setAuthHeaders$1;
+import com.yandex.music.sdk.engine.backend.special.SetAuthHeadersAction;
 
 public interface IForTaxiWithLove extends IInterface {
 
@@ -35,13 +35,13 @@ public interface IForTaxiWithLove extends IInterface {
                     // HeadersBundle follows in the parcel.
                     final HeadersBundle headers = data.readInt() == 0 ? null : new HeadersBundle(data);
                     final AuthorizerListener listener = AuthorizerListener.Stub.asInterface(data.readStrongBinder());
-                    // This cast assumes every Stub instance is a BackendForTaxiWithLove; any other
+                    // This cast assumes every Stub instance is a FacadeHolder; any other
                     // subclass fails here with ClassCastException.
-                    final BackendForTaxiWithLove backend = (BackendForTaxiWithLove) this;
+                    final FacadeHolder backend = (FacadeHolder) this;
                     // The work runs later on the executor, so the reply is sent before the headers
                     // are applied and carries no result; the outcome can reach the caller only
                     // through the listener.
-                    backend.executor.execute(new BackendForTaxiWithLove$setAuthHeaders$1(backend, headers, listener));
+                    backend.mainHandler.post(new SetAuthHeadersAction(backend, headers, listener));
                     reply.writeNoException();
                     return true;
                 }

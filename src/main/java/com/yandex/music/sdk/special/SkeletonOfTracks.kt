@@ -12,10 +12,10 @@ internal object SkeletonOfTracks {
 
     enum class Method { DROP, REPLACE }
 
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
     private var depth = 0
 
-    private var backup: MutableMap<Int, String>? = null
+    var backup: MutableMap<Int, String>? = null
     private var buffer: MutableMap<Int, String>? = null
 
     fun open() {

@@ -32,21 +32,21 @@ class LogInterceptor(private val level: Level) : Interceptor {
         val connection = chain.connection()
         // When no connection is available, the request line assumes HTTP/1.1.
         val protocol = connection?.protocol() ?: Protocol.HTTP_1_1
-        val requestBody = request.body()
+        val requestBody = request.body
         val requestStartMessage =
-            request.method() + ' ' + request.url()
+            request.method + ' ' + request.url
         formatter.run {
             requestBuffer.log(
                 "--> $requestStartMessage ${protocol}" +
                         " ${requestBody?.let { describeBody(it.contentLength(), it.contentType()) } ?: "(no body)"}"
             )
             if (shouldLogHeaders()) {
-                logHeaders(requestBuffer, request.headers())
+                logHeaders(requestBuffer, request.headers)
             }
 
             if (requestBody != null && shouldLogBody()) {
                 val bodyWriter = BodyLogger(
-                    request.body()?.let {
+                    request.body?.let {
                         // The body is written into a separate buffer, so logging reads that copy
                         // while proceed writes the body again for the network.
                         val clone = Buffer()
@@ -74,13 +74,13 @@ class LogInterceptor(private val level: Level) : Interceptor {
 
         val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
         val responseBuffer = MessageBuffer()
-        val responseBody = response.body()
+        val responseBody = response.body
 
         formatter.run {
             responseBuffer.log(
                 "<-- " +
-                        "${response.code()} ${response.message()} " +
-                        response.request().url() +
+                        "${response.code} ${response.message} " +
+                        response.request.url +
                         " (${tookMs}ms" +
                         ")" +
                         " ${responseBody?.let { describeBody(it.contentLength(), it.contentType()) } ?: "(no body)"}"
@@ -89,12 +89,12 @@ class LogInterceptor(private val level: Level) : Interceptor {
             if (shouldLogHeaders()) {
                 formatter.logHeaders(
                     responseBuffer,
-                    response.headers()
+                    response.headers
                 )
             }
             if (responseBody != null && shouldLogBody()) {
                 val bodyWriter = BodyLogger(
-                    response.body()?.let {
+                    response.body?.let {
                         // request(MAX_VALUE) pulls the whole body into the source's own buffer
                         // without consuming it, so the caller can still read it in full
                         // afterwards.
@@ -145,8 +145,8 @@ class LogInterceptor(private val level: Level) : Interceptor {
         fun logHeaders(buffer: LogSink, headers: Headers?) {
             buffer.run {
                 log("-- HEADERS --")
-                if (headers != null && headers.size() != 0) {
-                    for (i in 0 until headers.size()) {
+                if (headers != null && headers.size != 0) {
+                    for (i in 0 until headers.size) {
                         log("${headers.name(i)}: ${headers.value(i)}")
                     }
                 } else {
@@ -255,7 +255,7 @@ class LogInterceptor(private val level: Level) : Interceptor {
 
         // Checks the two-byte GZIP magic header (0x1f 0x8b).
         private fun isGzip(buffer: Buffer): Boolean {
-            if (buffer.size() < 2) {
+            if (buffer.size < 2) {
                 return false
             } else {
                 val head = Buffer()
@@ -272,7 +272,7 @@ class LogInterceptor(private val level: Level) : Interceptor {
                 val prefix = Buffer()
                 // At most 64 bytes are probed, so a large body costs no more to check than a small
                 // one.
-                val byteCount = if (this.size() < 64) this.size() else 64L
+                val byteCount = if (this.size < 64) this.size else 64L
                 this.copyTo(prefix, 0L, byteCount)
 
                 for (i in 0..15) {

@@ -16,20 +16,20 @@ object NetworkErrorReporter {
             // The url is cut at the first '?', so "/a?b=1" becomes "/a"; the query goes only into
             // the event's "query" attribute. Without a TLS handshake the version prints as null.
             val message = "{request: " +
-                    "${request.method()} ${request.url().toString().split("?").firstOrNull() ?: request.url().toString()}" +
+                    "${request.method} ${request.url.toString().split("?").firstOrNull() ?: request.url.toString()}" +
                     ", response: " +
-                    "{${response.handshake()?.tlsVersion()?.javaName()} ${response.protocol()} \"${response.message()}\"}" +
+                    "{${response.handshake?.tlsVersion?.javaName} ${response.protocol} \"${response.message}\"}" +
                     "}"
-            reportError(NETWORK_BACKEND_ERROR, IOException(message))
+            reportError2(NETWORK_BACKEND_ERROR, IOException(message))
 
             AppMetricaEngine.reporter.sendEvent(NETWORK_BACKEND_ERROR) {
                 put("code", code)
-                put("method", request.method())
-                put("url", request.url().toString().split("?").firstOrNull() ?: request.url().toString())
-                put("query", request.url().encodedQuery())
-                put("protocol", response.protocol())
-                put("tls", response.handshake()?.tlsVersion()?.javaName())
-                put("reason", response.message())
+                put("method", request.method)
+                put("url", request.url.toString().split("?").firstOrNull() ?: request.url.toString())
+                put("query", request.url.encodedQuery)
+                put("protocol", response.protocol)
+                put("tls", response.handshake?.tlsVersion?.javaName)
+                put("reason", response.message)
             }
         }
     }
@@ -41,20 +41,20 @@ object NetworkErrorReporter {
     fun reportClientError(code: Int, request: Request, response: Response) {
         AppMetricaEngine.reporter.apply {
             val message = "{request: " +
-                    "${request.method()} ${request.url().toString().split("?").firstOrNull() ?: request.url().toString()}" +
+                    "${request.method} ${request.url.toString().split("?").firstOrNull() ?: request.url.toString()}" +
                     ", response: " +
-                    "{${response.handshake()?.tlsVersion()?.javaName()} ${response.protocol()} \"${response.message()}\"}" +
+                    "{${response.handshake?.tlsVersion?.javaName} ${response.protocol} \"${response.message}\"}" +
                     " }"
-            reportError(NETWORK_CLIENT_ERROR, IOException(message))
+            reportError2(NETWORK_CLIENT_ERROR, IOException(message))
 
             AppMetricaEngine.reporter.sendEvent(NETWORK_CLIENT_ERROR) {
                 put("code", code)
-                put("method", request.method())
-                put("url", request.url().toString().split("?").firstOrNull() ?: request.url().toString())
-                put("query", request.url().encodedQuery())
-                put("protocol", response.protocol())
-                put("tls", response.handshake()?.tlsVersion()?.javaName())
-                put("reason", response.message())
+                put("method", request.method)
+                put("url", request.url.toString().split("?").firstOrNull() ?: request.url.toString())
+                put("query", request.url.encodedQuery)
+                put("protocol", response.protocol)
+                put("tls", response.handshake?.tlsVersion?.javaName)
+                put("reason", response.message)
             }
         }
     }

@@ -2,7 +2,6 @@ package com.yandex.music.sdk.storage.preferences
 
 import android.content.SharedPreferences
 import com.yandex.music.sdk.authorizer.data.User
-import vf.ExplicitPreferences
 
 /**
  * Its key format must match ExplicitForbiddenWriter's.

@@ -1,8 +1,6 @@
 package com.yandex.music.sdk.storage.preferences
 
 import android.content.Context
-import vf.ExplicitPreferences
-import vf.QualityPreferences
 
 class MusicSdkPreferences(
     val context: Context,

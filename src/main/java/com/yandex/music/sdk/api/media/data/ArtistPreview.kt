@@ -11,7 +11,7 @@ interface ArtistPreview : Parcelable {
      *
      * @return идентификатор
      */
-    fun id(): String
+    fun id(): String?
     /**
      * Получить название
      *
@@ -25,5 +25,5 @@ interface ArtistPreview : Parcelable {
      * @param size размер
      * @return обложка
      */
-    fun getCoverUri(size: Int): String
+    fun getCoverUri(size: Int): String?
 }

@@ -11,12 +11,12 @@ interface Decomposed : Parcelable {
      *
      * @return имя исполнителя
      */
-    val text: String
+    val joinSymbol: String
 
     /**
      * Получить список декомпозированных исполнителей
      *
      * @return список декомпозированных исполнителей
      */
-    val artists: List<Artist>
+    val decomposed: List<Artist>
 }

@@ -18,13 +18,13 @@ interface Playlist : Parcelable {
      *
      * @return id плейлиста
      */
-    val id: String
+    val uid: String
     /**
      * Получить владельца плейлиста
      *
      * @return владельца плейлиста
      */
-    val ownerName: String?
+    val kind: String?
     /**
      * Получить обложку плейлиста
      *

@@ -26,10 +26,10 @@ internal class HostConnectEventListener(
      */
     private val handler = MainThreadDispatcher(Looper.getMainLooper())
 
-    override fun onDeviceStateChanged(devices: ConnectDeviceList) {
+    override fun onDeviceListChanged(devices: ConnectDeviceList) {
         handler.callOnMainThread {
             // Conversion runs inside the posted block, after the binder call has already returned.
-            listener.onDeviceStateChanged(d0_2.v(devices))
+            listener.onDevicesChanged(d0_2.v(devices))
         }
     }
 
@@ -42,9 +42,9 @@ internal class HostConnectEventListener(
         }
     }
 
-    override fun onPlayerActionError(errorType: ConnectControlErrorType) {
+    override fun onError(errorType: ConnectControlErrorType) {
         handler.callOnMainThread {
-            listener.onPlayerActionErrorDetected(
+            listener.onError(
                 when (errorType) {
                     ConnectControlErrorType.REMOTE_INCOMPATIBLE_PLAYABLE_SELECTED ->
                         ErrorType.REMOTE_INCOMPATIBLE_PLAYABLE_SELECTED

@@ -24,7 +24,7 @@ data class AlvoMexStation(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The id is sent as "type:id" and split back on ':', so neither part may contain ':'. For
         // example, "user" and "42" travel as "user:42".
-        dest.writeString("${id.type}:${id.id}")
+        dest.writeString("${id.type}:${id.tag}")
         dest.writeString(title)
         dest.writeInt(colorInt)
         dest.writeString(fromId)

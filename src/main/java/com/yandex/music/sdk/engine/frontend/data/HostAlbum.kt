@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.music.sdk.api.media.data.Album
 import com.yandex.music.sdk.api.media.data.Artist
-import images.buildImageUrl
+import image.buildImageUrl
 
 /**
  * Album data passed across a Parcel. Equality and hash cover all four fields, and the artist list

@@ -3,7 +3,7 @@ package com.yandex.music.sdk.engine.frontend.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.music.sdk.api.media.data.ArtistPreview
-import images.buildImageUrl
+import image.buildImageUrl
 
 /**
  * Artist preview passed across a Parcel. Equality and hash cover all four fields, and genres is

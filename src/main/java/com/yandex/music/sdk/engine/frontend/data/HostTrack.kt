@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.music.sdk.api.media.data.ContentWarning
 import com.yandex.music.sdk.api.media.data.Track
-import images.buildImageUrl
+import image.buildImageUrl
 
 /**
  * Identity is internalId alone; getId exposes catalogId, so two tracks with the same catalogId but

@@ -1,7 +1,6 @@
 package com.yandex.music.sdk.engine.frontend.user
 
 import android.os.Looper
-import app.interpolation.ModelMappersKt.toUserInfo
 import com.yandex.music.sdk.authorizer.UserUpdateEventListener
 import com.yandex.music.sdk.authorizer.data.User
 import music.user.UserObserver

@@ -1,7 +1,6 @@
 package com.yandex.music.sdk.engine.frontend.user
 
 import android.os.Looper
-import app.interpolation.ModelMappersKt.toUserInfo
 import app.mapping.UserControlErrorMapper
 import com.yandex.music.sdk.authorizer.AuthorizerEventListener
 import com.yandex.music.sdk.authorizer.UpdateUserCallback

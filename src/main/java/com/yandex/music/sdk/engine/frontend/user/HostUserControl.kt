@@ -1,7 +1,6 @@
 package com.yandex.music.sdk.engine.frontend.user
 
 import android.os.RemoteException
-import app.interpolation.ModelMappersKt.toUserInfo
 import logging.Logger
 import collections.ListenerList
 import com.yandex.music.sdk.authorizer.AccessLevel

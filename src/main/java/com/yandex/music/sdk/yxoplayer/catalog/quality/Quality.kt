@@ -3,7 +3,7 @@ package com.yandex.music.sdk.yxoplayer.catalog.quality
 import android.os.Parcel
 import android.os.Parcelable
 
-internal enum class Quality(val value: String) : Parcelable {
+enum class Quality(val value: String) : Parcelable {
     HIGH("high"),
     NORMAL("regular");
 

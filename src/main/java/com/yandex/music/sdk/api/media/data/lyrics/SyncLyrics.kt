@@ -13,19 +13,19 @@ interface SyncLyrics : Parcelable {
      *
      * @return список строк текста трека
      */
-    val lines: List<SyncLyricsLine>
+    val lyrics: List<SyncLyricsLine>
 
     /**
      * Получить мейджора трека
      *
      * @return мейджор трека
      */
-    val major: Major
+    val major: Major?
 
     /**
      * Получить список дополнительной информации о тексте трека
      *
      * @return список дополнительной информации о тексте трека
      */
-    val credits: List<String>
+    val writers: List<String>
 }

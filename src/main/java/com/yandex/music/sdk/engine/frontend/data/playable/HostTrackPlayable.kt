@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.yandex.music.sdk.api.media.data.Track
 import com.yandex.music.sdk.api.media.data.TrackParameters
 import com.yandex.music.sdk.api.media.data.playable.TrackPlayable
-import compat.readBooleanCompat
-import compat.writeBooleanCompat
+import app.utils2.readBoolean as readBooleanCompat
+import app.utils2.writeBoolean as writeBooleanCompat
 import mapping.ParcelUtils
 import visitor.PlayableVisitor
 

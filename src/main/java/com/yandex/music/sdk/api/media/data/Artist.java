@@ -1,23 +1,23 @@
-package com.yandex.music.sdk.api.media.data
+package com.yandex.music.sdk.api.media.data;
 
-import android.os.Parcelable
+import android.os.Parcelable;
 
 /**
  * Интерфейс для получения исполнителя
  *
  */
-interface Artist : Parcelable {
+public interface Artist extends Parcelable {
     /**
      * Получить имя исполнителя
      *
      * @return имя исполнителя
      */
-    fun name(): String
+    String name();
 
     /**
      * Получить декомпозированную версию имени исполнителей
      *
      * @return декомпозированную версию имени исполнителей
      */
-    val decomposed: Decomposed
+    Decomposed getDecomposed();
 }

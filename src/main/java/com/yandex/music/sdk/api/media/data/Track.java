@@ -1,74 +1,84 @@
-package com.yandex.music.sdk.api.media.data
+package com.yandex.music.sdk.api.media.data;
 
-import android.os.Parcelable
+import android.os.Parcelable;
+
+import java.util.List;
 
 /**
  * Трек
  *
  */
-interface Track : Parcelable {
+public interface Track extends Parcelable {
     /**
      * Получить идентификатор трека
      *
      * @return идентификатор трека
      */
-    val id: String
+    String getId();
 
     /**
      * Получить формированный заголовок
      *
      * @return формированный заголовок
      */
-    val title: String
+    String getTitle();
 
     /**
      * Получить длительность трека в миллисекундах
      *
      * @return длительность трека в миллисекундах
      */
-    val durationMs: Long
+    long getDurationMs();
+
+    long getPreviewDuration();
 
     /**
      * Получить список исполнителей
      *
      * @return список исполнителей
      */
-    val artists: List<Artist>
+    List<? extends Artist> getArtists();
 
     /**
      * Получить идентификатор альбома или null если информация об альбоме не пришла
      *
      * @return идентификатор альбома
      */
-    val albumId: String
+    String getAlbumId();
 
     /**
      * Получить информацию о доступности трека или то, что она не пришла
      *
      * @return информация о доступности трека или null в случае, если информация не пришла
      */
-    fun available(): Boolean?
+    Boolean available();
+
+    Boolean availableForPremiumUser();
 
     /**
      * Получить информацию о лайке трека или то, что она не пришла
      *
      * @return информация о лайке трека или null в случае, если информация не пришла
      */
-    val isLiked: Boolean?
+    default Boolean isLiked() {
+        return null;
+    }
 
     /**
      * Получить информацию о времени сохранения трека в кэше или то, что она не пришла
      *
      * @return время сохранения трека в кэше, если информация пришла, иначе -1
      */
-    val timestamp: Long
+    default long getTimestamp() {
+        return -1;
+    }
 
     /**
      * Получить информацию о маркировке трека или то, что она не пришла
      *
      * @return информация о маркировке трека или null в случае, если информация не пришла
      */
-    val contentWarning: ContentWarning
+    ContentWarning getContentWarning();
 
     /**
      * Получить обложку трека. Если обложки нет, возвращается null.
@@ -76,5 +86,5 @@ interface Track : Parcelable {
      * @param size размер обложки
      * @return URI обложки трека или null
      */
-    fun getCoverUri(size: Int): String?
+    String getCoverUri(int size);
 }

@@ -1,25 +1,25 @@
-package com.yandex.music.sdk.api.media.data
+package com.yandex.music.sdk.api.media.data;
 
-import android.os.Parcelable
+import android.os.Parcelable;
 
 /**
  * Интерфейс для получения альбома-владельца трека
  *
  */
-interface Album : Parcelable {
+public interface Album extends Parcelable {
     /**
      * Получить идентификатор альбома
      *
      * @return идентификатор альбома
      */
-    val id: String
+    String getId();
 
     /**
      * Получить название альбома
      *
      * @return название альбома
      */
-    val title: String
+    String getTitle();
 
     /**
      * Получить адрес обложки альбома. Если обложки нет,
@@ -28,5 +28,5 @@ interface Album : Parcelable {
      * @param size размер обложки
      * @return адрес обложки
      */
-    fun getCoverUri(size: Int): String?
+    String getCoverUri(int size);
 }

@@ -1,0 +1,25 @@
+package com.android.billingclient.api;
+
+import com.yandex.music.sdk.connect.aidl.ConnectDeviceList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import connect.SearchItem;
+
+/**
+ * Mappers of the music SDK's connect data to its public types.
+ */
+public final class d0_2 {
+
+    /**
+     * The devices of the list, in its order, as the public listener gets them.
+     */
+    public static List<SearchItem> v(ConnectDeviceList deviceList) {
+        List<SearchItem> devices = new ArrayList<>(deviceList.getDevices().size());
+        for (ConnectDeviceList.Device device : deviceList.getDevices()) {
+            devices.add(new SearchItem(device.getId(), device.getName(), device.getPlatform(), device.getActive(), device.getSelf()));
+        }
+        return devices;
+    }
+}
