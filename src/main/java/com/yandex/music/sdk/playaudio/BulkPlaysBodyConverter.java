@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import retrofit2.Converter;
 
-import units.Durations;
+import timeutils.Durations;
 
 public final class BulkPlaysBodyConverter implements Converter {
    @Override
@@ -24,7 +24,7 @@ public final class BulkPlaysBodyConverter implements Converter {
               PlayAudioInfo.ListenActivity activityValue;
               String activity;
 
-              activityValue = playInfo.activity;
+              activityValue = playInfo.getActivity();
               // A null activity fails here with a NullPointerException. Any value other than BEGIN
               // or END throws NoWhenBranchMatchedException and no body is built.
               switch (activityValue) {
@@ -38,22 +38,22 @@ public final class BulkPlaysBodyConverter implements Converter {
                       throw new NoWhenBranchMatchedException();
               }
               JSONObject playObj = new JSONObject();
-              playObj.put("trackId", playInfo.trackId);
-              playObj.put("albumId", playInfo.albumId);
-              playObj.put("playlistId", playInfo.contextId);
-              playObj.put("fromCache", playInfo.offline);
-              playObj.put("from", playInfo.sessionId);
-              playObj.put("addTracksToPlayerTime", playInfo.playlistId);
-              playObj.put("restored", playInfo.explicit);
-              playObj.put("playId", playInfo.dataSource);
-              playObj.put("timestamp", playInfo.timestamp);
-              playObj.put("totalPlayedSeconds", Float.valueOf(playInfo.playedTime));
-              playObj.put("endPositionSeconds", Float.valueOf(playInfo.position));
+              playObj.put("trackId", playInfo.getTrackId());
+              playObj.put("albumId", playInfo.getAlbumId());
+              playObj.put("playlistId", playInfo.getContextId());
+              playObj.put("fromCache", playInfo.isOffline());
+              playObj.put("from", playInfo.getSessionId());
+              playObj.put("addTracksToPlayerTime", playInfo.getPlaylistId());
+              playObj.put("restored", playInfo.isExplicit());
+              playObj.put("playId", playInfo.getDataSource());
+              playObj.put("timestamp", playInfo.getTimestamp());
+              playObj.put("totalPlayedSeconds", Float.valueOf(playInfo.getPlayedTime()));
+              playObj.put("endPositionSeconds", Float.valueOf(playInfo.getPosition()));
               // Unlike the other two float fields, the duration is converted from milliseconds
               // with Durations.toSeconds.
-              playObj.put("trackLengthSeconds", Float.valueOf(Durations.toSeconds(playInfo.durationMs)));
+              playObj.put("trackLengthSeconds", Float.valueOf(Durations.toSeconds(playInfo.getDurationMs())));
               playObj.put("listenActivity", activity);
-              playObj.put("aliceSessionId", playInfo.playSessionId);
+              playObj.put("aliceSessionId", playInfo.getPlaySessionId());
               plays.put(playObj);
           }
           requestBody.put("plays", plays);

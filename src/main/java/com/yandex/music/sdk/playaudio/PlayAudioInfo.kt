@@ -1,6 +1,5 @@
 package com.yandex.music.sdk.playaudio
 
-import com.google.common.hash.b_2
 import java.util.Date
 import timeutils.iso8601Format
 
@@ -13,7 +12,7 @@ class PlayAudioInfo internal constructor(
     val position: Float,
     val playedTime: Float,
     val activity: ListenActivity
-) : b_2(1) {
+) {
 
     val trackId: String = defaults.trackId
 

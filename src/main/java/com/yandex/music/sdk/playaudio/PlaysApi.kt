@@ -1,9 +1,9 @@
 package com.yandex.music.sdk.playaudio
 
 import network.ApiResponse
-import httpapi.EndpointPath
-import httpapi.QueryParam
-import httpapi.RequestBody2
+import retrofit2.http.Body as RequestBody2
+import retrofit2.http.POST as EndpointPath
+import retrofit2.http.Query as QueryParam
 import retrofit2.Call
 
 interface PlaysApi {

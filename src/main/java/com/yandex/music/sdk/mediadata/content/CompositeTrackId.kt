@@ -2,7 +2,7 @@ package com.yandex.music.sdk.mediadata.content
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.music.util.MusicHelpers
+import android.text.TextUtils
 import mapping.ParcelUtils
 
 class CompositeTrackId(
@@ -33,7 +33,7 @@ class CompositeTrackId(
      * The album joins the id only for an all-digit track id, e.g. ("123","7") gives "123:7" but
      * ("abc","7") gives "abc".
      */
-    val fullId: String = if (albumId != null && MusicHelpers.isAllDigits(trackId)) {
+    val fullId: String = if (albumId != null && TextUtils.isDigitsOnly(trackId)) {
         "$trackId:$albumId"
     } else {
         trackId
@@ -76,7 +76,7 @@ class CompositeTrackId(
          * string.
          */
         private fun cutZeros(id: String): String {
-            return if (MusicHelpers.isAllDigits(id)) {
+            return if (TextUtils.isDigitsOnly(id)) {
                 id.dropWhile { it == '0' }
             } else {
                 id
