@@ -538,17 +538,6 @@ public class MusicUtils {
         return new StationId(radioStationId.stationType, radioStationId.tag);
     }
 
-    public static final PlaybackId2 toPlaybackSource(PlaybackId playbackId) {
-        g_2.f(playbackId, "<this>");
-        if (playbackId instanceof PlaybackId.PlaybackQueueId) {
-            return new PlaybackId2.PlaybackQueueId(ContentIdMapper.toContentId(((PlaybackId.PlaybackQueueId) playbackId).contentId));
-        }
-        if (playbackId instanceof PlaybackId.PlaybackRadioId) {
-            return new PlaybackId2.PlaybackRadioId(toHostRadioStation(((PlaybackId.PlaybackRadioId) playbackId).radioStationId));
-        }
-        throw new NoWhenBranchMatchedException();
-    }
-
     /**
      * Returns the first enum constant whose getStatus() equals str. Any other string, including
      * null, raises BillingParseException, which is passed on unchecked.

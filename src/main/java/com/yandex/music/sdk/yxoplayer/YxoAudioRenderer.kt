@@ -5,9 +5,9 @@ import android.content.Intent
 import android.media.audiofx.AudioEffect
 import com.google.android.exoplayer2.audio.AudioProcessor
 import com.google.android.exoplayer2.audio.DefaultAudioSink
-import com.google.android.exoplayer2.audio.h_2
+import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer as h_2
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
-import com.google.android.exoplayer2.mediacodec.c_2
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter as c_2
 
 /**
  * Audio renderer that opens an audio effect control session when enabled
@@ -18,19 +18,19 @@ internal class YxoAudioRenderer(
     private val audioSessionIdProvider: () -> Int = { 0 },
 ) : h_2(
     context,
-    c_2.b_2.a,
-    MediaCodecUtil::e,
+    c_2.Factory.DEFAULT,
+    MediaCodecUtil::getDecoderInfos,
     false,
     null,
     null,
-    DefaultAudioSink(null, DefaultAudioSink.d_2(arrayOf<AudioProcessor>()), false, false, 0)
+    DefaultAudioSink(null, DefaultAudioSink.DefaultAudioProcessorChain(*arrayOf<AudioProcessor>()), false, false, 0)
 ) {
 
-    // @Volatile makes the id written in D visible to C even when the two run on different threads.
+    // @Volatile makes the id written in onEnabled visible to onDisabled even when the two run on different threads.
     private @Volatile var audioSessionId = 0
 
-    override fun C() {
-        super.C()
+    override fun onDisabled() {
+        super.onDisabled()
         context.sendBroadcast(
             Intent(AudioEffect.ACTION_CLOSE_AUDIO_EFFECT_CONTROL_SESSION)
                 .putExtra(AudioEffect.EXTRA_AUDIO_SESSION, audioSessionId)
@@ -40,8 +40,8 @@ internal class YxoAudioRenderer(
         audioSessionId = 0
     }
 
-    override fun D(joining: Boolean, startOfStream: Boolean) {
-        super.D(joining, startOfStream)
+    override fun onEnabled(joining: Boolean, startOfStream: Boolean) {
+        super.onEnabled(joining, startOfStream)
         // Read again on every enable, so a changed session id is picked up and later closed.
         audioSessionId = audioSessionIdProvider()
         context.sendBroadcast(

@@ -5,8 +5,8 @@ import app.playback.control.PlaybackListener
 import com.yandex.music.sdk.contentcontrol.ContentControlRequestsListener
 import com.yandex.music.sdk.mediadata.PlaybackIdWrapper
 import thread.dispatch.MainThreadDispatcher
-import util2.nextUniqueId
-import app.div.toPlaybackSource
+import util2.UniqueIdGenerator.nextUniqueId
+import idmapping.toPlaybackSource
 
 /**
  * Binder stub that turns remote playback-id callbacks into playback sources for one
@@ -22,20 +22,20 @@ internal class HostPlaybackRequestsListener(val listener: PlaybackListener) : Co
     // Callbacks are re-posted to the main thread before reaching the listener.
     private val handler = MainThreadDispatcher(Looper.getMainLooper())
 
-    override fun onQueuePlaybackFinished(idWrapper: PlaybackIdWrapper) {
+    override fun requestStop(idWrapper: PlaybackIdWrapper) {
         // The id is converted inside the posted block, so on the main thread.
         handler.callOnMainThread {
             listener.onTrackChanged(idWrapper.playbackId.toPlaybackSource())
         }
     }
 
-    override fun onQueuePlaybackFailed(idWrapper: PlaybackIdWrapper) {
+    override fun requestSkip(idWrapper: PlaybackIdWrapper) {
         handler.callOnMainThread {
             listener.onRadioChanged(idWrapper.playbackId.toPlaybackSource())
         }
     }
 
-    override fun onQueuePlaybackStarted(idWrapper: PlaybackIdWrapper) {
+    override fun requestPlayback(idWrapper: PlaybackIdWrapper) {
         handler.callOnMainThread {
             listener.onQueueChanged(idWrapper.playbackId.toPlaybackSource())
         }
