@@ -128,8 +128,8 @@ internal class MusicSdkNetworkManager {
         }
 
         if (info == null) return NetworkInfo2(
-                internetAvailable = false,
-                transport = MusicSdkNetworkTransport.NONE
+                false,
+                MusicSdkNetworkTransport.NONE
         )
 
         // On M and later, capabilities decide the result: internet needs both INTERNET and
@@ -138,10 +138,10 @@ internal class MusicSdkNetworkManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val result = connectivityManager.activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) }?.let {
                 NetworkInfo2(
-                        internetAvailable = info.detailedState in connectedStates
+                        info.detailedState in connectedStates
                                 && it.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                                 && it.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED),
-                        transport = when {
+                        when {
                             it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> MusicSdkNetworkTransport.WIFI
                             it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> MusicSdkNetworkTransport.MOBILE
                             else -> MusicSdkNetworkTransport.OTHER
@@ -153,8 +153,8 @@ internal class MusicSdkNetworkManager {
         }
 
         return NetworkInfo2(
-                internetAvailable = info.detailedState in connectedStates,
-                transport = when (info.type) {
+                info.detailedState in connectedStates,
+                when (info.type) {
                     ConnectivityManager.TYPE_WIFI -> MusicSdkNetworkTransport.WIFI
                     ConnectivityManager.TYPE_MOBILE -> MusicSdkNetworkTransport.MOBILE
                     else -> MusicSdkNetworkTransport.OTHER
@@ -195,16 +195,16 @@ internal class MusicSdkNetworkManager {
             // Stop the probe started for the previous state, if it is still running
             manager.currentMonitor?.run {
                 lock.withLock {
-                    if (!stopped) {
-                        stopped = true
-                        closeable?.let {
+                    if (!cancelled) {
+                        cancelled = true
+                        socket?.let {
                             try {
                                 it.close()
                             } catch (e: IOException) {
                                 // ignored
                             }
                         }
-                        closeable = null
+                        socket = null
                         handler.removeCallbacks(this)
                     }
                 }
@@ -219,11 +219,11 @@ internal class MusicSdkNetworkManager {
                 }
 
                 // Report an available network only after it has been probed
-                NetworkProbe(manager.workerHandler, true) {
+                NetworkProbe(manager.workerHandler, true, 0, {
                     // The probe reports on the worker thread, so the result is posted back to the
                     // main thread.
                     manager.mainHandler.post { manager.notifyListeners(this) }
-                }
+                }, 4)
             }
 
             manager.currentMonitor = newMonitor
