@@ -9,10 +9,10 @@ import android.os.RemoteException;
 
 import collections.CallbackHandler;
 
-import com.yandex.music.shared.rpc.transport.IpcBusHelper$selfMessenger$2;
+import com.yandex.music.shared.rpc.transport.IpcBusHelperSelfMessenger2;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -51,7 +51,7 @@ public final class IpcBus {
         // -1 marks lastTime as unset; release puts it back to the same value.
         lastTime = -1L;
 
-        selfMessenger = LazyKt.lazy(new IpcBusHelper$selfMessenger$2(this));
+        selfMessenger = LazyKt.lazy(new IpcBusHelperSelfMessenger2(this));
         listeners = new CopyOnWriteArrayList<IpcBusListener>();
 
         this.label = label;

@@ -1,6 +1,6 @@
 package playback.queue;
 
-import com.yandex.music.shared.unified.playback.data.UnifiedQueue$isSynced$2;
+import com.yandex.music.shared.unified.playback.data.UnifiedQueueIsSynced2;
 import com.yandex.music.shared.unified.playback.data.UnifiedQueueContext;
 
 import java.util.List;
@@ -8,8 +8,8 @@ import java.util.List;
 import app.model3.ListHashing;
 import compare.DefaultConstructorMarker;
 import compare.Intrinsics;
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import strings.StringBuilderFactory;
 
 /**
@@ -23,7 +23,7 @@ public abstract class UnifiedQueue {
     * Built while the base constructor runs, before subclass fields are assigned. The supplier may
     * read those fields only when the value is first requested.
     */
-   public final Lazy synced = LazyKt.lazy(new UnifiedQueue$isSynced$2(this));
+   public final Lazy synced = LazyKt.lazy(new UnifiedQueueIsSynced2(this));
 
    /**
     * The marker is never read; subclasses pass null.
@@ -114,7 +114,7 @@ public abstract class UnifiedQueue {
          int hash = this.id.hashCode() * 31;
          hash = (this.context.hashCode() + hash) * 31;
          // The hash covers the same four fields as equals, with currentTrackIndex added last.
-         return ListHashing.addHash(this.tracks, hash, 31) + this.currentTrackIndex;
+         return ListHashing.combineHash(this.tracks, hash, 31) + this.currentTrackIndex;
       }
 
       public String toString() {

@@ -58,7 +58,7 @@ public final class RadioSession {
       // radioSessionId is dereferenced, so hashCode throws if it is null.
       int result = this.radioSessionId.hashCode() * 31;
       int batchHash = androidx.room.util.c_2.a(this.batchId, result, 31);
-      int sequenceHash = ListHashing.accumulate(this.sequence, batchHash, 31);
+      int sequenceHash = ListHashing.combineHash(this.sequence, batchHash, 31);
       // The flag adds 1 when true and 0 when false; the ternary yields the same value. For
       // example, 100 becomes 101 when pumpkin is true.
       int pumpkin = this.pumpkin ? 1 : 0;

@@ -58,7 +58,7 @@ public final class RadioSessionTracks {
    public int hashCode() {
       // batchId is dereferenced, so hashCode throws if it is null.
       int result = this.batchId.hashCode() * 31;
-      int sequenceHash = ListHashing.accumulate(this.sequence, result, 31);
+      int sequenceHash = ListHashing.combineHash(this.sequence, result, 31);
       int pumpkin = this.pumpkin ? 1 : 0;
       // Adds the pumpkin flag as 0 or 1, then multiplies by 31. For example, sequenceHash 10 with
       // pumpkin true gives (10 + 1) * 31 = 341.

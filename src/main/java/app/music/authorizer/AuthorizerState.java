@@ -30,7 +30,7 @@ public final class AuthorizerState {
     public final boolean hasPermission(Permission permission) {
         Intrinsics.checkNotNullParameter(permission, "permission");
         // Any permission not in the list counts as not granted.
-        return this.permissions.permissions.contains(permission);
+        return this.permissions.values.contains(permission);
     }
 
     public static final class Companion {
