@@ -32,7 +32,7 @@ public abstract class BaseTrack {
 
     public abstract String getTitle();
 
-    public abstract <R> R accept(AppModule<R> visitor);
+    public abstract <R> R accept(TrackVisitor<R> visitor);
 
     public int getId() {
         return this.id;

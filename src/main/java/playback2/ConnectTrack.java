@@ -41,7 +41,7 @@ public final class ConnectTrack extends IndexedTrack {
         // zero or negative durations count as unknown
         this.hasDuration = duration > 0;
         // the source must be non-null, as its from field is read here
-        this.coverUrl = connectRemotePlayable.from;
+        this.coverUrl = connectRemotePlayable.getFrom();
     }
 
     // Each set bit of the mask takes the matching value from the given track
@@ -101,7 +101,7 @@ public final class ConnectTrack extends IndexedTrack {
     }
 
     @Override
-    public <R> R accept(AppModule<R> visitor) {
+    public <R> R accept(TrackVisitor<R> visitor) {
         return null;
     }
 

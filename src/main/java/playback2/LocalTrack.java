@@ -24,7 +24,7 @@ public final class LocalTrack extends BaseTrack {
         return null;
     }
 
-    public <R> R accept(AppModule<R> visitor) {
+    public <R> R accept(TrackVisitor<R> visitor) {
         return null;
     }
 

@@ -108,10 +108,10 @@ public final class MusicTrack extends IndexedTrack {
     }
 
     @Override
-    public <R> R accept(AppModule<R> visitor) {
+    public <R> R accept(TrackVisitor<R> visitor) {
         // the visitor must be a QueueTrackResolver.Visitor, otherwise the cast throws
         // ClassCastException
-        return (R) ((QueueTrackResolver.Visitor) visitor).visit(this);
+        return visitor.visitMusicTrack(this);
     }
 
     @Override
@@ -139,11 +139,11 @@ public final class MusicTrack extends IndexedTrack {
             Copier copier = MusicTrack.COPIER;
             CompositeTrackId.Creator creator = CompositeTrackId.CREATOR;
             CompositeTrackId trackId = track.trackId;
-            String trackId2 = trackId.trackId;
+            String trackId2 = trackId.getTrackId();
             if (str != null) {
                 str2 = str;
             } else {
-                str2 = trackId.albumId;
+                str2 = trackId.getAlbumId();
             }
             // the id is rebuilt from the old track id string and the chosen album id
             CompositeTrackId parse = creator.parse(trackId2, str2);

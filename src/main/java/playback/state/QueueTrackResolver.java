@@ -41,15 +41,15 @@ public final class QueueTrackResolver {
          */
         public UnifiedQueueTrack visitMusicTrack(MusicTrack musicTrack) {
             CompositeTrackId compositeId = musicTrack.trackId;
-            String trackId = compositeId.b;
-            String albumId = compositeId.d;
+            String trackId = compositeId.getTrackId();
+            String albumId = compositeId.getAlbumId();
             // without an album in the id, fall back to the first album of the track
             if (albumId == null) {
                 List<Album2> albums = musicTrack.albums;
                 if (albums != null) {
                     // albumId stays null when the track has no album list or the list yields no
                     // album.
-                    Album2 album = CollectionsKt.S0(albums);
+                    Album2 album = CollectionsKt.firstOrNull(albums);
                     if (album != null) {
                         albumId = album.catalogId;
                     } else {
@@ -64,7 +64,7 @@ public final class QueueTrackResolver {
             if (trackInfo == null) {
                 from = null;
             } else {
-                from = trackInfo.from;
+                from = trackInfo.fromId;
             }
             // The result always carries a "from" value, but albumId may still be null.
             return from == null ? null : new UnifiedQueueTrack(trackId, albumId, from, null, 8);

@@ -20,20 +20,18 @@ import com.yandex.music.sdk.playerfacade.PlayerActions;
 import com.yandex.music.sdk.playerfacade.SeekAction;
 import com.yandex.music.sdk.radio.currentstation.Station;
 import com.yandex.music.sdk.requestdata.PlaybackRequest;
-import com.yandex.music.shared.jsonparsing.d_2;
-import com.yandex.music.shared.jsonparsing.f_2;
+import com.yandex.music.shared.jsonparsing.JsonElementAdapter;
+import com.yandex.music.shared.jsonparsing.JsonReader2;
 
 import app.utils.SecurityUtilsKt;
 
 import content.CompositeTrackId2;
 
-import playrequest.ContentBundle;
+import bundle.ContentBundle;
 
 import radio.station.FullStation;
 import radio.station.RadioStationInfo;
 
-import ranges.IndexRange;
-import ranges.IndexRangeIterator;
 
 import app.tracks.TrackInfoMapper;
 
@@ -88,7 +86,7 @@ public final class MusicHelpers {
        Если задан — перемещает его в начало. */
     public static final List<Integer> shuffleTracks(List<? extends BaseTrack> tracks, BaseTrack startTrack) {
         // newTracksOrder holds indices into tracks, not tracks, so the caller reorders by index.
-        List<Integer> newTracksOrder = CollectionsKt.z1(SecurityUtilsKt.copyList(tracks));
+        List<Integer> newTracksOrder = CollectionsKt.toMutableList(CollectionsKt.getIndices(tracks));
         // With fewer than two entries nothing is shuffled, and startTrack is not checked even if
         // it is absent.
         if (newTracksOrder.size() < 2) {
@@ -129,12 +127,12 @@ public final class MusicHelpers {
      */
     public static final boolean isAllDigits(CharSequence charSequence) {
         int length = charSequence.length();
-        IndexRange range = SecurityUtilsKt.until(0, length);
+        Iterable range = SecurityUtilsKt.until(0, length);
         if ((range instanceof Collection) && ((Collection) range).isEmpty()) {
             return true;
         }
         Iterator iterator = range.iterator();
-        while (((IndexRangeIterator) iterator).hasNext) {
+        while (iterator.hasNext()) {
             if (!Character.isDigit(charSequence.charAt(((IntIterator) iterator).nextInt()))) {
                 return false;
             }
@@ -152,7 +150,7 @@ public final class MusicHelpers {
      * Does nothing while no error listener is registered.
      */
     public static final void logError(String str, Exception exc) {
-        ErrorListener errorListener = ReporterHolder.errorListener;
+        ErrorListener errorListener = ReporterHolder.reporter;
         if (errorListener != null) {
             errorListener.onError(str, exc);
         }
@@ -170,8 +168,8 @@ public final class MusicHelpers {
         return string;
     }
 
-    public static final ug.b_2 parseTrackResult(f_2 reader) throws IOException {
-        return new d_2().a(reader);
+    public static final json.JsonElement parseTrackResult(JsonReader2 reader) throws IOException {
+        return new JsonElementAdapter().read(reader);
     }
 
     public static final PlaybackRequest toPlaybackRequest(ContentBundle contentBundle) {
@@ -185,24 +183,24 @@ public final class MusicHelpers {
         com.yandex.music.sdk.mediadata.content.ContentId contentId2 = null;
         // Each API ContentId variant maps to the mediadata variant of the same kind. Any other
         // variant throws.
-        if (contentId instanceof ContentId.a_2) {
-            contentId2 = new com.yandex.music.sdk.mediadata.content.ContentId.AlbumId(((ContentId.a_2) contentId).a_6);
-        } else if (contentId instanceof ContentId.b_2) {
-            contentId2 = new com.yandex.music.sdk.mediadata.content.ContentId.ArtistId(((ContentId.b_2) contentId).a_6);
-        } else if (contentId instanceof ContentId.c_2) {
-            String str2 = ((ContentId.c_2) contentId).a_6;
-            contentId2 = new com.yandex.music.sdk.mediadata.content.ContentId.PlaylistId(str2, ((ContentId.c_2) contentId).b);
+        if (contentId instanceof ContentId.AlbumId) {
+            contentId2 = new com.yandex.music.sdk.mediadata.content.ContentId.AlbumId(((ContentId.AlbumId) contentId).getAlbumId());
+        } else if (contentId instanceof ContentId.ArtistId) {
+            contentId2 = new com.yandex.music.sdk.mediadata.content.ContentId.ArtistId(((ContentId.ArtistId) contentId).getArtistId());
+        } else if (contentId instanceof ContentId.PlaylistId) {
+            String str2 = ((ContentId.PlaylistId) contentId).getOwner();
+            contentId2 = new com.yandex.music.sdk.mediadata.content.ContentId.PlaylistId(str2, ((ContentId.PlaylistId) contentId).getKind());
         } else if (contentId instanceof ContentId.TracksId) {
-            Iterable<CompositeTrackId2> iterable = (Iterable<CompositeTrackId2>) ((ContentId.TracksId) contentId).a_6;
+            Iterable<CompositeTrackId2> iterable = (Iterable<CompositeTrackId2>) ((ContentId.TracksId) contentId).getTracksIds();
             // The list is presized to the source size when it is a Collection, otherwise to 10.
             Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (CompositeTrackId2 compositeTrackId2 : iterable) {
-                arrayList.add(CompositeTrackId.CREATOR.a(compositeTrackId2.trackId, compositeTrackId2.albumId));
+                arrayList.add(CompositeTrackId.CREATOR.parse(compositeTrackId2.trackId, compositeTrackId2.albumId));
             }
             com.yandex.music.sdk.mediadata.content.ContentId.TracksId.Type tracksIdType = null;
             // The track list types map one to one. A constant without a case throws, and a null
             // type throws in the switch itself.
-            switch (((ContentId.TracksId) contentId).b) {
+            switch (((ContentId.TracksId) contentId).getTracksContext()) {
                 case VARIOUS:
                     tracksIdType = com.yandex.music.sdk.mediadata.content.ContentId.TracksId.Type.VARIOUS;
                     break;
@@ -225,8 +223,8 @@ public final class MusicHelpers {
         return new PlaybackRequest(z, str, i, null, bool, contentId2, contentBundle.aliceSessionId, null);
     }
 
-    public static final Player.a_2 toPlayerSeekAction(PlayerActions playerActions) {
-        SeekAction seekAction = playerActions.b;
+    public static final Player.PlayerActions toPlayerSeekAction(PlayerActions playerActions) {
+        SeekAction seekAction = playerActions.getSeek();
         Player.SeekAction action;
         // The seek actions map one to one. A new constant without a case throws here.
         switch (seekAction) {
@@ -242,7 +240,7 @@ public final class MusicHelpers {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return new Player.a_2(action);
+        return new Player.PlayerActions(action);
     }
 
     public static final RTMUploadResult toRTMUploadResult(Throwable th) {
@@ -252,6 +250,6 @@ public final class MusicHelpers {
     }
 
     public static final Track toTrack(Playable playable) {
-        return playable.y(TrackInfoMapper.INSTANCE);
+        return (Track) playable.accept(TrackInfoMapper.INSTANCE);
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.music.shared.jsonparsing;
 
 import com.google.gson.stream.JsonToken;
-import com.yandex.music.shared.jsonparsing.gson.LazilyParsedNumber;
+import com.google.gson.internal.LazilyParsedNumber;
 
 import java.io.IOException;
 
