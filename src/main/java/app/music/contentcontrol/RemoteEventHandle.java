@@ -2,7 +2,7 @@ package app.music.contentcontrol;
 
 import android.os.RemoteException;
 
-import com.yandex.music.sdk.contentcontrol.RestrictionsListener;
+import com.yandex.music.sdk.contentcontrol.AppModule;
 
 import app.functions.Function1;
 import kotlin.Unit;
@@ -17,9 +17,9 @@ import logging.Logger;
 public final class RemoteEventHandle {
     public final String id;
     public final Function1<RemoteEventHandle, Unit> onDispose;
-    public final RestrictionsListener remote;
+    public final AppModule remote;
 
-    public RemoteEventHandle(RestrictionsListener restrictionsListener, Function1<? super RemoteEventHandle, Unit> function1) {
+    public RemoteEventHandle(AppModule restrictionsListener, Function1<? super RemoteEventHandle, Unit> function1) {
         String str;
         Intrinsics.checkNotNullParameter(restrictionsListener, "listener");
         this.remote = restrictionsListener;
