@@ -2,7 +2,7 @@ package app.radio2;
 
 import compare.g_2;
 
-import app.strings.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 import ru.yandex.music.data.audio.Track;
 

@@ -12,7 +12,7 @@ public interface RadioPlayer {
     /**
      * Observable radio session state.
      */
-        sn.c_2<RadioState> getState();
+        kotlinx.coroutines.flow.StateFlow<RadioState> getState();
 
     /**
      * Seek within the current radio track.
@@ -22,26 +22,26 @@ public interface RadioPlayer {
     /**
      * Start a radio session from the given seeds.
      */
-        Object startRadio(String radioSessionId, List<String> seeds, String from, String mixSerializedJson, String sourceId, gl.c_2<? super kotlin.Unit> $completion);
+        Object startRadio(String radioSessionId, List<String> seeds, String from, String mixSerializedJson, String sourceId, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 
     /**
      * Skip the current track and move one step in [mode].
      *
      * @param currentTrackId Track id the caller considers current.
      */
-        Object moveNext(NextMode mode, long currentTrackId, gl.c_2<? super Boolean> $completion);
+        Object moveNext(NextMode mode, long currentTrackId, kotlin.coroutines.Continuation<? super Boolean> $completion);
 
     /**
      * Jump directly to [targetIndex].
      *
      * @param currentTrackId Track id the caller considers current.
      */
-        Object jumpToIndex(int targetIndex, long currentTrackId, gl.c_2<? super Boolean> $completion);
+        Object jumpToIndex(int targetIndex, long currentTrackId, kotlin.coroutines.Continuation<? super Boolean> $completion);
 
     /**
      * Treat the current track as skipped.
      *
      * @param currentTrackId Track id the caller considers current.
      */
-        Object skipTrack(long currentTrackId, gl.c_2<? super Boolean> $completion);
+        Object skipTrack(long currentTrackId, kotlin.coroutines.Continuation<? super Boolean> $completion);
 }

@@ -13,6 +13,6 @@ public interface RadioTracksLoader {
      * @param seeds sampling seeds.
      * @param radioSessionId radio session identifier.
      */
-        Object fetchTracks(List<String> seeds, String radioSessionId, gl.c_2<? super RadioState.Ready> $completion);
+        Object fetchTracks(List<String> seeds, String radioSessionId, kotlin.coroutines.Continuation<? super RadioState.Ready> $completion);
 
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.seconds
-import xg.RadioPlayAudioRecordTrackerContract
+import radiocore.RadioPlayAudioRecordTrackerContract
 import xz.Logger
 
 internal class RadioPlayAudioRecordTracker : RadioPlayAudioRecordTrackerContract {

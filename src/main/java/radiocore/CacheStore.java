@@ -1,0 +1,7 @@
+package radiocore;
+
+/**
+ * The play cache of one radio request.
+ */
+public interface CacheStore {
+}

@@ -1,0 +1,7 @@
+package radiocore;
+
+/**
+ * The request policy of one radio request.
+ */
+public interface RequestPolicy {
+}
