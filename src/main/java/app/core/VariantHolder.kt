@@ -13,16 +13,16 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.FileProvider
 import app.collections.MapFactory
-import app.config.AppConfig
+import music.sdk.setup.AppConfig
 import app.delegates.Uninitialized
-import app.descriptors.ClassEntry
-import app.descriptors.ClassifierEntry
-import app.detection.DetectedPoint
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassEntry
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor as ClassifierEntry
+import com.google.zxing.ResultPoint as DetectedPoint
 import app.functions.Producer
 import app.functions.PropertyInitializer
 import app.galois.FieldPolynomial
 import ecc.galois.GaloisField
-import app.keys.JobKey
+import com.bumptech.glide.load.Key as JobKey
 import app.modulus.ModulusField
 import app.music.authorizer.Authorizer
 import app.music.content.ListenerHost
@@ -30,9 +30,9 @@ import app.music.player.PlayerViewPresenter
 import navdrawer.NavigationDrawer
 import navigation.FeatureRouter
 import navigation2.PageTypeListener
-import app.reflect.PropertyRef
+import kotlin.reflect.KProperty as PropertyRef
 import app.reporting.EventReporter
-import app.resolver.ResolverCache
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache as ResolverCache
 import app.rules.CallValue
 import app.rules.ComparisonOperator
 import app.rules.Context2
@@ -50,9 +50,8 @@ import app.rules.Operator
 import app.rules.Rule
 import app.rules.Value
 import app.rules.ValueOperator
-import app.security.collectFragments
 import app.storage.LeStorage
-import app.structure.JavaClassModel
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass as JavaClassModel
 import app.updater.UpdaterComponent
 import app.updater.notifications.NotificationConfiguration
 import com.android.billingclient.api.y_2
@@ -103,7 +102,7 @@ class VariantHolder<T> private constructor(
 
     constructor(channel: FileChannel?, lock: FileLock?) : this(6, channel, lock)
 
-    constructor(bits: com.google.zxing.common.b_2?, points: Array<DetectedPoint>?) : this(7, bits, points)
+    constructor(bits: com.google.zxing.common.BitMatrix?, points: Array<DetectedPoint>?) : this(7, bits, points)
 
     constructor(reader: GservicesReader?, key: String?) : this(3, reader, key)
 
@@ -146,7 +145,7 @@ class VariantHolder<T> private constructor(
 
     constructor(name: String?, directory: MarkerDirectory?) : this(5, name, directory)
 
-    constructor(source: retrofit2.p_2?, error: Throwable?) : this(0, source, error)
+    constructor(source: retrofit2.Response<*>?, error: Throwable?) : this(0, source, error)
 
     constructor(producer: Producer<T>?) : this(12, producer, null)
 
@@ -318,32 +317,31 @@ class VariantHolder<T> private constructor(
     }
 
     fun resolveClass(javaClassModel: JavaClassModel): ClassEntry? {
-        val fqName = javaClassModel.getFqName()
+        val fqName = javaClassModel.fqName
         var result: ClassEntry? = null
-        if (fqName != null && javaClassModel.getOriginKind() == LightClassOriginKind.SOURCE) {
-            second as ResolverCache.Empty
-            return null
+        if (fqName != null && javaClassModel.lightClassOriginKind == LightClassOriginKind.SOURCE) {
+            return (second as ResolverCache).getClassResolvedFromSource(fqName)
         }
         // A nested class is found by resolving its outer class first, recursively, and then
         // looking up its name in the outer class's inner scope.
-        val outerClass = javaClassModel.getOuterClass()
+        val outerClass = javaClassModel.outerClass
         if (outerClass == null) {
             if (fqName == null) {
                 return null
             }
             val provider = first as LazyJavaPackageFragmentProvider
-            val parent = fqName.e()
-            val fragment = collectFragments(provider.d(parent)).S0()
+            val parent = fqName.parent()
+            val fragment = provider.getPackageFragments(parent).firstOrNull()
             if (fragment != null) {
-                val scope = fragment.l.d
-                result = scope.v(javaClassModel.getName(), javaClassModel)
+                val scope = fragment.memberScope
+                result = scope.getContributedClassifier(javaClassModel.name, NoLookupLocation.FROM_JAVA_LOADER) as? ClassEntry
             }
             return result
         }
         val outer = resolveClass(outerClass)
-        val scope = if (outer == null) null else outer.getInnerScope()
+        val scope = if (outer == null) null else outer.unsubstitutedInnerClassesScope
         val classifier: ClassifierEntry? =
-            if (scope == null) null else scope.findClassifier(javaClassModel.getName(), NoLookupLocation.FROM_JAVA_LOADER)
+            if (scope == null) null else scope.getContributedClassifier(javaClassModel.name, NoLookupLocation.FROM_JAVA_LOADER)
         // Result is still null on this path, so a classifier that is not a ClassEntry yields null.
         return if (classifier is ClassEntry) classifier else result
     }
@@ -652,7 +650,7 @@ class VariantHolder<T> private constructor(
      * Every future is kept in second. A CopyOnWriteArrayList lets that list be iterated while new
      * futures are added.
      */
-    fun <V> newFuture(): FutureWrapper<V> {
+    internal fun <V> newFuture(): FutureWrapper<V> {
         val wrapper = FutureWrapper<V>()
         (second as CopyOnWriteArrayList<Any?>).add(wrapper)
         return wrapper
@@ -679,8 +677,8 @@ class VariantHolder<T> private constructor(
         return value as T
     }
 
-    fun getBitMatrix(): com.google.zxing.common.b_2 {
-        return first as com.google.zxing.common.b_2
+    fun getBitMatrix(): com.google.zxing.common.BitMatrix {
+        return first as com.google.zxing.common.BitMatrix
     }
 
     /**
@@ -806,7 +804,7 @@ class VariantHolder<T> private constructor(
     }
 
     // Computes the delegated value once on first access and drops the initializer afterwards.
-    fun getDelegatedValue(property: PropertyRef): Any? {
+    fun getDelegatedValue(property: PropertyRef<*>): Any? {
         if (second === Uninitialized.VALUE) {
             val initializer = first as PropertyInitializer?
             second = initializer!!.invoke(property)

@@ -3,16 +3,20 @@ package app.coroutines;
 import player.gate.DeferredGate;
 import player.gate.PendingGate;
 
-import com.yandex.music.shared.utils.coroutines.CoroutinesKt$CoroutineScope$1;
-import com.yandex.music.shared.utils.coroutines.CoroutinesKt$asSupervisorJob$1$1;
+import com.yandex.music.shared.utils.coroutines.CoroutinesKt;
 
 import kotlin.coroutines.CoroutineContext;
 
 import compare.g_2;
 
-import pn.c0_2;
-import pn.f_2;
-import pn.r_2;
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 import player.gate.ActionGate;
 
@@ -21,28 +25,28 @@ public final class CoroutineScopes2 {
      * A DeferredGate wraps directly. Any other gate is cast to PendingGate, so another type throws
      * ClassCastException and null throws NullPointerException.
      */
-    public static final c0_2 createScope(ActionGate actionGate, CoroutineContext context) {
+    public static final CoroutineScope createScope(ActionGate actionGate, CoroutineContext context) {
         g_2.f(context, "coroutineContext");
         boolean isDeferred = actionGate instanceof DeferredGate;
-        c0_2 scope;
+        CoroutineScope scope;
         if (isDeferred) {
             final DeferredGate deferred = (DeferredGate) actionGate;
-            final CoroutinesKt$CoroutineScope$1 scope2 = new CoroutinesKt$CoroutineScope$1(deferred, context);
+            final CoroutineScope scope2 = CoroutinesKt.CoroutineScope(deferred, context);
             scope = scope2;
         }
         else if (isDeferred) {
             final DeferredGate deferred = (DeferredGate) actionGate;
-            final CoroutinesKt$CoroutineScope$1 scope2 = new CoroutinesKt$CoroutineScope$1(deferred, context);
+            final CoroutineScope scope2 = CoroutinesKt.CoroutineScope(deferred, context);
             scope = scope2;
         }
         else {
             // Supervisor job whose lifetime is bound to the gate through the registered listener
-            final r_2 job = kotlin.random.a_2.a(null, 1);
-            final CoroutinesKt$asSupervisorJob$1$1 listener = new CoroutinesKt$asSupervisorJob$1$1(job);
-            ((PendingGate) actionGate).addListener(listener);
+            final CompletableJob job = SupervisorKt.SupervisorJob(null);
+            final Function0<Unit> listener = () -> { job.cancel((CancellationException) null); return Unit.INSTANCE; };
+            ((PendingGate) actionGate).runWhenOpen(listener);
             // Plus replaces any Job already in the context, so the scope follows this job, not the
             // caller's.
-            scope = f_2.a(context.plus(job));
+            scope = CoroutineScopeKt.CoroutineScope(context.plus(job));
         }
         return scope;
     }
@@ -50,8 +54,8 @@ public final class CoroutineScopes2 {
     /**
      * Builds the same scope as the DeferredGate branch of createScope.
      */
-    public static final c0_2 createScopeFromJob(final DeferredGate gate, final CoroutineContext coroutineContext) {
+    public static final CoroutineScope createScopeFromJob(final DeferredGate gate, final CoroutineContext coroutineContext) {
         g_2.f(coroutineContext, "coroutineContext");
-        return new CoroutinesKt$CoroutineScope$1(gate, coroutineContext);
+        return CoroutinesKt.CoroutineScope(gate, coroutineContext);
     }
 }

@@ -1,5 +1,5 @@
 package app.functions;
 
-/** A function of 0 argument(s), the Kotlin function type under the name that the compiled code uses. */
-public interface PropertyInitializer extends kotlin.jvm.functions.Function0<Object> {
+/** A function of 1 argument(s), the property it initializes: the Kotlin function type under the name that the compiled code uses. */
+public interface PropertyInitializer extends kotlin.jvm.functions.Function1<kotlin.reflect.KProperty<?>, Object> {
 }
