@@ -1,12 +1,12 @@
 package app.api
 
-import model.AlbumWithTracks
-import model.ArtistBriefInfo
-import model.ArtistTracksPage
-import model.CollectionWrapper
-import model.InfiniteFeed
-import model.LyricsResponse
-import model.Tracks
+import responses.AlbumWithTracks
+import responses.ArtistBriefInfo
+import responses.ArtistTracksPage
+import responses.CollectionWrapper
+import responses.InfiniteFeed
+import responses.LyricsResponse
+import responses.Tracks
 import network.ApiResponse
 import pp.c_2
 import pp.e_2

@@ -215,7 +215,7 @@ public final class DelegatingCallback implements com.google.android.exoplayer2.l
         final UpdateInfo info = (UpdateInfo) p0;
         Intrinsics.checkNotNullParameter(loader, "this$0");
         final HoldTimeStorage storage = loader.holdTimeStorage;
-        final Long delay = info.getDelay();
+        final Long delay = info.getExpires();
         // The hold time is saved only when a delay is present and the action is HOLD; in every
         // other case save receives null.
         if (delay != null) {

@@ -2,23 +2,24 @@ package app.loaders;
 
 import android.os.Build;
 
-import api.UpdateApi;
-import api.UpdateApiProvider;
+import api.ClientProvider;
+import api.UpdatesApi;
 
-import effects.BoundCallback;
+import app.core2.DelegatingCallback;
 
 import app.reporting.HttpLogger;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.operators.maybe.MaybeFilter;
 import io.reactivex.internal.operators.maybe.MaybeFromCallable;
 import io.reactivex.internal.operators.maybe.MaybeSwitchIfEmptySingle;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-
-import operators.MaybeTransform;
 
 import app.error.ErrorProcessor;
 import app.error.ErrorAdapter;
@@ -26,9 +27,9 @@ import app.error.ErrorAdapter;
 import ru.syreno.data.model.updater.UpdateInfo;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
-import app.util2.ApiUtilsKt;
+import app.util2.ApiErrorsKt;
 
-import settings.SettingsSource;
+import updates.HoldTimeStorage;
 
 import sources.LoaderLambdas;
 
@@ -38,25 +39,25 @@ import utils.DeviceInfo;
 import utils.InstalledAppInfo;
 
 public final class AppUpdateLoader implements Function0<Observable<UpdateInfo>> {
-    public final UpdateApiProvider updateApi;
+    public final ClientProvider updateApi;
     public final InstalledAppInfo installedInfo;
     public final DeviceInfo deviceInfo;
     public final ErrorProcessor requestPolicy;
     public final ErrorAdapter retryPolicy;
     public final HttpLogger errorMapper;
-    public final SettingsSource settingsSource;
+    public final HoldTimeStorage holdTimeStorage;
     public final String buildSuffix;
 
-    public AppUpdateLoader(UpdateApiProvider updateApi, InstalledAppInfo installedInfo, DeviceInfo deviceInfo,
+    public AppUpdateLoader(ClientProvider updateApi, InstalledAppInfo installedInfo, DeviceInfo deviceInfo,
             ErrorProcessor requestPolicy, ErrorAdapter retryPolicy, HttpLogger errorMapper,
-            SettingsSource settingsSource) {
+            HoldTimeStorage holdTimeStorage) {
         this.updateApi = updateApi;
         this.installedInfo = installedInfo;
         this.deviceInfo = deviceInfo;
         this.requestPolicy = requestPolicy;
         this.retryPolicy = retryPolicy;
         this.errorMapper = errorMapper;
-        this.settingsSource = settingsSource;
+        this.holdTimeStorage = holdTimeStorage;
         StringBuilder sb = new StringBuilder();
         String name = installedInfo.getName();
         if (!StringsKt.isBlank(name)) {
@@ -72,19 +73,19 @@ public final class AppUpdateLoader implements Function0<Observable<UpdateInfo>> 
         // A locally known update is used first; the server is asked only when there is none
         CachedUpdateCallable callable = new CachedUpdateCallable(this);
         MaybeFromCallable fromCallable = new MaybeFromCallable<>(callable);
-        Object filter = LoaderLambdas.CACHED_UPDATE_FILTER;
-        MaybeTransform cached = new MaybeTransform<>(fromCallable, filter);
-        UpdateApi api = updateApi.getApi();
+        Predicate filter = LoaderLambdas.CACHED_UPDATE_FILTER;
+        MaybeFilter cached = new MaybeFilter<>(fromCallable, filter);
+        UpdatesApi api = updateApi.getApiServiceFactory();
         String suffix = buildSuffix;
         int versionCode = deviceInfo.getVersionCode();
         String[] abis = Build.SUPPORTED_ABIS;
         Intrinsics.checkNotNullExpressionValue(abis, "SUPPORTED_ABIS");
         Single single = ObservableUtilsKt.unwrapApiResponse(
-                ApiUtilsKt.handleApiErrors(api.checkUpdate(suffix, versionCode, kotlin.collections.j_2.g0(abis),
+                ApiErrorsKt.handleApiErrors(api.checkUpdate(suffix, versionCode, kotlin.collections.ArraysKt.first(abis),
                         Build.VERSION.SDK_INT), requestPolicy),
-                retryPolicy, errorMapper).i();
-        BoundCallback callback = new BoundCallback(this);
-        io.reactivex.internal.operators.single.b_2 remote = new io.reactivex.internal.operators.single.b_2<>(single,
+                retryPolicy, errorMapper).firstOrError();
+        DelegatingCallback callback = new DelegatingCallback(this);
+        SingleDoOnSuccess remote = new SingleDoOnSuccess<>(single,
                 callback);
         Observable observable = new MaybeSwitchIfEmptySingle<>(cached, remote).toObservable();
         Intrinsics.checkNotNullExpressionValue(observable, "fromCallable {\n         \u2026          .toObservable()");

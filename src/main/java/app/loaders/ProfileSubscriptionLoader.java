@@ -14,27 +14,27 @@ import kotlin.jvm.functions.Function0;
 
 import ru.syreno.data.model.user.UserSubprofile;
 
-import sources.SubprofilesLoader;
+import purchase.SubprofileListSupplier;
 
 import user.UserSubscription;
 
 public final class ProfileSubscriptionLoader
         implements Function0<Observable<Pair<? extends UserSubscription, ? extends List<? extends UserSubprofile>>>> {
-    public final SubprofilesLoader subprofilesLoader;
+    public final SubprofileListSupplier subprofilesLoader;
     public final SubscriptionSource subscriptionSource;
 
-    public ProfileSubscriptionLoader(SubprofilesLoader subprofilesLoader, SubscriptionSource subscriptionSource) {
+    public ProfileSubscriptionLoader(SubprofileListSupplier subprofilesLoader, SubscriptionSource subscriptionSource) {
         this.subprofilesLoader = subprofilesLoader;
         this.subscriptionSource = subscriptionSource;
     }
 
     @Override
     public Observable<Pair<? extends UserSubscription, ? extends List<? extends UserSubprofile>>> invoke() {
-        Observable<UserSubscription> subscription = subscriptionSource.observeSubscription();
-        UserSubscription.Companion companion = UserSubscription.Companion;
-        UserSubscription.Companion companionAgain = UserSubscription.Companion;
+        Observable<UserSubscription> subscription = subscriptionSource.getSubscriptionItems();
+        UserSubscription.Companion companion = UserSubscription.Defaults;
+        UserSubscription.Companion companionAgain = UserSubscription.Defaults;
         // Failures fall back to an empty subscription and no subprofiles
-        return Observable.G(subscription.s(UserSubscription.EMPTY), subprofilesLoader.invoke().s(EmptyList.INSTANCE),
+        return Observable.zip(subscription.onErrorReturnItem(UserSubscription.empty), subprofilesLoader.invoke().onErrorReturnItem(EmptyList.INSTANCE),
                 Combiners.TO_PAIR);
     }
 }

@@ -2,31 +2,31 @@ package app.loaders;
 
 import combine.Combiners;
 
-import images.ImageLoader;
+import data.cache.PairCache;
 
-import effects.BoundCallback;
+import app.core2.DelegatingCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Action;
-import com.yandex.passport.async.Consumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import mappers.ResponseMappers;
+import app.functions2.ResponseMapper;
 
-import profile.ProfileSource;
+import app.sources.ContentListSource;
 
-import sources.SubscriptionApiLoader;
+import purchase.CombinedListFetcher;
 
 public final class SubscriptionBalanceLoader implements Function1<Long, Observable<Unit>> {
-    public final SubscriptionApiLoader subscriptionApi;
-    public final ProfileSource profileSource;
-    public final ImageLoader imageLoader;
+    public final CombinedListFetcher subscriptionApi;
+    public final ContentListSource profileSource;
+    public final PairCache imageLoader;
 
-    public SubscriptionBalanceLoader(SubscriptionApiLoader subscriptionApi, ProfileSource profileSource,
-            ImageLoader imageLoader) {
+    public SubscriptionBalanceLoader(CombinedListFetcher subscriptionApi, ContentListSource profileSource,
+            PairCache imageLoader) {
         this.subscriptionApi = subscriptionApi;
         this.profileSource = profileSource;
         this.imageLoader = imageLoader;
@@ -34,12 +34,12 @@ public final class SubscriptionBalanceLoader implements Function1<Long, Observab
 
     @Override
     public Observable<Unit> invoke(Long id) {
-        Observable combined = Observable.G(subscriptionApi.invoke(id), this.profileSource.observeProfile(),
+        Observable combined = Observable.zip(subscriptionApi.invoke(id), this.profileSource.getExpConfigEntries(),
                 Combiners.WITH_PROFILE);
-        ImageLoader loader = imageLoader;
-        BoundCallback callback = new BoundCallback(loader);
+        PairCache loader = imageLoader;
+        DelegatingCallback callback = new DelegatingCallback(loader);
         Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
         Action emptyAction = Functions.EMPTY_ACTION;
-        return combined.f(callback, emptyConsumer, emptyAction, emptyAction).n(ResponseMappers.TO_UNIT);
+        return combined.doOnNext(callback).map(ResponseMapper.PAIR_TO_UNIT);
     }
 }
