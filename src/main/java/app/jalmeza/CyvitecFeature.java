@@ -6,8 +6,8 @@ import app.utils.SecurityUtilsKt;
 
 import compare.Intrinsics;
 
-import flow.MutableStateFlow;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class CyvitecFeature extends FlagExperiment {
     public final MutableStateFlow<Boolean> enabled;
@@ -16,7 +16,7 @@ public final class CyvitecFeature extends FlagExperiment {
         super("AndroidSdkCyvitec", new ExperimentBase.ExperimentValues(
                 SecurityUtilsKt.listOf(new String[]{"default", "on", "control"}), "default"), false, false, false, 16);
         // Stays false until onStart reads the experiment value.
-        this.enabled = StateFlowFactory.create(Boolean.FALSE);
+        this.enabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 
     @Override
