@@ -11,7 +11,6 @@ import com.google.gson.JsonElement;
 
 import app.reporting.ErrorReporter;
 import app.tv.model.TvCategory;
-import ru.syreno.data.adapter.TvCategoryListDeserializer$deserialize$lambda_1$lambda_0$$inlined$deserializeSafe$1;
 
 /**
  * Turns a JSON array into a list. Entries that come back null are left out rather than failing the
@@ -30,7 +29,7 @@ public final class TvCategoryListDeserializer extends ErrorReportingDeserializer
         Iterator<JsonElement> it = array.iterator();
         while (it.hasNext()) {
             JsonElement next = it.next();
-            TvCategory category = kotlin.random.a_2.f(context, next, errorReporter, TvCategoryListDeserializer$deserialize$lambda_1$lambda_0$$inlined$deserializeSafe$1.INSTANCE);
+            TvCategory category = kotlin.random.a_2.f(context, next, errorReporter, (ctx, element) -> ctx.deserialize(element, TvCategory.class));
             // Surviving entries keep their array order.
             if (category != null) {
                 arrayList.add(category);

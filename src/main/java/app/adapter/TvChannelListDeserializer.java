@@ -11,7 +11,6 @@ import com.google.gson.JsonElement;
 
 import app.reporting.ErrorReporter;
 import app.tv.model.TvChannel;
-import ru.syreno.data.adapter.TvChannelListDeserializer$deserialize$lambda_1$lambda_0$$inlined$deserializeSafe$1;
 
 /**
  * Turns a JSON array into a list, dropping entries that come back null instead of failing the
@@ -30,7 +29,7 @@ public final class TvChannelListDeserializer extends ErrorReportingDeserializer<
         Iterator<JsonElement> it = array.iterator();
         while (it.hasNext()) {
             JsonElement next = it.next();
-            TvChannel channel = kotlin.random.a_2.f(context, next, errorReporter, TvChannelListDeserializer$deserialize$lambda_1$lambda_0$$inlined$deserializeSafe$1.INSTANCE);
+            TvChannel channel = kotlin.random.a_2.f(context, next, errorReporter, (ctx, element) -> ctx.deserialize(element, TvChannel.class));
             // Surviving channels keep their array order.
             if (channel != null) {
                 arrayList.add(channel);

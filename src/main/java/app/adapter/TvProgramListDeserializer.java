@@ -9,7 +9,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import org.jetbrains.annotations.NotNull;
-import ru.syreno.data.adapter.TvProgramListDeserializer$deserialize$lambda_1$lambda_0$$inlined$deserializeSafe$1;
 
 /**
  * Turns a JSON array into a list of programs, keeping only the entries that read back non-null.
@@ -30,7 +29,7 @@ public final class TvProgramListDeserializer
         for (JsonElement it : jsonArray) {
 
             TvProgram deserialized = kotlin.random.a_2.f(context, it, errorReporter,
-                    TvProgramListDeserializer$deserialize$lambda_1$lambda_0$$inlined$deserializeSafe$1.instance);
+                    (ctx, element) -> ctx.deserialize(element, TvProgram.class));
 
             // A null result drops only that element. The kept programs stay in array order, and an
             // empty array gives an empty list.

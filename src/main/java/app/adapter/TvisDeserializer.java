@@ -7,7 +7,6 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import java.lang.reflect.Type;
 import org.jetbrains.annotations.NotNull;
-import ru.syreno.data.adapter.TvisDeserializer$deserialize$lambda_0$$inlined$deserializeSafe$1;
 
 /**
  * Builds a Tvis only when the url is present and not blank.
@@ -26,7 +25,7 @@ public final class TvisDeserializer
         JsonElement urlRaw = json.getAsJsonObject().get("url");
         String url = urlRaw == null ? null :
                 kotlin.random.a_2.f(context, urlRaw, errorReporter,
-                        TvisDeserializer$deserialize$lambda_0$$inlined$deserializeSafe$1.instance);
+                        (ctx, element) -> ctx.deserialize(element, String.class));
         // A missing url, a null read or a blank string all give null instead of a Tvis.
         if(url != null && !StringUtils.isBlank(url)) {
             return new Tvis(url);

@@ -31,8 +31,8 @@ public final class DeepLinkAnalytics {
                 Iterator<UtmParam> iterator = list.iterator();
                 while (true) {
                     if (iterator.hasNext()) {
-                        // One TV_REMOTE tag is enough. The scan stops at the first match.
-                        if (NullChecks.areEqual(iterator.next(), UtmParam.RemoteControlParam.TV_REMOTE)) {
+                        // One REMOTE_CONTROL tag is enough. The scan stops at the first match.
+                        if (NullChecks.areEqual(iterator.next(), UtmParam.RemoteControlParam.REMOTE_CONTROL)) {
                             fromRemote = true;
                             break;
                         }

@@ -24,7 +24,7 @@ public final class SportEventAnalytics implements SportAnnounceListener {
     @Override
     public void onAnnounceShown(SportItem.Event.Announce announce) {
         EvgenAnalytics analytics = this.analytics;
-        String uuid = announce.getUuid();
+        String uuid = announce.getContentId();
         String name = announce.getName();
         EvgenAnalytics.SportEventState state = findEventState(SportEventState.ANNOUNCE);
         String typeName = announce.getType().getTypeName();
@@ -45,7 +45,7 @@ public final class SportEventAnalytics implements SportAnnounceListener {
     @Override
     public void onAnnounceClicked(SportItem.Event.Announce announce) {
         EvgenAnalytics analytics = this.analytics;
-        String uuid = announce.getUuid();
+        String uuid = announce.getContentId();
         String name = announce.getName();
         EvgenAnalytics.SportEventState state = findEventState(SportEventState.ANNOUNCE);
         String typeName = announce.getType().getTypeName();

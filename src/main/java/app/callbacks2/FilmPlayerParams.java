@@ -25,7 +25,7 @@ public final class FilmPlayerParams implements PlayerDataSource {
         // Live only when not opened from PAYMENT or CONTINUE_WATCHING, the position is above zero
         // and not yet watched, and no forced start by watch progress is set. With no override and
         // a purchase count of 0, position is 0 and the result is false.
-        if (this.playerData.getFromBlock() == FromBlock.PAYMENT || this.playerData.getFromBlock() == FromBlock.CONTINUE_WATCHING || position <= 0 || this.content.isWatched(position) || this.playerData.isForceStartByWatchProgressPosition()) {
+        if (this.playerData.getFromBlock() == FromBlock.PAYMENT || this.playerData.getFromBlock() == FromBlock.CONTINUE_WATCHING || position <= 0 || this.content.isWatched(position) || this.playerData.getForceStartByWatchProgressPosition()) {
             return false;
         }
         return true;

@@ -29,7 +29,7 @@ public final class HdContentActionComparator implements Comparator<HdContentActi
                     i2 = 4;
                 } else if ((hdContentAction instanceof HdContentAction.Vote) || (hdContentAction instanceof HdContentAction.Status2.VoteStatus)) {
                     i2 = 5;
-                } else if (hdContentAction instanceof HdContentAction.Status2.WatchStatus2) {
+                } else if (hdContentAction instanceof HdContentAction.Status2.WatchStatus) {
                     i2 = 6;
                 } else if (hdContentAction instanceof HdContentAction.Status2.NotInterestStatus) {
                     i2 = 7;

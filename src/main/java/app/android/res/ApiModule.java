@@ -86,7 +86,7 @@ public final class ApiModule implements ErrorAdapter {
 			case 401:
 				// The passport token is dropped only when a uid is known. Both stored tokens are
 				// cleared before onUnauthorized runs.
-				PassportUid uid = passportClient.getUid2();
+				PassportUid uid = passportClient.getUid();
 				if (uid != null) {
 					passportClient.dropAuthToken(uid);
 				}

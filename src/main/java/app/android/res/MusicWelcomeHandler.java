@@ -33,9 +33,9 @@ public final class MusicWelcomeHandler implements WelcomeNavigator {
             return false;
         }
         UserSubscription user = userProvider.getSubscriptionState();
-        // Shown only when a subscription state exists and Subscription2.Checks.isNullOrEmpty
+        // Shown only when a subscription state exists and Subscription2.SubscriptionHelper.isNullOrEmpty
         // returns false for it.
-        boolean shouldShow = user != null && !Subscription2.Checks.isNullOrEmpty(user);
+        boolean shouldShow = user != null && !Subscription2.SubscriptionHelper.isNullOrEmpty(user);
         if (shouldShow) {
             NavigationHelper.navigate(context, "MUSIC_WELCOME", true, false, 0, null, intent, new Object[0]);
             // The flag is stored only after the dialog is shown. Without a subscription nothing is

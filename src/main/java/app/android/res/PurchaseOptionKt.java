@@ -50,7 +50,7 @@ public final class PurchaseOptionKt {
             // Cash-back discounts caused by a bundle are skipped, all others are kept.
             if (discount.getActionType() != DiscountActionType.CASH_BACK
                     || (discount.getActionType() == DiscountActionType.CASH_BACK
-                    && discount.getPromotion().getCause() != PromotionCause.BUNDLE)) {
+                    && discount.getReason().getCause() != PromotionCause.BUNDLE)) {
                 eligibleDiscounts.add(discount);
             }
         }
