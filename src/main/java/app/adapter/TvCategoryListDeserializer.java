@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 
 import app.reporting.ErrorReporter;
 import app.tv.model.TvCategory;
+import ru.syreno.data.adapter.TvCategoryListDeserializeSafe1Item0;
 
 /**
  * Turns a JSON array into a list. Entries that come back null are left out rather than failing the
@@ -29,7 +30,7 @@ public final class TvCategoryListDeserializer extends ErrorReportingDeserializer
         Iterator<JsonElement> it = array.iterator();
         while (it.hasNext()) {
             JsonElement next = it.next();
-            TvCategory category = kotlin.random.a_2.f(context, next, errorReporter, (ctx, element) -> ctx.deserialize(element, TvCategory.class));
+            TvCategory category = kotlin.random.a_2.f(context, next, errorReporter, TvCategoryListDeserializeSafe1Item0.INSTANCE);
             // Surviving entries keep their array order.
             if (category != null) {
                 arrayList.add(category);

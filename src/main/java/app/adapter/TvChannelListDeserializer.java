@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 
 import app.reporting.ErrorReporter;
 import app.tv.model.TvChannel;
+import ru.syreno.data.adapter.TvChannelListDeserializerLambda1Lambda0;
 
 /**
  * Turns a JSON array into a list, dropping entries that come back null instead of failing the
@@ -29,7 +30,7 @@ public final class TvChannelListDeserializer extends ErrorReportingDeserializer<
         Iterator<JsonElement> it = array.iterator();
         while (it.hasNext()) {
             JsonElement next = it.next();
-            TvChannel channel = kotlin.random.a_2.f(context, next, errorReporter, (ctx, element) -> ctx.deserialize(element, TvChannel.class));
+            TvChannel channel = kotlin.random.a_2.f(context, next, errorReporter, TvChannelListDeserializerLambda1Lambda0.INSTANCE);
             // Surviving channels keep their array order.
             if (channel != null) {
                 arrayList.add(channel);

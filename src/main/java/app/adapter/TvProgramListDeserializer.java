@@ -9,6 +9,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import org.jetbrains.annotations.NotNull;
+import ru.syreno.data.adapter.TvProgramListDeserializerLambda1Lambda0;
 
 /**
  * Turns a JSON array into a list of programs, keeping only the entries that read back non-null.
@@ -29,7 +30,7 @@ public final class TvProgramListDeserializer
         for (JsonElement it : jsonArray) {
 
             TvProgram deserialized = kotlin.random.a_2.f(context, it, errorReporter,
-                    (ctx, element) -> ctx.deserialize(element, TvProgram.class));
+                    TvProgramListDeserializerLambda1Lambda0.INSTANCE);
 
             // A null result drops only that element. The kept programs stay in array order, and an
             // empty array gives an empty list.

@@ -7,6 +7,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import java.lang.reflect.Type;
 import org.jetbrains.annotations.NotNull;
+import ru.syreno.data.adapter.TvisDeserializerLambda0;
 
 /**
  * Builds a Tvis only when the url is present and not blank.
@@ -25,7 +26,7 @@ public final class TvisDeserializer
         JsonElement urlRaw = json.getAsJsonObject().get("url");
         String url = urlRaw == null ? null :
                 kotlin.random.a_2.f(context, urlRaw, errorReporter,
-                        (ctx, element) -> ctx.deserialize(element, String.class));
+                        TvisDeserializerLambda0.INSTANCE);
         // A missing url, a null read or a blank string all give null instead of a Tvis.
         if(url != null && !StringUtils.isBlank(url)) {
             return new Tvis(url);
