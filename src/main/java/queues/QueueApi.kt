@@ -35,7 +35,7 @@ internal interface QueueApi {
      */
     @e_2
     @o_2("queues/{id}/update-position")
-    fun updatePosition(
+    fun updateQueue(
         @s_2("id") queueId: String,
         @t_2("currentIndex") currentTrackIndex: Int,
         @c_2("isInteractive") interactive: Boolean,

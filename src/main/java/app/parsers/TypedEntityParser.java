@@ -1,6 +1,6 @@
 package app.parsers;
 
-import app.jsontree.JsonTrees;
+import com.yandex.music.shared.jsonparsing.JsonElementAdapter;
 
 import com.yandex.music.shared.jsonparsing.DelegatingJsonReader;
 import com.yandex.music.shared.jsonparsing.JsonReader2;
@@ -33,15 +33,15 @@ public final class TypedEntityParser extends TypeAdapter {
                     g_2.f(reader, "reader");
                     // The whole value is read into a tree first, so "type" can be checked wherever
                     // it sits in the object before "data" is parsed.
-                    ug.b_2 jsonElement = JsonTrees.read(reader);
-                    ug.d_2 jsonObject;
+                    json.JsonElement jsonElement = new JsonElementAdapter().read(reader);
+                    json.JsonObject jsonObject;
                     if (jsonElement != null) {
                         // Any element that is not a ug.d_2 yields null.
-                        if (!(jsonElement instanceof ug.d_2)) {
+                        if (!(jsonElement instanceof json.JsonObject)) {
                             jsonElement = null;
                         }
                         if (jsonElement != null) {
-                            jsonObject = jsonElement.b();
+                            jsonObject = jsonElement.getAsJsonObject();
                         } else {
                             jsonObject = null;
                         }
@@ -49,15 +49,15 @@ public final class TypedEntityParser extends TypeAdapter {
                         jsonObject = null;
                     }
                     if (jsonObject != null) {
-                        ug.b_2 typeElement = jsonObject.a.get("type");
+                        json.JsonElement typeElement = jsonObject.members.get("type");
                         String type;
                         if (typeElement != null) {
                             // A "type" that is not a ug.e_2 is treated as absent.
-                            if (!(typeElement instanceof ug.e_2)) {
+                            if (!(typeElement instanceof json.JsonPrimitive)) {
                                 typeElement = null;
                             }
                             if (typeElement != null) {
-                                type = typeElement.c();
+                                type = typeElement.getAsString();
                             } else {
                                 type = null;
                             }
@@ -108,10 +108,10 @@ public final class TypedEntityParser extends TypeAdapter {
     /**
      * Reads "type" without a null check. read() only calls this after finding a string "type".
      */
-    public InfiniteFeedDto.FeedEntity.AlbumEntityDto parseAlbumBlock(ug.d_2 jsonObject) throws IOException {
+    public InfiniteFeedDto.FeedEntity.AlbumEntityDto parseAlbumBlock(json.JsonObject jsonObject) throws IOException {
         InfiniteFeedDto.FeedEntity.AlbumEntityDto albumEntityDto = new InfiniteFeedDto.FeedEntity.AlbumEntityDto(null, null, 3);
-        albumEntityDto.type = jsonObject.a.get("type").c();
-        ug.b_2 data = jsonObject.a.get("data");
+        albumEntityDto.type = jsonObject.members.get("type").getAsString();
+        json.JsonElement data = jsonObject.members.get("data");
         // The data subtree is replayed through a tree reader so the same streaming parsers can be
         // reused. data is null when the key is absent.
         albumEntityDto.data = data != null
@@ -120,30 +120,30 @@ public final class TypedEntityParser extends TypeAdapter {
         return albumEntityDto;
     }
 
-    public InfiniteFeedDto.FeedEntity.ArtistEntityDto parseArtistBlock(ug.d_2 jsonObject) throws IOException {
+    public InfiniteFeedDto.FeedEntity.ArtistEntityDto parseArtistBlock(json.JsonObject jsonObject) throws IOException {
         InfiniteFeedDto.FeedEntity.ArtistEntityDto artistEntityDto = new InfiniteFeedDto.FeedEntity.ArtistEntityDto(null, null, 3);
-        artistEntityDto.type = jsonObject.a.get("type").c();
-        ug.b_2 data = jsonObject.a.get("data");
+        artistEntityDto.type = jsonObject.members.get("type").getAsString();
+        json.JsonElement data = jsonObject.members.get("data");
         artistEntityDto.data = data != null
                 ? new NamedItemParser(0).read(new DelegatingJsonReader(new JsonTreeReader(data)))
                 : null;
         return artistEntityDto;
     }
 
-    public InfiniteFeedDto.FeedEntity.AutoPlaylistEntityDto parseAutoPlaylistBlock(ug.d_2 jsonObject) throws IOException {
+    public InfiniteFeedDto.FeedEntity.AutoPlaylistEntityDto parseAutoPlaylistBlock(json.JsonObject jsonObject) throws IOException {
         InfiniteFeedDto.FeedEntity.AutoPlaylistEntityDto autoPlaylistEntityDto =
                 new InfiniteFeedDto.FeedEntity.AutoPlaylistEntityDto(null, null, null, 7);
-        autoPlaylistEntityDto.type = jsonObject.a.get("type").c();
+        autoPlaylistEntityDto.type = jsonObject.members.get("type").getAsString();
         // autoPlaylistType is optional. A missing value, or one that is not a ug.e_2, leaves it
         // null.
-        ug.b_2 autoPlaylistTypeElement = jsonObject.a.get("autoPlaylistType");
+        json.JsonElement autoPlaylistTypeElement = jsonObject.members.get("autoPlaylistType");
         String autoPlaylistType;
         if (autoPlaylistTypeElement != null) {
-            if (!(autoPlaylistTypeElement instanceof ug.e_2)) {
+            if (!(autoPlaylistTypeElement instanceof json.JsonPrimitive)) {
                 autoPlaylistTypeElement = null;
             }
             if (autoPlaylistTypeElement != null) {
-                autoPlaylistType = autoPlaylistTypeElement.c();
+                autoPlaylistType = autoPlaylistTypeElement.getAsString();
             } else {
                 autoPlaylistType = null;
             }
@@ -151,17 +151,17 @@ public final class TypedEntityParser extends TypeAdapter {
             autoPlaylistType = null;
         }
         autoPlaylistEntityDto.autoPlaylistType = autoPlaylistType;
-        ug.b_2 data = jsonObject.a.get("data");
+        json.JsonElement data = jsonObject.members.get("data");
         autoPlaylistEntityDto.data = data != null
                 ? new CollectionParser(2).parsePlaylist(new DelegatingJsonReader(new JsonTreeReader(data)))
                 : null;
         return autoPlaylistEntityDto;
     }
 
-    public InfiniteFeedDto.FeedEntity.PlaylistEntityDto parsePlaylistBlock(ug.d_2 jsonObject) throws IOException {
+    public InfiniteFeedDto.FeedEntity.PlaylistEntityDto parsePlaylistBlock(json.JsonObject jsonObject) throws IOException {
         InfiniteFeedDto.FeedEntity.PlaylistEntityDto playlistEntityDto = new InfiniteFeedDto.FeedEntity.PlaylistEntityDto(null, null, 3);
-        playlistEntityDto.type = jsonObject.a.get("type").c();
-        ug.b_2 data = jsonObject.a.get("data");
+        playlistEntityDto.type = jsonObject.members.get("type").getAsString();
+        json.JsonElement data = jsonObject.members.get("data");
         playlistEntityDto.data = data != null
                 ? new CollectionParser(2).parsePlaylist(new DelegatingJsonReader(new JsonTreeReader(data)))
                 : null;

@@ -63,7 +63,7 @@ internal class DefaultConfigRepository(
      * Loads the config from [configProvider] and caches it.
      */
     fun loadConfig(): j_2<ConfigModel> =
-        configProvider.invoke().n { config = it.config; extraConfig = it.extraRemoteConfig; it.config }
+        configProvider.invoke().map { config = it.config; extraConfig = it.extraRemoteConfig; it.config }
 
     /**
      * Both fields are cleared together so getRootJson never returns JSON from a config that was
@@ -82,12 +82,12 @@ internal class DefaultConfigRepository(
      * A cached config is emitted without calling configProvider; otherwise loadConfig fetches and
      * caches it. The lock covers only the choice of branch.
      */
-    override fun getLoader(): j_2<ValueHolder<ConfigModel>> = synchronized(lock) {
+    override fun getBunkerFlow(): j_2<ValueHolder<ConfigModel>> = synchronized(lock) {
         config?.let { configuration -> configuration.wrapNullable().toObservable() }
             ?: loadConfig().mapToResult { it }
     }
 
-    override fun getSupportContactsLoader(): j_2<ValueHolder<SupportContacts>> = synchronized(lock) {
+    override fun getSupportContacts(): j_2<ValueHolder<SupportContacts>> = synchronized(lock) {
         config?.let { configuration ->
             configuration.supportContacts.wrapNullable().toObservable()
         }
@@ -98,27 +98,27 @@ internal class DefaultConfigRepository(
      * Plain getters never trigger a load; they return null until a loader has cached a config, and
      * again after invalidate.
      */
-    override fun playerSettings(): PlayerSettings2? = synchronized(lock) {
+    override fun getPlayerSettings(): PlayerSettings2? = synchronized(lock) {
         config?.playerSettings
     }
 
-    override fun skipsSettings(): SkipsSettings? = synchronized(lock) {
+    override fun getSkipsSettings(): SkipsSettings? = synchronized(lock) {
         config?.skipsSettings
     }
 
-    override fun musicSettings(): MusicSettings? = synchronized(lock) {
+    override fun getMusicSettings(): MusicSettings? = synchronized(lock) {
         config?.musicSettings
     }
 
-    override fun musicDeepdiveSettings(): MusicDeepdiveSettings? = synchronized(lock) {
+    override fun getMusicDeepdiveSettings(): MusicDeepdiveSettings? = synchronized(lock) {
         config?.musicDeepdiveSettings
     }
 
-    override fun paymentBlockedSettings(): PaymentBlockedStubSettings? = synchronized(lock) {
-        config?.paymentBlockedSettings
+    override fun getPaymentBlockedStubSettings(): PaymentBlockedStubSettings? = synchronized(lock) {
+        config?.paymentblockedsettings
     }
 
-    override fun getSubscriptionBenefitsLoader(): j_2<ValueHolder<Map<String, List<SubscriptionBenefit>>>> = synchronized(lock) {
+    override fun getSubscriptionBenefits(): j_2<ValueHolder<Map<String, List<SubscriptionBenefit>>>> = synchronized(lock) {
         config?.let { configuration ->
             configuration.subscriptionBenefits.wrapNullable().toObservable()
         } ?: loadConfig().mapToResult { it.subscriptionBenefits }
@@ -127,7 +127,7 @@ internal class DefaultConfigRepository(
     /**
      * A null field in a cached config is still wrapped and emitted, so it never triggers a reload.
      */
-    override fun getExpDefaultsLoader(): j_2<ValueHolder<List<ExpConfigEntry>>> = synchronized(lock) {
+    override fun getExpConfigEntries(): j_2<ValueHolder<List<ExpConfigEntry>>> = synchronized(lock) {
         config?.let { configuration ->
             configuration.expDefaults.wrapNullable().toObservable()
         } ?: loadConfig().mapToResult { it.expDefaults }
@@ -136,30 +136,30 @@ internal class DefaultConfigRepository(
     /**
      * Both a missing subscriptionPosters and missing posters are emitted as an empty holder.
      */
-    override fun getSubscriptionPostersLoader(): j_2<ValueHolder<Map<String, List<SubscriptionPoster>>>> = synchronized(lock) {
+    override fun getSubscriptionPosters(): j_2<ValueHolder<Map<String, List<SubscriptionPoster>>?>> = synchronized(lock) {
         config?.let { configuration ->
-            configuration.subscriptionPosters?.posters.wrapNullable().toObservable()
+            (configuration.subscriptionPosters?.posters).wrapNullable<Map<String, List<SubscriptionPoster>>?>().toObservable()
         } ?: loadConfig().mapToResult { it.subscriptionPosters?.posters }
     }
 
-    override fun getWalletSettingsLoader(): j_2<ValueHolder<WalletSettings>> = synchronized(lock) {
+    override fun getWalletSettings(): j_2<ValueHolder<WalletSettings>> = synchronized(lock) {
         config?.let { configuration ->
             configuration.walletSettings.wrapNullable().toObservable()
         }
             ?: loadConfig().mapToResult { it.walletSettings }
     }
 
-    override fun getChildProfileSettingsLoader(): j_2<ValueHolder<ChildProfileSettings>> = synchronized(lock) {
+    override fun getStateFlow(): j_2<ValueHolder<ChildProfileSettings>> = synchronized(lock) {
         config?.let { configuration ->
             configuration.childProfileSettings.wrapNullable().toObservable()
         } ?: loadConfig().mapToResult { it.childProfileSettings }
     }
 
-    override fun plusPayProductsTarget(): MediaBillingTarget? = synchronized(lock) {
+    override fun getSecondaryBillingTarget(): MediaBillingTarget? = synchronized(lock) {
         config?.plusPayProductsTarget
     }
 
-    override fun mediaBillingTarget(): MediaBillingTarget? = synchronized(lock) {
+    override fun getPrimaryBillingTarget(): MediaBillingTarget? = synchronized(lock) {
         config?.mediaBillingTarget
     }
 
@@ -167,45 +167,45 @@ internal class DefaultConfigRepository(
      * A cached config whose promoId is null makes let yield null, so the elvis branch calls
      * loadConfig again instead of emitting nothing.
      */
-    override fun promoId(): j_2<PromoId> = synchronized(lock) {
+    override fun getPromoId(): j_2<PromoId> = synchronized(lock) {
         config?.let { configuration -> configuration.promoId?.toObservable() }
-            ?: loadConfig().n { it.promoId }
+            ?: loadConfig().map { it.promoId }
     }
 
     /**
      * As with promoId, a null blockIds in the cached config causes a fresh load rather than an
      * empty stream.
      */
-    override fun blockIds(): j_2<BlockId> = synchronized(lock) {
+    override fun getBlockId(): j_2<BlockId> = synchronized(lock) {
         config?.let { configuration -> configuration.blockIds?.toObservable() }
-            ?: loadConfig().n { it.blockIds }
+            ?: loadConfig().map { it.blockIds }
     }
 
-    override fun watchNextSettings(): WatchNextSettings? = synchronized(lock) {
+    override fun getWatchNextSettings(): WatchNextSettings? = synchronized(lock) {
         config?.watchNextSettings
     }
 
     /**
      * As with promoId, a null giftModel in the cached config causes a fresh load.
      */
-    override fun giftModel(): j_2<GiftModel> = synchronized(lock) {
+    override fun getFlow(): j_2<GiftModel> = synchronized(lock) {
         config?.let { configuration -> configuration.giftModel?.toObservable() }
-            ?: loadConfig().n { it.giftModel }
+            ?: loadConfig().map { it.giftModel }
     }
 
-    override fun externalLinks(): ExternalLinks? = synchronized(lock) {
+    override fun getExternalLinks(): ExternalLinks? = synchronized(lock) {
         config?.externalLinks
     }
 
-    override fun sportSettings(): SportSettings? = synchronized(lock) {
+    override fun getSportSettings(): SportSettings? = synchronized(lock) {
         config?.sportSettings
     }
 
-    override fun featureFlags(): FeatureFlags? = synchronized(lock) {
+    override fun getFeatureFlags(): FeatureFlags? = synchronized(lock) {
         config?.featureFlags
     }
 
-    override fun tvChannelInteractive(): TvChannelInteractive? = synchronized(lock) {
+    override fun getTvChannelInteractive(): TvChannelInteractive? = synchronized(lock) {
         config?.tvChannelInteractive
     }
 }
