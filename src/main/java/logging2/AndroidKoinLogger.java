@@ -2,23 +2,23 @@ package logging2;
 
 import android.util.Log;
 
-import logging.b_2;
+import org.koin.core.logger.Logger;
 
 import compare.g_2;
 
 import org.koin.core.logger.Level;
 
-public final class AndroidKoinLogger extends b_2 {
+public final class AndroidKoinLogger extends Logger {
     public AndroidKoinLogger(Level level) {
         super(level);
     }
 
     @Override
-    public void e(Level level, String msg) {
+    public void log(Level level, String msg) {
         g_2.f(level, "level");
         g_2.f(msg, "msg");
         // Logs only when this.a sorts at or before the message level in the Level enum order.
-        if (this.a.compareTo(level) <= 0) {
+        if (this.getLevel().compareTo(level) <= 0) {
             switch (level) {
                 case DEBUG:
                     Log.d("[Koin]", msg);

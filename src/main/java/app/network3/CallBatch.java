@@ -104,7 +104,7 @@ public final class CallBatch<T> {
                 }
                 if (allDelivered) {
                     Collection values = results.values();
-                    list = CollectionsKt.O0(CollectionsKt.y1(values));
+                    list = CollectionsKt.filterNotNull(CollectionsKt.toList(values));
                 } else {
                     list = null;
                 }

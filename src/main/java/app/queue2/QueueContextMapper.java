@@ -83,7 +83,7 @@ public final class QueueContextMapper {
   public static final QueueContextDto toDto(UnifiedQueueContext unifiedQueueContext) {
     g_2.f(unifiedQueueContext, "<this>");
     String typeName;
-    UnifiedQueueContext.Type type = unifiedQueueContext.type;
+    UnifiedQueueContext.Type type = unifiedQueueContext.getType();
     g_2.f(type, "<this>");
 
     // Example round trip: META_TAG gives "metatag", which toQueueContext maps back to META_TAG.
@@ -131,6 +131,6 @@ public final class QueueContextMapper {
         throw new NoWhenBranchMatchedException();
     }
 
-    return new QueueContextDto(typeName, unifiedQueueContext.id, unifiedQueueContext.description);
+    return new QueueContextDto(typeName, unifiedQueueContext.getId(), unifiedQueueContext.getDescription());
   }
 }

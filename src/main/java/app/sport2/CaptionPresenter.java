@@ -18,14 +18,14 @@ import ru.syreno.zeasn.tv.R;
  */
 public final class CaptionPresenter implements Presenter<SportCaptionItem>, Selectable {
     @Override
-    public void recycle(LifecycleItemViewHolder<SportCaptionItem> holder) {
+    public void unbindViewHolder(LifecycleItemViewHolder<SportCaptionItem> holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         holder.unbind();
     }
 
     @Override
     public LifecycleItemViewHolder<SportCaptionItem> createViewHolder(ViewGroup parent) {
-        View view = UiUtilsKt.inflate(parent, R.layout.layout_sport_items_caption, false, 2);
+        View view = UiUtilsKt.inflateLayout(parent, R.layout.layout_sport_items_caption, false);
         return new CaptionViewHolder(view);
     }
 
@@ -71,7 +71,7 @@ public final class CaptionPresenter implements Presenter<SportCaptionItem>, Sele
             Intrinsics.checkNotNullParameter(item, "item");
             // The base holder is bound before the header text is set from item.text.
             super.bind(item);
-            UiUtilsKt.setText(header, item.text, null, 2);
+            UiUtilsKt.setTextOrHide(header, item.text, text -> text);
         }
     }
 }

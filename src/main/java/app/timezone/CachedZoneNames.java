@@ -10,7 +10,7 @@ import java.util.Map;
  * Caches localized zone names per locale and zone id. Both lookups are synchronized on the
  * instance, so the plain HashMaps are only touched under that lock.
  */
-public class CachedZoneNames implements ZoneNameResolver {
+public class CachedZoneNames implements org.joda.time.tz.NameProvider {
    /**
     * Locale, then zone id, then English short period name (for example the row's standard short
     * name), then the localized {long, short} pair.
@@ -30,7 +30,7 @@ public class CachedZoneNames implements ZoneNameResolver {
    }
 
    @Override
-   public String getLongName(Locale locale, String zoneId, String periodName) {
+   public String getName(Locale locale, String zoneId, String periodName) {
       String[] strings = lookupNames(locale,zoneId,periodName);
       // Index 0 of the stored pair is the localized long name.
       return strings == null?null:strings[0];

@@ -18,7 +18,7 @@ public final class PassportEmailProvider implements EmailProvider {
     public String getEmail() {
         // Any missing step (no current uid, no account for it, no default email) gives a null
         // result rather than an error.
-        PassportUid uid = this.passportHelper.getCurrentUid();
+        PassportUid uid = this.passportHelper.getUid();
         String email = null;
         if (uid != null) {
             PassportAccount account = this.passportHelper.getAccount(uid);

@@ -9,7 +9,7 @@ import ru.syreno.data.model.content.TitleLogo;
 import ru.syreno.data.model.selections.SelectionType;
 import ru.syreno.data.model.stream.StreamFeature;
 
-import text.MessageFormatter;
+import format.MessageFormatter;
 
 import watchoption.Charts;
 import watchoption.WatchingOption;
@@ -238,7 +238,7 @@ public final class TopItem implements StreamingSelection {
         builder.append(", countries=");
         builder.append(countries);
         builder.append(", shortDescription=");
-        return MessageFormatter.format(builder, shortDescription, ", editorAnnotation=", editorAnnotation, ")");
+        return MessageFormatter.finish(builder, shortDescription, ", editorAnnotation=", editorAnnotation, ")");
     }
 
     @Override

@@ -58,7 +58,7 @@ public abstract class HdProfileItemAdapter extends FilterableListAdapter<Object,
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Every view type starts from the same layout, and the subclass holder decides how to use
         // it.
-        BasePresenterViewHolder<?> createViewHolder = createViewHolder(UiUtilsKt.inflate(parent, R.layout.hd_profile_item, false, 2), viewType);
+        BasePresenterViewHolder<?> createViewHolder = createViewHolder(UiUtilsKt.inflateLayout(parent, R.layout.hd_profile_item, false), viewType);
         if (createViewHolder != null) {
             return createViewHolder;
         }

@@ -14,7 +14,7 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         Intrinsics.checkNotNullExpressionValue(view, "view");
         UiUtilsKt
-            .animateScaleOnFocus(view, hasFocus ? 1.0f : 0.5f,
-                100L, 0L, null, null, 28);
+            .animateAlpha(view, hasFocus ? 1.0f : 0.5f,
+                100L, 0L, null, null);
     }
 }

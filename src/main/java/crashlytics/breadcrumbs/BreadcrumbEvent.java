@@ -1,0 +1,7 @@
+package crashlytics.breadcrumbs;
+
+/**
+ * Receives breadcrumb events.
+ */
+public interface BreadcrumbEvent {
+}
