@@ -4,9 +4,9 @@ import java.lang.ref.WeakReference;
 
 import compare.Intrinsics;
 
-import properties.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds the value only weakly, so getValue may return null after a non-null setValue once the

@@ -1,6 +1,6 @@
 package app.webview.listener;
 
-import app.items.ListItem;
+import items.ListItem;
 
 import java.util.List;
 
