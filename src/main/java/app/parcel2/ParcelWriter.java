@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -14,13 +14,13 @@ import java.util.List;
  * lower 16 bits carry the field id.
  */
 public class ParcelWriter {
-    public static int beginHeader(@RecentlyNonNull Parcel parcel) {
+    public static int beginHeader(@NonNull Parcel parcel) {
         // Returns the position just past the header. Pass it to writeHeaderEnd once every field
         // has been written, so the size gets filled in.
         return writeHeaderStart(parcel, 20293);
     }
 
-    public static void writeBundle(@RecentlyNonNull Parcel parcel, int fieldId, @RecentlyNonNull Bundle bundle, boolean writeNull) {
+    public static void writeBundle(@NonNull Parcel parcel, int fieldId, @NonNull Bundle bundle, boolean writeNull) {
         // A null value writes only a header with size 0 when writeNull is set. Otherwise the field
         // is left out of the parcel entirely.
         if (bundle == null) {
@@ -34,7 +34,7 @@ public class ParcelWriter {
         ParcelWriter.writeHeaderEnd(parcel, start);
     }
 
-    public static void writeByteArray(@RecentlyNonNull Parcel parcel, int fieldId, @RecentlyNonNull byte[] bytes, boolean writeNull) {
+    public static void writeByteArray(@NonNull Parcel parcel, int fieldId, @NonNull byte[] bytes, boolean writeNull) {
         if (bytes == null) {
             if (writeNull) {
                 parcel.writeInt(fieldId | 0);
@@ -46,7 +46,7 @@ public class ParcelWriter {
         ParcelWriter.writeHeaderEnd(parcel, start);
     }
 
-    public static void writeBinder(@RecentlyNonNull Parcel parcel, int fieldId, @RecentlyNonNull IBinder binder, boolean writeNull) {
+    public static void writeBinder(@NonNull Parcel parcel, int fieldId, @NonNull IBinder binder, boolean writeNull) {
         if (binder == null) {
             if (writeNull) {
                 parcel.writeInt(fieldId | 0);
@@ -58,7 +58,7 @@ public class ParcelWriter {
         ParcelWriter.writeHeaderEnd(parcel, start);
     }
 
-    public static void writeLongObject(@RecentlyNonNull Parcel parcel, int fieldId, @RecentlyNonNull Long value, boolean writeNull) {
+    public static void writeLongObject(@NonNull Parcel parcel, int fieldId, @NonNull Long value, boolean writeNull) {
         if (value == null) {
             if (writeNull) {
                 parcel.writeInt(fieldId | 0);
@@ -70,7 +70,7 @@ public class ParcelWriter {
         parcel.writeLong(value.longValue());
     }
 
-    public static void writeParcelable(@RecentlyNonNull Parcel parcel, int fieldId, @RecentlyNonNull Parcelable parcelable, int flags, boolean writeNull) {
+    public static void writeParcelable(@NonNull Parcel parcel, int fieldId, @NonNull Parcelable parcelable, int flags, boolean writeNull) {
         if (parcelable == null) {
             if (writeNull) {
                 parcel.writeInt(fieldId | 0);
@@ -82,7 +82,7 @@ public class ParcelWriter {
         ParcelWriter.writeHeaderEnd(parcel, start);
     }
 
-    public static void writeString(@RecentlyNonNull Parcel parcel, int fieldId, @RecentlyNonNull String value, boolean writeNull) {
+    public static void writeString(@NonNull Parcel parcel, int fieldId, @NonNull String value, boolean writeNull) {
         if (value == null) {
             if (writeNull) {
                 parcel.writeInt(fieldId | 0);
@@ -94,7 +94,7 @@ public class ParcelWriter {
         ParcelWriter.writeHeaderEnd(parcel, start);
     }
 
-    public static void writeStringArray(@RecentlyNonNull Parcel parcel, int fieldId, @RecentlyNonNull String[] values, boolean writeNull) {
+    public static void writeStringArray(@NonNull Parcel parcel, int fieldId, @NonNull String[] values, boolean writeNull) {
         if (values == null) {
             if (writeNull) {
                 parcel.writeInt(fieldId | 0);
@@ -106,7 +106,7 @@ public class ParcelWriter {
         ParcelWriter.writeHeaderEnd(parcel, start);
     }
 
-    public static void writeStringList(@RecentlyNonNull Parcel parcel, int fieldId, @RecentlyNonNull List<String> list, boolean writeNull) {
+    public static void writeStringList(@NonNull Parcel parcel, int fieldId, @NonNull List<String> list, boolean writeNull) {
         if (list == null) {
             if (writeNull) {
                 parcel.writeInt(fieldId | 0);
@@ -118,7 +118,7 @@ public class ParcelWriter {
         ParcelWriter.writeHeaderEnd(parcel, start);
     }
 
-    public static <T extends Parcelable> void writeParcelableArray(@RecentlyNonNull Parcel parcel, int fieldId, @RecentlyNonNull T[] parcelables, int flags, boolean writeNull) {
+    public static <T extends Parcelable> void writeParcelableArray(@NonNull Parcel parcel, int fieldId, @NonNull T[] parcelables, int flags, boolean writeNull) {
         if (parcelables == null) {
             if (writeNull) {
                 parcel.writeInt(fieldId | 0);
@@ -141,7 +141,7 @@ public class ParcelWriter {
         ParcelWriter.writeHeaderEnd(parcel, start);
     }
 
-    public static <T extends Parcelable> void writeParcelableList(@RecentlyNonNull Parcel parcel, int fieldId, @RecentlyNonNull List<T> list, boolean writeNull) {
+    public static <T extends Parcelable> void writeParcelableList(@NonNull Parcel parcel, int fieldId, @NonNull List<T> list, boolean writeNull) {
         if (list == null) {
             if (writeNull) {
                 parcel.writeInt(fieldId | 0);
