@@ -33,14 +33,13 @@ public final class CyvitecStateHolder {
 
     // Unless paused, moves the progress forward by the time passed since the later of lastUpdateMs and updatedAtMs
     public final PlayingStatus advanceProgress(PlayingStatus playingStatus, long updatedAtMs) {
-        GeneratedMessageLite.b_2 newBuilder = PlayingStatus.newBuilder(playingStatus);
+        PlayingStatus.Builder newBuilder = PlayingStatus.newBuilder(playingStatus);
         // Elapsed time is counted from the later of the two times, so time already covered by an
         // update is not added twice. For example, lastUpdateMs 1000000, updatedAtMs 1003000 and
         // now 1005000 add 2000 ms.
         long progressMs = playingStatus.getPaused() ? playingStatus.getProgressMs() : playingStatus.getProgressMs() + SecurityUtilsKt.atLeast(System.currentTimeMillis() - Math.max(this.lastUpdateMs, updatedAtMs), 0L);
-        newBuilder.d();
-        ((PlayingStatus) newBuilder.d).setProgressMs(progressMs);
-        return (PlayingStatus) newBuilder.b();
+        newBuilder.setProgressMs(progressMs);
+        return newBuilder.build();
     }
 
     /**
@@ -56,15 +55,13 @@ public final class CyvitecStateHolder {
             if (putCyvitecStateResponse2 != null) {
                 PlayerState playerState = buildPlayerState();
                 if (playerState != null) {
-                    GeneratedMessageLite.b_2 newBuilder = PutCyvitecStateResponse.newBuilder(putCyvitecStateResponse2);
-                    newBuilder.d();
-                    ((PutCyvitecStateResponse) newBuilder.d).setPlayerState(playerState);
+                    PutCyvitecStateResponse.Builder newBuilder = PutCyvitecStateResponse.newBuilder(putCyvitecStateResponse2);
+                    newBuilder.setPlayerState(playerState);
                     // The timestamp combines lastUpdateMs with the queue and status version
                     // timestamps of the rebuilt state.
                     long timestampMs = SecurityUtilsKt.atLeast(SecurityUtilsKt.atLeast(this.lastUpdateMs, playerState.getPlayerQueue().getVersion().getTimestampMs()), playerState.getStatus().getVersion().getTimestampMs());
-                    newBuilder.d();
-                    ((PutCyvitecStateResponse) newBuilder.d).setTimestampMs(timestampMs);
-                    putCyvitecStateResponse = (PutCyvitecStateResponse) newBuilder.b();
+                    newBuilder.setTimestampMs(timestampMs);
+                    putCyvitecStateResponse = newBuilder.build();
                 }
             }
         } finally {
@@ -99,13 +96,12 @@ public final class CyvitecStateHolder {
             }
             if (playerQueueInject2 != null) {
                 long j = this.queueOffsetMs;
-                GeneratedMessageLite.b_2 newBuilder = PlayerQueueInject.newBuilder(playerQueueInject2);
-                PlayingStatus playingStatus = ((PlayerQueueInject) newBuilder.d).getPlayingStatus();
+                PlayerQueueInject.Builder newBuilder = PlayerQueueInject.newBuilder(playerQueueInject2);
+                PlayingStatus playingStatus = newBuilder.getPlayingStatus();
                 Checks.checkNotNullExpressionValue(playingStatus, "playingStatus");
                 PlayingStatus advanced = advanceProgress(playingStatus, j);
-                newBuilder.d();
-                ((PlayerQueueInject) newBuilder.d).setPlayingStatus(advanced);
-                playerQueueInject = (PlayerQueueInject) newBuilder.b();
+                newBuilder.setPlayingStatus(advanced);
+                playerQueueInject = newBuilder.build();
             }
             return playerQueueInject;
         } finally {
@@ -134,14 +130,12 @@ public final class CyvitecStateHolder {
             if (playerState2 != null) {
                 com.yandex.media.cyvitec.service.PlayerState.Builder newBuilder = com.yandex.media.cyvitec.service.PlayerState.newBuilder(playerState2);
                 newBuilder.setStatus(buildPlayingStatus());
-                newBuilder.d();
-                ((com.yandex.media.cyvitec.service.PlayerState) newBuilder.d).clearPlayerQueueInjectOptional();
+                newBuilder.clearPlayerQueueInjectOptional();
                 PlayerQueueInject buildPlayerQueue = buildPlayerQueue();
                 if (buildPlayerQueue != null) {
-                    newBuilder.d();
-                    ((com.yandex.media.cyvitec.service.PlayerState) newBuilder.d).setPlayerQueueInjectOptional(buildPlayerQueue);
+                    newBuilder.setPlayerQueueInjectOptional(buildPlayerQueue);
                 }
-                playerState = (com.yandex.media.cyvitec.service.PlayerState) newBuilder.b();
+                playerState = newBuilder.build();
             } else {
                 playerState = null;
             }

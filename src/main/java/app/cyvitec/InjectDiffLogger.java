@@ -31,7 +31,7 @@ public final class InjectDiffLogger {
             return "";
         }
         List parts = new ArrayList();
-        StringBuilder sb = StringBuilderUtils.builderOf("Status", '(');
+        StringBuilder sb = StringBuilderUtils.appendChar("Status", '(');
         if (playingStatus2 == null) {
             parts.add("brand-new");
         } else {
@@ -48,7 +48,7 @@ public final class InjectDiffLogger {
             }
         }
         return androidx.constraintlayout.core.motion.a_2.a(sb,
-                CollectionsKt.a1(parts, null, null, null, 0, null, null, 63), ')');
+                String.join(", ", parts), ')');
     }
 
     /**
@@ -60,7 +60,7 @@ public final class InjectDiffLogger {
             return "";
         }
         List parts = new ArrayList();
-        StringBuilder sb = StringBuilderUtils.builderOf("Inject", '(');
+        StringBuilder sb = StringBuilderUtils.appendChar("Inject", '(');
         if (playerQueueInject == null) {
             parts.add("null");
         } else if (playerQueueInject2 == null) {
@@ -82,7 +82,7 @@ public final class InjectDiffLogger {
                 String playableChange = "";
                 if (this.enabled) {
                     List playableParts = new ArrayList();
-                    StringBuilder playableSb = StringBuilderUtils.builderOf("Playable", '(');
+                    StringBuilder playableSb = StringBuilderUtils.appendChar("Playable", '(');
                     // A null playable in the second inject makes playablesEqual fail, and it is
                     // reported here as "brand-new".
                     if (after == null) {
@@ -97,12 +97,12 @@ public final class InjectDiffLogger {
                         }
                     }
                     playableChange = androidx.constraintlayout.core.motion.a_2.a(playableSb,
-                            CollectionsKt.a1(playableParts, null, null, null, 0, null, null, 63), ')');
+                            String.join(", ", playableParts), ')');
                 }
                 parts.add(playableChange);
             }
         }
         return androidx.constraintlayout.core.motion.a_2.a(sb,
-                CollectionsKt.a1(parts, null, null, null, 0, null, null, 63), ')');
+                String.join(", ", parts), ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.cyvitec;
 
-import com.media.connect.api.utils.ComparatorKt$sameAs$1;
+import com.media.connect.api.utils.ComparatorSameAs;
 import com.yandex.media.cyvitec.service.Playable;
 import com.yandex.media.cyvitec.service.PlayerQueue;
 import com.yandex.media.cyvitec.service.PlayerQueueInject;
@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.m_2;
+import kotlin.collections.CollectionsKt;
 
 import runtime.Checks;
 
@@ -46,7 +46,7 @@ public final class PlayerStateComparisonKt {
         if (playableListList == null) {
             list = null;
         } else {
-            List arrayList = new ArrayList(m_2.y0(playableListList, 10));
+            List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(playableListList, 10));
             for (Playable playable : playableListList) {
                 arrayList.add(playable.getPlayableType() + ":" + playable.getPlayableId());
             }
@@ -80,7 +80,7 @@ public final class PlayerStateComparisonKt {
         List<Playable> playableListList = playerQueue.getPlayableListList();
         Checks.checkNotNullExpressionValue(playableListList, "playableListList");
         List<Playable> playableListList2 = playerQueue2.getPlayableListList();
-        ComparatorKt$sameAs$1 comparator = ComparatorKt$sameAs$1.INSTANCE;
+        ComparatorSameAs comparator = ComparatorSameAs.INSTANCE;
         // Element-wise comparison of both playable lists with the shared comparator
         boolean playableListsEqual = true;
         // The same list instance counts as equal. A null second list or a size mismatch counts as

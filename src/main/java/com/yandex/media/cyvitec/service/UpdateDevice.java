@@ -61,9 +61,8 @@ public final class UpdateDevice extends
             this.info_ = deviceInfo;
         } else {
             GeneratedMessageLite.Builder builder = DeviceInfo.newBuilder(this.info_);
-            builder.d();
-            builder.i(builder.d, deviceInfo);
-            this.info_ = (DeviceInfo) builder.D0();
+            builder.mergeFrom(deviceInfo);
+            this.info_ = (DeviceInfo) builder.buildPartial();
         }
     }
 
@@ -110,9 +109,8 @@ public final class UpdateDevice extends
             this.capabilities_ = deviceCapabilities;
         } else {
             GeneratedMessageLite.Builder builder = DeviceCapabilities.newBuilder(this.capabilities_);
-            builder.d();
-            builder.i(builder.d, deviceCapabilities);
-            this.capabilities_ = (DeviceCapabilities) builder.D0();
+            builder.mergeFrom(deviceCapabilities);
+            this.capabilities_ = (DeviceCapabilities) builder.buildPartial();
         }
     }
 
@@ -194,8 +192,26 @@ public final class UpdateDevice extends
             super(UpdateDevice.DEFAULT_INSTANCE);
         }
 
-        public UpdateDeviceBuilder(UpdateDeviceAccessTag accessTag) {
+        public UpdateDeviceBuilder(Void accessTag) {
             super(UpdateDevice.DEFAULT_INSTANCE);
+        }
+
+        public UpdateDeviceBuilder setInfo(DeviceInfo deviceInfo) {
+            copyOnWrite();
+            instance.setInfo(deviceInfo);
+            return this;
+        }
+
+        public UpdateDeviceBuilder setVolume(double volume) {
+            copyOnWrite();
+            instance.setVolume(volume);
+            return this;
+        }
+
+        public UpdateDeviceBuilder setCapabilities(DeviceCapabilities deviceCapabilities) {
+            copyOnWrite();
+            instance.setCapabilities(deviceCapabilities);
+            return this;
         }
     }
 
@@ -211,7 +227,7 @@ public final class UpdateDevice extends
             case NEW_MUTABLE_INSTANCE:
                 return new UpdateDevice();
             case NEW_BUILDER:
-                return new UpdateDeviceBuilder((UpdateDeviceAccessTag) null);
+                return new UpdateDeviceBuilder((Void) null);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
