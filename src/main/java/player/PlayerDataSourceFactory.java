@@ -11,7 +11,7 @@ import app.download.CatalogDownloadDataSource;
 import http.HttpDataSourceFactoryBase;
 import okhttp3.OkHttpClient;
 import app.visitor.MisaLixPlayable;
-import transfer.TransferListener;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
  * One factory standing for three kinds of source, chosen by the constructor used. owner and

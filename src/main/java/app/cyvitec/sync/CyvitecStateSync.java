@@ -16,7 +16,6 @@ import com.yandex.media.cyvitec.service.PutCyvitecStateResponse;
 import com.yandex.media.cyvitec.service.UpdateVersion;
 import com.yandex.music.sdk.connect.model.ConnectAppendedQueueState;
 import com.yandex.music.sdk.connect.model.ConnectRemoteDevice;
-import com.yandex.music.sdk.connect.model.ConnectRemoteDevicesStateKt$toSdk$selfDevice$2$1$1;
 import com.yandex.music.sdk.connect.model.ConnectRemoteUpdateSignature;
 
 import java.util.ArrayList;
@@ -30,9 +29,9 @@ import kotlin.collections.CollectionsKt;
 
 import compare.g_2;
 
-import flow.m_2;
-import flow.r_2;
-import flow.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Maps a state response into a ConnectCombinedState and publishes it through mutableState.
@@ -46,9 +45,9 @@ public final class CyvitecStateSync implements StateHandler {
 
     public final ReentrantLock lock;
 
-    public final m_2<ConnectCombinedState> mutableState;
+    public final MutableStateFlow<ConnectCombinedState> mutableState;
 
-    public final r_2<ConnectCombinedState> state;
+    public final StateFlow<ConnectCombinedState> state;
 
     public CyvitecStateSync(NetworkConfig networkConfig2) {
         g_2.f(networkConfig2, "networkConfig");
@@ -56,7 +55,7 @@ public final class CyvitecStateSync implements StateHandler {
         this.lock = new ReentrantLock();
         // The flow starts holding null. state and mutableState reference the same object, so
         // readers of state see every setValue made here.
-        m_2<ConnectCombinedState> stateFlow = s_2.a(null);
+        MutableStateFlow<ConnectCombinedState> stateFlow = StateFlowKt.MutableStateFlow(null);
         this.mutableState = stateFlow;
         this.state = stateFlow;
     }
@@ -141,7 +140,7 @@ public final class CyvitecStateSync implements StateHandler {
         // published list.
         List<ConnectRemoteDevice> onlineDevices = new ArrayList<>();
         for (Object element : destination) {
-            if (((ConnectRemoteDevice) element).g) {
+            if (((ConnectRemoteDevice) element).getOnline()) {
                 onlineDevices.add((ConnectRemoteDevice) element);
             }
         }
@@ -149,7 +148,7 @@ public final class CyvitecStateSync implements StateHandler {
         // is published.
         ConnectRemoteDevice self = null;
         for (ConnectRemoteDevice candidate : onlineDevices) {
-            if (g_2.b(candidate.a_6, str)) {
+            if (g_2.b(candidate.getDeviceId(), str)) {
                 self = candidate;
                 break;
             }
@@ -160,7 +159,7 @@ public final class CyvitecStateSync implements StateHandler {
             // it.
             ConnectRemoteDevice active = null;
             for (ConnectRemoteDevice candidate : onlineDevices) {
-                if (candidate.e) {
+                if (candidate.getActive()) {
                     active = candidate;
                     break;
                 }
@@ -169,8 +168,8 @@ public final class CyvitecStateSync implements StateHandler {
         } else {
             androidx.core.view.b_2.a(androidx.activity.result.a_2.a("[connect] device(", str,
                     ") not found in connect list ")
-                    .append(CollectionsKt.a1(onlineDevices, null, null, null, 0, null,
-                    ConnectRemoteDevicesStateKt$toSdk$selfDevice$2$1$1.b, 31)).toString(), null, 2);
+                    .append(CollectionsKt.joinToString(onlineDevices, ", ", "", "", -1, "...",
+                    ConnectRemoteDevice::getDeviceId)).toString(), null, 2);
             sdk = null;
         }
         // Logs the raw ids, including devices the mapping skipped, then returns and leaves the
@@ -181,7 +180,7 @@ public final class CyvitecStateSync implements StateHandler {
             sb.append("[connect] devices error: got list [");
             List devicesList2 = response.getDevicesList();
             g_2.e(devicesList2, "state.devicesList");
-            ArrayList arrayList = new ArrayList(kotlin.collections.m_2.y0(devicesList2, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(devicesList2, 10));
             Iterator idIterator = devicesList2.iterator();
             while (idIterator.hasNext()) {
                 Device device = (Device) idIterator.next();

@@ -39,7 +39,7 @@ public final class PlayableTrackMatcher implements Visitor {
         // Only TRACK sources can match. Local, infinite and unknown sources always give false.
         switch (type) {
             case TRACK:
-                isTrackCurrent = Intrinsics.areEqual(track.trackId.trackId, albumId.trackId);
+                isTrackCurrent = Intrinsics.areEqual(track.trackId.trackId, albumId.getTrackId());
                 break;
             case LOCAL_TRACK:
             case INFINITE:
@@ -53,6 +53,6 @@ public final class PlayableTrackMatcher implements Visitor {
 
     @Override
     public Object visitItem(MisaLixPlayable misaLixPlayable) {
-        return Intrinsics.areEqual(misaLixPlayable.track.trackId.trackId, albumId.trackId);
+        return Intrinsics.areEqual(misaLixPlayable.track.trackId.trackId, albumId.getTrackId());
     }
 }

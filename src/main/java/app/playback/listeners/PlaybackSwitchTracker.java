@@ -7,7 +7,7 @@ import app.visitor.Visitable;
 import com.yandex.music.sdk.facade.PlaybackFacade;
 import com.yandex.music.sdk.playback.PlaybackId;
 import com.yandex.music.sdk.playback.conductor.RepeatMode;
-import com.yandex.music.sdk.player.Player$ErrorType;
+import com.yandex.music.sdk.player.Player;
 import com.yandex.music.sdk.playerfacade.PlayerActions;
 import com.yandex.music.sdk.playerfacade.PlayerFacade2;
 import com.yandex.music.sdk.playerfacade.PlayerFacadeState;
@@ -80,7 +80,7 @@ public final class PlaybackSwitchTracker implements Releasable {
                 lastPlaybackId = id;
                 lastIndex = index;
             }
-            @Override public void onError(Player$ErrorType error) {
+            @Override public void onError(Player.ErrorType error) {
                 PlayerListener.DefaultImpls.onError(this, error);
             }
             @Override public void onProgressChanged(double progress, boolean z) {}

@@ -5,7 +5,7 @@ import app.playback.connect.PlaybackIdListener;
 import app.visitor.Visitable;
 import com.yandex.music.sdk.facade.PlaybackFacade;
 import com.yandex.music.sdk.playback.PlaybackId;
-import com.yandex.music.sdk.player.Player$ErrorType;
+import com.yandex.music.sdk.player.Player;
 import com.yandex.music.sdk.playerfacade.PlayerActions;
 import com.yandex.music.sdk.playerfacade.PlayerFacade2;
 import com.yandex.music.sdk.playerfacade.PlayerFacadeState;
@@ -71,7 +71,7 @@ public final class PlayingStateTracker implements Releasable {
             }
 
             @Override
-            public void onError(Player$ErrorType error) {
+            public void onError(Player.ErrorType error) {
                 PlayerListener.DefaultImpls.onError(this, error);
             }
 

@@ -19,7 +19,7 @@ import app.model3.ListHashing;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
-import maps.CapacityUtils;
+import kotlin.collections.MapsKt;
 
 import playback2.BaseTrack;
 import playback2.ConnectTrack;
@@ -76,7 +76,7 @@ public final class QueueManager {
         Iterable tracks = trackList;
         // Presizes the map for the track count, using 10 when the size is unknown. The capacity
         // never goes below 16, so the map does not rehash while filling.
-        int capacity = CapacityUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(trackList, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(trackList, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -89,7 +89,7 @@ public final class QueueManager {
             if (t instanceof MusicTrack) {
                 String originFrom = ((MusicTrack)t).originFrom;
                 // A music track's own origin wins. Without one, the description's fromId is used.
-                trackFromId = originFrom == null ? analyticsOptions.fromId : originFrom;
+                trackFromId = originFrom == null ? analyticsOptions.getFromId() : originFrom;
             } else if (t instanceof ConnectTrack) {
                 // Connect tracks use their origin as it is, even when that origin is null.
                 trackFromId = ((ConnectTrack)t).originFrom;
@@ -98,9 +98,9 @@ public final class QueueManager {
                     // Any other track type aborts the whole build.
                     throw new NoWhenBranchMatchedException();
                 }
-                trackFromId = analyticsOptions.fromId;
+                trackFromId = analyticsOptions.getFromId();
             }
-            map.put(track, new TrackInfo(albumId, playlistId, trackFromId, uniqueId, analyticsOptions.aliceSessionId));
+            map.put(track, new TrackInfo(albumId, playlistId, trackFromId, uniqueId, analyticsOptions.getAliceSessionId()));
         }
         return map;
     }

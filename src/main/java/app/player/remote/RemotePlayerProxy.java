@@ -8,7 +8,7 @@ import aidl.player.IPlayerEventListener;
 import kotlin.Unit;
 
 import com.yandex.music.sdk.engine.frontend.data.playable.HostPlayableContainer;
-import com.yandex.music.sdk.player.Player$ErrorType;
+import com.yandex.music.sdk.player.Player;
 import com.yandex.music.sdk.playerfacade.PlayerActions;
 import com.yandex.music.sdk.playerfacade.PlayerFacadeState;
 import com.yandex.music.sdk.playerfacade.PlayerListener;
@@ -94,7 +94,7 @@ public final class RemotePlayerProxy implements PlayerListener {
     }
 
     @Override
-    public void onError(Player$ErrorType error) {
+    public void onError(Player.ErrorType error) {
         g_2.f(error, "error");
         try {
             remote.onError(error);
