@@ -2,7 +2,7 @@ package analytics;
 
 import com.yandex.music.sdk.analytics.AnalyticsReporter;
 import com.yandex.music.sdk.analytics.AppMetricaEngine;
-import com.yandex.music.sdk.analytics.AppMetricaReportLogTree$sendLogReport$1;
+import com.yandex.music.sdk.analytics.SendLogReportAction;
 
 import compare.g_2;
 
@@ -18,7 +18,7 @@ public final class AppMetricaLogTree extends xz.a_2.c_2 {
     }
 
     @Override
-    public void l(int priority, String tag, String message, Throwable t) {
+    public void log(int priority, String tag, String message, Throwable t) {
         String exceptionClass;
         g_2.f(message, "message");
         // Messages below the threshold return here, before the reporter is fetched.
@@ -26,7 +26,7 @@ public final class AppMetricaLogTree extends xz.a_2.c_2 {
             return;
         }
         AppMetricaEngine appMetricaEngine = AppMetricaEngine.INSTANCE;
-        AnalyticsReporter reporter = AppMetricaEngine.getReporter();
+        AnalyticsReporter reporter = appMetricaEngine.getReporter();
         String exceptionMessage = null;
         // With no throwable, both the exception class and the exception message stay null.
         if (t == null) {
@@ -65,11 +65,11 @@ public final class AppMetricaLogTree extends xz.a_2.c_2 {
         } else {
             priorityName = "VERBOSE";
         }
-        reporter.sendEvent(g_2.m("LOG_", priorityName), new AppMetricaReportLogTree$sendLogReport$1(exceptionClass, exceptionMessage, message));
+        reporter.sendEvent(g_2.m("LOG_", priorityName), new SendLogReportAction(exceptionClass, exceptionMessage, message));
         // ASSERT messages are sent twice: once as the event above and again as an error, with t
         // possibly null.
         if (priority == 7) {
-            AppMetricaEngine.getReporter().reportError(message, t);
+            appMetricaEngine.getReporter().reportError2(message, t);
         }
     }
 }
