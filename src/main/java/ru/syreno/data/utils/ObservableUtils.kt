@@ -167,6 +167,10 @@ fun <F : Future<T>, T : Any> F.fromFuture(cancelOnDispose: Boolean): j_2<T> {
 }
 fun <F : () -> T, T : Any> F.fromSupplier(): j_2<T> = m_2 { this() }
 
+// The same source in the call form that takes the supplier as an argument.
+@JvmName("fromSupplierOf")
+fun <T : Any> fromSupplier(supplier: () -> T): j_2<T> = supplier.fromSupplier()
+
 fun <T : Any>
 /**
  * The same value is used as both the first delay and the period, so nothing starts until one full

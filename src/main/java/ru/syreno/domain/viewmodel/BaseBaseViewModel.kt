@@ -235,7 +235,7 @@ abstract class BaseBaseViewModel(
      * @param notifyWorkComplete whether to notify a subscriber on the work thread or not (complete only)
      */
     fun <T> Observable<T>.subscribeInBackground(
-        subscriber: BaseObserver<T> = EmptyObserver(),
+        subscriber: BaseObserver<in T> = EmptyObserver(),
         notifyWorkNext: Boolean = false,
         notifyWorkError: Boolean = false,
         notifyWorkComplete: Boolean = false
@@ -272,6 +272,11 @@ abstract class BaseBaseViewModel(
             .subscribe(subscriber)
         return subscriber
     }
+
+    // The same, called on the observable.
+    @JvmName("subscribeThisToMain")
+    fun <T> Observable<T>.subscribeToMain(subscriber: BaseObserver<T> = EmptyObserver()): Disposable =
+        subscribeToMain(this, subscriber)
 
     /**
      * Sets the given [state] to loading and loads using [loader]. Errors are passed to [onError], or posted to

@@ -27,7 +27,7 @@ import purchase.NotificationModelSupplier
 import app.loaders.AppUpdateLoader
 import app.loaders.ProfileSubscriptionLoader
 import app.loaders.SubscriptionBalanceLoader
-import partner.PartnerBindingNavigatorProvider
+import dagger.Lazy as PartnerBindingNavigatorProvider
 import ui.selection2.ValueHolder
 import config2.InvalidatableConfigSource
 import app.navigation.HomeNavigator
@@ -66,7 +66,7 @@ abstract class BaseStartupViewModel(
     val utmsRepository: MutableUtmProvider,
     val bindDeviceInteractor: ContentMetadataFetcher,
     val getNotificationInteractor: NotificationModelSupplier,
-    val getSelectUserSubprofileDataInteractor: ProfileSubscriptionLoader,
+    val getSelectUserSubprofileDataInteractor: ProfileSubscriptionLoader?,
     val showSelectUserSubprofileRule: ShowSelectUserSubprofileRule?,
     val updateExpsInteractor: SubscriptionBalanceLoader,
     val authChecker: ContextPredicate,
@@ -77,7 +77,7 @@ abstract class BaseStartupViewModel(
     val authStat: UserStat,
     val errorMetadata: EventTracker,
     val welcomeNavigator: WelcomeNavigator?,
-    val partnerBindingNavigatorProvider: PartnerBindingNavigatorProvider<Any>,
+    val partnerBindingNavigatorProvider: PartnerBindingNavigatorProvider<Any>?,
     val firebaseDelegate: PlayerListener,
 
     val firebaseInstallationIdProvider: FirebaseInstallationIdProvider,
@@ -100,7 +100,7 @@ abstract class BaseStartupViewModel(
     val errorHandler: DeeplinkErrorController = DeeplinkErrorController({ this.navigator }, {
         // The fallback passes this same handler on, so an error while opening home is reported
         // through it as well.
-        this.navigator?.openHomeWithDefaults(initialDeepLinkProvider.getIntent(), deepLinkHandler, errorHandler = errorHandler)
+        this.navigator?.openHomeWithDefaults(initialDeepLinkProvider.getIntent(), deepLinkHandler, errorHandler = this.errorHandler)
     })
 
     val startupState = MutableLiveData<ResourceState<StartupInfo>>()
@@ -130,10 +130,10 @@ abstract class BaseStartupViewModel(
         firebaseInstallationIdProvider.invoke()
         // An empty distribution name is reported as "playStore".
         firebaseDelegate.sendEvent(
-            key = "distribution",
-            value = distributionProvider.getName().takeUnless { it.isEmpty() } ?: "playStore"
+            "distribution",
+            distributionProvider.getName().takeUnless { it.isEmpty() } ?: "playStore"
         )
-        firebaseDelegate.sendEvent(key = "flavor", value = "ztv")
+        firebaseDelegate.sendEvent("flavor", "ztv")
         firebaseDelegate.seekTo(0)
 
         // UTM data is reset only on a normal launch. A deep-link launch leaves it untouched.
@@ -146,7 +146,7 @@ abstract class BaseStartupViewModel(
             dtDeauthorizationFlag.invoke() && deviceTokenPreference.getItem() != null -> {
                 // This branch posts nothing to startupState. Only the flag is set once the logout
                 // completes.
-                this@BaseStartupViewModel.logoutHelper.deauthorize(DeauthorizeFlow.Args(DtDeauthorize(enabled = true)))
+                this@BaseStartupViewModel.logoutHelper.deauthorize(DeauthorizeFlow.Args(DtDeauthorize(true)))
                     .subscribeInBackground(CompletionObserver {
                         dtDeauthorizationShownPreference.accept(true)
                     })
@@ -159,7 +159,7 @@ abstract class BaseStartupViewModel(
                 // it, not the caller's context.
                 val appContext = context.applicationContext
                 loadAndPostWithHandlers(
-                    fromSupplier { authChecker(appContext) }.j(SwitchingFunction(this, appContext)),
+                    fromSupplier { authChecker(appContext) }.flatMap(SwitchingFunction(this, appContext)),
                     startupState,
                     onSuccess@{ pair ->
                         val info = pair.first
@@ -177,7 +177,7 @@ abstract class BaseStartupViewModel(
                             else -> {
                                 // A missing account gives a null uid to the update. Its result is
                                 // not awaited before the content is posted.
-                                val uid = passportHelper.getUid2()
+                                val uid = passportHelper.getUid()
                                 updateExpsInteractor.invoke(uid?.value).subscribeToMain()
                                 startupState.postContent(info)
                             }
@@ -192,7 +192,7 @@ abstract class BaseStartupViewModel(
                                     "DEVICES",
                                     true,
                                     intent = initialDeepLinkProvider.getIntent(),
-                                    args = *arrayOf<Any?>(passportHelper.getUid2())
+                                    args = *arrayOf<Any?>(passportHelper.getUid())
                                 )
                                 return@onError
                             }
@@ -245,14 +245,14 @@ abstract class BaseStartupViewModel(
     }
 
     fun navigateToAuthorize() {
-        // Carries the same DtDeauthorize(enabled = true) args as the deauthorization in
+        // Carries the same DtDeauthorize(true) args as the deauthorization in
         // initStartup.
-        navigator?.run { navigate("AUTHORIZE", args = *arrayOf<Any?>(DtDeauthorize(enabled = true))) }
+        navigator?.run { navigate("AUTHORIZE", args = *arrayOf<Any?>(DtDeauthorize(true))) }
     }
 
     abstract fun navigateToMain()
 
-    abstract fun observeGiftAction(): j_2<Triple<GiftAction?, Throwable?, Communication?>>
+    abstract fun observeGiftAction(): j_2<Triple<GiftAction?, Throwable?, Communication?>>?
 
     // Rethrows every error except AuthRequiredException. For that one it returns null, so the
     // caller can go on.

@@ -57,6 +57,10 @@ abstract class BaseViewModel(
         navigator?.navigate("AUTHORIZE", allowBack, flags = 8388608, args = *args)
     }
 
+    // Called with the data a home screen is opened with; screens that take it override this.
+    protected open fun onNewHomeData(newHomeData: Array<Any?>) {
+    }
+
     fun showNotification(notification: NotificationModel) {
         navigator?.navigate("ALERT", true, args = *arrayOf(notification))
     }

@@ -10,7 +10,7 @@ import app.android.res.Named
 import app.android.res.Navigator
 import deeplink.DeepLinkHandler
 import deeplink.IntentHolder
-import device.DeviceInfoProvider
+import dagger.Lazy as DeviceInfoProvider
 import app.featureflags.SubscriptionToggle
 import app.playback3.PlayerListener
 import purchase.ContentMetadataFetcher
@@ -39,7 +39,7 @@ class DeepLinkRouterViewModel(timeout: Long,
                               deviceTokenPreference: Preference<String>,
                               dtDeauthorizationShownPreference: Preference<Boolean>,
                               authTokenPreference: Preference<String>,
-                              yandexSslTrustManagerPreference: Preference<String>,
+                              yandexSslTrustManagerPreference: Preference<Boolean>,
                               yandexDnsFallbackPreference: Preference<Boolean>,
                               passportHelper: AccountRepository,
                               userRepository: SubscriptionSource,
@@ -62,7 +62,7 @@ class DeepLinkRouterViewModel(timeout: Long,
                               distributionProvider: Named,
                               initialDeepLinkProvider: IntentHolder,
                               deepLinkHandler: DeepLinkHandler,
-                              deviceInfoProvider: DeviceInfoProvider?,
+                              deviceInfoProvider: DeviceInfoProvider<Any>?,
                               mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
                               workThreadScheduler: Scheduler = Schedulers.io(),
                               navigator: Navigator? = null,
@@ -112,5 +112,5 @@ class DeepLinkRouterViewModel(timeout: Long,
     }
 
     // Null means this flow has no gift-action stream to observe.
-    override fun observeGiftAction(): Observable<Triple<GiftAction, Throwable?, Communication?>>? = null
+    override fun observeGiftAction(): Observable<Triple<GiftAction?, Throwable?, Communication?>>? = null
 }

@@ -1,52 +1,52 @@
 package ru.syreno.domain.viewmodel
 
-import `as`.AnalyticsSettings
-import `as`.CommunicationAnalytics
+import app.analytics.AnalyticsSettings
+import app.analytics.CommunicationAnalytics
 
-import app.featureflags.DtDeauthorizationFlag
+import app.featureflags.SubscriptionToggle as DtDeauthorizationFlag
 
 import app.gift.GiftActionSource
 
 import io.reactivex.Scheduler as n_2
 
-import app.loaders.AppUpdateInteractor
+import app.loaders.AppUpdateLoader as AppUpdateInteractor
 import app.loaders.GetCommunicationInteractor
 import app.loaders.ProfileSubscriptionLoader
-import app.loaders.UpdateExpsInteractor
+import app.loaders.SubscriptionBalanceLoader as UpdateExpsInteractor
 
-import purchase.BindDeviceInteractor
+import purchase.ContentMetadataFetcher as BindDeviceInteractor
 import purchase.NotificationModelSupplier
 
 import app.android.res.DeauthorizeFlow
-import app.android.res.DistributionProvider
+import app.android.res.Named as DistributionProvider
 import app.android.res.Navigator
 import app.android.res.ShowSelectUserSubprofileRule
 import app.android.res.WelcomeNavigator
 import app.android.res.navigate
 
-import ui.selection2.Preference
+import preferences.Preference
 
 import app.reporting.EventTracker
 
 import app.navigation.HomeNavigator
 
-import subscription.UserRepository
+import subscription.SubscriptionSource as UserRepository
 
-import utm.UtmsRepository
+import utm.MutableUtmProvider as UtmsRepository
 
 import ru.syreno.analytics.evgen.EvgenAnalytics
 import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
 import ru.syreno.data.utils.FirebaseInstallationIdProvider
-import ru.syreno.domain.stat.AuthStat
+import ru.syreno.domain.stat.UserStat as AuthStat
 import ru.syreno.domain.stat.OfferStat
 
-import app.playback3.FirebaseDelegate
+import app.playback3.PlayerListener as FirebaseDelegate
 
 import app.passport.AccountRepository
-import app.passport.AuthChecker
+import app.passport.ContextPredicate as AuthChecker
 import app.passport.LabelsApplier
 
-import config2.ConfigProvider
+import config2.InvalidatableConfigSource as ConfigProvider
 
 import configsource.ConfigRepository
 
@@ -54,16 +54,16 @@ import deeplink.DeepLinkHandler
 import deeplink.IntentHolder
 
 class SplashViewModel(
-    val initialDeepLinkProvider: IntentHolder,
+    initialDeepLinkProvider: IntentHolder,
     evgenBaseEventsAnalytics: AnalyticsSettings,
     isFromDeepLink: Boolean,
     splashMinDuration: Long,
     splashMaxDuration: Long,
-    deviceTokenPreference: Preference,
-    dtDeauthorizationShownPreference: Preference,
-    authTokenPreference: Preference,
-    yandexSslTrustManagerPreference: Preference,
-    yandexDnsFallbackPreference: Preference,
+    deviceTokenPreference: Preference<String>,
+    dtDeauthorizationShownPreference: Preference<Boolean>,
+    authTokenPreference: Preference<String>,
+    yandexSslTrustManagerPreference: Preference<Boolean>,
+    yandexDnsFallbackPreference: Preference<Boolean>,
     passportHelper: AccountRepository,
     userRepository: UserRepository,
     configRepository: ConfigRepository,
@@ -83,7 +83,7 @@ class SplashViewModel(
     logoutHelper: DeauthorizeFlow,
     authStat: AuthStat,
     errorMetadata: EventTracker,
-    offerStat: OfferStat?,
+    offerStat: OfferStat,
     welcomeNavigator: WelcomeNavigator,
     firebaseDelegate: FirebaseDelegate,
     firebaseInstallationIdProvider: FirebaseInstallationIdProvider,
