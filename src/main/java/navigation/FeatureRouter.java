@@ -30,6 +30,11 @@ public class FeatureRouter extends g0.c_2 {
      * screen's class, or when the initializer returns null. On success the built screen is posted,
      * not run in this call.
      */
+    /** Opens the screen: the Kotlin callers' name for initializeFeature. */
+    public final void navigateTo(l_2 screen) {
+        initializeFeature(screen);
+    }
+
     public final void initializeFeature(l_2 screen) {
         try {
             g0.e_2[] commandsArray = new g0.e_2[1];

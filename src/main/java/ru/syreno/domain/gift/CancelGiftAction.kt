@@ -3,7 +3,7 @@ package ru.syreno.domain.gift
 import android.os.Parcel
 import android.os.Parcelable
 import app.gift.GiftActionPriorities
-import host.ParcelHelper
+import host.ParcelUtils as ParcelHelper
 
 /**
  * Wraps the action being cancelled, which is parcelled as a nested Parcelable.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.gift.GiftActionPriorities
 import app.gift.TitledGiftParcel
-import host.ParcelHelper
+import host.ParcelUtils as ParcelHelper
 import org.joda.time.LocalDate
 import app.utils2.readNullableBoolean
 import app.utils2.readStringMap

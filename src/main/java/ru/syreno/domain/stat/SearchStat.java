@@ -4,7 +4,6 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 import app.reporting.EventReporter;
-import maps.CapacityUtils;
 
 public class SearchStat {
 
@@ -29,6 +28,6 @@ public class SearchStat {
         // seconds elapsed since the search started
         pairs[4] = new Pair("search_timeinterval", (System.currentTimeMillis() - startTime) / 1000.0d);
         // The fields are nested under "result_click". A start 2500 ms ago is sent as 2.5 seconds.
-        eventReporter.reportEvent("A:Search", CapacityUtils.singletonMapOf(new Pair("result_click", MapsKt.mapOf(pairs))));
+        eventReporter.reportEvent("A:Search", MapsKt.mapOf(new Pair("result_click", MapsKt.mapOf(pairs))));
     }
 }

@@ -47,13 +47,13 @@ class HdSelectUserSubprofileViewModel(
 
 
     init {
-        profileAnalytics.trackEnabled(analytics = true)
+        profileAnalytics.trackEnabled(true)
     }
 
     fun selectSubprofile(subprofile: UserSubprofile?) {
         // A null subprofile passes a null id to both the holder and the tracker. Both are stored
         // before navigating, so home opens with the chosen id already set.
-        activeUserSubprofileRepository.setActiveSubprofileId(subprofile?.id)
+        activeUserSubprofileRepository.setTimestamp(subprofile?.id)
         errorMetadata.setSubprofileId(subprofile?.id)
 
         // Without a navigator the choice is still recorded, but no screen opens.

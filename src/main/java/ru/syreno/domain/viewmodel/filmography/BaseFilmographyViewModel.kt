@@ -42,7 +42,7 @@ abstract class BaseFilmographyViewModel<T>(
         // the details screen is opened with the person as its origin.
         directions.appRouter.navigateTo(
             MovieDetailsScreen(
-                args = MovieDetailsArgs(
+                MovieDetailsArgs(
                     filmId = FilmId(filmId),
                     filmReferrer = FilmReferrer(
                         type = FilmReferrerType.OTHER,
