@@ -26,7 +26,7 @@ public abstract class BaseDeepLinkHandler implements DeepLinkHandler {
             handled = Boolean.valueOf(handleUri(navigator, navigationFlag, navigationCode, deepLink, data, callback));
         }
         if (handled == null) {
-            Logger2.INSTANCE.d("Invalid deeplink: uri is not found!");
+            xz.a_2.a.d("Invalid deeplink: uri is not found!");
             result = Boolean.FALSE;
         } else {
             // Otherwise the subclass's answer is returned unchanged.

@@ -45,7 +45,7 @@ public final class MusicAlbumUriBuilder {
         ExternalLinks externalLinks = this.appConfig.getExternalLinks();
         String shortenLinkFormat;
         // A missing config or a missing format falls back to the default template.
-        if (externalLinks == null || (shortenLinkFormat = externalLinks.getMusicLinkFormat()) == null) {
+        if (externalLinks == null || (shortenLinkFormat = externalLinks.getOneLinkUrlFormat()) == null) {
             shortenLinkFormat = DEFAULT_MUSIC_ONELINK;
         }
         // In the template %1$s is the app link and %2$s the web link; the default uses the app

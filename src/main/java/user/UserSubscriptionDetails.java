@@ -10,7 +10,7 @@ import ru.syreno.data.model.PriceDetails;
  * Twelve nullable fields. Equals, hashCode and toString all walk them in one fixed order, so
  * extend all three together.
  */
-public final class UserSubscriptionDetails implements Subscription {
+public final class UserSubscriptionDetails implements Subscription2 {
     @SerializedName("finished")
     private final Boolean finished;
     @SerializedName("nextChargeDate")

@@ -21,11 +21,11 @@ public enum class PageType {
         /**
          * @see MY_FILMS
          */
-        public val HOME: PageType = MY_FILMS
+        @JvmField public val HOME: PageType = MY_FILMS
 
         /**
          * @see HOME
          */
-        public val DEFAULT: PageType = HOME
+        @JvmField public val DEFAULT: PageType = HOME
     }
 }

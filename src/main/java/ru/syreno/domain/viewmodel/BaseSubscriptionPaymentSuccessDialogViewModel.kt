@@ -34,25 +34,25 @@ abstract class BaseSubscriptionPaymentSuccessDialogViewModel(
         filmInfo is FilmInfo.Content -> listOf(
             { res: Resources -> res.getString(R.string.purchase_success_button_watch_now) } to {
                 onPlayNow(filmInfo)
-                stat.reporter.reportEvent("A:SVODPlayNow", "subscription" to getSubscriptionName())
+                stat.reporter.reportEventWithPairs("A:SVODPlayNow", "subscription" to getSubscriptionName())
             },
             { res: Resources -> res.getString(R.string.purchase_success_button_watch_later) } to {
                 // The navigator may be null. In that case nothing navigates, but the event is
                 // still reported.
                 this.navigator?.back()
-                stat.reporter.reportEvent("A:SVODPlayLater", "subscription" to getSubscriptionName())
+                stat.reporter.reportEventWithPairs("A:SVODPlayLater", "subscription" to getSubscriptionName())
             }
         )
         filmInfo != null -> listOf(
             { res: Resources -> res.getString(R.string.purchase_success_button_close) } to {
                 this.navigator?.back()
-                stat.reporter.reportEvent("A:SVODClose", "subscription" to getSubscriptionName())
+                stat.reporter.reportEventWithPairs("A:SVODClose", "subscription" to getSubscriptionName())
             }
         )
         else -> listOf(
             { res: Resources -> res.getString(R.string.purchase_success_button_select_now) } to {
                 onSelectNow()
-                stat.reporter.reportEvent("A:SVODSelectNow", "subscription" to getSubscriptionName())
+                stat.reporter.reportEventWithPairs("A:SVODSelectNow", "subscription" to getSubscriptionName())
             }
         )
     }

@@ -26,7 +26,7 @@ class HdChildContentUnavailableDialogViewModel(
     }
 
     fun navigateToFilmDetails() {
-        activeUserSubprofileRepository.setValue(null)
+        activeUserSubprofileRepository.setTimestamp(null)
         userRepository.invalidate()
         navigator?.navigate("FILM_DETAILS", true, args = *arrayOf(FilmId(id = contentId)))
     }

@@ -22,7 +22,7 @@ class LogoutViewModel(
      * The exit click is reported on every call, whatever the outcome of the deauthorize flow.
      */
     fun logout() {
-        val flow = logoutHelper.logout()
+        val flow = logoutHelper.deauthorize(DeauthorizeFlow.Args())
         flow.subscribeInBackground()
         logoutStat.report("A:ExitProfileYesClick")
     }

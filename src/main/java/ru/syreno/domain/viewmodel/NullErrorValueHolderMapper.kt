@@ -1,6 +1,6 @@
 package ru.syreno.domain.viewmodel
 
-import common.ValueHolder
+import app.error.ValueHolder
 
 /**
  * Every error becomes an empty holder, and the error itself is dropped.

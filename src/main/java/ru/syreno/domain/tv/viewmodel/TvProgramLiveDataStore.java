@@ -19,7 +19,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import compare.g_2;
 
@@ -39,7 +39,7 @@ public final class TvProgramLiveDataStore {
 
     /** Список передач, актуальный для всех LiveData объектов внутри класса */
     @NonNull
-    public Map<TvChannel, ? extends List<TvProgram>> programsByChannel = EmptyMap.b;
+    public Map<TvChannel, ? extends List<TvProgram>> programsByChannel = MapsKt.emptyMap();
 
     public TvProgramLiveDataStore(@NonNull ml.a_2<? extends Clock> timeProvider) {
         this.timeProvider = (ml.a_2<Clock>) timeProvider;
@@ -106,7 +106,7 @@ public final class TvProgramLiveDataStore {
         }
         // programList is non-null whenever current is non-null, so indexOf is only reached on a
         // real list.
-        TvProgram next = current != null ? CollectionsKt.T0((List<? extends TvProgram>) programList, programList.indexOf(current) + 1) : null;
+        TvProgram next = current != null ? CollectionsKt.getOrNull((List<? extends TvProgram>) programList, programList.indexOf(current) + 1) : null;
         return new Pair<>(current, next);
     }
 
