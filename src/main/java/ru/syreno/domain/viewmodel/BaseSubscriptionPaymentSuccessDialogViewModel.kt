@@ -21,7 +21,7 @@ abstract class BaseSubscriptionPaymentSuccessDialogViewModel(
     val priceFormatter: (PriceDetails) -> String,
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
-    navigator: Navigator
+    navigator: Navigator?
 ) : BaseDialogViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     abstract fun onPlayNow(filmInfo: FilmInfo.Content)

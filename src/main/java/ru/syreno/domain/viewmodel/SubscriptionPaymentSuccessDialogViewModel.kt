@@ -1,6 +1,6 @@
 package ru.syreno.domain.viewmodel
 
-import api.toPlayerData
+import app.util2.createPlayerData as toPlayerData
 import io.reactivex.Scheduler as n_2
 import app.android.res.NavigationHelper
 import app.android.res.Navigator
@@ -35,7 +35,7 @@ class SubscriptionPaymentSuccessDialogViewModel(
      * The back stack is cleared so going back from the player does not reopen the payment flow.
      * The SVOD referrer and previous destination tag the playback origin.
      */
-    override fun navigateToPlayer(contentInfo: FilmInfo.Content) {
+    override fun onPlayNow(contentInfo: FilmInfo.Content) {
         navigator?.let {
             NavigationHelper.navigate(
                 it,
@@ -54,7 +54,7 @@ class SubscriptionPaymentSuccessDialogViewModel(
      * This returns to home on the My Films page, clearing the payment screens. Nothing happens
      * without a navigator.
      */
-    override fun navigateToMyFilms() {
+    override fun onSelectNow() {
         navigator?.let {
             NavigationHelper.navigate(
                 it,
