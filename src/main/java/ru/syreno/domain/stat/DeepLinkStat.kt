@@ -1,7 +1,7 @@
 package ru.syreno.domain.stat
 
 import android.net.Uri
-import app.android.layout.integerToString
+import java.lang.Integer.toString as integerToString
 import app.reporting.EventReporter
 import app.utils2.AppHelpers
 import ru.syreno.domain.presentation.PageType

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import accountstate.StateOwner
-import app.callbacks3.CallbackObserver
+import androidx.lifecycle.Observer
 
 class SystemStateObserver<T>(
     val stateHolder: StateOwner<T>,
@@ -16,7 +16,7 @@ class SystemStateObserver<T>(
     /**
      * Created once, so removeObserver gets the same instance that observe registered.
      */
-    private val observer by lazy { CallbackObserver(handler, this) }
+    private val observer by lazy { Observer<T> { handler(it, registering) } }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun startObserver(lifecycleOwner: LifecycleOwner) {
