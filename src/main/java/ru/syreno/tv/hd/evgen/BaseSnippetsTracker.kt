@@ -63,7 +63,7 @@ abstract class BaseSnippetsTracker<I : BaseSnippetsTracker.SnippetItem>(
         trackedItems.clear()
     }
 
-    private fun scheduleCollection(recyclerView: RecyclerView) {
+    protected fun scheduleCollection(recyclerView: RecyclerView) {
         pendingItems = listItems(recyclerView)
             .filterNot(trackedItems::contains)
         // Each update restarts the idle delay, so the posted collection runs only after

@@ -9,22 +9,22 @@ class VerticalGridSnippetsTracker(
     idleDelayMillis: Long,
     handler: Handler,
     private val onItemClick: (item: Any) -> Unit
-) : BaseSnippetsTracker(visibilityThreshold, idleDelayMillis, handler) {
+) : BaseSnippetsTracker<VerticalGridSnippetsTracker.VerticalItem>(visibilityThreshold, idleDelayMillis, handler) {
 
     override fun trackView(view: View, container: RecyclerView) {
         scheduleCollection(container)
     }
 
-    override fun getVisibleItems(container: RecyclerView): List<SnippetItem> {
+    override fun listItems(container: RecyclerView): List<VerticalItem> {
         // There are no nested carousels, so items are read straight from the container.
-        return container.findVisibleItems(container)
+        return findVisibleItems(container, container)
     }
 
-    override fun mapToItems(items: List<Any>, outerRv: RecyclerView, innerRv: RecyclerView): List<SnippetItem> {
-        return items.createItems(::VerticalItem)
+    override fun resolveItems(items: List<RecyclerView.ViewHolder>, outerRv: RecyclerView, innerRv: RecyclerView): List<VerticalItem> {
+        return createItems(items, ::VerticalItem)
     }
 
-    override fun handleItemClick(item: SnippetItem) {
+    override fun onItemVisible(item: VerticalItem) {
         // Every item this tracker creates is a VerticalItem, so the cast holds for its own items.
         item as VerticalItem
         onItemClick(item.item)
@@ -33,7 +33,7 @@ class VerticalGridSnippetsTracker(
     class VerticalItem(
         override val viewHolder: RecyclerView.ViewHolder,
         override val item: Any
-    ) : SnippetItem {
+    ) : BaseSnippetsTracker.SnippetItem {
 
         /**
          * Equality ignores the view holder, so the same item matches across rebinding.

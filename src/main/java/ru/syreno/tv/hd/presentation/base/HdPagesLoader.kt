@@ -15,10 +15,10 @@ import ru.syreno.tv.utils.row
  */
 class HdPagesLoader<T, S>(
     private val viewModel: BasePagedViewModel<T, *>,
-    private val selectedHelper: BundleStateAccessor<T, S>,
+    val selectedHelper: BundleStateAccessor<T, S>,
     private val onEndReached: (() -> Unit)?,
 ) {
-    private var selectedValue: S? = null
+    var selectedValue: S? = null
 
     /**
      * Each read builds a new listener, so read and attach it once. Loading is checked only when
@@ -32,10 +32,10 @@ class HdPagesLoader<T, S>(
             val lastVisiblePosition = lm.findLastVisibleItemPosition()
             val lastPosition = adapter.itemCount - 1
             if (lastVisiblePosition < 0 || lastPosition < 0) return@ScrollStateListener
-            val lastVisibleRowCol = findItemRowCol(rv, lastVisiblePosition)
+            val lastVisibleRowCol = rv.findItemRowCol(lastVisiblePosition)
             // If for some reason lastVisibleRow failed to resolve => exit
             if (lastVisibleRowCol.row < 0) return@ScrollStateListener
-            val lastItemRowCol = findItemRowCol(rv, lastPosition)
+            val lastItemRowCol = rv.findItemRowCol(lastPosition)
             val lastRow = lastItemRowCol.first
             val lastCol = lastItemRowCol.second
             if (lastRow < 0) return@ScrollStateListener
@@ -79,7 +79,7 @@ class HdPagesLoader<T, S>(
         // With a saved selection, the terminator returns true once a fetched page holds an item
         // whose key compares equal to it. Without one, null is passed.
         viewModel.reload(
-            terminator = selectedValue
+            prefetchCondition = selectedValue
                 ?.let { selected ->
                     { _: List<T>, page: List<T> ->
                         page.any { item -> selectedHelper.get(item)?.let { selectedHelper.compare(it, selected) } ?: false }

@@ -2,7 +2,7 @@ package ru.syreno.tv.presentation.payment.success
 
 import android.os.Bundle
 import android.os.Parcelable
-import launcher.launchFragment
+import fragments.FragmentLauncher.launch as launchFragment
 import payment.success.PaymentSuccessFragment
 import ru.syreno.domain.navigation.screens.BundlePaymentSuccessArgs
 import ru.syreno.tv.presentation.base.BaseFragmentActivity

@@ -1,7 +1,7 @@
 package ru.syreno.tv.hd.presentation.child.content
 
 import android.os.Bundle
-import launcher.launchFragment
+import fragments.FragmentLauncher.launch as launchFragment
 import ru.syreno.domain.viewmodel.HdChildContentUnavailableDialogViewModel
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
 

@@ -30,7 +30,7 @@ class HdChildContentUnavailableDialogFragment : BaseFragment(), Marker {
         view.findViewById<ViewGroup>(R.id.container).apply {
             initExitButton(
                 R.string.hd_child_mode_content_unavailable_exit,
-                viewModel::onProfileExitClicked
+                viewModel::navigateToFilmDetails
             )
         }
     }

@@ -1,7 +1,7 @@
 package ru.syreno.tv.hd.presentation.child.profile
 
 import android.os.Bundle
-import launcher.launchFragment
+import fragments.FragmentLauncher.launch as launchFragment
 import ru.syreno.domain.navigation.screens.CreateChildProfileArgs
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
 
