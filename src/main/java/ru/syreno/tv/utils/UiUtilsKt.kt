@@ -591,6 +591,17 @@ fun KeyEvent.handleKeyEvent(
 fun ViewGroup.inflateLayout(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): View =
     LayoutInflater.from(this.context).inflate(layoutRes, this, attachToRoot)
 
+/**
+ * The child of this group whose id is the id of the layout's root view, taken out of the group;
+ * else the layout inflated anew. Either way the view has no parent, and the caller adds it.
+ */
+fun ViewGroup.findOrInflateChild(@LayoutRes layoutRes: Int): View {
+    val inflated = inflateLayout(layoutRes)
+    val existing = children?.firstOrNull { it.id != View.NO_ID && it.id == inflated.id } ?: return inflated
+    removeView(existing)
+    return existing
+}
+
 val View.isViewVisible: Boolean
     get() = this.visibility == View.VISIBLE
 

@@ -27,7 +27,7 @@ abstract class BaseDialogActivity<VM : BaseDialogViewModel> : BaseActivity() {
                     subtitleText = getDialogTitle()
                     // One button per dialog item, indices 0 until size. An empty list gives no
                     // buttons.
-                    buttons = (0..<getViewModel().getDialogItems().size).map(buttonInfo)
+                    buttons = (0..<viewModel.getDialogItems().size).map(buttonInfo)
                     buttonsEnabled = true
                 }
             )
@@ -41,12 +41,12 @@ abstract class BaseDialogActivity<VM : BaseDialogViewModel> : BaseActivity() {
         ButtonItem.ButtonBuilder().apply {
             // Each item pairs a label built from resources with a click action. The item is looked
             // up by index again on every click.
-            text = getViewModel().getDialogItems()[index].first.invoke(resources)
-            onClick = ml.l_2 { getViewModel().getDialogItems()[index].second.invoke() }
+            text = viewModel.getDialogItems()[index].first.invoke(resources)
+            onClick = ml.l_2 { viewModel.getDialogItems()[index].second.invoke() }
         }
     }
 
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
     open fun getMessage(): String? = null
     open fun getDialogTitle(): String? = null
     @DrawableRes

@@ -3,10 +3,10 @@ package ru.syreno.tv.presentation.payment
 import app.callbacks2.FilmPurchaseViewModel
 
 class SubscriptionUnavailableDialogActivity : BaseSubscriptionUnavailableDialogActivity() {
-    lateinit var viewModel: FilmPurchaseViewModel
+    override lateinit var viewModel: FilmPurchaseViewModel
 
     /**
      * This throws UninitializedPropertyAccessException if viewModel is read before it is assigned.
      */
-    override fun getScreenViewModel(): FilmPurchaseViewModel = viewModel
+    fun getScreenViewModel(): FilmPurchaseViewModel = viewModel
 }

@@ -68,7 +68,7 @@ internal fun createScaleSet(view: View, scaleUp: Boolean) = AnimatorSet().apply 
         createScaleAnimator(view, scaleUp, "scaleY")
     )
     duration = 200
-    interpolator = OvershootInterpolator
+    interpolator = OvershootInterpolator.INSTANCE
 }
 
 internal fun createScaleAnimator(view: View, scaleUp: Boolean, propertyName: String): ObjectAnimator {

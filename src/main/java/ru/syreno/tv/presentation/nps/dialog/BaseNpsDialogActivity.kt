@@ -27,7 +27,7 @@ abstract class BaseNpsDialogActivity : BaseDialogActivity<NpsDialogViewModel>() 
         ButtonItem.ButtonBuilder().apply {
             fallbackLayoutRes = R.layout.bg_promotion_dialog_exit_button
             setOnClick {
-                viewModel.dialogItems[index].second.invoke()
+                viewModel.getDialogItems()[index].second.invoke()
             }
         }
     }
