@@ -9,7 +9,7 @@ import ru.yandex.video.player.YandexPlayer
 
 class HdBackgroundTrailerPlayerViewModel(
     private val params: PlayerParams,
-    private val player: YandexPlayer<Player>,
+    val player: YandexPlayer<Player>,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, null) {

@@ -18,8 +18,8 @@ class TvDialog {
     class Builder(
         private val context: Context
     ) {
-        private var positiveButton: Pair<() -> ButtonItem.ButtonBuilder, () -> Unit>? = null
-        private var negativeButton: Pair<() -> ButtonItem.ButtonBuilder, () -> Unit>? = null
+        var positiveButton: Pair<() -> ButtonItem.ButtonBuilder, () -> Unit>? = null
+        var negativeButton: Pair<() -> ButtonItem.ButtonBuilder, () -> Unit>? = null
         var dismissAction: (() -> Unit)? = null
         var titleStyler: TextView.() -> TextView = TextViewUpdate.ClearText
         var messageStyler: TextView.() -> TextView = TextViewUpdate.ClearText

@@ -47,21 +47,21 @@ class NewPlayerControlsView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), Player.EventListener, PreviewTimeBar.ScrubListener {
 
-    private lateinit var logo: ImageView
-    private lateinit var title: TextView
-    private lateinit var subtitle: TextView
-    private lateinit var buttonsStart: LinearLayout
-    private lateinit var buttonsEnd: LinearLayout
+    lateinit var logo: ImageView
+    lateinit var title: TextView
+    lateinit var subtitle: TextView
+    lateinit var buttonsStart: LinearLayout
+    lateinit var buttonsEnd: LinearLayout
     private lateinit var trackDock: ViewGroup
     lateinit var logoContainer: ViewGroup
     lateinit var controlsContainer: ViewGroup
     lateinit var timeBar: PreviewTimeBar
     lateinit var tracksPresenter: TrackVariantsView
     var musicDeepdiveEnabled = false
-    private lateinit var musicDeepdiveButton: MusicDeepdiveWidget
+    lateinit var musicDeepdiveButton: MusicDeepdiveWidget
     private lateinit var timeLeft: TextView
-    private lateinit var skipButton: SkippableButton
-    private lateinit var placeholderView: View
+    lateinit var skipButton: SkippableButton
+    lateinit var placeholderView: View
 
     val hideAction: Runnable = Runnable { hideControls() }
     val hintAction: Runnable = Runnable { showMusicDeepdiveHint() }
@@ -70,7 +70,7 @@ class NewPlayerControlsView @JvmOverloads constructor(
 
     private val timeFormatterWithHours: b_2 by lazy { createFormatter("", true) }
     private val timeFormatterWithoutHours: b_2 by lazy { createFormatter("", true) }
-    private val updateProgressAction: Runnable = Runnable { updateProgress() }
+    val updateProgressAction: Runnable = Runnable { updateProgress() }
 
     var seekCount = 0
     var seekToCallback: ((Long) -> Unit)? = null

@@ -606,7 +606,7 @@ abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
         }
     }
 
-    private fun onItemFocusChanged(row: PositionedItem<*>, item: SportItem.SportContent, view: View, hasFocus: Boolean) {
+    fun onItemFocusChanged(row: PositionedItem<*>, item: SportItem.SportContent, view: View, hasFocus: Boolean) {
         if (hasFocus) {
             val collection = row.item
             // Focus inside a PROMOS row is remembered only as the start position, not as an item.
@@ -623,7 +623,7 @@ abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
         }
     }
 
-    private fun onItemClicked(row: PositionedItem<*>, item: SportItem.SportContent) {
+    fun onItemClicked(row: PositionedItem<*>, item: SportItem.SportContent) {
         row.rowAdapter?.let { adapter ->
             val positionInRow = adapter.indexOfItem(item)
             viewModel.onEventClick(row.item, row.position, item, positionInRow)

@@ -63,12 +63,12 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
     lateinit var statusSystemFlag: ChannelToggle
     lateinit var top250NewDesignFlag: FlagCallback
 
-    protected lateinit var grid: HdContentCardHorizontalGrid
-    protected lateinit var headerLayout: View
+    lateinit var grid: HdContentCardHorizontalGrid
+    lateinit var headerLayout: View
     protected lateinit var detailsLayout: View
 
     protected var coverShown = false
-    protected var selected: Selected? = null
+    var selected: Selected? = null
 
     /**
      * Combines both sources; the title observer below uses only the details part.
@@ -77,18 +77,18 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
         MutableLiveState(viewModel.actionsWithHintLiveData, viewModel.contentInfoLiveData)
     }
 
-    private val playerHandler by lazy { Handler(Looper.getMainLooper()) }
+    val playerHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val playerStarter by lazy { Runnable { playerController.playingAllowed = true } }
+    val playerStarter by lazy { Runnable { playerController.playingAllowed = true } }
 
-    private val coverHider by lazy { Runnable { coverShown = false } }
+    val coverHider by lazy { Runnable { coverShown = false } }
 
     /**
      * The first callback allows playback LONG_DELAY_MS (2000 ms) after it fires, and the second
      * clears coverShown on the main thread. Both runnables are removed in onStop so neither fires
      * after the fragment stops.
      */
-    private val playerController by lazy {
+    val playerController by lazy {
         HdBackgroundPlayerController(
             playerViewModel.player,
             trailerSurface,
@@ -97,7 +97,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
         )
     }
 
-    protected val fragmentHost by lazy { fragmentHostBySubfragments(android.R.id.content) }
+    val fragmentHost by lazy { fragmentHostBySubfragments(android.R.id.content) }
 
     // Header and details pages that always open the card
     private val fixedPages by lazy { listOf<HdRowItem>(HeaderRowItem, DetailsRowItem) }
@@ -105,7 +105,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
     /**
      * The header and details pages are always the first two rows, so position 0 is the header.
      */
-    protected val rowsAdapter by lazy {
+    val rowsAdapter by lazy {
         HdContentCardRowsAdapter(
             requireContext(),
             { participant -> viewModel.openPerson(participant.person) },
@@ -130,26 +130,26 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
     }
 
     private val coverImage by lazy { headerLayout.findViewById<ImageView>(R.id.contentCardHeaderCoverImage) }
-    private val coverLogoGradient by lazy { headerLayout.findViewById<FrameLayout>(R.id.contentCardHeaderCoverLogoGradient) }
-    private val coverLogoImage by lazy { headerLayout.findViewById<ImageView>(R.id.contentCardHeaderCoverLogoImage) }
+    val coverLogoGradient by lazy { headerLayout.findViewById<FrameLayout>(R.id.contentCardHeaderCoverLogoGradient) }
+    val coverLogoImage by lazy { headerLayout.findViewById<ImageView>(R.id.contentCardHeaderCoverLogoImage) }
     private val navigationArrowImage by lazy { headerLayout.findViewById<View>(R.id.contentCardHeaderArrowDown) }
     private val trailerSurface by lazy { headerLayout.findViewById<TextureView>(R.id.contentCardHeaderTrailerSurface) }
 
     private val notificationContainer by lazyNoSync { requireView().findViewById<NotificationContainerView>(R.id.notificationView) }
-    private val titlePresenter by lazy {
+    val titlePresenter by lazy {
         CardTitleViews(
             headerLayout.findViewById(R.id.contentCardTitle),
             HeaderShortDetailsRenderer(top250NewDesignFlag())
         )
     }
-    protected val actionsPresenter by lazy { ContentCardActionsPresenter(headerLayout) }
-    private val actionHintPresenter by lazy {
+    val actionsPresenter by lazy { ContentCardActionsPresenter(headerLayout) }
+    val actionHintPresenter by lazy {
         HdContentActionHintPresenter(
             headerLayout.findViewById(R.id.contentCardHeaderActionHintDock)
         )
     }
 
-    protected val detailsPresenter by lazy {
+    val detailsPresenter by lazy {
         ContentCardDetailsPresenter(
             detailsLayout, statusSystemFlag, top250NewDesignFlag()
         ) { item -> selected = Selected.Details(item) }
@@ -157,7 +157,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
     /**
      * Impression callbacks are posted on the main looper.
      */
-    protected val snippetsTracker by lazyNoSync {
+    val snippetsTracker by lazyNoSync {
         HorizontalGridSnippetsTracker<HdRowItem>(
             viewModel.impressionVisiblePercent,
             viewModel.impressionReportingThreshold,
@@ -187,7 +187,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
         coverImage.setImageDrawable(drawable)
     }
 
-    protected fun selectActorRow() {
+    fun selectActorRow() {
         // This does nothing unless the last selection was an actor and a person row exists.
         val actor = selected as? Selected.Actor ?: return
         val row = rowsAdapter.visibleItems
@@ -201,7 +201,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
     /**
      * true fades the cover in from 0 to 1, and false fades it out from 1 to 0, over 200 ms.
      */
-    private fun animateCoverAlpha(animate: Boolean) {
+    fun animateCoverAlpha(animate: Boolean) {
         val finalAlpha = if (animate) 1f else 0f
         val initialAlpha = 1f - finalAlpha
         ObjectAnimator

@@ -71,26 +71,26 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
 
     private var controlOverlay: ViewGroup? = null
     private var overlayGradient: View? = null
-    private var contentRoot: ViewGroup? = null
+    var contentRoot: ViewGroup? = null
 
     // Кнопка ряда управления, с которой фокус ушёл на прогресс.
     private var lastFocusedControl: View? = null
-    private var skipNextTrackChange = false
-    private val handler = Handler(Looper.getMainLooper())
+    var skipNextTrackChange = false
+    val handler = Handler(Looper.getMainLooper())
     private val buttonColors = HdMusicPlayerControlButton.Colors(
         R.color.transparent,
         R.color.white,
         R.color.transparent,
         R.color.white
     )
-    private val adapter: CompositeAdapter by lazy { createAdapter() }
+    val adapter: CompositeAdapter by lazy { createAdapter() }
 
     private var playerPresenter: MusicPlayerPresenter? = null
     private var notificationPresenter: HdMusicNotificationPresenter? = null
-    private var queuePresenter: HdMusicPlayerPresenter? = null
+    var queuePresenter: HdMusicPlayerPresenter? = null
 
     // Идентификатор дорожки, на которой последний раз был фокус в карусели.
-    private var lastTrackId: String? = null
+    var lastTrackId: String? = null
 
     private var explicitRemoved = false
 
@@ -122,7 +122,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
         return HdMusicTrackAdapter(presenter)
     }
 
-    private fun handleContentState(state: PlayerDelegate.ContentState) {
+    fun handleContentState(state: PlayerDelegate.ContentState) {
         when (state) {
             PlayerDelegate.ContentState.Loaded -> {
                 // Every added skeleton is removed before the container is hidden.
@@ -190,7 +190,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
     /**
      * The default index is the current index, or INITIAL_INDEX when none is set.
      */
-    private fun restorePlayback(index: Int = viewModel.playerDelegate.currentIndex.value ?: INITIAL_INDEX) {
+    fun restorePlayback(index: Int = viewModel.playerDelegate.currentIndex.value ?: INITIAL_INDEX) {
         val q = queuePresenter ?: return
         // Сначала восстанавливаем сохранённый тип контента, затем показываем текущий.
         when (viewModel.savedContentType) {
@@ -252,7 +252,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
         handler.postDelayed({ animateControls(false) }, 5000)
     }
 
-    private fun requestCarouselFocus(carousel: HdMusicHorizontalCarousel) {
+    fun requestCarouselFocus(carousel: HdMusicHorizontalCarousel) {
         (getFocusTarget(carousel) as FocusSearchResult.Found).view?.requestFocus()
     }
 

@@ -103,7 +103,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment(), Selec
     lateinit var promoblockHeaderPresenter: PromoblockHeaderPresenter
 
     // Rows created for an older data version are no longer actual.
-    private var dataVersion = 0
+    var dataVersion = 0
 
     private val continueWatchingEditFeature: ContinueWatchingEditFeature by inject()
     private val fragmentHost by lazy { createFragmentHost(R.id.selectionWindowDock) }
@@ -127,7 +127,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment(), Selec
      */
     private var lastSelectionPosition: Int = RecyclerView.NO_POSITION
     private var continueWatchingPosition: Int = RecyclerView.NO_POSITION
-    private val snippetsTracker: HorizontalGridSnippetsTracker<TrackedRow> by lazy {
+    val snippetsTracker: HorizontalGridSnippetsTracker<TrackedRow> by lazy {
         // The tracker gets its own main-thread handler. It counts impressions only while the
         // fragment is visible.
         HorizontalGridSnippetsTracker<TrackedRow>(

@@ -47,7 +47,7 @@ class DotProgressBar @JvmOverloads constructor(
     private lateinit var dotPaint: Paint
     private val interpolator = AccelerateInterpolator()
     private var progressAnimator: ValueAnimator? = null
-    private val dotAnimators = mutableListOf<Animator>()
+    val dotAnimators = mutableListOf<Animator>()
 
     init {
         setClipChildren(false)

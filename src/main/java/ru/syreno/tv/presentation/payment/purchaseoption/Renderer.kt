@@ -28,9 +28,9 @@ sealed class Renderer(
     protected val priceFormatter: (priceDetails: PriceDetails) -> String
 ) {
 
-    protected val view = parent.inflateLayout(layoutId)
-    protected val titleView: TextView = view.findViewById(R.id.title)
-    protected val descriptionView: TextView = view.findViewById(R.id.description)
+    val view = parent.inflateLayout(layoutId)
+    val titleView: TextView = view.findViewById(R.id.title)
+    val descriptionView: TextView = view.findViewById(R.id.description)
     protected val actualPriceView: TextView = view.findViewById(R.id.actualPrice)
 
     abstract fun render(

@@ -10,7 +10,7 @@ internal class SelectPurchaseOptionPromocodeButtonPresenter(
     view: View,
     private val enabled: Boolean
 ) {
-    private val promocodeButton: ViewGroup = view.findViewById(R.id.promocodeButton)
+    val promocodeButton: ViewGroup = view.findViewById(R.id.promocodeButton)
 
     /**
      * Inflated from promocodeButton only when value is first read, so an unused variant is never

@@ -141,7 +141,7 @@ class PreviewTimeBar @JvmOverloads constructor(
     private var previewVisible: Boolean = false
     private var lastScrubX: Int = 0
 
-    private val previewController: PreviewController
+    val previewController: PreviewController
 
     private var gestureExclusionRect: Rect? = null
 

@@ -16,7 +16,7 @@ import ru.syreno.zeasn.tv.R
 
 class HdContentHeaderPresenter(
         val view: View,
-        private val layoutId: Int,
+        val layoutId: Int,
         private val priceFormatter: (PriceDetails) -> String,
         private val isWithDiscount: Boolean
     ) : BaseContentHeaderPresenter() {

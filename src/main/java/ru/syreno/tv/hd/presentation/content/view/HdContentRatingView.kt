@@ -33,7 +33,7 @@ class HdContentRatingView @JvmOverloads constructor(
     private val top250PlaceText: TextView? by lazy { findViewById(R.id.top250PlaceText) }
     private val top250Group: Group? by lazy { findViewById(R.id.top250Group) }
 
-    private var inEditModePreview: Boolean = false
+    var inEditModePreview: Boolean = false
 
     /**
      * In the editor preview the frame inflates its own layout and records that, which is what lets

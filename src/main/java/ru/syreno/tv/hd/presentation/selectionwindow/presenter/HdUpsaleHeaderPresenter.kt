@@ -21,15 +21,15 @@ class HdUpsaleHeaderPresenter(
     /**
      * The lookups are lazy, so dock is only resolved when bindDock first runs.
      */
-    private val dock: View by lazy { view.findViewById<View>(R.id.upsaleHeaderDock) }
+    val dock: View by lazy { view.findViewById<View>(R.id.upsaleHeaderDock) }
 
     val image: ImageView by lazy { view.findViewById<ImageView>(R.id.upsaleHeaderImage) }
 
-    private val title: TextView by lazy { view.findViewById<TextView>(R.id.upsaleHeaderTitle) }
+    val title: TextView by lazy { view.findViewById<TextView>(R.id.upsaleHeaderTitle) }
 
-    private val offerText: TextView by lazy { view.findViewById<TextView>(R.id.upsaleHeaderOfferText) }
+    val offerText: TextView by lazy { view.findViewById<TextView>(R.id.upsaleHeaderOfferText) }
 
-    private val offerSubtext: TextView by lazy { view.findViewById<TextView>(R.id.upsaleHeaderOfferSubtext) }
+    val offerSubtext: TextView by lazy { view.findViewById<TextView>(R.id.upsaleHeaderOfferSubtext) }
 
     private val fade: View by lazy { view.findViewById<View>(R.id.upsaleHeaderFade) }
 

@@ -37,7 +37,7 @@ sealed class SportPromoPresenter<T : SportItem.SportItemWithCover>(
     buttonLayoutRes: Int
 ) {
 
-    protected val rootView = rootGroup.inflate(layoutRes)
+    val rootView = rootGroup.inflate(layoutRes)
     protected val team0Logo = rootView.findViewById<ImageView>(R.id.team0Logo)
     protected val team1Logo = rootView.findViewById<ImageView>(R.id.team1Logo)
     protected val titleView = rootView.findViewById<TextView>(R.id.name)

@@ -34,7 +34,7 @@ class ChannelViewHolder(
     private val timeProvider: () -> Clock,
 ) : RecyclerView.ViewHolder(view), Observer<Pair<TvProgram, TvProgram?>?> {
 
-    private val channelWidth =
+    val channelWidth =
         itemView.context.getDimensionPixelSize(R.dimen.channels_width)
     val contentContainer: ViewGroup =
         view.findViewById(R.id.content_container)

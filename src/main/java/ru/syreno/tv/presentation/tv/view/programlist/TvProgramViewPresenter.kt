@@ -38,14 +38,14 @@ import java.util.TreeMap
 
 class TvProgramViewPresenter(
   viewGroup: ViewGroup,
-  private val lifecycleOwner: LifecycleOwner,
+  val lifecycleOwner: LifecycleOwner,
   private val nowTime: LiveData<Long>,
   private val audioTrackData: LiveData<List<TrackVariantItem>>,
   private val subtitlesTrackData: LiveData<List<TrackVariantItem>>,
   onAudioSelected: (n: String) -> Unit,
   onSubtitleSelected: (n: String) -> Unit,
   private val onHide: () -> Unit,
-  private val onShow: () -> Unit
+  val onShow: () -> Unit
 ) : BaseViewHolder(viewGroup), TvPlayerView.ProgramList {
 
   /**
@@ -62,14 +62,14 @@ class TvProgramViewPresenter(
     )
   }
   private val container: ConstraintLayout
-  private val channelLogo: ImageView
-  private val channelName: TextView
+  val channelLogo: ImageView
+  val channelName: TextView
   internal val programList: ProgramListRecyclerView
-  private var currentTime: TextView
+  var currentTime: TextView
   internal var trackSettingsButton: ImageView
   private val missingProgramText: TextView
   private val actionButtons: ActionButtonsGroup
-  private val constraintSet: ConstraintSet = ConstraintSet()
+  val constraintSet: ConstraintSet = ConstraintSet()
   private val trackPresenter: TrackVariantsView
 
   private val nowTimeObserver = Observer<Long> { now ->

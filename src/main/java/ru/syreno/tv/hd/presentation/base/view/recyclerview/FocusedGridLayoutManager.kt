@@ -13,7 +13,7 @@ class FocusedGridLayoutManager(
     reverseLayout: Boolean = false
 ) : GridLayoutManager(context, spanCount, orientation, reverseLayout) {
 
-    private val scrollHelper = SmoothScrollerHelper()
+    val scrollHelper = SmoothScrollerHelper()
 
     /**
      * findNextFocusView gets the first say; the default grid search runs only when it returns

@@ -13,7 +13,7 @@ class FocusedLinearLayoutManager(
 ) : LinearLayoutManager(context, orientation, reverseLayout
 ) {
 
-    private val scrollHelper = SmoothScrollerHelper()
+    val scrollHelper = SmoothScrollerHelper()
 
     // Lays out an extra tenth of the width beyond both edges
     override fun calculateExtraLayoutSpace(

@@ -213,7 +213,7 @@ open class HdVerticalGrid : HackRecyclerView {
         return finalSearchResult ?: focused
     }
 
-    private fun selectPosition(position: Int, onLastVisible: (() -> Unit)? = null) {
+    fun selectPosition(position: Int, onLastVisible: (() -> Unit)? = null) {
         // An empty or missing adapter leaves the selection unchanged.
         val adapter = adapter?.takeIf { it.itemCount > 0 } ?: return
         val itemCount = adapter.itemCount

@@ -35,7 +35,7 @@ class SlotMachineColumn(context: Context, attrs: AttributeSet?) : ViewSwitcher(c
             }
         }
 
-    private val adapter: Adapter?
+    val adapter: Adapter?
         get() = slotMachineColumnAdapter
 
     /**

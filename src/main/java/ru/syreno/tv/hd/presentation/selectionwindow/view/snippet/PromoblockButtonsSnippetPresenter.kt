@@ -78,7 +78,7 @@ class PromoblockButtonsSnippetPresenter(
      * Created once, with the favorite state of `item` at first use. Later changes go only through
      * `updateFavoriteState`.
      */
-    private val favoriteButtonView: ConstraintLayout by lazyNoSync {
+    val favoriteButtonView: ConstraintLayout by lazyNoSync {
         val isInFavorites = item?.isFavorite ?: false
         buttonsGroup.inflateLayout<ConstraintLayout>(R.layout.hd_layout_promoblock_favorites_button).apply {
             updateFavoriteState(this, isInFavorites, animate = false)
@@ -89,7 +89,7 @@ class PromoblockButtonsSnippetPresenter(
      * Stays -1 until some button reports focus. It is recorded on both gaining and losing focus,
      * and is passed back to the group on rebuild when `restoreFocus` is set.
      */
-    private var focusedIndex: Int = -1
+    var focusedIndex: Int = -1
 
     private fun createButtonInfoBuilder(
         type: PromoblockItem.ButtonType, block: ButtonItem.ButtonFactory.() -> ButtonItem.ButtonBuilder
