@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import buttons.ActionButton
 import app.animation.ButtonItem
 import navdrawer.NavigationDrawer
 import navigation2.PageTypeListener
@@ -25,15 +24,15 @@ abstract class BaseHdNoContentFragment : BaseFragment(), Marker {
 
     lateinit var navigationDrawerManager: NavigationDrawer
 
-    abstract fun getTitleRes(): Int
+    abstract val titleRes: Int
 
-    abstract fun getIconRes(): Int
+    abstract val iconRes: Int
 
-    abstract fun getDefaultButtonIndex(): Int
+    abstract val defaultButtonIndex: Int
 
-    abstract fun getPageType(): PageType
+    abstract val pageType: PageType
 
-    abstract fun isNavigationDrawerEnabled(): Boolean
+    abstract val isNavigationDrawerEnabled: Boolean
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,21 +42,21 @@ abstract class BaseHdNoContentFragment : BaseFragment(), Marker {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<ImageView>(R.id.iconView).setImageResource(getIconRes())
-        view.findViewById<TextView>(R.id.title).setText(getTitleRes())
+        view.findViewById<ImageView>(R.id.iconView).setImageResource(iconRes)
+        view.findViewById<TextView>(R.id.title).setText(titleRes)
         // navigationDrawerManager is read only when the drawer is enabled. With a subprofile
         // present, the root view takes focus and no button is built. Otherwise a single button
         // leads to getPageType().
-        if (isNavigationDrawerEnabled() && navigationDrawerManager.subprofile != null) {
+        if (isNavigationDrawerEnabled && navigationDrawerManager.subprofile != null) {
             view.isFocusable = true
             view.isFocusableInTouchMode = true
             view.requestFocus()
         } else {
             view.findViewById<BaseButtonsGroup>(R.id.actionButtons).setButtons(
-                arrayOf<ButtonItem>(
-                    ActionButton.Simple(null).apply {
-                        fallbackLayoutRes = getDefaultButtonIndex()
-                        onClick = { noContentDirections.onPageType(getPageType()) }
+                *arrayOf<ButtonItem.ButtonBuilder>(
+                    ButtonItem.ButtonBuilder(null).apply {
+                        fallbackLayoutRes = defaultButtonIndex
+                        onClick = ml.l_2 { noContentDirections.onPageType(pageType) }
                     }
                 )
             )

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
-import buttons.ButtonModel
+import app.animation.ButtonItem as ButtonModel
 import ui.overlay.BaseFragment
 import javax.inject.Inject
 import navdrawer.NavigationDrawer
@@ -41,10 +41,10 @@ class NoFavoritesFragment : BaseFragment(), Marker {
         (view.findViewById<TextView>(R.id.title)).setText(titleRes)
         val actionButtons: BaseButtonsGroup = view.findViewById(R.id.actionButtons)
         val goToMainButton = ButtonModel.ButtonBuilder(null).apply {
-            fallbackLayoutRes = layoutRes
+            fallbackLayoutRes = this@NoFavoritesFragment.layoutRes
             // A click switches the drawer to the MY_FILMS page.
             setOnClick { navigationDrawerManager.setCurrentPage(PageType.MY_FILMS) }
         }
-        actionButtons.addButtons(goToMainButton)
+        actionButtons.setButtons(goToMainButton)
     }
 }
