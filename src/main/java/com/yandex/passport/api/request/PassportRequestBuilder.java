@@ -1,7 +1,7 @@
 package com.yandex.passport.api.request;
 
-import cl.b_2;
-import cl.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.device.environment.RequestBuilder;
 import com.yandex.passport.device.environment.RequestFactory;
@@ -30,7 +30,7 @@ public final class PassportRequestBuilder {
     /**
      * Assigned once per instance, at the end of the constructor.
      */
-    public final b_2 lazyApi;
+    public final Lazy lazyApi;
 
     public PassportRequestBuilder(@NotNull String baseUrl, @NotNull DeviceInfoProvider analyticsHelper) {
         g_2.f(baseUrl, "baseUrl");
@@ -40,7 +40,7 @@ public final class PassportRequestBuilder {
         // this leaves the constructor here while construction is still running. The two
         // assignments above must stay first so that anything reaching the fields through the
         // passed builder finds them set. lazyApi itself stays null until this line completes.
-        this.lazyApi = c_2.b(new BaseUrlHostProvider(this));
+        this.lazyApi = LazyKt.lazy(new BaseUrlHostProvider(this));
     }
 
     // Adds the device id of the given request builder as a query parameter.
@@ -693,7 +693,7 @@ public final class PassportRequestBuilder {
     }
 
     /**
-     * primary goes first in RegisterPhonishRequest. phoneNumber and country may be null, while
+     * primary goes first in PhoneConfirmRequest. phoneNumber and country may be null, while
      * language, packageName and confirmMethod are required.
      */
     @NotNull
@@ -708,7 +708,7 @@ public final class PassportRequestBuilder {
         g_2.f(language, "language");
         g_2.f(packageName, "packageName");
         g_2.f(confirmMethod, "confirmMethod");
-        return Checks.buildRequest(this, new RegisterPhonishRequest(primary, trackId, phoneNumber, language, country, packageName, confirmMethod), this.baseUrl);
+        return Checks.buildRequest(this, new PhoneConfirmRequest(primary, trackId, phoneNumber, language, country, packageName, confirmMethod), this.baseUrl);
     }
 
     @NotNull

@@ -1,0 +1,13 @@
+package com.yandex.passport.api.request
+
+import com.yandex.passport.device.environment.FormRequestBuilder
+
+internal class TrackCancelRequest(
+    private val trackId: String
+) : (FormRequestBuilder) -> Unit {
+
+    override fun invoke(builder: FormRequestBuilder) {
+        builder.addPath("/1/bundle/track/cancel/")
+        builder.addField("track_id", trackId)
+    }
+}
