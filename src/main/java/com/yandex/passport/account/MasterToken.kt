@@ -24,7 +24,15 @@ data class MasterToken(val value: String?) : Parcelable {
         parcel.writeString(value)
     }
 
+    class Factory {
+        fun from(value: String?) = fromString(value)
+
+        fun fromString(value: String?) = Companion.fromString(value)
+    }
+
     companion object {
+        @JvmField
+        val factory = Factory()
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<MasterToken> {

@@ -30,7 +30,14 @@ data class SocialConfiguration(
         parcel.writeString(scope)
     }
 
+    class Factory {
+        fun fromProvider(code: String) = fromProviderCode(code)
+    }
+
     companion object {
+        @JvmField
+        val factory = Factory()
+
         private val providerCodes = mapOf(
             PassportSocialConfiguration.SOCIAL_VKONTAKTE to "vk",
             PassportSocialConfiguration.SOCIAL_FACEBOOK to "fb",

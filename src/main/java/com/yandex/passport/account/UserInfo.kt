@@ -57,6 +57,10 @@ class UserInfo(
             )
         }
 
+        /** A user info the server sent, received at timestamp (0 where not known). */
+        @JvmStatic
+        fun fromBody(body: String, timestamp: Int?): UserInfo = fromJson(JSONObject(body), body, timestamp ?: 0, null)
+
         /** The stored form back: the body with the meta that [meta] wrote, if any. */
         @JvmStatic
         fun from(body: String, meta: String?): UserInfo {

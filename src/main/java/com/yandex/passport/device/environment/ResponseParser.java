@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 import androidx.collection.ArrayMap;
 
-import com.yandex.passport.api.PassportPersonProfile$PassportGender;
+import com.yandex.passport.api.PassportPersonProfile;
 import com.yandex.passport.api.PassportSocialConfiguration;
 import com.yandex.passport.account.AccountLinkage;
 import com.yandex.passport.account.AuthResult;
@@ -273,9 +273,9 @@ public class ResponseParser {
         final String last = JsonUtils.getStringOrNull(person, "lastname");
         final String birthday = JsonUtils.getStringOrNull(person, "birthday");
         final String genderString = JsonUtils.getStringOrNull(person, "gender");
-        final PassportPersonProfile$PassportGender gender;
+        final PassportPersonProfile.PassportGender gender;
         if (genderString != null) {
-            gender = PassportPersonProfile$PassportGender.Companion.from(genderString);
+            gender = PassportPersonProfile.PassportGender.Companion.from(genderString);
         } else {
             gender = null;
         }

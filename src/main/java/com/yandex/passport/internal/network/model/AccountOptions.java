@@ -2,6 +2,9 @@ package com.yandex.passport.internal.network.model;
 
 import androidx.annotation.Nullable;
 
+import com.yandex.passport.internal.network.response.AccountType;
+import com.yandex.passport.internal.network.response.AuthMethod;
+
 import java.util.List;
 
 /**
@@ -15,7 +18,7 @@ public class AccountOptions {
 	 */
 	public final String uid;
 	@Nullable
-	public final List<Capability> capabilities;
+	public final List<AuthMethod> capabilities;
 	@Nullable
 	public final List<String> scopes;
 	@Nullable
@@ -23,14 +26,14 @@ public class AccountOptions {
 	@Nullable
 	public final String email;
 	@Nullable
-	public final AccountError  error;
+	public final AccountType  error;
 	@Nullable
 	public final String avatarUrl;
 	@Nullable
 	public final String language;
 
 
-    public AccountOptions(boolean isPrimary, boolean isSecondary, @Nullable String uid, @Nullable List<Capability> capabilities, @Nullable List<String> scopes, @Nullable String displayName, @Nullable String email, @Nullable AccountError error, @Nullable String avatarUrl, @Nullable String language) {
+    public AccountOptions(boolean isPrimary, boolean isSecondary, @Nullable String uid, @Nullable List<AuthMethod> capabilities, @Nullable List<String> scopes, @Nullable String displayName, @Nullable String email, @Nullable AccountType error, @Nullable String avatarUrl, @Nullable String language) {
         super();
         this.isPrimary = isPrimary;
         this.isSecondary = isSecondary;
@@ -46,12 +49,12 @@ public class AccountOptions {
     }
 
     @Nullable
-    public AccountError getError() {
+    public AccountType getError() {
         return this.error;
     }
 
     @Nullable
-    public List<Capability> getCapabilities() {
+    public List<AuthMethod> getCapabilities() {
         return this.capabilities;
     }
 
