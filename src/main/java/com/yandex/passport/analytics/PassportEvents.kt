@@ -8,11 +8,6 @@ object PassportEvents {
     @JvmField
     val errorEvent: EventName = SimpleEvent("error")
 
-    /** The parameters of a result event: success "1" or "0", and the error where there is one. */
-    @JvmStatic
-    fun toResultMap(success: Boolean, error: String?): Map<String, String> =
-        if (error == null) mapOf("success" to if (success) "1" else "0") else mapOf("success" to if (success) "1" else "0", "error" to error)
-
     /**
      * Base for every analytics key in this file. The string passed up, not the Kotlin property
      * name, is the key. Renaming a property leaves the key as it is, but editing a string literal

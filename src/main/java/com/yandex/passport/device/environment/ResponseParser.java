@@ -882,13 +882,13 @@ public class ResponseParser {
             checkErrorCodes(jo);
         } catch (Throwable throwable) {
             if (event != null) {
-                result = PassportEvents.toResultMap(false, null);
+                result = PassportEvents.createResult(false, null);
                 reporter.trackEvent(event, result);
             }
             throw throwable;
         }
         if (event != null) {
-            result = PassportEvents.toResultMap(true, null);
+            result = PassportEvents.createResult(true, null);
             reporter.trackEvent(event, result);
         }
     }

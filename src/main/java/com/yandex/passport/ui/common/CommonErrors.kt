@@ -1,7 +1,23 @@
 package com.yandex.passport.ui.common
 
+import com.yandex.passport.internal.network.exceptions.ApiErrorException
+import com.yandex.passport.internal.network.exceptions.InvalidTokenException
+import java.io.IOException
+
 /** The error codes of the sign-in server and what they mean to the client. */
 open class CommonErrors {
+
+    /** The message resource for each error code; a screen adds or replaces its own. */
+    @JvmField
+    protected val errorToMessage: MutableMap<String, Int> = HashMap()
+
+    /** The code a screen shows for a failure: the server's own code, or the kind of failure. */
+    fun exceptionToErrorCode(e: Throwable): EventError = when (e) {
+        is InvalidTokenException -> EventError("oauth_token.invalid", e)
+        is ApiErrorException -> EventError(e.message ?: "unknown error", e)
+        is IOException -> EventError("network error", e)
+        else -> EventError("unknown error", e)
+    }
 
     companion object {
         /** A failure on the server's side, not in what the client sent. */

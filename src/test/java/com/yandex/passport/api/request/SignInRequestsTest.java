@@ -12,6 +12,7 @@ import com.yandex.passport.device.environment.ResponseParser;
 import com.yandex.passport.internal.network.exceptions.InvalidTokenException;
 import com.yandex.passport.internal.network.exceptions.ServerErrorException;
 import com.yandex.passport.internal.parcel.ConfirmMethod;
+import com.yandex.passport.ui.common.CommonErrors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import passportstub.SignInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -60,7 +62,8 @@ public class SignInRequestsTest {
     public void aRefusedClientTokenIsAnInvalidMasterToken() throws Exception {
         Response response = send(builder.buildClientTokenByMasterTokenRequest("master-token", "client-id", "client-secret"));
 
-        assertThrows(InvalidTokenException.class, () -> parser.parseAccessToken(response));
+        InvalidTokenException refused = assertThrows(InvalidTokenException.class, () -> parser.parseAccessToken(response));
+        assertEquals("oauth_token.invalid", new CommonErrors().exceptionToErrorCode(refused).getErrorCode());
         String sent = server.requests().get(0);
         assertTrue(sent, sent.startsWith("/1/token ") && sent.contains("grant_type=x-token")
                 && sent.contains("access_token=master-token") && sent.contains("client_id=client-id"));
@@ -71,7 +74,8 @@ public class SignInRequestsTest {
         Response response = send(builder.buildConfirmMethodRequest("track-1", "+70001234567", "en", null,
                 "ru.syreno.zeasn.tv", ConfirmMethod.BY_SMS, false));
 
-        assertThrows(ServerErrorException.class, () -> ResponseParser.parseCodeSent(response));
+        ServerErrorException failed = assertThrows(ServerErrorException.class, () -> ResponseParser.parseCodeSent(response));
+        assertEquals("backend.failed", new CommonErrors().exceptionToErrorCode(failed).getErrorCode());
         String sent = server.requests().get(0);
         assertTrue(sent, sent.contains("track_id=track-1") && sent.contains("confirm_method=by_sms")
                 && !sent.contains("country="));
