@@ -6,7 +6,7 @@ class DeviceIdSupplier(val environment: UrlRestorer) : Lambda<String>(0), Functi
 
     override fun invoke(): String {
         // A null device id becomes an empty string, never null.
-        val deviceId = this.environment.deviceIdProvider.deviceId()
+        val deviceId = this.environment.deviceIdProvider.deviceId
         return deviceId ?: ""
     }
 }

@@ -5,11 +5,14 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.yandex.passport.account.Clock;
+import com.yandex.passport.account.ContextUtils;
 import com.yandex.passport.account.PassportProperties2;
+import com.yandex.passport.account.sync.ConfigHolder;
 import com.yandex.passport.accounts.announce.SelfAnnouncer;
 import com.yandex.passport.analytics.AppAnalyticsTracker;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.analytics.EventReporter;
+import com.yandex.passport.device.environment.UrlRestorer;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 import com.yandex.passport.internal.preferences.ExperimentsSchema;
 import com.yandex.passport.internal.preferences.ExperimentsStorage;
@@ -23,6 +26,16 @@ public class ApiModule {
     @NonNull
     public SelfAnnouncer provideAuthStorage(@NonNull Context context) {
         return new SelfAnnouncer(context);
+    }
+
+    @NonNull
+    public ContextUtils provideContextUtils(@NonNull Context context, @NonNull ConfigHolder configHolder) {
+        return new ContextUtils(context);
+    }
+
+    @NonNull
+    public UrlRestorer provideRequest(@NonNull Context context, @NonNull DeviceInfoProvider deviceInfoProvider, @NonNull ConfigHolder configHolder) {
+        return new UrlRestorer(context, deviceInfoProvider, configHolder);
     }
 
     @NonNull
