@@ -50,6 +50,12 @@ public class DeviceInfoProvider {
     return buildParams(null, null);
   }
 
+  /** The device's params that go with each request to the sign-in server, for its statistics. */
+  @NonNull
+  public Map<String, String> getAnalyticalDataForStatbox() {
+    return getParams();
+  }
+
   /**
    * Возвращает закешированный device id
    * @return Кешированный device id или null, если он отсутствует

@@ -7,4 +7,4 @@ import okhttp3.Response
 /**
  * Parses anonymized user info response
  */
-class AnonymizedUserInfoResponseParser(private val parser: ResponseParser) : (Response) -> JwtToken by parser::parseAnonymizedUserInfo
+class AnonymizedUserInfoResponseParser(private val parser: ResponseParser) : (Response) -> JwtToken by parser::parseAccountResult

@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Lambda
 
 class ApiCallLambda(
     val api: AuthBackendClient,
-    val key: String,
+    val key: String?,
     val forceRefresh: Boolean
 ) : Lambda<AccountInfo>(0), Function0<AccountInfo> {
 
     override fun invoke(): AccountInfo {
         // Sends master-credential params with key and forceRefresh through executeSafely, then
         // casts the result to AccountInfo.
-        return AuthBackendClient.executeSafely(this.api, AuthBackendClient.getBackendRequester(this.api).createRequest(AuthBackendClient.getMasterCredentials(this.api).getRequestParams(), this.key, this.forceRefresh), DeviceCodeResponseParser.INSTANCE) as AccountInfo
+        return this.api.executeSafely(this.api.backendRequester.buildClientRequest(this.api.masterCredentials.encryptedId, this.key, this.forceRefresh), DeviceCodeResponseParser)
     }
 }

@@ -94,7 +94,7 @@ class AuthBackendClient(
     fun fetchPreferredLanguage(trackId: String?): String {
         // With no language parameter, the current UI language is what the backend bases its
         // suggestion on. trackId may be null.
-        val language = this.contextUtils.getUiLanguage()
+        val language = this.contextUtils.uiLanguage
         val request = this.backendRequester.buildLanguageRequest(trackId, language)
         return execute(request, SuggestedLanguageParser(this.backendParser))
     }
@@ -107,9 +107,9 @@ class AuthBackendClient(
 
     @WorkerThread
     @Throws(IOException::class, JSONException::class, ApiErrorException::class)
-    fun requestMagicLink(trackId: String, login: String): String {
+    fun requestMagicLink(trackId: String, login: String): String? {
         val request = this.backendRequester.buildLoginRequest(trackId, login)
-        return execute(request, LoginValidationResponseParser)
+        return execute(request, LoginValidationResponseParser.instance)
     }
 
     @WorkerThread
@@ -135,7 +135,7 @@ class AuthBackendClient(
     @Throws(IOException::class, JSONException::class, FailedResponseException::class, ApiErrorException::class)
     fun exchangeCodeForMasterToken(codeValue: String, clientId: String?): MasterToken {
         val deviceInfo = this.analyticsHelper.analyticalDataForStatbox
-        val request = this.backendRequester.buildCodeConfirmRequest(this.masterCredentials.encryptedSecret, this.masterCredentials.encryptedId, codeValue, clientId, deviceInfo)
+        val request = this.backendRequester.buildAuthorizationCodeRequest(this.masterCredentials.encryptedSecret, this.masterCredentials.encryptedId, codeValue, clientId, deviceInfo)
         return execute(request, MasterTokenResponseReference(this.backendParser))
     }
 
@@ -174,7 +174,7 @@ class AuthBackendClient(
 
     @Throws(IOException::class, JSONException::class, ApiErrorException::class)
     fun startTrackByClientId(trackId: String, clientId: String): LoginResult {
-        val request = this.backendRequester.buildTrackPollRequest(trackId)
+        val request = this.backendRequester.buildMagicLinkRequest(trackId)
         // clientId goes to the parser, not into the request, which carries only the trackId.
         return execute(request, TrackAuthRequestLambda(this, clientId))
     }
@@ -212,7 +212,7 @@ class AuthBackendClient(
     @Throws(IOException::class, JSONException::class, InvalidTokenException::class, ApiErrorException::class)
     fun fetchAccountInfo(masterToken: MasterToken, retpath: String?): UserInfo? {
         // fetchAccountInfo may return null. getAccountInfo is the variant that refuses null.
-        val request = this.backendRequester.buildMasterTokenRequest(masterToken.valueOrThrow, retpath)
+        val request = this.backendRequester.buildMasterTokenRequest(masterToken.getValueOrThrow(), retpath)
         return execute(request, UserInfoParser(this.backendParser))
     }
 
@@ -221,7 +221,7 @@ class AuthBackendClient(
     fun fetchLoginSuggestions(trackId: String, login: String?, language: String, firstName: String?, lastName: String?): List<String> {
         // Only the names go through QueryUtils.normalize. The login and language are sent as
         // given.
-        val request = this.backendRequester.buildTrackLanguageRequest(trackId, login, language, QueryUtils.normalize(firstName), QueryUtils.normalize(lastName))
+        val request = this.backendRequester.buildPhonishLoginRequest(trackId, login, language, QueryUtils.normalize(firstName), QueryUtils.normalize(lastName))
         return execute(request, LoginSuggestionsResponseReference)
     }
 
@@ -240,7 +240,7 @@ class AuthBackendClient(
 
     @Throws(InvalidTokenException::class, IOException::class, JSONException::class, ApiErrorException::class)
     fun startAuthorization(masterToken: MasterToken, language: String): AuthorizationStartResponse {
-        val request = this.backendRequester.buildLanguageTokenRequest(masterToken.valueOrThrow, language)
+        val request = this.backendRequester.buildLanguageTokenRequest(masterToken.getValueOrThrow(), language)
         return execute(request, SocialRegistrationStartParser)
     }
 
@@ -302,7 +302,7 @@ class AuthBackendClient(
     @Throws(IOException::class, JSONException::class, FailedResponseException::class, ApiErrorException::class)
     fun fetchMasterTokenByDeviceCode(deviceCode: String): MasterToken {
         val deviceInfo = this.analyticsHelper.analyticalDataForStatbox
-        val request = this.backendRequester.buildDeviceCodeRequest((this.masterCredentials.encryptedSecret), (this.masterCredentials.encryptedId), deviceCode, deviceInfo)
+        val request = this.backendRequester.buildClientTokenRequest((this.masterCredentials.encryptedSecret), (this.masterCredentials.encryptedId), deviceCode, deviceInfo)
         return execute(request, MasterTokenParserReference(this.backendParser))
     }
 
@@ -332,7 +332,7 @@ class AuthBackendClient(
             lastName
         )
         // Only success or failure matters here, because the parser's result is discarded.
-        execute(request, SocialRegistrationFinishResponseInspector)
+        execute(request, SocialRegistrationFinishResponseInspector.instance)
     }
 
     @WorkerThread
@@ -384,7 +384,7 @@ class AuthBackendClient(
         var request = this.backendRequester.buildRegisterLoginRequest(
             masterToken.getValueOrThrow(), trackId, language, login, password, firstName, lastName
         )
-        execute(request, SocialRegistrationFinishResponseChecker)
+        execute(request, SocialRegistrationFinishResponseChecker.instance)
     }
 
     @Throws(IOException::class, JSONException::class, ApiErrorException::class, InvalidTokenException::class)
@@ -399,8 +399,8 @@ class AuthBackendClient(
     @Throws(IOException::class, JSONException::class, InvalidTokenException::class, ApiErrorException::class)
     fun createTrackId(type: String, subType: String?): String {
         val deviceInfo = this.analyticsHelper.analyticalDataForStatbox
-        val request = this.backendRequester.buildTypeRequest(type, subType, deviceInfo)
-        return execute(request, TrackCreationResponseParser)
+        val request = this.backendRequester.buildTypedRequest(type, subType, deviceInfo)
+        return execute(request, TrackCreationResponseParser.instance)
     }
 
     @WorkerThread
@@ -428,7 +428,7 @@ class AuthBackendClient(
         force: Boolean
     ): PhoneConfirmationResult {
         // The app's own package name is sent with the request. submitPhoneNumber does the same.
-        val packageName = this.contextUtils.getApplicationPackageName()
+        val packageName = this.contextUtils.applicationPackageName
         val request = this.backendRequester.buildConfirmMethodRequest(
             trackId, phone, language, session,
             packageName, confirmMethod, force
@@ -440,13 +440,13 @@ class AuthBackendClient(
     @Throws(IOException::class, JSONException::class, ApiErrorException::class)
     fun confirmCode(trackId: String, code: String, trackingToken: Boolean) {
         val request = this.backendRequester.buildCodeCheckRequest(trackId, code, trackingToken)
-        execute(request, SmsCodeVerificationResponseParser)
+        execute(request, SmsCodeVerificationResponseParser.instance)
     }
 
     @WorkerThread
     @Throws(IOException::class, JSONException::class, InvalidTokenException::class, ApiErrorException::class)
     fun startReturnUrlAuthorization(returnUrl: String, masterToken: MasterToken, clientId: String?): TrackInfo {
-        val request = this.backendRequester.buildReturnUrlRequest(masterToken.getValueOrThrow(), returnUrl, clientId)
+        val request = this.backendRequester.buildClientCredentialsRequest(masterToken.getValueOrThrow(), returnUrl, clientId)
         return this.execute(request, TrackIdByMasterTokenParser(this.backendParser))
     }
 
@@ -510,7 +510,7 @@ class AuthBackendClient(
     @WorkerThread
     @Throws(IOException::class, JSONException::class, InvalidTokenException::class, ApiErrorException::class)
     fun checkTaskCode(taskId: String, codeChallenge: String, masterToken: MasterToken): Boolean {
-        val request = this.backendRequester.buildCodeChallengeRequest(taskId, codeChallenge, masterToken.getValueOrThrow())
+        val request = this.backendRequester.buildTaskRequest(taskId, codeChallenge, masterToken.getValueOrThrow())
         return execute(request, BindApplicationFinishResponseParser(this.backendParser))
     }
 
@@ -623,12 +623,12 @@ class AuthBackendClient(
         country: String,
         trackId: String
     ): PhoneConfirmationResult.PhoneSubmitResponse {
-        val packageName = this.contextUtils.getApplicationPackageName()
+        val packageName = this.contextUtils.applicationPackageName
         val request = this.backendRequester.buildCountryPhoneRequest(
             masterToken.getValueOrThrow(), phoneNumber,
             displayLanguage, country, trackId, packageName
         )
-        return this.execute(request, BindPhoneSubmitResponseParser)
+        return this.execute(request, BindPhoneSubmitResponseParser.instance)
     }
 
     @Throws(InvalidTokenException::class, IOException::class, JSONException::class, ApiErrorException::class)
@@ -644,7 +644,7 @@ class AuthBackendClient(
         val request: Request = this.backendRequester.buildRegisterTokenRequest(
             masterToken.getValueOrThrow(), trackId, language, login, password, firstName, lastName
         )
-        execute(request, SocialRegistrationFinishResponseParser)
+        execute(request, SocialRegistrationFinishResponseParser.instance)
     }
 
     @Throws(InvalidTokenException::class, IOException::class, JSONException::class, ApiErrorException::class)
@@ -662,20 +662,20 @@ class AuthBackendClient(
             firstName,
             lastName
         )
-        execute(request, SocialRegistrationFinishResponseValidator)
+        execute(request, SocialRegistrationFinishResponseValidator.instance)
     }
 
     @Throws(InvalidTokenException::class, IOException::class, JSONException::class, ApiErrorException::class)
     fun fetchTrackWithUid(masterToken: MasterToken): String {
         val deviceInfo = this.analyticsHelper.analyticalDataForStatbox
         val request = this.backendRequester.buildMasterTokenMapRequest(masterToken.getValueOrThrow(), deviceInfo)
-        return execute(request, TrackWithUidResponseParser)
+        return execute(request, TrackWithUidResponseParser.instance)
     }
 
     @Throws(InvalidTokenException::class, IOException::class, JSONException::class, ApiErrorException::class)
     fun updateProfile(trackId: String, masterToken: MasterToken, profile: Profile) {
         val request: Request = this.backendRequester.buildProfileRequest(trackId, masterToken.getValueOrThrow(), profile)
-        execute(request, UpdatePersonProfileResponseChecker)
+        execute(request, UpdatePersonProfileResponseChecker.instance)
     }
 
     @Throws(InvalidTokenException::class, IOException::class, JSONException::class, ApiErrorException::class)
@@ -689,7 +689,7 @@ class AuthBackendClient(
         val request: Request = this.backendRequester.buildAvatarRequest(masterToken.getValueOrThrow(), avatarBody)
         // The avatar bytes form the request body, and nothing is returned beyond the parser's
         // check.
-        execute(request, UpdatePersonProfileResponseParser)
+        execute(request, UpdatePersonProfileResponseParser.instance)
     }
 
     @Throws(IOException::class, JSONException::class, ApiErrorException::class)
@@ -720,7 +720,7 @@ class AuthBackendClient(
         // The language comes from the device UI via contextUtils, not from a parameter, unlike
         // most calls that take a language argument.
         val request = this.backendRequester.buildSecretRequest(masterToken.getValueOrThrow(),
-            trackId, this.contextUtils.getUiLanguage(), secret, deviceInfo)
+            trackId, this.contextUtils.uiLanguage, secret, deviceInfo)
         execute(request, MultistepMagicLinkCommitParser(this.backendParser))
     }
 
@@ -748,6 +748,10 @@ class AuthBackendClient(
         // clientId reaches only the parser, alongside trackId.
         return this.execute(request, TrackSecretRequestLambda(this, trackId, clientId))
     }
+
+    /** Sends the request once, with no retry; the caller reports how it went. */
+    @Throws(IOException::class)
+    fun <T> executeSafely(request: Request, parser: (Response) -> T): T = parser(this.okHttpClient.newCall(request).execute())
 
     // Retries up to three times, 300 ms apart, while the backend error is a retryable one.
     @Throws(IOException::class)

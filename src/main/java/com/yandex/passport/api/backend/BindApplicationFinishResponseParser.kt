@@ -6,4 +6,4 @@ import okhttp3.Response
 /**
  * parses response for a bind application finish request
  */
-class BindApplicationFinishResponseParser(private val parser: ResponseParser) : (Response) -> Boolean by parser::parseBindApplicationFinishResponse
+class BindApplicationFinishResponseParser(private val parser: ResponseParser) : (Response) -> Boolean by parser::checkSuccess

@@ -9,6 +9,6 @@ internal object BindPhoneCommitParser : (Response) -> Unit {
      * Any value the parser returns is ignored, and this always returns Unit.
      */
     override fun invoke(response: Response) {
-        ResponseParser.parseBindPhoneCommitResponse(response)
+        ResponseParser.checkForErrors(response)
     }
 }

@@ -7,8 +7,8 @@ import okhttp3.Response
 /**
  * Parses response to submit phone for bind to account
  */
-class BindPhoneSubmitResponseParser : (Response) -> PhoneConfirmationResult.BindPhoneConfirmationResult
-by ResponseParser::parseBindPhoneSubmitResponse {
+class BindPhoneSubmitResponseParser : (Response) -> PhoneConfirmationResult.PhoneSubmitResponse
+by ResponseParser::parseCodeWithDelay {
     companion object {
         /**
          * Stateless forwarder to ResponseParser, so one shared instance serves every call.

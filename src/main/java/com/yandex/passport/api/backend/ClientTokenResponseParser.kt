@@ -4,12 +4,12 @@ import com.yandex.passport.device.environment.ResponseParser
 import okhttp3.Response
 
 /**
- * Wraps parser.parseClientTokenResponse as a (Response) -> String function value.
+ * Wraps parser.parseAccessToken as a (Response) -> String function value.
  */
 internal class ClientTokenResponseParser(
     private val parser: ResponseParser
 ) : (Response) -> String {
     override fun invoke(response: Response): String {
-        return parser.parseClientTokenResponse(response)
+        return parser.parseAccessToken(response)
     }
 }

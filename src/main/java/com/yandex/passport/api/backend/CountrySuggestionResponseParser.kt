@@ -8,6 +8,6 @@ import okhttp3.Response
  */
 internal object CountrySuggestionResponseParser : (Response) -> String {
     override fun invoke(response: Response): String {
-        return ResponseParser.parseCountrySuggestionResponse(response)
+        return ResponseParser.parseCountry(response)
     }
 }

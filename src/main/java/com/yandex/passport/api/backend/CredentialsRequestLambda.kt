@@ -11,7 +11,7 @@ class CredentialsRequestLambda(
 ) : Lambda<LoginResult>(1), Function1<Response, LoginResult> {
 
     override fun invoke(response: Response): LoginResult {
-        val backendParser = AuthBackendClient.getBackendParser(this.api)
+        val backendParser = this.api.backendParser
         // url and scenarioName are fixed at construction and passed with every response to the
         // captcha-aware parser.
         return backendParser.parseAuthResultWithCaptcha(response, this.url, this.scenarioName)

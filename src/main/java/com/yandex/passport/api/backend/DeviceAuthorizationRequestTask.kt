@@ -14,5 +14,5 @@ class DeviceAuthorizationRequestTask(
      * The response goes through parseSubmitDeviceAuthorizationResponse; its Unit result means the
      * task returns nothing.
      */
-    client.executeSafely(client.backendRequester.requestDeviceAuthorization(uid.value, tokenId, client.masterCredentials.clientId, client.contextUtils.language), SubmitDeviceAuthorizationResponseChecker.instance)
+    client.executeSafely(client.backendRequester.buildUserCodeLanguageRequest(uid.getValueOrThrow(), tokenId, client.masterCredentials.encryptedId, client.contextUtils.language), SubmitDeviceAuthorizationResponseChecker.instance)
 }

@@ -2,19 +2,15 @@ package com.yandex.passport.api.backend
 
 import com.yandex.passport.device.environment.ResponseParser
 import com.yandex.passport.internal.network.model.ExperimentsJsonContainer
-import kotlin.jvm.internal.FunctionReferenceImpl
 import okhttp3.Response
 
-class ExperimentsResponseReference(parser: ResponseParser) : FunctionReferenceImpl(
-    1, parser, ResponseParser::class.java, "parseExperimentsResponse",
-    "parseExperimentsResponse(Lokhttp3/Response;)Lcom/yandex/passport/internal/network/response/ExperimentsJsonContainer;", 0
-), Function1<Response, ExperimentsJsonContainer> {
+class ExperimentsResponseReference(private val receiver: ResponseParser) : Function1<Response, ExperimentsJsonContainer> {
 
     /**
      * Calls the parser bound at construction. The arity 1 given to the superclass must match this
      * single-argument invoke.
      */
     override fun invoke(response: Response): ExperimentsJsonContainer {
-        return (this.receiver as ResponseParser).parseExperimentsResponse(response)
+        return (this.receiver as ResponseParser).parseSessionInfo(response)
     }
 }

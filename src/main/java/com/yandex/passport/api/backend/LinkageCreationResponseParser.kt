@@ -6,4 +6,4 @@ import okhttp3.Response
 /**
  * Parser for response to a linkage creation request
  */
-class LinkageCreationResponseParser(parser: ResponseParser) : (Response) -> Boolean by parser::parseLinkageCreationResponse
+class LinkageCreationResponseParser(parser: ResponseParser) : (Response) -> Boolean by parser::checkSuccessStatus

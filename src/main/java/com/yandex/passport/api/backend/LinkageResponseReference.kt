@@ -1,19 +1,15 @@
 package com.yandex.passport.api.backend
 
-import com.yandex.passport.internal.Linkage
+import com.yandex.passport.account.AccountLinkage
 import com.yandex.passport.device.environment.ResponseParser
-import kotlin.jvm.internal.FunctionReferenceImpl
 import okhttp3.Response
 
-class LinkageResponseReference(parser: ResponseParser) : FunctionReferenceImpl(
-    1, parser, ResponseParser::class.java, "parseLinkageResponse",
-    "parseLinkageResponse(Lokhttp3/Response;)Lcom/yandex/passport/internal/Linkage;", 0
-), Function1<Response, Linkage> {
+class LinkageResponseReference(private val receiver: ResponseParser) : Function1<Response, AccountLinkage> {
 
     /**
      * The cast holds because the constructor always binds a ResponseParser as the receiver.
      */
-    override fun invoke(response: Response): Linkage {
-        return (this.receiver as ResponseParser).parseLinkageResponse(response)
+    override fun invoke(response: Response): AccountLinkage {
+        return (this.receiver as ResponseParser).parseOfferInfo(response)
     }
 }

@@ -11,6 +11,6 @@ internal class LoginSdkTokenParser(
     /**
      * Delegates entirely to the injected parser and does no response handling of its own.
      */
-    override fun invoke(response: Response): LoginSdkResult = parser.parseLoginSdkTokenResponse(response)
+    override fun invoke(response: Response): LoginSdkResult = parser.parseAccessTokenResult(response)
 
 }

@@ -6,7 +6,7 @@ import okhttp3.Response
 /**
  * Transforms Login Validation Response into String
  */
-class LoginValidationResponseParser : (Response) -> String by ResponseParser::parseLoginValidationResponse {
+class LoginValidationResponseParser : (Response) -> String? by ResponseParser::parseValidationErrors {
     companion object {
         /**
          * Stateless; one shared instance returns the String from parseLoginValidationResponse.

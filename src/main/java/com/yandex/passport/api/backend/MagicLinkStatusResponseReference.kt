@@ -1,19 +1,15 @@
 package com.yandex.passport.api.backend
 
 import com.yandex.passport.device.environment.ResponseParser
-import com.yandex.passport.internal.network.response.MagicLinkStatus
-import kotlin.jvm.internal.FunctionReferenceImpl
+import com.yandex.passport.internal.network.model.LiteDataRequest
 import okhttp3.Response
 
-class MagicLinkStatusResponseReference(parser: ResponseParser) : FunctionReferenceImpl(
-    1, parser, ResponseParser::class.java, "parseMagicLinkStatusResponse",
-    "parseMagicLinkStatusResponse(Lokhttp3/Response;)Lcom/yandex/passport/internal/network/response/MagicLinkStatus;", 0
-), Function1<Response, MagicLinkStatus> {
+class MagicLinkStatusResponseReference(private val receiver: ResponseParser) : Function1<Response, LiteDataRequest> {
 
     /**
      * Nothing is caught here; any failure while parsing the response reaches the caller unchanged.
      */
-    override fun invoke(response: Response): MagicLinkStatus {
-        return (this.receiver as ResponseParser).parseMagicLinkStatusResponse(response)
+    override fun invoke(response: Response): LiteDataRequest {
+        return (this.receiver as ResponseParser).parseMagicLinkStatus(response)
     }
 }

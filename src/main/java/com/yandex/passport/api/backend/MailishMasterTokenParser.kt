@@ -11,5 +11,5 @@ import okhttp3.Response
 internal object MailishMasterTokenParser : (Response) -> MasterToken {
 
     override fun invoke(response: Response): MasterToken =
-        ResponseParser.parseMasterTokenByMailishAuthResponse(response)
+        ResponseParser.parseStatusToken(response)
 }

@@ -13,7 +13,7 @@ class MasterTokenRequestLambda(
     override fun invoke(response: Response): MasterToken {
         // Fetches the parser from the client on every call and passes authParams along with the
         // response.
-        val backendParser = AuthBackendClient.getBackendParser(this.api)
-        return backendParser.parseAuthResult(response, this.authParams)
+        val backendParser = this.api.backendParser
+        return backendParser.parseTokenReported(response, this.authParams)
     }
 }

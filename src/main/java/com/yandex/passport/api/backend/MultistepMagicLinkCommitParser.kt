@@ -11,6 +11,6 @@ internal class MultistepMagicLinkCommitParser(
      * Any value the parser returns is dropped, and Unit is returned regardless.
      */
     override fun invoke(response: Response) {
-        parser.parseMultistepMagicLinkCommitResponse(response)
+        parser.checkPassedErrors(response)
     }
 }

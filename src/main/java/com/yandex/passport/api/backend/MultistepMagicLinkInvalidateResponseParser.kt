@@ -6,4 +6,4 @@ import okhttp3.Response
 /**
  * Parses response for invalidate multistep magic link request
  */
-class MultistepMagicLinkInvalidateResponseParser(private val parser: ResponseParser) : (Response) -> Unit by parser::parseMultistepMagicLinkInvalidateResponse
+class MultistepMagicLinkInvalidateResponseParser(private val parser: ResponseParser) : (Response) -> Unit by parser::checkErrorList

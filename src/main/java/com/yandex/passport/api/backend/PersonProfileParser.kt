@@ -1,15 +1,15 @@
 package com.yandex.passport.api.backend
 
-import com.yandex.passport.internal.entities.PersonProfile
+import com.yandex.passport.internal.parcel.Profile
 import com.yandex.passport.device.environment.ResponseParser
 import okhttp3.Response
 
-internal object PersonProfileParser : (Response) -> PersonProfile {
+internal object PersonProfileParser : (Response) -> Profile {
 
     /**
      * Stateless object that calls ResponseParser's companion function, so no parser instance is
      * needed.
      */
-    override fun invoke(response: Response): PersonProfile =
-        ResponseParser.parseGetPersonProfileResponse(response)
+    override fun invoke(response: Response): Profile =
+        ResponseParser.parseAccountProfile(response)
 }

@@ -12,7 +12,7 @@ internal class SendAuthToTrackCall(
      * executeSafely runs.
      */
     override fun invoke(): Void? = client.executeSafely(
-        client.backendRequester.resendConfirmationCode(authTrack.valueOrThrow, trackId),
+        client.backendRequester.buildWebCaptchaRequest(authTrack.getValueOrThrow(), trackId),
         SendAuthToTrackResponseParser(client.backendParser)
     )
 }

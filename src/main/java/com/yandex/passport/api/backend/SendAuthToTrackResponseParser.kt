@@ -10,5 +10,5 @@ internal class SendAuthToTrackResponseParser(
     /**
      * Void? has no usable instances, so the result carries no data, only completion.
      */
-    override fun invoke(response: Response): Void? = parser.parseSendAuthToTrackResponse(response)
+    override fun invoke(response: Response): Void? = parser.checkAuthStatus(response)
 }

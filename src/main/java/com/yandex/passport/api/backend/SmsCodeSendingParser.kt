@@ -10,5 +10,5 @@ import okhttp3.Response
 internal object SmsCodeSendingParser : (Response) -> PhoneConfirmationResult {
 
     override fun invoke(response: Response): PhoneConfirmationResult =
-        ResponseParser.parseSmsCodeSendingResponse(response)
+        ResponseParser.parseCodeSent(response)
 }

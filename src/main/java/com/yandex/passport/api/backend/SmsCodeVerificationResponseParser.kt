@@ -6,7 +6,7 @@ import okhttp3.Response
 /**
  * parses response for verification of the sms code
  */
-class SmsCodeVerificationResponseParser : (Response) -> Unit by ResponseParser::parseSmsCodeVerificationResponse {
+class SmsCodeVerificationResponseParser : (Response) -> Unit by ResponseParser::checkResponse {
     companion object {
         /**
          * Stateless shared instance; the Unit result returns no data to callers.

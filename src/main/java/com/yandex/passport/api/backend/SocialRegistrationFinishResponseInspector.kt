@@ -6,7 +6,7 @@ import okhttp3.Response
 /**
  * Parses response to social registration finish request
  */
-class SocialRegistrationFinishResponseInspector : (Response) -> Unit by ResponseParser::parseSocialRegistrationFinishResponse {
+class SocialRegistrationFinishResponseInspector : (Response) -> Unit by ResponseParser::checkStatus {
     companion object {
         /**
          * Forwards to the same function as SocialRegistrationFinishResponseParser; shared

@@ -6,7 +6,7 @@ import okhttp3.Response
 /**
  * parses response to social registration finish request
  */
-class SocialRegistrationFinishResponseParser : (Response) -> Unit by ResponseParser::parseSocialRegistrationFinishResponse {
+class SocialRegistrationFinishResponseParser : (Response) -> Unit by ResponseParser::checkStatus {
     companion object {
         /**
          * Stateless shared instance; Checker, Validator and Inspector forward to this same

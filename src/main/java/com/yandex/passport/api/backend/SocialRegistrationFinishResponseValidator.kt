@@ -6,7 +6,7 @@ import okhttp3.Response
 /**
  * parser of finish registration social response
  */
-class SocialRegistrationFinishResponseValidator : (Response) -> Unit by ResponseParser::parseSocialRegistrationFinishResponse {
+class SocialRegistrationFinishResponseValidator : (Response) -> Unit by ResponseParser::checkStatus {
     companion object {
         /**
          * Forwards to the same function as SocialRegistrationFinishResponseParser; shared

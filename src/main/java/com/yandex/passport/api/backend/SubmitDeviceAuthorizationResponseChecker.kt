@@ -6,7 +6,7 @@ import okhttp3.Response
 /**
  * Checks  response to submit device authorization
  */
-class SubmitDeviceAuthorizationResponseChecker : (Response) -> Unit by ResponseParser::parseSubmitDeviceAuthorizationResponse {
+class SubmitDeviceAuthorizationResponseChecker : (Response) -> Unit by ResponseParser::checkResult {
     companion object {
         /**
          * Stateless shared instance, also used by DeviceAuthorizationRequestTask to check its

@@ -6,7 +6,7 @@ import okhttp3.Response
 /**
  * parses response to submit device authorization
  */
-class SubmitDeviceAuthorizationResponseParser : (Response) -> Unit by ResponseParser::parseSubmitDeviceAuthorizationResponse {
+class SubmitDeviceAuthorizationResponseParser : (Response) -> Unit by ResponseParser::checkResult {
     companion object {
         /**
          * Stateless; SubmitDeviceAuthorizationTask passes this shared instance to executeSafely.

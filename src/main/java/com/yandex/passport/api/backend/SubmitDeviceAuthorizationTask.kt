@@ -14,5 +14,5 @@ class SubmitDeviceAuthorizationTask(
      * Sends uid.value with the client's clientId and language; the parser returns Unit, so the
      * task yields nothing.
      */
-    client.executeSafely(client.backendRequester.submitDeviceAuthorization(uid.value, token, client.masterCredentials.clientId, client.contextUtils.language), SubmitDeviceAuthorizationResponseParser.instance)
+    client.executeSafely(client.backendRequester.buildUserCodeRequest(uid.getValueOrThrow(), token, client.masterCredentials.encryptedId, client.contextUtils.language), SubmitDeviceAuthorizationResponseParser.instance)
 }

@@ -6,4 +6,4 @@ import okhttp3.Response
 /**
  * Parses response to subscribe on GCM (Google Cloud Messaging)
  */
-class SubscribeOnGcmResponseParser(parser: ResponseParser) : (Response) -> Boolean by parser::parseSubscribeOnGcmResponse
+class SubscribeOnGcmResponseParser(parser: ResponseParser) : (Response) -> Boolean by parser::checkStatusOk

@@ -5,11 +5,11 @@ import okhttp3.Response
 
 internal class SuggestedLanguageParser(
     private val parser: ResponseParser
-) : (Response) -> String? {
+) : (Response) -> String {
 
     /**
      * A null result is passed through as is, so callers must handle a missing language.
      */
-    override fun invoke(response: Response): String? = parser.parseSuggestedLanguageResponse(response)
+    override fun invoke(response: Response): String = parser.parseLanguage(response)
 
 }

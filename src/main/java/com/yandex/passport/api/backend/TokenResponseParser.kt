@@ -11,6 +11,6 @@ internal class TokenResponseParser(
     /**
      * Uses the injected parser instance, not ResponseParser's companion functions.
      */
-    override fun invoke(response: Response): MasterToken = parser.parseTokenResponse(response)
+    override fun invoke(response: Response): MasterToken = parser.parseToken(response)
 
 }

@@ -6,7 +6,7 @@ import okhttp3.Response
 /**
  * Parses response for a track creation request
  */
-class TrackCreationResponseParser : (Response) -> String by ResponseParser::parseTrackCreationResponse {
+class TrackCreationResponseParser : (Response) -> String by ResponseParser::parseTrackId {
     companion object {
         /**
          * Stateless; one shared instance returns the String from parseTrackCreationResponse.

@@ -6,7 +6,7 @@ import okhttp3.Response
 /**
  * parses response for a track request with uid
  */
-class TrackWithUidResponseParser : (Response) -> String by ResponseParser::parseTrackWithUidResponse {
+class TrackWithUidResponseParser : (Response) -> String by ResponseParser::parseTrackId {
     companion object {
         /**
          * Stateless; one shared instance returns the String from parseTrackWithUidResponse.

@@ -6,4 +6,4 @@ import okhttp3.Response
 /**
  * Parses response to unsubscribe from GCM
  */
-class UnsubscribeOnGcmResponseParser(private val parser: ResponseParser) : (Response) -> Boolean by parser::parseUnsubscribeOnGcmResponse
+class UnsubscribeOnGcmResponseParser(private val parser: ResponseParser) : (Response) -> Boolean by parser::checkAuthResponse

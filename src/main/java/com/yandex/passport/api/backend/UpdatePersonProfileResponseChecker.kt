@@ -6,7 +6,7 @@ import okhttp3.Response
 /**
  * Checks response to update user information
  */
-class UpdatePersonProfileResponseChecker : (Response) -> Unit by ResponseParser::parseUpdatePersonProfileResponse {
+class UpdatePersonProfileResponseChecker : (Response) -> Unit by ResponseParser::checkFieldResponseErrors {
     companion object {
         /**
          * Forwards to the same function as UpdatePersonProfileResponseParser; shared stateless

@@ -6,7 +6,7 @@ import okhttp3.Response
 /**
  * Parses response to update user information
  */
-class UpdatePersonProfileResponseParser : (Response) -> Unit by ResponseParser::parseUpdatePersonProfileResponse {
+class UpdatePersonProfileResponseParser : (Response) -> Unit by ResponseParser::checkFieldResponseErrors {
     companion object {
         /**
          * Stateless shared instance; its Unit result carries no data back to callers.

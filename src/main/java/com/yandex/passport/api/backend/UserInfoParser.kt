@@ -6,11 +6,11 @@ import okhttp3.Response
 
 internal class UserInfoParser(
     private val parser: ResponseParser
-) : (Response) -> UserInfo {
+) : (Response) -> UserInfo? {
 
     /**
      * The return type is non-null, so a missing user info cannot be reported as null.
      */
-    override fun invoke(response: Response): UserInfo = parser.parseUserInfoResponse(response)
+    override fun invoke(response: Response): UserInfo? = parser.parseCachedResponse(response)
 
 }

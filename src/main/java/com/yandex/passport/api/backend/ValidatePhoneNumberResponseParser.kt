@@ -7,4 +7,4 @@ import okhttp3.Response
 /**
  * Parses response for a request to validate phone number
  */
-class ValidatePhoneNumberResponseParser(private val parser: ResponseParser) : (Response) -> PhoneNumberValidationResult by parser::parseValidatePhoneNumberResponse
+class ValidatePhoneNumberResponseParser(private val parser: ResponseParser) : (Response) -> PhoneNumberValidationResult by parser::parsePhoneNumberValidation

@@ -23,5 +23,9 @@ open class CommonErrors {
         /** A failure on the server's side, not in what the client sent. */
         @JvmStatic
         fun isServerError(error: String): Boolean = error.startsWith("backend.")
+
+        /** A server failure that may pass: the request is worth sending again. */
+        @JvmStatic
+        fun isRetryable(error: String?): Boolean = error != null && isServerError(error)
     }
 }
