@@ -9,7 +9,7 @@ internal class XTokenRequest(
         val clientId: String,
         val clientSecret: String,
         val paymentAuthRetpath: String,
-        val paymentAuthContextId: String
+        val paymentAuthContextId: String?
 ) : Function1<FormRequestBuilder, Unit> {
 
     override fun invoke(formBuilder: FormRequestBuilder) {

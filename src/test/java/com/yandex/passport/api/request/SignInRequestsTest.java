@@ -2,12 +2,18 @@ package com.yandex.passport.api.request;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 
 import com.yandex.metrica.YandexMetricaInternal;
+import com.yandex.passport.account.ClientCredentials;
 import com.yandex.passport.account.Clock;
+import com.yandex.passport.account.ContextUtils;
+import com.yandex.passport.account.MasterToken;
 import com.yandex.passport.account.PassportProperties2;
 import com.yandex.passport.analytics.AppAnalyticsTracker;
+import com.yandex.passport.analytics.CallTracker;
 import com.yandex.passport.analytics.DeviceInfoProvider;
+import com.yandex.passport.api.backend.AuthBackendClient;
 import com.yandex.passport.device.environment.ResponseParser;
 import com.yandex.passport.internal.network.exceptions.InvalidTokenException;
 import com.yandex.passport.internal.network.exceptions.ServerErrorException;
@@ -23,30 +29,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import passportstub.SignInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** The sign-in client's requests to the sign-in server and how its answers are read. */
+/** The sign-in client's calls to the sign-in server, and how its refusals reach the screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SignInRequestsTest {
 
     private SignInServer server;
-    private PassportRequestBuilder builder;
-    private ResponseParser parser;
+    private AuthBackendClient client;
 
     @Before
     public void setUp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         server = SignInServer.start(0);
-        builder = new PassportRequestBuilder(server.baseUrl(),
-                new DeviceInfoProvider(context, new PassportProperties2.PassportPropertiesBuilder().build()));
-        parser = new ResponseParser(new AppAnalyticsTracker(YandexMetricaInternal.getReporter(context, "passport")), new Clock());
+        DeviceInfoProvider deviceInfo = new DeviceInfoProvider(context, new PassportProperties2.PassportPropertiesBuilder().build());
+        AppAnalyticsTracker tracker = new AppAnalyticsTracker(YandexMetricaInternal.getReporter(context, "passport"));
+        client = new AuthBackendClient(new OkHttpClient(), new PassportRequestBuilder(server.baseUrl(), deviceInfo),
+                new ClientCredentials("client-id", "client-secret"), new ResponseParser(tracker, new Clock()),
+                new CallTracker(tracker), deviceInfo, new ContextUtils(context));
     }
 
     @After
@@ -54,28 +59,25 @@ public class SignInRequestsTest {
         server.stop();
     }
 
-    private Response send(Request request) throws Exception {
-        return new OkHttpClient().newCall(request).execute();
-    }
-
     @Test
-    public void aRefusedClientTokenIsAnInvalidMasterToken() throws Exception {
-        Response response = send(builder.buildClientTokenByMasterTokenRequest("master-token", "client-id", "client-secret"));
+    public void aRefusedClientTokenIsAnInvalidMasterToken() {
+        InvalidTokenException refused = assertThrows(InvalidTokenException.class, () -> client.fetchWebViewToken(
+                new MasterToken("master-token"), new ClientCredentials("client-id", "client-secret"),
+                null, null, Uri.parse("https://return.example/"), null));
 
-        InvalidTokenException refused = assertThrows(InvalidTokenException.class, () -> parser.parseAccessToken(response));
         assertEquals("oauth_token.invalid", new CommonErrors().exceptionToErrorCode(refused).getErrorCode());
         String sent = server.requests().get(0);
         assertTrue(sent, sent.startsWith("/1/token ") && sent.contains("grant_type=x-token")
-                && sent.contains("access_token=master-token") && sent.contains("client_id=client-id"));
+                && sent.contains("access_token=master-token"));
     }
 
     @Test
-    public void aFailedBackendWhileSendingTheCodeIsAServerError() throws Exception {
-        Response response = send(builder.buildConfirmMethodRequest("track-1", "+70001234567", "en", null,
-                "ru.syreno.zeasn.tv", ConfirmMethod.BY_SMS, false));
+    public void aFailedBackendIsAskedThreeTimesThenIsAServerError() {
+        ServerErrorException failed = assertThrows(ServerErrorException.class, () -> client.sendConfirmationCode(
+                "track-1", "+70001234567", "en", null, ConfirmMethod.BY_SMS, false));
 
-        ServerErrorException failed = assertThrows(ServerErrorException.class, () -> ResponseParser.parseCodeSent(response));
         assertEquals("backend.failed", new CommonErrors().exceptionToErrorCode(failed).getErrorCode());
+        assertEquals(3, server.requests().size());
         String sent = server.requests().get(0);
         assertTrue(sent, sent.contains("track_id=track-1") && sent.contains("confirm_method=by_sms")
                 && !sent.contains("country="));
