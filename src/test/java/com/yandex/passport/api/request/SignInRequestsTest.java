@@ -1,0 +1,85 @@
+package com.yandex.passport.api.request;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+
+import com.yandex.metrica.YandexMetricaInternal;
+import com.yandex.passport.account.ClientCredentials;
+import com.yandex.passport.account.Clock;
+import com.yandex.passport.account.ContextUtils;
+import com.yandex.passport.account.MasterToken;
+import com.yandex.passport.account.PassportProperties2;
+import com.yandex.passport.analytics.AppAnalyticsTracker;
+import com.yandex.passport.analytics.CallTracker;
+import com.yandex.passport.analytics.DeviceInfoProvider;
+import com.yandex.passport.api.backend.AuthBackendClient;
+import com.yandex.passport.device.environment.ResponseParser;
+import com.yandex.passport.internal.network.exceptions.InvalidTokenException;
+import com.yandex.passport.internal.network.exceptions.ServerErrorException;
+import com.yandex.passport.internal.parcel.ConfirmMethod;
+import com.yandex.passport.ui.common.CommonErrors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import okhttp3.OkHttpClient;
+import passportstub.SignInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+/** The sign-in client's calls to the sign-in server, and how its refusals reach the screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SignInRequestsTest {
+
+    private SignInServer server;
+    private AuthBackendClient client;
+
+    @Before
+    public void setUp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        server = SignInServer.start(0);
+        DeviceInfoProvider deviceInfo = new DeviceInfoProvider(context, new PassportProperties2.PassportPropertiesBuilder().build());
+        AppAnalyticsTracker tracker = new AppAnalyticsTracker(YandexMetricaInternal.getReporter(context, "passport"));
+        client = new AuthBackendClient(new OkHttpClient(), new PassportRequestBuilder(server.baseUrl(), deviceInfo),
+                new ClientCredentials("client-id", "client-secret"), new ResponseParser(tracker, new Clock()),
+                new CallTracker(tracker), deviceInfo, new ContextUtils(context));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aRefusedClientTokenIsAnInvalidMasterToken() {
+        InvalidTokenException refused = assertThrows(InvalidTokenException.class, () -> client.fetchWebViewToken(
+                new MasterToken("master-token"), new ClientCredentials("client-id", "client-secret"),
+                null, null, Uri.parse("https://return.example/"), null));
+
+        assertEquals("oauth_token.invalid", new CommonErrors().exceptionToErrorCode(refused).getErrorCode());
+        String sent = server.requests().get(0);
+        assertTrue(sent, sent.startsWith("/1/token ") && sent.contains("grant_type=x-token")
+                && sent.contains("access_token=master-token"));
+    }
+
+    @Test
+    public void aFailedBackendIsAskedThreeTimesThenIsAServerError() {
+        ServerErrorException failed = assertThrows(ServerErrorException.class, () -> client.sendConfirmationCode(
+                "track-1", "+70001234567", "en", null, ConfirmMethod.BY_SMS, false));
+
+        assertEquals("backend.failed", new CommonErrors().exceptionToErrorCode(failed).getErrorCode());
+        assertEquals(3, server.requests().size());
+        String sent = server.requests().get(0);
+        assertTrue(sent, sent.contains("track_id=track-1") && sent.contains("confirm_method=by_sms")
+                && !sent.contains("country="));
+    }
+}
