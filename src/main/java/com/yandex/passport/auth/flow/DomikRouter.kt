@@ -17,7 +17,7 @@ class DomikRouter(private val clientChooser: ClientChooser,
                   private val errors: DomikErrors,
                   private val onSuccess: (LiteTrack, DomikResult) -> Unit,
                   private val onError: (LiteTrack, EventError) -> Unit,
-                  private val onRegistrationRequired: (LiteTrack) -> Unit) : BaseViewModel() {
+                  private val onRegistrationRequired: (LiteTrack) -> Unit) : BaseViewModel2() {
 
     private var currentTask: AvatarSubscription? = null
 

@@ -3,18 +3,17 @@ package com.yandex.passport.auth.flow;
 import com.yandex.passport.async.Consumer;
 
 /**
- * Forwards each error to the owning ErrorReporter through its static onError helper.
+ * Forwards each error to the owning view model, which shows it.
  */
-public final class ErrorConsumer<T> implements Consumer<Throwable> {
-    public final ErrorReporter owner;
+public final class ErrorConsumer implements Consumer<Throwable> {
+    public final LoginValidationViewModel owner;
 
-    public ErrorConsumer(ErrorReporter errorReporter) {
+    public ErrorConsumer(LoginValidationViewModel errorReporter) {
         this.owner = errorReporter;
     }
 
     @Override
     public final void accept(Throwable error) {
-        ErrorReporter errorReporter = this.owner;
-        ErrorReporter.onError(errorReporter, error);
+        this.owner.showValidationError(error);
     }
 }

@@ -8,7 +8,7 @@ import com.yandex.passport.api.backend.ClientChooser
 import com.yandex.passport.internal.network.exceptions.ApiErrorException
 import com.yandex.passport.internal.ui.domik.BaseTrack
 
-class LoginValidationViewModel(private val clientChooser: ClientChooser) : BaseViewModel() {
+class LoginValidationViewModel(val clientChooser: ClientChooser) : BaseViewModel2() {
 
     private val _validationState = MutableLiveData<ValidationState>()
     val validationState: MutableLiveData<ValidationState>
@@ -36,7 +36,7 @@ class LoginValidationViewModel(private val clientChooser: ClientChooser) : BaseV
         addCanceller(validationTask!!)
     }
 
-    private fun showValidationError(e: Throwable?) {
+    fun showValidationError(e: Throwable?) {
         // Only API errors mark the login INVALID, carrying the exception message; any other
         // failure falls back to INDETERMINATE and is logged.
         if (e is ApiErrorException) {

@@ -9,6 +9,13 @@ import com.yandex.passport.account.ClientCredentials;
 import com.yandex.passport.account.Clock;
 import com.yandex.passport.account.ContextUtils;
 import com.yandex.passport.account.MasterToken;
+import com.yandex.passport.account.Environment;
+import com.yandex.passport.account.LoginProperties;
+import com.yandex.passport.api.Passport;
+import com.yandex.passport.api.backend.ClientChooser;
+import com.yandex.passport.auth.flow.LoginValidationViewModel;
+import com.yandex.passport.internal.ui.domik.RegTrack;
+import com.yandex.passport.internal.ui.domik.UnsubscribeMailing;
 import com.yandex.passport.account.PassportProperties2;
 import com.yandex.passport.analytics.AppAnalyticsTracker;
 import com.yandex.passport.analytics.CallTracker;
@@ -27,6 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import passportstub.SignInServer;
@@ -69,6 +80,30 @@ public class SignInRequestsTest {
         String sent = server.requests().get(0);
         assertTrue(sent, sent.startsWith("/1/token ") && sent.contains("grant_type=x-token")
                 && sent.contains("access_token=master-token"));
+    }
+
+    @Test
+    public void aLoginTheServerCannotCheckIsShownInvalidWithItsError() throws Exception {
+        LoginProperties properties = (LoginProperties) Passport.createPassportLoginPropertiesBuilder()
+                .setFilter(Passport.createPassportFilterBuilder().setPrimaryEnvironment(Environment.PRODUCTION).build())
+                .build();
+        RegTrack track = new RegTrack(properties, RegTrack.RegTrackType.REGISTRATION, "track-1",
+                null, null, null, null, null, UnsubscribeMailing.NOT_SHOWED);
+        Map<Integer, AuthBackendClient> clients = Collections.singletonMap(Environment.PRODUCTION.getInteger(), client);
+        LoginValidationViewModel viewModel = new LoginValidationViewModel(new ClientChooser(clients, Collections.emptyMap()));
+
+        viewModel.validateLogin(track, "alice");
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 100 && viewModel.getValidationState().getValue().getResult()
+                == LoginValidationViewModel.ValidationResult.PROGRESS; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(LoginValidationViewModel.ValidationResult.INVALID, viewModel.getValidationState().getValue().getResult());
+        assertEquals("backend.failed", viewModel.getValidationState().getValue().getValidationError());
+        assertTrue(server.requests().get(0), server.requests().get(0).startsWith("/1/bundle/validate/login/ ")
+                && server.requests().get(0).contains("login=alice"));
     }
 
     @Test
