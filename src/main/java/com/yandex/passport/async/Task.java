@@ -70,6 +70,12 @@ public abstract class Task<T> {
         return new MapTask(this, this, throwingFunction);
     }
 
+    /** The name most flows call runAsync by. */
+    @NonNull
+    public static AvatarSubscription executeAsync(@NonNull Runnable runnable) {
+        return runAsync(runnable);
+    }
+
     @NonNull
     public static AvatarSubscription runAsync(@NonNull Runnable runnable) {
         // The result is ignored. Any failure is rethrown wrapped in IllegalStateException by the

@@ -15,7 +15,7 @@ public final class MasterAccountCallback<T> implements Consumer<MasterAccount> {
     public final BaseTrack track;
 
     @Override
-    public final void onMasterAccount(MasterAccount masterAccount) {
+    public final void accept(MasterAccount masterAccount) {
         // Loading is posted false before onSuccess runs.
         this.viewModel.loading.postValue(Boolean.FALSE);
         Function2 onSuccess = this.viewModel.onSuccess;

@@ -14,7 +14,7 @@ public final class ResultCallbackAdapter implements Consumer {
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void accept(Object o) {
         mCallback.invoke(o);
     }
 }

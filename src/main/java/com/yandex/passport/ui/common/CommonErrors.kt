@@ -19,6 +19,8 @@ open class CommonErrors {
         else -> EventError("unknown error", e)
     }
 
+    fun exceptionToError(e: Throwable): EventError = exceptionToErrorCode(e)
+
     companion object {
         /** A failure on the server's side, not in what the client sent. */
         @JvmStatic
