@@ -13,8 +13,8 @@ class PlayerStateObserver(val firstContentSwitch: kotlin.jvm.internal.Ref.Boolea
         }
 
         val newQueuePresenter: ru.syreno.tv.hd.presentation.music.presenter.HdMusicPlayerPresenter? = when (contentState) {
-            is ru.syreno.domain.model.MusicEntity.Content -> ru.syreno.tv.hd.presentation.music.presenter.HdMusicPlayingPresenter
-            is ru.syreno.domain.model.MusicEntity.Radio -> ru.syreno.tv.hd.presentation.music.presenter.HdMusicNextTrackPresenter
+            is ru.syreno.domain.model.MusicEntity.Content -> ru.syreno.tv.hd.presentation.music.presenter.HdMusicPlayingPresenter.INSTANCE
+            is ru.syreno.domain.model.MusicEntity.Radio -> ru.syreno.tv.hd.presentation.music.presenter.HdMusicNextTrackPresenter.INSTANCE
             is ru.syreno.domain.model.MusicEntity.Unknown, null -> null
         }
         // The same presenter already shows this kind of content, so tracks are not resubmitted.

@@ -47,7 +47,7 @@ abstract class BasePassportAuthFragment<VM : BasePassportAuthViewModel> : BaseFr
             when (resultCode) {
                 Activity.RESULT_OK -> it(data)
                 Activity.RESULT_CANCELED -> {
-                    viewModel.authStateLiveData.setContent(AccountsState.NoAccounts)
+                    viewModel.authStateLiveData.setContent(AccountsState.NoAccounts.INSTANCE)
                 }
                 else -> viewModel.onLoginFailed()
             }

@@ -112,23 +112,23 @@ abstract class BaseBasePaymentMethodsFragment<PO : PurchaseOption, out VM : Base
                             cardFocusedView.animateAlpha(
                                     1f,
                                     animDuration = 100L,
-                                    animInterpolator = EaseOutInterpolator
+                                    animInterpolator = EaseOutInterpolator.INSTANCE
                             )
                             cardUnfocusedView.animateAlpha(
                                     0f,
                                     animDuration = 100L,
-                                    animInterpolator = EaseOutInterpolator
+                                    animInterpolator = EaseOutInterpolator.INSTANCE
                             )
                         } else {
                             cardFocusedView.animateAlpha(
                                     0f,
                                     animDuration = 100L,
-                                    animInterpolator = EaseOutInterpolator,
+                                    animInterpolator = EaseOutInterpolator.INSTANCE,
                             )
                             cardUnfocusedView.animateAlpha(
                                     1f,
                                     animDuration = 100L,
-                                    animInterpolator = EaseOutInterpolator
+                                    animInterpolator = EaseOutInterpolator.INSTANCE
                             )
                         }
                     }

@@ -259,8 +259,8 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
             when (command) {
                 // EmptyInit clears the creative and NoInit destroys it. Both do nothing if the
                 // creative was never inflated.
-                InitResult.EmptyInit -> creativeView?.clear()
-                InitResult.NoInit    -> creativeView?.destroy()
+                InitResult.EmptyInit.INSTANCE -> creativeView?.clear()
+                InitResult.NoInit.INSTANCE    -> creativeView?.destroy()
                 is InitResult.InitParams -> {
                     val iframeParams = InteractiveCreativeView.IframeParams(
                         command.creativeId,

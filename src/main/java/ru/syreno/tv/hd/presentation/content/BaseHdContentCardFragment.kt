@@ -208,7 +208,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
             .ofFloat(coverImage, View.ALPHA, initialAlpha, finalAlpha)
             .apply {
                 duration = 200
-                interpolator = EaseInOutInterpolator
+                interpolator = EaseInOutInterpolator.INSTANCE
                 start()
             }
     }

@@ -8,6 +8,6 @@ internal object FixedPagesProvider: () -> Any {
    * Builds a new two-row list on each call: skeleton row first, then placeholder row.
    */
   override fun invoke(): Any {
-    return listOf(SkeletonRowModel, PlaceholderRowModel);
+    return listOf(SkeletonRowModel.INSTANCE, PlaceholderRowModel.INSTANCE);
   }
 }

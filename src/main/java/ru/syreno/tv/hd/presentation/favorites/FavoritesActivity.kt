@@ -27,7 +27,7 @@ class FavoritesActivity : BaseFragmentActivity() {
         // adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             fragmentHost.value.putFragment(
-                if (configProvider.resolveValue(RedesignFavoritesFlag)) {
+                if (configProvider.resolveValue(RedesignFavoritesFlag.INSTANCE)) {
                     createFragment(FavoritesFragment::class.java, null)
                 } else {
                     createFragment(DeprecatedHdFavoritesFragment::class.java, null)

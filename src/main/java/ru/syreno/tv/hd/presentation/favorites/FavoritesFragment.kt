@@ -117,7 +117,7 @@ class FavoritesFragment : BaseFragment(), Marker, SnippetCallbacks {
 
         recyclerView.setOnFocusSearch(NavigationPanelParentPredicate)
         recyclerView.layoutManager = FocusedGridLayoutManager(recyclerView.context, viewModel.spanCount)
-            .apply { scrollHelper.factory = FavoritesSmoothScrollerFactory }
+            .apply { scrollHelper.factory = FavoritesSmoothScrollerFactory.INSTANCE }
         recyclerView.adapter = adapter
         recyclerView.setRecycledViewPool(sharedViewPool)
         (recyclerView.layoutManager as? LinearLayoutManager)?.setRecycleChildrenOnDetach(true)

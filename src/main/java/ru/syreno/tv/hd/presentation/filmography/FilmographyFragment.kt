@@ -179,7 +179,7 @@ class FilmographyFragment : BaseFragment(), Marker {
         view.findViewById<HdVerticalGrid>(R.id.filmographyGrid).apply {
             addItemDecoration(headerSpacingDecoration)
             addItemDecoration(filmSpacingDecoration)
-            setSelectionStrategy(GridSelectionAction.ImmediateSelection)
+            setSelectionStrategy(GridSelectionAction.ImmediateSelection.INSTANCE)
             adapter = this@FilmographyFragment.adapter
         }.also {
             grid = it

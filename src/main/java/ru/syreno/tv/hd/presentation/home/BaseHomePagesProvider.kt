@@ -83,7 +83,7 @@ abstract class BaseHomePagesProvider(
                         }
 
                         pageType == PageType.STORE ->
-                            if (settings.resolveValue(RedesignFavoritesFlag)) {
+                            if (settings.resolveValue(RedesignFavoritesFlag.INSTANCE)) {
                                 createFragment(FavoritesFragment::class.java)
                             } else {
                                 createFragment(DeprecatedHdFavoritesFragment::class.java)

@@ -71,7 +71,7 @@ class PersonalContentFragment : BaseFragment(), Marker {
             layoutManager = FocusedLinearLayoutManager(context).apply {
                 // Scrolls started by this layout manager use smooth scrollers from
                 // SmoothScrollerCreator.
-                scrollHelper.factory = SmoothScrollerCreator
+                scrollHelper.factory = SmoothScrollerCreator.INSTANCE
             }
             // The qualifier is needed because inside `run` a bare `adapter` means the
             // RecyclerView's own property. The lateinit field must be set before onViewCreated, or

@@ -98,7 +98,7 @@ class SelectionFragment : BaseFragment(), Marker {
                     itemSpacing
                 )
             )
-            selectionStrategy = GridSelectionAction.ImmediateSelection
+            selectionStrategy = GridSelectionAction.ImmediateSelection.INSTANCE
             addOnScrollListener(pagesLoader.gridOnScrollListener)
             adapter = this@SelectionFragment.adapter
         }

@@ -41,7 +41,7 @@ public abstract class BaseHdContentSnippetPresenter<T : Any, D : BaseHdSnippetDe
                 if (focused) 1f else 0f,
                 200,
                 if (focused) 0 else 66,
-                interpolator = EaseInOutInterpolator
+                interpolator = EaseInOutInterpolator.INSTANCE
             )
         }
     }

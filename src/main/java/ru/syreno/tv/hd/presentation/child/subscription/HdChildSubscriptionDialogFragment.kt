@@ -53,7 +53,7 @@ class HdChildSubscriptionDialogFragment : BaseFragment(), Marker {
                         setOnClick { viewModel.subscribe() }
                     }
                     .let { builder -> renderDialog(viewState.message, builder) }
-                ViewState.IdleState -> renderDialog(null)
+                ViewState.IdleState.INSTANCE -> renderDialog(null)
                 ViewState.EmptyState -> container?.apply {
                     removeAllViews()
                     initExitButton(R.string.hd_child_mode_subscription_profile_exit, viewModel::onExitClick)

@@ -113,14 +113,14 @@ class HdContentHeaderPresenter(
             view.animateAlpha(
                 alpha = 0.4F,
                 duration = 300,
-                interpolator = OvershootInterpolator,
+                interpolator = OvershootInterpolator.INSTANCE,
             )
         } else {
             view.animation?.cancel()
             view.animateAlpha(
                 alpha = 1F,
                 duration = 300,
-                interpolator = OvershootInterpolator,
+                interpolator = OvershootInterpolator.INSTANCE,
             )
         }
     }

@@ -93,7 +93,7 @@ internal class TvChannelsGridPresenter(
             GridSpacingDecoration(4, spacingVertical, spacingHorizontal)
         }
 
-        channelsGrid.setSelectionStrategy(GridSelectionAction.PostedSelection)
+        channelsGrid.setSelectionStrategy(GridSelectionAction.PostedSelection.INSTANCE)
         channelsGrid.setAdapter(channelsGridAdapter)
         channelsGrid.addItemDecoration(spacing)
 
@@ -115,7 +115,7 @@ internal class TvChannelsGridPresenter(
     fun resetGrid() {
         selectionAnimator?.cancel()
         selectionAnimator = null
-        channelsGrid.setSelectionStrategy(GridSelectionAction.PostedSelection)
+        channelsGrid.setSelectionStrategy(GridSelectionAction.PostedSelection.INSTANCE)
         channelsGrid.setAdapter(channelsGridAdapter)
     }
 

@@ -38,7 +38,7 @@ open class HdVerticalGrid : HackRecyclerView {
      * The behavior used upon selection
      */
     var selectionStrategy: GridSelectionAction =
-        GridSelectionAction.ImmediateSelection
+        GridSelectionAction.ImmediateSelection.INSTANCE
 
     /**
      * Number of columns of the grid
