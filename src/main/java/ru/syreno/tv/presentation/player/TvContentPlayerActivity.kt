@@ -36,7 +36,7 @@ class TvContentPlayerActivity : BaseContentPlayerActivity() {
     override val containerId: Int = R.id.pageDock
 
     override val fragmentHost: FragmentHost by lazy {
-        createActivityHost(this, containerId = R.id.pageDock)
+        createActivityHost(containerId = R.id.pageDock)
     }
 
     override fun renderState(state: ResourceState<PlayerDataSource>) {

@@ -8,7 +8,7 @@ import ru.syreno.tv.presentation.base.view.BaseButtonsGroup
 import ru.syreno.tv.utils.loadImage
 import ru.syreno.zeasn.tv.R
 import app.animation.ButtonItem
-import app.animation.TextButton
+import app.animation.ButtonItem as TextButton
 
 class LogoutActivity : BaseActivity() {
 
@@ -22,24 +22,24 @@ class LogoutActivity : BaseActivity() {
         setContentView(R.layout.activity_logout)
 
         val avatarView: ImageView = findViewById(R.id.userAvatar)
-        loadImage(avatarView, viewModel.profileId, R.drawable.ic_default_avatar)
+        avatarView.loadImage(viewModel.profileId, R.drawable.ic_default_avatar)
 
         val buttonsGroup: BaseButtonsGroup = findViewById(R.id.button_group)
         // No exits through the navigator and reports the decline. Yes hands the whole logout to
         // the view model.
         val noButton = TextButton.ButtonBuilder(null).apply {
-            text = R.string.button_title_no
+            textRes = R.string.button_title_no
             setOnClick {
                 viewModel.directions.navigator.exit()
                 viewModel.logoutStat.report("A:ExitProfileNoClick")
             }
         }
         val yesButton = TextButton.ButtonBuilder(null).apply {
-            text = R.string.button_title_yes
+            textRes = R.string.button_title_yes
             setOnClick { viewModel.logout() }
         }
         // The array order is the on-screen order, with No first.
-        buttonsGroup.setButtons(arrayOf<ButtonItem>(noButton, yesButton))
+        buttonsGroup.setButtons(noButton, yesButton)
         // This is reported on every onCreate, including recreation after a configuration change.
         viewModel.logoutStat.report("D:ExitProfileView")
     }

@@ -23,7 +23,7 @@ abstract class BaseHdSelectUserProfileFragment : BaseFragment(), Marker {
      * Built lazily on first access, not when the fragment is constructed.
      */
     val fragmentHost: FragmentHost by lazy {
-        createChildFragmentHost(this, R.id.selectProfileDock)
+        createChildFragmentHost(R.id.selectProfileDock)
     }
 
     /**

@@ -42,7 +42,6 @@ class HdEditChildProfileFragment : BaseProfileFragment<HdEditChildProfileViewMod
      */
     private val fragmentHost by lazy {
         createParentFragmentHost(
-            this,
             android.R.id.content
         )
     }
