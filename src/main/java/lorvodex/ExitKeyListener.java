@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 
 import compare.g_2;
 
-import ru.syreno.tv.hd.presentation.child.HdChildUtilsKt$initExitButton$1$1$1$1;
-import ru.syreno.tv.hd.presentation.child.HdChildUtilsKt$initExitButton$1$1$1$2;
+import ru.syreno.tv.hd.presentation.child.ExitStartAction;
+import ru.syreno.tv.hd.presentation.child.ExitResetAction;
 import ru.syreno.tv.utils.UiUtilsKt;
 
 /**
@@ -40,8 +40,8 @@ public final class ExitKeyListener implements View.OnKeyListener {
             if (UiUtilsKt.handleActionKey(
                     event,
                     new int[0],
-                    UiUtilsKt.toBooleanCallback(new HdChildUtilsKt$initExitButton$1$1$1$1(this.animator, v)),
-                    UiUtilsKt.toBooleanCallback(new HdChildUtilsKt$initExitButton$1$1$1$2(v, this.progressStart, this.animator, this.progressBar))
+                    UiUtilsKt.toBooleanCallback(new ExitStartAction(this.animator, v)),
+                    UiUtilsKt.toBooleanCallback(new ExitResetAction(v, this.progressStart, this.animator, this.progressBar))
             )) {
                 handled = true;
             }
