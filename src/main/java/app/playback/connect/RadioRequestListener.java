@@ -116,7 +116,7 @@ public final class RadioRequestListener implements ContentControlEventListener {
             // successful before notifying the listener.
             switch (forcePlayback) {
                 case NONE:
-                    shouldPlay = radioRequest.play;
+                    shouldPlay = radioRequest.getPlay();
                     playbackFacade.stopRequestTracking(radioId, true, shouldPlay);
                     contentControlEventListener.onSuccess();
                     break;

@@ -57,7 +57,7 @@ public final class QueueManager {
         // One id for the whole batch: a random UUID, a dash, then the Unix time in whole seconds.
         // It ends up in TrackInfo.addToQueueTime.
         String uniqueId = UUID.randomUUID().toString() + "-" + System.currentTimeMillis() / 1000;
-        ContentId queueContentId = description.contentId;
+        ContentId queueContentId = description.getContentId();
         String albumId = null;
         // Only an album content id supplies albumId, and only a playlist content id supplies
         // playlistId. Any other kind leaves both null.
@@ -69,10 +69,10 @@ public final class QueueManager {
         String playlistId = null;
         ContentId.PlaylistId playlist = queueContentId instanceof ContentId.PlaylistId ? (ContentId.PlaylistId)queueContentId : null;
         if (playlist != null) {
-            playlistId = playlist.key;
+            playlistId = playlist.getKey();
         }
 
-        ContentAnalyticsOptions analyticsOptions = description.contentAnalyticsOptions;
+        ContentAnalyticsOptions analyticsOptions = description.getContentAnalyticsOptions();
         Iterable tracks = trackList;
         // Presizes the map for the track count, using 10 when the size is unknown. The capacity
         // never goes below 16, so the map does not rehash while filling.
