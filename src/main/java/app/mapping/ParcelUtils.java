@@ -161,51 +161,6 @@ public class ParcelUtils {
 	}
 
 	/**
-	 * Each marshall helper borrows a Parcel and recycles it in finally, so it is released even
-	 * when writing throws. The bytes are read back by unmarshallInt.
-	 */
-	public static final byte[] marshallInt(int value) {
-		Parcel tempParcel = Parcel.obtain();
-		nl.g_2.e(tempParcel, "obtain()");
-		try {
-			tempParcel.writeInt(value);
-			byte[] marshall = tempParcel.marshall();
-			return marshall;
-
-		} finally {
-			tempParcel.recycle();
-		}
-	}
-
-	public static final byte[] marshallParcelable(Parcelable parcelable) {
-		nl.g_2.f(parcelable, "<this>");
-		Parcel tempParcel = Parcel.obtain();
-		nl.g_2.e(tempParcel, "obtain()");
-		try {
-			tempParcel.writeParcelable(parcelable, parcelable.describeContents());
-			byte[] marshall = tempParcel.marshall();
-			return marshall;
-
-		} finally {
-			tempParcel.recycle();
-		}
-	}
-
-	public static final byte[] marshallString(String value) {
-		nl.g_2.f(value, "<this>");
-		Parcel tempParcel = Parcel.obtain();
-		nl.g_2.e(tempParcel, "obtain()");
-		try {
-			tempParcel.writeString(value);
-			byte[] marshall = tempParcel.marshall();
-			return marshall;
-
-		} finally {
-			tempParcel.recycle();
-		}
-	}
-
-	/**
 	 * Accepts only 0 and 1, as writeBoolean writes them. Any other int throws
 	 * IllegalStateException.
 	 */

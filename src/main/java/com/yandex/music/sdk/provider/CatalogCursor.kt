@@ -23,7 +23,7 @@ internal object CatalogCursor {
      * Built once on first use and shared by every error return.
      */
     private val unknownError = lazy {
-        AlvoMexOrError(error = ContentControlEventListener.ErrorType.UNKNOWN)
+        AlvoMexOrError(null, ContentControlEventListener.ErrorType.UNKNOWN)
     }
 
     private val unknownErrorValue
@@ -38,7 +38,7 @@ internal object CatalogCursor {
         if(errorIndex != -1) {
             cursor.moveToFirst()
             return AlvoMexOrError(
-                error = ContentControlEventListener.ErrorType.values()[cursor.getInt(errorIndex)]
+                null, ContentControlEventListener.ErrorType.values()[cursor.getInt(errorIndex)]
             )
         }
 
@@ -130,7 +130,7 @@ internal object CatalogCursor {
             return unknownErrorValue
         }
 
-        return AlvoMexOrError(AlvoMex(finalRows, finalStations))
+        return AlvoMexOrError(AlvoMex(finalRows, finalStations), null)
     }
 
     fun createErrorCursor(errorType: ContentControlEventListener.ErrorType): Cursor {

@@ -7,9 +7,9 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import app.div.toAlvoMex
-import app.mapping.marshallInt
-import app.mapping.marshallParcelable
-import app.mapping.marshallString
+import mapping.marshallInt
+import mapping.marshallParcelable
+import mapping.marshallString
 import app.mapping.toContentControlErrorType
 import com.yandex.music.sdk.api.content.control.ContentControlEventListener
 import com.yandex.music.sdk.contentcontrol.ContentControl
@@ -143,7 +143,7 @@ class InternalProvider : ContentProvider() {
                             // Sent as an ordinal and mapped back through LyricsFormat.values(), so
                             // reordering that enum changes the decoded format.
                             addRow(arrayOf("lyric_format", hostSyncLyrics.lyricFormat.ordinal.marshallInt()))
-                            addRow(arrayOf("major", hostSyncLyrics.major.marshallParcelable()))
+                            addRow(arrayOf("major", marshallParcelable(hostSyncLyrics.major)))
                             // An empty writers list writes no rows, so the reader gets null
                             // writers, not an empty list.
                             hostSyncLyrics.writers?.takeIf { it.isNotEmpty() }?.let {
@@ -154,7 +154,7 @@ class InternalProvider : ContentProvider() {
                             }
                             addRow(arrayOf("lyrics", hostSyncLyrics.lyrics.size.marshallInt()))
                             hostSyncLyrics.lyrics.forEach {
-                                addRow(arrayOf("line", it.marshallParcelable()))
+                                addRow(arrayOf("line", marshallParcelable(it)))
                             }
                         }
                     }

@@ -4,8 +4,8 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.os.Parcel
 import app.logging.Logger2
-import app.mapping.unmarshallInt
-import app.mapping.unmarshallString
+import mapping.unmarshallInt
+import mapping.unmarshallString
 import com.yandex.music.sdk.api.content.control.ContentControlEventListener
 import com.yandex.music.sdk.engine.frontend.data.HostMajor
 import com.yandex.music.sdk.engine.frontend.data.HostSyncLyrics
