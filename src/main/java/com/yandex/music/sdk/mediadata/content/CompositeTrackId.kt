@@ -6,8 +6,8 @@ import android.text.TextUtils
 import mapping.ParcelUtils
 
 class CompositeTrackId(
-    @JvmField val trackId: String,
-    @JvmField val albumId: String?
+    val trackId: String,
+    val albumId: String?
 ): Parcelable {
     override fun describeContents(): Int {
         return 0
