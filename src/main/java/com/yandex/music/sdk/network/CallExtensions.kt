@@ -8,6 +8,7 @@ import logging.Logger
 import app.network3.RetrofitCallbackAdapter
 import app.network3.ZipCallCombiner
 import retrofit2.Call
+import retrofit2.Callback
 import kotlin.concurrent.withLock
 
 /**
@@ -16,6 +17,7 @@ import kotlin.concurrent.withLock
  */
 fun <T : Any> Call<ApiResponse<T>>.enqueue(onComplete: (T) -> Unit, onError: (Throwable) -> Unit) {
     enqueue(RetrofitCallbackAdapter(onError) { baseResponse ->
+        baseResponse as ApiResponse<T>
         val data = baseResponse.data
         if (data != null) {
             onComplete(data)
@@ -31,7 +33,7 @@ fun <T : Any> Call<ApiResponse<T>>.enqueue(onComplete: (T) -> Unit, onError: (Th
                 onError(e)
             }
         }
-    })
+    } as Callback<ApiResponse<T>>)
 }
 
 fun <T : Any, R> Call<ApiResponse<T>>.execute(onComplete: (T) -> R, onError: (Throwable) -> R): R {
@@ -42,16 +44,16 @@ fun <T : Any, R> Call<ApiResponse<T>>.execute(onComplete: (T) -> R, onError: (Th
             // Exceptions thrown by onComplete or onError go into the future and not into the
             // callback thread.
             try {
-                future.complete(onComplete(it))
+                future.set(onComplete(it))
             } catch (e: Throwable) {
-                future.completeExceptionally(e)
+                future.setException(e)
             }
         },
         {
             try {
-                future.complete(onError(it))
+                future.set(onError(it))
             } catch (e: Throwable) {
-                future.completeExceptionally(e)
+                future.setException(e)
             }
         }
     )
@@ -65,44 +67,44 @@ fun <First : Any, Second : Any, Result : Any?> Call<ApiResponse<First>>.zip(
     onError: (Throwable) -> Unit
 ) {
     val combiner = ZipCallCombiner(this, source, zipper, onComplete, onError)
-    combiner.first.enqueue(
+    combiner.firstCall.enqueue(
         {
             combiner.lock.withLock {
                 // Results are written under the lock, so only the call that finishes second sees
                 // both set and completes.
-                combiner.firstResult = it
-                if (combiner.secondResult != null) {
-                    combiner.complete()
+                combiner.firstValue = it
+                if (combiner.secondValue != null) {
+                    combiner.combine()
                 }
             }
         },
         {
             combiner.lock.withLock {
                 // the first failure cancels the other call and is reported once
-                if (!combiner.isFinished) {
-                    combiner.second.cancel()
+                if (!combiner.done) {
+                    combiner.secondCall.cancel()
                     combiner.onError(it)
-                    combiner.isFinished = true
+                    combiner.done = true
                 }
             }
         }
     )
-    combiner.second.enqueue(
+    combiner.secondCall.enqueue(
         {
             combiner.lock.withLock {
-                combiner.secondResult = it
-                if (combiner.firstResult != null) {
-                    combiner.complete()
+                combiner.secondValue = it
+                if (combiner.firstValue != null) {
+                    combiner.combine()
                 }
             }
         },
         {
             // Mirrors the first call's failure path; isFinished keeps the error reported once.
             combiner.lock.withLock {
-                if (!combiner.isFinished) {
-                    combiner.first.cancel()
+                if (!combiner.done) {
+                    combiner.firstCall.cancel()
                     combiner.onError(it)
-                    combiner.isFinished = true
+                    combiner.done = true
                 }
             }
         }
