@@ -13,8 +13,8 @@ interface StationApi {
      * Every level of the result is nullable: the call, the response, the list and each row.
      */
     @GET("station/{stationId}/info")
-    fun getStationInfo(@Path("stationId") stationId: String?): Call<ApiResponse<List<RotorDashboardRowDto?>?>?>?
+    fun getStationInfo(@Path("stationId") stationId: String?): Call<ApiResponse<List<RotorDashboardRowDto>>>
 
     @GET("stations/dashboard")
-    fun getDashboard(@Query("limit") limit: Int?): Call<ApiResponse<RotorDashboardDto?>?>?
+    fun getDashboard(@Query("limit") limit: Int?): Call<ApiResponse<RotorDashboardDto>>
 }

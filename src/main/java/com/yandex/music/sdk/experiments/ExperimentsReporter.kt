@@ -5,7 +5,7 @@ import com.yandex.music.sdk.analytics.AppMetricaEngine
 import app.playback.listener.PlaybackListener
 
 internal object ExperimentsReporter : PlaybackListener {
-    override fun userState(userAuthed: Boolean) {
+    override fun onActiveChanged(userAuthed: Boolean) {
         getAnalyticsReporter().sendEvent("experiments_state") {
             put("is_authorised", userAuthed)
         }
@@ -20,7 +20,7 @@ internal object ExperimentsReporter : PlaybackListener {
             }
         }
 
-        getAnalyticsReporter().reportEvent("experiments", preparedParams)
+        getAnalyticsReporter().reportEvent2("experiments", preparedParams)
         // Flushes the buffered events right after each experiments event is reported, not at the
         // reporter's own pace.
         getAnalyticsReporter().reporter.sendEventsBuffer()

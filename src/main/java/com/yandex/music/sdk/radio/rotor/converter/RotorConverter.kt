@@ -6,8 +6,8 @@ import app.rotor.dto.RotorDashboardDto
 import app.rotor.dto.RotorDashboardRowDto
 import parsing.newParseException
 import radio.station.FullStation
-import util.mapSkipErrors
-import util.nonEmptyOrNull
+import app.json3.mapSkipErrors
+import app.json3.nonEmptyOrNull
 
 /**
  * Throws a parse exception if station, id, tag, type, name or fromId is missing; only the icon
@@ -33,10 +33,10 @@ internal fun RotorDashboardRowDto.toStationInfo(): FullStation {
         ?: throw newParseException("RotorStationId should have fromId")
 
     return FullStation(
-        id = stationId,
-        title = title,
-        colorHex = colorHex,
-        fromId = fromId
+        stationId,
+        title,
+        colorHex,
+        fromId
     )
 }
 
@@ -53,11 +53,11 @@ internal fun RotorDashboardDto.toRotorDashboard(): RotorDashboard {
     val stations = with(stationDtos) {
         mapSkipErrors {
             it.toStationInfo()
-        }.nonEmptyOrNull()
+        }.nonEmptyOrNull
     } ?: throw newParseException("RotorDashboard should have at least 1 non broken station id in the stations array")
 
     return RotorDashboard(
-        dashboardId = dashboardId,
-        stations = stations
+        dashboardId,
+        stations
     )
 }

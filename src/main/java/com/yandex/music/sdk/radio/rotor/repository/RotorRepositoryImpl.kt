@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.radio.rotor.repository
 
 import app.station.StationApi
-import com.yandex.music.sdk.network.executeCall
+import com.yandex.music.sdk.network.execute
 import com.yandex.music.sdk.radio.RotorRepository
 import com.yandex.music.sdk.radio.currentstation.RadioStationId
 import com.yandex.music.sdk.radio.rotor.converter.toStationInfo
@@ -25,11 +25,11 @@ class RotorRepositoryImpl(
         try {
             // The key is "type:tag", e.g. type "genre" and tag "rock" give "genre:rock". Only the
             // first list item is used.
-            return apiLazy.value.getStationInfo("${id.stationType}:${id.tag}").executeCall(
-                transform = {
+            return apiLazy.value.getStationInfo("${id.stationType}:${id.tag}").execute(
+                onComplete = {
                     it.firstOrNull()?.toStationInfo() ?: throw ParseException("Station info list cannot be empty")
                 },
-                errorTransform = {
+                onError = {
                     throw it
                 }
             )
