@@ -2,7 +2,7 @@ package com.yandex.music.sdk.engine.frontend.playercontrol.player
 
 import android.os.Looper
 import aidl.player.IPlayerEventListener
-import app.mapping.toPlayerState
+import mapping.toPlayerState
 import app.music.util.toPlayerSeekAction
 import com.yandex.music.sdk.api.playercontrol.player.Player
 import com.yandex.music.sdk.engine.frontend.data.playable.HostPlayableContainer
@@ -27,7 +27,7 @@ class HostPlayerEventListener(
         handler.callOnMainThread { listener.onStateChanged(state.toPlayerState()) }
     }
 
-    override fun onAvailableActionsChanged(actions: PlayerActions) {
+    override fun onActionsChanged(actions: PlayerActions) {
         handler.callOnMainThread { listener.onActionsChanged(actions.toPlayerSeekAction()) }
     }
 
@@ -59,7 +59,7 @@ class HostPlayerEventListener(
     /**
      * A "nothing to play" event is reported to the listener as playback completion.
      */
-    override fun onNothingToPlay() {
+    override fun onPlaybackFinished() {
         handler.callOnMainThread { listener.onPlaybackCompleted() }
     }
 
