@@ -33,20 +33,20 @@ public final class ConnectTrackFactory {
     ) {
         // A null remote playable throws NullPointerException here, before any track number is used
         // up.
-        CompositeTrackId trackId = remote.trackId;
-        String title = remote.title;
+        CompositeTrackId trackId = remote.getTrackId();
+        String title = remote.getTitle();
         // Each call takes a new number from the shared counter, even when a later branch throws.
         // Two tracks made from the same playable get different numbers.
-        int trackNumber = BaseTrack.idCounter.getAndIncrement();
+        int trackNumber = BaseTrack.ID_COUNTER.getAndIncrement();
         // only album queues carry an album id
         String albumId;
         // A null contentId fails every instanceof check and throws NoWhenBranchMatchedException.
         // Any new ContentId or ConnectContentId subtype must be added to these checks, or it will
         // also throw.
         if (contentId instanceof ConnectContentId.QueueId) {
-            ContentId queueContent = ((ConnectContentId.QueueId) contentId).contentId;
+            ContentId queueContent = ((ConnectContentId.QueueId) contentId).getQueueId();
             if (queueContent instanceof ContentId.AlbumId) {
-                albumId = ((ContentId.AlbumId) queueContent).albumId;
+                albumId = ((ContentId.AlbumId) queueContent).getAlbumId();
             } else {
                 if (!(queueContent instanceof ContentId.ArtistId) && !(queueContent instanceof ContentId.PlaylistId)
                         && !(queueContent instanceof ContentId.TracksId)) {
