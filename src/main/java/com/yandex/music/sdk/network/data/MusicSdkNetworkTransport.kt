@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.network.data
 
 /**
- * The kind of connection the device is on; NONE when it has none.
+ * The kind of network the device is on; NONE when there is no active network.
  */
 enum class MusicSdkNetworkTransport {
     NONE,
