@@ -46,7 +46,7 @@ public final class ConnectTrackFactory {
         if (contentId instanceof ConnectContentId.QueueId) {
             ContentId queueContent = ((ConnectContentId.QueueId) contentId).getQueueId();
             if (queueContent instanceof ContentId.AlbumId) {
-                albumId = ((ContentId.AlbumId) queueContent).getAlbumId();
+                albumId = ((ContentId.AlbumId) queueContent).albumId;
             } else {
                 if (!(queueContent instanceof ContentId.ArtistId) && !(queueContent instanceof ContentId.PlaylistId)
                         && !(queueContent instanceof ContentId.TracksId)) {
