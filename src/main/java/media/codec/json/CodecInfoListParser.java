@@ -1,9 +1,9 @@
 package media.codec.json;
 
 import com.yandex.music.sdk.mediadata.codec.Codec;
-import com.yandex.music.shared.jsonparsing.c_2;
-import com.yandex.music.shared.jsonparsing.e_2;
-import com.yandex.music.shared.jsonparsing.f_2;
+import com.yandex.music.shared.jsonparsing.JsonReader2;
+import com.yandex.music.shared.jsonparsing.ListAdapter2;
+import com.yandex.music.shared.jsonparsing.TypeAdapter;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import app.catalog.model.MisaLixInfoResponse;
 import app.misalix.MisaLixInfo;
 import app.json.JsonResponseAdapter;
 
-import app.text2.j_2;
+import kotlin.text.StringsKt;
 
 /**
  * Parses a JSON array of codec entries into a MisaLixInfoResponse, one MisaLixInfo per
@@ -19,17 +19,17 @@ import app.text2.j_2;
  */
 public final class CodecInfoListParser extends JsonResponseAdapter {
     @Override
-    public Object readResult(f_2 reader) throws IOException {
+    public Object readResult(JsonReader2 reader) throws IOException {
         CodecInfoParser childParser = new CodecInfoParser();
-        c_2 listAdapter = new c_2(childParser, null);
-        return new MisaLixInfoResponse(listAdapter.a(reader));
+        ListAdapter2 listAdapter = new ListAdapter2(childParser, null);
+        return new MisaLixInfoResponse(listAdapter.read(reader));
     }
 
-    public static final class CodecInfoParser extends e_2 {
+    public static final class CodecInfoParser extends TypeAdapter {
         @Override
-        public Object a(f_2 reader) throws IOException {
-            // When reader.i() is false, no object is read and this entry is null.
-            if (!reader.i()) {
+        public Object read(JsonReader2 reader) throws IOException {
+            // When reader.beginObject() is false, no object is read and this entry is null.
+            if (!reader.beginObject()) {
                 return null;
             }
             String str = null;
@@ -45,7 +45,7 @@ public final class CodecInfoListParser extends JsonResponseAdapter {
                         if (hashCode != 1474947628 || !str2.equals("bitrateInKbps")) {
                             reader.skipValue();
                         } else {
-                            num = reader.g();
+                            num = reader.nextInt();
                         }
                     } else if (str2.equals("codec")) {
                         String nextString = reader.nextString();
@@ -57,7 +57,7 @@ public final class CodecInfoListParser extends JsonResponseAdapter {
                             if (i < length) {
                                 Codec codec2 = values[i];
                                 i++;
-                                if (j_2.m(codec2.value, nextString, true)) {
+                                if (StringsKt.equals(codec2.getValue(), nextString, true)) {
                                     codec = codec2;
                                     break;
                                 }
