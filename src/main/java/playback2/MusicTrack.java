@@ -139,11 +139,11 @@ public final class MusicTrack extends IndexedTrack {
             Copier copier = MusicTrack.COPIER;
             CompositeTrackId.Creator creator = CompositeTrackId.CREATOR;
             CompositeTrackId trackId = track.trackId;
-            String trackId2 = trackId.getTrackId();
+            String trackId2 = trackId.trackId;
             if (str != null) {
                 str2 = str;
             } else {
-                str2 = trackId.getAlbumId();
+                str2 = trackId.albumId;
             }
             // the id is rebuilt from the old track id string and the chosen album id
             CompositeTrackId parse = creator.parse(trackId2, str2);

@@ -41,8 +41,8 @@ public final class QueueTrackResolver {
          */
         public UnifiedQueueTrack visitMusicTrack(MusicTrack musicTrack) {
             CompositeTrackId compositeId = musicTrack.trackId;
-            String trackId = compositeId.getTrackId();
-            String albumId = compositeId.getAlbumId();
+            String trackId = compositeId.trackId;
+            String albumId = compositeId.albumId;
             // without an album in the id, fall back to the first album of the track
             if (albumId == null) {
                 List<Album2> albums = musicTrack.albums;
