@@ -2,14 +2,14 @@ package app.tracks;
 
 import com.yandex.music.sdk.api.media.data.playable.TrackPlayable;
 
-import mappers.TrackPlayableMapper;
+import visitor.PlayableVisitor;
 
 import compare.g_2;
 
 /**
  * Maps a playable to what its track's atIndex returns for the index fixed at construction.
  */
-public final class IndexedTrackMapper implements TrackPlayableMapper {
+public final class IndexedTrackMapper implements PlayableVisitor<String> {
     public final int index;
 
     public IndexedTrackMapper(int i) {
@@ -17,8 +17,8 @@ public final class IndexedTrackMapper implements TrackPlayableMapper {
     }
 
     @Override
-    public Object map(TrackPlayable trackPlayable) {
+    public String visit(TrackPlayable trackPlayable) {
         g_2.f(trackPlayable, "trackPlayable");
-        return trackPlayable.getTrack().atIndex(this.index);
+        return trackPlayable.getTrack().getCoverUri(this.index);
     }
 }

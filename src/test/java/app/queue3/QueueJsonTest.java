@@ -65,4 +65,25 @@ public class QueueJsonTest {
         assertEquals("desktop", json.getString("from"));
         assertEquals(true, json.getBoolean("isInteractive"));
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aQueueIsReadWithItsTracksContextAndCurrentIndex() throws Exception {
+        JsonConverterFactory factory = new JsonConverterFactory().addParser(QueueDto.class, new QueueDtoParser());
+        Converter<ResponseBody, ?> converter = factory.responseBodyConverter(
+                TypeToken.getParameterized(ApiResponse.class, QueueDto.class).getType(), new Annotation[0], null);
+        String json = "{\"result\":{\"id\":\"q1\",\"context\":{\"type\":\"album\",\"id\":\"a1\"},"
+                + "\"tracks\":[{\"trackId\":\"t1\",\"albumId\":\"a1\",\"positionSec\":12.5,\"extra\":1},{\"trackId\":\"t2\"}],"
+                + "\"currentIndex\":1}}";
+        QueueDto queue = ((ApiResponse<QueueDto>) converter.convert(
+                ResponseBody.create(MediaType.parse("application/json"), json))).getResult();
+
+        assertEquals("q1", queue.id);
+        assertEquals("album", queue.context.type);
+        assertEquals(Integer.valueOf(1), queue.currentTrackIndex);
+        assertEquals(2, queue.tracks.size());
+        assertEquals("t1", queue.tracks.get(0).trackId);
+        assertEquals(Double.valueOf(12.5), queue.tracks.get(0).positionSec);
+        assertNull(queue.tracks.get(1).albumId);
+    }
 }
