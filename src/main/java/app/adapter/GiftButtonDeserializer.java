@@ -12,21 +12,21 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.joda.time.LocalDate;
 
-import ru.syreno.data.adapter.GiftButtonDeserializer$deserialize$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.GiftButtonDeserializer$deserialize$$inlined$deserializeSafe$2;
-import ru.syreno.data.adapter.GiftButtonDeserializer$deserialize$$inlined$deserializeSafe$3;
-import ru.syreno.data.adapter.GiftButtonDeserializer$deserialize$lambda_0$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.GiftButtonDeserializer$deserialize$lambda_1$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.GiftButtonDeserializer$deserialize$lambda_10$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.GiftButtonDeserializer$deserialize$lambda_11$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.GiftButtonDeserializer$deserialize$lambda_2$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.GiftButtonDeserializer$deserialize$lambda_3$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.GiftButtonDeserializer$deserialize$lambda_4$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.GiftButtonDeserializer$deserialize$lambda_5$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.GiftButtonDeserializer$deserialize$lambda_6$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.GiftButtonDeserializer$deserialize$lambda_7$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.GiftButtonDeserializer$deserialize$lambda_8$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.GiftButtonDeserializer$deserialize$lambda_9$$inlined$deserializeSafe$1;
+import ru.syreno.data.adapter.GiftButtonSafeString;
+import ru.syreno.data.adapter.GiftButtonSafeBoolean;
+import ru.syreno.data.adapter.GiftButtonSafeTargetScreen;
+import ru.syreno.data.adapter.GiftButtonLambda0;
+import ru.syreno.data.adapter.GiftButtonLambda1;
+import ru.syreno.data.adapter.GiftButtonLambda10;
+import ru.syreno.data.adapter.GiftButtonLambda11;
+import ru.syreno.data.adapter.GiftButtonLambda2;
+import ru.syreno.data.adapter.GiftButtonLambda3;
+import ru.syreno.data.adapter.GiftButtonLambda4;
+import ru.syreno.data.adapter.GiftButtonLambda5;
+import ru.syreno.data.adapter.GiftButtonLambda6;
+import ru.syreno.data.adapter.GiftButtonLambda7;
+import ru.syreno.data.adapter.GiftButtonLambda8;
+import ru.syreno.data.adapter.GiftButtonLambda9;
 import ru.syreno.data.model.gift.GiftButton;
 import ru.syreno.data.model.gift.TargetScreen;
 
@@ -50,19 +50,19 @@ public final class GiftButtonDeserializer
         // returning null.
         String caption = (String) kotlin.random.a_2.f(context,
                 kotlin.random.a_2.l(jsonObj, "caption", errorReporter), errorReporter,
-                GiftButtonDeserializer$deserialize$$inlined$deserializeSafe$1.instance);
+                GiftButtonSafeString.INSTANCE);
         Intrinsics.checkNotNull(caption);
 
         // The cast result is unboxed into a primitive boolean on this line. A null isActive
         // therefore throws NullPointerException here.
         boolean isActive = (Boolean) kotlin.random.a_2.f(context,
                 kotlin.random.a_2.l(jsonObj, "isActive", errorReporter), errorReporter,
-                GiftButtonDeserializer$deserialize$$inlined$deserializeSafe$2.instance);
+                GiftButtonSafeBoolean.INSTANCE);
         Intrinsics.checkNotNull(isActive);
 
         TargetScreen screen = (TargetScreen) kotlin.random.a_2.f(context,
                 kotlin.random.a_2.l(jsonObj, "screen", errorReporter), errorReporter,
-                GiftButtonDeserializer$deserialize$$inlined$deserializeSafe$3.instance);
+                GiftButtonSafeTargetScreen.INSTANCE);
         // A null screen also throws, and none of the optional fields below are read.
         Intrinsics.checkNotNull(screen);
 
@@ -71,66 +71,66 @@ public final class GiftButtonDeserializer
         // read is kept as null rather than failing the button.
         JsonElement additionalRaw = jsonObj.get("additional");
         Map<String, String> additional = additionalRaw == null ? null :
-                kotlin.random.a_2.f(context, additionalRaw, errorReporter,
-                        GiftButtonDeserializer$deserialize$lambda_0$$inlined$deserializeSafe$1.instance);
+                (Map) kotlin.random.a_2.f(context, additionalRaw, errorReporter,
+                        GiftButtonLambda0.INSTANCE);
 
         JsonElement filmIdRaw = jsonObj.get("filmId");
         String filmId = filmIdRaw == null ? null :
                 kotlin.random.a_2.f(context, filmIdRaw, errorReporter,
-                        GiftButtonDeserializer$deserialize$lambda_1$$inlined$deserializeSafe$1.instance);
+                        GiftButtonLambda1.INSTANCE);
 
         JsonElement subscriptionRaw = jsonObj.get("subscription");
         String subscription = subscriptionRaw == null ? null :
                 kotlin.random.a_2.f(context, subscriptionRaw, errorReporter,
-                        GiftButtonDeserializer$deserialize$lambda_2$$inlined$deserializeSafe$1.instance);
+                        GiftButtonLambda2.INSTANCE);
 
         // startDate and endDate are read independently. Nothing here checks their order or
         // requires both.
         JsonElement startDateRaw = jsonObj.get("startDate");
         LocalDate startDate = startDateRaw == null ? null :
                 kotlin.random.a_2.f(context, startDateRaw, errorReporter,
-                        GiftButtonDeserializer$deserialize$lambda_3$$inlined$deserializeSafe$1.instance);
+                        GiftButtonLambda3.INSTANCE);
 
         JsonElement endDateRaw = jsonObj.get("endDate");
         LocalDate endDate = endDateRaw == null ? null :
                 kotlin.random.a_2.f(context, endDateRaw, errorReporter,
-                        GiftButtonDeserializer$deserialize$lambda_4$$inlined$deserializeSafe$1.instance);
+                        GiftButtonLambda4.INSTANCE);
 
         // These flags stay as nullable Boolean. null (absent) remains distinct from false.
         JsonElement newUsersOnlyRaw = jsonObj.get("newUsersOnly");
         Boolean newUsersOnly = newUsersOnlyRaw == null ? null :
                 kotlin.random.a_2.f(context, newUsersOnlyRaw, errorReporter,
-                        GiftButtonDeserializer$deserialize$lambda_5$$inlined$deserializeSafe$1.instance);
+                        GiftButtonLambda5.INSTANCE);
 
         JsonElement withoutSubscriptionOnlyRaw = jsonObj.get("withoutSubscriptionOnly");
         Boolean withoutSubscriptionOnly = withoutSubscriptionOnlyRaw == null ? null :
                 kotlin.random.a_2.f(context, withoutSubscriptionOnlyRaw, errorReporter,
-                        GiftButtonDeserializer$deserialize$lambda_6$$inlined$deserializeSafe$1.instance);
+                        GiftButtonLambda6.INSTANCE);
 
         JsonElement promocodeRaw = jsonObj.get("promocode");
         String promocode = promocodeRaw == null ? null :
                 kotlin.random.a_2.f(context, promocodeRaw, errorReporter,
-                        GiftButtonDeserializer$deserialize$lambda_7$$inlined$deserializeSafe$1.instance);
+                        GiftButtonLambda7.INSTANCE);
 
         JsonElement promoIdRaw = jsonObj.get("promoId");
         String promoId = promoIdRaw == null ? null :
                 kotlin.random.a_2.f(context, promoIdRaw, errorReporter,
-                        GiftButtonDeserializer$deserialize$lambda_8$$inlined$deserializeSafe$1.instance);
+                        GiftButtonLambda8.INSTANCE);
 
         JsonElement titleRaw = jsonObj.get("title");
         String title = titleRaw == null ? null :
                 kotlin.random.a_2.f(context, titleRaw, errorReporter,
-                        GiftButtonDeserializer$deserialize$lambda_9$$inlined$deserializeSafe$1.instance);
+                        GiftButtonLambda9.INSTANCE);
 
         JsonElement offerTextRaw = jsonObj.get("offerText");
         String offerText = offerTextRaw == null ? null :
                 kotlin.random.a_2.f(context, offerTextRaw, errorReporter,
-                        GiftButtonDeserializer$deserialize$lambda_10$$inlined$deserializeSafe$1.instance);
+                        GiftButtonLambda10.INSTANCE);
 
         JsonElement offerSubtextRaw = jsonObj.get("offerSubtext");
         String offerSubtext = offerSubtextRaw == null ? null :
                 kotlin.random.a_2.f(context, offerSubtextRaw, errorReporter,
-                        GiftButtonDeserializer$deserialize$lambda_11$$inlined$deserializeSafe$1.instance);
+                        GiftButtonLambda11.INSTANCE);
 
         // Argument order must match GiftButton's constructor. Neighbouring parameters share types
         // (several Strings, two LocalDates, two Booleans), so a swap would still compile but put

@@ -7,9 +7,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.reporting.ErrorReporter;
-import ru.syreno.data.adapter.SportTeamDeserializer$deserialize$lambda_0$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportTeamDeserializer$deserialize$lambda_1$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportTeamDeserializer$deserialize$lambda_2$$inlined$deserializeSafe$1;
+import ru.syreno.data.adapter.SportTeamDeserializeSafe0;
+import ru.syreno.data.adapter.SportTeamDeserializeSafe1;
+import ru.syreno.data.adapter.SportTeamDeserializeSafe2;
 import ru.syreno.data.model.sport.SportItem;
 
 /**
@@ -27,15 +27,15 @@ public final class SportTeamDeserializer extends ErrorReportingDeserializer<Spor
         JsonObject jsonObject = JsonHelper.requireJsonObject(json, "json", type, "typeOfT", context, "context");
         JsonElement teamIdElement = jsonObject.get("teamId");
         SportItem.Event.TeamInfo info = null;
-        String teamId = teamIdElement == null ? null : kotlin.random.a_2.f(context, teamIdElement, errorReporter, SportTeamDeserializer$deserialize$lambda_0$$inlined$deserializeSafe$1.INSTANCE);
+        String teamId = teamIdElement == null ? null : kotlin.random.a_2.f(context, teamIdElement, errorReporter, SportTeamDeserializeSafe0.INSTANCE);
         // name and logoUrl are read only once teamId is present, so a missing teamId leaves them
         // unread.
         if (teamId != null) {
             JsonElement nameElement = jsonObject.get("name");
-            String name = nameElement == null ? null : kotlin.random.a_2.f(context, nameElement, errorReporter, SportTeamDeserializer$deserialize$lambda_1$$inlined$deserializeSafe$1.INSTANCE);
+            String name = nameElement == null ? null : kotlin.random.a_2.f(context, nameElement, errorReporter, SportTeamDeserializeSafe1.INSTANCE);
             if (name != null) {
                 JsonElement logoUrlElement = jsonObject.get("logoUrl");
-                String logoUrl = logoUrlElement == null ? null : kotlin.random.a_2.f(context, logoUrlElement, errorReporter, SportTeamDeserializer$deserialize$lambda_2$$inlined$deserializeSafe$1.INSTANCE);
+                String logoUrl = logoUrlElement == null ? null : kotlin.random.a_2.f(context, logoUrlElement, errorReporter, SportTeamDeserializeSafe2.INSTANCE);
                 if (logoUrl != null) {
                     info = new SportItem.Event.TeamInfo(teamId, name, logoUrl);
                 }

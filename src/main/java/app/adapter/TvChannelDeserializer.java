@@ -13,16 +13,16 @@ import app.tv.model.Tvis;
 import kotlin.collections.EmptyList;
 import watchoption.WatchingOption;
 
-import ru.syreno.data.adapter.TvChannelDeserializer$deserialize$lambda_0$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvChannelDeserializer$deserialize$lambda_1$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvChannelDeserializer$deserialize$lambda_2$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvChannelDeserializer$deserialize$lambda_3$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvChannelDeserializer$deserialize$lambda_4$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvChannelDeserializer$deserialize$lambda_5$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvChannelDeserializer$deserialize$lambda_6$$inlined$deserializeListSafe$1;
-import ru.syreno.data.adapter.TvChannelDeserializer$deserialize$lambda_7$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvChannelDeserializer$deserialize$lambda_8$$inlined$deserializeListSafe$1;
-import ru.syreno.data.adapter.TvChannelDeserializer$deserialize$lambda_9$$inlined$deserializeSafe$1;
+import ru.syreno.data.adapter.TvChannelDeserializeSafe0;
+import ru.syreno.data.adapter.TvChannelDeserializeSafe1;
+import ru.syreno.data.adapter.TvChannelDeserializeSafe2;
+import ru.syreno.data.adapter.TvChannelDeserializeSafe3;
+import ru.syreno.data.adapter.TvChannelDeserializeSafe4;
+import ru.syreno.data.adapter.TvChannelDeserializeSafe5;
+import ru.syreno.data.adapter.TvChannelDeserializeList6;
+import ru.syreno.data.adapter.TvChannelDeserializeSafe7;
+import ru.syreno.data.adapter.TvChannelDeserializeList8;
+import ru.syreno.data.adapter.TvChannelDeserializeSafe9;
 
 /**
  * Builds a TvChannel only when contentId, title, loaderLogoUrl and logoUrl are all present.
@@ -39,36 +39,36 @@ public final class TvChannelDeserializer extends ErrorReportingDeserializer<TvCh
         JsonElement contentIdElement = jsonObject.get("contentId");
         // Stays null unless watchingOption is present and its read yields a value.
         WatchingOption watchingOption = null;
-        String contentId = contentIdElement == null ? null : kotlin.random.a_2.f(context, contentIdElement, errorReporter, TvChannelDeserializer$deserialize$lambda_0$$inlined$deserializeSafe$1.INSTANCE);
+        String contentId = contentIdElement == null ? null : kotlin.random.a_2.f(context, contentIdElement, errorReporter, TvChannelDeserializeSafe0.INSTANCE);
         // The required fields are checked in order. The first one missing stops parsing and skips
         // every later read, including the optional ones.
         if (contentId != null) {
             JsonElement titleElement = jsonObject.get("title");
-            String title = titleElement == null ? null : kotlin.random.a_2.f(context, titleElement, errorReporter, TvChannelDeserializer$deserialize$lambda_1$$inlined$deserializeSafe$1.INSTANCE);
+            String title = titleElement == null ? null : kotlin.random.a_2.f(context, titleElement, errorReporter, TvChannelDeserializeSafe1.INSTANCE);
             if (title != null) {
                 JsonElement loaderLogoUrlElement = jsonObject.get("loaderLogoUrl");
-                String loaderLogoUrl = loaderLogoUrlElement == null ? null : kotlin.random.a_2.f(context, loaderLogoUrlElement, errorReporter, TvChannelDeserializer$deserialize$lambda_2$$inlined$deserializeSafe$1.INSTANCE);
+                String loaderLogoUrl = loaderLogoUrlElement == null ? null : kotlin.random.a_2.f(context, loaderLogoUrlElement, errorReporter, TvChannelDeserializeSafe2.INSTANCE);
                 if (loaderLogoUrl != null) {
                     JsonElement logoUrlElement = jsonObject.get("logoUrl");
-                    String logoUrl = logoUrlElement == null ? null : kotlin.random.a_2.f(context, logoUrlElement, errorReporter, TvChannelDeserializer$deserialize$lambda_3$$inlined$deserializeSafe$1.INSTANCE);
+                    String logoUrl = logoUrlElement == null ? null : kotlin.random.a_2.f(context, logoUrlElement, errorReporter, TvChannelDeserializeSafe3.INSTANCE);
                     if (logoUrl != null) {
                         // The fields from here on are optional. A null number or ageRestriction
                         // does not drop the channel.
                         JsonElement numberElement = jsonObject.get("number");
-                        Integer number = numberElement == null ? null : kotlin.random.a_2.f(context, numberElement, errorReporter, TvChannelDeserializer$deserialize$lambda_4$$inlined$deserializeSafe$1.INSTANCE);
+                        Integer number = numberElement == null ? null : kotlin.random.a_2.f(context, numberElement, errorReporter, TvChannelDeserializeSafe4.INSTANCE);
                         JsonElement ageRestrictionElement = jsonObject.get("ageRestriction");
-                        Integer ageRestriction = ageRestrictionElement == null ? null : kotlin.random.a_2.f(context, ageRestrictionElement, errorReporter, TvChannelDeserializer$deserialize$lambda_5$$inlined$deserializeSafe$1.INSTANCE);
+                        Integer ageRestriction = ageRestrictionElement == null ? null : kotlin.random.a_2.f(context, ageRestrictionElement, errorReporter, TvChannelDeserializeSafe5.INSTANCE);
                         JsonElement advertisementElement = jsonObject.get("advertisement");
-                        List advertisement = advertisementElement == null ? null : kotlin.random.a_2.f(context, advertisementElement, errorReporter, TvChannelDeserializer$deserialize$lambda_6$$inlined$deserializeListSafe$1.INSTANCE);
+                        List advertisement = advertisementElement == null ? null : kotlin.random.a_2.f(context, advertisementElement, errorReporter, TvChannelDeserializeList6.INSTANCE);
                         // A missing or unreadable advertisement list becomes an empty list, so the
                         // channel never holds null here.
                         if (advertisement == null) {
                             advertisement = EmptyList.INSTANCE;
                         }
                         JsonElement tvisElement = jsonObject.get("tvis");
-                        Tvis tvis = tvisElement == null ? null : kotlin.random.a_2.f(context, tvisElement, errorReporter, TvChannelDeserializer$deserialize$lambda_7$$inlined$deserializeSafe$1.INSTANCE);
+                        Tvis tvis = tvisElement == null ? null : kotlin.random.a_2.f(context, tvisElement, errorReporter, TvChannelDeserializeSafe7.INSTANCE);
                         JsonElement programsElement = jsonObject.get("programs");
-                        List programs = programsElement == null ? null : kotlin.random.a_2.f(context, programsElement, errorReporter, TvChannelDeserializer$deserialize$lambda_8$$inlined$deserializeListSafe$1.INSTANCE);
+                        List programs = programsElement == null ? null : kotlin.random.a_2.f(context, programsElement, errorReporter, TvChannelDeserializeList8.INSTANCE);
                         // programs gets the same treatment as advertisement: absent or unreadable
                         // becomes empty, never null.
                         if (programs == null) {
@@ -76,7 +76,7 @@ public final class TvChannelDeserializer extends ErrorReportingDeserializer<TvCh
                         }
                         JsonElement watchingOptionElement = jsonObject.get("watchingOption");
                         if (watchingOptionElement != null) {
-                            watchingOption = kotlin.random.a_2.f(context, watchingOptionElement, errorReporter, TvChannelDeserializer$deserialize$lambda_9$$inlined$deserializeSafe$1.INSTANCE);
+                            watchingOption = kotlin.random.a_2.f(context, watchingOptionElement, errorReporter, TvChannelDeserializeSafe9.INSTANCE);
                         }
                         // The constructor order differs from the read order. number comes before
                         // logoUrl, and logoUrl comes before loaderLogoUrl. Match positions, not

@@ -12,9 +12,9 @@ import app.reporting.ErrorReporter;
 import app.tv.model.TvChannelsModel;
 import kotlin.collections.EmptyList;
 
-import ru.syreno.data.adapter.TvChannelsModelDeserializer$deserialize$lambda_0$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvChannelsModelDeserializer$deserialize$lambda_1$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvChannelsModelDeserializer$deserialize$lambda_2$$inlined$deserializeListSafe$1;
+import ru.syreno.data.adapter.TvChannelsModelDeserializerLambda0;
+import ru.syreno.data.adapter.TvChannelsModelDeserializerLambda1;
+import ru.syreno.data.adapter.TvChannelsModelDeserializerLambda2;
 
 /**
  * Only currentTime is required. Without it the result is null, whatever channels hold.
@@ -30,13 +30,13 @@ public final class TvChannelsModelDeserializer extends ErrorReportingDeserialize
         JsonElement currentTimeElement = jsonObject.get("currentTime");
         TvChannelsModel model = null;
         // The cast assumes the call yields a Date or null.
-        Date currentTime = currentTimeElement == null ? null : (Date) kotlin.random.a_2.f(context, currentTimeElement, errorReporter, TvChannelsModelDeserializer$deserialize$lambda_0$$inlined$deserializeSafe$1.INSTANCE);
+        Date currentTime = currentTimeElement == null ? null : (Date) kotlin.random.a_2.f(context, currentTimeElement, errorReporter, TvChannelsModelDeserializerLambda0.INSTANCE);
         if (currentTime != null) {
             JsonElement startChannelIdElement = jsonObject.get("startChannelId");
             // startChannelId is optional and may reach the model as null.
-            String startChannelId = startChannelIdElement == null ? null : kotlin.random.a_2.f(context, startChannelIdElement, errorReporter, TvChannelsModelDeserializer$deserialize$lambda_1$$inlined$deserializeSafe$1.INSTANCE);
+            String startChannelId = startChannelIdElement == null ? null : kotlin.random.a_2.f(context, startChannelIdElement, errorReporter, TvChannelsModelDeserializerLambda1.INSTANCE);
             JsonElement channelsElement = jsonObject.get("channels");
-            List channels = channelsElement == null ? null : kotlin.random.a_2.f(context, channelsElement, errorReporter, TvChannelsModelDeserializer$deserialize$lambda_2$$inlined$deserializeListSafe$1.INSTANCE);
+            List channels = channelsElement == null ? null : kotlin.random.a_2.f(context, channelsElement, errorReporter, TvChannelsModelDeserializerLambda2.INSTANCE);
             // Missing or unreadable channels become an empty list, so the model never holds null
             // here.
             if (channels == null) {

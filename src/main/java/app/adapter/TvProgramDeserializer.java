@@ -13,17 +13,17 @@ import app.tv.model.Tvis;
 import app.tv.model.TvProgram;
 import kotlin.collections.EmptyList;
 
-import ru.syreno.data.adapter.TvProgramDeserializer$deserialize$lambda_0$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvProgramDeserializer$deserialize$lambda_1$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvProgramDeserializer$deserialize$lambda_10$$inlined$deserializeListSafe$1;
-import ru.syreno.data.adapter.TvProgramDeserializer$deserialize$lambda_2$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvProgramDeserializer$deserialize$lambda_3$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvProgramDeserializer$deserialize$lambda_4$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvProgramDeserializer$deserialize$lambda_5$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvProgramDeserializer$deserialize$lambda_6$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvProgramDeserializer$deserialize$lambda_7$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvProgramDeserializer$deserialize$lambda_8$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvProgramDeserializer$deserialize$lambda_9$$inlined$deserializeSafe$1;
+import ru.syreno.data.adapter.TvProgramDeserializerLambda0;
+import ru.syreno.data.adapter.TvProgramDeserializerLambda1;
+import ru.syreno.data.adapter.TvProgramDeserializerLambda10;
+import ru.syreno.data.adapter.TvProgramDeserializerLambda2;
+import ru.syreno.data.adapter.TvProgramDeserializerLambda3;
+import ru.syreno.data.adapter.TvProgramDeserializerLambda4;
+import ru.syreno.data.adapter.TvProgramDeserializerLambda5;
+import ru.syreno.data.adapter.TvProgramDeserializerLambda6;
+import ru.syreno.data.adapter.TvProgramDeserializerLambda7;
+import ru.syreno.data.adapter.TvProgramDeserializerLambda8;
+import ru.syreno.data.adapter.TvProgramDeserializerLambda9;
 
 /**
  * Builds a TvProgram only when id, title, startTime and endTime are all present. Otherwise it
@@ -40,19 +40,19 @@ public final class TvProgramDeserializer extends ErrorReportingDeserializer<TvPr
         JsonObject jsonObject = JsonHelper.requireJsonObject(json, "json", type, "typeOfT", context, "context");
         JsonElement idElement = jsonObject.get("id");
         TvProgram program = null;
-        Integer id = idElement == null ? null : kotlin.random.a_2.f(context, idElement, errorReporter, TvProgramDeserializer$deserialize$lambda_0$$inlined$deserializeSafe$1.INSTANCE);
+        Integer id = idElement == null ? null : kotlin.random.a_2.f(context, idElement, errorReporter, TvProgramDeserializerLambda0.INSTANCE);
         // The required fields are read in order. The first one missing stops parsing, so none of
         // the optional fields are read.
         if (id != null) {
             JsonElement titleElement = jsonObject.get("title");
-            String title = titleElement == null ? null : kotlin.random.a_2.f(context, titleElement, errorReporter, TvProgramDeserializer$deserialize$lambda_1$$inlined$deserializeSafe$1.INSTANCE);
+            String title = titleElement == null ? null : kotlin.random.a_2.f(context, titleElement, errorReporter, TvProgramDeserializerLambda1.INSTANCE);
             if (title != null) {
                 JsonElement startTimeElement = jsonObject.get("startTime");
                 // The cast assumes the call yields a Date or null. The same holds for endTime.
-                Date startTime = startTimeElement == null ? null : (Date) kotlin.random.a_2.f(context, startTimeElement, errorReporter, TvProgramDeserializer$deserialize$lambda_2$$inlined$deserializeSafe$1.INSTANCE);
+                Date startTime = startTimeElement == null ? null : (Date) kotlin.random.a_2.f(context, startTimeElement, errorReporter, TvProgramDeserializerLambda2.INSTANCE);
                 if (startTime != null) {
                     JsonElement endTimeElement = jsonObject.get("endTime");
-                    Date endTime = endTimeElement == null ? null : (Date) kotlin.random.a_2.f(context, endTimeElement, errorReporter, TvProgramDeserializer$deserialize$lambda_3$$inlined$deserializeSafe$1.INSTANCE);
+                    Date endTime = endTimeElement == null ? null : (Date) kotlin.random.a_2.f(context, endTimeElement, errorReporter, TvProgramDeserializerLambda3.INSTANCE);
                     if (endTime != null) {
                         // The fields from here on are optional, and each may stay null without
                         // dropping the program.
@@ -60,22 +60,22 @@ public final class TvProgramDeserializer extends ErrorReportingDeserializer<TvPr
                         if (typeElement == null) {
                             programType = null;
                         } else {
-                            programType = kotlin.random.a_2.f(context, typeElement, errorReporter, TvProgramDeserializer$deserialize$lambda_4$$inlined$deserializeSafe$1.INSTANCE);
+                            programType = kotlin.random.a_2.f(context, typeElement, errorReporter, TvProgramDeserializerLambda4.INSTANCE);
                         }
                         // typeName is read even when type is present. It is used only as a
                         // fallback.
                         JsonElement typeNameElement = jsonObject.get("typeName");
-                        String typeName = typeNameElement == null ? null : kotlin.random.a_2.f(context, typeNameElement, errorReporter, TvProgramDeserializer$deserialize$lambda_5$$inlined$deserializeSafe$1.INSTANCE);
+                        String typeName = typeNameElement == null ? null : kotlin.random.a_2.f(context, typeNameElement, errorReporter, TvProgramDeserializerLambda5.INSTANCE);
                         JsonElement imageUrlElement = jsonObject.get("imageUrl");
-                        String imageUrl = imageUrlElement == null ? null : kotlin.random.a_2.f(context, imageUrlElement, errorReporter, TvProgramDeserializer$deserialize$lambda_6$$inlined$deserializeSafe$1.INSTANCE);
+                        String imageUrl = imageUrlElement == null ? null : kotlin.random.a_2.f(context, imageUrlElement, errorReporter, TvProgramDeserializerLambda6.INSTANCE);
                         JsonElement ageRestrictionElement = jsonObject.get("ageRestriction");
-                        Integer ageRestriction = ageRestrictionElement == null ? null : kotlin.random.a_2.f(context, ageRestrictionElement, errorReporter, TvProgramDeserializer$deserialize$lambda_7$$inlined$deserializeSafe$1.INSTANCE);
+                        Integer ageRestriction = ageRestrictionElement == null ? null : kotlin.random.a_2.f(context, ageRestrictionElement, errorReporter, TvProgramDeserializerLambda7.INSTANCE);
                         JsonElement episodeTitleElement = jsonObject.get("episodeTitle");
-                        String episodeTitle = episodeTitleElement == null ? null : kotlin.random.a_2.f(context, episodeTitleElement, errorReporter, TvProgramDeserializer$deserialize$lambda_8$$inlined$deserializeSafe$1.INSTANCE);
+                        String episodeTitle = episodeTitleElement == null ? null : kotlin.random.a_2.f(context, episodeTitleElement, errorReporter, TvProgramDeserializerLambda8.INSTANCE);
                         JsonElement tvisElement = jsonObject.get("tvis");
-                        Tvis tvis = tvisElement == null ? null : kotlin.random.a_2.f(context, tvisElement, errorReporter, TvProgramDeserializer$deserialize$lambda_9$$inlined$deserializeSafe$1.INSTANCE);
+                        Tvis tvis = tvisElement == null ? null : kotlin.random.a_2.f(context, tvisElement, errorReporter, TvProgramDeserializerLambda9.INSTANCE);
                         JsonElement advertisementElement = jsonObject.get("advertisement");
-                        List advertisement = advertisementElement == null ? null : kotlin.random.a_2.f(context, advertisementElement, errorReporter, TvProgramDeserializer$deserialize$lambda_10$$inlined$deserializeListSafe$1.INSTANCE);
+                        List advertisement = advertisementElement == null ? null : kotlin.random.a_2.f(context, advertisementElement, errorReporter, TvProgramDeserializerLambda10.INSTANCE);
                         // A missing or unreadable advertisement list becomes an empty list, never
                         // null.
                         if (advertisement == null) {

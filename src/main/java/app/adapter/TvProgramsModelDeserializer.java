@@ -15,9 +15,9 @@ import kotlin.collections.EmptyList;
 
 import org.jetbrains.annotations.NotNull;
 
-import ru.syreno.data.adapter.TvProgramsModelDeserializer$deserialize$lambda_0$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvProgramsModelDeserializer$deserialize$lambda_1$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.TvProgramsModelDeserializer$deserialize$lambda_2$$inlined$deserializeListSafe$1;
+import ru.syreno.data.adapter.TvProgramsModelDeserializerLambda0;
+import ru.syreno.data.adapter.TvProgramsModelDeserializerLambda1;
+import ru.syreno.data.adapter.TvProgramsModelDeserializerLambda2;
 
 /**
  * Builds a TvProgramsModel. channel and currentTime are required, and programs is optional.
@@ -36,7 +36,7 @@ public final class TvProgramsModelDeserializer
         JsonElement channelRaw = obj.get("channel");
         TvChannelMeta channel = channelRaw == null ? null :
                 kotlin.random.a_2.f(context, channelRaw, errorReporter,
-                        TvProgramsModelDeserializer$deserialize$lambda_0$$inlined$deserializeSafe$1.instance);
+                        TvProgramsModelDeserializerLambda0.INSTANCE);
         // A missing channel, or a nested read that gives null, drops the whole model. The method
         // returns null instead of a partial model.
         if(channel == null) {
@@ -45,15 +45,15 @@ public final class TvProgramsModelDeserializer
         JsonElement timeRaw = obj.get("currentTime");
         Date time = timeRaw == null ? null :
                 kotlin.random.a_2.f(context, timeRaw, errorReporter,
-                        TvProgramsModelDeserializer$deserialize$lambda_1$$inlined$deserializeSafe$1.instance);
+                        TvProgramsModelDeserializerLambda1.INSTANCE);
         // currentTime follows the same rule. Without it the method returns null.
         if(time == null) {
             return null;
         }
         JsonElement programsRaw = obj.get("programs");
         List<TvProgram> programs = programsRaw == null ? null :
-                kotlin.random.a_2.f(context, programsRaw, errorReporter,
-                        TvProgramsModelDeserializer$deserialize$lambda_2$$inlined$deserializeListSafe$1.instance);
+                (List) kotlin.random.a_2.f(context, programsRaw, errorReporter,
+                        TvProgramsModelDeserializerLambda2.INSTANCE);
         // A missing or null programs list becomes an empty list. A model that has a channel and a
         // time is therefore never lost for lack of programs.
         if (programs == null) {
