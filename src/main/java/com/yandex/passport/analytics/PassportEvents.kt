@@ -75,6 +75,7 @@ object PassportEvents {
 
         companion object {
             val invalidate: CoreEvent = CoreEvent("invalidate")
+            @JvmField
             val getToken: CoreEvent = CoreEvent("get_token")
             val getXtoken: CoreEvent = CoreEvent("get_xtoken")
             val pinCreate: CoreEvent = CoreEvent("pin_create")
