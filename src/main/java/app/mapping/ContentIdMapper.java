@@ -17,18 +17,18 @@ public final class ContentIdMapper {
 	public static final ContentId toContentId(com.yandex.music.sdk.mediadata.content.ContentId contentId) {
 		nl.g_2.f(contentId, "<this>");
 		if (contentId instanceof com.yandex.music.sdk.mediadata.content.ContentId.AlbumId) {
-			return new ContentId.AlbumId(((com.yandex.music.sdk.mediadata.content.ContentId.AlbumId) contentId).getAlbumId());
+			return new ContentId.AlbumId(((com.yandex.music.sdk.mediadata.content.ContentId.AlbumId) contentId).albumId);
 		}
 		if (contentId instanceof com.yandex.music.sdk.mediadata.content.ContentId.ArtistId) {
-			return new ContentId.ArtistId(((com.yandex.music.sdk.mediadata.content.ContentId.ArtistId) contentId).getArtistId());
+			return new ContentId.ArtistId(((com.yandex.music.sdk.mediadata.content.ContentId.ArtistId) contentId).artistId);
 		}
 		if (contentId instanceof com.yandex.music.sdk.mediadata.content.ContentId.PlaylistId) {
 			com.yandex.music.sdk.mediadata.content.ContentId.PlaylistId playlistId = (com.yandex.music.sdk.mediadata.content.ContentId.PlaylistId) contentId;
-			return new ContentId.PlaylistId(playlistId.getOwner(), playlistId.getKind());
+			return new ContentId.PlaylistId(playlistId.owner, playlistId.kind);
 		}
 		if (contentId instanceof com.yandex.music.sdk.mediadata.content.ContentId.TracksId) {
 			com.yandex.music.sdk.mediadata.content.ContentId.TracksId tracksId = (com.yandex.music.sdk.mediadata.content.ContentId.TracksId) contentId;
-			Iterable trackIds = tracksId.getTracksIds();
+			Iterable trackIds = tracksId.tracksIds;
 			// Sized to the source when it is a Collection, otherwise to 10, the same way Kotlin's
 			// map presizes.
 			Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(trackIds, 10));
@@ -37,10 +37,10 @@ public final class ContentIdMapper {
 				nl.g_2.f(it, "<this>");
 				// Each id keeps trackId first and albumId second. Order is preserved, and
 				// duplicates are kept.
-				destination.add(new CompositeTrackId2(it.getTrackId(), it.getAlbumId()));
+				destination.add(new CompositeTrackId2(it.trackId, it.albumId));
 			}
 			List list = (List) destination;
-			com.yandex.music.sdk.mediadata.content.ContentId.TracksId.Type type = tracksId.getType();
+			com.yandex.music.sdk.mediadata.content.ContentId.TracksId.Type type = tracksId.type;
 			nl.g_2.f(type, "<this>");
 			// Each type maps to the context of the same name. Any other type throws, so
 			// contextType is never passed on as null.
