@@ -8,8 +8,8 @@ import java.lang.reflect.Type;
 
 import org.jetbrains.annotations.NotNull;
 
-import ru.syreno.data.adapter.MultiSelectionItemDeserializer$deserialize$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.MultiSelectionItemDeserializer$deserialize$$inlined$deserializeSafe$2;
+import ru.syreno.data.adapter.MultiSelectionItemSafeAsItem;
+import ru.syreno.data.adapter.MultiSelectionItemSafeWindow;
 import ru.syreno.data.model.selections.SelectionType;
 
 /**
@@ -29,16 +29,16 @@ public final class MultiSelectionItemDeserializer
         // getAsJsonObject throws if json is not an object. A missing type key leaves typeRaw null.
         String typeRaw = typeJson != null ? typeJson.getAsString() : null;
 
-       SelectionType type = typeRaw != null ? SelectionType.Companion.fromString(typeRaw) : null;
+       SelectionType type = typeRaw != null ? SelectionType.Companion.findByTypeName(typeRaw) : null;
         // Only ITEM_SELECTION and ITEM_SELECTION_WINDOW are read. A missing, unknown or other type
         // is handed to p with a label and yields null.
         if(type == SelectionType.ITEM_SELECTION) {
 
              item = (SelectionItem) kotlin.random.a_2.f(context, json, errorReporter,
-                     MultiSelectionItemDeserializer$deserialize$$inlined$deserializeSafe$1.instance);
+                     MultiSelectionItemSafeAsItem.INSTANCE);
         } else if(type == SelectionType.ITEM_SELECTION_WINDOW) {
              item = (SelectionItem) kotlin.random.a_2.f(context, json, errorReporter,
-                     MultiSelectionItemDeserializer$deserialize$$inlined$deserializeSafe$2.instance);
+                     MultiSelectionItemSafeWindow.INSTANCE);
         } else {
             kotlin.random.a_2.p(json, errorReporter, "multiselection item");
             item = null;

@@ -23,17 +23,17 @@ import app.original.selection.StreamingSelection;
 import app.reporting.ErrorReporter;
 import app.ui.unavailable.Logger2;
 import inject.Provider;
-import ru.syreno.data.adapter.SelectionDeserializer$deserialize$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SelectionDeserializer$deserialize$$inlined$deserializeSafe$10;
-import ru.syreno.data.adapter.SelectionDeserializer$deserialize$$inlined$deserializeSafe$11;
-import ru.syreno.data.adapter.SelectionDeserializer$deserialize$$inlined$deserializeSafe$2;
-import ru.syreno.data.adapter.SelectionDeserializer$deserialize$$inlined$deserializeSafe$3;
-import ru.syreno.data.adapter.SelectionDeserializer$deserialize$$inlined$deserializeSafe$4;
-import ru.syreno.data.adapter.SelectionDeserializer$deserialize$$inlined$deserializeSafe$5;
-import ru.syreno.data.adapter.SelectionDeserializer$deserialize$$inlined$deserializeSafe$6;
-import ru.syreno.data.adapter.SelectionDeserializer$deserialize$$inlined$deserializeSafe$7;
-import ru.syreno.data.adapter.SelectionDeserializer$deserialize$$inlined$deserializeSafe$8;
-import ru.syreno.data.adapter.SelectionDeserializer$deserialize$$inlined$deserializeSafe$9;
+import ru.syreno.data.adapter.FeatureSelectionReader;
+import ru.syreno.data.adapter.UpsaleSelectionReader;
+import ru.syreno.data.adapter.SimpleSelectionReaderTwo;
+import ru.syreno.data.adapter.SimpleSelectionReader;
+import ru.syreno.data.adapter.ChannelProgramsSelectionReader;
+import ru.syreno.data.adapter.OriginalSelectionReader;
+import ru.syreno.data.adapter.PromoSelectionReader;
+import ru.syreno.data.adapter.TopSelectionReader;
+import ru.syreno.data.adapter.MultiSelectionReader;
+import ru.syreno.data.adapter.FavoritesSelectionReader;
+import ru.syreno.data.adapter.GenreSelectionReader;
 import ru.syreno.data.model.selections.SelectionType;
 
 /**
@@ -78,10 +78,10 @@ public final class SelectionDeserializer extends ErrorReportingDeserializer {
         } else {
             switch (selectionType) {
                 case FEATURE:
-                    selection = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SelectionDeserializer$deserialize$$inlined$deserializeSafe$1.instance);
+                    selection = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, FeatureSelectionReader.INSTANCE);
                     break;
                 case SELECTION:
-                    SimpleSelection simpleSelection = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SelectionDeserializer$deserialize$$inlined$deserializeSafe$2.instance);
+                    SimpleSelection simpleSelection = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SimpleSelectionReader.INSTANCE);
                     if (simpleSelection == null) {
                         selection = null;
                         break;
@@ -111,7 +111,7 @@ public final class SelectionDeserializer extends ErrorReportingDeserializer {
                     // Toggles are read through the provider on every call, so a changed flag
                     // affects the next parse without recreating the deserializer.
                     if (this.channelProgramsFlag.get().invoke().booleanValue()) {
-                        ChannelProgramsSelection channelProgramsSelection = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SelectionDeserializer$deserialize$$inlined$deserializeSafe$3.instance);
+                        ChannelProgramsSelection channelProgramsSelection = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, ChannelProgramsSelectionReader.INSTANCE);
                         if (channelProgramsSelection == null) {
                             selection = null;
                             break;
@@ -150,11 +150,11 @@ public final class SelectionDeserializer extends ErrorReportingDeserializer {
                 // Both types deserialize to the same target.
                 case ORIGINAL:
                 case NEW_YEAR_HOT:
-                    selection = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SelectionDeserializer$deserialize$$inlined$deserializeSafe$4.instance);
+                    selection = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, OriginalSelectionReader.INSTANCE);
                     break;
                 case PROMO:
                     if (this.promoblockFlag.get().invoke().booleanValue()) {
-                        selection = (PromoSelection) a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SelectionDeserializer$deserialize$$inlined$deserializeSafe$5.instance);
+                        selection = (PromoSelection) a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, PromoSelectionReader.INSTANCE);
                     } else {
                         Logger2.logger.log("Promoblock are disabled by feature toggle");
                         selection = null;
@@ -163,25 +163,25 @@ public final class SelectionDeserializer extends ErrorReportingDeserializer {
                 // Both types deserialize to the same target.
                 case TOP10:
                 case TOP_YEAR:
-                    selection = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SelectionDeserializer$deserialize$$inlined$deserializeSafe$6.instance);
+                    selection = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, TopSelectionReader.INSTANCE);
                     break;
                 case MULTISELECTION:
-                    selection = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SelectionDeserializer$deserialize$$inlined$deserializeSafe$7.instance);
+                    selection = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, MultiSelectionReader.INSTANCE);
                     break;
                 case FAVORITES:
-                    selection = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SelectionDeserializer$deserialize$$inlined$deserializeSafe$8.instance);
+                    selection = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, FavoritesSelectionReader.INSTANCE);
                     break;
                 case GENRE:
-                    selection = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SelectionDeserializer$deserialize$$inlined$deserializeSafe$9.instance);
+                    selection = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, GenreSelectionReader.INSTANCE);
                     break;
                 case UPSALE:
-                    selection = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SelectionDeserializer$deserialize$$inlined$deserializeSafe$10.instance);
+                    selection = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, UpsaleSelectionReader.INSTANCE);
                     break;
                 case ANNOUNCE:
                     // ANNOUNCE yields a SimpleSelection, as SELECTION does, but skips the
                     // ITEM_CHANNEL check applied there.
                     if (this.announcesFlag.get().invoke().booleanValue()) {
-                        selection = (SimpleSelection) a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SelectionDeserializer$deserialize$$inlined$deserializeSafe$11.instance);
+                        selection = (SimpleSelection) a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SimpleSelectionReaderTwo.INSTANCE);
                     } else {
                         Logger2.logger.log("Announces are disabled by feature toggle");
                         selection = null;

@@ -11,9 +11,9 @@ import kotlin.random.a_2;
 import app.original.selection.PromoItemBase;
 import app.original.selection.SimpleContentItem;
 import app.reporting.ErrorReporter;
-import ru.syreno.data.adapter.SelectionItemDeserializer$deserialize$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SelectionItemDeserializer$deserialize$$inlined$deserializeSafe$2;
-import ru.syreno.data.adapter.SelectionItemDeserializer$deserialize$$inlined$deserializeSafe$3;
+import ru.syreno.data.adapter.SimpleContentItemReader;
+import ru.syreno.data.adapter.FeatureItemReader;
+import ru.syreno.data.adapter.SelectionAsItemReader;
 import ru.syreno.data.model.selections.SelectionType;
 
 /**
@@ -34,7 +34,7 @@ public final class SelectionItemDeserializer extends ErrorReportingDeserializer 
         if (jsonElement2 == null || (str = jsonElement2.getAsString()) == null) {
             selectionType = null;
         } else {
-            selectionType = SelectionType.Companion.fromValue(str);
+            selectionType = SelectionType.Companion.findByTypeName(str);
         }
         // Content and announce items share one target class. A missing "contentType" counts as
         // non-channel, so such an item is deserialized.
@@ -44,13 +44,13 @@ public final class SelectionItemDeserializer extends ErrorReportingDeserializer 
             if (Objects.equals(jsonElement3 == null ? null : jsonElement3.getAsString(), "channel")) {
                 a_2.o(jsonElement, this.errorReporter, "selection item channel");
             } else {
-                promoItemBase = (SimpleContentItem) a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SelectionItemDeserializer$deserialize$$inlined$deserializeSafe$1.instance);
+                promoItemBase = (SimpleContentItem) a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SimpleContentItemReader.INSTANCE);
             }
         } else if (selectionType == SelectionType.ITEM_FEATURE) {
-            promoItemBase = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SelectionItemDeserializer$deserialize$$inlined$deserializeSafe$2.instance);
+            promoItemBase = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, FeatureItemReader.INSTANCE);
         } else {
             if (selectionType == SelectionType.ITEM_SELECTION) {
-                promoItemBase = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SelectionItemDeserializer$deserialize$$inlined$deserializeSafe$3.instance);
+                promoItemBase = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SelectionAsItemReader.INSTANCE);
             } else {
                 // This covers a null type and any type other than the four item types above; the
                 // method then returns null.

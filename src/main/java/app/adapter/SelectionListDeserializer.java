@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.random.a_2;
 
 import app.reporting.ErrorReporter;
-import ru.syreno.data.adapter.SelectionListDeserializer$deserialize$$inlined$deserializeListSafe$1;
+import ru.syreno.data.adapter.SelectionListReader;
 
 /**
  * Deserializes a list of selections. A null result stays null; otherwise the list is passed
@@ -23,7 +23,7 @@ public final class SelectionListDeserializer extends ErrorReportingDeserializer 
 
     @Override
     public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
-        List list = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SelectionListDeserializer$deserialize$$inlined$deserializeListSafe$1.instance);
-        return list == null ? null : CollectionsKt.O0(list);
+        List list = a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SelectionListReader.INSTANCE);
+        return list == null ? null : CollectionsKt.filterNotNull(list);
     }
 }
