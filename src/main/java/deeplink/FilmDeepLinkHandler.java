@@ -79,7 +79,7 @@ public final class FilmDeepLinkHandler extends BaseDeepLinkHandler {
      */
     public final void openFilmDetails(Navigator navigator, boolean navigationFlag, int navigationCode, Intent intent, String filmId, Uri uri) {
         NavigationHelper.navigate(navigator, "FILM_DETAILS", navigationFlag, false, navigationCode, null, intent, new Object[]{new FilmId(filmId), new FilmReferrer(FilmReferrerType.DEEPLINK, null, null, null, FilmPathType.TARGET,
-                uri.getQueryParameter("target"), 14)});
+                uri.getQueryParameter("target"))});
     }
 
     /**

@@ -94,8 +94,8 @@ class SeasonsDeepLinkHandler(
         // and episode values, not what was played.
         stat.trackEpisode(
             filmId = filmId,
-            seasonNumber = params.filterIsInstance<SeasonNumber>().firstOrNull()?.seasonNumber,
-            episodeNumber = params.filterIsInstance<EpisodeNumber>().firstOrNull()?.episodeNumber,
+            seasonNum = params.filterIsInstance<SeasonNumber>().firstOrNull()?.seasonNumber,
+            episodeNum = params.filterIsInstance<EpisodeNumber>().firstOrNull()?.episodeNumber,
             episodeId = params.filterIsInstance<EpisodeId>().firstOrNull()?.episodeId,
             uri = uri,
         )

@@ -50,7 +50,7 @@ public final class SelectionDeepLinkHandler extends BaseDeepLinkHandler {
         }
         // An empty selectionId is not rejected and is passed through as is; selections opened this
         // way carry the fixed value "home".
-        NavigationHelper.navigate(navigator, "SELECTION", navigationFlag, false, navigationCode, null, deepLink, new Object[]{new SelectionInfo(queryParameter, "home", null, null, null, false, null, null, 252)});
+        NavigationHelper.navigate(navigator, "SELECTION", navigationFlag, false, navigationCode, null, deepLink, new Object[]{new SelectionInfo(queryParameter, "home", null, null, null, true, null, null)});
         this.stat.trackSelection(queryParameter, uri);
         this.router.trackNavigated(DeepLinkDestination.SELECTION, uri);
         return true;

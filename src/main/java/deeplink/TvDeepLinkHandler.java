@@ -37,13 +37,13 @@ public final class TvDeepLinkHandler extends BaseDeepLinkHandler {
         String channelId = uri.getQueryParameter("channel_id");
         if (channelId == null) {
             // No channel given: open the TV screen itself
-            NavigationHelper.navigate(navigator, "TV", bringToFront, false, replaceCount, null, deepLink, new Object[]{ChannelPlayerData.Companion.fromBlock()});
+            NavigationHelper.navigate(navigator, "TV", bringToFront, false, replaceCount, null, deepLink, new Object[]{ChannelPlayerData.CREATOR.createDefault()});
             // Both trackers run after navigation, and each branch reports its own destination so
             // that the stat and the analytics agree.
             stat.trackTv(uri);
             destinationRouter.trackNavigated(DeepLinkDestination.TV, uri);
         } else {
-            NavigationHelper.navigate(navigator, "TV_CHANNEL", bringToFront, false, replaceCount, null, deepLink, new Object[]{ChannelPlayerData.Companion.forChannel(channelId)});
+            NavigationHelper.navigate(navigator, "TV_CHANNEL", bringToFront, false, replaceCount, null, deepLink, new Object[]{ChannelPlayerData.CREATOR.create(channelId)});
             stat.trackTvChannel(channelId, uri);
             destinationRouter.trackNavigated(DeepLinkDestination.TV_CHANNEL, uri);
         }

@@ -114,12 +114,12 @@ public abstract class UtmParam {
         public static final RemoteControlParam NONE = null;
 
         /**
-         * Must stay declared before REMOTE_CONTROL. Its constructor copies TAG, and a later
+         * Must stay declared before TV_REMOTE. Its constructor copies TAG, and a later
          * declaration would leave that instance's tag null. This class reports the SOURCE tag.
          */
         public static final UtmTag TAG = UtmTag.SOURCE;
 
-        public static final RemoteControlParam REMOTE_CONTROL = new RemoteControlParam("remotecontrol");
+        public static final RemoteControlParam TV_REMOTE = new RemoteControlParam("remotecontrol");
 
         public final String value;
         public final UtmTag tag;

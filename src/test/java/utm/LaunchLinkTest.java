@@ -32,8 +32,8 @@ public class LaunchLinkTest {
 
     @Test
     public void paramsAreEqualByTagAndValue() {
-        assertEquals(UtmParam.RemoteControlParam.REMOTE_CONTROL, new UtmParam.RemoteControlParam("remotecontrol"));
-        assertEquals(UtmTag.SOURCE, UtmParam.RemoteControlParam.REMOTE_CONTROL.getTag());
+        assertEquals(UtmParam.RemoteControlParam.TV_REMOTE, new UtmParam.RemoteControlParam("remotecontrol"));
+        assertEquals(UtmTag.SOURCE, UtmParam.RemoteControlParam.TV_REMOTE.getTag());
         assertNotEquals(new UtmParam.TermParam("x"), new UtmParam.ContentParam("x"));
     }
 }
