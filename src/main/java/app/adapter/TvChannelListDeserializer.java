@@ -11,7 +11,7 @@ import com.google.gson.JsonElement;
 
 import app.reporting.ErrorReporter;
 import app.tv.model.TvChannel;
-import ru.syreno.data.adapter.TvChannelListDeserializer$deserialize$lambda_1$lambda_0$$inlined$deserializeSafe$1;
+import ru.syreno.data.adapter.TvChannelListDeserializerLambda1Lambda0;
 
 /**
  * Turns a JSON array into a list, dropping entries that come back null instead of failing the
@@ -30,7 +30,7 @@ public final class TvChannelListDeserializer extends ErrorReportingDeserializer<
         Iterator<JsonElement> it = array.iterator();
         while (it.hasNext()) {
             JsonElement next = it.next();
-            TvChannel channel = kotlin.random.a_2.f(context, next, errorReporter, TvChannelListDeserializer$deserialize$lambda_1$lambda_0$$inlined$deserializeSafe$1.INSTANCE);
+            TvChannel channel = kotlin.random.a_2.f(context, next, errorReporter, TvChannelListDeserializerLambda1Lambda0.INSTANCE);
             // Surviving channels keep their array order.
             if (channel != null) {
                 arrayList.add(channel);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 import androidx.collection.ArrayMap;
 
-import com.yandex.passport.api.PassportPersonProfile$PassportGender;
+import com.yandex.passport.api.PassportPersonProfile;
 import com.yandex.passport.api.PassportSocialConfiguration;
 import com.yandex.passport.account.AccountLinkage;
 import com.yandex.passport.account.AuthResult;
@@ -273,9 +273,9 @@ public class ResponseParser {
         final String last = JsonUtils.getStringOrNull(person, "lastname");
         final String birthday = JsonUtils.getStringOrNull(person, "birthday");
         final String genderString = JsonUtils.getStringOrNull(person, "gender");
-        final PassportPersonProfile$PassportGender gender;
+        final PassportPersonProfile.PassportGender gender;
         if (genderString != null) {
-            gender = PassportPersonProfile$PassportGender.Companion.from(genderString);
+            gender = PassportPersonProfile.PassportGender.Companion.from(genderString);
         } else {
             gender = null;
         }
@@ -882,13 +882,13 @@ public class ResponseParser {
             checkErrorCodes(jo);
         } catch (Throwable throwable) {
             if (event != null) {
-                result = PassportEvents.toResultMap(false, null);
+                result = PassportEvents.createResult(false, null);
                 reporter.trackEvent(event, result);
             }
             throw throwable;
         }
         if (event != null) {
-            result = PassportEvents.toResultMap(true, null);
+            result = PassportEvents.createResult(true, null);
             reporter.trackEvent(event, result);
         }
     }
