@@ -75,7 +75,7 @@ abstract class BaseSplashViewModel(
     private val splashPageStat: OfferStat,
     welcomeNavigator: WelcomeNavigator,
     firebaseDelegate: PlayerListener,
-    firebaseInstallationIdProvider: FirebaseInstallationIdProvider?,
+    firebaseInstallationIdProvider: FirebaseInstallationIdProvider,
     configProvider: InvalidatableConfigSource,
     dtDeauthorizationFlag: SubscriptionToggle,
     appUpdateInteractor: AppUpdateLoader,

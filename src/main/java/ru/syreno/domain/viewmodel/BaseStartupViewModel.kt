@@ -97,11 +97,11 @@ abstract class BaseStartupViewModel(
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     // On a deep link error, falls back to opening home with the initial deep link intent
-    val errorHandler: DeeplinkErrorController = DeeplinkErrorController({ this.navigator }, {
+    val errorHandler: DeeplinkErrorController by lazy { DeeplinkErrorController({ this.navigator }, {
         // The fallback passes this same handler on, so an error while opening home is reported
         // through it as well.
-        this.navigator?.openHomeWithDefaults(initialDeepLinkProvider.getIntent(), deepLinkHandler, errorHandler = this.errorHandler)
-    })
+        this.navigator?.openHomeWithDefaults(initialDeepLinkProvider.getIntent(), deepLinkHandler, errorHandler = errorHandler)
+    }) }
 
     val startupState = MutableLiveData<ResourceState<StartupInfo>>()
 
