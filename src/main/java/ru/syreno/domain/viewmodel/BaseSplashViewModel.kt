@@ -8,7 +8,10 @@ import deeplink.IntentHolder
 import app.navigation.HomeNavigator
 import app.featureflags.SubscriptionToggle
 import app.gift.GiftActionSource
+import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.functions.BiFunction
+import app.error.ValueHolder
 import app.loaders.AppUpdateLoader
 import app.loaders.GetCommunicationInteractor
 import app.loaders.ProfileSubscriptionLoader
@@ -29,6 +32,7 @@ import app.reporting.EventTracker
 import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
 import ru.syreno.data.utils.FirebaseInstallationIdProvider
 import ru.syreno.data.utils.onErrorReturnFrom
+import ru.syreno.data.utils.toResult
 import ru.syreno.domain.communication.Communication
 import ru.syreno.domain.gift.GiftAction
 import ru.syreno.domain.stat.OfferStat
@@ -109,4 +113,20 @@ abstract class BaseSplashViewModel(
     override fun observeGiftAction() = getActiveUserSubprofileInteractor.invoke()
         .flatMap { profileId -> observeGiftAction(profileId, getCommunicationInteractor, evgenCommunicationAnalytics, splashPageStat, giftProvider) }
         .onErrorReturnFrom { Triple<GiftAction?, Throwable?, Communication?>(null, null, null) }
+
+    // An active subprofile skips the gift and communication requests and gives three nulls. A
+    // communication error is reported and leaves the gift on its own.
+    private fun observeGiftAction(
+        profileId: ValueHolder<*>,
+        getCommunicationInteractor: GetCommunicationInteractor,
+        evgenCommunicationAnalytics: CommunicationAnalytics,
+        splashPageStat: OfferStat,
+        giftProvider: GiftActionSource
+    ): Observable<Triple<GiftAction?, Throwable?, Communication?>> = if (profileId.value != null) {
+        Observable.just(Triple(null, null, null))
+    } else {
+        Observable.zip(giftProvider(),
+            getCommunicationInteractor().doOnError { evgenCommunicationAnalytics.trackError(it, null) }.toResult().onErrorReturnFrom { ValueHolder() },
+            BiFunction { (giftAction, giftError), communication -> Triple(giftAction, giftError, communication.value) })
+    }
 }

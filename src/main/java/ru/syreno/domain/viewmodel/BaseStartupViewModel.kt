@@ -33,7 +33,13 @@ import config2.InvalidatableConfigSource
 import app.navigation.HomeNavigator
 import app.callbacks2.DeeplinkErrorController
 import app.callbacks2.StartupInfo
-import app.functions2.SwitchingFunction
+import app.featureflags.DnsFallbackFlag
+import app.featureflags.SslTrustManagerFlag
+import app.utils2.getBoolean
+import io.reactivex.functions.Function5
+import ru.syreno.data.model.updater.UpdateInfo
+import ru.syreno.data.utils.timeoutWithError
+import java.util.concurrent.TimeUnit
 import app.state2.ResourceState
 import state.postContent
 import state.postError
@@ -159,7 +165,7 @@ abstract class BaseStartupViewModel(
                 // it, not the caller's context.
                 val appContext = context.applicationContext
                 loadAndPostWithHandlers(
-                    fromSupplier { authChecker(appContext) }.flatMap(SwitchingFunction(this, appContext)),
+                    fromSupplier { authChecker(appContext) }.flatMap { loadStartupInfo(appContext, it) },
                     startupState,
                     onSuccess@{ pair ->
                         val info = pair.first
@@ -202,6 +208,48 @@ abstract class BaseStartupViewModel(
                 )
             }
         }
+    }
+
+    // Zips gift, notification, profile, subprofile data and the update flag, in this order. An
+    // error other than AuthRequiredException fails the startup; the first auth error (notification,
+    // then profile, then gift) is handed on with the info.
+    private fun loadStartupInfo(appContext: Context, authChecked: Boolean): j_2<Pair<StartupInfo, AuthRequiredException?>> {
+        // The account is gone: its tokens go to the logout job and the session is reset.
+        if (!authChecked) {
+            logoutScheduler.applyLabels(appContext, authTokenPreference.getItem(), deviceTokenPreference.getItem())
+            logoutHandler()
+        }
+        // The device is bound only when the account has a token; the gift action is observed after it.
+        val token = passportHelper.getUid()?.let { passportHelper.fetchAuthToken(it) }
+        val gift = (token?.let { bindDeviceInteractor(it) } ?: j_2.just(Unit)).flatMap {
+            observeGiftAction()?.timeout(timeoutSec, TimeUnit.SECONDS)?.onErrorReturn { Triple(null, it, null) }
+                ?: j_2.just(Triple<GiftAction?, Throwable?, Communication?>(null, null, null))
+        }
+        val selectUserSubprofile = getSelectUserSubprofileDataInteractor?.invoke()?.timeoutWithError(timeoutSec, TimeUnit.SECONDS)
+            ?: j_2.just(Pair(null, null))
+        // Both preferences are written on every config; the update check runs only when the config enables it.
+        val updatesAvailable = configRepository.getBunkerFlow().flatMap { holder ->
+            val config = requireNotNull(holder.value)
+            yandexSslTrustManagerPreference.accept(configProvider.getBoolean(SslTrustManagerFlag.INSTANCE))
+            yandexDnsFallbackPreference.accept(configProvider.getBoolean(DnsFallbackFlag.INSTANCE))
+            if (config.featureFlags?.isYandexUpdateEnabled == true) {
+                appUpdateInteractor().map { it.actionType == UpdateInfo.ActionType.UPDATE_FORCED && it.actualVersion != null }
+            } else {
+                j_2.just(false)
+            }
+        }
+        return j_2.zip(gift, getNotificationInteractor().timeoutWithError(timeoutSec, TimeUnit.SECONDS),
+            userRepository.getPurchaseItems().timeoutWithError(timeoutSec, TimeUnit.SECONDS), selectUserSubprofile, updatesAvailable,
+            Function5 { (giftAction, giftError, communication), (notification, notificationError), (userProfile, userProfileError),
+                        (selectUserSubprofileData, selectUserSubprofileError), updateAvailable: Boolean ->
+                notificationError?.throwNotAuthRequired()
+                userProfileError?.throwNotAuthRequired()
+                giftError?.throwNotAuthRequired()
+                selectUserSubprofileError?.throwNotAuthRequired()
+                errorMetadata.setUserProfileLongId(userProfile?.uid)
+                val info = StartupInfo(notification, userProfile, giftAction, communication, selectUserSubprofileData, updateAvailable)
+                Pair(info, (notificationError ?: userProfileError ?: giftError) as? AuthRequiredException)
+            })
     }
 
     // Priority: a non-skippable alert, then a valid gift, then a communication, then welcome, then
