@@ -15,7 +15,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * ResultMapper.unitConsumer. It matches the ContentMetadataFetcher signature but does not
  * implement that interface.
  */
-public final class ContentCardRequest implements Function1<String, Observable<kotlin.Unit>> {
+public final class ContentCardRequest implements Function1<String, Observable<kotlin.Unit>>, RejectPromotionRequest {
     public final RetrofitProvider apiProvider;
     public final int regionId;
     public final ErrorProcessor errorMapper;
