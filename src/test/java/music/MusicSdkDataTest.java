@@ -38,7 +38,7 @@ public class MusicSdkDataTest {
         assertEquals(new CompositeTrackId("42", "17"), parsed);
 
         CompositeTrackId noAlbum = CompositeTrackId.CREATOR.parse("42", "0");
-        assertNull(noAlbum.getAlbumId());
+        assertNull(noAlbum.albumId);
         assertEquals("42", noAlbum.getFullId());
         assertEquals("abc", new CompositeTrackId("abc", "7").getFullId());
     }

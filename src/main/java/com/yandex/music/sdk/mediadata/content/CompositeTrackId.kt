@@ -6,8 +6,8 @@ import android.text.TextUtils
 import mapping.ParcelUtils
 
 class CompositeTrackId(
-    val trackId: String,
-    val albumId: String?
+    @JvmField val trackId: String,
+    @JvmField val albumId: String?
 ): Parcelable {
     override fun describeContents(): Int {
         return 0

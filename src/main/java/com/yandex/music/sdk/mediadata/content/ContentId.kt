@@ -21,8 +21,8 @@ sealed class ContentId(
     sealed class EntityId(id: String): ContentId(id)
 
     class TracksId(
-        val tracksIds : List<CompositeTrackId>,
-        val type: Type
+        @JvmField val tracksIds : List<CompositeTrackId>,
+        @JvmField val type: Type
     ): ContentId("tracks") {
         /**
          * Values come back from the parcel by ordinal, so reordering these constants changes which
@@ -86,7 +86,7 @@ sealed class ContentId(
     }
 
     class AlbumId(
-        val albumId: String,
+        @JvmField val albumId: String,
     ) : EntityId("album") {
         override fun writeToParcel(parcel: Parcel, i: Int) {
             parcel.writeString(albumId)
@@ -128,7 +128,7 @@ sealed class ContentId(
     }
 
     class ArtistId(
-        val artistId: String,
+        @JvmField val artistId: String,
     ) : EntityId("artist") {
         override fun writeToParcel(parcel: Parcel, i: Int) {
             parcel.writeString(artistId)
@@ -170,8 +170,8 @@ sealed class ContentId(
     }
 
     class PlaylistId(
-        val owner: String,
-        val kind: String
+        @JvmField val owner: String,
+        @JvmField val kind: String
     ) : EntityId("playlist") {
         /**
          * Joins owner and kind with a colon, e.g. owner "u1" and kind "3" give "u1:3"; equals
