@@ -44,6 +44,9 @@ public fun Context.dpToPx(dp: Float): Int = resources.dpToPx(dp)
 
 public fun Resources.dpToPx(dp: Float): Int = CapacityUtils.toIntRounded(dp * displayMetrics.density)
 
+@JvmName("dpToPxFloat")
+fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
 fun Context.formatDuration(duration: Int): String {
     val minutes = duration / 60
     val hours = minutes / 60

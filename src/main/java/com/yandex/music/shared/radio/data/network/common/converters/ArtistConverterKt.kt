@@ -4,7 +4,7 @@ import com.yandex.music.shared.jsonparsing.ParseException
 import covers.toCoverPath
 import radio.session.RadioDecomposed
 import app.dto.ArtistDto
-import errors.newParseException
+import parsing.newParseException
 import parsing.mapSkipErrors
 import parsing.parseSafely
 import ru.yandex.music.data.audio.Artist

@@ -2,7 +2,7 @@ package com.yandex.music.shared.radio.data.network.common.converters
 
 import covers.toCoverPath
 import app.dto.TrackDto
-import errors.newParseException
+import parsing.newParseException
 import java.util.Locale
 import parsing.mapSkipErrors
 import parsing.nonEmptyOrNull
