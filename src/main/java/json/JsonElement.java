@@ -22,8 +22,8 @@ public abstract class JsonElement {
     public String toString() {
         try {
             StringWriter stringWriter = new StringWriter();
-            com.yandex.music.shared.jsonparsing.gson.c_2 jsonWriter = new com.yandex.music.shared.jsonparsing.gson.c_2(stringWriter);
-            jsonWriter.g = true;
+            com.google.gson.stream.JsonWriter jsonWriter = new com.google.gson.stream.JsonWriter(stringWriter);
+            jsonWriter.setLenient(true);
             vg.a_2.a(jsonWriter, this);
             return stringWriter.toString();
         } catch (IOException e) {

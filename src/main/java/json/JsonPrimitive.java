@@ -1,6 +1,6 @@
 package json;
 
-import com.yandex.music.shared.jsonparsing.gson.LazilyParsedNumber;
+import com.google.gson.internal.LazilyParsedNumber;
 
 import java.math.BigInteger;
 

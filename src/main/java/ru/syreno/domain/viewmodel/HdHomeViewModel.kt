@@ -28,7 +28,7 @@ import observers.ObserverDispatcher2
 import app.passportimage.SwitchCallable
 import profile.SubprofileObserver
 import promotions.action.PromotionActionRouter
-import purchase.ContentCardRequest
+import purchase.ContentDetailsFetcher
 import purchase.RejectPromotionRequest
 import purchase.ResultMapper2
 import purchase.SubprofileListSupplier
@@ -70,7 +70,7 @@ class HdHomeViewModel(
     private val getUserSubprofilesInteractor: SubprofileListSupplier,
     private val disabledUserSubprofileFocusCountPreference: ValueHolder<Int>,
     private val errorMetadata: EventTracker,
-    private val acceptPromotionInteractor: ContentCardRequest,
+    private val acceptPromotionInteractor: ContentDetailsFetcher,
     private val rejectPromotionInteractor: RejectPromotionRequest,
     private val profileAnalytics: ProfileAnalytics,
     private val resourceProvider: ResourceProvider,
