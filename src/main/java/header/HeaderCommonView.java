@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cl.b_2;
-import cl.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import click.BadgeClickListener;
 import com.yandex.music.sdk.helper.ui.views.header.HeaderCommonView$2$1;
 import com.yandex.music.sdk.helper.ui.views.header.HeaderCommonView$2$2;
@@ -29,7 +29,7 @@ public final class HeaderCommonView {
      * The descriptor for the placeholders delegate. Index 0 is passed whenever the flag is read.
      */
     public static final l_2[] delegatedProperties = new l_2[]{MutablePropertiesKt.mutableProperty1(HeaderCommonView.class, "placeholders", "getPlaceholders()Z", 0)};
-    public final b_2 placeholderDrawable;
+    public final Lazy placeholderDrawable;
     public final d_2 placeholders;
     public final HeaderTrackBinder trackListener;
 
@@ -92,7 +92,7 @@ public final class HeaderCommonView {
                 context.getResources().getDimensionPixelSize(R.dimen.music_sdk_helper_header_image_size);
         // Starts false, and each change re-runs updateLayout.
         this.placeholders = new PlaceholdersObserver(false, this);
-        this.placeholderDrawable = c_2.b(new HeaderCommonView$placeholderDrawable$2(this));
+        this.placeholderDrawable = LazyKt.lazy(new HeaderCommonView$placeholderDrawable$2(this));
         this.trackListener = new HeaderTrackBinder(this);
 
         if (imageView != null) {

@@ -28,7 +28,7 @@ import com.yandex.music.shared.utils.localization.GeoRegion;
 import connect2.IxriDexListeners;
 import app.tracks.LikeClickListener;
 import app.tracks.PlayableTrackVisitor;
-import app.tracks.TrackInfoMapper;
+import app.div.MusicUtils;
 import app.ui.player.ThemeExtKt;
 import app.di2.ViewUtilsKt;
 import music.auth.SdkEventReporter;
@@ -131,7 +131,7 @@ public final class TrackCommonPresenter {
                 Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                 String separator = resources.getString(R.string.music_sdk_helper_artists_join_symbol);
                 Intrinsics.checkNotNullExpressionValue(separator, "resources.getString(R.st\u2026lper_artists_join_symbol)");
-                String joined = TrackInfoMapper.joinArtistNames(artistList, separator);
+                String joined = MusicUtils.joinArtistNames(artistList, separator);
                 if (joined != null) {
                     artists = joined;
                 }

@@ -1,7 +1,7 @@
 package track.converter;
 
-import cl.b_2;
-import cl.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.yandex.music.sdk.catalogsource.converters.TrackConverterKt$toTrack$1;
 import com.yandex.music.sdk.catalogsource.converters.TrackConverterKt$toTrack$2;
@@ -40,7 +40,7 @@ public final class TrackConverterKt2 {
 
         // The album list is computed once, without locking, and is shared by the album-id fallback
         // below and the track's albums. This instance is not meant for use across threads.
-        b_2 lazy = c_2.a(LazyThreadSafetyMode.NONE, new TrackConverterKt$toTrack$albums$2(trackDto, contextId));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TrackConverterKt$toTrack$albums$2(trackDto, contextId));
         String trackId = trackDto.id;
         // A track without an id cannot be built and is reported as a parse exception.
         if (trackId == null) {

@@ -42,7 +42,7 @@ import age.restriction.AgeRestrictionButton;
 
 import billing.PurchaseService;
 
-import cl.b_2;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import com.google.android.exoplayer2.s_2;
@@ -753,7 +753,7 @@ public final class ChangeDispatcher implements Observer {
             case 23: {
                 TvProgramViewPresenter owner = (TvProgramViewPresenter) target;
                 List list = (List) data;
-                b_2<Interpolator> alphaInterpolatorLazy = TvProgramViewPresenter.alphaInterpolator;
+                Lazy<Interpolator> alphaInterpolatorLazy = TvProgramViewPresenter.alphaInterpolator;
                 g_2.f(owner, "this$0");
                 // The list must be non-null. Only its size is kept, as the audio track count.
                 owner.audioTrackCount = list.size();

@@ -158,7 +158,7 @@ internal class MusicSdkInitializer(
         val httpClient = HttpClient(networkConfig, authTokenHolder)
         val httpProvider = HttpProvider(httpClient, config.secretKey)
         val authorizer = Authorizer(httpProvider, authTokenHolder)
-        val qualitySettings = QualitySettings(musicSdkPreferences.qualityPreferences.value, authorizer, accessNotifier)
+        val qualitySettings = QualitySettings(musicSdkPreferences.qualityPreferences, authorizer, accessNotifier)
         val explicitPreferences = musicSdkPreferences.explicitPreferences.value
         val contentControl = VariantHolder(explicitPreferences, authorizer)
 
@@ -170,7 +170,7 @@ internal class MusicSdkInitializer(
                     context.applicationContext,
                     httpClient.httpClient,
                     emptyMap(),
-                    ExperimentsReporter.instance,
+                    ExperimentsReporter,
                     httpClient.config.language,
                 )
             ).experimentsLazy.value,
@@ -232,7 +232,7 @@ internal class MusicSdkInitializer(
             authorizer,
             accessNotifier,
             trackAccessPolicy,
-            IxriDexController(contentErrorHandler = httpProvider, authorizer),
+            IxriDexController(httpProvider, authorizer),
             playbackFacade,
             interactionTracker,
             musicSdkPreferences,

@@ -149,6 +149,7 @@ class HttpProvider(
     internal val likeApiProvider: Lazy<TrackLikeApi>
         get() = likeApiLazy
 
+    @JvmField
     internal val likeSource = lazy {
         LikeApiHolder(likeApiProvider.value)
     }

@@ -2,8 +2,8 @@ package com.yandex.music.sdk.playback.conductor
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.div.getCurrentOrNull
-import app.div.stepBackIfPossible
+import app.div.MusicUtils.getCurrentOrNull
+import app.div.MusicUtils.stepBackIfPossible
 import app.playback.queue.QueueCursor
 import playback2.BaseTrack
 
@@ -16,11 +16,11 @@ enum class RepeatMode : Parcelable {
         override fun hasPrevious(cursor: QueueCursor): Boolean = cursor.hasPrevious()
 
         override fun next(cursor: QueueCursor): BaseTrack? {
-            return cursor.getCurrentOrNull()
+            return getCurrentOrNull(cursor)
         }
 
         override fun previous(cursor: QueueCursor): BaseTrack? {
-            return if (moveToPrevious(cursor)) cursor.getCurrentOrNull() else null
+            return if (moveToPrevious(cursor)) getCurrentOrNull(cursor) else null
         }
 
         override fun onCurrentFinished(cursor: QueueCursor): BaseTrack? {
@@ -37,16 +37,16 @@ enum class RepeatMode : Parcelable {
         override fun hasPrevious(cursor: QueueCursor): Boolean = cursor.hasPrevious()
 
         override fun next(cursor: QueueCursor): BaseTrack? {
-            return cursor.getCurrentOrNull()
+            return getCurrentOrNull(cursor)
         }
 
         override fun previous(cursor: QueueCursor): BaseTrack? {
-            return if (moveToPrevious(cursor)) cursor.getCurrentOrNull() else null
+            return if (moveToPrevious(cursor)) getCurrentOrNull(cursor) else null
         }
 
         override fun onCurrentFinished(cursor: QueueCursor): BaseTrack? {
             // Returns null, rather than moving on, when the cursor cannot step back.
-            return if (cursor.stepBackIfPossible()) cursor.getCurrentOrNull() else null
+            return if (stepBackIfPossible(cursor)) getCurrentOrNull(cursor) else null
         }
     },
 
@@ -59,15 +59,15 @@ enum class RepeatMode : Parcelable {
 
         override fun next(cursor: QueueCursor): BaseTrack? {
             // With no current track, wraps to the first track so the queue loops.
-            return cursor.getCurrentOrNull() ?: run {
-                cursor.setIndex(index = 0)
-                cursor.getCurrentOrNull()
+            return getCurrentOrNull(cursor) ?: run {
+                cursor.setIndex(0)
+                getCurrentOrNull(cursor)
             }
         }
 
         override fun previous(cursor: QueueCursor): BaseTrack? {
             return if (moveToPrevious(cursor)) {
-                cursor.getCurrentOrNull()
+                getCurrentOrNull(cursor)
             } else {
                 // Wrap-around: walk to the end of the queue and return the last track reached;
                 // stays null if the cursor has no next track.

@@ -9,8 +9,8 @@ import com.google.android.exoplayer2.Player;
 
 import java.util.List;
 
-import cl.b_2;
-import cl.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import app.functions.a_2;
@@ -52,9 +52,9 @@ public final class PromoblockPlayerController implements PlayerObserver {
     public boolean needsInitialSeek = true;
 
     @NonNull
-    public final b_2<Integer> viewPortWidth;
+    public final Lazy<Integer> viewPortWidth;
     @NonNull
-    public final b_2<Integer> viewPortHeight;
+    public final Lazy<Integer> viewPortHeight;
 
     @NonNull
     public final a_2<Unit> onFirstFrameAction;
@@ -64,7 +64,7 @@ public final class PromoblockPlayerController implements PlayerObserver {
     public final l_2<Player, Unit> sizeListener;
 
     @NonNull
-    public final b_2<PromoblockPlayerListener> playerListener = c_2.b(() -> new PromoblockPlayerListener(this));
+    public final Lazy<PromoblockPlayerListener> playerListener = LazyKt.lazy(() -> new PromoblockPlayerListener(this));
 
     public PromoblockPlayerController(
             @NonNull YandexPlayer<Player> player,
@@ -81,9 +81,9 @@ public final class PromoblockPlayerController implements PlayerObserver {
         // Переданный слушатель размера не сохраняется.
         this.sizeListener = null;
         // Each viewport dimension is rounded to the nearest whole pixel, so 1279.6 becomes 1280.
-        this.viewPortWidth = c_2.b(() ->
+        this.viewPortWidth = LazyKt.lazy(() ->
                 Math.round(textureView.getResources().getDimension(R.dimen.promoblock_player_viewport_width)));
-        this.viewPortHeight = c_2.b(() ->
+        this.viewPortHeight = LazyKt.lazy(() ->
                 Math.round(textureView.getResources().getDimension(R.dimen.promoblock_player_viewport_height)));
     }
 

@@ -11,7 +11,7 @@ import com.yandex.music.shared.backend_utils.MusicBackendResponseException
 import com.yandex.music.shared.backend_utils.utils.FutureWrapper
 import com.yandex.music.shared.backend_utils.utils.await
 import com.yandex.music.shared.unified.playback.data.UnifiedPlaybackCancellationException
-import com.yandex.music.shared.unified.playback.remote.UnifiedPlaybackRemoteStore
+import queues.QueueRemoteStore
 import com.yandex.music.shared.unified.playback.remote.UnifiedPlaybackServerException
 import java.io.IOException
 import logging.Logger
@@ -24,7 +24,7 @@ import retrofit2.HttpException
  * request first requires the store to still be active.
  */
 class UnifiedPlaybackCenter constructor(
-    @JvmField val remoteStore: UnifiedPlaybackRemoteStore,
+    @JvmField val remoteStore: QueueRemoteStore,
 ) {
 
     /**
