@@ -159,7 +159,7 @@ internal class MusicSdkInitializer(
         val httpProvider = HttpProvider(httpClient, config.secretKey)
         val authorizer = Authorizer(httpProvider, authTokenHolder)
         val qualitySettings = QualitySettings(musicSdkPreferences.qualityPreferences, authorizer, accessNotifier)
-        val explicitPreferences = musicSdkPreferences.explicitPreferences.value
+        val explicitPreferences = musicSdkPreferences.explicitPreferences
         val contentControl = VariantHolder(explicitPreferences, authorizer)
 
         val trackAccessPolicy = TrackAccessPolicy(authorizer, contentControl)
