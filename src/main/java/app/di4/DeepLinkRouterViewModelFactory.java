@@ -30,7 +30,6 @@ import purchase.NotificationModelSupplier;
 import ru.syreno.data.utils.FirebaseInstallationIdProvider;
 import ru.syreno.domain.stat.UserStat;
 import ru.syreno.domain.viewmodel.DeepLinkRouterViewModel;
-import sharedstate.SharedStateProvider;
 import subscription.SubscriptionSource;
 import utm.MutableUtmProvider;
 
@@ -70,13 +69,13 @@ public final class DeepLinkRouterViewModelFactory extends ViewModelProvider.NewI
     public final Named ageRestrictionChecker;
     public final IntentHolder contentLoader;
     public final DeepLinkHandler contentPreferences;
-    public final SharedStateProvider<Object> sharedStateProvider;
+    public final dagger.Lazy<Object> sharedStateProvider;
     public final HomeNavigator analyticsEventLogger;
 
     /**
      * Values are stored exactly as given. This constructor checks none of them for null.
      */
-    public DeepLinkRouterViewModelFactory(long interactor, DeviceTokenPreference settingsInteractor, DtDeauthorizationShownPreference deepLinkHandler, AuthTokenPreference contentInteractor, YandexSslTrustFactoryPreference deepLinkParser, YandexDnsFallbackPreference deepLinkRedirector, AccountRepository profileInteractor, SubscriptionSource eventLoggerProvider, ConfigRepository deepLinkAnalytics, MutableUtmProvider utmProvider, ContentMetadataFetcher authInteractor, NotificationModelSupplier userInteractor, SubscriptionBalanceLoader subscriptionInteractor, ContextPredicate manifestRepository, LabelsApplier playerInteractor, LogoutHandler logoutHandler, DeauthorizeFlow navigationRepositoryProvider, UserStat resolverProvider, EventTracker errorMetadata, PlayerListener errorMetadataProvider, FirebaseInstallationIdProvider errorRepositoryProvider, InvalidatableConfigSource contentSource, SubscriptionToggle factoryProvider, AppUpdateLoader errorTrackerProvider, Named ageRestrictionChecker, IntentHolder contentLoader, DeepLinkHandler contentPreferences, SharedStateProvider<Object> sharedStateProvider, HomeNavigator analyticsEventLogger) {
+    public DeepLinkRouterViewModelFactory(long interactor, DeviceTokenPreference settingsInteractor, DtDeauthorizationShownPreference deepLinkHandler, AuthTokenPreference contentInteractor, YandexSslTrustFactoryPreference deepLinkParser, YandexDnsFallbackPreference deepLinkRedirector, AccountRepository profileInteractor, SubscriptionSource eventLoggerProvider, ConfigRepository deepLinkAnalytics, MutableUtmProvider utmProvider, ContentMetadataFetcher authInteractor, NotificationModelSupplier userInteractor, SubscriptionBalanceLoader subscriptionInteractor, ContextPredicate manifestRepository, LabelsApplier playerInteractor, LogoutHandler logoutHandler, DeauthorizeFlow navigationRepositoryProvider, UserStat resolverProvider, EventTracker errorMetadata, PlayerListener errorMetadataProvider, FirebaseInstallationIdProvider errorRepositoryProvider, InvalidatableConfigSource contentSource, SubscriptionToggle factoryProvider, AppUpdateLoader errorTrackerProvider, Named ageRestrictionChecker, IntentHolder contentLoader, DeepLinkHandler contentPreferences, dagger.Lazy<Object> sharedStateProvider, HomeNavigator analyticsEventLogger) {
         this.interactor = interactor;
         this.settingsInteractor = settingsInteractor;
         this.deepLinkHandler = deepLinkHandler;
@@ -116,10 +115,9 @@ public final class DeepLinkRouterViewModelFactory extends ViewModelProvider.NewI
     public <T extends ViewModel> T create(Class<T> modelClass) {
         g_2.f(modelClass, "modelClass");
         if (g_2.b(modelClass, DeepLinkRouterViewModel.class)) {
-            // Arguments follow the field order, except that three nulls sit between
-            // sharedStateProvider and analyticsEventLogger, followed by a fixed int. Adding or
-            // moving a field must keep those slots where the callee expects them.
-            return (T) new DeepLinkRouterViewModel(this.interactor, this.settingsInteractor, this.deepLinkHandler, this.contentInteractor, this.deepLinkParser, this.deepLinkRedirector, this.profileInteractor, this.eventLoggerProvider, this.deepLinkAnalytics, this.utmProvider, this.authInteractor, this.userInteractor, this.subscriptionInteractor, this.manifestRepository, this.playerInteractor, this.logoutHandler, this.navigationRepositoryProvider, this.resolverProvider, this.errorMetadata, this.errorMetadataProvider, this.errorRepositoryProvider, this.contentSource, this.factoryProvider, this.errorTrackerProvider, this.ageRestrictionChecker, this.contentLoader, this.contentPreferences, this.sharedStateProvider, null, null, null, this.analyticsEventLogger, 1879048192);
+            // Arguments follow the field order, except that the two schedulers and a null
+            // navigator sit between sharedStateProvider and analyticsEventLogger.
+            return (T) new DeepLinkRouterViewModel(this.interactor, this.settingsInteractor, this.deepLinkHandler, this.contentInteractor, this.deepLinkParser, this.deepLinkRedirector, this.profileInteractor, this.eventLoggerProvider, this.deepLinkAnalytics, this.utmProvider, this.authInteractor, this.userInteractor, this.subscriptionInteractor, this.manifestRepository, this.playerInteractor, this.logoutHandler, this.navigationRepositoryProvider, this.resolverProvider, this.errorMetadata, this.errorMetadataProvider, this.errorRepositoryProvider, this.contentSource, this.factoryProvider, this.errorTrackerProvider, this.ageRestrictionChecker, this.contentLoader, this.contentPreferences, this.sharedStateProvider, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), io.reactivex.schedulers.Schedulers.io(), null, this.analyticsEventLogger);
         }
         // NewInstanceFactory instantiates other classes through their no-argument constructor and
         // throws if none is accessible.

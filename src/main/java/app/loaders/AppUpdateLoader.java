@@ -5,8 +5,6 @@ import android.os.Build;
 import api.ClientProvider;
 import api.UpdatesApi;
 
-import app.core2.DelegatingCallback;
-
 import app.reporting.HttpLogger;
 
 import io.reactivex.Observable;
@@ -84,11 +82,17 @@ public final class AppUpdateLoader implements Function0<Observable<UpdateInfo>> 
                 ApiErrorsKt.handleApiErrors(api.checkUpdate(suffix, versionCode, kotlin.collections.ArraysKt.first(abis),
                         Build.VERSION.SDK_INT), requestPolicy),
                 retryPolicy, errorMapper).firstOrError();
-        DelegatingCallback callback = new DelegatingCallback(this);
         SingleDoOnSuccess remote = new SingleDoOnSuccess<>(single,
-                callback);
+                info -> saveHoldTime((UpdateInfo) info));
         Observable observable = new MaybeSwitchIfEmptySingle<>(cached, remote).toObservable();
         Intrinsics.checkNotNullExpressionValue(observable, "fromCallable {\n         \u2026          .toObservable()");
         return observable;
+    }
+
+    // The hold time is saved only when a delay is present and the action is HOLD; in every other
+    // case save receives null.
+    public void saveHoldTime(UpdateInfo info) {
+        Long delay = info.getExpires();
+        holdTimeStorage.save(delay != null && info.getActionType() == UpdateInfo.ActionType.HOLD ? delay : null);
     }
 }

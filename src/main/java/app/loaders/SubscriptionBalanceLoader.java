@@ -4,28 +4,19 @@ import combine.Combiners;
 
 import data.cache.PairCache;
 
-import app.core2.DelegatingCallback;
-
 import io.reactivex.Observable;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.functions2.ResponseMapper;
-
 import app.sources.ContentListSource;
 
-import purchase.CombinedListFetcher;
-
 public final class SubscriptionBalanceLoader implements Function1<Long, Observable<Unit>> {
-    public final CombinedListFetcher subscriptionApi;
+    public final Function1<Long, ? extends Observable<?>> subscriptionApi;
     public final ContentListSource profileSource;
     public final PairCache imageLoader;
 
-    public SubscriptionBalanceLoader(CombinedListFetcher subscriptionApi, ContentListSource profileSource,
+    public SubscriptionBalanceLoader(Function1<Long, ? extends Observable<?>> subscriptionApi, ContentListSource profileSource,
             PairCache imageLoader) {
         this.subscriptionApi = subscriptionApi;
         this.profileSource = profileSource;
@@ -37,9 +28,6 @@ public final class SubscriptionBalanceLoader implements Function1<Long, Observab
         Observable combined = Observable.zip(subscriptionApi.invoke(id), this.profileSource.getExpConfigEntries(),
                 Combiners.WITH_PROFILE);
         PairCache loader = imageLoader;
-        DelegatingCallback callback = new DelegatingCallback(loader);
-        Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
-        Action emptyAction = Functions.EMPTY_ACTION;
-        return combined.doOnNext(callback).map(ResponseMapper.PAIR_TO_UNIT);
+        return combined.doOnNext(pair -> loader.update((kotlin.Pair) pair)).map(pair -> Unit.INSTANCE);
     }
 }

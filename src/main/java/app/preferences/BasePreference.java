@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import compare.g_2;
 import ui.selection.ValueHolder;
 
-public abstract class BasePreference<T> implements ValueHolder<T> {
+public abstract class BasePreference<T> implements ValueHolder<T>, preferences.Preference<T> {
     public final T defaultValue;
     public final String key;
     public final SharedPreferences preferences;
@@ -33,5 +33,10 @@ public abstract class BasePreference<T> implements ValueHolder<T> {
         SharedPreferences.Editor edit = this.preferences.edit();
         g_2.e(edit, "sharedPreferences.edit()");
         writeValue(edit, t).apply();
+    }
+
+    @Override
+    public void accept(T t) {
+        setItem(t);
     }
 }
