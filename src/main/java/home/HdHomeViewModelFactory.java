@@ -108,14 +108,11 @@ public final class HdHomeViewModelFactory extends ViewModelProvider.NewInstanceF
                 // action and action id are then all passed as null.
                 args = parcelableExtra instanceof HomeArgs ? (HomeArgs) parcelableExtra : null;
             }
-            PageType pageType = args == null ? null : args.pageType;
-            GiftAction giftAction = args == null ? null : args.giftAction;
-            // Below, 229376 = 2^15 + 2^16 + 2^17, one bit for each null argument at zero-based
-            // positions 15, 16 and 17 of the constructor call. Adding or removing an earlier
-            // parameter moves those positions.
-            ActionAndCommunicationId actionAndCommunicationId = args == null ? null : args.actionAndCommunicationId;
-            // The last argument marks the three null arguments as defaulted.
-            model = new HdHomeViewModel(pageType, giftAction, actionAndCommunicationId, this.giftRouter, this.communicationResolver, this.userRepository, this.walletRepository, this.getUserSubprofilesInteractor, this.disabledUserSubprofileFocusCountPreference, this.errorMetadata, this.acceptPromotionInteractor, this.rejectPromotionInteractor, this.profileAnalytics, this.resourceProvider, this.initialDeepLinkProvider, null, null, null, this.yandexUpdateFlag, this.appUpdateInteractor, this.notificationManager, this.navigationDrawerManager, this.subProfileManager, 229376);
+            PageType pageType = args == null ? null : args.getPageType();
+            GiftAction giftAction = args == null ? null : args.getGiftAction();
+            ActionAndCommunicationId actionAndCommunicationId = args == null ? null : args.getActionAndCommunicationId();
+            // The two schedulers take their defaults and the navigator is null.
+            model = new HdHomeViewModel(pageType, giftAction, actionAndCommunicationId, this.giftRouter, this.communicationResolver, this.userRepository, this.walletRepository, this.getUserSubprofilesInteractor, this.disabledUserSubprofileFocusCountPreference, this.errorMetadata, this.acceptPromotionInteractor, this.rejectPromotionInteractor, this.profileAnalytics, this.resourceProvider, this.initialDeepLinkProvider, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), io.reactivex.schedulers.Schedulers.io(), null, this.yandexUpdateFlag, this.appUpdateInteractor, this.notificationManager, this.navigationDrawerManager, this.subProfileManager);
         } else {
             model = super.create(modelClass);
         }

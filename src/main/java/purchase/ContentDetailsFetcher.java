@@ -34,7 +34,7 @@ public final class ContentDetailsFetcher implements ml.l_2<String, io.reactivex.
         // converted errors.
         io.reactivex.Observable unwrapped = ApiErrorsKt.handleApiErrors(apiCall, converter);
         io.reactivex.Observable result = ObservableUtilsKt.unwrapApiResponse(unwrapped, scheduler, retryPolicy)
-                .map(ResultMapper.responseBodyConsumer);
+                .map(body -> kotlin.Unit.INSTANCE);
 
         return result;
     }

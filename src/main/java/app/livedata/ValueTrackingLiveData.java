@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.callbacks3.CallbackObserver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -14,7 +13,7 @@ import compare.g_2;
 public final class ValueTrackingLiveData<T> extends MutableLiveData<T> {
     public static final int INITIAL_STATE = 0;
     /**
-     * Becomes true on the first setValue and is never reset in this class.
+     * Set by setValue, taken by the delivery of that value.
      */
     public final AtomicBoolean hasValue = new AtomicBoolean(false);
 
@@ -23,9 +22,12 @@ public final class ValueTrackingLiveData<T> extends MutableLiveData<T> {
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         g_2.f(owner, "owner");
         g_2.f(observer, "observer");
-        // Every observer is registered through a CallbackObserver wrapper that is also given this
-        // instance.
-        super.observe(owner, new CallbackObserver(this, observer));
+        // Each value set is delivered once: the first observer to see it takes the flag.
+        super.observe(owner, value -> {
+            if (hasValue.compareAndSet(true, false)) {
+                observer.onChanged(value);
+            }
+        });
     }
 
     @Override

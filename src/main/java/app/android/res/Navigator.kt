@@ -25,3 +25,8 @@ interface Navigator {
     // The screen closes.
     fun close()
 }
+
+// The form the start's view models call: with [deepLinkRecover] the new screen replaces the current
+// one and takes on the deep link [intent] it was opened for.
+fun Navigator.navigate(screen: String, deepLinkRecover: Boolean, intent: Intent? = null, vararg args: Any?) =
+    navigate(screen, deepLinkRecover, false, 0, null, intent, *args)

@@ -33,6 +33,11 @@ abstract class BaseBaseViewModel(
 ) : ViewModel(), LifecycleObserver, LifecycleOwner {
 
     private val disposables = CompositeDisposable()
+
+    // The subscription ends with the view model.
+    protected fun addToDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
     private val lifecycleRegistry = LifecycleRegistry(this)
     /**
      * Held weakly so this view model, which can outlive its view, does not keep the attached owner

@@ -4,19 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import app.callbacks2.ResultMapper
-import app.callbacks2.ViewModelCallbacks2
 import app.content2.ContentUtils
 import deeplink.IntentHolder
 import app.content4.ErrorInfo
 import app.featureflags.RedesignFilmographyFlagHolder
-import app.functions2.FunctionDispatcher
 import app.gift.GiftActionHandler
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function4
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.m_2
 import io.reactivex.schedulers.Schedulers
 import kotlin.Triple
 import app.loaders.AppUpdateLoader
@@ -24,20 +21,20 @@ import navdrawer.NavigationDrawer
 import app.android.res.Navigator
 import notification2.NotificationManager2
 import notification2.showNotification
-import observers.ObserverDispatcher2
-import app.passportimage.SwitchCallable
 import profile.SubprofileObserver
 import promotions.action.PromotionActionRouter
 import purchase.ContentDetailsFetcher
 import purchase.RejectPromotionRequest
-import purchase.ResultMapper2
 import purchase.SubprofileListSupplier
 import app.reporting.EventTracker
 import ru.syreno.data.model.promotions.Action
 import ru.syreno.data.model.updater.UpdateInfo
 import ru.syreno.data.model.user.UserSubprofile
 import ru.syreno.data.model.user.UserSubprofileId
+import ru.syreno.data.utils.defaultIfEmpty
+import ru.syreno.data.utils.emptyResult
 import ru.syreno.data.utils.toObservable
+import ru.syreno.data.utils.toResult
 import ru.syreno.domain.analytics.ProfileAnalytics
 import ru.syreno.domain.gift.GiftAction
 import ru.syreno.domain.model.ActionAndCommunicationId
@@ -100,26 +97,42 @@ class HdHomeViewModel(
      * Registered in init with observeForever, so it must be removed in onCleared. Without a
      * lifecycle owner it would otherwise keep this view model reachable.
      */
-    private var subprofileObserver: Observer<UserSubprofile> = ObserverDispatcher2<UserSubprofile>(this)
+    private var subprofileObserver: Observer<UserSubprofile> = Observer { subProfileManager.onSubprofileChanged(it) }
 
     init {
         // The update check runs only when the flag is on. Its subscription goes into the
         // disposable set so it ends with the view model.
         if (yandexUpdateFlag.invoke()) {
-            addToDisposable(
-                appUpdateInteractor().f(
-                    ViewModelCallbacks2(this),
-                    Functions.d, Functions.c, Functions.c
-                )
-            )
+            addToDisposable(appUpdateInteractor().subscribe { showUpdateNotification(it.actionType) })
         }
 
         // Stays active until onCleared removes it, because observeForever has no lifecycle owner.
         currentSubprofile.observeForever(subprofileObserver)
     }
 
+    // The user is invalidated first, so the profile is fetched afresh with the subprofiles and the
+    // wallet, which may be absent.
     private fun buildUserProfileSource(): Observable<Triple<UserProfile2, List<UserSubprofile>, Wallet>> =
-        m_2(SwitchCallable(this)).j(ResultMapper2(this))
+        Observable.fromCallable { userRepository.invalidate() }.flatMap {
+            Observable.zip(userRepository.purchaseItems, getUserSubprofilesInteractor(), walletRepository.observeContent(),
+                Function3 { profile: UserProfile2, subprofiles: List<UserSubprofile>, wallet: app.error.ValueHolder<Wallet> ->
+                    Triple(profile, subprofiles, wallet.value)
+                })
+        }
+
+    // The gift and the communication each give the page to open, if any; the subscription is kept
+    // in subscriptionState and left out of the result.
+    private fun loadHomeData(): Observable<Triple<PageType?, PageType?, Triple<UserProfile2, List<UserSubprofile>, Wallet>>> =
+        Observable.zip(
+            giftRouter(navigator, giftAction, initialDeepLinkProvider.getIntent()).toResult().defaultIfEmpty(),
+            actionAndCommunicationId?.action?.let(communicationResolver) ?: emptyResult(),
+            buildUserProfileSource(),
+            userRepository.subscriptionItems,
+            Function4 { gift: app.error.ValueHolder<PageType>, communication: app.error.ValueHolder<PageType>,
+                        profile: Triple<UserProfile2, List<UserSubprofile>, Wallet>, subscription: UserSubscription ->
+                subscriptionState = subscription
+                Triple(gift.value, communication.value, profile)
+            })
 
     private fun <T> load(
         source: Observable<T>,
@@ -139,7 +152,7 @@ class HdHomeViewModel(
      */
     private fun resultMapper(result: Triple<UserProfile2, List<UserSubprofile>, Wallet>) {
         loadResult.postContent(result)
-        navigationManager.updateProfile(NavigationDrawer.UserProfileData2(result.first, result.second, result.third))
+        navigationManager.setUserProfileData(NavigationDrawer.UserProfileData2(result.first, result.second, result.third))
     }
 
     /**
@@ -161,7 +174,7 @@ class HdHomeViewModel(
             }
         } else null
         load(
-            (request?.s(Unit) ?: Unit.toObservable()).j(FunctionDispatcher(this)),
+            (request?.onErrorReturnItem(Unit) ?: Unit.toObservable()).flatMap { loadHomeData() },
             { error ->
                 loading.postValue(false)
                 // On failure loading is cleared, so the UI can leave the spinner and show the
@@ -169,7 +182,8 @@ class HdHomeViewModel(
                 errorState.postValue(
                     ErrorInfo(
                         ContentUtils.getErrorTitle(error, resourceProvider),
-                        ContentUtils.getErrorSubtitle(error, resourceProvider)
+                        ContentUtils.getErrorSubtitle(error, resourceProvider),
+                        null
                     )
                 )
             }
@@ -198,7 +212,7 @@ class HdHomeViewModel(
             // Reuses the profile and subprofiles from the last posted content and only re-observes
             // the wallet. With no content yet, it falls back to a full load.
             val source = loadResult.value?.content?.let { (userProfile, userSubprofiles) ->
-                walletRepository.observeContent().map(ResultMapper(userProfile, userSubprofiles))
+                walletRepository.observeContent().map { Triple(userProfile, userSubprofiles, it.value) }
             }
             load(source ?: buildUserProfileSource()) { it }
         } else

@@ -5,7 +5,7 @@ import app.analytics.TabBarAnalytics
 import app.content.NavigationConfig
 import app.livedata.ValueTrackingLiveData
 import app.preferences.BooleanPreference
-import preferences.MusicPageShownPreference
+import app.preferences.MusicPageShownPreference
 import app.preferences.SportPageShownPreference
 import app.preferences.UserSubprofileLogoutHintShownPreference
 import app.reporting.EventTracker
@@ -35,8 +35,8 @@ internal class NavigationDrawerViewModel(
     val musicPageShownPreference: MusicPageShownPreference,
     schedulersProvider: SchedulerProvider,
 ) : BaseViewModel(
-    schedulersProvider.computationScheduler,
-    schedulersProvider.mainScheduler,
+    schedulersProvider.computationScheduler(),
+    schedulersProvider.mainScheduler(),
     null,
 ), NavigationDrawer by navigationManager {
 
