@@ -4,9 +4,6 @@ import androidx.lifecycle.MediatorLiveData;
 
 import app.music.content.MusicSdkConnector.ConnectState;
 
-import observers.DispatchingObserver;
-import observers.ObserverDispatcher2;
-
 /**
  * Merges errorState and noInternetState into one ConnectState stream. Both are registered as
  * sources with the observers below.
@@ -17,9 +14,9 @@ public final class StateMediator extends MediatorLiveData<ConnectState> {
     public StateMediator(MusicSdkConnectorImpl connector) {
         this.connector = connector;
 
-        addSource(connector.errorState, new ObserverDispatcher2(this));
+        addSource(connector.errorState, error -> setValue(combineState(this, error, null, 2)));
 
-        addSource(connector.noInternetState, new DispatchingObserver(this));
+        addSource(connector.noInternetState, noInternet -> setValue(combineState(this, null, noInternet, 1)));
     }
 
     // Values whose bit is set in mask are read from the connector; a missing connection wins over a token error.
