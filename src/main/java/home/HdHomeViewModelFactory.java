@@ -30,9 +30,9 @@ import profile.SubprofileObserver;
 
 import promotions.action.PromotionActionRouter;
 
-import purchase.ContentCardRequest;
+import purchase.RejectPromotionRequest;
 import purchase.ContentDetailsFetcher;
-import purchase.GetUserSubprofilesInteractor;
+import purchase.SubprofileListSupplier;
 
 import ru.syreno.domain.analytics.ProfileAnalytics;
 import ru.syreno.domain.gift.GiftAction;
@@ -55,11 +55,11 @@ public final class HdHomeViewModelFactory extends ViewModelProvider.NewInstanceF
     public final PromotionActionRouter communicationResolver;
     public final SubscriptionSource userRepository;
     public final ContentSource walletRepository;
-    public final GetUserSubprofilesInteractor getUserSubprofilesInteractor;
+    public final SubprofileListSupplier getUserSubprofilesInteractor;
     public final UserDisabledSubprofileFocusCountPreference disabledUserSubprofileFocusCountPreference;
     public final EventTracker errorMetadata;
     public final ContentDetailsFetcher acceptPromotionInteractor;
-    public final ContentCardRequest rejectPromotionInteractor;
+    public final RejectPromotionRequest rejectPromotionInteractor;
     public final ProfileAnalytics profileAnalytics;
     public final ResourceProvider resourceProvider;
     public final IntentHolder initialDeepLinkProvider;
@@ -69,7 +69,7 @@ public final class HdHomeViewModelFactory extends ViewModelProvider.NewInstanceF
     public final NavigationDrawer navigationDrawerManager;
     public final SubprofileObserver subProfileManager;
 
-    public HdHomeViewModelFactory(HdHomeActivity activity, GiftActionHandler giftRouter, PromotionActionRouter communicationResolver, SubscriptionSource userRepository, ContentSource walletRepository, GetUserSubprofilesInteractor getUserSubprofilesInteractor, UserDisabledSubprofileFocusCountPreference disabledUserSubprofileFocusCountPreference, EventTracker errorMetadata, ContentDetailsFetcher acceptPromotionInteractor, ContentCardRequest rejectPromotionInteractor, ProfileAnalytics profileAnalytics, ResourceProvider resourceProvider, IntentHolder initialDeepLinkProvider, RedesignFilmographyFlagHolder yandexUpdateFlag, AppUpdateLoader appUpdateInteractor, NotificationManager2 notificationManager, NavigationDrawer navigationDrawerManager, SubprofileObserver subProfileManager) {
+    public HdHomeViewModelFactory(HdHomeActivity activity, GiftActionHandler giftRouter, PromotionActionRouter communicationResolver, SubscriptionSource userRepository, ContentSource walletRepository, SubprofileListSupplier getUserSubprofilesInteractor, UserDisabledSubprofileFocusCountPreference disabledUserSubprofileFocusCountPreference, EventTracker errorMetadata, ContentDetailsFetcher acceptPromotionInteractor, RejectPromotionRequest rejectPromotionInteractor, ProfileAnalytics profileAnalytics, ResourceProvider resourceProvider, IntentHolder initialDeepLinkProvider, RedesignFilmographyFlagHolder yandexUpdateFlag, AppUpdateLoader appUpdateInteractor, NotificationManager2 notificationManager, NavigationDrawer navigationDrawerManager, SubprofileObserver subProfileManager) {
         this.activity = activity;
         this.giftRouter = giftRouter;
         this.communicationResolver = communicationResolver;

@@ -26,9 +26,9 @@ import profile.SubprofileObserver;
 
 import promotions.action.PromotionActionRouter;
 
-import purchase.ContentCardRequest;
+import purchase.RejectPromotionRequest;
 import purchase.ContentDetailsFetcher;
-import purchase.GetUserSubprofilesInteractor;
+import purchase.SubprofileListSupplier;
 
 import ru.syreno.domain.analytics.ProfileAnalytics;
 import ru.syreno.tv.hd.presentation.home.HdHomeActivity;
@@ -47,11 +47,11 @@ public final class HdHomeViewModelFactoryProvider implements dagger.internal.d_2
     public final zk.a_2<PromotionActionRouter> communicationResolverProvider;
     public final zk.a_2<SubscriptionSource> userRepositoryProvider;
     public final zk.a_2<ContentSource> walletRepositoryProvider;
-    public final zk.a_2<GetUserSubprofilesInteractor> getUserSubprofilesInteractorProvider;
+    public final zk.a_2<SubprofileListSupplier> getUserSubprofilesInteractorProvider;
     public final zk.a_2<UserDisabledSubprofileFocusCountPreference> disabledUserSubprofileFocusCountPreferenceProvider;
     public final zk.a_2<EventTracker> errorMetadataProvider;
     public final zk.a_2<ContentDetailsFetcher> acceptPromotionInteractorProvider;
-    public final zk.a_2<ContentCardRequest> rejectPromotionInteractorProvider;
+    public final zk.a_2<RejectPromotionRequest> rejectPromotionInteractorProvider;
     public final zk.a_2<ProfileAnalytics> profileAnalyticsProvider;
     public final zk.a_2<ResourceProvider> resourceProviderProvider;
     public final zk.a_2<IntentHolder> initialDeepLinkProviderProvider;
@@ -65,7 +65,7 @@ public final class HdHomeViewModelFactoryProvider implements dagger.internal.d_2
      * The parameter order here is independent of the factory's. Only the argument order at the end
      * of get() has to match it.
      */
-    public HdHomeViewModelFactoryProvider(HdModule hdModule, zk.a_2<HdHomeActivity> activityProvider, zk.a_2<GiftActionHandler> giftRouterProvider, zk.a_2<PromotionActionRouter> communicationResolverProvider, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<ContentSource> walletRepositoryProvider, zk.a_2<GetUserSubprofilesInteractor> getUserSubprofilesInteractorProvider, zk.a_2<UserDisabledSubprofileFocusCountPreference> disabledUserSubprofileFocusCountPreferenceProvider, zk.a_2<EventTracker> errorMetadataProvider, zk.a_2<ContentDetailsFetcher> acceptPromotionInteractorProvider, zk.a_2<ContentCardRequest> rejectPromotionInteractorProvider, zk.a_2<ProfileAnalytics> profileAnalyticsProvider, zk.a_2<ResourceProvider> resourceProviderProvider, zk.a_2<IntentHolder> initialDeepLinkProviderProvider, zk.a_2<RedesignFilmographyFlagHolder> yandexUpdateFlagProvider, zk.a_2<AppUpdateLoader> appUpdateInteractorProvider, zk.a_2<NotificationManager2> notificationManagerProvider, zk.a_2<NavigationDrawer> navigationDrawerManagerProvider, zk.a_2<SubprofileObserver> subProfileManagerProvider) {
+    public HdHomeViewModelFactoryProvider(HdModule hdModule, zk.a_2<HdHomeActivity> activityProvider, zk.a_2<GiftActionHandler> giftRouterProvider, zk.a_2<PromotionActionRouter> communicationResolverProvider, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<ContentSource> walletRepositoryProvider, zk.a_2<SubprofileListSupplier> getUserSubprofilesInteractorProvider, zk.a_2<UserDisabledSubprofileFocusCountPreference> disabledUserSubprofileFocusCountPreferenceProvider, zk.a_2<EventTracker> errorMetadataProvider, zk.a_2<ContentDetailsFetcher> acceptPromotionInteractorProvider, zk.a_2<RejectPromotionRequest> rejectPromotionInteractorProvider, zk.a_2<ProfileAnalytics> profileAnalyticsProvider, zk.a_2<ResourceProvider> resourceProviderProvider, zk.a_2<IntentHolder> initialDeepLinkProviderProvider, zk.a_2<RedesignFilmographyFlagHolder> yandexUpdateFlagProvider, zk.a_2<AppUpdateLoader> appUpdateInteractorProvider, zk.a_2<NotificationManager2> notificationManagerProvider, zk.a_2<NavigationDrawer> navigationDrawerManagerProvider, zk.a_2<SubprofileObserver> subProfileManagerProvider) {
         this.module = hdModule;
         this.activityProvider = activityProvider;
         this.giftRouterProvider = giftRouterProvider;
@@ -97,11 +97,11 @@ public final class HdHomeViewModelFactoryProvider implements dagger.internal.d_2
         PromotionActionRouter communicationResolver = this.communicationResolverProvider.get();
         SubscriptionSource userRepository = this.userRepositoryProvider.get();
         ContentSource walletRepository = this.walletRepositoryProvider.get();
-        GetUserSubprofilesInteractor getUserSubprofilesInteractor = this.getUserSubprofilesInteractorProvider.get();
+        SubprofileListSupplier getUserSubprofilesInteractor = this.getUserSubprofilesInteractorProvider.get();
         UserDisabledSubprofileFocusCountPreference disabledUserSubprofileFocusCountPreference = this.disabledUserSubprofileFocusCountPreferenceProvider.get();
         EventTracker errorMetadata = this.errorMetadataProvider.get();
         ContentDetailsFetcher acceptPromotionInteractor = this.acceptPromotionInteractorProvider.get();
-        ContentCardRequest rejectPromotionInteractor = this.rejectPromotionInteractorProvider.get();
+        RejectPromotionRequest rejectPromotionInteractor = this.rejectPromotionInteractorProvider.get();
         ProfileAnalytics profileAnalytics = this.profileAnalyticsProvider.get();
         ResourceProvider resourceProvider = this.resourceProviderProvider.get();
         IntentHolder initialDeepLinkProvider = this.initialDeepLinkProviderProvider.get();
