@@ -8,7 +8,6 @@ import app.featureflags.FeatureFlagState;
 import app.featureflags.FlagStateToggle;
 import app.featureflags.MusicSettingsFlagHolder;
 import app.featureflags.MusicToggle;
-import app.gift.GiftActionUtils;
 import app.preferences.DeviceTokenPreference;
 
 import ru.syreno.data.model.user.UserSubprofile;
@@ -85,7 +84,7 @@ public final class NavigationDrawerPresenter implements NavigationDrawer {
         if (pageType == null) {
             // With no explicit page, pageType2 is used only when it is non-null and the gift
             // action is non-null with a target; otherwise pageType3 stays the candidate.
-            pageType = (pageType2 == null || (giftAction == null ? null : GiftActionUtils.getTarget(giftAction)) == null) ? null : pageType2;
+            pageType = (pageType2 == null || (giftAction == null ? null : app.util2.ApiUtilsKt.asValidGiftAction(giftAction)) == null) ? null : pageType2;
         }
         if (pageType != null) {
             pageType3 = pageType;

@@ -14,7 +14,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Loads the available promotions. Platform, promotionsVersion and paging are fixed at
  * construction, so a call takes no arguments.
  */
-public final class PromotionsLoader implements ml.a_2<io.reactivex.Observable<List<? extends Promotion>>> {
+public final class PromotionsLoader implements ml.a_2<io.reactivex.Observable<List<Promotion>>> {
 
     public final RetrofitProvider repository;
 
@@ -57,7 +57,7 @@ public final class PromotionsLoader implements ml.a_2<io.reactivex.Observable<Li
 
     @Override
     public io.reactivex.Observable<List<Promotion>> invoke() {
-        // ResponseMapper.promotionsFilter is applied to the list after unwrapping.
+        // Only the promotions whose type is in excludedTypes are kept; a missing list is empty.
         return ObservableUtilsKt.unwrapApiResponse(
                 ApiErrorsKt.handleApiErrors(
                         repository.getApiService()
@@ -66,7 +66,8 @@ public final class PromotionsLoader implements ml.a_2<io.reactivex.Observable<Li
                 ),
                 observer,
                 errorHandler
-        ).map(ResponseMapper.promotionsFilter);
+        ).map(response -> response.getPromotions() == null ? kotlin.collections.CollectionsKt.<Promotion>emptyList()
+                : kotlin.collections.CollectionsKt.filter(response.getPromotions(), promotion -> excludedTypes.contains(promotion.getType())));
     }
 
     /**

@@ -1,0 +1,95 @@
+package app.loaders;
+
+import app.reporting.ErrorReporter;
+import io.reactivex.Observable;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import preferences.Preference;
+import promotions.model.Promotion;
+import purchase.PromotionsLoader;
+import ru.syreno.data.model.promotions.Action;
+import ru.syreno.data.model.promotions.Button;
+import ru.syreno.data.model.promotions.Config;
+import ru.syreno.data.model.promotions.PageId;
+import ru.syreno.data.model.promotions.ViewParams;
+import ru.syreno.domain.communication.Communication;
+import ru.syreno.domain.interactor.InvalidPromotionException;
+
+/**
+ * Gives the first available promotion that can be shown as a communication, or nothing.
+ */
+public final class GetCommunicationInteractor implements ml.a_2<Observable<Communication>> {
+    public final PromotionsLoader promotionsLoader;
+    public final Function0<Boolean> npsEnabled;
+    public final ErrorReporter errorReporter;
+    public final Preference<String> primaryItemHolder;
+    public final Preference<String> secondaryItemHolder;
+
+    public GetCommunicationInteractor(PromotionsLoader promotionsLoader, Function0<Boolean> npsEnabled, ErrorReporter errorReporter,
+                                      Preference<String> primaryItemHolder, Preference<String> secondaryItemHolder) {
+        compare.g_2.f(promotionsLoader, "promotionsLoader");
+        compare.g_2.f(npsEnabled, "npsEnabled");
+        compare.g_2.f(errorReporter, "errorReporter");
+        this.promotionsLoader = promotionsLoader;
+        this.npsEnabled = npsEnabled;
+        this.errorReporter = errorReporter;
+        this.primaryItemHolder = primaryItemHolder;
+        this.secondaryItemHolder = secondaryItemHolder;
+    }
+
+    @Override
+    public Observable<Communication> invoke() {
+        return promotionsLoader.invoke().flatMap(promotions -> {
+            // Every promotion is checked, so each invalid one is reported; only the first
+            // communication is used, in the input order.
+            List<Communication> communications = new ArrayList<>();
+            for (Promotion promotion : promotions) {
+                Communication communication = toCommunication(promotion);
+                if (communication != null) {
+                    communications.add(communication);
+                }
+            }
+            return communications.isEmpty() ? Observable.<Communication>empty() : Observable.just(communications.get(0));
+        });
+    }
+
+    private Communication toCommunication(Promotion promotion) {
+        String id = promotion.getId();
+        Config config = promotion.getConfig();
+        if (id == null || config == null) {
+            return null;
+        }
+        boolean isNotification = isNotification(config);
+        // A promotion is NPS only while the flag is on, its type is "NPS" and its view params
+        // carry both a title and a text. Qualifying both ways makes it a NOTIFICATION.
+        ViewParams params = config.getViewParams();
+        boolean isNps = npsEnabled.invoke() && "NPS".equals(promotion.getType())
+                && params != null && params.getTitle() != null && params.getText() != null;
+        if (!isNotification && !isNps) {
+            errorReporter.reportError(new InvalidPromotionException(promotion), null);
+            return null;
+        }
+        // Without either token nobody is signed in, so a promotion with a logout button is not
+        // shown. A null button list skips the check.
+        List<Button> buttons = config.getButtons();
+        if (buttons != null && isEmpty(primaryItemHolder) && isEmpty(secondaryItemHolder)) {
+            for (Button button : buttons) {
+                Action action = button.getAction();
+                if (action instanceof Action.Page && ((Action.Page) action).getPageId() == PageId.LOGOUT) {
+                    return null;
+                }
+            }
+        }
+        return new Communication(id, isNotification ? Communication.CommunicationType.NOTIFICATION : Communication.CommunicationType.NPS, config);
+    }
+
+    private static boolean isEmpty(Preference<String> holder) {
+        return holder.getItem() == null;
+    }
+
+    /** A notification needs view params to show and at least one button to act on. */
+    private static boolean isNotification(Config config) {
+        return config.getViewParams() != null && config.getButtons() != null && !config.getButtons().isEmpty();
+    }
+}
