@@ -10,7 +10,7 @@ import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl;
 
 import app.playback.ipc.PlaybackRemote;
 
-import player.IPlayer;
+import aidl.player.IPlayer;
 
 import app.dalrovan.IRadioPlayback;
 

@@ -1,6 +1,5 @@
 package playback.control;
 
-import app.playback.control.LyricsListener;
 
 /**
  * Pairs a PlaybackControl with an on/off switch and a lyrics listener.

@@ -56,6 +56,8 @@ class SmartPlayerWrapper(initialFacade: PlayerFacade2) {
         get() = PlayerType.byPriority.asSequence().mapNotNull { providers[it] }
             .find { it.availability.value } ?: throw Exception("no providers found, something went wrong")
 
+    fun current() = currentProvider
+
     init {
         switchingFacade = SwitchingPlayerFacade(initialFacade)
         facade = switchingFacade

@@ -17,7 +17,7 @@ import com.yandex.music.sdk.requestdata.PlaybackRequest
 import com.yandex.music.sdk.requestdata.RadioRequest
 import com.yandex.music.sdk.yxoplayer.catalog.quality.Quality
 import com.yandex.music.sdk.yxoplayer.catalog.quality.QualitySettings
-import conversion.wrapPlaybackId
+import app.interpolation.ModelMappersKt.wrapPlaybackId
 import thread.dispatch.MainThreadDispatcher
 import logging.Logger
 import app.music.contentcontrol.ContentControlEventAdapter
@@ -29,10 +29,10 @@ import app.playback.connect.PlaybackIdListener
  * Binder stub: calls arrive on binder threads, so every method hands its work to the main thread,
  * either waiting for a result or just posting it.
  */
-internal class BackendContentControl(val facade: Facade) : ContentControl2.Stub() {
+internal class BackendContentControl(val facade: Facade) : ContentControl2.ContentControlStub() {
     private val lyricsControl = BackendLyricsControl(facade)
 
-    private val queuesControl = BackendQueuesControl(facade)
+    val queuesControl = BackendQueuesControl(facade)
 
     private val mainDispatcher = MainThreadDispatcher(Looper.getMainLooper())
 
@@ -42,11 +42,11 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Stub(
      * Any RemoteException drops the failing listener here. The requests listener below drops one
      * only on DeadObjectException.
      */
-    private val qualityListener = object : QualitySettings.Listener {
+    val qualityListener = object : QualitySettings.Listener {
         override fun onQualityChanged(current: Quality) {
             qualityListeners.notify {
                 try {
-                    listener.onQualityChanged(current)
+                    listener.setQuality(current)
                 } catch (e: RemoteException) {
                     // Inside notify, `this` is the wrapper. onDeath is the removeListener
                     // reference it was built with, so it removes itself.
@@ -59,10 +59,10 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Stub(
     private val contentRequestsListeners = ListenerList<RequestsListenerWrapper>()
 
     private val playbackRequestsListener = object : PlaybackIdListener {
-        override fun onStart(id: PlaybackId) {
+        override fun onPlaybackSet(id: PlaybackId) {
             contentRequestsListeners.notify {
                 try {
-                    listener.onPlaybackRequestStarted(id.wrapPlaybackId())
+                    listener.requestPlayback(wrapPlaybackId(id))
                 } catch (e: RemoteException) {
                     // Other remote errors are only logged, and the listener stays registered.
                     Logger.e(e)
@@ -74,10 +74,10 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Stub(
             }
         }
 
-        override fun onFail(id: PlaybackId) {
+        override fun onPlaybackCleared(id: PlaybackId) {
             contentRequestsListeners.notify {
                 try {
-                    listener.onPlaybackRequestFailed(id.wrapPlaybackId())
+                    listener.requestSkip(wrapPlaybackId(id))
                 } catch (e: RemoteException) {
                     Logger.e(e)
                     if (e is DeadObjectException) {
@@ -89,10 +89,10 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Stub(
 
         // The requests listeners get no playbackFinished flag; they are told about every finish
         // the same way.
-        override fun onFinish(id: PlaybackId, playbackFinished: Boolean) {
+        override fun onPlaybackChanged(id: PlaybackId, playbackFinished: Boolean) {
             contentRequestsListeners.notify {
                 try {
-                    listener.onPlaybackRequestFinished(id.wrapPlaybackId())
+                    listener.requestStop(wrapPlaybackId(id))
                 } catch (e: RemoteException) {
                     Logger.e(e)
                     if (e is DeadObjectException) {
@@ -127,7 +127,7 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Stub(
         }
     }
 
-    override fun addContentQualityListener(listener: QualityListener) {
+    override fun addContentListener(listener: QualityListener) {
         mainDispatcher.post {
             // The wrapper's death callback lets it remove itself from qualityListeners when the
             // remote side fails.
@@ -139,27 +139,27 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Stub(
         }
     }
 
-    override fun removeContentQualityListener(listener: QualityListener) {
+    override fun removeContentListener(listener: QualityListener) {
         mainDispatcher.post {
             // A new wrapper with no callback is built only to match the stored entry.
             qualityListeners.items.remove(QualityListenerWrapper(listener, null))
         }
     }
 
-    override fun lyricsControl(): LyricsControl {
+    override fun getLyricsControl(): LyricsControl {
         // Returns the instance created with this control, so every call gets the same object.
         return mainDispatcher.callOnMainThread {
             lyricsControl
         }
     }
 
-    override fun queuesControl(): QueuesControl {
+    override fun getQueuesControl(): QueuesControl {
         return mainDispatcher.callOnMainThread {
             queuesControl
         }
     }
 
-    override fun playContent(playbackRequest: PlaybackRequest, listener: ContentControlEventListener2) {
+    override fun play(playbackRequest: PlaybackRequest, listener: ContentControlEventListener2) {
         mainDispatcher.post {
             facade.play(playbackRequest, false, ContentControlEventAdapter(listener))
         }
@@ -171,7 +171,7 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Stub(
         }
     }
 
-    override fun addContentRequestsListener(listener: ContentControlRequestsListener) {
+    override fun addListener(listener: ContentControlRequestsListener) {
         mainDispatcher.post {
             val wrapper = RequestsListenerWrapper(listener, contentRequestsListeners::removeListener)
             if (!contentRequestsListeners.items.contains(wrapper)) {
@@ -180,16 +180,16 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Stub(
         }
     }
 
-    override fun removeContentRequestsListener(listener: ContentControlRequestsListener) {
+    override fun removeListener(listener: ContentControlRequestsListener) {
         mainDispatcher.post {
             contentRequestsListeners.items.remove(RequestsListenerWrapper(listener, null))
         }
     }
 
-    override fun getActivePlaybackRequestId(): PlaybackIdWrapper? {
+    override fun getPlaybackId(): PlaybackIdWrapper? {
         return mainDispatcher.callOnMainThread {
             // This is null when no playback is current.
-            facade.playbackFacade.currentPlaybackId?.wrapPlaybackId()
+            facade.playbackFacade.currentPlaybackId?.let(::wrapPlaybackId)
         }
     }
 }

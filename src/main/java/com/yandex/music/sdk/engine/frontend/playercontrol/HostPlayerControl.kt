@@ -29,7 +29,7 @@ internal class HostPlayerControl(
     lyricsFeature: LyricsControl,
     control: HostUserControl
 ) : PlayerController {
-    private val player = HostPlayer(playerControl.player())
+    private val player = HostPlayer(playerControl.player)
     private val lyricsControl = HostPlayerLyricsControl(context, this, lyricsFeature, control)
     private val listeners = ListenerList<ExperimentsContainer>()
     private val playerControlEventListener = object : PlayerControlEventListener.ListenerStub() {
@@ -41,7 +41,7 @@ internal class HostPlayerControl(
         private val clientId = UniqueIdGenerator.nextUniqueId()
         public override fun getClientId() = clientId
 
-        public override fun onNewPlayback(playback: PlaybackRemote) {
+        public override fun onPlayerChanged(playback: PlaybackRemote) {
             dispatcher.callOnMainThread {
                 // The old remote playback's listeners are detached first; afterwards at most one
                 // of playback and radioPlayback is set.
@@ -53,7 +53,7 @@ internal class HostPlayerControl(
             }
         }
 
-        public override fun onNewRadioPlayback(radioPlayback: IRadioPlayback) {
+        public override fun onQueueChanged(radioPlayback: IRadioPlayback) {
             dispatcher.callOnMainThread {
                 releasePlayback()
                 this@HostPlayerControl.radioPlayback = HostRadioPlayback(radioPlayback)
@@ -89,13 +89,13 @@ internal class HostPlayerControl(
                 Logger.log(e)
             }
         }
-        lyricsControl.userControl.addListener(lyricsControl.preferenceListener)
+        lyricsControl.userControl.addUserListener(lyricsControl.preferenceListener)
     }
 
     override fun getPlayer(): Player = player
 
     override fun setPlaybackEnabled(isPlaybackEnabled: Boolean) {
-        playerControl.playing = isPlaybackEnabled
+        playerControl.isPlaying = isPlaybackEnabled
     }
 
     override fun getQueueState(): ControlSession = lyricsControl
@@ -128,7 +128,7 @@ internal class HostPlayerControl(
     // Detaches the listeners from the current remote playback before dropping it.
     fun releasePlayback() {
         try {
-            playback?.playbackService?.removeStateListener(playback?.eventListener)
+            playback?.playback?.removeStateListener(playback?.playbackEventListener)
         } catch (e: RemoteException) {
             Logger.log(e)
         }

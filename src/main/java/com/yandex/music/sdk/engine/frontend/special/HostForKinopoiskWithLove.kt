@@ -6,7 +6,7 @@ import app.alvomex.AlvoMexOrError
 import logging.Logger
 import app.logging.ConfigProvider
 import assertions.FailedAssertions
-import catalog.CatalogResult
+import content.ContentControlState
 import com.yandex.music.sdk.api.content.control.ContentControlEventListener
 import com.yandex.music.sdk.provider.CatalogCursor
 import com.yandex.music.sdk.provider.InternalProvider
@@ -17,14 +17,14 @@ internal class HostForKinopoiskWithLove(
     private val appContext: Application
 ) : ConfigProvider {
 
-    override fun getSettings(): AlvoMexOrError {
+    override fun getSettings(): ContentControlState {
         // Every failure below returns CatalogResult(null, UNKNOWN) instead of throwing. A null
         // result from the provider block also falls through to that result.
         val catalogUri = InternalProvider.kinopoiskCatalogUri(appContext)
         return try {
             ContentProviderUtils.withProviderClient(appContext.contentResolver, catalogUri) {
                 // use closes the cursor even if parseCursor throws.
-                query(catalogUri, null, null, null, null).use { params ->
+                it.query(catalogUri, null, null, null, null).use { params ->
                     CatalogCursor.parseCursor(params)
                 }
             }
@@ -37,7 +37,7 @@ internal class HostForKinopoiskWithLove(
         } catch (remoteException: RemoteException) {
             Logger.warn(remoteException, "ContentProvider remote error")
             null
-        } ?: CatalogResult(
+        } ?: AlvoMexOrError(
             null,
             ContentControlEventListener.ErrorType.UNKNOWN
         )

@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.engine.backend.playercontrol.playback
 
 import android.os.Looper
-import util.toHostTrackVariant
+import app.di2.ViewUtilsKt.toHostTrackVariant
 import app.playback.ipc.QueueSnapshot
 import app.playback.queue.QueueData
 import com.yandex.music.sdk.engine.frontend.data.HostTrack
@@ -27,7 +27,7 @@ class BackendQueueSnapshot(
     override fun getTracks(start: Int, count: Int): MutableList<HostTrack> {
         return snapshot.tracks
             .subList(start, start + count)
-            .map { it.toHostTrackVariant() }
+            .map { toHostTrackVariant(it) }
             .toMutableList()
     }
 

@@ -3,7 +3,7 @@ package com.yandex.music.sdk.engine.backend.playercontrol.player
 import aidl.player.IPlayer
 import aidl.player.IPlayerEventListener
 import android.os.Looper
-import util.roundTo
+import app.di2.ViewUtilsKt.roundTo
 import app.mapping.HostPlayableFactory
 import app.player.remote.RemotePlayerProxy
 import com.yandex.music.sdk.engine.frontend.data.playable.HostPlayableContainer
@@ -18,7 +18,7 @@ import thread.dispatch.MainThreadDispatcher
  * Binder-facing player: commands are posted to the main thread, and getters read their value
  * there.
  */
-class BackendPlayer(
+internal class BackendPlayer(
     val facade: Facade,
     val interactionTracker: InteractionTracker
 ) : IPlayer.Stub() {
@@ -45,8 +45,8 @@ class BackendPlayer(
         }
     }
 
-    override fun suspend() {
-        mainHandler.post { facade.player.suspend() }
+    override fun release() {
+        mainHandler.post { facade.player.reset() }
     }
 
     override fun isPlaying(): Boolean {
@@ -56,7 +56,7 @@ class BackendPlayer(
 
     override fun setVolume(volume: Float) {
         // Lambda, so the string is built only when the interaction is reported.
-        reportInteraction { "volume=${volume.roundTo(2)}" }
+        reportInteraction { "volume=${roundTo(volume.toDouble(), 2)}" }
         mainHandler.post { facade.player.setVolume(volume) }
     }
 
@@ -64,9 +64,9 @@ class BackendPlayer(
         return mainHandler.callOnMainThread { facade.player.volume }
     }
 
-    override fun setProgress(progress: Double) {
-        reportInteraction { "seek=${progress.roundTo(2)}" }
-        mainHandler.post { facade.player.setProgress(progress) }
+    override fun seekTo(progress: Double) {
+        reportInteraction { "seek=${roundTo(progress, 2)}" }
+        mainHandler.post { facade.player.seekTo(progress) }
     }
 
     override fun resume() {
@@ -77,18 +77,18 @@ class BackendPlayer(
         return mainHandler.callOnMainThread { facade.player.progress }
     }
 
-    override fun availableActions(): PlayerActions {
+    override fun getActions(): PlayerActions {
         return mainHandler.callOnMainThread { facade.player.actions }
     }
 
-    override fun getCurrentPlayable(): HostPlayableContainer? {
+    override fun getPlayable(): HostPlayableContainer? {
         return mainHandler.callOnMainThread {
             facade.player.playable?.accept(HostPlayableFactory())?.let { HostPlayableContainer(it) }
         }
     }
 
-    override fun state(): PlayerFacadeState {
-        return mainHandler.callOnMainThread { facade.player.state }
+    override fun getState(): PlayerFacadeState {
+        return mainHandler.callOnMainThread { facade.player.state2 }
     }
 
     override fun addListener(listener: IPlayerEventListener) {

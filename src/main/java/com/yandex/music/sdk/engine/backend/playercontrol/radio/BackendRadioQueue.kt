@@ -3,9 +3,9 @@ package com.yandex.music.sdk.engine.backend.playercontrol.radio
 import com.yandex.music.sdk.engine.frontend.data.HostTrack
 import com.yandex.music.sdk.engine.frontend.data.HostTrackParameters
 import com.yandex.music.sdk.radio.RadioPlaybackQueue
-import conversion.toHostTrackVariant
+import app.di2.ViewUtilsKt.toHostTrackVariant
 import thread.dispatch.MainThreadDispatcher
-import mapping.toHostTrackParameters
+import app.mapping.ParcelUtils.toHostTrackParameters
 
 internal class BackendRadioQueue(
     private val executor: MainThreadDispatcher,
@@ -34,12 +34,12 @@ internal class BackendRadioQueue(
     }
 
     private val convertedCurrentParams = lazy(LazyThreadSafetyMode.NONE) {
-        queue.metadata.toHostTrackParameters()
+        toHostTrackParameters(queue.metadata)
     }
 
     private val convertedTracks = lazy(LazyThreadSafetyMode.NONE) {
         queue.tracks
-            .map { it.toHostTrackVariant() }
+            .map { toHostTrackVariant(it) }
             .subList(minIndex.value, maxIndex.value)
     }
 

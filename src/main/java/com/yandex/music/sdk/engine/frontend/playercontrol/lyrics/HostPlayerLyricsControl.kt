@@ -17,14 +17,14 @@ internal class HostPlayerLyricsControl(
     context: Context,
     private val playerControl: HostPlayerControl,
     private val lyricsControl: LyricsControl,
-    private val userControl: HostUserControl
+    val userControl: HostUserControl
 ) : ControlSession {
 
     private val listeners = ListenerList<LyricsListener>()
     private val lyricsStorage = LyricsStorage(context)
 
     // Applies the stored lyrics setting of the given user
-    private val preferenceListener = object : UserObserver {
+    val preferenceListener = object : UserObserver {
 
         override fun onUserChanged(user: User2?) {
             setEnabled(lyricsStorage.getPlayerLyricsEnabled(user))
@@ -34,8 +34,8 @@ internal class HostPlayerLyricsControl(
     /**
      * Each read builds a new LyricsSyncController around this session; no instance is kept.
      */
-    override val control: PlaybackControl
-        get() = LyricsSyncController(playerControl, lyricsControl, this)
+    override fun getControl(): PlaybackControl
+        = LyricsSyncController(playerControl, lyricsControl, this)
 
     /**
      * Returns without writing or notifying when the stored value for the current user already
@@ -52,18 +52,18 @@ internal class HostPlayerLyricsControl(
         lyricsStorage.setPlayerLyricsEnabled(user, enabled)
 
         listeners.notify {
-            onLyricsEnabledChanged(enabled)
+            onEnabledChanged(enabled)
         }
     }
 
-    override fun removeListener(listener: LyricsListener) {
+    fun removeListener(listener: LyricsListener) {
         listeners.items.remove(listener)
     }
 
     /**
      * A listener already present is not added again, so it is notified once per change.
      */
-    fun addListener(listener: LyricsListener) {
+    override fun setListener(listener: LyricsListener) {
         if (!listeners.items.contains(listener)) {
             listeners.items.add(listener)
         }

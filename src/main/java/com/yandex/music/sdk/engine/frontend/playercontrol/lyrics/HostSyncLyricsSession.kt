@@ -2,7 +2,7 @@ package com.yandex.music.sdk.engine.frontend.playercontrol.lyrics
 
 import android.net.Uri
 import android.os.RemoteException
-import assertions.reportFailure
+import assertions.FailedAssertions
 import com.yandex.music.sdk.api.content.control.ContentControlEventListener
 import com.yandex.music.sdk.api.media.data.Track
 import com.yandex.music.sdk.engine.frontend.data.HostSyncLyricsOrError
@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import logging.Logger
 import lyrics.sync.LyricsSyncController
-import util.withProviderClient
+import util2.ContentProviderUtils.withProviderClient
 import kotlin.coroutines.coroutineContext
 
 internal suspend fun LyricsSyncController.checkState(currentTrack: Track) {
@@ -50,9 +50,9 @@ private suspend fun LyricsSyncController.queryResult(track: Track): HostSyncLyri
     // An authority error is reported as a failed assertion and logged, while a remote error is
     // only logged; both, like a null provider result, end as UNKNOWN.
     val result = try {
-        contentResolver.withProviderClient(uri, querySyncLyrics(uri))
+        withProviderClient(contentResolver, uri, querySyncLyrics(uri))
     } catch (e: IllegalArgumentException) {
-        reportFailure(FailedAssertionException("ContentProvider authority error", e))
+        FailedAssertions.report(FailedAssertionException("ContentProvider authority error", e))
         Logger.error(e, "Failed sync lyrics query: $uri")
         null
     } catch (e: RemoteException) {

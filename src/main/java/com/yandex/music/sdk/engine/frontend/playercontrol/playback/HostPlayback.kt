@@ -9,13 +9,13 @@ import com.yandex.music.sdk.api.playercontrol.playback.TrackAccessEventListener
 import com.yandex.music.sdk.engine.frontend.data.HostTrack
 import collections.ListenerList
 import logging.Logger
-import mapping.toPlaybackRepeatMode
+import app.mapping.RepeatModeMapper.toPlaybackRepeatMode
 import playback.listener.PlaybackListener
 
 /**
  * Remote calls catch RemoteException and log it or return a fallback value instead of throwing.
  */
-internal class HostPlayback(private val playback: PlaybackRemote) : Playback {
+internal class HostPlayback(val playback: PlaybackRemote) : Playback {
     /**
      * Read once at construction and afterwards replaced only by onQueueChanged; if this remote
      * call fails the queue stays null until such an event.
@@ -32,22 +32,22 @@ internal class HostPlayback(private val playback: PlaybackRemote) : Playback {
      * Forwards remote events to local listeners; the queue is cached before listeners are told, so
      * getQueue() inside onQueueChanged returns the new queue.
      */
-    private val playbackEventListener = HostPlaybackEventListener(object : PlaybackListener {
+    val playbackEventListener = HostPlaybackEventListener(object : PlaybackListener {
         override fun onRepeatModeChanged(mode: Playback.RepeatMode) {
             listeners.notify { onRepeatModeChanged(mode) }
         }
 
-        override fun onNothingPlay(needSubscription: Boolean) {
-            listeners.notify { onNothingPlay(needSubscription) }
+        override fun onShuffleChanged(needSubscription: Boolean) {
+            listeners.notify { onShuffleChanged(needSubscription) }
         }
 
-        override fun onQueueChanged(queue: PlaybackQueue) {
+        override fun onPlaybackChanged(queue: PlaybackQueue) {
             playbackQueue = queue
-            listeners.notify { onQueueChanged(queue) }
+            listeners.notify { onPlaybackChanged(queue) }
         }
 
-        override fun onAvailableActionsChanged(actions: Playback.Actions) {
-            listeners.notify { onAvailableActionsChanged(actions) }
+        override fun onPlaybackActionsChanged(actions: Playback.PlaybackActions) {
+            listeners.notify { onPlaybackActionsChanged(actions) }
         }
     })
 
@@ -83,7 +83,7 @@ internal class HostPlayback(private val playback: PlaybackRemote) : Playback {
      * The cast requires a HostTrack; any other Track throws ClassCastException, which is not
      * caught here.
      */
-    override fun play(track: Track, playbackEventListener: TrackAccessEventListener?) {
+    override fun play(track: Track?, playbackEventListener: TrackAccessEventListener?) {
         try {
             playback.setTrackAccessListener(
                 (track as HostTrack).internalId,
@@ -105,26 +105,26 @@ internal class HostPlayback(private val playback: PlaybackRemote) : Playback {
     /**
      * When the remote call fails, every action reports false.
      */
-    override fun getPlaybackActions(): Playback.Actions = try {
-        val actions = playback.availableActions()
-        Playback.Actions(actions.isRewind, actions.isPrevious, actions.isNext)
+    override val playbackActions: Playback.PlaybackActions get() = try {
+        val actions = playback.playbackActions
+        Playback.PlaybackActions(actions.rewind, actions.previous, actions.next)
     } catch (ex: RemoteException) {
-        Playback.Actions(false, false, false)
+        Playback.PlaybackActions(false, false, false)
     }
 
     override fun removeListener(listener: PlaybackListener) {
         listeners.items.remove(listener)
     }
 
-    override fun setShuffle(shuffle: Boolean) {
+    override var isShuffled: Boolean
+    set(shuffle) {
         try {
             playback.setShuffle(shuffle)
         } catch (e: RemoteException) {
             logRemoteError(e)
         }
     }
-
-    override fun isShuffled(): Boolean {
+    get() {
         try {
             return playback.isPlaying()
         } catch (e: RemoteException) {
@@ -133,7 +133,8 @@ internal class HostPlayback(private val playback: PlaybackRemote) : Playback {
         }
     }
 
-    override fun setRepeatMode(repeatMode: Playback.RepeatMode) {
+    override var repeatMode: Playback.RepeatMode
+    set(repeatMode) {
         try {
             val mode = when (repeatMode) {
                 Playback.RepeatMode.NONE -> com.yandex.music.sdk.playback.conductor.RepeatMode.NONE
@@ -145,11 +146,9 @@ internal class HostPlayback(private val playback: PlaybackRemote) : Playback {
             logRemoteError(e)
         }
     }
-
-    override fun getRepeatMode(): Playback.RepeatMode {
+    get() {
         return try {
-            playback.getRepeatMode()
-                .toPlaybackRepeatMode()
+            toPlaybackRepeatMode(playback.getRepeatMode())
         } catch (e: RemoteException) {
             // NONE is returned when the remote call fails.
             logRemoteError(e)

@@ -9,7 +9,7 @@ import thread.dispatch.MainThreadDispatcher
 import app.playback.ipc.PlaybackEventListener
 import app.playback.ipc.QueueSnapshot
 import logging.Logger
-import mapping.toPlaybackRepeatMode
+import app.mapping.RepeatModeMapper.toPlaybackRepeatMode
 import playback.listener.PlaybackListener
 import util2.UniqueIdGenerator
 import java.util.concurrent.locks.ReentrantLock
@@ -28,19 +28,19 @@ internal class HostPlaybackEventListener(
 
     override fun getListenerId() = listenerId
 
-    override fun onNothingPlay(needSubscription: Boolean) {
+    override fun onShuffleChanged(needSubscription: Boolean) {
         mainHandler.callOnMainThread {
-            playbackListener.onNothingPlay(needSubscription)
+            playbackListener.onShuffleChanged(needSubscription)
         }
     }
 
-    override fun onAvailableActionsChanged(actions: PlaybackActions) {
+    override fun onActionsChanged(actions: PlaybackActions) {
         mainHandler.callOnMainThread {
             playbackListener.onPlaybackActionsChanged(
-                Playback.PlaybackActions2(
-                    canRewind = actions.canRewind,
-                    canPrevious = actions.canPrevious,
-                    canNext = actions.canNext
+                Playback.PlaybackActions(
+                    rewind = actions.rewind,
+                    previous = actions.previous,
+                    next = actions.next
                 )
             )
         }
@@ -50,7 +50,7 @@ internal class HostPlaybackEventListener(
      * Coalesces queue updates: while one snapshot is being converted, later ones only replace
      * pendingSnapshot, so at most one waits and only the newest survives.
      */
-    override fun onQueueChanged(snapshot: QueueSnapshot) {
+    override fun onQueueSnapshotChanged(snapshot: QueueSnapshot) {
         lock.withLock {
             if (!snapshotPending) {
                 snapshotPending = true
@@ -90,13 +90,13 @@ internal class HostPlaybackEventListener(
         if (newPending != null) {
             // Recursion goes one level deeper only when a snapshot arrived during the previous
             // conversion.
-            onQueueChanged(newPending)
+            onQueueSnapshotChanged(newPending)
         }
     }
 
     override fun onRepeatModeChanged(mode: RepeatMode) {
         mainHandler.callOnMainThread {
-            playbackListener.onRepeatModeChanged(mode.toPlaybackRepeatMode())
+            playbackListener.onRepeatModeChanged(toPlaybackRepeatMode(mode))
         }
     }
 }

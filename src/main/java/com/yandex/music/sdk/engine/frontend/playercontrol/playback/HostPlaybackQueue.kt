@@ -6,7 +6,7 @@ import com.yandex.music.sdk.api.playercontrol.playback.PlaybackQueue
 import app.core.VariantHolder
 import app.playback.ipc.QueueSnapshot
 import logging.Logger
-import mapping.toContentId
+import app.mapping.ContentIdMapper.toContentId
 import kotlin.math.min
 
 /**
@@ -76,7 +76,7 @@ internal class HostPlaybackQueue private constructor(
                 val snapshotDescription = snapshot.playbackDescription()
 
                 val description = VariantHolder(
-                    snapshotDescription.contentId.toContentId(),
+                    toContentId(snapshotDescription.contentId),
                     snapshotDescription.contentDescription
                 )
 

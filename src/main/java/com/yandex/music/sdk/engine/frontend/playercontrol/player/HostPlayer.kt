@@ -5,7 +5,7 @@ import android.os.RemoteException
 import collections.ListenerList
 import com.yandex.music.sdk.api.media.data.playable.Playable
 import com.yandex.music.sdk.api.playercontrol.player.Player
-import converters.toPlayerSeekAction
+import app.music.util.MusicHelpers.toPlayerSeekAction
 import logging.Logger
 import mapping.toPlayerState
 import music.player.listener.PlayerListener
@@ -31,7 +31,7 @@ internal class HostPlayer(private val player: IPlayer) : Player {
             listeners.notify { onError(error) }
         }
 
-        override fun onActionsChanged(actions: Player.PlayerActions2) {
+        override fun onActionsChanged(actions: Player.PlayerActions) {
             listeners.notify { onActionsChanged(actions) }
         }
 
@@ -47,8 +47,8 @@ internal class HostPlayer(private val player: IPlayer) : Player {
             listeners.notify { onVolumeChanged(volume) }
         }
 
-        override fun onNothingToPlay() {
-            listeners.notify { onNothingToPlay() }
+        override fun onPlaybackCompleted() {
+            listeners.notify { onPlaybackCompleted() }
         }
 
     })
@@ -66,21 +66,21 @@ internal class HostPlayer(private val player: IPlayer) : Player {
     /**
      * Unlike the other getters, a failure here neither logs nor notifies listeners.
      */
-    override fun getActions() = try {
-        player.availableActions().toPlayerSeekAction()
+    override val actions get() = try {
+        toPlayerSeekAction(player.actions)
     } catch (e: RemoteException) {
-        Player.PlayerActions2(Player.SeekAction.UNAVAILABLE)
+        Player.PlayerActions(Player.SeekAction.UNAVAILABLE)
     }
 
-    override fun getPlayable() = try {
+    override val playable get() = try {
         player.playable?.playable
     } catch (e: RemoteException) {
         processRemoteException(e)
         null
     }
 
-    override fun getState() = try {
-        player.state().toPlayerState()
+    override val state get() = try {
+        player.state.toPlayerState()
     } catch (e: RemoteException) {
         processRemoteException(e)
         Player.State.STOPPED
@@ -90,18 +90,25 @@ internal class HostPlayer(private val player: IPlayer) : Player {
         listeners.items.remove(listener)
     }
 
-    override fun getPosition() = try {
+    override val progress get() = try {
         player.progress
     } catch (e: RemoteException) {
         processRemoteException(e)
         0.0
     }
 
-    override fun getVolume() = try {
+    override var volume get() = try {
         player.volume
     } catch (e: RemoteException) {
         processRemoteException(e)
         0.0f
+    }
+    set(volume) {
+        try {
+            player.volume = volume
+        } catch (e: RemoteException) {
+            processRemoteException(e)
+        }
     }
 
     /**
@@ -113,7 +120,7 @@ internal class HostPlayer(private val player: IPlayer) : Player {
         }
     }
 
-    override fun isPlaying() = try {
+    override val isPlaying get() = try {
         player.isPlaying
     } catch (e: RemoteException) {
         processRemoteException(e)
@@ -131,14 +138,6 @@ internal class HostPlayer(private val player: IPlayer) : Player {
     override fun seekTo(position: Double) {
         try {
             player.seekTo(position)
-        } catch (e: RemoteException) {
-            processRemoteException(e)
-        }
-    }
-
-    override fun setVolume(volume: Float) {
-        try {
-            player.volume = volume
         } catch (e: RemoteException) {
             processRemoteException(e)
         }
@@ -169,7 +168,7 @@ internal class HostPlayer(private val player: IPlayer) : Player {
         }
     }
 
-    override fun release() {
+    override fun pause() {
         try {
             player.release()
         } catch (e: RemoteException) {

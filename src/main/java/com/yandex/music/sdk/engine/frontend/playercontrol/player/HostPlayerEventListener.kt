@@ -3,7 +3,7 @@ package com.yandex.music.sdk.engine.frontend.playercontrol.player
 import android.os.Looper
 import aidl.player.IPlayerEventListener
 import mapping.toPlayerState
-import app.music.util.toPlayerSeekAction
+import app.music.util.MusicHelpers.toPlayerSeekAction
 import com.yandex.music.sdk.api.playercontrol.player.Player
 import com.yandex.music.sdk.engine.frontend.data.playable.HostPlayableContainer
 import com.yandex.music.sdk.player.Player.ErrorType
@@ -28,7 +28,7 @@ class HostPlayerEventListener(
     }
 
     override fun onActionsChanged(actions: PlayerActions) {
-        handler.callOnMainThread { listener.onActionsChanged(actions.toPlayerSeekAction()) }
+        handler.callOnMainThread { listener.onActionsChanged(toPlayerSeekAction(actions)) }
     }
 
     override fun onProgressChanged(progress: Double) {

@@ -79,7 +79,7 @@ class HostRadioPlayback(
     /**
      * Must be initialized before the init block, which registers it with the remote side.
      */
-    val eventListener = HostRadioPlaybackEventListener(object : RadioPlaybackListener {
+    internal val eventListener = HostRadioPlaybackEventListener(object : RadioPlaybackListener {
 
         override fun onCurrentStationChanged(currentStation: CurrentStationSource) {
             this@HostRadioPlayback.currentStation = null

@@ -16,7 +16,7 @@ import util2.UniqueIdGenerator
  * Binder stub that wraps each raw AIDL object in its host type and delivers it on the main looper.
  * HostRadioPlayback relies on these host types when casting.
  */
-class HostRadioPlaybackEventListener(
+internal class HostRadioPlaybackEventListener(
 
     private val listener: RadioPlaybackListener,
 
