@@ -42,7 +42,7 @@ interface ContentControl {
      *
      * @return плейлист очереди
      */
-    val queue: PlaybackId2
+    val queue: PlaybackId2?
 
     /**
      * Установить источник контента плеера
@@ -61,7 +61,7 @@ interface ContentControl {
     /**
      * Качество воспроизведения
      */
-    var quality: Quality
+    var quality: Quality?
 
     /**
      * Получить текущее состояние контента

@@ -21,8 +21,8 @@ import app.interpolation.ModelMappersKt.wrapPlaybackId
 import thread.dispatch.MainThreadDispatcher
 import logging.Logger
 import app.music.contentcontrol.ContentControlEventAdapter
-import remote.QualityListenerWrapper
-import remote.RequestsListenerWrapper
+import app.music.contentcontrol.RemoteStateHandle as QualityListenerWrapper
+import app.music.contentcontrol.RemoteCallbackHandle as RequestsListenerWrapper
 import app.playback.connect.PlaybackIdListener
 
 /**
@@ -46,11 +46,11 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Conte
         override fun onQualityChanged(current: Quality) {
             qualityListeners.notify {
                 try {
-                    listener.setQuality(current)
+                    remote.setQuality(current)
                 } catch (e: RemoteException) {
                     // Inside notify, `this` is the wrapper. onDeath is the removeListener
                     // reference it was built with, so it removes itself.
-                    onDeath?.invoke(this)
+                    onDispose?.invoke(this)
                 }
             }
         }
@@ -62,13 +62,13 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Conte
         override fun onPlaybackSet(id: PlaybackId) {
             contentRequestsListeners.notify {
                 try {
-                    listener.requestPlayback(wrapPlaybackId(id))
+                    remote.requestPlayback(wrapPlaybackId(id))
                 } catch (e: RemoteException) {
                     // Other remote errors are only logged, and the listener stays registered.
                     Logger.e(e)
                     // the remote side is gone, so the listener unregisters itself
                     if (e is DeadObjectException) {
-                        onDeath?.invoke(this)
+                        onDispose?.invoke(this)
                     }
                 }
             }
@@ -77,11 +77,11 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Conte
         override fun onPlaybackCleared(id: PlaybackId) {
             contentRequestsListeners.notify {
                 try {
-                    listener.requestSkip(wrapPlaybackId(id))
+                    remote.requestSkip(wrapPlaybackId(id))
                 } catch (e: RemoteException) {
                     Logger.e(e)
                     if (e is DeadObjectException) {
-                        onDeath?.invoke(this)
+                        onDispose?.invoke(this)
                     }
                 }
             }
@@ -92,11 +92,11 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Conte
         override fun onPlaybackChanged(id: PlaybackId, playbackFinished: Boolean) {
             contentRequestsListeners.notify {
                 try {
-                    listener.requestStop(wrapPlaybackId(id))
+                    remote.requestStop(wrapPlaybackId(id))
                 } catch (e: RemoteException) {
                     Logger.e(e)
                     if (e is DeadObjectException) {
-                        onDeath?.invoke(this)
+                        onDispose?.invoke(this)
                     }
                 }
             }

@@ -14,15 +14,15 @@ internal class BackendLyricsControl(facade: Facade) : LyricsControl.Stub() {
 
     private val mainDispatcher = MainThreadDispatcher(Looper.getMainLooper())
 
-    override fun reportLyricsViewed(bundle: LyricsReportBundle) {
+    override fun reportLyrics(bundle: LyricsReportBundle) {
         // This runs on the main thread and its result is thrown away. It uses the same id scheme
         // as click reports.
         mainDispatcher.callOnMainThread {
-            val id = "v${Random.Default.e()}_t${System.currentTimeMillis()}"
+            val id = "v${Random.Default.nextInt()}_t${System.currentTimeMillis()}"
             Logger.tag("LyricsReporter")
-            Logger.i("[18618] report_view(id=$id, track=${bundle.trackId})")
+            Logger.i("[18618] report_view(id=$id, track=${bundle.trackInfo.trackId})")
             // No third argument is passed here, unlike click reports, which pass 1.
-            reporter.report(LyricsReportResult(id, bundle))
+            reporter.report(LyricsReportResult(id, bundle, null))
         }
     }
 }

@@ -6,7 +6,7 @@ import collections.ListenerList
 import com.yandex.music.sdk.contentcontrol.ForegroundListener
 import com.yandex.music.sdk.contentcontrol.QueueRestoredListener
 import com.yandex.music.sdk.contentcontrol.QueuesControl
-import com.yandex.music.sdk.contentcontrol.RestrictionsListener
+import com.yandex.music.sdk.contentcontrol.AppModule as RestrictionsListener
 import com.yandex.music.sdk.facade.Facade
 import thread.dispatch.MainThreadDispatcher
 import app.playback.control.ControlListener
@@ -29,7 +29,7 @@ internal class BackendQueuesControl(
     private val queueRestoredListeners = ListenerList<RemoteQueueHandle>()
 
     val queueRestoredListener = object : ControlListener {
-        override fun onQueueRestored(fallback: Boolean) {
+        override fun setBlocked(fallback: Boolean) {
             // If a remote call fails, the handle's dispose callback runs. For handles added below,
             // this is removeListener, so the failed listener is dropped.
             queueRestoredListeners.notify {
@@ -41,7 +41,7 @@ internal class BackendQueuesControl(
             }
         }
 
-        override fun onNothingToRestore() {
+        override fun reset() {
             queueRestoredListeners.notify {
                 try {
                     remote.notifyRestored()
@@ -55,7 +55,7 @@ internal class BackendQueuesControl(
     private val foregroundListeners = ListenerList<RemoteSourceHandle>()
 
     private val foregroundListener = object : FlagListener {
-        override fun onForegroundChanged(foreground: Boolean) {
+        override fun onFlagChanged(foreground: Boolean) {
             foregroundListeners.notify {
                 try {
                     remote.setForeground(foreground)
@@ -68,8 +68,8 @@ internal class BackendQueuesControl(
 
     private val restrictionsListeners = ListenerList<RemoteEventHandle>()
 
-    private val restrictionsListener = object : ToggleListener {
-        override fun onRestrictionsChanged(restricted: Boolean) {
+    val restrictionsListener = object : ToggleListener {
+        override fun onEnabledChanged(restricted: Boolean) {
             restrictionsListeners.notify {
                 try {
                     remote.setRestricted(restricted)
@@ -107,15 +107,15 @@ internal class BackendQueuesControl(
     /**
      * Reads go through the main-thread dispatcher, the same thread that writes these fields below.
      */
-    override fun getForeground(): Boolean = mainThreadDispatcher.dispatchForResult {
+    override fun isRepeatEnabled(): Boolean = mainThreadDispatcher.callOnMainThread {
         facade.appStateMonitor.connected
     }
 
-    override fun getRestricted(): Boolean = mainThreadDispatcher.dispatchForResult {
+    override fun isShuffleEnabled(): Boolean = mainThreadDispatcher.callOnMainThread {
         facade.appStateMonitor.buffering
     }
 
-    override fun onRestrictionsChanged(restricted: Boolean) = mainThreadDispatcher.dispatch {
+    override fun onRestrictionsChanged(restricted: Boolean) = mainThreadDispatcher.post {
         with(facade.appStateMonitor) {
             // The field is set before notifying, so listeners that read appStateMonitor see the
             // new value.
@@ -124,14 +124,14 @@ internal class BackendQueuesControl(
         }
     }
 
-    override fun onForegroundChanged(foreground: Boolean) = mainThreadDispatcher.dispatch {
+    override fun setRepeatEnabled(foreground: Boolean) = mainThreadDispatcher.post {
         with(facade.appStateMonitor) {
             connected = foreground
             listeners.notify { onForegroundChanged(foreground) }
         }
     }
 
-    override fun addQueueRestoredListener(listener: QueueRestoredListener) = mainThreadDispatcher.dispatch {
+    override fun addQueueListener(listener: QueueRestoredListener) = mainThreadDispatcher.post {
         with(queueRestoredListeners) {
             // The handle carries removeListener so a failed remote call can drop it. The contains
             // check stops repeat adds from creating duplicates.
@@ -143,17 +143,17 @@ internal class BackendQueuesControl(
         }
     }
 
-    override fun removeQueueRestoredListener(listener: QueueRestoredListener) = mainThreadDispatcher.dispatch {
+    fun removeQueueRestoredListener(listener: QueueRestoredListener) = mainThreadDispatcher.post {
         with(queueRestoredListeners) {
             // This handle has no dispose callback, so remove only finds the stored entry if handle
             // equality ignores that callback.
-            val handle = RemoteQueueHandle(listener)
+            val handle = RemoteQueueHandle(listener, null)
 
             items.remove(handle)
         }
     }
 
-    override fun addForegroundListener(listener: ForegroundListener) = mainThreadDispatcher.dispatch {
+    override fun addSyncListener(listener: ForegroundListener) = mainThreadDispatcher.post {
         with(foregroundListeners) {
             val handle = RemoteSourceHandle(listener, this::removeListener)
 
@@ -163,15 +163,15 @@ internal class BackendQueuesControl(
         }
     }
 
-    override fun removeForegroundListener(listener: ForegroundListener) = mainThreadDispatcher.dispatch {
+    fun removeForegroundListener(listener: ForegroundListener) = mainThreadDispatcher.post {
         with(foregroundListeners) {
-            val handle = RemoteSourceHandle(listener)
+            val handle = RemoteSourceHandle(listener, null)
 
             items.remove(handle)
         }
     }
 
-    override fun addRestrictionsListener(listener: RestrictionsListener) = mainThreadDispatcher.dispatch {
+    override fun addRestrictionsListener(listener: RestrictionsListener) = mainThreadDispatcher.post {
         with(restrictionsListeners) {
             val handle = RemoteEventHandle(listener, this::removeListener)
 
@@ -181,9 +181,9 @@ internal class BackendQueuesControl(
         }
     }
 
-    override fun removeRestrictionsListener(listener: RestrictionsListener) = mainThreadDispatcher.dispatch {
+    fun removeRestrictionsListener(listener: RestrictionsListener) = mainThreadDispatcher.post {
         with(restrictionsListeners) {
-            val handle = RemoteEventHandle(listener)
+            val handle = RemoteEventHandle(listener, null)
 
             items.remove(handle)
         }

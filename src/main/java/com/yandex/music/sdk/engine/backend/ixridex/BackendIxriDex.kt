@@ -2,7 +2,7 @@ package com.yandex.music.sdk.engine.backend.ixridex
 
 import android.os.Looper
 import com.yandex.music.sdk.facade.Facade
-import com.yandex.music.sdk.ixridex.IIxriDex
+import com.yandex.music.sdk.ixridex.IxriDex
 import com.yandex.music.sdk.ixridex.IxriDexEventListener
 import com.yandex.music.sdk.ixridex.IxriDexEventListener2
 import com.yandex.music.sdk.ixridex.LikeUpdateEventListener2
@@ -13,14 +13,14 @@ import kotlin.concurrent.withLock
 import playback.DislikeVisitor
 import playback.LikeVisitor
 import ixridex.IxriDexListenerWrapper
-import wrappers.LikeUpdateListenerWrapper2
+import ixridex.LikeUpdateListenerWrapper as LikeUpdateListenerWrapper2
 
 /**
  * Binder-facing like control. Every like, unlike, dislike and undislike call runs its work through
  * mainExecutor. The network result then goes both to the caller's listener and to the like
  * controller's update listeners.
  */
-class BackendIxriDex(val facade: Facade) : IIxriDex.Stub() {
+internal class BackendIxriDex(val facade: Facade) : IxriDex.IxriDexStub() {
 
     val mainExecutor = MainThreadDispatcher(Looper.getMainLooper())
 
@@ -116,7 +116,7 @@ class BackendIxriDex(val facade: Facade) : IIxriDex.Stub() {
      * Removal relies on the list's equality check matching this freshly built wrapper against the
      * one stored by addListener. The null callback given here plays no part in finding it.
      */
-    override fun removeListener(listener: LikeUpdateEventListener2) {
+    override fun removeLikeUpdateListener(listener: LikeUpdateEventListener2) {
         val likeUpdateListenerWrapper = LikeUpdateListenerWrapper2(listener, null)
         facade.likeController.updateListeners.listeners.remove(likeUpdateListenerWrapper)
     }
@@ -152,7 +152,7 @@ class BackendIxriDex(val facade: Facade) : IIxriDex.Stub() {
      * The contains check keeps a listener registered once, so it is never notified twice for one
      * update.
      */
-    override fun addListener(listener: LikeUpdateEventListener2) {
+    override fun addLikeUpdateListener(listener: LikeUpdateEventListener2) {
         val liWrapper = LikeUpdateListenerWrapper2(listener, facade::removeLikeUpdateListener)
         val updateListeners = facade.likeController.updateListeners
         if (!updateListeners.listeners.contains(liWrapper)) {

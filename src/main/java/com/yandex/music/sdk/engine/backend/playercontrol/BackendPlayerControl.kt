@@ -2,7 +2,7 @@ package com.yandex.music.sdk.engine.backend.playercontrol
 
 import android.os.Looper
 import aidl.playercontrol.PlayerControlEventListener
-import aidl.playercontrol.PlayerControlRemote
+import aidl.playercontrol.PlayerControl
 import aidl.player.IPlayer
 import app.playback.ipc.PlaybackRemote
 import app.dalrovan.IRadioPlayback
@@ -15,26 +15,25 @@ import com.yandex.music.sdk.engine.backend.playercontrol.player.BackendPlayer
 import com.yandex.music.sdk.engine.backend.playercontrol.radio.BackendRadioPlayback
 import com.yandex.music.sdk.facade.Facade
 import com.yandex.music.sdk.playback.conductor.ExplicitPlaybackVisitor
-import com.yandex.music.sdk.playerfacade.PlayerStartMode
 import com.yandex.music.sdk.storage.preferences.ExplicitPreferences
 import thread.dispatch.MainThreadDispatcher
-import updates.FacadeUpdateListener
+import connect.PlaybackUpdateListener as FacadeUpdateListener
 import app.music.authorizer.Authorizer
 
 /**
  * Binder stub that gives remote clients the player, the queue playback, the radio playback and the
  * explicit-content setting. Listeners are kept as session tokens.
  */
-class BackendPlayerControl(
+internal class BackendPlayerControl(
     val facade: Facade
-) : PlayerControlRemote.Stub() {
+) : PlayerControl.PlayerControlStub() {
 
     val playerListener: FacadeUpdateListener = PlayerControlUpdateListener(this)
     val mainThread = MainThreadDispatcher(Looper.getMainLooper())
     val listeners = ListenerList<SessionToken>()
     var playback: BackendPlayback? = null
     var radioPlayback: BackendRadioPlayback? = null
-    val player = BackendPlayer(facade, facade.interactionTracker)
+    private val player = BackendPlayer(facade, facade.interactionTracker)
 
     /**
      * Registers for facade updates. The playback callback is only attached if a playback handle
@@ -46,7 +45,7 @@ class BackendPlayerControl(
         facade.playbackFacade.playbackHandle?.accept(PlaybackCallback(this))
     }
 
-    override fun addListener(listener: PlayerControlEventListener) {
+    override fun addEventListener(listener: PlayerControlEventListener) {
         // The token removes itself from the list once the remote listener is dead.
         val token = SessionToken(listener, listeners::removeListener)
         // A token equal to one already in the list is not added a second time.
@@ -59,20 +58,20 @@ class BackendPlayerControl(
      * These getters block the binder thread until the main thread returns the value. playback and
      * radioPlayback stay null until they are assigned.
      */
-    override fun player(): IPlayer =
+    override fun getPlayer(): IPlayer =
         mainThread.callOnMainThread { player }
 
-    override fun playback(): PlaybackRemote? =
+    override fun getPlaybackInfo(): PlaybackRemote? =
         mainThread.callOnMainThread { playback }
 
-    override fun radioPlayback(): IRadioPlayback? =
+    override fun getQueue(): IRadioPlayback? =
         mainThread.callOnMainThread { radioPlayback }
 
     override fun removeEventListener(listener: PlayerControlEventListener) {
         listeners.items.remove(SessionToken(listener, null))
     }
 
-    override fun setExplicitContentForbidden(forbidden: Boolean) {
+    override fun setPlaying(forbidden: Boolean) {
         // Posted, not blocking: the caller returns before the preference is saved or playback
         // changes.
         mainThread.post {
@@ -88,15 +87,15 @@ class BackendPlayerControl(
                 // If the visitor rejects the current playback, the player is stopped, loaded with
                 // null content in Initial mode and started again.
                 if (!playbackHandle.accept(ExplicitPlaybackVisitor(conductor))) {
-                    facade.player.stopDefault()
-                    facade.player.load(null, false, PlayerStartMode.Initial)
+                    facade.player.stop(true)
+                    facade.player.load(null, false, null)
                     facade.player.start()
                 }
             }
         }
     }
 
-    override fun getExplicitContentForbidden(): Boolean = mainThread.callOnMainThread {
+    override fun isPlaying(): Boolean = mainThread.callOnMainThread {
         facade.explicitSettings.isExplicitForbidden()
     }
 }

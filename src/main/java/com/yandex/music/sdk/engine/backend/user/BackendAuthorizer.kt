@@ -4,7 +4,7 @@ import android.os.Looper
 import authorizer.AuthorizerEventListenerAdapter
 import authorizer.CallbackAuthorizerListener
 import authorizer.CallbackUserListener
-import com.yandex.music.sdk.authorizer.AuthorizerData
+import com.yandex.music.sdk.authorizer.Authorizer as AuthorizerData
 import com.yandex.music.sdk.authorizer.AuthorizerListener
 import com.yandex.music.sdk.authorizer.UpdateUserCallback
 import com.yandex.music.sdk.authorizer.UserUpdateEventListener
@@ -20,7 +20,7 @@ internal class BackendAuthorizer(private val facade: Facade) : AuthorizerData.St
      */
     private val handler = MainThreadDispatcher(Looper.getMainLooper())
 
-    override fun removeListener(listener: UserUpdateEventListener) {
+    override fun removeUserUpdateListener(listener: UserUpdateEventListener) {
         facade.authorizer.removeListener(CallbackUserListener(listener, null))
     }
 
@@ -28,7 +28,7 @@ internal class BackendAuthorizer(private val facade: Facade) : AuthorizerData.St
      * The wrapper gets the facade's remover; the wrappers built for removal and for requestUpdate
      * get null instead.
      */
-    override fun addListener(listener: UserUpdateEventListener) {
+    override fun addUserUpdateListener(listener: UserUpdateEventListener) {
         facade.authorizer.addListener(
             CallbackUserListener(listener, facade::removeAuthorizerUserUpdateEventListener)
         )
@@ -40,7 +40,7 @@ internal class BackendAuthorizer(private val facade: Facade) : AuthorizerData.St
     /**
      * post returns before the work runs, so callers cannot see when the update starts.
      */
-    override fun requestUserDataUpdate() {
+    override fun logout() {
         handler.post {
             facade.authorizer.requestUserDataUpdate()
         }
@@ -49,7 +49,7 @@ internal class BackendAuthorizer(private val facade: Facade) : AuthorizerData.St
     /**
      * A null token passes null authorization rather than an empty OAuth value.
      */
-    override fun setToken(token: String?, listener: AuthorizerListener?) {
+    override fun authorize(token: String?, listener: AuthorizerListener?) {
         handler.post {
             facade.updateAuthorization(
                 token?.let { HttpClient.Authorization.OAuth(it) },
@@ -61,7 +61,7 @@ internal class BackendAuthorizer(private val facade: Facade) : AuthorizerData.St
     /**
      * A null listener still triggers loadUser; the null result below then has no one to notify.
      */
-    override fun requestUpdate(listener: UpdateUserCallback?) {
+    override fun setUpdateCallback(listener: UpdateUserCallback?) {
         handler.post {
             with (facade.authorizer) {
                 val callback = listener?.let { CallbackAuthorizerListener(it, null) }

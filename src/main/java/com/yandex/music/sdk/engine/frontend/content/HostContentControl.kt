@@ -7,18 +7,18 @@ import bundle.RadioBundle
 import collections.ListenerList
 import com.yandex.music.sdk.api.content.control.ContentControl
 import com.yandex.music.sdk.api.content.control.ContentControlEventListener
-import com.yandex.music.sdk.contentcontrol.FContentControl
-import control.LyricsControl
+import com.yandex.music.sdk.contentcontrol.ContentControl2 as FContentControl
+import app.playback.control.LyricsListener
 import app.playback.control.PlaybackListener
-import control.QualityListener
+import app.playback.control.QualityListener
 import app.playback.control.PlayerController
 import idmapping.toPlaybackSource
 import logging.Logger
-import lyrics.LyricsControlAdapter
+import app.lyrics.LyricsControl
 import mapping.toContentQuality
-import playback.PlaybackRequestId
-import radio.RadioRequestMapper
-import requests.PlaybackRequestMapper
+import app.playback2.PlaybackId2 as PlaybackRequestId
+import app.interpolation.ModelMappersKt as RadioRequestMapper
+import app.music.util.MusicHelpers as PlaybackRequestMapper
 
 /**
  * Host-side ContentControl backed by the remote FContentControl. Remote failures become null, a
@@ -33,9 +33,9 @@ internal class HostContentControl(
      * Both sub-controls are fetched once, during construction. A remote failure here is not caught
      * and leaves the constructor, unlike the calls below.
      */
-    override val lyricsControl: LyricsControl = LyricsControlAdapter(context, contentControl.lyricsControl())
+    override val contentState: LyricsListener = LyricsControl(context, contentControl.lyricsControl)
     @JvmField
-    val queuesControl = HostQueuesControl(contentControl.queuesControl())
+    val queuesControl = HostQueuesControl(contentControl.queuesControl)
 
     override fun restrictions(): PlayerController = queuesControl
 
@@ -52,19 +52,19 @@ internal class HostContentControl(
         }
     )
 
-    private val playbackRequestsListeners = ListenerList<PlaybackListener>()
+    private val playbackRequestsListeners = ListenerList<control.ContentListener>()
     private val playbackRequestsListener = HostPlaybackRequestsListener(
         object : PlaybackListener {
-            override fun onStart(id: PlaybackRequestId) {
-                playbackRequestsListeners.notify { onStart(id) }
+            override fun onQueueChanged(id: PlaybackRequestId) {
+                playbackRequestsListeners.notify { onQueueChanged(id) }
             }
 
-            override fun onFail(id: PlaybackRequestId) {
-                playbackRequestsListeners.notify { onFail(id) }
+            override fun onRadioChanged(id: PlaybackRequestId) {
+                playbackRequestsListeners.notify { onRadioChanged(id) }
             }
 
-            override fun onFinish(id: PlaybackRequestId) {
-                playbackRequestsListeners.notify { onFinish(id) }
+            override fun onTrackChanged(id: PlaybackRequestId) {
+                playbackRequestsListeners.notify { onTrackChanged(id) }
             }
         }
     )
@@ -79,26 +79,39 @@ internal class HostContentControl(
         // Each registration has its own try, so if the first one fails the second is still
         // attempted.
         try {
-            contentControl.addPlaybackRequestsListener(playbackRequestsListener)
+            contentControl.addListener(playbackRequestsListener)
         } catch (e: RemoteException) {
             Logger.logException(e)
         }
     }
 
-    override val quality: ContentControl.Quality?
+    override var quality: ContentControl.Quality?
         get() = try {
             contentControl.quality.toContentQuality()
         } catch (e: RemoteException) {
             // Null here can also mean the quality could not be read.
             null
         }
+        set(quality) {
+            try {
+                // Both public qualities must map to a player quality, because this when has no else
+                // branch; null leaves the quality as it is.
+                contentControl.quality = when (quality) {
+                    ContentControl.Quality.NORMAL -> com.yandex.music.sdk.yxoplayer.catalog.quality.Quality.NORMAL
+                    ContentControl.Quality.HIGH -> com.yandex.music.sdk.yxoplayer.catalog.quality.Quality.HIGH
+                    null -> return
+                }
+            } catch (e: RemoteException) {
+                Logger.logException(e)
+            }
+        }
 
-    override fun addQualityListener(listener: QualityListener) {
+    override fun setTrack(listener: QualityListener) {
         if (listener in qualityListeners.items) return
         qualityListeners.items.add(listener)
     }
 
-    override fun removeQualityListener(listener: QualityListener) {
+    override fun removeTrack(listener: QualityListener?) {
         qualityListeners.items.remove(listener)
     }
 
@@ -136,26 +149,14 @@ internal class HostContentControl(
         }
     }
 
-    override fun addListener(listener: PlaybackListener) {
+    override fun addListener(listener: control.ContentListener) {
         // Adding the same listener twice is ignored.
         if (listener in playbackRequestsListeners.items) return
         playbackRequestsListeners.items.add(listener)
     }
 
-    override fun removeListener(listener: PlaybackListener) {
+    override fun removeListener(listener: control.ContentListener?) {
         playbackRequestsListeners.items.remove(listener)
     }
 
-    override fun setQuality(quality: ContentControl.Quality) {
-        try {
-            // Both public qualities must map to a player quality, because this when has no else
-            // branch.
-            contentControl.quality = when (quality) {
-                ContentControl.Quality.NORMAL -> com.yandex.music.sdk.yxoplayer.catalog.quality.Quality.NORMAL
-                ContentControl.Quality.HIGH -> com.yandex.music.sdk.yxoplayer.catalog.quality.Quality.HIGH
-            }
-        } catch (e: RemoteException) {
-            Logger.logException(e)
-        }
-    }
 }

@@ -47,10 +47,10 @@ internal class HostIxriDex(
     }
 
     override fun addLikeUpdateListener(listener: LikeUpdateEventListener) {
-        likeListeners.listeners.remove(listener)
+        likeListeners.items.remove(listener)
     }
 
-    override fun resetTrack(track: Track, listener: IxriDexEventListener) {
+    override fun removeIxriDexListener(track: Track, listener: IxriDexEventListener) {
         try {
             val trackAlbumId = track.toMisaLixAlbumId()
             if (trackAlbumId != null) {
@@ -74,8 +74,8 @@ internal class HostIxriDex(
     }
 
     override fun removeLikeUpdateListener(listener: LikeUpdateEventListener) {
-        if (!likeListeners.listeners.contains(listener)) {
-            likeListeners.listeners.add(listener)
+        if (!likeListeners.items.contains(listener)) {
+            likeListeners.items.add(listener)
         }
     }
 
@@ -135,7 +135,7 @@ internal class HostIxriDex(
         // Patches the added/removed sets instead of replacing liked/disliked. NONE marks the track
         // removed from both. LIKE adds it to liked, cancels a pending liked removal and marks it
         // removed from disliked. DISLIKE does the reverse.
-        override fun onTrackLikeStateChanged(misaLixId: String, state: LikeUpdateEventListener.LikeState) {
+        override fun onLikeStateChanged(misaLixId: String, state: LikeUpdateEventListener.LikeState) {
             when (state) {
                 LikeUpdateEventListener.LikeState.NONE -> {
                     likesStorage.likedRemoved.add(misaLixId)
@@ -154,7 +154,7 @@ internal class HostIxriDex(
             }
 
             // Notify listeners
-            likeListeners.notify { onTrackLikeStateChanged(misaLixId, state) }
+            likeListeners.notify { onLikeStateChanged(misaLixId, state) }
         }
 
     })
@@ -240,7 +240,7 @@ internal class HostIxriDex(
             // then gets no per-track updates.
             ixriDex.addLikeUpdateListener(updateEventListener)
         } catch (ex: RemoteException) {
-            Logger.logThrowable(ex)
+            Logger.logException(ex)
         }
     }
 

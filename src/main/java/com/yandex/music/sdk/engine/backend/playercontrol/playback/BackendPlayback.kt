@@ -16,11 +16,11 @@ import thread.dispatch.MainThreadDispatcher
  * Binder stub over PlaybackController. Queries block on the main thread, and most commands are
  * posted to it.
  */
-class BackendPlayback(
+internal class BackendPlayback(
     val reportingEnabled: Boolean,
     val player: PlaybackController,
     val interactionTracker: InteractionTracker
-) : PlaybackRemote.Stub() {
+) : PlaybackRemote.PlaybackStub() {
 
     val dispatcher = MainThreadDispatcher(Looper.getMainLooper())
     /**
@@ -28,11 +28,11 @@ class BackendPlayback(
      */
     val snapshots = mutableListOf<BackendQueueSnapshot>()
 
-    override fun availableActions(): PlaybackActions =
+    override fun getPlaybackActions(): PlaybackActions =
         dispatcher.callOnMainThread { player.playbackActions }
 
-    override fun isShuffled(): Boolean =
-        dispatcher.callOnMainThread { player.playWhenReady }
+    override fun isPlaying(): Boolean =
+        dispatcher.callOnMainThread { player.isPlaying }
 
     override fun getRepeatMode(): RepeatMode =
         dispatcher.callOnMainThread { player.repeatMode }
@@ -40,7 +40,7 @@ class BackendPlayback(
     /**
      * Every call creates and holds a new snapshot. Returns null when the player has no queue.
      */
-    override fun queue(): QueueSnapshot? = dispatcher.callOnMainThread {
+    override fun getQueue(): QueueSnapshot? = dispatcher.callOnMainThread {
         player.queue?.queueData?.run {
             // The snapshot drops itself from the list once it has been released.
             BackendQueueSnapshot(this) { snapshots.remove(it) }.also {
@@ -49,19 +49,19 @@ class BackendPlayback(
         }
     }
 
-    override fun addListener(listener: RemotePlaybackEventListener) {
+    override fun addStateListener(listener: RemotePlaybackEventListener) {
         // A listener reported dead is removed from the player through onDead.
-        player.enqueue(BackendPlaybackEventListener(listener, player::removeListener))
+        player.enqueue(BackendPlaybackEventListener(listener, player::dequeue))
     }
 
-    override fun setShuffled(shuffled: Boolean) {
+    override fun setShuffle(shuffled: Boolean) {
         // Reporting runs on the binder thread before the command is posted. The message lambda is
         // evaluated only when reporting is enabled.
         report { "shuffle=$shuffled" }
         dispatcher.post { player.setShuffleEnabled(shuffled) }
     }
 
-    override fun setCurrentTrack(trackId: Int, listener: TrackAccessEventListener2) {
+    override fun setTrackAccessListener(trackId: Int, listener: TrackAccessEventListener2) {
         report { "select($trackId)" }
         // Unlike the other commands, this one blocks until the access check has been started on
         // the main thread.
@@ -73,7 +73,7 @@ class BackendPlayback(
     override fun removeStateListener(listener: RemotePlaybackEventListener) {
         // A fresh wrapper with no onDead still matches the registered one, because equality
         // compares only remoteId.
-        player.removeListener(BackendPlaybackEventListener(listener, null))
+        player.dequeue(BackendPlaybackEventListener(listener, null))
     }
 
     override fun next() {
@@ -86,7 +86,7 @@ class BackendPlayback(
         dispatcher.post { player.setRepeatMode(mode) }
     }
 
-    override fun previous(force: Boolean) {
+    override fun setPlaying(force: Boolean) {
         report { "prev" }
         dispatcher.post { player.setPlayWhenReady(force) }
     }

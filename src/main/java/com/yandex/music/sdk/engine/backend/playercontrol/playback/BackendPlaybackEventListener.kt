@@ -4,7 +4,7 @@ import android.os.DeadObjectException
 import android.os.RemoteException
 import app.playback.ipc.RemotePlaybackEventListener
 import app.playback.queue.PlaybackQueue
-import com.yandex.music.sdk.playback.PlaybackEventListener
+import playback.control3.PlaybackObserver as PlaybackEventListener
 import com.yandex.music.sdk.playback.conductor.PlaybackActions
 import com.yandex.music.sdk.playback.conductor.RepeatMode
 import logging.Logger

@@ -4,7 +4,7 @@ import android.os.Looper
 import com.yandex.music.sdk.facade.InteractionTracker
 import com.yandex.music.sdk.radio.RadioPlaybackActions
 import thread.dispatch.MainThreadDispatcher
-import radio.RadioPlayback
+import com.yandex.music.sdk.radio.Radio as RadioPlayback
 import radio.RemoteRadioSession
 import app.dalrovan.ICurrentStation
 import app.dalrovan.IRadioPlayback
@@ -25,7 +25,7 @@ internal class BackendRadioPlayback(
      * Null when no station is active; each call wraps a snapshot of the current station.
      */
     override fun getCurrentStationService(): ICurrentStation? = mainExecutor.callOnMainThread {
-        playbackController.getCurrentStation()?.let { BackendCurrentStation(mainExecutor, it) }
+        playbackController.getCurrentStation2()?.let { BackendCurrentStation(mainExecutor, it) }
     }
 
     override fun addEventListener(listener: IRadioPlaybackEventListener) {
@@ -44,10 +44,10 @@ internal class BackendRadioPlayback(
     }
 
     override fun getPlaybackActions(): RadioPlaybackActions? = mainExecutor.callOnMainThread {
-        playbackController.getAvailableActions()
+        playbackController.getAvailableActions2()
     }
 
-    override fun getSession(): dalrovan.RadioPlaybackQueue? {
+    override fun getSession(): app.dalrovan.RadioPlaybackQueue? {
         return mainExecutor.callOnMainThread {
             playbackController.getQueue()?.let { BackendRadioQueue(mainExecutor, it) }
         }

@@ -10,7 +10,7 @@ import app.mapping.ParcelUtils.toHostTrackParameters
 internal class BackendRadioQueue(
     private val executor: MainThreadDispatcher,
     queue: RadioPlaybackQueue
-) : dalrovan.RadioPlaybackQueue.Stub() {
+) : app.dalrovan.RadioPlaybackQueue.Stub() {
 
     // Only a window of tracks around the current one is exposed.
     private val minIndex = lazy(LazyThreadSafetyMode.NONE) {
@@ -34,7 +34,7 @@ internal class BackendRadioQueue(
     }
 
     private val convertedCurrentParams = lazy(LazyThreadSafetyMode.NONE) {
-        toHostTrackParameters(queue.metadata)
+        toHostTrackParameters(queue.source)
     }
 
     private val convertedTracks = lazy(LazyThreadSafetyMode.NONE) {

@@ -3,7 +3,7 @@ package com.yandex.music.sdk.engine.frontend.playercontrol.playback
 import android.os.RemoteException
 import com.yandex.music.sdk.api.media.data.Track
 import com.yandex.music.sdk.api.playercontrol.playback.PlaybackQueue
-import app.core.VariantHolder
+import com.yandex.music.sdk.api.content.ContentId
 import app.playback.ipc.QueueSnapshot
 import logging.Logger
 import app.mapping.ContentIdMapper.toContentId
@@ -15,10 +15,10 @@ import kotlin.math.min
 internal class HostPlaybackQueue private constructor(
     private val tracks: List<Track>,
     private val order: List<Int>?,
-    private val description: VariantHolder<*, *>
+    private val description: Pair<ContentId, String>
 ) : PlaybackQueue {
 
-    override val size = tracks.size
+    override fun getSize() = tracks.size
 
     override fun getItems() = description
 
@@ -52,18 +52,18 @@ internal class HostPlaybackQueue private constructor(
                         // Reads at most 10 items per remote call, e.g. size 23 is fetched as 10,
                         // 10, 3.
                         val batchSize = min(queueSize - tracks.size, maxBatchSize)
-                        tracks.addAll(snapshot.tracks(
+                        tracks.addAll(snapshot.getTracks(
                             tracks.size,
                             batchSize
                         ))
                     }
                 }
 
-                val order: MutableList<Int>? = if (snapshot.hasOrder()) {
+                val order: MutableList<Int>? = if (snapshot.isEmpty()) {
                     ArrayList<Int>(queueSize).also { order ->
                         while (order.size < queueSize) {
                             val batchSize = min(queueSize - order.size, maxBatchSize)
-                            order.addAll(snapshot.order(
+                            order.addAll(snapshot.getIndices(
                                 order.size,
                                 batchSize
                             ).asList())
@@ -73,9 +73,9 @@ internal class HostPlaybackQueue private constructor(
                     null
                 }
 
-                val snapshotDescription = snapshot.playbackDescription()
+                val snapshotDescription = snapshot.getDescription()
 
-                val description = VariantHolder(
+                val description = Pair(
                     toContentId(snapshotDescription.contentId),
                     snapshotDescription.contentDescription
                 )
