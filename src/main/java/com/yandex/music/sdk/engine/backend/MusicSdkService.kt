@@ -73,10 +73,10 @@ class MusicSdkService : Service() {
         // another crash handler nor fetches the UUID again.
         if (!AppMetricaEngine.activated) {
             AppMetricaEngine.activated = true
-            AppMetricaEngine.application = applicationContext as Application
+            AppMetricaEngine.appContext = applicationContext as Application
             val defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
             Thread.setDefaultUncaughtExceptionHandler(
-                AppMetricaEngine.CrashReportingHandler(AppMetricaEngine.getReporter(), defaultUncaughtExceptionHandler)
+                AppMetricaEngine.ReportingExceptionHandler(AppMetricaEngine.reporter, defaultUncaughtExceptionHandler)
             )
             AppMetricaEngine.uuid = YandexMetricaInternal.getUuid(this)
             // With no UUID yet, it is requested asynchronously and filled in through uuidCallback,
@@ -117,15 +117,15 @@ class MusicSdkService : Service() {
             val backendControls = it.backendControls
 
             val playerControl = backendControls.playerControl
-            playerControl.facade.playbackFacade.updateListeners.subscribers.remove(playerControl.updateListener)
+            playerControl.facade.playbackFacade.updateListeners.subscribers.remove(playerControl.playerListener)
 
             val contentControl = backendControls.contentControl
             contentControl.facade.qualitySettings.qualityListeners.subscribers.remove(contentControl.qualityListener)
-            contentControl.facade.playbackFacade.removeListener(contentControl.playbackListener)
+            contentControl.facade.playbackFacade.removeListener(contentControl.playbackRequestsListener)
 
             val queuesControl = contentControl.queuesControl
-            queuesControl.facade.queuesListeners.subscribers.remove(queuesControl.queuesListener)
-            queuesControl.facade.contentListeners.subscribers.remove(queuesControl.contentListener)
+            queuesControl.facade.queuesListeners.subscribers.remove(queuesControl.queueRestoredListener)
+            queuesControl.facade.contentListeners.subscribers.remove(queuesControl.foregroundListener)
             queuesControl.facade.restrictionsListeners.subscribers.remove(queuesControl.restrictionsListener)
 
             val connectControl = backendControls.connectControl

@@ -42,8 +42,8 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Conte
      * Any RemoteException drops the failing listener here. The requests listener below drops one
      * only on DeadObjectException.
      */
-    val qualityListener = object : QualitySettings.Listener {
-        override fun onQualityChanged(current: Quality) {
+    val qualityListener = object : QualitySettings.QualityListener {
+        override fun onVerifiedQualityChanged(current: Quality) {
             qualityListeners.notify {
                 try {
                     remote.setQuality(current)
@@ -58,7 +58,7 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Conte
 
     private val contentRequestsListeners = ListenerList<RequestsListenerWrapper>()
 
-    private val playbackRequestsListener = object : PlaybackIdListener {
+    val playbackRequestsListener = object : PlaybackIdListener {
         override fun onPlaybackSet(id: PlaybackId) {
             contentRequestsListeners.notify {
                 try {
@@ -161,7 +161,7 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Conte
 
     override fun play(playbackRequest: PlaybackRequest, listener: ContentControlEventListener2) {
         mainDispatcher.post {
-            facade.play(playbackRequest, false, ContentControlEventAdapter(listener))
+            facade.playContent(playbackRequest, false, ContentControlEventAdapter(listener))
         }
     }
 

@@ -54,7 +54,7 @@ internal class BackendQueuesControl(
 
     private val foregroundListeners = ListenerList<RemoteSourceHandle>()
 
-    private val foregroundListener = object : FlagListener {
+    val foregroundListener = object : FlagListener {
         override fun onFlagChanged(foreground: Boolean) {
             foregroundListeners.notify {
                 try {
@@ -120,14 +120,14 @@ internal class BackendQueuesControl(
             // The field is set before notifying, so listeners that read appStateMonitor see the
             // new value.
             buffering = restricted
-            stateListeners.notify { onRestrictionsChanged(restricted) }
+            stateListeners.notify { onEnabledChanged(restricted) }
         }
     }
 
     override fun setRepeatEnabled(foreground: Boolean) = mainThreadDispatcher.post {
         with(facade.appStateMonitor) {
             connected = foreground
-            listeners.notify { onForegroundChanged(foreground) }
+            listeners.notify { onFlagChanged(foreground) }
         }
     }
 

@@ -245,3 +245,26 @@ internal class HostIxriDex(
     }
 
 }
+
+// The like sets of an id panel (CategoryPanel's no-arg form) under the names this cache uses.
+@Suppress("UNCHECKED_CAST")
+private val CategoryPanel.likedAdded get() = containerOrLikedIds as MutableSet<String>
+
+@Suppress("UNCHECKED_CAST")
+private val CategoryPanel.likedRemoved get() = selectCategoryViewOrRemovedLikedIds as MutableSet<String>
+
+@Suppress("UNCHECKED_CAST")
+private var CategoryPanel.liked: Set<String>
+    get() = smallContentOrInitialLikedIds as Set<String>
+    set(value) { smallContentOrInitialLikedIds = value }
+
+@Suppress("UNCHECKED_CAST")
+private val CategoryPanel.dislikedAdded get() = iconViewOrDislikedIds as MutableSet<String>
+
+@Suppress("UNCHECKED_CAST")
+private val CategoryPanel.dislikedRemoved get() = smallTitleViewOrRemovedDislikedIds as MutableSet<String>
+
+@Suppress("UNCHECKED_CAST")
+private var CategoryPanel.disliked: Set<String>
+    get() = categoryOrInitialDislikedIds as Set<String>
+    set(value) { categoryOrInitialDislikedIds = value }

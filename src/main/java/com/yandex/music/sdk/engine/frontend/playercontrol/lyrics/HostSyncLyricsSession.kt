@@ -1,11 +1,13 @@
 package com.yandex.music.sdk.engine.frontend.playercontrol.lyrics
 
+import android.content.ContentProviderClient
 import android.net.Uri
 import android.os.RemoteException
 import assertions.FailedAssertions
 import com.yandex.music.sdk.api.content.control.ContentControlEventListener
 import com.yandex.music.sdk.api.media.data.Track
 import com.yandex.music.sdk.engine.frontend.data.HostSyncLyricsOrError
+import com.yandex.music.sdk.provider.SyncLyricsCursor
 import com.yandex.music.shared.utils.assertions.FailedAssertionException
 import com.yandex.music.shared.utils.coroutines.mainDispatcher
 import kotlinx.coroutines.Job
@@ -22,14 +24,14 @@ internal suspend fun LyricsSyncController.checkState(currentTrack: Track) {
 
     // The result is dropped when the job was cancelled during the query
     if (coroutineContext[Job]?.isActive ?: true) {
-        setSyncLyricsOrError(result)
+        LyricsSyncController.setSyncLyricsOrError(this, result)
     }
 }
 
 private suspend fun LyricsSyncController.queryResult(track: Track): HostSyncLyricsOrError {
     // A track without an id yields UNKNOWN without querying the provider.
     val trackId = track.id
-        ?: return HostSyncLyricsOrError(errorType = ContentControlEventListener.ErrorType.UNKNOWN)
+        ?: return HostSyncLyricsOrError(error = ContentControlEventListener.ErrorType.UNKNOWN)
 
     val context = lyricsControl.appContext
 
@@ -60,5 +62,10 @@ private suspend fun LyricsSyncController.queryResult(track: Track): HostSyncLyri
         null
     }
 
-    return result ?: HostSyncLyricsOrError(errorType = ContentControlEventListener.ErrorType.UNKNOWN)
+    return result ?: HostSyncLyricsOrError(error = ContentControlEventListener.ErrorType.UNKNOWN)
+}
+
+// Reads the provider's answer for uri; use closes the cursor also when parsing throws.
+private fun querySyncLyrics(uri: Uri): (ContentProviderClient) -> HostSyncLyricsOrError = { client ->
+    client.query(uri, null, null, null, null).use { SyncLyricsCursor.parseSyncLyricsOrError(it) }
 }

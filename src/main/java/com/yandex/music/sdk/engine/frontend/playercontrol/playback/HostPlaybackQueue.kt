@@ -15,7 +15,7 @@ import kotlin.math.min
 internal class HostPlaybackQueue private constructor(
     private val tracks: List<Track>,
     private val order: List<Int>?,
-    private val description: Pair<ContentId, String>
+    private val description: Pair<ContentId, String?>
 ) : PlaybackQueue {
 
     override fun getSize() = tracks.size
