@@ -7,7 +7,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.yandex.music.sdk.engine.backend.playercontrol.player.BackendPlayer;
-import com.yandex.music.sdk.engine.backend.playercontrol.player.BackendPlayer$hasData$1;
 import com.yandex.music.sdk.engine.frontend.data.playable.HostPlayableContainer;
 import com.yandex.music.sdk.playerfacade.PlayerActions;
 import com.yandex.music.sdk.playerfacade.PlayerFacadeState;
@@ -119,12 +118,12 @@ public interface IPlayer extends IInterface {
                return true;
             case 4:
                // This code is served only by a BackendPlayer: the cast below requires that type,
-               // and the answer comes from its runner rather than from an interface method. No
-               // Proxy2 method sends code 4.
+               // and the answer is read on its main thread rather than through an interface method.
+               // No Proxy2 method sends code 4.
                data.enforceInterface("com.yandex.music.sdk.playercontrol.player.IPlayer");
                // Asks the backend player whether it currently has data to play
                BackendPlayer player = (BackendPlayer)this;
-               boolean hasData = player.runner.run(new BackendPlayer$hasData$1(player)).booleanValue();
+               boolean hasData = player.getMainHandler().callOnMainThread(() -> player.getFacade().getPlayer().isPrepared());
                reply.writeNoException();
                reply.writeInt(hasData ? 1 : 0);
                return true;

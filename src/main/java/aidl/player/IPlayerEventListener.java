@@ -105,9 +105,8 @@ public interface IPlayerEventListener extends IInterface {
                return true;
             case 8:
                data.enforceInterface("com.yandex.music.sdk.playercontrol.player.IPlayerEventListener");
-               // This code is served only by a HostPlayerEventListener: the name is read from its
-               // field rather than through getName, and the cast requires that type.
-               String name = ((HostPlayerEventListener)this).name;
+               // This code is served only by a HostPlayerEventListener, which the cast requires.
+               String name = ((HostPlayerEventListener)this).getName();
                // getName is the only two-way call here, so it alone writes a reply header.
                reply.writeNoException();
                reply.writeString(name);

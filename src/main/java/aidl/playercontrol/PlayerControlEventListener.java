@@ -6,8 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.yandex.music.sdk.engine.frontend.playercontrol.HostPlayerControl$playerControlEventListener$1;
-
 import app.playback.ipc.PlaybackRemote;
 
 import app.dalrovan.IRadioPlayback;
@@ -25,8 +23,7 @@ public interface PlayerControlEventListener extends IInterface {
     void onQueueChanged(IRadioPlayback radioPlayback) throws RemoteException;
 
     /**
-     * Every call casts this to HostPlayerControl$playerControlEventListener$1, so only that class
-     * can serve transactions; others throw ClassCastException.
+     * Server side: each incoming call goes to this listener's own interface methods.
      */
     public abstract class ListenerStub extends Binder implements PlayerControlEventListener {
         public static final int descriptorVersion = 0;
@@ -63,19 +60,19 @@ public interface PlayerControlEventListener extends IInterface {
                     }
                     data.enforceInterface("com.yandex.music.sdk.playercontrol.IPlayerControlEventListener");
                     // The only two-way call; the client id is written after the status.
-                    String clientId = ((HostPlayerControl$playerControlEventListener$1) this).clientId;
+                    String clientId = this.getClientId();
                     reply.writeNoException();
                     reply.writeString(clientId);
                     return true;
                 }
                 data.enforceInterface("com.yandex.music.sdk.playercontrol.IPlayerControlEventListener");
                 IRadioPlayback radioPlayback = IRadioPlayback.Stub.asInterface(data.readStrongBinder());
-                ((HostPlayerControl$playerControlEventListener$1) this).onQueueChanged(radioPlayback);
+                this.onQueueChanged(radioPlayback);
                 return true;
             } else {
                 data.enforceInterface("com.yandex.music.sdk.playercontrol.IPlayerControlEventListener");
                 PlaybackRemote playbackRemote = PlaybackRemote.PlaybackStub.asInterface(data.readStrongBinder());
-                ((HostPlayerControl$playerControlEventListener$1) this).onPlayerChanged(playbackRemote);
+                this.onPlayerChanged(playbackRemote);
                 return true;
             }
         }

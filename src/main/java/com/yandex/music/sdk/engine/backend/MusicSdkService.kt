@@ -124,9 +124,9 @@ class MusicSdkService : Service() {
             contentControl.facade.playbackFacade.removeListener(contentControl.playbackRequestsListener)
 
             val queuesControl = contentControl.queuesControl
-            queuesControl.facade.queuesListeners.subscribers.remove(queuesControl.queueRestoredListener)
-            queuesControl.facade.contentListeners.subscribers.remove(queuesControl.foregroundListener)
-            queuesControl.facade.restrictionsListeners.subscribers.remove(queuesControl.restrictionsListener)
+            queuesControl.facade.queuesFacadeListeners.items.remove(queuesControl.queueRestoredListener)
+            queuesControl.facade.foregroundListeners.items.remove(queuesControl.foregroundListener)
+            queuesControl.facade.restrictionsListeners.items.remove(queuesControl.restrictionsListener)
 
             val connectControl = backendControls.connectControl
             connectControl.connectFacade.connectListeners.subscribers.remove(connectControl.connectListener)

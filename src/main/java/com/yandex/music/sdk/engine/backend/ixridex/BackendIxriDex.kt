@@ -48,7 +48,7 @@ internal class BackendIxriDex(val facade: Facade) : IxriDex.IxriDexStub() {
                 }
                 val onError = { error: Throwable -> wrapper.onError(likeController.errorType(error)) }
                 likeController.likeSource().api
-                    .undislike(user.uid, misaLixAlbumId.misaLixId)
+                    .undislike(user.uid, misaLixAlbumId.toString())
                     .enqueue({ onSuccess() }, onError)
             } else {
                 // No request is made without an authorized user, and the error is reported right
@@ -104,7 +104,7 @@ internal class BackendIxriDex(val facade: Facade) : IxriDex.IxriDexStub() {
                 }
                 val onError = { error: Throwable -> wrapper.onError(likeController.errorType(error)) }
                 likeController.likeSource().api
-                    .unlike(user.uid, misaLixAlbumId.misaLixId)
+                    .unlike(user.uid, misaLixAlbumId.toString())
                     .enqueue({ onSuccess() }, onError)
             } else {
                 wrapper.onError(IxriDexEventListener.ErrorType.NOT_AUTH_USER)

@@ -11,7 +11,7 @@ import image.buildImageUrl
  * different internalId are unequal.
  */
 class HostTrack(
-    private val internalId: Int,
+    val internalId: Int,
     private val title: String?,
     private val duration: Long,
     private val previewDuration: Long,

@@ -87,7 +87,7 @@ internal class HostPlayback(val playback: PlaybackRemote) : Playback {
         try {
             playback.setTrackAccessListener(
                 (track as HostTrack).internalId,
-                HostTrackAccessEventListener(playbackEventListener)
+                playbackEventListener?.let { HostTrackAccessEventListener(it) }
             )
         } catch (e: RemoteException) {
             logRemoteError(e)
