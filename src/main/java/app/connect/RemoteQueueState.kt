@@ -41,8 +41,8 @@ internal data class RemoteQueueState(
         if (this.contentId != that.contentId) {
             return false
         }
-        // QueueId compares index, playables, shuffle order and repeat; c_2 compares only index and
-        // playables; b_2 is equal once the content ids match.
+        // QueueId compares index, playables, shuffle order and repeat; RadioId compares only index and
+        // playables; OtherId is equal once the content ids match.
         if (this.contentId is ConnectContentId.QueueId) {
             if (this.currentPlayableIndex != that.currentPlayableIndex) {
                 return false
@@ -55,7 +55,7 @@ internal data class RemoteQueueState(
             }
             return this.repeat == that.repeat
         }
-        if (this.contentId is ConnectContentId.c_2) {
+        if (this.contentId is ConnectContentId.RadioId) {
             if (this.currentPlayableIndex != that.currentPlayableIndex) {
                 return false
             }
@@ -65,7 +65,7 @@ internal data class RemoteQueueState(
             return true
         }
         // Any other content id kind throws, so a new subtype has to be handled above.
-        if (this.contentId !is ConnectContentId.b_2) {
+        if (this.contentId !is ConnectContentId.OtherId) {
             throw NoWhenBranchMatchedException()
         }
         return true
@@ -94,12 +94,12 @@ internal data class RemoteQueueState(
          * With no playables and index -1, currentPlayable is null and shuffled is false.
          */
         val EMPTY = RemoteQueueState(
-            contentId = ConnectContentId.b,
+            contentId = ConnectContentId.UNKNOWN_ID,
             currentPlayableIndex = -1,
             playables = emptyList(),
             shuffleIndices = null,
             repeat = RepeatMode.NONE,
-            signature = ConnectRemoteUpdateSignature.g
+            signature = ConnectRemoteUpdateSignature.EMPTY
         )
     }
 

@@ -8,7 +8,6 @@ import org.jetbrains.annotations.NotNull;
  * One playback; accept lets a visitor compute a result of type T.
  */
 public interface PlaybackHandle {
-    @NotNull
     PlaybackId getPlaybackId();
 
     <T> T accept(@NotNull PlaybackVisitor<T> visitor);

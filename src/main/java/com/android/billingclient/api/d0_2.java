@@ -1,6 +1,8 @@
 package com.android.billingclient.api;
 
+import app.connect.ConnectRemoteDevicesState;
 import com.yandex.music.sdk.connect.aidl.ConnectDeviceList;
+import com.yandex.music.sdk.connect.model.ConnectRemoteDevice;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,5 +23,17 @@ public final class d0_2 {
             devices.add(new SearchItem(device.getId(), device.getName(), device.getPlatform(), device.getActive(), device.getSelf()));
         }
         return devices;
+    }
+
+    /**
+     * The remote devices as the binder list carries them; the current device is marked as self.
+     */
+    public static ConnectDeviceList u(ConnectRemoteDevicesState state) {
+        List<ConnectDeviceList.Device> devices = new ArrayList<>(state.allDevices.size());
+        for (ConnectRemoteDevice device : state.allDevices) {
+            devices.add(new ConnectDeviceList.Device(device.getDeviceId(), device.getName(), device.getDeviceType().name(),
+                    device.getActive(), device.getDeviceId().equals(state.currentDevice.getDeviceId())));
+        }
+        return new ConnectDeviceList(devices);
     }
 }

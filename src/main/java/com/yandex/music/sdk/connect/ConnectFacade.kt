@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.connect
 
 import android.content.Context
-import authorizer.Authorizer
+import app.music.authorizer.Authorizer
 import com.media.connect.api.ConnectFactory
 import com.yandex.music.sdk.authorizer.userFlow
 import com.yandex.music.sdk.connect.aidl.ConnectControlErrorType
@@ -22,9 +22,9 @@ import com.yandex.music.shared.utils.collectIn
 import com.yandex.music.shared.utils.coroutines.mainDispatcher
 import connect.ConnectStartCollector
 import connectlib.ConnectLibConfig
-import coroutines.createScope
+import app.coroutines.CoroutineScopes2.createScope
 import collections.ListenerList
-import player.gate.ResettableGate
+import player.gate.SwitchableGate
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
@@ -34,8 +34,8 @@ import logging.Logger
 import playback.state.PlayerObserverHub
 import app.playback.connect.PlaybackTransitionHandler
 import connect.remote.ConnectConfig
-import utils.distinctFlow
-import utils.flowOnDispatcher
+import kotlinx.coroutines.flow.distinctUntilChanged as distinctFlow
+import kotlinx.coroutines.flow.flowOn as flowOnDispatcher
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.withLock
 import kotlin.properties.Delegates
@@ -54,11 +54,11 @@ internal class ConnectFacade(
     private val networkManager: MusicSdkNetworkManager,
     private val dependencies: ConnectDependencies,
 ) {
-    private val initialized = AtomicBoolean(false)
+    val initialized = AtomicBoolean(false)
 
-    private val startConditions = ResettableGate(false)
+    private val startConditions = SwitchableGate(false)
 
-    private val scope = createScope(startConditions, mainDispatcher())
+    private val scope = createScope(startConditions, mainDispatcher)
 
     /**
      * Lazy so that incomingStateInterceptor, declared below and built with this facade, is only
@@ -69,10 +69,10 @@ internal class ConnectFacade(
             config = config,
             httpProvider = httpProvider,
             interactionTracker = interactionTracker,
-            incomingStateInterceptor = incomingStateInterceptor,
+            interceptor = incomingStateInterceptor,
             contentControl = contentControl,
             networkManager = networkManager,
-            playerWrapper = playerWrapper.facade,
+            playerFacade = playerWrapper.facade,
             playbackFacade = playbackFacade,
             queuesFacade = queuesFacade,
         )
@@ -87,11 +87,11 @@ internal class ConnectFacade(
      * repeats through the initialized flag.
      */
     var experimentEnabled: Boolean by Delegates.observable(false) { _, _, enabled ->
-        ConnectLog.facadeTag.log { "experiment: $enabled" }
+        ConnectLogTags.facadeTag.log { "experiment: $enabled" }
         syncState(this)
     }
     var hostFeatureEnabled: Boolean by Delegates.observable(false) { _, _, enabled ->
-        ConnectLog.facadeTag.log { "feature(by host): $enabled" }
+        ConnectLogTags.facadeTag.log { "feature(by host): $enabled" }
         syncState(this)
     }
 
@@ -120,13 +120,13 @@ internal class ConnectFacade(
         factory.build()
     }
 
-    private val listeners = ListenerList<StateListener>()
+    val listeners = ListenerList<StateListener>()
 
     fun release(silent: Boolean) {
         // The flag is cleared atomically, so only the first call after initialisation does the
         // teardown and later calls return at once.
         if (!initialized.getAndSet(false)) return
-        ConnectLog.facadeTag.log { "released" }
+        ConnectLogTags.facadeTag.log { "released" }
         listeners.notify { onStateChanged(false) }
 
         val playerProvider = remoteClient.playerProvider
@@ -157,7 +157,7 @@ internal class ConnectFacade(
     }
 
     fun stopConnect() {
-        ConnectLog.facadeTag.log { "connect.lib stopped" }
+        ConnectLogTags.facadeTag.log { "connect.lib stopped" }
 
         with(remoteClient) {
             // each part is stopped only if it was still running
@@ -267,7 +267,7 @@ internal class ConnectFacade(
                 // Setup runs once per enable cycle. A later release clears the flag so setup can
                 // run again.
                 if (!initialized.getAndSet(true)) {
-                    ConnectLog.facadeTag.log { "initialized" }
+                    ConnectLogTags.facadeTag.log { "initialized" }
                     // Reopens the gate closed by release before new collection starts in scope.
                     startConditions.reset()
                     queuesFacade.connectProtocolUsed = true
@@ -296,7 +296,7 @@ internal class ConnectFacade(
                     val autostartFlow = when (config.connect.capabilities.foregroundMirror) {
                         true -> foregroundSource
                             .foregroundFlow(true)
-                            .flowOnDispatcher(mainDispatcher())
+                            .flowOnDispatcher(mainDispatcher)
 
                         else -> flowOf(true)
                     }.distinctFlow()

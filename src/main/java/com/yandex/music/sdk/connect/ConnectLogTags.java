@@ -132,6 +132,46 @@ public final class ConnectLogTags {
             tree.i(formatWithExtension(this, message, extension));
         }
 
+        public final void d(kotlin.jvm.functions.Function0<? extends Object> message, kotlin.jvm.functions.Function0<? extends Object> extension) {
+            logVerboseWithExtension(message::invoke, extension::invoke);
+        }
+
+        public final void i(kotlin.jvm.functions.Function0<? extends Object> message, kotlin.jvm.functions.Function0<? extends Object> extension) {
+            logInfoWithExtension(message::invoke, extension::invoke);
+        }
+
+        public final void report(kotlin.jvm.functions.Function0<? extends Object> message, kotlin.jvm.functions.Function0<? extends Object> extension) {
+            logInfoWithExtension(message::invoke, extension::invoke);
+        }
+
+        public final void info(kotlin.jvm.functions.Function0<? extends Object> message, kotlin.jvm.functions.Function0<? extends Object> extension) {
+            logInfoWithExtension(message::invoke, extension::invoke);
+        }
+
+        public final void trace(kotlin.jvm.functions.Function0<? extends Object> message, kotlin.jvm.functions.Function0<? extends Object> extension) {
+            logVerboseWithExtension(message::invoke, extension::invoke);
+        }
+
+        public final void log(kotlin.jvm.functions.Function0<? extends Object> message) {
+            logInfo(message::invoke);
+        }
+
+        public final void info(kotlin.jvm.functions.Function0<? extends Object> message) {
+            logInfo(message::invoke);
+        }
+
+        public final void debug(kotlin.jvm.functions.Function0<? extends Object> message) {
+            logDebug(message::invoke);
+        }
+
+        public final void trace(kotlin.jvm.functions.Function0<? extends Object> message) {
+            logVerbose(message::invoke);
+        }
+
+        public final void warn(kotlin.jvm.functions.Function0<? extends Object> message) {
+            logWarning(message::invoke);
+        }
+
         public final void logVerbose(a_2<? extends Object> message) {
             if (this.silent) {
                 return;

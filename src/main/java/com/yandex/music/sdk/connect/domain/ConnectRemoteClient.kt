@@ -3,7 +3,7 @@ package com.yandex.music.sdk.connect.domain
 import app.connect.ConnectCombinedState
 import app.connect.sync.PlaybackStateMapper
 import app.connect.sync.UpdateVersionFactory
-import app.coroutines.createScopeFromJob
+import app.coroutines.CoroutineScopes2.createScopeFromJob
 import app.cyvitec.sync.CyvitecStateSync
 import player.gate.ResettableGate
 import player.gate.SwitchableGate
@@ -57,15 +57,15 @@ internal class ConnectRemoteClient(
 
     val lock = ReentrantLock()
 
-    private val activeState = MutableStateFlow(false)
-    private val job: ResettableGate = SwitchableGate(false)
-    private val scope: CoroutineScope = job.createScopeFromJob(mainDispatcher)
+    val activeState = MutableStateFlow(false)
+    val job: ResettableGate = SwitchableGate(false)
+    private val scope: CoroutineScope = createScopeFromJob(job, mainDispatcher)
 
     /**
      * Stays null until a state is stored; diffsOf skips nulls, so subscribers see nothing until
      * then.
      */
-    private val stateFlow = MutableStateFlow<ConnectCombinedState?>(null)
+    val stateFlow = MutableStateFlow<ConnectCombinedState?>(null)
     /**
      * A buffer of one lets tryEmit hand one error to a slow collector without suspending; with no
      * collectors the error is dropped.
@@ -129,8 +129,8 @@ internal class ConnectRemoteClient(
 
     val playerStateProvider by lazy {
         ConnectPlayerStateProvider(
-            stateFlow = stateFlow,
-            collector = playerStateCollector,
+            connectStateFlow = stateFlow.filterNotNull(),
+            stateCollector = playerStateCollector,
             modeSelector = modeSelector,
             playerFacade = playerFacade,
             playbackFacade = playbackFacade,
@@ -138,21 +138,21 @@ internal class ConnectRemoteClient(
         )
     }
 
-    private val deviceStateProvider by lazy {
+    val deviceStateProvider by lazy {
         ConnectDeviceStateProvider(config, httpProvider.httpConfig)
     }
 
     val playingStatusProvider by lazy {
         ConnectPlayingStatusProvider(
-            stateFlow = stateFlow,
-            collector = playerStateCollector,
+            connectStateFlow = stateFlow.filterNotNull(),
+            stateCollector = playerStateCollector,
             modeSelector = modeSelector,
             playerFacade = playerFacade,
             playbackFacade = playbackFacade
         )
     }
 
-    private val connectivityProvider by lazy {
+    val connectivityProvider by lazy {
         ConnectConnectivityProvider(networkManager)
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.connect.helper
 
-import app.coroutines.createScope
+import app.coroutines.CoroutineScopes2.createScope
 import app.position.PlayerPosition
 import com.yandex.music.shared.utils.coroutines.mainDispatcher
 import kotlinx.coroutines.delay
@@ -19,7 +19,7 @@ internal class PlayerPositionEmulator {
     val job: ResettableGate = SwitchableGate(false)
     private val scope = createScope(job, mainDispatcher)
 
-    private val mutableState = MutableStateFlow(PlayerPosition.INITIAL)
+    val mutableState = MutableStateFlow(PlayerPosition.INITIAL)
     val state: StateFlow<PlayerPosition> = mutableState
 
     // Каждые TICKS_PERIOD_MS отдаёт время в мс, прошедшее с прошлого тика
@@ -42,7 +42,7 @@ internal class PlayerPositionEmulator {
         val currentPosition = state.value
         // Progress is a fraction of the duration and is not clamped. For example, duration 200000
         // and ratio 0.25 give 50000. The result is only returned; state is left unchanged.
-        val scaled = currentPosition.copy(progressMs = (currentPosition.durationMs * ratio).toLong())
+        val scaled = currentPosition.copy((currentPosition.durationMs * ratio).toLong(), null, null)
         return scaled
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.connect.model
 
 import app.connect.RemoteQueueState
-import app.di2.getCachedTrack
+import app.di2.ViewUtilsKt.getCachedTrack
 import app.visitor.MisaLixPlayable
 import com.yandex.music.sdk.mediadata.content.ContentId
 import com.yandex.music.sdk.mediadata.content.PlaybackDescription
@@ -28,9 +28,9 @@ internal sealed class ConnectAppendedQueueState {
     val appendedTracks: List<IndexedTrack> by lazy(LazyThreadSafetyMode.NONE) {
         fullState.playables.mapIndexed { i, playable ->
             trackPlayables.getOrNull(i)?.track ?: getCachedTrack(
-                id = playable,
-                from = fullState.contentId,
-                position = 0L
+                playable,
+                fullState.contentId,
+                0L
             )
         }
     }
@@ -63,7 +63,7 @@ internal sealed class ConnectAppendedQueueState {
         override val trackPlayables: List<MisaLixPlayable>,
         val playbackDescription: PlaybackDescription
     ) : ConnectAppendedQueueState() {
-        override val id: String = playbackDescription.contentAnalyticsOptions.fromId
+        override val id: String = playbackDescription.contentAnalyticsOptions!!.fromId
         val contentId: ContentId = playbackDescription.contentId
         override val playbackId: PlaybackId.PlaybackQueueId =
             PlaybackId.PlaybackQueueId(contentId)
@@ -79,7 +79,7 @@ internal sealed class ConnectAppendedQueueState {
                 position = fullState.currentPlayableIndex,
                 progressMs = null,
                 shuffle = fullState.shuffled,
-                fromId = contentAnalyticsOptions.fromId,
+                fromId = contentAnalyticsOptions!!.fromId,
                 aliceSessionId = null,
                 customTrackList = fullState.playables.map { it.trackId }
             )
@@ -93,7 +93,7 @@ internal sealed class ConnectAppendedQueueState {
     ) : ConnectAppendedQueueState() {
         override val id: String = station.analyticsOptions.fromId
         override val playbackId: PlaybackId.PlaybackRadioId =
-            PlaybackId.PlaybackRadioId(station.station.radioStationId)
+            PlaybackId.PlaybackRadioId(station.station.id)
 
         val radioRequest = RadioRequest(
             stationId = playbackId.radioStationId,

@@ -20,3 +20,8 @@ val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 val SERIAL by lazy {
     globalWorkerHandler.asCoroutineDispatcher()
 }
+
+/**
+ * Work that needs no particular thread runs on the shared default pool.
+ */
+fun defaultCoroutineContext(): CoroutineDispatcher = Dispatchers.Default

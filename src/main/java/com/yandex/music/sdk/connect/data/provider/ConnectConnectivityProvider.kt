@@ -7,17 +7,17 @@ import com.yandex.music.sdk.network.networkInfoFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import utils.distinctValues
+import kotlinx.coroutines.flow.distinctUntilChanged as distinctValues
 
 internal class ConnectConnectivityProvider(
     private val networkManager: MusicSdkNetworkManager
 ) : ConnectivityProvider {
 
-    override fun connectivityEvents(): Flow<ConnectivityProvider.ConnectivityState> {
+    override fun observeConnectivity(): Flow<ConnectivityProvider.ConnectivityState> {
         // Each network update becomes connected or disconnected, and repeats are dropped, so only
         // real state changes are logged and emitted.
         return networkManager.networkInfoFlow().map { info ->
-            if (info.connected) {
+            if (info.internetAvailable) {
                 ConnectivityProvider.ConnectivityState.CONNECTED
             } else {
                 ConnectivityProvider.ConnectivityState.DISCONNECTED

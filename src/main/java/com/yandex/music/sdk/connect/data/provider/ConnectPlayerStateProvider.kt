@@ -2,10 +2,10 @@ package com.yandex.music.sdk.connect.data.provider
 
 import app.connect.ConnectCombinedState
 import app.connect.sync.PlaybackStateMapper
-import app.connect.toPlayable
+import app.connect.ConnectRemotePlayableKt.toPlayable
 import app.content.playableItemOf
 import app.position.PlaybackSourceNames
-import app.queue.PlayerQueueFactory
+import queue.PlayerQueueFactory
 import app.cyvitec.PlayerStateProvider
 import com.yandex.media.cyvitec.service.PlayerQueue
 import com.yandex.media.cyvitec.service.PlayerQueueInject
@@ -33,8 +33,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import java.util.concurrent.atomic.AtomicReference
 import app.connect.QueueConverter
-import app.connect.sync.ConnectModeSelector
-import app.connect.sync.ConnectModeSelector.PlaybackState
+import app.connect.sync.PlaybackStateMapper.PlaybackState2 as PlaybackState
 import app.connect.sync.Emission
 import app.utils.handleFlow
 import com.yandex.music.sdk.facade.playbackChangedFlow
@@ -73,7 +72,7 @@ internal class ConnectPlayerStateProvider(
 
     private val playbackEvents = MutableSharedFlow<ConnectPlayback.PlayerAction>(extraBufferCapacity = 16)
 
-    private val identityState = MutableStateFlow<IdentityEvent?>(null)
+    val identityState = MutableStateFlow<IdentityEvent?>(null)
 
     /**
      * One-shot delivery. handled is set on the held instance, so a later collector that gets the
@@ -225,7 +224,7 @@ internal class ConnectPlayerStateProvider(
         val radioQueue: RadioPlaybackQueue? = null,
     )
 
-    private data class IdentityEvent(
+    data class IdentityEvent(
         val trigger: String,
 
         var handled: Boolean = false,
@@ -300,7 +299,7 @@ internal class ConnectPlayerStateProvider(
             // Idle mode emits no mode events, but the empty-queue fix events below still run for a
             // non-null state.
             val modeEvents: Flow<Emission<PlayerState>?> = when (val playbackState = provider.modeSelector.toState(combinedState)) {
-                PlaybackState.IdlePlaybackState -> emptyFlow()
+                PlaybackState.IdlePlaybackState.INSTANCE -> emptyFlow()
                 is PlaybackState.PassivePlaybackState -> {
                     passiveEventsMap(
                         passiveEvents = merge(
@@ -365,8 +364,8 @@ internal class ConnectPlayerStateProvider(
             // The device id comes from the queue's own version, so the converted queue refers to
             // the device that last versioned it.
             return QueueConverter.fromPlayerQueue(
-                playerQueue = playerState.playerQueue,
-                deviceId = playerState.playerQueue.version.deviceId
+                playerState.playerQueue,
+                playerState.playerQueue.version.deviceId
             )
         }
     }

@@ -10,7 +10,7 @@ import com.yandex.music.sdk.connect.domain.ConnectRemoteClient
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade
 import com.yandex.music.sdk.facade.PlaybackFacade
-import com.yandex.music.sdk.playerfacade.PlayerFacade
+import com.yandex.music.sdk.playerfacade.PlayerFacade2 as PlayerFacade
 import com.yandex.music.sdk.playerfacade.playerStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import mapping.toPlayingStatus
-import status.PlayingStatusProvider
+import hostdeps.PlayingStatusProvider
 import timber.log.Timber
 
 internal class ConnectPlayingStatusProvider(

@@ -22,10 +22,10 @@ import handlers.RemoteStateApplier
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNot
 import app.playback.queue.QueueManager
-import scopes.createScope
+import app.coroutines.CoroutineScopes2.createScope
 import app.core.VariantHolder
 
-class ConnectPlaybackController(
+internal class ConnectPlaybackController(
     private val facade: Facade,
     private val connectFacade: ConnectFacade,
     private val variantHolder: VariantHolder
@@ -33,7 +33,7 @@ class ConnectPlaybackController(
 
     private val gate = PendingGate()
 
-    private val scope = createScope(gate, mainDispatcher())
+    private val scope = createScope(gate, mainDispatcher)
 
     init {
         "MusicSDK " + "PlaybackController"
@@ -73,7 +73,7 @@ class ConnectPlaybackController(
     fun launchFallbackOf(state: ConnectAppendedQueueState) {
         ConnectLogTags.controllerTag.info(
             { "queue state -- FALLBACK replace playing entity" },
-            { state.fullState.appendedCurrentTrack }
+            { state.appendedCurrentTrack }
         )
         connectFacade.remoteClient.emitError(
             ConnectControlErrorType.REMOTE_INCOMPATIBLE_QUEUE_LAUNCHED
@@ -96,7 +96,7 @@ class ConnectPlaybackController(
         when (state) {
             is ConnectAppendedQueueState.ContentState -> {
                 facade.play(
-                    state.request,
+                    state.playbackRequest,
                     true,
                     ContentControlErrorHandler(state, this)
                 )
@@ -132,19 +132,19 @@ class ConnectPlaybackController(
 
         // Repeat mode is synced before the queue checks, so it is applied even when the track list
         // is empty or unchanged.
-        if (conductor.repeatMode != state.remoteState.repeat) {
+        if (conductor.repeatMode != state.fullState.repeat) {
             ConnectLogTags.controllerTag.trace(
                 { "queue state -- repeat_mode" },
-                { state.remoteState.repeat }
+                { state.fullState.repeat }
             )
-            setRepeatMode(state.remoteState.repeat)
+            setRepeatMode(state.fullState.repeat)
         }
 
         // Without a queue nothing beyond repeat mode is updated.
         val queue = (queue ?: return) as QueueManager.Queue
 
         val currentIds = queue.tracks.map { it.trackId }
-        val newIds = state.remoteState.playables.map { it.trackId }
+        val newIds = state.fullState.playables.map { it.trackId }
 
         when {
             // An empty remote track list leaves the local queue untouched.
@@ -154,13 +154,13 @@ class ConnectPlaybackController(
             // The same ids in the same order mean only the shuffle order and current position can
             // differ; any other difference edits the structure.
             currentIds == newIds -> {
-                if (queue.order != state.remoteState.shuffleIndices) {
+                if (queue.order != state.fullState.shuffleIndices) {
                     ConnectLogTags.controllerTag.trace(
                         { "queue state -- shuffle_mode" },
-                        { state.remoteState.shuffleIndices?.joinToString() }
+                        { state.fullState.shuffleIndices?.joinToString() }
                     )
 
-                    val shuffleIndices = state.remoteState.shuffleIndices
+                    val shuffleIndices = state.fullState.shuffleIndices
                     // Null or empty indices mean the remote queue is not shuffled.
                     if (shuffleIndices.isNullOrEmpty()) {
                         conductor.updateShuffled(false)
@@ -186,7 +186,7 @@ class ConnectPlaybackController(
                 }
 
                 val currentIndex = conductor.currentIndex
-                val newIndex = state.remoteState.currentPlayableIndex
+                val newIndex = state.fullState.currentPlayableIndex
                 if (newIndex != currentIndex) {
                     // A negative remote index means the remote has no current track, so playback
                     // resets to the start.
@@ -217,8 +217,8 @@ class ConnectPlaybackController(
                     { "queue state -- edit structure" },
                     { newIds.joinToString().let { "[$it]" } })
                 val appendedTracks = state.appendedTracks
-                val index = state.remoteState.currentPlayableIndex
-                val indices = state.remoteState.shuffleIndices
+                val index = state.fullState.currentPlayableIndex
+                val indices = state.fullState.shuffleIndices
                 val description = PlaybackDescription(
                     state.contentId,
                     PlaybackDescription.Context.BASED_ON_ENTITY,

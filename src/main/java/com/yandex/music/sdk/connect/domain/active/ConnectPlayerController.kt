@@ -2,7 +2,7 @@ package com.yandex.music.sdk.connect.domain.active
 
 import app.coroutines.CoroutineScopes2
 import app.div.MusicUtils
-import utils.distinctBy
+import kotlinx.coroutines.flow.distinctUntilChangedBy as distinctBy
 import player.gate.CloseableGate
 import player.gate.PendingGate
 import com.yandex.music.sdk.connect.ConnectFacade
@@ -25,7 +25,7 @@ internal class ConnectPlayerController(
     /**
      * Commands are collected on the main dispatcher, in a scope built from commandFlow.
      */
-    private val scope: CoroutineScope = CoroutineScopes2.createScope(commandFlow, mainDispatcher())
+    private val scope: CoroutineScope = CoroutineScopes2.createScope(commandFlow, mainDispatcher)
 
     init {
         // Active-mode remote states: states with an outdated signature are dropped, updates are

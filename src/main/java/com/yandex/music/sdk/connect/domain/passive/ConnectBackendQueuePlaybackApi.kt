@@ -14,7 +14,7 @@ import com.yandex.music.shared.utils.collectIn
 import com.yandex.music.shared.utils.coroutines.mainDispatcher
 import playback.control2.PlaybackController
 import controller.TrackAccessErrorListener
-import com.yandex.music.sdk.playback.PlaybackEventListener
+import playback.control3.PlaybackObserver as PlaybackEventListener
 import facade.progressMs
 import player.gate.CloseableGate
 import player.gate.SwitchableGate
@@ -28,10 +28,10 @@ import app.playback.queue.PlaybackQueue
 import app.playback.queue.QueueCursor
 import app.playback.queue.QueueData
 import app.playback.queue.TrackInfo
-import scopes.CoroutineScopes
+import app.coroutines.CoroutineScopes2 as CoroutineScopes
 import app.music.util.MusicHelpers
 import playback.connect.PlaybackSnapshot
-import app.playback4.PlaybackVisitor
+import app.playback4.ConnectPlaybackVisitor as PlaybackVisitor
 import kotlin.LazyThreadSafetyMode
 import kotlin.concurrent.withLock
 import kotlin.properties.Delegates
@@ -98,24 +98,24 @@ internal class ConnectBackendQueuePlaybackApi(
         val order = playbackQueue?.takeIf { enabled }?.let { queue ->
             MusicHelpers.shuffleTracks(queue.tracks, defaultRequest)
         }
-        commandsFlow.tryEmit(ConnectPlayback.PlayerAction.ShuffleAction(order))
+        commandsFlow.tryEmit(ConnectPlayback.PlayerAction.Shuffle(order))
     }
 
     override fun setRepeatMode(value: RepeatMode) {
-        commandsFlow.tryEmit(ConnectPlayback.PlayerAction.RepeatAction(value))
+        commandsFlow.tryEmit(ConnectPlayback.PlayerAction.Repeat(value))
     }
 
     override val isShuffleEnabled: Boolean
         get() = actualShuffleMode
 
-    override val repeatMode: RepeatMode
-        get() = actualRepeatMode
+    override fun getRepeatMode(): RepeatMode =
+        actualRepeatMode
 
-    override val playbackActions: PlaybackActions
-        get() = availableActions
+    override fun getPlaybackActions(): PlaybackActions =
+        availableActions
 
-    override val queue: PlaybackQueue?
-        get() = playbackQueue
+    override fun getQueue(): PlaybackQueue? =
+        playbackQueue
 
     /**
      * Null when there is no state, no queue, or no known progress.
@@ -166,7 +166,7 @@ internal class ConnectBackendQueuePlaybackApi(
         if (!trackAccessListeners.items.contains(listener)) {
             trackAccessListeners.items.add(listener)
         }
-        commandsFlow.tryEmit(ConnectPlayback.PlayerAction.SelectAction(index, track.duration))
+        commandsFlow.tryEmit(ConnectPlayback.PlayerAction.Select(index, track.duration))
     }
 
     override fun previous(force: Boolean) {
@@ -176,7 +176,7 @@ internal class ConnectBackendQueuePlaybackApi(
         val prevCommand by lazy(LazyThreadSafetyMode.NONE) {
             val snapshot = queue.getSnapshot()
             val track = repeatMode.previous(snapshot) as? IndexedTrack
-            track?.let { ConnectPlayback.PlayerAction.PrevAction(snapshot.getCurrentTrackId(), it.duration) }
+            track?.let { ConnectPlayback.PlayerAction.Prev(snapshot.getCurrentTrackId(), it.duration) }
         }
 
         // A forced previous never rewinds. With no previous track under the current repeat mode,
@@ -198,7 +198,7 @@ internal class ConnectBackendQueuePlaybackApi(
         val queue = playbackQueue ?: return
         val snapshot = queue.getSnapshot()
         val track = repeatMode.next(snapshot) as? IndexedTrack ?: return
-        commandsFlow.tryEmit(ConnectPlayback.PlayerAction.NextAction(snapshot.getCurrentTrackId(), track.duration))
+        commandsFlow.tryEmit(ConnectPlayback.PlayerAction.Next(snapshot.getCurrentTrackId(), track.duration))
     }
 
     override fun <T> accept(visitor: PlaybackVisitor<T>): T {
@@ -209,17 +209,17 @@ internal class ConnectBackendQueuePlaybackApi(
         // A fresh queue object replaces the old one on every distinct state, even when only repeat
         // or shuffle changed.
         val queue = ConnectPlaybackQueue(
-            description = currentState.description,
-            initialTrackIndex = currentState.queueInfo.version,
-            tracks = currentState.tracks,
-            order = currentState.queue.order
+            description = currentState.playbackDescription,
+            initialTrackIndex = currentState.fullState.currentPlayableIndex,
+            tracks = currentState.appendedTracks,
+            order = currentState.fullState.shuffleIndices
         )
         playbackQueue = queue
         // A new queue id or a new order notifies queue listeners. Pending track-access listeners
         // get onSuccess, are cleared, and the state is applied inside that notification block.
         // Otherwise only repeat, shuffle and actions are refreshed.
-        val changedQueue = previousState?.queueInfo?.id != currentState.queueInfo.id
-        val changedOrder = previousState?.queue?.order != currentState.queue.order
+        val changedQueue = previousState?.contentId != currentState.contentId
+        val changedOrder = previousState?.fullState?.shuffleIndices != currentState.fullState.shuffleIndices
         if (changedQueue || changedOrder) {
             listeners.notifyQueueChanged(queue) {
                 trackAccessListeners.notify { onSuccess() }
@@ -232,8 +232,8 @@ internal class ConnectBackendQueuePlaybackApi(
     }
 
     private fun applyState(queue: ConnectPlaybackQueue, state: ContentState) {
-        actualRepeatMode = state.queue.repeat
-        actualShuffleMode = state.queue.shuffled
+        actualRepeatMode = state.fullState.repeat
+        actualShuffleMode = state.fullState.shuffled
         // Unknown progress counts as 0, so rewind is not offered until a progress event arrives.
         availableActions =
             buildPlaybackActions(queue, playerFacade.progressMs ?: 0L)

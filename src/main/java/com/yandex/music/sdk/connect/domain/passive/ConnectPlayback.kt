@@ -10,7 +10,7 @@ import com.yandex.music.shared.utils.coroutines.mainDispatcher
 import player.gate.ResettableGate
 import player.gate.SwitchableGate
 import playback.control3.PlaybackHandle
-import handle.PlaybackVisitor
+import app.playback4.ConnectPlaybackVisitor as PlaybackVisitor
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.flow.Flow
@@ -18,14 +18,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import radio.station.RadioStationInfo
-import scopes.CoroutineScopes
+import app.coroutines.CoroutineScopes2 as CoroutineScopes
 import playback.connect.PlaybackSnapshot
 import app.connect.ConnectCombinedState
 import app.connect.RemoteQueueState
 import playback2.IndexedTrack
-import utils.coerceIndex
-import utils.getLastIndex
-import visiting.PlaybackHandleVisitor
+import kotlin.ranges.coerceIn
+import playback.control3.PlaybackVisitor as PlaybackHandleVisitor
 import app.playback4.Visitable
 
 internal class ConnectPlayback(
@@ -49,8 +48,8 @@ internal class ConnectPlayback(
 
     private object InitLogLambda: Function0<String> { override fun invoke(): String = "Passive Playback initialized" }
 
-    override val playbackId: PlaybackId?
-        get() = playback?.playbackId
+    override fun getPlaybackId(): PlaybackId? =
+        playback?.playbackId
 
     override fun <T : Any> accept(visitor: PlaybackVisitor<T>): T {
         // Without a playback the visitor's no-playback result is returned instead of throwing
@@ -110,7 +109,7 @@ internal class ConnectPlayback(
                  * The tracks list must not be empty, because currentTrack indexes into it when the
                  * object is constructed and an empty list throws there.
                  */
-                override val currentIndex = request.position.coerceIndex(tracks.getLastIndex())
+                override val currentIndex = request.position.coerceIn(0, tracks.lastIndex)
                 override val currentTrack: IndexedTrack = tracks[currentIndex]
                 private val shuffled = request.play
                 override fun isShuffled(): Boolean {
@@ -123,7 +122,7 @@ internal class ConnectPlayback(
                  * The same non-empty requirement applies here: currentTrack is read from tracks
                  * during construction.
                  */
-                override val currentIndex = currentTrackPosition.coerceIndex(tracks.getLastIndex())
+                override val currentIndex = currentTrackPosition.coerceIn(0, tracks.lastIndex)
                 override val currentTrack: IndexedTrack = tracks[currentIndex]
                 private val shuffled = request.play
                 override fun isShuffled(): Boolean {
@@ -133,11 +132,11 @@ internal class ConnectPlayback(
         }
     }
 
-    interface PlaybackSession<T: ConnectAppendedQueueState>: PlaybackHandle {
+    interface PlaybackSession<T: ConnectAppendedQueueState>: Visitable {
         val queue: PlaybackSnapshot
-        override val playbackId: PlaybackId?
+        val playbackId: PlaybackId?
 
-        override fun release()
+        fun release()
     }
 
     companion object {

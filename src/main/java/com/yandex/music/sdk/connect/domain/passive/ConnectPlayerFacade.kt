@@ -19,8 +19,8 @@ import com.yandex.music.sdk.playerfacade.SeekAction
 import com.yandex.music.shared.utils.collectIn
 import com.yandex.music.shared.utils.coroutines.mainDispatcher
 import com.yandex.music.shared.utils.windowedWithPrevious
-import app.utils.clamp
-import app.utils.distinctFlow
+import kotlin.ranges.coerceIn as clamp
+import kotlinx.coroutines.flow.distinctUntilChanged as distinctFlow
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,9 +36,9 @@ import playback.connect.PositionCollector
 import playback.connect.ProgressCollector
 import playback.connect.TrackStateCollector
 import app.position.PlayerPosition
-import app.di2.getCachedTrack
+import app.di2.ViewUtilsKt.getCachedTrack
 import collections.ListenerList
-import app.coroutines.createScopeFromJob
+import app.coroutines.CoroutineScopes2.createScopeFromJob
 
 /**
  * Facade for the passive Connect mode: player state is read from remote PASSIVE diffs, and user
@@ -50,8 +50,8 @@ internal class ConnectPlayerFacade(
 
     private val job: ResettableGate = SwitchableGate(false)
 
-    private val scope = job.createScopeFromJob(
-        mainDispatcher(),
+    private val scope = createScopeFromJob(job,
+        mainDispatcher,
     )
 
     private val listeners = ListenerList<PlayerListener>()
@@ -142,8 +142,7 @@ internal class ConnectPlayerFacade(
     override fun setVolume(volume: Float) {
         val command = Command.Volume(
             volume = ConnectRemoteVolume(
-                (volume * 100.0).toInt().clamp(0, 100),
-                null
+                (volume * 100.0).toInt().clamp(0, 100)
             )
         )
         commands.tryEmit(command)

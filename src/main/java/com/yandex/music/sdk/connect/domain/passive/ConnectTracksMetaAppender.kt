@@ -16,7 +16,7 @@ import com.yandex.music.sdk.radio.currentstation.Station
 import com.yandex.music.shared.utils.coroutines.mainDispatcher
 import app.connect.ConnectCombinedState
 import app.coroutines.CoroutineScopes2
-import player.gate.ResettableGate
+import player.gate.SwitchableGate
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
@@ -63,9 +63,9 @@ internal class ConnectTracksMetaAppender(
             }
     }
 
-    private val running = AtomicBoolean(false)
+    val running = AtomicBoolean(false)
 
-    private val stateFlow = ResettableGate(false)
+    val stateFlow = SwitchableGate(false)
     private val scope = CoroutineScopes2.createScope(stateFlow, mainDispatcher)
     private val mutex = Mutex()
     private val state = ConnectTracksMetaAppenderState()
@@ -94,7 +94,7 @@ internal class ConnectTracksMetaAppender(
             .let { playable ->
                 ContentAnalyticsOptions(
                     fromId = playable?.from ?: "connect",
-                    originId = null
+                    aliceSessionId = null
                 )
             }
             .let { options ->
@@ -103,26 +103,26 @@ internal class ConnectTracksMetaAppender(
                         ConnectAppendedQueueState.UnsupportedState(queueState)
 
                     is ConnectContentId.QueueId ->
-                        when (contentId.content) {
+                        when (contentId.queueId) {
                             is ContentId.EntityId ->
                                 ConnectAppendedQueueState.ContentState(
-                                    state = queueState,
-                                    tracks = emptyList(),
-                                    description = PlaybackDescription(
-                                        id = contentId.content,
-                                        context = PlaybackDescription.Context.BASED_ON_ENTITY,
-                                        position = contentId.content.id,
-                                        options = options
+                                    fullState = queueState,
+                                    trackPlayables = emptyList(),
+                                    playbackDescription = PlaybackDescription(
+                                        contentId = contentId.queueId,
+                                        contentContext = PlaybackDescription.Context.BASED_ON_ENTITY,
+                                        contentDescription = contentId.queueId.id,
+                                        contentAnalyticsOptions = options
                                     )
                                 )
 
                             is ContentId.TracksId ->
                                 ConnectAppendedQueueState.ContentState(
-                                    state = queueState,
-                                    tracks = emptyList(),
-                                    description = PlaybackDescription(
-                                        id = contentId.content,
-                                        context = when (contentId.content.type) {
+                                    fullState = queueState,
+                                    trackPlayables = emptyList(),
+                                    playbackDescription = PlaybackDescription(
+                                        contentId = contentId.queueId,
+                                        contentContext = when (contentId.queueId.type) {
                                             // VARIOUS uses the entity-based context, while the
                                             // other track types get their own VARIOUS_* context.
                                             ContentId.TracksId.Type.VARIOUS ->
@@ -134,22 +134,22 @@ internal class ConnectTracksMetaAppender(
                                             ContentId.TracksId.Type.SEARCH ->
                                                 PlaybackDescription.Context.VARIOUS_SEARCH
                                         },
-                                        position = contentId.content.id,
-                                        options = options
+                                        contentDescription = contentId.queueId.id,
+                                        contentAnalyticsOptions = options
                                     )
                                 )
                         }
 
                     is ConnectContentId.RadioId ->
                         ConnectAppendedQueueState.RadioState(
-                            state = queueState,
-                            tracks = emptyList(),
-                            entity = RadioStationInfo(
-                                station = Station(
-                                    id = contentId.stationId,
-                                    type = "radio"
+                            fullState = queueState,
+                            trackPlayables = emptyList(),
+                            station = RadioStationInfo(
+                                Station(
+                                    id = contentId.radioId,
+                                    title = "radio", description = null, coverUri = null
                                 ),
-                                options = options
+                                options
                             )
                         )
                 }
@@ -206,9 +206,9 @@ internal class ConnectTracksMetaAppender(
                 state.description
                     ?.let { description ->
                         ConnectAppendedQueueState.ContentState(
-                            state = queueState,
-                            tracks = tracks,
-                            description = description
+                            fullState = queueState,
+                            trackPlayables = tracks,
+                            playbackDescription = description
                         )
                     }
 
@@ -216,9 +216,9 @@ internal class ConnectTracksMetaAppender(
                 state.entity
                     ?.let { entity ->
                         ConnectAppendedQueueState.RadioState(
-                            state = queueState,
-                            tracks = tracks,
-                            entity = entity
+                            fullState = queueState,
+                            trackPlayables = tracks,
+                            station = entity
                         )
                     }
         } ?: ConnectAppendedQueueState.UnsupportedState(queueState)
@@ -293,7 +293,7 @@ internal class ConnectTracksMetaAppender(
 
         val options = ContentAnalyticsOptions(
             fromId = fromList.first(),
-            originId = null
+            aliceSessionId = null
         )
 
         val metaList = when (entityId) {
@@ -314,11 +314,11 @@ internal class ConnectTracksMetaAppender(
                 }
 
                 when (result) {
-                    is ContentControl.Result2.TracksResult.TracksSuccess -> {
-                        state.markDescription(result.description)
+                    is ContentControl.Result.TracksResult.Success -> {
+                        state.markDescription(result.entity)
                         result.tracks
                     }
-                    is ContentControl.Result2.TracksResult.TracksError -> {
+                    is ContentControl.Result.TracksResult.Error -> {
                         completeWithAnError("failed ${contentId.id}: $contentId")
                         return
                     }
@@ -326,16 +326,16 @@ internal class ConnectTracksMetaAppender(
             }
 
             is ConnectContentId.RadioId -> {
-                val contentId = entityId.stationId
+                val contentId = entityId.radioId
                 // Radio is fetched with both the track ids and their from values.
                 val result = contentControl.fetchRadioMeta(contentId, options, tracks, fromList)
                 when (result) {
-                    is ContentControl.Result2.LandingResult.LandingSuccess -> {
+                    is ContentControl.Result.LandingResult.Success -> {
                         val station = MusicHelpers.toStationItem(result.entity, options.fromId)
                         state.markEntity(station)
                         result.tracks
                     }
-                    is ContentControl.Result2.LandingResult.LandingError -> {
+                    is ContentControl.Result.LandingResult.Error -> {
                         completeWithAnError("failed radio: ${contentId.stationType}:${contentId.tag}")
                         return
                     }
@@ -360,12 +360,12 @@ internal class ConnectTracksMetaAppender(
 
         val catalogTracks = metaList.map { track ->
             MusicUtils.createTrackItem(
-                source = track,
-                allowAvailableWithPlaylistOnly = false,
-                ignoreAutoplaySettingsAvailableOfflineCheck = true,
-                parameters = TrackParameters2.DEFAULT,
-                albumIdForAnalytics = albumId,
-                queueInfo = null
+                track,
+                false,
+                true,
+                TrackParameters2.DEFAULT,
+                albumId,
+                null
             )
         }
 
@@ -383,3 +383,6 @@ internal class ConnectTracksMetaAppender(
         state.clear()
     }
 }
+
+private fun ConnectCombinedState.copy(queueAppendedState: ConnectAppendedQueueState) =
+    ConnectCombinedState(devices, playingState, queueState, queueAppendedState, localReceivingTimestampMs)

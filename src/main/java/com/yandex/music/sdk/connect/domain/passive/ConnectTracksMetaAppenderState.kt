@@ -8,6 +8,7 @@ import com.yandex.music.sdk.mediadata.content.PlaybackDescription
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import playback2.MusicTrack
+import playback2.TrackParameters2
 import radio.station.RadioStationInfo
 
 internal class ConnectTracksMetaAppenderState {
@@ -15,8 +16,8 @@ internal class ConnectTracksMetaAppenderState {
     private var contentId: ConnectContentId = ConnectContentId.UNKNOWN_ID
     private val rawTracksMeta = hashMapOf<CompositeTrackId, MisaLixPlayable>()
     private val internalTracksMeta = hashMapOf<Pair<CompositeTrackId, Int>, MisaLixPlayable>()
-    private var description: PlaybackDescription? = null
-    private var entity: RadioStationInfo? = null
+    var description: PlaybackDescription? = null
+    var entity: RadioStationInfo? = null
 
     suspend fun clear() {
         // contentId, description and entity survive clearing.
@@ -37,7 +38,7 @@ internal class ConnectTracksMetaAppenderState {
                     meta
                 } else {
                     meta.copy(
-                        track = MusicTrack.copier.copyTrack(meta.track, null, false),
+                        track = MusicTrack.COPIER.copy(meta.track, null, false),
                         parameters = meta.parameters.copy(),
                     )
                 }
@@ -56,7 +57,7 @@ internal class ConnectTracksMetaAppenderState {
         // internalTrackId.
         findMeta(internalTrackId, playableIndex)?.let { trackPlayable: MisaLixPlayable ->
             trackPlayable.copy(
-                track = MusicTrack.copier.copyTrack(
+                track = MusicTrack.COPIER.copy(
                     trackPlayable.track,
                     internalTrackId.albumId,
                     true,
@@ -125,3 +126,9 @@ internal class ConnectTracksMetaAppenderState {
         }
     }
 }
+
+private fun MisaLixPlayable.copy(track: MusicTrack, parameters: TrackParameters2) = MisaLixPlayable(
+    track, parameters, allowAvailableWithPlaylistOnly, ignoreAutoplaySettingsAvailableOfflineCheck, albumIdForAnalytics, coverUri
+)
+
+private fun TrackParameters2.copy() = TrackParameters2(bpm, hue, energy)

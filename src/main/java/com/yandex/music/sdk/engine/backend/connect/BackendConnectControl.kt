@@ -12,21 +12,21 @@ import com.yandex.music.sdk.facade.Facade
 import com.yandex.music.shared.utils.coroutines.defaultCoroutineContext
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.LazyThreadSafetyMode
-import scope.Scope
-import scopes.Scopes
-import job.ScopeJob
-import job.ScopeJobImpl
+import kotlinx.coroutines.CoroutineScope as Scope
+import app.coroutines.CoroutineScopes2 as Scopes
+import player.gate.ResettableGate as ScopeJob
+import player.gate.SwitchableGate as ScopeJobImpl
 import thread.dispatch.MainThreadDispatcher
 import collections.ListenerList
 import app.connect2.ConnectControlListener
 import app.connect2.ListenerHolder
-import remote.RemoteState
+import app.connect.ConnectCombinedState as RemoteState
 
 /**
  * Binder-side connect control. While the enabled flag is false, queries answer DISABLED or an
  * empty list without touching the remote client.
  */
-internal class BackendConnectControl(facade: Facade) : ConnectControl.Stub() {
+internal class BackendConnectControl(facade: Facade) : ConnectControl.ConnectControlStub() {
     internal val playerFacade = facade.player
 
     internal val connectFacade: ConnectFacade = facade.connectFacade
@@ -54,7 +54,7 @@ internal class BackendConnectControl(facade: Facade) : ConnectControl.Stub() {
         val enabledFlow = ScopeJobImpl(defaultEnabled)
         this.enabledFlow = enabledFlow
         // The scope's lifetime is bound to enabledFlow, which starts at defaultEnabled (false).
-        this.scope = Scopes.create(enabledFlow, defaultCoroutineContext())
+        this.scope = Scopes.createScope(enabledFlow, defaultCoroutineContext())
 
         this.listeners = ListenerList()
         this.connectListener = ConnectControlListener(this)
@@ -67,14 +67,14 @@ internal class BackendConnectControl(facade: Facade) : ConnectControl.Stub() {
             }
             // Pushes the facade's current initialized value straight away, so the listener does
             // not wait for the next change.
-            connectListener.control(initialized.get())
+            connectListener.onStateChanged(initialized.get())
         }
     }
 
     override fun setEnabled(enabled: Boolean) {
         // Returns before the flag is applied; hostFeatureEnabled is written only on the main
         // thread.
-        handler.runOnMainThread {
+        handler.post {
             connectFacade.hostFeatureEnabled = enabled
         }
     }
@@ -90,7 +90,7 @@ internal class BackendConnectControl(facade: Facade) : ConnectControl.Stub() {
         }
     }
 
-    override fun getConnectDevices(): ConnectDeviceList {
+    override fun getDeviceList(): ConnectDeviceList {
         if (!enabled.get()) {
             return ConnectDeviceList.EMPTY
         }
@@ -101,7 +101,7 @@ internal class BackendConnectControl(facade: Facade) : ConnectControl.Stub() {
         }
     }
 
-    override fun addConnectEventListener(listener: ConnectEventListener2) {
+    override fun registerListener(listener: ConnectEventListener2) {
         // The holder carries removeListener so it can drop itself when its remote process dies.
         val holder = ListenerHolder(listener, listeners::removeListener)
         if (!listeners.items.contains(holder)) {
@@ -123,13 +123,13 @@ internal class BackendConnectControl(facade: Facade) : ConnectControl.Stub() {
         when {
             this == null -> ConnectControlConnectionStatus.CONNECTING
 
-            devices.currentDevice.active && estimatePlayingState().isPlaying ->
+            devices.currentDevice.active && estimatePlayingState().playing ->
                 ConnectControlConnectionStatus.CONNECTED_ACTIVE_PLAYING
 
             devices.currentDevice.active ->
                 ConnectControlConnectionStatus.CONNECTED_ACTIVE
 
-            estimatePlayingState().isPlaying ->
+            estimatePlayingState().playing ->
                 ConnectControlConnectionStatus.CONNECTED_PASSIVE_PLAYING
 
             else -> ConnectControlConnectionStatus.CONNECTED_PASSIVE

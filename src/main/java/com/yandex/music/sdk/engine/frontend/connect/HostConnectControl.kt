@@ -6,9 +6,9 @@ import com.android.billingclient.api.d0_2
 import com.yandex.music.sdk.api.connect.ConnectEventListener
 import com.yandex.music.sdk.api.connect.ConnectEventListener.ConnectionStatus
 import com.yandex.music.sdk.api.connect.ConnectEventListener.ErrorType
-import com.yandex.music.sdk.connect.FConnectControl
-import com.yandex.music.sdk.connect.ConnectControl
-import connect.ConnectItem
+import com.yandex.music.sdk.connect.ConnectControl as FConnectControl
+import connectapi.ConnectControl
+import connect.SearchItem as ConnectItem
 import logging.Logger
 import mapping.toConnectionStatus
 
@@ -28,16 +28,16 @@ internal class HostConnectControl(
      */
     private val connectEventListener = HostConnectEventListener(
         object : ConnectEventListener {
-            override fun onDeviceStateChanged(devices: List<ConnectItem>) {
-                listeners.notify { onDeviceStateChanged(devices) }
+            override fun onDevicesChanged(devices: MutableList<ConnectItem>) {
+                listeners.notify { onDevicesChanged(devices) }
             }
 
             override fun onConnectionStatusChanged(status: ConnectionStatus) {
                 listeners.notify { onConnectionStatusChanged(status) }
             }
 
-            override fun onPlayerActionErrorDetected(error: ErrorType) {
-                listeners.notify { onPlayerActionErrorDetected(error) }
+            override fun onError(type: ErrorType) {
+                listeners.notify { onError(type) }
             }
         }
     )
@@ -54,7 +54,7 @@ internal class HostConnectControl(
 
     override val devices: List<ConnectItem>
         get() = try {
-            d0_2.v(connectControl.connectDevices)
+            d0_2.v(connectControl.deviceList)
         } catch (e: RemoteException) {
             // On a lost connection, callers see an empty device list instead of an exception.
             emptyList()

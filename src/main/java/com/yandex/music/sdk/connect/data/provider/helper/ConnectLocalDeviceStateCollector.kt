@@ -12,7 +12,7 @@ import com.yandex.music.sdk.facade.InteractionTracker
 import com.yandex.music.sdk.facade.PlaybackFacade
 import com.yandex.music.sdk.facade.playbackRequestFlow
 import com.yandex.music.sdk.playback.Playback
-import com.yandex.music.sdk.playerfacade.PlayerFacade
+import com.yandex.music.sdk.playerfacade.PlayerFacade2 as PlayerFacade
 import com.yandex.music.sdk.playerfacade.PlayerFacadeState
 import com.yandex.music.sdk.playerfacade.PlayerListener
 import com.yandex.music.sdk.radio.Radio
@@ -34,7 +34,7 @@ import app.div.MusicUtils
 
 internal class ConnectLocalDeviceStateCollector(
     private val capabilities: HostConnectConfig.Capabilities,
-    private val versionSigner: UpdateVersionFactory,
+    val versionSigner: UpdateVersionFactory,
     private val interactionTracker: InteractionTracker,
     private val playerFacade: PlayerFacade,
     private val playbackFacade: PlaybackFacade,
@@ -69,9 +69,9 @@ internal class ConnectLocalDeviceStateCollector(
             entityContext = PlayerQueue.EntityContext.BASED_ON_ENTITY_BY_DEFAULT,
             currentPosition = -1,
             list = emptyList(),
-            currentWrapped = null,
+            from = null,
             options = createDefaultOptions(),
-            device = null,
+            shuffle = null,
             version = version
         )
         return PlayerState.newBuilder()
