@@ -132,11 +132,11 @@ internal class ConnectFacade(
         val playerProvider = remoteClient.playerProvider
         // The active provider is recomputed after removal so the wrapper stops using the removed
         // one.
-        playerWrapper.providers.remove(playerProvider.id)
+        playerWrapper.providers.remove(playerProvider.type)
         playerWrapper.updateActiveProvider()
 
         val playbackProvider = remoteClient.playbackProvider
-        val removedProvider = playbackFacade.providers.remove(playbackProvider.id)
+        val removedProvider = playbackFacade.providers.remove(playbackProvider.type)
         // The transition is applied only when a provider was actually detached and the current
         // playback is a ConnectPlayback.
         if (removedProvider != null) {
@@ -146,7 +146,7 @@ internal class ConnectFacade(
                     "${removedProvider.javaClass.simpleName}(${System.identityHashCode(removedProvider)})"
             )
             (playbackFacade.playback as? ConnectPlayback)
-                ?.applyTransition(PlaybackTransitionHandler(playbackFacade))
+                ?.accept(PlaybackTransitionHandler(playbackFacade))
         }
 
         queuesFacade.connectProtocolUsed = false
@@ -192,11 +192,11 @@ internal class ConnectFacade(
                 }
 
                 // The compare-and-set lets the appender be released once at most. runBlocking
-                // holds the calling thread until releaseAppender returns.
+                // holds the calling thread until the appender's release returns.
                 if (with(appender) { running.compareAndSet(true, false) }) with(appender) {
                     stateFlow.closeGate()
                     runBlocking {
-                        releaseAppender()
+                        release()
                     }
                 }
             }
@@ -217,18 +217,16 @@ internal class ConnectFacade(
 
     fun applyQueuesMode(foreground: Boolean) {
         // With foreground=true the local queue is recovered and no player session is provided.
-        // With false, providePlayerSession follows triggersRecovery.
+        // With false, triggersRecovery follows enabledPlaybackRecovery.
         val mode = QueuesFacade.Config(
-            providePlayerSession = !foreground && config.queueSync.triggersRecovery,
-            recoverLocalQueue = foreground,
-            fallbackToRadio = config.queueSync.fallbackToRadio,
+            triggersRecovery = !foreground && config.queueSync.enabledPlaybackRecovery,
+            manualRecovery = foreground,
+            fallbackToRadio = config.queueSync.enabledFallbackToRadio,
         )
         // Holding the lock while stopping and restarting keeps two sessions from running at once.
         queuesFacade.lock.withLock {
-            if (queuesFacade.session != null) {
-                queuesFacade.stopSession()
-            }
-            queuesFacade.startSession(mode)
+            queuesFacade.detach()
+            queuesFacade.applyConfig(mode)
         }
     }
 
@@ -271,12 +269,12 @@ internal class ConnectFacade(
                     // Reopens the gate closed by release before new collection starts in scope.
                     startConditions.reset()
                     queuesFacade.connectProtocolUsed = true
-                    playerWrapper.addProvider(remoteClient.playerProvider)
+                    playerWrapper.registerProvider(remoteClient.playerProvider)
 
                     val playbackProvider = remoteClient.playbackProvider
                     // An existing entry under the same id is kept, not overwritten.
-                    if (!playbackFacade.providers.containsKey(playbackProvider.id)) {
-                        playbackFacade.providers[playbackProvider.id] = playbackProvider
+                    if (!playbackFacade.providers.containsKey(playbackProvider.type)) {
+                        playbackFacade.providers[playbackProvider.type] = playbackProvider
                         Logger.tag("PlaybackFacade")
                         Logger.log(
                             "attached playback provider: " +

@@ -100,11 +100,11 @@ internal class ConnectRemoteClient(
      */
     val playbackProvider by lazy {
         ConnectPlaybackProvider(
-            stateFlow = stateFlow,
-            modeSelector = modeSelector,
-            playbackFacade = playbackFacade,
-            playerFacade = playerProvider.playerFacade,
-            queuesFacade = queuesFacade
+            stateFlow,
+            modeSelector,
+            playbackFacade,
+            playerProvider.playerFacade,
+            queuesFacade
         )
     }
 

@@ -116,7 +116,7 @@ internal class ConnectPlayerStateProvider(
 
     private val controlErrors = MutableSharedFlow<ConnectControlErrorType>(extraBufferCapacity = 16)
 
-    override fun position() = interactionTracker.lastInteractionTime
+    override fun position() = interactionTracker.getLastInteractionTime()
 
     /**
      * flatMapLatest cancels the previous mode flow on each platform change. Any state other than
@@ -177,7 +177,7 @@ internal class ConnectPlayerStateProvider(
             ?: return null
 
         // The same version is stamped on both the status and the queue.
-        val version = stateCollector.versionFactory.create()
+        val version = stateCollector.versionSigner.createUpdateVersion()
         // The state starts paused at 0 ms, with the first track's duration, since the queue index
         // below is 0.
         val status = PlayingStatus.newBuilder()
@@ -255,7 +255,7 @@ internal class ConnectPlayerStateProvider(
         private val provider: ConnectPlayerStateProvider,
         private val target: ConnectCombinedState
     ) : Flow<Emission<PlayerState>> by upstream.mapNotNull({ command ->
-        ConnectLogTags.log.v(PlayerProcessCommandLog(command))
+        ConnectLogTags.defaultTag.trace(PlayerProcessCommandLog(command))
         provider.passiveEmissionOf(command, target)
     })
 
@@ -278,7 +278,7 @@ internal class ConnectPlayerStateProvider(
     private class PlayerEventsSubmitLogger {
 
         suspend operator fun invoke(emission: Emission<PlayerState>) {
-            ConnectLogTags.log.v { "${emission.mode}: trying to submit player_state by ${emission.trigger}" }
+            ConnectLogTags.defaultTag.trace { "${emission.mode}: trying to submit player_state by ${emission.trigger}" }
         }
     }
 

@@ -66,9 +66,9 @@ internal class ConnectPlayingStatusProvider(
                 }
             }
             .onEach { emission ->
-                Timber.d("playing status emission: %s", emission.triggerType)
+                Timber.d("playing status emission: %s", emission.trigger)
             }
-            .map { emission -> emission.playerState }
+            .map { emission -> emission.value }
     }
 
     /**
@@ -82,16 +82,17 @@ internal class ConnectPlayingStatusProvider(
             .filter { playbackFacade.activePlayback?.playbackId == state.queueAppendedState.playbackId }
             .flatMapLatest { getChangesFlow(playerFacade, state) }
             .map { triggerType ->
-                val version = stateCollector.versionSigner.versionFactory.create()
+                val version = stateCollector.versionSigner.createUpdateVersion()
                 // A fresh version is created for every emission, and paused is always cleared, so
                 // the status reports playing whatever the stored state says.
-                val playingStatus = state.playerState.copy(paused = false).toPlayingStatus(version)
+                val playingStatus = state.playingState.copy(playing = true).toPlayingStatus(version)
                 Emission(
-                    playerState = playingStatus,
-                    triggerType = triggerType,
-                    state = state,
-                    mode = ConnectRemoteClient.Mode.ACTIVE,
-                    isForced = true,
+                    playingStatus,
+                    triggerType,
+                    state,
+                    ConnectRemoteClient.Mode.ACTIVE,
+                    true,
+                    System.currentTimeMillis(),
                 )
             }
     }

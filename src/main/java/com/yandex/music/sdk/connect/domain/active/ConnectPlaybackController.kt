@@ -28,7 +28,7 @@ import app.core.VariantHolder
 internal class ConnectPlaybackController(
     private val facade: Facade,
     private val connectFacade: ConnectFacade,
-    private val variantHolder: VariantHolder
+    private val variantHolder: VariantHolder<*>?
 ) {
 
     private val gate = PendingGate()

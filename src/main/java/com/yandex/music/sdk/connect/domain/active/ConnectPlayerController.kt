@@ -54,7 +54,7 @@ internal class ConnectPlayerController(
                 val currentProgress = MusicUtils.getProgressMs(facade.player) ?: 0L
                 if (states.isProgressOutOfSync(currentProgress)) {
                     ConnectLogTags.controllerTag.info { "update player -- set progress ${states.progressFraction}" }
-                    facade.player.setProgressFraction(states.progressFraction)
+                    facade.player.setPosition(states.progressFraction)
                 }
 
                 // only a remote speed higher than the local one is applied

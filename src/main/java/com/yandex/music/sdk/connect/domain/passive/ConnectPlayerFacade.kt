@@ -3,6 +3,7 @@ package com.yandex.music.sdk.connect.domain.passive
 import player.gate.ResettableGate
 import player.gate.SwitchableGate
 import app.visitor.ConnectQueueVisitor
+import playback2.ConnectTrack
 import app.visitor.Visitable
 import com.yandex.music.sdk.connect.ConnectLogTags
 import com.yandex.music.sdk.connect.domain.ConnectRemoteClient
@@ -72,44 +73,43 @@ internal class ConnectPlayerFacade(
 
     // region Visible API
 
-    override val playable: Visitable?
-        get() = currentPlayable.value
+    override fun getPlayable(): Visitable? =
+        currentPlayable.value
 
-    override val isPrepared: Boolean
-        get() = currentPlayable.value != null
+    override fun isPrepared(): Boolean =
+        currentPlayable.value != null
 
-    override val actions: PlayerActions
-        get() {
+    override fun getActions(): PlayerActions {
             val value = currentPlayable.value
             return PlayerActions(
                 when {
                     value == null -> SeekAction.UNAVAILABLE
                     // Seeking is offered only for a known positive duration, so a duration of 0
                     // disables it.
-                    value.duration > 0L -> SeekAction.AVAILABLE
+                    value.track.duration > 0L -> SeekAction.AVAILABLE
                     else -> SeekAction.UNAVAILABLE
                 }
             )
         }
 
-    override val state2: PlayerFacadeState
-        get() = if (playingState.value) {
+    override fun getState2(): PlayerFacadeState =
+        if (playingState.value) {
             PlayerFacadeState.STARTED
         } else {
             PlayerFacadeState.STOPPED
         }
 
-    override val isPlaying: Boolean
-        get() = playingState.value
+    override fun isPlaying(): Boolean =
+        playingState.value
 
-    override val progress: Double
-        get() = positionEmulator.state.value.progressRatio
+    override fun getProgress(): Double =
+        positionEmulator.state.value.progressRatio
 
-    override val duration: Double
-        get() = positionEmulator.state.value.speedFactor
+    override fun getDuration(): Double =
+        positionEmulator.state.value.speedFactor
 
-    override val volume: Float
-        get() = 1F
+    override fun getVolume(): Float =
+        1F
 
     /**
      * Adding the same listener twice is a no-op, so each listener is notified once per event.
@@ -152,7 +152,7 @@ internal class ConnectPlayerFacade(
         ConnectLogTags.passivePlayerTag.log { "resume: ignored" }
     }
 
-    override fun suspend() {
+    override fun reset() {
         ConnectLogTags.passivePlayerTag.log { "suspend: ignored" }
     }
 
@@ -274,7 +274,7 @@ internal class ConnectPlayerFacade(
                 }
                 Pair(
                     track,
-                    state.trackPlayables.getOrNull(state.fullState.index)
+                    state.trackPlayables.getOrNull(state.fullState.currentPlayableIndex)
                 )
             }
             .combine(durationFlow) { pair, duration -> Pair(pair, duration) }
@@ -334,3 +334,5 @@ internal class ConnectPlayerFacade(
         ) : Command()
     }
 }
+
+private fun ConnectTrack.copy(duration: Long) = ConnectTrack.copy(this, null, null, duration, 0, null, null, null, 0x7B)

@@ -81,7 +81,7 @@ internal class ConnectTracksMetaAppender(
         val state = combinedState ?: return ProcessResult.Idle
         // Only a device that fetches meta, or a host able to be passive, goes to the catalog.
         // Otherwise placeholder states with empty track lists are built without any network call.
-        if (state.devices.current.fetchesMeta || capabilities.canBePassive) {
+        if (state.devices.currentDevice.fetchesMeta || capabilities.canBePassive) {
             return createCombinedStateWithCatalog(state)
                 ?.let { ProcessResult.Success(it) }
                 ?: ProcessResult.Empty
@@ -298,7 +298,7 @@ internal class ConnectTracksMetaAppender(
 
         val metaList = when (entityId) {
             is ConnectContentId.QueueId -> {
-                val contentId = entityId.content
+                val contentId = entityId.queueId
                 val result = when (contentId) {
                     is ContentId.AlbumId ->
                         contentControl.fetchAlbumMeta(contentId, options, tracks)

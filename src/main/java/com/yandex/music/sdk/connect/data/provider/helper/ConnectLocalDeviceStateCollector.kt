@@ -15,6 +15,9 @@ import com.yandex.music.sdk.playback.Playback
 import com.yandex.music.sdk.playerfacade.PlayerFacade2 as PlayerFacade
 import com.yandex.music.sdk.playerfacade.PlayerFacadeState
 import com.yandex.music.sdk.playerfacade.PlayerListener
+import com.yandex.music.sdk.playerfacade.PlayerActions
+import com.yandex.music.sdk.player.Player
+import app.visitor.Visitable
 import com.yandex.music.sdk.radio.Radio
 import com.yandex.music.shared.utils.coroutines.mainDispatcher
 import app.connect.ConnectRemoteDevicesState
@@ -123,6 +126,12 @@ internal class ConnectLocalDeviceStateCollector(
                         // Do nothing
                     }
 
+                    override fun onError(errorType: Player.ErrorType) = Unit
+
+                    override fun onPlayableChanged(playable: Visitable, interactive: Boolean) = Unit
+
+                    override fun onActionsChanged(actions: PlayerActions) = Unit
+
                 }
                 playerFacade.addListener(awaitingPlayerInitializationCallback)
 
@@ -214,7 +223,7 @@ internal class ConnectLocalDeviceStateCollector(
         }
         stateResult.apply {
             if (data == null) {
-                ConnectLogTags.logger.log { "collect state error: $error" }
+                ConnectLogTags.defaultTag.log { "collect state error: $error" }
             }
         }.data
     }
