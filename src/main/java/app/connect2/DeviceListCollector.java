@@ -3,7 +3,7 @@ package app.connect2;
 import app.connect.ConnectRemoteDevicesState;
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl;
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl$observeDeviceList$2$1;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 

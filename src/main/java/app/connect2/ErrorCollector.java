@@ -3,7 +3,7 @@ package app.connect2;
 import com.yandex.music.sdk.connect.aidl.ConnectControlErrorType;
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl;
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl$observePlayerErrors$1$1;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 

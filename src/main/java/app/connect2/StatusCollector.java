@@ -3,7 +3,7 @@ package app.connect2;
 import com.yandex.music.sdk.connect.aidl.ConnectControlConnectionStatus;
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl;
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl$observeConnectionStatus$4$1;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 

@@ -13,7 +13,7 @@ import compare.g_2;
  * Sends each passive playback action to both the player-state and playing-status providers, so
  * both see the same sequence of commands.
  */
-public final class PassiveCommandCollector<T> implements sn.d_2 {
+public final class PassiveCommandCollector<T> implements kotlinx.coroutines.flow.FlowCollector {
     public final ConnectRemoteClient client;
 
     public PassiveCommandCollector(ConnectRemoteClient client) {
@@ -21,7 +21,7 @@ public final class PassiveCommandCollector<T> implements sn.d_2 {
     }
 
     @Override
-    public final Object emit(Object obj, gl.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         ConnectPlayback.PlayerAction playerAction = (ConnectPlayback.PlayerAction) obj;
         ConnectLogTags connectLogTags = ConnectLogTags.instance;
         ConnectLogTags.clientTag.debug(new ConnectRemoteClient$observePassivePlaybackCommands$2$1(playerAction));

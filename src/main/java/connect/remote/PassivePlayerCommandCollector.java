@@ -13,7 +13,7 @@ import compare.g_2;
  * Same pattern for player facade commands. Each command goes first to the player-state provider,
  * then to the playing-status provider.
  */
-public final class PassivePlayerCommandCollector<T> implements sn.d_2 {
+public final class PassivePlayerCommandCollector<T> implements kotlinx.coroutines.flow.FlowCollector {
     public final ConnectRemoteClient client;
 
     public PassivePlayerCommandCollector(ConnectRemoteClient client) {
@@ -21,7 +21,7 @@ public final class PassivePlayerCommandCollector<T> implements sn.d_2 {
     }
 
     @Override
-    public final Object emit(Object obj, gl.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         ConnectPlayerFacade.Command command = (ConnectPlayerFacade.Command) obj;
         ConnectLogTags connectLogTags = ConnectLogTags.instance;
         ConnectLogTags.clientTag.debug(new ConnectRemoteClient$observePassivePlayerCommands$1$1(command));

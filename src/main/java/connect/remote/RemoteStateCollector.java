@@ -8,7 +8,7 @@ import com.yandex.music.sdk.connect.domain.ConnectRemoteClient;
  * Copies each emitted combined state into the client's state flow, replacing the value held
  * before.
  */
-public final class RemoteStateCollector<T> implements sn.d_2 {
+public final class RemoteStateCollector<T> implements kotlinx.coroutines.flow.FlowCollector {
     public final ConnectRemoteClient client;
 
     public RemoteStateCollector(ConnectRemoteClient client) {
@@ -16,7 +16,7 @@ public final class RemoteStateCollector<T> implements sn.d_2 {
     }
 
     @Override
-    public final Object emit(Object obj, gl.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         ConnectCombinedState state = (ConnectCombinedState) obj;
         this.client.stateFlow.setValue(state);
         return Unit.INSTANCE;

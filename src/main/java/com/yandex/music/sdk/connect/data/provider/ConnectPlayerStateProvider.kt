@@ -148,7 +148,7 @@ internal class ConnectPlayerStateProvider(
             if (emission.isForced) {
                 emission
             } else {
-                stateCollector.delayWhilePlaybackAndPlayerLoadingCompleted(emission)
+                with(stateCollector) { emission.delayWhilePlaybackAndPlayerLoadingCompleted() }
             }
         }
         .onEach { emission ->
@@ -322,7 +322,7 @@ internal class ConnectPlayerStateProvider(
                     // Every playback change restarts the inner flow, so events from a replaced
                     // playback stop.
                     handleFlow(
-                        target = provider.playbackFacade.playbackChangedFlow(internalPlayback = true)
+                        target = provider.playbackFacade.playbackChangedFlow(initialEmit = true)
                             .flatMapLatest { activeEventsFlatMap(it, provider) },
                         result = activeEvents(provider, playbackState.state)
                     )

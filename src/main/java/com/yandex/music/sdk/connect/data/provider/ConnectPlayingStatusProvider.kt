@@ -10,6 +10,7 @@ import com.yandex.music.sdk.connect.domain.ConnectRemoteClient
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade
 import com.yandex.music.sdk.facade.PlaybackFacade
+import com.yandex.music.sdk.facade.playbackChangedFlow
 import com.yandex.music.sdk.playerfacade.PlayerFacade2 as PlayerFacade
 import com.yandex.music.sdk.playerfacade.playerStateFlow
 import kotlinx.coroutines.flow.Flow
@@ -62,7 +63,7 @@ internal class ConnectPlayingStatusProvider(
                     // Forced emissions are published at once, without waiting for playback and
                     // player loading to complete.
                     emission.isForced -> emission
-                    else -> stateCollector.delayWhilePlaybackAndPlayerLoadingCompleted(emission)
+                    else -> with(stateCollector) { emission.delayWhilePlaybackAndPlayerLoadingCompleted() }
                 }
             }
             .onEach { emission ->
@@ -78,7 +79,7 @@ internal class ConnectPlayingStatusProvider(
     private fun activeEvents(state: ConnectCombinedState): Flow<Emission<PlayingStatus>> {
         // Only playback whose id matches the queue's playbackId triggers statuses. A new matching
         // playback restarts the change tracking.
-        return playbackFacade.playbackFlow()
+        return playbackFacade.playbackChangedFlow(true)
             .filter { playbackFacade.activePlayback?.playbackId == state.queueAppendedState.playbackId }
             .flatMapLatest { getChangesFlow(playerFacade, state) }
             .map { triggerType ->

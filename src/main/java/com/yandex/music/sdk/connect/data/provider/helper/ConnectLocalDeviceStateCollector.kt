@@ -177,7 +177,7 @@ internal class ConnectLocalDeviceStateCollector(
         return result ?: buildFallbackState()
     }
 
-    private suspend fun <T> T.delayWhilePlaybackAndPlayerLoadingCompleted(): T {
+    suspend fun <T> T.delayWhilePlaybackAndPlayerLoadingCompleted(): T {
         awaitWhilePlaybackAndPlayerLoadingCompleted()
         return this
     }
