@@ -289,9 +289,9 @@ internal class ConnectFacade(
                         .filterNotNull()
                         .map { it.hasValidUid && it.hasSubscription }
                         .distinctFlow()
-                    // Without foregroundMirror the autostart side is always true, so only the auth
+                    // Without foregroundOnly the autostart side is always true, so only the auth
                     // state decides.
-                    val autostartFlow = when (config.connect.capabilities.foregroundMirror) {
+                    val autostartFlow = when (config.connect.capabilities.foregroundOnly) {
                         true -> foregroundSource
                             .foregroundFlow(true)
                             .flowOnDispatcher(mainDispatcher)

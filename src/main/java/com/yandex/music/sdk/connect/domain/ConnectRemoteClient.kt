@@ -161,6 +161,6 @@ internal class ConnectRemoteClient(
         transformer: (ConnectCombinedState) -> T,
     ): Flow<T> = stateFlow
         .filterNotNull()
-        .filter { it.devices.currentDevice.isMine xor (mode == Mode.PASSIVE) }
+        .filter { it.devices.currentDevice.active xor (mode == Mode.PASSIVE) }
         .map(transformer)
 }

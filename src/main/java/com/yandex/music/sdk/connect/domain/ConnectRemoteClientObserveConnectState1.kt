@@ -13,7 +13,7 @@ private fun ConnectRemoteClient.observeConnectState(receivedState: ConnectCombin
     // Applies only to a non-null state that claims the local device is current while capabilities
     // forbid it. Anything else is returned unchanged.
     if (!interceptor.capabilities.canBeActive &&
-        updated != null && updated.devices.currentDevice.isMine
+        updated != null && updated.devices.currentDevice.active
     ) {
         tag.log {
             "Intercepts losing active device because capabilities are not providing it"
@@ -32,7 +32,7 @@ private fun ConnectRemoteClient.observeConnectState(receivedState: ConnectCombin
         updated = updated.copy(
             devices = ConnectRemoteDevicesState(
                 allDevices.map { if (it == currentDevice) patchedCurrentDevice else it },
-                patchedCurrentDevice.takeIf { it.isMine }, patchedCurrentDevice
+                patchedCurrentDevice.takeIf { it.active }, patchedCurrentDevice
             )
         )
     }

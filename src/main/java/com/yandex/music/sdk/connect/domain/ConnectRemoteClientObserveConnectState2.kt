@@ -14,7 +14,7 @@ private fun ConnectRemoteClient.observeConnectState(receivedState: ConnectCombin
         && receivedState.queueState.queueSize <= 0
         && receivedState.devices.allDevices.size <= 1
         // когда мы еще пассивный
-        && !receivedState.devices.currentDevice.isMine
+        && !receivedState.devices.currentDevice.active
     ) {
         interceptor.connectFacade.getRemoteClient().playerStateProvider.apply {
             val reason = "passive queue fix"

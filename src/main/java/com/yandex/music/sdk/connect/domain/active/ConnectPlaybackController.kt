@@ -37,13 +37,13 @@ internal class ConnectPlaybackController(
 
     init {
         "MusicSDK " + "PlaybackController"
-        // Only states from ACTIVE mode are handled. Ignored states are dropped, updates are
-        // throttled to 1000 ms, and a state whose stateKey equals the previous one is skipped so
+        // Only states from ACTIVE mode are handled. States this device signed are dropped, updates are
+        // throttled to 1000 ms, and a state whose signature equals the previous one is skipped so
         // the same remote state is not applied twice.
         connectFacade.remoteClient.diffsOf(ConnectRemoteClient.Mode.ACTIVE) { it.queueAppendedState }
-            .filterNot { it.fullState.stateKey.isIgnored.value }
+            .filterNot { it.fullState.signature.isSelf }
             .throttleWithPrevious(1000)
-            .distinctUntilChangedBy { it.fullState.stateKey }
+            .distinctUntilChangedBy { it.fullState.signature }
             .collectIn(scope) { state ->
                 val activePlayback = facade.playbackFacade
                 // While this device is launching a queue itself, remote states are dropped so they
@@ -79,7 +79,7 @@ internal class ConnectPlaybackController(
             ConnectControlErrorType.REMOTE_INCOMPATIBLE_QUEUE_LAUNCHED
         )
 
-        facade.playbackFacade.fallbackLauncher.launch(
+        facade.playbackFacade.fallbackLauncher.fallbackToRadio(
             state.id,
             true,
             null,
@@ -95,7 +95,7 @@ internal class ConnectPlaybackController(
         // States of any other type are ignored.
         when (state) {
             is ConnectAppendedQueueState.ContentState -> {
-                facade.play(
+                facade.playContent(
                     state.playbackRequest,
                     true,
                     ContentControlErrorHandler(state, this)

@@ -28,10 +28,10 @@ internal class ConnectPlayerController(
     private val scope: CoroutineScope = CoroutineScopes2.createScope(commandFlow, mainDispatcher)
 
     init {
-        // Active-mode remote states: states with an outdated signature are dropped, updates are
+        // Active-mode remote states: states this device signed are dropped, updates are
         // throttled at 100, and repeated signatures are skipped.
         connectFacade.remoteClient.diffsOf(ConnectRemoteClient.Mode.ACTIVE) { it.estimatePlayingState() }
-            .filterNot { it.signature.outdated.value }
+            .filterNot { it.signature.isSelf }
             .throttleWithPrevious(100)
             .distinctBy { it.signature }
             .collectIn(scope) { states ->

@@ -13,7 +13,6 @@ import com.yandex.music.sdk.playerfacade.playerStateFlow
 import com.yandex.music.shared.utils.collectIn
 import com.yandex.music.shared.utils.coroutines.mainDispatcher
 import playback.control2.PlaybackController
-import controller.TrackAccessErrorListener
 import playback.control3.PlaybackObserver as PlaybackEventListener
 import facade.progressMs
 import player.gate.CloseableGate
@@ -23,7 +22,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import playback2.BaseTrack
 import playback2.IndexedTrack
 import collections.ListenerList
-import playables.getDefaultRequest
+import requests.getDefaultRequest
 import app.playback.queue.PlaybackQueue
 import app.playback.queue.QueueCursor
 import app.playback.queue.QueueData
@@ -48,7 +47,7 @@ internal class ConnectBackendQueuePlaybackApi(
     private var active = true
     private val lock = ReentrantLock()
 
-    private val gate: CloseableGate = SwitchableGate(false)
+    private val gate = SwitchableGate(false)
     private val scope = CoroutineScopes.createScope(gate, mainDispatcher)
 
     /**
@@ -78,12 +77,12 @@ internal class ConnectBackendQueuePlaybackApi(
     init {
         // The gate must be open for the scope to run the collector below. release closes it and
         // stops updates.
-        gate.openGate()
+        gate.reset()
 
         // Only progress events carry a position. Every other event is dropped, and actions are
         // rebuilt on each progress tick.
         playerFacade.playerStateFlow(false)
-            .mapNotNull { return@mapNotNull (it as? PlayerEvent.ProgressEvent)?.position?.position }
+            .mapNotNull { return@mapNotNull (it as? PlayerEvent.ProgressEvent)?.position?.progressMs }
             .collectIn(scope) { position ->
                 availableActions = buildPlaybackActions(playbackQueue, position)
             }
@@ -105,6 +104,12 @@ internal class ConnectBackendQueuePlaybackApi(
         commandsFlow.tryEmit(ConnectPlayback.PlayerAction.Repeat(value))
     }
 
+    override fun isPlaying(): Boolean = playerFacade.isPlaying
+
+    override fun setPlayWhenReady(playWhenReady: Boolean) {
+        if (playWhenReady) playerFacade.start() else playerFacade.stop(true)
+    }
+
     override val isShuffleEnabled: Boolean
         get() = actualShuffleMode
 
@@ -124,13 +129,13 @@ internal class ConnectBackendQueuePlaybackApi(
         return queueState?.let { queueState ->
             val tracks = playbackQueue?.tracks ?: return null
             PlaybackSnapshot.QueueSnapshot(
-                description = queueState.description,
-                isPlaying = playerFacade.isPlaying,
-                position = playerFacade.progressMs ?: return null,
-                trackIndex = queueState.queueInfo.version,
-                tracks = tracks,
-                shuffleMode = queueState.queue.shuffled,
-                repeatMode = queueState.queue.repeat
+                queueState.playbackDescription,
+                playerFacade.isPlaying,
+                playerFacade.progressMs ?: return null,
+                queueState.fullState.currentPlayableIndex,
+                tracks,
+                queueState.fullState.shuffled,
+                queueState.fullState.repeat
             )
         }
     }
@@ -149,14 +154,13 @@ internal class ConnectBackendQueuePlaybackApi(
     }
 
     /**
-     * A missing queue or an unknown id reports NOT_AVAILABLE right away. The listener must
-     * implement TrackAccessErrorListener or the cast throws.
+     * A missing queue or an unknown id reports NOT_AVAILABLE right away.
      */
     override fun checkTrackAccess(id: Int, playWhenReady: Boolean, listener: TrackAccessEventListener) {
         val tracks = playbackQueue?.tracks
         val index = tracks?.indexOfFirst { it.id == id }?.takeIf { it > -1 }
         if (tracks == null || index == null) {
-            (listener as TrackAccessErrorListener).reportError(TrackAccessEventListener.ErrorType.NOT_AVAILABLE)
+            listener.onError(TrackAccessEventListener.ErrorType.NOT_AVAILABLE)
             return
         }
         val track = tracks[index]
@@ -184,7 +188,7 @@ internal class ConnectBackendQueuePlaybackApi(
         val command = when (force) {
             true -> prevCommand ?: return
             false -> when {
-                availableActions.canRewind -> ConnectPlayback.PlayerAction.RewindAction
+                availableActions.rewind -> ConnectPlayback.PlayerAction.RewindAction
                 else -> prevCommand ?: return
             }
         }
@@ -300,11 +304,17 @@ internal class ConnectBackendQueuePlaybackApi(
 
         private class Queue constructor(
             val internalId: String = newInfo(),
-            override val tracks: List<IndexedTrack>,
-            override val description: PlaybackDescription,
-            override val order: List<Int>?,
+            @get:JvmName("indexedTracks") val tracks: List<IndexedTrack>,
+            @get:JvmName("playbackDescription") val description: PlaybackDescription,
+            @get:JvmName("shuffleOrder") val order: List<Int>?,
             val initialTrackIndex: Int
         ) : PlaybackQueue, QueueData {
+
+            override fun getTracks(): List<BaseTrack> = tracks
+
+            override fun getDescription(): PlaybackDescription = description
+
+            override fun getOrder(): List<Int>? = order
 
             /**
              * Start position: -1 for an empty queue with index -1, or when the index is outside

@@ -133,7 +133,7 @@ internal class ConnectPlayback(
     }
 
     interface PlaybackSession<T: ConnectAppendedQueueState>: Visitable {
-        val queue: PlaybackSnapshot
+        fun currentSnapshot(): PlaybackSnapshot?
         val playbackId: PlaybackId?
 
         fun release()

@@ -269,7 +269,7 @@ internal class ConnectTracksMetaAppender(
     ) {
         // Returns without clearing stored meta, so tracks from an earlier fetch are still used
         // when building the combined state.
-        if (!network.currentConnectivityInfo.isConnected) {
+        if (!network.getCurrentConnectivityInfo().internetAvailable) {
             ConnectLogTags.metaAppenderTag.debug { "fetch failed - no internet" }
             return
         }
