@@ -1,21 +1,34 @@
 package app.connect.sync;
 
 import app.connect.ConnectCombinedState;
+import com.yandex.music.sdk.connect.domain.ConnectRemoteClient;
 import compare.g_2;
 import strings.StringBuilderFactory;
 
 public final class PlaybackStateMapper {
     /**
-     * A null combined state maps to the shared idle instance. Otherwise the session's isActive
+     * A null combined state maps to the shared idle instance. Otherwise the current device's active
      * flag picks active or passive, each wrapping the given state.
      */
     public final PlaybackState2 toState(ConnectCombinedState combinedState) {
         if (combinedState == null) {
             return PlaybackState2.IdlePlaybackState.INSTANCE;
         } else {
-            return combinedState.devices.session.isActive ?
+            return combinedState.devices.currentDevice.getActive() ?
                     new PlaybackState2.ActivePlaybackState(combinedState) : new PlaybackState2.PassivePlaybackState(combinedState);
         }
+    }
+
+    /**
+     * The emission when its mode is the one its source state is in, else null: an idle state
+     * passes none.
+     */
+    public final <T> Emission<T> select(Emission<T> emission) {
+        PlaybackState2 state = toState(emission.sourceState);
+        boolean matches = emission.mode == ConnectRemoteClient.Mode.ACTIVE
+                ? state instanceof PlaybackState2.ActivePlaybackState
+                : state instanceof PlaybackState2.PassivePlaybackState;
+        return matches ? emission : null;
     }
 
     /**

@@ -145,7 +145,7 @@ internal class ConnectFacade(
                 "detached playback provider: " +
                     "${removedProvider.javaClass.simpleName}(${System.identityHashCode(removedProvider)})"
             )
-            (playbackFacade.playback as? ConnectPlayback)
+            (playbackFacade.activePlayback as? ConnectPlayback)
                 ?.accept(PlaybackTransitionHandler(playbackFacade))
         }
 

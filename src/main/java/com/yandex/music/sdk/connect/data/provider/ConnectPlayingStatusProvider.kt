@@ -12,6 +12,7 @@ import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade
 import com.yandex.music.sdk.facade.PlaybackFacade
 import com.yandex.music.sdk.facade.playbackChangedFlow
 import com.yandex.music.sdk.playerfacade.PlayerFacade2 as PlayerFacade
+import com.yandex.music.sdk.playerfacade.PlayerEvent
 import com.yandex.music.sdk.playerfacade.playerStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -113,7 +114,7 @@ internal class ConnectPlayingStatusProvider(
         // Negative progress is dropped. Every other progress value triggers a status, with no
         // deduplication.
         val progressChanges = playerFacade.playerStateFlow(false)
-            .mapNotNull { changes -> changes.progressMs }
+            .mapNotNull { changes -> (changes as? PlayerEvent.ProgressEvent)?.position?.progressMs }
             .filter { progressMs -> progressMs >= 0 }
             .map { "progress" }
 

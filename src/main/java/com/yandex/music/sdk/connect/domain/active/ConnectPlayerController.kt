@@ -36,7 +36,7 @@ internal class ConnectPlayerController(
             .distinctBy { it.signature }
             .collectIn(scope) { states ->
                 // skip commands while there is no playback
-                if (facade.playbackFacade.queue == null) {
+                if (facade.playbackFacade.activePlaybackId == null) {
                     ConnectLogTags.controllerTag.debug { "skip commands while there is no playback" }
                     return@collectIn
                 }

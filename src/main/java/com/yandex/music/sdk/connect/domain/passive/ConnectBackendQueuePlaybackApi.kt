@@ -344,11 +344,11 @@ internal class ConnectBackendQueuePlaybackApi(
             private val infos by lazy(LazyThreadSafetyMode.NONE) {
                 tracks.associateWith {
                     TrackInfo(
-                        albumId = (description.contentId as? ContentId.AlbumId)?.albumId,
-                        playlistId = (description.contentId as? ContentId.PlaylistId)?.key,
-                        from = it.from ?: description.contentAnalyticsOptions.from,
-                        origin = "",
-                        contentAnalyticsInfo = description.contentAnalyticsOptions.analyticsInfo
+                        (description.contentId as? ContentId.AlbumId)?.albumId,
+                        (description.contentId as? ContentId.PlaylistId)?.key,
+                        it.from ?: description.contentAnalyticsOptions?.fromId,
+                        "",
+                        description.contentAnalyticsOptions?.aliceSessionId
                     )
                 }
             }
