@@ -30,9 +30,9 @@ import profile.SubprofileObserver;
 
 import promotions.action.PromotionActionRouter;
 
-import purchase.ContentCardRequest;
+import purchase.RejectPromotionRequest;
 import purchase.ContentDetailsFetcher;
-import purchase.GetUserSubprofilesInteractor;
+import purchase.SubprofileListSupplier;
 
 import ru.syreno.domain.analytics.ProfileAnalytics;
 import ru.syreno.domain.gift.GiftAction;
@@ -55,11 +55,11 @@ public final class HdHomeViewModelFactory extends ViewModelProvider.NewInstanceF
     public final PromotionActionRouter communicationResolver;
     public final SubscriptionSource userRepository;
     public final ContentSource walletRepository;
-    public final GetUserSubprofilesInteractor getUserSubprofilesInteractor;
+    public final SubprofileListSupplier getUserSubprofilesInteractor;
     public final UserDisabledSubprofileFocusCountPreference disabledUserSubprofileFocusCountPreference;
     public final EventTracker errorMetadata;
     public final ContentDetailsFetcher acceptPromotionInteractor;
-    public final ContentCardRequest rejectPromotionInteractor;
+    public final RejectPromotionRequest rejectPromotionInteractor;
     public final ProfileAnalytics profileAnalytics;
     public final ResourceProvider resourceProvider;
     public final IntentHolder initialDeepLinkProvider;
@@ -69,7 +69,7 @@ public final class HdHomeViewModelFactory extends ViewModelProvider.NewInstanceF
     public final NavigationDrawer navigationDrawerManager;
     public final SubprofileObserver subProfileManager;
 
-    public HdHomeViewModelFactory(HdHomeActivity activity, GiftActionHandler giftRouter, PromotionActionRouter communicationResolver, SubscriptionSource userRepository, ContentSource walletRepository, GetUserSubprofilesInteractor getUserSubprofilesInteractor, UserDisabledSubprofileFocusCountPreference disabledUserSubprofileFocusCountPreference, EventTracker errorMetadata, ContentDetailsFetcher acceptPromotionInteractor, ContentCardRequest rejectPromotionInteractor, ProfileAnalytics profileAnalytics, ResourceProvider resourceProvider, IntentHolder initialDeepLinkProvider, RedesignFilmographyFlagHolder yandexUpdateFlag, AppUpdateLoader appUpdateInteractor, NotificationManager2 notificationManager, NavigationDrawer navigationDrawerManager, SubprofileObserver subProfileManager) {
+    public HdHomeViewModelFactory(HdHomeActivity activity, GiftActionHandler giftRouter, PromotionActionRouter communicationResolver, SubscriptionSource userRepository, ContentSource walletRepository, SubprofileListSupplier getUserSubprofilesInteractor, UserDisabledSubprofileFocusCountPreference disabledUserSubprofileFocusCountPreference, EventTracker errorMetadata, ContentDetailsFetcher acceptPromotionInteractor, RejectPromotionRequest rejectPromotionInteractor, ProfileAnalytics profileAnalytics, ResourceProvider resourceProvider, IntentHolder initialDeepLinkProvider, RedesignFilmographyFlagHolder yandexUpdateFlag, AppUpdateLoader appUpdateInteractor, NotificationManager2 notificationManager, NavigationDrawer navigationDrawerManager, SubprofileObserver subProfileManager) {
         this.activity = activity;
         this.giftRouter = giftRouter;
         this.communicationResolver = communicationResolver;
@@ -108,14 +108,11 @@ public final class HdHomeViewModelFactory extends ViewModelProvider.NewInstanceF
                 // action and action id are then all passed as null.
                 args = parcelableExtra instanceof HomeArgs ? (HomeArgs) parcelableExtra : null;
             }
-            PageType pageType = args == null ? null : args.pageType;
-            GiftAction giftAction = args == null ? null : args.giftAction;
-            // Below, 229376 = 2^15 + 2^16 + 2^17, one bit for each null argument at zero-based
-            // positions 15, 16 and 17 of the constructor call. Adding or removing an earlier
-            // parameter moves those positions.
-            ActionAndCommunicationId actionAndCommunicationId = args == null ? null : args.actionAndCommunicationId;
-            // The last argument marks the three null arguments as defaulted.
-            model = new HdHomeViewModel(pageType, giftAction, actionAndCommunicationId, this.giftRouter, this.communicationResolver, this.userRepository, this.walletRepository, this.getUserSubprofilesInteractor, this.disabledUserSubprofileFocusCountPreference, this.errorMetadata, this.acceptPromotionInteractor, this.rejectPromotionInteractor, this.profileAnalytics, this.resourceProvider, this.initialDeepLinkProvider, null, null, null, this.yandexUpdateFlag, this.appUpdateInteractor, this.notificationManager, this.navigationDrawerManager, this.subProfileManager, 229376);
+            PageType pageType = args == null ? null : args.getPageType();
+            GiftAction giftAction = args == null ? null : args.getGiftAction();
+            ActionAndCommunicationId actionAndCommunicationId = args == null ? null : args.getActionAndCommunicationId();
+            // The two schedulers take their defaults and the navigator is null.
+            model = new HdHomeViewModel(pageType, giftAction, actionAndCommunicationId, this.giftRouter, this.communicationResolver, this.userRepository, this.walletRepository, this.getUserSubprofilesInteractor, this.disabledUserSubprofileFocusCountPreference, this.errorMetadata, this.acceptPromotionInteractor, this.rejectPromotionInteractor, this.profileAnalytics, this.resourceProvider, this.initialDeepLinkProvider, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), io.reactivex.schedulers.Schedulers.io(), null, this.yandexUpdateFlag, this.appUpdateInteractor, this.notificationManager, this.navigationDrawerManager, this.subProfileManager);
         } else {
             model = super.create(modelClass);
         }
