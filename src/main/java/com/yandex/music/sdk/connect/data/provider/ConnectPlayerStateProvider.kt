@@ -2,10 +2,10 @@ package com.yandex.music.sdk.connect.data.provider
 
 import app.connect.ConnectCombinedState
 import app.connect.sync.PlaybackStateMapper
-import app.connect.toPlayable
+import app.connect.ConnectRemotePlayableKt.toPlayable
 import app.content.playableItemOf
 import app.position.PlaybackSourceNames
-import app.queue.PlayerQueueFactory
+import queue.PlayerQueueFactory
 import app.cyvitec.PlayerStateProvider
 import com.yandex.media.cyvitec.service.PlayerQueue
 import com.yandex.media.cyvitec.service.PlayerQueueInject
@@ -33,8 +33,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import java.util.concurrent.atomic.AtomicReference
 import app.connect.QueueConverter
-import app.connect.sync.ConnectModeSelector
-import app.connect.sync.ConnectModeSelector.PlaybackState
+import app.connect.sync.PlaybackStateMapper.PlaybackState2 as PlaybackState
 import app.connect.sync.Emission
 import app.utils.handleFlow
 import com.yandex.music.sdk.facade.playbackChangedFlow
@@ -73,7 +72,7 @@ internal class ConnectPlayerStateProvider(
 
     private val playbackEvents = MutableSharedFlow<ConnectPlayback.PlayerAction>(extraBufferCapacity = 16)
 
-    private val identityState = MutableStateFlow<IdentityEvent?>(null)
+    val identityState = MutableStateFlow<IdentityEvent?>(null)
 
     /**
      * One-shot delivery. handled is set on the held instance, so a later collector that gets the
@@ -117,7 +116,7 @@ internal class ConnectPlayerStateProvider(
 
     private val controlErrors = MutableSharedFlow<ConnectControlErrorType>(extraBufferCapacity = 16)
 
-    override fun position() = interactionTracker.lastInteractionTime
+    override fun position() = interactionTracker.getLastInteractionTime()
 
     /**
      * flatMapLatest cancels the previous mode flow on each platform change. Any state other than
@@ -149,7 +148,7 @@ internal class ConnectPlayerStateProvider(
             if (emission.isForced) {
                 emission
             } else {
-                stateCollector.delayWhilePlaybackAndPlayerLoadingCompleted(emission)
+                with(stateCollector) { emission.delayWhilePlaybackAndPlayerLoadingCompleted() }
             }
         }
         .onEach { emission ->
@@ -178,7 +177,7 @@ internal class ConnectPlayerStateProvider(
             ?: return null
 
         // The same version is stamped on both the status and the queue.
-        val version = stateCollector.versionFactory.create()
+        val version = stateCollector.versionSigner.createUpdateVersion()
         // The state starts paused at 0 ms, with the first track's duration, since the queue index
         // below is 0.
         val status = PlayingStatus.newBuilder()
@@ -225,7 +224,7 @@ internal class ConnectPlayerStateProvider(
         val radioQueue: RadioPlaybackQueue? = null,
     )
 
-    private data class IdentityEvent(
+    data class IdentityEvent(
         val trigger: String,
 
         var handled: Boolean = false,
@@ -256,7 +255,7 @@ internal class ConnectPlayerStateProvider(
         private val provider: ConnectPlayerStateProvider,
         private val target: ConnectCombinedState
     ) : Flow<Emission<PlayerState>> by upstream.mapNotNull({ command ->
-        ConnectLogTags.log.v(PlayerProcessCommandLog(command))
+        ConnectLogTags.defaultTag.trace(PlayerProcessCommandLog(command))
         provider.passiveEmissionOf(command, target)
     })
 
@@ -279,7 +278,7 @@ internal class ConnectPlayerStateProvider(
     private class PlayerEventsSubmitLogger {
 
         suspend operator fun invoke(emission: Emission<PlayerState>) {
-            ConnectLogTags.log.v { "${emission.mode}: trying to submit player_state by ${emission.trigger}" }
+            ConnectLogTags.defaultTag.trace { "${emission.mode}: trying to submit player_state by ${emission.trigger}" }
         }
     }
 
@@ -300,7 +299,7 @@ internal class ConnectPlayerStateProvider(
             // Idle mode emits no mode events, but the empty-queue fix events below still run for a
             // non-null state.
             val modeEvents: Flow<Emission<PlayerState>?> = when (val playbackState = provider.modeSelector.toState(combinedState)) {
-                PlaybackState.IdlePlaybackState -> emptyFlow()
+                PlaybackState.IdlePlaybackState.INSTANCE -> emptyFlow()
                 is PlaybackState.PassivePlaybackState -> {
                     passiveEventsMap(
                         passiveEvents = merge(
@@ -323,7 +322,7 @@ internal class ConnectPlayerStateProvider(
                     // Every playback change restarts the inner flow, so events from a replaced
                     // playback stop.
                     handleFlow(
-                        target = provider.playbackFacade.playbackChangedFlow(internalPlayback = true)
+                        target = provider.playbackFacade.playbackChangedFlow(initialEmit = true)
                             .flatMapLatest { activeEventsFlatMap(it, provider) },
                         result = activeEvents(provider, playbackState.state)
                     )
@@ -365,8 +364,8 @@ internal class ConnectPlayerStateProvider(
             // The device id comes from the queue's own version, so the converted queue refers to
             // the device that last versioned it.
             return QueueConverter.fromPlayerQueue(
-                playerQueue = playerState.playerQueue,
-                deviceId = playerState.playerQueue.version.deviceId
+                playerState.playerQueue,
+                playerState.playerQueue.version.deviceId
             )
         }
     }
