@@ -7,7 +7,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.WindowManager
 import app.backend.BackendEngine
-import app.connect.ConnectExperimentsController
+import app.playback.connect.ConnectContext
 import app.core.VariantHolder
 import app.environment.ConnectEnvironment
 import app.experiments.ExperimentsDependencies
@@ -25,7 +25,7 @@ import app.jalmeza.CyvitecFeature
 import api.tracks.IxriDexController
 import authorizer.AuthorizerSession
 import display.display2
-import hashing.StringHashing
+import app.div.MusicUtils
 import playback.state.PlayerObserverHub
 import app.utils.SecurityUtilsKt
 import com.yandex.music.sdk.authorizer.AccessNotifier
@@ -75,24 +75,24 @@ internal class MusicSdkInitializer(
     val appFacadeWrapper: PlaybackWakeLock
     val backendControls: BackendEngine
     val networkManager: MusicSdkNetworkManager
-    val facadeProvider: VariantHolder<Facade, *>
+    val facadeProvider: VariantHolder<*>
 
     /**
      * The host flags are copied first, before any component below is built.
      */
     init {
-        Logger2.instance.initializeLog("sdk init config $config")
-        forAlice = config.forAlice
-        forNavi = config.forNavi
-        forKinopoisk = config.forKinopoisk
-        forTaxi = config.forTaxi
-        connectLogging = config.connect.logging
+        logging.Logger.i("sdk init config $config")
+        AppConfig.forAlice = config.forAlice
+        AppConfig.forNavi = config.forNavi
+        AppConfig.forKinopoisk = config.forKinopoisk
+        AppConfig.forTaxi = config.forTaxi
+        AppConfig.logging = config.connect.logging
 
         // Installing language override
         config.forceLanguageCode?.let {
             // Runs only when the host forces a language. It is set before the network and
             // experiments setup so they read the override.
-            LanguageHolder.language = SupportedLanguage.fromLanguageTag(it)
+            LanguageHolder.language = SupportedLanguage.fromCode(it)
         }
 
         // Networking
@@ -121,7 +121,7 @@ internal class MusicSdkInitializer(
             Settings.Secure.ANDROID_ID
         )
         // Only an MD5 hex digest of ANDROID_ID is sent as the device id, never the raw value.
-        val androidIdHash = StringHashing.md5HexString(androidId)
+        val androidIdHash = MusicUtils.md5HexString(androidId)
         val userAgent = "$hostName/$hostVersion; sdk=music-android/11006"
         // A null base URL falls back to the default server.
         val serverUrl = baseUrl ?: "https://api.music.example/"
@@ -160,7 +160,7 @@ internal class MusicSdkInitializer(
         val authorizer = Authorizer(httpProvider, authTokenHolder)
         val qualitySettings = QualitySettings(musicSdkPreferences.qualityPreferences, authorizer, accessNotifier)
         val explicitPreferences = musicSdkPreferences.explicitPreferences
-        val contentControl = VariantHolder(explicitPreferences, authorizer)
+        val contentControl = VariantHolder<Any>(explicitPreferences, authorizer)
 
         val trackAccessPolicy = TrackAccessPolicy(authorizer, contentControl)
         val features = SecurityUtilsKt.listOfOne(CyvitecFeature())
@@ -195,16 +195,16 @@ internal class MusicSdkInitializer(
         // flags come from it.
         val queuesFacade = with(config.queueSync) {
             QueuesFacade(
-                QueuesFacade.Config2(
-                    enabledPlaybackRecovery = enabledPlaybackRecovery,
-                    enableTrackJumpReporting = false,
-                    enabledFallbackToRadio = enabledFallbackToRadio,
+                QueuesFacade.Config(
+                    triggersRecovery = enabledPlaybackRecovery,
+                    manualRecovery = false,
+                    fallbackToRadio = enabledFallbackToRadio,
                 ),
-                errorHandler = httpProvider,
-                authorizer = authorizer,
-                playerProvider = smartPlayerWrapper.facade,
-                playbackProvider = playbackFacade,
-                playerObserverHub = playerObserverHub,
+                httpProvider = httpProvider,
+                userProvider = authorizer,
+                playerFacade = smartPlayerWrapper.facade,
+                playbackFacade = playbackFacade,
+                foregroundState = playerObserverHub,
                 networkManager = networkManager,
             )
         }
@@ -214,14 +214,14 @@ internal class MusicSdkInitializer(
             context = context,
             authorizer = authorizer,
             contentControl = contentControl1,
-            errorHandler = httpProvider,
-            playerFacade = smartPlayerWrapper,
-            playbackProvider = playbackFacade,
+            httpProvider = httpProvider,
+            playerWrapper = smartPlayerWrapper,
+            playbackFacade = playbackFacade,
             queuesFacade = queuesFacade,
             interactionTracker = interactionTracker,
-            playerObserverHub = playerObserverHub,
+            foregroundSource = playerObserverHub,
             networkManager = networkManager,
-            environment = ConnectEnvironment.DEFAULT,
+            dependencies = ConnectEnvironment.DEFAULT,
         )
 
         // Built last, because it takes every component above.
@@ -242,14 +242,14 @@ internal class MusicSdkInitializer(
             connectFacade,
             playerObserverHub,
             experimentsUpdater,
-            ConnectExperimentsController(experimentsUpdater, connectFacade),
+            ConnectContext(experimentsUpdater, connectFacade),
             contentControl,
         )
 
         // Published globally before the backend controls wrap it, replacing any facade set
         // earlier.
         InternalProvider.instance.facade = facade
-        facadeProvider = VariantHolder(facade, contentControl)
+        facadeProvider = VariantHolder<Any>(facade, contentControl)
         appFacadeWrapper = PlaybackWakeLock(context, facade)
 
         // Every backend control wraps the same facade instance.

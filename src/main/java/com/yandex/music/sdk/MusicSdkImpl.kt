@@ -11,7 +11,7 @@ import app.locale.LanguageHolder
 import app.logging.Logger2
 import app.lyrics.LyricsControl
 import app.state.LoggerImpl
-import app.state.MusicSdkConfigProvider
+import app.state.PlaybackState2
 import app.state.PlaybackStateListener
 import assertions.FailedAssertions
 import collections.ListenerList
@@ -42,7 +42,7 @@ import music.sdk.setup.AppConfig
 import service.MusicSdkServiceListener
 
 internal object MusicSdkImpl : LoggerImpl, Logger2 {
-    lateinit var configProvider: MusicSdkConfigProvider
+    lateinit var configProvider: PlaybackState2
 
     private lateinit var appContext: Application
 
@@ -58,6 +58,9 @@ internal object MusicSdkImpl : LoggerImpl, Logger2 {
      */
     private val reporter = lazy { AnalyticsReporter(appContext) }
     private var api: HostControls? = null
+
+    val isConnected: Boolean
+        get() = lock.withLock { api != null }
     private val remoteConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             lock.withLock {
@@ -144,7 +147,7 @@ internal object MusicSdkImpl : LoggerImpl, Logger2 {
      * Listeners get onStart so they drop the old controls. A rebind follows only for the external
      * service; the in-process one is not rebound here.
      */
-    private fun processConnectionLost() {
+    fun processConnectionLost() {
         lock.withLock {
             releaseApi()
             publisher.notify { onStart() }
@@ -202,7 +205,7 @@ internal object MusicSdkImpl : LoggerImpl, Logger2 {
             // is made.
             if (api != null) {
                 listener.onStateChanged(api)
-            } else if (!InternalProvider.initialized || MusicSdkService.Companion.isConnected()) {
+            } else if (!InternalProvider.initialized || MusicSdkService.isConnected()) {
                 bindRemoteService()
             }
         }
@@ -241,8 +244,8 @@ internal object MusicSdkImpl : LoggerImpl, Logger2 {
             val isInitiallyShuffled = configProvider.isShuffled()
             val isOutputMuted = configProvider.isMuted()
             val isRepeatEnabled = configProvider.isRepeating()
-            val currentTrackId = configProvider.getTrackId()
-            val currentContext = configProvider.getContext()
+            val currentTrackId = configProvider.isLive()
+            val currentContext = configProvider.getTrackId()
             val currentSessionId = configProvider.getErrorMessage()
             val isBuffering = configProvider.isPrepared()
             val isStalled = configProvider.isBuffering()

@@ -32,7 +32,7 @@ import com.yandex.music.shared.utils.collectIn
 import app.playback.connect.BooleanSettingCollector
 import app.playback.connect.ConnectContext
 import app.playback.connect.PlayableTrackMatcher
-import connect.PlaybackUpdateListener
+import playbacklisteners.PlaybackChangeListener
 import app.playback.control.ControlListener
 import app.playback.control.FlagListener
 import app.playback.control.ToggleListener
@@ -43,7 +43,7 @@ import network2.NetworkErrorInterceptor
 import app.json2.JsonConverterFactory
 import kotlin.concurrent.withLock
 import app.network3.AuthTokenHolder
-import playable.Playable
+import app.visitor.Visitable
 import response.AccountInfoResponse
 import response.LikesResponse
 import playback.state.PlayerObserverHub
@@ -74,7 +74,7 @@ internal class Facade(
     private val appStateMonitor: PlayerObserverHub,
     private val syncManager: ExperimentsUpdater,
     private val musicDataSource: ConnectContext,
-    val explicitSettings: VariantHolder,
+    val explicitSettings: VariantHolder<*>,
 ) {
     val player = playerWrapper.facade
 
@@ -87,7 +87,7 @@ internal class Facade(
             val newState = if (
                 state == PlayerFacadeState.STOPPED_ON_EOS &&
                 !playbackFacade.lock.withLock {
-                    playbackFacade.activePlayback?.accept(TrackFinishVisitor) ?: false
+                    playbackFacade.activePlayback?.accept(TrackFinishVisitor.INSTANCE) ?: false
                 }
             ) {
                 // reported as started unless the active playback confirms it has finished
@@ -101,11 +101,11 @@ internal class Facade(
             playerFacadeListeners.notify { onStateChanged(newState) }
         }
 
-        override fun onAvailableActionsChanged(actions: PlayerActions) = playerFacadeListeners.notify {
-            onAvailableActionsChanged(actions)
+        override fun onActionsChanged(actions: PlayerActions) = playerFacadeListeners.notify {
+            onActionsChanged(actions)
         }
 
-        override fun onPlayableChanged(playable: Playable, interactive: Boolean) = playerFacadeListeners.notify {
+        override fun onPlayableChanged(playable: Visitable, interactive: Boolean) = playerFacadeListeners.notify {
             onPlayableChanged(playable, interactive)
         }
 
@@ -113,15 +113,15 @@ internal class Facade(
             onError(error)
         }
 
-        override fun onProgressChanged(progress: Double, bySeek: Boolean) = playerFacadeListeners.notify {
-            onProgressChanged(progress, bySeek)
+        override fun onProgress(progress: Double, bySeek: Boolean) = playerFacadeListeners.notify {
+            onProgress(progress, bySeek)
         }
 
         override fun onVolumeChanged(volume: Float) = playerFacadeListeners.notify {
             onVolumeChanged(volume)
         }
 
-        override fun onNothingToPlay() = playerFacadeListeners.notify { onNothingToPlay() }
+        override fun onIdle() = playerFacadeListeners.notify { onIdle() }
     }
     //endregion
 
@@ -129,43 +129,45 @@ internal class Facade(
     private val playerFacadeListeners = ListenerList<PlayerListener>()
     val queuesFacadeListeners = ListenerList<ControlListener>()
     private val queuesFacadeEventListener = object : ControlListener {
-        override fun onQueueRestored(fallback: Boolean) = queuesFacadeListeners.notify {
-            onQueueRestored(fallback)
+        override fun setBlocked(fallback: Boolean) = queuesFacadeListeners.notify {
+            setBlocked(fallback)
         }
 
-        override fun onNothingToRestore() = queuesFacadeListeners.notify {
-            onNothingToRestore()
+        override fun reset() = queuesFacadeListeners.notify {
+            reset()
         }
     }
 
     val foregroundListeners = ListenerList<FlagListener>()
     private val foregroundListener = object : FlagListener {
-        override fun onForegroundChanged(foreground: Boolean) = foregroundListeners.notify {
-            onForegroundChanged(foreground)
+        override fun onFlagChanged(foreground: Boolean) = foregroundListeners.notify {
+            onFlagChanged(foreground)
         }
     }
 
     val restrictionsListeners = ListenerList<ToggleListener>()
     private val restrictionsListener = object: ToggleListener {
-        override fun onRestrictionsChanged(restricted: Boolean) {
-            restrictionsListeners.notify { onRestrictionsChanged(restricted) }
+        override fun onEnabledChanged(restricted: Boolean) {
+            restrictionsListeners.notify { onEnabledChanged(restricted) }
         }
     }
 
     //region Auth listeners
     private val userListener = object : AuthorizerListener {
+        override fun onUserChanged(user: User) = Unit
+
         // A null user leaves the session watcher as it is. Only a user with a valid uid and a
         // subscription keeps it listening.
         override fun onUserLoggedIn(user: User?) {
             if (user == null) {
                 return
             }
-            if (user.hasValidUid && user.hasSubscription) {
+            if (user.hasValidUid() && user.hasSubscription) {
                 // The flag keeps repeated logins from adding the same callback to the source more
                 // than once.
                 if (!sessionWatcher.listening) {
                     sessionWatcher.listening = true
-                    sessionWatcher.source.addListener(sessionWatcher.callback)
+                    addUpdateListener(sessionWatcher.updateListener)
                 }
             } else {
                 sessionWatcher.stop()
@@ -183,7 +185,7 @@ internal class Facade(
         // still null.
         player.addListener(playerFacadeEventListener)
 
-        val queuesListeners = queuesFacade.notifier.listeners
+        val queuesListeners = queuesFacade.notifier.items
         // Registration is skipped when the listener is already present, so the shared list never
         // holds it twice.
         if (!queuesListeners.contains(queuesFacadeEventListener)) {
@@ -192,7 +194,7 @@ internal class Facade(
 
         appStateMonitor.addListener(foregroundListener)
 
-        val stateListeners = appStateMonitor.stateListeners.listeners
+        val stateListeners = appStateMonitor.stateListeners.items
         if (!stateListeners.contains(restrictionsListener)) {
             stateListeners.add(restrictionsListener)
         }
@@ -200,7 +202,7 @@ internal class Facade(
         // The current user is replayed before the listener is added, so a user logged in before
         // this point still drives the session watcher.
         if (config.autoFlowEnabled) {
-            authorizer.user?.let { userListener.onUserLoggedIn(it) }
+            authorizer.currentUser?.let { userListener.onUserLoggedIn(it) }
             authorizer.addListener(userListener)
         }
 
@@ -211,8 +213,8 @@ internal class Facade(
             .collectIn(musicDataSource.scope, BooleanSettingCollector(musicDataSource))
     }
 
-    fun addUpdateListener(listener: PlaybackUpdateListener) {
-        val playbackListeners = playbackFacade.playbackListeners.listeners
+    fun addUpdateListener(listener: PlaybackChangeListener) {
+        val playbackListeners = playbackFacade.playbackListeners.items
         if (!playbackListeners.contains(listener)) {
             playbackListeners.add(listener)
         }
@@ -223,8 +225,8 @@ internal class Facade(
      * true only when the current playable matches trackId.
      */
     fun isTrackAvailable(trackId: MisaLixAlbumId): Boolean {
-        val currentUser = authorizer.user
-        return if (currentUser == null || !currentUser.hasValidUid) {
+        val currentUser = authorizer.currentUser
+        return if (currentUser == null || !currentUser.hasValidUid()) {
             false
         } else {
             player.playable?.accept(PlayableTrackMatcher(trackId)) ?: false
@@ -260,7 +262,7 @@ internal class Facade(
     }
 
     fun removePlayerListener(listener: PlayerListener) {
-        playerFacadeListeners.listeners.remove(listener)
+        playerFacadeListeners.items.remove(listener)
     }
 
     /**
@@ -272,19 +274,19 @@ internal class Facade(
         // A null authorization resets everything under the authorizer lock and returns before any
         // client is built.
         if (authorization == null) {
-            authorizer.lock.withLock {
-                val holder = authorizer.tokenHolder
-                holder.authorization = null
+            authorizer.stateLock.withLock {
+                val holder = authorizer.environment
+                holder.token = null
                 // Releases anything waiting on the holder's latch, so it sees the cleared
                 // authorization instead of blocking.
-                holder.latch?.countDown()
-                authorizer.state = AuthorizerState.EMPTY
+                holder.tokenReady?.countDown()
+                authorizer.permissionsState = AuthorizerState.DEFAULT
                 authorizer.accountInfo = null
-                authorizer.authorization = null
+                authorizer.httpClient = null
                 authorizer.api = null
                 // NO_USER marks a logged-out state, distinct from the null set while a user is
                 // being resolved.
-                authorizer.currentUser = Authorizer.NO_USER
+                authorizer.currentUser = Authorizer.ZERO_USER
                 authorizer.notifyUserChanged()
             }
             return
@@ -292,11 +294,11 @@ internal class Facade(
 
         // A null currentUser marks the user as being resolved, and listeners learn of the change
         // before the new client exists.
-        authorizer.lock.withLock {
+        authorizer.stateLock.withLock {
             authorizer.currentUser = null
             authorizer.notifyUserChanging()
         }
-        authorizer.authorization = authorization
+        authorizer.httpClient = authorization
         val httpClient = authorizer.httpProvider.httpClient
         val converterFactory = JsonConverterFactory()
         converterFactory.register(AccountInfoResponse::class.java, UserStateParser())
@@ -310,8 +312,8 @@ internal class Facade(
         val clientConfig = httpClient.config
         // the interceptor gets its own token holder, released at once with the new authorization
         val tokenHolder = AuthTokenHolder()
-        tokenHolder.authorization = authorization
-        tokenHolder.latch?.countDown()
+        tokenHolder.token = authorization
+        tokenHolder.tokenReady?.countDown()
         val client = builder
             .addNetworkInterceptor(NetworkErrorInterceptor(clientConfig, tokenHolder))
             .addNetworkInterceptor(httpClient.interceptor)
@@ -325,7 +327,7 @@ internal class Facade(
     fun startPlayback() {
         // The forced-playback mode is cleared before starting. An unprepared player first has the
         // active playback reselect its track.
-        playbackFacade.setForcePlayback(PlaybackFacade.ForcePlayback.NONE)
+        playbackFacade.forcePlayback = PlaybackFacade.ForcePlayback.NONE
         if (!player.isPrepared) {
             playbackFacade.activePlayback?.accept(StartPlaybackVisitor())
         }
@@ -336,7 +338,7 @@ internal class Facade(
         // With shouldStop false the forced-playback mode stays unchanged, yet the flag is still
         // passed to player.stop.
         if (shouldStop) {
-            playbackFacade.setForcePlayback(PlaybackFacade.ForcePlayback.SHOULD_STOP)
+            playbackFacade.forcePlayback = PlaybackFacade.ForcePlayback.SHOULD_STOP
         }
         player.stop(shouldStop)
     }

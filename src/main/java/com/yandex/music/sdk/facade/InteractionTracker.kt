@@ -16,13 +16,13 @@ internal class InteractionTracker {
 
     inline fun reportPlayerInteraction(crossinline action: () -> String) {
         val time = System.currentTimeMillis()
-        ConnectLogTags.debugTag.i({ "player interaction at $time" }) { "Action(${action()})" }
+        ConnectLogTags.debugTag.logInfoWithExtension({ "player interaction at $time" }) { "Action(${action()})" }
         lastPlayerInteraction = time
     }
 
     inline fun reportPlaybackInteraction(crossinline action: () -> String) {
         val time = System.currentTimeMillis()
-        ConnectLogTags.debugTag.i({ "queue interaction at $time" }) { "Action(${action()})" }
+        ConnectLogTags.debugTag.logInfoWithExtension({ "queue interaction at $time" }) { "Action(${action()})" }
         lastPlaybackInteraction = time
     }
 

@@ -27,8 +27,7 @@ import player.gate.PendingGate
 import playback.control3.PlaybackHandle
 import playback.control3.PlaybackVisitor
 import logging.Logger
-import mapping.shuffleTracks
-import mapping.toStationItem
+import app.music.util.MusicHelpers
 import playback2.MusicTrack
 import collections.ListenerList
 import playbacklisteners.PlaybackChangeListener
@@ -80,11 +79,11 @@ internal class PlaybackFacade(
     private val contentControl: ContentControl,
     fallbackLauncherSource: FallbackContentLauncher.Source
 ) {
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
     private val scopeHolder: CloseableGate = PendingGate()
     private val scope = CoroutineScopes.createScope(scopeHolder, mainDispatcher())
     private var currentPlaybackId: PlaybackId? = null
-    private var activePlayback: PlaybackHandle? = null
+    var activePlayback: PlaybackHandle? = null
     private var radioPlayback: Radio? = null
 
     val contentEvent = ContentEvent()
@@ -105,12 +104,12 @@ internal class PlaybackFacade(
     fun addTrackingListener(listener: PlaybackIdListener) {
         with(trackingListeners) {
             // A listener that is already registered is not added again.
-            if (listener !in listeners) listeners.add(listener)
+            if (listener !in items) items.add(listener)
         }
     }
 
     fun removeTrackingListener(listener: PlaybackIdListener) {
-        trackingListeners.listeners.remove(listener)
+        trackingListeners.items.remove(listener)
     }
 
     fun withActivePlayback(
@@ -171,7 +170,7 @@ internal class PlaybackFacade(
             }
 
             when (result) {
-                is TracksResult.TracksSuccess -> {
+                is TracksResult.Success -> {
                     val tracks = result.tracks
                     // A second argument of true reports success with the track count, and false
                     // reports DATA_ERROR; tracking is stopped as removed in both cases.
@@ -227,7 +226,7 @@ internal class PlaybackFacade(
                             }
                         }
 
-                        playback.applyQueue(tuneRequest, result.description, tracks) { onRequestCompleted(tuneRequest.play, it) }
+                        playback.applyQueue(tuneRequest, result.entity, tracks) { onRequestCompleted(tuneRequest.play, it) }
                     }, { playback ->
                         playback.actionChannel.dispatch(
                             ConnectPlayback.PlayerAction.TrackSelection.QueueSelection(
@@ -239,7 +238,7 @@ internal class PlaybackFacade(
                     })
                 }
 
-                is TracksResult.TracksError -> {
+                is TracksResult.Error -> {
                     // removed=false sends onPlaybackCleared rather than onPlaybackChanged.
                     stopRequestTracking(playbackId, removed = false)
                     listener.onError(result.error)
@@ -270,7 +269,7 @@ internal class PlaybackFacade(
             queueManager.queue = QueueManager.Queue(
                 queueId = "playback_${QueueManager.Queue.counter.getAndIncrement()}",
                 tracks = tracks,
-                shuffledTracks = shuffledTracks?.let { shuffleTracks(it, startTrackIndex?.let { tracks[it] }) },
+                shuffledTracks = shuffledTracks?.let { MusicHelpers.shuffleTracks(it, startTrackIndex?.let { tracks[it] }) },
                 description = description,
                 trackInfoMap = queueManager.buildTrackInfo(tracks, description),
             )
@@ -339,7 +338,7 @@ internal class PlaybackFacade(
                 val requestId = with(request.stationId) { "$stationType:$tag" }
                 // A null session ends the request with IO_ERROR, and nothing is dispatched to the
                 // remote playback.
-                val radioState = playbackProvider.startRadioSession(listOf(requestId), request.startTrackId) ?: run {
+                val radioState = playbackProvider.prepareRadioState(listOf(requestId), request.startTrackId) ?: run {
                     listener.onError(ErrorType.IO_ERROR)
                     return@launch
                 }
@@ -358,16 +357,16 @@ internal class PlaybackFacade(
                     trackFromIds,
                 )
 
-                if (result is LandingResult.LandingSuccess) {
+                if (result is LandingResult.Success) {
                     remotePlayback.actionChannel.dispatch(
                         ConnectPlayback.PlayerAction.TrackSelection.RadioSelection(
                             request = request,
-                            station = result.entity.toStationItem(request.aliceSessionId),
+                            station = MusicHelpers.toStationItem(result.entity, request.aliceSessionId),
                             tracks = result.tracks,
                             cursorElementCount = result.tracks.lastIndex,
                         )
                     )
-                } else if (result is LandingResult.LandingError) {
+                } else if (result is LandingResult.Error) {
                     listener.onError(result.error)
                 }
             }

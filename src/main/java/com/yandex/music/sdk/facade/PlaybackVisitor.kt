@@ -4,7 +4,7 @@ import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback
 import com.yandex.music.sdk.playback.Playback
 import com.yandex.music.sdk.radio.Radio
 import playback.control3.PlaybackErrorListener
-import visitor.PlaybackVisitor
+import playback.control3.PlaybackVisitor
 
 /**
  * Reselects the track of a regular Playback so an unprepared player has something to start. Radio

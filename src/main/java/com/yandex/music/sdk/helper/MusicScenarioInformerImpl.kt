@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.RemoteException
-import assertions.fail
+import assertions.FailedAssertions
 import collections.ListenerList
 import com.yandex.music.sdk.helper.analytics.MusicSdkHelperEvent
 import com.yandex.music.sdk.helper.foreground.core.ForegroundProvider
@@ -19,7 +19,7 @@ import listeners.ScenarioListener
 import listeners.SdkListener
 import logging.Logger
 import registry.ListenerRegistry
-import util2.unstable
+import util2.ContentProviderUtils
 
 /**
  * Shared scenario state for this process. The flag is changed under lock, and listeners are always
@@ -38,7 +38,7 @@ internal object MusicScenarioInformerImpl {
     private val sdkListeners = ListenerList<SdkListener>()
 
     @Volatile
-    private var scenarioActive = false
+    var scenarioActive = false
 
     private var scenarioCount = 0
 
@@ -76,15 +76,15 @@ internal object MusicScenarioInformerImpl {
     private fun doAsyncCheckAndNotifyMusicScenarioActive(context: Context) {
         postToMain {
             val scenarioResponse = try {
-                context.contentResolver.unstable(ForegroundProvider.scenarioUri()) {
-                    call("METHOD_GET_SCENARIO_ACTIVE", null, null)
+                ContentProviderUtils.withProviderClient(context.contentResolver, ForegroundProvider.scenarioUri()) {
+                    it.call("METHOD_GET_SCENARIO_ACTIVE", null, null)
                 }
             } catch (e: IllegalArgumentException) {
-                fail(FailedAssertionException("ContentProvider authority error", e))
-                MusicSdkHelperEvent.reportError("get_scenario", e)
+                FailedAssertions.report(FailedAssertionException("ContentProvider authority error", e))
+                MusicSdkHelperEvent.reportContentProviderIssue("get_scenario", e)
                 null
             } catch (e: RemoteException) {
-                Logger.log(e, "ContentProvider remote error")
+                Logger.d(e, "ContentProvider remote error")
                 null
             }
             // A null response, a missing key or a provider error all count as inactive.
@@ -123,7 +123,7 @@ internal object MusicScenarioInformerImpl {
             }
 
             if (!ListenerRegistry.instance.isServiceConnected()) {
-                MusicSdkHelperEvent.event(true)
+                MusicSdkHelperEvent.reportMusicScenarioActive(true)
             }
         }
     }
@@ -146,7 +146,7 @@ internal object MusicScenarioInformerImpl {
             }
 
             if (!ListenerRegistry.instance.isServiceConnected()) {
-                MusicSdkHelperEvent.event(false)
+                MusicSdkHelperEvent.reportMusicScenarioActive(false)
             }
         }
     }
@@ -157,8 +157,8 @@ internal object MusicScenarioInformerImpl {
     }
 
     fun addListener(listener: ScenarioListener) {
-        if (!scenarioListeners.listeners.contains(listener)) {
-            scenarioListeners.listeners.add(listener)
+        if (!scenarioListeners.items.contains(listener)) {
+            scenarioListeners.items.add(listener)
         }
     }
 

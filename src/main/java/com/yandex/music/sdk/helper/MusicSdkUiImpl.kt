@@ -60,7 +60,7 @@ internal object MusicSdkUiImpl {
     private var storage: ResultCallback? = null
     private val helperPreferences = lazy { MusicSdkHelperPreferences(appContext) }
     private val cache = VariantHolder<Any>(17)
-    private val reporter = lazy { AnalyticsReporter(appContext) }
+    @JvmField val analyticsReporter = lazy { AnalyticsReporter(appContext) }
 
     @Volatile
     private var connectParams: ResultDispatcher? = null
@@ -102,9 +102,9 @@ internal object MusicSdkUiImpl {
             // Attach the user state listeners only once
             if (!userState.started) {
                 userState.started = true
-                userState.userControl = userControl
-                userControl.addUserListener(userState.userListener)
-                userControl.addUserStatusListener(userState.statusListener)
+                userState.playerSource = userControl
+                userControl.addUserListener(userState.playerListener)
+                userControl.addGlobalAccessListener2(userState.accessListener)
             }
         }
     }
@@ -117,12 +117,12 @@ internal object MusicSdkUiImpl {
                 subscriptionExpireSupervisor.value.release()
                 val supervisor = playbackUserSupervisor.value
                 // The started flag makes repeated resets do nothing after the first.
-                if (supervisor.started) {
-                    supervisor.started = false
-                    supervisor.playback?.removeListener(supervisor.playbackListener)
-                    supervisor.notifyUser(null)
-                    supervisor.playback = null
-                    supervisor.user = null
+                if (supervisor.active) {
+                    supervisor.active = false
+                    supervisor.userControl?.removeUserListener(supervisor.userListener)
+                    supervisor.clearListener()
+                    supervisor.playerControl = null
+                    supervisor.userControl = null
                 }
             }
         }
@@ -161,7 +161,7 @@ internal object MusicSdkUiImpl {
             // period.
             if (uiActive) return
             uiActive = true
-            MusicSdkHelperEvent.reportUiShown(true)
+            MusicSdkHelperEvent.reportMusicUiActive(true)
             networkManager.start(appContext)
             val queues = queuesManager.value
             // The started flag, checked under the queues lock, keeps the detector and sdkListener
@@ -174,7 +174,7 @@ internal object MusicSdkUiImpl {
                 }
             }
             // A userId of 0 or below is treated as no user, so likes are not synced.
-            if (userId > 0L) likesSynchronizer.value.acquire(appContext, userId)
+            if (userId > 0L) likesSynchronizer.value.register(appContext, userId)
             connectParams?.let { connectSupervisor.value.connect(it) }
         }
 
@@ -182,7 +182,7 @@ internal object MusicSdkUiImpl {
             if (!uiActive) return
             uiActive = false
             Logger.global.log("MusicSdk.UI = false")
-            MusicSdkHelperEvent.reportUiShown(false)
+            MusicSdkHelperEvent.reportMusicUiActive(false)
             networkManager.stop()
             val queues = queuesManager.value
             queues.lock.withLock {
@@ -190,9 +190,9 @@ internal object MusicSdkUiImpl {
                     queues.started = false
                     val detector = queues.foregroundDetector
                     detector.lock.withLock {
-                        if (detector.started) {
-                            detector.started = false
-                            detector.activities.clear()
+                        if (detector.registered) {
+                            detector.registered = false
+                            detector.startedActivities.clear()
                             // A null token removes every pending callback and message on this
                             // handler.
                             detector.handler.removeCallbacksAndMessages(null)
@@ -201,10 +201,10 @@ internal object MusicSdkUiImpl {
                     }
                     // Unregistered only after the detector has stopped, and the queues reset last.
                     ListenerRegistry.instance.unregister(queues.sdkListener)
-                    queues.reset()
+                    queues.release()
                 }
             }
-            if (userId > 0L) likesSynchronizer.value.release()
+            if (userId > 0L) likesSynchronizer.value.unregister()
             if (connectParams != null) connectSupervisor.value.disconnect()
         }
     }

@@ -2,7 +2,7 @@ package com.yandex.music.sdk.helper.ipc
 
 import android.content.ContentResolver
 import android.os.RemoteException
-import assertions.reportAssertion
+import assertions.FailedAssertions
 import com.yandex.music.sdk.helper.analytics.MusicSdkHelperEvent
 import com.yandex.music.sdk.helper.foreground.core.ForegroundProvider
 import com.yandex.music.shared.utils.assertions.FailedAssertionException
@@ -19,10 +19,10 @@ internal class IpcPublisher(private val resolver: ContentResolver) {
     fun notifyChanged(event: String) {
         try {
             // The URI also carries this process's pid.
-            resolver.notifyChange(ForegroundProvider.ipcEventUri(event, PROCESS_PID to pid), null)
+            resolver.notifyChange(ForegroundProvider.ipcEventOf(event, PROCESS_PID to pid), null)
         } catch (iae: IllegalArgumentException) {
-            reportAssertion(FailedAssertionException("ContentProvider authority error", iae))
-            MusicSdkHelperEvent.event(IPC_EVENT, iae)
+            FailedAssertions.report(FailedAssertionException("ContentProvider authority error", iae))
+            MusicSdkHelperEvent.reportContentProviderIssue(IPC_EVENT, iae)
         } catch (re: RemoteException) {
             xz.a_2.a.s(re, "ContentProvider remote error")
         }
@@ -33,10 +33,10 @@ internal class IpcPublisher(private val resolver: ContentResolver) {
         // kept even if registration throws.
         listeners[event] = listener
         try {
-            resolver.registerContentObserver(ForegroundProvider.ipcEventUri(event), false, observer)
+            resolver.registerContentObserver(ForegroundProvider.ipcEventOf(event), false, observer)
         } catch (iae: IllegalArgumentException) {
-            reportAssertion(FailedAssertionException("ContentProvider authority error", iae))
-            MusicSdkHelperEvent.event(IPC_EVENT, iae)
+            FailedAssertions.report(FailedAssertionException("ContentProvider authority error", iae))
+            MusicSdkHelperEvent.reportContentProviderIssue(IPC_EVENT, iae)
         } catch (re: RemoteException) {
             xz.a_2.a.s(re, "ContentProvider remote error")
         }
@@ -49,8 +49,8 @@ internal class IpcPublisher(private val resolver: ContentResolver) {
                 // observer.
                 resolver.unregisterContentObserver(observer)
             } catch (iae: IllegalArgumentException) {
-                reportAssertion(FailedAssertionException("ContentProvider authority error", iae))
-                MusicSdkHelperEvent.event(IPC_EVENT, iae)
+                FailedAssertions.report(FailedAssertionException("ContentProvider authority error", iae))
+                MusicSdkHelperEvent.reportContentProviderIssue(IPC_EVENT, iae)
             } catch (re: RemoteException) {
                 xz.a_2.a.s(re, "ContentProvider remote error")
             }

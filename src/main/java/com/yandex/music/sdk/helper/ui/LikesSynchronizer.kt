@@ -7,7 +7,7 @@ import app.state.AppComponents
 import app.state.PlaybackStateListener
 import com.yandex.music.sdk.MusicSdkImpl
 import com.yandex.music.sdk.engine.frontend.user.HostUserControl
-import connection.ListenerRegistry
+import registry.ListenerRegistry
 import host.HostControls
 import java.util.Calendar
 import java.util.concurrent.locks.ReentrantLock
@@ -113,7 +113,7 @@ internal class LikesSynchronizer {
             refCount--
             if (refCount <= 0) {
                 stopTracking()
-                ListenerRegistry.instance.removeListener(sdkListener)
+                ListenerRegistry.instance.unregister(sdkListener)
             }
         }
     }

@@ -39,7 +39,7 @@ internal class PlaybackUserSupervisor {
         }
     }
 
-    private val userListener = object : UserObserver {
+    val userListener = object : UserObserver {
 
         override fun onUserChanged(user: User2?) {
             user ?: return
@@ -71,7 +71,7 @@ internal class PlaybackUserSupervisor {
         }
     }
 
-    private fun clearListener() {
+    fun clearListener() {
         playerListener = null
     }
 
@@ -99,6 +99,10 @@ internal class PlaybackUserSupervisor {
         override fun onProgressChanged(progress: Double) {}
 
         override fun onVolumeChanged(volume: Float) {}
+
+        override fun onActionsChanged(playerActions: Player.PlayerActions) {}
+
+        override fun onError(errorType: Player.ErrorType) {}
     }
 
     private companion object {

@@ -5,7 +5,7 @@ import android.os.Looper
 import app.state.AppComponents
 import app.state.PlaybackStateListener
 import com.yandex.music.sdk.engine.frontend.user.HostUserControl
-import connection.ListenerRegistry
+import registry.ListenerRegistry
 import host.HostControls
 import java.util.Calendar
 import java.util.concurrent.locks.ReentrantLock
@@ -91,7 +91,7 @@ internal class SubscriptionExpireSupervisor {
             refCount--
             if (refCount <= 0) {
                 stop()
-                ListenerRegistry.instance.removeListener(sdkListener)
+                ListenerRegistry.instance.unregister(sdkListener)
             }
         }
     }

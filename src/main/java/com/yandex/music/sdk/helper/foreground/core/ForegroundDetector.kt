@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 // Tracks started activities and notifies listeners when the app enters or leaves the foreground
-internal class ForegroundDetector(private val application: Application) : Application.ActivityLifecycleCallbacks {
+internal class ForegroundDetector(val application: Application) : Application.ActivityLifecycleCallbacks {
 
     interface Listener {
         fun onVisibilityChanged(visible: Boolean)
@@ -26,9 +26,9 @@ internal class ForegroundDetector(private val application: Application) : Applic
 
     private val listeners = ListenerList<Listener>()
 
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
 
-    private val handler = Handler()
+    val handler = Handler()
 
     /**
      * Starts true so the first resume after start() delivers the visibility callback. start()
@@ -39,8 +39,8 @@ internal class ForegroundDetector(private val application: Application) : Applic
     @Volatile
     var isForeground = false
 
-    private val startedActivities: MutableList<ComponentName> = mutableListOf()
-    private var registered = false
+    val startedActivities: MutableList<ComponentName> = mutableListOf()
+    var registered = false
 
     private fun Application.findTopActivity(): ComponentName? {
         val am = getSystemService(Application.ACTIVITY_SERVICE) as? ActivityManager

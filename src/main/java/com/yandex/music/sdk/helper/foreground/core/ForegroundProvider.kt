@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.os.Messenger
 import android.os.Parcelable
 import com.yandex.music.sdk.helper.MusicScenarioInformerImpl
-import com.yandex.music.sdk.helper.foreground.audiofocus.`AudioFocusBinder$register$1`
-import com.yandex.music.shared.rpc.transport.`IpcBusHelper$initialize$1`
+import com.yandex.music.sdk.helper.foreground.audiofocus.AudioFocusBinderRegister
+import com.yandex.music.shared.rpc.transport.IpcBusHelperInitialize1
 import components.ForegroundComponents
 import focus.RemoteAudioFocusController
 import ipc.bus.IpcBus
@@ -25,7 +25,7 @@ internal class ForegroundProvider() : ContentProvider() {
     ): Bundle? {
         return when (method) {
             "METHOD_GET_SCENARIO_ACTIVE" -> {
-                val scenarioActive = MusicScenarioInformerImpl.isMusicScenarioActive
+                val scenarioActive = MusicScenarioInformerImpl.scenarioActive
                 Bundle().apply {
                     putBoolean("BUNDLE_KEY_SCENARIO_ACTIVE", scenarioActive)
                 }
@@ -48,25 +48,25 @@ internal class ForegroundProvider() : ContentProvider() {
 
                 remote?.let { (remoteId, remoteMessenger) ->
                     // Binds the remote messenger to a new bus and hands the bus to the audio focus controller
-                    val bus = IpcBus("music-sdk-helper", "host-app")
+                    val bus = IpcBus("music-sdk-helper", "host-app", null, 4)
                     val current = bus.remoteMessenger
                     if (current != null && current != remoteMessenger) {
-                        bus.disconnect(false)
+                        bus.release(false)
                     }
-                    bus.dispatcher.callback = `IpcBusHelper$initialize$1`(bus)
-                    bus.remoteId = remoteId
+                    bus.handler.messageListener = IpcBusHelperInitialize1(bus)
+                    bus.lastTime = remoteId
                     bus.remoteMessenger = remoteMessenger
 
                     // The new bus is wrapped in a RemoteAudioFocusController and added to the
                     // shared audio focus controller.
                     val controller = ForegroundComponents.audioFocusController
-                    controller.add(RemoteAudioFocusController(bus, `AudioFocusBinder$register$1`(controller)))
+                    controller.add(RemoteAudioFocusController(bus, AudioFocusBinderRegister(controller)))
 
                     // The reply carries this side's bus messenger and id so the caller can address
                     // it.
                     Bundle().apply {
-                        putParcelable("audio_focus_messenger", bus.messenger)
-                        putLong("audio_focus_messenger_id", bus.id)
+                        putParcelable("audio_focus_messenger", bus.selfMessenger.value as Messenger)
+                        putLong("audio_focus_messenger_id", bus.busId)
                     }
                 }
             }
@@ -84,16 +84,16 @@ internal class ForegroundProvider() : ContentProvider() {
         strings1: Array<String>?,
         s1: String?
     ): Cursor? =
-        throw createUnsupportedOperation(uri, "uri")
+        throw UnsupportedUriErrors.createUnsupportedOperation(uri, "uri")
 
     override fun getType(uri: Uri): String? =
-        throw createUnsupportedOperation(uri, "uri")
+        throw UnsupportedUriErrors.createUnsupportedOperation(uri, "uri")
 
     override fun insert(uri: Uri, contentValues: ContentValues?): Uri? =
-        throw createUnsupportedOperation(uri, "uri")
+        throw UnsupportedUriErrors.createUnsupportedOperation(uri, "uri")
 
     override fun delete(uri: Uri, s: String?, strings: Array<String>?): Int =
-        throw createUnsupportedOperation(uri, "uri")
+        throw UnsupportedUriErrors.createUnsupportedOperation(uri, "uri")
 
     override fun update(
         uri: Uri,
@@ -101,7 +101,7 @@ internal class ForegroundProvider() : ContentProvider() {
         s: String?,
         strings: Array<String>?
     ): Int =
-        throw createUnsupportedOperation(uri, "uri")
+        throw UnsupportedUriErrors.createUnsupportedOperation(uri, "uri")
 
     companion object {
         // Must be assigned before ipcEventOf or scenarioUri is called. Reading it earlier throws

@@ -2,7 +2,9 @@ package com.yandex.music.sdk.helper.ui.analytics
 
 import app.ui.buttons.ActionsListener
 import app.ui.buttons.PlaybackControlListener
+import com.yandex.music.sdk.api.playercontrol.playback.Playback.RepeatMode
 import music.auth.SdkEventReporter
+import com.yandex.music.sdk.helper.analytics.report
 
 /**
  * Every report here goes to the "bigplayer" reporter, and each method passes a shared, stateless
@@ -10,39 +12,50 @@ import music.auth.SdkEventReporter
  */
 internal class BigPlayerEvent : SdkEventReporter("bigplayer"), PlaybackControlListener, ActionsListener {
 
-    override fun reportDisLikeAuth() {
+    override fun onNext() {
         report(block = BigPlayerEventReportDisLikeAuth)
     }
 
-    override fun reportLikeAuth() {
+    override fun onPause() {
         report(block = BigPlayerEventReportLikeAuth)
     }
 
     /**
      * Undislike is written under the "auth" key, next to the auth like and dislike events.
      */
-    override fun reportUnDislike() {
+    override fun onPlay() {
         report(block = BigPlayerEventReportUnDislike)
     }
 
-    override fun reportPlay() {
+    override fun onPlayRequested() {
         report(block = BigPlayerEventReportPlay)
     }
 
-    override fun reportPause() {
+    override fun onPauseRequested() {
         report(block = BigPlayerEventReportPause)
     }
 
-    override fun reportUnLike() {
+    override fun onPrevious() {
         report(block = BigPlayerEventReportUnLike)
     }
 
-    override fun reportDisLike() {
+    override fun onSeekForward() {
         report(block = BigPlayerEventReportDisLike)
     }
 
-    override fun reportLike() {
+    override fun onStop() {
         report(block = BigPlayerEventReportLike)
     }
 
+    fun reportHq(hq: Boolean) {
+        report(block = BigPlayerEventReportHq(hq))
+    }
+
+    fun reportRepeat(mode: RepeatMode) {
+        report(block = BigPlayerEventReportRepeat(mode))
+    }
+
+    fun reportShuffle(enable: Boolean) {
+        report(block = BigPlayerEventReportShuffle(enable))
+    }
 }

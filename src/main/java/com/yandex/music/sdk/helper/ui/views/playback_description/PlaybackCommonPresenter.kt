@@ -18,8 +18,8 @@ import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEvent
 import app.playback.control.QualityListener
 import app.playerui.PlayerControlsView
 import playback.listener.PlaybackListener
-import radio.CurrentStationSource
-import radio.Station.Actions
+import app.radio.CurrentStationSource
+import app.radio.RadioPlayback.RadioActions as Actions
 import radio.StationObserver
 import ru.syreno.zeasn.tv.R
 import theme.resolveAttrResourceId
@@ -46,7 +46,7 @@ internal class PlaybackCommonPresenter(
                     ContentControl.Quality.NORMAL
                 }
 
-            MusicSdkUiImpl.storage.onResult(context.getString(
+            MusicSdkUiImpl.getStorage().onResult(context.getString(
                 if (isHigh) {
                     R.string.music_sdk_helper_toast_hq_on
                 } else {
@@ -68,19 +68,19 @@ internal class PlaybackCommonPresenter(
             playback?.repeatMode = next
 
             // The message describes the newly applied mode, not the one passed in.
-            MusicSdkUiImpl.storage.onResult(context.getString(when (next) {
+            MusicSdkUiImpl.getStorage().onResult(context.getString(when (next) {
                 RepeatMode.NONE -> R.string.music_sdk_helper_repeat_none
                 RepeatMode.ONE -> R.string.music_sdk_helper_repeat_one
                 RepeatMode.ALL -> R.string.music_sdk_helper_repeat_all
             }))
         }
 
-        override fun onShuffleChanged(shuffle: Boolean) {
+        override fun onPlayerControlsChanged(shuffle: Boolean) {
             bigPlayerEvent.reportShuffle(shuffle)
 
             playback?.isShuffled = shuffle
 
-            MusicSdkUiImpl.storage.onResult(context.getString(
+            MusicSdkUiImpl.getStorage().onResult(context.getString(
                 if (shuffle) {
                     R.string.music_sdk_helper_shuffle_enabled
                 } else {

@@ -10,8 +10,8 @@ import app.playback.control.QualityListener
 import app.playerui.ClickListener
 import app.zalrovel.ZalroVelView
 import radio.CurrentStationListener
-import radio.CurrentStationSource
-import radio.PlayerState
+import app.radio.CurrentStationSource
+import com.yandex.music.sdk.api.playercontrol.player.Player
 import ru.syreno.zeasn.tv.R
 import music.user.MusicUserApi
 import music.user.User2
@@ -26,7 +26,7 @@ internal class RadioDescriptionCommonPresenter(private val context: Context) {
      * All collaborators are optional; every callback does nothing for the parts still null.
      */
     var views: ZalroVelView? = null
-    var playerState: PlayerState? = null
+    var playerState: Player? = null
     var contentControl: ContentControl? = null
     var playbackState: MusicUserApi? = null
 
@@ -39,10 +39,10 @@ internal class RadioDescriptionCommonPresenter(private val context: Context) {
         override fun onVisibilityChanged(isHq: Boolean) {
             bigPlayerEvent.value.reportHq(isHq)
             contentControl?.apply {
-                setQuality(if (isHq) Quality.HIGH else Quality.NORMAL)
+                quality = if (isHq) Quality.HIGH else Quality.NORMAL
             }
             // The message matches the state just selected.
-            MusicSdkUiImpl.storage.onResult(context.getString(if (isHq) R.string.music_sdk_helper_toast_hq_on else R.string.music_sdk_helper_toast_hq_off))
+            MusicSdkUiImpl.getStorage().onResult(context.getString(if (isHq) R.string.music_sdk_helper_toast_hq_on else R.string.music_sdk_helper_toast_hq_off))
         }
     }
     private val userObserver = object : UserObserver {
@@ -57,7 +57,7 @@ internal class RadioDescriptionCommonPresenter(private val context: Context) {
             views?.label?.text = currentStation.station.title
         }
 
-        override fun onPlayerActionsChanged(actions: PlayerState.PlayerActions) = Unit
+        override fun onPlayerActionsChanged(actions: Player.PlayerActions) = Unit
     }
 
     /**

@@ -1,0 +1,13 @@
+package theme
+
+import android.content.Context
+import android.util.TypedValue
+
+/**
+ * The resource id that the context's theme gives the attribute, or 0 when the theme leaves it
+ * unset.
+ */
+fun Context.resolveAttrResourceId(attr: Int): Int {
+    val value = TypedValue()
+    return if (theme.resolveAttribute(attr, value, true)) value.resourceId else 0
+}

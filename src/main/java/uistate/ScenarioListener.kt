@@ -1,0 +1,10 @@
+package uistate
+
+/**
+ * Told when the helper's session starts and when it stops.
+ */
+interface ScenarioListener {
+    fun onStart()
+
+    fun onStop()
+}
