@@ -187,10 +187,9 @@ internal class MusicSdkInitializer(
         // play-audio reporter and the playback provider.
         val rotorFacade = lazy(MusicSdkEngineInitFacadeRadioInstance1(httpProvider))
         val playbackHolder = PlaybackHolder()
-        val ePsProvider = androidx.core.view.a_2(httpProvider)
         val playbackProvider =
             PlaybackProvider(smartPlayerWrapper.facade, authorizer, musicSdkPreferences, PlayAudioReporter(rotorFacade, httpProvider, playbackHolder), playbackHolder, accessNotifier, rotorFacade, httpProvider.rotorRepository.value, trackAccessPolicy)
-        val playbackFacade = PlaybackFacade(config, authorizer, playbackProvider, contentControl1, ePsProvider)
+        val playbackFacade = PlaybackFacade(config, authorizer, playbackProvider, contentControl1, httpProvider)
         // Track jump reporting is always off, whatever the queue sync config says. The other two
         // flags come from it.
         val queuesFacade = with(config.queueSync) {
@@ -248,7 +247,7 @@ internal class MusicSdkInitializer(
 
         // Published globally before the backend controls wrap it, replacing any facade set
         // earlier.
-        InternalProvider.instance.facade = facade
+        InternalProvider.instance?.facade = facade
         facadeProvider = VariantHolder<Any>(facade, contentControl)
         appFacadeWrapper = PlaybackWakeLock(context, facade)
 

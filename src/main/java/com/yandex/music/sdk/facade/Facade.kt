@@ -87,7 +87,7 @@ internal class Facade(
             val newState = if (
                 state == PlayerFacadeState.STOPPED_ON_EOS &&
                 !playbackFacade.lock.withLock {
-                    playbackFacade.activePlayback?.accept(TrackFinishVisitor.INSTANCE) ?: false
+                    playbackFacade.activePlayback?.accept(TrackFinishVisitor.INSTANCE) as Boolean? ?: false
                 }
             ) {
                 // reported as started unless the active playback confirms it has finished
@@ -229,7 +229,7 @@ internal class Facade(
         return if (currentUser == null || !currentUser.hasValidUid()) {
             false
         } else {
-            player.playable?.accept(PlayableTrackMatcher(trackId)) ?: false
+            player.playable?.accept(PlayableTrackMatcher(trackId)) as Boolean? ?: false
         }
     }
 

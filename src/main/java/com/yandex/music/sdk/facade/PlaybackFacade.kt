@@ -16,6 +16,7 @@ import com.yandex.music.sdk.playback.PlaybackId
 import com.yandex.music.sdk.playback.conductor.ConductorPlayerListener
 import com.yandex.music.sdk.playback.conductor.PlaybackConductor
 import com.yandex.music.sdk.queues.FallbackContentLauncher
+import com.yandex.music.sdk.network.HttpProvider
 import com.yandex.music.sdk.radio.Radio
 import com.yandex.music.sdk.radio.RadioManager
 import com.yandex.music.sdk.radio.RadioTrackMapper
@@ -34,7 +35,7 @@ import playbacklisteners.PlaybackChangeListener
 import app.playback.connect.PlaybackIdListener
 import app.playback.connect.RadioRequestListener
 import app.playback.queue.QueueManager
-import queuecontrol.QueuePlaybackController
+import bridge.PlaybackControllerDependencies
 import app.radio.RadioPlaybackController
 import scopes.CoroutineScopes
 import kotlinx.coroutines.launch
@@ -77,20 +78,20 @@ internal class PlaybackFacade(
     private val userProvider: Authorizer,
     private val playbackProvider: PlaybackProvider,
     private val contentControl: ContentControl,
-    fallbackLauncherSource: FallbackContentLauncher.Source
+    private val httpProvider: HttpProvider
 ) {
     val lock = ReentrantLock()
     private val scopeHolder: CloseableGate = PendingGate()
-    private val scope = CoroutineScopes.createScope(scopeHolder, mainDispatcher())
+    private val scope = CoroutineScopes.createScope(scopeHolder, mainDispatcher)
     private var currentPlaybackId: PlaybackId? = null
     var activePlayback: PlaybackHandle? = null
     private var radioPlayback: Radio? = null
 
     val contentEvent = ContentEvent()
     /**
-     * lazy defers create(this) until first access, after construction has finished.
+     * lazy defers the launcher until first access, after construction has finished.
      */
-    val fallbackLauncher: FallbackContentLauncher by lazy { fallbackLauncherSource.create(this) }
+    val fallbackLauncher: FallbackContentLauncher by lazy { FallbackContentLauncher(httpProvider, this) }
 
     val playbackListeners = ListenerList<PlaybackChangeListener>()
     private val trackingListeners = ListenerList<PlaybackIdListener>()
@@ -212,14 +213,14 @@ internal class PlaybackFacade(
                             val conductor = PlaybackConductor(
                                 playbackProvider.authorizer,
                                 playbackProvider.playerFacade,
-                                playbackProvider.preferences.playerControls,
+                                playbackProvider.preferences.playerControlsPreferences,
                                 config.conductorFlag,
                                 playbackProvider.accessController
                             )
                             Playback(
                                 playbackProvider.playerFacade,
                                 conductor,
-                                QueuePlaybackController(conductor, playbackProvider.playerFacade, playbackProvider.playAudioReporter)
+                                PlaybackControllerDependencies(conductor, playbackProvider.playerFacade, playbackProvider.playAudioReporter)
                             ).also {
                                 replacePlayback(it)
                                 playbackListeners.notify(SwitchToPlaybackNotifier)
@@ -338,14 +339,14 @@ internal class PlaybackFacade(
                 val requestId = with(request.stationId) { "$stationType:$tag" }
                 // A null session ends the request with IO_ERROR, and nothing is dispatched to the
                 // remote playback.
-                val radioState = playbackProvider.prepareRadioState(listOf(requestId), request.startTrackId) ?: run {
+                val radioState = playbackProvider.prepareRadioState(listOf(requestId), request.initialTrackId) ?: run {
                     listener.onError(ErrorType.IO_ERROR)
                     return@launch
                 }
 
                 val radioQueue = radioState.queue
-                val radioTrackIds = radioQueue.tracks
-                    .map { RadioTrackMapper.mapTrack(it.track, request.fromId).fullId }
+                val radioTrackIds = radioQueue.items
+                    .map { RadioTrackMapper.mapTrack(it.track, request.fromId).trackId }
                 // Every track gets the request's fromId, one entry per track id.
                 val trackFromIds = radioTrackIds
                     .map { request.fromId }

@@ -2,12 +2,9 @@ package com.yandex.music.shared.rpc.transport
 
 import android.os.Message
 import ipc.bus.IpcBus
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class IpcBusHelperInitialize1(bus: IpcBus)
-    : FunctionReferenceImpl(1, bus, IpcBus::class.java, "handleMessage", "handleMessage(Landroid/os/Message;)V", 0), (Message) -> Unit {
+internal class IpcBusHelperInitialize1(private val bus: IpcBus) : (Message) -> Unit {
     override fun invoke(p0: Message) {
-        val bus = this.receiver as IpcBus
         // Messages are dropped while the connection id is negative.
         if (bus.lastTime >= 0L) {
             val data = p0.data

@@ -113,6 +113,10 @@ internal class PlaybackCommonPresenter(
     }
 
     val queueListener = object : PlaybackListener {
+        override fun onShuffleChanged(shuffle: Boolean) = setShuffle(shuffle)
+
+        override fun onPlaybackActionsChanged(actions: Playback.PlaybackActions) = Unit
+
         override fun onPlaybackChanged(queue: PlaybackQueue) {
             viewHolder?.run {
                 val (contentId, facts) = queue.items
@@ -214,6 +218,12 @@ internal class PlaybackCommonPresenter(
 
     val playerListener = object : PlayerListener {
 
+        override fun onActionsChanged(playerActions: Player.PlayerActions) = Unit
+
+        override fun onError(errorType: Player.ErrorType) = Unit
+
+        override fun onStateChanged(state: Player.State) = Unit
+
         override fun onProgressChanged(progress: Double) {
             // Do nothing
         }
@@ -263,7 +273,7 @@ internal class PlaybackCommonPresenter(
         viewHolder?.run {
             // hqButton toggles shuffle here. Its click asks for the opposite of the captured
             // shuffle state.
-            hqButton?.setOnClickListener { listener?.onShuffleChanged(!shuffle) }
+            hqButton?.setOnClickListener { listener?.onPlayerControlsChanged(!shuffle) }
             hqButton?.isActivated = shuffle
         }
     }
