@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.facade
 
-import auth.AuthApi
+import auth.AuthorizerApi
 import app.music.authorizer.Authorizer
 import app.music.authorizer.AuthorizerListener
 import app.music.authorizer.AuthorizerState
@@ -301,12 +301,12 @@ internal class Facade(
         authorizer.httpClient = authorization
         val httpClient = authorizer.httpProvider.httpClient
         val converterFactory = JsonConverterFactory()
-        converterFactory.register(AccountInfoResponse::class.java, UserStateParser())
-        converterFactory.register(LikesResponse::class.java, LibraryParser())
-        val baseUrl = httpClient.config.baseUrl
+        converterFactory.addParser(AccountInfoResponse::class.java, UserStateParser())
+        converterFactory.addParser(LikesResponse::class.java, LibraryParser())
+        val baseUrl = httpClient.config.language
         // Network interceptors are added in this order: headers, logging, error handling, then the
         // shared client's own interceptor.
-        val builder = httpClient.newClientBuilder()
+        val builder = httpClient.createHttpClientBuilder()
             .addNetworkInterceptor(HeadersInterceptor())
             .addNetworkInterceptor(LogInterceptor(httpClient.config.logLevel))
         val clientConfig = httpClient.config
@@ -320,7 +320,7 @@ internal class Facade(
             .build()
         // The api is replaced before requestUser, so the user request goes through the client
         // carrying the new authorization.
-        authorizer.api = httpClient.createServiceFactory(converterFactory, baseUrl, client).create(AuthApi::class.java)
+        authorizer.api = httpClient.buildRetrofit(converterFactory, baseUrl, client).create(AuthorizerApi::class.java)
         authorizer.requestUser(eventListener)
     }
 

@@ -37,7 +37,7 @@ import app.playback.connect.RadioRequestListener
 import app.playback.queue.QueueManager
 import bridge.PlaybackControllerDependencies
 import app.radio.RadioPlaybackController
-import scopes.CoroutineScopes
+import app.coroutines.CoroutineScopes2
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.locks.ReentrantLock
@@ -82,7 +82,7 @@ internal class PlaybackFacade(
 ) {
     val lock = ReentrantLock()
     private val scopeHolder: CloseableGate = PendingGate()
-    private val scope = CoroutineScopes.createScope(scopeHolder, mainDispatcher)
+    private val scope = CoroutineScopes2.createScope(scopeHolder, mainDispatcher)
     private var currentPlaybackId: PlaybackId? = null
     var activePlayback: PlaybackHandle? = null
     private var radioPlayback: Radio? = null
