@@ -4,7 +4,7 @@ import responses.AlbumWithTracks
 import responses.ArtistBriefInfo
 import responses.ArtistTracksPage
 import responses.CollectionWrapper
-import responses.InfiniteFeed
+import responses.InfiniteFeedResponse
 import responses.LyricsResponse
 import responses.Tracks
 import network.ApiResponse
@@ -54,7 +54,7 @@ interface MusicApi {
         @t_2("batchNumber") batchNumber: Int,
         @t_2("landingType") landingType: String,
         @t_2("supportedBlocks") supportedBlocks: String
-    ): Call<ApiResponse<InfiniteFeed>>
+    ): Call<ApiResponse<InfiniteFeedResponse>>
 
     @f_2("artists/{artistId}/brief-info")
     fun getArtistBriefInfo(

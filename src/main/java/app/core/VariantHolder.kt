@@ -25,7 +25,6 @@ import ecc.galois.GaloisField
 import com.bumptech.glide.load.Key as JobKey
 import app.modulus.ModulusField
 import app.music.authorizer.Authorizer
-import app.music.content.ListenerHost
 import app.music.player.PlayerViewPresenter
 import navdrawer.NavigationDrawer
 import navigation.FeatureRouter
@@ -50,7 +49,6 @@ import app.rules.Operator
 import app.rules.Rule
 import app.rules.Value
 import app.rules.ValueOperator
-import app.storage.LeStorage
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass as JavaClassModel
 import app.updater.UpdaterComponent
 import app.updater.notifications.NotificationConfiguration
@@ -62,7 +60,7 @@ import com.yandex.music.sdk.facade.Facade
 import com.yandex.music.sdk.helper.api.ui.MusicUiTheme
 import com.yandex.music.sdk.helper.ui.views.playback_description.PlaybackCommonPresenter
 import com.yandex.music.sdk.helper.ui.views.radio_description.RadioDescriptionCommonPresenter
-import com.yandex.music.sdk.storage.preferences.`ExplicitPreferences$getExplicitForbidden$1`
+import com.yandex.music.sdk.storage.preferences.ExplicitPreferences
 import com.yandex.music.shared.backend_utils.utils.FutureWrapper
 import com.yandex.updater.lib.download.ApkDownloadService
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
@@ -149,9 +147,9 @@ class VariantHolder<T> private constructor(
 
     constructor(producer: Producer<T>?) : this(12, producer, null)
 
-    constructor(facade: Facade, parent: VariantHolder<*>?) : this(14, null, null) {
-        first = ConnectPlayerController(facade, facade.m)
-        second = ConnectPlaybackController(facade, facade.m, parent)
+    internal constructor(facade: Facade, parent: VariantHolder<*>?) : this(14, null, null) {
+        first = ConnectPlayerController(facade, facade.connectFacade)
+        second = ConnectPlaybackController(facade, facade.connectFacade, parent)
     }
 
     /**
@@ -197,7 +195,7 @@ class VariantHolder<T> private constructor(
      */
     constructor(initializer: PropertyInitializer?) : this(21, initializer, Uninitialized.VALUE)
 
-    constructor(preferences: LeStorage, authorizer: Authorizer?) : this(15, preferences, authorizer)
+    constructor(preferences: ExplicitPreferences, authorizer: Authorizer?) : this(15, preferences, authorizer)
 
     constructor(name: String?, value: Int?) : this(23, name, value)
 
@@ -548,55 +546,55 @@ class VariantHolder<T> private constructor(
         when (kind) {
             18 -> {
                 val presenter = first as PlaybackCommonPresenter
-                val player = presenter.i
+                val player = presenter.player
                 if (player != null) {
-                    player.P(presenter.g)
+                    player.removeListener(presenter.playerListener)
                 }
-                presenter.i = null
-                val playback = presenter.j
+                presenter.player = null
+                val playback = presenter.playback
                 if (playback != null) {
-                    playback.X(presenter.e)
+                    playback.removeListener(presenter.queueListener)
                 }
-                presenter.j = null
-                val contentControl = presenter.k
+                presenter.playback = null
+                val contentControl = presenter.contentControl
                 if (contentControl != null) {
-                    contentControl.V(presenter.c)
+                    contentControl.removeTrack(presenter.qualityListener)
                 }
-                presenter.k = null
-                val listenerHost: ListenerHost? = presenter.l
+                presenter.contentControl = null
+                val listenerHost = presenter.contentSource
                 if (listenerHost != null) {
-                    listenerHost.removeListener(presenter.d)
+                    listenerHost.removeUserListener(presenter.userObserver)
                 }
-                presenter.l = null
-                val viewBinder = presenter.h
+                presenter.contentSource = null
+                val viewBinder = presenter.viewHolder
                 if (viewBinder != null) {
-                    viewBinder.actions = null
+                    viewBinder.listener = null
                 }
-                presenter.h = null
+                presenter.viewHolder = null
                 second = null
             }
             19 -> {
                 val presenter = first as RadioDescriptionCommonPresenter
-                val radioSource = presenter.g
+                val radioSource = presenter.playerState
                 if (radioSource != null) {
-                    radioSource.removeListener(presenter.e)
+                    radioSource.removeListener(presenter.currentStationListener)
                 }
-                presenter.g = null
-                val contentControl = presenter.h
+                presenter.playerState = null
+                val contentControl = presenter.contentControl
                 if (contentControl != null) {
-                    contentControl.V(presenter.d)
+                    contentControl.removeTrack(presenter.qualityListener)
                 }
-                presenter.h = null
-                val listenerHost: ListenerHost? = presenter.i
+                presenter.contentControl = null
+                val listenerHost = presenter.playbackState
                 if (listenerHost != null) {
-                    listenerHost.removeListener(presenter.c)
+                    listenerHost.removeUserListener(presenter.userObserver)
                 }
-                presenter.i = null
-                val viewBinder = presenter.f
+                presenter.playbackState = null
+                val viewBinder = presenter.views
                 if (viewBinder != null) {
-                    viewBinder.actions = null
+                    viewBinder.listener = null
                 }
-                presenter.f = null
+                presenter.views = null
                 second = null
             }
             else -> {
@@ -726,9 +724,9 @@ class VariantHolder<T> private constructor(
     }
 
     fun isExplicitForbidden(): Boolean {
-        val preferences = first as LeStorage
-        val user = (second as Authorizer).currentUser()
-        return preferences.store.read(`ExplicitPreferences$getExplicitForbidden$1`(preferences, user))
+        val preferences = first as ExplicitPreferences
+        val user = (second as Authorizer).getCurrentUser()
+        return preferences.getExplicitForbidden(user) == true
     }
 
     /**

@@ -15,7 +15,7 @@ public final class LyricsResponseParser extends JsonResponseAdapter {
 		nl.g_2.f(reader, "reader");
 		LyricsResponse result = new LyricsResponse(null, 1);
 		// lyrics is null when TrackLyricsParser finds no object to begin.
-		result.lyrics = new TrackLyricsParser().read(reader);
+		result.downloadInfo = new TrackLyricsParser().read(reader);
 		return result;
 	}
 }

@@ -24,7 +24,7 @@ public final class TrackLyricsParser extends TypeAdapter<LyricsDownloadInfoDto> 
 			// Fields
 			switch (reader.nextName()) {
 				case "downloadUrl":
-					lyrics.downloadUrl = reader.nextString();
+					lyrics.url = reader.nextString();
 					continue;
 				case "major":
 					lyrics.major = new CatalogParser(2).parseGenre(reader);

@@ -2,9 +2,9 @@ package app.parsers;
 
 import com.yandex.music.shared.jsonparsing.JsonReader2;
 import com.yandex.music.shared.jsonparsing.TypeAdapter;
-import dto.ArtistDto;
+import dto.TrackDto;
 import app.json.JsonResponseAdapter;
-import responses.InfiniteFeed;
+import responses.InfiniteFeedResponse;
 import responses.Tracks;
 
 import java.io.IOException;
@@ -34,18 +34,18 @@ public final class TypedJsonParser extends JsonResponseAdapter {
 		switch (kind) {
 			case 0:
 				nl.g_2.f(reader, "reader");
-				return new InfiniteFeed(new CatalogParser(1).parseSearchRows(reader));
+				return new InfiniteFeedResponse(new CatalogParser(1).parseSearchRows(reader));
 			default:
 				nl.g_2.f(reader, "reader");
 				Tracks result = new Tracks(null, 1);
-				TypeAdapter<ArtistDto> adapter = new CatalogParser(3);
+				TypeAdapter<TrackDto> adapter = new CatalogParser(3);
 				nl.g_2.f(reader, "reader");
-				List<ArtistDto> list = null;
+				List<TrackDto> list = null;
 				// When beginArray returns false, tracks is set to null, not to an empty list.
 				if (reader.beginArray()) {
 					list = new ArrayList<>();
 					while (reader.hasNext()) {
-						ArtistDto item = adapter.read(reader);
+						TrackDto item = adapter.read(reader);
 						// Null items from the adapter are dropped, so the list can be shorter than
 						// the JSON array.
 						if (item == null) continue;

@@ -61,7 +61,7 @@ public final class WrapperParser extends JsonResponseAdapter {
                                 arrayList = arrayList2;
                             }
                             // If "tracks" appears more than once, the last occurrence wins.
-                            artistTracksPage.tracks = arrayList;
+                            artistTracksPage.tracks = (java.util.List) arrayList;
                         } else {
                             reader.skipValue();
                         }
