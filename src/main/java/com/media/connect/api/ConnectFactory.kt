@@ -1,19 +1,19 @@
 package com.media.connect.api
 
 import android.content.Context
-import cache.CacheProvider
+import headers.HeadersProvider
 import com.media.connect.api.deps.ConnectivityProvider
 import com.music.grpc.api.ChannelProvider
-import host.FragmentHostBase
+import connectlib.ConnectLibConfig
 import hostdeps.DeviceProvider
 import hostdeps.PlayerStateProvider
 import hostdeps.PlayingStatusProvider
 import hostdeps.StateHandler
 
 class ConnectFactory(
-    val hostProvider: FragmentHostBase,
+    val hostProvider: ConnectLibConfig,
     val context: Context,
-    val cacheProvider: CacheProvider,
+    val cacheProvider: HeadersProvider,
     val playerStateProvider: PlayerStateProvider,
     val deviceProvider: DeviceProvider,
     val playingStatusProvider: PlayingStatusProvider,

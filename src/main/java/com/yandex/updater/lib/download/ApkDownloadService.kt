@@ -31,10 +31,10 @@ class ApkDownloadService : Service() {
                     val url = intent.getStringExtra("url") ?: error("No url")
                     val appId = intent.getStringExtra("app_id") ?: error("No appId")
                     val chain = variantHolder
-                    chain.createDownloadingNotification()
+                    chain.createDownloadNotification()
                         .setProgress(100, 0, true)
                         .build().let {
-                            with(NotificationManagerCompat.from(chain.first)) {
+                            with(NotificationManagerCompat.from(chain.first as Context)) {
                                 cancel(1293418)
                                 notify(1293417, it)
                             }
@@ -49,7 +49,7 @@ class ApkDownloadService : Service() {
                 "ACTION_STOP" -> {
                     stop()
                     downloader.stopDownload()
-                    with(NotificationManagerCompat.from(variantHolder.first)) {
+                    with(NotificationManagerCompat.from(variantHolder.first as Context)) {
                         cancel(1293417)
                     }
                 }
