@@ -3,7 +3,7 @@ package auth2;
 import com.yandex.music.sdk.network.HttpClient;
 
 import app.datetime2.DateFormatter;
-import formats.DateFormats;
+import app.utils.DateFormats;
 import headers.HeadersProvider;
 import app.network3.AuthTokenHolder;
 import app.network3.NetworkConfig;
@@ -11,7 +11,7 @@ import app.network3.NetworkConfig;
 import java.util.Date;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.v_2;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthHeaderProvider implements HeadersProvider {
@@ -32,20 +32,20 @@ public final class AuthHeaderProvider implements HeadersProvider {
     @Override
     public String getAuthorization() {
         String str;
-        // No token gives a null header. The b_2 variant becomes "OAuth " plus its value, and the
-        // a_3 variant takes the "Authorization" entry looked up through v_2.W.
-        HttpClient.a_2 token = this.credentials.getToken();
+        // No token gives a null header. An OAuth token becomes "OAuth " plus its value, and a
+        // Custom one gives its "Authorization" header.
+        HttpClient.Authorization token = this.credentials.getToken();
         if (token == null) {
             str = null;
         } else {
-            if (token instanceof HttpClient.a_2.b_2) {
-                str = Intrinsics.stringPlus("OAuth ", ((HttpClient.a_2.b_2) token).a_6);
+            if (token instanceof HttpClient.Authorization.OAuth) {
+                str = Intrinsics.stringPlus("OAuth ", ((HttpClient.Authorization.OAuth) token).getToken());
             } else {
-                if (!(token instanceof HttpClient.a_2.a_3)) {
+                if (!(token instanceof HttpClient.Authorization.Custom)) {
                     // Any other token subtype throws, so a new subtype must be handled here.
                     throw new NoWhenBranchMatchedException();
                 }
-                str = (String) v_2.W(((HttpClient.a_2.a_3) token).a_6).get("Authorization");
+                str = (String) MapsKt.toMap(((HttpClient.Authorization.Custom) token).getHeaders()).get("Authorization");
             }
         }
         return str;
@@ -59,9 +59,8 @@ public final class AuthHeaderProvider implements HeadersProvider {
     @Override
     public String getDate() {
         Date date = new Date();
-        DateFormats formats = DateFormatter.formats;
         // Formats the current time on each call.
-        return DateFormatter.dateFormat.format(date);
+        return DateFormats.ISO_FORMAT.formatHolder.get().format(date);
     }
 
     @Override

@@ -2,7 +2,7 @@ package network2;
 
 import com.yandex.music.sdk.network.HttpClient;
 
-import app.datetime2.DateFormatter;
+import app.utils.DateFormats;
 
 import app.network3.AuthTokenHolder;
 import app.network3.NetworkConfig;
@@ -46,15 +46,15 @@ public final class HeadersInterceptor implements Interceptor {
         builder.header("X-Yandex-Music-Client", clientHeader);
         builder.header("X-Yandex-Music-Device", deviceHeader);
         // Stamped with the current time on every request.
-        builder.header("X-Yandex-Music-Client-Now", DateFormatter.headerFormatter.format(new Date()));
+        builder.header("X-Yandex-Music-Client-Now", DateFormats.ISO_FORMAT.formatHolder.get().format(new Date()));
         builder.header("Accept-Language", language);
 
         HttpClient.Authorization auth = tokenProvider.getToken();
         // Any other authorization value, including null, adds no Authorization header.
         if (auth instanceof HttpClient.Authorization.OAuth) {
-            builder.header("Authorization", "OAuth " + ((HttpClient.Authorization.OAuth) auth).token);
+            builder.header("Authorization", "OAuth " + ((HttpClient.Authorization.OAuth) auth).getToken());
         } else if (auth instanceof HttpClient.Authorization.Custom) {
-            for (Pair<String, String> pair : ((HttpClient.Authorization.Custom) auth).headers) {
+            for (Pair<String, String> pair : ((HttpClient.Authorization.Custom) auth).getHeaders()) {
                 // Custom headers are applied after the defaults and overwrite any with the same
                 // name.
                 builder.header(pair.getFirst(), pair.getSecond());

@@ -2,8 +2,6 @@ package network2;
 
 import com.yandex.music.sdk.analytics.AppMetricaEngine;
 import com.yandex.music.sdk.network.interceptors.NetworkErrorReporter;
-import com.yandex.music.sdk.network.interceptors.NetworkErrorReporter$ioError$1;
-import com.yandex.music.sdk.network.interceptors.NetworkErrorReporter$transportError$1;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -12,7 +10,9 @@ import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLHandshakeException;
 
+import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 import logging.Logger;
@@ -51,9 +51,9 @@ public final class NetworkErrorInterceptor implements Interceptor {
                 // Only 4xx and 5xx codes are reported. Other non-success codes, such as 3xx, pass
                 // through unreported.
                 if (400 <= code && code < 500) {
-                    NetworkErrorReporter.clientError(code, request, response);
+                    NetworkErrorReporter.INSTANCE.reportClientError(code, request, response);
                 } else if (500 <= code && code < 600) {
-                    NetworkErrorReporter.serverError(code, request, response);
+                    NetworkErrorReporter.INSTANCE.reportBackendError(code, request, response);
                 }
 
                 return response;
@@ -68,11 +68,11 @@ public final class NetworkErrorInterceptor implements Interceptor {
                 // An unknown host is only logged, not sent to analytics.
                 Logger.tree.log("Network_Lost_Error: " + request.method() + ' ' + (path != null ? path : url) + " --> " + e.getClass().getSimpleName() + "(" + e.getMessage() + ")");
             } else if (e instanceof SocketException || e instanceof InterruptedIOException || e instanceof SSLHandshakeException) {
-                AppMetricaEngine.getReporter().reportError("Network_Other_Error", e);
-                AppMetricaEngine.getReporter().reportEvent("Network_Other_Error", new NetworkErrorReporter$ioError$1(request, e));
+                AppMetricaEngine.INSTANCE.getReporter().reportError2("Network_Other_Error", e);
+                AppMetricaEngine.INSTANCE.getReporter().reportEvent2("Network_Other_Error", MapsKt.mapOf(TuplesKt.to("method", request.method()), TuplesKt.to("url", request.url().toString()), TuplesKt.to("error", e.toString())));
             } else {
-                AppMetricaEngine.getReporter().reportError("Network_Transport_Error", e);
-                AppMetricaEngine.getReporter().reportEvent("Network_Transport_Error", new NetworkErrorReporter$transportError$1(request, e));
+                AppMetricaEngine.INSTANCE.getReporter().reportError2("Network_Transport_Error", e);
+                AppMetricaEngine.INSTANCE.getReporter().reportEvent2("Network_Transport_Error", MapsKt.mapOf(TuplesKt.to("method", request.method()), TuplesKt.to("url", request.url().toString()), TuplesKt.to("error", e.toString())));
             }
 
             // Rethrown after reporting so the call still fails.

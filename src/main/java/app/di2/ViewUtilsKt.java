@@ -206,7 +206,7 @@ public class ViewUtilsKt {
                 str3 = null;
             }
         }
-        String str4 = connectTrack.source.extra;
+        String str4 = connectTrack.source.getExtra();
         Boolean bool = Boolean.TRUE;
         return new HostTrack(i10, str, j10, j10, str2, str3, null, bool, bool, bool, null, null, str4);
     }
@@ -322,7 +322,7 @@ public class ViewUtilsKt {
 
     public static final LyricsReportBundle toLyricsReportBundle(HostSyncLyrics hostSyncLyrics) {
         // The format is always reported as LRC.
-        return new LyricsReportBundle(new LyricsReportBundle.TrackInfo(hostSyncLyrics.trackId, hostSyncLyrics.albumId, hostSyncLyrics.playlistId), new LyricsReportBundle.LyricsInfo(hostSyncLyrics.lyricId, hostSyncLyrics.externalLyricId, hostSyncLyrics.major.getId(), LyricsFormat.LRC));
+        return new LyricsReportBundle(new LyricsReportBundle.TrackInfo(hostSyncLyrics.getTrackId(), hostSyncLyrics.getAlbumId(), hostSyncLyrics.getPlaylistId()), new LyricsReportBundle.LyricsInfo(hostSyncLyrics.getLyricId(), hostSyncLyrics.getExternalLyricId(), hostSyncLyrics.getMajor().getId(), LyricsFormat.LRC));
     }
 
     public static final QueueTrackDto toTimedEvent(UnifiedQueueTrack unifiedQueueTrack) {

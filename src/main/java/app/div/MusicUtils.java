@@ -51,7 +51,6 @@ import java.util.NoSuchElementException;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.m_2;
 
 import app.text2.StringUtils;
 
@@ -347,22 +346,17 @@ public class MusicUtils {
      * unconverted.
      */
     public static final PlayingStatus toPlayingStatus(RemotePlayingState state, UpdateVersion version) {
-        long progressMs = state.progressMs;
-        long durationMs = state.durationMs;
-        boolean z = !state.playing;
-        double speedFactor = state.speedFactor;
-        GeneratedMessageLite.b_2 builder = PlayingStatus.newBuilder();
-        builder.d();
-        ((PlayingStatus) builder.d).setProgressMs(progressMs);
-        builder.d();
-        ((PlayingStatus) builder.d).setDurationMs(durationMs);
-        builder.d();
-        ((PlayingStatus) builder.d).setPaused(z);
-        builder.d();
-        ((PlayingStatus) builder.d).setPlaybackSpeed(speedFactor);
-        builder.d();
-        ((PlayingStatus) builder.d).setVersion(version);
-        return (PlayingStatus) builder.b();
+        long progressMs = state.getProgressMs();
+        long durationMs = state.getDurationMs();
+        boolean z = !state.getPlaying();
+        double speedFactor = state.getSpeedFactor();
+        PlayingStatus.Builder builder = PlayingStatus.newBuilder();
+        builder.setProgressMs(progressMs);
+        builder.setDurationMs(durationMs);
+        builder.setPaused(z);
+        builder.setPlaybackSpeed(speedFactor);
+        builder.setVersion(version);
+        return builder.build();
     }
 
     /**
@@ -416,7 +410,7 @@ public class MusicUtils {
             } else if (str.equals("explicit")) {
                 return ContentWarning.EXPLICIT;
             }
-            throw new ParseException("Unknown content warning type", null, 2);
+            throw new ParseException("Unknown content warning type", null);
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -465,7 +459,7 @@ public class MusicUtils {
         AlvoMex alvoMex = null;
         if (infiniteFeed != null) {
             Iterable<InfiniteFeed.Row> iterable = infiniteFeed.rows;
-            ArrayList<AlvoMexRow> arrayList2 = new ArrayList<>(m_2.y0(iterable, 10));
+            ArrayList<AlvoMexRow> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (InfiniteFeed.Row row : iterable) {
                 g_2.f(row, "<this>");
                 String str = row.rowId;
@@ -474,7 +468,7 @@ public class MusicUtils {
                 String str2 = row.typeForFrom;
                 String str3 = row.title;
                 Iterable<InfiniteFeed.FeedEntity> iterable2 = row.entities;
-                ArrayList arrayList3 = new ArrayList(m_2.y0(iterable2, 10));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 for (InfiniteFeed.FeedEntity feedEntity : iterable2) {
                     g_2.f(feedEntity, "<this>");
                     AlvoMexEntity alvoMexEntity;
@@ -492,7 +486,7 @@ public class MusicUtils {
                         List arrayList4 = null;
                         // Null album artists stay null rather than becoming an empty list.
                         if (iterable3 != null) {
-                            ArrayList arrayList5 = new ArrayList(m_2.y0(iterable3, 10));
+                            ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                             for (Artist2 artist2 : iterable3) {
                                 arrayList5.add(ModelMappersKt.toHostArtist(artist2));
                             }
@@ -513,7 +507,7 @@ public class MusicUtils {
                 arrayList2.add(new AlvoMexRow(str, catalogRowType, str2, str3, arrayList3));
             }
             Iterable<FullStation> iterable4 = infiniteFeed.dashboard.stations;
-            ArrayList<AlvoMexStation> arrayList = new ArrayList<>(m_2.y0(iterable4, 10));
+            ArrayList<AlvoMexStation> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
             for (FullStation fullStation : iterable4) {
                 // Every station is stamped with the same dashboardId.
                 String str7 = infiniteFeed.dashboard.dashboardId;
@@ -535,7 +529,7 @@ public class MusicUtils {
 
     public static final StationId toHostRadioStation(RadioStationId radioStationId) {
         g_2.f(radioStationId, "<this>");
-        return new StationId(radioStationId.stationType, radioStationId.tag);
+        return new StationId(radioStationId.getStationType(), radioStationId.getTag());
     }
 
     /**
@@ -555,7 +549,7 @@ public class MusicUtils {
                 return orderStatus;
             }
             String message = g_2.m("Unknown order status ", str);
-            throw new BillingParseException(message, null, 2);
+            throw new BillingParseException(message, null);
         } catch (Throwable th) {
             throw rethrow(th);
         }

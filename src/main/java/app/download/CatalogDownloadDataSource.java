@@ -30,7 +30,6 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.m_2;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -104,7 +103,7 @@ public final class CatalogDownloadDataSource extends DeepLinkCallback {
             if (list.isEmpty()) {
                 throw new IOException("Fail no rights");
             }
-            final ArrayList<MisaLixInfo> downloadInfos = new ArrayList<>(m_2.y0(list, 10));
+            final ArrayList<MisaLixInfo> downloadInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<MisaLixInfoDto> iterator = list.iterator();
             while (iterator.hasNext()) {
                 downloadInfos.add(MusicUtils.toMisaLixInfo(iterator.next()));
@@ -128,10 +127,10 @@ public final class CatalogDownloadDataSource extends DeepLinkCallback {
                     break;
                 }
             }
-            final QualityDownloadInfoComparator empty = QualityDownloadInfoComparator.EMPTY;
+            final QualityDownloadInfoComparator empty = QualityDownloadInfoComparator.Companion.getEMPTY();
             // codec can only be AAC or MP3 at this point, so this throws only if SUPPORTED_CODECS
             // leaves one of them out.
-            if (!QualityDownloadInfoComparator.SUPPORTED_CODECS.contains(codec)) {
+            if (!QualityDownloadInfoComparator.Companion.getSUPPORTED_CODECS().contains(codec)) {
                 throw new IllegalArgumentException("Unknown codec " + codec);
             }
             QualityDownloadInfoComparator qualityDownloadInfoComparator;
@@ -140,14 +139,14 @@ public final class CatalogDownloadDataSource extends DeepLinkCallback {
             switch (quality) {
                 case NORMAL:
                     if (codec == Codec.AAC) {
-                        qualityDownloadInfoComparator = QualityDownloadInfoComparator.AAC_128;
+                        qualityDownloadInfoComparator = QualityDownloadInfoComparator.Companion.getAAC_128();
                         break;
                     } else {
-                        qualityDownloadInfoComparator = QualityDownloadInfoComparator.MP3_192;
+                        qualityDownloadInfoComparator = QualityDownloadInfoComparator.Companion.getMP3_192();
                         break;
                     }
                 case HIGH:
-                    qualityDownloadInfoComparator = QualityDownloadInfoComparator.HIGHEST;
+                    qualityDownloadInfoComparator = QualityDownloadInfoComparator.Companion.getHIGHEST();
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();

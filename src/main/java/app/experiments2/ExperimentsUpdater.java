@@ -28,7 +28,7 @@ public final class ExperimentsUpdater {
     public final AuthorizerListener listener = new AuthorizerListener() {
         @Override
         public void onUserChanged(User user) {
-            AuthorizerListener.DefaultImpls.onUserChanged(this, user);
+            AuthorizerListener.AuthorizerListenerDefaults.onUserChangedDefault(this, user);
         }
 
         @Override
@@ -42,7 +42,7 @@ public final class ExperimentsUpdater {
                 trigger = true;
             }
             AtomicReference<String> atomicReference = ExperimentsUpdater.this.userId;
-            String str = user.uid;
+            String str = user.getUid();
             // An empty uid is stored as "0", the same value the field starts with.
             atomicReference.set(!(str.length() > 0) ? "0" : str);
             ExperimentsUpdater.this.lastHasValidUid.set(Boolean.valueOf(user.hasValidUid()));

@@ -393,7 +393,7 @@ public class ModelMappersKt {
                     permission = Permission.HIGH_QUALITY;
                     return permission;
                 default:
-                    throw new ParseException(g_2.m("Unknown permission: ", str), null, 2);
+                    throw new ParseException(g_2.m("Unknown permission: ", str), null);
             }
         } catch (Throwable th) {
             // rethrow never returns normally; the throw only meets Java's rule that the path end

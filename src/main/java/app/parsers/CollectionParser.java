@@ -11,6 +11,7 @@ import dto.PlaylistDto;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 import compare.g_2;
 
@@ -111,7 +112,7 @@ public final class CollectionParser extends TypeAdapter {
                         reader.endArray();
                         arrayList = arrayList2;
                     }
-                    playlistDto.tracks = arrayList;
+                    playlistDto.tracks = (List) arrayList;
                     break;
                 case "available":
                     playlistDto.available = reader.nextBoolean();
@@ -205,7 +206,7 @@ public final class CollectionParser extends TypeAdapter {
                                     }
                                     // entities is null, not an empty list, when beginArray()
                                     // returns false.
-                                    simpleFeedBlock.entities = arrayList;
+                                    simpleFeedBlock.entities = (List) arrayList;
                                     break;
                                 case "rowId":
                                     simpleFeedBlock.rowId = reader.nextString();

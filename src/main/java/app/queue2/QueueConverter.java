@@ -50,7 +50,7 @@ public final class QueueConverter {
       Logger2.logger.d(g_2.m("unknown queue context ", queueDto.context));
       return null;
     }
-    switch (queueContext.type) {
+    switch (queueContext.getType()) {
       case RADIO: {
         String from = queueDto.from;
         if (from == null) {

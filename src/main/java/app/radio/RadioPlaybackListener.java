@@ -67,7 +67,7 @@ public final class RadioPlaybackListener implements PlayerListener {
 
     @Override
     public void onActionsChanged(PlayerActions actions) {
-        PlayerListener.DefaultImpls.onActionsChanged(this, actions);
+        PlayerListener.PlayerListenerDefaults.defaultActionsChanged(this, actions);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class RadioPlaybackListener implements PlayerListener {
 
     @Override
     public void onError(Player.ErrorType type) {
-        PlayerListener.DefaultImpls.onError(this, type);
+        PlayerListener.PlayerListenerDefaults.defaultError(this, type);
     }
 
     @Override

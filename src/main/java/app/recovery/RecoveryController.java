@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 /**
  * Ties queue recovery to the host SDK state. Controls are held only between onStateChanged and
@@ -218,7 +218,7 @@ public final class RecoveryController {
      * Returns the same shared preferences whatever controller is passed.
      */
     public static final NaviPreferences getPreferences(RecoveryController recoveryController) {
-        return (NaviPreferences) ((MusicSdkHelperPreferences) ((SynchronizedLazyImpl) MusicSdkUiImpl.k).getValue()).a.getValue();
+        return ((MusicSdkHelperPreferences) ((Lazy) MusicSdkUiImpl.INSTANCE.getHelperPreferences()).getValue()).getNaviPreferences().getValue();
     }
 
     /**

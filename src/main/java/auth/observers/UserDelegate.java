@@ -20,8 +20,8 @@ public final class UserDelegate extends ObservableProperty<Object> {
         User prevUser = (User)oldValue;
         // A null user counts as unsubscribed. Example: null to subscribed notifies, while
         // subscribed to unsubscribed, or subscribed to subscribed, does not.
-        boolean hadPlus = prevUser != null && prevUser.hasSubscription ? true : false;
-        boolean hasPlus = newUser != null && newUser.hasSubscription ? true : false;
+        boolean hadPlus = prevUser != null && prevUser.getHasSubscription() ? true : false;
+        boolean hasPlus = newUser != null && newUser.getHasSubscription() ? true : false;
 
         if (!hadPlus && hasPlus) {
             observer.callback.hasQueue("subscription plus");

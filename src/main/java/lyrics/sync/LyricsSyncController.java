@@ -91,17 +91,17 @@ public final class LyricsSyncController implements PlaybackControl {
         this.playerListener = new PlayerListener() {
             @Override
             public void onStateChanged(Player.State state) {
-                PlayerListener.DefaultImpls.onStateChanged(this, state);
+                PlayerListener.PlayerListenerDefaults.requireState(this, state);
             }
 
             @Override
             public void onError(Player.ErrorType errorType) {
-                PlayerListener.DefaultImpls.onError(this, errorType);
+                PlayerListener.PlayerListenerDefaults.requireError(this, errorType);
             }
 
             @Override
             public void onActionsChanged(Player.a_2 playerActions) {
-                PlayerListener.DefaultImpls.onActionsChanged(this, playerActions);
+                PlayerListener.PlayerListenerDefaults.requireActions(this, playerActions);
             }
 
             @Override

@@ -5,7 +5,7 @@ import com.yandex.music.sdk.helper.MusicSdkUiImpl;
 
 import java.util.Objects;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.functions.l_2;
@@ -29,6 +29,6 @@ public class SdkEventReporter {
         Intrinsics.checkNotNullParameter(str, "eventName");
         Intrinsics.checkNotNullParameter(body, "body");
         MusicSdkUiImpl instance = MusicSdkUiImpl.INSTANCE;
-        ((AnalyticsReporter) ((SynchronizedLazyImpl) MusicSdkUiImpl.analyticsReporter).getValue()).sendEvent(str, body);
+        ((AnalyticsReporter) ((Lazy) MusicSdkUiImpl.INSTANCE.getReporter()).getValue()).sendEvent(str, body);
     }
 }

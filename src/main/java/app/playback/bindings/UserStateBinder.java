@@ -56,14 +56,14 @@ public final class UserStateBinder implements Releasable {
         };
         AuthorizerListener listener = new AuthorizerListener() {
             @Override
-            public void onUserUpdated(User user) {
-                // Updates use the default behaviour. Only onUserChanged feeds the observed
+            public void onUserChanged(User user) {
+                // Changes use the default behaviour. Only onUserLoggedIn feeds the observed
                 // property.
-                AuthorizerListener.DefaultImpls.onUserUpdated(this, user);
+                AuthorizerListener.AuthorizerListenerDefaults.onUserChangedDefault(this, user);
             }
 
             @Override
-            public void onUserChanged(User user) {
+            public void onUserLoggedIn(User user) {
                 UserStateBinder binder = UserStateBinder.this;
                 // Setting through the delegate runs afterChange on every call, even when the same
                 // user is set again.

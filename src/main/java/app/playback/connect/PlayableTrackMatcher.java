@@ -34,7 +34,7 @@ public final class PlayableTrackMatcher implements Visitor {
     @Override
     public Object visitQueue(ConnectQueueVisitor connectQueueVisitor) {
         ConnectTrack track = connectQueueVisitor.track;
-        ConnectRemotePlayable.Type type = track.source.type;
+        ConnectRemotePlayable.Type type = track.source.getType();
         boolean isTrackCurrent = false;
         // Only TRACK sources can match. Local, infinite and unknown sources always give false.
         switch (type) {

@@ -62,17 +62,17 @@ public final class PlayingStateTracker implements Releasable {
 
             @Override
             public void onActionsChanged(PlayerActions actions) {
-                PlayerListener.DefaultImpls.onActionsChanged(this, actions);
+                PlayerListener.PlayerListenerDefaults.defaultActionsChanged(this, actions);
             }
 
             @Override
             public void onPlayableChanged(Visitable playable, boolean z) {
-                PlayerListener.DefaultImpls.onPlayableChanged(this, playable);
+                PlayerListener.PlayerListenerDefaults.defaultPlayableChanged(this, playable);
             }
 
             @Override
             public void onError(Player.ErrorType error) {
-                PlayerListener.DefaultImpls.onError(this, error);
+                PlayerListener.PlayerListenerDefaults.defaultError(this, error);
             }
 
             @Override

@@ -37,10 +37,10 @@ public final class QueueSwitchTracker implements Releasable {
 
         this.playerListener = new PlayerListener() {
             @Override public void onStateChanged(PlayerFacadeState state) {
-                PlayerListener.DefaultImpls.onStateChanged(this, state);
+                PlayerListener.PlayerListenerDefaults.defaultStateChanged(this, state);
             }
             @Override public void onActionsChanged(PlayerActions actions) {
-                PlayerListener.DefaultImpls.onActionsChanged(this, actions);
+                PlayerListener.PlayerListenerDefaults.defaultActionsChanged(this, actions);
             }
             @Override
             public void onPlayableChanged(Visitable playable, boolean z) {
@@ -56,7 +56,7 @@ public final class QueueSwitchTracker implements Releasable {
                 }
             }
             @Override public void onError(Player.ErrorType error) {
-                PlayerListener.DefaultImpls.onError(this, error);
+                PlayerListener.PlayerListenerDefaults.defaultError(this, error);
             }
             @Override public void onProgressChanged(double progress, boolean z) {}
             @Override public void onVolumeChanged(float value) {}
