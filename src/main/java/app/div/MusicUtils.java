@@ -104,7 +104,7 @@ import dto2.SubscriptionsDto;
 
 import app.datetime2.DateFormatter;
 
-import dates.DateParsing;
+import dates.DateParser;
 
 import catalog.MisaLixInfo;
 
@@ -628,14 +628,13 @@ public class MusicUtils {
         Iterator<String> it = iterable.iterator();
         while (it.hasNext()) {
             String str = it.next();
-            DateFormatter dateFormatter = DateParsing.formatter;
             g_2.f(str, "<this>");
             Date parsed;
             try {
                 // Unparsable expiry strings are skipped silently instead of failing the whole
                 // conversion.
-                parsed = DateParsing.parse(str);
-            } catch (java.text.ParseException unused) {
+                parsed = DateParser.Companion.parse(str);
+            } catch (Exception unused) {
                 parsed = null;
             }
             if (parsed != null) {

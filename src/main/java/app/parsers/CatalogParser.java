@@ -6,7 +6,7 @@ import com.yandex.music.shared.jsonparsing.JsonReader2;
 import com.yandex.music.shared.jsonparsing.ListAdapter2;
 import com.yandex.music.shared.jsonparsing.RecordingJsonReader;
 import com.yandex.music.shared.jsonparsing.TypeAdapter;
-import com.yandex.music.shared.jsonparsing.gson.JsonToken;
+import com.google.gson.stream.JsonToken;
 
 import dto.ArtistCoverDto;
 import dto.ArtistDto;

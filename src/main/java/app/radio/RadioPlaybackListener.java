@@ -15,7 +15,7 @@ import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
 
-import logging.Log;
+import logging.Logger;
 
 import compare.g_2;
 
@@ -93,7 +93,7 @@ public final class RadioPlaybackListener implements PlayerListener {
         MisaLixPlayable catalogPlayable = playable instanceof MisaLixPlayable ? (MisaLixPlayable) playable : null;
         TrackInfo info = catalogPlayable == null ? null : catalog.findTrackInfo(catalogPlayable.track);
         if (info == null) {
-            Log.Root log = Log.ROOT;
+            Logger.Tree log = Logger.tree;
             log.tag("RadioPlaybackPlayAudio");
             log.d(androidx.constraintlayout.core.motion.a_2.a(new StringBuilder().append(catalogPlayable).append(" not found in ["),
                     CollectionsKt.a1(catalog.getContent().getTracks(), null, null, null, 0, null, null, 63), ']'));
