@@ -10,7 +10,7 @@ import app.div.MusicUtils;
 import network.ApiResponse;
 import app.visitor.MisaLixPlayable;
 import playback2.MusicTrack;
-import util.Closeables;
+import app.di2.ViewUtilsKt;
 
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.yandex.music.sdk.mediadata.codec.Codec;
@@ -189,7 +189,7 @@ public final class CatalogDownloadDataSource extends DeepLinkCallback {
             throw new IOException(parserConfigurationException);
         } finally {
             if (infoStream != null) {
-                Closeables.closeSafely(infoStream, false, 1);
+                ViewUtilsKt.closeQuietly(infoStream, false, 1);
             }
         }
         // This header is set explicitly, so OkHttp does not decompress the response transparently.

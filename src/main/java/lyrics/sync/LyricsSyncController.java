@@ -10,11 +10,11 @@ import com.yandex.music.sdk.engine.frontend.playercontrol.HostPlayerControl;
 import com.yandex.music.sdk.engine.frontend.playercontrol.lyrics.HostPlayerLyricsControl;
 import com.yandex.music.sdk.engine.frontend.playercontrol.lyrics.HostSyncLyricsSession$checkState$1;
 import com.yandex.music.sdk.engine.frontend.playercontrol.player.HostPlayer;
-import com.yandex.music.shared.utils.coroutines.CoroutineContextsKt;
+import com.yandex.music.shared.utils.coroutines.CoroutineContextsKtKt;
 
 import java.util.Objects;
 
-import app.coroutines.CoroutineScopes;
+import app.coroutines.CoroutineScopes2;
 import app.lyrics.PlayerLyricsControl;
 import app.playable.ToTrackVisitor;
 import lyrics.sync.ResetListener;
@@ -83,7 +83,7 @@ public final class LyricsSyncController implements PlaybackControl {
         this.enabledFlow = new SwitchableGate(false);
         // Coroutines launched for lyrics checks run in a scope built on enabledFlow, which stop()
         // closes and addListener() resets.
-        this.coroutineScope = CoroutineScopes.createScopeFromJob(this.enabledFlow, CoroutineContextsKt.a());
+        this.coroutineScope = CoroutineScopes2.createScopeFromJob(this.enabledFlow, CoroutineContextsKtKt.getMainDispatcher());
         Boolean initialEnabled = Boolean.FALSE;
         this.enabledState$delegate = new EnabledProperty(initialEnabled, this);
         this.playableState$delegate = new PlayableProperty(null, this);

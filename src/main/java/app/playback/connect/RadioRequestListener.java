@@ -1,6 +1,6 @@
 package app.playback.connect;
 
-import assertions.AssertionReporter;
+import assertions.FailedAssertions;
 
 import com.yandex.music.sdk.contentcontrol.ContentControlEventListener;
 import com.yandex.music.sdk.facade.PlaybackFacade;
@@ -105,7 +105,7 @@ public final class RadioRequestListener implements ContentControlEventListener {
             // No active radio and no candidate: report it, then take the error path. onError locks
             // again while the lock is held, so the facade lock must be reentrant.
             if (radioPlayback == null) {
-                AssertionReporter.report(new FailedAssertionException("radio request is done, but radioPlayback or radioPlaybackCandidate not found"), null, 2);
+                FailedAssertions.INSTANCE.report(new FailedAssertionException("radio request is done, but radioPlayback or radioPlaybackCandidate not found"));
                 onError(ContentControlEventListener.ErrorType.UNKNOWN);
                 return;
             }
