@@ -16,8 +16,8 @@ public final class ProgressCollector<T> implements sn.d_2 {
         // The value must be a Pair whose first element is any Number, widened to double, and whose
         // second element is a non-null Boolean.
         Pair pair = (Pair) value;
-        double progress = ((Number) pair.a()).doubleValue();
-        boolean flag = (Boolean) pair.b();
+        double progress = ((Number) pair.getFirst()).doubleValue();
+        boolean flag = (Boolean) pair.getSecond();
         facade.listeners.dispatchAfter(new ConnectPlayerFacade$redirectProgressEvents$2$1(progress, flag));
         return kotlin.Unit.INSTANCE;
     }

@@ -88,8 +88,8 @@ public final class TrackFinishVisitor implements PlaybackVisitor {
                         // The cursor stays put only for an authorized, subscribed user with
                         // keepCursorForUser set. Every other case rewinds to index 0 and reloads.
                         if (conductor.keepCursorForUser) {
-                            User user = conductor.authorizer.getUser();
-                            if (user != null && user.isAuthorized() && user.subscribed) {
+                            User user = conductor.authorizer.getCurrentUser();
+                            if (user != null && user.hasValidUid() && user.getHasSubscription()) {
                                 rewind = false;
                             }
                         }

@@ -41,11 +41,11 @@ public final class UserStateBinder implements Releasable {
                 User newUser = (User) newValue;
                 User oldUser = (User) oldValue;
                 boolean loggedOut = false;
-                // The callback fires only when the old user is null or has a() true, and the new
-                // user is non-null with a() false. For example, null to a user with a() false
-                // fires; that user to any other does not.
-                boolean oldMatches = oldUser == null || oldUser.a();
-                boolean newMatches = newUser != null && !newUser.a();
+                // The callback fires only when the old user is null or has a valid uid, and the
+                // new user is non-null without one. For example, null to a user without a valid
+                // uid fires; that user to any other does not.
+                boolean oldMatches = oldUser == null || oldUser.hasValidUid();
+                boolean newMatches = newUser != null && !newUser.hasValidUid();
                 if (oldMatches && newMatches) {
                     loggedOut = true;
                 }

@@ -37,9 +37,9 @@ public final class HostRadioPlaybackQueue implements RadioPlaybackQueue {
             xz.a_2.a.v(e, "HostRadioPlaybackQueue failed");
             throw sneakyThrow(e);
         }
-        this.index = ((Number) triple.a()).intValue();
-        HostTrackParameters currentParameters = (HostTrackParameters) triple.b();
-        List<Track> tracks = (List<Track>) triple.c();
+        this.index = ((Number) triple.getFirst()).intValue();
+        HostTrackParameters currentParameters = (HostTrackParameters) triple.getSecond();
+        List<Track> tracks = (List<Track>) triple.getThird();
         g_2.e(currentParameters, "currentParameters");
         this.parameters = currentParameters;
         g_2.e(tracks, "tracks");
