@@ -191,8 +191,8 @@ public class MusicUtils {
                     // least one decomposed name is non-blank. Otherwise the artist contributes
                     // just its own name.
                     if (!arrayList2.isEmpty()) {
-                        decomposedNames = CollectionsKt.a1(arrayList2, separator,
-                                g_2.m(decomposed.getText(), " "), null, 0, null, null, 60);
+                        decomposedNames = CollectionsKt.joinToString(arrayList2, separator,
+                                g_2.m(decomposed.getText(), " "), "", -1, "...", null);
                     }
                 }
                 if (decomposedNames != null) {
@@ -206,7 +206,7 @@ public class MusicUtils {
             }
         }
         if (!arrayList.isEmpty()) {
-            return CollectionsKt.a1(arrayList, separator, null, null, 0, null, null, 62);
+            return CollectionsKt.joinToString(arrayList, separator, "", "", -1, "...", null);
         }
         return null;
     }
@@ -567,7 +567,7 @@ public class MusicUtils {
         if (str == null) {
             List<Album2> list = musicTrack.albums;
             if (list != null) {
-                Album2 firstAlbum = CollectionsKt.S0(list);
+                Album2 firstAlbum = CollectionsKt.firstOrNull(list);
                 if (firstAlbum != null) {
                     str = firstAlbum.catalogId;
                 } else {

@@ -268,7 +268,7 @@ public final class CatalogParser extends TypeAdapter {
         // A recording reader keeps the path it has read; its last entry is stored on the track.
         RecordingJsonReader recordingJsonReader = reader instanceof RecordingJsonReader ? (RecordingJsonReader) reader : null;
         if (recordingJsonReader != null) {
-            Object obj = CollectionsKt.S0(recordingJsonReader.stack);
+            Object obj = CollectionsKt.firstOrNull(recordingJsonReader.stack);
             if (obj != null) {
                 str = obj.toString();
             }

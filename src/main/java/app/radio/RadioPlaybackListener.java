@@ -96,7 +96,7 @@ public final class RadioPlaybackListener implements PlayerListener {
             Logger.Tree log = Logger.tree;
             log.tag("RadioPlaybackPlayAudio");
             log.d(androidx.constraintlayout.core.motion.a_2.a(new StringBuilder().append(catalogPlayable).append(" not found in ["),
-                    CollectionsKt.a1(catalog.getContent().getTracks(), null, null, null, 0, null, null, 63), ']'));
+                    CollectionsKt.joinToString(catalog.getContent().getTracks(), ", ", "", "", -1, "...", null), ']'));
             // Progress and state reports stay muted until a playable the queue knows arrives.
             this.controller.active = false;
             return;
@@ -114,7 +114,7 @@ public final class RadioPlaybackListener implements PlayerListener {
             if (albumId == null) {
                 List<Album2> albums = track.albums;
                 if (albums != null) {
-                    Album2 album = CollectionsKt.S0(albums);
+                    Album2 album = CollectionsKt.firstOrNull(albums);
                     if (album != null) {
                         firstAlbumId = album.id;
                     }

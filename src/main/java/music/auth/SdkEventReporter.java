@@ -29,6 +29,6 @@ public class SdkEventReporter {
         Intrinsics.checkNotNullParameter(str, "eventName");
         Intrinsics.checkNotNullParameter(body, "body");
         MusicSdkUiImpl instance = MusicSdkUiImpl.INSTANCE;
-        ((AnalyticsReporter) ((Lazy) MusicSdkUiImpl.INSTANCE.getReporter()).getValue()).sendEvent(str, body);
+        ((AnalyticsReporter) ((Lazy) MusicSdkUiImpl.analyticsReporter).getValue()).sendEvent(str, body);
     }
 }
