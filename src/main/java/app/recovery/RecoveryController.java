@@ -9,8 +9,8 @@ import com.yandex.music.sdk.helper.analytics.MusicSdkPlayerEngageEvent$reportRec
 import com.yandex.music.sdk.helper.analytics.MusicSdkPlayerEngageEvent$reportRecovery$2;
 import com.yandex.music.sdk.helper.foreground.core.ForegroundDetector;
 import com.yandex.music.sdk.helper.storage.preferences.MusicSdkHelperPreferences;
-import com.yandex.music.sdk.helper.storage.preferences.NaviPreferences$isRecoveredToday$recoveryDay$1;
-import com.yandex.music.sdk.helper.storage.preferences.NaviPreferences$markRecoveredToday$1;
+import com.yandex.music.sdk.helper.storage.preferences.RecoveryDayReader;
+import com.yandex.music.sdk.helper.storage.preferences.RecoveryMarker;
 import com.yandex.music.sdk.engine.frontend.content.HostQueuesControl;
 import com.yandex.music.sdk.engine.frontend.user.HostUserControl;
 
@@ -27,6 +27,9 @@ import music.user.MusicUserApi;
 import music.user.User2;
 
 import preferences.SharedPreferencesStore;
+import android.content.SharedPreferences;
+import app.functions.l_2;
+import kotlin.Unit;
 
 import time.DateUtils;
 
@@ -147,7 +150,7 @@ public final class RecoveryController {
             if (recoveryController.enabled) {
                 NaviPreferences preferences = RecoveryController.getPreferences(recoveryController);
                 // The queue was already recovered today: only report it.
-                if (((Number) preferences.store.read(new NaviPreferences$isRecoveredToday$recoveryDay$1(preferences, user))).longValue()
+                if (((Number) preferences.preferences.read((l_2<SharedPreferences, Long>) new RecoveryDayReader(preferences, user)::invoke)).longValue()
                         == DateUtils.toDay(new Date())) {
                     // false selects the not-started report. z picks AUTO_PAUSE over SYNC.
                     RecoveryController.reportRecovery(this.this$0, false, z);
@@ -163,7 +166,7 @@ public final class RecoveryController {
                 // The day is marked only after the scenario has started, so a later event on the
                 // same day only reports.
                 NaviPreferences preferences = RecoveryController.getPreferences(recoveryController2);
-                SharedPreferencesStore.edit(preferences.store, false, new NaviPreferences$markRecoveredToday$1(preferences, user), 1);
+                SharedPreferencesStore.edit(preferences.preferences, false, (l_2<SharedPreferences.Editor, Unit>) new RecoveryMarker(preferences, user)::invoke, 1);
             }
         }
 
