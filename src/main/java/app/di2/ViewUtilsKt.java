@@ -21,7 +21,7 @@ import app.dto.TrackDto;
 import app.dto.TrackParametersDto;
 import app.functions.Producer;
 import host.FragmentHostBase;
-import logging.Logger2;
+import logging.Logger;
 import mapping.HostMappers;
 import app.music.util.ParseExceptions;
 import app.playback.DurationVisitor;
@@ -111,7 +111,7 @@ public class ViewUtilsKt {
      * id clears the cache before lookup, so tracks from the previous queue are never returned.
      */
     public static final ConnectTrack getCachedTrack(ConnectRemotePlayable connectRemotePlayable, ConnectContentId connectContentId, long j10) {
-        ConnectTrackFactory connectTrackFactory = ConnectTrackFactory.instance;
+        ConnectTrackFactory connectTrackFactory = ConnectTrackFactory.INSTANCE;
         // Every read and write of queueContentId and cache happens under this lock. The finally
         // block releases it even if createTrack throws.
         ConnectTrackFactory.lock.lock();
@@ -131,7 +131,7 @@ public class ViewUtilsKt {
             }
             // Mask 123 is 0b1111011. Only bit 4 is clear, so only the third argument (j10)
             // overrides; every other field keeps the cached value.
-            return ConnectTrack.copy$default(orPut, null, null, j10, 0, null, null, null, 123);
+            return ConnectTrack.copy(orPut, null, null, j10, 0, null, null, null, 123);
         } finally {
             ConnectTrackFactory.lock.unlock();
         }
@@ -178,7 +178,7 @@ public class ViewUtilsKt {
             closeable.close();
         } catch (IOException e10) {
             if (z10) {
-                Logger2.instance.logError(e10);
+                Logger.instance.logError(e10);
             }
         }
     }
@@ -194,7 +194,7 @@ public class ViewUtilsKt {
      * always TRUE.
      */
     public static final HostTrack toHostTrack(ConnectTrack connectTrack) {
-        int i10 = connectTrack.internalId3;
+        int i10 = connectTrack.internalId;
         String str = connectTrack.title;
         long j10 = connectTrack.duration;
         CompositeTrackId compositeTrackId = connectTrack.trackId;
@@ -241,12 +241,12 @@ public class ViewUtilsKt {
             assertionError.initCause(th2);
             throw assertionError;
         }
-        Logger2.LogTree logTree = Logger2.instance;
+        Logger.Tree logTree = Logger.instance;
         String strInvoke2 = function0 != null ? function0.invoke() : null;
         if (strInvoke2 == null) {
             strInvoke2 = "";
         }
-        logTree.logErrorWithMessage(th2, strInvoke2);
+        logTree.logError(th2, strInvoke2);
     }
 
     /**
@@ -261,7 +261,7 @@ public class ViewUtilsKt {
             }
             throw new AssertionError(strInvoke);
         }
-        Logger2.LogTree logTree = Logger2.instance;
+        Logger.Tree logTree = Logger.instance;
         String strInvoke2 = function0 != null ? function0.invoke() : null;
         if (strInvoke2 == null) {
             strInvoke2 = "";
@@ -350,7 +350,7 @@ public class ViewUtilsKt {
             hostTrack = new HostTrack(localTrack.id, null, 0L, -1L, null, null, null, null, null, null, null, null, null);
         } else if (baseTrack instanceof MusicTrack) {
             MusicTrack musicTrack = (MusicTrack) baseTrack;
-            int i10 = musicTrack.internalId2;
+            int i10 = musicTrack.internalId;
             String str = musicTrack.title;
             long j10 = musicTrack.duration;
             long addedAt = musicTrack.getAddedAt();
@@ -417,26 +417,26 @@ public class ViewUtilsKt {
     public static final RadioSequenceItem toSequenceItem(SequenceItemDto sequenceItemDto) throws ParseException {
         Boolean bool = sequenceItemDto.liked;
         if (bool == null) {
-            throw ParseExceptions.newParseException$default("SequenceItem should have liked", null, 2);
+            throw ParseExceptions.newParseException("SequenceItem should have liked", null, 2);
         }
         boolean zBooleanValue = bool.booleanValue();
         TrackDto trackDto = sequenceItemDto.track;
         if (trackDto == null) {
-            throw ParseExceptions.newParseException$default("SequenceItem should have track", null, 2);
+            throw ParseExceptions.newParseException("SequenceItem should have track", null, 2);
         }
         Track track = TrackConverterKt.toTrack(trackDto);
         String str = sequenceItemDto.type;
         if (str == null) {
-            throw ParseExceptions.newParseException$default("SequenceItem should have type", null, 2);
+            throw ParseExceptions.newParseException("SequenceItem should have type", null, 2);
         }
         TrackParametersDto trackParametersDto = sequenceItemDto.trackParameters;
         if (trackParametersDto == null) {
             trackParametersDto = new TrackParametersDto(null, null, null, 7);
         }
         // Missing parameter values fall back to fixed defaults
-        Float first = trackParametersDto.first;
-        Float second = trackParametersDto.second;
-        Float third = trackParametersDto.third;
+        Float first = trackParametersDto.bpm;
+        Float second = trackParametersDto.hue;
+        Float third = trackParametersDto.energy;
         // An absent trackParameters ends up with all three defaults: 120, 280 and 0.5.
         RadioTrackParameters radioTrackParameters = new RadioTrackParameters(first == null ? 120.0f : first.floatValue(),
                 second == null ? 280.0f : second.floatValue(), third == null ? 0.5f : third.floatValue());

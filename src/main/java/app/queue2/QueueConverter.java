@@ -26,7 +26,7 @@ import compare.g_2;
 import playback.queue.UnifiedQueue;
 import playback.queue.UnifiedQueueTrack;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Builds a UnifiedQueue from its DTO. Radio contexts become a StationQueue, and every other
@@ -47,7 +47,7 @@ public final class QueueConverter {
     }
     UnifiedQueueContext queueContext = QueueContextMapper.toQueueContext(queueContextDto);
     if (queueContext == null) {
-      Logger2.logger.d(g_2.m("unknown queue context ", queueDto.context));
+      Logger.tree.d(g_2.m("unknown queue context ", queueDto.context));
       return null;
     }
     switch (queueContext.getType()) {
