@@ -3,7 +3,7 @@ package app.download;
 import android.net.Uri;
 
 import misalix.MisaLixInfo;
-import datasource.DeepLinkCallback;
+import com.google.android.exoplayer2.upstream.BaseDataSource;
 import dto.MisaLixInfoDto;
 import app.catalog.model.MisaLixInfoResponse;
 import app.div.MusicUtils;
@@ -42,14 +42,14 @@ import org.xml.sax.SAXException;
  * On open, this resolves a catalog track to a signed file URL and starts streaming it. read and
  * close then work directly on that response stream.
  */
-public final class CatalogDownloadDataSource extends DeepLinkCallback {
+public final class CatalogDownloadDataSource extends BaseDataSource {
 
     @NotNull
     public final QualitySettings qualitySettings;
     public final OkHttpClient commonHttpClient;
     public final OkHttpClient filesHttpClient;
     @NotNull
-    public final FragmentHostBase api;
+    public final CacheDataSourceProvider api;
     @NotNull
     public final String secretKey;
     public final MisaLixPlayable misaLixPlayable;
@@ -59,7 +59,7 @@ public final class CatalogDownloadDataSource extends DeepLinkCallback {
     public CatalogDownloadDataSource(@NotNull final QualitySettings qualitySettings,
                                      final OkHttpClient commonHttpClient,
                                      final OkHttpClient filesHttpClient,
-                                     @NotNull final FragmentHostBase api,
+                                     @NotNull final CacheDataSourceProvider api,
                                      @NotNull final String secretKey,
                                      final MisaLixPlayable misaLixPlayable) {
         super(true);
@@ -77,12 +77,12 @@ public final class CatalogDownloadDataSource extends DeepLinkCallback {
         final QualitySettings qualitySettings = this.qualitySettings;
         final OkHttpClient commonHttpClient = this.commonHttpClient;
         final OkHttpClient filesHttpClient = this.filesHttpClient;
-        final FragmentHostBase api = this.api;
+        final CacheDataSourceProvider api = this.api;
         final String secretKey = this.secretKey;
         final MisaLixPlayable misaLixPlayable = this.misaLixPlayable;
         // Values above zero are sent below as the start of an HTTP Range request, so reading can
         // begin partway through the file.
-        long fileRangePosition = dataSpec.f;
+        long fileRangePosition = dataSpec.position;
         // A new resolver is made on every open. Metadata calls use commonHttpClient, and the file
         // body itself goes through filesHttpClient.
         final CatalogDownloadResolver catalogDownloadResolver = new CatalogDownloadResolver(qualitySettings, commonHttpClient, api, secretKey);

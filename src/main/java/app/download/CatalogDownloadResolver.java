@@ -30,12 +30,12 @@ public final class CatalogDownloadResolver {
     @NotNull
     public final OkHttpClient httpClient;
     @NotNull
-    public final FragmentHostBase api;
+    public final CacheDataSourceProvider api;
     @NotNull
     public final String secretKey;
 
     public CatalogDownloadResolver(@NotNull final QualitySettings qualitySettings, @NotNull final OkHttpClient httpClient,
-                                   @NotNull final FragmentHostBase api, @NotNull final String secretKey) {
+                                   @NotNull final CacheDataSourceProvider api, @NotNull final String secretKey) {
         this.qualitySettings = qualitySettings;
         this.httpClient = httpClient;
         this.api = api;

@@ -5,7 +5,7 @@ import com.yandex.music.shared.jsonparsing.JsonElementAdapter;
 import com.yandex.music.shared.jsonparsing.DelegatingJsonReader;
 import com.yandex.music.shared.jsonparsing.JsonReader2;
 import com.yandex.music.shared.jsonparsing.TypeAdapter;
-import com.google.gson.internal.bind.JsonTreeReader;
+import com.yandex.music.shared.jsonparsing.gson.JsonTreeReader;
 
 import dto.InfiniteFeedDto;
 
