@@ -24,7 +24,12 @@ public final class ExperimentsUpdater {
      * a valid uid does.
      */
     public final AtomicReference<Boolean> lastHasValidUid = new AtomicReference<>();
-    public final Runnable updateRunnable = new androidx.core.widget.a_2(this);
+    // The periodic update refreshes the current user's flags as a login does, then schedules the
+    // next one.
+    public final Runnable updateRunnable = () -> {
+        this.experiments.setFlag(this.userId.get(), true, false);
+        scheduleUpdate();
+    };
     public final AuthorizerListener listener = new AuthorizerListener() {
         @Override
         public void onUserChanged(User user) {

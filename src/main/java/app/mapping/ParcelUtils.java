@@ -53,7 +53,7 @@ public class ParcelUtils {
 	}
 
 	public static final BaseTrack getDefaultRequest(Visitable visitable) {
-		return visitable.accept(SourceVisitor.INSTANCE);
+		return (BaseTrack) visitable.accept(SourceVisitor.INSTANCE);
 	}
 
 	// Functions

@@ -100,7 +100,7 @@ public final class PlaybackSwitchTracker implements Releasable {
         if (playable == null) return null;
         BaseTrack track = ParcelUtils.getDefaultRequest(playable);
         PlaybackHandle activePlayback = playbackFacade.activePlayback;
-        return activePlayback == null ? null : activePlayback.accept(new IndexFinderVisitor(track));
+        return activePlayback == null ? null : (Integer) activePlayback.accept(new IndexFinderVisitor(track));
     }
 
     @Override
