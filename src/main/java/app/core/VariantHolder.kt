@@ -33,7 +33,6 @@ import kotlin.reflect.KProperty as PropertyRef
 import app.reporting.EventReporter
 import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache as ResolverCache
 import app.rules.CallValue
-import app.rules.ComparisonOperator
 import app.rules.Context2
 import app.rules.ControlOperator
 import app.rules.EventValue
@@ -43,7 +42,7 @@ import app.rules.GservicesObserver
 import app.rules.GservicesReader
 import app.rules.Loader
 import app.rules.MarkerDirectory
-import app.rules.MathOperator
+import app.rules.OperatorFunction
 import app.rules.NumberValue
 import app.rules.Operator
 import app.rules.Rule
@@ -214,10 +213,10 @@ class VariantHolder<T> private constructor(
                 addOperator(ControlOperator(0))
                 addOperator(ValueOperator(0))
                 addOperator(GeneralOperator(0))
-                addOperator(MathOperator())
+                addOperator(OperatorFunction(1))
                 addOperator(ControlOperator(1))
                 addOperator(ValueOperator(1))
-                addOperator(ComparisonOperator())
+                addOperator(OperatorFunction(0))
             }
             4 -> {
                 first = TreeMap<Int, Rule>()
@@ -397,13 +396,13 @@ class VariantHolder<T> private constructor(
             val arguments = value.arguments
             val name = value.name
             val operator = if ((first as Map<*, *>).containsKey(name)) (first as Map<*, *>)[name] as Operator else second as GeneralOperator
-            return operator.evaluate(name, context, arguments)
+            return operator.apply(name, context, arguments)
         }
         return value
     }
 
     fun addOperator(operator: Operator) {
-        for (command in operator.commands) {
+        for (command in operator.operators) {
             val name = command.zzb().toString()
             (first as MutableMap<String, Operator>)[name] = operator
         }
