@@ -70,12 +70,12 @@ public final class JsonConverterFactory extends retrofit2.Converter.Factory {
      * Like the other add methods, this returns the factory for chaining and overwrites any
      * converter already held for the type.
      */
-    public final JsonConverterFactory addRequestConverter(Type type, retrofit2.Converter<?, RequestBody> requestConverter) {
+    public final JsonConverterFactory addRequestConverter(Type type, retrofit2.Converter requestConverter) {
         this.requestConverters.put(type, requestConverter);
         return this;
     }
 
-    public final JsonConverterFactory addResponseConverter(Type type, TypeAdapter<? extends ApiResponse<?>> responseAdapter) {
+    public final JsonConverterFactory addResponseConverter(Type type, TypeAdapter responseAdapter) {
         this.responseConverters.put(type, new JsonResponseConverter<>(responseAdapter));
         return this;
     }

@@ -1,9 +1,9 @@
 package com.yandex.music.sdk.authorizer
 
 import androidx.core.view.b_2
-import auth.AuthorizerApi
+import auth.AuthApi
 import com.yandex.music.sdk.authorizer.converters.toPermissions
-import com.yandex.music.sdk.network.enqueueAll
+import com.yandex.music.sdk.network.zip
 import com.yandex.music.shared.backend_utils.MusicBackendResponseException
 import com.yandex.music.shared.jsonparsing.ParseException
 import java.io.IOException
@@ -13,7 +13,7 @@ import app.model3.Account2
 import app.model3.Permissions
 import app.model3.Subscriptions2
 import app.model3.UserData
-import reporting.logError
+import app.json3.logError
 import response.AccountInfoResponse
 import retrofit2.Call
 import retrofit2.HttpException
@@ -23,7 +23,7 @@ import retrofit2.HttpException
  * first recorded call is canceled or no call has been recorded.
  */
 internal class AuthorizerRequestsController(
-    private val api: AuthorizerApi
+    private val api: AuthApi
 ) {
     data class State(
         val account: Account2,
@@ -54,11 +54,11 @@ internal class AuthorizerRequestsController(
         } else {
             val likesRequest = api.fetchLikes(account.uid)
             val dislikesRequest = api.fetchDislikes(account.uid)
-            likesRequest.enqueueAll(dislikesRequest,
+            likesRequest.zip(dislikesRequest,
                 { likes, dislikes ->
                     UserData(
-                        likes = likes.library?.tracks ?: emptyList(),
-                        dislikes = dislikes.library?.tracks
+                        likes.library?.tracks ?: emptyList(),
+                        dislikes.library?.tracks
                             ?: emptyList()
                     )
                 },

@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.contentcontrol
 
 import android.os.SystemClock
-import app.api.NetworkResult
+import app.api.Result2
 import app.content3.Album2
 import app.content3.Artist2
 import app.content3.Playlist2
@@ -24,13 +24,13 @@ internal object RuntimeProcessCache {
         ContentControl.Landing::class.java
     )
 
-    suspend fun getAlbum(albumId: String, downloader: suspend () -> NetworkResult<Album2>): NetworkResult<Album2> {
+    suspend fun getAlbum(albumId: String, downloader: suspend () -> Result2<Album2>): Result2<Album2> {
         // The lock covers only the lookup, and returning from inside withLock still releases it.
         // The download runs unlocked, so concurrent misses may each download.
         metaCache.lock.withLock {
             metaCache.album?.getIfFresh()?.let { album ->
-                if (album.id == albumId) {
-                    return NetworkResult.Success(album)
+                if (album.catalogId == albumId) {
+                    return Result2.Success(album)
                 }
             }
         }
@@ -39,61 +39,61 @@ internal object RuntimeProcessCache {
 
         // Only successful results are cached. A failed result leaves the existing entries as they
         // are.
-        response.dataOrNull()?.let {
+        response.getOrNull()?.let {
             metaCache.update(album = it)
         }
 
         return response
     }
 
-    suspend fun getArtist(artistId: String, downloader: suspend () -> NetworkResult<Artist2>): NetworkResult<Artist2> {
+    suspend fun getArtist(artistId: String, downloader: suspend () -> Result2<Artist2>): Result2<Artist2> {
         metaCache.lock.withLock {
             metaCache.artist?.getIfFresh()?.let { artist ->
                 if (artist.id == artistId) {
-                    return NetworkResult.Success(artist)
+                    return Result2.Success(artist)
                 }
             }
         }
 
         val response = downloader.invoke()
 
-        response.dataOrNull()?.let {
+        response.getOrNull()?.let {
             metaCache.update(artist = it)
         }
 
         return response
     }
 
-    suspend fun getArtistWithTracks(artistId: String, downloader: suspend () -> NetworkResult<Artist2>): NetworkResult<Artist2> {
+    suspend fun getArtistWithTracks(artistId: String, downloader: suspend () -> Result2<Artist2>): Result2<Artist2> {
         metaCache.lock.withLock {
             metaCache.artistWithTracks?.getIfFresh()?.let { artist ->
                 if (artist.id == artistId) {
-                    return NetworkResult.Success(artist)
+                    return Result2.Success(artist)
                 }
             }
         }
 
         val response = downloader.invoke()
 
-        response.dataOrNull()?.let {
+        response.getOrNull()?.let {
             metaCache.update(artistWithTracks = it)
         }
 
         return response
     }
 
-    suspend fun getPlaylist(playlistId: String, downloader: suspend () -> NetworkResult<Playlist2>): NetworkResult<Playlist2> {
+    suspend fun getPlaylist(playlistId: String, downloader: suspend () -> Result2<Playlist2>): Result2<Playlist2> {
         metaCache.lock.withLock {
             metaCache.playlist?.getIfFresh()?.let { playlist ->
                 if ("${playlist.uid}:${playlist.kind}" == playlistId) {
-                    return NetworkResult.Success(playlist)
+                    return Result2.Success(playlist)
                 }
             }
         }
 
         val response = downloader.invoke()
 
-        response.dataOrNull()?.let {
+        response.getOrNull()?.let {
             metaCache.update(playlist = it)
         }
 

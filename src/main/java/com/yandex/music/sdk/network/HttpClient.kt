@@ -15,14 +15,14 @@ import retrofit2.Retrofit
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-internal class HttpClient(
+class HttpClient(
     val config: NetworkConfig,
     tokenHolder: AuthTokenHolder,
 ) {
 
     val authStorage = AuthHeaderProvider(config, tokenHolder)
 
-    val extraHeadersInterceptor = HeadersInterceptor()
+    val extraHeadersInterceptor = HeadersInterceptor(config, tokenHolder)
 
     val authInterceptor = AuthInterceptor(config, tokenHolder)
 
@@ -64,8 +64,8 @@ internal class HttpClient(
         return Retrofit.Builder().apply {
             // Retrofit uses the first factory that handles a type, so the JSON factory comes
             // before the built-in one.
-            jsonConvertFactory?.let { converterFactories.add(it) }
-            converterFactories.add(BuiltInConverterFactory())
+            jsonConvertFactory?.let { addConverterFactory(it) }
+            addConverterFactory(BuiltInConverterFactory())
             baseUrl(baseUrl)
             client(client)
         }.build()

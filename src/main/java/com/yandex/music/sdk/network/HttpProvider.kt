@@ -6,13 +6,13 @@ import app.parsers.ArtistWrapperParser
 import app.parsers.LyricsResponseParser
 import app.parsers.TypedJsonParser
 import app.parsers.WrapperParser
-import catalogmodel.AlbumWithTracks
-import catalogmodel.ArtistBriefInfo
-import catalogmodel.ArtistTracksPage
-import catalogmodel.CollectionWrapper
-import catalogmodel.InfiniteFeed
-import catalogmodel.LyricsResponse
-import catalogmodel.Tracks
+import responses.AlbumWithTracks
+import responses.ArtistBriefInfo
+import responses.ArtistTracksPage
+import responses.CollectionWrapper
+import responses.InfiniteFeed
+import responses.LyricsResponse
+import responses.Tracks
 import com.yandex.music.sdk.catalogsource.CatalogSource
 import com.yandex.music.sdk.playaudio.BulkPlays
 import com.yandex.music.sdk.playaudio.BulkPlaysBodyConverter
@@ -121,7 +121,7 @@ class HttpProvider(
         httpClient.buildRetrofit(
             null,
             baseUrl = httpClient.config.language,
-            okHttpClient = httpClient.httpClientForFiles
+            client = httpClient.httpClientForFiles
         )
             .create(UrlApi::class.java)
     }

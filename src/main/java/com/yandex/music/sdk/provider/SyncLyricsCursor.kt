@@ -3,7 +3,7 @@ package com.yandex.music.sdk.provider
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.os.Parcel
-import app.logging.Logger2
+import logging.Logger
 import mapping.unmarshallInt
 import mapping.unmarshallString
 import com.yandex.music.sdk.api.content.control.ContentControlEventListener
@@ -49,7 +49,7 @@ object SyncLyricsCursor {
                 val typeColumn = cursor.getColumnIndex(typeColumnName)
                 val blobColumn = cursor.getColumnIndex(blobColumnName)
                 if (typeColumn == -1 || blobColumn == -1) {
-                    Logger2.error("SyncLyricsCursor can not read cursor table without $typeColumnName and ${blobColumnName}s")
+                    Logger.e("SyncLyricsCursor can not read cursor table without $typeColumnName and ${blobColumnName}s")
                     return unknownError
                 }
 
@@ -173,7 +173,7 @@ object SyncLyricsCursor {
                         else -> {
                             // Unknown row types are logged and skipped, so new row kinds do not
                             // break older readers.
-                            Logger2.error("Invalid row type $type")
+                            Logger.e("Invalid row type $type")
                         }
                     }
                 }
@@ -181,41 +181,41 @@ object SyncLyricsCursor {
                 // trackId, lyricId, lyricExternalId, lyricFormat, major and at least one line are
                 // required; album id, playlist id and writers may be absent.
                 if (trackId == null) {
-                    Logger2.error("Invalid sync lyrics trackId receiver")
+                    Logger.e("Invalid sync lyrics trackId receiver")
                     return unknownError
                 }
                 if (lyricId == null) {
-                    Logger2.error("Invalid sync lyrics lyricId receiver")
+                    Logger.e("Invalid sync lyrics lyricId receiver")
                     return unknownError
                 }
                 if (lyricExternalId == null) {
-                    Logger2.error("Invalid sync lyrics externalLyricId receiver")
+                    Logger.e("Invalid sync lyrics externalLyricId receiver")
                     return unknownError
                 }
                 if (lyricFormat == null) {
-                    Logger2.error("Invalid sync lyrics format receiver")
+                    Logger.e("Invalid sync lyrics format receiver")
                     return unknownError
                 }
                 if (major == null) {
-                    Logger2.error("Invalid sync lyrics major receiver")
+                    Logger.e("Invalid sync lyrics major receiver")
                     return unknownError
                 }
                 // An empty line list is UNKNOWN, matching the provider, which never sends lyrics
                 // without lines.
                 val validLyrics = lyrics?.takeIf { it.isNotEmpty() } ?: run {
-                    Logger2.error("Invalid sync lyrics lines received")
+                    Logger.e("Invalid sync lyrics lines received")
                     return unknownError
                 }
 
                 val syncLyrics = HostSyncLyrics(
                     trackId = trackId,
-                    trackAlbumId = trackAlbumId,
-                    trackPlaylistId = trackPlaylistId,
+                    albumId = trackAlbumId,
+                    playlistId = trackPlaylistId,
                     lyricId = lyricId,
-                    lyricExternalId = lyricExternalId,
-                    lyricFormat = lyricFormat,
+                    externalLyricId = lyricExternalId,
+                    format = lyricFormat,
                     major = major,
-                    writers = writers,
+                    writers = writers.orEmpty(),
                     lyrics = validLyrics
                 )
                 return HostSyncLyricsOrError(syncLyrics)

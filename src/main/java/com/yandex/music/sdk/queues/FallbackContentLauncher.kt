@@ -28,7 +28,10 @@ internal class FallbackContentLauncher(
     private val mainThreadDispatcher = MainThreadDispatcher(Looper.getMainLooper())
 
     private val trackingListener: PlaybackIdListener = object : PlaybackIdListener {
-        override fun onPlaybackUpdated(id: PlaybackId, flag: Boolean) {
+        override fun onPlaybackChanged(id: PlaybackId, flag: Boolean) {
+        }
+
+        override fun onPlaybackCleared(id: PlaybackId) {
         }
 
         // A newly set playback cancels any pending dashboard request, so a late response never
@@ -80,7 +83,7 @@ internal class FallbackContentLauncher(
         }
 
         val dashboardCall = httpProvider.rotorApiProvider.value.getDashboard(1)
-        enqueue(dashboardCall, { data ->
+        dashboardCall.enqueue({ data ->
             try {
                 val dashboard = data.toRotorDashboard()
                 mainThreadDispatcher.post {

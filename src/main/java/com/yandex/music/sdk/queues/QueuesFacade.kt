@@ -14,9 +14,9 @@ import com.yandex.music.sdk.network.MusicSdkNetworkManager
 import com.yandex.music.sdk.playerfacade.PlayerFacade
 import com.yandex.music.sdk.radio.currentstation.RadioStationId
 import com.yandex.music.sdk.requestdata.RadioRequest
-import com.yandex.music.shared.unified.playback.data.UnifiedPlaybackSnapshot
+import playback.queue.PlaybackSnapshot as UnifiedPlaybackSnapshot
 import com.yandex.music.shared.unified.playback.data.UnifiedQueueContext
-import com.yandex.music.shared.unified.playback.data.UnifiedQueueDescriptor
+import playback.queue.QueueDescriptor as UnifiedQueueDescriptor
 import com.yandex.music.shared.unified.playback.data.UnifiedSyncSource
 import com.yandex.music.shared.unified.playback.domain.UnifiedPlaybackSupplier
 import app.playback.control.ControlListener
@@ -340,7 +340,7 @@ internal class QueuesFacade(
                         val user = userProvider.getCurrentUser()
                         if (user != null) {
                             val from = "radio-feed-user-${user.uid}-autopause"
-                            fallbackContentLauncher.launch(from, false, null, object : FallbackContentLauncher.Callback {
+                            fallbackContentLauncher.fallbackToRadio(from, false, null, object : FallbackContentLauncher.Listener {
                                 override fun onSuccess(request: RadioRequest) {
                                     QueuesAutopauseEvent.reportAutopause(from, request.stationId)
                                     notifier.notify { setBlocked(true) }
@@ -353,7 +353,7 @@ internal class QueuesFacade(
                                     QueuesAutopauseEvent.reportAutopauseError(from, request.stationId, error)
                                 }
 
-                                override fun onCancel(request: RadioRequest) {
+                                override fun onStart(request: RadioRequest) {
                                 }
                             })
                         }

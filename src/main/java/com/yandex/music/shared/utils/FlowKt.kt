@@ -2,7 +2,7 @@
 
 package com.yandex.music.shared.utils
 
-import app.utils.collectAll
+import kotlinx.coroutines.flow.collect
 import collections.Container
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -39,7 +39,7 @@ fun Flow<Any>.throttleWithPrevious(
     // Null until the first element is sent, so the first element is never delayed.
     var container: Container<Any>? = null
 
-    this@throttleWithPrevious.collectAll { next ->
+    this@throttleWithPrevious.collect { next ->
         container?.let { current ->
             if (condition(current.value, next)) {
                 // E.g. threshold 200, previous sent at 1000, next arriving at 1050: elapsed 50,
@@ -54,7 +54,7 @@ fun Flow<Any>.throttleWithPrevious(
         // The delay can outlast the downstream; once the channel is closed, elements are dropped
         // instead of sent.
         if (!isClosedForSend) {
-            container = Container(next)
+            container = Container(next, 0L, 2)
             send(next)
         }
     }

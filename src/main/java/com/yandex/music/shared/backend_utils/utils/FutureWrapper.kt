@@ -38,7 +38,7 @@ internal class FutureWrapper<T> {
     /**
      * Callers hold lock. signalAll wakes every thread waiting on condition.
      */
-    private fun complete(value: T? = null, exception: Throwable? = null) {
+    fun complete(value: T? = null, exception: Throwable? = null) {
         this.result = value
         this.error = exception
         done = true

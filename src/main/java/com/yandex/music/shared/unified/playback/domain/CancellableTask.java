@@ -13,6 +13,10 @@ public abstract class CancellableTask implements Runnable {
 
     public final VariantHolder cancellation;
 
+    public CancellableTask() {
+        this(null, 1);
+    }
+
     // Bit 0 of defaults requests a fresh cancellation holder instead of the given one.
     public CancellableTask(VariantHolder cancellationHolder, int defaults) {
         VariantHolder holder;
@@ -27,7 +31,7 @@ public abstract class CancellableTask implements Runnable {
     }
 
     public final boolean isCancelled() {
-        return this.cancellation.isCancelled();
+        return ((AtomicBoolean) this.cancellation.first).get();
     }
 
     /**
@@ -38,6 +42,6 @@ public abstract class CancellableTask implements Runnable {
     @CallSuper
     public void run() throws UnifiedPlaybackCancellationException {
         // Clear a previous cancellation before the task runs again.
-        ((AtomicBoolean) this.cancellation.value).compareAndSet(true, false);
+        ((AtomicBoolean) this.cancellation.first).compareAndSet(true, false);
     }
 }

@@ -58,21 +58,21 @@ internal class UnifiedJobsTracker {
 
         jobs.forEach {
             // Cancels the job's token once and every future still pending on it.
-            val token = it.job.cancellationToken
-            if ((token.cancelled as AtomicBoolean).compareAndSet(false, true)) {
-                val futures = token.futures as CopyOnWriteArrayList<FutureWrapper>
+            val token = it.job.cancellation
+            if ((token.first as AtomicBoolean).compareAndSet(false, true)) {
+                val futures = token.second as CopyOnWriteArrayList<FutureWrapper<*>>
                 for (future in futures) {
                     val lock = future.lock
                     // State is checked and set under the future's lock, so a concurrent completion
                     // is not overwritten.
                     lock.lock()
                     try {
-                        if (future.isCompleted || future.isCancelled) {
+                        if (future.done || future.cancelled) {
                             continue
                         }
-                        future.isCancelled = true
-                        future.complete(error = FutureWrapper.FutureCancelledException(reason))
-                        val callbacks = future.cancelCallbacks
+                        future.cancelled = true
+                        future.complete(exception = FutureWrapper.FutureCancelledException(reason))
+                        val callbacks = future.listeners
                         callbacks.forEach { callback -> callback() }
                         callbacks.clear()
                     } finally {

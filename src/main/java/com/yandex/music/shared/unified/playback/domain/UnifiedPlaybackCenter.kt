@@ -46,7 +46,7 @@ class UnifiedPlaybackCenter constructor(
     @Throws(IOException::class, UnifiedPlaybackServerException::class, UnifiedPlaybackCancellationException::class)
     fun getNewestQueue(
         lastQueueId: String?,
-        cancellation: VariantHolder<Nothing>,
+        cancellation: VariantHolder<*>,
     ): Result {
         if (cancellation.isCancelled) {
             throw UnifiedPlaybackCancellationException("step 1: check latest")
@@ -164,7 +164,7 @@ class UnifiedPlaybackCenter constructor(
         queue: UnifiedQueue,
         currentTrackIndex: Int,
         pause: Boolean,
-        cancellation: VariantHolder<Nothing>,
+        cancellation: VariantHolder<*>,
     ): Pair<Boolean, String> {
         if (cancellation.isCancelled) {
             throw UnifiedPlaybackCancellationException("UpdateRemoteQueue(send)")

@@ -18,7 +18,7 @@ import logging.Logger
 import playback.queue.PlaybackSnapshot
 import playback.queue.QueueDescriptor
 import playback.queue.UnifiedQueue
-import playback.sync.SyncListener
+import sync.SyncListener
 
 /**
  * Keeps a single pending save for retry and runs restore checks in a fixed order. Shared state is
@@ -36,7 +36,7 @@ internal class UnifiedPlaybackSynchronizer(
 
     private val localSyncPending = AtomicBoolean(true)
 
-    private val listeners: ListenerList<SyncListener> = ListenerList()
+    val listeners: ListenerList<SyncListener> = ListenerList()
 
     /**
      * Swap current scheduled save job for sake of synchronization
@@ -99,7 +99,7 @@ internal class UnifiedPlaybackSynchronizer(
 
             val currentQueue = request.descriptor.queue
             var result: Pair<Boolean, String>? = null
-            val synced = currentQueue.synced.value
+            val synced = currentQueue.synced.value as Boolean
 
             fun onSaveFailed(throwable: Throwable) {
                 if (!cancellation.isCancelled) {
@@ -121,13 +121,13 @@ internal class UnifiedPlaybackSynchronizer(
                 // Station queues always report index 0.
                 val index = when (currentQueue) {
                     is UnifiedQueue.CommonQueue -> currentQueue.currentTrackIndex
-                    is UnifiedQueue.StationQueue -> 0
+                    else -> 0
                 }
 
                 result = playbackCenter.updateRemoteQueue(
                     queue = currentQueue,
                     currentTrackIndex = index,
-                    rewindFirst = force,
+                    pause = force,
                     cancellation = cancellation,
                 )
             } catch (error: UnifiedPlaybackServerException) {
@@ -142,7 +142,7 @@ internal class UnifiedPlaybackSynchronizer(
             // The result is null when the update failed, and then no listener is notified.
             result?.let { (isLatestQueue, remoteId) ->
                 listeners.notify {
-                    onSaved(request, isLatestQueue, remoteId)
+                    onQueueUploaded(request, isLatestQueue, remoteId)
                 }
             }
         }
@@ -179,7 +179,7 @@ internal class UnifiedPlaybackSynchronizer(
             // The order of precedence is: an unsynced player queue is saved first, then a pending
             // failed save is retried, then force keeps the player snapshot, and only otherwise is
             // the server asked. Each of the first three reports the player as the source.
-            val result = snapshot?.takeIf { !it.descriptor.queue.synced.value }?.let {
+            val result = snapshot?.takeIf { !(it.descriptor.queue.synced.value as Boolean) }?.let {
                 // queue was created on player, save it on server
                 if (cancellation.isCancelled) {
                     throw UnifiedPlaybackCancellationException("sync(player.not_synced)")
@@ -288,16 +288,16 @@ internal class UnifiedPlaybackSynchronizer(
 
             when (result) {
                 SyncResult.Failed -> {
-                    listeners.notify { onFailed() }
+                    listeners.notify { onNothingToRestore() }
                 }
 
                 SyncResult.Skipped -> {
-                    listeners.notify { onSkipped() }
+                    listeners.notify { onSkipRestore() }
                 }
 
                 is SyncResult.Recovered -> {
                     listeners.notify {
-                        onRecovered(result.snapshot, result.source)
+                        onQueueRestored(result.snapshot, result.source)
                     }
                 }
             }

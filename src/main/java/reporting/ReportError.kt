@@ -1,0 +1,8 @@
+package reporting
+
+import logging.Logger
+
+/**
+ * Reports the error with the message that the block builds.
+ */
+fun reportError(error: Throwable, message: () -> String) = Logger.e(error, message())
