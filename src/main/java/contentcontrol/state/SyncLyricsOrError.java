@@ -25,6 +25,10 @@ public final class SyncLyricsOrError {
         this.error = (defaults & 4) != 0 ? null : error;
     }
 
+    public SyncLyricsOrError(SyncLyrics2 syncLyrics, boolean noLyrics, ContentControlEventListener.ErrorType error) {
+        this(syncLyrics, noLyrics, error, 0);
+    }
+
     public SyncLyricsOrError() {
         // 7 sets all three bits, so every field takes its default: null, false and null.
         this(null, false, null, 7);

@@ -6,13 +6,12 @@ import com.yandex.music.sdk.catalogsource.converters.LrcLineParser
 import com.yandex.music.sdk.lyrics.LyricsFormat
 import com.yandex.music.sdk.lyrics.LyricsReportBundle
 import com.yandex.music.sdk.network.await
-import errors.parseError
+import parsing.newParseException as parseError
 import lyrics.LyricsDownloadInfo
 import lyrics.SyncLyrics2
-import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
 import playback2.MajorInfo
 import app.station.StationApi
-import strings.lineSequence
 
 internal class CatalogSource(
     private val catalogApi: MusicApi,
@@ -29,9 +28,9 @@ internal class CatalogSource(
         // Whole seconds; the same value is signed and sent, so it must not be read twice.
         val epoch = System.currentTimeMillis() / 1000
         // Request is signed with an HMAC-SHA256 of the track id and the epoch seconds
-        val signature = ByteString.d("$trackId$epoch")
-            .h("HmacSHA256", ByteString.d(secretStorageKey))
-            .a()
+        val signature = "$trackId$epoch".encodeUtf8()
+            .hmacSha256(secretStorageKey.encodeUtf8())
+            .base64()
 
         val lyricsResponse = catalogApi.getLyrics(
             trackId.toString(),
@@ -47,12 +46,12 @@ internal class CatalogSource(
                 ?: throw parseError("Invalid LyricsDownloadInfo - external id is required")
             val mdsUrl = it.url
                 ?: throw parseError("Invalid mds url")
-            val writers = it.writers?.O0()
+            val writers = it.writers?.filterNotNull()
             val major = it.major?.let { major ->
                 MajorInfo(
-                    id = major.id ?: throw parseError("Invalid major id"),
-                    name = major.name,
-                    techName = major.techName ?: throw parseError("Invalid major name")
+                    major.id ?: throw parseError("Invalid major id"),
+                    major.name,
+                    major.techName ?: throw parseError("Invalid major name")
                 )
             } ?: throw parseError("Invalid major object")
             LyricsDownloadInfo(id, externalId, mdsUrl, writers, major)
@@ -63,14 +62,14 @@ internal class CatalogSource(
             .fetchUrl(lyricsResponse.url)
             .await()
 
-        val reportBundle = LyricsReportBundle.Track(trackId, null, null)
+        val reportBundle = LyricsReportBundle.TrackInfo(trackId, null, null)
         val format = LyricsFormat.LRC
         // Matches LRC lines of the form "[mm:ss.xx]text"
         val regex = Regex("\\[(\\d{2,}):(\\d\\d)\\.(\\d\\d)](.*)")
         // A file with no timestamped lines yields an empty list and is rejected as invalid.
         val lines = lrc.lineSequence()
-            .s0(LrcLineParser(regex))
-            .w0()
+            .mapNotNull(LrcLineParser(regex))
+            .toList()
             .takeIf { it.isNotEmpty() }
             ?: throw parseError("Invalid lyrics")
 

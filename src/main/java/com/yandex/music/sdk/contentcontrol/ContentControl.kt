@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.contentcontrol
 
 import android.text.TextUtils
-import apiresult.Result2
+import app.api.Result2
 import com.yandex.music.sdk.authorizer.data.User
 import com.yandex.music.sdk.catalogsource.CatalogSource
 import com.yandex.music.sdk.mediadata.content.CompositeTrackId
@@ -14,7 +14,7 @@ import com.yandex.music.sdk.special.SkeletonOfTracks
 import com.yandex.music.shared.backend_utils.MusicBackendResponseException
 import com.yandex.music.shared.jsonparsing.ParseException
 import com.yandex.music.shared.radio.api.RotorException
-import com.yandex.music.shared.utils.coroutines.dispatcher
+import com.yandex.music.shared.utils.coroutines.ioDispatcher as dispatcher
 import app.content3.MediaContent
 import contentcontrol.state.InfiniteFeedOrError
 import contentcontrol.state.SyncLyricsOrError
@@ -72,8 +72,8 @@ internal class ContentControl(
         val isValidNoErrors = cache.feedOrError.error == null
         // With lazy values and the short-circuiting &&, the user check runs only for an entry
         // without an error, and the language check only when the user matches.
-        val sameUser by lazy { checkIsValidSameUser(cache, user) }
-        val sameLanguage by lazy { checkIsValidSameLanguage(cache, this) }
+        val sameUser by lazy { cache.userId == user?.uid }
+        val sameLanguage by lazy { cache.languageCode == httpProvider.httpConfig.language }
         return isValidNoErrors && sameUser && sameLanguage
     }
 
@@ -101,8 +101,8 @@ internal class ContentControl(
         SkeletonOfTracks.open()
         val contentResult = contentRequest()
         val (contentMeta, analyticsOptions) = when (contentResult) {
-            is Result2.Ok -> contentResult.value
-            is Result2.Error -> return errorResult(toErrorType(contentResult.error))
+            is Result2.Success -> contentResult.data
+            else -> return errorResult(toErrorType((contentResult as Result2.Failure).error))
         }
         val description = contentMeta.createPlaybackDescription(analyticsOptions)
         val actualTracks = contentMeta.tracks.orEmpty()
@@ -127,8 +127,8 @@ internal class ContentControl(
 
         val missingTracksFetchResult = freshTracksRequest(ContentId.TracksId(missingTrackIds, ContentId.TracksId.Type.VARIOUS))
         val missingTracksFetched = when (missingTracksFetchResult) {
-            is Result2.Ok -> missingTracksFetchResult.value
-            is Result2.Error -> return errorResult(toErrorType(missingTracksFetchResult.error))
+            is Result2.Success -> missingTracksFetchResult.data
+            else -> return errorResult(toErrorType((missingTracksFetchResult as Result2.Failure).error))
         }
 
         // Here we have fetched missing tracks and tracks requested from cache.
@@ -181,7 +181,7 @@ internal class ContentControl(
                 // the first entry is kept as is
                 if (count != 1) {
                     // copy later duplicates
-                    MusicTrack.copier.withId(track, null, false)
+                    MusicTrack.COPIER.copy(track, null, false)
                 } else {
                     track
                 }
@@ -288,7 +288,7 @@ internal class ContentControl(
             if (!force) {
                 val entry = cache.landingCache[landing]
                 if (entry != null) {
-                    val freshEntry = entry.ifFresh
+                    val freshEntry = entry.getIfFresh()
                     if (freshEntry != null) {
                         return freshEntry
                     }
@@ -297,7 +297,7 @@ internal class ContentControl(
 
             val (feedOrError, childrenEntries) = infiniteFeedFetch(landing, this, user)
             // Error results are cached too. checkIsValid rejects them, so the next call refetches.
-            return RuntimeProcessCache.InfiniteFeedWithMetaData(feedOrError, childrenEntries).also { result ->
+            return RuntimeProcessCache.InfiniteFeedWithMetaData(feedOrError, childrenEntries, user?.uid).also { result ->
                 cache.landingCache[landing] = RuntimeProcessCache.CacheEntry(result)
             }
         }
@@ -315,6 +315,9 @@ internal class ContentControl(
             InfiniteFeedOrError(null, toErrorType(t))
         }
     }
+
+    suspend fun getSyncLyrics(trackId: String, duration: Long?): SyncLyricsOrError =
+        lyricsCache.getSyncLyrics2(trackId to duration, ::downloadSyncLyrics, trackId, duration)
 
     suspend fun downloadSyncLyrics(id: String, timestamp: Long?): SyncLyricsOrError {
         if (!TextUtils.isDigitsOnly(id)) {
@@ -349,15 +352,15 @@ internal class ContentControl(
         page: PageRequest,
     ) = coroutineScope {
         fetchQueueMeta(
-            id = null,
-            fetchPlaylistMeta = {
-                RuntimeProcessCache.getArtist(key = artistId.artistId) {
-                    getCatalogSource().loadArtistWithTracks(artistId, options.fromId, page)
+            requestedTrackIds = null,
+            contentRequest = {
+                RuntimeProcessCache.getArtist(artistId.artistId) {
+                    catalogSource.loadArtistWithTracks(artistId, options.fromId, page)
                 }.map { it to options }
             },
-            fetchTrackMeta = {
+            freshTracksRequest = {
                 // The artist response already carries the tracks, so no separate track lookup is expected
-                Result2.Error(IllegalStateException("expected meta from artist response"))
+                Result2.Failure(IllegalStateException("expected meta from artist response")) as Result2<List<MusicTrack>>
             },
         )
     }
@@ -370,7 +373,7 @@ internal class ContentControl(
         playlistId: ContentId.PlaylistId,
         options: ContentAnalyticsOptions,
     ) =
-        RuntimeProcessCache.getPlaylist(key = playlistId.key) {
-            getCatalogSource().loadPlaylist(playlistId, options.fromId)
+        RuntimeProcessCache.getPlaylist(playlistId.key) {
+            catalogSource.loadPlaylist(playlistId, options.fromId)
         }.map { it to options }
 }

@@ -12,7 +12,7 @@ internal suspend inline fun LyricsCache.getSyncLyrics2(
 ): SyncLyricsOrError {
     // The lock is held only for map access, never across the suspending download.
     cache.lock.withLock { cache.map[key] }?.let {
-        return SyncLyricsOrError(it)
+        return SyncLyricsOrError(it, false, null)
     }
 
     return downloader(trackId, duration).also {

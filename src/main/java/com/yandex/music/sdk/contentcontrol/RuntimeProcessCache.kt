@@ -20,7 +20,7 @@ import kotlin.concurrent.withLock
 internal object RuntimeProcessCache {
 
     private val metaCache = RuntimeMetaCache()
-    private val landingCache = EnumMap<ContentControl.Landing, CacheEntry<InfiniteFeedWithMetaData>>(
+    val landingCache = EnumMap<ContentControl.Landing, CacheEntry<InfiniteFeedWithMetaData>>(
         ContentControl.Landing::class.java
     )
 
@@ -149,7 +149,7 @@ internal object RuntimeProcessCache {
         }
     }
 
-    private data class InfiniteFeedWithMetaData(
+    data class InfiniteFeedWithMetaData(
         val feedOrError: InfiniteFeedOrError,
         val languageCode: String,
         val userId: String?,
@@ -158,7 +158,7 @@ internal object RuntimeProcessCache {
     /**
      * The timestamp defaults to creation time, and the time to live defaults to one hour.
      */
-    private data class CacheEntry<T>(
+    data class CacheEntry<T>(
         val entry: T,
         val timestampMillis: Long = SystemClock.uptimeMillis(),
         val timeToLiveMillis: Long = TimeUnit.HOURS.toMillis(1),

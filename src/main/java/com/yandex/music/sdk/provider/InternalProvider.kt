@@ -6,11 +6,11 @@ import android.content.Context
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import app.div.toAlvoMex
+import app.div.MusicUtils
 import mapping.marshallInt
 import mapping.marshallParcelable
 import mapping.marshallString
-import app.mapping.toContentControlErrorType
+import app.mapping.ContentControlErrorMapper
 import com.yandex.music.sdk.api.content.control.ContentControlEventListener
 import com.yandex.music.sdk.contentcontrol.ContentControl
 import com.yandex.music.sdk.engine.frontend.data.HostMajor
@@ -57,17 +57,17 @@ class InternalProvider : ContentProvider() {
      * Must be assigned before the first query; otherwise any catalog or lyrics query throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var facade : Facade
+    internal lateinit var facade : Facade
 
     private lateinit var appContext : Context
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? {
         if (uri == Uri.parse("content://com.yandex.music.sdk.provider.InternalProvider.${appContext.packageName}/naviCatalog")) {
-            val catalog = facade.contentControl.getInfiniteFeed(ContentControl.Landing.NAVIGATOR, facade.authorizer.user).toAlvoMex()
+            val catalog = MusicUtils.toAlvoMex(facade.contentControl.getInfiniteFeed(ContentControl.Landing.NAVIGATOR, facade.authorizer.getCurrentUser()))
             return CatalogCursor.toCursor(catalog)
         }
         if (uri == kinopoiskCatalogUri(appContext)) {
-            val catalog = facade.contentControl.getInfiniteFeed(ContentControl.Landing.KINOPOISK, facade.authorizer.user).toAlvoMex()
+            val catalog = MusicUtils.toAlvoMex(facade.contentControl.getInfiniteFeed(ContentControl.Landing.KINOPOISK, facade.authorizer.getCurrentUser()))
             return CatalogCursor.toCursor(catalog)
         }
         // Matched on the last path segment only, so any authority or path ending in syncLyrics
@@ -89,7 +89,7 @@ class InternalProvider : ContentProvider() {
                         return@map HostSyncLyricsLine(line.time, line.line)
                     }
                     return@let HostSyncLyrics(
-                        trackInfo.id,
+                        trackInfo.trackId,
                         trackInfo.albumId,
                         trackInfo.playlistId,
                         it.lyricId,
@@ -103,12 +103,12 @@ class InternalProvider : ContentProvider() {
                 // The branch order below must match the column checks in
                 // SyncLyricsCursor.parseSyncLyricsOrError: error first, then no_lyrics, then
                 // type/blob rows.
-                val error = syncLyricsOrError.getOrNullError()?.toContentControlErrorType()
+                val error = syncLyricsOrError.error?.let(ContentControlErrorMapper::toContentControlErrorType)
 
                 return@runBlocking when {
                     error != null -> SyncLyricsCursor.createErrorCursor(error)
 
-                    syncLyricsOrError.isNoLyrics -> MatrixCursor(arrayOf("no_lyrics"), 1).apply {
+                    syncLyricsOrError.noLyrics -> MatrixCursor(arrayOf("no_lyrics"), 1).apply {
                         addRow(arrayOf(null))
                     }
 
@@ -132,18 +132,18 @@ class InternalProvider : ContentProvider() {
                             // because the parser drops "writer" and "line" rows read before the
                             // count.
                             addRow(arrayOf("track_id", hostSyncLyrics.trackId.marshallInt()))
-                            hostSyncLyrics.trackAlbumId?.let {
+                            hostSyncLyrics.albumId?.let {
                                 addRow(arrayOf("track_album_id", it.marshallString()))
                             }
-                            hostSyncLyrics.trackPlaylistId?.let {
+                            hostSyncLyrics.playlistId?.let {
                                 addRow(arrayOf("track_playlist_id", it.marshallString()))
                             }
                             addRow(arrayOf("lyric_id", hostSyncLyrics.lyricId.marshallInt()))
-                            addRow(arrayOf("lyric_external_id", hostSyncLyrics.lyricExternalId.marshallString()))
+                            addRow(arrayOf("lyric_external_id", hostSyncLyrics.externalLyricId.marshallString()))
                             // Sent as an ordinal and mapped back through LyricsFormat.values(), so
                             // reordering that enum changes the decoded format.
-                            addRow(arrayOf("lyric_format", hostSyncLyrics.lyricFormat.ordinal.marshallInt()))
-                            addRow(arrayOf("major", marshallParcelable(hostSyncLyrics.major)))
+                            addRow(arrayOf("lyric_format", hostSyncLyrics.format.ordinal.marshallInt()))
+                            addRow(arrayOf("major", marshallParcelable(hostSyncLyrics.major as HostMajor)))
                             // An empty writers list writes no rows, so the reader gets null
                             // writers, not an empty list.
                             hostSyncLyrics.writers?.takeIf { it.isNotEmpty() }?.let {
