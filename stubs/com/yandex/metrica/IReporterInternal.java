@@ -12,4 +12,6 @@ public interface IReporterInternal {
     void reportError(String message, Throwable error);
 
     void reportUnhandledException(Throwable exception);
+
+    void sendEventsBuffer();
 }

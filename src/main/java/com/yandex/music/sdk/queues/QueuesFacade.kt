@@ -85,8 +85,8 @@ internal class QueuesFacade(
     private val unifiedFeatureConfig = lazy {
         UnifiedPlaybackFeature.Config(
             UnifiedPlaybackFeature.Config.Network(
-                httpProvider.httpClient,
-                httpProvider.config.baseUrl,
+                httpProvider.okHttpClient,
+                httpProvider.httpConfig.language,
             ),
         )
     }
@@ -137,7 +137,7 @@ internal class QueuesFacade(
     private val manualTriggers = mutableListOf<Releasable>()
     private val fallbackTriggers = mutableListOf<Releasable>()
 
-    private val fallbackContentLauncher: FallbackContentLauncher = playbackFacade.getFallbackLauncher()
+    private val fallbackContentLauncher: FallbackContentLauncher = FallbackContentLauncher(httpProvider, playbackFacade)
 
     init {
         // This is set before init runs in applyConfig, so the feature starts without debug mode.
@@ -157,7 +157,7 @@ internal class QueuesFacade(
             // Supplier, sync and fallback triggers are set up for either recovery mode; the
             // network, user and foreground observers are added only for triggersRecovery.
             if (config.manualRecovery || config.triggersRecovery) {
-                UnifiedPlaybackFeature.init(unifiedFeatureConfig.value)
+                UnifiedPlaybackFeature.INSTANCE.init(unifiedFeatureConfig.value)
                 val supplier = UnifiedPlaybackFeature.lock.withLock {
                     // This runs under the feature's own lock so that a concurrent detach cannot
                     // null the supplier between the check and the read.
@@ -405,7 +405,7 @@ internal class QueuesFacade(
                 if (playbackRequest != null) {
                     playbackFacade.playQueue(
                         playbackRequest,
-                        queue.tracks.map { it.from },
+                        playbackQueue.tracks.map { it.from },
                         true,
                         listener
                     )
@@ -443,7 +443,7 @@ internal class QueuesFacade(
                     val (first, second) = idParts
                     RadioStationId(first, second)
                 }
-                val radioRequest = stationId?.let { RadioRequest(it, false, queue.from, null, null, null, 8) }
+                val radioRequest = stationId?.let { RadioRequest(it, false, stationQueue.from) }
                 if (radioRequest != null) {
                     playbackFacade.playRadio(
                         radioRequest,

@@ -57,6 +57,16 @@ internal class UnifiedPlaybackSupplier(
     }
 
     /**
+     * Queues a restore of the player's snapshot; a playing player keeps its own queue. False once
+     * released.
+     */
+    fun restore(snapshot: PlaybackSnapshot?, playing: Boolean): Boolean {
+        if (!active) return false
+        jobsTracker.postWithCompletion(synchronizer.createRestoreJob(snapshot, playing), jobsTracker.activeJobs) {}
+        return true
+    }
+
+    /**
      * Later calls return at once, so jobs are cancelled and the listener removed once.
      */
     fun release() {

@@ -58,6 +58,8 @@ internal class UnifiedPlaybackSynchronizer(
      */
     private var saveJob: SaveJob? = null
 
+    fun createRestoreJob(snapshot: PlaybackSnapshot?, force: Boolean): CancellableTask = RestoreJob(snapshot, force)
+
     /**
      * Clears any pending retry, since the new save supersedes it. The returned job is not stored
      * until it fails.
