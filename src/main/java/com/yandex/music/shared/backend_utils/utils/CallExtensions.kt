@@ -1,15 +1,15 @@
 package com.yandex.music.shared.backend_utils.utils
 
-import api.callback.ResponseCallback
+import com.yandex.music.sdk.network.enqueue
 import kotlin.concurrent.withLock
 import network.ApiResponse
-import retrofit2.b_2
+import retrofit2.Call
 
 /**
  * Blocks the calling thread until wrapper completes. It rethrows a stored error, otherwise returns
  * the result.
  */
-internal fun <T> b_2<ApiResponse<T>>.await(wrapper: FutureWrapper<T>): T {
+internal fun <T : Any> Call<ApiResponse<T>>.await(wrapper: FutureWrapper<T>): T {
     val map: (T) -> T = { result: T -> result }
     val mapError: (Throwable) -> T = { e: Throwable -> throw e }
 
@@ -21,15 +21,15 @@ internal fun <T> b_2<ApiResponse<T>>.await(wrapper: FutureWrapper<T>): T {
     }
     wrapper.listeners.add(listener)
 
-    val callback = ResponseCallback<T>(
-        onResponse = { value ->
+    enqueue(
+        onComplete = { value ->
             try {
                 wrapper.set(map(value))
             } catch (mappingError: Throwable) {
                 wrapper.setException(mappingError)
             }
         },
-        onFailure = { error ->
+        onError = { error ->
             try {
                 // mapError rethrows, so a failure always ends up in setException.
                 wrapper.set(mapError(error))
@@ -38,8 +38,6 @@ internal fun <T> b_2<ApiResponse<T>>.await(wrapper: FutureWrapper<T>): T {
             }
         }
     )
-
-    G(callback)
 
     wrapper.lock.withLock {
         // The loop guards against spurious wakeups. done is read under the lock that complete()

@@ -1,8 +1,8 @@
 package com.yandex.music.shared.unified.playback.domain
 
 import app.core.VariantHolder
-import app.di2.reportError
-import app.di2.reportFailure
+import reporting.reportError
+import reporting.reportFailure
 import app.di2.toQueueTrackDto
 import app.queue2.QueueContextMapper
 import app.queue2.QueueConverter
@@ -64,7 +64,7 @@ class UnifiedPlaybackCenter constructor(
         // Picks the preview with the greatest modified value among those that have an id; a
         // missing or empty list yields null and ends as NoRemoteQueue.
         val lastQueue = try {
-            remoteStore.api.getQueues().await(cancellation.token).queues
+            remoteStore.api.getQueues().await(cancellation.newFuture()).queues
                 ?.asSequence()
                 ?.mapNotNull { QueueConverter.toPreview(it) }
                 ?.filter { it.id != null }
@@ -102,7 +102,7 @@ class UnifiedPlaybackCenter constructor(
         // step 2: got newer queue, let's fetch it
         check(remoteStore.isActive) { "getQueue($newestRemoteId) access after feature was released" }
         val remoteQueue = try {
-            QueueConverter.toUnifiedQueue(remoteStore.api.getQueue(newestRemoteId).await(cancellation.token))
+            QueueConverter.toQueue(remoteStore.api.getQueue(newestRemoteId).await(cancellation.newFuture()))
         } catch (e: HttpException) {
             // Only 403 and 404 end as RemoteFailure; any other HTTP code is thrown as a server
             // error.
@@ -135,16 +135,17 @@ class UnifiedPlaybackCenter constructor(
                     reportFailure { "getNewestQueue(): station id is null: $remoteQueue0" }
                 }
                 stationId?.let {
-                    QueueDescriptor.Station2(
-                        remoteQueue0.copy(syncId = "not_synced"),
-                        stationId = it
+                    QueueDescriptor.Station(
+                        UnifiedQueue.StationQueue("not_synced", remoteQueue0.context, remoteQueue0.from),
+                        it
                     )
                 }
             }
 
-            is UnifiedQueue.CommonQueue -> QueueDescriptor.Playback2(
-                remoteQueue0.copy(syncId = "not_synced")
+            is UnifiedQueue.CommonQueue -> QueueDescriptor.Playback(
+                UnifiedQueue.CommonQueue("not_synced", remoteQueue0.context, remoteQueue0.tracks, remoteQueue0.currentTrackIndex)
             )
+            else -> null
         }
 
         return if (newQueue == null) {
@@ -170,14 +171,14 @@ class UnifiedPlaybackCenter constructor(
             throw UnifiedPlaybackCancellationException("UpdateRemoteQueue(send)")
         }
 
-        val syncId = queue.syncId
+        val syncId = queue.id
         var mostRecentOnLocal = false
         val update = if (syncId == "not_synced") {
             check(remoteStore.isActive) {
-                "blockingSendNewQueue(id=${queue.syncId}, interactive=$pause) access after feature was released"
+                "blockingSendNewQueue(id=${queue.id}, interactive=$pause) access after feature was released"
             }
             var newQueue = queue
-            if (queue.syncId != "not_synced") {
+            if (queue.id != "not_synced") {
                 reportFailure { "sendNewQueue(): queue is already synced: $queue" }
             } else {
                 try {
@@ -202,14 +203,16 @@ class UnifiedPlaybackCenter constructor(
                             // from.
                             CreateQueueBodyDto(QueueContextMapper.toDto(queue.context), null, null, queue.from, pause)
                         }
+                        else -> error("unknown queue $queue")
                     }
-                    val createdId = remoteStore.api.createQueue(body).await(cancellation.token).id
+                    val createdId = remoteStore.api.createQueue(body).await(cancellation.newFuture()).id
                     if (createdId == null) {
                         reportFailure { "sendNewQueue(): created queue id is null" }
                     } else {
                         newQueue = when (queue) {
-                            is UnifiedQueue.CommonQueue -> queue.copy(syncId = createdId)
-                            is UnifiedQueue.StationQueue -> queue.copy(syncId = createdId)
+                            is UnifiedQueue.CommonQueue -> UnifiedQueue.CommonQueue(createdId, queue.context, queue.tracks, queue.currentTrackIndex)
+                            is UnifiedQueue.StationQueue -> UnifiedQueue.StationQueue(createdId, queue.context, queue.from)
+                            else -> queue
                         }
                     }
                 } catch (e: HttpException) {
@@ -234,7 +237,7 @@ class UnifiedPlaybackCenter constructor(
             } else {
                 try {
                     val mostRecentOnRemote = remoteStore.api.updateQueue(syncId, currentTrackIndex, pause)
-                        .await(cancellation.token)
+                        .await(cancellation.newFuture())
                         .mostRecentQueue
 
                     // A null mostRecentQueue counts as true; only an explicit false marks the
@@ -252,7 +255,7 @@ class UnifiedPlaybackCenter constructor(
             null
         }
 
-        return (mostRecentOnLocal to (update?.syncId ?: syncId))
+        return (mostRecentOnLocal to (update?.id ?: syncId))
             .also {
                 // Runs after the request has finished, so a cancelled call may still have changed
                 // the remote queue.
