@@ -241,7 +241,7 @@ internal class QueuesFacade(
         if (restored) {
             notifier.notify { setBlocked(false) }
         } else {
-            notifier.notify { onNothingRestored() }
+            notifier.notify { reset() }
         }
     }
 
@@ -273,7 +273,7 @@ internal class QueuesFacade(
                 return false
             }
 
-            if (!foregroundState.isConnected) {
+            if (!foregroundState.connected) {
                 Logger.info("[681] restore(trigger=$trigger) rejected: host-app not in foreground")
                 return false
             }
@@ -358,7 +358,7 @@ internal class QueuesFacade(
                             })
                         }
                     } else {
-                        notifier.notify { onNothingRestored() }
+                        notifier.notify { reset() }
                     }
                 }
                 else -> b_2.a("onQueueRestored callback invoked while config prohibits it", null, 2)

@@ -2,10 +2,10 @@ package com.yandex.music.sdk.authorizer.converters
 
 import dates.DateParser
 import dto2.PermissionsDto
-import interpolation.parsePermission
-import json3.mapSkipErrors
+import app.interpolation.ModelMappersKt
+import app.json3.mapSkipErrors
 import app.model3.Permissions
-import util.newParseException
+import parsing.newParseException
 import java.text.ParseException
 
 /**
@@ -23,11 +23,11 @@ internal fun PermissionsDto.toPermissions(): Permissions {
     }
     val permissions = values ?: throw newParseException("Permissions values should not be null")
     val valuesList = permissions.mapSkipErrors(false) {
-        it.parsePermission()
+        ModelMappersKt.parsePermission(it)
     }
     val defaultValue = defaultValue ?: throw newParseException("Permissions default values should not be null")
     val defaultValuesList = defaultValue.mapSkipErrors(false) {
-        it.parsePermission()
+        ModelMappersKt.parsePermission(it)
     }
 
     return Permissions(untilTime, valuesList, defaultValuesList)
