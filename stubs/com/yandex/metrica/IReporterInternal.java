@@ -13,5 +13,7 @@ public interface IReporterInternal {
 
     void reportUnhandledException(Throwable exception);
 
-    void sendEventsBuffer();
+    /** Events are recorded as they come, so no buffer waits to be sent. */
+    default void sendEventsBuffer() {
+    }
 }

@@ -72,11 +72,6 @@ public final class YandexMetricaInternal {
             public void reportUnhandledException(Throwable exception) {
                 MetricaRecorder.record("unhandled", String.valueOf(exception), java.util.Collections.singletonMap("reporter", apiKey), exception);
             }
-
-            @Override
-            public void sendEventsBuffer() {
-                // Events are recorded as they come, so no buffer waits to be sent.
-            }
         };
     }
 
