@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
+import app.core.VariantHolder
 import com.yandex.music.shared.backend_utils.utils.FutureWrapper
 import com.yandex.music.shared.unified.playback.data.UnifiedPlaybackCancellationException
 import java.util.concurrent.CopyOnWriteArrayList
@@ -112,3 +113,9 @@ internal class UnifiedJobsTracker {
         }
     }
 }
+
+/**
+ * A cancellation holder keeps its flag in first and its pending futures in second.
+ */
+internal val VariantHolder<*>.isCancelled: Boolean
+    get() = (first as AtomicBoolean).get()
