@@ -12,7 +12,7 @@ abstract class BaseBaseFragment : Fragment() {
         ObserverRegistry(this)
     }
 
-    fun <T : Any?> LiveData<T>.observe(action: T.() -> Unit): Observer<T> =
+    fun <T : Any?> LiveData<T>.observe(action: (T) -> Unit): Observer<T> =
         observersHolder.observe(this, action)
 
     @CallSuper

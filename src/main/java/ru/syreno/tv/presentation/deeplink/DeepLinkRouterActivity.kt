@@ -1,13 +1,18 @@
 package ru.syreno.tv.presentation.deeplink
 
 import android.os.Bundle
+import app.callbacks2.StartupInfo
+import app.state2.ResourceState
 import deeplink.IntentHolder
-import observers.DispatchingObserver
 import observers.ObserverDispatcher
 import ru.syreno.domain.viewmodel.DeepLinkRouterViewModel
+import ru.syreno.domain.viewmodel.DeeplinkErrorState
 import ru.syreno.tv.presentation.base.BaseActivity
 import ru.syreno.tv.utils.FragmentHost
 import ru.syreno.tv.utils.createActivityHost
+import ru.syreno.tv.utils.showBasicErrorFragment
+import ru.syreno.tv.utils.showExtendedError
+import ru.syreno.tv.utils.showOrClearMessage
 
 class DeepLinkRouterActivity : BaseActivity() {
     companion object {
@@ -33,20 +38,36 @@ class DeepLinkRouterActivity : BaseActivity() {
             initialDeepLinkProvider.setIntent(intent)
             with(viewModel) {
                 initStartup(this@DeepLinkRouterActivity)
-                // Startup states and navigation events go to separate dispatchers, both tied to
+                // Startup states and deep link errors go to separate observers, both tied to
                 // this activity's lifecycle.
                 startupState.observe(
                     this@DeepLinkRouterActivity,
-                    ObserverDispatcher(this@DeepLinkRouterActivity)
+                    ObserverDispatcher(::renderUiState)
                 )
-                navigationEvent.observe(
+                deeplinkErrorState.observe(
                     this@DeepLinkRouterActivity,
-                    DispatchingObserver(this@DeepLinkRouterActivity)
+                    ObserverDispatcher(::onDeepLinkErrorState)
                 )
             }
         } else {
             // Without an intent there is nothing to route, so the activity closes.
             finish()
         }
+    }
+
+    private fun renderUiState(state: ResourceState<StartupInfo>?) {
+        fragmentHost.showOrClearMessage(state?.loading)
+        fragmentHost.showExtendedError(state?.error, onButtonClick = DeepLinkRouterRenderUiState(this))
+        state?.content?.let { viewModel.handleStartupInfo(it) }
+    }
+
+    // A null state throws here.
+    private fun onDeepLinkErrorState(state: DeeplinkErrorState) {
+        showBasicErrorFragment(
+            fragmentHost,
+            state.title,
+            buttonTitle = state.actionTitle,
+            onButtonClick = DeepLinkRouterErrorStateAction(this, state)
+        )
     }
 }

@@ -10,6 +10,6 @@ class DeepLinkRouterErrorStateAction(
     private val state: DeeplinkErrorState
 ) : () -> Unit {
     override fun invoke() {
-        activity.viewModel.errorHandler.handle(state.action)
+        activity.viewModel.errorHandler.handleErrorAction(state.action)
     }
 }

@@ -2,7 +2,7 @@ package ru.syreno.tv.hd.presentation.home
 
 import android.os.Bundle
 import fragments.FragmentLauncher
-import observers2.DispatchingObserver
+import androidx.lifecycle.Observer
 import ru.syreno.domain.presentation.PageType
 import ru.syreno.domain.viewmodel.HdHomeViewModel
 import ru.syreno.domain.viewmodel.navigationdrawer.NavigationDrawerViewModel
@@ -15,7 +15,7 @@ import subscription.ValueHolder
 class HdHomeActivity : BaseFragmentActivity() {
 
     lateinit var viewModel: HdHomeViewModel
-    lateinit var navigationViewModel: NavigationDrawerViewModel
+    internal lateinit var navigationViewModel: NavigationDrawerViewModel
     lateinit var pageRouter: ValueHolder
     private lateinit var notificationView: NotificationContainerView
     /**
@@ -38,7 +38,7 @@ class HdHomeActivity : BaseFragmentActivity() {
         if (navigationViewModel.isExpanded) {
             super.onBackPressed()
         } else {
-            navigationViewModel.navigationManager.expand()
+            navigationViewModel.open()
         }
     }
 
@@ -65,14 +65,14 @@ class HdHomeActivity : BaseFragmentActivity() {
         // null.
         viewModel.loadInitial(savedInstanceState?.getSerializable(LAST_SELECTED_PAGE_KEY) as? PageType)
 
-        viewModel.notification.observe(this, DispatchingObserver(this))
+        viewModel.notification.observe(this, Observer { notificationView.applyNotification(it) })
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putSerializable(
             LAST_SELECTED_PAGE_KEY,
-            navigationViewModel.selectedPage
+            navigationViewModel.currentPage
         )
     }
 
