@@ -11,11 +11,9 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.j_2;
 
 import compare.g_2;
 
-import settings.SettingsDelegate;
 import viewmodel.ViewHolderModel;
 
 /**
@@ -23,11 +21,33 @@ import viewmodel.ViewHolderModel;
  */
 public class DelegatingListAdapter extends ListAdapter<ViewHolderModel, RecyclerView.ViewHolder> {
 
-    public final SettingsDelegate delegates;
+    public final HashMap<Integer, ItemViewDelegate<List<ViewHolderModel>>> delegates = new HashMap<>();
 
     public DelegatingListAdapter(ItemViewDelegate... initDelegates) {
         super(new DiffCallback());
-        this.delegates = new SettingsDelegate(j_2.x0(initDelegates));
+        for (ItemViewDelegate delegate : initDelegates) {
+            addDelegate(delegate);
+        }
+    }
+
+    /**
+     * Delegates get view types in list order, so three delegates are stored under keys 0, 1 and 2.
+     */
+    private void addDelegate(ItemViewDelegate<List<ViewHolderModel>> delegate) {
+        // Take the first free view type starting from the current number of delegates
+        int nextViewType = delegates.size();
+        while (delegates.get(nextViewType) != null) {
+            nextViewType++;
+        }
+        delegates.put(nextViewType, delegate);
+    }
+
+    private ItemViewDelegate<List<ViewHolderModel>> getDelegate(int viewType) {
+        ItemViewDelegate<List<ViewHolderModel>> delegate = delegates.get(viewType);
+        if (delegate == null) {
+            throw new IllegalArgumentException("No delegate found for viewType: " + viewType + ".");
+        }
+        return delegate;
     }
 
     @Override
@@ -35,7 +55,7 @@ public class DelegatingListAdapter extends ListAdapter<ViewHolderModel, Recycler
         List<ViewHolderModel> currentList = this.getCurrentList();
         g_2.e(currentList, "currentList");
         // Keys are the view types returned below; values are the delegates that accept them.
-        Iterable entries = ((HashMap) this.delegates.delegates).entrySet();
+        Iterable entries = this.delegates.entrySet();
         g_2.e(entries, "delegates.entries");
         Integer viewType = null;
         // The first delegate that accepts the item decides the view type.
@@ -58,7 +78,7 @@ public class DelegatingListAdapter extends ListAdapter<ViewHolderModel, Recycler
         g_2.f(parent, "parent");
         // initViewHolder runs once per holder, right after creation and before any bind, so
         // one-time setup belongs there, not in bind.
-        ItemViewDelegate<List<ViewHolderModel>> delegate = this.delegates.getDelegate(viewType);
+        ItemViewDelegate<List<ViewHolderModel>> delegate = getDelegate(viewType);
         RecyclerView.ViewHolder holder = delegate.createViewHolder(parent);
         delegate.initViewHolder(holder);
         return holder;
@@ -71,10 +91,10 @@ public class DelegatingListAdapter extends ListAdapter<ViewHolderModel, Recycler
         // they can look at neighbouring items.
         List<ViewHolderModel> currentList = this.getCurrentList();
         g_2.e(currentList, "currentList");
-        ItemViewDelegate<List<ViewHolderModel>> delegate = this.delegates.getDelegate(holder.getItemViewType());
-        // The no-payload bind goes through the same delegate method with EmptyList.b as payloads,
+        ItemViewDelegate<List<ViewHolderModel>> delegate = getDelegate(holder.getItemViewType());
+        // The no-payload bind goes through the same delegate method with EmptyList.INSTANCE as payloads,
         // so a delegate handles full and partial binds in one place.
-        delegate.bindViewHolder(holder, currentList, position, EmptyList.b);
+        delegate.bindViewHolder(holder, currentList, position, EmptyList.INSTANCE);
     }
 
     @Override
@@ -84,26 +104,26 @@ public class DelegatingListAdapter extends ListAdapter<ViewHolderModel, Recycler
         List<ViewHolderModel> currentList = this.getCurrentList();
         g_2.e(currentList, "currentList");
         // The delegate is chosen by the holder's own view type, the one it was created for.
-        ItemViewDelegate<List<ViewHolderModel>> delegate = this.delegates.getDelegate(holder.getItemViewType());
+        ItemViewDelegate<List<ViewHolderModel>> delegate = getDelegate(holder.getItemViewType());
         delegate.bindViewHolder(holder, currentList, position, payloads);
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         g_2.f(holder, "holder");
-        this.delegates.getDelegate(holder.getItemViewType()).onViewRecycled(holder);
+        getDelegate(holder.getItemViewType()).onViewRecycled(holder);
     }
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         g_2.f(holder, "holder");
-        this.delegates.getDelegate(holder.getItemViewType()).onViewAttached(holder);
+        getDelegate(holder.getItemViewType()).onViewAttached(holder);
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         g_2.f(holder, "holder");
-        this.delegates.getDelegate(holder.getItemViewType()).onViewDetached(holder);
+        getDelegate(holder.getItemViewType()).onViewDetached(holder);
     }
 
     /**
