@@ -21,7 +21,8 @@ import ru.syreno.tv.hd.presentation.base.SnippetCallbacks
 import ru.syreno.tv.utils.createFragment
 import ru.syreno.tv.utils.isActive
 import ru.syreno.tv.utils.parentFragmentHost
-import ru.syreno.tv.utils.showExtendedError
+import ru.syreno.tv.utils.removeErrorFragments
+import ru.syreno.tv.utils.showBasicErrorFragment
 import ru.syreno.zeasn.tv.R
 import ui.overlay.BaseFragment
 
@@ -29,7 +30,7 @@ class HdHomeFragment : BaseFragment(), Marker {
 
     lateinit var pagesProvider: HomePagesSource
     lateinit var viewModel: HdHomeViewModel
-    lateinit var navigationViewModel: NavigationDrawerViewModel
+    internal lateinit var navigationViewModel: NavigationDrawerViewModel
     lateinit var evgenPagesAnalytics: ProfileAnalytics
 
     private val fragmentHost by lazy {
@@ -65,7 +66,7 @@ class HdHomeFragment : BaseFragment(), Marker {
         with(navigationViewModel) {
             // Resuming on the music page while navigation is visible hides the navigation and
             // re-enables the music page through onEnabledChanged.
-            if (navigationManager.currentPage == PageType.MUSIC && isVisible) {
+            if (currentPage == PageType.MUSIC && isVisible) {
                 isVisible = false
                 onEnabledChanged?.invoke(true)
             }
@@ -77,7 +78,12 @@ class HdHomeFragment : BaseFragment(), Marker {
         loaderView = view.findViewById(R.id.loader)
 
         viewModel.errorState.observe(viewLifecycleOwner) { error ->
-            fragmentHost.showExtendedError(error, onButtonClick = viewModel::onRefreshClicked)
+            // The view model posts the error's title and subtitle; null clears the error screen.
+            if (error == null) {
+                fragmentHost.removeErrorFragments()
+            } else {
+                showBasicErrorFragment(fragmentHost, error.title, error.message, getString(R.string.button_title_refresh), viewModel::onRefreshClicked)
+            }
         }
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             loaderView.isVisible = isLoading == true
@@ -101,7 +107,7 @@ class HdHomeFragment : BaseFragment(), Marker {
      * False when no page is selected, the page has no info, or its fragment is not active.
      */
     fun isCurrentPageFocused(): Boolean =
-        navigationViewModel.selectedPage
+        navigationViewModel.currentPage
             ?.let(pagesProvider::getPageInfo)
             ?.fragment
             ?.isActive == true
