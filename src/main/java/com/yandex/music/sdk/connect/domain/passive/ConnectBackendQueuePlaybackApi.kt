@@ -13,8 +13,7 @@ import com.yandex.music.sdk.playerfacade.playerStateFlow
 import com.yandex.music.shared.utils.collectIn
 import com.yandex.music.shared.utils.coroutines.mainDispatcher
 import playback.control2.PlaybackController
-import controller.TrackAccessErrorListener
-import com.yandex.music.sdk.playback.PlaybackEventListener
+import playback.control3.PlaybackObserver as PlaybackEventListener
 import facade.progressMs
 import player.gate.CloseableGate
 import player.gate.SwitchableGate
@@ -23,15 +22,15 @@ import kotlinx.coroutines.flow.mapNotNull
 import playback2.BaseTrack
 import playback2.IndexedTrack
 import collections.ListenerList
-import playables.getDefaultRequest
+import requests.getDefaultRequest
 import app.playback.queue.PlaybackQueue
 import app.playback.queue.QueueCursor
 import app.playback.queue.QueueData
 import app.playback.queue.TrackInfo
-import scopes.CoroutineScopes
+import app.coroutines.CoroutineScopes2 as CoroutineScopes
 import app.music.util.MusicHelpers
 import playback.connect.PlaybackSnapshot
-import app.playback4.PlaybackVisitor
+import app.playback4.ConnectPlaybackVisitor as PlaybackVisitor
 import kotlin.LazyThreadSafetyMode
 import kotlin.concurrent.withLock
 import kotlin.properties.Delegates
@@ -48,7 +47,7 @@ internal class ConnectBackendQueuePlaybackApi(
     private var active = true
     private val lock = ReentrantLock()
 
-    private val gate: CloseableGate = SwitchableGate(false)
+    private val gate = SwitchableGate(false)
     private val scope = CoroutineScopes.createScope(gate, mainDispatcher)
 
     /**
@@ -78,12 +77,12 @@ internal class ConnectBackendQueuePlaybackApi(
     init {
         // The gate must be open for the scope to run the collector below. release closes it and
         // stops updates.
-        gate.openGate()
+        gate.reset()
 
         // Only progress events carry a position. Every other event is dropped, and actions are
         // rebuilt on each progress tick.
         playerFacade.playerStateFlow(false)
-            .mapNotNull { return@mapNotNull (it as? PlayerEvent.ProgressEvent)?.position?.position }
+            .mapNotNull { return@mapNotNull (it as? PlayerEvent.ProgressEvent)?.position?.progressMs }
             .collectIn(scope) { position ->
                 availableActions = buildPlaybackActions(playbackQueue, position)
             }
@@ -98,24 +97,30 @@ internal class ConnectBackendQueuePlaybackApi(
         val order = playbackQueue?.takeIf { enabled }?.let { queue ->
             MusicHelpers.shuffleTracks(queue.tracks, defaultRequest)
         }
-        commandsFlow.tryEmit(ConnectPlayback.PlayerAction.ShuffleAction(order))
+        commandsFlow.tryEmit(ConnectPlayback.PlayerAction.Shuffle(order))
     }
 
     override fun setRepeatMode(value: RepeatMode) {
-        commandsFlow.tryEmit(ConnectPlayback.PlayerAction.RepeatAction(value))
+        commandsFlow.tryEmit(ConnectPlayback.PlayerAction.Repeat(value))
+    }
+
+    override fun isPlaying(): Boolean = playerFacade.isPlaying
+
+    override fun setPlayWhenReady(playWhenReady: Boolean) {
+        if (playWhenReady) playerFacade.start() else playerFacade.stop(true)
     }
 
     override val isShuffleEnabled: Boolean
         get() = actualShuffleMode
 
-    override val repeatMode: RepeatMode
-        get() = actualRepeatMode
+    override fun getRepeatMode(): RepeatMode =
+        actualRepeatMode
 
-    override val playbackActions: PlaybackActions
-        get() = availableActions
+    override fun getPlaybackActions(): PlaybackActions =
+        availableActions
 
-    override val queue: PlaybackQueue?
-        get() = playbackQueue
+    override fun getQueue(): PlaybackQueue? =
+        playbackQueue
 
     /**
      * Null when there is no state, no queue, or no known progress.
@@ -124,13 +129,13 @@ internal class ConnectBackendQueuePlaybackApi(
         return queueState?.let { queueState ->
             val tracks = playbackQueue?.tracks ?: return null
             PlaybackSnapshot.QueueSnapshot(
-                description = queueState.description,
-                isPlaying = playerFacade.isPlaying,
-                position = playerFacade.progressMs ?: return null,
-                trackIndex = queueState.queueInfo.version,
-                tracks = tracks,
-                shuffleMode = queueState.queue.shuffled,
-                repeatMode = queueState.queue.repeat
+                queueState.playbackDescription,
+                playerFacade.isPlaying,
+                playerFacade.progressMs ?: return null,
+                queueState.fullState.currentPlayableIndex,
+                tracks,
+                queueState.fullState.shuffled,
+                queueState.fullState.repeat
             )
         }
     }
@@ -149,14 +154,13 @@ internal class ConnectBackendQueuePlaybackApi(
     }
 
     /**
-     * A missing queue or an unknown id reports NOT_AVAILABLE right away. The listener must
-     * implement TrackAccessErrorListener or the cast throws.
+     * A missing queue or an unknown id reports NOT_AVAILABLE right away.
      */
     override fun checkTrackAccess(id: Int, playWhenReady: Boolean, listener: TrackAccessEventListener) {
         val tracks = playbackQueue?.tracks
         val index = tracks?.indexOfFirst { it.id == id }?.takeIf { it > -1 }
         if (tracks == null || index == null) {
-            (listener as TrackAccessErrorListener).reportError(TrackAccessEventListener.ErrorType.NOT_AVAILABLE)
+            listener.onError(TrackAccessEventListener.ErrorType.NOT_AVAILABLE)
             return
         }
         val track = tracks[index]
@@ -166,7 +170,7 @@ internal class ConnectBackendQueuePlaybackApi(
         if (!trackAccessListeners.items.contains(listener)) {
             trackAccessListeners.items.add(listener)
         }
-        commandsFlow.tryEmit(ConnectPlayback.PlayerAction.SelectAction(index, track.duration))
+        commandsFlow.tryEmit(ConnectPlayback.PlayerAction.Select(index, track.duration))
     }
 
     override fun previous(force: Boolean) {
@@ -176,7 +180,7 @@ internal class ConnectBackendQueuePlaybackApi(
         val prevCommand by lazy(LazyThreadSafetyMode.NONE) {
             val snapshot = queue.getSnapshot()
             val track = repeatMode.previous(snapshot) as? IndexedTrack
-            track?.let { ConnectPlayback.PlayerAction.PrevAction(snapshot.getCurrentTrackId(), it.duration) }
+            track?.let { ConnectPlayback.PlayerAction.Prev(snapshot.getCurrentTrackId(), it.duration) }
         }
 
         // A forced previous never rewinds. With no previous track under the current repeat mode,
@@ -184,7 +188,7 @@ internal class ConnectBackendQueuePlaybackApi(
         val command = when (force) {
             true -> prevCommand ?: return
             false -> when {
-                availableActions.canRewind -> ConnectPlayback.PlayerAction.RewindAction
+                availableActions.rewind -> ConnectPlayback.PlayerAction.RewindAction
                 else -> prevCommand ?: return
             }
         }
@@ -198,7 +202,7 @@ internal class ConnectBackendQueuePlaybackApi(
         val queue = playbackQueue ?: return
         val snapshot = queue.getSnapshot()
         val track = repeatMode.next(snapshot) as? IndexedTrack ?: return
-        commandsFlow.tryEmit(ConnectPlayback.PlayerAction.NextAction(snapshot.getCurrentTrackId(), track.duration))
+        commandsFlow.tryEmit(ConnectPlayback.PlayerAction.Next(snapshot.getCurrentTrackId(), track.duration))
     }
 
     override fun <T> accept(visitor: PlaybackVisitor<T>): T {
@@ -209,17 +213,17 @@ internal class ConnectBackendQueuePlaybackApi(
         // A fresh queue object replaces the old one on every distinct state, even when only repeat
         // or shuffle changed.
         val queue = ConnectPlaybackQueue(
-            description = currentState.description,
-            initialTrackIndex = currentState.queueInfo.version,
-            tracks = currentState.tracks,
-            order = currentState.queue.order
+            description = currentState.playbackDescription,
+            initialTrackIndex = currentState.fullState.currentPlayableIndex,
+            tracks = currentState.appendedTracks,
+            order = currentState.fullState.shuffleIndices
         )
         playbackQueue = queue
         // A new queue id or a new order notifies queue listeners. Pending track-access listeners
         // get onSuccess, are cleared, and the state is applied inside that notification block.
         // Otherwise only repeat, shuffle and actions are refreshed.
-        val changedQueue = previousState?.queueInfo?.id != currentState.queueInfo.id
-        val changedOrder = previousState?.queue?.order != currentState.queue.order
+        val changedQueue = previousState?.contentId != currentState.contentId
+        val changedOrder = previousState?.fullState?.shuffleIndices != currentState.fullState.shuffleIndices
         if (changedQueue || changedOrder) {
             listeners.notifyQueueChanged(queue) {
                 trackAccessListeners.notify { onSuccess() }
@@ -232,8 +236,8 @@ internal class ConnectBackendQueuePlaybackApi(
     }
 
     private fun applyState(queue: ConnectPlaybackQueue, state: ContentState) {
-        actualRepeatMode = state.queue.repeat
-        actualShuffleMode = state.queue.shuffled
+        actualRepeatMode = state.fullState.repeat
+        actualShuffleMode = state.fullState.shuffled
         // Unknown progress counts as 0, so rewind is not offered until a progress event arrives.
         availableActions =
             buildPlaybackActions(queue, playerFacade.progressMs ?: 0L)
@@ -300,11 +304,17 @@ internal class ConnectBackendQueuePlaybackApi(
 
         private class Queue constructor(
             val internalId: String = newInfo(),
-            override val tracks: List<IndexedTrack>,
-            override val description: PlaybackDescription,
-            override val order: List<Int>?,
+            @get:JvmName("indexedTracks") val tracks: List<IndexedTrack>,
+            @get:JvmName("playbackDescription") val description: PlaybackDescription,
+            @get:JvmName("shuffleOrder") val order: List<Int>?,
             val initialTrackIndex: Int
         ) : PlaybackQueue, QueueData {
+
+            override fun getTracks(): List<BaseTrack> = tracks
+
+            override fun getDescription(): PlaybackDescription = description
+
+            override fun getOrder(): List<Int>? = order
 
             /**
              * Start position: -1 for an empty queue with index -1, or when the index is outside
@@ -334,11 +344,11 @@ internal class ConnectBackendQueuePlaybackApi(
             private val infos by lazy(LazyThreadSafetyMode.NONE) {
                 tracks.associateWith {
                     TrackInfo(
-                        albumId = (description.contentId as? ContentId.AlbumId)?.albumId,
-                        playlistId = (description.contentId as? ContentId.PlaylistId)?.key,
-                        from = it.from ?: description.contentAnalyticsOptions.from,
-                        origin = "",
-                        contentAnalyticsInfo = description.contentAnalyticsOptions.analyticsInfo
+                        (description.contentId as? ContentId.AlbumId)?.albumId,
+                        (description.contentId as? ContentId.PlaylistId)?.key,
+                        it.from ?: description.contentAnalyticsOptions?.fromId,
+                        "",
+                        description.contentAnalyticsOptions?.aliceSessionId
                     )
                 }
             }
