@@ -10,7 +10,9 @@ import com.yandex.music.sdk.connect.domain.ConnectRemoteClient
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade
 import com.yandex.music.sdk.facade.PlaybackFacade
-import com.yandex.music.sdk.playerfacade.PlayerFacade
+import com.yandex.music.sdk.facade.playbackChangedFlow
+import com.yandex.music.sdk.playerfacade.PlayerFacade2 as PlayerFacade
+import com.yandex.music.sdk.playerfacade.PlayerEvent
 import com.yandex.music.sdk.playerfacade.playerStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,7 +25,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import mapping.toPlayingStatus
-import status.PlayingStatusProvider
+import hostdeps.PlayingStatusProvider
 import timber.log.Timber
 
 internal class ConnectPlayingStatusProvider(
@@ -62,13 +64,13 @@ internal class ConnectPlayingStatusProvider(
                     // Forced emissions are published at once, without waiting for playback and
                     // player loading to complete.
                     emission.isForced -> emission
-                    else -> stateCollector.delayWhilePlaybackAndPlayerLoadingCompleted(emission)
+                    else -> with(stateCollector) { emission.delayWhilePlaybackAndPlayerLoadingCompleted() }
                 }
             }
             .onEach { emission ->
-                Timber.d("playing status emission: %s", emission.triggerType)
+                Timber.d("playing status emission: %s", emission.trigger)
             }
-            .map { emission -> emission.playerState }
+            .map { emission -> emission.value }
     }
 
     /**
@@ -78,20 +80,21 @@ internal class ConnectPlayingStatusProvider(
     private fun activeEvents(state: ConnectCombinedState): Flow<Emission<PlayingStatus>> {
         // Only playback whose id matches the queue's playbackId triggers statuses. A new matching
         // playback restarts the change tracking.
-        return playbackFacade.playbackFlow()
+        return playbackFacade.playbackChangedFlow(true)
             .filter { playbackFacade.activePlayback?.playbackId == state.queueAppendedState.playbackId }
             .flatMapLatest { getChangesFlow(playerFacade, state) }
             .map { triggerType ->
-                val version = stateCollector.versionSigner.versionFactory.create()
+                val version = stateCollector.versionSigner.createUpdateVersion()
                 // A fresh version is created for every emission, and paused is always cleared, so
                 // the status reports playing whatever the stored state says.
-                val playingStatus = state.playerState.copy(paused = false).toPlayingStatus(version)
+                val playingStatus = state.playingState.copy(playing = true).toPlayingStatus(version)
                 Emission(
-                    playerState = playingStatus,
-                    triggerType = triggerType,
-                    state = state,
-                    mode = ConnectRemoteClient.Mode.ACTIVE,
-                    isForced = true,
+                    playingStatus,
+                    triggerType,
+                    state,
+                    ConnectRemoteClient.Mode.ACTIVE,
+                    true,
+                    System.currentTimeMillis(),
                 )
             }
     }
@@ -111,7 +114,7 @@ internal class ConnectPlayingStatusProvider(
         // Negative progress is dropped. Every other progress value triggers a status, with no
         // deduplication.
         val progressChanges = playerFacade.playerStateFlow(false)
-            .mapNotNull { changes -> changes.progressMs }
+            .mapNotNull { changes -> (changes as? PlayerEvent.ProgressEvent)?.position?.progressMs }
             .filter { progressMs -> progressMs >= 0 }
             .map { "progress" }
 
