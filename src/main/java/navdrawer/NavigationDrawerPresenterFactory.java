@@ -1,8 +1,8 @@
 package navdrawer;
 
 import app.analytics.TabBarAnalytics;
-import app.inject.Provider;
-import app.preferences.NavigationDrawerPreference;
+import javax.inject.Provider;
+import app.preferences.MusicPageShownPreference;
 import app.preferences.SportPageShownPreference;
 import app.preferences.UserSubprofileLogoutHintShownPreference;
 import app.reporting.EventTracker;
@@ -39,14 +39,14 @@ public final class NavigationDrawerPresenterFactory implements Factory<Navigatio
 
     public final Provider<SportPageShownPreference> sportPageShownPreferenceProvider;
 
-    public final Provider<NavigationDrawerPreference> navigationDrawerPreferenceProvider;
+    public final Provider<MusicPageShownPreference> navigationDrawerPreferenceProvider;
 
     public final Provider<SchedulerProvider> schedulerProviderProvider;
 
     /**
      * Parameter order matches the view model constructor order used in get().
      */
-    public NavigationDrawerPresenterFactory(Provider<ValueHolder> provider, Provider<UserSubprofileLogoutHintShownPreference> provider2, Provider<NavigationDrawer> provider3, Provider<TabBarAnalytics> provider4, Provider<ProfileAnalytics> provider5, Provider<PageStat> provider6, Provider<RouterHolder> provider7, Provider<EventTracker> provider8, Provider<SportPageShownPreference> provider9, Provider<NavigationDrawerPreference> provider10, Provider<SchedulerProvider> provider11) {
+    public NavigationDrawerPresenterFactory(Provider<ValueHolder> provider, Provider<UserSubprofileLogoutHintShownPreference> provider2, Provider<NavigationDrawer> provider3, Provider<TabBarAnalytics> provider4, Provider<ProfileAnalytics> provider5, Provider<PageStat> provider6, Provider<RouterHolder> provider7, Provider<EventTracker> provider8, Provider<SportPageShownPreference> provider9, Provider<MusicPageShownPreference> provider10, Provider<SchedulerProvider> provider11) {
         this.activeUserSubprofileRepositoryProvider = provider;
         this.logoutHintShownPreferenceProvider = provider2;
         this.navigationDrawerProvider = provider3;
@@ -63,7 +63,7 @@ public final class NavigationDrawerPresenterFactory implements Factory<Navigatio
     /**
      * Same parameter order as the constructor.
      */
-    public static NavigationDrawerPresenterFactory create(Provider<ValueHolder> provider, Provider<UserSubprofileLogoutHintShownPreference> provider2, Provider<NavigationDrawer> provider3, Provider<TabBarAnalytics> provider4, Provider<ProfileAnalytics> provider5, Provider<PageStat> provider6, Provider<RouterHolder> provider7, Provider<EventTracker> provider8, Provider<SportPageShownPreference> provider9, Provider<NavigationDrawerPreference> provider10, Provider<SchedulerProvider> provider11) {
+    public static NavigationDrawerPresenterFactory create(Provider<ValueHolder> provider, Provider<UserSubprofileLogoutHintShownPreference> provider2, Provider<NavigationDrawer> provider3, Provider<TabBarAnalytics> provider4, Provider<ProfileAnalytics> provider5, Provider<PageStat> provider6, Provider<RouterHolder> provider7, Provider<EventTracker> provider8, Provider<SportPageShownPreference> provider9, Provider<MusicPageShownPreference> provider10, Provider<SchedulerProvider> provider11) {
         return new NavigationDrawerPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
     }
 
