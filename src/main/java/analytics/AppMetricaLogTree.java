@@ -10,7 +10,7 @@ import compare.g_2;
  * Forwards each log message at or above minPriority to the analytics reporter as an event named
  * from "LOG_" and the priority name.
  */
-public final class AppMetricaLogTree extends xz.a_2.c_2 {
+public final class AppMetricaLogTree extends timber.log.Timber.Tree {
     public final int minPriority;
 
     public AppMetricaLogTree(int minPriority) {

@@ -32,7 +32,7 @@ import radio.session.RadioSession;
 import radio.session.RadioSessionTracks;
 import slider.drawable.RoundedRectDrawable;
 import slider.drawable.RoundedRectParams;
-import station.RadioBundle;
+import bundle.RadioBundle;
 import station.StationId;
 
 import com.yandex.alicekit.core.json.expressions.Expression;

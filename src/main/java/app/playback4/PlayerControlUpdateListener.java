@@ -2,7 +2,7 @@ package app.playback4;
 
 import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl;
 
-import connect.PlaybackUpdateListener;
+import playbacklisteners.PlaybackChangeListener;
 
 import playback.control3.PlaybackHandle;
 
@@ -10,7 +10,7 @@ import playback.control3.PlaybackHandle;
  * Told by the facade when its playback changes: the control then wraps the new active playback,
  * as it does once at its start.
  */
-public final class PlayerControlUpdateListener implements PlaybackUpdateListener {
+public final class PlayerControlUpdateListener implements PlaybackChangeListener {
     public final BackendPlayerControl playerControl;
 
     public PlayerControlUpdateListener(BackendPlayerControl backendPlayerControl) {
@@ -19,7 +19,7 @@ public final class PlayerControlUpdateListener implements PlaybackUpdateListener
 
     @Override
     public void onPlaybackChanged() {
-        PlaybackHandle playbackHandle = this.playerControl.facade.playbackFacade.getPlaybackHandle();
+        PlaybackHandle playbackHandle = this.playerControl.facade.playbackFacade.getActivePlayback();
         if (playbackHandle != null) {
             playbackHandle.accept(new PlaybackCallback(this.playerControl));
         }

@@ -8,7 +8,6 @@ internal object AppMetricaEngine {
 
     @Volatile
     var uuid: String? = null
-        private set
 
     var activated = false
     lateinit var appContext: Application

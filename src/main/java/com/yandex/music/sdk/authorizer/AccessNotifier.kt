@@ -1,7 +1,6 @@
 package com.yandex.music.sdk.authorizer
 
 import collections.ListenerList
-import com.yandex.music.sdk.api.user.GlobalAccessEventListener
 
 /**
  * Класс управления слушателями доступа к приложению
@@ -22,6 +21,6 @@ class AccessNotifier {
      */
     fun notifyAccessDenied(accessLevel: AccessLevel, reason: GlobalAccessEventListener.Reason) {
         // Every registered listener receives the same level and reason.
-        listeners.notify { onAccessDenied(accessLevel, reason) }
+        listeners.notify { onAccessChanged(accessLevel, reason) }
     }
 }

@@ -71,15 +71,15 @@ internal class Facade(
     val qualitySettings: QualitySettings,
     val queuesFacade: QueuesFacade,
     val connectFacade: ConnectFacade,
-    private val appStateMonitor: PlayerObserverHub,
-    private val syncManager: ExperimentsUpdater,
-    private val musicDataSource: ConnectContext,
+    val appStateMonitor: PlayerObserverHub,
+    val syncManager: ExperimentsUpdater,
+    val musicDataSource: ConnectContext,
     val explicitSettings: VariantHolder<*>,
 ) {
     val player = playerWrapper.facade
 
     //region Facade events
-    private val playerFacadeEventListener = object : PlayerListener {
+    val playerFacadeEventListener = object : PlayerListener {
 
         override fun onStateChanged(state: PlayerFacadeState) {
             // The check runs under playbackFacade.lock. With no active playback the result is
@@ -126,9 +126,9 @@ internal class Facade(
     //endregion
 
     //region Listeners
-    private val playerFacadeListeners = ListenerList<PlayerListener>()
+    val playerFacadeListeners = ListenerList<PlayerListener>()
     val queuesFacadeListeners = ListenerList<ControlListener>()
-    private val queuesFacadeEventListener = object : ControlListener {
+    val queuesFacadeEventListener = object : ControlListener {
         override fun setBlocked(fallback: Boolean) = queuesFacadeListeners.notify {
             setBlocked(fallback)
         }
@@ -139,21 +139,21 @@ internal class Facade(
     }
 
     val foregroundListeners = ListenerList<FlagListener>()
-    private val foregroundListener = object : FlagListener {
+    val foregroundListener = object : FlagListener {
         override fun onFlagChanged(foreground: Boolean) = foregroundListeners.notify {
             onFlagChanged(foreground)
         }
     }
 
     val restrictionsListeners = ListenerList<ToggleListener>()
-    private val restrictionsListener = object: ToggleListener {
+    val restrictionsListener = object: ToggleListener {
         override fun onEnabledChanged(restricted: Boolean) {
             restrictionsListeners.notify { onEnabledChanged(restricted) }
         }
     }
 
     //region Auth listeners
-    private val userListener = object : AuthorizerListener {
+    val userListener = object : AuthorizerListener {
         override fun onUserChanged(user: User) = Unit
 
         // A null user leaves the session watcher as it is. Only a user with a valid uid and a
@@ -175,7 +175,7 @@ internal class Facade(
         }
     }
     // Manages internal listener instance to provide custom behaviour.
-    private val sessionWatcher = RegularPlaybackController(this)
+    val sessionWatcher = RegularPlaybackController(this)
     //endregion
     //endregion
 

@@ -9,10 +9,10 @@ internal class InteractionTracker {
      * locking.
      */
     @Volatile
-    private var lastPlayerInteraction: Long? = null
+    var lastPlayerInteraction: Long? = null
 
     @Volatile
-    private var lastPlaybackInteraction: Long? = null
+    var lastPlaybackInteraction: Long? = null
 
     inline fun reportPlayerInteraction(crossinline action: () -> String) {
         val time = System.currentTimeMillis()

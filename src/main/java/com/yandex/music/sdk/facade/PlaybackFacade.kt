@@ -82,8 +82,8 @@ internal class PlaybackFacade(
 ) {
     val lock = ReentrantLock()
     private val scopeHolder: CloseableGate = PendingGate()
-    private val scope = CoroutineScopes2.createScope(scopeHolder, mainDispatcher)
-    private var currentPlaybackId: PlaybackId? = null
+    val scope = CoroutineScopes2.createScope(scopeHolder, mainDispatcher)
+    var currentPlaybackId: PlaybackId? = null
     var activePlayback: PlaybackHandle? = null
     private var radioPlayback: Radio? = null
 

@@ -43,7 +43,7 @@ class SmartPlayerWrapper(initialFacade: PlayerFacade2) {
     val facade: PlayerFacade2
 
     private val stateHolder = SwitchableGate(false)
-    private val scope = createScope(stateHolder, mainDispatcher)
+    val scope = createScope(stateHolder, mainDispatcher)
     private val providers = ConcurrentHashMap<PlayerType, PlayerProvider>()
     private var job: Job? = null
 

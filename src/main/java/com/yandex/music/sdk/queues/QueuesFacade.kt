@@ -106,7 +106,7 @@ internal class QueuesFacade(
         onSkipRestore = ::onSkipRestore,
     )
 
-    private val notifier = ListenerList<ControlListener>()
+    val notifier = ListenerList<ControlListener>()
 
     private val queueEventsListener = object : QueueEventsListener {
         // Sync triggers pass the manualRecovery gate, while resume triggers below restore

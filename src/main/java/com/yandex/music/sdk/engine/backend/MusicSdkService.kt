@@ -13,6 +13,7 @@ import com.yandex.music.sdk.connect.domain.active.ConnectPlayerController
 import com.yandex.music.sdk.engine.frontend.core.HostMusicSdkConfig
 import com.yandex.music.sdk.provider.InternalProvider
 import music.sdk.setup.MusicSdkInitializer
+import kotlinx.coroutines.cancel
 import timber.log.Timber
 
 class MusicSdkService : Service() {
@@ -101,11 +102,11 @@ class MusicSdkService : Service() {
         // running against a destroyed service. The casts throw ClassCastException if other
         // controller types are used.
         backend?.let {
-            val connectControllers = it.connectControllers
-            (connectControllers.playerController as ConnectPlayerController).scope.cancel()
-            (connectControllers.playbackController as ConnectPlaybackController).scope.cancel()
+            val connectControllers = it.facadeProvider
+            (connectControllers.first as ConnectPlayerController).scope.cancel()
+            (connectControllers.second as ConnectPlaybackController).scope.cancel()
 
-            it.networkManager.release()
+            it.networkManager.stop()
 
             val wakeLockHolder = it.appFacadeWrapper
             wakeLockHolder.playerStates.removeListener(wakeLockHolder.playerStateListener)
@@ -117,11 +118,11 @@ class MusicSdkService : Service() {
             val backendControls = it.backendControls
 
             val playerControl = backendControls.playerControl
-            playerControl.facade.playbackFacade.updateListeners.subscribers.remove(playerControl.playerListener)
+            playerControl.facade.playbackFacade.playbackListeners.items.remove(playerControl.playerListener)
 
             val contentControl = backendControls.contentControl
-            contentControl.facade.qualitySettings.qualityListeners.subscribers.remove(contentControl.qualityListener)
-            contentControl.facade.playbackFacade.removeListener(contentControl.playbackRequestsListener)
+            contentControl.facade.qualitySettings.listeners.items.remove(contentControl.qualityListener)
+            contentControl.facade.playbackFacade.removeTrackingListener(contentControl.playbackRequestsListener)
 
             val queuesControl = contentControl.queuesControl
             queuesControl.facade.queuesFacadeListeners.items.remove(queuesControl.queueRestoredListener)
@@ -129,31 +130,31 @@ class MusicSdkService : Service() {
             queuesControl.facade.restrictionsListeners.items.remove(queuesControl.restrictionsListener)
 
             val connectControl = backendControls.connectControl
-            connectControl.connectFacade.connectListeners.subscribers.remove(connectControl.connectListener)
+            connectControl.connectFacade.listeners.items.remove(connectControl.connectListener)
 
             val facade = backendControls.facade
             facade.musicDataSource.scope.cancel()
             facade.connectFacade.release(true)
-            facade.queuesFacade.queuesListeners.subscribers.remove(facade.queuesFacadeListener)
+            facade.queuesFacade.notifier.items.remove(facade.queuesFacadeEventListener)
             facade.queuesFacade.detach()
-            facade.appStateMonitor.removeForegroundListener(facade.foregroundListener)
-            facade.appStateMonitor.restrictionsListeners.subscribers.remove(facade.restrictionsListener)
+            facade.appStateMonitor.removeListener(facade.foregroundListener)
+            facade.appStateMonitor.stateListeners.items.remove(facade.restrictionsListener)
 
             val qualitySettings = facade.qualitySettings
             // The flag is cleared before removal, so the settings listener is removed at most
             // once.
-            if (qualitySettings.subscribed) {
-                qualitySettings.subscribed = false
-                qualitySettings.settingsSource.removeListener(qualitySettings.settingsListener)
+            if (qualitySettings.initialized) {
+                qualitySettings.initialized = false
+                qualitySettings.authorizer.removeListener(qualitySettings.userListener)
             }
 
             val syncManager = facade.syncManager
             // Pending sync callbacks are dropped before the executor shuts down.
-            syncManager.handler.removeCallbacks(syncManager.syncRunnable)
+            syncManager.handler.removeCallbacks(syncManager.updateRunnable)
             syncManager.executor.shutdown()
-            syncManager.userSource.removeListener(syncManager.userListener)
+            syncManager.authorizer.removeListener(syncManager.listener)
 
-            facade.player.removeListener(facade.playerFacadeListener)
+            facade.player.removeListener(facade.playerFacadeEventListener)
             facade.player.release()
             facade.playerWrapper.scope.cancel()
 
@@ -162,22 +163,22 @@ class MusicSdkService : Service() {
             // Checking isInitialized avoids creating the lazy launcher only to tear it down.
             if (playbackFacade.fallbackContentLauncher.isInitialized()) {
                 val launcher = playbackFacade.fallbackContentLauncher.value
-                launcher.playbackFacade.removeListener(launcher.playbackListener)
+                launcher.playbackFacade.removeTrackingListener(launcher.trackingListener)
                 launcher.call?.cancel()
                 launcher.call = null
             }
-            playbackFacade.setPlayback(null)
-            val playbackId = playbackFacade.playbackId
+            playbackFacade.replacePlayback(null)
+            val playbackId = playbackFacade.currentPlaybackId
             if (playbackId != null) {
-                playbackFacade.stopPlayback(playbackId, false, false)
+                playbackFacade.stopRequestTracking(playbackId, false, false)
             }
 
-            facade.authorizer.removeUserListener(facade.userListener)
+            facade.authorizer.removeListener(facade.userListener)
             facade.sessionWatcher.stop()
 
             val interactionTracker = facade.interactionTracker
-            interactionTracker.pendingInteraction = null
-            interactionTracker.lastInteraction = null
+            interactionTracker.lastPlayerInteraction = null
+            interactionTracker.lastPlaybackInteraction = null
         }
 
         logTree?.let {

@@ -81,7 +81,7 @@ interface Playback {
      *
      * @return список информации о плейлисте, треке, трек-айди
      */
-    val actions: PlaybackQueue
+    val actions: PlaybackQueue?
 
     /**
      * Получить состояние действий с треком

@@ -33,7 +33,7 @@ internal class ConnectPlaybackController(
 
     private val gate = PendingGate()
 
-    private val scope = createScope(gate, mainDispatcher)
+    val scope = createScope(gate, mainDispatcher)
 
     init {
         "MusicSDK " + "PlaybackController"

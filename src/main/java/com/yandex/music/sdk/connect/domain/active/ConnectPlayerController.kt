@@ -25,7 +25,7 @@ internal class ConnectPlayerController(
     /**
      * Commands are collected on the main dispatcher, in a scope built from commandFlow.
      */
-    private val scope: CoroutineScope = CoroutineScopes2.createScope(commandFlow, mainDispatcher)
+    val scope: CoroutineScope = CoroutineScopes2.createScope(commandFlow, mainDispatcher)
 
     init {
         // Active-mode remote states: states this device signed are dropped, updates are

@@ -42,7 +42,7 @@ internal class BackendConnectControl(facade: Facade) : ConnectControl.ConnectCon
     private val enabled = AtomicBoolean(defaultEnabled)
     private val enabledFlow: ScopeJob
     private val listeners: ListenerList<ListenerHolder>
-    private val connectListener: ConnectControlListener
+    val connectListener: ConnectControlListener
 
     val remoteClient: ConnectRemoteClient
         get() = remoteClientLazy.value

@@ -109,7 +109,7 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Conte
             settingsListeners.items.add(qualityListener)
         }
         // This instance registers both listeners and never removes them.
-        facade.playbackFacade.addPlaybackIdListener(playbackRequestsListener)
+        facade.playbackFacade.addTrackingListener(playbackRequestsListener)
     }
 
     override fun getQuality(): Quality {

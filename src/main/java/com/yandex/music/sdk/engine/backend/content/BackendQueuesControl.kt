@@ -124,6 +124,8 @@ internal class BackendQueuesControl(
         }
     }
 
+    override fun setShuffleEnabled(enabled: Boolean) = onRestrictionsChanged(enabled)
+
     override fun setRepeatEnabled(foreground: Boolean) = mainThreadDispatcher.post {
         with(facade.appStateMonitor) {
             connected = foreground

@@ -6,6 +6,11 @@ import com.yandex.music.sdk.ixridex.IxriDex
 import com.yandex.music.sdk.ixridex.IxriDexEventListener
 import com.yandex.music.sdk.ixridex.IxriDexEventListener2
 import com.yandex.music.sdk.ixridex.LikeUpdateEventListener2
+import com.yandex.music.sdk.ixridex.DislikeNotifier
+import com.yandex.music.sdk.ixridex.LikeNotifier
+import com.yandex.music.sdk.ixridex.UndislikeNotifier
+import com.yandex.music.sdk.ixridex.UnlikeNotifier
+import api.tracks.IxriDexController
 import com.yandex.music.sdk.mediadata.catalog.MisaLixAlbumId
 import com.yandex.music.sdk.network.enqueue
 import thread.dispatch.MainThreadDispatcher
@@ -30,25 +35,25 @@ internal class BackendIxriDex(val facade: Facade) : IxriDex.IxriDexStub() {
         mainExecutor.callOnMainThread {
             val wrapper = IxriDexListenerWrapper(listener)
             // the track that is playing right now shows the new state at once
-            if (facade.isCurrentTrack(misaLixAlbumId)) {
+            if (facade.isTrackAvailable(misaLixAlbumId)) {
                 val playbackFacade = facade.playbackFacade
                 // The playback is read and visited under its lock. If there is no playback,
                 // nothing is applied.
                 playbackFacade.lock.withLock {
-                    playbackFacade.playback?.accept(DislikeVisitor(false))
+                    playbackFacade.activePlayback?.accept(DislikeVisitor(false))
                 }
             }
-            val likeController = facade.likeController
-            val user = likeController.authorizer.currentUser()
-            if (user != null && user.isAuthorized()) {
+            val likeController = facade.playbackStore
+            val user = likeController.apiConfig.currentUser
+            if (user != null && user.hasValidUid()) {
                 // Update listeners are notified before the caller's own success callback.
                 val onSuccess = {
-                    likeController.notifyLikeUpdated(misaLixAlbumId)
+                    likeController.listeners.notify(UndislikeNotifier(misaLixAlbumId))
                     wrapper.onSuccess()
                 }
-                val onError = { error: Throwable -> wrapper.onError(likeController.errorType(error)) }
-                likeController.likeSource().api
-                    .undislike(user.uid, misaLixAlbumId.toString())
+                val onError = { error: Throwable -> wrapper.onError(IxriDexController.toErrorType(likeController, error)) }
+                likeController.apiHolder.api
+                    .removeDislike(user.uid, misaLixAlbumId.toString())
                     .enqueue({ onSuccess() }, onError)
             } else {
                 // No request is made without an authorized user, and the error is reported right
@@ -62,22 +67,22 @@ internal class BackendIxriDex(val facade: Facade) : IxriDex.IxriDexStub() {
         mainExecutor.callOnMainThread {
             val wrapper = IxriDexListenerWrapper(listener)
             // the track that is playing right now shows the new state at once
-            if (facade.isCurrentTrack(misaLixAlbumId)) {
+            if (facade.isTrackAvailable(misaLixAlbumId)) {
                 val playbackFacade = facade.playbackFacade
                 playbackFacade.lock.withLock {
-                    playbackFacade.playback?.accept(LikeVisitor(true))
+                    playbackFacade.activePlayback?.accept(LikeVisitor(true))
                 }
             }
-            val likeController = facade.likeController
-            val user = likeController.authorizer.currentUser()
-            if (user != null && user.isAuthorized()) {
+            val likeController = facade.playbackStore
+            val user = likeController.apiConfig.currentUser
+            if (user != null && user.hasValidUid()) {
                 val onSuccess = {
-                    likeController.notifyLikeUpdated(misaLixAlbumId)
+                    likeController.listeners.notify(LikeNotifier(misaLixAlbumId))
                     wrapper.onSuccess()
                 }
-                val onError = { error: Throwable -> wrapper.onError(likeController.errorType(error)) }
-                likeController.likeSource().api
-                    .like(user.uid, misaLixAlbumId)
+                val onError = { error: Throwable -> wrapper.onError(IxriDexController.toErrorType(likeController, error)) }
+                likeController.apiHolder.api
+                    .addLike(user.uid, misaLixAlbumId)
                     .enqueue({ onSuccess() }, onError)
             } else {
                 wrapper.onError(IxriDexEventListener.ErrorType.NOT_AUTH_USER)
@@ -89,22 +94,22 @@ internal class BackendIxriDex(val facade: Facade) : IxriDex.IxriDexStub() {
         mainExecutor.callOnMainThread {
             val wrapper = IxriDexListenerWrapper(listener)
             // the track that is playing right now shows the new state at once
-            if (facade.isCurrentTrack(misaLixAlbumId)) {
+            if (facade.isTrackAvailable(misaLixAlbumId)) {
                 val playbackFacade = facade.playbackFacade
                 playbackFacade.lock.withLock {
-                    playbackFacade.playback?.accept(LikeVisitor(false))
+                    playbackFacade.activePlayback?.accept(LikeVisitor(false))
                 }
             }
-            val likeController = facade.likeController
-            val user = likeController.authorizer.currentUser()
-            if (user != null && user.isAuthorized()) {
+            val likeController = facade.playbackStore
+            val user = likeController.apiConfig.currentUser
+            if (user != null && user.hasValidUid()) {
                 val onSuccess = {
-                    likeController.notifyLikeUpdated(misaLixAlbumId)
+                    likeController.listeners.notify(UnlikeNotifier(misaLixAlbumId))
                     wrapper.onSuccess()
                 }
-                val onError = { error: Throwable -> wrapper.onError(likeController.errorType(error)) }
-                likeController.likeSource().api
-                    .unlike(user.uid, misaLixAlbumId.toString())
+                val onError = { error: Throwable -> wrapper.onError(IxriDexController.toErrorType(likeController, error)) }
+                likeController.apiHolder.api
+                    .removeLike(user.uid, misaLixAlbumId.toString())
                     .enqueue({ onSuccess() }, onError)
             } else {
                 wrapper.onError(IxriDexEventListener.ErrorType.NOT_AUTH_USER)
@@ -118,29 +123,29 @@ internal class BackendIxriDex(val facade: Facade) : IxriDex.IxriDexStub() {
      */
     override fun removeLikeUpdateListener(listener: LikeUpdateEventListener2) {
         val likeUpdateListenerWrapper = LikeUpdateListenerWrapper2(listener, null)
-        facade.likeController.updateListeners.listeners.remove(likeUpdateListenerWrapper)
+        facade.playbackStore.listeners.items.remove(likeUpdateListenerWrapper)
     }
 
     override fun dislike(misaLixAlbumId: MisaLixAlbumId, listener: IxriDexEventListener2) {
         mainExecutor.callOnMainThread {
             val wrapper = IxriDexListenerWrapper(listener)
             // the track that is playing right now shows the new state at once
-            if (facade.isCurrentTrack(misaLixAlbumId)) {
+            if (facade.isTrackAvailable(misaLixAlbumId)) {
                 val playbackFacade = facade.playbackFacade
                 playbackFacade.lock.withLock {
-                    playbackFacade.playback?.accept(DislikeVisitor(true))
+                    playbackFacade.activePlayback?.accept(DislikeVisitor(true))
                 }
             }
-            val likeController = facade.likeController
-            val user = likeController.authorizer.currentUser()
-            if (user != null && user.isAuthorized()) {
+            val likeController = facade.playbackStore
+            val user = likeController.apiConfig.currentUser
+            if (user != null && user.hasValidUid()) {
                 val onSuccess = {
-                    likeController.notifyLikeUpdated(misaLixAlbumId)
+                    likeController.listeners.notify(DislikeNotifier(misaLixAlbumId))
                     wrapper.onSuccess()
                 }
-                val onError = { error: Throwable -> wrapper.onError(likeController.errorType(error)) }
-                likeController.likeSource().api
-                    .dislike(user.uid, misaLixAlbumId)
+                val onError = { error: Throwable -> wrapper.onError(IxriDexController.toErrorType(likeController, error)) }
+                likeController.apiHolder.api
+                    .addDislike(user.uid, misaLixAlbumId)
                     .enqueue({ onSuccess() }, onError)
             } else {
                 wrapper.onError(IxriDexEventListener.ErrorType.NOT_AUTH_USER)
@@ -153,10 +158,10 @@ internal class BackendIxriDex(val facade: Facade) : IxriDex.IxriDexStub() {
      * update.
      */
     override fun addLikeUpdateListener(listener: LikeUpdateEventListener2) {
-        val liWrapper = LikeUpdateListenerWrapper2(listener, facade::removeLikeUpdateListener)
-        val updateListeners = facade.likeController.updateListeners
-        if (!updateListeners.listeners.contains(liWrapper)) {
-            updateListeners.listeners.add(liWrapper)
+        val liWrapper = LikeUpdateListenerWrapper2(listener) { facade.playbackStore.listeners.remove(it) }
+        val updateListeners = facade.playbackStore.listeners
+        if (!updateListeners.items.contains(liWrapper)) {
+            updateListeners.items.add(liWrapper)
         }
     }
 }

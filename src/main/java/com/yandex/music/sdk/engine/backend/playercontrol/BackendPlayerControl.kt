@@ -17,7 +17,7 @@ import com.yandex.music.sdk.facade.Facade
 import com.yandex.music.sdk.playback.conductor.ExplicitPlaybackVisitor
 import com.yandex.music.sdk.storage.preferences.ExplicitPreferences
 import thread.dispatch.MainThreadDispatcher
-import connect.PlaybackUpdateListener as FacadeUpdateListener
+import playbacklisteners.PlaybackChangeListener as FacadeUpdateListener
 import app.music.authorizer.Authorizer
 
 /**
@@ -42,7 +42,7 @@ internal class BackendPlayerControl(
     init {
         facade.addUpdateListener(playerListener)
 
-        facade.playbackFacade.playbackHandle?.accept(PlaybackCallback(this))
+        facade.playbackFacade.activePlayback?.accept(PlaybackCallback(this))
     }
 
     override fun addEventListener(listener: PlayerControlEventListener) {
@@ -76,10 +76,10 @@ internal class BackendPlayerControl(
         // changes.
         mainThread.post {
             val explicitSettings = facade.explicitSettings
-            val preferences = explicitSettings.preferences as ExplicitPreferences
-            val user = (explicitSettings.authorizer as Authorizer).currentUser
+            val preferences = explicitSettings.first as ExplicitPreferences
+            val user = (explicitSettings.second as Authorizer).currentUser
             preferences.setExplicitForbidden(user, forbidden)
-            val playbackHandle = facade.playbackFacade.playbackHandle
+            val playbackHandle = facade.playbackFacade.activePlayback
             // Only forbidding can interrupt playback; allowing explicit content only stores the
             // preference.
             if (playbackHandle != null && forbidden) {

@@ -8,7 +8,7 @@ import com.yandex.music.sdk.facade.Facade
 internal class BackendAccessNotifier(private val facade: Facade) : AccessNotifierInterface.Stub() {
 
     override fun onAccessRequested(listener: GlobalAccessCallback) {
-        val listenerToAdd = CallbackGlobalAccessListener(listener, facade::removeAccessNotifierListener)
+        val listenerToAdd = CallbackGlobalAccessListener(listener) { facade.accessNotifier.listeners.remove(it) }
         with(facade.accessNotifier.listeners) {
             // A new wrapper is built on every call, so this duplicate check only matches if
             // wrapper equality compares the wrapped callback.

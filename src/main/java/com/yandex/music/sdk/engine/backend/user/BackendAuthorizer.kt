@@ -1,6 +1,7 @@
 package com.yandex.music.sdk.engine.backend.user
 
 import android.os.Looper
+import app.music.authorizer.Authorizer
 import authorizer.AuthorizerEventListenerAdapter
 import authorizer.CallbackAuthorizerListener
 import authorizer.CallbackUserListener
@@ -30,7 +31,7 @@ internal class BackendAuthorizer(private val facade: Facade) : AuthorizerData.St
      */
     override fun addUserUpdateListener(listener: UserUpdateEventListener) {
         facade.authorizer.addListener(
-            CallbackUserListener(listener, facade::removeAuthorizerUserUpdateEventListener)
+            CallbackUserListener(listener, facade.authorizer::removeListener)
         )
     }
 
@@ -42,7 +43,7 @@ internal class BackendAuthorizer(private val facade: Facade) : AuthorizerData.St
      */
     override fun logout() {
         handler.post {
-            facade.authorizer.requestUserDataUpdate()
+            Authorizer.`loadUser$default`(facade.authorizer, null, null, 3)
         }
     }
 
@@ -66,8 +67,8 @@ internal class BackendAuthorizer(private val facade: Facade) : AuthorizerData.St
             with (facade.authorizer) {
                 val callback = listener?.let { CallbackAuthorizerListener(it, null) }
                 // No update was started, so the callback is answered right away
-                if (!loadUser(callback = callback)) {
-                    callback?.onUserUpdated(null)
+                if (!Authorizer.`loadUser$default`(this, null, callback, 1)) {
+                    callback?.onSuccess(null)
                 }
             }
         }

@@ -37,6 +37,8 @@ internal class HostContentControl(
     @JvmField
     val queuesControl = HostQueuesControl(contentControl.queuesControl)
 
+    override val source: PlayerController get() = queuesControl
+
     override fun restrictions(): PlayerController = queuesControl
 
     private val qualityListeners = ListenerList<QualityListener>()

@@ -13,22 +13,22 @@ import kotlin.reflect.KProperty
 
 internal class QualitySettings(
     private val preferences: QualityPreferences,
-    private val authorizer: Authorizer,
+    val authorizer: Authorizer,
     private val accessNotifier: AccessNotifier
 ) {
     interface QualityListener {
         fun onVerifiedQualityChanged(quality: Quality)
     }
 
-    private val listeners = ListenerList<QualityListener>()
+    val listeners = ListenerList<QualityListener>()
     /**
      * The initial value does not notify. Listeners are declared above, so they already exist when
      * afterChange first runs.
      */
-    private var verifiedQuality: Quality by VerifiedQualityObservable(DEFAULT_QUALITY, this)
-    private var initialized = false
+    var verifiedQuality: Quality by VerifiedQualityObservable(DEFAULT_QUALITY, this)
+    var initialized = false
 
-    private val userListener = object : AuthorizerListener {
+    val userListener = object : AuthorizerListener {
         override fun onUserLoggedIn(user: User) {
             // On login, re-reads the stored quality without changing it and without any
             // access-denied notice.

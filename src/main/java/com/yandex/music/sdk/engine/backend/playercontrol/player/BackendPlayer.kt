@@ -6,6 +6,7 @@ import android.os.Looper
 import app.di2.ViewUtilsKt.roundTo
 import app.mapping.HostPlayableFactory
 import app.player.remote.RemotePlayerProxy
+import com.yandex.music.sdk.api.media.data.playable.Playable
 import com.yandex.music.sdk.engine.frontend.data.playable.HostPlayableContainer
 import com.yandex.music.sdk.facade.Facade
 import com.yandex.music.sdk.facade.InteractionTracker
@@ -83,7 +84,7 @@ internal class BackendPlayer(
 
     override fun getPlayable(): HostPlayableContainer? {
         return mainHandler.callOnMainThread {
-            facade.player.playable?.accept(HostPlayableFactory())?.let { HostPlayableContainer(it) }
+            facade.player.playable?.accept(HostPlayableFactory())?.let { HostPlayableContainer(it as Playable) }
         }
     }
 
@@ -95,10 +96,10 @@ internal class BackendPlayer(
         // A new proxy is built each call; duplicates are skipped only if proxies for one listener
         // compare equal.
         val proxy = RemotePlayerProxy(listener, facade::removePlayerListener)
-        val publisher = facade.playerEventPublisher
+        val publisher = facade.playerFacadeListeners
         // Register the proxy only once
-        if (!publisher.listeners.contains(proxy)) {
-            publisher.listeners.add(proxy)
+        if (!publisher.items.contains(proxy)) {
+            publisher.items.add(proxy)
         }
     }
 

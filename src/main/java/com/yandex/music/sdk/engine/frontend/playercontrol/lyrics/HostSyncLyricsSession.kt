@@ -33,7 +33,7 @@ private suspend fun LyricsSyncController.queryResult(track: Track): HostSyncLyri
     val trackId = track.id
         ?: return HostSyncLyricsOrError(error = ContentControlEventListener.ErrorType.UNKNOWN)
 
-    val context = lyricsControl.appContext
+    val context = lyricsControl.context
 
     val durationMs = track.durationMs
 
@@ -47,7 +47,7 @@ private suspend fun LyricsSyncController.queryResult(track: Track): HostSyncLyri
         }
     }.build()
 
-    val contentResolver = lyricsControl.appContext.contentResolver
+    val contentResolver = lyricsControl.context.contentResolver
 
     // An authority error is reported as a failed assertion and logged, while a remote error is
     // only logged; both, like a null provider result, end as UNKNOWN.

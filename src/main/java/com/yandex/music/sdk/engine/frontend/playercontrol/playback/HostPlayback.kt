@@ -94,7 +94,7 @@ internal class HostPlayback(val playback: PlaybackRemote) : Playback {
         }
     }
 
-    override fun getQueue() = playbackQueue
+    override val actions get() = playbackQueue
 
     override fun addListener(listener: PlaybackListener) {
         if (!listeners.items.contains(listener)) {
