@@ -22,12 +22,12 @@ import thread.dispatch.MainThreadDispatcher
  */
 internal class FallbackContentLauncher(
     private val httpProvider: HttpProvider,
-    private val playbackFacade: PlaybackFacade,
+    val playbackFacade: PlaybackFacade,
 ) {
 
     private val mainThreadDispatcher = MainThreadDispatcher(Looper.getMainLooper())
 
-    private val trackingListener: PlaybackIdListener = object : PlaybackIdListener {
+    val trackingListener: PlaybackIdListener = object : PlaybackIdListener {
         override fun onPlaybackChanged(id: PlaybackId, flag: Boolean) {
         }
 
@@ -47,7 +47,7 @@ internal class FallbackContentLauncher(
     }
 
     @Volatile
-    private var call: Call<*>? = null
+    var call: Call<*>? = null
 
     fun fallbackToRadio(from: String, play: Boolean, stationId: RadioStationId?, listener: Listener) {
         // Calls made while a request is pending are dropped, and their listener is never called.
