@@ -41,6 +41,8 @@ inline val <T> List<T>.nonEmptyOrNull: List<T>?
         return this
     }
 
+fun <T> List<T>.nonEmptyOrNull(): List<T>? = nonEmptyOrNull
+
 fun logError(throwable: Throwable) {
     Logger.e(throwable)
 }

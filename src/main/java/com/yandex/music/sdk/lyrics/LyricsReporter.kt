@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.lyrics
 
-import lyricsreport.LyricsReportResult
+import app.lyrics.report.LyricsReportResult
 import app.lyrics3.LyricViewsService
 import com.yandex.music.sdk.network.HttpProvider
 import com.yandex.music.sdk.network.enqueue
@@ -27,8 +27,8 @@ internal class LyricsReporter(
      * Returns once the request is enqueued; success and failure arrive later in the callbacks.
      */
     fun report(result: LyricsReportResult) {
-        a_2.x(LOG_TAG)
-        a_2.i("[18618] --> send report=${result.reportId}")
+        a_2.a.x(LOG_TAG)
+        a_2.a.i("[18618] --> send report=${result.reportId}")
         val apiService = api.value
         // Each call sends a list holding a single entry; a missing click count is sent as 0.
         apiService.fetchLyricViews(
@@ -48,13 +48,13 @@ internal class LyricsReporter(
                 )
             )
         ).enqueue(
-            onSuccess = { successResult ->
-                a_2.x(LOG_TAG)
-                a_2.i("[18618] <-- report(id=${result.reportId}) - success: ${successResult.status}")
+            onComplete = { successResult ->
+                a_2.a.x(LOG_TAG)
+                a_2.a.i("[18618] <-- report(id=${result.reportId}) - success: ${successResult.status}")
             },
-            onFail = { error ->
-                a_2.x(LOG_TAG)
-                a_2.d("[18618] <-- report(id=${result.reportId}) - fail: $error")
+            onError = { error ->
+                a_2.a.x(LOG_TAG)
+                a_2.a.d("[18618] <-- report(id=${result.reportId}) - fail: $error")
             }
         )
     }

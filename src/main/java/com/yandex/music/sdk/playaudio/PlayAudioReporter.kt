@@ -2,12 +2,11 @@ package com.yandex.music.sdk.playaudio
 
 import collectionutils.SetUtils
 import com.yandex.music.sdk.network.HttpProvider
-import com.yandex.music.sdk.network.enqueueCall
+import com.yandex.music.sdk.network.enqueue
 import java.util.Date
 import logging.Logger
 import radio3.RadioClientComponents
-import security.atLeast
-import security.toPlay
+import kotlin.ranges.coerceAtLeast as atLeast
 import timeutils.iso8601Format
 import timeutils.toSeconds
 import app.radio.PlaybackHolder
@@ -93,28 +92,28 @@ internal class PlayAudioReporter(
 
     private fun send(playAudioInfo: PlayAudioInfo) {
         if (playAudioInfo.activity == PlayAudioInfo.ListenActivity.BEGIN) {
-            trackRegistry.markStarted(playAudioInfo.trackId)
+            trackRegistry.onTrack(playAudioInfo.trackId)
         }
 
         httpProvider.playAudioApiProvider.value.postPlays(
                 iso8601Format.format(Date()),
                 BulkPlays(playAudioInfo.toPlay())
-        ).enqueueCall({ str ->
-            Logger.tree("PlayAudioReporter")
+        ).enqueue({ str ->
+            Logger.tag("PlayAudioReporter")
             Logger.info("Sent play-audio: $str")
             // Runs on both success and failure, so END always triggers the listen-end
             // notification.
             notifyListenEnd(playAudioInfo)
         }, { e ->
-            Logger.tree("PlayAudioReporter")
-            Logger.error("Sending play-audio error: $e")
+            Logger.tag("PlayAudioReporter")
+            Logger.error(e, "Sending play-audio error: $e")
             notifyListenEnd(playAudioInfo)
         })
     }
 
     private fun notifyListenEnd(playAudioInfo: PlayAudioInfo) {
         if (playAudioInfo.activity == PlayAudioInfo.ListenActivity.END) {
-            reportPlayAudioRecordListener.value.onListenEnd(SetUtils.singleton(playAudioInfo.trackId))
+            reportPlayAudioRecordListener.value.onPlayAudioStopped(SetUtils.singleton(playAudioInfo.trackId))
         }
     }
 
@@ -125,3 +124,6 @@ internal class PlayAudioReporter(
         BEGIN, END
     }
 }
+
+/** A single play as the batch that the plays api takes. */
+private fun PlayAudioInfo.toPlay(): List<PlayAudioInfo> = listOf(this)

@@ -59,7 +59,7 @@ class SmartPlayerWrapper(initialFacade: PlayerFacade2) {
     init {
         switchingFacade = SwitchingPlayerFacade(initialFacade)
         facade = switchingFacade
-        stateHolder.open()
+        stateHolder.reset()
         registerProvider(PlayerProvider.FixedPlayerProvider(PlayerType.EXO, initialFacade))
     }
 
@@ -89,7 +89,7 @@ class SmartPlayerWrapper(initialFacade: PlayerFacade2) {
             previousPlayer.removeListener(switchingFacade.listener)
             val snapshot = previousPlayer.shutdown()
             newPlayer.addListener(switchingFacade.listener)
-            newPlayer.restore(snapshot)
+            newPlayer.restoreState(snapshot)
         }
     }
 

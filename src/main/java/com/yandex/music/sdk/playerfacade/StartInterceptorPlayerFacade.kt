@@ -3,7 +3,7 @@ package com.yandex.music.sdk.playerfacade
 import collections.ListenerList
 import com.yandex.music.sdk.player.Player
 import com.yandex.music.sdk.special.MusicSdkProcessExchanger
-import content.Playable
+import app.visitor.Visitable as Playable
 
 /**
  * Player facade with start interception to postpone play
@@ -36,15 +36,15 @@ internal class StartInterceptorPlayerFacade(
             }
         }
 
-        override fun onAvailableActionsChanged(actions: PlayerActions) {
+        override fun onActionsChanged(actions: PlayerActions) {
             listeners.notify {
-                onAvailableActionsChanged(actions)
+                onActionsChanged(actions)
             }
         }
 
-        override fun onNothingToPlay() {
+        override fun onIdle() {
             listeners.notify {
-                onNothingToPlay()
+                onIdle()
             }
         }
 
@@ -60,9 +60,9 @@ internal class StartInterceptorPlayerFacade(
             }
         }
 
-        override fun onProgressChanged(progress: Double, bySeek: Boolean) {
+        override fun onProgress(progress: Double, bySeek: Boolean) {
             listeners.notify {
-                onProgressChanged(progress, bySeek)
+                onProgress(progress, bySeek)
             }
         }
 
@@ -126,8 +126,7 @@ internal class StartInterceptorPlayerFacade(
         delegate.release()
     }
 
-    override val state: PlayerFacadeState
-        get() = interceptState(delegate.state)
+    override fun getState2(): PlayerFacadeState = interceptState(delegate.state2)
 
     /**
      * This has side effects, including reads through the state getter: stopIntercepted is reset,

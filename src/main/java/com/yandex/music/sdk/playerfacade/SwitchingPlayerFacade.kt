@@ -13,7 +13,7 @@ import app.visitor.Visitable
  */
 internal class SwitchingPlayerFacade(initialPlayer: PlayerFacade2) : PlayerFacade2 {
 
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
 
     private var player: PlayerFacade2 = initialPlayer
 
@@ -21,23 +21,23 @@ internal class SwitchingPlayerFacade(initialPlayer: PlayerFacade2) : PlayerFacad
      * The lock guards only reading the reference. Each delegated call then runs on the returned
      * player outside the lock.
      */
-    val currentPlayer: PlayerFacade2
+    var currentPlayer: PlayerFacade2
         get() = lock.withLock { player }
+        set(value) { player = value }
 
-    override val playable: Visitable?
-        get() = currentPlayer.playable
+    override fun getPlayable(): Visitable? = currentPlayer.playable
 
     private val listeners = ListenerList<PlayerListener>()
 
     // Forwards events of the current player to the listeners of this facade
-    private val listener = object : PlayerListener {
+    val listener = object : PlayerListener {
 
         override fun onStateChanged(state: PlayerFacadeState) {
             listeners.notify { onStateChanged(state) }
         }
 
-        override fun onAvailableActionsChanged(actions: PlayerActions) {
-            listeners.notify { onAvailableActionsChanged(actions) }
+        override fun onActionsChanged(actions: PlayerActions) {
+            listeners.notify { onActionsChanged(actions) }
         }
 
         override fun onPlayableChanged(playable: Visitable, interactive: Boolean) {
@@ -48,16 +48,16 @@ internal class SwitchingPlayerFacade(initialPlayer: PlayerFacade2) : PlayerFacad
             listeners.notify { onError(error) }
         }
 
-        override fun onProgressChanged(progress: Double, bySeek: Boolean) {
-            listeners.notify { onProgressChanged(progress, bySeek) }
+        override fun onProgress(progress: Double, bySeek: Boolean) {
+            listeners.notify { onProgress(progress, bySeek) }
         }
 
         override fun onVolumeChanged(volume: Float) {
             listeners.notify { onVolumeChanged(volume) }
         }
 
-        override fun onNothingToPlay() {
-            listeners.notify { onNothingToPlay() }
+        override fun onIdle() {
+            listeners.notify { onIdle() }
         }
     }
 
@@ -71,22 +71,19 @@ internal class SwitchingPlayerFacade(initialPlayer: PlayerFacade2) : PlayerFacad
         }
     }
 
-    override val state2: PlayerFacadeState
-        get() = currentPlayer.state2
+    override fun getState2(): PlayerFacadeState = currentPlayer.state2
 
     override fun load(playable: Visitable?, shouldPlay: Boolean, callback: PlaybackCallback?) {
         currentPlayer.load(playable, shouldPlay, callback)
     }
 
-    override val isPrepared: Boolean
-        get() = currentPlayer.isPrepared
+    override fun isPrepared(): Boolean = currentPlayer.isPrepared
 
     override fun seekTo(position: Double) {
         currentPlayer.seekTo(position)
     }
 
-    override val duration: Double
-        get() = currentPlayer.duration
+    override fun getDuration(): Double = currentPlayer.duration
 
     override fun restoreState(snapshot: PlayerFacade2.SnapshotState) {
         currentPlayer.restoreState(snapshot)
@@ -96,20 +93,17 @@ internal class SwitchingPlayerFacade(initialPlayer: PlayerFacade2) : PlayerFacad
         listeners.items.remove(listener)
     }
 
-    override val actions: PlayerActions
-        get() = currentPlayer.actions
+    override fun getActions(): PlayerActions = currentPlayer.actions
 
-    override val progress: Double
-        get() = currentPlayer.progress
+    override fun getProgress(): Double = currentPlayer.progress
 
-    override var volume: Float
-        get() = currentPlayer.volume
-        set(value) {
-            currentPlayer.volume = value
-        }
+    override fun getVolume(): Float = currentPlayer.volume
 
-    override val isPlaying: Boolean
-        get() = currentPlayer.isPlaying
+    override fun setVolume(value: Float) {
+        currentPlayer.volume = value
+    }
+
+    override fun isPlaying(): Boolean = currentPlayer.isPlaying
 
     override fun setPosition(position: Double) {
         currentPlayer.setPosition(position)

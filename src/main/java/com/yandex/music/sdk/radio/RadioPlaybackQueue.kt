@@ -2,7 +2,7 @@ package com.yandex.music.sdk.radio
 
 import com.yandex.music.sdk.mediadata.content.CompositeTrackId
 import playback2.IndexedTrack
-import playback.TrackParameters
+import playback2.TrackParameters2 as TrackParameters
 
 class RadioPlaybackQueue(
     val source: TrackParameters,

@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.radio
 
-import com.yandex.music.sdk.radio.RadioNextController.RadioNextEvent
+import com.yandex.music.sdk.radio.RadioNextController.NextEvent as RadioNextEvent
 import com.yandex.music.shared.utils.coroutines.mainDispatcher
 import kotlin.math.roundToLong
 import kotlinx.coroutines.CoroutineScope
@@ -15,13 +15,13 @@ internal fun RadioNextController.launchIn(scope: CoroutineScope, flow: Flow<Radi
         // collectLatest cancels an unfinished older event when a newer one arrives; the position
         // is read on the main dispatcher.
         flow.collectLatest { event ->
-            val currentPosition = withContext(mainDispatcher()) {
+            val currentPosition = withContext(mainDispatcher) {
                 currentPlaybackPosition()
             }
             when (event) {
                 is RadioNextEvent.NextModeEvent -> radioPlayback.moveNext(event.mode, currentPosition)
                 is RadioNextEvent.IndexEvent -> radioPlayback.jumpToIndex(event.index, currentPosition)
-                RadioNextEvent.NoopEvent -> radioPlayback.skipTrack(currentPosition)
+                is RadioNextEvent.NoopEvent -> radioPlayback.skipTrack(currentPosition)
             }
         }
     }

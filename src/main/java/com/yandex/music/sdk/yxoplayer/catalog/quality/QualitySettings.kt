@@ -5,7 +5,7 @@ import app.music.authorizer.AuthorizerListener
 import collections.ListenerList
 import com.yandex.music.sdk.authorizer.AccessLevel
 import com.yandex.music.sdk.authorizer.AccessNotifier
-import com.yandex.music.sdk.authorizer.GlobalAccessEventListener
+import com.yandex.music.sdk.api.user.GlobalAccessEventListener
 import com.yandex.music.sdk.authorizer.data.User
 import com.yandex.music.sdk.storage.preferences.QualityPreferences
 import kotlin.properties.ObservableProperty
@@ -34,12 +34,14 @@ internal class QualitySettings(
             // access-denied notice.
             applyQuality(null, false)
         }
+
+        override fun onUserChanged(user: User) = Unit
     }
 
     fun applyQuality(quality: Quality?, shouldNotify: Boolean) {
         // Stored preferences apply only to a user with a valid uid who canPlayHq. Everyone else
         // gets DEFAULT_QUALITY.
-        val user = authorizer.currentUser?.takeIf { it.hasValidUid }?.takeIf { it.canPlayHq }
+        val user = authorizer.currentUser?.takeIf { it.hasValidUid() }?.takeIf { it.canPlayHq }
 
         if (user != null) {
             if (quality != null) {

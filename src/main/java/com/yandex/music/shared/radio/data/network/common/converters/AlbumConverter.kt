@@ -3,8 +3,8 @@ package com.yandex.music.shared.radio.data.network.common.converters
 import covers.toCoverPath
 import app.datetime2.DateFormatter
 import java.util.Locale
-import lists.mapSkipErrors
-import lists.nonEmptyOrNull
+import app.json3.mapSkipErrors
+import app.json3.nonEmptyOrNull
 import app.dto.AlbumDto
 import parsing.newParseException
 import ru.yandex.music.data.audio.Album
@@ -53,9 +53,9 @@ internal class AlbumConverter(
             /* metaType           = */ dto.metaType,
             /* trackCount         = */ dto.tracksCount ?: -1,
             /* genreId            = */ dto.genre,
-            /* artists            = */ artists.mapSkipErrors { it.toAlbumArtist() },
+            /* artists            = */ artists.mapSkipErrors { toBaseArtist(it) },
             /* coverUri           = */ dto.coverUri.toCoverPath(),
-            /* releaseDate        = */ dateFormat.parse(dto.releaseDate),
+            /* releaseDate        = */ dateFormat.parse3(dto.releaseDate),
             likesCount = dto.likesCount ?: -1,
             childContent = dto.childContent ?: false,
             availableForPremiumUsers = dto.availableForPremiumUsers ?: false,

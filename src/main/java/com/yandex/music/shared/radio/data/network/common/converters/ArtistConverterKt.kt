@@ -5,8 +5,8 @@ import covers.toCoverPath
 import radio.session.RadioDecomposed
 import app.dto.ArtistDto
 import parsing.newParseException
-import parsing.mapSkipErrors
-import parsing.parseSafely
+import app.json3.mapSkipErrors
+import app.json3.parseSafely
 import ru.yandex.music.data.audio.Artist
 import ru.yandex.music.data.audio.BaseArtist
 import ru.yandex.music.data.audio.Link

@@ -4,9 +4,9 @@ import covers.toCoverPath
 import app.dto.TrackDto
 import parsing.newParseException
 import java.util.Locale
-import parsing.mapSkipErrors
-import parsing.nonEmptyOrNull
-import parsing.parseSafely
+import app.json3.mapSkipErrors
+import app.json3.nonEmptyOrNull
+import app.json3.parseSafely
 import ru.yandex.music.data.audio.Album
 import ru.yandex.music.data.audio.AlbumTrack
 import ru.yandex.music.data.audio.AvailableType
@@ -63,7 +63,7 @@ fun toTrack(trackDto: TrackDto): Track {
         StorageTypes.getIdStorageType(id),
         artists
             ?.mapSkipErrors { toBaseArtist(it) }
-            .orEmpty(),
+            .orEmpty().toMutableList(),
         trackDto.title.orEmpty().uppercase(Locale.ENGLISH),
         false,
         availableType,
@@ -76,7 +76,7 @@ fun toTrack(trackDto: TrackDto): Track {
         Track.PodcastEpisodeType.FULL.value,
         trackDto.type,
         album,
-        artists,
+        artists?.toMutableList(),
         null,
         trackDto.coverUri?.toCoverPath(),
         null,
