@@ -3,7 +3,7 @@ package com.yandex.music.sdk.playerfacade
 import collections.ListenerList
 import com.yandex.music.sdk.authorizer.AccessLevel
 import com.yandex.music.sdk.authorizer.AccessNotifier
-import com.yandex.music.sdk.authorizer.GlobalAccessEventListener
+import com.yandex.music.sdk.api.user.GlobalAccessEventListener
 import com.yandex.music.sdk.player.Player
 import com.yandex.music.sdk.playback.conductor.TrackAccessPolicy
 import com.yandex.music.sdk.yxoplayer.YxoPlayer
@@ -15,9 +15,11 @@ import kotlin.properties.Delegates
 import logging.Logger
 import requests.getDefaultRequest
 import app.visitor.MisaLixPlayable
-import visitor.ConnectQueue
-import visitor.Playable
-import visitor.Track
+import app.visitor.ConnectQueueVisitor as ConnectQueue
+import app.visitor.Visitable as Playable
+import app.visitor.TrackNode as Track
+import com.google.android.exoplayer2.Renderer
+import com.google.android.exoplayer2.source.MediaSource
 import app.visitor.Visitor
 
 internal class CorePlayerFacade(
@@ -34,10 +36,11 @@ internal class CorePlayerFacade(
     /**
      * Repeated identical states produce no notification.
      */
-    override var state: PlayerFacadeState by Delegates.observable(PlayerFacadeState.STOPPED) { _, old, curr ->
+    private var state: PlayerFacadeState by Delegates.observable(PlayerFacadeState.STOPPED) { _, old, curr ->
         if (old != curr) listeners.notify { onStateChanged(curr) }
     }
-        private set
+
+    override fun getState2(): PlayerFacadeState = state
     private var currentPlayable: Playable? = null
     private var pendingAction: PendingAction = PendingAction.Idle
     private var playerActions = PlayerActions(SeekAction.UNAVAILABLE)
@@ -46,7 +49,7 @@ internal class CorePlayerFacade(
     private var progressChangeReason = ProgressChangeReason.PLAYING
 
     init {
-        val playerListener = object : yxo.PlayerListener {
+        val playerListener = object : player.events.PlayerListener {
 
             override fun onStateChanged(yxoState: Player.State) {
                 val state2 = when (yxoState) {
@@ -65,7 +68,7 @@ internal class CorePlayerFacade(
                 state = state2
             }
 
-            override fun onProgressChanged(progress: Double, bySeek: Boolean) {
+            override fun onPositionChanged(progress: Double, bySeek: Boolean) {
                 val playable = currentPlayable ?: return
                 var replay = false
                 // After a rewind the progress drops back to zero once the replay has begun
@@ -113,8 +116,8 @@ internal class CorePlayerFacade(
     override fun shutdown(): PlayerFacade2.SnapshotState {
         // Captured before stop() so the playing flag and progress reflect the state before
         // shutdown.
-        val playableState = PlayerFacade2.SnapshotState(currentPlayable, isPlaying(), getProgress())
-        stop()
+        val playableState = PlayerFacade2.SnapshotState(currentPlayable, isPlaying(), getProgress(), 0.0)
+        stop(true)
         return playableState
     }
 
@@ -125,7 +128,7 @@ internal class CorePlayerFacade(
         if (requestToCheck == null) {
             val callback = object : PlaybackCallback {
                 override fun onError(error: Player.ErrorType) {
-                    this@CorePlayerFacade.stop()
+                    this@CorePlayerFacade.stop(true)
                 }
             }
 
@@ -136,11 +139,11 @@ internal class CorePlayerFacade(
                     // The pending load has already been resolved when this runs, so the restored
                     // position is subject to the restored playable's seek rules.
                     doSetProgress(snapshot.progress, false)
-                    if (snapshot.playing) this@CorePlayerFacade.start() else this@CorePlayerFacade.stop()
+                    if (snapshot.playing) this@CorePlayerFacade.start() else this@CorePlayerFacade.stop(true)
                 }
 
                 override fun onError(error: Player.ErrorType) {
-                    this@CorePlayerFacade.stop()
+                    this@CorePlayerFacade.stop(true)
                 }
             }
 
@@ -148,7 +151,7 @@ internal class CorePlayerFacade(
         }
     }
 
-    override fun isPrepared(): Boolean = player.exoPlayer.w().p() > 0
+    override fun isPrepared(): Boolean = player.exoPlayer.currentTimeline.windowCount > 0
 
     override fun getPlayable(): Playable? = currentPlayable
 
@@ -170,23 +173,22 @@ internal class CorePlayerFacade(
             if (playable == null) {
                 // Nothing to play: stop and drop the loaded media
                 player.stop()
-                player.exoPlayer.c0(false)
-                player.exoPlayer.W(0, Int.MAX_VALUE)
+                player.exoPlayer.stop(false)
+                player.exoPlayer.removeMediaItems(0, Int.MAX_VALUE)
             } else {
                 player.mediaSourceSet.set(true)
-                val mediaSource = playable.accept(player.mediaSourceFactory.sourceVisitor)
-                player.exoPlayer.e0()
-                player.exoPlayer.f.a0(Collections.singletonList(mediaSource), -1, -9223372036854775807L, true)
+                val mediaSource = playable.accept(player.mediaSourceFactory.mediaSourceVisitor) as MediaSource
+                player.exoPlayer.setMediaSources(Collections.singletonList(mediaSource), true)
                 player.exoPlayer.prepare()
             }
         }
     }
 
-    override fun getProgress(): Double = player.getProgress()
+    override fun getProgress(): Double = player.progress
 
     override fun getDuration(): Double = 1.0
 
-    override fun isPlaying(): Boolean = player.exoPlayer.C()
+    override fun isPlaying(): Boolean = player.exoPlayer.playWhenReady
 
     override fun getVolume(): Float = player.volume
 
@@ -199,8 +201,7 @@ internal class CorePlayerFacade(
         }
         player.volume = volume
         // Hand the new volume to the audio renderer
-        player.exoPlayer.e0()
-        player.exoPlayer.f.c(player.audioRenderer).f(2).e(volume).d()
+        player.exoPlayer.createMessage(player.renderer).setType(Renderer.MSG_SET_VOLUME).setPayload(volume).send()
         // Facade listeners hear this through the internal listener registered in init.
         player.listeners.notify { onVolumeChanged(volume) }
     }
@@ -212,7 +213,7 @@ internal class CorePlayerFacade(
         if (isPrepared()) {
             shouldPlay = true
             paused = false
-            player.exoPlayer.q(true)
+            player.exoPlayer.playWhenReady = true
             player.exoPlayer.prepare()
         } else {
             listeners.notify { onIdle() }
@@ -255,7 +256,7 @@ internal class CorePlayerFacade(
         paused = false
         // Restarts only if start() was requested and no stop or error came after it.
         if (shouldPlay) {
-            player.exoPlayer.q(true)
+            player.exoPlayer.playWhenReady = true
             player.exoPlayer.prepare()
         }
     }
@@ -293,15 +294,15 @@ internal class CorePlayerFacade(
         if (internal) {
             // Internal seeks bypass the seek policy and arm replay detection.
             progressChangeReason = ProgressChangeReason.REPLAY_CURRENT_PLAYABLE
-            player.setProgress(millis)
+            player.progress = millis
         } else {
             // An unavailable seek re-reports the current progress, so observers return to the real
             // position.
             when (playerActions.seek) {
-                SeekAction.AVAILABLE -> player.setProgress(millis)
-                SeekAction.UNAVAILABLE -> listeners.notify { onProgress(player.getProgress(), false) }
+                SeekAction.AVAILABLE -> player.progress = millis
+                SeekAction.UNAVAILABLE -> listeners.notify { onProgress(player.progress, false) }
                 SeekAction.SUBSCRIPTION_REQUIRED -> {
-                    listeners.notify { onProgress(player.getProgress(), false) }
+                    listeners.notify { onProgress(player.progress, false) }
                     accessNotifier.notifyAccessDenied(
                         AccessLevel.SUBSCRIPTION,
                         GlobalAccessEventListener.Reason.PREVIEW_SEEK,

@@ -15,9 +15,11 @@ public interface PlaybackCallback {
         return 0;
     }
 
-    void onPrepared();
+    default void onPrepared() {
+    }
 
-    void onCompleted();
+    default void onCompleted() {
+    }
 
     void onError(Player.ErrorType errorType);
 

@@ -4,17 +4,17 @@ import android.content.Context
 import android.net.Uri
 import app.catalog.model.MisaLixInfoResponse
 import media.codec.json.CodecInfoListParser
-import com.google.android.exoplayer2.n_2
-import com.google.android.exoplayer2.source.o_2
-import com.google.android.exoplayer2.source.t_2
+import com.google.android.exoplayer2.MediaItem as n_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource as o_2
+import com.google.android.exoplayer2.source.SilenceMediaSource as t_2
 import com.google.android.exoplayer2.upstream.FileDataSource
-import com.google.android.exoplayer2.upstream.d_2
-import com.google.android.exoplayer2.upstream.i_2
+import com.google.android.exoplayer2.upstream.DataSource as d_2
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource as i_2
 import com.google.android.exoplayer2.util.Util
 import com.yandex.music.sdk.network.HttpClient
 import com.yandex.music.sdk.yxoplayer.catalog.quality.QualitySettings
 import app.download.CacheDataSourceProvider
-import h1.e_2
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory as e_2
 import app.json2.JsonConverterFactory
 import player.PlayerDataSourceFactory
 import app.visitor.MisaLixPlayable
@@ -45,19 +45,17 @@ internal class MediaSourceFactory(
             httpClient.createService(CacheDataSourceProvider::class.java, converterFactory)
         }
 
-    val extractors = lazy { e_2.d }
+    val extractors = lazy { e_2() }
 
-    val mediaSourceVisitor = object : Visitor {
+    val mediaSourceVisitor = object : Visitor<Any> {
 
         // Built once on first use and shared by every local track this visitor handles.
-        private val fileMediaSourceFactory by lazy { createDataSourceFactory(FileDataSource.a_2()) }
+        private val fileMediaSourceFactory by lazy { createDataSourceFactory(FileDataSource.Factory()) }
 
         private val httpMediaSourceFactory by lazy {
             // The user agent is derived from the package name and computed once through the lazy
             // userAgent.
-            createDataSourceFactory(i_2.b_2().apply {
-                b = userAgent.value
-            })
+            createDataSourceFactory(i_2.Factory().setUserAgent(userAgent.value))
         }
 
         override fun visitTrack(track: TrackNode): Any {
@@ -79,11 +77,11 @@ internal class MediaSourceFactory(
         }
     }
 
-    private fun createDataSourceFactory(factory: d_2.a_2) =
-        o_2.b_2(factory, extractors.value)
+    private fun createDataSourceFactory(factory: d_2.Factory) =
+        o_2.Factory(factory, extractors.value)
 
-    private fun createMediaSource(sourceFactory: o_2.b_2, uri: String?): o_2 {
+    private fun createMediaSource(sourceFactory: o_2.Factory, uri: String?): o_2 {
         // A null uri leaves the uri unset rather than parsing anything.
-        return sourceFactory.a(n_2.c_2().apply { b = uri?.let { Uri.parse(it) } }.a())
+        return sourceFactory.createMediaSource(n_2.Builder().setUri(uri?.let { Uri.parse(it) }).build())
     }
 }

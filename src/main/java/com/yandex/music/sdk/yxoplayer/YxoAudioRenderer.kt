@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter as c_2
  */
 internal class YxoAudioRenderer(
     private val context: Context,
-    private val audioSessionIdProvider: () -> Int = { 0 },
+    var audioSessionIdProvider: () -> Int = { 0 },
 ) : h_2(
     context,
     c_2.Factory.DEFAULT,

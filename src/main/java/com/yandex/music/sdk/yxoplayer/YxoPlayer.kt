@@ -6,13 +6,13 @@ import android.os.Looper
 import buffer.BufferSizeCalculator
 import collections.ListenerList
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.s_2
-import com.google.android.exoplayer2.source.e_2
+import com.google.android.exoplayer2.Player as s_2
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory as e_2
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.upstream.h_2
-import com.google.android.exoplayer2.v_2
-import com.google.android.exoplayer2.x_2
-import com.google.android.exoplayer2.z_2
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory as h_2
+import com.google.android.exoplayer2.Renderer as v_2
+import com.google.android.exoplayer2.SimpleExoPlayer as x_2
+import com.google.android.exoplayer2.Timeline as z_2
 import com.yandex.music.sdk.network.HttpClient
 import com.yandex.music.sdk.player.Player.ErrorType
 import com.yandex.music.sdk.player.Player.State
@@ -20,9 +20,13 @@ import com.yandex.music.sdk.yxoplayer.catalog.quality.QualitySettings
 import player.events.PlayerListener
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.Logger
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.upstream.DefaultAllocator
+import com.google.android.exoplayer2.util.Clock
 import player.CustomRenderersFactory
-import u2.i_2
-import v0.u_2
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter as i_2
+import com.google.android.exoplayer2.analytics.AnalyticsCollector as u_2
 
 internal class YxoPlayer(
     private val context: Context,
@@ -31,22 +35,23 @@ internal class YxoPlayer(
     secretKey: String
 ) {
 
-    private val listeners = ListenerList<PlayerListener>()
-    private val handler = Handler(Looper.getMainLooper())
+    val listeners = ListenerList<PlayerListener>()
+    val handler = Handler(Looper.getMainLooper())
     private val seekPending = AtomicBoolean(false)
+    val mediaSourceSet = AtomicBoolean(false)
 
-    private val mediaSourceFactory = MediaSourceFactory(
+    val mediaSourceFactory = MediaSourceFactory(
         context = context,
         qualitySettings = qualitySettings,
         httpClient = okHttpClient,
-        secretKey = secretKey
+        clientName = secretKey
     )
 
     /**
      * The stored value is not clamped; only the reported one is, so 1.5 is kept but listeners
      * receive 1.0.
      */
-    private var volume: Float = 1f
+    var volume: Float = 1f
         set(adjustedVolume) {
             field = adjustedVolume
 
@@ -57,15 +62,15 @@ internal class YxoPlayer(
      * The provider is a lambda, so exoPlayer, initialised below, is read only when the lambda
      * runs, not while this object is built.
      */
-    private val renderer = YxoAudioRenderer(context).apply {
-        audioSessionIdProvider = { exoPlayer.E }
+    val renderer = YxoAudioRenderer(context).apply {
+        audioSessionIdProvider = { exoPlayer.audioSessionId }
     }
 
-    private val exoPlayer: x_2 =
+    val exoPlayer: x_2 =
         createExoPlayer(arrayOf(renderer))
 
     init {
-        exoPlayer.J(object : s_2.e_2 {
+        exoPlayer.addListener(object : s_2.EventListener {
             override fun onPlayerError(error: ExoPlaybackException) {
                 // After listeners get the mapped error, the state becomes STOPPED, which also
                 // cancels the progress ticks.
@@ -76,7 +81,7 @@ internal class YxoPlayer(
                     else -> ErrorType.UNKNOWN
                 }
 
-                listeners.forEach { onError(errorType) }
+                listeners.notify { onError(errorType) }
                 updateState(State.STOPPED)
             }
 
@@ -104,27 +109,27 @@ internal class YxoPlayer(
 
     private fun updateState(newState: State) {
         // State listeners are told first, then position listeners.
-        listeners.forEach { onStateChanged(newState) }
+        listeners.notify { onStateChanged(newState) }
         when (newState) {
             State.STARTED -> {
                 // getAndSet clears the flag, so a seek is reported at most once, and never at
                 // position 0.
                 val bySeek = seekPending.getAndSet(false) && progress > 0.0
-                listeners.forEach { onPositionChanged(progress, bySeek) }
+                listeners.notify { onPositionChanged(progress, bySeek) }
                 // Only STARTED schedules ticks; the other states clear pending callbacks on the
                 // handler.
                 handler.postDelayed({ playingTick() }, PROGRESS_UPDATING_INTERVAL)
             }
             State.STOPPED -> {
                 handler.removeCallbacksAndMessages(null)
-                listeners.forEach {
+                listeners.notify {
                     val bySeek = seekPending.getAndSet(false) && progress > 0.0
                     onPositionChanged(progress, bySeek)
                 }
             }
             State.STOPPED_ON_EOS -> {
                 handler.removeCallbacksAndMessages(null)
-                listeners.forEach {
+                listeners.notify {
                     val bySeek = seekPending.getAndSet(false) && progress > 0.0
                     onPositionChanged(progress, bySeek)
                 }
@@ -137,8 +142,8 @@ internal class YxoPlayer(
     /**
      * Position over duration, clamped to [0, 1]; for example, 30000 of 120000 gives 0.25.
      */
-    private var progress: Double
-        get() = (exoPlayer.Q().toDouble() / exoPlayer.duration).coerceIn(0.0, 1.0)
+    var progress: Double
+        get() = (exoPlayer.currentPosition.toDouble() / exoPlayer.duration).coerceIn(0.0, 1.0)
         set(value) {
             // Out-of-range input is clamped and logged, not rejected; 1.2 seeks to the end.
             val clamped = value.coerceIn(0.0, 1.0)
@@ -148,20 +153,22 @@ internal class YxoPlayer(
             }
 
             // Listeners hear the new position as a seek before the player moves.
-            listeners.forEach { onPositionChanged(clamped, true) }
+            listeners.notify { onPositionChanged(clamped, true) }
 
             // If no duration is known yet, the seek waits; 0.5 of 200000 seeks to 100000.
             if (exoPlayer.duration > 0) {
                 exoPlayer.seekTo((clamped * exoPlayer.duration).toLong())
             } else {
-                exoPlayer.J(DurationReadyListener {
+                exoPlayer.addListener(DurationReadyListener {
                     exoPlayer.seekTo((clamped * exoPlayer.duration).toLong())
                 })
             }
         }
 
+    fun stop() = setPlayWhenReady(false)
+
     private fun setPlayWhenReady(playWhenReady: Boolean) {
-        exoPlayer.q(playWhenReady)
+        exoPlayer.playWhenReady = playWhenReady
     }
 
     /**
@@ -169,13 +176,13 @@ internal class YxoPlayer(
      * the handler.
      */
     private fun playingTick() {
-        listeners.forEach { onPositionChanged(progress, false) }
+        listeners.notify { onPositionChanged(progress, false) }
         handler.postDelayed({ playingTick() }, PROGRESS_UPDATING_INTERVAL)
     }
 
     private inner class DurationReadyListener(
         private val listener: (Long) -> Unit
-    ) : s_2.e_2 {
+    ) : s_2.EventListener {
         /**
          * Timeline changes are ignored until the duration is positive; only then is the listener
          * called, with that duration.
@@ -183,7 +190,7 @@ internal class YxoPlayer(
         override fun onTimelineChanged(timeline: z_2, reason: Int) {
             val duration = exoPlayer.duration
             if (duration > 0) {
-                exoPlayer.j(this)
+                exoPlayer.removeListener(this)
                 listener(duration)
             }
         }
@@ -191,50 +198,39 @@ internal class YxoPlayer(
 
     private fun createExoPlayer(renderersArray: Array<v_2>): x_2 {
         val renderers = CustomRenderersFactory(renderersArray, context)
-        val extractorsFactory = c1.g_2()
+        val extractorsFactory = DefaultExtractorsFactory()
         val trackSelector = DefaultTrackSelector(context)
         val dataSourceFactory = h_2(context)
         val mediaSourceFactory = e_2(dataSourceFactory, extractorsFactory)
         // load control with the library defaults, replaced below
-        val defaultLoadControl = u0.e_2(
-            u2.g_2(true, 65536),
-            50_000,
-            50_000,
-            2_500,
-            5_000,
-            -1,
-            false,
-            0,
-            false
-        )
-        val builder = x_2.b_2(
+        val defaultLoadControl = DefaultLoadControl.Builder()
+            .setAllocator(DefaultAllocator(true, 65536))
+            .setBufferDurationsMs(50_000, 50_000, 2_500, 5_000)
+            .setTargetBufferBytes(-1)
+            .setPrioritizeTimeOverSizeThresholds(false)
+            .setBackBuffer(0, false)
+            .build()
+        val builder = x_2.Builder(
             context,
             renderers,
             trackSelector,
             mediaSourceFactory,
             defaultLoadControl,
-            i_2.h(context),
-            u_2(w2.a_2.a)
+            i_2.getSingletonInstance(context),
+            u_2(Clock.DEFAULT)
         )
         // This size limit replaces the -1 passed in the default load control above.
         val targetBufferBytes = BufferSizeCalculator(context).targetBufferBytes
-        val loadControl = u0.e_2(
-            u2.g_2(true, 65536),
-            MIN_BUFFER_AT_STARTUP_MS,
-            MAX_BUFFER_MS,
-            MIN_BUFFER_FOR_PLAY_MS,
-            MIN_BUFFER_FOR_PLAY_AFTER_REBUFFER_MS,
-            targetBufferBytes,
-            false,
-            0,
-            false
-        )
+        val loadControl = DefaultLoadControl.Builder()
+            .setAllocator(DefaultAllocator(true, 65536))
+            .setBufferDurationsMs(MIN_BUFFER_AT_STARTUP_MS, MAX_BUFFER_MS, MIN_BUFFER_FOR_PLAY_MS, MIN_BUFFER_FOR_PLAY_AFTER_REBUFFER_MS)
+            .setTargetBufferBytes(targetBufferBytes)
+            .setPrioritizeTimeOverSizeThresholds(false)
+            .setBackBuffer(0, false)
+            .build()
         // set the load control and mark the builder as built
-        com.google.android.exoplayer2.util.a_2.d(!builder.r)
-        builder.f = loadControl
-        com.google.android.exoplayer2.util.a_2.d(!builder.r)
-        builder.r = true
-        return x_2(builder)
+        builder.setLoadControl(loadControl)
+        return builder.build()
     }
 
     companion object {

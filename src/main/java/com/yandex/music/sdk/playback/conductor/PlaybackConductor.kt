@@ -7,14 +7,14 @@ import com.yandex.music.sdk.mediadata.content.PlaybackDescription
 import com.yandex.music.sdk.playback.PlaybackId
 import app.playback.queue.PlaybackQueue
 import app.playback.queue.QueueCursor
-import com.yandex.music.sdk.playback.queue.QueueManager
+import app.playback.queue.QueueManager
 import app.playback.queue.TrackInfo
-import com.yandex.music.sdk.playerfacade.DeepLinkCallback
-import com.yandex.music.sdk.playerfacade.PlayerFacade
+import com.yandex.music.sdk.playerfacade.PlaybackCallback as DeepLinkCallback
+import com.yandex.music.sdk.playerfacade.PlayerFacade2 as PlayerFacade
 import com.yandex.music.sdk.storage.preferences.PlayerControlsPreferences
 import app.music.util.MusicHelpers
 import collections.ListenerList
-import utils.stepBackIfPossible
+import app.div.MusicUtils.stepBackIfPossible
 import utils.toMetadata
 
 internal class PlaybackConductor(
@@ -22,7 +22,7 @@ internal class PlaybackConductor(
     private val playerFacade: PlayerFacade,
     private val preferences: PlayerControlsPreferences,
     private val isPreviewAllowed: Boolean,
-    private val accessController: TrackAccessPolicy
+    val accessController: TrackAccessPolicy
 ) {
     /**
      * Shuffle is restored only when shuffle memory is on, a user is signed in, and that user's
@@ -32,16 +32,16 @@ internal class PlaybackConductor(
         val currentUser = authorizer.currentUser
         preferences.shuffleMemoryEnabled && currentUser != null && preferences.getShuffle(currentUser)
     }
-    private val listeners: ListenerList<ActionsListener> = ListenerList()
+    val listeners: ListenerList<ActionsListener> = ListenerList()
 
     var contentId: ContentId? = null
 
-    private lateinit var cursor: QueueCursor
-    private var position: Long = 0L
-    private var playingTrack: BaseTrack? = null
-    private var currentTrack: BaseTrack? = null
+    lateinit var cursor: QueueCursor
+    var position: Long = 0L
+    var playingTrack: BaseTrack? = null
+    var currentTrack: BaseTrack? = null
     private var currentIndex: Int = -1
-    private var repeatMode: RepeatMode = RepeatMode.NONE
+    var repeatMode: RepeatMode = RepeatMode.NONE
 
     var availableActions: PlaybackActions = PlaybackActions.EMPTY
         set(value) {
@@ -165,7 +165,7 @@ internal class PlaybackConductor(
         val repeatMode = repeatMode
         val trackToPlay = trackToPlay ?: next.invoke(repeatMode, cursor) ?: return null
         var track = trackToPlay
-        val returnTo = cursor.resolveIndex()
+        val returnTo = cursor.resolveIndex(cursor.index)
         while (!accessController.canPlayTrack(track)) {
             track = next.invoke(repeatMode, cursor) ?: run {
                 cursor.index = returnTo
@@ -184,7 +184,7 @@ internal class PlaybackConductor(
 
         // A restricted track becomes a preview in the metadata.
         val isRestricted = accessController.isRestrictedForPlayback(playbackId, track)
-        val trackIndex = cursor.resolveIndex()
+        val trackIndex = cursor.resolveIndex(cursor.index)
 
         return TrackCandidate(
             track,
@@ -241,7 +241,7 @@ internal class PlaybackConductor(
         preferences.setShuffle(authorizer.currentUser, shuffle)
     }
 
-    private sealed interface ApplyResult {
+    sealed interface ApplyResult {
         object Success : ApplyResult
         object Skipped : ApplyResult
 
