@@ -102,6 +102,7 @@ object Logger {
     fun warn(message: String) = tree.warn(message)
     fun warn(t: Throwable) = tree.warn(t)
     fun warn(t: Throwable?, message: String) = tree.warn(t, message)
+    fun error(message: String) = tree.e(message)
     fun error(t: Throwable) = tree.error(t)
     fun error(t: Throwable?, message: String) = tree.error(t, message)
     fun logMessage(message: String) = tree.logMessage(message)

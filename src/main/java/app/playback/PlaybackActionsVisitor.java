@@ -11,7 +11,7 @@ import com.yandex.music.sdk.playback.conductor.PlaybackActions;
  * Implements the raw Visitor so each method can return PlaybackActions. Every node kind currently
  * yields all three actions enabled, with a new object per call.
  */
-public final class PlaybackActionsVisitor implements Visitor {
+public final class PlaybackActionsVisitor implements Visitor<PlaybackActions> {
 
     public static final PlaybackActionsVisitor INSTANCE = new PlaybackActionsVisitor();
 

@@ -106,7 +106,7 @@ internal class PlayAudioReporter(
             notifyListenEnd(playAudioInfo)
         }, { e ->
             Logger.tag("PlayAudioReporter")
-            Logger.error(e, "Sending play-audio error: $e")
+            Logger.error("Sending play-audio error: $e")
             notifyListenEnd(playAudioInfo)
         })
     }

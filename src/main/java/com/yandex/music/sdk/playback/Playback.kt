@@ -18,13 +18,14 @@ import com.yandex.music.sdk.playerfacade.PlayerFacade2
 import com.yandex.music.sdk.playerfacade.PlayerListener
 import playback.control2.PlaybackController
 import logging.Logger
-import mathutils.roundToLong
-import playables.Visitable
+import kotlin.math.roundToLong
+import app.visitor.Visitable
 import playback.control3.PlaybackHandle
 import playback.control3.PlaybackObserver
 import playback.control3.PlaybackVisitor
 import app.playback.queue.PlaybackQueue
 import app.playback.PlaybackActionsVisitor
+import app.functions.a_2
 
 internal class Playback(
         playerFacade: PlayerFacade2,
@@ -61,22 +62,22 @@ internal class Playback(
                 (duration * fraction).roundToLong()
             }
             conductor.position = newPosition
-            conductor.actions = PlaybackActions(
+            conductor.availableActions = PlaybackActions(
                     rewind = newPosition >= 3500,
-                    previous = conductor.actions.previous,
-                    next = conductor.actions.next)
+                    previous = conductor.availableActions.previous,
+                    next = conductor.availableActions.next)
         }
     }
 
     private val playbackConductorEventListener = object : PlaybackConductorListener {
 
-        override fun onAvailableActionsChanged(actions: PlaybackActions) {
+        override fun setActions(actions: PlaybackActions) {
             listeners.notify {
                 onActionsChanged(playbackActions)
             }
         }
 
-        override fun onRepeatModeChanged(mode: RepeatMode) {
+        override fun setRepeatMode(mode: RepeatMode) {
             listeners.notify {
                 onRepeatChanged(mode)
             }
@@ -88,11 +89,11 @@ internal class Playback(
             }
         }
 
-        override fun loadQueue(queue: PlaybackQueue, callback: () -> Unit) {
+        override fun loadQueue(queue: PlaybackQueue, callback: a_2<Unit>) {
             listeners.notifyQueueChanged(queue, callback)
         }
 
-        override fun onQueueComplete() {
+        override fun stopPlayback() {
             listeners.notify {
                 onIdle()
             }
@@ -131,55 +132,51 @@ internal class Playback(
     override fun setRepeatMode(value: RepeatMode) {
         // Setting the current mode again only logs and sends no notification.
         if (value == conductor.repeatMode) {
-            Logger.tree("PlaybackConductor")
+            Logger.tag("PlaybackConductor")
             Logger.error("repeat mode is already ${conductor.repeatMode}")
         } else {
             conductor.repeatMode = value
             conductor.listeners.notify(RepeatModeNotifier(value))
             // Previous and next depend on the repeat mode, so actions are recomputed.
-            conductor.actions = PlaybackActions(
+            conductor.availableActions = PlaybackActions(
                     rewind = conductor.position >= 3500,
                     previous = conductor.repeatMode.hasPrevious(conductor.cursor),
                     next = conductor.repeatMode.hasNext(conductor.cursor))
         }
     }
 
-    override val queue: PlaybackQueue
-        get() = conductor.queue
+    override fun getQueue(): PlaybackQueue? = conductor.getQueue()
 
-    override val playbackId: PlaybackId?
-        get() = conductor.contentId?.let(PlaybackId::PlaybackQueueId)
+    override fun getPlaybackId(): PlaybackId? = conductor.contentId?.let(PlaybackId::PlaybackQueueId)
 
-    override val repeatMode: RepeatMode
-        get() = conductor.repeatMode
+    override fun getRepeatMode(): RepeatMode = conductor.repeatMode
 
     override fun dequeue(listener: PlaybackObserver) {
         listeners.items.remove(listener)
     }
 
-    override val playbackActions: PlaybackActions
-        get() {
+    override fun getPlaybackActions(): PlaybackActions {
             // An action is allowed only when both the player's playable and the conductor allow
             // it. Without a playable, the conductor alone decides.
-            val playerActions = playerFacade.playable?.accept(PlaybackActionsVisitor)
+            val playerActions = playerFacade.playable?.accept(PlaybackActionsVisitor.INSTANCE)
             if (playerActions == null) {
-                return conductor.actions
+                return conductor.availableActions
             }
-            val conductorActions = conductor.actions
+            val conductorActions = conductor.availableActions
             return PlaybackActions(
                 rewind = playerActions.rewind && conductorActions.rewind,
                 previous = playerActions.previous && conductorActions.previous,
                 next = playerActions.next && conductorActions.next)
         }
 
-    override val isPlaying: Boolean
-        get() = conductor.playingState.isActive()
+    override fun isPlaying(): Boolean
+        = conductor.playingState.isActive()
 
     override fun next() {
         // Does nothing without a playable. The player is started only if the conductor moved on
         // and playback is paused.
-        val playerActions = playerFacade.playable?.accept(PlaybackActionsVisitor) ?: return
-        if (playerActions.next && conductor.playNext(true) && !playerFacade.isPlaying) {
+        val playerActions = playerFacade.playable?.accept(PlaybackActionsVisitor.INSTANCE) ?: return
+        if (playerActions.next && conductor.next(true) && !playerFacade.isPlaying) {
             playerFacade.start()
         }
     }
@@ -214,7 +211,7 @@ internal class Playback(
         conductor.contentId ?: return false
         val index = conductor.cursor.indexOfFirst(SetCurrentTrackPosition(id))
         return if (index == -1) {
-            Logger.tree("PlaybackConductor")
+            Logger.tag("PlaybackConductor")
             Logger.error("There is no track with such id: $id")
             false
         } else {
@@ -236,7 +233,7 @@ internal class Playback(
                     // An accessible track plays at once and is reported as Skipped, which maps to
                     // onSuccess(false).
                     val skipped = ApplyResult.Skipped
-                    conductor.playAtIndex(index, true)
+                    conductor.doSetCurrentTrack(index, true)
                     skipped
                 }
             }
@@ -255,11 +252,11 @@ internal class Playback(
 
     fun resetToStart() {
         conductor.cursor.index = 0
-        conductor.playNext(false)
+        conductor.next(false)
     }
 
     override fun setPlayWhenReady(playWhenReady: Boolean) {
-        val playerActions = playerFacade.playable?.accept(PlaybackActionsVisitor) ?: return
+        val playerActions = playerFacade.playable?.accept(PlaybackActionsVisitor.INSTANCE) ?: return
         // Rewind is considered only when playback should not resume on its own.
         val needRewind = playerActions.rewind && !playWhenReady
         val needPrevious = playerActions.previous

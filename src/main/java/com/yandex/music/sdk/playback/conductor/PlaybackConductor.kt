@@ -14,6 +14,7 @@ import com.yandex.music.sdk.playerfacade.PlayerFacade2 as PlayerFacade
 import com.yandex.music.sdk.storage.preferences.PlayerControlsPreferences
 import app.music.util.MusicHelpers
 import collections.ListenerList
+import com.yandex.music.sdk.playback.conductor.PlaybackConductorListener as ActionsListener
 import app.div.MusicUtils.stepBackIfPossible
 import utils.toMetadata
 
@@ -107,7 +108,7 @@ internal class PlaybackConductor(
 
     fun replaceTracks(tracks: List<BaseTrack>, position: Int, shuffleOrder: List<Int>?, description: PlaybackDescription?) {
         // Does nothing when there is no queue or it is not QueueData.
-        val queue = queueManager.queue as QueueManager.QueueData? ?: return
+        val queue = queueManager.queue as QueueManager.Queue? ?: return
 
         val newDescription = description ?: queue.description
         val oldTrack = currentTrack
@@ -123,21 +124,21 @@ internal class PlaybackConductor(
 
         val newTracks = tracks.toMutableList()
         if (oldTrack != null) {
-            val oldTrackId = oldTrack.compositeTrackId
+            val oldTrackId = oldTrack.trackId
             // Null ids never match, so a track without compositeTrackId is always replaced.
-            if (oldTrackId != null && tracks[position].compositeTrackId == oldTrackId) {
+            if (oldTrackId != null && tracks[position].trackId == oldTrackId) {
                 // The same track stays at this position: keep the instance that is already playing
                 newTracks[position] = oldTrack
             }
         }
-        val internalQueue = queueManager.internalQueue
-        queueManager.internalQueue = internalQueue.copy(
+        val internalQueue = queueManager.queue
+        queueManager.queue = internalQueue.copy(
             tracks = newTracks,
             order = shuffleOrder,
             description = newDescription,
-            trackInfos = queueManager.collectTrackInfos(tracks, internalQueue.description)
+            trackInfos = queueManager.buildTrackInfo(tracks, internalQueue.description)
         )
-        val newCursor = queueManager.internalQueue.createCursor()
+        val newCursor = queueManager.queue.createCursor()
         newCursor.index = position
         switchCursor(newCursor)
 
@@ -190,7 +191,7 @@ internal class PlaybackConductor(
             track,
             trackIndex,
             isRestricted,
-            (getQueue() as QueueManager.QueueData?)?.getTrackInfo(track),
+            (getQueue() as QueueManager.Queue?)?.getTrackInfo(track),
             PlaybackActions(
                 false,
                 repeatMode.hasPrevious(cursor),
@@ -211,20 +212,20 @@ internal class PlaybackConductor(
 
         val cursor = if (shuffle) {
             val currentTrack = currentTrack
-            val internalQueue = queueManager.internalQueue
-            queueManager.internalQueue = internalQueue.copy(
+            val internalQueue = queueManager.queue
+            queueManager.queue = internalQueue.copy(
                 order = MusicHelpers.shuffleTracks(internalQueue.tracks, currentTrack)
             )
-            queueManager.internalQueue.createCursor().apply {
+            queueManager.queue.createCursor().apply {
                 if (currentTrack != null) {
                     next()
                 }
             }
         } else {
             val currentTrack = currentTrack
-            val internalQueue = queueManager.internalQueue
-            queueManager.internalQueue = internalQueue.copy(order = null)
-            queueManager.internalQueue.createCursor().also { cursor ->
+            val internalQueue = queueManager.queue
+            queueManager.queue = internalQueue.copy(order = null)
+            queueManager.queue.createCursor().also { cursor ->
                 if (currentTrack != null) {
                     // The current track must be in the queue, else IllegalStateException; the
                     // order is already cleared by then.

@@ -8,7 +8,7 @@ import preferences.SharedPreferencesStore
 
 class PlayerControlsPreferences(
     context: Context,
-    private val shuffleMemoryEnabled: Boolean
+    val shuffleMemoryEnabled: Boolean
 ) {
     private val preferences: SharedPreferencesStore =
         SharedPreferencesStore(context, "player_control_preferences")
@@ -24,4 +24,8 @@ class PlayerControlsPreferences(
             it.putBoolean("global_shuffle_" + currentUser.uid, value)
         }, 0)
     }
+
+    /** The shuffle that setShuffle stored for the user; false when none is stored. */
+    fun getShuffle(user: User): Boolean =
+        preferences.preferences.getBoolean("global_shuffle_" + user.uid, false)
 }

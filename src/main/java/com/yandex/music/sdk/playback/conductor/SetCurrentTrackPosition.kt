@@ -1,0 +1,10 @@
+package com.yandex.music.sdk.playback.conductor
+
+import playback2.BaseTrack
+
+/** Matches the queue's track with the given id. */
+internal class SetCurrentTrackPosition(
+    private val id: Int
+) : (BaseTrack) -> Boolean {
+    override fun invoke(track: BaseTrack): Boolean = track.id == id
+}
