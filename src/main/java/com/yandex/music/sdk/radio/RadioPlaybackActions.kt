@@ -5,7 +5,7 @@ import android.os.Parcelable
 import mapping.readBooleanValue as readBool
 import mapping.writeBooleanValue as writeBool
 
-internal class RadioPlaybackActions(
+class RadioPlaybackActions(
     val skip: Boolean,
     val prev: Boolean,
     val replay: Boolean

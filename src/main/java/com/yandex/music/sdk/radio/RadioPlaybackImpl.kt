@@ -6,7 +6,8 @@ import app.music.authorizer.Authorizer
 import com.google.firebase.crashlytics.internal.common.d_2
 import com.yandex.music.sdk.authorizer.AccessLevel
 import com.yandex.music.sdk.authorizer.AccessNotifier
-import com.yandex.music.sdk.authorizer.GlobalAccessEventListener
+import com.yandex.music.sdk.api.user.GlobalAccessEventListener
+import com.yandex.music.sdk.radio.RadioNextController as RadioTracksNavigator
 import com.yandex.music.sdk.authorizer.data.Permission
 import com.yandex.music.sdk.contentcontrol.ContentControlEventListener
 import com.yandex.music.sdk.contentcontrol.analytics.ContentEvent
@@ -120,7 +121,7 @@ class RadioPlaybackImpl(
     }
 
     override fun accept(listener: RadioListener) {
-        val listeners = listenerPublisher.listeners
+        val listeners = listenerPublisher.items
         if (!listeners.contains(listener)) {
             listeners.add(listener)
         }
@@ -149,7 +150,7 @@ class RadioPlaybackImpl(
     }
 
     override fun isPlaying(): Boolean {
-        radioTracksNavigator.requestNext(NextMode.NATURAL)
+        radioTracksNavigator.request(NextMode.NATURAL)
         return false
     }
 
@@ -162,7 +163,7 @@ class RadioPlaybackImpl(
             return
         }
         performIfAvailable(previousAvailability) {
-            radioTracksNavigator.events.tryEmit(RadioTracksNavigator.NextEvent.NoopEvent)
+            radioTracksNavigator.flow.tryEmit(RadioTracksNavigator.NextEvent.NoopEvent.INSTANCE)
         }
     }
 
@@ -174,7 +175,7 @@ class RadioPlaybackImpl(
     override fun start(radioRequest: RadioRequest, listener: ContentControlEventListener) {
         playbackLifecycleListener.onRequestStart(radioInstancePlayback)
 
-        playbackPlayAudio.player.addListener(playbackPlayAudio.listener)
+        playbackPlayAudio.playerFacade.addListener(playbackPlayAudio.listener)
 
         val from = radioRequest.fromId
         val dashboardId = radioRequest.dashboardId
@@ -192,7 +193,7 @@ class RadioPlaybackImpl(
 
                 contentEvent.reportPlaySuccess("playRadio", from, authorizer.currentUser, null)
                 withContext(mainDispatcher) {
-                    playerFacade.load(null, false, PlaybackCallback.NO_OP)
+                    playerFacade.load(null, false, PlaybackCallback.PlaybackCallbacks.NO_OP)
                 }
 
                 skipPending = radioRequest.play
@@ -229,8 +230,7 @@ class RadioPlaybackImpl(
         subscriptions.closeGate()
     }
 
-    override val radioId: String?
-        get() = sessionId
+    override fun getRadioId(): String? = sessionId
 
     val previousAvailability: ActionAvailability
         get() {
@@ -238,7 +238,7 @@ class RadioPlaybackImpl(
                 return ActionAvailability.NOT_AVAILABLE_NO_PERMISSION
             }
 
-            if (!getAvailableActions2().isPrevAvailable) {
+            if (!getAvailableActions2().prev) {
                 return ActionAvailability.NOT_AVAILABLE
             }
             return ActionAvailability.AVAILABLE
@@ -246,7 +246,7 @@ class RadioPlaybackImpl(
 
     override fun next() {
         performIfAvailable(nextAvailability) {
-            radioTracksNavigator.requestNext(NextMode.SKIP)
+            radioTracksNavigator.request(NextMode.SKIP)
         }
     }
 
@@ -268,12 +268,12 @@ class RadioPlaybackImpl(
         }
 
         performIfAvailable(actionAvailability) {
-            radioTracksNavigator.events.tryEmit(RadioTracksNavigator.NextEvent.IndexEvent(index))
+            radioTracksNavigator.flow.tryEmit(RadioTracksNavigator.NextEvent.IndexEvent(index))
         }
     }
 
     override fun removeListener(listener: RadioListener) {
-        listenerPublisher.listeners.remove(listener)
+        listenerPublisher.items.remove(listener)
     }
 
     val nextAvailability: ActionAvailability
@@ -282,7 +282,7 @@ class RadioPlaybackImpl(
                 return ActionAvailability.NOT_AVAILABLE_NO_PERMISSION
             }
 
-            if (!getAvailableActions2().isNextAvailable) {
+            if (!getAvailableActions2().skip) {
                 return ActionAvailability.NOT_AVAILABLE
             }
             return ActionAvailability.AVAILABLE
@@ -311,12 +311,12 @@ class RadioPlaybackImpl(
     }
 
     init {
-        if (!radioTracksNavigator.nextRequested.compareAndSet(false, true)) {
+        if (!radioTracksNavigator.isRequested.compareAndSet(false, true)) {
             b_2.a("RadioTracksNavigator initialized more that once")
         } else {
             // start with lifecycle
             scope.launch {
-                radioTracksNavigator.events.collectLatest { radioTracksNavigator.handle(it) }
+                radioTracksNavigator.launchIn(this, radioTracksNavigator.flow)
             }
         }
 
@@ -385,7 +385,7 @@ class RadioPlaybackImpl(
                         RadioAttractivenessOperation.DISLIKE -> {
                             when (nextAvailability) {
                                 ActionAvailability.AVAILABLE -> {
-                                    radioTracksNavigator.requestNext(NextMode.DISLIKE)
+                                    radioTracksNavigator.request(NextMode.DISLIKE)
                                 }
                                 ActionAvailability.NOT_AVAILABLE_NO_PERMISSION, ActionAvailability.NOT_AVAILABLE -> {
                                     val currentPlaybackPosition = withContext(mainDispatcher) {
@@ -412,9 +412,9 @@ class RadioPlaybackImpl(
                 sessionId = null
                 currentStation = null
                 queue = null
-                playbackPlayAudio.player.removeListener(playbackPlayAudio.listener)
+                playbackPlayAudio.playerFacade.removeListener(playbackPlayAudio.listener)
                 playbackPlayAudio.subscriptions.stopAll()
-                playbackLifecycleListener.onRequestFinish(radioInstancePlayback)
+                playbackLifecycleListener.onRequestEnd(radioInstancePlayback)
             }
 
             if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -436,7 +436,7 @@ class RadioPlaybackImpl(
 
         // fast exit
         if (!accessController.canPlayTrack(currentTrack)) {
-            radioTracksNavigator.requestNext(NextMode.NATURAL)
+            radioTracksNavigator.request(NextMode.NATURAL)
             return
         }
 
@@ -486,7 +486,7 @@ class RadioPlaybackImpl(
                 }
 
                 override fun onError(error: Player.ErrorType) {
-                    playerFacade.stopDefault()
+                    playerFacade.stop(true)
                 }
             })
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.getLongParam
+import media.durationMs
 
 internal fun RadioNextController.launchIn(scope: CoroutineScope, flow: Flow<RadioNextEvent>) {
     scope.launch {
@@ -28,8 +28,8 @@ internal fun RadioNextController.launchIn(scope: CoroutineScope, flow: Flow<Radi
 }
 
 internal fun RadioNextController.currentPlaybackPosition(): Long {
-    val mediaKitTrack = playerFacade.currentTrack
-    val duration = mediaKitTrack?.getLongParam()
+    val mediaKitTrack = playerFacade.playable
+    val duration = mediaKitTrack?.durationMs()
 
     // With no current track or no duration, the position is 0.
     if (duration == null) {

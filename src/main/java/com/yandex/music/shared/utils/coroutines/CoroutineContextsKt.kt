@@ -14,6 +14,8 @@ val mainDispatcher: MainCoroutineDispatcher
 
 val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
+val defaultContext: CoroutineDispatcher = Dispatchers.Default
+
 /**
  * Backed by the single GlobalWorker thread, so coroutines here run one at a time.
  */

@@ -1,0 +1,45 @@
+package app.radio3
+
+import com.yandex.music.shared.radio.api.playback.NextMode
+
+/**
+ * Radio playback service.
+ */
+interface RadioPlayer {
+
+    /**
+     * Observable radio session state.
+     */
+    val state: kotlinx.coroutines.flow.StateFlow<RadioState>
+
+    /**
+     * Seek within the current radio track.
+     */
+    fun seekTo(positionMs: Long)
+
+    /**
+     * Start a radio session from the given seeds.
+     */
+    suspend fun startRadio(radioSessionId: String, seeds: List<String>, from: String?, mixSerializedJson: String?, sourceId: String?)
+
+    /**
+     * Skip the current track and move one step in [mode].
+     *
+     * @param currentTrackId Track id the caller considers current.
+     */
+    suspend fun moveNext(mode: NextMode, currentTrackId: Long): Boolean
+
+    /**
+     * Jump directly to [targetIndex].
+     *
+     * @param currentTrackId Track id the caller considers current.
+     */
+    suspend fun jumpToIndex(targetIndex: Int, currentTrackId: Long): Boolean
+
+    /**
+     * Treat the current track as skipped.
+     *
+     * @param currentTrackId Track id the caller considers current.
+     */
+    suspend fun skipTrack(currentTrackId: Long): Boolean
+}
