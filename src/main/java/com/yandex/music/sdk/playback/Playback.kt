@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.playback
 
-import bridge.PlaybackControllerDependencies
+import app.playback.bridge.PlayAudioBridge as PlaybackControllerDependencies
 import collections.ListenerList
 import com.yandex.music.sdk.playback.conductor.PlaybackActions
 import com.yandex.music.sdk.playback.conductor.PlaybackConductor

@@ -8,19 +8,26 @@ import compare.g_2;
 
 public interface PlayerListener {
 
-    void onProgress(double ratio, boolean bySeek);
+    default void onProgress(double ratio, boolean bySeek) {
+    }
 
-    void onIdle();
+    default void onIdle() {
+    }
 
-    void onError(Player.ErrorType errorType);
+    default void onError(Player.ErrorType errorType) {
+    }
 
-    void onVolumeChanged(float volume);
+    default void onVolumeChanged(float volume) {
+    }
 
-    void onPlayableChanged(Visitable playable, boolean interactive);
+    default void onPlayableChanged(Visitable playable, boolean interactive) {
+    }
 
-    void onStateChanged(PlayerFacadeState state);
+    default void onStateChanged(PlayerFacadeState state) {
+    }
 
-    void onActionsChanged(PlayerActions actions);
+    default void onActionsChanged(PlayerActions actions) {
+    }
 
     /**
      * Default bodies only check their argument and do nothing else. defaultPlayableChanged has no

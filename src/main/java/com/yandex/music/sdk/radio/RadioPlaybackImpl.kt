@@ -139,7 +139,7 @@ class RadioPlaybackImpl(
     }
 
     override fun getPlaybackId(): PlaybackId? =
-        currentStation2?.stationId?.let(PlaybackId::PlaybackRadioId)
+        currentStation2?.id?.let(PlaybackId::PlaybackRadioId)
 
     override fun pause() {
         attractivenessOperations.tryEmit(RadioAttractivenessOperation.UNDO_DISLIKE)
@@ -426,7 +426,7 @@ class RadioPlaybackImpl(
     }
 
     private suspend fun onRadioTrackChanged(currentTrack: RadioTrackEntry, trackParams: TrackParameters2, title: String?) {
-        val radioId: PlaybackId = currentStation?.station?.stationId?.let(PlaybackId::PlaybackRadioId) ?: return
+        val radioId: PlaybackId = currentStation?.station?.id?.let(PlaybackId::PlaybackRadioId) ?: return
 
         if (Const.Y_DEBUG && title != null) {
             SkeletonOfTracks.begin()
