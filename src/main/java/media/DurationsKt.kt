@@ -9,7 +9,7 @@ import app.visitor.Visitable
 import app.visitor.Visitor
 
 /** The length of the playable's track in milliseconds. */
-fun Visitable.durationMs(): Long = accept(DurationVisitor)
+fun Visitable.durationMs(): Double = accept(DurationVisitor).toDouble()
 
 private object DurationVisitor : Visitor<Long> {
     override fun visitTrack(node: TrackNode): Long = node.item.duration

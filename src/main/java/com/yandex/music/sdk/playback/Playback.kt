@@ -25,6 +25,7 @@ import playback.control3.PlaybackObserver
 import playback.control3.PlaybackVisitor
 import app.playback.queue.PlaybackQueue
 import app.playback.PlaybackActionsVisitor
+import app.playback4.ConnectPlaybackVisitor
 import app.functions.a_2
 
 internal class Playback(
@@ -184,6 +185,8 @@ internal class Playback(
     override fun checkTrackAccess(id: Int, isUserAction: Boolean, listener: TrackAccessEventListener) {
         selectTrack(id, isUserAction, TrackAccessAdapter(listener))
     }
+
+    override fun <T> accept(visitor: ConnectPlaybackVisitor<T>): T = visitor.onPlayback(this)
 
     override fun <T> accept(visitor: PlaybackVisitor<T>): T {
         return visitor.visitPlayback(this)

@@ -3,6 +3,8 @@ package com.yandex.music.sdk.radio
 import android.os.Looper
 import androidx.core.view.b_2
 import app.music.authorizer.Authorizer
+import app.playback4.ConnectPlaybackVisitor
+import playback.control3.PlaybackVisitor
 import com.google.firebase.crashlytics.internal.common.d_2
 import com.yandex.music.sdk.authorizer.AccessLevel
 import com.yandex.music.sdk.authorizer.AccessNotifier
@@ -120,7 +122,11 @@ class RadioPlaybackImpl(
         }
     }
 
-    override fun accept(listener: RadioListener) {
+    override fun <T> accept(visitor: ConnectPlaybackVisitor<T>): T = visitor.onRadioPlayback(this)
+
+    override fun <T> accept(visitor: PlaybackVisitor<T>): T = visitor.visitRadio(this)
+
+    override fun addListener(listener: RadioListener) {
         val listeners = listenerPublisher.items
         if (!listeners.contains(listener)) {
             listeners.add(listener)
@@ -167,8 +173,7 @@ class RadioPlaybackImpl(
         }
     }
 
-    override val currentStation2: Station?
-        get() = currentStation?.station
+    override fun getCurrentStation2(): Station? = currentStation?.station
 
     override fun getAvailableActions2(): RadioPlaybackActions = currentAvailableActions
 
