@@ -12,4 +12,8 @@ public interface IReporterInternal {
     void reportError(String message, Throwable error);
 
     void reportUnhandledException(Throwable exception);
+
+    /** Events are recorded as they come, so no buffer waits to be sent. */
+    default void sendEventsBuffer() {
+    }
 }

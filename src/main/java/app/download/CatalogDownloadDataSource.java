@@ -3,14 +3,14 @@ package app.download;
 import android.net.Uri;
 
 import misalix.MisaLixInfo;
-import datasource.DeepLinkCallback;
+import com.google.android.exoplayer2.upstream.BaseDataSource;
 import dto.MisaLixInfoDto;
 import app.catalog.model.MisaLixInfoResponse;
 import app.div.MusicUtils;
 import network.ApiResponse;
 import app.visitor.MisaLixPlayable;
 import playback2.MusicTrack;
-import util.Closeables;
+import app.di2.ViewUtilsKt;
 
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.yandex.music.sdk.mediadata.codec.Codec;
@@ -30,7 +30,6 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.m_2;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,14 +42,14 @@ import org.xml.sax.SAXException;
  * On open, this resolves a catalog track to a signed file URL and starts streaming it. read and
  * close then work directly on that response stream.
  */
-public final class CatalogDownloadDataSource extends DeepLinkCallback {
+public final class CatalogDownloadDataSource extends BaseDataSource {
 
     @NotNull
     public final QualitySettings qualitySettings;
     public final OkHttpClient commonHttpClient;
     public final OkHttpClient filesHttpClient;
     @NotNull
-    public final FragmentHostBase api;
+    public final CacheDataSourceProvider api;
     @NotNull
     public final String secretKey;
     public final MisaLixPlayable misaLixPlayable;
@@ -60,7 +59,7 @@ public final class CatalogDownloadDataSource extends DeepLinkCallback {
     public CatalogDownloadDataSource(@NotNull final QualitySettings qualitySettings,
                                      final OkHttpClient commonHttpClient,
                                      final OkHttpClient filesHttpClient,
-                                     @NotNull final FragmentHostBase api,
+                                     @NotNull final CacheDataSourceProvider api,
                                      @NotNull final String secretKey,
                                      final MisaLixPlayable misaLixPlayable) {
         super(true);
@@ -78,12 +77,12 @@ public final class CatalogDownloadDataSource extends DeepLinkCallback {
         final QualitySettings qualitySettings = this.qualitySettings;
         final OkHttpClient commonHttpClient = this.commonHttpClient;
         final OkHttpClient filesHttpClient = this.filesHttpClient;
-        final FragmentHostBase api = this.api;
+        final CacheDataSourceProvider api = this.api;
         final String secretKey = this.secretKey;
         final MisaLixPlayable misaLixPlayable = this.misaLixPlayable;
         // Values above zero are sent below as the start of an HTTP Range request, so reading can
         // begin partway through the file.
-        long fileRangePosition = dataSpec.f;
+        long fileRangePosition = dataSpec.position;
         // A new resolver is made on every open. Metadata calls use commonHttpClient, and the file
         // body itself goes through filesHttpClient.
         final CatalogDownloadResolver catalogDownloadResolver = new CatalogDownloadResolver(qualitySettings, commonHttpClient, api, secretKey);
@@ -104,7 +103,7 @@ public final class CatalogDownloadDataSource extends DeepLinkCallback {
             if (list.isEmpty()) {
                 throw new IOException("Fail no rights");
             }
-            final ArrayList<MisaLixInfo> downloadInfos = new ArrayList<>(m_2.y0(list, 10));
+            final ArrayList<MisaLixInfo> downloadInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<MisaLixInfoDto> iterator = list.iterator();
             while (iterator.hasNext()) {
                 downloadInfos.add(MusicUtils.toMisaLixInfo(iterator.next()));
@@ -128,10 +127,10 @@ public final class CatalogDownloadDataSource extends DeepLinkCallback {
                     break;
                 }
             }
-            final QualityDownloadInfoComparator empty = QualityDownloadInfoComparator.EMPTY;
+            final QualityDownloadInfoComparator empty = QualityDownloadInfoComparator.Companion.getEMPTY();
             // codec can only be AAC or MP3 at this point, so this throws only if SUPPORTED_CODECS
             // leaves one of them out.
-            if (!QualityDownloadInfoComparator.SUPPORTED_CODECS.contains(codec)) {
+            if (!QualityDownloadInfoComparator.Companion.getSUPPORTED_CODECS().contains(codec)) {
                 throw new IllegalArgumentException("Unknown codec " + codec);
             }
             QualityDownloadInfoComparator qualityDownloadInfoComparator;
@@ -140,14 +139,14 @@ public final class CatalogDownloadDataSource extends DeepLinkCallback {
             switch (quality) {
                 case NORMAL:
                     if (codec == Codec.AAC) {
-                        qualityDownloadInfoComparator = QualityDownloadInfoComparator.AAC_128;
+                        qualityDownloadInfoComparator = QualityDownloadInfoComparator.Companion.getAAC_128();
                         break;
                     } else {
-                        qualityDownloadInfoComparator = QualityDownloadInfoComparator.MP3_192;
+                        qualityDownloadInfoComparator = QualityDownloadInfoComparator.Companion.getMP3_192();
                         break;
                     }
                 case HIGH:
-                    qualityDownloadInfoComparator = QualityDownloadInfoComparator.HIGHEST;
+                    qualityDownloadInfoComparator = QualityDownloadInfoComparator.Companion.getHIGHEST();
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -190,7 +189,7 @@ public final class CatalogDownloadDataSource extends DeepLinkCallback {
             throw new IOException(parserConfigurationException);
         } finally {
             if (infoStream != null) {
-                Closeables.closeSafely(infoStream, false, 1);
+                ViewUtilsKt.closeQuietly(infoStream, false, 1);
             }
         }
         // This header is set explicitly, so OkHttp does not decompress the response transparently.

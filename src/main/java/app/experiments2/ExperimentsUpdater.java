@@ -24,11 +24,16 @@ public final class ExperimentsUpdater {
      * a valid uid does.
      */
     public final AtomicReference<Boolean> lastHasValidUid = new AtomicReference<>();
-    public final Runnable updateRunnable = new androidx.core.widget.a_2(this);
+    // The periodic update refreshes the current user's flags as a login does, then schedules the
+    // next one.
+    public final Runnable updateRunnable = () -> {
+        this.experiments.setFlag(this.userId.get(), true, false);
+        scheduleUpdate();
+    };
     public final AuthorizerListener listener = new AuthorizerListener() {
         @Override
         public void onUserChanged(User user) {
-            AuthorizerListener.DefaultImpls.onUserChanged(this, user);
+            AuthorizerListener.AuthorizerListenerDefaults.onUserChangedDefault(this, user);
         }
 
         @Override
@@ -42,7 +47,7 @@ public final class ExperimentsUpdater {
                 trigger = true;
             }
             AtomicReference<String> atomicReference = ExperimentsUpdater.this.userId;
-            String str = user.uid;
+            String str = user.getUid();
             // An empty uid is stored as "0", the same value the field starts with.
             atomicReference.set(!(str.length() > 0) ? "0" : str);
             ExperimentsUpdater.this.lastHasValidUid.set(Boolean.valueOf(user.hasValidUid()));

@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.connect
 
 import android.content.Context
-import authorizer.Authorizer
+import app.music.authorizer.Authorizer
 import com.media.connect.api.ConnectFactory
 import com.yandex.music.sdk.authorizer.userFlow
 import com.yandex.music.sdk.connect.aidl.ConnectControlErrorType
@@ -22,9 +22,9 @@ import com.yandex.music.shared.utils.collectIn
 import com.yandex.music.shared.utils.coroutines.mainDispatcher
 import connect.ConnectStartCollector
 import connectlib.ConnectLibConfig
-import coroutines.createScope
+import app.coroutines.CoroutineScopes2.createScope
 import collections.ListenerList
-import player.gate.ResettableGate
+import player.gate.SwitchableGate
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
@@ -34,8 +34,8 @@ import logging.Logger
 import playback.state.PlayerObserverHub
 import app.playback.connect.PlaybackTransitionHandler
 import connect.remote.ConnectConfig
-import utils.distinctFlow
-import utils.flowOnDispatcher
+import kotlinx.coroutines.flow.distinctUntilChanged as distinctFlow
+import kotlinx.coroutines.flow.flowOn as flowOnDispatcher
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.withLock
 import kotlin.properties.Delegates
@@ -54,11 +54,11 @@ internal class ConnectFacade(
     private val networkManager: MusicSdkNetworkManager,
     private val dependencies: ConnectDependencies,
 ) {
-    private val initialized = AtomicBoolean(false)
+    val initialized = AtomicBoolean(false)
 
-    private val startConditions = ResettableGate(false)
+    private val startConditions = SwitchableGate(false)
 
-    private val scope = createScope(startConditions, mainDispatcher())
+    private val scope = createScope(startConditions, mainDispatcher)
 
     /**
      * Lazy so that incomingStateInterceptor, declared below and built with this facade, is only
@@ -69,10 +69,10 @@ internal class ConnectFacade(
             config = config,
             httpProvider = httpProvider,
             interactionTracker = interactionTracker,
-            incomingStateInterceptor = incomingStateInterceptor,
+            interceptor = incomingStateInterceptor,
             contentControl = contentControl,
             networkManager = networkManager,
-            playerWrapper = playerWrapper.facade,
+            playerFacade = playerWrapper.facade,
             playbackFacade = playbackFacade,
             queuesFacade = queuesFacade,
         )
@@ -87,11 +87,11 @@ internal class ConnectFacade(
      * repeats through the initialized flag.
      */
     var experimentEnabled: Boolean by Delegates.observable(false) { _, _, enabled ->
-        ConnectLog.facadeTag.log { "experiment: $enabled" }
+        ConnectLogTags.facadeTag.log { "experiment: $enabled" }
         syncState(this)
     }
     var hostFeatureEnabled: Boolean by Delegates.observable(false) { _, _, enabled ->
-        ConnectLog.facadeTag.log { "feature(by host): $enabled" }
+        ConnectLogTags.facadeTag.log { "feature(by host): $enabled" }
         syncState(this)
     }
 
@@ -120,23 +120,23 @@ internal class ConnectFacade(
         factory.build()
     }
 
-    private val listeners = ListenerList<StateListener>()
+    val listeners = ListenerList<StateListener>()
 
     fun release(silent: Boolean) {
         // The flag is cleared atomically, so only the first call after initialisation does the
         // teardown and later calls return at once.
         if (!initialized.getAndSet(false)) return
-        ConnectLog.facadeTag.log { "released" }
+        ConnectLogTags.facadeTag.log { "released" }
         listeners.notify { onStateChanged(false) }
 
         val playerProvider = remoteClient.playerProvider
         // The active provider is recomputed after removal so the wrapper stops using the removed
         // one.
-        playerWrapper.providers.remove(playerProvider.id)
+        playerWrapper.providers.remove(playerProvider.type)
         playerWrapper.updateActiveProvider()
 
         val playbackProvider = remoteClient.playbackProvider
-        val removedProvider = playbackFacade.providers.remove(playbackProvider.id)
+        val removedProvider = playbackFacade.providers.remove(playbackProvider.type)
         // The transition is applied only when a provider was actually detached and the current
         // playback is a ConnectPlayback.
         if (removedProvider != null) {
@@ -145,8 +145,8 @@ internal class ConnectFacade(
                 "detached playback provider: " +
                     "${removedProvider.javaClass.simpleName}(${System.identityHashCode(removedProvider)})"
             )
-            (playbackFacade.playback as? ConnectPlayback)
-                ?.applyTransition(PlaybackTransitionHandler(playbackFacade))
+            (playbackFacade.activePlayback as? ConnectPlayback)
+                ?.accept(PlaybackTransitionHandler(playbackFacade))
         }
 
         queuesFacade.connectProtocolUsed = false
@@ -157,7 +157,7 @@ internal class ConnectFacade(
     }
 
     fun stopConnect() {
-        ConnectLog.facadeTag.log { "connect.lib stopped" }
+        ConnectLogTags.facadeTag.log { "connect.lib stopped" }
 
         with(remoteClient) {
             // each part is stopped only if it was still running
@@ -192,11 +192,11 @@ internal class ConnectFacade(
                 }
 
                 // The compare-and-set lets the appender be released once at most. runBlocking
-                // holds the calling thread until releaseAppender returns.
+                // holds the calling thread until the appender's release returns.
                 if (with(appender) { running.compareAndSet(true, false) }) with(appender) {
                     stateFlow.closeGate()
                     runBlocking {
-                        releaseAppender()
+                        release()
                     }
                 }
             }
@@ -217,18 +217,16 @@ internal class ConnectFacade(
 
     fun applyQueuesMode(foreground: Boolean) {
         // With foreground=true the local queue is recovered and no player session is provided.
-        // With false, providePlayerSession follows triggersRecovery.
+        // With false, triggersRecovery follows enabledPlaybackRecovery.
         val mode = QueuesFacade.Config(
-            providePlayerSession = !foreground && config.queueSync.triggersRecovery,
-            recoverLocalQueue = foreground,
-            fallbackToRadio = config.queueSync.fallbackToRadio,
+            triggersRecovery = !foreground && config.queueSync.enabledPlaybackRecovery,
+            manualRecovery = foreground,
+            fallbackToRadio = config.queueSync.enabledFallbackToRadio,
         )
         // Holding the lock while stopping and restarting keeps two sessions from running at once.
         queuesFacade.lock.withLock {
-            if (queuesFacade.session != null) {
-                queuesFacade.stopSession()
-            }
-            queuesFacade.startSession(mode)
+            queuesFacade.detach()
+            queuesFacade.applyConfig(mode)
         }
     }
 
@@ -267,16 +265,16 @@ internal class ConnectFacade(
                 // Setup runs once per enable cycle. A later release clears the flag so setup can
                 // run again.
                 if (!initialized.getAndSet(true)) {
-                    ConnectLog.facadeTag.log { "initialized" }
+                    ConnectLogTags.facadeTag.log { "initialized" }
                     // Reopens the gate closed by release before new collection starts in scope.
                     startConditions.reset()
                     queuesFacade.connectProtocolUsed = true
-                    playerWrapper.addProvider(remoteClient.playerProvider)
+                    playerWrapper.registerProvider(remoteClient.playerProvider)
 
                     val playbackProvider = remoteClient.playbackProvider
                     // An existing entry under the same id is kept, not overwritten.
-                    if (!playbackFacade.providers.containsKey(playbackProvider.id)) {
-                        playbackFacade.providers[playbackProvider.id] = playbackProvider
+                    if (!playbackFacade.providers.containsKey(playbackProvider.type)) {
+                        playbackFacade.providers[playbackProvider.type] = playbackProvider
                         Logger.tag("PlaybackFacade")
                         Logger.log(
                             "attached playback provider: " +
@@ -291,12 +289,12 @@ internal class ConnectFacade(
                         .filterNotNull()
                         .map { it.hasValidUid && it.hasSubscription }
                         .distinctFlow()
-                    // Without foregroundMirror the autostart side is always true, so only the auth
+                    // Without foregroundOnly the autostart side is always true, so only the auth
                     // state decides.
-                    val autostartFlow = when (config.connect.capabilities.foregroundMirror) {
+                    val autostartFlow = when (config.connect.capabilities.foregroundOnly) {
                         true -> foregroundSource
                             .foregroundFlow(true)
-                            .flowOnDispatcher(mainDispatcher())
+                            .flowOnDispatcher(mainDispatcher)
 
                         else -> flowOf(true)
                     }.distinctFlow()

@@ -22,3 +22,8 @@ val defaultContext: CoroutineDispatcher = Dispatchers.Default
 val SERIAL by lazy {
     globalWorkerHandler.asCoroutineDispatcher()
 }
+
+/**
+ * Work that needs no particular thread runs on the shared default pool.
+ */
+fun defaultCoroutineContext(): CoroutineDispatcher = Dispatchers.Default

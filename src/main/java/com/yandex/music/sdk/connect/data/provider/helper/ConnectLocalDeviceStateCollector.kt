@@ -12,9 +12,12 @@ import com.yandex.music.sdk.facade.InteractionTracker
 import com.yandex.music.sdk.facade.PlaybackFacade
 import com.yandex.music.sdk.facade.playbackRequestFlow
 import com.yandex.music.sdk.playback.Playback
-import com.yandex.music.sdk.playerfacade.PlayerFacade
+import com.yandex.music.sdk.playerfacade.PlayerFacade2 as PlayerFacade
 import com.yandex.music.sdk.playerfacade.PlayerFacadeState
 import com.yandex.music.sdk.playerfacade.PlayerListener
+import com.yandex.music.sdk.playerfacade.PlayerActions
+import com.yandex.music.sdk.player.Player
+import app.visitor.Visitable
 import com.yandex.music.sdk.radio.Radio
 import com.yandex.music.shared.utils.coroutines.mainDispatcher
 import app.connect.ConnectRemoteDevicesState
@@ -34,7 +37,7 @@ import app.div.MusicUtils
 
 internal class ConnectLocalDeviceStateCollector(
     private val capabilities: HostConnectConfig.Capabilities,
-    private val versionSigner: UpdateVersionFactory,
+    val versionSigner: UpdateVersionFactory,
     private val interactionTracker: InteractionTracker,
     private val playerFacade: PlayerFacade,
     private val playbackFacade: PlaybackFacade,
@@ -69,9 +72,9 @@ internal class ConnectLocalDeviceStateCollector(
             entityContext = PlayerQueue.EntityContext.BASED_ON_ENTITY_BY_DEFAULT,
             currentPosition = -1,
             list = emptyList(),
-            currentWrapped = null,
+            from = null,
             options = createDefaultOptions(),
-            device = null,
+            shuffle = null,
             version = version
         )
         return PlayerState.newBuilder()
@@ -123,6 +126,12 @@ internal class ConnectLocalDeviceStateCollector(
                         // Do nothing
                     }
 
+                    override fun onError(errorType: Player.ErrorType) = Unit
+
+                    override fun onPlayableChanged(playable: Visitable, interactive: Boolean) = Unit
+
+                    override fun onActionsChanged(actions: PlayerActions) = Unit
+
                 }
                 playerFacade.addListener(awaitingPlayerInitializationCallback)
 
@@ -168,7 +177,7 @@ internal class ConnectLocalDeviceStateCollector(
         return result ?: buildFallbackState()
     }
 
-    private suspend fun <T> T.delayWhilePlaybackAndPlayerLoadingCompleted(): T {
+    suspend fun <T> T.delayWhilePlaybackAndPlayerLoadingCompleted(): T {
         awaitWhilePlaybackAndPlayerLoadingCompleted()
         return this
     }
@@ -214,7 +223,7 @@ internal class ConnectLocalDeviceStateCollector(
         }
         stateResult.apply {
             if (data == null) {
-                ConnectLogTags.logger.log { "collect state error: $error" }
+                ConnectLogTags.defaultTag.log { "collect state error: $error" }
             }
         }.data
     }
