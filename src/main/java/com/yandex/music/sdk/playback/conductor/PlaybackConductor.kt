@@ -260,7 +260,7 @@ internal class PlaybackConductor(
          * Metadata is built once, when the candidate is created.
          */
         val metadata = track.toMetadata(
-            preview = preview, album = trackInfo?.albumId, fragmentId = trackInfo?.from
+            preview = preview, album = trackInfo?.albumId, fragmentId = trackInfo?.fromId
         )
     }
 
