@@ -3,10 +3,13 @@ package com.yandex.music.sdk.radio
 import android.os.Looper
 import androidx.core.view.b_2
 import app.music.authorizer.Authorizer
+import app.playback4.ConnectPlaybackVisitor
+import playback.control3.PlaybackVisitor
 import com.google.firebase.crashlytics.internal.common.d_2
 import com.yandex.music.sdk.authorizer.AccessLevel
 import com.yandex.music.sdk.authorizer.AccessNotifier
-import com.yandex.music.sdk.authorizer.GlobalAccessEventListener
+import com.yandex.music.sdk.api.user.GlobalAccessEventListener
+import com.yandex.music.sdk.radio.RadioNextController as RadioTracksNavigator
 import com.yandex.music.sdk.authorizer.data.Permission
 import com.yandex.music.sdk.contentcontrol.ContentControlEventListener
 import com.yandex.music.sdk.contentcontrol.analytics.ContentEvent
@@ -119,8 +122,12 @@ class RadioPlaybackImpl(
         }
     }
 
-    override fun accept(listener: RadioListener) {
-        val listeners = listenerPublisher.listeners
+    override fun <T> accept(visitor: ConnectPlaybackVisitor<T>): T = visitor.onRadioPlayback(this)
+
+    override fun <T> accept(visitor: PlaybackVisitor<T>): T = visitor.visitRadio(this)
+
+    override fun addListener(listener: RadioListener) {
+        val listeners = listenerPublisher.items
         if (!listeners.contains(listener)) {
             listeners.add(listener)
         }
@@ -138,7 +145,7 @@ class RadioPlaybackImpl(
     }
 
     override fun getPlaybackId(): PlaybackId? =
-        currentStation2?.stationId?.let(PlaybackId::PlaybackRadioId)
+        currentStation2?.id?.let(PlaybackId::PlaybackRadioId)
 
     override fun pause() {
         attractivenessOperations.tryEmit(RadioAttractivenessOperation.UNDO_DISLIKE)
@@ -149,7 +156,7 @@ class RadioPlaybackImpl(
     }
 
     override fun isPlaying(): Boolean {
-        radioTracksNavigator.requestNext(NextMode.NATURAL)
+        radioTracksNavigator.request(NextMode.NATURAL)
         return false
     }
 
@@ -162,19 +169,18 @@ class RadioPlaybackImpl(
             return
         }
         performIfAvailable(previousAvailability) {
-            radioTracksNavigator.events.tryEmit(RadioTracksNavigator.NextEvent.NoopEvent)
+            radioTracksNavigator.flow.tryEmit(RadioTracksNavigator.NextEvent.NoopEvent.INSTANCE)
         }
     }
 
-    override val currentStation2: Station?
-        get() = currentStation?.station
+    override fun getCurrentStation2(): Station? = currentStation?.station
 
     override fun getAvailableActions2(): RadioPlaybackActions = currentAvailableActions
 
     override fun start(radioRequest: RadioRequest, listener: ContentControlEventListener) {
         playbackLifecycleListener.onRequestStart(radioInstancePlayback)
 
-        playbackPlayAudio.player.addListener(playbackPlayAudio.listener)
+        playbackPlayAudio.playerFacade.addListener(playbackPlayAudio.listener)
 
         val from = radioRequest.fromId
         val dashboardId = radioRequest.dashboardId
@@ -192,7 +198,7 @@ class RadioPlaybackImpl(
 
                 contentEvent.reportPlaySuccess("playRadio", from, authorizer.currentUser, null)
                 withContext(mainDispatcher) {
-                    playerFacade.load(null, false, PlaybackCallback.NO_OP)
+                    playerFacade.load(null, false, PlaybackCallback.PlaybackCallbacks.NO_OP)
                 }
 
                 skipPending = radioRequest.play
@@ -229,8 +235,7 @@ class RadioPlaybackImpl(
         subscriptions.closeGate()
     }
 
-    override val radioId: String?
-        get() = sessionId
+    override fun getRadioId(): String? = sessionId
 
     val previousAvailability: ActionAvailability
         get() {
@@ -238,7 +243,7 @@ class RadioPlaybackImpl(
                 return ActionAvailability.NOT_AVAILABLE_NO_PERMISSION
             }
 
-            if (!getAvailableActions2().isPrevAvailable) {
+            if (!getAvailableActions2().prev) {
                 return ActionAvailability.NOT_AVAILABLE
             }
             return ActionAvailability.AVAILABLE
@@ -246,7 +251,7 @@ class RadioPlaybackImpl(
 
     override fun next() {
         performIfAvailable(nextAvailability) {
-            radioTracksNavigator.requestNext(NextMode.SKIP)
+            radioTracksNavigator.request(NextMode.SKIP)
         }
     }
 
@@ -268,12 +273,12 @@ class RadioPlaybackImpl(
         }
 
         performIfAvailable(actionAvailability) {
-            radioTracksNavigator.events.tryEmit(RadioTracksNavigator.NextEvent.IndexEvent(index))
+            radioTracksNavigator.flow.tryEmit(RadioTracksNavigator.NextEvent.IndexEvent(index))
         }
     }
 
     override fun removeListener(listener: RadioListener) {
-        listenerPublisher.listeners.remove(listener)
+        listenerPublisher.items.remove(listener)
     }
 
     val nextAvailability: ActionAvailability
@@ -282,7 +287,7 @@ class RadioPlaybackImpl(
                 return ActionAvailability.NOT_AVAILABLE_NO_PERMISSION
             }
 
-            if (!getAvailableActions2().isNextAvailable) {
+            if (!getAvailableActions2().skip) {
                 return ActionAvailability.NOT_AVAILABLE
             }
             return ActionAvailability.AVAILABLE
@@ -311,12 +316,12 @@ class RadioPlaybackImpl(
     }
 
     init {
-        if (!radioTracksNavigator.nextRequested.compareAndSet(false, true)) {
+        if (!radioTracksNavigator.isRequested.compareAndSet(false, true)) {
             b_2.a("RadioTracksNavigator initialized more that once")
         } else {
             // start with lifecycle
             scope.launch {
-                radioTracksNavigator.events.collectLatest { radioTracksNavigator.handle(it) }
+                radioTracksNavigator.launchIn(this, radioTracksNavigator.flow)
             }
         }
 
@@ -385,7 +390,7 @@ class RadioPlaybackImpl(
                         RadioAttractivenessOperation.DISLIKE -> {
                             when (nextAvailability) {
                                 ActionAvailability.AVAILABLE -> {
-                                    radioTracksNavigator.requestNext(NextMode.DISLIKE)
+                                    radioTracksNavigator.request(NextMode.DISLIKE)
                                 }
                                 ActionAvailability.NOT_AVAILABLE_NO_PERMISSION, ActionAvailability.NOT_AVAILABLE -> {
                                     val currentPlaybackPosition = withContext(mainDispatcher) {
@@ -412,9 +417,9 @@ class RadioPlaybackImpl(
                 sessionId = null
                 currentStation = null
                 queue = null
-                playbackPlayAudio.player.removeListener(playbackPlayAudio.listener)
+                playbackPlayAudio.playerFacade.removeListener(playbackPlayAudio.listener)
                 playbackPlayAudio.subscriptions.stopAll()
-                playbackLifecycleListener.onRequestFinish(radioInstancePlayback)
+                playbackLifecycleListener.onRequestEnd(radioInstancePlayback)
             }
 
             if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -426,7 +431,7 @@ class RadioPlaybackImpl(
     }
 
     private suspend fun onRadioTrackChanged(currentTrack: RadioTrackEntry, trackParams: TrackParameters2, title: String?) {
-        val radioId: PlaybackId = currentStation?.station?.stationId?.let(PlaybackId::PlaybackRadioId) ?: return
+        val radioId: PlaybackId = currentStation?.station?.id?.let(PlaybackId::PlaybackRadioId) ?: return
 
         if (Const.Y_DEBUG && title != null) {
             SkeletonOfTracks.begin()
@@ -436,7 +441,7 @@ class RadioPlaybackImpl(
 
         // fast exit
         if (!accessController.canPlayTrack(currentTrack)) {
-            radioTracksNavigator.requestNext(NextMode.NATURAL)
+            radioTracksNavigator.request(NextMode.NATURAL)
             return
         }
 
@@ -486,7 +491,7 @@ class RadioPlaybackImpl(
                 }
 
                 override fun onError(error: Player.ErrorType) {
-                    playerFacade.stopDefault()
+                    playerFacade.stop(true)
                 }
             })
         }
