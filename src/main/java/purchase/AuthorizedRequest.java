@@ -8,7 +8,7 @@ import retrofit2.Response;
 
 /**
  * Subclasses supply only the endpoint in request. invoke adds the argument checks, handleApiErrors
- * and the ResultMapper.retrofitResponseConsumer mapping.
+ * and the mapping of the response to Unit.
  */
 public abstract class AuthorizedRequest implements ContentPurchaser {
 
@@ -30,7 +30,7 @@ public abstract class AuthorizedRequest implements ContentPurchaser {
         compare.g_2.f(token, "token");
         compare.g_2.f(deviceId, "deviceId");
         return ApiErrorsKt.handleApiErrors(this.request(token, deviceId), scheduler)
-                .map(ResultMapper.retrofitResponseConsumer);
+                .map(it -> kotlin.Unit.INSTANCE);
     }
 
     public abstract io.reactivex.Observable<Response<ResponseBody>> request(String token, String deviceId);

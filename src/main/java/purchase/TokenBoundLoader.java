@@ -1,7 +1,5 @@
 package purchase;
 
-import app.functions2.SwitchingFunction;
-
 public abstract class TokenBoundLoader implements ml.l_2 {
 
     public final GetDeviceIdInteractor tokenProvider;
@@ -16,12 +14,13 @@ public abstract class TokenBoundLoader implements ml.l_2 {
     }
 
     /**
-     * The tokenProvider result is cast and given a SwitchingFunction that holds this loader and
-     * the token.
+     * The tokenProvider result is cast, and the device id it emits goes to requestLoader with the
+     * token.
      */
     public io.reactivex.Observable<kotlin.Unit> loadWithToken(String token) {
         compare.g_2.f(token, "token");
-        return ((io.reactivex.Observable) tokenProvider.invoke()).j(new SwitchingFunction(this, token));
+        return ((io.reactivex.Observable<String>) tokenProvider.invoke())
+                .flatMap(deviceId -> (io.reactivex.Observable<kotlin.Unit>) requestLoader.invoke(token, deviceId));
     }
 
     /**

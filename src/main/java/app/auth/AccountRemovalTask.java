@@ -1,29 +1,14 @@
 package app.auth;
 
-import validation.CallbackHandler;
-
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import io.reactivex.internal.operators.flowable.FlowableFromIterable;
-import io.reactivex.internal.operators.single.SingleInternalHelper;
-import io.reactivex.internal.operators.single.f_2;
-
 import purchase.FilmTokenLoader;
-import purchase.ResultMapper;
 import purchase.TokenSubscriptionLoader;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.m_2;
-
-import app.functions2.DataMapper;
-import app.functions2.DispatchFunction;
 
 import app.passport.AsyncBooleanAction;
 
@@ -36,7 +21,7 @@ import ui.selection2.SelectionHolder;
  * TokenRemovalConsumer that deletes the token from its holder when invoked.
  */
 public final class AccountRemovalTask implements AsyncBooleanAction {
-    public final uj.a_2<PartnerBindingsPreference> userSource;
+    public final dagger.Lazy<PartnerBindingsPreference> userSource;
     public final FilmTokenLoader firstApi;
     public final TokenSubscriptionLoader secondApi;
     public final SelectionHolder<String> firstTokenSet;
@@ -45,7 +30,7 @@ public final class AccountRemovalTask implements AsyncBooleanAction {
     public AccountRemovalTask(
             SelectionHolder<String> firstTokenSet,
             SelectionHolder<String> secondTokenSet,
-            uj.a_2<PartnerBindingsPreference> userSource,
+            dagger.Lazy<PartnerBindingsPreference> userSource,
             FilmTokenLoader firstApi,
             TokenSubscriptionLoader secondApi) {
         this.firstTokenSet=firstTokenSet;
@@ -59,61 +44,37 @@ public final class AccountRemovalTask implements AsyncBooleanAction {
     public Single<Boolean> execute() {
         // Collects the per-token removals of both holders, the first holder's ahead of the
         // second's; stays empty when both holders are null or empty.
-        List list = new ArrayList();
-        Set set = this.firstTokenSet.getItem();
+        List<Single<Boolean>> list = new ArrayList<>();
+        Set<? extends String> set = this.firstTokenSet.getItem();
         // A null set means nothing to remove for this holder; it is skipped, not treated as an
         // error.
         if (set != null) {
-            Iterable iterator = CollectionsKt.y1(set);
-            if (iterator != null) {
-                Collection singles = new ArrayList(m_2.y0(iterator, 10));
-                Iterator it = iterator.iterator();
-                while (it.hasNext()) {
-                    String item = (String) it.next();
-                    Observable removal = firstApi.a(item);
-                    // Kind 0 ties this consumer to firstTokenSet; results from the first holder go
-                    // through walletResultMapper.
-                    TokenRemovalConsumer consumer = new TokenRemovalConsumer(this, item, 0);
-                    Single removalSingle = (new io.reactivex.internal.operators.observable.d_2(removal, consumer)).i();
-                    ResultMapper mapper = ResultMapper.walletResultMapper;
-                    singles.add((new f_2(removalSingle, mapper)));
-                } 
-                List list1= (List)singles;
-                list.addAll(list1);
+            for (String item : new ArrayList<>(set)) {
+                Observable<kotlin.Unit> removal = firstApi.loadWithToken(item);
+                // Kind 0 ties this consumer to firstTokenSet.
+                TokenRemovalConsumer consumer = new TokenRemovalConsumer(this, item, 0);
+                list.add(removal.doAfterNext(consumer).firstOrError().map(it -> Boolean.TRUE));
             }
         }
-        Set set1 = this.secondTokenSet.getItem();
+        Set<? extends String> set1 = this.secondTokenSet.getItem();
         if (set1 != null) {
-            Iterable iterator = CollectionsKt.y1(set1);
-            if (iterator != null) {
-                Collection singles = new ArrayList(m_2.y0(iterator, 10));
-                Iterator it = iterator.iterator();
-                while (it.hasNext()) {
-                    String item = (String) it.next();
-                    Observable removal = this.secondApi.a(item);
-                    // Kind 1 ties this consumer to secondTokenSet; results from the second holder
-                    // go through DataMapper.booleanTrue instead.
-                    TokenRemovalConsumer consumer = new TokenRemovalConsumer(this, item, 1);
-                    Single removalSingle = (new io.reactivex.internal.operators.observable.d_2(removal, consumer)).i();
-                    DataMapper mapper = DataMapper.booleanTrue;
-                    singles.add((new f_2(removalSingle, mapper)));
-                } 
-                List list1 = (List)singles;
-                list.addAll(list1);
+            for (String item : new ArrayList<>(set1)) {
+                Observable<kotlin.Unit> removal = this.secondApi.loadWithToken(item);
+                // Kind 1 ties this consumer to secondTokenSet.
+                TokenRemovalConsumer consumer = new TokenRemovalConsumer(this, item, 1);
+                list.add(removal.doAfterNext(consumer).firstOrError().map(it -> Boolean.TRUE));
             }
         }
-        // All collected removals are combined into one stream, then passed through
-        // nonNegativeIntHandler23 and DispatchFunction to form the returned Boolean.
-        FlowableFromIterable source = new FlowableFromIterable(list);
-        pk.e_2 merged = new pk.e_2(
-                source,
-                SingleInternalHelper.a(),
-                true,
-                Integer.MAX_VALUE,
-                fk.d_2.b);
-        pk.b_2 allResults = new pk.b_2(merged, CallbackHandler.nonNegativeIntHandler23);
-        Single<Boolean> single = new f_2(allResults, new DispatchFunction(this));
+        // All removals run, errors held back until each has ended; the Boolean then says whether
+        // both holders are empty.
+        return Single.mergeDelayError(list).all(it -> it).map(it -> isDrained());
+    }
 
-        return single;
+    // True only when both holders are null or empty. For example, no first tokens and one second
+    // token give false.
+    private boolean isDrained() {
+        Set<? extends String> first = firstTokenSet.getItem();
+        Set<? extends String> second = secondTokenSet.getItem();
+        return (first == null || first.isEmpty()) && (second == null || second.isEmpty());
     }
 }

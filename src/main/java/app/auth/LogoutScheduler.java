@@ -50,7 +50,7 @@ public final class LogoutScheduler implements LabelsApplier {
         if (deviceId != null) {
             this.pendingDeviceIds.add(deviceId);
         }
-        LogoutWorker.Companion companion = LogoutWorker.companion;
+        LogoutWorker.Companion companion = LogoutWorker.Companion;
         g_2.f(context, "context");
         WorkManager workManager = WorkManager.getInstance(context);
         g_2.e(workManager, "");
@@ -59,7 +59,7 @@ public final class LogoutScheduler implements LabelsApplier {
             // LiveData.getValue() is null until a value has been set, so a null list counts as no
             // queued work.
             List<WorkInfo> l = (List) workManager.getWorkInfosByTagLiveData("LOGOUT_WORK_TAG").getValue();
-            if (l != null && (fetchwork = CollectionsKt.T0(l, 0)) != null) {
+            if (l != null && (fetchwork = CollectionsKt.getOrNull(l, 0)) != null) {
                 WorkInfo.State state = fetchwork.getState();
                 if (state != null) {
                     // Only ENQUEUED or RUNNING blocks rescheduling; work in any other state is

@@ -5,8 +5,10 @@ import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import io.reactivex.Single
 import javax.inject.Inject
-import passport.LogoutExecutor
+import app.passport.AsyncBooleanAction
+import retrofit2.HttpException
 import ru.Marker
+import ru.syreno.data.exception.NoNetworkConnectionException
 
 class LogoutWorker(
     appContext: Context,
@@ -17,15 +19,16 @@ class LogoutWorker(
      * This must be injected before createWork runs. Otherwise the lateinit access throws.
      */
     @Inject
-    lateinit var logoutExecutor: LogoutExecutor
+    lateinit var logoutExecutor: AsyncBooleanAction
 
     /**
-     * Any logout error becomes a failure result rather than a retry. The emitted value is ignored.
+     * The work is done once every stored id is logged out; ids left over, an HTTP error or a lost
+     * connection retry it later, and any other error fails it.
      */
     override fun createWork(): Single<Result> {
         return logoutExecutor.execute()
-            .map { Result.success() }
-            .onErrorReturn { Result.failure() }
+            .map { if (it) Result.success() else Result.retry() }
+            .onErrorReturn { if (it is HttpException || it is NoNetworkConnectionException) Result.retry() else Result.failure() }
     }
 
     companion object
