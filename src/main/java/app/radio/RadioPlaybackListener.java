@@ -15,7 +15,7 @@ import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
 
-import logging.Log;
+import logging.Logger;
 
 import compare.g_2;
 
@@ -67,7 +67,7 @@ public final class RadioPlaybackListener implements PlayerListener {
 
     @Override
     public void onActionsChanged(PlayerActions actions) {
-        PlayerListener.DefaultImpls.onActionsChanged(this, actions);
+        PlayerListener.PlayerListenerDefaults.defaultActionsChanged(this, actions);
     }
 
     @Override
@@ -93,10 +93,10 @@ public final class RadioPlaybackListener implements PlayerListener {
         MisaLixPlayable catalogPlayable = playable instanceof MisaLixPlayable ? (MisaLixPlayable) playable : null;
         TrackInfo info = catalogPlayable == null ? null : catalog.findTrackInfo(catalogPlayable.track);
         if (info == null) {
-            Log.Root log = Log.ROOT;
+            Logger.Tree log = Logger.tree;
             log.tag("RadioPlaybackPlayAudio");
             log.d(androidx.constraintlayout.core.motion.a_2.a(new StringBuilder().append(catalogPlayable).append(" not found in ["),
-                    CollectionsKt.a1(catalog.getContent().getTracks(), null, null, null, 0, null, null, 63), ']'));
+                    CollectionsKt.joinToString(catalog.getContent().getTracks(), ", ", "", "", -1, "...", null), ']'));
             // Progress and state reports stay muted until a playable the queue knows arrives.
             this.controller.active = false;
             return;
@@ -114,7 +114,7 @@ public final class RadioPlaybackListener implements PlayerListener {
             if (albumId == null) {
                 List<Album2> albums = track.albums;
                 if (albums != null) {
-                    Album2 album = CollectionsKt.S0(albums);
+                    Album2 album = CollectionsKt.firstOrNull(albums);
                     if (album != null) {
                         firstAlbumId = album.id;
                     }
@@ -139,7 +139,7 @@ public final class RadioPlaybackListener implements PlayerListener {
 
     @Override
     public void onError(Player.ErrorType type) {
-        PlayerListener.DefaultImpls.onError(this, type);
+        PlayerListener.PlayerListenerDefaults.defaultError(this, type);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.yandex.music.sdk.playback.PlaybackId
 import com.yandex.music.sdk.playback.conductor.ConductorPlayerListener
 import com.yandex.music.sdk.playback.conductor.PlaybackConductor
 import com.yandex.music.sdk.queues.FallbackContentLauncher
+import com.yandex.music.sdk.network.HttpProvider
 import com.yandex.music.sdk.radio.Radio
 import com.yandex.music.sdk.radio.RadioManager
 import com.yandex.music.sdk.radio.RadioTrackMapper
@@ -27,17 +28,16 @@ import player.gate.PendingGate
 import playback.control3.PlaybackHandle
 import playback.control3.PlaybackVisitor
 import logging.Logger
-import mapping.shuffleTracks
-import mapping.toStationItem
+import app.music.util.MusicHelpers
 import playback2.MusicTrack
 import collections.ListenerList
 import playbacklisteners.PlaybackChangeListener
 import app.playback.connect.PlaybackIdListener
 import app.playback.connect.RadioRequestListener
 import app.playback.queue.QueueManager
-import queuecontrol.QueuePlaybackController
+import bridge.PlaybackControllerDependencies
 import app.radio.RadioPlaybackController
-import scopes.CoroutineScopes
+import app.coroutines.CoroutineScopes2
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.locks.ReentrantLock
@@ -78,20 +78,20 @@ internal class PlaybackFacade(
     private val userProvider: Authorizer,
     private val playbackProvider: PlaybackProvider,
     private val contentControl: ContentControl,
-    fallbackLauncherSource: FallbackContentLauncher.Source
+    private val httpProvider: HttpProvider
 ) {
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
     private val scopeHolder: CloseableGate = PendingGate()
-    private val scope = CoroutineScopes.createScope(scopeHolder, mainDispatcher())
+    private val scope = CoroutineScopes2.createScope(scopeHolder, mainDispatcher)
     private var currentPlaybackId: PlaybackId? = null
-    private var activePlayback: PlaybackHandle? = null
+    var activePlayback: PlaybackHandle? = null
     private var radioPlayback: Radio? = null
 
     val contentEvent = ContentEvent()
     /**
-     * lazy defers create(this) until first access, after construction has finished.
+     * lazy defers the launcher until first access, after construction has finished.
      */
-    val fallbackLauncher: FallbackContentLauncher by lazy { fallbackLauncherSource.create(this) }
+    val fallbackLauncher: FallbackContentLauncher by lazy { FallbackContentLauncher(httpProvider, this) }
 
     val playbackListeners = ListenerList<PlaybackChangeListener>()
     private val trackingListeners = ListenerList<PlaybackIdListener>()
@@ -105,12 +105,12 @@ internal class PlaybackFacade(
     fun addTrackingListener(listener: PlaybackIdListener) {
         with(trackingListeners) {
             // A listener that is already registered is not added again.
-            if (listener !in listeners) listeners.add(listener)
+            if (listener !in items) items.add(listener)
         }
     }
 
     fun removeTrackingListener(listener: PlaybackIdListener) {
-        trackingListeners.listeners.remove(listener)
+        trackingListeners.items.remove(listener)
     }
 
     fun withActivePlayback(
@@ -171,7 +171,7 @@ internal class PlaybackFacade(
             }
 
             when (result) {
-                is TracksResult.TracksSuccess -> {
+                is TracksResult.Success -> {
                     val tracks = result.tracks
                     // A second argument of true reports success with the track count, and false
                     // reports DATA_ERROR; tracking is stopped as removed in both cases.
@@ -213,21 +213,21 @@ internal class PlaybackFacade(
                             val conductor = PlaybackConductor(
                                 playbackProvider.authorizer,
                                 playbackProvider.playerFacade,
-                                playbackProvider.preferences.playerControls,
+                                playbackProvider.preferences.playerControlsPreferences,
                                 config.conductorFlag,
                                 playbackProvider.accessController
                             )
                             Playback(
                                 playbackProvider.playerFacade,
                                 conductor,
-                                QueuePlaybackController(conductor, playbackProvider.playerFacade, playbackProvider.playAudioReporter)
+                                PlaybackControllerDependencies(conductor, playbackProvider.playerFacade, playbackProvider.playAudioReporter)
                             ).also {
                                 replacePlayback(it)
                                 playbackListeners.notify(SwitchToPlaybackNotifier)
                             }
                         }
 
-                        playback.applyQueue(tuneRequest, result.description, tracks) { onRequestCompleted(tuneRequest.play, it) }
+                        playback.applyQueue(tuneRequest, result.entity, tracks) { onRequestCompleted(tuneRequest.play, it) }
                     }, { playback ->
                         playback.actionChannel.dispatch(
                             ConnectPlayback.PlayerAction.TrackSelection.QueueSelection(
@@ -239,7 +239,7 @@ internal class PlaybackFacade(
                     })
                 }
 
-                is TracksResult.TracksError -> {
+                is TracksResult.Error -> {
                     // removed=false sends onPlaybackCleared rather than onPlaybackChanged.
                     stopRequestTracking(playbackId, removed = false)
                     listener.onError(result.error)
@@ -270,7 +270,7 @@ internal class PlaybackFacade(
             queueManager.queue = QueueManager.Queue(
                 queueId = "playback_${QueueManager.Queue.counter.getAndIncrement()}",
                 tracks = tracks,
-                shuffledTracks = shuffledTracks?.let { shuffleTracks(it, startTrackIndex?.let { tracks[it] }) },
+                shuffledTracks = shuffledTracks?.let { MusicHelpers.shuffleTracks(it, startTrackIndex?.let { tracks[it] }) },
                 description = description,
                 trackInfoMap = queueManager.buildTrackInfo(tracks, description),
             )
@@ -339,14 +339,14 @@ internal class PlaybackFacade(
                 val requestId = with(request.stationId) { "$stationType:$tag" }
                 // A null session ends the request with IO_ERROR, and nothing is dispatched to the
                 // remote playback.
-                val radioState = playbackProvider.startRadioSession(listOf(requestId), request.startTrackId) ?: run {
+                val radioState = playbackProvider.prepareRadioState(listOf(requestId), request.initialTrackId) ?: run {
                     listener.onError(ErrorType.IO_ERROR)
                     return@launch
                 }
 
                 val radioQueue = radioState.queue
-                val radioTrackIds = radioQueue.tracks
-                    .map { RadioTrackMapper.mapTrack(it.track, request.fromId).fullId }
+                val radioTrackIds = radioQueue.items
+                    .map { RadioTrackMapper.mapTrack(it.track, request.fromId).trackId }
                 // Every track gets the request's fromId, one entry per track id.
                 val trackFromIds = radioTrackIds
                     .map { request.fromId }
@@ -358,16 +358,16 @@ internal class PlaybackFacade(
                     trackFromIds,
                 )
 
-                if (result is LandingResult.LandingSuccess) {
+                if (result is LandingResult.Success) {
                     remotePlayback.actionChannel.dispatch(
                         ConnectPlayback.PlayerAction.TrackSelection.RadioSelection(
                             request = request,
-                            station = result.entity.toStationItem(request.aliceSessionId),
+                            station = MusicHelpers.toStationItem(result.entity, request.aliceSessionId),
                             tracks = result.tracks,
                             cursorElementCount = result.tracks.lastIndex,
                         )
                     )
-                } else if (result is LandingResult.LandingError) {
+                } else if (result is LandingResult.Error) {
                     listener.onError(result.error)
                 }
             }

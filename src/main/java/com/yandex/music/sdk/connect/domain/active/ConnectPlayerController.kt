@@ -2,7 +2,7 @@ package com.yandex.music.sdk.connect.domain.active
 
 import app.coroutines.CoroutineScopes2
 import app.div.MusicUtils
-import utils.distinctBy
+import kotlinx.coroutines.flow.distinctUntilChangedBy as distinctBy
 import player.gate.CloseableGate
 import player.gate.PendingGate
 import com.yandex.music.sdk.connect.ConnectFacade
@@ -25,18 +25,18 @@ internal class ConnectPlayerController(
     /**
      * Commands are collected on the main dispatcher, in a scope built from commandFlow.
      */
-    private val scope: CoroutineScope = CoroutineScopes2.createScope(commandFlow, mainDispatcher())
+    private val scope: CoroutineScope = CoroutineScopes2.createScope(commandFlow, mainDispatcher)
 
     init {
-        // Active-mode remote states: states with an outdated signature are dropped, updates are
+        // Active-mode remote states: states this device signed are dropped, updates are
         // throttled at 100, and repeated signatures are skipped.
         connectFacade.remoteClient.diffsOf(ConnectRemoteClient.Mode.ACTIVE) { it.estimatePlayingState() }
-            .filterNot { it.signature.outdated.value }
+            .filterNot { it.signature.isSelf }
             .throttleWithPrevious(100)
             .distinctBy { it.signature }
             .collectIn(scope) { states ->
                 // skip commands while there is no playback
-                if (facade.playbackFacade.queue == null) {
+                if (facade.playbackFacade.activePlaybackId == null) {
                     ConnectLogTags.controllerTag.debug { "skip commands while there is no playback" }
                     return@collectIn
                 }
@@ -54,7 +54,7 @@ internal class ConnectPlayerController(
                 val currentProgress = MusicUtils.getProgressMs(facade.player) ?: 0L
                 if (states.isProgressOutOfSync(currentProgress)) {
                     ConnectLogTags.controllerTag.info { "update player -- set progress ${states.progressFraction}" }
-                    facade.player.setProgressFraction(states.progressFraction)
+                    facade.player.setPosition(states.progressFraction)
                 }
 
                 // only a remote speed higher than the local one is applied
