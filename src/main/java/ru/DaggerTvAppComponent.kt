@@ -9,8 +9,22 @@ import app.di3.AppContextHolder
 import app.di5.DeferredModule
 import app.di5.PlayerFactoryModule
 import app.music.content.MusicSdkConnector
+import accountstate.UidPairState
+import app.auth.LogoutScheduler
+import app.auth.PassportProductionEnvironment
+import app.auth.TvPassportAuthInitializer
+import app.passport.AccountRepository
+import app.passport.PassportAccountRepositoryImpl
+import app.passport.PassportFilterFactory
+import app.passport.PassportUidController
+import app.passport.ProductionCredentials
 import app.passport.UiContextCallback
+import app.preferences.AuthTokenPreference
+import app.preferences.AuthTokensForLogoutPreference
 import app.preferences.DeviceIdPreference
+import app.preferences.DeviceTokenPreference
+import app.preferences.DeviceTokensForLogoutPreference
+import app.preferences.PassportUidPreference
 import app.presenter.PresenterModule
 import app.tellavik.TellaVikStarter
 import app.tellavik.TellaVikStarterApi
@@ -33,7 +47,10 @@ import ru.syreno.tv.utils.CallbackSet
 import ru.yandex.tellavik.TellaVik
 import service.ServiceModule
 import text.TextProvider
+import com.yandex.passport.api.PassportUid
 import ui.selection.ValueHolder
+import ui.selection2.SelectionHolder
+import ui.selection2.ValueHolder as ValueHolder2
 import util.Provider
 import work.WorkerModule
 import javax.inject.Provider as InjectProvider
@@ -93,7 +110,20 @@ class DaggerTvAppComponent(
 
     fun androidInjectorFactories(): Map<Class<*>, InjectProvider<AndroidInjector.Factory<*>>> = injectors
 
-    val authInitializerProvider: Provider<UiContextCallback> = Provider { TODO() }
+    @Suppress("UNCHECKED_CAST")
+    private val accountRepository: AccountRepository by lazy {
+        PassportAccountRepositoryImpl(context, PassportProductionEnvironment.INSTANCE, PassportFilterFactory(),
+            PassportUidPreference(sharedPreferences) as ValueHolder2<PassportUid>)
+    }
+
+    /** As MultiProviderFactory case 6 builds it: no uid provider implements UidProvider, so none is asked. */
+    @Suppress("UNCHECKED_CAST")
+    val authInitializerProvider: Provider<UiContextCallback> = Provider {
+        TvPassportAuthInitializer(listOf(ProductionCredentials.INSTANCE), null, PassportUidController(context, accountRepository,
+            DeviceTokenPreference(sharedPreferences) as ValueHolder2<String>, AuthTokenPreference(sharedPreferences) as ValueHolder2<String>,
+            UidPairState(), LogoutScheduler(DeviceTokensForLogoutPreference(sharedPreferences) as SelectionHolder<String>,
+                AuthTokensForLogoutPreference(sharedPreferences) as SelectionHolder<String>)) { })
+    }
 
     val voiceInitializerProvider: Provider<TellaVikStarterApi> = Provider { TellaVikStarter(TellaVik.InstanceHolder.INSTANCE, false) }
 

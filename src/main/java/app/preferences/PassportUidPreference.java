@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 import com.yandex.passport.api.PassportEnvironment;
 import com.yandex.passport.api.PassportUid;
 
-import passport.PassportUidUtils;
+import text2.ChannelListMapper;
 import ui.selection.ValueHolder;
 
 /**
  * Keeps one PassportUid split across two keys: environment as int, uid as long.
  */
-public final class PassportUidPreference implements ValueHolder {
+public final class PassportUidPreference implements ValueHolder, preferences.Preference {
     public final PassportEnvironmentPreference environmentPreference;
     public final PassportUidValuePreference valuePreference;
 
@@ -25,7 +25,7 @@ public final class PassportUidPreference implements ValueHolder {
         // The stored long is checked first; when isValid rejects it, the environment is never read
         // and null is returned.
         Object item = this.valuePreference.getItem();
-        boolean isValid = PassportUidUtils.isValid(((Number) item).longValue());
+        boolean isValid = ChannelListMapper.isNotEmpty(((Number) item).longValue());
         PassportUid passportUid = null;
         Number number = (Long) (!isValid ? null : item);
         if (number != null) {
@@ -38,11 +38,16 @@ public final class PassportUidPreference implements ValueHolder {
     }
 
     @Override
+    public final void accept(Object obj) {
+        setItem(obj);
+    }
+
+    @Override
     public final void setItem(Object obj) {
         kotlin.Unit unit = null;
         PassportUid passportUid = (PassportUid) obj;
         if (passportUid != null) {
-            if (!PassportUidUtils.isValid(passportUid.getValue())) {
+            if (!ChannelListMapper.isNotEmpty(passportUid.getValue())) {
                 passportUid = null;
             }
             if (passportUid != null) {
