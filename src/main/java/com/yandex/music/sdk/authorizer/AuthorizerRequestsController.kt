@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.authorizer
 
 import androidx.core.view.b_2
-import auth.AuthApi
+import auth.AuthorizerApi
 import com.yandex.music.sdk.authorizer.converters.toPermissions
 import com.yandex.music.sdk.network.zip
 import com.yandex.music.shared.backend_utils.MusicBackendResponseException
@@ -23,7 +23,7 @@ import retrofit2.HttpException
  * first recorded call is canceled or no call has been recorded.
  */
 internal class AuthorizerRequestsController(
-    private val api: AuthApi
+    private val api: AuthorizerApi
 ) {
     data class State(
         val account: Account2,

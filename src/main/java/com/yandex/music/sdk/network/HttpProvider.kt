@@ -10,7 +10,7 @@ import responses.AlbumWithTracks
 import responses.ArtistBriefInfo
 import responses.ArtistTracksPage
 import responses.CollectionWrapper
-import responses.InfiniteFeed
+import responses.InfiniteFeedResponse
 import responses.LyricsResponse
 import responses.Tracks
 import com.yandex.music.sdk.catalogsource.CatalogSource
@@ -108,7 +108,7 @@ class HttpProvider(
                 addResponseConverter(ArtistBriefInfo::class.java, ArtistWrapperParser())
                 addResponseConverter(ArtistTracksPage::class.java, WrapperParser(1))
                 addResponseConverter(CollectionWrapper::class.java, WrapperParser(2))
-                addResponseConverter(InfiniteFeed::class.java, TypedJsonParser(0))
+                addResponseConverter(InfiniteFeedResponse::class.java, TypedJsonParser(0))
                 addResponseConverter(LyricsResponse::class.java, LyricsResponseParser())
             },
             httpClient.config.language

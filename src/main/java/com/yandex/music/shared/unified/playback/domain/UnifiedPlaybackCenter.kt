@@ -13,6 +13,7 @@ import com.yandex.music.shared.backend_utils.utils.await
 import com.yandex.music.shared.unified.playback.data.UnifiedPlaybackCancellationException
 import queues.QueueRemoteStore
 import com.yandex.music.shared.unified.playback.remote.UnifiedPlaybackServerException
+import com.yandex.music.shared.unified.playback.remote.LastQueueMapper
 import java.io.IOException
 import logging.Logger
 import playback.queue.QueueDescriptor
@@ -66,7 +67,7 @@ class UnifiedPlaybackCenter constructor(
         val lastQueue = try {
             remoteStore.api.getQueues().await(cancellation.newFuture()).queues
                 ?.asSequence()
-                ?.mapNotNull { QueueConverter.toPreview(it) }
+                ?.mapNotNull(LastQueueMapper())
                 ?.filter { it.id != null }
                 ?.maxByOrNull { it.modified }
         } catch (e: HttpException) {

@@ -3,10 +3,10 @@ package com.yandex.music.shared.unified.playback.remote
 import app.queue3.QueuePreview
 import logging.Logger
 import app.queue2.QueueContextMapper
-import parsing.parseException
+import parsing.newParseException as parseException
 import playback.queue.UnifiedQueuePreview
 
-private class LastQueueMapper: Function1<QueuePreview, UnifiedQueuePreview> {
+internal class LastQueueMapper: Function1<QueuePreview, UnifiedQueuePreview> {
     /**
      * Throws on a null id, context or modified, checked in that order, so the first missing field
      * is reported.
@@ -20,6 +20,6 @@ private class LastQueueMapper: Function1<QueuePreview, UnifiedQueuePreview> {
         if (context == null) {
             Logger.shared.log("unknown queue context detected ${value.context}!")
         }
-        return UnifiedQueuePreview(id = id, context = context, modified = modified)
+        return UnifiedQueuePreview(id, context, modified)
     }
 }
