@@ -12,6 +12,15 @@ import lyrics.SyncLyrics2
 import okio.ByteString.Companion.encodeUtf8
 import playback2.MajorInfo
 import app.station.StationApi
+import app.content3.Album2
+import app.content3.Artist2
+import app.content3.Playlist2
+import com.yandex.music.sdk.mediadata.content.ContentId
+import com.yandex.music.sdk.network.enqueue
+import com.yandex.music.sdk.network.zip
+import paging.PageRequest
+import playback2.MusicTrack
+import retrofit2.Call
 
 internal class CatalogSource(
     private val catalogApi: MusicApi,
@@ -19,6 +28,52 @@ internal class CatalogSource(
     private val rotorApi: StationApi,
     private val secretStorageKey: String,
 ) {
+
+    fun getAlbum(contentId: ContentId.AlbumId, from: String, onSuccess: (Album2) -> Unit, onError: (Throwable) -> Unit): Call<*> =
+        catalogApi.getAlbumWithTracks(contentId.albumId).also {
+            it.enqueue(GetAlbumResponseHandler(from, onSuccess, onError), onError)
+        }
+
+    fun getPlaylist(contentId: ContentId.PlaylistId, from: String, onSuccess: (Playlist2) -> Unit, onError: (Throwable) -> Unit): Call<*> {
+        val errorLogger = PlaylistErrorLogger(onError, contentId)
+        return catalogApi.getPlaylist(contentId.owner, contentId.kind).also {
+            it.enqueue(GetPlaylistResponseHandler(from, onSuccess, errorLogger), errorLogger)
+        }
+    }
+
+    fun getArtist(contentId: ContentId.ArtistId, onSuccess: (Artist2) -> Unit, onError: (Throwable) -> Unit): Call<*> =
+        catalogApi.getArtistBriefInfo(contentId.artistId).also {
+            it.enqueue(GetArtistResponseHandler(onSuccess, onError), onError)
+        }
+
+    /**
+     * The artist and the page of its tracks are asked for together; either failing fails both.
+     */
+    fun getArtistWithTracks(
+        contentId: ContentId.ArtistId,
+        from: String,
+        page: PageRequest,
+        onSuccess: (Artist2) -> Unit,
+        onError: (Throwable) -> Unit,
+    ): List<Call<*>> {
+        val artistCall = catalogApi.getArtistBriefInfo(contentId.artistId)
+        val tracksCall = catalogApi.getArtistTracks(contentId.artistId, page.page, page.pageSize)
+        artistCall.zip(tracksCall, ArtistWithTracksMerger(from), ArtistWithTracksSuccessHandler(onSuccess), onError)
+        return listOf(artistCall, tracksCall)
+    }
+
+    fun getTracks(
+        id: ContentId.TracksId,
+        from: String,
+        onSuccess: (List<MusicTrack>) -> Unit,
+        onError: (Throwable) -> Unit,
+        trackFromIds: List<String>?,
+    ): Call<*> {
+        val handler = TracksResponseHandler(onError, onSuccess, trackFromIds, from)
+        return catalogApi.postTracks(id.tracksIds.map { it.fullId }).also {
+            it.enqueue({ tracks -> handler(listOf(tracks), emptyList()) }, { e -> handler(emptyList(), listOf(e)) })
+        }
+    }
 
     /**
      * Fetches the signed lyrics metadata, then downloads the LRC file it points to; a missing

@@ -2,12 +2,13 @@ package com.yandex.music.sdk.catalogsource
 
 import com.yandex.music.sdk.mediadata.content.ContentId
 import com.yandex.music.shared.jsonparsing.ParseException
-import content.Album
-import content.Artist
-import content.Playlist
 import kotlinx.coroutines.suspendCancellableCoroutine
-import media.Track
-import result.Result
+import app.api.Result2 as Result
+import app.content3.Album2 as Album
+import app.content3.Artist2 as Artist
+import app.content3.Playlist2 as Playlist
+import paging.PageRequest
+import playback2.MusicTrack as Track
 import kotlin.coroutines.resume
 
 /**
@@ -15,16 +16,17 @@ import kotlin.coroutines.resume
  * instead of being thrown. The isActive checks stop a late or second callback from resuming again,
  * which would throw.
  */
-suspend fun CatalogSource.loadAlbum(
+internal suspend fun CatalogSource.loadAlbum(
     contentId: ContentId.AlbumId,
+    from: String,
 ) = suspendCancellableCoroutine<Result<Album>> { continuation ->
-    val call = getAlbum(contentId, { album ->
+    val call = getAlbum(contentId, from, { album ->
         if (continuation.isActive) {
             continuation.resume(Result.Success(album))
         }
     }, { throwable ->
         if (continuation.isActive) {
-            continuation.resume(Result.Failure(throwable))
+            continuation.resume(Result.Failure(throwable) as Result<Album>)
         }
     })
     // Cancelling the coroutine cancels the underlying request. After a normal resume this handler
@@ -32,22 +34,23 @@ suspend fun CatalogSource.loadAlbum(
     continuation.invokeOnCancellation { call.cancel() }
 }
 
-suspend fun CatalogSource.loadPlaylist(
+internal suspend fun CatalogSource.loadPlaylist(
     contentId: ContentId.PlaylistId,
+    from: String,
 ) = suspendCancellableCoroutine<Result<Playlist>> { continuation ->
-    val call = getPlaylist(contentId, { playlist ->
+    val call = getPlaylist(contentId, from, { playlist ->
         if (continuation.isActive) {
             continuation.resume(Result.Success(playlist))
         }
     }, { throwable ->
         if (continuation.isActive) {
-            continuation.resume(Result.Failure(throwable))
+            continuation.resume(Result.Failure(throwable) as Result<Playlist>)
         }
     })
     continuation.invokeOnCancellation { call.cancel() }
 }
 
-suspend fun CatalogSource.loadArtist(contentId: ContentId.ArtistId) =
+internal suspend fun CatalogSource.loadArtist(contentId: ContentId.ArtistId) =
     suspendCancellableCoroutine<Result<Artist>> { continuation ->
         val call = getArtist(contentId, { artist ->
             if (continuation.isActive) {
@@ -55,27 +58,27 @@ suspend fun CatalogSource.loadArtist(contentId: ContentId.ArtistId) =
             }
         }, { throwable ->
             if (continuation.isActive) {
-                continuation.resume(Result.Failure(throwable))
+                continuation.resume(Result.Failure(throwable) as Result<Artist>)
             }
         })
         continuation.invokeOnCancellation { call.cancel() }
     }
 
-suspend fun CatalogSource.loadArtistWithTracks(contentId: ContentId.ArtistId) =
+internal suspend fun CatalogSource.loadArtistWithTracks(contentId: ContentId.ArtistId, from: String, page: PageRequest) =
     suspendCancellableCoroutine<Result<Artist>> { continuation ->
-        val call = getArtistWithTracks(contentId, { artist ->
+        val calls = getArtistWithTracks(contentId, from, page, { artist ->
             if (continuation.isActive) {
                 continuation.resume(Result.Success(artist))
             }
         }, { throwable ->
             if (continuation.isActive) {
-                continuation.resume(Result.Failure(throwable))
+                continuation.resume(Result.Failure(throwable) as Result<Artist>)
             }
         })
-        continuation.invokeOnCancellation { call.cancel() }
+        continuation.invokeOnCancellation { calls.forEach { it.cancel() } }
     }
 
-suspend fun CatalogSource.loadTracks(
+internal suspend fun CatalogSource.loadTracks(
     id: ContentId.TracksId,
     from: String,
     ids: List<String>? = null,
@@ -86,7 +89,7 @@ suspend fun CatalogSource.loadTracks(
         continuation.resume(
             Result.Failure(
                 ParseException("no track ids found")
-            )
+            ) as Result<List<Track>>
         )
         // Returns before a cancellation handler is registered, because there is no call to cancel.
         return@suspendCancellableCoroutine
@@ -98,7 +101,7 @@ suspend fun CatalogSource.loadTracks(
         }
     }, { e ->
         if (continuation.isActive) {
-            continuation.resume(Result.Failure(e))
+            continuation.resume(Result.Failure(e) as Result<List<Track>>)
         }
     }, ids)
     continuation.invokeOnCancellation { call.cancel() }

@@ -29,6 +29,9 @@ import kotlin.concurrent.withLock
 import kotlinx.coroutines.withContext
 import com.yandex.music.sdk.catalogsource.loadArtistWithTracks
 import com.yandex.music.sdk.catalogsource.loadPlaylist
+import com.yandex.music.sdk.catalogsource.loadAlbum
+import com.yandex.music.sdk.catalogsource.loadTracks
+import app.content3.TrackList
 import kotlinx.coroutines.coroutineScope
 
 internal class ContentControl(
@@ -221,8 +224,8 @@ internal class ContentControl(
     ): Result.TracksResult = withContext(dispatcher) {
         fetchQueueMeta(
             requestedTrackIds = customTrackIds,
-            contentRequest = { albumMetaLoader(albumId, this@ContentControl, options) },
-            freshTracksRequest = { albumMetaFallback(this@ContentControl, options, it) },
+            contentRequest = { RuntimeProcessCache.getAlbum(albumId.albumId) { catalogSource.loadAlbum(albumId, options.fromId) }.map { it to options } },
+            freshTracksRequest = { catalogSource.loadTracks(it, options.fromId) },
         )
     }
 
@@ -238,8 +241,8 @@ internal class ContentControl(
         return withContext(dispatcher) {
             fetchQueueMeta(
                 requestedTrackIds = trackIdsOrDefault,
-                contentRequest = { artistMetaLoader(artistId, this@ContentControl, options) },
-                freshTracksRequest = { artistMetaFallback(this@ContentControl, options, it) },
+                contentRequest = { RuntimeProcessCache.getArtist(artistId.artistId) { catalogSource.loadArtistWithTracks(artistId, options.fromId, PageRequest.DEFAULT) }.map { it to options } },
+                freshTracksRequest = { catalogSource.loadTracks(it, options.fromId) },
             )
         }
     }
@@ -251,22 +254,22 @@ internal class ContentControl(
     ): Result.TracksResult = withContext(dispatcher) {
         fetchQueueMeta(
             requestedTrackIds = customTrackIds,
-            contentRequest = { playlistMetaLoader(playlistId, this@ContentControl, options) },
-            freshTracksRequest = { playlistMetaFallback(this@ContentControl, options, it) },
+            contentRequest = { fetchPlaylistMeta(playlistId, options) },
+            freshTracksRequest = { catalogSource.loadTracks(it, options.fromId) },
         )
     }
 
     suspend fun fetchTracksMeta(
         tracksId: ContentId.TracksId,
         options: ContentAnalyticsOptions,
-        trackFromIds: List<String>,
+        trackFromIds: List<String>?,
     ): Result.TracksResult = withContext(dispatcher) {
         // The requested order comes from tracksId itself, so the result follows the ids the caller
         // passed.
         fetchQueueMeta(
             requestedTrackIds = tracksId.tracksIds,
-            contentRequest = { tracksMetaLoader(tracksId, options) },
-            freshTracksRequest = { tracksMetaFallback(this@ContentControl, options, trackFromIds, it) },
+            contentRequest = { Result2.Success(TrackList(tracksId, emptyList()) to options) },
+            freshTracksRequest = { catalogSource.loadTracks(it, options.fromId, trackFromIds) },
         )
     }
 
@@ -372,7 +375,7 @@ internal class ContentControl(
     private suspend fun fetchPlaylistMeta(
         playlistId: ContentId.PlaylistId,
         options: ContentAnalyticsOptions,
-    ) =
+    ): Result2<Pair<MediaContent, ContentAnalyticsOptions>> =
         RuntimeProcessCache.getPlaylist(playlistId.key) {
             catalogSource.loadPlaylist(playlistId, options.fromId)
         }.map { it to options }

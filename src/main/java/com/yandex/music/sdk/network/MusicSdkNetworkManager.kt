@@ -120,7 +120,7 @@ internal class MusicSdkNetworkManager {
 
     @Suppress("DEPRECATION")
     @SuppressLint("MissingPermission")
-    internal fun getCurrentConnectivityInfo(): NetworkInfo2 {
+    fun getCurrentConnectivityInfo(): NetworkInfo2 {
         // Anything other than a connected active network is reported as no internet with transport
         // NONE.
         val info: android.net.NetworkInfo? = connectivityManager.activeNetworkInfo?.run {

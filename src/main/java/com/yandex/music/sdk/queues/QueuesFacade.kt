@@ -71,7 +71,7 @@ internal class QueuesFacade(
      * Guards config and the trigger lists during attach and detach; the restore paths read config
      * without it.
      */
-    private val lock = ReentrantLock()
+    internal val lock = ReentrantLock()
 
     data class Config(
         val triggersRecovery: Boolean,
@@ -106,7 +106,7 @@ internal class QueuesFacade(
         onSkipRestore = ::onSkipRestore,
     )
 
-    private val notifier = ListenerList<ControlListener>()
+    internal val notifier = ListenerList<ControlListener>()
 
     private val queueEventsListener = object : QueueEventsListener {
         // Sync triggers pass the manualRecovery gate, while resume triggers below restore

@@ -32,12 +32,12 @@ fun <T> Flow<T>.collectIn(
  *     .throttleWithPrevious(200)
  * ```
  */
-fun Flow<Any>.throttleWithPrevious(
+fun <T : Any> Flow<T>.throttleWithPrevious(
     threshold: Long,
-    condition: (Any, Any) -> Boolean = ThrottleWithPreviousCondition,
-): Flow<Any> = channelFlow {
+    condition: (T, T) -> Boolean = ThrottleWithPreviousCondition,
+): Flow<T> = channelFlow {
     // Null until the first element is sent, so the first element is never delayed.
-    var container: Container<Any>? = null
+    var container: Container<T>? = null
 
     this@throttleWithPrevious.collect { next ->
         container?.let { current ->
