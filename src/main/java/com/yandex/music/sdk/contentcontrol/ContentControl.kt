@@ -61,7 +61,7 @@ internal class ContentControl(
     /**
      * Read from the provider on every access, never kept in a field.
      */
-    private val catalogSource: CatalogSource
+    internal val catalogSource: CatalogSource
         get() = httpProvider.catalogSource.value
 
     private val cache = RuntimeProcessCache
@@ -80,7 +80,7 @@ internal class ContentControl(
         return isValidNoErrors && sameUser && sameLanguage
     }
 
-    private fun toErrorType(e: Throwable): ContentControlEventListener.ErrorType {
+    internal fun toErrorType(e: Throwable): ContentControlEventListener.ErrorType {
         // The first matching branch wins. RotorException is unwrapped through its causes, and
         // becomes UNKNOWN when it has none.
         val errorType = when (e) {
@@ -279,7 +279,7 @@ internal class ContentControl(
         trackIds: List<CompositeTrackId>?,
         restrictionList: List<String>,
     ): Result.LandingResult = withContext(dispatcher) {
-        radioMetaFetch(id, this@ContentControl, trackIds, analyticsOptions, restrictionList)
+        loadRadioMeta(id, trackIds.orEmpty(), analyticsOptions, restrictionList)
     }
 
     /**

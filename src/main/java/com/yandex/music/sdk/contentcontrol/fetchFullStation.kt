@@ -7,4 +7,4 @@ import radio.station.FullStation
  * No caching here; loadRadioMeta calls it through RuntimeProcessCache.getOrLoadStation.
  */
 internal suspend fun ContentControl.fetchFullStation(radioId: RadioStationId): FullStation =
-    httpProvider.rotorRepository.loadRotorStation(radioId)
+    httpProvider.rotorRepository.value.loadRotorStation(radioId)

@@ -2,7 +2,7 @@ package com.yandex.music.sdk.contentcontrol
 
 import app.api.Result2
 import com.yandex.music.sdk.catalogsource.loadTracks
-import com.yandex.music.sdk.contentcontrol.ContentControl.MetaResult.LandingResult
+import com.yandex.music.sdk.contentcontrol.ContentControl.Result.LandingResult
 import com.yandex.music.sdk.mediadata.content.CompositeTrackId
 import com.yandex.music.sdk.mediadata.content.ContentAnalyticsOptions
 import com.yandex.music.sdk.mediadata.content.ContentId
@@ -17,11 +17,11 @@ internal suspend fun ContentControl.loadRadioMeta(
     tracksFrom: List<String>?
 ): LandingResult {
     val entity = try {
-        RuntimeProcessCache.getOrLoadStation(radioId) {
+        RuntimeProcessCache.getStation(radioId) {
             fetchFullStation(radioId)
         }
     } catch (e: RotorException) {
-        return errorResult(e.toErrorType())
+        return errorResult(toErrorType(e))
     }
 
     // With no history, no tracks are requested, so resultOf reports DATA_ERROR.
@@ -37,7 +37,7 @@ internal suspend fun ContentControl.loadRadioMeta(
         options.fromId,
         tracksFrom
     )) {
-        is Result2.Failure -> errorResult(result.error.toErrorType())
         is Result2.Success -> resultOf(entity, result.data)
+        else -> errorResult(toErrorType((result as Result2.Failure).error))
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.contentcontrol
 
-import com.yandex.music.sdk.contentcontrol.ContentControl.MetaResult.LandingResult
+import com.yandex.music.sdk.contentcontrol.ContentControl.Result.LandingResult
 import com.yandex.music.sdk.special.SkeletonOfTracks
 import playback2.MusicTrack
 import radio.station.FullStation
@@ -13,5 +13,5 @@ internal fun resultOf(entity: FullStation, tracks: List<MusicTrack>) =
     else {
         // On success the skeleton closes with REPLACE instead of DROP.
         SkeletonOfTracks.close(SkeletonOfTracks.Method.REPLACE)
-        LandingResult.LandingSuccess(entity, tracks)
+        LandingResult.Success(entity, tracks)
     }
