@@ -42,7 +42,7 @@ import flow.r_2;
 /**
  * A true value starts Connect and a false value stops it; any other type fails the Boolean cast.
  */
-public final class ConnectStartCollector<T> implements d_2 {
+public final class ConnectStartCollector<T> implements kotlinx.coroutines.flow.FlowCollector<T> {
     public final ConnectFacade facade;
 
     public ConnectStartCollector(ConnectFacade connectFacade) {
@@ -50,7 +50,7 @@ public final class ConnectStartCollector<T> implements d_2 {
     }
 
     @Override
-    public Object emit(Object value, gl.c_2 continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         if ((Boolean) value) {
             ConnectFacade connectFacade = this.facade;
             ConnectLogTags.lifecycleTag.log(ConnectFacade$doStartConnect$1.b);

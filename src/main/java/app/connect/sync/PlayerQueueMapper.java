@@ -15,6 +15,7 @@ import com.yandex.music.sdk.connect.model.ConnectContentId;
 import com.yandex.music.sdk.connect.model.ConvertersKt$asRemoteConnectPlayable$1$1;
 import com.yandex.music.sdk.mediadata.content.ContentId;
 import com.yandex.music.sdk.playback.Playback;
+import com.yandex.music.sdk.radio.Radio;
 import com.yandex.music.sdk.radio.currentstation.RadioStationId;
 import radio.station.RadioStationInfo;
 import app.connect.ConnectContentMappingKt;
@@ -42,7 +43,7 @@ import java.util.List;
  * Turns the current playback into a PlayerQueue stamped with the given version. Each visit returns
  * either a queue or a reason why none could be built.
  */
-public final class PlayerQueueMapper implements PlaybackVisitor {
+public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDeviceStateCollector.CollectResult<PlayerQueue>> {
     public final ConnectLocalDeviceStateCollector collector;
     public final UpdateVersion version;
 
@@ -55,19 +56,19 @@ public final class PlayerQueueMapper implements PlaybackVisitor {
     }
 
     @Override
-    public Object visitPlayback(Playback playback) {
+    public ConnectLocalDeviceStateCollector.CollectResult<PlayerQueue> visitPlayback(Playback playback) {
         g_2.f(playback, "playback");
         ContentId contentId = playback.b.f;
         String entityId = null;
-        ConnectLocalDeviceStateCollector.a_2 result;
+        ConnectLocalDeviceStateCollector.CollectResult<PlayerQueue> result;
         if (contentId == null) {
-            result = new ConnectLocalDeviceStateCollector.a_2<>(null, "no queue id", 1);
+            result = new ConnectLocalDeviceStateCollector.CollectResult<>(null, "no queue id");
         } else {
             g_2.f(contentId, "id");
             ConnectContentId.QueueId queueId = new ConnectContentId.QueueId(contentId);
             BaseTrack currentTrack = playback.b.n;
             if (currentTrack == null) {
-                result = new ConnectLocalDeviceStateCollector.a_2<>(null, "no current track in playback", 1);
+                result = new ConnectLocalDeviceStateCollector.CollectResult<>(null, "no current track in playback");
             } else {
                 PlaybackQueue queue = playback.getQueue();
                 List<BaseTrack> tracks;
@@ -77,7 +78,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor {
                     tracks = ((QueueManager.Queue) queue).tracks;
                 }
                 if (tracks == null) {
-                    result = new ConnectLocalDeviceStateCollector.a_2<>(null, "no queue track list", 1);
+                    result = new ConnectLocalDeviceStateCollector.CollectResult<>(null, "no queue track list");
                 } else {
                     Integer currentIndex = playback.b.o;
                     // A negative stored index means there is no position, so the track is searched
@@ -136,7 +137,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor {
                         // The current track is not in the list either, so no index can be sent.
                         if (currentIndex == null) {
                             com.yandex.music.sdk.connect.a_2.c.j(ConnectLocalDeviceStateCollector$asConnectPlayerQueue$currentPlayableIndex$3$1.b);
-                            return new ConnectLocalDeviceStateCollector.a_2<>(null, "no queue track index", 1);
+                            return new ConnectLocalDeviceStateCollector.CollectResult<>(null, "no queue track index");
                         }
                     }
                     int playableIndex = currentIndex;
@@ -249,7 +250,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor {
                     // source in that slot.
                     PlayerQueue playerQueue = PlayerQueueBuilder.build(entityId, type, context, playableIndex, playables, null,
                             stateOptions, shuffleHandle == null ? null : shuffleHandle.accept(new ShuffleMapper()), this.version);
-                    result = new ConnectLocalDeviceStateCollector.a_2<>(playerQueue, null, 2);
+                    result = new ConnectLocalDeviceStateCollector.CollectResult<>(playerQueue, "");
                 }
             }
         }
@@ -257,17 +258,17 @@ public final class PlayerQueueMapper implements PlaybackVisitor {
     }
 
     @Override
-    public Object visitRadio(com.yandex.music.sdk.radio.b_2 playback) {
+    public ConnectLocalDeviceStateCollector.CollectResult<PlayerQueue> visitRadio(Radio playback) {
         g_2.f(playback, "playback");
         com.yandex.music.sdk.radio.i_2 radioQueue = playback.B();
-        ConnectLocalDeviceStateCollector.a_2 result;
+        ConnectLocalDeviceStateCollector.CollectResult<PlayerQueue> result;
         // Needs both a radio queue and station info; otherwise it reports which one is missing.
         if (radioQueue == null) {
-            result = new ConnectLocalDeviceStateCollector.a_2<>(null, "no radio queue", 1);
+            result = new ConnectLocalDeviceStateCollector.CollectResult<>(null, "no radio queue");
         } else {
             RadioStationInfo stationInfo = playback.k();
             if (stationInfo == null) {
-                result = new ConnectLocalDeviceStateCollector.a_2<>(null, "no radio station", 1);
+                result = new ConnectLocalDeviceStateCollector.CollectResult<>(null, "no radio station");
             } else {
                 int currentIndex = radioQueue.b;
                 List<IndexedTrack> tracks = radioQueue.d;
@@ -285,17 +286,17 @@ public final class PlayerQueueMapper implements PlaybackVisitor {
                 String entityId = stationId.b + ":" + stationId.d;
                 PlayerStateOptions options = this.collector.h(this.collector.e);
                 // Radio queues pass the station source and never a shuffle order.
-                result = new ConnectLocalDeviceStateCollector.a_2<>(PlayerQueueBuilder.build(entityId,
+                result = new ConnectLocalDeviceStateCollector.CollectResult<>(PlayerQueueBuilder.build(entityId,
                         PlayerQueue.EntityType.RADIO, PlayerQueue.EntityContext.BASED_ON_ENTITY_BY_DEFAULT, currentIndex, playables,
-                        stationInfo.source.from, options == null ? this.collector.f() : options, null, this.version), null, 2);
+                        stationInfo.source.from, options == null ? this.collector.f() : options, null, this.version), "");
             }
         }
         return result;
     }
 
     @Override
-    public Object visitConnect(ConnectPlayback playback) {
+    public ConnectLocalDeviceStateCollector.CollectResult<PlayerQueue> visitConnect(ConnectPlayback playback) {
         g_2.f(playback, "playback");
-        return new ConnectLocalDeviceStateCollector.a_2<>(null, "connect playback", 1);
+        return new ConnectLocalDeviceStateCollector.CollectResult<>(null, "connect playback");
     }
 }

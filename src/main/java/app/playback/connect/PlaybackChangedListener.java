@@ -1,6 +1,7 @@
 package app.playback.connect;
 
 import com.yandex.music.sdk.facade.PlaybackFacade;
+import playbacklisteners.PlaybackChangeListener;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On each change it reports the facade's current activePlayback to the reporter, and that value
  * may be null.
  */
-public final class PlaybackChangedListener implements OnPlaybackChangedListener {
+public final class PlaybackChangedListener implements PlaybackChangeListener {
     public final Function1 reporter;
     public final PlaybackFacade playbackFacade;
 
@@ -19,7 +20,7 @@ public final class PlaybackChangedListener implements OnPlaybackChangedListener 
     }
 
     @Override
-    public final void onChanged() {
+    public final void onPlaybackChanged() {
         Function1 reporter = this.reporter;
         PlaybackFacade playbackFacade = this.playbackFacade;
         // Null fields are caught only when a change arrives, not at construction.

@@ -1,15 +1,16 @@
 package com.yandex.music.sdk.authorizer
 
-import auth.Authorizer
+import app.music.authorizer.Authorizer
 import app.music.authorizer.AuthorizerListener
 import app.music.authorizer.UserCallbackListener
+import com.yandex.music.sdk.authorizer.data.User
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 fun Authorizer.provideEmittingListenerFlow(
-    listenerProvider: ((Any) -> Unit) -> AuthorizerListener
-): Flow<Any> =
+    listenerProvider: ((User?) -> Unit) -> AuthorizerListener
+): Flow<User?> =
     callbackFlow {
         // trySend never suspends, so the listener callback can call this from any thread without
         // blocking; a send that fails is ignored.
@@ -23,7 +24,7 @@ fun Authorizer.provideEmittingListenerFlow(
         }
     }
 
-fun Authorizer.userFlow(): Flow<Any> =
+fun Authorizer.userFlow(): Flow<User?> =
     provideEmittingListenerFlow { reporter ->
         // The current user is reported before the listener is created
         reporter(getCurrentUser())

@@ -109,7 +109,7 @@ internal class ConnectFacade(
         val factory = ConnectFactory(
             config2,
             context,
-            httpProvider.httpClient.headersProvider,
+            httpProvider.httpClient.authStorage,
             remoteClient.playerStateProvider,
             remoteClient.deviceStateProvider,
             remoteClient.playingStatusProvider,
@@ -133,7 +133,7 @@ internal class ConnectFacade(
         // The active provider is recomputed after removal so the wrapper stops using the removed
         // one.
         playerWrapper.providers.remove(playerProvider.type)
-        playerWrapper.updateActiveProvider()
+        playerWrapper.subscribeToAvailability()
 
         val playbackProvider = remoteClient.playbackProvider
         val removedProvider = playbackFacade.providers.remove(playbackProvider.type)
@@ -287,7 +287,7 @@ internal class ConnectFacade(
                     val authFlow = authorizer
                         .userFlow()
                         .filterNotNull()
-                        .map { it.hasValidUid && it.hasSubscription }
+                        .map { it.hasValidUid() && it.hasSubscription }
                         .distinctFlow()
                     // Without foregroundOnly the autostart side is always true, so only the auth
                     // state decides.

@@ -76,14 +76,14 @@ private class SwitchToConnectCallback(
 internal class PlaybackFacade(
     private val config: HostMusicSdkConfig,
     private val userProvider: Authorizer,
-    private val playbackProvider: PlaybackProvider,
+    internal val playbackProvider: PlaybackProvider,
     private val contentControl: ContentControl,
     private val httpProvider: HttpProvider
 ) {
     val lock = ReentrantLock()
     private val scopeHolder: CloseableGate = PendingGate()
     private val scope = CoroutineScopes2.createScope(scopeHolder, mainDispatcher)
-    private var currentPlaybackId: PlaybackId? = null
+    internal var currentPlaybackId: PlaybackId? = null
     var activePlayback: PlaybackHandle? = null
     private var radioPlayback: Radio? = null
 

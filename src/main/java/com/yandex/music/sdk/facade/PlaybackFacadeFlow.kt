@@ -6,12 +6,13 @@ import kotlinx.coroutines.flow.callbackFlow
 import app.playback.connect.PlaybackChangedListener
 import app.playback.connect.PlaybackIdCallback
 import app.playback.connect.PlaybackIdListener
-import listeners.PlaybackUpdateListener
+import playbacklisteners.PlaybackChangeListener
+import com.yandex.music.sdk.playback.PlaybackId
 import playback.control3.PlaybackHandle
 
 internal fun PlaybackFacade.playbackChangedFlow(
     initialEmit: Boolean
-): Flow<PlaybackHandle> = provideEmittingUpdateListenerFlow { reporter ->
+): Flow<PlaybackHandle?> = provideEmittingUpdateListenerFlow { reporter ->
     if (initialEmit) {
         // The current playback is sent before the listener is attached, so collectors receive it
         // first.
@@ -21,7 +22,7 @@ internal fun PlaybackFacade.playbackChangedFlow(
 }
 
 private fun <T> PlaybackFacade.provideEmittingUpdateListenerFlow(
-    listenerProvider: (reporter: (T) -> Unit) -> PlaybackUpdateListener
+    listenerProvider: (reporter: (T) -> Unit) -> PlaybackChangeListener
 ): Flow<T> = callbackFlow {
     // trySend never suspends inside the callback. A value that cannot be buffered is dropped.
     val listener = listenerProvider { trySend(it) }
@@ -37,7 +38,7 @@ private fun <T> PlaybackFacade.provideEmittingUpdateListenerFlow(
 
 internal fun PlaybackFacade.playbackRequestFlow(
     initialEmit: Boolean
-): Flow<PlaybackId> = provideEmittingRequestListenerFlow { reporter ->
+): Flow<PlaybackId?> = provideEmittingRequestListenerFlow { reporter ->
     if (initialEmit) {
         reporter(currentPlaybackId)
     }

@@ -28,7 +28,7 @@ import app.playback.PlaybackActionsVisitor
 
 internal class Playback(
         playerFacade: PlayerFacade2,
-        private val conductor: PlaybackConductor,
+        internal val conductor: PlaybackConductor,
         dependencies: PlaybackControllerDependencies
 ) : PlaybackController, PlaybackHandle {
 
@@ -210,7 +210,7 @@ internal class Playback(
      * Returns false when no content is loaded, the id is not in the cursor, or the access check
      * fails. Otherwise it returns true.
      */
-    private fun selectTrack(id: Int, isUserAction: Boolean, callback: TrackAccessCallback): Boolean {
+    internal fun selectTrack(id: Int, isUserAction: Boolean, callback: TrackAccessCallback): Boolean {
         conductor.contentId ?: return false
         val index = conductor.cursor.indexOfFirst(SetCurrentTrackPosition(id))
         return if (index == -1) {

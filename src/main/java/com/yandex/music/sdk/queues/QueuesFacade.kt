@@ -71,7 +71,7 @@ internal class QueuesFacade(
      * Guards config and the trigger lists during attach and detach; the restore paths read config
      * without it.
      */
-    private val lock = ReentrantLock()
+    internal val lock = ReentrantLock()
 
     data class Config(
         val triggersRecovery: Boolean,

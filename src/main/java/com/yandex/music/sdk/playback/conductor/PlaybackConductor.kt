@@ -28,7 +28,7 @@ internal class PlaybackConductor(
      * Shuffle is restored only when shuffle memory is on, a user is signed in, and that user's
      * saved shuffle flag is set.
      */
-    private val queueManager: QueueManager = QueueManager {
+    internal val queueManager: QueueManager = QueueManager {
         val currentUser = authorizer.currentUser
         preferences.shuffleMemoryEnabled && currentUser != null && preferences.getShuffle(currentUser)
     }
@@ -40,8 +40,8 @@ internal class PlaybackConductor(
     private var position: Long = 0L
     private var playingTrack: BaseTrack? = null
     private var currentTrack: BaseTrack? = null
-    private var currentIndex: Int = -1
-    private var repeatMode: RepeatMode = RepeatMode.NONE
+    internal var currentIndex: Int = -1
+    internal var repeatMode: RepeatMode = RepeatMode.NONE
 
     var availableActions: PlaybackActions = PlaybackActions.EMPTY
         set(value) {

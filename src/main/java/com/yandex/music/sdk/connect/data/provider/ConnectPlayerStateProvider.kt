@@ -41,6 +41,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.flow
+import playback.control3.PlaybackHandle
 
 internal class ConnectPlayerStateProvider(
 
@@ -119,44 +121,9 @@ internal class ConnectPlayerStateProvider(
     override fun position() = interactionTracker.getLastInteractionTime()
 
     /**
-     * flatMapLatest cancels the previous mode flow on each platform change. Any state other than
-     * Connected yields no player events.
+     * The player events of the combined states that the connect state flow delivers.
      */
-    override fun playerEvents(): Flow<PlayerState> = connectStateFlow
-        .flatMapLatest { platformState ->
-            val platformReady = platformState as? ConnectCombinedState.Connected
-
-            platformReady
-                ?.let { modeSelector.flow(it) }
-                ?.onEach {
-                    val id = stateCollector.status().entity.id
-                    // A null or blank entity id clears the pending identity event instead of
-                    // publishing one.
-                    identityState.value = if (!id.isNullOrBlank()) {
-                        IdentityEvent(id)
-                    } else {
-                        null
-                    }
-                }
-                ?: emptyFlow()
-        }
-        .mapNotNull { emission ->
-            stateCollector.collectWithEmission(emission)
-        }
-        .mapLatest { emission ->
-            // for forced emission skip status shaper
-            if (emission.isForced) {
-                emission
-            } else {
-                with(stateCollector) { emission.delayWhilePlaybackAndPlayerLoadingCompleted() }
-            }
-        }
-        .onEach { emission ->
-            ConnectLogTags.providerTag.d({ "playerEvents" }) { "playerEvents: $emission" }
-        }
-        .map {
-            it.playerState
-        }
+    override fun playerEvents(): Flow<PlayerState> = playerEvents(connectStateFlow)
 
     override fun queueEvents(): Flow<PlayerQueueInject> = emptyFlow()
 
@@ -370,3 +337,35 @@ internal class ConnectPlayerStateProvider(
         }
     }
 }
+
+private fun passiveEventsMap(
+    passiveEvents: Flow<Emission<PlayerState>>,
+    provider: ConnectPlayerStateProvider,
+    target: ConnectCombinedState,
+): Flow<Emission<PlayerState>> = PassiveEventsMapFlow(passiveEvents, provider, target)
+
+private fun passivePlaybackEventsFlow(
+    upstream: Flow<ConnectPlayback.PlayerAction>,
+    provider: ConnectPlayerStateProvider,
+    target: ConnectCombinedState,
+): Flow<Emission<PlayerState>> = PassivePlaybackEventsFlow(upstream, provider, target)
+
+/** The trigger messages of the active playback [handle]; none while there is no playback. */
+private fun activeEventsFlatMap(handle: PlaybackHandle?, provider: ConnectPlayerStateProvider): Flow<Any> =
+    flow { if (handle != null) ActiveEventsTransform(provider)(this, handle) }
+
+private fun activeEvents(
+    provider: ConnectPlayerStateProvider,
+    state: ConnectCombinedState,
+): suspend (Any) -> Emission<PlayerState> = { ActiveEventsEmitter(provider, state)(it.toString()) }
+
+private fun fallbackEventsNotNull(
+    fallbackEvents: Flow<String>,
+    state: ConnectCombinedState,
+    provider: ConnectPlayerStateProvider,
+): Flow<Pair<String, PlayerState>> = FallbackPlayerStateFlow(fallbackEvents, state, provider)
+
+private fun fallbackEventsMap(
+    fallbackEvents: Flow<Pair<String, PlayerState>>,
+    state: ConnectCombinedState,
+): Flow<Emission<PlayerState>> = FallbackEventsFlow(fallbackEvents, state)
