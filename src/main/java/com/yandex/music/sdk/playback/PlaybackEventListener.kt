@@ -11,13 +11,13 @@ internal fun ListenerList<PlaybackObserver>.notifyQueueChanged(
 ) {
     // With no listeners nothing would ever decrement the counter, so completion is signalled right
     // away.
-    if (isEmpty) {
+    if (isEmpty()) {
         onComplete.invoke()
         return
     }
 
     // onComplete fires once every listener has confirmed the queue change
-    val counter = AtomicInteger(listeners.size)
+    val counter = AtomicInteger(size)
 
     notify {
         onQueueChanged(queue, object : Function0<Unit> {

@@ -5,7 +5,7 @@ import com.yandex.music.sdk.connect.domain.ConnectRemoteClient
 import app.connect.ConnectCombinedState
 import app.connect.sync.Emission
 
-class ActiveEventsEmitter(
+internal class ActiveEventsEmitter(
     private val provider: ConnectPlayerStateProvider,
     private val state: ConnectCombinedState,
 ) {

@@ -13,7 +13,7 @@ import playback.control3.PlaybackHandle
 import playbacktype.toPlaybackType
 
 /** Emits the trigger messages of the active playback. */
-class ActiveEventsTransform(
+internal class ActiveEventsTransform(
     private val provider: ConnectPlayerStateProvider,
 ) {
     /**

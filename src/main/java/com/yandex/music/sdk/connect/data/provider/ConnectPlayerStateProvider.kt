@@ -48,7 +48,7 @@ internal class ConnectPlayerStateProvider(
 
     private val connectStateFlow: Flow<ConnectCombinedState>,
 
-    private val stateCollector: ConnectLocalDeviceStateCollector,
+    internal val stateCollector: ConnectLocalDeviceStateCollector,
 
     private val modeSelector: PlaybackStateMapper,
 
@@ -64,7 +64,7 @@ internal class ConnectPlayerStateProvider(
      * Holder defaults to the playback type that PlaybackSourceNames.describe gives for null, with
      * no radio queue.
      */
-    private val holderState = AtomicReference(Holder())
+    internal val holderState = AtomicReference(Holder())
 
     /**
      * The buffer of 16 lets tryEmit succeed without suspending while slow subscribers lag. With no
@@ -81,7 +81,7 @@ internal class ConnectPlayerStateProvider(
      * same StateFlow value replayed skips it. The value is then reset to null so the trigger is
      * not kept.
      */
-    private val identityEvents = identityState
+    internal val identityEvents = identityState
         .mapNotNull {
             if (it != null) {
                 if (!it.handled) {
@@ -116,7 +116,7 @@ internal class ConnectPlayerStateProvider(
         }
         .onEach { emptyQueueFixState.value = null }
 
-    private val controlErrors = MutableSharedFlow<ConnectControlErrorType>(extraBufferCapacity = 16)
+    internal val controlErrors = MutableSharedFlow<ConnectControlErrorType>(extraBufferCapacity = 16)
 
     override fun position() = interactionTracker.getLastInteractionTime()
 
@@ -135,7 +135,7 @@ internal class ConnectPlayerStateProvider(
      * Builds a paused radio player state for [entityId] from the remote radio queue,
      * or returns null when no tracks are available.
      */
-    private suspend fun radioRemoteFallbackOf(entityId: String): PlayerState? {
+    internal suspend fun radioRemoteFallbackOf(entityId: String): PlayerState? {
         // Returns null when the radio request gives no radio or its queue has no tracks.
         val radio = playbackFacade.playbackProvider.requestRadio(listOf(entityId), null) ?: return null
         val tracks = radio.queue.tracks()
@@ -174,9 +174,15 @@ internal class ConnectPlayerStateProvider(
     }
 
     /**
+     * Player commands change no part of the player state, so none of them gives an emission;
+     * the playing status provider reports them.
+     */
+    private fun passiveEmissionOf(command: ConnectPlayerFacade.Command, target: ConnectCombinedState): Emission<PlayerState>? = null
+
+    /**
      * Returns the value before the update, not the new one.
      */
-    private fun getAndUpdate(
+    internal fun getAndUpdate(
         state: AtomicReference<Holder>,
         function: (Holder) -> Holder,
     ): Holder {
@@ -185,7 +191,7 @@ internal class ConnectPlayerStateProvider(
         return temp
     }
 
-    private data class Holder(
+    internal data class Holder(
         val playbackType: String = PlaybackSourceNames.describe(null),
 
         val radioQueue: RadioPlaybackQueue? = null,
@@ -254,11 +260,11 @@ internal class ConnectPlayerStateProvider(
      */
     private class SpecialTriggerCollector(
         private val collector: FlowCollector<String>
-    ) : FlowCollector<IdentityEvent?> by FlowCollector<IdentityEvent?>({ event ->
+    ) : FlowCollector<IdentityEvent?> by object : FlowCollector<IdentityEvent?> { override suspend fun emit(event: IdentityEvent?) {
         if (event != null) {
             collector.emit(event.trigger)
         }
-    })
+    } }
 
     private class PlayerEventsFlatMapLatest(private val provider: ConnectPlayerStateProvider) {
 
@@ -294,6 +300,7 @@ internal class ConnectPlayerStateProvider(
                         result = activeEvents(provider, playbackState.state)
                     )
                 }
+                else -> emptyFlow()
             }
             // A null combined state produces no fix events, because there is no state to attach
             // them to.

@@ -6,7 +6,7 @@ import com.yandex.music.sdk.queues.FallbackContentLauncher
 import app.connect.ConnectCombinedState
 import kotlinx.coroutines.flow.FlowCollector
 
-class FallbackPlayerStateCollector(
+internal class FallbackPlayerStateCollector(
     private val downstream: FlowCollector<Pair<String, PlayerState>>,
     private val sourceState: ConnectCombinedState,
     private val provider: ConnectPlayerStateProvider,

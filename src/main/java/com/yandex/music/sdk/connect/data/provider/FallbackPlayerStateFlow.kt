@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow mapping each trigger message to a message and state pair; messages without a fallback
  * state never reach downstream.
  */
-class FallbackPlayerStateFlow(
+internal class FallbackPlayerStateFlow(
     private val upstream: Flow<String>,
     private val sourceState: ConnectCombinedState,
     private val provider: ConnectPlayerStateProvider,

@@ -160,7 +160,7 @@ internal class ConnectLocalDeviceStateCollector(
         } ?: buildFallbackState()
     }
 
-    private suspend fun collectStateWithTimeout(
+    internal suspend fun collectStateWithTimeout(
         timeout: Long = 5000,
         periodMs: Long = 500,
     ): PlayerState {
@@ -251,7 +251,7 @@ internal class ConnectLocalDeviceStateCollector(
      * An active remote device or alwaysPublish wins regardless of status. Otherwise publish only a
      * paused status, and never a null one.
      */
-    fun shouldPublishState(
+    fun isPlayingAllowed(
         devices: ConnectRemoteDevicesState,
         status: PlayingStatus?,
     ): Boolean = when {
