@@ -41,12 +41,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.flow
+import playback.control3.PlaybackHandle
 
 internal class ConnectPlayerStateProvider(
 
     private val connectStateFlow: Flow<ConnectCombinedState>,
 
-    private val stateCollector: ConnectLocalDeviceStateCollector,
+    internal val stateCollector: ConnectLocalDeviceStateCollector,
 
     private val modeSelector: PlaybackStateMapper,
 
@@ -62,7 +64,7 @@ internal class ConnectPlayerStateProvider(
      * Holder defaults to the playback type that PlaybackSourceNames.describe gives for null, with
      * no radio queue.
      */
-    private val holderState = AtomicReference(Holder())
+    internal val holderState = AtomicReference(Holder())
 
     /**
      * The buffer of 16 lets tryEmit succeed without suspending while slow subscribers lag. With no
@@ -79,7 +81,7 @@ internal class ConnectPlayerStateProvider(
      * same StateFlow value replayed skips it. The value is then reset to null so the trigger is
      * not kept.
      */
-    private val identityEvents = identityState
+    internal val identityEvents = identityState
         .mapNotNull {
             if (it != null) {
                 if (!it.handled) {
@@ -114,49 +116,14 @@ internal class ConnectPlayerStateProvider(
         }
         .onEach { emptyQueueFixState.value = null }
 
-    private val controlErrors = MutableSharedFlow<ConnectControlErrorType>(extraBufferCapacity = 16)
+    internal val controlErrors = MutableSharedFlow<ConnectControlErrorType>(extraBufferCapacity = 16)
 
     override fun position() = interactionTracker.getLastInteractionTime()
 
     /**
-     * flatMapLatest cancels the previous mode flow on each platform change. Any state other than
-     * Connected yields no player events.
+     * The player events of the combined states that the connect state flow delivers.
      */
-    override fun playerEvents(): Flow<PlayerState> = connectStateFlow
-        .flatMapLatest { platformState ->
-            val platformReady = platformState as? ConnectCombinedState.Connected
-
-            platformReady
-                ?.let { modeSelector.flow(it) }
-                ?.onEach {
-                    val id = stateCollector.status().entity.id
-                    // A null or blank entity id clears the pending identity event instead of
-                    // publishing one.
-                    identityState.value = if (!id.isNullOrBlank()) {
-                        IdentityEvent(id)
-                    } else {
-                        null
-                    }
-                }
-                ?: emptyFlow()
-        }
-        .mapNotNull { emission ->
-            stateCollector.collectWithEmission(emission)
-        }
-        .mapLatest { emission ->
-            // for forced emission skip status shaper
-            if (emission.isForced) {
-                emission
-            } else {
-                with(stateCollector) { emission.delayWhilePlaybackAndPlayerLoadingCompleted() }
-            }
-        }
-        .onEach { emission ->
-            ConnectLogTags.providerTag.d({ "playerEvents" }) { "playerEvents: $emission" }
-        }
-        .map {
-            it.playerState
-        }
+    override fun playerEvents(): Flow<PlayerState> = playerEvents(connectStateFlow)
 
     override fun queueEvents(): Flow<PlayerQueueInject> = emptyFlow()
 
@@ -168,7 +135,7 @@ internal class ConnectPlayerStateProvider(
      * Builds a paused radio player state for [entityId] from the remote radio queue,
      * or returns null when no tracks are available.
      */
-    private suspend fun radioRemoteFallbackOf(entityId: String): PlayerState? {
+    internal suspend fun radioRemoteFallbackOf(entityId: String): PlayerState? {
         // Returns null when the radio request gives no radio or its queue has no tracks.
         val radio = playbackFacade.playbackProvider.requestRadio(listOf(entityId), null) ?: return null
         val tracks = radio.queue.tracks()
@@ -207,9 +174,15 @@ internal class ConnectPlayerStateProvider(
     }
 
     /**
+     * Player commands change no part of the player state, so none of them gives an emission;
+     * the playing status provider reports them.
+     */
+    private fun passiveEmissionOf(command: ConnectPlayerFacade.Command, target: ConnectCombinedState): Emission<PlayerState>? = null
+
+    /**
      * Returns the value before the update, not the new one.
      */
-    private fun getAndUpdate(
+    internal fun getAndUpdate(
         state: AtomicReference<Holder>,
         function: (Holder) -> Holder,
     ): Holder {
@@ -218,7 +191,7 @@ internal class ConnectPlayerStateProvider(
         return temp
     }
 
-    private data class Holder(
+    internal data class Holder(
         val playbackType: String = PlaybackSourceNames.describe(null),
 
         val radioQueue: RadioPlaybackQueue? = null,
@@ -287,11 +260,11 @@ internal class ConnectPlayerStateProvider(
      */
     private class SpecialTriggerCollector(
         private val collector: FlowCollector<String>
-    ) : FlowCollector<IdentityEvent?> by FlowCollector<IdentityEvent?>({ event ->
+    ) : FlowCollector<IdentityEvent?> by object : FlowCollector<IdentityEvent?> { override suspend fun emit(event: IdentityEvent?) {
         if (event != null) {
             collector.emit(event.trigger)
         }
-    })
+    } }
 
     private class PlayerEventsFlatMapLatest(private val provider: ConnectPlayerStateProvider) {
 
@@ -327,6 +300,7 @@ internal class ConnectPlayerStateProvider(
                         result = activeEvents(provider, playbackState.state)
                     )
                 }
+                else -> emptyFlow()
             }
             // A null combined state produces no fix events, because there is no state to attach
             // them to.
@@ -370,3 +344,35 @@ internal class ConnectPlayerStateProvider(
         }
     }
 }
+
+private fun passiveEventsMap(
+    passiveEvents: Flow<Emission<PlayerState>>,
+    provider: ConnectPlayerStateProvider,
+    target: ConnectCombinedState,
+): Flow<Emission<PlayerState>> = PassiveEventsMapFlow(passiveEvents, provider, target)
+
+private fun passivePlaybackEventsFlow(
+    upstream: Flow<ConnectPlayback.PlayerAction>,
+    provider: ConnectPlayerStateProvider,
+    target: ConnectCombinedState,
+): Flow<Emission<PlayerState>> = PassivePlaybackEventsFlow(upstream, provider, target)
+
+/** The trigger messages of the active playback [handle]; none while there is no playback. */
+private fun activeEventsFlatMap(handle: PlaybackHandle?, provider: ConnectPlayerStateProvider): Flow<Any> =
+    flow { if (handle != null) ActiveEventsTransform(provider)(this, handle) }
+
+private fun activeEvents(
+    provider: ConnectPlayerStateProvider,
+    state: ConnectCombinedState,
+): suspend (Any) -> Emission<PlayerState> = { ActiveEventsEmitter(provider, state)(it.toString()) }
+
+private fun fallbackEventsNotNull(
+    fallbackEvents: Flow<String>,
+    state: ConnectCombinedState,
+    provider: ConnectPlayerStateProvider,
+): Flow<Pair<String, PlayerState>> = FallbackPlayerStateFlow(fallbackEvents, state, provider)
+
+private fun fallbackEventsMap(
+    fallbackEvents: Flow<Pair<String, PlayerState>>,
+    state: ConnectCombinedState,
+): Flow<Emission<PlayerState>> = FallbackEventsFlow(fallbackEvents, state)
