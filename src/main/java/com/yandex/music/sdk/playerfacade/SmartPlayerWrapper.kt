@@ -44,7 +44,7 @@ class SmartPlayerWrapper(initialFacade: PlayerFacade2) {
 
     private val stateHolder = SwitchableGate(false)
     val scope = createScope(stateHolder, mainDispatcher)
-    private val providers = ConcurrentHashMap<PlayerType, PlayerProvider>()
+    internal val providers = ConcurrentHashMap<PlayerType, PlayerProvider>()
     private var job: Job? = null
 
     /**
@@ -65,7 +65,7 @@ class SmartPlayerWrapper(initialFacade: PlayerFacade2) {
         registerProvider(PlayerProvider.FixedPlayerProvider(PlayerType.EXO, initialFacade))
     }
 
-    private fun subscribeToAvailability() {
+    internal fun subscribeToAvailability() {
         // Collect again from scratch so the merged flow covers every registered provider.
         // StateFlow replays its current value, so each registration also re-checks the choice at
         // once.

@@ -11,7 +11,7 @@ import com.yandex.music.sdk.contentcontrol.ContentControlEventListener
 import com.yandex.music.sdk.facade.PlaybackFacade
 import com.yandex.music.sdk.network.HttpProvider
 import com.yandex.music.sdk.network.MusicSdkNetworkManager
-import com.yandex.music.sdk.playerfacade.PlayerFacade
+import com.yandex.music.sdk.playerfacade.PlayerFacade2 as PlayerFacade
 import com.yandex.music.sdk.radio.currentstation.RadioStationId
 import com.yandex.music.sdk.requestdata.RadioRequest
 import playback.queue.PlaybackSnapshot as UnifiedPlaybackSnapshot

@@ -29,7 +29,7 @@ internal class PlaybackConductor(
      * Shuffle is restored only when shuffle memory is on, a user is signed in, and that user's
      * saved shuffle flag is set.
      */
-    private val queueManager: QueueManager = QueueManager {
+    internal val queueManager: QueueManager = QueueManager {
         val currentUser = authorizer.currentUser
         preferences.shuffleMemoryEnabled && currentUser != null && preferences.getShuffle(currentUser)
     }
@@ -41,7 +41,7 @@ internal class PlaybackConductor(
     var position: Long = 0L
     var playingTrack: BaseTrack? = null
     var currentTrack: BaseTrack? = null
-    private var currentIndex: Int = -1
+    internal var currentIndex: Int = -1
     var repeatMode: RepeatMode = RepeatMode.NONE
 
     var availableActions: PlaybackActions = PlaybackActions.EMPTY
