@@ -72,6 +72,14 @@ public final class PlayerControlsView {
         return (boolean) zalroVelDelegate.getValue(this, properties[1]);
     }
 
+    public final boolean getHqVisible() {
+        return (boolean) hqDelegate.getValue(this, properties[3]);
+    }
+
+    public final void setHqVisible(boolean visible) {
+        hqDelegate.setValue(this, properties[3], visible);
+    }
+
     /**
      * Receives visibility requests from ClickListener, each the opposite of the state the click
      * saw.

@@ -30,6 +30,10 @@ public final class ZalroVelView {
         void onVisibilityChanged(boolean visible);
     }
 
+    public final boolean getZalroVelVisible() {
+        return (boolean) zalroVelVisibleDelegate.getValue(this, properties[0]);
+    }
+
     public ZalroVelView() {
         // Mask 3 leaves label and button both null, so visibility changes reach no view.
         this(null, null, 3);

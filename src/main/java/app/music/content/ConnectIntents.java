@@ -2,10 +2,12 @@ package app.music.content;
 
 import android.content.Intent;
 
+import app.intents.IntentFactory;
+
 /**
- * d and a return empty Intents that are created along with this object.
+ * getMainIntent and getSettingsIntent return empty Intents that are created along with this object.
  */
-public final class ConnectIntents implements tc.a_2 {
+public final class ConnectIntents implements IntentFactory {
     public final Intent emptyIntent = new Intent();
     public final Intent fallbackIntent = new Intent();
     public final Intent providedIntent;
@@ -17,17 +19,17 @@ public final class ConnectIntents implements tc.a_2 {
     }
 
     @Override
-    public Intent d() {
+    public Intent getMainIntent() {
         return emptyIntent;
     }
 
     @Override
-    public Intent a() {
+    public Intent getSettingsIntent() {
         return fallbackIntent;
     }
 
     @Override
-    public Intent e() {
+    public Intent getShareIntent() {
         return providedIntent;
     }
 }

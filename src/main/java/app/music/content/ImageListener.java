@@ -1,15 +1,18 @@
 package app.music.content;
 
+import video.FrameSink;
+import video.FrameSinkListener;
+
 /**
  * Both callbacks are no-ops.
  */
-public final class ImageListener implements uc.a_2 {
+public final class ImageListener implements FrameSinkListener {
 
     @Override
-    public void a(uc.b_2 target) {
+    public void onSinkReady(FrameSink target) {
     }
 
     @Override
-    public void b(uc.b_2 target, String url) {
+    public void onSinkFailed(FrameSink target, String url) {
     }
 }

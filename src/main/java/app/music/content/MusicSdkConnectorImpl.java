@@ -10,20 +10,28 @@ import app.passport.AccountRepository;
 import app.state.PlaybackState2;
 import app.state.PlaybackStateListener;
 
+import app.scenario.state.AuthTokenTracker;
+import app.scenario.state.ForegroundState;
+
+import auth.config.AuthCallback;
+import auth.config.RetryPolicy;
+import auth.retry.AuthSessionManager;
+
 import com.yandex.music.sdk.MusicSdkImpl;
 import com.yandex.music.sdk.helper.MusicScenarioInformerImpl;
-import com.yandex.music.sdk.helper.MusicSdkAuthTokenTrackerImpl$setRetryPolicy$1$1;
-import com.yandex.music.sdk.helper.MusicSdkAuthTokenTrackerImpl$setToken$1$1;
 import com.yandex.music.sdk.helper.MusicSdkUiImpl;
-import com.yandex.music.sdk.helper.MusicSdkUiImpl$c;
+import com.yandex.music.sdk.helper.SetRetryPolicyMessage;
+import com.yandex.music.sdk.helper.SetTokenMessage;
+import com.yandex.music.sdk.helper.foreground.core.ForegroundServiceController;
 import com.yandex.music.sdk.helper.images.ImageProvider;
 import com.yandex.passport.api.PassportUid;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import kotlin.SynchronizedLazyImpl;
-
 import org.jetbrains.annotations.NotNull;
+
+import registry.ListenerRegistry;
+import uistate.UiVisibilityListener;
 
 /**
  * Bridges the music SDK to the app. configure registers process-wide SDK objects, connect and
@@ -95,19 +103,19 @@ public final class MusicSdkConnectorImpl implements MusicSdkConnector {
             return;
         }
 
-        ea.a_2.b.a(context, player);
+        ListenerRegistry.instance.register(context, player);
     }
 
     @Override
     public void disconnect(final PlaybackStateListener player) {
-        ea.a_2.b.b(player);
+        ListenerRegistry.instance.unregister(player);
     }
 
     @Override
     public void configure(Context context) {
-        ea.a_2 registry = ea.a_2.b;
+        ListenerRegistry registry = ListenerRegistry.instance;
         // When this lazy flag is false, configure returns before any SDK registration.
-        if (!(Boolean) ((SynchronizedLazyImpl) MusicSdkImpl.i).getValue()) {
+        if (!MusicSdkImpl.isSdkAvailable.getValue()) {
             return;
         }
 
@@ -115,120 +123,121 @@ public final class MusicSdkConnectorImpl implements MusicSdkConnector {
         PlaybackState2 provider = configProvider;
         // Each registration below takes its own lock and releases it in finally; the locks are
         // never held at the same time.
-        ReentrantLock sdkLock = MusicSdkImpl.d;
+        ReentrantLock sdkLock = MusicSdkImpl.INSTANCE.getLock();
         sdkLock.lock();
         try {
-            if (MusicSdkImpl.a.k()) {
+            if (MusicSdkImpl.INSTANCE.isConfigured()) {
                 throw new IllegalStateException("MusicSdkConfigProvider already exist");
             }
-            MusicSdkImpl.e = provider;
+            MusicSdkImpl.INSTANCE.setConfigProvider(provider);
         } finally {
             sdkLock.unlock();
         }
 
         // Set up the foreground helper
         final ConnectIntents intents = new ConnectIntents(this);
-        ReentrantLock foregroundLock = pc.f_2.b;
+        ReentrantLock foregroundLock = ForegroundState.lock;
         foregroundLock.lock();
         MusicScenarioInformerImpl informer;
         try {
-            // pc.f_2.c is set at the end of this block, so a second configure throws here at the
+            // ForegroundState.controller is set at the end of this block, so a second configure throws here at the
             // latest.
-            if (pc.f_2.c != null) {
+            if (ForegroundState.controller != null) {
                 throw new IllegalStateException("MusicSdkForeground has already been configured");
             }
             // informer is assigned here; if this block throws, the UI step that uses it is never
             // reached.
-            informer = MusicScenarioInformerImpl.a;
+            informer = MusicScenarioInformerImpl.INSTANCE;
             String packageName = context.getPackageName();
-            informer.c(context, packageName);
-            ImageProvider imageProvider = ImageProvider.e;
-            imageProvider.d = imageListener;
+            informer.initialize(context, packageName);
+            ImageProvider imageProvider = ImageProvider.Companion.getInstance();
+            if (imageProvider != null) {
+                imageProvider.setImageLoader(imageListener);
+            }
             Context applicationContext = context.getApplicationContext();
-            pc.f_2.c = new com.yandex.music.sdk.helper.foreground.core.a_2(applicationContext, intents, true);
+            ForegroundState.controller = new ForegroundServiceController(applicationContext, intents, true);
         } finally {
             foregroundLock.unlock();
         }
 
         // Set up the SDK UI
         final MusicUiContext uiContext = new MusicUiContext(context, this);
-        ReentrantLock uiLock = MusicSdkUiImpl.o;
+        ReentrantLock uiLock = MusicSdkUiImpl.INSTANCE.getLock();
         uiLock.lock();
         try {
-            MusicSdkUiImpl ui = MusicSdkUiImpl.a;
-            if (ui.f()) {
+            MusicSdkUiImpl ui = MusicSdkUiImpl.INSTANCE;
+            if (ui.isConfigured()) {
                 throw new IllegalStateException("MusicSdkUiConfigProvider already exist");
             }
-            MusicSdkUiImpl.q = uiContext;
-            informer.a(MusicSdkUiImpl.v);
-            vc.b_2 visibilityListener = MusicSdkUiImpl.x;
-            wh.b_2 informerListeners = MusicScenarioInformerImpl.j;
+            ui.setConfigProvider(uiContext);
+            informer.addListener(ui.getSessionListener());
+            UiVisibilityListener visibilityListener = ui.getUiVisibilityListener();
             // The check stops the visibility listener from being added twice.
-            if (!informerListeners.a.contains(visibilityListener)) {
-                informerListeners.a.add(visibilityListener);
+            if (!MusicScenarioInformerImpl.sdkListeners.getItems().contains(visibilityListener)) {
+                MusicScenarioInformerImpl.sdkListeners.getItems().add(visibilityListener);
             }
-            if (MusicScenarioInformerImpl.d) {
-                registry.a(ui.b(), MusicSdkUiImpl.w);
+            if (informer.getScenarioActive()) {
+                registry.register(ui.getAppContext(), ui.getApiListener());
             }
-            if (MusicSdkUiImpl.t) {
-                ((MusicSdkUiImpl$c) visibilityListener).a();
+            if (ui.getUiActive()) {
+                visibilityListener.onVisible();
             }
         } finally {
             uiLock.unlock();
         }
 
         // Start the auth token tracker and set its retry policy
-        final rc.a_2 callback = new rc.a_2() {
+        final AuthCallback callback = new AuthCallback() {
             @Override
-            public void a(String token) {
+            public void onAuthorized(String token) {
                 errorState.setValue(null);
                 xz.a_2.a.a("token success");
             }
 
             @Override
-            public boolean b(@NotNull String error) {
+            public boolean shouldRetry(@NotNull String error) {
                 errorState.setValue(new ConnectState.ConnectError.OtherError(error));
                 xz.a_2.a.a("token onOtherError");
                 return true;
             }
 
             @Override
-            public void c(@NotNull String error) {
+            public void onFatalError(@NotNull String error) {
                 errorState.setValue(new ConnectState.ConnectError.FatalError(error));
                 xz.a_2.a.a("token onFatalError");
             }
 
             @Override
-            public void d(@NotNull String token) {
+            public void onTokenError(@NotNull String token) {
                 errorState.setValue(new ConnectState.ConnectError.BadTokenError(token));
                 xz.a_2.a.a("token onBadTokenError");
             }
         };
-        ReentrantLock trackerLock = pc.d_2.b;
+        ReentrantLock trackerLock = AuthTokenTracker.lock;
         trackerLock.lock();
         try {
             // The flag makes tracker creation one-time; later calls keep the first tracker and its
             // callback.
-            if (!pc.d_2.c) {
-                pc.d_2.c = true;
+            if (!AuthTokenTracker.enabled) {
+                AuthTokenTracker.enabled = true;
                 Context applicationContext = context.getApplicationContext();
-                (pc.d_2.d = new yc.b_2(applicationContext)).e(callback);
+                (AuthTokenTracker.sessionManager = new AuthSessionManager(applicationContext)).attach(callback);
             }
         } finally {
             trackerLock.unlock();
         }
 
-        final rc.b_2 retry = new rc.b_2(3, 3L);
+        final RetryPolicy retry = new RetryPolicy(3, 3L);
         trackerLock.lock();
         try {
             // When this check returns true the retry policy is not applied. The return still
             // passes through finally, which unlocks.
-            if (pc.d_2.a.a(MusicSdkAuthTokenTrackerImpl$setRetryPolicy$1$1.b)) {
+            if (AuthTokenTracker.INSTANCE.reportIfDisabled(SetRetryPolicyMessage.INSTANCE)) {
                 return;
             }
-            yc.b_2 tracker = pc.d_2.d;
+            AuthSessionManager tracker = AuthTokenTracker.sessionManager;
             if (tracker != null) {
-                tracker.d(retry);
+                tracker.setRetryPolicy(retry);
             }
         } finally {
             trackerLock.unlock();
@@ -242,15 +251,15 @@ public final class MusicSdkConnectorImpl implements MusicSdkConnector {
             return;
         }
 
-        final ReentrantLock trackerLock = pc.d_2.b;
+        final ReentrantLock trackerLock = AuthTokenTracker.lock;
         trackerLock.lock();
         try {
-            if (!pc.d_2.a.a(MusicSdkAuthTokenTrackerImpl$setToken$1$1.b)) {
-                yc.b_2 tracker = pc.d_2.d;
+            if (!AuthTokenTracker.INSTANCE.reportIfDisabled(SetTokenMessage.INSTANCE)) {
+                AuthSessionManager tracker = AuthTokenTracker.sessionManager;
                 // Without a tracker the token is only remembered in this.token.
                 if (tracker != null) {
-                    tracker.e = true;
-                    tracker.f.setValue(tracker, yc.b_2.m[0], token);
+                    tracker.tokenReady = true;
+                    tracker.tokenDelegate.setValue(tracker, AuthSessionManager.delegatedProperties[0], token);
                 }
             }
         } finally {

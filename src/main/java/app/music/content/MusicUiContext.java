@@ -2,13 +2,18 @@ package app.music.content;
 
 import android.content.Context;
 
+import componenthost.ComponentHost;
+import componenthost.DataListener;
+
+import video.FrameSinkListener;
+
 /**
  * Hands the connector's image and UI listeners to the SDK UI, along with the Context passed to
  * configure.
  */
-public final class MusicUiContext implements wc.b_2 {
+public final class MusicUiContext implements ComponentHost {
     public final Context context;
-    public final uc.a_2 imageListener;
+    public final FrameSinkListener imageListener;
     public final UiListener uiListener;
 
     public MusicUiContext(Context ctx, final MusicSdkConnectorImpl connector) {
@@ -18,17 +23,17 @@ public final class MusicUiContext implements wc.b_2 {
     }
 
     @Override
-    public uc.a_2 a() {
+    public FrameSinkListener getSettings() {
         return imageListener;
     }
 
     @Override
-    public boolean b() {
+    public boolean isEnabled() {
         return false;
     }
 
     @Override
-    public wc.c_2 c() {
+    public DataListener getPresenter() {
         return uiListener;
     }
 

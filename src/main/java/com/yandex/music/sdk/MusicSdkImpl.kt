@@ -50,7 +50,7 @@ internal object MusicSdkImpl : LoggerImpl, Logger2 {
      * Reentrant because processConnectionLost holds the lock while releaseApi and
      * bindRemoteService take it again.
      */
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
     private val publisher = ListenerList<PlaybackStateListener>()
     /**
      * Lazy so appContext, set on first connect, exists before the reporter is built; it is first
@@ -287,7 +287,7 @@ internal object MusicSdkImpl : LoggerImpl, Logger2 {
         }
     }
 
-    private fun isConfigured(): Boolean {
+    fun isConfigured(): Boolean {
         return lock.withLock {
             ::configProvider.isInitialized
         }

@@ -32,7 +32,7 @@ import com.yandex.music.shared.utils.collectIn
 import app.playback.connect.BooleanSettingCollector
 import app.playback.connect.ConnectContext
 import app.playback.connect.PlayableTrackMatcher
-import playbacklisteners.PlaybackChangeListener
+import connect.PlaybackUpdateListener
 import app.playback.control.ControlListener
 import app.playback.control.FlagListener
 import app.playback.control.ToggleListener
@@ -213,7 +213,7 @@ internal class Facade(
             .collectIn(musicDataSource.scope, BooleanSettingCollector(musicDataSource))
     }
 
-    fun addUpdateListener(listener: PlaybackChangeListener) {
+    fun addUpdateListener(listener: PlaybackUpdateListener) {
         val playbackListeners = playbackFacade.playbackListeners.items
         if (!playbackListeners.contains(listener)) {
             playbackListeners.add(listener)

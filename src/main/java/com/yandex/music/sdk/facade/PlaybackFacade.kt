@@ -31,7 +31,7 @@ import logging.Logger
 import app.music.util.MusicHelpers
 import playback2.MusicTrack
 import collections.ListenerList
-import playbacklisteners.PlaybackChangeListener
+import connect.PlaybackUpdateListener
 import app.playback.connect.PlaybackIdListener
 import app.playback.connect.RadioRequestListener
 import app.playback.queue.QueueManager
@@ -43,16 +43,16 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
-private object SwitchToConnectNotifier : (PlaybackChangeListener) -> Unit {
-    override fun invoke(p1: PlaybackChangeListener) = p1.onPlaybackChanged()
+private object SwitchToConnectNotifier : (PlaybackUpdateListener) -> Unit {
+    override fun invoke(p1: PlaybackUpdateListener) = p1.onPlaybackChanged()
 }
 
-private object SwitchToPlaybackNotifier : (PlaybackChangeListener) -> Unit {
-    override fun invoke(p1: PlaybackChangeListener) = p1.onPlaybackChanged()
+private object SwitchToPlaybackNotifier : (PlaybackUpdateListener) -> Unit {
+    override fun invoke(p1: PlaybackUpdateListener) = p1.onPlaybackChanged()
 }
 
-private object SwitchToRadioPlaybackNotifier : (PlaybackChangeListener) -> Unit {
-    override fun invoke(p1: PlaybackChangeListener) = p1.onPlaybackChanged()
+private object SwitchToRadioPlaybackNotifier : (PlaybackUpdateListener) -> Unit {
+    override fun invoke(p1: PlaybackUpdateListener) = p1.onPlaybackChanged()
 }
 
 /**
@@ -93,7 +93,7 @@ internal class PlaybackFacade(
      */
     val fallbackLauncher: FallbackContentLauncher by lazy { FallbackContentLauncher(httpProvider, this) }
 
-    val playbackListeners = ListenerList<PlaybackChangeListener>()
+    val playbackListeners = ListenerList<PlaybackUpdateListener>()
     private val trackingListeners = ListenerList<PlaybackIdListener>()
     @Volatile
     var forcePlayback: ForcePlayback = ForcePlayback.NONE
@@ -134,7 +134,7 @@ internal class PlaybackFacade(
 
     fun playQueue(
         request: PlaybackRequest,
-        trackFromIds: List<String>,
+        trackFromIds: List<String>?,
         forceLocalPlayer: Boolean,
         listener: ContentControlEventListener
     ) {
@@ -154,7 +154,7 @@ internal class PlaybackFacade(
 
             val result = when (contentId) {
                 is ContentId.TracksId -> {
-                    contentControl.fetchTracksMeta(contentId, request.analyticsOptions, trackFromIds)
+                    contentControl.fetchTracksMeta(contentId, request.analyticsOptions, trackFromIds.orEmpty())
                 }
 
                 is ContentId.AlbumId -> {

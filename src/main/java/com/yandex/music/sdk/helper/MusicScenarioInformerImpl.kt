@@ -35,7 +35,8 @@ internal object MusicScenarioInformerImpl {
 
     private val scenarioListeners = ListenerList<ScenarioListener>()
 
-    private val sdkListeners = ListenerList<SdkListener>()
+    @JvmField
+    val sdkListeners = ListenerList<SdkListener>()
 
     @Volatile
     var scenarioActive = false

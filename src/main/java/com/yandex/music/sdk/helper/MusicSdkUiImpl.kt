@@ -34,10 +34,10 @@ import app.banner.BannerManager
  */
 internal object MusicSdkUiImpl {
 
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
 
     @Volatile
-    private var uiActive = false
+    var uiActive = false
     /**
      * Each lazy value reads configProvider on first access, so configProvider must be assigned
      * before any of these getters run.
@@ -87,7 +87,7 @@ internal object MusicSdkUiImpl {
 
     lateinit var configProvider: ComponentHost
 
-    private val apiListener: PlaybackStateListener = object : PlaybackStateListener {
+    val apiListener: PlaybackStateListener = object : PlaybackStateListener {
         override fun onStart() {
             // Drops the API reference before tearing down user state, so nothing keeps using the
             // old components.
@@ -141,7 +141,7 @@ internal object MusicSdkUiImpl {
         }
     }
 
-    private val sessionListener: ScenarioListener = object : ScenarioListener {
+    val sessionListener: ScenarioListener = object : ScenarioListener {
         override fun onStart() {
             userState.stop()
             resetSupervisors()
@@ -167,8 +167,8 @@ internal object MusicSdkUiImpl {
             // The started flag, checked under the queues lock, keeps the detector and sdkListener
             // from being registered twice.
             queues.lock.withLock {
-                if (!queues.started) {
-                    queues.started = true
+                if (!queues.pendingRestore) {
+                    queues.pendingRestore = true
                     queues.foregroundDetector.start()
                     ListenerRegistry.instance.register(queues.application, queues.sdkListener)
                 }
@@ -186,8 +186,8 @@ internal object MusicSdkUiImpl {
             networkManager.stop()
             val queues = queuesManager.value
             queues.lock.withLock {
-                if (queues.started) {
-                    queues.started = false
+                if (queues.pendingRestore) {
+                    queues.pendingRestore = false
                     val detector = queues.foregroundDetector
                     detector.lock.withLock {
                         if (detector.registered) {

@@ -3,6 +3,6 @@ package com.yandex.music.sdk.helper
 /**
  * Fixed message text, supplied lazily through invoke.
  */
-object SetTokenMessage : () -> String {
+object SetTokenMessage : app.functions.a_2<String> {
     override fun invoke() = "setToken(token)"
 }

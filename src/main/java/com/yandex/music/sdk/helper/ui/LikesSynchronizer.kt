@@ -72,7 +72,7 @@ internal class LikesSynchronizer {
 
     // Runs once the sync timeout has passed since the last user update
     private val expiryCheck = Runnable {
-        userControl?.refresh()
+        userControl?.logout()
     }
 
     private fun scheduleSync(user: User2?) {

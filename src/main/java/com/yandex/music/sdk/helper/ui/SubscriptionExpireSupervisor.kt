@@ -49,7 +49,7 @@ internal class SubscriptionExpireSupervisor {
 
     // Runs when the subscription is expected to have expired
     private val expiryCheck = Runnable {
-        userControl?.refresh()
+        userControl?.logout()
     }
 
     private fun scheduleSync(user: User2?) {

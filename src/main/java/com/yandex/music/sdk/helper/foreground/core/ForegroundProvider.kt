@@ -10,8 +10,8 @@ import android.os.Parcelable
 import com.yandex.music.sdk.helper.MusicScenarioInformerImpl
 import com.yandex.music.sdk.helper.foreground.audiofocus.AudioFocusBinderRegister
 import com.yandex.music.shared.rpc.transport.IpcBusHelperInitialize1
-import components.ForegroundComponents
-import focus.RemoteAudioFocusController
+import audiofocus.AudioFocusController
+import audiofocus2.DefaultAudioFocusController
 import ipc.bus.IpcBus
 
 /**
@@ -59,8 +59,8 @@ internal class ForegroundProvider() : ContentProvider() {
 
                     // The new bus is wrapped in a RemoteAudioFocusController and added to the
                     // shared audio focus controller.
-                    val controller = ForegroundComponents.audioFocusController
-                    controller.add(RemoteAudioFocusController(bus, AudioFocusBinderRegister(controller)))
+                    val controller = DefaultAudioFocusController.DEFAULT_CONTROLLER
+                    controller.addController(AudioFocusController(bus, AudioFocusBinderRegister(controller)))
 
                     // The reply carries this side's bus messenger and id so the caller can address
                     // it.

@@ -10,7 +10,7 @@ import app.intents.IntentFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scenario.ScenarioListener;
+import listeners.ScenarioListener;
 
 /**
  * Starts MusicForegroundService while a music scenario is active and stops it on deactivation.
@@ -26,22 +26,22 @@ public final class ForegroundServiceController {
         this.actions = actions;
         this.foreground = z;
         MusicScenarioInformerImpl.INSTANCE.addListener(new ScenarioListener() {
-            @Override // scenario.ScenarioListener
-            public void onScenarioDeactivated() {
+            @Override
+            public void onScenarioFinished() {
                 Context serviceContext = ForegroundServiceController.this.context;
                 Intrinsics.checkNotNullParameter(serviceContext, "context");
                 // Deactivation stops the service whatever the foreground flag is.
                 serviceContext.stopService(new Intent(serviceContext, MusicForegroundService.class));
             }
 
-            @Override // scenario.ScenarioListener
-            public void onScenarioActivated() {
+            @Override
+            public void onScenarioStarted() {
                 ForegroundServiceController.this.updateForegroundState();
             }
         });
         // Covers a scenario that was already active before the listener was added; otherwise the
         // service would start only on the next activation.
-        if (MusicScenarioInformerImpl.isScenarioActivated) {
+        if (MusicScenarioInformerImpl.INSTANCE.getScenarioActive()) {
             updateForegroundState();
         }
     }

@@ -5,7 +5,6 @@ import music.user.User2
 import music.user.UserObserver
 import android.content.Context
 import music.player.listener.PlayerListener
-import com.google.android.exoplayer2.ui.q_2
 import com.yandex.music.sdk.api.content.ContentId
 import com.yandex.music.sdk.api.content.control.ContentControl
 import com.yandex.music.sdk.api.media.data.playable.Playable
@@ -183,7 +182,7 @@ internal class PlaybackCommonPresenter(
             viewHolder?.run {
                 // The click listener captures this mode, so it is set again on each repeat mode
                 // change.
-                playButton?.setOnClickListener(q_2(this, mode))
+                playButton?.setOnClickListener { listener?.onRepeatModeChanged(mode) }
 
                 playButton?.setImageResource(
                     context.resolveAttrResourceId(

@@ -1,8 +1,8 @@
-package playbacklisteners
+package connect
 
 /**
  * Told when the facade switches the active playback: to a queue, a radio or a Connect one.
  */
-interface PlaybackChangeListener {
+interface PlaybackUpdateListener {
     fun onPlaybackChanged()
 }
