@@ -1,8 +1,8 @@
 package connect
 
+import playbacklisteners.PlaybackChangeListener
+
 /**
- * Told when the facade switches the active playback: to a queue, a radio or a Connect one.
+ * The facade's name for a listener of playback switches; it joins PlaybackFacade's listener list.
  */
-interface PlaybackUpdateListener {
-    fun onPlaybackChanged()
-}
+interface PlaybackUpdateListener : PlaybackChangeListener

@@ -80,7 +80,7 @@ public final class MusicSdkConnectorImpl implements MusicSdkConnector {
     @Override
     public boolean authenticate() {
         final AccountRepository accountRepository = passportProvider.get();
-        final PassportUid id = accountRepository.getUid2();
+        final PassportUid id = accountRepository.getUid();
         // Without a uid no token is fetched and the current token is left unchanged.
         if (id == null) {
             xz.a_2.a.d("no passport id for auth");

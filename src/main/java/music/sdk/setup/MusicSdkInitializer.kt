@@ -143,16 +143,21 @@ internal class MusicSdkInitializer(
         val screenDensity = context.display2.densityDpi.toString()
         // Network logging is always off here.
         val logLevel = LogInterceptor.Level.NONE
+        // NetworkConfig is Java: the arguments go by position, and the mask's bits give the
+        // affiliate id and the three timeouts their defaults.
         val networkConfig = NetworkConfig(
-            deviceId = androidIdHash,
-            accountTypeSupplier = MusicSdkEngineInitNetworkConfig1,
-            userAgent = userAgent,
-            applicationStoreProvider = MusicSdkEngineInitNetworkConfig2(context),
-            smartDeviceNameProvider = MusicSdkEngineInitNetworkConfig3(context),
-            baseServerUrl = serverUrl,
-            screenDiagonal = screenDiagonal,
-            screenDensity = screenDensity,
-            logLevel = logLevel,
+            androidIdHash,
+            MusicSdkEngineInitNetworkConfig1,
+            userAgent,
+            MusicSdkEngineInitNetworkConfig2(context),
+            MusicSdkEngineInitNetworkConfig3(context),
+            serverUrl,
+            screenDiagonal,
+            screenDensity,
+            null,
+            logLevel,
+            null, null, null,
+            0x1d00,
         )
         val authTokenHolder = AuthTokenHolder()
         val httpClient = HttpClient(networkConfig, authTokenHolder)

@@ -60,19 +60,19 @@ internal class Facade(
     config: HostMusicSdkConfig,
     val playerWrapper: SmartPlayerWrapper,
     val contentControl: ContentControl,
-    val authorizer: Authorizer,
+    @JvmField val authorizer: Authorizer,
     val accessNotifier: AccessNotifier,
     val playbackConductor: TrackAccessPolicy,
     val playbackStore: IxriDexController,
-    val playbackFacade: PlaybackFacade,
+    @JvmField val playbackFacade: PlaybackFacade,
     val interactionTracker: InteractionTracker,
     val preferences: MusicSdkPreferences,
     val lyricsReporter: LyricsReporter,
     val qualitySettings: QualitySettings,
     val queuesFacade: QueuesFacade,
     val connectFacade: ConnectFacade,
-    private val appStateMonitor: PlayerObserverHub,
-    private val syncManager: ExperimentsUpdater,
+    val appStateMonitor: PlayerObserverHub,
+    @JvmField val syncManager: ExperimentsUpdater,
     private val musicDataSource: ConnectContext,
     val explicitSettings: VariantHolder<*>,
 ) {
@@ -139,14 +139,14 @@ internal class Facade(
     }
 
     val foregroundListeners = ListenerList<FlagListener>()
-    private val foregroundListener = object : FlagListener {
+    val foregroundListener = object : FlagListener {
         override fun onFlagChanged(foreground: Boolean) = foregroundListeners.notify {
             onFlagChanged(foreground)
         }
     }
 
     val restrictionsListeners = ListenerList<ToggleListener>()
-    private val restrictionsListener = object: ToggleListener {
+    val restrictionsListener = object: ToggleListener {
         override fun onEnabledChanged(restricted: Boolean) {
             restrictionsListeners.notify { onEnabledChanged(restricted) }
         }
@@ -304,19 +304,20 @@ internal class Facade(
         converterFactory.addParser(AccountInfoResponse::class.java, UserStateParser())
         converterFactory.addParser(LikesResponse::class.java, LibraryParser())
         val baseUrl = httpClient.config.language
-        // Network interceptors are added in this order: headers, logging, error handling, then the
-        // shared client's own interceptor.
-        val builder = httpClient.createHttpClientBuilder()
-            .addNetworkInterceptor(HeadersInterceptor())
-            .addNetworkInterceptor(LogInterceptor(httpClient.config.logLevel))
         val clientConfig = httpClient.config
-        // the interceptor gets its own token holder, released at once with the new authorization
+        // the headers interceptor gets its own token holder, released at once with the new
+        // authorization
         val tokenHolder = AuthTokenHolder()
         tokenHolder.token = authorization
         tokenHolder.tokenReady?.countDown()
+        // Network interceptors are added in this order: headers, logging, error handling, then the
+        // shared client's own interceptor.
+        val builder = httpClient.createHttpClientBuilder()
+            .addNetworkInterceptor(HeadersInterceptor(clientConfig, tokenHolder))
+            .addNetworkInterceptor(LogInterceptor(httpClient.config.logLevel))
         val client = builder
-            .addNetworkInterceptor(NetworkErrorInterceptor(clientConfig, tokenHolder))
-            .addNetworkInterceptor(httpClient.interceptor)
+            .addNetworkInterceptor(NetworkErrorInterceptor())
+            .addNetworkInterceptor(httpClient.extraHeadersInterceptor)
             .build()
         // The api is replaced before requestUser, so the user request goes through the client
         // carrying the new authorization.

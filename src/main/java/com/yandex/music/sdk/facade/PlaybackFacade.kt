@@ -31,7 +31,7 @@ import logging.Logger
 import app.music.util.MusicHelpers
 import playback2.MusicTrack
 import collections.ListenerList
-import connect.PlaybackUpdateListener
+import playbacklisteners.PlaybackChangeListener
 import app.playback.connect.PlaybackIdListener
 import app.playback.connect.RadioRequestListener
 import app.playback.queue.QueueManager
@@ -43,16 +43,16 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
-private object SwitchToConnectNotifier : (PlaybackUpdateListener) -> Unit {
-    override fun invoke(p1: PlaybackUpdateListener) = p1.onPlaybackChanged()
+private object SwitchToConnectNotifier : (PlaybackChangeListener) -> Unit {
+    override fun invoke(p1: PlaybackChangeListener) = p1.onPlaybackChanged()
 }
 
-private object SwitchToPlaybackNotifier : (PlaybackUpdateListener) -> Unit {
-    override fun invoke(p1: PlaybackUpdateListener) = p1.onPlaybackChanged()
+private object SwitchToPlaybackNotifier : (PlaybackChangeListener) -> Unit {
+    override fun invoke(p1: PlaybackChangeListener) = p1.onPlaybackChanged()
 }
 
-private object SwitchToRadioPlaybackNotifier : (PlaybackUpdateListener) -> Unit {
-    override fun invoke(p1: PlaybackUpdateListener) = p1.onPlaybackChanged()
+private object SwitchToRadioPlaybackNotifier : (PlaybackChangeListener) -> Unit {
+    override fun invoke(p1: PlaybackChangeListener) = p1.onPlaybackChanged()
 }
 
 /**
@@ -76,16 +76,16 @@ private class SwitchToConnectCallback(
 internal class PlaybackFacade(
     private val config: HostMusicSdkConfig,
     private val userProvider: Authorizer,
-    private val playbackProvider: PlaybackProvider,
+    val playbackProvider: PlaybackProvider,
     private val contentControl: ContentControl,
     private val httpProvider: HttpProvider
 ) {
-    val lock = ReentrantLock()
+    @JvmField val lock = ReentrantLock()
     private val scopeHolder: CloseableGate = PendingGate()
     private val scope = CoroutineScopes2.createScope(scopeHolder, mainDispatcher)
-    private var currentPlaybackId: PlaybackId? = null
-    var activePlayback: PlaybackHandle? = null
-    private var radioPlayback: Radio? = null
+    @JvmField var currentPlaybackId: PlaybackId? = null
+    @JvmField var activePlayback: PlaybackHandle? = null
+    @JvmField var radioPlayback: Radio? = null
 
     val contentEvent = ContentEvent()
     /**
@@ -93,9 +93,9 @@ internal class PlaybackFacade(
      */
     val fallbackLauncher: FallbackContentLauncher by lazy { FallbackContentLauncher(httpProvider, this) }
 
-    val playbackListeners = ListenerList<PlaybackUpdateListener>()
+    @JvmField val playbackListeners = ListenerList<PlaybackChangeListener>()
     private val trackingListeners = ListenerList<PlaybackIdListener>()
-    @Volatile
+    @Volatile @JvmField
     var forcePlayback: ForcePlayback = ForcePlayback.NONE
     val providers = ConcurrentHashMap<MusicSdkPlaybackProvider.Type, MusicSdkPlaybackProvider>()
 
