@@ -73,13 +73,13 @@ internal class Facade(
     val connectFacade: ConnectFacade,
     val appStateMonitor: PlayerObserverHub,
     @JvmField val syncManager: ExperimentsUpdater,
-    private val musicDataSource: ConnectContext,
+    val musicDataSource: ConnectContext,
     val explicitSettings: VariantHolder<*>,
 ) {
     val player = playerWrapper.facade
 
     //region Facade events
-    private val playerFacadeEventListener = object : PlayerListener {
+    val playerFacadeEventListener = object : PlayerListener {
 
         override fun onStateChanged(state: PlayerFacadeState) {
             // The check runs under playbackFacade.lock. With no active playback the result is
@@ -126,9 +126,9 @@ internal class Facade(
     //endregion
 
     //region Listeners
-    private val playerFacadeListeners = ListenerList<PlayerListener>()
+    val playerFacadeListeners = ListenerList<PlayerListener>()
     val queuesFacadeListeners = ListenerList<ControlListener>()
-    private val queuesFacadeEventListener = object : ControlListener {
+    val queuesFacadeEventListener = object : ControlListener {
         override fun setBlocked(fallback: Boolean) = queuesFacadeListeners.notify {
             setBlocked(fallback)
         }
@@ -153,7 +153,7 @@ internal class Facade(
     }
 
     //region Auth listeners
-    private val userListener = object : AuthorizerListener {
+    val userListener = object : AuthorizerListener {
         override fun onUserChanged(user: User) = Unit
 
         // A null user leaves the session watcher as it is. Only a user with a valid uid and a
@@ -175,7 +175,7 @@ internal class Facade(
         }
     }
     // Manages internal listener instance to provide custom behaviour.
-    private val sessionWatcher = RegularPlaybackController(this)
+    val sessionWatcher = RegularPlaybackController(this)
     //endregion
     //endregion
 

@@ -82,7 +82,7 @@ internal class PlaybackFacade(
 ) {
     @JvmField val lock = ReentrantLock()
     private val scopeHolder: CloseableGate = PendingGate()
-    private val scope = CoroutineScopes2.createScope(scopeHolder, mainDispatcher)
+    val scope = CoroutineScopes2.createScope(scopeHolder, mainDispatcher)
     @JvmField var currentPlaybackId: PlaybackId? = null
     @JvmField var activePlayback: PlaybackHandle? = null
     @JvmField var radioPlayback: Radio? = null

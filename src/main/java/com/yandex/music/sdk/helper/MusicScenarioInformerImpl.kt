@@ -102,7 +102,8 @@ internal object MusicScenarioInformerImpl {
         }
     }
 
-    internal fun notifyScenarioStarted(fromPid: String = pid.toString()) {
+    @JvmOverloads
+    fun notifyScenarioStarted(fromPid: String = pid.toString()) {
         postToMain {
             val sdkChanged = lock.withLock {
                 // A repeated start returns without notifying, so listeners see one start per

@@ -58,7 +58,7 @@ internal object MusicSdkUiImpl {
         RecoveryController(appContext, configProvider.isEnabled())
     }
     private var storage: ResultCallback? = null
-    private val helperPreferences = lazy { MusicSdkHelperPreferences(appContext) }
+    val helperPreferences = lazy { MusicSdkHelperPreferences(appContext) }
     private val cache = VariantHolder<Any>(17)
     @JvmField val analyticsReporter = lazy { AnalyticsReporter(appContext) }
 
