@@ -32,7 +32,7 @@ import radio.session.RadioSession;
 import radio.session.RadioSessionTracks;
 import slider.drawable.RoundedRectDrawable;
 import slider.drawable.RoundedRectParams;
-import station.RadioBundle;
+import bundle.RadioBundle;
 import station.StationId;
 
 import com.yandex.alicekit.core.json.expressions.Expression;
@@ -393,7 +393,7 @@ public class ModelMappersKt {
                     permission = Permission.HIGH_QUALITY;
                     return permission;
                 default:
-                    throw new ParseException(g_2.m("Unknown permission: ", str), null, 2);
+                    throw new ParseException(g_2.m("Unknown permission: ", str), null);
             }
         } catch (Throwable th) {
             // rethrow never returns normally; the throw only meets Java's rule that the path end

@@ -41,11 +41,11 @@ public final class UserStateBinder implements Releasable {
                 User newUser = (User) newValue;
                 User oldUser = (User) oldValue;
                 boolean loggedOut = false;
-                // The callback fires only when the old user is null or has a() true, and the new
-                // user is non-null with a() false. For example, null to a user with a() false
-                // fires; that user to any other does not.
-                boolean oldMatches = oldUser == null || oldUser.a();
-                boolean newMatches = newUser != null && !newUser.a();
+                // The callback fires only when the old user is null or has a valid uid, and the
+                // new user is non-null without one. For example, null to a user without a valid
+                // uid fires; that user to any other does not.
+                boolean oldMatches = oldUser == null || oldUser.hasValidUid();
+                boolean newMatches = newUser != null && !newUser.hasValidUid();
                 if (oldMatches && newMatches) {
                     loggedOut = true;
                 }
@@ -56,14 +56,14 @@ public final class UserStateBinder implements Releasable {
         };
         AuthorizerListener listener = new AuthorizerListener() {
             @Override
-            public void onUserUpdated(User user) {
-                // Updates use the default behaviour. Only onUserChanged feeds the observed
+            public void onUserChanged(User user) {
+                // Changes use the default behaviour. Only onUserLoggedIn feeds the observed
                 // property.
-                AuthorizerListener.DefaultImpls.onUserUpdated(this, user);
+                AuthorizerListener.AuthorizerListenerDefaults.onUserChangedDefault(this, user);
             }
 
             @Override
-            public void onUserChanged(User user) {
+            public void onUserLoggedIn(User user) {
                 UserStateBinder binder = UserStateBinder.this;
                 // Setting through the delegate runs afterChange on every call, even when the same
                 // user is set again.

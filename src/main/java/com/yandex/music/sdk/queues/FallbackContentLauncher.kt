@@ -22,13 +22,16 @@ import thread.dispatch.MainThreadDispatcher
  */
 internal class FallbackContentLauncher(
     private val httpProvider: HttpProvider,
-    private val playbackFacade: PlaybackFacade,
+    val playbackFacade: PlaybackFacade,
 ) {
 
     private val mainThreadDispatcher = MainThreadDispatcher(Looper.getMainLooper())
 
-    private val trackingListener: PlaybackIdListener = object : PlaybackIdListener {
-        override fun onPlaybackUpdated(id: PlaybackId, flag: Boolean) {
+    val trackingListener: PlaybackIdListener = object : PlaybackIdListener {
+        override fun onPlaybackChanged(id: PlaybackId, flag: Boolean) {
+        }
+
+        override fun onPlaybackCleared(id: PlaybackId) {
         }
 
         // A newly set playback cancels any pending dashboard request, so a late response never
@@ -44,7 +47,7 @@ internal class FallbackContentLauncher(
     }
 
     @Volatile
-    private var call: Call<*>? = null
+    var call: Call<*>? = null
 
     fun fallbackToRadio(from: String, play: Boolean, stationId: RadioStationId?, listener: Listener) {
         // Calls made while a request is pending are dropped, and their listener is never called.
@@ -80,7 +83,7 @@ internal class FallbackContentLauncher(
         }
 
         val dashboardCall = httpProvider.rotorApiProvider.value.getDashboard(1)
-        enqueue(dashboardCall, { data ->
+        dashboardCall.enqueue({ data ->
             try {
                 val dashboard = data.toRotorDashboard()
                 mainThreadDispatcher.post {

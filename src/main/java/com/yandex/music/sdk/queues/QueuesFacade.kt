@@ -14,9 +14,9 @@ import com.yandex.music.sdk.network.MusicSdkNetworkManager
 import com.yandex.music.sdk.playerfacade.PlayerFacade
 import com.yandex.music.sdk.radio.currentstation.RadioStationId
 import com.yandex.music.sdk.requestdata.RadioRequest
-import com.yandex.music.shared.unified.playback.data.UnifiedPlaybackSnapshot
+import playback.queue.PlaybackSnapshot as UnifiedPlaybackSnapshot
 import com.yandex.music.shared.unified.playback.data.UnifiedQueueContext
-import com.yandex.music.shared.unified.playback.data.UnifiedQueueDescriptor
+import playback.queue.QueueDescriptor as UnifiedQueueDescriptor
 import com.yandex.music.shared.unified.playback.data.UnifiedSyncSource
 import com.yandex.music.shared.unified.playback.domain.UnifiedPlaybackSupplier
 import app.playback.control.ControlListener
@@ -85,8 +85,8 @@ internal class QueuesFacade(
     private val unifiedFeatureConfig = lazy {
         UnifiedPlaybackFeature.Config(
             UnifiedPlaybackFeature.Config.Network(
-                httpProvider.httpClient,
-                httpProvider.config.baseUrl,
+                httpProvider.okHttpClient,
+                httpProvider.httpConfig.language,
             ),
         )
     }
@@ -106,7 +106,7 @@ internal class QueuesFacade(
         onSkipRestore = ::onSkipRestore,
     )
 
-    private val notifier = ListenerList<ControlListener>()
+    val notifier = ListenerList<ControlListener>()
 
     private val queueEventsListener = object : QueueEventsListener {
         // Sync triggers pass the manualRecovery gate, while resume triggers below restore
@@ -137,7 +137,7 @@ internal class QueuesFacade(
     private val manualTriggers = mutableListOf<Releasable>()
     private val fallbackTriggers = mutableListOf<Releasable>()
 
-    private val fallbackContentLauncher: FallbackContentLauncher = playbackFacade.getFallbackLauncher()
+    private val fallbackContentLauncher: FallbackContentLauncher = FallbackContentLauncher(httpProvider, playbackFacade)
 
     init {
         // This is set before init runs in applyConfig, so the feature starts without debug mode.
@@ -157,7 +157,7 @@ internal class QueuesFacade(
             // Supplier, sync and fallback triggers are set up for either recovery mode; the
             // network, user and foreground observers are added only for triggersRecovery.
             if (config.manualRecovery || config.triggersRecovery) {
-                UnifiedPlaybackFeature.init(unifiedFeatureConfig.value)
+                UnifiedPlaybackFeature.INSTANCE.init(unifiedFeatureConfig.value)
                 val supplier = UnifiedPlaybackFeature.lock.withLock {
                     // This runs under the feature's own lock so that a concurrent detach cannot
                     // null the supplier between the check and the read.
@@ -241,7 +241,7 @@ internal class QueuesFacade(
         if (restored) {
             notifier.notify { setBlocked(false) }
         } else {
-            notifier.notify { onNothingRestored() }
+            notifier.notify { reset() }
         }
     }
 
@@ -273,7 +273,7 @@ internal class QueuesFacade(
                 return false
             }
 
-            if (!foregroundState.isConnected) {
+            if (!foregroundState.connected) {
                 Logger.info("[681] restore(trigger=$trigger) rejected: host-app not in foreground")
                 return false
             }
@@ -340,7 +340,7 @@ internal class QueuesFacade(
                         val user = userProvider.getCurrentUser()
                         if (user != null) {
                             val from = "radio-feed-user-${user.uid}-autopause"
-                            fallbackContentLauncher.launch(from, false, null, object : FallbackContentLauncher.Callback {
+                            fallbackContentLauncher.fallbackToRadio(from, false, null, object : FallbackContentLauncher.Listener {
                                 override fun onSuccess(request: RadioRequest) {
                                     QueuesAutopauseEvent.reportAutopause(from, request.stationId)
                                     notifier.notify { setBlocked(true) }
@@ -353,12 +353,12 @@ internal class QueuesFacade(
                                     QueuesAutopauseEvent.reportAutopauseError(from, request.stationId, error)
                                 }
 
-                                override fun onCancel(request: RadioRequest) {
+                                override fun onStart(request: RadioRequest) {
                                 }
                             })
                         }
                     } else {
-                        notifier.notify { onNothingRestored() }
+                        notifier.notify { reset() }
                     }
                 }
                 else -> b_2.a("onQueueRestored callback invoked while config prohibits it", null, 2)
@@ -405,7 +405,7 @@ internal class QueuesFacade(
                 if (playbackRequest != null) {
                     playbackFacade.playQueue(
                         playbackRequest,
-                        queue.tracks.map { it.from },
+                        playbackQueue.tracks.map { it.from },
                         true,
                         listener
                     )
@@ -443,7 +443,7 @@ internal class QueuesFacade(
                     val (first, second) = idParts
                     RadioStationId(first, second)
                 }
-                val radioRequest = stationId?.let { RadioRequest(it, false, queue.from, null, null, null, 8) }
+                val radioRequest = stationId?.let { RadioRequest(it, false, stationQueue.from) }
                 if (radioRequest != null) {
                     playbackFacade.playRadio(
                         radioRequest,

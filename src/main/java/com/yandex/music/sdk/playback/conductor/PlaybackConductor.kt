@@ -7,14 +7,15 @@ import com.yandex.music.sdk.mediadata.content.PlaybackDescription
 import com.yandex.music.sdk.playback.PlaybackId
 import app.playback.queue.PlaybackQueue
 import app.playback.queue.QueueCursor
-import com.yandex.music.sdk.playback.queue.QueueManager
+import app.playback.queue.QueueManager
 import app.playback.queue.TrackInfo
-import com.yandex.music.sdk.playerfacade.DeepLinkCallback
-import com.yandex.music.sdk.playerfacade.PlayerFacade
+import com.yandex.music.sdk.playerfacade.PlaybackCallback as DeepLinkCallback
+import com.yandex.music.sdk.playerfacade.PlayerFacade2 as PlayerFacade
 import com.yandex.music.sdk.storage.preferences.PlayerControlsPreferences
 import app.music.util.MusicHelpers
 import collections.ListenerList
-import utils.stepBackIfPossible
+import com.yandex.music.sdk.playback.conductor.PlaybackConductorListener as ActionsListener
+import app.div.MusicUtils.stepBackIfPossible
 import utils.toMetadata
 
 internal class PlaybackConductor(
@@ -22,7 +23,7 @@ internal class PlaybackConductor(
     private val playerFacade: PlayerFacade,
     private val preferences: PlayerControlsPreferences,
     private val isPreviewAllowed: Boolean,
-    private val accessController: TrackAccessPolicy
+    val accessController: TrackAccessPolicy
 ) {
     /**
      * Shuffle is restored only when shuffle memory is on, a user is signed in, and that user's
@@ -32,16 +33,16 @@ internal class PlaybackConductor(
         val currentUser = authorizer.currentUser
         preferences.shuffleMemoryEnabled && currentUser != null && preferences.getShuffle(currentUser)
     }
-    private val listeners: ListenerList<ActionsListener> = ListenerList()
+    val listeners: ListenerList<ActionsListener> = ListenerList()
 
     var contentId: ContentId? = null
 
-    private lateinit var cursor: QueueCursor
-    private var position: Long = 0L
-    private var playingTrack: BaseTrack? = null
-    private var currentTrack: BaseTrack? = null
+    lateinit var cursor: QueueCursor
+    var position: Long = 0L
+    var playingTrack: BaseTrack? = null
+    var currentTrack: BaseTrack? = null
     private var currentIndex: Int = -1
-    private var repeatMode: RepeatMode = RepeatMode.NONE
+    var repeatMode: RepeatMode = RepeatMode.NONE
 
     var availableActions: PlaybackActions = PlaybackActions.EMPTY
         set(value) {
@@ -107,7 +108,7 @@ internal class PlaybackConductor(
 
     fun replaceTracks(tracks: List<BaseTrack>, position: Int, shuffleOrder: List<Int>?, description: PlaybackDescription?) {
         // Does nothing when there is no queue or it is not QueueData.
-        val queue = queueManager.queue as QueueManager.QueueData? ?: return
+        val queue = queueManager.queue as QueueManager.Queue? ?: return
 
         val newDescription = description ?: queue.description
         val oldTrack = currentTrack
@@ -123,21 +124,21 @@ internal class PlaybackConductor(
 
         val newTracks = tracks.toMutableList()
         if (oldTrack != null) {
-            val oldTrackId = oldTrack.compositeTrackId
+            val oldTrackId = oldTrack.trackId
             // Null ids never match, so a track without compositeTrackId is always replaced.
-            if (oldTrackId != null && tracks[position].compositeTrackId == oldTrackId) {
+            if (oldTrackId != null && tracks[position].trackId == oldTrackId) {
                 // The same track stays at this position: keep the instance that is already playing
                 newTracks[position] = oldTrack
             }
         }
-        val internalQueue = queueManager.internalQueue
-        queueManager.internalQueue = internalQueue.copy(
+        val internalQueue = queueManager.queue
+        queueManager.queue = internalQueue.copy(
             tracks = newTracks,
             order = shuffleOrder,
             description = newDescription,
-            trackInfos = queueManager.collectTrackInfos(tracks, internalQueue.description)
+            trackInfos = queueManager.buildTrackInfo(tracks, internalQueue.description)
         )
-        val newCursor = queueManager.internalQueue.createCursor()
+        val newCursor = queueManager.queue.createCursor()
         newCursor.index = position
         switchCursor(newCursor)
 
@@ -165,7 +166,7 @@ internal class PlaybackConductor(
         val repeatMode = repeatMode
         val trackToPlay = trackToPlay ?: next.invoke(repeatMode, cursor) ?: return null
         var track = trackToPlay
-        val returnTo = cursor.resolveIndex()
+        val returnTo = cursor.resolveIndex(cursor.index)
         while (!accessController.canPlayTrack(track)) {
             track = next.invoke(repeatMode, cursor) ?: run {
                 cursor.index = returnTo
@@ -184,13 +185,13 @@ internal class PlaybackConductor(
 
         // A restricted track becomes a preview in the metadata.
         val isRestricted = accessController.isRestrictedForPlayback(playbackId, track)
-        val trackIndex = cursor.resolveIndex()
+        val trackIndex = cursor.resolveIndex(cursor.index)
 
         return TrackCandidate(
             track,
             trackIndex,
             isRestricted,
-            (getQueue() as QueueManager.QueueData?)?.getTrackInfo(track),
+            (getQueue() as QueueManager.Queue?)?.getTrackInfo(track),
             PlaybackActions(
                 false,
                 repeatMode.hasPrevious(cursor),
@@ -211,20 +212,20 @@ internal class PlaybackConductor(
 
         val cursor = if (shuffle) {
             val currentTrack = currentTrack
-            val internalQueue = queueManager.internalQueue
-            queueManager.internalQueue = internalQueue.copy(
+            val internalQueue = queueManager.queue
+            queueManager.queue = internalQueue.copy(
                 order = MusicHelpers.shuffleTracks(internalQueue.tracks, currentTrack)
             )
-            queueManager.internalQueue.createCursor().apply {
+            queueManager.queue.createCursor().apply {
                 if (currentTrack != null) {
                     next()
                 }
             }
         } else {
             val currentTrack = currentTrack
-            val internalQueue = queueManager.internalQueue
-            queueManager.internalQueue = internalQueue.copy(order = null)
-            queueManager.internalQueue.createCursor().also { cursor ->
+            val internalQueue = queueManager.queue
+            queueManager.queue = internalQueue.copy(order = null)
+            queueManager.queue.createCursor().also { cursor ->
                 if (currentTrack != null) {
                     // The current track must be in the queue, else IllegalStateException; the
                     // order is already cleared by then.
@@ -241,7 +242,7 @@ internal class PlaybackConductor(
         preferences.setShuffle(authorizer.currentUser, shuffle)
     }
 
-    private sealed interface ApplyResult {
+    sealed interface ApplyResult {
         object Success : ApplyResult
         object Skipped : ApplyResult
 
@@ -259,7 +260,7 @@ internal class PlaybackConductor(
          * Metadata is built once, when the candidate is created.
          */
         val metadata = track.toMetadata(
-            preview = preview, album = trackInfo?.albumId, fragmentId = trackInfo?.from
+            preview = preview, album = trackInfo?.albumId, fragmentId = trackInfo?.fromId
         )
     }
 
