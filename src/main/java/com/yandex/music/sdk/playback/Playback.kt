@@ -30,7 +30,7 @@ import app.functions.a_2
 
 internal class Playback(
         playerFacade: PlayerFacade2,
-        private val conductor: PlaybackConductor,
+        internal val conductor: PlaybackConductor,
         dependencies: PlaybackControllerDependencies
 ) : PlaybackController, PlaybackHandle {
 

@@ -20,7 +20,7 @@ import utils.toMetadata
 
 internal class PlaybackConductor(
     private val authorizer: Authorizer,
-    private val playerFacade: PlayerFacade,
+    internal val playerFacade: PlayerFacade,
     private val preferences: PlayerControlsPreferences,
     private val isPreviewAllowed: Boolean,
     val accessController: TrackAccessPolicy
@@ -29,7 +29,7 @@ internal class PlaybackConductor(
      * Shuffle is restored only when shuffle memory is on, a user is signed in, and that user's
      * saved shuffle flag is set.
      */
-    private val queueManager: QueueManager = QueueManager {
+    internal val queueManager: QueueManager = QueueManager {
         val currentUser = authorizer.currentUser
         preferences.shuffleMemoryEnabled && currentUser != null && preferences.getShuffle(currentUser)
     }
@@ -76,7 +76,7 @@ internal class PlaybackConductor(
         return startPlayback(candidate, paused, deepLinkCallback = null)
     }
 
-    private fun startPlayback(
+    internal fun startPlayback(
         candidate: TrackCandidate?, playWhenReady: Boolean, deepLinkCallback: DeepLinkCallback?
     ): Boolean {
         // With no candidate, track, index and position stay as they were.
@@ -160,7 +160,7 @@ internal class PlaybackConductor(
      * nothing playable; in those cases the cursor is moved back to the first advanced index and
      * stepped back.
      */
-    private fun findCandidate(cursor: QueueCursor, next: RepeatMode.(QueueCursor) -> BaseTrack?, trackToPlay: BaseTrack?): TrackCandidate? {
+    internal fun findCandidate(cursor: QueueCursor, next: RepeatMode.(QueueCursor) -> BaseTrack?, trackToPlay: BaseTrack?): TrackCandidate? {
         val contentId = contentId ?: return null
         val playbackId = PlaybackId.PlaybackQueueId(contentId)
         val repeatMode = repeatMode
@@ -249,7 +249,7 @@ internal class PlaybackConductor(
         data class Failure(val error: TrackAccessEventListener.ErrorType) : ApplyResult
     }
 
-    private data class TrackCandidate(
+    internal data class TrackCandidate(
         val track: BaseTrack,
         val position: Int,
         val preview: Boolean,
