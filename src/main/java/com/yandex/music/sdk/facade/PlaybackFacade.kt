@@ -76,16 +76,16 @@ private class SwitchToConnectCallback(
 internal class PlaybackFacade(
     private val config: HostMusicSdkConfig,
     private val userProvider: Authorizer,
-    private val playbackProvider: PlaybackProvider,
+    val playbackProvider: PlaybackProvider,
     private val contentControl: ContentControl,
     private val httpProvider: HttpProvider
 ) {
-    val lock = ReentrantLock()
+    @JvmField val lock = ReentrantLock()
     private val scopeHolder: CloseableGate = PendingGate()
     val scope = CoroutineScopes2.createScope(scopeHolder, mainDispatcher)
-    var currentPlaybackId: PlaybackId? = null
-    var activePlayback: PlaybackHandle? = null
-    private var radioPlayback: Radio? = null
+    @JvmField var currentPlaybackId: PlaybackId? = null
+    @JvmField var activePlayback: PlaybackHandle? = null
+    @JvmField var radioPlayback: Radio? = null
 
     val contentEvent = ContentEvent()
     /**
@@ -93,9 +93,9 @@ internal class PlaybackFacade(
      */
     val fallbackLauncher: FallbackContentLauncher by lazy { FallbackContentLauncher(httpProvider, this) }
 
-    val playbackListeners = ListenerList<PlaybackChangeListener>()
+    @JvmField val playbackListeners = ListenerList<PlaybackChangeListener>()
     private val trackingListeners = ListenerList<PlaybackIdListener>()
-    @Volatile
+    @Volatile @JvmField
     var forcePlayback: ForcePlayback = ForcePlayback.NONE
     val providers = ConcurrentHashMap<MusicSdkPlaybackProvider.Type, MusicSdkPlaybackProvider>()
 
@@ -134,7 +134,7 @@ internal class PlaybackFacade(
 
     fun playQueue(
         request: PlaybackRequest,
-        trackFromIds: List<String>,
+        trackFromIds: List<String>?,
         forceLocalPlayer: Boolean,
         listener: ContentControlEventListener
     ) {
@@ -154,7 +154,7 @@ internal class PlaybackFacade(
 
             val result = when (contentId) {
                 is ContentId.TracksId -> {
-                    contentControl.fetchTracksMeta(contentId, request.analyticsOptions, trackFromIds)
+                    contentControl.fetchTracksMeta(contentId, request.analyticsOptions, trackFromIds.orEmpty())
                 }
 
                 is ContentId.AlbumId -> {
