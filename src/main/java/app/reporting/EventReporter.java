@@ -11,6 +11,13 @@ public interface EventReporter {
 
     void reportEvent(@Nullable String event, @Nullable Map<String, ? extends Object> attributes);
 
+    /**
+     * An event with no attributes of its own.
+     */
+    default void reportEvent(@Nullable String event) {
+        reportEvent(event, null);
+    }
+
 
     /**
      * Overload taking attributes as key-value pairs instead of a map.

@@ -76,7 +76,7 @@ abstract class BaseSplashViewModel(
     logoutHelper: DeauthorizeFlow,
     authStat: UserStat,
     errorMetadata: EventTracker,
-    private val splashPageStat: OfferStat,
+    val splashPageStat: OfferStat,
     welcomeNavigator: WelcomeNavigator,
     firebaseDelegate: PlayerListener,
     firebaseInstallationIdProvider: FirebaseInstallationIdProvider,

@@ -56,7 +56,7 @@ class SplashFragment : BaseFragment(), FromStat {
             it.animatorSet.start()
         }
 
-        viewModel.splashPageStat?.let { it.reporter.reportEvent("S:SplashScreenView", null) }
+        viewModel.splashPageStat?.let { it.reporter.reportEvent("S:SplashScreenView") }
 
         // A result never cuts an animation short. It swaps onEndAction, so the current halo cycle
         // completes, the content fades out, and then the error or handoff runs. Loading results
