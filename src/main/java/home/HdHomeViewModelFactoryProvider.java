@@ -20,6 +20,8 @@ import navdrawer.NavigationDrawer;
 
 import compare.g_2;
 
+import connect2.HdModule;
+
 import notification2.NotificationManager2;
 
 import profile.SubprofileObserver;

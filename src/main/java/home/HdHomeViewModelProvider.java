@@ -8,6 +8,8 @@ import java.util.Objects;
 
 import compare.g_2;
 
+import connect2.HdModule;
+
 import ru.syreno.domain.viewmodel.BaseBaseViewModel;
 import ru.syreno.domain.viewmodel.HdHomeViewModel;
 import ru.syreno.tv.hd.presentation.home.HdHomeActivity;

@@ -6,7 +6,7 @@ import java.util.Objects;
 import ru.syreno.analytics.evgen.EvgenAnalytics;
 
 public final class EventMapFactory {
-    public static LinkedHashMap createMap(EvgenAnalytics evgenAnalytics) {
+    public static LinkedHashMap<String, Object> createMap(EvgenAnalytics evgenAnalytics) {
         Objects.requireNonNull(evgenAnalytics);
         return new LinkedHashMap();
     }

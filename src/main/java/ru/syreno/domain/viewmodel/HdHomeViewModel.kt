@@ -207,6 +207,9 @@ class HdHomeViewModel(
         }
     }
 
+    /** Loads the home again from the error screen, keeping the page the drawer shows, if any. */
+    fun onRefreshClicked() = loadInitial(navigationManager.currentPage)
+
     fun loadUserProfileAndSubprofilesAndWallet(useCache: Boolean) {
         if (useCache) {
             // Reuses the profile and subprofiles from the last posted content and only re-observes

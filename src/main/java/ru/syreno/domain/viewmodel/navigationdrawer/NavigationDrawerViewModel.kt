@@ -47,6 +47,9 @@ internal class NavigationDrawerViewModel(
 
     private var enabled = false
 
+    /** Whether the drawer is shown over the page; kept in enabled. */
+    var isVisible by this::enabled
+
     var onEnabledChanged: ((Boolean) -> Unit)? = null
 
     val pageEvents = ValueTrackingLiveData<Unit>()

@@ -1,14 +1,13 @@
 package ru.syreno.tv.hd.presentation.home
 
 import app.analytics.EventMapFactory
-import analytics.ProfileAnalytics
+import app.analytics.ProfileAnalytics2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.core.view.isVisible
-import androidx.core.widget.b_2
 import com.google.android.exoplayer2.ui.m_2
 import homepages.HomePagesSource
 import livedata.observeWith
@@ -31,7 +30,7 @@ class HdHomeFragment : BaseFragment(), Marker {
     lateinit var pagesProvider: HomePagesSource
     lateinit var viewModel: HdHomeViewModel
     internal lateinit var navigationViewModel: NavigationDrawerViewModel
-    lateinit var evgenPagesAnalytics: ProfileAnalytics
+    lateinit var evgenPagesAnalytics: ProfileAnalytics2
 
     private val fragmentHost by lazy {
         parentFragmentHost(android.R.id.content)
@@ -142,43 +141,43 @@ class HdHomeFragment : BaseFragment(), Marker {
                         show(pageFragment)
                     }
                 }
-                .runOnCommit(b_2(pageFragment))
+                .runOnCommit { (pageFragment as? SnippetCallbacks)?.onEnter() }
                 .commit()
 
             // Analytics fire only on an actual page change, not when the current page is selected
             // again.
             when (pageType) {
                 PageType.MY_FILMS -> {
-                    val evgen = evgenPagesAnalytics.evgenAnalytics
-                    val params = EventMapFactory.createParams(evgen)
+                    val evgen = evgenPagesAnalytics.analytics
+                    val params = EventMapFactory.createMap(evgen)
                     m_2.a(evgen, 1, params, "_meta")
                     evgen.trackEvent("MyMovies.Showed", params)
                 }
                 PageType.STORE -> {
-                    val evgen = evgenPagesAnalytics.evgenAnalytics
-                    val params = EventMapFactory.createParams(evgen)
+                    val evgen = evgenPagesAnalytics.analytics
+                    val params = EventMapFactory.createMap(evgen)
                     m_2.a(evgen, 1, params, "_meta")
                     evgen.trackEvent("Shop.Showed", params)
                 }
                 PageType.FAVORITES -> {
-                    val evgen = evgenPagesAnalytics.evgenAnalytics
-                    val params = EventMapFactory.createParams(evgen)
+                    val evgen = evgenPagesAnalytics.analytics
+                    val params = EventMapFactory.createMap(evgen)
                     m_2.a(evgen, 1, params, "_meta")
                     evgen.trackEvent("Bookmarks.Showed", params)
                 }
                 PageType.PURCHASES -> {
-                    val evgen = evgenPagesAnalytics.evgenAnalytics
-                    val params = EventMapFactory.createParams(evgen)
+                    val evgen = evgenPagesAnalytics.analytics
+                    val params = EventMapFactory.createMap(evgen)
                     m_2.a(evgen, 1, params, "_meta")
                     evgen.trackEvent("Purchases.Showed", params)
                 }
                 PageType.SPORT -> {
-                    val evgen = evgenPagesAnalytics.evgenAnalytics
-                    val params = EventMapFactory.createParams(evgen)
+                    val evgen = evgenPagesAnalytics.analytics
+                    val params = EventMapFactory.createMap(evgen)
                     m_2.a(evgen, 1, params, "_meta")
                     evgen.trackEvent("Sport.Showed", params)
                 }
-                PageType.PROFILE -> evgenPagesAnalytics.evgenAnalytics.reportProfileShowed(false)
+                PageType.PROFILE -> evgenPagesAnalytics.analytics.trackProfileShowed(false)
                 else -> {}
             }
         } else {
