@@ -43,7 +43,7 @@ class SmartPlayerWrapper(initialFacade: PlayerFacade2) {
     val facade: PlayerFacade2
 
     private val stateHolder = SwitchableGate(false)
-    private val scope = createScope(stateHolder, mainDispatcher)
+    val scope = createScope(stateHolder, mainDispatcher)
     private val providers = ConcurrentHashMap<PlayerType, PlayerProvider>()
     private var job: Job? = null
 
@@ -61,7 +61,7 @@ class SmartPlayerWrapper(initialFacade: PlayerFacade2) {
     init {
         switchingFacade = SwitchingPlayerFacade(initialFacade)
         facade = switchingFacade
-        stateHolder.open()
+        stateHolder.reset()
         registerProvider(PlayerProvider.FixedPlayerProvider(PlayerType.EXO, initialFacade))
     }
 
@@ -91,7 +91,7 @@ class SmartPlayerWrapper(initialFacade: PlayerFacade2) {
             previousPlayer.removeListener(switchingFacade.listener)
             val snapshot = previousPlayer.shutdown()
             newPlayer.addListener(switchingFacade.listener)
-            newPlayer.restore(snapshot)
+            newPlayer.restoreState(snapshot)
         }
     }
 
