@@ -58,9 +58,9 @@ import ru.syreno.tv.utils.setVisibleOrInvisible
 import ru.syreno.zeasn.tv.R
 import app.navigation2.TvPlayerArgs
 import app.navigation2.TvPlayerScreen
-import thumbnails.resizeImageUrl
+import app.content2.ContentUtils.withImageSizeSpec as resizeImageUrl
 import ui.overlay.BaseFragment
-import urls.normalizeUrl
+import app.text.UrlMapper.normalizeUrl
 import user.UserProfile2
 import user.Wallet
 
