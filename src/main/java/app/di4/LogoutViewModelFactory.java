@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.android.res.DeauthorizeFlow;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.content.UserAvatar;
 import app.navigation.SettingsNavigator;
 import ru.syreno.domain.stat.EventStat;
@@ -52,6 +54,6 @@ public final class LogoutViewModelFactory extends ViewModelProvider.NewInstanceF
         } else {
             str = new UserAvatar(stringExtra).avatarUrl;
         }
-        return (T) new LogoutViewModel(str, this.logoutHelper, this.logoutStat, this.directions, null, null, null, 112);
+        return (T) new LogoutViewModel(str, this.logoutHelper, this.logoutStat, this.directions, AndroidSchedulers.mainThread(), Schedulers.io(), null);
     }
 }

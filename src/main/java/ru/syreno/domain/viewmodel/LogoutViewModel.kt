@@ -9,10 +9,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class LogoutViewModel(
-    private val profileId: String?,
+    val profileId: String?,
     private val logoutHelper: DeauthorizeFlow,
-    private val logoutStat: EventStat,
-    private val directions: SettingsNavigator,
+    val logoutStat: EventStat,
+    val directions: SettingsNavigator,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator?

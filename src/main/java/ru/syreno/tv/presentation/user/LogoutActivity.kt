@@ -30,7 +30,7 @@ class LogoutActivity : BaseActivity() {
         val noButton = TextButton.ButtonBuilder(null).apply {
             textRes = R.string.button_title_no
             setOnClick {
-                viewModel.directions.navigator.exit()
+                viewModel.directions.appRouter.exit()
                 viewModel.logoutStat.report("A:ExitProfileNoClick")
             }
         }
