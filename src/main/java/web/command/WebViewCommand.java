@@ -3,7 +3,7 @@ package web.command;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import compare.Checks;
 import compare.ConstructorMarker;
@@ -233,7 +233,7 @@ public abstract class WebViewCommand {
             // Headers come only from the default (bit 2 of the mask); the map argument is not used.
             Map headers;
             if ((defaultsMask & 2) != 0) {
-                headers = EmptyMap.INSTANCE;
+                headers = MapsKt.emptyMap();
             } else {
                 headers = null;
             }

@@ -17,13 +17,11 @@ import app.utils2.AppHelpers;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
-import observers.DispatchingObserver;
 import profile.ProfileImageObserver;
 import ru.syreno.domain.utils.DeviceFeature;
 import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel;
 import ru.syreno.web.webview.view.WebView;
 import ru.syreno.zeasn.tv.R;
-import ui.observe.ChangeDispatcher;
 import wallet.WalletAmountObserver;
 import web.command.WebViewCommand;
 
@@ -91,10 +89,10 @@ public final class TvScreenUtilsKt {
         ProfileBalanceViewHolder viewHolder = new ProfileBalanceViewHolder(container);
         // Loading starts before the observers attach. LiveData hands its latest value to a new
         // active observer, so an early result still reaches the views.
-        UserProfileAndBalanceViewModel.loadBalance$default(userProfileAndBalanceViewModel, false, 1);
+        userProfileAndBalanceViewModel.loadBalance(false);
         userProfileAndBalanceViewModel.loadUserProfile();
-        userProfileAndBalanceViewModel.balanceLiveData.observe(fragment.getViewLifecycleOwner(), new WalletAmountObserver(viewHolder));
-        userProfileAndBalanceViewModel.userProfileLiveData.observe(fragment.getViewLifecycleOwner(), new ProfileImageObserver(viewHolder));
+        userProfileAndBalanceViewModel.getBalanceLiveData().observe(fragment.getViewLifecycleOwner(), new WalletAmountObserver(viewHolder));
+        userProfileAndBalanceViewModel.getUserProfileLiveData().observe(fragment.getViewLifecycleOwner(), new ProfileImageObserver(viewHolder));
     }
 
     /**
@@ -103,10 +101,10 @@ public final class TvScreenUtilsKt {
     public static final void bindProfileToActivity(FragmentActivity fragmentActivity, ViewGroup container, UserProfileAndBalanceViewModel userProfileAndBalanceViewModel) {
         Intrinsics.checkNotNullParameter(userProfileAndBalanceViewModel, "userProfileAndBalanceViewModel");
         ProfileBalanceViewHolder viewHolder = new ProfileBalanceViewHolder(container);
-        UserProfileAndBalanceViewModel.loadBalance$default(userProfileAndBalanceViewModel, false, 1);
+        userProfileAndBalanceViewModel.loadBalance(false);
         userProfileAndBalanceViewModel.loadUserProfile();
-        userProfileAndBalanceViewModel.userProfileLiveData.observe(fragmentActivity, new DispatchingObserver(viewHolder));
-        userProfileAndBalanceViewModel.balanceLiveData.observe(fragmentActivity, new ChangeDispatcher(viewHolder));
+        userProfileAndBalanceViewModel.getUserProfileLiveData().observe(fragmentActivity, new ProfileImageObserver(viewHolder));
+        userProfileAndBalanceViewModel.getBalanceLiveData().observe(fragmentActivity, new WalletAmountObserver(viewHolder));
     }
 
     /**

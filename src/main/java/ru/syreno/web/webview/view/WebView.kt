@@ -11,7 +11,7 @@ import android.webkit.WebViewClient
 import app.webview.CallbackWebViewClient
 import app.webview.LoggingWebChromeClient
 import app.webview.WebViewViewModel
-import ru.syreno.web.webview.utils.UrlInterceptor
+import webview.lifecycle.UrlInterceptor
 
 public open class WebView : android.webkit.WebView {
 
@@ -58,8 +58,8 @@ public open class WebView : android.webkit.WebView {
         // it may be reassigned later.
         super.setWebViewClient(
             CallbackWebViewClient(
-                webViewViewModel = loadUrlInterceptorHolder,
-                onSslErrorHandler = { handler, error -> onSslError?.invoke(handler, error) },
+                loadUrlInterceptorHolder,
+                { handler, error -> onSslError?.invoke(handler, error) },
             ),
         )
         // A client set before attaching is kept; the logging client is only a default, also used
