@@ -56,6 +56,6 @@ public final class DeviceInfoProvider implements GridPosition {
 
     @Override // app.android.res.GridPosition
     public String getSpec(DeviceSpec spec) {
-        return GridPositionDefaults.getSpec(this, spec);
+        return GridPosition.super.getSpec(spec);
     }
 }
