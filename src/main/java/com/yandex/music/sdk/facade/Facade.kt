@@ -60,26 +60,26 @@ internal class Facade(
     config: HostMusicSdkConfig,
     val playerWrapper: SmartPlayerWrapper,
     val contentControl: ContentControl,
-    val authorizer: Authorizer,
+    @JvmField val authorizer: Authorizer,
     val accessNotifier: AccessNotifier,
     val playbackConductor: TrackAccessPolicy,
     val playbackStore: IxriDexController,
-    val playbackFacade: PlaybackFacade,
+    @JvmField val playbackFacade: PlaybackFacade,
     val interactionTracker: InteractionTracker,
     val preferences: MusicSdkPreferences,
     val lyricsReporter: LyricsReporter,
     val qualitySettings: QualitySettings,
     val queuesFacade: QueuesFacade,
     val connectFacade: ConnectFacade,
-    private val appStateMonitor: PlayerObserverHub,
-    private val syncManager: ExperimentsUpdater,
-    private val musicDataSource: ConnectContext,
+    val appStateMonitor: PlayerObserverHub,
+    @JvmField val syncManager: ExperimentsUpdater,
+    val musicDataSource: ConnectContext,
     val explicitSettings: VariantHolder<*>,
 ) {
     val player = playerWrapper.facade
 
     //region Facade events
-    private val playerFacadeEventListener = object : PlayerListener {
+    val playerFacadeEventListener = object : PlayerListener {
 
         override fun onStateChanged(state: PlayerFacadeState) {
             // The check runs under playbackFacade.lock. With no active playback the result is
@@ -126,9 +126,9 @@ internal class Facade(
     //endregion
 
     //region Listeners
-    private val playerFacadeListeners = ListenerList<PlayerListener>()
+    val playerFacadeListeners = ListenerList<PlayerListener>()
     val queuesFacadeListeners = ListenerList<ControlListener>()
-    private val queuesFacadeEventListener = object : ControlListener {
+    val queuesFacadeEventListener = object : ControlListener {
         override fun setBlocked(fallback: Boolean) = queuesFacadeListeners.notify {
             setBlocked(fallback)
         }
@@ -139,21 +139,21 @@ internal class Facade(
     }
 
     val foregroundListeners = ListenerList<FlagListener>()
-    private val foregroundListener = object : FlagListener {
+    val foregroundListener = object : FlagListener {
         override fun onFlagChanged(foreground: Boolean) = foregroundListeners.notify {
             onFlagChanged(foreground)
         }
     }
 
     val restrictionsListeners = ListenerList<ToggleListener>()
-    private val restrictionsListener = object: ToggleListener {
+    val restrictionsListener = object: ToggleListener {
         override fun onEnabledChanged(restricted: Boolean) {
             restrictionsListeners.notify { onEnabledChanged(restricted) }
         }
     }
 
     //region Auth listeners
-    private val userListener = object : AuthorizerListener {
+    val userListener = object : AuthorizerListener {
         override fun onUserChanged(user: User) = Unit
 
         // A null user leaves the session watcher as it is. Only a user with a valid uid and a
@@ -175,7 +175,7 @@ internal class Facade(
         }
     }
     // Manages internal listener instance to provide custom behaviour.
-    private val sessionWatcher = RegularPlaybackController(this)
+    val sessionWatcher = RegularPlaybackController(this)
     //endregion
     //endregion
 
@@ -304,19 +304,20 @@ internal class Facade(
         converterFactory.addParser(AccountInfoResponse::class.java, UserStateParser())
         converterFactory.addParser(LikesResponse::class.java, LibraryParser())
         val baseUrl = httpClient.config.language
-        // Network interceptors are added in this order: headers, logging, error handling, then the
-        // shared client's own interceptor.
-        val builder = httpClient.createHttpClientBuilder()
-            .addNetworkInterceptor(HeadersInterceptor())
-            .addNetworkInterceptor(LogInterceptor(httpClient.config.logLevel))
         val clientConfig = httpClient.config
-        // the interceptor gets its own token holder, released at once with the new authorization
+        // the headers interceptor gets its own token holder, released at once with the new
+        // authorization
         val tokenHolder = AuthTokenHolder()
         tokenHolder.token = authorization
         tokenHolder.tokenReady?.countDown()
+        // Network interceptors are added in this order: headers, logging, error handling, then the
+        // shared client's own interceptor.
+        val builder = httpClient.createHttpClientBuilder()
+            .addNetworkInterceptor(HeadersInterceptor(clientConfig, tokenHolder))
+            .addNetworkInterceptor(LogInterceptor(httpClient.config.logLevel))
         val client = builder
-            .addNetworkInterceptor(NetworkErrorInterceptor(clientConfig, tokenHolder))
-            .addNetworkInterceptor(httpClient.interceptor)
+            .addNetworkInterceptor(NetworkErrorInterceptor())
+            .addNetworkInterceptor(httpClient.extraHeadersInterceptor)
             .build()
         // The api is replaced before requestUser, so the user request goes through the client
         // carrying the new authorization.

@@ -43,8 +43,8 @@ class SmartPlayerWrapper(initialFacade: PlayerFacade2) {
     val facade: PlayerFacade2
 
     private val stateHolder = SwitchableGate(false)
-    private val scope = createScope(stateHolder, mainDispatcher)
-    private val providers = ConcurrentHashMap<PlayerType, PlayerProvider>()
+    val scope = createScope(stateHolder, mainDispatcher)
+    internal val providers = ConcurrentHashMap<PlayerType, PlayerProvider>()
     private var job: Job? = null
 
     /**
@@ -61,11 +61,11 @@ class SmartPlayerWrapper(initialFacade: PlayerFacade2) {
     init {
         switchingFacade = SwitchingPlayerFacade(initialFacade)
         facade = switchingFacade
-        stateHolder.open()
+        stateHolder.reset()
         registerProvider(PlayerProvider.FixedPlayerProvider(PlayerType.EXO, initialFacade))
     }
 
-    private fun subscribeToAvailability() {
+    internal fun subscribeToAvailability() {
         // Collect again from scratch so the merged flow covers every registered provider.
         // StateFlow replays its current value, so each registration also re-checks the choice at
         // once.
@@ -91,7 +91,7 @@ class SmartPlayerWrapper(initialFacade: PlayerFacade2) {
             previousPlayer.removeListener(switchingFacade.listener)
             val snapshot = previousPlayer.shutdown()
             newPlayer.addListener(switchingFacade.listener)
-            newPlayer.restore(snapshot)
+            newPlayer.restoreState(snapshot)
         }
     }
 

@@ -11,7 +11,7 @@ import com.yandex.music.sdk.contentcontrol.ContentControlEventListener
 import com.yandex.music.sdk.facade.PlaybackFacade
 import com.yandex.music.sdk.network.HttpProvider
 import com.yandex.music.sdk.network.MusicSdkNetworkManager
-import com.yandex.music.sdk.playerfacade.PlayerFacade
+import com.yandex.music.sdk.playerfacade.PlayerFacade2 as PlayerFacade
 import com.yandex.music.sdk.radio.currentstation.RadioStationId
 import com.yandex.music.sdk.requestdata.RadioRequest
 import playback.queue.PlaybackSnapshot as UnifiedPlaybackSnapshot
@@ -71,7 +71,7 @@ internal class QueuesFacade(
      * Guards config and the trigger lists during attach and detach; the restore paths read config
      * without it.
      */
-    private val lock = ReentrantLock()
+    internal val lock = ReentrantLock()
 
     data class Config(
         val triggersRecovery: Boolean,
@@ -106,7 +106,7 @@ internal class QueuesFacade(
         onSkipRestore = ::onSkipRestore,
     )
 
-    private val notifier = ListenerList<ControlListener>()
+    val notifier = ListenerList<ControlListener>()
 
     private val queueEventsListener = object : QueueEventsListener {
         // Sync triggers pass the manualRecovery gate, while resume triggers below restore

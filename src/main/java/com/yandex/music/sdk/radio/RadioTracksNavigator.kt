@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.radio
 
-import com.yandex.music.sdk.radio.RadioNextController.RadioNextEvent
+import com.yandex.music.sdk.radio.RadioNextController.NextEvent as RadioNextEvent
 import com.yandex.music.shared.utils.coroutines.mainDispatcher
 import kotlin.math.roundToLong
 import kotlinx.coroutines.CoroutineScope
@@ -8,28 +8,28 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.getLongParam
+import media.durationMs
 
 internal fun RadioNextController.launchIn(scope: CoroutineScope, flow: Flow<RadioNextEvent>) {
     scope.launch {
         // collectLatest cancels an unfinished older event when a newer one arrives; the position
         // is read on the main dispatcher.
         flow.collectLatest { event ->
-            val currentPosition = withContext(mainDispatcher()) {
+            val currentPosition = withContext(mainDispatcher) {
                 currentPlaybackPosition()
             }
             when (event) {
                 is RadioNextEvent.NextModeEvent -> radioPlayback.moveNext(event.mode, currentPosition)
                 is RadioNextEvent.IndexEvent -> radioPlayback.jumpToIndex(event.index, currentPosition)
-                RadioNextEvent.NoopEvent -> radioPlayback.skipTrack(currentPosition)
+                is RadioNextEvent.NoopEvent -> radioPlayback.skipTrack(currentPosition)
             }
         }
     }
 }
 
 internal fun RadioNextController.currentPlaybackPosition(): Long {
-    val mediaKitTrack = playerFacade.currentTrack
-    val duration = mediaKitTrack?.getLongParam()
+    val mediaKitTrack = playerFacade.playable
+    val duration = mediaKitTrack?.durationMs()
 
     // With no current track or no duration, the position is 0.
     if (duration == null) {

@@ -5,7 +5,7 @@ import app.music.authorizer.AuthorizerListener
 import collections.ListenerList
 import com.yandex.music.sdk.authorizer.AccessLevel
 import com.yandex.music.sdk.authorizer.AccessNotifier
-import com.yandex.music.sdk.authorizer.GlobalAccessEventListener
+import com.yandex.music.sdk.api.user.GlobalAccessEventListener
 import com.yandex.music.sdk.authorizer.data.User
 import com.yandex.music.sdk.storage.preferences.QualityPreferences
 import kotlin.properties.ObservableProperty
@@ -13,33 +13,35 @@ import kotlin.reflect.KProperty
 
 internal class QualitySettings(
     private val preferences: QualityPreferences,
-    private val authorizer: Authorizer,
+    val authorizer: Authorizer,
     private val accessNotifier: AccessNotifier
 ) {
     interface QualityListener {
         fun onVerifiedQualityChanged(quality: Quality)
     }
 
-    private val listeners = ListenerList<QualityListener>()
+    val listeners = ListenerList<QualityListener>()
     /**
      * The initial value does not notify. Listeners are declared above, so they already exist when
      * afterChange first runs.
      */
-    private var verifiedQuality: Quality by VerifiedQualityObservable(DEFAULT_QUALITY, this)
-    private var initialized = false
+    var verifiedQuality: Quality by VerifiedQualityObservable(DEFAULT_QUALITY, this)
+    var initialized = false
 
-    private val userListener = object : AuthorizerListener {
+    val userListener = object : AuthorizerListener {
         override fun onUserLoggedIn(user: User) {
             // On login, re-reads the stored quality without changing it and without any
             // access-denied notice.
             applyQuality(null, false)
         }
+
+        override fun onUserChanged(user: User) = Unit
     }
 
     fun applyQuality(quality: Quality?, shouldNotify: Boolean) {
         // Stored preferences apply only to a user with a valid uid who canPlayHq. Everyone else
         // gets DEFAULT_QUALITY.
-        val user = authorizer.currentUser?.takeIf { it.hasValidUid }?.takeIf { it.canPlayHq }
+        val user = authorizer.currentUser?.takeIf { it.hasValidUid() }?.takeIf { it.canPlayHq }
 
         if (user != null) {
             if (quality != null) {
