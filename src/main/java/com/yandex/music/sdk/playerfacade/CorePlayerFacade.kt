@@ -3,7 +3,7 @@ package com.yandex.music.sdk.playerfacade
 import collections.ListenerList
 import com.yandex.music.sdk.authorizer.AccessLevel
 import com.yandex.music.sdk.authorizer.AccessNotifier
-import com.yandex.music.sdk.api.user.GlobalAccessEventListener
+import com.yandex.music.sdk.authorizer.GlobalAccessEventListener
 import com.yandex.music.sdk.player.Player
 import com.yandex.music.sdk.playback.conductor.TrackAccessPolicy
 import com.yandex.music.sdk.yxoplayer.YxoPlayer
@@ -315,12 +315,12 @@ internal class CorePlayerFacade(
     private object SeekActionResolver : Visitor<SeekAction> {
         override fun visitTrack(track: Track) = SeekAction.AVAILABLE
         /**
-         * For a queue, the current item decides between AVAILABLE and SUBSCRIPTION_REQUIRED.
-         * Without one, an unavailable queue gives UNAVAILABLE.
+         * For a queue, its catalog item decides between AVAILABLE and SUBSCRIPTION_REQUIRED.
+         * Without one, the queue gives UNAVAILABLE.
          */
-        override fun visitQueue(connectQueue: ConnectQueue) = connectQueue.currentItem?.let { if (it.available) SeekAction.AVAILABLE else SeekAction.SUBSCRIPTION_REQUIRED }
-            ?: if (connectQueue.queue.available) SeekAction.AVAILABLE else SeekAction.UNAVAILABLE
-        override fun visitItem(item: MisaLixPlayable) = if (item.available) SeekAction.AVAILABLE else SeekAction.SUBSCRIPTION_REQUIRED
+        override fun visitQueue(connectQueue: ConnectQueue) = connectQueue.misaLix?.let { if (it.track.available == true) SeekAction.AVAILABLE else SeekAction.SUBSCRIPTION_REQUIRED }
+            ?: SeekAction.UNAVAILABLE
+        override fun visitItem(item: MisaLixPlayable) = if (item.track.available == true) SeekAction.AVAILABLE else SeekAction.SUBSCRIPTION_REQUIRED
     }
 
     interface FacadeDependencies

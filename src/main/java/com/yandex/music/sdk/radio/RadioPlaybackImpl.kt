@@ -8,7 +8,7 @@ import playback.control3.PlaybackVisitor
 import com.google.firebase.crashlytics.internal.common.d_2
 import com.yandex.music.sdk.authorizer.AccessLevel
 import com.yandex.music.sdk.authorizer.AccessNotifier
-import com.yandex.music.sdk.api.user.GlobalAccessEventListener
+import com.yandex.music.sdk.authorizer.GlobalAccessEventListener
 import com.yandex.music.sdk.radio.RadioNextController as RadioTracksNavigator
 import com.yandex.music.sdk.authorizer.data.Permission
 import com.yandex.music.sdk.contentcontrol.ContentControlEventListener
@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.withContext
 import collections.ListenerList
 import logging.Logger
@@ -360,7 +361,7 @@ class RadioPlaybackImpl(
                     listenerPublisher.notify { onQueueChanged(radioQueue) }
 
                     playbackPlayAudio.listener.catalog = misaLixQueue
-                    playbackPlayAudio.listener.playCurrentTrack()
+                    playbackPlayAudio.listener.startPlayAudio()
 
                     currentAvailableActions = RadioPlaybackActions(state.pending != null, state.previous != null, false)
                 }
@@ -411,14 +412,15 @@ class RadioPlaybackImpl(
         subscriptions.runWhenOpen {
             val closeAction = {
                 // reset playback state
-                playbackState.skipTrack(playbackPositionMs(playerFacade))
+                val position = playbackPositionMs(playerFacade)
+                GlobalScope.launch(defaultContext) { playbackState.skipTrack(position) }
                 skipPending = false
                 currentAvailableActions = EMPTY_ACTIONS
                 sessionId = null
                 currentStation = null
                 queue = null
                 playbackPlayAudio.playerFacade.removeListener(playbackPlayAudio.listener)
-                playbackPlayAudio.subscriptions.stopAll()
+                playbackPlayAudio.reporter.stopListening()
                 playbackLifecycleListener.onRequestEnd(radioInstancePlayback)
             }
 
@@ -434,9 +436,9 @@ class RadioPlaybackImpl(
         val radioId: PlaybackId = currentStation?.station?.id?.let(PlaybackId::PlaybackRadioId) ?: return
 
         if (Const.Y_DEBUG && title != null) {
-            SkeletonOfTracks.begin()
-            SkeletonOfTracks.add(currentTrack.trackId, title)
-            SkeletonOfTracks.end(SkeletonOfTracks.Method.REPLACE)
+            SkeletonOfTracks.open()
+            SkeletonOfTracks.write(currentTrack.trackId, title)
+            SkeletonOfTracks.close(SkeletonOfTracks.Method.REPLACE)
         }
 
         // fast exit

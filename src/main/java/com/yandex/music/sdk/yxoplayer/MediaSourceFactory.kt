@@ -63,8 +63,8 @@ internal class MediaSourceFactory(
         }
 
         override fun visitQueue(queue: ConnectQueueVisitor): Any {
-            // Converts seconds to milliseconds as a Long, e.g. 180 s gives 180000.
-            return t_2(queue.connectInfo.durationSeconds * 1000L)
+            // The track's duration in milliseconds.
+            return t_2(queue.track.duration)
         }
 
         override fun visitItem(playable: MisaLixPlayable): Any {

@@ -7,6 +7,8 @@ import collections.ListenerList
 import com.yandex.music.sdk.mediadata.content.PlaybackDescription
 import java.util.concurrent.atomic.AtomicInteger
 import playback2.BaseTrack
+import app.functions.a_2
+import playback.control3.PlaybackObserver
 
 /** The queue with the given parts replaced; its internal id stays. */
 internal fun QueueManager.Queue.copy(
@@ -26,4 +28,14 @@ internal fun ListenerList<PlaybackConductorListener>.notifyQueueChanged(queue: P
         return
     }
     forEach(NotifyQueueChangedBlock(queue, AtomicInteger(size), onComplete))
+}
+
+/** Hands the queue to every observer; the callback runs once the last of them has taken it. */
+internal fun ListenerList<PlaybackObserver>.notifyQueueChanged(queue: PlaybackQueue, callback: a_2<Unit>) {
+    if (isEmpty()) {
+        callback.invoke()
+        return
+    }
+    val completion = NotifyQueueChangedCompletion(AtomicInteger(size), callback::invoke)
+    forEach { it.onQueueChanged(queue, completion) }
 }

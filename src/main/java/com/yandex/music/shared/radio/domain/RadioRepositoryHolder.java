@@ -14,7 +14,7 @@ import app.dto2.SessionStartResponseDto;
 import app.dto2.SessionTracksResponseDto;
 import app.dto2.StationIdDto;
 import app.json2.JsonConverterFactory;
-import kotlinx.coroutines.b_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.radio2.RadioStationId2;
 import okhttp3.Call;
 import radio2.DashboardParser;
@@ -40,9 +40,9 @@ public final class RadioRepositoryHolder {
     public final RotorRepository repository;
     public final Object scope = new Object() {
     };
-    public final b_2 scope2;
+    public final CoroutineScope scope2;
 
-    public RadioRepositoryHolder(RadioSdkConfig sdkConfig, RadioNetworkClient clientHelper, b_2 scope) {
+    public RadioRepositoryHolder(RadioSdkConfig sdkConfig, RadioNetworkClient clientHelper, CoroutineScope scope) {
         this.scope2 = scope;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.c(clientHelper.okHttpClient);

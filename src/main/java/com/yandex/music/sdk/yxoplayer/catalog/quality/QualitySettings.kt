@@ -5,7 +5,7 @@ import app.music.authorizer.AuthorizerListener
 import collections.ListenerList
 import com.yandex.music.sdk.authorizer.AccessLevel
 import com.yandex.music.sdk.authorizer.AccessNotifier
-import com.yandex.music.sdk.api.user.GlobalAccessEventListener
+import com.yandex.music.sdk.authorizer.GlobalAccessEventListener
 import com.yandex.music.sdk.authorizer.data.User
 import com.yandex.music.sdk.storage.preferences.QualityPreferences
 import kotlin.properties.ObservableProperty

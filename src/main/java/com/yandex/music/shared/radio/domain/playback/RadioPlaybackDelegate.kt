@@ -9,7 +9,7 @@ import app.radio3.RadioPlayer
 import app.radio3.RadioState
 
 internal class RadioPlaybackDelegate(
-    override val state: sn.c_2<RadioState>,
+    override val state: kotlinx.coroutines.flow.StateFlow<RadioState>,
     private val playback: PlaybackActions2,
     dispatcher: CoroutineDispatcher,
 ) : RadioPlayer {
@@ -40,20 +40,20 @@ internal class RadioPlaybackDelegate(
      */
     override fun stop(totalPlayedMillis: Long) {
         // The scope is cancelled once this last call has completed.
-        scope.launch { playback.playTrack(totalPlayedMillis) }.apply {
+        scope.launch { playback.stop(totalPlayedMillis) }.apply {
             invokeOnCompletion { scope.cancel() }
         }
     }
 
     override suspend fun jumpToIndex(index: Int, position: Long): Boolean {
-        return playback.playAt(index, position)
+        return playback.setCurrentPosition(index, position)
     }
 
     override suspend fun skipTrack(trackId: Long): Boolean {
-        return playback.removeTrack(trackId)
+        return playback.prev(trackId)
     }
 
     override suspend fun moveNext(mode: NextMode, position: Long): Boolean {
-        return playback.skipTrack(mode, position)
+        return playback.next(mode, position)
     }
 }
