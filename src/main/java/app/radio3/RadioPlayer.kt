@@ -13,11 +13,6 @@ interface RadioPlayer {
     val state: kotlinx.coroutines.flow.StateFlow<RadioState>
 
     /**
-     * Seek within the current radio track.
-     */
-    fun seekTo(positionMs: Long)
-
-    /**
      * Start a radio session from the given seeds.
      */
     suspend fun startRadio(radioSessionId: String, seeds: List<String>, from: String?, mixSerializedJson: String?, sourceId: String?)
@@ -42,4 +37,11 @@ interface RadioPlayer {
      * @param currentTrackId Track id the caller considers current.
      */
     suspend fun skipTrack(currentTrackId: Long): Boolean
+
+    /**
+     * End the session; returns at once, the last report runs in the background.
+     *
+     * @param totalPlayedMillis Position reached in the current track.
+     */
+    fun stop(totalPlayedMillis: Long)
 }

@@ -31,7 +31,7 @@ import com.yandex.music.sdk.playback.conductor.notifyQueueChanged
 
 internal class Playback(
         playerFacade: PlayerFacade2,
-        private val conductor: PlaybackConductor,
+        val conductor: PlaybackConductor,
         dependencies: PlaybackControllerDependencies
 ) : PlaybackController, PlaybackHandle {
 

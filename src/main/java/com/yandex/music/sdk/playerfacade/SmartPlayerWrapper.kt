@@ -44,7 +44,7 @@ class SmartPlayerWrapper(initialFacade: PlayerFacade2) {
 
     private val stateHolder = SwitchableGate(false)
     val scope = createScope(stateHolder, mainDispatcher)
-    private val providers = ConcurrentHashMap<PlayerType, PlayerProvider>()
+    val providers = ConcurrentHashMap<PlayerType, PlayerProvider>()
     private var job: Job? = null
 
     /**

@@ -42,7 +42,6 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.withContext
 import collections.ListenerList
 import logging.Logger
@@ -412,8 +411,7 @@ class RadioPlaybackImpl(
         subscriptions.runWhenOpen {
             val closeAction = {
                 // reset playback state
-                val position = playbackPositionMs(playerFacade)
-                GlobalScope.launch(defaultContext) { playbackState.skipTrack(position) }
+                playbackState.stop(playbackPositionMs(playerFacade))
                 skipPending = false
                 currentAvailableActions = EMPTY_ACTIONS
                 sessionId = null

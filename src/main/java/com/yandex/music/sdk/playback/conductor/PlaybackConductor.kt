@@ -20,7 +20,7 @@ import utils.toMetadata
 
 internal class PlaybackConductor(
     private val authorizer: Authorizer,
-    private val playerFacade: PlayerFacade,
+    val playerFacade: PlayerFacade,
     private val preferences: PlayerControlsPreferences,
     private val isPreviewAllowed: Boolean,
     val accessController: TrackAccessPolicy

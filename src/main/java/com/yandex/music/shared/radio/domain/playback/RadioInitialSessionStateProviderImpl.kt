@@ -37,10 +37,10 @@ class RadioInitialSessionStateProviderImpl(
             // Every item carries the same batchId, so the whole initial queue is one
             // session-tracks batch.
             RadioQueueItem(
-                sessionTracksId = initialTracks.batchId,
-                track = it.track,
-                trackLikeState = it.liked,
-                trackParameters = it.trackParameters,
+                /* sessionTracksId = */ initialTracks.batchId,
+                /* track = */ it.track,
+                /* trackLikeState = */ it.liked,
+                /* trackParameters = */ it.trackParameters,
             )
         }
 
@@ -48,29 +48,29 @@ class RadioInitialSessionStateProviderImpl(
         // at item 0 of batch 0.
         val position = if (initialQueueItems.isEmpty()) {
             RadioPlaybackQueueImpl.Position(
-                sessionTracksIndex = -1,
-                itemIndex = -1,
+                /* sessionTracksIndex = */ -1,
+                /* itemIndex = */ -1,
             )
         } else {
             RadioPlaybackQueueImpl.Position(
-                sessionTracksIndex = 0,
-                itemIndex = 0,
+                /* sessionTracksIndex = */ 0,
+                /* itemIndex = */ 0,
             )
         }
 
         val radioQueue = RadioPlaybackQueueImpl(
-            items = initialQueueItems,
-            position = position,
+            /* items = */ initialQueueItems,
+            /* position = */ position,
         )
 
         // Previous and pending items are set only when the queue reports them, otherwise null.
         return RadioState.Ready(
-            stationId = seeds,
-            radioSessionId = initialTracks.radioSessionId,
-            previousItem = if (radioQueue.hasPrevious()) radioQueue.getPreviousItem() else null,
-            currentItem = radioQueue.getCurrentItem(),
-            pendingItem = if (radioQueue.hasPending()) radioQueue.getPendingItem() else null,
-            queue = radioQueue,
+            /* stationId = */ seeds,
+            /* radioSessionId = */ initialTracks.radioSessionId,
+            /* previousItem = */ if (radioQueue.hasPrevious()) radioQueue.getPreviousItem() else null,
+            /* currentItem = */ radioQueue.getCurrentItem(),
+            /* pendingItem = */ if (radioQueue.hasPending()) radioQueue.getPendingItem() else null,
+            /* queue = */ radioQueue,
         )
     }
 }

@@ -21,17 +21,11 @@ internal class RadioPlaybackDelegate(
     override suspend fun startRadio(
         stationId: String,
         seeds: List<String>,
-        radioSessionId: String,
-        batchId: String,
-        from: String
+        radioSessionId: String?,
+        batchId: String?,
+        from: String?
     ) {
-        playback.startRadio(
-            stationId = stationId,
-            seeds = seeds,
-            radioSessionId = radioSessionId,
-            batchId = batchId,
-            from = from,
-        )
+        playback.playStation(stationId, seeds, radioSessionId, batchId.orEmpty(), from.orEmpty())
     }
 
     /**

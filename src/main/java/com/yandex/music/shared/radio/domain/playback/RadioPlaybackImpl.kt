@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 import lh.RadioFeedbackReporter
 import lh.TrackFeedback
 import radio.session.RadioSessionTracks
-import flow.MutableStateHolder
-import wn.AsyncMutex
+import kotlinx.coroutines.flow.MutableStateFlow as MutableStateHolder
+import kotlinx.coroutines.sync.Mutex as AsyncMutex
 import xz.Logger
 
 private const val TAG = "RadioPlaybackImpl"
@@ -75,10 +75,10 @@ internal class RadioPlaybackImpl(
                 // response.
                 val tracks = stationStart.sequence.map { sequenceItem ->
                     RadioQueueItem(
-                        batchId = stationStart.batchId,
-                        track = sequenceItem.track,
-                        liked = sequenceItem.liked,
-                        trackParameters = sequenceItem.trackParameters
+                        /* batchId = */ stationStart.batchId,
+                        /* track = */ sequenceItem.track,
+                        /* liked = */ sequenceItem.liked,
+                        /* trackParameters = */ sequenceItem.trackParameters
                     )
                 }
 
@@ -86,16 +86,16 @@ internal class RadioPlaybackImpl(
                     seeds = seeds,
                     radioSessionId = stationStart.radioSessionId,
                     queue = RadioPlaybackQueueImpl(
-                        allTracks = tracks,
+                        /* allTracks = */ tracks,
                         position = if (tracks.isEmpty()) {
                             RadioPlaybackQueueImpl.Position(
-                                index = -1,
-                                tail = -1
+                                /* index = */ -1,
+                                /* tail = */ -1
                             )
                         } else {
                             RadioPlaybackQueueImpl.Position(
-                                index = 0,
-                                tail = 0
+                                /* index = */ 0,
+                                /* tail = */ 0
                             )
                         }
                     )

@@ -53,7 +53,7 @@ fun toArtist(dto: ArtistDto): Artist {
                 tracks = (it.tracks ?: throw newParseException("ArtistCounts tracks should not be null")).toInt(),
                 directAlbums = (it.directAlbums ?: throw newParseException("ArtistCounts directAlbums should not be null")).toInt(),
                 alsoAlbums = (it.alsoAlbums ?: throw newParseException("ArtistCounts alsoAlbums should not be null")).toInt(),
-                discography = it.discography ?: 0,
+                discographyAlbums = it.discography ?: 0,
                 -1,
                 -1,
                 -1
@@ -64,7 +64,7 @@ fun toArtist(dto: ArtistDto): Artist {
                 // A link needs a type known to Link.Type, a url and a title, while socialNetwork
                 // may be null.
                 Link(
-                    Link.Type.findByValue(it.type ?: throw newParseException("Link type should not be null"))
+                    Link.Type.fromString(it.type ?: throw newParseException("Link type should not be null"))
                         ?: throw newParseException("Link type unknown"),
                     it.url ?: throw newParseException("Link url should not be null"),
                     it.title ?: throw newParseException("Link title should not be null"),
@@ -83,11 +83,11 @@ fun toArtist(dto: ArtistDto): Artist {
  */
 fun toBaseArtist(artist: Artist): BaseArtist {
     return BaseArtist(
-        id = artist.id,
-        name = artist.name,
-        nameSurrogate = artist.nameSurrogate,
-        storageType = artist.storageType,
-        joinSymbol = artist.joinSymbol,
+        artistId = artist.id,
+        artistTitle = artist.name,
+        artistTitleSurrogate = artist.nameSurrogate,
+        storage = artist.storageType,
+        composeSymbol = artist.joinSymbol,
         decomposed = artist.decomposed?.map { BaseArtist.fromArtist(it) }
     )
 }
