@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.merge
 import logging.Logger
-import scopes.createScope
+import app.coroutines.CoroutineScopes2.createScope
 
 class SmartPlayerWrapper(initialFacade: PlayerFacade2) {
     enum class PlayerType(val priority: Int, val local: Boolean) {
@@ -44,7 +44,7 @@ class SmartPlayerWrapper(initialFacade: PlayerFacade2) {
 
     private val stateHolder = SwitchableGate(false)
     val scope = createScope(stateHolder, mainDispatcher)
-    internal val providers = ConcurrentHashMap<PlayerType, PlayerProvider>()
+    val providers = ConcurrentHashMap<PlayerType, PlayerProvider>()
     private var job: Job? = null
 
     /**

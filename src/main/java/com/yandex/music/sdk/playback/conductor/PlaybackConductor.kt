@@ -20,7 +20,7 @@ import utils.toMetadata
 
 internal class PlaybackConductor(
     private val authorizer: Authorizer,
-    internal val playerFacade: PlayerFacade,
+    val playerFacade: PlayerFacade,
     private val preferences: PlayerControlsPreferences,
     private val isPreviewAllowed: Boolean,
     val accessController: TrackAccessPolicy
@@ -29,7 +29,7 @@ internal class PlaybackConductor(
      * Shuffle is restored only when shuffle memory is on, a user is signed in, and that user's
      * saved shuffle flag is set.
      */
-    internal val queueManager: QueueManager = QueueManager {
+    val queueManager: QueueManager = QueueManager {
         val currentUser = authorizer.currentUser
         preferences.shuffleMemoryEnabled && currentUser != null && preferences.getShuffle(currentUser)
     }
@@ -41,7 +41,7 @@ internal class PlaybackConductor(
     var position: Long = 0L
     var playingTrack: BaseTrack? = null
     var currentTrack: BaseTrack? = null
-    internal var currentIndex: Int = -1
+    var currentIndex: Int = -1
     var repeatMode: RepeatMode = RepeatMode.NONE
 
     var availableActions: PlaybackActions = PlaybackActions.EMPTY
@@ -53,7 +53,7 @@ internal class PlaybackConductor(
             listeners.notify { setActions(value) }
         }
 
-    private fun playIfAvailable(
+    fun playIfAvailable(
         available: Boolean,
         position: Int,
         playWhenReady: Boolean,
@@ -76,7 +76,7 @@ internal class PlaybackConductor(
         return startPlayback(candidate, paused, deepLinkCallback = null)
     }
 
-    internal fun startPlayback(
+    fun startPlayback(
         candidate: TrackCandidate?, playWhenReady: Boolean, deepLinkCallback: DeepLinkCallback?
     ): Boolean {
         // With no candidate, track, index and position stay as they were.
@@ -160,7 +160,7 @@ internal class PlaybackConductor(
      * nothing playable; in those cases the cursor is moved back to the first advanced index and
      * stepped back.
      */
-    internal fun findCandidate(cursor: QueueCursor, next: RepeatMode.(QueueCursor) -> BaseTrack?, trackToPlay: BaseTrack?): TrackCandidate? {
+    fun findCandidate(cursor: QueueCursor, next: RepeatMode.(QueueCursor) -> BaseTrack?, trackToPlay: BaseTrack?): TrackCandidate? {
         val contentId = contentId ?: return null
         val playbackId = PlaybackId.PlaybackQueueId(contentId)
         val repeatMode = repeatMode
@@ -249,7 +249,12 @@ internal class PlaybackConductor(
         data class Failure(val error: TrackAccessEventListener.ErrorType) : ApplyResult
     }
 
-    internal data class TrackCandidate(
+    companion object {
+        fun checkAccess(available: Boolean, conductor: PlaybackConductor, position: Int, playWhenReady: Boolean, error: () -> TrackAccessEventListener.ErrorType) =
+            conductor.playIfAvailable(available, position, playWhenReady, error)
+    }
+
+    data class TrackCandidate(
         val track: BaseTrack,
         val position: Int,
         val preview: Boolean,
