@@ -170,14 +170,14 @@ public interface PlayerControl extends IInterface {
                     }
                     reply.readException();
                     IBinder binder = reply.readStrongBinder();
-                    int playerVersion = IPlayer.Stub.descriptorVersion;
+                    int playerVersion = IPlayer.Stub.transactionBase;
                     if (binder == null) {
                         player = null;
                     } else {
                         // A binder living in this process yields the local IPlayer; otherwise
-                        // calls go through IPlayer.Stub.Proxy.
+                        // calls go through IPlayer.Stub.Proxy2.
                         IInterface localInterface = binder.queryLocalInterface("com.yandex.music.sdk.playercontrol.player.IPlayer");
-                        player = localInterface != null && localInterface instanceof IPlayer ? (IPlayer) localInterface : new IPlayer.Stub.Proxy(binder);
+                        player = localInterface != null && localInterface instanceof IPlayer ? (IPlayer) localInterface : new IPlayer.Stub.Proxy2(binder);
                     }
                 } finally {
                     reply.recycle();

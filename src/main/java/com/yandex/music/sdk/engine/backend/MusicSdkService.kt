@@ -149,9 +149,9 @@ class MusicSdkService : Service() {
             }
 
             val syncManager = facade.syncManager
-            // Pending sync callbacks are dropped before the executor shuts down.
+            // Pending sync callbacks are dropped before the experiments shut down.
             syncManager.handler.removeCallbacks(syncManager.updateRunnable)
-            syncManager.executor.shutdown()
+            syncManager.experiments.shutdown()
             syncManager.authorizer.removeListener(syncManager.listener)
 
             facade.player.removeListener(facade.playerFacadeEventListener)

@@ -14,7 +14,7 @@ import com.yandex.music.sdk.engine.backend.playercontrol.playback.BackendPlaybac
 import com.yandex.music.sdk.engine.backend.playercontrol.player.BackendPlayer
 import com.yandex.music.sdk.engine.backend.playercontrol.radio.BackendRadioPlayback
 import com.yandex.music.sdk.facade.Facade
-import com.yandex.music.sdk.playback.conductor.ExplicitPlaybackVisitor
+import com.yandex.music.sdk.playback.conductor.PlaybackTrackFilter
 import com.yandex.music.sdk.storage.preferences.ExplicitPreferences
 import thread.dispatch.MainThreadDispatcher
 import playbacklisteners.PlaybackChangeListener as FacadeUpdateListener
@@ -86,7 +86,7 @@ internal class BackendPlayerControl(
                 val conductor = facade.playbackConductor
                 // If the visitor rejects the current playback, the player is stopped, loaded with
                 // null content in Initial mode and started again.
-                if (!playbackHandle.accept(ExplicitPlaybackVisitor(conductor))) {
+                if (!(playbackHandle.accept(PlaybackTrackFilter(conductor)) as Boolean)) {
                     facade.player.stop(true)
                     facade.player.load(null, false, null)
                     facade.player.start()

@@ -4,18 +4,21 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Parcelled as a redirector parcelable followed by six booleans; writeToParcel and
+ * Parcelled as a redirector parcelable followed by ten booleans; writeToParcel and
  * createFromParcel must list the fields in the same order.
  */
 public data class HostConnectConfig(
     val redirector: Redirector,
     val logging: Logging,
-    val capabilities: Capabilities
+    val capabilities: Capabilities,
+    val player: Player = Player()
 ): Parcelable {
 
     data class Redirector(
         val redirectorServiceUrl: String
     ) : Parcelable {
+
+        val host: String get() = redirectorServiceUrl
 
         /**
          * The URL must have been written non-null, or the !! throws when it is read back.
@@ -45,7 +48,14 @@ public data class HostConnectConfig(
         val canBeActive: Boolean = true,
         val canBePassive: Boolean = true,
         val forceActiveOnPlay: Boolean = false,
-        val foregroundOnly: Boolean = false
+        val foregroundOnly: Boolean = false,
+        val canSetActive: Boolean = false,
+        val alwaysPublish: Boolean = false,
+        val isEnabled: Boolean = true
+    )
+
+    data class Player(
+        val canBePlayer: Boolean = true
     )
 
     override fun describeContents(): Int = 0
@@ -58,8 +68,12 @@ public data class HostConnectConfig(
         dest.writeBoolean(capabilities.canBePassive)
         dest.writeBoolean(capabilities.forceActiveOnPlay)
         dest.writeBoolean(capabilities.foregroundOnly)
+        dest.writeBoolean(capabilities.canSetActive)
+        dest.writeBoolean(capabilities.alwaysPublish)
+        dest.writeBoolean(capabilities.isEnabled)
         dest.writeBoolean(logging.compact)
         dest.writeBoolean(logging.verbose)
+        dest.writeBoolean(player.canBePlayer)
     }
 
     public companion object CREATOR : Parcelable.Creator<HostConnectConfig> {
@@ -74,7 +88,10 @@ public data class HostConnectConfig(
                     /* canBeActive = */ readBoolean(),
                     /* canBePassive = */ readBoolean(),
                     /* forceActiveOnPlay = */ readBoolean(),
-                    /* foregroundOnly = */ readBoolean()
+                    /* foregroundOnly = */ readBoolean(),
+                    /* canSetActive = */ readBoolean(),
+                    /* alwaysPublish = */ readBoolean(),
+                    /* isEnabled = */ readBoolean()
                 )
                 val logging = Logging(
                     /* compact = */ readBoolean(),
@@ -83,7 +100,8 @@ public data class HostConnectConfig(
                 HostConnectConfig(
                     redirector = redirector,
                     logging = logging,
-                    capabilities = capabilities
+                    capabilities = capabilities,
+                    player = Player(/* canBePlayer = */ readBoolean())
                 )
             }
         }

@@ -19,7 +19,8 @@ public class HostMusicSdkConfig(
     val baseUrl: String?,
     val forceLanguageCode: String?,
     val autoFlowEnabled: Boolean,
-    val explicitForbiddenByDefault: Boolean
+    val explicitForbiddenByDefault: Boolean,
+    val isTv: Boolean = false
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -59,6 +60,7 @@ public class HostMusicSdkConfig(
         writeValue(forceLanguageCode)
         writeBoolean(autoFlowEnabled)
         writeBoolean(explicitForbiddenByDefault)
+        writeBoolean(isTv)
     }
 
     public companion object CREATOR : Parcelable.Creator<HostMusicSdkConfig> {
@@ -82,7 +84,8 @@ public class HostMusicSdkConfig(
                 /* baseUrl = */ readValue(String::class.java.classLoader) as String?,
                 /* forceLanguageCode = */ readValue(String::class.java.classLoader) as String?,
                 /* autoFlowEnabled = */ readBoolean(),
-                /* explicitForbiddenByDefault = */ readBoolean()
+                /* explicitForbiddenByDefault = */ readBoolean(),
+                /* isTv = */ readBoolean()
             )
         }
 
