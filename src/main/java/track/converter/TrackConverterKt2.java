@@ -3,9 +3,9 @@ package track.converter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import com.yandex.music.sdk.catalogsource.converters.TrackConverterKt$toTrack$1;
-import com.yandex.music.sdk.catalogsource.converters.TrackConverterKt$toTrack$2;
-import com.yandex.music.sdk.catalogsource.converters.TrackConverterKt$toTrack$albums$2;
+import com.yandex.music.sdk.catalogsource.converters.TrackAlbumsProvider;
+import com.yandex.music.sdk.catalogsource.converters.TrackArtistMapper;
+import com.yandex.music.sdk.catalogsource.converters.TrackContentWarningMapper;
 import com.yandex.music.sdk.mediadata.catalog.ContentWarning;
 import com.yandex.music.sdk.mediadata.content.CompositeTrackId;
 import com.yandex.music.sdk.special.SkeletonOfTracks;
@@ -40,7 +40,7 @@ public final class TrackConverterKt2 {
 
         // The album list is computed once, without locking, and is shared by the album-id fallback
         // below and the track's albums. This instance is not meant for use across threads.
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TrackConverterKt$toTrack$albums$2(trackDto, contextId));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TrackAlbumsProvider(trackDto, contextId));
         String trackId = trackDto.id;
         // A track without an id cannot be built and is reported as a parse exception.
         if (trackId == null) {
@@ -53,7 +53,7 @@ public final class TrackConverterKt2 {
             if (value == null) {
                 albumId = null;
             } else {
-                Album2 firstAlbum = (Album2) CollectionsKt.S0(value);
+                Album2 firstAlbum = (Album2) CollectionsKt.firstOrNull(value);
                 if (firstAlbum == null) {
                     albumId = null;
                 } else {
@@ -71,7 +71,7 @@ public final class TrackConverterKt2 {
         if (contentWarningString == null) {
             contentWarning = null;
         } else {
-            contentWarning = (ContentWarning) ParsingUtilsKt.parseSafely(contentWarningString, false, TrackConverterKt$toTrack$1.INSTANCE, 1);
+            contentWarning = (ContentWarning) ParsingUtilsKt.parseSafely(contentWarningString, false, TrackContentWarningMapper.INSTANCE);
         }
         Object errObj = trackDto.error;
         Boolean availabilityObj = trackDto.available;
@@ -94,7 +94,7 @@ public final class TrackConverterKt2 {
         Long previewDurationMs = trackDto.previewDurationMs;
         long previewDuration = (previewDurationMs == null ? missingPreviewDuration : previewDurationMs).longValue();
         List<ArtistDto> artistDtos = trackDto.artists;
-        List artists = artistDtos == null ? null : ParsingUtilsKt.nonEmptyOrNull(ParsingUtilsKt.mapSkipErrors(artistDtos, false, TrackConverterKt$toTrack$2.INSTANCE, 1));
+        List artists = artistDtos == null ? null : ParsingUtilsKt.nonEmptyOrNull(ParsingUtilsKt.mapSkipErrors(artistDtos, false, TrackArtistMapper.INSTANCE));
         // This reuses the lazily computed list. When albumId was passed in, this is where the list
         // is first built.
         List albums = (List) lazy.getValue();

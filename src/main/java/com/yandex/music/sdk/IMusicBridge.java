@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import bridge.MusicBridge;
+import app.backend.BackendEngine;
 import com.yandex.music.sdk.authorizer.AccessNotifier2;
 import com.yandex.music.sdk.authorizer.Authorizer;
 import com.yandex.music.sdk.authorizer.UserDataLoader;
@@ -47,7 +47,7 @@ public interface IMusicBridge extends IInterface {
 
     /**
      * Service side of the bridge. It answers each transaction code with one binder field of
-     * MusicBridge.
+     * BackendEngine.
      */
     abstract class Stub extends Binder implements IMusicBridge {
         public Stub() {
@@ -78,10 +78,10 @@ public interface IMusicBridge extends IInterface {
                     // Throws SecurityException when the caller's interface token does not match,
                     // so no reply is written.
                     data.enforceInterface("com.yandex.music.sdk.IMusicBridge");
-                    // Every numbered case casts this to MusicBridge, so the stub only works as a
-                    // MusicBridge. Any other subclass fails with ClassCastException on the first
+                    // Every numbered case casts this to BackendEngine, so the stub only works as a
+                    // BackendEngine. Any other subclass fails with ClassCastException on the first
                     // call.
-                    IBinder playerControl = ((MusicBridge) this).playerControl;
+                    IBinder playerControl = ((BackendEngine) this).playerControl;
                     // The no-exception header has to come before the binder, because Proxy2 reads
                     // it with readException before it reads the binder.
                     reply.writeNoException();
@@ -91,57 +91,57 @@ public interface IMusicBridge extends IInterface {
                     return true;
                 case 2:
                     data.enforceInterface("com.yandex.music.sdk.IMusicBridge");
-                    IBinder contentControl = ((MusicBridge) this).contentControl;
+                    IBinder contentControl = ((BackendEngine) this).contentControl;
                     reply.writeNoException();
                     reply.writeStrongBinder(contentControl);
                     return true;
                 case 3:
                     data.enforceInterface("com.yandex.music.sdk.IMusicBridge");
-                    IBinder authorizer = ((MusicBridge) this).authorizer;
+                    IBinder authorizer = ((BackendEngine) this).authorizer;
                     reply.writeNoException();
                     reply.writeStrongBinder(authorizer);
                     return true;
                 case 4:
                     data.enforceInterface("com.yandex.music.sdk.IMusicBridge");
-                    IBinder userDataLoader = ((MusicBridge) this).userDataLoader;
+                    IBinder userDataLoader = ((BackendEngine) this).session;
                     reply.writeNoException();
                     reply.writeStrongBinder(userDataLoader);
                     return true;
                 case 5:
                     data.enforceInterface("com.yandex.music.sdk.IMusicBridge");
-                    IBinder accessNotifier = ((MusicBridge) this).accessNotifier;
+                    IBinder accessNotifier = ((BackendEngine) this).accessNotifier;
                     reply.writeNoException();
                     reply.writeStrongBinder(accessNotifier);
                     return true;
                 case 6:
                     data.enforceInterface("com.yandex.music.sdk.IMusicBridge");
-                    IBinder ixriDex = ((MusicBridge) this).ixriDex;
+                    IBinder ixriDex = ((BackendEngine) this).ixriDex;
                     reply.writeNoException();
                     reply.writeStrongBinder(ixriDex);
                     return true;
                 case 7:
                     data.enforceInterface("com.yandex.music.sdk.IMusicBridge");
-                    IBinder connectControl = ((MusicBridge) this).connectControl;
+                    IBinder connectControl = ((BackendEngine) this).connectControl;
                     reply.writeNoException();
                     reply.writeStrongBinder(connectControl);
                     return true;
                 case 8:
                     data.enforceInterface("com.yandex.music.sdk.IMusicBridge");
                     // Code 8 answers getSpecialForAlice.
-                    IBinder specialTracks = ((MusicBridge) this).forAlice;
+                    IBinder specialTracks = ((BackendEngine) this).specialForAlice;
                     reply.writeNoException();
                     reply.writeStrongBinder(specialTracks);
                     return true;
                 case 9:
                     data.enforceInterface("com.yandex.music.sdk.IMusicBridge");
                     // Code 9 answers getSpecialForTaxi.
-                    IBinder playerFacade = ((MusicBridge) this).forTaxi;
+                    IBinder playerFacade = ((BackendEngine) this).specialForTaxi;
                     reply.writeNoException();
                     reply.writeStrongBinder(playerFacade);
                     return true;
                 case 10:
                     data.enforceInterface("com.yandex.music.sdk.IMusicBridge");
-                    IBinder experimentsControl = ((MusicBridge) this).experimentsControl;
+                    IBinder experimentsControl = ((BackendEngine) this).experiments;
                     reply.writeNoException();
                     reply.writeStrongBinder(experimentsControl);
                     return true;

@@ -23,7 +23,7 @@ import retrofit2.HttpException
  * first recorded call is canceled or no call has been recorded.
  */
 internal class AuthorizerRequestsController(
-    private val api: AuthorizerApi
+    @JvmField internal val api: AuthorizerApi
 ) {
     data class State(
         val account: Account2,
@@ -32,12 +32,12 @@ internal class AuthorizerRequestsController(
         val userData: UserData,
     )
 
-    private var account: Account2? = null
-    private var permissions: Permissions? = null
-    private var subscriptions: Subscriptions2? = null
-    private var userData: UserData? = null
-    private val requests = ArrayList<Call<*>>()
-    private val pendingRequests = ArrayList<Call<*>>()
+    @JvmField internal var account: Account2? = null
+    @JvmField internal var permissions: Permissions? = null
+    @JvmField internal var subscriptions: Subscriptions2? = null
+    @JvmField internal var userData: UserData? = null
+    @JvmField internal val requests = ArrayList<Call<*>>()
+    @JvmField internal val pendingRequests = ArrayList<Call<*>>()
 
     /**
      * Fails at once when no account is stored. Otherwise likes and dislikes are fetched together,

@@ -2,8 +2,8 @@ package com.yandex.music.sdk.catalogsource
 
 import com.yandex.music.sdk.catalogsource.converters.toArtist
 import app.content3.Artist2
-import errors.parseError
-import parsing.mapSkipErrors
+import parsing.newParseException as parseError
+import app.json3.mapSkipErrors
 import responses.ArtistBriefInfo
 import responses.ArtistTracksPage
 
@@ -31,14 +31,14 @@ internal class ArtistWithTracksMerger(
         // All fields come from the converted artist except tracks, which comes from the second
         // response.
         return Artist2(
-            id = artist.id,
-            name = artist.name,
-            isVarious = artist.isVarious,
-            isAvailable = artist.isAvailable,
-            isDecomposed = artist.isDecomposed,
-            cover = artist.cover,
-            likesCount = artist.likesCount,
-            tracks = tracks,
+            artist.id,
+            artist.name,
+            artist.various,
+            artist.available,
+            artist.decomposed,
+            artist.coverUri,
+            artist.likesCount,
+            tracks,
         )
     }
 }

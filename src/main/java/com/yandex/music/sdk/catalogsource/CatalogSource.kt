@@ -17,6 +17,10 @@ import app.content3.Artist2
 import app.content3.Playlist2
 import com.yandex.music.sdk.mediadata.content.ContentId
 import com.yandex.music.sdk.network.enqueue
+import com.yandex.music.sdk.network.execute
+import com.yandex.music.sdk.contentcontrol.ContentControl
+import app.content3.InfiniteFeed
+import music.rotor.RotorDashboard
 import com.yandex.music.sdk.network.zip
 import paging.PageRequest
 import playback2.MusicTrack
@@ -40,6 +44,16 @@ internal class CatalogSource(
             it.enqueue(GetPlaylistResponseHandler(from, onSuccess, errorLogger), errorLogger)
         }
     }
+
+    /**
+     * Blocking: the first batch of the landing's feed; a failure or a feed with no usable row
+     * throws.
+     */
+    fun getInfiniteFeed(landing: ContentControl.Landing): List<InfiniteFeed.Row> =
+        catalogApi.getInfiniteFeed(0, landing.backendName, SUPPORTED_BLOCKS).execute(InfiniteFeedConverter, InfiniteFeedErrorHandler)
+
+    fun getRotorCatalog(): RotorDashboard =
+        rotorApi.getDashboard(null).execute(RotorDashboardConverter, RotorErrorRethrower)
 
     fun getArtist(contentId: ContentId.ArtistId, onSuccess: (Artist2) -> Unit, onError: (Throwable) -> Unit): Call<*> =
         catalogApi.getArtistBriefInfo(contentId.artistId).also {
@@ -139,3 +153,6 @@ internal class CatalogSource(
         )
     }
 }
+
+// The row entity kinds that InfiniteFeedConverter turns into feed entities.
+private const val SUPPORTED_BLOCKS = "album,playlist,auto-playlist,artist"

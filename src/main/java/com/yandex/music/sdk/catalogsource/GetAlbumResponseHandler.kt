@@ -3,7 +3,7 @@ package com.yandex.music.sdk.catalogsource
 import com.yandex.music.sdk.catalogsource.converters.toAlbum
 import com.yandex.music.shared.jsonparsing.ParseException
 import app.content3.Album2
-import parsing.log
+import app.json3.logError
 import responses.AlbumWithTracks
 
 internal class GetAlbumResponseHandler(
@@ -18,7 +18,7 @@ internal class GetAlbumResponseHandler(
     override fun invoke(response: AlbumWithTracks) {
         try {
             val album = response.album?.toAlbum(from)
-                ?: throw ParseException("No album at get album response").also { it.log() }
+                ?: throw ParseException("No album at get album response").also(::logError)
 
             onSuccess(album)
         } catch (exception: ParseException) {

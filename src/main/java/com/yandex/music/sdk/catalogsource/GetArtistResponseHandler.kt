@@ -3,7 +3,7 @@ package com.yandex.music.sdk.catalogsource
 import com.yandex.music.sdk.catalogsource.converters.toArtist
 import com.yandex.music.shared.jsonparsing.ParseException
 import app.content3.Artist2
-import parsing.log
+import app.json3.logError
 import responses.ArtistBriefInfo
 
 internal class GetArtistResponseHandler(
@@ -17,7 +17,7 @@ internal class GetArtistResponseHandler(
     override fun invoke(response: ArtistBriefInfo) {
         try {
             val artist = response.artist?.toArtist()
-                ?: throw ParseException("No artist at get artist response").also { it.log() }
+                ?: throw ParseException("No artist at get artist response").also(::logError)
 
             onSuccess(artist)
         } catch (exception: ParseException) {

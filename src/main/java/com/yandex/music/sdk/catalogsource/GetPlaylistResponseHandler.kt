@@ -3,7 +3,7 @@ package com.yandex.music.sdk.catalogsource
 import com.yandex.music.sdk.catalogsource.converters.toPlaylist
 import com.yandex.music.shared.jsonparsing.ParseException
 import app.content3.Playlist2
-import parsing.log
+import app.json3.logError
 import responses.CollectionWrapper
 
 internal class GetPlaylistResponseHandler(
@@ -18,7 +18,7 @@ internal class GetPlaylistResponseHandler(
     override fun invoke(response: CollectionWrapper) {
         try {
             val playlist = response.playlist?.toPlaylist(from)
-                ?: throw ParseException("No playlist at get playlist response").also { it.log() }
+                ?: throw ParseException("No playlist at get playlist response").also(::logError)
 
             onSuccess(playlist)
         } catch (exception: ParseException) {

@@ -4,11 +4,10 @@ import com.yandex.music.sdk.catalogsource.converters.toAlbum
 import com.yandex.music.sdk.catalogsource.converters.toPlaylist
 import com.yandex.music.shared.jsonparsing.ParseException
 import app.content3.ArtistPreview2
-import content.InfiniteFeed
+import app.content3.InfiniteFeed
 import dto.InfiniteFeedDto
-import errors.parseError
-import parsing.log
-import parsing.toImmutableList
+import parsing.newParseException as parseError
+import app.json3.logError
 import responses.InfiniteFeedResponse
 
 /**
@@ -23,34 +22,34 @@ internal object InfiniteFeedConverter : (InfiniteFeedResponse) -> List<InfiniteF
         // Only a feed without rows is logged; a null feed is not, though both end in the parse
         // error below.
         if (feedDto != null && rowsDto == null) {
-            ParseException("Catalog rows should not be null").log()
+            logError(ParseException("Catalog rows should not be null"))
         }
 
         val rows = ArrayList<InfiniteFeed.Row>().apply {
             for (value in rowsDto.orEmpty()) {
                 // Rows of any other type are skipped without logging.
                 when (value) {
-                    is InfiniteFeedDto.Row.SimpleFeedBlock -> {
+                    is InfiniteFeedDto.FeedBlock.SimpleFeedBlock -> {
                         val rowId = value.rowId
 
                         // Rows missing id, type, typeForFrom or entities are logged and skipped;
                         // title may be null.
                         if (rowId == null) {
-                            ParseException("Catalog row id should not be null").log()
+                            logError(ParseException("Catalog row id should not be null"))
                             continue
                         }
 
                         val type = value.type
 
                         if (type == null) {
-                            ParseException("Catalog row type should not be null").log()
+                            logError(ParseException("Catalog row type should not be null"))
                             continue
                         }
 
                         val typeForFrom = value.typeForFrom
 
                         if (typeForFrom == null) {
-                            ParseException("Catalog row typeForFrom should not be null").log()
+                            logError(ParseException("Catalog row typeForFrom should not be null"))
                             continue
                         }
 
@@ -59,7 +58,7 @@ internal object InfiniteFeedConverter : (InfiniteFeedResponse) -> List<InfiniteF
                         val entities = value.entities
 
                         if (entities == null) {
-                            ParseException("Catalog row entities should not be null").log()
+                            logError(ParseException("Catalog row entities should not be null"))
                             continue
                         }
 
@@ -106,14 +105,15 @@ internal object InfiniteFeedConverter : (InfiniteFeedResponse) -> List<InfiniteF
                                                 ArtistPreview2(
                                                     artist.id,
                                                     artist.name,
-                                                    artist.cover,
-                                                    artist.genres?.O0()?.toImmutableList()
+                                                    artist.uri,
+                                                    artist.genres?.filterNotNull()
                                                 )
                                             } catch (e: ParseException) {
                                                 null
                                             }
                                         }?.let { InfiniteFeed.FeedEntity.ArtistEntity(it) }
                                     }
+                                    else -> null
                                 }
 
                                 if (entity != null) {

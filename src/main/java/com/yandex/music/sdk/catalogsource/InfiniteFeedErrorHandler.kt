@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.catalogsource
 
-import content.InfiniteFeed
+import app.content3.InfiniteFeed
 
 /**
  * Rethrows unchanged, so the caller sees the original failure.

@@ -1,8 +1,8 @@
 package com.yandex.music.sdk.catalogsource
 
 import com.yandex.music.shared.jsonparsing.ParseException
-import parsing.log
-import parsing.mapIndexedSkipErrors
+import app.json3.logError
+import app.json3.mapIndexedSkipErrors
 import playback2.MusicTrack
 import responses.Tracks
 
@@ -18,16 +18,14 @@ internal class TracksResponseHandler(
     override fun invoke(responses: List<Tracks>, errors: List<Throwable>) {
         // Any error fails the whole batch and the responses are ignored.
         if (errors.isNotEmpty()) {
-            onError(errors.Q0())
+            onError(errors.first())
         } else {
             try {
                 // One response with null tracks fails the whole batch instead of being skipped.
                 val tracksDto = responses
                     .map { it.tracks }
                     .flatMap {
-                        it ?: throw ParseException("No tracks at get tracks response").also {
-                            it.log()
-                        }
+                        it ?: throw ParseException("No tracks at get tracks response").also(::logError)
                     }
 
                 // Indexes run across the flattened list, so trackFromIds must follow the combined

@@ -298,7 +298,7 @@ internal class ContentControl(
                 }
             }
 
-            val (feedOrError, childrenEntries) = infiniteFeedFetch(landing, this, user)
+            val (feedOrError, childrenEntries) = fetchInfiniteFeed(landing, user)
             // Error results are cached too. checkIsValid rejects them, so the next call refetches.
             return RuntimeProcessCache.InfiniteFeedWithMetaData(feedOrError, childrenEntries, user?.uid).also { result ->
                 cache.landingCache[landing] = RuntimeProcessCache.CacheEntry(result)

@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.yandex.music.sdk.engine.backend.content.BackendContentControl;
-import com.yandex.music.sdk.engine.backend.content.BackendContentControl$clearPreferences$1;
+import com.yandex.music.sdk.engine.backend.content.ClearPreferencesAction;
 import com.yandex.music.sdk.lyrics.LyricsControl;
 import com.yandex.music.sdk.mediadata.PlaybackIdWrapper;
 import com.yandex.music.sdk.requestdata.PlaybackRequest;
@@ -182,7 +182,7 @@ public interface ContentControl2 extends IInterface {
                     // Clearing is posted to mainDispatcher rather than run on the binder thread,
                     // so the transaction returns before preferences are cleared, and no reply is
                     // written.
-                    control.mainDispatcher.dispatch(new BackendContentControl$clearPreferences$1(control));
+                    control.getMainDispatcher().post(new ClearPreferencesAction(control));
                     return true;
             }
             // Unknown codes, including dump and ping, go to Binder's default handling.

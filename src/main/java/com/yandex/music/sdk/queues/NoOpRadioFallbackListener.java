@@ -13,19 +13,19 @@ import compare.g_2;
 public final class NoOpRadioFallbackListener implements FallbackContentLauncher.Listener {
 
     @Override
-    public void onRequestStarted(RadioRequest request) {
+    public void onStart(RadioRequest request) {
         g_2.f(this, "this");
         g_2.f(request, "request");
     }
 
     @Override
-    public void onRequestFailed(RadioRequest request, ContentControlEventListener.ErrorType error) {
+    public void onError(RadioRequest request, ContentControlEventListener.ErrorType error) {
         g_2.f(this, "this");
         g_2.f(request, "request");
         g_2.f(error, "error");
     }
 
     @Override
-    public void onRequestCompleted(RadioRequest request) {
+    public void onSuccess(RadioRequest request) {
     }
 }

@@ -53,7 +53,7 @@ public final class RecordingJsonReader implements JsonReader2 {
      */
     public final void recordValue(Object obj) {
         try {
-            Object top = CollectionsKt.d1(stack);
+            Object top = CollectionsKt.lastOrNull(stack);
             if (top == null) {
                 throw new IllegalStateException("Empty stack");
             }

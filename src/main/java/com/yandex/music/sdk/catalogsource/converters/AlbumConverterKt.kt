@@ -1,27 +1,27 @@
 package com.yandex.music.sdk.catalogsource.converters
 
-import content.Album
+import app.content3.Album2 as Album
 import contentwarnings.toContentWarning
 import dto.AlbumDto
-import parsing.mapSkipParsingErrors
-import parsing.nonEmptyOrNull
-import parsing.parseSafely
-import trackconverter.toTrack
+import app.json3.mapSkipErrors as mapSkipParsingErrors
+import app.json3.nonEmptyOrNull
+import app.json3.parseSafely
+import track.toTrack
 
 /**
  * Tracks come as nested lists and are flattened; each track is tagged with this album's id and the
  * caller's from value.
  */
-fun AlbumDto.toAlbum(from: String): Album =
+fun AlbumDto.toAlbum(from: String?): Album =
     Album(
-        id = id,
-        title = title,
-        contentWarning = contentWarning?.parseSafely { it.toContentWarning() },
-        year = year,
-        cover = coverUri,
-        artists = artists?.mapSkipParsingErrors { it.toArtist() }?.nonEmptyOrNull(),
-        available = available,
-        availableForPremiumUsers = availableForPremiumUsers,
-        availablePartially = availablePartially,
-        tracks = tracks?.flatten()?.mapSkipParsingErrors { it.toTrack(from, albumId = id) }?.nonEmptyOrNull(),
+        id,
+        title,
+        contentWarning?.parseSafely { it.toContentWarning() },
+        year,
+        coverUri,
+        artists?.mapSkipParsingErrors { it.toArtist() }?.nonEmptyOrNull(),
+        available,
+        availableForPremiumUsers,
+        availablePartially,
+        tracks?.flatten()?.mapSkipParsingErrors { it.toTrack(from, albumId = id) }?.nonEmptyOrNull(),
     )

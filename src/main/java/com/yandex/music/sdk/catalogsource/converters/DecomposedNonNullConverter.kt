@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.catalogsource.converters
 
-import content.Artist
+import app.content3.Artist2 as Artist
 import dto.ArtistDto
 
 /**

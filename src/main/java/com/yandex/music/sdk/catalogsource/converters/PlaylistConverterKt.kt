@@ -1,27 +1,27 @@
 package com.yandex.music.sdk.catalogsource.converters
 
-import content.Playlist
-import dates.DateFormatterHolder
+import app.content3.Playlist2 as Playlist
+import dates.DateParser as DateFormatterHolder
 import dto.PlaylistDto
-import errors.throwParseException
+import parsing.newParseException
 import java.text.ParseException
-import parsing.mapSkipParsingErrors
-import parsing.nonEmptyOrNull
-import trackconverter.toTrack
+import app.json3.mapSkipErrors as mapSkipParsingErrors
+import app.json3.nonEmptyOrNull
+import track.toTrack
 
 /**
  * uid, kind and title are required; each track is tagged with the playlist id "uid:kind".
  */
-fun PlaylistDto.toPlaylist(from: String): Playlist =
+fun PlaylistDto.toPlaylist(from: String?): Playlist =
     Playlist(
-        uid = uid ?: throwParseException("Playlist uid should not be null"),
-        kind = kind ?: throwParseException("Playlist kind should not be null"),
-        title = title ?: throwParseException("Playlist title should not be null"),
-        available = available,
-        coverUri = cover?.coverUri,
-        tracks = tracks?.mapSkipParsingErrors { it.toTrack(from, playlistUniqueId = "$uid:$kind") }?.nonEmptyOrNull(),
-        likesCount = likesCount,
-        modified = modified?.let {
+        uid ?: throw newParseException("Playlist uid should not be null"),
+        kind ?: throw newParseException("Playlist kind should not be null"),
+        title ?: throw newParseException("Playlist title should not be null"),
+        available,
+        cover?.coverUri,
+        tracks?.mapSkipParsingErrors { it.toTrack(from, playlistUniqueId = "$uid:$kind") }?.nonEmptyOrNull(),
+        likesCount,
+        modified?.let {
             // A modified date that fails to parse becomes null instead of failing the playlist.
             try {
                 DateFormatterHolder.parse(it)

@@ -34,7 +34,7 @@ internal class BackendContentControl(val facade: Facade) : ContentControl2.Conte
 
     val queuesControl = BackendQueuesControl(facade)
 
-    private val mainDispatcher = MainThreadDispatcher(Looper.getMainLooper())
+    val mainDispatcher = MainThreadDispatcher(Looper.getMainLooper())
 
     private val qualityListeners = ListenerList<QualityListenerWrapper>()
 

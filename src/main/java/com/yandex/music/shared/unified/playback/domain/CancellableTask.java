@@ -4,8 +4,6 @@ import androidx.annotation.CallSuper;
 
 import app.core.VariantHolder;
 
-import com.yandex.music.shared.unified.playback.data.UnifiedPlaybackCancellationException;
-
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -40,7 +38,7 @@ public abstract class CancellableTask implements Runnable {
      */
     @Override // java.lang.Runnable
     @CallSuper
-    public void run() throws UnifiedPlaybackCancellationException {
+    public void run() {
         // Clear a previous cancellation before the task runs again.
         ((AtomicBoolean) this.cancellation.first).compareAndSet(true, false);
     }
