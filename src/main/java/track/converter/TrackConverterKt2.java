@@ -61,7 +61,7 @@ public final class TrackConverterKt2 {
                 }
             }
         }
-        CompositeTrackId compositeTrackId = CompositeTrackId.CREATOR.create(trackId, albumId);
+        CompositeTrackId compositeTrackId = CompositeTrackId.CREATOR.parse(trackId, albumId);
         String realId = trackDto.realId;
         String title = trackDto.title;
 
@@ -106,11 +106,11 @@ public final class TrackConverterKt2 {
         // throws IllegalStateException instead of returning a track.
         if (AppConfig.forAlice) {
             int internalId = track.internalId;
-            String originalJson = trackDto.originalJson;
+            String originalJson = trackDto.skeleton;
             if (originalJson == null) {
                 throw new IllegalStateException(trackDto + " corrupted. Missing original JSON");
             }
-            SkeletonOfTracks.write(internalId, originalJson);
+            SkeletonOfTracks.INSTANCE.write(internalId, originalJson);
         }
         return track;
     }

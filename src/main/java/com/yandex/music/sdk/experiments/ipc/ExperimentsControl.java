@@ -9,10 +9,9 @@ import android.os.RemoteException;
 import com.yandex.music.sdk.experiments.SdkExperimentInfo;
 
 import app.ipc.ExperimentsFacadeHolder;
-import experimentsfacade.ExperimentsFacade;
-import experimentsfacade.StringExperiment;
-import experimentsmodel.Experiment;
-import experimentsmodel.Experiments;
+import app.experiments2.ExperimentsUpdater;
+import app.experiments3.ExperimentBase;
+import app.experiments3.Experiments2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,15 +52,13 @@ public interface ExperimentsControl extends IInterface {
                         ExperimentsFacadeHolder holder = (ExperimentsFacadeHolder) this;
                         // A null string from the parcel fails this check before any lookup.
                         Intrinsics.checkNotNullParameter(className, "className");
-                        ExperimentsFacade facade = holder.experimentsFacade;
+                        ExperimentsUpdater facade = holder.facadeComponent;
                         // The class is loaded by the name the caller sent; an unknown name throws
                         // and is rethrown through sneakyThrow.
                         Class experimentClass = Class.forName(className);
                         Objects.requireNonNull(facade);
                         Intrinsics.checkNotNullParameter(experimentClass, "cls");
-                        // The experiment registered for this class must be a StringExperiment, or
-                        // the cast fails.
-                        String option = ((StringExperiment) facade.experiments.get(experimentClass)).getValue();
+                        String option = ((ExperimentBase) facade.experiments.get(experimentClass)).getValue();
                         reply.writeNoException();
                         reply.writeString(option);
                         return true;
@@ -70,18 +67,18 @@ public interface ExperimentsControl extends IInterface {
                         data.enforceInterface("com.yandex.music.sdk.experiments.ipc.IExperimentsControl");
                         ExperimentsFacadeHolder holder = (ExperimentsFacadeHolder) this;
                         // The stored user id must be non-null, or the next check fails.
-                        Object currentUserId = holder.experimentsFacade.userId.get();
+                        Object currentUserId = holder.facadeComponent.userId.get();
                         Intrinsics.checkNotNullExpressionValue(currentUserId, "userId.get()");
                         String userId = (String) currentUserId;
-                        ExperimentsFacade facade = holder.experimentsFacade;
-                        Iterable<Experiment> all = facade.experiments.all();
+                        ExperimentsUpdater facade = holder.facadeComponent;
+                        Iterable<ExperimentBase> all = facade.experiments.getExperiments();
                         // Uses the real size when the Iterable is a Collection, otherwise 10 as
                         // the starting capacity.
                         int size = CollectionsKt.collectionSizeOrDefault(all, 10);
                         ArrayList<SdkExperimentInfo> infos = new ArrayList<>(size);
-                        for (Experiment experiment : all) {
-                            String name = experiment.name;
-                            String value = ((StringExperiment) experiment).getValue();
+                        for (ExperimentBase experiment : all) {
+                            String name = experiment.key;
+                            String value = experiment.getValue();
                             List<String> values = experiment.values;
                             boolean overridden = facade.experiments.isOverridden(experiment);
                             infos.add(new SdkExperimentInfo(name, value, values, overridden));
@@ -99,7 +96,7 @@ public interface ExperimentsControl extends IInterface {
                         String userId = data.readString();
                         ExperimentsFacadeHolder holder = (ExperimentsFacadeHolder) this;
                         Intrinsics.checkNotNullParameter(userId, "userId");
-                        ExperimentsFacade facade = holder.experimentsFacade;
+                        ExperimentsUpdater facade = holder.facadeComponent;
                         Objects.requireNonNull(facade);
                         Intrinsics.checkNotNullParameter(userId, "userId");
                         // Stores the id that code 2 later reports, then tells the experiments
@@ -114,7 +111,7 @@ public interface ExperimentsControl extends IInterface {
                         String userId = data.readString();
                         ExperimentsFacadeHolder holder = (ExperimentsFacadeHolder) this;
                         Intrinsics.checkNotNullParameter(userId, "userId");
-                        ExperimentsFacade facade = holder.experimentsFacade;
+                        ExperimentsUpdater facade = holder.facadeComponent;
                         Objects.requireNonNull(facade);
                         Intrinsics.checkNotNullParameter(userId, "userId");
                         // Unlike code 3, this leaves the stored user id unchanged.
@@ -129,17 +126,17 @@ public interface ExperimentsControl extends IInterface {
                         ExperimentsFacadeHolder holder = (ExperimentsFacadeHolder) this;
                         Intrinsics.checkNotNullParameter(name, "name");
                         Intrinsics.checkNotNullParameter(value, "value");
-                        ExperimentsFacade facade = holder.experimentsFacade;
+                        ExperimentsUpdater facade = holder.facadeComponent;
                         Objects.requireNonNull(facade);
                         Intrinsics.checkNotNullParameter(name, "name");
                         Intrinsics.checkNotNullParameter(value, "value");
-                        Experiments experiments = facade.experiments;
+                        Experiments2 experiments = facade.experiments;
                         // The first experiment whose name matches wins; the override is keyed by
                         // its class, not its name.
-                        Iterator<Experiment> iterator = experiments.all().iterator();
+                        Iterator<ExperimentBase> iterator = experiments.getExperiments().iterator();
                         while (iterator.hasNext()) {
-                            Experiment experiment = iterator.next();
-                            if (Intrinsics.areEqual(experiment.name, name)) {
+                            ExperimentBase experiment = iterator.next();
+                            if (Intrinsics.areEqual(experiment.key, name)) {
                                 experiments.override(experiment.getClass(), value, false);
                                 reply.writeNoException();
                                 return true;
@@ -154,15 +151,15 @@ public interface ExperimentsControl extends IInterface {
                         String name = data.readString();
                         ExperimentsFacadeHolder holder = (ExperimentsFacadeHolder) this;
                         Intrinsics.checkNotNullParameter(name, "name");
-                        ExperimentsFacade facade = holder.experimentsFacade;
+                        ExperimentsUpdater facade = holder.facadeComponent;
                         Objects.requireNonNull(facade);
                         Intrinsics.checkNotNullParameter(name, "name");
-                        Experiments experiments = facade.experiments;
-                        Iterator<Experiment> iterator = experiments.all().iterator();
+                        Experiments2 experiments = facade.experiments;
+                        Iterator<ExperimentBase> iterator = experiments.getExperiments().iterator();
                         while (iterator.hasNext()) {
-                            Experiment experiment = iterator.next();
-                            if (Intrinsics.areEqual(experiment.name, name)) {
-                                experiments.resetOverride(experiment.getClass());
+                            ExperimentBase experiment = iterator.next();
+                            if (Intrinsics.areEqual(experiment.key, name)) {
+                                experiments.resetOverride(experiment.key);
                                 reply.writeNoException();
                                 return true;
                             }
