@@ -233,7 +233,7 @@ internal class QueuesFacade(
             restoreQueue(trigger, forceCheck)
         } else false
 
-    internal fun triggerQueueRestored(restored: Boolean) {
+    fun triggerQueueRestored(restored: Boolean) {
         // Ignored unless manualRecovery is on, which is also the case after detach().
         if (config?.manualRecovery != true) {
             return

@@ -20,7 +20,8 @@ import retrofit2.Retrofit
  * so concurrent first callers share one instance.
  */
 internal class UnifiedPlaybackApiProvider(private val config: UnifiedPlaybackFeature.Config.Network) {
-    val retrofit: Retrofit by lazy {
+    @JvmField
+    val retrofit: Lazy<Retrofit> = lazy {
         // Retrofit rejects a base URL whose path lacks a trailing '/', and that failure surfaces
         // on first access.
         Retrofit.Builder()
