@@ -263,7 +263,7 @@ public interface IMusicBridge extends IInterface {
                         int i = Stub.baseCode;
                     }
                     reply.readException();
-                    int i = Authorizer.Stub.defaultCode;
+                    int i = Authorizer.Stub.UNHANDLED_TRANSACTION;
                     IBinder binder = reply.readStrongBinder();
                     if (binder == null) {
                         authorizer = null;
@@ -272,7 +272,7 @@ public interface IMusicBridge extends IInterface {
                         if (queryLocalInterface != null && (queryLocalInterface instanceof Authorizer)) {
                             authorizer = (Authorizer) queryLocalInterface;
                         } else {
-                            authorizer = new Authorizer.Stub.AuthorizerProxy(binder);
+                            authorizer = new Authorizer.Stub.Proxy2(binder);
                         }
                     }
                     return authorizer;
@@ -323,7 +323,7 @@ public interface IMusicBridge extends IInterface {
                         int i = Stub.baseCode;
                     }
                     reply.readException();
-                    int i = AccessNotifier2.Stub.defaultCode;
+                    int i = AccessNotifier2.Stub.UNHANDLED_TRANSACTION;
                     IBinder binder = reply.readStrongBinder();
                     if (binder == null) {
                         accessNotifier = null;
@@ -332,7 +332,7 @@ public interface IMusicBridge extends IInterface {
                         if (queryLocalInterface != null && (queryLocalInterface instanceof AccessNotifier2)) {
                             accessNotifier = (AccessNotifier2) queryLocalInterface;
                         } else {
-                            accessNotifier = new AccessNotifier2.Stub.AccessNotifierProxy(binder);
+                            accessNotifier = new AccessNotifier2.Stub.Proxy2(binder);
                         }
                     }
                     return accessNotifier;
@@ -482,7 +482,7 @@ public interface IMusicBridge extends IInterface {
                         if (queryLocalInterface != null && (queryLocalInterface instanceof ExperimentsControl)) {
                             experimentsControl = (ExperimentsControl) queryLocalInterface;
                         } else {
-                            experimentsControl = new ExperimentsControl.Stub.Proxy2(binder);
+                            experimentsControl = new ExperimentsControl.Stub.Proxy(binder);
                         }
                     }
                     return experimentsControl;
