@@ -4,7 +4,7 @@ import analytics.mapping.EventMapper;
 
 import app.radio.api.JsonMediaTypes;
 
-import events.EventBatch;
+import request.FeedbackRequest;
 
 import compare.g_2;
 
@@ -34,7 +34,7 @@ public final class EventRequestBodyConverter implements Converter {
 
     @Override
     public Object convert(Object obj) {
-        EventBatch eventBatch = (EventBatch) obj;
+        FeedbackRequest eventBatch = (FeedbackRequest) obj;
         g_2.f(eventBatch, "value");
         d_2 jsonObject = new d_2();
         // The mapper's result must be a d_2 or null, because any other type fails this cast.

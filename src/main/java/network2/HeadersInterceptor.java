@@ -35,7 +35,7 @@ public final class HeadersInterceptor implements Interceptor {
         try {
             deviceHeader = (String) config.deviceHeader.getValue();
             clientHeader = config.clientId;
-            language = config.languageProvider.invoke();
+            language = config.language;
         } catch (Exception e) {
             throw new IOException(e);
         }

@@ -2,16 +2,18 @@ package notification
 
 import android.app.NotificationManager
 import android.content.Context
-import app.playback.PlaybackSourceListener
-import app.playback.PlayerCallback
+import app.playback2.PlaybackListener as PlaybackSourceListener
+import app.playback2.ExperimentsContainer as PlayerCallback
 import app.playback2.PlayerController
+import app.radio.CurrentStationSource
 import app.radio.RadioListener
 import app.radio.RadioPlayback
-import app.radio.RadioStation
+import app.radio.RadioPlaybackQueue
 import com.yandex.music.sdk.api.ixridex.LikeUpdateEventListener
 import com.yandex.music.sdk.api.media.data.playable.Playable
 import com.yandex.music.sdk.api.media.data.playable.TrackPlayable
 import com.yandex.music.sdk.api.playercontrol.playback.Playback
+import com.yandex.music.sdk.api.playercontrol.playback.PlaybackQueue
 import com.yandex.music.sdk.api.playercontrol.player.Player
 import com.yandex.music.sdk.engine.frontend.playercontrol.playback.HostPlayback
 import com.yandex.music.sdk.engine.frontend.playercontrol.radio.HostRadioPlayback
@@ -22,13 +24,13 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import music.like.LikeController
 import music.player.listener.PlayerListener
-import music.playable.PlayableVisitor
+import visitor.PlayableVisitor
 import music.user.MusicUserApi
 import music.user.User2
 import music.user.UserObserver
 import playback.listener.PlaybackListener
 
-class NotificationController(
+internal class NotificationController(
     private val context: Context,
     private val metaCenter: NotificationMetaCenter,
 ) {
@@ -46,6 +48,24 @@ class NotificationController(
             if (state == Player.State.PREPARING) return
             notificationBuilder.setPlayPauseState(state == Player.State.STARTED)
             updateNotification()
+        }
+
+        override fun onActionsChanged(playerActions: Player.PlayerActions) {
+        }
+
+        override fun onError(errorType: Player.ErrorType) {
+        }
+
+        override fun onPlayableChanged(playable: Playable) {
+        }
+
+        override fun onPlaybackCompleted() {
+        }
+
+        override fun onProgressChanged(d: Double) {
+        }
+
+        override fun onVolumeChanged(f: Float) {
         }
     }
 
@@ -69,20 +89,29 @@ class NotificationController(
     private val metaCenterListener = PlayableMetaListener(this)
 
     private val playbackListener = object : PlaybackListener {
-        override fun onPlaybackActionsChanged(actions: Playback.Actions) {
+        override fun onPlaybackActionsChanged(actions: Playback.PlaybackActions) {
             applyPlaybackActions(notificationBuilder, actions)
             updateNotification()
         }
 
         override fun onRepeatModeChanged(mode: Playback.RepeatMode) {
         }
+
+        override fun onShuffleChanged(shuffle: Boolean) {
+        }
+
+        override fun onPlaybackChanged(playbackQueue: PlaybackQueue) {
+        }
     }
 
     private val radioListener = object : RadioListener {
-        override fun onStationChanged(currentStation: RadioStation) {
+        override fun onQueueChanged(queue: RadioPlaybackQueue) {
         }
 
-        override fun onRadioActionsChanged(actions: RadioPlayback.RadioActions) {
+        override fun onCurrentStationChanged(currentStation: CurrentStationSource) {
+        }
+
+        override fun onAvailableActionsChanged(actions: RadioPlayback.RadioActions) {
             applyRadioActions(notificationBuilder, actions)
             updateNotification()
         }
@@ -113,7 +142,7 @@ class NotificationController(
 
             (queue as HostRadioPlayback).apply {
                 addListener(radioListener)
-                applyRadioActions(notificationBuilder, actions)
+                applyRadioActions(notificationBuilder, getActions())
             }
 
             updateNotification()
@@ -132,7 +161,7 @@ class NotificationController(
 
     private fun applyPlaybackActions(
         builder: NotificationBuilder,
-        actions: Playback.Actions,
+        actions: Playback.PlaybackActions,
     ): NotificationBuilder = builder.apply {
         setPreviousEnabled(actions.rewind || actions.previous)
         setNextEnabled(actions.next)

@@ -19,7 +19,7 @@ public final class NetworkConfig {
     public final String appId;
     public final Function0<String> uuid;
     public final String clientId;
-    public final Function0<String> authToken;
+    public final Function0<String> tokenProvider;
     public final Function0<StringPair> accountProvider;
     public final String language;
     public final String userAgent;
@@ -29,7 +29,7 @@ public final class NetworkConfig {
     public final ManifestSegmentIndex connectionTimeout;
     public final ManifestSegmentIndex readTimeout;
     public final ManifestSegmentIndex writeTimeout;
-    public final Lazy deviceHeader$delegate;
+    public final Lazy deviceHeader;
 
     /**
      * Each set bit in defaultsMask replaces its argument: 0x100 sets affiliateId to "0", 0x200
@@ -71,7 +71,7 @@ public final class NetworkConfig {
         this.appId = appId;
         this.uuid = uuid;
         this.clientId = clientId;
-        this.authToken = authToken;
+        this.tokenProvider = authToken;
         this.accountProvider = accountProvider;
         this.language = language;
         this.userAgent = userAgent;
@@ -83,6 +83,6 @@ public final class NetworkConfig {
         this.writeTimeout = writeTimeout;
         // The device header is built on first access with no locking, so that first access should
         // come from a single thread.
-        this.deviceHeader$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NetworkConfig$deviceHeader$2(this));
+        this.deviceHeader = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NetworkConfig$deviceHeader$2(this));
     }
 }

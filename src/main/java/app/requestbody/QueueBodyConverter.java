@@ -2,7 +2,7 @@ package app.requestbody;
 
 import java.util.Iterator;
 
-import app.radiorequest.QueueRequest;
+import request.QueueRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.radiorequest.RadioSessionRequest;
+import request.RadioSessionRequest;
 
 import app.radio.api.JsonMediaTypes;
 

@@ -1,5 +1,6 @@
 package app.playback.bindings;
 
+import com.yandex.music.sdk.queues.FallbackCallback;
 import com.yandex.music.sdk.facade.PlaybackFacade;
 import com.yandex.music.sdk.playback.PlaybackId;
 
@@ -14,11 +15,11 @@ import lifecycle.Releasable;
  * construction, and release() removes that same instance.
  */
 public final class PlaybackCallbackBinder implements Releasable {
-    public final androidx.core.view.a_2 callback;
+    public final FallbackCallback callback;
     public final PlaybackIdListener listener;
     public final PlaybackFacade playbackFacade;
 
-    public PlaybackCallbackBinder(PlaybackFacade playbackFacade, androidx.core.view.a_2 callback) {
+    public PlaybackCallbackBinder(PlaybackFacade playbackFacade, FallbackCallback callback) {
         Intrinsics.checkNotNullParameter(playbackFacade, "playbackFacade");
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.playbackFacade = playbackFacade;
@@ -33,9 +34,8 @@ public final class PlaybackCallbackBinder implements Releasable {
             @Override
             public void onPlaybackRequested(PlaybackId id) {
                 Intrinsics.checkNotNullParameter(id, "id");
-                // Every playback request triggers the callback. The last flag is false here but
-                // true on the log-out path in UserStateBinder.
-                PlaybackCallbackBinder.this.callback.j("playback request", true, false);
+                // Every playback request triggers the callback.
+                PlaybackCallbackBinder.this.callback.onFallback();
             }
 
             @Override

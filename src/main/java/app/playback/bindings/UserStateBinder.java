@@ -1,5 +1,6 @@
 package app.playback.bindings;
 
+import com.yandex.music.sdk.queues.FallbackCallback;
 import com.yandex.music.sdk.authorizer.data.User;
 
 import app.music.authorizer.Authorizer;
@@ -15,7 +16,7 @@ import lifecycle.Releasable;
 import reflect.props.MutablePropertiesKt;
 
 /**
- * Watches the authorizer's user and calls callback with "log out" on one particular transition.
+ * Watches the authorizer's user and calls the fallback callback on one particular transition.
  * release() detaches the listener added in the constructor.
  */
 public final class UserStateBinder implements Releasable {
@@ -25,10 +26,10 @@ public final class UserStateBinder implements Releasable {
 
     public final Authorizer authorizer;
     public final AuthorizerListener authListener;
-    public final androidx.core.view.a_2 callback;
+    public final FallbackCallback callback;
     public final ReadWriteProperty<Object, Object> userState;
 
-    public UserStateBinder(Authorizer authorizer, androidx.core.view.a_2 callback) {
+    public UserStateBinder(Authorizer authorizer, FallbackCallback callback) {
         Intrinsics.checkNotNullParameter(authorizer, "authorizer");
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.authorizer = authorizer;
@@ -50,7 +51,7 @@ public final class UserStateBinder implements Releasable {
                     loggedOut = true;
                 }
                 if (loggedOut) {
-                    UserStateBinder.this.callback.j("log out", true, true);
+                    UserStateBinder.this.callback.onFallback();
                 }
             }
         };

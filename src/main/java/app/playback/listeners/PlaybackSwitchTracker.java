@@ -1,6 +1,6 @@
 package app.playback.listeners;
 
-import app.dispatch.ListenerAdapter;
+import com.yandex.music.sdk.queues.QueueEventsListener;
 import app.mapping.ParcelUtils;
 import app.utils.SecurityUtilsKt;
 import app.visitor.Visitable;
@@ -20,7 +20,7 @@ import playback2.BaseTrack;
 import java.util.List;
 
 /**
- * Calls trySave with "playable switch" when the playable changes, the g_2.b check on the stored
+ * Calls onWantSync with "playable switch" when the playable changes, the g_2.b check on the stored
  * and active playback ids passes, and the player is playing. A repeat that stays on one queue
  * index is excluded.
  */
@@ -31,12 +31,12 @@ public final class PlaybackSwitchTracker implements Releasable {
     public static final List<RepeatMode> repeatModes = SecurityUtilsKt.listOf(new RepeatMode[]{RepeatMode.ONE, RepeatMode.ALL});
     public final PlayerFacade2 playerFacade;
     public final PlaybackFacade playbackFacade;
-    public final ListenerAdapter callback;
+    public final QueueEventsListener callback;
     public PlaybackId lastPlaybackId;
     public final PlayerListener listener;
     public Integer lastIndex;
 
-    public PlaybackSwitchTracker(PlayerFacade2 playerFacade, PlaybackFacade playbackFacade, ListenerAdapter callback) {
+    public PlaybackSwitchTracker(PlayerFacade2 playerFacade, PlaybackFacade playbackFacade, QueueEventsListener callback) {
         g_2.f(playerFacade, "playerFacade");
         g_2.f(playbackFacade, "playbackFacade");
         g_2.f(callback, "callback");
@@ -74,7 +74,7 @@ public final class PlaybackSwitchTracker implements Releasable {
                     if (lastIndexValue != null && lastIndexValue.intValue() == intValue) indexUnchanged = true;
                 }
                 if (g_2.b(last, id) && !indexUnchanged && playerFacade.isPlaying()) {
-                    callback.trySave("playable switch", z);
+                    callback.onWantSync("playable switch", z);
                 }
                 // The baselines move on every change, whether a save fired or not.
                 lastPlaybackId = id;

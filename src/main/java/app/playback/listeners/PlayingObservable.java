@@ -28,7 +28,7 @@ public final class PlayingObservable extends b_2 {
         PlaybackId playbackId = tracker.playbackFacade.getActivePlaybackId();
         if (!wasPlaying && isPlaying) {
             if (g_2.b(tracker.lastPlaybackId, playbackId)) {
-                tracker.callback.trySave("play", true);
+                tracker.callback.onWantSync("play", true);
             }
         }
         // Recorded whenever the value is playing, even without a save, so a later resume is

@@ -1,6 +1,6 @@
 package app.playback.listeners;
 
-import app.dispatch.ListenerAdapter;
+import com.yandex.music.sdk.queues.QueueEventsListener;
 import app.playback.connect.PlaybackIdListener;
 import app.visitor.Visitable;
 import com.yandex.music.sdk.facade.PlaybackFacade;
@@ -28,7 +28,7 @@ public final class PlayingStateTracker implements Releasable {
 
     public final PlaybackFacade playbackFacade;
 
-    public final ListenerAdapter callback;
+    public final QueueEventsListener callback;
 
     public PlaybackId lastPlaybackId;
 
@@ -38,7 +38,7 @@ public final class PlayingStateTracker implements Releasable {
 
     public final PlaybackIdListener playbackIdListener;
 
-    public PlayingStateTracker(PlayerFacade2 playerFacade, PlaybackFacade playbackFacade, ListenerAdapter callback) {
+    public PlayingStateTracker(PlayerFacade2 playerFacade, PlaybackFacade playbackFacade, QueueEventsListener callback) {
         g_2.f(playerFacade, "playerFacade");
         g_2.f(playbackFacade, "playbackFacade");
         g_2.f(callback, "callback");

@@ -1,6 +1,6 @@
 package app.playback.listeners;
 
-import app.dispatch.ListenerAdapter;
+import com.yandex.music.sdk.queues.QueueEventsListener;
 import app.visitor.Visitable;
 import com.yandex.music.sdk.facade.PlaybackFacade;
 import com.yandex.music.sdk.playback.PlaybackId;
@@ -13,18 +13,18 @@ import lifecycle.Releasable;
 import compare.g_2;
 
 /**
- * Calls trySave with "queue switch" on a playable change whenever the g_2.b check on the stored
+ * Calls onWantSync with "queue switch" on a playable change whenever the g_2.b check on the stored
  * and active playback ids fails. Unlike PlaybackSwitchTracker, it ignores whether the player is
  * playing.
  */
 public final class QueueSwitchTracker implements Releasable {
     public final PlayerFacade2 playerFacade;
     public final PlaybackFacade playbackFacade;
-    public final ListenerAdapter callback;
+    public final QueueEventsListener callback;
     public final PlayerListener playerListener;
     public PlaybackId lastPlaybackId;
 
-    public QueueSwitchTracker(PlayerFacade2 playerFacade, PlaybackFacade playbackFacade, ListenerAdapter callback) {
+    public QueueSwitchTracker(PlayerFacade2 playerFacade, PlaybackFacade playbackFacade, QueueEventsListener callback) {
         g_2.f(playerFacade, "playerFacade");
         g_2.f(playbackFacade, "playbackFacade");
         g_2.f(callback, "callback");
@@ -47,12 +47,12 @@ public final class QueueSwitchTracker implements Releasable {
                 g_2.f(playable, "playable");
                 PlaybackId previous = lastPlaybackId;
                 PlaybackId id = playbackFacade.getActivePlaybackId();
-                // Stored before the check, so the next change sees the current id even if trySave
+                // Stored before the check, so the next change sees the current id even if onWantSync
                 // throws.
                 lastPlaybackId = id;
                 if (!g_2.b(previous, id)) {
-                    // z is passed through unchanged as trySave's second argument.
-                    callback.trySave("queue switch", z);
+                    // z is passed through unchanged as onWantSync's second argument.
+                    callback.onWantSync("queue switch", z);
                 }
             }
             @Override public void onError(Player.ErrorType error) {

@@ -6,9 +6,9 @@ import http.EndpointPath
 import http.PathParam
 import http.RequestBody2
 import network.ApiResponse
-import radio.FeedbackRequest
-import radio.QueueRequest
-import radio.RadioSessionRequest
+import request.FeedbackRequest
+import request.QueueRequest
+import request.RadioSessionRequest
 
 interface RadioSessionApi {
 
@@ -19,7 +19,7 @@ interface RadioSessionApi {
      * The {radioSessionId} segment is filled from the argument annotated with the same name.
      */
     @EndpointPath("session/{radioSessionId}/tracks")
-    suspend fun getTracks(@PathParam("radioSessionId") radioSessionId: String, @RequestBody2 sessionTracksRequest: QueueRequest): ApiResponse<SessionTracksResponseDto>
+    suspend fun sessionTracks(@PathParam("radioSessionId") radioSessionId: String, @RequestBody2 sessionTracksRequest: QueueRequest): ApiResponse<SessionTracksResponseDto>
 
     /**
      * Feedback yields no payload, hence ApiResponse<Unit>.

@@ -37,6 +37,8 @@ public final class UnifiedPlaybackFeature {
 
     public static boolean enabled;
 
+    public static boolean debugMode;
+
     /**
      * Assigned last in init, after the whole dependency chain has been built.
      */

@@ -20,10 +20,10 @@ import components.DownloadListeners
 import config.ApkDirectoryProvider
 import config.ExecutorProvider
 import config.SignatureVerifier
-import response.DownloadResponse
+import tj.DownloadResponse
 import tasks.DownloadTask
 
-internal class ApkDownloader(val context: Context, private val notificationManager: VariantHolder, private val showProgress: Boolean) {
+internal class ApkDownloader(val context: Context, private val notificationManager: VariantHolder<*>, private val showProgress: Boolean) {
 
     private val storage: ApkDirectoryProvider
 
@@ -177,10 +177,10 @@ internal class ApkDownloader(val context: Context, private val notificationManag
                         }
                         // Update notification
                         if (showProgress) {
-                            notificationManager.createDownloadingNotification()
+                            notificationManager.createDownloadNotification()
                                 .setProgress(100, progress, indeterminate)
                                 .build().apply {
-                                    NotificationManagerCompat.from(notificationManager.first).notify(1293417, this)
+                                    NotificationManagerCompat.from(notificationManager.first as Context).notify(1293417, this)
                                 }
                         }
                         listeners.notifyListeners { onProgress(progress) }

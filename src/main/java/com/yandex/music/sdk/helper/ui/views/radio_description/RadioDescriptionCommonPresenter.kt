@@ -45,14 +45,14 @@ internal class RadioDescriptionCommonPresenter(private val context: Context) {
             MusicSdkUiImpl.getStorage().onResult(context.getString(if (isHq) R.string.music_sdk_helper_toast_hq_on else R.string.music_sdk_helper_toast_hq_off))
         }
     }
-    private val userObserver = object : UserObserver {
+    val userObserver = object : UserObserver {
         // Only the user is passed; quality falls back to the current contentControl value.
         override fun onUserChanged(user: User2?) = updateQualityButtonState(user)
     }
-    private val qualityListener = object : QualityListener {
+    val qualityListener = object : QualityListener {
         override fun onQualityChanged(quality: Quality) = updateQualityButtonState(quality = quality)
     }
-    private val currentStationListener = object : CurrentStationListener {
+    val currentStationListener = object : CurrentStationListener {
         override fun onCurrentStationChanged(currentStation: CurrentStationSource) {
             views?.label?.text = currentStation.station.title
         }
