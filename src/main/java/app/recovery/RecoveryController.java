@@ -160,7 +160,7 @@ public final class RecoveryController {
             RecoveryController.reportRecovery(this.this$0, true, z);
             xz.a_2.a.d("[681] catch queue restored event, start scenario!");
             // Starts the scenario for this event.
-            MusicScenarioInformerImpl.d(MusicScenarioInformerImpl.a, null, 1);
+            MusicScenarioInformerImpl.INSTANCE.notifyScenarioStarted(String.valueOf(android.os.Process.myPid()));
             RecoveryController recoveryController2 = this.this$0;
             if (recoveryController2.enabled) {
                 // The day is marked only after the scenario has started, so a later event on the
@@ -204,11 +204,11 @@ public final class RecoveryController {
 
     /**
      * z picks the started or not-started event, and z2 picks AUTO_PAUSE or SYNC. Nothing is
-     * reported while MusicScenarioInformerImpl.d is set.
+     * reported while a music scenario is active.
      */
     public static final void reportRecovery(RecoveryController recoveryController, boolean z, boolean z2) {
         MusicSdkPlayerEngageEvent.Type type = z2 ? MusicSdkPlayerEngageEvent.Type.AUTO_PAUSE : MusicSdkPlayerEngageEvent.Type.SYNC;
-        if (!MusicScenarioInformerImpl.d) {
+        if (!MusicScenarioInformerImpl.INSTANCE.getScenarioActive()) {
             if (z) {
                 SdkEventReporter.reportEvent$default(MusicSdkPlayerEngageEvent.b, null, new MusicSdkPlayerEngageEvent$reportRecovery$1(type), 1, null);
             } else {

@@ -15,7 +15,7 @@ import com.yandex.music.shared.utils.coroutines.CoroutineContextsKtKt;
 import java.util.Objects;
 
 import app.coroutines.CoroutineScopes2;
-import app.lyrics.PlayerLyricsControl;
+import app.lyrics.LyricsControl;
 import app.playable.ToTrackVisitor;
 import lyrics.sync.ResetListener;
 import collections.ListenerList;
@@ -51,7 +51,7 @@ public final class LyricsSyncController implements PlaybackControl {
      * null check. addListener assigns it before registering anything.
      */
     public PlaybackControl.Listener listener;
-    public final PlayerLyricsControl lyricsControl;
+    public final LyricsControl lyricsControl;
     public final LyricsListener lyricsListener;
     public final HostPlayerControl playerControl;
     public final ResetListener playbackListener;
@@ -74,7 +74,7 @@ public final class LyricsSyncController implements PlaybackControl {
      * Nothing is registered here. Delegates dispatch only on a set, so construction never reaches
      * dispatchState.
      */
-    public LyricsSyncController(HostPlayerControl hostPlayerControl, PlayerLyricsControl lyricsControl, HostPlayerLyricsControl hostLyricsControl) {
+    public LyricsSyncController(HostPlayerControl hostPlayerControl, LyricsControl lyricsControl, HostPlayerLyricsControl hostLyricsControl) {
         Intrinsics.checkNotNullParameter(hostPlayerControl, "playerControl");
         Intrinsics.checkNotNullParameter(lyricsControl, "lyricsControl");
         this.playerControl = hostPlayerControl;

@@ -12,13 +12,13 @@ import java.util.concurrent.locks.ReentrantLock;
 import app.connect.ConnectCombinedState;
 import app.connect.sync.PlaybackStateMapper;
 import app.coroutines.CoroutineScopes2;
-import pn.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 import player.gate.ResettableGate;
 import player.gate.SwitchableGate;
 import playback.control3.PlaybackHandle;
-import flow.m_2;
-import flow.r_2;
-import flow.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Playback provider for the CONNECT playback mode.
@@ -35,7 +35,7 @@ public final class ConnectPlaybackProvider implements PlaybackFacade.MusicSdkPla
     }
 
     public ConnectPlaybackProvider(
-            r_2<ConnectCombinedState> stateFlow,
+            StateFlow<ConnectCombinedState> stateFlow,
             PlaybackStateMapper modeSelector,
             PlaybackFacade playbackFacade,
             ConnectPlayerFacade playerFacade,
@@ -49,8 +49,8 @@ public final class ConnectPlaybackProvider implements PlaybackFacade.MusicSdkPla
         this.lock = new ReentrantLock();
         this.connectFlag = new SwitchableGate(false);
         // The scope is built from connectFlag, so connectFlag has to be assigned before this line.
-        this.scope = CoroutineScopes2.createScopeFromJob(connectFlag, CoroutineContextsKt.mainDispatcher());
-        this.mutableState = s_2.a(null);
+        this.scope = CoroutineScopes2.createScopeFromJob(connectFlag, CoroutineContextsKt.getMainDispatcher());
+        this.mutableState = StateFlowKt.MutableStateFlow(null);
         // playbackState is the same object as mutableState, so anything written to mutableState is
         // what getPlayback returns.
         this.playbackState = mutableState;
@@ -75,7 +75,7 @@ public final class ConnectPlaybackProvider implements PlaybackFacade.MusicSdkPla
         return type;
     }
 
-    public final r_2<ConnectCombinedState> state;
+    public final StateFlow<ConnectCombinedState> state;
     public final PlaybackStateMapper modeSelector;
     public final PlaybackFacade playbackFacade;
     public final ConnectPlayerFacade playerFacade;
@@ -83,12 +83,12 @@ public final class ConnectPlaybackProvider implements PlaybackFacade.MusicSdkPla
     public final ReentrantLock lock;
     public final ResettableGate connectFlag;
 
-    public final c0_2 scope;
+    public final CoroutineScope scope;
 
     public final ContentControlEventListener listener;
 
-    public final m_2<ConnectPlayback> mutableState;
-    public final r_2<ConnectPlayback> playbackState;
+    public final MutableStateFlow<ConnectPlayback> mutableState;
+    public final StateFlow<ConnectPlayback> playbackState;
 
     public final Type type;
 

@@ -8,11 +8,11 @@ import app.visitor.ConnectQueueVisitor;
 /**
  * Notifies the facade listeners about a changed playable.
  */
-public final class PlayableEventCollector<T> implements sn.d_2 {
+public final class PlayableEventCollector<T> implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final ConnectPlayerFacade facade;
 
     @Override
-    public Object emit(Object value, gl.c_2 continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         ConnectQueueVisitor visitor = (ConnectQueueVisitor) value;
         // Each emitted playable becomes one listener event. The value must be a
         // ConnectQueueVisitor.

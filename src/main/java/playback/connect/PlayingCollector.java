@@ -5,11 +5,11 @@ import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade;
 /**
  * Stores the playing flag of the remote player in the player facade.
  */
-public final class PlayingCollector<T> implements sn.d_2 {
+public final class PlayingCollector<T> implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final ConnectPlayerFacade facade;
 
     @Override
-    public Object emit(Object value, gl.c_2 continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // Unboxing needs a non-null Boolean; a null value throws NullPointerException.
         boolean playing = (Boolean) value;
         facade.playingState.setValue(playing);

@@ -10,11 +10,11 @@ import app.position.TickCollector;
 /**
  * Starts or stops the position emulator and notifies the facade listeners about the playing status.
  */
-public final class PlayingStateCollector<T> implements sn.d_2 {
+public final class PlayingStateCollector<T> implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final ConnectPlayerFacade facade;
 
     @Override
-    public Object emit(Object value, gl.c_2 continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         boolean playing = (Boolean) value;
         PlayerPositionEmulator emulator = facade.positionEmulator;
         if (playing) {

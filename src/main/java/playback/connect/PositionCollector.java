@@ -8,18 +8,18 @@ import app.position.PlayerPosition;
 /**
  * Passes position ticks of the remote player to the position emulator.
  */
-public final class PositionCollector<T> implements sn.d_2 {
+public final class PositionCollector<T> implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final ConnectPlayerFacade facade;
 
     @Override
-    public Object emit(Object value, gl.c_2 continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         PlayerPosition position = (PlayerPosition) value;
         PlayerPositionEmulator emulator = facade.positionEmulator;
-        sn.m_2<PlayerPosition> mutablePosition = emulator.mutablePosition;
+        kotlinx.coroutines.flow.MutableStateFlow<PlayerPosition> mutablePosition = emulator.mutablePosition;
         PlayerPosition current = mutablePosition.getValue();
-        // Only progress, duration and timestamp are taken from the incoming tick. All other fields
+        // Only progress, duration and speed factor are taken from the incoming tick. All other fields
         // of the emulator's current position are kept by copy. The current value must not be null.
-        mutablePosition.setValue(current.copy(position.progress, position.duration, position.timestamp));
+        mutablePosition.setValue(current.copy(position.progressMs, position.durationMs, position.speedFactor));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -8,11 +8,11 @@ import kotlin.Pair;
 /**
  * Notifies the facade listeners about the playback progress.
  */
-public final class ProgressCollector<T> implements sn.d_2 {
+public final class ProgressCollector<T> implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final ConnectPlayerFacade facade;
 
     @Override
-    public Object emit(Object value, gl.c_2 continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // The value must be a Pair whose first element is any Number, widened to double, and whose
         // second element is a non-null Boolean.
         Pair pair = (Pair) value;

@@ -7,11 +7,11 @@ import app.visitor.ConnectQueueVisitor;
 /**
  * Stores the current playable of the remote queue in the player facade.
  */
-public final class TrackStateCollector<T> implements sn.d_2 {
+public final class TrackStateCollector<T> implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final ConnectPlayerFacade facade;
 
     @Override
-    public Object emit(Object value, gl.c_2 continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // Every emitted value must be a ConnectQueueVisitor; anything else throws
         // ClassCastException.
         ConnectQueueVisitor visitor = (ConnectQueueVisitor) value;

@@ -30,7 +30,11 @@ public interface PlaybackController extends Visitable {
 
    boolean isPlaying();
 
+   boolean isShuffleEnabled();
+
    void next();
+
+   void previous(boolean force);
 
    void setPlayWhenReady(boolean playWhenReady);
 

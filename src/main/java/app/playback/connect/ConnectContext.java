@@ -30,6 +30,6 @@ public final class ConnectContext {
         this.enabledFlow = new SwitchableGate(false);
         // The scope is built from the gate, so the gate has to exist first. Its coroutines run on
         // the main dispatcher.
-        this.scope = CoroutineScopes2.createScopeFromJob(enabledFlow, CoroutineContextsKt.mainDispatcher());
+        this.scope = CoroutineScopes2.createScopeFromJob(enabledFlow, CoroutineContextsKt.getMainDispatcher());
     }
 }

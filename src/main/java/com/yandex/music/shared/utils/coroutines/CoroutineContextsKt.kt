@@ -1,3 +1,5 @@
+@file:JvmName("CoroutineContextsKt")
+
 package com.yandex.music.shared.utils.coroutines
 
 import kotlinx.coroutines.CoroutineDispatcher
