@@ -1,11 +1,10 @@
 package app.music.authorizer;
 
-import com.yandex.music.sdk.authorizer.Authorizer$load$1;
-import com.yandex.music.sdk.authorizer.Authorizer$load$2;
+import com.yandex.music.sdk.authorizer.AuthorizerLoadSuccess;
+import com.yandex.music.sdk.authorizer.AuthorizerLoadError;
 import com.yandex.music.sdk.authorizer.AuthorizerEventListener;
 import com.yandex.music.sdk.authorizer.AuthorizerRequestsController;
-import com.yandex.music.sdk.authorizer.AuthorizerRequestsController$execute$1;
-import com.yandex.music.sdk.authorizer.AuthorizerRequestsController$execute$2;
+import com.yandex.music.sdk.authorizer.AuthorizerNotifyUserChanging;
 import com.yandex.music.sdk.authorizer.data.Permission;
 import com.yandex.music.sdk.authorizer.data.User;
 import com.yandex.music.sdk.network.CallExtensionsKt;
@@ -13,6 +12,7 @@ import com.yandex.music.sdk.network.HttpClient;
 import com.yandex.music.sdk.network.HttpProvider;
 
 import app.model3.Account2;
+import auth.AuthorizerApi;
 import app.model3.Subscriptions2;
 import app.model3.UserData;
 import app.network3.AuthTokenHolder;
@@ -38,7 +38,7 @@ public final class Authorizer {
     public final HttpProvider httpProvider;
     public final ListenerList<AuthorizerListener> listeners;
     public User currentUser;
-    public AnalyticsEvents config;
+    public AuthorizerApi api;
     public final AuthTokenHolder environment;
     public AuthorizerRequestsController requestsController;
     public final ReentrantLock stateLock;
@@ -71,7 +71,7 @@ public final class Authorizer {
 
     /**
      * Bit 1 of i drops the event listener and bit 2 drops the callback; for example, i = 3 drops
-     * both. Returns false with no side effects when config or httpClient is null, otherwise starts
+     * both. Returns false with no side effects when api or httpClient is null, otherwise starts
      * a new load and returns true.
      */
     public static boolean loadUser$default(Authorizer authorizer, AuthorizerEventListener authorizerEventListener, AuthCallback authCallback, int i) {
@@ -81,7 +81,7 @@ public final class Authorizer {
         if ((i & 2) != 0) {
             authCallback = null;
         }
-        AnalyticsEvents cfg = authorizer.config;
+        AuthorizerApi cfg = authorizer.api;
         if (cfg != null) {
             HttpClient.Authorization curHttpClient = authorizer.httpClient;
             if (curHttpClient != null) {
@@ -111,15 +111,15 @@ public final class Authorizer {
                 // load always finds it and can cancel it.
                 AuthorizerRequestsController controller = new AuthorizerRequestsController(cfg);
                 authorizer.requestsController = controller;
-                Authorizer$load$1 onComplete = new Authorizer$load$1(authorizer, curHttpClient, authorizerEventListener, authCallback);
+                AuthorizerLoadSuccess onComplete = new AuthorizerLoadSuccess(authorizer, curHttpClient, authorizerEventListener, authCallback);
 
-                Authorizer$load$2 onError = new Authorizer$load$2(authorizer, authorizerEventListener, authCallback);
+                AuthorizerLoadError onError = new AuthorizerLoadError(authorizer, authorizerEventListener, authCallback);
 
-                AuthorizerRequestsController$execute$1 onResponse = new AuthorizerRequestsController$execute$1(controller, onError, onComplete);
-                AuthorizerRequestsController$execute$2 onFailure = new AuthorizerRequestsController$execute$2(controller, onError);
+                AuthorizerRequestsController.AccountStatusHandler onResponse = new AuthorizerRequestsController.AccountStatusHandler(controller, onError, onComplete);
+                AuthorizerRequestsController.AccountStatusErrorHandler onFailure = new AuthorizerRequestsController.AccountStatusErrorHandler(controller, onError);
                 // Only the account request is started here. Its response goes to onComplete or
                 // onError through the execute wrappers.
-                Call call = controller.api.account();
+                Call call = cfg.account();
                 CallExtensionsKt.enqueue(call, onResponse, onFailure);
                 // Tracked so that the next load can cancel it
                 controller.requests.add(call);
@@ -150,6 +150,22 @@ public final class Authorizer {
         } finally {
             reentrantLock.unlock();
         }
+    }
+
+    public final void requestUser(AuthorizerEventListener authorizerEventListener) {
+        loadUser$default(this, authorizerEventListener, null, 2);
+    }
+
+    public final void notifyUserChanging() {
+        this.listeners.notify(AuthorizerNotifyUserChanging.INSTANCE);
+    }
+
+    public final void notifyUserChanged() {
+        User user = this.currentUser;
+        this.listeners.notify(listener -> {
+            listener.onUserChanged(user);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     public final void removeListener(AuthorizerListener authorizerListener) {
