@@ -63,9 +63,9 @@ public final class BackendEngine extends IMusicBridge.Stub {
         this.connectControl = connectControl;
         this.experiments = experiments;
         SpecialTracksStub specialTracksStub;
-        // When special tracks are disabled, specialForAlice stays null, and getSpecialForAlice
+        // When the host is not Alice, specialForAlice stays null, and getSpecialForAlice
         // returns null to callers.
-        if (AppConfig.specialTracksEnabled) {
+        if (AppConfig.forAlice) {
             specialTracksStub = new SpecialTracksStub();
         }
         else {
@@ -73,9 +73,9 @@ public final class BackendEngine extends IMusicBridge.Stub {
         }
         this.specialForAlice = specialTracksStub;
         FacadeHolder facadeHolder;
-        // When facadeEnabled is false, specialForTaxi stays null and getSpecialForTaxi returns
-        // null. When it is true, it wraps the same facade that is stored above.
-        if (AppConfig.facadeEnabled) {
+        // When the host is not Taxi, specialForTaxi stays null and getSpecialForTaxi returns
+        // null. Otherwise it wraps the same facade that is stored above.
+        if (AppConfig.forTaxi) {
             facadeHolder = new FacadeHolder(facade);
         }
         else {

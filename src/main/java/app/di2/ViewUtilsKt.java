@@ -227,12 +227,12 @@ public class ViewUtilsKt {
     }
 
     /**
-     * When UnifiedPlaybackFeature.ready is set, this throws AssertionError with th2 as its cause,
+     * When UnifiedPlaybackFeature.debugMode is set, this throws AssertionError with th2 as its cause,
      * so callers on that path do not return normally. Otherwise it only logs. A null producer or a
      * null result gives an empty message.
      */
     public static final void reportError(Throwable th2, Producer<String> function0) {
-        if (UnifiedPlaybackFeature.ready) {
+        if (UnifiedPlaybackFeature.debugMode) {
             String strInvoke = function0 != null ? function0.invoke() : null;
             if (strInvoke == null) {
                 strInvoke = "";
@@ -254,7 +254,7 @@ public class ViewUtilsKt {
      * otherwise.
      */
     public static final void reportFailure(Producer<String> function0) {
-        if (UnifiedPlaybackFeature.ready) {
+        if (UnifiedPlaybackFeature.debugMode) {
             String strInvoke = function0 != null ? function0.invoke() : null;
             if (strInvoke == null) {
                 strInvoke = "";

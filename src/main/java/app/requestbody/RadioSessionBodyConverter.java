@@ -54,36 +54,36 @@ public final class RadioSessionBodyConverter implements Converter {
         }
 
         // Always sent, unlike the nullable fields below.
-        JsonElement element = requestBody.createElement(radioSessionRequest.includeTracksInResponse);
+        JsonElement element = requestBody.createJsonElement(radioSessionRequest.includeTracksInResponse);
         requestBody.members.put("includeTracksInResponse", element);
         String text = radioSessionRequest.trackToStartFrom;
         // Each nullable field from here on is left out when null rather than sent as JSON null.
         if (text != null) {
-            element = requestBody.createElement(text);
+            element = requestBody.createJsonElement(text);
             requestBody.members.put("trackToStartFrom", element);
         }
 
         text = radioSessionRequest.clientRemoteType;
         if (text != null) {
-            element = requestBody.createElement(text);
+            element = requestBody.createJsonElement(text);
             requestBody.members.put("clientRemoteType", element);
         }
 
         Boolean flag = radioSessionRequest.incognito;
         if (flag != null) {
-            element = requestBody.createElement(flag.booleanValue());
+            element = requestBody.createJsonElement(flag.booleanValue());
             requestBody.members.put("incognito", element);
         }
 
         flag = radioSessionRequest.child;
         if (flag != null) {
-            element = requestBody.createElement(flag.booleanValue());
+            element = requestBody.createJsonElement(flag.booleanValue());
             requestBody.members.put("child", element);
         }
 
         flag = radioSessionRequest.allowExplicit;
         if (flag != null) {
-            element = requestBody.createElement(flag.booleanValue());
+            element = requestBody.createJsonElement(flag.booleanValue());
             requestBody.members.put("allowExplicit", element);
         }
 

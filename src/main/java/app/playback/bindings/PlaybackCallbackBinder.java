@@ -32,23 +32,22 @@ public final class PlaybackCallbackBinder implements Releasable {
             }
 
             @Override
-            public void onPlaybackRequested(PlaybackId id) {
+            public void onPlaybackSet(PlaybackId id) {
                 Intrinsics.checkNotNullParameter(id, "id");
                 // Every playback request triggers the callback.
                 PlaybackCallbackBinder.this.callback.onFallback();
             }
 
             @Override
-            public void onPlaybackEnded(PlaybackId id) {
-                PlaybackIdListener.DefaultImpls.onPlaybackEnded(this, id);
+            public void onPlaybackCleared(PlaybackId id) {
             }
         };
         this.listener = playbackListener;
-        playbackFacade.a(playbackListener);
+        playbackFacade.addTrackingListener(playbackListener);
     }
 
     @Override
     public void release() {
-        this.playbackFacade.g(this.listener);
+        this.playbackFacade.removeTrackingListener(this.listener);
     }
 }

@@ -101,25 +101,24 @@ public final class PlayingStateTracker implements Releasable {
             }
 
             @Override
-            public void onPlaybackCreated(PlaybackId id) {
+            public void onPlaybackSet(PlaybackId id) {
                 // Nothing else happens on creation; only a playback change moves lastPlaybackId.
                 g_2.f(id, "id");
             }
 
             @Override
-            public void onPlaybackReleased(PlaybackId id) {
-                PlaybackIdListener.DefaultImpls.onPlaybackReleased(this, id);
+            public void onPlaybackCleared(PlaybackId id) {
             }
         };
         // Both listeners are added only after all fields are set, and release() removes the same
         // two.
         playerFacade.addListener(this.playerListener);
-        playbackFacade.addPlaybackIdListener(this.playbackIdListener);
+        playbackFacade.addTrackingListener(this.playbackIdListener);
     }
 
     @Override
     public void release() {
         playerFacade.removeListener(playerListener);
-        playbackFacade.removePlaybackIdListener(playbackIdListener);
+        playbackFacade.removeTrackingListener(playbackIdListener);
     }
 }
