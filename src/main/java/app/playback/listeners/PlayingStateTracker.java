@@ -1,6 +1,6 @@
 package app.playback.listeners;
 
-import app.dispatch.ListenerAdapter;
+import com.yandex.music.sdk.queues.QueueEventsListener;
 import app.playback.connect.PlaybackIdListener;
 import app.visitor.Visitable;
 import com.yandex.music.sdk.facade.PlaybackFacade;
@@ -28,7 +28,7 @@ public final class PlayingStateTracker implements Releasable {
 
     public final PlaybackFacade playbackFacade;
 
-    public final ListenerAdapter callback;
+    public final QueueEventsListener callback;
 
     public PlaybackId lastPlaybackId;
 
@@ -38,7 +38,7 @@ public final class PlayingStateTracker implements Releasable {
 
     public final PlaybackIdListener playbackIdListener;
 
-    public PlayingStateTracker(PlayerFacade2 playerFacade, PlaybackFacade playbackFacade, ListenerAdapter callback) {
+    public PlayingStateTracker(PlayerFacade2 playerFacade, PlaybackFacade playbackFacade, QueueEventsListener callback) {
         g_2.f(playerFacade, "playerFacade");
         g_2.f(playbackFacade, "playbackFacade");
         g_2.f(callback, "callback");
@@ -101,25 +101,24 @@ public final class PlayingStateTracker implements Releasable {
             }
 
             @Override
-            public void onPlaybackCreated(PlaybackId id) {
+            public void onPlaybackSet(PlaybackId id) {
                 // Nothing else happens on creation; only a playback change moves lastPlaybackId.
                 g_2.f(id, "id");
             }
 
             @Override
-            public void onPlaybackReleased(PlaybackId id) {
-                PlaybackIdListener.DefaultImpls.onPlaybackReleased(this, id);
+            public void onPlaybackCleared(PlaybackId id) {
             }
         };
         // Both listeners are added only after all fields are set, and release() removes the same
         // two.
         playerFacade.addListener(this.playerListener);
-        playbackFacade.addPlaybackIdListener(this.playbackIdListener);
+        playbackFacade.addTrackingListener(this.playbackIdListener);
     }
 
     @Override
     public void release() {
         playerFacade.removeListener(playerListener);
-        playbackFacade.removePlaybackIdListener(playbackIdListener);
+        playbackFacade.removeTrackingListener(playbackIdListener);
     }
 }
