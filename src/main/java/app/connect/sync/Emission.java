@@ -30,6 +30,10 @@ public final class Emission<T> {
         this.timestampMs = timestampMs;
     }
 
+    public Emission(T value, String trigger, ConnectCombinedState sourceState, ConnectRemoteClient.Mode mode) {
+        this(value, trigger, sourceState, mode, false, System.currentTimeMillis());
+    }
+
     @Override
     public String toString() {
         StringBuilder sb = StringBuilderFactory.create("Emission(trigger=");

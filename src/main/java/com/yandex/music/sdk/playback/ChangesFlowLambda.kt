@@ -5,6 +5,8 @@ import com.yandex.music.sdk.playback.conductor.RepeatMode
 import playback.control3.ChangeDispatcher
 import playback.control3.PlaybackChange
 import app.playback.queue.PlaybackQueue
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 
 internal class ChangesFlowLambda(
     private val initialEmit: Boolean,
@@ -31,3 +33,6 @@ internal class ChangesFlowLambda(
         return ChangeDispatcher(reporter, thisChangesFlow)
     }
 }
+
+internal fun Playback.changesFlow(initialEmit: Boolean = true): Flow<PlaybackChange> =
+    provideEmittingListenerFlow(ChangesFlowLambda(initialEmit, this)).filterIsInstance()

@@ -129,6 +129,6 @@ internal class FallbackContentLauncher(
     }
 
     companion object {
-        private val DEFAULT_STATION = RadioStationId("user", "onyourwave")
+        internal val DEFAULT_STATION = RadioStationId("user", "onyourwave")
     }
 }

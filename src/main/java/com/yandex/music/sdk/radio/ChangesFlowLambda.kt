@@ -1,5 +1,7 @@
 package com.yandex.music.sdk.radio
 
+import kotlinx.coroutines.flow.Flow
+
 private class ChangesFlowLambda(private val initialEmit: Boolean,
                                                       private val radio: Radio) : ((RadioChange) -> Unit) -> RadioListener {
 
@@ -22,3 +24,6 @@ private class ChangesFlowLambda(private val initialEmit: Boolean,
         return RadioListenerAdapter(emitter)
     }
 }
+
+internal fun Radio.changesFlow(initialEmit: Boolean = true): Flow<RadioChange> =
+    provideEmittingListenerFlow(ChangesFlowLambda(initialEmit, this))

@@ -15,10 +15,10 @@ internal class ActiveEventsEmitter(
         val state = provider.stateCollector.collectStateWithTimeout()
         // Every trigger gets a fresh snapshot and is sent as ACTIVE.
         return Emission(
-            data = state,
-            triggerMessage = triggerMessage,
-            combinedState = this.state,
-            mode = ConnectRemoteClient.Mode.ACTIVE,
+            state,
+            triggerMessage,
+            this.state,
+            ConnectRemoteClient.Mode.ACTIVE,
         )
     }
 

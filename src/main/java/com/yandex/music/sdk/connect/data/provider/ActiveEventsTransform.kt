@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.merge
 import playback.control3.PlaybackHandle
-import playbacktype.toPlaybackType
+import app.position.PlaybackSourceNames
 
 /** Emits the trigger messages of the active playback. */
 internal class ActiveEventsTransform(
@@ -22,13 +22,12 @@ internal class ActiveEventsTransform(
      */
     suspend operator fun invoke(activeCollector: FlowCollector<Any>, playbackHandle: PlaybackHandle) {
         val prevPlaybackType = provider.getAndUpdate(provider.holderState) {
-            it.copy(playbackType = playbackHandle.toPlaybackType())
+            it.copy(playbackType = PlaybackSourceNames.describe(playbackHandle))
         }.playbackType
-        val nextPlaybackType = playbackHandle.toPlaybackType()
+        val nextPlaybackType = PlaybackSourceNames.describe(playbackHandle)
 
         // The queue fix is forced only when the kind of playback changes
-        val playerEvents = playerStateFlow(
-            provider.facade,
+        val playerEvents = provider.playerFacade.playerStateFlow(
             nextPlaybackType != prevPlaybackType,
         )
         // One flow object feeds both the radio changes and the merge; each collection of it
@@ -37,7 +36,7 @@ internal class ActiveEventsTransform(
         val specificEventsFlow = when (playbackHandle) {
             is Playback -> {
                 // Switching to plain playback drops the remembered radio state.
-                provider.getAndUpdate(provider.holderState) { it.copy(prevRadioState = null) }
+                provider.getAndUpdate(provider.holderState) { it.copy(radioQueue = null) }
                 merge(
                     playbackHandle.changesFlow(false).playbackTypeChanges(),
                     playableChangesFlow,
@@ -51,7 +50,7 @@ internal class ActiveEventsTransform(
             }
             else -> {
                 // Unknown handles also drop the radio state and add no specific events.
-                provider.getAndUpdate(provider.holderState) { it.copy(prevRadioState = null) }
+                provider.getAndUpdate(provider.holderState) { it.copy(radioQueue = null) }
                 emptyFlow()
             }
         }

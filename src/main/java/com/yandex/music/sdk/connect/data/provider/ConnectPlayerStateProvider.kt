@@ -52,7 +52,7 @@ internal class ConnectPlayerStateProvider(
 
     private val modeSelector: PlaybackStateMapper,
 
-    private val playerFacade: PlayerFacade2,
+    internal val playerFacade: PlayerFacade2,
 
     private val playbackFacade: PlaybackFacade,
 

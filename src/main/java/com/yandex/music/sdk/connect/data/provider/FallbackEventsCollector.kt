@@ -17,10 +17,10 @@ class FallbackEventsCollector(
     override suspend fun emit(value: Pair<String, PlayerState>) {
         downstream.emit(
             Emission(
-                data = value.second,
-                triggerMessage = value.first,
-                combinedState = sourceState,
-                mode = ConnectRemoteClient.Mode.PASSIVE,
+                value.second,
+                value.first,
+                sourceState,
+                ConnectRemoteClient.Mode.PASSIVE,
             )
         )
     }

@@ -16,7 +16,7 @@ internal class FallbackPlayerStateCollector(
         val stationKey = sourceState.queueState.contentId
             .takeIf { it.type == ConnectContentId.Type.RADIO }
             ?.id
-            ?: FallbackContentLauncher.FALLBACK_RADIO_STATION.run { "${stationType}:${tag}" }
+            ?: FallbackContentLauncher.DEFAULT_STATION.run { "${stationType}:${tag}" }
         // With no fallback state for the station key the message is dropped without error and
         // collection goes on.
         val state = provider.radioRemoteFallbackOf(stationKey)

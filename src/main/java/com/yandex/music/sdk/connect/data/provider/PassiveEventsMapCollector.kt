@@ -17,7 +17,8 @@ internal class PassiveEventsMapCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The cast throws ClassCastException if upstream delivers anything other than an Emission.
-        val (pState, trigger, sourceState, mode, isForced, timestampMs) = value as Emission<PlayerState>
+        val emission = value as Emission<PlayerState>
+        val pState = emission.value
         var playerState = pState
         if (!provider.stateCollector.isPlayingAllowed(state.devices, playerState.status)) {
             // The error is reported before the paused state is emitted downstream.
@@ -33,12 +34,12 @@ internal class PassiveEventsMapCollector<T>(
         }
         collector.emit(
             Emission(
-                value = playerState,
-                trigger = trigger,
-                sourceState = sourceState,
-                mode = mode,
-                isForced = isForced,
-                timestampMs = timestampMs
+                playerState,
+                emission.trigger,
+                emission.sourceState,
+                emission.mode,
+                emission.isForced,
+                emission.timestampMs
             )
         )
     }

@@ -2,11 +2,10 @@ package com.yandex.music.sdk.connect.data.provider
 
 import app.connect.ConnectCombinedState
 import app.connect.RemoteQueueState
-import connectstate.toPlayerQueue
-import converters.toConnectRemotePlayable
-import converters.toPlayerStatus
-import interpolation.toRemoteUpdateSignature
-import shuffle.shuffleTracks
+import app.connect.QueueConverter
+import app.div.MusicUtils
+import app.interpolation.ModelMappersKt
+import app.music.util.MusicHelpers
 import app.connect.sync.Emission
 import com.yandex.media.cyvitec.service.PlayerState
 import com.yandex.music.sdk.connect.ConnectLogTags
@@ -36,22 +35,22 @@ internal class PassivePlaybackEventsCollector<T>(
         // Only RewindAction yields null here. For Next and Prev with a Default or Unsupported
         // appended state, the queue is kept as is and the index from the action is ignored.
         val remoteQueueState = when (value) {
-            is PlayerAction.NextAction -> when (val appendedQueueState = state.queueAppendedState) {
+            is PlayerAction.Next -> when (val appendedQueueState = state.queueAppendedState) {
                 is ConnectAppendedQueueState.ContentState -> state.queueState.copy(currentPlayableIndex = value.index)
                 is ConnectAppendedQueueState.RadioState -> state.queueState.copy(currentPlayableIndex = value.index, playables = state.queueState.playables)
                 is ConnectAppendedQueueState.DefaultState,
                 is ConnectAppendedQueueState.UnsupportedState -> state.queueState
             }
             is PlayerAction.RewindAction -> null
-            is PlayerAction.PrevAction -> when (val appendedQueueState = state.queueAppendedState) {
+            is PlayerAction.Prev -> when (val appendedQueueState = state.queueAppendedState) {
                 is ConnectAppendedQueueState.ContentState -> state.queueState.copy(currentPlayableIndex = value.index)
                 is ConnectAppendedQueueState.RadioState -> state.queueState.copy(currentPlayableIndex = value.index, playables = state.queueState.playables)
                 is ConnectAppendedQueueState.DefaultState,
                 is ConnectAppendedQueueState.UnsupportedState -> state.queueState
             }
-            is PlayerAction.SelectAction -> state.queueState.copy(currentPlayableIndex = value.index)
-            is PlayerAction.RepeatAction -> state.queueState.copy(repeat = value.repeatMode)
-            is PlayerAction.ShuffleAction -> state.queueState.copy(shuffleIndices = value.indices)
+            is PlayerAction.Select -> state.queueState.copy(currentPlayableIndex = value.index)
+            is PlayerAction.Repeat -> state.queueState.copy(repeat = value.repeatMode)
+            is PlayerAction.Shuffle -> state.queueState.copy(shuffleIndices = value.indices)
             is PlayerAction.TrackSelection -> when (value) {
                 is PlayerAction.TrackSelection.QueueSelection -> {
                     val request = value.request
@@ -62,21 +61,21 @@ internal class PassivePlaybackEventsCollector<T>(
                     // shuffle setting carries over.
                     val isShuffled = request.shuffle ?: state.queueState.shuffled
                     val shuffleIndices = if (isShuffled) {
-                        shuffleTracks(items, value.currentTrack)
+                        MusicHelpers.shuffleTracks(items, value.currentTrack)
                     } else null
 
                     // The signature uses the latest known version, while the emitted status and
                     // queue use the version for the action's timestamp.
-                    val currentVersion = provider.stateCollector.versions.currentVersion()
+                    val currentVersion = provider.stateCollector.versionSigner.createUpdateVersion()
                     RemoteQueueState(
                         contentId = ConnectContentId.QueueId(request.contentId),
                         currentPlayableIndex = currentIndex,
-                        playables = items.map { it.toConnectRemotePlayable(request.fromId) },
+                        playables = items.map { MusicUtils.toConnectRemotePlayable(it, request.fromId) },
                         shuffleIndices = shuffleIndices,
                         repeat = RepeatMode.NONE,
-                        updateSignature = toRemoteUpdateSignature(
-                            remoteVersion = currentVersion,
-                            deviceId = currentVersion.deviceId,
+                        signature = ModelMappersKt.toRemoteUpdateSignature(
+                            currentVersion,
+                            currentVersion.deviceId,
                         )
                     )
                 }
@@ -85,16 +84,16 @@ internal class PassivePlaybackEventsCollector<T>(
                     val items = value.tracks
                     val currentIndex = value.currentIndex
 
-                    val currentVersion = provider.stateCollector.versions.currentVersion()
+                    val currentVersion = provider.stateCollector.versionSigner.createUpdateVersion()
                     RemoteQueueState(
                         contentId = ConnectContentId.RadioId(value.request.stationId),
                         currentPlayableIndex = currentIndex,
-                        playables = items.map { it.toConnectRemotePlayable(request.fromId) },
+                        playables = items.map { MusicUtils.toConnectRemotePlayable(it, request.fromId) },
                         shuffleIndices = null,
                         repeat = RepeatMode.NONE,
-                        updateSignature = toRemoteUpdateSignature(
-                            remoteVersion = currentVersion,
-                            deviceId = currentVersion.deviceId,
+                        signature = ModelMappersKt.toRemoteUpdateSignature(
+                            currentVersion,
+                            currentVersion.deviceId,
                         )
                     )
                 }
@@ -105,13 +104,13 @@ internal class PassivePlaybackEventsCollector<T>(
         val result = if (remoteQueueState != null) {
             val playingState = when (value) {
                 PlayerAction.RewindAction -> null
-                is PlayerAction.PrevAction -> state.estimatePlayingState().copy(progressMs = 0, durationMs = value.duration)
-                is PlayerAction.NextAction -> state.estimatePlayingState().copy(progressMs = 0, durationMs = value.duration)
-                is PlayerAction.SelectAction -> state.estimatePlayingState().copy(progressMs = 0, durationMs = value.duration)
-                is PlayerAction.RepeatAction -> state.estimatePlayingState()
-                is PlayerAction.ShuffleAction -> state.estimatePlayingState()
+                is PlayerAction.Prev -> state.estimatePlayingState().copy(progressMs = 0, durationMs = value.duration)
+                is PlayerAction.Next -> state.estimatePlayingState().copy(progressMs = 0, durationMs = value.duration)
+                is PlayerAction.Select -> state.estimatePlayingState().copy(progressMs = 0, durationMs = value.duration)
+                is PlayerAction.Repeat -> state.estimatePlayingState()
+                is PlayerAction.Shuffle -> state.estimatePlayingState()
                 is PlayerAction.TrackSelection -> state.estimatePlayingState().copy(
-                    playing = value.isShuffled,
+                    playing = value.isShuffled(),
                     progressMs = 0,
                     durationMs = value.currentTrack.duration,
                     speedFactor = 1.0
@@ -120,17 +119,17 @@ internal class PassivePlaybackEventsCollector<T>(
             if (playingState != null) {
                 // The version is resolved for the action's own timestamp rather than the current
                 // moment.
-                val currentVersion = provider.stateCollector.versions.versionFor(value.timestamp)
-                val playerStatus = playingState.toPlayerStatus(currentVersion)
-                val playerQueue = remoteQueueState.toPlayerQueue(currentVersion)
+                val currentVersion = provider.stateCollector.versionSigner.createUpdateVersionAt(value.timestamp)
+                val playerStatus = MusicUtils.toPlayingStatus(playingState, currentVersion)
+                val playerQueue = QueueConverter.toPlayerQueue(remoteQueueState, currentVersion)
                 Emission(
-                    value = PlayerState.newBuilder()
+                    PlayerState.newBuilder()
                         .setStatus(playerStatus)
                         .setPlayerQueue(playerQueue)
                         .build(),
-                    trigger = value.toString(),
-                    sourceState = state,
-                    mode = ConnectRemoteClient.Mode.PASSIVE
+                    value.toString(),
+                    state,
+                    ConnectRemoteClient.Mode.PASSIVE
                 )
             } else null
         } else null

@@ -3,6 +3,7 @@ package com.yandex.music.sdk.connect.data.provider
 import com.yandex.music.sdk.playerfacade.PlayerEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 
 /** Filters incoming [upstream] to have only [PlayerEvent.PlayableEvent]. */
 private class PlayableEventFlow(
@@ -20,3 +21,5 @@ private class PlayableEventFlow(
         }
     }
 }
+
+internal fun Flow<PlayerEvent>.playableEventsOf(): Flow<PlayerEvent.PlayableEvent> = PlayableEventFlow(this)

@@ -2,6 +2,7 @@ package com.yandex.music.sdk.connect.data.provider
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 import playback.control3.PlaybackChange
 
 /**
@@ -28,3 +29,5 @@ private class PlaybackLabelFlow(
         }
     }
 }
+
+internal fun Flow<PlaybackChange>.playbackTypeChanges(): Flow<String> = PlaybackLabelFlow(this)

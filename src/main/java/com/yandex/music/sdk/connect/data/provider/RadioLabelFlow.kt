@@ -4,6 +4,7 @@ import utils.awaitFirst
 import com.yandex.music.sdk.radio.RadioChange
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 
 /**
  * Convert [upstream] radio changes to labels for debug.
@@ -55,3 +56,6 @@ private class RadioLabelFlow(
         }
     }
 }
+
+internal fun Flow<RadioChange>.radioChanges(provider: ConnectPlayerStateProvider, otherFlow: Flow<*>): Flow<String> =
+    RadioLabelFlow(this, provider, otherFlow)

@@ -104,7 +104,7 @@ internal class ConnectPlayback(
             abstract val currentTrack: IndexedTrack
             abstract fun isShuffled(): Boolean
 
-            data class Queue(val request: PlaybackRequest, val tracks: List<IndexedTrack>): TrackSelection() {
+            data class QueueSelection(val request: PlaybackRequest, val tracks: List<IndexedTrack>): TrackSelection() {
                 /**
                  * The tracks list must not be empty, because currentTrack indexes into it when the
                  * object is constructed and an empty list throws there.
@@ -117,7 +117,7 @@ internal class ConnectPlayback(
                 }
             }
 
-            data class Radio(val request: RadioRequest, val station: RadioStationInfo, val tracks: List<IndexedTrack>, val currentTrackPosition: Int): TrackSelection() {
+            data class RadioSelection(val request: RadioRequest, val station: RadioStationInfo, val tracks: List<IndexedTrack>, val currentTrackPosition: Int): TrackSelection() {
                 /**
                  * The same non-empty requirement applies here: currentTrack is read from tracks
                  * during construction.

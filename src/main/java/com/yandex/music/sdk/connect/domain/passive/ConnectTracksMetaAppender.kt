@@ -192,7 +192,7 @@ internal class ConnectTracksMetaAppender(
                 // lookups are (A,1), (B,1), (A,2), so duplicates map to separate entries.
                 val index = (indexMap[key] ?: 0) + 1
                 indexMap[key] = index
-                add(state.getTrackMeta(key, index))
+                add(state.getTrackMeta(key, index) ?: return null)
             }
         }
 

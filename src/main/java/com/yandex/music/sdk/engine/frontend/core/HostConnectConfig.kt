@@ -45,7 +45,9 @@ public data class HostConnectConfig(
         val canBeActive: Boolean = true,
         val canBePassive: Boolean = true,
         val forceActiveOnPlay: Boolean = false,
-        val foregroundOnly: Boolean = false
+        val foregroundOnly: Boolean = false,
+        val alwaysPublish: Boolean = false,
+        val canSetActive: Boolean = false
     )
 
     override fun describeContents(): Int = 0
@@ -58,6 +60,8 @@ public data class HostConnectConfig(
         dest.writeBoolean(capabilities.canBePassive)
         dest.writeBoolean(capabilities.forceActiveOnPlay)
         dest.writeBoolean(capabilities.foregroundOnly)
+        dest.writeBoolean(capabilities.alwaysPublish)
+        dest.writeBoolean(capabilities.canSetActive)
         dest.writeBoolean(logging.compact)
         dest.writeBoolean(logging.verbose)
     }
@@ -74,7 +78,9 @@ public data class HostConnectConfig(
                     /* canBeActive = */ readBoolean(),
                     /* canBePassive = */ readBoolean(),
                     /* forceActiveOnPlay = */ readBoolean(),
-                    /* foregroundOnly = */ readBoolean()
+                    /* foregroundOnly = */ readBoolean(),
+                    /* alwaysPublish = */ readBoolean(),
+                    /* canSetActive = */ readBoolean()
                 )
                 val logging = Logging(
                     /* compact = */ readBoolean(),
