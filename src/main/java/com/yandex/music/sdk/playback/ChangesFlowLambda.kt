@@ -25,7 +25,7 @@ internal class ChangesFlowLambda(
             val repeatMode: RepeatMode = thisChangesFlow.conductor.repeatMode
             reporter.invoke(PlaybackChange.RepeatChange(repeatMode))
 
-            val actions: PlaybackActions = thisChangesFlow.playbackActions()
+            val actions: PlaybackActions = thisChangesFlow.playbackActions
             reporter.invoke(PlaybackChange.ActionsChange(actions))
         }
 

@@ -14,9 +14,9 @@ internal fun Playback.provideEmittingListenerFlow(
         }
     }
 
-    addListener(listener)
+    enqueue(listener)
     // The listener is removed once collection ends.
     awaitClose {
-        removeListener(listener)
+        dequeue(listener)
     }
 }

@@ -33,7 +33,7 @@ internal class ConnectDeviceStateProvider(
             build()
         }
         val deviceCapabilities = DeviceCapabilities.newBuilder().run {
-            setCanBePlayer(config.connect.player.canBePlayer)
+            setCanBePlayer(config.connect.capabilities.canBeActive)
             build()
         }
         builder.run {
