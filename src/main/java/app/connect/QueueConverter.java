@@ -19,15 +19,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.text2.StringOps;
+import kotlin.text.StringsKt;
 import app.text2.StringUtils;
 
-import connect.ConnectMappers;
+import app.interpolation.ModelMappersKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.m_2;
 
 import queue.PlayerQueueFactory;
 
@@ -106,7 +105,7 @@ public final class QueueConverter {
         }
 
         List<ConnectRemotePlayable> playables = state.playables;
-        ArrayList<Playable> playableList = new ArrayList<>(m_2.y0(playables, 10));
+        ArrayList<Playable> playableList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playables, 10));
         // Order is kept, so the current and shuffle indices still point at the same items.
         for (ConnectRemotePlayable playable : playables) {
             playableList.add(PlayableConverter.toPlayable(playable));
@@ -191,7 +190,7 @@ public final class QueueConverter {
                     Objects.requireNonNull(RadioStationId.CREATOR);
                     // An id without ':' gives one part and keeps the default header; only the
                     // first two parts are used, so "user:1" gives the pair ("user", "1").
-                    List<String> parts = StringOps.split(nullableId, new String[]{":"}, false, 0, 6);
+                    List<String> parts = StringsKt.split(nullableId, new String[]{":"}, false, 0);
                     if (parts.size() <= 1) {
                         parts = null;
                     }
@@ -217,7 +216,7 @@ public final class QueueConverter {
                 case PLAYLIST: {
                     Objects.requireNonNull(ContentId.PlaylistId.CREATOR);
                     // Same rule as radio: "owner:kind" gives PlaylistId("owner", "kind").
-                    List<String> parts = StringOps.split(nullableId, new String[]{":"}, false, 0, 6);
+                    List<String> parts = StringsKt.split(nullableId, new String[]{":"}, false, 0);
                     if (parts.size() <= 1) {
                         parts = null;
                     }
@@ -239,7 +238,7 @@ public final class QueueConverter {
                     if (playableListList == null) {
                         trackIds = null;
                     } else {
-                        ArrayList<CompositeTrackId> mapped = new ArrayList<>(m_2.y0(playableListList, 10));
+                        ArrayList<CompositeTrackId> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playableListList, 10));
                         trackIds = mapped;
                         for (Playable playable : playableListList) {
                             String playableId = playable.getPlayableId();
@@ -342,7 +341,7 @@ public final class QueueConverter {
         int currentPlayableIndex = remoteQueue.getCurrentPlayableIndex();
 
         List<Playable> playableList = remoteQueue.getPlayableListList();
-        ArrayList<ConnectRemotePlayable> playables = new ArrayList<>(m_2.y0(playableList, 10));
+        ArrayList<ConnectRemotePlayable> playables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playableList, 10));
         for (Playable playable : playableList) {
             // Without a queue-level "from", "connect" is used.
             String queueFrom = from == null ? "connect" : from;
@@ -365,7 +364,7 @@ public final class QueueConverter {
                 String ownAlbumId;
                 // A playable album id containing ':' is dropped.
                 if (albumIdOptional == null || (ownAlbumId = albumIdOptional.getValue()) == null
-                        || StringOps.contains(ownAlbumId, ':', false, 2)) {
+                        || StringsKt.contains(ownAlbumId, ':', false)) {
                     ownAlbumId = null;
                 }
                 playableAlbumId = PlayableConverter.validOrNull(ownAlbumId);
@@ -431,7 +430,7 @@ public final class QueueConverter {
 
         // Built from the queue's version and this device's id.
         ConnectRemoteUpdateSignature updateSignature =
-                ConnectMappers.toRemoteUpdateSignature(remoteQueue.getVersion(), selfDeviceId);
+                ModelMappersKt.toRemoteUpdateSignature(remoteQueue.getVersion(), selfDeviceId);
         return new RemoteQueueState(header, currentPlayableIndex, playables, shuffleIndices, repeatMode, updateSignature);
     }
 

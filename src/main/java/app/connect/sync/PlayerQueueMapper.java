@@ -7,9 +7,8 @@ import com.yandex.media.cyvitec.service.PlayerQueue;
 import com.yandex.media.cyvitec.service.PlayerStateOptions;
 import com.yandex.media.cyvitec.service.UpdateVersion;
 import com.yandex.music.sdk.connect.data.provider.helper.ConnectLocalDeviceStateCollector;
-import com.yandex.music.sdk.connect.data.provider.helper.ConnectLocalDeviceStateCollector$asConnectPlayerQueue$currentPlayableIndex$2$1;
-import com.yandex.music.sdk.connect.data.provider.helper.ConnectLocalDeviceStateCollector$asConnectPlayerQueue$currentPlayableIndex$3$1;
 import com.yandex.music.sdk.connect.data.provider.helper.ConnectLocalDeviceStateCollector$b;
+import com.yandex.music.sdk.connect.ConnectLogTags;
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
 import com.yandex.music.sdk.connect.model.ConnectContentId;
 import com.yandex.music.sdk.connect.model.ConvertersKt$asRemoteConnectPlayable$1$1;
@@ -24,7 +23,6 @@ import app.div.MusicUtils;
 import app.playback.queue.PlaybackQueue;
 import app.playback.queue.QueueManager;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.m_2;
 import compare.g_2;
 import playback.control3.PlaybackHandle;
 import playback.control3.PlaybackVisitor;
@@ -87,7 +85,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                         currentIndex = null;
                     }
                     if (currentIndex == null) {
-                        com.yandex.music.sdk.connect.a_2.c.j(ConnectLocalDeviceStateCollector$asConnectPlayerQueue$currentPlayableIndex$2$1.b);
+                        ConnectLogTags.defaultTag.warn(ConnectLocalDeviceStateCollector.IndexByPositionWarning.INSTANCE);
                         // No usable stored index: look the current track up in the queue
                         Iterator<BaseTrack> iterator = tracks.iterator();
                         int index = 0;
@@ -136,7 +134,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                         }
                         // The current track is not in the list either, so no index can be sent.
                         if (currentIndex == null) {
-                            com.yandex.music.sdk.connect.a_2.c.j(ConnectLocalDeviceStateCollector$asConnectPlayerQueue$currentPlayableIndex$3$1.b);
+                            ConnectLogTags.defaultTag.warn(ConnectLocalDeviceStateCollector.IndexByIdWarning.INSTANCE);
                             return new ConnectLocalDeviceStateCollector.CollectResult<>(null, "no queue track index");
                         }
                     }
@@ -152,7 +150,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                         entityId = "";
                     }
                     PlayerQueue.EntityContext context = ConnectContentMappingKt.toEntityContext(queueId);
-                    ArrayList<Playable> playables = new ArrayList<>(m_2.y0(tracks, 10));
+                    ArrayList<Playable> playables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
                     for (BaseTrack track : tracks) {
                         g_2.f(track, "<this>");
                         Playable playable;
@@ -242,7 +240,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                     } else {
                         options = handle.accept(new ConnectLocalDeviceStateCollector$b());
                     }
-                    PlayerStateOptions stateOptions = options == null ? this.collector.f() : options;
+                    PlayerStateOptions stateOptions = options == null ? this.collector.createDefaultOptions() : options;
                     // The shuffle order is read through the same handle and is null when there is
                     // no handle.
                     PlaybackHandle shuffleHandle = this.collector.e.l;
@@ -277,7 +275,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                 int end = radioQueue.c + 2;
                 int size = tracks.size();
                 List<IndexedTrack> sharedTracks = tracks.subList(0, end > size ? size : end);
-                ArrayList<Playable> playables = new ArrayList<>(m_2.y0(sharedTracks, 10));
+                ArrayList<Playable> playables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sharedTracks, 10));
                 for (IndexedTrack track : sharedTracks) {
                     playables.add(ConnectRemotePlayableKt.toPlayable(MusicUtils.toRemotePlayable(track, stationInfo.source.from)));
                 }
@@ -288,7 +286,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                 // Radio queues pass the station source and never a shuffle order.
                 result = new ConnectLocalDeviceStateCollector.CollectResult<>(PlayerQueueBuilder.build(entityId,
                         PlayerQueue.EntityType.RADIO, PlayerQueue.EntityContext.BASED_ON_ENTITY_BY_DEFAULT, currentIndex, playables,
-                        stationInfo.source.from, options == null ? this.collector.f() : options, null, this.version), "");
+                        stationInfo.source.from, options == null ? this.collector.createDefaultOptions() : options, null, this.version), "");
             }
         }
         return result;

@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.functions.a_2;
 
-import app.text2.k_2;
+import kotlin.text.StringsKt;
 
 import compare.g_2;
 
@@ -83,7 +83,7 @@ public final class ConnectLogTags {
             sb.append(": ");
             Object extensionValue = extension.invoke();
             // Without verboseFormat the extension value is appended as it is.
-            sb.append(AppConfig.logging.verbose ? CollectionsKt.a1(k_2.O(String.valueOf(extensionValue)), null, null, null, 0, null, ConnectLogger$Reporter$format$1$1.INSTANCE, 31) : extensionValue);
+            sb.append(AppConfig.logging.verbose ? CollectionsKt.joinToString(StringsKt.lines(String.valueOf(extensionValue)), ", ", "", "", -1, "...", null) : extensionValue);
             return sb.toString();
         }
 
