@@ -137,7 +137,7 @@ internal class ConnectPlayerStateProvider(
      */
     internal suspend fun radioRemoteFallbackOf(entityId: String): PlayerState? {
         // Returns null when the radio request gives no radio or its queue has no tracks.
-        val radio = playbackFacade.playbackProvider.requestRadio(listOf(entityId), null) ?: return null
+        val radio = playbackFacade.playbackProvider.prepareRadioState(listOf(entityId), null) ?: return null
         val tracks = radio.queue.tracks()
             .map { radioTrackOf(it.track, null) }
             .takeIf { it.isNotEmpty() }
