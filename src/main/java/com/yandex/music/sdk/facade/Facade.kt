@@ -270,7 +270,7 @@ internal class Facade(
      * @param authorization if null, resets the authorization, else authorization token.
      * @param eventListener a listener to be called when an auth update event occurs.
      */
-    fun updateAuthorization(authorization: HttpClient.Authorization?, eventListener: AuthorizerEventListener) {
+    fun updateAuthorization(authorization: HttpClient.Authorization?, eventListener: AuthorizerEventListener?) {
         // A null authorization resets everything under the authorizer lock and returns before any
         // client is built.
         if (authorization == null) {

@@ -91,7 +91,8 @@ internal class PlaybackFacade(
     /**
      * lazy defers the launcher until first access, after construction has finished.
      */
-    val fallbackLauncher: FallbackContentLauncher by lazy { FallbackContentLauncher(httpProvider, this) }
+    val fallbackContentLauncher = lazy { FallbackContentLauncher(httpProvider, this) }
+    val fallbackLauncher: FallbackContentLauncher by fallbackContentLauncher
 
     @JvmField val playbackListeners = ListenerList<PlaybackChangeListener>()
     private val trackingListeners = ListenerList<PlaybackIdListener>()

@@ -13,6 +13,7 @@ import logging.Logger
 import app.radio3.RadioState
 import radio3.RadioClientComponents
 import radio3.RadioClientListener
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal class PlaybackProvider(
     val playerFacade: PlayerFacade2,
@@ -35,7 +36,9 @@ internal class PlaybackProvider(
     ): RadioState.Ready? = try {
         // The first call creates the lazy components. A null lastPlayed passes a null id. A result
         // other than Ready fails the cast and is not caught here.
-        radioStateFlow.value.authProvider.fetchTracks(stationIds, lastPlayed?.fullId) as RadioState.Ready
+        suspendCoroutineUninterceptedOrReturn<RadioState.Ready?> {
+            radioStateFlow.value.authProvider.fetchTracks(stationIds, lastPlayed?.fullId, it)
+        } as RadioState.Ready
     } catch (e: RotorException) {
         Logger.s(e, "Can't fetch passive radio initial queue for $stationIds")
         null

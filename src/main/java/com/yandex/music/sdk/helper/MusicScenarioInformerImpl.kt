@@ -27,11 +27,11 @@ import util2.ContentProviderUtils
  */
 internal object MusicScenarioInformerImpl {
 
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
-    private lateinit var ipcPublisher: IpcPublisher
+    lateinit var ipcPublisher: IpcPublisher
 
     private val scenarioListeners = ListenerList<ScenarioListener>()
 
@@ -45,7 +45,7 @@ internal object MusicScenarioInformerImpl {
 
     private val pid = android.os.Process.myPid()
 
-    private var initialized = false
+    var initialized = false
 
     @Suppress("LongMethod")
     fun initialize(context: Context, targetPackageName: String) {
@@ -153,6 +153,10 @@ internal object MusicScenarioInformerImpl {
         }
     }
 
+    fun publishScenarioStarted() {
+        lock.withLock { ipcPublisher }.notifyChanged("EVENT_SCENARIO_STARTED")
+    }
+
     fun publishScenarioFinished() {
         // This requires initialize to have run first. Before that, the lateinit read throws.
         lock.withLock { ipcPublisher }.notifyChanged("EVENT_SCENARIO_FINISHED")
@@ -164,6 +168,6 @@ internal object MusicScenarioInformerImpl {
         }
     }
 
-    private var handlerThread: HandlerThread? = null
-    private var handler: Handler? = null
+    var workerThread: HandlerThread? = null
+    var workerHandler: Handler? = null
 }

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import retry.RetryConfig
+import auth.config.RetryPolicy
 
 /**
  * Хелпер для отслеживания попыток переотправки запроса об авторизации до получения ошибки
@@ -19,12 +19,12 @@ abstract class MusicSdkAuthRetryHelper {
      * Counts from 1, so canRetry allows maxAttempts scheduled retries, e.g. 3 gives attempts 1, 2
      * and 3.
      */
-    private var attempt = 1
+    @JvmField var attempt = 1
     var enabled: Boolean by EnabledObservable(false)
-    var config = RetryConfig.DEFAULT
+    @JvmField var policy = RetryPolicy.DEFAULT
 
     val canRetry: Boolean
-        get() = enabled && config.retryEnabled && attempt <= config.maxAttempts
+        get() = enabled && policy.retryEnabled && attempt <= policy.maxAttempts
 
     /**
      * Returns the canRetry value that was checked. A call made before the pending retry fires sees
@@ -38,7 +38,7 @@ abstract class MusicSdkAuthRetryHelper {
                     // The count rises only after retry() has run.
                     attempt++
                 },
-                config.retryDelayMs
+                policy.retryDelayMs
             )
         }
     }

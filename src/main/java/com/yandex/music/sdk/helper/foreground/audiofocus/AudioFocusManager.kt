@@ -10,7 +10,7 @@ import logging.Logger
 
 internal class AudioFocusManager(
     private val player: Player,
-    private val focusRequester: AudioFocusInterceptor,
+    val focusRequester: AudioFocusInterceptor,
     private val headsetController: HeadsetController,
     vararg controllers: AudioFocusManager2
 ) {
@@ -38,7 +38,7 @@ internal class AudioFocusManager(
 
             override fun onFocusLost(state: AudioFocusState) {
                 // If the player is still playing, focus is asked for again, not given up.
-                if (player.isPlaying()) {
+                if (player.isPlaying) {
                     /* В случае аудиофокуса возвращаем его обратно в случае, если что-то его взяло, но это
                        что-то не играет музыку
                      */
@@ -51,12 +51,12 @@ internal class AudioFocusManager(
 
         // Read before the listeners are attached. Playback that started earlier is then noticed
         // and gets focus below.
-        val playing = player.isPlaying()
-        val stateProvider = focusController::focusState
+        val playing = player.isPlaying
+        val stateProvider = ml.a_2 { focusController.focusState }
         with(focusRequester) {
             listener = object : AudioFocusInterceptor.FocusListener {
 
-                override fun onRequest(reason: String) {
+                override fun requestFocus(reason: String) {
                     focusController.requestFocus()
                     with(headsetController) {
                         listener = headsetListener
@@ -66,7 +66,7 @@ internal class AudioFocusManager(
                     }
                 }
 
-                override fun onRelease(reason: String) {
+                override fun abandonFocus(reason: String) {
                     release(reason)
                 }
             }
@@ -74,7 +74,7 @@ internal class AudioFocusManager(
         }
 
         if (playing && stateProvider() != AudioFocusState.GAINED) {
-            focusRequester.listener.onRequest("initialized while playing")
+            focusRequester.listener.requestFocus("initialized while playing")
         }
     }
 
@@ -98,12 +98,12 @@ internal class AudioFocusManager(
             if (activeVolume > DUCKING_VOLUME) {
                 originalVolume = activeVolume
                 volumeDucked = true
-                player.setVolume(DUCKING_VOLUME)
+                player.volume = DUCKING_VOLUME
             }
         } else {
             if (volumeDucked) {
                 volumeDucked = false
-                player.setVolume(originalVolume)
+                player.volume = originalVolume
             }
         }
     }
@@ -119,7 +119,7 @@ internal class AudioFocusManager(
 
                 AudioFocusState.LOSS -> audioFocus.player.stop(false)
 
-                AudioFocusState.LOSS_TRANSIENT -> audioFocus.player.release()
+                AudioFocusState.LOSS_TRANSIENT -> audioFocus.player.pause()
 
                 AudioFocusState.LOSS_TRANSIENT_CAN_DUCK -> {
                     audioFocus.applyDucking(audioFocus.player, true)

@@ -16,8 +16,8 @@ import app.state.PlaybackStateListener
 import com.yandex.music.sdk.helper.MusicScenarioInformerImpl
 import com.yandex.music.sdk.helper.foreground.meta.NotificationMetaCenter
 import com.yandex.music.sdk.helper.foreground.notification.NotificationChannelHelper
-import connection.ListenerRegistry
-import display.isNightMode
+import registry.ListenerRegistry
+import app.music.util.MusicHelpers.isNightMode
 import app.intents.IntentFactory
 import kotlin.concurrent.withLock
 import notification.NotificationController
@@ -108,7 +108,7 @@ class MusicForegroundService : Service() {
         MusicScenarioInformerImpl.lock.withLock {
             if (MusicScenarioInformerImpl.initialized) {
                 MusicScenarioInformerImpl.initialized = false
-                MusicScenarioInformerImpl.ipcPublisher.release()
+                MusicScenarioInformerImpl.ipcPublisher.unsubscribeAll()
                 MusicScenarioInformerImpl.mainHandler.removeCallbacksAndMessages(null)
                 MusicScenarioInformerImpl.workerHandler?.removeCallbacksAndMessages(null)
                 MusicScenarioInformerImpl.workerHandler = null
@@ -120,7 +120,7 @@ class MusicForegroundService : Service() {
         foregroundManager = null
         // This pairs with the single registration in onStartCommand.
         if (isCallbackRegistered) {
-            ListenerRegistry.unregister(callback)
+            ListenerRegistry.instance.unregister(callback)
             isCallbackRegistered = false
         }
     }
@@ -140,7 +140,7 @@ class MusicForegroundService : Service() {
                 // Repeated start commands only replace actionsProvider and onlyForeground. The
                 // listener is registered once.
                 if (!isCallbackRegistered) {
-                    ListenerRegistry.register(this, callback)
+                    ListenerRegistry.instance.register(this, callback)
                     isCallbackRegistered = true
                 }
             }

@@ -29,7 +29,7 @@ import kotlin.concurrent.withLock
 import kotlin.math.max
 import kotlin.math.min
 
-class MediaSessionCenter(
+internal class MediaSessionCenter(
   val context: Context,
   val notificationMetaCenter: NotificationMetaCenter
 ) {

@@ -8,16 +8,15 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import androidx.core.content.ContextCompat
-import app.music.util.joinArtistNames
+import app.div.MusicUtils.joinArtistNames
+import app.android.res.dpToPx
+import app.music.util.MusicHelpers.isNightMode
 import app.notification.NotificationMeta
 import app.notification.NotificationMetaTarget
-import app.playable.TrackMetaConverter
 import app.tracks.IndexedTrackMapper
-import app.ui.isNightMode
-import app.ui.player.resolveAttrData
-import app.ui.player.resolveAttrResourceId
-import app.ui.player.wrapWithTheme
-import app.util.dpToPx
+import app.ui.player.ThemeExtKt.resolveAttrData
+import app.ui.player.ThemeExtKt.resolveAttrResourceId
+import app.ui.player.ThemeExtKt.wrapWithTheme
 import collections.ListenerList
 import com.yandex.music.sdk.api.media.data.playable.Playable
 import com.yandex.music.sdk.api.media.data.playable.TrackPlayable
@@ -29,6 +28,7 @@ import music.player.listener.PlayerListener
 import ru.syreno.zeasn.tv.R
 import video.FrameSink
 import video.FrameSinkListener
+import visitor.PlayableVisitor
 
 /**
  * Turns player playable changes and cover bitmaps into NotificationMeta and hands each result,
@@ -45,7 +45,7 @@ internal class NotificationMetaCenter(private val context: Context) {
     private val listeners = ListenerList<MetaListener>()
 
     /**
-     * Separator placed between artist names in NotificationMeta.artistName.
+     * Separator placed between artist names in NotificationMeta.text.
      */
     private val joinSymbol = context.resources.getString(R.string.music_sdk_helper_artists_join_symbol)
 
@@ -54,9 +54,9 @@ internal class NotificationMetaCenter(private val context: Context) {
     /**
      * Side of the square placeholder bitmap, 160 dp in pixels.
      */
-    private val placeholderSize = context.dpToPx(160)
+    private val placeholderSize = context.dpToPx(160f)
 
-    private var nightMode = false
+    var nightMode = false
 
     private var placeholderBitmap: Bitmap? = null
 
@@ -72,16 +72,16 @@ internal class NotificationMetaCenter(private val context: Context) {
 
     private var currentPlayable by PlayableObserver()
 
-    private val trackMetaConverter = object : TrackMetaConverter<NotificationMeta> {
+    private val trackMetaConverter = object : PlayableVisitor<NotificationMeta> {
 
         // A missing track id or artist list becomes an empty string rather than null.
-        override fun convert(trackPlayable: TrackPlayable): NotificationMeta {
+        override fun visit(trackPlayable: TrackPlayable): NotificationMeta {
             val track = trackPlayable.track
 
             return NotificationMeta(
-                trackId = track.id.orEmpty(),
-                artistName = track.artists?.joinArtistNames(joinSymbol).orEmpty(),
-                durationMs = trackPlayable.durationMs
+                track.title.orEmpty(),
+                track.artists?.let { joinArtistNames(it, joinSymbol) }.orEmpty(),
+                trackPlayable.durationMs
             )
         }
     }
@@ -92,9 +92,18 @@ internal class NotificationMetaCenter(private val context: Context) {
             currentPlayable = playable
         }
 
+        override fun onActionsChanged(playerActions: Player.PlayerActions) = Unit
+        override fun onError(errorType: Player.ErrorType) = Unit
+        override fun onPlaybackCompleted() = Unit
+        override fun onProgressChanged(d: Double) = Unit
+        override fun onStateChanged(state: Player.State) = Unit
+        override fun onVolumeChanged(f: Float) = Unit
+
     }
 
     var player: Player? = null
+
+    fun update() = publishMeta()
 
     /**
      * Опубликовать метаданные трека.
@@ -109,24 +118,25 @@ internal class NotificationMetaCenter(private val context: Context) {
 
         val coverOrPlaceholder = cover ?: run {
             val configuration = context.resources.configuration
-            val newNightMode = configuration.isNightMode
+            val newNightMode = isNightMode(configuration)
 
             // The placeholder is cached and only redrawn when the night mode changes
             placeholderBitmap.takeIf { nightMode == newNightMode } ?: run {
                 nightMode = newNightMode
                 placeholderBitmap?.recycle()
 
-                val themedContext = context.wrapWithTheme(
-                    if (configuration.isNightMode) MusicUiTheme.DARK else MusicUiTheme.LIGHT
+                val themedContext = wrapWithTheme(
+                    context,
+                    if (isNightMode(configuration)) MusicUiTheme.DARK else MusicUiTheme.LIGHT
                 )
                 val placeholder = ContextCompat.getDrawable(
                     themedContext,
-                    themedContext.resolveAttrResourceId(R.attr.music_sdk_helper_track_placeholder)
+                    resolveAttrResourceId(themedContext, R.attr.music_sdk_helper_track_placeholder)
                 )
                 val drawable = LayerDrawable(
                     arrayOf<Drawable?>(
                         ColorDrawable(
-                            themedContext.resolveAttrData(R.attr.music_sdk_helper_track_background)
+                            resolveAttrData(themedContext, R.attr.music_sdk_helper_track_background)
                         ),
                         placeholder
                     )
