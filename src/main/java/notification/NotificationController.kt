@@ -49,7 +49,7 @@ class NotificationController(
         }
     }
 
-    private val likeUpdateListener = object : LikeUpdateEventListener {
+    val likeUpdateListener = object : LikeUpdateEventListener {
         override fun onUpdate() {
             // Re-evaluates the like buttons for the current playable; with no playable the buttons
             // keep their state but the notification is still reposted.
@@ -66,7 +66,7 @@ class NotificationController(
         }
     }
 
-    private val metaCenterListener = PlayableMetaListener(this)
+    val metaCenterListener = PlayableMetaListener(this)
 
     private val playbackListener = object : PlaybackListener {
         override fun onPlaybackActionsChanged(actions: Playback.Actions) {
@@ -88,7 +88,7 @@ class NotificationController(
         }
     }
 
-    private val playbackSourceListener = object : PlaybackSourceListener {
+    val playbackSourceListener = object : PlaybackSourceListener {
         override fun onPlaybackChanged(playback: Playback) {
             // Listeners are detached from both the old playback and the old radio queue first, so
             // only the newest source drives the notification buttons.
@@ -138,7 +138,7 @@ class NotificationController(
         setNextEnabled(actions.next)
     }
 
-    private val registrationListener = object : PlayerCallback {
+    val registrationListener = object : PlayerCallback {
         override fun onChanged() {
             // Each registry change subscribes to the new registry's sources; a null registry does
             // nothing.
@@ -152,7 +152,7 @@ class NotificationController(
      */
     private var isUserAuthorized by AuthorizedStateObserver(false, this)
 
-    private val userObserver = object : UserObserver {
+    val userObserver = object : UserObserver {
         override fun onUserChanged(user: User2?) {
             // A null user leaves the authorization state as it was.
             user?.let {
@@ -161,7 +161,7 @@ class NotificationController(
         }
     }
 
-    private val notificationBuilder = NotificationBuilder(context)
+    val notificationBuilder = NotificationBuilder(context)
 
     var playbackRegistry: PlayerController? = null
 
@@ -173,7 +173,7 @@ class NotificationController(
 
     var radioPlayback: RadioPlayback? = null
 
-    private fun releasePlayback() {
+    fun releasePlayback() {
         playback?.removeListener(playbackListener)
         playback = null
         radioPlayback?.removeListener(radioListener)

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.os.RemoteException
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.media.app.NotificationCompat.MediaStyle
-import audiofocus.DEFAULT_CONTROLLER
+import audiofocus2.DefaultAudioFocusController.DEFAULT_CONTROLLER
 import com.yandex.music.sdk.MusicSdkImpl
 import com.yandex.music.sdk.helper.foreground.audiofocus.AudioFocusManager
 import com.yandex.music.sdk.helper.foreground.audiofocus.HeadsetController
@@ -16,7 +16,7 @@ import com.yandex.music.sdk.helper.foreground.mediasession.MediaSessionCenter
 import com.yandex.music.sdk.helper.foreground.mediasession.MediaSessionService
 import com.yandex.music.sdk.helper.foreground.meta.NotificationMetaCenter
 import com.yandex.music.sdk.helper.foreground.notification.MediaAction
-import compat.closeClient
+import app.music.util.MusicHelpers.closeClient
 import app.state.AppComponents
 import app.core.VariantHolder
 import app.images.ImageLoader
@@ -36,7 +36,7 @@ internal class ForegroundManager(
     private val metaCenter: NotificationMetaCenter,
     private val notificationHelper: NotificationController,
     appComponents: AppComponents,
-    private val actionsProvider: VariantHolder,
+    private val actionsProvider: VariantHolder<IntentFactory>,
     private val foregroundMode: Boolean,
 ) {
 
@@ -167,10 +167,10 @@ internal class ForegroundManager(
             eventSource = playerControl
 
             val sessionPlayer = playerControl.player
-            sessionPlayer.addPlayerListener(playerListener)
+            sessionPlayer.addListener(playerListener)
             isStarted = sessionPlayer.isPlaying
             currentPlayable = sessionPlayer.playable
-            progress = sessionPlayer.position
+            progress = sessionPlayer.progress
             player = sessionPlayer
             updatePlaybackState()
 
@@ -213,10 +213,10 @@ internal class ForegroundManager(
             )
             builder.setContentIntent(actionsProvider.createActivityPendingIntent((actionsProvider.second as IntentFactory).shareIntent))
 
-            userControl.addUserListener(authListener)
+            userControl.addUserListener(userObserver)
             // Called once immediately so the notification reflects the current user without
             // waiting for a change.
-            authListener.onUserChanged(userControl.currentUser)
+            userObserver.onUserChanged(userControl.currentUser)
             authState = userControl
 
             playerControl.addCallback(registrationListener)
@@ -224,8 +224,8 @@ internal class ForegroundManager(
             playbackRegistry = playerControl
 
             val sessionPlayer = playerControl.player
-            sessionPlayer.addPlayerListener(playerListener)
-            notificationBuilder.isPlay(sessionPlayer.isPlaying)
+            sessionPlayer.addListener(playerListener)
+            notificationBuilder.setPlayPauseState(sessionPlayer.isPlaying)
             updateNotification()
             player = sessionPlayer
 
@@ -240,7 +240,7 @@ internal class ForegroundManager(
         metaCenter.apply {
             frameSinkListener = imageLoader
 
-            this@ForegroundManager.player.addPlayerListener(playerListener)
+            this@ForegroundManager.player.addListener(playerListener)
             // Pushes the current playable so metadata exists before the first change event.
             this@ForegroundManager.player.playable?.let { playerListener.onPlayableChanged(it) }
 
@@ -250,7 +250,7 @@ internal class ForegroundManager(
         MediaSessionService.listener = mediaSessionListener
         context.startService(MediaSessionService.createIntent(context))
 
-        player.addPlayerListener(playerListener)
+        player.addListener(playerListener)
 
         // The service is told to be in the foreground only while something is playing.
         setForegroundService(player.isPlaying)
@@ -265,13 +265,13 @@ internal class ForegroundManager(
         // The service leaves the foreground before session parts are torn down.
         setForegroundService(false)
         with(player) {
-            removePlayerListener(playerListener)
+            removeListener(playerListener)
             if (!clearPlayer) stop()
         }
         context.stopService(MediaSessionService.createIntent(context))
         MediaSessionService.listener = null
         with(metaCenter) {
-            player?.removePlayerListener(playerListener)
+            player?.removeListener(playerListener)
             player = null
 
             // Any pending sink is handed to its listener before both references are cleared.
@@ -284,17 +284,17 @@ internal class ForegroundManager(
             (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(10505)
             metaCenter.metaListeners.items.remove(metaCenterListener)
             notificationBuilder.setLargeIcon(null as Bitmap?)
-            authState?.removeUserListener(authListener)
+            authState?.removeUserListener(userObserver)
             authState = null
             playbackRegistry?.removeCallback(registrationListener)
             playbackRegistry = null
-            player?.removePlayerListener(playerListener)
+            player?.removeListener(playerListener)
             player = null
             releasePlayback()
             likeStatus?.removeLikeUpdateListener(likeUpdateListener)
             likeStatus = null
         }
 
-        mediaSessionCenter.stop()
+        mediaSessionCenter.release()
     }
 }

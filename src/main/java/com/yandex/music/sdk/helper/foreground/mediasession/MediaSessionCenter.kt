@@ -19,10 +19,10 @@ import com.yandex.music.sdk.helper.foreground.notification.MediaAction
 import music.like.LikeController
 import app.notification.NotificationMeta
 import app.playback2.ExperimentsContainer as HubListenerType
-import playbackcontrol.PlaybackListener
+import app.playback2.PlaybackListener
 import app.playback2.PlayerController
-import playerlistener.PlayerListener
-import queue.PlaybackQueue
+import music.player.listener.PlayerListener
+import app.radio.RadioPlayback as PlaybackQueue
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -74,6 +74,11 @@ internal class MediaSessionCenter(
     override fun onProgressChanged(progress: Double) {
       this@MediaSessionCenter.progress = progress
     }
+
+    override fun onActionsChanged(playerActions: Player.PlayerActions) = Unit
+    override fun onError(errorType: Player.ErrorType) = Unit
+    override fun onPlayableChanged(playable: Playable) = Unit
+    override fun onPlaybackCompleted() = Unit
   }
 
   val eventListener: HubListenerType = object : HubListenerType {
@@ -171,7 +176,7 @@ internal class MediaSessionCenter(
 
       val duration = player.playable?.durationMs ?: 0L
       // player.position is a fraction, so a duration of 200000 ms at 0.5 gives 100000 ms.
-      val progressMs = (duration * player.position).toLong()
+      val progressMs = (duration * player.progress).toLong()
       when (event.keyCode) {
         KeyEvent.KEYCODE_HEADSETHOOK -> {
           if (event.action == KeyEvent.ACTION_UP) {
@@ -250,7 +255,7 @@ internal class MediaSessionCenter(
 
     playbackQueue = null
 
-    notificationMetaCenter.metaListeners.listeners.remove(metaListener)
+    notificationMetaCenter.metaListeners.items.remove(metaListener)
 
     // Shut down before taking the lock, so no queued metadata update starts after the session is
     // released.

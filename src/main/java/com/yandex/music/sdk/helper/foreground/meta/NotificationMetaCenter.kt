@@ -42,7 +42,7 @@ internal class NotificationMetaCenter(private val context: Context) {
 
     }
 
-    private val listeners = ListenerList<MetaListener>()
+    val metaListeners = ListenerList<MetaListener>()
 
     /**
      * Separator placed between artist names in NotificationMeta.text.
@@ -154,7 +154,7 @@ internal class NotificationMetaCenter(private val context: Context) {
             }
         }
 
-        listeners.forEach {
+        metaListeners.forEach {
             it.onMetaChanged(
                 meta,
                 playable,

@@ -9,8 +9,8 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 internal open class CompositeAudioFocusController<T : AudioFocusManager2>(vararg initialSet: T) : AudioFocusManager2 {
-    private val controllers = CopyOnWriteArrayList<T>()
-    private val listeners = ListenerList<AudioFocusCallback>()
+    val controllers = CopyOnWriteArrayList<T>()
+    val listeners = ListenerList<AudioFocusCallback>()
     private val internalListener = object : AudioFocusCallback {
         override fun onFocusLost(state: AudioFocusState) {
             listeners.notify { onFocusLost(focusState) }
