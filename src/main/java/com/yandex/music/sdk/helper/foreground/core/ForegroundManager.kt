@@ -8,7 +8,7 @@ import android.os.RemoteException
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.media.app.NotificationCompat.MediaStyle
 import audiofocus2.DefaultAudioFocusController.DEFAULT_CONTROLLER
-import com.yandex.music.sdk.MusicSdkImpl
+import com.yandex.music.sdk.special.MusicSdkProcessExchanger
 import com.yandex.music.sdk.helper.foreground.audiofocus.AudioFocusManager
 import com.yandex.music.sdk.helper.foreground.audiofocus.HeadsetController
 import com.yandex.music.sdk.helper.foreground.audiofocus.controller.AndroidAudioFocusController
@@ -136,7 +136,7 @@ internal class ForegroundManager(
         }
         // The resume callback is cleared before focus is released.
         audioFocusManager.focusRequester.resumeCallback = null
-        MusicSdkImpl.playbackInterceptors.remove(AudioFocusInterceptor.interceptor)
+        MusicSdkProcessExchanger.uninstall(AudioFocusInterceptor.listenerKey)
         audioFocusManager.release("foreground stopped")
         context.stopService(Intent(context, MusicForegroundService::class.java))
         DEFAULT_CONTROLLER.listeners.items.clear()
@@ -211,7 +211,7 @@ internal class ForegroundManager(
                     .setCancelButtonIntent(MediaAction.STOP.toPendingIntent(builder.mContext))
                     .setShowCancelButton(true)
             )
-            builder.setContentIntent(actionsProvider.createActivityPendingIntent((actionsProvider.second as IntentFactory).shareIntent))
+            builder.setContentIntent(actionsProvider.createPendingActivity((actionsProvider.second as IntentFactory).shareIntent))
 
             userControl.addUserListener(userObserver)
             // Called once immediately so the notification reflects the current user without
