@@ -115,7 +115,7 @@ public final class MusicSdkConnectorImpl implements MusicSdkConnector {
     public void configure(Context context) {
         ListenerRegistry registry = ListenerRegistry.instance;
         // When this lazy flag is false, configure returns before any SDK registration.
-        if (!MusicSdkImpl.isSdkAvailable.getValue()) {
+        if (!MusicSdkImpl.INSTANCE.isSdkAvailable().getValue()) {
             return;
         }
 

@@ -49,11 +49,11 @@ internal class ForegroundManager(
     private val userControl = appComponents.hostState
     private val playbackState = appComponents.contentControl.playerController
 
-    private val player = playerControl.player
+    @JvmField val player = playerControl.player
 
     private val imageLoader = ImageLoader(context)
 
-    private val mediaSessionCenter = MediaSessionCenter(context, metaCenter)
+    @JvmField val mediaSessionCenter = MediaSessionCenter(context, metaCenter)
 
     private val audioFocusManager = AudioFocusManager(
         player,
@@ -86,7 +86,7 @@ internal class ForegroundManager(
      * Both branches start the same service and differ only in the extra. Stopping the service is
      * done separately with stopService.
      */
-    private fun setForegroundService(isPlaying: Boolean) {
+    fun setForegroundService(isPlaying: Boolean) {
         if (isPlaying) {
             context.startService(
                 Intent(context, MusicForegroundService::class.java)
@@ -105,7 +105,7 @@ internal class ForegroundManager(
      * Without foreground mode the session always runs. With it, the session runs only while repeat
      * is on and shuffle is off.
      */
-    private fun updateMode() {
+    fun updateMode() {
         if (!foregroundMode) {
             startMediaSession()
             return

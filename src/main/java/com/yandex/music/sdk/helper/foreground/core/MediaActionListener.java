@@ -14,6 +14,6 @@ public final class MediaActionListener implements MediaSessionService.ActionList
     public void onAction(MediaAction mediaAction) {
         // Every media session action goes straight to the manager's session center, without
         // filtering.
-        this.manager.mediaSessionCenter.handleAction(mediaAction);
+        this.manager.mediaSessionCenter.sendAction(mediaAction);
     }
 }

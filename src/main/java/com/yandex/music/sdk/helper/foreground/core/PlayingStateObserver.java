@@ -9,14 +9,15 @@ import kotlin.reflect.KProperty;
 
 import music.player.listener.PlayerListener;
 
-import reflection.PropertyReferences;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class PlayingStateObserver implements PlayerListener {
     public final ReadWriteProperty playingState;
     /**
      * Single delegated property "isPlaying"; setValue below uses index 0.
      */
-    public static final KProperty<?>[] delegatedProperties = {PropertyReferences.mutableProperty(PlayingStateObserver.class, "isPlaying", "isPlaying()Z", 0)};
+    public static final KProperty<?>[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(PlayingStateObserver.class, "isPlaying", "isPlaying()Z", 0))};
 
     public PlayingStateObserver(ForegroundManager foregroundManager) {
         // Seeded from the player at construction, so a first state that agrees with it triggers
@@ -26,17 +27,17 @@ public final class PlayingStateObserver implements PlayerListener {
 
     @Override // music.player.listener.PlayerListener
     public void onActionsChanged(Player.PlayerActions playerActions) {
-        PlayerListener.DefaultImpls.onActionsChanged(this, playerActions);
+        PlayerListener.PlayerListenerDefaults.requireActions(this, playerActions);
     }
 
     @Override // music.player.listener.PlayerListener
     public void onError(Player.ErrorType errorType) {
-        PlayerListener.DefaultImpls.onError(this, errorType);
+        PlayerListener.PlayerListenerDefaults.requireError(this, errorType);
     }
 
     @Override // music.player.listener.PlayerListener
     public void onPlayableChanged(Playable playable) {
-        PlayerListener.DefaultImpls.onPlayableChanged(this, playable);
+        PlayerListener.PlayerListenerDefaults.requirePlayable(this, playable);
     }
 
     @Override // music.player.listener.PlayerListener
