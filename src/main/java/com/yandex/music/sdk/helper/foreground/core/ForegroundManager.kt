@@ -47,7 +47,7 @@ internal class ForegroundManager(
     private val playerControl = appComponents.playbackQueue
     private val ixriDex = appComponents.volumeController
     private val userControl = appComponents.hostState
-    private val playbackState = appComponents.contentControl.playerController
+    private val playbackState = appComponents.contentControl.source
 
     @JvmField val player = playerControl.player
 
