@@ -35,7 +35,7 @@ import playbacklisteners.PlaybackChangeListener
 import app.playback.connect.PlaybackIdListener
 import app.playback.connect.RadioRequestListener
 import app.playback.queue.QueueManager
-import bridge.PlaybackControllerDependencies
+import app.playback.bridge.PlayAudioBridge as PlaybackControllerDependencies
 import app.radio.RadioPlaybackController
 import app.coroutines.CoroutineScopes2
 import kotlinx.coroutines.launch
