@@ -35,7 +35,7 @@ import playbacklisteners.PlaybackChangeListener
 import app.playback.connect.PlaybackIdListener
 import app.playback.connect.RadioRequestListener
 import app.playback.queue.QueueManager
-import bridge.PlaybackControllerDependencies
+import app.playback.bridge.PlayAudioBridge as PlaybackControllerDependencies
 import app.radio.RadioPlaybackController
 import app.coroutines.CoroutineScopes2
 import kotlinx.coroutines.launch
@@ -91,7 +91,8 @@ internal class PlaybackFacade(
     /**
      * lazy defers the launcher until first access, after construction has finished.
      */
-    val fallbackLauncher: FallbackContentLauncher by lazy { FallbackContentLauncher(httpProvider, this) }
+    val fallbackContentLauncher = lazy { FallbackContentLauncher(httpProvider, this) }
+    val fallbackLauncher: FallbackContentLauncher by fallbackContentLauncher
 
     @JvmField val playbackListeners = ListenerList<PlaybackChangeListener>()
     private val trackingListeners = ListenerList<PlaybackIdListener>()

@@ -7,8 +7,8 @@ import android.graphics.Bitmap
 import android.os.RemoteException
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.media.app.NotificationCompat.MediaStyle
-import audiofocus.DEFAULT_CONTROLLER
-import com.yandex.music.sdk.MusicSdkImpl
+import audiofocus2.DefaultAudioFocusController.DEFAULT_CONTROLLER
+import com.yandex.music.sdk.special.MusicSdkProcessExchanger
 import com.yandex.music.sdk.helper.foreground.audiofocus.AudioFocusManager
 import com.yandex.music.sdk.helper.foreground.audiofocus.HeadsetController
 import com.yandex.music.sdk.helper.foreground.audiofocus.controller.AndroidAudioFocusController
@@ -16,7 +16,7 @@ import com.yandex.music.sdk.helper.foreground.mediasession.MediaSessionCenter
 import com.yandex.music.sdk.helper.foreground.mediasession.MediaSessionService
 import com.yandex.music.sdk.helper.foreground.meta.NotificationMetaCenter
 import com.yandex.music.sdk.helper.foreground.notification.MediaAction
-import compat.closeClient
+import app.music.util.MusicHelpers.closeClient
 import app.state.AppComponents
 import app.core.VariantHolder
 import app.images.ImageLoader
@@ -36,7 +36,7 @@ internal class ForegroundManager(
     private val metaCenter: NotificationMetaCenter,
     private val notificationHelper: NotificationController,
     appComponents: AppComponents,
-    private val actionsProvider: VariantHolder,
+    private val actionsProvider: VariantHolder<IntentFactory>,
     private val foregroundMode: Boolean,
 ) {
 
@@ -47,13 +47,13 @@ internal class ForegroundManager(
     private val playerControl = appComponents.playbackQueue
     private val ixriDex = appComponents.volumeController
     private val userControl = appComponents.hostState
-    private val playbackState = appComponents.contentControl.playerController
+    private val playbackState = appComponents.contentControl.source
 
-    private val player = playerControl.player
+    @JvmField val player = playerControl.player
 
     private val imageLoader = ImageLoader(context)
 
-    private val mediaSessionCenter = MediaSessionCenter(context, metaCenter)
+    @JvmField val mediaSessionCenter = MediaSessionCenter(context, metaCenter)
 
     private val audioFocusManager = AudioFocusManager(
         player,
@@ -86,7 +86,7 @@ internal class ForegroundManager(
      * Both branches start the same service and differ only in the extra. Stopping the service is
      * done separately with stopService.
      */
-    private fun setForegroundService(isPlaying: Boolean) {
+    fun setForegroundService(isPlaying: Boolean) {
         if (isPlaying) {
             context.startService(
                 Intent(context, MusicForegroundService::class.java)
@@ -105,7 +105,7 @@ internal class ForegroundManager(
      * Without foreground mode the session always runs. With it, the session runs only while repeat
      * is on and shuffle is off.
      */
-    private fun updateMode() {
+    fun updateMode() {
         if (!foregroundMode) {
             startMediaSession()
             return
@@ -136,7 +136,7 @@ internal class ForegroundManager(
         }
         // The resume callback is cleared before focus is released.
         audioFocusManager.focusRequester.resumeCallback = null
-        MusicSdkImpl.playbackInterceptors.remove(AudioFocusInterceptor.interceptor)
+        MusicSdkProcessExchanger.uninstall(AudioFocusInterceptor.listenerKey)
         audioFocusManager.release("foreground stopped")
         context.stopService(Intent(context, MusicForegroundService::class.java))
         DEFAULT_CONTROLLER.listeners.items.clear()
@@ -167,10 +167,10 @@ internal class ForegroundManager(
             eventSource = playerControl
 
             val sessionPlayer = playerControl.player
-            sessionPlayer.addPlayerListener(playerListener)
+            sessionPlayer.addListener(playerListener)
             isStarted = sessionPlayer.isPlaying
             currentPlayable = sessionPlayer.playable
-            progress = sessionPlayer.position
+            progress = sessionPlayer.progress
             player = sessionPlayer
             updatePlaybackState()
 
@@ -211,12 +211,12 @@ internal class ForegroundManager(
                     .setCancelButtonIntent(MediaAction.STOP.toPendingIntent(builder.mContext))
                     .setShowCancelButton(true)
             )
-            builder.setContentIntent(actionsProvider.createActivityPendingIntent((actionsProvider.second as IntentFactory).shareIntent))
+            builder.setContentIntent(actionsProvider.createPendingActivity((actionsProvider.second as IntentFactory).shareIntent))
 
-            userControl.addUserListener(authListener)
+            userControl.addUserListener(userObserver)
             // Called once immediately so the notification reflects the current user without
             // waiting for a change.
-            authListener.onUserChanged(userControl.currentUser)
+            userObserver.onUserChanged(userControl.currentUser)
             authState = userControl
 
             playerControl.addCallback(registrationListener)
@@ -224,8 +224,8 @@ internal class ForegroundManager(
             playbackRegistry = playerControl
 
             val sessionPlayer = playerControl.player
-            sessionPlayer.addPlayerListener(playerListener)
-            notificationBuilder.isPlay(sessionPlayer.isPlaying)
+            sessionPlayer.addListener(playerListener)
+            notificationBuilder.setPlayPauseState(sessionPlayer.isPlaying)
             updateNotification()
             player = sessionPlayer
 
@@ -240,7 +240,7 @@ internal class ForegroundManager(
         metaCenter.apply {
             frameSinkListener = imageLoader
 
-            this@ForegroundManager.player.addPlayerListener(playerListener)
+            this@ForegroundManager.player.addListener(playerListener)
             // Pushes the current playable so metadata exists before the first change event.
             this@ForegroundManager.player.playable?.let { playerListener.onPlayableChanged(it) }
 
@@ -250,7 +250,7 @@ internal class ForegroundManager(
         MediaSessionService.listener = mediaSessionListener
         context.startService(MediaSessionService.createIntent(context))
 
-        player.addPlayerListener(playerListener)
+        player.addListener(playerListener)
 
         // The service is told to be in the foreground only while something is playing.
         setForegroundService(player.isPlaying)
@@ -265,13 +265,13 @@ internal class ForegroundManager(
         // The service leaves the foreground before session parts are torn down.
         setForegroundService(false)
         with(player) {
-            removePlayerListener(playerListener)
+            removeListener(playerListener)
             if (!clearPlayer) stop()
         }
         context.stopService(MediaSessionService.createIntent(context))
         MediaSessionService.listener = null
         with(metaCenter) {
-            player?.removePlayerListener(playerListener)
+            player?.removeListener(playerListener)
             player = null
 
             // Any pending sink is handed to its listener before both references are cleared.
@@ -284,17 +284,17 @@ internal class ForegroundManager(
             (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(10505)
             metaCenter.metaListeners.items.remove(metaCenterListener)
             notificationBuilder.setLargeIcon(null as Bitmap?)
-            authState?.removeUserListener(authListener)
+            authState?.removeUserListener(userObserver)
             authState = null
             playbackRegistry?.removeCallback(registrationListener)
             playbackRegistry = null
-            player?.removePlayerListener(playerListener)
+            player?.removeListener(playerListener)
             player = null
             releasePlayback()
             likeStatus?.removeLikeUpdateListener(likeUpdateListener)
             likeStatus = null
         }
 
-        mediaSessionCenter.stop()
+        mediaSessionCenter.release()
     }
 }
