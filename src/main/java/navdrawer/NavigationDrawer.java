@@ -59,6 +59,11 @@ public interface NavigationDrawer {
 
     boolean isExpanded();
 
+    /**
+     * The wallet is kept off the profile button while a subprofile is active.
+     */
+    boolean isWalletHidden();
+
     void open();
 
     LiveData<UserProfileData2> getProfileDataLiveData();

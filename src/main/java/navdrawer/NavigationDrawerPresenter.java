@@ -184,6 +184,11 @@ public final class NavigationDrawerPresenter implements NavigationDrawer {
     }
 
     @Override // navdrawer.NavigationDrawer
+    public boolean isWalletHidden() {
+        return getSubprofile() != null;
+    }
+
+    @Override // navdrawer.NavigationDrawer
     public void setCurrentPage(PageType pageType) {
         this.currentPageLiveData.postValue(pageType);
     }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import compare.g_2;
 
-public abstract class BooleanPreference extends BasePreference {
+public abstract class BooleanPreference extends BasePreference<Boolean> {
     public BooleanPreference(SharedPreferences sharedPreferences, String str, boolean z) {
         super(checkedPreferences(sharedPreferences, str), str, Boolean.valueOf(z));
     }
@@ -19,13 +19,13 @@ public abstract class BooleanPreference extends BasePreference {
     }
 
     @Override
-    public Object readValue(SharedPreferences sharedPreferences) {
+    public Boolean readValue(SharedPreferences sharedPreferences) {
         g_2.f(sharedPreferences, "<this>");
         return Boolean.valueOf(sharedPreferences.getBoolean(this.key, ((Boolean) this.defaultValue).booleanValue()));
     }
 
     @Override
-    public SharedPreferences.Editor writeValue(SharedPreferences.Editor editor, Object obj) {
+    public SharedPreferences.Editor writeValue(SharedPreferences.Editor editor, Boolean obj) {
         // Unboxes directly, so writing null throws instead of removing the key.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         return editor.putBoolean(this.key, booleanValue);

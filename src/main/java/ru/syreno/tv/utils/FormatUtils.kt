@@ -52,7 +52,3 @@ fun formatDuration(duration: Long): String {
         TIME_MM_SS_FORMAT.formatTimestamp(duration)
     }
 }
-
-fun UserProfile2.formatUserName(context: Context): String {
-    return userName ?: context.getString(R.string.undefined_user_name)
-}

@@ -21,6 +21,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.collection.arraySetOf
+import androidx.transition.Transition
 import c0.d_2
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.ViewTarget
@@ -34,6 +35,9 @@ import imageloading.withDefaultOptions
 import imageurl.toImageUrl
 import r.n_2
 import requestmanager.requestManagerForView
+import ru.syreno.zeasn.tv.R
+import user.UserProfile2
+import profile.userName
 
 /**
  * Keys treated as "action" by handleActionKey: D-pad center, Enter and numpad Enter. The set is
@@ -174,6 +178,24 @@ fun Animator.createAnimatorEndListener(
 ): Animator.AnimatorListener {
     return object : ExtendedAnimatorListener {
         override fun onAnimationEnd(animation: Animator) {
+            onEnd()
+        }
+    }.also { addListener(it) }
+}
+
+/**
+ * The listener is added to the transition and also returned, so the caller can remove it later.
+ */
+fun Transition.addListener(
+    onStart: () -> Unit,
+    onEnd: () -> Unit
+): Transition.TransitionListener {
+    return object : ExtendedTransitionListener {
+        override fun onTransitionStart(transition: Transition) {
+            onStart()
+        }
+
+        override fun onTransitionEnd(transition: Transition) {
             onEnd()
         }
     }.also { addListener(it) }
@@ -628,4 +650,8 @@ class BooleanCallbackAdapter(private val action: () -> Unit, private val result:
         action()
         return result
     }
+}
+
+fun UserProfile2.formatUserName(context: Context): String {
+    return userName ?: context.getString(R.string.undefined_user_name)
 }

@@ -22,14 +22,14 @@ import subscription.ValueHolder
  * NavigationDrawer calls go straight to navigationManager by delegation; BaseViewModel gets the
  * computation and main schedulers from schedulersProvider.
  */
-internal class NavigationDrawerViewModel(
+class NavigationDrawerViewModel(
     val activeUserSubprofileRepository: ValueHolder,
     val userSubprofileLogoutHintShownPreference: UserSubprofileLogoutHintShownPreference,
-    private val navigationManager: NavigationDrawer,
+    val navigationManager: NavigationDrawer,
     val tabBarAnalytics: TabBarAnalytics,
     val profileAnalytics: ProfileAnalytics,
     val homePageStat: PageStat,
-    private val directions: RouterHolder,
+    val directions: RouterHolder,
     val errorMetadata: EventTracker,
     val sportPageShownPreference: SportPageShownPreference,
     val musicPageShownPreference: MusicPageShownPreference,
@@ -43,7 +43,7 @@ internal class NavigationDrawerViewModel(
     /**
      * Holds the current drawer configuration; it is private, so only this class can post to it.
      */
-    private val stateLiveData = MutableLiveData<NavigationConfig>()
+    val stateLiveData = MutableLiveData<NavigationConfig>()
 
     private var enabled = false
 
@@ -53,6 +53,21 @@ internal class NavigationDrawerViewModel(
     var onEnabledChanged: ((Boolean) -> Unit)? = null
 
     val pageEvents = ValueTrackingLiveData<Unit>()
+
+    /** Set when the TV page is opened over playing music; musicPlayingListener hears of it. */
+    var isMusicInterrupted = false
+
+    var musicPlayingListener: ((Boolean) -> Unit)? = null
+
+    /** The child-profile promo lives on the profile page, where subprofiles are made. */
+    fun enterToPromoSubprofilePage() {
+        navigationManager.setCurrentPage(PageType.PROFILE)
+    }
+
+    /** The logout hint of a child profile is offered once: this marks it shown. */
+    fun startSubprofileNotificationScenario() {
+        userSubprofileLogoutHintShownPreference.accept(true)
+    }
 
     /**
      * Only SPORT and MUSIC have a shown-flag preference; every other page type returns null, which

@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
@@ -16,18 +17,18 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
-import analytics.createEventParams
+import app.analytics.EventMapFactory
 import com.google.android.exoplayer2.ui.m_2
 import app.content.NavigationConfig
 import app.debug.ErrorDebugger
 import app.featureflags.CastToggle
 import app.featureflags.ProfileToggle
 import livedata.observeWith
-import app.tv.navigation.FocusTrackingListener
 import app.tv.navigation.IconNavigationButton
 import app.tv.navigation.NavigationButton
 import app.tv.navigation.PageNavigationButton
@@ -50,11 +51,12 @@ import ru.syreno.tv.utils.addListener
 import ru.syreno.tv.utils.createAnimationEndListener
 import ru.syreno.tv.utils.createAnimatorEndListener
 import ru.syreno.tv.utils.childrenAsString
-import ru.syreno.tv.utils.getUserName
+import ru.syreno.tv.utils.formatUserName
 import ru.syreno.tv.utils.gradientStop
 import ru.syreno.tv.utils.isViewVisible
 import ru.syreno.tv.utils.loadImage
 import ru.syreno.tv.utils.setVisibleOrInvisible
+import ru.syreno.tv.utils.traverseParents
 import ru.syreno.zeasn.tv.R
 import app.navigation2.TvPlayerArgs
 import app.navigation2.TvPlayerScreen
@@ -265,7 +267,29 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
         }
     }
 
-    private val navigationFocusHandler by lazy { FocusTrackingListener(this) }
+    // The drawer's branch of the merged FocusTrackingListener: focus entering the drawer expands
+    // it, leaving it closes it on the TV page and collapses it elsewhere; the buttons that lose and
+    // gain focus are restyled.
+    private val navigationFocusHandler by lazy {
+        ViewTreeObserver.OnGlobalFocusChangeListener { oldFocus, newFocus ->
+            val oldFocusInside = oldFocus != null && (oldFocus == view || oldFocus.traverseParents().any { it == view })
+            val newFocusInside = newFocus != null && (newFocus == view || newFocus.traverseParents().any { it == view })
+            if (!oldFocusInside && newFocusInside) {
+                // Not when there was no previous focus at all.
+                if (oldFocus != null) {
+                    viewModel.navigationManager.open()
+                }
+            } else if (oldFocusInside && !newFocusInside) {
+                if (viewModel.getCurrentPage() == PageType.TV) {
+                    viewModel.navigationManager.close()
+                } else {
+                    viewModel.navigationManager.collapse()
+                }
+            }
+            buttons.firstOrNull { it.container == oldFocus }?.let { TextViewCompat.setTextAppearance(it.title, it.getStyleRes()) }
+            buttons.firstOrNull { it.container == newFocus }?.let { TextViewCompat.setTextAppearance(it.title, it.getFocusedStyleRes()) }
+        }
+    }
 
     /**
      * Built once per fragment and set as the background only when an expand transition ends.
@@ -314,7 +338,7 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
     }
 
     private fun setBadgeVisibility(pageType: PageType, button: IconNavigationButton) {
-        button.dot?.apply {
+        button.badge?.apply {
             val pageShownPreference = viewModel.getPageShownPreference(pageType)
             setVisibleOrInvisible(pageShownPreference != null && !pageShownPreference.getItem())
         }
@@ -341,7 +365,7 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
             if (subprofiles.isEmpty()) {
                 childProfileButton?.apply {
                     icon.setImageResource(R.drawable.hd_ic_default_child_avatar)
-                    titleView.setText(R.string.hd_nav_child_profile_promo)
+                    title.setText(R.string.hd_nav_child_profile_promo)
 
                     container.setOnClickListener {
                         viewModel.enterToPromoSubprofilePage()
@@ -358,7 +382,7 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
         // isCollapsed marks exit mode; the expanded-transition end checks it before offering the
         // logout hint.
         isCollapsed = true
-        hasWallet = false
+        isWalletVisible = false
         // A null avatar URL falls back to the default child avatar. Otherwise the URL is
         // normalized, then resized to 60x60.
         icon.loadImage(
@@ -368,11 +392,11 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
         val isDenied = parentalControl?.status == ParentalControlStatus.DENIED
         icon.alpha = if (isDenied) 0.4f else 1f
         dividerView.setVisibleOrInvisible(isDenied)
-        titleView.text = name
-        titlesLayout.setText(R.string.hd_nav_exit_child_profile)
+        title.text = name
+        titleView.setText(R.string.hd_nav_exit_child_profile)
 
         // Holding the button fills the progress bar; leaving the child profile happens once it is full
-        val exitAnimation = ObjectAnimator.ofInt(exitProgressBar, "progress", 0, exitProgressBar.max).apply {
+        val exitAnimation = ObjectAnimator.ofInt(progressBar, "progress", 0, progressBar.max).apply {
             // The key must be held for 2000 ms at a constant fill rate before the end listener
             // sees a full bar.
             duration = 2000L
@@ -381,11 +405,11 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
             // separates a completed two-second hold from an early key release; only a full bar
             // leaves the subprofile.
             createAnimatorEndListener {
-                if (exitProgressBar.progress == exitProgressBar.max) {
-                    viewModel.navigationManager.setSubprofile(null)
+                if (progressBar.progress == progressBar.max) {
+                    viewModel.navigationManager.selectSubprofile(null)
                     viewModel.errorMetadata.setSubprofileId(null)
-                    exitProgressBar.progress = 0
-                    titlesLayout.setVisibleOrInvisible(true)
+                    progressBar.progress = 0
+                    titleView.setVisibleOrInvisible(true)
                 }
             }
         }
@@ -403,8 +427,8 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
                     // the first event; restarting it would reset the progress to zero.
                     if (!exitAnimation.isStarted) {
                         exitAnimation.start()
-                        titleView.setText(R.string.hd_nav_exit_progress)
-                        titlesLayout.setVisibleOrInvisible(false)
+                        title.setText(R.string.hd_nav_exit_progress)
+                        titleView.setVisibleOrInvisible(false)
                     }
                 }
 
@@ -412,9 +436,9 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
                 // subtitle and empty progress.
                 KeyEvent.ACTION_UP -> {
                     exitAnimation.cancel()
-                    titleView.text = name
-                    titlesLayout.setVisibleOrInvisible(true)
-                    exitProgressBar.progress = 0
+                    title.text = name
+                    titleView.setVisibleOrInvisible(true)
+                    progressBar.progress = 0
                 }
             }
             true
@@ -422,21 +446,21 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
     }
 
     private fun ProfileButtonViewHolder.useAsSelectProfile(profile: UserProfile2, wallet: Wallet?) {
-        val name = profile.getUserName(titleView.context)
+        val name = profile.formatUserName(title.context)
         val avatarUrl = profile.avatarUrl
         isCollapsed = false
         // The wallet counts only with price details. The dock additionally stays hidden while the
         // navigation manager reports the wallet hidden.
-        hasWallet = wallet?.priceDetails != null
+        isWalletVisible = wallet?.balance != null
         icon.loadImage(avatarUrl?.let { resizeImageUrl(it, "60x60") }, R.drawable.ic_default_avatar)
         icon.alpha = 1f
         dividerView.setVisibleOrInvisible(false)
-        titleView.text = name
-        titlesLayout.setText(R.string.hd_nav_change_profile)
-        walletDock.setVisibleOrInvisible(hasWallet && !viewModel.navigationManager.isWalletHidden())
+        title.text = name
+        titleView.setText(R.string.hd_nav_change_profile)
+        walletDock.setVisibleOrInvisible(isWalletVisible && !viewModel.navigationManager.isWalletHidden())
         // toInt drops the fraction, so an amount of 149.9 shows as "149".
-        walletTextView.text = wallet?.priceDetails?.amount?.toInt()?.toString()
-        walletTextView.background = if (hasWallet) walletBackground else null
+        walletTextView.text = wallet?.balance?.value?.toInt()?.toString()
+        walletTextView.background = if (isWalletVisible) walletTextBackground else null
         container.setOnClickListener(createClickListener(icon) { pageButtonClick(PageType.PROFILE) })
         // Removes the hold-to-exit key listener installed by useAsExitFromChildProfile. The two
         // modes each clear the other's listener, so a profile button reused after leaving a child
@@ -452,7 +476,7 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
     }
 
     private fun updateChildProfileVisibility(button: ProfileTitleNavigationButton) {
-        val isExpanded = viewModel.isNavigationExpanded()
+        val isExpanded = viewModel.isExpanded()
         // Counts both existing subprofiles and an active one. The child-profile button shows only
         // when the drawer is expanded and neither exists, which is when it holds the promo set in
         // renderUserProfile.
@@ -483,7 +507,7 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
                         isMusicInterrupted = true
                         musicPlayingListener?.invoke(false)
                     }
-                    navigator.router.navigateTo(TvPlayerScreen(TvPlayerArgs(ChannelPlayerData.createDefault())))
+                    directions.router.navigateTo(TvPlayerScreen(TvPlayerArgs(ChannelPlayerData.createDefault())))
                 }
             }
         }
@@ -586,7 +610,7 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
         // Must be assigned before updateVariableButtons and the page observer iterate it.
         variableButtons = dottedButtons
         updateVariableButtons(viewModel.getSubprofile())
-        (view as HdNavigationPanel).setOnSearchFocus(buttonsFocusOrder)
+        (view as HdNavigationPanel).onSearchFocus = buttonsFocusOrder
 
         navigationStateConstraints = layoutByNavigationState.mapValues { (_, layoutId) ->
             val constraints = ConstraintSet()
@@ -629,10 +653,10 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
                     PageType.TV -> "T:TvView"
                 }
                 if (statPageName != null) {
-                    viewModel.homePageStat.tracker.trackPageView(statPageName)
+                    viewModel.homePageStat.reporter.reportEvent(statPageName)
                 }
 
-                viewModel.errorMetadata.setPageName(pageType.name)
+                viewModel.errorMetadata.setScreenName(pageType.name)
                 // This runs after the badge pass above, so the dot of the page just opened hides
                 // on the next badge update, not this one.
                 viewModel.getPageShownPreference(pageType)?.accept(true)
@@ -671,14 +695,14 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
                 }
 
                 for (button in buttons) {
-                    button.setState(navigationState)
+                    button.onNavigationSelected(navigationState)
                 }
 
-                if (viewModel.navigationManager.isNavigationExpanded()) {
+                if (viewModel.navigationManager.isExpanded()) {
                     // TabBar.Showed is tracked on every navigation-state emission while the
                     // manager reports the drawer expanded.
-                    val evgenAnalytics = viewModel.tabBarAnalytics.evgenAnalytics
-                    val params = createEventParams(evgenAnalytics)
+                    val evgenAnalytics = viewModel.tabBarAnalytics.analytics
+                    val params = EventMapFactory.createMap(evgenAnalytics)
                     m_2.a(evgenAnalytics, 1, params, "_meta")
                     evgenAnalytics.trackEvent("TabBar.Showed", params)
                 }
@@ -751,7 +775,7 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
                             if (profileButton.isCollapsed) {
                                 viewModel.run {
                                     val hasSubprofile = navigationManager.getSubprofile() != null
-                                    val isChildProfile = activeUserSubprofileRepository.getSubprofileType() == 1
+                                    val isChildProfile = activeUserSubprofileRepository.getCount() == 1
                                     val canShowHint = !userSubprofileLogoutHintShownPreference.getItem()
 
                                     if (hasSubprofile && isChildProfile && canShowHint) {
@@ -759,7 +783,7 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
                                         // in an active subprofile of type 1 whose hint has not yet
                                         // been shown.
                                         profileButton.icon.post {
-                                            navigationManager.startSubprofileNotificationScenario()
+                                            startSubprofileNotificationScenario()
                                         }
                                     }
                                 }
@@ -777,7 +801,7 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
                     // The state is read again at the end; it may differ from the state seen at
                     // onStart.
                     viewModel.getNavigationState()?.let { state ->
-                        buttons.forEach { it.setStateAfterAnimation(state) }
+                        buttons.forEach { it.applyState(state) }
                     }
                 }
             })

@@ -19,11 +19,11 @@ class ProfileButtonViewHolder(
     icon: ImageView,
     indicator: View,
     title: TextView?,
-    val titleView: TextView?,
-    val progressBar: ProgressBar?,
-    val dividerView: View?,
-    val walletDock: ViewGroup?,
-    val walletTextView: TextView?
+    val titleView: TextView,
+    val progressBar: ProgressBar,
+    val dividerView: View,
+    val walletDock: ViewGroup,
+    val walletTextView: TextView
 ) : PageNavigationButton(container, icon, indicator, title, PageType.PROFILE) {
 
     @StyleRes
