@@ -87,8 +87,8 @@ public final class PlayAudioBridge {
         }
 
         @Override
-        public void onAvailableActionsChanged(PlayerActions actions) {
-            PlayerListener.DefaultImpls.onAvailableActionsChanged(this, actions);
+        public void onActionsChanged(PlayerActions actions) {
+            PlayerListener.PlayerListenerDefaults.defaultActionsChanged(this, actions);
         }
 
         @Override
@@ -109,10 +109,9 @@ public final class PlayAudioBridge {
 
         @Override
         public void onError(Player.ErrorType type) {
-            PlayerListener.DefaultImpls.onError(this, type);
+            PlayerListener.PlayerListenerDefaults.defaultError(this, type);
         }
 
-        @Override
         public void onBufferingChanged(boolean buffering) {
         }
 
@@ -121,26 +120,25 @@ public final class PlayAudioBridge {
         }
 
         @Override
-        public void onPlaybackActionsChanged(PlaybackActions actions) {
+        public void setActions(PlaybackActions actions) {
         }
 
         @Override
-        public void onQueueCleared() {
+        public void stopPlayback() {
         }
 
         @Override
-        public void onRepeatModeChanged(RepeatMode mode) {
+        public void setRepeatMode(RepeatMode mode) {
         }
 
         /** Keeps the new queue for track info lookups and acknowledges the change. */
         @Override
-        public void loadQueue(PlaybackQueue playbackQueue, ml.a_2<kotlin.Unit> onSuccess) {
+        public void loadQueue(PlaybackQueue playbackQueue, app.functions.a_2<kotlin.Unit> onSuccess) {
             queue = playbackQueue;
             // The callback runs synchronously, right after the queue is stored.
             onSuccess.invoke();
         }
 
-        @Override
         public void onRelease() {
         }
     }

@@ -14,6 +14,7 @@ import com.yandex.music.sdk.playback.conductor.SetCurrentTrackResult1
 import com.yandex.music.sdk.playback.conductor.SetCurrentTrackResult2
 import com.yandex.music.sdk.playback.conductor.SetCurrentTrackResult3
 import com.yandex.music.sdk.playback.conductor.TrackAccessEventListener
+import com.yandex.music.sdk.playback.conductor.notifyQueueChanged
 import com.yandex.music.sdk.playerfacade.PlayerFacade2
 import com.yandex.music.sdk.playerfacade.PlayerListener
 import playback.control2.PlaybackController
@@ -287,7 +288,7 @@ internal class Playback(
         }
     }
 
-    private interface TrackAccessCallback {
+    internal interface TrackAccessCallback {
         fun onError(error: TrackAccessEventListener.ErrorType)
         fun onSuccess(shouldPlay: Boolean)
     }

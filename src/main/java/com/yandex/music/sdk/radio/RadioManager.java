@@ -223,7 +223,7 @@ public final class RadioManager implements Radio {
         final RotorRepository rotorRepository = this.rotorRepository;
         final ContentEvent contentEvent = this.contentEvent;
         final TrackAccessPolicy accessController = this.accessController;
-        final RadioPlaybackImpl radioPlaybackImpl = new RadioPlaybackImpl(requestComponents, playerFacade2, authorizer, accessController, accessNotifier, listeners, radioStorage, playbackLifecycleListener, crashReporter, rotorRepository, contentEvent, null, 2048);
+        final RadioPlaybackImpl radioPlaybackImpl = new RadioPlaybackImpl(requestComponents, playerFacade2, authorizer, accessController, accessNotifier, listeners, radioStorage, playbackLifecycleListener, crashReporter, rotorRepository, contentEvent);
         // Order matters. The new playback is made current first, then the previous one is
         // released, then the new one starts. The old playback is therefore released before the new
         // one begins, and getters already see the new one during start.

@@ -16,7 +16,11 @@ public interface PlaybackConductorListener {
 
    void setRepeatMode(RepeatMode repeatMode);
 
-   void setShuffle(boolean shuffle);
+   default void setShuffle(boolean shuffle) {
+   }
+
+   default void onNothingPlay(boolean needSubscription) {
+   }
 
    void stopPlayback();
 }
