@@ -7,7 +7,12 @@ import com.yandex.music.shared.radio.domain.playback.RadioFeedbackAwaitingProlon
 import com.yandex.music.shared.radio.domain.playback.RadioPlaybackDelegate
 import com.yandex.music.shared.radio.domain.playback.RadioPlaybackImpl
 import com.yandex.music.shared.radio.domain.playback.RadioProlongationOwnerImpl
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import app.radio3.RadioState
+import kotlin.coroutines.ContinuationInterceptor
 import play.RadioCacheStore
 import play.RadioRequestPolicy
 import radio3.RadioClientComponents.RadioRequestComponents
@@ -23,10 +28,11 @@ class RadioComponentsFactoryImpl(
      * scope and the tracker.
      */
     override fun create(): RadioRequestComponents {
+        val dispatcher = holder.scope2.coroutineContext[ContinuationInterceptor] as CoroutineDispatcher
         val feedbackReporter = RadioFeedbackReporterImpl(
-            endpoint = holder.repository,
-            tracker = tracker,
-            scope = holder.scope,
+            rotorRepository = holder.repository,
+            playAudioRecordTracker = tracker,
+            dispatcher = dispatcher,
         )
         // This one state flow is written by playback and read by the prolongation owner and the
         // request policy, so all of them see the same state.
@@ -35,39 +41,39 @@ class RadioComponentsFactoryImpl(
         // raw flow.
         val playbackState = MappedPlaybackStateFlow(rawPlaybackState)
         val prolongationOwner = RadioProlongationOwnerImpl(
-            endpoint = holder.repository,
-            playbackState = rawPlaybackState,
-            scope = holder.scope,
+            rotorRepository = holder.repository,
+            stateFlow = rawPlaybackState,
+            dispatcher = dispatcher,
         )
         val requestPolicy = RadioRequestPolicy(
             playbackState = rawPlaybackState,
             feedbackReporter = feedbackReporter,
         )
         val feedbackAwaitingProlongationLauncher = RadioFeedbackAwaitingProlongationLauncher(
-            prolongationOwner = prolongationOwner,
-            feedbackReporter = feedbackReporter,
-            scope = holder.scope,
+            radioSessionSource = prolongationOwner,
+            sessionRepository = feedbackReporter,
+            dispatcher = dispatcher,
         )
         // The prolongation owner serves here both directly and through the launcher, which wraps
         // it together with the feedback reporter.
         val playback = RadioPlaybackImpl(
             state = rawPlaybackState,
-            endpoint = holder.repository,
-            changeQueueOwner = prolongationOwner,
-            changeQueueTransition = feedbackAwaitingProlongationLauncher,
-            feedbackReporter = feedbackReporter,
-            scope = holder.scope,
+            rotorRepository = holder.repository,
+            prefetcher = prolongationOwner,
+            feedbackLauncher = feedbackAwaitingProlongationLauncher,
+            playbackStatistics = feedbackReporter,
+            dispatcher = dispatcher,
         )
         return RadioRequestComponents(
-            playback = RadioPlaybackDelegate(
-                state = playbackState,
-                delegate = playback,
-                scope = holder.scope,
+            RadioPlaybackDelegate(
+                state = playbackState.stateIn(holder.scope2, SharingStarted.Eagerly, RadioState.Idle.instance),
+                playback = playback,
+                dispatcher = dispatcher,
             ),
-            playCache = RadioCacheStore(
+            RadioCacheStore(
                 playback = playback,
             ),
-            playRequestPolicy = requestPolicy,
+            requestPolicy,
         )
     }
 }

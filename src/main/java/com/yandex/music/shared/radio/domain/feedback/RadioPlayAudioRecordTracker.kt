@@ -9,7 +9,7 @@ import kotlin.time.Duration.Companion.seconds
 import radiocore.RadioPlayAudioRecordTrackerContract
 import xz.Logger
 
-internal class RadioPlayAudioRecordTracker : RadioPlayAudioRecordTrackerContract {
+class RadioPlayAudioRecordTracker : RadioPlayAudioRecordTrackerContract {
     /**
      * Replays the last two stopped sets so a waiter that subscribes after the stop still sees it.
      * DROP_OLDEST keeps tryEmit from ever failing.

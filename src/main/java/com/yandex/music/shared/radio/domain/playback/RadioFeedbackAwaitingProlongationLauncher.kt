@@ -23,7 +23,7 @@ internal class RadioFeedbackAwaitingProlongationLauncher(
     suspend fun enqueueProlongation(
         seeds: List<String>,
         radioSessionId: String,
-        queue: RadioPlaybackQueue?,
+        queue: RadioPlaybackQueue,
     ) = mutex.withLock {
         // The launched job takes this same mutex, so a restart never overlaps with replacing or
         // revoking. A job still queued on that lock is cancelled there, which lets cancelAndJoin
@@ -35,9 +35,9 @@ internal class RadioFeedbackAwaitingProlongationLauncher(
             mutex.withLock {
                 radioSessionSource.reset()
                 radioSessionSource.start(
-                    startFrom = seeds,
+                    seeds = seeds,
                     radioSessionId = radioSessionId,
-                    currentQueue = queue,
+                    queue = queue,
                 )
             }
         }

@@ -123,7 +123,7 @@ internal class RadioPlaybackImpl(
             when {
                 // A skip other than NATURAL discards whatever the prefetcher holds.
                 mode != NextMode.NATURAL -> prefetcher.reset()
-                prefetcher.hasNextTrack() -> {}
+                prefetcher.skipOrAwaitStateChange() -> {}
             }
 
             when (val station = state.value) {
@@ -186,7 +186,7 @@ internal class RadioPlaybackImpl(
 
             feedbackLauncher.revokeEnqueued()
             when {
-                prefetcher.hasNextTrack() -> {}
+                prefetcher.skipOrAwaitStateChange() -> {}
             }
 
             when (val station = state.value) {
@@ -279,7 +279,7 @@ internal class RadioPlaybackImpl(
             feedbackLauncher.revokeEnqueued()
 
             when {
-                prefetcher.hasNextTrack() -> {}
+                prefetcher.skipOrAwaitStateChange() -> {}
             }
 
             when (val station = state.value) {
@@ -543,21 +543,21 @@ internal class RadioPlaybackImpl(
      */
     private suspend fun getPrefetchedProlongationBatch(): RadioSessionTracks? {
         when {
-            prefetcher.hasNextTrack() -> {
+            prefetcher.skipOrAwaitStateChange() -> {
                 return null
             }
         }
-        return prefetcher.getCurrentState()
+        return prefetcher.consumePrefetchedIfCompleted()
     }
 
     private suspend fun prolongateQueueSynchronously(
         radioSessionId: String,
         queue: RadioPlaybackQueue
     ): RadioPlaybackQueue? {
-        // refreshState is tried first, and restoreState runs only when that yields null. Only a
+        // consumePrefetched is tried first, and restoreState runs only when that yields null. Only a
         // RotorException from restoreState is caught, logged and turned into null. Exceptions from
-        // refreshState propagate to the caller.
-        val batch = prefetcher.refreshState() ?: try {
+        // consumePrefetched propagate to the caller.
+        val batch = prefetcher.consumePrefetched() ?: try {
             prefetcher.restoreState(radioSessionId, queue)
         } catch (e: RotorException) {
             Logger.e(e, "Synchronous queue prolongation failed")

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import radio.session.RadioSessionTracks
@@ -15,10 +16,10 @@ import radio.session.RadioSessionTracks
  * caller skips it first.
  */
 internal class RadioProlongationOperation(
-    val trackIds: List<String>,
-    val stationId: String,
+    val seeds: List<String>,
+    val radioSessionId: String,
     private val queue: RadioPlaybackQueue,
-    private val emissions: sn.d_2<PlaybackState>,
+    private val emissions: FlowCollector<PlaybackState>,
     owner: PlaybackSession,
     dispatcher: CoroutineDispatcher,
 ) {
@@ -32,12 +33,12 @@ internal class RadioProlongationOperation(
     /**
      * With SupervisorJob, a failed restore fails only the deferred and leaves the scope intact.
      */
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatcher)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatcher)
     private val mutex: Mutex = Mutex()
     private var emitState: EmitState = EmitState.PENDING
 
     val prolongationBatchDeferred: Deferred<RadioSessionTracks> = scope.async {
-        val sessionTracks = owner.restoreState(stationId, queue)
+        val sessionTracks = owner.restoreState(radioSessionId, queue)
         // The unlocked check only saves taking the lock. The re-check under the mutex decides, so
         // a skip and an emit never both happen.
         if (emitState == EmitState.SKIPPED) return@async sessionTracks
@@ -45,8 +46,8 @@ internal class RadioProlongationOperation(
             if (emitState != EmitState.SKIPPED) {
                 emissions.emit(
                     PlaybackState.Ready(
-                        trackIds = trackIds,
-                        stationId = stationId,
+                        seeds = seeds,
+                        radioSessionId = radioSessionId,
                         queue = queue.withNewSessionTracks(sessionTracks)
                     )
                 )

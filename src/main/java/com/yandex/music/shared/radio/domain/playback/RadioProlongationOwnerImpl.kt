@@ -7,7 +7,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import rotor.RotorRepository
-import station.StationTracks
+import radio.session.RadioSessionTracks as StationTracks
 
 class RadioProlongationOwnerImpl(
     private val rotorRepository: RotorRepository,
@@ -27,7 +27,7 @@ class RadioProlongationOwnerImpl(
             seeds = seeds,
             radioSessionId = radioSessionId,
             queue = queue,
-            state = stateFlow,
+            emissions = stateFlow,
             owner = this,
             dispatcher = dispatcher,
         )
@@ -43,7 +43,7 @@ class RadioProlongationOwnerImpl(
 
         // While the batch is still in flight this returns null without suspending and keeps the
         // operation for a later call.
-        if (!operation.batchDeferred.isCompleted) return null
+        if (!operation.prolongationBatchDeferred.isCompleted) return null
 
         return safeAwait(operation).also { pendingOperation = null }
     }
@@ -63,7 +63,7 @@ class RadioProlongationOwnerImpl(
         return operation.skipOrAwaitStateChange() ?: false
     }
 
-    override suspend fun restoreState(stationId: String, queue: RadioPlaybackQueue): StationTracks? {
+    override suspend fun restoreState(stationId: String, queue: RadioPlaybackQueue): StationTracks {
         // Only the tracks from the current position to the end of the queue are sent
         val queueCurrentIndex = queue.getPosition()
             .index
@@ -96,7 +96,7 @@ class RadioProlongationOwnerImpl(
 
     private suspend fun safeAwait(operation: RadioProlongationOperation): StationTracks? =
         try {
-            operation.batchDeferred.await()
+            operation.prolongationBatchDeferred.await()
         } catch (exception: RotorException) {
             Logger.tree.tag("RadioProlongationOwnerImpl")
             Logger.tree.e(exception, "Prolongation operation completed with exception")
