@@ -12,9 +12,9 @@ class RadioInitialSessionStateProviderImpl(
     /**
      * Loads the first batch for the station and builds a queue positioned on its first item.
      */
-    override suspend fun getInitialSessionState(
+    override suspend fun fetchTracks(
         seeds: List<String>,
-        stationId: String,
+        stationId: String?,
     ): RadioState.Ready {
         var initialTracks = rotorRepository.getBatch(
             seeds = seeds,

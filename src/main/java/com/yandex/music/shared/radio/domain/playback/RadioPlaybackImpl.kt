@@ -87,7 +87,7 @@ internal class RadioPlaybackImpl(
                     radioSessionId = stationStart.radioSessionId,
                     queue = RadioPlaybackQueueImpl(
                         /* allTracks = */ tracks,
-                        position = if (tracks.isEmpty()) {
+                        /* position = */ if (tracks.isEmpty()) {
                             RadioPlaybackQueueImpl.Position(
                                 /* index = */ -1,
                                 /* tail = */ -1
