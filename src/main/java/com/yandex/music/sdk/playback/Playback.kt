@@ -56,7 +56,7 @@ internal class Playback(
             val newPosition = if (currentTrack == null) 0L else {
                 // For a track from the current source, a non-null addedAt is used as the length
                 // instead of duration.
-                val duration = if (conductor.accessController.isSameSource(playbackId, currentTrack)) {
+                val duration = if (conductor.accessController.isRestrictedForPlayback(playbackId, currentTrack)) {
                     currentTrack.addedAt ?: currentTrack.duration
                 } else {
                     currentTrack.duration
@@ -172,7 +172,7 @@ internal class Playback(
         }
 
     override fun isPlaying(): Boolean
-        = conductor.playingState.isActive()
+        = playerFacade.isPlaying
 
     override fun next() {
         // Does nothing without a playable. The player is started only if the conductor moved on
@@ -224,13 +224,13 @@ internal class Playback(
             conductor.playingTrack = track
 
             val result = when {
-                conductor.accessController.isUnavailable(track) -> {
+                conductor.accessController.isLockedForUser(track) -> {
                     PlaybackConductor.checkAccess(isUserAction, conductor, index, true, SetCurrentTrackResult1)
                 }
-                conductor.accessController.isPreviewOnly(track) -> {
+                conductor.accessController.isPremiumOnly(track) -> {
                     PlaybackConductor.checkAccess(isUserAction, conductor, index, true, SetCurrentTrackResult2)
                 }
-                conductor.accessController.isAdRestricted(track) -> {
+                conductor.accessController.isUnavailableOffline(track) -> {
                     PlaybackConductor.checkAccess(isUserAction, conductor, index, true, SetCurrentTrackResult3)
                 }
                 else -> {
@@ -272,13 +272,13 @@ internal class Playback(
         // branch counts as a skip even with no current track, so the player may still be started.
         val trySkipped = if (needRewind && conductor.position >= 3500) {
             if (conductor.currentTrack != null) {
-                conductor.player.rewind()
+                playerFacade.rewind()
             }
             true
         } else if (needPrevious) {
             // Below the threshold, the track switches to the previous one only if the player
             // allows it.
-            conductor.switchTrack(conductor.findTrack(conductor.cursor, PreviousTrackPredicate, null), true, null)
+            conductor.startPlayback(conductor.findCandidate(conductor.cursor, PreviousTrackPredicate, null), true, null)
         } else {
             false
         }
