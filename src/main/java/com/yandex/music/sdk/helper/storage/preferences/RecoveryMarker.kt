@@ -2,7 +2,7 @@ package com.yandex.music.sdk.helper.storage.preferences
 
 import android.content.SharedPreferences
 import app.navi.NaviPreferences
-import dates.dayOf
+import time.DateUtils.toDay as dayOf
 import music.user.User2
 import java.util.Date
 
