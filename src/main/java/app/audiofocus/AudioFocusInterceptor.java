@@ -1,9 +1,7 @@
 package app.audiofocus;
 
 import app.logging.Awaitable;
-import app.logging.AwaitableRegistry;
-import app.registry.ListenerRegistry;
-import com.yandex.music.sdk.MusicSdkImpl;
+import com.yandex.music.sdk.special.MusicSdkProcessExchanger;
 import com.yandex.music.sdk.helper.api.audiofocus.AudioFocusState;
 
 /**
@@ -30,9 +28,7 @@ public final class AudioFocusInterceptor {
     }
 
     public AudioFocusInterceptor() {
-        ListenerRegistry registry = ListenerRegistry.instance;
-
-        AwaitableRegistry.of(MusicSdkImpl.a).register(listenerKey, new Awaitable() {
+        MusicSdkProcessExchanger.INSTANCE.install(listenerKey, new Awaitable() {
             @Override
             public void dispose() {
                 AudioFocusInterceptor interceptor = AudioFocusInterceptor.this;

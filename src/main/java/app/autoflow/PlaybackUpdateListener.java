@@ -4,9 +4,9 @@ import com.yandex.music.sdk.playback.Playback;
 
 import playback.control3.PlaybackHandle;
 
-import updates.UpdateListener;
+import playbacklisteners.PlaybackChangeListener;
 
-public final class PlaybackUpdateListener implements UpdateListener {
+public final class PlaybackUpdateListener implements PlaybackChangeListener {
     public final RegularPlaybackController controller;
 
     public PlaybackUpdateListener(RegularPlaybackController controller) {
@@ -17,7 +17,7 @@ public final class PlaybackUpdateListener implements UpdateListener {
      * Runs on every playback update and re-derives the regular playback from the active one.
      */
     @Override
-    public final void onUpdate() {
+    public final void onPlaybackChanged() {
         RegularPlaybackController regularPlaybackController = controller;
         PlaybackHandle playbackHandle = regularPlaybackController.facade.playbackFacade.activePlayback;
         // Stays null when nothing is active, which clears the stored playback and detaches its

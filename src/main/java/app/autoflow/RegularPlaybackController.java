@@ -8,7 +8,7 @@ import playback.control3.PlaybackObserver;
 
 import tl.l_2;
 
-import updates.UpdateListener;
+import playbacklisteners.PlaybackChangeListener;
 
 public final class RegularPlaybackController {
     /**
@@ -27,7 +27,7 @@ public final class RegularPlaybackController {
     public boolean listening;
     public final Facade facade;
     public final d_2 lastRegularPlayback = new PlaybackObservable(null, this);
-    public final UpdateListener updateListener = new PlaybackUpdateListener(this);
+    public final PlaybackChangeListener updateListener = new PlaybackUpdateListener(this);
 
     public RegularPlaybackController(Facade facade) {
         this.facade = facade;
@@ -48,6 +48,6 @@ public final class RegularPlaybackController {
         lastRegularPlayback.setValue(this, playbackProperties[0], null); // forget the last regular playback
 
         // unsubscribe from playback updates
-        facade.playbackFacade.updateNotifier.listeners.remove(updateListener);
+        facade.playbackFacade.playbackListeners.items.remove(updateListener);
     }
 }

@@ -71,10 +71,18 @@ public final class ExperimentsUpdater {
         }
         // The group starts at "0", matching the initial userId.
         experiments2.setGroup("0");
-        // Experiments are installed before the first update is scheduled and before login events
-        // can arrive.
+    }
+
+    // Experiments are installed in the constructor, before the first update is scheduled and
+    // before login events can arrive.
+    public final void start() {
         scheduleUpdate();
-        authorizer.addListener(this.listener);
+        this.authorizer.addListener(this.listener);
+    }
+
+    // The container the experiments are installed in.
+    public final Experiments2 getRegistry() {
+        return this.experiments;
     }
 
     // Reschedules the periodic update to run three hours from now.

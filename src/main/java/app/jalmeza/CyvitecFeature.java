@@ -10,25 +10,25 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class CyvitecFeature extends FlagExperiment {
-    public final MutableStateFlow<Boolean> enabled;
+    public final MutableStateFlow<Boolean> yandexDomain;
 
     public CyvitecFeature() {
         super("AndroidSdkCyvitec", new ExperimentBase.ExperimentValues(
                 SecurityUtilsKt.listOf(new String[]{"default", "on", "control"}), "default"), false, false, false, 16);
         // Stays false until onStart reads the experiment value.
-        this.enabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.yandexDomain = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 
     @Override
     public void onStart() {
         // Only "on" enables the feature; "default", "control" and any other value leave it false.
-        this.enabled.setValue(Boolean.valueOf(Intrinsics.areEqual(getValue(), "on")));
+        this.yandexDomain.setValue(Boolean.valueOf(Intrinsics.areEqual(getValue(), "on")));
     }
 
     @Override
     public void onStop() {
         // onStop recomputes the same way, so stopping does not reset the flag to false.
-        this.enabled.setValue(Boolean.valueOf(Intrinsics.areEqual(getValue(), "on")));
+        this.yandexDomain.setValue(Boolean.valueOf(Intrinsics.areEqual(getValue(), "on")));
     }
 
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Changes built by ChangeDispatcher. Each is a value type, so two changes with equal fields are
  * equal and hash alike.
  */
-public interface PlaybackChange {
+public sealed interface PlaybackChange permits PlaybackChange.QueueChange, PlaybackChange.RepeatChange, PlaybackChange.ActionsChange, PlaybackChange.NothingToPlay {
     /**
      * shuffle is the playback's shuffle state at the moment the queue change was reported.
      */

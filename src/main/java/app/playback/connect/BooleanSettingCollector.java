@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Copies each emitted value into the facade's experimentEnabled property. A null or non-Boolean
  * emission throws at the cast.
  */
-public final class BooleanSettingCollector<T> implements FlowCollector {
+public final class BooleanSettingCollector implements FlowCollector<Boolean> {
 
     public final ConnectContext context;
 
@@ -20,7 +20,7 @@ public final class BooleanSettingCollector<T> implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object obj, Continuation continuation) {
+    public Object emit(Boolean obj, Continuation continuation) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         ConnectFacade facade = context.facade;
         facade.experimentEnabled.setValue(facade, ConnectFacade.properties[0], booleanValue);

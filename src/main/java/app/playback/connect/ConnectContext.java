@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectContext {
 
-    public final ExperimentsUpdater experiments;
+    public final ExperimentsUpdater experimentsUpdater;
 
     public final ConnectFacade facade;
 
@@ -25,11 +25,16 @@ public final class ConnectContext {
     public ConnectContext(ExperimentsUpdater experiments, ConnectFacade facade) {
         // Only experiments is null-checked. A null facade is stored as it is.
         Intrinsics.checkNotNullParameter(experiments, "experiments");
-        this.experiments = experiments;
+        this.experimentsUpdater = experiments;
         this.facade = facade;
         this.enabledFlow = new SwitchableGate(false);
         // The scope is built from the gate, so the gate has to exist first. Its coroutines run on
         // the main dispatcher.
         this.scope = CoroutineScopes2.createScopeFromJob(enabledFlow, CoroutineContextsKt.getMainDispatcher());
+    }
+
+    // The experiments updater is the one updater the facade starts.
+    public ExperimentsUpdater getUpdater() {
+        return experimentsUpdater;
     }
 }

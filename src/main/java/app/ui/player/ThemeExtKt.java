@@ -44,10 +44,9 @@ public final class ThemeExtKt {
     // Bit 0 of the mask selects the SDK's current theme.
     public static Context wrapWithTheme$default(Context context, MusicUiTheme theme, int i) {
         if ((i & 1) != 0) {
-            MusicSdkUiImpl musicSdkUiImpl = MusicSdkUiImpl.a;
             // The passed theme is discarded when bit 0 is set; for example, a mask of 1 always
             // uses the SDK's current theme.
-            theme = (MusicUiTheme) MusicSdkUiImpl.l.e;
+            theme = (MusicUiTheme) MusicSdkUiImpl.INSTANCE.getCache().second;
         }
         return wrapWithTheme(context, theme);
     }

@@ -281,7 +281,7 @@ internal class Facade(
                 // authorization instead of blocking.
                 holder.tokenReady?.countDown()
                 authorizer.permissionsState = AuthorizerState.DEFAULT
-                authorizer.accountInfo = null
+                authorizer.session = null
                 authorizer.httpClient = null
                 authorizer.api = null
                 // NO_USER marks a logged-out state, distinct from the null set while a user is

@@ -59,7 +59,7 @@ internal object MusicSdkUiImpl {
     }
     private var storage: ResultCallback? = null
     val helperPreferences = lazy { MusicSdkHelperPreferences(appContext) }
-    private val cache = VariantHolder<Any>(17)
+    val cache = VariantHolder<Any>(17)
     @JvmField val analyticsReporter = lazy { AnalyticsReporter(appContext) }
 
     @Volatile
