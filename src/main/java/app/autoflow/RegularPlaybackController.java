@@ -48,6 +48,6 @@ public final class RegularPlaybackController {
         lastRegularPlayback.setValue(this, playbackProperties[0], null); // forget the last regular playback
 
         // unsubscribe from playback updates
-        facade.playbackFacade.updateNotifier.listeners.remove(updateListener);
+        facade.playbackFacade.playbackListeners.items.remove(updateListener);
     }
 }
