@@ -43,4 +43,8 @@ public final class SharedPreferencesStore {
     public final <T> T read(l_2<? super SharedPreferences, ? extends T> reader) {
         return reader.invoke(this.preferences);
     }
+
+    public final void clear() {
+        this.preferences.edit().clear().apply();
+    }
 }

@@ -6,7 +6,7 @@ import app.music.authorizer.AuthorizerState
 import com.yandex.music.sdk.network.HttpClient
 import java.util.concurrent.locks.Lock
 
-class AuthorizerLoadSuccess(
+internal class AuthorizerLoadSuccess(
     authorizer: Authorizer,
     token: HttpClient.Authorization,
     listener: AuthorizerEventListener?,
@@ -31,14 +31,15 @@ class AuthorizerLoadSuccess(
         val data = state.userData
 
         // The token is stored before the latch is released, so threads woken by countDown see the
-        // new token. When tokenLatch is null, no release happens.
+        // new token. When tokenReady is null, no release happens.
         authorizer.environment.token = token
         // освобождаем ожидающих получения токена
-        authorizer.environment.tokenLatch?.countDown()
+        authorizer.environment.tokenReady?.countDown()
         authorizer.session = data
         authorizer.permissionsState = AuthorizerState(permissions)
 
-        val currentUser = authorizer.buildUser(
+        val currentUser = Authorizer.buildUser(
+            authorizer,
             account,
             subscriptions
         )

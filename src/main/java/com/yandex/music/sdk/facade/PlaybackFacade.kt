@@ -38,10 +38,20 @@ import app.playback.queue.QueueManager
 import app.playback.bridge.PlayAudioBridge as PlaybackControllerDependencies
 import app.radio.RadioPlaybackController
 import app.coroutines.CoroutineScopes2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
+
+/** Hands a selection to the passive playback's action collectors; one past the buffer is dropped. */
+private class ConnectActionChannel(private val actions: MutableSharedFlow<ConnectPlayback.PlayerAction>) {
+    fun dispatch(action: ConnectPlayback.PlayerAction) {
+        actions.tryEmit(action)
+    }
+}
+
+private val ConnectPlayback.actionChannel get() = ConnectActionChannel(_actions)
 
 private object SwitchToConnectNotifier : (PlaybackChangeListener) -> Unit {
     override fun invoke(p1: PlaybackChangeListener) = p1.onPlaybackChanged()
@@ -324,7 +334,10 @@ internal class PlaybackFacade(
                     playbackProvider.playAudioReporter
                 ),
                 com.google.firebase.crashlytics.internal.common.d_2(forcePlayback),
-                playbackProvider.rotorRepository
+                playbackProvider.rotorRepository,
+                // A null event with bit 0x200 of the defaults gives the radio a new ContentEvent.
+                null,
+                0x200
             )
             // A newly built radio is cached without becoming the active playback. replacePlayback
             // releases it and clears the cache.

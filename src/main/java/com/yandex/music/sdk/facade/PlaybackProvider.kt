@@ -13,7 +13,6 @@ import logging.Logger
 import app.radio3.RadioState
 import radio3.RadioClientComponents
 import radio3.RadioClientListener
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal class PlaybackProvider(
     val playerFacade: PlayerFacade2,
@@ -34,11 +33,8 @@ internal class PlaybackProvider(
         stationIds: List<String>,
         lastPlayed: CompositeTrackId?
     ): RadioState.Ready? = try {
-        // The first call creates the lazy components. A null lastPlayed passes a null id. A result
-        // other than Ready fails the cast and is not caught here.
-        suspendCoroutineUninterceptedOrReturn<RadioState.Ready?> {
-            radioStateFlow.value.authProvider.fetchTracks(stationIds, lastPlayed?.fullId, it)
-        } as RadioState.Ready
+        // The first call creates the lazy components. A null lastPlayed passes a null id.
+        radioStateFlow.value.authProvider.fetchTracks(stationIds, lastPlayed?.fullId)
     } catch (e: RotorException) {
         Logger.s(e, "Can't fetch passive radio initial queue for $stationIds")
         null

@@ -21,4 +21,8 @@ class MusicSdkPreferences(
     val explicitPreferences: ExplicitPreferences by lazy {
         ExplicitPreferences(context, explicitEnabled)
     }
+
+    val radioSettings: RadioSettingsPreferences by lazy {
+        RadioSettingsPreferences(context)
+    }
 }

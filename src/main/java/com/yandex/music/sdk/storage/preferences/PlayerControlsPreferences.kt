@@ -10,7 +10,7 @@ class PlayerControlsPreferences(
     context: Context,
     val shuffleMemoryEnabled: Boolean
 ) {
-    private val preferences: SharedPreferencesStore =
+    val preferences: SharedPreferencesStore =
         SharedPreferencesStore(context, "player_control_preferences")
 
     /**

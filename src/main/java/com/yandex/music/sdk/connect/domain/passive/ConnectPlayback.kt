@@ -40,7 +40,7 @@ internal class ConnectPlayback(
      * Without replay, actions emitted while nobody collects are lost. Up to 16 actions can wait
      * for slow subscribers before emitters suspend.
      */
-    private val _actions = MutableSharedFlow<PlayerAction>(extraBufferCapacity = 16)
+    internal val _actions = MutableSharedFlow<PlayerAction>(extraBufferCapacity = 16)
     val actions: SharedFlow<PlayerAction> = _actions
 
     private var playback: PlaybackSession<*>? = null
