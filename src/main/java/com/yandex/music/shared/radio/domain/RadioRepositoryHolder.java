@@ -3,7 +3,7 @@ package com.yandex.music.shared.radio.domain;
 import analytics2.EventRequestBodyConverter;
 import analytics2.NullValueConverter;
 import api.DashboardApi;
-import api.RotorApi;
+import app.radio.api.RadioSessionApi;
 import app.radio.api.StringJsonAdapter;
 import compare.NullChecks;
 import com.yandex.music.shared.radio.data.repository.RotorRepositoryImpl;
@@ -22,7 +22,7 @@ import radio2.RadioSequenceParser;
 import radio2.RadioTagWrapperParser;
 import radio2.RadioUnknownSessionParser;
 import radio2.StationsWrapperParser;
-import request.EventRequest;
+import request.FeedbackRequest;
 import request.QueueRequest;
 import request.RadioSessionRequest;
 import retrofit2.Retrofit;
@@ -63,7 +63,7 @@ public final class RadioRepositoryHolder {
         jsonConverterFactory.addResponseConverter(SessionTracksResponseDto.class, new RadioUnknownSessionParser(sdkConfig.forAlice));
         jsonConverterFactory.requestConverters.put(RadioSessionRequest.class, new RadioSessionBodyConverter());
         jsonConverterFactory.requestConverters.put(QueueRequest.class, new QueueBodyConverter());
-        jsonConverterFactory.requestConverters.put(EventRequest.class, new EventRequestBodyConverter(null, 1));
+        jsonConverterFactory.requestConverters.put(FeedbackRequest.class, new EventRequestBodyConverter(null, 1));
         jsonConverterFactory.stringConverters.put(RadioStationId2.class, new NullValueConverter());
         retrofitBuilder.d.add(jsonConverterFactory);
         // The call factory is optional; when it is null nothing is overridden and the builder
@@ -72,9 +72,9 @@ public final class RadioRepositoryHolder {
         if (factory != null) {
             retrofitBuilder.b = factory;
         }
-        Object rotorApiObject = retrofitBuilder.build().create(RotorApi.class);
+        Object rotorApiObject = retrofitBuilder.build().create(RadioSessionApi.class);
         NullChecks.checkNotNullExpressionValue(rotorApiObject, "Builder()\n        .clien…ate(RotorApi::class.java)");
-        RotorApi rotorApi = (RotorApi) rotorApiObject;
+        RadioSessionApi rotorApi = (RadioSessionApi) rotorApiObject;
         this.repository = new RotorRepositoryImpl(rotorApi);
     }
 }

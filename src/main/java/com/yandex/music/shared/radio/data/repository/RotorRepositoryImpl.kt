@@ -4,15 +4,15 @@ import com.yandex.music.shared.jsonparsing.ParseException
 import com.yandex.music.shared.radio.api.RotorHttpException
 import com.yandex.music.shared.radio.api.RotorIOException
 import com.yandex.music.shared.radio.api.RotorParseException
-import converters.parseSequenceSession
-import converters.parseSessionRequest
-import domain.RotorRepository
-import errors.parseException
+import app.interpolation.ModelMappersKt.parseSequenceSession
+import app.interpolation.ModelMappersKt.parseSessionRequest
+import rotor.RotorRepository
+import parsing.newParseException as parseException
 import app.events.TrackEvent
 import app.radio.api.RadioSessionApi
-import requests.FeedbackRequest
-import requests.QueueRequest
-import requests.RadioSessionRequest
+import request.FeedbackRequest
+import request.QueueRequest
+import request.RadioSessionRequest
 import network.ApiResponse
 import retrofit2.HttpException
 import radio.session.RadioSession
@@ -56,10 +56,10 @@ class RotorRepositoryImpl(
 
     override suspend fun sessionNew(
         seeds: List<String>,
-        queue: List<String>,
+        queue: List<String>?,
         includeTracksInResponse: Boolean,
-        deviceId: String,
-        uuid: String,
+        trackToStartFrom: String?,
+        uuid: String?,
         includeTrackBeforePlay: Boolean?,
         includeWaves: Boolean?,
         includeExtras: Boolean?
@@ -69,7 +69,7 @@ class RotorRepositoryImpl(
             seeds,
             queue,
             includeTracksInResponse,
-            deviceId,
+            trackToStartFrom,
             uuid,
             includeTrackBeforePlay,
             includeWaves,

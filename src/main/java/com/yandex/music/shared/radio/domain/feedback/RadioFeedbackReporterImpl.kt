@@ -7,7 +7,7 @@ import app.events.TrackEvent
 import app.radio.feedback.RadioFeedbackReporter
 import app.radio.feedback.TrackFeedback
 import app.radio.queue.RadioQueueItem
-import app.rotor.RotorRepository
+import rotor.RotorRepository
 import app.utils.roundTo
 import com.yandex.music.shared.radio.api.RotorException
 import com.yandex.music.shared.radio.api.playback.NextMode
@@ -43,8 +43,8 @@ class RadioFeedbackReporterImpl(
         Timber.tag("RadioFeedbackReporterImpl").d("Reporting station start for sessionId=$sessionId")
         // RotorException is only logged, so a failed start report never reaches the caller.
         try {
-            rotorRepository.sendFeedback(
-                sessionId = sessionId,
+            rotorRepository.sessionFeedback(
+                radioSessionId = sessionId,
                 batchId = batchId,
                 event = RadioStartedEvent(source = source, trackId = trackId)
             )
@@ -91,8 +91,8 @@ class RadioFeedbackReporterImpl(
             coroutineScope {
                 launch {
                     try {
-                        rotorRepository.sendFeedback(
-                            sessionId = radioSessionId,
+                        rotorRepository.sessionFeedback(
+                            radioSessionId = radioSessionId,
                             batchId = queueItem.batchId,
                             event = rotorFeedbackEvent
                         )
@@ -157,8 +157,8 @@ class RadioFeedbackReporterImpl(
         }
 
         // Unlike the other senders, this call lets a failure from the repository reach the caller.
-        rotorRepository.sendFeedback(
-            sessionId = sessionId,
+        rotorRepository.sessionFeedback(
+            radioSessionId = sessionId,
             batchId = queueItem.batchId,
             event = feedback
         )
@@ -175,8 +175,8 @@ class RadioFeedbackReporterImpl(
                 trackId = queueItem.track.id
             )
             try {
-                rotorRepository.sendFeedback(
-                    sessionId = radioSessionId,
+                rotorRepository.sessionFeedback(
+                    radioSessionId = radioSessionId,
                     batchId = queueItem.batchId,
                     event = rotorFeedbackEvent
                 )

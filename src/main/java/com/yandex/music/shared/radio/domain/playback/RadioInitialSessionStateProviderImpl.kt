@@ -16,21 +16,21 @@ class RadioInitialSessionStateProviderImpl(
         seeds: List<String>,
         stationId: String?,
     ): RadioState.Ready {
-        var initialTracks = rotorRepository.getBatch(
+        var initialTracks = rotorRepository.sessionNew(
             seeds = seeds,
-            feedback = null,
-            batchArtistInfo = true,
-            stationId = stationId,
+            queue = null,
+            includeTracksInResponse = true,
+            trackToStartFrom = stationId,
         )
         // A batch flagged as pumpkin is requested once more.
         if (initialTracks.pumpkin) {
             // The second result replaces the first even if it is flagged pumpkin again; no further
             // request follows.
-            initialTracks = rotorRepository.getBatch(
+            initialTracks = rotorRepository.sessionNew(
                 seeds = seeds,
-                feedback = null,
-                batchArtistInfo = true,
-                stationId = stationId,
+                queue = null,
+                includeTracksInResponse = true,
+                trackToStartFrom = stationId,
             )
         }
         val initialQueueItems = initialTracks.sequence.map {

@@ -7,7 +7,7 @@ import com.yandex.music.shared.radio.domain.playback.PlaybackState.NothingToPlay
 import com.yandex.music.shared.radio.domain.playback.PlaybackState.Ready
 import com.yandex.music.shared.radio.domain.queue.RadioPlaybackQueue
 import com.yandex.music.shared.radio.domain.queue.RadioPlaybackQueueImpl
-import kh.RotorRepository
+import rotor.RotorRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import lh.RadioFeedbackReporter
@@ -55,11 +55,11 @@ internal class RadioPlaybackImpl(
                     return@withContext
                 }
 
-                var stationStart = rotorRepository.startSession(seeds, null, true, trackToStartFrom)
+                var stationStart = rotorRepository.sessionNew(seeds, null, true, trackToStartFrom)
 
                 // The session is requested once more when the first response is flagged
                 if (stationStart.pumpkin) {
-                    stationStart = rotorRepository.startSession(seeds, null, true, trackToStartFrom)
+                    stationStart = rotorRepository.sessionNew(seeds, null, true, trackToStartFrom)
                 }
 
                 // The start is reported with the session and batch ids of the response finally

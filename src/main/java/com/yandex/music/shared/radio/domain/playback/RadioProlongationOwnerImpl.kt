@@ -82,9 +82,9 @@ class RadioProlongationOwnerImpl(
 
         val queueTrackIds = unplayedItems.map { it.track.id }
 
-        return rotorRepository.restoreSession(
-            stationId = stationId,
-            queueTrackIds = queueTrackIds,
+        return rotorRepository.sessionTracks(
+            radioSessionId = stationId,
+            trackIds = queueTrackIds,
         )
     }
 
