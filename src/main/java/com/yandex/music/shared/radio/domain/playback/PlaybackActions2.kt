@@ -1,7 +1,7 @@
 package com.yandex.music.shared.radio.domain.playback
 
 import com.yandex.music.shared.radio.api.playback.NextMode
-import lh.TrackFeedback
+import app.radio.feedback.TrackFeedback
 
 /**
  * Radio playback commands: start a station, move in its queue (by mode, back, or to a position),

@@ -8,7 +8,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import lh.RadioFeedbackReporter
+import app.radio.feedback.RadioFeedbackReporter
 
 internal class RadioFeedbackAwaitingProlongationLauncher(
     private val radioSessionSource: PlaybackSession,
@@ -31,7 +31,7 @@ internal class RadioFeedbackAwaitingProlongationLauncher(
         enqueuedJob?.cancelAndJoin()
         enqueuedJob = scope.launch {
             // Cancelling during this wait skips the reset and start entirely.
-            sessionRepository.awaitReady()
+            sessionRepository.awaitJobs()
             mutex.withLock {
                 radioSessionSource.reset()
                 radioSessionSource.start(

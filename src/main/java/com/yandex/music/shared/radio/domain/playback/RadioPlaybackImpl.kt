@@ -10,8 +10,8 @@ import com.yandex.music.shared.radio.domain.queue.RadioPlaybackQueueImpl
 import rotor.RotorRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import lh.RadioFeedbackReporter
-import lh.TrackFeedback
+import app.radio.feedback.RadioFeedbackReporter
+import app.radio.feedback.TrackFeedback
 import radio.session.RadioSessionTracks
 import kotlinx.coroutines.flow.MutableStateFlow as MutableStateHolder
 import kotlinx.coroutines.sync.Mutex as AsyncMutex
@@ -64,7 +64,7 @@ internal class RadioPlaybackImpl(
 
                 // The start is reported with the session and batch ids of the response finally
                 // kept, which is the second one when the session was requested again.
-                playbackStatistics.reportStationStart(
+                playbackStatistics.stationStarted(
                     idForFrom,
                     stationStart.radioSessionId,
                     stationStart.batchId,
@@ -195,11 +195,11 @@ internal class RadioPlaybackImpl(
                         // A finish is reported only when a current item exists and the position is
                         // first. Steps within earlier items report nothing.
                         if (station.queue.hasCurrent() && station.queue.position.isFirst()) {
-                            playbackStatistics.reportTrackFinished(
-                                played = totalPlayedMillis,
+                            playbackStatistics.playbackStopped(
+                                positionMs = totalPlayedMillis,
                                 mode = NextMode.NATURAL,
                                 radioSessionId = station.radioSessionId,
-                                finished = station.queue.currentItem
+                                queueItem = station.queue.currentItem
                             )
                         }
 
@@ -229,11 +229,11 @@ internal class RadioPlaybackImpl(
                 is NothingToPlay -> {
                     if (station.queue.hasPrevious()) {
                         if (station.queue.hasCurrent() && station.queue.position.isFirst()) {
-                            playbackStatistics.reportTrackFinished(
-                                played = totalPlayedMillis,
+                            playbackStatistics.playbackStopped(
+                                positionMs = totalPlayedMillis,
                                 mode = NextMode.NATURAL,
                                 radioSessionId = station.radioSessionId,
-                                finished = station.queue.currentItem
+                                queueItem = station.queue.currentItem
                             )
                         }
 
@@ -287,11 +287,11 @@ internal class RadioPlaybackImpl(
                     if (station.queue.isInBounds(position)) {
                         // Seeking to the index already current reports no finish.
                         if (station.queue.hasCurrent() && station.queue.position.isFirst() && station.queue.position.index != position) {
-                            playbackStatistics.reportTrackFinished(
-                                played = totalPlayedMillis,
+                            playbackStatistics.playbackStopped(
+                                positionMs = totalPlayedMillis,
                                 mode = NextMode.NATURAL,
                                 radioSessionId = station.radioSessionId,
-                                finished = station.queue.currentItem
+                                queueItem = station.queue.currentItem
                             )
                         }
 
@@ -315,11 +315,11 @@ internal class RadioPlaybackImpl(
                 is NothingToPlay -> {
                     if (station.queue.isInBounds(position)) {
                         if (station.queue.hasCurrent() && station.queue.position.isFirst() && station.queue.position.index != position) {
-                            playbackStatistics.reportTrackFinished(
-                                played = totalPlayedMillis,
+                            playbackStatistics.playbackStopped(
+                                positionMs = totalPlayedMillis,
                                 mode = NextMode.NATURAL,
                                 radioSessionId = station.radioSessionId,
-                                finished = station.queue.currentItem
+                                queueItem = station.queue.currentItem
                             )
                         }
 
@@ -418,11 +418,11 @@ internal class RadioPlaybackImpl(
                     is Ready -> {
                         // Only Ready reports a final track. NothingToPlay and Initial stop without
                         // a report.
-                        playbackStatistics.reportTrackFinished(
-                            played = totalPlayedMillis,
+                        playbackStatistics.playbackStopped(
+                            positionMs = totalPlayedMillis,
                             mode = NextMode.NATURAL,
                             radioSessionId = station.radioSessionId,
-                            finished = station.queue.currentItem
+                            queueItem = station.queue.currentItem
                         )
                     }
 
@@ -476,11 +476,11 @@ internal class RadioPlaybackImpl(
         // The finished track is reported with the caller's mode before the queue changes.
         if (queue.hasCurrent()) {
             queue.currentItem?.let {
-                playbackStatistics.reportTrackFinished(
-                    played = totalPlayedMillis,
+                playbackStatistics.playbackStopped(
+                    positionMs = totalPlayedMillis,
                     mode = mode,
                     radioSessionId = radioSessionId,
-                    finished = it
+                    queueItem = it
                 )
             }
         }
