@@ -8,7 +8,7 @@ import app.visitor.ConnectQueueVisitor;
 /**
  * Notifies the facade listeners about a changed playable.
  */
-public final class PlayableEventCollector<T> implements kotlinx.coroutines.flow.FlowCollector<Object> {
+public final class PlayableEventCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final ConnectPlayerFacade facade;
 
     @Override

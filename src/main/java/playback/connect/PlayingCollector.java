@@ -5,7 +5,7 @@ import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade;
 /**
  * Stores the playing flag of the remote player in the player facade.
  */
-public final class PlayingCollector<T> implements kotlinx.coroutines.flow.FlowCollector<Object> {
+public final class PlayingCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final ConnectPlayerFacade facade;
 
     @Override

@@ -10,7 +10,7 @@ import app.position.TickCollector;
 /**
  * Starts or stops the position emulator and notifies the facade listeners about the playing status.
  */
-public final class PlayingStateCollector<T> implements kotlinx.coroutines.flow.FlowCollector<Object> {
+public final class PlayingStateCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final ConnectPlayerFacade facade;
 
     @Override

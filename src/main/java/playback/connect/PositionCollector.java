@@ -8,7 +8,7 @@ import app.position.PlayerPosition;
 /**
  * Passes position ticks of the remote player to the position emulator.
  */
-public final class PositionCollector<T> implements kotlinx.coroutines.flow.FlowCollector<Object> {
+public final class PositionCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final ConnectPlayerFacade facade;
 
     @Override

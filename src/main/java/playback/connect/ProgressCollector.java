@@ -8,7 +8,7 @@ import kotlin.Pair;
 /**
  * Notifies the facade listeners about the playback progress.
  */
-public final class ProgressCollector<T> implements kotlinx.coroutines.flow.FlowCollector<Object> {
+public final class ProgressCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final ConnectPlayerFacade facade;
 
     @Override

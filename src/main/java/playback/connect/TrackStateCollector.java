@@ -7,7 +7,7 @@ import app.visitor.ConnectQueueVisitor;
 /**
  * Stores the current playable of the remote queue in the player facade.
  */
-public final class TrackStateCollector<T> implements kotlinx.coroutines.flow.FlowCollector<Object> {
+public final class TrackStateCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final ConnectPlayerFacade facade;
 
     @Override

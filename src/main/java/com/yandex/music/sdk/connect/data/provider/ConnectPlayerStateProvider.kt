@@ -3,7 +3,7 @@ package com.yandex.music.sdk.connect.data.provider
 import app.connect.ConnectCombinedState
 import app.connect.sync.PlaybackStateMapper
 import app.connect.ConnectRemotePlayableKt.toPlayable
-import app.content.playableItemOf
+import app.div.MusicUtils.toConnectRemotePlayable as playableItemOf
 import app.position.PlaybackSourceNames
 import queue.PlayerQueueFactory
 import app.cyvitec.PlayerStateProvider
@@ -21,7 +21,7 @@ import com.yandex.music.sdk.facade.InteractionTracker
 import com.yandex.music.sdk.facade.PlaybackFacade
 import com.yandex.music.sdk.playerfacade.PlayerFacade2
 import com.yandex.music.sdk.radio.RadioPlaybackQueue
-import com.yandex.music.sdk.radio.radioTrackOf
+import com.yandex.music.sdk.radio.RadioTrackMapper.mapTrack as radioTrackOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -138,7 +138,7 @@ internal class ConnectPlayerStateProvider(
     internal suspend fun radioRemoteFallbackOf(entityId: String): PlayerState? {
         // Returns null when the radio request gives no radio or its queue has no tracks.
         val radio = playbackFacade.playbackProvider.prepareRadioState(listOf(entityId), null) ?: return null
-        val tracks = radio.queue.tracks()
+        val tracks = radio.queue.items
             .map { radioTrackOf(it.track, null) }
             .takeIf { it.isNotEmpty() }
             ?: return null
@@ -149,7 +149,7 @@ internal class ConnectPlayerStateProvider(
         // below is 0.
         val status = PlayingStatus.newBuilder()
             .setProgressMs(0L)
-            .setDurationMs(tracks.first().durationMs)
+            .setDurationMs(tracks.first().duration)
             .setPaused(true)
             .setPlaybackSpeed(1.0)
             .setVersion(version)

@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.connect.data.provider
 
-import utils.awaitFirst
+import kotlinx.coroutines.flow.first as awaitFirst
 import com.yandex.music.sdk.radio.RadioChange
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -48,6 +48,7 @@ private class RadioLabelFlow(
 
                     "radio queue changed"
                 }
+                else -> null
             }
 
             if (debugLabel != null) {

@@ -20,6 +20,7 @@ import player.gate.SwitchableGate
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.mapNotNull
 import playback2.BaseTrack
+import playback2.ConnectTrack
 import playback2.IndexedTrack
 import collections.ListenerList
 import requests.getDefaultRequest
@@ -110,8 +111,8 @@ internal class ConnectBackendQueuePlaybackApi(
         if (playWhenReady) playerFacade.start() else playerFacade.stop(true)
     }
 
-    override val isShuffleEnabled: Boolean
-        get() = actualShuffleMode
+    override fun isShuffleEnabled(): Boolean =
+        actualShuffleMode
 
     override fun getRepeatMode(): RepeatMode =
         actualRepeatMode
@@ -180,7 +181,7 @@ internal class ConnectBackendQueuePlaybackApi(
         val prevCommand by lazy(LazyThreadSafetyMode.NONE) {
             val snapshot = queue.getSnapshot()
             val track = repeatMode.previous(snapshot) as? IndexedTrack
-            track?.let { ConnectPlayback.PlayerAction.Prev(snapshot.getCurrentTrackId(), it.duration) }
+            track?.let { ConnectPlayback.PlayerAction.Prev(snapshot.previousIndex(), it.duration) }
         }
 
         // A forced previous never rewinds. With no previous track under the current repeat mode,
@@ -202,7 +203,7 @@ internal class ConnectBackendQueuePlaybackApi(
         val queue = playbackQueue ?: return
         val snapshot = queue.getSnapshot()
         val track = repeatMode.next(snapshot) as? IndexedTrack ?: return
-        commandsFlow.tryEmit(ConnectPlayback.PlayerAction.Next(snapshot.getCurrentTrackId(), track.duration))
+        commandsFlow.tryEmit(ConnectPlayback.PlayerAction.Next(snapshot.previousIndex(), track.duration))
     }
 
     override fun <T> accept(visitor: PlaybackVisitor<T>): T {
@@ -346,7 +347,7 @@ internal class ConnectBackendQueuePlaybackApi(
                     TrackInfo(
                         (description.contentId as? ContentId.AlbumId)?.albumId,
                         (description.contentId as? ContentId.PlaylistId)?.key,
-                        it.from ?: description.contentAnalyticsOptions?.fromId,
+                        (it as? ConnectTrack)?.source?.from ?: description.contentAnalyticsOptions?.fromId,
                         "",
                         description.contentAnalyticsOptions?.aliceSessionId
                     )
