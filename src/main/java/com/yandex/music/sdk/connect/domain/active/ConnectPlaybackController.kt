@@ -230,7 +230,7 @@ internal class ConnectPlaybackController(
                 when (description.contentId) {
                     null,
                     is ContentId.EntityId -> {
-                        conductor.editStructure(
+                        conductor.replaceTracks(
                             appendedTracks,
                             index,
                             indices,
@@ -239,7 +239,7 @@ internal class ConnectPlaybackController(
                     }
                     is ContentId.TracksId -> {
                         conductor.contentId = description.contentId
-                        conductor.editStructure(
+                        conductor.replaceTracks(
                             appendedTracks,
                             index,
                             indices,
