@@ -1,6 +1,7 @@
 package com.yandex.music.sdk.playerfacade
 
-import app.div.getTrackDurationMs
+import app.div.MusicUtils.getTrackDurationMs
+import app.functions.l_2
 import app.position.PlayerPosition
 import com.yandex.music.shared.utils.coroutines.mainDispatcher
 import kotlinx.coroutines.channels.awaitClose
@@ -20,10 +21,10 @@ fun PlayerFacade2.playerStateFlow(initialEmit: Boolean): Flow<PlayerEvent> {
                 )
             )
 
-            getTrackDurationMs()?.let { duration ->
+            getTrackDurationMs(this)?.let { duration ->
                 reporter(
                     PlayerEvent.ProgressEvent(
-                        PlayerPosition.create(getProgress(), duration.toLong(), getPositionExtra()),
+                        PlayerPosition.fromRatio(getProgress(), duration, getDuration()),
                         false
                     )
                 )
@@ -34,11 +35,11 @@ fun PlayerFacade2.playerStateFlow(initialEmit: Boolean): Flow<PlayerEvent> {
             reporter(PlayerEvent.ActionsEvent(getActions()))
 
             if (!isPrepared()) {
-                reporter(PlayerEvent.EmptyEvent)
+                reporter(PlayerEvent.EmptyEvent.INSTANCE)
             }
         }
 
-        PlayerListenerForwarder(reporter, this)
+        EventForwarder(l_2<PlayerEvent, Unit> { reporter(it) }, this)
     }
 }
 
@@ -47,7 +48,7 @@ fun PlayerFacade2.playerStateFlow(initialEmit: Boolean): Flow<PlayerEvent> {
  * and unregisters it when the collection ends.
  */
 private fun <T> PlayerFacade2.provideEmittingListenerFlow(
-    listenerProvider: ((T) -> Unit) -> PlayerFacadeListener
+    listenerProvider: ((T) -> Unit) -> PlayerListener
 ): Flow<T> {
     return callbackFlow {
         // trySend never suspends the player callback; when the buffer is full or the channel is

@@ -17,7 +17,7 @@ private class ChangesFlowLambda(private val initialEmit: Boolean,
             radio.queue?.let {
                 emitter(RadioChange.QueueChange(it))
             }
-            val actions: RadioPlaybackActions = radio.getAvailableActions()
+            val actions: RadioPlaybackActions = radio.getAvailableActions2()
             emitter(RadioChange.ActionsChange(actions))
         }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.callbackFlow
 internal fun Radio.provideEmittingListenerFlow(
     listenerProvider: ((RadioChange) -> Unit) -> RadioListener
 ): Flow<RadioChange> = callbackFlow {
-    val radioPlaybackListener = listenerProvider { g(it) }
+    val radioPlaybackListener = listenerProvider { trySend(it) }
 
     addListener(radioPlaybackListener)
 

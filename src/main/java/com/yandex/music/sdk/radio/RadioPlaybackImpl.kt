@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
 import collections.ListenerList
 import logging.Logger
 import media.durationMs
-import playables.createTrackItem
+import app.div.MusicUtils.createTrackItem
 import playables.getProgressMs
 import app.radio.RadioPlaybackController
 import radio3.RadioClientComponents
@@ -55,7 +55,7 @@ import app.radio3.RadioState
 import retrofit2.HttpException
 import app.coroutines.CoroutineScopes2
 import radio.station.RadioStationInfo
-import tracks.RadioTrackEntry
+import playback2.MusicTrack as RadioTrackEntry
 import playback2.TrackParameters2
 import java.io.IOException
 import java.text.ParseException
@@ -327,8 +327,8 @@ class RadioPlaybackImpl(
 
         playerFacade.playerStateFlow(false)
             .filterIsInstance<PlayerEvent.ProgressEvent>()
-            .map { it.position.millis }
-            .collectIn(scope, PlaybackPositionCollector(this))
+            .map { it.position.progressMs }
+            .collectIn(scope, PlaybackPositionCollector<Long>(this))
 
         val radioTracks = playbackState.state
             .map { state ->
@@ -339,10 +339,10 @@ class RadioPlaybackImpl(
                     b_2.a("radio without current station emit state")
                     "unknown"
                 }
-                val tracks = state.queue.items().map { it.track.mapToTrackEntry(fromId) }
-                val currentTrack = state.current.track.mapToTrackEntry(fromId)
-                val currentIndex = state.queue.position.currentIndex
-                val generation = state.queue.position.generation
+                val tracks = state.queue.items.map { RadioTrackMapper.mapTrack(it.track, fromId) }
+                val currentTrack = RadioTrackMapper.mapTrack(state.current.track, fromId)
+                val currentIndex = state.queue.position.index
+                val generation = state.queue.position.size
                 val params = state.current.trackParameters.let { TrackParameters2(it.bpm, it.hue, it.energy) }
                 if (currentIndex !in tracks.indices) {
                     b_2.a("queue state broken currentIndex=$currentIndex is out of ${tracks.indices}")
@@ -352,7 +352,7 @@ class RadioPlaybackImpl(
                 val radioQueue = RadioPlaybackQueue(params, currentIndex, generation, tracks)
                 queue = radioQueue
 
-                val playableId = ContentId.TracksId(tracks.map { it.compositeTrackId }, ContentId.TracksId.Type.VARIOUS)
+                val playableId = ContentId.TracksId(tracks.map { it.trackId }, ContentId.TracksId.Type.VARIOUS)
                 val aliceSessionId = currentStation?.analyticsOptions?.aliceSessionId
                 val misaLixQueue = RadioQueueSource(playableId, tracks, fromId, aliceSessionId)
 
@@ -381,7 +381,7 @@ class RadioPlaybackImpl(
 
         scope.launch {
             attractivenessOperations.collectLatest { operation ->
-                val radioPlayer = radioInstancePlayback.radioPlayer
+                val radioPlayer = radioInstancePlayback.sessionSource
                 try {
                     when (operation) {
                         RadioAttractivenessOperation.LIKE -> radioPlayer.like()
@@ -435,7 +435,7 @@ class RadioPlaybackImpl(
 
         if (Const.Y_DEBUG && title != null) {
             SkeletonOfTracks.open()
-            SkeletonOfTracks.write(currentTrack.trackId, title)
+            SkeletonOfTracks.write(currentTrack.id, title)
             SkeletonOfTracks.close(SkeletonOfTracks.Method.REPLACE)
         }
 
@@ -450,11 +450,12 @@ class RadioPlaybackImpl(
                 !accessController.isRestrictedForPlayback(radioId, currentTrack)
         val fromId = currentStation?.analyticsOptions?.fromId
 
-        val trackWithParams = currentTrack.createTrackItem(
+        val trackWithParams = createTrackItem(
+            currentTrack,
             strip,
             unrestrict,
             trackParams,
-            currentTrack.compositeTrackId.id,
+            currentTrack.trackId.albumId,
             fromId
         )
 
