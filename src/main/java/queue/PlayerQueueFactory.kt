@@ -1,18 +1,15 @@
 package queue
 
-import com.google.protobuf.StringValue
 import com.yandex.media.cyvitec.service.Playable
 import com.yandex.media.cyvitec.service.PlayerQueue
 import com.yandex.media.cyvitec.service.PlayerStateOptions
 import com.yandex.media.cyvitec.service.Shuffle
 import com.yandex.media.cyvitec.service.UpdateVersion
+import cyvitec.PlayerQueueBuilder
 
-/** Builds the player queue message that the connect state sends. */
+/** Builds the player queue message that the connect state sends: the same queue as [PlayerQueueBuilder]. */
 object PlayerQueueFactory {
 
-    /**
-     * A null [from] or [shuffle] leaves that optional field unset.
-     */
     @JvmStatic
     fun create(
         queueId: String,
@@ -24,16 +21,5 @@ object PlayerQueueFactory {
         options: PlayerStateOptions,
         shuffle: Shuffle?,
         version: UpdateVersion,
-    ): PlayerQueue = PlayerQueue.newBuilder().run {
-        setEntityId(queueId)
-        setEntityType(entityType)
-        setEntityContext(entityContext)
-        setCurrentPlayableIndex(currentPosition)
-        addAllPlayableList(list)
-        from?.let { setFromOptional(StringValue.of(it)) }
-        setOptions(options)
-        shuffle?.let { setShuffleOptional(it) }
-        setVersion(version)
-        build()
-    }
+    ): PlayerQueue = PlayerQueueBuilder.build(queueId, entityType, entityContext, currentPosition, list, from, options, shuffle, version)
 }
