@@ -15,6 +15,7 @@ import com.yandex.music.sdk.playback.Playback
 import com.yandex.music.sdk.playback.PlaybackId
 import com.yandex.music.sdk.playback.conductor.ConductorPlayerListener
 import com.yandex.music.sdk.playback.conductor.PlaybackConductor
+import com.yandex.music.sdk.playback.conductor.RepeatMode
 import com.yandex.music.sdk.queues.FallbackContentLauncher
 import com.yandex.music.sdk.network.HttpProvider
 import com.yandex.music.sdk.radio.Radio
@@ -225,7 +226,7 @@ internal class PlaybackFacade(
                                 playbackProvider.authorizer,
                                 playbackProvider.playerFacade,
                                 playbackProvider.preferences.playerControlsPreferences,
-                                config.conductorFlag,
+                                config.autoFlowEnabled,
                                 playbackProvider.accessController
                             )
                             Playback(
@@ -279,11 +280,11 @@ internal class PlaybackFacade(
             val shuffleQueue = request.shuffle ?: defaultShuffle ?: false
             val shuffledTracks = tracks.takeIf { shuffleQueue }
             queueManager.queue = QueueManager.Queue(
-                queueId = "playback_${QueueManager.Queue.counter.getAndIncrement()}",
-                tracks = tracks,
-                shuffledTracks = shuffledTracks?.let { MusicHelpers.shuffleTracks(it, startTrackIndex?.let { tracks[it] }) },
-                description = description,
-                trackInfoMap = queueManager.buildTrackInfo(tracks, description),
+                "playback_${QueueManager.Queue.idCounter.getAndIncrement()}",
+                tracks,
+                shuffledTracks?.let { MusicHelpers.shuffleTracks(it, startTrackIndex?.let { tracks[it] }) },
+                description,
+                queueManager.buildTrackInfo(tracks, description),
             )
 
             val cursor = queueManager.queue.createCursor().apply {
@@ -292,10 +293,10 @@ internal class PlaybackFacade(
                 if (!shuffleQueue) setIndex(startTrackIndex ?: 0)
             }
 
-            // The predicate accepts every track. A null result means no playable candidate, so the
-            // player is loaded with nothing, listeners get onQueueReset and the caller gets
+            // The repeat mode steps from the cursor. A null result means no playable candidate, so
+            // the player is loaded with nothing, listeners get setShuffle(false) and the caller gets
             // DATA_ERROR.
-            val lastGoodTrackAndCursor = findCandidate(cursor, { true }, handler = null)
+            val lastGoodTrackAndCursor = findCandidate(cursor, RepeatMode::next, trackToPlay = null)
 
             if (lastGoodTrackAndCursor != null) {
                 applyCursor(cursor) { onComplete(true) }
@@ -306,7 +307,7 @@ internal class PlaybackFacade(
                 applyCursor(cursor) { onComplete(false) }
 
                 playerFacade.load(null, false, null)
-                listeners.notify { onQueueReset() }
+                listeners.notify { setShuffle(false) }
             }
         }
     }
@@ -378,7 +379,7 @@ internal class PlaybackFacade(
                             request = request,
                             station = MusicHelpers.toStationItem(result.entity, request.aliceSessionId),
                             tracks = result.tracks,
-                            cursorElementCount = result.tracks.lastIndex,
+                            currentTrackPosition = result.tracks.lastIndex,
                         )
                     )
                 } else if (result is LandingResult.Error) {

@@ -19,7 +19,7 @@ internal class ChangesFlowLambda(
             // The queue change is sent only when a queue exists; repeat mode and actions are
             // always sent.
             thisChangesFlow.queue?.let { queue: PlaybackQueue ->
-                reporter.invoke(PlaybackChange.QueueChange(queue, thisChangesFlow.isShuffled()))
+                reporter.invoke(PlaybackChange.QueueChange(queue, thisChangesFlow.isShuffleEnabled()))
             }
 
             val repeatMode: RepeatMode = thisChangesFlow.conductor.repeatMode

@@ -125,6 +125,8 @@ internal class Playback(
         conductor.setShuffle(enabled)
     }
 
+    override fun isShuffleEnabled(): Boolean = conductor.queueManager.hasQueue()
+
     override fun enqueue(listener: PlaybackObserver) {
         if (!listeners.items.contains(listener)) {
             listeners.items.add(listener)
@@ -258,6 +260,8 @@ internal class Playback(
         conductor.cursor.index = 0
         conductor.next(false)
     }
+
+    override fun previous(force: Boolean) = setPlayWhenReady(force)
 
     override fun setPlayWhenReady(playWhenReady: Boolean) {
         val playerActions = playerFacade.playable?.accept(PlaybackActionsVisitor.INSTANCE) ?: return

@@ -131,7 +131,7 @@ public interface PlayerFacade2 {
         }
     }
 
-    final class PlayerFacadeDefaults {
+    final class DefaultImpls {
         /**
          * Bit 1 of i forces actual to true and discards the passed value. Without that bit, actual
          * is passed through.

@@ -2,7 +2,7 @@ package com.yandex.music.sdk.playback.conductor;
 
 import com.yandex.music.sdk.player.Player;
 import com.yandex.music.sdk.playerfacade.PlaybackCallback;
-import com.yandex.music.sdk.playerfacade.PlayerFacade;
+import com.yandex.music.sdk.playerfacade.PlayerFacade2;
 import com.yandex.music.sdk.requestdata.PlaybackRequest;
 
 import app.utils.SecurityUtilsKt;
@@ -10,13 +10,13 @@ import app.utils.SecurityUtilsKt;
 public final class ConductorPlayerListener implements PlaybackCallback {
 
 
-    public final PlayerFacade playerFacade;
+    public final PlayerFacade2 playerFacade;
     public final PlaybackRequest request;
 
     public final PlaybackConductor conductor;
     public final PlaybackConductor.TrackCandidate candidate;
 
-    public ConductorPlayerListener(PlayerFacade playerFacade,
+    public ConductorPlayerListener(PlayerFacade2 playerFacade,
             PlaybackRequest request, PlaybackConductor conductor, PlaybackConductor.TrackCandidate candidate) {
         this.playerFacade = playerFacade;
         this.request = request;
@@ -26,7 +26,7 @@ public final class ConductorPlayerListener implements PlaybackCallback {
 
     @Override
     public void onCompleted() {
-        Number progressMs = this.request.progressMs;
+        Number progressMs = this.request.getProgressMs();
         Double positionRatio = null;
         if (progressMs != null) {
             // The ratio is progress over track duration, held to 0.0..1.0 by coerceIn. For
@@ -34,30 +34,30 @@ public final class ConductorPlayerListener implements PlaybackCallback {
             // throw.
             double longValue = (double) progressMs.longValue();
 
-            double positionRatio2 = longValue / this.candidate.track.getDuration();
+            double positionRatio2 = longValue / this.candidate.getTrack().getDuration();
             double coerceIn = SecurityUtilsKt.coerceIn(positionRatio2, 0.0, 1.0);
             positionRatio = Double.valueOf(coerceIn);
         }
 
-        PlayerFacade facade = this.conductor.playerFacade;
-        if (this.request.play) {
+        PlayerFacade2 facade = this.conductor.getPlayerFacade();
+        if (this.request.getPlay()) {
             facade.start();
         } else {
-            PlayerFacade.DefaultImpls.stopDefault(facade, false, 1, null);
+            PlayerFacade2.DefaultImpls.stopDefault(facade, false, 1, null);
         }
 
         // The position is set only after start or stop, and only when the request carried
         // progressMs.
         if (positionRatio != null) {
             double doubleValue = positionRatio.doubleValue();
-            this.conductor.playerFacade.setPosition(doubleValue);
+            this.conductor.getPlayerFacade().setPosition(doubleValue);
         }
 
     }
 
     @Override
     public void onError(Player.ErrorType errorType) {
-        PlayerFacade.DefaultImpls.stopDefault(this.playerFacade, false, 1, null);
+        PlayerFacade2.DefaultImpls.stopDefault(this.playerFacade, false, 1, null);
     }
 
     @Override
