@@ -25,7 +25,7 @@ import ecc.galois.GaloisField
 import com.bumptech.glide.load.Key as JobKey
 import app.modulus.ModulusField
 import app.music.authorizer.Authorizer
-import app.music.player.PlayerViewPresenter
+import playback.nowplaying.NowPlayingHolder as PlayerViewPresenter
 import navdrawer.NavigationDrawer
 import navigation.FeatureRouter
 import navigation2.PageTypeListener
@@ -600,10 +600,10 @@ class VariantHolder<T> private constructor(
                 val presenter = first as PlayerViewPresenter
                 val player = presenter.player
                 if (player != null) {
-                    player.P(presenter.playerListener)
+                    player.removeListener(presenter.listener)
                 }
                 presenter.player = null
-                presenter.view = null
+                presenter.titleContext = null
                 second = null
             }
         }

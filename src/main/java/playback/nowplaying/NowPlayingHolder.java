@@ -28,7 +28,7 @@ public final class NowPlayingHolder {
             NowPlayingHolder holder = this.holder;
             // The visitor reads titleContext only when it runs. If titleContext is null at that
             // moment, the title is left unchanged.
-            playable.y(new TrackTitleCallback(holder));
+            playable.accept(new TrackTitleCallback(holder));
         }
 
         @Override
@@ -44,7 +44,7 @@ public final class NowPlayingHolder {
         }
 
         @Override
-        public void onActionsChanged(Player.a_2 playerActions2) {
+        public void onActionsChanged(Player.PlayerActions playerActions2) {
             PlayerListener.PlayerListenerDefaults.requireActions(this, playerActions2);
         }
 
@@ -57,7 +57,7 @@ public final class NowPlayingHolder {
         }
 
         @Override
-        public void onPlaybackEnded() {
+        public void onPlaybackCompleted() {
         }
     }
 }

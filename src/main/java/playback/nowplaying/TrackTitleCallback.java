@@ -12,7 +12,7 @@ import com.yandex.music.sdk.api.media.data.playable.TrackPlayable;
 
 import java.util.List;
 
-import playable.PlayableVisitor;
+import visitor.PlayableVisitor;
 
 /**
  * Writes the track title into the title view, together with the artist names joined by the
@@ -26,11 +26,11 @@ public final class TrackTitleCallback implements PlayableVisitor {
     }
 
     @Override
-    public Object visitTrack(TrackPlayable trackPlayable) {
+    public Object visit(TrackPlayable trackPlayable) {
         TitleViewContext titleContext = nowPlaying.titleContext;
         if (titleContext != null) {
-            Track track = trackPlayable.B0();
-            List<Artist> artists = track.C1();
+            Track track = trackPlayable.getTrack();
+            List<? extends Artist> artists = track.getArtists();
             String joinedArtists;
             // With no artist list, the view shows the bare track title instead of the formatted
             // titleResId string.
@@ -44,7 +44,7 @@ public final class TrackTitleCallback implements PlayableVisitor {
             if (titleView != null) {
                 // titleResId is formatted with two arguments: the track title first, then the
                 // joined artists.
-                titleView.setText(joinedArtists != null ? titleContext.context.getString(titleContext.titleResId, track.U(), joinedArtists) : track.U());
+                titleView.setText(joinedArtists != null ? titleContext.context.getString(titleContext.titleResId, track.getTitle(), joinedArtists) : track.getTitle());
             }
         }
         return Unit.INSTANCE;

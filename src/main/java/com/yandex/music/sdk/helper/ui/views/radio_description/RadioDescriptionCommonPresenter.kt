@@ -10,6 +10,7 @@ import app.playback.control.QualityListener
 import app.playerui.ClickListener
 import app.zalrovel.ZalroVelView
 import radio.CurrentStationListener
+import radio.PlayerState
 import app.radio.CurrentStationSource
 import com.yandex.music.sdk.api.playercontrol.player.Player
 import ru.syreno.zeasn.tv.R
@@ -26,7 +27,7 @@ internal class RadioDescriptionCommonPresenter(private val context: Context) {
      * All collaborators are optional; every callback does nothing for the parts still null.
      */
     var views: ZalroVelView? = null
-    var playerState: Player? = null
+    var playerState: PlayerState? = null
     var contentControl: ContentControl? = null
     var playbackState: MusicUserApi? = null
 
