@@ -376,10 +376,10 @@ internal class RadioPlaybackImpl(
                 // Only a Reaction is reported. Other feedback kinds rebuild without a report.
                 when (rebuildMode) {
                     is TrackFeedback.Reaction -> {
-                        playbackStatistics.reportFeedback(
-                            radioSessionId = station.radioSessionId,
+                        playbackStatistics.sendTrackFeedback(
+                            sessionId = station.radioSessionId,
                             queueItem = queue.currentItem,
-                            feedback = rebuildMode
+                            feedbackAction = rebuildMode.action
                         )
                     }
                 }
