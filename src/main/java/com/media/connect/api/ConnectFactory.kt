@@ -1,6 +1,7 @@
 package com.media.connect.api
 
 import android.content.Context
+import com.media.connect.ConnectImpl
 import headers.HeadersProvider
 import com.media.connect.api.deps.ConnectivityProvider
 import com.music.grpc.api.ChannelProvider
@@ -32,4 +33,6 @@ class ConnectFactory(
             cacheProvider
         )
     }
+
+    fun build(): ConnectImpl = ConnectImpl(hostProvider)
 }

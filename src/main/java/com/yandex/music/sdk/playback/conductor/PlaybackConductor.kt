@@ -66,7 +66,7 @@ internal class PlaybackConductor(
     }
 
     fun doSetCurrentTrack(position: Int, paused: Boolean): Boolean {
-        // Needs a cursor from an earlier switchCursor, since the lateinit property throws
+        // Needs a cursor from an earlier applyCursor, since the lateinit property throws
         // otherwise.
         cursor.index = position
 
@@ -85,7 +85,7 @@ internal class PlaybackConductor(
         currentTrack = candidate.track
         playingTrack = candidate.track
         currentIndex = candidate.position
-        // Resetting to 0 keeps switchCursor's position >= 3_500 flag false for the new track.
+        // Resetting to 0 keeps applyCursor's position >= 3_500 flag false for the new track.
         position = 0
         playerFacade.load(candidate.metadata, playWhenReady, object : DeepLinkCallback.DelegatingCallback(deepLinkCallback) {
             override fun onCompleted() {
@@ -140,7 +140,7 @@ internal class PlaybackConductor(
         )
         val newCursor = queueManager.queue.createCursor()
         newCursor.index = position
-        switchCursor(newCursor)
+        applyCursor(newCursor)
 
         val candidate = findCandidate(cursor, RepeatMode::next, trackToPlay = null)
         // If the candidate equals the old track, nothing is reloaded and playback continues.
@@ -237,7 +237,7 @@ internal class PlaybackConductor(
             }
         }
 
-        switchCursor(cursor)
+        applyCursor(cursor)
         // Saved for the current user, which may be null.
         preferences.setShuffle(authorizer.currentUser, shuffle)
     }
@@ -269,7 +269,7 @@ internal class PlaybackConductor(
         )
     }
 
-    private fun switchCursor(cursor: QueueCursor, onChanged: (() -> Unit)? = {}) {
+    fun applyCursor(cursor: QueueCursor, onChanged: (() -> Unit)? = {}) {
         this.cursor = cursor
 
         availableActions = PlaybackActions(

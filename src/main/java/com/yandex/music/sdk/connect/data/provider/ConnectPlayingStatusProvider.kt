@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import mapping.toPlayingStatus
+import requests.getDefaultRequest
 import hostdeps.PlayingStatusProvider
 import timber.log.Timber
 
@@ -106,9 +107,9 @@ internal class ConnectPlayingStatusProvider(
         // Repeated track ids emit once in a row, and the queue's current track is never reported
         // as a change.
         val trackChanges = playerFacade.playerStateFlow(false)
-            .mapNotNull { changes -> changes.trackId }
+            .mapNotNull { changes -> (changes as? PlayerEvent.PlayableEvent)?.playable?.getDefaultRequest()?.trackId }
             .distinctUntilChanged()
-            .filter { trackId -> trackId != state.queueAppendedState.currentTrackId }
+            .filter { trackId -> trackId != state.queueAppendedState.fullState.currentPlayable?.trackId }
             .map { "track" }
 
         // Negative progress is dropped. Every other progress value triggers a status, with no

@@ -11,6 +11,7 @@ import com.yandex.music.sdk.mediadata.content.ContentAnalyticsOptions
 import com.yandex.music.sdk.mediadata.content.ContentId
 import com.yandex.music.sdk.mediadata.content.PlaybackDescription
 import com.yandex.music.sdk.playback.Playback
+import com.yandex.music.sdk.playback.conductor.copy
 import com.yandex.music.sdk.queues.NoOpRadioFallbackListener
 import com.yandex.music.shared.utils.collectIn
 import com.yandex.music.shared.utils.coroutines.mainDispatcher
@@ -163,24 +164,24 @@ internal class ConnectPlaybackController(
                     val shuffleIndices = state.fullState.shuffleIndices
                     // Null or empty indices mean the remote queue is not shuffled.
                     if (shuffleIndices.isNullOrEmpty()) {
-                        conductor.updateShuffled(false)
+                        conductor.setShuffle(false)
                     } else {
                         val queueManager = conductor.queueManager
-                        val internalQueue = queueManager.internalQueue
+                        val internalQueue = queueManager.queue
                         // the remote order is applied only when it covers every track of the queue
                         val cursor = if (shuffleIndices.size != internalQueue.tracks.size) {
                             null
                         } else {
                             val shuffledQueue = internalQueue.copy(order = shuffleIndices)
-                            queueManager.internalQueue = shuffledQueue
-                            shuffledQueue.cursor()
+                            queueManager.queue = shuffledQueue
+                            shuffledQueue.createCursor()
                         }
                         // A null cursor means the sizes differed, so the current shuffle state is
                         // kept.
                         if (cursor != null) {
+                            // applyCursor also hands the reordered queue to the listeners.
                             conductor.applyCursor(cursor)
-                            conductor.updateShuffled(true)
-                            conductor.notifier.onQueueChanged(conductor.queueSource.current(), true)
+                            conductor.listeners.notify { setShuffle(true) }
                         }
                     }
                 }
@@ -195,9 +196,9 @@ internal class ConnectPlaybackController(
                             { "queue state -- set current" },
                             { state.fullState.currentPlayable })
 
-                        // Maps the remote position to the track's own index; an out-of-range
+                        // Maps the remote position to the track's own id; an out-of-range
                         // position gives null and is reported as an error.
-                        val targetIndex = queue.tracks.getOrNull(newIndex)?.index
+                        val targetIndex = queue.tracks.getOrNull(newIndex)?.id
 
                         // The error is also reported when the track cannot be selected.
                         if (targetIndex == null || !selectTrack(targetIndex, true, PlaybackAccessListener(this@ConnectPlaybackController))) {

@@ -58,9 +58,9 @@ internal class ConnectPlayerController(
                 }
 
                 // only a remote speed higher than the local one is applied
-                if (states.speedFactor - facade.player.getSpeed() > 0.001) {
+                if (states.speedFactor - facade.player.getDuration() > 0.001) {
                     ConnectLogTags.controllerTag.info { "update player -- set speed ${states.speedFactor}" }
-                    facade.player.setSpeed(states.speedFactor)
+                    facade.player.seekTo(states.speedFactor)
                 }
             }
     }

@@ -79,9 +79,9 @@ internal class ConnectTracksMetaAppender(
         }
 
         val state = combinedState ?: return ProcessResult.Idle
-        // Only a device that fetches meta, or a host able to be passive, goes to the catalog.
+        // Only an active device, or a host able to be passive, goes to the catalog.
         // Otherwise placeholder states with empty track lists are built without any network call.
-        if (state.devices.currentDevice.fetchesMeta || capabilities.canBePassive) {
+        if (state.devices.currentDevice.active || capabilities.canBePassive) {
             return createCombinedStateWithCatalog(state)
                 ?.let { ProcessResult.Success(it) }
                 ?: ProcessResult.Empty
