@@ -18,7 +18,7 @@ public final class ExperimentsFetcher {
 
     public final Map<String, ExperimentEntry> fetch() throws HttpException, IOException, MusicBackendResponseException {
         // execute runs the request synchronously on the calling thread
-        Response<ApiResponse> response = api.fetchDetails().execute();
+        Response<ApiResponse<ExperimentsResponse>> response = api.fetchDetails().execute();
         if (response.isSuccessful()) {
             ApiResponse body = response.body();
             if (body != null) {

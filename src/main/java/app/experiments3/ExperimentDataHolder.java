@@ -4,14 +4,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ExperimentDataHolder {
 
-    public final ug.d_2 data;
+    public final json.JsonObject data;
 
     static {
         // Runs once when the class loads. The instance built here is not kept.
-        new ExperimentDataHolder(new ug.d_2());
+        new ExperimentDataHolder(new json.JsonObject());
     }
 
-    public ExperimentDataHolder(ug.d_2 data) {
+    public ExperimentDataHolder(json.JsonObject data) {
         Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }

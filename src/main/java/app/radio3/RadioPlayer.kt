@@ -39,6 +39,26 @@ interface RadioPlayer {
     suspend fun skipTrack(currentTrackId: Long): Boolean
 
     /**
+     * Report a like of the current track.
+     */
+    suspend fun like()
+
+    /**
+     * Withdraw the like of the current track.
+     */
+    suspend fun undoLike()
+
+    /**
+     * Withdraw the dislike of the current track.
+     */
+    suspend fun undoDislike()
+
+    /**
+     * Report a dislike of the current track, played up to [totalPlayedMillis], and rebuild the queue after it.
+     */
+    suspend fun dislike(totalPlayedMillis: Long)
+
+    /**
      * End the session; returns at once, the last report runs in the background.
      *
      * @param totalPlayedMillis Position reached in the current track.

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +58,7 @@ public final class ExperimentValuesStore {
                 Logger.Tree logger = Logger.logger;
                 logger.v(e, "Failed to load experiments from file.");
                 this.values = null;
-                return (Map<String, String>) (Map) EmptyMap.INSTANCE;
+                return MapsKt.emptyMap();
             }
         } finally {
             reentrantLock.unlock();

@@ -13,7 +13,6 @@ import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Pair;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,7 +76,7 @@ public final class ForcedExperimentsStore {
                 Logger.Tree logger = Logger.logger;
                 logger.v(e, "Failed to load forced experiments from file.");
                 this.details = null;
-                return (Map<String, String>) (Map) EmptyMap.INSTANCE;
+                return MapsKt.emptyMap();
             }
         } finally {
             reentrantLock.unlock();
@@ -97,7 +96,7 @@ public final class ForcedExperimentsStore {
                         return;
                     }
                     try {
-                        Map<String, ExperimentDataHolder> map = getDetailsFile().readAll();
+                        Map<String, ExperimentDataHolder> map = getDetailsFile().readDetails();
                         Logger.logger.debug(Intrinsics.stringPlus("DEBUG_YM: load experiments details: ", map));
                         this.details = map;
                     } catch (IOException e) {
@@ -106,7 +105,6 @@ public final class ForcedExperimentsStore {
                         // A failed read leaves the cache null, so a later preload reads the file
                         // again.
                         this.details = null;
-                        EmptyMap empty = EmptyMap.INSTANCE;
                     }
                 } finally {
                     reentrantLock.unlock();
@@ -147,7 +145,7 @@ public final class ForcedExperimentsStore {
             // equal map, so nothing is written.
             Map mutable = MapsKt.toMutableMap(forced);
             mutable.remove(name);
-            Map<String, String> updated = MapsKt.optimizeReadOnlyMap(mutable);
+            Map<String, String> updated = MapsKt.toMap(mutable);
             if (!Intrinsics.areEqual(this.details, updated)) {
                 saveForced(updated);
             }

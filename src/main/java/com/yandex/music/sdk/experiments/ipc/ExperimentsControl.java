@@ -80,7 +80,7 @@ public interface ExperimentsControl extends IInterface {
                             String name = experiment.key;
                             String value = experiment.getValue();
                             List<String> values = experiment.values;
-                            boolean overridden = facade.experiments.isOverridden(experiment);
+                            boolean overridden = facade.experiments.isAvailable(experiment);
                             infos.add(new SdkExperimentInfo(name, value, values, overridden));
                         }
                         ExperimentsParcelable info = new ExperimentsParcelable(userId, infos);
@@ -102,7 +102,7 @@ public interface ExperimentsControl extends IInterface {
                         // Stores the id that code 2 later reports, then tells the experiments
                         // about it.
                         facade.userId.set(userId);
-                        facade.experiments.onUserIdChanged(userId);
+                        facade.experiments.setGroup(userId);
                         reply.writeNoException();
                         return true;
                     }
@@ -115,7 +115,7 @@ public interface ExperimentsControl extends IInterface {
                         Objects.requireNonNull(facade);
                         Intrinsics.checkNotNullParameter(userId, "userId");
                         // Unlike code 3, this leaves the stored user id unchanged.
-                        facade.experiments.update(userId);
+                        facade.experiments.setBucket(userId);
                         reply.writeNoException();
                         return true;
                     }
@@ -137,7 +137,7 @@ public interface ExperimentsControl extends IInterface {
                         while (iterator.hasNext()) {
                             ExperimentBase experiment = iterator.next();
                             if (Intrinsics.areEqual(experiment.key, name)) {
-                                experiments.override(experiment.getClass(), value, false);
+                                experiments.register(experiment.getClass(), value, false);
                                 reply.writeNoException();
                                 return true;
                             }

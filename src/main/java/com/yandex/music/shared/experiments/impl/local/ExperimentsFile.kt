@@ -3,6 +3,7 @@ package com.yandex.music.shared.experiments.impl.local
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.File
+import java.io.IOException
 
 /**
  * Creating the file up front means readers never hit a missing file; a fresh file is empty.
@@ -18,6 +19,7 @@ internal class ExperimentsFile(private val file: File) {
      * Replaces the whole file. A key or value containing "=" is written but skipped by readAll,
      * since its line splits into more than two parts.
      */
+    @Throws(IOException::class)
     fun writeAll(experiments: Map<String, String>) {
         BufferedWriter(file.writer()).use { writer ->
             experiments.forEach { (key, value) ->
@@ -28,6 +30,7 @@ internal class ExperimentsFile(private val file: File) {
         }
     }
 
+    @Throws(IOException::class)
     fun readAll(): Map<String, String> {
         val experiments = mutableMapOf<String, String>()
         BufferedReader(file.reader()).use { reader ->

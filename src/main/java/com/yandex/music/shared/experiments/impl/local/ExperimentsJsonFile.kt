@@ -1,7 +1,7 @@
 package com.yandex.music.shared.experiments.impl.local
 
 import com.yandex.music.shared.jsonparsing.DelegatingJsonReader
-import com.yandex.music.shared.jsonparsing.gson.JsonObject
+import json.JsonObject
 import app.experiments3.ExperimentDataHolder
 import java.io.BufferedWriter
 import java.io.File
@@ -33,6 +33,7 @@ internal class ExperimentsJsonFile(private val file: File) {
         }
     }
 
+    @Throws(IOException::class)
     fun readDetails(): Map<String, ExperimentDataHolder> {
         // A missing or unreadable file reads as no experiments rather than an error.
         if (!(file.exists() && file.isFile && file.canRead())) return emptyMap()

@@ -7,6 +7,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.radio3.RadioPlayer
 import app.radio3.RadioState
+import app.radio.feedback.TrackFeedback
 
 internal class RadioPlaybackDelegate(
     override val state: kotlinx.coroutines.flow.StateFlow<RadioState>,
@@ -46,6 +47,15 @@ internal class RadioPlaybackDelegate(
     override suspend fun skipTrack(trackId: Long): Boolean {
         return playback.prev(trackId)
     }
+
+    override suspend fun like() = playback.rebuildQueueAsync(TrackFeedback.Reaction(TrackFeedback.FeedbackAction.Natural))
+
+    override suspend fun undoLike() = playback.rebuildQueueAsync(TrackFeedback.Reaction(TrackFeedback.FeedbackAction.Skip))
+
+    override suspend fun undoDislike() = playback.rebuildQueueAsync(TrackFeedback.Reaction(TrackFeedback.FeedbackAction.Dislike))
+
+    override suspend fun dislike(totalPlayedMillis: Long) =
+        playback.rebuildQueueAsync(TrackFeedback.Reaction(TrackFeedback.FeedbackAction.Played(totalPlayedMillis)))
 
     override suspend fun moveNext(mode: NextMode, position: Long): Boolean {
         return playback.next(mode, position)
