@@ -51,7 +51,7 @@ public final class ThrottleStore {
             p0 = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             try {
-                p0 = app.mapping.ParcelUtils.toFailure(th);
+                p0 = kotlin.ResultKt.createFailure(th);
             } catch (Throwable th3) {
                 lock.unlock();
                 throw th3;
