@@ -2,6 +2,62 @@ package ru
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.lifecycle.ViewModelProvider
+import app.android.res.DeauthorizeFlow
+import app.di3.ConfigFlagReaderE
+import app.di4.DeepLinkRouterViewModelFactory
+import app.loaders.AppUpdateLoader
+import app.loaders.LogoutHandler
+import app.loaders.SubscriptionBalanceLoader
+import app.navigation.HomeNavigator
+import app.passport.HasAccountPredicate
+import app.playback3.PlayerListener
+import app.preferences.DtDeauthorizationShownPreference
+import app.preferences.YandexDnsFallbackPreference
+import app.preferences.YandexSslTrustFactoryPreference
+import app.reporting.YandexMetricaTracker
+import com.google.gson.Gson
+import configsource.ConfigRepository
+import deeplink.DeepLinkHandler
+import navigation.FeatureRouter
+import purchase.ContentMetadataFetcher
+import purchase.NotificationModelSupplier
+import ru.syreno.data.utils.FirebaseInstallationIdProvider
+import ru.syreno.domain.stat.UserStat
+import ru.syreno.tv.utils.EmptyNameProvider
+import subscription.SubscriptionSource
+import utm.UtmProviderImpl
+import app.analytics.ProfileAnalytics2
+import app.android.res.Navigator
+import app.android.res.NavigatorImpl
+import app.di.factories.EmptyModule2
+import app.di.factories.SplashViewModelFactory2
+import app.di3.ConfigFlagReaderG
+import app.di4.DeepLinkRouterActivityViewModelFactory
+import app.tv.navigation.PageNavigationFragment
+import com.google.common.collect.ImmutableMap
+import config2.InvalidatableConfigSource
+import connect2.HdModule
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import deeplink.IntentHolder
+import deeplink.IntentHolderFactory
+import home.HdHomeViewModelProvider
+import homepages.HomePagesSource
+import player2.ActivityLauncher
+import ru.syreno.analytics.evgen.EvgenAnalytics
+import ru.syreno.domain.systemstate.UidsStateHandler
+import ru.syreno.domain.viewmodel.DeepLinkRouterViewModel
+import ru.syreno.domain.viewmodel.HdHomeViewModel
+import ru.syreno.domain.viewmodel.SplashViewModel
+import ru.syreno.domain.viewmodel.navigationdrawer.NavigationDrawerViewModel
+import ru.syreno.tv.hd.presentation.home.HdHomeActivity
+import ru.syreno.tv.hd.presentation.home.HdHomeFragment
+import ru.syreno.tv.presentation.deeplink.DeepLinkRouterActivity
+import ru.syreno.tv.presentation.splash.SplashActivity
+import ru.syreno.tv.presentation.splash.SplashFragment
+import ru.yandex.video.player.utils.DefaultResourceProvider
+import subscription.ValueHolder as PageRouter
 import app.context.ContextModule
 import app.debug.ErrorDebugger
 import app.debug.MetricaEventReporter
@@ -70,7 +126,7 @@ class DaggerTvAppComponent(
     contextModule: ContextModule,
     glideModule7: n_2,
     presenterModule8: PresenterModule,
-    appModule: AppModule,
+    private val appModule: AppModule,
     serviceModule4: ServiceModule,
     deferredModule: DeferredModule,
     playerFactoryModule: PlayerFactoryModule,
@@ -105,8 +161,137 @@ class DaggerTvAppComponent(
     private val errorDebugger by lazy { @Suppress("UNCHECKED_CAST")
         ErrorDebugger(MetricaEventReporter(), DeviceIdPreference(sharedPreferences) as ValueHolder<String>) }
 
+    /** One launch intent for the app: DeepLinkRouterActivity sets it, the view models read it, the splash clears it. */
+    private val intentHolder: IntentHolder by lazy { IntentHolderFactory.InstanceHolder.INSTANCE.get() }
+
+    private val uidPairState by lazy { UidPairState() }
+
+    private val resourceProvider by lazy { DefaultResourceProvider(context) }
+
+    /** DeepLinkRouter over DestinationIntents and LogoutDestinationHandler, once they and the activities they name compile. */
+    private val router: ActivityLauncher by lazy<ActivityLauncher> { TODO() }
+
+    /** CompositeConfigProvider over the experiments, Firebase and bunker config sources (MultiProviderFactory case 7). */
+    private val configSource: InvalidatableConfigSource by lazy<InvalidatableConfigSource> { TODO() }
+
+    private val evgenAnalytics: EvgenAnalytics by lazy<EvgenAnalytics> { TODO() }
+
+    private val logoutScheduler by lazy {
+        @Suppress("UNCHECKED_CAST")
+        LogoutScheduler(DeviceTokensForLogoutPreference(sharedPreferences) as SelectionHolder<String>,
+            AuthTokensForLogoutPreference(sharedPreferences) as SelectionHolder<String>)
+    }
+
+    private val errorMetadata by lazy { YandexMetricaTracker() }
+
+    private val gson: Gson by lazy<Gson> { TODO() }
+
+    private val utmsRepository by lazy { UtmProviderImpl(gson) }
+
+    /** ProfileRepositoryImpl (MultiProviderFactory case 5). */
+    private val userRepository: SubscriptionSource by lazy<SubscriptionSource> { TODO() }
+
+    /** DefaultConfigRepository (MultiProviderFactory case 0). */
+    private val configRepository: ConfigRepository by lazy<ConfigRepository> { TODO() }
+
+    /** AuthTokenLoader. */
+    private val bindDeviceInteractor: ContentMetadataFetcher by lazy<ContentMetadataFetcher> { TODO() }
+
+    private val getNotificationInteractor: NotificationModelSupplier by lazy<NotificationModelSupplier> { TODO() }
+
+    private val updateExpsInteractor: SubscriptionBalanceLoader by lazy<SubscriptionBalanceLoader> { TODO() }
+
+    private val logoutHandler: LogoutHandler by lazy<LogoutHandler> { TODO() }
+
+    /** DefaultLogoutHelper (LogoutHelperFactory). */
+    private val logoutHelper: DeauthorizeFlow by lazy<DeauthorizeFlow> { TODO() }
+
+    /** UserStat over UserProfileReporterImpl, the event reporter, the platform and the device id (MultiProviderFactory case 4). */
+    private val authStat: UserStat by lazy<UserStat> { TODO() }
+
+    /** FirebaseAnalyticsHelper (ModuleFactory case 5). */
+    private val firebaseDelegate: PlayerListener by lazy<PlayerListener> { TODO() }
+
+    private val appUpdateInteractor: AppUpdateLoader by lazy<AppUpdateLoader> { TODO() }
+
+    private val deepLinkHandler: DeepLinkHandler by lazy<DeepLinkHandler> { TODO() }
+
+    /** The activity's router, as AppHelpers.obtainRouter gives it (MultiProviderFactory cases 8 to 17). */
+    private fun featureRouter(activity: android.app.Activity): FeatureRouter = TODO()
+
+    /** As AppSessionFactory builds it; the timeout is AppModule's long (ConstantFactory). */
+    private fun deepLinkRouterViewModelFactory(activity: DeepLinkRouterActivity): ViewModelProvider.Factory =
+        DeepLinkRouterViewModelFactory(10L, DeviceTokenPreference(sharedPreferences), DtDeauthorizationShownPreference(sharedPreferences),
+            AuthTokenPreference(sharedPreferences), YandexSslTrustFactoryPreference(sharedPreferences), YandexDnsFallbackPreference(sharedPreferences),
+            accountRepository, userRepository, configRepository, utmsRepository, bindDeviceInteractor, getNotificationInteractor,
+            updateExpsInteractor, HasAccountPredicate(accountRepository), logoutScheduler, logoutHandler, logoutHelper, authStat, errorMetadata,
+            firebaseDelegate, FirebaseInstallationIdProvider(firebaseDelegate), configSource, ConfigFlagReaderE(configSource),
+            appUpdateInteractor, EmptyNameProvider(), intentHolder, deepLinkHandler, dagger.Lazy<Any> { TODO() },
+            HomeNavigator(featureRouter(activity)))
+
+    /** SplashViewModelFactory over its values. */
+    private val splashViewModelFactory: ViewModelProvider.Factory by lazy<ViewModelProvider.Factory> { TODO() }
+
+    /** HdHomeViewModelFactory over the activity and its 17 values. */
+    private fun hdHomeViewModelFactory(activity: HdHomeActivity): ViewModelProvider.Factory = TODO()
+
+    /** The activity's NavigationDrawerViewModel, as HomeViewModelProvider case 0 keeps it in the activity's store. */
+    private fun navigationDrawerViewModel(activity: HdHomeActivity, navigator: Navigator): NavigationDrawerViewModel = TODO()
+
+    private val pageRouter: PageRouter by lazy<PageRouter> { TODO() }
+
+    private val homePagesSource: HomePagesSource by lazy<HomePagesSource> { TODO() }
+
+    private fun uidsStateHandler(navigator: Navigator) = UidsStateHandler(uidPairState, true, navigator)
+
+    private inline fun <reified T : Any> injector(crossinline inject: (T) -> Unit): Pair<Class<*>, InjectProvider<AndroidInjector.Factory<*>>> =
+        T::class.java to InjectProvider { AndroidInjector.Factory<T> { AndroidInjector<T> { inject(it) } } }
+
+    /** The injector an activity hands to its fragments. */
+    private fun fragmentInjector(vararg factories: Pair<Class<*>, InjectProvider<AndroidInjector.Factory<*>>>): DispatchingAndroidInjector<Any> =
+        DispatchingAndroidInjector_Factory.newInstance(mapOf(*factories), ImmutableMap.of())
+
     /** The injector of each activity, fragment, service, receiver and worker that the code injects. */
-    private val injectors: Map<Class<*>, InjectProvider<AndroidInjector.Factory<*>>> = mapOf()
+    private val injectors: Map<Class<*>, InjectProvider<AndroidInjector.Factory<*>>> = mapOf(
+        injector<DeepLinkRouterActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.viewModel = DeepLinkRouterActivityViewModelFactory(appModule, { activity }, { deepLinkRouterViewModelFactory(activity) },
+                { navigator }).get() as DeepLinkRouterViewModel
+            activity.initialDeepLinkProvider = intentHolder
+        },
+        injector<SplashActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<SplashFragment> { fragment ->
+                fragment.viewModel = SplashViewModelFactory2(EmptyModule2(), { fragment }, { splashViewModelFactory }, { navigator }).get()
+                    as SplashViewModel
+                fragment.resourceProvider = resourceProvider
+            })
+            activity.initialDeepLinkProvider = intentHolder
+        },
+        injector<HdHomeActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            val viewModel = { HdHomeViewModelProvider(HdModule(), { activity }, { hdHomeViewModelFactory(activity) }, { navigator }).get()
+                as HdHomeViewModel }
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(
+                injector<HdHomeFragment> { fragment ->
+                    fragment.pagesProvider = homePagesSource
+                    fragment.viewModel = viewModel()
+                    fragment.navigationViewModel = navigationDrawerViewModel(activity, navigator)
+                    fragment.evgenPagesAnalytics = ProfileAnalytics2(evgenAnalytics)
+                },
+                injector<PageNavigationFragment> { fragment ->
+                    fragment.viewModel = navigationDrawerViewModel(activity, navigator)
+                    fragment.castToggle = ConfigFlagReaderG(configSource)
+                    fragment.errorDebugger = errorDebugger
+                })
+            activity.viewModel = viewModel()
+            activity.navigationViewModel = navigationDrawerViewModel(activity, navigator)
+            activity.pageRouter = pageRouter
+        }
+    )
 
     fun androidInjectorFactories(): Map<Class<*>, InjectProvider<AndroidInjector.Factory<*>>> = injectors
 
@@ -121,8 +306,7 @@ class DaggerTvAppComponent(
     val authInitializerProvider: Provider<UiContextCallback> = Provider {
         TvPassportAuthInitializer(listOf(ProductionCredentials.INSTANCE), null, PassportUidController(context, accountRepository,
             DeviceTokenPreference(sharedPreferences) as ValueHolder2<String>, AuthTokenPreference(sharedPreferences) as ValueHolder2<String>,
-            UidPairState(), LogoutScheduler(DeviceTokensForLogoutPreference(sharedPreferences) as SelectionHolder<String>,
-                AuthTokensForLogoutPreference(sharedPreferences) as SelectionHolder<String>)) { })
+            uidPairState, logoutScheduler) { })
     }
 
     val voiceInitializerProvider: Provider<TellaVikStarterApi> = Provider { TellaVikStarter(TellaVik.InstanceHolder.INSTANCE, false) }

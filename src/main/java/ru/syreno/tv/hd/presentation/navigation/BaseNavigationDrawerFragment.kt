@@ -200,7 +200,7 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
      */
     protected abstract fun getButtonIds(pageType: PageType): ButtonIds?
 
-    protected lateinit var viewModel: NavigationDrawerViewModel
+    lateinit var viewModel: NavigationDrawerViewModel
 
     private val profileToggle: ProfileToggle by inject()
 
