@@ -3,6 +3,39 @@ package ru
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModelProvider
+import app.analytics.TabBarAnalytics
+import app.featureflags.RedesignFilmographyFlagHolder
+import app.gift.GiftActionHandler
+import app.preferences.MusicPageShownPreference
+import app.preferences.SportPageShownPreference
+import app.preferences.UserDisabledSubprofileFocusCountPreference
+import app.preferences.UserSubprofileLogoutHintShownPreference
+import app.reporting.EventReporter
+import app.schedulers.SchedulerProvider
+import app.viewmodel.SingleViewModelFactory
+import content.source.ContentSource
+import home.HdHomeViewModelFactory
+import navdrawer.NavigationDrawer
+import navdrawer.NavigationDrawerPresenterFactory
+import navdrawer.RouterHolder
+import notification2.NotificationManager2
+import profile.SubprofileObserver
+import promotions.action.PromotionActionRouter
+import purchase.ContentDetailsFetcher
+import purchase.RejectPromotionRequest
+import purchase.SubprofileListSupplier
+import ru.syreno.domain.analytics.ProfileAnalytics
+import ru.syreno.domain.stat.PageStat
+import app.analytics.AnalyticsSettings
+import app.analytics.CommunicationAnalytics
+import app.android.res.ShowSelectUserSubprofileRule
+import app.android.res.WelcomeNavigator
+import app.di.factories.SplashViewModelFactory
+import app.gift.GiftActionSource
+import app.loaders.GetCommunicationInteractor
+import app.loaders.ProfileSubscriptionLoader
+import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
+import ru.syreno.domain.stat.OfferStat
 import app.android.res.DeauthorizeFlow
 import app.di3.ConfigFlagReaderE
 import app.di4.DeepLinkRouterViewModelFactory
@@ -229,16 +262,87 @@ class DaggerTvAppComponent(
             appUpdateInteractor, EmptyNameProvider(), intentHolder, deepLinkHandler, dagger.Lazy<Any> { TODO() },
             HomeNavigator(featureRouter(activity)))
 
-    /** SplashViewModelFactory over its values. */
-    private val splashViewModelFactory: ViewModelProvider.Factory by lazy<ViewModelProvider.Factory> { TODO() }
 
-    /** HdHomeViewModelFactory over the activity and its 17 values. */
-    private fun hdHomeViewModelFactory(activity: HdHomeActivity): ViewModelProvider.Factory = TODO()
+    private val evgenBaseEventsAnalytics: AnalyticsSettings by lazy<AnalyticsSettings> { TODO() }
 
-    /** The activity's NavigationDrawerViewModel, as HomeViewModelProvider case 0 keeps it in the activity's store. */
-    private fun navigationDrawerViewModel(activity: HdHomeActivity, navigator: Navigator): NavigationDrawerViewModel = TODO()
+    /** The splash's shortest and longest showing. */
+    private val splashDurations: Pair<Long, Long> by lazy<Pair<Long, Long>> { TODO() }
 
-    private val pageRouter: PageRouter by lazy<PageRouter> { TODO() }
+    /** GiftActionUseCase. */
+    private val giftProvider: GiftActionSource by lazy<GiftActionSource> { TODO() }
+
+    private val getSelectUserSubprofileDataInteractor: ProfileSubscriptionLoader by lazy<ProfileSubscriptionLoader> { TODO() }
+
+    /** PromoVisibilityChecker. */
+    private val showSelectUserSubprofileRule: ShowSelectUserSubprofileRule by lazy<ShowSelectUserSubprofileRule> { TODO() }
+
+    private val getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor by lazy<GetActiveUserSubprofileInteractor> { TODO() }
+
+    private val getCommunicationInteractor: GetCommunicationInteractor by lazy<GetCommunicationInteractor> { TODO() }
+
+    /** The reporter of the stats (StatEventFactory). */
+    private val eventReporter: EventReporter by lazy<EventReporter> { TODO() }
+
+    private val splashPageStat by lazy { OfferStat(eventReporter) }
+
+    /** MusicWelcomeHandler (ProfileFactory). */
+    private val welcomeNavigator: WelcomeNavigator by lazy<WelcomeNavigator> { TODO() }
+
+    /** As SplashPresenterFactory builds it. */
+    private fun splashViewModelFactory(fragment: SplashFragment): ViewModelProvider.Factory =
+        SplashViewModelFactory(fragment, intentHolder, evgenBaseEventsAnalytics, splashDurations.first, splashDurations.second,
+            DeviceTokenPreference(sharedPreferences), DtDeauthorizationShownPreference(sharedPreferences), AuthTokenPreference(sharedPreferences),
+            YandexSslTrustFactoryPreference(sharedPreferences), YandexDnsFallbackPreference(sharedPreferences), accountRepository, userRepository,
+            configRepository, utmsRepository, giftProvider, bindDeviceInteractor, getNotificationInteractor, getSelectUserSubprofileDataInteractor,
+            showSelectUserSubprofileRule, updateExpsInteractor, getActiveUserSubprofileInteractor, getCommunicationInteractor,
+            CommunicationAnalytics(evgenAnalytics), HasAccountPredicate(accountRepository), logoutScheduler, logoutHandler, logoutHelper,
+            authStat, errorMetadata, splashPageStat, welcomeNavigator, firebaseDelegate, FirebaseInstallationIdProvider(firebaseDelegate),
+            configSource, ConfigFlagReaderE(configSource), appUpdateInteractor, EmptyNameProvider(), deepLinkHandler,
+            HomeNavigator(featureRouter(fragment.requireActivity())))
+
+    private val giftRouter: GiftActionHandler by lazy<GiftActionHandler> { TODO() }
+
+    private val communicationResolver: PromotionActionRouter by lazy<PromotionActionRouter> { TODO() }
+
+    private val walletRepository: ContentSource by lazy<ContentSource> { TODO() }
+
+    private val getUserSubprofilesInteractor: SubprofileListSupplier by lazy<SubprofileListSupplier> { TODO() }
+
+    private val acceptPromotionInteractor: ContentDetailsFetcher by lazy<ContentDetailsFetcher> { TODO() }
+
+    private val rejectPromotionInteractor: RejectPromotionRequest by lazy<RejectPromotionRequest> { TODO() }
+
+    private val profileAnalytics: ProfileAnalytics by lazy<ProfileAnalytics> { TODO() }
+
+    private val yandexUpdateFlag: RedesignFilmographyFlagHolder by lazy<RedesignFilmographyFlagHolder> { TODO() }
+
+    private val notificationManager: NotificationManager2 by lazy<NotificationManager2> { TODO() }
+
+    private val navigationDrawer: NavigationDrawer by lazy<NavigationDrawer> { TODO() }
+
+    private val subProfileManager: SubprofileObserver by lazy<SubprofileObserver> { TODO() }
+
+    /** The active user subprofile repository, which HdHomeActivity holds as its pageRouter. */
+    private val activeUserSubprofileRepository: PageRouter by lazy<PageRouter> { TODO() }
+
+    /** As HdHomeViewModelFactoryProvider builds it. */
+    private fun hdHomeViewModelFactory(activity: HdHomeActivity): ViewModelProvider.Factory =
+        HdHomeViewModelFactory(activity, giftRouter, communicationResolver, userRepository, walletRepository, getUserSubprofilesInteractor,
+            UserDisabledSubprofileFocusCountPreference(sharedPreferences), errorMetadata, acceptPromotionInteractor, rejectPromotionInteractor,
+            profileAnalytics, resourceProvider, intentHolder, yandexUpdateFlag, appUpdateInteractor, notificationManager, navigationDrawer,
+            subProfileManager)
+
+    /** The activity's NavigationDrawerViewModel, kept in the activity's store and given its navigator (HomeViewModelProvider case 0). */
+    private fun navigationDrawerViewModel(activity: HdHomeActivity, navigator: Navigator): NavigationDrawerViewModel {
+        val provider = NavigationDrawerPresenterFactory({ activeUserSubprofileRepository }, { UserSubprofileLogoutHintShownPreference(sharedPreferences) },
+            { navigationDrawer }, { TabBarAnalytics(evgenAnalytics) }, { profileAnalytics }, { PageStat(eventReporter) },
+            { RouterHolder(featureRouter(activity)) }, { errorMetadata }, { SportPageShownPreference(sharedPreferences) },
+            { MusicPageShownPreference(sharedPreferences) }, { SchedulerProvider.INSTANCE })
+        val viewModel = ViewModelProvider(activity, SingleViewModelFactory(provider)).get(NavigationDrawerViewModel::class.java)
+        viewModel.setLifecycleOwner(activity)
+        viewModel.navigator = navigator
+        return viewModel
+    }
 
     private val homePagesSource: HomePagesSource by lazy<HomePagesSource> { TODO() }
 
@@ -264,7 +368,7 @@ class DaggerTvAppComponent(
             val navigator = NavigatorImpl(router, activity)
             activity.systemStateHandler = uidsStateHandler(navigator)
             activity.androidInjector = fragmentInjector(injector<SplashFragment> { fragment ->
-                fragment.viewModel = SplashViewModelFactory2(EmptyModule2(), { fragment }, { splashViewModelFactory }, { navigator }).get()
+                fragment.viewModel = SplashViewModelFactory2(EmptyModule2(), { fragment }, { splashViewModelFactory(fragment) }, { navigator }).get()
                     as SplashViewModel
                 fragment.resourceProvider = resourceProvider
             })
@@ -289,7 +393,7 @@ class DaggerTvAppComponent(
                 })
             activity.viewModel = viewModel()
             activity.navigationViewModel = navigationDrawerViewModel(activity, navigator)
-            activity.pageRouter = pageRouter
+            activity.pageRouter = activeUserSubprofileRepository
         }
     )
 
