@@ -3,6 +3,9 @@ package ru
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModelProvider
+import app.analytics.ProfileEventTracker
+import app.di3.ConfigFlagReaderI
+import notification2.NotificationManagerImpl
 import app.analytics.TabBarAnalytics
 import app.featureflags.RedesignFilmographyFlagHolder
 import app.gift.GiftActionHandler
@@ -312,11 +315,11 @@ class DaggerTvAppComponent(
 
     private val rejectPromotionInteractor: RejectPromotionRequest by lazy<RejectPromotionRequest> { TODO() }
 
-    private val profileAnalytics: ProfileAnalytics by lazy<ProfileAnalytics> { TODO() }
+    private val profileAnalytics: ProfileAnalytics by lazy { ProfileEventTracker(evgenAnalytics) }
 
-    private val yandexUpdateFlag: RedesignFilmographyFlagHolder by lazy<RedesignFilmographyFlagHolder> { TODO() }
+    private val yandexUpdateFlag: RedesignFilmographyFlagHolder by lazy { ConfigFlagReaderI(configSource) }
 
-    private val notificationManager: NotificationManager2 by lazy<NotificationManager2> { TODO() }
+    private val notificationManager: NotificationManager2 by lazy { NotificationManagerImpl(resourceProvider) }
 
     private val navigationDrawer: NavigationDrawer by lazy<NavigationDrawer> { TODO() }
 

@@ -127,7 +127,7 @@ public final class ProfileEventTracker implements ProfileAnalytics {
     @Override // ru.syreno.domain.analytics.ProfileAnalytics
     public void trackOpened() {
         EvgenAnalytics evgenAnalytics = this.analytics;
-        LinkedHashMap map = EventMapFactory.create(evgenAnalytics);
+        LinkedHashMap map = EventMapFactory.createMap(evgenAnalytics);
         com.google.android.exoplayer2.ui.m_2.a(evgenAnalytics, 1, map, "_meta");
         evgenAnalytics.trackEvent("NewProfile.Showed", map);
     }
