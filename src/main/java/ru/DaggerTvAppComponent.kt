@@ -3,6 +3,9 @@ package ru
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModelProvider
+import profile.SubprofileHolder
+import app.android.res.PromoVisibilityChecker
+import app.preferences.SelectUserProfileCountPreference
 import app.analytics.ProfileEventTracker
 import app.di3.ConfigFlagReaderI
 import notification2.NotificationManagerImpl
@@ -276,8 +279,10 @@ class DaggerTvAppComponent(
 
     private val getSelectUserSubprofileDataInteractor: ProfileSubscriptionLoader by lazy<ProfileSubscriptionLoader> { TODO() }
 
-    /** PromoVisibilityChecker. */
-    private val showSelectUserSubprofileRule: ShowSelectUserSubprofileRule by lazy<ShowSelectUserSubprofileRule> { TODO() }
+    /** As ProfileFactory builds it. */
+    private val showSelectUserSubprofileRule: ShowSelectUserSubprofileRule by lazy {
+        PromoVisibilityChecker(SelectUserProfileCountPreference(sharedPreferences), activeUserSubprofileRepository, configRepository, configSource)
+    }
 
     private val getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor by lazy<GetActiveUserSubprofileInteractor> { TODO() }
 
@@ -323,7 +328,7 @@ class DaggerTvAppComponent(
 
     private val navigationDrawer: NavigationDrawer by lazy<NavigationDrawer> { TODO() }
 
-    private val subProfileManager: SubprofileObserver by lazy<SubprofileObserver> { TODO() }
+    private val subProfileManager: SubprofileObserver by lazy { SubprofileHolder() }
 
     /** The active user subprofile repository, which HdHomeActivity holds as its pageRouter. */
     private val activeUserSubprofileRepository: PageRouter by lazy<PageRouter> { TODO() }

@@ -8,11 +8,11 @@ import app.featureflags.ProfileChoiceSuppressionFlag;
 import app.preferences.SelectUserProfileCountPreference;
 import app.sources.RouterSource;
 import app.utils2.AppHelpers;
-import config2.ConfigSource;
+import config2.InvalidatableConfigSource;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.user.UserSubprofile;
 import subscription.ValueHolder;
-import user.SubscriptionHelper;
+import user.Subscription2.SubscriptionHelper;
 import user.UserSubscription;
 
 import java.util.List;
@@ -23,11 +23,11 @@ import java.util.List;
  */
 public final class PromoVisibilityChecker implements ShowSelectUserSubprofileRule, ActionListener {
     public final SelectUserProfileCountPreference counter;
-    public final ConfigSource featureFlags;
+    public final InvalidatableConfigSource featureFlags;
     public final ValueHolder currentPopup;
     public final RouterSource subscriptionRepository;
 
-    public PromoVisibilityChecker(SelectUserProfileCountPreference counter, ValueHolder currentPopup, RouterSource subscriptionRepository, ConfigSource featureFlags) {
+    public PromoVisibilityChecker(SelectUserProfileCountPreference counter, ValueHolder currentPopup, RouterSource subscriptionRepository, InvalidatableConfigSource featureFlags) {
         this.counter = counter;
         this.currentPopup = currentPopup;
         this.subscriptionRepository = subscriptionRepository;
@@ -70,7 +70,7 @@ public final class PromoVisibilityChecker implements ShowSelectUserSubprofileRul
             boolean isSelectProfileSuppressionEnabled = AppHelpers.resolveValue(this.featureFlags, ProfileChoiceSuppressionFlag.INSTANCE);
             // Every condition must hold, and with suppression on the counter must stay below the
             // max. Example: max 3, counter 2 shows the screen; counter 3 hides it.
-            if (intent == null && this.currentPopup.getTimestamp() == null && AppHelpers.resolveValue(this.featureFlags, ProfileChoiceFlag.INSTANCE) && !SubscriptionHelper.Checks.isNullOrEmpty(subscription) && (!userSubprofiles.isEmpty()) && (!isSelectProfileSuppressionEnabled || (isSelectProfileSuppressionEnabled && ((Number) this.counter.getItem()).intValue() < it.getSelectProfileSuppressionMaxCount()))) {
+            if (intent == null && this.currentPopup.getTimestamp() == null && AppHelpers.resolveValue(this.featureFlags, ProfileChoiceFlag.INSTANCE) && !SubscriptionHelper.isNullOrEmpty(subscription) && (!userSubprofiles.isEmpty()) && (!isSelectProfileSuppressionEnabled || (isSelectProfileSuppressionEnabled && ((Number) this.counter.getItem()).intValue() < it.getSelectProfileSuppressionMaxCount()))) {
                 z = true;
             }
         }
