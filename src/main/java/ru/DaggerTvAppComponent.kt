@@ -258,6 +258,9 @@ class DaggerTvAppComponent(
     /** The activity's router, as AppHelpers.obtainRouter gives it (MultiProviderFactory cases 8 to 17). */
     private fun featureRouter(activity: android.app.Activity): FeatureRouter = TODO()
 
+    /** PartnerBindingNavigatorProvider, asked for only when a partner binding is opened. */
+    private val partnerBindingNavigator: dagger.Lazy<Any> = dagger.Lazy<Any> { TODO() }
+
     /** As AppSessionFactory builds it; the timeout is AppModule's long (ConstantFactory). */
     private fun deepLinkRouterViewModelFactory(activity: DeepLinkRouterActivity): ViewModelProvider.Factory =
         DeepLinkRouterViewModelFactory(10L, DeviceTokenPreference(sharedPreferences), DtDeauthorizationShownPreference(sharedPreferences),
@@ -265,9 +268,8 @@ class DaggerTvAppComponent(
             accountRepository, userRepository, configRepository, utmsRepository, bindDeviceInteractor, getNotificationInteractor,
             updateExpsInteractor, HasAccountPredicate(accountRepository), logoutScheduler, logoutHandler, logoutHelper, authStat, errorMetadata,
             firebaseDelegate, FirebaseInstallationIdProvider(firebaseDelegate), configSource, ConfigFlagReaderE(configSource),
-            appUpdateInteractor, EmptyNameProvider(), intentHolder, deepLinkHandler, dagger.Lazy<Any> { TODO() },
+            appUpdateInteractor, EmptyNameProvider(), intentHolder, deepLinkHandler, partnerBindingNavigator,
             HomeNavigator(featureRouter(activity)))
-
 
     private val evgenBaseEventsAnalytics: AnalyticsSettings by lazy<AnalyticsSettings> { TODO() }
 
