@@ -1,6 +1,5 @@
 package app.connect;
 
-import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.StringValue;
 import com.yandex.media.cyvitec.service.Playable;
 import com.yandex.media.cyvitec.service.PlayerQueue;
@@ -26,7 +25,6 @@ import app.interpolation.ModelMappersKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 
 import queue.PlayerQueueFactory;
 
@@ -40,55 +38,55 @@ public final class QueueConverter {
      * The version is passed to the factory unchanged.
      */
     public static final PlayerQueue toPlayerQueue(RemoteQueueState state, UpdateVersion version) {
-        ConnectContentId.Type contentType = state.contentId.b();
+        ConnectContentId.Type contentType = state.getContentId().getType();
         String entityId;
         // Track lists send an empty entity id, because their tracks travel as playables;
         // fromPlayerQueue rebuilds the list from those playables.
         switch (contentType) {
             case RADIO:
-                entityId = state.contentId.a();
+                entityId = state.getContentId().getId();
                 break;
             case ALBUM:
-                entityId = state.contentId.a();
+                entityId = state.getContentId().getId();
                 break;
             case ARTIST:
-                entityId = state.contentId.a();
+                entityId = state.getContentId().getId();
                 break;
             case PLAYLIST:
-                entityId = state.contentId.a();
+                entityId = state.getContentId().getId();
                 break;
             case VARIOUS_TRACKS:
                 entityId = "";
                 break;
             case GENERATIVE:
-                entityId = state.contentId.a();
+                entityId = state.getContentId().getId();
                 break;
             case FM_RADIO:
-                entityId = state.contentId.a();
+                entityId = state.getContentId().getId();
                 break;
             case UNKNOWN:
-                entityId = state.contentId.a();
+                entityId = state.getContentId().getId();
                 break;
             default:
                 // Thrown for any enum constant not listed here, for example one added later.
                 throw new NoWhenBranchMatchedException();
         }
 
-        PlayerQueue.EntityType entityType = EntityConverter.toEntityType(state.contentId.b());
-        PlayerQueue.EntityContext entityContext = EntityConverter.toEntityContext(state.contentId);
-        int currentPlayableIndex = state.currentPlayableIndex;
+        PlayerQueue.EntityType entityType = ConnectContentMappingKt.toEntityType(state.getContentId().getType());
+        PlayerQueue.EntityContext entityContext = ConnectContentMappingKt.toEntityContext(state.getContentId());
+        int currentPlayableIndex = state.getCurrentPlayableIndex();
 
         String from;
         // Only radio sends a queue-level "from", read from the playable picked here; a null result
         // leaves it unset.
-        switch (state.contentId.b()) {
+        switch (state.getContentId().getType()) {
             case RADIO: {
-                ConnectRemotePlayable first = CollectionsKt.S0(state.playables);
+                ConnectRemotePlayable first = CollectionsKt.firstOrNull(state.getPlayables());
                 if (first == null) {
                     from = null;
                     break;
                 }
-                from = first.c;
+                from = first.getFrom();
                 break;
             }
             case ALBUM:
@@ -104,30 +102,24 @@ public final class QueueConverter {
                 throw new NoWhenBranchMatchedException();
         }
 
-        List<ConnectRemotePlayable> playables = state.playables;
+        List<ConnectRemotePlayable> playables = state.getPlayables();
         ArrayList<Playable> playableList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playables, 10));
         // Order is kept, so the current and shuffle indices still point at the same items.
         for (ConnectRemotePlayable playable : playables) {
-            playableList.add(PlayableConverter.toPlayable(playable));
+            playableList.add(ConnectRemotePlayableKt.toPlayable(playable));
         }
 
         // The options carry only the repeat mode.
-        PlayerStateOptions.RepeatMode repeatMode = RepeatModeConverter.toProtoRepeatMode(state.repeat);
-        GeneratedMessageLite.b_2 optionsBuilder = PlayerStateOptions.newBuilder();
-        optionsBuilder.d();
-        ((PlayerStateOptions) optionsBuilder.d).setRepeatMode(repeatMode);
-        PlayerStateOptions options = (PlayerStateOptions) optionsBuilder.b();
+        PlayerStateOptions.RepeatMode repeatMode = RepeatModeKt.toRepeatMode(state.getRepeat());
+        PlayerStateOptions options = PlayerStateOptions.newBuilder().setRepeatMode(repeatMode).build();
 
-        List<Integer> shuffleIndices = state.shuffleIndices;
+        List<Integer> shuffleIndices = state.getShuffleIndices();
         Shuffle shuffle;
         // A null list sends no Shuffle message; an empty list still sends an empty one.
         if (shuffleIndices == null) {
             shuffle = null;
         } else {
-            GeneratedMessageLite.b_2 shuffleBuilder = Shuffle.newBuilder();
-            shuffleBuilder.d();
-            ((Shuffle) shuffleBuilder.d).addAllPlayableIndices(shuffleIndices);
-            shuffle = (Shuffle) shuffleBuilder.b();
+            shuffle = Shuffle.newBuilder().addAllPlayableIndices(shuffleIndices).build();
         }
 
         return PlayerQueueFactory.create(entityId, entityType, entityContext, currentPlayableIndex, playableList, from,
@@ -174,7 +166,7 @@ public final class QueueConverter {
         String rawEntityId = remoteQueue.getEntityId();
         // Default header with a null id read as "". It stays for GENERATIVE, FM_RADIO and UNKNOWN,
         // and for radio or playlist ids that cannot be split.
-        ConnectContentId header = new ConnectContentId.b_2(rawEntityId == null ? "" : rawEntityId, type);
+        ConnectContentId header = new ConnectContentId.OtherId(rawEntityId == null ? "" : rawEntityId, type);
 
         // Blank ids are dropped, except for track lists.
         String nullableId = remoteQueue.getEntityId();
@@ -204,7 +196,7 @@ public final class QueueConverter {
                     if (stationId == null) {
                         break;
                     }
-                    header = new ConnectContentId.c_2(stationId);
+                    header = new ConnectContentId.RadioId(stationId);
                     break;
                 }
                 case ALBUM:
@@ -246,12 +238,12 @@ public final class QueueConverter {
                             if (playableId == null) {
                                 playableId = "";
                             }
-                            mapped.add(CompositeTrackId.CREATOR.a(playableId, playable.getAlbumIdOptional().getValue()));
+                            mapped.add(CompositeTrackId.CREATOR.parse(playableId, playable.getAlbumIdOptional().getValue()));
                         }
                     }
                     // No playable list gives an empty TracksId rather than null.
                     if (trackIds == null) {
-                        trackIds = EmptyList.b;
+                        trackIds = CollectionsKt.emptyList();
                     }
 
                     ContentId.TracksId.Type tracksType;
@@ -289,8 +281,8 @@ public final class QueueConverter {
         }
 
         // Only album queues supply an album id; below it overrides each playable's own album id.
-        String albumId = header.a();
-        if (header.b() != ConnectContentId.Type.ALBUM) {
+        String albumId = header.getId();
+        if (header.getType() != ConnectContentId.Type.ALBUM) {
             albumId = null;
         }
 
@@ -322,7 +314,7 @@ public final class QueueConverter {
         List<Integer> playableIndicesList;
         List<Integer> indices;
         if (shuffleOptional != null && (playableIndicesList = shuffleOptional.getPlayableIndicesList()) != null) {
-            indices = CollectionsKt.y1(playableIndicesList);
+            indices = CollectionsKt.toList(playableIndicesList);
         } else {
             indices = null;
         }
@@ -331,7 +323,7 @@ public final class QueueConverter {
         if (indices != null && !indices.isEmpty() && indices.size() != trackCount) {
             androidx.core.view.b_2.a(androidx.constraintlayout.core.motion.a_2.a(android.support.v4.media.a_2.a("got ",
                     trackCount, " tracks, and strange shuffle=["),
-                    CollectionsKt.a1(indices, null, null, null, 0, null, null, 63), ']'), null, 2);
+                    CollectionsKt.joinToString(indices, ", ", "", "", -1, "...", null), ']'), null, 2);
         }
         // Shuffle is kept only when its size equals the track count: 5 tracks with 4 indices give
         // no shuffle. An empty list with 3 tracks is also dropped, without a report.
@@ -350,15 +342,15 @@ public final class QueueConverter {
                 title = "";
             }
             // Source fallback: the playable's own "from", then the queue's, then "unknown".
-            String playableFrom = PlayableConverter.validOrNull(playable.getFrom());
+            String playableFrom = ConnectRemotePlayableKt.nullIfBlank(playable.getFrom());
             if (playableFrom == null) {
-                playableFrom = PlayableConverter.validOrNull(queueFrom);
+                playableFrom = ConnectRemotePlayableKt.nullIfBlank(queueFrom);
                 if (playableFrom == null) {
                     playableFrom = "unknown";
                 }
             }
             // The album id comes from the queue if it has one, otherwise from the playable.
-            String playableAlbumId = PlayableConverter.validOrNull(albumId);
+            String playableAlbumId = ConnectRemotePlayableKt.nullIfBlank(albumId);
             if (playableAlbumId == null) {
                 StringValue albumIdOptional = playable.getAlbumIdOptional();
                 String ownAlbumId;
@@ -367,9 +359,9 @@ public final class QueueConverter {
                         || StringsKt.contains(ownAlbumId, ':', false)) {
                     ownAlbumId = null;
                 }
-                playableAlbumId = PlayableConverter.validOrNull(ownAlbumId);
+                playableAlbumId = ConnectRemotePlayableKt.nullIfBlank(ownAlbumId);
             }
-            String coverUrl = PlayableConverter.validOrNull(playable.getCoverUrlOptional().getValue());
+            String coverUrl = ConnectRemotePlayableKt.nullIfBlank(playable.getCoverUrlOptional().getValue());
 
             ConnectRemotePlayable.Type playableType;
             switch (playable.getPlayableType()) {
@@ -395,9 +387,9 @@ public final class QueueConverter {
                 case TRACK: {
                     // Tracks without a valid id use the fallback conversion, as local, infinite
                     // and unknown playables do.
-                    String trackId = PlayableConverter.validOrNull(playable.getPlayableId());
+                    String trackId = ConnectRemotePlayableKt.nullIfBlank(playable.getPlayableId());
                     if (trackId == null) {
-                        remotePlayable = PlayableConverter.toFallbackRemotePlayable(playable, playableFrom, title,
+                        remotePlayable = ConnectRemotePlayableKt.unknownRemotePlayable(playable, playableFrom, title,
                                 playableAlbumId, coverUrl);
                         break;
                     }
@@ -405,21 +397,21 @@ public final class QueueConverter {
                     if (StringUtils.isBlank(trackId)) {
                         androidx.core.view.b_2.a("broken connect catalog track converter", null, 2);
                     }
-                    CompositeTrackId compositeTrackId = CompositeTrackId.CREATOR.a(trackId, playableAlbumId);
+                    CompositeTrackId compositeTrackId = CompositeTrackId.CREATOR.parse(trackId, playableAlbumId);
                     remotePlayable = new ConnectRemotePlayable(compositeTrackId, ConnectRemotePlayable.Type.TRACK,
                             playableFrom, title, coverUrl);
                     break;
                 }
                 case LOCAL_TRACK:
-                    remotePlayable = PlayableConverter.toFallbackRemotePlayable(playable, playableFrom, title,
+                    remotePlayable = ConnectRemotePlayableKt.unknownRemotePlayable(playable, playableFrom, title,
                             playableAlbumId, coverUrl);
                     break;
                 case INFINITE:
-                    remotePlayable = PlayableConverter.toFallbackRemotePlayable(playable, playableFrom, title,
+                    remotePlayable = ConnectRemotePlayableKt.unknownRemotePlayable(playable, playableFrom, title,
                             playableAlbumId, coverUrl);
                     break;
                 case UNKNOWN:
-                    remotePlayable = PlayableConverter.toFallbackRemotePlayable(playable, playableFrom, title,
+                    remotePlayable = ConnectRemotePlayableKt.unknownRemotePlayable(playable, playableFrom, title,
                             playableAlbumId, coverUrl);
                     break;
                 default:

@@ -1,15 +1,14 @@
 package app.connect2;
 
 import app.connect.ConnectCombinedState;
-import app.utils.SecurityUtilsKt;
 import com.yandex.music.sdk.connect.ConnectFacade;
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl;
-import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl$observeConnectionStatus$$inlined$map$1;
-import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl$observeConnectionStatus$$inlined$map$2;
-import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl$observeConnectionStatus$2;
-import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl$observeDeviceList$$inlined$mapNotNull$1;
+import com.yandex.music.sdk.engine.backend.connect.BackendConnectControlConnectionStatusFlow;
+import com.yandex.music.sdk.engine.backend.connect.BackendConnectControlStatusFlow;
+import com.yandex.music.sdk.engine.backend.connect.BackendConnectControlStatusPair;
+import com.yandex.music.sdk.engine.backend.connect.BackendConnectControlDeviceListFlow;
 import com.yandex.music.shared.utils.FlowKt;
-import flow.CombineFlow;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -31,21 +30,21 @@ public final class ConnectControlListener implements ConnectFacade.StateListener
             // is a no-op; without this, each call would add another set of collectors that
             // dispatch every event again.
             if (!this.control.enabled.getAndSet(true)) {
-                this.control.enabledFlow.start();
-                MutableStateFlow<ConnectCombinedState> deviceSource = this.control.getRemoteClient().stateFlow;
+                this.control.enabledFlow.reset();
+                MutableStateFlow<ConnectCombinedState> deviceSource = this.control.getRemoteClient().getStateFlow();
                 // Device-list states from the remote client's state flow go to
                 // DeviceListCollector.
-                FlowKt.collectIn(new BackendConnectControl$observeDeviceList$$inlined$mapNotNull$1(deviceSource), this.control.scope, new DeviceListCollector(this.control));
-                MutableStateFlow<ConnectCombinedState> statusSource = this.control.getRemoteClient().stateFlow;
-                Flow status = SecurityUtilsKt.asFlow(new BackendConnectControl$observeConnectionStatus$$inlined$map$1(statusSource, this.control));
+                FlowKt.collectIn(new BackendConnectControlDeviceListFlow(deviceSource), this.control.scope, new DeviceListCollector(this.control));
+                MutableStateFlow<ConnectCombinedState> statusSource = this.control.getRemoteClient().getStateFlow();
+                Flow status = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new BackendConnectControlConnectionStatusFlow(statusSource, this.control));
                 // the status is combined with the connection flag before it reaches the listeners
-                MutableStateFlow<Boolean> connected = this.control.getRemoteClient().connectedFlow;
-                BackendConnectControl$observeConnectionStatus$2 combiner = BackendConnectControl$observeConnectionStatus$2.INSTANCE;
-                CombineFlow combined = new CombineFlow(connected, status, combiner);
-                FlowKt.collectIn(SecurityUtilsKt.asFlow(new BackendConnectControl$observeConnectionStatus$$inlined$map$2(combined)), this.control.scope, new StatusCollector(this.control));
+                MutableStateFlow<Boolean> connected = this.control.getRemoteClient().getActiveState();
+                Function2 combiner = BackendConnectControlStatusPair.INSTANCE;
+                Flow combined = kotlinx.coroutines.flow.FlowKt.combine(connected, status, (isEnabled, s, continuation) -> combiner.invoke(isEnabled, s));
+                FlowKt.collectIn(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new BackendConnectControlStatusFlow(combined)), this.control.scope, new StatusCollector(this.control));
                 // Errors are collected straight from the remote client's error flow, with no
                 // mapping or combining.
-                FlowKt.collectIn(this.control.getRemoteClient().errorFlow, this.control.scope, new ErrorCollector(this.control));
+                FlowKt.collectIn(this.control.getRemoteClient().getErrors(), this.control.scope, new ErrorCollector(this.control));
                 return;
             }
             return;
@@ -54,7 +53,7 @@ public final class ConnectControlListener implements ConnectFacade.StateListener
         // call.
         boolean andSet = this.control.enabled.getAndSet(false);
         if (andSet) {
-            this.control.enabledFlow.stop();
+            this.control.enabledFlow.closeGate();
         }
     }
 }

@@ -1,17 +1,15 @@
 package app.connect.sync;
 
-import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.StringValue;
 import com.yandex.media.cyvitec.service.Playable;
 import com.yandex.media.cyvitec.service.PlayerQueue;
 import com.yandex.media.cyvitec.service.PlayerStateOptions;
 import com.yandex.media.cyvitec.service.UpdateVersion;
 import com.yandex.music.sdk.connect.data.provider.helper.ConnectLocalDeviceStateCollector;
-import com.yandex.music.sdk.connect.data.provider.helper.ConnectLocalDeviceStateCollector$b;
 import com.yandex.music.sdk.connect.ConnectLogTags;
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
 import com.yandex.music.sdk.connect.model.ConnectContentId;
-import com.yandex.music.sdk.connect.model.ConvertersKt$asRemoteConnectPlayable$1$1;
+import com.yandex.music.sdk.connect.model.AsRemoteConnectPlayableLog;
 import com.yandex.music.sdk.mediadata.content.ContentId;
 import com.yandex.music.sdk.playback.Playback;
 import com.yandex.music.sdk.radio.Radio;
@@ -22,6 +20,8 @@ import app.connect.ConnectRemotePlayableKt;
 import app.div.MusicUtils;
 import app.playback.queue.PlaybackQueue;
 import app.playback.queue.QueueManager;
+import com.yandex.music.sdk.radio.RadioPlaybackQueue;
+import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import compare.g_2;
 import playback.control3.PlaybackHandle;
@@ -56,7 +56,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
     @Override
     public ConnectLocalDeviceStateCollector.CollectResult<PlayerQueue> visitPlayback(Playback playback) {
         g_2.f(playback, "playback");
-        ContentId contentId = playback.b.f;
+        ContentId contentId = playback.conductor.getContentId();
         String entityId = null;
         ConnectLocalDeviceStateCollector.CollectResult<PlayerQueue> result;
         if (contentId == null) {
@@ -64,7 +64,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
         } else {
             g_2.f(contentId, "id");
             ConnectContentId.QueueId queueId = new ConnectContentId.QueueId(contentId);
-            BaseTrack currentTrack = playback.b.n;
+            BaseTrack currentTrack = playback.conductor.getCurrentTrack();
             if (currentTrack == null) {
                 result = new ConnectLocalDeviceStateCollector.CollectResult<>(null, "no current track in playback");
             } else {
@@ -78,7 +78,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                 if (tracks == null) {
                     result = new ConnectLocalDeviceStateCollector.CollectResult<>(null, "no queue track list");
                 } else {
-                    Integer currentIndex = playback.b.o;
+                    Integer currentIndex = playback.conductor.getCurrentIndex();
                     // A negative stored index means there is no position, so the track is searched
                     // for in the list instead.
                     if (currentIndex.intValue() < 0) {
@@ -103,7 +103,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                             // track type throws.
                             if (track instanceof MusicTrack || track instanceof ConnectTrack) {
                                 if (currentTrack instanceof MusicTrack || currentTrack instanceof ConnectTrack) {
-                                    same = g_2.b(track.getTrackId().id, currentTrack.getTrackId().id);
+                                    same = g_2.b(track.getTrackId().trackId, currentTrack.getTrackId().trackId);
                                 } else {
                                     if (!(currentTrack instanceof LocalTrack)) {
                                         throw new NoWhenBranchMatchedException();
@@ -139,8 +139,8 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                         }
                     }
                     int playableIndex = currentIndex;
-                    PlayerQueue.EntityType type = ConnectContentMappingKt.toEntityType(queueId.b());
-                    String rawEntityId = queueId.a();
+                    PlayerQueue.EntityType type = ConnectContentMappingKt.toEntityType(queueId.getType());
+                    String rawEntityId = queueId.getId();
                     // VARIOUS queues always send an empty entity id. Other types send the raw
                     // queue id, or an empty string when it is null.
                     if (type != PlayerQueue.EntityType.VARIOUS) {
@@ -158,21 +158,21 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                         // id, album, source and cover. Local tracks get LOCAL_TRACK with null id
                         // and title.
                         if (track instanceof ConnectTrack) {
-                            playable = ConnectRemotePlayableKt.toPlayable(((ConnectTrack) track).remotePlayable);
+                            playable = ConnectRemotePlayableKt.toPlayable(((ConnectTrack) track).source);
                         } else {
                             boolean isMusicTrack = track instanceof MusicTrack;
                             // Default source, used for local tracks and for music tracks whose own
                             // source is null.
                             String from = "android-music-sdk";
                             if (isMusicTrack) {
-                                String playableId = track.getTrackId().id;
+                                String playableId = track.getTrackId().trackId;
                                 String albumId = track.getTrackId().albumId;
                                 Playable.PlayableType playableType = Playable.PlayableType.TRACK;
                                 MusicTrack musicTrack = (MusicTrack) track;
-                                String trackFrom = musicTrack.from;
+                                String trackFrom = musicTrack.coverUrl;
                                 // A null source is reported, and the default is kept.
                                 if (trackFrom == null) {
-                                    com.yandex.music.sdk.connect.a_2.j.j(new ConvertersKt$asRemoteConnectPlayable$1$1(musicTrack));
+                                    ConnectLogTags.defaultTag.warn(new AsRemoteConnectPlayableLog(musicTrack));
                                 } else {
                                     from = trackFrom;
                                 }
@@ -181,33 +181,27 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                                 if (title == null) {
                                     title = "";
                                 }
-                                String coverUrl = musicTrack.coverUrl;
+                                String coverUrl = musicTrack.lyricsId;
                                 g_2.f(playableId, "id");
                                 g_2.f(playableType, "type");
                                 g_2.f(from, "from");
                                 g_2.f(title, "title");
-                                GeneratedMessageLite.b_2 builder = Playable.newBuilder();
-                                builder.d();
-                                ((Playable) builder.d).setPlayableId(playableId);
-                                builder.d();
-                                ((Playable) builder.d).setPlayableType(playableType);
-                                builder.d();
-                                ((Playable) builder.d).setFrom(from);
-                                builder.d();
-                                ((Playable) builder.d).setTitle(title);
+                                Playable.Builder builder = Playable.newBuilder();
+                                builder.setPlayableId(playableId);
+                                builder.setPlayableType(playableType);
+                                builder.setFrom(from);
+                                builder.setTitle(title);
                                 // Album and cover are optional wrapper fields and are set only
                                 // when present, so absent values stay unset rather than empty.
                                 if (albumId != null) {
                                     StringValue value = StringValue.of(albumId);
-                                    builder.d();
-                                    ((Playable) builder.d).setAlbumIdOptional(value);
+                                    builder.setAlbumIdOptional(value);
                                 }
                                 if (coverUrl != null) {
                                     StringValue value = StringValue.of(coverUrl);
-                                    builder.d();
-                                    ((Playable) builder.d).setCoverUrlOptional(value);
+                                    builder.setCoverUrlOptional(value);
                                 }
-                                playable = (Playable) builder.b();
+                                playable = builder.build();
                             } else {
                                 if (!(track instanceof LocalTrack)) {
                                     throw new NoWhenBranchMatchedException();
@@ -217,33 +211,29 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                                 g_2.f(playableType, "type");
                                 g_2.f("android-music-sdk", "from");
                                 g_2.f(null, "title");
-                                GeneratedMessageLite.b_2 builder = Playable.newBuilder();
-                                builder.d();
-                                ((Playable) builder.d).setPlayableId(null);
-                                builder.d();
-                                ((Playable) builder.d).setPlayableType(playableType);
-                                builder.d();
-                                ((Playable) builder.d).setFrom("android-music-sdk");
-                                builder.d();
-                                ((Playable) builder.d).setTitle(null);
-                                playable = (Playable) builder.b();
+                                Playable.Builder builder = Playable.newBuilder();
+                                builder.setPlayableId(null);
+                                builder.setPlayableType(playableType);
+                                builder.setFrom("android-music-sdk");
+                                builder.setTitle(null);
+                                playable = builder.build();
                             }
                         }
                         playables.add(playable);
                     }
                     // Options come from the current playback handle when there is one; otherwise
                     // they come from collector.f().
-                    PlaybackHandle handle = this.collector.e.l;
+                    PlaybackHandle handle = this.collector.getPlaybackFacade().activePlayback;
                     PlayerStateOptions options;
                     if (handle == null) {
                         options = null;
                     } else {
-                        options = handle.accept(new ConnectLocalDeviceStateCollector$b());
+                        options = this.collector.resolvePlayerStateOptions(this.collector.getPlaybackFacade());
                     }
                     PlayerStateOptions stateOptions = options == null ? this.collector.createDefaultOptions() : options;
                     // The shuffle order is read through the same handle and is null when there is
                     // no handle.
-                    PlaybackHandle shuffleHandle = this.collector.e.l;
+                    PlaybackHandle shuffleHandle = this.collector.getPlaybackFacade().activePlayback;
                     // The sixth argument is null here, while the radio mapping passes the station
                     // source in that slot.
                     PlayerQueue playerQueue = PlayerQueueBuilder.build(entityId, type, context, playableIndex, playables, null,
@@ -258,35 +248,35 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
     @Override
     public ConnectLocalDeviceStateCollector.CollectResult<PlayerQueue> visitRadio(Radio playback) {
         g_2.f(playback, "playback");
-        com.yandex.music.sdk.radio.i_2 radioQueue = playback.B();
+        RadioPlaybackQueue radioQueue = playback.getQueue();
         ConnectLocalDeviceStateCollector.CollectResult<PlayerQueue> result;
         // Needs both a radio queue and station info; otherwise it reports which one is missing.
         if (radioQueue == null) {
             result = new ConnectLocalDeviceStateCollector.CollectResult<>(null, "no radio queue");
         } else {
-            RadioStationInfo stationInfo = playback.k();
+            RadioStationInfo stationInfo = playback.getCurrentStation();
             if (stationInfo == null) {
                 result = new ConnectLocalDeviceStateCollector.CollectResult<>(null, "no radio station");
             } else {
-                int currentIndex = radioQueue.b;
-                List<IndexedTrack> tracks = radioQueue.d;
+                int currentIndex = radioQueue.currentIndex;
+                List<IndexedTrack> tracks = radioQueue.getTracks();
                 // Shares tracks up to c + 2, clamped to the list size. For example, c = 5 with 10
                 // tracks keeps the first 7, and c = 5 with 6 tracks keeps all 6.
-                int end = radioQueue.c + 2;
+                int end = radioQueue.generation + 2;
                 int size = tracks.size();
                 List<IndexedTrack> sharedTracks = tracks.subList(0, end > size ? size : end);
                 ArrayList<Playable> playables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sharedTracks, 10));
                 for (IndexedTrack track : sharedTracks) {
-                    playables.add(ConnectRemotePlayableKt.toPlayable(MusicUtils.toRemotePlayable(track, stationInfo.source.from)));
+                    playables.add(ConnectRemotePlayableKt.toPlayable(MusicUtils.toConnectRemotePlayable(track, stationInfo.analyticsOptions.getFromId())));
                 }
-                RadioStationId stationId = stationInfo.station.id;
+                RadioStationId stationId = stationInfo.station.getId();
                 // The entity id is the two station id parts joined by ':'.
-                String entityId = stationId.b + ":" + stationId.d;
-                PlayerStateOptions options = this.collector.h(this.collector.e);
+                String entityId = stationId.getStationType() + ":" + stationId.getTag();
+                PlayerStateOptions options = this.collector.resolvePlayerStateOptions(this.collector.getPlaybackFacade());
                 // Radio queues pass the station source and never a shuffle order.
                 result = new ConnectLocalDeviceStateCollector.CollectResult<>(PlayerQueueBuilder.build(entityId,
                         PlayerQueue.EntityType.RADIO, PlayerQueue.EntityContext.BASED_ON_ENTITY_BY_DEFAULT, currentIndex, playables,
-                        stationInfo.source.from, options == null ? this.collector.createDefaultOptions() : options, null, this.version), "");
+                        stationInfo.analyticsOptions.getFromId(), options == null ? this.collector.createDefaultOptions() : options, null, this.version), "");
             }
         }
         return result;

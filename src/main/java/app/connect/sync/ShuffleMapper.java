@@ -1,6 +1,5 @@
 package app.connect.sync;
 
-import com.google.protobuf.GeneratedMessageLite;
 import com.yandex.media.cyvitec.service.Shuffle;
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
 import com.yandex.music.sdk.playback.Playback;
@@ -15,12 +14,12 @@ import java.util.List;
  * Maps the order list of a local queue to a Shuffle message. Radio and connect playback always map
  * to null.
  */
-public final class ShuffleMapper implements PlaybackVisitor {
+public final class ShuffleMapper implements PlaybackVisitor<Shuffle> {
     public ShuffleMapper() {
     }
 
     @Override
-    public Object visitPlayback(Playback playback) {
+    public Shuffle visitPlayback(Playback playback) {
         g_2.f(playback, "playback");
         List<Integer> indices;
         PlaybackQueue queue = playback.getQueue();
@@ -32,22 +31,19 @@ public final class ShuffleMapper implements PlaybackVisitor {
         // With no queue or no order list the result is null, not an empty Shuffle.
         if (indices != null) {
             g_2.f(indices, "indices");
-            GeneratedMessageLite.b_2 builder = Shuffle.newBuilder();
-            builder.d();
-            ((Shuffle) builder.d).addAllPlayableIndices(indices);
-            return (Shuffle) builder.b();
+            return Shuffle.newBuilder().addAllPlayableIndices(indices).build();
         }
         return null;
     }
 
     @Override
-    public Object visitRadio(com.yandex.music.sdk.radio.b_2 playback) {
+    public Shuffle visitRadio(com.yandex.music.sdk.radio.Radio playback) {
         g_2.f(playback, "playback");
         return null;
     }
 
     @Override
-    public Object visitConnect(ConnectPlayback playback) {
+    public Shuffle visitConnect(ConnectPlayback playback) {
         g_2.f(playback, "playback");
         return null;
     }

@@ -1,6 +1,5 @@
 package app.connect.sync;
 
-import com.google.protobuf.GeneratedMessageLite;
 import com.yandex.media.cyvitec.service.UpdateVersion;
 import app.network3.NetworkConfig;
 import compare.g_2;
@@ -25,17 +24,14 @@ public final class UpdateVersionFactory {
         String deviceId = this.networkConfig.appId;
         // A fresh random version is drawn on every call, so stamps from the same device and
         // millisecond can still differ.
-        long version = Random.b.f(0L, Long.MAX_VALUE);
+        long version = Random.Default.nextLong(0L, Long.MAX_VALUE);
         long timestampMs = System.currentTimeMillis();
         g_2.f(deviceId, "deviceId");
-        GeneratedMessageLite.b_2 builder = UpdateVersion.newBuilder();
-        builder.d();
-        ((UpdateVersion) builder.d).setDeviceId(deviceId);
-        builder.d();
-        ((UpdateVersion) builder.d).setVersion(version);
-        builder.d();
-        ((UpdateVersion) builder.d).setTimestampMs(timestampMs);
-        return (UpdateVersion) builder.b();
+        UpdateVersion.Builder builder = UpdateVersion.newBuilder();
+        builder.setDeviceId(deviceId);
+        builder.setVersion(version);
+        builder.setTimestampMs(timestampMs);
+        return builder.build();
     }
 
     /**
@@ -44,15 +40,12 @@ public final class UpdateVersionFactory {
      */
     public final UpdateVersion createUpdateVersionAt(long timestampMs) {
         String deviceId = this.networkConfig.appId;
-        long version = Random.b.f(0L, Long.MAX_VALUE);
+        long version = Random.Default.nextLong(0L, Long.MAX_VALUE);
         g_2.f(deviceId, "deviceId");
-        GeneratedMessageLite.b_2 builder = UpdateVersion.newBuilder();
-        builder.d();
-        ((UpdateVersion) builder.d).setDeviceId(deviceId);
-        builder.d();
-        ((UpdateVersion) builder.d).setVersion(version);
-        builder.d();
-        ((UpdateVersion) builder.d).setTimestampMs(timestampMs);
-        return (UpdateVersion) builder.b();
+        UpdateVersion.Builder builder = UpdateVersion.newBuilder();
+        builder.setDeviceId(deviceId);
+        builder.setVersion(version);
+        builder.setTimestampMs(timestampMs);
+        return builder.build();
     }
 }

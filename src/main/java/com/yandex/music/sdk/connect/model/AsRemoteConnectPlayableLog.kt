@@ -5,7 +5,7 @@ import playback2.MusicTrack
 /**
  * The message text is built only when the function is invoked.
  */
-private class AsRemoteConnectPlayableLog(
+internal class AsRemoteConnectPlayableLog(
     private val track: MusicTrack,
 ) : () -> String {
 

@@ -35,13 +35,13 @@ internal class BackendConnectControl(facade: Facade) : ConnectControl.ConnectCon
      * must not race.
      */
     private val remoteClientLazy = lazy(LazyThreadSafetyMode.NONE) { connectFacade.remoteClient }
-    private val scope: Scope
+    @JvmField val scope: Scope
 
     private val handler: MainThreadDispatcher
 
-    private val enabled = AtomicBoolean(defaultEnabled)
-    private val enabledFlow: ScopeJob
-    private val listeners: ListenerList<ListenerHolder>
+    @JvmField val enabled = AtomicBoolean(defaultEnabled)
+    @JvmField val enabledFlow: ScopeJob
+    @JvmField val listeners: ListenerList<ListenerHolder>
     val connectListener: ConnectControlListener
 
     val remoteClient: ConnectRemoteClient

@@ -3,9 +3,10 @@ package com.yandex.music.sdk.engine.backend.connect
 import com.yandex.music.sdk.connect.aidl.ConnectControlConnectionStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import remote.RemoteState
+import kotlinx.coroutines.flow.collect
+import app.connect.ConnectCombinedState as RemoteState
 
-private class BackendConnectControlConnectionStatusFlow(
+internal class BackendConnectControlConnectionStatusFlow(
     private val source: Flow<RemoteState?>,
     private val control: BackendConnectControl,
 ) : Flow<ConnectControlConnectionStatus> {

@@ -2,10 +2,11 @@ package com.yandex.music.sdk.engine.backend.connect
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import remote.RemoteDevices
-import remote.RemoteState
+import kotlinx.coroutines.flow.collect
+import app.connect.ConnectRemoteDevicesState as RemoteDevices
+import app.connect.ConnectCombinedState as RemoteState
 
-private class BackendConnectControlDeviceListFlow(
+internal class BackendConnectControlDeviceListFlow(
     private val source: Flow<RemoteState?>,
 ) : Flow<RemoteDevices> {
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 
-private class BackendConnectControlStatusFlow(
+internal class BackendConnectControlStatusFlow(
     private val source: Flow<Pair<Boolean, ConnectControlConnectionStatus>>,
 ) : Flow<ConnectControlConnectionStatus> {
 

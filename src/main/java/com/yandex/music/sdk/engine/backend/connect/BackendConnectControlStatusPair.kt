@@ -2,7 +2,7 @@ package com.yandex.music.sdk.engine.backend.connect
 
 import com.yandex.music.sdk.connect.aidl.ConnectControlConnectionStatus
 
-private object BackendConnectControlStatusPair : (Boolean, ConnectControlConnectionStatus) -> Pair<Boolean, ConnectControlConnectionStatus> {
+internal object BackendConnectControlStatusPair : (Boolean, ConnectControlConnectionStatus) -> Pair<Boolean, ConnectControlConnectionStatus> {
 
     /**
      * Packs the flag first and the status second, the order the status flow destructures.

@@ -40,7 +40,7 @@ internal class ConnectLocalDeviceStateCollector(
     val versionSigner: UpdateVersionFactory,
     private val interactionTracker: InteractionTracker,
     private val playerFacade: PlayerFacade,
-    private val playbackFacade: PlaybackFacade,
+    val playbackFacade: PlaybackFacade,
 ) {
 
     object IndexByPositionWarning : () -> String {
