@@ -2,20 +2,17 @@ package connect2;
 
 import android.content.Context;
 
-import com.yandex.music.sdk.MusicSdkImpl;
 import com.yandex.music.sdk.api.connect.ConnectEventListener;
 import com.yandex.music.sdk.engine.frontend.connect.HostConnectControl;
 
 import connectapi.ConnectControl;
-import connectapi.ConnectDevice;
-import connection.ConnectController;
+import connect.SearchItem;
 import host.HostControls;
 import logging.Logger;
-import playback.ConnectStateHandler;
 import registry.ListenerRegistry;
 import app.results.ResultDispatcher;
 import app.state.AppComponents;
-import connect2.SdkLifecycleListener;
+import app.state.PlaybackStateListener;
 
 import java.util.List;
 import java.util.Objects;
@@ -24,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectDelegate {
     public final Context context;
-    public final SdkLifecycleListener sdkListener;
+    public final PlaybackStateListener sdkListener;
     public final ConnectEventListener eventListener;
     public boolean started;
     public ConnectControl connectControl;
@@ -33,7 +30,7 @@ public final class ConnectDelegate {
     public ConnectDelegate(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.sdkListener = new SdkLifecycleListener() {
+        this.sdkListener = new PlaybackStateListener() {
             @Override
             public void onStart() {
                 // Drops any previously attached control before the SDK supplies a new one.
@@ -50,11 +47,11 @@ public final class ConnectDelegate {
                 HostConnectControl connectControl = ((HostControls) musicSdkApi).connectControl;
                 // The listener is attached before the current state is read, so no change between
                 // the read and the attach is lost.
-                connectControl.b(owner.eventListener);
+                connectControl.addListener(owner.eventListener);
 
                 // Call events internal to set the actual state at the start
-                owner.eventListener.a(connectControl.c());
-                owner.eventListener.b(connectControl.Z());
+                owner.eventListener.onDevicesChanged(connectControl.getDevices());
+                owner.eventListener.onConnectionStatusChanged(connectControl.getConnectionStatus());
 
                 // Enabling happens only after the listener is registered.
                 connectControl.setEnabled(true);
@@ -65,7 +62,7 @@ public final class ConnectDelegate {
         };
         this.eventListener = new ConnectEventListener() {
             @Override
-            public void a(List<ConnectDevice> devices) {
+            public void onDevicesChanged(List<SearchItem> devices) {
                 Intrinsics.checkNotNullParameter(devices, "devices");
                 ConnectDelegate owner = ConnectDelegate.this;
                 ConnectControl control = owner.connectControl;
@@ -74,35 +71,35 @@ public final class ConnectDelegate {
                 if (control != null) {
                     ResultDispatcher dispatcher = owner.delegate;
                     if (dispatcher != null) {
-                        ResultDispatcher.DevicesCallback callback = dispatcher.devicesCallback;
+                        ResultDispatcher.ResultListener callback = dispatcher.resultListener;
                         if (callback != null) {
-                            callback.onDevicesChanged(control, devices);
+                            callback.onResult(control, devices);
                         }
                     }
                 }
             }
 
             @Override
-            public void b(ConnectEventListener.ConnectionStatus status) {
+            public void onConnectionStatusChanged(ConnectEventListener.ConnectionStatus status) {
                 Intrinsics.checkNotNullParameter(status, "status");
                 ConnectDelegate owner = ConnectDelegate.this;
                 if (owner.connectControl != null) {
                     ResultDispatcher dispatcher = owner.delegate;
                     if (dispatcher != null) {
-                        ResultDispatcher.StatusCallback callback = dispatcher.statusCallback;
+                        ResultDispatcher.Handler2 callback = dispatcher.handler;
                         if (callback != null) {
                             // Only CONNECTED_ACTIVE_PLAYING marks the state active, and both
                             // passive states clear it. Any other status leaves the state
                             // unchanged.
                             switch (status) {
                                 case CONNECTED_ACTIVE_PLAYING:
-                                    ((ConnectStateHandler) callback).setActive(true);
+                                    callback.updateMusicPlayer(true);
                                     break;
                                 case CONNECTED_PASSIVE:
-                                    ((ConnectStateHandler) callback).setActive(false);
+                                    callback.updateMusicPlayer(false);
                                     break;
                                 case CONNECTED_PASSIVE_PLAYING:
-                                    ((ConnectStateHandler) callback).setActive(false);
+                                    callback.updateMusicPlayer(false);
                                     break;
                                 default:
                                     break;
@@ -113,18 +110,16 @@ public final class ConnectDelegate {
             }
 
             @Override
-            public void c(ConnectEventListener.ErrorType error) {
+            public void onError(ConnectEventListener.ErrorType error) {
                 Intrinsics.checkNotNullParameter(error, "error");
                 ConnectDelegate owner = ConnectDelegate.this;
                 ConnectControl control = owner.connectControl;
                 if (control != null) {
                     ResultDispatcher dispatcher = owner.delegate;
                     if (dispatcher != null) {
-                        ResultDispatcher.ErrorCallback callback = dispatcher.errorCallback;
+                        ResultDispatcher.Filter callback = dispatcher.filter;
                         if (callback != null) {
-                            // Only logs the error. These checks throw if the callback's field or
-                            // the values are null.
-                            Intrinsics.checkNotNullParameter((ConnectController) ((androidx.core.view.a_2) callback).d, "this$0");
+                            // Only logs the error. These checks throw if the values are null.
                             Intrinsics.checkNotNullParameter(control, "$noName_0");
                             Intrinsics.checkNotNullParameter(error, "error");
                             Logger.Tree tree = Logger.tree;
@@ -145,7 +140,7 @@ public final class ConnectDelegate {
             this.started = true;
             this.delegate = delegate;
             ListenerRegistry registry = ListenerRegistry.INSTANCE;
-            MusicSdkImpl.a.f(this.context, this.sdkListener);
+            registry.register(this.context, this.sdkListener);
         }
     }
 
@@ -157,7 +152,7 @@ public final class ConnectDelegate {
             this.delegate = null;
             detachDevice();
             ListenerRegistry registry = ListenerRegistry.INSTANCE;
-            MusicSdkImpl.a.h(this.sdkListener);
+            registry.unregister(this.sdkListener);
         }
     }
 

@@ -23,7 +23,7 @@ import host.player.SpecialHost;
 
 import java.util.Objects;
 
-import music.connect.ConnectControl;
+import connectapi.ConnectControl;
 import music.like.LikeController;
 import app.playback2.PlayerController;
 import app.logging.ConfigProvider;
@@ -81,17 +81,17 @@ public final class HostControls implements AppComponents, SpecialHost {
         // Each remote removal has its own try/catch, so a RemoteException is passed to xz.a_2.a.u
         // and the later removals still run.
         try {
-            player.remotePlayer.removePlayerEventListener(player.playerEventListener);
+            player.player.removeListener(player.playerEventListener);
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
         }
         HostPlayerLyricsControl lyricsControl = hostPlayerControl.lyricsControl;
         // Lyrics and like listeners are removed from local lists, so no RemoteException handling
         // is needed there.
-        lyricsControl.listeners.remove(lyricsControl.lyricsListener);
-        hostPlayerControl.detach();
+        lyricsControl.userControl.removeUserListener(lyricsControl.preferenceListener);
+        hostPlayerControl.releasePlayback();
         try {
-            hostPlayerControl.remoteControl.removeControlEventListener(hostPlayerControl.controlEventListener);
+            hostPlayerControl.playerControl.removeEventListener(hostPlayerControl.playerControlEventListener);
         } catch (RemoteException e2) {
             xz.a_2.a.u(e2);
         }
@@ -100,36 +100,36 @@ public final class HostControls implements AppComponents, SpecialHost {
         // registered.
         Objects.requireNonNull(hostContentControl);
         try {
-            hostContentControl.remoteControl.removeContentEventListener(hostContentControl.contentEventListener);
+            hostContentControl.contentControl.removeContentListener(hostContentControl.qualityListener);
         } catch (RemoteException e3) {
             xz.a_2.a.u(e3);
         }
         try {
-            hostContentControl.remoteControl.removeContentRequestListener(hostContentControl.contentRequestListener);
+            hostContentControl.contentControl.removeListener(hostContentControl.playbackRequestsListener);
         } catch (RemoteException e4) {
             xz.a_2.a.u(e4);
         }
         HostQueuesControl queuesControl = hostContentControl.queuesControl;
         Objects.requireNonNull(queuesControl);
         try {
-            queuesControl.remoteControl.removeQueueListener(queuesControl.queueListener);
+            queuesControl.contentControl.removeQueueRestoredListener(queuesControl.queueRestoredListener);
         } catch (RemoteException e5) {
             xz.a_2.a.u(e5);
         }
         try {
-            queuesControl.remoteControl.removeQueueChangeListener(queuesControl.queueChangeListener);
+            queuesControl.contentControl.removeForegroundListener(queuesControl.foregroundListener);
         } catch (RemoteException e6) {
             xz.a_2.a.u(e6);
         }
         try {
-            queuesControl.remoteControl.removeQueueStateListener(queuesControl.queueStateListener);
+            queuesControl.contentControl.removeRestrictionsListener(queuesControl.restrictionsListener);
         } catch (RemoteException e7) {
             xz.a_2.a.u(e7);
         }
         HostIxriDex hostIxriDex = this.ixriDex;
-        hostIxriDex.listeners.remove(hostIxriDex.likeUpdateListener);
+        hostIxriDex.userControl.removeUserListener(hostIxriDex.userListener);
         try {
-            hostIxriDex.remoteControl.removeLikeEventListener(hostIxriDex.likeEventListener);
+            hostIxriDex.ixriDex.removeLikeUpdateListener(hostIxriDex.updateEventListener);
         } catch (RemoteException e8) {
             xz.a_2.a.u(e8);
         }
@@ -138,19 +138,19 @@ public final class HostControls implements AppComponents, SpecialHost {
         try {
             // User listener and account listener are registered on two different remote objects,
             // so each needs its own removal.
-            hostUserControl.remoteUserProvider.removeUserListener(hostUserControl.userListener);
+            hostUserControl.authorizer.removeUserUpdateListener(hostUserControl.userUpdateEventListener);
         } catch (RemoteException e9) {
             xz.a_2.a.u(e9);
         }
         try {
-            hostUserControl.remoteControl.removeAccountListener(hostUserControl.accountListener);
+            hostUserControl.authorizerProvider.onAccessRestored(hostUserControl.globalAccessEventListener);
         } catch (RemoteException e10) {
             xz.a_2.a.u(e10);
         }
         HostConnectControl hostConnectControl = this.connectControl;
         Objects.requireNonNull(hostConnectControl);
         try {
-            hostConnectControl.remoteControl.removeConnectEventListener(hostConnectControl.connectEventListener);
+            hostConnectControl.connectControl.unregisterListener(hostConnectControl.connectEventListener);
         } catch (RemoteException e11) {
             xz.a_2.a.u(e11);
         }
@@ -158,7 +158,7 @@ public final class HostControls implements AppComponents, SpecialHost {
         // playerBridge is the only optional part. Its removeListener call is not wrapped in
         // try/catch, but it is the last step, so an exception there skips nothing else.
         if (bridge != null) {
-            bridge.remote.removeListener(bridge.listener);
+            bridge.player.removeListener(bridge.listener);
         }
     }
 

@@ -2,8 +2,8 @@ package app.results;
 
 import java.util.List;
 
-import searchmodel.SearchItem;
-import searchmodel.SearchQuery2;
+import connect.SearchItem;
+import connectapi.ConnectControl;
 
 public final class ResultDispatcher {
     public final Filter filter;
@@ -28,12 +28,13 @@ public final class ResultDispatcher {
     }
 
     public interface Handler2 {
+        void updateMusicPlayer(boolean active);
     }
 
     public interface Filter {
     }
 
     public interface ResultListener {
-        void onResult(final SearchQuery2 searchQuery, final List<SearchItem> list);
+        void onResult(final ConnectControl control, final List<SearchItem> list);
     }
 }

@@ -3,7 +3,7 @@ package app.state;
 import app.playback2.PlayerController;
 import com.yandex.music.sdk.api.content.control.ContentControl;
 import music.like.LikeController;
-import music.connect.ConnectControl;
+import connectapi.ConnectControl;
 import music.user.MusicUserApi;
 
 /**

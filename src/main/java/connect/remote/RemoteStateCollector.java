@@ -18,7 +18,7 @@ public final class RemoteStateCollector<T> implements kotlinx.coroutines.flow.Fl
     @Override
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         ConnectCombinedState state = (ConnectCombinedState) obj;
-        this.client.stateFlow.setValue(state);
+        this.client.getStateFlow().setValue(state);
         return Unit.INSTANCE;
     }
 }

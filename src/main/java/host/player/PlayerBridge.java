@@ -41,7 +41,7 @@ public final class PlayerBridge {
             }
 
             @Override
-            public void onActionsChanged(Player.PlayerActions2 actions2) {
+            public void onActionsChanged(Player.PlayerActions actions2) {
                 PlayerListener.PlayerListenerDefaults.requireActions(this, actions2);
             }
 

@@ -8,21 +8,23 @@ import com.yandex.music.sdk.engine.frontend.data.HostSyncLyrics;
 import com.yandex.music.sdk.engine.frontend.data.HostSyncLyricsOrError;
 import com.yandex.music.sdk.engine.frontend.playercontrol.HostPlayerControl;
 import com.yandex.music.sdk.engine.frontend.playercontrol.lyrics.HostPlayerLyricsControl;
-import com.yandex.music.sdk.engine.frontend.playercontrol.lyrics.HostSyncLyricsSession$checkState$1;
-import com.yandex.music.sdk.engine.frontend.playercontrol.player.HostPlayer;
-import com.yandex.music.shared.utils.coroutines.CoroutineContextsKtKt;
+import com.yandex.music.sdk.engine.frontend.playercontrol.lyrics.HostSyncLyricsSessionKt;
+import com.yandex.music.shared.utils.coroutines.CoroutineContextsKt;
 
 import java.util.Objects;
+import java.util.concurrent.CancellationException;
 
 import app.coroutines.CoroutineScopes2;
 import app.lyrics.LyricsControl;
-import app.playable.ToTrackVisitor;
-import lyrics.sync.ResetListener;
-import collections.ListenerList;
+import app.playback2.ExperimentsContainer;
+import app.tracks.TrackInfoMapper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import music.player.listener.PlayerListener;
@@ -54,7 +56,7 @@ public final class LyricsSyncController implements PlaybackControl {
     public final LyricsControl lyricsControl;
     public final LyricsListener lyricsListener;
     public final HostPlayerControl playerControl;
-    public final ResetListener playbackListener;
+    public final ExperimentsContainer playbackListener;
     public final HostPlayerLyricsControl hostLyricsControl;
     public final ResettableGate enabledFlow;
     public final CoroutineScope coroutineScope;
@@ -83,7 +85,7 @@ public final class LyricsSyncController implements PlaybackControl {
         this.enabledFlow = new SwitchableGate(false);
         // Coroutines launched for lyrics checks run in a scope built on enabledFlow, which stop()
         // closes and addListener() resets.
-        this.coroutineScope = CoroutineScopes2.createScopeFromJob(this.enabledFlow, CoroutineContextsKtKt.getMainDispatcher());
+        this.coroutineScope = CoroutineScopes2.createScopeFromJob(this.enabledFlow, CoroutineContextsKt.getMainDispatcher());
         Boolean initialEnabled = Boolean.FALSE;
         this.enabledState$delegate = new EnabledProperty(initialEnabled, this);
         this.playableState$delegate = new PlayableProperty(null, this);
@@ -100,7 +102,7 @@ public final class LyricsSyncController implements PlaybackControl {
             }
 
             @Override
-            public void onActionsChanged(Player.a_2 playerActions) {
+            public void onActionsChanged(Player.PlayerActions playerActions) {
                 PlayerListener.PlayerListenerDefaults.requireActions(this, playerActions);
             }
 
@@ -146,10 +148,10 @@ public final class LyricsSyncController implements PlaybackControl {
                 controller.enabledState$delegate.setValue(controller, properties[0], value);
             }
         };
-        this.playbackListener = new ResetListener() {
+        this.playbackListener = new ExperimentsContainer() {
             @Override
-            public void onReset() {
-                LyricsSyncController.this.playerControl.b(new PlaybackReloadListener(LyricsSyncController.this));
+            public void onChanged() {
+                LyricsSyncController.this.playerControl.addListener(new PlaybackReloadListener(LyricsSyncController.this));
             }
         };
     }
@@ -180,16 +182,16 @@ public final class LyricsSyncController implements PlaybackControl {
         }
         HostSyncLyricsOrError syncLyricsOrError = controller.getSyncLyricsOrError();
         if (syncLyricsOrError != null) {
-            syncLyrics = syncLyricsOrError.b;
+            syncLyrics = syncLyricsOrError.getSyncLyrics();
         } else {
             syncLyrics = null;
         }
 
         HostSyncLyricsOrError noLyricsState = controller.getSyncLyricsOrError();
-        boolean isNoLyrics = noLyricsState != null && noLyricsState.d;
+        boolean isNoLyrics = noLyricsState != null && noLyricsState.getNoLyrics();
         HostSyncLyricsOrError errorState = controller.getSyncLyricsOrError();
         if (errorState != null) {
-            errorType = errorState.e;
+            errorType = errorState.getError();
         } else {
             errorType = null;
         }
@@ -199,7 +201,7 @@ public final class LyricsSyncController implements PlaybackControl {
         Track track;
         if (playable != null) {
             Intrinsics.checkNotNullParameter(playable, "<this>");
-            track = playable.y(ToTrackVisitor.INSTANCE);
+            track = (Track) playable.accept(TrackInfoMapper.INSTANCE);
         } else {
             track = null;
         }
@@ -208,7 +210,7 @@ public final class LyricsSyncController implements PlaybackControl {
         if (!lyricsEnabled) {
             Job job = controller.checkJob;
             if (job != null) {
-                Job.DefaultImpls.cancel$default(job, null, 1, null);
+                job.cancel((CancellationException) null);
             }
             controller.listener.onQueueEnded();
         } else if (track != null) {
@@ -225,26 +227,27 @@ public final class LyricsSyncController implements PlaybackControl {
                 // still unknown.
                 Job job2 = controller.checkJob;
                 if (job2 != null) {
-                    Job.DefaultImpls.cancel$default(job2, null, 1, null);
+                    job2.cancel((CancellationException) null);
                 }
                 controller.listener.onPlayableEnded(playable);
                 // Launch mode and start arguments are left at their defaults. The track passed in
                 // is the one resolved above, not a later one.
-                controller.checkJob = BuildersKt.launch$default(controller.coroutineScope, null, null,
-                        new HostSyncLyricsSession$checkState$1(controller, track, null), 3, null);
+                final Track checkedTrack = track;
+                controller.checkJob = BuildersKt.launch(controller.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> HostSyncLyricsSessionKt.checkState(controller, checkedTrack, (Continuation) continuation));
             }
         } else if (playable != null) {
             // A playable that is not a track cannot carry lyrics, so any check still running for a
             // previous track is cancelled.
             Job job3 = controller.checkJob;
             if (job3 != null) {
-                Job.DefaultImpls.cancel$default(job3, null, 1, null);
+                job3.cancel((CancellationException) null);
             }
             controller.listener.onPlayableStarted(playable);
         } else {
             Job job4 = controller.checkJob;
             if (job4 != null) {
-                Job.DefaultImpls.cancel$default(job4, null, 1, null);
+                job4.cancel((CancellationException) null);
             }
             controller.listener.onQueueUpdated();
         }
@@ -255,13 +258,13 @@ public final class LyricsSyncController implements PlaybackControl {
         // Closing the gate comes before unregistering, so pending checks stop first. The listener
         // field keeps its last value.
         this.enabledFlow.closeGate();
-        this.playerControl.c(this.playbackListener);
-        this.playerControl.b.P(this.playerListener);
+        this.playerControl.removeCallback(this.playbackListener);
+        this.playerControl.getPlayer().removeListener(this.playerListener);
         HostPlayerLyricsControl hostControl = this.hostLyricsControl;
         LyricsListener enabledListener = this.lyricsListener;
         Objects.requireNonNull(hostControl);
         Intrinsics.checkNotNullParameter(enabledListener, "listener");
-        hostControl.d.listeners.remove(enabledListener);
+        hostControl.removeListener(enabledListener);
     }
 
     @Override
@@ -271,25 +274,22 @@ public final class LyricsSyncController implements PlaybackControl {
         this.enabledFlow.reset();
         this.listener = listener;
         HostPlayerControl hostPlayerControl = this.playerControl;
-        HostPlayer player = hostPlayerControl.b;
-        hostPlayerControl.d(this.playbackListener);
-        player.R(this.playerListener);
+        Player player = hostPlayerControl.getPlayer();
+        hostPlayerControl.addCallback(this.playbackListener);
+        player.addListener(this.playerListener);
         HostPlayerLyricsControl hostControl = this.hostLyricsControl;
         LyricsListener enabledListener = this.lyricsListener;
         Objects.requireNonNull(hostControl);
         Intrinsics.checkNotNullParameter(enabledListener, "listener");
-        ListenerList listenerList = hostControl.d;
         // Guards against adding the lyrics listener twice when addListener is called repeatedly.
-        if (!listenerList.listeners.contains(enabledListener)) {
-            listenerList.listeners.add(enabledListener);
-        }
+        hostControl.setListener(enabledListener);
         // Seeds all three values in one batch. The lyrics start cleared, so a fresh check runs for
         // a track playable.
         this.updateDepth++;
         try {
-            boolean enabled = this.hostLyricsControl.e();
+            boolean enabled = this.hostLyricsControl.isLyricsEnabled();
             this.enabledState$delegate.setValue(this, properties[0], enabled);
-            Playable playable = player.S();
+            Playable playable = player.getPlayable();
             this.playableState$delegate.setValue(this, properties[1], playable);
             this.syncLyricsState$delegate.setValue(this, properties[2], null);
         } finally {

@@ -4,7 +4,7 @@ import com.yandex.music.sdk.api.media.data.playable.Playable;
 import com.yandex.music.sdk.api.playercontrol.playback.Playback;
 
 import app.playback2.PlaybackListener;
-import app.queue.PlaybackQueue;
+import app.radio.RadioPlayback;
 
 /**
  * Resets the lyrics state for the current playable once playback stops, without changing the
@@ -40,6 +40,6 @@ public final class PlaybackReloadListener implements PlaybackListener {
     }
 
     @Override
-    public void onQueueChanged(PlaybackQueue queue) {
+    public void onQueueChanged(RadioPlayback queue) {
     }
 }

@@ -121,8 +121,8 @@ public class ManifestSegmentIndex implements c_2 {
 	public ManifestSegmentIndex() {
 		index = new SimpleArrayMap<>();
 		// reading this field initialises DeviceInfo2
-		AtomicReference<DisplayMetrics> displayMetrics = DeviceInfo2.displayMetrics;
-		timeOffsetUs = DeviceInfo2.ClockTicks.ticks;
+		AtomicReference<DisplayMetrics> displayMetrics = DeviceInfo2.cachedDisplayMetrics;
+		timeOffsetUs = DeviceInfo2.ClockTicks.clockTicks;
 	}
 
 	public ManifestSegmentIndex(d_2 chunkIndex, long j) {

@@ -1,7 +1,7 @@
 package playback.connect;
 
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade;
-import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade$redirectPlayableEvents$1$1;
+import com.yandex.music.sdk.connect.domain.passive.RedirectPlayableEventAction;
 
 import app.visitor.ConnectQueueVisitor;
 
@@ -16,7 +16,7 @@ public final class PlayableEventCollector implements kotlinx.coroutines.flow.Flo
         ConnectQueueVisitor visitor = (ConnectQueueVisitor) value;
         // Each emitted playable becomes one listener event. The value must be a
         // ConnectQueueVisitor.
-        facade.listeners.dispatchAfter(new ConnectPlayerFacade$redirectPlayableEvents$1$1(visitor));
+        facade.listeners.forEach(new RedirectPlayableEventAction(visitor));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -104,7 +104,7 @@ public abstract class PlaybackSnapshot {
         public String toString() {
             // Only the title and the playing flag are printed. The queue, index and modes are left
             // out.
-            return "QueueSnapshot(" + entity.title + ", playing=" + isPlaying + ')';
+            return "QueueSnapshot(" + entity.getContentDescription() + ", playing=" + isPlaying + ')';
         }
     }
 
@@ -172,7 +172,7 @@ public abstract class PlaybackSnapshot {
 
         @Override
         public String toString() {
-            return "RadioSnapshot(" + radio.station.name + ", playing=" + isPlaying + ')';
+            return "RadioSnapshot(" + radio.station.getTitle() + ", playing=" + isPlaying + ')';
         }
     }
 }

@@ -3,13 +3,12 @@ package music.connect.queue;
 import com.yandex.music.sdk.connect.domain.active.ConnectPlaybackController;
 import com.yandex.music.sdk.connect.model.ConnectAppendedQueueState;
 import com.yandex.music.sdk.contentcontrol.ContentControlEventListener;
-import com.yandex.music.sdk.facade.Facade;
 
 import playback2.ConnectTrack;
 import playback2.IndexedTrack;
 import playback2.MusicTrack;
 
-import track.TrackUtils;
+import app.interpolation.ModelMappersKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -35,7 +34,7 @@ public final class ContentControlErrorHandler implements ContentControlEventList
      * non-MusicTrack throws.
      */
     public final void checkExplicitDenied(boolean stopOnMismatch) {
-        IndexedTrack track = (IndexedTrack) this.state.appendedCurrentTrack.getValue();
+        IndexedTrack track = this.state.getAppendedCurrentTrack();
         if (track == null) {
             return;
         }
@@ -47,10 +46,10 @@ public final class ContentControlErrorHandler implements ContentControlEventList
         }
 
         MusicTrack musicTrack = (MusicTrack) track;
-        if (this.controller.contentAccess.isExplicitDenied() && TrackUtils.isExplicit(musicTrack)) {
-            this.controller.identityReporter.report("identity: launch explicit when denied");
+        if (this.controller.variantHolder.isExplicitForbidden() && ModelMappersKt.isExplicit(musicTrack)) {
+            this.controller.connectFacade.updatePlayerState("identity: launch explicit when denied");
             if (stopOnMismatch) {
-                Facade.stopPlayback$default(this.controller.facade, false, 1);
+                this.controller.facade.stopPlayback(true);
             }
         }
     }

@@ -1,7 +1,6 @@
 package music.connect.queue;
 
 import com.yandex.music.sdk.connect.domain.active.ConnectPlaybackController;
-import com.yandex.music.sdk.facade.Facade;
 import com.yandex.music.sdk.playback.Playback;
 import com.yandex.music.sdk.playback.conductor.TrackAccessEventListener;
 
@@ -19,14 +18,14 @@ public final class PlaybackAccessListener implements Playback.TrackAccessCallbac
     @Override
     public void onError(TrackAccessEventListener.ErrorType error) {
         g_2.f(error, "error");
-        this.controller.identityReporter.report("identity: failed to set track");
-        Facade.stopPlayback$default(this.controller.facade, false, 1);
+        this.controller.connectFacade.updatePlayerState("identity: failed to set track");
+        this.controller.facade.stopPlayback(true);
     }
 
     @Override
     public void onSuccess(boolean substituted) {
         if (substituted) {
-            this.controller.identityReporter.report("identity: substitute detected");
+            this.controller.connectFacade.updatePlayerState("identity: substitute detected");
         }
 
     }

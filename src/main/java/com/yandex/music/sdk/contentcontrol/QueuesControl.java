@@ -20,6 +20,9 @@ public interface QueuesControl extends IInterface
 	void setRepeatEnabled(boolean enabled) throws RemoteException;
 	void setShuffleEnabled(boolean enabled) throws RemoteException;
 	void onRestrictionsChanged(boolean restricted) throws RemoteException;
+	void removeQueueRestoredListener(QueueRestoredListener listener) throws RemoteException;
+	void removeForegroundListener(ForegroundListener listener) throws RemoteException;
+	void removeRestrictionsListener(AppModule listener) throws RemoteException;
 
 	public static abstract class Stub extends Binder implements QueuesControl
 	{
@@ -33,6 +36,9 @@ public interface QueuesControl extends IInterface
 		static final int TRANSACTION_setRepeatEnabled = 6;
 		static final int TRANSACTION_setShuffleEnabled = 7;
 		static final int TRANSACTION_onRestrictionsChanged = 8;
+		static final int TRANSACTION_removeQueueRestoredListener = 9;
+		static final int TRANSACTION_removeForegroundListener = 10;
+		static final int TRANSACTION_removeRestrictionsListener = 11;
 
 		public Stub()
 		{
@@ -109,6 +115,21 @@ public interface QueuesControl extends IInterface
 				case TRANSACTION_onRestrictionsChanged:
 					data.enforceInterface(DESCRIPTOR);
 					onRestrictionsChanged(data.readInt() != 0);
+					return true;
+
+				case TRANSACTION_removeQueueRestoredListener:
+					data.enforceInterface(DESCRIPTOR);
+					removeQueueRestoredListener(QueueRestoredListener.Stub.asInterface(data.readStrongBinder()));
+					return true;
+
+				case TRANSACTION_removeForegroundListener:
+					data.enforceInterface(DESCRIPTOR);
+					removeForegroundListener(ForegroundListener.Stub.asInterface(data.readStrongBinder()));
+					return true;
+
+				case TRANSACTION_removeRestrictionsListener:
+					data.enforceInterface(DESCRIPTOR);
+					removeRestrictionsListener(AppModule.Stub.asInterface(data.readStrongBinder()));
 					return true;
 			}
 
@@ -202,6 +223,21 @@ public interface QueuesControl extends IInterface
 			@Override
 			public void onRestrictionsChanged(boolean restricted) throws RemoteException {
 				send(TRANSACTION_onRestrictionsChanged, null, restricted ? 1 : 0);
+			}
+
+			@Override
+			public void removeQueueRestoredListener(QueueRestoredListener listener) throws RemoteException {
+				send(TRANSACTION_removeQueueRestoredListener, listener, 0);
+			}
+
+			@Override
+			public void removeForegroundListener(ForegroundListener listener) throws RemoteException {
+				send(TRANSACTION_removeForegroundListener, listener, 0);
+			}
+
+			@Override
+			public void removeRestrictionsListener(AppModule listener) throws RemoteException {
+				send(TRANSACTION_removeRestrictionsListener, listener, 0);
 			}
 		}
 	}

@@ -428,6 +428,7 @@ internal class PlaybackFacade(
 
     interface MusicSdkPlaybackProvider {
         val playback: PlaybackHandle
+        val type: Type
 
         enum class Type {
             CONNECT

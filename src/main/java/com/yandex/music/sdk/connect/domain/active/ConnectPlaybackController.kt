@@ -27,9 +27,9 @@ import app.coroutines.CoroutineScopes2.createScope
 import app.core.VariantHolder
 
 internal class ConnectPlaybackController(
-    private val facade: Facade,
-    private val connectFacade: ConnectFacade,
-    private val variantHolder: VariantHolder<*>?
+    @JvmField val facade: Facade,
+    @JvmField val connectFacade: ConnectFacade,
+    @JvmField val variantHolder: VariantHolder<*>?
 ) {
 
     private val gate = PendingGate()

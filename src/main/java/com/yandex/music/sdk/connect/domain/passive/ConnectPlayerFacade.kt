@@ -55,7 +55,7 @@ internal class ConnectPlayerFacade(
         mainDispatcher,
     )
 
-    private val listeners = ListenerList<PlayerListener>()
+    @JvmField val listeners = ListenerList<PlayerListener>()
     private val positionEmulator = PlayerPositionEmulator()
 
     private val playingState = MutableStateFlow(false)

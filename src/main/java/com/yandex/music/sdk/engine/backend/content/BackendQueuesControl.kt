@@ -145,7 +145,7 @@ internal class BackendQueuesControl(
         }
     }
 
-    fun removeQueueRestoredListener(listener: QueueRestoredListener) = mainThreadDispatcher.post {
+    override fun removeQueueRestoredListener(listener: QueueRestoredListener) = mainThreadDispatcher.post {
         with(queueRestoredListeners) {
             // This handle has no dispose callback, so remove only finds the stored entry if handle
             // equality ignores that callback.
@@ -165,7 +165,7 @@ internal class BackendQueuesControl(
         }
     }
 
-    fun removeForegroundListener(listener: ForegroundListener) = mainThreadDispatcher.post {
+    override fun removeForegroundListener(listener: ForegroundListener) = mainThreadDispatcher.post {
         with(foregroundListeners) {
             val handle = RemoteSourceHandle(listener, null)
 
@@ -183,7 +183,7 @@ internal class BackendQueuesControl(
         }
     }
 
-    fun removeRestrictionsListener(listener: RestrictionsListener) = mainThreadDispatcher.post {
+    override fun removeRestrictionsListener(listener: RestrictionsListener) = mainThreadDispatcher.post {
         with(restrictionsListeners) {
             val handle = RemoteEventHandle(listener, null)
 

@@ -17,7 +17,7 @@ import mapping.toConnectionStatus
  * each call falls back to a default value or a log entry.
  */
 internal class HostConnectControl(
-    private val connectControl: FConnectControl,
+    @JvmField val connectControl: FConnectControl,
 ) : ConnectControl {
 
     private val listeners = ListenerList<ConnectEventListener>()
@@ -26,7 +26,7 @@ internal class HostConnectControl(
      * One bridge object is registered with the remote side, and it passes each event on to every
      * listener added here.
      */
-    private val connectEventListener = HostConnectEventListener(
+    @JvmField val connectEventListener = HostConnectEventListener(
         object : ConnectEventListener {
             override fun onDevicesChanged(devices: MutableList<ConnectItem>) {
                 listeners.notify { onDevicesChanged(devices) }

@@ -26,7 +26,7 @@ import app.music.util.MusicHelpers as PlaybackRequestMapper
  */
 internal class HostContentControl(
     context: Context,
-    private val contentControl: FContentControl,
+    @JvmField val contentControl: FContentControl,
 ) : ContentControl {
 
     /**
@@ -46,7 +46,7 @@ internal class HostContentControl(
      * A single registered bridge forwards quality changes to all local quality listeners, as the
      * playback bridge does below.
      */
-    private val qualityListener = HostQualityListener(
+    @JvmField val qualityListener = HostQualityListener(
         object : QualityListener {
             override fun onQualityChanged(quality: ContentControl.Quality) {
                 qualityListeners.notify { onQualityChanged(quality) }
@@ -55,7 +55,7 @@ internal class HostContentControl(
     )
 
     private val playbackRequestsListeners = ListenerList<control.ContentListener>()
-    private val playbackRequestsListener = HostPlaybackRequestsListener(
+    @JvmField val playbackRequestsListener = HostPlaybackRequestsListener(
         object : PlaybackListener {
             override fun onQueueChanged(id: PlaybackRequestId) {
                 playbackRequestsListeners.notify { onQueueChanged(id) }

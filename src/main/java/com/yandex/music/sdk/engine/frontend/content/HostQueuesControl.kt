@@ -14,12 +14,12 @@ import collections.ListenerList
  * it is logged, or reads as false.
  */
 internal class HostQueuesControl(
-    private val contentControl: QueuesControl
+    @JvmField val contentControl: QueuesControl
 ) : PlayerController {
 
     // Each host listener fans the remote callback out to the locally registered listeners.
     private val queueRestoredListeners = ListenerList<ControlListener>()
-    private val queueRestoredListener = HostQueueRestoredListener(object : ControlListener {
+    @JvmField val queueRestoredListener = HostQueueRestoredListener(object : ControlListener {
 
         override fun setBlocked(fallback: Boolean) {
             queueRestoredListeners.notify {
@@ -35,7 +35,7 @@ internal class HostQueuesControl(
     })
 
     private val foregroundListeners = ListenerList<FlagListener>()
-    private val foregroundListener = HostForegroundListener(object : FlagListener {
+    @JvmField val foregroundListener = HostForegroundListener(object : FlagListener {
 
         override fun onFlagChanged(foreground: Boolean) {
             foregroundListeners.notify {
@@ -45,7 +45,7 @@ internal class HostQueuesControl(
     })
 
     private val restrictionsListeners = ListenerList<ToggleListener>()
-    private val restrictionsListener = HostRestrictionsListener(object : ToggleListener {
+    @JvmField val restrictionsListener = HostRestrictionsListener(object : ToggleListener {
 
         override fun onEnabledChanged(restricted: Boolean) {
             restrictionsListeners.notify {

@@ -25,9 +25,9 @@ import music.user.UserObserver
  * events.
  */
 internal class HostIxriDex(
-    private val ixriDex: IxriDex,
+    @JvmField val ixriDex: IxriDex,
     private val authorizer: UserDataLoader,
-    private val userControl: HostUserControl
+    @JvmField val userControl: HostUserControl
 ) : LikeController {
 
     override fun addIxriDexListener(track: Track, listener: IxriDexEventListener) {
@@ -124,7 +124,7 @@ internal class HostIxriDex(
 
     private val likesStorage = CategoryPanel()
 
-    private val updateEventListener = HostLikeUpdateEventListener(object : LikeUpdateEventListener {
+    @JvmField val updateEventListener = HostLikeUpdateEventListener(object : LikeUpdateEventListener {
 
         override fun onUpdate() {
             // The wrapped listener is only ever driven through onTrackLikeStateChanged by
@@ -159,7 +159,7 @@ internal class HostIxriDex(
 
     })
 
-    private val userListener = object : UserObserver {
+    @JvmField val userListener = object : UserObserver {
 
         override fun onUserMetaChanged(user: User2) {
             refreshLikes(user)
@@ -232,7 +232,7 @@ internal class HostIxriDex(
         userControl.removeUserListener(userListener)
         // Loads likes for whoever is current now. A null current user just leaves the cache
         // cleared.
-        userListener.refreshLikes(userControl.currentUser)
+        userListener.onUserChanged(userControl.currentUser)
 
         // Listen local update
         try {

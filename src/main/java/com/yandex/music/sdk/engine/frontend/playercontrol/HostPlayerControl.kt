@@ -25,14 +25,14 @@ import util2.UniqueIdGenerator
 
 internal class HostPlayerControl(
     context: Context,
-    private val playerControl: PlayerControl,
+    @JvmField val playerControl: PlayerControl,
     lyricsFeature: LyricsControl,
     control: HostUserControl
 ) : PlayerController {
-    private val player = HostPlayer(playerControl.player)
-    private val lyricsControl = HostPlayerLyricsControl(context, this, lyricsFeature, control)
+    @JvmField val player = HostPlayer(playerControl.player)
+    @JvmField val lyricsControl = HostPlayerLyricsControl(context, this, lyricsFeature, control)
     private val listeners = ListenerList<ExperimentsContainer>()
-    private val playerControlEventListener = object : PlayerControlEventListener.ListenerStub() {
+    @JvmField val playerControlEventListener = object : PlayerControlEventListener.ListenerStub() {
         // Remote callbacks may arrive off the main thread, so playback fields and listener
         // notifications are only touched on the main looper.
         private val dispatcher = MainThreadDispatcher(Looper.getMainLooper())

@@ -14,7 +14,7 @@ import music.user.User2
 import music.user.UserObserver
 
 internal class HostUserControl(
-    private val authorizer: Authorizer,
+    @JvmField val authorizer: Authorizer,
     authorizerProvider: AccessNotifier2
 ) : MusicUserApi {
 
@@ -23,7 +23,7 @@ internal class HostUserControl(
      * These properties are declared before init, so they are already set when the block below
      * registers them.
      */
-    private val globalAccessEventListener = HostGlobalAccessEventListener(
+    @JvmField val globalAccessEventListener = HostGlobalAccessEventListener(
         object : GlobalAccessEventListener {
             override fun onAccessDenied(accessLevel: AccessLevel, reason: GlobalAccessEventListener.Reason) {
                 globalAccessListeners.notify { onAccessDenied(accessLevel, reason) }
@@ -36,7 +36,7 @@ internal class HostUserControl(
      * local ListenerLists.
      */
     private val userUpdateListeners = ListenerList<UserObserver>()
-    private val userUpdateEventListener = HostAuthorizerUserUpdateEventListener(
+    @JvmField val userUpdateEventListener = HostAuthorizerUserUpdateEventListener(
         object : UserObserver {
             override fun onUserMetaChanged(user: User2) {
                 userUpdateListeners.notify { onUserMetaChanged(user) }
@@ -48,7 +48,7 @@ internal class HostUserControl(
         }
     )
 
-    private val authorizerProvider: AccessNotifier2
+    @JvmField val authorizerProvider: AccessNotifier2
 
     /**
      * Registration failures are only logged and construction still succeeds. Local listeners then

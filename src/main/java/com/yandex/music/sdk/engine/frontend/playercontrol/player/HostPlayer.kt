@@ -14,7 +14,7 @@ import music.player.listener.PlayerListener
  * Wraps the remote IPlayer: remote failures become default return values, and most also report
  * UNKNOWN to the listeners.
  */
-internal class HostPlayer(private val player: IPlayer) : Player {
+internal class HostPlayer(@JvmField val player: IPlayer) : Player {
 
     private val listeners = ListenerList<PlayerListener>()
 
@@ -22,7 +22,7 @@ internal class HostPlayer(private val player: IPlayer) : Player {
      * One remote listener fans events out to the local list, so addListener and removeListener
      * never cross the process boundary.
      */
-    private val playerEventListener = HostPlayerEventListener(object : PlayerListener {
+    @JvmField val playerEventListener = HostPlayerEventListener(object : PlayerListener {
         override fun onProgressChanged(progress: Double) {
             listeners.notify { onProgressChanged(progress) }
         }
