@@ -88,7 +88,7 @@ public final class HostControls implements AppComponents, SpecialHost {
         HostPlayerLyricsControl lyricsControl = hostPlayerControl.lyricsControl;
         // Lyrics and like listeners are removed from local lists, so no RemoteException handling
         // is needed there.
-        lyricsControl.userControl.removeUserListener(lyricsControl.preferenceListener);
+        lyricsControl.getUserControl().removeUserListener(lyricsControl.getPreferenceListener());
         hostPlayerControl.releasePlayback();
         try {
             hostPlayerControl.playerControl.removeEventListener(hostPlayerControl.playerControlEventListener);
