@@ -229,7 +229,7 @@ internal class HostIxriDex(
 
     init {
         // Follow user changes and load likes of the current user
-        userControl.removeUserListener(userListener)
+        userControl.addUserListener(userListener)
         // Loads likes for whoever is current now. A null current user just leaves the cache
         // cleared.
         userListener.onUserChanged(userControl.currentUser)
