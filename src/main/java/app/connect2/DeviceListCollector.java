@@ -2,7 +2,7 @@ package app.connect2;
 
 import app.connect.ConnectRemoteDevicesState;
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl;
-import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl$observeDeviceList$2$1;
+import com.yandex.music.sdk.engine.backend.connect.BackendConnectControlDeviceStateNotify;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class DeviceListCollector<T> implements FlowCollector {
         // The cast assumes the upstream emits only ConnectRemoteDevicesState. Any other type
         // throws ClassCastException.
         ConnectRemoteDevicesState connectRemoteDevicesState = (ConnectRemoteDevicesState) obj;
-        this.control.listeners.dispatch(new BackendConnectControl$observeDeviceList$2$1(connectRemoteDevicesState));
+        this.control.listeners.forEach(new BackendConnectControlDeviceStateNotify(connectRemoteDevicesState));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.connect2;
 
 import com.yandex.music.sdk.connect.aidl.ConnectControlErrorType;
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl;
-import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl$observePlayerErrors$1$1;
+import com.yandex.music.sdk.engine.backend.connect.BackendConnectControlPlayerErrorNotify;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class ErrorCollector<T> implements FlowCollector {
         // The cast assumes the upstream emits only ConnectControlErrorType. Any other type throws
         // ClassCastException.
         ConnectControlErrorType connectControlErrorType = (ConnectControlErrorType) obj;
-        this.control.listeners.dispatch(new BackendConnectControl$observePlayerErrors$1$1(connectControlErrorType));
+        this.control.listeners.forEach(new BackendConnectControlPlayerErrorNotify(connectControlErrorType));
         return Unit.INSTANCE;
     }
 }

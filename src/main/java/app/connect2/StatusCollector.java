@@ -2,7 +2,7 @@ package app.connect2;
 
 import com.yandex.music.sdk.connect.aidl.ConnectControlConnectionStatus;
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl;
-import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl$observeConnectionStatus$4$1;
+import com.yandex.music.sdk.engine.backend.connect.BackendConnectControlStatusNotify;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class StatusCollector<T> implements FlowCollector {
         // The cast assumes the upstream emits only ConnectControlConnectionStatus. Any other type
         // throws ClassCastException here.
         ConnectControlConnectionStatus connectControlConnectionStatus = (ConnectControlConnectionStatus) obj;
-        this.control.listeners.dispatch(new BackendConnectControl$observeConnectionStatus$4$1(connectControlConnectionStatus));
+        this.control.listeners.forEach(new BackendConnectControlStatusNotify(connectControlConnectionStatus));
         return Unit.INSTANCE;
     }
 }

@@ -198,15 +198,15 @@ public final class CyvitecStateSync implements StateHandler {
         UpdateVersion version = status.getVersion();
         g_2.e(version, "version");
         // The update signature is built from the status version together with this app's id.
-        ConnectRemoteUpdateSignature signature = ModelMappersKt.toUpdateSignature(version, selfDeviceId);
+        ConnectRemoteUpdateSignature signature = ModelMappersKt.toRemoteUpdateSignature(version, selfDeviceId);
         // The first argument is the inverse of paused. Progress, duration and speed are passed on
         // as received.
         RemotePlayingState playing = new RemotePlayingState(!status.getPaused(), status.getProgressMs(), status.getDurationMs(), status.getPlaybackSpeed(), signature);
         PlayerQueue playerQueue = response.getPlayerState().getPlayerQueue();
         g_2.e(playerQueue, "state.playerState.playerQueue");
-        RemoteQueueState queueState = QueueConverter.toQueueState(playerQueue, this.networkConfig.appId);
+        RemoteQueueState queueState = QueueConverter.fromPlayerQueue(playerQueue, this.networkConfig.appId);
         // The timestamp is taken when the state is published, not read from the response.
         long currentTimeMillis = System.currentTimeMillis();
-        this.mutableState.setValue(new ConnectCombinedState(sdk, playing, queueState, new ConnectAppendedQueueState.d_2(queueState), currentTimeMillis));
+        this.mutableState.setValue(new ConnectCombinedState(sdk, playing, queueState, new ConnectAppendedQueueState.UnsupportedState(queueState), currentTimeMillis));
     }
 }

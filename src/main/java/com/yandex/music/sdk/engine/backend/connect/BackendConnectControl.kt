@@ -41,7 +41,7 @@ internal class BackendConnectControl(facade: Facade) : ConnectControl.ConnectCon
 
     private val enabled = AtomicBoolean(defaultEnabled)
     private val enabledFlow: ScopeJob
-    private val listeners: ListenerList<ListenerHolder>
+    @JvmField val listeners: ListenerList<ListenerHolder>
     val connectListener: ConnectControlListener
 
     val remoteClient: ConnectRemoteClient

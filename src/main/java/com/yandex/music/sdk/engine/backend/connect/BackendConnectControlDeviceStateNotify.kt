@@ -4,10 +4,10 @@ import android.os.DeadObjectException
 import android.os.RemoteException
 import com.android.billingclient.api.d0_2
 import app.connect2.ListenerHolder
-import remote.RemoteDevices
+import app.connect.ConnectRemoteDevicesState as RemoteDevices
 import logging.Logger
 
-private class BackendConnectControlDeviceStateNotify(
+internal class BackendConnectControlDeviceStateNotify(
     private val deviceState: RemoteDevices,
 ) : (ListenerHolder) -> Unit {
 

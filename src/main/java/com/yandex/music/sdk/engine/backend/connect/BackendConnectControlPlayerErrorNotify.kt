@@ -6,7 +6,7 @@ import com.yandex.music.sdk.connect.aidl.ConnectControlErrorType
 import app.connect2.ListenerHolder
 import logging.Logger
 
-private class BackendConnectControlPlayerErrorNotify(
+internal class BackendConnectControlPlayerErrorNotify(
     private val type: ConnectControlErrorType,
 ) : (ListenerHolder) -> Unit {
 

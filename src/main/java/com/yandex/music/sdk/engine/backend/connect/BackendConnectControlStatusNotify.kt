@@ -6,7 +6,7 @@ import com.yandex.music.sdk.connect.aidl.ConnectControlConnectionStatus
 import app.connect2.ListenerHolder
 import logging.Logger
 
-private class BackendConnectControlStatusNotify(
+internal class BackendConnectControlStatusNotify(
     private val status: ConnectControlConnectionStatus,
 ) : (ListenerHolder) -> Unit {
 
