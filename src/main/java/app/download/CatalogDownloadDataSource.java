@@ -2,9 +2,8 @@ package app.download;
 
 import android.net.Uri;
 
-import misalix.MisaLixInfo;
+import catalog.MisaLixInfo;
 import com.google.android.exoplayer2.upstream.BaseDataSource;
-import dto.MisaLixInfoDto;
 import app.catalog.model.MisaLixInfoResponse;
 import app.div.MusicUtils;
 import network.ApiResponse;
@@ -92,24 +91,24 @@ public final class CatalogDownloadDataSource extends BaseDataSource {
         // Full tracks and previews use different API calls. Only full tracks are ranked by codec
         // and quality.
         if (!preview) {
-            final ApiResponse<MisaLixInfoResponse> apiResponse = (ApiResponse<MisaLixInfoResponse>) catalogDownloadResolver.api.getDownloadInfo(track.trackId.value, false).execute().body;
-            final MisaLixInfoResponse misaLixInfoResponse = (apiResponse != null ? apiResponse.data() : null);
-            final List<MisaLixInfoDto> list = (misaLixInfoResponse != null ? misaLixInfoResponse.tracksInfo : null);
+            final ApiResponse<MisaLixInfoResponse> apiResponse = (ApiResponse<MisaLixInfoResponse>) catalogDownloadResolver.api.getDownloadInfo(track.trackId.getFullId(), false).execute().body();
+            final MisaLixInfoResponse misaLixInfoResponse = (apiResponse != null ? apiResponse.getData() : null);
+            final List<app.misalix.MisaLixInfo> list = (misaLixInfoResponse != null ? misaLixInfoResponse.tracksInfo : null);
             // A null list means the call or its envelope yielded no data. An empty list means the
             // track answered with no variants and is reported as missing rights.
             if (list == null) {
-                throw new IOException("Can't fetch info for track: " + track.trackId.value);
+                throw new IOException("Can't fetch info for track: " + track.trackId.getFullId());
             }
             if (list.isEmpty()) {
                 throw new IOException("Fail no rights");
             }
             final ArrayList<MisaLixInfo> downloadInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
-            Iterator<MisaLixInfoDto> iterator = list.iterator();
+            Iterator<app.misalix.MisaLixInfo> iterator = list.iterator();
             while (iterator.hasNext()) {
-                downloadInfos.add(MusicUtils.toMisaLixInfo(iterator.next()));
+                downloadInfos.add(MusicUtils.toTrackInfo(iterator.next()));
             }
             final QualitySettings qualitySettings2 = catalogDownloadResolver.qualitySettings;
-            final Quality quality = (Quality) qualitySettings2.verifiedQuality.getValue(qualitySettings2, QualitySettings.verifiedQualityProperties[0]);
+            final Quality quality = (Quality) qualitySettings2.getVerifiedQuality();
             if (downloadInfos.isEmpty()) {
                 throw new IllegalStateException("Empty collections, can't select track info");
             }
@@ -154,17 +153,17 @@ public final class CatalogDownloadDataSource extends BaseDataSource {
             // Sorts in place by the chosen comparator. The selection on the next line reads this
             // sorted list.
             Collections.sort(downloadInfos, qualityDownloadInfoComparator);
-            misaLixInfo = CollectionsKt.c1(downloadInfos);
+            misaLixInfo = CollectionsKt.last(downloadInfos);
         } else {
-            final ApiResponse<MisaLixInfoResponse> apiResponse2 = (ApiResponse<MisaLixInfoResponse>) catalogDownloadResolver.api.getPreviewDownloadInfo(track.trackId.value, false).execute().body;
-            final MisaLixInfoResponse misaLixInfoResponse2 = (apiResponse2 != null ? apiResponse2.data() : null);
-            final List<MisaLixInfoDto> list2 = (misaLixInfoResponse2 != null ? misaLixInfoResponse2.tracksInfo : null);
+            final ApiResponse<MisaLixInfoResponse> apiResponse2 = (ApiResponse<MisaLixInfoResponse>) catalogDownloadResolver.api.getPreviewDownloadInfo(track.trackId.getFullId(), false).execute().body();
+            final MisaLixInfoResponse misaLixInfoResponse2 = (apiResponse2 != null ? apiResponse2.getData() : null);
+            final List<app.misalix.MisaLixInfo> list2 = (misaLixInfoResponse2 != null ? misaLixInfoResponse2.tracksInfo : null);
             if (list2 == null) {
                 throw new IOException("Can't fetch info for track: " + track.trackId);
             }
-            final MisaLixInfoDto misaLixInfo2 = CollectionsKt.S0(list2);
+            final app.misalix.MisaLixInfo misaLixInfo2 = CollectionsKt.firstOrNull(list2);
             if (misaLixInfo2 != null) {
-                misaLixInfo = MusicUtils.toMisaLixInfo(misaLixInfo2);
+                misaLixInfo = MusicUtils.toTrackInfo(misaLixInfo2);
             }
             if (misaLixInfo == null) {
                 throw new IOException("Fail no preview");
@@ -210,7 +209,7 @@ public final class CatalogDownloadDataSource extends BaseDataSource {
         final long contentLength = body.contentLength();
         this.stream = byteStream;
         // The reported URI is built from the track id, not from the file URL.
-        this.uri = Uri.parse(this.misaLixPlayable.track.trackId.value);
+        this.uri = Uri.parse(this.misaLixPlayable.track.trackId.getFullId());
         return contentLength;
     }
 

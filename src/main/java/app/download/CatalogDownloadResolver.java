@@ -84,8 +84,8 @@ public final class CatalogDownloadResolver {
         final String substring = nodeText.substring(1);
         // The signature hashes secretKey, the trimmed path and s, concatenated in that order. It
         // becomes a path segment and is also returned as the token.
-        final String o = MusicUtils.hash(secretKey + substring + nodeText3);
-        final String value = musicTrack.trackId.value;
+        final String o = MusicUtils.md5HexString(secretKey + substring + nodeText3);
+        final String value = musicTrack.trackId.getFullId();
         // The path is laid out as get-mp3/signature/ts/path. addEncodedPathSegments splits on '/'
         // without re-encoding, so path may add several segments.
         final HttpUrl.Builder addQueryParameter = new HttpUrl.Builder().scheme("https").host(s).addEncodedPathSegments("get-mp3").addEncodedPathSegments(o).addEncodedPathSegments(nodeText2).addEncodedPathSegments(nodeText).addQueryParameter("track-id", value);

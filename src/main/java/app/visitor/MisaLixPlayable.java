@@ -4,7 +4,7 @@ import playback2.MusicTrack;
 import playback2.TrackParameters2;
 
 /**
- * A catalog track with its playback parameters, its two availability flags and the album id and
+ * A catalog track with its playback parameters, its preview flag, an availability flag and the album id and
  * cover it is played with.
  */
 public final class MisaLixPlayable implements Visitable {
@@ -13,7 +13,7 @@ public final class MisaLixPlayable implements Visitable {
 
     public final TrackParameters2 parameters;
 
-    public final boolean allowAvailableWithPlaylistOnly;
+    public final boolean preview;
 
     public final boolean ignoreAutoplaySettingsAvailableOfflineCheck;
 
@@ -21,10 +21,10 @@ public final class MisaLixPlayable implements Visitable {
 
     public final String coverUri;
 
-    public MisaLixPlayable(MusicTrack track, TrackParameters2 parameters, boolean allowAvailableWithPlaylistOnly, boolean ignoreAutoplaySettingsAvailableOfflineCheck, String albumIdForAnalytics, String coverUri) {
+    public MisaLixPlayable(MusicTrack track, TrackParameters2 parameters, boolean preview, boolean ignoreAutoplaySettingsAvailableOfflineCheck, String albumIdForAnalytics, String coverUri) {
         this.track = track;
         this.parameters = parameters;
-        this.allowAvailableWithPlaylistOnly = allowAvailableWithPlaylistOnly;
+        this.preview = preview;
         this.ignoreAutoplaySettingsAvailableOfflineCheck = ignoreAutoplaySettingsAvailableOfflineCheck;
         this.albumIdForAnalytics = albumIdForAnalytics;
         this.coverUri = coverUri;
