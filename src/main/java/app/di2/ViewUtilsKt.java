@@ -22,7 +22,7 @@ import app.dto.TrackParametersDto;
 import app.functions.Producer;
 import host.FragmentHostBase;
 import logging.Logger;
-import mapping.HostMappers;
+import app.interpolation.ModelMappersKt;
 import app.music.util.ParseExceptions;
 import app.playback.DurationVisitor;
 import playback.queue.UnifiedQueueTrack;
@@ -67,7 +67,7 @@ import com.yandex.music.sdk.lyrics.LyricsReportBundle;
 import com.yandex.music.sdk.mediadata.catalog.ContentWarning;
 import com.yandex.music.sdk.mediadata.content.CompositeTrackId;
 import com.yandex.music.shared.jsonparsing.ParseException;
-import com.yandex.music.shared.radio.data.network.common.converters.TrackConverterKt;
+import com.yandex.music.shared.radio.data.network.common.converters.TrackConverterKtKt;
 import com.yandex.plus.pay.api.BillingParseException;
 import com.yandex.plus.pay.model.InternalPrice;
 
@@ -374,7 +374,7 @@ public class ViewUtilsKt {
             ArrayList<HostArtist> arrayList = list2 == null ? null : new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
             if (arrayList != null) {
                 for (Artist2 artist2 : list2) {
-                    arrayList.add(HostMappers.toHostArtist(artist2));
+                    arrayList.add(ModelMappersKt.toHostArtist(artist2));
                 }
             }
             Boolean bool = musicTrack.explicit;
@@ -424,7 +424,7 @@ public class ViewUtilsKt {
         if (trackDto == null) {
             throw ParseExceptions.newParseException("SequenceItem should have track", null, 2);
         }
-        Track track = TrackConverterKt.toTrack(trackDto);
+        Track track = TrackConverterKtKt.toTrack(trackDto);
         String str = sequenceItemDto.type;
         if (str == null) {
             throw ParseExceptions.newParseException("SequenceItem should have type", null, 2);

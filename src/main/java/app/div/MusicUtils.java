@@ -178,7 +178,7 @@ public class MusicUtils {
                 String decomposedNames = null;
                 Decomposed decomposed = artist.getDecomposed();
                 if (decomposed != null) {
-                    Iterable<Artist> artists = decomposed.getArtists();
+                    Iterable<Artist> artists = decomposed.getDecomposed();
                     ArrayList arrayList2 = new ArrayList();
                     for (Artist artist2 : artists) {
                         String name2 = artist2.name();
@@ -192,7 +192,7 @@ public class MusicUtils {
                     // just its own name.
                     if (!arrayList2.isEmpty()) {
                         decomposedNames = CollectionsKt.joinToString(arrayList2, separator,
-                                g_2.m(decomposed.getText(), " "), "", -1, "...", null);
+                                g_2.m(decomposed.getJoinSymbol(), " "), "", -1, "...", null);
                     }
                 }
                 if (decomposedNames != null) {
@@ -510,7 +510,7 @@ public class MusicUtils {
             ArrayList<AlvoMexStation> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
             for (FullStation fullStation : iterable4) {
                 // Every station is stamped with the same dashboardId.
-                String str7 = infiniteFeed.dashboard.dashboardId;
+                String str7 = infiniteFeed.dashboard.id;
                 g_2.f(fullStation, "<this>");
                 g_2.f(str7, "dashboardId");
                 StationId hostRadioStation = toHostRadioStation(fullStation.stationId);
@@ -641,7 +641,7 @@ public class MusicUtils {
                 arrayList.add(parsed);
             }
         }
-        Date expiryDate = (Date) CollectionsKt.e1(arrayList);
+        Date expiryDate = (Date) CollectionsKt.maxOrNull((List<Date>) arrayList);
         Date date = null;
         Number number = subscriptionsDto.daysBeforeExpire;
         if (number != null) {
@@ -658,7 +658,7 @@ public class MusicUtils {
         Boolean hasSubscription = subscriptionsDto.hasSubscription;
         return new Subscriptions2(
                 hasSubscription == null ? false : hasSubscription.booleanValue(),
-                CollectionsKt.e1(SecurityUtilsKt.listOfNotNull(dateArr)));
+                CollectionsKt.maxOrNull(SecurityUtilsKt.listOfNotNull(dateArr)));
     }
 
     /**

@@ -25,7 +25,7 @@ import divitems.DivItem;
 import obberel.DivViewUtils;
 import expressions.Resolver;
 import fonts.TypefaceProvider;
-import lists.ListUtils;
+import app.json3.ParsingUtilsKt;
 import music.user.User2;
 import overflow.IndexOverflow;
 import radio.session.RadioSession;
@@ -37,6 +37,7 @@ import station.StationId;
 
 import com.yandex.alicekit.core.json.expressions.Expression;
 import com.yandex.div.core.view2.items.Direction;
+import com.yandex.div.core.widget.slider.SliderLabelStyle;
 import com.yandex.div.core.widget.slider.SliderView;
 import com.yandex.div2.Div;
 import com.yandex.div2.DivAction;
@@ -64,6 +65,7 @@ import com.yandex.music.sdk.requestdata.RadioRequest;
 import com.yandex.music.shared.jsonparsing.ParseException;
 
 import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -73,7 +75,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
-import app.text2.j_2;
+import app.text2.StringUtils;
 
 import compare.g_2;
 
@@ -174,7 +176,7 @@ public class ModelMappersKt {
      * Font size comes from DP or SP and any other unit throws. An absent offset point or
      * coordinate gives 0.
      */
-    public static final com.yandex.div.core.widget.slider.c_2 createTextStyle(DivSlider.TextStyle textStyle, DisplayMetrics displayMetrics, TypefaceProvider typefaceProvider, Resolver resolver) {
+    public static final SliderLabelStyle createTextStyle(DivSlider.TextStyle textStyle, DisplayMetrics displayMetrics, TypefaceProvider typefaceProvider, Resolver resolver) {
         int intValue = textStyle.a.b(resolver).intValue();
         DivSizeUnit unit = textStyle.b.b(resolver);
         int fontSize;
@@ -205,7 +207,7 @@ public class ModelMappersKt {
         } else {
             offsetYPx = 0.0f;
         }
-        return new com.yandex.div.core.widget.slider.c_2(fontSize, typeface, offsetXPx, offsetYPx, textStyle.e.b(resolver).intValue());
+        return new SliderLabelStyle(fontSize, typeface, offsetXPx, offsetYPx, textStyle.e.b(resolver).intValue());
     }
 
     /**
@@ -274,14 +276,14 @@ public class ModelMappersKt {
      */
     public static void injectReceiver(BroadcastReceiver broadcastReceiver, Context context) {
         Application applicationContext = (Application) context.getApplicationContext();
-        if (applicationContext instanceof vj.a_2) {
-            vj.a_2 injectorOwner = (vj.a_2) applicationContext;
-            AndroidInjector<Object> injector = injectorOwner.w();
+        if (applicationContext instanceof HasAndroidInjector) {
+            HasAndroidInjector injectorOwner = (HasAndroidInjector) applicationContext;
+            AndroidInjector<Object> injector = injectorOwner.androidInjector();
             ViewUtilsKt.requireNotNull(injector, "%s.androidInjector() returned null", injectorOwner.getClass());
             injector.inject(broadcastReceiver);
             return;
         }
-        throw new RuntimeException(String.format("%s does not implement %s", applicationContext.getClass().getCanonicalName(), vj.a_2.class.getCanonicalName()));
+        throw new RuntimeException(String.format("%s does not implement %s", applicationContext.getClass().getCanonicalName(), HasAndroidInjector.class.getCanonicalName()));
     }
 
     /**
@@ -312,7 +314,7 @@ public class ModelMappersKt {
             }
             // The dollar-suffixed form covers nested and anonymous classes, whose binary names
             // join outer and inner with $.
-            if (j_2.y(className, g_2.m(name, "$"), false, 2)) {
+            if (StringUtils.startsWith(className, g_2.m(name, "$"), false, 2)) {
                 return true;
             }
         }
@@ -329,7 +331,7 @@ public class ModelMappersKt {
         Boolean bool = radioBundle.interactive;
         boolean booleanValue = bool == null ? false : bool.booleanValue();
         CompositeTrackId2 compositeTrackId2 = radioBundle.track;
-        return new RadioRequest(radioStationId, booleanValue, radioBundle.from, compositeTrackId2 == null ? null : CompositeTrackId.CREATOR.a(compositeTrackId2.trackId, compositeTrackId2.albumId), radioBundle.context, radioBundle.extra);
+        return new RadioRequest(radioStationId, booleanValue, radioBundle.from, compositeTrackId2 == null ? null : CompositeTrackId.CREATOR.parse(compositeTrackId2.trackId, compositeTrackId2.albumId), radioBundle.context, radioBundle.extra);
     }
 
     /**
@@ -421,7 +423,7 @@ public class ModelMappersKt {
             throw ParseExceptions.newParseException("Session should have sequence", null, 2);
         }
         // A null result here is reported as an empty sequence.
-        Iterable<SequenceItemDto> nonEmptyOrNull = ListUtils.nonEmptyOrNull(list);
+        Iterable<SequenceItemDto> nonEmptyOrNull = ParsingUtilsKt.nonEmptyOrNull(list);
         if (nonEmptyOrNull == null) {
             throw ParseExceptions.newParseException("Session sequence should have at least 1 track in the array", null, 2);
         }
@@ -447,7 +449,7 @@ public class ModelMappersKt {
         if (list == null) {
             throw ParseExceptions.newParseException("Session should have sequence", null, 2);
         }
-        Iterable<SequenceItemDto> nonEmptyOrNull = ListUtils.nonEmptyOrNull(list);
+        Iterable<SequenceItemDto> nonEmptyOrNull = ParsingUtilsKt.nonEmptyOrNull(list);
         if (nonEmptyOrNull == null) {
             throw ParseExceptions.newParseException("Session sequence should have at least 1 track in the array", null, 2);
         }
@@ -463,7 +465,7 @@ public class ModelMappersKt {
     }
 
     public static final ConnectRemoteUpdateSignature toRemoteUpdateSignature(UpdateVersion updateVersion, String str) {
-        Object signatureCompanion = ConnectRemoteUpdateSignature.f;
+        Object signatureCompanion = ConnectRemoteUpdateSignature.Companion;
         String deviceId = updateVersion.getDeviceId();
         return new ConnectRemoteUpdateSignature(str, deviceId, updateVersion.getTimestampMs(), updateVersion.getVersion());
     }
