@@ -8,9 +8,11 @@ import audiofocus2.AudioFocusCallback;
 import audiofocus2.AudioFocusManager2;
 
 import kotlin.Unit;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import com.yandex.music.sdk.helper.api.audiofocus.AudioFocusState;
-import com.yandex.music.sdk.helper.foreground.audiofocus.controller.CompositeAudioFocusController$internalListener$1;
 
 import ipc.bus.IpcBus;
 import ipc.bus.IpcBusListener;
@@ -19,6 +21,8 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import compare.g_2;
+
+import reflect.props.MutablePropertiesKt;
 
 /**
  * Mirrors audio focus across IpcBus: focus requests go out as bundles and state comes back as
@@ -29,8 +33,8 @@ public final class AudioFocusController implements AudioFocusManager2 {
     public final IpcBus bus;
     public final IpcBusListener busListener;
     public final Runnable hideRunnable;
-    public final pl.d_2 inProgressProperty;
-    public final pl.d_2 focusStateProperty;
+    public final ReadWriteProperty inProgressProperty;
+    public final ReadWriteProperty focusStateProperty;
     public final Handler handler;
     public final CopyOnWriteArrayList<AudioFocusCallback> listeners;
     public final ml.l_2<AudioFocusController, Unit> onRelease;
@@ -38,7 +42,7 @@ public final class AudioFocusController implements AudioFocusManager2 {
      * Index 0 backs inProgress and index 1 backs focusState; every getValue and setValue call
      * below relies on this order.
      */
-    public final static tl.l_2[] properties = new tl.l_2[]{l9.d_2.a(AudioFocusController.class, "inProgress", "getInProgress()Z", 0), l9.d_2.a(AudioFocusController.class, "focusState", "getFocusState()Lcom/yandex/music/sdk/helper/api/audiofocus/AudioFocusState;", 0)};
+    public final static KProperty[] properties = new KProperty[]{MutablePropertiesKt.mutableProperty1(AudioFocusController.class, "inProgress", "getInProgress()Z", 0), MutablePropertiesKt.mutableProperty1(AudioFocusController.class, "focusState", "getFocusState()Lcom/yandex/music/sdk/helper/api/audiofocus/AudioFocusState;", 0)};
 
     public AudioFocusController(IpcBus bus, ml.l_2<? super AudioFocusController, Unit> onRelease) {
         g_2.f(bus, "bus");
@@ -79,11 +83,11 @@ public final class AudioFocusController implements AudioFocusManager2 {
             }
         };
         this.handler = new Handler(Looper.getMainLooper());
-        this.hideRunnable = new androidx.core.widget.a_2(this);
+        this.hideRunnable = () -> setInProgress(false);
         Boolean valueOf = Boolean.FALSE;
-        this.inProgressProperty = new pl.b_2(valueOf) {
+        this.inProgressProperty = new ObservableProperty(valueOf) {
             @Override
-            public void afterChange(tl.l_2 property, Object oldValue, Object newValue) {
+            public void afterChange(KProperty property, Object oldValue, Object newValue) {
                 g_2.f(property, "property");
                 boolean booleanValue = ((Boolean) newValue).booleanValue();
                 boolean booleanValue2 = ((Boolean) oldValue).booleanValue();
@@ -99,9 +103,9 @@ public final class AudioFocusController implements AudioFocusManager2 {
             }
         };
         AudioFocusState state = AudioFocusState.LOSS_TRANSIENT;
-        this.focusStateProperty = new pl.b_2(state) {
+        this.focusStateProperty = new ObservableProperty(state) {
             @Override
-            public void afterChange(tl.l_2 property, Object oldValue, Object newValue) {
+            public void afterChange(KProperty property, Object oldValue, Object newValue) {
                 g_2.f(property, "property");
                 AudioFocusState audiofocuspusState = (AudioFocusState) newValue;
                 AudioFocusState focusState = (AudioFocusState) oldValue;
@@ -145,7 +149,7 @@ public final class AudioFocusController implements AudioFocusManager2 {
     public void addListener(AudioFocusCallback listener) {
         g_2.f(listener, "listener");
         listeners.add(listener);
-        ((CompositeAudioFocusController$internalListener$1) listener).onFocusGained(getFocusState());
+        listener.onFocusGained(getFocusState());
     }
 
     @Override
@@ -160,7 +164,7 @@ public final class AudioFocusController implements AudioFocusManager2 {
     }
 
     @Override
-    public boolean getInProgress() {
+    public boolean hasFocus() {
         return (Boolean) inProgressProperty.getValue(this, properties[0]);
     }
 

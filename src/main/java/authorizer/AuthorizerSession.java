@@ -40,7 +40,7 @@ public final class AuthorizerSession extends UserDataLoader.UserDataLoaderStub {
             // one.
             int id = idCounter.getAndIncrement();
 
-            UserData userData = this.facade.authorizer.userData;
+            UserData userData = this.facade.authorizer.session;
 
             if (userData == null) {
                 return null;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.content2.ContentUtils;
-import resources.DimensionUtils;
+import res.DimensionUtils;
 import app.tv.model.TvCategory;
 
 import java.util.HashSet;
@@ -123,7 +123,7 @@ public final class CategoryPanel {
             }
             Context context = ((ViewGroup) this.containerOrLikedIds).getContext();
             Intrinsics.checkNotNullExpressionValue(context, "dock.context");
-            UiUtilsKt.loadImageWithPlaceholder(iconImage, str, (int) DimensionUtils.getDimension(context, R.dimen.hd_snippet_channel_category_small_corner_radius), 0, 4);
+            UiUtilsKt.loadImageWithOption(iconImage, str, (int) DimensionUtils.getDimension(context, R.dimen.hd_snippet_channel_category_small_corner_radius), 0);
             // The block becomes visible only after its title and icon are set.
             UiUtilsKt.setVisibleOrInvisible((View) this.smallContentOrInitialLikedIds, true);
         }

@@ -1,5 +1,7 @@
 package text2;
 
+import app.rules.Value;
+
 import compare.Equality;
 
 /**
@@ -25,8 +27,22 @@ public final class StringValue2 implements Value {
     }
 
     @Override
-    public String getValue() {
+    public String stringValue() {
         return this.value;
+    }
+
+    /** The text as a number: blank reads as 0, text that is no number as NaN. */
+    @Override
+    public Double numberValue() {
+        String text = this.value.trim();
+        if (text.isEmpty()) {
+            return 0.0;
+        }
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 
     @Override

@@ -2,11 +2,12 @@ package app.recovery;
 
 import android.app.Application;
 
+import com.yandex.music.sdk.analytics.AttributesBuilder;
 import com.yandex.music.sdk.helper.MusicScenarioInformerImpl;
 import com.yandex.music.sdk.helper.MusicSdkUiImpl;
 import com.yandex.music.sdk.helper.analytics.MusicSdkPlayerEngageEvent;
-import com.yandex.music.sdk.helper.analytics.MusicSdkPlayerEngageEvent$reportRecovery$1;
-import com.yandex.music.sdk.helper.analytics.MusicSdkPlayerEngageEvent$reportRecovery$2;
+import com.yandex.music.sdk.helper.analytics.MusicSdkPlayerEngageRecoveryCatalogue;
+import com.yandex.music.sdk.helper.analytics.MusicSdkPlayerEngageRecoveryFull;
 import com.yandex.music.sdk.helper.foreground.core.ForegroundDetector;
 import com.yandex.music.sdk.helper.storage.preferences.MusicSdkHelperPreferences;
 import com.yandex.music.sdk.helper.storage.preferences.RecoveryDayReader;
@@ -30,6 +31,7 @@ import preferences.SharedPreferencesStore;
 import android.content.SharedPreferences;
 import app.functions.l_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import time.DateUtils;
 
@@ -104,22 +106,23 @@ public final class RecoveryController {
             try {
                 recoveryController.userControl = userControl;
                 recoveryController.queuesControl = queuesControl;
-                queuesControl.h(recoveryController.scenarioListener);
+                queuesControl.addControlListener(recoveryController.scenarioListener);
                 ForegroundDetector foregroundDetector = recoveryController.foregroundDetector;
                 ForegroundListener foregroundListener = recoveryController.foregroundListener;
                 // The detector's listener list is guarded by the detector's own lock, not by the
                 // controller lock.
-                Lock detectorLock = foregroundDetector.g;
+                Lock detectorLock = foregroundDetector.getLock();
                 detectorLock.lock();
                 try {
                     // Register the foreground listener only once.
-                    if (!foregroundDetector.f.listeners.contains(foregroundListener)) {
-                        foregroundDetector.f.listeners.add(foregroundListener);
+                    if (!foregroundDetector.getListeners().items.contains(foregroundListener)) {
+                        foregroundDetector.getListeners().items.add(foregroundListener);
                     }
                 } finally {
                     detectorLock.unlock();
                 }
-                queuesControl.e(recoveryController.foregroundDetector.e);
+                foregroundDetector.start();
+                queuesControl.setShuffle(foregroundDetector.isForeground());
             } finally {
                 lock.unlock();
             }
@@ -166,7 +169,7 @@ public final class RecoveryController {
                 // The day is marked only after the scenario has started, so a later event on the
                 // same day only reports.
                 NaviPreferences preferences = RecoveryController.getPreferences(recoveryController2);
-                SharedPreferencesStore.edit(preferences.preferences, false, (l_2<SharedPreferences.Editor, Unit>) new RecoveryMarker(preferences, user)::invoke, 1);
+                SharedPreferencesStore.edit(preferences.preferences, false, (l_2<SharedPreferences.Editor, Unit>) ((Function1<SharedPreferences.Editor, Unit>) new RecoveryMarker(preferences, user))::invoke, 1);
             }
         }
 
@@ -175,7 +178,7 @@ public final class RecoveryController {
         }
     }
 
-    public static final class ForegroundListener implements ForegroundDetector.a_2 {
+    public static final class ForegroundListener implements ForegroundDetector.Listener {
 
         public final RecoveryController controller;
 
@@ -184,7 +187,7 @@ public final class RecoveryController {
         }
 
         @Override
-        public void b(boolean z) {
+        public void onVisibilityChanged(boolean z) {
             xz.a_2.a.d("[681] goes foreground (firstTime=" + z + ")");
             PlayerController playerController = this.controller.queuesControl;
             if (playerController != null) {
@@ -193,7 +196,7 @@ public final class RecoveryController {
         }
 
         @Override
-        public void a(ForegroundDetector.Importance importance) {
+        public void onImportanceChanged(ForegroundDetector.Importance importance) {
             xz.a_2.a.d("[681] goes background " + importance);
             PlayerController playerController = this.controller.queuesControl;
             if (playerController != null) {
@@ -210,9 +213,9 @@ public final class RecoveryController {
         MusicSdkPlayerEngageEvent.Type type = z2 ? MusicSdkPlayerEngageEvent.Type.AUTO_PAUSE : MusicSdkPlayerEngageEvent.Type.SYNC;
         if (!MusicScenarioInformerImpl.INSTANCE.getScenarioActive()) {
             if (z) {
-                SdkEventReporter.reportEvent$default(MusicSdkPlayerEngageEvent.b, null, new MusicSdkPlayerEngageEvent$reportRecovery$1(type), 1, null);
+                SdkEventReporter.reportEvent$default(MusicSdkPlayerEngageEvent.eventReporter, null, (l_2<AttributesBuilder, Unit>) ((Function1<AttributesBuilder, Unit>) new MusicSdkPlayerEngageRecoveryFull(type))::invoke, 1, null);
             } else {
-                SdkEventReporter.reportEvent$default(MusicSdkPlayerEngageEvent.b, null, new MusicSdkPlayerEngageEvent$reportRecovery$2(type), 1, null);
+                SdkEventReporter.reportEvent$default(MusicSdkPlayerEngageEvent.eventReporter, null, (l_2<AttributesBuilder, Unit>) ((Function1<AttributesBuilder, Unit>) new MusicSdkPlayerEngageRecoveryCatalogue(type))::invoke, 1, null);
             }
         }
     }
@@ -236,14 +239,14 @@ public final class RecoveryController {
             PlayerController playerController = this.queuesControl;
             if (playerController != null) {
                 // Detached before the field is cleared, while the reference is still at hand.
-                playerController.removeListener(this.scenarioListener);
+                ((HostQueuesControl) playerController).removeControlListener(this.scenarioListener);
             }
             this.queuesControl = null;
             ForegroundDetector foregroundDetector = this.foregroundDetector;
-            Lock detectorLock = foregroundDetector.g;
+            Lock detectorLock = foregroundDetector.getLock();
             detectorLock.lock();
             try {
-                foregroundDetector.f.listeners.remove(this.foregroundListener);
+                foregroundDetector.getListeners().items.remove(this.foregroundListener);
             } finally {
                 detectorLock.unlock();
             }

@@ -13,6 +13,12 @@ public final class NumberValue implements Value {
         return value;
     }
 
+    /** Whole numbers read without a fraction, so 2 + "x" gives "2x". */
+    @Override
+    public String stringValue() {
+        return !value.isInfinite() && value == Math.floor(value) ? String.valueOf(value.longValue()) : toString();
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof NumberValue && value.equals(((NumberValue) other).value);

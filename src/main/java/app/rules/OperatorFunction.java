@@ -5,6 +5,8 @@ import com.google.android.gms.internal.measurement.zzbl;
 
 import java.util.List;
 
+import text2.StringValue2;
+
 /**
  * A function that maps to a math or comparison operator.
  */

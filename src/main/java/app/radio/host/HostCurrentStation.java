@@ -25,7 +25,7 @@ public final class HostCurrentStation implements CurrentStationSource {
             Station station2 = currentStation.getCurrentStation();
             g_2.e(station2, "currentStation.station()");
             g_2.f(station2, "<this>");
-            this.station = new HostStation(MusicUtils.toHostRadioStation(station2.b), station2.d, station2.e, station2.f);
+            this.station = new HostStation(MusicUtils.toHostRadioStation(station2.getId()), station2.getTitle(), station2.getDescription(), station2.getCoverUri());
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
             throw sneakyThrow(e);

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import com.yandex.music.sdk.connect.aidl.ConnectControlConnectionStatus;
 import com.yandex.music.sdk.connect.aidl.ConnectDeviceList;
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl;
-import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl$requestActive$1;
+import com.yandex.music.sdk.engine.backend.connect.BackendConnectControlRequestActive;
 
 /**
  * Binder interface for connect control. Codes: 1 device list, 2 connection status, 3 setEnabled, 4
@@ -82,7 +82,7 @@ public interface ConnectControl extends IInterface {
                 // The request is dropped without notice while control is disabled. Otherwise it is
                 // handed to the dispatcher rather than run inside this transaction.
                 if (control.enabled.get()) {
-                    control.dispatcher.dispatch(new BackendConnectControl$requestActive$1(control, deviceId));
+                    control.handler.post(new BackendConnectControlRequestActive(control, deviceId));
                 }
                 return true;
             } else if (code == 5) {

@@ -3,7 +3,8 @@ package com.yandex.music.sdk.helper.analytics
 import music.auth.SdkEventReporter
 
 internal object MusicSdkPlayerEngageEvent {
-    private val eventReporter = SdkEventReporter("musicplayer_recovery")
+    @JvmField
+    val eventReporter = SdkEventReporter("musicplayer_recovery")
 
     /**
      * analyticsValue, not the enum name, is what attribute writers record.

@@ -37,9 +37,11 @@ internal class BackendConnectControl(facade: Facade) : ConnectControl.ConnectCon
     private val remoteClientLazy = lazy(LazyThreadSafetyMode.NONE) { connectFacade.remoteClient }
     private val scope: Scope
 
-    private val handler: MainThreadDispatcher
+    @JvmField
+    val handler: MainThreadDispatcher
 
-    private val enabled = AtomicBoolean(defaultEnabled)
+    @JvmField
+    val enabled = AtomicBoolean(defaultEnabled)
     private val enabledFlow: ScopeJob
     private val listeners: ListenerList<ListenerHolder>
     val connectListener: ConnectControlListener

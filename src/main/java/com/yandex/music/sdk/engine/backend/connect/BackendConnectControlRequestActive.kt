@@ -2,7 +2,7 @@ package com.yandex.music.sdk.engine.backend.connect
 
 import com.yandex.music.sdk.connect.model.ConnectRemoteDevice
 
-private class BackendConnectControlRequestActive(
+internal class BackendConnectControlRequestActive(
     private val control: BackendConnectControl,
     private val deviceId: String?,
 ) : () -> Unit {

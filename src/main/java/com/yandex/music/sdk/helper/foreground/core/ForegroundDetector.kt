@@ -24,7 +24,7 @@ internal class ForegroundDetector(val application: Application) : Application.Ac
         fun onImportanceChanged(importance: Importance)
     }
 
-    private val listeners = ListenerList<Listener>()
+    val listeners = ListenerList<Listener>()
 
     val lock = ReentrantLock()
 
