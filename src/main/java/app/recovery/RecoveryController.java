@@ -121,7 +121,6 @@ public final class RecoveryController {
                 } finally {
                     detectorLock.unlock();
                 }
-                foregroundDetector.start();
                 queuesControl.setShuffle(foregroundDetector.isForeground());
             } finally {
                 lock.unlock();
