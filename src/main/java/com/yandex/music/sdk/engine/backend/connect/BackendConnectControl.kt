@@ -37,7 +37,8 @@ internal class BackendConnectControl(facade: Facade) : ConnectControl.ConnectCon
     private val remoteClientLazy = lazy(LazyThreadSafetyMode.NONE) { connectFacade.remoteClient }
     @JvmField val scope: Scope
 
-    private val handler: MainThreadDispatcher
+    @JvmField
+    val handler: MainThreadDispatcher
 
     @JvmField val enabled = AtomicBoolean(defaultEnabled)
     @JvmField val enabledFlow: ScopeJob
