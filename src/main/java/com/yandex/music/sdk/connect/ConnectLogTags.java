@@ -75,7 +75,7 @@ public final class ConnectLogTags {
         public static final String formatWithExtension(TagLogger tagLogger, a_2 message, a_2<? extends Object> extension) {
             // When log settings are disabled, the extension supplier is not invoked and the
             // extension is left out of the line.
-            if (!AppConfig.logging.compact) {
+            if (!AppConfig.logging.getCompact()) {
                 return tagLogger.formatMessage(message);
             }
             StringBuilder sb = new StringBuilder();
@@ -83,7 +83,7 @@ public final class ConnectLogTags {
             sb.append(": ");
             Object extensionValue = extension.invoke();
             // Without verboseFormat the extension value is appended as it is.
-            sb.append(AppConfig.logging.verbose ? CollectionsKt.joinToString(StringsKt.lines(String.valueOf(extensionValue)), ", ", "", "", -1, "...", null) : extensionValue);
+            sb.append(AppConfig.logging.getVerbose() ? CollectionsKt.joinToString(StringsKt.lines(String.valueOf(extensionValue)), ", ", "", "", -1, "...", null) : extensionValue);
             return sb.toString();
         }
 

@@ -236,7 +236,7 @@ public interface ContentControl2 extends IInterface {
                     reply.readException();
                     // readException has already run, so a remote failure never reaches this read.
                     IBinder lyricsControl = reply.readStrongBinder();
-                    int i2 = LyricsControl.Stub.DEFAULT_FLAGS;
+                    int i2 = LyricsControl.Stub.FALLBACK_CODE;
                     if (lyricsControl == null) {
                         return null;
                     } else {
@@ -315,7 +315,7 @@ public interface ContentControl2 extends IInterface {
                     }
                     reply.readException();
                     IBinder queuesControl = reply.readStrongBinder();
-                    int i2 = QueuesControl.Stub.DEFAULT_FLAGS;
+                    int i2 = DEFAULT_FLAGS;
                     if (queuesControl == null) {
                         return null;
                     } else {

@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.yandex.music.sdk.engine.backend.content.BackendLyricsControl;
-import com.yandex.music.sdk.engine.backend.content.BackendLyricsControl$reportMajorClicked$1;
+import com.yandex.music.sdk.engine.backend.content.ReportMajorClicked;
 
 /**
  * Binder contract for sending lyrics reports; the descriptor string must be identical on both
@@ -45,7 +45,7 @@ public interface LyricsControl extends IInterface {
                }
                BackendLyricsControl control = (BackendLyricsControl) this;
                // Code 2 runs on the dispatcher rather than the binder thread.
-               control.dispatcher.dispatch(new BackendLyricsControl$reportMajorClicked$1(control, bundle));
+               control.getMainDispatcher().post(new ReportMajorClicked(control, bundle));
                return true;
             }
             data.enforceInterface(DESCRIPTOR);

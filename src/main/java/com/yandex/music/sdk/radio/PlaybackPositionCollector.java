@@ -2,8 +2,6 @@ package com.yandex.music.sdk.radio;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.properties.ReadWriteProperty;
-import kotlin.reflect.KProperty;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -18,17 +16,15 @@ public final class PlaybackPositionCollector<T> implements FlowCollector {
     public Object emit(Object value, Continuation continuation) {
         long position = ((Number) value).longValue();
         RadioPlaybackImpl playback = this.playback;
-        ReadWriteProperty delegate = playback.currentAvailableActionsDelegate;
-        KProperty[] properties = RadioPlaybackImpl.delegatedProperties;
-        RadioPlaybackActions current = (RadioPlaybackActions) delegate.getValue(playback, properties[0]);
+        RadioPlaybackActions current = playback.getCurrentAvailableActions();
         // Position-dependent flag switches once playback passes 3500 ms.
         boolean pastThreshold = position >= 3500L;
-        boolean nextAvailable = current.nextAvailable;
-        boolean previousAvailable = current.previousAvailable;
+        boolean nextAvailable = current.getSkip();
+        boolean previousAvailable = current.getPrev();
         RadioPlaybackActions actions = new RadioPlaybackActions(nextAvailable, previousAvailable, pastThreshold);
         // Setting through the delegate triggers AvailableActionsObserver. That observer publishes
         // only on an actual change, so repeated positions on the same side of 3500 notify nobody.
-        playback.currentAvailableActionsDelegate.setValue(playback, properties[0], actions);
+        playback.setCurrentAvailableActions(actions);
         return Unit.INSTANCE;
     }
     

@@ -1,6 +1,7 @@
 package com.yandex.music.sdk.radio;
 
 import app.music.authorizer.Authorizer;
+import app.playback4.ConnectPlaybackVisitor;
 import app.radio.RadioPlaybackController;
 import collections.ListenerList;
 import com.yandex.music.sdk.authorizer.AccessNotifier;
@@ -133,7 +134,7 @@ public final class RadioManager implements Radio {
         final Station station = this.getCurrentStation2();
         PlaybackId.PlaybackRadioId playbackRadioId = null;
         if (station != null) {
-            final RadioStationId stationId = station.stationId;
+            final RadioStationId stationId = station.getId();
             if (stationId != null) {
                 Intrinsics.checkNotNullParameter(stationId, "radioStationId");
                 playbackRadioId = new PlaybackId.PlaybackRadioId(stationId);
@@ -202,7 +203,7 @@ public final class RadioManager implements Radio {
         if (actions == null) {
             // Never returns null: without a radio, or with null actions, callers get
             // EMPTY_ACTIONS.
-            actions = RadioPlaybackImpl.EMPTY_ACTIONS;
+            actions = RadioPlaybackActions.EMPTY;
         }
         return actions;
     }
@@ -223,7 +224,7 @@ public final class RadioManager implements Radio {
         final RotorRepository rotorRepository = this.rotorRepository;
         final ContentEvent contentEvent = this.contentEvent;
         final TrackAccessPolicy accessController = this.accessController;
-        final RadioPlaybackImpl radioPlaybackImpl = new RadioPlaybackImpl(requestComponents, playerFacade2, authorizer, accessController, accessNotifier, listeners, radioStorage, playbackLifecycleListener, crashReporter, rotorRepository, contentEvent);
+        final RadioPlaybackImpl radioPlaybackImpl = new RadioPlaybackImpl(requestComponents, playerFacade2, authorizer, accessController, accessNotifier, listeners, radioStorage, playbackLifecycleListener, crashReporter, rotorRepository, contentEvent, new RadioNextController(requestComponents.sessionSource, playerFacade2));
         // Order matters. The new playback is made current first, then the previous one is
         // released, then the new one starts. The old playback is therefore released before the new
         // one begins, and getters already see the new one during start.
@@ -240,6 +241,11 @@ public final class RadioManager implements Radio {
         Intrinsics.checkNotNullParameter(this, "this");
         Intrinsics.checkNotNullParameter(visitor, "visitor");
         return visitor.visitRadio(this);
+    }
+    
+    @Override
+    public <T> T accept(ConnectPlaybackVisitor<T> visitor) {
+        return visitor.onRadioPlayback(this);
     }
     
     @Override

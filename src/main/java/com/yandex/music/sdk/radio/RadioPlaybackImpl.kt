@@ -63,7 +63,6 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.ceil
 import kotlin.math.roundToLong
-import kotlin.properties.Delegates
 
 class RadioPlaybackImpl(
     private val radioInstancePlayback: RadioClientComponents.RadioRequestComponents,
@@ -71,7 +70,7 @@ class RadioPlaybackImpl(
     private val authorizer: Authorizer,
     private val accessController: TrackAccessPolicy,
     private val accessNotifier: AccessNotifier,
-    private val listenerPublisher: ListenerList<RadioListener>,
+    val listenerPublisher: ListenerList<RadioListener>,
     private val playbackPlayAudio: RadioPlaybackController,
     private val playbackLifecycleListener: RadioClientListener,
     private val playInterceptor: d_2,
@@ -95,14 +94,12 @@ class RadioPlaybackImpl(
     // source of radio state
     private val playbackState = radioInstancePlayback.sessionSource
 
-    private val subscriptions = PendingGate()
+    val subscriptions = PendingGate()
 
     // subscriptions are active during this scope
     private val scope = CoroutineScopes2.createScope(subscriptions, defaultContext)
 
-    private var currentAvailableActions: RadioPlaybackActions by Delegates.observable(EMPTY_ACTIONS) { _, _, next ->
-        listenerPublisher.notify { onAvailableActionsChanged(next) }
-    }
+    var currentAvailableActions: RadioPlaybackActions by AvailableActionsObserver(EMPTY_ACTIONS, this)
 
     fun performIfAvailable(actionAvailability: ActionAvailability, action: () -> Unit) {
         when (actionAvailability) {

@@ -3,10 +3,10 @@ package com.yandex.music.sdk.radio;
 import app.playback.queue.PlaybackQueue;
 import app.playback.queue.QueueData;
 import app.playback.queue.TrackInfo;
-import app.util.CompositeComparator;
 import com.yandex.music.sdk.mediadata.content.ContentAnalyticsOptions;
 import com.yandex.music.sdk.mediadata.content.ContentId;
 import com.yandex.music.sdk.mediadata.content.PlaybackDescription;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import playback2.BaseTrack;
@@ -76,17 +76,17 @@ public final class RadioQueueSource implements PlaybackQueue {
             this.internalId = id;
             this.tracks = tracks;
             this.description = description;
-            Function1[] selectors = {MisaLixQueue$Queue$infos$1.INSTANCE, MisaLixQueue$Queue$infos$2.INSTANCE,
-                    MisaLixQueue$Queue$infos$3.INSTANCE};
+            Function1[] selectors = {(Function1<MusicTrack, String>) t -> t.trackId.trackId, (Function1<MusicTrack, String>) t -> t.trackId.albumId,
+                    (Function1<MusicTrack, Integer>) t -> t.internalId};
             // Keys are compared with the composite comparator, not with equals. Tracks that tie on
             // all three selectors share one entry, so a later duplicate overwrites the earlier
             // info.
-            TreeMap<MusicTrack, TrackInfo> infos = new TreeMap<>(new CompositeComparator<MusicTrack>(selectors));
+            TreeMap<MusicTrack, TrackInfo> infos = new TreeMap<MusicTrack, TrackInfo>(ComparisonsKt.compareBy(selectors));
             for (MusicTrack track : tracks) {
                 PlaybackDescription playbackDescription = this.description;
                 // Album and playlist come from the queue's content id, so every track gets the
                 // same values. Each one is null unless the content id is of that type.
-                ContentId contentId = playbackDescription.contentId;
+                ContentId contentId = playbackDescription.getContentId();
                 ContentId.AlbumId albumId;
                 if (contentId instanceof ContentId.AlbumId) {
                     albumId = (ContentId.AlbumId) contentId;
@@ -100,22 +100,22 @@ public final class RadioQueueSource implements PlaybackQueue {
                 } else {
                     playlistId = null;
                 }
-                String playlist = playlistId == null ? null : playlistId.key;
+                String playlist = playlistId == null ? null : playlistId.getKey();
                 String coverUrl = track.coverUrl;
                 if (coverUrl == null) {
                     // A missing cover becomes an empty string, so TrackInfo never gets a null
                     // cover.
                     coverUrl = "";
                 }
-                String aliceSessionId = playbackDescription.contentAnalyticsOptions.aliceSessionId;
+                String aliceSessionId = playbackDescription.getContentAnalyticsOptions().getAliceSessionId();
                 infos.put(track, new TrackInfo(album, playlist, coverUrl, "", aliceSessionId));
             }
             this.trackInfos = infos;
         }
         
         @Override
-        public List<MusicTrack> getTracks() {
-            return tracks;
+        public List<BaseTrack> getTracks() {
+            return (List) tracks;
         }
         
         @Override

@@ -34,8 +34,8 @@ public final class RadioTrackMapper {
     public static final Artist2 mapArtist(Artist artist) {
         String id = artist.getId();
         String name = artist.name();
-        Boolean various = artist.isVarious();
-        Boolean available = artist.isAvailable();
+        Boolean various = artist.getVarious();
+        Boolean available = artist.getAvailable();
         List<Artist> decomposed = artist.getDecomposed();
         String joinSymbol = artist.getJoinSymbol();
         Decomposed2 decomposedArtist;
@@ -131,7 +131,7 @@ public final class RadioTrackMapper {
             albums = SecurityUtilsKt.listOf(new Album2(albumId, albumTitle, albumWarning, parsedYear, albumCover, artists, albumAvailable, albumAvailableForPremiumUsers, albumAvailablePartially, tracks));
         }
         // The id pairs the track id with its album's id, so track.getAlbum() must not be null.
-        CompositeTrackId id = CompositeTrackId.CREATOR.create(track.getId(), track.getAlbum().getAlbumId());
+        CompositeTrackId id = CompositeTrackId.CREATOR.parse(track.getId(), track.getAlbum().getAlbumId());
         String title = track.getTitle();
         long duration = track.getDuration();
         ContentWarning warning = mapWarning(track.getWarningContent());
@@ -151,9 +151,9 @@ public final class RadioTrackMapper {
         CoverPath path = track.getOwnCoverPath();
         // The track's own cover stays separate from the coverUrl passed by the caller.
         String ownCover = path == null ? null : path.mUri;
-        boolean albumAvailable = track.getAlbum().isAvailable();
+        boolean best = track.getAlbum().isBest();
         return new MusicTrack(id, title, duration, coverUrl, null, null, warning, Boolean.valueOf(available), Boolean.valueOf(availableForPremiumUsers),
-                Boolean.valueOf(availableFullWithoutPermission), previewDurationMs, artists, albums, ownCover, Boolean.valueOf(albumAvailable), 0, 32768);
+                Boolean.valueOf(availableFullWithoutPermission), previewDurationMs, artists, albums, ownCover, Boolean.valueOf(best), 0, 32768);
     }
     
     public static final ContentWarning mapWarning(WarningContent content) {

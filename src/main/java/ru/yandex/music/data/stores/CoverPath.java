@@ -16,7 +16,7 @@ public abstract class CoverPath implements Parcelable, Serializable {
     private static final long serialVersionUID = 1L;
 
     @Nullable
-    protected final String mUri;
+    public final String mUri;
 
     @Nullable
     protected CopyrightInfo mCopyrightInfo;

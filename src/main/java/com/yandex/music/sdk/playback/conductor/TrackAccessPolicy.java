@@ -70,7 +70,7 @@ public final class TrackAccessPolicy {
     }
 
     public final boolean hasPermission(Permission permission) {
-        return this.userAccess.permissionsState.isGranted(permission);
+        return this.userAccess.permissionsState.hasPermission(permission);
     }
 
     public final boolean isPlayableInQueue(BaseTrack baseTrack) {

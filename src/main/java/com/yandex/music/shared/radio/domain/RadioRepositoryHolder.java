@@ -45,8 +45,8 @@ public final class RadioRepositoryHolder {
     public RadioRepositoryHolder(RadioSdkConfig sdkConfig, RadioNetworkClient clientHelper, CoroutineScope scope) {
         this.scope2 = scope;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.c(clientHelper.okHttpClient);
-        retrofitBuilder.a(sdkConfig.radioApiEndPoint);
+        retrofitBuilder.client(clientHelper.okHttpClient);
+        retrofitBuilder.baseUrl(sdkConfig.radioApiEndPoint);
         JsonConverterFactory jsonConverterFactory = new JsonConverterFactory();
         jsonConverterFactory.addResponseConverter(String.class, new StringJsonAdapter());
         jsonConverterFactory.addResponseConverter(DashboardDto.class, new DashboardParser());
@@ -65,12 +65,12 @@ public final class RadioRepositoryHolder {
         jsonConverterFactory.requestConverters.put(QueueRequest.class, new QueueBodyConverter());
         jsonConverterFactory.requestConverters.put(FeedbackRequest.class, new EventRequestBodyConverter(null, 1));
         jsonConverterFactory.stringConverters.put(RadioStationId2.class, new NullValueConverter());
-        retrofitBuilder.d.add(jsonConverterFactory);
+        retrofitBuilder.addConverterFactory(jsonConverterFactory);
         // The call factory is optional; when it is null nothing is overridden and the builder
         // stays as configured above.
         Call.Factory factory = clientHelper.callFactory;
         if (factory != null) {
-            retrofitBuilder.b = factory;
+            retrofitBuilder.callFactory(factory);
         }
         Object rotorApiObject = retrofitBuilder.build().create(RadioSessionApi.class);
         NullChecks.checkNotNullExpressionValue(rotorApiObject, "Builder()\n        .clien…ate(RotorApi::class.java)");

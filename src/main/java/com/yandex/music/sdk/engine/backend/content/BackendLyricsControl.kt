@@ -12,7 +12,7 @@ import app.lyrics.report.LyricsReportResult
 internal class BackendLyricsControl(facade: Facade) : LyricsControl.Stub() {
     val reporter = facade.lyricsReporter
 
-    private val mainDispatcher = MainThreadDispatcher(Looper.getMainLooper())
+    val mainDispatcher = MainThreadDispatcher(Looper.getMainLooper())
 
     override fun reportLyrics(bundle: LyricsReportBundle) {
         // This runs on the main thread and its result is thrown away. It uses the same id scheme

@@ -12,9 +12,9 @@ internal class ReportMajorClicked(
     override fun invoke() {
         // The id has the form "v<random>_t<current millis>", so two clicks in the same millisecond
         // still differ by the random part.
-        val id = "v${Random.Default.e()}_t${System.currentTimeMillis()}"
+        val id = "v${Random.Default.nextInt()}_t${System.currentTimeMillis()}"
         Logger.tag("LyricsReporter")
-        Logger.i("[18618] report_click(id=$id, track=${bundle.trackId})")
+        Logger.i("[18618] report_click(id=$id, track=${bundle.trackInfo.trackId})")
         // The third argument 1 marks a click. View reports pass none.
         lyricsControl.reporter.report(LyricsReportResult(id, bundle, 1))
     }

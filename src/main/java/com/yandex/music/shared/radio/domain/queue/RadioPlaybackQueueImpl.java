@@ -4,7 +4,6 @@ import compare.NullChecks;
 import app.radio2.RadioSequenceItem;
 import app.radio.queue.RadioQueueItem;
 import app.radio.queue.RadioQueueState;
-import ranges.IndexRange;
 import radio.session.RadioSessionTracks;
 import strings.StringBuilderFactory;
 import app.utils.SecurityUtilsKt;
@@ -14,7 +13,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.m_2;
 
 public final class RadioPlaybackQueueImpl implements RadioPlaybackQueue {
     // True when the current item is live and the queue already holds its maximum history.
@@ -206,7 +204,7 @@ public final class RadioPlaybackQueueImpl implements RadioPlaybackQueue {
         // ahead: with live 5, seekTo(8) sets current to 5.
         if (!isInBounds(item)) {
             String message = android.support.v4.media.a_2.a("Unable to perform atPosition(", item,
-                    ") operation. Position is out of queue bounds ").append(SecurityUtilsKt.itemsToString(this.queueItems)).toString();
+                    ") operation. Position is out of queue bounds ").append(CollectionsKt.getIndices(this.queueItems)).toString();
             throw new IllegalStateException(message.toString());
         }
         Position position = this.position;
@@ -227,7 +225,7 @@ public final class RadioPlaybackQueueImpl implements RadioPlaybackQueue {
         }
         // Keeps the first live + position + 1 items, bounded to at least one and at most the size:
         // 10 items, live 3, argument 2 leave 6.
-        return copy$default(this, this.queueItems.subList(0, SecurityUtilsKt.coerceIn(this.position.live + position + 1, new IndexRange(1, this.queueItems.size()))), null, 2);
+        return copy$default(this, this.queueItems.subList(0, SecurityUtilsKt.coerceIn(this.position.live + position + 1, 1, this.queueItems.size())), null, 2);
     }
 
     @Override
@@ -235,7 +233,7 @@ public final class RadioPlaybackQueueImpl implements RadioPlaybackQueue {
         NullChecks.checkNotNullParameter(newSessionTracks, "newSessionTracks");
         List<RadioQueueItem> list = this.queueItems;
         Iterable<RadioSequenceItem> iterable = newSessionTracks.sequence;
-        ArrayList arrayList = new ArrayList(m_2.y0(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator<RadioSequenceItem> it = iterable.iterator();
         while (it.hasNext()) {
             RadioSequenceItem radioSequenceItem = it.next();
@@ -243,7 +241,7 @@ public final class RadioPlaybackQueueImpl implements RadioPlaybackQueue {
             // position is left unchanged.
             arrayList.add(new RadioQueueItem(newSessionTracks.batchId, radioSequenceItem.track, radioSequenceItem.liked, radioSequenceItem.trackParameters));
         }
-        return copy$default(this, CollectionsKt.j1(list, arrayList), null, 2);
+        return copy$default(this, CollectionsKt.plus(list, (Iterable<RadioQueueItem>) arrayList), null, 2);
     }
 
     @Override
