@@ -5,7 +5,6 @@ import com.yandex.music.sdk.connect.ConnectLogTags;
 import com.yandex.music.sdk.connect.data.provider.ConnectPlayerStateProvider;
 import com.yandex.music.sdk.connect.data.provider.ConnectPlayingStatusProvider;
 import com.yandex.music.sdk.connect.domain.ConnectRemoteClient;
-import com.yandex.music.sdk.connect.domain.ConnectRemoteClient$observePassivePlaybackCommands$2$1;
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
 import compare.g_2;
 
@@ -24,17 +23,17 @@ public final class PassiveCommandCollector<T> implements kotlinx.coroutines.flow
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         ConnectPlayback.PlayerAction playerAction = (ConnectPlayback.PlayerAction) obj;
         ConnectLogTags connectLogTags = ConnectLogTags.instance;
-        ConnectLogTags.clientTag.debug(new ConnectRemoteClient$observePassivePlaybackCommands$2$1(playerAction));
+        ConnectLogTags.clientTag.debug(() -> "passive playback command: " + playerAction);
         // The player-state provider gets the action first, then the playing-status provider. Both
         // dispatch it through their playbackEvents channel.
         ConnectPlayerStateProvider playerStateProvider = this.client.getPlayerStateProvider();
         playerStateProvider.getClass();
         g_2.f(playerAction, "command");
-        playerStateProvider.playbackEvents.dispatch(playerAction);
+        playerStateProvider.getPlaybackEvents().tryEmit(playerAction);
         ConnectPlayingStatusProvider playingStatusProvider = this.client.getPlayingStatusProvider();
         playingStatusProvider.getClass();
         g_2.f(playerAction, "command");
-        playingStatusProvider.playbackEvents.dispatch(playerAction);
+        playingStatusProvider.getPlaybackEvents().tryEmit(playerAction);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@ import com.yandex.music.sdk.connect.ConnectLogTags;
 import com.yandex.music.sdk.connect.data.provider.ConnectPlayerStateProvider;
 import com.yandex.music.sdk.connect.data.provider.ConnectPlayingStatusProvider;
 import com.yandex.music.sdk.connect.domain.ConnectRemoteClient;
-import com.yandex.music.sdk.connect.domain.ConnectRemoteClient$observePassivePlayerCommands$1$1;
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade;
 import compare.g_2;
 
@@ -24,17 +23,17 @@ public final class PassivePlayerCommandCollector<T> implements kotlinx.coroutine
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         ConnectPlayerFacade.Command command = (ConnectPlayerFacade.Command) obj;
         ConnectLogTags connectLogTags = ConnectLogTags.instance;
-        ConnectLogTags.clientTag.debug(new ConnectRemoteClient$observePassivePlayerCommands$1$1(command));
+        ConnectLogTags.clientTag.debug(() -> "passive player command: " + command);
         ConnectPlayerStateProvider playerStateProvider = this.client.getPlayerStateProvider();
         playerStateProvider.getClass();
         g_2.f(command, "command");
         // The channels differ from the playback-action collector: here they are playerFacadeEvents
         // and playerEvents, not playbackEvents.
-        playerStateProvider.playerFacadeEvents.dispatch(command);
+        playerStateProvider.getPlayerFacadeEvents().tryEmit(command);
         ConnectPlayingStatusProvider playingStatusProvider = this.client.getPlayingStatusProvider();
         playingStatusProvider.getClass();
         g_2.f(command, "command");
-        playingStatusProvider.playerEvents.dispatch(command);
+        playingStatusProvider.getPlayerEvents().tryEmit(command);
         return Unit.INSTANCE;
     }
 }

@@ -70,9 +70,9 @@ internal class ConnectPlayerStateProvider(
      * The buffer of 16 lets tryEmit succeed without suspending while slow subscribers lag. With no
      * subscribers and no replay, emitted commands are dropped.
      */
-    private val playerFacadeEvents = MutableSharedFlow<ConnectPlayerFacade.Command>(extraBufferCapacity = 16)
+    val playerFacadeEvents = MutableSharedFlow<ConnectPlayerFacade.Command>(extraBufferCapacity = 16)
 
-    private val playbackEvents = MutableSharedFlow<ConnectPlayback.PlayerAction>(extraBufferCapacity = 16)
+    val playbackEvents = MutableSharedFlow<ConnectPlayback.PlayerAction>(extraBufferCapacity = 16)
 
     val identityState = MutableStateFlow<IdentityEvent?>(null)
 

@@ -40,12 +40,12 @@ internal class ConnectPlayingStatusProvider(
     /**
      * Player facade commands.
      */
-    private val playerEvents = MutableSharedFlow<ConnectPlayerFacade.Command>(extraBufferCapacity = 16)
+    val playerEvents = MutableSharedFlow<ConnectPlayerFacade.Command>(extraBufferCapacity = 16)
 
     /**
      * Playback actions.
      */
-    private val playbackEvents = MutableSharedFlow<ConnectPlayback.PlayerAction>(extraBufferCapacity = 16)
+    val playbackEvents = MutableSharedFlow<ConnectPlayback.PlayerAction>(extraBufferCapacity = 16)
 
     /**
      * Errors raised while processing control commands.
