@@ -12,9 +12,9 @@ import okhttp3.RequestBody;
 
 import retrofit2.Converter;
 
-import json.b_2;
-import json.c_2;
-import json.d_2;
+import json.JsonElement;
+import json.JsonNull;
+import json.JsonObject;
 
 public final class EventRequestBodyConverter implements Converter {
     public final EventMapper visitor;
@@ -36,20 +36,20 @@ public final class EventRequestBodyConverter implements Converter {
     public Object convert(Object obj) {
         FeedbackRequest eventBatch = (FeedbackRequest) obj;
         g_2.f(eventBatch, "value");
-        d_2 jsonObject = new d_2();
-        // The mapper's result must be a d_2 or null, because any other type fails this cast.
-        b_2 jsonElement = (d_2) eventBatch.event.accept(this.visitor);
-        // A null mapping still writes an "event" key, holding c_2.a.
+        JsonObject jsonObject = new JsonObject();
+        // The mapper's result must be a JsonObject or null, because any other type fails this cast.
+        JsonElement jsonElement = (JsonObject) eventBatch.event.accept(this.visitor);
+        // A null mapping still writes an "event" key, holding JsonNull.INSTANCE.
         if (jsonElement == null) {
-            jsonElement = c_2.a;
+            jsonElement = JsonNull.INSTANCE;
         }
-        jsonObject.a.put("event", jsonElement);
+        jsonObject.members.put("event", jsonElement);
         String batchId = eventBatch.batchId;
         // batchId is put only when non-null, so the key is left out instead of being written as
         // null.
         if (batchId != null) {
-            b_2 batchIdElement = jsonObject.e(batchId);
-            jsonObject.a.put("batchId", batchIdElement);
+            JsonElement batchIdElement = jsonObject.createJsonElement(batchId);
+            jsonObject.members.put("batchId", batchIdElement);
         }
         RequestBody body = RequestBody.create(JsonMediaTypes.jsonMediaType, jsonObject.toString());
         g_2.e(body, "create(applicationJson, requestBody.toString())");

@@ -10,9 +10,9 @@ import app.events.TrackEvent;
 
 import java.util.Locale;
 
-import json.d_2;
+import json.JsonObject;
 
-public final class EventMapper implements EventSerializer<d_2> {
+public final class EventMapper implements EventSerializer<JsonObject> {
 
 	public final DateFormatter feedbackFormat;
 
@@ -33,20 +33,20 @@ public final class EventMapper implements EventSerializer<d_2> {
 	 * Every mapper calls this first, so all payloads carry type and timestamp formatted with
 	 * feedbackFormat.
 	 */
-	public final void putTypeAndTimestamp(d_2 jsonObject, TrackEvent event) {
-		jsonObject.a.put("type", jsonObject.e(event.getType()));
-		jsonObject.a.put("timestamp", jsonObject.e(this.feedbackFormat.format2(event.getTimestamp())));
+	public final void putTypeAndTimestamp(JsonObject jsonObject, TrackEvent event) {
+		jsonObject.members.put("type", jsonObject.createJsonElement(event.getType()));
+		jsonObject.members.put("timestamp", jsonObject.createJsonElement(this.feedbackFormat.format2(event.getTimestamp())));
 	}
 
 	public Object dashboardEventMap(RadioStartedEvent event) {
-		d_2 jsonObject = new d_2();
+		JsonObject jsonObject = new JsonObject();
 		putTypeAndTimestamp(jsonObject, event);
-		jsonObject.a.put("from", jsonObject.e(event.source));
+		jsonObject.members.put("from", jsonObject.createJsonElement(event.source));
 		// The dashboardId key is filled from trackId and left out entirely when null, while "from"
 		// is always written.
 		String dashboardId = event.trackId;
 		if (dashboardId != null) {
-			jsonObject.a.put("dashboardId", jsonObject.e(dashboardId));
+			jsonObject.members.put("dashboardId", jsonObject.createJsonElement(dashboardId));
 		}
 		return jsonObject;
 	}
@@ -55,9 +55,9 @@ public final class EventMapper implements EventSerializer<d_2> {
 	 * Paused, resumed, skipped and liked payloads share one shape: type, timestamp and trackId.
 	 */
 	public Object trackPausedMap(LikeEvent event) {
-		d_2 jsonObject = new d_2();
+		JsonObject jsonObject = new JsonObject();
 		putTypeAndTimestamp(jsonObject, event);
-		jsonObject.a.put("trackId", jsonObject.e(event.getTrackId()));
+		jsonObject.members.put("trackId", jsonObject.createJsonElement(event.getTrackId()));
 		return jsonObject;
 	}
 
@@ -65,47 +65,47 @@ public final class EventMapper implements EventSerializer<d_2> {
 	 * totalPlayedSeconds is event.getPosition() as given; no unit conversion happens here.
 	 */
 	public Object trackPlayedMap(TrackEndEvent event) {
-		d_2 jsonObject = new d_2();
+		JsonObject jsonObject = new JsonObject();
 		putTypeAndTimestamp(jsonObject, event);
-		jsonObject.a.put("trackId", jsonObject.e(event.getTrackId()));
-		jsonObject.a.put("totalPlayedSeconds", jsonObject.e(event.getPosition()));
+		jsonObject.members.put("trackId", jsonObject.createJsonElement(event.getTrackId()));
+		jsonObject.members.put("totalPlayedSeconds", jsonObject.createJsonElement(event.getPosition()));
 		return jsonObject;
 	}
 
 	public Object trackResumedMap(LikeEvent event) {
-		d_2 jsonObject = new d_2();
+		JsonObject jsonObject = new JsonObject();
 		putTypeAndTimestamp(jsonObject, event);
-		jsonObject.a.put("trackId", jsonObject.e(event.getTrackId()));
+		jsonObject.members.put("trackId", jsonObject.createJsonElement(event.getTrackId()));
 		return jsonObject;
 	}
 
 	public Object trackSkippedMap(LikeEvent event) {
-		d_2 jsonObject = new d_2();
+		JsonObject jsonObject = new JsonObject();
 		putTypeAndTimestamp(jsonObject, event);
-		jsonObject.a.put("trackId", jsonObject.e(event.getTrackId()));
+		jsonObject.members.put("trackId", jsonObject.createJsonElement(event.getTrackId()));
 		return jsonObject;
 	}
 
 	public Object trackStoppedMap(TrackEndEvent event) {
-		d_2 jsonObject = new d_2();
+		JsonObject jsonObject = new JsonObject();
 		putTypeAndTimestamp(jsonObject, event);
-		jsonObject.a.put("trackId", jsonObject.e(event.getTrackId()));
-		jsonObject.a.put("totalPlayedSeconds", jsonObject.e(event.getPosition()));
+		jsonObject.members.put("trackId", jsonObject.createJsonElement(event.getTrackId()));
+		jsonObject.members.put("totalPlayedSeconds", jsonObject.createJsonElement(event.getPosition()));
 		return jsonObject;
 	}
 
 	public Object trackLikedMap(LikeEvent event) {
-		d_2 jsonObject = new d_2();
+		JsonObject jsonObject = new JsonObject();
 		putTypeAndTimestamp(jsonObject, event);
-		jsonObject.a.put("trackId", jsonObject.e(event.getTrackId()));
+		jsonObject.members.put("trackId", jsonObject.createJsonElement(event.getTrackId()));
 		return jsonObject;
 	}
 
 	public Object trackEndedMap(TrackEndEvent event) {
-		d_2 jsonObject = new d_2();
+		JsonObject jsonObject = new JsonObject();
 		putTypeAndTimestamp(jsonObject, event);
-		jsonObject.a.put("trackId", jsonObject.e(event.getTrackId()));
-		jsonObject.a.put("totalPlayedSeconds", jsonObject.e(event.getPosition()));
+		jsonObject.members.put("trackId", jsonObject.createJsonElement(event.getTrackId()));
+		jsonObject.members.put("totalPlayedSeconds", jsonObject.createJsonElement(event.getPosition()));
 		return jsonObject;
 	}
 }

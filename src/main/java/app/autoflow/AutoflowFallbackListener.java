@@ -1,8 +1,8 @@
 package app.autoflow;
 
 import com.yandex.music.sdk.analytics.AppMetricaEngine;
-import com.yandex.music.sdk.autoflow.AutoflowEvent$reportAutoflow$1;
-import com.yandex.music.sdk.autoflow.AutoflowEvent$reportAutoflowError$1;
+import com.yandex.music.sdk.autoflow.ReportAutoflowErrorLambda;
+import com.yandex.music.sdk.autoflow.ReportAutoflowLambda;
 import com.yandex.music.sdk.contentcontrol.ContentControlEventListener;
 import com.yandex.music.sdk.playback.Playback;
 import com.yandex.music.sdk.queues.FallbackContentLauncher;
@@ -23,25 +23,24 @@ public final class AutoflowFallbackListener implements FallbackContentLauncher.L
     }
 
     /**
-     * Success is only logged; the analytics event is sent from onLaunched.
+     * Success is only logged; the analytics event is sent from onStart.
      */
     @Override
-    public void onSwitched(RadioRequest requestData) {
+    public void onSuccess(RadioRequest requestData) {
         g_2.f(requestData, "request");
         xz.a_2.a.a(g_2.m("autoflow: switched to radio ", requestData));
     }
 
     @Override
-    public void onFailed(RadioRequest requestData, ContentControlEventListener.ErrorType error) {
+    public void onError(RadioRequest requestData, ContentControlEventListener.ErrorType error) {
         g_2.f(requestData, "request");
         g_2.f(error, "error");
         String from = this.from;
-        RadioStationId stationId = requestData.stationId;
+        RadioStationId stationId = requestData.getStationId();
         g_2.f(from, "from");
         g_2.f(stationId, "radio");
         g_2.f(error, "error");
-        AppMetricaEngine reporter = AppMetricaEngine.instance;
-        AppMetricaEngine.getReporter().reportEvent("autoflow_fail", new AutoflowEvent$reportAutoflowError$1(from, stationId, error));
+        AppMetricaEngine.INSTANCE.getReporter().sendEvent("autoflow_fail", new ReportAutoflowErrorLambda(from, stationId, error));
 
         RegularPlaybackController controller = this.controller;
         Playback playbackToRepeat = this.playback;
@@ -57,12 +56,11 @@ public final class AutoflowFallbackListener implements FallbackContentLauncher.L
     }
 
     @Override
-    public void onLaunched(RadioRequest requestData) {
+    public void onStart(RadioRequest requestData) {
         String from = this.from;
-        RadioStationId stationId = requestData.stationId;
+        RadioStationId stationId = requestData.getStationId();
         g_2.f(from, "from");
         g_2.f(stationId, "radio");
-        AppMetricaEngine reporter = AppMetricaEngine.instance;
-        AppMetricaEngine.getReporter().reportEvent("autoflow", new AutoflowEvent$reportAutoflow$1(from, stationId));
+        AppMetricaEngine.INSTANCE.getReporter().sendEvent("autoflow", new ReportAutoflowLambda(from, stationId));
     }
 }

@@ -4,13 +4,13 @@ import com.yandex.music.sdk.playback.Playback;
 
 import compare.g_2;
 
-import pl.b_2;
+import kotlin.properties.ObservableProperty;
 
 import playback.control3.PlaybackObserver;
 
-import tl.l_2;
+import kotlin.reflect.KProperty;
 
-public final class PlaybackObservable extends b_2 {
+public final class PlaybackObservable extends ObservableProperty {
     public final RegularPlaybackController controller;
 
     public PlaybackObservable(Object initialValue, RegularPlaybackController controller) {
@@ -19,7 +19,7 @@ public final class PlaybackObservable extends b_2 {
     }
 
     @Override
-    public void afterChange(l_2 property, Object oldValue, Object newValue) {
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
         g_2.f(property, "property");
         Playback oldPlayback = (Playback) oldValue;
         Playback newPlayback = (Playback) newValue;
@@ -28,7 +28,7 @@ public final class PlaybackObservable extends b_2 {
             PlaybackObserver listener = controller.autoflowListener;
             if (listener != null) {
                 controller.autoflowListener = null;
-                oldPlayback.removeListener(listener);
+                oldPlayback.dequeue(listener);
             }
         }
 
@@ -36,7 +36,7 @@ public final class PlaybackObservable extends b_2 {
         if (newPlayback != null) {
             PlaybackObserver listener = new RegularPlaybackListener(controller, newPlayback);
             controller.autoflowListener = listener;
-            newPlayback.addListener(listener);
+            newPlayback.enqueue(listener);
         }
     }
 }

@@ -2,11 +2,13 @@ package app.autoflow;
 
 import com.yandex.music.sdk.facade.Facade;
 
-import pl.d_2;
+import kotlin.properties.ReadWriteProperty;
 
 import playback.control3.PlaybackObserver;
 
-import tl.l_2;
+import kotlin.reflect.KProperty;
+
+import reflect.props.MutablePropertiesKt;
 
 import playbacklisteners.PlaybackChangeListener;
 
@@ -14,8 +16,8 @@ public final class RegularPlaybackController {
     /**
      * Single descriptor for the lastRegularPlayback property; setValue calls pass element 0.
      */
-    public static final l_2[] playbackProperties = {
-            l9.d_2.a(
+    public static final KProperty[] playbackProperties = {
+            MutablePropertiesKt.mutableProperty1(
                     RegularPlaybackController.class,
                     "lastRegularPlayback",
                     "getLastRegularPlayback()Lcom/yandex/music/sdk/playback/Playback;",
@@ -26,7 +28,7 @@ public final class RegularPlaybackController {
     public PlaybackObserver autoflowListener;
     public boolean listening;
     public final Facade facade;
-    public final d_2 lastRegularPlayback = new PlaybackObservable(null, this);
+    public final ReadWriteProperty lastRegularPlayback = new PlaybackObservable(null, this);
     public final PlaybackChangeListener updateListener = new PlaybackUpdateListener(this);
 
     public RegularPlaybackController(Facade facade) {

@@ -6,7 +6,6 @@ import com.yandex.music.sdk.facade.Facade;
 import com.yandex.music.sdk.mediadata.content.CompositeTrackId;
 import com.yandex.music.sdk.mediadata.content.ContentId;
 import com.yandex.music.sdk.playback.Playback;
-import com.yandex.music.sdk.playback.PlaybackEventListenerKt$notifyQueueChanged$1$1;
 import com.yandex.music.sdk.playback.conductor.PlaybackActions;
 import com.yandex.music.sdk.playback.conductor.PlaybackConductor;
 import com.yandex.music.sdk.playback.conductor.RepeatMode;
@@ -17,16 +16,16 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.text2.j_2;
+import app.text2.StringUtils;
 
 import compare.g_2;
 
 import playback.control3.PlaybackObserver;
 
 import app.playback.queue.PlaybackQueue;
-import queues.PlaybackQueues;
+import app.playback.queue.QueueManager;
 import app.playback.queue.TrackInfo;
 
 import playback2.BaseTrack;
@@ -44,28 +43,26 @@ public final class RegularPlaybackListener implements PlaybackObserver {
      * Only queue changes and playback end matter here; the other callbacks do nothing.
      */
     @Override
-    public void onQueueFinished(boolean queueFinished) {
+    public void onNothingToPlay(boolean queueFinished) {
         g_2.f(this, "this");
     }
 
     @Override
-    public void onAvailableActionsChanged(PlaybackActions actions) {
+    public void onActionsChanged(PlaybackActions actions) {
         g_2.f(this, "this");
         g_2.f(actions, "actions");
     }
 
     @Override
-    public void onRepeatModeChanged(RepeatMode mode) {
+    public void onRepeatChanged(RepeatMode mode) {
         g_2.f(this, "this");
         g_2.f(mode, "mode");
     }
 
     @Override
-    public void onQueueChanged(PlaybackQueue queue, a_2<Unit> unNeeded) {
-        // The callback must be a PlaybackEventListenerKt$notifyQueueChanged$1$1; any other a_2
-        // implementation throws ClassCastException.
+    public void onQueueChanged(PlaybackQueue queue, Function0<Unit> unNeeded) {
         g_2.f(queue, "queue");
-        ((PlaybackEventListenerKt$notifyQueueChanged$1$1) unNeeded).invoke();
+        unNeeded.invoke();
     }
 
     /**
@@ -73,25 +70,25 @@ public final class RegularPlaybackListener implements PlaybackObserver {
      * seeded from it.
      */
     @Override
-    public void onPlaybackEnded() {
-        Facade.stopPlayback$default(owner.facade, false, 1);
+    public void onIdle() {
+        owner.facade.stopPlayback(true);
         RegularPlaybackController controller = owner;
         Playback playback = this.playback;
 
         // The conductor is still read from this Playback after stopPlayback.
         PlaybackConductor conductor = playback.conductor;
-        BaseTrack currentTrack = conductor.currentTrack;
+        BaseTrack currentTrack = conductor.getCurrentTrack();
         RadioStationId radioId = null;
         PlaybackQueue queue;
         TrackInfo trackInfo;
         // `from` comes from the queue entry of the current track; a missing track, queue or entry
         // leaves it null.
         if (currentTrack != null && (queue = conductor.getQueue()) != null) {
-            trackInfo = ((PlaybackQueues.Default) queue).getTrackInfo(currentTrack);
+            trackInfo = ((QueueManager.Queue) queue).getTrackInfo(currentTrack);
         } else {
             trackInfo = null;
         }
-        String from = trackInfo == null ? null : trackInfo.from;
+        String from = trackInfo == null ? null : trackInfo.fromId;
         // Without a source, the failure is logged and the fixed tag "sdk-autoflow" is reported
         // instead.
         if (from == null) {
@@ -100,7 +97,7 @@ public final class RegularPlaybackListener implements PlaybackObserver {
         }
 
         // the radio station is seeded from the content of the finished playback
-        ContentId contentId = playback.conductor.contentId;
+        ContentId contentId = playback.conductor.getContentId();
         if (contentId instanceof ContentId.AlbumId) {
             radioId = new RadioStationId("album", ((ContentId.AlbumId) contentId).albumId);
         } else if (contentId instanceof ContentId.ArtistId) {
@@ -110,10 +107,10 @@ public final class RegularPlaybackListener implements PlaybackObserver {
             // kind "3" give "42_3".
             radioId = new RadioStationId("playlist", ((ContentId.PlaylistId) contentId).owner + "_" + ((ContentId.PlaylistId) contentId).kind);
         } else if (contentId instanceof ContentId.TracksId) {
-            CompositeTrackId track = CollectionsKt.d1(((ContentId.TracksId) contentId).tracksIds);
-            // A null track, or one for which j_2.o(trackId) is true, gives no station id.
+            CompositeTrackId track = CollectionsKt.firstOrNull(((ContentId.TracksId) contentId).tracksIds);
+            // A null track, or one with a blank trackId, gives no station id.
             if (track != null) {
-                if (j_2.o(track.trackId)) {
+                if (StringUtils.isBlank(track.trackId)) {
                     track = null;
                 }
                 if (track != null) {
@@ -130,6 +127,6 @@ public final class RegularPlaybackListener implements PlaybackObserver {
         Objects.requireNonNull(facade);
         g_2.f(from, "from");
         g_2.f(listener, "listener");
-        facade.playbackFacade.getFallbackLauncher().loadFallbackStation(from, true, radioId, listener);
+        facade.playbackFacade.getFallbackLauncher().fallbackToRadio(from, true, radioId, listener);
     }
 }

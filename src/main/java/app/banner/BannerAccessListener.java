@@ -1,6 +1,6 @@
 package app.banner;
 
-import com.yandex.music.sdk.api.user.AccessLevel;
+import com.yandex.music.sdk.authorizer.AccessLevel;
 import com.yandex.music.sdk.api.user.GlobalAccessEventListener;
 
 import compare.g_2;
@@ -14,7 +14,7 @@ public final class BannerAccessListener implements GlobalAccessEventListener {
     }
 
     @Override
-    public final void a(AccessLevel accessLevel, GlobalAccessEventListener.Reason reason) {
+    public final void onAccessDenied(AccessLevel accessLevel, GlobalAccessEventListener.Reason reason) {
         BannerManager bannerManager = this.manager;
         g_2.f(bannerManager, "this$0");
         g_2.f(accessLevel, "accessLevel");

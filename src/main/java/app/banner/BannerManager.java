@@ -64,10 +64,10 @@ public final class BannerManager {
     public final void pickRandomBanner() {
         BannerConfig bannerConfig = this.currentBanner;
         if (!(bannerConfig instanceof BannerConfig.PremiumTrackBannerConfig)) {
-            Object bigCandidate = CollectionsKt.l1(BannerConfig.fullTrackBigBanners, Random.b);
+            Object bigCandidate = CollectionsKt.randomOrNull(BannerConfig.fullTrackBigBanners, Random.Default);
             if (bigCandidate != null) {
                 BigBannerData bigBanner = (BigBannerData) bigCandidate;
-                Object smallCandidate = CollectionsKt.l1(BannerConfig.fullTrackSmallBanners, Random.b);
+                Object smallCandidate = CollectionsKt.randomOrNull(BannerConfig.fullTrackSmallBanners, Random.Default);
                 if (smallCandidate != null) {
                     this.currentBanner = new BannerConfig.PremiumTrackBannerConfig(bigBanner, (SmallBannerData) smallCandidate);
                     notifyListeners();

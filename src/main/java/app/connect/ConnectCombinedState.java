@@ -1,6 +1,6 @@
 package app.connect;
 
-import app.strings.StringBuilderHelper;
+import app.format.LongTextUtils;
 import strings.StringBuilderFactory;
 import app.utils.SecurityUtilsKt;
 import com.yandex.music.sdk.connect.model.ConnectAppendedQueueState;
@@ -81,18 +81,18 @@ public final class ConnectCombinedState {
     public final RemotePlayingState estimatePlayingState() {
 
         // Only a playing state drifts from what was received; a paused one is returned unchanged.
-        if (playingState.playing) {
+        if (playingState.getPlaying()) {
             final RemotePlayingState remoteState = playingState;
             // Elapsed wall time since receipt, scaled by playback speed. E.g. received 2000 ms ago
             // at speedFactor 1.5 gives 3000 ms.
-            final double elapsed = (System.currentTimeMillis() - localReceivingTimestampMs) * remoteState.speedFactor;
+            final double elapsed = (System.currentTimeMillis() - localReceivingTimestampMs) * remoteState.getSpeedFactor();
             // The sum is truncated to long and clamped to [0, durationMs]. E.g. 10000 + 3000 =
             // 13000, capped at the duration. The lower bound covers a negative elapsed time if the
             // clock moved back.
-            final long progressMs = SecurityUtilsKt.coerceIn((long) (elapsed + remoteState.progressMs), 0L, remoteState.durationMs);
+            final long progressMs = SecurityUtilsKt.coerceIn((long) (elapsed + remoteState.getProgressMs()), 0L, remoteState.getDurationMs());
 
-            // Mask 29 is binary 11101, so only bit 2, the progress argument, is clear.
-            final RemotePlayingState localState = RemotePlayingState.copy(remoteState, false, progressMs, 0L, 0.0, null, 29);
+            // Only the progress changes; the other fields are the received ones.
+            final RemotePlayingState localState = remoteState.copy(remoteState.getPlaying(), progressMs, remoteState.getDurationMs(), remoteState.getSpeedFactor(), remoteState.getSignature());
             return localState;
         }
 
@@ -114,18 +114,18 @@ public final class ConnectCombinedState {
 
             final ConnectAppendedQueueState.ContentState contentState = (ConnectAppendedQueueState.ContentState) queueAppendedState;
             final RemotePlayingState playingState = this.playingState;
-            final RemoteQueueState remoteQueue = contentState.remoteQueue;
+            final RemoteQueueState remoteQueue = contentState.getFullState();
 
             // Uses the progress as received, not the time-corrected value from
             // estimatePlayingState.
             final PlaybackSnapshot.QueueSnapshot queueState = new PlaybackSnapshot.QueueSnapshot(
-                    contentState.description,
-                    playingState.playing,
-                    playingState.progressMs,
-                    queueAppendedState.getFullState().captureTimeMs,
+                    contentState.getPlaybackDescription(),
+                    playingState.getPlaying(),
+                    playingState.getProgressMs(),
+                    queueAppendedState.getFullState().getCurrentPlayableIndex(),
                     queueAppendedState.getAppendedTracks(),
-                    remoteQueue.shuffled,
-                    remoteQueue.repeat
+                    remoteQueue.getShuffled(),
+                    remoteQueue.getRepeat()
             );
 
             playbackSnapshot = queueState;
@@ -135,10 +135,10 @@ public final class ConnectCombinedState {
             final RemotePlayingState playingState = this.playingState;
 
             final PlaybackSnapshot.RadioSnapshot radioSnapshot = new PlaybackSnapshot.RadioSnapshot(
-                    radioState.radio,
-                    playingState.playing,
-                    playingState.progressMs,
-                    queueAppendedState.getFullState().captureTimeMs,
+                    radioState.getStation(),
+                    playingState.getPlaying(),
+                    playingState.getProgressMs(),
+                    queueAppendedState.getFullState().getCurrentPlayableIndex(),
                     queueAppendedState.getAppendedTracks()
             );
 
@@ -209,7 +209,7 @@ public final class ConnectCombinedState {
         sb.append(queueAppendedState);
 
         sb.append(", localReceivingTimestampMs=");
-        final String string = StringBuilderHelper.finish(sb, localReceivingTimestampMs, ')');
+        final String string = LongTextUtils.appendAndBuild(sb, localReceivingTimestampMs, ')');
         return string;
     }
 }

@@ -61,7 +61,7 @@ public final class ConnectContentMappingKt {
         if (connectContentId instanceof ConnectContentId.QueueId) {
 
             final ConnectContentId.QueueId queueId = (ConnectContentId.QueueId) connectContentId;
-            final ContentId contentId = queueId.contentId;
+            final ContentId contentId = queueId.getQueueId();
             if (contentId instanceof ContentId.AlbumId) {
                 entityContextModifyParentContextIfNeeded = PlayerQueue.EntityContext.BASED_ON_ENTITY_BY_DEFAULT;
             } else if (contentId instanceof ContentId.ArtistId) {

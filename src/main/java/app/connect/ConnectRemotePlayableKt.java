@@ -1,11 +1,10 @@
 package app.connect;
 
-import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.StringValue;
 import com.yandex.media.cyvitec.service.Playable;
 import com.yandex.music.sdk.connect.model.ConnectRemotePlayable;
 import com.yandex.music.sdk.mediadata.content.CompositeTrackId;
-import app.logging.Logger2;
+import logging.Logger;
 import app.text2.StringUtils;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,15 +58,15 @@ public final class ConnectRemotePlayableKt {
     public static final Playable toPlayable(final ConnectRemotePlayable connectRemotePlayable) {
         Intrinsics.checkNotNullParameter(connectRemotePlayable, "<this>");
 
-        final CompositeTrackId compositeId = connectRemotePlayable.trackId;
+        final CompositeTrackId compositeId = connectRemotePlayable.getTrackId();
 
         final String playableId = compositeId.trackId;
         final String albumId = compositeId.albumId;
 
-        final Playable.PlayableType playableType = ConnectRemotePlayableKt.toPlayableType(connectRemotePlayable.type);
-        final String from = connectRemotePlayable.from;
-        final String title = connectRemotePlayable.title;
-        final String extra = connectRemotePlayable.extra;
+        final Playable.PlayableType playableType = ConnectRemotePlayableKt.toPlayableType(connectRemotePlayable.getType());
+        final String from = connectRemotePlayable.getFrom();
+        final String title = connectRemotePlayable.getTitle();
+        final String extra = connectRemotePlayable.getExtra();
 
         // id, type, from and title are required. albumId and extra are optional and are set only
         // when non-null.
@@ -76,29 +75,21 @@ public final class ConnectRemotePlayableKt {
         Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(title, "title");
 
-        final GeneratedMessageLite.Builder builder = Playable.newBuilder();
-        // The protobuf-lite builder needs copyOnWrite before each mutation, so the setter changes
-        // an instance that is not yet shared.
-        builder.copyOnWrite();
-        ((Playable) builder.instance).setPlayableId(playableId);
-        builder.copyOnWrite();
-        ((Playable) builder.instance).setPlayableType(playableType);
-        builder.copyOnWrite();
-        ((Playable) builder.instance).setFrom(from);
-        builder.copyOnWrite();
-        ((Playable) builder.instance).setTitle(title);
+        final Playable.Builder builder = Playable.newBuilder();
+        builder.setPlayableId(playableId);
+        builder.setPlayableType(playableType);
+        builder.setFrom(from);
+        builder.setTitle(title);
         if (albumId != null) {
             // Wrapped in StringValue so an absent album id is distinct from an empty one.
             final StringValue value = StringValue.of(albumId);
-            builder.copyOnWrite();
-            ((Playable) builder.instance).setAlbumIdOptional(value);
+            builder.setAlbumIdOptional(value);
         }
 
         if (extra != null) {
             final StringValue value = StringValue.of(extra);
             // extra is sent as the cover URL.
-            builder.copyOnWrite();
-            ((Playable) builder.instance).setCoverUrlOptional(value);
+            builder.setCoverUrlOptional(value);
         }
 
         return (Playable) builder.build();
@@ -108,10 +99,10 @@ public final class ConnectRemotePlayableKt {
                                                                     String title, String albumId, String extra) {
         final String playableId = playable.getPlayableId();
         // Logged at debug level so unexpected playables can be traced.
-        Logger2.INSTANCE.d(Intrinsics.stringPlus("[connect] unknown playable of ", playable));
+        Logger.INSTANCE.d(Intrinsics.stringPlus("[connect] unknown playable of ", playable));
         // With no id, the title builds a fallback. E.g. title "Song" gives "unknown-id-Song", so
         // different titles do not collide on one id.
-        return new ConnectRemotePlayable(CompositeTrackId.CREATOR.create(playableId == null
+        return new ConnectRemotePlayable(CompositeTrackId.CREATOR.parse(playableId == null
                 ? Intrinsics.stringPlus("unknown-id-", title) : playableId, albumId), ConnectRemotePlayable.Type.UNKNOWN, from, title, extra);
     }
 }
