@@ -51,16 +51,11 @@ public final class ConnectCombinedState {
         if ((mask & 1) != 0) {
             devices = state.devices;
         }
-        // the passed playing and queue states are never used, only the mask selects the source's ones
         if ((mask & 2) != 0) {
             playingState = state.playingState;
-        } else {
-            playingState = null;
         }
         if ((mask & 4) != 0) {
             queueState = state.queueState;
-        } else {
-            queueState = null;
         }
         if ((mask & 8) != 0) {
             queueAppendedState = state.queueAppendedState;
