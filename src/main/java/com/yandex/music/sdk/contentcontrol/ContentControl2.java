@@ -96,7 +96,7 @@ public interface ContentControl2 extends IInterface {
                     return true;
                 case TRANSACTION_getQueuesControl:
                     data.enforceInterface(DESCRIPTOR);
-                    QueuesControl queuesControlVar = ((BackendContentControl) this).getQueuesControl();
+                    QueuesControl queuesControlVar = ((ContentControl2) this).getQueuesControl();
                     reply.writeNoException();
                     IBinder iBinder2 = null;
                     if (queuesControlVar != null) {
