@@ -3,7 +3,7 @@ package app.lyrics;
 import android.content.Context;
 import android.os.RemoteException;
 
-import androidx.core.view.FragmentHostBase;
+import androidx.core.view.b_2;
 
 import app.di2.ViewUtilsKt;
 import app.playback.control.LyricsListener;
@@ -43,7 +43,7 @@ public final class LyricsControl implements LyricsListener {
         } else {
             // Any other SyncLyrics type is reported as an error and never forwarded. A null
             // argument also reaches this branch and throws on getClass().
-            FragmentHostBase.reportError("Unsupported sync lyrics report class " + (syncLyrics.getClass().getCanonicalName()), null, 2);
+            b_2.a("Unsupported sync lyrics report class " + (syncLyrics.getClass().getCanonicalName()), null, 2);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.yandex.music.sdk.engine.frontend.data.playable.HostTrackPlayable;
 import app.di2.ViewUtilsKt;
 import playback2.TrackParameters2;
 import app.visitor.MisaLixPlayable;
-import visitor.QueueNode;
+import app.visitor.ConnectQueueVisitor;
 import app.visitor.TrackNode;
 import app.visitor.Visitor;
 
@@ -23,7 +23,7 @@ public final class HostPlayableFactory implements Visitor {
     }
 
     @Override
-    public Object visitQueue(QueueNode queue) {
+    public Object visitQueue(ConnectQueueVisitor queue) {
         MisaLixPlayable misaLix = queue.misaLix;
         // A queue entry with a catalog track uses that track's own parameters and preview flag.
         // Otherwise the queue track gets the defaults.
@@ -35,6 +35,6 @@ public final class HostPlayableFactory implements Visitor {
 	@Override
 	public Playable visitItem(MisaLixPlayable misaLixPlayable) {
 		nl.g_2.f(misaLixPlayable, "misaLixPlayable");
-		return new HostTrackPlayable(ViewUtilsKt.toHostTrackVariant(misaLixPlayable.item), ParcelUtils.toHostTrackParameters(misaLixPlayable.trackParameters), misaLixPlayable.preview);
+		return new HostTrackPlayable(ViewUtilsKt.toHostTrackVariant(misaLixPlayable.track), ParcelUtils.toHostTrackParameters(misaLixPlayable.parameters), misaLixPlayable.preview);
 	}
 }

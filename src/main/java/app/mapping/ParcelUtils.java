@@ -8,10 +8,14 @@ import android.util.DisplayMetrics;
 import com.yandex.music.sdk.engine.frontend.data.HostTrackParameters;
 import io.grpc.internal.a2_2;
 import io.grpc.internal.c1_2;
-import io.reactivex.disposables.RunnableDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.internal.functions.Functions;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Result;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import app.playback.SourceVisitor;
 import playback2.BaseTrack;
 import playback2.TrackParameters2;
@@ -48,8 +52,8 @@ public class ParcelUtils {
 		return new Result.Failure(exception);
 	}
 
-	public static ik.b_2 emptyDisposable() {
-		return new RunnableDisposable(Functions.b);
+	public static Disposable emptyDisposable() {
+		return Disposables.fromRunnable(Functions.EMPTY_RUNNABLE);
 	}
 
 	public static final BaseTrack getDefaultRequest(Visitable visitable) {
@@ -58,7 +62,7 @@ public class ParcelUtils {
 
 	// Functions
 
-	public static final <T extends Annotation> tl.d_2<? extends T> annotationClass(T annotation) {
+	public static final <T extends Annotation> KClass<? extends T> annotationClass(T annotation) {
 		nl.g_2.f(annotation, "<this>");
 		Class annotationType = annotation.annotationType();
 		nl.g_2.e(annotationType, "this as java.lang.annota…otation).annotationType()");
@@ -71,19 +75,19 @@ public class ParcelUtils {
 		return displayMetrics;
 	}
 
-	public static final <T> Class<T> getJavaClass(tl.d_2<T> type) {
+	public static final <T> Class<T> getJavaClass(KClass<T> type) {
 		nl.g_2.f(type, "<this>");
-		// Throws ClassCastException if type is not an nl.a_2.
-		return (Class<T>) ((nl.a_2) type).e();
+		// Throws ClassCastException if type is not a ClassBasedDeclarationContainer.
+		return (Class<T>) ((ClassBasedDeclarationContainer) type).getJClass();
 	}
 
 	/**
 	 * Maps a primitive class to its wrapper, for example int to Integer and void to Void.
 	 * Non-primitive classes come back unchanged.
 	 */
-	public static final <T> Class<T> getBoxedJavaClass(tl.d_2<T> type) {
+	public static final <T> Class<T> getBoxedJavaClass(KClass<T> type) {
 		nl.g_2.f(type, "<this>");
-		Class result = ((nl.a_2) type).e();
+		Class result = ((ClassBasedDeclarationContainer) type).getJClass();
 		if (!result.isPrimitive()) {
 			return result;
 		}
@@ -125,9 +129,9 @@ public class ParcelUtils {
 	 * Maps a wrapper to its primitive, for example Integer to int. Any other non-primitive class
 	 * gives null.
 	 */
-	public static final <T> Class<T> getPrimitiveJavaClass(tl.d_2<T> type) {
+	public static final <T> Class<T> getPrimitiveJavaClass(KClass<T> type) {
 		nl.g_2.f(type, "<this>");
-		Class result = ((nl.a_2) type).e();
+		Class result = ((ClassBasedDeclarationContainer) type).getJClass();
 		if (result.isPrimitive()) {
 			return result;
 		}
@@ -155,9 +159,9 @@ public class ParcelUtils {
 		}
 	}
 
-	public static final <T> tl.d_2<T> toKClass(Class<T> javaClass) {
+	public static final <T> KClass<T> toKClass(Class<T> javaClass) {
 		nl.g_2.f(javaClass, "<this>");
-		return nl.j_2.a(javaClass);
+		return Reflection.getOrCreateKotlinClass(javaClass);
 	}
 
 	/**

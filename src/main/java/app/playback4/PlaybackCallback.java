@@ -2,8 +2,8 @@ package app.playback4;
 
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
 import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl;
-import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl$updatePlayback$1$switch$1;
-import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl$updatePlayback$1$switch$2;
+import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControlUpdatePlaybackSwitch;
+import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControlUpdatePlaybackSwitch2;
 import com.yandex.music.sdk.engine.backend.playercontrol.playback.BackendPlayback;
 import com.yandex.music.sdk.engine.backend.playercontrol.radio.BackendRadioPlayback;
 import com.yandex.music.sdk.playback.Playback;
@@ -22,12 +22,12 @@ public final class PlaybackCallback implements PlaybackVisitor {
     @Override
     public Object visitRadio(Radio radio) {
         g_2.f(radio, "playback");
-        BackendRadioPlayback backendRadioPlayback = new BackendRadioPlayback(true, radio, playerControl.facade.playbackContext);
+        BackendRadioPlayback backendRadioPlayback = new BackendRadioPlayback(true, radio, playerControl.facade.getInteractionTracker());
         // Order matters: the other field is cleared and the new one set before dispatch, so
         // listeners see a single active wrapper.
         this.playerControl.playback = null;
         this.playerControl.radioPlayback = backendRadioPlayback;
-        this.playerControl.listeners.dispatch(new BackendPlayerControl$updatePlayback$1$switch$2(backendRadioPlayback));
+        this.playerControl.listeners.notify(new BackendPlayerControlUpdatePlaybackSwitch2(backendRadioPlayback));
         return Unit.INSTANCE;
     }
 
@@ -43,10 +43,10 @@ public final class PlaybackCallback implements PlaybackVisitor {
     @Override
     public Object visitPlayback(Playback playback) {
         g_2.f(playback, "playback");
-        BackendPlayback backendPlayback = new BackendPlayback(true, playback, playerControl.facade.playbackContext);
+        BackendPlayback backendPlayback = new BackendPlayback(true, playback, playerControl.facade.getInteractionTracker());
         this.playerControl.radioPlayback = null;
         this.playerControl.playback = backendPlayback;
-        this.playerControl.listeners.dispatch(new BackendPlayerControl$updatePlayback$1$switch$1(backendPlayback));
+        this.playerControl.listeners.notify(new BackendPlayerControlUpdatePlaybackSwitch(backendPlayback));
         return Unit.INSTANCE;
     }
 

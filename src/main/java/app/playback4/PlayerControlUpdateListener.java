@@ -19,7 +19,7 @@ public final class PlayerControlUpdateListener implements PlaybackChangeListener
 
     @Override
     public void onPlaybackChanged() {
-        PlaybackHandle playbackHandle = this.playerControl.facade.playbackFacade.getActivePlayback();
+        PlaybackHandle playbackHandle = this.playerControl.facade.playbackFacade.activePlayback;
         if (playbackHandle != null) {
             playbackHandle.accept(new PlaybackCallback(this.playerControl));
         }

@@ -1,8 +1,8 @@
 package app.playback4;
 
 import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl;
-import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl$updatePlayback$1$switch$1;
-import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl$updatePlayback$1$switch$2;
+import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControlUpdatePlaybackSwitch;
+import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControlUpdatePlaybackSwitch2;
 import com.yandex.music.sdk.engine.backend.playercontrol.playback.BackendPlayback;
 import com.yandex.music.sdk.engine.backend.playercontrol.radio.BackendRadioPlayback;
 import kotlin.Unit;
@@ -19,13 +19,13 @@ public final class RadioPlaybackCallback implements ConnectPlaybackVisitor<Unit>
 
     @Override
     public Unit onRadioPlayback(RadioSession radioSession) {
-        BackendRadioPlayback backendRadioPlayback = new BackendRadioPlayback(false, radioSession, playerControl.facade.playbackContext);
+        BackendRadioPlayback backendRadioPlayback = new BackendRadioPlayback(false, radioSession, playerControl.facade.getInteractionTracker());
         PlaybackCallback this_ = owner;
         // The other wrapper is cleared first, so at most one of playback and radioPlayback is set
         // when listeners are notified.
         this_.playerControl.playback = null;
         this_.playerControl.radioPlayback = backendRadioPlayback;
-        this_.playerControl.listeners.dispatch(new BackendPlayerControl$updatePlayback$1$switch$2(backendRadioPlayback));
+        this_.playerControl.listeners.notify(new BackendPlayerControlUpdatePlaybackSwitch2(backendRadioPlayback));
         return Unit.INSTANCE;
     }
 
@@ -37,11 +37,11 @@ public final class RadioPlaybackCallback implements ConnectPlaybackVisitor<Unit>
 
     @Override
     public Unit onPlayback(PlaybackController playbackController) {
-        BackendPlayback backendPlayback = new BackendPlayback(false, playbackController, playerControl.facade.playbackContext);
+        BackendPlayback backendPlayback = new BackendPlayback(false, playbackController, playerControl.facade.getInteractionTracker());
         PlaybackCallback this_ = owner;
         this_.playerControl.radioPlayback = null;
         this_.playerControl.playback = backendPlayback;
-        this_.playerControl.listeners.dispatch(new BackendPlayerControl$updatePlayback$1$switch$1(backendPlayback));
+        this_.playerControl.listeners.notify(new BackendPlayerControlUpdatePlaybackSwitch(backendPlayback));
         return Unit.INSTANCE;
     }
 

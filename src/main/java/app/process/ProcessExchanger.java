@@ -28,7 +28,7 @@ public final class ProcessExchanger {
   /** Runs the function under the lock; outside the Music SDK process it reports and returns null. */
   public final <T> T execute(a_2<? extends T> func) {
     Object obj;
-    if (InternalProvider.initialized) {
+    if (InternalProvider.Companion.getInitialized()) {
       ReentrantLock reentrantLock = lock;
       reentrantLock.lock();
       try {

@@ -2,9 +2,9 @@ package app.queue2;
 
 import com.yandex.music.shared.jsonparsing.ParseException;
 import com.yandex.music.shared.unified.playback.data.UnifiedQueueContext;
-import com.yandex.music.shared.unified.playback.remote.converters.QueueConverterKt$asCommonQueue$$inlined$notNull$1;
-import com.yandex.music.shared.unified.playback.remote.converters.QueueConverterKt$asCommonQueue$trackIndex$1;
-import com.yandex.music.shared.unified.playback.remote.converters.QueueConverterKt$asRadioQueue$$inlined$notNull$1;
+import com.yandex.music.shared.unified.playback.remote.converters.FromDtoTracksMissingMessage;
+import com.yandex.music.shared.unified.playback.remote.converters.FromDtoIndexMessage;
+import com.yandex.music.shared.unified.playback.remote.converters.StationQueueFromMissingMessage;
 
 import app.di2.ViewUtilsKt;
 import app.music.util.ParseExceptions;
@@ -13,7 +13,7 @@ import app.queue3.QueueDto;
 import app.queue3.QueueTrackDto;
 import app.utils.SecurityUtilsKt;
 
-import numbers.CapacityUtils;
+import kotlin.math.MathKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class QueueConverter {
       case RADIO: {
         String from = queueDto.from;
         if (from == null) {
-          ViewUtilsKt.reportFailure(new QueueConverterKt$asRadioQueue$$inlined$notNull$1());
+          ViewUtilsKt.reportFailure(new StationQueueFromMissingMessage());
         }
         // A missing from is reported and yields null rather than throwing, so the id below is
         // never checked in that case.
@@ -82,7 +82,7 @@ public final class QueueConverter {
       case UNAVAILABLE: {
         List<QueueTrackDto> tracks = queueDto.tracks;
         if (tracks == null) {
-          ViewUtilsKt.reportFailure(new QueueConverterKt$asCommonQueue$$inlined$notNull$1());
+          ViewUtilsKt.reportFailure(new FromDtoTracksMissingMessage());
         }
         if (tracks == null) {
           break;
@@ -100,7 +100,7 @@ public final class QueueConverter {
         boolean inRange = index >= 0 && index < tracks.size();
         if (!inRange) {
           // An out-of-range index is reported and clamped into the track list.
-          ViewUtilsKt.reportFailure(new QueueConverterKt$asCommonQueue$trackIndex$1(index, tracks));
+          ViewUtilsKt.reportFailure(new FromDtoIndexMessage(index, tracks));
           // Example: index 7 with 5 tracks is clamped to 4, and -1 is clamped to 0.
           index = SecurityUtilsKt.coerceIn(index, 0, SecurityUtilsKt.lastIndex(tracks));
         }
@@ -126,7 +126,7 @@ public final class QueueConverter {
           Number positionSec = queueTrackDto.positionSec;
           // Seconds become rounded milliseconds, e.g. 12.3456 s gives 12346 ms. A missing position
           // stays null.
-          Long positionMs = positionSec == null ? null : Long.valueOf(CapacityUtils.roundToLong(positionSec.doubleValue() * 1000));
+          Long positionMs = positionSec == null ? null : Long.valueOf(MathKt.roundToLong(positionSec.doubleValue() * 1000));
           list.add(new UnifiedQueueTrack(trackId, albumId, from, positionMs));
         }
         // Gets the clamped index, never the raw DTO value.

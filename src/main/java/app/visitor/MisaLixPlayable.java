@@ -13,7 +13,7 @@ public final class MisaLixPlayable implements Visitable {
 
     public final TrackParameters2 parameters;
 
-    public final boolean allowAvailableWithPlaylistOnly;
+    public final boolean preview;
 
     public final boolean ignoreAutoplaySettingsAvailableOfflineCheck;
 
@@ -21,10 +21,10 @@ public final class MisaLixPlayable implements Visitable {
 
     public final String coverUri;
 
-    public MisaLixPlayable(MusicTrack track, TrackParameters2 parameters, boolean allowAvailableWithPlaylistOnly, boolean ignoreAutoplaySettingsAvailableOfflineCheck, String albumIdForAnalytics, String coverUri) {
+    public MisaLixPlayable(MusicTrack track, TrackParameters2 parameters, boolean preview, boolean ignoreAutoplaySettingsAvailableOfflineCheck, String albumIdForAnalytics, String coverUri) {
         this.track = track;
         this.parameters = parameters;
-        this.allowAvailableWithPlaylistOnly = allowAvailableWithPlaylistOnly;
+        this.preview = preview;
         this.ignoreAutoplaySettingsAvailableOfflineCheck = ignoreAutoplaySettingsAvailableOfflineCheck;
         this.albumIdForAnalytics = albumIdForAnalytics;
         this.coverUri = coverUri;

@@ -36,20 +36,20 @@ public final class PlayAudioResolver implements Visitor {
         String str = null;
         Object result = null;
 
-        TrackInfo trackInfo = playbackQueue.getTrackInfo(playable.trackId);
+        TrackInfo trackInfo = playbackQueue.getTrackInfo(playable.track);
         // With no TrackInfo, the queue items are logged and null is returned, which makes the
         // bridge stop reporting.
         if (trackInfo == null) {
             xz.a_2.b_2 tree = xz.a_2.a;
             StringBuilder sb = new StringBuilder();
-            sb.append(playable.trackId);
+            sb.append(playable.track);
             sb.append(" not found in [");
             PlaybackQueue queueCopy = bridge.queue;
             tree.d(androidx.constraintlayout.core.motion.a_2.a(sb,
-                    CollectionsKt.a1(queueCopy.getQueueData().getItems(), null, null, null, 0, null, null, 63),
+                    CollectionsKt.joinToString(queueCopy.getQueueData().getTracks(), ", ", "", "", -1, "...", null),
                     ']'));
         } else {
-            MusicTrack track = playable.trackId;
+            MusicTrack track = playable.track;
             CompositeTrackId trackId = track.trackId;
             String trackIdStr = trackId.trackId;
             // Album id falls back to the track's own album id, then to its first album.
@@ -61,9 +61,9 @@ public final class PlayAudioResolver implements Visitor {
                 if (albumId == null) {
                     List<Album2> albums = track.albums;
                     if (albums != null) {
-                        Album2 album = CollectionsKt.S0(albums);
+                        Album2 album = CollectionsKt.firstOrNull(albums);
                         if (album != null) {
-                            str = album.id;
+                            str = album.catalogId;
                         }
                     }
                     // Stays null when the album list is null or its first entry is null.
@@ -71,12 +71,12 @@ public final class PlayAudioResolver implements Visitor {
                 }
             }
             String playlistId = trackInfo.playlistId;
-            String from = trackInfo.from;
+            String from = trackInfo.fromId;
             String addToQueueTime = trackInfo.addToQueueTime;
             // A fresh random id is made on every resolution, so the same track played twice gets
             // two different play ids.
             String playId = UUID.randomUUID().toString();
-            long gridTimeMs = playable.getGridTimeMs();
+            long gridTimeMs = playable.duration();
             String sessionId = trackInfo.sessionId;
 
             result = new PlayAudioInfoDefaults(

@@ -23,7 +23,7 @@ public final class BooleanSettingCollector implements FlowCollector<Boolean> {
     public Object emit(Boolean obj, Continuation continuation) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         ConnectFacade facade = context.facade;
-        facade.experimentEnabled.setValue(facade, ConnectFacade.properties[0], booleanValue);
+        facade.setExperimentEnabled(booleanValue);
         return Unit.INSTANCE;
     }
 }

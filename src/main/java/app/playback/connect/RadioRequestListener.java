@@ -4,7 +4,7 @@ import assertions.FailedAssertions;
 
 import com.yandex.music.sdk.contentcontrol.ContentControlEventListener;
 import com.yandex.music.sdk.facade.PlaybackFacade;
-import com.yandex.music.sdk.facade.PlaybackFacade$switchToRadioPlayback$1$1$1;
+import com.yandex.music.sdk.facade.SwitchToRadioPlaybackNotifier;
 import com.yandex.music.sdk.playback.PlaybackId;
 import com.yandex.music.sdk.radio.Radio;
 import com.yandex.music.sdk.requestdata.RadioRequest;
@@ -98,7 +98,7 @@ public final class RadioRequestListener implements ContentControlEventListener {
                     // playback that is now active.
                     playbackFacade.radioPlayback = null;
                     playbackFacade.replacePlayback(radioPlayback);
-                    playbackFacade.playbackListeners.dispatch(PlaybackFacade$switchToRadioPlayback$1$1$1.b);
+                    playbackFacade.playbackListeners.notify(SwitchToRadioPlaybackNotifier.INSTANCE);
                 }
             }
 

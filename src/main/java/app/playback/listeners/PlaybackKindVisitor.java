@@ -27,6 +27,6 @@ public final class PlaybackKindVisitor implements PlaybackVisitor {
     @Override
     public Object visitPlayback(Playback playback) {
         g_2.f(playback, "playback");
-        return Boolean.valueOf(PlaybackSwitchTracker.repeatModes.contains(playback.conductor.repeatMode));
+        return Boolean.valueOf(PlaybackSwitchTracker.repeatModes.contains(playback.getRepeatMode()));
     }
 }

@@ -65,7 +65,7 @@ public final class PlaybackSwitchTracker implements Releasable {
                 Integer index = currentIndex();
                 PlaybackHandle activePlayback = playbackFacade.activePlayback;
                 // False when no playback is active, so the index check is skipped.
-                boolean booleanValue = activePlayback == null ? false : activePlayback.accept(new PlaybackKindVisitor()).booleanValue();
+                boolean booleanValue = activePlayback == null ? false : ((Boolean) activePlayback.accept(new PlaybackKindVisitor())).booleanValue();
                 // With repeat on, staying at the same queue position is not a switch
                 boolean indexUnchanged = false;
                 if (booleanValue && index != null) {
@@ -83,7 +83,7 @@ public final class PlaybackSwitchTracker implements Releasable {
             @Override public void onError(Player.ErrorType error) {
                 PlayerListener.PlayerListenerDefaults.defaultError(this, error);
             }
-            @Override public void onProgressChanged(double progress, boolean z) {}
+            @Override public void onProgress(double progress, boolean z) {}
             @Override public void onVolumeChanged(float value) {}
             @Override public void onIdle() {}
         };

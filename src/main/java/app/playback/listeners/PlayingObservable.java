@@ -2,14 +2,14 @@ package app.playback.listeners;
 
 import com.yandex.music.sdk.playback.PlaybackId;
 import compare.g_2;
-import pl.b_2;
-import tl.l_2;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds the playing flag for PlayingStateTracker and writes back into that tracker's
  * lastPlaybackId.
  */
-public final class PlayingObservable extends b_2 {
+public final class PlayingObservable extends ObservableProperty {
 
     public final PlayingStateTracker tracker;
 
@@ -20,7 +20,7 @@ public final class PlayingObservable extends b_2 {
 
     // Saves when playback resumes within the same playback id.
     @Override
-    public void afterChange(l_2 property, Object oldValue, Object newValue) {
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
         g_2.f(property, "property");
         // Unboxing assumes both values are non-null Booleans; a null throws NullPointerException.
         boolean isPlaying = (Boolean) newValue;

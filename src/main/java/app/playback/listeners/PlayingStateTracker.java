@@ -12,7 +12,10 @@ import com.yandex.music.sdk.playerfacade.PlayerFacadeState;
 import com.yandex.music.sdk.playerfacade.PlayerListener;
 import lifecycle.Releasable;
 import compare.g_2;
-import tl.l_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Feeds the playing flag into PlayingObservable, which may save with "play". lastPlaybackId is
@@ -22,7 +25,7 @@ public final class PlayingStateTracker implements Releasable {
     /**
      * Property handle passed to setValue; index 0 is its only entry.
      */
-    public static final l_2[] PROPERTIES = {l9.d_2.a(PlayingStateTracker.class, "playing", "getPlaying()Z", 0)};
+    public static final KProperty[] PROPERTIES = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(PlayingStateTracker.class, "playing", "getPlaying()Z", 0))};
 
     public final PlayerFacade2 playerFacade;
 
@@ -32,7 +35,7 @@ public final class PlayingStateTracker implements Releasable {
 
     public PlaybackId lastPlaybackId;
 
-    public final pl.d_2 playingState;
+    public final ReadWriteProperty playingState;
 
     public final PlayerListener playerListener;
 
@@ -76,7 +79,7 @@ public final class PlayingStateTracker implements Releasable {
             }
 
             @Override
-            public void onProgressChanged(double progress, boolean z) {
+            public void onProgress(double progress, boolean z) {
             }
 
             @Override

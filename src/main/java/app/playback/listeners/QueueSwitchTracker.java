@@ -58,7 +58,7 @@ public final class QueueSwitchTracker implements Releasable {
             @Override public void onError(Player.ErrorType error) {
                 PlayerListener.PlayerListenerDefaults.defaultError(this, error);
             }
-            @Override public void onProgressChanged(double progress, boolean z) {}
+            @Override public void onProgress(double progress, boolean z) {}
             @Override public void onVolumeChanged(float value) {}
             @Override public void onIdle() {}
         };

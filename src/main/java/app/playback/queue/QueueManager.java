@@ -87,12 +87,11 @@ public final class QueueManager {
             String trackFromId;
             Object t = track;
             if (t instanceof MusicTrack) {
-                String originFrom = ((MusicTrack)t).originFrom;
-                // A music track's own origin wins. Without one, the description's fromId is used.
-                trackFromId = originFrom == null ? analyticsOptions.getFromId() : originFrom;
+                // A music track holds no origin of its own, so the description's fromId is used.
+                trackFromId = analyticsOptions.getFromId();
             } else if (t instanceof ConnectTrack) {
-                // Connect tracks use their origin as it is, even when that origin is null.
-                trackFromId = ((ConnectTrack)t).originFrom;
+                // Connect tracks use the from of their remote playable as it is.
+                trackFromId = ((ConnectTrack)t).source.getFrom();
             } else {
                 if (!(t instanceof LocalTrack)) {
                     // Any other track type aborts the whole build.

@@ -7,6 +7,7 @@ import aidl.player.IPlayerEventListener;
 
 import kotlin.Unit;
 
+import com.yandex.music.sdk.api.media.data.playable.Playable;
 import com.yandex.music.sdk.engine.frontend.data.playable.HostPlayableContainer;
 import com.yandex.music.sdk.player.Player;
 import com.yandex.music.sdk.playerfacade.PlayerActions;
@@ -19,7 +20,7 @@ import app.functions.l_2;
 
 import compare.g_2;
 
-import visitor.Visitable;
+import app.visitor.Visitable;
 
 /**
  * Forwards player events to a listener in another process. RemoteException never reaches the
@@ -65,10 +66,10 @@ public final class RemotePlayerProxy implements PlayerListener {
     }
 
     @Override
-    public void onAvailableActionsChanged(PlayerActions actions) {
+    public void onActionsChanged(PlayerActions actions) {
         g_2.f(actions, "actions");
         try {
-            remote.onAvailableActionsChanged(actions);
+            remote.onActionsChanged(actions);
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
             if (e instanceof DeadObjectException) {
@@ -86,7 +87,7 @@ public final class RemotePlayerProxy implements PlayerListener {
         try {
             // The playable is wrapped in a HostPlayableContainer before it is sent to the remote
             // side.
-            HostPlayableContainer container = new HostPlayableContainer(playable.accept(new HostPlayableFactory()));
+            HostPlayableContainer container = new HostPlayableContainer((Playable) playable.accept(new HostPlayableFactory()));
             remote.onPlayableChanged(container);
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
@@ -110,7 +111,7 @@ public final class RemotePlayerProxy implements PlayerListener {
     }
 
     @Override
-    public void onProgressChanged(double elapsed, boolean seek) {
+    public void onProgress(double elapsed, boolean seek) {
         try {
             // Only elapsed is forwarded; the seek flag is not sent to the remote side.
             remote.onProgressChanged(elapsed);
@@ -164,7 +165,7 @@ public final class RemotePlayerProxy implements PlayerListener {
     }
 
     @Override
-    public void onPlaybackFinished() {
+    public void onIdle() {
         try {
             remote.onPlaybackFinished();
         } catch (RemoteException e) {

@@ -62,7 +62,7 @@ private object SwitchToPlaybackNotifier : (PlaybackChangeListener) -> Unit {
     override fun invoke(p1: PlaybackChangeListener) = p1.onPlaybackChanged()
 }
 
-private object SwitchToRadioPlaybackNotifier : (PlaybackChangeListener) -> Unit {
+internal object SwitchToRadioPlaybackNotifier : (PlaybackChangeListener) -> Unit {
     override fun invoke(p1: PlaybackChangeListener) = p1.onPlaybackChanged()
 }
 

@@ -38,14 +38,14 @@ internal class PlayAudioReporter(
      * setTrackInfo must run first. Otherwise building the info reads an uninitialized lateinit and
      * throws.
      */
-    internal fun startListening() {
+    fun startListening() {
         if (state == State.END) {
             send(buildPlayAudioInfo(currentPosition.toSeconds(), listenedTime.toSeconds(), PlayAudioInfo.ListenActivity.BEGIN))
             state = State.BEGIN
         }
     }
 
-    internal fun stopListening() {
+    fun stopListening() {
         if (state == State.BEGIN) {
             // Closes the current segment. A backward move without a seek counts as zero, not
             // negative.
@@ -65,7 +65,7 @@ internal class PlayAudioReporter(
     }
 
 
-    internal fun updatePosition(fraction: Double, isSeek: Boolean) {
+    fun updatePosition(fraction: Double, isSeek: Boolean) {
         // The fraction of the track length, for example 0.25 * 200000 = 50000.
         val position = (fraction * trackInfo.timestamp).toLong()
         if (isSeek) {
@@ -82,7 +82,7 @@ internal class PlayAudioReporter(
         }
     }
 
-    internal fun setTrackInfo(trackInfo: PlayAudioInfoDefaults) {
+    fun setTrackInfo(trackInfo: PlayAudioInfoDefaults) {
         // Ends the previous listen with the old track info before it is replaced.
         if (state == State.BEGIN) {
             stopListening()

@@ -128,7 +128,7 @@ internal class ConnectTracksMetaAppenderState {
 }
 
 private fun MisaLixPlayable.copy(track: MusicTrack, parameters: TrackParameters2) = MisaLixPlayable(
-    track, parameters, allowAvailableWithPlaylistOnly, ignoreAutoplaySettingsAvailableOfflineCheck, albumIdForAnalytics, coverUri
+    track, parameters, preview, ignoreAutoplaySettingsAvailableOfflineCheck, albumIdForAnalytics, coverUri
 )
 
 private fun TrackParameters2.copy() = TrackParameters2(bpm, hue, energy)

@@ -4,7 +4,7 @@ import android.os.Looper
 import com.yandex.music.sdk.facade.InteractionTracker
 import com.yandex.music.sdk.radio.RadioPlaybackActions
 import thread.dispatch.MainThreadDispatcher
-import com.yandex.music.sdk.radio.Radio as RadioPlayback
+import radio.RadioSession as RadioPlayback
 import radio.RemoteRadioSession
 import app.dalrovan.ICurrentStation
 import app.dalrovan.IRadioPlayback

@@ -1,8 +1,10 @@
 package com.yandex.music.shared.unified.playback.remote.converters
 
+import app.functions.Producer
+
 /**
  * Constant text, built on each invocation.
  */
-private class FromDtoTracksMissingMessage: Function0<String> {
+class FromDtoTracksMissingMessage: Producer<String> {
     override fun invoke() = "fromDto(): tracks == null"
 }

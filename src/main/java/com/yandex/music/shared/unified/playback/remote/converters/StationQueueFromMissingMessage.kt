@@ -1,8 +1,10 @@
 package com.yandex.music.shared.unified.playback.remote.converters
 
+import app.functions.Producer
+
 /**
  * Constant text, built on each invocation.
  */
-private class StationQueueFromMissingMessage: Function0<String> {
+class StationQueueFromMissingMessage: Producer<String> {
     override fun invoke() = "StationQueue.from should not be null"
 }
