@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 import com.yandex.music.sdk.engine.frontend.data.HostTrackParameters;
 import io.grpc.internal.a2_2;
-import io.grpc.internal.c1_2;
+import io.grpc.internal.LongCounter;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.internal.functions.Functions;
@@ -40,7 +40,7 @@ public class ParcelUtils {
 		}
 	}
 
-	public static c1_2 createDefaultTransport() {
+	public static LongCounter createDefaultTransport() {
 		return a2_2.g == null ? new a2_2() : new FallbackTransport(6);
 	}
 

@@ -114,7 +114,7 @@ public final class TypedEntityParser extends TypeAdapter {
         json.JsonElement data = jsonObject.members.get("data");
         // The data subtree is replayed through a tree reader so the same streaming parsers can be
         // reused. data is null when the key is absent.
-        albumEntityDto.data = data != null
+        albumEntityDto.album = data != null
                 ? new CollectionParser(0).parseAlbum(new DelegatingJsonReader(new JsonTreeReader(data)))
                 : null;
         return albumEntityDto;
@@ -124,7 +124,7 @@ public final class TypedEntityParser extends TypeAdapter {
         InfiniteFeedDto.FeedEntity.ArtistEntityDto artistEntityDto = new InfiniteFeedDto.FeedEntity.ArtistEntityDto(null, null, 3);
         artistEntityDto.type = jsonObject.members.get("type").getAsString();
         json.JsonElement data = jsonObject.members.get("data");
-        artistEntityDto.data = data != null
+        artistEntityDto.artist = data != null
                 ? new NamedItemParser(0).read(new DelegatingJsonReader(new JsonTreeReader(data)))
                 : null;
         return artistEntityDto;
@@ -152,7 +152,7 @@ public final class TypedEntityParser extends TypeAdapter {
         }
         autoPlaylistEntityDto.autoPlaylistType = autoPlaylistType;
         json.JsonElement data = jsonObject.members.get("data");
-        autoPlaylistEntityDto.data = data != null
+        autoPlaylistEntityDto.playlist = data != null
                 ? new CollectionParser(2).parsePlaylist(new DelegatingJsonReader(new JsonTreeReader(data)))
                 : null;
         return autoPlaylistEntityDto;
@@ -162,7 +162,7 @@ public final class TypedEntityParser extends TypeAdapter {
         InfiniteFeedDto.FeedEntity.PlaylistEntityDto playlistEntityDto = new InfiniteFeedDto.FeedEntity.PlaylistEntityDto(null, null, 3);
         playlistEntityDto.type = jsonObject.members.get("type").getAsString();
         json.JsonElement data = jsonObject.members.get("data");
-        playlistEntityDto.data = data != null
+        playlistEntityDto.playlist = data != null
                 ? new CollectionParser(2).parsePlaylist(new DelegatingJsonReader(new JsonTreeReader(data)))
                 : null;
         return playlistEntityDto;

@@ -3,7 +3,7 @@ package app.radio;
 import app.content3.Album2;
 
 import com.yandex.music.sdk.mediadata.content.CompositeTrackId;
-import com.yandex.music.sdk.playaudio.PlayAudioInfo;
+import com.yandex.music.sdk.playaudio.PlayAudioInfoDefaults;
 import com.yandex.music.sdk.playaudio.PlayAudioReporter;
 import com.yandex.music.sdk.player.Player;
 import com.yandex.music.sdk.playerfacade.PlayerActions;
@@ -48,18 +48,18 @@ public final class RadioPlaybackListener implements PlayerListener {
             return;
         }
         if (state == PlayerFacadeState.STARTED && !this.controller.trackStarted) {
-            this.controller.reporter.reportStart();
+            this.controller.reporter.startListening();
             this.controller.trackStarted = true;
         }
         if (state == PlayerFacadeState.STOPPED_ON_EOS) {
             // A track that ends without a STARTED event still gets its start reported, so every
             // end follows a start.
             if (!this.controller.trackStarted) {
-                this.controller.reporter.reportStart();
+                this.controller.reporter.startListening();
             }
             // Progress 1.0 marks the track as fully played before the end is reported.
-            this.controller.reporter.reportProgress(1.0, false);
-            this.controller.reporter.reportEnd();
+            this.controller.reporter.updatePosition(1.0, false);
+            this.controller.reporter.stopListening();
             // Reset so the next STARTED event reports a fresh start.
             this.controller.trackStarted = false;
         }
@@ -91,12 +91,12 @@ public final class RadioPlaybackListener implements PlayerListener {
         String firstAlbumId = null;
         // Playables that are not catalog tracks get no info and so turn reporting off.
         MisaLixPlayable catalogPlayable = playable instanceof MisaLixPlayable ? (MisaLixPlayable) playable : null;
-        TrackInfo info = catalogPlayable == null ? null : catalog.findTrackInfo(catalogPlayable.track);
+        TrackInfo info = catalogPlayable == null ? null : catalog.getTrackInfo(catalogPlayable.track);
         if (info == null) {
             Logger.Tree log = Logger.tree;
             log.tag("RadioPlaybackPlayAudio");
             log.d(androidx.constraintlayout.core.motion.a_2.a(new StringBuilder().append(catalogPlayable).append(" not found in ["),
-                    CollectionsKt.joinToString(catalog.getContent().getTracks(), ", ", "", "", -1, "...", null), ']'));
+                    CollectionsKt.joinToString(catalog.getQueueData().getTracks(), ", ", "", "", -1, "...", null), ']'));
             // Progress and state reports stay muted until a playable the queue knows arrives.
             this.controller.active = false;
             return;
@@ -104,7 +104,7 @@ public final class RadioPlaybackListener implements PlayerListener {
         PlayAudioReporter reporter = this.controller.reporter;
         g_2.f(catalogPlayable, "misaLixPlayable");
         MusicTrack track = catalogPlayable.track;
-        CompositeTrackId id = track.id;
+        CompositeTrackId id = track.trackId;
         String trackId = id.trackId;
         String albumId = info.albumId;
         // The album id comes from the queue info first, then the track id, then the first of the
@@ -116,22 +116,22 @@ public final class RadioPlaybackListener implements PlayerListener {
                 if (albums != null) {
                     Album2 album = CollectionsKt.firstOrNull(albums);
                     if (album != null) {
-                        firstAlbumId = album.id;
+                        firstAlbumId = album.catalogId;
                     }
                 }
                 albumId = firstAlbumId;
             }
         }
-        String from = info.from;
-        String context = info.context;
-        String contextItem = info.contextItem;
+        String playlistId = info.playlistId;
+        String from = info.fromId;
+        String addToQueueTime = info.addToQueueTime;
         // Each start gets a fresh random play id, so replaying the same track reports a separate
         // play.
         String playId = UUID.randomUUID().toString();
         g_2.e(playId, "randomUUID().toString()");
-        long duration = catalogPlayable.getDuration();
-        String batchId = info.batchId;
-        reporter.startTrack(new PlayAudioInfo(trackId, albumId, from, false, context, contextItem, false, playId, duration, batchId, null));
+        long duration = catalogPlayable.duration();
+        String sessionId = info.sessionId;
+        reporter.setTrackInfo(new PlayAudioInfoDefaults(trackId, albumId, playlistId, false, from, addToQueueTime, false, playId, duration, sessionId, null));
         // Cleared so the next STARTED event reports the start of this new track.
         this.controller.trackStarted = false;
         this.controller.active = true;
@@ -143,11 +143,11 @@ public final class RadioPlaybackListener implements PlayerListener {
     }
 
     @Override
-    public void onProgressChanged(double progress, boolean interactive) {
+    public void onProgress(double progress, boolean interactive) {
         if (!this.controller.active) {
             return;
         }
-        this.controller.reporter.reportProgress(progress, interactive);
+        this.controller.reporter.updatePosition(progress, interactive);
     }
 
     @Override
