@@ -43,12 +43,12 @@ public final class PlaybackTransitionHandler implements PlaybackVisitor {
         if (session == null) {
             snapshot = null;
         } else {
-            snapshot = session.getQueue2();
+            snapshot = session.currentSnapshot();
         }
 
         // Without a connect snapshot, fall back to the default content
         if (snapshot == null) {
-            facade.getFallbackLauncher().launch("connect", false, null, new NoOpRadioFallbackListener());
+            facade.getFallbackLauncher().fallbackToRadio("connect", false, null, new NoOpRadioFallbackListener());
         } else {
             d0_2.t(facade, snapshot, new ContentControlErrorListener());
         }

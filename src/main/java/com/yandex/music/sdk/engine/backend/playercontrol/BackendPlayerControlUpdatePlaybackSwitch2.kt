@@ -6,7 +6,7 @@ import app.playback4.SessionToken
 import com.yandex.music.sdk.engine.backend.playercontrol.radio.BackendRadioPlayback
 import logging.Logger
 
-class BackendPlayerControlUpdatePlaybackSwitch2(
+internal class BackendPlayerControlUpdatePlaybackSwitch2(
     val playback: BackendRadioPlayback
 ) : (SessionToken) -> Unit {
 
