@@ -42,7 +42,7 @@ public final class MusicConnectActivityCallbacks implements ActivityCallbacks {
         MusicConnectNavigatorHelper navigatorHelper = this.navigatorHelper;
         // A WeakReference does not keep the started activity alive; it may be cleared once the
         // activity is collected.
-        navigatorHelper.setActivityRef(new WeakReference<>(activity));
+        navigatorHelper.activityRef = new WeakReference<>(activity);
         Context context = activity.getApplicationContext();
         // Restrictions are refreshed with the application context, not the activity.
         navigatorHelper.refreshRestrictions(context);

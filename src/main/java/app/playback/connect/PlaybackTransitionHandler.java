@@ -38,7 +38,7 @@ public final class PlaybackTransitionHandler implements PlaybackVisitor {
         PlaybackSnapshot snapshot;
         Intrinsics.checkNotNullParameter(connectPlayback, "playback");
 
-        ConnectPlayback.PlaybackSession session = connectPlayback.playback;
+        ConnectPlayback.PlaybackSession session = connectPlayback.getPlayback();
         // A missing session is handled the same way as a session without a snapshot.
         if (session == null) {
             snapshot = null;

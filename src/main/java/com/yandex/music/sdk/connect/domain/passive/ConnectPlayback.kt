@@ -43,7 +43,8 @@ internal class ConnectPlayback(
     internal val _actions = MutableSharedFlow<PlayerAction>(extraBufferCapacity = 16)
     val actions: SharedFlow<PlayerAction> = _actions
 
-    private var playback: PlaybackSession<*>? = null
+    var playback: PlaybackSession<*>? = null
+        private set
     private var isActive = false
 
     private object InitLogLambda: Function0<String> { override fun invoke(): String = "Passive Playback initialized" }
