@@ -1,7 +1,7 @@
 package app.playback.connect;
 
-import com.android.billingclient.api.d0_2;
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
+import com.yandex.music.sdk.connect.domain.passive.SnapshotTransfer;
 import com.yandex.music.sdk.facade.PlaybackFacade;
 import com.yandex.music.sdk.playback.Playback;
 import com.yandex.music.sdk.queues.NoOpRadioFallbackListener;
@@ -50,7 +50,7 @@ public final class PlaybackTransitionHandler implements PlaybackVisitor {
         if (snapshot == null) {
             facade.getFallbackLauncher().fallbackToRadio("connect", false, null, new NoOpRadioFallbackListener());
         } else {
-            d0_2.t(facade, snapshot, new ContentControlErrorListener());
+            SnapshotTransfer.transfer(facade, snapshot, new ContentControlErrorListener());
         }
 
         return Unit.INSTANCE;
