@@ -1,7 +1,7 @@
 package app.playback.connect;
 
-import com.android.billingclient.api.d0_2;
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
+import com.yandex.music.sdk.connect.domain.passive.SnapshotTransfer;
 import com.yandex.music.sdk.facade.PlaybackFacade;
 import com.yandex.music.sdk.playback.Playback;
 import com.yandex.music.sdk.queues.NoOpRadioFallbackListener;
@@ -38,19 +38,19 @@ public final class PlaybackTransitionHandler implements PlaybackVisitor {
         PlaybackSnapshot snapshot;
         Intrinsics.checkNotNullParameter(connectPlayback, "playback");
 
-        ConnectPlayback.PlaybackSession session = connectPlayback.playback;
+        ConnectPlayback.PlaybackSession session = connectPlayback.getPlayback();
         // A missing session is handled the same way as a session without a snapshot.
         if (session == null) {
             snapshot = null;
         } else {
-            snapshot = session.getQueue2();
+            snapshot = session.currentSnapshot();
         }
 
         // Without a connect snapshot, fall back to the default content
         if (snapshot == null) {
-            facade.getFallbackLauncher().launch("connect", false, null, new NoOpRadioFallbackListener());
+            facade.getFallbackLauncher().fallbackToRadio("connect", false, null, new NoOpRadioFallbackListener());
         } else {
-            d0_2.t(facade, snapshot, new ContentControlErrorListener());
+            SnapshotTransfer.transfer(facade, snapshot, new ContentControlErrorListener());
         }
 
         return Unit.INSTANCE;
