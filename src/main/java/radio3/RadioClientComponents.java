@@ -6,6 +6,7 @@ import app.radio3.RadioTracksLoader;
 import radiocore.CacheStore;
 import radiocore.RadioPlayAudioRecordTrackerContract;
 import radiocore.RequestPolicy;
+import trackevents.TrackListener;
 
 /**
  * Groups what a radio client needs. requestFactory yields the request-level set through create().
@@ -29,6 +30,8 @@ public final class RadioClientComponents {
         public final RequestPolicy policy;
         public final CacheStore cacheStore;
         public final RadioPlayer sessionSource;
+        /** Hears the request's track changes; none is set for a request without a listener. */
+        public TrackListener trackListener;
 
         public RadioRequestComponents(RadioPlayer sessionSource, CacheStore cacheStore, RequestPolicy policy) {
             this.sessionSource = sessionSource;
