@@ -8,7 +8,6 @@ import com.yandex.music.sdk.yxoplayer.catalog.quality.QualitySettings;
 import compare.Intrinsics;
 import app.download.CacheDataSourceProvider;
 import app.download.CatalogDownloadDataSource;
-import http.HttpDataSourceFactoryBase;
 import okhttp3.OkHttpClient;
 import app.visitor.MisaLixPlayable;
 import com.google.android.exoplayer2.upstream.TransferListener;
@@ -53,7 +52,7 @@ public final class PlayerDataSourceFactory
      * kind 1 hands out plain HTTP sources. The cached factory is only checked for null and is
      * never used to build anything.
      */
-    public PlayerDataSourceFactory(CachedDataSourceFactory factory, HttpDataSourceFactoryBase httpDataSourceFactory) {
+    public PlayerDataSourceFactory(CachedDataSourceFactory factory, HttpDataSource.BaseFactory httpDataSourceFactory) {
         this.kind = 1;
         this.owner = factory;
         this.argument = httpDataSourceFactory;
@@ -82,21 +81,21 @@ public final class PlayerDataSourceFactory
                     MisaLixPlayable playable = (MisaLixPlayable) this.argument;
                     Intrinsics.checkNotNullParameter(factory, "this$0");
                     Intrinsics.checkNotNullParameter(playable, "$this_asDataSourceFactory");
-                    QualitySettings qualitySettings = factory.qualitySettings;
+                    QualitySettings qualitySettings = factory.getQualitySettings();
                     // Both clients and the cache provider are read from the factory on every call,
                     // not when this instance is built.
-                    OkHttpClient httpClient = factory.httpClient.getOkHttpClient();
-                    Object filesClientValue = factory.httpClient.httpClientForFilesDelegate.getValue();
+                    OkHttpClient httpClient = factory.getHttpClient().getHttpClient();
+                    Object filesClientValue = factory.getHttpClient().getHttpClientForFiles();
                     Intrinsics.checkNotNullExpressionValue(filesClientValue, "<get-httpClientForFiles>(...)");
                     OkHttpClient filesHttpClient = (OkHttpClient) filesClientValue;
-                    CacheDataSourceProvider cacheProvider = (CacheDataSourceProvider) factory.api.getValue();
-                    String clientName = factory.clientName;
+                    CacheDataSourceProvider cacheProvider = (CacheDataSourceProvider) factory.getApi().getValue();
+                    String clientName = factory.getClientName();
                     return new CatalogDownloadDataSource(qualitySettings, httpClient, filesHttpClient, cacheProvider, clientName, playable);
                 }
             case 1:
                 {
                     CachedDataSourceFactory factory = (CachedDataSourceFactory) this.owner;
-                    HttpDataSource.Factory httpDataSourceFactory = (HttpDataSourceFactoryBase) this.argument;
+                    HttpDataSource.Factory httpDataSourceFactory = (HttpDataSource.BaseFactory) this.argument;
                     Intrinsics.checkNotNullParameter(factory, "this$0");
                     Intrinsics.checkNotNullParameter(httpDataSourceFactory, "$httpDataSourceFactory");
                     return httpDataSourceFactory.createDataSource();

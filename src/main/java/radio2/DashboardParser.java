@@ -1,7 +1,7 @@
 package radio2;
 
-import com.yandex.music.shared.jsonparsing.c_2;
-import com.yandex.music.shared.jsonparsing.f_2;
+import com.yandex.music.shared.jsonparsing.ListAdapter2;
+import com.yandex.music.shared.jsonparsing.JsonReader2;
 import java.io.IOException;
 import app.json.JsonResponseAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,10 +14,10 @@ public final class DashboardParser extends JsonResponseAdapter {
     public final StationResultParser stationsParser = new StationResultParser();
 
     @Override // app.json.JsonResponseAdapter
-    public Object readResult(f_2 reader) throws IOException {
+    public Object readResult(JsonReader2 reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        // When i() reports false, null is returned and no dashboard object is built.
-        if (!reader.i()) {
+        // When beginObject() reports false, null is returned and no dashboard object is built.
+        if (!reader.beginObject()) {
             return null;
         }
         DashboardDto dashboardDto = new DashboardDto(null, null, 3);
@@ -26,8 +26,8 @@ public final class DashboardParser extends JsonResponseAdapter {
             if (Intrinsics.areEqual(nextName, "dashboardId")) {
                 dashboardDto.dashboardId = reader.nextString();
             } else if (Intrinsics.areEqual(nextName, "stations")) {
-                // Each station entry goes through c_2 with the shared station result parser.
-                dashboardDto.stations = new c_2<>(this.stationsParser, null).a(reader);
+                // Each station entry goes through ListAdapter2 with the shared station result parser.
+                dashboardDto.stations = new ListAdapter2<>(this.stationsParser, null).read(reader);
             } else {
                 reader.skipValue();
             }

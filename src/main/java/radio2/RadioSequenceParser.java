@@ -1,7 +1,7 @@
 package radio2;
 
-import com.yandex.music.shared.jsonparsing.c_2;
-import com.yandex.music.shared.jsonparsing.f_2;
+import com.yandex.music.shared.jsonparsing.ListAdapter2;
+import com.yandex.music.shared.jsonparsing.JsonReader2;
 import java.io.IOException;
 import app.json.JsonResponseAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,10 +21,10 @@ public final class RadioSequenceParser extends JsonResponseAdapter {
     }
 
     @Override // app.json.JsonResponseAdapter
-    public Object readResult(f_2 reader) throws IOException {
+    public Object readResult(JsonReader2 reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        // When i() reports false, null is returned and the reader is left as it is.
-        if (!reader.i()) {
+        // When beginObject() reports false, null is returned and the reader is left as it is.
+        if (!reader.beginObject()) {
             return null;
         }
         SessionStartResponseDto sessionStartResponseDto = new SessionStartResponseDto(null, null, null, null, 15);
@@ -36,12 +36,12 @@ public final class RadioSequenceParser extends JsonResponseAdapter {
                     sessionStartResponseDto.radioSessionId = reader.nextString();
                     break;
                 case "pumpkin":
-                    sessionStartResponseDto.pumpkin = reader.m();
+                    sessionStartResponseDto.pumpkin = reader.nextBoolean();
                     break;
                 case "sequence":
-                    // A new c_2 is made for each "sequence" field; a repeated field overwrites the
+                    // A new ListAdapter2 is made for each "sequence" field; a repeated field overwrites the
                     // earlier one.
-                    sessionStartResponseDto.sequence = new c_2<>(this.sequenceParser, null).a(reader);
+                    sessionStartResponseDto.sequence = new ListAdapter2<>(this.sequenceParser, null).read(reader);
                     break;
                 case "batchId":
                     sessionStartResponseDto.batchId = reader.nextString();

@@ -1,7 +1,7 @@
 package radio2;
 
-import com.yandex.music.shared.jsonparsing.e_2;
-import com.yandex.music.shared.jsonparsing.f_2;
+import com.yandex.music.shared.jsonparsing.TypeAdapter;
+import com.yandex.music.shared.jsonparsing.JsonReader2;
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 import app.dto2.StationDto;
@@ -10,13 +10,13 @@ import app.dto2.StationIconDto;
 /**
  * Reads a station: its id object, idForFrom, name and icon.
  */
-public final class RadioStationParser extends e_2<StationDto> {
+public final class RadioStationParser extends TypeAdapter<StationDto> {
     public final RadioTagParser idParser = new RadioTagParser();
 
-    @Override // com.yandex.music.shared.jsonparsing.e_2
-    public StationDto a(f_2 reader) throws IOException {
+    @Override // com.yandex.music.shared.jsonparsing.TypeAdapter
+    public StationDto read(JsonReader2 reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        if (!reader.i()) {
+        if (!reader.beginObject()) {
             return null;
         }
         StationDto stationDto = new StationDto(null, null, null, null, 15);
@@ -37,7 +37,7 @@ public final class RadioStationParser extends e_2<StationDto> {
                     }
                 case 3355:
                     if (nextName.equals("id")) {
-                        stationDto.stationId = this.idParser.a(reader);
+                        stationDto.stationId = this.idParser.read(reader);
                         break;
                     } else {
                         reader.skipValue();
@@ -70,11 +70,11 @@ public final class RadioStationParser extends e_2<StationDto> {
     }
 
     /**
-     * Reads the nested icon object; returns null when i() reports false.
+     * Reads the nested icon object; returns null when beginObject() reports false.
      */
-    private StationIconDto readIcon(f_2 reader) throws IOException {
+    private StationIconDto readIcon(JsonReader2 reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        if (!reader.i()) {
+        if (!reader.beginObject()) {
             return null;
         }
         StationIconDto stationIconDto = new StationIconDto(null, null, 3);

@@ -1,7 +1,7 @@
 package radio2;
 
-import com.yandex.music.shared.jsonparsing.e_2;
-import com.yandex.music.shared.jsonparsing.f_2;
+import com.yandex.music.shared.jsonparsing.TypeAdapter;
+import com.yandex.music.shared.jsonparsing.JsonReader2;
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 import app.dto2.StationIdDto;
@@ -9,12 +9,12 @@ import app.dto2.StationIdDto;
 /**
  * Reads a station id object made of a type and a tag.
  */
-public final class RadioTagParser extends e_2<StationIdDto> {
-    @Override // com.yandex.music.shared.jsonparsing.e_2
-    public StationIdDto a(f_2 reader) throws IOException {
+public final class RadioTagParser extends TypeAdapter<StationIdDto> {
+    @Override // com.yandex.music.shared.jsonparsing.TypeAdapter
+    public StationIdDto read(JsonReader2 reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        // When i() reports false, null is returned and no id is built.
-        if (!reader.i()) {
+        // When beginObject() reports false, null is returned and no id is built.
+        if (!reader.beginObject()) {
             return null;
         }
         StationIdDto stationIdDto = new StationIdDto(null, null, 3);

@@ -1,9 +1,9 @@
 package radio2;
 
-import com.yandex.music.shared.jsonparsing.e_2;
-import com.yandex.music.shared.jsonparsing.f_2;
-import com.yandex.music.shared.radio.data.network.common.parsers.a_2;
-import com.yandex.music.shared.radio.data.network.common.parsers.g_2;
+import com.yandex.music.shared.jsonparsing.TypeAdapter;
+import com.yandex.music.shared.jsonparsing.JsonReader2;
+import com.yandex.music.shared.radio.data.network.common.parsers.AlbumsAndFeaturesParser;
+import com.yandex.music.shared.radio.data.network.common.parsers.TrackParser;
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 import app.dto2.SequenceItemDto;
@@ -11,22 +11,22 @@ import app.dto2.SequenceItemDto;
 /**
  * Reads one sequence item: liked flag, track parameters, type and track.
  */
-public final class RadioTrackEventParser extends e_2<SequenceItemDto> {
-    public final g_2 trackParser;
-    public final a_2 trackParametersParser;
+public final class RadioTrackEventParser extends TypeAdapter<SequenceItemDto> {
+    public final TrackParser trackParser;
+    public final AlbumsAndFeaturesParser trackParametersParser;
 
     /**
      * The flag is only passed on to the track parser; this class never reads it.
      */
     public RadioTrackEventParser(boolean withoutFlagDenormalization) {
-        this.trackParser = new g_2(withoutFlagDenormalization);
-        this.trackParametersParser = new a_2(1);
+        this.trackParser = new TrackParser(withoutFlagDenormalization);
+        this.trackParametersParser = new AlbumsAndFeaturesParser(1);
     }
 
-    @Override // com.yandex.music.shared.jsonparsing.e_2
-    public SequenceItemDto a(f_2 reader) throws IOException {
+    @Override // com.yandex.music.shared.jsonparsing.TypeAdapter
+    public SequenceItemDto read(JsonReader2 reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        if (!reader.i()) {
+        if (!reader.beginObject()) {
             return null;
         }
         SequenceItemDto sequenceItemDto = new SequenceItemDto(null, null, null, null, 15);
@@ -36,16 +36,16 @@ public final class RadioTrackEventParser extends e_2<SequenceItemDto> {
                 case "liked":
                     // Each known case must read its value, because continue jumps past the
                     // skipValue below.
-                    sequenceItemDto.liked = reader.m();
+                    sequenceItemDto.liked = reader.nextBoolean();
                     continue;
                 case "trackParameters":
-                    sequenceItemDto.trackParameters = this.trackParametersParser.d(reader);
+                    sequenceItemDto.trackParameters = this.trackParametersParser.readAudioFeatures(reader);
                     continue;
                 case "type":
                     sequenceItemDto.type = reader.nextString();
                     continue;
                 case "track":
-                    sequenceItemDto.track = this.trackParser.a(reader);
+                    sequenceItemDto.track = this.trackParser.read(reader);
                     continue;
             }
             // Only names that match no case get here, and their value is skipped.

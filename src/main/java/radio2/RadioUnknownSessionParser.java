@@ -1,7 +1,7 @@
 package radio2;
 
-import com.yandex.music.shared.jsonparsing.c_2;
-import com.yandex.music.shared.jsonparsing.f_2;
+import com.yandex.music.shared.jsonparsing.ListAdapter2;
+import com.yandex.music.shared.jsonparsing.JsonReader2;
 import java.io.IOException;
 import app.json.JsonResponseAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,10 +21,10 @@ public final class RadioUnknownSessionParser extends JsonResponseAdapter {
     }
 
     @Override // app.json.JsonResponseAdapter
-    public Object readResult(f_2 reader) throws IOException {
+    public Object readResult(JsonReader2 reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        // When i() reports false, null is returned and no response object is built.
-        if (!reader.i()) {
+        // When beginObject() reports false, null is returned and no response object is built.
+        if (!reader.beginObject()) {
             return null;
         }
         SessionTracksResponseDto sessionTracksResponseDto = new SessionTracksResponseDto(null, null, null, null, 15);
@@ -36,15 +36,15 @@ public final class RadioUnknownSessionParser extends JsonResponseAdapter {
                     sessionTracksResponseDto.batchId = reader.nextString();
                     break;
                 case "pumpkin":
-                    sessionTracksResponseDto.pumpkin = reader.m();
+                    sessionTracksResponseDto.pumpkin = reader.nextBoolean();
                     break;
                 case "sequence":
-                    sessionTracksResponseDto.sequence = new c_2<>(this.sequenceParser, null).a(reader);
+                    sessionTracksResponseDto.sequence = new ListAdapter2<>(this.sequenceParser, null).read(reader);
                     break;
                 case "unknownSession":
                     // If the field is absent, unknownSession keeps the default set by the
                     // constructor.
-                    sessionTracksResponseDto.unknownSession = reader.m();
+                    sessionTracksResponseDto.unknownSession = reader.nextBoolean();
                     break;
                 default:
                     reader.skipValue();

@@ -22,7 +22,7 @@ public final class PositionCollector<T> implements FlowCollector {
     @Override
     public Object emit(Object object, Continuation continuation) {
         long elapsedMs = ((Number) object).longValue();
-        MutableStateFlow positionStateFlow = this.emulator.positionState;
+        MutableStateFlow positionStateFlow = this.emulator.getMutableState();
         PlayerPosition currentState = (PlayerPosition) positionStateFlow.getValue();
         // 500 ms elapsed at speed 2.0 adds 1000 ms; copy then clamps the sum to the duration, and
         // speed 0 leaves progress unchanged.

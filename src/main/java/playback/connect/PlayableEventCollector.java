@@ -1,7 +1,6 @@
 package playback.connect;
 
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade;
-import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade$redirectPlayableEvents$1$1;
 
 import app.visitor.ConnectQueueVisitor;
 
@@ -16,7 +15,10 @@ public final class PlayableEventCollector implements kotlinx.coroutines.flow.Flo
         ConnectQueueVisitor visitor = (ConnectQueueVisitor) value;
         // Each emitted playable becomes one listener event. The value must be a
         // ConnectQueueVisitor.
-        facade.listeners.dispatchAfter(new ConnectPlayerFacade$redirectPlayableEvents$1$1(visitor));
+        facade.listeners.notify(listener -> {
+            listener.onPlayableChanged(visitor, false);
+            return kotlin.Unit.INSTANCE;
+        });
         return kotlin.Unit.INSTANCE;
     }
 

@@ -1,11 +1,9 @@
 package playback.connect;
 
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade;
-import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade$redirectPlayingEvents$2$2;
 import com.yandex.music.sdk.connect.helper.PlayerPositionEmulator;
+import com.yandex.music.sdk.playerfacade.PlayerFacadeState;
 import com.yandex.music.shared.utils.FlowKt;
-
-import app.position.TickCollector;
 
 /**
  * Starts or stops the position emulator and notifies the facade listeners about the playing status.
@@ -19,18 +17,21 @@ public final class PlayingStateCollector implements kotlinx.coroutines.flow.Flow
         PlayerPositionEmulator emulator = facade.positionEmulator;
         if (playing) {
             // launch the tick collection only once while the emulator is running
-            if (!emulator.tickerGate.isActive()) {
+            if (!emulator.getJob().isOpen()) {
                 // The gate is activated before collection is launched, so the check above already
                 // sees it as active.
-                emulator.tickerGate.activate();
-                FlowKt.collectIn(emulator.ticks, emulator.scope, new TickCollector<>(emulator));
+                emulator.getJob().reset();
+                FlowKt.collectIn(emulator.getTicker(), emulator.getScope(), new app.position.PositionCollector<>(emulator));
             }
         } else {
             // Deactivating the gate lets the next true value start a new tick collection.
-            emulator.tickerGate.deactivate();
+            emulator.getJob().closeGate();
         }
         // Listeners are notified for every emitted value, including repeats of the same state.
-        facade.listeners.dispatchAfter(new ConnectPlayerFacade$redirectPlayingEvents$2$2(playing));
+        facade.listeners.notify(listener -> {
+            listener.onStateChanged(playing ? PlayerFacadeState.STARTED : PlayerFacadeState.STOPPED);
+            return kotlin.Unit.INSTANCE;
+        });
         return kotlin.Unit.INSTANCE;
     }
 

@@ -15,7 +15,7 @@ public final class PositionCollector implements kotlinx.coroutines.flow.FlowColl
     public Object emit(Object value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         PlayerPosition position = (PlayerPosition) value;
         PlayerPositionEmulator emulator = facade.positionEmulator;
-        kotlinx.coroutines.flow.MutableStateFlow<PlayerPosition> mutablePosition = emulator.mutablePosition;
+        kotlinx.coroutines.flow.MutableStateFlow<PlayerPosition> mutablePosition = emulator.getMutableState();
         PlayerPosition current = mutablePosition.getValue();
         // Only progress, duration and speed factor are taken from the incoming tick. All other fields
         // of the emulator's current position are kept by copy. The current value must not be null.

@@ -1,7 +1,6 @@
 package playback.connect;
 
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade;
-import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade$redirectProgressEvents$2$1;
 
 import kotlin.Pair;
 
@@ -18,7 +17,10 @@ public final class ProgressCollector implements kotlinx.coroutines.flow.FlowColl
         Pair pair = (Pair) value;
         double progress = ((Number) pair.getFirst()).doubleValue();
         boolean flag = (Boolean) pair.getSecond();
-        facade.listeners.dispatchAfter(new ConnectPlayerFacade$redirectProgressEvents$2$1(progress, flag));
+        facade.listeners.notify(listener -> {
+            listener.onProgress(progress, flag);
+            return kotlin.Unit.INSTANCE;
+        });
         return kotlin.Unit.INSTANCE;
     }
 

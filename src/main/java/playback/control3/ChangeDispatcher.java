@@ -39,7 +39,7 @@ public final class ChangeDispatcher implements PlaybackObserver {
     public void onQueueChanged(@NonNull PlaybackQueue queue, Function0<Unit> function0) {
         // The listener runs before function0, so it sees the new queue first. Shuffle is read from
         // playback at this moment, not stored.
-        this.listener.invoke(new PlaybackChange.QueueChange(queue, this.playback.getShuffle()));
+        this.listener.invoke(new PlaybackChange.QueueChange(queue, this.playback.isShuffleEnabled()));
         function0.invoke();
     }
 

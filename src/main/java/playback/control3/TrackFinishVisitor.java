@@ -4,8 +4,6 @@ import com.yandex.music.sdk.authorizer.data.User;
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
 import com.yandex.music.sdk.playback.Playback;
 import com.yandex.music.sdk.playback.conductor.PlaybackConductor;
-import com.yandex.music.sdk.playback.conductor.PlaybackConductor$onTrackFinished$1;
-import com.yandex.music.sdk.playback.conductor.PlaybackConductor$onTrackFinished$candidate$1;
 import com.yandex.music.sdk.playback.conductor.RepeatMode;
 import com.yandex.music.sdk.playerfacade.PlayerFacade2;
 import com.yandex.music.sdk.radio.Radio;
@@ -20,6 +18,7 @@ import app.visitor.Visitable;
 
 import playback2.BaseTrack;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +47,7 @@ public final class TrackFinishVisitor implements PlaybackVisitor {
     @Override
     public Object visitPlayback(@NotNull Playback playback) {
         Intrinsics.checkNotNullParameter(playback, "playback");
-        Visitable playable = playback.playerFacade.getPlayable();
+        Visitable playable = playback.conductor.getPlayerFacade().getPlayable();
         BaseTrack track = null;
         if (playable != null) {
             final BaseTrack defaultRequest = ParcelUtils.getDefaultRequest(playable);
@@ -58,11 +57,11 @@ public final class TrackFinishVisitor implements PlaybackVisitor {
         // Acts only when the player's playable maps to the conductor's current track. Otherwise it
         // returns false without touching the conductor.
         if (track != null) {
-            final BaseTrack track1 = playback.conductor.currentTrack;
+            final BaseTrack track1 = playback.conductor.getCurrentTrack();
             final BaseTrack track2 = track;
             if (Intrinsics.areEqual(track2, track1)) {
                 PlaybackConductor conductor = playback.conductor;
-                final RepeatMode mode = conductor.repeatMode;
+                final RepeatMode mode = conductor.getRepeatMode();
                 QueueCursor cursor = conductor.cursor;
                 if (cursor != null) {
                     // Taken before the cursor moves, so it describes the track that just finished.
@@ -73,22 +72,22 @@ public final class TrackFinishVisitor implements PlaybackVisitor {
                         throw null;
                     }
                     // A null candidate means nothing after this track can be played.
-                    BaseTrack nextTrack = conductor.repeatMode.onCurrentFinished(cursor2);
-                    PlaybackConductor.Candidate candidate = conductor.findCandidate(cursor2,
-                            PlaybackConductor$onTrackFinished$candidate$1.INSTANCE, nextTrack);
+                    BaseTrack nextTrack = conductor.getRepeatMode().onCurrentFinished(cursor2);
+                    PlaybackConductor.TrackCandidate candidate = conductor.findCandidate(cursor2,
+                            (repeatMode, queueCursor) -> repeatMode.next(queueCursor), nextTrack);
                     if (candidate != null) {
-                        conductor.applyCandidate(candidate, false, null);
+                        conductor.startPlayback(candidate, false, null);
                     } else {
                         // следующего трека нет: останавливаем плеер и, если нужно, перематываем очередь в начало
-                        PlayerFacade2 playerFacade = conductor.playerFacade;
+                        PlayerFacade2 playerFacade = conductor.getPlayerFacade();
                         boolean rewind = true;
                         // Mask 1 makes Kotlin use the default for the first parameter, so the
                         // false passed here is ignored.
-                        PlayerFacade2.DefaultImpls.stop$default(playerFacade, false, 1, null);
+                        PlayerFacade2.DefaultImpls.stopDefault(playerFacade, false, 1, null);
                         // The cursor stays put only for an authorized, subscribed user with
                         // keepCursorForUser set. Every other case rewinds to index 0 and reloads.
-                        if (conductor.keepCursorForUser) {
-                            User user = conductor.authorizer.getCurrentUser();
+                        if (conductor.getKeepCursorForUser()) {
+                            User user = conductor.getAuthorizer().getCurrentUser();
                             if (user != null && user.hasValidUid() && user.getHasSubscription()) {
                                 rewind = false;
                             }
@@ -99,12 +98,14 @@ public final class TrackFinishVisitor implements PlaybackVisitor {
                                 Intrinsics.throwUninitializedPropertyAccessException("cursor");
                                 throw null;
                             }
-                            cursor3.moveTo(0);
-                            conductor.loadCurrent(false);
+                            conductor.doSetCurrentTrack(0, false);
                         }
                         // Listeners are notified after the stop and any rewind, so they see the
                         // final cursor position.
-                        conductor.listeners.dispatch(PlaybackConductor$onTrackFinished$1.INSTANCE);
+                        conductor.getListeners().notify(listener -> {
+                            listener.stopPlayback();
+                            return Unit.INSTANCE;
+                        });
                     }
                     return isThatsAll;
                 } else {

@@ -43,36 +43,36 @@ public final class PlaybackContextProvider {
     }
 
     public final PlaybackSnapshot createPlaybackInfo() {
-        PlaybackHandle handle = playbackFacade.l;
+        PlaybackHandle handle = playbackFacade.activePlayback;
         return handle == null ? null : handle.accept(new PlaybackVisitor<PlaybackSnapshot>() {
             @Override
-            public PlaybackSnapshot visitRadio(com.yandex.music.sdk.radio.b_2 playback) {
+            public PlaybackSnapshot visitRadio(com.yandex.music.sdk.radio.Radio playback) {
                 PlaybackSnapshot playbackSnapshot;
                 QueueTrackResolver resolver = PlaybackContextProvider.this.resolver;
-                String radioId = playback.s();
+                String radioId = playback.getRadioId();
                 // A radio without an id or without a current station produces no snapshot.
                 if (radioId == null) {
                     playbackSnapshot = null;
                 } else {
-                    RadioStationInfo currentStation = playback.k();
+                    RadioStationInfo currentStation = playback.getCurrentStation();
                     if (currentStation == null) {
                         playbackSnapshot = null;
                     } else {
                         Station station = currentStation.station;
-                        RadioStationId radioStationId = station.b;
+                        RadioStationId radioStationId = station.getId();
                         // Joins both id parts with a colon; for example, parts "x" and "y" give
                         // "x:y".
-                        String radioContextId = radioStationId.b + ":" + radioStationId.d;
+                        String radioContextId = radioStationId.getStationType() + ":" + radioStationId.getTag();
                         String queueId = resolver.keyTransform.invoke(radioId);
                         // The placeholder keeps the queue id non-null when keyTransform has no
                         // synced id.
                         if (queueId == null) {
                             queueId = "not_synced";
                         }
-                        String playbackFrom = currentStation.analyticsOptions.from;
-                        UnifiedQueueContext context = new UnifiedQueueContext(UnifiedQueueContext.Type.RADIO, radioContextId, station.e);
+                        String playbackFrom = currentStation.analyticsOptions.getFromId();
+                        UnifiedQueueContext context = new UnifiedQueueContext(UnifiedQueueContext.Type.RADIO, radioContextId, station.getDescription());
                         UnifiedQueue.StationQueue stationQueue = new UnifiedQueue.StationQueue(queueId, context, playbackFrom);
-                        QueueDescriptor.Station2 stationDescriptor = new QueueDescriptor.Station2(stationQueue, radioContextId);
+                        QueueDescriptor.Station stationDescriptor = new QueueDescriptor.Station(stationQueue, radioContextId);
                         // The snapshot is keyed by the raw radio id, while the queue inside it
                         // carries the transformed id.
                         playbackSnapshot = new PlaybackSnapshot(radioId, stationDescriptor);
@@ -95,7 +95,7 @@ public final class PlaybackContextProvider {
                 if (queue == null) {
                     playbackSnapshot = null;
                 } else {
-                    BaseTrack currentTrack = playback.b.n;
+                    BaseTrack currentTrack = playback.conductor.getCurrentTrack();
                     if (currentTrack == null) {
                         playbackSnapshot = null;
                     } else {
@@ -122,17 +122,17 @@ public final class PlaybackContextProvider {
                             syncedQueueId = "not_synced";
                         }
                         PlaybackDescription description = ((QueueManager.Queue) queue).description;
-                        ContentId contentId = description.b;
-                        String contentDescription = description.e;
+                        ContentId contentId = description.getContentId();
+                        String contentDescription = description.getContentDescription();
                         UnifiedQueueContext context;
                         // Each content id kind maps to its context type. A tracks list gets
                         // neither an id nor a description.
                         if (contentId instanceof ContentId.AlbumId) {
-                            context = new UnifiedQueueContext(UnifiedQueueContext.Type.ALBUM, ((ContentId.AlbumId) contentId).d, contentDescription);
+                            context = new UnifiedQueueContext(UnifiedQueueContext.Type.ALBUM, ((ContentId.AlbumId) contentId).albumId, contentDescription);
                         } else if (contentId instanceof ContentId.ArtistId) {
-                            context = new UnifiedQueueContext(UnifiedQueueContext.Type.ARTIST, ((ContentId.ArtistId) contentId).d, contentDescription);
+                            context = new UnifiedQueueContext(UnifiedQueueContext.Type.ARTIST, ((ContentId.ArtistId) contentId).artistId, contentDescription);
                         } else if (contentId instanceof ContentId.PlaylistId) {
-                            context = new UnifiedQueueContext(UnifiedQueueContext.Type.PLAYLIST, ((ContentId.PlaylistId) contentId).f, contentDescription);
+                            context = new UnifiedQueueContext(UnifiedQueueContext.Type.PLAYLIST, ((ContentId.PlaylistId) contentId).getKey(), contentDescription);
                         } else if (contentId instanceof ContentId.TracksId) {
                             context = new UnifiedQueueContext(UnifiedQueueContext.Type.VARIOUS, null, null);
                         } else {
@@ -156,7 +156,7 @@ public final class PlaybackContextProvider {
                             i++;
                         }
                         UnifiedQueue.CommonQueue commonQueue = new UnifiedQueue.CommonQueue(syncedQueueId, context, unifiedTracks, i);
-                        QueueDescriptor.Playback2 playback2 = new QueueDescriptor.Playback2(commonQueue);
+                        QueueDescriptor.Playback playback2 = new QueueDescriptor.Playback(commonQueue);
                         // The snapshot is keyed by the internal queue id, while the common queue
                         // carries the synced id.
                         playbackSnapshot = new PlaybackSnapshot(queueId, playback2);

@@ -31,7 +31,7 @@ import app.functions.a_2
 
 internal class Playback(
         playerFacade: PlayerFacade2,
-        internal val conductor: PlaybackConductor,
+        @JvmField internal val conductor: PlaybackConductor,
         dependencies: PlaybackControllerDependencies
 ) : PlaybackController, PlaybackHandle {
 

@@ -17,13 +17,13 @@ internal class PlayerPositionEmulator {
      * The gate is created switched off (false), and the scope below is bound to it.
      */
     val job: ResettableGate = SwitchableGate(false)
-    private val scope = createScope(job, mainDispatcher)
+    val scope = createScope(job, mainDispatcher)
 
     val mutableState = MutableStateFlow(PlayerPosition.INITIAL)
     val state: StateFlow<PlayerPosition> = mutableState
 
     // Каждые TICKS_PERIOD_MS отдаёт время в мс, прошедшее с прошлого тика
-    private val ticker: Flow<Long> = flow {
+    val ticker: Flow<Long> = flow {
         var lastTickTime = System.currentTimeMillis()
         delay(TICKS_PERIOD_MS)
         while (true) {

@@ -19,10 +19,10 @@ import app.div.MusicUtils.stepBackIfPossible
 import utils.toMetadata
 
 internal class PlaybackConductor(
-    private val authorizer: Authorizer,
+    val authorizer: Authorizer,
     val playerFacade: PlayerFacade,
     private val preferences: PlayerControlsPreferences,
-    private val isPreviewAllowed: Boolean,
+    val keepCursorForUser: Boolean,
     val accessController: TrackAccessPolicy
 ) {
     /**

@@ -55,11 +55,11 @@ internal class ConnectPlayerFacade(
         mainDispatcher,
     )
 
-    private val listeners = ListenerList<PlayerListener>()
-    private val positionEmulator = PlayerPositionEmulator()
+    @JvmField internal val listeners = ListenerList<PlayerListener>()
+    @JvmField internal val positionEmulator = PlayerPositionEmulator()
 
-    private val playingState = MutableStateFlow(false)
-    private val currentPlayable = MutableStateFlow<ConnectQueueVisitor?>(null)
+    @JvmField internal val playingState = MutableStateFlow(false)
+    @JvmField internal val currentPlayable = MutableStateFlow<ConnectQueueVisitor?>(null)
     /**
      * With no replay and room for 16 commands, tryEmit never suspends but returns false and drops
      * the command when the buffer is full; commands emitted while nobody collects are lost.
