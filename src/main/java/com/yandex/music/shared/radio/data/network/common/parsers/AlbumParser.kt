@@ -1,7 +1,7 @@
 package com.yandex.music.shared.radio.data.network.common.parsers
 
 import com.yandex.music.shared.jsonparsing.JsonReader2
-import com.yandex.music.shared.jsonparsing.ListAdapter
+import com.yandex.music.shared.jsonparsing.ListAdapter2
 import com.yandex.music.shared.jsonparsing.TypeAdapter
 import app.dto.AlbumDto
 
@@ -28,7 +28,7 @@ class AlbumParser(enableRawJsonField: Boolean) : TypeAdapter<AlbumDto?>() {
             // album.
             when (reader.nextName()) {
                 "id" -> destination.id = reader.nextString()
-                "artists" -> destination.artists = ListAdapter(artistParser, null).read(reader)
+                "artists" -> destination.artists = ListAdapter2(artistParser, null).read(reader)
                 "title" -> destination.title = reader.nextString()
                 "type" -> destination.type = reader.nextString()
                 "metaType" -> destination.metaType = reader.nextString()
@@ -40,17 +40,17 @@ class AlbumParser(enableRawJsonField: Boolean) : TypeAdapter<AlbumDto?>() {
                 "releaseDate" -> destination.releaseDate = reader.nextString()
                 "originalReleaseYear", "year" -> destination.releaseYear = reader.nextString()
                 "contentWarning" -> destination.contentWarning = reader.nextString()
-                "available" -> destination.isAvailable = reader.nextBoolean()
-                "availablePartially" -> destination.isAvailablePartially = reader.nextBoolean()
+                "available" -> destination.available = reader.nextBoolean()
+                "availablePartially" -> destination.availablePartially = reader.nextBoolean()
                 "availableForPremiumUsers" ->
-                    destination.isAvailableForPremiumUsers = reader.nextBoolean()
+                    destination.availableForPremiumUsers = reader.nextBoolean()
                 "genre" -> destination.genre = reader.nextString()
                 "duplicates" ->
-                    destination.duplicates = ListAdapter(this, null).read(reader)
+                    destination.duplicates = ListAdapter2(this, null).read(reader)
                 "trackPosition" -> destination.trackPosition = trackPositionParser.readIndexAndVolume(reader)
                 "volumes" ->
-                    destination.volumes = ListAdapter(ListAdapter(trackParser.value, null), null).read(reader)
-                "childContent" -> destination.isChildContent = reader.nextBoolean()
+                    destination.volumes = ListAdapter2(ListAdapter2(trackParser.value, null), null).read(reader)
+                "childContent" -> destination.childContent = reader.nextBoolean()
                 else -> reader.skipValue()
             }
         }

@@ -83,7 +83,7 @@ public final class AlbumsAndFeaturesParser extends TypeAdapter {
                             reader.skipValue();
                             break;
                         } else {
-                            Double bpm = reader.nextDoubleOrNull();
+                            Double bpm = reader.nextDouble();
                             // The double is narrowed to float, so precision beyond float is
                             // rounded away: 120.5 stays 120.5, while 0.1 becomes the nearest
                             // float. A JSON null stays null rather than becoming 0.
@@ -95,7 +95,7 @@ public final class AlbumsAndFeaturesParser extends TypeAdapter {
                             reader.skipValue();
                             break;
                         } else {
-                            Double hue = reader.nextDoubleOrNull();
+                            Double hue = reader.nextDouble();
                             parameters.hue = hue == null ? null : Float.valueOf((float) hue.doubleValue());
                             break;
                         }
@@ -104,7 +104,7 @@ public final class AlbumsAndFeaturesParser extends TypeAdapter {
                             reader.skipValue();
                             break;
                         } else {
-                            Double energy = reader.nextDoubleOrNull();
+                            Double energy = reader.nextDouble();
                             parameters.energy = energy == null ? null : Float.valueOf((float) energy.doubleValue());
                             break;
                         }

@@ -22,10 +22,10 @@ public final class LyricsAvailabilityParser extends TypeAdapter<TrackDto.LyricsI
             while (reader.hasNext()) {
                 String name = reader.nextName();
                 if (Objects.equals(name, "hasAvailableTextLyrics")) {
-                    Boolean textLyrics = reader.nextBooleanOrNull();
+                    Boolean textLyrics = reader.nextBoolean();
                     hasTextLyrics = textLyrics == null ? false : textLyrics.booleanValue();
                 } else if (Objects.equals(name, "hasAvailableSyncLyrics")) {
-                    Boolean syncLyrics = reader.nextBooleanOrNull();
+                    Boolean syncLyrics = reader.nextBoolean();
                     hasSyncLyrics = syncLyrics == null ? false : syncLyrics.booleanValue();
                 } else {
                     reader.skipValue();

@@ -46,8 +46,8 @@ public final class StationListParser extends TypeAdapter<DecomposedDto> {
             }
         }
         reader.endArray();
-        decomposedDto.delimiter = delimiter;
-        decomposedDto.artists = artists;
+        decomposedDto.joinSymbol = delimiter;
+        decomposedDto.decomposed = artists;
         return decomposedDto;
     }
 }

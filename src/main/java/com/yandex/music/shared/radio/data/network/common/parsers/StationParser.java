@@ -58,16 +58,16 @@ public final class StationParser extends TypeAdapter<ArtistDto> {
                         artist.likesCount = reader.nextInt();
                         break;
                     case "available":
-                        artist.available = reader.nextBooleanOrNull();
+                        artist.available = reader.nextBoolean();
                         break;
                     case "composer":
-                        artist.composer = reader.nextBooleanOrNull();
+                        artist.composer = reader.nextBoolean();
                         break;
                     case "childContent":
-                        artist.childContent = reader.nextBooleanOrNull();
+                        artist.childContent = reader.nextBoolean();
                         break;
                     case "various":
-                        artist.various = reader.nextBooleanOrNull();
+                        artist.various = reader.nextBoolean();
                         break;
                     case "coverUri":
                         artist.coverUri = reader.nextString();

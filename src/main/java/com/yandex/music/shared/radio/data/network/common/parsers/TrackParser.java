@@ -6,7 +6,7 @@ import com.yandex.music.shared.jsonparsing.DelegatingJsonReader;
 import com.yandex.music.shared.jsonparsing.JsonReader2;
 import com.yandex.music.shared.jsonparsing.ListAdapter2;
 import com.yandex.music.shared.jsonparsing.TypeAdapter;
-import json.JsonTree;
+import json.JsonElement;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -40,7 +40,7 @@ public final class TrackParser extends TypeAdapter<TrackDto> {
         JsonReader2 reader = source;
         if (this.wrapped) {
             // Extract the track JSON first, keep its text and parse that text instead.
-            JsonTree result = MusicHelpers.parseTrackResult(source);
+            JsonElement result = MusicHelpers.parseTrackResult(source);
             if (result != null) {
                 rawJson = result.toString();
             }
@@ -70,25 +70,25 @@ public final class TrackParser extends TypeAdapter<TrackDto> {
                         track.type = reader.nextString();
                         break;
                     case "availableFullWithoutPermission":
-                        track.availableFullWithoutPermission = reader.nextBooleanOrNull();
+                        track.availableFullWithoutPermission = reader.nextBoolean();
                         break;
                     case "durationMs":
-                        track.durationMs = reader.nextLongOrNull();
+                        track.durationMs = reader.nextLong();
                         break;
                     case "previewDurationMs":
-                        track.previewDurationMs = reader.nextLongOrNull();
+                        track.previewDurationMs = reader.nextLong();
                         break;
                     case "coverUri":
                         track.coverUri = reader.nextString();
                         break;
                     case "available":
-                        track.available = reader.nextBooleanOrNull();
+                        track.available = reader.nextBoolean();
                         break;
                     case "lyricsInfo":
                         track.lyricsInfo = this.lyricsInfoParser.read(reader);
                         break;
                     case "availableForPremiumUsers":
-                        track.availableForPremiumUsers = reader.nextBooleanOrNull();
+                        track.availableForPremiumUsers = reader.nextBoolean();
                         break;
                     case "albums":
                         track.albums = new ListAdapter2<>(this.albumParser, null).read(reader);
@@ -107,25 +107,25 @@ public final class TrackParser extends TypeAdapter<TrackDto> {
                         track.backgroundVideoId = reader.nextString();
                         break;
                     case "lyricsAvailable":
-                        track.lyricsAvailable = reader.nextBooleanOrNull();
+                        track.lyricsAvailable = reader.nextBoolean();
                         break;
                     case "contentWarning":
                         track.contentWarning = reader.nextString();
                         break;
                     case "best":
-                        track.best = reader.nextBooleanOrNull();
+                        track.best = reader.nextBoolean();
                         break;
                     case "error":
                         track.error = reader.nextString();
                         break;
                     case "rememberPosition":
-                        track.rememberPosition = reader.nextBooleanOrNull();
+                        track.rememberPosition = reader.nextBoolean();
                         break;
                     case "shortDescription":
                         track.shortDescription = reader.nextString();
                         break;
                     case "isSuitableForChildren":
-                        track.isSuitableForChildren = reader.nextBooleanOrNull();
+                        track.isSuitableForChildren = reader.nextBoolean();
                         break;
                     default:
                         reader.skipValue();
