@@ -1,6 +1,7 @@
 package playback.connect;
 
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade;
+import com.yandex.music.sdk.connect.domain.passive.RedirectPlayableEventAction;
 
 import app.visitor.ConnectQueueVisitor;
 
@@ -15,10 +16,7 @@ public final class PlayableEventCollector implements kotlinx.coroutines.flow.Flo
         ConnectQueueVisitor visitor = (ConnectQueueVisitor) value;
         // Each emitted playable becomes one listener event. The value must be a
         // ConnectQueueVisitor.
-        facade.listeners.notify(listener -> {
-            listener.onPlayableChanged(visitor, false);
-            return kotlin.Unit.INSTANCE;
-        });
+        facade.listeners.forEach(new RedirectPlayableEventAction(visitor));
         return kotlin.Unit.INSTANCE;
     }
 

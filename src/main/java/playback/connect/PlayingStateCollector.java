@@ -1,8 +1,8 @@
 package playback.connect;
 
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade;
+import com.yandex.music.sdk.connect.domain.passive.RedirectPlayingEventAction;
 import com.yandex.music.sdk.connect.helper.PlayerPositionEmulator;
-import com.yandex.music.sdk.playerfacade.PlayerFacadeState;
 import com.yandex.music.shared.utils.FlowKt;
 
 /**
@@ -28,10 +28,7 @@ public final class PlayingStateCollector implements kotlinx.coroutines.flow.Flow
             emulator.getJob().closeGate();
         }
         // Listeners are notified for every emitted value, including repeats of the same state.
-        facade.listeners.notify(listener -> {
-            listener.onStateChanged(playing ? PlayerFacadeState.STARTED : PlayerFacadeState.STOPPED);
-            return kotlin.Unit.INSTANCE;
-        });
+        facade.listeners.forEach(new RedirectPlayingEventAction(playing));
         return kotlin.Unit.INSTANCE;
     }
 

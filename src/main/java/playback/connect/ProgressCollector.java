@@ -1,6 +1,7 @@
 package playback.connect;
 
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade;
+import com.yandex.music.sdk.connect.domain.passive.RedirectProgressEventAction;
 
 import kotlin.Pair;
 
@@ -17,10 +18,7 @@ public final class ProgressCollector implements kotlinx.coroutines.flow.FlowColl
         Pair pair = (Pair) value;
         double progress = ((Number) pair.getFirst()).doubleValue();
         boolean flag = (Boolean) pair.getSecond();
-        facade.listeners.notify(listener -> {
-            listener.onProgress(progress, flag);
-            return kotlin.Unit.INSTANCE;
-        });
+        facade.listeners.forEach(new RedirectProgressEventAction(progress, flag));
         return kotlin.Unit.INSTANCE;
     }
 

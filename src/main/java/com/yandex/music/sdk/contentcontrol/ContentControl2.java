@@ -96,7 +96,7 @@ public interface ContentControl2 extends IInterface {
                     return true;
                 case TRANSACTION_getQueuesControl:
                     data.enforceInterface(DESCRIPTOR);
-                    QueuesControl queuesControlVar = ((BackendContentControl) this).getQueuesControl();
+                    QueuesControl queuesControlVar = ((ContentControl2) this).getQueuesControl();
                     reply.writeNoException();
                     IBinder iBinder2 = null;
                     if (queuesControlVar != null) {
@@ -236,7 +236,7 @@ public interface ContentControl2 extends IInterface {
                     reply.readException();
                     // readException has already run, so a remote failure never reaches this read.
                     IBinder lyricsControl = reply.readStrongBinder();
-                    int i2 = LyricsControl.Stub.DEFAULT_FLAGS;
+                    int i2 = LyricsControl.Stub.FALLBACK_CODE;
                     if (lyricsControl == null) {
                         return null;
                     } else {
@@ -315,7 +315,7 @@ public interface ContentControl2 extends IInterface {
                     }
                     reply.readException();
                     IBinder queuesControl = reply.readStrongBinder();
-                    int i2 = QueuesControl.Stub.DEFAULT_FLAGS;
+                    int i2 = DEFAULT_FLAGS;
                     if (queuesControl == null) {
                         return null;
                     } else {

@@ -55,7 +55,7 @@ internal class ConnectPlayerFacade(
         mainDispatcher,
     )
 
-    @JvmField internal val listeners = ListenerList<PlayerListener>()
+    @JvmField val listeners = ListenerList<PlayerListener>()
     @JvmField internal val positionEmulator = PlayerPositionEmulator()
 
     @JvmField internal val playingState = MutableStateFlow(false)
