@@ -64,7 +64,7 @@ internal class ConnectFacade(
      * Lazy so that incomingStateInterceptor, declared below and built with this facade, is only
      * read once construction has finished.
      */
-    internal val remoteClient by lazy {
+    val remoteClient by lazy {
         ConnectRemoteClient(
             config = config,
             httpProvider = httpProvider,

@@ -59,7 +59,7 @@ internal class ConnectRemoteClient(
 
     val activeState = MutableStateFlow(false)
     val job: ResettableGate = SwitchableGate(false)
-    private val scope: CoroutineScope = createScopeFromJob(job, mainDispatcher)
+    val scope: CoroutineScope = createScopeFromJob(job, mainDispatcher)
 
     /**
      * Stays null until a state is stored; diffsOf skips nulls, so subscribers see nothing until

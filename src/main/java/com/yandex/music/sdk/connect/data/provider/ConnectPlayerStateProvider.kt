@@ -116,7 +116,7 @@ internal class ConnectPlayerStateProvider(
         }
         .onEach { emptyQueueFixState.value = null }
 
-    internal val controlErrors = MutableSharedFlow<ConnectControlErrorType>(extraBufferCapacity = 16)
+    @JvmField internal val controlErrors = MutableSharedFlow<ConnectControlErrorType>(extraBufferCapacity = 16)
 
     override fun position() = interactionTracker.getLastInteractionTime()
 

@@ -50,7 +50,7 @@ internal class ConnectPlayingStatusProvider(
     /**
      * Errors raised while processing control commands.
      */
-    private val controlErrors = MutableSharedFlow<ConnectControlErrorType>(extraBufferCapacity = 16)
+    @JvmField internal val controlErrors = MutableSharedFlow<ConnectControlErrorType>(extraBufferCapacity = 16)
 
     /**
      * A new connect state cancels the event stream of the previous one, and mapLatest drops a
