@@ -6,15 +6,15 @@ import app.connect.ConnectCombinedState
 
 internal class ActiveFilterCollector(
     private val downstream: FlowCollector<Pair<Boolean, ConnectCombinedState>>
-) : FlowCollector<PlaybackStateMapper.PlaybackState> {
-    override suspend fun emit(value: PlaybackStateMapper.PlaybackState) {
-        val state: PlaybackStateMapper.PlaybackState = value
+) : FlowCollector<PlaybackStateMapper.PlaybackState2> {
+    override suspend fun emit(value: PlaybackStateMapper.PlaybackState2) {
+        val state: PlaybackStateMapper.PlaybackState2 = value
         val r = when(val state2 = state) {
             // Idle maps to null and is dropped below; active pairs with true, passive with false,
             // each carrying the wrapped state.
-            PlaybackStateMapper.PlaybackState.IdlePlaybackState -> null
-            is PlaybackStateMapper.PlaybackState.ActivePlaybackState -> true to state2.state
-            is PlaybackStateMapper.PlaybackState.PassivePlaybackState -> false to state2.state
+            is PlaybackStateMapper.PlaybackState2.ActivePlaybackState -> true to state2.state
+            is PlaybackStateMapper.PlaybackState2.PassivePlaybackState -> false to state2.state
+            else -> null
         }
         // Returning skips the emit, so idle yields nothing downstream.
         val info =

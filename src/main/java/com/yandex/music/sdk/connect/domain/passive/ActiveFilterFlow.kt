@@ -6,7 +6,7 @@ import app.connect.sync.PlaybackStateMapper
 import app.connect.ConnectCombinedState
 
 // passive/active info wrapper.
-internal class ActiveFilterFlow(private val upstream: Flow<PlaybackStateMapper.PlaybackState>) : Flow<Pair<Boolean, ConnectCombinedState>> {
+internal class ActiveFilterFlow(private val upstream: Flow<PlaybackStateMapper.PlaybackState2>) : Flow<Pair<Boolean, ConnectCombinedState>> {
     /**
      * Downstream receives only active or passive states as pairs; idle values are filtered out
      * entirely.

@@ -10,7 +10,7 @@ import app.connect.ConnectCombinedState
  * emission.
  */
 internal class ConstructionMapCollector(
-    private val downstream: FlowCollector<PlaybackStateMapper.PlaybackState>,
+    private val downstream: FlowCollector<PlaybackStateMapper.PlaybackState2>,
     private val mapper: ConnectPlaybackProvider
 ) : FlowCollector<ConnectCombinedState?> {
     override suspend fun emit(value: ConnectCombinedState?) {

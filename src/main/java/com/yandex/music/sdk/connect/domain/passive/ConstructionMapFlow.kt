@@ -10,8 +10,8 @@ import app.connect.ConnectCombinedState
 internal class ConstructionMapFlow(
     private val upstream: Flow<ConnectCombinedState?>,
     private val mapper: ConnectPlaybackProvider
-) : Flow<PlaybackStateMapper.PlaybackState> {
-    override suspend fun collect(collector: FlowCollector<PlaybackStateMapper.PlaybackState>) {
+) : Flow<PlaybackStateMapper.PlaybackState2> {
+    override suspend fun collect(collector: FlowCollector<PlaybackStateMapper.PlaybackState2>) {
         // Each collect subscribes upstream again; modeSelector is read on every value, so a
         // changed selector applies to later values.
         upstream.collect(ConstructionMapCollector(collector, mapper))
