@@ -6,8 +6,10 @@ import com.yandex.music.sdk.connect.ConnectLogTags;
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
 import com.yandex.music.sdk.connect.domain.passive.SwitchConnectPassiveLog;
 import com.yandex.music.sdk.connect.domain.passive.SwitchEmptyConnectStateLog;
-import com.yandex.music.sdk.connect.domain.passive.SwitchTransferLog;
+import com.yandex.music.sdk.connect.domain.passive.SnapshotTransfer;
 import com.yandex.music.sdk.facade.PlaybackFacade;
+
+import contentcontrol.state.ContentControlErrorListener;
 
 import kotlin.Pair;
 
@@ -40,12 +42,21 @@ public final class PlaybackConstructionCollector<T> implements kotlinx.coroutine
                 return kotlin.Unit.INSTANCE;
             });
         } else if (current != null) {
-            // This device became active: the remote queue goes on in the local playback.
+            // This device became active: the remote queue goes on in the local playback, from the
+            // passive session's snapshot or else from the Connect state's.
             provider.mutableState.setValue(null);
-            PlaybackSnapshot snapshot = state.toPlayerState();
-            ConnectLogTags.passivePlaybackTag.log(snapshot != null ? new SwitchTransferLog(snapshot)
-                    : SwitchEmptyConnectStateLog.INSTANCE);
-            current.accept(new PlaybackTransitionHandler(facade));
+            ConnectPlayback.PlaybackSession session = current.getPlayback();
+            PlaybackSnapshot snapshot = session != null ? session.currentSnapshot() : null;
+            if (snapshot == null) {
+                ConnectLogTags.passivePlaybackTag.log(SwitchEmptyConnectStateLog.INSTANCE);
+                snapshot = state.toPlayerState();
+            }
+            if (snapshot != null) {
+                SnapshotTransfer.transfer(facade, snapshot, new ContentControlErrorListener());
+            } else {
+                // Without any snapshot the transition falls back to the default content.
+                current.accept(new PlaybackTransitionHandler(facade));
+            }
         }
         return kotlin.Unit.INSTANCE;
     }
