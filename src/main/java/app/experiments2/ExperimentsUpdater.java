@@ -27,7 +27,7 @@ public final class ExperimentsUpdater {
     // The periodic update refreshes the current user's flags as a login does, then schedules the
     // next one.
     public final Runnable updateRunnable = () -> {
-        this.experiments.setFlag(this.userId.get(), true, false);
+        ExperimentsUpdater.this.experiments.setFlag(ExperimentsUpdater.this.userId.get(), true, false);
         scheduleUpdate();
     };
     public final AuthorizerListener listener = new AuthorizerListener() {

@@ -25,14 +25,14 @@ import app.music.authorizer.Authorizer
  * explicit-content setting. Listeners are kept as session tokens.
  */
 internal class BackendPlayerControl(
-    val facade: Facade
+    @JvmField val facade: Facade
 ) : PlayerControl.PlayerControlStub() {
 
     val playerListener: FacadeUpdateListener = PlayerControlUpdateListener(this)
     val mainThread = MainThreadDispatcher(Looper.getMainLooper())
-    val listeners = ListenerList<SessionToken>()
-    var playback: BackendPlayback? = null
-    var radioPlayback: BackendRadioPlayback? = null
+    @JvmField val listeners = ListenerList<SessionToken>()
+    @JvmField var playback: BackendPlayback? = null
+    @JvmField var radioPlayback: BackendRadioPlayback? = null
     private val player = BackendPlayer(facade, facade.interactionTracker)
 
     /**
