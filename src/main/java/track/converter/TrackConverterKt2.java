@@ -1,5 +1,6 @@
 package track.converter;
 
+import com.yandex.music.shared.jsonparsing.ParseException;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -27,7 +28,7 @@ public final class TrackConverterKt2 {
      * Builds a MusicTrack from a DTO. Mask bits 1, 2 and 4 reset contextId, albumId and extraId to
      * null, e.g. mask 6 keeps only contextId.
      */
-    public static MusicTrack toTrack$default(TrackDto trackDto, String contextId, String albumId, String extraId, int mask) {
+    public static MusicTrack toTrack$default(TrackDto trackDto, String contextId, String albumId, String extraId, int mask) throws ParseException {
         if ((mask & 1) != 0) {
             contextId = null;
         }
