@@ -10,7 +10,7 @@ import com.yandex.div2.DivFontWeight;
 import com.yandex.div2.DivSizeUnit;
 
 import expressions.Resolver;
-import fonts.TypefaceProvider;
+import com.yandex.div.fonts.TypefaceProvider;
 
 /** Stand-in for the div SDK's view helpers (the SDK is not in the tree): sizes to pixels and weights to typefaces. */
 public final class DivViewUtils {

@@ -24,7 +24,7 @@ import content.CompositeTrackId2;
 import divitems.DivItem;
 import obberel.DivViewUtils;
 import expressions.Resolver;
-import fonts.TypefaceProvider;
+import com.yandex.div.fonts.TypefaceProvider;
 import app.json3.ParsingUtilsKt;
 import music.user.User2;
 import overflow.IndexOverflow;
