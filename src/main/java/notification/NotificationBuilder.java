@@ -6,7 +6,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.yandex.music.sdk.helper.foreground.meta.LikeState;
 import com.yandex.music.sdk.helper.foreground.notification.MediaAction;
-import com.yandex.music.sdk.helper.foreground.notification.NotificationChannelHelper$Channel;
+import com.yandex.music.sdk.helper.foreground.notification.NotificationChannelHelper;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import ru.syreno.zeasn.tv.R;
  */
 public final class NotificationBuilder extends NotificationCompat.Builder {
     public NotificationBuilder(Context context) {
-        super(context, NotificationChannelHelper$Channel.PLAYER.getId());
+        super(context, NotificationChannelHelper.Channel.PLAYER.getId());
         setSmallIcon(R.drawable.music_sdk_helper_ic_notification_music);
         Context builderContext = this.mContext;
         // Dismissing the notification fires the STOP action.
@@ -53,8 +53,8 @@ public final class NotificationBuilder extends NotificationCompat.Builder {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        MediaAction dislikeAction = pair.a();
-        MediaAction likeAction = pair.b();
+        MediaAction dislikeAction = pair.getFirst();
+        MediaAction likeAction = pair.getSecond();
         ArrayList<NotificationCompat.Action> actions = this.mActions;
         Context context = this.mContext;
         actions.set(0, dislikeAction.toNotificationAction(context));

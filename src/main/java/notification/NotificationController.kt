@@ -34,7 +34,7 @@ internal class NotificationController(
     private val context: Context,
     private val metaCenter: NotificationMetaCenter,
 ) {
-    private val likeActionCallback = LikeActionCallback()
+    @JvmField val likeActionCallback: PlayableVisitor<Unit> = LikeActionCallback()
 
     var likeStatus: LikeController? = null
 

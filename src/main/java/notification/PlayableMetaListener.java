@@ -7,7 +7,7 @@ import androidx.core.app.NotificationCompat;
 import com.yandex.music.sdk.api.media.data.playable.Playable;
 import com.yandex.music.sdk.helper.foreground.meta.NotificationMetaCenter;
 
-import meta.NotificationMeta;
+import app.notification.NotificationMeta;
 
 public final class PlayableMetaListener implements NotificationMetaCenter.MetaListener {
     public final NotificationController controller;
@@ -21,9 +21,9 @@ public final class PlayableMetaListener implements NotificationMetaCenter.MetaLi
         NotificationController notificationController = controller;
         // The playable is stored and given the like callback before title, text and icon change;
         // updateNotification runs last so it sees all of them. A null playable throws at accept.
-        notificationController.playable = playable;
+        notificationController.setPlayable(playable);
         playable.accept(notificationController.likeActionCallback);
-        final NotificationCompat.Builder notificationBuilder = notificationController.notificationBuilder;
+        final NotificationCompat.Builder notificationBuilder = notificationController.getNotificationBuilder();
         notificationBuilder.setContentTitle(notificationMeta.title);
         notificationBuilder.setContentText(notificationMeta.text);
         notificationBuilder.setLargeIcon(bitmap);

@@ -104,6 +104,19 @@ import app.di3.AppContextHolder
 import app.di5.DeferredModule
 import app.di5.PlayerFactoryModule
 import app.music.content.MusicSdkConnector
+import android.net.ConnectivityManager
+import android.os.Build
+import app.android.res.Initializer
+import app.di5.ConnectDelegateInitializer
+import app.error.ConnectivityChecker
+import app.featureflags.BetaToggle
+import app.music.content.ActivityGate
+import app.music.content.MusicConnectActivityCallbacks
+import app.music.content.MusicConnectModule
+import app.music.content.MusicSdkConnectorImpl
+import app.passport.MusicSdkConfigImpl
+import app.tv.qos.QosReportScheduler
+import ru.syreno.domain.music.MusicConnectNavigatorHelper
 import accountstate.UidPairState
 import app.auth.LogoutScheduler
 import app.auth.PassportProductionEnvironment
@@ -431,11 +444,52 @@ class DaggerTvAppComponent(
 
     val errorDebuggerProvider: Provider<ErrorDebugger> = Provider { errorDebugger }
 
-    val musicConfiguratorProvider: Provider<MusicSdkConnector> = Provider { TODO() }
+    /** As ProviderFactory case 3 builds it. */
+    private val connectionChecker by lazy {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        if (Build.VERSION.SDK_INT >= 23) ConnectivityChecker(manager, 0) else ConnectivityChecker(manager, 1)
+    }
 
-    val deferredInitializersRunnerProvider: Provider<DeferredInitializersRunner> = Provider { TODO() }
+    /** MusicPlayerIntentFactory over the context (GlideContextFactory), once HdMusicPlayerActivity compiles. */
+    private val musicPlayerIntents: MusicSdkConnector.IntentProvider by lazy<MusicSdkConnector.IntentProvider> { TODO() }
 
-    val lifecycleActivityTrackerProvider: Provider<CallbackSet> = Provider { TODO() }
+    /**
+     * As MusicServiceFactory builds it: the music SDK's config over the app's version and package
+     * (no secret key, the rest at its defaults), the account repository behind a provider, and the
+     * player's intent, asked for when the music notification is built. One for the process:
+     * configure runs once.
+     */
+    private val musicConfigurator: MusicSdkConnector by lazy {
+        MusicSdkConnectorImpl(MusicSdkConfigImpl(context.packageManager.getPackageInfo(context.packageName, 0).versionName,
+            context.packageName, "", false, null, null, false, null, false, 504),
+            connectionChecker, zk.a_2 { accountRepository }, MusicSdkConnector.IntentProvider { musicPlayerIntents.intent })
+    }
+
+    /** HdActivityPredicates (DeviceSwitchingProvider), once the activities it names compile. */
+    private val musicActivityGate: ActivityGate by lazy<ActivityGate> { TODO() }
+
+    /** As MusicConnectFactory case 1 builds it; the activity callbacks and the connect module share it. */
+    private val musicConnectNavigatorHelper by lazy { MusicConnectNavigatorHelper(router, musicActivityGate) }
+
+    /** MusicUnisonFlagProvider over the config source and the account repository, once AppHelpers compiles. */
+    private val connectEnabled: BetaToggle by lazy<BetaToggle> { TODO() }
+
+    val musicConfiguratorProvider: Provider<MusicSdkConnector> = Provider { musicConfigurator }
+
+    /**
+     * As DeferredInitializersFactory case 0 builds it: DeferredModule's delay (DivModuleFactory) over the
+     * QoS report scheduler (ContextSwitchingProvider case 3), run with the app's context, and the connect
+     * delegate's initializer (DeferredInitializersFactory case 1 over MusicConnectFactory case 0).
+     */
+    val deferredInitializersRunnerProvider: Provider<DeferredInitializersRunner> = Provider {
+        DeferredInitializersRunner(20000L, setOf(Initializer { QosReportScheduler().initialize(context) },
+            ConnectDelegateInitializer(zk.a_2 { connectEnabled }, MusicConnectModule(musicConfigurator, musicConnectNavigatorHelper))))
+    }
+
+    /** As RouterSwitchingProvider case 1 builds it over DelegatingProvider case 4. */
+    val lifecycleActivityTrackerProvider: Provider<CallbackSet> = Provider {
+        CallbackSet(MusicConnectActivityCallbacks(musicConnectNavigatorHelper))
+    }
 
     val debugModeProvider: Provider<Boolean> = Provider { false }
 }

@@ -13,7 +13,7 @@ public final class AudioFocusInterceptor {
     public static final String listenerKey;
 
     public FocusListener listener;
-    public ml.l_2<? super Boolean, kotlin.Unit> resumeCallback;
+    public app.functions.l_2<? super Boolean, kotlin.Unit> resumeCallback;
 
     public ml.a_2<? extends AudioFocusState> focusStateProvider;
 
@@ -40,7 +40,7 @@ public final class AudioFocusInterceptor {
             }
 
             @Override
-            public boolean awaitResult(ml.l_2<? super Boolean, kotlin.Unit> callback) {
+            public boolean awaitResult(app.functions.l_2<? super Boolean, kotlin.Unit> callback) {
                 AudioFocusInterceptor interceptor = AudioFocusInterceptor.this;
                 // Returning true holds the action back and keeps the callback in resumeCallback. A
                 // later interception replaces any callback stored earlier. Returning false lets

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.FileProvider
 import app.collections.MapFactory
-import music.sdk.setup.AppConfig
+import app.intents.IntentFactory
 import app.delegates.Uninitialized
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassEntry
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor as ClassifierEntry
@@ -138,7 +138,7 @@ class VariantHolder<T> private constructor(
 
     constructor(appRouter: FeatureRouter, navigationDrawerManager: NavigationDrawer) : this(28, appRouter, navigationDrawerManager)
 
-    constructor(context: Context?, config: AppConfig?) : this(16, context, config)
+    constructor(context: Context?, config: IntentFactory?) : this(16, context, config)
 
     constructor(name: String?, directory: MarkerDirectory?) : this(5, name, directory)
 

@@ -1,12 +1,10 @@
 package app.di5;
 
 import app.android.res.Initializer;
-import app.analytics2.CallbackDispatcher;
 import app.featureflags.BetaToggle;
-import app.logging.Logger2;
 import app.music.content.MusicConnectModule;
 import app.results.ResultDispatcher;
-import app.scenario.state.MusicSdkUiHolder;
+import com.yandex.music.sdk.helper.MusicSdkUiImpl;
 import app.scenario.state.ScenarioInformerAccess;
 
 import java.util.Objects;
@@ -28,12 +26,10 @@ public final class ConnectDelegateInitializer implements Initializer {
         if (connectEnabledProvider.get().invoke()) {
             MusicConnectModule musicConnectModule = connectDelegate;
             Objects.requireNonNull(musicConnectModule);
-            Logger2.LogTree logger = Logger2.tree;
-            logger.tag("ConnectDelegate");
-            logger.d("initialize connect delegate");
+            xz.a_2.a.x("ConnectDelegate").d("initialize connect delegate");
             musicConnectModule.connector.authenticate();
-            ScenarioInformerAccess.instance.onSdkActive();
-            MusicSdkUiHolder.instance.dispatchers.registerDispatcher(new ResultDispatcher(false, new CallbackDispatcher(musicConnectModule), null, new androidx.core.view.a_2(musicConnectModule), 4));
+            ScenarioInformerAccess.INSTANCE.onSdkActive();
+            MusicSdkUiImpl.INSTANCE.setConnectParams(new ResultDispatcher(false, musicConnectModule, null, musicConnectModule, 4));
         }
     }
 }

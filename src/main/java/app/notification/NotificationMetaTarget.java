@@ -20,7 +20,7 @@ public final class NotificationMetaTarget implements FrameSink {
 
     public NotificationMetaTarget(NotificationMetaCenter center) {
         this.center = center;
-        this.width = center.h;
+        this.width = center.getCoverSize();
         // Height copies width, so the reported frame size is always square.
         this.height = this.width;
     }
@@ -46,7 +46,7 @@ public final class NotificationMetaTarget implements FrameSink {
 
         NotificationMetaCenter center = this.center;
         // Each drawn bitmap goes straight to the center; this target keeps none of it.
-        center.m.setValue(center, NotificationMetaCenter.p[0], bitmap);
+        center.setCurrentCover(bitmap);
     }
 
     @Override

@@ -2,9 +2,10 @@ package app.passport;
 
 import java.util.Objects;
 
-import app.connect.ConnectConfig;
+import com.yandex.music.sdk.engine.frontend.core.HostConnectConfig;
 import app.playback.control.QueuesConfig;
 import app.state.PlaybackState2;
+import music.query.QueueState;
 
 /**
  * Immutable value object. equals and hashCode cover all nine fields.
@@ -21,16 +22,16 @@ public final class MusicSdkConfigImpl
     public final String forceLanguageCode;
     public final boolean autoFlowEnabled;
 
-    public final ConnectConfig connectConfig;
+    public final QueueState connectConfig;
     public final boolean explicitForbiddenByDefault;
 
     @Override
-    public String getExtraParameter() {
+    public String getTrackId() {
         return null;
     }
 
     @Override
-    public boolean isExtraFeatureEnabled() {
+    public boolean isShuffled() {
         return false;
     }
 
@@ -40,17 +41,17 @@ public final class MusicSdkConfigImpl
     }
 
     @Override
-    public boolean isAlternativeModeEnabled() {
+    public boolean isMuted() {
         return false;
     }
 
     @Override
-    public boolean isDiagnosticsEnabled() {
+    public boolean isLive() {
         return false;
     }
 
     @Override
-    public boolean isStandardModeEnabled() {
+    public boolean isPaused() {
         return true;
     }
 
@@ -70,12 +71,12 @@ public final class MusicSdkConfigImpl
     }
 
     @Override
-    public ConnectConfig getQueueState() {
+    public QueueState getQueueState() {
         return connectConfig;
     }
 
     @Override
-    public boolean isMuted() {
+    public boolean isRepeating() {
         return forKinopoisk;
     }
 
@@ -85,7 +86,7 @@ public final class MusicSdkConfigImpl
     }
 
     @Override
-    public boolean isLive() {
+    public boolean isPrepared() {
         return autoFlowEnabled;
     }
 
@@ -103,7 +104,7 @@ public final class MusicSdkConfigImpl
         QueuesConfig queuesConfig,
         String forceLanguageCode,
         boolean autoFlowEnabled,
-        ConnectConfig connectConfig,
+        QueueState connectConfig,
         boolean explicitForbiddenByDefault,
         final int defaultsMask
     ) {
@@ -126,9 +127,9 @@ public final class MusicSdkConfigImpl
             autoFlowEnabled = true;
         }
         if ((defaultsMask & 128) != 0) {
-            ConnectConfig.Settings settings = new ConnectConfig.Settings(null, 1);
-            ConnectConfig.Options options = new ConnectConfig.Options(true, false);
-            connectConfig = new ConnectConfig(settings, ConnectConfig.Mode.DEFAULT, options);
+            QueueState.Redirector settings = new QueueState.Redirector("");
+            HostConnectConfig.Logging options = new HostConnectConfig.Logging(true, false);
+            connectConfig = new QueueState(settings, options, new HostConnectConfig.Capabilities());
         }
         if ((defaultsMask & 256) != 0) {
             explicitForbiddenByDefault = true;
@@ -154,7 +155,7 @@ public final class MusicSdkConfigImpl
         final QueuesConfig queuesConfig = this.queuesConfig;
         final String forceLanguageCode = this.forceLanguageCode;
         final boolean autoFlowEnabled = this.autoFlowEnabled;
-        final ConnectConfig connectConfig = this.connectConfig;
+        final QueueState connectConfig = this.connectConfig;
         final boolean explicitForbiddenByDefault = this.explicitForbiddenByDefault;
         final StringBuilder sb = new StringBuilder("MusicSdkConfigProviderImpl(hostVersion=");
         sb.append(hostVersion);

@@ -1,12 +1,12 @@
 package auth.retry;
 
 import com.yandex.music.sdk.api.user.UserControlEventListener;
-import com.yandex.music.sdk.helper.analytics.MusicSdkAuthEvent$fatalError$1;
-import com.yandex.music.sdk.helper.analytics.MusicSdkAuthEvent$retryError$1;
-import com.yandex.music.sdk.helper.analytics.MusicSdkAuthEvent$tokenError$1;
+import com.yandex.music.sdk.analytics.AttributesBuilder;
 import com.yandex.music.sdk.helper.auth.MusicSdkAuthRetryHelper;
 
 import compare.Intrinsics;
+
+import kotlin.Unit;
 
 import logging.Logger;
 
@@ -71,13 +71,13 @@ public final class AuthRequestCallback implements UserControlEventListener {
                   }
 
                   String reason = AuthSessionManager.errorMessage(this.manager, error);
-                  SdkEventReporter.reportEvent(SdkAuthHolder.authManager, null, new MusicSdkAuthEvent$retryError$1(reason, false), 1, null);
+                  SdkEventReporter.reportEvent$default(SdkAuthHolder.authManager, null, retryError(reason, false), 1, null);
                   Logger.instance.logMessage("MusicSDK: can't retry: host asked to stop");
                   break;
                }
 
                String reason = AuthSessionManager.errorMessage(owner, error);
-               SdkEventReporter.reportEvent(SdkAuthHolder.authManager, null, new MusicSdkAuthEvent$retryError$1(reason, true), 1, null);
+               SdkEventReporter.reportEvent$default(SdkAuthHolder.authManager, null, retryError(reason, true), 1, null);
                Logger.instance.logMessage("MusicSDK: can't retry: denied by retry policy");
             }
             break;
@@ -85,7 +85,7 @@ public final class AuthRequestCallback implements UserControlEventListener {
          case TOKEN_ERROR: {
             this.manager.retryHelper.setEnabled(false);
             String reason = AuthSessionManager.errorMessage(this.manager, error);
-            SdkEventReporter.reportEvent(SdkAuthHolder.authManager, null, new MusicSdkAuthEvent$tokenError$1(reason), 1, null);
+            SdkEventReporter.reportEvent$default(SdkAuthHolder.authManager, null, error("token_error", reason), 1, null);
             AuthCallback callback = this.manager.callback;
             if (callback == null) {
                break;
@@ -100,7 +100,7 @@ public final class AuthRequestCallback implements UserControlEventListener {
          case UNKNOWN: {
             this.manager.retryHelper.setEnabled(false);
             String reason = AuthSessionManager.errorMessage(this.manager, error);
-            SdkEventReporter.reportEvent(SdkAuthHolder.authManager, null, new MusicSdkAuthEvent$fatalError$1(reason), 1, null);
+            SdkEventReporter.reportEvent$default(SdkAuthHolder.authManager, null, error("fatal_error", reason), 1, null);
             AuthCallback callback = this.manager.callback;
             if (callback == null) {
                break;
@@ -113,6 +113,23 @@ public final class AuthRequestCallback implements UserControlEventListener {
             break;
       }
 
+   }
+
+   /** The auth event's attributes: the kind of error and its reason. */
+   public static app.functions.l_2<AttributesBuilder, Unit> error(String kind, String reason) {
+      return builder -> {
+         builder.put(kind, reason);
+         return Unit.INSTANCE;
+      };
+   }
+
+   /** A retry that was not scheduled, and whether the retry policy (not the host) refused it. */
+   public static app.functions.l_2<AttributesBuilder, Unit> retryError(String reason, boolean deniedByPolicy) {
+      return builder -> {
+         builder.put("retry_error", reason);
+         builder.put("denied_by_policy", deniedByPolicy);
+         return Unit.INSTANCE;
+      };
    }
 
    @Override

@@ -16,10 +16,10 @@ import reflect.props.MutablePropertiesKt;
 
 import compare.Intrinsics;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import properties.ObservableProperty;
-import properties.PlayingProperty;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
 
 import app.state.AppComponents;
 import app.state.PlaybackStateListener;
@@ -31,12 +31,12 @@ import music.user.User2;
 
 import app.network3.NetworkInfoListener;
 
-import scenario.ScenarioListener;
+import listeners.SdkListener;
 
 import auth.config.AuthCallback;
 import auth.config.RetryPolicy;
 
-import connection.ListenerRegistry;
+import registry.ListenerRegistry;
 
 import collections.ListenerList;
 
@@ -49,14 +49,14 @@ public final class AuthSessionManager {
    public boolean active;
    public AuthCallback callback;
    public AuthSessionManager.AuthRequest currentRequest;
-   public final PlayingProperty tokenDelegate;
+   public final ReadWriteProperty tokenDelegate;
    public boolean tokenReady;
-   public final PlayingProperty userControlDelegate;
+   public final ReadWriteProperty userControlDelegate;
    public final Context context;
    public final NetworkInfoListener authEventListener;
    public final MusicSdkAuthRetryHelper retryHelper;
    public RetryPolicy retryPolicy;
-   public final ScenarioListener userControlListener;
+   public final SdkListener userControlListener;
    public final PlaybackStateListener musicSdkApiListener;
 
    public AuthSessionManager(Context context) {
@@ -76,9 +76,9 @@ public final class AuthSessionManager {
       // This default is used until setRetryPolicy replaces it. It is handed to the helper in
       // attach.
       this.retryPolicy = new RetryPolicy(3, 3L);
-      this.userControlListener = new ScenarioListener() {
+      this.userControlListener = new SdkListener() {
          @Override
-         public void onScenarioStarted() {
+         public void onSdkActive() {
             AuthSessionManager manager = AuthSessionManager.this;
             // A new scenario starts with the attempt count at 1 and listens for API state changes.
             manager.active = true;
@@ -87,7 +87,7 @@ public final class AuthSessionManager {
          }
 
          @Override
-         public void onScenarioStopped() {
+         public void onSdkInactive() {
             AuthSessionManager manager = AuthSessionManager.this;
             // Stop is handled only once per start. Clearing user control runs refreshToken, which
             // cancels any pending retry and sends nothing.
@@ -125,7 +125,7 @@ public final class AuthSessionManager {
     */
    public static final void refreshToken(AuthSessionManager manager) {
       manager.retryHelper.cancelRetry();
-      PlayingProperty userControlDelegate = manager.userControlDelegate;
+      ReadWriteProperty userControlDelegate = manager.userControlDelegate;
       KProperty[] delegated = delegatedProperties;
       MusicUserApi userControl = (MusicUserApi)userControlDelegate.getValue(manager, delegated[1]);
       // Only authorize when a user control is present and the token is ready.
@@ -222,8 +222,8 @@ public final class AuthSessionManager {
       helper.cancelRetry();
       helper.attempt = 1;
       helper.policy = policy;
-      MusicScenarioInformerImpl informer = MusicScenarioInformerImpl.instance;
-      ScenarioListener listener = this.userControlListener;
+      MusicScenarioInformerImpl informer = MusicScenarioInformerImpl.INSTANCE;
+      SdkListener listener = this.userControlListener;
       Intrinsics.checkNotNullParameter(listener, "listener");
       ListenerList listeners = MusicScenarioInformerImpl.sdkListeners;
       if (!listeners.items.contains(listener)) {

@@ -18,7 +18,7 @@ public final class AuthStateListener implements NetworkInfoListener {
       if (info.internetAvailable) {
          MusicSdkAuthRetryHelper helper = manager.retryHelper;
          helper.cancelRetry();
-         if (helper.canRetry()) {
+         if (helper.getCanRetry()) {
             ++helper.attempt;
             helper.retry();
          }

@@ -115,7 +115,7 @@ public final class MusicSdkConnectorImpl implements MusicSdkConnector {
     public void configure(Context context) {
         ListenerRegistry registry = ListenerRegistry.instance;
         // When this lazy flag is false, configure returns before any SDK registration.
-        if (!MusicSdkImpl.INSTANCE.isSdkAvailable().getValue()) {
+        if (!MusicSdkImpl.isSdkAvailable.getValue()) {
             return;
         }
 
@@ -173,8 +173,8 @@ public final class MusicSdkConnectorImpl implements MusicSdkConnector {
             informer.addListener(ui.getSessionListener());
             UiVisibilityListener visibilityListener = ui.getUiVisibilityListener();
             // The check stops the visibility listener from being added twice.
-            if (!MusicScenarioInformerImpl.sdkListeners.getItems().contains(visibilityListener)) {
-                MusicScenarioInformerImpl.sdkListeners.getItems().add(visibilityListener);
+            if (!MusicScenarioInformerImpl.sdkListeners.items.contains(visibilityListener)) {
+                MusicScenarioInformerImpl.sdkListeners.items.add(visibilityListener);
             }
             if (informer.getScenarioActive()) {
                 registry.register(ui.getAppContext(), ui.getApiListener());

@@ -1,14 +1,13 @@
 package app.scenario.state;
 
 import com.yandex.music.sdk.helper.MusicScenarioInformerImpl;
-import com.yandex.music.sdk.helper.MusicScenarioInformerImpl$notifySdkActive$1;
 import com.yandex.music.sdk.helper.ipc.IpcPublisher;
-import com.yandex.music.sdk.utils.tasks.TasksExtensionsKt;
 
 import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
 
 import compare.g_2;
+import kotlin.Unit;
 
 /**
  * Routes calls to the shared informer instance; the counter, flags and publisher it touches are
@@ -18,12 +17,12 @@ public final class ScenarioInformerAccess {
 
     public static final ScenarioInformerAccess INSTANCE = new ScenarioInformerAccess();
 
-    public final MusicScenarioInformerImpl informer = MusicScenarioInformerImpl.instance;
+    public final MusicScenarioInformerImpl informer = MusicScenarioInformerImpl.INSTANCE;
 
     public final void onSdkActive() {
         MusicScenarioInformerImpl musicScenarioInformerImpl = informer;
         Objects.requireNonNull(musicScenarioInformerImpl);
-        ReentrantLock reentrantLock = MusicScenarioInformerImpl.lock;
+        ReentrantLock reentrantLock = musicScenarioInformerImpl.getLock();
         reentrantLock.lock();
         boolean shouldNotify;
         try {
@@ -32,14 +31,17 @@ public final class ScenarioInformerAccess {
             int count = MusicScenarioInformerImpl.scenarioCount + 1;
             MusicScenarioInformerImpl.scenarioCount = count;
             // Only the first scenario reports the SDK as active.
-            shouldNotify = count == 1 && !MusicScenarioInformerImpl.scenarioActive;
+            shouldNotify = count == 1 && !musicScenarioInformerImpl.getScenarioActive();
         } finally {
             reentrantLock.unlock();
         }
         // The notification task is started after the lock is released, so it never runs while
         // holding it.
         if (shouldNotify) {
-            TasksExtensionsKt.runTask(MusicScenarioInformerImpl$notifySdkActive$1.INSTANCE);
+            musicScenarioInformerImpl.getMainHandler().post(() -> MusicScenarioInformerImpl.sdkListeners.notify(listener -> {
+                listener.onSdkActive();
+                return Unit.INSTANCE;
+            }));
         }
     }
 
@@ -47,7 +49,7 @@ public final class ScenarioInformerAccess {
         IpcPublisher ipcPublisher;
         MusicScenarioInformerImpl musicScenarioInformerImpl = informer;
         Objects.requireNonNull(musicScenarioInformerImpl);
-        ReentrantLock reentrantLock = MusicScenarioInformerImpl.lock;
+        ReentrantLock reentrantLock = musicScenarioInformerImpl.getLock();
         reentrantLock.lock();
         try {
             // The publisher is only read under the lock; notifyChanged below runs outside it.

@@ -12,8 +12,8 @@ import player2.ActivityLauncher
 import ru.syreno.domain.presentation.PageType
 
 internal class MusicConnectNavigatorHelper(
-    private val navigator: ActivityLauncher,
-    private val musicChecker: ActivityGate,
+    @JvmField val navigator: ActivityLauncher,
+    @JvmField val musicChecker: ActivityGate,
 ) {
     /**
      * Held weakly so this helper never keeps a destroyed activity alive.

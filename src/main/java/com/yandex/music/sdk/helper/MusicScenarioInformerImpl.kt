@@ -41,7 +41,8 @@ internal object MusicScenarioInformerImpl {
     @Volatile
     var scenarioActive = false
 
-    private var scenarioCount = 0
+    @JvmField
+    var scenarioCount = 0
 
     private val pid = android.os.Process.myPid()
 

@@ -119,13 +119,13 @@ internal class MediaSessionCenter(
     }
 
     override fun onSkipToPrevious() {
-      playback?.previous(false)
+      playback?.setMuted(false)
     }
 
     override fun onSkipToNext() {
       // Prefers playback and falls back to queue. At most one of them is set after a listener
       // update.
-      playback?.let { it.next() } ?: queue?.let { it.next() }
+      playback?.let { it.next() } ?: queue?.let { it.play() }
     }
 
     override fun onStop() {
@@ -185,7 +185,7 @@ internal class MediaSessionCenter(
             // followed by a release at 10400 ms skips.
             if ((System.currentTimeMillis() - startClickTime) < 600) {
 
-              playback?.let { it.next() } ?: queue?.let { it.next() }
+              playback?.let { it.next() } ?: queue?.let { it.play() }
 
               return true
             }
@@ -219,12 +219,12 @@ internal class MediaSessionCenter(
         }
         KeyEvent.KEYCODE_MEDIA_NEXT -> {
           if (event.action == KeyEvent.ACTION_UP) {
-            playback?.let { it.next() } ?: queue?.let { it.next() }
+            playback?.let { it.next() } ?: queue?.let { it.play() }
           }
         }
         KeyEvent.KEYCODE_MEDIA_PREVIOUS -> {
           if (event.action == KeyEvent.ACTION_UP) {
-            playback?.previous(false)
+            playback?.setMuted(false)
           }
         }
         KeyEvent.KEYCODE_MEDIA_REWIND -> {

@@ -49,7 +49,7 @@ internal class NotificationMetaCenter(private val context: Context) {
      */
     private val joinSymbol = context.resources.getString(R.string.music_sdk_helper_artists_join_symbol)
 
-    private val coverSize = context.resources.getDimensionPixelSize(R.dimen.music_sdk_helper_media_session_bitmap_size)
+    val coverSize = context.resources.getDimensionPixelSize(R.dimen.music_sdk_helper_media_session_bitmap_size)
 
     /**
      * Side of the square placeholder bitmap, 160 dp in pixels.
@@ -68,7 +68,7 @@ internal class NotificationMetaCenter(private val context: Context) {
 
     var frameSink: FrameSink? = null
 
-    private var currentCover by CoverObserver()
+    var currentCover by CoverObserver()
 
     private var currentPlayable by PlayableObserver()
 
