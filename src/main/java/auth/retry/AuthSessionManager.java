@@ -80,7 +80,8 @@ public final class AuthSessionManager {
          @Override
          public void onSdkActive() {
             AuthSessionManager manager = AuthSessionManager.this;
-            // A new scenario starts with the attempt count at 1 and listens for API state changes.
+            // The SDK turning active starts with the attempt count at 1 and listens for API state
+            // changes.
             manager.active = true;
             manager.retryHelper.attempt = 1;
             ListenerRegistry.instance.register(manager.context, manager.musicSdkApiListener);
@@ -211,7 +212,7 @@ public final class AuthSessionManager {
 
    /**
     * Stores the host callback and resets the helper to the current policy. The contains check
-    * keeps the scenario listener from being added twice.
+    * keeps the SDK listener from being added twice.
     */
    public final void attach(AuthCallback callback) {
       this.callback = callback;
