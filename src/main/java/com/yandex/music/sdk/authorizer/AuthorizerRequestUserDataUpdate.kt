@@ -3,7 +3,7 @@ package com.yandex.music.sdk.authorizer
 import app.music.authorizer.Authorizer
 import java.util.concurrent.locks.Lock
 
-class AuthorizerRequestUserDataUpdate(authorizer: Authorizer) :
+internal class AuthorizerRequestUserDataUpdate(authorizer: Authorizer) :
     (AuthorizerRequestsController.State) -> Unit {
     private val authorizer: Authorizer
 
@@ -21,7 +21,8 @@ class AuthorizerRequestUserDataUpdate(authorizer: Authorizer) :
         val userData = state.userData
 
         authorizer.session = userData
-        val currentUser = authorizer.buildUser(
+        val currentUser = Authorizer.buildUser(
+            authorizer,
             account,
             subscriptions
         )

@@ -11,6 +11,6 @@ internal class LikeErrorHandler(
 ) : Function1<Throwable, Unit> {
 
     override fun invoke(throwable: Throwable) {
-        listener.onError(controller.toErrorType(throwable))
+        listener.onError(IxriDexController.toErrorType(controller, throwable))
     }
 }

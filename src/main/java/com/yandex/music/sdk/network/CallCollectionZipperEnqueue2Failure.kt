@@ -12,7 +12,7 @@ class CallCollectionZipperEnqueue2Failure(
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // Failures arriving after the batch is cancelled are ignored, like successes.
-        if (batch.isCancelled()) return
+        if (CallBatch.cancelAll(batch)) return
 
         batch.lock.withLock {
             require(call in batch.results) { "unknown call $call provided" }
@@ -21,6 +21,6 @@ class CallCollectionZipperEnqueue2Failure(
             batch.results[call] = null to error
         }
         // Called after the lock is released.
-        batch.deliverResults(onComplete = onComplete)
+        CallBatch.deliverResults(batch, onComplete)
     }
 }

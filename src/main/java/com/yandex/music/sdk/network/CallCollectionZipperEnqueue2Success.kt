@@ -12,7 +12,7 @@ class CallCollectionZipperEnqueue2Success(
 ) : (Any) -> Unit {
     override fun invoke(response: Any) {
         // Answers arriving after the batch is cancelled are ignored.
-        if (batch.isCancelled()) return
+        if (CallBatch.cancelAll(batch)) return
 
         batch.lock.withLock {
             // Only calls already registered in the batch are accepted; others throw.
@@ -21,6 +21,6 @@ class CallCollectionZipperEnqueue2Success(
             batch.results[call] = response to null
         }
         // Called after the lock is released.
-        batch.deliverResults(onComplete = onComplete)
+        CallBatch.deliverResults(batch, onComplete)
     }
 }

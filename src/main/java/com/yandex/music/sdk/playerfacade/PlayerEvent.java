@@ -14,7 +14,8 @@ import strings.StringBuilderFactory;
  * One event type per PlayerListener callback. EventForwarder turns each callback into exactly one
  * of these.
  */
-public interface PlayerEvent {
+public sealed interface PlayerEvent permits PlayerEvent.ActionsEvent, PlayerEvent.EmptyEvent, PlayerEvent.ErrorEvent,
+        PlayerEvent.PlayableEvent, PlayerEvent.ProgressEvent, PlayerEvent.StateEvent, PlayerEvent.VolumeEvent {
 
     final class ActionsEvent implements PlayerEvent {
 

@@ -12,7 +12,7 @@ internal class ForegroundFlowListenerFactory(
         // With initialEmit set, the reporter gets the hub's current connection state before any
         // change.
         if (initialEmit) {
-            reporter(hub.isConnected)
+            reporter(hub.connected)
         }
 
         return BooleanListenerAdapter(reporter)

@@ -2,7 +2,7 @@ package com.yandex.music.sdk.connect.data.provider
 
 import app.connect.ConnectCombinedState
 import app.connect.sync.Emission
-import app.connect.toPlayableType
+import app.connect.ConnectRemotePlayableKt
 import com.yandex.media.cyvitec.service.PlayerQueue
 import com.yandex.media.cyvitec.service.PlayingStatus
 import com.yandex.music.sdk.connect.domain.ConnectRemoteClient
@@ -16,7 +16,7 @@ internal class ActiveEventsCollector(
     override suspend fun emit(value: String) {
         // Local state is fetched again for each upstream value, so every check compares against
         // the device at that moment.
-        val localState = provider.localDeviceStateCollector.collectStateWithTimeout()
+        val localState = provider.stateCollector.collectStateWithTimeout()
         val localQueue = localState.playerQueue
 
         // For some queue types the current position must match as well, not only the track
@@ -27,13 +27,18 @@ internal class ActiveEventsCollector(
             PlayerQueue.EntityType.FM_RADIO,
             PlayerQueue.EntityType.VARIOUS,
             PlayerQueue.EntityType.USER_ONE,
+            PlayerQueue.EntityType.GENERATIVE,
+            PlayerQueue.EntityType.UNSPECIFIED,
+            PlayerQueue.EntityType.UNRECOGNIZED,
             null -> true
 
             // For these types, the local index must equal the remote current index.
             PlayerQueue.EntityType.PLAYLIST,
+            PlayerQueue.EntityType.ALBUM,
+            PlayerQueue.EntityType.ARTIST,
             PlayerQueue.EntityType.BOOK,
             PlayerQueue.EntityType.AUDIO_BOOK,
-            PlayerQueue.EntityType.USER_MUSIC -> localState.playerQueue.currentPlayableIndex == remoteState.queueState.currentIndex
+            PlayerQueue.EntityType.USER_MUSIC -> localState.playerQueue.currentPlayableIndex == remoteState.queueState.currentPlayableIndex
         }
 
         val playableId = remoteState.queueState.currentPlayable?.trackId?.trackId
@@ -42,7 +47,7 @@ internal class ActiveEventsCollector(
         val localPlayableId = localState.playerQueue.playableListList
             ?.getOrNull(localState.playerQueue.currentPlayableIndex)
         val sameTrack = localPlayableId?.playableId == playableId &&
-                localPlayableId?.playableType == remoteState.queueState.currentPlayable?.type?.toPlayableType()
+                localPlayableId?.playableType == remoteState.queueState.currentPlayable?.type?.let(ConnectRemotePlayableKt::toPlayableType)
 
         // Values that fail either check are dropped. A passing value is forwarded unchanged with
         // mode ACTIVE.

@@ -31,7 +31,7 @@ import timber.log.Timber
 
 internal class ConnectPlayingStatusProvider(
     private val connectStateFlow: Flow<ConnectCombinedState>,
-    private val stateCollector: ConnectLocalDeviceStateCollector,
+    internal val stateCollector: ConnectLocalDeviceStateCollector,
     private val modeSelector: PlaybackStateMapper,
     private val playerFacade: PlayerFacade,
     private val playbackFacade: PlaybackFacade,

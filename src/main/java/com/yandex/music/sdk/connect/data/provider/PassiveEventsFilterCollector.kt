@@ -15,9 +15,9 @@ internal class PassiveEventsFilterCollector(
     override suspend fun emit(value: Emission<PlayingStatus>) {
         // Each value is checked against the devices in params. A disallowed value is reported as
         // LOCAL_ILLEGAL_PLAYING_ATTEMPT and dropped. Only allowed values reach downstream.
-        val isAllowed = provider.localDeviceStateCollector.isPlayingAllowed(params.devices, value.value)
+        val isAllowed = provider.stateCollector.isPlayingAllowed(params.devices, value.value)
         if (!isAllowed) {
-            provider.controlErrors.report(
+            provider.controlErrors.emit(
                 ConnectControlErrorType.LOCAL_ILLEGAL_PLAYING_ATTEMPT
             )
         }

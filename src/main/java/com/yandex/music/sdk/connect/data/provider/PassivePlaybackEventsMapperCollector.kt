@@ -2,7 +2,7 @@ package com.yandex.music.sdk.connect.data.provider
 
 import app.connect.ConnectCombinedState
 import app.connect.sync.Emission
-import app.div.toPlayingStatus
+import mapping.toPlayingStatus
 import com.yandex.media.cyvitec.service.PlayingStatus
 import com.yandex.music.sdk.connect.ConnectLogTags
 import com.yandex.music.sdk.connect.domain.ConnectRemoteClient
@@ -29,11 +29,11 @@ internal class PassivePlaybackEventsMapperCollector(
                     params
                         .estimatePlayingState()
                         .copy(progressMs = 0)
-                is ConnectPlayback.PlayerAction.PrevAction,
-                is ConnectPlayback.PlayerAction.NextAction,
-                is ConnectPlayback.PlayerAction.SelectAction,
-                is ConnectPlayback.PlayerAction.RepeatAction,
-                is ConnectPlayback.PlayerAction.ShuffleAction,
+                is ConnectPlayback.PlayerAction.Prev,
+                is ConnectPlayback.PlayerAction.Next,
+                is ConnectPlayback.PlayerAction.Select,
+                is ConnectPlayback.PlayerAction.Repeat,
+                is ConnectPlayback.PlayerAction.Shuffle,
                 is ConnectPlayback.PlayerAction.TrackSelection -> null
             }
         }
@@ -41,13 +41,13 @@ internal class PassivePlaybackEventsMapperCollector(
             // The version is taken at the action's own timestamp, not at the time the mapping
             // runs.
             val playingStatus = playingState.toPlayingStatus(
-                version = provider.localDeviceStateCollector.versionProvider.versionAt(command.timestamp)
+                version = provider.stateCollector.versionSigner.createUpdateVersionAt(command.timestamp)
             )
             Emission(
-                value = playingStatus,
-                reason = command.toString(),
-                params = params,
-                mode = ConnectRemoteClient.Mode.PASSIVE
+                playingStatus,
+                command.toString(),
+                params,
+                ConnectRemoteClient.Mode.PASSIVE
             )
         } else {
             null

@@ -24,16 +24,16 @@ internal class PassivePlayerEventsCollector<T>(
 
         // Player commands produce no state emission
         when (value) {
-            is ConnectPlayerFacade.Command.PlayCommand -> {
+            is ConnectPlayerFacade.Command.Play -> {
 
             }
-            is ConnectPlayerFacade.Command.SeekCommand -> {
+            is ConnectPlayerFacade.Command.Seek -> {
 
             }
-            is ConnectPlayerFacade.Command.SpeedCommand -> {
+            is ConnectPlayerFacade.Command.Speed -> {
 
             }
-            is ConnectPlayerFacade.Command.VolumeCommand -> {
+            is ConnectPlayerFacade.Command.Volume -> {
 
             }
         }

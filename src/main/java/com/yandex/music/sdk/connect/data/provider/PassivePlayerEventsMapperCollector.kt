@@ -2,7 +2,7 @@ package com.yandex.music.sdk.connect.data.provider
 
 import app.connect.ConnectCombinedState
 import app.connect.sync.Emission
-import app.div.toPlayingStatus
+import mapping.toPlayingStatus
 import com.yandex.media.cyvitec.service.PlayingStatus
 import com.yandex.music.sdk.connect.ConnectLogTags
 import com.yandex.music.sdk.connect.domain.ConnectRemoteClient
@@ -24,33 +24,33 @@ internal class PassivePlayerEventsMapperCollector(
             // be mapped here. Seek, play and speed each override one field of the estimated state.
             // Volume yields null and emits nothing.
             when (this) {
-                is ConnectPlayerFacade.Command.SeekCommand ->
+                is ConnectPlayerFacade.Command.Seek ->
                     params
                         .estimatePlayingState()
-                        .copy(progressMs = position.millis)
-                is ConnectPlayerFacade.Command.PlayCommand ->
+                        .copy(progressMs = position.progressMs)
+                is ConnectPlayerFacade.Command.Play ->
                     params
                         .estimatePlayingState()
-                        .copy(playing = playing)
-                is ConnectPlayerFacade.Command.SpeedCommand ->
+                        .copy(playing = play)
+                is ConnectPlayerFacade.Command.Speed ->
                     params
                         .estimatePlayingState()
                         .copy(speedFactor = speed)
 
-                is ConnectPlayerFacade.Command.VolumeCommand -> null
+                is ConnectPlayerFacade.Command.Volume -> null
             }
         }
         val emission = if (playingState != null) {
             // The version is taken at the command's own timestamp, not at the time the mapping
             // runs.
             val playingStatus = playingState.toPlayingStatus(
-                version = provider.localDeviceStateCollector.versionProvider.versionAt(command.timestamp)
+                version = provider.stateCollector.versionSigner.createUpdateVersionAt(command.timestamp)
             )
             Emission(
-                value = playingStatus,
-                reason = command.toString(),
-                params = params,
-                mode = ConnectRemoteClient.Mode.PASSIVE
+                playingStatus,
+                command.toString(),
+                params,
+                ConnectRemoteClient.Mode.PASSIVE
             )
         } else {
             null

@@ -8,6 +8,6 @@ internal class BackendQueuesControlSync(
      * Invoking this object starts a queue sync tagged as manual.
      */
     override fun invoke() {
-        control.facade.queuesFacade.sync("manually", false)
+        control.facade.queuesFacade.restoreIfEnabled("manually", false)
     }
 }

@@ -1,10 +1,10 @@
 package com.yandex.music.sdk.engine.backend.playercontrol.player
 
 /**
- * Declared Boolean?, yet invoke always returns the non-null hasData() result.
+ * Declared Boolean?, yet invoke always returns the non-null isPrepared() result.
  */
-class BackendPlayerHasData(val player: BackendPlayer) : () -> Boolean? {
+internal class BackendPlayerHasData(val player: BackendPlayer) : () -> Boolean? {
     override fun invoke(): Boolean {
-        return player.facade.player.hasData()
+        return player.facade.player.isPrepared()
     }
 }
