@@ -1,9 +1,13 @@
-@file:JvmName("ChannelListMapper")
+@file:JvmName("PassportUidBundles")
 
 package text2
 
 import android.os.Bundle
 import com.yandex.passport.api.PassportUid
+import imageurl.toImageUrl
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
 import ui.selection2.ValueHolder
 
 /**
@@ -16,7 +20,34 @@ fun PassportUid.toBundle(): Bundle = Bundle().apply {
 
 fun Bundle.toPassportUid(): PassportUid = PassportUid.Factory.fromExtras(this)
 
-/** A uid value is set when it is positive, as Uid requires. */
-fun isNotEmpty(value: Long): Boolean = value > 0
+/**
+ * The helpers the code calls as ChannelListMapper's (statics for Java, members for Kotlin).
+ */
+object ChannelListMapper {
 
-fun <T> valueOf(holder: ValueHolder<T>): T? = holder.item
+    @JvmStatic
+    fun toBundle(uid: PassportUid): Bundle = uid.toBundle()
+
+    @JvmStatic
+    fun toPassportUid(bundle: Bundle): PassportUid = bundle.toPassportUid()
+
+    /** A uid value is set when it is positive, as Uid requires. */
+    @JvmStatic
+    fun isNotEmpty(value: Long): Boolean = value > 0
+
+    @JvmStatic
+    fun <T> valueOf(holder: ValueHolder<T>): T? = holder.item
+
+    /** The value the holder holds, or null. */
+    @JvmStatic
+    fun <T> map(holder: ValueHolder<T>): T? = holder.item
+
+    /** Retrofit's converter of a response body into [type], as the error bodies are read. */
+    @JvmStatic
+    fun <T> responseBodyConverter(retrofit: Retrofit, type: Class<T>): Converter<ResponseBody, T> =
+        retrofit.responseBodyConverter(type, arrayOfNulls(0))
+
+    /** The address the image loader takes: a scheme-relative one gets https, a blank one is null. */
+    @JvmStatic
+    fun mapImageUrl(url: String): String? = url.toImageUrl()
+}

@@ -13,8 +13,9 @@ class DotProgressAnimationListener(
             // Reads the constructor's animator, not the callback argument. A dot animator is
             // started only when the value moves off the bar's current index.
             if (animatedValue != dotProgressBar.currentIndex) {
-                val nextAnimator = dotProgressBar.dotAnimators[animatedValue as Int]
-                nextAnimator.start()
+                dotProgressBar.currentIndex = animatedValue as Int
+                // The last value, dotCount, has no dot of its own.
+                dotProgressBar.dotAnimators.getOrNull(dotProgressBar.currentIndex)?.start()
             }
         }
     }

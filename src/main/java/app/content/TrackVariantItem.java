@@ -19,6 +19,13 @@ public final class TrackVariantItem {
         this.enabled = enabled;
     }
 
+    /**
+     * The id a track is selected by: its title, which the player's selectTrack takes.
+     */
+    public Object getEmbeddedId() {
+        return title;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other)

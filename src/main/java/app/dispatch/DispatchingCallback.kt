@@ -15,7 +15,7 @@ import app.navigation2.AuthArgs
 import app.navigation2.AuthScreen
 import app.payment.SubscriptionPromo
 import app.payment.SubscriptionPromoTexts
-import app.state2.postContent
+import state.postContent
 import com.google.android.exoplayer2.s_2
 import com.google.firebase.crashlytics.internal.common.a0_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException

@@ -79,7 +79,7 @@ class ResultMapper(
             }
             2 -> {
                 // The cast only checks the type; the value is then discarded.
-                input as p_2
+                input as p_2<*>
                 return Unit
             }
             3 -> {

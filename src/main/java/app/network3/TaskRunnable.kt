@@ -207,8 +207,8 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
         }
         17 -> { val scroller = first as HdEpisodesScroller
             val range = second as IntRange
-            scroller.row.animateFocusScale(1f, duration = 300, interpolator = EaseInOutInterpolator)
-            scroller.container.animateFocusScale(1f, duration = 300, interpolator = EaseInOutInterpolator)
+            scroller.row.animateFocusScale(1f, duration = 300, interpolator = EaseInOutInterpolator.INSTANCE)
+            scroller.container.animateFocusScale(1f, duration = 300, interpolator = EaseInOutInterpolator.INSTANCE)
             val row = scroller.row
             if (row.adapter != null) {
                 val firstVisible = row.layoutManager.findFirstCompletelyVisibleItemPosition()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
+import app.state2.ResourceState
 import ru.syreno.data.model.user.UserSubprofile
 import ru.syreno.data.utils.onNotAuthErrorReturnItem
 import ru.syreno.domain.viewmodel.HdSelectUserSubprofileViewModel
@@ -17,16 +18,16 @@ class HdSelectUserSubprofileFragment : BaseHdSelectUserProfileFragment() {
     override fun onItemClicked(userProfile: Any) {
         when (userProfile) {
             is UserProfile -> with(selectUserSubprofileViewModel) {
-                // Both branches report isParentAccount = true; only isParent tells the parent
-                // profile from a subprofile.
-                profileAnalytics.trackProfileSelected(userProfile.effectiveId, isParent = true, isParentAccount = true)
-                selectUserSubprofileHandler.onUserProfileSelected()
+                // Both branches report holderMode = true; only kids tells the parent profile from
+                // a subprofile.
+                profileAnalytics.trackProfileSelected(userProfile.effectiveId, kids = false, holderMode = true)
+                selectUserSubprofileHandler.onCancel()
                 // Choosing the parent profile clears the subprofile selection by passing null.
                 selectSubprofile(subprofile = null)
             }
             is UserSubprofile -> with(selectUserSubprofileViewModel) {
-                profileAnalytics.trackProfileSelected(userProfile.id, isParent = false, isParentAccount = true)
-                selectUserSubprofileHandler.onSubprofileSelected()
+                profileAnalytics.trackProfileSelected(userProfile.id, kids = true, holderMode = true)
+                selectUserSubprofileHandler.onConfirm()
                 selectSubprofile(userProfile)
             }
         }
@@ -43,14 +44,18 @@ class HdSelectUserSubprofileFragment : BaseHdSelectUserProfileFragment() {
             // subprofiles becomes an empty list, so the user still loads. Other errors are tracked
             // before reaching loadAndPostState.
             val userAndSubprofiles = Observable.zip(
-                userRepository.profile(),
-                getUserSubprofilesInteractor.invoke().onNotAuthErrorReturnItem(default = emptyList()),
+                userRepository.purchaseItems,
+                getUserSubprofilesInteractor.invoke().onNotAuthErrorReturnItem(emptyList()),
                 BiFunction { user: UserProfile, subprofiles: List<UserSubprofile> -> user to subprofiles }
             )
-                .doOnError(profileAnalytics::trackGetProfilesFailed)
+                .doOnError(profileAnalytics::trackError)
 
             loadAndPostState(userAndSubprofiles, subprofiles)
         }
+    }
+
+    private fun setSubprofiles(state: ResourceState<Pair<UserProfile, List<UserSubprofile>>>) {
+        state.content?.let { (userProfile, userSubprofiles) -> setProfiles(userProfile, userSubprofiles) }
     }
 
     companion object {

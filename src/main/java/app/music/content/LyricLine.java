@@ -55,11 +55,11 @@ public abstract class LyricLine {
         }
     }
 
-    public static final class Line extends LyricLine {
+    public static final class TimedLine extends LyricLine {
         public final String line;
         public final long timeMillis;
 
-        public Line(long timeMillis, String line) {
+        public TimedLine(long timeMillis, String line) {
             super();
             nl.g_2.f(line, "line");
             this.timeMillis = timeMillis;
@@ -71,14 +71,18 @@ public abstract class LyricLine {
             return this.timeMillis;
         }
 
+        public final String getText() {
+            return this.line;
+        }
+
         public final boolean equals(Object other) {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof Line)) {
+            if (!(other instanceof TimedLine)) {
                 return false;
             }
-            Line line = (Line) other;
+            TimedLine line = (TimedLine) other;
             if (this.timeMillis != line.timeMillis || !nl.g_2.b(this.line, line.line)) {
                 return false;
             }

@@ -205,7 +205,7 @@ fun HackRecyclerView.scrollToIfChanged(
  * Returns null when the holder is not bound or is not a RowViewHolder.
  */
 fun RecyclerView.findRowAt(pos: Int): HdHorizontalRow? =
-    (findViewHolderForAdapterPosition(pos) as? RowViewHolder)?.row
+    (findViewHolderForAdapterPosition(pos) as? RowViewHolder<*>)?.row
 
 
 fun RecyclerView.getNavigationState(): NavigationState {

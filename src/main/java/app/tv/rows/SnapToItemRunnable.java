@@ -14,25 +14,25 @@ import ru.syreno.tv.utils.RecyclerViewUtilsKt;
 public final class SnapToItemRunnable implements Runnable {
     public final RecyclerView recycler;
     public final View selected;
-    public final ml.a_2 currentSelected;
+    public final kotlin.jvm.functions.Function0 currentSelected;
     public final boolean smooth;
     public final int position;
     public final int offset;
     public final int index;
     public final boolean fade;
-    public final ml.p_2 fadeChildren;
+    public final kotlin.jvm.functions.Function2 fadeChildren;
 
     @Override
     public final void run() {
         final RecyclerView recycler = this.recycler;
         final View selected = this.selected;
-        final ml.a_2 currentSelected = this.currentSelected;
+        final kotlin.jvm.functions.Function0 currentSelected = this.currentSelected;
         final boolean smooth = this.smooth;
         final int position = this.position;
         final int offset = this.offset;
         final int index = this.index;
         final boolean fade = this.fade;
-        final ml.p_2 fadeChildren = this.fadeChildren;
+        final kotlin.jvm.functions.Function2 fadeChildren = this.fadeChildren;
 
         // Do nothing if the list is detached or the selection changed before this ran, so a stale
         // snap never moves a newer selection.
@@ -52,7 +52,7 @@ public final class SnapToItemRunnable implements Runnable {
 
     }
 
-    public SnapToItemRunnable(RecyclerView recycler, View selected, ml.a_2 currentSelected, boolean smooth, int position, int offset, int index, boolean fade, ml.p_2 fadeChildren) {
+    public SnapToItemRunnable(RecyclerView recycler, View selected, kotlin.jvm.functions.Function0 currentSelected, boolean smooth, int position, int offset, int index, boolean fade, kotlin.jvm.functions.Function2 fadeChildren) {
         this.recycler = recycler;
         this.selected = selected;
         this.currentSelected = currentSelected;

@@ -44,7 +44,7 @@ class GetContentManifestSyncInteractor(
         /**
          * The lambda reads the repository each time it is invoked, not once at construction.
          */
-        activeUserSubprofileRepository.item
+        activeUserSubprofileRepository.timestamp
     }
 ) {
 
@@ -58,7 +58,7 @@ class GetContentManifestSyncInteractor(
             return response
         } catch (error: Exception) {
             // Any failure is converted, reported once, then rethrown in its converted form.
-            val converted = observeScheduler.fromException(error)
+            val converted = observeScheduler.toError(error)
             errorReporter.process(converted)
             throw converted
         }

@@ -4,7 +4,7 @@ import api.RetrofitProvider
 import app.content.model.ContentNextEpisode
 import app.error.ErrorAdapter
 import app.error.ErrorProcessor
-import app.error.OptionalResult
+import app.error.ValueHolder as OptionalResult
 import app.reporting.HttpLogger
 import app.util2.handleApiErrors
 import ru.syreno.data.utils.ensureActiveSubprofile
@@ -29,7 +29,7 @@ class GetContentNextEpisodeInteractor(
             platformId,
             contentTypeId,
             contentId,
-            activeUserSubprofileRepository.item
+            activeUserSubprofileRepository.timestamp
         )
             .handleApiErrors(apiProcessor)
             .ensureActiveSubprofile(activeUserSubprofileRepository)
@@ -44,10 +44,10 @@ class GetContentNextEpisodeInteractor(
                         // rather than a partial episode.
                         if (season != null && episode != null) {
                             ContentNextEpisode(
-                                season = season,
-                                episode = episode,
-                                watchProgressPosition = firstUnseenFilm.watchProgressPosition,
-                                watchProgressPercent = firstUnseenFilm.watchProgressPercent
+                                season,
+                                episode,
+                                firstUnseenFilm.watchProgressPositionValue,
+                                firstUnseenFilm.watchProgressPercentValue
                             )
                         } else null
                     }

@@ -6,7 +6,6 @@ import app.dispatch.ListenerAdapter
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import io.reactivex.disposables.Disposable as b_2
-import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit
 import ru.syreno.data.model.sport.SportItem
 import xk.a_2
@@ -90,10 +89,10 @@ public abstract class BaseSportUpdater<T : Any>(
                             // Waits at least 5 s even when the time is near or past. Update at 102
                             // with now 100 waits 5 s, not 2.
                             j_2
-                                .D(5, TimeUnit.SECONDS, a_2.b)
+                                .timer(5, TimeUnit.SECONDS, a_2.b)
                         } else {
                             j_2
-                                .D(deltaSeconds - now, TimeUnit.SECONDS, a_2.b)
+                                .timer(deltaSeconds - now, TimeUnit.SECONDS, a_2.b)
                         }
                     }
                 updateDelay
@@ -103,26 +102,16 @@ public abstract class BaseSportUpdater<T : Any>(
 
     fun subscribe(source: j_2<*>?) {
         val actualObservable = source
-            ?.z(workThreadScheduler)
-            ?.f(
-                DispatchHandler(this),
-                Functions.d,
-                Functions.c,
-                Functions.c
-            )
-            ?.f(
-                Functions.d,
-                ListenerAdapter(this),
-                Functions.c,
-                Functions.c
-            )
-            ?.o(mainThreadScheduler)
+            ?.subscribeOn(workThreadScheduler)
+            ?.doOnNext(DispatchHandler(this))
+            ?.doOnError(ListenerAdapter(this))
+            ?.observeOn(mainThreadScheduler)
         // The chain is subscribed inside runLocked, so after stop() it is never subscribed and
         // subscription stays untouched.
         runLocked {
             subscription = actualObservable?.let {
                 val stat = SportEventStat()
-                it.b(stat)
+                it.subscribe(stat)
                 return@let stat
             }
         }

@@ -4,7 +4,6 @@ import app.analytics2.CallbackDispatcher
 import app.loaders.SportEventLoader
 import app.sport.updates.SportEventsSource
 import io.reactivex.Observable as j_2
-import io.reactivex.internal.functions.Functions
 import ru.syreno.data.model.sport.SportItem
 import xk.a_2
 
@@ -23,7 +22,7 @@ public class SportEventUpdaterImpl(
 
     private var eventListener: ((SportItem.Event) -> Unit)? = null
 
-    override fun setListener(listener: (SportItem.Event) -> Unit) {
+    override fun subscribe(listener: (SportItem.Event) -> Unit) {
         eventListener = listener
     }
 
@@ -46,19 +45,14 @@ public class SportEventUpdaterImpl(
         }?.let { id ->
             source
                 .invoke(id)
-                .f(
-                    CallbackDispatcher(this),
-                    Functions.d,
-                    Functions.c,
-                    Functions.c
-                )
+                .doOnNext(CallbackDispatcher(this))
         }
 
     override fun set(data: SportItem.Event) {
         // The delay is relative; the stored time is absolute seconds since boot, e.g. delay 30 at
         // now 100 gives 130.
         val updateTime = (data as? SportItem.DelayedSportItem)
-            ?.getUpdateDelay()
+            ?.updateDelay
             ?.let {
                 val now = nowSeconds()
                 return@let it + now

@@ -9,13 +9,12 @@ import app.loaders.SportMainPageLoader
 import app.sport.updates.SportLogoSource
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
-import io.reactivex.internal.functions.Functions
 import ru.syreno.data.model.sport.SportItem
 import xk.a_2
 
 public class SportPromoUpdaterImpl(
     private val source: SportMainPageLoader,
-    private val imageLoader: (url: String) -> j_2<Drawable>,
+    val imageLoader: (url: String) -> j_2<Drawable>,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = a_2.c
 ) : BaseSportUpdater<SportItem.SportItemWithCover>(
@@ -32,7 +31,7 @@ public class SportPromoUpdaterImpl(
     private var listener: ((ValueHolder<Tuple4<SportItem.SportItemWithCover, Drawable?, Drawable?, Drawable?>>) -> Unit)? =
         null
 
-    override fun setListener(listener: (ValueHolder<Tuple4<SportItem.SportItemWithCover, Drawable?, Drawable?, Drawable?>>) -> Unit) {
+    override fun subscribe(listener: (ValueHolder<Tuple4<SportItem.SportItemWithCover, Drawable?, Drawable?, Drawable?>>) -> Unit) {
         this.listener = listener
     }
 
@@ -52,20 +51,15 @@ public class SportPromoUpdaterImpl(
         }?.let {
             source
                 .invoke()
-                .j(FunctionDispatcher(this))
-                .f(
-                    DelegatingCallback(this),
-                    Functions.d,
-                    Functions.c,
-                    Functions.c
-                )
+                .flatMap(FunctionDispatcher(this))
+                .doOnNext(DelegatingCallback(this))
         }
 
     override fun set(data: SportItem.SportItemWithCover) {
         // The relative delay becomes absolute seconds since boot, e.g. delay 60 at now 200 gives
         // 260.
         val updateTime = (data as? SportItem.DelayedSportItem)
-            ?.getUpdateDelay()
+            ?.updateDelay
             ?.let {
                 val now = nowSeconds()
                 return@let it + now

@@ -1,6 +1,6 @@
 package ru.syreno.domain.utils
 
-import callbacks.DeauthorizeAndLaunchCallback
+import app.dispatch.DispatchingCallback
 import app.android.res.DeauthorizeFlow
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -13,25 +13,25 @@ import film.playback.ItemMapper
 import ui.selection2.ValueHolder
 
 class DefaultLogoutHelper(
-    private val sessionStore: FeatureRouter,
+    val sessionStore: FeatureRouter,
     private val accountKey: ValueHolder<String>,
     private val passportClient: AccountRepository,
     private val requestInvoker: FallbackLoader,
     internal val postprocessor: ItemMapper<Unit>,
-    private val workThreadScheduler: Scheduler = Schedulers.io()
+    val workThreadScheduler: Scheduler = Schedulers.io()
 ) : DeauthorizeFlow {
 
     /**
-     * Without a uid from getUid2 no token is requested and null goes to requestInvoker.
-     * DeauthorizeAndLaunchCallback runs only on completion, not on error.
+     * Without a uid from getUid no token is requested and null goes to requestInvoker.
+     * The DispatchingCallback runs only on completion, not on error.
      */
-    override fun logout(args: DeauthorizeFlow.Args): Observable<Unit> =
-        requestInvoker.invoke(passportClient.getUid2()?.let { pUid ->
+    override fun deauthorize(args: DeauthorizeFlow.Args): Observable<Unit> =
+        requestInvoker.invoke(passportClient.getUid()?.let { pUid ->
                                   passportClient.getAuthToken(pUid) {
                                       // The account is cleared only if getAuthToken runs this
                                       // block.
-                                      passportClient.clearAccount(null)
+                                      passportClient.logout()
                                   }
                               }, ChannelListMapper.map(accountKey))
-            .doOnComplete(DeauthorizeAndLaunchCallback(this, args))
+            .doOnComplete(DispatchingCallback(this, args))
 }

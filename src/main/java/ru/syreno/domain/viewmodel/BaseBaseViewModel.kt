@@ -154,6 +154,12 @@ abstract class BaseBaseViewModel(
     }
 
     /**
+     * Load [loader] and post its values or any error to [state], as [load] does.
+     */
+    fun <T> loadAndPostState(loader: Observable<T>, state: MutableLiveData<ResourceState<T>>): Disposable =
+        load(loader, state)
+
+    /**
      * Load something and post an error to the given [state] unless [onError] is given.
      *
      * @param loader an [Observable] to be loaded

@@ -9,7 +9,7 @@ import app.content.BundleModel
 import app.functions2.ContentMapper
 import app.functions2.SwitchFunction
 import app.state2.ResourceState
-import app.state2.postContent
+import state.postContent
 import app.state2.postError
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2

@@ -9,7 +9,7 @@ import app.functions2.ResultMapper
 import app.functions2.ViewModelFunction
 import app.loaders.PromoImageLoader
 import app.state2.ResourceState
-import app.state2.postContent
+import state.postContent
 import app.state2.postError
 import io.reactivex.Scheduler as n_2
 import purchase.FilmOfferLoader

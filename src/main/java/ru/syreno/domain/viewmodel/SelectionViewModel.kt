@@ -14,7 +14,7 @@ import app.state3.FlagCallback
 import app.images.withSize
 import app.reporting.EventTracker
 import app.selection.PagedSelectionList
-import app.state2.postContent
+import state.postContent
 import app.state2.postError
 import app.urls.toImageUrl
 import app.dispatch.MapBuilder

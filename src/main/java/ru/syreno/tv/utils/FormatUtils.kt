@@ -1,7 +1,7 @@
 package ru.syreno.tv.utils
 
 import android.content.Context
-import datetime.formatTimestamp
+import app.utils2.formatTimestamp
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 import profile.userName

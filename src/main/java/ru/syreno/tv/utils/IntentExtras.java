@@ -169,6 +169,13 @@ public final class IntentExtras {
     }
 
     /**
+     * The boolean extra under the key, or null when the intent does not hold it.
+     */
+    public static final Boolean getBooleanExtraOrNull(Intent intent, String key) {
+        return intent.hasExtra(key) ? intent.getBooleanExtra(key, false) : null;
+    }
+
+    /**
      * Returns null rather than false when the key is absent, so callers can tell "not set" from
      * "switched off".
      */

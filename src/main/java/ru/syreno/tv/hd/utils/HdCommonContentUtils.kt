@@ -135,7 +135,7 @@ internal fun bindTvodWatchingTime(
                         null,
                         null
                     )
-                    view.context.formatDurationHoursDays(tvodInfo.hours, true, true)
+                    formatDurationHoursDays(view.context, tvodInfo.hours, true, true)
                 }
             }
         )

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import app.android.res.getSpDimension
 import observers2.DispatchingObserver
 import ru.syreno.domain.viewmodel.UserAgreementViewModel
-import ru.syreno.tv.utils.buildFontFaceCss
+import ru.syreno.tv.utils.FontsKt.buildFontFaceCss
 import ru.syreno.zeasn.tv.R
 import ru.syreno.tv.utils.createActivityHost
 

@@ -56,8 +56,9 @@ abstract class BaseButtonRowViewGroup(
     val focusMoveController: FocusViewMover =
         FocusViewMover(
             this,
-            padding = innerPadding,
-            animationDuration = animationDuration
+            null,
+            innerPadding,
+            animationDuration
         )
 
     /**
@@ -176,7 +177,7 @@ abstract class BaseButtonRowViewGroup(
         // animation.
         focusedChild?.let {
             (if (focusMoveController.focusView.isVisible) null else it)?.let { itemToFocus: View ->
-                focusMoveController.updateFocus(itemToFocus, immediately = true)
+                focusMoveController.updateFocus(itemToFocus, true)
             }
         }
     }
@@ -287,7 +288,7 @@ abstract class BaseButtonRowViewGroup(
                 is ButtonItem.TextButton -> createTitledButton(buttonItem.text)
                 is ButtonItem.TextResButton -> createTitledButton(context.getString(buttonItem.textRes))
                 is ButtonItem.LayoutResButton -> LayoutInflater.from(context)
-                    .inflate(buttonItem.contentRes, this, false)
+                    .inflate(buttonItem.layoutRes, this, false)
                 is ButtonItem.ViewButton -> buttonItem.view
                 else -> null
             }

@@ -18,7 +18,7 @@ import ru.syreno.tv.utils.inflateChild
 import ru.syreno.tv.utils.isVisible
 import ru.syreno.zeasn.tv.R
 import app.animation.ContentItem
-import widget.FocusMoveController
+import app.animation.FocusViewMover as FocusMoveController
 
 /**
  * Lays buttons out on a grid of equal cells; child 0 is the shared focus view and every later
@@ -90,7 +90,7 @@ class ButtonBoardViewGroup : ViewGroup {
 
         animationDuration = context.getIntegerRes(R.integer.keyboard_animation_duration).toLong()
         // Built after the attributes are read, so the controller gets the styled innerPadding.
-        focusController = FocusMoveController(this, focusViewPadding = innerPadding, animationDuration = animationDuration)
+        focusController = FocusMoveController(this, null, innerPadding, animationDuration)
 
         // The focus view wraps one cell plus padding on each side: a 100x60 button with padding 4
         // gives 108x68.

@@ -49,6 +49,9 @@ class DotProgressBar @JvmOverloads constructor(
     private var progressAnimator: ValueAnimator? = null
     val dotAnimators = mutableListOf<Animator>()
 
+    /** The progress value the last dot was started for; -1 before the first. */
+    var currentIndex = -1
+
     init {
         setClipChildren(false)
         clipToPadding = false

@@ -1,0 +1,13 @@
+@file:JvmName("ErrorExtensions")
+
+package errors
+
+import app.analytics.ErrorMapper
+import ru.syreno.analytics.evgen.EvgenAnalytics
+
+/** The Kotlin forms of ErrorMapper's readers of an error, for the analytics events. */
+fun Throwable.getErrorMessage(): String = ErrorMapper.getErrorMessage(this)
+
+fun Throwable.getErrorName(): String = ErrorMapper.getErrorName(this)
+
+fun Throwable.toSelectionErrorType(): EvgenAnalytics.SelectionErrorType = ErrorMapper.toSelectionErrorType(this)
