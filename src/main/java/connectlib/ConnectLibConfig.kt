@@ -1,8 +1,8 @@
 package connectlib
 
 /**
- * Settings the host hands to the connect library: how much it logs, and whether its channels go
- * through a proxy at [proxyHost].
+ * Settings the host hands to the connect library: how much it logs, whether its channels go
+ * through a proxy at [proxyHost], and whether this device takes over playback eagerly.
  */
 class ConnectLibConfig(
     val verbose: Boolean,
@@ -10,4 +10,5 @@ class ConnectLibConfig(
     val trace: Boolean,
     val proxy: Boolean,
     val proxyHost: String?,
+    val interceptEagerly: Boolean = false,
 )

@@ -15,6 +15,10 @@ public final class CompositeTrackId2 {
         this.albumId = null;
     }
 
+    public CompositeTrackId2(String trackId) {
+        this(trackId, null);
+    }
+
     public CompositeTrackId2(String trackId, String albumId) {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
         this.trackId = trackId;

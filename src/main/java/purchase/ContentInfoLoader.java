@@ -1,7 +1,7 @@
 package purchase;
 
 import api.RetrofitProvider;
-import app.content.model.ContentChildrenModel;
+import app.content.model.ContentChildren;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
@@ -12,7 +12,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Maps a content id to a children request built from the constructor arguments. No state is kept
  * beyond those final fields.
  */
-public final class ContentInfoLoader implements ml.l_2<String, io.reactivex.Observable<ContentChildrenModel>> {
+public final class ContentInfoLoader implements ml.l_2<String, io.reactivex.Observable<ContentChildren>> {
 
     public final RetrofitProvider repository;
 
@@ -42,7 +42,7 @@ public final class ContentInfoLoader implements ml.l_2<String, io.reactivex.Obse
     }
 
     @Override
-    public io.reactivex.Observable<ContentChildrenModel> invoke(String contentId) {
+    public io.reactivex.Observable<ContentChildren> invoke(String contentId) {
         compare.g_2.f(contentId, "contentId");
         // The raw call goes through handleApiErrors with scheduler first, then through
         // unwrapApiResponse with observer and errorHandler. pageSize is the first argument of

@@ -32,6 +32,15 @@ public abstract class PaymentState2 {
         }
     }
 
+    /** The only way to pay is the fast payment system (SBP). */
+    public static final class SbpPaymentState extends PaymentState2 {
+        public static final SbpPaymentState instance = new SbpPaymentState();
+
+        public SbpPaymentState() {
+            super(null);
+        }
+    }
+
     public static final class ErrorState extends PaymentState2 {
         public static final ErrorState instance = new ErrorState();
 

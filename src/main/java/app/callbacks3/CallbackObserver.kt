@@ -6,8 +6,8 @@ import app.android.res.LiveResultNotifier
 import app.android.res.ResultNotifier
 import app.livedata.ValueTrackingLiveData
 import app.state2.ResourceState
-import com.yandex.passport.ui.widget.s_2
-import com.yandex.passport.ui.widget.x_2
+import com.yandex.passport.ui.widget.SafeMutableLiveData
+import com.yandex.passport.ui.widget.ValueObserver
 import kotlin.jvm.internal.Ref
 import ru.syreno.data.model.payment.ActivateFilmPromocodeResult
 import ru.syreno.domain.presentation.PageType
@@ -30,11 +30,11 @@ class CallbackObserver private constructor(
      * Each constructor fixes the type code, and onChanged casts first and second assuming the code
      * matches the pair it was built with.
      */
-    constructor(liveData: x_2, observer: s_2) : this(0, liveData, observer)
+    constructor(liveData: SafeMutableLiveData<*>, observer: ValueObserver<*>) : this(0, liveData, observer)
 
     constructor(liveEvent: SingleLiveEvent<*>, observer: Observer<*>) : this(1, liveEvent, observer)
 
-    constructor(handler: (Any?, Any?) -> Any?, systemStateObserver: SystemStateObserver) :
+    constructor(handler: (Any?, Any?) -> Any?, systemStateObserver: SystemStateObserver<*>) :
         this(2, handler, systemStateObserver)
 
     constructor(observer: (ResultNotifier.Result) -> Boolean, notifier: LiveResultNotifier) :
@@ -44,27 +44,28 @@ class CallbackObserver private constructor(
 
     constructor(isInit: Ref.BooleanRef, liveData: MediatorLiveData<*>) : this(5, isInit, liveData)
 
-    constructor(activator: BaseInputFilmPromocodeFragment.FilmPromocodeActivator, promocode: String) :
+    internal constructor(activator: BaseInputFilmPromocodeFragment.FilmPromocodeActivator, promocode: String) :
         this(6, activator, promocode)
 
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any?) {
         // Only the constructors set type, so the else branch is reached by type 6 alone.
         when (type) {
-            0 -> x_2.a(first as x_2, second as s_2, value)
+            // A null value is not handed to the observer.
+            0 -> if (value != null) (second as ValueObserver<Any?>).onChanged(value)
             1 -> {
                 val liveEvent = first as SingleLiveEvent<*>
                 val observer = second as Observer<Any?>
                 // Deliver only while an event is pending.
-                if (liveEvent.pending.compareAndSet(true, false)) {
+                if (liveEvent.valueDelivered.compareAndSet(true, false)) {
                     observer.onChanged(value)
                 }
             }
             2 -> {
                 val handler = first as (Any?, Any?) -> Any?
-                val systemStateObserver = second as SystemStateObserver
+                val systemStateObserver = second as SystemStateObserver<*>
                 // The state is read each time a value arrives, not when this observer was created.
-                handler(value, systemStateObserver.state)
+                handler(value, systemStateObserver.stateHolder.state.value)
             }
             3 -> {
                 val observer = first as (ResultNotifier.Result) -> Boolean
@@ -72,7 +73,7 @@ class CallbackObserver private constructor(
                 val result = value as ResultNotifier.Result?
                 // A consumed result is cleared.
                 if (result != null && observer(result)) {
-                    notifier.resultData.postValue(null)
+                    notifier.liveData.postValue(null)
                 }
             }
             4 -> {
@@ -80,7 +81,7 @@ class CallbackObserver private constructor(
                 val observer = second as Observer<Any?>
                 // As in type 1, the value is delivered only if pending was true, and the flag is
                 // reset, so one pending mark yields at most one delivery.
-                if (liveData.pending.compareAndSet(true, false)) {
+                if (liveData.hasValue.compareAndSet(true, false)) {
                     observer.onChanged(value)
                 }
             }
@@ -99,10 +100,10 @@ class CallbackObserver private constructor(
                 val activator = first as BaseInputFilmPromocodeFragment.FilmPromocodeActivator
                 val promocode = second as String
                 val state = value as ResourceState<*>?
-                activator.view.showOrClearMessage(state?.isLoading, null)
+                activator.view.showOrClearMessage(state?.loading, null)
                 // Retry reuses the promocode captured at construction.
                 activator.view.showExtendedError(state?.error, onButtonClick = { activator.activatePromocode(promocode) })
-                val result = state?.data as ActivateFilmPromocodeResult?
+                val result = state?.content as ActivateFilmPromocodeResult?
                 if (result != null) {
                     activator.fragment.onPromocodeActivated(promocode, result)
                 }

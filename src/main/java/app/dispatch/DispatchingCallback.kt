@@ -36,12 +36,12 @@ import com.yandex.passport.internal.ui.SocialApplicationBindActivity
 import deferred.DeferredValue
 import deferred.ValueProvider
 import divtabs.TabDataBinder
-import downloads.DownloadListeners
+import components.DownloadListeners
 import downloads.DownloadTracker
 import guard.LockGuard
 import listeners.EventFlags
 import listeners.ListenerGroup
-import playback.PlaybackEventsListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener as PlaybackEventsListener
 import playback.PlaybackStatsCollector
 import purchase.SubscriptionOptionPriceMapper
 import reactive.Combiner
@@ -52,6 +52,7 @@ import reactive.ValueEmitter
 import taskapi.TaskCompletion
 import taskapi.TaskHandle
 import java.io.IOException
+import okhttp3.ResponseBody.Companion.toResponseBody
 import java.lang.ref.WeakReference
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -159,12 +160,12 @@ class DispatchingCallback private constructor(
                 val response = t as retrofit2.p_2<*>
                 // Only a 409 is examined here. Any other status returns normally, so the response
                 // continues down the chain untouched.
-                if (response.a() == 409) {
+                if (response.code() == 409) {
                     // readBody hands back a response together with its body text. The code
                     // recorded below is taken from that returned response, not from a constant.
                     val (errorResponse, errorBody) = readBody(response)
                     val errorResponseModel: ApiErrorModel? = errorBody?.let { body ->
-                        interactor.errorBodyConverter.value.a(body)
+                        interactor.errorBodyConverter.convert(body.toResponseBody())
                     }
 
                     val reason = errorResponseModel?.additionalFields?.reason
@@ -172,10 +173,10 @@ class DispatchingCallback private constructor(
                     // Only the ALREADY_EXISTS reason becomes UserProfileAlreadyExistsException. A
                     // 409 with an unreadable body, a missing reason or any other reason ends up as
                     // UserProfileCreatingErrorException.
-                    if (reason == ApiErrorReason.ALREADY_EXISTS) {
+                    if (reason == ApiErrorReason.PROFILE_ALREADY_EXISTS) {
                         // The status is added to exceptionCodes before the throw, so the caller
                         // can tell which codes were already turned into typed exceptions.
-                        exceptionCodes += errorResponse.a()
+                        exceptionCodes += errorResponse.code()
                         throw UserProfileAlreadyExistsException()
                     } else {
                         throw UserProfileCreatingErrorException(errorResponse)
@@ -189,10 +190,10 @@ class DispatchingCallback private constructor(
                 // A 401 is converted only when the body parses to statusCode 401 with the exact
                 // message "puid required". Any other 401, including one with no body, returns
                 // without throwing.
-                if (response.a() == 401) {
+                if (response.code() == 401) {
                     val errorBody = readBody(response).second
                     val errorResponseModel: ApiErrorModel? = errorBody?.let { body ->
-                        interactor.errorBodyConverter.value.a(body)
+                        interactor.errorBodyConverter.convert(body.toResponseBody())
                     }
                     if (errorResponseModel?.statusCode == 401 &&
                         errorResponseModel.message == "puid required"
@@ -208,10 +209,10 @@ class DispatchingCallback private constructor(
                 val exceptionCodes = argument as MutableList<Int>
                 val response = t as retrofit2.p_2<*>
                 // Same rule as tag 20, applied to promocode validation.
-                if (response.a() == 401) {
+                if (response.code() == 401) {
                     val errorBody = readBody(response).second
                     val errorResponseModel: ApiErrorModel? = errorBody?.let { body ->
-                        interactor.errorBodyConverter.value.a(body)
+                        interactor.errorBodyConverter.convert(body.toResponseBody())
                     }
                     if (errorResponseModel?.statusCode == 401 &&
                         errorResponseModel.message == "puid required"
@@ -232,22 +233,22 @@ class DispatchingCallback private constructor(
                 // dropped and nothing is sent.
                 if (currentChannel != null) {
                     val analytics = viewModel.analytics
-                    val channelTitle = currentChannel.title
+                    val channelTitle = currentChannel.name
                     val evgenAnalytics = analytics.evgenAnalytics
-                    val errorType = ErrorMapper.errorType(error)
-                    val errorTitle = ErrorMapper.errorTitle(error)
-                    val errorMessage = ErrorMapper.errorMessage(error)
-                    val params = EventParamsFactory.create("channelName", channelTitle, "channelId", channelId)
-                    ErrorParamsWriter.put(errorType, params, "errorType", "errorTitle", errorTitle)
-                    params["_meta"] = evgenAnalytics.buildMeta(
-                        1,
-                        MetaParamsWriter.put(params, "errorMessage", errorMessage, "requestId", "")
-                    )
-                    evgenAnalytics.report("TVProgram.ErrorRaised", params)
+                    val errorType = ErrorMapper.toErrorType(error)
+                    val errorTitle = ErrorMapper.getErrorName(error)
+                    val errorMessage = ErrorMapper.getErrorMessage(error)
+                    val params = linkedMapOf<String, Any>("channelName" to channelTitle, "channelId" to channelId)
+                    params["errorType"] = errorType.eventValue
+                    params["errorTitle"] = errorTitle
+                    params["errorMessage"] = errorMessage
+                    params["requestId"] = ""
+                    params["_meta"] = evgenAnalytics.makeMeta(1, HashMap<String, Any>())
+                    evgenAnalytics.trackEvent("TVProgram.ErrorRaised", params)
                 }
             }
             24 -> {
-                val contentCardViewModel = target as BaseHdContentCardViewModel
+                val contentCardViewModel = target as BaseHdContentCardViewModel<*>
                 val userSubprofile = argument as UserSubprofile
                 val contentMetadata = t as ContentMetadata
                 contentCardViewModel.onContentLoaded(contentMetadata, userSubprofile)
@@ -261,7 +262,7 @@ class DispatchingCallback private constructor(
             // This is the login success path. Sync and the experiments refresh for the uid are
             // started before auth state, preferences and stats are updated.
             28 -> {
-                val baseViewModel = target as BasePassportAuthViewModel<*>
+                val baseViewModel = target as BasePassportAuthViewModel
                 val yandexAccountUid = argument as PassportUid
                 val userProfile = t as UserProfile2
 
@@ -284,7 +285,7 @@ class DispatchingCallback private constructor(
                 kotlin.random.a_2.F(baseViewModel.errorMetadata, userProfile)
             }
             else -> {
-                val viewModel = target as BaseSportPlayerActivityViewModel
+                val viewModel = target as BaseSportPlayerActivityViewModel<*, *>
                 val playerData = argument as SportPlayerData
                 val sportInfo = t as SportInfo
                 // Only the source block, film id and sport name are passed. The other two manifest
@@ -309,12 +310,12 @@ class DispatchingCallback private constructor(
                 val benefits: List<String> = o2 as List<String>
 
                 return SubscriptionPromo(
-                    posterUrls = postersUrls,
-                    texts = SubscriptionPromoTexts(
-                        title = optionPriceMapper.resources.getString(optionPriceMapper.titleResId, option.name),
-                        subtitle = option.offerText,
-                        additional = option.offerSubtext,
-                        benefits = benefits,
+                    postersUrls,
+                    SubscriptionPromoTexts(
+                        optionPriceMapper.resourceProvider.getString(optionPriceMapper.titleResId, option.name),
+                        option.offerText,
+                        option.offerSubtext,
+                        benefits,
                     )
                 )
             }
@@ -355,7 +356,7 @@ class DispatchingCallback private constructor(
         val hostDeps: CyvitecHostDeps = argument as CyvitecHostDeps
         // The channel is resolved right away, when the Cyvitec is created. The CyvitecOfCallback
         // delegate is only invoked on first access of the lazy, which is synchronized by default.
-        val channel = connectFactory.channelProvider.value
+        val channel = connectFactory.channelProvider
 
         val cyvitecFlusher = ConnectFactoryBuildCallback(
             connectFactory.deviceProvider
@@ -455,7 +456,7 @@ class DispatchingCallback private constructor(
         val player = argument as s_2
         (listener as PlaybackEventsListener).onEvents(
             player,
-            PlaybackEventsListener.EventBatch(flags, collector.eventTimes)
+            PlaybackEventsListener.Events(flags, collector.eventTimes)
         )
     }
 
@@ -482,14 +483,14 @@ class DispatchingCallback private constructor(
             // The postprocessor runs on workScheduler and its result is discarded by
             // EmptyObserver. Navigation below does not wait for it to finish.
             fromSupplier(LogoutCallback(it))
-                .z(helper.workScheduler)
-                .b(EmptyObserver())
+                .subscribeOn(helper.workScheduler)
+                .subscribe(EmptyObserver())
         }
 
         val authArgs = AuthArgs(
-            deauthorize = args?.dtDeauthorize
+            null, null, null, args?.dtDeauthorize, 0
         )
-        helper.sessionStore.navigate(AuthScreen(authArgs))
+        helper.sessionStore.navigateTo(AuthScreen(authArgs))
     }
 
     /**
@@ -499,7 +500,7 @@ class DispatchingCallback private constructor(
      */
     override fun test(t: Any?): Boolean {
         val requestRepeatCount = target as Ref.IntRef
-        val baseHdContentCardViewModel = argument as BaseHdContentCardViewModel
+        val baseHdContentCardViewModel = argument as BaseHdContentCardViewModel<*>
         return ++requestRepeatCount.element >= baseHdContentCardViewModel.directorsFilmographyRowsCount
     }
 
@@ -542,7 +543,7 @@ class DispatchingCallback private constructor(
     constructor(connectionCallback: WeakReference<*>, listeners: DownloadListeners) :
         this(15, connectionCallback, listeners)
 
-    constructor(loaded: Ref.IntRef, viewModel: BaseHdContentCardViewModel) : this(25, loaded, viewModel)
+    constructor(loaded: Ref.IntRef, viewModel: BaseHdContentCardViewModel<*>) : this(25, loaded, viewModel)
 
     /**
      * Tag 0 is dispatched by execute.
@@ -565,15 +566,15 @@ class DispatchingCallback private constructor(
 
     constructor(helper: DefaultLogoutHelper, args: DeauthorizeFlow.Args?) : this(23, helper, args)
 
-    constructor(viewModel: BaseHdContentCardViewModel, userSubprofile: UserSubprofile) :
+    constructor(viewModel: BaseHdContentCardViewModel<*>, userSubprofile: UserSubprofile) :
         this(24, viewModel, userSubprofile)
 
     constructor(viewModel: BaseHdEpisodesViewModel, userSubprofile: UserSubprofile) :
         this(27, viewModel, userSubprofile)
 
-    constructor(viewModel: BasePassportAuthViewModel<*>, uid: PassportUid) : this(28, viewModel, uid)
+    constructor(viewModel: BasePassportAuthViewModel, uid: PassportUid) : this(28, viewModel, uid)
 
-    constructor(viewModel: BaseSportPlayerActivityViewModel, playerData: SportPlayerData) :
+    constructor(viewModel: BaseSportPlayerActivityViewModel<*, *>, playerData: SportPlayerData) :
         this(29, viewModel, playerData)
 
     /**

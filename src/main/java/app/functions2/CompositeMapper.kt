@@ -79,7 +79,7 @@ class CompositeMapper private constructor(
     constructor(converter: Function3<*, *, *, *>, content: Any, items: Collection<*>) :
         this(10, converter, content, items)
 
-    constructor(order: PurchaseOrder, promocode: String, viewModel: BaseFilmPaymentMethodsViewModel) :
+    constructor(order: PurchaseOrder<*>, promocode: String, viewModel: BaseFilmPaymentMethodsViewModel) :
         this(7, order, promocode, viewModel)
 
     constructor(action: SubscriptionPromocodeGiftAction, navigator: SubscriptionPromocodeNavigator, intent: Intent) :
@@ -88,7 +88,7 @@ class CompositeMapper private constructor(
     constructor(contentInfo: BaseHdContentCardViewModel.ContentInfo, purchaseState: PurchaseState, purchaseOptionsModel: PurchaseOptionsModel) :
         this(9, contentInfo, purchaseState, purchaseOptionsModel)
 
-    constructor(viewModel: BaseHdContentCardViewModel, contentInfo: BaseHdContentCardViewModel.ContentInfo, purchaseState: PurchaseState) :
+    constructor(viewModel: BaseHdContentCardViewModel<*>, contentInfo: BaseHdContentCardViewModel.ContentInfo, purchaseState: PurchaseState) :
         this(8, viewModel, contentInfo, purchaseState)
 
     constructor(viewModel: PartnerBindingStartViewModel, appContext: Context, partnerUser: PartnerUser) :
@@ -170,7 +170,7 @@ class CompositeMapper private constructor(
             BundleImages(p1[first], p1[second], third.mapNotNull { p1[it] }.toMutableList())
         }
         7 -> {
-            first as PurchaseOrder; second as String; third as BaseFilmPaymentMethodsViewModel; p1 as ActivateFilmPromocodeResult
+            first as PurchaseOrder<*>; second as String; third as BaseFilmPaymentMethodsViewModel; p1 as ActivateFilmPromocodeResult
             // Only a successful promocode result goes into the session. Otherwise the session uses
             // the film's plain price, and the purchase option must be a FilmPurchaseOption or the
             // cast throws.
@@ -178,7 +178,7 @@ class CompositeMapper private constructor(
             else PaymentSession(first, (third.purchaseOption as FilmPurchaseOption).price)
         }
         8 -> {
-            first as BaseHdContentCardViewModel; second as BaseHdContentCardViewModel.ContentInfo; third as PurchaseState; p1 as PurchaseOptionsModel
+            first as BaseHdContentCardViewModel<*>; second as BaseHdContentCardViewModel.ContentInfo; third as PurchaseState; p1 as PurchaseOptionsModel
             // A kind 9 mapper captures the loaded options, so the icons merge into the content
             // info together with them.
             io.reactivex.internal.operators.observable.t_2(

@@ -3,9 +3,9 @@ package app.functions2
 import app.adapter.RxCallAdapterWrapper
 import analytics3.BlockId
 import android.graphics.drawable.Drawable
-import api.handleApiErrors
+import app.util2.handleApiErrors
 import com.google.gson.JsonObject
-import common.ValueHolder
+import app.error.ValueHolder
 import app.config.ConfigModel
 import app.config.ConfigsModel
 import app.config.ConfigsResult
@@ -70,9 +70,9 @@ import ru.syreno.domain.viewmodel.StartupInfoMapper
 import ru.syreno.domain.viewmodel.SubscriptionProductDetailViewModel
 import ru.syreno.zeasn.tv.R
 import seasons.SeasonsFunction
-import sport.SportPromos
-import sport.SportSelections
-import subprofile.ActiveUserSubprofileRepository
+import app.sport.SportCollection as SportPromos
+import app.sport.SportSelection as SportSelections
+import subscription.ActiveUserSubprofileRepository
 import app.android.res.Tuple4
 import app.loaders.GetDeviceInteractorD
 import user.UserProfile
@@ -151,7 +151,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
 
     constructor(repository: BillingRepository) : this(0, repository)
 
-    constructor(postprocessor: ItemMapper) : this(26, postprocessor)
+    constructor(postprocessor: ItemMapper<*>) : this(26, postprocessor)
 
     /**
      * Input is cast without checks, so each kind only accepts the stream element type its branch
@@ -533,7 +533,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
             }
 
             26 -> {
-                val s = target as ItemMapper
+                val s = target as ItemMapper<*>
                 // The mapper's return value is dropped. Only Unit is emitted.
                 s.invoke(input as ContentData)
                 result = Unit

@@ -11,8 +11,8 @@ import app.content.BundleImages
 import app.content.ContentData
 import app.content.ContentHeader
 import featureconfig.resolveValue
-import featureflags.DnsFallbackFlag
-import featureflags.SslTrustManagerFlag
+import app.featureflags.DnsFallbackFlag
+import app.featureflags.SslTrustManagerFlag
 import gift.CreateGiftAction
 import app.gift.GiftActionUseCase
 import gift.GiftModel
@@ -72,7 +72,7 @@ import ru.syreno.domain.viewmodel.SelectPurchaseOptionViewModel
 import ru.syreno.domain.viewmodel.SportTeamViewModel
 import ru.syreno.domain.viewmodel.SubscriptionProductDetailViewModel
 import ru.syreno.zeasn.tv.R
-import sport.SportItem
+import ru.syreno.data.model.sport.SportItem
 import app.android.res.Tuple4
 import user.UserProfile2
 import user.UserSubscription
@@ -104,7 +104,7 @@ class ViewModelFunction private constructor(
 
     constructor(viewModel: BaseBundlePaymentSuccessViewModel) : this(7, viewModel)
 
-    constructor(viewModel: BaseContentPlayerActivityViewModel) : this(8, viewModel)
+    constructor(viewModel: BaseContentPlayerActivityViewModel<*>) : this(8, viewModel)
 
     constructor(viewModel: BaseExecFilmPaymentViewModel) : this(9, viewModel)
 
@@ -112,7 +112,7 @@ class ViewModelFunction private constructor(
 
     constructor(viewModel: BaseFilmPaymentMethodsViewModel) : this(11, viewModel)
 
-    constructor(viewModel: BasePagedViewModel) : this(12, viewModel)
+    constructor(viewModel: BasePagedViewModel<*, *>) : this(12, viewModel)
 
     constructor(viewModel: BasePassportAuthViewModel) : this(13, viewModel)
 
@@ -307,7 +307,7 @@ class ViewModelFunction private constructor(
             )
         }
         8 -> {
-            val viewModel = owner as BaseContentPlayerActivityViewModel
+            val viewModel = owner as BaseContentPlayerActivityViewModel<*>
             val error = input as Throwable
             // When onLoadError returns false, the error is rethrown downstream. When it returns
             // true, the error is absorbed and an empty holder is emitted instead.
@@ -338,7 +338,7 @@ class ViewModelFunction private constructor(
         }
         11 -> {
             val viewModel = owner as BaseFilmPaymentMethodsViewModel
-            val order = input as PurchaseOrder
+            val order = input as PurchaseOrder<*>
             val paymentSession = viewModel.paymentSession
             // An existing session is reused, and its purchaseOrder is overwritten in place with
             // the incoming order.
@@ -358,7 +358,7 @@ class ViewModelFunction private constructor(
             result
         }
         12 -> {
-            val viewModel = owner as BasePagedViewModel
+            val viewModel = owner as BasePagedViewModel<*, *>
             val page = input as Int
             // Placement is computed from the view model's page size and the requested page index.
             viewModel.placeDimens(viewModel.pageSize, page)

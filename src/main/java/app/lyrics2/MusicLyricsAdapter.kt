@@ -40,7 +40,8 @@ class MusicLyricsAdapter : ListAdapter<LyricLine, RecyclerView.ViewHolder>(Lyric
         return when (getItem(position)) {
             is LyricLine.EmptyLine -> 0
             is LyricLine.TimedLine -> 1
-            is LyricLine.SongInfo -> 2
+            // SongInfo, the third kind of line.
+            else -> 2
         }
     }
 

@@ -1,9 +1,10 @@
 package cyvitec.facade
 
-import app.coroutines.createScopeFromJob
+import app.coroutines.CoroutineScopes2.createScopeFromJob
 import com.media.connect.ConnectImpl
 import com.media.connect.api.deps.ConnectivityProvider
 import com.media.connect.helper.ProgressiveRetryManager
+import app.dispatch.DispatchingCallback
 import com.media.connect.network.Cyvitec
 import com.yandex.media.cyvitec.service.PutCyvitecStateResponse
 import com.yandex.music.shared.utils.collectIn
@@ -17,14 +18,13 @@ import kotlin.concurrent.withLock
 import logging.Logger
 import player.gate.ResettableGate
 import player.gate.SwitchableGate
-import player.state.PlayerStateProvider
-import cyvitec.factory.CyvitecFactory
+import app.cyvitec.PlayerStateProvider
 
 class CyvitecFacade(
     private val connectivityProvider: ConnectivityProvider,
     private val playerStateProvider: PlayerStateProvider,
     private val redirector: Redirector,
-    private val cyvitecFactory: CyvitecFactory,
+    private val cyvitecFactory: DispatchingCallback,
     private var lastTimestamp: Long,
 ) {
 
@@ -35,7 +35,7 @@ class CyvitecFacade(
     private val stopRequested: AtomicBoolean = AtomicBoolean(false)
     private val lock: ReentrantLock = ReentrantLock()
     private val retryManager: ProgressiveRetryManager = ProgressiveRetryManager(scope)
-    private val responseFlow: MutableStateFlow<PutCyvitecStateResponse?> = MutableStateFlow(null)
+    internal val responseFlow: MutableStateFlow<PutCyvitecStateResponse?> = MutableStateFlow(null)
 
     /**
      * Stops any previous attempt first, so a repeated call restarts instead of running two loops.
@@ -104,7 +104,7 @@ class CyvitecFacade(
                             // Takes the later of the two timestamps; for example, detached 100 and
                             // player 250 gives 250. The nested detachCyvitec works because
                             // ReentrantLock is reentrant.
-                            createCyvitec(session, maxOf(detachCyvitec(), playerStateProvider.timestamp()))
+                            createCyvitec(session, maxOf(detachCyvitec(), playerStateProvider.position()))
                         }.also { cyvitec = it }
                     }.let { cyvitec ->
                         cyvitec.events

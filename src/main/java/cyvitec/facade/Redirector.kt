@@ -42,11 +42,11 @@ class Redirector(
     suspend fun awaitReady(): Boolean {
         // Every pass first waits for connectivity, then inspects the channel state
         while (true) {
-            // Suspends until connectivity reports true; each pass re-checks this before reading
+            // Suspends until connectivity reports CONNECTED; each pass re-checks this before reading
             // the channel state.
-            connectivityProvider.observeConnectivity().awaitFirst { it }
+            connectivityProvider.observeConnectivity().awaitFirst { it == ConnectivityProvider.ConnectivityState.CONNECTED }
             val channel = serviceProvider.stub().channel as ManagedChannel
-            channel.n()
+            channel.getState(true)
             val connectivityState = serviceProvider.connectivityState()
 
             when (connectivityState) {

@@ -6,7 +6,10 @@ import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
 import ru.syreno.tv.presentation.payment.success.BaseBundlePaymentSuccessFragment
 
 class PaymentSuccessFragment : BaseBundlePaymentSuccessFragment(), Marker {
-    override lateinit var viewModel: BundlePaymentSuccessViewModel
+    lateinit var viewModel: BundlePaymentSuccessViewModel
+
+    override val bundlePaymentSuccessViewModel: BundlePaymentSuccessViewModel
+        get() = viewModel
 
     lateinit var userProfileAndBalanceViewModel: UserProfileAndBalanceViewModel
     /**

@@ -93,7 +93,7 @@ class TrackVariantsView(
         hideCallback = null
     }
 
-    fun isVisible() = containerView.isVisible()
+    fun isVisible() = containerView.isVisible
 
     // Links D-pad focus inside currentGroup (wrapping at the ends) and across to otherGroup.
     fun linkFocusNeighbors(currentGroup: RadioGroup, otherGroup: RadioGroup, right: Boolean) {

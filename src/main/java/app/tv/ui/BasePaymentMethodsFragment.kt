@@ -10,10 +10,10 @@ abstract class BasePaymentMethodsFragment<PO, VM, AVM> : BaseBasePaymentMethodsF
     Marker where PO : PurchaseOption, VM : BasePaymentMethodsViewModel<PO>, AVM : BasePaymentActivityViewModel<*> {
 
     /**
-     * getMethodsViewModel returns this field, so it must be set before any caller uses it.
+     * methodsViewModel returns this field, so it must be set before any caller uses it.
      */
     lateinit var viewModel: VM
     override lateinit var activityViewModel: AVM
 
-    override fun getMethodsViewModel(): VM = viewModel
+    override val methodsViewModel: VM get() = viewModel
 }

@@ -21,7 +21,7 @@ class ExecFilmPaymentFragment : BaseExecFilmPaymentFragment() {
      * throws if viewModel is another type.
      */
     override fun mapError(error: Throwable): PaymentInfo =
-        if ((viewModel as ExecFilmPaymentViewModel).inAppSettings.isEnabled &&
+        if ((viewModel as ExecFilmPaymentViewModel).inAppSettings.isStoreAvailable &&
             error is PaymentErrorException &&
             error.error is GoogleInAppPayResultException
         ) {

@@ -8,12 +8,12 @@ import ru.syreno.tv.presentation.payment.BaseSelectBundleFragment
 class SelectBundleFragment : BaseSelectBundleFragment(), Marker {
 
     /**
-     * Must be assigned before getSelectBundleViewModel is called, or access throws.
+     * Must be assigned before selectBundleViewModel is read, or access throws.
      */
     lateinit var viewModel: SelectBundleViewModel
     lateinit var userProfileAndBalanceViewModel: UserProfileAndBalanceViewModel
 
-    override fun getSelectBundleViewModel(): SelectBundleViewModel = viewModel
+    override val selectBundleViewModel: SelectBundleViewModel get() = viewModel
 
-    override fun getProfileViewModel(): UserProfileAndBalanceViewModel = userProfileAndBalanceViewModel
+    override val paymentBlockedViewModel: UserProfileAndBalanceViewModel get() = userProfileAndBalanceViewModel
 }

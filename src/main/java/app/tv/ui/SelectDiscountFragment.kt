@@ -5,27 +5,27 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.view.View
 import app.animation.ButtonItem
-import app.content.ProductOffer
-import app.error.getRussianQuantityString
+import app.content.ProductOffer2 as ProductOffer
+import app.error.PluralsFormatter.getRussianQuantityString
 import ru.syreno.domain.viewmodel.SelectCashbackViewModel
 import ru.syreno.tv.presentation.payment.BaseSelectDiscountFragment
 import ru.syreno.tv.presentation.payment.CashbackPresenter
-import ru.syreno.tv.presentation.payment.DiscountClickListener
-import ru.syreno.tv.presentation.payment.DiscountFocusListener
+import ru.syreno.tv.presentation.payment.BaseSelectDiscountFragmentOnClick as DiscountClickListener
+import ru.syreno.tv.presentation.payment.BaseSelectDiscountFragmentOnFocus as DiscountFocusListener
 import ru.syreno.tv.utils.BadgeDrawableFactory
 import ru.syreno.tv.utils.applyTextAppearance
 import ru.syreno.zeasn.tv.R
 
-abstract class SelectDiscountFragment : BaseSelectDiscountFragment() {
+abstract class SelectDiscountFragment : BaseSelectDiscountFragment<ProductOffer>() {
 
-    lateinit var discountPresenter: Presenter<ProductOffer.OfferWithPoster>
+    lateinit var discountPresenter: ResultCallback<ProductOffer>
 
-    override fun getSelectionHandler(): Presenter<ProductOffer.OfferWithPoster> = discountPresenter
+    override fun getSelectionHandler(): ResultCallback<ProductOffer> = discountPresenter
 
-    override fun getButtonInfo(option: ProductOffer): ButtonItem {
+    override fun createButtonInfo(option: ProductOffer): ButtonItem {
         // Throws ClassCastException for any offer that is not an OfferWithPoster.
         option as ProductOffer.OfferWithPoster
-        // The when covers both OfferWithPoster subtypes, so no else branch is needed.
+        // OfferWithPoster has two subtypes, SpendOffer and SaveUpOffer, so else is the save-up one.
         val subtitle = when (option) {
             is ProductOffer.OfferWithPoster.SpendOffer -> {
                 getString(
@@ -34,7 +34,7 @@ abstract class SelectDiscountFragment : BaseSelectDiscountFragment() {
                     getString(R.string.plus_amount_charged)
                 )
             }
-            is ProductOffer.OfferWithPoster.SaveUpOffer -> {
+            else -> {
                 getString(R.string.button_save_up_bonuses)
             }
         }

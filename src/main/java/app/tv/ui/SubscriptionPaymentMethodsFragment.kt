@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import app.animation.ButtonProvider
-import app.callbacks2.PaymentState
+import app.callbacks2.PaymentState2 as PaymentState
 import ru.syreno.data.model.subscription.SubscriptionOption
 import ru.syreno.domain.utils.isOnly
 import ru.syreno.domain.viewmodel.SubscriptionPaymentActivityViewModel
@@ -30,7 +30,7 @@ abstract class SubscriptionPaymentMethodsFragment : BasePaymentMethodsFragment<S
 
     override fun renderPaymentMethods(methods: List<PaymentState>?) {
         // A null methods list counts as not SBP-only, so it reaches the normal rendering.
-        val isSbpPayOnly = methods?.isOnly(PaymentState.SbpPaymentState) ?: false
+        val isSbpPayOnly = methods?.isOnly(PaymentState.SbpPaymentState.instance) ?: false
         if (isSbpPayOnly) {
             // закрываем экран и сразу проверяем покупку
             parentFragmentManager
@@ -39,7 +39,7 @@ abstract class SubscriptionPaymentMethodsFragment : BasePaymentMethodsFragment<S
                 .commitAllowingStateLoss()
             // Runs right after the removal is committed. commitAllowingStateLoss avoids a throw if
             // state was already saved.
-            getMethodsViewModel().checkPurchase()
+            methodsViewModel.checkPurchase()
         } else {
             super.renderPaymentMethods(methods)
         }
@@ -52,7 +52,7 @@ abstract class SubscriptionPaymentMethodsFragment : BasePaymentMethodsFragment<S
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val paymentViewModel = getMethodsViewModel()
+        val paymentViewModel = methodsViewModel
         val paymentStat = paymentViewModel.subscriptionPaymentStat
         // Reported on every view creation, so a recreated view logs the page view again. The film
         // id may be null.

@@ -6,12 +6,14 @@ import hostdeps.DeviceProvider
 import hostdeps.PlayerStateProvider
 import hostdeps.PlayingStatusProvider
 import hostdeps.StateHandler
+import hostdeps.TimeProvider
 
 class CyvitecHostDeps(
     val deviceStateProvider: DeviceProvider,
     val playerStateProvider: PlayerStateProvider,
     val playingStatusProvider: PlayingStatusProvider,
-    val stateHandler: StateHandler
+    val stateHandler: StateHandler,
+    val timeProvider: TimeProvider = TimeProvider()
 ) {
     /**
      * Reads player state first, then the device. Only info, volume and capabilities are copied

@@ -15,11 +15,12 @@ import com.yandex.media.cyvitec.service.UpdatePlayerQueueInject
 import com.yandex.media.cyvitec.service.UpdatePlayerState
 import com.yandex.media.cyvitec.service.UpdatePlayingStatus
 import com.yandex.media.cyvitec.service.UpdateVolume
-import com.yandex.music.shared.utils.coroutines.backgroundContext
-import config.FragmentHostBase
+import com.yandex.music.shared.utils.coroutines.ioDispatcher as backgroundContext
+import connectlib.ConnectLibConfig
 import io.grpc.Metadata
 import io.grpc.MethodDescriptor
-import io.grpc.i0_2
+import io.grpc.CallOptions
+import io.grpc.ManagedChannel
 import io.grpc.kotlin.ClientCalls
 import io.grpc.protobuf.lite.ProtoLiteUtils
 import kotlinx.coroutines.flow.Flow
@@ -34,14 +35,14 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
 class Cyvitec(
-    private val config: FragmentHostBase,
-    private val channel: Lazy<i0_2>,
+    private val config: ConnectLibConfig,
+    private val channel: Lazy<ManagedChannel>,
     private val host: CyvitecHostDeps,
     timestamp: Long,
 ) {
     // Cleared once the instance is shut down; requests are skipped afterwards.
-    private val isOpen = AtomicBoolean(true)
-    private val service by lazy { CyvitecStub(channel.value) }
+    val isOpen = AtomicBoolean(true)
+    private val service by lazy { CyvitecStub(channel.value, CallOptions.DEFAULT, 2) }
     /**
      * With replay = 1, a request emitted while no RPC is collecting is kept, so the full state
      * queued in onStart reaches the stream once it subscribes. Only the latest such request
@@ -54,7 +55,8 @@ class Cyvitec(
      * volatile to keep the latest value visible.
      */
     @Volatile
-    private var timestamp: Long = timestamp
+    var timestamp: Long = timestamp
+        private set
 
     val events: Flow<PutCyvitecStateResponse> by lazy {
         val stub = service
@@ -90,7 +92,7 @@ class Cyvitec(
             }
             .onCompletion { shutdown() }
             // The full state is sent first on every new connection.
-            .onStart { updateFullState(host.fullState()) }
+            .onStart { updateFullState(host.provideFullState()) }
     }
 
     /**

@@ -23,7 +23,7 @@ open class CreateUserProfileInteractor(
     /**
      * Error bodies are parsed as ApiErrorModel, not as the profile type.
      */
-    private val errorBodyConverter by lazy {
+    internal val errorBodyConverter by lazy {
         responseConverter(apiClientProvider.retrofit, ApiErrorModel::class.java)
     }
 

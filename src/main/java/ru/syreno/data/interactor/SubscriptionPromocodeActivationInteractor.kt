@@ -32,7 +32,7 @@ class SubscriptionPromocodeActivationInteractor(
     /**
      * Lazy, so the Retrofit converter is only built when errorBodyConverter is first read.
      */
-    private val errorBodyConverter by lazy { ChannelListMapper.responseBodyConverter(ottApi.retrofit, ApiErrorModel::class.java) }
+    internal val errorBodyConverter by lazy { ChannelListMapper.responseBodyConverter(ottApi.retrofit, ApiErrorModel::class.java) }
 
     override fun invoke(promocode: String): Observable<SubscriptionPromocodeActivationResult> {
         // A fresh list for every call, so codes recorded for one request never mix with another's.

@@ -34,7 +34,7 @@ class ValidateSubscriptionPromocodeInteractor(
     /**
      * Lazy, so the converter is only looked up from ottApi.retrofit the first time it is read.
      */
-    private val errorBodyConverter by lazy { ChannelListMapper.responseBodyConverter(ottApi.retrofit, ApiErrorModel::class.java) }
+    internal val errorBodyConverter by lazy { ChannelListMapper.responseBodyConverter(ottApi.retrofit, ApiErrorModel::class.java) }
 
     /**
      * When usePromocodeFromProvider is false, existingPromocode is null and allowExisting is

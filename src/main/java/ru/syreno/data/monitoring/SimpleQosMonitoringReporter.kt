@@ -31,10 +31,11 @@ open class SimpleQosMonitoringReporter(
         ISODateTimeFormat.dateTime()
     }
 
-    override fun send(params: Map<String, Any>?) {
+    override fun send(params: Map<String, *>?) {
         // Works on a copy, so the caller's map is never changed; a null map gives an empty one.
         // The fixed keys below overwrite any caller entries with the same names.
-        val data = params?.toMutableMap() ?: mutableMapOf()
+        @Suppress("UNCHECKED_CAST")
+        val data = (params as Map<String, Any>?)?.toMutableMap() ?: mutableMapOf()
         val now = System.currentTimeMillis()
         data["app"] = platform
         data["version"] = appVersion
@@ -48,12 +49,12 @@ open class SimpleQosMonitoringReporter(
         data["osVersion"] = osVersion
 
         buildRequest(data)
-            .f({ qosReporter.upload(it) }, Functions.d, Functions.c, Functions.c)
-            .z(scheduler)
-            .x(CallbackHandler.QOS_REPORT_CONSUMER, MultiRuleHandler.QOS_REPORT_ERROR_CONSUMER, Functions.c, Functions.d)
+            .doOnNext { qosReporter.upload(it) }
+            .subscribeOn(scheduler)
+            .subscribe(CallbackHandler.QOS_REPORT_CONSUMER, MultiRuleHandler.QOS_REPORT_ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer())
     }
 
-    override fun sendPairs(vararg params: Pair<String, Any>) {
+    override fun sendPairs(vararg params: Pair<String, *>) {
         // An empty vararg is passed as null, which send turns into an empty map.
         send(if (params.isEmpty()) null else params.toMap())
     }
@@ -61,8 +62,9 @@ open class SimpleQosMonitoringReporter(
     open fun buildRequest(tags: MutableMap<String, Any>): j_2<Map<String, Any>> {
         // Device-id tags are written into the same map that the mapper below turns into the
         // request.
-        val deviceIdRequest = getDeviceIdInteractor()
-            .f(DeviceIdTagsConsumer(tags), Functions.d, Functions.c, Functions.c)
+        @Suppress("UNCHECKED_CAST")
+        val deviceIdRequest = (getDeviceIdInteractor() as j_2<String>)
+            .doOnNext(DeviceIdTagsConsumer(tags))
         return t_2(deviceIdRequest, DeviceIdTagsMapper(tags))
     }
 }

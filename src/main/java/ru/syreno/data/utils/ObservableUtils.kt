@@ -79,7 +79,7 @@ fun <T : Any> j_2<T>.toResult(): j_2<ValueHolder<T>> {
     return map { ValueHolder(it) }
 }
 
-fun <T : Any, R> j_2<T>.mapToResult(mapper: (T) -> R): j_2<ValueHolder<R>> {
+fun <T : Any, R> j_2<T>.mapToResult(mapper: (T) -> R?): j_2<ValueHolder<R>> {
     return map { ValueHolder(mapper(it)) }
 }
 

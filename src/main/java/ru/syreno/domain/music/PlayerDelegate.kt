@@ -10,7 +10,7 @@ import app.music.content.TrackIndexFinder
 import app.music.content.TrackMatcher
 import app.music.content.TrackQueueFactory
 import app.music.content.isExplicit
-import app.playback2.PlaybackControl
+import playback.control.PlaybackControl
 import app.radio.CurrentStationSource
 import app.radio.RadioPlayback
 import app.radio.RadioPlaybackQueue

@@ -18,7 +18,7 @@ import state.postError
 import java.util.Comparator
 
 abstract class BasePaymentMethodsViewModel<PO : PurchaseOption>(
-    protected val purchaseOption: PO,
+    val purchaseOption: PO,
     protected val filmReferrer: FilmReferrer,
     protected val fromBlock: FromBlock,
     protected val purchasePage: PurchasePage,

@@ -28,7 +28,7 @@ import user.UserSubscription
  */
 class SubscriptionPaymentMethodsViewModel(
     subscriptionOption: SubscriptionOption,
-    private val filmInfo: FilmInfo?,
+    val filmInfo: FilmInfo?,
     referrer: FilmReferrer?,
     fromBlock: FromBlock?,
     paymentSubPage: PurchasePage?,
@@ -38,7 +38,7 @@ class SubscriptionPaymentMethodsViewModel(
     paymentMethodFilter: PaymentMethodFilter,
     private val userRepository: SubscriptionSource,
     getPaymentCardsInteractor: GetPaymentCardsInteractor,
-    private val subscriptionPaymentStat: SubscriptionParams,
+    val subscriptionPaymentStat: SubscriptionParams,
     paymentMethodSorter: Comparator<*>,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,

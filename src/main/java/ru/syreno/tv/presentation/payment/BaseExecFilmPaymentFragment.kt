@@ -30,7 +30,7 @@ import ru.syreno.zeasn.tv.R
 /**
  * Экран оплаты.
  */
-internal abstract class BaseExecFilmPaymentFragment : BasePaymentFragment() {
+abstract class BaseExecFilmPaymentFragment : BasePaymentFragment() {
 
     @LayoutRes
     override val layoutId = R.layout.fragment_exec_film_payment

@@ -16,7 +16,7 @@ class KeyboardModeViewGroup @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : BaseButtonRowViewGroup(
         context, attrs, defStyleAttr,
-        context.getIntegerRes(R.integer.keyboard_animation_duration)
+        context.getIntegerRes(R.integer.keyboard_animation_duration).toLong()
 ) {
     private val pressScaleFactor: Float = context.getFraction(R.fraction.keyboard_button_press_scale_factor)
     private var selectedView: View? = null

@@ -3,9 +3,9 @@ package com.yandex.music.sdk.helper.api.launcher
 import android.net.Uri
 import bundle.ContentBundle
 import bundle.RadioBundle
-import bundle.StationId
+import station.StationId
 import com.yandex.music.sdk.api.content.ContentId
-import content.CompositeTrackId
+import content.CompositeTrackId2 as CompositeTrackId
 
 /**
  * Parses a launch Uri. At most one of radioBundle and contentBundle is non-null; both are null for
