@@ -7,13 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import ru.syreno.data.model.content.ContentType
-import ru.syreno.domain.viewmodel.BaseVoteViewModel
 import ru.syreno.domain.viewmodel.PlayerVoteViewModel
 import ru.syreno.tv.presentation.vote.BaseVoteFragment
 import ru.syreno.zeasn.tv.R
-import utils.getColorCompat
+import app.android.res.getColorCompat
 
-class PlayerVoteFragment : BaseVoteFragment() {
+class PlayerVoteFragment : BaseVoteFragment<PlayerVoteViewModel>() {
 
     /**
      * Read again on every access; throws IllegalArgumentException when arguments are missing or
@@ -25,11 +24,9 @@ class PlayerVoteFragment : BaseVoteFragment() {
         )
 
     /**
-     * Must be assigned before getViewModel() is called, or the lateinit access throws.
+     * Must be assigned before it is read, or the lateinit access throws.
      */
-    lateinit var viewModel: PlayerVoteViewModel
-
-    override fun getViewModel(): BaseVoteViewModel = viewModel
+    override lateinit var viewModel: PlayerVoteViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -4,6 +4,7 @@ import app.error.ErrorAdapter
 import app.functions2.FunctionDispatcher
 import app.functions2.ViewModelFunction
 import io.reactivex.Observable as RxObservable
+import io.reactivex.functions.Function
 import io.reactivex.Single as RxSingle
 import java.lang.reflect.Type
 
@@ -16,12 +17,13 @@ class RxCallAdapterWrapper<R>(
         return callAdapter.responseType()
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun adapt(call: retrofit2.Call<R>): Any {
         // Only RxObservable and RxSingle results get the error fallback; any other adapted type
         // fails immediately.
         return when(val result = callAdapter.adapt(call)) {
-            is RxObservable<*> -> result.onErrorResumeNext(FunctionDispatcher(this))
-            is RxSingle<*> -> result.onErrorResumeNext(ViewModelFunction(this))
+            is RxObservable<*> -> (result as RxObservable<Any?>).onErrorResumeNext(FunctionDispatcher(this) as Function<Throwable, RxObservable<Any?>>)
+            is RxSingle<*> -> (result as RxSingle<Any?>).onErrorResumeNext(ViewModelFunction(this) as Function<Throwable, RxSingle<Any?>>)
             else -> throw IllegalStateException("unsupported type: $result")
         }
     }

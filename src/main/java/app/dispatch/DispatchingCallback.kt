@@ -57,12 +57,15 @@ import java.lang.ref.WeakReference
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import ru.syreno.billing.api.PurchaseData
-import ru.syreno.billing.model.google.ConsumeError
-import ru.syreno.billing.model.google.ConsumeStart
-import ru.syreno.billing.model.google.ConsumeSuccess
-import ru.syreno.billing.model.google.SkuListError
-import ru.syreno.billing.model.google.SkuListStart
-import ru.syreno.billing.model.google.SkuListSuccess
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsParams
+import ru.syreno.billing.model.google.BillingActionPerformer
+import ru.syreno.billing.model.google.ConsumeErrorCallback as ConsumeError
+import ru.syreno.billing.model.google.ConsumePurchaseAction as ConsumeStart
+import ru.syreno.billing.model.google.ConsumeSuccessCallback as ConsumeSuccess
+import ru.syreno.billing.model.google.SkuDetailsErrorCallback as SkuListError
+import ru.syreno.billing.model.google.SkuDetailsRequestAction as SkuListStart
+import ru.syreno.billing.model.google.SkuDetailsSuccessCallback as SkuListSuccess
 import ru.syreno.data.interactor.CreateUserProfileInteractor
 import ru.syreno.data.interactor.SubscriptionPromocodeActivationInteractor
 import ru.syreno.data.interactor.UserProfileAlreadyExistsException
@@ -123,24 +126,22 @@ class DispatchingCallback private constructor(
             16 -> {
                 val repository = target as GoogleBillingRepository
                 val purchase = argument as PurchaseData
-                repository
-                    .cache
-                    .request(
-                        ConsumeStart(purchase),
-                        ConsumeSuccess(emitter, purchase),
-                        ConsumeError(emitter)
-                    )
+                BillingActionPerformer(
+                    repository.billingClient,
+                    ConsumeStart(purchase),
+                    ConsumeSuccess(emitter as ValueEmitter<PurchaseData>, purchase),
+                    ConsumeError(emitter as ValueEmitter<PurchaseData>)
+                ).execute()
             }
             else -> {
                 val repository = target as GoogleBillingRepository
-                val skuDetailsParams = argument as com.android.billingclient.api.o_2
-                repository
-                    .cache
-                    .request(
-                        SkuListStart(skuDetailsParams),
-                        SkuListSuccess(emitter),
-                        SkuListError(emitter)
-                    )
+                val skuDetailsParams = argument as SkuDetailsParams
+                BillingActionPerformer(
+                    repository.billingClient,
+                    SkuListStart(skuDetailsParams),
+                    SkuListSuccess(emitter as ValueEmitter<List<SkuDetails>>),
+                    SkuListError(emitter as ValueEmitter<List<SkuDetails>>)
+                ).execute()
             }
         }
     }
@@ -179,7 +180,7 @@ class DispatchingCallback private constructor(
                         exceptionCodes += errorResponse.code()
                         throw UserProfileAlreadyExistsException()
                     } else {
-                        throw UserProfileCreatingErrorException(errorResponse)
+                        throw UserProfileCreatingErrorException(errorResponse as retrofit2.Response<UserProfile2>)
                     }
                 }
             }
@@ -233,7 +234,7 @@ class DispatchingCallback private constructor(
                 // dropped and nothing is sent.
                 if (currentChannel != null) {
                     val analytics = viewModel.analytics
-                    val channelTitle = currentChannel.name
+                    val channelTitle = currentChannel.title
                     val evgenAnalytics = analytics.evgenAnalytics
                     val errorType = ErrorMapper.toErrorType(error)
                     val errorTitle = ErrorMapper.getErrorName(error)
@@ -301,7 +302,7 @@ class DispatchingCallback private constructor(
         }
     }
 
-    override fun apply(t: Any?, o2: Any?): Any? {
+    override fun apply(t: Any, o2: Any): Any {
         when (tag) {
             19 -> {
                 val optionPriceMapper: SubscriptionOptionPriceMapper = target as SubscriptionOptionPriceMapper
@@ -483,7 +484,7 @@ class DispatchingCallback private constructor(
             // The postprocessor runs on workScheduler and its result is discarded by
             // EmptyObserver. Navigation below does not wait for it to finish.
             fromSupplier(LogoutCallback(it))
-                .subscribeOn(helper.workScheduler)
+                .subscribeOn(helper.workThreadScheduler)
                 .subscribe(EmptyObserver())
         }
 
@@ -498,7 +499,7 @@ class DispatchingCallback private constructor(
      * comparison. With directorsFilmographyRowsCount = 3, the first two calls return false and the
      * third returns true.
      */
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         val requestRepeatCount = target as Ref.IntRef
         val baseHdContentCardViewModel = argument as BaseHdContentCardViewModel<*>
         return ++requestRepeatCount.element >= baseHdContentCardViewModel.directorsFilmographyRowsCount
@@ -586,7 +587,7 @@ class DispatchingCallback private constructor(
      * Tag 17 reaches the else branch of a(emitter), so it must be the only other tag that handles
      * emitters.
      */
-    constructor(repository: GoogleBillingRepository, skuDetailsParams: com.android.billingclient.api.o_2) :
+    constructor(repository: GoogleBillingRepository, skuDetailsParams: SkuDetailsParams) :
         this(17, repository, skuDetailsParams)
 
     constructor(repository: GoogleBillingRepository, purchase: PurchaseData) : this(16, repository, purchase)

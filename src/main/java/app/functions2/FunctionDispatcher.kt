@@ -158,7 +158,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
      * expects. Any other type throws ClassCastException inside the stream.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         val result: Any?
 
         when (kind) {
@@ -234,7 +234,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
 
                 result = t_2(
                     s.settings.load()
-                        .f(ParamsCollector(params, 1), Functions.d, Functions.c, Functions.c),
+                        .doOnNext(ParamsCollector(params, 1)),
                     FunctionDispatcher(params),
                 )
             }
@@ -389,12 +389,12 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                     (if (s.cashbackOption == CashbackOption.SPEND) {
                         t_2(
                             s.activateCashbackInteractor(order.paymentUrl)
-                                .f(FilmPurchaseErrorHandler(s, 1), Functions.d, Functions.c, Functions.c),
+                                .doOnNext(FilmPurchaseErrorHandler(s, 1)),
                             CashbackMappers.cashbackMapper,
                         )
                     } else {
                         Unit.toObservable()
-                    }).j(SwitchingFunction(s, order))
+                    }).flatMap(SwitchingFunction(s, order))
                         .let { t_2(it, DispatchFunction(order)) }
                 }
             }
@@ -434,9 +434,9 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                             .withErrorHandling(EpisodesTimingsErrorHandler(s), EpisodesTimingsFallback(s))
                     }
                     .let { timingsObservables ->
-                        fk.j_2.I(timingsObservables, Transformers.zipMapper, false, 1)
+                        fk.j_2.zipIterable(timingsObservables, Transformers.zipMapper, false, 1)
                     }
-                    .f(SeasonsFunction(s2, 1), Functions.d, Functions.c, Functions.c)
+                    .doOnNext(SeasonsFunction(s2, 1))
                     .let { t_2(it, SwitchFunction(s2)) }
             }
 
@@ -464,11 +464,11 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                 result = if (s2.value != null) {
                     Triple(null, null, null).toObservable()
                 } else {
-                    fk.j_2.G(
+                    fk.j_2.zip(
                         s.giftProvider(),
                         s.getCommunicationInteractor.communication()
-                            .j(SwitchFunction(s.getCommunicationInteractor))
-                            .f(Functions.d, ActionDispatcher(s.communicationAnalytics), Functions.c, Functions.c)
+                            .flatMap(SwitchFunction(s.getCommunicationInteractor))
+                            .doOnError(ActionDispatcher(s.communicationAnalytics))
                             .onErrorReturnFrom(GiftAndCommunicationFallback),
                         Combiners.combiner,
                     )
@@ -480,7 +480,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
 
                 // Without a gift action the result is three nulls. Errors from the gift action are
                 // mapped through StartupInfoMapper.
-                result = s.observeGiftAction()?.C(s.timeoutSec, TimeUnit.SECONDS)?.onErrorReturnFrom(StartupInfoMapper)
+                result = s.observeGiftAction()?.timeout(s.timeoutSec, TimeUnit.SECONDS)?.onErrorReturnFrom(StartupInfoMapper)
                     ?: Triple(null, null, null).toObservable()
             }
 

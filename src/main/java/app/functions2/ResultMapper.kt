@@ -56,7 +56,7 @@ class ResultMapper(
      * Types 0 to 22 have their own branch; 23 and any other code fall to the last one. Each branch
      * casts input, so a value of the wrong type fails with ClassCastException.
      */
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         when (type) {
             0 -> {
                 val throwable = input as Throwable

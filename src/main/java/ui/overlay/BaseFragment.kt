@@ -17,4 +17,9 @@ abstract class BaseFragment : BaseBaseFragment() {
         }
         super.onAttach(context)
     }
+
+    /**
+     * True when the fragment handled the back key; by default it leaves it to the activity.
+     */
+    open fun onBackPressed(): Boolean = false
 }

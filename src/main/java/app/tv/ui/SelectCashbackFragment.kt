@@ -12,7 +12,7 @@ class SelectCashbackFragment : SelectDiscountFragment(), Marker {
     override lateinit var viewModel: SelectCashbackViewModel
     lateinit var userProfileAndBalanceViewModel: UserProfileAndBalanceViewModel
 
-    override fun getProfileViewModel(): UserProfileAndBalanceViewModel = userProfileAndBalanceViewModel
+    override val profileViewModel: UserProfileAndBalanceViewModel get() = userProfileAndBalanceViewModel
 
     override fun getCashbackViewModel(): SelectCashbackViewModel = viewModel
 }

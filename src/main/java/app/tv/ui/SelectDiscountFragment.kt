@@ -16,13 +16,16 @@ import ru.syreno.tv.utils.BadgeDrawableFactory
 import ru.syreno.tv.utils.applyTextAppearance
 import ru.syreno.zeasn.tv.R
 
-abstract class SelectDiscountFragment : BaseSelectDiscountFragment<ProductOffer>() {
+abstract class SelectDiscountFragment : BaseSelectDiscountFragment<ProductOffer.OfferWithPoster>() {
 
     lateinit var discountPresenter: ResultCallback<ProductOffer>
 
-    override fun getSelectionHandler(): ResultCallback<ProductOffer> = discountPresenter
+    @Suppress("UNCHECKED_CAST")
+    override fun getSelectionHandler(): ResultCallback<ProductOffer.OfferWithPoster> =
+        discountPresenter as ResultCallback<ProductOffer.OfferWithPoster>
 
-    override fun createButtonInfo(option: ProductOffer): ButtonItem {
+    @Suppress("UNCHECKED_CAST")
+    override fun createButtonInfo(option: ProductOffer.OfferWithPoster): ButtonItem {
         // Throws ClassCastException for any offer that is not an OfferWithPoster.
         option as ProductOffer.OfferWithPoster
         // OfferWithPoster has two subtypes, SpendOffer and SaveUpOffer, so else is the save-up one.
@@ -55,8 +58,8 @@ abstract class SelectDiscountFragment : BaseSelectDiscountFragment<ProductOffer>
         val builder = ButtonItem.Builder(null)
         builder.title = subtitleText
         builder.background(buttonIcon)
-        builder.onClick(DiscountClickListener(this@SelectDiscountFragment, option))
-        builder.onFocus(DiscountFocusListener(this@SelectDiscountFragment, option))
+        builder.onClick(DiscountClickListener(this@SelectDiscountFragment as BaseSelectDiscountFragment<ProductOffer>, option))
+        builder.onFocus(DiscountFocusListener(this@SelectDiscountFragment as BaseSelectDiscountFragment<ProductOffer>, option))
         return builder.build()
     }
 

@@ -130,7 +130,7 @@ class Cyvitec(
                 val logger = xz.a_2.a
                 logger.x(TAG)
                 logger.i("channel shutdown")
-                channel.value.o()
+                channel.value.shutdown()
             }
         }
     }

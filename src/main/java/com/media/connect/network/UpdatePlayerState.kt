@@ -9,5 +9,5 @@ import kotlinx.coroutines.withContext
  * State and diff are pushed on the main dispatcher; the caller suspends until done.
  */
 internal suspend fun CyvitecFacade.updatePlayerState(state: PlayerState, diff: String) = withCyvitec {
-    withContext(mainDispatcher) { updatePlayerState(it, diff, state) }
+    withContext(mainDispatcher) { it.updatePlayerState(diff, state) }
 }

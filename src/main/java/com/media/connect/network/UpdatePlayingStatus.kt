@@ -9,4 +9,4 @@ import kotlinx.coroutines.withContext
  * Status and diff are sent on the main dispatcher, suspending the caller until it returns.
  */
 internal suspend fun CyvitecFacade.updatePlayingStatus(status: PlayingStatus, diff: String) =
-    withCyvitec { withContext(mainDispatcher) { updatePlayingStatus(it, diff, status) } }
+    withCyvitec { withContext(mainDispatcher) { it.updatePlayingStatus(diff, status) } }

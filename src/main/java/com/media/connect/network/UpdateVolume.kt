@@ -9,5 +9,5 @@ internal suspend fun CyvitecFacade.updateVolume(
     targetDeviceId: String
 ) = withCyvitec {
     // Volume for targetDeviceId is sent on the main dispatcher; the caller suspends meanwhile.
-    withContext(mainDispatcher) { updateVolume(it, volume, targetDeviceId) }
+    withContext(mainDispatcher) { it.updateVolume(volume, targetDeviceId) }
 }

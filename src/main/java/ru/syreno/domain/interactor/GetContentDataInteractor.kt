@@ -3,6 +3,7 @@ package ru.syreno.domain.interactor
 import app.content.ContentData
 import app.core2.ContentPurchaseMapper
 import io.reactivex.Observable as j_2
+import io.reactivex.functions.Function
 import app.functions2.SwitchingFunction
 import io.reactivex.internal.operators.observable.x_2
 import purchase.ContentBonusLoader
@@ -24,6 +25,7 @@ class GetContentDataInteractor(
     val ratingSource: FilmBonusLoader
 ) : (String, String?, String?, String?) -> j_2<ContentData> {
     
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         contentId: String,
         ownContentType: String?,
@@ -32,18 +34,18 @@ class GetContentDataInteractor(
     ): j_2<ContentData> {
         // Three sources are built from the same contentId and combined before PromoContentMapper
         // is applied to the result.
-        return j_2.G(
-            repository(contentId).j(ContentPurchaseMapper(this, contentId)),
+        return j_2.zip(
+            repository(contentId).flatMap(SwitchingFunction(this, contentId) as Function<Any, j_2<Any>>),
             x_2(ratingSource(contentId).mapToResult { it.toResult() }, ResultMapper.requestBodyFilter),
-            SwitchingFunction(contentId, 1)
-        ).j(
+            ContentPurchaseMapper(contentId, 1)
+        ).flatMap(
             PromoContentMapper(
                 ownContentType,
                 options,
                 this,
                 contentId,
                 promoId
-            )
+            ) as Function<Any, j_2<ContentData>>
         )
     }
 }

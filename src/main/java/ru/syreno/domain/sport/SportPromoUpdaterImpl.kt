@@ -9,6 +9,7 @@ import app.loaders.SportMainPageLoader
 import app.sport.updates.SportLogoSource
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
+import io.reactivex.functions.Function
 import ru.syreno.data.model.sport.SportItem
 import xk.a_2
 
@@ -45,13 +46,14 @@ public class SportPromoUpdaterImpl(
     /**
      * Reloads the whole main page once the stored time has passed. No item id is involved.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun createUpdateObservable(time: Long): j_2<ValueHolder<Tuple4<SportItem.SportItemWithCover, Drawable?, Drawable?, Drawable?>>>? =
         nextUpdateTime?.takeIf {
             time >= it
         }?.let {
             source
                 .invoke()
-                .flatMap(FunctionDispatcher(this))
+                .flatMap(FunctionDispatcher(this) as Function<Any, j_2<ValueHolder<Tuple4<SportItem.SportItemWithCover, Drawable?, Drawable?, Drawable?>>>>)
                 .doOnNext(DelegatingCallback(this))
         }
 

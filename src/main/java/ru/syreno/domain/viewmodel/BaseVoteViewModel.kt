@@ -23,13 +23,13 @@ import app.state2.StateLiveDataHelper
  * Базовая ViewModel для блока выставления рейтинга
  */
 abstract class BaseVoteViewModel(
-    protected val filmId: String,
-    protected val purchase: Purchase?,
+    val filmId: String,
+    val purchase: Purchase?,
     private val setContentUserRatingInteractor: ContentFallbackFetcher,
     private val deleteContentRatingInteractor: ContentCompletableFetcher,
     private val setContentRatingInteractor: CompletableFetcher,
     private val statusSystemFlag: StatusSystemFlag,
-    private val voteStat: CollectionStat,
+    val voteStat: CollectionStat,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
     navigator: Navigator?

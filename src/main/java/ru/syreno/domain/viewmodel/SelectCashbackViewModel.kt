@@ -42,7 +42,7 @@ class SelectCashbackViewModel(
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
     navigator: Navigator? = null,
-) : BaseSelectDiscountViewModel(
+) : BaseSelectDiscountViewModel<ProductOffer2.OfferWithPoster>(
     filmId,
     filmPurchaseOption,
     seasonEpisode,

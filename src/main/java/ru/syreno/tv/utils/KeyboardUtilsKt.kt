@@ -45,17 +45,17 @@ fun setupKeyboard(
             modeView.setButtons(it)
             // Only the layout at the clicked position stays visible, and only that layout is
             // reported to onLayoutChanged.
-            modeView.setOnItemClick { pos, _ ->
+            modeView.onItemClick = { pos, _ ->
                 layoutViews.forEachIndexed { index, group ->
                     val selected = index == pos
-                    setVisible(group, selected)
+                    group.setVisible(selected)
                     if (selected) onLayoutChanged?.invoke(group)
                 }
             }
         }
 
     //set default mode - first layout
-    modeView.setSelectedPosition(0)
+    modeView.selectedPosition = 0
     // The first layout is reported here directly rather than through the click listener.
     onLayoutChanged?.invoke(layoutViews[0])
 }

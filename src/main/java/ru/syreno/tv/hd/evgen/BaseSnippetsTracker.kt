@@ -84,7 +84,7 @@ abstract class BaseSnippetsTracker<I : BaseSnippetsTracker.SnippetItem>(
         pendingItems = null
     }
 
-    private fun collectViewsOnIdle(recyclerViewToTest: RecyclerView, recyclerViewToListen: RecyclerView) {
+    protected fun collectViewsOnIdle(recyclerViewToTest: RecyclerView, recyclerViewToListen: RecyclerView) {
         val scrollListener = ScrollListener(recyclerViewToTest)
         recyclerViewToListen.addOnScrollListener(scrollListener)
         // Lets the next event detach this listener if the scroll never settles. The listener also
@@ -120,7 +120,7 @@ abstract class BaseSnippetsTracker<I : BaseSnippetsTracker.SnippetItem>(
     }
 
     private val visibleRect = Rect()
-    private fun isSufficientlyVisible(view: View): Boolean {
+    protected fun isSufficientlyVisible(view: View): Boolean {
         if (!view.isViewShown()) return false
         // Cleared first so a false return never leaves an earlier view's bounds behind.
         visibleRect.setEmpty()

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import rows.Row
+import app.tv.rows.RowItem as Row
 import app.tv.rows.RowViewHolder
 import utils.rowItems
 import ru.syreno.tv.hd.presentation.base.ValueProvider
@@ -16,7 +16,7 @@ class HorizontalGridSnippetsTracker<R: Row>(
     idleDelayMillis: Long,
     handler: Handler,
     private val onItemClick: (item: Any, row: R) -> Unit
-) : BaseSnippetsTracker(visibilityThreshold, idleDelayMillis, handler) {
+) : BaseSnippetsTracker<HorizontalGridSnippetsTracker.RowItem<R>>(visibilityThreshold, idleDelayMillis, handler) {
 
     override fun trackView(view: View, container: RecyclerView) {
         // The nearest RecyclerView between the view and the container is its carousel; takeWhile
@@ -37,13 +37,13 @@ class HorizontalGridSnippetsTracker<R: Row>(
         }
     }
 
-    override fun getVisibleItems(container: RecyclerView): List<SnippetItem> {
+    override fun listItems(container: RecyclerView): List<RowItem<R>> {
         return container.children?.map { view ->
             val itemRv = (view as? ViewGroup)?.findRecyclerView()
             // Rows with a nested carousel report its visible items; other rows report theirs only
             // when sufficiently visible.
-            itemRv?.findVisibleItems(container) ?: run {
-                if (view.isSufficientlyVisible()) {
+            itemRv?.let { findVisibleItems(it, container) } ?: run {
+                if (isSufficientlyVisible(view)) {
                     @Suppress("UNCHECKED_CAST")
                     val vh = container.findContainingViewHolder(view) as? RowViewHolder<R>
                     val row = vh?.item as? R
@@ -53,21 +53,20 @@ class HorizontalGridSnippetsTracker<R: Row>(
                     // nothing.
                     if (vh != null && row != null && value?.provide() != null) {
                         //для итемов не содержащих вложенную карусель считаем их сами
-                        rowItems(vh).createItems { viewHolder, item -> RowItem(viewHolder, item, row) }
+                        createItems(rowItems(vh)) { viewHolder, item -> RowItem(viewHolder, item, row) }
                     } else emptyList()
                 } else emptyList()
             }
         }?.flatten() ?: emptyList()
     }
 
-    override fun mapToItems(items: List<Any>, outerRv: RecyclerView, innerRv: RecyclerView): List<SnippetItem> {
+    override fun resolveItems(items: List<RecyclerView.ViewHolder>, outerRv: RecyclerView, innerRv: RecyclerView): List<RowItem<R>> {
         val vh = outerRv.findContainingViewHolder(innerRv) as? RowViewHolder<R>
         val row = vh?.item as? R ?: return emptyList()
-        return items.createItems { viewHolder, item -> RowItem(viewHolder, item, row) }
+        return createItems(items) { viewHolder, item -> RowItem(viewHolder, item, row) }
     }
 
-    override fun handleItemClick(item: SnippetItem) {
-        item as RowItem<R>
+    override fun onItemVisible(item: RowItem<R>) {
         onItemClick(item.item, item.row)
     }
 

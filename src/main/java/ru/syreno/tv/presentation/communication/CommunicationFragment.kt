@@ -81,7 +81,7 @@ class CommunicationFragment : BaseFragment(), Marker, BackHandler {
         // when the view is recreated.
         viewModel.resultLiveData.observe(viewLifecycleOwner, ui.observe.ChangeDispatcher(this))
         // Every view creation starts a fresh load.
-        viewModel.load(null)
+        viewModel.loadConfig(null)
     }
 
     override fun onDestroyView() {

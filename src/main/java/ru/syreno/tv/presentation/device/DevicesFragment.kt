@@ -39,8 +39,7 @@ class DevicesFragment : BaseFragment(), Marker {
         devicesList = view.findViewById<RecyclerView>(R.id.devices_list).apply {
             addItemDecoration(
                 DividerDecoration(
-                    getDrawableCompat(
-                        requireContext(),
+                    requireContext().getDrawableCompat(
                         R.drawable.shape_device_divider
                     )!!
                 )
@@ -60,7 +59,7 @@ class DevicesFragment : BaseFragment(), Marker {
                 deviceState?.error,
                 onButtonClick = { viewModel.loadDevices() }
             )
-            val deviceList: List<DeviceModel>? = deviceState?.data
+            val deviceList: List<DeviceModel>? = deviceState?.content
             if (deviceList != null) {
                 if (deviceList.isEmpty()) {
                     viewModel.authorize()
@@ -84,7 +83,7 @@ class DevicesFragment : BaseFragment(), Marker {
             // old rows can no longer be clicked.
             devicesDock.setVisibleOrInvisible(false)
             devicesList.adapter = null
-            val device: DeviceModel? = it?.data
+            val device: DeviceModel? = it?.content
             fragmentHost.showOrClearMessageWithDefaults(it?.loading)
             fragmentHost.showExtendedError(
                 it?.error,

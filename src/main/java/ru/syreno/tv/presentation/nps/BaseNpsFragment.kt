@@ -61,7 +61,7 @@ abstract class BaseNpsFragment : BaseFragment() {
         super.onStart()
 
         viewModel.run {
-            val id = communication.id
+            val id = npsInfo.id
             // If the LiveData has no value yet, toString() records the literal "null".
             val title = titleLiveData.value.toString()
             val text = buttonTextLiveData.value.toString()
@@ -133,7 +133,7 @@ abstract class BaseNpsFragment : BaseFragment() {
 
                         val evgenAnalytics = npsAnalytics.evgenAnalytics
                         val attributes = LinkedHashMap<String, Any>()
-                        attributes["communicationId"] = communication.id
+                        attributes["communicationId"] = npsInfo.id
                         attributes["communicationType"] = "select"
                         // The score is tracked as a string, but PromotionSubmission takes the Int.
                         attributes["score"] = index.toString()
@@ -145,7 +145,7 @@ abstract class BaseNpsFragment : BaseFragment() {
                         evgenAnalytics.trackEvent("NPS.Selected", attributes)
 
                         disposable = sendPromotionSubmissionInteractor(
-                            communication.id,
+                            npsInfo.id,
                             PromotionSubmission(index)
                         )
                             .doOnNext { closeCommunication() }

@@ -18,7 +18,9 @@ import ru.syreno.billing.api.StoreBuyResult
 import ru.syreno.data.exception.GoogleInAppPayResultException
 import ru.syreno.data.model.content.PromotionDiscount
 import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata
+import ru.syreno.domain.viewmodel.BaseExecFilmPaymentViewModel
 import ru.syreno.domain.viewmodel.FilmPaymentActivityViewModel
+import ru.syreno.data.model.content.FilmPurchaseOption
 import ru.syreno.tv.utils.childFragmentHost
 import ru.syreno.tv.utils.configureWebSettings
 import ru.syreno.tv.utils.fullscreenFragmentHost
@@ -30,7 +32,8 @@ import ru.syreno.zeasn.tv.R
 /**
  * Экран оплаты.
  */
-abstract class BaseExecFilmPaymentFragment : BasePaymentFragment() {
+abstract class BaseExecFilmPaymentFragment :
+    BasePaymentFragment<FilmPurchaseOption, FilmPurchaseOrderMetadata, BaseExecFilmPaymentViewModel>() {
 
     @LayoutRes
     override val layoutId = R.layout.fragment_exec_film_payment

@@ -138,7 +138,7 @@ abstract class BaseVoteFragment<VM : BaseVoteViewModel> : BaseFragment(), Marker
         if (!statusSystemFlag()) {
             (ratingBar.progressDrawable as? LayerDrawable)?.findDrawableByLayerId(android.R.id.progress)?.setColorFilter(
                 PorterDuffColorFilter(
-                    getColorCompat(requireContext(), R.color.ui_kit_accent),
+                    requireContext().getColorCompat(R.color.ui_kit_accent),
                     PorterDuff.Mode.SRC_ATOP
                 )
             )
