@@ -336,8 +336,8 @@ class DispatchingCallback private constructor(
                         if (lastPlayedTime != null) {
                             // A timing with null progress leaves the episode unchanged. A non-null
                             // value is narrowed with toInt().
-                            lastPlayedTime.progress?.let { time ->
-                                episode.updateProgress(time.toInt())
+                            lastPlayedTime.time?.let { time ->
+                                episode.progress = time.toInt()
                             }
                         }
                     }

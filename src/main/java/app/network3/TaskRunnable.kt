@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.commons.Closeables
 import app.loading.NewVersionLoadTask
-import app.logging.Logger
+import logging.Logger
 import network.NetworkInfo2
 import app.playback.tracking.PendingTrackingReporter
 import app.playback.tracking.PlaybackTracker
@@ -70,9 +70,9 @@ import ru.yandex.video.player.impl.`ExoPlayerDelegate$InnerObserver$onResumePlay
 import ru.yandex.video.player.impl.tracking.TrackingObserver
 import ru.yandex.video.player.impl.tracking.event.EventDefault
 import ru.yandex.video.player.ui.DeepHDPlayerView
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Runnable that packs one of thirty small jobs into a single class: kind picks the branch in
@@ -188,7 +188,7 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
                 val adapter = column.adapter ?: continue
                 column.spinLimit = countToAppear
                 column.spinCount = 0
-                adapter.bindView(column.view2, column.nextPosition(column.position, adapter.count))
+                adapter.bindView(column.view2, column.nextPosition(column.position, adapter.getCount()))
                 // The 500 ms spin is split evenly: a count of 4 gives 125 ms per step for both the
                 // in and out animations.
                 val spinDurationPerCount = 500L / column.spinLimit
@@ -325,7 +325,7 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
                 val request = Request.Builder()
                     .url((event as? EventDefault)?.let { api.urlFor(it) } ?: api.defaultUrl)
                     .header("User-Agent", api.userAgentProvider.getUserAgent())
-                    .post(RequestBody.create(MediaType.get("application/json"), body))
+                    .post(body.toRequestBody("application/json".toMediaType()))
                 val response = api.httpClient.newCall(request.build()).execute()
                 // The response body is closed so the connection is released; the response content
                 // itself is never read.
@@ -342,7 +342,7 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
   }
   constructor(d: Context, e: IReporterInternal): this(3, d, e)
   constructor(d: View, e: HdSuggestFragment): this(18, d, e)
-  constructor(d: MusicSdkNetworkManager, e: NetworkInfo2): this(0, d, e)
+  internal constructor(d: MusicSdkNetworkManager, e: NetworkInfo2): this(0, d, e)
   constructor(d: com.yandex.music.sdk.utils.tasks.a_2<*>, e: Function0<*>): this(1, d, e)
   constructor(d: Experiments.ExperimentsLoader, e: String): this(2, d, e)
   constructor(d: N, e: ga_2): this(4, d, e)
@@ -351,7 +351,7 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
     constructor(d: y_2, e: com.yandex.passport.a.u.i.y.h_2): this(7, d, e)
     constructor(d: com.yandex.passport.a.u.g.b.b_2, e: com.yandex.passport.a.u.g.b_2): this(8, d, e)
     constructor(d: j_2, e:String): this(9, d, e)
-    constructor(d: PaymentWidgetWebInterface, e: PaymentEvent): this(11, d, e)
+    internal constructor(d: PaymentWidgetWebInterface, e: PaymentEvent): this(11, d, e)
     constructor(d: File, e:ByteArray): this(12, d, e)
     constructor(d: Runnable, e: ExoDownloadManagerFactory.b_2): this(21, d, e)
     constructor(d: Exchanger<*>, e: Function0<*>): this(10, d, e)
@@ -365,7 +365,7 @@ constructor(d: PendingTrackingReporter, e:Map<*, *>): this(22, d, e)
     constructor(d: UpdateManager, e:Function1<*, *>): this(14, d, e)
     constructor(d: UpdateManager, e: UpdateRequest): this(15, d, e)
     constructor(d: SlotMachine, e:IntArray): this(16, d, e)
-    constructor(d: HdEpisodesScroller, e: IntRange): this(17, d, e)
+    internal constructor(d: HdEpisodesScroller, e: IntRange): this(17, d, e)
     constructor(d: ExoDownloadActionHelper, e:DownloadRequest): this(20, d, e)
     constructor(d: ExoPlayerDelegate, e: ExoPlayerDelegate.b_2): this(26, d, e)
     constructor(d: TrackingObserver, e: StalledState): this(28, d, e)

@@ -26,7 +26,7 @@ class SportTeamViewModel(
     private val teamId: String,
     getUserSubscriptionInteractor: PurchaseLoader,
     private val getSportTeamInteractor: TeamLoader,
-    private val imageLoader: (String) -> j_2<Drawable>,
+    val imageLoader: (String) -> j_2<Drawable>,
     eventsUpdater: SportEventsByStateSource,
     analytics: SportWindowListener,
     systemTimeProvider: ElapsedTimeProvider,

@@ -93,7 +93,7 @@ class Episode : NumberedItem, ContentOptions, Parcelable {
     @SerializedName(
         value = "filmId"
     )
-    private val filmId: String
+    val filmId: String
 
     override fun isAvailable(): Boolean {
         return isCompletedAt(currentPosition = currentPosition)

@@ -14,7 +14,8 @@ class SlotMachineColumn(context: Context, attrs: AttributeSet?) : ViewSwitcher(c
 
     lateinit var view1: View
     lateinit var view2: View
-    private var position: Int = 0
+    var position: Int = 0
+        private set
 
     var spinLimit: Int = 0
     var spinCount: Int = 0
