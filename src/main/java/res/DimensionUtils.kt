@@ -28,3 +28,6 @@ object DimensionUtils {
 }
 
 fun getDimensionPixelSizeRes(resources: Resources, @DimenRes dimenId: Int): Int = resources.getPixelSize(dimenId)
+
+@JvmName("getDimensionPixelSizeResOf")
+fun Resources.getDimensionPixelSizeRes(@DimenRes dimenId: Int): Int = getPixelSize(dimenId)

@@ -50,6 +50,10 @@ public final class SuggestedFilm implements ContentOptions, DurationItem, Rated,
         return this.filmId;
     }
 
+    public final String getContentId() {
+        return this.filmId;
+    }
+
     public String getOriginalTitle() {
         return this.originalTitle;
     }

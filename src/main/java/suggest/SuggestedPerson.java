@@ -31,6 +31,10 @@ public final class SuggestedPerson implements ContentOptions {
         return this.personId;
     }
 
+    public final int getId() {
+        return this.personId;
+    }
+
     public final String getImageUrl() {
         return this.imageUrl;
     }

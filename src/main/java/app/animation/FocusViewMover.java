@@ -56,6 +56,13 @@ public final class FocusViewMover {
     }
 
     /**
+     * Moves the frame over the view; with forceUsePrevRect it is placed at once, without animation.
+     */
+    public void updateFocus(View view, boolean forceUsePrevRect) {
+        updateFocus$default(this, view, null, forceUsePrevRect, 2);
+    }
+
+    /**
      * Bit 2 of i defaults view2 to null. Bit 4 defaults z to false.
      */
     public static void updateFocus$default(FocusViewMover focusViewMover, View view, View view2, boolean z, int i) {

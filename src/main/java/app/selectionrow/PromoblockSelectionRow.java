@@ -31,6 +31,11 @@ public final class PromoblockSelectionRow implements SelectionRow {
     this.fullWidth = (defaultsMask & 32) != 0 ? true : fullWidth;
   }
 
+  /** A row without its own header that takes the full width. */
+  public PromoblockSelectionRow(FilterableListAdapter itemsAdapter, String selectionId, SelectionType selectionType, String selectionTitle) {
+    this(itemsAdapter, selectionId, selectionType, selectionTitle, false, true, 48);
+  }
+
   @Override
   public FilterableListAdapter<?, ?> getRowAdapter() {
     return this.itemsAdapter;

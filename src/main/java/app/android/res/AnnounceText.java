@@ -52,6 +52,10 @@ public abstract class AnnounceText {
 
     // endregion
 
+    public static AnnounceText createAnnounceText(AnnounceInfo info, Context context) {
+        return Companion.createAnnounceText(info, context);
+    }
+
     public AnnounceText(nl.d_2 marker) {
     }
 

@@ -16,6 +16,18 @@ public final class LogoDrawable {
         this.height = height;
     }
 
+    public Drawable component1() {
+        return this.logo;
+    }
+
+    public int component2() {
+        return this.width;
+    }
+
+    public int component3() {
+        return this.height;
+    }
+
     public String toString() {
         Drawable drawable = this.logo;
         int width = this.width;

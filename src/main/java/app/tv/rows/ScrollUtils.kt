@@ -189,9 +189,9 @@ fun scrollByOffset(
  * Присвоение выбранного View элемента с вызовом колбека если отличается от текущего.
  */
 fun HackRecyclerView.scrollToIfChanged(
-    currentSelected: View,
+    currentSelected: View?,
     selected: View,
-    onChanged: (View?) -> Unit,
+    onChanged: (View) -> Unit,
 ) {
     // Selecting the same view does nothing. A smooth scroll already in progress is not cancelled.
     if (currentSelected != selected) {

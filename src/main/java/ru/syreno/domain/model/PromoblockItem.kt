@@ -53,7 +53,7 @@ data class PromoblockItem(
          * Data-class equality includes showWithAnimation, so two Covers that differ only in it are
          * not equal.
          */
-        data class Cover(val showWithAnimation: Boolean) : HeaderType {
+        data class Cover2(val showWithAnimation: Boolean) : HeaderType {
 
             override fun matches(other: HeaderType): Boolean {
                 return PromoblockTypeMatcher.sameType(this, other)

@@ -22,6 +22,14 @@ public final class Position {
         return this.columnIndex;
     }
 
+    public int component1() {
+        return this.rowIndex;
+    }
+
+    public int component2() {
+        return this.columnIndex;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -5,8 +5,8 @@ package ru.syreno.view.binding
 import android.view.View
 import androidx.annotation.MainThread
 import androidx.fragment.app.Fragment
-import pl.c_2
-import tl.l_2
+import kotlin.properties.ReadOnlyProperty as c_2
+import kotlin.reflect.KProperty as l_2
 
 /**
  * Reading before the fragment view exists fails in findView, because view is null.

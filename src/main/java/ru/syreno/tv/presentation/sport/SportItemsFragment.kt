@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ui.overlay.BaseFragment
-import common.getDimensionPixelSize
+import res.DimensionUtils.getDimensionPixelSize
 import common.getFraction
 import app.animation.SpacingItemDecoration
 import app.sport2.CaptionPresenter

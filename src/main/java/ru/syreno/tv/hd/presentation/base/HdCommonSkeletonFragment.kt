@@ -18,7 +18,7 @@ import ru.syreno.zeasn.tv.R
 
 class HdCommonSkeletonFragment : BaseHdSkeletonFragment() {
     @LayoutRes
-    override val layoutRes = R.layout.hd_fragment_common_skeleton
+    override val layoutId = R.layout.hd_fragment_common_skeleton
 
     /**
      * Requires a "Config" argument, as newInstance sets; without it the cast fails on first

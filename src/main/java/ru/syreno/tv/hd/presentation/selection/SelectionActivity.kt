@@ -2,7 +2,7 @@ package ru.syreno.tv.hd.presentation.selection
 
 import android.os.Bundle
 import android.os.Parcelable
-import featureflags.RedesignMultiSelectionFlag
+import app.featureflags.RedesignMultiSelectionFlagHolder as RedesignMultiSelectionFlag
 import ru.syreno.domain.navigation.screens.SelectionArgs
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
 import ru.syreno.tv.utils.createFragment

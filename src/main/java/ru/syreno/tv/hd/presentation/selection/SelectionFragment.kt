@@ -16,7 +16,7 @@ import ru.syreno.tv.hd.presentation.base.view.header.CollapsingHeaderView
 import ru.syreno.tv.hd.presentation.base.view.rv.GridSelectionAction
 import ru.syreno.tv.hd.presentation.base.view.rv.HdVerticalGrid
 import ru.syreno.tv.utils.lazyNoSync
-import ru.syreno.tv.utils.IntentExtras.createParentFragmentHost
+import ru.syreno.tv.utils.createParentFragmentHost
 import ru.syreno.zeasn.tv.R
 import ui.overlay.BaseFragment
 import ui.selection.SelectionGridAdapter

@@ -54,7 +54,7 @@ import selections.LinkItem
 import selections.MultiSelectionItem
 import selections.NestedSelectionItem
 import app.original.selection.PromoItemBase
-import selections.Selection
+import app.original.selection.Selection
 import app.original.selection.StreamingSelection
 import app.callbacks2.SubscriptionSelection
 
@@ -274,7 +274,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
                 }
             })
 
-            setOnRowSelected { _, pos -> this@BaseHdSelectionWindowFragment.onRowSelected(pos) }
+            onRowSelected = { _, pos -> this@BaseHdSelectionWindowFragment.onRowSelected(pos) }
             addOnScrollListener(pagesLoader.scrollListener)
 
             adapter = rowsAdapter

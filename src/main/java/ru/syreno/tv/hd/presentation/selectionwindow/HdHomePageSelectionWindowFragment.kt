@@ -25,18 +25,18 @@ import rowadapter.SelectionRowAdapter
 import rowadapter.SnippetsAdapter
 import rowitems.EditButtonItem
 import rowitems.MoreButtonItem
-import rows.ChannelProgramsRow
-import rows.ContinueWatchingRow
+import app.selectionrow.ChannelProgramsSelectionRow as ChannelProgramsRow
+import app.selectionrow.HdContinueWatchingSelectionRow as ContinueWatchingRow
 import rows.FocusOnScrollIdleListener
-import rows.OriginalRow
-import rows.PromoblockRow
+import app.selectionrow.HdOriginalSelectionRow as OriginalRow
+import app.selectionrow.PromoblockSelectionRow as PromoblockRow
 import app.selectionrow.SelectionRow
-import rows.TopRow
+import app.selectionrow.HdTopSelectionRow as TopRow
 import rows.TrackedRow
-import rows.UpsaleRow
+import app.selectionrow.HdUpsaleSelectionRow as UpsaleRow
 import app.tv.rows.RowViewHolder
-import rowviews.findRowAt
-import rowviews.navigationState
+import app.tv.rows.findRowAt
+import app.tv.rows.getNavigationState as navigationState
 import ru.syreno.analytics.evgen.EvgenAnalytics
 import ru.syreno.data.model.selections.SelectionType
 import ru.syreno.data.model.subscription.SubscriptionOption
@@ -52,7 +52,7 @@ import ru.syreno.tv.hd.evgen.HorizontalGridSnippetsTracker
 import ru.syreno.tv.hd.presentation.base.HdCommonSkeletonFragment
 import ru.syreno.tv.hd.presentation.base.HdViewPoolPrefetcher
 import ru.syreno.tv.hd.presentation.base.LoaderHelper
-import ru.syreno.tv.hd.presentation.base.SelectableScreen
+import ru.syreno.tv.hd.presentation.base.SnippetCallbacks as SelectableScreen
 import ru.syreno.tv.hd.presentation.base.UserSubprofileChangeHandler
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowHeaderPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresenter
@@ -73,16 +73,16 @@ import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.HdContinueWatch
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.HdSubscriptionOfferSnippetDecorator
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.PromoblockSnippetDecorator
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.PromoblockSnippetPresenter
-import ru.syreno.tv.utils.OnScrollStateChangedListener
+import ru.syreno.tv.utils.ScrollStateListener as OnScrollStateChangedListener
 import ru.syreno.tv.utils.createFragmentHost
 import ru.syreno.tv.utils.renderErrorState
-import ru.syreno.tv.utils.uiLazy
+import ru.syreno.tv.utils.lazyNoSync as uiLazy
 import ru.syreno.tv.viewmodel.HdBackgroundTrailerPlayerViewModel
 import ru.syreno.zeasn.tv.R
-import selections.ChannelProgram
+import app.original.selection.ChannelProgramItem as ChannelProgram
 import selections.PromoblockSelection
-import selections.Selection
-import selections.SelectionItem
+import app.original.selection.Selection
+import app.original.selection.SelectionItem
 import app.original.selection.UpsaleSelection
 import snippets.ChannelProgramSnippetPresenter
 import snippets.SubscriptionOfferSnippetPresenter

@@ -26,21 +26,21 @@ import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
 import callbacks.SuggestErrorHandler
 import decorations.RowSpacingDecoration
-import flags.Top250NewDesignFlag
-import fragments.BaseHdFragment
+import app.state3.FlagCallback as Top250NewDesignFlag
+import ui.overlay.BaseFragment as BaseHdFragment
 import gridrows.replaceRows
 import handlers.SuggestResultHandler
 import java.util.Locale
-import models.SuggestFilm
-import models.SuggestPerson
-import models.SuggestResult
-import navigation.findRow
-import navigation.getNavigationState
+import suggest.SuggestedFilm as SuggestFilm
+import suggest.SuggestedPerson as SuggestPerson
+import suggest.SuggestModel as SuggestResult
+import app.tv.rows.findRowAt as findRow
+import app.tv.rows.getNavigationState
 import presenters.SuggestFilmPresenter
 import presenters.SuggestPersonPresenter
 import app.android.res.getDimensionPixelSize
 import app.android.res.getFraction
-import resources.getInteger
+import app.android.res.getIntegerRes as getInteger
 import ru.BackPressHandler
 import ru.syreno.analytics.evgen.EvgenAnalytics
 import ru.syreno.data.model.user.UserSubprofile
@@ -63,13 +63,13 @@ import ru.syreno.tv.hd.presentation.suggest.view.HdSuggestedPersonSnippetDecorat
 import ru.syreno.tv.presentation.base.TvDialog
 import ru.syreno.tv.presentation.base.view.ButtonBoardViewGroup
 import ru.syreno.tv.presentation.base.view.KeyboardModeViewGroup
-import ru.syreno.tv.utils.DialogText
+import ru.syreno.tv.utils.TextViewUpdate
 import ru.syreno.tv.utils.KeyboardType
 import ru.syreno.tv.utils.Permissions
 import ru.syreno.tv.utils.animateAlpha
 import ru.syreno.tv.utils.animateScale
 import ru.syreno.tv.utils.findParent
-import ru.syreno.tv.utils.hasDescendant
+import ru.syreno.tv.utils.hasParent as hasDescendant
 import ru.syreno.tv.utils.lazyNoSync
 import ru.syreno.tv.utils.setVisible
 import ru.syreno.tv.utils.setupKeyboard
@@ -542,14 +542,14 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
 
             // Selecting a row forwards that row's navigation state to the navigation panel, if it
             // has one.
-            setOnRowSelected { _, position ->
+            onRowSelected = { _, position ->
                 findRow(position)?.getNavigationState()?.let { state ->
                     navigationViewModel.onNavigationStateChanged(state)
                 }
             }
 
             // Из сетки подсказок фокус уходит влево только на панель навигации, вверх только на клавиатуру.
-            setOnFocusSearch { _, nextFocus, direction ->
+            onFocusSearch = { _, nextFocus, direction ->
                 nextFocus?.takeIf {
                     // Any other direction, or a target outside the navigation panel or keyboard,
                     // yields null.
@@ -610,8 +610,8 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
                                     .getString(ru.syreno.zeasn.tv.R.string.permission_rationale_audio_record_for_voice_search) +
                                         " " + helper.fragment.requireContext()
                                     .getString(ru.syreno.zeasn.tv.R.string.permission_rationale_app_settings)
-                                builder.message = DialogText.Plain(message)
-                                builder.positiveButton(ru.syreno.zeasn.tv.R.string.permission_rationale_dialog_button_app_settings) {
+                                builder.messageStyler = TextViewUpdate.SetText(message)
+                                builder.setPositiveButton(ru.syreno.zeasn.tv.R.string.permission_rationale_dialog_button_app_settings) {
                                     // открыть настройки приложения, чтобы выдать разрешение вручную
                                     val fragment = helper.fragment
                                     fragment.startActivity(

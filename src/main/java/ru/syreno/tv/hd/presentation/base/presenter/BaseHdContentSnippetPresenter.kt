@@ -59,6 +59,6 @@ public abstract class BaseHdContentSnippetPresenter<T : Any, D : BaseHdSnippetDe
         // Unbind clears them only after holder.unbind() has run.
         holder.onItemFocus = focusAction
         holder.onItemClick = clickAction
-        holder.bindItem(item)
+        (holder as ViewHolder<T, *>).bindItem(item)
     }
 }

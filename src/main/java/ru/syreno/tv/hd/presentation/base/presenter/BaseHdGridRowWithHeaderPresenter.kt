@@ -14,19 +14,19 @@ public abstract class BaseHdGridRowWithHeaderPresenter<R>(
     @Suppress("UNCHECKED_CAST")
     private val headerPresenter: BaseHdGridRowHeaderPresenter<R> =
         GridRowHeaderPresenter() as BaseHdGridRowHeaderPresenter<R>,
-) : DeepLinkCallback<R>(navigation) where R : RowItem, R : SnippetItem {
+) : RowPresenter<R>(navigation) where R : RowItem, R : SnippetItem {
 
     /**
      * Every holder made through the base factory gets this presenter's header presenter.
      */
-    override fun createViewHolder(rootView: View, selectable: Boolean): DeepLinkCallback.RowViewHolder<R> {
-        return createViewHolder(rootView, selectable, headerPresenter)
+    override fun createRowViewHolder(rootView: View, selectable: Boolean): RowPresenter.BaseRowViewHolder<R> {
+        return createHolder(rootView, selectable, headerPresenter)
     }
 
     @LayoutRes
     override fun getLayoutId(): Int = ru.syreno.zeasn.tv.R.layout.hd_layout_grid_row_with_header
 
-    public abstract fun createViewHolder(
+    public abstract fun createHolder(
         itemView: View,
         selectable: Boolean,
         headerPresenter: BaseHdGridRowHeaderPresenter<R>,
@@ -36,7 +36,7 @@ public abstract class BaseHdGridRowWithHeaderPresenter<R>(
         itemView: View,
         selectable: Boolean,
         headerPresenter: BaseHdGridRowHeaderPresenter<R>,
-    ) : DeepLinkCallback.RowViewHolder<R>(itemView, selectable) where R : RowItem, R : SnippetItem {
+    ) : RowPresenter.BaseRowViewHolder<R>(itemView, selectable) where R : RowItem, R : SnippetItem {
 
         private val rowGrid = lazy { itemView.findViewById<HdHorizontalRow>(ru.syreno.zeasn.tv.R.id.itemsRow) }
 
@@ -51,7 +51,7 @@ public abstract class BaseHdGridRowWithHeaderPresenter<R>(
             }
         }
 
-        override val row: HdHorizontalRow get() = rowGrid.value
+        override fun getRow(): HdHorizontalRow = rowGrid.value
 
         @CallSuper
         override fun bind(item: R, position: Int) {

@@ -21,7 +21,7 @@ public abstract class BaseHdPosterSnippetPresenter<T : Any, D : BaseHdSnippetDec
     clickAction: (T) -> Unit,
 ) : BaseHdContentSnippetPresenter<T, D>(decorate, focusAction, clickAction) {
 
-    override val layoutId: Int = R.layout.hd_snippet_poster_content
+    override fun getLayoutRes(): Int = R.layout.hd_snippet_poster_content
 
     /**
      * A base view holder for the snippet

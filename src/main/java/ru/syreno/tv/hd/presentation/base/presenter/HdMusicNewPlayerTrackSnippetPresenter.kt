@@ -14,7 +14,7 @@ import ru.syreno.tv.hd.presentation.base.view.snippet.HdMusicNewPlayerTrackSnipp
 import ru.syreno.tv.utils.isViewVisible
 import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
-import transformations.CornerRadiusTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerRadiusTransformation
 
 class HdMusicNewPlayerTrackSnippetPresenter(
     onItemFocus: (Track, View?, Boolean) -> Unit,
@@ -25,7 +25,7 @@ class HdMusicNewPlayerTrackSnippetPresenter(
 
     override fun matches(item: Any) = item is Track
 
-    override val layoutRes = R.layout.hd_snippet_music_new_player_carousel_item
+    override fun getLayoutRes() = R.layout.hd_snippet_music_new_player_carousel_item
 
     override fun createViewHolder(decorator: HdMusicNewPlayerTrackSnippetDecorator) =
         HdMusicNewPlayerTrackViewHolder(decorator)
@@ -62,20 +62,20 @@ class HdMusicNewPlayerTrackSnippetPresenter(
 
         override fun bindItem(item: Track) {
             super.bindItem(item)
-            val coverUrl = item.V(400)
+            val coverUrl = item.getCoverUri(400)
             cover.loadImage(coverUrl?.toImageSource())
                 ?.p(R.drawable.hd_ic_music_track_placeholder)
                 ?.R(CoverLoadOptions.create())
                 ?.w(CornerRadiusTransformation(cornerRadius))
                 ?.into(cover)
-            subtitle.text = item.C1()?.S0()?.name()
-            title.text = item.U()
+            subtitle.text = item.artists?.firstOrNull()?.name()
+            title.text = item.title
             explicitBadge.setVisible(item.isExplicit)
             if (explicitBadge.isViewVisible) {
                 val explicitIcon: Int
                 val explicitWidth: Int
                 // Tracks without an artist list get the wide badge
-                if (item.C1() == null) {
+                if (item.artists == null) {
                     explicitIcon = R.drawable.hd_ic_music_explicit_18
                     explicitWidth = dpToPx(explicitBadge.context, 24f)
                 } else {

@@ -12,7 +12,7 @@ import ru.syreno.tv.hd.presentation.base.view.snippet.InfoSnippetViews
 import ru.syreno.tv.utils.clearImage
 import ru.syreno.tv.utils.loadImage
 import ru.syreno.tv.utils.loadImageWithBlurAsync
-import ru.syreno.tv.utils.setVisibleIf
+import ru.syreno.tv.utils.setVisible as setVisibleIf
 import ru.syreno.zeasn.tv.R
 import app.original.selection.OriginalItem
 
@@ -24,13 +24,13 @@ class HdOriginalSnippetPresenter<D : BaseHdSnippetDecorator>(
 
     override fun matches(item: Any): Boolean = item is OriginalItem
 
-    override fun getLayoutId(): Int = R.layout.hd_snippet_original_content
+    override fun getLayoutRes(): Int = R.layout.hd_snippet_original_content
 
     override fun createViewHolder(decoratorView: D): ViewHolder<D> = ViewHolder(decoratorView)
 
     class ViewHolder<D : BaseHdSnippetDecorator>(
         decorator: BaseHdSnippetDecorator
-    ) : BaseHdContentSnippetPresenter.ViewHolder(decorator) {
+    ) : BaseHdContentSnippetPresenter.ViewHolder<OriginalItem, BaseHdSnippetDecorator>(decorator) {
 
         private val announce = decorator.content.findViewById<View>(R.id.snippetAnnounce)?.let { InfoSnippetViews(it) }
         private val basePoster = decorator.content.findViewById<ImageView>(R.id.basePosterImage)
@@ -53,7 +53,7 @@ class HdOriginalSnippetPresenter<D : BaseHdSnippetDecorator>(
 
         private var badge: AnnounceText? = null
 
-        override fun bindItem(item: Any) {
+        override fun bindItem(item: OriginalItem) {
             item as OriginalItem
 
             super.bindItem(item)
@@ -74,7 +74,7 @@ class HdOriginalSnippetPresenter<D : BaseHdSnippetDecorator>(
             basePoster?.loadImageWithBlurAsync(
                 bigUrl,
                 smallUrl,
-                onFinal = {
+                onLoaded = {
                     val ui = itemView.context
                     badge = item.watchingOption?.announce?.let { AnnounceText.createAnnounceText(it, ui) }
                     announce?.bind(ui, badge, item.type)
@@ -96,7 +96,7 @@ class HdOriginalSnippetPresenter<D : BaseHdSnippetDecorator>(
                 )
             }
 
-            top10Logo.setVisibleIf(item.top10Details?.top10?.isTop10 == true)
+            top10Logo.setVisibleIf(item.charts?.top10?.isIncluded == true)
         }
 
         @CallSuper

@@ -3,39 +3,62 @@ package ru.syreno.tv.hd.presentation.base.presenter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 
 import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator;
 
 public abstract class HdSnippetPresenter<T, D extends BaseHdSnippetDecorator> implements Presenter<T> {
 
-    public final ml.l_2<Context, D> decoratorFactory;
+    public final kotlin.jvm.functions.Function1<Context, D> decoratorFactory;
 
-    public HdSnippetPresenter(@NonNull ml.l_2<? super Context, ? extends D> decoratorFactory) {
-        this.decoratorFactory = (ml.l_2<Context, D>) decoratorFactory;
+    public HdSnippetPresenter(@NonNull kotlin.jvm.functions.Function1<? super Context, ? extends D> decoratorFactory) {
+        this.decoratorFactory = (kotlin.jvm.functions.Function1<Context, D>) decoratorFactory;
     }
 
     @NonNull
     @Override
-    public BaseHdSnippetViewHolder<T> createViewHolder(@NonNull ViewGroup parent) {
+    public LifecycleItemViewHolder<T> createViewHolder(@NonNull ViewGroup parent) {
         nl.g_2.f(parent, "parent");
 
         // A new decorator is built per holder from the parent's context. The content layout is set
         // before the holder exists, because holders look up content views in their constructors.
         BaseHdSnippetDecorator decoratorView = decoratorFactory.invoke(parent.getContext());
-        decoratorView.setContentLayout(getLayoutId());
-        return newViewHolder((D) decoratorView);
+        decoratorView.setContentLayout(getLayoutRes());
+        return createViewHolder((D) decoratorView);
     }
 
     @Override
     public int getViewType() {
         // The layout id is the view type, so presenters sharing a layout share recycled holders.
-        return getLayoutId();
+        return getLayoutRes();
     }
 
-    public abstract int getLayoutId();
+    public abstract int getLayoutRes();
 
-    public abstract HdSnippetViewHolder<T, D> newViewHolder(@NonNull D decoratorView);
+    public int getLayoutId() {
+        return getLayoutRes();
+    }
+
+    public abstract LifecycleItemViewHolder<T> createViewHolder(@NonNull D decoratorView);
+
+    @Override
+    public void bindViewHolder(@NonNull LifecycleItemViewHolder<T> holder, @NonNull T item) {
+        bind(holder, item);
+    }
+
+    @Override
+    public void unbindViewHolder(@NonNull LifecycleItemViewHolder<T> holder) {
+        unbind(holder);
+    }
+
+    public void bind(@NonNull LifecycleItemViewHolder<T> holder, @NonNull T item) {
+        holder.bind(item);
+    }
+
+    public void unbind(@NonNull LifecycleItemViewHolder<T> holder) {
+        holder.unbind();
+    }
 
     public static abstract class HdSnippetViewHolder<T, D extends BaseHdSnippetDecorator> extends BaseHdSnippetViewHolder<T> {
 
@@ -43,5 +66,20 @@ public abstract class HdSnippetPresenter<T, D extends BaseHdSnippetDecorator> im
             super(decoratorView);
         }
 
+    }
+
+    /**
+     * A holder that binds through bindItem, which subclasses extend.
+     */
+    public static abstract class SnippetViewHolder<T, D extends BaseHdSnippetDecorator> extends HdSnippetViewHolder<T, D> {
+
+        public SnippetViewHolder(@NonNull D decoratorView) {
+            super(decoratorView);
+        }
+
+        @CallSuper
+        public void bindItem(@NonNull T item) {
+            bind(item);
+        }
     }
 }

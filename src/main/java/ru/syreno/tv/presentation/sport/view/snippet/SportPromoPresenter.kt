@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import app.animation.ButtonItem
-import common.getDimensionPixelSize
+import app.android.res.getDimensionPixelSize
 import kotlin.math.max
 import org.joda.time.DateTime
 import ru.syreno.data.model.sport.SportItem

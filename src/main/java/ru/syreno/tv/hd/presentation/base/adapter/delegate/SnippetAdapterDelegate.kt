@@ -8,18 +8,18 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import app.android.res.AnnounceText
-import common.cancelLoad
-import common.intoTarget
-import common.loadIntoViewWithSize
+import imageloading.cancelLoad
+import imageloading.intoTargetDefault
+import imageloading.loadIntoViewWithSize
 import app.content2.ContentUtils
 import ru.syreno.data.model.PriceDetails
 import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator
 import ru.syreno.tv.hd.presentation.base.view.snippet.InfoSnippetViews
 import ru.syreno.tv.hd.presentation.base.view.snippet.SnippetLabelPresenter
-import ru.syreno.tv.utils.animateFadeIn
-import ru.syreno.tv.utils.lazyValue
+import ru.syreno.tv.utils.animateAlpha as animateFadeIn
+import ru.syreno.tv.utils.lazyNoSync as lazyValue
 import ru.syreno.zeasn.tv.R
-import text2.ChannelListMapper
+import imageurl.toImageUrl
 import viewmodel.ContentCardModel
 import viewmodel.ViewHolderModel
 
@@ -55,7 +55,7 @@ class SnippetAdapterDelegate<I : ContentCardModel>(
         val announcePresenter: InfoSnippetViews by lazyValue { InfoSnippetViews(requireView(R.id.snippetAnnounce)) }
         private val labelPresenter: SnippetLabelPresenter by lazyValue { SnippetLabelPresenter(requireView(R.id.snippetLabel)) }
 
-        override fun onBind(item: ContentCardModel, holder: DelegateViewHolder<ContentCardModel>, payloads: List<Any>) {
+        override fun bind(item: ContentCardModel, holder: DelegateViewHolder<ContentCardModel>, payloads: List<Any>) {
             // Set before the bind callback so the callback and the code below read the new item.
             holder.item = item
             holder.bindCallback?.invoke(payloads)
@@ -78,8 +78,8 @@ class SnippetAdapterDelegate<I : ContentCardModel>(
                 // A null url still goes to the loader so the previous request is replaced
                 loadIntoViewWithSize(
                     url = posterUrl?.let { ContentUtils.withImageSizeSpec(it, this@SnippetViewHolder.item.subtitle) }
-                        ?.let { ChannelListMapper.mapImageUrl(it) }
-                )?.intoTarget(posterImage, onLoaded = this@SnippetViewHolder::onPosterLoaded)
+                        ?.toImageUrl()
+                )?.intoTargetDefault(posterImage, onReady = this@SnippetViewHolder::onPosterLoaded)
             }
 
             labelPresenter.setFavoriteVisible(this.item.isPromoted)
@@ -112,9 +112,9 @@ class SnippetAdapterDelegate<I : ContentCardModel>(
 
                 if (!announced) {
                     announcePresenter.bind(
-                        context = itemView.context,
-                        text = item.announce?.let { AnnounceText.createAnnounceText(it, itemView.context) },
-                        selectionType = item.selectionType
+                        itemView.context,
+                        item.announce?.let { AnnounceText.createAnnounceText(it, itemView.context) },
+                        item.selectionType
                     )
                     announced = true
                 }

@@ -7,7 +7,7 @@ import ru.syreno.tv.hd.presentation.base.presenter.BaseHdContentSnippetPresenter
 import ru.syreno.tv.hd.presentation.base.view.rv.HdHorizontalRow
 import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdButtonSnippetDecorator
 
-class HdButtonRowPresenter<T>(
+class HdButtonRowPresenter<T : Any>(
     private val containerView: ViewGroup,
     private val spacing: Int,
     val presenter: BaseHdContentSnippetPresenter<T, out BaseHdButtonSnippetDecorator>

@@ -38,10 +38,10 @@ abstract class BaseHdRowViewGroup(context: Context, attrs: AttributeSet?, defSty
     val focusMoveController: FocusViewMover? by lazy {
         focusViewLayoutRes?.let { focusViewLayoutRes ->
             FocusViewMover(
-                parentView = this,
-                focusView = inflateLayout(focusViewLayoutRes),
-                padding = innerPadding,
-                animationDuration = animationDuration
+                this,
+                inflateLayout(focusViewLayoutRes),
+                innerPadding,
+                animationDuration
             )
         }
     }
@@ -90,7 +90,7 @@ abstract class BaseHdRowViewGroup(context: Context, attrs: AttributeSet?, defSty
         focusMoveController?.let { controller ->
             controller
                 .takeIf { showFocusViewOnStart && !it.focusView.isVisible }
-                ?.updateFocus(controller.focusView, forceUsePrevRect = true)
+                ?.updateFocus(controller.focusView, true)
         }
 
     }

@@ -81,15 +81,15 @@ class CollapsingHeaderView @JvmOverloads constructor(
     // Extra attributes
 
     private val expandedTextSize: Float by lazyNoSync {
-        getDimension(context, R.dimen.collapsing_header_expanded_text_size)
+        context.getDimension(R.dimen.collapsing_header_expanded_text_size)
     }
 
     private val hintedTextSize: Float by lazyNoSync {
-        getDimension(context, R.dimen.collapsing_header_hinted_text_size)
+        context.getDimension(R.dimen.collapsing_header_hinted_text_size)
     }
 
     private val defaultIconSize: Int by lazyNoSync {
-        getDimensionPixelSize(context, R.dimen.collapsing_header_icon_size)
+        context.getDimensionPixelSize(R.dimen.collapsing_header_icon_size)
     }
 
     // Background
@@ -392,8 +392,8 @@ class CollapsingHeaderView @JvmOverloads constructor(
                             ?.let { recyclerView.getChildAdapterPosition(it) }
                             ?: RecyclerView.NO_POSITION
 
-                        val (previousRow, _) = toGridPosition(recyclerView, previousAnchorPosition)
-                        val (row, _) = toGridPosition(recyclerView, anchorPosition)
+                        val (previousRow, _) = recyclerView.toGridPosition(previousAnchorPosition)
+                        val (row, _) = recyclerView.toGridPosition(anchorPosition)
 
                         val positionChanged =
                             previousRow != row

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import focus.findNextFocusView
+import app.util2.findNextFocusView
 
 class FocusedGridLayoutManager(
     context: Context,

@@ -17,18 +17,18 @@ import app.tv.rows.ItemScaleProvider
 import app.tv.rows.RowAdapter
 import app.tv.rows.RowViewHolder
 import app.tv.rows.SparseIndexStore
-import rows.alignSelectedView
-import rows.applyAlphaWithAnimation
-import rows.dim
-import rows.dimByScrollDirection
-import rows.scrollToIfChanged
+import app.tv.rows.alignSelectedView
+import app.tv.rows.applyAlphaWithAnimation
+import app.tv.rows.dim
+import app.tv.rows.dimByScrollDirection
+import app.tv.rows.scrollToIfChanged
 import ru.syreno.tv.utils.ChildViewIterable
 import ru.syreno.tv.utils.findChildPosition
 import ru.syreno.tv.utils.hasParent
 
 abstract class BaseHdHorizontalGrid<T : LinearLayoutManager>(
     context: Context,
-    attrs: AttributeSet,
+    attrs: AttributeSet?,
     defStyleAttr: Int,
     layoutManager: T
 ) : BaseHdFocusedRecyclerView(context, attrs, defStyleAttr) {
@@ -54,7 +54,7 @@ abstract class BaseHdHorizontalGrid<T : LinearLayoutManager>(
                     if (selectedPos != -1) {
                         val position = getChildAdapterPosition(child)
                         val (scrollForward, scrollBackward) = it.getScaleRange(selectedPos)
-                        dimByScrollDirection(child, selectedPos, position, scrollForward, scrollBackward)
+                        child.dimByScrollDirection(selectedPos, position, scrollForward, scrollBackward)
                     }
                 } ?: child.dim()
             }
@@ -93,11 +93,11 @@ abstract class BaseHdHorizontalGrid<T : LinearLayoutManager>(
             ) return@run true
 
             val nextRow = when (event.keyCode) {
-                KeyEvent.KEYCODE_DPAD_UP -> (findAdjacentItemView(View.FOCUS_UP, -1) { manager, position ->
-                    findFirstFocusableChild(manager, position.coerceAtLeast(0))
+                KeyEvent.KEYCODE_DPAD_UP -> (findAdjacentItemView(View.FOCUS_UP, -1) { position ->
+                    findFirstFocusableChild(this, position.coerceAtLeast(0) downTo 0)
                 })
-                KeyEvent.KEYCODE_DPAD_DOWN -> (findAdjacentItemView(View.FOCUS_DOWN, 1) { manager, position ->
-                    findFirstFocusableChild(manager, position.coerceAtMost(childCount))
+                KeyEvent.KEYCODE_DPAD_DOWN -> (findAdjacentItemView(View.FOCUS_DOWN, 1) { position ->
+                    findFirstFocusableChild(this, position.coerceAtMost(childCount) until childCount)
                 })
                 else -> null
             } ?: return@run false
@@ -106,12 +106,12 @@ abstract class BaseHdHorizontalGrid<T : LinearLayoutManager>(
             // row's position, so returning to it can restore the item.
             focusedChild?.let { focusedChild ->
                 val vh = getChildViewHolder(focusedChild)
-                if (vh is RowViewHolder) {
+                if (vh is RowViewHolder<*>) {
                     val rv: ViewGroup? = vh.row
                     if (rv != null) {
-                        val position = findChildPosition(this, vh.itemView)
+                        val position = findChildPosition(vh.itemView)
                         if (position != null) {
-                            focusMemory.putIndex(position, findChildPosition(this, rv.focusedChild))
+                            focusMemory.putIndex(position, findChildPosition(rv.focusedChild))
                         }
                     }
                 }
@@ -121,7 +121,7 @@ abstract class BaseHdHorizontalGrid<T : LinearLayoutManager>(
             selectRow(nextRow)
 
             getChildViewHolder(nextRow)?.let { vh ->
-                if (vh is RowViewHolder) {
+                if (vh is RowViewHolder<*>) {
                     vh.row
                         ?.let {
                             // The remembered index is clamped to 0 when negative; if no view is
@@ -193,15 +193,14 @@ abstract class BaseHdHorizontalGrid<T : LinearLayoutManager>(
         }
 
         alignSelectedView(
-            this,
             row,
             position,
             lastSelectedPosition,
-            isFirst = rowAdapter()?.let { position == 0 },
-            isLast = rowAdapter()?.let { position == it.itemCount - 1 },
-            doAnimate = !firstRowSelected,
-            scrollToBoundsIfPossible = false,
-            getSelectedRow = this::selectedRow) { view, direction ->
+            alignStart = rowAdapter()?.let { position == 0 },
+            alignEnd = rowAdapter()?.let { position == it.itemCount - 1 },
+            animate = !firstRowSelected,
+            force = false,
+            getSelected = this::selectedRow) { direction -> val view: View = this
             rowAdapter().run {
                 (this as? ItemScaleProvider)?.let { provider ->
                     val childPosition = getChildAdapterPosition(view)
@@ -210,9 +209,9 @@ abstract class BaseHdHorizontalGrid<T : LinearLayoutManager>(
                         items?.let {
                             val (minScale, maxScale) = provider.getScaleRange(childPosition)
                             val animationState = when {
-                                direction > 0 -> AnimationState(animate = true, outForward = true, inForward = false)
-                                direction < 0 -> AnimationState(animate = true, outForward = false, inForward = true)
-                                else -> AnimationState(animate = false, outForward = false, inForward = false)
+                                direction > 0 -> AnimationState(true, true, false)
+                                direction < 0 -> AnimationState(true, false, true)
+                                else -> AnimationState(false, false, false)
                             }
                             items.forEach { childView ->
                                 childView?.let {
@@ -239,7 +238,7 @@ abstract class BaseHdHorizontalGrid<T : LinearLayoutManager>(
     override fun requestChildFocus(child: View, focused: View?) {
         super.requestChildFocus(child, focused)
         // Keeps the selected row in step with whichever child gains focus.
-        scrollToIfChanged(this, selectedRow, child, ::selectRow)
+        scrollToIfChanged(selectedRow, child, ::selectRow)
     }
 
     fun setAdapter(adapter: RowAdapter<*>) {
@@ -313,7 +312,7 @@ abstract class BaseHdHorizontalGrid<T : LinearLayoutManager>(
     ): Boolean {
         // Returns false only when the row's view holder is absent; once the row exists the result
         // is true, even if no item took focus.
-        val row = (findViewHolderForAdapterPosition(rowPosition) as? RowViewHolder)?.row ?: return false
+        val row = (findViewHolderForAdapterPosition(rowPosition) as? RowViewHolder<*>)?.row ?: return false
         row.findViewHolderForAdapterPosition(itemPosition)?.itemView
             ?.let {
                 row.scrollToPosition(itemPosition)

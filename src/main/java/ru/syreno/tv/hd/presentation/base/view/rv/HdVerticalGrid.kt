@@ -80,7 +80,7 @@ open class HdVerticalGrid : HackRecyclerView {
                     val focusedRowCol = findItemRowCol(focusedPosition).column
                     val viewRowCol = findItemRowCol(getChildAdapterPosition(child)).column
                     getScaleRange(focusedPosition).let { (scale, scaleUnfocused) ->
-                        dimByScrollDirection(child, focusedRowCol, viewRowCol, scale, scaleUnfocused)
+                        child.dimByScrollDirection(focusedRowCol, viewRowCol, scale, scaleUnfocused)
                     }
                 } ?: run {
                     // Without an ItemScaleProvider every attached child gets the plain dim.
@@ -248,7 +248,7 @@ open class HdVerticalGrid : HackRecyclerView {
         super.requestChildFocus(child, focused)
 
         // Scroll to if changed
-        scrollToIfChanged(this, if (hadFocused) selectedItem else null, child, ::selectItem)
+        scrollToIfChanged(if (hadFocused) selectedItem else null, child, ::selectItem)
     }
 
     private fun selectItem(view: View) {

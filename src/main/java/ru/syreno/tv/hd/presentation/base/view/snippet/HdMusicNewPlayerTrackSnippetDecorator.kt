@@ -13,7 +13,7 @@ import ru.syreno.zeasn.tv.R
  */
 class HdMusicNewPlayerTrackSnippetDecorator @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
+    attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : BaseHdContentSnippetDecorator(context, attrs, defStyleAttr) {
 

@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
-import ui.formatDurationShort
-import ui.getColorCompat
-import ui.getSpPixelSize
+import app.android.res.formatDurationHoursDays as formatDurationShort
+import app.android.res.getColorCompat
+import app.android.res.getSpPixelSize
 import app.error.SubscriptionGroups
 import ru.syreno.data.model.PriceDetails
 import ru.syreno.data.model.base.WatchingOptionType
@@ -86,14 +86,14 @@ internal class SnippetLabelPresenter(override val view: View) : ViewBindingHolde
         RatingViews.setFormattedRating(ratingLabelTop250, rating)
     }
 
-    private fun bindPrice(details: PriceDetails, priceDetails: PriceDetails?, forMultiple: Boolean, priceFormatter: (PriceDetails) -> String) = with(priceLabel) {
+    private fun bindPrice(details: PriceDetails, priceDetails: PriceDetails?, forMultiple: Boolean, priceFormatter: (PriceDetails) -> String?) = with(priceLabel) {
         val textColor = context.getColorCompat(R.color.white_50)
         val textSize = context.getSpPixelSize(1.5f)
 
         RatingViews.setPriceText(this, priceFormatter, details, priceDetails, forMultiple, textSize, textColor, textColor)
     }
 
-    fun bindPurchase(watchingOption: WatchingOption?, priceFormatter: ((PriceDetails) -> String)?) {
+    fun bindPurchase(watchingOption: WatchingOption?, priceFormatter: ((PriceDetails) -> String?)?) {
         // Both labels are hidden first, so every early return below leaves nothing from a previous
         // bind on screen.
         subscriptionLabel.setVisible(false)
@@ -107,7 +107,7 @@ internal class SnippetLabelPresenter(override val view: View) : ViewBindingHolde
                 // Subscriptions outside these groups return here and the subscription label stays
                 // hidden.
                 val type = when (watchingOption.subscription) {
-                    in SubscriptionGroups.basicGroup, in SubscriptionGroups.additionalBasicGroup -> SubscriptionLabelType.PLUS
+                    in SubscriptionGroups.plusGroup, in SubscriptionGroups.kinopoiskGroup -> SubscriptionLabelType.PLUS
                     "YA_PLUS_SUPER" -> SubscriptionLabelType.SUPER
                     "YA_PREMIUM" -> SubscriptionLabelType.PREMIUM
                     else -> null

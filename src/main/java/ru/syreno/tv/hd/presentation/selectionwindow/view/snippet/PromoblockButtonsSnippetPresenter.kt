@@ -29,7 +29,7 @@ import ru.syreno.tv.utils.connect
 import ru.syreno.tv.utils.findParent
 import ru.syreno.tv.utils.inflateLayout
 import ru.syreno.tv.utils.lazyNoSync
-import ru.syreno.tv.utils.setDrawableOrHide
+import ru.syreno.tv.utils.setImageOrHide as setDrawableOrHide
 import ru.syreno.tv.utils.updateConstraintSet
 
 import ru.syreno.domain.model.PromoblockItem
@@ -63,7 +63,7 @@ class PromoblockButtonsSnippetPresenter(
      * text is empty.
      */
     private val subscriptionButtonView: AppCompatButton by lazyNoSync {
-        buttonsGroup.inflateLayout<AppCompatButton>(R.layout.hd_layout_promoblock_subscription_button).apply {
+        (buttonsGroup.inflateLayout(R.layout.hd_layout_promoblock_subscription_button) as AppCompatButton).apply {
             background = plusBackgroundDrawable
             val option = item?.purchaseOptions?.findCheapestSvodOption()
             text = if (option != null) {
@@ -80,7 +80,7 @@ class PromoblockButtonsSnippetPresenter(
      */
     val favoriteButtonView: ConstraintLayout by lazyNoSync {
         val isInFavorites = item?.isFavorite ?: false
-        buttonsGroup.inflateLayout<ConstraintLayout>(R.layout.hd_layout_promoblock_favorites_button).apply {
+        (buttonsGroup.inflateLayout(R.layout.hd_layout_promoblock_favorites_button) as ConstraintLayout).apply {
             updateFavoriteState(this, isInFavorites, animate = false)
         }
     }
@@ -135,12 +135,12 @@ class PromoblockButtonsSnippetPresenter(
                     PromoblockItem.ButtonType.OFFER -> {
                         createButtonInfoBuilder(PromoblockItem.ButtonType.OFFER) {
                             withLayoutView(
-                                buttonView = run {
+                                run {
                                     // A missing price gives an empty argument to the format
                                     // string.
                                     val price = item?.priceText ?: ""
                                     val cashback = item?.cashbackText
-                                    return@run buttonsGroup.inflateLayout<View>(R.layout.hd_layout_promoblock_offer_button).apply {
+                                    return@run buttonsGroup.inflateLayout(R.layout.hd_layout_promoblock_offer_button).apply {
                                         // Raises the freshly inflated view's Z above its layout
                                         // value so it draws over lower-Z siblings while a cashback
                                         // label is shown.
@@ -175,14 +175,14 @@ class PromoblockButtonsSnippetPresenter(
             .apply {
                 buttonsGroup.setButtons(
                     buttons = this,
-                    setFocus = restoreFocus,
-                    focusedIndex = focusedIndex
+                    focus = restoreFocus,
+                    index = focusedIndex
                 )
             }
 
         // Сбрасываем сохранённый фокус
         (buttonsGroup.findParent { it is InnerFocusFrameLayout } as? InnerFocusFrameLayout)
-            ?.lastFocusedChild = null
+            ?.perform()
     }
 
     fun updateFavoriteState(buttonView: ConstraintLayout, active: Boolean, animate: Boolean) {

@@ -17,10 +17,10 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.children
 
 import app.android.res.AnnounceText
-import common.cancelLoad
-import common.getColorCompat
-import common.getDimensionPixelSize
-import common.getIntegerRes
+import imageloading.cancelLoad
+import app.android.res.getColorCompat
+import app.android.res.getDimensionPixelSize
+import app.android.res.getIntegerRes
 
 import kotlin.jvm.internal.Ref
 
@@ -31,6 +31,7 @@ import ru.syreno.tv.hd.presentation.base.presenter.LifecycleItemViewHolder
 import ru.syreno.tv.hd.presentation.base.view.snippet.PromoblockSnippetDecorator
 import ru.syreno.tv.presentation.base.view.BaseButtonsGroup
 import ru.syreno.tv.utils.AnimationCallbacks
+import ru.syreno.tv.utils.animateAlpha
 import ru.syreno.tv.utils.animateScale
 import ru.syreno.tv.utils.createAnimationEndListener
 import ru.syreno.tv.utils.lazyNoSync
@@ -60,19 +61,19 @@ class PromoblockSnippetPresenter(
     ) -> Unit,
     private val onItemFocused: (PromoblockItem, View, Boolean) -> Unit,
     private val parentHeightProvider: () -> Int
-) : HdSnippetPresenter<PromoblockItem, PromoblockSnippetDecorator, PromoblockSnippetPresenter.ViewHolder>(
-    decorate = { context ->
+) : HdSnippetPresenter<PromoblockItem, PromoblockSnippetDecorator>(
+    { context ->
         decorate.invoke(context)
     }
 ) {
 
-    override val layoutId: Int get() = R.layout.hd_snippet_promoblock
+    override fun getLayoutRes(): Int = R.layout.hd_snippet_promoblock
 
     override fun matches(item: Any): Boolean {
         return item is PromoblockItem
     }
 
-    override fun bind(holder: LifecycleItemViewHolder, item: PromoblockItem) {
+    override fun bind(holder: LifecycleItemViewHolder<PromoblockItem>, item: PromoblockItem) {
 
         (holder as? ViewHolder)?.run {
 
@@ -85,7 +86,7 @@ class PromoblockSnippetPresenter(
     }
 
     // Listeners are dropped so a recycled holder can't call back with a stale item.
-    override fun unbind(holder: LifecycleItemViewHolder) {
+    override fun unbind(holder: LifecycleItemViewHolder<PromoblockItem>) {
         (holder as? ViewHolder)?.run {
             onItemFocus = null
             buttonClickListener = null
@@ -103,7 +104,7 @@ class PromoblockSnippetPresenter(
     class ViewHolder(
         private val decorator: PromoblockSnippetDecorator,
         private val getParentHeight: () -> Int
-    ) : HdSnippetPresenter.ViewHolder<PromoblockItem, PromoblockSnippetDecorator>(decorator) {
+    ) : HdSnippetPresenter.SnippetViewHolder<PromoblockItem, PromoblockSnippetDecorator>(decorator) {
 
         private val promoblockContainer by lazyNoSync {
             itemView.findViewById<ConstraintLayout>(R.id.promoblockContainer)
@@ -196,7 +197,7 @@ class PromoblockSnippetPresenter(
                         setImageFitted(logo, width, height, titleLogoMaxWidth, titleLogoMaxHeight)
                     }
                 } ?: titleImage.run {
-                    cancelLoad(this)
+                    cancelLoad()
                     setVisible(false)
                     titleText.setTextOrHide(promoblockItem.title)
                 }
@@ -209,7 +210,7 @@ class PromoblockSnippetPresenter(
 
                 val announce = promoblockItem.announce?.run {
                     // A null announce falls through to the else branch below and hides the view.
-                    AnnounceText.create(this, context)
+                    AnnounceText.createAnnounceText(this, context)
                 }
 
                 announceText.run {
@@ -289,7 +290,7 @@ class PromoblockSnippetPresenter(
 
             // Animate only when the header kind changes. A re-bind with the same kind, including
             // the first bind from currentHeaderType, swaps content with alpha set directly.
-            val withAnimation = !headerType.isSameType(currentHeaderType)
+            val withAnimation = !headerType.matches(currentHeaderType)
             // Order matters: hide with the old header's animation first. Then, in the end
             // callback, rewrite constraints and content while hidden, and only then show with the
             // new header's animation.
@@ -557,7 +558,7 @@ class PromoblockSnippetPresenter(
                         if (isShown) 0.0f else 0.2f
                     )
 
-                    decorator.animateScale(
+                    decorator.animateAlpha(
                         isShown.getAlphaFor(),
                         headerChangeDuration,
                         interpolator = DecelerateInterpolator()
