@@ -10,6 +10,13 @@ public final class SelectionWindowHelper {
      * requireContext throws if the fragment is not attached, so call this only while the fragment
      * is attached.
      */
+    /**
+     * The dimension in pixels, read from the fragment's context.
+     */
+    public static int resolveDimension(BaseHdSelectionWindowFragment baseHdSelectionWindowFragment, String tag, int resourceId) {
+        return access$resolveContextAttribute(baseHdSelectionWindowFragment, tag, resourceId);
+    }
+
     public static Integer access$resolveContextAttribute(BaseHdSelectionWindowFragment baseHdSelectionWindowFragment, String tag, int resourceId) {
         Context context = baseHdSelectionWindowFragment.requireContext();
         g_2.e(context, tag);

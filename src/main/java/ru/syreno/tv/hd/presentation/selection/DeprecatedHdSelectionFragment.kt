@@ -17,7 +17,7 @@ import ru.syreno.domain.viewmodel.HdContentHeaderViewModel
 import ru.syreno.domain.viewmodel.SelectionViewModel
 import ru.syreno.tv.hd.presentation.base.HdPagesLoader
 import ru.syreno.tv.hd.presentation.base.presenter.HdSelectionHeaderPresenter
-import ru.syreno.tv.hd.presentation.base.presenter.HdSelectionRowPresenter
+import ru.syreno.tv.hd.presentation.base.presenter.HdSelectionItemSnippetPresenter as HdSelectionRowPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.HeaderScrollListener
 import ru.syreno.tv.hd.presentation.base.view.rv.HdVerticalGrid
 import ru.syreno.tv.hd.presentation.base.view.snippet.HdContentSnippetDecorator

@@ -21,7 +21,7 @@ import tv.payment.PaymentMarkerImpl
 import app.state2.ResourceState
 import observers2.DispatchingObserver
 import app.content2.ClassNameMatcher
-import app.android.res.ResourceUtilsKt
+import app.android.res.getFraction
 import app.selectionrow.HdContinueWatchingSelectionRow
 import app.selectionrow.HdFavoriteSelectionRow
 import app.selectionrow.HdMultiSelectionRow
@@ -38,21 +38,21 @@ import ru.syreno.data.model.subscription.SubscriptionOption
 import ru.syreno.domain.viewmodel.BaseSelectionWindowViewModel
 import ru.syreno.tv.hd.presentation.base.HdPagesLoader
 import ru.syreno.tv.hd.presentation.base.HdViewPoolPrefetcher
-import ru.syreno.tv.hd.presentation.base.ViewHolderPrefetchSpec
-import ru.syreno.tv.hd.presentation.base.presenter.ButtonPresenter
-import ru.syreno.tv.hd.presentation.base.presenter.ContentItemPresenter
-import ru.syreno.tv.hd.presentation.base.presenter.MultiSelectionItemPresenter
+import ru.syreno.tv.hd.presentation.base.ViewHolderProvider as ViewHolderPrefetchSpec
+import ru.syreno.tv.hd.presentation.base.presenter.FilteredSnippetPresenter as ButtonPresenter
+import ru.syreno.tv.hd.presentation.base.presenter.HdSelectionItemSnippetPresenter as ContentItemPresenter
+import ru.syreno.tv.hd.presentation.base.presenter.HdSelectionPosterSnippetPresenter as MultiSelectionItemPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.SnippetPresenter
-import ru.syreno.tv.hd.presentation.base.ViewHolderProvider
+import ru.syreno.tv.hd.presentation.base.presenter.RowPresenter
 import ru.syreno.tv.hd.presentation.base.view.rv.HdHorizontalGrid
 import ru.syreno.tv.hd.presentation.base.view.snippet.HdButtonSnippetDecorator
 import ru.syreno.tv.hd.presentation.base.view.snippet.HdContentSnippetDecorator
 import ru.syreno.tv.hd.presentation.content.BaseHdContentHeaderFragment
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.HdSelectionSnippetDecorator
 import ru.syreno.zeasn.tv.R
-import selections.LinkItem
-import selections.MultiSelectionItem
-import selections.NestedSelectionItem
+import app.original.selection.SelectionWindowAsItem as LinkItem
+import app.original.selection.SelectionItem as MultiSelectionItem
+import app.original.selection.SelectionAsItem as NestedSelectionItem
 import app.original.selection.PromoItemBase
 import app.original.selection.Selection
 import app.original.selection.StreamingSelection
@@ -67,13 +67,13 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
      */
     override lateinit var top250NewDesignFlag: FlagCallback
 
-    abstract fun isActual(): () -> Boolean
-    abstract fun getViewModel(): VM
-    open fun getViewPoolPrefetcher(): HdViewPoolPrefetcher? = null
+    abstract fun getIsDataActual(): () -> Boolean
+    abstract val viewModel: VM
+    open val viewPoolPrefetcher: HdViewPoolPrefetcher? get() = null
     open fun getPrefetchSpecs(): List<PresenterSlot>? = null
-    open fun getRecycledViewPool(): RecyclerView.RecycledViewPool? = null
+    open val sharedViewPool: RecyclerView.RecycledViewPool? get() = null
 
-    abstract fun getPresenters(): ViewHolderProvider<SelectableRow>
+    abstract fun getRowPresenter(): RowPresenter<out SelectableRow>
     /**
      * Must be set before createContentItemPresenter runs, which passes it to every content
      * presenter.
@@ -101,8 +101,8 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
     private val rowFadeLazy = lazy {
         requireContext().let {
             Pair(
-                ResourceUtilsKt.getFraction(it, R.fraction.hd_content_grid_row_above_fade),
-                ResourceUtilsKt.getFraction(it, R.fraction.hd_content_grid_row_below_fade)
+                it.getFraction(R.fraction.hd_content_grid_row_above_fade),
+                it.getFraction(R.fraction.hd_content_grid_row_below_fade)
             )
         }
     }
@@ -160,21 +160,21 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
     private val centeredRowFadeLazy = lazy {
         requireContext().let {
             Pair(
-                ResourceUtilsKt.getFraction(it, R.fraction.hd_selection_window_grid_centered_row_above_fade),
-                ResourceUtilsKt.getFraction(it, R.fraction.hd_selection_window_grid_centered_row_below_fade)
+                it.getFraction(R.fraction.hd_selection_window_grid_centered_row_above_fade),
+                it.getFraction(R.fraction.hd_selection_window_grid_centered_row_below_fade)
             )
         }
     }
 
     /**
-     * The adapter is built on first access, so getPresenters and getRecycledViewPool are called
+     * The adapter is built on first access, so getRowPresenter and sharedViewPool are read
      * once.
      */
     val rowsAdapter: DecoratedPresenterAdapter<SelectableRow> by lazy {
         HdSelectionWindowAdapter(
             this,
-            getRecycledViewPool(),
-            getPresenters()
+            sharedViewPool,
+            getRowPresenter()
         )
     }
 
@@ -182,7 +182,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
      * The loader is created on first access and calls onDataReload when it needs a reload.
      */
     val pagesLoader: HdPagesLoader<Selection<*>, Pair<SelectedRowType, String>> by lazy {
-        HdPagesLoader(getViewModel(), HdSelectionWindowStateSaver(), ::onDataReload)
+        HdPagesLoader(viewModel, HdSelectionWindowStateSaver(), ::onDataReload)
     }
 
     /**
@@ -279,7 +279,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
 
             adapter = rowsAdapter
             // The grid shares the fragment's recycled pool, which may be null.
-            setRecycledViewPool(this@BaseHdSelectionWindowFragment.getRecycledViewPool())
+            setRecycledViewPool(this@BaseHdSelectionWindowFragment.sharedViewPool)
             setItemViewCacheSize(5)
             // grid is assigned only here, so restoreSelected and any other use of grid requires
             // initUi to have run.
@@ -413,7 +413,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
         { item: MultiSelectionItem ->
             val itemBoundsCount = getItemBoundsCount(item)
             when (item) {
-                is LinkItem -> openLink(item.link, item.title, item.selectionId)
+                is LinkItem -> openLink(item.targetWindowId, item.title, item.selectionId)
                 is NestedSelectionItem -> openSelection(
                     item.id, selection, title, startIndex, item.type, item.title, null,
                     item.selectionId, selection.items.indexOf(item), itemBoundsCount, null
@@ -504,7 +504,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
         { item ->
             bindSelectionItem(selection, selectionTitle, selectionIndex, item, getItemBoundsCount(item))
         },
-        getViewModel().priceFormatter
+        viewModel.priceFormatter
     )
 
     fun createContentItemPresenter(
@@ -592,13 +592,13 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
         }
 
         initUi(view)
-        getViewModel().selectionsState.observe(viewLifecycleOwner, DispatchingObserver(this))
+        viewModel.selectionsState.observe(viewLifecycleOwner, DispatchingObserver(this))
         prefetchViewPool()
     }
 
     // Warms up the view pool with holders for the snippet types shown in the rows
     private fun prefetchViewPool() {
-        getViewPoolPrefetcher()?.let { prefetcher ->
+        viewPoolPrefetcher?.let { prefetcher ->
             val dummySelectionItemPresenter = createContentItemPresenter(null, null) { "" }
             val selectionPresenter = MultiSelectionItemPresenter(::HdSelectionSnippetDecorator, null, null)
             val moreItemsPresenter = ButtonPresenter<ChannelProgramButtonItem, HdButtonSnippetDecorator>(
@@ -621,7 +621,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
             )
             // Holder counts per type are 70 content snippets, 20 selection snippets and 5
             // more-items buttons, plus each PresenterSlot's count.
-            prefetcher.prefetch(
+            prefetcher.prefetchViewHolders(
                 listOf(
                     ViewHolderPrefetchSpec(dummySelectionItemPresenter.viewType, 70, adapter::createViewHolder),
                     ViewHolderPrefetchSpec(selectionPresenter.viewType, 20, adapter::createViewHolder),
@@ -665,7 +665,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
             selectedColumnIndex,
             isActual = { isVisible },
             onNotFound = { selectedState = null },
-            onLastRowSelected = getViewModel()::onLastLoadedRowSelected
+            onLastRowSelected = viewModel::onLastLoadedRowSelected
         )
     }
 
@@ -693,7 +693,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
             // which createRow returns null are dropped, but they still use up an index.
             val rows = pageInfo.selections.mapIndexedNotNull { index, original ->
                 createRow(
-                    isActual(), original, original.title,
+                    getIsDataActual(), original, original.title,
                     if (isFirstPage) index else rowsAdapter.itemCount + index,
                     info.subscriptionOptions
                 )

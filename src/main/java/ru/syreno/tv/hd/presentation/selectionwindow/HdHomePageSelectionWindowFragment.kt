@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import contentmodel.ContentDeeplink
 import contentmodel.UpsaleSelections
 import drawer.DrawerAppearance
-import extensions.dimenPx
+import app.android.res.getDimensionPixelSize as dimenPx
 import extensions.filterNotNullSecond
 import features.ContinueWatchingEditFeature
 import observers.OpenContentObserver
@@ -57,11 +57,11 @@ import ru.syreno.tv.hd.presentation.base.UserSubprofileChangeHandler
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowHeaderPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.ButtonSnippetPresenter
-import ru.syreno.tv.hd.presentation.base.presenter.ContinueWatchingSnippetPresenter
+import ru.syreno.tv.hd.presentation.base.presenter.ContinueWatchingPresenter as ContinueWatchingSnippetPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.HdOriginalSnippetPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.ItemPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.RowPresenter
-import ru.syreno.tv.hd.presentation.base.presenter.TopSnippetPresenter
+import ru.syreno.tv.hd.presentation.base.presenter.NumberPosterSnippetPresenter as TopSnippetPresenter
 import ru.syreno.tv.hd.presentation.base.view.snippet.ChannelProgramsButtonSnippetDecorator
 import ru.syreno.tv.hd.presentation.base.view.snippet.ChannelSelectionSnippetDecorator
 import ru.syreno.tv.hd.presentation.base.view.snippet.HdOriginalSnippetDecorator
@@ -71,7 +71,7 @@ import ru.syreno.tv.hd.presentation.selectionwindow.presenter.PromoblockHeaderPr
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.EditSelectionSnippetDecorator
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.HdContinueWatchingSnippetDecorator
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.HdSubscriptionOfferSnippetDecorator
-import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.PromoblockSnippetDecorator
+import ru.syreno.tv.hd.presentation.base.view.snippet.PromoblockSnippetDecorator
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.PromoblockSnippetPresenter
 import ru.syreno.tv.utils.ScrollStateListener as OnScrollStateChangedListener
 import ru.syreno.tv.utils.createFragmentHost
@@ -86,12 +86,12 @@ import app.original.selection.SelectionItem
 import app.original.selection.UpsaleSelection
 import snippets.ChannelProgramSnippetPresenter
 import snippets.SubscriptionOfferSnippetPresenter
-import state.HomeSelectionWindowState
-import state.SelectionWindowState
+import app.callbacks2.HomeSelectionWindowStateInfo as HomeSelectionWindowState
+import app.callbacks2.SubscriptionSelection as SelectionWindowState
 import viewstate.SelectionWindowViewState
-import watching.ContinueWatchingItem
+import app.model2.UnseenFilm as ContinueWatchingItem
 
-class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment(), SelectableScreen {
+class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<SelectionWindowState, HdHomePageSelectionWindowViewModel>(), SelectableScreen {
     override lateinit var viewModel: HdHomePageSelectionWindowViewModel
     override lateinit var headerViewModel: HdContentHeaderViewModel
     lateinit var playerViewModel: HdBackgroundTrailerPlayerViewModel

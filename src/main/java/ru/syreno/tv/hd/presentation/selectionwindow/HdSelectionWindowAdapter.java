@@ -14,7 +14,7 @@ import kotlin.Pair;
 import app.selectionrow.SelectableRow;
 
 import ru.syreno.domain.viewmodel.BaseSelectionWindowViewModel;
-import ru.syreno.tv.hd.presentation.base.presenter.DeepLinkCallback;
+import ru.syreno.tv.hd.presentation.base.presenter.RowPresenter;
 import ru.syreno.tv.hd.presentation.base.presenter.SnippetPresenter;
 
 /**
@@ -22,9 +22,13 @@ import ru.syreno.tv.hd.presentation.base.presenter.SnippetPresenter;
  * none.
  */
 public final class HdSelectionWindowAdapter extends DecoratedPresenterAdapter<SelectableRow> implements ItemMeasure, ItemScaleProvider {
-    public final BaseHdSelectionWindowFragment<SubscriptionSelection, BaseSelectionWindowViewModel> fragment;
+    public final BaseHdSelectionWindowFragment<?, ?> fragment;
 
-    public HdSelectionWindowAdapter(BaseHdSelectionWindowFragment<SubscriptionSelection, BaseSelectionWindowViewModel> baseHdSelectionWindowFragment, RecyclerView.RecycledViewPool viewPool, DeepLinkCallback<SelectableRow> deepLinkCallback, SnippetPresenter<HdSelectionWindowRow>[] snippetPresenters) {
+    public HdSelectionWindowAdapter(BaseHdSelectionWindowFragment<?, ?> baseHdSelectionWindowFragment, RecyclerView.RecycledViewPool viewPool, RowPresenter<? extends SelectableRow> rowPresenter) {
+        this(baseHdSelectionWindowFragment, viewPool, rowPresenter, new SnippetPresenter[0]);
+    }
+
+    public HdSelectionWindowAdapter(BaseHdSelectionWindowFragment<?, ?> baseHdSelectionWindowFragment, RecyclerView.RecycledViewPool viewPool, RowPresenter<? extends SelectableRow> deepLinkCallback, SnippetPresenter<HdSelectionWindowRow>[] snippetPresenters) {
         super(viewPool, null, deepLinkCallback, snippetPresenters, 2);
         this.fragment = baseHdSelectionWindowFragment;
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.callbacks2.SelectionWindowStateInfo
+import app.callbacks2.SubscriptionSelection
 import ru.syreno.data.model.selections.SelectionType
 import ru.syreno.domain.viewmodel.HdContentHeaderViewModel
 import ru.syreno.domain.viewmodel.HdSelectionWindowViewModel
@@ -26,7 +27,7 @@ import app.state2.ResourceState
 import watchoption.WatchingOption
 
 class HdSelectionWindowFragment :
-    BaseHdSelectionWindowFragment() {
+    BaseHdSelectionWindowFragment<SubscriptionSelection, HdSelectionWindowViewModel>() {
     override lateinit var viewModel: HdSelectionWindowViewModel
     /**
      * Resolved on first use against android.R.id.content, the same container the activity launches

@@ -1,6 +1,6 @@
 package ru.syreno.tv.hd.presentation.suggest
 
-import adapters.RowItemsAdapter
+import app.presentation.adapter.CompositeAdapter as RowItemsAdapter
 import adapters.RowsAdapter
 import android.Manifest
 import android.content.Intent
@@ -36,8 +36,8 @@ import suggest.SuggestedPerson as SuggestPerson
 import suggest.SuggestModel as SuggestResult
 import app.tv.rows.findRowAt as findRow
 import app.tv.rows.getNavigationState
-import presenters.SuggestFilmPresenter
-import presenters.SuggestPersonPresenter
+import app.snippet2.FilmSnippetPresenter as SuggestFilmPresenter
+import app.snippet2.PersonSnippetPresenter as SuggestPersonPresenter
 import app.android.res.getDimensionPixelSize
 import app.android.res.getFraction
 import app.android.res.getIntegerRes as getInteger
@@ -74,7 +74,7 @@ import ru.syreno.tv.utils.lazyNoSync
 import ru.syreno.tv.utils.setVisible
 import ru.syreno.tv.utils.setupKeyboard
 import status.RecognitionStatusObserver
-import textviews.SearchTextCursor
+import app.util.TextCursorController as SearchTextCursor
 import app.callbacks2.VoiceRecognitionObserver
 
 /**
@@ -175,7 +175,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
                 val model = viewModel
                 // indexOf gives -1 for an item no longer in the adapter, which yields cardPosition
                 // "0". Positions are 1-based, so the first card reports "1".
-                val indexOf = row.adapter.items.indexOf(item)
+                val indexOf = row.adapter.indexOfItem(item)
                 val tracker = model.searchTracker
                 if (item is SuggestPerson) {
                     val analytics = tracker.analytics
@@ -238,7 +238,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
                         saveSelectedItem(this, film.contentId, hasFocus, HdSuggestRowType.FILMS, view)
                     },
                     { film: SuggestFilm ->
-                        val position = filmsRow.adapter.indexOf(film)
+                        val position = filmsRow.adapter.indexOfItem(film)
                         val model = viewModel
                         // The query is read before onFilmSelected runs, so the event carries the
                         // query as it was at click time.
@@ -292,7 +292,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
                         saveSelectedItem(this, person.id.toString(), hasFocus, HdSuggestRowType.PERSONS, view)
                     },
                     { person: SuggestPerson ->
-                        val position = personsRow.adapter.indexOf(person)
+                        val position = personsRow.adapter.indexOfItem(person)
                         val model = viewModel
                         // The query is captured before onPersonSelected for the same reason as in
                         // the film click handler.
@@ -569,7 +569,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
         }
 
         searchTextCursor = SearchTextCursor(searchTextView!!).apply {
-            start()
+            show()
         }
 
         // apply voice search button settings and animations and initialize its callback
@@ -621,8 +621,8 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
                                         )
                                     )
                                 }
-                                builder.negativeButton(ru.syreno.zeasn.tv.R.string.permission_rationale_dialog_button_cancel)
-                                builder.show()
+                                builder.setNegativeButton(ru.syreno.zeasn.tv.R.string.permission_rationale_dialog_button_cancel)
+                                builder.create().show()
                             } else {
                                 // первый запрос разрешения: запоминаем, что уже спрашивали
                                 val editor = (store.preferences as SharedPreferences).edit()
@@ -912,7 +912,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
         }
 
         suggestsGrid?.let {
-            val itemIndex = targetRow.adapter.findItemIndex(getItemIndex)
+            val itemIndex = targetRow.adapter.indexOfFirst(getItemIndex)
 
             it.selectItem(
                 rowIndex,

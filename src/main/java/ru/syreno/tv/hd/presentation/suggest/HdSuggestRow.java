@@ -21,6 +21,10 @@ public final class HdSuggestRow implements RowItem, SnippetItem {
         this.header = str;
     }
 
+    public final CompositeAdapter getAdapter() {
+        return this.itemsAdapter;
+    }
+
     @Override // app.tv.rows.RowItem
     public final FilterableListAdapter getRowAdapter() {
         return this.itemsAdapter;

@@ -41,6 +41,16 @@ public final class HdSelectionItemSnippetPresenter<D extends BaseHdSnippetDecora
         contentLayoutId = R.layout.hd_snippet_selection_item_content;
     }
 
+    public HdSelectionItemSnippetPresenter(
+            final ml.l_2<? super Context, ? extends D> decorate,
+            final ml.q_2<? super PromoItemBase, ? super View, ? super Boolean, kotlin.Unit> onItemFocus,
+            final ml.l_2<? super PromoItemBase, kotlin.Unit> onItemClick,
+            final ml.l_2<? super PriceDetails, String> priceFormatter,
+            final boolean top250Rating
+    ) {
+        this(decorate, onItemFocus, onItemClick, priceFormatter, top250Rating, null);
+    }
+
     public HdSelectionItemSnippetPresenter(ml.l_2 decorate, ml.q_2 onItemFocus, ml.l_2 onItemClick,
             ml.l_2 priceFormatter, boolean top250Rating, NotificationToggle notificationToggle, int defaultArgsMask) {
         super(decorate, onItemFocus, onItemClick, priceFormatter, top250Rating, null);

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.google.android.exoplayer2.s_2
+import com.google.android.exoplayer2.Player as s_2
 import ru.syreno.tv.hd.presentation.base.presenter.BaseContentHeaderPresenter
 import ru.syreno.tv.hd.presentation.content.PromoblockPlayerController
 import ru.syreno.tv.utils.AnimatorCancelListener
@@ -47,7 +47,8 @@ class PromoblockHeaderPresenter(
             },
             {
                 handler.post(showCoverTask)
-            }
+            },
+            null, 0
         )
     }
 
