@@ -166,9 +166,9 @@ class DeprecatedHdSelectionFragment : BaseHdContentHeaderFragment() {
                             itemSpacing
                     )
             addItemDecoration(SpacingItemDecoration(rowSpacing, columnSpacing))
-            setOnFocusSearch(selectionHeaderPresenter.getGridOnFocusSearch())
+            onFocusSearch = selectionHeaderPresenter.gridOnFocusSearch
             addOnScrollListener(HeaderScrollListener(selectionHeaderPresenter))
-            addOnScrollListener(pagesLoader.getGridOnScrollListener())
+            addOnScrollListener(pagesLoader.gridOnScrollListener)
             adapter = this@DeprecatedHdSelectionFragment.adapter
         }
 

@@ -42,6 +42,7 @@ import ru.syreno.tv.hd.presentation.base.ViewHolderProvider as ViewHolderPrefetc
 import ru.syreno.tv.hd.presentation.base.presenter.FilteredSnippetPresenter as ButtonPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.HdSelectionItemSnippetPresenter as ContentItemPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.HdSelectionPosterSnippetPresenter as MultiSelectionItemPresenter
+import ru.syreno.tv.hd.presentation.base.presenter.Presenter
 import ru.syreno.tv.hd.presentation.base.presenter.SnippetPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.RowPresenter
 import ru.syreno.tv.hd.presentation.base.view.rv.HdHorizontalGrid
@@ -275,7 +276,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
             })
 
             onRowSelected = { _, pos -> this@BaseHdSelectionWindowFragment.onRowSelected(pos) }
-            addOnScrollListener(pagesLoader.scrollListener)
+            addOnScrollListener(pagesLoader.gridOnScrollListener)
 
             adapter = rowsAdapter
             // The grid shares the fragment's recycled pool, which may be null.
@@ -413,10 +414,10 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
         { item: MultiSelectionItem ->
             val itemBoundsCount = getItemBoundsCount(item)
             when (item) {
-                is LinkItem -> openLink(item.targetWindowId, item.title, item.selectionId)
+                is LinkItem -> openLink(item.targetWindowId, item.title, item.itemId)
                 is NestedSelectionItem -> openSelection(
                     item.id, selection, title, startIndex, item.type, item.title, null,
-                    item.selectionId, selection.items.indexOf(item), itemBoundsCount, null
+                    item.itemId, selection.items.indexOf(item), itemBoundsCount, null
                 )
             }
         }
@@ -714,6 +715,6 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
      */
     class PresenterSlot(
         val count: Int,
-        val presenter: SnippetPresenter<*>
+        val presenter: Presenter<*>
     )
 }

@@ -112,7 +112,7 @@ class HdSelectionWindowFragment :
     override fun onStart() {
         super.onStart()
         // Runs after super.onStart() on every start, not only the first.
-        pagesLoader.start()
+        pagesLoader.load()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,7 +121,7 @@ class HdSelectionWindowFragment :
         // The header presenter must exist before the grid's focus search and scroll listener are
         // wired to it.
         selectionHeaderPresenter = HdSelectionHeaderPresenter(view, false)
-        grid.onFocusSearch = selectionHeaderPresenter.getGridOnFocusSearch()
+        grid.onFocusSearch = selectionHeaderPresenter.gridOnFocusSearch
         grid.addOnScrollListener(HeaderScrollListener(selectionHeaderPresenter))
         // Null window states are skipped, so the last bound header stays; the header presenter
         // decides when the grid is hidden or shown.

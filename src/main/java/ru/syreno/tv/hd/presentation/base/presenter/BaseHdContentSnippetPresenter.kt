@@ -9,8 +9,8 @@ import ru.syreno.tv.utils.animateFocusScale
 
 public abstract class BaseHdContentSnippetPresenter<T : Any, D : BaseHdSnippetDecorator>(
     decorate: (Context) -> D,
-    private val focusAction: (T, View, Boolean) -> Unit,
-    private val clickAction: (T) -> Unit,
+    private val focusAction: ((T, View, Boolean) -> Unit)?,
+    private val clickAction: ((T) -> Unit)?,
 ) : HdSnippetPresenter<T, D>(decorate) {
 
     public abstract class ViewHolder<T : Any, D : BaseHdSnippetDecorator>(decorator: D) :

@@ -17,8 +17,8 @@ import ru.syreno.zeasn.tv.R
  */
 public abstract class BaseHdPosterSnippetPresenter<T : Any, D : BaseHdSnippetDecorator>(
     decorate: (Context) -> D,
-    focusAction: (T, View, Boolean) -> Unit,
-    clickAction: (T) -> Unit,
+    focusAction: ((T, View, Boolean) -> Unit)?,
+    clickAction: ((T) -> Unit)?,
 ) : BaseHdContentSnippetPresenter<T, D>(decorate, focusAction, clickAction) {
 
     override fun getLayoutRes(): Int = R.layout.hd_snippet_poster_content

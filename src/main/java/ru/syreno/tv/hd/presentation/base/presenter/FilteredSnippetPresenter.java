@@ -39,7 +39,7 @@ public final class FilteredSnippetPresenter<T, D extends BaseHdSnippetDecorator>
     }
 
     @Override
-    public HdSnippetViewHolder<T, D> newViewHolder(@NonNull D decoratorView) {
+    public HdSnippetViewHolder<T, D> createViewHolder(@NonNull D decoratorView) {
         return new FilteredSnippetViewHolder<>(decoratorView);
     }
 
@@ -49,7 +49,7 @@ public final class FilteredSnippetPresenter<T, D extends BaseHdSnippetDecorator>
     }
 
     /**
-     * Adds nothing to the base holder; it gives newViewHolder a concrete type to return.
+     * Adds nothing to the base holder; it gives createViewHolder a concrete type to return.
      */
     public static final class FilteredSnippetViewHolder<T, D extends BaseHdSnippetDecorator>
             extends BaseHdContentSnippetPresenter.ViewHolder<T, D> {

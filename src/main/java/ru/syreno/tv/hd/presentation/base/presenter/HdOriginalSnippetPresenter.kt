@@ -18,8 +18,8 @@ import app.original.selection.OriginalItem
 
 class HdOriginalSnippetPresenter<D : BaseHdSnippetDecorator>(
     decorate: (Context) -> D,
-    focusAction: (item: OriginalItem, itemView: View, hasFocus: Boolean) -> Unit,
-    clickAction: (item: OriginalItem) -> Unit,
+    focusAction: ((item: OriginalItem, itemView: View, hasFocus: Boolean) -> Unit)?,
+    clickAction: ((item: OriginalItem) -> Unit)?,
 ) : BaseHdContentSnippetPresenter<OriginalItem, D>(decorate, focusAction, clickAction) {
 
     override fun matches(item: Any): Boolean = item is OriginalItem

@@ -32,6 +32,9 @@ class HdSelectionHeaderPresenter(view: View, private val showTitle: Boolean) {
     var onHeaderShown: (() -> Unit)? = null
     var onHeaderHidden: (() -> Unit)? = null
 
+    /** The grid's focus search: moving up past the grid's first row shows the header. */
+    val gridOnFocusSearch: (View, View?, Int) -> View? = GridOnFocusSearchCallback(this)
+
     var state = State.NONE
         private set
 

@@ -65,7 +65,7 @@ public final class HdSelectionItemSnippetPresenter<D extends BaseHdSnippetDecora
     }
 
     @Override
-    public HdSnippetPresenter.HdSnippetViewHolder newViewHolder(@NonNull BaseHdSnippetDecorator decoratorView) {
+    public HdSnippetPresenter.HdSnippetViewHolder createViewHolder(@NonNull BaseHdSnippetDecorator decoratorView) {
         return new ViewHolder<>(decoratorView);
     }
 

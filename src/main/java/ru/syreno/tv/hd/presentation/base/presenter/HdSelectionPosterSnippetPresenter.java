@@ -37,7 +37,7 @@ public final class HdSelectionPosterSnippetPresenter<D extends BaseHdSnippetDeco
 
     @NonNull
     @Override
-    public HdSnippetPresenter.HdSnippetViewHolder newViewHolder(@NonNull BaseHdSnippetDecorator decoratorView) {
+    public HdSnippetPresenter.HdSnippetViewHolder createViewHolder(@NonNull BaseHdSnippetDecorator decoratorView) {
         return new HdSelectionPosterViewHolder<>(decoratorView);
     }
 

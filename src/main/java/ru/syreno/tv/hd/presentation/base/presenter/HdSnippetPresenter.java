@@ -24,17 +24,23 @@ public abstract class HdSnippetPresenter<T, D extends BaseHdSnippetDecorator> im
         // A new decorator is built per holder from the parent's context. The content layout is set
         // before the holder exists, because holders look up content views in their constructors.
         BaseHdSnippetDecorator decoratorView = decoratorFactory.invoke(parent.getContext());
-        decoratorView.setContentLayout(getLayoutRes());
+        decoratorView.setContentLayout(getLayoutId());
         return createViewHolder((D) decoratorView);
     }
 
     @Override
     public int getViewType() {
         // The layout id is the view type, so presenters sharing a layout share recycled holders.
-        return getLayoutRes();
+        return getLayoutId();
     }
 
-    public abstract int getLayoutRes();
+    /**
+     * The content layout of the snippets. A presenter overrides this or getLayoutId; each one
+     * defaults to the other.
+     */
+    public int getLayoutRes() {
+        return getLayoutId();
+    }
 
     public int getLayoutId() {
         return getLayoutRes();
