@@ -4,7 +4,7 @@ import app.presentation.adapter.BaseCompositeAdapter;
 
 import kotlin.Pair;
 
-import ru.syreno.tv.hd.presentation.base.presenter.DeprecatedHdFilmographyModule;
+import ru.syreno.tv.hd.presentation.base.presenter.HdSelectionItemSnippetPresenter;
 import ru.syreno.tv.hd.presentation.base.presenter.Presenter;
 import ru.syreno.tv.hd.presentation.base.view.snippet.HdContentSnippetDecorator;
 
@@ -14,8 +14,12 @@ import ru.syreno.tv.hd.presentation.base.view.snippet.HdContentSnippetDecorator;
 public final class HdSelectionAdapter extends BaseCompositeAdapter {
     public final DeprecatedHdSelectionFragment fragment;
 
-    public HdSelectionAdapter(DeprecatedHdSelectionFragment deprecatedHdSelectionFragment, DeprecatedHdFilmographyModule<HdContentSnippetDecorator> deprecatedHdFilmographyModule, Presenter<? extends Object>[] presenters) {
-        super(deprecatedHdFilmographyModule, presenters, null, 4);
+    public HdSelectionAdapter(DeprecatedHdSelectionFragment deprecatedHdSelectionFragment, HdSelectionItemSnippetPresenter<HdContentSnippetDecorator> itemPresenter) {
+        this(deprecatedHdSelectionFragment, itemPresenter, new Presenter[0]);
+    }
+
+    public HdSelectionAdapter(DeprecatedHdSelectionFragment deprecatedHdSelectionFragment, HdSelectionItemSnippetPresenter<HdContentSnippetDecorator> itemPresenter, Presenter<? extends Object>[] presenters) {
+        super(itemPresenter, presenters, null, 4);
         this.fragment = deprecatedHdSelectionFragment;
     }
 

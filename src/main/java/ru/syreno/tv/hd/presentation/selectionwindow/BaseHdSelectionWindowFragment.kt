@@ -440,7 +440,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
             // The marker is appended after the items, so it is the row's last element, which is
             // what restoreSelected looks up for PAYMENT.
             if (selection.hasPaymentMarker) {
-                AdapterUtils.appendItem(this, PaymentMarkerImpl)
+                AdapterUtils.appendItem(this, PaymentMarkerImpl.instance)
             }
         }
 
