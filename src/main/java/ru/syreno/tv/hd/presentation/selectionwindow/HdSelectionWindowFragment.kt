@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.callbacks2.SelectionWindowStateInfo
+import app.callbacks2.SubscriptionSelection
 import ru.syreno.data.model.selections.SelectionType
 import ru.syreno.domain.viewmodel.HdContentHeaderViewModel
 import ru.syreno.domain.viewmodel.HdSelectionWindowViewModel
@@ -26,7 +27,7 @@ import app.state2.ResourceState
 import watchoption.WatchingOption
 
 class HdSelectionWindowFragment :
-    BaseHdSelectionWindowFragment() {
+    BaseHdSelectionWindowFragment<SubscriptionSelection, HdSelectionWindowViewModel>() {
     override lateinit var viewModel: HdSelectionWindowViewModel
     /**
      * Resolved on first use against android.R.id.content, the same container the activity launches
@@ -111,7 +112,7 @@ class HdSelectionWindowFragment :
     override fun onStart() {
         super.onStart()
         // Runs after super.onStart() on every start, not only the first.
-        pagesLoader.start()
+        pagesLoader.load()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -120,7 +121,7 @@ class HdSelectionWindowFragment :
         // The header presenter must exist before the grid's focus search and scroll listener are
         // wired to it.
         selectionHeaderPresenter = HdSelectionHeaderPresenter(view, false)
-        grid.onFocusSearch = selectionHeaderPresenter.getGridOnFocusSearch()
+        grid.onFocusSearch = selectionHeaderPresenter.gridOnFocusSearch
         grid.addOnScrollListener(HeaderScrollListener(selectionHeaderPresenter))
         // Null window states are skipped, so the last bound header stays; the header presenter
         // decides when the grid is hidden or shown.
