@@ -8,11 +8,12 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.target.Target
 
 /**
  * Glide's request builder under the name the image helpers use, with their short calls: p sets the
- * placeholder, t the signature, w the transformation, Q preloads.
+ * placeholder, t the signature, w the transformation, R the options, Q preloads.
  */
 class k_2<T>(
     glide: Glide,
@@ -26,6 +27,8 @@ class k_2<T>(
     fun t(signature: Key): k_2<T> = also { signature(signature) }
 
     fun w(transformation: Transformation<Bitmap>): k_2<T> = also { transform(transformation) }
+
+    fun R(options: BaseRequestOptions<*>): k_2<T> = also { apply(options) }
 
     fun Q(): Target<T> = preload()
 }

@@ -83,6 +83,10 @@ public final class Recommendation implements Titled, ContentOptions, DurationIte
         return Intrinsics.areEqual(this.filmId, recommendation.filmId) && Intrinsics.areEqual(this.kpId, recommendation.kpId) && Intrinsics.areEqual(kpRating, recommendation.kpRating) && Intrinsics.areEqual(this.title, recommendation.title) && Intrinsics.areEqual(this.charts, recommendation.charts) && Intrinsics.areEqual(this.posterUrl, recommendation.posterUrl) && Intrinsics.areEqual(this.horizontalPosterUrl, recommendation.horizontalPosterUrl) && Intrinsics.areEqual(this.genres, recommendation.genres) && Intrinsics.areEqual(this.years, recommendation.years) && Intrinsics.areEqual(this.monetizationModels, recommendation.monetizationModels) && Intrinsics.areEqual(this.watchingOption, recommendation.watchingOption) && this.purchased == recommendation.purchased;
     }
 
+    public final String getFilmId() {
+        return filmId;
+    }
+
     public final String getHorizontalPosterUrl() {
         return horizontalPosterUrl;
     }

@@ -204,12 +204,12 @@ public final class ChangeDispatcher implements Observer {
             }
             case 4: {
                 MutableLiveState owner = (MutableLiveState) target;
-                int version = MutableLiveState.VERSION;
+                int version = MutableLiveState.DEFAULT_STATE;
                 g_2.f(owner, "this$0");
                 // The stored value and the emitted pair are updated only inside this branch.
-                if (!g_2.b(owner.value, data)) {
-                    owner.value = data;
-                    Object other = owner.other;
+                if (!g_2.b(owner.first, data)) {
+                    owner.first = data;
+                    Object other = owner.second;
                     // The new value is stored even when nothing is emitted. A pair is set only
                     // once both this value and other are non-null, so the first side to arrive
                     // waits for the second.

@@ -76,11 +76,18 @@ public abstract class SnippetViewHolder<S extends ViewState<T>, T> implements Pr
         pendingContentAlpha = Float.valueOf(value);
     }
 
-    public abstract View createContentView(ViewGroup parent);
+    public abstract View createViewInner(ViewGroup parent);
 
     @Override
     @NotNull
-    public abstract PageView<T> getPageView();
+    public PageView<T> getPageView() {
+        return presenter;
+    }
+
+    @Override
+    public S getState() {
+        return decorator;
+    }
 
     @Override
     public View inflateView(ViewGroup parent) {
@@ -93,7 +100,7 @@ public abstract class SnippetViewHolder<S extends ViewState<T>, T> implements Pr
         FrameLayout frameLayout = new FrameLayout(parent.getContext());
         // contentView must be assigned before the replay below, or setAlpha would store the value
         // again instead of applying it.
-        frameLayout.addView(contentView = createContentView(frameLayout));
+        frameLayout.addView(contentView = createViewInner(frameLayout));
         frameLayout.addView(getPageView().createView(frameLayout));
 
         // The replay runs after both children are added, so each target view is non-null and the

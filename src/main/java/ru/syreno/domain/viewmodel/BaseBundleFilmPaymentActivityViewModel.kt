@@ -20,7 +20,7 @@ internal abstract class BaseBundleFilmPaymentActivityViewModel(
     filmId: String,
     seasonEpisode: SeasonEpisodeModel,
     promocode: String,
-    private val bundleData: BundleData?,
+    val bundleData: BundleData?,
     getContentDataInteractor: GetContentDataInteractor,
     loadDiscountIconsInteractor: PromoImageLoader,
     paymentSystemsComparer: (String, String) -> Boolean,

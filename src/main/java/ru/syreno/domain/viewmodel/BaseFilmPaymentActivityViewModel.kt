@@ -27,7 +27,7 @@ abstract class BaseFilmPaymentActivityViewModel constructor(
     protected var purchaseOption: FilmPurchaseOption,
     protected val filmId: String,
     seasonEpisode: SeasonEpisodeModel,
-    protected val promocode: String,
+    val promocode: String,
     protected val getContentDataInteractor: GetContentDataInteractor,
     protected val loadDiscountIconsInteractor: PromoImageLoader,
     protected val paymentSystemsComparer: (String, String) -> Boolean,

@@ -9,8 +9,8 @@ import ru.syreno.domain.stat.MonetizationActionStat
 import ru.syreno.zeasn.tv.R
 
 abstract class BaseFilmPaymentSuccessDialogViewModel(
-    protected val purchaseOption: FilmPurchaseOption,
-    protected val filmInfo: FilmInfo,
+    val purchaseOption: FilmPurchaseOption,
+    val filmInfo: FilmInfo,
     private val filmPaymentSuccessStat: MonetizationActionStat,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,

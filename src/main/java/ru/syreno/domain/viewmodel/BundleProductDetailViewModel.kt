@@ -18,12 +18,12 @@ import app.state2.ResourceState
 import util.createPriceDetails
 
 class BundleProductDetailViewModel(
-    private val purchaseOption: FilmPurchaseOption,
-    private val filmInfo: FilmInfo?,
-    private val bundleData: BundleData,
+    val purchaseOption: FilmPurchaseOption,
+    val filmInfo: FilmInfo?,
+    val bundleData: BundleData,
     private val cashbackOption: CashbackOption?,
     private val imagesLoader: (Collection<String>) -> Observable<Map<String, Drawable>>,
-    private val priceFormatter: (PriceDetails) -> String,
+    val priceFormatter: (PriceDetails) -> String,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator? = null

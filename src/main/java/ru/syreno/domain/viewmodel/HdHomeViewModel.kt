@@ -65,7 +65,7 @@ class HdHomeViewModel(
     private val userRepository: SubscriptionSource,
     private val walletRepository: ContentSource,
     private val getUserSubprofilesInteractor: SubprofileListSupplier,
-    private val disabledUserSubprofileFocusCountPreference: ValueHolder<Int>,
+    val disabledUserSubprofileFocusCountPreference: ValueHolder<Int>,
     private val errorMetadata: EventTracker,
     private val acceptPromotionInteractor: ContentDetailsFetcher,
     private val rejectPromotionInteractor: RejectPromotionRequest,

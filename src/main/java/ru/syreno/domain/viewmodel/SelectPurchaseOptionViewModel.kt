@@ -42,7 +42,7 @@ class SelectPurchaseOptionViewModel(
     private val loadDiscountIconsInteractor: PromoImageLoader,
     private val paymentFlowNavigator: PaymentFlowHandler,
     private val filmPaymentStat: PurchaseStat,
-    private val priceFormatter: (PriceDetails) -> String,
+    val priceFormatter: (PriceDetails) -> String,
     private val inAppSettings: StoreAvailabilityChecker,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,

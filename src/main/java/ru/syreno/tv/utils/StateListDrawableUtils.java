@@ -78,7 +78,7 @@ public final class StateListDrawableUtils {
                     LinkedHashMap newStates = new LinkedHashMap(pairs.length);
                     for (Pair<? extends Drawable, int[]> pair : pairs) {
                         // When pairs repeat a state set, the last pair wins.
-                        int hashCode = Arrays.hashCode(pair.b());
+                        int hashCode = Arrays.hashCode(pair.getSecond());
                         // A state that already exists is replaced in its original position
                         if (oldStates.containsKey(Integer.valueOf(hashCode))) {
                             oldStates.put(Integer.valueOf(hashCode), pair);
@@ -91,15 +91,15 @@ public final class StateListDrawableUtils {
                     Iterator it = newStates.values().iterator();
                     while (it.hasNext()) {
                         Pair newPair = (Pair) it.next();
-                        Drawable newDrawable = (Drawable) newPair.a();
-                        int[] newStateSet = (int[]) newPair.b();
+                        Drawable newDrawable = (Drawable) newPair.getFirst();
+                        int[] newStateSet = (int[]) newPair.getSecond();
                         merged.addState(newStateSet, newDrawable);
                     }
                     Iterator it2 = oldStates.values().iterator();
                     while (it2.hasNext()) {
                         Pair oldPair = (Pair) it2.next();
-                        Drawable oldDrawable = (Drawable) oldPair.a();
-                        int[] oldStateSet = (int[]) oldPair.b();
+                        Drawable oldDrawable = (Drawable) oldPair.getFirst();
+                        int[] oldStateSet = (int[]) oldPair.getSecond();
                         merged.addState(oldStateSet, oldDrawable);
                     }
                     return merged;

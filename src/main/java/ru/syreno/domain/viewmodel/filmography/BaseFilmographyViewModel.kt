@@ -24,7 +24,7 @@ abstract class BaseFilmographyViewModel<T>(
     protected val contentId: String?,
     protected val getFilmographyInteractor: ItemByIndexRequest,
     protected val filmographyStat: ProfileStat,
-    protected val priceFormatter: Function1<in PriceDetails, String>,
+    val priceFormatter: Function1<in PriceDetails, String>,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
     navigator: Navigator?,

@@ -12,7 +12,7 @@ import watchoption.WatchingOption
  * or the director list. SelectionType is ITEM_ANNOUNCE unless the caller gives another.
  */
 data class FilmographyViewHolderModel(
-    private val filmId: String,
+    val filmId: String,
     private val title: String,
     private val selectionType: SelectionType = SelectionType.ITEM_ANNOUNCE,
     private val posterUrl: String?,
@@ -22,7 +22,7 @@ data class FilmographyViewHolderModel(
     private val isInTop250: Boolean,
     private val rating: Float?,
     private val isFavorite: Boolean,
-    private val type: Type,
+    val type: Type,
 ) : ContentCardModel {
 
     override fun getWatchingOption(): WatchingOption? = watchingOption

@@ -38,7 +38,7 @@ class FilmographyViewModel(
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator? = null,
     directions: CollectionsNavigator,
-    private val personCardTracker: PersonCardAnalytics,
+    val personCardTracker: PersonCardAnalytics,
     private val impressionVisiblePercent: Int,
     private val impressionReportingThreshold: Long,
     private val resourceProvider: ResourceProvider,

@@ -47,7 +47,7 @@ class HdMusicPlayerViewModel(
 
     private val scenarioListener = ScenarioCloseListener(navigator)
     private val playerControlListener = PlayerControlListener(navigator, this)
-    private val playerDelegate: PlayerDelegate = helper.playerDelegate
+    val playerDelegate: PlayerDelegate = helper.playerDelegate
     private val state = MutableLiveData<MusicAction>()
     var contentType: MusicPlayerContent.Type? = null
 

@@ -6,8 +6,8 @@ import ru.syreno.tv.presentation.base.BaseFragmentActivity
 import ru.syreno.tv.utils.BackHandler
 import ru.syreno.tv.utils.createActivityHost
 import ru.syreno.tv.utils.createFragment
-import ru.syreno.tv.utils.getOptionalBoolean
-import uid.toUid
+import ru.syreno.tv.utils.IntentExtras.getOptionalBoolean
+import text2.toPassportUid as toUid
 
 /**
  * Authorization activity
@@ -27,7 +27,7 @@ class AuthActivity : BaseFragmentActivity() {
                     createFragment(
                         PassportAuthFragment::class.java,
                         intent.getBundleExtra("PASSPORT_UID_EXTRA")?.toUid(),
-                        intent.getOptionalBoolean("DT_DEAUTHTORIZE_EXTRA")?.let { DtDeauthorize(it) }
+                        getOptionalBoolean(intent, "DT_DEAUTHTORIZE_EXTRA")?.let { DtDeauthorize(it) }
                     ),
                     "PASSPORT_AUTH_FRAGMENT_TAG"
                 )

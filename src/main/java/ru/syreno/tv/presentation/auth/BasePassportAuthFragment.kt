@@ -13,7 +13,7 @@ import com.yandex.passport.api.PassportAccount
 import com.yandex.passport.api.exception.PassportException
 import ru.Marker
 import ru.syreno.domain.viewmodel.BasePassportAuthViewModel
-import ru.syreno.domain.viewmodel.state.State
+import app.state2.ResourceState as State
 import ru.syreno.domain.viewmodel.state.setContent
 import ru.syreno.tv.utils.createChildFragmentHost
 import ru.syreno.tv.utils.showExtendedError

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.InflateException
 import android.view.View
 import androidx.annotation.UiThread
-import auth.fromBundle
+import text2.toPassportUid as fromBundle
 import com.yandex.passport.api.PassportAccount
 import com.yandex.passport.api.PassportUid
 import logging.Logger

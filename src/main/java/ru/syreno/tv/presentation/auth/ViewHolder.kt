@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.CallSuper
 import com.yandex.passport.api.PassportAccount
-import common.getDrawableCompat
+import app.android.res.getDrawableCompat
 import ru.syreno.tv.utils.animateScale
 import ru.syreno.tv.utils.autoScaleOnFocus
 import ru.syreno.tv.utils.loadImage

@@ -11,7 +11,7 @@ import android.widget.TextView
 import imageurl.toImageUrl
 import app.android.res.getColorCompat
 import app.android.res.getDrawableCompat
-import app.state2.State
+import app.state2.ResourceState as State
 import app.state2.postError
 import ru.syreno.data.model.gift.TargetScreen
 import ru.syreno.domain.gift.CancelGiftAction

@@ -8,19 +8,21 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.LayoutRes
-import contentupdate.ContentDataRefresher
+import app.functions2.FunctionDispatcher as ContentDataRefresher
 import io.reactivex.internal.operators.observable.t_2
 import app.tv.ui.BasePaymentFragment
 import app.callbacks2.PaymentScreenResult
-import pricing.findEligibleCashBackDiscount
+import app.android.res.PurchaseOptionKt.findEligibleCashBackDiscount
 import ru.syreno.billing.api.OrderStatus
 import ru.syreno.billing.api.StoreBuyResult
 import ru.syreno.data.exception.GoogleInAppPayResultException
+import ru.syreno.data.model.content.FilmPurchaseOption
 import ru.syreno.data.model.content.PromotionDiscount
 import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata
+import ru.syreno.domain.viewmodel.BaseExecFilmPaymentViewModel
 import ru.syreno.domain.viewmodel.FilmPaymentActivityViewModel
 import ru.syreno.tv.utils.childFragmentHost
-import ru.syreno.tv.utils.configureWebSettings
+import ru.syreno.tv.utils.init
 import ru.syreno.tv.utils.fullscreenFragmentHost
 import ru.syreno.tv.utils.removeExtendedErrorFragments
 import ru.syreno.tv.utils.setVisibleOrInvisible
@@ -30,7 +32,7 @@ import ru.syreno.zeasn.tv.R
 /**
  * Экран оплаты.
  */
-internal abstract class BaseExecFilmPaymentFragment : BasePaymentFragment() {
+internal abstract class BaseExecFilmPaymentFragment : BasePaymentFragment<FilmPurchaseOption, FilmPurchaseOrderMetadata, BaseExecFilmPaymentViewModel>() {
 
     @LayoutRes
     override val layoutId = R.layout.fragment_exec_film_payment
@@ -92,7 +94,7 @@ internal abstract class BaseExecFilmPaymentFragment : BasePaymentFragment() {
             }
             // успешно оплачено!
             else -> {
-                viewModel.promotionDiscount = viewModel.purchaseOption.findEligibleCashBackDiscount()
+                viewModel.promotionDiscount = findEligibleCashBackDiscount(viewModel.purchaseOption)
                 viewModel.showSuccessDialog()
             }
         }
@@ -102,7 +104,7 @@ internal abstract class BaseExecFilmPaymentFragment : BasePaymentFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         threeDSecureForm = view.findViewById(R.id.threeDSecureForm)
-        configureWebSettings(threeDSecureForm.settings)
+        threeDSecureForm.settings.init()
         threeDSecureForm.setBackgroundColor(Color.TRANSPARENT)
         threeDSecureForm.webViewClient = object : WebViewClient() {
 

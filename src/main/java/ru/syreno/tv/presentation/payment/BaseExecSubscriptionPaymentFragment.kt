@@ -7,6 +7,7 @@ import androidx.annotation.LayoutRes
 import app.tv.ui.BaseSubscriptionPaymentFragment
 import app.callbacks2.PaymentScreenResult
 import app.payment.PurchaseState
+import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel
 import ru.syreno.tv.utils.childFragmentHost
 import ru.syreno.tv.utils.fullscreenFragmentHost
 import ru.syreno.zeasn.tv.R
@@ -14,7 +15,7 @@ import ru.syreno.zeasn.tv.R
 /**
  * Экран оплаты.
  */
-internal abstract class BaseExecSubscriptionPaymentFragment : BaseSubscriptionPaymentFragment() {
+internal abstract class BaseExecSubscriptionPaymentFragment : BaseSubscriptionPaymentFragment<PurchaseState, ExecSubscriptionPaymentViewModel>() {
 
     @LayoutRes
     override val layoutId = R.layout.fragment_exec_subscription_payment

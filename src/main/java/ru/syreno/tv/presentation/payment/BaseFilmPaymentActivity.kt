@@ -1,6 +1,7 @@
 package ru.syreno.tv.presentation.payment
 
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.content.ContentData
@@ -31,7 +32,8 @@ import ru.syreno.tv.utils.createFragment
 /**
  * Активити с фрагментами оплаты фильма
  */
-internal abstract class BaseFilmPaymentActivity : BasePaymentActivity() {
+internal abstract class BaseFilmPaymentActivity :
+    BasePaymentActivity<Pair<ContentData, Map<String, Drawable>>, FilmPurchaseOption, FilmPaymentActivityViewModel>() {
 
     /**
      * Throws IllegalStateException while paymentLiveData has no value; the second element of the

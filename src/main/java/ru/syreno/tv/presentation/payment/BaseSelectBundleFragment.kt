@@ -10,7 +10,7 @@ import ui.overlay.BaseFragment
 import app.content.BundleImages
 import app.content.BundleModel
 import app.animation.ButtonItem
-import drawables.getDrawableCompat
+import app.android.res.getDrawableCompat
 import plurals.getRussianQuantityString
 import app.tv.ui.PurchaseCard
 import app.tv.ui.TvScreenUtilsKt.bindProfileToFragment
@@ -21,7 +21,8 @@ import ru.syreno.domain.viewmodel.SelectBundleViewModel
 import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
 import ru.syreno.tv.presentation.base.view.ActionButtonsGroup
 import ru.syreno.tv.utils.BadgeDrawableFactory
-import ru.syreno.tv.utils.TvUtils
+import ru.syreno.tv.utils.buildPlusBalanceText
+import ru.syreno.tv.utils.buildPromotionText
 import ru.syreno.tv.utils.createParentFragmentHost
 import ru.syreno.tv.utils.setVisibleOrInvisible
 import ru.syreno.tv.utils.showExtendedError
@@ -168,21 +169,21 @@ abstract class BaseSelectBundleFragment : BaseFragment(){
                     null
                 },
                 promo = if (isEnoughBalance) {
-                    TvUtils.buildBalanceText(
+                    buildPlusBalanceText(
                         context = requireContext(),
-                        wallet = bundleContent.cashbackDiscountPrice!!.value.intValue(),
-                        image = { context, _ ->
+                        amount = bundleContent.cashbackDiscountPrice!!.value.intValue(),
+                        getAmountLabel = { context, _ ->
                             context.getDrawableCompat(R.drawable.ic_plus_cashback_white)!!
                         }
                     )
                 } else {
                     if (bundleContent.discount.actionType == DiscountActionType.CASH_BACK) {
-                        TvUtils.buildPromotionTextWithDefaults(
-                            bundleContent.discount,
+                        bundleContent.discount.buildPromotionText(
                             requireContext(),
                             null,
-                            image = { context, _ -> context.getDrawableCompat(R.drawable.ic_plus_cashback_white)!! },
-                            useAsta = true
+                            getAmountLabel = { context, _ -> context.getDrawableCompat(R.drawable.ic_plus_cashback_white)!! },
+                            fromTextSpan = true,
+                            iconsMap = null
                         )
                     } else {
                         null

@@ -19,7 +19,7 @@ import ru.syreno.tv.utils.FragmentHost
 import ru.syreno.tv.utils.createParentFragmentHost
 import ru.syreno.tv.utils.setVisibleOrInvisible
 import ru.syreno.tv.utils.showExtendedError
-import ru.syreno.tv.utils.showLoading
+import ru.syreno.tv.utils.showOrClearMessageWithDefaults as showLoading
 import ru.syreno.zeasn.tv.R
 
 /**

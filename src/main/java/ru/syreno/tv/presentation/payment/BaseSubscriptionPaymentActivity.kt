@@ -25,7 +25,8 @@ import ru.syreno.domain.navigation.screens.SubscriptionPaymentMethodsArgs
 import ru.syreno.domain.viewmodel.SubscriptionPaymentActivityViewModel
 import ru.syreno.tv.utils.createFragment
 
-abstract class BaseSubscriptionPaymentActivity: BasePaymentActivity() {
+abstract class BaseSubscriptionPaymentActivity:
+    BasePaymentActivity<Pair<SubscriptionOption, ContentData?>, SubscriptionOption, SubscriptionPaymentActivityViewModel>() {
 
     /**
      * Reads the second element of the pair in paymentLiveData. It throws if read before the view

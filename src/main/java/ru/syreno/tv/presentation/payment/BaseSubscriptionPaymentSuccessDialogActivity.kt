@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import app.error.PluralsFormatter
-import payment.bindProfileToActivity
+import app.tv.ui.TvScreenUtilsKt.bindProfileToActivity
 import ru.syreno.domain.gift.SubscriptionPromocodeGiftAction
 import ru.syreno.domain.viewmodel.SubscriptionPaymentSuccessArgs
 import ru.syreno.domain.viewmodel.SubscriptionPaymentSuccessDialogViewModel

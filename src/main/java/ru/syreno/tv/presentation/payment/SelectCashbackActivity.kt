@@ -2,7 +2,7 @@ package ru.syreno.tv.presentation.payment
 
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import navigation.replaceFragment
+import fragments.FragmentLauncher.launch as replaceFragment
 import app.tv.ui.PaymentBlockedFragment2
 import app.tv.ui.SelectCashbackFragment
 import ru.syreno.domain.model.PurchaseType

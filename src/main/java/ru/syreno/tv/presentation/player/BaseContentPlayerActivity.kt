@@ -28,7 +28,7 @@ import ru.syreno.tv.presentation.base.BaseFragmentActivity
 import ru.syreno.tv.presentation.tv.TvPlayerFragment
 import ru.syreno.tv.utils.BackHandler
 import ru.syreno.tv.utils.FragmentHost
-import ru.syreno.tv.utils.TvUtils
+import ru.syreno.tv.utils.createFragment
 import ru.syreno.tv.utils.getAutoSkipIntro
 import ru.syreno.tv.utils.getPlayerData
 import ru.syreno.tv.utils.getStartedFromHdCard
@@ -133,20 +133,20 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
         // effect for video, channel or sport data.
         getFragmentHost().putFragment(
             fragment = when (playerParams.playerData) {
-                is VideoPlayerData -> TvUtils.createFragment<VideoPlayerFragment>(
+                is VideoPlayerData -> createFragment<VideoPlayerFragment>(
                     *playerParams.toParcelables()
                 )
-                is ChannelPlayerData -> TvUtils.createFragment(
+                is ChannelPlayerData -> createFragment(
                     TvPlayerFragment::class.java,
                     *playerParams.toParcelables()
                 )
-                is SportPlayerData -> TvUtils.createFragment(
+                is SportPlayerData -> createFragment(
                     ContentPlayerFragment::class.java,
                     *playerParams.toParcelables()
                 )
                 else -> {
                     // for film player
-                    TvUtils.createFragment<ContentPlayerFragment>(
+                    createFragment<ContentPlayerFragment>(
                         *playerParams.toParcelables(),
                         IsVoteAvailable(playerParams.isPaused),
                         ContinuePlayback(continuePlayback),
@@ -251,7 +251,7 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
                 PlayerState.SETTINGS -> {
                     val settings = intent.getParcelableExtra<Parcelable>("PLAYER_SETTINGS_EXTRA") as? PlayerSettings
                     getFragmentHost().putFragment(
-                        fragment = TvUtils.createFragment<PlayerSettingsFragment>(settings),
+                        fragment = createFragment<PlayerSettingsFragment>(settings),
                         untilFinishTag = true
                     )
                 }
@@ -266,7 +266,7 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
                     val contentType = intent.getSerializableExtra("CONTENT_TYPE_EXTRA") as? ContentType
 
                     getFragmentHost().putFragment(
-                        fragment = TvUtils.createFragment<PlayerVoteFragment>(
+                        fragment = createFragment<PlayerVoteFragment>(
                             filmId,
                             purchase,
                             contentType,

@@ -9,7 +9,7 @@ import ru.syreno.domain.model.FilmReferrer
 import ru.syreno.domain.model.FromBlock
 import ru.syreno.domain.model.PurchasePage
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
-import ru.syreno.tv.utils.getFilmPurchaseOption
+import ru.syreno.tv.utils.IntentExtras.getFilmPurchaseOption
 
 class InputFilmPromocodeActivity : BaseFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import ru.Marker
 import ru.syreno.domain.viewmodel.InputFilmPromocodeForPurchaseOptionsViewModel
 import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
 
-class InputFilmPromocodeForPurchaseOptionsFragment : BaseInputFilmPromocodeFragment(), Marker {
+class InputFilmPromocodeForPurchaseOptionsFragment : BaseInputFilmPromocodeFragment<InputFilmPromocodeForPurchaseOptionsViewModel>(), Marker {
     override lateinit var viewModel: InputFilmPromocodeForPurchaseOptionsViewModel
 
     override lateinit var userProfileAndBalanceViewModel: UserProfileAndBalanceViewModel

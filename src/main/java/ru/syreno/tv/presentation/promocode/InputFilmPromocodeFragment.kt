@@ -4,7 +4,7 @@ import ru.Marker
 import ru.syreno.domain.viewmodel.InputFilmPromocodeViewModel
 import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
 
-class InputFilmPromocodeFragment : BaseInputFilmPromocodeFragment(), Marker {
+class InputFilmPromocodeFragment : BaseInputFilmPromocodeFragment<InputFilmPromocodeViewModel>(), Marker {
     override lateinit var viewModel: InputFilmPromocodeViewModel
 
     override lateinit var userProfileAndBalanceViewModel: UserProfileAndBalanceViewModel

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import base.BaseFragment
+import ui.overlay.BaseFragment
 import ru.Marker
 import ru.syreno.domain.viewmodel.SportAnnounceStubViewModel
 import ru.syreno.tv.utils.createParentFragmentHost

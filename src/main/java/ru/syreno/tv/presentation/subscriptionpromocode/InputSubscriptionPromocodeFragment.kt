@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import buttons.ActionButton
+import app.animation.ButtonItem as ActionButton
 import ui.observe.ChangeDispatcher
 import observers.ObserverDispatcher2
 import observers2.DispatchingObserver

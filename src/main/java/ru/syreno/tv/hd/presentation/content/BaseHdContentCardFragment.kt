@@ -45,7 +45,7 @@ import ru.syreno.tv.hd.presentation.content.presenter.HdContentActionHintPresent
 import ru.syreno.tv.hd.presentation.content.presenter.SelectedItem
 import ru.syreno.tv.presentation.notification.NotificationContainerView
 import ru.syreno.tv.utils.EaseInOutInterpolator
-import ru.syreno.tv.utils.fragmentHostBySubfragments
+import ru.syreno.tv.utils.createParentFragmentHost as fragmentHostBySubfragments
 import ru.syreno.tv.utils.getFadeLeftWideBottomDrawable
 import ru.syreno.tv.utils.inflateLayout
 import ru.syreno.tv.utils.lazyNoSync

@@ -6,18 +6,18 @@ import android.widget.TextView
 import androidx.annotation.CallSuper
 import app.android.res.dpToPx
 import app.android.res.getColorCompat
-import config.ShowPurchaseOptions
+import app.state3.FlagCallback as ShowPurchaseOptions
 import ru.Marker
 import ru.syreno.domain.model.HdContentFeature
 import app.content.HdContentHeaderInfo
 import ru.syreno.domain.viewmodel.HdContentHeaderViewModel
 import ru.syreno.tv.hd.presentation.content.presenter.HdContentHeaderPresenter
 import ru.syreno.tv.hd.utils.bindContentCardHeader
-import ru.syreno.tv.hd.utils.bindPlaceBadges
-import ru.syreno.tv.hd.utils.bindRatingBlock
+import ru.syreno.tv.hd.utils.RatingViews.bindPlaceBadges
+import ru.syreno.tv.hd.utils.RatingViews.bindRatingBlock
 import ru.syreno.tv.hd.utils.bindTvodWatchingTime
-import ru.syreno.tv.hd.utils.setGenresText
-import ru.syreno.tv.hd.utils.setPurchasePricesText
+import ru.syreno.tv.hd.utils.RatingViews.setGenresText
+import ru.syreno.tv.hd.utils.RatingViews.setPriceText
 import ru.syreno.tv.utils.inflateView
 import ru.syreno.tv.utils.setTextOrHide
 import ru.syreno.tv.utils.setVisible
@@ -126,7 +126,7 @@ abstract class BaseHdContentHeaderFragment : BaseFragment(), Marker {
                 contentTitle = content?.title
             )
 
-            content.bindRatingBlock(
+            bindRatingBlock(content,
                 presenter.kpRatingBigText,
                 presenter.userRatingBigText,
                 presenter.kpRatingText,
@@ -138,7 +138,7 @@ abstract class BaseHdContentHeaderFragment : BaseFragment(), Marker {
                 presenter.withDiscount,
             )
 
-            content.bindPlaceBadges(
+            bindPlaceBadges(content,
                 presenter.top250LogoImage,
                 presenter.top10LogoImage,
                 presenter.top250PlaceText,
@@ -146,7 +146,7 @@ abstract class BaseHdContentHeaderFragment : BaseFragment(), Marker {
                 presenter.withDiscount,
             )
 
-            presenter.yearsAndGenresText.setGenresText(content?.years, content?.genres, presenter.layoutId)
+            setGenresText(presenter.yearsAndGenresText, content?.years, content?.genres, presenter.layoutId)
 
             // Seasons text takes priority over duration. If both are null, the view is hidden.
             presenter.durationOrSeasonsCountText.setTextOrHide(
@@ -201,7 +201,7 @@ abstract class BaseHdContentHeaderFragment : BaseFragment(), Marker {
                             val priceFormatter = it.priceFormatter
                             val pricesText =
                                 root.inflateView(R.layout.hd_layout_content_purchase_prices) as TextView
-                            pricesText.setPurchasePricesText(
+                            setPriceText(pricesText,
                                 priceFormatter,
                                 purchaseInfo.price,
                                 purchaseInfo.discountPrice,

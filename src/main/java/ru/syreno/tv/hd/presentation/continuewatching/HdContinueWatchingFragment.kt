@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.animation.SpacingItemDecoration
 import app.model2.UnseenFilm
 import app.hd.continuewatching.RemoveFromContinueWatchingPresenter
-import recycler.createDiffAdapter
+import app.content2.ContentUtils.createDiffAdapter
 import app.android.res.getDimensionPixelSize
 import ru.Marker
 import ru.syreno.domain.viewmodel.HdContinueWatchingViewModel
@@ -37,7 +37,7 @@ class HdContinueWatchingFragment : BaseFragment(), Marker {
      * Two rows count as the same item only when both are UnseenFilm with equal contentOrSeriesId;
      * any other pair is treated as different.
      */
-    private val adapter: Lazy<DelegatingAsyncAdapter> = lazy {
+    private val adapter: Lazy<DelegatingAsyncAdapter<Any, *>> = lazy {
         createDiffAdapter(
             CompositeAdapter(
                 RemoveFromContinueWatchingPresenter(

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.android.res.getDimensionPixelSize
-import app.livedata.observeWith
+import app.livedata.LiveDataExtensionsKt.observeWith
 import app.navigation2.MovieDetailsScreen
 import app.nocontent.FavoritesSmoothScrollerFactory
 import navdrawer.NavigationDrawer
@@ -18,9 +18,9 @@ import ru.syreno.domain.model.FilmId
 import ru.syreno.domain.model.FilmReferrer
 import ru.syreno.domain.model.FilmReferrerType
 import ru.syreno.domain.navigation.screens.MovieDetailsArgs
-import ru.syreno.domain.viewmodel.FavoritesViewHolderModel
+import app.callbacks2.FavoritesViewHolderModel
 import ru.syreno.domain.viewmodel.FavoritesViewModel
-import ru.syreno.domain.viewmodel.state.State
+import app.state2.ResourceState as State
 import ru.syreno.tv.hd.evgen.VerticalGridSnippetsTracker
 import ru.syreno.tv.hd.presentation.base.DualFlagTrigger
 import ru.syreno.tv.hd.presentation.base.SnippetCallbacks

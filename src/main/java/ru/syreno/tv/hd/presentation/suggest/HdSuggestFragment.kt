@@ -49,7 +49,7 @@ import ru.syreno.domain.viewmodel.HdHomeViewModel
 import ru.syreno.domain.viewmodel.HdSuggestViewModel
 import ru.syreno.domain.viewmodel.VoiceRecognitionViewModel
 import ru.syreno.domain.viewmodel.navigationdrawer.NavigationDrawerViewModel
-import ru.syreno.domain.viewmodel.state.State
+import app.state2.ResourceState as State
 import ru.syreno.domain.viewmodel.state.postData
 import ru.syreno.domain.viewmodel.state.postLoading
 import ru.syreno.tv.hd.evgen.HorizontalGridSnippetsTracker

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.animation.ButtonItem
 import app.featureflags.ProfileToggle
-import featureflags.SubscriptionPromocodesFlag
+import app.state3.FlagCallback as SubscriptionPromocodesFlag
 import inappupdate.InAppUpdateFlowManager
 import java.text.DateFormat
 import java.util.Date
@@ -28,11 +28,11 @@ import ru.syreno.tv.utils.RoundedDrawable
 import ru.syreno.tv.utils.createChildFragmentHost
 import ru.syreno.tv.utils.createParentFragmentHost
 import ru.syreno.tv.utils.createSecondaryRoundedDrawable
-import ru.syreno.tv.utils.getAnimationDrawable
+import ru.syreno.tv.utils.animationDrawable
 import ru.syreno.tv.utils.handleActionKey
 import ru.syreno.tv.utils.inflateLayout
 import ru.syreno.tv.utils.lazyNoSync
-import ru.syreno.tv.utils.mergeStates
+import ru.syreno.tv.utils.StateListDrawableUtils.mergeStates
 import ru.syreno.tv.utils.toBooleanCallback
 import ru.syreno.zeasn.tv.R
 import screens.CashbackScreen
@@ -157,18 +157,18 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
                 icon.isVisible = false
                 // The animation is stopped whenever the icon is hidden and started only for
                 // LOADING; a missing animation drawable is skipped by the safe call.
-                icon.getAnimationDrawable()?.stop()
+                icon.animationDrawable?.stop()
                 text.isVisible = true
                 text.setText(R.string.profile_check_update)
             }
             UpdaterButtonType.LOADING -> {
                 icon.isVisible = true
-                icon.getAnimationDrawable()?.start()
+                icon.animationDrawable?.start()
                 text.isVisible = false
             }
             UpdaterButtonType.INSTALL -> {
                 icon.isVisible = false
-                icon.getAnimationDrawable()?.stop()
+                icon.animationDrawable?.stop()
                 text.isVisible = true
                 text.setText(R.string.profile_install_update)
             }

@@ -12,7 +12,7 @@ import app.android.res.getDimensionPixelSize
 import ru.Marker
 import ru.syreno.data.model.config.WalletDescriptionBlockType
 import ru.syreno.domain.viewmodel.HdWalletInfoViewModel
-import ru.syreno.domain.viewmodel.state.State
+import app.state2.ResourceState as State
 import ru.syreno.tv.utils.BadgeDrawableFactory
 import ru.syreno.tv.utils.TextSource
 import ru.syreno.tv.utils.applyTextAppearance
@@ -52,7 +52,7 @@ class HdWalletInfoFragment : BaseFragment(), Marker {
     private fun renderWallet(state: State<Pair<List<WalletDescriptionBlock>, Wallet?>>?) {
         // The loading message is updated before the content check, so it changes even when no
         // content has arrived.
-        fragmentHost.showOrClearMessageWithDefaults(state?.isLoading)
+        fragmentHost.showOrClearMessageWithDefaults(state?.loading)
         // A null state or missing content keeps the previous views as they are.
         val (descriptionBlocks, wallet) = state?.content ?: return
         descriptionDock.apply {

@@ -2,8 +2,8 @@ package ru.syreno.tv.presentation.payment.purchaseoption
 
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
-import discount.findFirstAnyPaymentDiscount
-import discount.findMaxPriceDiscount
+import app.content2.ContentUtils.findFirstAnyPaymentDiscount
+import app.content2.ContentUtils.findMaxPriceDiscount
 import ru.syreno.data.model.DiscountActionType
 import ru.syreno.data.model.MonetizationModel
 import ru.syreno.data.model.PriceDetails
@@ -31,8 +31,8 @@ internal class SelectPurchaseOptionButtonPresenter(
         appliedPromocode: String?,
         onClick: (FilmPurchaseOption) -> Unit,
     ) {
-        val anyDiscount = option.promotionDiscounts?.findMaxPriceDiscount()
-        val paymentDiscount = option.promotionDiscounts?.findFirstAnyPaymentDiscount()
+        val anyDiscount = option.promotionDiscounts?.let { findMaxPriceDiscount(it) }
+        val paymentDiscount = option.promotionDiscounts?.let { findFirstAnyPaymentDiscount(it) }
 
         // A CASH_BACK or DISCOUNT action type wins over an applied promocode. The promocode
         // renderer is used only when neither applies and appliedPromocode is non-null.

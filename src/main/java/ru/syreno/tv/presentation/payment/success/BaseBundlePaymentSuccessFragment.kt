@@ -6,11 +6,11 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
+import ui.overlay.BaseFragment
 import images.loadImages
 import io.reactivex.internal.operators.observable.t_2
 import java.util.concurrent.TimeUnit
-import mappers.ResultStateMapper
+import app.functions2.ViewModelFunction as ResultStateMapper
 import app.tv.ui.TvScreenUtilsKt.bindProfileToFragment
 import ru.syreno.domain.viewmodel.BaseBundlePaymentSuccessViewModel
 import ru.syreno.domain.viewmodel.BundlePaymentSuccessViewModel

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import app.config.SubscriptionBenefit
-import common.getDrawableCompat
+import app.android.res.getDrawableCompat
 import app.callbacks2.SubscriptionOptionWithBenefits
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdContentSnippetPresenter
 import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator

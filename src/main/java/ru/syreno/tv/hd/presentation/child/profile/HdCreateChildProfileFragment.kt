@@ -11,7 +11,7 @@ import app.childmode.BirthdayPresenter
 import rv.ChildModeButtonPresenter
 import app.android.res.ScreenSizeUriTransform
 import javax.inject.Inject
-import option.OptionButton
+import button.ButtonPresenter as OptionButton
 import ru.Marker
 import ru.syreno.domain.viewmodel.HdCreateChildProfileViewModel
 import ru.syreno.tv.hd.presentation.child.profile.agerestriction.HdChildProfileAgeRestrictionPresenter

@@ -3,7 +3,7 @@ package ru.syreno.tv.hd.presentation.content.presenter
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import pricing.buildPriceLabel
+import app.utils2.buildPriceLabel
 import app.android.res.getDimensionPixelSize
 import ru.syreno.data.model.DiscountActionType
 import ru.syreno.domain.model.HdContentAction

@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import pricing.buildPriceLabel
+import app.utils2.buildPriceLabel
 import app.android.res.getDimensionPixelSize
 import app.android.res.getStyledColor
 import app.android.res.getStyledInt

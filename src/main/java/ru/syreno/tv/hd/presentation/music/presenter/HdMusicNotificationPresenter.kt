@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.android.res.compatColor
-import app.android.res.dimension
+import app.android.res.getColorCompat as compatColor
+import app.android.res.getDimension as dimension
 import app.android.res.dpToPx
 import com.yandex.music.sdk.api.playercontrol.playback.Playback
 import music.hd.player.MusicAction

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.android.res.dpToPx
-import app.lyrics2.LyricAlphaTarget
-import app.lyrics2.LyricsItemAnimator
+import app.lyrics2.AlphaApplicable as LyricAlphaTarget
+import app.lyrics2.LyricViewHolders as LyricsItemAnimator
 import app.lyrics2.MusicLyricsAdapter
 import app.music.content.LyricLine
 import app.music.content.isExplicit
@@ -192,7 +192,7 @@ class MusicPlayerPresenter(val container: ViewGroup) {
                                 val itemHolder = findViewHolderForAdapterPosition(i)
                                 if (itemHolder is LyricAlphaTarget) {
                                     val pos = i + shift
-                                    itemHolder.setAlphaLevel(
+                                    itemHolder.applyAlpha(
                                         when (pos.toInt()) {
                                             0 -> 1f
                                             1 -> 0.4f

@@ -105,5 +105,5 @@ class HdChildProfileAgeRestrictionPresenter(
 
     override fun getPageView(): PageView<Int> = buttonPresenter
 
-    override fun getState(): ViewState = state
+    override fun getState(): ViewState.AgeRestrictionState = state
 }

@@ -17,7 +17,7 @@ import app.screen.PageView
 import app.screen.ViewState
 
 internal class HdChildProfileBirthdayPresenter(
-    override val state: ViewState.BirthdayState,
+    private val state: ViewState.BirthdayState,
     private val buttonPresenter: PageView<LocalDate>
 ) : SnippetViewHolder<ViewState.BirthdayState, LocalDate>(state, buttonPresenter) {
 
@@ -32,9 +32,9 @@ internal class HdChildProfileBirthdayPresenter(
     private lateinit var cursorControllerMonth: TextCursorController
     private lateinit var cursorControllerYear: TextCursorController
 
-    override val pageView get() = buttonPresenter
+    override fun getPageView() = buttonPresenter
 
-    override fun createContentView(root: ViewGroup): View {
+    override fun createViewInner(root: ViewGroup): View {
         val contentView = root.inflate(R.layout.hd_child_mode_birthday)
         childDay = contentView.findViewById(R.id.childDay)
         childMonth = contentView.findViewById(R.id.childMonth)

@@ -20,14 +20,12 @@ import app.screen.ViewState
 class HdChildProfileConfirmPresenter(
     val config: ViewState.ButtonsState,
     val titleSource: PageView<String>
-) : SnippetViewHolder(config, titleSource) {
-    override val pageView: PageView<String>
-        get() = titleSource
+) : SnippetViewHolder<ViewState.ButtonsState, String>(config, titleSource) {
+    override fun getPageView(): PageView<String> = titleSource
 
-    override val state: ViewState
-        get() = config
+    override fun getState(): ViewState.ButtonsState = config
 
-    override fun createContentView(parent: ViewGroup): View {
+    override fun createViewInner(parent: ViewGroup): View {
         val view = parent.inflateLayout(R.layout.hd_child_mode_confirm)
         val buttonContainer = view.findViewById<LinearLayout>(R.id.buttonsContainer)
         val margin = parent.context.getDimensionPixelSize(R.dimen.hd_child_mode_button_margin)

@@ -32,7 +32,7 @@ abstract class BaseHdEditChildProfileFieldFragment<S : ViewState<T>, T> : BaseFr
     val fragmentHost by lazy { createParentFragmentHost(android.R.id.content) }
 
     abstract val stepsFactory: SnippetViewHolder<S, T>
-    abstract val state: () -> PageView<T>
+    abstract val stateProvider: () -> PageView<T>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -56,9 +56,9 @@ abstract class BaseHdEditChildProfileFieldFragment<S : ViewState<T>, T> : BaseFr
             stepsFactory,
             HdChildProfileConfirmPresenter(
                 ViewState.ButtonsState(
-                    buttonTitle = buttonTitle,
-                    state = state().toPageState(),
-                    buttonAction = { viewModel.onConfirmEditClick() }
+                    buttonTitle,
+                    stateProvider().toPageState(),
+                    { viewModel.onConfirmEditClick() }
                 ),
                 ButtonPresenter(
                     lifecycleProvider = { lifecycle },

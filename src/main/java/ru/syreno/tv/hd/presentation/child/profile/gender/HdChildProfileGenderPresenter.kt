@@ -11,9 +11,9 @@ import app.screen.PageView
 import app.screen.ViewState
 
 class HdChildProfileGenderPresenter(
-    override val state: ViewState.GenderState,
-    override val buttonPresenter: PageView<Gender>
-) : SnippetViewHolder(state, buttonPresenter) {
+    private val state: ViewState.GenderState,
+    private val buttonPresenter: PageView<Gender>
+) : SnippetViewHolder<ViewState.GenderState, Gender>(state, buttonPresenter) {
 
     /**
      * The selector starts from the current LiveData value. Each pick writes back to that same

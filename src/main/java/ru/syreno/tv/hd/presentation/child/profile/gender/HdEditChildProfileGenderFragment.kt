@@ -1,7 +1,7 @@
 package ru.syreno.tv.hd.presentation.child.profile.gender
 
 import app.view.base.SnippetViewHolder
-import presenter.ButtonPresenter
+import button.ButtonPresenter
 import ru.syreno.data.model.Gender
 import ru.syreno.tv.hd.presentation.child.profile.edit.BaseHdEditChildProfileFieldFragment
 import app.screen.ViewState
@@ -13,7 +13,7 @@ class HdEditChildProfileGenderFragment :
      * Lazy because viewModel is not ready at construction. Each call of the lambda creates a new
      * ButtonPresenter over genderInput.
      */
-    override val onCreateChildProfileButtonPresenter: () -> ButtonPresenter by lazy {
+    override val stateProvider: () -> ButtonPresenter<Gender> by lazy {
         { ButtonPresenter(::getLifecycle, viewModel.genderInput, 1) }
     }
 
@@ -21,10 +21,10 @@ class HdEditChildProfileGenderFragment :
      * The state and the button share genderInput, so a gender picked in the selector is what the
      * button sees.
      */
-    override val childProfileStepPresenter: SnippetViewHolder by lazy {
+    override val stepsFactory: SnippetViewHolder<ViewState.GenderState, Gender> by lazy {
         HdChildProfileGenderPresenter(
             ViewState.GenderState(viewModel.genderInput),
-            onCreateChildProfileButtonPresenter()
+            stateProvider()
         )
     }
 }

@@ -23,10 +23,8 @@ class HdChildProfileNamePresenter(
     lifecycleProvider: () -> Lifecycle,
     viewModel: ViewState.NameState,
     buttonPresenter: PageView<String>
-) : SnippetViewHolder(viewModel, buttonPresenter) {
-    override val pageView = buttonPresenter
-
-    override val state = viewModel
+) : SnippetViewHolder<ViewState.NameState, String>(viewModel, buttonPresenter) {
+    private val state = viewModel
 
     private lateinit var nameView: TextView
     private var avatarView: ImageView? = null

@@ -10,7 +10,7 @@ class HdEditChildProfileNameFragment :
     /**
      * Lazy holds a factory, so each call builds a new button presenter.
      */
-    override val onCreateChildProfileButtonPresenter: () -> ChildModeButtonPresenter by lazy {
+    override val stateProvider: () -> ChildModeButtonPresenter by lazy {
         {
             ChildModeButtonPresenter(
                 { lifecycle },
@@ -24,7 +24,7 @@ class HdEditChildProfileNameFragment :
     /**
      * Built once, on first access; the name passed in is the value at that moment.
      */
-    override val childProfileStepPresenter by lazy {
+    override val stepsFactory by lazy {
         HdChildProfileNamePresenter(
             { lifecycle },
             ViewState.NameState(
@@ -32,7 +32,7 @@ class HdEditChildProfileNameFragment :
                 viewModel.nameLiveData.value,
                 viewModel.avatarUrlLiveData
             ),
-            onCreateChildProfileButtonPresenter()
+            stateProvider()
         )
     }
 }

@@ -1,0 +1,6 @@
+package payment
+
+import ru.Marker
+import ru.syreno.tv.presentation.payment.BaseExecSubscriptionPaymentFragment
+
+internal class ExecPaymentFragment : BaseExecSubscriptionPaymentFragment(), Marker
