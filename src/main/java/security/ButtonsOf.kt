@@ -5,12 +5,14 @@ import app.animation.ButtonItem
 import app.animation.ButtonProvider
 
 /**
- * One button for each label, which runs its action when clicked.
+ * One button for each label, which runs its action when clicked; a null label gives no button.
  */
-fun buttonsOf(vararg buttons: Pair<CharSequence, () -> Unit>): List<ButtonProvider> =
-    buttons.map { (label, action) ->
-        ButtonItem.ButtonBuilder(null).apply {
-            text = label
-            onClick = ml.l_2 { _: View -> action() }
+fun buttonsOf(vararg buttons: Pair<CharSequence?, () -> Unit>): List<ButtonProvider> =
+    buttons.mapNotNull { (label, action) ->
+        label?.let {
+            ButtonItem.ButtonBuilder(null).apply {
+                text = it
+                onClick = ml.l_2 { _: View -> action() }
+            }
         }
     }

@@ -152,8 +152,8 @@ public abstract class ButtonItem implements ButtonProvider {
         @LayoutRes
         public Integer fallbackLayoutRes;
         public View layoutView;
-        public p_2<? super View, ? super Boolean, kotlin.Unit> onFocus;
-        public ml.l_2<? super View, kotlin.Unit> onClick;
+        public kotlin.jvm.functions.Function2<? super View, ? super Boolean, kotlin.Unit> onFocus;
+        public kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onClick;
         public int weight;
         public ButtonAlign align;
 
@@ -204,8 +204,10 @@ public abstract class ButtonItem implements ButtonProvider {
             Integer num = this.iconRes;
             ButtonAlign buttonAlign = this.align;
             int i = this.weight;
-            p_2<? super View, ? super Boolean, kotlin.Unit> function2 = this.onFocus;
-            ml.l_2<? super View, kotlin.Unit> function1 = this.onClick;
+            kotlin.jvm.functions.Function2<? super View, ? super Boolean, kotlin.Unit> focus = this.onFocus;
+            kotlin.jvm.functions.Function1<? super View, kotlin.Unit> click = this.onClick;
+            p_2<View, Boolean, kotlin.Unit> function2 = focus == null ? null : focus::invoke;
+            ml.l_2<View, kotlin.Unit> function1 = click == null ? null : click::invoke;
             // When several content sources are set, the first non-null in this order wins: text,
             // textRes, view, layoutRes, layoutView, fallbackLayoutRes. The others are ignored.
             ButtonItem textButton = this.text != null ? new TextButton(this.text, drawable, num, buttonAlign, i, function2, function1) : null;

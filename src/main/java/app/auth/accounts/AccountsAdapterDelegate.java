@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import accounts.NewLoginItem;
 import com.yandex.passport.api.PassportAccount;
 
 import ru.syreno.tv.presentation.auth.ViewHolder;

@@ -405,6 +405,16 @@ fun View.autoScaleOnFocus(
     )
 }
 
+/**
+ * The focused view grows to scale over duration and returns to 1 when focus is lost;
+ * onFocusChanged is told of each change as it starts.
+ */
+fun View.autoScaleOnFocus(
+    scale: Float,
+    duration: Long = 100L,
+    onFocusChanged: ((View, Boolean) -> Unit)? = null
+) = scaleOnFocusChange(scale, duration, onFocusChanged)
+
 fun View.autoScaleAndElevateOnFocus(
     pressedCoefficient: Float,
     duration: Long = 100L,

@@ -35,11 +35,11 @@ class PassportAuthFragment : BasePassportAuthFragment<PassportAuthViewModel>() {
 
     private val adapter by lazy {
         AccountsAdapterDelegate(
-            onAccountSelected = {
+            {
                 selectedUid = it.uid
                 viewModel.autologin(requireContext(), uid = it.uid)
             },
-            onNewLogin = {
+            {
                 selectedUid = NewLoginItem
                 loginRequested = true
                 newLogin()
@@ -124,7 +124,7 @@ class PassportAuthFragment : BasePassportAuthFragment<PassportAuthViewModel>() {
         selectedUid = null
 
         // The new-login tile is always last. With two accounts it sits at index 2.
-        adapter.setItems(items = accounts + NewLoginItem)
+        adapter.setItems(accounts + NewLoginItem)
 
         // This restores focus to the tile chosen before the reload: the matching account, or the
         // new-login tile. An unknown uid, a missing match (-1) or no selection falls back to 0.

@@ -27,7 +27,7 @@ sealed class ViewHolder<T : Any>(view: View) : BasePresenterViewHolder<T>(view) 
     init {
         // Focus scales the tile to 1.25 over 200 ms. Each focus change also starts a 100 ms
         // animation from 1 when focused, or from 0.6 when unfocused.
-        itemView.autoScaleOnFocus(scale = 1.25f, 200L, callback = { _, isFocused ->
+        itemView.autoScaleOnFocus(scale = 1.25f, 200L, onFocusChanged = { _, isFocused ->
             itemView.animateScale(fromScale = if (isFocused) 1f else 0.6f, 100L)
         })
     }
@@ -74,8 +74,8 @@ sealed class ViewHolder<T : Any>(view: View) : BasePresenterViewHolder<T>(view) 
         override fun bind(item: PassportAccount) = with(itemView) {
             setOnClickListener { onClicked(item) }
             avatar.loadImage(
-                url = item.avatarUrl?.takeUnless(avatarUrlRegex::matches),
-                resId = R.drawable.ic_default_avatar
+                item.avatarUrl?.takeUnless(avatarUrlRegex::matches),
+                R.drawable.ic_default_avatar
             )
             // If joinNonBlank returns null, the generic undefined-user label is used.
             name.text = joinNonBlank(

@@ -15,6 +15,9 @@ abstract class BaseBaseFragment : Fragment() {
     fun <T : Any?> LiveData<T>.observe(action: (T) -> Unit): Observer<T> =
         observersHolder.observe(this, action)
 
+    fun <T : Any?> observe(liveData: LiveData<T>, action: (T) -> Unit): Observer<T> =
+        observersHolder.observe(liveData, action)
+
     @CallSuper
     override fun onDestroyView() {
         // Observers registered through observe are dropped before the view goes away, so none

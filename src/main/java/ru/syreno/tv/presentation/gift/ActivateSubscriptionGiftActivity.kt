@@ -39,14 +39,14 @@ class ActivateSubscriptionGiftActivity : BaseActivity() {
         if (e !is GetSubscriptionGiftPromocodeError && reason?.isFatal != true) {
             // Retry calls activateGift again, and its result comes back through the same observer.
             buttons += ButtonItem.ButtonBuilder(null).apply {
-                titleRes = R.string.button_title_retry
+                textRes = R.string.button_title_retry
                 onClick = { viewModel.activateGift() }
             }
         }
         // This button is always added, so the message always has at least one way out, even when
         // no retry is offered.
         buttons += ButtonItem.ButtonBuilder(null).apply {
-            titleRes = R.string.button_title_reject_subscription
+            textRes = R.string.button_title_reject_subscription
             onClick = {
                 viewModel.navigator?.openHomeWithDefaults(
                     viewModel.initialDeepLinkProvider.provide(),
@@ -75,9 +75,8 @@ class ActivateSubscriptionGiftActivity : BaseActivity() {
         }
         val messageFragment = ButtonsInfoFragment().apply {
             iconResId = 0
-            backgroundResId = 0
-            title = this@ActivateSubscriptionGiftActivity.getString(titleRes)
-            subtitle = this@ActivateSubscriptionGiftActivity.getString(subtitleRes)
+            titleText = this@ActivateSubscriptionGiftActivity.getString(titleRes)
+            subtitleText = this@ActivateSubscriptionGiftActivity.getString(subtitleRes)
             this.buttons = buttons
             buttonsEnabled = true
         }

@@ -126,7 +126,7 @@ abstract class BaseGiftFragment : BaseFragment() {
             .buttons
             .mapIndexed { index, button ->
                 val builder = ButtonItem.ButtonBuilder(null)
-                builder.title = button.caption
+                builder.text = button.caption
                 // Only buttons tied to a subscription get buttonBackground for the focused and
                 // selected states.
                 if (button.subscription != null) {
@@ -139,7 +139,7 @@ abstract class BaseGiftFragment : BaseFragment() {
                         )
                     )
                 }
-                builder.doOnClick {
+                builder.onClick = {
                     val model = viewModel
                     // The button is read again by index at click time, and a click whose index is
                     // no longer in the list does nothing.

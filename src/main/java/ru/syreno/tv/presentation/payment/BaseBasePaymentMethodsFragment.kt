@@ -101,7 +101,7 @@ abstract class BaseBasePaymentMethodsFragment<PO : PurchaseOption, out VM : Base
                     alpha = 1f
                 }
                 val paymentMethodOnFocus = createFocusListener(paymentMethod)
-                ButtonItem.Builder(null).apply {
+                ButtonItem.ButtonBuilder(null).apply {
                     layoutView = view
                     onFocus { focused, hasFocus ->
                         paymentMethodOnFocus(focused, hasFocus)
@@ -111,24 +111,24 @@ abstract class BaseBasePaymentMethodsFragment<PO : PurchaseOption, out VM : Base
                         if (hasFocus) {
                             cardFocusedView.animateAlpha(
                                     1f,
-                                    animDuration = 100L,
-                                    animInterpolator = EaseOutInterpolator.INSTANCE
+                                    duration = 100L,
+                                    interpolator = EaseOutInterpolator.INSTANCE
                             )
                             cardUnfocusedView.animateAlpha(
                                     0f,
-                                    animDuration = 100L,
-                                    animInterpolator = EaseOutInterpolator.INSTANCE
+                                    duration = 100L,
+                                    interpolator = EaseOutInterpolator.INSTANCE
                             )
                         } else {
                             cardFocusedView.animateAlpha(
                                     0f,
-                                    animDuration = 100L,
-                                    animInterpolator = EaseOutInterpolator.INSTANCE,
+                                    duration = 100L,
+                                    interpolator = EaseOutInterpolator.INSTANCE,
                             )
                             cardUnfocusedView.animateAlpha(
                                     1f,
-                                    animDuration = 100L,
-                                    animInterpolator = EaseOutInterpolator.INSTANCE
+                                    duration = 100L,
+                                    interpolator = EaseOutInterpolator.INSTANCE
                             )
                         }
                     }
@@ -137,7 +137,7 @@ abstract class BaseBasePaymentMethodsFragment<PO : PurchaseOption, out VM : Base
                     }
                 }
             }
-            is PaymentState2.NoneState -> ButtonItem.Builder(null).apply {
+            is PaymentState2.NoneState -> ButtonItem.ButtonBuilder(null).apply {
                 // translucentOverlay is true when at least one saved card exists, so this button
                 // uses newCardTitleRes then and cardTitleRes when there are no cards.
                 titleRes = if (translucentOverlay) newCardTitleRes else cardTitleRes
@@ -146,7 +146,7 @@ abstract class BaseBasePaymentMethodsFragment<PO : PurchaseOption, out VM : Base
                     methodsViewModel.onRefresh()
                 }
             }
-            is PaymentState2.LoadingState -> ButtonItem.Builder(null).apply {
+            is PaymentState2.LoadingState -> ButtonItem.ButtonBuilder(null).apply {
                 titleRes = inAppTitleRes
                 onFocus(createFocusListener(paymentMethod))
                 onClick {

@@ -50,8 +50,8 @@ abstract class BaseBundleProductDetailFragment : BaseFragment() {
         discount = view.findViewById(R.id.bundleDiscount)
         discountText = view.findViewById(R.id.bundleDiscountText)
         totalCostWithDiscount = view.findViewById(R.id.bundleTotalCostWithDiscount)
-        filmPresenter = BundleItemPresenter(view.findViewById(R.id.filmBundleItem), multiItem = true)
-        subscriptionPresenter = BundleItemPresenter(view.findViewById(R.id.subscriptionBundleItem), multiItem = true)
+        filmPresenter = BundleItemPresenter(view.findViewById(R.id.filmBundleItem), true)
+        subscriptionPresenter = BundleItemPresenter(view.findViewById(R.id.subscriptionBundleItem), true)
 
         val loadFilmImage = viewModel.filmInfo.posterUrl
         val loadSubscriptionImage = viewModel.bundleData.subscriptionOption.promoImage?.imageUrl
@@ -114,11 +114,11 @@ abstract class BaseBundleProductDetailFragment : BaseFragment() {
                 totalCost.text = viewModel.priceFormatter(filmPrice + subscriptionPrice)
                 // Reset before the branch so a repeated result does not keep visibility from the
                 // previous one.
-                setVisibleOrInvisible(discount, false)
-                setVisibleOrInvisible(discountText, true)
+                discount.setVisibleOrInvisible(false)
+                discountText.setVisibleOrInvisible(true)
                 when (viewModel.bundleData.discount.actionType) {
                     DiscountActionType.DISCOUNT -> {
-                        setVisibleOrInvisible(discount, true)
+                        discount.setVisibleOrInvisible(true)
                         // Film bundle price minus full price, so a discount is negative: 199 - 299
                         // = -100.
                         discount.text = viewModel.priceFormatter(filmDiscountPrice - filmPrice)
@@ -135,17 +135,17 @@ abstract class BaseBundleProductDetailFragment : BaseFragment() {
                         // cashback details exist. Otherwise the full-total and discount rows are
                         // hidden.
                         if (viewModel.cashbackOption == CashbackOption.SPEND && detailsDiscount != null) {
-                            setVisibleOrInvisible(discount, true)
+                            discount.setVisibleOrInvisible(true)
                             discount.text = viewModel.priceFormatter(detailsDiscount)
                             discountText.text = discountText.context.getString(R.string.bundle_cashback)
                         } else {
-                            setVisibleOrInvisible(totalCostText, false)
-                            setVisibleOrInvisible(totalCost, false)
-                            setVisibleOrInvisible(discountText, false)
-                            setVisibleOrInvisible(discount, false)
+                            totalCostText.setVisibleOrInvisible(false)
+                            totalCost.setVisibleOrInvisible(false)
+                            discountText.setVisibleOrInvisible(false)
+                            discount.setVisibleOrInvisible(false)
                         }
                     }
-                    else -> setVisibleOrInvisible(discountText, false)
+                    else -> discountText.setVisibleOrInvisible(false)
                 }
                 // Set for every action type: film bundle price plus subscription, e.g. 199 + 199 =
                 // 398.

@@ -32,8 +32,8 @@ abstract class BaseFilmPaymentSuccessDialogActivity : BaseDialogActivity<FilmPay
     /**
      * Null for any monetization model other than EST and TVOD.
      */
-    override val title: String?
-        get() = when {
+    override fun getDialogTitle(): String? =
+        when {
             viewModel.purchaseOption.monetizationModel == MonetizationModel.EST && viewModel.filmInfo.isMovie ->
                 getString(R.string.purchase_success_movie_est_description)
 
@@ -46,12 +46,12 @@ abstract class BaseFilmPaymentSuccessDialogActivity : BaseDialogActivity<FilmPay
             else -> null
         }
 
-    override val message: String
-        get() = getString(R.string.purchase_success_title)
+    override fun getMessage(): String =
+        getString(R.string.purchase_success_title)
 
-    @get:LayoutRes
-    override val contentLayoutId: Int?
-        get() = R.layout.activity_payment_success
+    @LayoutRes
+    override fun getContentLayoutId(): Int? =
+        R.layout.activity_payment_success
 
     abstract val model: UserProfileAndBalanceViewModel
 
@@ -132,15 +132,15 @@ abstract class BaseFilmPaymentSuccessDialogActivity : BaseDialogActivity<FilmPay
         model.walletRepository.invalidate()
     }
 
-    @get:DrawableRes
-    override val iconRes: Int
-        get() = R.drawable.ic_done
+    @DrawableRes
+    override fun getIconRes(): Int =
+        R.drawable.ic_done
 
-    @get:LayoutRes
-    override val layoutRes: Int
-        get() = R.layout.fragment_payment_success
+    @LayoutRes
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_payment_success
 
-    @get:IdRes
-    override val containerId: Int
-        get() = R.id.container
+    @IdRes
+    override fun getContainerId(): Int =
+        R.id.container
 }

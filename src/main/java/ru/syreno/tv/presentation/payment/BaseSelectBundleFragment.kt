@@ -73,10 +73,10 @@ abstract class BaseSelectBundleFragment : BaseFragment(){
         bundleButtons = view.findViewById(R.id.bundleButtons)
 
         filmBundlePresenter =
-            BundleItemPresenter(view.findViewById(R.id.filmBundleItemView), isBigSize = false)
+            BundleItemPresenter(view.findViewById(R.id.filmBundleItemView), false)
 
         subscriptionBundlePresenter =
-            BundleItemPresenter(view.findViewById(R.id.subscriptionBundleItemView), isBigSize = false)
+            BundleItemPresenter(view.findViewById(R.id.subscriptionBundleItemView), false)
 
         // Loading starts before the observers attach; the retry action on error calls the same
         // load again.

@@ -20,7 +20,7 @@ abstract class BaseSubscriptionPaymentSuccessDialogActivity : BaseDialogActivity
      * A promocode gift gets no title. A regular option with a trial gets the trial template.
      * Everything else, including FreeDaysOption, gets the full description.
      */
-    override val title: String? get() = with(viewModel) {
+    override fun getDialogTitle(): String? = with(viewModel) {
         val successArgs = args
         when {
             giftAction is SubscriptionPromocodeGiftAction -> null
@@ -37,7 +37,7 @@ abstract class BaseSubscriptionPaymentSuccessDialogActivity : BaseDialogActivity
         }
     }
 
-    override val message: String get() {
+    override fun getMessage(): String {
         val textResId = if (viewModel.giftAction is SubscriptionPromocodeGiftAction) {
             R.string.subscription_gift_success_title_template
         } else {
@@ -59,7 +59,7 @@ abstract class BaseSubscriptionPaymentSuccessDialogActivity : BaseDialogActivity
     override fun getContentLayoutId(): Int? = R.layout.activity_payment_success
 
     @IdRes
-    override fun getContainerId2(): Int = R.id.container
+    override fun getContainerId(): Int = R.id.container
 
     @LayoutRes
     override fun getLayoutRes(): Int = R.layout.fragment_payment_success

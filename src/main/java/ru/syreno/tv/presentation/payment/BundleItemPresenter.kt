@@ -55,13 +55,13 @@ class BundleItemPresenter(bundleView: View, isBig: Boolean) {
 
         // Both start hidden on every bind so a card without a full price does not keep them from
         // an earlier bind.
-        setVisible(fullPriceText, false)
-        setVisible(discountBadges,false)
+        fullPriceText.setVisible(false)
+        discountBadges.setVisible(false)
 
         (item as? PurchaseCard.FilmCard)?.let { card ->
             card.fullPrice?.let { price ->
-                setVisible(fullPriceText, true)
-                setVisible(discountBadges,true)
+                fullPriceText.setVisible(true)
+                discountBadges.setVisible(true)
                 // The stroke width is 3sp converted to pixels, so it scales with the font size
                 // setting.
                 fullPriceText.text = SpannableStringBuilder().append(

@@ -74,7 +74,7 @@ class CashbackPresenter(
         val saveUpOffer = offer as? ProductOffer2.OfferWithPoster.SaveUpOffer
 
         // The crossed full price is shown only for spend offers.
-        setVisible(fullPriceText, spendOffer != null)
+        fullPriceText.setVisible(spendOffer != null)
 
         if (spendOffer != null) {
             fullPriceText.text = SpannableStringBuilder().append(

@@ -18,7 +18,7 @@ import app.android.res.getDimension
 import app.android.res.getDimensionPixelSize
 import app.android.res.getFraction
 import app.android.res.getIntegerRes
-import app.animation.ButtonProvider
+import app.animation.ButtonItem
 import app.content.model.PromocodeStatusModel
 import app.tv.ui.TvScreenUtilsKt.bindProfileToFragment
 import app.util.TextCursorController
@@ -122,11 +122,11 @@ internal abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromoco
         view.viewTreeObserver.addOnGlobalFocusChangeListener(HdFocusChangeListener(this))
         checkPromocodeButtons.isEnabled = false
         checkPromocodeButtons.setButtons(
-            ButtonProvider.Builder(null).apply {
+            ButtonItem.ButtonBuilder(null).apply {
                 textRes = R.string.promocode_activate
                 // Focusing the activate button checks the current code. The click below activates
                 // it only if that check returned SUCCESS; otherwise the click does nothing.
-                doOnFocus { _, hasFocus ->
+                onFocus = { _, hasFocus ->
                     if (hasFocus) {
                         viewModel.applyPromocode(promocode)
                     }
@@ -324,14 +324,14 @@ internal abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromoco
             viewModel.run {
 
                 paymentFlowNavigator.selectPurchaseOption(
-                    pendingEstOption = purchaseOptions.estPurchaseOption,
-                    pendingTvodOption = purchaseOptions.tvodPurchaseOption,
-                    filmId = filmId,
-                    seasonEpisode = seasonEpisode,
-                    promocode = promocode,
-                    referrer = filmReferrer,
-                    fromBlock = fromBlock,
-                    purchasePage = purchasePage,
+                    purchaseOptions.estPurchaseOption,
+                    purchaseOptions.tvodPurchaseOption,
+                    filmId,
+                    seasonEpisode,
+                    promocode,
+                    filmReferrer,
+                    fromBlock,
+                    purchasePage,
                     true
                 )
             }

@@ -7,7 +7,7 @@ import ru.syreno.tv.presentation.base.BaseDialogActivity
 import ru.syreno.zeasn.tv.R
 
 abstract class BaseRefundPurchaseDialogActivity : BaseDialogActivity<RefundPurchaseDialogViewModel>() {
-    override val message: String get() = getString(R.string.refund_purchase_title)
+    override fun getMessage(): String = getString(R.string.refund_purchase_title)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

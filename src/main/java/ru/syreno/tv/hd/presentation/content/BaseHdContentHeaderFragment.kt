@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.CallSuper
-import app.android.res.dpToPx
-import app.android.res.getColorCompat
+import util.dpToPx
+import res.DimensionUtils.getColorCompat
 import app.state3.FlagCallback as ShowPurchaseOptions
 import ru.Marker
 import ru.syreno.domain.model.HdContentFeature
@@ -120,10 +120,11 @@ abstract class BaseHdContentHeaderFragment : BaseFragment(), Marker {
             val needAnimation = active
             val content = data.content
 
-            presenter.logoImage.bindContentCardHeader(
-                titleTextView = presenter.titleText,
-                contentType = content?.type,
-                contentTitle = content?.title
+            bindContentCardHeader(
+                presenter.logoImage,
+                presenter.titleText,
+                content?.type,
+                content?.title
             )
 
             bindRatingBlock(content,
@@ -180,7 +181,7 @@ abstract class BaseHdContentHeaderFragment : BaseFragment(), Marker {
             when {
                 // When contentInfo is present, only the watching time is shown. Subscription and
                 // prices stay hidden.
-                contentInfo != null -> presenter.tvodText.bindTvodWatchingTime(contentInfo)
+                contentInfo != null -> bindTvodWatchingTime(presenter.tvodText, contentInfo)
 
                 else -> {
                     if (subscriptionOption != null) {

@@ -106,14 +106,14 @@ class FavoritesFragment : BaseFragment(), Marker, SnippetCallbacks {
         val verticalSpacing = requireContext().getDimensionPixelSize(R.dimen.hd_selection_grid_row_spacing) - snippetPaddings
         recyclerView.addItemDecoration(
             ItemSpacingDecoration(
-                left = horizontalSpacing,
-                right = horizontalSpacing,
-                bottom = verticalSpacing,
-                predicate = { it is FavoritesViewHolderModel }
+                leftSpacing = horizontalSpacing,
+                rightSpacing = horizontalSpacing,
+                bottomSpacing = verticalSpacing,
+                isSupportedItem = { it is FavoritesViewHolderModel }
             )
         )
         val bottomPadding = requireContext().getDimensionPixelSize(R.dimen.content_grid_bottom_padding)
-        recyclerView.addItemDecoration(EdgesSpacingDecoration(bottom = bottomPadding))
+        recyclerView.addItemDecoration(EdgesSpacingDecoration(endSpacing = bottomPadding))
 
         recyclerView.setOnFocusSearch(NavigationPanelParentPredicate)
         recyclerView.layoutManager = FocusedGridLayoutManager(recyclerView.context, viewModel.spanCount)
@@ -130,8 +130,8 @@ class FavoritesFragment : BaseFragment(), Marker, SnippetCallbacks {
         // the first signal is raised again.
         UserSubprofileChangeHandler(
             lifecycle = lifecycle,
-            subprofileLiveData = navigationDrawerManager.subprofileLiveData,
-            onChanged = {
+            liveData = navigationDrawerManager.subprofileLiveData,
+            onSubprofileChanged = {
                 selectedItemId = null
                 adapter.submitList(null)
                 removeNoFavoritesFragments()

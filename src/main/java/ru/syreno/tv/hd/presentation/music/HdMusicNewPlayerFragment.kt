@@ -101,9 +101,9 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                     // Фокус перешёл на другую карточку — переключаем на неё трек.
                     val currentId = lastTrackId
                     // When lastTrackId is still null, the first focus only records the card and
-                    // never switches the track. After that, only a card whose i0() differs from
+                    // never switches the track. After that, only a card whose id differs from
                     // the remembered one triggers switchTrack.
-                    if (currentId != null && currentId != track.i0()) {
+                    if (currentId != null && currentId != track.id) {
                         // This tells the queue observer that the next queue update comes from this
                         // switch. It then keeps lastTrackId as set here instead of resetting it
                         // from the queue's initial position. The flag is consumed by one update.
@@ -111,7 +111,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                         scheduleHide()
                         queuePresenter?.switchTrack(viewModel, track)
                     }
-                    lastTrackId = track.i0()
+                    lastTrackId = track.id
                 }
             },
             { _: Track ->
@@ -234,7 +234,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                 // if lyrics are loaded.
                 if (viewModel.features.isExplicitFilterEnabled && track.isExplicit()) {
                     openTrack(index)
-                } else if (track.i0() == lyricsState.forTrackId) {
+                } else if (track.id == lyricsState.forTrackId) {
                     playerPresenter?.let {
                         it.bind(MusicPlayerContent.LyricsContent(track, lyricsState.syncLyrics))
                         viewModel.updateLyrics(lyricsState)
@@ -426,7 +426,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                             // focus on that card from calling switchTrack.
                             val track = queue.getOrNull(q.getInitialPosition())
                             if (track != null) {
-                                lastTrackId = track.i0()
+                                lastTrackId = track.id
                             }
                         }
                         restorePlayback(q.getInitialPosition())

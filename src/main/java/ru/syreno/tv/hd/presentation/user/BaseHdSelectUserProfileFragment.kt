@@ -15,7 +15,7 @@ import ru.syreno.tv.utils.createChildFragmentHost
 import ru.syreno.tv.utils.setViewVisible
 import ru.syreno.zeasn.tv.R
 import tv.select.SelectAdapter
-import user.UserProfile
+import user.UserProfile2 as UserProfile
 
 abstract class BaseHdSelectUserProfileFragment : BaseFragment(), Marker {
 
@@ -81,6 +81,13 @@ abstract class BaseHdSelectUserProfileFragment : BaseFragment(), Marker {
         profilesAdapter.setAdapterItems(
             arrayOf(userProfile, *toSubprofileArray(userSubprofiles), *getExtraItems())
         )
+    }
+
+    /**
+     * Shows the loaded profiles; overrides may restore the selection after calling super.
+     */
+    open fun onDataLoaded(userProfile: UserProfile, userSubprofiles: List<UserSubprofile>) {
+        setProfiles(userProfile, userSubprofiles)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -80,7 +80,7 @@ internal class HdSelectUserProfileFragment : BaseHdSelectUserProfileFragment(), 
     override fun toSubprofileArray(list: List<UserSubprofile>): Array<Any?> {
         val superResult = super.toSubprofileArray(list).takeIf { it.isNotEmpty() }
         return superResult ?: if (hasFamily) {
-            arrayOf(ItemKeyMarker)
+            arrayOf(ItemKeyMarker.instance)
         } else {
             emptyArray()
         }
@@ -92,7 +92,7 @@ internal class HdSelectUserProfileFragment : BaseHdSelectUserProfileFragment(), 
         homeViewModel.disabledUserSubprofileFocusCountPreference.let { it.accept(it.item + 1) }
     }
 
-    override fun onItemClicked(item: Any?) {
+    override fun onItemClicked(item: Any) {
         if (!isBound) return
         when {
             item is UserProfile2 -> {
@@ -110,13 +110,13 @@ internal class HdSelectUserProfileFragment : BaseHdSelectUserProfileFragment(), 
             item == AddProfileMarker -> {
                 homeViewModel.openCreateUserSubprofile()
             }
-            item == ItemKeyMarker -> {
+            item == ItemKeyMarker.instance -> {
                 homeViewModel.openCreateUserSubprofile()
             }
         }
     }
 
-    override fun onItemDown(item: Any?) {
+    override fun onItemDown(item: Any) {
         if (!isBound) return
         when {
             item is UserProfile2 -> {
@@ -129,7 +129,7 @@ internal class HdSelectUserProfileFragment : BaseHdSelectUserProfileFragment(), 
         }
     }
 
-    override fun onItemFocused(item: Any?, focused: Boolean) {
+    override fun onItemFocused(item: Any, focused: Boolean) {
         if (!isBound) return
         when {
             focused && item is UserProfile2 -> {
@@ -166,7 +166,7 @@ internal class HdSelectUserProfileFragment : BaseHdSelectUserProfileFragment(), 
                         position = profilesAdapter.positionOf(item)
                     )
                 }
-                item == ItemKeyMarker -> {
+                item == ItemKeyMarker.instance -> {
                     // The subprofiles present when the marker was focused are remembered, so after
                     // a reload a newly added one can be found as the item not in this set.
                     val subprofiles = profilesAdapter.items.mapNotNull { it as? UserSubprofile }.toSet()

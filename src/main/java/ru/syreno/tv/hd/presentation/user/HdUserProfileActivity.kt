@@ -9,13 +9,12 @@ internal class HdUserProfileActivity : BaseFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(supportFragmentManager.beginTransaction()) {
-            // Fills the whole content area with the profile screen, with no arguments and no title
-            // resource.
+            // Fills the whole content area with the profile screen, with no arguments.
             FragmentLauncher.launch(
                 args = arrayOf<Any>(),
-                titleRes = 0,
-                fragment = HdUserProfileFragment::class.java,
-                backstack = this,
+                count = 0,
+                fragmentClass = HdUserProfileFragment::class.java,
+                transaction = this,
                 containerId = android.R.id.content
             )
         }

@@ -240,6 +240,13 @@ abstract class BaseButtonsGroup(
         }
     }
 
+    /**
+     * Shows these buttons in place of the current ones, with the default focus.
+     */
+    fun addButtons(vararg buttons: ButtonProvider) = setButtons(buttons.toList())
+
+    fun addButtons(buttons: List<ButtonProvider>?) = setButtons(buttons)
+
     fun addButtons(
         list: List<Pair<ButtonItem, Int>>,
         horizontalParam: (

@@ -74,18 +74,18 @@ abstract class BaseSelectPurchaseOptionFragment : BaseFragment() {
                     purchaseOption1 != null && purchaseOption2 != null -> {
                         val promoCode = selectPurchaseOptionViewModel.promoCode
                         purchaseOption1Presenter.bindButton(
-                            purchaseOption = purchaseOption1,
-                            promotionDiscountUpgradeIcons = promotionDiscountUpgradeIcons,
-                            promocode = promoCode
+                            option = purchaseOption1,
+                            discountIcons = promotionDiscountUpgradeIcons,
+                            appliedPromocode = promoCode
                         ) {
                             // openPaymentFlow takes option 1 in the first slot and option 2 in the
                             // second, so the other slot is null.
                             selectPurchaseOptionViewModel.openPaymentFlow(it, null)
                         }
                         purchaseOption2Presenter.bindButton(
-                            purchaseOption = purchaseOption2,
-                            promotionDiscountUpgradeIcons = promotionDiscountUpgradeIcons,
-                            promocode = promoCode
+                            option = purchaseOption2,
+                            discountIcons = promotionDiscountUpgradeIcons,
+                            appliedPromocode = promoCode
                         ) {
                             selectPurchaseOptionViewModel.openPaymentFlow(null, it)
                         }

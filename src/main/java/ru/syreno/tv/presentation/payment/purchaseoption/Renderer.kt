@@ -178,16 +178,16 @@ sealed class Renderer(
             view.text = promotionDiscount?.let {
                 it.buildPromotionText(
                     context = view.context,
-                    promotionDiscount2 = promotionDiscount2,
-                    iconProvider = { context, _ ->
+                    aggregatedDiscount = promotionDiscount2,
+                    getAmountLabel = { context, _ ->
                         context.getDrawableCompat(
                             if (focused) R.drawable.ic_plus_cashback_black
                             else R.drawable.ic_plus_cashback_white
                         )!!
                     },
-                    boldRanges = true,
-                    promotionDiscountUpgradeIcons = promotionDiscountUpgradeIcons,
-                    labelIconHeight = view.context.getDimensionPixelSize(R.dimen.select_purchase_option_icon_height)
+                    fromTextSpan = true,
+                    iconsMap = promotionDiscountUpgradeIcons,
+                    iconHeight = view.context.getDimensionPixelSize(R.dimen.select_purchase_option_icon_height)
                 )
             }
         }

@@ -56,12 +56,12 @@ internal class SelectPurchaseOptionButtonPresenter(
                 }
 
                 render(
-                    priceTotal = option.priceDetails,
-                    priceFinal = option.priceWithDiscountDetails,
-                    anyDiscount = anyDiscount,
-                    paymentDiscount = paymentDiscount,
-                    webPromotionIconsUrl = discountIcons,
-                    appliedPromocode = appliedPromocode,
+                    option.priceDetails,
+                    option.priceWithDiscountDetails,
+                    anyDiscount,
+                    paymentDiscount,
+                    discountIcons,
+                    appliedPromocode,
                 )
             }
 

@@ -47,8 +47,8 @@ class SubscriptionPromocodeErrorFragment : BaseFragment(), Marker {
         )
 
         view.findViewById<BaseButtonsGroup>(R.id.actionButtons).apply {
-            setButtonProviders(
-                ButtonItem.Builder(null).apply {
+            setButtons(
+                ButtonItem.ButtonBuilder(null).apply {
                     fallbackLayoutRes = R.layout.hd_layout_go_to_subscription_promocode_button
                     onClick = { viewModel.showPromocodeInput() }
                 }

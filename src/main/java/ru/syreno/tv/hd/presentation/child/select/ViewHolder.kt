@@ -14,11 +14,11 @@ import ru.syreno.tv.hd.presentation.base.view.bubble.showBubble
 import ru.syreno.tv.hd.presentation.child.profile.loadAvatar
 import ru.syreno.tv.utils.animateScale
 import ru.syreno.tv.utils.autoScaleOnFocus
-import ru.syreno.tv.utils.getUserName
+import ru.syreno.tv.utils.formatUserName as getUserName
 import ru.syreno.tv.utils.loadImage
 import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
-import user.UserProfile
+import user.UserProfile2 as UserProfile
 
 @Suppress("MagicNumber")
 sealed class ViewHolder<T>(
@@ -101,7 +101,7 @@ sealed class ViewHolder<T>(
 
         override fun bind(item: UserProfile) {
             super.bind(item)
-            avatarView.loadImage(item.avatarUrl, defaultResource = R.drawable.ic_default_avatar)
+            avatarView.loadImage(item.avatarUrl, R.drawable.ic_default_avatar)
             nameView.text = item.getUserName(itemView.context)
         }
     }

@@ -46,7 +46,7 @@ class HdChildSubscriptionDialogFragment : BaseFragment(), Marker {
         observe(viewModel.offerTitleLiveData) {
             fragmentHost.showOrClearMessage(it?.loading)
             when (val viewState = it?.content) {
-                is ViewState.MessageState -> ButtonItem.Builder(null)
+                is ViewState.MessageState -> ButtonItem.ButtonBuilder(null)
                     .apply {
                         textRes = R.string.hd_child_mode_subscription_accept
                         setIcon(buttonBackground)
@@ -79,7 +79,7 @@ class HdChildSubscriptionDialogFragment : BaseFragment(), Marker {
     }
 
     // The decline button is always appended after the given buttons
-    private fun renderDialog(subtitleText: String?, vararg buttonBuilders: ButtonItem.Builder) {
+    private fun renderDialog(subtitleText: String?, vararg buttonBuilders: ButtonItem.ButtonBuilder) {
         container?.run {
             removeAllViews()
             inflateLayout(R.layout.hd_include_child_mode_subscription_confirm_dialog, true)
@@ -87,7 +87,7 @@ class HdChildSubscriptionDialogFragment : BaseFragment(), Marker {
             findViewById<TextView>(R.id.subtitle)?.text = subtitleText
             findViewById<ActionButtonsGroup>(R.id.buttons)?.apply {
                 val buttons: MutableList<ButtonProvider> = buttonBuilders.toMutableList()
-                buttons += ButtonItem.Builder(null).apply {
+                buttons += ButtonItem.ButtonBuilder(null).apply {
                     textRes = R.string.hd_child_mode_subscription_decline
                     onClick = { viewModel.onExitClick() }
                 }

@@ -6,11 +6,15 @@ import ru.syreno.domain.model.HdContentAction
 import ru.syreno.tv.utils.inflateLayout
 
 abstract class BaseHintPresenter<T : HdContentAction>(view: ViewGroup) : ContentActionHandler<T> {
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
     /**
-     * Lazy, so the abstract getLayoutId() runs on first access rather than during base
+     * Lazy, so the abstract layoutId is read on first access rather than during base
      * construction.
      */
-    open val layout: ViewGroup by lazy { view.inflateLayout(getLayoutId()) as ViewGroup }
+    open val layout: ViewGroup by lazy { view.inflateLayout(layoutId) as ViewGroup }
+
+    abstract fun bindAction(action: T)
+
+    override fun handle(p0: T) = bindAction(p0)
 }

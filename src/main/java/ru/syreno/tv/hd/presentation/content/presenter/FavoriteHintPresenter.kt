@@ -15,7 +15,7 @@ class FavoriteHintPresenter(
 
     val announceTitle by lazy { layout.findViewById<AppCompatTextView>(R.id.announceTitle) }
 
-    override fun showHint(action: HdContentAction.SetFavorite) {
+    override fun bindAction(action: HdContentAction.SetFavorite) {
         announceTitle.text = when (val announceInfo = action.announceInfo) {
             is AnnounceText.DateAnnounce -> {
                 announceInfo.run { "$dayText ${monthText} $typeText" }
@@ -23,7 +23,7 @@ class FavoriteHintPresenter(
             is AnnounceText.PromiseAnnounce -> {
                 announceInfo.run { "$promiseText$promiseSuffix" }
             }
-            null -> null
+            else -> null
         }
     }
 }

@@ -18,14 +18,14 @@ class HdContentHeaderPresenter(
         val view: View,
         val layoutId: Int,
         private val priceFormatter: (PriceDetails) -> String,
-        private val isWithDiscount: Boolean
+        val withDiscount: Boolean
     ) : BaseContentHeaderPresenter() {
 
-    // Set when the header view needs a reset on the next resetContentHeader() call
-    var isContentHeaderChanged = false
+    // Set when the header view needs a reset on the next flushHeaderAnimation() call
+    var headerAnimationPending = false
 
-    // Set when the background view needs a reset on the next resetContentHeaderBackground() call
-    var isBackgroundChanged = false
+    // Set when the background view needs a reset on the next flushBackgroundAnimation() call
+    var backgroundAnimationPending = false
 
     val contentHeaderBackgroundView by lazy { view.findViewById<View>(R.id.contentHeaderBackground) }
 
@@ -104,7 +104,7 @@ class HdContentHeaderPresenter(
 
     init {
         view.findViewById<View>(R.id.contentHeaderFader).background =
-            FADE_LEFT_BOTTOM_DRAWABLE.value as LayerDrawable
+            FADE_LEFT_BOTTOM_DRAWABLE
     }
 
     fun fade(faded: Boolean) {
@@ -125,17 +125,28 @@ class HdContentHeaderPresenter(
         }
     }
 
-    fun resetContentHeader() {
-        if (isContentHeaderChanged) {
+    fun flushHeaderAnimation() {
+        if (headerAnimationPending) {
             resetView(contentHeaderView)
-            isContentHeaderChanged = false
+            headerAnimationPending = false
         }
     }
 
-    fun resetContentHeaderBackground() {
-        if (isBackgroundChanged) {
+    fun flushBackgroundAnimation() {
+        if (backgroundAnimationPending) {
             resetView(contentHeaderBackgroundView)
-            isBackgroundChanged = false
+            backgroundAnimationPending = false
         }
+    }
+
+    /**
+     * Fades the view in; flushing the animation hides the view again.
+     */
+    fun animateIn(view: View) = show(view)
+
+    private fun resetView(view: View) {
+        view.animation?.cancel()
+        view.animate().cancel()
+        view.alpha = 0f
     }
 }

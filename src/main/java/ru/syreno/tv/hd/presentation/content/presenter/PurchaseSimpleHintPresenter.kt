@@ -7,7 +7,7 @@ import app.utils2.buildPriceLabel
 import ru.syreno.domain.model.HdContentAction
 import ru.syreno.zeasn.tv.R
 
-internal class PurchaseSimpleHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContentAction>(view) {
+class PurchaseSimpleHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContentAction>(view) {
 
     @LayoutRes
     override val layoutId: Int = R.layout.hd_layout_content_action_hint_purchase_simple

@@ -12,7 +12,7 @@ import ru.syreno.tv.utils.getPlusCashbackLabelDrawable
 import ru.syreno.tv.utils.setTextOrHide
 import ru.syreno.zeasn.tv.R
 
-internal class PurchaseWithCashbackHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContentAction>(view) {
+class PurchaseWithCashbackHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContentAction>(view) {
 
     @LayoutRes
     override val layoutId: Int = R.layout.hd_layout_content_action_hint_purchase_with_cashback

@@ -17,7 +17,7 @@ import ru.syreno.tv.utils.setTextOrHide
 import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
 
-internal class PurchaseWithDiscountHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContentAction>(view) {
+class PurchaseWithDiscountHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContentAction>(view) {
 
     @LayoutRes
     override val layoutId: Int = R.layout.hd_layout_content_action_hint_purchase_with_discount
@@ -51,9 +51,9 @@ internal class PurchaseWithDiscountHintPresenter(view: ViewGroup) : BaseHintPres
                 // struck-through full price comes from action.price.
                 discountText.setTextOrHide(
                     discount.buildDiscountLabel(
-                        discountIcons = action.discountIcons,
-                        discountBadgeSize = discountText.context.getDimensionPixelSize(R.dimen.hd_content_action_discount_badge_size),
-                        discountBadgeSpacing = discountText.context.getDimensionPixelSize(R.dimen.hd_content_action_discount_badge_spacing),
+                        action.discountIcons,
+                        discountText.context.getDimensionPixelSize(R.dimen.hd_content_action_discount_badge_size),
+                        discountText.context.getDimensionPixelSize(R.dimen.hd_content_action_discount_badge_spacing),
                     )
                 )
             } ?: run {

@@ -10,7 +10,7 @@ import ru.syreno.zeasn.tv.R
 /**
  * Typed to PurchaseSvod, so no cast is needed here, unlike the purchase presenters.
  */
-internal class SubscriptionHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContentAction.PurchaseSvod>(view) {
+class SubscriptionHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContentAction.PurchaseSvod>(view) {
 
     @LayoutRes
     override val layoutId: Int = R.layout.hd_layout_content_action_hint_subscription

@@ -14,7 +14,7 @@ import ru.syreno.tv.utils.setTextOrHide
 import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
 
-internal class WatchHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContentAction.WatchContent>(view) {
+class WatchHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContentAction.WatchContent>(view) {
 
     @LayoutRes
     override val layoutId: Int = R.layout.hd_layout_content_action_hint_watch

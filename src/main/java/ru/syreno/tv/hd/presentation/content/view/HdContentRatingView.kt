@@ -77,7 +77,7 @@ class HdContentRatingView @JvmOverloads constructor(
         } else if (isNewDesign) {
             userRatingText.setVisible(false)
         } else {
-            RatingViews.setRatingBadge(userRatingText, userRating, isSelected = true)
+            RatingViews.setRatingBadge(userRatingText, userRating, true)
         }
     }
 }

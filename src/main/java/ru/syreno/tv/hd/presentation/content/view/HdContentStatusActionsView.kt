@@ -66,7 +66,7 @@ open class HdContentStatusActionsView @JvmOverloads constructor(
                 ((action as? HdContentAction.Status2.VoteStatus)?.value)
                     ?.takeIf { it > 0 }
                     ?.let { value ->
-                        RatingViews.setRatingBadge(actionText, value, isSelected = true)
+                        RatingViews.setRatingBadge(actionText, value, true)
                         actionText.setVisible(true)
                         actionIcon.setVisible(false)
                     } ?: action.iconRes?.let {

@@ -21,12 +21,16 @@ import ui.overlay.SlidePanel
 class HdMusicNotificationPresenter(view: View) :
     SlidePanel<MusicAction>() {
 
-    override var offsetY: Float =
+    var offsetY: Float =
         view.context.dimension(R.dimen.hd_music_notification_offset_y)
-    override val container: ViewGroup = view.findViewById(R.id.musicNotification)
+    val container: ViewGroup = view.findViewById(R.id.musicNotification)
     val icon: ImageView = view.findViewById(R.id.musicNotificationIcon)
     val title: TextView = view.findViewById(R.id.musicNotificationText)
     val tintColor: Int = view.context.compatColor(R.color.black)
+
+    override fun getHiddenOffset(): Float = offsetY
+
+    override fun getView(): ViewGroup = container
 
     override fun bind(notification: MusicAction) {
         val config = when (notification) {
@@ -52,6 +56,7 @@ class HdMusicNotificationPresenter(view: View) :
                 if (notification.isEnabled) MusicNotificationData.EXPLICIT_ON
                 else MusicNotificationData.EXPLICIT_OFF
             }
+            else -> null
         }
 
         if (config != null) {

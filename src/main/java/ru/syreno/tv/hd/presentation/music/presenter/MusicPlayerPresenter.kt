@@ -66,7 +66,7 @@ class MusicPlayerPresenter(val container: ViewGroup) {
     fun bind(content: MusicPlayerContent) {
         // Same kind of content for the same track is already shown
         if (this.content?.type == content.type &&
-            this.content?.track?.i0() == content.track.i0()
+            this.content?.track?.id == content.track.id
         ) {
             // A repeated bind skips everything below, progress included. updateProgress keeps
             // progress current.
@@ -84,22 +84,22 @@ class MusicPlayerPresenter(val container: ViewGroup) {
                     R.layout.hd_snippet_music_new_player_album_artwork
                 ) as ViewGroup
             )
-            val imageRequest = if (track.V(400) == null) null else
-                holder.album.loadImageRounded(track.V(400),
+            val imageRequest = if (track.getCoverUri(400) == null) null else
+                holder.album.loadImageRounded(track.getCoverUri(400),
                     holder.album.context.dpToPx(12f))
-            // With no request (null from V(400) or from loadImageRounded), the placeholder
+            // With no request (null from getCoverUri(400) or from loadImageRounded), the placeholder
             // drawable is shown instead.
             if (imageRequest == null) {
                 holder.album.setImageResource(R.drawable.hd_ic_music_track_placeholder)
             }
-            holder.titleView.text = track.U()
+            holder.titleView.text = track.title
             holder.artistView.text =
-                track.C1()?.firstOrNull()?.name()
+                track.artists?.firstOrNull()?.name()
             holder.explicit.setVisible(track.isExplicit)
             if (holder.explicit.isViewVisible) {
                 val context = holder.explicit.context
-                // With C1() null the 24dp icon is used, otherwise the 12dp one.
-                val (width, icon) = if (track.C1() == null) context.dpToPx(24f) to
+                // With no artists the 24dp icon is used, otherwise the 12dp one.
+                val (width, icon) = if (track.artists == null) context.dpToPx(24f) to
                         R.drawable.hd_ic_music_explicit_18
                 else context.dpToPx(12f) to R.drawable.hd_ic_music_explicit
                 // Writing layoutParams back is what makes the width change trigger a layout.
@@ -145,18 +145,18 @@ class MusicPlayerPresenter(val container: ViewGroup) {
             lyricsAdapter.submitList(newList)
             holder.lines = lyricsAdapter.currentList
 
-            val imageRequest = if (track.V(400) == null) null else
-                holder.album.loadImageRounded(track.V(400),
+            val imageRequest = if (track.getCoverUri(400) == null) null else
+                holder.album.loadImageRounded(track.getCoverUri(400),
                     holder.album.context.dpToPx(12f))
             if (imageRequest == null) {
                 holder.album.setImageResource(R.drawable.hd_ic_music_track_placeholder)
             }
-            holder.titleView.text = track.U()
+            holder.titleView.text = track.title
             holder.subtitleView.text =
-                track.C1()?.firstOrNull()?.name()
+                track.artists?.firstOrNull()?.name()
             if (holder.explicit.isViewVisible) {
                 val context = holder.explicit.context
-                val (width, icon) = if (track.C1() == null) context.dpToPx(24f) to
+                val (width, icon) = if (track.artists == null) context.dpToPx(24f) to
                         R.drawable.hd_ic_music_explicit_18
                 else context.dpToPx(12f) to R.drawable.hd_ic_music_explicit
                 holder.explicit.layoutParams.apply {

@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.View
 import ru.syreno.tv.hd.presentation.base.view.rv.BaseHdHorizontalCarousel
+import ru.syreno.tv.hd.presentation.base.view.rv.findNextChild
+import ru.syreno.tv.hd.presentation.base.view.rv.findPreviousChild
 
 class HdMusicHorizontalCarousel @JvmOverloads constructor(
     context: Context,

@@ -43,10 +43,10 @@ class HdChildProfileConfirmPresenter(
         buttons.forEach(buttonContainer::addView)
         val actionButton = parent.inflateLayout(R.layout.hd_child_mode_confirm_button) as ActionButtonsGroup
         actionButton.addButtons(
-            arrayOf<ButtonItem>(
-                ButtonProvider.Builder(null).apply {
+            *arrayOf<ButtonProvider>(
+                ButtonItem.ButtonBuilder(null).apply {
                     // If no value has been set yet, the title falls back to an empty label.
-                    title = config.liveData.value ?: ""
+                    text = config.liveData.value ?: ""
                     onClick = { config.onAction() }
                 }
             )

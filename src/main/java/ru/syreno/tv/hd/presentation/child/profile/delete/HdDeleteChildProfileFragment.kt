@@ -38,14 +38,14 @@ class HdDeleteChildProfileFragment : BaseFragment(), Marker {
         avatarView = view.findViewById(R.id.avatar)
         headerText = view.findViewById(R.id.headerText)
         view.findViewById<ActionButtonsGroup>(R.id.actionButtonsGroup).addButtons(
-            arrayOf<ButtonItem>(
-                ButtonProvider.Builder(null).apply {
-                    titleResId = R.string.hd_child_mode_confirm_delete_profile
-                    icon(R.drawable.hd_selector_red_action_button)
+            *arrayOf<ButtonProvider>(
+                ButtonItem.ButtonBuilder(null).apply {
+                    textRes = R.string.hd_child_mode_confirm_delete_profile
+                    setIconRes(R.drawable.hd_selector_red_action_button)
                     onClick = { viewModel.onConfirmDeleteProfileClick() }
                 },
-                ButtonProvider.Builder(null).apply {
-                    titleResId = R.string.hd_child_mode_cancel_delete_profile
+                ButtonItem.ButtonBuilder(null).apply {
+                    textRes = R.string.hd_child_mode_cancel_delete_profile
                     onClick = { viewModel.navigator?.goBack() }
                 }
             )
