@@ -15,6 +15,7 @@ abstract class BaseBaseFragment : Fragment() {
     fun <T : Any?> LiveData<T>.observe(action: (T) -> Unit): Observer<T> =
         observersHolder.observe(this, action)
 
+    @JvmName("observeLiveData")
     fun <T : Any?> observe(liveData: LiveData<T>, action: (T) -> Unit): Observer<T> =
         observersHolder.observe(liveData, action)
 

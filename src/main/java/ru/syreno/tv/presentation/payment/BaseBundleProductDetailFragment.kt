@@ -104,10 +104,10 @@ abstract class BaseBundleProductDetailFragment : BaseFragment() {
                 }
                 filmPresenter.bindCard(filmCard)
                 val subscriptionCard = PurchaseCard.SubscriptionCard(
-                    image = bundleImages.subscription ?: subscriptionDrawable,
-                    title = getString(R.string.bundle_subscription_title, viewModel.bundleData.subscriptionOption.name),
-                    offer = viewModel.bundleData.subscriptionOption.offerText,
-                    offerText = viewModel.bundleData.subscriptionOption.offerSubtext
+                    bundleImages.subscription ?: subscriptionDrawable,
+                    getString(R.string.bundle_subscription_title, viewModel.bundleData.subscriptionOption.name),
+                    viewModel.bundleData.subscriptionOption.offerText,
+                    viewModel.bundleData.subscriptionOption.offerSubtext
                 )
                 subscriptionPresenter.bindCard(subscriptionCard)
                 // Full price of both items, e.g. film 299 + subscription 199 = 498.

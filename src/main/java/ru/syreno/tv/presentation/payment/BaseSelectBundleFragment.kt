@@ -201,10 +201,10 @@ abstract class BaseSelectBundleFragment : BaseFragment(){
             val bundleIcons = this@BaseSelectBundleFragment.bundleIcons
 
             PurchaseCard.SubscriptionCard(
-                icon = bundleIcons?.subscription ?: subscriptionDrawable,
-                title = getString(R.string.bundle_subscription_title, bundleContent.subscription.name),
-                hint = bundleContent.subscription.offerText,
-                description = bundleContent.subscription.offerSubtext
+                bundleIcons?.subscription ?: subscriptionDrawable,
+                getString(R.string.bundle_subscription_title, bundleContent.subscription.name),
+                bundleContent.subscription.offerText,
+                bundleContent.subscription.offerSubtext
             )
         }
 

@@ -86,7 +86,7 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
             )
     }
 
-    private val customKeyEventHandler: (KeyEvent) -> Boolean =
+    override val customKeyEventHandler: (KeyEvent) -> Boolean =
         { keyEvent ->
             var handled = false
             if (isHdEnabled.value()) {
@@ -117,8 +117,6 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
                 )
             handled
         }
-
-    override fun getCustomKeyEventHandler(): ((keyEvent: KeyEvent) -> Boolean)? = customKeyEventHandler
 
     private val walletBackground: RoundedDrawable by lazy {
         val context = requireContext()

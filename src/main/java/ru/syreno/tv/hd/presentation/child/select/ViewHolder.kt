@@ -152,9 +152,9 @@ sealed class ViewHolder<T>(
                 val hintAction = if (showHintHeeded.invoke()) {
                     itemView.showBubble(
                         position = BubblePosition.TOP_CENTER,
-                        messageRes = R.string.hd_child_mode_profile_disabled_hint,
-                        hintSpacingRes = R.dimen.hd_child_mode_profile_disable_bubble_spacing,
-                        with_animation = true
+                        textRes = R.string.hd_child_mode_profile_disabled_hint,
+                        offset = R.dimen.hd_child_mode_profile_disable_bubble_spacing,
+                        overlayEnabled = true
                     )
                 } else {
                     null

@@ -33,10 +33,10 @@ class HdEditChildProfileAgeRestrictionFragment : BaseHdEditChildProfileFieldFrag
         HdChildProfileAgeRestrictionPresenter(
             fullscreenImageSizeSpecifier,
             ViewState.AgeRestrictionState(
-                liveData = viewModel.ageLiveData,
-                ageRestrictions = ageRestrictionInfo()?.ageRestrictions ?: listOf(),
-                selectedAge = selectedAgeOrDefault(),
-                postersUrls = viewModel.stateLiveData.value?.content?.second?.postersUrls.orEmpty()
+                viewModel.ageLiveData,
+                ageRestrictionInfo()?.ageRestrictions ?: listOf(),
+                selectedAgeOrDefault(),
+                viewModel.stateLiveData.value?.content?.second?.postersUrls.orEmpty()
             ),
             onCreateChildProfileButtonPresenter()
         )

@@ -35,7 +35,7 @@ class HdEditChildProfileFragment : BaseProfileFragment<HdEditChildProfileViewMod
     lateinit var viewModel: HdEditChildProfileViewModel
 
     @LayoutRes
-    override val layoutRes: Int = R.layout.hd_fragment_child_mode_edit_profile
+    override val layoutId: Int = R.layout.hd_fragment_child_mode_edit_profile
 
     /**
      * Built on first use, which is the first profile result in onViewCreated, not at construction.
@@ -47,7 +47,7 @@ class HdEditChildProfileFragment : BaseProfileFragment<HdEditChildProfileViewMod
     }
 
     override fun initViews(view: View) {
-        profileInfo.text = getString(R.string.hd_child_mode_profile)
+        infoView.text = getString(R.string.hd_child_mode_profile)
     }
 
     /**
@@ -67,10 +67,10 @@ class HdEditChildProfileFragment : BaseProfileFragment<HdEditChildProfileViewMod
     }
 
     // Pressing up while the first button is focused navigates back
-    override val customKeyEventHandler: ((KeyEvent) -> Boolean)? = { event ->
+    override val customKeyEventHandler: (KeyEvent) -> Boolean = { event ->
         focusedIndex == 0 && event.handleActionKey(
             intArrayOf(KeyEvent.KEYCODE_DPAD_UP),
-            action = toBooleanCallback {
+            onKeyUp = toBooleanCallback {
                 // If navigator is null, no navigation happens.
                 viewModel.navigator?.goBack()
             }
@@ -92,7 +92,7 @@ class HdEditChildProfileFragment : BaseProfileFragment<HdEditChildProfileViewMod
                     // content splits into the settings, used for the age choices, and the
                     // subprofile being edited.
                     val (settings, subprofile) = content
-                    loadAvatar(avatarView, subprofile.avatarUrl)
+                    avatarImage.loadAvatar(subprofile.avatarUrl)
                     nameView.text = subprofile.name
                     // Buttons are added each time non-null content arrives.
                     actionButtonsGroup.addButtons(
@@ -112,7 +112,7 @@ class HdEditChildProfileFragment : BaseProfileFragment<HdEditChildProfileViewMod
                         ),
                         createValueButton(
                             title = R.string.hd_child_mode_enter_gender,
-                            value = actionButtonsGroup.context.getString(subprofile.gender.getGenderStringRes()),
+                            value = actionButtonsGroup.context.getString(getGenderStringRes(subprofile.gender)),
                             field = ChildProfileField.GENDER
                         ),
                         createValueButton(
