@@ -11,7 +11,7 @@ import android.widget.TextView
 import imageurl.toImageUrl
 import app.android.res.getColorCompat
 import app.android.res.getDrawableCompat
-import app.state2.State
+import app.state2.ResourceState as State
 import app.state2.postError
 import ru.syreno.data.model.gift.TargetScreen
 import ru.syreno.domain.gift.CancelGiftAction
@@ -126,7 +126,7 @@ abstract class BaseGiftFragment : BaseFragment() {
             .buttons
             .mapIndexed { index, button ->
                 val builder = ButtonItem.ButtonBuilder(null)
-                builder.title = button.caption
+                builder.text = button.caption
                 // Only buttons tied to a subscription get buttonBackground for the focused and
                 // selected states.
                 if (button.subscription != null) {
@@ -139,7 +139,7 @@ abstract class BaseGiftFragment : BaseFragment() {
                         )
                     )
                 }
-                builder.doOnClick {
+                builder.onClick = {
                     val model = viewModel
                     // The button is read again by index at click time, and a click whose index is
                     // no longer in the list does nothing.

@@ -15,8 +15,7 @@ import ru.syreno.zeasn.tv.R
 /**
  * Экран оплаты.
  */
-internal abstract class BaseExecSubscriptionPaymentFragment :
-    BaseSubscriptionPaymentFragment<PurchaseState, ExecSubscriptionPaymentViewModel>() {
+internal abstract class BaseExecSubscriptionPaymentFragment : BaseSubscriptionPaymentFragment<PurchaseState, ExecSubscriptionPaymentViewModel>() {
 
     @LayoutRes
     override val layoutId = R.layout.fragment_exec_subscription_payment

@@ -3,11 +3,11 @@ package ru.syreno.tv.hd.presentation.content.presenter
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import pricing.buildPriceLabel
+import app.utils2.buildPriceLabel
 import ru.syreno.domain.model.HdContentAction
 import ru.syreno.zeasn.tv.R
 
-internal class PurchaseSimpleHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContentAction>(view) {
+class PurchaseSimpleHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContentAction>(view) {
 
     @LayoutRes
     override val layoutId: Int = R.layout.hd_layout_content_action_hint_purchase_simple
