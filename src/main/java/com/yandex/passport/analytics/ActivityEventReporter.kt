@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.util.Log
+import com.yandex.passport.analytics.PassportEvents as AnalyticsEvents
 
 class ActivityEventReporter(private val tracker: AppAnalyticsTracker) {
 

@@ -572,6 +572,20 @@ object PassportEvents {
         }
     }
 
+    /**
+     * The lifecycle of the activity that hosts a social sign-in in the browser.
+     */
+    object EventFactory {
+        fun socialBrowserStarted(): EventName = SocialBrowserEvent("activity_started")
+        fun socialBrowserResumed(): EventName = SocialBrowserEvent("activity_resumed")
+        fun socialBrowserPaused(): EventName = SocialBrowserEvent("activity_paused")
+        fun socialBrowserStopped(): EventName = SocialBrowserEvent("activity_stopped")
+        fun socialBrowserTargetNotFound(): EventName = SocialBrowserEvent("target_not_found")
+        fun socialBrowserTargetPackage(): EventName = SocialBrowserEvent("target_package")
+        fun socialBrowserFinished(): EventName = SocialBrowserEvent("activity_finished")
+        fun socialBrowserIntentFlags(): EventName = SocialBrowserEvent("intent_flags")
+    }
+
     class SyncEvent : EventName {
 
         /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.yandex.passport.api.backend.FrontendClient;
-import com.yandex.passport.core.ui.browser.BrowserUtils;
+import com.yandex.passport.internal.ui.browser.BrowserUtils;
 
 public final class MordaUrlClickListener implements View.OnClickListener {
     public final LiteMessageSentFragment fragment;

@@ -41,6 +41,7 @@ class DomikStatefulReporter(private val analyticsTrackerWrapper: AppAnalyticsTra
     private var regOrigin: RegTrack.RegTrackType? = null
     private var source: String? = null
     private var screen: Screen = Screen.NONE
+    private var reportType: ReportType? = null
 
     init {
         // Guarantees a fresh non-null session hash right after construction, until restoreState()
@@ -136,6 +137,7 @@ class DomikStatefulReporter(private val analyticsTrackerWrapper: AppAnalyticsTra
             result["reg_origin"] = regOrigin.value
         }
         result["source"] = source
+        reportType?.let { result["report_type"] = it.value }
         return result
     }
 
@@ -369,6 +371,21 @@ class DomikStatefulReporter(private val analyticsTrackerWrapper: AppAnalyticsTra
             params["error"] = Log.getStackTraceString(eventError.exception)
         }
         analyticsTrackerWrapper.trackEvent(PassportEvents.ErrorEvent.showError, params)
+    }
+
+    fun setReportType(reportType: ReportType) {
+        this.reportType = reportType
+    }
+
+    /**
+     * A step of a flow, reported under its own key rather than a screen's.
+     */
+    fun reportEvent(event: PassportEvents.EventName) {
+        analyticsTrackerWrapper.trackEvent(event, addCommonParams(emptyMap()))
+    }
+
+    fun reportStatus(event: PassportEvents.EventName) {
+        reportEvent(event)
     }
 
     fun reportEvent(event: WebAmEvent) {

@@ -39,5 +39,7 @@ class AccessibilityHelper(context: Context) {
         fun announce(view: View?, message: CharSequence) {
             view?.announceForAccessibility(message)
         }
+
+        fun announce(view: TextView?) = announceText(view)
     }
 }

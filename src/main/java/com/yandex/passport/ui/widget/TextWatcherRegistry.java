@@ -16,6 +16,22 @@ public class TextWatcherRegistry {
         this.listener = textChangeListener;
     }
 
+    /**
+     * Runs the action once the text has stayed unchanged for the watcher's delay.
+     */
+    public TextWatcherRegistry(@NonNull kotlin.jvm.functions.Function0<kotlin.Unit> onTextSettled) {
+        this(new DelayedTextWatcher.TextChangeListener() {
+            @Override
+            public void onTextChangedNow(@NonNull TextView textView, @NonNull String str) {
+            }
+
+            @Override
+            public void onTextChangedDelayed(@NonNull TextView textView, @NonNull String str) {
+                onTextSettled.invoke();
+            }
+        });
+    }
+
     public void attachWatcher(@NonNull TextView textView) {
         // One watcher is kept per TextView in the map, so attaching again reuses it instead of
         // creating another. All watchers share the registry's listener.

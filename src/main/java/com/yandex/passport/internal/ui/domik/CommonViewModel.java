@@ -13,7 +13,7 @@ import com.yandex.passport.device.environment.NetworkStateLiveData;
 import com.yandex.passport.ui.common.EventError;
 import com.yandex.passport.internal.ui.domik.login.LoginState;
 import com.yandex.passport.internal.ui.fragment.BackStackEntry;
-import com.yandex.passport.internal.ui.fragment.BaseViewModel;
+import com.yandex.passport.internal.ui.fragment.BaseViewModel2;
 import com.yandex.passport.ui.widget.SafeMutableLiveData;
 import com.yandex.passport.ui.widget.SingleEventLiveData;
 
@@ -21,7 +21,7 @@ import com.yandex.passport.ui.widget.SingleEventLiveData;
  * Shared state for the domik screens. Both routers post their navigation entries into
  * navigationLiveData.
  */
-public class CommonViewModel extends BaseViewModel {
+public class CommonViewModel extends BaseViewModel2 {
 
     public final SingleEventLiveData<BackStackEntry> navigationLiveData = new SingleEventLiveData<>();
     public final SingleEventLiveData<Boolean> progressLiveData = new SingleEventLiveData<>();
@@ -85,6 +85,16 @@ public class CommonViewModel extends BaseViewModel {
 
     @NonNull
     public SingleEventLiveData<BackStackEntry> getNavigationLiveData() {
+        return this.navigationLiveData;
+    }
+
+    @NonNull
+    public SingleEventLiveData<Uri> getOpenBottomSheetEvents() {
+        return this.uriLiveData;
+    }
+
+    @NonNull
+    public SingleEventLiveData<BackStackEntry> getShowFragmentEvent() {
         return this.navigationLiveData;
     }
 

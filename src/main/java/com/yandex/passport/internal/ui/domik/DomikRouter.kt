@@ -41,7 +41,7 @@ import com.yandex.passport.internal.ui.domik.smartlock.AccountSelectionFragment
 import com.yandex.passport.internal.ui.domik.smartlock.WebAmEligibility
 import com.yandex.passport.internal.ui.fragment.BackStackEntry
 import com.yandex.passport.internal.ui.social.SocialAuthFragment
-import com.yandex.passport.internal.ui.util.BrowserUtils
+import com.yandex.passport.internal.ui.browser.BrowserUtils
 
 /**
  * Chooses the next login screen and turns auth results into either a finished result or a

@@ -9,7 +9,7 @@ import com.yandex.passport.analytics.EventReporter
 import com.yandex.passport.api.backend.ClientChooser
 import com.yandex.passport.auth.flow.PersonProfileViewModel
 import com.yandex.passport.ui.common.EventError
-import com.yandex.passport.core.ui.browser.BrowserUtils
+import com.yandex.passport.internal.ui.browser.BrowserUtils
 import com.yandex.passport.internal.ui.domik.CommonViewModel
 import com.yandex.passport.internal.ui.domik.DomikResult
 import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel

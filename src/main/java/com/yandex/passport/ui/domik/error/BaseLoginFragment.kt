@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.passport.R
 import com.yandex.passport.internal.flow.LoginFlowController
-import com.yandex.passport.internal.hosts.StringUtil
+import com.yandex.passport.internal.util.StringUtil
 import com.yandex.passport.hosts.ViewUtils
 import com.yandex.passport.internal.ui.domik.BaseTrack
 import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment

@@ -26,7 +26,7 @@ public final class SkipController {
         this.reportSkip = reportSkip;
     }
 
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void bindSkipButton(View view, Bundle bundle) {
         nl.g_2.f(view, "view");
         // The button is optional. Layouts without R.id.button_skip get no listener and no
         // visibility change.
@@ -41,7 +41,7 @@ public final class SkipController {
         }
     }
 
-    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+    public final void inflateMenu(Menu menu, MenuInflater menuInflater) {
         nl.g_2.f(menu, "menu");
         nl.g_2.f(menuInflater, "inflater");
         menuInflater.inflate(R.menu.passport_social_reg, menu);
@@ -50,7 +50,7 @@ public final class SkipController {
         findItem.setVisible(this.isSkipAllowed.invoke().booleanValue());
     }
 
-    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
         nl.g_2.f(menuItem, "menuItem");
         // Other items return false so the host can still handle them.
         if (menuItem.getItemId() != R.id.action_skip) {

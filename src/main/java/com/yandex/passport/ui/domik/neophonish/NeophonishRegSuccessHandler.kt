@@ -1,6 +1,6 @@
 package com.yandex.passport.ui.domik.neophonish
 
-import com.yandex.passport.core.analytics.AnalyticsEvents
+import com.yandex.passport.internal.analytics.AnalyticsEvents
 import com.yandex.passport.internal.ui.domik.DomikResult
 import com.yandex.passport.internal.ui.domik.RegTrack
 import com.yandex.passport.internal.analytics.DomikStatefulReporter

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.domik.smartlock
 
 import android.app.Activity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.yandex.passport.internal.PassportProperties
+import com.yandex.passport.account.PassportProperties2
 import com.yandex.passport.analytics.AppAnalyticsTracker
 import com.yandex.passport.analytics.DeviceInfoProvider
 import com.yandex.passport.internal.analytics.DomikStatefulReporter
@@ -16,7 +16,7 @@ import com.yandex.passport.a.u.i.D.webbase.BridgeCall.Method
 import com.yandex.passport.a.u.i.D.webbase.BridgeCall.ResultHandler
 import com.yandex.passport.a.u.i.D.webcommands.AppSignatureMethod
 import com.yandex.passport.a.u.i.D.webcommands.ClientCredentialsMethod
-import com.yandex.passport.internal.ui.domik.smartlock.webcommands.CloseCommand
+import com.yandex.passport.a.u.i.D.webcommands.CloseMethod
 import com.yandex.passport.a.u.i.D.webcommands.CredentialsMethod
 import com.yandex.passport.a.u.i.D.webcommands.CredentialsRequester
 import com.yandex.passport.internal.ui.domik.smartlock.webcommands.EulaStringsCommand
@@ -43,11 +43,11 @@ import org.json.JSONObject
  */
 internal class SmsEventHolder(
     private val activity: Activity,
-    private val smsReceiver: uj.a_2<SmsReceiver>,
+    private val smsReceiver: dagger.Lazy<SmsReceiver>,
     private val statefulReporter: DomikStatefulReporter,
     private val commonViewModel: CommonViewModel,
     private val smartLockSaver: CredentialsRequester,
-    private val properties: PassportProperties,
+    private val properties: PassportProperties2,
     private val analyticsHelper: DeviceInfoProvider,
     private val currentTrack: BaseTrack,
     private val appAnalyticsTracker: AppAnalyticsTracker,
@@ -181,7 +181,7 @@ internal class SmsEventHolder(
 
         // The page's close request runs the closeOperation passed in, not the listener's
         // onCloseRequested.
-        Method.CloseMethod -> CloseCommand(
+        Method.CloseMethod -> CloseMethod(
             args,
             handler,
             closeOperation

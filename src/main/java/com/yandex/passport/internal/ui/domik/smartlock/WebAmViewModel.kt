@@ -13,8 +13,8 @@ import com.yandex.passport.account.Environment
 import com.yandex.passport.account.LoginProperties
 import com.yandex.passport.internal.Logger
 import com.yandex.passport.account.MasterAccount
-import com.yandex.passport.internal.PassportProperties
-import com.yandex.passport.internal.sync.AccountOperations
+import com.yandex.passport.account.PassportProperties2
+import com.yandex.passport.account.sync.AccountOperations2
 import com.yandex.passport.account.sync.LoginHelper
 import com.yandex.passport.actions.AccountActionHandler
 import com.yandex.passport.analytics.AppAnalyticsTracker
@@ -48,18 +48,18 @@ import java.util.Locale
 
 class WebAmViewModel(
     private val frontendClientChooser: ClientChooser,
-    private val smsReceiver: uj.a_2<SmsReceiver>,
+    private val smsReceiver: dagger.Lazy<SmsReceiver>,
     private val statefulReporter: DomikStatefulReporter,
     private val commonViewModel: CommonViewModel,
     loginHelper: LoginHelper,
     private val domikRouter: DomikRouter,
     val smartLockDelegate: AccountActionHandler,
     private val experimentsSchema: ExperimentsSchema,
-    private val properties: PassportProperties,
+    private val properties: PassportProperties2,
     private val analyticsHelper: DeviceInfoProvider,
     private val appAnalyticsTracker: AppAnalyticsTracker,
     private val progressCounter: ProgressCounter?,
-    personProfileHelper: AccountOperations,
+    personProfileHelper: AccountOperations2,
     private val contextUtils: ContextUtils
 ) : DomikBaseViewModel() {
 

@@ -21,13 +21,13 @@ class LitePhoneFragment : BaseTrackFragment<AuthLiteViewModel, LiteTrack>() {
      * this field is initialized.
      */
     private val menuDelegate = SkipController(
-        registerTrack = {
+        {
             viewModel.registerTrack(currentTrack)
         },
-        isAllowed = {
+        {
             currentTrack.isPhoneSkipAllowed
         },
-        report = {
+        {
             statefulReporter.reportSkip(getAnalyticsType())
         }
     )

@@ -20,13 +20,13 @@ class LitePasswordFragment : BasePasswordFragment<LoginLiteViewModel, LiteTrack>
      * this field is initialized.
      */
     private val menuDelegate = SkipController(
-        registerTrack = {
+        {
             viewModel.registerTrack(currentTrack)
         },
-        isAllowed = {
+        {
             currentTrack.isPasswordSkipAllowed
         },
-        report = {
+        {
             statefulReporter.reportSkip(getAnalyticsType())
         }
     )

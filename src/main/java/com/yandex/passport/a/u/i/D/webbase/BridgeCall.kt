@@ -138,10 +138,10 @@ internal abstract class BridgeCall(
 
     @AnyThread
     interface ResultHandler {
-        fun onResult(result: JSONObject?)
-        fun onResultFields(result: Pair<String, Any?>?, vararg results: Pair<String, Any?>?)
+        fun onResult(result: JSONObject)
+        fun onResultFields(result: Pair<String, Any>, vararg results: Pair<String, Any?>)
         fun onError(error: ErrorType)
-        fun onErrorMessage(message: String)
+        fun onErrorMessage(message: String?)
     }
 
     init {

@@ -6,7 +6,7 @@ import com.yandex.passport.api.PassportSocialConfiguration
 import com.yandex.passport.a.u.i.D.webbase.BridgeCall
 import com.yandex.passport.a.u.i.D.webbase.BridgeCall.ResultHandler
 import com.yandex.passport.a.u.i.D.webbase.CommandStatusUtils
-import com.yandex.passport.internal.util.JsonUtils
+import com.yandex.passport.device.environment.JsonUtils
 import com.yandex.passport.internal.analytics.DomikStatefulReporter
 import com.yandex.passport.internal.ui.domik.DomikRouter
 import org.json.JSONObject

@@ -19,9 +19,9 @@ class LiteRegSmsFragment : DomikBaseFragment<PhoneLiteViewModel, LiteTrack>() {
      * skipping the phone, and it is reported against this screen.
      */
     private val menuHandler = SkipController(
-        onSkip = { viewModel.registerTrack(currentTrack) },
-        isSkipAllowed = { currentTrack.isPhoneSkipAllowed },
-        onReportSkip = { statefulReporter.reportSkip(statefulScreen) }
+        { viewModel.registerTrack(currentTrack) },
+        { currentTrack.isPhoneSkipAllowed },
+        { statefulReporter.reportSkip(statefulScreen) }
     )
 
     override val statefulScreen = DomikStatefulReporter.Screen.LITE_REG_SMSCODE

@@ -19,9 +19,9 @@ class LiteRegUsernameFragment : DomikBaseFragment2<LiteRegViewModel, LiteTrack>(
      * skipping the name, and it is reported against this screen.
      */
     private val menuHandler = SkipController(
-        onSkip = { viewModel.registerTrack(currentTrack) },
-        isSkipAllowed = { currentTrack.isNameSkipAllowed },
-        onReportSkip = { statefulReporter.reportSkip(statefulScreen) }
+        { viewModel.registerTrack(currentTrack) },
+        { currentTrack.isNameSkipAllowed },
+        { statefulReporter.reportSkip(statefulScreen) }
     )
 
     override val statefulScreen = DomikStatefulReporter.Screen.LITE_REG_USERNAME

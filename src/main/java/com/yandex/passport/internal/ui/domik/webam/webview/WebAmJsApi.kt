@@ -9,7 +9,7 @@ import com.yandex.passport.analytics.WebAmEvent
 import com.yandex.passport.a.u.i.D.webbase.AccountChangeViewModel
 import com.yandex.passport.a.u.i.D.webbase.BridgeCall
 import com.yandex.passport.a.u.i.D.webbase.BridgeCall.ErrorType
-import com.yandex.passport.a.u.i.D.webbase.BridgeCall.Method2
+import com.yandex.passport.a.u.i.D.webbase.BridgeCall.Method
 import com.yandex.passport.a.u.i.D.webbase.BridgeCall.ResultHandler
 import com.yandex.passport.a.u.i.D.webbase.CommandRegistry
 import com.yandex.passport.a.u.i.D.webbase.ResetWebAmAction
@@ -20,7 +20,7 @@ import org.json.JSONObject
  * Обрабатывает взаимодействие jsInterface и вебвью.
  */
 @UiThread
-class WebAmJsApi(
+internal class WebAmJsApi(
     private val webViewController: AccountChangeViewModel,
     private val commandFactory: CommandFactory,
     private val sendMetricaEvent: (WebAmEvent) -> Unit
@@ -53,7 +53,7 @@ class WebAmJsApi(
             sendMetricaEvent(WebAmEvent.MessageReceivedEvent(methodName))
             // A missing or non-object data field is treated as an empty object.
             val data = json.optJSONObject(KEY_DATA) ?: JSONObject()
-            val method = Method2[methodName]
+            val method = Method.lookup(methodName)
             // An unknown method name gives a null method and so no command, which leads to the
             // InvalidMessageError reply.
             val call = method?.let { commandFactory.createCommand(it, data, ResponseCallback(methodName, requestId)) }
@@ -120,7 +120,7 @@ class WebAmJsApi(
 
     interface CommandFactory {
         @Throws(JSONException::class)
-        fun createCommand(method: Method2, data: JSONObject, callback: ResultHandler): BridgeCall
+        fun createCommand(method: Method, data: JSONObject, callback: ResultHandler): BridgeCall
     }
 
 

@@ -1,0 +1,74 @@
+package com.yandex.passport.internal.ui.domik
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.yandex.passport.a.u.i.di.DomikComponent
+import com.yandex.passport.a.u.i.di.DomikModule
+import com.yandex.passport.account.AccountFilter
+import com.yandex.passport.account.LoginProperties
+import com.yandex.passport.account.MasterAccount
+import com.yandex.passport.internal.di.ComponentProvider
+import com.yandex.passport.internal.preferences.FrozenExperiments
+import com.yandex.passport.internal.ui.fragment.BackStackActivity
+import com.yandex.passport.ui.widget.ValueObserver
+
+/**
+ * Hosts the screens of the sign-in flow. It builds the flow's component from the login
+ * properties, the accounts and the frozen experiments of its intent, and shows each screen the
+ * common view model navigates to.
+ */
+class DomikActivity : BackStackActivity() {
+
+    lateinit var domikComponent: DomikComponent
+
+    lateinit var commonViewModel: CommonViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val extras = intent.extras ?: Bundle()
+        val masterAccounts = extras.getParcelableArrayList<MasterAccount>(KEY_MASTER_ACCOUNTS) ?: arrayListOf()
+        val loginProperties = if (LoginProperties.hasLoginProperties(extras)) {
+            LoginProperties.fromBundle(extras)
+        } else {
+            // A web auth link names only the account: the flow is for that account's environment.
+            val account = extras.getParcelable<MasterAccount>(KEY_MASTER_ACCOUNT)!!
+            LoginProperties.LoginPropertiesBuilder()
+                .setFilter(AccountFilter(account.uid.environment, null, false, true, true, true, false, false))
+                .selectAccount(account.uid)
+                .build()
+        }
+        commonViewModel = ViewModelProvider(this).get(CommonViewModel::class.java)
+        domikComponent = ComponentProvider.getComponent().createSubComponent(
+            DomikModule(loginProperties, commonViewModel, masterAccounts, FrozenExperiments.fromBundle(extras))
+        )
+        super.onCreate(savedInstanceState)
+        commonViewModel.navigationLiveData.observeOnce(this, ValueObserver { entry -> pushScreen(entry) })
+    }
+
+    companion object {
+        private const val KEY_MASTER_ACCOUNTS = "master-accounts"
+        private const val KEY_MASTER_ACCOUNT = "master-account"
+        private const val KEY_WEB_AUTH_URI = "web-auth-uri"
+        private const val KEY_REQUIRE_WEB_AUTH = "require-web-auth"
+
+        /**
+         * Opens the flow on a web auth link sent to the account, to confirm the sign-in it asks
+         * for.
+         */
+        @JvmStatic
+        fun createWebAuthIntent(
+            context: Context,
+            webAuthUri: Uri,
+            masterAccount: MasterAccount,
+            frozenExperiments: FrozenExperiments,
+            requireWebAuth: Boolean
+        ): Intent = Intent(context, DomikActivity::class.java).apply {
+            putExtra(KEY_WEB_AUTH_URI, webAuthUri)
+            putExtra(KEY_MASTER_ACCOUNT, masterAccount)
+            putExtra(KEY_REQUIRE_WEB_AUTH, requireWebAuth)
+            putExtras(frozenExperiments.toBundle())
+        }
+    }
+}
