@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
 import com.yandex.passport.R;
-import com.yandex.passport.account.PassportProperties2;
+
 
 /**
  * View helpers of the sign-in screens.
@@ -114,16 +114,6 @@ public final class ViewUtils {
      */
     public static boolean isTaxiEnabled(@NonNull Context context) {
         return !TextUtils.isEmpty(context.getString(R.string.passport_eula_taxi_agreement_url_override));
-    }
-
-    @NonNull
-    public static String getUserAgreementUrl(@NonNull Context context, @NonNull PassportProperties2 properties) {
-        return context.getString(R.string.passport_eula_user_agreement_url);
-    }
-
-    @NonNull
-    public static String getPrivacyPolicyUrl(@NonNull Context context, @NonNull PassportProperties2 properties) {
-        return context.getString(R.string.passport_eula_privacy_policy_url);
     }
 
     /**

@@ -101,7 +101,7 @@ internal class LiteMessageSentFragment : BaseDomikFragment<LiteRegistrationViewM
             context = requireContext(),
             dialogType = BottomSheetActivity.DialogType.OPEN_WITH,
             theme = currentTrack.passportProperties.theme,
-            extra = Bundle()
+            arguments = Bundle()
         )
         startActivity(dialogIntent)
     }

@@ -27,6 +27,12 @@ abstract class BaseTrack : Parcelable {
 
     fun requireEnvironment(): Environment = environment
 
+    val loginProperties: LoginProperties
+        get() = properties
+
+    val passportProperties: LoginProperties
+        get() = properties
+
     fun requireTrackId(): String = checkNotNull(trackId) { "track id is required" }
 
     abstract fun withTrackId(trackId: String?): BaseTrack

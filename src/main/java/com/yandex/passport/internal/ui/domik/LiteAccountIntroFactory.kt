@@ -69,6 +69,19 @@ class DomikLoginFactory(private val router: DomikRouter) : Callable<Fragment> {
         DomikLoginFragment.newInstance(AuthTrack.create(router.loginProperties), router.commonViewModel.error)
 }
 
+/**
+ * The login form filled in with the login and password the host app gave.
+ */
+class CredentialsLoginFactory(
+    private val router: DomikRouter,
+    private val credentials: com.yandex.passport.api.UserCredentials?
+) : Callable<Fragment> {
+    override fun call(): Fragment = DomikLoginFragment.newInstance(
+        AuthTrack.create(router.loginProperties).withLogin(credentials?.login).withPassword(credentials?.password),
+        null
+    )
+}
+
 class AuthCardFactory(private val track: AuthTrack) : Callable<Fragment> {
     override fun call(): Fragment = DomikLoginFragment.newInstance(track, null)
 }

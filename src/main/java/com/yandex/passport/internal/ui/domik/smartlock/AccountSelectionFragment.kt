@@ -37,7 +37,7 @@ internal class AccountSelectionFragment : BaseDomikFragment<WebAmViewModel, Base
     private var jsApi: WebAmJsApi? = null
 
     override fun createViewModel(component: PassportComponent): WebAmViewModel {
-        return domikComponent().newWebAmViewModel()
+        return domikComponent().webAmViewModel
     }
 
     override fun onActivityResult(

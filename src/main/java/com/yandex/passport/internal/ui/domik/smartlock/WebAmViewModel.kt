@@ -474,7 +474,7 @@ class WebAmViewModel(
         return false
     }
 
-    fun createDelegate(
+    internal fun createDelegate(
         activity: Activity,
         requester: CredentialsRequester,
         authTrack: BaseTrack

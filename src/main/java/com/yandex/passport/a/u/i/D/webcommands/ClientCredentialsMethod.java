@@ -1,7 +1,7 @@
 package com.yandex.passport.a.u.i.D.webcommands;
 
 import com.yandex.passport.account.ClientCredentials;
-import com.yandex.passport.internal.PassportProperties;
+import com.yandex.passport.api.PassportProperties;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.internal.ui.domik.BaseTrack;
 import com.yandex.passport.a.u.i.D.webbase.BridgeCall;

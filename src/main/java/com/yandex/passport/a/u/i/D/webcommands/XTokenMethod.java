@@ -2,7 +2,7 @@ package com.yandex.passport.a.u.i.D.webcommands;
 
 import com.yandex.auth.LegacyAccountType;
 import com.yandex.passport.account.Environment;
-import com.yandex.passport.internal.PassportProperties;
+import com.yandex.passport.api.PassportProperties;
 import com.yandex.passport.di.factory.NetworkModule;
 import com.yandex.passport.a.u.i.D.webbase.BridgeCall;
 import com.yandex.passport.device.environment.JsonUtils;
