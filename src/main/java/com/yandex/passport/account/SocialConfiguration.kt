@@ -50,6 +50,9 @@ data class SocialConfiguration(
         @JvmStatic
         fun from(id: PassportSocialConfiguration) = SocialConfiguration(id, providerCodes[id], null, null)
 
+        @JvmStatic
+        fun fromSocialConfiguration(id: PassportSocialConfiguration) = from(id)
+
         /** Null for a code that no social network has. */
         @JvmStatic
         fun fromProviderCode(code: String): PassportSocialConfiguration? =

@@ -16,6 +16,45 @@ class EventReporter(private val tracker: AppAnalyticsTracker) {
         )
     }
 
+    /**
+     * The sign-in passed on to the browser: the user agreed, the browser opened, and how it came
+     * back.
+     */
+    fun reportOpenBrowser() {
+        tracker.trackEvent(PassportEvents.NativeToBrowserAuthEvent.started, emptyMap())
+    }
+
+    fun reportBrowserOpened() {
+        tracker.trackEvent(PassportEvents.NativeToBrowserAuthEvent("browser_opened"), emptyMap())
+    }
+
+    fun reportBrowserSuccess() {
+        tracker.trackEvent(PassportEvents.NativeToBrowserAuthEvent.succeeded, emptyMap())
+    }
+
+    fun reportBrowserCancelled() {
+        tracker.trackEvent(PassportEvents.NativeToBrowserAuthEvent.canceled, emptyMap())
+    }
+
+    fun reportError(errorCode: String) {
+        tracker.trackEvent(PassportEvents.NativeToBrowserAuthEvent.failed, mapOf("error" to errorCode))
+    }
+
+    fun reportSuspiciousEnterPush(payload: com.yandex.passport.push.SuspiciousEnterPayload) {
+        tracker.trackEvent(PassportEvents.SecurePushEvent.getPush, mapOf("uid" to payload.uid.toString()))
+    }
+
+    fun reportWebAuthPush(payload: com.yandex.passport.push.WebAuthPayload) {
+        tracker.trackEvent(PassportEvents.WebUrlPushEvent, mapOf("uid" to payload.uid.toString()))
+    }
+
+    /**
+     * A web sign-in push came for an account the device does not hold.
+     */
+    fun reportWebAuthPushAccountMissing() {
+        tracker.trackEvent(PassportEvents.WebCardPushEvent.error, mapOf("error" to "account_missing"))
+    }
+
     class Formatter {
         /**
          * The provider code as analytics shows it; providers that are not social networks (the

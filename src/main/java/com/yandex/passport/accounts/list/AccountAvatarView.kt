@@ -29,7 +29,7 @@ class AccountAvatarView(
         var result: AvatarSubscription? = null
 
         val type: Int = masterAccount.accountType
-        val avatarUrl: String? = masterAccount.getAvatarUrl()
+        val avatarUrl: String? = masterAccount.avatarUrl
 
         // The default avatar is set first so the view never keeps a previous account's image while
         // loading or when nothing is fetched.
@@ -52,7 +52,7 @@ class AccountAvatarView(
             // Load errors are ignored, leaving the default avatar in place. The caller keeps the
             // subscription to cancel a load that is no longer wanted.
             result = imageLoadingClient.loadImage(avatarUrl)
-                .toTask()
+                .toExecutorTask()
                 .subscribe({ imageAvatar.setImageBitmap(it) }, { })
         }
 
@@ -81,7 +81,7 @@ class AccountAvatarView(
             if (accountType == 10) {
                 imageAvatarRes = LITE_AVATAR_RES
             } else if (accountType == 12) {
-                val uid = masterAccount.primaryDisplayName
+                val uid = masterAccount.primaryDisplayName.orEmpty()
 
                 // Test for the client socials emails resolution
                 val i = uid.indexOf('@')

@@ -42,7 +42,7 @@ public class LiteAccountIntroFragment : BaseDomikFragment<MagicLinkViewModel, Li
         val checkBoxUnsubscribeMailing = view.findViewById<CheckBox>(R.id.checkbox_unsubscribe_mailing)
         // The checkbox is configured from experimentsSchema before the click listener that reads
         // it is attached.
-        UnsubscribeMailingViews.setup(experimentsSchema, checkBoxUnsubscribeMailing)
+        UnsubscribeMailingViews.applyUnsubscribeMailing(experimentsSchema, checkBoxUnsubscribeMailing)
 
         actionButton.setOnClickListener(UnsubscribeMailingClickListener(this, checkBoxUnsubscribeMailing))
     }

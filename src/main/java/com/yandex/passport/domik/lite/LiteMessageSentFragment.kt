@@ -72,15 +72,15 @@ internal class LiteMessageSentFragment : BaseDomikFragment<LiteRegistrationViewM
 
         actionButton.setOnClickListener(MessageSentBackListener(this))
 
-        commonViewModel.openBottomSheetEvents.observe(viewLifecycleOwner, MagicLinkObserver(this))
+        commonViewModel.openBottomSheetEvents.observe(viewLifecycleOwner, MagicLinkObserver<Any>(this))
 
-        viewModel.accountsState.observeNonNull(viewLifecycleOwner, NextButtonObserver(this))
+        viewModel.accountsState.observeSafely(viewLifecycleOwner, NextButtonObserver<Any>(this))
 
         viewModel.onScreenShown()
 
         val buttonBrowser = view.findViewById<Button>(R.id.button_browser)
         // The morda URL comes from the frontend client for the track's environment.
-        val frontendClient = DaggerWrapper.getPassportProcessGlobalComponent().keyStore
+        val frontendClient = DaggerWrapper.getPassportProcessGlobalComponent().clientChooser
             .getFrontendClient(currentTrack.requireEnvironment())
         // The browser button is hidden when no installed app can handle the morda URL.
         buttonBrowser.visibility = when (BrowserUtils.canHandleUrl(

@@ -53,7 +53,7 @@ internal class LiteRegistrationFragment : BaseDomikFragment<LiteDomikViewModel, 
 
         editLogin.addTextChangedListener(TextWatcherAdapter(LoginTextWatcherCallback(this)))
 
-        viewModel.trackLiveData.observe(viewLifecycleOwner, TrackObserver(this))
+        viewModel.trackLiveData.observe(viewLifecycleOwner, TrackObserver<Any>(this))
 
         actionButton.setOnClickListener(LoginButtonListener(this))
 

@@ -1,10 +1,14 @@
 package com.yandex.passport.internal.network.model
 
+import android.os.Parcelable
 import com.yandex.passport.api.PassportSocialConfiguration
+import kotlinx.android.parcel.Parcelize
 
 /** The accounts the server suggests for a name, and the ways a new account may be registered. */
-data class SuggestedAccounts(val accounts: List<SuggestedAccount>, val registrationFlows: List<RegistrationFlow>) {
+@Parcelize
+data class SuggestedAccounts(val accounts: List<SuggestedAccount>, val registrationFlows: List<RegistrationFlow>) : Parcelable {
 
+    @Parcelize
     data class SuggestedAccount(
         val uid: String,
         val login: String,
@@ -15,10 +19,11 @@ data class SuggestedAccounts(val accounts: List<SuggestedAccount>, val registrat
         val primaryAliasType: Int,
         val socialConfiguration: PassportSocialConfiguration?,
         val hasPlus: Boolean
-    )
+    ) : Parcelable
 
     /** A way a suggested account signs in, by the server's code for it. */
-    data class AuthFlow(val code: String) {
+    @Parcelize
+    data class AuthFlow(val code: String) : Parcelable {
         class Factory {
             fun from(code: String) = AuthFlow(code)
         }
@@ -30,7 +35,8 @@ data class SuggestedAccounts(val accounts: List<SuggestedAccount>, val registrat
     }
 
     /** A way a new account may be registered, by the server's code for it. */
-    data class RegistrationFlow(val code: String) {
+    @Parcelize
+    data class RegistrationFlow(val code: String) : Parcelable {
         class Factory {
             fun from(code: String) = RegistrationFlow(code)
         }

@@ -2,6 +2,7 @@ package com.yandex.passport.internal.ui.domik
 
 import android.os.Bundle
 import com.yandex.passport.account.LoginProperties
+import com.yandex.passport.account.MasterAccount
 import com.yandex.passport.account.Uid
 import com.yandex.passport.hosts.AppIconUtils
 import kotlinx.android.parcel.Parcelize
@@ -16,12 +17,27 @@ data class AuthTrack(
     override val password: String? = null,
     override val trackId: String? = null,
     val uid: Uid? = null,
-    val phoneNumber: String? = null
+    val phoneNumber: String? = null,
+    val masterAccount: MasterAccount? = null,
+    val isOpenLogin: Boolean = false,
+    val isAutoLogin: Boolean = false,
+    val unsubscribeMailing: UnsubscribeMailing? = null
 ) : BaseTrack() {
 
     override fun withTrackId(trackId: String?) = copy(trackId = trackId)
 
     fun withLogin(login: String?) = copy(login = login)
+
+    /**
+     * An open login is one the user may still change on the screen.
+     */
+    fun withLogin(login: String?, isOpenLogin: Boolean) = copy(login = login, isOpenLogin = isOpenLogin)
+
+    fun withAccount(masterAccount: MasterAccount?) = copy(masterAccount = masterAccount, uid = masterAccount?.uid ?: uid)
+
+    fun withAutoLogin(isAutoLogin: Boolean) = copy(isAutoLogin = isAutoLogin)
+
+    fun withUnsubscribeMailing(unsubscribeMailing: UnsubscribeMailing?) = copy(unsubscribeMailing = unsubscribeMailing)
 
     fun withPassword(password: String?) = copy(password = password)
 

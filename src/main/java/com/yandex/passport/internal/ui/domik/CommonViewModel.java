@@ -58,6 +58,10 @@ public class CommonViewModel extends BaseViewModel2 {
         this.navigationLiveData.postValue(BackStackEntry.popBack());
     }
 
+    public void postError(EventError error) {
+        setError(error);
+    }
+
     public void setSecondError(EventError error) {
         this.secondError = error;
         this.navigationLiveData.postValue(BackStackEntry.popBack());

@@ -72,7 +72,7 @@ class DomikRouter(
         webCardData: WebCardData?
     ) {
         val isRelogin = extras.getBoolean("is_relogin", false)
-        val masterAccountArgs = MasterAccount.Factory.from(extras)
+        val masterAccountArgs = MasterAccount.MasterAccountArgs.fromBundleOrNull(extras)
         // Account changing is allowed when the flag is absent, but only the relogin branch reads
         // it. Every other branch passes false.
         val isAccountChangingAllowed = extras.getBoolean("is_account_changing_allowed", true)
@@ -511,7 +511,7 @@ class DomikRouter(
         commonViewModel.showFragmentEvent.postValue(
             BackStackEntry(
                 AccountSelectionFactory(baseTrack, compatNoAm),
-                AccountSelectionFragment.fragmentTag(), isAccountChangingAllowed
+                AccountSelectionFragment.TAG, isAccountChangingAllowed
             )
         )
     }

@@ -20,8 +20,11 @@ import java.util.concurrent.Callable
  * The screens DomikRouter opens: each factory builds its fragment when the back stack shows it.
  */
 
-class LiteAccountIntroFactory(private val track: LiteTrack) : Callable<Fragment> {
-    override fun call(): Fragment = LiteAccountIntroFragment.newInstance(track)
+/**
+ * The lite intro for the address typed on the login form.
+ */
+class LiteAccountIntroFactory(private val track: AuthTrack) : Callable<Fragment> {
+    override fun call(): Fragment = LiteAccountIntroFragment.newInstance(LiteTrack.create(track))
 }
 
 class LiteAppLinkLandingFactory(private val track: LiteTrack) : Callable<Fragment> {

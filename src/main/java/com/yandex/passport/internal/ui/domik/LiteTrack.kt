@@ -23,7 +23,8 @@ data class LiteTrack(
     val requirements: FieldRequirements? = null,
     val pollIntervalSeconds: Int = 0,
     val expiresInSeconds: Int = 0,
-    val unsubscribeMailing: UnsubscribeMailing = UnsubscribeMailing.NOT_SHOWED
+    val unsubscribeMailing: UnsubscribeMailing = UnsubscribeMailing.NOT_SHOWED,
+    val isAutoAuth: Boolean = false
 ) : BaseTrack() {
 
     val isPhoneSkipAllowed: Boolean
@@ -51,6 +52,11 @@ data class LiteTrack(
     fun withFieldRequirements(requirements: FieldRequirements?) = copy(requirements = requirements)
 
     fun withUnsubscribeMailing(unsubscribeMailing: UnsubscribeMailing) = copy(unsubscribeMailing = unsubscribeMailing)
+
+    /**
+     * With auto auth the flow signs in as soon as the link is confirmed, without a tap.
+     */
+    fun setAutoAuth(isAutoAuth: Boolean) = copy(isAutoAuth = isAutoAuth)
 
     companion object {
         /** A sign-in whose login turned out to be a lite account's email goes on by magic link. */

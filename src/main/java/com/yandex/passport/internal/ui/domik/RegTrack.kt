@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.ui.domik
 
 import com.yandex.passport.account.LoginProperties
+import com.yandex.passport.account.MasterAccount
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -17,7 +18,9 @@ data class RegTrack(
     val phoneNumber: String? = null,
     val firstName: String? = null,
     val lastName: String? = null,
-    val unsubscribeMailing: UnsubscribeMailing = UnsubscribeMailing.NOT_SHOWED
+    val unsubscribeMailing: UnsubscribeMailing = UnsubscribeMailing.NOT_SHOWED,
+    val email: String? = null,
+    val masterAccount: MasterAccount? = null
 ) : BaseTrack() {
 
     enum class RegTrackType {
@@ -49,6 +52,14 @@ data class RegTrack(
 
     fun withUnsubscribeMailing(unsubscribeMailing: UnsubscribeMailing) =
         copy(unsubscribeMailing = unsubscribeMailing)
+
+    fun setEmail(email: String?) = copy(email = email)
+
+    /**
+     * The account the registration completes, for one that signed in but lacks what a full
+     * account has.
+     */
+    fun setAccount(masterAccount: MasterAccount?) = copy(masterAccount = masterAccount)
 
     companion object {
         /**

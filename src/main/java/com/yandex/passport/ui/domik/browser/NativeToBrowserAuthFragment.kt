@@ -91,9 +91,9 @@ class NativeToBrowserAuthFragment : BaseDomikFragment<NativeToBrowserViewModel, 
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.loading.observe(viewLifecycleOwner, ProgressVisibilityObserver(this))
-        viewModel.errors.observe(viewLifecycleOwner, ErrorObserver(this))
-        viewModel.uriLiveData.observe(viewLifecycleOwner, ActivityLaunchObserver(this))
+        viewModel.loading.observe(viewLifecycleOwner, ProgressVisibilityObserver<Any>(this))
+        viewModel.events.observe(viewLifecycleOwner, ErrorObserver<Any>(this))
+        viewModel.uriLiveData.observe(viewLifecycleOwner, ActivityLaunchObserver<Any>(this))
         // Pre-approved callers skip the prompt entirely.
         if (userApproval) {
             viewModel.openBrowser(requireContext())
@@ -115,7 +115,7 @@ class NativeToBrowserAuthFragment : BaseDomikFragment<NativeToBrowserViewModel, 
     }
 
     public override fun createViewModel(component: PassportComponent): NativeToBrowserViewModel {
-        val viewModel = this.component.nativeToBrowserViewModel
+        val viewModel = domikComponent.nativeToBrowserViewModel
         // Must run before any view-model call that reads domikResult; a missing argument throws
         // here.
         viewModel.domikResult = requireArguments().getParcelable<DomikResult>("KEY_DOMIK_RESULT")!!

@@ -35,7 +35,7 @@ class NeophonishLegalFragment : BaseDomikFragment<UnsubscribeViewModel, RegTrack
         val checkBox = view.findViewById<CheckBox>(R.id.checkbox_unsubscribe_mailing)
         // The experiment-driven default is applied before the click listener is attached, so an
         // immediate tap on next sees that default.
-        UnsubscribeMailingViews.applyUnsubscribeMailingDefault(experimentsSchema, checkBox)
+        UnsubscribeMailingViews.applyUnsubscribeMailing(experimentsSchema, checkBox)
         // The listener gets the checkbox itself rather than its current state.
         nextButton.setOnClickListener(UnsubscribeClickListener(this, checkBox))
         initViews(view)
@@ -43,7 +43,7 @@ class NeophonishLegalFragment : BaseDomikFragment<UnsubscribeViewModel, RegTrack
 
     override fun createViewModel(
         component: PassportComponent
-    ): UnsubscribeViewModel = this.component.unsubscribeViewModel
+    ): UnsubscribeViewModel = domikComponent.unsubscribeViewModel
 
     override fun handleError(errorCode: String) = false
 

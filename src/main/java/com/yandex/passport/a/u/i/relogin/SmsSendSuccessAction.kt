@@ -13,7 +13,7 @@ class SmsSendSuccessAction(private val presenter: ReloginViewModel) :
     override fun invoke(track: AuthTrack, result: PhoneConfirmationResult) {
         // The event is reported before routing, so it is recorded even if proceedWithResult
         // throws.
-        presenter.getStatefulReporter().reportEvent(AnalyticsEvents.AnalyticsEvent.smsSendingSuccess)
-        presenter.getAuthRouter().proceedWithResult(track, result, false)
+        presenter.statefulReporter.reportEvent(AnalyticsEvents.AnalyticsEvent.smsSendingSuccess)
+        presenter.authRouter.proceedWithResult(track, result, false)
     }
 }

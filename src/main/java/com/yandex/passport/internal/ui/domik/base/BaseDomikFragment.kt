@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.yandex.passport.R
 import com.yandex.passport.a.u.i.di.DomikComponent
+import com.yandex.passport.analytics.EventReporter
 import com.yandex.passport.internal.analytics.DomikStatefulReporter
 import com.yandex.passport.internal.di.ComponentProvider
 import com.yandex.passport.internal.di.component.PassportComponent
@@ -41,6 +42,8 @@ abstract class BaseDomikFragment<V : DomikBaseViewModel, T : BaseTrack> : BaseFr
     lateinit var statefulReporter: DomikStatefulReporter
 
     lateinit var experimentsSchema: ExperimentsSchema
+
+    lateinit var eventReporter: EventReporter
 
     /**
      * The screen's next button; screens without one never read it.
@@ -98,6 +101,7 @@ abstract class BaseDomikFragment<V : DomikBaseViewModel, T : BaseTrack> : BaseFr
         commonViewModel = ViewModelProvider(requireActivity()).get(CommonViewModel::class.java)
         statefulReporter = component.statefulReporter
         experimentsSchema = component.socialConfig
+        eventReporter = component.resourceLoader
         currentTrack = requireArguments().getParcelable<T>(BaseTrack.KEY_TRACK)!!
         super.onCreate(savedInstanceState)
     }

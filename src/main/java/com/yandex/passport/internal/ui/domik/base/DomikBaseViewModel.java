@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.domik.base;
 
+import com.yandex.passport.internal.ui.domik.DomikErrors;
 import com.yandex.passport.internal.ui.fragment.BaseViewModel2;
 import com.yandex.passport.ui.common.EventError;
 import com.yandex.passport.ui.widget.SafeMutableLiveData;
@@ -12,11 +13,20 @@ import com.yandex.passport.ui.widget.SingleEventLiveData;
 public class DomikBaseViewModel extends BaseViewModel2 {
     public final SafeMutableLiveData<Boolean> showProgressData = SafeMutableLiveData.Companion.create(false);
 
+    /**
+     * Turns a failure into the error the screen shows.
+     */
+    public final DomikErrors errors = new DomikErrors();
+
     public final SafeMutableLiveData<Boolean> getShowProgressData() {
         return showProgressData;
     }
 
     public final SingleEventLiveData<EventError> getErrorCodeEvent() {
+        return events;
+    }
+
+    public final SingleEventLiveData<EventError> getErrorLiveData() {
         return events;
     }
 }

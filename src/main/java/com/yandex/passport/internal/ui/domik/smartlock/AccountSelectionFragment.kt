@@ -308,7 +308,7 @@ internal class AccountSelectionFragment : BaseDomikFragment<WebAmViewModel, Base
             isAccountChangingAllowed: Boolean
         ) = baseNewInstance(
             authTrack,
-            ChangeAccountFragmentCallable(
+            ChangeAccountFragmentCallable<Any>(
                 isAccountChangingAllowed
             )
         ) as AccountSelectionFragment

@@ -46,7 +46,7 @@ import com.yandex.passport.internal.ui.widget.resolveSystem
 import com.yandex.passport.hosts.UrlParser
 import java.util.Locale
 
-class WebAmViewModel(
+internal class WebAmViewModel(
     private val frontendClientChooser: ClientChooser,
     private val smsReceiver: dagger.Lazy<SmsReceiver>,
     private val statefulReporter: DomikStatefulReporter,
@@ -310,7 +310,7 @@ class WebAmViewModel(
                         // secondary team environment wins. Otherwise TESTING becomes TEAM_TESTING,
                         // and every other environment, RC included, becomes PRODUCTION.
                         val localEnv = when {
-                            handleRedirectUrl.host?.lowercase(Locale.US)?.let { teamHostRegex.a(it) } == true -> {
+                            handleRedirectUrl.host?.lowercase(Locale.US)?.let { teamHostRegex.matches(it) } == true -> {
                                 authTrack.loginProperties.filter.secondaryTeamEnvironment
                                     ?: if (authTrack.environment == Environment.TESTING) {
                                         Environment.TEAM_TESTING
@@ -394,11 +394,11 @@ class WebAmViewModel(
         reportEvent(WebAmEvent.SuccessEvent(from))
         val result = DomikResult.create(newAccount, null, mapLoginAction(from))
         when (authTrack) {
-            is LiteTrack -> domikRouter.startLiteTrack(authTrack, result, hasSamlSsoOption = true, false)
-            is RegTrack -> domikRouter.finishRegistrationTrack(authTrack, result, userDetached = false)
-            is AuthTrack -> domikRouter.finishAuthTrack(authTrack, result, userDetached = false)
+            is LiteTrack -> domikRouter.startLiteTrack(authTrack, result, true, false)
+            is RegTrack -> domikRouter.finishRegistrationTrack(authTrack, result, false)
+            is AuthTrack -> domikRouter.finishAuthTrack(authTrack, result, false)
             is MagicLinkTrack -> domikRouter.resumeBindPhone(authTrack)
-            is DomikTrack -> domikRouter.finishWithFlag(result, addChangePasswordFlag = false)
+            is DomikTrack -> domikRouter.finishWithFlag(result, false)
             else -> Logger.error(IllegalArgumentException())
         }
     }
@@ -429,7 +429,7 @@ class WebAmViewModel(
     fun isRestorationUri(uri: Uri): Boolean {
         // a missing scheme is accepted, any other than https is not
         return uri.scheme?.lowercase(Locale.US).let { it == null || it == "https" } &&
-            passportHostRegex.a(uri.host?.lowercase(Locale.US).orEmpty()) &&
+            passportHostRegex.matches(uri.host?.lowercase(Locale.US).orEmpty()) &&
                 uri.path?.lowercase(Locale.US)?.let {
                     it.startsWith("/restoration/semi_auto") || it.startsWith("/restoration/twofa")
                 } == true
@@ -440,7 +440,7 @@ class WebAmViewModel(
      * tested as an empty string.
      */
     fun isExternalUrl(uri: Uri): Boolean {
-        return uri.scheme?.lowercase(Locale.US) != "https" || !passportHostRegex.a(uri.host?.lowercase(Locale.US).orEmpty())
+        return uri.scheme?.lowercase(Locale.US) != "https" || !passportHostRegex.matches(uri.host?.lowercase(Locale.US).orEmpty())
     }
 
     /**
@@ -455,15 +455,15 @@ class WebAmViewModel(
         }
         val host = uri.host?.lowercase(Locale.US) ?: return false
         // YouTube videos
-        if (Regex("^(?:[a-z0-9]\\.)*youtube\\.[a-z]+\$").a(host)) {
+        if (Regex("^(?:[a-z0-9]\\.)*youtube\\.[a-z]+\$").matches(host)) {
             return true
         }
         val path = uri.path?.lowercase(Locale.US) ?: return false
-        if (Regex("^yandex(?:-team)?\\.(?:ru|az|com\\.am|com\\.ge|co\\.il|kg|lv|lt|md|tj|tm|uz|fr|ee|ua|by|kz|com|com\\.tr)$").a(host) &&
+        if (Regex("^yandex(?:-team)?\\.(?:ru|az|com\\.am|com\\.ge|co\\.il|kg|lv|lt|md|tj|tm|uz|fr|ee|ua|by|kz|com|com\\.tr)$").matches(host) &&
             (path.startsWith("/legal/") || path.startsWith("/support/"))) {
             return true
         }
-        if (Regex("^id.yandex(?:-team)?\\.(?:ru|az|com\\.am|com\\.ge|co\\.il|kg|lv|lt|md|tj|tm|uz|fr|ee|ua|by|kz|com|com\\.tr)$").a(host) &&
+        if (Regex("^id.yandex(?:-team)?\\.(?:ru|az|com\\.am|com\\.ge|co\\.il|kg|lv|lt|md|tj|tm|uz|fr|ee|ua|by|kz|com|com\\.tr)$").matches(host) &&
             path.startsWith("/about")) {
             return true
         }

@@ -8,6 +8,6 @@ import com.yandex.passport.internal.ui.domik.webam.webview.WebAmJsApi
 internal class ResetWebAmAction(private val api: WebAmJsApi) : () -> Unit {
 
     override fun invoke() {
-        api.requestRegistry.reset()
+        api.requestRegistry.cancelAll()
     }
 }

@@ -15,9 +15,8 @@ internal class SocialLoginMethod(args: JSONObject, resultHandler: ResultHandler,
                                  private val statefulReporter: DomikStatefulReporter, private val router: DomikRouter
 ) : BridgeCall(args, resultHandler) {
 
-    override fun getMethod(): BridgeCall.Method {
-        return BridgeCall.Method.SocialAuthMethod
-    }
+    override val method: BridgeCall.Method
+        get() = BridgeCall.Method.SocialAuthMethod
 
     /**
      * A missing or unknown "provider" value is answered with UnsupportedProviderError, and nothing

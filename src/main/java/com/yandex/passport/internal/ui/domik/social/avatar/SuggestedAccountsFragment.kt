@@ -69,7 +69,7 @@ class SuggestedAccountsFragment: BaseDomikFragment<RegSuggestionViewModel, RegTr
     override fun sendScreenParams() {
         // The count is sent as a string, for example "0" on the empty screen. It reads
         // suggestedAccounts, so it has to run after onCreate has set that lateinit field.
-        val params = Collections.singletonMap("count", suggestedAccounts.getAccounts().size.toString())
+        val params = Collections.singletonMap("count", suggestedAccounts.accounts.size.toString())
         statefulReporter.openScreen(screen, params)
     }
 
@@ -102,7 +102,7 @@ class SuggestedAccountsFragment: BaseDomikFragment<RegSuggestionViewModel, RegTr
             suggestedAccounts
         )
 
-        if (suggestedAccounts.getAccounts().isEmpty()) {
+        if (suggestedAccounts.accounts.isEmpty()) {
             textMessage.setText(R.string.passport_account_suggest_empty_text)
             recycler.setVisibility(View.GONE)
             buttonNext.setVisibility(if (showPortal) View.VISIBLE else View.GONE)
@@ -123,7 +123,7 @@ class SuggestedAccountsFragment: BaseDomikFragment<RegSuggestionViewModel, RegTr
             // The adapter holds this list as given. Rows follow server order, and nothing is
             // sorted or filtered.
             recycler.setLayoutManager(LinearLayoutManager(context))
-            recycler.setAdapter(AccountsAdapter(suggestedAccounts.getAccounts()))
+            recycler.setAdapter(AccountsAdapter(suggestedAccounts.accounts))
 
             buttonCreateAccount.setVisibility(if (showPortal) View.VISIBLE else View.GONE)
         }
@@ -147,7 +147,7 @@ class SuggestedAccountsFragment: BaseDomikFragment<RegSuggestionViewModel, RegTr
         )
         // This runs after applyUnsubscribeMailing, so it is the last visibility set here: with
         // suggestions the checkbox stays hidden. Its checked state still feeds buildRegTrack.
-        if (suggestedAccounts.getAccounts().isNotEmpty()) {
+        if (suggestedAccounts.accounts.isNotEmpty()) {
             checkBoxUnsubscribeMailing.setVisibility(View.GONE)
         }
     }
@@ -229,7 +229,7 @@ class SuggestedAccountsFragment: BaseDomikFragment<RegSuggestionViewModel, RegTr
 
         fun bind(suggestedAccount: SuggestedAccount) {
             currentSuggestedAccount = suggestedAccount
-            displayNameView.setText(suggestedAccount.getDisplayName())
+            displayNameView.setText(suggestedAccount.displayName)
             // Precedence: the server subtitle first. A social account with no subtitle gets its
             // provider label, or null if the provider has no label. Anything else gets the default
             // subtitle.

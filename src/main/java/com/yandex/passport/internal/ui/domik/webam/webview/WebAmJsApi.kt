@@ -26,7 +26,7 @@ internal class WebAmJsApi(
     private val sendMetricaEvent: (WebAmEvent) -> Unit
 ) {
 
-    private val requestRegistry = CommandRegistry()
+    internal val requestRegistry = CommandRegistry()
 
     init {
         webViewController.addJavascriptInterface(WebAmJsInterface(), JS_BRIDGE_NATIVE_NAME)
