@@ -41,7 +41,7 @@ import com.yandex.passport.internal.ui.domik.smartlock.AccountSelectionFragment
 import com.yandex.passport.internal.ui.domik.smartlock.WebAmEligibility
 import com.yandex.passport.internal.ui.fragment.BackStackEntry
 import com.yandex.passport.internal.ui.social.SocialAuthFragment
-import com.yandex.passport.internal.ui.util.BrowserUtils
+import com.yandex.passport.internal.ui.browser.BrowserUtils
 
 /**
  * Chooses the next login screen and turns auth results into either a finished result or a
@@ -72,7 +72,7 @@ class DomikRouter(
         webCardData: WebCardData?
     ) {
         val isRelogin = extras.getBoolean("is_relogin", false)
-        val masterAccountArgs = MasterAccount.Factory.from(extras)
+        val masterAccountArgs = MasterAccount.MasterAccountArgs.fromBundleOrNull(extras)
         // Account changing is allowed when the flag is absent, but only the relogin branch reads
         // it. Every other branch passes false.
         val isAccountChangingAllowed = extras.getBoolean("is_account_changing_allowed", true)
@@ -511,7 +511,7 @@ class DomikRouter(
         commonViewModel.showFragmentEvent.postValue(
             BackStackEntry(
                 AccountSelectionFactory(baseTrack, compatNoAm),
-                AccountSelectionFragment.fragmentTag(), isAccountChangingAllowed
+                AccountSelectionFragment.TAG, isAccountChangingAllowed
             )
         )
     }
