@@ -12,7 +12,7 @@ public class PlayerLoadingObserver extends PlayerObserverAdapter {
 
     @Override // ru.yandex.video.player.PlayerObserver
     public void onLoadingFinished() {
-        this.listener.onLoadingFinished();
+        this.listener.onLoadingStopped();
     }
 
     @Override // ru.yandex.video.player.PlayerObserver
@@ -22,7 +22,7 @@ public class PlayerLoadingObserver extends PlayerObserverAdapter {
     }
 
     public interface LoadingListener {
-        void onLoadingFinished();
+        void onLoadingStopped();
 
         void onLoadingStarted();
     }

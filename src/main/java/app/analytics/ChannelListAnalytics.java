@@ -13,6 +13,10 @@ public final class ChannelListAnalytics {
         this.analytics = evgenAnalytics;
     }
 
+    public final EvgenAnalytics getEvgenAnalytics() {
+        return analytics;
+    }
+
     public final void trackErrorRaised(Throwable throwable) {
         EvgenAnalytics evgenAnalytics = this.analytics;
         EvgenAnalytics.ErrorType errorType = ErrorMapper.toErrorType(throwable);

@@ -52,7 +52,7 @@ public final class ExoPlayerListener implements s_2.e_2 {
         g_2.f(videoSize, "videoSize");
         // Only this overload reaches PlayerCallback. The four-argument onVideoSizeChanged below
         // goes to x2.f_2 instead.
-        this.host.playerCallback.onVideoSizeChanged2(new Pair<>(Integer.valueOf(videoSize.a), Integer.valueOf(videoSize.b)));
+        this.host.playerCallback.onVideoSizeReceived(new Pair<>(Integer.valueOf(videoSize.a), Integer.valueOf(videoSize.b)));
     }
 
     @Override

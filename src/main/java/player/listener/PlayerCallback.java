@@ -10,5 +10,5 @@ import kotlin.Pair;
 public interface PlayerCallback {
     void onPlayerReady(Player player);
 
-    void onVideoSizeChanged2(Pair<Integer, Integer> pair);
+    void onVideoSizeReceived(Pair<Integer, Integer> pair);
 }

@@ -21,6 +21,10 @@ public final class TvCategory {
         this.logoRes = logoRes;
     }
 
+    public String getName() {
+        return title;
+    }
+
     /**
      * Only bit 8 of mask is read, and any other bits have no effect. When bit 8 is set, the passed
      * logoRes is discarded.

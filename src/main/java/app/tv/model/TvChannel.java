@@ -61,6 +61,14 @@ public final class TvChannel {
         this.watchingOption = watchingOption;
     }
 
+    public String getId() {
+        return contentId;
+    }
+
+    public String getName() {
+        return title;
+    }
+
     /**
      * The lists compare element by element, so the same programs in a different order make the
      * channels unequal. Each Integer compares by value.

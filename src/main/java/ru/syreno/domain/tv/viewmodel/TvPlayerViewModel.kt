@@ -10,7 +10,7 @@ import androidx.lifecycle.Transformations
 import com.google.android.exoplayer2.s_2
 import com.yandex.mobile.ads.instream.InstreamAdRequestConfiguration
 import com.yandex.mobile.ads.instream.exoplayer.YandexAdsLoader
-import configs.ConfigProvider
+import config2.InvalidatableConfigSource as ConfigProvider
 import consumers.ChannelsErrorConsumer
 import core.ContentManifestRepository
 import core.Router
@@ -20,7 +20,7 @@ import creatives.CreativeStateFunction
 import deeplink.InitialDeepLinkProvider
 import errors.manifestErrorMessageRes
 import features.InteractiveCreativesFeature
-import flags.AdvertisingEnabledFlag
+import app.state3.FlagListener as AdvertisingEnabledFlag
 import handlers.ChannelsLoadedConsumer
 import interactive.TvChannelInteractiveProvider
 import interactors.GetTvCategoriesInteractor
@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import kotlin.reflect.KClass
-import livedata.SingleLiveEvent
+import ui.livedata.SingleLiveEvent
 import livemappers.channelsToLivePrograms
 import liveprogram.liveProgramOf
 import mappers.ChannelsListMapper
@@ -50,7 +50,7 @@ import ru.syreno.domain.player.strm.StrmFromBlock
 import ru.syreno.lib.player.data.model.PlaybackStatus
 import ru.syreno.lib.player.presentation.viewmodel.BasePlayerViewModel
 import ru.syreno.time.DefaultTimeProvider
-import ru.syreno.time.ServerTimeProvider
+import time.OffsetClock as ServerTimeProvider
 import ru.syreno.time.SystemTimeProvider
 import time.Clock as TimeProvider
 import ru.syreno.zeasn.tv.R
@@ -61,23 +61,26 @@ import ru.yandex.video.player.YandexPlayer
 import ru.yandex.video.player.getMessage
 import ru.yandex.video.player.tracks.Track
 import ru.yandex.video.player.tracks.TrackVariant
+import ru.yandex.video.player.utils.ResourceProvider
+import ru.syreno.domain.tv.viewmodel.TvProgramLiveDataStore as LiveProgramProvider
+import ru.syreno.domain.tv.viewmodel.TvWatchedChannelHolder as LastWatchedChannelUpdater
 import shutter.ShutterController
 import state.ErrorState
 import state.LoadingState
 import timber.log.Timber
-import tracking.InteractiveCreativeTracker
+import tracking.CustomTrackingReporter as InteractiveCreativeTracker
 import tvanalytics.PlayerTracker
-import tvanalytics.TvAnalytics
-import tvanalytics.getErrorMessage
-import tvanalytics.getErrorTitle
-import tvanalytics.getErrorType
+import app.analytics.ChannelListAnalytics as TvAnalytics
+import app.analytics.ErrorMapper.getErrorMessage
+import app.analytics.ErrorMapper.getErrorName as getErrorTitle
+import app.analytics.ErrorMapper.toErrorType as getErrorType
 import app.tv.model.TvCategory
 import app.tv.model.TvChannel
 import tvchannels.TvChannelsResult
 import app.tv.model.TvProgram
 import tvextensions.isEnabled
 import tvextensions.isOnAir
-import uimodel.CarouselItem
+import app.content.ChannelItem as CarouselItem
 import uimodel.TrackItem
 
 class TvPlayerViewModel(
@@ -164,9 +167,9 @@ class TvPlayerViewModel(
             val positionProvider = { player.timelineLeftEdge + player.position }
             load(
                 interactor.events
-                    .o(interactor.schedulers.ui())
-                    .A(CreativeStateFunction(interactor, positionProvider, 0))
-                    .e(),
+                    .observeOn(interactor.schedulers.ui())
+                    .switchMap(CreativeStateFunction(interactor, positionProvider, 0))
+                    .distinctUntilChanged(),
                 creativeState::postValue
             )
         }
@@ -175,9 +178,9 @@ class TvPlayerViewModel(
         // With the 1000 ms debounce, only an id that stays unchanged for a full second is saved.
         // Three switches within half a second save only the last channel.
         lastWatchedChannelUpdater.disposable = lastWatchedChannelUpdater.channelIdSubject
-            .debounce(1000L, TimeUnit.MILLISECONDS, lastWatchedChannelUpdater.schedulers.computation())
-            .e()
-            .A(LastWatchedChannelSaver(lastWatchedChannelUpdater))
+            .debounce(1000L, TimeUnit.MILLISECONDS, lastWatchedChannelUpdater.schedulersProvider.computationScheduler())
+            .distinctUntilChanged()
+            .switchMap(LastWatchedChannelSaver(lastWatchedChannelUpdater))
             .subscribe()
     }
 
@@ -291,8 +294,8 @@ class TvPlayerViewModel(
             // Every channel's manifest is prefetched, not only the one about to play.
             contentManifestRepository.prefetch(null, channel.id, null, null, null)
         }
-        selectedChannelIndexLiveProvider.setPrograms(channelsToLivePrograms(result.channels))
-        selectedChannelIndexLiveProvider.refresh()
+        selectedChannelIndexLiveProvider.updatePrograms(channelsToLivePrograms(result.channels))
+        selectedChannelIndexLiveProvider.refreshCurrentPrograms()
         channelsState.postValue(LoadingState(result.channels))
         val currentChannelForPlayback = currentChannel
         // The source is reset only when nothing is playing yet. A reload during carousel or grid
@@ -327,9 +330,9 @@ class TvPlayerViewModel(
             EvgenAnalytics.PlayerTVChannelesOpenedBy.Timer
         )
         player.stop()
-        playbackStatus.postValue(PlaybackStatus.PLAYING)
+        playbackStatusLiveData.postValue(PlaybackStatus.PLAYING)
         player.addObserver(this)
-        player.addObserver(playbackObserver)
+        player.addObserver(playerController)
         // Feeds the one-second debounce set up in init.
         lastWatchedChannelUpdater.channelIdSubject.onNext(currentChannel!!.id)
         initChannelIdObserve(channel.id)
@@ -378,7 +381,7 @@ class TvPlayerViewModel(
                 evgenAnalytics.trackEvent("ChannelControl.ErrorRaised", params)
             }
 
-            ChannelPlaybackSource.GRID -> analytics.reportChannelListError(throwable)
+            ChannelPlaybackSource.GRID -> analytics.trackErrorRaised(throwable)
         }
     }
 
@@ -386,7 +389,7 @@ class TvPlayerViewModel(
         val currentChannel = currentChannel ?: return
         // The live program provider is preferred, and the first program on air by server time is
         // the fallback. tvEventId is empty if neither exists.
-        var program = activeChannelIndexLiveProvider.getLiveProgram(currentChannel.id)?.value
+        var program = activeChannelIndexLiveProvider.liveDataForContent(currentChannel.id)?.value
             ?.let { liveProgramOf(it) }
         val videoSessionId = player.videoSessionId
         val selectedChannelsNum = channelSwitchCount
@@ -409,7 +412,7 @@ class TvPlayerViewModel(
         if (selectedChannel?.id != channelId) {
             val switchedChannel = currentChannel
             if (switchedChannel != null) {
-                val currentChannelProgram = activeChannelIndexLiveProvider.getLiveProgram(switchedChannel.id)?.value
+                val currentChannelProgram = activeChannelIndexLiveProvider.liveDataForContent(switchedChannel.id)?.value
                     ?.let { liveProgramOf(it) }
                     ?: switchedChannel.programs.firstOrNull { isOnAir(it, timeProvider.time) }
                 val videoSessionId = player.videoSessionId
@@ -457,7 +460,7 @@ class TvPlayerViewModel(
             if (selectedChannel != null && category != null) {
                 val categoryIndex = getCategoryPosition(category)
                 val selectedChannelIndex = channelsState.value?.data?.indexOf(selectedChannel) ?: -1
-                val liveProgram = activeChannelIndexLiveProvider.getLiveProgram(channelId)?.value
+                val liveProgram = activeChannelIndexLiveProvider.liveDataForContent(channelId)?.value
                     ?.let { liveProgramOf(it) }
                 val nowTime = timeProvider.time
                 val evgenAnalytics = analytics.evgenAnalytics
@@ -519,9 +522,9 @@ class TvPlayerViewModel(
         // -1 if the channel is not in that list, and null if the list holds no value.
         selectedChannelIndex = channelsLive.value?.indexOf(currentChannel)
         isPlayAllowed = true
-        playbackStatus.postValue(PlaybackStatus.PLAYING)
+        playbackStatusLiveData.postValue(PlaybackStatus.PLAYING)
         player.addObserver(this)
-        player.addObserver(playbackObserver)
+        player.addObserver(playerController)
         // The program observer is rebound before prepare, so current-program updates follow the
         // new channel.
         initChannelIdObserve(currentChannel!!.id)
@@ -565,7 +568,7 @@ class TvPlayerViewModel(
             channels
                 .doOnError(ChannelsErrorConsumer(this))
                 .doOnNext(ChannelsLoadedConsumer(this))
-                .n(ChannelsListMapper),
+                .map(ChannelsListMapper),
             channelsState
         )
     }
@@ -588,7 +591,7 @@ class TvPlayerViewModel(
         }
         // Load errors are swallowed here. doOnNext runs only once a manifest arrives.
         load(
-            contentManifestRepository.loadManifest(contentId, infinitelyTry).q(ManifestResultMapper),
+            contentManifestRepository.loadManifest(contentId, infinitelyTry).map(ManifestResultMapper),
             { doOnNext() },
             {}
         )
@@ -655,7 +658,7 @@ class TvPlayerViewModel(
                 null,
                 PROGRAMS_PERIOD_SECONDS.toInt(),
                 initialChannelId == null
-            ).o(workThreadScheduler),
+            ).observeOn(workThreadScheduler),
             ::prepareAndPlayResult,
             ::onChannelsLoadError
         )
@@ -675,7 +678,7 @@ class TvPlayerViewModel(
 
     override fun isShutterRequired(): Boolean = isPlayAllowed
 
-    override fun processManifestLoadingException(error: ManifestLoadingException) {
+    override fun onManifestError(error: ManifestLoadingException) {
         releaseDrm()
         onError(
             error,
@@ -721,7 +724,7 @@ class TvPlayerViewModel(
         super.onCleared()
     }
 
-    override fun processPlaybackException(e: PlaybackException) {
+    override fun onPlaybackFailed(e: PlaybackException) {
         // An expired stream signature is retried a few times by reloading the channel manifest
         if (e.message == "error: EXPIRED_SIGNATURE") {
             val retries = expiredSignatureRetries
@@ -820,7 +823,7 @@ class TvPlayerViewModel(
         // LiveData is detached first; otherwise its updates would keep reaching the shared
         // callback.
         activeProgramLiveData?.removeObserver(observerCallback)
-        val liveData = activeChannelIndexLiveProvider.getLiveProgram(contentId)
+        val liveData = activeChannelIndexLiveProvider.liveDataForContent(contentId)
         activeProgramLiveData = liveData
         liveData?.observeForever(observerCallback)
     }

@@ -1,7 +1,6 @@
 package ru.syreno.domain.tv.viewmodel;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.subjects.PublishSubject;
@@ -20,8 +19,8 @@ public final class TvWatchedChannelHolder {
     @NonNull
     public final SchedulerProvider schedulersProvider;
 
-    @Nullable
-    public ik.b_2 disposable;
+    @NonNull
+    public io.reactivex.disposables.Disposable disposable;
 
     @NonNull
     public final ChannelLoader watchedChannelInteractor;

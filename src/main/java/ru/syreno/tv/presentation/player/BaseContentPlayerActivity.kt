@@ -29,12 +29,12 @@ import ru.syreno.tv.presentation.tv.TvPlayerFragment
 import ru.syreno.tv.utils.BackHandler
 import ru.syreno.tv.utils.FragmentHost
 import ru.syreno.tv.utils.TvUtils
-import ru.syreno.tv.utils.getAutoSkipIntro
-import ru.syreno.tv.utils.getPlayerData
-import ru.syreno.tv.utils.getStartedFromHdCard
-import ru.syreno.tv.utils.putAutoSkipIntro
+import ru.syreno.tv.utils.IntentExtras.getAutoSkipIntro
+import ru.syreno.tv.utils.IntentExtras.getPlayerData
+import ru.syreno.tv.utils.IntentExtras.getStartedFromHdCard
+import ru.syreno.tv.utils.IntentExtras.putAutoSkipIntro
 import ru.syreno.tv.utils.putFragment
-import ru.syreno.tv.utils.putPlayerData
+import ru.syreno.tv.utils.IntentExtras.putPlayerData
 import ru.syreno.tv.utils.showErrorFragmentWithDefaults
 import ru.syreno.tv.utils.showExtendedError
 import ru.syreno.tv.utils.showOrClearMessageWithDefaults

@@ -19,14 +19,14 @@ import autoscale.isAutoscaling
 import com.google.android.exoplayer2.Player
 import app.android.res.DeviceFeatures
 import core.dpToPx
-import core.getDrawableCompat
-import deepdive.MusicDeepdiveSharedViewModel
+import app.android.res.getDrawableCompat
+import app.callbacks2.MusicDeepdiveViewModel2 as MusicDeepdiveSharedViewModel
 import deeplink.IntentHolder
 import app.content4.ErrorInfo
-import flags.MusicDeepdiveFlag
+import app.featureflags.ProfileChoiceFlagHolder as MusicDeepdiveFlag
 import java.util.concurrent.TimeUnit
 import listeners.VideoLayoutChangeListener
-import observers.DeepdiveMusicObserver
+import view.ObserverDispatcher2 as DeepdiveMusicObserver
 import org.koin.android.ext.android.inject
 import tv.player.BackStackFocusListener
 import tv.player.ExoPlayerAdapter
@@ -34,12 +34,12 @@ import tv.player.MusicDeepdiveFullscreenFragment
 import app.preferences.AspectRatioCorrectedPreference
 import ru.syreno.analytics.evgen.EvgenAnalytics
 import ru.syreno.domain.model.playerdata.PlayerData
-import ru.syreno.domain.model.playerdata.PlayerMusicDeepdiveButtonState
-import ru.syreno.domain.model.playerdata.PlayerSkipButtonState
-import ru.syreno.domain.model.playerdata.PlayerTrailerControlsState
+import player.ui.state.TrackState as PlayerMusicDeepdiveButtonState
+import player.ui.state.SkipState as PlayerSkipButtonState
+import player.ui.state.TrailerControlsState as PlayerTrailerControlsState
 import ru.syreno.domain.model.playerdata.PlayerTrailerViewAction
 import ru.syreno.domain.model.playerdata.PlayerWatchNextAction
-import ru.syreno.domain.model.playerdata.PlayerWatchNextState
+import player.ui.state.WatchNextState as PlayerWatchNextState
 import ru.syreno.domain.navigation.screens.MusicDeepdiveFullArgs
 import ru.syreno.domain.notification.Notification
 import ru.syreno.domain.viewmodel.LeanbackBasePlayerViewModel

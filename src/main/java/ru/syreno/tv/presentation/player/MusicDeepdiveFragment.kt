@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import applinks.DispatchingObserver as DispatchingObserver2
+import observers2.DispatchingObserver as DispatchingObserver2
 import com.google.android.exoplayer2.ui.j_2
 import com.google.android.exoplayer2.ui.p_2
 import focus.FocusChangeListener
-import host.HostActivityViewModel
+import app.callbacks2.MusicDeepdiveViewModel2 as HostActivityViewModel
 import observers.DispatchingObserver
 import observers.ObserverDispatcher2
 import ui.overlay.BaseFragment

@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.Timeline
 
 import duration.toHumanDuration
 
-import org.joda.time.format.b_2
+import org.joda.time.format.DateTimeFormatter as b_2
 
 import ru.syreno.tv.hd.presentation.base.view.bubble.BubblePosition
 import ru.syreno.tv.hd.presentation.base.view.bubble.showBubble
@@ -37,7 +37,7 @@ import security.minDelay
 
 import app.program.list.TrackVariantsView
 
-import app.dispatch3.c_2
+import com.google.android.exoplayer2.C as c_2
 
 import java.util.concurrent.TimeUnit
 
@@ -213,13 +213,13 @@ class NewPlayerControlsView @JvmOverloads constructor(
         val position = player?.I() ?: 0L
         val bufferedPosition = player?.P() ?: 0L
         player?.let { player ->
-            val timeLeftValue = player.contentDuration - player.I()
+            val timeLeftValue = player.contentDuration - player.currentPosition
 
             // -9223372036854775807 is the player's unset time value
             val timeString = if (player.contentDuration == -9223372036854775807L || timeLeftValue < 0) {
                 ""
             } else {
-                val timeLeftDuration = player.contentDuration - player.I()
+                val timeLeftDuration = player.contentDuration - player.currentPosition
                 val formatter =
                     if (TimeUnit.MILLISECONDS.toHours(timeLeftDuration) > 0) {
                         timeFormatterWithHours
@@ -242,7 +242,7 @@ class NewPlayerControlsView @JvmOverloads constructor(
             val mediaTimeDelay = 1000 - position % 1000
             // Limit delay to the start of the next full second.
             val delayMs = timeBar.preferredUpdateDelay.minDelay(mediaTimeDelay)
-            val playbackSpeed = player?.b()?.a ?: 0f
+            val playbackSpeed = player?.playbackParameters?.speed ?: 0f
             val delayMs2 = if (playbackSpeed > 0) {
                 MathUtils.clamp((delayMs / playbackSpeed).toLong(), 16, 1000L)
             } else {
@@ -259,10 +259,10 @@ class NewPlayerControlsView @JvmOverloads constructor(
         player?.let { player ->
             var duration = 0L
             val timeline = player.currentTimeline
-            if (!timeline.q()) {
+            if (!timeline.isEmpty) {
                 val window = Timeline.Window()
-                timeline.getWindow(player.n(), window)
-                duration = c_2.c(window.n)
+                timeline.getWindow(player.currentWindowIndex, window)
+                duration = c_2.usToMs(window.durationUs)
             }
             timeBar.setDuration(duration)
             updateProgress()

@@ -17,7 +17,7 @@ import ru.syreno.tv.presentation.tv.TvPlayerFragment
 import ru.syreno.tv.utils.FragmentHost
 import ru.syreno.tv.utils.createActivityHost
 import ru.syreno.tv.utils.createFragment
-import ru.syreno.tv.utils.getPlayerData
+import ru.syreno.tv.utils.IntentExtras.getPlayerData
 import ru.syreno.tv.utils.putFragment
 import ru.syreno.tv.utils.showErrorFragmentWithDefaults
 import ru.syreno.zeasn.tv.R

@@ -11,19 +11,19 @@ import app.presentation.adapter.DecoratedPresenterAdapter
 import tv.payment.PaymentMarkerImpl
 import app.tv.navigation.NavigationStateListener
 import app.sport3.AdapterBoundItem
-import rows.AnnouncesRow
-import rows.ChannelsRow
-import rows.CompetitionsRow
+import app.sport3.AnnounceSlot as AnnouncesRow
+import app.sport3.ChannelProgramSlot as ChannelsRow
+import app.sport3.CompetitionSlot as CompetitionsRow
 import app.sport3.EmptySlot
-import rows.HighlightsRow
-import rows.LivesRow
+import app.sport3.EditorialSlot as HighlightsRow
+import app.sport3.EventSlot as LivesRow
 import app.sport3.PositionedItem
-import rows.RecordsRow
-import rows.ReviewsRow
+import app.sport3.RecordSlot as RecordsRow
+import app.sport3.ReviewSlot as ReviewsRow
 import app.sport3.SportAdapter
-import rows.SportAdapterHolder
-import rows.TeamsRow
-import rows.VerticalHighlightsRow
+import app.sport3.AdapterHolder as SportAdapterHolder
+import app.sport3.TeamSlot as TeamsRow
+import app.sport3.VerticalHighlightSlot as VerticalHighlightsRow
 import ru.Marker
 import ru.syreno.data.model.sport.SportCollectionType
 import ru.syreno.data.model.sport.SportEventState
@@ -38,7 +38,7 @@ import ru.syreno.tv.hd.presentation.base.ViewHolderProvider
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowHeaderPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.GridRowHeaderPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.MoreItemsPresenter
-import ru.syreno.tv.hd.presentation.base.presenter.MoreItemsSnippetDecorator
+import ru.syreno.tv.hd.presentation.base.view.snippet.HdButtonSnippetDecorator as MoreItemsSnippetDecorator
 import ru.syreno.tv.hd.presentation.base.presenter.MoreItemsViewHolder
 import ru.syreno.tv.hd.presentation.base.presenter.Presenter
 import ru.syreno.tv.hd.presentation.base.view.rv.HdHorizontalGrid
@@ -51,20 +51,20 @@ import ru.syreno.tv.utils.showErrorOrClear
 import ru.syreno.tv.utils.showExtendedError
 import ru.syreno.zeasn.tv.R
 import rx.SportRowPresenterSelector
-import snippets.AnnounceSnippetDecorator
+import ru.syreno.tv.presentation.sport.view.snippet.SportEventSnippetDecorator as AnnounceSnippetDecorator
 import sport.snippet.AnnounceSnippetPresenter
-import snippets.CompetitionSnippetDecorator
+import ru.syreno.tv.presentation.sport.view.snippet.SportCompetitionSnippetDecorator as CompetitionSnippetDecorator
 import sport.snippet.CompetitionSnippetPresenter
-import snippets.EditorialSnippetDecorator
+import ru.syreno.tv.presentation.sport.view.snippet.SportEventSnippetDecorator as EditorialSnippetDecorator
 import sport.snippet.LiveChannelPresenter
 import sport.snippet.LiveEventSnippetPresenter
-import snippets.LiveSnippetDecorator
-import snippets.RecordSnippetDecorator
+import ru.syreno.tv.presentation.sport.view.snippet.SportEventSnippetDecorator as LiveSnippetDecorator
+import ru.syreno.tv.presentation.sport.view.snippet.SportEventSnippetDecorator as RecordSnippetDecorator
 import sport.snippet.SportEditorialPresenter
 import sport.snippet.SportRecordPresenter
 import sport.snippet.SportTeamPresenter
-import snippets.TeamSnippetDecorator
-import snippets.VerticalEditorialSnippetDecorator
+import ru.syreno.tv.presentation.sport.view.snippet.SportTeamSnippetDecorator as TeamSnippetDecorator
+import ru.syreno.tv.presentation.sport.view.snippet.SportVerticalEditorialSnippetDecorator as VerticalEditorialSnippetDecorator
 import sport.SportCollection
 import app.sport2.CollectionPosition
 import app.sport2.CollectionPosition.CollectionIdOnlyPosition

@@ -43,7 +43,7 @@ import ru.syreno.tv.utils.createParentFragmentHost
 import ru.syreno.tv.utils.injectFragmentOrReport
 import ru.syreno.tv.utils.isDisplayed
 import ru.syreno.tv.utils.loadImage
-import ru.syreno.tv.utils.setShown
+import ru.syreno.tv.utils.setVisible as setShown
 import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
 import state.ErrorMessage

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.s_2
 import app.content4.ErrorInfo
 import kotlin.reflect.KClass
 import logging.Logger
-import playback.AgeRestrictionStrategy
+import playback.AgeRestrictionController as AgeRestrictionStrategy
 import playback.PlaybackCondition
 import playback.PlayerLoadingObserver
 import player.listener.ExoPlayerObserver
@@ -25,7 +25,8 @@ import ru.yandex.video.player.PlayerObserver
 import ru.yandex.video.player.YandexPlayer
 import ru.yandex.video.player.tracks.Track
 import ru.yandex.video.player.utils.ResourceProvider
-import scheduling.Scheduler
+import state.ErrorState
+import io.reactivex.Scheduler
 
 /**
  * Bridges player callbacks to LiveData. Observers are attached on ON_START and detached only by
@@ -66,6 +67,38 @@ abstract class BasePlayerViewModel(
     var contentReady = false
 
     /**
+     * Set once the first playback of a prepare is ready; subclasses clear it when they prepare anew.
+     */
+    var isPrepared = false
+
+    /**
+     * When set, subclasses report playback errors instead of recovering from them.
+     */
+    var isRecoveryDisabled = false
+
+    val playbackError = MutableLiveData<ErrorState>()
+    val manifestError = MutableLiveData<ErrorState>()
+
+    /**
+     * Loads the content and starts it; subclasses that know their content override this.
+     */
+    open fun prepareAndPlay() {}
+
+    open fun onBackPressed() {}
+
+    /**
+     * Stopping the player ends its media and DRM sessions, so the next prepare opens new ones.
+     */
+    fun releaseDrm() {
+        player.stop()
+    }
+
+    fun restartPlayback() {
+        player.stop()
+        prepareAndPlay()
+    }
+
+    /**
      * Reads contentReady, which onLoadingStopped clears, so this stays false until content is
      * marked ready again.
      */
@@ -90,7 +123,7 @@ abstract class BasePlayerViewModel(
      */
     fun setMuted(state: Boolean) {
         playerController.pauseResumeHandler?.run {
-            restricted = state
+            timerCompleted = state
             updateRestriction()
         }
     }
@@ -102,7 +135,7 @@ abstract class BasePlayerViewModel(
     override fun onCleared() {
         disposables.dispose()
         releasePlayer()
-        playerController.pauseResumeHandler?.timer?.release()
+        playerController.pauseResumeHandler?.tracker?.release()
     }
 
     @CallSuper
@@ -155,7 +188,7 @@ abstract class BasePlayerViewModel(
 
     open fun onPlaybackFailed(exception: PlaybackException) {}
 
-    abstract fun onPlaybackCompleted();
+    open fun onPlaybackCompleted() {}
 
     override fun onPlayerReady(player: s_2) {
         readyPlayerLiveData.postValue(player)
@@ -262,6 +295,7 @@ abstract class BasePlayerViewModel(
     }
 
     override fun onReadyForFirstPlayback() {
+        isPrepared = true
         super.onReadyForFirstPlayback();
     }
 
@@ -317,7 +351,7 @@ abstract class BasePlayerViewModel(
         super.onAdPodEnd();
     }
 
-    override fun onTracksChanged(videoTrack: Track?, audioTrack: Track?, subtitleTrack: Track?) {
+    override fun onTracksChanged(videoTrack: Track, audioTrack: Track, subtitleTrack: Track) {
         super.onTracksChanged(videoTrack, audioTrack, subtitleTrack);
     }
 
@@ -326,6 +360,11 @@ abstract class BasePlayerViewModel(
         val fatalExceptionTypes: Set<KClass<out Exception>> = setOf(
             ManifestLoadingException.Forbidden::class,
             PlaybackException.ErrorLicenseViolation::class
+        )
+
+        // Errors that mean the user has to sign in again
+        val AUTH_REQUIRED_ERRORS: Set<KClass<out Exception>> = setOf(
+            PlaybackException.ErrorConnection.Unauthorized::class
         )
     }
 }

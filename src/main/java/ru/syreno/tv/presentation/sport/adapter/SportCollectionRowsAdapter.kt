@@ -17,7 +17,7 @@ import app.tv.rows.SpacingProvider
 import app.sport3.AdapterHolder
 import app.sport3.EmptySlot
 import app.sport3.LogoSlot
-import app.sport3.SportCItemSlot
+import app.sport3.CompetitionSlot as SportCItemSlot
 import time.Clock
 
 import ru.syreno.data.model.sport.SportItem

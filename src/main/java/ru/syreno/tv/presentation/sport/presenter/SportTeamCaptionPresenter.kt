@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import app.animation.ButtonItem
-import buttons.ButtonItems
+import app.animation.ButtonItem as ButtonItems
 import rx.DecoratingRowHeaderPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowHeaderPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.SnippetItem
@@ -59,7 +59,7 @@ class SportTeamCaptionPresenter(
                 // to onBackClickListener.
                 val button = ButtonItems.ButtonBuilder(null).apply {
                     fallbackLayoutRes = R.layout.layout_sport_team_empty_button
-                    onClick = { onBackClickListener() }
+                    onClick = ml.l_2 { onBackClickListener() }
                 }
                 addButtons(arrayOf<ButtonItem>(button), false)
             }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.android.res.Tuple4
-import common.dimenSize
+import app.android.res.getDimensionPixelSize as dimenSize
 import sport.snippet.GradientBackgrounds
 import app.tv.rows.RowItem
 import app.tv.rows.RowViewHolder

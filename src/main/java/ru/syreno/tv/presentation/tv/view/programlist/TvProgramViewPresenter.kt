@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import buttons.ButtonModel
+import app.animation.ButtonItem as ButtonModel
 import comparators.DayStartComparator
 import app.utils2.AppHelpers
 import app.tv.model.TvProgram
@@ -98,9 +98,9 @@ class TvProgramViewPresenter(
     actionButtons = container.findViewById(R.id.action_buttons_group)
     actionButtons.setButtons(
       arrayOf(
-        ButtonModel.TextButton(null).apply {
-          titleRes = R.string.button_title_close
-          onClick = { hide() }
+        ButtonModel.ButtonBuilder(null).apply {
+          textRes = R.string.button_title_close
+          onClick = ml.l_2 { hide() }
         }
       )
     )

@@ -1,0 +1,22 @@
+package app.sport2
+
+import android.os.Bundle
+import ru.Marker
+import ru.syreno.domain.viewmodel.SportSubscriptionStubViewModel
+import ru.syreno.tv.presentation.other.ErrorFragment
+
+/**
+ * Shown when the user has no subscription that opens the sport page; its button leads to one.
+ */
+class SubscriptionSportStubFragment : ErrorFragment(), Marker {
+
+    lateinit var viewModel: SportSubscriptionStubViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val context = requireContext()
+        titleText = viewModel.getTitle(context)
+        subtitleText = viewModel.getDescription(context)
+        buttons2 = listOf(viewModel.getActionText(context) to { viewModel.onClicked() })
+        super.onCreate(savedInstanceState)
+    }
+}

@@ -1,0 +1,22 @@
+package creatives
+
+import io.reactivex.Scheduler
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * Carries the player's creative events: a channel's playback started, or the creatives are reset.
+ */
+class CreativeInteractor(val schedulers: Schedulers) {
+
+    interface Schedulers {
+        fun ui(): Scheduler
+    }
+
+    sealed class Event {
+        object Reset : Event()
+
+        data class Start(val channelId: String) : Event()
+    }
+
+    val events: PublishSubject<Event> = PublishSubject.create()
+}

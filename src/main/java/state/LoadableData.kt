@@ -1,0 +1,3 @@
+package state
+
+typealias LoadableData<T> = LoadingState<T>

@@ -1,0 +1,5 @@
+package utils
+
+import timeline.TimeRange
+
+fun createRange(start: Long, end: Long): TimeRange = TimeRange(start, end)
