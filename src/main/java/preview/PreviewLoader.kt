@@ -1,8 +1,10 @@
 package preview
 
+import android.widget.ImageView
+
 /**
- * Loads the preview frame shown over the time bar for a position of the content.
+ * Loads into the image view the preview frame for a position of the content.
  */
 interface PreviewLoader {
-    fun loadPreview(position: Long, duration: Long)
+    fun loadPreview(imageView: ImageView, position: Long, duration: Long)
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.tv.model.TvChannel
 import ru.syreno.domain.tv.viewmodel.ShutterState
 import time.Clock
-import tvextensions.isOnAir
+import app.utils2.isActive
 
 /**
  * Holds the shutter state. Showing it for a channel previews the program on air by the given
@@ -15,7 +15,7 @@ class ShutterController(private val timeProvider: () -> Clock) {
     val state = MutableLiveData<ShutterState?>()
 
     fun show(channel: TvChannel?) {
-        val program = channel?.programs?.firstOrNull { isOnAir(it, timeProvider().time) }
+        val program = channel?.programs?.firstOrNull { it.isActive(timeProvider().time) }
         state.postValue(
             ShutterState.Preview(
                 program?.imageUrl,

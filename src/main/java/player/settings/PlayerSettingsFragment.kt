@@ -6,7 +6,7 @@ import com.android.billingclient.api.e0_2
 import ru.Marker
 import ru.syreno.domain.viewmodel.PlayerSettingsViewModel
 import ru.syreno.zeasn.tv.R
-import ui.overlay.FragmentHostBase
+import androidx.leanback.app.GuidedStepSupportFragment as FragmentHostBase
 
 /**
  * Player settings panel.

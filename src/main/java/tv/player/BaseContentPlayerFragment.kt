@@ -6,12 +6,11 @@ import ru.syreno.domain.viewmodel.LeanbackBasePlayerViewModel
 import ru.syreno.tv.presentation.player.BasePlayerFragment
 
 @Suppress("unused")
-abstract class BaseContentPlayerFragment : BasePlayerFragment() {
+abstract class BaseContentPlayerFragment : BasePlayerFragment<BaseContentPlayerViewModel<out ContentPlayerData>>() {
     /**
      * playerViewModel must be assigned before viewModel is first read, or the getter throws
      * UninitializedPropertyAccessException.
      */
     lateinit var playerViewModel: BaseContentPlayerViewModel<out ContentPlayerData>
-    override val viewModel: LeanbackBasePlayerViewModel
-        get() = playerViewModel
+    override fun viewModel() = playerViewModel
 }

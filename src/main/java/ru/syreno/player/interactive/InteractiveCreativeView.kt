@@ -16,7 +16,7 @@ import app.livedata.ValueTrackingLiveData
 import app.tv.ui.performCommand
 import logging.Logger
 import ru.syreno.web.webview.view.WebView
-import web.binding.JsInjectCommandFilter
+import webview.lifecycle.JsInjectCommandFilter
 import web.command.WebViewCommand
 import web.command.WebViewState
 

@@ -78,10 +78,10 @@ import app.tv.model.TvCategory
 import app.tv.model.TvChannel
 import tvchannels.TvChannelsResult
 import app.tv.model.TvProgram
-import tvextensions.isEnabled
-import tvextensions.isOnAir
+import app.utils2.AppHelpers.resolveValue as isEnabled
+import app.utils2.AppHelpers.isActive as isOnAir
 import app.content.ChannelItem as CarouselItem
-import uimodel.TrackItem
+import app.content.TrackVariantItem as TrackItem
 
 class TvPlayerViewModel(
     val initialChannelId: String?,
@@ -249,17 +249,17 @@ class TvPlayerViewModel(
     ) {
         audioTracks.postValue(audioTrack.availableTrackVariants.map { trackVariant ->
             TrackItem(
-                title = trackVariant.title,
-                selected = trackVariant.selected,
-                enabled = (trackVariant as? TrackVariant.Disable)?.isAvailableForSelection ?: true,
+                trackVariant.title,
+                trackVariant.selected,
+                (trackVariant as? TrackVariant.Disable)?.isAvailableForSelection ?: true,
             )
         })
 
         subtitleTracks.postValue(subtitlesTrack.availableTrackVariants.map { trackVariant ->
             TrackItem(
-                title = trackVariant.title,
-                selected = trackVariant.selected,
-                enabled = (trackVariant as? TrackVariant.Disable)?.isAvailableForSelection ?: true,
+                trackVariant.title,
+                trackVariant.selected,
+                (trackVariant as? TrackVariant.Disable)?.isAvailableForSelection ?: true,
             )
         })
     }

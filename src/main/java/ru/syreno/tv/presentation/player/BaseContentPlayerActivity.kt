@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
 import app.animation.ButtonItem
-import errors.getErrorMessageRes
+import errors.manifestErrorMessageRes as getErrorMessageRes
 import info.ButtonsInfoFragment
 import observers.ObserverDispatcher
 import app.callbacks2.PlayerDataSource
@@ -28,7 +28,7 @@ import ru.syreno.tv.presentation.base.BaseFragmentActivity
 import ru.syreno.tv.presentation.tv.TvPlayerFragment
 import ru.syreno.tv.utils.BackHandler
 import ru.syreno.tv.utils.FragmentHost
-import ru.syreno.tv.utils.TvUtils
+import ru.syreno.tv.utils.createFragment
 import ru.syreno.tv.utils.IntentExtras.getAutoSkipIntro
 import ru.syreno.tv.utils.IntentExtras.getPlayerData
 import ru.syreno.tv.utils.IntentExtras.getStartedFromHdCard
@@ -133,20 +133,22 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
         // effect for video, channel or sport data.
         getFragmentHost().putFragment(
             fragment = when (playerParams.playerData) {
-                is VideoPlayerData -> TvUtils.createFragment<VideoPlayerFragment>(
+                is VideoPlayerData -> createFragment(
+                    VideoPlayerFragment::class.java,
                     *playerParams.toParcelables()
                 )
-                is ChannelPlayerData -> TvUtils.createFragment(
+                is ChannelPlayerData -> createFragment(
                     TvPlayerFragment::class.java,
                     *playerParams.toParcelables()
                 )
-                is SportPlayerData -> TvUtils.createFragment(
+                is SportPlayerData -> createFragment(
                     ContentPlayerFragment::class.java,
                     *playerParams.toParcelables()
                 )
                 else -> {
                     // for film player
-                    TvUtils.createFragment<ContentPlayerFragment>(
+                    createFragment(
+                        ContentPlayerFragment::class.java,
                         *playerParams.toParcelables(),
                         IsVoteAvailable(playerParams.isPaused),
                         ContinuePlayback(continuePlayback),
@@ -251,7 +253,7 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
                 PlayerState.SETTINGS -> {
                     val settings = intent.getParcelableExtra<Parcelable>("PLAYER_SETTINGS_EXTRA") as? PlayerSettings
                     getFragmentHost().putFragment(
-                        fragment = TvUtils.createFragment<PlayerSettingsFragment>(settings),
+                        fragment = createFragment(PlayerSettingsFragment::class.java, settings),
                         untilFinishTag = true
                     )
                 }
@@ -266,7 +268,8 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
                     val contentType = intent.getSerializableExtra("CONTENT_TYPE_EXTRA") as? ContentType
 
                     getFragmentHost().putFragment(
-                        fragment = TvUtils.createFragment<PlayerVoteFragment>(
+                        fragment = createFragment(
+                            PlayerVoteFragment::class.java,
                             filmId,
                             purchase,
                             contentType,

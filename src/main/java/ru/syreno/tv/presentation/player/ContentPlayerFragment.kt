@@ -28,7 +28,7 @@ class ContentPlayerFragment : BaseContentPlayerFragment() {
     }
     private var liveLabel: View? = null
 
-    override fun getFragmentHost(): FragmentHost {
+    override fun fragmentHost(): FragmentHost {
         return fragmentHost
     }
 

@@ -103,8 +103,8 @@ class NewPlayerControlsView @JvmOverloads constructor(
                 .also(buttonsStart::addView) as MusicDeepdiveWidget
         musicDeepdiveButton.setOnClickListener { onMusicDeepdiveButtonClick?.invoke() }
         timeBar = findViewById<PreviewTimeBar>(R.id.timeBar).also {
-            it.scrubListeners.add(this)
-            it.playedProgressTextView = findViewById(R.id.playedProgress)
+            it.listeners.add(this)
+            it.setPlayedProgressTextView(findViewById(R.id.playedProgress))
 
             // Attach the preview container to the time bar's preview controller
             val previewContainer = findViewById<ViewGroup>(R.id.previewContainer)
@@ -210,8 +210,8 @@ class NewPlayerControlsView @JvmOverloads constructor(
             return
         }
 
-        val position = player?.I() ?: 0L
-        val bufferedPosition = player?.P() ?: 0L
+        val position = player?.currentPosition ?: 0L
+        val bufferedPosition = player?.bufferedPosition ?: 0L
         player?.let { player ->
             val timeLeftValue = player.contentDuration - player.currentPosition
 
@@ -241,7 +241,7 @@ class NewPlayerControlsView @JvmOverloads constructor(
         if (player?.isPlaying == true) {
             val mediaTimeDelay = 1000 - position % 1000
             // Limit delay to the start of the next full second.
-            val delayMs = timeBar.preferredUpdateDelay.minDelay(mediaTimeDelay)
+            val delayMs = timeBar.getPreferredUpdateDelay().minDelay(mediaTimeDelay)
             val playbackSpeed = player?.playbackParameters?.speed ?: 0f
             val delayMs2 = if (playbackSpeed > 0) {
                 MathUtils.clamp((delayMs / playbackSpeed).toLong(), 16, 1000L)
@@ -309,7 +309,7 @@ class NewPlayerControlsView @JvmOverloads constructor(
         stopCallback()
     }
 
-    override fun onPlayKey(timeBar: PreviewTimeBar) {
+    override fun onPreviousKey(timeBar: PreviewTimeBar) {
         playCallback()
     }
 

@@ -7,7 +7,7 @@ import fragments.FragmentLauncher
 import kotlin.jvm.internal.Ref
 import livedata.MediatorSourceObserver
 import app.tv.navigation.PageNavigationFragment
-import pageevents.PageEventObserver
+import observers2.DispatchingObserver as PageEventObserver
 import app.callbacks2.PlayerDataSource
 import app.state2.ResourceState
 import ru.syreno.domain.presentation.PageType

@@ -7,19 +7,20 @@ import ru.syreno.domain.viewmodel.VideoPlayerViewModel
 import ru.syreno.tv.utils.FragmentHost
 import ru.syreno.tv.utils.createParentFragmentHost
 
-class VideoPlayerFragment : BasePlayerFragment() {
+class VideoPlayerFragment : BasePlayerFragment<VideoPlayerViewModel>() {
 
     /**
      * Must be set before the view is created, because viewModel and onViewCreated both read it.
      */
     lateinit var playerViewModel: VideoPlayerViewModel
 
-    override val fragmentHost: FragmentHost by lazy {
+    private val fragmentHost: FragmentHost by lazy {
         createParentFragmentHost(android.R.id.content)
     }
 
-    override val viewModel: LeanbackBasePlayerViewModel
-        get() = playerViewModel
+    override fun fragmentHost() = fragmentHost
+
+    override fun viewModel() = playerViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -65,7 +65,7 @@ import sport.snippet.SportRecordPresenter
 import sport.snippet.SportTeamPresenter
 import ru.syreno.tv.presentation.sport.view.snippet.SportTeamSnippetDecorator as TeamSnippetDecorator
 import ru.syreno.tv.presentation.sport.view.snippet.SportVerticalEditorialSnippetDecorator as VerticalEditorialSnippetDecorator
-import sport.SportCollection
+import app.sport.SportCollection
 import app.sport2.CollectionPosition
 import app.sport2.CollectionPosition.CollectionIdOnlyPosition
 import app.sport2.CollectionPosition.ItemIdPosition

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import presenters.PresenterFactory
+import app.tv.navigation.NavigationStateListener as PresenterFactory
 import sportdata.getFirstOfPair
 
 import ru.syreno.domain.viewmodel.SportTeamViewModel
@@ -45,7 +45,7 @@ class SportTeamFragment : BaseSportCollectionsFragment<SportTeamViewModel>() {
 
     override fun provideViewPoolPrefetcher(): HdViewPoolPrefetcher? = null
 
-    override fun createPresenterFactory(): PresenterFactory? = null
+    override fun getPresenterFactory(): PresenterFactory? = null
 
     override fun getRecycledViewPool(): RecyclerView.RecycledViewPool? = null
 

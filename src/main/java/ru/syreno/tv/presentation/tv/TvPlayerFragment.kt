@@ -19,8 +19,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
 import base.PlayerHolder
 import errors.ProgramsErrorConsumer
-import extensions.currentProgram
-import extensions.sizedImageUrl
+import app.content2.ContentUtils.getFirstProgram as currentProgram
+import app.content2.ContentUtils.withImageSizeSpec as sizedImageUrl
 import tv.playback.InitResult
 import java.util.concurrent.TimeUnit
 import livedata.observeWith

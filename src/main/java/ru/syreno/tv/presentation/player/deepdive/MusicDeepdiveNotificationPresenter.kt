@@ -11,7 +11,7 @@ import app.callbacks2.PlaylistAction
 import ru.syreno.zeasn.tv.R
 import ui.overlay.SlidePanel
 
-internal class MusicDeepdiveNotificationPresenter(view: View) : SlidePanel<PlaylistAction>() {
+class MusicDeepdiveNotificationPresenter(view: View) : SlidePanel<PlaylistAction>() {
 
     /**
      * Success and error entries differ only in icon and text, and ADD and REMOVE share the same
@@ -50,10 +50,9 @@ internal class MusicDeepdiveNotificationPresenter(view: View) : SlidePanel<Playl
      * The panel hides by shifting offsetY pixels. Since offsetY is mutable, changing it later
      * moves where the panel hides.
      */
-    override val hiddenOffset: Float
-        get() = offsetY
-    override val view: ViewGroup
-        get() = container
+    override fun getHiddenOffset(): Float = offsetY
+
+    override fun getView(): ViewGroup = container
 
 
     override fun bind(notification: PlaylistAction) {

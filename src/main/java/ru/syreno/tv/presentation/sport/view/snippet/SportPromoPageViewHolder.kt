@@ -1,7 +1,7 @@
 package ru.syreno.tv.presentation.sport.view.snippet
 
 import app.sport3.AdapterHolder
-import adapter.SportPromoPage
+import app.sport3.LogoSlot as SportPromoPage
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup

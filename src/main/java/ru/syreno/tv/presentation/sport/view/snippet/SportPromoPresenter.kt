@@ -20,8 +20,8 @@ import ru.syreno.tv.utils.resetImage
 import ru.syreno.tv.utils.setTextOrHide
 import ru.syreno.tv.utils.setVisibleOrInvisible
 import ru.syreno.zeasn.tv.R
-import schedule.hasEnded
-import schedule.isActive
+import app.utils2.hasEnded
+import app.utils2.isActive
 import app.sport3.LogoSlot
 import time.Clock
 
