@@ -11,10 +11,11 @@ import android.widget.LinearLayout
 import observers2.DispatchingObserver
 import ru.Marker
 import ru.syreno.domain.viewmodel.MusicDeepdiveFullScreenViewModel
+import ru.syreno.tv.utils.BackHandler
 import ru.syreno.zeasn.tv.R
 import ui.overlay.BaseFragment
 
-class MusicDeepdiveFullscreenFragment : BaseFragment(), Marker {
+class MusicDeepdiveFullscreenFragment : BaseFragment(), Marker, BackHandler {
 
     /**
      * Must be assigned before onViewCreated, because the viewState observer is registered there.

@@ -681,7 +681,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
         // The on-screen skip holder is driven only while the controls are hidden. While they show,
         // the skip lives in the controls row.
         if (!isControlsVisible()) {
-            skipsHolder?.run {
+            primaryPanel?.run {
                 this.state = state
                 if (state is PlayerSkipButtonState.Shown && state.showSkipsOnMainScreen) {
                     firstSkipButton?.run {
@@ -711,7 +711,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
             // Focus goes to the skip button only when the deepdive panel is not on screen, so the
             // panel keeps focus while it is open.
             if (!isDeepdivePanelShown(deepDivePanel)) {
-                skipsHolder?.focusSkipButton()
+                primaryPanel?.focusSkipButton()
             }
         }
 
@@ -727,8 +727,8 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
     private fun renderWatchNext(state: PlayerWatchNextState) {
         // Watch-next is rendered only while the controls are hidden and the holder exists, and it
         // takes focus only when the deepdive panel is closed.
-        if (watchNextHolder != null && !isControlsVisible()) {
-            watchNextHolder?.run {
+        if (watchNextPanel != null && !isControlsVisible()) {
+            watchNextPanel?.run {
                 this.state = state
                 if (state is PlayerWatchNextState.Shown) {
                     val watchNext = state.watchNext
@@ -751,13 +751,13 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
             }
 
             if (!isDeepdivePanelShown(deepDivePanel)) {
-                watchNextHolder?.focusButton()
+                watchNextPanel?.focusButton()
             }
         }
     }
 
     private fun renderTrailerControls(state: PlayerTrailerControlsState) {
-        trailerHolder?.run {
+        trailerPanel?.run {
             // An equal state is ignored, so the logo does not reload and focus is not taken again
             // on repeated emissions.
             if (this.state != state) {

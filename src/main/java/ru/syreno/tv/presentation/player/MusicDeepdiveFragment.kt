@@ -66,10 +66,10 @@ class MusicDeepdiveFragment : BaseFragment(), Marker {
         view.findViewById<TextView>(R.id.trackSubtitle).text =
             data?.artistNames?.joinToString() ?: ""
         view.findViewById<ImageView>(R.id.coverImage).loadImageWithTwoPlaceholders(
-            url = data?.coverUrl,
-            cornerRadius = view.resources.getDimensionPixelOffset(R.dimen.music_deepdive_cover_corner_size),
-            placeholderResId = R.drawable.music_deepdive_cover_placeholder,
-            errorPlaceholderResId = R.drawable.music_deepdive_cover_placeholder
+            data?.coverUrl,
+            view.resources.getDimensionPixelOffset(R.dimen.music_deepdive_cover_corner_size),
+            R.drawable.music_deepdive_cover_placeholder,
+            R.drawable.music_deepdive_cover_placeholder
         )
         yandexMusicLogo = view.findViewById(R.id.yandexMusicLogo)
 

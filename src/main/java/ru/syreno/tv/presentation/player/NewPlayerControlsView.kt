@@ -120,7 +120,7 @@ class NewPlayerControlsView @JvmOverloads constructor(
             .also(buttonsEnd::addView) as SkippableButton
     }
 
-    fun setButtonsStart(buttons: List<Button>) {
+    fun setButtonsStart(buttons: List<ControlButton>) {
         val inflater = LayoutInflater.from(context)
         buttonsStart.removeAllViews()
         buttons.forEach { button ->
@@ -135,7 +135,7 @@ class NewPlayerControlsView @JvmOverloads constructor(
         buttonsStart.addView(musicDeepdiveButton)
     }
 
-    fun addEndButton(inflater: LayoutInflater, button: Button): View =
+    fun addEndButton(inflater: LayoutInflater, button: ControlButton): View =
         inflater.inflate(R.layout.new_player_button_simple, buttonsEnd, false).also { view ->
             val iconView = view.findViewById<ImageView>(R.id.buttonIcon)
             iconView.setImageDrawable(button.icon)
@@ -360,7 +360,7 @@ class NewPlayerControlsView @JvmOverloads constructor(
         val HINT_DELAY_MS = TimeUnit.SECONDS.toMillis(5)
     }
 
-    data class Button(
+    data class ControlButton(
         val text: String,
         val icon: Drawable,
         val onClick: () -> Unit

@@ -35,11 +35,13 @@ class TvContentPlayerActivity : BaseContentPlayerActivity() {
 
     override val containerId: Int = R.id.pageDock
 
-    override val fragmentHost: FragmentHost by lazy {
+    private val fragmentHost: FragmentHost by lazy {
         createActivityHost(containerId = R.id.pageDock)
     }
 
-    override fun renderState(state: ResourceState<PlayerDataSource>) {
+    override fun getFragmentHost(): FragmentHost = fragmentHost
+
+    override fun renderState(state: ResourceState<PlayerDataSource>?) {
         super.renderState(state)
         val transaction = supportFragmentManager.beginTransaction()
         // The navigation page goes into navDock on every state render, with no arguments.

@@ -5,25 +5,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator
-import tv.payment.ChannelProgramButtonItem
+import tv.payment.PaymentMarkerImpl
 
 /**
- * Shows the "more items" tile that ends a row: the decorator gets the content layout, focus is
- * reported with the tile's view and a click opens the rest of the row.
+ * Shows the "more items" tile, the marker item that ends a row: the decorator gets the content
+ * layout, focus is reported with the tile's view and a click opens the rest of the row.
  */
 class MoreItemsPresenter<D : BaseHdSnippetDecorator>(
-    private val createHolder: (D) -> BaseHdSnippetViewHolder<ChannelProgramButtonItem>,
+    private val createHolder: (D) -> BaseHdSnippetViewHolder<PaymentMarkerImpl>,
     @LayoutRes private val contentLayoutId: Int,
     private val decorate: (Context) -> D,
     private val onFocus: (View, Boolean) -> Unit,
     private val onClick: () -> Unit,
-) : Presenter<ChannelProgramButtonItem> {
+) : Presenter<PaymentMarkerImpl> {
 
-    override fun matches(item: Any): Boolean = item is ChannelProgramButtonItem
+    override fun matches(item: Any): Boolean = item is PaymentMarkerImpl
 
     override fun getViewType(): Int = contentLayoutId
 
-    override fun createViewHolder(parent: ViewGroup): LifecycleItemViewHolder<ChannelProgramButtonItem> {
+    override fun createViewHolder(parent: ViewGroup): LifecycleItemViewHolder<PaymentMarkerImpl> {
         val decorator = decorate(parent.context)
         decorator.setContentLayout(contentLayoutId)
         decorator.onFocused = { hasFocus -> onFocus(decorator, hasFocus) }
@@ -32,11 +32,11 @@ class MoreItemsPresenter<D : BaseHdSnippetDecorator>(
         }
     }
 
-    override fun bindViewHolder(holder: LifecycleItemViewHolder<ChannelProgramButtonItem>, item: ChannelProgramButtonItem) {
+    override fun bindViewHolder(holder: LifecycleItemViewHolder<PaymentMarkerImpl>, item: PaymentMarkerImpl) {
         holder.bind(item)
     }
 
-    override fun unbindViewHolder(holder: LifecycleItemViewHolder<ChannelProgramButtonItem>) {
+    override fun unbindViewHolder(holder: LifecycleItemViewHolder<PaymentMarkerImpl>) {
         holder.unbind()
     }
 }

@@ -27,11 +27,11 @@ class SportPromoPageViewHolder(
     private val onItemFocused: (SportPromoPage, SportItem.Promo, view: View, focused: Boolean) -> Unit,
     private val onItemClicked: (SportPromoPage, SportItem.Promo) -> Unit,
     private val timeProvider: () -> Clock
-) : RowViewHolder(
+) : RowViewHolder<SportPromoPage>(
         parent.inflateLayout(R.layout.snippet_sport_promo_content),
         dumpInit = false
     ),
-    ValueProvider {
+    ValueProvider<Any> {
 
     companion object {
 
@@ -138,7 +138,7 @@ class SportPromoPageViewHolder(
 
         // promo
 
-        val sportItem = item.imageLoader.first
+        val sportItem = item.imageLoader.item0
         val presenter = when (sportItem) {
             is SportItem.BaseSportEvent.AnnounceSportEvent -> {
                 announcePresenter.also { it.bind(item, sportItem) }
@@ -174,7 +174,7 @@ class SportPromoPageViewHolder(
             presenter?.rootView?.let(promoDock::addView)
         }
 
-        cover.setImageDrawable(item.imageLoader.second)
+        cover.setImageDrawable(item.imageLoader.item1)
     }
 
     override fun getRow(): HdHorizontalRow? = null

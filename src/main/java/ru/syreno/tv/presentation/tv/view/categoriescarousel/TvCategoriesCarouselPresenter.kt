@@ -34,23 +34,23 @@ class TvCategoriesCarouselPresenter(
      */
     private val categoryPresenterLazy = lazy {
         ChannelCategoryPresenter(
-            snippetFactory = { TvCategoryItemSnippetDecorator(it) },
-            onSelected = { category, _, isSelected ->
+            { TvCategoryItemSnippetDecorator(it) },
+            { category, _, isSelected ->
                 if (isSelected) {
                     // Only selection is reported; a callback with isSelected false is dropped.
                     listener?.onCategorySelected(category)
                 }
             },
-            onFocused = { listener?.onCategoryFocused(it) },
-            lifecycleOwner = lifecycleOwner,
-            categoriesLiveData = categories
+            { listener?.onCategoryFocused(it) },
+            lifecycleOwner,
+            categories
         )
     }
 
     private val categoriesAdapterLazy = lazy {
         ContentUtils.createDiffAdapter(
             CompositeAdapter(categoryPresenterLazy.value),
-            isEqual = { oldItem, newItem -> oldItem == newItem }
+            { oldItem, newItem -> oldItem == newItem }
         )
     }
 
@@ -84,7 +84,7 @@ class TvCategoriesCarouselPresenter(
     fun updateIndicators(isFocused: Boolean, animate: Boolean) {
         // Positions with no bound view holder are skipped and keep whatever filter they have.
         for (i in 0 until categoriesAdapter.itemCount) {
-            (categoriesCarousel.findViewHolderForAdapterPosition(i) as? CategoryViewHolder)?.run {
+            (categoriesCarousel.findViewHolderForAdapterPosition(i) as? CategoryViewHolder<*>)?.run {
                 val nextFilter = if (isFocused) {
                     ChannelCategoryPresenter.saturatedFilter
                 } else {
