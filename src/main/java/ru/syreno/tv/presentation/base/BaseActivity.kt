@@ -18,7 +18,7 @@ import dagger.internal.Preconditions
 abstract class BaseActivity : FragmentActivity(), NavigationHost, Marker {
 
     @IdRes
-    open val containerId: Int = android.R.id.content
+    private val containerId: Int = android.R.id.content
 
     /**
      * The navigator is built on first getHolder() call, not in the constructor, so a subclass

@@ -99,14 +99,14 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
     fun showContinueDialog(playerParams: PlayerDataSource) {
         val continueButton = ButtonItem.ButtonBuilder().apply {
             textRes = R.string.player_continue_watching
-            onClick = {
+            onClick = ml.l_2 {
                 startPlayer(playerParams, continuePlayback = true)
             }
         }
 
         val restartButton = ButtonItem.ButtonBuilder().apply {
             textRes = R.string.player_start_from_beginning
-            onClick = {
+            onClick = ml.l_2 {
                 startPlayer(playerParams, continuePlayback = false)
             }
         }
@@ -120,7 +120,7 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
                 buttons = listOf(continueButton, restartButton)
                 buttonsEnabled = true
             },
-            untilFinishTag = false
+            allowStateLoss = false
         )
     }
 
@@ -158,7 +158,7 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
                     )
                 }
             },
-            untilFinishTag = false
+            allowStateLoss = false
         )
         getFragmentHost().clearFragments()
     }
@@ -228,7 +228,7 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
                         val fragment = getFragmentHost().getCurrentFragment() as? ContentPlayerFragment
                         if (fragment != null) {
                             trackHandled = true
-                            val s = fragment.contentPlayerViewModel.selectedTrack
+                            val s = fragment.playerViewModel.selectedTrack
                             if (s != null) {
                                 // getOrNull turns an out-of-range or negative index into no
                                 // change.
@@ -254,7 +254,7 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
                     val settings = intent.getParcelableExtra<Parcelable>("PLAYER_SETTINGS_EXTRA") as? PlayerSettings
                     getFragmentHost().putFragment(
                         fragment = createFragment(PlayerSettingsFragment::class.java, settings),
-                        untilFinishTag = true
+                        allowStateLoss = true
                     )
                 }
                 PlayerState.VOTE -> {
@@ -275,7 +275,7 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
                             contentType,
                             getStartedFromHdCard(intent)
                         ),
-                        untilFinishTag = true
+                        allowStateLoss = true
                     )
                 }
             }

@@ -554,7 +554,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
      */
     override fun isControlsOverlayAllowed() = playerAdapter.isPlaying
 
-    override fun canGoBack() = !viewModel().isBackBlocked()
+    override fun handleBack() = viewModel().isBackBlocked()
 
     open fun onMusicDeepdiveNotificationShown() {
         viewModel().onMusicDeepdiveNotificationShown()

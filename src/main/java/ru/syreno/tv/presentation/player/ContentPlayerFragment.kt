@@ -21,10 +21,10 @@ class ContentPlayerFragment : BaseContentPlayerFragment() {
      * lazy because requireContext needs an attached fragment.
      */
     private val showControlsAnimationDuration by lazy {
-        getIntegerRes(requireContext(), androidx.leanback.R.integer.lb_playback_controls_fade_in_ms).toLong()
+        requireContext().getIntegerRes(androidx.leanback.R.integer.lb_playback_controls_fade_in_ms).toLong()
     }
     private val hideControlsAnimationDuration by lazy {
-        getIntegerRes(requireContext(), androidx.leanback.R.integer.lb_playback_controls_fade_out_ms).toLong()
+        requireContext().getIntegerRes(androidx.leanback.R.integer.lb_playback_controls_fade_out_ms).toLong()
     }
     private var liveLabel: View? = null
 

@@ -33,7 +33,7 @@ class TvContentPlayerActivity : BaseContentPlayerActivity() {
      */
     lateinit var navigationViewModel: NavigationDrawerViewModel
 
-    override val containerId: Int = R.id.pageDock
+    override fun getNavigatorContainerId(): Int = R.id.pageDock
 
     private val fragmentHost: FragmentHost by lazy {
         createActivityHost(containerId = R.id.pageDock)

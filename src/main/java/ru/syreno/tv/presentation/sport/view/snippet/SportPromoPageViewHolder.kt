@@ -27,9 +27,9 @@ class SportPromoPageViewHolder(
     private val onItemFocused: (SportPromoPage, SportItem.Promo, view: View, focused: Boolean) -> Unit,
     private val onItemClicked: (SportPromoPage, SportItem.Promo) -> Unit,
     private val timeProvider: () -> Clock
-) : RowViewHolder<SportPromoPage>(
+) : RowViewHolder<AdapterHolder>(
         parent.inflateLayout(R.layout.snippet_sport_promo_content),
-        dumpInit = false
+        false
     ),
     ValueProvider<Any> {
 
@@ -100,7 +100,7 @@ class SportPromoPageViewHolder(
         itemView.post(::updateState)
     }
 
-    override fun bind(item: RowItem, position: Int) {
+    override fun bind(item: AdapterHolder, position: Int) {
         // Throws ClassCastException for any other row item type.
         item as SportPromoPage
         super.bind(item, position)
