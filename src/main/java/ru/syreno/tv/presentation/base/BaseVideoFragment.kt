@@ -17,6 +17,10 @@ abstract class BaseVideoFragment : NewPlayerFragment(), Marker {
     fun <T : Any?> LiveData<T>.observe(action: T.() -> Unit): Observer<T> =
         observersHolder.observe(this, action)
 
+    @JvmName("observeData")
+    fun <T : Any?> observe(liveData: LiveData<T>, action: (T) -> Unit): Observer<T> =
+        observersHolder.observe(liveData, action)
+
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected fields are set for the rest of the
         // fragment's lifecycle. Failures are handled inside injectFragmentOrReport.

@@ -13,7 +13,7 @@ import tv.payment.PaymentMarkerImpl
  */
 class MoreItemsPresenter<D : BaseHdSnippetDecorator>(
     private val createHolder: (D) -> BaseHdSnippetViewHolder<PaymentMarkerImpl>,
-    @LayoutRes private val contentLayoutId: Int,
+    @LayoutRes val layoutRes: Int,
     private val decorate: (Context) -> D,
     private val onFocus: (View, Boolean) -> Unit,
     private val onClick: () -> Unit,
@@ -21,11 +21,11 @@ class MoreItemsPresenter<D : BaseHdSnippetDecorator>(
 
     override fun matches(item: Any): Boolean = item is PaymentMarkerImpl
 
-    override fun getViewType(): Int = contentLayoutId
+    override fun getViewType(): Int = layoutRes
 
     override fun createViewHolder(parent: ViewGroup): LifecycleItemViewHolder<PaymentMarkerImpl> {
         val decorator = decorate(parent.context)
-        decorator.setContentLayout(contentLayoutId)
+        decorator.setContentLayout(layoutRes)
         decorator.onFocused = { hasFocus -> onFocus(decorator, hasFocus) }
         return createHolder(decorator).apply {
             onItemClick = { onClick() }
