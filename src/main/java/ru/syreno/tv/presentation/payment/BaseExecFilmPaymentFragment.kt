@@ -21,7 +21,6 @@ import ru.syreno.data.model.content.PromotionDiscount
 import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata
 import ru.syreno.domain.viewmodel.BaseExecFilmPaymentViewModel
 import ru.syreno.domain.viewmodel.FilmPaymentActivityViewModel
-import ru.syreno.data.model.content.FilmPurchaseOption
 import ru.syreno.tv.utils.childFragmentHost
 import ru.syreno.tv.utils.init
 import ru.syreno.tv.utils.fullscreenFragmentHost

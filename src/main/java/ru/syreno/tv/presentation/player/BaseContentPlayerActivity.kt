@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
 import app.animation.ButtonItem
-import errors.getErrorMessageRes
+import errors.manifestErrorMessageRes as getErrorMessageRes
 import info.ButtonsInfoFragment
 import observers.ObserverDispatcher
 import app.callbacks2.PlayerDataSource
@@ -29,12 +29,12 @@ import ru.syreno.tv.presentation.tv.TvPlayerFragment
 import ru.syreno.tv.utils.BackHandler
 import ru.syreno.tv.utils.FragmentHost
 import ru.syreno.tv.utils.createFragment
-import ru.syreno.tv.utils.getAutoSkipIntro
-import ru.syreno.tv.utils.getPlayerData
-import ru.syreno.tv.utils.getStartedFromHdCard
-import ru.syreno.tv.utils.putAutoSkipIntro
+import ru.syreno.tv.utils.IntentExtras.getAutoSkipIntro
+import ru.syreno.tv.utils.IntentExtras.getPlayerData
+import ru.syreno.tv.utils.IntentExtras.getStartedFromHdCard
+import ru.syreno.tv.utils.IntentExtras.putAutoSkipIntro
 import ru.syreno.tv.utils.putFragment
-import ru.syreno.tv.utils.putPlayerData
+import ru.syreno.tv.utils.IntentExtras.putPlayerData
 import ru.syreno.tv.utils.showErrorFragmentWithDefaults
 import ru.syreno.tv.utils.showExtendedError
 import ru.syreno.tv.utils.showOrClearMessageWithDefaults
@@ -99,14 +99,14 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
     fun showContinueDialog(playerParams: PlayerDataSource) {
         val continueButton = ButtonItem.ButtonBuilder().apply {
             textRes = R.string.player_continue_watching
-            onClick = {
+            onClick = ml.l_2 {
                 startPlayer(playerParams, continuePlayback = true)
             }
         }
 
         val restartButton = ButtonItem.ButtonBuilder().apply {
             textRes = R.string.player_start_from_beginning
-            onClick = {
+            onClick = ml.l_2 {
                 startPlayer(playerParams, continuePlayback = false)
             }
         }
@@ -120,7 +120,7 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
                 buttons = listOf(continueButton, restartButton)
                 buttonsEnabled = true
             },
-            untilFinishTag = false
+            allowStateLoss = false
         )
     }
 
@@ -133,7 +133,8 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
         // effect for video, channel or sport data.
         getFragmentHost().putFragment(
             fragment = when (playerParams.playerData) {
-                is VideoPlayerData -> createFragment<VideoPlayerFragment>(
+                is VideoPlayerData -> createFragment(
+                    VideoPlayerFragment::class.java,
                     *playerParams.toParcelables()
                 )
                 is ChannelPlayerData -> createFragment(
@@ -146,7 +147,8 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
                 )
                 else -> {
                     // for film player
-                    createFragment<ContentPlayerFragment>(
+                    createFragment(
+                        ContentPlayerFragment::class.java,
                         *playerParams.toParcelables(),
                         IsVoteAvailable(playerParams.isPaused),
                         ContinuePlayback(continuePlayback),
@@ -156,7 +158,7 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
                     )
                 }
             },
-            untilFinishTag = false
+            allowStateLoss = false
         )
         getFragmentHost().clearFragments()
     }
@@ -226,7 +228,7 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
                         val fragment = getFragmentHost().getCurrentFragment() as? ContentPlayerFragment
                         if (fragment != null) {
                             trackHandled = true
-                            val s = fragment.contentPlayerViewModel.selectedTrack
+                            val s = fragment.playerViewModel.selectedTrack
                             if (s != null) {
                                 // getOrNull turns an out-of-range or negative index into no
                                 // change.
@@ -251,8 +253,8 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
                 PlayerState.SETTINGS -> {
                     val settings = intent.getParcelableExtra<Parcelable>("PLAYER_SETTINGS_EXTRA") as? PlayerSettings
                     getFragmentHost().putFragment(
-                        fragment = createFragment<PlayerSettingsFragment>(settings),
-                        untilFinishTag = true
+                        fragment = createFragment(PlayerSettingsFragment::class.java, settings),
+                        allowStateLoss = true
                     )
                 }
                 PlayerState.VOTE -> {
@@ -266,13 +268,14 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
                     val contentType = intent.getSerializableExtra("CONTENT_TYPE_EXTRA") as? ContentType
 
                     getFragmentHost().putFragment(
-                        fragment = createFragment<PlayerVoteFragment>(
+                        fragment = createFragment(
+                            PlayerVoteFragment::class.java,
                             filmId,
                             purchase,
                             contentType,
                             getStartedFromHdCard(intent)
                         ),
-                        untilFinishTag = true
+                        allowStateLoss = true
                     )
                 }
             }

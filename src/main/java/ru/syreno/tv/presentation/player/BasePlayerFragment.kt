@@ -19,14 +19,14 @@ import autoscale.isAutoscaling
 import com.google.android.exoplayer2.Player
 import app.android.res.DeviceFeatures
 import core.dpToPx
-import core.getDrawableCompat
-import deepdive.MusicDeepdiveSharedViewModel
+import app.android.res.getDrawableCompat
+import app.callbacks2.MusicDeepdiveViewModel2 as MusicDeepdiveSharedViewModel
 import deeplink.IntentHolder
 import app.content4.ErrorInfo
-import flags.MusicDeepdiveFlag
+import app.featureflags.ProfileChoiceFlagHolder as MusicDeepdiveFlag
 import java.util.concurrent.TimeUnit
 import listeners.VideoLayoutChangeListener
-import observers.DeepdiveMusicObserver
+import view.ObserverDispatcher2 as DeepdiveMusicObserver
 import org.koin.android.ext.android.inject
 import tv.player.BackStackFocusListener
 import tv.player.ExoPlayerAdapter
@@ -34,12 +34,12 @@ import tv.player.MusicDeepdiveFullscreenFragment
 import app.preferences.AspectRatioCorrectedPreference
 import ru.syreno.analytics.evgen.EvgenAnalytics
 import ru.syreno.domain.model.playerdata.PlayerData
-import ru.syreno.domain.model.playerdata.PlayerMusicDeepdiveButtonState
-import ru.syreno.domain.model.playerdata.PlayerSkipButtonState
-import ru.syreno.domain.model.playerdata.PlayerTrailerControlsState
+import player.ui.state.TrackState as PlayerMusicDeepdiveButtonState
+import player.ui.state.SkipState as PlayerSkipButtonState
+import player.ui.state.TrailerControlsState as PlayerTrailerControlsState
 import ru.syreno.domain.model.playerdata.PlayerTrailerViewAction
 import ru.syreno.domain.model.playerdata.PlayerWatchNextAction
-import ru.syreno.domain.model.playerdata.PlayerWatchNextState
+import player.ui.state.WatchNextState as PlayerWatchNextState
 import ru.syreno.domain.navigation.screens.MusicDeepdiveFullArgs
 import ru.syreno.domain.notification.Notification
 import ru.syreno.domain.viewmodel.LeanbackBasePlayerViewModel
@@ -554,7 +554,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
      */
     override fun isControlsOverlayAllowed() = playerAdapter.isPlaying
 
-    override fun canGoBack() = !viewModel().isBackBlocked()
+    override fun handleBack() = viewModel().isBackBlocked()
 
     open fun onMusicDeepdiveNotificationShown() {
         viewModel().onMusicDeepdiveNotificationShown()
@@ -681,7 +681,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
         // The on-screen skip holder is driven only while the controls are hidden. While they show,
         // the skip lives in the controls row.
         if (!isControlsVisible()) {
-            skipsHolder?.run {
+            primaryPanel?.run {
                 this.state = state
                 if (state is PlayerSkipButtonState.Shown && state.showSkipsOnMainScreen) {
                     firstSkipButton?.run {
@@ -711,7 +711,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
             // Focus goes to the skip button only when the deepdive panel is not on screen, so the
             // panel keeps focus while it is open.
             if (!isDeepdivePanelShown(deepDivePanel)) {
-                skipsHolder?.focusSkipButton()
+                primaryPanel?.focusSkipButton()
             }
         }
 
@@ -727,8 +727,8 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
     private fun renderWatchNext(state: PlayerWatchNextState) {
         // Watch-next is rendered only while the controls are hidden and the holder exists, and it
         // takes focus only when the deepdive panel is closed.
-        if (watchNextHolder != null && !isControlsVisible()) {
-            watchNextHolder?.run {
+        if (watchNextPanel != null && !isControlsVisible()) {
+            watchNextPanel?.run {
                 this.state = state
                 if (state is PlayerWatchNextState.Shown) {
                     val watchNext = state.watchNext
@@ -751,13 +751,13 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
             }
 
             if (!isDeepdivePanelShown(deepDivePanel)) {
-                watchNextHolder?.focusButton()
+                watchNextPanel?.focusButton()
             }
         }
     }
 
     private fun renderTrailerControls(state: PlayerTrailerControlsState) {
-        trailerHolder?.run {
+        trailerPanel?.run {
             // An equal state is ignored, so the logo does not reload and focus is not taken again
             // on repeated emissions.
             if (this.state != state) {

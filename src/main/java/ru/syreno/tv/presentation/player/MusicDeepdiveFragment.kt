@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import applinks.DispatchingObserver as DispatchingObserver2
+import observers2.DispatchingObserver as DispatchingObserver2
 import com.google.android.exoplayer2.ui.j_2
 import com.google.android.exoplayer2.ui.p_2
 import focus.FocusChangeListener
-import host.HostActivityViewModel
+import app.callbacks2.MusicDeepdiveViewModel2 as HostActivityViewModel
 import observers.DispatchingObserver
 import observers.ObserverDispatcher2
 import ui.overlay.BaseFragment
@@ -66,10 +66,10 @@ class MusicDeepdiveFragment : BaseFragment(), Marker {
         view.findViewById<TextView>(R.id.trackSubtitle).text =
             data?.artistNames?.joinToString() ?: ""
         view.findViewById<ImageView>(R.id.coverImage).loadImageWithTwoPlaceholders(
-            url = data?.coverUrl,
-            cornerRadius = view.resources.getDimensionPixelOffset(R.dimen.music_deepdive_cover_corner_size),
-            placeholderResId = R.drawable.music_deepdive_cover_placeholder,
-            errorPlaceholderResId = R.drawable.music_deepdive_cover_placeholder
+            data?.coverUrl,
+            view.resources.getDimensionPixelOffset(R.dimen.music_deepdive_cover_corner_size),
+            R.drawable.music_deepdive_cover_placeholder,
+            R.drawable.music_deepdive_cover_placeholder
         )
         yandexMusicLogo = view.findViewById(R.id.yandexMusicLogo)
 

@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.Timeline
 
 import duration.toHumanDuration
 
-import org.joda.time.format.b_2
+import org.joda.time.format.DateTimeFormatter as b_2
 
 import ru.syreno.tv.hd.presentation.base.view.bubble.BubblePosition
 import ru.syreno.tv.hd.presentation.base.view.bubble.showBubble
@@ -37,7 +37,7 @@ import security.minDelay
 
 import app.program.list.TrackVariantsView
 
-import app.dispatch3.c_2
+import com.google.android.exoplayer2.C as c_2
 
 import java.util.concurrent.TimeUnit
 
@@ -103,8 +103,8 @@ class NewPlayerControlsView @JvmOverloads constructor(
                 .also(buttonsStart::addView) as MusicDeepdiveWidget
         musicDeepdiveButton.setOnClickListener { onMusicDeepdiveButtonClick?.invoke() }
         timeBar = findViewById<PreviewTimeBar>(R.id.timeBar).also {
-            it.scrubListeners.add(this)
-            it.playedProgressTextView = findViewById(R.id.playedProgress)
+            it.listeners.add(this)
+            it.setPlayedProgressTextView(findViewById(R.id.playedProgress))
 
             // Attach the preview container to the time bar's preview controller
             val previewContainer = findViewById<ViewGroup>(R.id.previewContainer)
@@ -120,7 +120,7 @@ class NewPlayerControlsView @JvmOverloads constructor(
             .also(buttonsEnd::addView) as SkippableButton
     }
 
-    fun setButtonsStart(buttons: List<Button>) {
+    fun setButtonsStart(buttons: List<ControlButton>) {
         val inflater = LayoutInflater.from(context)
         buttonsStart.removeAllViews()
         buttons.forEach { button ->
@@ -135,7 +135,7 @@ class NewPlayerControlsView @JvmOverloads constructor(
         buttonsStart.addView(musicDeepdiveButton)
     }
 
-    fun addEndButton(inflater: LayoutInflater, button: Button): View =
+    fun addEndButton(inflater: LayoutInflater, button: ControlButton): View =
         inflater.inflate(R.layout.new_player_button_simple, buttonsEnd, false).also { view ->
             val iconView = view.findViewById<ImageView>(R.id.buttonIcon)
             iconView.setImageDrawable(button.icon)
@@ -210,16 +210,16 @@ class NewPlayerControlsView @JvmOverloads constructor(
             return
         }
 
-        val position = player?.I() ?: 0L
-        val bufferedPosition = player?.P() ?: 0L
+        val position = player?.currentPosition ?: 0L
+        val bufferedPosition = player?.bufferedPosition ?: 0L
         player?.let { player ->
-            val timeLeftValue = player.contentDuration - player.I()
+            val timeLeftValue = player.contentDuration - player.currentPosition
 
             // -9223372036854775807 is the player's unset time value
             val timeString = if (player.contentDuration == -9223372036854775807L || timeLeftValue < 0) {
                 ""
             } else {
-                val timeLeftDuration = player.contentDuration - player.I()
+                val timeLeftDuration = player.contentDuration - player.currentPosition
                 val formatter =
                     if (TimeUnit.MILLISECONDS.toHours(timeLeftDuration) > 0) {
                         timeFormatterWithHours
@@ -241,8 +241,8 @@ class NewPlayerControlsView @JvmOverloads constructor(
         if (player?.isPlaying == true) {
             val mediaTimeDelay = 1000 - position % 1000
             // Limit delay to the start of the next full second.
-            val delayMs = timeBar.preferredUpdateDelay.minDelay(mediaTimeDelay)
-            val playbackSpeed = player?.b()?.a ?: 0f
+            val delayMs = timeBar.getPreferredUpdateDelay().minDelay(mediaTimeDelay)
+            val playbackSpeed = player?.playbackParameters?.speed ?: 0f
             val delayMs2 = if (playbackSpeed > 0) {
                 MathUtils.clamp((delayMs / playbackSpeed).toLong(), 16, 1000L)
             } else {
@@ -259,10 +259,10 @@ class NewPlayerControlsView @JvmOverloads constructor(
         player?.let { player ->
             var duration = 0L
             val timeline = player.currentTimeline
-            if (!timeline.q()) {
+            if (!timeline.isEmpty) {
                 val window = Timeline.Window()
-                timeline.getWindow(player.n(), window)
-                duration = c_2.c(window.n)
+                timeline.getWindow(player.currentWindowIndex, window)
+                duration = c_2.usToMs(window.durationUs)
             }
             timeBar.setDuration(duration)
             updateProgress()
@@ -309,7 +309,7 @@ class NewPlayerControlsView @JvmOverloads constructor(
         stopCallback()
     }
 
-    override fun onPlayKey(timeBar: PreviewTimeBar) {
+    override fun onPreviousKey(timeBar: PreviewTimeBar) {
         playCallback()
     }
 
@@ -360,7 +360,7 @@ class NewPlayerControlsView @JvmOverloads constructor(
         val HINT_DELAY_MS = TimeUnit.SECONDS.toMillis(5)
     }
 
-    data class Button(
+    data class ControlButton(
         val text: String,
         val icon: Drawable,
         val onClick: () -> Unit

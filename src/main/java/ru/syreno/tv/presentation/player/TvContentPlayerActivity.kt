@@ -7,7 +7,7 @@ import fragments.FragmentLauncher
 import kotlin.jvm.internal.Ref
 import livedata.MediatorSourceObserver
 import app.tv.navigation.PageNavigationFragment
-import pageevents.PageEventObserver
+import observers2.DispatchingObserver as PageEventObserver
 import app.callbacks2.PlayerDataSource
 import app.state2.ResourceState
 import ru.syreno.domain.presentation.PageType
@@ -17,7 +17,7 @@ import ru.syreno.tv.presentation.tv.TvPlayerFragment
 import ru.syreno.tv.utils.FragmentHost
 import ru.syreno.tv.utils.createActivityHost
 import ru.syreno.tv.utils.createFragment
-import ru.syreno.tv.utils.getPlayerData
+import ru.syreno.tv.utils.IntentExtras.getPlayerData
 import ru.syreno.tv.utils.putFragment
 import ru.syreno.tv.utils.showErrorFragmentWithDefaults
 import ru.syreno.zeasn.tv.R
@@ -33,13 +33,15 @@ class TvContentPlayerActivity : BaseContentPlayerActivity() {
      */
     lateinit var navigationViewModel: NavigationDrawerViewModel
 
-    override val containerId: Int = R.id.pageDock
+    override fun getNavigatorContainerId(): Int = R.id.pageDock
 
-    override val fragmentHost: FragmentHost by lazy {
+    private val fragmentHost: FragmentHost by lazy {
         createActivityHost(containerId = R.id.pageDock)
     }
 
-    override fun renderState(state: ResourceState<PlayerDataSource>) {
+    override fun getFragmentHost(): FragmentHost = fragmentHost
+
+    override fun renderState(state: ResourceState<PlayerDataSource>?) {
         super.renderState(state)
         val transaction = supportFragmentManager.beginTransaction()
         // The navigation page goes into navDock on every state render, with no arguments.

@@ -19,8 +19,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
 import base.PlayerHolder
 import errors.ProgramsErrorConsumer
-import extensions.currentProgram
-import extensions.sizedImageUrl
+import app.content2.ContentUtils.getFirstProgram as currentProgram
+import app.content2.ContentUtils.withImageSizeSpec as sizedImageUrl
 import tv.playback.InitResult
 import java.util.concurrent.TimeUnit
 import livedata.observeWith
@@ -43,7 +43,7 @@ import ru.syreno.tv.utils.createParentFragmentHost
 import ru.syreno.tv.utils.injectFragmentOrReport
 import ru.syreno.tv.utils.isDisplayed
 import ru.syreno.tv.utils.loadImage
-import ru.syreno.tv.utils.setShown
+import ru.syreno.tv.utils.setVisible as setShown
 import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
 import state.ErrorMessage

@@ -1,13 +1,13 @@
 package ru.syreno.tv.presentation.sport.view.snippet
 
 import app.sport3.AdapterHolder
-import adapter.SportPromoPage
+import app.sport3.LogoSlot as SportPromoPage
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.android.res.Tuple4
-import common.dimenSize
+import app.android.res.getDimensionPixelSize as dimenSize
 import sport.snippet.GradientBackgrounds
 import app.tv.rows.RowItem
 import app.tv.rows.RowViewHolder
@@ -27,11 +27,11 @@ class SportPromoPageViewHolder(
     private val onItemFocused: (SportPromoPage, SportItem.Promo, view: View, focused: Boolean) -> Unit,
     private val onItemClicked: (SportPromoPage, SportItem.Promo) -> Unit,
     private val timeProvider: () -> Clock
-) : RowViewHolder(
+) : RowViewHolder<AdapterHolder>(
         parent.inflateLayout(R.layout.snippet_sport_promo_content),
-        dumpInit = false
+        false
     ),
-    ValueProvider {
+    ValueProvider<Any> {
 
     companion object {
 
@@ -100,7 +100,7 @@ class SportPromoPageViewHolder(
         itemView.post(::updateState)
     }
 
-    override fun bind(item: RowItem, position: Int) {
+    override fun bind(item: AdapterHolder, position: Int) {
         // Throws ClassCastException for any other row item type.
         item as SportPromoPage
         super.bind(item, position)
@@ -138,7 +138,7 @@ class SportPromoPageViewHolder(
 
         // promo
 
-        val sportItem = item.imageLoader.first
+        val sportItem = item.imageLoader.item0
         val presenter = when (sportItem) {
             is SportItem.BaseSportEvent.AnnounceSportEvent -> {
                 announcePresenter.also { it.bind(item, sportItem) }
@@ -174,7 +174,7 @@ class SportPromoPageViewHolder(
             presenter?.rootView?.let(promoDock::addView)
         }
 
-        cover.setImageDrawable(item.imageLoader.second)
+        cover.setImageDrawable(item.imageLoader.item1)
     }
 
     override fun getRow(): HdHorizontalRow? = null
