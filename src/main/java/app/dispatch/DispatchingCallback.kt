@@ -284,7 +284,7 @@ class DispatchingCallback private constructor(
                 kotlin.random.a_2.F(baseViewModel.errorMetadata, userProfile)
             }
             else -> {
-                val viewModel = target as BaseSportPlayerActivityViewModel
+                val viewModel = target as BaseSportPlayerActivityViewModel<*, *>
                 val playerData = argument as SportPlayerData
                 val sportInfo = t as SportInfo
                 // Only the source block, film id and sport name are passed. The other two manifest
@@ -573,7 +573,7 @@ class DispatchingCallback private constructor(
 
     constructor(viewModel: BasePassportAuthViewModel<*>, uid: PassportUid) : this(28, viewModel, uid)
 
-    constructor(viewModel: BaseSportPlayerActivityViewModel, playerData: SportPlayerData) :
+    constructor(viewModel: BaseSportPlayerActivityViewModel<*, *>, playerData: SportPlayerData) :
         this(29, viewModel, playerData)
 
     /**

@@ -11,7 +11,7 @@ public interface PlaybackRepository extends ManifestRepository<OttVideoData> {
     /**
      * OttVideoDataKt.toFuture always passes false for the flag.
      */
-    fk.j_2<Pair<VideoPlaybackInfo, OttVideoData>> loadPlaybackInfo(String str, boolean z);
+    io.reactivex.Observable<Pair<VideoPlaybackInfo, OttVideoData>> loadPlaybackInfo(String str, boolean z);
 
     void logPlaybackEvent(FromBlock fromBlock, String str, Long l, String str2, SeasonEpisodeModel seasonEpisodeModel);
 

@@ -10,14 +10,14 @@ import kotlin.Pair;
  */
 public final class BigPlayerAnalytics {
 
-    public final VariantHolder channel;
+    public final VariantHolder reporter;
 
     public BigPlayerAnalytics(EventReporter eventReporter) {
-        this.channel = new VariantHolder(eventReporter, "bigplayer");
+        this.reporter = new VariantHolder(eventReporter, "bigplayer");
     }
 
     public final void sendPlayAction() {
         // Sends the flat payload {"action": "play"}.
-        channel.reportEvent(CapacityUtils.mapOf(new Pair<>("action", "play")));
+        reporter.reportEvent(CapacityUtils.mapOf(new Pair<>("action", "play")));
     }
 }

@@ -5,12 +5,12 @@ import app.reporting.EventReporter;
 
 public final class MiniPlayerAnalytics {
 
-    public final VariantHolder channel;
+    public final VariantHolder reporter;
 
     /**
      * Has no send methods; events go through the public channel.
      */
     public MiniPlayerAnalytics(EventReporter eventReporter) {
-        this.channel = new VariantHolder(eventReporter, "miniplayer");
+        this.reporter = new VariantHolder(eventReporter, "miniplayer");
     }
 }

@@ -5,12 +5,12 @@ import app.reporting.EventReporter;
 
 public final class PayWallMusicAnalytics {
 
-    public final VariantHolder channel;
+    public final VariantHolder reporter;
 
     /**
      * Has no send methods; events go through the public channel.
      */
     public PayWallMusicAnalytics(EventReporter eventReporter) {
-        this.channel = new VariantHolder(eventReporter, "pay_wall_music");
+        this.reporter = new VariantHolder(eventReporter, "pay_wall_music");
     }
 }

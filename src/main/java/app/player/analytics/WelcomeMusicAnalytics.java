@@ -5,12 +5,12 @@ import app.reporting.EventReporter;
 
 public final class WelcomeMusicAnalytics {
 
-    public final VariantHolder channel;
+    public final VariantHolder reporter;
 
     /**
      * Has no send methods; events go through the public channel.
      */
     public WelcomeMusicAnalytics(EventReporter eventReporter) {
-        this.channel = new VariantHolder(eventReporter, "welcome_music");
+        this.reporter = new VariantHolder(eventReporter, "welcome_music");
     }
 }

@@ -157,6 +157,11 @@ fun <T : Any> Response<T>.checkSubprofileNotFound(
 fun <T : Any> T.toObservable(): j_2<T> = r_2(this)
 fun <T : Any, E : Throwable> E.errorObservable(): j_2<T> =
     ObservableError(Functions.justCallable(this))
+fun <T : Any> observableError(error: Throwable): j_2<T> = error.errorObservable()
+
+// Subscribed on the first scheduler, observed on the second.
+fun <T> o_2<T>.applySchedulers(subscribeScheduler: io.reactivex.Scheduler, observeScheduler: io.reactivex.Scheduler): o_2<T> =
+    subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 fun <F : Future<T>, T : Any> F.fromFuture(cancelOnDispose: Boolean): j_2<T> {
     val source: j_2<T> = n_2(this, 0L, null)
     // When this is false, the plain future-backed source is returned unwrapped.

@@ -1,11 +1,11 @@
 package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import callback.ValueObserver
+import film.playback.ItemMapper as ValueObserver
 import deeplink.DeepLinkHandler
 import deeplink.IntentHolder
-import interactor.ActivateSubscriptionPromocodeInteractor
-import interactor.GetSubscriptionGiftPromocodeInteractor
+import purchase.PaymentCardPromocodeRequest as ActivateSubscriptionPromocodeInteractor
+import purchase.ProviderStringRequest as GetSubscriptionGiftPromocodeInteractor
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -16,7 +16,7 @@ import ru.syreno.data.utils.toObservable
 import app.state2.ResourceState
 import state.postContent
 import subscription.SubscriptionSource
-import user.User
+import user.Subscription2 as User
 
 class ActivateSubscriptionGiftViewModel(
     id: Long,
@@ -51,13 +51,13 @@ class ActivateSubscriptionGiftViewModel(
         // The repository is invalidated before the result is posted. resultObserver then receives
         // every user emission, not just the first.
         promocodeObservable
-            .flatMap { activateSubscriptionPromocodeInteractor(it, giftId, paymentCard) }
+            .flatMap { activateSubscriptionPromocodeInteractor(null, giftId, it, false, paymentCard) }
             .loadAndPost(activationResult, success = { result ->
                 userRepository.invalidate()
                 activationResult.postContent(result.status == ActivateSubscriptionPromocodeStatus.SUCCESS)
                 resultObserver?.let { observer ->
-                    userRepository.observeUser()
-                        .doOnNext { observer.onChanged(it) }
+                    userRepository.subscriptionItems
+                        .doOnNext { observer(it) }
                         .subscribeSafely()
                 }
             })

@@ -2,8 +2,8 @@ package ru.syreno.domain.viewmodel
 
 import androidx.annotation.CallSuper
 import app.content.ContentData
-import interactor.GetAllSubscriptionOptionsInteractor
-import interactor.GetSubscriptionOptionsInteractor
+import purchase.ExtendedStreamsSupplier as GetAllSubscriptionOptionsInteractor
+import purchase.ContentListRequest as GetSubscriptionOptionsInteractor
 import purchase.SubscriptionOptionsLoader
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -17,7 +17,7 @@ import ru.syreno.domain.model.FilmReferrer
 import ru.syreno.domain.model.PurchasePage
 import ru.syreno.domain.model.SeasonEpisodeModel
 import ru.syreno.domain.model.SubscriptionPromocode
-import settings.CountryNotSupportedPayments
+import storecheck.StoreAvailabilityChecker as CountryNotSupportedPayments
 import state.postContent
 import state.postError
 
@@ -36,7 +36,7 @@ abstract class BaseBaseSubscriptionPaymentActivityViewModel(
     val inAppSettings: CountryNotSupportedPayments,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
-    navigator: Navigator
+    navigator: Navigator?
 ) : BasePaymentActivityViewModel<Pair<SubscriptionOption, ContentData?>>(
     seasonEpisode, mainThreadScheduler, workThreadScheduler, navigator
 ) {
@@ -81,12 +81,13 @@ abstract class BaseBaseSubscriptionPaymentActivityViewModel(
             ?: subscription?.let { name ->
                 subscriptionOptionsInteractor.invoke(null, inAppSettings.serviceId)
                     .map { options ->
-                        options.find { it.tag == name } ?: throw SubscriptionNotFoundException()
+                        options.find { it.subscription == name } ?: throw SubscriptionNotFoundException()
                     }
             }
-            ?: errorObservable(SubscriptionNotFoundException()))
+            ?: SubscriptionNotFoundException().errorObservable())
             .flatMap { option ->
-                getContentDataInteractor(filmId, option).map { content -> option to content }
+                filmId?.let { getContentDataInteractor(it, option.promoId, null, inAppSettings.serviceId).map { content -> option to content } }
+                    ?: (option to null as ContentData?).toObservable()
             }
     }
 

@@ -226,6 +226,13 @@ abstract class BaseBaseViewModel(
         }
     })
 
+    // The same as load with onNext, called on the observable.
+    protected fun <T, S> Observable<T>.loadAndPost(
+        liveData: MutableLiveData<ResourceState<S>>,
+        success: (T) -> Unit,
+        error: ((Throwable) -> Unit)? = null
+    ): Disposable = load(this, liveData, success, error)
+
     // Each value goes to onNext; an error goes to handleError.
     protected fun <T> loadWithDefaultHandlers(loader: Observable<T>, onNext: (T) -> Unit = {}): Disposable =
         load(loader, onNext, { handleError(it) })
@@ -258,6 +265,9 @@ abstract class BaseBaseViewModel(
         observable.subscribe(subscriber)
         return subscriber
     }
+
+    // Subscribed in the background with an observer that ignores values and errors.
+    fun <T> Observable<T>.subscribeSafely(): Disposable = subscribeInBackground()
 
     /**
      * Run an [Observable] on the work thread. The result will be posted on the main thread.

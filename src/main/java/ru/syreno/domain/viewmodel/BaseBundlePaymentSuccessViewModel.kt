@@ -12,7 +12,7 @@ import ru.syreno.data.model.subscription.SubscriptionOption
 import ru.syreno.domain.model.FilmInfo
 import ru.syreno.domain.stat.MonetizationActionStat
 
-internal abstract class BaseBundlePaymentSuccessViewModel(
+abstract class BaseBundlePaymentSuccessViewModel(
     protected val filmInfo: FilmInfo,
     protected val purchaseOption: FilmPurchaseOption,
     protected val subscriptionOption: SubscriptionOption,
@@ -20,7 +20,7 @@ internal abstract class BaseBundlePaymentSuccessViewModel(
     private val filmPaymentSuccessStat: MonetizationActionStat,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
-    navigator: Navigator,
+    navigator: Navigator?,
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     @JvmField

@@ -10,8 +10,10 @@ import io.reactivex.Scheduler as n_2
 import app.functions2.DataMapper
 import app.functions2.ViewModelFunction
 import io.reactivex.internal.operators.observable.ObservableCache
-import io.reactivex.internal.operators.observable.t_2
+import io.reactivex.internal.operators.observable.ObservableMap as t_2
 import app.content.model.ContentMetadata
+import app.tv.model.TvChannel
+import retrofit2.HttpException
 import purchase.ContentBonusLoader
 import purchase.PlayerDataFetcher
 import purchase.PurchaseLoader
@@ -47,24 +49,27 @@ abstract class BaseChannelPlayerActivityViewModel(
      */
     var fallbackSource: ContentMetadata? = null
 
-    override fun loadLicense(data: ChannelPlayerData): j_2<Any?> {
+    override fun loadLicense(data: ChannelPlayerData): j_2<ChannelInfo> {
         // When filmId equals ChannelPlayerData.randomUuid, the passed data is dropped and the
         // start TV channel is loaded in its place.
         val channelData = if (data.filmId == ChannelPlayerData.randomUuid) null else data
         val primarySource = channelData?.toObservable() ?: run {
-            val startChannel = t_2(getStartTvChannelInteractor(), ResultMapper.channelDataExtractor)
+            val startChannel = t_2<TvChannel, ChannelPlayerData>(getStartTvChannelInteractor()) { ChannelPlayerData.create(it.contentId) }
             // The start channel is cached with an initial capacity of 16
-            io.reactivex.internal.functions.a_2.b(16, "initialCapacity")
-            ObservableCache(startChannel, 16).q(DataMapper.INSTANCE)
+            io.reactivex.internal.functions.ObjectHelper.verifyPositive(16, "initialCapacity")
+            // An HTTP 404 means there are no channels
+            ObservableCache(startChannel, 16).onErrorResumeNext { error: Throwable ->
+                j_2.error<ChannelPlayerData>(if (error is HttpException && error.code() == 404) ChannelsNotFoundException() else error)
+            }
         }
 
         val fallback = fallbackSource?.toObservable()
 
         // Without fallbackSource, both arguments come from primarySource, the second through
-        // ViewModelFunction.
-        return j_2.G(
+        // contentMetadataInteractor.
+        return j_2.zip(
             primarySource,
-            fallback ?: primarySource.j(ViewModelFunction(this)),
+            fallback ?: primarySource.flatMap { contentMetadataInteractor(it.filmId) },
             ListenerAdapter(this)
         )
     }

@@ -24,7 +24,7 @@ abstract class BaseContentPlayerActivityViewModel<T : PlayerData>(
     getUserSubscriptionInteractor: PurchaseLoader,
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
-    navigator: Navigator
+    navigator: Navigator?
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     val activeUserSubprofileInteractor: GetActiveUserSubprofileInteractor = getActiveUserSubprofileInteractor

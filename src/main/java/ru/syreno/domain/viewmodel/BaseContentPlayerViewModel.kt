@@ -32,7 +32,7 @@ abstract class BaseContentPlayerViewModel<T : ContentPlayerData>(
     playerTracker: PlayerAnalytics,
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
-    navigator: Navigator,
+    navigator: Navigator?,
     notificationManager: NotificationManager2
 ) : LeanbackBasePlayerViewModel<T>(
     playerData, player, resourceProvider,
@@ -103,9 +103,8 @@ abstract class BaseContentPlayerViewModel<T : ContentPlayerData>(
         monitoringSession?.onStageStarted(stage, position)
     }
 
-    override fun onLoadingFinished2() {
+    override fun onLoadingFinished() {
         playingLiveData.postValue(false)
-        isPlaying = false
         // Closes the stage opened in onLoadingStart. Unlike that method, this one does not call
         // super.
         monitoringSession?.onStageEnded()

@@ -1,6 +1,6 @@
 package ru.syreno.domain.viewmodel
 
-import account.UserRepository
+import subscription.SubscriptionSource as UserRepository
 import billing.PurchaseService
 import app.callbacks2.ActionDispatcher
 import app.callbacks2.FilmPurchaseStatusHandler
@@ -41,9 +41,9 @@ import ru.syreno.domain.model.PurchasePage
 import ru.syreno.domain.stat.PurchaseStat
 import state.setLoading
 import storecheck.StoreAvailabilityChecker
-import support.SupportContactsProvider
+import app.sources.GallerySource as SupportContactsProvider
 import validation.CallbackHandler
-import wallet.WalletRepository
+import content.source.ContentSource as WalletRepository
 
 abstract class BaseExecFilmPaymentViewModel(
     inAppBilling: PurchaseService?,
@@ -72,7 +72,7 @@ abstract class BaseExecFilmPaymentViewModel(
     networkStateProvider: NetworkStateProvider,
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
-    navigator: Navigator,
+    navigator: Navigator?,
     serviceId: Int
 ) : BaseFilmPaymentViewModel<FilmPurchaseOption, FilmPurchaseOrderMetadata>(
     purchaseOption, filmInfo, filmReferrer, fromBlock, purchasePage, paymentSession, walletPurchase,

@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import android.graphics.drawable.Drawable
-import payment.PaymentState
+import app.callbacks2.PaymentState2 as PaymentState
 import app.callbacks2.ViewModelCallback
 import app.content.ContentData
 import app.content2.ContentUtils
@@ -34,7 +34,7 @@ abstract class BaseFilmPaymentActivityViewModel constructor(
     protected val inAppSettings: StoreAvailabilityChecker,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
-    navigator: Navigator
+    navigator: Navigator?
 ) : BasePaymentActivityViewModel<Pair<ContentData, Map<String, Drawable>>>(
     seasonEpisode,
     mainThreadScheduler,
@@ -150,7 +150,7 @@ abstract class BaseFilmPaymentActivityViewModel constructor(
 
             cardPrice = selectedDiscount?.priceDetails ?: purchaseOption.priceDetails
             cardPrice
-        } else if (paymentCardState == PaymentState.NoneState || paymentCardState == PaymentState.EmptyState) {
+        } else if (paymentCardState == PaymentState.NoneState.instance || paymentCardState == PaymentState.EmptyState.instance) {
             val activeDiscounts =
                 purchaseOption.promotionDiscounts?.let { filterPromotionDiscounts(it) }
             if (activeDiscounts != null) {

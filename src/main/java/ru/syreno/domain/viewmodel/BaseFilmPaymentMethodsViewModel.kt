@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import java.math.BigDecimal
 import java.util.Comparator
-import payment.PaymentState
+import app.callbacks2.PaymentState2 as PaymentState
 import pricing.effectivePriceDetails
 import purchase.FilmPurchaseInteractor
 import purchase.PaymentInfoLoader
@@ -132,7 +132,7 @@ abstract class BaseFilmPaymentMethodsViewModel(
      * ErrorState is always appended after the base items.
      */
     override fun toPaymentItems(cards: List<PaymentCard>): List<PaymentState> =
-        super.toPaymentItems(cards) + PaymentState.ErrorState
+        super.toPaymentItems(cards) + PaymentState.ErrorState.instance
 
     override fun loadPaymentMethods() {
         val currentSession = paymentSession
@@ -168,7 +168,7 @@ abstract class BaseFilmPaymentMethodsViewModel(
                                 monetizationModel = purchaseOption.monetizationModel,
                                 productId = purchaseOption.productId,
                                 inAppProductId = purchaseOption.inAppProduct,
-                                priceDetails = purchaseOption.effectivePriceDetails().actualPrice
+                                priceDetails = purchaseOption.effectivePriceDetails().value
                             )
                         }
                         .doOnNext { order -> paymentSession = PaymentSession(order, purchaseOption.priceDetails) }
@@ -185,7 +185,7 @@ abstract class BaseFilmPaymentMethodsViewModel(
                 monetizationModel = purchaseOption.monetizationModel,
                 productId = purchaseOption.productId,
                 inAppProductId = purchaseOption.inAppProduct,
-                priceDetails = purchaseOption.effectivePriceDetails().actualPrice
+                priceDetails = purchaseOption.effectivePriceDetails().value
             ).doOnNext { order -> paymentSession = PaymentSession(order, purchaseOption.priceDetails) }
                 .doOnNext(::checkPurchaseStatus)
 

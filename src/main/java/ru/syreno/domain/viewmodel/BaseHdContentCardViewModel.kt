@@ -10,11 +10,11 @@ import app.android.res.AnnounceText
 import app.android.res.Navigator
 import app.android.res.findEligibleCashBackDiscount
 import app.android.res.formatDurationHoursDays
-import app.android.res.formatDurationShort
-import app.android.res.navigateTo
-import app.app.featureflags.PurchaseProgressFlag
-import app.app.featureflags.StatusSystemFlag
-import app.config.AppSettings
+import app.android.res.formatDurationHoursDays as formatDurationShort
+import app.android.res.navigate
+import app.featureflags.SleepTimerToggle as PurchaseProgressFlag
+import app.featureflags.ChannelToggle as StatusSystemFlag
+import storecheck.StoreAvailabilityChecker as AppSettings
 import app.content.HdContentCardDetails
 import app.content.HdContentDetails
 import app.content.HdContentLogo
@@ -22,8 +22,8 @@ import content.filmography.PersonFilm
 import app.content.model.ContentMetadata
 import app.content.model.ContentMetadataExt
 import app.content.model.ContentViewOptions
-import app.content2.findBestDiscount
-import app.content2.findFirstAnyPaymentDiscount
+import app.content2.ContentUtils.findBestDiscount
+import app.content2.ContentUtils.findFirstAnyPaymentDiscount
 import app.error.ValueHolder
 import app.model2.Recommendation
 import app.payment.PurchaseState
@@ -32,7 +32,6 @@ import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import purchase.ContentBonusLoader
 import purchase.ContentByIdLoader
-import purchase.ContentCardInteractor
 import purchase.ContentLoader
 import purchase.ContentMetadataLoader
 import purchase.ContentPurchaseOptionsRequest
@@ -170,8 +169,6 @@ abstract class BaseHdContentCardViewModel<T>(
     var selectedSubscriptionOption: FilmPurchaseOption? = null
 
     abstract fun createContent(details: HdContentDetails, thumbnail: Drawable): T
-
-    abstract fun getContentCardInteractor(): ContentCardInteractor
 
     open fun onSearchQuery(searchQuery: String?) {}
 
@@ -422,11 +419,11 @@ abstract class BaseHdContentCardViewModel<T>(
 
     fun openSeasons() {
         // The spread operator passes the array elements as individual navigation arguments.
-        router?.navigateTo("SEASONS", args = *arrayOf(FilmId(contentId), filmReferrer))
+        navigator?.navigate("SEASONS", args = *arrayOf(FilmId(contentId), filmReferrer))
     }
 
     fun openRefundDialog(purchase: Purchase) {
-        router?.navigateTo("REFUND_PURCHASE_DIALOG", args = *arrayOf(FilmId(contentId), purchase))
+        navigator?.navigate("REFUND_PURCHASE_DIALOG", args = *arrayOf(FilmId(contentId), purchase))
         // The click is reported after navigation is requested. A null productType is reported as
         // null.
         contentCardStat.reporter.reportEvent(
@@ -452,11 +449,11 @@ abstract class BaseHdContentCardViewModel<T>(
         // When the option cannot be turned into a subscription option, the unavailable dialog is
         // shown with the original purchase option.
         SubscriptionOption.fromPurchaseOption(svodOption)?.let { option ->
-            router?.navigateTo(
+            navigator?.navigate(
                 "INIT_SUBSCRIPTION_PAYMENT",
                 args = *arrayOf(option, FilmId(contentId), episodeToPlay, filmReferrer, fromBlock, purchasePage)
             )
-        } ?: router?.navigateTo("SUBSCRIPTION_UNAVAILABLE_DIALOG", true, args = *arrayOf(svodOption))
+        } ?: navigator?.navigate("SUBSCRIPTION_UNAVAILABLE_DIALOG", true, args = *arrayOf(svodOption))
     }
 
     // The secondary option comes first in this signature, but startPaymentFlow takes the main

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.callbacks2.ActionDispatcher
 import app.android.res.Navigator
 import app.android.res.Tuple6
-import common.navigate
+import app.android.res.navigate
 import app.content.model.ContentMetadata
 import app.content.model.ContentNextEpisode
 import app.content2.ContentUtils
@@ -17,7 +17,7 @@ import app.loaders.PromoImageLoader
 import app.functions2.SwitchFunction
 import optional.OptionalValue
 import purchase.flow.PaymentFlowHandler
-import payment.startPaymentFlow
+import purchase.flow.startPaymentFlow
 import ui.selection2.ValueHolder
 import purchase.ContentBonusLoader
 import purchase.ContentPurchaseOptionsRequest

@@ -9,7 +9,7 @@ import io.reactivex.internal.functions.Functions
 import app.livedata.ValueTrackingLiveData
 import app.navigation.SearchNavigator
 import notification2.NotificationManager2
-import notifications.showNotification
+import notification2.showNotification
 import presentation.ProfileDataCombiner
 import presentation.ProfileSubscriptionConsumer
 import film.playback.ItemMapper
@@ -23,7 +23,7 @@ import app.android.res.Navigator
 import subscription.SubscriptionSource
 import purchase.callback.PaymentCompletionListener
 import app.loaders.AppUpdateLoader
-import user.SubscriptionPurchase
+import user.Subscription2 as SubscriptionPurchase
 import user.UserSubscriptionDetails
 import content.source.ContentSource
 
@@ -32,14 +32,14 @@ abstract class BaseHdUserProfileViewModel constructor(
     walletRepository: ContentSource,
     subscriptionPurchasePostprocessor: ItemMapper<SubscriptionPurchase>,
     profileStat: ContentStat,
-    val directions: SearchNavigator,
+    directions: SearchNavigator,
     val profilePromocodeTracker: PaymentCompletionListener,
     val profileAnalytics: ProfileAnalytics,
     val appUpdateInteractor: AppUpdateLoader,
     val yandexUpdateFlag: RedesignFilmographyFlagHolder,
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
-    navigator: Navigator,
+    navigator: Navigator?,
     val notificationManager: NotificationManager2
 ) : BaseUserProfileViewModel<UserProfileData>(
     userRepository,
@@ -72,22 +72,25 @@ abstract class BaseHdUserProfileViewModel constructor(
     override fun loadProfile(): j_2<UserProfileData> {
         val purchasedItems = userRepository.purchaseItems
         val subscriptionItems = userRepository.subscriptionItemsState.run {
-            f(ProfileSubscriptionConsumer(this@BaseHdUserProfileViewModel), Functions.d, Functions.c, Functions.c)
+            doOnNext(ProfileSubscriptionConsumer(this@BaseHdUserProfileViewModel))
         }
-        return j_2.E(
+        return j_2.zip(
             purchasedItems,
             subscriptionItems
                 .onNotAuthErrorReturnItem(UserSubscriptionDetails.empty),
-            walletRepository.loadWallet(),
+            walletRepository.observeContent(),
             appUpdateInteractor(),
             ProfileDataCombiner(this@BaseHdUserProfileViewModel)
         )
     }
 
+    // Each loaded subscription goes to the subscription purchase postprocessor.
+    fun postprocessSubscription(subscription: SubscriptionPurchase) = subscriptionPurchasePostprocessor(subscription)
+
     /**
      * Valid only on UserProfileData. Any other receiver throws ClassCastException.
      */
-    override fun Any.getUserId(): Long {
+    fun Any.getUserId(): Long {
         return (this as UserProfileData).userProfile.id
     }
 

@@ -26,7 +26,7 @@ abstract class BaseLicensedContentPlayerActivityViewModel
     val errorMetadata: EventTracker,
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
-    navigator: Navigator
+    navigator: Navigator?
 ) : BaseContentPlayerActivityViewModel<PlayerDataType>(
     getActiveUserSubprofileInteractor,
     getUserSubscriptionInteractor,
@@ -48,9 +48,13 @@ abstract class BaseLicensedContentPlayerActivityViewModel
     // stream before any player data exists. playerData is read when this is called.
     @UiThread
     override fun createContentObservable(): j_2<PlayerDataSource> {
-        // SwitchFunction gets this view model so it can call buildPlayerData with the loaded
-        // license.
-        return loadLicense(playerData).j(SwitchFunction(this))
+        // The playback info of the license's content is loaded and buildPlayerData gets it with
+        // the loaded license.
+        val data = playerData
+        return loadLicense(data).flatMap { license ->
+            contentManifestRepository.loadPlaybackInfo(license.label, false)
+                .map { (info, videoData) -> buildPlayerData(data, license, info, videoData) }
+        }
     }
 
 }

@@ -38,7 +38,7 @@ abstract class BaseLicensedContentPlayerViewModel<T : ContentPlayerData>(
     playerTracker: PlayerAnalytics,
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
-    navigator: Navigator,
+    navigator: Navigator?,
     notificationManager: NotificationManager2
 ) : BaseContentPlayerViewModel<T>(
     playerData,
@@ -61,9 +61,9 @@ abstract class BaseLicensedContentPlayerViewModel<T : ContentPlayerData>(
 
     abstract val filmId: String
 
-    override val isTrailerAvailable: Boolean = true
+    override fun isTrailerAvailable(): Boolean = true
 
-    override val hasPreviousVideo: Boolean = true
+    override fun hasPreviousVideo(): Boolean = true
 
     /**
      * Only a ForbiddenByLicense exception sends an event. Every other error dialog sends nothing

@@ -87,7 +87,7 @@ abstract class BaseNewCardFilmPaymentViewModel(
      * not rely on subclass properties.
      */
     init {
-        loadData()
+        subscribeToData()
     }
 
     override fun createDataSource(): Observable<PaymentSession> {
@@ -102,7 +102,7 @@ abstract class BaseNewCardFilmPaymentViewModel(
                     // Result and error are both ignored. Passing an error handler keeps failures
                     // from reaching the RxJava global error handler.
                     this.disposable = this.checkFilmPurchaseOrderInteractor
-                        .invoke(paymentMessageParser(paymentUrl))
+                        .invoke(paymentUrl)
                         .subscribe({}, {})
                 }
             }
@@ -110,12 +110,12 @@ abstract class BaseNewCardFilmPaymentViewModel(
 
     override fun resetSubscription() {
         // A session that already has an order and a payment form is republished instead of being reloaded
-        if (this.paymentSessionLiveData.value?.content?.purchaseOrder != null &&
-            this.paymentSessionLiveData.value?.content?.paymentInfo?.paymentUrl != null
+        if (this.resultLiveData.value?.content?.purchaseOrder != null &&
+            this.resultLiveData.value?.content?.paymentInfo?.paymentUrl != null
         ) {
             // The session is posted again only when both the order and the payment URL are
             // present. Otherwise the base reset runs.
-            this.paymentSessionLiveData.postContent(this.paymentSessionLiveData.value?.content!!)
+            this.resultLiveData.postContent(this.resultLiveData.value?.content!!)
         } else {
             super.resetSubscription()
         }
@@ -136,10 +136,10 @@ abstract class BaseNewCardFilmPaymentViewModel(
      */
     fun logPayFormView(success: Boolean) {
         val stat = this.filmPaymentStat
-        stat.eventLogger.reportEvent(
+        stat.reporter.reportEventWithPairs(
             "P:PayFormView",
             *stat.filmParams(this.filmInfo.filmId, this.purchaseOption),
-            "success" to stat.toStatValue(success)
+            "success" to stat.yesNo(success)
         )
     }
 }

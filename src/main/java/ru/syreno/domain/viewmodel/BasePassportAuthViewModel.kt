@@ -11,10 +11,10 @@ import deeplink.DeepLinkHandler
 import deeplink.IntentHolder
 import io.reactivex.Observable
 import io.reactivex.Scheduler
-import io.reactivex.internal.operators.observable.m_2
-import io.reactivex.internal.operators.observable.t_2
-import io.reactivex.internal.operators.observable.v_2
-import loaders.LoginHandler
+import io.reactivex.internal.operators.observable.ObservableFromCallable as m_2
+import io.reactivex.internal.operators.observable.ObservableMap as t_2
+import io.reactivex.internal.operators.observable.ObservableEmpty as v_2
+import app.loaders.LoginHandler
 import app.loaders.SubscriptionBalanceLoader
 import app.android.res.Navigator
 import app.passport.AccountRepository
@@ -74,15 +74,15 @@ abstract class BasePassportAuthViewModel(
         uid: PassportUid
     ): Observable<Unit> {
         val notifications = m_2 { authRepository.check(uid) }
-            .j { token -> bindDeviceInteractor(token) }
-            .j { createUserProfileInteractor() }
+            .flatMap { token -> bindDeviceInteractor(token) }
+            .flatMap { createUserProfileInteractor() }
             .doOnNext {
                 // Stored only after the profile has been created and before the exps update.
                 authTokenPreference.put(userRepository.getMobileOauthToken())
             }
-            .j { updateExpsInteractor(uid) }
+            .flatMap { updateExpsInteractor(uid) }
             .doOnNext { authStat.reportLogin(uid) }
-            .q { error ->
+            .onErrorResumeNext { error: Throwable ->
                 // A device limit error opens the devices screen, any other error is shown to the user
                 val handled = (error as? DevicesLimitExceededException)?.let {
                     // The pending initial intent is cleared before the devices screen opens.
@@ -96,9 +96,9 @@ abstract class BasePassportAuthViewModel(
                     authStateLiveData.postError(error)
                 }
 
-                v_2.b
+                v_2.INSTANCE
             }
-            .j { getNotificationInteractor() }
+            .flatMap { getNotificationInteractor() }
             .onNotAuthErrorReturnItem(NotificationModel.DEFAULT)
         // The loaded notification is passed to loginHandler.onLoggedIn.
         return t_2(notifications) { notification -> loginHandler.onLoggedIn(notification) }
@@ -135,7 +135,7 @@ abstract class BasePassportAuthViewModel(
         }
         source
             .doOnError { error -> authStateLiveData.postError(error) }
-            .j { accountUid -> getDeviceBinder(accountUid) }
+            .flatMap { accountUid -> getDeviceBinder(accountUid) }
             .subscribeInBackground()
     }
 }

@@ -46,8 +46,8 @@ abstract class BasePaymentMethodsViewModel<PO : PurchaseOption>(
     protected open fun toPaymentItems(paymentCards: List<PaymentCard>): List<PaymentState2> {
         return paymentCards
             .map { card -> PaymentState2.CardState(card) }
-            .plus(PaymentState2.NoneState)
-            .plus(PaymentState2.LoadingState)
+            .plus(PaymentState2.NoneState.instance)
+            .plus(PaymentState2.LoadingState.instance)
     }
 
     protected open fun getPaymentCards(): Observable<List<PaymentCard>> {
@@ -55,8 +55,8 @@ abstract class BasePaymentMethodsViewModel<PO : PurchaseOption>(
     }
 
     open fun load() {
-        subscribeViewModel(
-            getPaymentCards().n { paymentCards -> toPaymentItems(paymentCards) },
+        load(
+            getPaymentCards().map { paymentCards -> toPaymentItems(paymentCards) },
             paymentMethodsLiveData,
             { paymentItems ->
                 if (paymentItems.isEmpty()) {

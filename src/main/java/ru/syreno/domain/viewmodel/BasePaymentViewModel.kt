@@ -6,7 +6,6 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.u_2
 
 import app.loaders.MakeQrCodeInteractor
 
@@ -24,9 +23,10 @@ import app.sources.GallerySource
 
 import app.state2.ResourceState
 import state.setError
+import state.postError
 import state.setLoading
 
-import user.Subscription
+import subscription.SubscriptionSource
 
 import ru.syreno.billing.api.StoreBuyResult
 import ru.syreno.data.exception.InvalidPurchaseStatusException
@@ -46,9 +46,9 @@ import ru.syreno.domain.model.PurchasePage
 abstract class BasePaymentViewModel<PO : PurchaseOption, T>(
     val purchaseOption: PO,
     val filmReferrer: FilmReferrer,
-    val fromBlock: FromBlock,
+    val fromBlock: FromBlock?,
     val purchasePage: PurchasePage,
-    val userRepository: Subscription,
+    val userRepository: SubscriptionSource,
     val errorReporter: ErrorReporter,
     supportContactsProvider: GallerySource,
     makeQrCodeInteractor: MakeQrCodeInteractor,
@@ -56,7 +56,7 @@ abstract class BasePaymentViewModel<PO : PurchaseOption, T>(
     networkStateProvider: NetworkStateProvider,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
-    navigator: Navigator
+    navigator: Navigator?
 ) : BaseSupportInfoViewModel(
     supportContactsProvider,
     makeQrCodeInteractor,
@@ -90,29 +90,29 @@ abstract class BasePaymentViewModel<PO : PurchaseOption, T>(
 
     open fun onPreBuy() {}
 
-    @Throws(ru.syreno.data.exception.InAppPurchaseException::class)
+    @Throws(InAppPurchaseException::class)
     open fun onAfterBuy() {}
 
     /**
      * InvalidPurchaseStatusException is shown wrapped with support info in a
-     * PaymentErrorException. Any other error is passed to showError unchanged.
+     * PaymentErrorException. Any other error is posted to resultLiveData unchanged.
      */
     open fun handleError(error: Throwable) {
         val result =
             if (error is InvalidPurchaseStatusException) {
                 error.paymentErrorStream()
             } else {
-                u_2(userRepository.getPurchaseItems()).n {
+                userRepository.getPurchaseItems().map {
                     error
                 }
             }
 
-        result.f(this::showError, Functions.d, Functions.c, Functions.c).subscribeInBackground()
+        result.doOnNext { resultLiveData.postError(it) }.subscribeInBackground()
     }
 
     fun Throwable.paymentErrorStream(): Observable<PaymentErrorException> {
-        return u_2(loadSupportInfo())
-            .j { supportInfo ->
+        return loadSupportInfo()
+            .map { supportInfo ->
                 PaymentErrorException(this, supportInfo)
             }
     }
@@ -138,7 +138,7 @@ abstract class BasePaymentViewModel<PO : PurchaseOption, T>(
     }
 
     @Throws(
-        ru.syreno.data.exception.InAppPurchaseException::class,
+        InAppPurchaseException::class,
         InvalidPurchaseStatusException::class,
         NotEnoughMoneyException::class
     )
@@ -209,7 +209,7 @@ abstract class BasePaymentViewModel<PO : PurchaseOption, T>(
 
         subscription =
             createDataSource()
-                .f(Functions.d, { error -> resultLiveData.setError(error) }, Functions.c, Functions.c)
-                .subscribeInBackground(showProgress = true)
+                .doOnError { error -> resultLiveData.setError(error) }
+                .subscribeInBackground()
     }
 }

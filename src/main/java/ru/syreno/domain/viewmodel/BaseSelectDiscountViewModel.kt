@@ -41,7 +41,7 @@ abstract class BaseSelectDiscountViewModel<T : ProductOffer2>(
     val paymentFlowNavigator: PaymentFlowHandler,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
-    navigator: Navigator
+    navigator: Navigator?
 ) : BaseViewModel(
     mainThreadScheduler,
     workThreadScheduler,

@@ -42,7 +42,7 @@ abstract class BaseSelectionViewModel<T>(
     val top250NewDesignFlag: FlagCallback,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
-    navigator: Navigator
+    navigator: Navigator?
 ) : BasePagedViewModel<ViewHolderModel, PagedSelectionList>(
     mainThreadScheduler,
     workThreadScheduler,

@@ -3,10 +3,10 @@ package ru.syreno.domain.viewmodel
 import app.analytics.SportWindowListener
 import androidx.annotation.CallSuper
 import androidx.lifecycle.MutableLiveData
-import common.ActualProgramProvider
+import app.android.res.ChannelProgramCache as ActualProgramProvider
 import app.android.res.Navigator
 import app.android.res.PeriodicRefresher
-import common.navigate
+import app.android.res.navigate
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import io.reactivex.internal.functions.Functions
@@ -24,7 +24,7 @@ import ru.syreno.domain.model.SportItemsParams
 import ru.syreno.domain.model.SportTeamId
 import ru.syreno.domain.model.playerdata.PreviousDestination
 import ru.syreno.tv.utils.lazyNoSync
-import sport.SportCollection
+import app.sport.SportCollection
 import app.sport.SportSelection
 import app.state2.ResourceState
 import time.Clock
@@ -102,8 +102,8 @@ abstract class BaseSportCollectionsViewModel<C : Any>(
             ?.items
             ?.filterIsInstance<SportItem.ChannelProgram>()
             ?.also { items ->
-                items.firstOrNull()?.updateDelay?.let { setStartTime(it.time) }
-                actualProgramProvider.update(items)
+                items.firstOrNull()?.currentTime?.let { setStartTime(it.time) }
+                actualProgramProvider.setPrograms(items)
             }
 
         // Falls back to the first promo's currentTime only when no program set a positive start
@@ -148,9 +148,9 @@ abstract class BaseSportCollectionsViewModel<C : Any>(
         eventsLiveData.value = null
         load(
             getUserSubscriptionInteractor()
-                .s(UserSubscription.empty)
-                .j { createCollectionsObservable() }
-                .f({ processCollections(it) }, Functions.d, Functions.c, Functions.c),
+                .onErrorReturnItem(UserSubscription.empty)
+                .flatMap { createCollectionsObservable() }
+                .doOnNext { processCollections(it) },
             collectionsLiveData
         )
     }

@@ -9,7 +9,7 @@ import app.dispatch.DispatchingCallback
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import io.reactivex.internal.functions.Functions
-import player.PlayerArgs
+import app.callbacks2.PlayerDataSource as PlayerArgs
 import app.callbacks2.SportPlayerArgs
 import purchase.PurchaseLoader
 import app.reporting.EventTracker
@@ -21,8 +21,8 @@ import ru.syreno.domain.model.playerdata.SportPlayerData
 import ru.syreno.domain.player.VideoPlaybackInfo
 import ru.yandex.video.ott.data.dto.OttVideoData
 import user.UserSubscription
-import utils.checkSubscription
-import utils.showSubscriptionDialog
+import app.util2.checkSubscription
+import app.util2.showSubscriptionDialog
 
 abstract class BaseSportPlayerActivityViewModel<T : SportPlayerData, I : SportInfo>(
     getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
@@ -33,7 +33,7 @@ abstract class BaseSportPlayerActivityViewModel<T : SportPlayerData, I : SportIn
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
     navigator: Navigator?
-) : BaseLicensedContentPlayerActivityViewModel(
+) : BaseLicensedContentPlayerActivityViewModel<T, I>(
     getActiveUserSubprofileInteractor,
     getUserSubscriptionInteractor,
     contentManifestRepository,
@@ -57,19 +57,17 @@ abstract class BaseSportPlayerActivityViewModel<T : SportPlayerData, I : SportIn
     @WorkerThread
     override fun onLoadError(e: Throwable) = navigator?.showSubscriptionDialog(e) ?: false
 
-    override fun loadLicense(playerData: ContentPlayerData): j_2<*> {
-        // After this cast playerData is treated as T, which loadSportInfo requires.
-        playerData as T
+    override fun loadLicense(playerData: T): j_2<I> {
         return loadSportInfo(playerData)
-            .f(DispatchingCallback(this, playerData), Functions.d, Functions.c, Functions.c)
+            .doOnNext(DispatchingCallback(this, playerData))
     }
 
     /**
      * Both casts assume the data came from loadLicense, i.e. sport player data with SportInfo.
      */
     override fun buildPlayerData(
-        playerData: ContentPlayerData,
-        info: Labeled,
+        playerData: T,
+        info: I,
         videoPlaybackInfo: VideoPlaybackInfo,
         ottVideoData: OttVideoData
     ): PlayerArgs = SportPlayerArgs(

@@ -1,11 +1,11 @@
 package ru.syreno.domain.viewmodel
 
-import app.sources.SupportContactsProvider
+import app.sources.GallerySource as SupportContactsProvider
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import app.loaders.MakeQrCodeInteractor
 import io.reactivex.internal.functions.Functions
-import purchase.GetSupportChatLinkInteractor
+import purchase.ChatSupportRequest as GetSupportChatLinkInteractor
 import purchase.SubscriptionRequestFactory
 import app.android.res.Navigator
 import app.android.res.NetworkStateProvider
@@ -47,7 +47,7 @@ abstract class BaseSubscriptionPaymentViewModel<T>(
     networkStateProvider: NetworkStateProvider,
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
-    navigator: Navigator,
+    navigator: Navigator?,
 ) : BasePaymentViewModel<SubscriptionOption, T>(
     subscriptionOption,
     filmReferrer,

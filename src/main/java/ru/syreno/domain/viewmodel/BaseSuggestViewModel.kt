@@ -7,9 +7,9 @@ import suggest.SuggestedFilm
 import suggest.SuggestedPerson
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
-import app.android.layout.integerToString
+import java.lang.Integer.toString as integerToString
 import io.reactivex.disposables.Disposable as b_2
-import purchase.GetSuggestInteractor
+import purchase.SearchRequest as GetSuggestInteractor
 import app.android.res.Navigator
 import app.state2.ResourceState
 import ru.syreno.data.model.PriceDetails
@@ -28,7 +28,7 @@ abstract class BaseSuggestViewModel(
     protected val priceFormatter: (PriceDetails) -> String,
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
-    navigator: Navigator,
+    navigator: Navigator?,
     private val evgenSuggestAnalytics: SearchSuggestAnalytics
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
@@ -64,18 +64,18 @@ abstract class BaseSuggestViewModel(
         val query = currentQuery
         when {
             query.isNullOrEmpty() -> {
-                toObservable(("") to EMPTY_RESULT)
+                (("") to EMPTY_RESULT).toObservable()
             }
             query.isBlank() -> {
-                toObservable((query) to EMPTY_RESULT)
+                ((query) to EMPTY_RESULT).toObservable()
             }
             // Without debounce, repeating the last fetched query replays the stored pair instead
             // of calling the interactor again.
             !debounce && query == lastResult.first -> {
-                toObservable(lastResult)
+                lastResult.toObservable()
             }
             else -> {
-                getSuggestInteractor(query).n { model ->
+                getSuggestInteractor(query).map { (model, _) ->
                     query to model.copy(
                         films = filterFilms(model.films.orEmpty()),
                         persons = filterPersons(model.persons.orEmpty())
@@ -94,7 +94,7 @@ abstract class BaseSuggestViewModel(
     }
 
     fun onFilmClick(filmId: String) {
-        navigator?.navigate("FILM_DETAILS", args = arrayOf(
+        navigator?.navigate("FILM_DETAILS", args = *arrayOf(
             FilmId(filmId),
             FilmReferrer(
                 FilmReferrerType.SEARCH,
@@ -115,7 +115,7 @@ abstract class BaseSuggestViewModel(
     }
 
     fun onPersonClick(personId: Int) {
-        navigator?.navigate("PERSON", args = arrayOf(PersonId(personId)))
+        navigator?.navigate("PERSON", args = *arrayOf(PersonId(personId)))
         searchResult.value?.content?.second?.persons?.let { persons ->
             suggestStat.reportSearchResult(
                 lastResult.first,

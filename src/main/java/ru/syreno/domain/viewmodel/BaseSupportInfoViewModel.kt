@@ -1,11 +1,11 @@
 package ru.syreno.domain.viewmodel
 
-import app.sources.SupportContactsProvider
+import app.sources.GallerySource as SupportContactsProvider
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import chat.ChatSupportContext
 import app.loaders.MakeQrCodeInteractor
-import purchase.GetSupportChatLinkInteractor
+import purchase.ChatSupportRequest as GetSupportChatLinkInteractor
 import app.android.res.Navigator
 import app.android.res.NetworkStateProvider
 import app.android.res.NetworkStatus
@@ -21,7 +21,7 @@ abstract class BaseSupportInfoViewModel(
     protected val networkState: NetworkStateProvider,
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
-    navigator: Navigator,
+    navigator: Navigator?,
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
     var touchX: Float = 0f
     var touchY: Float = 0f
@@ -29,7 +29,7 @@ abstract class BaseSupportInfoViewModel(
     fun loadSupportInfo(): j_2<SupportData> {
         // Disconnected and connected-without-transport both map to UNKNOWN. When several
         // transports are reported, only the first is used.
-        val transport = when (val status = networkState.getStatus()) {
+        val transport = when (val status = networkState.getNetworkStatus()) {
             is NetworkStatus.Connected -> status.transports.firstOrNull() ?: Network.Transport.UNKNOWN
             is NetworkStatus.Disconnected -> Network.Transport.UNKNOWN
         }
@@ -38,7 +38,7 @@ abstract class BaseSupportInfoViewModel(
         // carries the transport's string form.
         return j_2.G(
             supportChatLinkInteractor(ChatSupportContext(transport.toString(), "ztv")),
-            supportContacts.getContacts(),
+            supportContacts.getSupportContacts(),
             ScreenDataCombiner.VARIANT_1
         ).j(ViewModelFunction(this))
     }

@@ -8,11 +8,11 @@ import com.google.android.exoplayer2.s_2
 
 import deeplink.IntentHolder as DeepLinkProvider
 
-import monitoring.VideoPlaybackMonitoring
+import app.monitoring.qos.ReporterWrapper as VideoPlaybackMonitoring
 
 import app.android.res.Navigator
 
-import notification.NotificationManager
+import notification2.NotificationManager2 as NotificationManager
 
 import io.reactivex.Scheduler
 
@@ -21,12 +21,12 @@ import ru.syreno.domain.model.playerdata.PlayerData
 import ru.syreno.domain.model.playerdata.TrailerPlayerData
 import ru.syreno.domain.player.VideoPlaybackInfo
 import ru.syreno.domain.player.strm.StrmFromBlock
-import ru.syreno.domain.stat.TrailerPlayerStat
+import ru.syreno.domain.stat.FilmCardStat as TrailerPlayerStat
 import ru.yandex.video.data.dto.DefaultVideoData
 import ru.yandex.video.player.YandexPlayer
 import ru.yandex.video.player.utils.ResourceProvider
 
-import tracking.PlayerTracker
+import app.analytics.PlayerAnalytics as PlayerTracker
 
 /**
  * Базовая модель для плеера проигрывания видео исходя из ссылки.
@@ -45,7 +45,7 @@ abstract class BaseTrailerContentPlayerViewModel<T : TrailerPlayerData>(
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
     navigator: Navigator?,
-    private val playerTracker: PlayerTracker,
+    playerTracker: PlayerTracker,
     notificationManager: NotificationManager
 ) : BaseContentPlayerViewModel<T>(
     playerData,

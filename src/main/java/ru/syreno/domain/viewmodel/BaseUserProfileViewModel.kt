@@ -24,7 +24,7 @@ import subscription.SubscriptionSource
 import user.Subscription2
 
 abstract class BaseUserProfileViewModel<T>(
-    private val userRepository: SubscriptionSource,
+    protected val userRepository: SubscriptionSource,
     protected val walletRepository: ContentSource,
     protected val subscriptionPurchasePostprocessor: ItemMapper<Subscription2>,
     protected val profileStat: ContentStat,

@@ -9,7 +9,7 @@ import deeplink.IntentHolder as DeepLinkProvider
 
 import app.android.res.Navigator
 
-import notification.NotificationManager
+import notification2.NotificationManager2 as NotificationManager
 
 import io.reactivex.Scheduler
 
@@ -20,7 +20,7 @@ import ru.yandex.video.data.dto.DefaultVideoData
 import ru.yandex.video.player.YandexPlayer
 import ru.yandex.video.player.utils.ResourceProvider
 
-import tracking.PlayerTracker
+import app.analytics.PlayerAnalytics as PlayerTracker
 
 /**
  * Базовая модель для плеера проигрывания видео исходя из ссылки.

@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import android.graphics.drawable.Drawable
 import app.android.res.Navigator
-import core.navigate
+import app.android.res.navigate
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -15,7 +15,7 @@ import ru.syreno.domain.model.FromBlock
 import ru.syreno.domain.model.playerdata.PreviousDestination
 import ru.syreno.domain.stat.FilmPlayerStat
 import ru.syreno.domain.stat.MonetizationActionStat
-import util.toPlayerData
+import app.util2.createPlayerData as toPlayerData
 
 /**
  * Success screen after a bundle payment. Once the paid content is loaded, it navigates straight to
@@ -49,7 +49,7 @@ class BundlePaymentSuccessViewModel(
         navigator?.navigate(
             "PLAY_CONTENT",
             true,
-            arguments = arrayOf(
+            args = *arrayOf(
                 contentInfo.toPlayerData(fromBlock = FromBlock.BUNDLE_PAYMENT),
                 PreviousDestination.BUNDLE_PAYMENT_SUCCESS_VIEW_MODEL_NAVIGATE_TO_PLAYER,
                 when (purchaseOption.monetizationModel) {

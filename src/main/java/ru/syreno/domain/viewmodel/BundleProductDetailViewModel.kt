@@ -15,7 +15,7 @@ import ru.syreno.domain.model.BundleData
 import ru.syreno.domain.model.CashbackOption
 import ru.syreno.domain.model.FilmInfo
 import app.state2.ResourceState
-import util.createPriceDetails
+import app.util2.createPriceDetails
 
 class BundleProductDetailViewModel(
     private val purchaseOption: FilmPurchaseOption,

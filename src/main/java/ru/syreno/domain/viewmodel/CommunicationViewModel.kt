@@ -8,8 +8,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.android.res.Navigator
 import deeplink.DeepLinkHandler
 import deeplink.IntentHolder
-import holder.ValueHolder
-import images.toCarouselImageUrl
+import app.error.ValueHolder
+import imageurl.toImageUrl as toCarouselImageUrl
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -33,9 +33,9 @@ import app.callbacks2.StartupCombiner
 import app.callbacks2.SubscriptionPaymentFunction
 import app.callbacks2.ViewModelCallback
 import app.reporting.ErrorReporter
-import subscription.UserRepository
+import subscription.SubscriptionSource as UserRepository
 import ru.syreno.billing.api.StoreBuyResult
-import ru.syreno.data.exception.InAppPurchaseException
+import ru.syreno.domain.viewmodel.InAppPurchaseException
 import ru.syreno.data.exception.InvalidPurchaseStatusException
 import ru.syreno.data.model.payment.CreateSubscriptionPurchaseStatus
 import ru.syreno.data.model.payment.PaymentCard

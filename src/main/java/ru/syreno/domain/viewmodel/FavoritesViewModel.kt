@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import `as`.BookmarksAnalytics
-import cl.ScreenEvent
+import kotlin.Unit as ScreenEvent
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions

@@ -20,7 +20,7 @@ import app.monitoring.qos.ReporterWrapper
 import app.android.res.EventSubject
 import app.android.res.Navigator
 import app.android.res.PlaybackRepository
-import notifications.PlayerNotificationManager
+import notification2.NotificationManager2 as PlayerNotificationManager
 import app.content.ContentData
 import app.content.StartedFromHdCard
 import app.content.StartedSkipConfig
@@ -44,7 +44,7 @@ import ru.syreno.domain.model.playerdata.FilmPlayerData
 import ru.syreno.domain.model.playerdata.PlayerWatchNextAction
 import ru.syreno.domain.model.playerdata.PreviousDestination
 import ru.syreno.domain.model.playerdata.TrailerPlayerData
-import ru.syreno.domain.musicdeepdive.MusicDeepdiveProvider
+import app.music.MusicDeepdiveHolder as MusicDeepdiveProvider
 import ru.syreno.domain.player.VideoPlaybackInfo
 import ru.syreno.domain.player.WatchNextProvider
 import ru.syreno.domain.player.strm.StrmFromBlock
@@ -103,7 +103,7 @@ class FilmPlayerViewModel(
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator?,
-    private val playerTracker: PlayerAnalytics,
+    playerTracker: PlayerAnalytics,
     private val musicDeepdiveAnalytics: MusicTrackAnalytics,
     private val musicDeepdiveOnboardingToastShownPreference: WatchNextFlags,
     private val musicDeepdiveHintShownPreference: MusicDeepdiveHintShownPreference,

@@ -11,11 +11,11 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.callbacks2.ContentInfoMapper
 import app.callbacks2.HdContentActionComparator
 import app.callbacks2.NoOpCallback
-import checks.checkAgeRestriction
-import checks.checkSubscription
-import checks.handleSingleApiErrors
-import checks.showContentUnavailableDialog
-import checks.showSubscriptionDialog
+import app.util2.ApiUtilsKt.checkAgeRestriction
+import app.util2.checkSubscription
+import app.util2.handleSingleApiErrors
+import app.util2.showContentUnavailableDialog
+import app.util2.showSubscriptionDialog
 import app.android.res.AnnounceText
 import common.CombinedLiveData
 import app.android.res.EventSubject
@@ -29,7 +29,7 @@ import app.content.HdPersonFilmography
 import app.content.StartedFromHdCard
 import app.featureflags.ChannelToggle
 import app.featureflags.SleepTimerToggle
-import images.asImageUrl
+import app.text.UrlMapper.normalizeUrl as asImageUrl
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -47,7 +47,7 @@ import purchase.ContentByIdLoader
 import purchase.ContentDeleteAction
 import purchase.ContentLoader
 import purchase.ContentMetadataLoader
-import purchase.ContentNotInterestedWatchStatusInteractor
+import purchase.RequestDependencies as ContentNotInterestedWatchStatusInteractor
 import purchase.ContentPurchaseLoader
 import purchase.ContentPurchaseOptionsRequest
 import purchase.ContentStatusLoader
@@ -64,7 +64,7 @@ import purchase.ResultMapper2
 import purchase.TemplateFetchRequest
 import app.model2.Recommendation
 import app.reporting.EventTracker
-import result.ValueWrapper
+import app.error.ValueHolder as ValueWrapper
 import ru.syreno.analytics.evgen.EvgenAnalytics
 import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
 import ru.syreno.data.interactor.GetContentNextEpisodeInteractor

@@ -5,10 +5,10 @@ import app.analytics.OfferTextFormatter
 import android.graphics.drawable.Drawable
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.MutableLiveData
-import checks.checkAgeRestriction
-import checks.checkSubscription
-import checks.showContentUnavailableDialog
-import checks.showSubscriptionDialog
+import app.util2.ApiUtilsKt.checkAgeRestriction
+import app.util2.checkSubscription
+import app.util2.showContentUnavailableDialog
+import app.util2.showSubscriptionDialog
 import app.content.ContentData
 import app.content.StartedFromHdCard
 import extensions.getEffectivePriceDetails

@@ -40,7 +40,7 @@ import app.callbacks2.PaymentScreenResult
 import screen.PromocodeOrderConsumer
 import screen.SubscriptionPaymentData
 import app.state2.StateLiveDataHelper
-import support.SupportContactsProvider
+import app.sources.GallerySource as SupportContactsProvider
 import app.loaders.MakeQrCodeInteractor
 import user.UserRepository
 

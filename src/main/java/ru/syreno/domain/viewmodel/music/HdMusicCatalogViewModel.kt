@@ -10,16 +10,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.observable.ObservableCreate
 import io.reactivex.schedulers.Schedulers
 import kotlin.concurrent.withLock
-import musicapiimpl.MusicApiImpl
+import host.HostControls as MusicApiImpl
 import app.logging.ConfigProvider
 import app.music.content.CatalogItemMapper
-import app.music.content.ConnectState
+import app.music.content.MusicSdkConnector.ConnectState
 import app.music.content.MediaItem
 import app.music.content.Row
 import music.hd.player.CatalogUserListener
-import musicsdk.MusicSdkConnector
+import music.hd.player.MusicSdkConnector
 import app.android.res.Navigator
-import playback.RadioBundle
+import bundle.RadioBundle
 import observers2.DispatchingObserver
 import preferences.Preference
 import app.state2.ResourceState
@@ -172,7 +172,7 @@ class HdMusicCatalogViewModel(
     }
 
     class MusicCatalogException(val type: ContentControlEventListener.ErrorType) :Exception()
-    class MusicGlobalException(val error: ConnectState.Error) :Exception()
+    class MusicGlobalException(val error: ConnectState.ConnectError) :Exception()
 
     override fun onCleared() {
         super.onCleared()

@@ -55,7 +55,7 @@ class HdMusicPaywallViewModel(
 
     fun startPurchase(option: SubscriptionOption) {
         // The click is logged even when navigator is null and no navigation follows.
-        AnalyticsHelper.logAction("action", "buy-click", musicPayWallStat.channel)
+        AnalyticsHelper.logAction("action", "buy-click", musicPayWallStat.reporter)
         // The argument order (option, referrer, page) must match what the
         // INIT_SUBSCRIPTION_PAYMENT destination reads.
         navigator?.navigate(

@@ -20,7 +20,7 @@ import music.hd.player.MusicSdkConnector
 import music.hd.player.PlaybackSource
 import music.hd.player.PlayerControlListener
 import music.hd.player.ScenarioCloseListener
-import musicplayer.reportEvent
+import music.hd.player.AnalyticsHelper.logAction as reportEvent
 import app.android.res.Navigator
 import preferences.PlayerAnalyticsTracker
 import ru.syreno.domain.model.MusicEntity
@@ -238,7 +238,7 @@ class HdMusicPlayerViewModel(
     fun togglePlayPause() {
         val player = helper.api?.b0()?.N() ?: return
         if (player.isPlaying) {
-            musicBigPlayerStat.reporter.report(mapOf("action" to "pause"))
+            musicBigPlayerStat.reporter.reportEvent(mapOf("action" to "pause"))
             player.stop()
         } else {
             musicBigPlayerStat.reportPlay()

@@ -8,7 +8,7 @@ import app.config.MusicWelcomeScreen
 import deeplink.IntentHolder
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
-import musicplayer.reportEvent
+import music.hd.player.AnalyticsHelper.logAction as reportEvent
 import app.android.res.Navigator
 import ru.syreno.domain.presentation.PageType
 import ru.syreno.domain.viewmodel.BaseViewModel
@@ -41,9 +41,9 @@ class HdMusicWelcomeViewModel(
         // navigation.
         navigator?.navigate(
             "HOME",
-            clearHistory = true,
-            args = arrayOf(),
-            backgroundIntent = initialDeepLinkProvider.getIntent()
+            replace = true,
+            args = *arrayOf(),
+            intent = initialDeepLinkProvider.getIntent()
         )
         reportEvent("action", "cancel-click", musicWelcomeStat.reporter)
     }
@@ -52,9 +52,9 @@ class HdMusicWelcomeViewModel(
         // Opens home on the MUSIC page.
         navigator?.navigate(
             "HOME",
-            clearHistory = true,
-            args = arrayOf(PageType.MUSIC),
-            backgroundIntent = initialDeepLinkProvider.getIntent()
+            replace = true,
+            args = *arrayOf(PageType.MUSIC),
+            intent = initialDeepLinkProvider.getIntent()
         )
         reportEvent("action", "ok-click", musicWelcomeStat.reporter)
     }

@@ -1,0 +1,6 @@
+package app.android.res
+
+interface NetworkStateProvider {
+
+    fun getNetworkStatus(): NetworkStatus
+}
