@@ -9,10 +9,9 @@ import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function0;
 import ru.syreno.data.utils.ObservableUtilsKt;
-import validation.MultiPurposeCallback;
 
 /**
- * Takes no arguments. Each invoke builds a new getPromocode request for the regionId fixed at
+ * Takes no arguments. Each invoke builds a new gift promocode request for the regionId fixed at
  * construction.
  */
 public final class ProviderStringRequest implements Function0<Observable<String>> {
@@ -33,10 +32,10 @@ public final class ProviderStringRequest implements Function0<Observable<String>
 
     @Override
     public Observable<String> invoke() {
-        // t, with 3L and MultiPurposeCallback.retryCondition, runs between handleApiErrors and
-        // unwrapApiResponse, so it acts on the error-handled stream. ResponseMapper.promocode maps
-        // the unwrapped value last.
-        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(apiProvider.getApiService().getPromocode(regionId), errorMapper).t(3L, MultiPurposeCallback.retryCondition), subscribeScheduler, observeScheduler).map(
-                ResponseMapper.promocode);
+        // The retry, up to 3 times, runs between handleApiErrors and unwrapApiResponse, so it acts
+        // on the error-handled stream. ResponseMapper.TO_GIFT_PROMOCODE maps the unwrapped value
+        // last.
+        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(apiProvider.getApiService().activateXiaomiGift(regionId), errorMapper).retry(3L), subscribeScheduler, observeScheduler).map(
+                ResponseMapper.TO_GIFT_PROMOCODE);
     }
 }

@@ -24,7 +24,7 @@ class PurchaseStat(
      * A clid is resolved only for EST and TVOD options. Any other model or a null option leaves it
      * null, and like every null field it is dropped. So a null option yields just film_id.
      */
-    fun filmParams(filmId: String, option: FilmPurchaseOption?): Array<Pair<String, Any?>> {
+    fun purchaseParams(filmId: String, option: FilmPurchaseOption?): Array<Pair<String, Any?>> {
         val clid = when (option?.monetizationModel) {
             MonetizationModel.EST -> clidProvider.resolveClid(ClidType.PURCHASE_EST)
             MonetizationModel.TVOD -> clidProvider.resolveClid(ClidType.PURCHASE_TVOD)
@@ -42,10 +42,13 @@ class PurchaseStat(
         return pairs.filter { it.second != null }.toTypedArray()
     }
 
+    // The payment screens' name for purchaseParams.
+    fun filmParams(filmId: String, option: FilmPurchaseOption?): Array<Pair<String, Any?>> = purchaseParams(filmId, option)
+
     fun trackPromocodeClick(filmId: String, option: FilmPurchaseOption?) {
         reporter.reportEventWithPairs(
             "P:HavePromocod\u0435Click",
-            *filmParams(filmId, option)
+            *purchaseParams(filmId, option)
         )
     }
 }

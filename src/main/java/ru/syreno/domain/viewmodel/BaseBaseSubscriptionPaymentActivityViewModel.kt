@@ -29,7 +29,7 @@ abstract class BaseBaseSubscriptionPaymentActivityViewModel(
     filmReferrer: FilmReferrer,
     purchasePage: PurchasePage,
     val subscriptionPromocode: SubscriptionPromocode?,
-    val giftAction: ValidGiftAction,
+    val giftAction: ValidGiftAction?,
     getSubscriptionOptionsInteractor: GetSubscriptionOptionsInteractor,
     getAllSubscriptionOptionsInteractor: GetAllSubscriptionOptionsInteractor,
     val getContentDataInteractor: GetContentDataInteractor,

@@ -27,8 +27,8 @@ import state.setLoading
  * and disposes every subscriber it registered when cleared.
  */
 abstract class BaseBaseViewModel(
-    private val mainThreadScheduler: Scheduler,
-    private val workThreadScheduler: Scheduler,
+    protected val mainThreadScheduler: Scheduler,
+    protected val workThreadScheduler: Scheduler,
     var navigator: Navigator?
 ) : ViewModel(), LifecycleObserver, LifecycleOwner {
 
@@ -232,6 +232,13 @@ abstract class BaseBaseViewModel(
         success: (T) -> Unit,
         error: ((Throwable) -> Unit)? = null
     ): Disposable = load(this, liveData, success, error)
+
+    // An error is posted to liveData; onFinish runs once the request has completed without one.
+    protected fun <T, S> loadAndPostWithError(
+        request: Observable<T>,
+        liveData: MutableLiveData<ResourceState<S>>,
+        onFinish: () -> Unit
+    ): Disposable = load(loader = request.doOnComplete { onFinish() }, state = liveData, onNext = {}, onError = null)
 
     // Each value goes to onNext; an error goes to handleError.
     protected fun <T> loadWithDefaultHandlers(loader: Observable<T>, onNext: (T) -> Unit = {}): Disposable =

@@ -15,11 +15,11 @@ import storecheck.StoreAvailabilityChecker
  * Payment view model for a film bought as part of a bundle. It narrows the discounts shown to
  * those of the bundle.
  */
-internal abstract class BaseBundleFilmPaymentActivityViewModel(
+abstract class BaseBundleFilmPaymentActivityViewModel(
     purchaseOption: FilmPurchaseOption,
     filmId: String,
-    seasonEpisode: SeasonEpisodeModel,
-    promocode: String,
+    seasonEpisode: SeasonEpisodeModel?,
+    promocode: String?,
     private val bundleData: BundleData?,
     getContentDataInteractor: GetContentDataInteractor,
     loadDiscountIconsInteractor: PromoImageLoader,
@@ -27,7 +27,7 @@ internal abstract class BaseBundleFilmPaymentActivityViewModel(
     inAppSettings: StoreAvailabilityChecker,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
-    navigator: Navigator
+    navigator: Navigator?
 ) : BaseFilmPaymentActivityViewModel(
     purchaseOption,
     filmId,

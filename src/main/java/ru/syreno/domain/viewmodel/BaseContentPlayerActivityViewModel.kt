@@ -7,12 +7,9 @@ import app.callbacks2.PlayerDataSource
 import app.android.res.Navigator
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
-import app.functions2.SwitchFunction
-import app.functions2.ViewModelFunction
-import io.reactivex.internal.operators.observable.t_2
-import io.reactivex.internal.operators.observable.x_2
 import purchase.PurchaseLoader
-import purchase.ResponseMapper
+import app.error.ValueHolder
+import io.reactivex.functions.BiFunction
 import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
 import ru.syreno.data.model.user.UserSubprofile
 import ru.syreno.domain.model.playerdata.PlayerData
@@ -62,13 +59,15 @@ abstract class BaseContentPlayerActivityViewModel<T : PlayerData>(
         // playerData.
         playerData = data
         // Reloads the content whenever the active subprofile or the subscription changes
-        val subprofileWithSubscription = j_2.G(
+        val subprofileWithSubscription = j_2.zip(
             activeUserSubprofileInteractor(), userSubscriptionInteractor(),
-            androidx.core.view.a_2(this)
+            BiFunction { subprofile: ValueHolder<UserSubprofile>, subscription: UserSubscription ->
+                subprofile.value?.let { onSubprofileChanged(it, subscription) } ?: Unit
+            }
         )
-        val switchFunction = SwitchFunction(this)
-        val switched = x_2(subprofileWithSubscription, switchFunction)
-        // Every result of the switched stream is posted into dataLiveData.
-        subscribeToLiveData(t_2(switched, ResponseMapper.INSTANCE).j(ViewModelFunction(this)), dataLiveData)
+        val switched = subprofileWithSubscription.switchMap { createContentObservable() }
+        // Every result of the switched stream is posted into dataLiveData. An error that
+        // onLoadError claims ends the stream quietly.
+        load(switched.onErrorResumeNext { error: Throwable -> if (onLoadError(error)) j_2.empty() else j_2.error(error) }, dataLiveData)
     }
 }

@@ -107,20 +107,20 @@ abstract class BaseExecFilmPaymentViewModel(
     init {
         // Options without an in-app product start the payment flow at once. Others first show
         // loading and wait for billing availability.
-        if (purchaseOption.getInAppProduct() == null) {
+        if (purchaseOption.inAppProduct == null) {
             subscribeToData()
         } else {
             setLoading(resultLiveData)
             // In-app purchases wait until the billing availability is known
-            inAppBilling?.getAvailability()?.m(workThreadScheduler)?.j(mainThreadScheduler)
-                ?.a(ConsumerSingleObserver(ViewModelCallback(this), ActionDispatcher(this)))
+            inAppBilling?.isAvailable()?.subscribeOn(workThreadScheduler)?.observeOn(mainThreadScheduler)
+                ?.subscribe(ConsumerSingleObserver(ViewModelCallback(this), ActionDispatcher(this)))
         }
     }
 
     override fun createDataSource(): j_2<FilmPurchaseOrderMetadata> {
         // The payment URL of the session's purchase order is used as the purchase id for the
         // metadata lookup.
-        val metadata = getPurchaseOrderMetadata(paymentSession.purchaseOrder.getPaymentUrl())
+        val metadata = getPurchaseOrderMetadata(paymentSession.purchaseOrder.paymentUrl)
         // The same handler class is attached twice, with 0 here and with 1 at the end of the
         // chain.
         val statusHandler = FilmPurchaseStatusHandler(this, 0)

@@ -26,8 +26,8 @@ import storecheck.StoreAvailabilityChecker
 abstract class BaseFilmPaymentActivityViewModel constructor(
     protected var purchaseOption: FilmPurchaseOption,
     protected val filmId: String,
-    seasonEpisode: SeasonEpisodeModel,
-    protected val promocode: String,
+    seasonEpisode: SeasonEpisodeModel?,
+    protected val promocode: String?,
     protected val getContentDataInteractor: GetContentDataInteractor,
     protected val loadDiscountIconsInteractor: PromoImageLoader,
     protected val paymentSystemsComparer: (String, String) -> Boolean,

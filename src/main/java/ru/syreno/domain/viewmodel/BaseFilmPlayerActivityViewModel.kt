@@ -59,7 +59,7 @@ abstract class BaseFilmPlayerActivityViewModel(
         // The rating request has ContentUserRating.EMPTY as its error fallback, so a rating
         // failure does not fail the content load.
         val contentAndRatingPair = contentAndRating?.toObservable()
-            ?: Observable.G(
+            ?: Observable.zip(
                 contentDataInteractor(data.filmId, null, null, inAppSettings.serviceId),
                 getContentUserRatingInteractor(data.filmId).toObservable()
                     .onErrorReturnFrom { ContentUserRating.EMPTY },

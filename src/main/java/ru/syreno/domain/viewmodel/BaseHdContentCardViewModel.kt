@@ -86,15 +86,15 @@ import ru.syreno.zeasn.tv.R
 
 abstract class BaseHdContentCardViewModel<T>(
     val contentId: String,
-    val filmReferrer: FilmReferrer,
-    val contentCardAction: ContentCardAction,
+    val filmReferrer: FilmReferrer?,
+    val contentCardAction: ContentCardAction?,
     val tvodHoursThreshold: Int,
     val directorsFilmographyRowsCount: Int,
     val contentCardStat: MonetizationPriceStat,
     val imageLoader: (String) -> j_2<Drawable>,
-    val movieCardOfferAnalytics: MovieCardOfferAnalytics,
+    val movieCardOfferAnalytics: MovieCardOfferAnalytics?,
     val activeUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
-    val userSubscriptionInteractor: PurchaseLoader,
+    val userSubscriptionInteractor: PurchaseLoader?,
     val contentMetadataInteractor: ContentBonusLoader,
     val contentMetadataExtInteractor: ContentStatusLoader,
     val contentMetadataLicenseAffectedInteractor: ContentMetadataLoader,
@@ -168,7 +168,7 @@ abstract class BaseHdContentCardViewModel<T>(
     // purchase action.
     var selectedSubscriptionOption: FilmPurchaseOption? = null
 
-    abstract fun createContent(details: HdContentDetails, thumbnail: Drawable): T
+    abstract fun createContent(details: HdContentDetails, thumbnail: Drawable?): T
 
     open fun onSearchQuery(searchQuery: String?) {}
 
@@ -216,10 +216,10 @@ abstract class BaseHdContentCardViewModel<T>(
         contentInfo: ContentInfo,
         purchaseStatus: PurchaseState?
     ): j_2<ContentInfo> {
-        return purchaseOptionsInteractor.loadFilmOffer(contentId, null, null, null, inAppSettings.serviceId).j { purchaseOptions ->
+        return purchaseOptionsInteractor.loadFilmOffer(contentId, null, null, null, inAppSettings.serviceId).map { purchaseOptions ->
             contentInfo.copy(
                 purchaseStatus = purchaseStatus,
-                purchaseOptions = purchaseOptions.mapNotNull { stripUnavailableOption(it) }
+                purchaseOptions = purchaseOptions.options.mapNotNull { stripUnavailableOption(it) }
             )
         }
     }
@@ -231,7 +231,7 @@ abstract class BaseHdContentCardViewModel<T>(
 
     fun getPurchaseLoader(): j_2<ValueHolder<Purchase>> {
         return purchasedFilmInteractor(contentId)
-            .mapToResult { it }
+            .mapToResult { it.purchase }
             .onErrorReturnIf({ handlePurchaseError(it) }) { error ->
                 // A missing purchase is not an error: it yields an empty result.
                 if (error !is PurchaseNotFoundException) {
@@ -426,7 +426,7 @@ abstract class BaseHdContentCardViewModel<T>(
         navigator?.navigate("REFUND_PURCHASE_DIALOG", args = *arrayOf(FilmId(contentId), purchase))
         // The click is reported after navigation is requested. A null productType is reported as
         // null.
-        contentCardStat.reporter.reportEvent(
+        contentCardStat.reporter.reportEventWithPairs(
             "A:ReturnFilmClick",
             "film_id" to contentId,
             "film_quality" to purchase.productType?.name,

@@ -15,7 +15,7 @@ import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import app.loaders.PromoImageLoader
 import app.functions2.SwitchFunction
-import optional.OptionalValue
+import app.error.ValueHolder as OptionalValue
 import purchase.flow.PaymentFlowHandler
 import purchase.flow.startPaymentFlow
 import ui.selection2.ValueHolder
@@ -137,10 +137,10 @@ abstract class BaseHdEpisodesViewModel(
         val lastWatchedEpisodePosition = watchedContentPositionPreference.item
 
         val activeSubprofileSingle = activeSubprofileInteractor?.invoke() ?: emptyResult()
-        val subscriptionSingle = userSubscriptionInteractor?.invoke() ?: UserSubscription.defaults.toObservable()
+        val subscriptionSingle = userSubscriptionInteractor?.invoke() ?: UserSubscription.empty.toObservable()
 
-        subscribeToLiveData(
-            j_2.G(activeSubprofileSingle, subscriptionSingle, ActionDispatcher(this)).j(SwitchFunction(this)),
+        load(
+            j_2.zip(activeSubprofileSingle, subscriptionSingle, ActionDispatcher(this)).flatMap(SwitchFunction(this) as io.reactivex.functions.Function<Any, j_2<Tuple6<ContentMetadata, List<Season>, OptionalValue<ContentNextEpisode>, Purchase?, List<FilmPurchaseOption>?, Map<String, Drawable>?>>>),
             state,
             { (metadata, seasons, nextEpisodeOption, purchase, purchaseOptions, discountIcons):
                   Tuple6<ContentMetadata, List<Season>, OptionalValue<ContentNextEpisode>, Purchase?,

@@ -16,7 +16,7 @@ import purchase.SelectionItemsRequest
 import app.original.selection.FavoritesSelection
 import app.original.selection.PromoItemBase
 import app.original.selection.Selection
-import selection.SelectionsPage
+import app.original.selection.SelectionsModel as SelectionsPage
 import storecheck.StoreAvailabilityChecker
 import subscription.SubscriptionSource
 import user.UserSubscription

@@ -45,9 +45,9 @@ import ru.syreno.domain.model.PurchasePage
  */
 abstract class BasePaymentViewModel<PO : PurchaseOption, T>(
     val purchaseOption: PO,
-    val filmReferrer: FilmReferrer,
+    val filmReferrer: FilmReferrer?,
     val fromBlock: FromBlock?,
-    val purchasePage: PurchasePage,
+    val purchasePage: PurchasePage?,
     val userRepository: SubscriptionSource,
     val errorReporter: ErrorReporter,
     supportContactsProvider: GallerySource,

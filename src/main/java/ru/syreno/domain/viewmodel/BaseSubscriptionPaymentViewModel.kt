@@ -21,7 +21,7 @@ import ru.syreno.domain.model.FilmReferrer
 import ru.syreno.domain.model.FromBlock
 import ru.syreno.domain.model.PurchasePage
 import ru.syreno.domain.model.SubscriptionPromocode
-import purchase.callback.PurchasesAnalytics
+import app.analytics.PurchasesAnalytics
 
 /**
  * This is the shared base for subscription payments. Subclasses supply only the payment source.
@@ -72,7 +72,7 @@ abstract class BaseSubscriptionPaymentViewModel<T>(
      */
     final override fun createDataSource(): j_2<T> {
         return createPaymentSingle()
-            .f(LiveDataConsumer(resultLiveData, 1), Functions.d, Functions.c, Functions.c)
+            .doOnNext(LiveDataConsumer(resultLiveData, 1))
     }
 
     override fun onSuccess() {
@@ -83,13 +83,13 @@ abstract class BaseSubscriptionPaymentViewModel<T>(
         // Without a content position, the position falls back to -1 and the selection ids to an
         // empty string.
         purchasesAnalytics?.onStartPayment(
-            purchasePage = purchasePage,
-            selectionId = contentPosition?.selectionId,
-            optionName = subscriptionOption,
-            purchaseType = contentPosition?.selectionId,
-            selectionTitle = contentPosition?.selectionTitle,
-            contentPosition = contentPosition?.selectionPosition ?: -1,
-            selectionIds = contentPosition?.selectionIds ?: ""
+            purchasePage,
+            contentPosition?.selectionId,
+            subscriptionOption,
+            contentPosition?.selectionId,
+            contentPosition?.selectionTitle,
+            contentPosition?.selectionPosition ?: -1,
+            contentPosition?.selectionIds ?: ""
         )
         // Pages are compared by enum name, so the offer is tracked only for purchases started from
         // film details. A null page skips tracking.
@@ -106,9 +106,9 @@ abstract class BaseSubscriptionPaymentViewModel<T>(
         // popCurrent drops the payment screen from the stack. The data order is args, film info,
         // then gift action. Here the args are always a RegularOption.
         navigator?.navigate(
-            dstScreenName = "SUBSCRIPTION_PAYMENT_SUCCESS_DIALOG",
-            popCurrent = true,
-            args = arrayOf(
+            screen = "SUBSCRIPTION_PAYMENT_SUCCESS_DIALOG",
+            replace = true,
+            args = *arrayOf(
                 SubscriptionPaymentSuccessArgs.RegularOption(purchaseOption),
                 filmInfo,
                 giftAction

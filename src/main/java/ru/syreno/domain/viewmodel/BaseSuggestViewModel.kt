@@ -76,9 +76,9 @@ abstract class BaseSuggestViewModel(
             }
             else -> {
                 getSuggestInteractor(query).map { (model, _) ->
-                    query to model.copy(
-                        films = filterFilms(model.films.orEmpty()),
-                        persons = filterPersons(model.persons.orEmpty())
+                    query to SuggestModel(
+                        filterFilms(model.films.orEmpty()),
+                        filterPersons(model.persons.orEmpty())
                     ).also {
                         // Whole models are compared. For example, "ab" then "abc" with identical
                         // filtered suggestions keep session 3. A different list moves it to 4.

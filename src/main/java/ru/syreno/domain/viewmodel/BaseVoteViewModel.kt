@@ -10,6 +10,7 @@ import purchase.CompletableFetcher
 import purchase.ContentCompletableFetcher
 import purchase.ContentFallbackFetcher
 
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
@@ -35,7 +36,7 @@ abstract class BaseVoteViewModel(
     navigator: Navigator?
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
-    val ratingState: MutableLiveData<ResourceState<Boolean>> = MutableLiveData(ResourceState(false))
+    val ratingState: MutableLiveData<ResourceState<Boolean>> = MutableLiveData(ResourceState(false, false, null, 6))
 
     fun setRating(rating: Int) {
         if (statusSystemFlag()) {
@@ -47,14 +48,14 @@ abstract class BaseVoteViewModel(
                 )
             } else {
                 loadAndPostWithError(
-                    setContentRatingInteractor(filmId, rating).andThen(Observable.just(true)),
+                    (setContentRatingInteractor(filmId, rating) as Completable).andThen(Observable.just(true)),
                     ratingState,
                     onFinish = { StateLiveDataHelper.postContent(ratingState, true) }
                 )
             }
         } else {
             loadAndPostWithError(
-                setContentUserRatingInteractor(filmId, rating).andThen(Observable.just(true)),
+                (setContentUserRatingInteractor(filmId, rating) as Completable).andThen(Observable.just(true)),
                 ratingState,
                 onFinish = { StateLiveDataHelper.postContent(ratingState, true) }
             )

@@ -11,7 +11,7 @@ import deeplink.IntentHolder
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.internal.operators.observable.m_2
+import io.reactivex.internal.operators.observable.ObservableFromCallable as m_2
 import purchase.OAuthRequestLoader
 import ru.syreno.data.interactor.GetDevicesInteractor
 import ru.syreno.domain.gift.GiftAction
@@ -21,7 +21,7 @@ import callables.FunctionCallable
 class DevicesViewModel(
     private val giftAction: GiftAction?,
     private val actionAndCommunicationId: ActionAndCommunicationId?,
-    private val passportUid: PassportUid?,
+    val passportUid: PassportUid?,
     private val getDevicesInteractor: GetDevicesInteractor,
     val unbindDeviceWithAuthTokenInteractor: OAuthRequestLoader,
     val passportHelper: AccountRepository,
@@ -39,7 +39,7 @@ class DevicesViewModel(
         initialDeepLinkProvider.setIntent(null)
         navigator?.navigate(
             "AUTHORIZE",
-            closePrevious = true,
+            replace = true,
             args = *arrayOf(giftAction, actionAndCommunicationId, passportUid)
         )
     }
@@ -57,7 +57,7 @@ class DevicesViewModel(
         // The token from FunctionCallable(this) is handed to getDevicesInteractor, and the outcome
         // is posted as state to devicesLiveData.
         val request = m_2(FunctionCallable(this))
-            .j(MappingFunction({ token: String -> getDevicesInteractor(token) }, 1))
+            .flatMap { token -> getDevicesInteractor(token) }
         load(request, devicesLiveData)
     }
 }

@@ -193,7 +193,7 @@ class ExecFilmPaymentViewModel(
             // The bundle order status is mapped into FilmPurchaseOrderMetadata, so the base flow
             // reads bundle and film orders through one type.
             checkBundlePurchaseOrderInteractor(purchaseId)
-                .n(ResultMapper.bundleStatusMapper)
+                .map(ResultMapper.bundleStatusMapper).cast(FilmPurchaseOrderMetadata::class.java)
         } else {
             super.getPurchaseOrderMetadata(purchaseId)
         }

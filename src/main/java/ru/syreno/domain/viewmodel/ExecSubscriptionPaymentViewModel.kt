@@ -21,7 +21,7 @@ import purchase.ChatSupportRequest
 import purchase.PaymentCardPromocodeRequest
 import purchase.PollingSubscriptionRequest
 import purchase.PurchaseOrderInteractor
-import purchase.SendSubscriptionPurchaseAnalyticsInteractor
+import purchase.SubscriptionRequestFactory as SendSubscriptionPurchaseAnalyticsInteractor
 import app.android.res.Navigator
 import app.android.res.NetworkStateProvider
 import app.android.res.ResultNotifier
@@ -56,9 +56,9 @@ import app.functions2.FunctionDispatcher
 import app.functions2.PromocodeResultMapper
 import app.functions2.RegularPromocodeFunction
 import purchase.callback.PaymentAnalyticsReporter
-import purchase.callback.PaymentAnalyticsTracker
+import app.analytics.PurchasesAnalytics as PaymentAnalyticsTracker
 import app.payment.PurchaseState
-import film.playback.ValueProvider
+import inject.ValueProvider
 import io.reactivex.schedulers.Schedulers
 
 /**

@@ -46,31 +46,24 @@ class FavoritesViewModel(
     val screenStateLiveData: MutableLiveData<ScreenEvent> = MutableLiveData()
 
     init {
-        // Subscribed once at construction and disposed only when the view model is cleared. Events
-        // are observed on the main thread and each one goes to EventCallback.
-        subscribeUntilCleared(
-            eventDispatcher.events.p(NoOpCallback::class.java)
-                .o(mainThreadScheduler)
-                .doOnEach(EventCallback(this), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-        )
+        // Subscribed once at construction and disposed only when the view model is cleared. Each
+        // event goes to EventCallback.
+        eventDispatcher.subject.ofType(NoOpCallback::class.java)
+            .doOnNext(EventCallback(this))
+            .subscribeInBackground()
     }
 
     /**
-     * Each call starts a new load bound to favoritesLiveData. The analytics callback sits in the
-     * error slot of doOnEach, so evgenFavoritesAnalytics sees only failures, and it sees them
+     * Each call starts a new load bound to favoritesLiveData. The analytics callback is the
+     * doOnError callback, so evgenFavoritesAnalytics sees only failures, and it sees them
      * before the live data does.
      */
     fun loadFavorites() {
         val query = getFavoritesSelectionInteractor
             .invoke()
             .n(FavoritesSelectionMapper(this))
-        bindToLiveData(
-            query.doOnEach(
-                Functions.EMPTY_CONSUMER,
-                ViewModelCallback(evgenFavoritesAnalytics),
-                Functions.EMPTY_ACTION,
-                Functions.EMPTY_ACTION
-            ),
+        load(
+            query.doOnError(ViewModelCallback(evgenFavoritesAnalytics)),
             favoritesLiveData
         )
     }

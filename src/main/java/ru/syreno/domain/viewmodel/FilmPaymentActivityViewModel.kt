@@ -23,7 +23,7 @@ public class FilmPaymentActivityViewModel public constructor(
     data: BundleData?,
     getContentDataInteractor: GetContentDataInteractor,
     loadDiscountIconsInteractor: PromoImageLoader,
-    paymentSystemsComparer: (Any, Any) -> Int,
+    paymentSystemsComparer: (String, String) -> Boolean,
     inAppSettings: StoreAvailabilityChecker,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 class GiftViewModel(
     giftAction: ValidGiftAction,
     val giftId: Long?,
-    imageLoader: Function1<*, *>,
+    imageLoader: (String) -> io.reactivex.Observable<android.graphics.drawable.Drawable>,
     giftListener: GiftStateListener,
     giftPageStat: SearchResultStat,
     val initialDeepLinkProvider: IntentHolder,

@@ -134,7 +134,7 @@ class HdContentCardViewModel(
     contentCardStat: MonetizationPriceStat,
     private val fullscreenImageSizeSpecifier: UriTransform,
     private val thumbnailImageSizeSpecifier: UriTransform,
-    private val imageLoader: (String) -> Observable<Drawable>,
+    imageLoader: (String) -> Observable<Drawable>,
     private val imageLoaderWithBlur: (String, Int) -> Observable<Pair<Drawable, Drawable>>,
     movieCardOfferAnalytics: MovieCardOfferAnalytics?,
     getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
@@ -176,14 +176,14 @@ class HdContentCardViewModel(
     navigator: Navigator? = null,
     private val movieCardAnalytics: EvgenMovieCardAnalytics,
     private val resourceProvider: ResourceProvider,
-    private val contentNotInterestedWatchStatusInteractor: ContentNotInterestedWatchStatusInteractor,
+    contentNotInterestedWatchStatusInteractor: ContentNotInterestedWatchStatusInteractor,
     isContentWatchedInteractor: ContentLoader,
     private val markContentWatchedInteractor: ContentPurchaseLoader,
     private val markContentUnwatchedInteractor: ContentDeleteAction,
-    private val statusSystemFlag: ChannelToggle,
+    statusSystemFlag: ChannelToggle,
     private val notificationManager: NotificationManager2,
     private val eventDispatcher: EventSubject,
-) : BaseHdContentCardViewModel(
+) : BaseHdContentCardViewModel<Any?>(
     contentId, filmReferrer, contentCardAction, tvodHoursThreshold, directorsFilmographyRowsCount, contentCardStat,
     imageLoader, movieCardOfferAnalytics, getActiveUserSubprofileInteractor, getUserSubscriptionInteractor,
     getContentMetadataInteractor, getContentMetadataExtInteractor, getContentMetadataLicenseAffectedInteractor,
@@ -272,7 +272,7 @@ class HdContentCardViewModel(
         // The position argument is used as the person id both in navigation and in the person_id
         // report field.
         navigator?.navigate("PERSON", args = *arrayOf<Any?>(PersonId(position)))
-        contentCardStat.reporter.reportEvent(
+        contentCardStat.reporter.reportEventWithPairs(
             "A:ActorOnFilmClick",
             "film_id" to contentId,
             "person_id" to position.toString()
@@ -281,7 +281,7 @@ class HdContentCardViewModel(
 
     fun onFilmDescriptionClick(title: String, description: String) {
         navigator?.navigate("FILM_DESCRIPTION", args = *arrayOf<Any?>(FilmDescription(title, description)))
-        contentCardStat.reporter.reportEvent("A:FilmFullDescriptionClick", "film_id" to contentId)
+        contentCardStat.reporter.reportEventWithPairs("A:FilmFullDescriptionClick", "film_id" to contentId)
     }
 
     fun onPersonClick(personId: Int) {
@@ -305,7 +305,7 @@ class HdContentCardViewModel(
                 )
             )
         )
-        contentCardStat.reporter.reportEvent(
+        contentCardStat.reporter.reportEventWithPairs(
             "A:DirectorFilmOnFilmClick",
             "film_id" to contentId,
             "director_id" to personId.toString(),
@@ -331,7 +331,7 @@ class HdContentCardViewModel(
                 )
             )
         )
-        contentCardStat.reporter.reportEvent(
+        contentCardStat.reporter.reportEventWithPairs(
             "A:SimilarFilmClick",
             "film_id" to contentId,
             "similar_film_id" to recommendedContentId,

@@ -1,6 +1,6 @@
 package ru.syreno.domain.viewmodel
 
-import optional.OptionalValue
+import app.error.ValueHolder as OptionalValue
 import ru.syreno.data.interactor.PurchaseNotFoundException
 import ru.syreno.data.model.purchases.Purchase
 

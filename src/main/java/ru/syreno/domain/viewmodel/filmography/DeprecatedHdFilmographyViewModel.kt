@@ -74,12 +74,12 @@ class DeprecatedHdFilmographyViewModel(
         // The subscription request passes emptyList() to onNotAuthErrorReturnItem as its fallback
         // item. The lambda pairs films with subscriptions in that order.
         load(
-            observable = Observable.G(
+            loader = Observable.zip(
                 getFilmographyInteractor.fetchItem(personId),
-                getSubscriptionOptionsInteractor(packageName = null, clientId = inAppSettings.getServiceId()).onNotAuthErrorReturnItem(emptyList()),
+                getSubscriptionOptionsInteractor(null, inAppSettings.getServiceId()).onNotAuthErrorReturnItem(emptyList()),
                 { films, subscriptions -> films to subscriptions },
-            ).doOnError { isFirstLoad = false }.j { it },
-            targetState = state,
+            ).doOnError { isFirstLoad = false }.map { it },
+            state = state,
         )
     }
 
@@ -88,6 +88,6 @@ class DeprecatedHdFilmographyViewModel(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        personCardTracker.logShowed(personId = personId)
+        personCardTracker.logShowed(personId)
     }
 }

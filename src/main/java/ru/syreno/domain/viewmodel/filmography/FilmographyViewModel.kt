@@ -73,8 +73,8 @@ class FilmographyViewModel(
         // Marks isFirstLoad false only on failure, then maps the filmography to the flat card
         // list.
         load(
-            observable = getFilmographyInteractor.fetchItem(personId).doOnError { isFirstLoad = false }.j { buildFilmographyList(it) },
-            targetState = state,
+            loader = getFilmographyInteractor.fetchItem(personId).doOnError { isFirstLoad = false }.map { buildFilmographyList(it) },
+            state = state,
         )
     }
 
@@ -112,15 +112,15 @@ class FilmographyViewModel(
         return this?.map { film ->
             FilmographyViewHolderModel(
                 filmId = film.getFilmId(),
-                title = film.getTitle().takeIf { it.isNotBlank() }
+                title = film.title.takeIf { it.isNotBlank() }
                     ?: film.getOriginalTitle(),
                 posterUrl = film.getHorizontalPosterUrl(),
-                announce = film.getWatchingOption()?.getAnnounce(),
-                watchingOption = film.getWatchingOption(),
-                isInTop10 = film.getCharts()?.getTop10()?.isIncluded() == true,
-                isInTop250 = top250NewDesignFlag() && film.getCharts()?.getTop250()?.isIncluded() == true,
-                rating = film.getKpRating(),
-                isFavorite = film.getUserData()?.isFavorite() == true,
+                announce = film.watchingOption?.getAnnounce(),
+                watchingOption = film.watchingOption,
+                isInTop10 = film.charts?.getTop10()?.isIncluded() == true,
+                isInTop250 = top250NewDesignFlag() && film.charts?.getTop250()?.isIncluded() == true,
+                rating = film.kpRating,
+                isFavorite = film.getUserData()?.isFavorite == true,
                 type = type
             )
         } ?: emptyList()
@@ -131,6 +131,6 @@ class FilmographyViewModel(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        personCardTracker.logShowed(personId = personId)
+        personCardTracker.logShowed(personId)
     }
 }

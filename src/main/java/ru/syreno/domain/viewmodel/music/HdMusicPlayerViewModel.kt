@@ -22,7 +22,7 @@ import music.hd.player.PlayerControlListener
 import music.hd.player.ScenarioCloseListener
 import music.hd.player.AnalyticsHelper.logAction as reportEvent
 import app.android.res.Navigator
-import preferences.PlayerAnalyticsTracker
+import preferences.Preference as PlayerAnalyticsTracker
 import ru.syreno.domain.model.MusicEntity
 import ru.syreno.domain.music.MusicPlayerContent
 import ru.syreno.domain.music.PlayerDelegate

@@ -1,0 +1,6 @@
+package ru.syreno.domain.viewmodel
+
+/**
+ * A series whose seasons all have no episodes.
+ */
+class SeasonsNotFoundException : Exception()
