@@ -29,6 +29,31 @@ public final class Tuple6<T0, T1, T2, T3, T4, T5> {
         item5 = t5;
     }
 
+    // The Kotlin callers take the six items apart by position.
+    public T0 component1() {
+        return item0;
+    }
+
+    public T1 component2() {
+        return item1;
+    }
+
+    public T2 component3() {
+        return item2;
+    }
+
+    public T3 component4() {
+        return item3;
+    }
+
+    public T4 component5() {
+        return item4;
+    }
+
+    public T5 component6() {
+        return item5;
+    }
+
     @Override
     public boolean equals(final Object other) {
         if (this == other) return true;

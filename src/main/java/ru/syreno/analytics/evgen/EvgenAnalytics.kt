@@ -420,6 +420,8 @@ class EvgenAnalytics(
     /** Builds the `_meta` block: the event schema version and the versions of its interfaces. */
     fun createMeta(version: Int, interfaces: Map<String, Any?> = emptyMap()) = buildMeta(version, interfaces)
 
+    fun makeMeta(version: Int, interfaces: Map<String, Any?> = emptyMap()) = buildMeta(version, interfaces)
+
     fun buildMeta(version: Int, interfaces: Map<String, Any?> = emptyMap()): Map<String, Any?> =
         buildMap {
             // The version sits one level down under "event" rather than directly in `_meta`.

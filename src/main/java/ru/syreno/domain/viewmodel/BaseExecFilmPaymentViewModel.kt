@@ -49,13 +49,13 @@ abstract class BaseExecFilmPaymentViewModel(
     inAppBilling: PurchaseService?,
     purchaseOption: FilmPurchaseOption,
     filmInfo: FilmInfo,
-    filmReferrer: FilmReferrer,
-    fromBlock: FromBlock,
-    purchasePage: PurchasePage,
+    filmReferrer: FilmReferrer?,
+    fromBlock: FromBlock?,
+    purchasePage: PurchasePage?,
     paymentSession: PaymentSession,
-    walletPurchase: WalletPurchase,
-    paymentCard: PaymentCard,
-    cashbackOption: CashbackOption,
+    walletPurchase: WalletPurchase?,
+    paymentCard: PaymentCard?,
+    cashbackOption: CashbackOption?,
     userRepository: UserRepository,
     errorReporter: ErrorReporter,
     walletRepository: WalletRepository,
@@ -64,7 +64,7 @@ abstract class BaseExecFilmPaymentViewModel(
     execFilmPaymentInteractor: PaymentInfoLoader,
     activateCashbackInteractor: WalletPurchaseFetcher,
     updateContentDataInteractor: GetContentDataInteractor,
-    purchasePostprocessor: ItemMapper<ContentData>,
+    purchasePostprocessor: ItemMapper<ContentData>?,
     inAppSettings: StoreAvailabilityChecker,
     filmPaymentStat: PurchaseStat,
     makeQrCodeInteractor: MakeQrCodeInteractor,
@@ -84,9 +84,9 @@ abstract class BaseExecFilmPaymentViewModel(
     // Nullable. When it is null, init starts no availability check.
     val inAppBilling: PurchaseService? = inAppBilling
 
-    val paymentCard: PaymentCard = paymentCard
+    val paymentCard: PaymentCard? = paymentCard
 
-    val cashbackOption: CashbackOption = cashbackOption
+    val cashbackOption: CashbackOption? = cashbackOption
 
     val checkFilmPurchaseOrderInteractor: PurchaseMetadataRequest = checkFilmPurchaseOrderInteractor
 
@@ -96,7 +96,7 @@ abstract class BaseExecFilmPaymentViewModel(
 
     val updateContentDataInteractor: GetContentDataInteractor = updateContentDataInteractor
 
-    val purchasePostprocessor: ItemMapper<ContentData> = purchasePostprocessor
+    val purchasePostprocessor: ItemMapper<ContentData>? = purchasePostprocessor
 
     val inAppSettings: StoreAvailabilityChecker = inAppSettings
 

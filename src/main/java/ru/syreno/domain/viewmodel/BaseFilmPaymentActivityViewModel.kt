@@ -54,8 +54,8 @@ abstract class BaseFilmPaymentActivityViewModel constructor(
                 PaymentCard(
                     "STUB_${PaymentSystem.VISA.id}",
                     "4000********1234",
-                    isDefault = false,
-                    isPromoSpent = false,
+                    isExpired = false,
+                    isMasterCardDiscountApplicable = false,
                     paymentSystem = PaymentSystem.VISA.id
                 )
             ),
@@ -63,8 +63,8 @@ abstract class BaseFilmPaymentActivityViewModel constructor(
                 PaymentCard(
                     "STUB_${PaymentSystem.MASTER_CARD.id}",
                     "5555********1234",
-                    isDefault = false,
-                    isPromoSpent = true,
+                    isExpired = false,
+                    isMasterCardDiscountApplicable = true,
                     paymentSystem = PaymentSystem.MASTER_CARD.id
                 )
             ),
@@ -72,8 +72,8 @@ abstract class BaseFilmPaymentActivityViewModel constructor(
                 PaymentCard(
                     "STUB_${PaymentSystem.MAESTRO.id}",
                     "5018********1234",
-                    isDefault = false,
-                    isPromoSpent = false,
+                    isExpired = false,
+                    isMasterCardDiscountApplicable = false,
                     paymentSystem = PaymentSystem.MAESTRO.id
                 )
             ),
@@ -81,8 +81,8 @@ abstract class BaseFilmPaymentActivityViewModel constructor(
                 PaymentCard(
                     "STUB_${PaymentSystem.MIR.id}",
                     "2200********1234",
-                    isDefault = false,
-                    isPromoSpent = false,
+                    isExpired = false,
+                    isMasterCardDiscountApplicable = false,
                     paymentSystem = PaymentSystem.MIR.id
                 )
             )

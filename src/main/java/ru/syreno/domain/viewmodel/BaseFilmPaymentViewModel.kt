@@ -26,9 +26,9 @@ import ru.syreno.domain.stat.PurchaseStat
 abstract class BaseFilmPaymentViewModel<PO : PurchaseOption, P>(
     purchaseOption: PO,
     val filmInfo: FilmInfo,
-    filmReferrer: FilmReferrer,
+    filmReferrer: FilmReferrer?,
     fromBlock: FromBlock?,
-    purchasePage: PurchasePage,
+    purchasePage: PurchasePage?,
     val paymentSession: PaymentSession,
     var walletPurchase: WalletPurchase?,
     userRepository: SubscriptionSource,

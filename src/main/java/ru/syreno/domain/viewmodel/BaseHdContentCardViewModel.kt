@@ -279,7 +279,7 @@ abstract class BaseHdContentCardViewModel<T>(
             // The episode's own duration and position win over the whole-content values. When no
             // episode is chosen, the purchase's watch progress is used.
             val duration = episodeToPlay?.episode?.duration ?: metadata.duration
-            val playbackPosition = episodeToPlay?.episode?.playbackPosition ?: purchase.watchProgressPosition
+            val playbackPosition = episodeToPlay?.episode?.getPlaybackPosition() ?: purchase.watchProgressPosition
             // For example, duration 100 and position 40 give 60 remaining. No duration gives null,
             // and no remaining-time hint is shown then.
             val playRemains = if (duration != null) duration - playbackPosition else null
@@ -350,11 +350,11 @@ abstract class BaseHdContentCardViewModel<T>(
                     svodOption.name
                 )
                 val svodAction = HdContentAction.PurchaseSvod(
-                    titleRes, subscriptionHint, svodOption.priceDetails, svodOption.fullPriceDetails,
-                    svodOption.introPeriod, svodOption.introPeriodDuration, svodOption.offerText,
-                    svodOption.offerSubText, priceFormatter
-                ) { fromBlock, purchasePage ->
-                    openSubscriptionPayment(svodOption, episodeToPlay, fromBlock, purchasePage)
+                    titleRes, subscriptionHint, svodOption.priceDetails, svodOption.introPriceDetails,
+                    svodOption.introPeriod, svodOption.trialDays, svodOption.offerText,
+                    svodOption.offerSubtext, priceFormatter
+                ) {
+                    openSubscriptionPayment(svodOption, episodeToPlay, FromBlock.FILM, PurchasePage.FILM_DETAILS)
                 }
                 action = svodAction
                 // The returned hint is set only for this subscription value and only in this
@@ -391,8 +391,8 @@ abstract class BaseHdContentCardViewModel<T>(
                     cheapestOption.promotionDiscounts?.let { findFirstAnyPaymentDiscount(it) },
                     discountIcons,
                     priceFormatter
-                ) { fromBlock, purchasePage ->
-                    openPurchaseFlow(tvodOption, estOption, episodeToPlay, null, fromBlock, purchasePage)
+                ) {
+                    openPurchaseFlow(tvodOption, estOption, episodeToPlay, null, FromBlock.FILM, PurchasePage.FILM_DETAILS)
                 }
             }
             if (action != null) {

@@ -150,7 +150,7 @@ abstract class BaseHdEpisodesViewModel(
                 // Only a known episode with a real position (not the -1 reset value) updates the
                 // seasons.
                 if (lastWatchedEpisodeId != null && lastWatchedEpisodePosition >= 0) {
-                    filteredSeasons.updateEpisodeWatchedPosition(lastWatchedEpisodeId, lastWatchedEpisodePosition)
+                    updateEpisodeWatchedPosition(filteredSeasons, lastWatchedEpisodeId, lastWatchedEpisodePosition)
                 }
 
                 // Seasons without episodes were dropped above, so this also covers a series whose
@@ -187,7 +187,7 @@ abstract class BaseHdEpisodesViewModel(
                         // in seasonItems and in the group bounds.
                         val initialPurchaseOffset = if (initialPurchaseItem == null) 0 else 1
                         val seasonItems = ArrayList<Offer2>(episodes.size + initialPurchaseOffset)
-                        initialPurchaseItem?.let(seasonItems::add)
+                        initialPurchaseItem?.let { seasonItems.add(it) }
                         seasonItems.addAll(episodes.toInfo(context, metadata, seasons, season, svodOption, estOption))
                         val numberGroups = ArrayList<HdEpisodesGroup>()
 
@@ -204,8 +204,8 @@ abstract class BaseHdEpisodesViewModel(
                             val to = episodes.indexOfLast { it.number <= toNumber }
                             val last = episodes[to]
                             numberGroups.add(HdEpisodesGroup(
-                                    title = "${currentNumber}-${last.number}",
-                                    bounds = IntRange(from + if (from == 0) 0 else initialPurchaseOffset, to + initialPurchaseOffset)))
+                                    "${currentNumber}-${last.number}",
+                                    IntRange(from + if (from == 0) 0 else initialPurchaseOffset, to + initialPurchaseOffset)))
 
                             from = to + 1
                         }
@@ -322,8 +322,8 @@ abstract class BaseHdEpisodesViewModel(
             // A single season gets no groups.
             if (seasons.size > 1) {
                 episodeGroups += HdEpisodesGroup(
-                        title = season.number.toString(),
-                        bounds = currentTotalCount until purchasedItemsData.size)
+                        season.number.toString(),
+                        currentTotalCount until purchasedItemsData.size)
             }
         }
 
@@ -337,22 +337,22 @@ abstract class BaseHdEpisodesViewModel(
         // one.
         svodPurchaseOptions != null -> {
             Offer2.SvodOffer(
-                    priceDetails = svodPurchaseOptions.priceDetails,
-                    introPriceDetails = svodPurchaseOptions.introPriceDetails,
-                    periodText = svodPurchaseOptions.introPeriod,
-                    days = svodPurchaseOptions.trialDays,
-                    subscription =  svodPurchaseOptions.name,
-                    promotionText = svodPurchaseOptions.offerText,
-                    priceFormatter = priceFormatter,
-                    click = { purchaseSvod(svodPurchaseOptions, null) })
+                    svodPurchaseOptions.priceDetails,
+                    svodPurchaseOptions.introPriceDetails,
+                    svodPurchaseOptions.introPeriod,
+                    svodPurchaseOptions.trialDays,
+                    svodPurchaseOptions.name,
+                    svodPurchaseOptions.offerText,
+                    priceFormatter,
+                    { purchaseSvod(svodPurchaseOptions, null) })
         }
         estPurchaseOptions != null -> {
             Offer2.EstOffer(
-                    priceDetails = estPurchaseOptions.priceDetails,
-                    promotionDiscount = estPurchaseOptions.promotionDiscounts?.run { ContentUtils.findBestDiscount(this) },
-                    icons = discountIcons,
-                    priceFormatter = priceFormatter,
-                    click = { purchaseEst(estPurchaseOptions, null) })
+                    estPurchaseOptions.priceDetails,
+                    estPurchaseOptions.promotionDiscounts?.run { ContentUtils.findBestDiscount(this) },
+                    discountIcons,
+                    priceFormatter,
+                    { purchaseEst(estPurchaseOptions, null) })
         }
         else -> null
     }
@@ -368,11 +368,11 @@ abstract class BaseHdEpisodesViewModel(
                 val status = when {
                     // Disabled wins over selected. Otherwise releaseDate, given in seconds,
                     // becomes the release day, and Pending is used when it is missing.
-                    episode.isDisabled -> AvailabilityStatus2.Unknown
-                    episode.isSelected -> AvailabilityStatus2.Available
+                    episode.disabled -> AvailabilityStatus2.Unknown.INSTANCE
+                    episode.isSelected() -> AvailabilityStatus2.Available.INSTANCE
                     else -> episode.releaseDate?.run {
-                        AvailabilityStatus2.ReleasedOn(LocalDate(TimeUnit.SECONDS.toMillis(this.toLong()), ISOChronology.T()))
-                    } ?: AvailabilityStatus2.Pending
+                        AvailabilityStatus2.ReleasedOn(LocalDate(TimeUnit.SECONDS.toMillis(this.toLong()), ISOChronology.getInstance()))
+                    } ?: AvailabilityStatus2.Pending.INSTANCE
                 }
                 val seasonEpisodeModel = SeasonEpisodeModel(
                         seasonInfo = SeasonInfo(
@@ -382,25 +382,25 @@ abstract class BaseHdEpisodesViewModel(
                                 priceDetails = season.priceDetails),
                         episode = episode)
                 Offer2.Episode2(
-                        contentId = episode.contentId,
-                        seasonNumber = season.number,
-                        number = episode.number,
-                        numberText = DefaultResourceProvider(context).run {
+                        episode.contentId,
+                        season.number,
+                        episode.number,
+                        DefaultResourceProvider(context).run {
                             // Uses "number. title" if there is a title, then the generated title,
                             // then the template filled with the episode number.
                             episode.title?.takeIf { it.isNotEmpty() }?.let { "${episode.number}. ${episode.title}" } ?:
                             episode.generatedTitle?.takeIf { it.isNotEmpty() } ?: getString(R.string.episode_title_template, episode.number)
                         },
-                        thumbnailUrl = episode.imageUrl,
-                        description = episode.description,
-                        editorAnnotation = episode.editorAnnotation,
-                        duration = durationFormatter(context, episode.duration),
-                        progress = episode.progress,
-                        isViewed = episode.isAvailable,
-                        isPaused = episode.playbackPosition > 0 && !episode.isAvailable,
-                        status = status,
-                        isWatching = episode.isSelected,
-                        click = when {
+                        episode.imageUrl,
+                        episode.description,
+                        episode.editorAnnotation,
+                        durationFormatter(context, episode.duration),
+                        episode.progress,
+                        episode.isAvailable(),
+                        episode.getPlaybackPosition() > 0 && !episode.isAvailable(),
+                        status,
+                        episode.isSelected(),
+                        when {
                             // Same precedence as the offer item: subscription, then single
                             // purchase, then opening without a purchase.
                             svodPurchase != null -> {
@@ -428,7 +428,7 @@ abstract class BaseHdEpisodesViewModel(
 
         // When the option cannot be turned into a subscription option, the unavailable dialog is
         // shown instead.
-        SubscriptionOption.toSubscriptionOption(purchaseOption)?.let {
+        SubscriptionOption.fromPurchaseOption(purchaseOption)?.let {
             navigator?.navigate("INIT_SUBSCRIPTION_PAYMENT",
                     args = *arrayOf<Any?>(it, FilmId(contentId), model, filmReferrer, FromBlock.SERIES, PurchasePage.SEASONS))
         } ?: navigator?.navigate("SUBSCRIPTION_UNAVAILABLE_DIALOG", true, args = *arrayOf<Any?>(purchaseOption))

@@ -13,7 +13,6 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.internal.operators.observable.ObservableFromCallable as m_2
 import io.reactivex.internal.operators.observable.ObservableMap as t_2
-import io.reactivex.internal.operators.observable.ObservableEmpty as v_2
 import app.loaders.LoginHandler
 import app.loaders.SubscriptionBalanceLoader
 import app.android.res.Navigator
@@ -96,7 +95,7 @@ abstract class BasePassportAuthViewModel(
                     authStateLiveData.postError(error)
                 }
 
-                v_2.INSTANCE
+                Observable.empty()
             }
             .flatMap { getNotificationInteractor() }
             .onNotAuthErrorReturnItem(NotificationModel.DEFAULT)

@@ -20,8 +20,8 @@ import java.util.Comparator
 abstract class BasePaymentMethodsViewModel<PO : PurchaseOption>(
     protected val purchaseOption: PO,
     protected val filmReferrer: FilmReferrer,
-    protected val fromBlock: FromBlock,
-    protected val purchasePage: PurchasePage,
+    protected val fromBlock: FromBlock?,
+    protected val purchasePage: PurchasePage?,
     protected val paymentMethodFilter: ItemMatcher,
     private val getPaymentCardsInteractor: GetPaymentCardsInteractor,
     protected val paymentMethodSorter: Comparator<PaymentState2>,
@@ -54,7 +54,7 @@ abstract class BasePaymentMethodsViewModel<PO : PurchaseOption>(
         return getPaymentCardsInteractor()
     }
 
-    open fun load() {
+    open fun loadPaymentMethods() {
         load(
             getPaymentCards().map { paymentCards -> toPaymentItems(paymentCards) },
             paymentMethodsLiveData,

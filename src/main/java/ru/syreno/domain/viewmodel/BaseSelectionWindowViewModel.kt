@@ -57,7 +57,7 @@ abstract class BaseSelectionWindowViewModel<StateInfo : SubscriptionSelection>(
      * These fields are written from the loading stream and read from other threads.
      */
     @Volatile protected var useSelectionWindow = false
-    @Volatile private var pagingCursor: String? = null
+    @Volatile protected var pagingCursor: String? = null
     @Volatile protected var selectionWindowId: String = ""
         private set
     @Volatile protected var userSubscription: UserSubscription = UserSubscription.empty

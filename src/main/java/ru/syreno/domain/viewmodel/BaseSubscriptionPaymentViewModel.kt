@@ -34,7 +34,7 @@ abstract class BaseSubscriptionPaymentViewModel<T>(
     fromBlock: FromBlock?,
     purchasePage: PurchasePage?,
     private val contentPosition: ContentPosition?,
-    protected val subscriptionPromocode: SubscriptionPromocode,
+    protected val subscriptionPromocode: SubscriptionPromocode?,
     protected val giftAction: ValidGiftAction?,
     userRepository: SubscriptionSource,
     errorReporter: ErrorReporter,

@@ -92,10 +92,10 @@ abstract class BaseTrailerContentPlayerViewModel<T : TrailerPlayerData>(
 
     override fun onPlaybackCompleted() {
         // сразу завершаем проигрывание трейлера
-        playerNavigator?.back()
+        navigator?.back()
     }
 
-    override val isSeasonAvailable: Boolean = true
+    override fun isSeasonAvailable(): Boolean = true
 
     override fun onCleared() {
         endPlaybackTracking()
@@ -116,7 +116,7 @@ abstract class BaseTrailerContentPlayerViewModel<T : TrailerPlayerData>(
     }
 
     override fun getTitle(): String? = null
-    override fun contentUrl(): String? = null
+    override fun getContentUrl(): String? = null
 
     @CallSuper
     override fun onResumePlayback() {

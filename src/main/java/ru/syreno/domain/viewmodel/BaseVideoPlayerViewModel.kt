@@ -54,7 +54,7 @@ abstract class BaseVideoPlayerViewModel(
 ) {
     protected val isPausedLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    override val isSeasonAvailable: Boolean = true
+    override fun isSeasonAvailable(): Boolean = true
 
     override fun isTrailerAvailable(): Boolean = false
 
@@ -62,7 +62,7 @@ abstract class BaseVideoPlayerViewModel(
 
     override fun getTitle(): String? = null
 
-    override fun contentUrl(): String? = null
+    override fun getContentUrl(): String? = null
 
     override fun getSubtitle(): String? = null
 

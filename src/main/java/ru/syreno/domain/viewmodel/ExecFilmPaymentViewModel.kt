@@ -11,6 +11,7 @@ import app.reporting.ErrorReporter
 import app.sources.GallerySource
 import billing.PurchaseService
 import content.source.ContentSource
+import app.content.ContentData
 import film.playback.ItemMapper
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -50,18 +51,18 @@ import ru.syreno.domain.stat.PurchaseStat
 class ExecFilmPaymentViewModel(
     walletService: PurchaseService?,
     purchaseOption: FilmPurchaseOption,
-    filmInfo: FilmInfo?,
+    filmInfo: FilmInfo,
     private val bundleData: BundleData?,
     referrer: FilmReferrer?,
     purchaseFromBlock: FromBlock?,
     purchasePage: PurchasePage?,
-    session: PaymentSession?,
+    session: PaymentSession,
     walletPurchase: WalletPurchase?,
     paymentCard: PaymentCard?,
     cashback: CashbackOption?,
     userRepository: SubscriptionSource,
     errorReporter: ErrorReporter,
-    contentRepository: ContentSource?,
+    contentRepository: ContentSource,
     supportContactsProvider: GallerySource,
     checkFilmPurchaseOrderInteractor: PurchaseMetadataRequest,
     private val checkBundlePurchaseOrderInteractor: TemplateFetchRequest,
@@ -70,7 +71,7 @@ class ExecFilmPaymentViewModel(
     private val execBundlePaymentInteractor: PaymentInfoRequest,
     private val movieCardOfferAnalytics: MovieCardOfferAnalytics?,
     updateContentDataInteractor: GetContentDataInteractor,
-    itemMapper: ItemMapper?,
+    itemMapper: ItemMapper<ContentData>?,
     inAppSettings: StoreAvailabilityChecker,
     filmPaymentStat: PurchaseStat,
     makeQrCodeInteractor: MakeQrCodeInteractor,
@@ -120,24 +121,22 @@ class ExecFilmPaymentViewModel(
                 // Both cases run paymentErrorStream for the error. They differ only in the
                 // callback run for each emitted item: StartupCombiner here, ViewModelCallbacks2
                 // below.
-                subscribeInBackground(
-                    paymentErrorStream(error)
-                        .doOnNext(
-                            StartupCombiner(
-                                this
-                            )
+                paymentErrorStream(error)
+                    .doOnNext(
+                        StartupCombiner(
+                            this
                         )
-                )
+                    )
+                    .subscribeInBackground()
             }
             is PaymentNotAvailableException -> {
-                subscribeInBackground(
-                    paymentErrorStream(error)
-                        .doOnNext(
-                            ViewModelCallbacks2(
-                                this
-                            )
+                paymentErrorStream(error)
+                    .doOnNext(
+                        ViewModelCallbacks2(
+                            this
                         )
-                )
+                    )
+                    .subscribeInBackground()
             }
             else -> super.handleError(error)
         }
@@ -164,9 +163,9 @@ class ExecFilmPaymentViewModel(
             userRepository.invalidate()
 
             navigator?.let {
-                it.navigateTo(
+                it.navigate(
                     "BUNDLE_PAYMENT_SUCCESS",
-                    closePrevious = true,
+                    replace = true,
                     args = *arrayOf(filmInfo, purchaseOption, bundleData.subscriptionOption)
                 )
                 // Set only when a navigator exists. With bundleData but no navigator, the base
@@ -180,7 +179,7 @@ class ExecFilmPaymentViewModel(
         }
     }
 
-    override fun getPaymentInfo(purchaseId: String): Observable<p_2<PaymentInfo>> =
+    override fun execFilmPayment(purchaseId: String): Observable<p_2<PaymentInfo>> =
         if (bundleData != null) {
             // Bundle and film payments get the same card argument. Only the interactor differs.
             execBundlePaymentInteractor(purchaseId, paymentCard, null)

@@ -224,11 +224,9 @@ class FilmPlayerViewModel(
 
     override val progressLiveData: LiveData<Int> = progressData
 
-    override val contentUrl: String
-        get() = content.logo
+    override fun getContentUrl(): String? = content.logo
 
-    override val subtitle: String?
-        get() = when (val item = content) {
+    override fun getSubtitle(): String? = when (val item = content) {
             is FilmInfo.Content.Movie -> null
             is FilmInfo.Content.Episode -> {
                 val seasonEpisode = item.seasonEpisode
@@ -262,8 +260,7 @@ class FilmPlayerViewModel(
             }
         }
 
-    override val title: String
-        get() = content.title
+    override fun getTitle(): String? = content.title
 
     fun reportStages(position: Long) {
         // Holds the furthest position reached. A backward seek never lowers it, so the vote check
@@ -329,14 +326,12 @@ class FilmPlayerViewModel(
         }
     }
 
-    override val isSeasonAvailable: Boolean
-        get() = seasonAvailable
+    override fun isSeasonAvailable(): Boolean = seasonAvailable
 
-    override val isEpisodeAvailable: Boolean
-        get() = false
+    override fun isEpisodeAvailable(): Boolean = false
 
-    override val canSkipIntro: Boolean
-        get() = !musicDeepdiveHintShownPreference.item && trackState.value is TrackState.ShowedTrack
+    override fun canSkipIntro(): Boolean =
+        !musicDeepdiveHintShownPreference.item && trackState.value is TrackState.ShowedTrack
 
     override fun onCleared() {
         // The session end is reported before super.onCleared, while player fields are still read

@@ -240,9 +240,9 @@ class HdContentCardViewModel(
                 // it is handed to the season list, which only happens when seasons were loaded.
                 val isSameVideo = watchedIdsPref == contentId
                 if (isSameVideo) {
-                    purchase?.setWatchProgressPosition(watchedPosition)
+                    purchase?.watchProgressPosition = watchedPosition
                 } else if (seasonsList != null) {
-                    seasonsList.updateEpisodeWatchedPosition(contentId, watchedPosition)
+                    updateEpisodeWatchedPosition(seasonsList, contentId, watchedPosition)
                 }
             }
         }
@@ -362,7 +362,7 @@ class HdContentCardViewModel(
     }
 
     private fun trackMovieCardImpression(metadata: ContentMetadata, actionType: String, eventName: String) {
-        val evgenAnalytics = movieCardAnalytics.evgenAnalytics
+        val evgenAnalytics = movieCardAnalytics.analytics
         val title = metadata.getSafeTitle()
         val params = LinkedHashMap<String, Any>()
         params["eventType"] = "impression"
@@ -387,9 +387,9 @@ class HdContentCardViewModel(
         selectionType: EvgenMovieCardAnalytics.MovieCardSelectionType
     ) {
         metadata?.let {
-            val evgenAnalytics = movieCardAnalytics.evgenAnalytics
+            val evgenAnalytics = movieCardAnalytics.analytics
             val title = it.getSafeTitle()
-            val entityType = movieCardAnalytics.getPreviewEntity(selectionType)
+            val entityType = movieCardAnalytics.mapSelectionToEntity(selectionType)
             val movieType = it.contentType.toMovieType()
             val navigatedTo = EvgenAnalytics.MovieCardMoviePreviewImpressionNavigatedV2To.MovieCardScreen
             val params = LinkedHashMap<String, Any>()
@@ -422,7 +422,7 @@ class HdContentCardViewModel(
         // Sent only when the status flag is on and metadata has been loaded.
         if (statusSystemFlag()) {
             metadata?.let {
-                val evgenAnalytics = movieCardAnalytics.evgenAnalytics
+                val evgenAnalytics = movieCardAnalytics.analytics
                 val params = LinkedHashMap<String, Any>()
                 params["eventType"] = "impression"
                 params["eventSubtype"] = "pageImpression"
@@ -445,7 +445,7 @@ class HdContentCardViewModel(
     private fun trackStatusShown() {
         // Sent from both postprocessLoad and onResume under the same flag and metadata conditions.
         if (statusSystemFlag() && metadata != null) {
-            val evgenAnalytics = movieCardAnalytics.evgenAnalytics
+            val evgenAnalytics = movieCardAnalytics.analytics
             val params = LinkedHashMap<String, Any>()
             params["uuid"] = contentId
             params["uuidType"] = "ott"
@@ -544,13 +544,13 @@ class HdContentCardViewModel(
         purchase: Purchase?,
         contentType: ContentType
     ) {
-        val voteAction = HdContentAction.Status.RateStatus(
+        val voteAction = HdContentAction.Status2.VoteStatus(
             if (userRating != null && userRating > 0) R.string.movie_actions_content_action_my_vote
             else R.string.hd_content_action_vote,
             R.drawable.ui_kit_ic_star,
             userRating,
         ) { onFilmVote(userRating, purchase, contentType) }
-        val index = indexOfFirst { it is HdContentAction.Status.RateStatus }
+        val index = indexOfFirst { it is HdContentAction.Status2.VoteStatus }
         if (index >= 0) {
             set(index, voteAction)
         } else {
@@ -567,11 +567,11 @@ class HdContentCardViewModel(
     // Each click handler captures the negated current state. After a successful request the action
     // is rebuilt with the new value, so the next click toggles back.
     private fun MutableList<HdContentAction>.addOrUpdateNotInterestedWatchAction(notInterest: Boolean) {
-        val notInterestedWatchAction = HdContentAction.Status.NotInterestStatus(
+        val notInterestedWatchAction = HdContentAction.Status2.NotInterestStatus(
             R.string.movie_actions_content_action_not_interest,
             if (notInterest) R.drawable.ui_kit_ic_check else R.drawable.ui_kit_ic_cancel,
         ) { onNotInterestedWatchClicked(!notInterest) }
-        val index = indexOfFirst { it is HdContentAction.Status.NotInterestStatus }
+        val index = indexOfFirst { it is HdContentAction.Status2.NotInterestStatus }
         if (index >= 0) {
             set(index, notInterestedWatchAction)
         } else {
@@ -617,11 +617,11 @@ class HdContentCardViewModel(
     }
 
     private fun MutableList<HdContentAction>.addOrUpdateWatchAction(watched: Boolean) {
-        val watchAction = HdContentAction.Status.WatchStatus(
+        val watchAction = HdContentAction.Status2.WatchStatus(
             R.string.movie_actions_content_action_watched,
             if (watched) R.drawable.ui_kit_ic_check else R.drawable.ui_kit_ic_eye,
         ) { onWatchedStatusClicked(!watched) }
-        val index = indexOfFirst { it is HdContentAction.Status.WatchStatus }
+        val index = indexOfFirst { it is HdContentAction.Status2.WatchStatus }
         if (index >= 0) {
             set(index, watchAction)
         } else {
@@ -761,7 +761,7 @@ class HdContentCardViewModel(
     ) {
         // The Navigated event needs metadata, but navigation to the player happens either way.
         this.metadata?.let {
-            val evgenAnalytics = movieCardAnalytics.evgenAnalytics
+            val evgenAnalytics = movieCardAnalytics.analytics
             val movieType = it.contentType.toMovieType()
             val params = LinkedHashMap<String, Any>()
             params["eventType"] = "impression"
@@ -891,7 +891,7 @@ class HdContentCardViewModel(
     // Sent only when the status flag is on. Unlike the Marked event, it does not need metadata.
     private fun trackStatusSystemError(e: Throwable) {
         if (statusSystemFlag()) {
-            val evgenAnalytics = movieCardAnalytics.evgenAnalytics
+            val evgenAnalytics = movieCardAnalytics.analytics
             val params = LinkedHashMap<String, Any>()
             params["errorType"] = e.evgenErrorType().eventValue
             params["errorTitle"] = e.evgenErrorTitle()

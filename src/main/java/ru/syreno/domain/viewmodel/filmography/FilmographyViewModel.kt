@@ -112,13 +112,13 @@ class FilmographyViewModel(
         return this?.map { film ->
             FilmographyViewHolderModel(
                 filmId = film.getFilmId(),
-                title = film.title.takeIf { it.isNotBlank() }
+                title = film.title?.takeIf { it.isNotBlank() }
                     ?: film.getOriginalTitle(),
                 posterUrl = film.getHorizontalPosterUrl(),
                 announce = film.watchingOption?.getAnnounce(),
                 watchingOption = film.watchingOption,
-                isInTop10 = film.charts?.getTop10()?.isIncluded() == true,
-                isInTop250 = top250NewDesignFlag() && film.charts?.getTop250()?.isIncluded() == true,
+                isInTop10 = film.charts?.top10?.isIncluded == true,
+                isInTop250 = top250NewDesignFlag() && film.charts?.top250?.isIncluded == true,
                 rating = film.kpRating,
                 isFavorite = film.getUserData()?.isFavorite == true,
                 type = type
