@@ -27,8 +27,8 @@ import state.setLoading
  * and disposes every subscriber it registered when cleared.
  */
 abstract class BaseBaseViewModel(
-    private val mainThreadScheduler: Scheduler,
-    private val workThreadScheduler: Scheduler,
+    protected val mainThreadScheduler: Scheduler,
+    protected val workThreadScheduler: Scheduler,
     var navigator: Navigator?
 ) : ViewModel(), LifecycleObserver, LifecycleOwner {
 
@@ -232,6 +232,20 @@ abstract class BaseBaseViewModel(
         }
     })
 
+    // The same as load with onNext, called on the observable.
+    protected fun <T, S> Observable<T>.loadAndPost(
+        liveData: MutableLiveData<ResourceState<S>>,
+        success: (T) -> Unit,
+        error: ((Throwable) -> Unit)? = null
+    ): Disposable = load(this, liveData, success, error)
+
+    // An error is posted to liveData; onFinish runs once the request has completed without one.
+    protected fun <T, S> loadAndPostWithError(
+        request: Observable<T>,
+        liveData: MutableLiveData<ResourceState<S>>,
+        onFinish: () -> Unit
+    ): Disposable = load(loader = request.doOnComplete { onFinish() }, state = liveData, onNext = {}, onError = null)
+
     // Each value goes to onNext; an error goes to handleError.
     protected fun <T> loadWithDefaultHandlers(loader: Observable<T>, onNext: (T) -> Unit = {}): Disposable =
         load(loader, onNext, { handleError(it) })
@@ -264,6 +278,9 @@ abstract class BaseBaseViewModel(
         observable.subscribe(subscriber)
         return subscriber
     }
+
+    // Subscribed in the background with an observer that ignores values and errors.
+    fun <T> Observable<T>.subscribeSafely(): Disposable = subscribeInBackground()
 
     /**
      * Run an [Observable] on the work thread. The result will be posted on the main thread.

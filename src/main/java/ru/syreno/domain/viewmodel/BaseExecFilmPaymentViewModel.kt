@@ -1,6 +1,6 @@
 package ru.syreno.domain.viewmodel
 
-import account.UserRepository
+import subscription.SubscriptionSource as UserRepository
 import billing.PurchaseService
 import app.callbacks2.ActionDispatcher
 import app.callbacks2.FilmPurchaseStatusHandler
@@ -41,21 +41,21 @@ import ru.syreno.domain.model.PurchasePage
 import ru.syreno.domain.stat.PurchaseStat
 import state.setLoading
 import storecheck.StoreAvailabilityChecker
-import support.SupportContactsProvider
+import app.sources.GallerySource as SupportContactsProvider
 import validation.CallbackHandler
-import wallet.WalletRepository
+import content.source.ContentSource as WalletRepository
 
 abstract class BaseExecFilmPaymentViewModel(
     inAppBilling: PurchaseService?,
     purchaseOption: FilmPurchaseOption,
     filmInfo: FilmInfo,
-    filmReferrer: FilmReferrer,
-    fromBlock: FromBlock,
-    purchasePage: PurchasePage,
+    filmReferrer: FilmReferrer?,
+    fromBlock: FromBlock?,
+    purchasePage: PurchasePage?,
     paymentSession: PaymentSession,
-    walletPurchase: WalletPurchase,
-    paymentCard: PaymentCard,
-    cashbackOption: CashbackOption,
+    walletPurchase: WalletPurchase?,
+    paymentCard: PaymentCard?,
+    cashbackOption: CashbackOption?,
     userRepository: UserRepository,
     errorReporter: ErrorReporter,
     walletRepository: WalletRepository,
@@ -64,7 +64,7 @@ abstract class BaseExecFilmPaymentViewModel(
     execFilmPaymentInteractor: PaymentInfoLoader,
     activateCashbackInteractor: WalletPurchaseFetcher,
     updateContentDataInteractor: GetContentDataInteractor,
-    purchasePostprocessor: ItemMapper<ContentData>,
+    purchasePostprocessor: ItemMapper<ContentData>?,
     inAppSettings: StoreAvailabilityChecker,
     filmPaymentStat: PurchaseStat,
     makeQrCodeInteractor: MakeQrCodeInteractor,
@@ -72,7 +72,7 @@ abstract class BaseExecFilmPaymentViewModel(
     networkStateProvider: NetworkStateProvider,
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
-    navigator: Navigator,
+    navigator: Navigator?,
     serviceId: Int
 ) : BaseFilmPaymentViewModel<FilmPurchaseOption, FilmPurchaseOrderMetadata>(
     purchaseOption, filmInfo, filmReferrer, fromBlock, purchasePage, paymentSession, walletPurchase,
@@ -84,9 +84,9 @@ abstract class BaseExecFilmPaymentViewModel(
     // Nullable. When it is null, init starts no availability check.
     val inAppBilling: PurchaseService? = inAppBilling
 
-    val paymentCard: PaymentCard = paymentCard
+    val paymentCard: PaymentCard? = paymentCard
 
-    val cashbackOption: CashbackOption = cashbackOption
+    val cashbackOption: CashbackOption? = cashbackOption
 
     val checkFilmPurchaseOrderInteractor: PurchaseMetadataRequest = checkFilmPurchaseOrderInteractor
 
@@ -96,7 +96,7 @@ abstract class BaseExecFilmPaymentViewModel(
 
     val updateContentDataInteractor: GetContentDataInteractor = updateContentDataInteractor
 
-    val purchasePostprocessor: ItemMapper<ContentData> = purchasePostprocessor
+    val purchasePostprocessor: ItemMapper<ContentData>? = purchasePostprocessor
 
     val inAppSettings: StoreAvailabilityChecker = inAppSettings
 
@@ -107,20 +107,20 @@ abstract class BaseExecFilmPaymentViewModel(
     init {
         // Options without an in-app product start the payment flow at once. Others first show
         // loading and wait for billing availability.
-        if (purchaseOption.getInAppProduct() == null) {
+        if (purchaseOption.inAppProduct == null) {
             subscribeToData()
         } else {
             setLoading(resultLiveData)
             // In-app purchases wait until the billing availability is known
-            inAppBilling?.getAvailability()?.m(workThreadScheduler)?.j(mainThreadScheduler)
-                ?.a(ConsumerSingleObserver(ViewModelCallback(this), ActionDispatcher(this)))
+            inAppBilling?.isAvailable()?.subscribeOn(workThreadScheduler)?.observeOn(mainThreadScheduler)
+                ?.subscribe(ConsumerSingleObserver(ViewModelCallback(this), ActionDispatcher(this)))
         }
     }
 
     override fun createDataSource(): j_2<FilmPurchaseOrderMetadata> {
         // The payment URL of the session's purchase order is used as the purchase id for the
         // metadata lookup.
-        val metadata = getPurchaseOrderMetadata(paymentSession.purchaseOrder.getPaymentUrl())
+        val metadata = getPurchaseOrderMetadata(paymentSession.purchaseOrder.paymentUrl)
         // The same handler class is attached twice, with 0 here and with 1 at the end of the
         // chain.
         val statusHandler = FilmPurchaseStatusHandler(this, 0)

@@ -10,11 +10,11 @@ import app.android.res.AnnounceText
 import app.android.res.Navigator
 import app.android.res.findEligibleCashBackDiscount
 import app.android.res.formatDurationHoursDays
-import app.android.res.formatDurationShort
-import app.android.res.navigateTo
-import app.app.featureflags.PurchaseProgressFlag
-import app.app.featureflags.StatusSystemFlag
-import app.config.AppSettings
+import app.android.res.formatDurationHoursDays as formatDurationShort
+import app.android.res.navigate
+import app.featureflags.SleepTimerToggle as PurchaseProgressFlag
+import app.featureflags.ChannelToggle as StatusSystemFlag
+import storecheck.StoreAvailabilityChecker as AppSettings
 import app.content.HdContentCardDetails
 import app.content.HdContentDetails
 import app.content.HdContentLogo
@@ -22,8 +22,8 @@ import content.filmography.PersonFilm
 import app.content.model.ContentMetadata
 import app.content.model.ContentMetadataExt
 import app.content.model.ContentViewOptions
-import app.content2.findBestDiscount
-import app.content2.findFirstAnyPaymentDiscount
+import app.content2.ContentUtils.findBestDiscount
+import app.content2.ContentUtils.findFirstAnyPaymentDiscount
 import app.error.ValueHolder
 import app.model2.Recommendation
 import app.payment.PurchaseState
@@ -32,7 +32,6 @@ import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import purchase.ContentBonusLoader
 import purchase.ContentByIdLoader
-import purchase.ContentCardInteractor
 import purchase.ContentLoader
 import purchase.ContentMetadataLoader
 import purchase.ContentPurchaseOptionsRequest
@@ -87,15 +86,15 @@ import ru.syreno.zeasn.tv.R
 
 abstract class BaseHdContentCardViewModel<T>(
     val contentId: String,
-    val filmReferrer: FilmReferrer,
-    val contentCardAction: ContentCardAction,
+    val filmReferrer: FilmReferrer?,
+    val contentCardAction: ContentCardAction?,
     val tvodHoursThreshold: Int,
     val directorsFilmographyRowsCount: Int,
     val contentCardStat: MonetizationPriceStat,
     val imageLoader: (String) -> j_2<Drawable>,
-    val movieCardOfferAnalytics: MovieCardOfferAnalytics,
+    val movieCardOfferAnalytics: MovieCardOfferAnalytics?,
     val activeUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
-    val userSubscriptionInteractor: PurchaseLoader,
+    val userSubscriptionInteractor: PurchaseLoader?,
     val contentMetadataInteractor: ContentBonusLoader,
     val contentMetadataExtInteractor: ContentStatusLoader,
     val contentMetadataLicenseAffectedInteractor: ContentMetadataLoader,
@@ -169,9 +168,7 @@ abstract class BaseHdContentCardViewModel<T>(
     // purchase action.
     var selectedSubscriptionOption: FilmPurchaseOption? = null
 
-    abstract fun createContent(details: HdContentDetails, thumbnail: Drawable): T
-
-    abstract fun getContentCardInteractor(): ContentCardInteractor
+    abstract fun createContent(details: HdContentDetails, thumbnail: Drawable?): T
 
     open fun onSearchQuery(searchQuery: String?) {}
 
@@ -219,10 +216,10 @@ abstract class BaseHdContentCardViewModel<T>(
         contentInfo: ContentInfo,
         purchaseStatus: PurchaseState?
     ): j_2<ContentInfo> {
-        return purchaseOptionsInteractor.loadFilmOffer(contentId, null, null, null, inAppSettings.serviceId).j { purchaseOptions ->
+        return purchaseOptionsInteractor.loadFilmOffer(contentId, null, null, null, inAppSettings.serviceId).map { purchaseOptions ->
             contentInfo.copy(
                 purchaseStatus = purchaseStatus,
-                purchaseOptions = purchaseOptions.mapNotNull { stripUnavailableOption(it) }
+                purchaseOptions = purchaseOptions.options.mapNotNull { stripUnavailableOption(it) }
             )
         }
     }
@@ -234,7 +231,7 @@ abstract class BaseHdContentCardViewModel<T>(
 
     fun getPurchaseLoader(): j_2<ValueHolder<Purchase>> {
         return purchasedFilmInteractor(contentId)
-            .mapToResult { it }
+            .mapToResult { it.purchase }
             .onErrorReturnIf({ handlePurchaseError(it) }) { error ->
                 // A missing purchase is not an error: it yields an empty result.
                 if (error !is PurchaseNotFoundException) {
@@ -282,7 +279,7 @@ abstract class BaseHdContentCardViewModel<T>(
             // The episode's own duration and position win over the whole-content values. When no
             // episode is chosen, the purchase's watch progress is used.
             val duration = episodeToPlay?.episode?.duration ?: metadata.duration
-            val playbackPosition = episodeToPlay?.episode?.playbackPosition ?: purchase.watchProgressPosition
+            val playbackPosition = episodeToPlay?.episode?.getPlaybackPosition() ?: purchase.watchProgressPosition
             // For example, duration 100 and position 40 give 60 remaining. No duration gives null,
             // and no remaining-time hint is shown then.
             val playRemains = if (duration != null) duration - playbackPosition else null
@@ -353,11 +350,11 @@ abstract class BaseHdContentCardViewModel<T>(
                     svodOption.name
                 )
                 val svodAction = HdContentAction.PurchaseSvod(
-                    titleRes, subscriptionHint, svodOption.priceDetails, svodOption.fullPriceDetails,
-                    svodOption.introPeriod, svodOption.introPeriodDuration, svodOption.offerText,
-                    svodOption.offerSubText, priceFormatter
-                ) { fromBlock, purchasePage ->
-                    openSubscriptionPayment(svodOption, episodeToPlay, fromBlock, purchasePage)
+                    titleRes, subscriptionHint, svodOption.priceDetails, svodOption.introPriceDetails,
+                    svodOption.introPeriod, svodOption.trialDays, svodOption.offerText,
+                    svodOption.offerSubtext, priceFormatter
+                ) {
+                    openSubscriptionPayment(svodOption, episodeToPlay, FromBlock.FILM, PurchasePage.FILM_DETAILS)
                 }
                 action = svodAction
                 // The returned hint is set only for this subscription value and only in this
@@ -394,8 +391,8 @@ abstract class BaseHdContentCardViewModel<T>(
                     cheapestOption.promotionDiscounts?.let { findFirstAnyPaymentDiscount(it) },
                     discountIcons,
                     priceFormatter
-                ) { fromBlock, purchasePage ->
-                    openPurchaseFlow(tvodOption, estOption, episodeToPlay, null, fromBlock, purchasePage)
+                ) {
+                    openPurchaseFlow(tvodOption, estOption, episodeToPlay, null, FromBlock.FILM, PurchasePage.FILM_DETAILS)
                 }
             }
             if (action != null) {
@@ -422,14 +419,14 @@ abstract class BaseHdContentCardViewModel<T>(
 
     fun openSeasons() {
         // The spread operator passes the array elements as individual navigation arguments.
-        router?.navigateTo("SEASONS", args = *arrayOf(FilmId(contentId), filmReferrer))
+        navigator?.navigate("SEASONS", args = *arrayOf(FilmId(contentId), filmReferrer))
     }
 
     fun openRefundDialog(purchase: Purchase) {
-        router?.navigateTo("REFUND_PURCHASE_DIALOG", args = *arrayOf(FilmId(contentId), purchase))
+        navigator?.navigate("REFUND_PURCHASE_DIALOG", args = *arrayOf(FilmId(contentId), purchase))
         // The click is reported after navigation is requested. A null productType is reported as
         // null.
-        contentCardStat.reporter.reportEvent(
+        contentCardStat.reporter.reportEventWithPairs(
             "A:ReturnFilmClick",
             "film_id" to contentId,
             "film_quality" to purchase.productType?.name,
@@ -452,11 +449,11 @@ abstract class BaseHdContentCardViewModel<T>(
         // When the option cannot be turned into a subscription option, the unavailable dialog is
         // shown with the original purchase option.
         SubscriptionOption.fromPurchaseOption(svodOption)?.let { option ->
-            router?.navigateTo(
+            navigator?.navigate(
                 "INIT_SUBSCRIPTION_PAYMENT",
                 args = *arrayOf(option, FilmId(contentId), episodeToPlay, filmReferrer, fromBlock, purchasePage)
             )
-        } ?: router?.navigateTo("SUBSCRIPTION_UNAVAILABLE_DIALOG", true, args = *arrayOf(svodOption))
+        } ?: navigator?.navigate("SUBSCRIPTION_UNAVAILABLE_DIALOG", true, args = *arrayOf(svodOption))
     }
 
     // The secondary option comes first in this signature, but startPaymentFlow takes the main

@@ -20,8 +20,8 @@ import java.util.Comparator
 abstract class BasePaymentMethodsViewModel<PO : PurchaseOption>(
     val purchaseOption: PO,
     protected val filmReferrer: FilmReferrer,
-    protected val fromBlock: FromBlock,
-    protected val purchasePage: PurchasePage,
+    protected val fromBlock: FromBlock?,
+    protected val purchasePage: PurchasePage?,
     protected val paymentMethodFilter: ItemMatcher,
     private val getPaymentCardsInteractor: GetPaymentCardsInteractor,
     protected val paymentMethodSorter: Comparator<PaymentState2>,
@@ -46,17 +46,17 @@ abstract class BasePaymentMethodsViewModel<PO : PurchaseOption>(
     protected open fun toPaymentItems(paymentCards: List<PaymentCard>): List<PaymentState2> {
         return paymentCards
             .map { card -> PaymentState2.CardState(card) }
-            .plus(PaymentState2.NoneState)
-            .plus(PaymentState2.LoadingState)
+            .plus(PaymentState2.NoneState.instance)
+            .plus(PaymentState2.LoadingState.instance)
     }
 
     protected open fun getPaymentCards(): Observable<List<PaymentCard>> {
         return getPaymentCardsInteractor()
     }
 
-    open fun load() {
-        subscribeViewModel(
-            getPaymentCards().n { paymentCards -> toPaymentItems(paymentCards) },
+    open fun loadPaymentMethods() {
+        load(
+            getPaymentCards().map { paymentCards -> toPaymentItems(paymentCards) },
             paymentMethodsLiveData,
             { paymentItems ->
                 if (paymentItems.isEmpty()) {

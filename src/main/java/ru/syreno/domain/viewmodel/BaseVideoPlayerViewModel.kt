@@ -9,7 +9,7 @@ import deeplink.IntentHolder as DeepLinkProvider
 
 import app.android.res.Navigator
 
-import notification.NotificationManager
+import notification2.NotificationManager2 as NotificationManager
 
 import io.reactivex.Scheduler
 
@@ -20,7 +20,7 @@ import ru.yandex.video.data.dto.DefaultVideoData
 import ru.yandex.video.player.YandexPlayer
 import ru.yandex.video.player.utils.ResourceProvider
 
-import tracking.PlayerTracker
+import app.analytics.PlayerAnalytics as PlayerTracker
 
 /**
  * Базовая модель для плеера проигрывания видео исходя из ссылки.
@@ -54,7 +54,7 @@ abstract class BaseVideoPlayerViewModel(
 ) {
     protected val isPausedLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    override val isSeasonAvailable: Boolean = true
+    override fun isSeasonAvailable(): Boolean = true
 
     override fun isTrailerAvailable(): Boolean = false
 
@@ -62,7 +62,7 @@ abstract class BaseVideoPlayerViewModel(
 
     override fun getTitle(): String? = null
 
-    override fun contentUrl(): String? = null
+    override fun getContentUrl(): String? = null
 
     override fun getSubtitle(): String? = null
 

@@ -20,7 +20,7 @@ import app.monitoring.qos.ReporterWrapper
 import app.android.res.EventSubject
 import app.android.res.Navigator
 import app.android.res.PlaybackRepository
-import notifications.PlayerNotificationManager
+import notification2.NotificationManager2 as PlayerNotificationManager
 import app.content.ContentData
 import app.content.StartedFromHdCard
 import app.content.StartedSkipConfig
@@ -44,7 +44,7 @@ import ru.syreno.domain.model.playerdata.FilmPlayerData
 import ru.syreno.domain.model.playerdata.PlayerWatchNextAction
 import ru.syreno.domain.model.playerdata.PreviousDestination
 import ru.syreno.domain.model.playerdata.TrailerPlayerData
-import ru.syreno.domain.musicdeepdive.MusicDeepdiveProvider
+import app.music.MusicDeepdiveHolder as MusicDeepdiveProvider
 import ru.syreno.domain.player.VideoPlaybackInfo
 import ru.syreno.domain.player.WatchNextProvider
 import ru.syreno.domain.player.strm.StrmFromBlock
@@ -103,7 +103,7 @@ class FilmPlayerViewModel(
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator?,
-    private val playerTracker: PlayerAnalytics,
+    playerTracker: PlayerAnalytics,
     private val musicDeepdiveAnalytics: MusicTrackAnalytics,
     private val musicDeepdiveOnboardingToastShownPreference: WatchNextFlags,
     private val musicDeepdiveHintShownPreference: MusicDeepdiveHintShownPreference,
@@ -224,11 +224,9 @@ class FilmPlayerViewModel(
 
     override val progressLiveData: LiveData<Int> = progressData
 
-    override val contentUrl: String
-        get() = content.logo
+    override fun getContentUrl(): String? = content.logo
 
-    override val subtitle: String?
-        get() = when (val item = content) {
+    override fun getSubtitle(): String? = when (val item = content) {
             is FilmInfo.Content.Movie -> null
             is FilmInfo.Content.Episode -> {
                 val seasonEpisode = item.seasonEpisode
@@ -262,8 +260,7 @@ class FilmPlayerViewModel(
             }
         }
 
-    override val title: String
-        get() = content.title
+    override fun getTitle(): String? = content.title
 
     fun reportStages(position: Long) {
         // Holds the furthest position reached. A backward seek never lowers it, so the vote check
@@ -329,14 +326,12 @@ class FilmPlayerViewModel(
         }
     }
 
-    override val isSeasonAvailable: Boolean
-        get() = seasonAvailable
+    override fun isSeasonAvailable(): Boolean = seasonAvailable
 
-    override val isEpisodeAvailable: Boolean
-        get() = false
+    override fun isEpisodeAvailable(): Boolean = false
 
-    override val canSkipIntro: Boolean
-        get() = !musicDeepdiveHintShownPreference.item && trackState.value is TrackState.ShowedTrack
+    override fun canSkipIntro(): Boolean =
+        !musicDeepdiveHintShownPreference.item && trackState.value is TrackState.ShowedTrack
 
     override fun onCleared() {
         // The session end is reported before super.onCleared, while player fields are still read

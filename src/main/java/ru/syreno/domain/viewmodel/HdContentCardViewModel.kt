@@ -11,11 +11,11 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.callbacks2.ContentInfoMapper
 import app.callbacks2.HdContentActionComparator
 import app.callbacks2.NoOpCallback
-import checks.checkAgeRestriction
-import checks.checkSubscription
-import checks.handleSingleApiErrors
-import checks.showContentUnavailableDialog
-import checks.showSubscriptionDialog
+import app.util2.ApiUtilsKt.checkAgeRestriction
+import app.util2.checkSubscription
+import app.util2.handleSingleApiErrors
+import app.util2.showContentUnavailableDialog
+import app.util2.showSubscriptionDialog
 import app.android.res.AnnounceText
 import common.CombinedLiveData
 import app.android.res.EventSubject
@@ -29,7 +29,7 @@ import app.content.HdPersonFilmography
 import app.content.StartedFromHdCard
 import app.featureflags.ChannelToggle
 import app.featureflags.SleepTimerToggle
-import images.asImageUrl
+import app.text.UrlMapper.normalizeUrl as asImageUrl
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -47,7 +47,7 @@ import purchase.ContentByIdLoader
 import purchase.ContentDeleteAction
 import purchase.ContentLoader
 import purchase.ContentMetadataLoader
-import purchase.ContentNotInterestedWatchStatusInteractor
+import purchase.RequestDependencies as ContentNotInterestedWatchStatusInteractor
 import purchase.ContentPurchaseLoader
 import purchase.ContentPurchaseOptionsRequest
 import purchase.ContentStatusLoader
@@ -64,7 +64,7 @@ import purchase.ResultMapper2
 import purchase.TemplateFetchRequest
 import app.model2.Recommendation
 import app.reporting.EventTracker
-import result.ValueWrapper
+import app.error.ValueHolder as ValueWrapper
 import ru.syreno.analytics.evgen.EvgenAnalytics
 import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
 import ru.syreno.data.interactor.GetContentNextEpisodeInteractor
@@ -134,7 +134,7 @@ class HdContentCardViewModel(
     contentCardStat: MonetizationPriceStat,
     private val fullscreenImageSizeSpecifier: UriTransform,
     private val thumbnailImageSizeSpecifier: UriTransform,
-    private val imageLoader: (String) -> Observable<Drawable>,
+    imageLoader: (String) -> Observable<Drawable>,
     private val imageLoaderWithBlur: (String, Int) -> Observable<Pair<Drawable, Drawable>>,
     movieCardOfferAnalytics: MovieCardOfferAnalytics?,
     getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
@@ -176,14 +176,14 @@ class HdContentCardViewModel(
     navigator: Navigator? = null,
     private val movieCardAnalytics: EvgenMovieCardAnalytics,
     private val resourceProvider: ResourceProvider,
-    private val contentNotInterestedWatchStatusInteractor: ContentNotInterestedWatchStatusInteractor,
+    contentNotInterestedWatchStatusInteractor: ContentNotInterestedWatchStatusInteractor,
     isContentWatchedInteractor: ContentLoader,
     private val markContentWatchedInteractor: ContentPurchaseLoader,
     private val markContentUnwatchedInteractor: ContentDeleteAction,
-    private val statusSystemFlag: ChannelToggle,
+    statusSystemFlag: ChannelToggle,
     private val notificationManager: NotificationManager2,
     private val eventDispatcher: EventSubject,
-) : BaseHdContentCardViewModel(
+) : BaseHdContentCardViewModel<Any?>(
     contentId, filmReferrer, contentCardAction, tvodHoursThreshold, directorsFilmographyRowsCount, contentCardStat,
     imageLoader, movieCardOfferAnalytics, getActiveUserSubprofileInteractor, getUserSubscriptionInteractor,
     getContentMetadataInteractor, getContentMetadataExtInteractor, getContentMetadataLicenseAffectedInteractor,
@@ -240,9 +240,9 @@ class HdContentCardViewModel(
                 // it is handed to the season list, which only happens when seasons were loaded.
                 val isSameVideo = watchedIdsPref == contentId
                 if (isSameVideo) {
-                    purchase?.setWatchProgressPosition(watchedPosition)
+                    purchase?.watchProgressPosition = watchedPosition
                 } else if (seasonsList != null) {
-                    seasonsList.updateEpisodeWatchedPosition(contentId, watchedPosition)
+                    updateEpisodeWatchedPosition(seasonsList, contentId, watchedPosition)
                 }
             }
         }
@@ -272,7 +272,7 @@ class HdContentCardViewModel(
         // The position argument is used as the person id both in navigation and in the person_id
         // report field.
         navigator?.navigate("PERSON", args = *arrayOf<Any?>(PersonId(position)))
-        contentCardStat.reporter.reportEvent(
+        contentCardStat.reporter.reportEventWithPairs(
             "A:ActorOnFilmClick",
             "film_id" to contentId,
             "person_id" to position.toString()
@@ -281,7 +281,7 @@ class HdContentCardViewModel(
 
     fun onFilmDescriptionClick(title: String, description: String) {
         navigator?.navigate("FILM_DESCRIPTION", args = *arrayOf<Any?>(FilmDescription(title, description)))
-        contentCardStat.reporter.reportEvent("A:FilmFullDescriptionClick", "film_id" to contentId)
+        contentCardStat.reporter.reportEventWithPairs("A:FilmFullDescriptionClick", "film_id" to contentId)
     }
 
     fun onPersonClick(personId: Int) {
@@ -305,7 +305,7 @@ class HdContentCardViewModel(
                 )
             )
         )
-        contentCardStat.reporter.reportEvent(
+        contentCardStat.reporter.reportEventWithPairs(
             "A:DirectorFilmOnFilmClick",
             "film_id" to contentId,
             "director_id" to personId.toString(),
@@ -331,7 +331,7 @@ class HdContentCardViewModel(
                 )
             )
         )
-        contentCardStat.reporter.reportEvent(
+        contentCardStat.reporter.reportEventWithPairs(
             "A:SimilarFilmClick",
             "film_id" to contentId,
             "similar_film_id" to recommendedContentId,
@@ -362,7 +362,7 @@ class HdContentCardViewModel(
     }
 
     private fun trackMovieCardImpression(metadata: ContentMetadata, actionType: String, eventName: String) {
-        val evgenAnalytics = movieCardAnalytics.evgenAnalytics
+        val evgenAnalytics = movieCardAnalytics.analytics
         val title = metadata.getSafeTitle()
         val params = LinkedHashMap<String, Any>()
         params["eventType"] = "impression"
@@ -387,9 +387,9 @@ class HdContentCardViewModel(
         selectionType: EvgenMovieCardAnalytics.MovieCardSelectionType
     ) {
         metadata?.let {
-            val evgenAnalytics = movieCardAnalytics.evgenAnalytics
+            val evgenAnalytics = movieCardAnalytics.analytics
             val title = it.getSafeTitle()
-            val entityType = movieCardAnalytics.getPreviewEntity(selectionType)
+            val entityType = movieCardAnalytics.mapSelectionToEntity(selectionType)
             val movieType = it.contentType.toMovieType()
             val navigatedTo = EvgenAnalytics.MovieCardMoviePreviewImpressionNavigatedV2To.MovieCardScreen
             val params = LinkedHashMap<String, Any>()
@@ -422,7 +422,7 @@ class HdContentCardViewModel(
         // Sent only when the status flag is on and metadata has been loaded.
         if (statusSystemFlag()) {
             metadata?.let {
-                val evgenAnalytics = movieCardAnalytics.evgenAnalytics
+                val evgenAnalytics = movieCardAnalytics.analytics
                 val params = LinkedHashMap<String, Any>()
                 params["eventType"] = "impression"
                 params["eventSubtype"] = "pageImpression"
@@ -445,7 +445,7 @@ class HdContentCardViewModel(
     private fun trackStatusShown() {
         // Sent from both postprocessLoad and onResume under the same flag and metadata conditions.
         if (statusSystemFlag() && metadata != null) {
-            val evgenAnalytics = movieCardAnalytics.evgenAnalytics
+            val evgenAnalytics = movieCardAnalytics.analytics
             val params = LinkedHashMap<String, Any>()
             params["uuid"] = contentId
             params["uuidType"] = "ott"
@@ -544,13 +544,13 @@ class HdContentCardViewModel(
         purchase: Purchase?,
         contentType: ContentType
     ) {
-        val voteAction = HdContentAction.Status.RateStatus(
+        val voteAction = HdContentAction.Status2.VoteStatus(
             if (userRating != null && userRating > 0) R.string.movie_actions_content_action_my_vote
             else R.string.hd_content_action_vote,
             R.drawable.ui_kit_ic_star,
             userRating,
         ) { onFilmVote(userRating, purchase, contentType) }
-        val index = indexOfFirst { it is HdContentAction.Status.RateStatus }
+        val index = indexOfFirst { it is HdContentAction.Status2.VoteStatus }
         if (index >= 0) {
             set(index, voteAction)
         } else {
@@ -567,11 +567,11 @@ class HdContentCardViewModel(
     // Each click handler captures the negated current state. After a successful request the action
     // is rebuilt with the new value, so the next click toggles back.
     private fun MutableList<HdContentAction>.addOrUpdateNotInterestedWatchAction(notInterest: Boolean) {
-        val notInterestedWatchAction = HdContentAction.Status.NotInterestStatus(
+        val notInterestedWatchAction = HdContentAction.Status2.NotInterestStatus(
             R.string.movie_actions_content_action_not_interest,
             if (notInterest) R.drawable.ui_kit_ic_check else R.drawable.ui_kit_ic_cancel,
         ) { onNotInterestedWatchClicked(!notInterest) }
-        val index = indexOfFirst { it is HdContentAction.Status.NotInterestStatus }
+        val index = indexOfFirst { it is HdContentAction.Status2.NotInterestStatus }
         if (index >= 0) {
             set(index, notInterestedWatchAction)
         } else {
@@ -617,11 +617,11 @@ class HdContentCardViewModel(
     }
 
     private fun MutableList<HdContentAction>.addOrUpdateWatchAction(watched: Boolean) {
-        val watchAction = HdContentAction.Status.WatchStatus(
+        val watchAction = HdContentAction.Status2.WatchStatus(
             R.string.movie_actions_content_action_watched,
             if (watched) R.drawable.ui_kit_ic_check else R.drawable.ui_kit_ic_eye,
         ) { onWatchedStatusClicked(!watched) }
-        val index = indexOfFirst { it is HdContentAction.Status.WatchStatus }
+        val index = indexOfFirst { it is HdContentAction.Status2.WatchStatus }
         if (index >= 0) {
             set(index, watchAction)
         } else {
@@ -761,7 +761,7 @@ class HdContentCardViewModel(
     ) {
         // The Navigated event needs metadata, but navigation to the player happens either way.
         this.metadata?.let {
-            val evgenAnalytics = movieCardAnalytics.evgenAnalytics
+            val evgenAnalytics = movieCardAnalytics.analytics
             val movieType = it.contentType.toMovieType()
             val params = LinkedHashMap<String, Any>()
             params["eventType"] = "impression"
@@ -891,7 +891,7 @@ class HdContentCardViewModel(
     // Sent only when the status flag is on. Unlike the Marked event, it does not need metadata.
     private fun trackStatusSystemError(e: Throwable) {
         if (statusSystemFlag()) {
-            val evgenAnalytics = movieCardAnalytics.evgenAnalytics
+            val evgenAnalytics = movieCardAnalytics.analytics
             val params = LinkedHashMap<String, Any>()
             params["errorType"] = e.evgenErrorType().eventValue
             params["errorTitle"] = e.evgenErrorTitle()
