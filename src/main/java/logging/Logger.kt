@@ -105,6 +105,7 @@ object Logger {
     fun error(message: String) = tree.e(message)
     fun error(t: Throwable) = tree.error(t)
     fun error(t: Throwable?, message: String) = tree.error(t, message)
+    fun error(t: Throwable?, format: String, vararg args: Any?) = tree.error(t, String.format(format, *args))
     fun logMessage(message: String) = tree.logMessage(message)
     fun logWarning(t: Throwable?, message: String) = tree.logWarning(t, message)
     fun logError(t: Throwable) = tree.logError(t)

@@ -13,7 +13,7 @@ public final class PeriodicRefresher {
     public TimeUnit timeUnit;
     public final fk.n_2 workScheduler;
     public final fk.n_2 mainScheduler;
-    public ik.b_2 disposable = EmptyDisposable.INSTANCE;
+    public io.reactivex.disposables.Disposable disposable = EmptyDisposable.INSTANCE;
 
     /**
      * Each mask bit selects a default: 1 gives no onUpdate, 2 gives period 1, 4 gives MINUTES, 8
@@ -38,6 +38,21 @@ public final class PeriodicRefresher {
         // Mask 31 sets all five bits: a 1-minute period with no callback until onUpdate is
         // assigned.
         this(null, 0L, null, null, null, 31);
+    }
+
+    // Calls onUpdate once a minute while started.
+    public PeriodicRefresher(ml.a_2<kotlin.Unit> onUpdate) {
+        this(onUpdate, 0L, null, null, null, 30);
+    }
+
+    // Starts the timer unless it is already running.
+    public final void start() {
+        refresh$default(this, false, 1);
+    }
+
+    // Restarts the timer, so the next update comes a full period from now.
+    public final void update() {
+        refresh$default(this, true, 0);
     }
 
     /**

@@ -8,5 +8,5 @@ private val EMPTY_ORIGINAL_AND_BLURRED by lazy { Pair<Drawable?, Drawable?>(null
 /**
  * Never calls the receiver function; always yields one shared (null, null) pair.
  */
-val ((String, Int) -> j_2<Pair<Drawable?, Drawable?>>).loadAndBlur: Pair<Drawable?, Drawable?>
+val ((String, Int) -> j_2<out Pair<Drawable?, Drawable?>>).loadAndBlur: Pair<Drawable?, Drawable?>
     get() = EMPTY_ORIGINAL_AND_BLURRED

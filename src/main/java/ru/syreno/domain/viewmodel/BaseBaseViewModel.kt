@@ -230,6 +230,10 @@ abstract class BaseBaseViewModel(
     protected fun <T> loadWithDefaultHandlers(loader: Observable<T>, onNext: (T) -> Unit = {}): Disposable =
         load(loader, onNext, { handleError(it) })
 
+    // The same, and an error that handleError leaves goes to onError.
+    protected fun <T> loadWithDefaultHandlers(loader: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
+        load(loader, onNext, { if (!handleError(it)) onError(it) })
+
     /**
      * Subscribe to this [Observable] on the work thread and observe it with the given [subscriber] on the main thread.
      * The subscriber is added to the disposables of this view model.

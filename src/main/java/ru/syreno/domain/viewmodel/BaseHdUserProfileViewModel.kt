@@ -39,7 +39,7 @@ abstract class BaseHdUserProfileViewModel constructor(
     val yandexUpdateFlag: RedesignFilmographyFlagHolder,
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
-    navigator: Navigator,
+    navigator: Navigator?,
     val notificationManager: NotificationManager2
 ) : BaseUserProfileViewModel<UserProfileData>(
     userRepository,

@@ -23,7 +23,7 @@ abstract class BaseInputFilmPromocodeViewModel<S> constructor(
     val filmPaymentStat: PurchaseStat,
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
-    navigator: Navigator
+    navigator: Navigator?
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     abstract val filmId: String

@@ -41,8 +41,8 @@ import state.setLoading
 import subscription.SubscriptionSource
 
 abstract class BasePassportAuthViewModel(
-    protected val giftAction: GiftAction,
-    protected val actionAndCommunicationId: ActionAndCommunicationId,
+    protected val giftAction: GiftAction?,
+    protected val actionAndCommunicationId: ActionAndCommunicationId?,
     private val passportHelper: AccountRepository,
     protected val deviceTokenPreference: ValueHolder<String?>,
     protected val dtDeauthorizationShownPreference: ValueHolder<Boolean?>,
@@ -54,7 +54,7 @@ abstract class BasePassportAuthViewModel(
     protected val updateExpsInteractor: SubscriptionBalanceLoader,
     protected val getNotificationInteractor: NotificationModelSupplier,
     protected val loginHandler: LoginHandler,
-    protected val logoutPostprocessor: ItemMapper<Unit>,
+    protected val logoutPostprocessor: ItemMapper<*>?,
     protected val authStat: UserStat,
     protected val errorMetadata: EventTracker,
     private val initialDeepLinkProvider: IntentHolder,

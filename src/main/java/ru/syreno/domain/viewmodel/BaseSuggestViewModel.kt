@@ -28,7 +28,7 @@ abstract class BaseSuggestViewModel(
     protected val priceFormatter: (PriceDetails) -> String,
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
-    navigator: Navigator,
+    navigator: Navigator?,
     private val evgenSuggestAnalytics: SearchSuggestAnalytics
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 

@@ -21,7 +21,7 @@ abstract class BaseSupportInfoViewModel(
     protected val networkState: NetworkStateProvider,
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
-    navigator: Navigator,
+    navigator: Navigator?,
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
     var touchX: Float = 0f
     var touchY: Float = 0f

@@ -2,9 +2,9 @@ package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import profiles.ChildProfileSettings
-import extensions.checkSubscription
-import extensions.handleApiErrors
-import extensions.showSubscriptionDialog
+import app.util2.checkSubscription
+import app.util2.handleApiErrors
+import app.util2.showSubscriptionDialog
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import purchase.SubprofileFetcher
@@ -12,7 +12,7 @@ import purchase.SubprofileListSupplier
 import app.android.res.Navigator
 import app.android.res.SubprofileCheck
 import org.joda.time.LocalDate
-import repository.ActiveSubprofileRepository
+import subscription.ActiveUserSubprofileRepository as ActiveSubprofileRepository
 import subscription.SubscriptionSource
 import request.SubprofileRequest
 import ru.syreno.data.model.Gender
@@ -24,7 +24,8 @@ import configsource.StateSource
 import app.state2.ResourceState
 import state.postContent
 import user.UserSubscription
-import util.ValueHolder
+import app.error.ValueHolder
+import io.reactivex.functions.BiFunction
 
 class HdCreateChildProfileViewModel(
     val isFirstProfile: Boolean,
@@ -67,17 +68,7 @@ class HdCreateChildProfileViewModel(
         val birthDate = birthDateLiveData.value
         val gender = genderLiveData.value
         val age = ageLiveData.value ?: 0
-        val subprofileObservable = createUserSubprofileInteractor.apiProvider.api()
-            .createUserSubprofile(
-                createUserSubprofileInteractor.serviceId,
-                createUserSubprofileInteractor.clientId,
-                SubprofileRequest(name, avatarUrl, birthDate, gender, age)
-            )
-            .handleApiErrors(createUserSubprofileInteractor.errorMapper)
-            .unwrapApiResponse(
-                createUserSubprofileInteractor.subscribeScheduler,
-                createUserSubprofileInteractor.observeScheduler
-            )
+        val subprofileObservable = createUserSubprofileInteractor(name, avatarUrl, birthDate, gender, age)
         // Only a first profile needs the user's subscription; otherwise an empty one is passed so
         // the same pairing still runs.
         val userSubscriptionObservable = if (isFirstProfile) {
@@ -85,9 +76,9 @@ class HdCreateChildProfileViewModel(
         } else {
             UserSubscription.empty.toObservable()
         }
-        j_2.G(subprofileObservable, userSubscriptionObservable) { subprofile: UserSubprofile, userSubscription: UserSubscription ->
+        j_2.zip(subprofileObservable, userSubscriptionObservable, BiFunction { subprofile: UserSubprofile, userSubscription: UserSubscription ->
             Pair(subprofile, userSubscription)
-        }.let {
+        }).let {
             loadAndPostWithHandlers(
                 it,
                 createProfileLiveData,
@@ -104,7 +95,7 @@ class HdCreateChildProfileViewModel(
                     navigator?.navigate("HOME")
                 },
                 onError = {
-                    profileAnalytics.onErrorRaised(it)
+                    profileAnalytics.trackError(it)
                     navigator?.showSubscriptionDialog(it)
                 }
             )
@@ -116,9 +107,9 @@ class HdCreateChildProfileViewModel(
      * on the subprofile count.
      */
     fun loadInitialData() {
-        j_2.G(settingsProvider.getChildProfileSettings(), getUserSubprofilesInteractor()) { settings: ValueHolder<ChildProfileSettings>, subprofiles: List<UserSubprofile> ->
+        j_2.zip(settingsProvider.stateFlow, getUserSubprofilesInteractor(), BiFunction { settings: ValueHolder<ChildProfileSettings>, subprofiles: List<UserSubprofile> ->
             Pair(settings, subprofiles)
-        }.let {
+        }).let {
             loadAndPostWithHandlers(
                 it,
                 profileDataLiveData,
@@ -130,11 +121,11 @@ class HdCreateChildProfileViewModel(
                     }
                     defaultName = defaultSettings?.name
                     avatarUrlLiveData.postValue(defaultSettings?.avatarUrl)
-                    ageLiveData.postValue(settings.value?.ageRestriction?.age ?: 0)
+                    ageLiveData.postValue(settings.value?.ageRestriction?.defaultAge ?: 0)
                     genderLiveData.postValue(settings.value?.genderInfo?.gender)
                     profileDataLiveData.postContent(settings)
                 },
-                onError = profileAnalytics::onErrorRaised
+                onError = profileAnalytics::trackError
             )
         }
     }

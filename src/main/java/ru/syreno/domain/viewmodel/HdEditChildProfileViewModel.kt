@@ -15,14 +15,15 @@ import ru.syreno.data.model.user.UserSubprofile
 import ru.syreno.data.model.user.UserSubprofileId
 import ru.syreno.data.utils.unwrapApiResponse
 import ru.syreno.domain.model.ChildProfileField
-import rxutils.applyRequestPolicy
+import io.reactivex.functions.BiFunction
+import app.error.ValueHolder
 import profiles.ChildProfileSettings
 import app.state2.ResourceState
 import state.postContent
 
 class HdEditChildProfileViewModel(
     private val profileId: Long,
-    private val settingsProvider: StateSource<ChildProfileSettings>,
+    private val settingsProvider: StateSource,
     private val getUserSubprofilesInteractor: SubprofileListSupplier,
     private val updateUserSubprofileInteractor: SubprofileUpdater,
     private val deleteUserSubprofileInteractor: ResponseByIdRequest,
@@ -32,7 +33,7 @@ class HdEditChildProfileViewModel(
 ) : BaseViewModel(
     mainThreadScheduler = mainThreadScheduler,
     workThreadScheduler = workThreadScheduler,
-    errorHandler = null,
+    navigator = navigator,
 ) {
 
     val profileResult = MutableLiveData<ResourceState<Pair<ChildProfileSettings?, UserSubprofile?>>>()
@@ -57,9 +58,9 @@ class HdEditChildProfileViewModel(
     fun load() {
         loadAndPostWithHandlers(
             // pairs the current settings with the edited subprofile, if it is still in the list
-            request = j_2.G(settingsProvider.stateFlow, getUserSubprofilesInteractor()) { settings, response ->
-                Pair(settings, response.content.find { it.id == profileId })
-            },
+            request = j_2.zip(settingsProvider.stateFlow, getUserSubprofilesInteractor(), BiFunction { settings: ValueHolder<ChildProfileSettings>, response: List<UserSubprofile> ->
+                Pair(settings, response.find { it.id == profileId })
+            }),
             liveData = profileResult,
             onSuccess = { pair ->
                 val settings = pair.first.value
@@ -70,7 +71,7 @@ class HdEditChildProfileViewModel(
                     // The subprofile is missing from the list, so the screen goes back instead of
                     // editing it.
                     navigator?.apply {
-                        goBack()
+                        back()
                     }
                 }
             },
@@ -103,14 +104,7 @@ class HdEditChildProfileViewModel(
             // Falls back only on null; the input starts at 0, so an unapplied input sends 0 rather
             // than the stored value.
             val newAgeRestriction = ageRatingInput.value ?: ageRestriction
-            val request = applyRequestPolicy(
-                updater.apiProvider.provideApi().updateUserSubprofile(
-                    updater.serviceParams,
-                    id,
-                    SubprofileRequest(newName, newAvatarUrl, newBirthday, newGender, newAgeRestriction),
-                ),
-                updater.requestPolicy,
-            ).unwrapApiResponse(updater.responseMapper, updater.errorMapper)
+            val request = updater(id, newName, newAvatarUrl, newBirthday, newGender, newAgeRestriction)
 
             loadAndPostWithHandlers(
                 request = request,

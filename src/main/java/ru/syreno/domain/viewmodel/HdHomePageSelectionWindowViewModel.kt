@@ -3,7 +3,7 @@ package ru.syreno.domain.viewmodel
 import android.content.Context
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.MutableLiveData
-import app.android.res.ChannelProgramCache
+import common.ActualProgramProvider as ChannelProgramCache
 import app.android.res.EventSubject
 import app.android.res.Navigator
 import app.android.res.PeriodicRefresher
@@ -30,8 +30,8 @@ import app.original.selection.Selection
 import app.original.selection.SelectionsModel
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
-import helpers.checkSubscription
-import helpers.showSubscriptionDialog
+import app.util2.checkSubscription
+import app.util2.ApiUtilsKt.showSubscriptionDialog
 import io.reactivex.disposables.Disposable as b_2
 import preferences.Preference
 import purchase.BooleanFetcher
@@ -46,7 +46,7 @@ import purchase.flow.startPaymentFlow
 import storecheck.StoreAvailabilityChecker
 import subscription.SubscriptionSource
 import user.UserSubscription
-import values.ValueHolder
+import app.error.ValueHolder
 import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
 import ru.syreno.data.interactor.GetContentNextEpisodeInteractor
 import ru.syreno.data.interactor.GetContentTrailersInteractor
@@ -112,10 +112,10 @@ class HdHomePageSelectionWindowViewModel (
         private val paymentFlowNavigator: PaymentFlowHandler,
         private val systemTimeProvider: ElapsedTimeProvider,
         mainThreadScheduler: n_2 = hk.a_2.a(),
-        workThreadScheduler: n_2 = xk.a_2.io(),
+        workThreadScheduler: n_2 = xk.a_2.c,
         navigator: Navigator?,
         private val eventDispatcher: EventSubject,
-) : BaseHomePageSelectionWindowViewModel(
+) : BaseHomePageSelectionWindowViewModel<SubscriptionSelection>(
         pageSize,
         columnsCount,
         selectionWindow,
@@ -206,7 +206,7 @@ fun openChannelPlayer(contentId:String, promoId:Long?, selectionId: String) {
 
 fun openChannelsPlayer() {
     // Opens the TV screen on the default content with no promo and a channel position of -1.
-    navigator?.navigate("TV", args = *arrayOf(ChannelPlayerData(contentId = ChannelPlayerData.DEFAULT_CONTENT_ID, promoId = null, channelPosition = -1)))
+    navigator?.navigate("TV", args = *arrayOf(ChannelPlayerData.createDefault()))
 }
 
 fun openContinueWatching() {
@@ -263,7 +263,7 @@ fun openSelectionWindow(id: String?, title: String?, coverUrl: String?) {
 
 // Sorts with the shared selection comparator. As a side effect, it feeds only the first
 // ChannelProgramsSelection into the program cache.
-override fun toItemList(list: List<Selection<out PromoItemBase>>): List<Selection<out PromoItemBase>> {
+override fun toItemList(list: List<Selection<*>>): List<Selection<*>> {
     return super.toItemList(list).sortedWith(BaseSelectionWindowViewModel.selectionComparator).also { items ->
         items.filterIsInstance<ChannelProgramsSelection>().firstOrNull()?.data?.let{programs->
             // The first program carries the server time, used as the clock for the program cache
@@ -274,14 +274,14 @@ override fun toItemList(list: List<Selection<out PromoItemBase>>): List<Selectio
             }
             // Runs after the clock is replaced, so the programs are evaluated against server time.
             // Without a currentTime, the previous clock stays in use.
-            actualProgramProvider.setPrograms(programs)
+            actualProgramProvider.update(programs)
 
         }
     }
 }
 
 @WorkerThread
-override fun onSubscriptionLoaded(subprofile: UserSubprofile?, subscription: UserSubscription?) {
+override fun onSubscriptionLoaded(subprofile: UserSubprofile?, subscription: UserSubscription) {
     checkSubscription(userSubprofileSubscriptionChecker, subprofile, subscription)
 }
 override fun createActiveSubprofileSource(): j_2<ValueHolder<UserSubprofile>> = getActiveUserSubprofileInteractor()
@@ -289,7 +289,7 @@ override fun createActiveSubprofileSource(): j_2<ValueHolder<UserSubprofile>> = 
 override fun createPagingSource(selectionWindowId: String, firstPageSize: Int): j_2<Pair<List<Selection<out PromoItemBase>>, PagingMeta>> {
     // Every page from the base paging source is passed through DispatchFunction bound to this view
     // model.
-    return super.createPagingSource(selectionWindowId, firstPageSize).j(DispatchFunction(this))
+    return super.createPagingSource(selectionWindowId, firstPageSize).flatMap(DispatchFunction(this))
 }
 // Data gathered for one promoblock. Purchase options, next episode and logo are each optional.
 data class PromoblockLoadedData (

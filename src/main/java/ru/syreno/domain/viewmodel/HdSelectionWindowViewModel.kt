@@ -2,16 +2,16 @@ package ru.syreno.domain.viewmodel
 
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
-import extensions.resizeImageUrl
+import app.content2.ContentUtils.withImageSizeSpec as resizeImageUrl
 import app.content.HdSelectionHeader
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.android.res.Navigator
-import presentation.LiveDataErrorConsumer
-import presentation.SelectionHeaderConsumer
-import presentation.SelectionPageCombiner
+import app.callbacks2.LiveDataErrorConsumer
+import app.callbacks2.ActionDispatcher as SelectionHeaderConsumer
+import app.callbacks2.ViewModelCallback as SelectionPageCombiner
 import app.callbacks2.SelectionWindowPageInfo
 import app.callbacks2.SelectionWindowStateInfo
 import app.callbacks2.SubscriptionSelection
@@ -29,9 +29,10 @@ import app.original.selection.PromoItemBase
 import app.original.selection.Selection
 import storecheck.StoreAvailabilityChecker
 import subscription.SubscriptionSource
-import urls.normalizeUrl
+import app.text.UrlMapper.normalizeUrl
+import ru.syreno.data.model.subscription.SubscriptionOption
 import user.UserSubscription
-import value.ValueHolder
+import app.error.ValueHolder
 
 /**
  * Window for a single selection. The id and poster come from selectionWindowInfo, and items are
@@ -53,9 +54,9 @@ class HdSelectionWindowViewModel(
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator?
-) : BaseSelectionWindowViewModel(
+) : BaseSelectionWindowViewModel<SubscriptionSelection>(
     columnsCount = columnsCount,
-    pageSize = pageSize,
+    rowsCount = pageSize,
     userRepository = userRepository,
     getSubscriptionOptionsInteractor = getSubscriptionOptionsInteractor,
     inAppSettings = inAppSettings,
@@ -86,13 +87,13 @@ class HdSelectionWindowViewModel(
     /**
      * Always the id from selectionWindowInfo, whatever the subscription or active subprofile.
      */
-    override fun createSelectionWindowId(subscription: UserSubscription?, activeSubprofile: UserSubprofile?): String {
+    override fun createSelectionWindowId(subscription: UserSubscription, activeSubprofile: UserSubprofile?): String {
         return selectionWindowInfo.id
     }
 
     override fun createStateInfo(
-        selectionWindowPageInfo: SelectionWindowPageInfo?,
-        subscriptionOptions: Map<*, *>
+        selectionWindowPageInfo: SelectionWindowPageInfo,
+        subscriptionOptions: Map<String, SubscriptionOption>
     ): SubscriptionSelection {
         return SelectionWindowStateInfo(selectionWindowPageInfo, subscriptionOptions)
     }
@@ -101,13 +102,13 @@ class HdSelectionWindowViewModel(
         navigator?.navigate("SELECTION_WINDOW", args = *arrayOf(SelectionWindowInfo(selectionId, windowId, posterUrl)))
     }
 
-    override fun toItemList(subscriptionGroups: List<Any>): List<Any> {
+    override fun toItemList(subscriptionGroups: List<Selection<*>>): List<Selection<*>> {
         // sortedWith returns a new stable-sorted list. Items that compare equal keep the order the
         // base conversion gave them.
         return super.toItemList(subscriptionGroups).sortedWith(selectionComparator)
     }
 
-    override fun createActiveSubprofileSource(): Observable<ValueHolder<UserSubprofile>> {
+    override fun createActiveSubprofileSource(): Observable<ValueHolder<UserSubprofile?>> {
         // This window tracks no active subprofile, so the source is empty.
         return emptyResult()
     }
@@ -136,12 +137,12 @@ class HdSelectionWindowViewModel(
                 // zip emits only once both the image and the page have emitted. An error from
                 // either one fails the whole stream and is posted to selectionState.
                 Observable.zip(
-                    imageSource ?: loadAndBlur(imageLoaderWithBlur).toObservable(),
+                    imageSource ?: imageLoaderWithBlur.loadAndBlur.toObservable(),
                     loadSelectionPage(selectionWindowId, page, DEFAULT_OFFSET),
                     SelectionPageCombiner(this)
                 )
                     .doOnNext(SelectionHeaderConsumer(this))
-                    .doOnError(LiveDataErrorConsumer(selectionState, 1))
+                    .doOnError(LiveDataErrorConsumer(stateLiveData, 1))
             }
             else -> loadSelectionPage(selectionWindowId, page, DEFAULT_OFFSET)
         }

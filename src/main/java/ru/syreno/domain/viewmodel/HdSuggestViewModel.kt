@@ -36,14 +36,14 @@ class HdSuggestViewModel(
     evgenSuggestAnalytics = evgenSuggestAnalytics
 ) {
     /**
-     * queryChangeCount grows only when the text really changes. Repeating the same query only
+     * clicksNum grows only when the text really changes. Repeating the same query only
      * refreshes the search mode.
      */
     fun updateQuery(query: String, fromVoice: Boolean) {
         val analytics = evgenSuggestAnalytics
         if (analytics.query != query) {
             analytics.query = query
-            analytics.queryChangeCount++
+            analytics.clicksNum++
         }
         analytics.searchMode = if (fromVoice) EvgenAnalytics.SearchMode.Voice else EvgenAnalytics.SearchMode.Typing
     }
@@ -59,15 +59,15 @@ class HdSuggestViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
         // Resetting on stop means the next visible stretch counts changes from zero.
-        evgenSuggestAnalytics.queryChangeCount = 0
+        evgenSuggestAnalytics.clicksNum = 0
     }
 
     /**
      * Films and persons pass through unfiltered.
      */
-    override fun List<SuggestedFilm>.filterFilms(): List<SuggestedFilm> = this
+    override fun filterFilms(films: List<SuggestedFilm>): List<SuggestedFilm> = films
 
-    override fun List<SuggestedPerson>.filterPersons(): List<SuggestedPerson> = this
+    override fun filterPersons(persons: List<SuggestedPerson>): List<SuggestedPerson> = persons
 
 
     fun trackSearchActivated() {
@@ -76,7 +76,7 @@ class HdSuggestViewModel(
         // 4_294_967_297 ms becomes 1.
         val searchSessionId = System.currentTimeMillis().toInt()
         analytics.searchSessionId = searchSessionId
-        val evgenAnalytics = analytics.evgenAnalytics
+        val evgenAnalytics = analytics.analytics
         val query = analytics.query
         // LinkedHashMap keeps the parameters in insertion order. The session id is stored on the
         // analytics object and also sent as a string.

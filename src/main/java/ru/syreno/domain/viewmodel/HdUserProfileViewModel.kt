@@ -15,6 +15,7 @@ import storecheck.StoreAvailabilityChecker
 import subscription.SubscriptionSource
 import app.loaders.AppUpdateLoader
 import content.source.ContentSource
+import user.SubscriptionPurchase
 
 /**
  * Forwards every dependency to BaseHdUserProfileViewModel. directions and inAppSettings are also
@@ -24,11 +25,11 @@ import content.source.ContentSource
 class HdUserProfileViewModel(
     userRepository: SubscriptionSource,
     walletRepository: ContentSource,
-    subscriptionPurchasePostprocessor: ItemMapper?,
+    subscriptionPurchasePostprocessor: ItemMapper<SubscriptionPurchase>,
     profileStat: ContentStat,
     profilePromocodeTracker: PaymentCompletionListener,
     profileAnalytics: ProfileAnalytics,
-    val directions: SearchNavigator,
+    directions: SearchNavigator,
     val inAppSettings: StoreAvailabilityChecker,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),

@@ -8,7 +8,7 @@ import ru.syreno.zeasn.tv.R
 import security.toSecurityList
 import state.postContent
 import user.Wallet
-import value.ValueHolder
+import app.error.ValueHolder
 
 /**
  * Callback that posts wallet settings and the wallet to model.walletInfo.

@@ -23,11 +23,11 @@ import state.postSuccess
  */
 class InputFilmPromocodeForPurchaseOptionsViewModel(
     val purchaseOptions: FilmPurchaseOptions,
-    val filmId: String,
+    override val filmId: String,
     val seasonEpisode: SeasonEpisodeModel?,
-    referrer: FilmReferrer?,
-    block: FromBlock?,
-    page: PurchasePage?,
+    referrer: FilmReferrer,
+    block: FromBlock,
+    page: PurchasePage,
     val getPurchaseOptionsInteractor: FilmOfferLoader,
     val paymentFlowNavigator: PaymentFlowHandler,
     val inAppSettings: StoreAvailabilityChecker,
@@ -36,17 +36,17 @@ class InputFilmPromocodeForPurchaseOptionsViewModel(
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator?,
 ) : BaseInputFilmPromocodeViewModel<Unit>(
-    referrer = referrer,
-    block = block,
-    page = page,
+    filmReferrer = referrer,
+    fromBlock = block,
+    purchasePage = page,
     filmPaymentStat = filmPaymentStat,
     mainThreadScheduler = mainThreadScheduler,
     workThreadScheduler = workThreadScheduler,
     navigator = navigator
 ) {
 
-    override fun checkPromocode(promocode: String) {
-        requestPromocodeCheck(promocode) {
+    override fun applyPromocode(promocode: String) {
+        checkPromocode(promocode) {
             // Reloads the film offer using the EST option's promoId, the entered code and the
             // store's serviceId. The result is then mapped to a promocode status.
             getPurchaseOptionsInteractor.loadFilmOffer(filmId, purchaseOptions.estPurchaseOption.promoId, promocode, null, inAppSettings.serviceId).map(ResultMapper.promocodeStatusMapper)
@@ -58,10 +58,10 @@ class InputFilmPromocodeForPurchaseOptionsViewModel(
         promocodeState.postSuccess(Unit)
     }
 
-    override fun getContentId(): String = filmId
+    fun getContentId(): String = filmId
 
     /**
-     * Always null: this screen exposes no single purchase option.
+     * The EST option, whose promo the code is checked against.
      */
-    override fun getPurchaseOption(): FilmPurchaseOption? = null
+    override val purchaseOption: FilmPurchaseOption get() = purchaseOptions.estPurchaseOption
 }

@@ -1,12 +1,12 @@
 package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import callbacks.FilmOrderCreatedConsumer
+import app.callbacks2.ViewModelCallbacks2 as FilmOrderCreatedConsumer
 import app.content2.ContentUtils
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.android.res.Navigator
-import orders.FilmOrderConsumer
+import app.analytics2.CallbackDispatcher as FilmOrderConsumer
 import purchase.FilmPurchaseInteractor
 import purchase.PromocodeActivator
 import purchase.PromocodePurchaseRequest
@@ -82,9 +82,9 @@ internal class InputFilmPromocodeViewModel(
         // are sent with the order.
         val isStoreAvailable = authChecker?.isStoreAvailable == true
         val inAppProduct = if (isStoreAvailable) purchaseOption.inAppProduct else null
-        val orderPrice = if (isStoreAvailable) ContentUtils.getEffectivePrice(purchaseOption).amount else null
+        val orderPrice = if (isStoreAvailable) ContentUtils.getEffectivePriceDetails(purchaseOption).amount else null
 
-        loadInto(
+        load(
             createFilmPurchaseOrderInteractor.createFilmOrder(
                 filmId,
                 purchaseOption.monetizationModel,
@@ -94,17 +94,17 @@ internal class InputFilmPromocodeViewModel(
             )
                 .doOnNext(FilmOrderCreatedConsumer(this))
                 .doOnNext(FilmOrderConsumer(this)),
-            promocodeState
-        ) {
+            promocodeState,
+            onNext = {
             // An order already waiting for payment, or already successful, skips promocode entry
             // and opens the payment screen. Any other status is posted so a code can be applied to
             // it.
             when {
-                it.status2.waitForPayment -> startPayment(it)
-                it.status2.success -> startPayment(it)
+                it.status.waitForPayment -> startPayment(it)
+                it.status.success -> startPayment(it)
                 else -> StateLiveDataHelper.postContent(promocodeState, it)
             }
-        }
+        })
     }
 
     /**
@@ -116,7 +116,7 @@ internal class InputFilmPromocodeViewModel(
         if (orderState == null) return
         val order = orderState.content ?: return
         val paymentUrl = order.paymentUrl ?: return
-        callAsync(activateFilmPromocodeInteractor(promocode, paymentUrl), activationResult)
+        load(activateFilmPromocodeInteractor(promocode, paymentUrl), activationResult)
     }
 
     fun startPayment(order: PurchaseOrder<*>) {
@@ -142,7 +142,7 @@ internal class InputFilmPromocodeViewModel(
     fun initPayment(promocode: String, result: ActivateFilmPromocodeResult) {
         val order = promocodeState.value?.content ?: return
         navigator?.apply {
-            navigateTo(
+            navigate(
                 "INIT_FILM_PAYMENT",
                 true,
                 args = *arrayOf(

@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
-import callbacks.ActivationSubscribeConsumer
+import app.callbacks2.ActionDispatcher
 import app.callbacks2.InputErrorState
 import app.callbacks2.ResultMapper
 import app.callbacks2.ViewModelCallback
@@ -45,6 +45,7 @@ class InputSubscriptionPromocodeViewModel(
 
     val errorMessage = MutableLiveData<String>()
     val dialog = MutableLiveData<InputErrorState>()
+    @JvmField
     val isLoading = MutableLiveData(false)
 
     fun getString(@StringRes id: Int): String = resourceProvider.getString(id)
@@ -55,10 +56,10 @@ class InputSubscriptionPromocodeViewModel(
      */
     fun activatePromocode(promocode: String) {
         loadWithDefaultHandlers(
-            validateSubscriptionPromocodeInteractor.validatePromocode(promocode, false)
+            validateSubscriptionPromocodeInteractor(promocode, false)
                 .concatMap(ResultMapper(this, promocode))
-                .doOnSubscribe(ActivationSubscribeConsumer(this))
-                .doFinally(ViewModelCallback(this)),
+                .doOnSubscribe(ViewModelCallback(this))
+                .doFinally(ActionDispatcher(this)),
             { handleActivationResult(it, promocode) },
             ::onPromocodeActivationError
         )
@@ -74,8 +75,9 @@ class InputSubscriptionPromocodeViewModel(
             ActivationResult.NotExist -> errorMessage.postValue(getString(R.string.promocode_error_not_exist))
             ActivationResult.Unknown -> dialog.postValue(
                 InputErrorState(
-                    title = getString(R.string.error_unknown_title),
-                    action2 = InputErrorState.Action2.Finish(getString(R.string.error_ok))
+                    getString(R.string.error_unknown_title),
+                    null,
+                    InputErrorState.Action.Finish(getString(R.string.error_ok))
                 )
             )
             is ActivationResult.InvalidPromo -> navigator?.navigate(
@@ -104,7 +106,7 @@ class InputSubscriptionPromocodeViewModel(
                 navigator?.apply {
                     // Success is sealed, so this when needs no else. A new Success subtype must
                     // get its own args here.
-                    navigateTo(
+                    navigate(
                         "SUBSCRIPTION_PAYMENT_SUCCESS_DIALOG",
                         true,
                         args = *arrayOf(
@@ -131,11 +133,11 @@ class InputSubscriptionPromocodeViewModel(
                 if (e is HttpException && e.code() in 400..499) {
                     // A 4xx status means the server rejected the request itself, so retrying the
                     // same code is not offered. For example, a 404 gets Finish.
-                    InputErrorState.Action2.Finish(getString(R.string.error_ok))
+                    InputErrorState.Action.Finish(getString(R.string.error_ok))
                 } else {
                     // 5xx codes, other HTTP codes and non-HTTP failures offer Retry. For example,
                     // a 503 gets Retry.
-                    InputErrorState.Action2.Retry(getString(R.string.button_title_retry))
+                    InputErrorState.Action.Retry(getString(R.string.button_title_retry))
                 }
             )
         )

@@ -13,8 +13,7 @@ import io.reactivex.exceptions.CompositeException
 import io.reactivex.internal.functions.Functions
 import app.livedata.ValueTrackingLiveData
 import logging.Logger
-import mappers.SubprofileMappers
-import messages.getErrorMessageRes
+import ru.yandex.video.data.exception.getMessage as getErrorMessageRes
 import app.android.res.Navigator
 import notification2.NotificationManager2
 import app.analytics.params.NestedIntMapWriter
@@ -66,7 +65,7 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
     var navigator: Navigator?,
-    private val notificationManager: NotificationManager2,
+    protected val notificationManager: NotificationManager2,
 ) : BasePlayerViewModel(player, resourceProvider, mainThreadScheduler, workThreadScheduler), PlayerControls {
 
     companion object {
@@ -77,7 +76,7 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
          * ends the current one as completed. In both cases the loading flag is cleared afterwards.
          */
         private fun onPlayDataReceived(viewModel: LeanbackBasePlayerViewModel<*>, pair: Pair<*, *>) {
-            val videoPlayerData = pair.second as VideoPlayerData?
+            val videoPlayerData = pair.second as PlayerData?
             videoPlayerData?.let {
                 viewModel.navigator?.navigate(
                     "PLAY_CONTENT",
@@ -98,11 +97,12 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
 
     val deepdiveMusicRelay = ValueTrackingLiveData<DeepdiveMusicMarkupItemModel>()
 
-    val audioSelectionState = MutableLiveData<TrackState>(TrackState.Idle)
-    val subtitleSelectionState = MutableLiveData<SkipState>(SkipState.Hidden)
-    val viewState = MutableLiveData<WatchNextState>(WatchNextState.Hidden)
+    val audioSelectionState = MutableLiveData<TrackState>(TrackState.Idle.INSTANCE)
+    val subtitleSelectionState = MutableLiveData<SkipState>(SkipState.Hidden.INSTANCE)
+    val viewState = MutableLiveData<WatchNextState>(WatchNextState.Hidden.INSTANCE)
     val controlsState = MutableLiveData<TrailerControlsState>(TrailerControlsState())
     val notifications: LiveData<Notification> = notificationManager.notifications
+    open val progressLiveData: LiveData<Int> = MutableLiveData()
 
     open fun shouldShowControls(): Boolean = true
 
@@ -165,7 +165,7 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
             e.getMessage(resourceProvider)
         }
 
-        handleError(e, ErrorInfo(messageRes), durationLiveData)
+        handleError(e, ErrorInfo(messageRes, null, null, 6), durationLiveData)
     }
 
     /**
@@ -188,7 +188,7 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
         // The same session id fills both "vsid" and "psid".
         val sessionId = player.videoSessionId
         val rewindType = EvgenAnalytics.RewindType.RewindButton
-        val analytics = tracker.evgenAnalytics
+        val analytics = tracker.analytics
         val orientation = EvgenAnalytics.Orientation.Horizontal
         val remoteMode = EvgenAnalytics.RemoteMode.Disabled
         val source = EvgenAnalytics.PlayerSourceControl.MainScreen
@@ -212,9 +212,9 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
     open fun checkSubprofileStatus() {
         playingLiveData.postValue(true)
         getActiveUserSubprofileInteractor()
-            .map(SubprofileMappers.TO_PLAYER_DATA)
-            .doOnEach({ pair -> onPlayDataReceived(this, pair) }, Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-            .doOnEach(Functions.EMPTY_CONSUMER, SubprofileStatusErrorConsumer(this), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+            .map { it to getNextPlayerData(true) }
+            .doOnNext { pair -> onPlayDataReceived(this, pair) }
+            .doOnError(SubprofileStatusErrorConsumer(this))
             .untilDestroy()
     }
 
@@ -239,11 +239,11 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
 
         val isHandled = when (throwable) {
             is DeviceTokenWasFrozenException -> {
-                navigator?.navigate("AUTHORIZE", flags = 8388608, deepLink = initialDeepLinkProvider.getDeeplink())
+                navigator?.navigate("AUTHORIZE", flags = 8388608, intent = initialDeepLinkProvider.intent)
                 true
             }
             is AuthRequiredException -> {
-                navigator?.navigate("AUTHORIZE", flags = 8388608, deepLink = initialDeepLinkProvider.getDeeplink())
+                navigator?.navigate("AUTHORIZE", flags = 8388608, intent = initialDeepLinkProvider.intent)
                 true
             }
             else -> false
@@ -264,7 +264,7 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
         val nextPlayerData = getNextPlayerData(next)
 
         nextPlayerData?.let {
-            releaseInternal()
+            releasePlayer()
             navigator?.navigate(
                 "PLAY_CONTENT",
                 args = *arrayOf<Any>(it, PreviousDestination.LEANBACK_BASE_PLAYER_VIEW_MODEL_PLAY_NEXT_VIDEO)
@@ -272,29 +272,29 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
         }
     }
 
-    override val bufferedPosition: Long
-        get() = player.bufferedPosition
+    override fun getBufferedPosition(): Long =
+        player.bufferedPosition
 
-    override val duration: Long
-        get() = player.contentDuration
+    override fun getDuration(): Long =
+        player.contentDuration
 
-    override val position: Long
-        get() = player.position
+    override fun getPosition(): Long =
+        player.position
 
-    override val isPlaying: Boolean
-        get() = player.isPlaying
+    override fun isPlaying(): Boolean =
+        player.isPlaying
 
-    override fun skipNext() = openNextVideoInternal(true)
+    fun skipNext() = openNextVideoInternal(true)
 
-    override fun skipPrevious() = openNextVideoInternal(false)
+    fun skipPrevious() = openNextVideoInternal(false)
 
     override fun play() {
-        val components = playbackComponents()
+        val components = playerController
         // The ad listener is notified before the analytics event is sent.
-        components.adListener.onPlay(components.player, components.hiddenPlayer)
+        components.adsListener.onSeekEnd(components.player, components.hiddenPlayer)
         val tracker = playerTracker
         val sessionId = player.videoSessionId
-        val analytics = tracker.evgenAnalytics
+        val analytics = tracker.analytics
         val orientation = EvgenAnalytics.Orientation.Horizontal
         val remoteMode = EvgenAnalytics.RemoteMode.Disabled
         val source = EvgenAnalytics.PlayerSourceControl.MainScreen
@@ -311,13 +311,13 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
     }
 
     override fun pause() {
-        val components = playbackComponents()
+        val components = playerController
         // The ad and stats listeners both see the pause before the analytics event.
-        components.adListener.onPause(components.player)
-        components.statsListener.onPause(components.player)
+        components.adsListener.onSeekStart(components.player)
+        components.eventSink.pause(components.player)
         val tracker = playerTracker
         val sessionId = player.videoSessionId
-        val analytics = tracker.evgenAnalytics
+        val analytics = tracker.analytics
         val orientation = EvgenAnalytics.Orientation.Horizontal
         val remoteMode = EvgenAnalytics.RemoteMode.Disabled
         val source = EvgenAnalytics.PlayerSourceControl.MainScreen
@@ -357,8 +357,8 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
                 "PLAYER_SETTINGS",
                 args = *arrayOf<Any>(
                     PlayerSettings(
-                        title = if (isAudioTrack) resourceProvider.getString(R.string.audio_tracks) else resourceProvider.getString(R.string.subtitles_tracks),
-                        options = options,
+                        header = if (isAudioTrack) resourceProvider.getString(R.string.audio_tracks) else resourceProvider.getString(R.string.subtitles_tracks),
+                        settings = options,
                         selectedIndex = selectedAudioTrackIndex
                     )
                 )
@@ -390,7 +390,7 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
     }
 
     override fun release() {
-        releaseInternal()
+        releasePlayer()
     }
 
     /**

@@ -3,23 +3,23 @@ package ru.syreno.domain.viewmodel
 import android.graphics.Bitmap
 import android.view.Gravity
 import androidx.lifecycle.MutableLiveData
-import app.sources.MusicDeepdiveSettingsProvider
+import app.sources.HelperSource
 import io.reactivex.Scheduler
 import app.loaders.MakeQrCodeInteractor
-import hk.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ru.syreno.data.model.deepdive.MusicDeepdiveFullScreenData
 import ru.syreno.data.model.deepdive.MusicDeepdiveFullScreenType
-import xk.ThreadSchedulers
+import io.reactivex.schedulers.Schedulers
 import xz.Logger
-import deeplink.MusicAppDeeplinkUriProvider
+import deeplink.MusicAlbumUriBuilder
 
 class MusicDeepdiveFullScreenViewModel(
     screenData: MusicDeepdiveFullScreenData,
-    musicDeepdiveSettingsProvider: MusicDeepdiveSettingsProvider,
+    musicDeepdiveSettingsProvider: HelperSource,
     makeQrCodeInteractor: MakeQrCodeInteractor,
-    musicAppDeeplinkUriProvider: MusicAppDeeplinkUriProvider,
-    mainThreadScheduler: Scheduler = Schedulers.mainThread(),
-    workThreadScheduler: Scheduler = ThreadSchedulers.io,
+    musicAppDeeplinkUriProvider: MusicAlbumUriBuilder,
+    mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
+    workThreadScheduler: Scheduler = Schedulers.io(),
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, null) {
 
     /**
@@ -31,7 +31,7 @@ class MusicDeepdiveFullScreenViewModel(
     init {
         // The settings are read once, at construction. If they are null, every field falls back to
         // 0f or "" but the QR code is still requested.
-        val deepdiveSettings = musicDeepdiveSettingsProvider.getSettings()
+        val deepdiveSettings = musicDeepdiveSettingsProvider.getMusicDeepdiveSettings()
 
         val trackId = screenData.trackId
 

@@ -59,14 +59,14 @@ class MusicDeepdiveViewModel(
 	 * off without settings.
 	 */
 	val isOpenMusicAvailable = musicDeepdiveOpenMusicFlag()
-		&& (musicDeepdiveSettingsProvider.getSettings()?.isOpenInMusicFullscreenComplete ?: false)
+		&& (musicDeepdiveSettingsProvider.getMusicDeepdiveSettings()?.isOpenInMusicFullscreenComplete ?: false)
 	/**
 	 * Needs the flag, then either the shown preference or complete settings, and a null or blank
 	 * device token. Computed once.
 	 */
 	val isAddToPlaylistVisible = musicDeepdiveAddToPlaylistFlag()
-		&& (musicDeepdiveAddTrackShownPreference.item || musicDeepdiveSettingsProvider.getSettings()?.isAddToPlaylistFullscreenComplete == true)
-		&& deviceTokenPreference.item.isNullOrBlank()
+		&& (musicDeepdiveAddTrackShownPreference.item || musicDeepdiveSettingsProvider.getMusicDeepdiveSettings()?.isAddToPlaylistFullscreenComplete == true)
+		&& (deviceTokenPreference.item as String?).isNullOrBlank()
 
 	init {
 		/**
@@ -81,7 +81,7 @@ class MusicDeepdiveViewModel(
 			// error, isTrackAddedToPlaylist keeps its earlier value, false by default.
 			loadWithDefaultHandlers(
 				isTrackInPlaylistInteractor(trackId),
-				doOnSuccess = { isTrackInPlaylist ->
+				onNext = { isTrackInPlaylist ->
 					viewState.postValue(
 						getCurrentState().copy(
 							isTrackAddedToPlaylist = isTrackInPlaylist,
@@ -91,7 +91,7 @@ class MusicDeepdiveViewModel(
 						)
 					)
 				},
-				doOnError = { t ->
+				onError = { t ->
 					viewState.postValue(
 						getCurrentState().copy(
 							isButtonAddToPlaylistVisible = true,
@@ -128,7 +128,7 @@ class MusicDeepdiveViewModel(
 		 * Links are posted only when settings exist and at least one button can show. The order is
 		 * open foreground, open background, add background, add foreground.
 		 */
-		val settings = musicDeepdiveSettingsProvider.getSettings()
+		val settings = musicDeepdiveSettingsProvider.getMusicDeepdiveSettings()
 		if (settings != null){
 			if (isOpenMusicAvailable || isAddToPlaylistVisible){
 				appLinks.postValue(listOf(settings.openInMusicFullscreenForegroundWithoutQr,
@@ -138,7 +138,7 @@ class MusicDeepdiveViewModel(
 			}
 		}
 
-		val evgenAnalytics = musicDeepdiveAnalytics.evgenAnalytics
+		val evgenAnalytics = musicDeepdiveAnalytics.analytics
 		val params = LinkedHashMap<String, Any?>()
 		params["trackId"] = trackId
 		m_2.a(evgenAnalytics, 1, params, "_meta")

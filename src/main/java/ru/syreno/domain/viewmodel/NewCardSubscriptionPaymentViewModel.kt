@@ -5,7 +5,7 @@ import app.android.res.NavigationHelper
 import app.android.res.NetworkStateProvider
 import app.android.res.ResultNotifier
 import app.user.EmailProvider
-import interactor.GetSupportChatLinkInteractor
+import purchase.GetSupportChatLinkInteractor
 import interactor.NewCardActivateSubscriptionPromocodeInteractor
 import interactor.NewCardExecSubscriptionPaymentInteractor
 import interactor.PaymentDataMapper

@@ -40,6 +40,6 @@ class NpsDialogViewModel(
 
     fun closeDialog() {
         // Has no effect when navigator is null.
-        navigator?.openDeepLink(initialDeepLinkProvider.intent(), deepLinkHandler)
+        navigator?.openDeepLink(initialDeepLinkProvider.intent, deepLinkHandler)
     }
 }

@@ -1,25 +1,25 @@
 package ru.syreno.domain.viewmodel
 
-import analytics.MetaBuilder
+import app.analytics.params.NestedIntMapWriter
 import androidx.lifecycle.MutableLiveData
 import app.android.res.NavigationHelper
 import deeplink.DeepLinkHandler
 import deeplink.IntentHolder
-import interactor.RejectPromotionInteractor
+import purchase.RejectPromotionRequest
 import interactor.SendPromotionSubmissionInteractor
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
-import nps.NpsAnalytics
+import app.analytics.ScreenAnalytics
 import ru.syreno.domain.communication.Communication
 
 class NpsViewModel(
     val npsInfo: Communication,
     val sendPromotionSubmissionInteractor: SendPromotionSubmissionInteractor,
-    val rejectPromotionInteractor: RejectPromotionInteractor,
-    val npsAnalytics: NpsAnalytics,
+    val rejectPromotionInteractor: RejectPromotionRequest,
+    val npsAnalytics: ScreenAnalytics,
     val initialDeepLinkProvider: IntentHolder,
     val deepLinkHandler: DeepLinkHandler,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
@@ -32,8 +32,8 @@ class NpsViewModel(
      * Title and button text fall back to an empty string when the communication has no view
      * params.
      */
-    val titleLiveData = MutableLiveData(npsInfo.viewParams.get()?.title ?: "")
-    val buttonTextLiveData = MutableLiveData(npsInfo.viewParams.get()?.buttonText ?: "")
+    val titleLiveData = MutableLiveData(npsInfo.config.viewParams?.title ?: "")
+    val buttonTextLiveData = MutableLiveData(npsInfo.config.viewParams?.buttonText ?: "")
     /**
      * Starts out disposed, so the first dispose() in closeCommunication has no effect.
      */
@@ -44,7 +44,7 @@ class NpsViewModel(
         disposable.dispose()
 
         val communicationId = npsInfo.id
-        val evgenAnalytics = npsAnalytics.evgenAnalytics
+        val evgenAnalytics = npsAnalytics.analytics
         val params = LinkedHashMap<String, Any>()
         params["communicationId"] = communicationId
         params["communicationType"] = "close"
@@ -52,7 +52,7 @@ class NpsViewModel(
         val versions = HashMap<String, Any>()
         // Builds version 1 metadata for "Communication.General" and attaches it under "_meta"
         // before the close event is tracked.
-        MetaBuilder.putVersion(1, versions, "version", meta, "Communication.General", versions)
+        NestedIntMapWriter.putNestedIntMap(1, versions, "version", meta, "Communication.General", versions)
         params["_meta"] = evgenAnalytics.makeMeta(1, meta)
         evgenAnalytics.trackEvent("NPS.Closed", params)
 

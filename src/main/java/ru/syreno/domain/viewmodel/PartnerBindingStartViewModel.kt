@@ -21,7 +21,7 @@ import remoteconfig.ConfigProvider
 import report.ErrorMetadata
 import ru.syreno.data.interactor.DevicesLimitExceededException
 import ru.syreno.data.model.partner.PartnerUser
-import ru.syreno.data.utils.observableFromCallable
+import ru.syreno.data.utils.fromSupplier as observableFromCallable
 import ru.syreno.zeasn.tv.R
 import app.state2.ResourceState
 import app.state2.StateLiveDataHelper

@@ -17,7 +17,7 @@ class RefundPurchaseDialogViewModel(
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator? = null
-) : BaseDialogViewModel<Unit>(mainThreadScheduler, workThreadScheduler, null) {
+) : BaseDialogViewModel(mainThreadScheduler, workThreadScheduler, null) {
 
     /**
      * Button order is No, then Yes. Each pair is a label lookup and a click action.
@@ -35,7 +35,7 @@ class RefundPurchaseDialogViewModel(
             { resources: Resources -> resources.getString(R.string.button_title_yes) },
             {
                 // When unhold is not available, Yes does nothing: no navigation and no stat event.
-                if (purchase.isUnholdAvailable()) {
+                if (purchase.isUnholdAvailable) {
                     // closeCurrent replaces this dialog with the refund screen, taking the same
                     // film id and purchase.
                     this.navigator?.navigate(
@@ -53,7 +53,7 @@ class RefundPurchaseDialogViewModel(
         )
     )
 
-    override fun getDialogItems(): List<Pair<(Resources) -> String, () -> Unit>>? {
+    override fun getDialogItems(): List<Pair<(Resources) -> String, () -> Unit>> {
         return buttons
     }
 }

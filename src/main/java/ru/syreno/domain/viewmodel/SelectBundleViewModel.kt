@@ -6,11 +6,11 @@ import app.android.res.Navigator
 import app.callbacks2.ActionDispatcher
 import app.content.BundleImages
 import app.content.BundleModel
-import app.functions2.ContentMapper
+import app.functions2.DataMapper
 import app.functions2.SwitchFunction
 import app.state2.ResourceState
 import app.state2.postContent
-import app.state2.postError
+import state.postError
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import purchase.SubscriptionOptionsRequest
@@ -63,20 +63,20 @@ class SelectBundleViewModel(
         // id. The subscription items and the promo options are combined first, and that result is
         // then combined with the content.
         loadAndPostWithHandlers(
-            j_2.G(
+            j_2.zip(
                 getContentDataInteractor(filmId, purchaseOption.promoId, null, inAppSettings.getServiceId())
-                    .n(ContentMapper.contentMapper),
-                j_2.G(
+                    .map(DataMapper.TO_FILM_INFO),
+                j_2.zip(
                     userRepository.subscriptionItems,
                     getSubscriptionOptionsPromoInteractor(
                         discount.blockId,
                         discount.promoId,
-                        serviceId = inAppSettings.getServiceId()
+                        inAppSettings.getServiceId()
                     ),
                     CallbackHandler.bestOptionHandler21
                 ),
                 ActionDispatcher(this)
-            ).j(SwitchFunction(this)),
+            ).flatMap(SwitchFunction(this)),
             bundleLiveData,
             {
                 bundleLiveData.postContent(it)

@@ -10,7 +10,7 @@ import app.functions2.ViewModelFunction
 import app.loaders.PromoImageLoader
 import app.state2.ResourceState
 import app.state2.postContent
-import app.state2.postError
+import state.postError
 import io.reactivex.Scheduler as n_2
 import purchase.FilmOfferLoader
 import purchase.flow.PaymentFlowHandler

@@ -3,26 +3,25 @@ package ru.syreno.domain.viewmodel
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import app.analytics.SelectionAnalytics
-import app.analytics.getErrorMessage
-import app.analytics.getErrorTitle
-import app.analytics.getSelectionErrorType
+import app.analytics.ErrorMapper.getErrorMessage
+import app.analytics.ErrorMapper.getErrorName as getErrorTitle
+import app.analytics.ErrorMapper.toSelectionErrorType as getSelectionErrorType
 import app.android.res.Navigator
 import app.callbacks2.LiveDataErrorConsumer
 import app.callbacks2.ViewModelCallbacks2
 import app.content.HdSelectionHeader
 import app.state3.FlagCallback
-import app.images.withSize
+import images.withImageSizeSpec as withSize
 import app.reporting.EventTracker
 import app.selection.PagedSelectionList
 import app.state2.postContent
-import app.state2.postError
-import app.urls.toImageUrl
+import state.postError
+import imageurl.toImageUrl
 import app.dispatch.MapBuilder
-import app.utils.wrapInList
 import com.google.android.exoplayer2.ui.m_2
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
-import io.reactivex.internal.functions.Functions
+import io.reactivex.functions.BiFunction
 import purchase.SelectionWindowRequest
 import kotlin.jvm.Volatile
 import ru.syreno.data.model.PriceDetails
@@ -65,7 +64,8 @@ class SelectionViewModel(
     val selectionLiveData2: MutableLiveData<HdSelectionHeader> = MutableLiveData()
 
     @Volatile
-    private var useBlurredPoster: Boolean = true
+    @JvmField
+    var useBlurredPoster: Boolean = true
 
     /**
      * Runs once per view model. Selection.Showed is tracked, and the selection id is set on the
@@ -73,7 +73,7 @@ class SelectionViewModel(
      */
     init {
         val selectionId = selectionInfo.id
-        val evgenAnalytics = evgenSelectionAnalytics.evgenAnalytics
+        val evgenAnalytics = evgenSelectionAnalytics.analytics
         val params = LinkedHashMap<String, Any>()
         params["selectionId"] = selectionId
         m_2.a(evgenAnalytics, 1, params, "_meta")
@@ -81,21 +81,21 @@ class SelectionViewModel(
         errorMetadata.setSelectionId(selectionInfo.id)
     }
 
-    override fun loadItems(page: Int, pageSize: Int): j_2<PagedSelectionList<*>> =
+    override fun loadItems(page: Int, pageSize: Int): j_2<PagedSelectionList> =
         if (useBlurredPoster) {
             // A poster URL is requested at 960x540. With no poster URL, the fallback goes through
             // loadAndBlur instead.
             val blurredSource = selectionInfo.posterUrl
-                ?.withSize("960x540")
-                ?.let { imageLoaderWithBlur(it.toImageUrl(), selectionIndex) }
-                ?: toObservable(loadAndBlur(imageLoaderWithBlur))
+                ?.withSize("960x540")?.toImageUrl()
+                ?.let { imageLoaderWithBlur(it, selectionIndex) }
+                ?: imageLoaderWithBlur.loadAndBlur.toObservable()
 
             // Runs for every page, so the poster is loaded again and the header re-posted on each
             // page; the page itself passes through unchanged.
-            j_2.G(
+            j_2.zip(
                 blurredSource,
                 super.loadItems(page, pageSize),
-                { pair, selection ->
+                BiFunction { pair: Pair<Drawable?, Drawable?>, selection: PagedSelectionList ->
                     val header = HdSelectionHeader(
                         pair.first,
                         pair.second,
@@ -107,8 +107,8 @@ class SelectionViewModel(
                 }
             )
                 // callbacks on each loaded page and on a loading error
-                .f(ViewModelCallbacks2(this), Functions.d, Functions.c, Functions.c)
-                .f(Functions.d, LiveDataErrorConsumer(selectionLiveData, 1), Functions.c, Functions.c)
+                .doOnNext(ViewModelCallbacks2(this))
+                .doOnError(LiveDataErrorConsumer(selectionLiveData, 1))
         } else {
             super.loadItems(page, pageSize)
         }
@@ -116,7 +116,7 @@ class SelectionViewModel(
     override fun onItemsLoaded(items: List<ViewHolderModel>) {
         // One EmptyViewHolderModel is appended and also sent as the new items. For example, 3
         // items post 4 in all, and the new items are just the empty one.
-        val emptyViewHolder = wrapInList(EmptyViewHolderModel)
+        val emptyViewHolder = listOf(EmptyViewHolderModel.INSTANCE)
         selectionLiveData.postContent(items + emptyViewHolder to emptyViewHolder)
     }
 
@@ -127,7 +127,7 @@ class SelectionViewModel(
     override fun onLoadError(e: Throwable) {
         val selectionId = selectionInfo.id
         val title = selectionInfo.title
-        val evgenAnalytics = evgenSelectionAnalytics.evgenAnalytics
+        val evgenAnalytics = evgenSelectionAnalytics.analytics
         val errorType = getSelectionErrorType(e)
         // A null title is sent as an empty string because the params map takes non-null values.
         val selectionName = title ?: ""

@@ -4,21 +4,21 @@ import android.graphics.drawable.Drawable
 
 import androidx.lifecycle.MutableLiveData
 
-import `as`.SportAnnounceListener
+import app.analytics.SportAnnounceListener
 
 import app.sport.updates.SportEventsSource
 
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 
-import io.reactivex.internal.functions.Functions
+import app.callbacks2.ActionDispatcher as AnnounceImagesCombiner
+import app.callbacks2.ViewModelCallback as AnnounceImagesLoadedConsumer
 
 import app.android.res.Navigator
 import app.android.res.Tuple4
 import app.android.res.navigate
 
-import app.callbacks2.AnnounceImagesCombiner
-import app.callbacks2.AnnounceImagesLoadedConsumer
+import app.error.ValueHolder
 
 import app.utils2.loadToHolder as loadOptionalImage
 
@@ -43,22 +43,22 @@ class SportAnnounceStubViewModel(
     val state = MutableLiveData<ResourceState<Tuple4<SportItem.Event.Announce, Drawable?, Drawable?, Drawable?>>>()
 
     init {
-        eventUpdater.setListener(::handleUpdatedEvent)
+        eventUpdater.subscribe(::handleUpdatedEvent)
     }
 
     fun loadAnnounceImages() {
         eventUpdater.stop()
-        val backgroundImageObservable = loadOptionalImage(imageLoader, announce.getBackgroundUrl(), "")
+        val backgroundImageObservable = loadOptionalImage(imageLoader, announce.backgroundUrl, "")
         val team1ImageObservable = loadOptionalImage(imageLoader, announce.getTeamLogoUrl(0), "")
         val team2ImageObservable = loadOptionalImage(imageLoader, announce.getTeamLogoUrl(1), "")
-        val loadImagesObservable = j_2.F(
+        val loadImagesObservable = j_2.zip<ValueHolder<Drawable>, ValueHolder<Drawable>, ValueHolder<Drawable>, Tuple4<SportItem.Event.Announce, Drawable?, Drawable?, Drawable?>>(
             backgroundImageObservable.toTupleObservable(),
             team1ImageObservable.toTupleObservable(),
             team2ImageObservable.toTupleObservable(),
             AnnounceImagesCombiner(this)
         )
-        subscribeState(
-            loadImagesObservable.f(AnnounceImagesLoadedConsumer(this), Functions.d, Functions.c, Functions.c),
+        load(
+            loadImagesObservable.doOnNext(AnnounceImagesLoadedConsumer(this)),
             state
         )
     }
@@ -79,12 +79,12 @@ class SportAnnounceStubViewModel(
                 PreviousDestination.SPORT_ANNOUNCE_STUB_VIEW_MODEL_ON_LIVE
             )
         )
-        analytics.reportLiveOpened(announce)
+        analytics.onAnnounceClicked(announce)
     }
 
     override fun onCleared() {
         super.onCleared()
-        eventUpdater.setListener(null)
+        eventUpdater.subscribe(null)
         eventUpdater.stop()
     }
 }

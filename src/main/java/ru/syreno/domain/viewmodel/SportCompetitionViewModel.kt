@@ -2,9 +2,10 @@ package ru.syreno.domain.viewmodel
 
 import android.graphics.drawable.Drawable
 
-import `as`.SportWindowListener
+import app.analytics.SportWindowListener
 
 import app.sport.SportCollection
+import app.sport.SportSelection
 
 import app.sport.updates.SportEventsByStateSource
 
@@ -26,7 +27,7 @@ import ru.syreno.domain.model.FromBlock
 
 import app.util2.toCompetition
 
-import app.functions2.CompetitionLogosMapper
+import app.functions2.SwitchFunction as CompetitionLogosMapper
 
 class SportCompetitionViewModel(
     columnsCount: Int,
@@ -42,7 +43,7 @@ class SportCompetitionViewModel(
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
     navigator: Navigator? = null
-) : BaseSportCollectionsViewModel(
+) : BaseSportCollectionsViewModel<Triple<SportSelection.CompetitionSelection, Drawable?, Drawable?>>(
     columnsCount,
     impressionVisiblePercent,
     impressionReportingThreshold,
@@ -69,9 +70,9 @@ class SportCompetitionViewModel(
     override val fromBlock: FromBlock
         get() = FromBlock.SPORT_COMPETITION
 
-    override fun createCollectionsObservable(): j_2<Triple<SportCollection.Competition, Drawable?, Drawable?>> {
+    override fun createCollectionsObservable(): j_2<Triple<SportSelection.CompetitionSelection, Drawable?, Drawable?>> {
         return getSportCompetitionInteractor(competitionId)
-            .j(CompetitionLogosMapper(this))
+            .flatMap(CompetitionLogosMapper(this))
     }
 
     override fun unwrapResponse(content: Any): SportCollection? {

@@ -41,7 +41,7 @@ class SportMainViewModel(
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
     navigator: Navigator? = null,
-) : BaseSportCollectionsViewModel(
+) : BaseSportCollectionsViewModel<Tuple4<MainSelection, Drawable?, Drawable?, Drawable?>>(
     columnsCount = columnsCount,
     impressionVisiblePercent = impressionVisiblePercent,
     impressionReportingThreshold = impressionReportingThreshold,
@@ -77,7 +77,7 @@ class SportMainViewModel(
 
     override fun createCollectionsObservable(): j_2<Tuple4<MainSelection, Drawable?, Drawable?, Drawable?>> {
         return getSportMainInteractor()
-            .j(ResultMapper2(this))
+            .flatMap(ResultMapper2(this))
     }
 
     override fun toCollectionsProvider(content: Any?): SportSelection {

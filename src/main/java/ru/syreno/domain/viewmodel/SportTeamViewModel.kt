@@ -74,7 +74,7 @@ class SportTeamViewModel(
      */
     override fun createCollectionsObservable(): j_2<Pair<SportSelection.Group, Drawable>> {
         return getSportTeamInteractor(teamId)
-            .j(
+            .flatMap(
                 ViewModelFunction(
                     this,
                 ),

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import app.android.res.Navigator
 import app.android.res.NetworkStateProvider
 import app.android.res.SupportData
-import interactor.GetSupportChatLinkInteractor
+import purchase.GetSupportChatLinkInteractor
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import provider.GetSupportContactsInteractor
+import app.sources.SupportContactsProvider
 import app.loaders.MakeQrCodeInteractor
 import app.state2.ResourceState
 
@@ -17,7 +17,7 @@ import app.state2.ResourceState
  * supportInfoLiveData and posts nothing to it itself.
  */
 class SupportInfoViewModel(
-    supportContactsProvider: GetSupportContactsInteractor,
+    supportContactsProvider: SupportContactsProvider,
     makeQrCodeInteractor: MakeQrCodeInteractor,
     getSupportChatLinkInteractor: GetSupportChatLinkInteractor,
     networkStateProvider: NetworkStateProvider,

@@ -11,11 +11,11 @@ import io.reactivex.schedulers.Schedulers
 import home.openHomeWithDefaults
 import app.callbacks2.UiState
 import ui.UpdateStatusOnSubscribe
-import updater.AppUpdater
+import components.DownloadListeners
 
 class UpdateLoadingViewModel(
     val deepLinkHandler: DeepLinkHandler,
-    val yandexUpdater: AppUpdater,
+    val yandexUpdater: DownloadListeners,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator? = null,
@@ -28,7 +28,7 @@ class UpdateLoadingViewModel(
      * When set and it returns true for the updater, a finished update leaves the screen as it is
      * instead of opening home.
      */
-    var updateCondition: ((AppUpdater) -> Boolean)? = null
+    var updateCondition: ((DownloadListeners) -> Boolean)? = null
 
     /**
      * The screen shows progress 0 before the first status arrives.
@@ -56,7 +56,7 @@ class UpdateLoadingViewModel(
                 }
             },
             {
-                updateStatusLiveData.postValue(UiState.Idle)
+                updateStatusLiveData.postValue(UiState.Idle.IDLE)
             }
         )
     }

@@ -34,7 +34,7 @@ class VideoPlayerViewModel(
     playerData = playerData,
     player = player,
     resourceProvider = resourceProvider,
-    carrierPlaymarket = carrierPlaymarket,
+    isVideoInfoVisible = carrierPlaymarket,
     deviceType = deviceType,
     getActiveUserSubprofileInteractor = getActiveUserSubprofileInteractor,
     initialDeepLinkProvider = initialDeepLinkProvider,

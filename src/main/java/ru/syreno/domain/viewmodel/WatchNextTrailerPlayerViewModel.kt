@@ -82,14 +82,14 @@ class WatchNextTrailerPlayerViewModel(
         controlsState.let {
             // Must run before the favorite subscription, because onFavoriteChanged copies
             // currentState.
-            it.value = TrailerControlsState(playerData.logoUrl, true)
+            it.value = TrailerControlsState(playerData.logoUrl, true, false)
         }
 
         disposable = subscribeWithDefaults(
             isFavoriteInteractor.invoke(playerData.filmId)
                 .subscribeOn(workThreadScheduler)
                 .observeOn(mainThreadScheduler)
-                .doOnNext { onFavoriteChanged(it) }
+                .doOnNext { onFavoriteChanged(it.exists) }
         )
     }
 
@@ -111,7 +111,7 @@ class WatchNextTrailerPlayerViewModel(
         val newFavoriteStatus = !currentState.isFavorite
         when (action) {
             PlayerTrailerViewAction.BackPressed -> {
-                go?.back()
+                navigator?.back()
                 // The film card is opened only when playback was started for the previous film.
                 // The previous player is always reopened last.
                 if (playbackTracker.filmId == playerData.prevContentPlayerData.filmId) {
@@ -132,13 +132,13 @@ class WatchNextTrailerPlayerViewModel(
                 )
             }
             PlayerTrailerViewAction.WatchNowPressed -> {
-                go?.back()
+                navigator?.back()
                 openPlayer(playerData.nextContentPlayerData)
             }
             // Reaching the end shows this trailer's film card. It is tracked as a Timer
             // navigation, while WatchNowPressed is tracked as a Click.
             PlayerTrailerViewAction.PlaybackEnded -> {
-                go?.back()
+                navigator?.back()
                 openFilmDetails(playerData.filmId)
             }
             else -> Unit
@@ -146,17 +146,17 @@ class WatchNextTrailerPlayerViewModel(
         val filmId = playerData.filmId
         val from = EvgenAnalytics.PlayerWatchNextNavigatedV2From.TrailerPlayerScreen
         when (action) {
-            PlayerTrailerViewAction.PlaybackEnded -> watchNextTracker.trackPlayerWatchNextNavigatedV2(
-                filmId = filmId,
-                usageType = EvgenAnalytics.WatchNextUsageType.Timer,
-                from = from,
-                to = EvgenAnalytics.PlayerWatchNextNavigatedV2To.MovieCardScreen
+            PlayerTrailerViewAction.PlaybackEnded -> watchNextTracker.trackNavigated(
+                null, filmId,
+                EvgenAnalytics.WatchNextUsageType.Timer,
+                from,
+                EvgenAnalytics.PlayerWatchNextNavigatedV2To.MovieCardScreen
             )
-            PlayerTrailerViewAction.WatchNowPressed -> watchNextTracker.trackPlayerWatchNextNavigatedV2(
-                filmId = filmId,
-                usageType = EvgenAnalytics.WatchNextUsageType.Click,
-                from = from,
-                to = EvgenAnalytics.PlayerWatchNextNavigatedV2To.PlayerScreen
+            PlayerTrailerViewAction.WatchNowPressed -> watchNextTracker.trackNavigated(
+                null, filmId,
+                EvgenAnalytics.WatchNextUsageType.Click,
+                from,
+                EvgenAnalytics.PlayerWatchNextNavigatedV2To.PlayerScreen
             )
             PlayerTrailerViewAction.FavoritePressed -> {
                 val markType = if (newFavoriteStatus) {
@@ -166,7 +166,7 @@ class WatchNextTrailerPlayerViewModel(
                 }
                 // This event is built by hand here instead of through a watchNextTracker method
                 // like the other cases.
-                val evgenAnalytics = watchNextTracker.evgenAnalytics
+                val evgenAnalytics = watchNextTracker.analytics
                 val entityType = EvgenAnalytics.PlayerImpressionEntity.WatchNext
                 val params = LinkedHashMap<String, Any>()
                 params["eventType"] = "impression"
@@ -185,7 +185,7 @@ class WatchNextTrailerPlayerViewModel(
                 params["_meta"] = evgenAnalytics.makeMeta(1, interfaces)
                 evgenAnalytics.trackEvent("Player.WatchNext.Marked", params)
             }
-            PlayerTrailerViewAction.BackPressed -> watchNextTracker.trackPlayerWatchNextCancelledWatchNext(
+            PlayerTrailerViewAction.BackPressed -> watchNextTracker.trackCanceled(
                 null, filmId, EvgenAnalytics.WatchNextCancelationEntityType.BackButton
             )
             else -> Unit
@@ -197,7 +197,7 @@ class WatchNextTrailerPlayerViewModel(
      * notification.
      */
     private fun onFavoriteChanged(isFavorite: Boolean) {
-        controlsState.value = currentState.copy(isFavorite = isFavorite)
+        controlsState.value = TrailerControlsState(currentState.logo, currentState.showControls, isFavorite)
         showNotification(
             notificationManager = notificationManager,
             icon = R.drawable.ui_kit_ic_bookmark,
@@ -214,16 +214,16 @@ class WatchNextTrailerPlayerViewModel(
      * The player receives both the content data and playbackTracker as shared data.
      */
     private fun openPlayer(playData: ContentPlayerData) {
-        go?.navigate<Nothing>(
-            destination = "PLAY_CONTENT",
-            sharedData = arrayOf(playData, playbackTracker)
+        navigator?.navigate(
+            "PLAY_CONTENT",
+            args = *arrayOf(playData, playbackTracker)
         )
     }
 
     private fun openFilmDetails(filmId: String) {
-        go?.navigate<Nothing>(
-            destination = "FILM_DETAILS",
-            sharedData = arrayOf(FilmId(filmId))
+        navigator?.navigate(
+            "FILM_DETAILS",
+            args = *arrayOf(FilmId(filmId))
         )
     }
 

@@ -28,7 +28,9 @@ data class ViewParams(
     @b_2("text")
     val text: String? = null,
     @b_2("subText")
-    val subText: String? = null
+    val subText: String? = null,
+    @b_2("buttonText")
+    val buttonText: String? = null
 ) : Parcelable {
 
     /**
@@ -50,6 +52,7 @@ data class ViewParams(
         writeString(subscription)
         writeString(text)
         writeString(subText)
+        writeString(buttonText)
     }
 
     /**
@@ -75,7 +78,8 @@ data class ViewParams(
                 offerSubtext = parcel.readString(),
                 subscription = parcel.readString(),
                 text = parcel.readString(),
-                subText = parcel.readString()
+                subText = parcel.readString(),
+                buttonText = parcel.readString()
             )
 
             override fun newArray(size: Int) = arrayOfNulls<ViewParams?>(size)

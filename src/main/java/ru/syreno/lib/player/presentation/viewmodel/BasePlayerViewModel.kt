@@ -317,7 +317,7 @@ abstract class BasePlayerViewModel(
         super.onAdPodEnd();
     }
 
-    override fun onTracksChanged(videoTrack: Track?, audioTrack: Track?, subtitleTrack: Track?) {
+    override fun onTracksChanged(videoTrack: Track, audioTrack: Track, subtitleTrack: Track) {
         super.onTracksChanged(videoTrack, audioTrack, subtitleTrack);
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import config.WalletDescriptionBlock
+import app.config.WalletDescriptionBlock
 import app.android.res.getDimensionPixelSize
 import ru.Marker
 import ru.syreno.data.model.config.WalletDescriptionBlockType
