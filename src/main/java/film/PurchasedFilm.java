@@ -24,7 +24,7 @@ public final class PurchasedFilm implements ContentOptions, Identified {
     @SerializedName("filmId")
     private String filmId;
     /**
-     * kpId, originalTitle and coverLogos have no getter. In this class they are read only by
+     * kpId and coverLogos have no getter. In this class they are read only by
      * equals, hashCode and toString.
      */
     @SerializedName("kpId")
@@ -151,6 +151,10 @@ public final class PurchasedFilm implements ContentOptions, Identified {
 
     public final WatchingOption getWatchingOption() {
         return this.watchingOption;
+    }
+
+    public final String getOriginalTitle() {
+        return originalTitle;
     }
 
     public final Purchase getPurchase() {

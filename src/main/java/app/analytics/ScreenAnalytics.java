@@ -11,4 +11,8 @@ public final class ScreenAnalytics {
         NullChecks.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
         this.analytics = evgenAnalytics;
     }
+
+    public final EvgenAnalytics getEvgenAnalytics() {
+        return analytics;
+    }
 }

@@ -8,6 +8,11 @@ import ru.syreno.data.model.purchases.WatchStatus;
  */
 public final class HdContentTvodInfo {
     public static final Companion Companion = new Companion(null);
+
+    // The same as Companion.forStatus, for Kotlin callers, which see Companion as the nested class.
+    public static HdContentTvodInfo forStatus(WatchStatus watchStatus, Integer startWatchingHours, Integer endWatchingHours, int importantHours, boolean showAlways) {
+        return Companion.forStatus(watchStatus, startWatchingHours, endWatchingHours, importantHours, showAlways);
+    }
     public final int hours;
     public final boolean isImportant;
     public final boolean toStartWatching;

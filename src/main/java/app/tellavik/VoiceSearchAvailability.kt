@@ -11,8 +11,8 @@ import app.featureflags.AutoplayToggle
 import app.featureflags.RedesignMultiSelectionFlagHolder
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 
-internal class VoiceSearchAvailability(
-    private val context: Context,
+class VoiceSearchAvailability(
+    val context: Context,
     private val googleVoiceSearchFlag: RedesignMultiSelectionFlagHolder,
     private val yandexVoiceSearchFlag: AutoplayToggle
 ) {
@@ -26,6 +26,16 @@ internal class VoiceSearchAvailability(
                 && ("ztv" == "ytv" ||
                 GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0)
     }
+
+    // The own recognizer is the primary mode in the ytv flavor; this ztv build uses Google voice
+    // search as the fallback.
+    fun isPrimaryMode(): Boolean = "ztv" == "ytv"
+
+    fun primaryEnabled(): Boolean = yandexVoiceSearchFlag.invoke()
+
+    fun fallbackEnabled(): Boolean = googleVoiceSearchFlag.invoke()
+
+    fun isSupported(): Boolean = hasAudioInput()
 
     fun hasAudioInput(): Boolean {
         return when {

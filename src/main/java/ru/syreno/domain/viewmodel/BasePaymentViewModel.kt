@@ -56,7 +56,7 @@ abstract class BasePaymentViewModel<PO : PurchaseOption, T>(
     networkStateProvider: NetworkStateProvider,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
-    navigator: Navigator
+    navigator: Navigator?
 ) : BaseSupportInfoViewModel(
     supportContactsProvider,
     makeQrCodeInteractor,

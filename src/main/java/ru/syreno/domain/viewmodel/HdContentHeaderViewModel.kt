@@ -4,18 +4,17 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Observable as j_2
-import header.ContentHeader
-import header.ContentHeaderState
-import header.PersonName
-import app.content.PurchaseInfo
-import header.TopContentHeader
+import app.content.HdContentPurchaseDetails as ContentHeader
+import app.content.HdContentHeaderInfo as ContentHeaderState
+import app.content.HdContentLogo as PersonName
+import app.content.HdContentTvodInfo
+import app.content.HdContentPurchaseDetails as TopContentHeader
 import io.reactivex.disposables.Disposable as b_2
-import images.setSize
-import io.reactivex.internal.functions.Functions
+import images.withImageSizeSpec as setSize
 import app.original.selection.FeatureItem
 import app.original.selection.SimpleContentItem
-import item.StreamFeaturesHolder
-import item.TopContentItem
+import app.original.selection.StreamingSelection as StreamFeaturesHolder
+import app.original.selection.TopItem as TopContentItem
 import content.filmography.PersonFilm
 import film.PurchasedFilm
 import ru.syreno.data.model.PriceDetails
@@ -26,7 +25,7 @@ import ru.syreno.data.model.subscription.SubscriptionOption
 import ru.syreno.data.utils.emptyObservable
 import ru.syreno.data.utils.mapItems
 import ru.syreno.domain.model.HdContentFeature
-import ui.FullscreenImageSizeSpecifier
+import app.android.res.ScreenSizeUriTransform as FullscreenImageSizeSpecifier
 import app.android.res.Navigator
 import app.model2.UnseenFilm
 import urls.toImageUrl
@@ -56,6 +55,11 @@ class HdContentHeaderViewModel(
 
     val headerLiveData = MutableLiveData<ContentHeaderState?>()
 
+    // The header model takes the formatter as the Java function type.
+    private val durationFormatterFunction = object : ml.p_2<Context, Int, String> {
+        override fun invoke(context: Context, minutes: Int): String = durationFormatter(context, minutes)
+    }
+
     /**
      * Each entry yields the title logo, the cover URL and the converter that builds the header for
      * that type.
@@ -64,11 +68,11 @@ class HdContentHeaderViewModel(
         mapOf(
             SimpleContentItem::class to { content: Any ->
                 content as SimpleContentItem
-                Triple(content.titleLogo, content.coverUrl, simpleContentItemConverter)
+                Triple(content.logo, content.coverUrl, simpleContentItemConverter)
             },
             TopContentItem::class to { content: Any ->
                 content as TopContentItem
-                Triple(content.titleLogo, content.coverUrl, topContentItemConverter)
+                Triple(content.logo, content.coverUrl, topContentItemConverter)
             },
             FeatureItem::class to { content: Any ->
                 content as FeatureItem
@@ -77,15 +81,15 @@ class HdContentHeaderViewModel(
             },
             UnseenFilm::class to { content: Any ->
                 content as UnseenFilm
-                Triple(content.titleLogo, content.coverUrl, unseenFilmConverter)
+                Triple(content.logo, content.coverUrl, unseenFilmConverter)
             },
             PurchasedFilm::class to { content: Any ->
                 content as PurchasedFilm
-                Triple(content.titleLogo, content.coverUrl, purchasedFilmConverter)
+                Triple(content.logo, content.coverUrl, purchasedFilmConverter)
             },
             PersonFilm::class to { content: Any ->
                 content as PersonFilm
-                Triple(content.titleLogo, content.coverUrl, personFilmConverter)
+                Triple(content.logo, content.coverUrl, personFilmConverter)
             }
         )
 
@@ -97,29 +101,29 @@ class HdContentHeaderViewModel(
         { content: Any, personName: PersonName?, subscriptionOptions: Collection<SubscriptionOption>? ->
             content as SimpleContentItem
             ContentHeader(
-                content.contentId,
+                content.id,
                 personName,
                 content.title,
-                content.originalTitle,
+                null,
                 content.genres,
                 content.countries,
-                content.rating,
+                content.kpRating,
                 null,
-                content.contentType,
-                content.year,
+                content.charts,
                 content.duration,
-                content.ageRestriction,
+                content.seasonsCount,
+                content.restrictionAge,
                 content.containerFeatures(),
                 content.shortDescription,
-                content.description,
+                content.editorAnnotation,
                 null,
                 content.subtitle,
                 content.coverUrl,
                 null,
                 content.watchingOption?.let { option -> findSubscriptionOption(option, subscriptionOptions) },
                 content.watchingOption?.let { option -> createPaidOption(option) },
-                content.watchingOption?.promotion,
-                durationFormatter
+                content.watchingOption?.announce,
+                durationFormatterFunction
             )
         }
     }
@@ -128,29 +132,29 @@ class HdContentHeaderViewModel(
         { content: Any, personName: PersonName?, subscriptionOptions: Collection<SubscriptionOption>? ->
             content as TopContentItem
             TopContentHeader(
-                content.contentId,
+                content.id,
                 personName,
                 content.title,
-                content.originalTitle,
+                null,
                 content.genres,
                 content.countries,
-                content.rating,
+                content.kpRating,
                 null,
-                content.contentType,
-                content.year,
+                content.charts,
                 content.duration,
-                content.ageRestriction,
+                content.seasonsCount,
+                content.restrictionAge,
                 content.containerFeatures(),
                 content.shortDescription,
-                content.description,
+                content.editorAnnotation,
                 null,
                 content.subtitle,
                 content.coverUrl,
                 null,
                 content.watchingOption?.let { option -> findSubscriptionOption(option, subscriptionOptions) },
                 content.watchingOption?.let { option -> createPaidOption(option) },
-                content.watchingOption?.promotion,
-                durationFormatter
+                content.watchingOption?.announce,
+                durationFormatterFunction
             )
         }
     }
@@ -161,7 +165,7 @@ class HdContentHeaderViewModel(
             // Only id, content type, subtitle and cover are filled. Features are empty and there
             // are no purchase or price options.
             ContentHeader(
-                content.contentId,
+                content.id,
                 null,
                 null,
                 null,
@@ -169,7 +173,7 @@ class HdContentHeaderViewModel(
                 null,
                 null,
                 null,
-                content.contentType,
+                content.charts,
                 null,
                 null,
                 null,
@@ -183,7 +187,7 @@ class HdContentHeaderViewModel(
                 null,
                 null,
                 null,
-                durationFormatter
+                durationFormatterFunction
             )
         }
     }
@@ -194,19 +198,19 @@ class HdContentHeaderViewModel(
             ContentHeader(
                 content.contentId,
                 personName,
-                content.customTitle.let { if (it == null || content.isCustomTitleHidden) content.title else it },
-                content.originalTitle,
+                content.displayTitle,
+                null,
                 content.genres,
                 content.countries,
-                content.rating,
+                content.kpRating,
                 null,
-                content.contentType,
-                content.year,
+                content.charts,
                 content.duration,
-                content.ageRestriction,
+                content.seasonsCount,
+                content.restrictionAge,
                 emptySet(),
                 content.shortDescription,
-                content.description,
+                content.editorAnnotation,
                 null,
                 null,
                 content.coverUrl,
@@ -214,7 +218,7 @@ class HdContentHeaderViewModel(
                 null,
                 null,
                 null,
-                durationFormatter
+                durationFormatterFunction
             )
         }
     }
@@ -223,34 +227,35 @@ class HdContentHeaderViewModel(
         { content: Any, personName: PersonName?, subscriptionOptions: Collection<SubscriptionOption>? ->
             content as PurchasedFilm
             ContentHeader(
-                content.contentId,
+                content.filmId,
                 personName,
                 content.title,
                 content.originalTitle,
                 content.genres,
                 content.countries,
-                content.rating,
+                content.kpRating,
                 null,
-                content.contentType,
-                content.year,
+                content.charts,
                 content.duration,
-                content.ageRestriction,
+                content.seasonsCount,
+                content.restrictionAge,
                 emptySet(),
                 content.shortDescription,
-                content.description,
-                PurchaseInfo.create(
-                    content.purchase.expirationDate,
-                    content.purchase.availableDays,
-                    content.purchase.availableHours,
-                    expirationHours
+                content.editorAnnotation,
+                HdContentTvodInfo.forStatus(
+                    content.purchase.watchStatus,
+                    content.purchase.hoursToStartWatching,
+                    content.purchase.hoursToEndWatching,
+                    expirationHours,
+                    false
                 ),
-                content.subtitle,
+                null,
                 content.coverUrl,
                 null,
                 null,
                 null,
-                content.watchingOption?.promotion,
-                durationFormatter
+                content.watchingOption?.announce,
+                durationFormatterFunction
             )
         }
     }
@@ -259,34 +264,37 @@ class HdContentHeaderViewModel(
         { content: Any, personName: PersonName?, subscriptionOptions: Collection<SubscriptionOption>? ->
             content as PersonFilm
             ContentHeader(
-                content.contentId,
+                content.filmId,
                 personName,
                 content.title,
                 content.originalTitle,
                 content.genres,
                 content.countries,
-                content.rating,
+                content.kpRating,
                 null,
-                content.contentType,
-                content.year,
+                content.charts,
                 content.duration,
-                content.ageRestriction,
+                content.seasonsCount,
+                content.restrictionAge,
                 emptySet(),
                 content.shortDescription,
-                content.description,
-                PurchaseInfo.create(
-                    content.purchase?.expirationDate,
-                    content.purchase?.availableDays,
-                    content.purchase?.availableHours,
-                    expirationHours
-                ),
-                content.subtitle,
+                content.editorAnnotation,
+                content.purchase?.let { purchase ->
+                    HdContentTvodInfo.forStatus(
+                        purchase.watchStatus,
+                        purchase.hoursToStartWatching,
+                        purchase.hoursToEndWatching,
+                        expirationHours,
+                        false
+                    )
+                },
+                null,
                 content.coverUrl,
                 null,
                 content.watchingOption?.let { option -> findSubscriptionOption(option, subscriptionOptions) },
                 content.watchingOption?.let { option -> createPaidOption(option) },
-                content.watchingOption?.promotion,
-                durationFormatter
+                content.watchingOption?.announce,
+                durationFormatterFunction
             )
         }
     }
@@ -310,8 +318,8 @@ class HdContentHeaderViewModel(
         // any earlier load's late results are dropped.
         val (titleLogo, coverUrl, converter) = contentHeaderConverters[content::class]?.invoke(content) ?: return
         currentDisposable = (getCoverPlaceholderLoader(coverUrl) ?: emptyObservable())
-            .f({ updateCover(thisRequestCounter, it) }, Functions.d, Functions.c, Functions.c)
-            .j {
+            .doOnNext { updateCover(thisRequestCounter, it) }
+            .flatMap {
                 // Person name is always null when loading through here.
                 val header = converter(content, null, subscriptionOptions)
                 // Stale check: a newer loadContent may have started while this one was running,
@@ -325,16 +333,17 @@ class HdContentHeaderViewModel(
                 // With no title logo, an empty observable is returned, so no logo is emitted.
                 titleLogo?.let { logo -> getLogoLoader(logo) } ?: emptyObservable()
             }
-            .subscribeSafely()
+            .subscribeInBackground()
     }
 
     fun updateCover(targetRequestCounter: Int, cover: Drawable?) {
         if (targetRequestCounter != requestCounter) return
         // If no header exists yet, this creates a state that holds only the cover. Otherwise the
         // header is kept and the counter and cover are replaced.
-        headerState = headerState?.copy(targetRequestCounter, cover) ?: ContentHeaderState(
+        headerState = headerState?.let { ContentHeaderState.copy(it, targetRequestCounter, cover, null, 4) } ?: ContentHeaderState(
             targetRequestCounter,
-            cover
+            cover,
+            null
         )
         // Posted through postValue because cover updates arrive from subscription callbacks.
         if (targetRequestCounter == requestCounter) headerLiveData.postValue(headerState)
@@ -346,7 +355,7 @@ class HdContentHeaderViewModel(
         // the second item of the pair is kept, and a failure falls back to an empty observable.
         imageLoaderWithBlur(it.setSize("44x44").toImageUrl(), 5)
             .mapItems { (_, blurredImage) -> blurredImage }
-            .r { emptyObservable<Drawable>() }
+            .onErrorResumeNext(emptyObservable<Drawable>())
     }
 
     private fun getLogoLoader(titleLogo: TitleLogo): j_2<Pair<Drawable, TitleLogo>> =
@@ -360,7 +369,7 @@ class HdContentHeaderViewModel(
          * are dropped.
          */
         private fun StreamFeaturesHolder.containerFeatures(): Set<HdContentFeature> =
-            streamFeatures?.mapNotNull { feature ->
+            streams?.mapNotNull { feature ->
                 when (feature.alias) {
                     StreamFeature.Alias.AUDIO_DOLBY_DIGITAL_PLUS,
                     StreamFeature.Alias.AUDIO_DOLBY_DIGITAL_PLUS_5_1 -> HdContentFeature.DOLBY_DIGITAL
@@ -380,7 +389,7 @@ class HdContentHeaderViewModel(
             option: WatchingOption,
             subscriptionOptions: Collection<SubscriptionOption>?
         ): SubscriptionOption? =
-            if (option.isPurchased) null else when (option.type) {
+            if (option.purchased) null else when (option.type) {
                 WatchingOptionType.SUBSCRIPTION ->
                     subscriptionOptions?.firstOrNull { it.subscription == option.subscription }
                 else -> null
@@ -390,13 +399,13 @@ class HdContentHeaderViewModel(
          * PAID uses the single price, while PAID_MULTIPLE uses minPrice with the flag set to true.
          * A missing price yields no paid option.
          */
-        private fun createPaidOption(option: WatchingOption): ContentHeader.PaidOption? = when {
-            option.isPurchased -> null
-            option.type == WatchingOptionType.PAID -> option.price?.let { price ->
-                ContentHeader.PaidOption(price, option.offer, false)
+        private fun createPaidOption(option: WatchingOption): ContentHeader.PurchaseInfo? = when {
+            option.purchased -> null
+            option.type == WatchingOptionType.PAID -> option.priceDetails?.let { price ->
+                ContentHeader.PurchaseInfo(price, option.discountPriceDetails, false)
             }
-            option.type == WatchingOptionType.PAID_MULTIPLE -> option.minPrice?.let { price ->
-                ContentHeader.PaidOption(price, option.offer, true)
+            option.type == WatchingOptionType.PAID_MULTIPLE -> option.minimumPriceDetails?.let { price ->
+                ContentHeader.PurchaseInfo(price, option.discountPriceDetails, true)
             }
             else -> null
         }

@@ -17,6 +17,7 @@ import app.content.ContinueWatchingSelection
 import app.content.model.ContentViewOptions
 import app.content.model.LogoDrawable
 import app.content2.ContentUtils
+import app.featureflags.FeatureFlagState
 import app.functions2.DispatchFunction
 import app.livedata.ValueTrackingLiveData
 import app.loaders.DrawableLoader
@@ -84,7 +85,7 @@ class HdHomePageSelectionWindowViewModel (
         columnsCount: Int,
         private val spanCount: Int,
         private val refreshPeriodMs: Long,
-        private val selectionWindow: SelectionWindow,
+        selectionWindow: SelectionWindow,
         selectionWindowIdSelector: StartSectionResolver,
         userRepository: SubscriptionSource,
         private val getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
@@ -92,13 +93,13 @@ class HdHomePageSelectionWindowViewModel (
         inAppSettings: StoreAvailabilityChecker,
         getSelectionsInteractor: SelectionItemsRequest,
         getContinueWatchingInteractor: PurchaseListRequest,
-        favoritesFlag: () -> Boolean,
+        favoritesFlag: () -> FeatureFlagState,
         getFavoritesSelectionInteractor: BooleanFetcher,
         private val userSubprofileSubscriptionChecker: SubprofileCheck,
         private val continueWatchingHintShownPreference: Preference<Boolean>,
         selectionWindowStat: SelectionStat,
-        private val evgenHomePageSelectionWindowAnalytics: EvgenHomePageSelectionWindowAnalytics,
-        priceFormatter: (Int) -> String,
+        evgenHomePageSelectionWindowAnalytics: EvgenHomePageSelectionWindowAnalytics,
+        priceFormatter: (PriceDetails?) -> String,
         private val durationFormatter: (Context, Int) -> String,
         private val fullscreenImageSizeSpecifier: ScreenSizeUriTransform,
         private val imageLoader: DrawableLoader,
@@ -165,7 +166,7 @@ private val actualProgramProviderDelegate: Lazy<ChannelProgramCache<ChannelProgr
 // present.
 @WorkerThread
 override fun onPageError(error: Throwable) {
-    evgenHomePageSelectionWindowAnalytics.reportSelectionError(error, "", "", selectionWindow)
+    evgenHomePageSelectionWindowAnalytics?.reportSelectionError(error, "", "", selectionWindow)
 
     navigator?.let { showSubscriptionDialog(it, error) }
 }
@@ -257,7 +258,7 @@ fun openSubscriptionPayment(item: PromoblockItem, referrer: FilmReferrer) {
     }
 }
 
-fun openSelectionWindow(id: String?, title: String?, coverUrl: String?) {
+fun openSelectionWindow(id: String, title: String?, coverUrl: String?) {
     navigator?.navigate("SELECTION_WINDOW", args = *arrayOf(SelectionWindowInfo(id, title, coverUrl)))
 }
 
@@ -286,7 +287,7 @@ override fun onSubscriptionLoaded(subprofile: UserSubprofile?, subscription: Use
 }
 override fun createActiveSubprofileSource(): j_2<ValueHolder<UserSubprofile>> = getActiveUserSubprofileInteractor()
 
-override fun createPagingSource(selectionWindowId: String, firstPageSize: Int): j_2<Pair<List<Selection<out PromoItemBase>>, PagingMeta>> {
+override fun createPagingSource(selectionWindowId: String, firstPageSize: Int): j_2<Pair<List<Selection<out PromoItemBase>>, PagingMeta?>> {
     // Every page from the base paging source is passed through DispatchFunction bound to this view
     // model.
     return super.createPagingSource(selectionWindowId, firstPageSize).flatMap(DispatchFunction(this))

@@ -98,7 +98,7 @@ class HdSelectionWindowViewModel(
         return SelectionWindowStateInfo(selectionWindowPageInfo, subscriptionOptions)
     }
 
-    fun openSelectionWindow(selectionId: String?, windowId: String?, posterUrl: String?) {
+    fun openSelectionWindow(selectionId: String, windowId: String?, posterUrl: String?) {
         navigator?.navigate("SELECTION_WINDOW", args = *arrayOf(SelectionWindowInfo(selectionId, windowId, posterUrl)))
     }
 
@@ -110,7 +110,7 @@ class HdSelectionWindowViewModel(
 
     override fun createActiveSubprofileSource(): Observable<ValueHolder<UserSubprofile?>> {
         // This window tracks no active subprofile, so the source is empty.
-        return emptyResult()
+        return ValueHolder<UserSubprofile?>().toObservable()
     }
 
     /**
@@ -142,7 +142,7 @@ class HdSelectionWindowViewModel(
                     SelectionPageCombiner(this)
                 )
                     .doOnNext(SelectionHeaderConsumer(this))
-                    .doOnError(LiveDataErrorConsumer(stateLiveData, 1))
+                    .doOnError(LiveDataErrorConsumer(stateLiveData, 1)) as Observable<Pair<List<Selection<out PromoItemBase>>, PagingMeta>>
             }
             else -> loadSelectionPage(selectionWindowId, page, DEFAULT_OFFSET)
         }

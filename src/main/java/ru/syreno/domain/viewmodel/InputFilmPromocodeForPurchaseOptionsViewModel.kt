@@ -49,7 +49,7 @@ class InputFilmPromocodeForPurchaseOptionsViewModel(
         checkPromocode(promocode) {
             // Reloads the film offer using the EST option's promoId, the entered code and the
             // store's serviceId. The result is then mapped to a promocode status.
-            getPurchaseOptionsInteractor.loadFilmOffer(filmId, purchaseOptions.estPurchaseOption.promoId, promocode, null, inAppSettings.serviceId).map(ResultMapper.promocodeStatusMapper)
+            getPurchaseOptionsInteractor.loadFilmOffer(filmId, purchaseOptions.estPurchaseOption.promoId, promocode, null, inAppSettings.serviceId).map(ResultMapper.promocodeStatusMapper).cast(app.content.model.PromocodeStatusModel::class.java)
         }
     }
 

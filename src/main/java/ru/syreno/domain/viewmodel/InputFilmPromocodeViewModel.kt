@@ -82,7 +82,7 @@ internal class InputFilmPromocodeViewModel(
         // are sent with the order.
         val isStoreAvailable = authChecker?.isStoreAvailable == true
         val inAppProduct = if (isStoreAvailable) purchaseOption.inAppProduct else null
-        val orderPrice = if (isStoreAvailable) ContentUtils.getEffectivePriceDetails(purchaseOption).amount else null
+        val orderPrice = if (isStoreAvailable) ContentUtils.getEffectivePriceDetails(purchaseOption).value else null
 
         load(
             createFilmPurchaseOrderInteractor.createFilmOrder(

@@ -1,26 +1,26 @@
 package ru.syreno.domain.viewmodel
 
 import purchase.callback.PaymentActionListener
-import app.android.res.NavigationHelper
+import app.android.res.Navigator
 import app.android.res.NetworkStateProvider
 import app.android.res.ResultNotifier
 import app.user.EmailProvider
 import purchase.GetSupportChatLinkInteractor
-import interactor.NewCardActivateSubscriptionPromocodeInteractor
+import promocode.ActivatePromocodeInteractor as NewCardActivateSubscriptionPromocodeInteractor
 import interactor.NewCardExecSubscriptionPaymentInteractor
 import interactor.PaymentDataMapper
 import interactor.PromocodePaymentResultMapper
-import interactor.SendSubscriptionPurchaseAnalyticsInteractor
-import interactor.SubscriptionActivatedPromocodePaymentInteractor
+import purchase.SubscriptionRequestFactory as SendSubscriptionPurchaseAnalyticsInteractor
+import purchase.ActivatedPromocodePurchaser as SubscriptionActivatedPromocodePaymentInteractor
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.operators.single.d_2
+import io.reactivex.internal.operators.single.SingleFromCallable as d_2
 import io.reactivex.schedulers.Schedulers
-import mapper.ExecPaymentMapper
-import mapper.GiftPaymentMapper
-import mapper.PromocodePaymentMapper
-import monitoring.NewCardTemplateMonitoring
+import app.functions2.ResultMapper
+import app.functions2.DispatchFunction as GiftPaymentMapper
+import app.functions2.ViewModelFunction as PromocodePaymentMapper
+import analytics.events.TemplateErrorReporter as NewCardTemplateMonitoring
 import order.PromocodeOrderSource
 import app.reporting.ErrorReporter
 import ru.syreno.data.model.subscription.SubscriptionOption
@@ -34,15 +34,15 @@ import ru.syreno.domain.model.PurchaseOrderId
 import ru.syreno.domain.model.PurchasePage
 import ru.syreno.domain.model.SubscriptionPromocode
 import ru.syreno.domain.stat.SubscriptionParams
-import screen.ExecPaymentConsumer
-import screen.PaymentOrderConsumer
+import app.callbacks2.ViewModelCallback as ExecPaymentConsumer
+import app.callbacks2.ActionDispatcher2 as PaymentOrderConsumer
 import app.callbacks2.PaymentScreenResult
-import screen.PromocodeOrderConsumer
-import screen.SubscriptionPaymentData
+import app.callbacks2.StartupCombiner as PromocodeOrderConsumer
+import app.callbacks2.UrlState as SubscriptionPaymentData
 import app.state2.StateLiveDataHelper
 import support.SupportContactsProvider
 import app.loaders.MakeQrCodeInteractor
-import user.UserRepository
+import subscription.SubscriptionSource as UserRepository
 
 /**
  * View model for paying for a subscription with a new card. The payment flow it builds depends on
@@ -74,10 +74,10 @@ class NewCardSubscriptionPaymentViewModel(
     networkStateProvider: NetworkStateProvider,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
-    navigator: NavigationHelper,
+    navigator: Navigator?,
     val screenResultDispatcher: ResultNotifier,
 ) : BaseSubscriptionPaymentViewModel<SubscriptionPaymentData>(
-    purchaseOption = subscriptionOption,
+    subscriptionOption = subscriptionOption,
     filmInfo = filmInfo,
     filmReferrer = filmReferrer,
     fromBlock = fromBlock,
@@ -86,14 +86,14 @@ class NewCardSubscriptionPaymentViewModel(
     subscriptionPromocode = subscriptionPromocode,
     giftAction = giftAction,
     userRepository = userRepository,
-    logger = errorReporter,
+    errorReporter = errorReporter,
     sendSubscriptionPurchaseAnalyticsInteractor = sendSubscriptionPurchaseAnalyticsInteractor,
-    paymentActionListener = paymentActionListener,
-    analytics = analytics,
+    purchasesAnalytics = paymentActionListener,
+    movieCardOfferAnalytics = analytics,
     supportContactsProvider = supportContactsProvider,
     makeQrCodeInteractor = makeQrCodeInteractor,
     getSupportChatLinkInteractor = getSupportChatLinkInteractor,
-    networkState = networkStateProvider,
+    networkStateProvider = networkStateProvider,
     mainThreadScheduler = mainThreadScheduler,
     workThreadScheduler = workThreadScheduler,
     navigator = navigator
@@ -128,7 +128,7 @@ class NewCardSubscriptionPaymentViewModel(
         val purchaseOrderObservable = when (val promocode = subscriptionPromocode) {
             is SubscriptionPromocode.Gift -> {
                 // Apply gift promocode
-                newCardActivateSubscriptionPromocodeInteractor.activatePromocode(
+                newCardActivateSubscriptionPromocodeInteractor.a(
                     purchasePage?.value,
                     filmInfo?.kpId,
                     promocode.promocode,
@@ -141,22 +141,21 @@ class NewCardSubscriptionPaymentViewModel(
             is SubscriptionPromocode.Regular -> {
                 // Apply regular promocode
                 d_2(PromocodeOrderSource(this))
-                    .g(PromocodePaymentMapper(this))
+                    .flatMapObservable(PromocodePaymentMapper(this) as io.reactivex.functions.Function<String, Observable<Any>>)
                     .doOnNext(PromocodeOrderConsumer(this))
                     .map(PromocodePaymentResultMapper.INSTANCE)
             }
 
             // With no promocode, a plain payment is made for the chosen option, identified by its
             // id and billing product id. It uses the same redirect address as the gift branch.
-            null -> newCardExecSubscriptionPaymentInteractor.execPayment(
+            null -> newCardExecSubscriptionPaymentInteractor(
                 purchasePage?.value,
                 filmInfo?.kpId,
                 subscriptionOption.id,
                 subscriptionOption.billingProductId,
-                null,
-                "https://new.card.template.redirect/"
+                null
             ).doOnNext(ExecPaymentConsumer(this))
-                .map(ExecPaymentMapper.INSTANCE)
+                .map(ResultMapper.subscriptionPurchaseStatus)
         }
 
         // This shared tail runs after each branch's own mapping, whichever branch was taken.
@@ -187,7 +186,7 @@ class NewCardSubscriptionPaymentViewModel(
     // failed one sends only the event.
     fun sendPayFormAnalytics(isSuccess: Boolean) {
         if (isSuccess) {
-            screenResultDispatcher.notifyResult(PaymentScreenResult(true))
+            screenResultDispatcher.post(PaymentScreenResult(true))
         }
 
         val stat = subscriptionPaymentStat
@@ -195,10 +194,10 @@ class NewCardSubscriptionPaymentViewModel(
         val reporter = stat.reporter
         // The raw flag is converted by the stat helper, so the event carries its representation
         // rather than the Boolean.
-        val success = stat.successValue(isSuccess)
+        val success = stat.yesNo(isSuccess)
         reporter.reportEvent(
             "P:SubPayFormView",
-            *stat.commonParams(filmId, subscriptionOption),
+            *stat.subscriptionParams(filmId, subscriptionOption),
             "success" to success
         )
     }

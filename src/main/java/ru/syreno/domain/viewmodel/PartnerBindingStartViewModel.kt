@@ -7,18 +7,18 @@ import configsource.ConfigRepository
 import app.android.res.NavigationHelper
 import deeplink.DeepLinkHandler
 import deeplink.IntentHolder
-import interactor.BindDeviceInteractor
-import interactor.BindPartnerInteractor
+import purchase.ContentMetadataFetcher as BindDeviceInteractor
+import purchase.ContentInfoFetcher as BindPartnerInteractor
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.functions2.CompositeMapper
-import passport.AuthChecker
-import passport.LogoutScheduler
-import passport.PassportHelper
-import preference.PartnerBindingStatusPreference
-import remoteconfig.ConfigProvider
-import report.ErrorMetadata
+import app.passport.ContextPredicate as AuthChecker
+import app.passport.LabelsApplier as LogoutScheduler
+import app.passport.AccountRepository as PassportHelper
+import app.preferences.PartnerBindingsPreference as PartnerBindingStatusPreference
+import config2.InvalidatableConfigSource as ConfigProvider
+import app.reporting.EventTracker as ErrorMetadata
 import ru.syreno.data.interactor.DevicesLimitExceededException
 import ru.syreno.data.model.partner.PartnerUser
 import ru.syreno.data.utils.fromSupplier as observableFromCallable
@@ -26,8 +26,8 @@ import ru.syreno.zeasn.tv.R
 import app.state2.ResourceState
 import app.state2.StateLiveDataHelper
 import app.preferences.BasePreference
-import usecase.UpdateExpsInteractor
-import user.UserRepository
+import app.loaders.SubscriptionBalanceLoader as UpdateExpsInteractor
+import subscription.SubscriptionSource as UserRepository
 
 /**
  * Binds a partner user on this device and reports the result through authorizeResultLiveData.
@@ -58,11 +58,11 @@ class PartnerBindingStartViewModel(
     /**
      * Authorization reopens the initial deep link with skip_initial_step=true appended.
      */
-    override fun navigateToAuthorize(args: Array<Any>) {
+    override fun navigateToAuthorize(args: Array<out Any?>) {
         navigator?.navigate(
             "AUTHORIZE",
             flags = 8388608,
-            intent = addSkipInitialStepParam(initialDeepLinkProvider.intent()),
+            intent = addSkipInitialStepParam(initialDeepLinkProvider.intent),
             args = *args
         )
     }
@@ -70,12 +70,12 @@ class PartnerBindingStartViewModel(
     /**
      * When retryPrompt is true, the current screen is closed as authorization opens.
      */
-    override fun navigateToAuthorizeWithRetry(retryPrompt: Boolean, args: Array<Any>) {
+    override fun navigateToAuthorizeWithRetry(retryPrompt: Boolean, args: Array<out Any?>) {
         navigator?.navigate(
             "AUTHORIZE",
             replace = retryPrompt,
             flags = 8388608,
-            intent = addSkipInitialStepParam(initialDeepLinkProvider.intent()),
+            intent = addSkipInitialStepParam(initialDeepLinkProvider.intent),
             args = *args
         )
     }
@@ -114,7 +114,7 @@ class PartnerBindingStartViewModel(
                         // Runs only when the result's third element holds no error. Experiments
                         // are updated for the current uid, which may be null, before success is
                         // posted.
-                        updateExpsInteractor(passportHelper.currentUid()?.value).subscribeToMain()
+                        updateExpsInteractor(passportHelper.uid?.value).subscribeToMain()
                         StateLiveDataHelper.postContent(authorizeResultLiveData, true)
                     } else {
                         handleError(error, true)
@@ -128,8 +128,8 @@ class PartnerBindingStartViewModel(
                         navigator?.navigate(
                             "DEVICES",
                             replace = true,
-                            intent = initialDeepLinkProvider.intent(),
-                            args = *arrayOf(passportHelper.currentUid())
+                            intent = initialDeepLinkProvider.intent,
+                            args = *arrayOf(passportHelper.uid)
                         )
                     } ?: StateLiveDataHelper.postError(authorizeResultLiveData, error)
                 }

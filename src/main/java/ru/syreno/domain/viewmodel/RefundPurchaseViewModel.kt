@@ -49,12 +49,12 @@ class RefundPurchaseViewModel(
     }
 
     fun refund() {
-        val purchaseId = purchase.getPurchaseId()
+        val purchaseId = purchase.purchaseId
         // With no purchase id nothing is requested, and refundState never receives a value.
         if (purchaseId != null) {
             // Failures are posted into refundState by the helper. The block below runs only on
             // success.
-            loadAndPostWithError(
+            loadAndPostWithHandlers(
                 refundInteractor.invoke(purchaseId),
                 refundState,
                 {
@@ -65,7 +65,7 @@ class RefundPurchaseViewModel(
                         "P:RefundPurchaseComplete",
                         Pair(
                             "purchase_id",
-                            purchase.getPurchaseId()
+                            purchase.purchaseId
                         ),
                         Pair(
                             "film_id",
@@ -73,21 +73,21 @@ class RefundPurchaseViewModel(
                         ),
                         Pair(
                             "film_quality",
-                            purchase.getProductType()?.name
+                            purchase.productType?.name
                         ),
                         Pair(
                             "film_license",
-                            purchase.getMonetizationModel().name
+                            purchase.monetizationModel.name
                         ),
                         Pair(
-                            "clid", when (purchase.getMonetizationModel()) {
+                            "clid", when (purchase.monetizationModel) {
                                 // A clid is reported only for EST and TVOD, each with its own clid
                                 // type. Other models send a null clid.
                                 MonetizationModel.EST -> {
-                                    refundPurchaseStat.clidProvider.getClid(ClidType.PURCHASE_EST)
+                                    refundPurchaseStat.clidProvider.resolveClid(ClidType.PURCHASE_EST)
                                 }
                                 MonetizationModel.TVOD -> {
-                                    refundPurchaseStat.clidProvider.getClid(ClidType.PURCHASE_TVOD)
+                                    refundPurchaseStat.clidProvider.resolveClid(ClidType.PURCHASE_TVOD)
                                 }
                                 else -> {
                                     null
@@ -103,7 +103,7 @@ class RefundPurchaseViewModel(
                         // is tracked by the base view model.
                         subscribeToMain(
                             updateContentDataInteractor.invoke(filmId, null, null, inAppSettings.getServiceId())
-                                .subscribe(
+                                .map(
                                     FunctionDispatcher(subject)
                                 )
                         )

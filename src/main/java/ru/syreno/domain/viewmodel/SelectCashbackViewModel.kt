@@ -42,7 +42,7 @@ class SelectCashbackViewModel(
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
     navigator: Navigator? = null,
-) : BaseSelectDiscountViewModel(
+) : BaseSelectDiscountViewModel<ProductOffer2.OfferWithPoster>(
     filmId,
     filmPurchaseOption,
     seasonEpisode,
@@ -61,9 +61,9 @@ class SelectCashbackViewModel(
      */
     override fun createDiscountSource(): j_2<ValueHolder<DiscountOffer<ProductOffer2.OfferWithPoster>>> =
         getContentDataInteractor(filmId, filmPurchaseOption.promoId, null, inAppSettings.getServiceId())
-            .j(ResultMapper2(this))
+            .flatMap(ResultMapper2(this))
 
-    override fun onDiscountSelected(discountOption: ProductOffer2) {
+    override fun onDiscountSelected(discountOption: ProductOffer2.OfferWithPoster) {
         // This cast throws if the offer is not an OfferWithPoster. The when has no else, so adding
         // a new OfferWithPoster subtype stops this from compiling until it is mapped.
         val cashbackOption = when (discountOption as ProductOffer2.OfferWithPoster) {

@@ -68,13 +68,13 @@ class SelectPurchaseOptionViewModel(
                     null,
                     inAppSettings.getServiceId()
                 )
-                .n(ResultMapper.resultMapper)
+                .map(ResultMapper.purchaseOptionsPair)
         }
         // Without a promo code, the options passed in are used as they are, wrapped as a single
         // EST/TVOD pair.
-        val loadSource = (promoCodeLoad ?: toObservable(
+        val loadSource = (promoCodeLoad ?: (
             purchaseOptions.estPurchaseOption to purchaseOptions.tvodPurchaseOption
-        )).n(FunctionDispatcher(this))
+        ).toObservable()).map(FunctionDispatcher(this))
 
         loadAndPostWithHandlers(
             loadSource.j(ViewModelFunction(this)),

@@ -6,7 +6,8 @@ import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import app.android.res.NavigationHelper
 import app.android.res.Navigator
-import payment.PaymentMethodFilter
+import app.callbacks2.PaymentMethodFilter
+import app.callbacks2.PaymentState2
 import subscription.SubscriptionSource
 import java.util.Comparator
 import ru.syreno.data.interactor.GetPaymentCardsInteractor
@@ -39,7 +40,7 @@ class SubscriptionPaymentMethodsViewModel(
     private val userRepository: SubscriptionSource,
     getPaymentCardsInteractor: GetPaymentCardsInteractor,
     private val subscriptionPaymentStat: SubscriptionParams,
-    paymentMethodSorter: Comparator<*>,
+    paymentMethodSorter: Comparator<PaymentState2>,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
     attrNameReporter: Navigator? = null,

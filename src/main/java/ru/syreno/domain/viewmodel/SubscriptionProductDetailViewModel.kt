@@ -5,22 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import app.functions2.FunctionDispatcher
-import functions.LogosMapper
 import app.functions2.ViewModelFunction
 import purchase.SubscriptionOptionMapper
-import io.reactivex.internal.functions.ObjectHelper
-import io.reactivex.internal.operators.observable.ObservablePublishAlt
-import io.reactivex.internal.operators.observable.ObservablePublishClassic
-import io.reactivex.internal.operators.observable.ObservableRefCount
-import io.reactivex.internal.operators.observable.ObservableReplay
-import java.util.concurrent.atomic.AtomicReference
 import app.android.res.Navigator
 import app.payment.SubscriptionPromo
 import ru.syreno.data.model.subscription.SubscriptionOption
 import ru.syreno.domain.gift.ValidGiftAction
 import ru.syreno.domain.model.FilmInfo
 import app.state2.ResourceState
-import uk.a_2
 
 /**
  * Loads the promo for the given option and film, and derives the logo images from that same promo.
@@ -41,29 +33,16 @@ class SubscriptionProductDetailViewModel(
     fun loadPromo() {
         // The film is passed as a filmId to contentId pair, or as null when there is no film info.
         val promoObservable = getSubscriptionPromoInteractor
-            .invoke(subscriptionOption, filmInfo?.run { filmId to contentId })
-            .n(ViewModelFunction(this))
+            .invoke(subscriptionOption, filmInfo?.run { filmId to (this as? FilmInfo.Content)?.label })
+            .map(ViewModelFunction(this)).cast(SubscriptionPromo::class.java)
         // Shares one subscription and replays the latest promo option to every subscriber
-        ObjectHelper.verifyPositive(1, "bufferSize")
-        val bufferSupplier = ObservableReplay.ReplayBufferSupplier<SubscriptionPromo>(1)
-        val currentObserver = AtomicReference<ObservableReplay.ReplayObserver<SubscriptionPromo>>()
-        val replaySource = ObservableReplay.ReplaySource(currentObserver, bufferSupplier)
-        val replay: a_2<SubscriptionPromo> =
-            ObservableReplay(replaySource, promoObservable, currentObserver, bufferSupplier)
-        val promoOptionObservable: j_2<SubscriptionPromo> = ObservableRefCount(
-            if (replay is ObservablePublishClassic<*>) {
-                @Suppress("UNCHECKED_CAST")
-                ObservablePublishAlt((replay as ObservablePublishClassic<SubscriptionPromo>).publishSource())
-            } else {
-                replay
-            }
-        )
+        val promoOptionObservable: j_2<SubscriptionPromo> = promoObservable.replay(1).refCount()
         val logosObservable = promoOptionObservable
-            .A(FunctionDispatcher(this))
-            .n(LogosMapper.INSTANCE)
+            .flatMap { FunctionDispatcher(this).apply(it) as j_2<Map<String, Drawable>> }
+            .map { it.values.toList() }
         // Both bindings subscribe to the shared stream. The promo request therefore runs once
         // while either is subscribed, and a later subscriber receives the replayed promo.
-        bindToLiveData(promoOptionObservable, promoOption)
-        bindToLiveData(logosObservable, logos)
+        load(promoOptionObservable, promoOption)
+        load(logosObservable, logos)
     }
 }

@@ -17,10 +17,9 @@ import ru.yandex.tellavik.Error
 import ru.yandex.tellavik.Recognition
 import ru.yandex.tellavik.TellaVik
 import ru.yandex.tellavik.Track
-import ru.yandex.tellavik.o_2
-import ru.yandex.tellavik.p_2
-import services.ServicesAvailability
-import services.ServicesVersion
+import ru.yandex.tellavik.Recognizer as o_2
+import ru.yandex.tellavik.RecognizerListener as p_2
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import app.tellavik.VoiceSearchAvailability
 
 class VoiceRecognitionViewModel(
@@ -49,7 +48,7 @@ class VoiceRecognitionViewModel(
      * Starts as Stopped so observers get a value as soon as they subscribe.
      */
     val state = MutableLiveData<ResourceState<SpeechResult>>().apply {
-        setStateValue(SpeechResult.Stopped)
+        setStateValue(SpeechResult.Stopped.INSTANCE)
     }
 
     /**
@@ -64,7 +63,7 @@ class VoiceRecognitionViewModel(
                 newAvailability = false
             }
         } else if (settings.fallbackEnabled() && settings.isSupported()) {
-            if (ServicesAvailability.instance.check(settings.context, ServicesVersion.CODE) != 0) {
+            if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(settings.context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) != 0) {
                 // unavailable when the Google voice search app is installed
                 var voiceSearchAppInstalled = false
                 // getApplicationInfo throws when the package is absent. Any exception here counts
@@ -90,40 +89,40 @@ class VoiceRecognitionViewModel(
         }
     }
 
-    override fun a(recognizer: o_2?) {
-        state.setStateValue(SpeechResult.Ready)
+    override fun onPrepared(recognizer: o_2) {
+        state.setStateValue(SpeechResult.Ready.INSTANCE)
     }
 
-    override fun i(recognizer: o_2?) {
+    override fun onSpeechEnded(recognizer: o_2) {
     }
 
-    override fun k(recognizer: o_2?) {
-        state.setStateValue(SpeechResult.Listening)
+    override fun onRecordingStarted(recognizer: o_2) {
+        state.setStateValue(SpeechResult.Listening.INSTANCE)
     }
 
-    override fun l(recognizer: o_2?) {
-        state.setStateValue(SpeechResult.Listening)
+    override fun onSpeechStarted(recognizer: o_2) {
+        state.setStateValue(SpeechResult.Listening.INSTANCE)
     }
 
-    override fun e(recognizer: o_2?, power: Float) {
+    override fun onPowerUpdate(recognizer: o_2, power: Float) {
         state.setStateValue(SpeechResult.Power(power))
     }
 
-    override fun c(recognizer: o_2?, results: Recognition, endOfSpeech: Boolean) {
-        state.setStateValue(SpeechResult.PartialResult(results.bestResultText, isFinal = endOfSpeech))
+    override fun onFinalResult(recognizer: o_2, results: Recognition, endOfSpeech: Boolean) {
+        state.setStateValue(SpeechResult.PartialResult(results.bestResultText, endOfSpeech))
     }
 
-    override fun h(recognizer: o_2?, error: Error) {
+    override fun onError(recognizer: o_2, error: Error) {
         state.setStateValue(SpeechResult.ErrorResult(error))
         sendDeactivatedEvent()
     }
 
-    override fun j(recognizer: o_2?) {
-        state.setStateValue(SpeechResult.Stopped)
+    override fun onRecordingDone(recognizer: o_2) {
+        state.setStateValue(SpeechResult.Stopped.INSTANCE)
         sendDeactivatedEvent()
     }
 
-    override fun d(recognizer: o_2?, track: Track) {
+    override fun onMusicResult(recognizer: o_2, track: Track) {
     }
 
     /**
@@ -137,7 +136,7 @@ class VoiceRecognitionViewModel(
         recognizer?.destroy()
         recognizer = null
 
-        state.setStateValue(SpeechResult.Stopped)
+        state.setStateValue(SpeechResult.Stopped.INSTANCE)
         sendDeactivatedEvent()
     }
 
@@ -152,7 +151,7 @@ class VoiceRecognitionViewModel(
         recognitionActive = false
 
         val analytics = evgenSuggestAnalytics
-        val evgenAnalytics = analytics.evgenAnalytics
+        val evgenAnalytics = analytics.analytics
         val query = analytics.query
         val requestId = analytics.requestId
         val searchSessionId = analytics.searchSessionId
