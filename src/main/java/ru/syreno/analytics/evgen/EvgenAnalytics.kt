@@ -420,9 +420,7 @@ class EvgenAnalytics(
     /** Builds the `_meta` block: the event schema version and the versions of its interfaces. */
     fun createMeta(version: Int, interfaces: Map<String, Any?> = emptyMap()) = buildMeta(version, interfaces)
 
-    // The same for callers whose interface map comes untyped from Java.
-    @Suppress("UNCHECKED_CAST")
-    fun makeMeta(version: Int, interfaces: Map<*, *> = emptyMap<String, Any?>()) = buildMeta(version, interfaces as Map<String, Any?>)
+    fun makeMeta(version: Int, interfaces: Map<String, Any?> = emptyMap()) = buildMeta(version, interfaces)
 
     fun buildMeta(version: Int, interfaces: Map<String, Any?> = emptyMap()): Map<String, Any?> =
         buildMap {

@@ -290,7 +290,7 @@ override fun createActiveSubprofileSource(): j_2<ValueHolder<UserSubprofile>> = 
 override fun createPagingSource(selectionWindowId: String, firstPageSize: Int): j_2<Pair<List<Selection<out PromoItemBase>>, PagingMeta?>> {
     // Every page from the base paging source is passed through DispatchFunction bound to this view
     // model.
-    return super.createPagingSource(selectionWindowId, firstPageSize).flatMap(DispatchFunction(this))
+    return super.createPagingSource(selectionWindowId, firstPageSize).flatMap { DispatchFunction(this).apply(it) as j_2<Pair<List<Selection<out PromoItemBase>>, PagingMeta?>> }
 }
 // Data gathered for one promoblock. Purchase options, next episode and logo are each optional.
 data class PromoblockLoadedData (

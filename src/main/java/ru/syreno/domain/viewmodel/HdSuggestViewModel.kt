@@ -83,7 +83,7 @@ class HdSuggestViewModel(
         val parameters = LinkedHashMap<String, Any>()
         parameters["searchSessionId"] = searchSessionId.toString()
         parameters["query"] = query
-        parameters["_meta"] = evgenAnalytics.makeMeta(1, HashMap<String, Any>())
+        parameters["_meta"] = evgenAnalytics.makeMeta(1, HashMap())
         evgenAnalytics.trackEvent("SearchBar.Activated", parameters)
     }
 }

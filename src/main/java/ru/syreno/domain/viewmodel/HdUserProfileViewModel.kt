@@ -15,7 +15,7 @@ import storecheck.StoreAvailabilityChecker
 import subscription.SubscriptionSource
 import app.loaders.AppUpdateLoader
 import content.source.ContentSource
-import user.SubscriptionPurchase
+import user.Subscription2 as SubscriptionPurchase
 
 /**
  * Forwards every dependency to BaseHdUserProfileViewModel. directions and inAppSettings are also

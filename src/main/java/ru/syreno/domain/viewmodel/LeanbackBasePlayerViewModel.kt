@@ -215,7 +215,7 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
             .map { it to getNextPlayerData(true) }
             .doOnNext { pair -> onPlayDataReceived(this, pair) }
             .doOnError(SubprofileStatusErrorConsumer(this))
-            .untilDestroy()
+            .subscribe({}, {}).also { disposables.add(it) }
     }
 
     /**

@@ -135,13 +135,13 @@ class NewCardSubscriptionPaymentViewModel(
                     promocode.isPrototype,
                     null,
                     "https://new.card.template.redirect/"
-                ).map(GiftPaymentMapper(this))
+                ).map { GiftPaymentMapper(this).apply(it) }
             }
 
             is SubscriptionPromocode.Regular -> {
                 // Apply regular promocode
                 d_2(PromocodeOrderSource(this))
-                    .flatMapObservable(PromocodePaymentMapper(this) as io.reactivex.functions.Function<String, Observable<Any>>)
+                    .flatMapObservable<Any>(PromocodePaymentMapper(this) as io.reactivex.functions.Function<String, Observable<Any>>)
                     .doOnNext(PromocodeOrderConsumer(this))
                     .map(PromocodePaymentResultMapper.INSTANCE)
             }
@@ -195,7 +195,7 @@ class NewCardSubscriptionPaymentViewModel(
         // The raw flag is converted by the stat helper, so the event carries its representation
         // rather than the Boolean.
         val success = stat.yesNo(isSuccess)
-        reporter.reportEvent(
+        reporter.reportEventWithPairs(
             "P:SubPayFormView",
             *stat.subscriptionParams(filmId, subscriptionOption),
             "success" to success

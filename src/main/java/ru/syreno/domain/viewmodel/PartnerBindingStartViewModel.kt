@@ -104,7 +104,7 @@ class PartnerBindingStartViewModel(
             configProvider.invalidate()
 
             val loadSource = observableFromCallable { authChecker(appContext) }
-                .flatMap(CompositeMapper(this, appContext, partnerUser))
+                .flatMap { CompositeMapper(this, appContext, partnerUser).apply(it) as io.reactivex.Observable<Triple<*, *, Throwable?>> }
             loadAndPostWithHandlers(
                 request = loadSource,
                 liveData = authorizeResultLiveData,

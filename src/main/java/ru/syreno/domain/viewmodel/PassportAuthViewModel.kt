@@ -5,7 +5,7 @@ import androidx.annotation.WorkerThread
 import app.android.res.Navigator
 import app.content.ContentData
 import film.playback.ItemMapper
-import loaders.LoginHandler
+import app.loaders.LoginHandler
 import app.loaders.SubscriptionBalanceLoader
 import app.passport.AccountRepository
 import app.passport.UidHolder

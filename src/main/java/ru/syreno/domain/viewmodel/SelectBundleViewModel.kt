@@ -10,7 +10,7 @@ import app.functions2.DataMapper
 import app.functions2.SwitchFunction
 import app.state2.ResourceState
 import app.state2.postContent
-import state.postError
+import app.state2.postError
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import purchase.SubscriptionOptionsRequest
@@ -76,7 +76,7 @@ class SelectBundleViewModel(
                     CallbackHandler.bestOptionHandler21
                 ),
                 ActionDispatcher(this)
-            ).flatMap(SwitchFunction(this)),
+            ).flatMap { SwitchFunction(this).apply(it) as j_2<Pair<BundleModel, BundleImages>> },
             bundleLiveData,
             {
                 bundleLiveData.postContent(it)

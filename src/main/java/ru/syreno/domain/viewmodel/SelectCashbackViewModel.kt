@@ -61,7 +61,7 @@ class SelectCashbackViewModel(
      */
     override fun createDiscountSource(): j_2<ValueHolder<DiscountOffer<ProductOffer2.OfferWithPoster>>> =
         getContentDataInteractor(filmId, filmPurchaseOption.promoId, null, inAppSettings.getServiceId())
-            .flatMap(ResultMapper2(this))
+            .flatMap { ResultMapper2(this).apply(it) as j_2<ValueHolder<DiscountOffer<ProductOffer2.OfferWithPoster>>> }
 
     override fun onDiscountSelected(discountOption: ProductOffer2.OfferWithPoster) {
         // This cast throws if the offer is not an OfferWithPoster. The when has no else, so adding

@@ -10,7 +10,7 @@ import app.functions2.ViewModelFunction
 import app.loaders.PromoImageLoader
 import app.state2.ResourceState
 import app.state2.postContent
-import state.postError
+import app.state2.postError
 import io.reactivex.Scheduler as n_2
 import purchase.FilmOfferLoader
 import purchase.flow.PaymentFlowHandler
@@ -77,7 +77,7 @@ class SelectPurchaseOptionViewModel(
         ).toObservable()).map(FunctionDispatcher(this))
 
         loadAndPostWithHandlers(
-            loadSource.j(ViewModelFunction(this)),
+            loadSource.flatMap { ViewModelFunction(this).apply(it!!) as io.reactivex.Observable<Triple<FilmPurchaseOption, FilmPurchaseOption, Map<String, Drawable>>> },
             purchaseOptionsLiveData,
             { triple ->
                 val (est, tvod) = triple

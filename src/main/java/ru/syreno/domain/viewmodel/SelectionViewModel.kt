@@ -15,7 +15,7 @@ import images.withImageSizeSpec as withSize
 import app.reporting.EventTracker
 import app.selection.PagedSelectionList
 import app.state2.postContent
-import state.postError
+import app.state2.postError
 import imageurl.toImageUrl
 import app.dispatch.MapBuilder
 import com.google.android.exoplayer2.ui.m_2
@@ -140,7 +140,7 @@ class SelectionViewModel(
         params["errorTitle"] = errorTitle
         params["_meta"] = evgenAnalytics.makeMeta(
             1,
-            MapBuilder.putEntries(params, "errorMessage", errorMessage, "requestId", "")
+            MapBuilder.putEntries(params, "errorMessage", errorMessage, "requestId", "") as Map<String, Any?>
         )
         evgenAnalytics.trackEvent("Selection.ErrorRaised", params)
         // The error is posted only after the ErrorRaised event has been tracked.

@@ -72,7 +72,7 @@ class SportCompetitionViewModel(
 
     override fun createCollectionsObservable(): j_2<Triple<SportSelection.CompetitionSelection, Drawable?, Drawable?>> {
         return getSportCompetitionInteractor(competitionId)
-            .flatMap(CompetitionLogosMapper(this))
+            .flatMap { CompetitionLogosMapper(this).apply(it) as j_2<Triple<SportSelection.CompetitionSelection, Drawable?, Drawable?>> }
     }
 
     override fun unwrapResponse(content: Any): SportCollection? {
@@ -80,11 +80,11 @@ class SportCompetitionViewModel(
         return triple.toCompetition()
     }
 
-    override fun onUnhandledError(error: Throwable, showErrorScreen: Boolean, vararg additionalArgs: Any?) {
-        analytics.reportError(
+    override fun onUnhandledError(error: Throwable, showErrorScreen: Boolean, vararg additionalArgs: Any) {
+        analytics.onWindowError(
             sportWindow,
             competitionId,
-            (state.value?.content as Triple<*, *, *>?)?.toCompetition()?.name,
+            collectionsLiveData.value?.content?.toCompetition()?.name,
             error
         )
         super.onUnhandledError(error, showErrorScreen, *additionalArgs)

@@ -77,7 +77,7 @@ class SportMainViewModel(
 
     override fun createCollectionsObservable(): j_2<Tuple4<MainSelection, Drawable?, Drawable?, Drawable?>> {
         return getSportMainInteractor()
-            .flatMap(ResultMapper2(this))
+            .flatMap { ResultMapper2(this).apply(it) as j_2<Tuple4<MainSelection, Drawable?, Drawable?, Drawable?>> }
     }
 
     override fun toCollectionsProvider(content: Any?): SportSelection {

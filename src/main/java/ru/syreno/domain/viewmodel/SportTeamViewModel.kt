@@ -52,13 +52,13 @@ class SportTeamViewModel(
      * Before that the type is null.
      */
     override fun onUnhandledError(error: Throwable, expected: Boolean, vararg additionalArgs: Any) {
-        analytics.reportError(
-            sportWindow = sportWindow,
-            sportElementId = teamId,
-            sportElementType = (contentLiveData.value?.data as Pair<*, *>?)
+        analytics.onWindowError(
+            sportWindow,
+            teamId,
+            (collectionsLiveData.value?.content as Pair<*, *>?)
                 ?.let { ContentUtils.toSportSelection(it) }
                 ?.type(),
-            error = error,
+            error,
         )
         // The report is sent before the base handling, so it happens whatever the base class does
         // with the error.
@@ -74,11 +74,7 @@ class SportTeamViewModel(
      */
     override fun createCollectionsObservable(): j_2<Pair<SportSelection.Group, Drawable>> {
         return getSportTeamInteractor(teamId)
-            .flatMap(
-                ViewModelFunction(
-                    this,
-                ),
-            )
+            .flatMap { ViewModelFunction(this).apply(it) as j_2<Pair<SportSelection.Group, Drawable>> }
     }
 
     override fun toCollectionsProvider(content: Pair<SportSelection.Group, Drawable>): SportSelection? {

@@ -59,7 +59,7 @@ class SubscriptionPaymentActivityViewModel(
      * The subprofile check runs first. The base loading only starts when no subprofile is active.
      */
     override fun loadData(): j_2<Pair<SubscriptionOption, ContentData>> {
-        return getActiveUserSubprofileInteractor().j { activeUserSubprofileOptional ->
+        return getActiveUserSubprofileInteractor().flatMap { activeUserSubprofileOptional ->
             // A subprofile is not allowed to buy a subscription
             if (activeUserSubprofileOptional.value != null) {
                 // onLoadingError below recognises this type and shows the subprofile dialog

@@ -85,12 +85,11 @@ class WatchNextTrailerPlayerViewModel(
             it.value = TrailerControlsState(playerData.logoUrl, true, false)
         }
 
-        disposable = subscribeWithDefaults(
-            isFavoriteInteractor.invoke(playerData.filmId)
+        disposable = isFavoriteInteractor.invoke(playerData.filmId)
                 .subscribeOn(workThreadScheduler)
                 .observeOn(mainThreadScheduler)
                 .doOnNext { onFavoriteChanged(it.exists) }
-        )
+                .subscribe({}, {}).also { disposables.add(it) }
     }
 
     override fun onPlaybackCompleted() {
@@ -123,13 +122,12 @@ class WatchNextTrailerPlayerViewModel(
                 // Also cancels the initial favorite load, so an older result cannot overwrite the
                 // toggled value.
                 disposable.dispose()
-                disposable = subscribeWithDefaults(
-                    setFavoriteInteractor
+                disposable = setFavoriteInteractor
                         .fetchFilmResponse(playerData.filmId, newFavoriteStatus)
                         .subscribeOn(workThreadScheduler)
                         .observeOn(mainThreadScheduler)
                         .doOnNext { onFavoriteChanged(newFavoriteStatus) }
-                )
+                        .subscribe({}, {}).also { disposables.add(it) }
             }
             PlayerTrailerViewAction.WatchNowPressed -> {
                 navigator?.back()

@@ -12,7 +12,7 @@ import imageurl.toImageUrl
 import app.android.res.getColorCompat
 import app.android.res.getDrawableCompat
 import app.state2.State
-import state.postError
+import app.state2.postError
 import ru.syreno.data.model.gift.TargetScreen
 import ru.syreno.domain.gift.CancelGiftAction
 import ru.syreno.domain.gift.GiftAction
