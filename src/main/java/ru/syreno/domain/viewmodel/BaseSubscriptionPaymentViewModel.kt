@@ -33,7 +33,7 @@ abstract class BaseSubscriptionPaymentViewModel<T>(
     filmReferrer: FilmReferrer?,
     fromBlock: FromBlock?,
     purchasePage: PurchasePage?,
-    private val contentPosition: ContentPosition?,
+    val contentPosition: ContentPosition?,
     val subscriptionPromocode: SubscriptionPromocode?,
     val giftAction: ValidGiftAction?,
     userRepository: SubscriptionSource,

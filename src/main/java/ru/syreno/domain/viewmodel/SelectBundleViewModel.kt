@@ -6,7 +6,7 @@ import app.android.res.Navigator
 import app.callbacks2.ActionDispatcher
 import app.content.BundleImages
 import app.content.BundleModel
-import app.functions2.ContentMapper
+import app.functions2.DataMapper
 import app.functions2.SwitchFunction
 import app.state2.ResourceState
 import state.postContent
@@ -63,20 +63,20 @@ class SelectBundleViewModel(
         // id. The subscription items and the promo options are combined first, and that result is
         // then combined with the content.
         loadAndPostWithHandlers(
-            j_2.G(
+            j_2.zip(
                 getContentDataInteractor(filmId, purchaseOption.promoId, null, inAppSettings.getServiceId())
-                    .n(ContentMapper.contentMapper),
-                j_2.G(
+                    .map(DataMapper.TO_FILM_INFO),
+                j_2.zip(
                     userRepository.subscriptionItems,
                     getSubscriptionOptionsPromoInteractor(
                         discount.blockId,
                         discount.promoId,
-                        serviceId = inAppSettings.getServiceId()
+                        inAppSettings.getServiceId()
                     ),
                     CallbackHandler.bestOptionHandler21
                 ),
                 ActionDispatcher(this)
-            ).j(SwitchFunction(this)),
+            ).flatMap { SwitchFunction(this).apply(it) as j_2<Pair<BundleModel, BundleImages>> },
             bundleLiveData,
             {
                 bundleLiveData.postContent(it)
