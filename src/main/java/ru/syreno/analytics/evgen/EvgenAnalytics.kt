@@ -563,8 +563,6 @@ class EvgenAnalytics(
      */
     fun trackEvent(eventName: String, params: Map<String, Any?>) = sendEvent(eventName, params)
 
-    fun makeMeta(version: Int, interfaces: Map<String, Any?>): Map<String, Any?> = buildMeta(version, interfaces)
-
     fun sendEvent(eventName: String, params: Map<String, Any?>) {
         // A fresh map is built on each call, so the caller's params map and the provider maps are
         // only read, never written to.
