@@ -74,7 +74,7 @@ internal class LiteMessageSentFragment : BaseDomikFragment<LiteRegistrationViewM
 
         commonViewModel.openBottomSheetEvents.observe(viewLifecycleOwner, MagicLinkObserver<Any>(this))
 
-        viewModel.accountsState.observeSafely(viewLifecycleOwner, NextButtonObserver<Any>(this))
+        viewModel.accountsState.observe(viewLifecycleOwner, NextButtonObserver<Any>(this))
 
         viewModel.onScreenShown()
 

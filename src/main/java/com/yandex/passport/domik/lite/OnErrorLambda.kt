@@ -8,5 +8,5 @@ internal class OnErrorLambda(private val viewModel: LiteRegistrationViewModel) :
      * Exceptions are mapped to EventError and posted via postValue, so this may run off the main
      * thread.
      */
-    override fun invoke(track: LiteTrack, e: Exception) = viewModel.errors.postValue(viewModel.errorMapper.toEventError(e))
+    override fun invoke(track: LiteTrack, e: Exception) = viewModel.events.postValue(viewModel.errors.toEventError(e))
 }

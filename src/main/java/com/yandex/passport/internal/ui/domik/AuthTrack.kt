@@ -37,6 +37,8 @@ data class AuthTrack(
 
     fun withAutoLogin(isAutoLogin: Boolean) = copy(isAutoLogin = isAutoLogin)
 
+    fun withLoginProperties(properties: LoginProperties) = copy(properties = properties)
+
     fun withUnsubscribeMailing(unsubscribeMailing: UnsubscribeMailing?) = copy(unsubscribeMailing = unsubscribeMailing)
 
     fun withPassword(password: String?) = copy(password = password)

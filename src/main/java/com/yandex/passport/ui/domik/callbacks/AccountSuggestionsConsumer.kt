@@ -15,6 +15,6 @@ class AccountSuggestionsConsumer(
         reporter.reportEvent(AnalyticsEvent.PhonishFlow.suggestionRequested)
         // NoAuthMethodsAction gets this consumer so its error goes to the same view model. The
         // authorize callback wraps that view model's authController.
-        smsRouter.routeRegTrack(regTrack, accountSuggestions, viewModel.reloginController, AuthorizeFunctionReference(viewModel.authController), NoAuthMethodsAction(this))
+        smsRouter.routeRegTrack(regTrack, accountSuggestions, viewModel.reloginController, AuthorizeFunctionReference(viewModel.authController), NoAuthMethodsAction(this), true)
     }
 }

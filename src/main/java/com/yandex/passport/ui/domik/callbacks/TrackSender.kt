@@ -5,6 +5,6 @@ import com.yandex.passport.internal.ui.domik.RegTrack
 class TrackSender(private val viewModel: PersonalInfoViewModel) : Function1<RegTrack, Unit> {
     override fun invoke(it: RegTrack) {
         // Starts the registration task for this track, always passing null as the second argument.
-        viewModel.registrationController.startTask(it, null)
+        viewModel.registrationController.startTask(it, null, false)
     }
 }

@@ -15,7 +15,7 @@ internal class DomikSuccessHandler(
      * registration.
      */
     override fun invoke(regTrack: RegTrack, result: DomikResult) {
-        registrationRouter.getStatefulReporter().reportEvent(AnalyticsEvents.Registration.successPhonishAuth)
+        registrationRouter.statefulReporter.reportEvent(AnalyticsEvents.Registration.successPhonishAuth)
         domikRouter.finishRegistration(regTrack, result)
     }
 }

@@ -9,6 +9,6 @@ import com.yandex.passport.analytics.WebAmEvent
 internal class MetricaEventRef(private val viewModel: WebAmViewModel) : Function1<WebAmEvent, Unit> {
 
     override fun invoke(e: WebAmEvent) {
-        viewModel.sendMetricaEvent(e)
+        viewModel.reportEvent(e)
     }
 }

@@ -22,7 +22,7 @@ class LitePhoneFragment : BaseTrackFragment<AuthLiteViewModel, LiteTrack>() {
      */
     private val menuDelegate = SkipController(
         {
-            viewModel.registerTrack(currentTrack)
+            viewModel.registerLite(currentTrack)
         },
         {
             currentTrack.isPhoneSkipAllowed

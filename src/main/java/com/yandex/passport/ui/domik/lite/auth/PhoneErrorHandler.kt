@@ -8,7 +8,7 @@ class PhoneErrorHandler(
 
     override operator fun invoke(track: LiteTrack, e: Exception) {
         // postValue may be called off the main thread; the track is not used.
-        viewModel.errors.postValue(viewModel.domikErrors.toEventError(e))
+        viewModel.events.postValue(viewModel.errors.toEventError(e))
     }
 
 }

@@ -21,7 +21,7 @@ class LitePasswordFragment : BasePasswordFragment<LoginLiteViewModel, LiteTrack>
      */
     private val menuDelegate = SkipController(
         {
-            viewModel.registerTrack(currentTrack)
+            viewModel.registerLite(currentTrack)
         },
         {
             currentTrack.isPasswordSkipAllowed
@@ -59,7 +59,7 @@ class LitePasswordFragment : BasePasswordFragment<LoginLiteViewModel, LiteTrack>
             showError(EventError("password.empty"))
             return
         }
-        viewModel.registerWithPassword(currentTrack, password)
+        viewModel.registerLiteWithPassword(currentTrack, password)
     }
 
     override fun createViewModel(component: PassportComponent): LoginLiteViewModel {

@@ -19,7 +19,7 @@ class LiteRegSmsFragment : DomikBaseFragment<PhoneLiteViewModel, LiteTrack>() {
      * skipping the phone, and it is reported against this screen.
      */
     private val menuHandler = SkipController(
-        { viewModel.registerTrack(currentTrack) },
+        { viewModel.registerLite(currentTrack) },
         { currentTrack.isPhoneSkipAllowed },
         { statefulReporter.reportSkip(statefulScreen) }
     )

@@ -19,7 +19,7 @@ class LiteRegUsernameFragment : DomikBaseFragment2<LiteRegViewModel, LiteTrack>(
      * skipping the name, and it is reported against this screen.
      */
     private val menuHandler = SkipController(
-        { viewModel.registerTrack(currentTrack) },
+        { viewModel.submitTrack(currentTrack) },
         { currentTrack.isNameSkipAllowed },
         { statefulReporter.reportSkip(statefulScreen) }
     )
@@ -49,7 +49,7 @@ class LiteRegUsernameFragment : DomikBaseFragment2<LiteRegViewModel, LiteTrack>(
         super.onViewCreated(view, savedInstanceState)
         // When turbo auth parameters are present, both name fields are prefilled from them before
         // fillNames runs. Otherwise the error text is announced for accessibility instead.
-        if (currentTrack.loginProperties.getTurboAuthParams() != null) {
+        if (currentTrack.loginProperties.turboAuthParams != null) {
             firstNameView.setText(currentTrack.loginProperties.turboAuthParams!!.firstName)
             lastNameView.setText(currentTrack.loginProperties.turboAuthParams!!.lastName)
             fillNames()

@@ -7,6 +7,6 @@ import com.yandex.passport.ui.common.EventError
  */
 class NoAuthMethodsErrorAction(private val router: RegSuggestionViewModel): () -> Unit {
     override fun invoke() {
-        router.errors.postValue(EventError("no auth methods"))
+        router.events.postValue(EventError("no auth methods"))
     }
 }

@@ -11,6 +11,6 @@ class UidSelectedAction(private val router: RegSuggestionViewModel, private val 
                         private val suggestedAccount: SuggestedAccount
 ): () -> Unit {
     override fun invoke() {
-        router.loginViewModel.authorizeSelectedUid(regTrack, suggestedAccount.getUid())
+        router.loginViewModel.authorizeSelectedUid(regTrack, suggestedAccount.uid)
     }
 }
