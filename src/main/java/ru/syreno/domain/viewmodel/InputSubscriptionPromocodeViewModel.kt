@@ -57,7 +57,7 @@ class InputSubscriptionPromocodeViewModel(
     fun activatePromocode(promocode: String) {
         loadWithDefaultHandlers(
             validateSubscriptionPromocodeInteractor(promocode, false)
-                .concatMap(ResultMapper(this, promocode))
+                .concatMap { ResultMapper(this, promocode).apply(it) as io.reactivex.Observable<ActivationResult> }
                 .doOnSubscribe(ViewModelCallback(this))
                 .doFinally(ActionDispatcher(this)),
             { handleActivationResult(it, promocode) },
