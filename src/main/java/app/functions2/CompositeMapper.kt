@@ -144,12 +144,12 @@ class CompositeMapper private constructor(
             first as TvChannelPlaybackInteractor; second as String; third as Function0<Long?>
             val programs = first.tvChannelProgramsInteractor
                 .getChannelPrograms(second, 0L, TvChannelPlaybackInteractor.PROGRAMS_DURATION)
-                .z(first.schedulers.io())
+                .subscribeOn(first.schedulers.io())
             // Fetching programs is retried up to 3 times, waiting RETRY_DELAY each time, on the
             // computation scheduler.
             val retry = RetryMapper(3L, TvChannelPlaybackInteractor.RETRY_DELAY, first.schedulers.computation())
             val retried = ObservableRetryWhen(programs, retry)
-            val delay = Observable.D(1L, TimeUnit.SECONDS, first.schedulers.computation())
+            val delay = Observable.timer(1L, TimeUnit.SECONDS, first.schedulers.computation())
             io.reactivex.internal.operators.observable.b_2(retried, delay)
                 .j(ChannelActionMapper(first, third, 1))
                 .s(InitResult.EmptyInit)
@@ -161,7 +161,7 @@ class CompositeMapper private constructor(
             // start, the first in list order wins. With no match, the channel's url is used, and
             // failing that an empty string.
             second.programs.find { time >= it.startTime.time && time <= it.endTime.time }
-                ?.tvis?.url ?: second.channel.tvis()?.url ?: ""
+                ?.tvis?.url ?: second.channel.tvis?.url ?: ""
         }
         6 -> {
             first as String; second as String; third as List<String>; p1 as Map<String, Drawable>

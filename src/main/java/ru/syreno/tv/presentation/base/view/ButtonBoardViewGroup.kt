@@ -259,7 +259,7 @@ class ButtonBoardViewGroup : ViewGroup {
         // A child may hold focus while the focus view is hidden; snap it there without animating.
         focusedChild?.let { view ->
             if (!focusController.focusView.isVisible) {
-                focusController.updateFocus(view, immediately = true)
+                focusController.updateFocus(view, true)
             }
         }
     }
