@@ -243,6 +243,16 @@ public abstract class ButtonItem implements ButtonProvider {
             return this;
         }
 
+        public final ButtonBuilder onClick(kotlin.jvm.functions.Function1<? super View, kotlin.Unit> function1) {
+            this.onClick = function1;
+            return this;
+        }
+
+        public final ButtonBuilder onFocus(kotlin.jvm.functions.Function2<? super View, ? super Boolean, kotlin.Unit> function2) {
+            this.onFocus = function2;
+            return this;
+        }
+
         /**
          * Обработчик смены фокуса на этой кнопке.
          */

@@ -112,7 +112,7 @@ abstract class BaseFilmPaymentActivityViewModel constructor(
      */
     protected abstract fun filterPromotionDiscounts(promotionDiscounts: List<PromotionDiscount>): List<PromotionDiscount>
 
-    protected fun calculatePriceDetails(
+    fun calculatePriceDetails(
         purchaseOption: FilmPurchaseOption,
         selectedSession: PaymentSession?,
         paymentCardState: PaymentState?

@@ -36,8 +36,8 @@ class InputSubscriptionPromocodeViewModel(
     private val subscriptionPromocodeActivationInteractor: SubscriptionPromocodeActivationInteractor,
     private val resourceProvider: ResourceProvider,
     private val profilePromocodeTracker: PaymentCompletionListener,
-    private val initialDeepLinkProvider: IntentHolder,
-    private val deepLinkHandler: DeepLinkHandler,
+    val initialDeepLinkProvider: IntentHolder,
+    val deepLinkHandler: DeepLinkHandler,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = io.reactivex.schedulers.Schedulers.io(),
     navigator: Navigator?

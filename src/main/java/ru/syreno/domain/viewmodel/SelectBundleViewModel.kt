@@ -33,7 +33,7 @@ import ru.syreno.domain.model.SeasonEpisodeModel
  */
 class SelectBundleViewModel(
     val purchaseOption: FilmPurchaseOption,
-    private val discount: PromotionDiscount,
+    val discount: PromotionDiscount,
     val filmId: String,
     val seasonEpisode: SeasonEpisodeModel?,
     val referrer: FilmReferrer?,

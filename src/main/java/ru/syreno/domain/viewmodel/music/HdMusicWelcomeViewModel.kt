@@ -22,14 +22,14 @@ import app.sources.PagerSource
 class HdMusicWelcomeViewModel(
     private val musicSettingsProvider: PagerSource,
     private val imageLoader: (entity: String) -> j_2<Drawable>,
-    private val musicWelcomeStat: WelcomeMusicAnalytics,
+    val musicWelcomeStat: WelcomeMusicAnalytics,
     private val initialDeepLinkProvider: IntentHolder,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
     navigator: Navigator? = null,
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
-    private val backgroundLiveData = MutableLiveData<Drawable>()
+    val backgroundLiveData = MutableLiveData<Drawable>()
     /**
      * Read again on every access; null when there are no settings or no welcome screen.
      */

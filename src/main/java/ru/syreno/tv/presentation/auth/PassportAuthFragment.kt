@@ -138,7 +138,7 @@ class PassportAuthFragment : BasePassportAuthFragment<PassportAuthViewModel>() {
         accountsGrid.requestFocus()
     }
 
-    override val loginResultHandlers: Map<Int, (Intent) -> Unit> by lazy {
+    override val activityResultHandlers: Map<Int, (Intent?) -> Unit> by lazy {
         mapOf(
             29630 to viewModel::onPassportLoginResult
         )

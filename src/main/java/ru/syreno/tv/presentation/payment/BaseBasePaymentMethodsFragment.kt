@@ -140,14 +140,14 @@ abstract class BaseBasePaymentMethodsFragment<PO : PurchaseOption, out VM : Base
             is PaymentState2.NoneState -> ButtonItem.ButtonBuilder(null).apply {
                 // translucentOverlay is true when at least one saved card exists, so this button
                 // uses newCardTitleRes then and cardTitleRes when there are no cards.
-                titleRes = if (translucentOverlay) newCardTitleRes else cardTitleRes
+                textRes = if (translucentOverlay) newCardTitleRes else cardTitleRes
                 onFocus(createFocusListener(paymentMethod))
                 onClick {
                     methodsViewModel.onRefresh()
                 }
             }
             is PaymentState2.LoadingState -> ButtonItem.ButtonBuilder(null).apply {
-                titleRes = inAppTitleRes
+                textRes = inAppTitleRes
                 onFocus(createFocusListener(paymentMethod))
                 onClick {
                     methodsViewModel.onRetry()

@@ -52,9 +52,9 @@ internal abstract class BaseExecFilmPaymentFragment : BasePaymentFragment<FilmPu
 
         viewModel.promotionDiscount = getActivityModel().calculatePriceDetails(
             purchaseOption = viewModel.purchaseOption,
-            paymentSession = viewModel.paymentSession,
-            paymentState2 = getActivityModel().paymentStateLiveData.value
-        ).discount as PromotionDiscount?
+            selectedSession = viewModel.paymentSession,
+            paymentCardState = getActivityModel().paymentStateLiveData.value
+        ).third
         viewModel.showSuccessDialog()
     }
 
@@ -86,7 +86,7 @@ internal abstract class BaseExecFilmPaymentFragment : BasePaymentFragment<FilmPu
             }
             // покупка отменена
             result.errorStatus == StoreBuyResult.ErrorStatus.CANCEL -> {
-                viewModel.navigator?.goBack()
+                viewModel.navigator?.back()
             }
             // ошибка оплаты
             result.order?.orderStatus == OrderStatus.ERROR -> {

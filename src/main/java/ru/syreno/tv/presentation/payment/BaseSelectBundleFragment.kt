@@ -125,7 +125,7 @@ abstract class BaseSelectBundleFragment : BaseFragment(){
         // the cashbackDiscountPrice!! in the promo line safe to dereference.
         val isEnoughBalance = bundleContent.discount.actionType == DiscountActionType.CASH_BACK
                 && bundleContent.cashbackDiscountPrice != null
-        val walletBalance = priceDetails?.value?.intValue()
+        val walletBalance = priceDetails?.value?.toInt()
 
         // The wallet title needs both a cashback price and a known wallet balance. A cashback
         // bundle missing either one falls through to the cashback title without the amount.
@@ -171,7 +171,7 @@ abstract class BaseSelectBundleFragment : BaseFragment(){
                 promo = if (isEnoughBalance) {
                     buildPlusBalanceText(
                         context = requireContext(),
-                        amount = bundleContent.cashbackDiscountPrice!!.value.intValue(),
+                        amount = bundleContent.cashbackDiscountPrice!!.value.toInt(),
                         getAmountLabel = { context, _ ->
                             context.getDrawableCompat(R.drawable.ic_plus_cashback_white)!!
                         }

@@ -61,13 +61,13 @@ abstract class BaseSelectDiscountFragment<T : ProductOffer2> : BaseFragment() {
         title = view.findViewById(R.id.discountOfferTitle)
 
         // Runs on every view creation, including after returning from the back stack.
-        viewModel.loadData()
+        viewModel.loadDiscounts()
 
         observe(viewModel.discountsLiveData) { state ->
-            fragmentHost.showLoading(state?.isLoading == true)
+            fragmentHost.showLoading(state?.loading == true)
             // Retry runs the same load again.
-            fragmentHost.showExtendedError(state?.error, onButtonClick = viewModel::loadData)
-            val offer = state?.data?.value
+            fragmentHost.showExtendedError(state?.error, onButtonClick = viewModel::loadDiscounts)
+            val offer = state?.content?.value
             if (offer != null) {
                 val hasOffer = offer.options.isNotEmpty()
 

@@ -47,7 +47,7 @@ class CashbackPresenter(
     val plusDrawable by lazy {
         // The drawable must exist, or the first bind throws. SRC_ATOP keeps the icon's shape and
         // alpha but paints it in the bonus color.
-        getDrawableCompat(view.context, R.drawable.ic_plus_cashback)!!.apply {
+        view.context.getDrawableCompat(R.drawable.ic_plus_cashback)!!.apply {
             colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(bonusColor, BlendModeCompat.SRC_ATOP)
         }
     }
@@ -86,23 +86,22 @@ class CashbackPresenter(
             description.text = buildPlusAmountText(
                 context = view.context,
                 amount = spendOffer.bonuses,
-                iconAreaDrawable = { _, _ -> plusDrawable },
+                getAmountLabel = { _, _ -> plusDrawable },
                 iconHeight = iconHeight,
-                style = R.style.TvTextAppearance_DiscountOffer_Bonuses,
+                textAppearance = R.style.TvTextAppearance_DiscountOffer_Bonuses,
                 textColor = bonusColor
             )
         } else if (saveUpOffer != null) {
             // Save-up offers show the promotion with its base discount and icons instead of a
             // bonus amount.
-            description.text = buildPromotionText(
-                promotion = saveUpOffer.discount,
+            description.text = saveUpOffer.discount.buildPromotionText(
                 context = view.context,
-                baseDiscount = saveUpOffer.baseDiscount,
-                iconAreaDrawable = { _, _ -> plusDrawable },
-                hasChange = true,
-                images = saveUpOffer.discountIcons,
+                aggregatedDiscount = saveUpOffer.baseDiscount,
+                getAmountLabel = { _, _ -> plusDrawable },
+                fromTextSpan = true,
+                iconsMap = saveUpOffer.discountIcons,
                 iconHeight = iconHeight,
-                style = R.style.TvTextAppearance_DiscountOffer_Bonuses,
+                textAppearance = R.style.TvTextAppearance_DiscountOffer_Bonuses,
                 textColor = bonusColor
             )
         }

@@ -1,6 +1,5 @@
 package ru.syreno.tv.presentation.payment
 
-import ru.syreno.domain.viewmodel.BaseDialogViewModel
 import ru.syreno.domain.viewmodel.FilmPaymentSuccessDialogViewModel
 import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
 
@@ -10,11 +9,9 @@ import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
  */
 class FilmPaymentSuccessDialogActivity : BaseFilmPaymentSuccessDialogActivity() {
 
-    lateinit var viewModel: FilmPaymentSuccessDialogViewModel
+    override lateinit var viewModel: FilmPaymentSuccessDialogViewModel
 
     lateinit var userProfileAndBalanceViewModel: UserProfileAndBalanceViewModel
 
-    override fun getDialogViewModel(): BaseDialogViewModel = viewModel
-
-    override fun getUserProfileViewModel(): UserProfileAndBalanceViewModel = userProfileAndBalanceViewModel
+    override val model: UserProfileAndBalanceViewModel get() = userProfileAndBalanceViewModel
 }

@@ -1,6 +1,5 @@
 package ru.syreno.tv.presentation.payment
 
-import ru.syreno.domain.viewmodel.BaseDialogViewModel
 import ru.syreno.domain.viewmodel.SubscriptionPaymentSuccessDialogViewModel
 import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
 
@@ -10,11 +9,9 @@ import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
  */
 class SubscriptionPaymentSuccessDialogActivity : BaseSubscriptionPaymentSuccessDialogActivity() {
 
-    lateinit var viewModel: SubscriptionPaymentSuccessDialogViewModel
+    override lateinit var viewModel: SubscriptionPaymentSuccessDialogViewModel
 
     lateinit var userProfileAndBalanceViewModel: UserProfileAndBalanceViewModel
 
-    override fun getDialogViewModel(): BaseDialogViewModel = viewModel
-
-    override fun getUserProfileViewModel(): UserProfileAndBalanceViewModel = userProfileAndBalanceViewModel
+    override val userProfileViewModel: UserProfileAndBalanceViewModel get() = userProfileAndBalanceViewModel
 }

@@ -59,7 +59,7 @@ class HdContentCardActivity : BaseFragmentActivity() {
                 allowStateLoss = true,
                 tag = "OVERLAY_FRAGMENT_TAG"
             )
-            else -> viewModel.loadContent(context = this, allowLoadingState = false)
+            else -> viewModel.loadContent(this, false)
         }
     }
 

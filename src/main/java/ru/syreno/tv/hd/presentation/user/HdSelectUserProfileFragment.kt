@@ -29,7 +29,7 @@ internal class HdSelectUserProfileFragment : BaseHdSelectUserProfileFragment(), 
      * view being started and bound, not on either alone.
      */
     private val loaderHelper = DualFlagTrigger {
-        homeViewModel.loadUserProfileAndSubprofilesAndWallet(forceRefresh = false)
+        homeViewModel.loadUserProfileAndSubprofilesAndWallet(useCache = true)
     }
 
     @Inject

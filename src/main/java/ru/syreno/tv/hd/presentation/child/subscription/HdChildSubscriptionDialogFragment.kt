@@ -54,11 +54,11 @@ class HdChildSubscriptionDialogFragment : BaseFragment(), Marker {
                     }
                     .let { builder -> renderDialog(viewState.message, builder) }
                 ViewState.IdleState.INSTANCE -> renderDialog(null)
-                ViewState.EmptyState -> container?.apply {
+                ViewState.EmptyState.INSTANCE -> container?.apply {
                     removeAllViews()
                     initExitButton(R.string.hd_child_mode_subscription_profile_exit, viewModel::onExitClick)
                 }
-                null -> Unit
+                else -> Unit
             }
         }
 
@@ -91,7 +91,7 @@ class HdChildSubscriptionDialogFragment : BaseFragment(), Marker {
                     textRes = R.string.hd_child_mode_subscription_decline
                     onClick = { viewModel.onExitClick() }
                 }
-                addButtons(buttons.toTypedArray())
+                addButtons(buttons)
             }
         }
     }

@@ -58,7 +58,7 @@ open class HdContentStatusActionsView @JvmOverloads constructor(
 
         if (hasStatuses) {
             statusesContainer.setButtons(statuses.map { action ->
-                val v = inflateLayout(statusesContainer, R.layout.hd_layout_status_item)
+                val v = statusesContainer.inflateLayout(R.layout.hd_layout_status_item)
                 v.findViewById<TextView>(R.id.actionTitle).setText(action.titleRes)
                 val actionText = v.findViewById<TextView>(R.id.actionText)
                 val actionIcon = v.findViewById<ImageView>(R.id.actionIcon)

@@ -46,7 +46,7 @@ class HdDeleteChildProfileFragment : BaseFragment(), Marker {
                 },
                 ButtonItem.ButtonBuilder(null).apply {
                     textRes = R.string.hd_child_mode_cancel_delete_profile
-                    onClick = { viewModel.navigator?.goBack() }
+                    onClick = { viewModel.navigator?.back() }
                 }
             )
         )
@@ -75,7 +75,7 @@ class HdDeleteChildProfileFragment : BaseFragment(), Marker {
         observe(viewModel.deleteResult) { state ->
             if (state?.loading == true || state?.content != null) {
                 fragmentHost.showOrClearMessageWithDefaults(true)
-                state?.content?.also { viewModel.navigator?.goBack() }
+                state?.content?.also { viewModel.navigator?.back() }
             } else {
                 fragmentHost.showOrClearMessageWithDefaults(false)
             }

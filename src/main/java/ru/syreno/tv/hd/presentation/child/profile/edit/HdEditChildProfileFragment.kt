@@ -72,7 +72,7 @@ class HdEditChildProfileFragment : BaseProfileFragment<HdEditChildProfileViewMod
             intArrayOf(KeyEvent.KEYCODE_DPAD_UP),
             onKeyUp = toBooleanCallback {
                 // If navigator is null, no navigation happens.
-                viewModel.navigator?.goBack()
+                viewModel.navigator?.back()
             }
         )
     }

@@ -43,7 +43,7 @@ class HdChildProfileNamePresenter(
     private var enteredName = ""
 
     override fun createViewInner(parent: ViewGroup): View {
-        val view = parent.inflate<View>(R.layout.hd_child_mode_name)
+        val view = parent.inflate(R.layout.hd_child_mode_name)
 
         avatarView = view.findViewById(R.id.childAvatar)
         // Covers a URL already set before the view was created, which the observer would not load.
@@ -65,7 +65,7 @@ class HdChildProfileNamePresenter(
         val keyboardView = listOf(russianLayoutView, englishLayoutView, digitsLayoutView)
 
         // The keyboard types and the board views are listed in the same order.
-        keyboardType.setupKeyboard(keyboardView, keyboardModeViewGroup, ::addText, ::deleteText, null)
+        setupKeyboard(keyboardType, keyboardView, keyboardModeViewGroup, ::addText, ::deleteText, null)
 
         state.liveData.value?.let { initName ->
             updateName(initName)

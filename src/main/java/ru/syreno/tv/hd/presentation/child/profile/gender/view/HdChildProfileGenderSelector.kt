@@ -55,8 +55,8 @@ class HdChildProfileGenderSelector : BaseHdRowViewGroup {
         }
 
     private fun addGenderView(gender: Gender?, onGenderSelect: (Gender?) -> Unit): TextView {
-        val view = inflate<TextView>(R.layout.hd_child_mode_gender_view)
-        view.text = context.getString(gender.getGenderStringRes())
+        val view = inflate(R.layout.hd_child_mode_gender_view) as TextView
+        view.text = context.getString(getGenderStringRes(gender))
         view.setOnFocusChangeListener { focusedView, hasFocus ->
             if (hasFocus) {
                 // Clears the old highlight before selectedGender changes, since the lookup reads
