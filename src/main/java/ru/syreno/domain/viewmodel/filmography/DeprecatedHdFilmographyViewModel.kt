@@ -41,8 +41,8 @@ class DeprecatedHdFilmographyViewModel(
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator? = null,
     private val personCardTracker: PersonCardAnalytics,
-    private val impressionVisiblePercent: Int,
-    private val impressionReportingThreshold: Long,
+    val impressionVisiblePercent: Int,
+    val impressionReportingThreshold: Long,
     directions: CollectionsNavigator,
 ) : BaseFilmographyViewModel<Pair<Filmography, List<SubscriptionOption>>>(
     personId,

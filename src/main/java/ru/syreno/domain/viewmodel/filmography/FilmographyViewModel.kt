@@ -39,8 +39,8 @@ class FilmographyViewModel(
     navigator: Navigator? = null,
     directions: CollectionsNavigator,
     val personCardTracker: PersonCardAnalytics,
-    private val impressionVisiblePercent: Int,
-    private val impressionReportingThreshold: Long,
+    val impressionVisiblePercent: Int,
+    val impressionReportingThreshold: Long,
     private val resourceProvider: ResourceProvider,
     private val top250NewDesignFlag: FlagCallback
 ) : BaseFilmographyViewModel<List<ViewHolderModel>>(

@@ -28,8 +28,7 @@ class FilmographyFragment : BaseFragment(), Marker {
 
     private val fragmentHost by lazyNoSync {
         createParentFragmentHost(
-            host = this,
-            idRes = R.id.filmographyDock,
+            R.id.filmographyDock,
         )
     }
 

@@ -158,11 +158,11 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                 // added.
                 if (host.fragments?.none { it.tag == ErrorFragment::class.java.simpleName && it.isAdded } == true) {
                     val fragment = ErrorFragment()
-                    fragment.layoutId = R.layout.fragment_error
-                    fragment.iconId = 0
-                    fragment.title = title
-                    fragment.subtitle = subtitle
-                    fragment.buttons = buttons
+                    fragment.layoutResId = R.layout.fragment_error
+                    fragment.iconResId = 0
+                    fragment.titleText = title
+                    fragment.subtitleText = subtitle
+                    fragment.buttons2 = buttons
                     fragment.isCancelable = true
                     host.addFragment(fragment)
                 }
@@ -271,7 +271,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
         }
     }
 
-    override fun animateControls(visible: Boolean) {
+    fun animateControls(visible: Boolean) {
         // Hiding slides the overlay 100 dp down and fades it over 300 ms. contentRoot fades the
         // opposite way, so it is visible only while controls are hidden.
         controlOverlay?.animate()
@@ -288,7 +288,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
         }
     }
 
-    override fun getFocusTarget(carousel: HdMusicHorizontalCarousel): HdFocusSearchingConstraintLayout.FocusSearchResult {
+    fun getFocusTarget(carousel: HdMusicHorizontalCarousel): HdFocusSearchingConstraintLayout.FocusSearchResult {
         val position = queuePresenter?.getInitialPosition()
             ?: viewModel.playerDelegate.currentIndex.value
             ?: INITIAL_INDEX
@@ -620,7 +620,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
     ) {
         // Every control returns explicit targets and blocks other directions, so focus never
         // leaves the control row unexpectedly.
-        musicRoot.setFocusSearcher { focused: View, direction: Int ->
+        musicRoot.focusSearcher = { focused: View, direction: Int ->
             val isDown = direction == View.FOCUS_DOWN
             val isUp = direction == View.FOCUS_UP
             val isLeft = direction == View.FOCUS_LEFT
@@ -636,7 +636,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                             ?.let { FocusSearchResult.Found(it) }
                             ?: FocusSearchResult.Found(like)
 
-                        else -> FocusSearchResult.Blocked
+                        else -> FocusSearchResult.Stop
                     }
                 }
 
@@ -649,9 +649,9 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                         // hidden, focus stays on like.
                         View.FOCUS_RIGHT -> lyrics.takeIf { it.isDisplayed() }?.let { FocusSearchResult.Found(it) }
                             ?: repeat.takeIf { it.isDisplayed() }?.let { FocusSearchResult.Found(it) }
-                            ?: FocusSearchResult.Blocked
+                            ?: FocusSearchResult.Stop
 
-                        else -> FocusSearchResult.Blocked
+                        else -> FocusSearchResult.Stop
                     }
                 }
 
@@ -663,7 +663,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                         View.FOCUS_RIGHT -> repeat.takeIf { it.isDisplayed() }?.let { FocusSearchResult.Found(it) }
                             ?: FocusSearchResult.Found(explicit)
 
-                        else -> FocusSearchResult.Blocked
+                        else -> FocusSearchResult.Stop
                     }
                 }
 
@@ -675,7 +675,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
 
                         View.FOCUS_UP -> FocusSearchResult.Found(progress).also { lastFocusedControl = focused }
                         View.FOCUS_RIGHT -> FocusSearchResult.Found(shuffle)
-                        else -> FocusSearchResult.Blocked
+                        else -> FocusSearchResult.Stop
                     }
                 }
 
@@ -685,7 +685,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                         View.FOCUS_LEFT -> FocusSearchResult.Found(repeat)
                         View.FOCUS_UP -> FocusSearchResult.Found(progress).also { lastFocusedControl = focused }
                         View.FOCUS_RIGHT -> FocusSearchResult.Found(explicit)
-                        else -> FocusSearchResult.Blocked
+                        else -> FocusSearchResult.Stop
                     }
                 }
 
@@ -699,7 +699,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                             ?: FocusSearchResult.Found(like)
 
                         View.FOCUS_UP -> FocusSearchResult.Found(progress).also { lastFocusedControl = focused }
-                        else -> FocusSearchResult.Blocked
+                        else -> FocusSearchResult.Stop
                     }
                 }
 
@@ -711,10 +711,10 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                         // right from a card are blocked here.
                         isSnippet && isUp -> {
                             animateControls(false)
-                            contentRoot?.let { FocusSearchResult.Found(it) } ?: FocusSearchResult.Blocked
+                            contentRoot?.let { FocusSearchResult.Found(it) } ?: FocusSearchResult.Stop
                         }
 
-                        isSnippet -> FocusSearchResult.Blocked
+                        isSnippet -> FocusSearchResult.Stop
                         // With controls hidden, up/down reveal them and move focus to the current
                         // card. The target is computed before the animation starts.
                         focused.tag == "focus_anchor" && (isUp || isDown) -> {
@@ -736,10 +736,10 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                             if (track != null) {
                                 queuePresenter?.switchTrack(viewModel, track)
                             }
-                            FocusSearchResult.Blocked
+                            FocusSearchResult.Stop
                         }
 
-                        else -> FocusSearchResult.Default
+                        else -> FocusSearchResult.Fallback
                     }
                 }
             }

@@ -163,17 +163,17 @@ internal class HdSelectUserProfileFragment : BaseHdSelectUserProfileFragment(), 
                 item is UserSubprofile -> {
                     selected = Selection.Subprofile(
                         id = item.id,
-                        position = profilesAdapter.positionOf(item)
+                        position = profilesAdapter.indexOfItem(item)
                     )
                 }
                 item == ItemKeyMarker.instance -> {
                     // The subprofiles present when the marker was focused are remembered, so after
                     // a reload a newly added one can be found as the item not in this set.
-                    val subprofiles = profilesAdapter.items.mapNotNull { it as? UserSubprofile }.toSet()
+                    val subprofiles = profilesAdapter.visibleItems.mapNotNull { it as? UserSubprofile }.toSet()
                     selected = Selection.Marked(subprofiles = subprofiles)
                 }
                 item == AddProfileMarker -> {
-                    val subprofiles = profilesAdapter.items.mapNotNull { it as? UserSubprofile }.toSet()
+                    val subprofiles = profilesAdapter.visibleItems.mapNotNull { it as? UserSubprofile }.toSet()
                     selected = Selection.AllMarked(subprofiles = subprofiles)
                 }
             }
@@ -196,10 +196,10 @@ internal class HdSelectUserProfileFragment : BaseHdSelectUserProfileFragment(), 
                 }
                 is Selection.Subprofile -> {
                     profilesAdapter.indexOfFirst { it is Selection.Subprofile && it.id == cached.id }.takeIf { it >= 0 }
-                        ?: if (cached.position < profilesAdapter.itemCount && profilesAdapter.itemAt(cached.position) is UserSubprofile) {
+                        ?: if (cached.position < profilesAdapter.itemCount && profilesAdapter.getItem(cached.position) is UserSubprofile) {
                             cached.position
                         } else {
-                            profilesAdapter.items.indexOfLast { it is UserSubprofile }.takeIf { it >= 0 }
+                            profilesAdapter.visibleItems.indexOfLast { it is UserSubprofile }.takeIf { it >= 0 }
                                 ?: profilesAdapter.indexOfFirst { it is UserProfile2 }.takeIf { it >= 0 }
                         }
                 }
