@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class SingleElementCollector<T>(@JvmField val elementRef: Ref.ObjectRef<Any?>) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        // The ref must start as nullMarker; any earlier emission has replaced it, so a second one
+        // The ref must start as NULL; any earlier emission has replaced it, so a second one
         // fails.
-        if (elementRef.element !== FlowSymbols.nullMarker) {
+        if (elementRef.element !== FlowSymbols.NULL) {
             throw IllegalArgumentException("Flow has more than one element")
         }
         elementRef.element = value

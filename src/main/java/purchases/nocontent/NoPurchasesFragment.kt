@@ -13,7 +13,7 @@ class NoPurchasesFragment : BaseHdNoContentFragment() {
 
     override val titleRes: Int
         @StringRes
-        get() = if (navigationDrawerManager.currentSubprofile == null)
+        get() = if (navigationDrawerManager.subprofile == null)
             R.string.hd_no_purchases_title
         else
             R.string.hd_child_mode_no_purchases_title

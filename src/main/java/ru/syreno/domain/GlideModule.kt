@@ -3,21 +3,21 @@ package ru.syreno.domain
 import android.content.Context
 import android.os.StatFs
 import com.bumptech.glide.GlideBuilder
-import m.DiskCacheFactory
-import xz.Logger2
-import y.a_2
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.module.AppGlideModule
+import logging.Logger
 import kotlin.math.min
 
-class GlideModule : a_2() {
-    override fun a(context: Context, builder: GlideBuilder) {
+class GlideModule : AppGlideModule() {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         // Disk cache gets 5% of the cache partition, but no more than 250 MB
         var cacheSize = 262144000L
         try {
             // For example, 1,000,000,000 total bytes gives 50,000,000.
             cacheSize = min((StatFs(context.cacheDir.path).totalBytes * 0.05).toLong(), 262144000L)
         } catch (e: Exception) {
-            Logger2.error(e)
+            Logger.e(e)
         }
-        builder.diskCacheFactory = DiskCacheFactory(context, cacheSize)
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, cacheSize))
     }
 }

@@ -1,9 +1,8 @@
 package com.media.connect.helper
 
-import retry.ProgressiveRetryManager
-import security.atLeast
-import security.atMost
-import timing.delay
+import kotlin.comparisons.maxOf as atLeast
+import kotlin.comparisons.minOf as atMost
+import kotlinx.coroutines.delay
 
 /**
  * Attempts are numbered from 1, and even the first one waits currentDelay.

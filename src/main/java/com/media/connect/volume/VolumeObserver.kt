@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import util.roundTo
-import xz.a_2
+import logging.Logger
 
 internal class VolumeObserver(
     private val context: Context,
@@ -39,8 +39,8 @@ internal class VolumeObserver(
     val volumeFlow = volumeEvents
         .asSharedFlow()
         .onStart {
-            a_2.x(TAG)
-            a_2.i("register")
+            Logger.tag(TAG)
+            Logger.i("register")
             // Descendants are included, so any system-setting change triggers onChange and may
             // re-emit an unchanged volume.
             context.contentResolver.registerContentObserver(
@@ -49,8 +49,8 @@ internal class VolumeObserver(
                 this@VolumeObserver
             )
         }.onCompletion {
-            a_2.x(TAG)
-            a_2.i("unregister")
+            Logger.tag(TAG)
+            Logger.i("unregister")
             context.contentResolver.unregisterContentObserver(this@VolumeObserver)
         }
 
@@ -59,8 +59,8 @@ internal class VolumeObserver(
         // With a maximum of 15 and a current volume of 7, the mapped value is 7/15 ≈ 0.467 before
         // rounding.
         androidVolume.mapFromTo(androidRange, normalizedRange).roundTo(1).also {
-            a_2.x(TAG)
-            a_2.a(
+            Logger.tag(TAG)
+            Logger.d(
                 "Volume(" +
                         "connect_volume=${it}, " +
                         "app_volume=${androidVolume}" +

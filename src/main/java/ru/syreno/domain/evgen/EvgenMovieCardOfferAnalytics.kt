@@ -36,9 +36,9 @@ class EvgenMovieCardOfferAnalytics(
     val stringProvider: (Int) -> String = { context.resources.getString(it) }
 
     override fun trackOffer(
-        uuid: String?,
-        title: String?,
-        parentSelectionId: String?,
+        uuid: String,
+        title: String,
+        parentSelectionId: String,
         purchaseOption: PurchaseOption,
         event: MovieCardOfferAnalytics.Event
     ) {
@@ -56,7 +56,7 @@ class EvgenMovieCardOfferAnalytics(
             }
             when (event) {
                 MovieCardOfferAnalytics.Event.SHOWED -> {
-                    val show = AnalyticsParams.showParams
+                    val show = AnalyticsParams.SHOW_UNDEFINED
                     // LinkedHashMap keeps insertion order, so keys reach trackEvent in the order
                     // they are put.
                     val map = LinkedHashMap<String, Any>()
@@ -85,12 +85,12 @@ class EvgenMovieCardOfferAnalytics(
                     NestedIntMapWriter.putNestedIntMap(3, version, "version", meta, "Offer.MovieCard", version)
                     // All three branches use schema version 3, but createMeta gets 5 here and in
                     // NAVIGATED, and 4 in SUCCEED.
-                    map["_meta"] = analytics.createMeta(5, meta)
+                    map["_meta"] = analytics.createMeta(5, meta as Map<String, Any?>)
                     analytics.trackEvent("MovieCard.SubscriptionOffer.Showed", map)
                 }
 
                 MovieCardOfferAnalytics.Event.NAVIGATED -> {
-                    val click = AnalyticsParams.clickParams
+                    val click = AnalyticsParams.CLICK_UNDEFINED
                     val map = LinkedHashMap<String, Any>()
                     map["click"] = click
                     map["eventType"] = "offer"
@@ -111,7 +111,7 @@ class EvgenMovieCardOfferAnalytics(
                     val meta = MapBuilder.putAndNewMap(map, "to", "payment", "from", "movie_card_screen")
                     val version = HashMap<String, Any>()
                     NestedIntMapWriter.putNestedIntMap(3, version, "version", meta, "Offer.MovieCard", version)
-                    map["_meta"] = analytics.createMeta(5, meta)
+                    map["_meta"] = analytics.createMeta(5, meta as Map<String, Any?>)
                     analytics.trackEvent("MovieCard.SubscriptionOffer.Navigated", map)
                 }
 
@@ -133,7 +133,7 @@ class EvgenMovieCardOfferAnalytics(
                     val meta = MapBuilder.putAndNewMap(map, "uuid", uuid.orEmpty(), "parentSelectionId", parentSelectionId.orEmpty())
                     val version = HashMap<String, Any>()
                     NestedIntMapWriter.putNestedIntMap(3, version, "version", meta, "Offer.MovieCard", version)
-                    map["_meta"] = analytics.createMeta(4, meta)
+                    map["_meta"] = analytics.createMeta(4, meta as Map<String, Any?>)
                     analytics.trackEvent("MovieCard.SubscriptionOffer.Succeed", map)
 
                     // Besides the offer event, a success also sends the general subscription
@@ -154,8 +154,8 @@ class EvgenMovieCardOfferAnalytics(
 
 
     override fun trackFilmOffer(
-        uuid: String?,
-        title: String?,
+        uuid: String,
+        title: String,
         purchaseOption: FilmPurchaseOption,
         event: MovieCardOfferAnalytics.Event
     ) {
@@ -164,15 +164,15 @@ class EvgenMovieCardOfferAnalytics(
         val offerTitle = buildOfferTitle(purchaseOption)
         // A missing amount is sent as 0.0 rather than omitted, so an unknown price and a zero
         // price look the same. priceWithDiscount follows the same rule.
-        val price = purchaseOption.priceDetails.amount?.toDouble() ?: 0.0
-        val currency = purchaseOption.priceDetails.currency
+        val price = purchaseOption.priceDetails.value.toDouble() ?: 0.0
+        val currency = purchaseOption.priceDetails.currencyCode
         // Only TVOD and EST keep their own model. Any other value is reported as Unknown.
         val monetizationModel = when (purchaseOption.monetizationModel) {
             MonetizationModel.TVOD -> EvgenAnalytics.TransactionMonetization.TVOD
             MonetizationModel.EST -> EvgenAnalytics.TransactionMonetization.EST
             else -> EvgenAnalytics.TransactionMonetization.Unknown
         }
-        val priceWithDiscount = ContentUtils.getEffectivePriceDetails(purchaseOption).amount?.toDouble() ?: 0.0
+        val priceWithDiscount = ContentUtils.getEffectivePriceDetails(purchaseOption).value.toDouble() ?: 0.0
         // Discounts are sent as fractions, so percent 25 becomes 0.25. Only the first matching
         // discount of each kind counts, and a null list or no match gives 0.0.
         val discountSubscription = purchaseOption.promotionDiscounts?.firstOrNull { it.reason.cause == PromotionCause.SUBSCRIPTION }?.let { it.percent / 100.0 } ?: 0.0
@@ -205,7 +205,7 @@ class EvgenMovieCardOfferAnalytics(
                 val meta = MapBuilder.putAndNewMap(map, "title", title.orEmpty(), "uuid", uuid.orEmpty())
                 val version = HashMap<String, Any>()
                 NestedIntMapWriter.putNestedIntMap(1, version, "version", meta, "Offer.Transaction", version)
-                map["_meta"] = analytics.createMeta(1, meta)
+                map["_meta"] = analytics.createMeta(1, meta as Map<String, Any?>)
                 analytics.trackEvent("MovieCard.TransactionOffer.Showed", map)
             }
 
@@ -230,7 +230,7 @@ class EvgenMovieCardOfferAnalytics(
                 val meta = MapBuilder.putAndNewMap(map, "to", "payment", "from", "movie_card_screen")
                 val version = HashMap<String, Any>()
                 NestedIntMapWriter.putNestedIntMap(1, version, "version", meta, "Offer.Transaction", version)
-                map["_meta"] = analytics.createMeta(1, meta)
+                map["_meta"] = analytics.createMeta(1, meta as Map<String, Any?>)
                 analytics.trackEvent("MovieCard.TransactionOffer.Navigated", map)
             }
 
@@ -251,7 +251,7 @@ class EvgenMovieCardOfferAnalytics(
                 val meta = MapBuilder.putAndNewMap(map, "title", title.orEmpty(), "uuid", uuid.orEmpty())
                 val version = HashMap<String, Any>()
                 NestedIntMapWriter.putNestedIntMap(1, version, "version", meta, "Offer.Transaction", version)
-                map["_meta"] = analytics.createMeta(1, meta)
+                map["_meta"] = analytics.createMeta(1, meta as Map<String, Any?>)
                 analytics.trackEvent("MovieCard.TransactionOffer.Succeed", map)
             }
         }

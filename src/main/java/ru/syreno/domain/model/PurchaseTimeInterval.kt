@@ -15,11 +15,11 @@ enum class PurchaseTimeInterval(
      */
     UNDEFINED(0, { _, _ -> true }),
 
-    THIS_YEAR(R.string.purchased_in_this_year, { startOfThisMonth, purchaseTime -> purchaseTime.l() == startOfThisMonth.l() }),
+    THIS_YEAR(R.string.purchased_in_this_year, { startOfThisMonth, purchaseTime -> purchaseTime.year == startOfThisMonth.year }),
 
-    LAST_SIX_MONTHS(R.string.purchased_in_six_months, { startOfThisMonth, purchaseTime -> !purchaseTime.b(startOfThisMonth.j(5)) }),
+    LAST_SIX_MONTHS(R.string.purchased_in_six_months, { startOfThisMonth, purchaseTime -> !purchaseTime.isBefore(startOfThisMonth.minusMonths(5)) }),
 
-    LAST_THREE_MONTHS(R.string.purchased_in_three_months, { startOfThisMonth, purchaseTime -> !purchaseTime.b(startOfThisMonth.j(2)) }),
+    LAST_THREE_MONTHS(R.string.purchased_in_three_months, { startOfThisMonth, purchaseTime -> !purchaseTime.isBefore(startOfThisMonth.minusMonths(2)) }),
 
-    THIS_MONTH(R.string.purchased_in_this_month, { startOfThisMonth, purchaseTime -> !purchaseTime.b(startOfThisMonth) })
+    THIS_MONTH(R.string.purchased_in_this_month, { startOfThisMonth, purchaseTime -> !purchaseTime.isBefore(startOfThisMonth) })
 }

@@ -1,6 +1,6 @@
 package ru.syreno.domain.player
 
-import stream.model.ContentStream
+import stream.model.ContentStream2 as ContentStream
 
 /**
  * Takes the stream from the first slot; the second may hold anything.

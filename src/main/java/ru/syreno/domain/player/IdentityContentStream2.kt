@@ -1,6 +1,6 @@
 package ru.syreno.domain.player
 
-import stream.model.ContentStream
+import stream.model.ContentStream2 as ContentStream
 
 /**
  * Returns its argument as is, with a non-null result type.

@@ -1,15 +1,17 @@
 package ru.syreno.domain.viewmodel
 
 import android.content.res.Resources
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
- * Protected constructor; all three base arguments are null.
+ * Protected constructor; the base gets the main and io schedulers and no navigator.
  */
 class PartnerBindingSuccessDialogViewModel protected constructor() :
-    BaseDialogViewModel<Any>(null, null, null) {
+    BaseDialogViewModel(AndroidSchedulers.mainThread(), Schedulers.io(), null) {
 
-    override fun getDialogItems(): List<Pair<(Resources) -> String, () -> Any>>? {
-        // Null rather than an empty list: this dialog supplies no button items.
-        return null
+    override fun getDialogItems(): List<Pair<(Resources) -> String, () -> Any>> {
+        // This dialog supplies no button items.
+        return emptyList()
     }
 }

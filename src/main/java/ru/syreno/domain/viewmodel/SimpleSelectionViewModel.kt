@@ -1,6 +1,9 @@
 package ru.syreno.domain.viewmodel
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 /**
- * Passes null for both schedulers and the navigator.
+ * Passes the main and io schedulers and no navigator.
  */
-class SimpleSelectionViewModel protected constructor() : BaseViewModel(null, null, null)
+class SimpleSelectionViewModel protected constructor() : BaseViewModel(AndroidSchedulers.mainThread(), Schedulers.io(), null)

@@ -23,10 +23,9 @@ class WatchNextContextViewModel(
      * Selecting the same film keeps the screen open.
      */
     init {
-        eventDispatcher.subject.ofType(WatchNextSelection::class.java)
-            .loadWithDefaultHandlers({ callbacks ->
+        loadWithDefaultHandlers(eventDispatcher.subject.ofType(WatchNextSelection::class.java), { callbacks ->
                 if (callbacks.currentFilmId == filmId && callbacks.nextFilmId != filmId) {
-                    go?.back()
+                    navigator?.back()
                 }
             })
     }

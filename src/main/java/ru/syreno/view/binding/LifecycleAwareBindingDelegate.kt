@@ -3,8 +3,8 @@ package ru.syreno.view.binding
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import pl.c_2
-import tl.l_2
+import kotlin.properties.ReadOnlyProperty as c_2
+import kotlin.reflect.KProperty as l_2
 
 /**
  * Caches the initializer's value until the lifecycle owner reports onDestroy.

@@ -2,14 +2,14 @@ package ru.syreno.domain.di.module
 
 import android.content.Context
 import api.HttpClientProvider
-import httpclient.addDnsFallback
-import httpclient.addNetworkInterceptors
-import httpclient.applySslTrust
+import app.android.res.addNetworkInterceptors
+import app.android.res.addYandexDns
+import app.android.res.applyYandexTrust
+import app.preferences.YandexDnsFallbackPreference
+import app.preferences.YandexSslTrustFactoryPreference
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import preferences.DnsFallbackPreference
-import preferences.SslTrustFactoryPreference
 
 class ApiHttpClientProvider(
     private val loggingInterceptors: Collection<@JvmSuppressWildcards Interceptor>,
@@ -19,8 +19,8 @@ class ApiHttpClientProvider(
     private val networkAvailabilityInterceptor: Interceptor,
     private val errorReporterInterceptor: Interceptor,
     context: Context,
-    yandexSslTrustFactoryPreference: SslTrustFactoryPreference,
-    yandexDnsFallbackPreference: DnsFallbackPreference,
+    yandexSslTrustFactoryPreference: YandexSslTrustFactoryPreference,
+    yandexDnsFallbackPreference: YandexDnsFallbackPreference,
 ) : HttpClientProvider {
     /**
      * Built once on first access (lazy is synchronized by default). The preference items are read
@@ -32,7 +32,7 @@ class ApiHttpClientProvider(
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
         builder.addNetworkInterceptors(
-            loggingInterceptors = loggingInterceptors,
+            new = loggingInterceptors,
         )
         // OkHttp runs application interceptors in the order they are added. Common headers is
         // outermost and the error reporter is innermost, nearest the network.
@@ -44,11 +44,10 @@ class ApiHttpClientProvider(
             .addInterceptor(errorReporterInterceptor)
         // SSL trust and DNS fallback must be set before build(), because build() captures the
         // builder state at that moment.
-        clientBuilder.applySslTrust(context, yandexSslTrustFactoryPreference.item)
-        clientBuilder.addDnsFallback(yandexDnsFallbackPreference.item)
+        clientBuilder.applyYandexTrust(context, yandexSslTrustFactoryPreference.item)
+        clientBuilder.addYandexDns(yandexDnsFallbackPreference.item)
         clientBuilder.build()
     }
 
-    override val httpClient: OkHttpClient
-        get() = httpClientInst
+    override fun getHttpClient(): OkHttpClient = httpClientInst
 }

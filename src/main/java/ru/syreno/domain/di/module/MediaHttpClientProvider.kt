@@ -2,13 +2,13 @@ package ru.syreno.domain.di.module
 
 import android.content.Context
 import api.HttpClientProvider
-import httpclient.addDnsFallback
-import httpclient.addNetworkInterceptors
-import httpclient.applySslTrust
+import app.android.res.addNetworkInterceptors
+import app.android.res.addYandexDns
+import app.android.res.applyYandexTrust
+import app.preferences.YandexDnsFallbackPreference
+import app.preferences.YandexSslTrustFactoryPreference
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import preferences.DnsFallbackPreference
-import preferences.SslTrustFactoryPreference
 
 class MediaHttpClientProvider(
     private val loggingInterceptors: Collection<@JvmSuppressWildcards Interceptor>,
@@ -16,8 +16,8 @@ class MediaHttpClientProvider(
     private val networkAvailabilityInterceptor: Interceptor,
     private val errorReporterInterceptor: Interceptor,
     context: Context,
-    yandexSslTrustFactoryPreference: SslTrustFactoryPreference,
-    yandexDnsFallbackPreference: DnsFallbackPreference,
+    yandexSslTrustFactoryPreference: YandexSslTrustFactoryPreference,
+    yandexDnsFallbackPreference: YandexDnsFallbackPreference,
 ) : HttpClientProvider {
     /**
      * No timeouts are set, so OkHttp's 10-second defaults apply instead of 30 seconds. Unlike the
@@ -26,18 +26,17 @@ class MediaHttpClientProvider(
     private val httpClientInst: OkHttpClient by lazy {
         val builder = OkHttpClient.Builder()
         builder.addNetworkInterceptors(
-            loggingInterceptors = loggingInterceptors,
+            new = loggingInterceptors,
         )
         val clientBuilder = builder
             .addInterceptor(commonHeadersInterceptor)
             .addInterceptor(networkAvailabilityInterceptor)
             .addInterceptor(errorReporterInterceptor)
         // Preference items are read only here, when the lazy client is first built.
-        clientBuilder.applySslTrust(context, yandexSslTrustFactoryPreference.item)
-        clientBuilder.addDnsFallback(yandexDnsFallbackPreference.item)
+        clientBuilder.applyYandexTrust(context, yandexSslTrustFactoryPreference.item)
+        clientBuilder.addYandexDns(yandexDnsFallbackPreference.item)
         clientBuilder.build()
     }
 
-    override val httpClient: OkHttpClient
-        get() = httpClientInst
+    override fun getHttpClient(): OkHttpClient = httpClientInst
 }

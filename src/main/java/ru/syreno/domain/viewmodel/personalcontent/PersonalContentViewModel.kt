@@ -1,9 +1,12 @@
 package ru.syreno.domain.viewmodel.personalcontent
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 import ru.syreno.domain.viewmodel.BaseViewModel
 
 /**
- * All three BaseViewModel arguments are null, so no schedulers are supplied.
+ * BaseViewModel gets the main and io schedulers and no navigator.
  */
 internal class PersonalContentViewModel protected constructor() :
-    BaseViewModel(null, null, null)
+    BaseViewModel(AndroidSchedulers.mainThread(), Schedulers.io(), null)

@@ -8,16 +8,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
-import extensions.getColorCompat
-import extensions.getDimensionPixelSize
-import extensions.getDrawableCompat
-import extensions.getSpPixelSize
+import app.android.res.getColorCompat
+import app.android.res.getDimensionPixelSize
+import app.android.res.getDrawableCompat
+import app.android.res.getSpPixelSize
 import ru.syreno.data.model.PriceDetails
 import ru.syreno.data.model.content.PromotionDiscount
 import ru.syreno.tv.utils.SlantedUnderlineSpan
-import ru.syreno.tv.utils.buildBalanceText
+import ru.syreno.tv.utils.buildPlusBalanceText
 import ru.syreno.tv.utils.buildDiscountLabel
-import ru.syreno.tv.utils.buildPromotionTextWithDefaults
+import ru.syreno.tv.utils.buildPromotionText
 import ru.syreno.tv.utils.setTextOrHide
 import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
@@ -31,7 +31,7 @@ internal sealed class PriceRenderer {
     fun buildPriceText(context: Context, text: String): SpannableStringBuilder {
         return SpannableStringBuilder().append(
             text,
-            SlantedUnderlineSpan(context.getSpPixelSize(7f), context.getColorCompat(R.color.orange_80)),
+            SlantedUnderlineSpan(context.getSpPixelSize(7f), context.getColorCompat(R.color.orange_80), null),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
     }
@@ -102,7 +102,7 @@ internal sealed class PriceRenderer {
                 val badgeSize = context.getDimensionPixelSize(R.dimen.payment_method_discount_badge_size)
                 val spaceSize = context.getDimensionPixelSize(R.dimen.payment_method_discount_badge_spacing)
                 setTextOrHide(
-                    buildDiscountLabel(discount, drawables, badgeSize, spaceSize)
+                    discount.buildDiscountLabel(drawables, badgeSize, spaceSize)
                 )
             }
         }
@@ -129,8 +129,8 @@ internal sealed class PriceRenderer {
                 val drawables = drawables
                 val badgeSize = context.getDimensionPixelSize(R.dimen.payment_method_discount_badge_size)
                 setTextOrHide(
-                    buildPromotionTextWithDefaults(
-                        discount, context, cashbackDiscount,
+                    discount.buildPromotionText(
+                        context, cashbackDiscount,
                         { context, _ -> context.getDrawableCompat(R.drawable.ic_plus_cashback)!! },
                         true, drawables, badgeSize
                     )
@@ -156,8 +156,8 @@ internal sealed class PriceRenderer {
             }
             view.findViewById<TextView>(R.id.cashbackHintText).apply {
                 setTextOrHide(
-                    buildBalanceText(
-                        context, cashbackPrice.value,
+                    buildPlusBalanceText(
+                        context, cashbackPrice.value.toInt(),
                         { context, _ -> context.getDrawableCompat(R.drawable.ic_plus_cashback)!! }
                     )
                 )

@@ -8,13 +8,13 @@ import ru.syreno.tv.presentation.sport.view.snippet.SportEventSnippetDecorator
  * Reference to the three-argument constructor, but invoke passes only the context. One shared
  * instance serves every caller.
  */
-class AnnounceSnippetFactory : AdaptedFunctionReference(
+internal class AnnounceSnippetFactory : AdaptedFunctionReference(
     1,
     SportEventSnippetDecorator::class.java,
     "<init>",
     "<init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V",
     0
-), Function1<Context, SportEventSnippetDecorator> {
+), Function1<Context, Any?> {
 
     override fun invoke(context: Context): SportEventSnippetDecorator {
         return SportEventSnippetDecorator(context)

@@ -14,7 +14,7 @@ class ChannelSnippetFactory : AdaptedFunctionReference(
     "<init>",
     "<init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V",
     0
-), Function1<Context, ChannelSelectionSnippetDecorator> {
+), Function1<Context, Any?> {
 
     override fun invoke(context: Context): ChannelSelectionSnippetDecorator {
         return ChannelSelectionSnippetDecorator(context)

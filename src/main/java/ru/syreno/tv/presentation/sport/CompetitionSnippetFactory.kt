@@ -8,13 +8,13 @@ import ru.syreno.tv.presentation.sport.view.snippet.SportCompetitionSnippetDecor
  * Reference to the three-argument constructor; invoke passes a null AttributeSet and 0 explicitly.
  * One shared instance serves all callers.
  */
-class CompetitionSnippetFactory : AdaptedFunctionReference(
+internal class CompetitionSnippetFactory : AdaptedFunctionReference(
     1,
     SportCompetitionSnippetDecorator::class.java,
     "<init>",
     "<init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V",
     0
-), Function1<Context, SportCompetitionSnippetDecorator> {
+), Function1<Context, Any?> {
 
     override fun invoke(context: Context): SportCompetitionSnippetDecorator {
         return SportCompetitionSnippetDecorator(context, null, 0)

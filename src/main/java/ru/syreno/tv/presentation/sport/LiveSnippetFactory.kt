@@ -8,13 +8,13 @@ import ru.syreno.tv.presentation.sport.view.snippet.SportEventSnippetDecorator
  * Live events use the event snippet view; invoke passes only the context to the three-argument
  * constructor.
  */
-class LiveSnippetFactory : AdaptedFunctionReference(
+internal class LiveSnippetFactory : AdaptedFunctionReference(
     1,
     SportEventSnippetDecorator::class.java,
     "<init>",
     "<init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V",
     0
-), Function1<Context, SportEventSnippetDecorator> {
+), Function1<Context, Any?> {
 
     override fun invoke(context: Context): SportEventSnippetDecorator {
         return SportEventSnippetDecorator(context)

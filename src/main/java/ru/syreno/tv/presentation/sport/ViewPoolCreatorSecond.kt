@@ -8,6 +8,6 @@ import ru.syreno.tv.hd.presentation.base.presenter.LifecycleItemViewHolder
  * Creates view holders for the view pool prefetch via [CompositeAdapter.createViewHolder]
  */
 internal class ViewPoolCreatorSecond(private val adapter: CompositeAdapter)
-    : Function2<ViewGroup, Int, LifecycleItemViewHolder> by { parent: ViewGroup, viewType: Int ->
-    adapter.createViewHolder(parent, viewType)
+    : Function2<ViewGroup, Int, LifecycleItemViewHolder<*>> by { parent: ViewGroup, viewType: Int ->
+    adapter.createViewHolder(parent, viewType) as LifecycleItemViewHolder<*>
 }

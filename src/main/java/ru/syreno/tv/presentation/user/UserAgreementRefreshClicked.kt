@@ -10,8 +10,8 @@ class UserAgreementRefreshClicked(
     private val viewModel: UserAgreementViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.loadAndPostState(
-            viewModel.userAgreementInteractor.invoke(),
+        viewModel.load(
+            viewModel.getUserAgreementInteractor.invoke(),
             viewModel.agreementTextLiveData
         )
     }

@@ -17,7 +17,7 @@ class PlayerDeviceProviderImpl(
         // 8-4-4-4-12 form. With no stored id, a random UUID is used.
         deviceIdStorage.item?.let {
             UUID.fromString(
-                StringBuilder(it).insert(20, '-')
+                StringBuilder(it as String).insert(20, '-')
                     .insert(16, '-')
                     .insert(12, '-')
                     .insert(8, '-')

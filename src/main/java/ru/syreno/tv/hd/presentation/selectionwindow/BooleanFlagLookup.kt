@@ -2,9 +2,10 @@ package ru.syreno.tv.hd.presentation.selectionwindow
 
 import android.content.ComponentCallbacks
 import app.flags.BooleanFlag
-import text2.a_2
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier as a_2
 import kotlin.jvm.internal.Lambda
-import utils.resolverOf
+import org.koin.android.ext.android.getKoin as resolverOf
 
 /**
  * Resolves BooleanFlag through the resolver of thisInject; the qualifier and parameters given to
@@ -17,12 +18,12 @@ class BooleanFlagLookup(
 ) : Lambda<Any>(0), Function0<Any> {
     // The lookup always resolves without a qualifier and without parameters
     private val qualifier: a_2? = null
-    private val parameters: (() -> Any?)? = null
+    private val parameters: ParametersDefinition? = null
 
     /**
      * Each call asks the resolver again; nothing is cached in this lookup.
      */
-    override fun invoke() = thisInject.resolverOf().resolve(
+    override fun invoke() = thisInject.resolverOf().get<Any>(
         BooleanFlag::class, qualifier, parameters
     )
 }

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper
 import com.yandex.passport.account.LoginProperties
 import com.yandex.passport.account.MasterAccount
 import com.yandex.passport.account.SocialConfiguration
-import com.yandex.passport.internal.analytics.PlayerAnalyticsTracker
+import com.yandex.passport.analytics.SocialReporter
 import com.yandex.passport.ui.common.CommonErrors
 import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel
 import com.yandex.passport.internal.ui.fragment.IntentRoute
@@ -16,7 +16,7 @@ import com.yandex.passport.ui.widget.SingleEventLiveData
 abstract class BaseLoginViewModel(
     val loginProperties: LoginProperties,
     val configuration: SocialConfiguration,
-    val socialReporter: PlayerAnalyticsTracker,
+    val socialReporter: SocialReporter,
     savedInstanceState: Bundle?,
     val isRelogin: Boolean
 ) : DomikBaseViewModel() {
@@ -48,7 +48,7 @@ abstract class BaseLoginViewModel(
 
     @CallSuper
     open fun handleError(throwable: Throwable) {
-        errors().postValue(ErrorEvent.of(throwable))
+        errorCodeEvent.postValue(helper.exceptionToError(throwable))
     }
 
     @CallSuper

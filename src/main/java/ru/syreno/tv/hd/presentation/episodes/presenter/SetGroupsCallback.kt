@@ -1,10 +1,9 @@
 package ru.syreno.tv.hd.presentation.episodes.presenter
 
 import app.content.HdEpisodesGroup
-import sl.g_2
 
 internal class SetGroupsCallback(
-    private val onGroupChanged: (g_2) -> Unit,
+    private val onGroupChanged: (IntRange) -> Unit,
     private val groups: List<HdEpisodesGroup>
 ) : (Int) -> Unit {
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import ru.syreno.tv.utils.scaleOnFocus
+import ru.syreno.tv.utils.autoScaleOnFocus
 import ru.syreno.zeasn.tv.R
 
 /**
@@ -31,7 +31,7 @@ class NoChannelsErrorView @JvmOverloads constructor(
         val hint = findViewById<TextView>(R.id.no_channels_hint)
         val button = findViewById<Button>(R.id.no_channels_reload_button)
 
-        button.scaleOnFocus(1.02f, 1.05f, focusChangeListener = null)
+        button.autoScaleOnFocus(1.02f, 1.05f)
         this.reloadButton = button
     }
 

@@ -17,9 +17,8 @@ internal class ViewportMethod(
 
     private val viewportArgs: ViewportArgs = ViewportArgs(args)
 
-    override fun getMethod(): BridgeCall.Method {
-        return BridgeCall.Method.SetPopupSizeMethod
-    }
+    override val method: BridgeCall.Method
+        get() = BridgeCall.Method.SetPopupSizeMethod
 
     /**
      * Animation happens only when the experiment is enabled and the request allows it. A missing
@@ -54,10 +53,10 @@ internal class ViewportMethod(
 
     class ViewportArgs(args: JSONObject) {
         val mode = args.optString("mode")
-        val cornerRadius = JsonArgs.getOptionalFloat(args, "corner_radius")
-        val horizontalMargins = JsonArgs.getOptionalFloat(args, "horizontal_margins")
-        val verticalMargins = JsonArgs.getOptionalFloat(args, "vertical_margins")
-        val height = JsonArgs.getOptionalFloat(args, "height")
+        val cornerRadius = JsonFloatUtils.getOptionalFloat(args, "corner_radius")
+        val horizontalMargins = JsonFloatUtils.getOptionalFloat(args, "horizontal_margins")
+        val verticalMargins = JsonFloatUtils.getOptionalFloat(args, "vertical_margins")
+        val height = JsonFloatUtils.getOptionalFloat(args, "height")
         val isAnimate = args.optBoolean("animate", true)
     }
 }

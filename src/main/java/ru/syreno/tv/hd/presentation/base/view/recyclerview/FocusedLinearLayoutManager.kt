@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import focus.findNextFocusView
+import app.util2.findNextFocusView
 
 class FocusedLinearLayoutManager(
     context: Context,
