@@ -15,8 +15,13 @@ import strings.StringBuilderFactory;
  */
 public abstract class WebViewCommand {
 
-    // No fields remain; every comparison is made against null.
+    // A group of commands, run in list order.
     public static final class Commands extends WebViewCommand {
+        public final java.util.List<WebViewCommand> commands;
+
+        public Commands(java.util.List<WebViewCommand> commands) {
+            this.commands = commands;
+        }
 
         @Override
         public boolean equals(Object obj) {
@@ -26,9 +31,7 @@ public abstract class WebViewCommand {
             if (!(obj instanceof Commands)) {
                 return false;
             }
-            // obj has passed the instanceof test, so it is non-null and this never throws.
-            Objects.requireNonNull((Commands) obj);
-            if (!Checks.areEqual(null, null)) {
+            if (!Checks.areEqual(commands, ((Commands) obj).commands)) {
                 return false;
             }
             return true;
@@ -36,12 +39,12 @@ public abstract class WebViewCommand {
 
         @Override
         public int hashCode() {
-            throw null;
+            return Objects.hashCode(commands);
         }
 
         @Override
         public String toString() {
-            return "Commands(commands=null)";
+            return "Commands(commands=" + commands + ")";
         }
     }
 

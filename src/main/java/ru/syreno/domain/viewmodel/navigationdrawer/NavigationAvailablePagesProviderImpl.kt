@@ -6,7 +6,7 @@ import navdrawer.AvailablePagesProvider
 import navdrawer.EnabledPagesCollector
 import navdrawer.NavigationPage
 import ru.syreno.domain.presentation.PageType
-import utils.getValueOf
+import app.utils2.getBoolean
 
 class NavigationAvailablePagesProviderImpl(
     private val configProvider: InvalidatableConfigSource,
@@ -16,39 +16,38 @@ class NavigationAvailablePagesProviderImpl(
      * Computed once on first access, so a later change of the flag does not reach this instance.
      */
     private val pages = lazy {
-        val isPersonalContentEnabled = configProvider.getValueOf(PersonalContentScreenFlag)
+        val isPersonalContentEnabled = configProvider.getBoolean(PersonalContentScreenFlag.INSTANCE)
 
         // Personal content and the favorites/purchases pair are mutually exclusive. toSet keeps
         // this order.
         arrayOf(
-            NavigationPage(PageType.SEARCH),
-            NavigationPage(PageType.HOME),
-            NavigationPage(PageType.TV),
-            NavigationPage(PageType.STORE),
+            NavigationPage(PageType.SEARCH, true),
+            NavigationPage(PageType.HOME, true),
+            NavigationPage(PageType.TV, true),
+            NavigationPage(PageType.STORE, true),
             NavigationPage(
                 PageType.PERSONAL_CONTENT,
-                enabled = isPersonalContentEnabled,
+                isPersonalContentEnabled
             ),
             NavigationPage(
                 PageType.FAVORITES,
-                enabled = !isPersonalContentEnabled,
+                !isPersonalContentEnabled
             ),
             NavigationPage(
                 PageType.PURCHASES,
-                enabled = !isPersonalContentEnabled,
+                !isPersonalContentEnabled
             ),
-            NavigationPage(PageType.SPORT),
-            NavigationPage(PageType.MUSIC),
-            NavigationPage(PageType.PROFILE),
+            NavigationPage(PageType.SPORT, true),
+            NavigationPage(PageType.MUSIC, true),
+            NavigationPage(PageType.PROFILE, true),
         ).toSet()
     }
 
     /**
      * Recomputed on every read; pageEntries is the full list.
      */
-    override val availablePages: Set<NavigationPage>
-        get() = EnabledPagesCollector.collectEnabledPages(this)
+    @Suppress("UNCHECKED_CAST")
+    override fun getAvailablePages(): Set<PageType> = EnabledPagesCollector.collectAvailablePages(this) as Set<PageType>
 
-    override val pageEntries: Set<NavigationPage>
-        get() = pages.value
+    override fun getPageEntries(): Set<NavigationPage> = pages.value
 }

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.android.res.dpToPx
-import ui.resources.ResourceIds
+import ru.syreno.zeasn.tv.R
 
 class TextViewOutline @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet?, defStyle: Int = 0
@@ -19,9 +19,9 @@ class TextViewOutline @JvmOverloads constructor(
     init {
         if (attributeSet != null) {
             val typedArray = context.obtainStyledAttributes(
-                attributeSet, ResourceIds.TextViewOutline
+                attributeSet, R.styleable.TextViewOutline
             )
-            // Indexes 0 and 1 follow the attribute order in ResourceIds.TextViewOutline. Width is
+            // Indexes 0 and 1 follow the attribute order in R.styleable.TextViewOutline. Width is
             // read in dp and defaults to 0, meaning no outline.
             outlineColor = typedArray.getColor(0, currentTextColor)
             outlineWidth = typedArray.getFloat(1, 0f)
