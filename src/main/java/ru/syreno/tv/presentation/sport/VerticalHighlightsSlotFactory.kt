@@ -1,15 +1,15 @@
 package ru.syreno.tv.presentation.sport
 
-import ru.syreno.data.model.sport.SportCollection
-import app.sport3.EditorialASlot
+import app.sport.SportCollection
+import app.sport3.VerticalHighlightSlot
 
 /**
- * Converter of a vertical highlights collection and its position to an [EditorialASlot] object
+ * Converter of a vertical highlights collection and its position to an [VerticalHighlightSlot] object
  */
-object VerticalHighlightsSlotFactory : (SportCollection.VerticalHighlights, Int) -> EditorialASlot {
+object VerticalHighlightsSlotFactory : (SportCollection.VerticalHighlightsCollection, Int) -> VerticalHighlightSlot {
     /**
      * The position is passed through unchanged, with no bounds check on it.
      */
-    override fun invoke(item: SportCollection.VerticalHighlights, position: Int): EditorialASlot =
-        EditorialASlot(item, position)
+    override fun invoke(item: SportCollection.VerticalHighlightsCollection, position: Int): VerticalHighlightSlot =
+        VerticalHighlightSlot(item, position)
 }
