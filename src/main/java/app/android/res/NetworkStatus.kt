@@ -3,9 +3,8 @@ package app.android.res
 import ru.syreno.domain.utils.Network
 
 sealed class NetworkStatus {
-
     /**
-     * The transports of the active network, at least one (UNKNOWN when none is reported).
+     * transports is never empty: a network with no known transport reports UNKNOWN.
      */
     data class Connected(val transports: List<Network.Transport>, val signalLevel: Int) : NetworkStatus()
 

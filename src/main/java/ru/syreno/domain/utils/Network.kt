@@ -1,7 +1,9 @@
 package ru.syreno.domain.utils
 
 object Network {
-
+    /**
+     * The transports a connection can go over; the name is what support chats are told.
+     */
     enum class Transport {
         CELLULAR,
         WIFI,
