@@ -40,6 +40,7 @@ fun <T : SportItem> List<SportCollection<out T>>.filterSportItems(): List<SportC
 fun checkSubscription(check: SubprofileCheck, subprofile: UserSubprofile?, subscription: UserSubscription?) =
     ApiUtilsKt.checkSubscription(check, subprofile, subscription)
 
+@JvmName("checkSubscriptionOf")
 fun SubprofileCheck.checkSubscription(subprofile: UserSubprofile?, subscription: UserSubscription?) =
     ApiUtilsKt.checkSubscription(this, subprofile, subscription)
 

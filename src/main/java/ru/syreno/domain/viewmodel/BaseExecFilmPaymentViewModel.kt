@@ -146,6 +146,6 @@ abstract class BaseExecFilmPaymentViewModel(
     // createDataSource goes through this method, so overriding it changes where the order metadata
     // comes from.
     open fun getPurchaseOrderMetadata(purchaseId: String): j_2<FilmPurchaseOrderMetadata> {
-        return checkFilmPurchaseOrderInteractor(purchaseId)
+        return checkFilmPurchaseOrderInteractor(purchaseId) as j_2<FilmPurchaseOrderMetadata>
     }
 }

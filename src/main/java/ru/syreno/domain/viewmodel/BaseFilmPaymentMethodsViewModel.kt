@@ -292,7 +292,7 @@ abstract class BaseFilmPaymentMethodsViewModel(
         }
 
     open fun getPurchaseMetadata(purchaseId: String): Observable<FilmPurchaseOrderMetadata> =
-        checkFilmPurchaseOrderInteractor(purchaseId)
+        checkFilmPurchaseOrderInteractor(purchaseId) as Observable<FilmPurchaseOrderMetadata>
 
     open fun createPurchaseOrder(
         filmId: String,
@@ -301,8 +301,8 @@ abstract class BaseFilmPaymentMethodsViewModel(
         inAppProductId: String?,
         priceDetails: BigDecimal?
     ): Observable<PurchaseOrder<*>> = if (inAppSettings?.isStoreAvailable == true) {
-        createFilmPurchaseOrderInteractor.createFilmOrder(filmId, monetizationModel, productId, inAppProductId, priceDetails)
+        createFilmPurchaseOrderInteractor.createFilmOrder(filmId, monetizationModel, productId, inAppProductId, priceDetails).map<PurchaseOrder<*>> { it }
     } else {
-        createFilmPurchaseOrderInteractor.createFilmOrder(filmId, monetizationModel, productId, null, null)
+        createFilmPurchaseOrderInteractor.createFilmOrder(filmId, monetizationModel, productId, null, null).map<PurchaseOrder<*>> { it }
     }
 }

@@ -375,10 +375,10 @@ abstract class BaseHdEpisodesViewModel(
                     } ?: AvailabilityStatus2.Pending.INSTANCE
                 }
                 val seasonEpisodeModel = SeasonEpisodeModel(
-                        seasonInfo = SeasonInfo(
+                        season = SeasonInfo(
                                 number = season.number,
                                 year = season.year,
-                                comingSoon = season.editorAnnotation,
+                                editorAnnotation = season.editorAnnotation,
                                 priceDetails = season.priceDetails),
                         episode = episode)
                 Offer2.Episode2(

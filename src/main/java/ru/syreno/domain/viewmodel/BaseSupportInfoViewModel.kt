@@ -10,7 +10,10 @@ import app.android.res.Navigator
 import app.android.res.NetworkStateProvider
 import app.android.res.NetworkStatus
 import app.android.res.SupportData
-import app.callbacks2.ScreenDataCombiner
+import app.config.SupportContacts
+import app.error.ValueHolder
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 import ru.syreno.domain.utils.Network
 import app.functions2.ViewModelFunction
 
@@ -36,10 +39,11 @@ abstract class BaseSupportInfoViewModel(
 
         // The chat link and the contacts are combined into one SupportData. The chat context
         // carries the transport's string form.
-        return j_2.G(
-            supportChatLinkInteractor(ChatSupportContext(transport.toString(), "ztv")),
+        // The contacts are required: an empty holder fails the stream. They come first in the pair.
+        return j_2.zip(
+            supportChatLinkInteractor(ChatSupportContext(transport.toString(), "ztv", null, 4)),
             supportContacts.getSupportContacts(),
-            ScreenDataCombiner.VARIANT_1
-        ).j(ViewModelFunction(this))
+            BiFunction { userChatUrl: String, contacts: ValueHolder<SupportContacts> -> requireNotNull(contacts.value) to userChatUrl }
+        ).flatMap(ViewModelFunction(this) as Function<Any, j_2<SupportData>>)
     }
 }

@@ -91,7 +91,7 @@ class CommunicationViewModel(
         // reloads with the config it carries, and any other action does nothing.
         when (action) {
             Action.Accept -> {
-                evgenAnalytics.acceptButtonClicked(communication.communicationId)
+                evgenAnalytics.trackNavigated(communication.id)
                 val viewParams = config?.viewParams
                 if (viewParams != null && viewParams.type == PromotionType.SUBSCRIPTION) {
                     actionToDeepLink = Action.Page(PageId.PAYMENT, viewParams.subscription)
@@ -100,7 +100,7 @@ class CommunicationViewModel(
             }
 
             is Action.Page -> {
-                evgenAnalytics.acceptButtonClicked(communication.communicationId)
+                evgenAnalytics.trackNavigated(communication.id)
                 shouldNavigate = true
             }
 
@@ -110,8 +110,8 @@ class CommunicationViewModel(
 
             null -> {
                 // rejecting the communication is reported as a close event
-                val evgen = evgenAnalytics.evgenAnalytics
-                val communicationId = communication.communicationId
+                val evgen = evgenAnalytics.analytics
+                val communicationId = communication.id
                 val entityType = EvgenAnalytics.CommunicationClosingEntity.RejectButton
                 // LinkedHashMap keeps the event parameters in insertion order.
                 val params = LinkedHashMap<String, Any>()
@@ -131,7 +131,7 @@ class CommunicationViewModel(
         // Navigating requires a user id. Without one, an AuthRequiredException is handled together
         // with the deep-link data instead of opening home.
         if (shouldNavigate) {
-            val deeplinkData = ActionAndCommunicationId(actionToDeepLink, communication.communicationId)
+            val deeplinkData = ActionAndCommunicationId(actionToDeepLink, communication.id)
 
             userId?.let {
                 navigator?.openHomeWithDefaults(
@@ -151,8 +151,8 @@ class CommunicationViewModel(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        val evgen = evgenAnalytics.evgenAnalytics
-        val communicationId = communication.communicationId
+        val evgen = evgenAnalytics.analytics
+        val communicationId = communication.id
         val params = LinkedHashMap<String, Any>()
         params["communicationId"] = communicationId
         params["communicationType"] = "show"

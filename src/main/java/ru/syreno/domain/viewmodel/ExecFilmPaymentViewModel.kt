@@ -121,7 +121,7 @@ class ExecFilmPaymentViewModel(
                 // Both cases run paymentErrorStream for the error. They differ only in the
                 // callback run for each emitted item: StartupCombiner here, ViewModelCallbacks2
                 // below.
-                paymentErrorStream(error)
+                error.paymentErrorStream()
                     .doOnNext(
                         StartupCombiner(
                             this
@@ -130,7 +130,7 @@ class ExecFilmPaymentViewModel(
                     .subscribeInBackground()
             }
             is PaymentNotAvailableException -> {
-                paymentErrorStream(error)
+                error.paymentErrorStream()
                     .doOnNext(
                         ViewModelCallbacks2(
                             this
@@ -145,13 +145,13 @@ class ExecFilmPaymentViewModel(
     // The result is dispatched before any branching, so listeners always get a success result,
     // whether or not the bundle screen opens.
     override fun showSuccessDialog() {
-        screenResultDispatcher.dispatch(PaymentScreenResult(true))
+        screenResultDispatcher.post(PaymentScreenResult(true))
 
         // Offer analytics is sent only for purchases started from the film details page, and only
         // if that analytics object was provided.
         if (purchasePage == PurchasePage.FILM_DETAILS) {
             movieCardOfferAnalytics?.trackFilmOffer(
-                filmInfo.filmId, filmInfo.title,
+                filmInfo.filmId, filmInfo.title.orEmpty(),
                 purchaseOption, MovieCardOfferAnalytics.Event.SUCCEED
             )
         }
@@ -191,8 +191,8 @@ class ExecFilmPaymentViewModel(
         if (bundleData != null) {
             // The bundle order status is mapped into FilmPurchaseOrderMetadata, so the base flow
             // reads bundle and film orders through one type.
-            checkBundlePurchaseOrderInteractor(purchaseId)
-                .map(ResultMapper.bundleStatusMapper).cast(FilmPurchaseOrderMetadata::class.java)
+            (checkBundlePurchaseOrderInteractor(purchaseId) as Observable<*>)
+                .map { ResultMapper.bundleStatusMapper.apply(it) as FilmPurchaseOrderMetadata }
         } else {
             super.getPurchaseOrderMetadata(purchaseId)
         }

@@ -33,7 +33,7 @@ class FilmPlayerActivityViewModel(
     val ageRestrictionChecker: PageSource,
     val userSubprofileSubscriptionChecker: SubprofileCheck,
     contentManifestRepository: PlaybackRepository,
-    watchedContentIdPreference: ValueHolder,
+    watchedContentIdPreference: ValueHolder<String?>,
     errorMetadata: EventTracker,
     inAppSettings: StoreAvailabilityChecker,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),

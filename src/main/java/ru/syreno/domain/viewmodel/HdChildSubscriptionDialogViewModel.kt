@@ -76,9 +76,9 @@ class HdChildSubscriptionDialogViewModel(
         subscriptionOption?.let { option ->
             val offerTitle = buildOfferTitle(option)
             val analytics: EvgenAnalytics = subProfileLockSubscriptionTracker.analytics
-            val buttonText = subProfileLockSubscriptionTracker.buttonText
+            val buttonText = subProfileLockSubscriptionTracker.acceptText
             val billingProductId = option.billingProductId
-            val click = AnalyticsParams.click
+            val click = AnalyticsParams.CLICK_UNDEFINED
             val event = LinkedHashMap<String, Any>()
             event["click"] = click
             event["eventType"] = "offer"
@@ -106,9 +106,9 @@ class HdChildSubscriptionDialogViewModel(
         subscriptionOption?.let { option ->
             val offerTitle = buildOfferTitle(option)
             val analytics: EvgenAnalytics = subProfileLockSubscriptionTracker.analytics
-            val buttonText = subProfileLockSubscriptionTracker.buttonText
+            val buttonText = subProfileLockSubscriptionTracker.acceptText
             val billingProductId = option.billingProductId
-            val show = AnalyticsParams.show
+            val show = AnalyticsParams.SHOW_UNDEFINED
             val event = LinkedHashMap<String, Any>()
             event["show"] = show
             event["eventType"] = "offer"
