@@ -59,7 +59,7 @@ abstract class BaseSportPlayerActivityViewModel<T : SportPlayerData, I : SportIn
 
     override fun loadLicense(playerData: T): j_2<I> {
         return loadSportInfo(playerData)
-            .doOnNext(DispatchingCallback(this, playerData))
+            .doOnNext(DispatchingCallback(this, playerData = playerData))
     }
 
     /**

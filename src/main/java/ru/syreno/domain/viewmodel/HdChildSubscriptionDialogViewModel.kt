@@ -50,10 +50,10 @@ class HdChildSubscriptionDialogViewModel(
 
     val offerTitleLiveData: MutableLiveData<ResourceState<ViewState>> = MutableLiveData()
 
-    val hasActiveSubprofile = activeUserSubprofileRepository.safeGetValue() != null
+    val hasActiveSubprofile = activeUserSubprofileRepository.timestamp != null
 
     fun openMyFilms() {
-        activeUserSubprofileRepository.setValue(null)
+        activeUserSubprofileRepository.timestamp = null
         navigator?.navigate(
             "HOME",
             true,
