@@ -6,7 +6,7 @@ import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.Function3;
 import kotlin.Unit;
-import app.selection.SelectionViewModel;
+import app.selection.SelectionViewModel2;
 import app.tv.rows.FocusPolicy;
 import app.tv.rows.GridLayout;
 import app.tv.rows.SelectableFilter;
@@ -54,14 +54,14 @@ public final class SelectionGridAdapter extends DelegatingListAdapter implements
     public boolean isFocusable(int i) {
         List<ViewHolderModel> currentList = getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
-        return !(CollectionsKt.T0(currentList, i) instanceof SelectionViewModel);
+        return !(CollectionsKt.T0(currentList, i) instanceof SelectionViewModel2);
     }
 
     @Override
     public boolean isSelectable(int i) {
         List<ViewHolderModel> currentList = getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
-        return CollectionsKt.T0(currentList, i) instanceof SelectionViewModel;
+        return CollectionsKt.T0(currentList, i) instanceof SelectionViewModel2;
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class SelectionGridAdapter extends DelegatingListAdapter implements
         return spanCount;
     }
 
-    public SelectionGridAdapter(int spanCount, int footerOffset, int itemSpacing, Function0<Integer> columnsProvider, Function1<? super PriceDetails, String> priceFormatter, Function3<? super SelectionViewModel, ? super View, ? super Boolean, Unit> onItemFocusChanged, Function1<? super SelectionViewModel, Unit> onItemClick) {
+    public SelectionGridAdapter(int spanCount, int footerOffset, int itemSpacing, Function0<Integer> columnsProvider, Function1<? super PriceDetails, String> priceFormatter, Function3<? super SelectionViewModel2, ? super View, ? super Boolean, Unit> onItemFocusChanged, Function1<? super SelectionViewModel2, Unit> onItemClick) {
         // The delegates are built in a static method because the super call must come before any
         // field is assigned.
         super(createDelegates(priceFormatter, onItemFocusChanged, onItemClick));
@@ -101,7 +101,7 @@ public final class SelectionGridAdapter extends DelegatingListAdapter implements
     }
 
     // Header, selection item and page loader delegates, in that order.
-    private static ItemViewDelegate[] createDelegates(Function1<? super PriceDetails, String> priceFormatter, Function3<? super SelectionViewModel, ? super View, ? super Boolean, Unit> onItemFocusChanged, Function1<? super SelectionViewModel, Unit> onItemClick) {
+    private static ItemViewDelegate[] createDelegates(Function1<? super PriceDetails, String> priceFormatter, Function3<? super SelectionViewModel2, ? super View, ? super Boolean, Unit> onItemFocusChanged, Function1<? super SelectionViewModel2, Unit> onItemClick) {
         // Only priceFormatter is null-checked; the two callbacks go straight into the item binder.
         Intrinsics.checkNotNullParameter(priceFormatter, "priceFormatter");
         ItemViewDelegate[] delegates = new ItemViewDelegate[3];
