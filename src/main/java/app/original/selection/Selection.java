@@ -18,6 +18,13 @@ public interface Selection<T extends PromoItemBase> extends ItemContainer<T>, Co
 
     String getSelectionId();
 
+    /**
+     * The same id as getSelectionId, under the name the rows and analytics read.
+     */
+    default String getId() {
+        return getSelectionId();
+    }
+
     List<T> getData();
 
     void setData(List<? extends T> data);
