@@ -27,7 +27,7 @@ import playback2.MusicTrack
 import retrofit2.Call
 
 internal class CatalogSource(
-    private val catalogApi: MusicApi,
+    val catalogApi: MusicApi,
     private val catalogFilesApi: UrlApi,
     private val rotorApi: StationApi,
     private val secretStorageKey: String,

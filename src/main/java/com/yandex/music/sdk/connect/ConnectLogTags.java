@@ -36,6 +36,7 @@ public final class ConnectLogTags {
     public static final TagLogger parserTag = new TagLogger("Parser", true);
     public static final TagLogger passivePlayerTag = new TagLogger("ConnectPassivePlayer", false, 2);
     public static final TagLogger passivePlaybackTag = new TagLogger("ConnectPassivePlayback", false, 2);
+    public static final TagLogger dispatcherTag = new TagLogger("ConnectDispatcher", false, 2);
 
     public static final class TagLogger {
         public final boolean silent;

@@ -8,6 +8,6 @@ internal class ContentControlCheckIsValidSameLanguage2(
     private val control: ContentControl,
 ) : Function0<Any?> {
     override fun invoke(): Any {
-        return thisCheckIsValid.languageCode == control.httpProvider.settings.language()
+        return thisCheckIsValid.languageCode == control.httpProvider.httpConfig.language
     }
 }

@@ -20,7 +20,7 @@ internal suspend fun ContentControl.fetchAlbumFromCatalog(
 
     val call = catalogSource
         .catalogApi
-        .getAlbum(albumId.albumId)
+        .getAlbumWithTracks(albumId.albumId)
 
     // Only options.fromId reaches the callback; other option fields are not used by this request.
     val callback = getAlbumCallback(options.fromId, onSuccess, onError)

@@ -18,7 +18,7 @@ internal suspend fun ContentControl.fetchArtistFromCatalog(
 
     val call = catalogSource
         .catalogApi
-        .getArtist(artistId.artistId)
+        .getArtistBriefInfo(artistId.artistId)
 
     // Unlike the album request, no fromId is passed here; this function takes no options.
     val callback = getArtistCallback(onSuccess, onError)

@@ -10,4 +10,4 @@ import com.yandex.music.sdk.mediadata.content.ContentId
 internal suspend fun ContentControl.fetchArtistTracks(
     id: ContentId.TracksId,
     options: ContentAnalyticsOptions
-) = loadTracks(catalogSource, id, options.fromId)
+) = catalogSource.loadTracks(id, options.fromId)

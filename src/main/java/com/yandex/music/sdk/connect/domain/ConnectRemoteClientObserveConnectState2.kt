@@ -11,12 +11,12 @@ private fun ConnectRemoteClient.observeConnectState(receivedState: ConnectCombin
     // Requires all three: an empty queue, at most one known device, and the local device not being
     // current.
     if (receivedState != null
-        && receivedState.queueState.queueSize <= 0
+        && receivedState.queueState.playablesCount <= 0
         && receivedState.devices.allDevices.size <= 1
         // когда мы еще пассивный
         && !receivedState.devices.currentDevice.active
     ) {
-        interceptor.connectFacade.getRemoteClient().playerStateProvider.apply {
+        interceptor.connectFacade.remoteClient.playerStateProvider.apply {
             val reason = "passive queue fix"
             tag.log { "force empty queue fix: $reason" }
 

@@ -99,7 +99,7 @@ internal class ConnectPlayerStateProvider(
     /**
      * Same one-shot handling as identityEvents, on its own state.
      */
-    private val emptyQueueFixState = MutableStateFlow<IdentityEvent?>(null)
+    val emptyQueueFixState = MutableStateFlow<IdentityEvent?>(null)
 
     private val emptyQueueFixEvents = emptyQueueFixState
         .mapNotNull {

@@ -3,9 +3,9 @@ package com.yandex.music.sdk.helper.api.launcher
 import android.net.Uri
 import bundle.ContentBundle
 import bundle.RadioBundle
-import bundle.StationId
+import station.StationId
 import com.yandex.music.sdk.api.content.ContentId
-import content.CompositeTrackId
+import content.CompositeTrackId2
 
 /**
  * Parses a launch Uri. At most one of radioBundle and contentBundle is non-null; both are null for
@@ -51,7 +51,7 @@ internal class MusicBundle(uri: Uri) {
                         // The !! relies on the key check that selected this branch.
                         val value = uri.getQueryParameter("track")!!
                         // Comma-separated ids, e.g. track=1,2 gives two CompositeTrackIds.
-                        val trackIds = value.split(",").map { CompositeTrackId(it) }
+                        val trackIds = value.split(",").map { CompositeTrackId2(it, null) }
                         ContentBundle.Builder(ContentId.TracksId(trackIds, ContentId.TracksId.Context.VARIOUS))
                     }
 

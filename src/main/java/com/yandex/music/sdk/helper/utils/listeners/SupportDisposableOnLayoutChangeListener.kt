@@ -12,7 +12,7 @@ internal fun View.doOnLaidOut(
 ) : OneShotLayoutListener {
     // The listener is created in both branches, but it is registered only when the view is not yet
     // laid out.
-    val listener = OneShotLayoutListener { body() }
+    val listener = OneShotLayoutListener(false) { body() }
     if (this.isLaidOut) {
         body()
     } else {

@@ -11,19 +11,18 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.yandex.music.sdk.helper.ui.views.common.VerboseHorizontalScrollView
 import delegates.ViewBindingDelegate
-import dimens.dpToPx
+import app.di2.ViewUtilsKt
 import ru.syreno.zeasn.tv.R
-import theme.resolveAttrData
-import theme.themeContext
+import app.ui.player.ThemeExtKt
 
 class NativeCatalogAliceView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0,
-) : LinearLayout(themeContext(context), attrs, defStyleAttr) {
+) : LinearLayout(ThemeExtKt.`wrapWithTheme$default`(context, null, 1), attrs, defStyleAttr) {
 
     private val inflater by lazy { LayoutInflater.from(context) }
-    private val sideOffset by lazy { dpToPx(context, 16) }
+    private val sideOffset by lazy { ViewUtilsKt.dpToPx(context, 16) }
 
     var buttonListener: (() -> Unit)? = null
     var suggestionListener: ((String) -> Unit)? = null
@@ -63,7 +62,7 @@ class NativeCatalogAliceView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        setBackgroundColor(resolveAttrData(context, R.attr.music_sdk_helper_native_catalog_row_background))
+        setBackgroundColor(ThemeExtKt.resolveAttrData(context, R.attr.music_sdk_helper_native_catalog_row_background))
 
         // Must run before the button and scroller bindings below, which look up views from this
         // inflated layout.

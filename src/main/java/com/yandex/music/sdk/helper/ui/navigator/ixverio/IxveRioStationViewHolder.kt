@@ -3,7 +3,7 @@ package com.yandex.music.sdk.helper.ui.navigator.ixverio
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.VariantHolder
+import delegates.ViewBindingDelegate as VariantHolder
 import kotlin.reflect.KProperty
 import ru.syreno.zeasn.tv.R
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import delegates.PropertyDelegate
+import delegates.ViewBindingDelegate as PropertyDelegate
 import ru.syreno.zeasn.tv.R
 
 internal class ComponentsView(

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import app.ui.buttons.LikeDislikeButtons
-import buttons.PlayButtonView
+import app.ui.buttons.PlayButtonView
 import kotlin.properties.ObservableProperty
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -41,12 +41,12 @@ class ControlCommonView(view: View) {
     private val playPauseController = PlayButtonView(
         playPauseView,
         playPauseProgressView
-    )
+    ) { }
 
     private val attractiveButtonsController = LikeDislikeButtons(
         likeView,
         dislikeView
-    )
+    ) { }
 
     /**
      * ObservableProperty calls afterChange on every assignment, even when the value is unchanged,

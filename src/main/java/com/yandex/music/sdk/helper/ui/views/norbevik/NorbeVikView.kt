@@ -4,9 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import binding.ViewBindingProperty
-import clicks.OnMoreMusicClickListener
-import com.google.android.exoplayer2.ui.p_2
+import delegates.ViewBindingDelegate as ViewBindingProperty
+import norbevik.NorbeVikListener as OnMoreMusicClickListener
 import ru.syreno.zeasn.tv.R
 
 internal class NorbeVikView : FrameLayout {
@@ -39,6 +38,6 @@ internal class NorbeVikView : FrameLayout {
         // this view's children.
         inflate(context, R.layout.music_sdk_helper_view_more_music, this)
 
-        norbeVikButton.setOnClickListener(p_2(this))
+        norbeVikButton.setOnClickListener { norbeVikOnClickListener?.onClick() }
     }
 }

@@ -9,8 +9,8 @@ import android.view.View
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import ru.syreno.zeasn.tv.R
-import timeformat.formatTrackTime
-import viewbinding.ViewBindingDelegate
+import app.music.util.MusicHelpers
+import delegates.ViewBindingDelegate
 
 /**
  * Seek bar with current-time and length labels that can be blanked into a placeholder state while
@@ -85,11 +85,11 @@ internal class ProgressView @JvmOverloads constructor(
     }
 
     fun setLengthText(length: Long) {
-        lengthView.text = length.formatTrackTime(resources)
+        lengthView.text = MusicHelpers.formatTrackTime(length, resources)
     }
 
     fun setCurrentTimeText(time: Long) {
-        currentTimeView.text = time.formatTrackTime(resources)
+        currentTimeView.text = MusicHelpers.formatTrackTime(time, resources)
     }
 
     fun setProgress(progress: Double) {

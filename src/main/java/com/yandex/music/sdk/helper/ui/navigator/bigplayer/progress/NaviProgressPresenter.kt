@@ -16,23 +16,27 @@ internal class NaviProgressPresenter {
 
         override fun available(): Boolean = true
 
-        override val id: String = ""
+        override fun availableForPremiumUser(): Boolean = true
 
-        override fun coverUri(size: Int): String? = null
+        override fun getId(): String = ""
 
-        override val title: String? = null
+        override fun getCoverUri(size: Int): String? = null
 
-        override val durationMs = -1L
+        override fun getTitle(): String? = null
 
-        override val albumId: String? = null
+        override fun getDurationMs() = -1L
 
-        override val isLiked = true
+        override fun getPreviewDuration() = -1L
 
-        override val artists: List<Artist> = emptyList()
+        override fun getAlbumId(): String? = null
 
-        override val timestamp: Long = -1
+        override fun isLiked() = true
 
-        override val contentWarning: ContentWarning = ContentWarning.NONE
+        override fun getArtists(): List<Artist> = emptyList()
+
+        override fun getTimestamp(): Long = -1
+
+        override fun getContentWarning(): ContentWarning = ContentWarning.NONE
 
         override fun describeContents() = 0
 

@@ -2,7 +2,7 @@ package com.yandex.music.sdk.helper.ui.navigator.views.branding
 
 import android.view.View
 import ru.syreno.zeasn.tv.R
-import theme.resolveAttrData
+import app.ui.player.ThemeExtKt
 
 class NaviBrandingCommonView(
     root: View,
@@ -14,7 +14,7 @@ class NaviBrandingCommonView(
     init {
         root.apply {
             // Colour comes from a theme attribute, so the background follows the active theme.
-            setBackgroundColor(context.resolveAttrData(R.attr.music_sdk_helper_background))
+            setBackgroundColor(ThemeExtKt.resolveAttrData(context, R.attr.music_sdk_helper_background))
         }
 
         // Every button that is present triggers the same onChanged callback; null buttons are

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.core.VariantHolder
+import delegates.ViewBindingDelegate as VariantHolder
 import app.zalrovel.ZalroVelView
 import ru.syreno.zeasn.tv.R
 
@@ -52,8 +52,8 @@ class SearchRadioDescriptionView @JvmOverloads constructor(
         inflate(context, R.layout.music_sdk_helper_view_radio_description, this)
 
         radioView = ZalroVelView(
-            titleView = titleView,
-            hqButton = hqButton
+            titleView,
+            hqButton
         )
     }
 }

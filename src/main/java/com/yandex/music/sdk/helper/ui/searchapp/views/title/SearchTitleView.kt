@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.core.VariantHolder
+import delegates.ViewBindingDelegate as VariantHolder
 import playback.nowplaying.TitleViewContext
 import ru.syreno.zeasn.tv.R
 
@@ -33,9 +33,9 @@ class SearchTitleView @JvmOverloads constructor(
         // children this adds.
         inflate(context, R.layout.music_sdk_helper_view_title, this)
         titleView = TitleViewContext(
-            context = context,
-            subscribedRes = R.string.music_sdk_helper_track_title_with_artist_dash,
-            titleView = titleTextView
+            context,
+            R.string.music_sdk_helper_track_title_with_artist_dash,
+            titleTextView
         )
     }
 }

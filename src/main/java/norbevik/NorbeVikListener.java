@@ -1,0 +1,6 @@
+package norbevik;
+
+// Hears a click on the "more music" row.
+public interface NorbeVikListener {
+    void onClick();
+}
