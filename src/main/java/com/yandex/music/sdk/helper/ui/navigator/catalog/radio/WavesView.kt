@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import ui.attrs.AttrIds
-import dimens.dpToPx
+import app.di2.ViewUtilsKt
 import kotlin.math.abs
 import ru.syreno.zeasn.tv.R
 import utils.clamp
@@ -20,7 +20,7 @@ open class WavesView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val waveStep = dpToPx(context, 1)
+    private val waveStep = ViewUtilsKt.dpToPx(context, 1)
 
     private val paint: Paint = Paint()
 
@@ -155,7 +155,7 @@ open class WavesView @JvmOverloads constructor(
             // A color of 0 (transparent) is treated as unset.
             color = if (colorValue != 0) colorValue else ContextCompat.getColor(context, R.color.music_sdk_helper_yellow)
             alpha = fullAlpha.takeIf { it >= 0 } ?: 25
-            ringSpacing = ringSpacingPx.takeIf { it > 0 } ?: dpToPx(context, 50)
+            ringSpacing = ringSpacingPx.takeIf { it > 0 } ?: ViewUtilsKt.dpToPx(context, 50)
             // The modulo keeps the offset below ringSpacing. ringSpacing is always positive here,
             // so it never divides by zero.
             initialOffset = (initialOffsetPx.takeIf { it >= 0 } ?: DEFAULT_OFFSET) % ringSpacing
