@@ -289,7 +289,7 @@ abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
             { _: View, hasFocus: Boolean ->
                 if (hasFocus) {
                     // Focus on the "more" tile remembers the collection but no item.
-                    selectedItem = CollectionIdOnlyPosition(collectionId = row.item.id)
+                    selectedItem = CollectionIdOnlyPosition(row.item.id)
                     updateSelectedRowIndex(row)
                 }
             },
@@ -301,7 +301,7 @@ abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
         // the collection reports isEmpty. The item list is already known to be non-empty here, so
         // the marker always follows real items.
         if (releaseResourcesOnDetached && collection.isEmpty) {
-            adapter.appendItem(PaymentMarkerImpl)
+            adapter.appendItem(PaymentMarkerImpl.instance)
         }
         row.adapter = adapter
 
@@ -439,18 +439,18 @@ abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
         selectedItem = savedInstanceState?.let { bundle ->
             val typeName = bundle.getString(SELECTED_TYPE_KEY)
             when {
-                isClassNamed(StartPosition::class.java, typeName) -> StartPosition
+                isClassNamed(StartPosition::class.java, typeName) -> StartPosition.instance
                 isClassNamed(ItemIdPosition::class.java, typeName) ->
                     bundle.getString(SELECTED_COLLECTION_ID_KEY)?.let { collectionId ->
                         ItemIdPosition(
-                            collectionId = collectionId,
-                            itemId = bundle.getString(SELECTED_ITEM_ID_KEY)
+                            collectionId,
+                            bundle.getString(SELECTED_ITEM_ID_KEY)
                         )
                     }
 
                 isClassNamed(CollectionIdOnlyPosition::class.java, typeName) ->
                     bundle.getString(SELECTED_COLLECTION_ID_KEY)?.let { collectionId ->
-                        CollectionIdOnlyPosition(collectionId = collectionId)
+                        CollectionIdOnlyPosition(collectionId)
                     }
 
                 else -> null
@@ -611,7 +611,7 @@ abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
             val collection = row.item
             // Focus inside a PROMOS row is remembered only as the start position, not as an item.
             selectedItem = if (collection.type == SportCollectionType.PROMOS) {
-                StartPosition
+                StartPosition.instance
             } else {
                 ItemIdPosition(collection.id, item.id)
             }

@@ -1,11 +1,13 @@
 package ru.syreno.tv.presentation.sport
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
+import app.sport.SportSelection
 
 import app.tv.navigation.NavigationStateListener as PresenterFactory
 import sportdata.getFirstOfPair
@@ -19,13 +21,13 @@ import ru.syreno.tv.utils.FragmentHost
 import ru.syreno.tv.utils.createParentFragmentHost
 import ru.syreno.zeasn.tv.R
 
-class SportTeamFragment : BaseSportCollectionsFragment<SportTeamViewModel>() {
+class SportTeamFragment : BaseSportCollectionsFragment<Pair<SportSelection.Group, Drawable>>() {
 
     private val fragmentHost: FragmentHost by lazy {
         createParentFragmentHost(R.id.sportDock)
     }
 
-    override fun getRouter(): FragmentHost = fragmentHost
+    override val router: FragmentHost get() = fragmentHost
 
     override lateinit var viewModel: SportTeamViewModel
 
@@ -43,7 +45,7 @@ class SportTeamFragment : BaseSportCollectionsFragment<SportTeamViewModel>() {
             clickListener = { viewModel.navigator?.goBack() }
         )
 
-    override fun provideViewPoolPrefetcher(): HdViewPoolPrefetcher? = null
+    override val viewPoolPrefetcher: HdViewPoolPrefetcher? = null
 
     override fun getPresenterFactory(): PresenterFactory? = null
 

@@ -53,8 +53,8 @@ sealed class SportPromoPresenter<T : SportItem.SportItemWithCover>(
     init {
         val buttonSectionBasic = ButtonItem.ButtonBuilder(null).apply {
             fallbackLayoutRes = buttonLayoutRes
-            focusListener = { view, hasFocus -> focusChangeListener?.invoke(view, hasFocus) }
-            onClick = { clickListener?.invoke() }
+            onFocus = app.functions.p_2 { view, hasFocus -> focusChangeListener?.invoke(view, hasFocus); Unit }
+            onClick = ml.l_2 { clickListener?.invoke(); Unit }
         }
         rootView.findViewById<BaseButtonsGroup>(R.id.buttons).setButtons(
             arrayOf(buttonSectionBasic),
@@ -68,8 +68,8 @@ sealed class SportPromoPresenter<T : SportItem.SportItemWithCover>(
      * The safe calls allow a layout without logo views.
      */
     fun bind(loader: LogoSlot, promo: T) {
-        team0Logo?.setImageDrawable(loader.imageLoader.holder0)
-        team1Logo?.setImageDrawable(loader.imageLoader.holder1)
+        team0Logo?.setImageDrawable(loader.imageLoader.item2)
+        team1Logo?.setImageDrawable(loader.imageLoader.item3)
         titleView.text = promo.name
         commentView.text = promo.comment
         // The lambdas capture this loader and promo, so callbacks report the item currently bound.

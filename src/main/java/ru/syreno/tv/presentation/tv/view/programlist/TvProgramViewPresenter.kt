@@ -97,7 +97,7 @@ class TvProgramViewPresenter(
     missingProgramText = container.findViewById(R.id.missing_program_text)
     actionButtons = container.findViewById(R.id.action_buttons_group)
     actionButtons.setButtons(
-      arrayOf(
+      listOf(
         ButtonModel.ButtonBuilder(null).apply {
           textRes = R.string.button_title_close
           onClick = ml.l_2 { hide() }
