@@ -189,9 +189,9 @@ fun scrollByOffset(
  * Присвоение выбранного View элемента с вызовом колбека если отличается от текущего.
  */
 fun HackRecyclerView.scrollToIfChanged(
-    currentSelected: View,
+    currentSelected: View?,
     selected: View,
-    onChanged: (View?) -> Unit,
+    onChanged: (View) -> Unit,
 ) {
     // Selecting the same view does nothing. A smooth scroll already in progress is not cancelled.
     if (currentSelected != selected) {
@@ -205,7 +205,7 @@ fun HackRecyclerView.scrollToIfChanged(
  * Returns null when the holder is not bound or is not a RowViewHolder.
  */
 fun RecyclerView.findRowAt(pos: Int): HdHorizontalRow? =
-    (findViewHolderForAdapterPosition(pos) as? RowViewHolder)?.row
+    (findViewHolderForAdapterPosition(pos) as? RowViewHolder<*>)?.row
 
 
 fun RecyclerView.getNavigationState(): NavigationState {

@@ -42,6 +42,9 @@ class PurchaseStat(
         return pairs.filter { it.second != null }.toTypedArray()
     }
 
+    // The payment screens' name for purchaseParams.
+    fun filmParams(filmId: String, option: FilmPurchaseOption?): Array<Pair<String, Any?>> = purchaseParams(filmId, option)
+
     fun trackPromocodeClick(filmId: String, option: FilmPurchaseOption?) {
         reporter.reportEventWithPairs(
             "P:HavePromocod\u0435Click",

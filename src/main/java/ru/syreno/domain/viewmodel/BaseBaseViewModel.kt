@@ -27,8 +27,8 @@ import state.setLoading
  * and disposes every subscriber it registered when cleared.
  */
 abstract class BaseBaseViewModel(
-    private val mainThreadScheduler: Scheduler,
-    private val workThreadScheduler: Scheduler,
+    protected val mainThreadScheduler: Scheduler,
+    protected val workThreadScheduler: Scheduler,
     var navigator: Navigator?
 ) : ViewModel(), LifecycleObserver, LifecycleOwner {
 
@@ -154,6 +154,12 @@ abstract class BaseBaseViewModel(
     }
 
     /**
+     * Load [loader] and post its values or any error to [state], as [load] does.
+     */
+    fun <T> loadAndPostState(loader: Observable<T>, state: MutableLiveData<ResourceState<T>>): Disposable =
+        load(loader, state)
+
+    /**
      * Load something and post an error to the given [state] unless [onError] is given.
      *
      * @param loader an [Observable] to be loaded
@@ -226,9 +232,27 @@ abstract class BaseBaseViewModel(
         }
     })
 
+    // The same as load with onNext, called on the observable.
+    protected fun <T, S> Observable<T>.loadAndPost(
+        liveData: MutableLiveData<ResourceState<S>>,
+        success: (T) -> Unit,
+        error: ((Throwable) -> Unit)? = null
+    ): Disposable = load(this, liveData, success, error)
+
+    // An error is posted to liveData; onFinish runs once the request has completed without one.
+    protected fun <T, S> loadAndPostWithError(
+        request: Observable<T>,
+        liveData: MutableLiveData<ResourceState<S>>,
+        onFinish: () -> Unit
+    ): Disposable = load(loader = request.doOnComplete { onFinish() }, state = liveData, onNext = {}, onError = null)
+
     // Each value goes to onNext; an error goes to handleError.
     protected fun <T> loadWithDefaultHandlers(loader: Observable<T>, onNext: (T) -> Unit = {}): Disposable =
         load(loader, onNext, { handleError(it) })
+
+    // The same, and an error that handleError leaves goes to onError.
+    protected fun <T> loadWithDefaultHandlers(loader: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
+        load(loader, onNext, { if (!handleError(it)) onError(it) })
 
     /**
      * Subscribe to this [Observable] on the work thread and observe it with the given [subscriber] on the main thread.
@@ -258,6 +282,9 @@ abstract class BaseBaseViewModel(
         observable.subscribe(subscriber)
         return subscriber
     }
+
+    // Subscribed in the background with an observer that ignores values and errors.
+    fun <T> Observable<T>.subscribeSafely(): Disposable = subscribeInBackground()
 
     /**
      * Run an [Observable] on the work thread. The result will be posted on the main thread.

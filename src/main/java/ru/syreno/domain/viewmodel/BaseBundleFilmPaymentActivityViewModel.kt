@@ -15,19 +15,19 @@ import storecheck.StoreAvailabilityChecker
  * Payment view model for a film bought as part of a bundle. It narrows the discounts shown to
  * those of the bundle.
  */
-internal abstract class BaseBundleFilmPaymentActivityViewModel(
+abstract class BaseBundleFilmPaymentActivityViewModel(
     purchaseOption: FilmPurchaseOption,
     filmId: String,
-    seasonEpisode: SeasonEpisodeModel,
-    promocode: String,
-    private val bundleData: BundleData?,
+    seasonEpisode: SeasonEpisodeModel?,
+    promocode: String?,
+    val bundleData: BundleData?,
     getContentDataInteractor: GetContentDataInteractor,
     loadDiscountIconsInteractor: PromoImageLoader,
     paymentSystemsComparer: (String, String) -> Boolean,
     inAppSettings: StoreAvailabilityChecker,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
-    navigator: Navigator
+    navigator: Navigator?
 ) : BaseFilmPaymentActivityViewModel(
     purchaseOption,
     filmId,

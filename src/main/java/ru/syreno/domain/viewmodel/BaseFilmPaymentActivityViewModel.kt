@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import android.graphics.drawable.Drawable
-import payment.PaymentState
+import app.callbacks2.PaymentState2 as PaymentState
 import app.callbacks2.ViewModelCallback
 import app.content.ContentData
 import app.content2.ContentUtils
@@ -26,15 +26,15 @@ import storecheck.StoreAvailabilityChecker
 abstract class BaseFilmPaymentActivityViewModel constructor(
     protected var purchaseOption: FilmPurchaseOption,
     protected val filmId: String,
-    seasonEpisode: SeasonEpisodeModel,
-    protected val promocode: String,
+    seasonEpisode: SeasonEpisodeModel?,
+    val promocode: String?,
     protected val getContentDataInteractor: GetContentDataInteractor,
     protected val loadDiscountIconsInteractor: PromoImageLoader,
     protected val paymentSystemsComparer: (String, String) -> Boolean,
     protected val inAppSettings: StoreAvailabilityChecker,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
-    navigator: Navigator
+    navigator: Navigator?
 ) : BasePaymentActivityViewModel<Pair<ContentData, Map<String, Drawable>>>(
     seasonEpisode,
     mainThreadScheduler,
@@ -54,8 +54,8 @@ abstract class BaseFilmPaymentActivityViewModel constructor(
                 PaymentCard(
                     "STUB_${PaymentSystem.VISA.id}",
                     "4000********1234",
-                    isDefault = false,
-                    isPromoSpent = false,
+                    isExpired = false,
+                    isMasterCardDiscountApplicable = false,
                     paymentSystem = PaymentSystem.VISA.id
                 )
             ),
@@ -63,8 +63,8 @@ abstract class BaseFilmPaymentActivityViewModel constructor(
                 PaymentCard(
                     "STUB_${PaymentSystem.MASTER_CARD.id}",
                     "5555********1234",
-                    isDefault = false,
-                    isPromoSpent = true,
+                    isExpired = false,
+                    isMasterCardDiscountApplicable = true,
                     paymentSystem = PaymentSystem.MASTER_CARD.id
                 )
             ),
@@ -72,8 +72,8 @@ abstract class BaseFilmPaymentActivityViewModel constructor(
                 PaymentCard(
                     "STUB_${PaymentSystem.MAESTRO.id}",
                     "5018********1234",
-                    isDefault = false,
-                    isPromoSpent = false,
+                    isExpired = false,
+                    isMasterCardDiscountApplicable = false,
                     paymentSystem = PaymentSystem.MAESTRO.id
                 )
             ),
@@ -81,8 +81,8 @@ abstract class BaseFilmPaymentActivityViewModel constructor(
                 PaymentCard(
                     "STUB_${PaymentSystem.MIR.id}",
                     "2200********1234",
-                    isDefault = false,
-                    isPromoSpent = false,
+                    isExpired = false,
+                    isMasterCardDiscountApplicable = false,
                     paymentSystem = PaymentSystem.MIR.id
                 )
             )
@@ -150,7 +150,7 @@ abstract class BaseFilmPaymentActivityViewModel constructor(
 
             cardPrice = selectedDiscount?.priceDetails ?: purchaseOption.priceDetails
             cardPrice
-        } else if (paymentCardState == PaymentState.NoneState || paymentCardState == PaymentState.EmptyState) {
+        } else if (paymentCardState == PaymentState.NoneState.instance || paymentCardState == PaymentState.EmptyState.instance) {
             val activeDiscounts =
                 purchaseOption.promotionDiscounts?.let { filterPromotionDiscounts(it) }
             if (activeDiscounts != null) {

@@ -10,6 +10,7 @@ import purchase.CompletableFetcher
 import purchase.ContentCompletableFetcher
 import purchase.ContentFallbackFetcher
 
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
@@ -23,19 +24,19 @@ import app.state2.StateLiveDataHelper
  * Базовая ViewModel для блока выставления рейтинга
  */
 abstract class BaseVoteViewModel(
-    protected val filmId: String,
-    protected val purchase: Purchase?,
+    val filmId: String,
+    val purchase: Purchase?,
     private val setContentUserRatingInteractor: ContentFallbackFetcher,
     private val deleteContentRatingInteractor: ContentCompletableFetcher,
     private val setContentRatingInteractor: CompletableFetcher,
     private val statusSystemFlag: StatusSystemFlag,
-    private val voteStat: CollectionStat,
+    val voteStat: CollectionStat,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
     navigator: Navigator?
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
-    val ratingState: MutableLiveData<ResourceState<Boolean>> = MutableLiveData(ResourceState(false))
+    val ratingState: MutableLiveData<ResourceState<Boolean>> = MutableLiveData(ResourceState(false, false, null, 6))
 
     fun setRating(rating: Int) {
         if (statusSystemFlag()) {
@@ -47,14 +48,14 @@ abstract class BaseVoteViewModel(
                 )
             } else {
                 loadAndPostWithError(
-                    setContentRatingInteractor(filmId, rating).andThen(Observable.just(true)),
+                    (setContentRatingInteractor(filmId, rating) as Completable).andThen(Observable.just(true)),
                     ratingState,
                     onFinish = { StateLiveDataHelper.postContent(ratingState, true) }
                 )
             }
         } else {
             loadAndPostWithError(
-                setContentUserRatingInteractor(filmId, rating).andThen(Observable.just(true)),
+                (setContentUserRatingInteractor(filmId, rating) as Completable).andThen(Observable.just(true)),
                 ratingState,
                 onFinish = { StateLiveDataHelper.postContent(ratingState, true) }
             )

@@ -6,10 +6,10 @@ import app.android.res.Navigator
 import app.callbacks2.ActionDispatcher
 import app.content.BundleImages
 import app.content.BundleModel
-import app.functions2.ContentMapper
+import app.functions2.DataMapper
 import app.functions2.SwitchFunction
 import app.state2.ResourceState
-import app.state2.postContent
+import state.postContent
 import app.state2.postError
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
@@ -32,19 +32,19 @@ import ru.syreno.domain.model.SeasonEpisodeModel
  * If no subscription is found, it goes straight to the film payment flow.
  */
 class SelectBundleViewModel(
-    private val purchaseOption: FilmPurchaseOption,
+    val purchaseOption: FilmPurchaseOption,
     private val discount: PromotionDiscount,
-    private val filmId: String,
-    private val seasonEpisode: SeasonEpisodeModel?,
-    private val referrer: FilmReferrer?,
+    val filmId: String,
+    val seasonEpisode: SeasonEpisodeModel?,
+    val referrer: FilmReferrer?,
     private val blockSource: FromBlock?,
     private val paymentStatPage: PurchasePage?,
     private val userRepository: SubscriptionSource,
     private val getSubscriptionOptionsPromoInteractor: SubscriptionOptionsRequest,
     private val getContentDataInteractor: GetContentDataInteractor,
     private val imagesLoader: (images: Collection<String>) -> j_2<Map<String, Drawable>>,
-    private val paymentFlowNavigator: PaymentFlowHandler,
-    private val priceFormatter: (PriceDetails) -> String,
+    val paymentFlowNavigator: PaymentFlowHandler,
+    val priceFormatter: (PriceDetails) -> String,
     private val inAppSettings: StoreAvailabilityChecker,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
@@ -63,20 +63,20 @@ class SelectBundleViewModel(
         // id. The subscription items and the promo options are combined first, and that result is
         // then combined with the content.
         loadAndPostWithHandlers(
-            j_2.G(
+            j_2.zip(
                 getContentDataInteractor(filmId, purchaseOption.promoId, null, inAppSettings.getServiceId())
-                    .n(ContentMapper.contentMapper),
-                j_2.G(
+                    .map(DataMapper.TO_FILM_INFO),
+                j_2.zip(
                     userRepository.subscriptionItems,
                     getSubscriptionOptionsPromoInteractor(
                         discount.blockId,
                         discount.promoId,
-                        serviceId = inAppSettings.getServiceId()
+                        inAppSettings.getServiceId()
                     ),
                     CallbackHandler.bestOptionHandler21
                 ),
                 ActionDispatcher(this)
-            ).j(SwitchFunction(this)),
+            ).flatMap { SwitchFunction(this).apply(it) as j_2<Pair<BundleModel, BundleImages>> },
             bundleLiveData,
             {
                 bundleLiveData.postContent(it)

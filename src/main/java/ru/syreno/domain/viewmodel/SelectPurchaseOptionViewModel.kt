@@ -9,7 +9,7 @@ import app.functions2.ResultMapper
 import app.functions2.ViewModelFunction
 import app.loaders.PromoImageLoader
 import app.state2.ResourceState
-import app.state2.postContent
+import state.postContent
 import app.state2.postError
 import io.reactivex.Scheduler as n_2
 import purchase.FilmOfferLoader
@@ -42,7 +42,7 @@ class SelectPurchaseOptionViewModel(
     private val loadDiscountIconsInteractor: PromoImageLoader,
     private val paymentFlowNavigator: PaymentFlowHandler,
     private val filmPaymentStat: PurchaseStat,
-    private val priceFormatter: (PriceDetails) -> String,
+    val priceFormatter: (PriceDetails) -> String,
     private val inAppSettings: StoreAvailabilityChecker,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
@@ -68,16 +68,16 @@ class SelectPurchaseOptionViewModel(
                     null,
                     inAppSettings.getServiceId()
                 )
-                .n(ResultMapper.resultMapper)
+                .map(ResultMapper.purchaseOptionsPair)
         }
         // Without a promo code, the options passed in are used as they are, wrapped as a single
         // EST/TVOD pair.
-        val loadSource = (promoCodeLoad ?: toObservable(
+        val loadSource = (promoCodeLoad ?: (
             purchaseOptions.estPurchaseOption to purchaseOptions.tvodPurchaseOption
-        )).n(FunctionDispatcher(this))
+        ).toObservable()).map(FunctionDispatcher(this))
 
         loadAndPostWithHandlers(
-            loadSource.j(ViewModelFunction(this)),
+            loadSource.flatMap { ViewModelFunction(this).apply(it!!) as io.reactivex.Observable<Triple<FilmPurchaseOption, FilmPurchaseOption, Map<String, Drawable>>> },
             purchaseOptionsLiveData,
             { triple ->
                 val (est, tvod) = triple

@@ -6,7 +6,8 @@ import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import app.android.res.NavigationHelper
 import app.android.res.Navigator
-import payment.PaymentMethodFilter
+import app.callbacks2.PaymentMethodFilter
+import app.callbacks2.PaymentState2
 import subscription.SubscriptionSource
 import java.util.Comparator
 import ru.syreno.data.interactor.GetPaymentCardsInteractor
@@ -28,7 +29,7 @@ import user.UserSubscription
  */
 class SubscriptionPaymentMethodsViewModel(
     subscriptionOption: SubscriptionOption,
-    private val filmInfo: FilmInfo?,
+    val filmInfo: FilmInfo?,
     referrer: FilmReferrer?,
     fromBlock: FromBlock?,
     paymentSubPage: PurchasePage?,
@@ -38,8 +39,8 @@ class SubscriptionPaymentMethodsViewModel(
     paymentMethodFilter: PaymentMethodFilter,
     private val userRepository: SubscriptionSource,
     getPaymentCardsInteractor: GetPaymentCardsInteractor,
-    private val subscriptionPaymentStat: SubscriptionParams,
-    paymentMethodSorter: Comparator<*>,
+    val subscriptionPaymentStat: SubscriptionParams,
+    paymentMethodSorter: Comparator<PaymentState2>,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
     attrNameReporter: Navigator? = null,

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import contentmodel.ContentDeeplink
 import contentmodel.UpsaleSelections
 import drawer.DrawerAppearance
-import extensions.dimenPx
+import app.android.res.getDimensionPixelSize as dimenPx
 import extensions.filterNotNullSecond
 import features.ContinueWatchingEditFeature
 import observers.OpenContentObserver
@@ -25,18 +25,18 @@ import rowadapter.SelectionRowAdapter
 import rowadapter.SnippetsAdapter
 import rowitems.EditButtonItem
 import rowitems.MoreButtonItem
-import rows.ChannelProgramsRow
-import rows.ContinueWatchingRow
+import app.selectionrow.ChannelProgramsSelectionRow as ChannelProgramsRow
+import app.selectionrow.HdContinueWatchingSelectionRow as ContinueWatchingRow
 import rows.FocusOnScrollIdleListener
-import rows.OriginalRow
-import rows.PromoblockRow
+import app.selectionrow.HdOriginalSelectionRow as OriginalRow
+import app.selectionrow.PromoblockSelectionRow as PromoblockRow
 import app.selectionrow.SelectionRow
-import rows.TopRow
+import app.selectionrow.HdTopSelectionRow as TopRow
 import rows.TrackedRow
-import rows.UpsaleRow
+import app.selectionrow.HdUpsaleSelectionRow as UpsaleRow
 import app.tv.rows.RowViewHolder
-import rowviews.findRowAt
-import rowviews.navigationState
+import app.tv.rows.findRowAt
+import app.tv.rows.getNavigationState as navigationState
 import ru.syreno.analytics.evgen.EvgenAnalytics
 import ru.syreno.data.model.selections.SelectionType
 import ru.syreno.data.model.subscription.SubscriptionOption
@@ -52,16 +52,16 @@ import ru.syreno.tv.hd.evgen.HorizontalGridSnippetsTracker
 import ru.syreno.tv.hd.presentation.base.HdCommonSkeletonFragment
 import ru.syreno.tv.hd.presentation.base.HdViewPoolPrefetcher
 import ru.syreno.tv.hd.presentation.base.LoaderHelper
-import ru.syreno.tv.hd.presentation.base.SelectableScreen
+import ru.syreno.tv.hd.presentation.base.SnippetCallbacks as SelectableScreen
 import ru.syreno.tv.hd.presentation.base.UserSubprofileChangeHandler
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowHeaderPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.ButtonSnippetPresenter
-import ru.syreno.tv.hd.presentation.base.presenter.ContinueWatchingSnippetPresenter
+import ru.syreno.tv.hd.presentation.base.presenter.ContinueWatchingPresenter as ContinueWatchingSnippetPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.HdOriginalSnippetPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.ItemPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.RowPresenter
-import ru.syreno.tv.hd.presentation.base.presenter.TopSnippetPresenter
+import ru.syreno.tv.hd.presentation.base.presenter.NumberPosterSnippetPresenter as TopSnippetPresenter
 import ru.syreno.tv.hd.presentation.base.view.snippet.ChannelProgramsButtonSnippetDecorator
 import ru.syreno.tv.hd.presentation.base.view.snippet.ChannelSelectionSnippetDecorator
 import ru.syreno.tv.hd.presentation.base.view.snippet.HdOriginalSnippetDecorator
@@ -71,27 +71,27 @@ import ru.syreno.tv.hd.presentation.selectionwindow.presenter.PromoblockHeaderPr
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.EditSelectionSnippetDecorator
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.HdContinueWatchingSnippetDecorator
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.HdSubscriptionOfferSnippetDecorator
-import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.PromoblockSnippetDecorator
+import ru.syreno.tv.hd.presentation.base.view.snippet.PromoblockSnippetDecorator
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.PromoblockSnippetPresenter
-import ru.syreno.tv.utils.OnScrollStateChangedListener
+import ru.syreno.tv.utils.ScrollStateListener as OnScrollStateChangedListener
 import ru.syreno.tv.utils.createFragmentHost
 import ru.syreno.tv.utils.renderErrorState
-import ru.syreno.tv.utils.uiLazy
+import ru.syreno.tv.utils.lazyNoSync as uiLazy
 import ru.syreno.tv.viewmodel.HdBackgroundTrailerPlayerViewModel
 import ru.syreno.zeasn.tv.R
-import selections.ChannelProgram
+import app.original.selection.ChannelProgramItem as ChannelProgram
 import selections.PromoblockSelection
-import selections.Selection
-import selections.SelectionItem
+import app.original.selection.Selection
+import app.original.selection.SelectionItem
 import app.original.selection.UpsaleSelection
 import snippets.ChannelProgramSnippetPresenter
 import snippets.SubscriptionOfferSnippetPresenter
-import state.HomeSelectionWindowState
-import state.SelectionWindowState
+import app.callbacks2.HomeSelectionWindowStateInfo as HomeSelectionWindowState
+import app.callbacks2.SubscriptionSelection as SelectionWindowState
 import viewstate.SelectionWindowViewState
-import watching.ContinueWatchingItem
+import app.model2.UnseenFilm as ContinueWatchingItem
 
-class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment(), SelectableScreen {
+class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<SelectionWindowState, HdHomePageSelectionWindowViewModel>(), SelectableScreen {
     override lateinit var viewModel: HdHomePageSelectionWindowViewModel
     override lateinit var headerViewModel: HdContentHeaderViewModel
     lateinit var playerViewModel: HdBackgroundTrailerPlayerViewModel

@@ -20,13 +20,13 @@ class LitePasswordFragment : BasePasswordFragment<LoginLiteViewModel, LiteTrack>
      * this field is initialized.
      */
     private val menuDelegate = SkipController(
-        registerTrack = {
-            viewModel.registerTrack(currentTrack)
+        {
+            viewModel.registerLite(currentTrack)
         },
-        isAllowed = {
+        {
             currentTrack.isPasswordSkipAllowed
         },
-        report = {
+        {
             statefulReporter.reportSkip(getAnalyticsType())
         }
     )
@@ -59,7 +59,7 @@ class LitePasswordFragment : BasePasswordFragment<LoginLiteViewModel, LiteTrack>
             showError(EventError("password.empty"))
             return
         }
-        viewModel.registerWithPassword(currentTrack, password)
+        viewModel.registerLiteWithPassword(currentTrack, password)
     }
 
     override fun createViewModel(component: PassportComponent): LoginLiteViewModel {

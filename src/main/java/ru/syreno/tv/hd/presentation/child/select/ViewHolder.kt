@@ -14,11 +14,11 @@ import ru.syreno.tv.hd.presentation.base.view.bubble.showBubble
 import ru.syreno.tv.hd.presentation.child.profile.loadAvatar
 import ru.syreno.tv.utils.animateScale
 import ru.syreno.tv.utils.autoScaleOnFocus
-import ru.syreno.tv.utils.getUserName
+import ru.syreno.tv.utils.formatUserName as getUserName
 import ru.syreno.tv.utils.loadImage
 import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
-import user.UserProfile
+import user.UserProfile2 as UserProfile
 
 @Suppress("MagicNumber")
 sealed class ViewHolder<T>(
@@ -101,7 +101,7 @@ sealed class ViewHolder<T>(
 
         override fun bind(item: UserProfile) {
             super.bind(item)
-            avatarView.loadImage(item.avatarUrl, defaultResource = R.drawable.ic_default_avatar)
+            avatarView.loadImage(item.avatarUrl, R.drawable.ic_default_avatar)
             nameView.text = item.getUserName(itemView.context)
         }
     }
@@ -152,9 +152,9 @@ sealed class ViewHolder<T>(
                 val hintAction = if (showHintHeeded.invoke()) {
                     itemView.showBubble(
                         position = BubblePosition.TOP_CENTER,
-                        messageRes = R.string.hd_child_mode_profile_disabled_hint,
-                        hintSpacingRes = R.dimen.hd_child_mode_profile_disable_bubble_spacing,
-                        with_animation = true
+                        textRes = R.string.hd_child_mode_profile_disabled_hint,
+                        offset = R.dimen.hd_child_mode_profile_disable_bubble_spacing,
+                        overlayEnabled = true
                     )
                 } else {
                     null

@@ -3,7 +3,7 @@ package ru.syreno.tv.hd.presentation.content.presenter
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import pricing.buildPriceLabel
+import app.utils2.buildPriceLabel
 import app.android.res.getDimensionPixelSize
 import ru.syreno.data.model.DiscountActionType
 import ru.syreno.domain.model.HdContentAction
@@ -12,7 +12,7 @@ import ru.syreno.tv.utils.getPlusCashbackLabelDrawable
 import ru.syreno.tv.utils.setTextOrHide
 import ru.syreno.zeasn.tv.R
 
-internal class PurchaseWithCashbackHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContentAction>(view) {
+class PurchaseWithCashbackHintPresenter(view: ViewGroup) : BaseHintPresenter<HdContentAction>(view) {
 
     @LayoutRes
     override val layoutId: Int = R.layout.hd_layout_content_action_hint_purchase_with_cashback

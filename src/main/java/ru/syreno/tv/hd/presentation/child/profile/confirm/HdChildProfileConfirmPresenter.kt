@@ -20,14 +20,12 @@ import app.screen.ViewState
 class HdChildProfileConfirmPresenter(
     val config: ViewState.ButtonsState,
     val titleSource: PageView<String>
-) : SnippetViewHolder(config, titleSource) {
-    override val pageView: PageView<String>
-        get() = titleSource
+) : SnippetViewHolder<ViewState.ButtonsState, String>(config, titleSource) {
+    override fun getPageView(): PageView<String> = titleSource
 
-    override val state: ViewState
-        get() = config
+    override fun getState(): ViewState.ButtonsState = config
 
-    override fun createContentView(parent: ViewGroup): View {
+    override fun createViewInner(parent: ViewGroup): View {
         val view = parent.inflateLayout(R.layout.hd_child_mode_confirm)
         val buttonContainer = view.findViewById<LinearLayout>(R.id.buttonsContainer)
         val margin = parent.context.getDimensionPixelSize(R.dimen.hd_child_mode_button_margin)
@@ -45,10 +43,10 @@ class HdChildProfileConfirmPresenter(
         buttons.forEach(buttonContainer::addView)
         val actionButton = parent.inflateLayout(R.layout.hd_child_mode_confirm_button) as ActionButtonsGroup
         actionButton.addButtons(
-            arrayOf<ButtonItem>(
-                ButtonProvider.Builder(null).apply {
+            *arrayOf<ButtonProvider>(
+                ButtonItem.ButtonBuilder(null).apply {
                     // If no value has been set yet, the title falls back to an empty label.
-                    title = config.liveData.value ?: ""
+                    text = config.liveData.value ?: ""
                     onClick = { config.onAction() }
                 }
             )
