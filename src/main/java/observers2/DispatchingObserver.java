@@ -208,7 +208,7 @@ public final class DispatchingObserver implements Observer {
                 return;
             }
             case 7:
-                ((BaseHdSelectionWindowFragment) this.target).bindState((ResourceState) o);
+                ((BaseHdSelectionWindowFragment) this.target).renderSelectionWindowState((ResourceState) o);
                 return;
             case 8: {
                 HdSuggestFragment fragment = (HdSuggestFragment) this.target;

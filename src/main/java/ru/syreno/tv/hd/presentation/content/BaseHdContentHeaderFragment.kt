@@ -29,13 +29,13 @@ import ui.overlay.BaseFragment
  * Самостоятельно обновляет и управляет шапкой при помощи её ViewModel.
  * Кэширует 2 шапки для прелоада при смене фоновых постеров для улучшения плавности анимаций.
  *
- * @property viewModel ViewModel с информацией для отображения
+ * @property headerViewModel ViewModel с информацией для отображения
  * @property active Флаг, показывающий активность фрагмента. Если флаг выставлен - будет использована
  * анимация появления шапки/постера
  */
 abstract class BaseHdContentHeaderFragment : BaseFragment(), Marker {
-    abstract val viewModel: HdContentHeaderViewModel
-    abstract val showPurchaseOptions: ShowPurchaseOptions
+    abstract val headerViewModel: HdContentHeaderViewModel
+    abstract val top250NewDesignFlag: ShowPurchaseOptions
 
     /**
      * Two presenters take turns: one shows the current header and the other keeps the previous one
@@ -81,19 +81,19 @@ abstract class BaseHdContentHeaderFragment : BaseFragment(), Marker {
             HdContentHeaderPresenter(
                 view.findViewById<View>(R.id.contentHeader1),
                 2,
-                viewModel.priceFormatter,
-                showPurchaseOptions(),
+                headerViewModel.priceFormatter,
+                top250NewDesignFlag(),
             ),
             HdContentHeaderPresenter(
                 view.findViewById<View>(R.id.contentHeader2),
                 2,
-                viewModel.priceFormatter,
-                showPurchaseOptions(),
+                headerViewModel.priceFormatter,
+                top250NewDesignFlag(),
             ),
         )
 
         // The presenters must exist before observing, because renderHeader indexes the array.
-        observe(viewModel.headerLiveData, ::renderHeader)
+        observe(headerViewModel.headerLiveData, ::renderHeader)
     }
 
     /**

@@ -61,14 +61,14 @@ class DeprecatedHdFilmographyFragment : BaseHdContentHeaderFragment() {
     }
 
     private lateinit var viewModel: DeprecatedHdFilmographyViewModel
-    private lateinit var headerViewModel: HdContentHeaderViewModel
+    override lateinit var headerViewModel: HdContentHeaderViewModel
 
-    override val viewModel2: HdContentHeaderViewModel
+    val viewModel2: HdContentHeaderViewModel
         get() = headerViewModel
-    override val showPurchaseOptions: FlagCallback
+    val showPurchaseOptions: FlagCallback
         get() = top250NewDesignFlag
 
-    private lateinit var top250NewDesignFlag: FlagCallback
+    override lateinit var top250NewDesignFlag: FlagCallback
     private lateinit var selectionHeaderPresenter: HdSelectionHeaderPresenter
     private lateinit var grid: HdHorizontalGrid
 

@@ -241,12 +241,12 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
         selectionId: String?,
         index: Int,
         total: Int,
-        subscriptionOptions: Collection<SubscriptionOption>?
+        subscriptionOptions: Collection<*>?
     )
 
     abstract fun openLink(link: String, title: String?, selectionId: String?)
     abstract fun onDataReload()
-    abstract fun bindState(state: ResourceState<out StateInfo>)
+    abstract fun renderSelectionWindowState(state: ResourceState<out StateInfo>?)
     abstract fun onRowSelected(index: Int)
 
     @CallSuper
@@ -300,9 +300,9 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
         if (enabled) {
             (selection.data?.firstOrNull() as PromoItemBase?)?.let {
                 if ((it is StreamingSelection) || (it is UnseenFilm)) {
-                    getContentHeaderViewModel().showContent(it, subscriptionOptions)
+                    headerViewModel.loadContent(it, subscriptionOptions)
                 }
-            } ?: getContentHeaderViewModel().clearContent()
+            } ?: headerViewModel.clearHeader()
         }
         contentHeaderPresenters.forEach { it.setActive(enabled) }
     }
@@ -336,7 +336,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
         }
     }
 
-    open fun onItemSelected(
+    open fun onItemFocusChanged(
         selection: Selection<*>,
         item: PromoItemBase,
         subscriptionOptions: Collection<SubscriptionOption>?,
@@ -347,12 +347,12 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
         // Losing focus changes nothing, so the last focused item stays remembered for saving and
         // restoring.
         if (hasFocus) {
-            selectedState = RowPositionFinder.from(selection, item)
+            selectedState = RowPositionFinder.create(selection, item)
 
             when (item) {
                 is StreamingSelection, is UnseenFilm -> {
                     showContentHeader()
-                    getContentHeaderViewModel().showContent(item, subscriptionOptions)
+                    headerViewModel.loadContent(item, subscriptionOptions)
                 }
                 else -> hideContentHeader()
             }
@@ -375,11 +375,11 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
 
             SelectionType.MULTISELECTION -> {
                 val presenterSelector = ItemTypeMapper()
-                val presenter = createSelectionPresenter(isActual, selection, title, startIndex, presenterSelector)
+                val presenter = createSelectionPresenter(isActual, selection, title, startIndex, presenterSelector::indexOf)
                 // Multi-selection rows hold only the selection's items, with no more-items button
                 // or payment marker.
                 HdMultiSelectionRow(
-                    TrackingPresenterAdapter(presenter, presenterSelector = presenterSelector).apply {
+                    TrackingPresenterAdapter(presenter, arrayOf(), presenterSelector).apply {
                         addItems(selection.items)
                     },
                     selection.id,
@@ -408,7 +408,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
                     updatePagesLoaderSelection(selection, title, startIndex)
                 }
                 // Items of a multi-selection never carry subscription options into the header.
-                onItemSelected(selection, item, null, view, active)
+                onItemFocusChanged(selection, item, null, view, active)
             }
         },
         { item: MultiSelectionItem ->
@@ -432,13 +432,13 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
     ): SelectableRow {
         val presenterSelector = ItemTypeMapper()
         val adapter = TrackingPresenterAdapter(
-            createSelectionItemPresenter(isActual, selection, title, startIndex, subscriptionOptions, presenterSelector, null),
-            createMoreItemsPresenter(isActual, selection, title, startIndex, null, subscriptionOptions),
-            presenterSelector = presenterSelector
+            createSelectionItemPresenter(isActual, selection, title, startIndex, subscriptionOptions, presenterSelector::indexOf, null),
+            arrayOf(createMoreItemsPresenter(isActual, selection, title, startIndex, null, subscriptionOptions)),
+            presenterSelector
         ).apply {
             addItems(selection.items)
             // The marker is appended after the items, so it is the row's last element, which is
-            // what restoreSelected looks up for PAYMENT.
+            // what restoreSelected looks up for EDIT_SELECTION.
             if (selection.hasPaymentMarker) {
                 AdapterUtils.appendItem(this, PaymentMarkerImpl.instance)
             }
@@ -467,8 +467,8 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
             if (isActual()) {
                 if (active) {
                     // The focused button is remembered here, unlike content items, which record it
-                    // in onItemSelected.
-                    selectedState = RowPositionFinder.from(selection, item)
+                    // in onItemFocusChanged.
+                    selectedState = RowPositionFinder.create(selection, item)
                     updatePagesLoaderSelection(selection, selectionTitle, selectionIndex)
                 }
                 updateContentHeaders(selection, subscriptionOptions, view, active)
@@ -499,7 +499,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
                     updatePagesLoaderSelection(selection, selectionTitle, selectionIndex)
                 }
                 // The header visibility holder is passed through only for content items.
-                onItemSelected(selection, item, subscriptionOptions, view, active, isHeaderVisible)
+                onItemFocusChanged(selection, item, subscriptionOptions, view, active, isHeaderVisible)
             }
         },
         { item ->
@@ -535,11 +535,13 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
             // ClassNameMatcher, so a saved name that matches no case restores nothing.
             outState.putString(SELECTED_TYPE_KEY, it::class.simpleName)
             when (it) {
-                is RowPositionFinder.Favorites -> outState.putString(SELECTED_SELECTION_ID_KEY, it.selectionId)
-                is RowPositionFinder.SelectionRow -> outState.putString(SELECTED_SELECTION_ID_KEY, it.selectionId)
+                is RowPositionFinder.MultiselectionPositionFinder -> outState.putString(SELECTED_SELECTION_ID_KEY, it.selectionId)
+                is RowPositionFinder.PromoPositionFinder -> outState.putString(SELECTED_SELECTION_ID_KEY, it.selectionId)
+                is RowPositionFinder.ChannelProgramsPositionFinder -> outState.putString(SELECTED_SELECTION_ID_KEY, it.selectionId)
+                is RowPositionFinder.DefaultPositionFinder -> outState.putString(SELECTED_SELECTION_ID_KEY, it.selectionId)
                 else -> outState.remove(SELECTED_SELECTION_ID_KEY)
             }
-            it.itemId?.also { itemId -> outState.putString(SELECTED_ITEM_ID_KEY, itemId) }
+            it.title?.also { itemId -> outState.putString(SELECTED_ITEM_ID_KEY, itemId) }
                 ?: kotlin.run { outState.remove(SELECTED_ITEM_ID_KEY) }
             outState.putSerializable(SELECTED_BUTTON_TYPE_KEY, it.buttonType)
         } ?: kotlin.run {
@@ -565,28 +567,28 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
             val buttonType = savedInstanceState.getSerializable(SELECTED_BUTTON_TYPE_KEY).let { it as? ButtonType }
 
             when {
-                ClassNameMatcher.matches(RowPositionFinder.ContinueWatching::class.java, selectionType) ->
-                    RowPositionFinder.ContinueWatching(selectionItemId, buttonType)
-                ClassNameMatcher.matches(RowPositionFinder.Promoblock::class.java, selectionType) ->
-                    RowPositionFinder.Promoblock(selectionItemId, buttonType)
+                ClassNameMatcher.matches(RowPositionFinder.ContinueWatchingPositionFinder::class.java, selectionType) ->
+                    RowPositionFinder.ContinueWatchingPositionFinder(selectionItemId, buttonType)
+                ClassNameMatcher.matches(RowPositionFinder.UpsalePositionFinder::class.java, selectionType) ->
+                    RowPositionFinder.UpsalePositionFinder(selectionItemId, buttonType)
+                ClassNameMatcher.matches(RowPositionFinder.FavoritesPositionFinder::class.java, selectionType) ->
+                    RowPositionFinder.FavoritesPositionFinder(selectionItemId, buttonType)
                 // Kinds that need a selection id restore as null when the bundle holds none.
-                ClassNameMatcher.matches(RowPositionFinder.SelectionRow::class.java, selectionType) ->
+                ClassNameMatcher.matches(RowPositionFinder.PromoPositionFinder::class.java, selectionType) ->
                     savedInstanceState.getString(SELECTED_SELECTION_ID_KEY)?.let {
-                        RowPositionFinder.SelectionRow(it, selectionItemId, buttonType)
+                        RowPositionFinder.PromoPositionFinder(it, selectionItemId, buttonType)
                     }
-                ClassNameMatcher.matches(RowPositionFinder.Top::class.java, selectionType) ->
-                    RowPositionFinder.Top(selectionItemId, buttonType)
-                ClassNameMatcher.matches(RowPositionFinder.Favorites::class.java, selectionType) ->
+                ClassNameMatcher.matches(RowPositionFinder.MultiselectionPositionFinder::class.java, selectionType) ->
                     savedInstanceState.getString(SELECTED_SELECTION_ID_KEY)?.let {
-                        RowPositionFinder.Favorites(it, selectionItemId, buttonType)
+                        RowPositionFinder.MultiselectionPositionFinder(it, selectionItemId, buttonType)
                     }
-                ClassNameMatcher.matches(RowPositionFinder.MultiSelection::class.java, selectionType) ->
+                ClassNameMatcher.matches(RowPositionFinder.ChannelProgramsPositionFinder::class.java, selectionType) ->
                     savedInstanceState.getString(SELECTED_SELECTION_ID_KEY)?.let {
-                        RowPositionFinder.MultiSelection(it, selectionItemId, buttonType)
+                        RowPositionFinder.ChannelProgramsPositionFinder(it, selectionItemId, buttonType)
                     }
-                ClassNameMatcher.matches(RowPositionFinder.Original::class.java, selectionType) ->
+                ClassNameMatcher.matches(RowPositionFinder.DefaultPositionFinder::class.java, selectionType) ->
                     savedInstanceState.getString(SELECTED_SELECTION_ID_KEY)?.let {
-                        RowPositionFinder.Original(it, selectionItemId, buttonType)
+                        RowPositionFinder.DefaultPositionFinder(it, selectionItemId, buttonType)
                     }
                 else -> null
             }
@@ -615,10 +617,10 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
             // view type.
             val adapter = TrackingPresenterAdapter(
                 dummySelectionItemPresenter,
-                selectionPresenter,
+                arrayOf(selectionPresenter,
                 moreItemsPresenter,
-                *prefetchSpecs.map { it.presenter }.toTypedArray(),
-                presenterSelector = null
+                *prefetchSpecs.map { it.presenter }.toTypedArray()),
+                null
             )
             // Holder counts per type are 70 content snippets, 20 selection snippets and 5
             // more-items buttons, plus each PresenterSlot's count.
@@ -638,17 +640,17 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
     fun restoreSelected() {
         // Row and column of the remembered item, falling back to the first cell
         val selectedPos = selectedState?.let { selected ->
-            val rows = rowsAdapter.items
-            val rowIndex = selected.findRowIndex(rows)
+            val rows = rowsAdapter.items.map { it.first }
+            val rowIndex = selected.indexInRows(rows)
             if (rowIndex >= 0) {
                 val columnIndex = when (selected.buttonType) {
                     // The more-items button and the payment marker have no item id, so they are
                     // found by type, taking the last match in the row.
                     ButtonType.MORE_ITEMS ->
-                        rows[rowIndex].adapter?.items?.indexOfLast { it is ChannelProgramButtonItem } ?: -1
-                    ButtonType.PAYMENT ->
-                        rows[rowIndex].adapter?.items?.indexOfLast { it is PaymentMarker } ?: -1
-                    else -> selected.findItemIndex(rows[rowIndex])
+                        rows[rowIndex].rowAdapter?.items?.indexOfLast { it.first is ChannelProgramButtonItem } ?: -1
+                    ButtonType.EDIT_SELECTION ->
+                        rows[rowIndex].rowAdapter?.items?.indexOfLast { it.first is PaymentMarker } ?: -1
+                    else -> selected.indexInItems(rows[rowIndex])
                 }
                 // If the item is not found, the column is -1 and falls back to column 0. The row
                 // index is already non-negative here.
@@ -684,7 +686,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
         // The header is cleared only when a page arrives with no selections. A null info clears
         // all rows instead.
         if (info?.pageInfo?.selections?.isEmpty() == true) {
-            getContentHeaderViewModel().clearContent()
+            headerViewModel.clearHeader()
         }
         info?.run {
             val isFirstPage = pageInfo.isFirstPage

@@ -31,6 +31,7 @@ import rows.FocusOnScrollIdleListener
 import app.selectionrow.HdOriginalSelectionRow as OriginalRow
 import app.selectionrow.PromoblockSelectionRow as PromoblockRow
 import app.selectionrow.SelectionRow
+import app.selectionrow.SelectableRow
 import app.selectionrow.HdTopSelectionRow as TopRow
 import rows.TrackedRow
 import app.selectionrow.HdUpsaleSelectionRow as UpsaleRow
@@ -83,6 +84,7 @@ import app.original.selection.ChannelProgramItem as ChannelProgram
 import selections.PromoblockSelection
 import app.original.selection.Selection
 import app.original.selection.SelectionItem
+import app.original.selection.PromoItemBase
 import app.original.selection.UpsaleSelection
 import snippets.ChannelProgramSnippetPresenter
 import snippets.SubscriptionOfferSnippetPresenter
@@ -229,14 +231,14 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
      * The base fade takes priority. Otherwise only channel program rows get the default fade, and
      * other rows get none.
      */
-    override fun getRowFade(row: SelectionRow): Pair<Float, Float>? =
+    override fun getRowFade(row: SelectableRow): Pair<Float, Float>? =
         super.getRowFade(row) ?: if (row is ChannelProgramsRow) defaultRowFade else null
 
     /**
      * The base offset takes priority. Only continue watching and channel program rows get their
      * own offsets.
      */
-    override fun getRowOffset(row: SelectionRow): Int? = super.getRowOffset(row) ?: when (row) {
+    override fun getRowOffset(row: SelectableRow): Int? = super.getRowOffset(row) ?: when (row) {
         is ContinueWatchingRow -> continueWatchingRowOffset
         is ChannelProgramsRow -> channelProgramsRowOffset
         else -> null
@@ -245,7 +247,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
     /**
      * The base spacing takes priority, with the same two row types as in getRowOffset.
      */
-    override fun getRowSpacing(row: SelectionRow): Int? = super.getRowSpacing(row) ?: when (row) {
+    override fun getRowSpacing(row: SelectableRow): Int? = super.getRowSpacing(row) ?: when (row) {
         is ContinueWatchingRow -> continueWatchingSpacing
         is ChannelProgramsRow -> channelProgramsSpacing
         else -> null
@@ -305,7 +307,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
         )
     }
 
-    override fun updateContentHeaders(selection: Selection<*>, items: Collection<*>?, view: View?, isVisibleOnScreen: Boolean) {
+    override fun updateContentHeaders(selection: Selection<*>, items: Collection<SubscriptionOption>?, view: View?, isVisibleOnScreen: Boolean) {
         super.updateContentHeaders(selection, items, view, isVisibleOnScreen)
         // super still runs for items off screen. Headers and impressions are touched only for
         // visible ones.
@@ -500,8 +502,8 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
 
     override fun onItemFocusChanged(
         selection: Selection<*>,
-        item: SelectionItem,
-        contentContextList: Collection<*>?,
+        item: PromoItemBase,
+        contentContextList: Collection<SubscriptionOption>?,
         view: View,
         isVisibleOnScreen: Boolean,
         subscribeObserve: MutableLiveData<Boolean>?,
@@ -517,7 +519,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
         navigationViewModel.drawerAppearance.value = DrawerAppearance(true)
     }
 
-    override fun openSelectionWindow(selectionWindowId: String, selectionTitle: String?, snippetId: String?) {
+    override fun openLink(selectionWindowId: String, selectionTitle: String?, snippetId: String?) {
         viewModel.openSelectionWindow(selectionWindowId, selectionTitle, snippetId)
     }
 

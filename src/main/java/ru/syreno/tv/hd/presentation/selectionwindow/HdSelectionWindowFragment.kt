@@ -50,12 +50,12 @@ class HdSelectionWindowFragment :
     /**
      * Opens film details from filmId, selection and selectionId alone.
      */
-    override fun getOpenItem(
-        filmId: String?,
+    override fun openItem(
+        filmId: String,
         filmTitle: String?,
         itemIndex: Int,
         rowIndex: Int,
-        selection: Selection?,
+        selection: Selection<*>,
         selectionId: String?,
         selectionIndex: Int,
         watchingOption: WatchingOption?,
@@ -63,9 +63,9 @@ class HdSelectionWindowFragment :
         viewModel.openFilmDetails(filmId, selection, selectionId)
     }
 
-    override fun getOpenSelection(
+    override fun openSelection(
         selectionId: String,
-        parentSelection: Selection,
+        parentSelection: Selection<*>,
         selectionTitle: String?,
         selectionIndex: Int,
         selectionType: SelectionType,
@@ -74,7 +74,7 @@ class HdSelectionWindowFragment :
         selectionLink: String?,
         rowCountToOpen: Int,
         cardOffset: Int,
-        collection: Collection<Any>?,
+        collection: Collection<*>?,
     ) {
         // Always opened as a collection; the row's title and subtitle become the selection title
         // and header description, and collection is passed as local snippets.
@@ -89,7 +89,7 @@ class HdSelectionWindowFragment :
         )
     }
 
-    override fun getOpenLink(
+    override fun openLink(
         selectionWindowId: String,
         title: String?,
         description: String?
@@ -101,7 +101,7 @@ class HdSelectionWindowFragment :
      * Loading, error and content are each forwarded even when null, including when the whole state
      * is null; retry goes to onRefreshClicked.
      */
-    override fun renderSelectionWindowState(state: ResourceState<SelectionWindowStateInfo>?) {
+    override fun renderSelectionWindowState(state: ResourceState<out SubscriptionSelection>?) {
         fragmentHost.showOrClearMessage(state?.loading, null)
         fragmentHost.showExtendedError(
             state?.error, onButtonClick = viewModel::onRefreshClicked

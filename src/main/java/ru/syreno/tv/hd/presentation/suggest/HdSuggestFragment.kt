@@ -126,7 +126,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
     private var suggestHintFade: View? = null
     private var suggestsGrid: HdHorizontalGrid? = null
     private var searchTextCursor: SearchTextCursor? = null
-    private var voiceButtonController: VoiceButtonController? = null
+    private var voiceButtonController: VoicePulseCallback? = null
     private var voicePermissions: Permissions? = null
     private var activeLayout: ButtonBoardViewGroup? = null
     /**
@@ -579,9 +579,9 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
             // The controller's own click callback deletes the last symbol with isButtonDeleteClick
             // set to true.
             val onClick = { deleteLastSymbol(this, true) }
-            voiceButtonController = HdVoiceButtonController(voiceSearchButton, scalingFactor, duration, onClick).apply {
-                listener = object : VoiceButtonListener {
-                    override fun onClick() {
+            voiceButtonController = VoiceController(voiceSearchButton, scalingFactor, duration, onClick).apply {
+                listener = object : VoiceFocusCallback {
+                    override fun onCancel() {
                         val helper = voicePermissions ?: return
                         val permission = Manifest.permission.RECORD_AUDIO
                         if (ContextCompat.checkSelfPermission(helper.fragment.requireContext(), permission)
@@ -633,14 +633,14 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
                         }
                     }
 
-                    override fun onFocus() {
+                    override fun onFocused() {
                         // The voice hint replaces the normal hint only while the field is empty.
                         if (searchTextView?.text.isNullOrEmpty()) {
                             searchTextView?.setHint(ru.syreno.zeasn.tv.R.string.suggest_searchbar_voice_hint)
                         }
                     }
 
-                    override fun onFocusLost() {
+                    override fun onUnfocused() {
                         // Losing focus stops recognition and restores the normal hint, so
                         // recognition only runs while the voice button is focused.
                         voiceRecognitionViewModel.recognitionState.removeObserver(voiceRecognitionObserver)

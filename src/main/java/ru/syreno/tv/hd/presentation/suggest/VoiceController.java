@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
-import com.google.android.exoplayer2.ui.p_2;
-
 import ru.syreno.tv.utils.EaseInInterpolator;
 import ru.syreno.tv.utils.EaseOutInterpolator;
 import ru.syreno.tv.utils.UiUtilsKt;
@@ -22,7 +20,9 @@ public final class VoiceController implements VoicePulseCallback {
 
     public VoiceController(ViewGroup viewGroup, float scale, long duration, ml.a_2<kotlin.Unit> onDelText) {
         viewGroup.setOnFocusChangeListener(new VoiceFocusListener(scale, duration, this, onDelText));
-        viewGroup.setOnClickListener(new p_2(this));
+        viewGroup.setOnClickListener(v -> {
+            if (listener != null) listener.onCancel();
+        });
         this.state = VoiceControllerState.UNFOCUSED;
         this.pulseView = viewGroup.findViewById(R.id.voicePulse);
     }
@@ -35,7 +35,10 @@ public final class VoiceController implements VoicePulseCallback {
             View view = this.pulseView;
             float scale = (0.75f * level) + 1.0f;
             ViewPropertyAnimator scaleX = view.animate().scaleX(scale);
-            scaleX.scaleY(scale).alpha(0.5f - level * 0.5f).setDuration(100).setInterpolator(EaseInInterpolator.INSTANCE).withEndAction(new androidx.appcompat.widget.d_2(this)).start();
+            scaleX.scaleY(scale).alpha(0.5f - level * 0.5f).setDuration(100).setInterpolator(EaseInInterpolator.INSTANCE).withEndAction(() -> {
+                // Once recognition has stopped, the idle pulse takes over again.
+                if (state == VoiceControllerState.FOCUSED) pulse();
+            }).start();
         }
     }
 
@@ -83,7 +86,10 @@ public final class VoiceController implements VoicePulseCallback {
      * Grows to 1.5x while fading to transparent over 1500 ms, then runs its end action.
      */
     public final void pulse() {
-        this.pulseView.animate().scaleX(1.5f).scaleY(1.5f).alpha(0.0f).setDuration(1500).setInterpolator(EaseOutInterpolator.INSTANCE).withEndAction(new androidx.core.widget.b_2(this)).start();
+        this.pulseView.animate().scaleX(1.5f).scaleY(1.5f).alpha(0.0f).setDuration(1500).setInterpolator(EaseOutInterpolator.INSTANCE).withEndAction(() -> {
+            // The idle pulse repeats while the button stays focused and recognition is not running.
+            if (state == VoiceControllerState.FOCUSED) showPulse();
+        }).start();
     }
 
     /**
