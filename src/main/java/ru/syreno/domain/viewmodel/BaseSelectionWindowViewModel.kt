@@ -46,7 +46,7 @@ abstract class BaseSelectionWindowViewModel<StateInfo : SubscriptionSelection>(
     protected val getSubscriptionOptionsInteractor: ContentListRequest,
     protected val inAppSettings: StoreAvailabilityChecker,
     protected val getSelectionsInteractor: SelectionItemsRequest,
-    protected val priceFormatter: (PriceDetails) -> String,
+    val priceFormatter: (PriceDetails) -> String,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
     navigator: Navigator?
