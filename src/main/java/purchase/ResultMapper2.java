@@ -67,7 +67,7 @@ import ru.syreno.domain.viewmodel.filmography.FilmographyViewModel;
 import io.reactivex.Observable;
 import rx.functions.Action2;
 import rx.functions.Consumer2;
-import rx.functions.Function2;
+import reactive.Function2;
 import sportdata.SportLoaders;
 import state.EpisodesData;
 import state.PlayerState;

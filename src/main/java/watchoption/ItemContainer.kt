@@ -3,7 +3,7 @@ package watchoption
 /**
  * A list of items that may have more to load.
  */
-interface ItemContainer<T> {
+interface ItemContainer<out T> {
     val items: List<T>
 
     val itemCount: Int

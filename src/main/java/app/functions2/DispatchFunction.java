@@ -78,7 +78,7 @@ import payments.PaymentMethodFilter;
 
 import io.reactivex.Observable;
 import reactive.StreamSource;
-import reactive.functions.Function2;
+import reactive.Function2;
 
 import film.playback.ItemMapper;
 

@@ -3,12 +3,13 @@ package app.selection;
 import viewmodel.ViewHolderModel;
 import app.watchoption.PagedItems;
 import java.util.List;
+import watchoption.ItemContainer;
 
 /**
  * Holds one page. The list is stored as given, not copied, so later changes to it show through
  * getItems().
  */
-public final class PagedSelectionList implements PagedItems<ViewHolderModel> {
+public final class PagedSelectionList implements PagedItems<ViewHolderModel>, ItemContainer<SelectionViewModel2> {
     public final List<SelectionViewModel2> items;
     public final int index;
     public final boolean hasNext;
@@ -32,5 +33,10 @@ public final class PagedSelectionList implements PagedItems<ViewHolderModel> {
     @Override // app.watchoption.PagedItems
     public List<SelectionViewModel2> getItems() {
         return this.items;
+    }
+
+    @Override // watchoption.ItemContainer
+    public boolean hasMore() {
+        return this.hasNext;
     }
 }

@@ -4,16 +4,16 @@ import app.config.SkipsSettings;
 
 import app.featureflags.SkipsFlagHolder;
 
-import sources.SkipsSettingsProvider;
-
-import app.utils.SecurityUtilsKt;
+import app.sources.SessionSource;
 
 import compare.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ranges.TimeRange;
+import java.util.concurrent.TimeUnit;
+
+import timeline.TimeRange;
 
 import ru.syreno.data.model.content.ContentSkip;
 import ru.syreno.domain.model.FilmInfo;
@@ -21,10 +21,10 @@ import ru.syreno.domain.model.FilmInfo;
 public final class ContentSkipsHolder {
     public final FilmInfo.Content content;
     public final SkipsFlagHolder skipsFlag;
-    public final SkipsSettingsProvider skipsSettingsProvider;
+    public final SessionSource skipsSettingsProvider;
     public final Map<TimeRange, ContentSkip> skipsByRange;
 
-    public ContentSkipsHolder(FilmInfo.Content content, SkipsFlagHolder skipsFlag, SkipsSettingsProvider skipsSettingsProvider) {
+    public ContentSkipsHolder(FilmInfo.Content content, SkipsFlagHolder skipsFlag, SessionSource skipsSettingsProvider) {
         Intrinsics.checkParamNotNull(skipsFlag, "skipsFlag");
         Intrinsics.checkParamNotNull(skipsSettingsProvider, "skipsSettingsProvider");
         this.content = content;
@@ -35,10 +35,14 @@ public final class ContentSkipsHolder {
             Iterable<ContentSkip> skips = content.getSkips();
             if (skips != null) {
                 for (ContentSkip contentSkip : skips) {
-                    this.skipsByRange.put(SecurityUtilsKt.rangeOf(kotlin.random.a_2.i(contentSkip.getStartTime()), kotlin.random.a_2.i(contentSkip.getEndTime())), contentSkip);
+                    this.skipsByRange.put(new TimeRange(TimeUnit.SECONDS.toMillis(contentSkip.getStartTime()), TimeUnit.SECONDS.toMillis(contentSkip.getEndTime())), contentSkip);
                 }
             }
         }
+    }
+
+    public final boolean isSkipsEnabled() {
+        return this.skipsFlag.invoke().booleanValue();
     }
 
     public final long getSkipDefaultSeconds() {

@@ -25,7 +25,7 @@ private const val CURRENT_WINDOW_EVENT_VERSION = 1
  * Reports impressions and selection errors for the MY_FILMS and STORE windows only; every other
  * window produces no event.
  */
-class EvgenHomePageSelectionWindowAnalytics(private val analytics: EvgenAnalytics) {
+class EvgenHomePageSelectionWindowAnalytics(val analytics: EvgenAnalytics) {
 
     fun reportSelectionItemImpression(
         selectionWindow: SelectionWindow,
@@ -188,7 +188,7 @@ class EvgenHomePageSelectionWindowAnalytics(private val analytics: EvgenAnalytic
      * A null purchased flag counts as not purchased. A PAID option yields its priceDetails and
      * PAID_MULTIPLE yields minimumPriceDetails. Any other type, or a purchased option, gives null.
      */
-    private fun selectPriceDetails(watchingOption: WatchingOption): PriceDetails? =
+    fun selectPriceDetails(watchingOption: WatchingOption): PriceDetails? =
         when (watchingOption.purchased != true) {
             true -> when (watchingOption.type) {
                 WatchingOptionType.PAID -> watchingOption.priceDetails

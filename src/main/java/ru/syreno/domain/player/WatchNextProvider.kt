@@ -24,24 +24,24 @@ import utils.createRange
 import watchnext.WatchNextItemModel
 
 class WatchNextProvider(
-    private val content: FilmInfo.Content,
+    val content: FilmInfo.Content,
     private val fromBlock: FromBlock,
-    private val filmPlayerData: FilmPlayerData,
+    val filmPlayerData: FilmPlayerData,
     private val watchNextFlag: RecommendationToggle,
     private val watchNextSettingsProvider: MetaSource,
-    private val expWatchNextTrailerProvider: TvChannelProvider,
+    val expWatchNextTrailerProvider: TvChannelProvider,
     private val getWatchNextInteractor: ContentBundleSupplier,
     private val imageLoader: (String) -> Observable<Drawable>,
-    private val resourceProvider: ResourceProvider,
+    val resourceProvider: ResourceProvider,
     private val activeUserSubprofileIdPreference: ActiveUserSubprofileIdPreference,
     private val schedulerIo: Scheduler = Schedulers.io(),
     private val schedulerMain: Scheduler = AndroidSchedulers.mainThread()
 ) {
 
     private var widgetModel: WatchNextWidgetModel? = null
-    private var watchNextDisposable: Disposable? = null
+    var watchNextDisposable: Disposable? = null
 
-    private var contentPlayerData: ContentPlayerData? = null
+    var contentPlayerData: ContentPlayerData? = null
 
     private var rangeStart: TimeRange? = null
     private var rangeEnd: TimeRange? = null

@@ -66,8 +66,13 @@ abstract class BaseHomePageSelectionWindowViewModel<StateInfo : SubscriptionSele
     navigator
 ) {
 
+    /**
+     * The screen reports its selection views and clicks through the same stat.
+     */
+    val selectionsStat: SelectionStat get() = selectionWindowStat
+
     override fun createSelectionWindowId(
-        userSubscription: UserSubscription?,
+        userSubscription: UserSubscription,
         userSubprofile: UserSubprofile?
     ): String {
         return selectionWindowIdSelector.invoke(
@@ -92,7 +97,7 @@ abstract class BaseHomePageSelectionWindowViewModel<StateInfo : SubscriptionSele
             .onNotAuthErrorReturnItem(emptyList())
             .map { continueWatching -> ContinueWatchingSelection(continueWatching) }
         val favoritesSelection =
-            if (favoritesFlag.invoke().isEnabled) {
+            if (favoritesFlag.invoke().enabled) {
                 getFavoritesSelectionInteractor.fetch(selectionWindowId !in emptyIds)
                     .onNotAuthErrorReturnItem(emptyFavoritesSelection)
             } else {
@@ -166,15 +171,15 @@ abstract class BaseHomePageSelectionWindowViewModel<StateInfo : SubscriptionSele
         val emptyIds = setOf("")
 
         val emptyFavoritesSelection = FavoritesSelection(
-            selectionId = "EMPTY_FAVORITES_SELECTION",
-            type = SelectionType.FAVORITES,
-            seeAllAvailable = false,
-            title = null,
-            description = null,
-            poster = null,
-            totalItems = null,
-            data = null,
-            contentType = null
+            "EMPTY_FAVORITES_SELECTION",
+            SelectionType.FAVORITES,
+            false,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null
         )
     }
 
@@ -192,10 +197,10 @@ abstract class BaseHomePageSelectionWindowViewModel<StateInfo : SubscriptionSele
         evgenHomePageSelectionWindowAnalytics?.reportSelectionItemImpression(
             selectionWindow = selectionWindow,
             selectionType = selection.type,
-            uuid = contentId,
+            contentId = contentId,
             selectionName = selectionName,
             cardPosition = cardPosition,
-            windowId = selectionWindowId,
+            selectionWindowId = selectionWindowId,
             selectionId = selection.selectionId,
             title = uuidType ?: selection.title,
             selectionPosition = selectionPosition,
@@ -204,13 +209,13 @@ abstract class BaseHomePageSelectionWindowViewModel<StateInfo : SubscriptionSele
             destination = EvgenHomePageSelectionWindowAnalytics.Destination.CONTENT_CARD
         )
         selectionWindowStat.reportSelectionItemClick(
-            selectionType = selection.type,
-            selectionId = selection.selectionId,
-            selectionName = uuidType ?: selection.title,
-            itemSelectionName = selectionName,
-            itemSelectionPosition = cardPosition,
-            uuid = contentId,
-            windowPosition = windowPosition
+            selection.type,
+            selection.selectionId,
+            uuidType ?: selection.title,
+            selectionName,
+            cardPosition,
+            contentId,
+            windowPosition
         )
     }
 
@@ -293,9 +298,9 @@ abstract class BaseHomePageSelectionWindowViewModel<StateInfo : SubscriptionSele
                     selectionWindowId = selectionWindowId,
                     selectionId = selection.selectionId,
                     selectionTitle = uuidType ?: selection.title,
-                    cardPosition = selectionPosition,
-                    selectionCardPosition = 0,
-                    cardContentIds = selection.items.joinToString { it.id }
+                    selectionPosition = selectionPosition,
+                    position = 0,
+                    selectionIds = selection.items.joinToString { it.id }
                 )
             )
         )

@@ -23,8 +23,8 @@ abstract class BasePagedViewModel<T, P : Page<T>>(
      * Guards page, items, prefetchCondition and loadDisposable across reload, prefetch and
      * dispose.
      */
-    private val lock = Any()
-    private var prefetchCondition: ((List<T>, List<T>) -> Boolean)? = null
+    protected val lock = Any()
+    protected var prefetchCondition: ((List<T>, List<T>) -> Boolean)? = null
     /**
      * Number of the next page to request. It starts at 0 after each reset.
      */
@@ -78,7 +78,7 @@ abstract class BasePagedViewModel<T, P : Page<T>>(
         items = null
     }
 
-    private fun loadPage(@WorkerThread prefetchCondition: ((List<T>, List<T>) -> Boolean)?) {
+    protected fun loadPage(@WorkerThread prefetchCondition: ((List<T>, List<T>) -> Boolean)?) {
         if (!hasMore) {
             return
         }
@@ -117,7 +117,7 @@ abstract class BasePagedViewModel<T, P : Page<T>>(
             }
 
             pageSubject
-                .flatMap { pageNumber -> loadItems(pageNumber, getPageSize()) }
+                .flatMap { pageNumber -> loadItems(pageNumber, pageSize) }
                 .doOnNext { loadedPage ->
                     loadedItems.addAll(mapItems(loadedPage.items))
                     // Example: starting at page 0, two pages fetched in one chain leave page at 2.
@@ -159,7 +159,7 @@ abstract class BasePagedViewModel<T, P : Page<T>>(
         )
     }
 
-    protected abstract fun getPageSize(): Int
+    protected abstract val pageSize: Int
 
     open fun isFullyLoaded() = false
 

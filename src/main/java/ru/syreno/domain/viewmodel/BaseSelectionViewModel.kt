@@ -17,6 +17,7 @@ import app.android.res.Navigator
 import purchase.SelectionWindowRequest
 
 import app.selection.PagedSelectionList
+import app.functions2.DispatchFunction
 import app.selection.SelectionViewModel2
 
 import app.state2.ResourceState
@@ -50,7 +51,7 @@ abstract class BaseSelectionViewModel<T>(
 ) {
 
     override val pageSize = rowsCount * columnsCount
-    override val isFullyLoaded: Boolean get() = hasMore2
+    override fun isFullyLoaded() = hasMore2
 
     val selectionLiveData = MutableLiveData<ResourceState<T>>()
 
@@ -58,11 +59,11 @@ abstract class BaseSelectionViewModel<T>(
 
     override fun loadItems(offset: Int, count: Int): Observable<PagedSelectionList> {
         return getSelectionInteractor.getSelectionContent(
-            id = selectionInfo.id,
-            selectionWindowId = selectionInfo.selectionWindowId,
-            offset = offset,
-            limit = count
-        ).n(PagedSelectionList::dispatch)
+            selectionInfo.id,
+            selectionInfo.selectionWindowId,
+            offset,
+            count
+        ).map { DispatchFunction(this).apply(it) as PagedSelectionList }
     }
 
     override fun onLoadingStarted() {
@@ -121,16 +122,20 @@ abstract class BaseSelectionViewModel<T>(
      */
     fun SimpleContentItem.toSelectionItem() =
         SelectionViewModel2(
-            filmId = id,
-            title = title ?: "",
-            posterUrl = horizontalPosterUrl,
-            announce = watchingOption?.announce,
-            watchingOption = watchingOption,
-            isInTop10 = charts?.top10?.isIncluded == true,
+            id,
+            title ?: "",
+            null,
+            horizontalPosterUrl,
+            watchingOption?.announce,
+            watchingOption,
+            charts?.top10?.isIncluded == true,
             // The top 250 mark is shown only with the new design enabled
-            isInTop250 = top250NewDesignFlag() && charts?.top250?.isIncluded == true,
-            rating = kpRating,
-            isFavorite = isWatchable == true,
-            contentItem = this
+            top250NewDesignFlag() && charts?.top250?.isIncluded == true,
+            kpRating,
+            isWatchable == true,
+            this,
+            4
         )
+
+    fun toItemModel(item: SimpleContentItem) = item.toSelectionItem()
 }

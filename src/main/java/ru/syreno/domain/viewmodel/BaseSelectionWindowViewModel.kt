@@ -3,7 +3,7 @@ package ru.syreno.domain.viewmodel
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.MutableLiveData
 import app.error.SubscriptionGroups
-import common.ValueHolder
+import app.error.ValueHolder
 import app.content.PagedContentList
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -76,9 +76,9 @@ abstract class BaseSelectionWindowViewModel<StateInfo : SubscriptionSelection>(
                 // Users in the primary or secondary group only keep super-plus and kp-amediateka
                 // upsales. YA_PLUS_SUPER keeps only kp-amediateka, YA_PREMIUM keeps none, and any
                 // other value keeps all.
-                subscription in SubscriptionGroups.primaryGroup || subscription in SubscriptionGroups.secondaryGroup ->
-                    selection.targetSubscription == "super-plus" || selection.targetSubscription == "kp-amediateka"
-                subscription == "YA_PLUS_SUPER" -> selection.targetSubscription == "kp-amediateka"
+                subscription in SubscriptionGroups.plusGroup || subscription in SubscriptionGroups.kinopoiskGroup ->
+                    selection.subscriptionPurchaseTag == "super-plus" || selection.subscriptionPurchaseTag == "kp-amediateka"
+                subscription == "YA_PLUS_SUPER" -> selection.subscriptionPurchaseTag == "kp-amediateka"
                 subscription != "YA_PREMIUM" -> true
                 else -> false
             }
@@ -92,7 +92,7 @@ abstract class BaseSelectionWindowViewModel<StateInfo : SubscriptionSelection>(
     /**
      * A page holds rowsCount selections; columnsCount goes to the request separately.
      */
-    override fun getPageSize() = rowsCount
+    override val pageSize get() = rowsCount
 
     /**
      * The first load resolves the window id from the subscription and the active subprofile,
@@ -118,11 +118,9 @@ abstract class BaseSelectionWindowViewModel<StateInfo : SubscriptionSelection>(
             )
                 .flatMap { selectionWindowId ->
                     Observable.zip(
-                        onNotAuthErrorReturnItem(
-                            getSubscriptionOptionsInteractor.invoke(null, inAppSettings.getServiceId())
-                                .map { options -> options.associateBy { it.id } },
-                            emptySubscriptionOptions
-                        ),
+                        getSubscriptionOptionsInteractor.invoke(null, inAppSettings.getServiceId())
+                            .map { options -> options.associateBy { it.subscriptionPurchaseTag.orEmpty() } }
+                            .onNotAuthErrorReturnItem(emptySubscriptionOptions),
                         createPagingSource(selectionWindowId, limit),
                         { options, page -> options to page }
                     )
@@ -134,15 +132,15 @@ abstract class BaseSelectionWindowViewModel<StateInfo : SubscriptionSelection>(
         }
         // Each page's nextCursor is kept for the next loadSelectionPage request, so pages must be
         // loaded in order.
-        return itemsSource.doOnNext { pagingCursor = it.second.nextCursor }
+        return itemsSource.doOnNext { pagingCursor = it.second?.sessionId }
             .map { (items, meta) -> PagedContentList(items, meta) }
     }
 
-    override fun toItemList(items: List<Selection<*>>): List<Selection<*>> {
+    override fun mapItems(items: List<Selection<*>>): List<Selection<*>> {
         // Special window ids skip storeFilter. With no subscription they keep every selection;
         // with one they drop all upsales. Selections that are not fully loaded are always dropped.
         return if (SelectionConstants.SPECIAL_IDS.contains(selectionWindowId)) {
-            val filter = if (userSubscription.isNullOrEmpty) myFilmsWithoutSubscriptionFilter
+            val filter = if (userSubscription.isNullOrEmpty()) myFilmsWithoutSubscriptionFilter
             else myFilmsWithSubscriptionFilter
             items.filter(filter)
         } else {
@@ -153,7 +151,7 @@ abstract class BaseSelectionWindowViewModel<StateInfo : SubscriptionSelection>(
     override fun onPageLoaded(allLoaded: List<Selection<*>>, newLoaded: List<Selection<*>>) {
         // An empty follow-up page leaves the content already posted in place. An empty first page
         // is still posted, so the UI gets an empty state.
-        if (newLoaded.isEmpty() && stateLiveData.value?.getContent() != null) {
+        if (newLoaded.isEmpty() && stateLiveData.value?.content != null) {
             return
         }
         // The flag is true only when nothing was loaded before this page. For example, a first
@@ -161,6 +159,11 @@ abstract class BaseSelectionWindowViewModel<StateInfo : SubscriptionSelection>(
         val pageInfo = SelectionWindowPageInfo(newLoaded.size == allLoaded.size, newLoaded)
         stateLiveData.postContent(createStateInfo(pageInfo, subscriptionOptions))
     }
+
+    /**
+     * Retry from the error state: loads again from the first page.
+     */
+    fun onRefreshClicked() = reload(null)
 
     @WorkerThread
     open fun onPageError(error: Throwable) = Unit
@@ -274,7 +277,7 @@ abstract class BaseSelectionWindowViewModel<StateInfo : SubscriptionSelection>(
         selectionWindowId: String,
         limit: Int,
         offset: Int
-    ): Observable<Pair<List<Selection<out PromoItemBase>>, PagingMeta>> {
+    ): Observable<Pair<List<Selection<out PromoItemBase>>, PagingMeta?>> {
         // Both the stored cursor and the offset are sent; pagingCursor is null on the first page
         // after a reset.
         return getSelectionsInteractor.getSelectionItems(
@@ -297,7 +300,7 @@ abstract class BaseSelectionWindowViewModel<StateInfo : SubscriptionSelection>(
     abstract fun createPagingSource(
         selectionWindowId: String,
         limit: Int
-    ): Observable<Pair<List<Selection<out PromoItemBase>>, PagingMeta>>
+    ): Observable<Pair<List<Selection<out PromoItemBase>>, PagingMeta?>>
 
     companion object {
         val emptySubscriptionOptions = emptyMap<String, SubscriptionOption>()

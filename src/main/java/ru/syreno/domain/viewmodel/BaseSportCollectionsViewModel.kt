@@ -40,7 +40,7 @@ abstract class BaseSportCollectionsViewModel<C : Any>(
     val impressionVisiblePercent: Int,
     val impressionReportingThreshold: Long,
     val getUserSubscriptionInteractor: PurchaseLoader,
-    private val eventsUpdater: SportEventsByStateSource,
+    protected val eventsUpdater: SportEventsByStateSource,
     val analytics: SportWindowListener,
     val systemTimeProvider: ElapsedTimeProvider,
     mainThreadScheduler: n_2,
@@ -49,9 +49,9 @@ abstract class BaseSportCollectionsViewModel<C : Any>(
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     abstract val sportWindow: SportWindow
-    abstract val sourceBlockTitle: String
-    abstract val sourceTitle: String
-    abstract val sourceType: String
+    abstract val sourceBlockTitle: String?
+    abstract val sourceTitle: String?
+    abstract val sourceType: String?
     abstract val fromBlock: FromBlock
 
     abstract fun createCollectionsObservable(): j_2<C>
@@ -86,7 +86,7 @@ abstract class BaseSportCollectionsViewModel<C : Any>(
         eventsUpdater.subscribe(eventsLiveData::postValue)
     }
 
-    private fun setStartTime(startTime: Long) {
+    protected fun setStartTime(startTime: Long) {
         timeProvider = OffsetClock(startTime, systemTimeProvider)
     }
 

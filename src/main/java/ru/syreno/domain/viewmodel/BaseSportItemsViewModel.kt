@@ -4,16 +4,16 @@ import app.analytics.SportEventListener
 import androidx.annotation.CallSuper
 import androidx.lifecycle.MutableLiveData
 import app.android.res.Navigator
-import consumers.UserDataConsumer
+import app.analytics2.CallbackDispatcher as UserDataConsumer
 import io.reactivex.Scheduler as n_2
-import io.reactivex.internal.functions.Functions
 import app.loaders.StartSectionResolver
 import ru.syreno.data.model.sport.SportItem
 import ru.syreno.domain.model.SportItemsParams
 import app.state2.ResourceState
+import paging.Page
 import subscription.SubscriptionSource
 
-abstract class BaseSportItemsViewModel<T : SportItem.SportContent, M : Any, P : SportItemsParams>(
+abstract class BaseSportItemsViewModel<T : SportItem.SportContent, M : Page<T>, P : SportItemsParams>(
     rowsCount: Int,
     val columnsCount: Int,
     val impressionVisiblePercent: Int,
@@ -34,7 +34,7 @@ abstract class BaseSportItemsViewModel<T : SportItem.SportContent, M : Any, P : 
 
     val itemsLiveData = MutableLiveData<ResourceState<Pair<List<T>, List<T>>>>()
 
-    override fun reload(prefetchCondition: (List<T>, List<T>) -> Boolean) {
+    override fun reload(prefetchCondition: ((List<T>, List<T>) -> Boolean)?) {
         // Reset, condition swap and first page happen under lock, so a concurrent load cannot mix
         // old and new state.
         synchronized(lock) {
@@ -46,9 +46,9 @@ abstract class BaseSportItemsViewModel<T : SportItem.SportContent, M : Any, P : 
         // Subscription items are fetched only for unfiltered lists, outside the lock.
         if (searchQuery.isEmpty()) {
             userRepository.subscriptionItems
-                .z(workThreadScheduler)
-                .f(UserDataConsumer(this), Functions.d, Functions.c, Functions.c)
-                .w()
+                .subscribeOn(workThreadScheduler)
+                .doOnNext { UserDataConsumer(this).accept(it) }
+                .subscribe()
         }
     }
 
@@ -58,6 +58,6 @@ abstract class BaseSportItemsViewModel<T : SportItem.SportContent, M : Any, P : 
     override fun onLoadError(e: Throwable) {
         // searchQuery goes with the error, so failures of filtered and unfiltered loads can be
         // told apart.
-        analytics.onSportError(params.id, params.name, e, params.competitionId, params.teamId, searchQuery)
+        analytics.onSportError(params.collectionId, params.collectionName, e, params.competitionId, params.teamId, searchQuery)
     }
 }

@@ -58,6 +58,8 @@ class FavoritesViewModel(
      * doOnError callback, so evgenFavoritesAnalytics sees only failures, and it sees them
      * before the live data does.
      */
+    fun onRefreshClicked() = loadFavorites()
+
     fun loadFavorites() {
         val query = getFavoritesSelectionInteractor
             .invoke()

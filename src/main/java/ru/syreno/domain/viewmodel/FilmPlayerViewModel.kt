@@ -397,7 +397,7 @@ class FilmPlayerViewModel(
             val skip = skipRange?.let { contentSkipsHolder.skipsByRange[it] }
             if (skip != null) {
                 // скип показывается, только если его тип включён в настройках
-                val skipsSettings = contentSkipsHolder.skipsSettingsProvider.skipsSettings()
+                val skipsSettings = contentSkipsHolder.skipsSettingsProvider.skipsSettings
                 // A missing settings object disallows every skip. Restricted mode checks only the
                 // restricted flags, and each skip type is gated by its own flag.
                 val skipAllowed = skipsSettings != null && if (contentSkipsHolder.restrictions.isRestricted()) {
@@ -458,7 +458,7 @@ class FilmPlayerViewModel(
                             // disabled.
                             val autoSkipEnabled =
                                 autoSkipIntroActivated && !contentSkipsHolder.restrictions.isRestricted() &&
-                                    contentSkipsHolder.skipsSettingsProvider.skipsSettings()
+                                    contentSkipsHolder.skipsSettingsProvider.skipsSettings
                                         ?.autoSkipIntroInEpisodesEnabled == true
                             val autoSkipDurationSec = contentSkipsHolder.skipDefaultSeconds
                             SkipState.Shown(
@@ -486,7 +486,7 @@ class FilmPlayerViewModel(
                             }
                             val autoSkipEnabled =
                                 !contentSkipsHolder.restrictions.isRestricted() &&
-                                    contentSkipsHolder.skipsSettingsProvider.skipsSettings()
+                                    contentSkipsHolder.skipsSettingsProvider.skipsSettings
                                         ?.autoSkipRecapInEpisodesEnabled == true
                             val autoSkipDurationSec = contentSkipsHolder.skipDefaultSeconds
                             SkipState.Shown(
@@ -539,7 +539,7 @@ class FilmPlayerViewModel(
 
                             val autoSkipEnabled = skipToNextEpisode &&
                                     !contentSkipsHolder.restrictions.isRestricted() &&
-                                    contentSkipsHolder.skipsSettingsProvider.skipsSettings()
+                                    contentSkipsHolder.skipsSettingsProvider.skipsSettings
                                         ?.autoSkipCreditInEpisodesEnabled == true
                             val autoSkipDurationSec = contentSkipsHolder.skipDefaultSeconds
                             SkipState.Shown(
@@ -556,7 +556,7 @@ class FilmPlayerViewModel(
                                 onAutoSkip = onAutoSkip)
                         }
 
-                        else -> SkipState.Hidden
+                        else -> SkipState.Hidden.INSTANCE
                     }
                     // The skip is recorded before posting, so the next tick sees it as unchanged
                     // and does not rebuild the state.
@@ -577,7 +577,7 @@ class FilmPlayerViewModel(
         // the same skip be shown again on a later pass.
         if (skipState.value !is SkipState.Hidden) {
             currentSkip = null
-            skipState.postValue(SkipState.Hidden)
+            skipState.postValue(SkipState.Hidden.INSTANCE)
         }
     }
 
@@ -585,7 +585,7 @@ class FilmPlayerViewModel(
         if (watchNextState.value is WatchNextState.Shown) {
             // Clearing the flag lets the widget be posted again the next time it applies.
             watchNextShown = false
-            watchNextState.postValue(WatchNextState.Hidden)
+            watchNextState.postValue(WatchNextState.Hidden.INSTANCE)
         }
     }
 
@@ -891,7 +891,7 @@ class FilmPlayerViewModel(
 
     private fun toTrackState(musicMarkupItemModel: DeepdiveMusicMarkupItemModel?): TrackState {
         return if (musicMarkupItemModel == null) {
-            TrackState.Idle
+            TrackState.Idle.INSTANCE
         } else {
             TrackState.ShowedTrack(musicMarkupItemModel.trackTitle, musicMarkupItemModel.coverUrl)
         }

@@ -31,6 +31,8 @@ class HdContinueWatchingViewModel(
 
     val filmsLock = Any()
 
+    fun onRefreshClicked() = loadContinueWatching()
+
     fun loadContinueWatching() {
         loadAndPostWithHandlers(
             getContinueWatchingInteractor(),

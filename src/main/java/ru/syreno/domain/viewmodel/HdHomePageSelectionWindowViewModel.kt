@@ -264,8 +264,8 @@ fun openSelectionWindow(id: String, title: String?, coverUrl: String?) {
 
 // Sorts with the shared selection comparator. As a side effect, it feeds only the first
 // ChannelProgramsSelection into the program cache.
-override fun toItemList(list: List<Selection<*>>): List<Selection<*>> {
-    return super.toItemList(list).sortedWith(BaseSelectionWindowViewModel.selectionComparator).also { items ->
+override fun mapItems(list: List<Selection<*>>): List<Selection<*>> {
+    return super.mapItems(list).sortedWith(BaseSelectionWindowViewModel.selectionComparator).also { items ->
         items.filterIsInstance<ChannelProgramsSelection>().firstOrNull()?.data?.let{programs->
             // The first program carries the server time, used as the clock for the program cache
             programs.firstOrNull()?.currentTime?.let{now->
@@ -285,7 +285,7 @@ override fun toItemList(list: List<Selection<*>>): List<Selection<*>> {
 override fun onSubscriptionLoaded(subprofile: UserSubprofile?, subscription: UserSubscription) {
     checkSubscription(userSubprofileSubscriptionChecker, subprofile, subscription)
 }
-override fun createActiveSubprofileSource(): j_2<ValueHolder<UserSubprofile>> = getActiveUserSubprofileInteractor()
+override fun createActiveSubprofileSource(): j_2<ValueHolder<UserSubprofile?>> = getActiveUserSubprofileInteractor()
 
 override fun createPagingSource(selectionWindowId: String, firstPageSize: Int): j_2<Pair<List<Selection<out PromoItemBase>>, PagingMeta?>> {
     // Every page from the base paging source is passed through DispatchFunction bound to this view

@@ -102,10 +102,10 @@ class HdSelectionWindowViewModel(
         navigator?.navigate("SELECTION_WINDOW", args = *arrayOf(SelectionWindowInfo(selectionId, windowId, posterUrl)))
     }
 
-    override fun toItemList(subscriptionGroups: List<Selection<*>>): List<Selection<*>> {
+    override fun mapItems(subscriptionGroups: List<Selection<*>>): List<Selection<*>> {
         // sortedWith returns a new stable-sorted list. Items that compare equal keep the order the
         // base conversion gave them.
-        return super.toItemList(subscriptionGroups).sortedWith(selectionComparator)
+        return super.mapItems(subscriptionGroups).sortedWith(selectionComparator)
     }
 
     override fun createActiveSubprofileSource(): Observable<ValueHolder<UserSubprofile?>> {
@@ -120,7 +120,7 @@ class HdSelectionWindowViewModel(
     override fun createPagingSource(
         selectionWindowId: String,
         page: Int
-    ): Observable<Pair<List<Selection<out PromoItemBase>>, PagingMeta>> {
+    ): Observable<Pair<List<Selection<out PromoItemBase>>, PagingMeta?>> {
 
         val promo = when {
             blurBackground -> {
@@ -142,7 +142,7 @@ class HdSelectionWindowViewModel(
                     SelectionPageCombiner(this)
                 )
                     .doOnNext(SelectionHeaderConsumer(this))
-                    .doOnError(LiveDataErrorConsumer(stateLiveData, 1)) as Observable<Pair<List<Selection<out PromoItemBase>>, PagingMeta>>
+                    .doOnError(LiveDataErrorConsumer(stateLiveData, 1)) as Observable<Pair<List<Selection<out PromoItemBase>>, PagingMeta?>>
             }
             else -> loadSelectionPage(selectionWindowId, page, DEFAULT_OFFSET)
         }

@@ -36,6 +36,11 @@ class HdSuggestViewModel(
     evgenSuggestAnalytics = evgenSuggestAnalytics
 ) {
     /**
+     * The screen tracks its search session, clicks and query through the same analytics.
+     */
+    val searchTracker: SearchSuggestAnalytics get() = evgenSuggestAnalytics
+
+    /**
      * clicksNum grows only when the text really changes. Repeating the same query only
      * refreshes the search mode.
      */

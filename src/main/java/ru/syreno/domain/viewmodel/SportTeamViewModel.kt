@@ -84,7 +84,7 @@ class SportTeamViewModel(
     /**
      * The source title is the raw team id, not a display name.
      */
-    override fun getSourceTitle(): String {
+    override val sourceTitle: String get() {
         return teamId
     }
 
@@ -92,7 +92,7 @@ class SportTeamViewModel(
      * This is null until content data is present. It uses the same derivation as the error report
      * above.
      */
-    override fun getSourceType(): String? {
+    override val sourceType: String? get() {
         return (contentLiveData.value?.data as Pair<*, *>?)
             ?.let { ContentUtils.toSportSelection(it) }
             ?.type()
@@ -101,7 +101,7 @@ class SportTeamViewModel(
     /**
      * The team window has no block title.
      */
-    override fun getSourceBlockTitle(): String? {
+    override val sourceBlockTitle: String? get() {
         return null
     }
 }

@@ -70,6 +70,8 @@ class DeprecatedHdFilmographyViewModel(
         errorMetadata.setPersonId(personId)
     }
 
+    fun onRefreshClicked() = loadFilmography()
+
     fun loadFilmography() {
         // The subscription request passes emptyList() to onNotAuthErrorReturnItem as its fallback
         // item. The lambda pairs films with subscriptions in that order.

@@ -69,6 +69,8 @@ class FilmographyViewModel(
         errorMetadata.setPersonId(personId)
     }
 
+    fun onRefreshClicked() = loadFilmography()
+
     fun loadFilmography() {
         // Marks isFirstLoad false only on failure, then maps the filmography to the flat card
         // list.
