@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import `as`.BookmarksAnalytics
+import app.analytics.BookmarksAnalytics
 import kotlin.Unit as ScreenEvent
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -147,7 +147,7 @@ class FilmPlayerViewModel(
 
     // When playback is forced to start at the watch-progress position, the widget counts as
     // already shown. Shown is then not posted until resetWatchNextState clears the flag.
-    private var watchNextShown = data.isForceStartByWatchProgressPosition
+    private var watchNextShown = data.forceStartByWatchProgressPosition
 
     private var autoSkipIntroActivated = startedSkipConfig.autoSkipIntroActivated
 
@@ -156,7 +156,7 @@ class FilmPlayerViewModel(
     override val filmId: String
         get() = content.filmId
     override val contentId: String
-        get() = content.contentId
+        get() = content.label
     private val progressData = MutableLiveData<Int>(content.restrictionAge)
 
     private val progressReportedFlag = AtomicBoolean(progressReported)
@@ -286,7 +286,7 @@ class FilmPlayerViewModel(
                 // at most once until resetResumed refills the set.
                 for (i in 0..stageIndex) {
                     if (reportStagesUnreached.remove(REPORT_STAGES[i])) {
-                        filmPlayerStat.reporter.reportEvent(
+                        filmPlayerStat.tracker.reportEvent(
                             "A:FilmVideoProgress",
                             mapOf(
                                 "film_id" to content.filmId,
@@ -331,7 +331,7 @@ class FilmPlayerViewModel(
     override fun isEpisodeAvailable(): Boolean = false
 
     override fun canSkipIntro(): Boolean =
-        !musicDeepdiveHintShownPreference.item && trackState.value is TrackState.ShowedTrack
+        !musicDeepdiveHintShownPreference.item && audioSelectionState.value is TrackState.ShowedTrack
 
     override fun onCleared() {
         // The session end is reported before super.onCleared, while player fields are still read
@@ -372,11 +372,11 @@ class FilmPlayerViewModel(
                 val musicMarkup = musicDeepdiveHolder.markupsByLanguage[iso3Language]?.items?.firstOrNull {
                     currentPosition <= it.end && it.start <= currentPosition
                 }
-                // trackState is posted only when the matched item changes, so an unchanged track
+                // audioSelectionState is posted only when the matched item changes, so an unchanged track
                 // is not re-posted every second.
                 if (currentMusicMarkup != musicMarkup) {
                     currentMusicMarkup = musicMarkup
-                    trackState.postValue(toTrackState(musicMarkup))
+                    audioSelectionState.postValue(toTrackState(musicMarkup))
                     // The onboarding signal fires only while the toast preference is unset.
                     // onControlsShown and onControlsHidden set that preference.
                     if (!musicDeepdiveOnboardingToastShownPreference.item && musicMarkup != null) {
@@ -387,7 +387,7 @@ class FilmPlayerViewModel(
                 // Without a selected audio language no markup can be matched, so the track display
                 // is cleared.
                 currentMusicMarkup = null
-                trackState.postValue(toTrackState(null))
+                audioSelectionState.postValue(toTrackState(null))
             }
         }
 
@@ -424,7 +424,7 @@ class FilmPlayerViewModel(
             if (widgetModel == null) {
                 resetWatchNextState()
             } else if (!watchNextShown) {
-                watchNextState.postValue(WatchNextState.Shown(widgetModel))
+                viewState.postValue(WatchNextState.Shown(widgetModel))
             }
         } else {
             currentSkip?.let { skip ->
@@ -561,7 +561,7 @@ class FilmPlayerViewModel(
                     // The skip is recorded before posting, so the next tick sees it as unchanged
                     // and does not rebuild the state.
                     this.currentSkip = currentSkip
-                    skipState.postValue(newSkipState)
+                    subtitleSelectionState.postValue(newSkipState)
                 }
             } ?: run {
                 // With no skip at this position, both the skip button and the watch-next widget
@@ -575,17 +575,17 @@ class FilmPlayerViewModel(
     private fun resetSkipState() {
         // Hidden is not posted again when the state is already Hidden. Clearing currentSkip lets
         // the same skip be shown again on a later pass.
-        if (skipState.value !is SkipState.Hidden) {
+        if (subtitleSelectionState.value !is SkipState.Hidden) {
             currentSkip = null
-            skipState.postValue(SkipState.Hidden.INSTANCE)
+            subtitleSelectionState.postValue(SkipState.Hidden.INSTANCE)
         }
     }
 
     private fun resetWatchNextState() {
-        if (watchNextState.value is WatchNextState.Shown) {
+        if (viewState.value is WatchNextState.Shown) {
             // Clearing the flag lets the widget be posted again the next time it applies.
             watchNextShown = false
-            watchNextState.postValue(WatchNextState.Hidden.INSTANCE)
+            viewState.postValue(WatchNextState.Hidden.INSTANCE)
         }
     }
 
@@ -602,7 +602,7 @@ class FilmPlayerViewModel(
         super.onResumePlayback()
 
         if (onInit) {
-            filmPlayerStat.reporter.reportEvent(
+            filmPlayerStat.tracker.reportEvent(
                 "A:FilmVideoStart",
                 mapOf(
                     "film_id" to content.filmId,
@@ -616,7 +616,7 @@ class FilmPlayerViewModel(
                 player.videoSessionId,
                 player.videoSessionId,
                 content.filmId,
-                content.contentId,
+                content.label,
                 playbackInfo.streamUrl,
                 content.isMovie,
             )
@@ -715,7 +715,7 @@ class FilmPlayerViewModel(
 
     override fun pause() {
         super.pause()
-        filmPlayerStat.reporter.reportEvent(
+        filmPlayerStat.tracker.reportEvent(
             "A:FilmPauseClick",
             mapOf(
                 "film_id" to content.filmId,
@@ -739,7 +739,7 @@ class FilmPlayerViewModel(
     }
 
     override fun onSettingsOpened() {
-        val isNextEpisodeSkip = (skipState.value as? SkipState.Shown)?.isNextEpisodeSkip == true
+        val isNextEpisodeSkip = (subtitleSelectionState.value as? SkipState.Shown)?.isNextEpisodeSkip == true
         val vsid = player.videoSessionId
         val psid = player.videoSessionId
         // Nothing is tracked when there is no skip button type for the current skip.
@@ -774,7 +774,7 @@ class FilmPlayerViewModel(
     }
 
     private fun trackSkipActivated(byTimer: Boolean) {
-        val isNextEpisodeSkip = (skipState.value as? SkipState.Shown)?.isNextEpisodeSkip == true
+        val isNextEpisodeSkip = (subtitleSelectionState.value as? SkipState.Shown)?.isNextEpisodeSkip == true
         val vsid = player.videoSessionId
         val psid = player.videoSessionId
         val skipButtonType = playerTracker.getSkipButtonType(currentSkip, isNextEpisodeSkip) ?: return
@@ -914,7 +914,7 @@ class FilmPlayerViewModel(
                 player.videoSessionId,
                 player.videoSessionId,
                 content.filmId,
-                content.contentId,
+                content.label,
                 playbackInfo.streamUrl,
                 content.isMovie,
             )
@@ -977,7 +977,7 @@ class FilmPlayerViewModel(
         // before the first resetResumed.
         reportStagesUnreached = REPORT_STAGES.toMutableSet()
 
-        filmPlayerStat.reporter.reportEvent(
+        filmPlayerStat.tracker.reportEvent(
             "A:FilmPlayerPrebuffer",
             mapOf(
                 "film_id" to content.filmId,
@@ -987,8 +987,8 @@ class FilmPlayerViewModel(
         )
 
         player.prepare(
-            content.contentId,
-            0L.takeIf { !progressReportedFlag.get() && playerData.fromBlock != FromBlock.CONTINUE_WATCHING && !playerData.isForceStartByWatchProgressPosition },
+            content.label,
+            0L.takeIf { !progressReportedFlag.get() && playerData.fromBlock != FromBlock.CONTINUE_WATCHING && !playerData.forceStartByWatchProgressPosition },
             true,
             mapOf(
                 "from_block" to StrmFromBlock.PlayerScreen.value,
@@ -998,7 +998,7 @@ class FilmPlayerViewModel(
             player.videoSessionId,
             player.videoSessionId,
             content.filmId,
-            content.contentId,
+            content.label,
             playbackInfo.streamUrl,
             content.isMovie,
         )

@@ -285,7 +285,7 @@ override fun mapItems(list: List<Selection<*>>): List<Selection<*>> {
 override fun onSubscriptionLoaded(subprofile: UserSubprofile?, subscription: UserSubscription) {
     checkSubscription(userSubprofileSubscriptionChecker, subprofile, subscription)
 }
-override fun createActiveSubprofileSource(): j_2<ValueHolder<UserSubprofile?>> = getActiveUserSubprofileInteractor()
+override fun createActiveSubprofileSource(): j_2<ValueHolder<UserSubprofile?>> = getActiveUserSubprofileInteractor().map { ValueHolder<UserSubprofile?>(it.value) }
 
 override fun createPagingSource(selectionWindowId: String, firstPageSize: Int): j_2<Pair<List<Selection<out PromoItemBase>>, PagingMeta?>> {
     // Every page from the base paging source is passed through DispatchFunction bound to this view
