@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import `as`.BookmarksAnalytics
+import app.analytics.BookmarksAnalytics
 import kotlin.Unit as ScreenEvent
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -58,6 +58,8 @@ class FavoritesViewModel(
      * doOnError callback, so evgenFavoritesAnalytics sees only failures, and it sees them
      * before the live data does.
      */
+    fun onRefreshClicked() = loadFavorites()
+
     fun loadFavorites() {
         val query = getFavoritesSelectionInteractor
             .invoke()
