@@ -552,7 +552,7 @@ public final class ObserverDispatcher2 implements Observer {
                     View paymentDock = baseBasePaymentActivity.paymentDock;
                     if (paymentDock != null) {
                         UiUtilsKt.setVisibleOrInvisible(paymentDock, true);
-                        baseBasePaymentActivity.renderState(baseBasePaymentActivity.toPurchaseOption(paymentData), baseBasePaymentActivity.toPaymentRequest(paymentData));
+                        baseBasePaymentActivity.renderState(baseBasePaymentActivity.toPayment(paymentData), baseBasePaymentActivity.toPaymentRequest(paymentData));
                         rendered = kotlin.Unit.INSTANCE;
                     } else {
                         nl.g_2.o("paymentDock");

@@ -4,9 +4,9 @@ import ru.syreno.data.model.base.PurchaseOption
 import ru.syreno.data.model.content.FilmPurchaseOption
 
 interface MovieCardOfferAnalytics {
-    fun trackOffer(type: String,
-                   cinemaId: String,
-                   contentId: String,
+    fun trackOffer(type: String?,
+                   cinemaId: String?,
+                   contentId: String?,
                    purchaseOption: PurchaseOption,
                    event: Event)
 

@@ -36,9 +36,9 @@ class EvgenMovieCardOfferAnalytics(
     val stringProvider: (Int) -> String = { context.resources.getString(it) }
 
     override fun trackOffer(
-        uuid: String,
-        title: String,
-        parentSelectionId: String,
+        uuid: String?,
+        title: String?,
+        parentSelectionId: String?,
         purchaseOption: PurchaseOption,
         event: MovieCardOfferAnalytics.Event
     ) {

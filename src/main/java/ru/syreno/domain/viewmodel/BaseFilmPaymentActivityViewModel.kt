@@ -24,12 +24,12 @@ import storecheck.StoreAvailabilityChecker
  * The loaded value pairs the content data with discount icons keyed by string.
  */
 abstract class BaseFilmPaymentActivityViewModel constructor(
-    protected var purchaseOption: FilmPurchaseOption,
+    var purchaseOption: FilmPurchaseOption,
     protected val filmId: String,
     seasonEpisode: SeasonEpisodeModel?,
     val promocode: String?,
     protected val getContentDataInteractor: GetContentDataInteractor,
-    protected val loadDiscountIconsInteractor: PromoImageLoader,
+    val loadDiscountIconsInteractor: PromoImageLoader,
     protected val paymentSystemsComparer: (String, String) -> Boolean,
     protected val inAppSettings: StoreAvailabilityChecker,
     mainThreadScheduler: Scheduler,
@@ -172,7 +172,7 @@ abstract class BaseFilmPaymentActivityViewModel constructor(
     /**
      * Returns null until payment data has been posted to paymentLiveData.
      */
-    protected fun getDiscountIcons(): Map<String, @JvmSuppressWildcards Drawable>? =
+    fun getDiscountIcons(): Map<String, @JvmSuppressWildcards Drawable>? =
         paymentLiveData.value?.content?.second
 
 }

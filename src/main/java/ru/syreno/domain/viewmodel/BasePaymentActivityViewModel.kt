@@ -12,7 +12,7 @@ import app.state2.ResourceState
  * PaymentState2.
  */
 abstract class BasePaymentActivityViewModel<T>(
-    protected val seasonEpisode: SeasonEpisodeModel?,
+    val seasonEpisode: SeasonEpisodeModel?,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
     navigator: Navigator?

@@ -95,11 +95,11 @@ abstract class BaseSubscriptionPaymentViewModel<T>(
         // film details. A null page skips tracking.
         if (purchasePage?.name == PurchasePage.FILM_DETAILS.name) {
             movieCardOfferAnalytics?.trackOffer(
-                film_id = filmInfo?.getFilmId(),
-                film_title = filmInfo?.getTitle(),
-                collection_name = filmReferrer?.selectionId,
-                offer = purchaseOption,
-                event = MovieCardOfferAnalytics.Event.SUCCEED
+                filmInfo?.filmId,
+                filmInfo?.title,
+                filmReferrer?.selectionId,
+                purchaseOption,
+                MovieCardOfferAnalytics.Event.SUCCEED
             )
         }
 
@@ -122,17 +122,17 @@ abstract class BaseSubscriptionPaymentViewModel<T>(
         // Every request from here has hdModeEnabled null and auto false.
         subscribeToMain(
             sendSubscriptionPurchaseAnalyticsInteractor.create(
-                filmId = filmInfo?.getFilmId(),
-                hdModeEnabled = null,
-                orderId = orderId,
-                selectionId = contentPosition?.selectionId,
-                selectionTitle = contentPosition?.selectionTitle,
-                contentPosition = contentPosition?.position,
-                selectionWindowId = contentPosition?.selectionWindowId,
-                selectionPosition = contentPosition?.selectionPosition,
-                fromBlock = fromBlock?.description,
-                purchasePage = purchasePage?.value,
-                auto = false
+                filmInfo?.filmId,
+                null,
+                orderId,
+                contentPosition?.selectionId,
+                contentPosition?.selectionTitle,
+                contentPosition?.position,
+                contentPosition?.selectionWindowId,
+                contentPosition?.selectionPosition,
+                fromBlock?.description,
+                purchasePage?.value,
+                false
             )
         )
     }

@@ -167,7 +167,7 @@ public class ExecSubscriptionPaymentViewModel public constructor(
     // Path precedence. With a card, the promocode kind picks the request. Without a card, uid
     // wins, then a store result, then a pre-buy order id. With none of these the stream fails with
     // InvalidPurchaseStatusException.
-    override fun getSuccessPurchaseStatusObservable(): Observable<PurchaseState> {
+    override fun createPaymentSingle(): Observable<PurchaseState> {
         val statusObservable = if (card != null) {
             when (val promocode = promocode) {
                 is SubscriptionPromocode.Gift ->

@@ -180,11 +180,11 @@ abstract class BaseBasePaymentMethodsFragment<PO : PurchaseOption, out VM : Base
                     e,
                     getString(R.string.error_no_available_payment_methods_title),
                     getString(R.string.error_no_available_payment_methods_subtitle),
-                    onButtonClick = methodsViewModel::onRefreshClicked
+                    onButtonClick = methodsViewModel::onRefresh
             )
             else -> host.showExtendedError(
                     e,
-                    onButtonClick = methodsViewModel::onRefreshClicked
+                    onButtonClick = methodsViewModel::onRefresh
             )
         }
     }
@@ -202,7 +202,7 @@ abstract class BaseBasePaymentMethodsFragment<PO : PurchaseOption, out VM : Base
         super.onResume()
         // Refreshes the payment methods every time the fragment resumes, not only on first
         // display.
-        methodsViewModel.onRefreshClicked()
+        methodsViewModel.onRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

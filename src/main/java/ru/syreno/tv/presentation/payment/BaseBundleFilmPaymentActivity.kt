@@ -34,11 +34,11 @@ abstract class BaseBundleFilmPaymentActivity : BaseFilmPaymentActivity() {
 
     override fun createExecArgs(
         purchaseOption: FilmPurchaseOption,
-        filmInfo: FilmInfo,
-        referrer: FilmReferrer,
-        fromBlock: FromBlock,
-        purchasePage: PurchasePage,
-        paymentCard: PaymentCard
+        filmInfo: FilmInfo?,
+        referrer: FilmReferrer?,
+        fromBlock: FromBlock?,
+        purchasePage: PurchasePage?,
+        paymentCard: PaymentCard?
     ): ExecFilmPaymentArgs {
         // The as? cast yields null when the extra is missing or of another type, so cashback,
         // session and wallet are then passed as null.
@@ -62,10 +62,10 @@ abstract class BaseBundleFilmPaymentActivity : BaseFilmPaymentActivity() {
 
     override fun createNewCardArgs(
         purchaseOption: FilmPurchaseOption,
-        filmInfo: FilmInfo,
-        referrer: FilmReferrer,
-        fromBlock: FromBlock,
-        purchasePage: PurchasePage
+        filmInfo: FilmInfo?,
+        referrer: FilmReferrer?,
+        fromBlock: FromBlock?,
+        purchasePage: PurchasePage?
     ): NewCardFilmPaymentArgs {
         val scrrenArgs = intent?.getParcelableExtra<Parcelable>("SCREEN_ARGS_EXTRA") as? FilmPaymentArgs
         val viewModel = viewModel as FilmPaymentActivityViewModel
@@ -84,10 +84,10 @@ abstract class BaseBundleFilmPaymentActivity : BaseFilmPaymentActivity() {
 
     override fun createMethodsArgs(
         purchaseOption: FilmPurchaseOption,
-        filmInfo: FilmInfo,
-        referrer: FilmReferrer,
-        fromBlock: FromBlock,
-        purchasePage: PurchasePage
+        filmInfo: FilmInfo?,
+        referrer: FilmReferrer?,
+        fromBlock: FromBlock?,
+        purchasePage: PurchasePage?
     ): FilmPaymentMethodsArgs {
         val scrrenArgs = intent?.getParcelableExtra<Parcelable>("SCREEN_ARGS_EXTRA") as? FilmPaymentArgs
         val viewModel = viewModel as FilmPaymentActivityViewModel

@@ -32,7 +32,7 @@ import ru.syreno.tv.utils.createFragment
 /**
  * Активити с фрагментами оплаты фильма
  */
-internal abstract class BaseFilmPaymentActivity :
+abstract class BaseFilmPaymentActivity :
     BasePaymentActivity<Pair<ContentData, Map<String, Drawable>>, FilmPurchaseOption, FilmPaymentActivityViewModel>() {
 
     /**
@@ -61,11 +61,11 @@ internal abstract class BaseFilmPaymentActivity :
      */
     override fun createExecFragment(
         purchaseOption: PurchaseOption,
-        filmInfo: FilmInfo,
-        filmReferrer: FilmReferrer,
-        fromBlock: FromBlock,
-        purchasePage: PurchasePage,
-        paymentCard: PaymentCard
+        filmInfo: FilmInfo?,
+        filmReferrer: FilmReferrer?,
+        fromBlock: FromBlock?,
+        purchasePage: PurchasePage?,
+        paymentCard: PaymentCard?
     ): Fragment = createFragment(ExecFilmPaymentFragment::class.java, createExecArgs(
         purchaseOption as FilmPurchaseOption, filmInfo, filmReferrer, fromBlock, purchasePage, paymentCard
     ))
@@ -75,10 +75,10 @@ internal abstract class BaseFilmPaymentActivity :
      */
     override fun createNewCardFragment(
         payment: PurchaseOption,
-        filmInfo: FilmInfo,
-        filmReferrer: FilmReferrer,
-        fromBlock: FromBlock,
-        purchasePage: PurchasePage
+        filmInfo: FilmInfo?,
+        filmReferrer: FilmReferrer?,
+        fromBlock: FromBlock?,
+        purchasePage: PurchasePage?
     ): Fragment = createFragment(MovieCardFragment::class.java, createNewCardArgs(
         payment as FilmPurchaseOption, filmInfo, filmReferrer, fromBlock, purchasePage
     ))
@@ -88,10 +88,10 @@ internal abstract class BaseFilmPaymentActivity :
      */
     override fun createInitFragment(
         purchaseOption: PurchaseOption,
-        filmInfo: FilmInfo,
-        filmReferrer: FilmReferrer,
-        fromBlock: FromBlock,
-        purchasePage: PurchasePage
+        filmInfo: FilmInfo?,
+        filmReferrer: FilmReferrer?,
+        fromBlock: FromBlock?,
+        purchasePage: PurchasePage?
     ): Fragment = createFragment(FilmPaymentMethodsFragment::class.java, createMethodsArgs(
         purchaseOption as FilmPurchaseOption, filmInfo, filmReferrer, fromBlock, purchasePage
     ))
@@ -108,23 +108,23 @@ internal abstract class BaseFilmPaymentActivity :
 
     override fun openNewCardFlow(
         purchaseOption: PurchaseOption,
-        filmInfo: FilmInfo,
-        filmReferrer: FilmReferrer,
-        fromBlock: FromBlock,
-        purchasePage: PurchasePage
+        filmInfo: FilmInfo?,
+        filmReferrer: FilmReferrer?,
+        fromBlock: FromBlock?,
+        purchasePage: PurchasePage?
     ) {
         super.openNewCardFlow(purchaseOption as FilmPurchaseOption, filmInfo, filmReferrer, fromBlock, purchasePage)
         // The payment state is reset to NoneState after the new-card flow has been started.
-        viewModel.paymentStateLiveData.value = PaymentState2.NoneState
+        viewModel.paymentStateLiveData.value = PaymentState2.NoneState.instance
     }
 
     open fun createExecArgs(
         payment: FilmPurchaseOption,
-        filmInfo: FilmInfo,
-        filmReferrer: FilmReferrer,
-        fromBlock: FromBlock,
-        purchasePage: PurchasePage,
-        paymentCard: PaymentCard
+        filmInfo: FilmInfo?,
+        filmReferrer: FilmReferrer?,
+        fromBlock: FromBlock?,
+        purchasePage: PurchasePage?,
+        paymentCard: PaymentCard?
     ): ExecFilmPaymentArgs {
         // When SCREEN_ARGS_EXTRA is missing or is not FilmPaymentArgs, cashbackOption,
         // paymentSession and walletPurchase are all null.
@@ -135,24 +135,24 @@ internal abstract class BaseFilmPaymentActivity :
             filmReferrer = filmReferrer,
             fromBlock = fromBlock,
             purchasePage = purchasePage,
-            paymentCardId = paymentCard,
+            paymentCard = paymentCard,
             cashbackOption = callbacks2Args?.cashbackOption,
             paymentSession = callbacks2Args?.paymentSession,
             walletPurchase = callbacks2Args?.walletPurchase,
-            purchasePostprocessor = null
+            bundleData = null
         )
     }
 
     open fun createNewCardArgs(
         payment: FilmPurchaseOption,
-        filmInfo: FilmInfo,
-        filmReferrer: FilmReferrer,
-        fromBlock: FromBlock,
-        purchasePage: PurchasePage
+        filmInfo: FilmInfo?,
+        filmReferrer: FilmReferrer?,
+        fromBlock: FromBlock?,
+        purchasePage: PurchasePage?
     ): NewCardFilmPaymentArgs {
         val callbacks2Args = intent?.getParcelableExtra<Parcelable>("SCREEN_ARGS_EXTRA") as? FilmPaymentArgs
         return NewCardFilmPaymentArgs(
-            filmPurchaseOption = payment,
+            purchaseOption = payment,
             filmInfo = filmInfo,
             filmReferrer = filmReferrer,
             fromBlock = fromBlock,
@@ -160,16 +160,16 @@ internal abstract class BaseFilmPaymentActivity :
             cashbackOption = callbacks2Args?.cashbackOption,
             paymentSession = callbacks2Args?.paymentSession,
             walletPurchase = callbacks2Args?.walletPurchase,
-            purchasePostprocessor = null
+            bundleData = null
         )
     }
 
     open fun createMethodsArgs(
         payment: FilmPurchaseOption,
-        filmInfo: FilmInfo,
-        filmReferrer: FilmReferrer,
-        fromBlock: FromBlock,
-        purchasePage: PurchasePage
+        filmInfo: FilmInfo?,
+        filmReferrer: FilmReferrer?,
+        fromBlock: FromBlock?,
+        purchasePage: PurchasePage?
     ): FilmPaymentMethodsArgs {
         val callbacks2Args = intent?.getParcelableExtra<Parcelable>("SCREEN_ARGS_EXTRA") as? FilmPaymentArgs
         return FilmPaymentMethodsArgs(
@@ -181,7 +181,7 @@ internal abstract class BaseFilmPaymentActivity :
             promocode = viewModel.promocode?.let(::Promocode),
             cashbackOption = callbacks2Args?.cashbackOption,
             paymentSession = callbacks2Args?.paymentSession,
-            fromDarkModal = null
+            bundleData = null
         )
     }
 

@@ -11,16 +11,16 @@ import android.widget.TextView
 import images.withImageSizeSpec
 import ru.syreno.data.model.DiscountActionType
 import ru.syreno.data.model.MonetizationModel
-import ru.syreno.domain.utils.dpToPx
-import ru.syreno.domain.utils.getColorCompat
-import ru.syreno.domain.utils.getSpPixelSize
+import app.android.res.dpToPx
+import app.android.res.getColorCompat
+import app.android.res.getSpPixelSize
 import ru.syreno.domain.viewmodel.FilmPaymentActivityViewModel
 import ru.syreno.domain.viewmodel.FilmProductDetailViewModel
 import ru.syreno.tv.utils.buildDiscountIcons
 import ru.syreno.tv.utils.buildPriceText
 import ru.syreno.tv.utils.loadImage
 import ru.syreno.zeasn.tv.R
-import state.PaymentState
+import app.callbacks2.PaymentState2 as PaymentState
 import ui.overlay.BaseFragment
 
 /**
@@ -87,8 +87,8 @@ abstract class BaseFilmProductDetailFragment : BaseFragment() {
             }
             val priceDetails = activityViewModel.calculatePriceDetails(
                 purchaseOption = productViewModel.purchaseOption,
-                paymentSession = productViewModel.paymentSession,
-                paymentState = state
+                selectedSession = productViewModel.paymentSession,
+                paymentCardState = state
             )
             // details is the option's own price; actualDetails is the price after the payment
             // state is applied.
@@ -114,7 +114,7 @@ abstract class BaseFilmProductDetailFragment : BaseFragment() {
                     sb.append(priceText)
                     // Non-null here: actionType was read through second and matched DISCOUNT.
                     val discountIconText = priceDetails.second!!.buildDiscountIcons(
-                        activityViewModel.discountIcons,
+                        activityViewModel.getDiscountIcons(),
                         false,
                         context.dpToPx(13.0f),
                         context.dpToPx(6.0f),

@@ -32,7 +32,7 @@ abstract class BaseSubscriptionPaymentActivity:
      * Reads the second element of the pair in paymentLiveData. It throws if read before the view
      * model has published content.
      */
-    override val contentData: ContentData
+    override val paymentRequest: ContentData?
         get() = ((viewModel as SubscriptionPaymentActivityViewModel)
             .paymentLiveData.value?.content ?: error("Call to contentData is out of order!")).second
 
@@ -40,9 +40,9 @@ abstract class BaseSubscriptionPaymentActivity:
      * Content must be a Pair whose second element is ContentData. Any other shape throws
      * ClassCastException.
      */
-    override fun extractContentData(content: Any): ContentData = (content as Pair<*, *>).second as ContentData
+    override fun toPaymentRequest(content: Any): ContentData? = (content as Pair<*, *>).second as ContentData?
 
-    override fun createExecPaymentFragment(
+    override fun createExecFragment(
         purchaseOption: PurchaseOption,
         filmInfo: FilmInfo?,
         referrer: FilmReferrer?,
@@ -63,8 +63,8 @@ abstract class BaseSubscriptionPaymentActivity:
         return createFragment(ExecPaymentFragment::class.java, execPaymentArgs)
     }
 
-    override fun createNewCardPaymentFragment(
-        purchaseOption: PurchaseOption?,
+    override fun createNewCardFragment(
+        purchaseOption: PurchaseOption,
         filmInfo: FilmInfo?,
         referrer: FilmReferrer?,
         fromBlock: FromBlock?,
@@ -81,7 +81,7 @@ abstract class BaseSubscriptionPaymentActivity:
         return createFragment(PaymentSource::class.java, newCardArgs)
     }
 
-    override fun createPaymentMethodsFragment(
+    override fun createInitFragment(
         purchaseOption: PurchaseOption,
         filmInfo: FilmInfo?,
         referrer: FilmReferrer?,
@@ -98,9 +98,9 @@ abstract class BaseSubscriptionPaymentActivity:
         return createFragment(SubscriptionPaymentMethodsSimpleFragment::class.java, newMethodsArgs)
     }
 
-    override fun createGiftPaymentFragment(
+    override fun createProductDetailFragment(
         purchaseOption: PurchaseOption,
-        filmInfo: FilmInfo?
+        filmInfo: FilmInfo
     ): Fragment {
         purchaseOption as SubscriptionOption
         return createFragment(
@@ -115,14 +115,14 @@ abstract class BaseSubscriptionPaymentActivity:
      * Same source as contentData, but reads the first element of the pair. It throws if read
      * before content exists.
      */
-    override val purchaseOption: PurchaseOption
+    override val payment: PurchaseOption
         get() = ((viewModel as SubscriptionPaymentActivityViewModel)
             .paymentLiveData.value?.content ?: error("Call to purchaseOption is out of order!")).first
 
     /**
      * Throws unless the pair's first element is a SubscriptionOption.
      */
-    override fun extractPurchaseOption(content: Any): PurchaseOption = (content as Pair<*, *>).first as SubscriptionOption
+    override fun toPayment(content: Any): PurchaseOption = (content as Pair<*, *>).first as SubscriptionOption
 
     override fun isProductDetailFragment(fragment: Fragment): Boolean = fragment is SubscriptionProductDetailFragment
 

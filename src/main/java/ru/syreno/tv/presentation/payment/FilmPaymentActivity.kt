@@ -23,27 +23,27 @@ class FilmPaymentActivity : BaseBundleFilmPaymentActivity() {
     /**
      * Returns null when there is no intent or the extra is not FilmPaymentArgs.
      */
-    override fun getFromBlock(): FromBlock? {
+    override val fromBlock: FromBlock? get() {
         return (intent?.getParcelableExtra<Parcelable>("SCREEN_ARGS_EXTRA") as? FilmPaymentArgs)?.fromBlock
     }
 
-    override fun getReferrer(): FilmReferrer? {
+    override val filmReferrer: FilmReferrer? get() {
         return (intent?.getParcelableExtra<Parcelable>("SCREEN_ARGS_EXTRA") as? FilmPaymentArgs)?.filmReferrer
     }
 
-    override fun getPurchasePage(): PurchasePage? {
+    override val purchasePage: PurchasePage? get() {
         return (intent?.getParcelableExtra<Parcelable>("SCREEN_ARGS_EXTRA") as? FilmPaymentArgs)?.purchasePage
     }
 
-    override fun getPaymentCard(): PaymentCard? {
+    override val paymentCard: PaymentCard? get() {
         return (intent?.getParcelableExtra<Parcelable>("SCREEN_ARGS_EXTRA") as? FilmPaymentArgs)?.paymentCard
     }
 
-    override fun getPaymentState(): PaymentState {
+    override val paymentState: PaymentState get() {
         // Unlike the other getters this one is required: a missing intent or extra throws instead
         // of returning null.
         return (intent?.let { it.getParcelableExtra<Parcelable>("SCREEN_ARGS_EXTRA") as FilmPaymentArgs })!!.paymentState
     }
 
-    override fun getProfileViewModel(): UserProfileAndBalanceViewModel = userProfileAndBalanceViewModel
+    override val profileViewModel: UserProfileAndBalanceViewModel get() = userProfileAndBalanceViewModel
 }

@@ -1,0 +1,138 @@
+package ru.syreno.tv.presentation.payment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import app.android.layout.ResponseUtilsKt
+import app.content.ContentData
+import observers.ObserverDispatcher2
+import ru.syreno.data.model.base.PurchaseOption
+import ru.syreno.data.model.payment.PaymentCard
+import ru.syreno.data.model.payment.PaymentState
+import ru.syreno.domain.model.FilmInfo
+import ru.syreno.domain.model.FilmReferrer
+import ru.syreno.domain.model.FromBlock
+import ru.syreno.domain.model.PurchasePage
+import ru.syreno.domain.viewmodel.BasePaymentActivityViewModel
+import ru.syreno.domain.viewmodel.PaymentNotAvailableException
+import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+import ru.syreno.tv.presentation.base.BaseActivity
+import ru.syreno.tv.utils.FragmentHost
+import ru.syreno.tv.utils.createActivityHost
+import ru.syreno.tv.utils.lazyNoSync
+import ru.syreno.tv.utils.putFragment
+import ru.syreno.zeasn.tv.R
+
+/**
+ * Payment screen: loads the purchase data through the view model and, once it is there, opens the
+ * step given by the launch args (methods, exec with a saved card, new card) in the payment dock.
+ */
+abstract class BaseBasePaymentActivity<T, PO : PurchaseOption, VM : BasePaymentActivityViewModel<T>> : BaseActivity() {
+
+    abstract var viewModel: VM
+
+    val fragmentHost: FragmentHost by lazyNoSync { createActivityHost(R.id.container) }
+
+    lateinit var paymentDock: View
+
+    abstract val paymentRequest: ContentData?
+
+    abstract fun toPaymentRequest(request: Any): ContentData?
+
+    abstract val payment: PurchaseOption
+
+    abstract fun toPayment(request: Any): PurchaseOption
+
+    abstract val fromBlock: FromBlock?
+
+    abstract val filmReferrer: FilmReferrer?
+
+    abstract val purchasePage: PurchasePage?
+
+    abstract val paymentCard: PaymentCard?
+
+    abstract val paymentState: PaymentState
+
+    abstract val profileViewModel: UserProfileAndBalanceViewModel
+
+    abstract fun createExecFragment(
+        purchaseOption: PurchaseOption,
+        filmInfo: FilmInfo?,
+        filmReferrer: FilmReferrer?,
+        fromBlock: FromBlock?,
+        purchasePage: PurchasePage?,
+        paymentCard: PaymentCard?
+    ): Fragment
+
+    abstract fun createNewCardFragment(
+        payment: PurchaseOption,
+        filmInfo: FilmInfo?,
+        filmReferrer: FilmReferrer?,
+        fromBlock: FromBlock?,
+        purchasePage: PurchasePage?
+    ): Fragment
+
+    abstract fun createInitFragment(
+        purchaseOption: PurchaseOption,
+        filmInfo: FilmInfo?,
+        filmReferrer: FilmReferrer?,
+        fromBlock: FromBlock?,
+        purchasePage: PurchasePage?
+    ): Fragment
+
+    abstract fun createProductDetailFragment(payment: PurchaseOption, filmInfo: FilmInfo): Fragment
+
+    abstract fun isProductDetailFragment(fragment: Fragment): Boolean
+
+    /**
+     * The screen shown when payment is not available for this purchase.
+     */
+    abstract fun createPaymentFragment(): Fragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        paymentDock = FrameLayout(this).apply { id = R.id.container }
+        setContentView(paymentDock)
+        viewModel.paymentLiveData.observe(this, ObserverDispatcher2(this))
+        viewModel.paymentLiveData.observe(this) { state ->
+            // Payment that is not available for this purchase gets its own screen instead of the
+            // error with a retry.
+            if (state?.error is PaymentNotAvailableException) fragmentHost.putFragment(createPaymentFragment())
+        }
+        if (savedInstanceState == null) viewModel.loadPurchaseData()
+    }
+
+    /**
+     * Opens the launch step once, on the first data; later data (a reload) leaves the shown step.
+     */
+    open fun renderState(purchaseOption: PurchaseOption, request: ContentData?) {
+        if (fragmentHost.fragments.orEmpty().any { !isProductDetailFragment(it) }) return
+        val filmInfo = request?.let { ResponseUtilsKt.toFilmInfo(it, viewModel.seasonEpisode, null, 0) }
+        val paymentCard = paymentCard
+        when {
+            paymentState == PaymentState.NEW_CARD ->
+                openNewCardFlow(purchaseOption, filmInfo, filmReferrer, fromBlock, purchasePage)
+            paymentState == PaymentState.EXEC && paymentCard != null -> fragmentHost.putFragment(
+                createExecFragment(purchaseOption, filmInfo, filmReferrer, fromBlock, purchasePage, paymentCard)
+            )
+            else -> fragmentHost.putFragment(
+                createInitFragment(purchaseOption, filmInfo, filmReferrer, fromBlock, purchasePage)
+            )
+        }
+    }
+
+    open fun openNewCardFlow(
+        purchaseOption: PurchaseOption,
+        filmInfo: FilmInfo?,
+        filmReferrer: FilmReferrer?,
+        fromBlock: FromBlock?,
+        purchasePage: PurchasePage?
+    ) {
+        fragmentHost.putFragment(createNewCardFragment(purchaseOption, filmInfo, filmReferrer, fromBlock, purchasePage))
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}
