@@ -52,16 +52,16 @@ abstract class BaseFilmProductDetailFragment : BaseFragment() {
         // Renders once right away with the current value, which may be null; buildProductText
         // accepts a null state.
         val state = activityViewModel.paymentStateLiveData.value
-        posterImage.loadImage(productViewModel.filmInfo.posterUrl?.withImageSizeSpec("460x690"))
+        posterImage.loadImage(productViewModel.filmInfo?.posterUrl?.withImageSizeSpec("460x690"))
         val context = productText.context
         productText.text = buildProductText(context, state)
         // EST text differs for movie and series. Any other model besides EST and TVOD sets the
         // summary to null, leaving it empty.
         summaryText.text = when {
-            productViewModel.purchaseOption.monetizationModel == MonetizationModel.EST && productViewModel.filmInfo.isMovie ->
+            productViewModel.purchaseOption.monetizationModel == MonetizationModel.EST && productViewModel.filmInfo?.isMovie == true ->
                 getString(R.string.payment_product_movie_est_summary)
 
-            productViewModel.purchaseOption.monetizationModel == MonetizationModel.EST && !productViewModel.filmInfo.isMovie ->
+            productViewModel.purchaseOption.monetizationModel == MonetizationModel.EST && productViewModel.filmInfo?.isMovie == false ->
                 getString(R.string.payment_product_series_est_summary)
 
             productViewModel.purchaseOption.monetizationModel == MonetizationModel.TVOD ->
