@@ -163,7 +163,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
 
         when (kind) {
             0 ->
-                result = (target as BillingRepository).consumePurchases(input as List<*>)
+                result = (target as BillingRepository).consumePurchases(input as List<com.android.billingclient.api.Purchase>)
 
             1 -> {
                 // Writes into a ref shared with the caller, so the purchase id is visible outside
@@ -179,7 +179,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
             2 -> {
                 // The throwable goes through the scheduler's adapt call and is then re-emitted as
                 // an error observable, so downstream still sees a failure.
-                result = errorObservable((target as RxCallAdapterWrapper<*>).let { it.scheduler.toError(input as Throwable) })
+                result = (target as RxCallAdapterWrapper<*>).scheduler.toError(input as Throwable).errorObservable<Any, Throwable>()
             }
 
             3 ->
@@ -211,16 +211,16 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                 val options = (input as ValueHolder<Map<String?, List<SubscriptionBenefit>?>?>).value
                 // Only benefits with enabled == true (null counts as disabled) and a non-blank
                 // title are kept.
-                result = options?.get(subscriptionOption.id)?.mapNotNull { benefit ->
-                    benefit.title?.takeIf { benefit.enabled == true && !it.isBlank() }
+                result = options?.get(subscriptionOption.subscription)?.mapNotNull { benefit ->
+                    benefit.label?.takeIf { benefit.active == true && !it.isBlank() }
                 } ?: emptyList<String>()
             }
 
             6 -> {
                 val repository = target as PollingSubscriptionRequest
                 val pollingSource = repository.apiProvider
-                    .get()
-                    .fetchPurchase(repository.regionId)
+                    .apiService
+                    .getProfileSubscription(repository.regionId)
                     .handleApiErrors(repository.errorMapper)
                     .unwrapApiResponse(repository.subscribeScheduler, repository.observeScheduler)
                     .onNotAuthErrorReturnItem(UserSubscription.empty)
@@ -383,7 +383,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                 val order = input as FilmPurchaseOrderMetadata
                 // An order that is not new is passed through as is, with no cashback or payment
                 // step.
-                result = if (!order.filmPurchaseStatus.new) {
+                result = if (!order.status.new) {
                     order.toObservable()
                 } else {
                     (if (s.cashbackOption == CashbackOption.SPEND) {
@@ -446,7 +446,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                 // The profile may be absent, in which case the exception carries a null effective
                 // id.
                 val profile = (input as fk.i_2<*>).a() as UserProfile?
-                result = PaymentErrorException(s2, null, profile?.effectiveId, 2)
+                result = PaymentErrorException(s2, null, profile?.effectiveId)
             }
 
             19 -> {
@@ -553,7 +553,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                 val tuple4 = input as Tuple4<*, Drawable?, Drawable?, Drawable?>
                 // The first item is replaced by this selection. The three drawables are kept in
                 // place, nulls included.
-                result = Tuple4(s, tuple4.item2, tuple4.item3, tuple4.item4)
+                result = Tuple4(s, tuple4.item1, tuple4.item2, tuple4.item3)
             }
 
             else -> {

@@ -10,6 +10,7 @@ import app.content2.ContentUtils
 import app.error.ValueHolder
 import app.model2.ContinueWatchingResponse
 import app.model2.RecommendationBlock
+import app.model2.UnseenFilm
 import app.original.selection.SelectionsModel
 import app.payment.UnsafeBundlePurchaseOrder
 import app.sport.SportSelection
@@ -96,7 +97,7 @@ class ResultMapper(
             }
             4 -> {
                 input as ContinueWatchingResponse
-                return input.items.map { continueWatchingModel -> continueWatchingModel.unseenFilm.copy(watchingOption = continueWatchingModel.watchingOption) }
+                return input.titles.map { continueWatchingModel -> UnseenFilm.`copy$default`(continueWatchingModel.unseenFilm, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 0, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, continueWatchingModel.watchingOption, -1, 0) }
             }
             5 -> {
                 input as PurchaseOptionsModel
@@ -168,7 +169,7 @@ class ResultMapper(
                 input as Throwable
                 // UserProfileAlreadyExistsException is swallowed into an empty result; every other
                 // error is passed on.
-                return if (input !is UserProfileAlreadyExistsException) errorObservable(input) else emptyResult()
+                return if (input !is UserProfileAlreadyExistsException) input.errorObservable<Any, Throwable>() else emptyResult<Any>()
             }
             18 -> {
                 input as SelectionsModel
@@ -187,7 +188,7 @@ class ResultMapper(
                 input as SubscriptionPurchaseOrder
                 val paymentUrl = input.paymentUrl
                 // A null or blank URL, such as "  ", gives UrlState.Empty.
-                val urlState = paymentUrl?.takeIf({ !StringUtils.isBlank(it) })?.run { UrlState.Valid(this) } ?: UrlState.Empty
+                val urlState = paymentUrl?.takeIf({ !StringUtils.isBlank(it) })?.run { UrlState.Valid(this) } ?: UrlState.Empty.INSTANCE
                 val status = input.status
                 return urlState to status
             }
@@ -195,7 +196,7 @@ class ResultMapper(
                 input as PurchaseOptionsModel
                 // With null options both halves of the pair are null.
                 return input.options?.let { options ->
-                    ContentUtils.primaryOption(options) to ContentUtils.secondaryOption(options)
+                    ContentUtils.findCheapestEstOption(options) to ContentUtils.findCheapestTvodOption(options)
                 } ?: (null to null)
             }
             else -> {

@@ -190,11 +190,11 @@ class ViewModelFunction private constructor(
         3 -> {
             val paramsLoader = owner as ParamsLoader
             val params = input as Map<*, *>
-            // Each loaded value is passed to the callback with the incoming params, then mapped
-            // together with those same params.
+            // Each loaded value is passed to the callback with the incoming params, then the
+            // params themselves are emitted.
             paramsLoader.source.load()
                     .doOnNext(ParamsCallback(params))
-                    .map(MapWithCaptured(params))
+                    .map(FunctionDispatcher(params))
         }
         4 -> {
             val giftProvider = owner as GiftActionUseCase
@@ -272,7 +272,7 @@ class ViewModelFunction private constructor(
                 null
             } else {
                 viewModel.contentDataInteractor(filmId, option.promoId, null, viewModel.inAppSettings.get())
-                        .map(MapWithCaptured(option))
+                        .map(PairWithCaptured(option))
             }
             contentData ?: Pair(option, null).toObservable()
         }
@@ -321,7 +321,7 @@ class ViewModelFunction private constructor(
             val metadata = input as FilmPurchaseOrderMetadata
             // An unsuccessful status polls again using the metadata's paymentUrl. Successful
             // metadata is emitted once as it is.
-            if (!metadata.filmPurchaseStatus.success) {
+            if (!metadata.status.success) {
                 viewModel.getPurchaseOrderMetadata(metadata.paymentUrl).repeatPolling()
             } else {
                 metadata.toObservable()
@@ -443,20 +443,20 @@ class ViewModelFunction private constructor(
         else -> {
             val viewModel = owner as SubscriptionProductDetailViewModel
             var promo = input as SubscriptionPromo
-            val giftAction = viewModel.giftAction
+            val giftAction = viewModel.gift
             // Texts are overridden only for titled gift actions, except promocode actions that
             // carry a promocode. Each field uses the gift's value if it is non-null and otherwise
             // keeps the promo's value.
             if (giftAction is TitledGiftAction &&
                     (giftAction !is SubscriptionPromocodeGiftAction || giftAction.promocode == null)) {
-                val title = giftAction.title ?: promo.productText.title
-                val offerText = (viewModel.giftAction as TitledGiftAction).offerText ?: promo.productText.offerText
-                val offerSubtext = (viewModel.giftAction as TitledGiftAction).offerSubtext
-                        ?: promo.productText.offerSubtext
+                val title = giftAction.title ?: promo.texts.subscriptionTitle
+                val offerText = giftAction.offerText ?: promo.texts.offerText
+                val offerSubtext = giftAction.offerSubtext
+                        ?: promo.texts.offerSubtext
                 // The promo list survives only for the YA_PLUS subscription code; for any other
                 // subscription it becomes empty.
-                val promoList = (if (viewModel.subscriptionOption.subscription == "YA_PLUS") {
-                    promo.productText.promoList
+                val promoList = (if (viewModel.subscriptionOption?.subscription == "YA_PLUS") {
+                    promo.texts.promoList
                 } else {
                     null
                 }) ?: emptyList()

@@ -55,9 +55,9 @@ abstract class SelectDiscountFragment : BaseSelectDiscountFragment<ProductOffer.
                 requireContext(),
                 R.dimen.button_corner_radius
             )
-        val builder = ButtonItem.Builder(null)
-        builder.title = subtitleText
-        builder.background(buttonIcon)
+        val builder = ButtonItem.ButtonBuilder(null)
+        builder.text = subtitleText
+        builder.setIcon(buttonIcon)
         builder.onClick(DiscountClickListener(this@SelectDiscountFragment as BaseSelectDiscountFragment<ProductOffer>, option))
         builder.onFocus(DiscountFocusListener(this@SelectDiscountFragment as BaseSelectDiscountFragment<ProductOffer>, option))
         return builder.build()

@@ -37,9 +37,8 @@ class ValidateSubscriptionPromocodeInteractor(
     internal val errorBodyConverter by lazy { ChannelListMapper.responseBodyConverter(ottApi.retrofit, ApiErrorModel::class.java) }
 
     /**
-     * When usePromocodeFromProvider is false, existingPromocode is null and allowExisting is
-     * false. When it is true, promocodeProvider is called on every invoke, and that saved code is
-     * sent along with the new one.
+     * promocodeProvider gives the hardware id header on every invoke, and usePromocodeFromProvider
+     * is sent as the isPrototype flag.
      */
     override fun invoke(
             promocode: String,
@@ -48,10 +47,10 @@ class ValidateSubscriptionPromocodeInteractor(
         // A new list per call, so recorded codes never carry over between validations.
         val errorCodes = ArrayList<Int>()
         return ottApi.apiService.validateSubscriptionPromocode(
-                subscriptionId = serviceId,
-                existingPromocode = if (usePromocodeFromProvider) promocodeProvider() else null,
-                allowExisting = usePromocodeFromProvider,
-                validateSubscriptionPromocodeRequest = ValidateSubscriptionPromocodeRequest(
+                apiVer = serviceId,
+                hardwareId = promocodeProvider(),
+                isPrototype = usePromocodeFromProvider,
+                promocodeRequestBody = ValidateSubscriptionPromocodeRequest(
                         promocode
                 )
         )

@@ -29,7 +29,7 @@ abstract class BaseFilmPaymentActivityViewModel constructor(
     seasonEpisode: SeasonEpisodeModel?,
     val promocode: String?,
     protected val getContentDataInteractor: GetContentDataInteractor,
-    protected val loadDiscountIconsInteractor: PromoImageLoader,
+    val loadDiscountIconsInteractor: PromoImageLoader,
     protected val paymentSystemsComparer: (String, String) -> Boolean,
     protected val inAppSettings: StoreAvailabilityChecker,
     mainThreadScheduler: Scheduler,

@@ -19,7 +19,7 @@ import app.functions2.ViewModelFunction
 
 abstract class BaseSupportInfoViewModel(
     protected val supportContacts: SupportContactsProvider,
-    protected val qrCodeInteractor: MakeQrCodeInteractor,
+    val qrCodeInteractor: MakeQrCodeInteractor,
     protected val supportChatLinkInteractor: GetSupportChatLinkInteractor,
     protected val networkState: NetworkStateProvider,
     mainThreadScheduler: n_2,

@@ -39,7 +39,7 @@ class SelectPurchaseOptionViewModel(
     private val fromBlock: FromBlock?,
     private val purchasePage: PurchasePage?,
     private val getPurchaseOptionsInteractor: FilmOfferLoader,
-    private val loadDiscountIconsInteractor: PromoImageLoader,
+    val loadDiscountIconsInteractor: PromoImageLoader,
     private val paymentFlowNavigator: PaymentFlowHandler,
     private val filmPaymentStat: PurchaseStat,
     val priceFormatter: (PriceDetails) -> String,

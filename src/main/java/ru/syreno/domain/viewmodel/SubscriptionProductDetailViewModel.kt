@@ -18,11 +18,11 @@ import app.state2.ResourceState
  * Loads the promo for the given option and film, and derives the logo images from that same promo.
  */
 class SubscriptionProductDetailViewModel(
-    private val subscriptionOption: SubscriptionOption?,
+    val subscriptionOption: SubscriptionOption?,
     private val filmInfo: FilmInfo?,
-    private val gift: ValidGiftAction?,
+    val gift: ValidGiftAction?,
     private val getSubscriptionPromoInteractor: SubscriptionOptionMapper,
-    private val imagesLoader: (Collection<String>) -> j_2<Map<String, Drawable>>,
+    val imagesLoader: (Collection<String>) -> j_2<Map<String, Drawable>>,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
     attrNameReporter: Navigator? = null,

@@ -2,7 +2,7 @@ package ru.syreno.tv.utils;
 
 import androidx.annotation.StringRes;
 
-public abstract class ResourceFactory implements ml.a_2<zw.d_2.a_2> {
+public abstract class ResourceFactory implements ml.a_2<app.animation.ButtonItem.ButtonBuilder> {
 
     public ResourceFactory(nl.d_2 marker) {
     }
@@ -20,9 +20,9 @@ public abstract class ResourceFactory implements ml.a_2<zw.d_2.a_2> {
          * Each call builds a new builder that carries only the string resource id.
          */
         @Override
-        public final zw.d_2.a_2 invoke() {
-            zw.d_2.a_2 builder = new zw.d_2.a_2(null);
-            builder.d = this.stringResId;
+        public final app.animation.ButtonItem.ButtonBuilder invoke() {
+            app.animation.ButtonItem.ButtonBuilder builder = new app.animation.ButtonItem.ButtonBuilder(null);
+            builder.textRes = this.stringResId;
             return builder;
         }
 

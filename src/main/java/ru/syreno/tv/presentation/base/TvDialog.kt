@@ -21,8 +21,8 @@ class TvDialog {
         var positiveButton: Pair<() -> ButtonItem.ButtonBuilder, () -> Unit>? = null
         var negativeButton: Pair<() -> ButtonItem.ButtonBuilder, () -> Unit>? = null
         var dismissAction: (() -> Unit)? = null
-        var titleStyler: TextView.() -> TextView = TextViewUpdate.ClearText
-        var messageStyler: TextView.() -> TextView = TextViewUpdate.ClearText
+        var titleStyler: TextView.() -> TextView = TextViewUpdate.ClearText.CLEAR
+        var messageStyler: TextView.() -> TextView = TextViewUpdate.ClearText.CLEAR
 
         /**
          * The negative action defaults to a no-op. The positive one must be given.
@@ -66,12 +66,12 @@ class TvDialog {
                         .takeIf { it >= 0 }
                         ?: buttonsList.indexOf(negativeButton).takeIf { it >= 0 }
                         ?: 0
-                    // repeatFocus is set, and focus starts on the positive button when present,
+                    // Focus is requested, and it starts on the positive button when present,
                     // otherwise on the negative one.
                     findViewById<BaseButtonsGroup>(R.id.buttons).setButtons(
                         buttons = buttonsList,
-                        repeatFocus = true,
-                        firstFocus = positiveIndex
+                        focus = true,
+                        index = positiveIndex
                     )
                 }
             }

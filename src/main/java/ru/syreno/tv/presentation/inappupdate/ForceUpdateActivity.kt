@@ -2,7 +2,6 @@ package ru.syreno.tv.presentation.inappupdate
 
 import android.os.Bundle
 import android.widget.Button
-import com.google.android.exoplayer2.ui.n
 import inappupdate.InAppUpdateFlowManager
 import javax.inject.Inject
 import ru.syreno.tv.presentation.base.BaseFragmentActivity
@@ -31,9 +30,7 @@ class ForceUpdateActivity : BaseFragmentActivity() {
 
         updateButton = findViewById<Button>(R.id.update).apply {
             scaleButtonOnFocus(1.06f)
-            setOnClickListener(n(
-                this@ForceUpdateActivity
-            ))
+            setOnClickListener { inAppUpdateFlowManager.start(this@ForceUpdateActivity) }
             requestFocus()
         }
     }

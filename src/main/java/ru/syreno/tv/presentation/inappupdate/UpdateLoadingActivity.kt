@@ -41,11 +41,11 @@ class UpdateLoadingActivity : BaseFragmentActivity() {
 
         // Retry restarts the whole update; Close does nothing while navigator is null.
         actionsGroup.setButtons(
-            ButtonItem.Builder(null).apply {
+            ButtonItem.ButtonBuilder(null).apply {
                 textRes = R.string.in_app_update_loading_retry
                 onClick = { viewModel.startUpdate() }
             },
-            ButtonItem.Builder(null).apply {
+            ButtonItem.ButtonBuilder(null).apply {
                 textRes = R.string.in_app_update_loading_close
                 onClick = { viewModel.navigator?.close() }
             }
@@ -65,7 +65,7 @@ class UpdateLoadingActivity : BaseFragmentActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_UPDATE && resultCode != RESULT_OK) {
-            viewModel.updateStatusLiveData.postValue(UiState.Idle)
+            viewModel.updateStatusLiveData.postValue(UiState.Idle.IDLE)
         }
     }
 

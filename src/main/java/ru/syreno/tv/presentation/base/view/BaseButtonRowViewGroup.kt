@@ -12,7 +12,7 @@ import app.animation.ButtonProvider
 import app.animation.ButtonRowClickListener
 import app.animation.FocusViewMover
 import kotlin.math.max
-import ru.syreno.tv.utils.animateScale
+import ru.syreno.tv.utils.autoScaleOnFocus
 import ru.syreno.tv.utils.isVisible
 import styleables.ButtonRowAttributes
 import styling.obtainTypedArrayHolder
@@ -80,9 +80,9 @@ abstract class BaseButtonRowViewGroup(
     }
 
     open fun applyScaling(buttonItem: ButtonItem, buttonView: View) {
-        buttonView.animateScale(
+        buttonView.autoScaleOnFocus(
             scale = 1.06f,
-            onFocusChangeAction = buttonItem.onFocus?.let { onFocus ->
+            onFocusChanged = buttonItem.onFocus?.let { onFocus ->
                 { _: View, hasFocus: Boolean -> onFocus(buttonView, hasFocus) }
             }
         )

@@ -130,9 +130,10 @@ class ButtonBoardViewGroup : ViewGroup {
                     }
                     is ContentItem.ActionItem -> (inflateChild(R.layout.layout_keyboard_image_button) as ImageView).apply {
                         this.setImageResource(key.iconRes)
-                        setOnClickListener { key.onClick.invoke(key, this) }
+                        setOnClickListener { key.action.invoke() }
                         onFocusChangeListener = FocusChangeHandler(onKey, onFocus)
                     }
+                    else -> error("Unknown key $key")
                 }.also { view ->
                     view.layoutParams = LayoutParams().apply { span = key.weight }
 
