@@ -49,7 +49,7 @@ abstract class BaseFilmPaymentMethodsViewModel(
     purchaseOption: FilmPurchaseOption,
     val filmInfo: FilmInfo,
     val promocode: String?,
-    filmReferrer: FilmReferrer,
+    filmReferrer: FilmReferrer?,
     fromBlock: FromBlock?,
     purchasePage: PurchasePage?,
     paymentSession: PaymentSession?,
@@ -93,12 +93,12 @@ abstract class BaseFilmPaymentMethodsViewModel(
 
     abstract fun isSubscriptionPurchase(): Boolean
 
-    abstract fun navigateToPaymentSession(paymentSession: PaymentSession)
+    abstract fun openNewCardPayment(paymentSession: PaymentSession)
 
     /**
-     * Retry is a no-op here.
+     * In-app payment is a no-op here.
      */
-    override fun onRetryLoad() {
+    override fun payInApp() {
         // ничего не делаем
     }
 
@@ -177,7 +177,7 @@ abstract class BaseFilmPaymentMethodsViewModel(
                         .doOnNext { newSession -> paymentSession = newSession }
                         .map { newSession -> newSession.purchaseOrder }
                 } else {
-                    getPurchaseMetadata(session.purchaseOrder.paymentUrl)
+                    checkPurchaseOrder(session.purchaseOrder.paymentUrl)
                 }
             }
             ?: createPurchaseOrder(
@@ -212,22 +212,22 @@ abstract class BaseFilmPaymentMethodsViewModel(
     /**
      * Does nothing when there is no session.
      */
-    override fun loadCards() {
+    override fun openNewCardPayment() {
         val session = paymentSession
         if (session != null) {
             // The fresh metadata replaces the session's order before payment info is requested. An
             // empty response body makes requireNotNull throw.
-            getPurchaseMetadata(session.purchaseOrder.paymentUrl)
+            checkPurchaseOrder(session.purchaseOrder.paymentUrl)
                 .doOnNext { order -> session.purchaseOrder = order }
                 .flatMap {
-                    createCardPaymentInfo(session.purchaseOrder.paymentUrl)
+                    execPayment(session.purchaseOrder.paymentUrl)
                         .map { response -> requireNotNull(response.body()) }
                 }
                 .bind(paymentMethodsLiveData, { paymentInfo: PaymentInfo ->
                     if (!paymentInfo.isCompleted) {
                         // Incomplete payment info continues in the payment session; completed info
                         // finishes the flow.
-                        navigateToPaymentSession(session)
+                        openNewCardPayment(session)
                     } else {
                         completePayment()
                     }
@@ -235,8 +235,8 @@ abstract class BaseFilmPaymentMethodsViewModel(
         }
     }
 
-    override fun selectPaymentCard(paymentCard: PaymentCard) {
-        super.selectPaymentCard(paymentCard)
+    override fun onPaymentCardClick(paymentCard: PaymentCard) {
+        super.onPaymentCardClick(paymentCard)
         val session = paymentSession
         val price = session?.actualPriceDetails
         // True only when a promocode activation result exists and succeeded. With no session it is
@@ -250,9 +250,9 @@ abstract class BaseFilmPaymentMethodsViewModel(
         )
     }
 
-    override fun onRefresh() {
+    override fun onNewCardPayClick() {
         // Cards are reloaded before the click is reported.
-        loadCards()
+        openNewCardPayment()
         val session = paymentSession
         val price = session?.actualPriceDetails
         val paidByPromocode = session?.activatePromocodeResult?.status?.success == true
@@ -275,7 +275,7 @@ abstract class BaseFilmPaymentMethodsViewModel(
     /**
      * Passes no card, so the payment goes through the fixed redirect template for a new card.
      */
-    open fun createCardPaymentInfo(purchaseId: String): Observable<Response<PaymentInfo>> =
+    open fun execPayment(purchaseId: String): Observable<Response<PaymentInfo>> =
         execFilmPaymentInteractor(
             purchaseId,
             null,
@@ -291,7 +291,7 @@ abstract class BaseFilmPaymentMethodsViewModel(
             PaymentSession(order, purchaseOption.priceDetails)
         }
 
-    open fun getPurchaseMetadata(purchaseId: String): Observable<FilmPurchaseOrderMetadata> =
+    open fun checkPurchaseOrder(purchaseId: String): Observable<FilmPurchaseOrderMetadata> =
         checkFilmPurchaseOrderInteractor(purchaseId) as Observable<FilmPurchaseOrderMetadata>
 
     open fun createPurchaseOrder(

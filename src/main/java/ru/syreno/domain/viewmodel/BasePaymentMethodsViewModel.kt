@@ -19,7 +19,7 @@ import java.util.Comparator
 
 abstract class BasePaymentMethodsViewModel<PO : PurchaseOption>(
     val purchaseOption: PO,
-    protected val filmReferrer: FilmReferrer,
+    protected val filmReferrer: FilmReferrer?,
     protected val fromBlock: FromBlock?,
     protected val purchasePage: PurchasePage?,
     protected val paymentMethodFilter: ItemMatcher,
@@ -30,12 +30,14 @@ abstract class BasePaymentMethodsViewModel<PO : PurchaseOption>(
     navigator: Navigator?
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
+    val option: PO get() = purchaseOption
+
     val paymentMethodsLiveData = MutableLiveData<ResourceState<List<PaymentState2>>>()
 
     /**
      * Return true for errors the subclass handles itself. Those errors are not posted.
      */
-    protected open fun isHandledError(error: Throwable): Boolean {
+    protected open fun handleError(error: Throwable?): Boolean {
         return false
     }
 
@@ -50,13 +52,13 @@ abstract class BasePaymentMethodsViewModel<PO : PurchaseOption>(
             .plus(PaymentState2.LoadingState.instance)
     }
 
-    protected open fun getPaymentCards(): Observable<List<PaymentCard>> {
+    protected open fun loadPaymentCards(): Observable<List<PaymentCard>> {
         return getPaymentCardsInteractor()
     }
 
     open fun loadPaymentMethods() {
         load(
-            getPaymentCards().map { paymentCards -> toPaymentItems(paymentCards) },
+            loadPaymentCards().map { paymentCards -> toPaymentItems(paymentCards) },
             paymentMethodsLiveData,
             { paymentItems ->
                 if (paymentItems.isEmpty()) {
@@ -66,31 +68,31 @@ abstract class BasePaymentMethodsViewModel<PO : PurchaseOption>(
                 paymentMethodsLiveData.postContent(paymentItems)
             },
             { error ->
-                if (!isHandledError(error)) {
+                if (!handleError(error)) {
                     paymentMethodsLiveData.postError(error)
                 }
             }
         )
     }
 
-    open fun selectPaymentCard(paymentCard: PaymentCard) {
-        onCardSelected(paymentCard)
+    open fun onPaymentCardClick(paymentCard: PaymentCard) {
+        payWithCard(paymentCard)
     }
 
-    open fun onRetry() {
-        onRetryLoad()
+    open fun onInAppPayClick() {
+        payInApp()
     }
 
-    open fun onRefresh() {
-        loadCards()
+    open fun onNewCardPayClick() {
+        openNewCardPayment()
     }
 
     /**
      * The default null allows a call with no card.
      */
-    protected abstract fun onCardSelected(paymentCard: PaymentCard? = null)
+    protected abstract fun payWithCard(paymentCard: PaymentCard? = null)
 
-    protected abstract fun onRetryLoad()
+    protected abstract fun payInApp()
 
-    abstract fun loadCards()
+    abstract fun openNewCardPayment()
 }

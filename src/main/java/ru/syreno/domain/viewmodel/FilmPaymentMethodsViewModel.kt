@@ -111,9 +111,9 @@ public class FilmPaymentMethodsViewModel public constructor(
         return super.createPaymentMethodModels(channels) + PaymentMethodModel.NewCard
     }
 
-    // Same order as openPayment, with the chosen card inserted before cashbackOption. Card may be
+    // Same order as payInApp, with the chosen card inserted before cashbackOption. Card may be
     // null.
-    override fun openCardPayment(card: PaymentCard?) {
+    override fun payWithCard(card: PaymentCard?) {
         navigator?.navigate(
             "EXEC_FILM_PAYMENT",
             args = *arrayOf(
@@ -123,7 +123,7 @@ public class FilmPaymentMethodsViewModel public constructor(
         )
     }
 
-    override fun openPayment() {
+    override fun payInApp() {
         navigator?.navigate(
             "EXEC_FILM_PAYMENT",
             args = *arrayOf(

@@ -133,7 +133,7 @@ abstract class BaseBasePaymentMethodsFragment<PO : PurchaseOption, out VM : Base
                         }
                     }
                     onClick {
-                        methodsViewModel.selectPaymentCard(paymentMethod.paymentCard)
+                        methodsViewModel.onPaymentCardClick(paymentMethod.paymentCard)
                     }
                 }
             }
@@ -143,14 +143,14 @@ abstract class BaseBasePaymentMethodsFragment<PO : PurchaseOption, out VM : Base
                 textRes = if (translucentOverlay) newCardTitleRes else cardTitleRes
                 onFocus(createFocusListener(paymentMethod))
                 onClick {
-                    methodsViewModel.onRefresh()
+                    methodsViewModel.onNewCardPayClick()
                 }
             }
             is PaymentState2.LoadingState -> ButtonItem.ButtonBuilder(null).apply {
                 textRes = inAppTitleRes
                 onFocus(createFocusListener(paymentMethod))
                 onClick {
-                    methodsViewModel.onRetry()
+                    methodsViewModel.onInAppPayClick()
                 }
             }
 
@@ -180,11 +180,11 @@ abstract class BaseBasePaymentMethodsFragment<PO : PurchaseOption, out VM : Base
                     e,
                     getString(R.string.error_no_available_payment_methods_title),
                     getString(R.string.error_no_available_payment_methods_subtitle),
-                    onButtonClick = methodsViewModel::onRefresh
+                    onButtonClick = methodsViewModel::onNewCardPayClick
             )
             else -> host.showExtendedError(
                     e,
-                    onButtonClick = methodsViewModel::onRefresh
+                    onButtonClick = methodsViewModel::onNewCardPayClick
             )
         }
     }
@@ -202,7 +202,7 @@ abstract class BaseBasePaymentMethodsFragment<PO : PurchaseOption, out VM : Base
         super.onResume()
         // Refreshes the payment methods every time the fragment resumes, not only on first
         // display.
-        methodsViewModel.onRefresh()
+        methodsViewModel.onNewCardPayClick()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
