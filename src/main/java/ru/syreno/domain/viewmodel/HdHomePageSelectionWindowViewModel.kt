@@ -3,7 +3,7 @@ package ru.syreno.domain.viewmodel
 import android.content.Context
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.MutableLiveData
-import common.ActualProgramProvider as ChannelProgramCache
+import app.android.res.ChannelProgramCache
 import app.android.res.EventSubject
 import app.android.res.Navigator
 import app.android.res.PeriodicRefresher
