@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import app.callbacks2.FilmPlayerContentListener
 import app.callbacks2.WatchNextSelection
 import com.google.android.exoplayer2.s_2
-import contentskips.findCreditsSkip
+import skips.findCreditsSkip
 import deeplink.IntentHolder
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
