@@ -55,6 +55,27 @@ class EventReporter(private val tracker: AppAnalyticsTracker) {
         tracker.trackEvent(PassportEvents.WebCardPushEvent.error, mapOf("error" to "account_missing"))
     }
 
+    /**
+     * The outcome of building a sign-in url for an account: the error's text when it failed.
+     */
+    fun reportAuthUrlResult(uid: com.yandex.passport.account.Uid, analyticsParams: Map<String, String>, error: Exception?) {
+        tracker.trackEvent(
+            PassportEvents.CoreEvent.getAuthUrl,
+            analyticsParams + mapOf("uid" to uid.value.toString(), "success" to (error == null).toString(), "error" to error?.message)
+        )
+    }
+
+    fun reportAccountRemovalAllowed(allowed: Boolean) {
+        tracker.trackEvent(PassportEvents.CoreEvent.accountRemoving, mapOf("allowed" to allowed.toString()))
+    }
+
+    /**
+     * An account of a kind the sign-in screens do not know (not a modern one).
+     */
+    fun reportUnknownAccount() {
+        tracker.trackEvent(PassportEvents.CoreEvent.accountCorrupted, mapOf("error" to "unknown_account"))
+    }
+
     class Formatter {
         /**
          * The provider code as analytics shows it; providers that are not social networks (the

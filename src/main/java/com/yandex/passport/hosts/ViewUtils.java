@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
 import com.yandex.passport.R;
+import com.yandex.passport.account.PassportProperties2;
 
 
 /**
@@ -125,5 +126,18 @@ public final class ViewUtils {
 
     public static void restoreWindow(@NonNull Activity activity) {
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED);
+    }
+
+    /**
+     * The host app gives the agreement urls as overrides; empty when it gives none.
+     */
+    @NonNull
+    public static String getUserAgreementUrl(@NonNull Context context, @Nullable PassportProperties2 properties) {
+        return context.getString(R.string.passport_eula_user_agreement_url_override);
+    }
+
+    @NonNull
+    public static String getPrivacyPolicyUrl(@NonNull Context context, @Nullable PassportProperties2 properties) {
+        return context.getString(R.string.passport_eula_privacy_policy_url_override);
     }
 }

@@ -43,7 +43,7 @@ class PushNotifier(
     fun handlePush(pushPayload: PushPayload) {
         // A push for an unknown uid is dropped without a notification; only web auth pushes report
         // the miss.
-        val master = accountsRetriever.bootstrapAndRetrieve().findAccount(pushPayload.uid)
+        val master = accountsRetriever.bootstrapAndRetrieve().findByUid(pushPayload.uid)
         if (master == null) {
             Logger2.log("Account with uid ${pushPayload.uid} not found")
             if (pushPayload is WebAuthPayload) {

@@ -52,7 +52,7 @@ class AccountOperations2(
      * the stored account picks up the changed profile.
      */
     fun updateProfile(uid: Uid, personProfile: Profile) {
-        val account = accountsRetriever.bootstrapAndRetrieve().getMasterAccount(uid)
+        val account = accountsRetriever.bootstrapAndRetrieve().findByUid(uid)
             ?: throw PassportAccountNotFoundException(uid)
         val client = clientChooser.getBackendClient(account.uid.environment)
         client.updateProfile(client.fetchTrackWithUid(account.masterToken), account.masterToken, personProfile)
@@ -85,7 +85,7 @@ class AccountOperations2(
         // The timestamp is saved before the account lookup and sync, so a call that then fails
         // still counts towards the limit.
         preferencesHelper.saveSyncTimestamps(uid, newTimestamps + now)
-        val account = accountsRetriever.bootstrapAndRetrieve().getMasterAccount(uid)
+        val account = accountsRetriever.bootstrapAndRetrieve().findByUid(uid)
             ?: throw PassportAccountNotFoundException(uid)
         accountSynchronizer.syncAccount(account.account, manual = true)
     }
@@ -99,7 +99,7 @@ class AccountOperations2(
         masterTokenSide: Boolean,
         runBlock: Boolean
     ): Profile {
-        val account = accountsRetriever.bootstrapAndRetrieve().getMasterAccount(uid)
+        val account = accountsRetriever.bootstrapAndRetrieve().findByUid(uid)
             ?: throw PassportAccountNotFoundException(uid)
         val client = clientChooser.getBackendClient(account.uid.environment)
         return client.fetchProfile(account.masterToken, masterTokenSide, runBlock)
@@ -110,7 +110,7 @@ class AccountOperations2(
         JSONException::class, ApiErrorException::class,
     )
     fun uploadAvatar(uid: Uid, inputUri: Uri) {
-        val account = accountsRetriever.bootstrapAndRetrieve().getMasterAccount(uid)
+        val account = accountsRetriever.bootstrapAndRetrieve().findByUid(uid)
             ?: throw PassportAccountNotFoundException(uid)
         val client = clientChooser.getBackendClient(account.uid.environment)
         // SecurityException from the content resolver is rethrown as IOException, so callers only
@@ -179,13 +179,13 @@ class AccountOperations2(
         JSONException::class, ApiErrorException::class,
     )
     fun fetchAuthUrlResult(uid: Uid, returnUrl: String, scheme: String?): TrackInfo {
-        val account = accountsRetriever.bootstrapAndRetrieve().getMasterAccount(uid)
+        val account = accountsRetriever.bootstrapAndRetrieve().findByUid(uid)
             ?: throw PassportAccountNotFoundException(uid)
         val client = clientChooser.getBackendClient(uid.environment)
         try {
-            return client.startPaymentAuthorization(returnUrl, account.masterToken, scheme)
+            return client.startReturnUrlAuthorization(returnUrl, account.masterToken, scheme)
         } catch (e: InvalidTokenException) {
-            accountsUpdater.onInvalidToken(account)
+            accountsUpdater.invalidateMasterToken(account)
             throw e
         }
     }

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference
 class AccountRemover(
     private val context: Context,
     private val accountsRetriever: AccountsRetriever,
-    private val accountsUpdater: AccountsUpdater,
+    private val accountsUpdater: AccountUpdater2,
     private val eventReporter: EventReporter
 ) {
     companion object {
@@ -47,7 +47,7 @@ class AccountRemover(
     fun removeAccountBlocking(uid: Uid, background: Boolean) {
         val masterAccountsCurrentState = accountsRetriever.retrieve()
         // An unknown uid makes the call return quietly, without removing anything or throwing.
-        val account: MasterAccount? = masterAccountsCurrentState.findAccount(uid)
+        val account: MasterAccount? = masterAccountsCurrentState.findByUid(uid)
         if (account != null) {
             val exceptionAtomicReference = AtomicReference<Throwable>()
             val blocker = CountDownLatch(1)

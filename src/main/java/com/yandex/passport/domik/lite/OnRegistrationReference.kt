@@ -1,12 +1,10 @@
 package com.yandex.passport.domik.lite
 
 import com.yandex.passport.internal.ui.domik.LiteTrack
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Bound reference to LiteRegistrationViewModel.onRegistration. The arity of 1 matches its single
- * LiteTrack parameter.
+ * Bound to LiteRegistrationViewModel: passes the LiteTrack to its onRegRequired.
  */
-internal class OnRegistrationReference(viewModel: LiteRegistrationViewModel) : FunctionReferenceImpl(1, viewModel, LiteRegistrationViewModel::class.java, "onRegistration", "onRegistration(Lcom/yandex/passport/internal/ui/domik/LiteTrack;)V", 0), (LiteTrack) -> Unit {
-    override fun invoke(p1: LiteTrack) = (receiver as LiteRegistrationViewModel).onRegistration(p1)
+internal class OnRegistrationReference(private val receiver: LiteRegistrationViewModel) : (LiteTrack) -> Unit {
+    override fun invoke(p1: LiteTrack) = receiver.onRegRequired(p1)
 }

@@ -9,6 +9,6 @@ internal class OnSuccessLambda(private val viewModel: LiteRegistrationViewModel)
     override fun invoke(track: LiteTrack, domikResult: DomikResult) {
         // Success is reported before routing, so the event is recorded even if routing fails.
         viewModel.statefulReporter.reportEvent(Events.Registration.regSuccess)
-        viewModel.liteRegRouter.route(track, domikResult)
+        viewModel.liteRegRouter.finishRegistration(track, domikResult)
     }
 }

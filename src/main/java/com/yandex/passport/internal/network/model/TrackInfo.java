@@ -1,20 +1,20 @@
 package com.yandex.passport.internal.network.model;
 
 /**
- * Immutable pair of track id and title; neither value is checked for null.
+ * Immutable pair of track id and passport host; neither value is checked for null.
  */
 public final class TrackInfo {
     public final String trackId;
-    public final String title;
+    public final String host;
 
 
-    public TrackInfo(String trackId, String title) {
+    public TrackInfo(String trackId, String host) {
         this.trackId = trackId;
-        this.title = title;
+        this.host = host;
     }
 
-    public final String getTitle() {
-        return this.title;
+    public final String getHost() {
+        return this.host;
     }
 
     public final String getTrackId() {

@@ -651,7 +651,7 @@ class DomikRouter(
         }
         // The accounts are bootstrapped and re-read here instead of using masterAccounts, so an
         // account removed since construction is caught.
-        val masterAccount = accountsRetriever.bootstrapAndRetrieve().getAccount(uid)
+        val masterAccount = accountsRetriever.bootstrapAndRetrieve().findByUid(uid)
         if (masterAccount == null) {
             Logger.logError(IllegalStateException("Attempt to show auth card for removed account"))
             commonViewModel.objectLiveData.postValue(Any())

@@ -8,6 +8,6 @@ class AuthorizeByTrackConsumer(
     override fun invoke(track: RegTrack) {
         // Throws NullPointerException if the track has no login, so the login must be set before
         // this runs.
-        viewModel.authController.authorize(track, track.login!!)
+        viewModel.authController.authorizeSelectedUid(track, track.login!!)
     }
 }

@@ -12,6 +12,6 @@ class AuthorizeFunctionReference(
 ) : Function2<RegTrack, String, Unit> {
 
     override fun invoke(regTrack: RegTrack, accountName: String) {
-        authController.authorize(regTrack, accountName)
+        authController.authorizeSelectedUid(regTrack, accountName)
     }
 }

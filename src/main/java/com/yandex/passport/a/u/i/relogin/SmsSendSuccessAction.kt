@@ -11,9 +11,9 @@ class SmsSendSuccessAction(private val presenter: ReloginViewModel) :
     Function2<AuthTrack, PhoneConfirmationResult, Unit> {
 
     override fun invoke(track: AuthTrack, result: PhoneConfirmationResult) {
-        // The event is reported before routing, so it is recorded even if proceedWithResult
+        // The event is reported before routing, so it is recorded even if postResult
         // throws.
         presenter.statefulReporter.reportEvent(AnalyticsEvents.AnalyticsEvent.smsSendingSuccess)
-        presenter.authRouter.proceedWithResult(track, result, false)
+        presenter.authRouter.postResult(track, result, false)
     }
 }

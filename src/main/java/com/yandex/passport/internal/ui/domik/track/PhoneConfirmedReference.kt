@@ -4,9 +4,9 @@ import com.yandex.passport.internal.ui.domik.BaseTrack
 
 internal class PhoneConfirmedReference(private val receiver: AuthTrackPresenter<BaseTrack>) : Function1<BaseTrack, Unit> {
     /**
-     * Forwards the track to the presenter's onPhoneConfirmed.
+     * Forwards the confirmed track to the presenter's handleTrack.
      */
     override fun invoke(track: BaseTrack) {
-        receiver.onPhoneConfirmed(track)
+        receiver.handleTrack(track)
     }
 }

@@ -4,9 +4,9 @@ import com.yandex.passport.internal.ui.domik.BaseTrack
 
 internal class PhoneConfirmedReferenceAlt(private val receiver: AuthTrackPresenter<BaseTrack>) : Function1<BaseTrack, Unit> {
     /**
-     * Same forwarding as PhoneConfirmedReference, to onPhoneConfirmed.
+     * Same forwarding as PhoneConfirmedReference, to handleTrack.
      */
     override fun invoke(track: BaseTrack) {
-        receiver.onPhoneConfirmed(track)
+        receiver.handleTrack(track)
     }
 }

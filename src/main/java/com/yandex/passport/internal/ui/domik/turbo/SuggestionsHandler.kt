@@ -14,11 +14,11 @@ class SuggestionsHandler(
             .reportEvent(TurboEvent.Auth.suggestionRequested)
         // Suggested accounts are routed using the social and phonish steps. If no auth method
         // applies, the "no auth methods" error is posted.
-        viewModel.regRouter.handleSuggestedAccount(
+        viewModel.regRouter.routeRegTrack(
             regTrack,
             accountSuggestions,
             viewModel.socialStep,
-            viewModel.phonishStep::authorize,
+            viewModel.phonishStep::authorizeSelectedUid,
             { viewModel.errorLiveData.postValue(EventError("no auth methods")) },
             false
         )

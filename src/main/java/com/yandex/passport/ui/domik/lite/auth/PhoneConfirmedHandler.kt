@@ -9,8 +9,8 @@ class PhoneConfirmedHandler(
 
     override operator fun invoke(track: LiteTrack) {
         viewModel.statefulReporter.reportEvent(AnalyticsEvent.LiteRegPhone.phoneConfirmed)
-        // This callback gets only the track, so the result routed is taken from
-        // viewModel.loginInteraction.
-        viewModel.liteRegRouter.routeDomikResult(track, viewModel.loginInteraction)
+        // This callback gets only the track; the router goes on with the model's registration
+        // interaction.
+        viewModel.liteRegRouter.onPhoneConfirmed(track, viewModel.registerLiteInteraction)
     }
 }

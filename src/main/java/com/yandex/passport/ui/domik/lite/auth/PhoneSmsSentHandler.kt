@@ -12,7 +12,7 @@ class PhoneSmsSentHandler(
         // The SMS-sent event is reported before the confirmation result goes to the router to
         // show.
         viewModel.statefulReporter.reportEvent(AnalyticsEvent.LiteRegPhone.smsSent)
-        viewModel.liteRegRouter.showAccountResult(track, result)
+        viewModel.liteRegRouter.showSmsConfirmation(track, result)
     }
 
 }

@@ -9,7 +9,7 @@ internal class PhoneSuccessHandler(private val viewModel: AuthLiteViewModel) : (
     override operator fun invoke(track: LiteTrack, domikResult: DomikResult) {
         // The success event is reported before the track and result go to the router.
         viewModel.statefulReporter.reportEvent(AnalyticsEvent.LiteRegPhone.regSuccess)
-        viewModel.liteRegRouter.routeDomikResult(track, domikResult)
+        viewModel.liteRegRouter.finishRegistration(track, domikResult)
     }
 
 }

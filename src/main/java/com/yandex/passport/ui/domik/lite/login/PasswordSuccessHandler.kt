@@ -17,6 +17,6 @@ internal class PasswordSuccessHandler(
      */
     override operator fun invoke(track: LiteTrack, domikResult: DomikResult) {
         reporter.reportEvent(AnalyticsEvent.LiteRegPassword.regSuccess)
-        regHandler.routeDomikResult(track, domikResult)
+        regHandler.finishRegistration(track, domikResult)
     }
 }

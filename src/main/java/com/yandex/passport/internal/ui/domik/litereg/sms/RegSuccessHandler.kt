@@ -12,6 +12,6 @@ class RegSuccessHandler(private val viewModel: PhoneLiteViewModel) : (LiteTrack,
         // The lite-reg success event is reported before the router takes over with the track and
         // result.
         viewModel.statefulReporter.reportEvent(RegEvents.LiteRegEvent.regSuccess)
-        viewModel.liteRegRouter.handleSuccess(track, domikResult)
+        viewModel.liteRegRouter.finishRegistration(track, domikResult)
     }
 }

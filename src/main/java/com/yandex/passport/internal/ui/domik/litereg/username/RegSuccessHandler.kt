@@ -12,6 +12,6 @@ class RegSuccessHandler(private val viewModel: LiteRegViewModel) : (LiteTrack, D
         // The username-registration success event is reported before the router takes over with
         // the track and result.
         viewModel.statefulReporter.reportEvent(RegEvents.UsernameRegEvent.regSuccess)
-        viewModel.liteRegRouter.handleSuccess(track, domikResult)
+        viewModel.liteRegRouter.finishRegistration(track, domikResult)
     }
 }

@@ -7,6 +7,6 @@ import com.yandex.passport.internal.ui.domik.RegTrack
  */
 class CompleteRegTrackAction(private val router: RegSuggestionViewModel): (RegTrack) -> Unit {
     override fun invoke(regTrack: RegTrack) {
-        router.phoneConfirmationViewModel.startTask(regTrack, null)
+        router.regTrack.start(regTrack, null)
     }
 }

@@ -7,6 +7,6 @@ import com.yandex.passport.internal.ui.domik.RegTrack
  */
 class TrackLoginAction(private val router: RegSuggestionViewModel): (RegTrack) -> Unit {
     override fun invoke(track: RegTrack) {
-        router.loginViewModel.authorizeByLogin(track, track.login!!)
+        router.loginViewModel.authorizeSelectedUid(track, track.login!!)
     }
 }

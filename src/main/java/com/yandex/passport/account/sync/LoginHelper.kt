@@ -1,0 +1,148 @@
+package com.yandex.passport.account.sync
+
+import android.net.Uri
+import com.yandex.passport.account.Environment
+import com.yandex.passport.account.MasterAccount
+import com.yandex.passport.account.MasterToken
+import com.yandex.passport.account.ModernAccount
+import com.yandex.passport.account.Stash
+import com.yandex.passport.account.Uid
+import com.yandex.passport.accounts.refresh.AccountUpdater2
+import com.yandex.passport.analytics.AuthSource
+import com.yandex.passport.api.PassportLoginAction
+import com.yandex.passport.api.UserCredentials
+import com.yandex.passport.api.backend.ClientChooser
+import com.yandex.passport.internal.network.model.AccountOptions
+import com.yandex.passport.internal.ui.domik.DomikResult
+import com.yandex.passport.internal.ui.domik.UnsubscribeMailing
+
+/**
+ * Signs in and registers through the sign-in server's backend client of the environment. Every
+ * call that ends with a master token fetches the account's profile, stores the account on the
+ * device and returns it as the flow's result.
+ */
+class LoginHelper(
+    private val clientChooser: ClientChooser,
+    private val accountUpdater: AccountUpdater2
+) {
+
+    /** Which ways the identifier may sign in; the track id goes along as the request's extra. */
+    fun startAuthorization(
+        environment: Environment,
+        identifier: String,
+        isYandexUid: Boolean,
+        force: Boolean,
+        language: String,
+        applicationName: String?,
+        applicationVersion: String?,
+        trackId: String?
+    ): AccountOptions = clientChooser.getBackendClient(environment).startPaymentAuth(
+        identifier, isYandexUid, force, null, language, applicationName, applicationVersion, Uri.EMPTY, trackId
+    )
+
+    /** The phone as the identifier: the server says whether it belongs to an account already. */
+    fun registerPhone(
+        environment: Environment,
+        phoneNumber: String,
+        isYandexUid: Boolean,
+        force: Boolean,
+        language: String,
+        applicationName: String?,
+        origin: String?,
+        extra: String?
+    ): AccountOptions = clientChooser.getBackendClient(environment).startPaymentAuth(
+        phoneNumber, isYandexUid, force, null, language, applicationName, origin, Uri.EMPTY, extra
+    )
+
+    fun passwordLogin(
+        environment: Environment,
+        login: String?,
+        clientId: String?,
+        avatarUrl: String?,
+        password: String?,
+        extra: String?
+    ): DomikResult {
+        val client = clientChooser.getBackendClient(environment)
+        return signIn(environment, client.loginWithEmailPassword(login.orEmpty(), password.orEmpty()), PassportLoginAction.PASSWORD)
+    }
+
+    /** An account with two-factor sign-in gives its one-time password in place of the password. */
+    fun totpLogin(environment: Environment, login: String?, totp: String, captchaAnswer: String?): DomikResult {
+        val client = clientChooser.getBackendClient(environment)
+        return signIn(environment, client.loginWithEmailPassword(login.orEmpty(), totp), PassportLoginAction.PASSWORD)
+    }
+
+    /**
+     * The account chosen among the phone's: the track the login was confirmed on signs it in.
+     */
+    fun authorizeNeo(
+        environment: Environment,
+        login: String?,
+        country: String?,
+        language: String?,
+        selectedUid: String,
+        source: AuthSource
+    ): DomikResult = byTrack(environment, login ?: selectedUid, PassportLoginAction.LOGIN_RESTORE)
+
+    fun registerPhonish(environment: Environment, trackId: String, phoneNumber: String?): DomikResult =
+        byTrack(environment, trackId, PassportLoginAction.SMS)
+
+    fun registerLite(
+        environment: Environment,
+        trackId: String,
+        login: String?,
+        firstName: String?,
+        lastName: String?,
+        analyticsParams: Map<String, String>?,
+        unsubscribeMailing: UnsubscribeMailing?
+    ): DomikResult = byTrack(environment, trackId, PassportLoginAction.MAGIC_LINK)
+
+    fun registerNeoPhonish(
+        environment: Environment,
+        trackId: String,
+        firstName: String,
+        lastName: String,
+        source: AuthSource,
+        unsubscribeMailing: UnsubscribeMailing?
+    ): DomikResult = byTrack(environment, trackId, PassportLoginAction.REG_NEO_PHONISH)
+
+    /** A new account with a login and password: registered on the track, then signed in. */
+    fun register(
+        environment: Environment,
+        trackId: String,
+        login: String?,
+        password: String?,
+        firstName: String,
+        lastName: String,
+        analyticsParams: Map<String, String>?,
+        unsubscribeMailing: UnsubscribeMailing?
+    ): DomikResult {
+        val client = clientChooser.getBackendClient(environment)
+        client.registerWithLogin(
+            trackId, login.orEmpty(), password.orEmpty(), firstName, lastName, "",
+            unsubscribeMailing ?: UnsubscribeMailing.NOT_SHOWED
+        )
+        return signIn(environment, client.fetchTokenByTrackId(trackId), PassportLoginAction.REGISTRATION)
+    }
+
+    fun fetchMasterAccount(
+        credentials: UserCredentials,
+        captchaAnswer: String?,
+        source: AuthSource,
+        clientId: String?,
+        extra: String?
+    ): MasterAccount = passwordLogin(
+        credentials.environment, credentials.login, clientId, credentials.avatarUrl, credentials.password, extra
+    ).masterAccount
+
+    private fun byTrack(environment: Environment, trackId: String, loginAction: PassportLoginAction): DomikResult =
+        signIn(environment, clientChooser.getBackendClient(environment).fetchTokenByTrackId(trackId), loginAction)
+
+    private fun signIn(environment: Environment, masterToken: MasterToken, loginAction: PassportLoginAction): DomikResult {
+        val userInfo = clientChooser.getBackendClient(environment).getAccountInfo(masterToken)
+        val uid = Uid.factory.create(environment, userInfo.uidValue)
+        val account = ModernAccount(userInfo.displayLogin ?: uid.value.toString(), uid, masterToken, userInfo, Stash.factory.empty())
+        accountUpdater.addAccount(account)
+        return DomikResult.create(account, null, loginAction)
+    }
+}
