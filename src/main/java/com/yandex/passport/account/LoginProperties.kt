@@ -44,6 +44,18 @@ class LoginProperties(
 ) : PassportLoginPropertiesInternal, Parcelable, AuthProperties {
 
     /**
+     * The kinds of account the filter lets the web sign-in offer, comma-separated.
+     */
+    fun buildFilterString(): String = listOfNotNull(
+        "portal".takeUnless { filter.onlyPhonish },
+        "social".takeUnless { filter.excludeSocial || filter.onlyPhonish },
+        "lite".takeUnless { filter.excludeLite || filter.onlyPhonish },
+        "phonish".takeIf { filter.includePhonish || filter.onlyPhonish },
+        "neophonish".takeIf { filter.isNeophonish },
+        "mailish".takeIf { filter.includeMailish }
+    ).joinToString(",")
+
+    /**
      * Always returns a new Bundle holding this object under the key that hasLoginProperties and
      * fromBundle look up.
      */
@@ -369,10 +381,19 @@ class LoginProperties(
     }
 
     /**
+     * The name the flows build under; the same builder.
+     */
+    class Builder : LoginPropertiesBuilder {
+        constructor() : super()
+
+        constructor(loginProperties: LoginProperties) : super(loginProperties)
+    }
+
+    /**
      * Mutable builder. A filter must be set before build. The theme defaults to LIGHT, and the
      * social registration properties default to an empty builder's result.
      */
-    class LoginPropertiesBuilder : PassportLoginProperties.Builder {
+    open class LoginPropertiesBuilder : PassportLoginProperties.Builder {
         private var isWebAmForbidden = false
         private var applicationVersion: String? = null
         private var filter: AccountFilter? = null

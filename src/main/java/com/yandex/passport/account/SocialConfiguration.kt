@@ -2,6 +2,7 @@ package com.yandex.passport.account
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.yandex.passport.R
 import com.yandex.passport.api.PassportSocialConfiguration
 
 /**
@@ -52,6 +53,33 @@ data class SocialConfiguration(
 
         @JvmStatic
         fun fromSocialConfiguration(id: PassportSocialConfiguration) = from(id)
+
+        /** The network an account was made with, by its provider code; null for other accounts. */
+        @JvmStatic
+        fun fromAccount(masterAccount: MasterAccount): SocialConfiguration? =
+            masterAccount.socialProviderCode?.let { fromProviderCode(it) }?.let { from(it) }
+
+        /** The name shown for each provider code. */
+        @JvmStatic
+        fun labels(): Map<String, Int> = mapOf(
+            "vk" to R.string.passport_social_label_vk,
+            "fb" to R.string.passport_social_label_fb,
+            "tw" to R.string.passport_social_label_tw,
+            "ok" to R.string.passport_social_label_ok,
+            "mr" to R.string.passport_social_label_mr,
+            "gg" to R.string.passport_social_label_gg
+        )
+
+        /** The icon shown for each provider code. */
+        @JvmStatic
+        fun icons(): Map<String, Int> = mapOf(
+            "vk" to R.drawable.passport_social_vk,
+            "fb" to R.drawable.passport_social_fb,
+            "tw" to R.drawable.passport_social_tw,
+            "ok" to R.drawable.passport_social_ok,
+            "mr" to R.drawable.passport_social_mr,
+            "gg" to R.drawable.passport_social_gg
+        )
 
         /** Null for a code that no social network has. */
         @JvmStatic

@@ -84,6 +84,14 @@ class LoginHelper(
         source: AuthSource
     ): DomikResult = byTrack(environment, login ?: selectedUid, PassportLoginAction.LOGIN_RESTORE)
 
+    /** A track the user confirmed elsewhere (a QR code, another device) signs in. */
+    fun authorizeByTrackId(environment: Environment, trackId: String): DomikResult =
+        byTrack(environment, trackId, PassportLoginAction.EMPTY)
+
+    /** The track of the link sent by mail signs in once the link is opened. */
+    fun authorizeByMagicLink(environment: Environment, trackId: String): DomikResult =
+        byTrack(environment, trackId, PassportLoginAction.MAGIC_LINK)
+
     fun registerPhonish(environment: Environment, trackId: String, phoneNumber: String?): DomikResult =
         byTrack(environment, trackId, PassportLoginAction.SMS)
 

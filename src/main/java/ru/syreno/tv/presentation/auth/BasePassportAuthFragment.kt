@@ -69,11 +69,11 @@ abstract class BasePassportAuthFragment<VM : BasePassportAuthViewModel> : BaseFr
 
     @UiThread
     open fun startAuth(view: View) {
-        viewModel.autologin(requireContext(), null)
+        viewModel.start(requireContext(), null)
     }
 
     open fun dismissFlow() {
-        viewModel.navigator?.exit()
+        viewModel.navigator?.close()
     }
 
     /**

@@ -37,7 +37,7 @@ class PassportAuthFragment : BasePassportAuthFragment<PassportAuthViewModel>() {
         AccountsAdapterDelegate(
             {
                 selectedUid = it.uid
-                viewModel.autologin(requireContext(), uid = it.uid)
+                viewModel.start(requireContext(), uid = it.uid)
             },
             {
                 selectedUid = NewLoginItem
@@ -77,7 +77,7 @@ class PassportAuthFragment : BasePassportAuthFragment<PassportAuthViewModel>() {
             // loginRequested stays true, so the first back press removes this error screen and the
             // next one reloads accounts.
             webViewUnsupported = true
-            requireFragmentHost().showErrorFragmentWithDefaults(
+            fragmentHost.showErrorFragmentWithDefaults(
                 InflateException("WebView is not supported"),
                 title = getString(R.string.error_web_view_not_found_for_auth_title),
                 subtitle = getString(R.string.error_web_view_not_found_for_auth_subtitle)
@@ -89,7 +89,7 @@ class PassportAuthFragment : BasePassportAuthFragment<PassportAuthViewModel>() {
     override fun startAuth(view: View) {
         val noConfirmation = requireArguments().getBoolean("DT_DEAUTHTORIZE_KEY", false)
         if (noConfirmation) {
-            val host = requireFragmentHost()
+            val host = fragmentHost
             val title: String? = getString(R.string.error_dt_deauthorize_title)
             val buttonTitle: String? = getString(R.string.button_title_login)
             val onButtonClick = { newLogin() }
@@ -111,7 +111,7 @@ class PassportAuthFragment : BasePassportAuthFragment<PassportAuthViewModel>() {
                 host.showFragment(errorFragment)
             }
         } else {
-            viewModel.autologin(
+            viewModel.start(
                 context = requireContext(),
                 uid = arguments?.getBundle("PASSPORT_UID_KEY")?.fromBundle()
             )
@@ -148,22 +148,22 @@ class PassportAuthFragment : BasePassportAuthFragment<PassportAuthViewModel>() {
         // Branch order matters. Closing the WebView error keeps loginRequested, so a second
         // dismiss takes the reload branch.
         if (loginRequested && webViewUnsupported) {
-            requireFragmentHost().removeErrorFragments()
+            fragmentHost.removeErrorFragments()
             webViewUnsupported = false
         } else if (loginRequested) {
             loginRequested = false
             releaseSubscription(viewModel.authSubscription)
-            viewModel.loadAccounts()
+            viewModel.loadAccountsInner()
         } else {
-            // With no login in progress, dismissing leaves the screen. If router is null, nothing
+            // With no login in progress, dismissing leaves the screen. If navigator is null, nothing
             // happens.
-            viewModel.router?.back()
+            viewModel.navigator?.back()
         }
     }
 
     override fun onBackPressed(): Boolean {
         dismissFlow()
-        // Back is always consumed here, even when router is null.
+        // Back is always consumed here, even when navigator is null.
         return true
     }
 

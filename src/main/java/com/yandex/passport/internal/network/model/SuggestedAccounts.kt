@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.network.model
 
 import android.os.Parcelable
+import com.yandex.passport.account.SocialConfiguration
 import com.yandex.passport.api.PassportSocialConfiguration
 import kotlinx.android.parcel.Parcelize
 
@@ -19,7 +20,33 @@ data class SuggestedAccounts(val accounts: List<SuggestedAccount>, val registrat
         val primaryAliasType: Int,
         val socialConfiguration: PassportSocialConfiguration?,
         val hasPlus: Boolean
-    ) : Parcelable
+    ) : Parcelable {
+        /** Signs in at once, without asking anything more. */
+        val isInstantAuth: Boolean get() = authFlows.any { it.code == AUTH_FLOW_INSTANT }
+
+        /** Signs in after the usual steps (password or code). */
+        val isFullAuth: Boolean get() = authFlows.any { it.code == AUTH_FLOW_FULL }
+
+        /** Signs in through the social network it was made with. */
+        val isSocialAuth: Boolean get() = authFlows.any { it.code == AUTH_FLOW_SOCIAL }
+
+        /** Made with a social network. */
+        val isSocial: Boolean get() = socialConfiguration != null
+
+        /** The provider code of the social network, if the account was made with one. */
+        fun getProvider(): String? = socialConfiguration?.let { SocialConfiguration.from(it).providerCode }
+
+        /** The login, shown under the name when the server gives no other line. */
+        fun getDefaultSubtitle(): String = login
+
+        val isLoginAllowed: Boolean get() = isInstantAuth || isFullAuth
+    }
+
+    companion object {
+        const val AUTH_FLOW_INSTANT = "instant"
+        const val AUTH_FLOW_FULL = "full"
+        const val AUTH_FLOW_SOCIAL = "social"
+    }
 
     /** A way a suggested account signs in, by the server's code for it. */
     @Parcelize

@@ -5,6 +5,7 @@ import com.yandex.passport.account.LoginProperties
 import com.yandex.passport.account.MasterAccount
 import com.yandex.passport.account.Uid
 import com.yandex.passport.hosts.AppIconUtils
+import com.yandex.passport.internal.network.response.AuthMethod
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -21,8 +22,18 @@ data class AuthTrack(
     val masterAccount: MasterAccount? = null,
     val isOpenLogin: Boolean = false,
     val isAutoLogin: Boolean = false,
-    val unsubscribeMailing: UnsubscribeMailing? = null
+    val unsubscribeMailing: UnsubscribeMailing? = null,
+    val authMethods: List<AuthMethod>? = null,
+    val avatarUrl: String? = null
 ) : BaseTrack() {
+
+    /** Signing in again to an account the device holds. */
+    val isRelogin: Boolean
+        get() = masterAccount != null || uid != null
+
+    /** Signing in by phone number (and its SMS code) rather than by login. */
+    val isPhonishAuth: Boolean
+        get() = phoneNumber != null
 
     override fun withTrackId(trackId: String?) = copy(trackId = trackId)
 
@@ -46,6 +57,11 @@ data class AuthTrack(
     fun withUid(uid: Uid?) = copy(uid = uid)
 
     fun withPhoneNumber(phoneNumber: String?) = copy(phoneNumber = phoneNumber)
+
+    /** The ways the server lets this login sign in. */
+    fun withCapabilities(authMethods: List<AuthMethod>?) = copy(authMethods = authMethods)
+
+    fun withAvatarUrl(avatarUrl: String?) = copy(avatarUrl = avatarUrl)
 
     companion object {
         /**

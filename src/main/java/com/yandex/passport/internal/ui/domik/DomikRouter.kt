@@ -809,7 +809,7 @@ class DomikRouter(
         // Phonish accounts log in by phone number. A lite account without a login uses its display
         // login and marks it as an open login.
         when {
-            masterAccount.uid.environment.isPhonish -> {
+            masterAccount.isPhonish -> {
                 login = masterAccount.accountInfo.phoneNumber
             }
 

@@ -215,7 +215,7 @@ internal class AccountSelectionFragment : BaseDomikFragment<WebAmViewModel, Base
             arguments?.getBoolean("isAccountChangingAllowed", true) ?: true
         )
         // Runs after startWebAm, so SmartLock results arrive once the web flow has started.
-        smartLockAuthenticator.requestSmartLock()
+        smartLockAuthenticator.launch()
     }
 
     override fun handleBackPressed(): Boolean {

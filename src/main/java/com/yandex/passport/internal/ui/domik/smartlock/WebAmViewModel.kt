@@ -205,7 +205,7 @@ internal class WebAmViewModel(
             if (mode == WebAmMode.PhoneConfirm) {
                 phoneConfirmProcessor.startPersonProfile(
                     loginProperties.bindPhoneProperties!!.uid,
-                    contextUtils.getLocale(),
+                    contextUtils.locale,
                     finalUriWithParams
                 )
             } else {

@@ -60,7 +60,7 @@ class LitePhoneFragment : BaseTrackFragment<AuthLiteViewModel, LiteTrack>() {
     override fun submitPhone() {
         val phoneNumber = editPhone.text.toString()
         // The typed text goes into the track unchanged, with no local check for an empty number.
-        viewModel.trackEvents.startTask(currentTrack.withPhone(phoneNumber), null)
+        viewModel.phoneConfirmationInteraction.start(currentTrack.withPhone(phoneNumber), null)
     }
 
     /**

@@ -16,7 +16,7 @@ class AccountAvatarAction(private val router: RegSuggestionViewModel,
         router.identifierViewModel.authInteraction.startAuth(
             AuthTrack.create(it.properties)
                 .withLogin(suggestedAccount.getDefaultSubtitle())
-                .withAvatarUrl(suggestedAccount.getAvatarUrl()),
+                .withAvatarUrl(suggestedAccount.avatarUrl),
             regTrack.authOptions
         )
     }

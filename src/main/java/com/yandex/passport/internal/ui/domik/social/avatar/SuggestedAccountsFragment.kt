@@ -158,7 +158,7 @@ class SuggestedAccountsFragment: BaseDomikFragment<RegSuggestionViewModel, RegTr
      */
     fun buildRegTrack(): RegTrack {
         var regTrack = currentTrack
-        regTrack = regTrack.withUnsubscribeMailing(UnsubscribeMailing.create(checkBoxUnsubscribeMailing))
+        regTrack = regTrack.withUnsubscribeMailing(UnsubscribeMailing.factory.create(checkBoxUnsubscribeMailing))
         return regTrack
     }
 
@@ -257,7 +257,7 @@ class SuggestedAccountsFragment: BaseDomikFragment<RegSuggestionViewModel, RegTr
                         .theme)
             )
             avatarViewController.loadAvatar(suggestedAccount.getAvatarInfo())
-            avatarTarget = imageLoadingClient.loadImage(suggestedAccount.getAvatarUrl())
+            avatarTarget = imageLoadingClient.loadImage(suggestedAccount.avatarUrl)
                 .build().into(AvatarBitmapConsumer(this), AvatarErrorConsumer.ERROR_CONSUMER)
             val socialIcons = SocialConfiguration.icons()
             // A provider with no icon clears the image, so a recycled row keeps no other
