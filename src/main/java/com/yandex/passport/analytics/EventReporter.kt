@@ -76,6 +76,13 @@ class EventReporter(private val tracker: AppAnalyticsTracker) {
         tracker.trackEvent(PassportEvents.CoreEvent.accountCorrupted, mapOf("error" to "unknown_account"))
     }
 
+    /**
+     * Sharing accounts with another application failed.
+     */
+    fun reportSsoError(message: String, error: Exception) {
+        tracker.trackEvent(PassportEvents.ErrorEvent("sso"), mapOf("message" to message, "error" to error.message))
+    }
+
     class Formatter {
         /**
          * The provider code as analytics shows it; providers that are not social networks (the

@@ -11,6 +11,6 @@ public final class AppPriorityComparator<T> implements Comparator<T> {
     public int compare(T p1, T p2) {
         // p2 is passed first to give reverse priority order. Elements that are not SsoApplication
         // fail the cast.
-        return el.b_2.a(((SsoApplication) p2).getPriority(), ((SsoApplication) p1).getPriority());
+        return Integer.compare(((SsoApplication) p2).getPriority(), ((SsoApplication) p1).getPriority());
     }
 }

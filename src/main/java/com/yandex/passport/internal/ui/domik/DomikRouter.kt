@@ -219,7 +219,7 @@ class DomikRouter(
         // The OTP result is sent only when there is a track id and a non-empty session. It carries
         // the track id only when the track does not already list OTP among its methods; otherwise
         // the id is null.
-        if (trackId != null && result.masterAccount.sessionId.isNotEmpty()) {
+        if (trackId != null && !result.masterAccount.sessionId.isNullOrEmpty()) {
             val hasOtpMethod = authTrack?.authMethods?.contains(AuthMethod.OTP) == true
             commonViewModel.pairLiveData.postValue(
                 Pair(OtpResult(result, if (hasOtpMethod) null else trackId), authTrack)

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.domik
 
+import com.yandex.passport.analytics.AuthOption
 import com.yandex.passport.account.LoginProperties
 import com.yandex.passport.account.MasterAccount
 import kotlinx.android.parcel.Parcelize
@@ -23,7 +24,7 @@ data class RegTrack(
     val masterAccount: MasterAccount? = null
 ) : BaseTrack() {
 
-    enum class RegTrackType {
+    enum class RegTrackType : AuthOption {
         REGISTRATION,
         REGISTRATION_ACCOUNT_NOT_FOUND,
         LOGIN_RESTORE,
@@ -35,6 +36,10 @@ data class RegTrack(
         val value: String
             get() = name.lowercase()
     }
+
+    /** What a screen's success event reports for this track: where the registration began. */
+    val screenSuccess: AuthOption
+        get() = regOrigin
 
     fun requireFirstName(): String = checkNotNull(firstName) { "first name is required" }
 

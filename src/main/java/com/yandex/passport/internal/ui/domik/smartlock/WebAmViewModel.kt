@@ -72,7 +72,7 @@ internal class WebAmViewModel(
     val intentResultEvent = SingleEventLiveData<String?>()
 
     private val authTrackProcessor = addInteraction(
-        AuthByCookieViewModel(loginHelper, errors, { authTrack, account ->
+        AuthByCookieViewModel<BaseTrack>(loginHelper, errors, { authTrack, account ->
             handleAuthResult(authTrack, account)
         }, null, AuthSource.WEBAM)
     )

@@ -131,7 +131,7 @@ class SuggestedAccountsFragment: BaseDomikFragment<RegSuggestionViewModel, RegTr
         // two texts applies.
         AccessibilityHelper.announcer.announce(textMessage)
 
-        statefulReporter.reportScreenSuccess(currentTrack.screenParams())
+        statefulReporter.reportScreenSuccess(currentTrack.screenSuccess)
         ViewUtils.hideKeyboard(view)
         // Both listeners are attached in either mode, even when their buttons are hidden.
         buttonCreateAccount.setOnClickListener(AvatarPickClickListener(this))
