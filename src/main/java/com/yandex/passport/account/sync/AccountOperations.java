@@ -47,7 +47,7 @@ public final class AccountOperations {
         nl.g_2.f(uid, "uid");
         nl.g_2.f(trackId, "trackId");
         // A uid absent from the bootstrapped account list fails before any backend call.
-        MasterAccount account = this.accountsRetriever.bootstrapAndRetrieve().getAccount(uid);
+        MasterAccount account = this.accountsRetriever.bootstrapAndRetrieve().findByUid(uid);
         if (account == null) {
             throw new PassportAccountNotFoundException(uid);
         }
@@ -67,7 +67,7 @@ public final class AccountOperations {
     public final void confirmUserCode(Uid uid, String userCode) throws PassportAccountNotFoundException, IOException, JSONException, ApiErrorException, InvalidTokenException {
         nl.g_2.f(uid, "uid");
         nl.g_2.f(userCode, "userCode");
-        MasterAccount account = this.accountsRetriever.bootstrapAndRetrieve().getAccount(uid);
+        MasterAccount account = this.accountsRetriever.bootstrapAndRetrieve().findByUid(uid);
         if (account == null) {
             throw new PassportAccountNotFoundException(uid);
         }

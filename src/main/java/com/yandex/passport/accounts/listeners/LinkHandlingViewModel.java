@@ -69,7 +69,7 @@ public final class LinkHandlingViewModel extends BaseViewModel {
         Uid uid;
         MasterAccount currentMasterAccount;
         if (currentAccount != null && (uid = currentAccount.getUid()) != null) {
-            currentMasterAccount = accountsSnapshot.getMasterAccount(uid);
+            currentMasterAccount = accountsSnapshot.findByUid(uid);
         } else {
             currentMasterAccount = null;
         }

@@ -63,6 +63,21 @@ class AccountUpdater2(
         }
     }
 
+    fun removeAccount(account: MasterAccount) {
+        accountManager.removeAccountExplicitly(account.account)
+    }
+
+    /**
+     * Keeps the value in the account's stash cell; a null value empties the cell.
+     */
+    fun stashValue(account: MasterAccount, cell: String, value: String?) {
+        accountManager.setUserData(account.account, AccountsRetriever.KEY_STASH, account.stash.setCell(cell, value).toJson())
+    }
+
+    fun stashValues(accounts: List<MasterAccount>, cell: String, value: String?) {
+        accounts.forEach { stashValue(it, cell, value) }
+    }
+
     private fun writeRow(row: AccountRow) {
         accountManager.setPassword(row.toAccount(), row.masterTokenValue)
         writeUserData(row)

@@ -27,7 +27,7 @@ public final class ChangePasswordTask implements Runnable {
     public final void run() {
         // The lookup, client choice and locale come before the try. Exceptions from them leave run
         // instead of reaching onError.
-        MasterAccount account = this.viewModel.accountsRetriever.bootstrapAndRetrieve().getAccountByUid(this.uid);
+        MasterAccount account = this.viewModel.accountsRetriever.bootstrapAndRetrieve().findByUid(this.uid);
         // An unknown uid is posted to errors, not to onError, and the task stops.
         if (account == null) {
             this.viewModel.errors.postValue(new EventError("account.not_found", new Exception("Account with uid " + this.uid + " not found")));

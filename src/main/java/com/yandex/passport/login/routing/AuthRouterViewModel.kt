@@ -53,10 +53,10 @@ class AuthRouterViewModel(
             // decides alone: if its lookup finds nothing, the result is null and later properties
             // are not tried.
             loginProperties.selectedUid != null -> accountsSnapshot.findByUid(loginProperties.selectedUid!!)
-            loginProperties.selectedAccountName != null -> accountsSnapshot.findByAccountName(
+            loginProperties.selectedAccountName != null -> accountsSnapshot.findByName(
                 loginProperties.selectedAccountName!!
             )
-            loginProperties.loginHint != null -> accountsSnapshot.findByAccountName(loginProperties.loginHint!!)
+            loginProperties.loginHint != null -> accountsSnapshot.findByName(loginProperties.loginHint!!)
             else -> null
         }
     }

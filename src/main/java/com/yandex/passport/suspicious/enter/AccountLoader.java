@@ -15,7 +15,7 @@ public final class AccountLoader implements Runnable {
     @Override
     public final void run() {
         AccountsSource accountsRetriever = SuspiciousEnterViewModel.getAccountsRetriever(this.viewModel);
-        MasterAccount account = accountsRetriever.bootstrapAndRetrieve().getAccountByUid(this.uid);
+        MasterAccount account = accountsRetriever.bootstrapAndRetrieve().findByUid(this.uid);
         if (account == null) {
             // The message names the push's uid, which is the uid being looked up when started from
             // the view model constructor.

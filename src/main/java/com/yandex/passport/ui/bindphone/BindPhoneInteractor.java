@@ -54,7 +54,7 @@ public class BindPhoneInteractor {
             // On a rejected token, the stored account for the track's uid has its master token
             // invalidated. If no such account exists, that step is skipped, but the same error is
             // still thrown.
-            MasterAccount account = accountsStore.bootstrapAndRetrieve().getMasterAccount(track.getUid());
+            MasterAccount account = accountsStore.bootstrapAndRetrieve().findByUid(track.getUid());
             if (account != null) {
                 accountRemover.invalidateMasterToken(account);
             }

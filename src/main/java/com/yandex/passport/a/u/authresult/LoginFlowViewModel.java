@@ -300,7 +300,7 @@ public class LoginFlowViewModel extends BaseViewModel2 {
      * that case nothing is posted or reported.
      */
     public void handleTokenResult(@NonNull AuthResult tokenResult) {
-        MasterAccount account = accountsRetriever.bootstrapAndRetrieve().findAccount(tokenResult.getUid());
+        MasterAccount account = accountsRetriever.bootstrapAndRetrieve().findByUid(tokenResult.getUid());
         if (account == null) {
             throw new IllegalStateException("Token result received, but no account for given uid!");
         }

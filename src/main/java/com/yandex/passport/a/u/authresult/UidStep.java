@@ -60,7 +60,7 @@ public class UidStep extends AuthStep {
     @WorkerThread
     public final AuthStep processUid(@NonNull Uid uid, @NonNull LoginFlowViewModel loginFlowViewModel) {
         loginFlowViewModel.actions.postValue(new LoginFlowViewModel.AccountAction(null));
-        MasterAccount account = loginFlowViewModel.accountsRetriever.bootstrapAndRetrieve().getMasterAccount(uid);
+        MasterAccount account = loginFlowViewModel.accountsRetriever.bootstrapAndRetrieve().findByUid(uid);
         if (account != null) {
             return new AccountStep(account);
         }

@@ -71,7 +71,7 @@ public class NativeMailPasswordMethod extends BaseSocialAction {
                 // The result extras carry the uid of the account the password screen produced; it
                 // is looked up in the list that bootstrapAndRetrieve returns.
                 BindUid bindUid = BindUid.factory.fromBundle(bundle);
-                MasterAccount newAccount = passwordInteractor.bootstrapAndRetrieve().findAccount(bindUid);
+                MasterAccount newAccount = passwordInteractor.bootstrapAndRetrieve().findByUid(bindUid);
                 if (newAccount != null) {
                     onSuccess(newAccount);
                 }

@@ -111,7 +111,7 @@ internal class AccountSelectionFragment : BaseDomikFragment<WebAmViewModel, Base
                     is WebAmResult.ShowErrorAndClose -> {
                         // The result may carry no message, so a fixed text keeps the error event
                         // non-null.
-                        showAuthError(
+                        showError(
                             EventError(result.error ?: "unknown error")
                         )
                         true
@@ -177,7 +177,7 @@ internal class AccountSelectionFragment : BaseDomikFragment<WebAmViewModel, Base
             currentTrack = it
         })
         viewModel.errorEvent.observeOnce(viewLifecycleOwner, Observer {
-            showAuthError(it)
+            showError(it)
         })
         viewModel.openUrlEvent.observeOnce(viewLifecycleOwner, Observer {
             openUrl(it)
