@@ -15,7 +15,7 @@ import ru.syreno.tv.hd.presentation.base.presenter.Presenter;
 import ru.syreno.zeasn.tv.R;
 
 public final class HdMusicTrackAdapter extends CompositeAdapter implements PaddingProvider {
-    public HdMusicTrackAdapter(final HdMusicNewPlayerTrackSnippetPresenter hdMusicNewPlayerTrackSnippetPresenter, final Presenter<?>[] array) {
+    public HdMusicTrackAdapter(final HdMusicNewPlayerTrackSnippetPresenter hdMusicNewPlayerTrackSnippetPresenter, final Presenter<?>... array) {
         super(hdMusicNewPlayerTrackSnippetPresenter, array);
         // Stable ids are enabled, so getStableId below must return a consistent id for each item.
         this.setHasStableIds(true);

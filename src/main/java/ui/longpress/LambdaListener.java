@@ -1,17 +1,17 @@
 package ui.longpress;
 
-import core.NoResult;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class LambdaListener implements LongPressDetector.Listener {
-    public final Action<NoResult> longPressAction;
-    public final Action<NoResult> shortPressAction;
+    public final Function0<Unit> longPressAction;
+    public final Function0<Unit> shortPressAction;
 
     /**
      * Takes the short-press action first and the long-press action second, the reverse of the
      * field order.
      */
-    public LambdaListener(Action<NoResult> shortPressAction, Action<NoResult> longPressAction) {
+    public LambdaListener(Function0<Unit> shortPressAction, Function0<Unit> longPressAction) {
         this.shortPressAction = shortPressAction;
         this.longPressAction = longPressAction;
     }

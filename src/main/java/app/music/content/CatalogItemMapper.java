@@ -1,5 +1,7 @@
 package app.music.content;
 
+import content.EntityVisitor;
+
 import com.yandex.music.sdk.api.media.data.Album;
 import com.yandex.music.sdk.api.media.data.ArtistPreview;
 import com.yandex.music.sdk.api.media.data.Playlist;
@@ -10,7 +12,7 @@ import com.yandex.music.sdk.engine.frontend.data.AlvoMexPlaylistEntity;
 
 import java.util.Objects;
 
-public final class CatalogItemMapper implements ha.f_2<MediaItem.ContentItem> {
+public final class CatalogItemMapper implements EntityVisitor<MediaItem.ContentItem> {
     public final String from;
 
     public CatalogItemMapper(String from) {

@@ -9,30 +9,36 @@ import com.yandex.music.sdk.engine.frontend.data.AlvoMexArtistEntity;
 import com.yandex.music.sdk.engine.frontend.data.AlvoMexAutoPlaylistEntity;
 import com.yandex.music.sdk.engine.frontend.data.AlvoMexPlaylistEntity;
 
+import app.radio.RadioPlayback;
+
+import kotlin.jvm.functions.Function2;
+
+import visitor.PlayableVisitor;
+
 public final class ContentMappers {
-    public static final ma.a_2<String> COVER_URI = new ma.a_2<String>() {
+    public static final PlayableVisitor<String> COVER_URI = new PlayableVisitor<String>() {
         @Override
-        public String a(TrackPlayable trackPlayable) {
+        public String visit(TrackPlayable trackPlayable) {
             nl.g_2.f(trackPlayable, "trackPlayable");
-            String coverUri = trackPlayable.B0().V(200);
+            String coverUri = trackPlayable.getTrack().getCoverUri(200);
             if (coverUri == null) {
                 return null;
             }
             return mn.j_2.u(coverUri, "", "", false, 4);
         }
     };
-    public static final ma.a_2<Long> DURATION = new ma.a_2<Long>() {
+    public static final PlayableVisitor<Long> DURATION = new PlayableVisitor<Long>() {
         @Override
-        public Long a(TrackPlayable trackPlayable) {
+        public Long visit(TrackPlayable trackPlayable) {
             nl.g_2.f(trackPlayable, "trackPlayable");
-            return trackPlayable.B0().g0();
+            return trackPlayable.getTrack().getDurationMs();
         }
     };
-    public static final ma.a_2<Track> TRACK = new ma.a_2<Track>() {
+    public static final PlayableVisitor<Track> TRACK = new PlayableVisitor<Track>() {
         @Override
-        public Track a(TrackPlayable trackPlayable) {
+        public Track visit(TrackPlayable trackPlayable) {
             nl.g_2.f(trackPlayable, "trackPlayable");
-            return trackPlayable.B0();
+            return trackPlayable.getTrack();
         }
     };
     public static final ha.f_2<String> ENTITY_ID = new ha.f_2<String>() {
@@ -106,25 +112,25 @@ public final class ContentMappers {
         }
     };
 
-    public static final class PlaybackListener implements na.b_2 {
-        public final ml.p_2<Playback, ra.b_2, kotlin.Unit> callback;
+    public static final class PlaybackListener implements app.playback2.PlaybackListener {
+        public final Function2<Playback, RadioPlayback, kotlin.Unit> callback;
 
         @Override
-        public void b() {
+        public void onPlaybackStopped() {
             this.callback.invoke(null, null);
         }
 
-        public PlaybackListener(ml.p_2<? super Playback, ? super ra.b_2, kotlin.Unit> callback) {
-            this.callback = (ml.p_2<Playback, ra.b_2, kotlin.Unit>) callback;
+        public PlaybackListener(Function2<? super Playback, ? super RadioPlayback, kotlin.Unit> callback) {
+            this.callback = (Function2<Playback, RadioPlayback, kotlin.Unit>) callback;
         }
 
         @Override
-        public void a(Playback playback) {
+        public void onPlaybackChanged(Playback playback) {
             this.callback.invoke(playback, null);
         }
 
         @Override
-        public void c(ra.b_2 queue) {
+        public void onQueueChanged(RadioPlayback queue) {
             this.callback.invoke(null, queue);
         }
     }

@@ -1,5 +1,9 @@
 package app.music.content;
 
+import bundle.ContentBundle;
+import bundle.RadioBundle;
+import content.CatalogEntity;
+
 import androidx.lifecycle.LiveData;
 
 import ru.syreno.domain.music.PlayerDelegate;
@@ -11,16 +15,16 @@ public abstract class MediaItem {
     }
 
     public static final class ContentItem extends MediaItem {
-        public final ha.e_2 catalogEntity;
+        public final CatalogEntity catalogEntity;
         public final String id;
         public final boolean isExplicit;
         public String poster;
-        public final ja.a_2 request;
+        public final ContentBundle request;
         public final String subtitle;
         public final String title;
 
         // Bit 4 of defaults clears the poster and bit 16 clears isExplicit; the subtitle argument is ignored.
-        public ContentItem(String id, String title, String poster, String subtitle, boolean isExplicit, ja.a_2 request, ha.e_2 catalogEntity, int defaults) {
+        public ContentItem(String id, String title, String poster, String subtitle, boolean isExplicit, ContentBundle request, CatalogEntity catalogEntity, int defaults) {
             super();
             nl.g_2.f(id, "");
             nl.g_2.f(request, "request");
@@ -74,10 +78,10 @@ public abstract class MediaItem {
     public static final class RadioItem extends MediaItem {
         public final int color;
         public final String id;
-        public final ja.b_2 request;
+        public final RadioBundle request;
         public final String title;
 
-        public RadioItem(String id, String title, int color, ja.b_2 request) {
+        public RadioItem(String id, String title, int color, RadioBundle request) {
             super();
             nl.g_2.f(id, "");
             nl.g_2.f(title, "title");

@@ -1,5 +1,7 @@
 package app.music.content;
 
+import content.ContentSection;
+
 import java.util.List;
 
 public abstract class Row {
@@ -13,14 +15,14 @@ public abstract class Row {
     }
 
     public static final class ContentRow extends Row {
-        public final ha.i_2 catalogRow;
+        public final ContentSection catalogRow;
         public final String id;
         public final List<MediaItem> items;
         public final String title;
         public final String from;
         public final boolean roundImages;
 
-        public ContentRow(String id, String title, String from, boolean roundImages, List<? extends MediaItem> items, ha.i_2 catalogRow) {
+        public ContentRow(String id, String title, String from, boolean roundImages, List<? extends MediaItem> items, ContentSection catalogRow) {
             super();
             nl.g_2.f(id, "");
             nl.g_2.f(from, "from");
@@ -83,7 +85,7 @@ public abstract class Row {
             String str3 = this.from;
             boolean z = this.roundImages;
             List<MediaItem> list = this.items;
-            ha.i_2 contentSection = this.catalogRow;
+            ContentSection contentSection = this.catalogRow;
             return "Content(id=" + str + ", title=" + str2 + ", from=" + str3 + ", roundImages=" + z + ", items=" + list + ", catalogRow=" + contentSection + ")";
         }
     }

@@ -6,7 +6,9 @@ import com.yandex.music.sdk.api.media.data.playable.TrackPlayable;
 import java.util.Iterator;
 import java.util.List;
 
-public final class TrackIndexFinder implements ma.a_2<Integer> {
+import visitor.PlayableVisitor;
+
+public final class TrackIndexFinder implements PlayableVisitor<Integer> {
     public final List<Track> tracks;
 
     public TrackIndexFinder(List<? extends Track> tracks) {
@@ -15,12 +17,12 @@ public final class TrackIndexFinder implements ma.a_2<Integer> {
 
     // Returns the position of the playable's track in the list, or -1 if it is absent.
     @Override
-    public Integer a(TrackPlayable trackPlayable) {
+    public Integer visit(TrackPlayable trackPlayable) {
         nl.g_2.f(trackPlayable, "trackPlayable");
         Iterator<Track> it = this.tracks.iterator();
         int i = 0;
         while (it.hasNext()) {
-            if (nl.g_2.b(it.next().i0(), trackPlayable.B0().i0())) {
+            if (nl.g_2.b(it.next().getId(), trackPlayable.getTrack().getId())) {
                 return i;
             }
             i++;

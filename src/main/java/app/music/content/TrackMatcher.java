@@ -3,7 +3,9 @@ package app.music.content;
 import com.yandex.music.sdk.api.media.data.Track;
 import com.yandex.music.sdk.api.media.data.playable.TrackPlayable;
 
-public final class TrackMatcher implements ma.a_2<Boolean> {
+import visitor.PlayableVisitor;
+
+public final class TrackMatcher implements PlayableVisitor<Boolean> {
     public final Track track;
 
     public TrackMatcher(Track track) {
@@ -11,8 +13,8 @@ public final class TrackMatcher implements ma.a_2<Boolean> {
     }
 
     @Override
-    public Boolean a(TrackPlayable trackPlayable) {
+    public Boolean visit(TrackPlayable trackPlayable) {
         nl.g_2.f(trackPlayable, "trackPlayable");
-        return nl.g_2.b(this.track.i0(), trackPlayable.B0().i0());
+        return nl.g_2.b(this.track.getId(), trackPlayable.getTrack().getId());
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData;
 import com.yandex.music.sdk.api.media.data.Artist;
 import com.yandex.music.sdk.api.media.data.playable.TrackPlayable;
 
-import app.music.playable.Factory;
 import app.utils.SecurityUtilsKt;
 
 import java.util.List;
@@ -14,35 +13,37 @@ import kotlin.collections.CollectionsKt;
 
 import ru.syreno.domain.music.PlayerDelegate;
 
+import visitor.PlayableVisitor;
+
 /**
  * Builds the mini-player row for one track; every row shares the playback description and progress
  * stream given at construction.
  */
-public final class TrackQueueFactory implements Factory {
+public final class TrackQueueFactory implements PlayableVisitor<Row.MiniPlayerRow> {
 
     public final LiveData<ProgressData> progressData;
 
-    public final PlayerDelegate.PlaybackDescription2 playbackDescription;
+    public final PlayerDelegate.PlaybackDescription playbackDescription;
 
-    public TrackQueueFactory(PlayerDelegate.PlaybackDescription2 playbackDescription2, LiveData<ProgressData> liveData) {
+    public TrackQueueFactory(PlayerDelegate.PlaybackDescription playbackDescription2, LiveData<ProgressData> liveData) {
         this.progressData = liveData;
         this.playbackDescription = playbackDescription2;
     }
 
-    @Override // app.music.playable.Factory
-    public Object create(TrackPlayable trackPlayable) {
+    @Override
+    public Row.MiniPlayerRow visit(TrackPlayable trackPlayable) {
         String str;
         TrackPlayable trackPlayable2 = trackPlayable;
-        String coverUri = trackPlayable2.B0().V(400);
-        PlayerDelegate.PlaybackDescription2 playbackDescription2 = this.playbackDescription;
-        String id2 = trackPlayable2.B0().U();
-        List<Artist> artists = trackPlayable2.B0().C1();
+        String coverUri = trackPlayable2.getTrack().getCoverUri(400);
+        PlayerDelegate.PlaybackDescription playbackDescription2 = this.playbackDescription;
+        String id2 = trackPlayable2.getTrack().getTitle();
+        List<? extends Artist> artists = trackPlayable2.getTrack().getArtists();
         // A null artist list, or no artist from the list, leaves the artist name null instead of
         // failing.
         if (artists == null) {
             str = null;
         } else {
-            Artist artist = CollectionsKt.S0(artists);
+            Artist artist = CollectionsKt.firstOrNull(artists);
             str = artist == null ? null : artist.name();
         }
         // The row always holds exactly one player item.

@@ -2,7 +2,7 @@ package app.player.analytics;
 
 import app.core.VariantHolder;
 import app.reporting.EventReporter;
-import app.util.CapacityUtils;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
 /**
@@ -18,6 +18,6 @@ public final class BigPlayerAnalytics {
 
     public final void sendPlayAction() {
         // Sends the flat payload {"action": "play"}.
-        reporter.reportEvent(CapacityUtils.mapOf(new Pair<>("action", "play")));
+        reporter.reportEvent(MapsKt.mapOf(new Pair<>("action", "play")));
     }
 }

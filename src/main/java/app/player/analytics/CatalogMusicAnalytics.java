@@ -2,7 +2,7 @@ package app.player.analytics;
 
 import app.core.VariantHolder;
 import app.reporting.EventReporter;
-import app.util.CapacityUtils;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import music.user.User2;
 import compare.g_2;
@@ -28,6 +28,6 @@ public final class CatalogMusicAnalytics {
     public final void sendErrorView(final String reason) {
         g_2.f(reason, "reason");
         // The payload nests one map in another: {"action": {"show_error_view": reason}}.
-        selectChannel().reportEvent(CapacityUtils.mapOf(new Pair<>("action", CapacityUtils.mapOf(new Pair<>("show_error_view", reason)))));
+        selectChannel().reportEvent(MapsKt.mapOf(new Pair<>("action", MapsKt.mapOf(new Pair<>("show_error_view", reason)))));
     }
 }

@@ -1,6 +1,6 @@
 package music.hd.player;
 
-import capacity.CapacityUtils;
+import kotlin.collections.MapsKt;
 import app.core.VariantHolder;
 
 import kotlin.Pair;
@@ -11,6 +11,6 @@ public final class AnalyticsHelper {
      * Reports a single key/value pair as one event to the given reporter.
      */
     public static void logAction(String key, String value, VariantHolder analyticsReporter) {
-        analyticsReporter.reportEvent(CapacityUtils.paramsOf(new Pair(key, value)));
+        analyticsReporter.reportEvent(MapsKt.mapOf(new Pair<>(key, value)));
     }
 }

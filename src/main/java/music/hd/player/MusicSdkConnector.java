@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData;
 import logging.Logger;
 
 import app.music.content.CurrentItemTracker;
-import content.MusicSdkState;
 import app.music.content.PlayerCommandRunner;
 import app.music.content.PlayerSessionObserver;
 
@@ -44,10 +43,10 @@ public final class MusicSdkConnector {
     public Function1<? super AppComponents, Unit> onApiConnected;
     public Function1<? super AppComponents, Unit> onApiDisconnected;
     public final PlayerDelegate player;
-    public final MusicSdkState sdkState;
-    public final LiveData<MusicSdkState.ConnectState> state;
+    public final app.music.content.MusicSdkConnector sdkState;
+    public final LiveData<app.music.content.MusicSdkConnector.ConnectState> state;
 
-    public MusicSdkConnector(MusicSdkState sdkState) {
+    public MusicSdkConnector(app.music.content.MusicSdkConnector sdkState) {
         this.sdkState = sdkState;
         this.state = sdkState.getState();
         this.player = new PlayerDelegate();

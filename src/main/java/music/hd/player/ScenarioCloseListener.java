@@ -4,7 +4,7 @@ import app.android.res.Navigator;
 
 import logging.Logger;
 
-import scenario.ScenarioListener;
+import listeners.ScenarioListener;
 
 public final class ScenarioCloseListener implements ScenarioListener {
     public final Navigator callback;
@@ -24,6 +24,6 @@ public final class ScenarioCloseListener implements ScenarioListener {
     }
 
     @Override
-    public void onScenarioSkipped() {
+    public void onScenarioStarted() {
     }
 }

@@ -2,7 +2,7 @@ package com.media.connect.network
 
 import com.yandex.media.cyvitec.service.RedirectRequest
 import io.grpc.StatusException
-import model.PlaybackSession
+import com.media.connect.network.PlaybackSession
 import cyvitec.facade.Redirector
 import cyvitec.facade.Redirector.RequestResult
 import cyvitec.facade.Redirector.RequestResult.Failure
@@ -17,7 +17,7 @@ public suspend fun Redirector.requestSession(): RequestResult {
         return Failure.ChannelError("channel not ready")
     }
     return try {
-        val request = RedirectRequest.newBuilder().b()
+        val request = RedirectRequest.newBuilder().build()
 
         xz.a_2.a.x(Redirector.TAG)
         xz.a_2.a.a("--> request session")

@@ -107,7 +107,7 @@ class PlayerDelegate {
         }
     }
 
-    private inner class PlaybackQueueListener : app.playback2.PlaybackEventListener {
+    private inner class PlaybackQueueListener : playback.listener.PlaybackListener {
         override fun onPlaybackChanged(queue: PlaybackQueue) {
             this@PlayerDelegate.updateControls(shuffled = playback?.isShuffled)
             applyPlaybackQueue(queue)
@@ -116,6 +116,10 @@ class PlayerDelegate {
         override fun onRepeatModeChanged(mode: Playback.RepeatMode) {
             this@PlayerDelegate.updateControls(repeatMode = mode)
         }
+
+        override fun onShuffleChanged(shuffle: Boolean) = Unit
+
+        override fun onPlaybackActionsChanged(actions: Playback.PlaybackActions) = Unit
     }
 
     private inner class RadioQueueListener : app.radio.RadioListener {
@@ -130,10 +134,10 @@ class PlayerDelegate {
         override fun onAvailableActionsChanged(actions: RadioPlayback.RadioActions) = Unit
     }
 
-    private inner class PlayerListener : app.playback2.PlayerListener {
+    private inner class PlayerListener : music.player.listener.PlayerListener {
         override fun onProgressChanged(totalPositionFraction: Double) {
             this@PlayerDelegate.progress.value = progressHolder.progress?.let {
-                ProgressData(totalPositionFraction, it.duration)
+                ProgressData(totalPositionFraction, it.totalTimeMillis)
             }?.apply { progressHolder.progress = this }
         }
 
@@ -144,11 +148,11 @@ class PlayerDelegate {
         override fun onPlayableChanged(playable: Playable) {
             this@PlayerDelegate.playable = playable
             progressHolder.progress =
-                ProgressData(0.0, playable.accept(ContentMappers.durationMapper))
+                ProgressData(0.0, playable.accept(ContentMappers.DURATION))
             playableInfo.value = playable.accept(TrackQueueFactory(playbackDescription.value, progress))
-            playableId.value = playable.accept(ContentMappers.titleMapper)
-            session?.likeController?.let {
-                playable.accept(ContentMappers.trackMapper)?.let { track ->
+            playableId.value = playable.accept(ContentMappers.COVER_URI)
+            session?.volumeController?.let {
+                playable.accept(ContentMappers.TRACK)?.let { track ->
                     likeState.value = when {
                         it.isLikeAvailable(track) -> LikeUpdateEventListener.LikeState.LIKE
                         it.isLiked(track) -> LikeUpdateEventListener.LikeState.DISLIKE
@@ -158,9 +162,17 @@ class PlayerDelegate {
             }
             updateQueueIndex(playable)
         }
+
+        override fun onActionsChanged(playerActions: Player.PlayerActions) = Unit
+
+        override fun onError(errorType: Player.ErrorType) = Unit
+
+        override fun onPlaybackCompleted() = Unit
+
+        override fun onVolumeChanged(f: Float) = Unit
     }
 
-    private inner class QualityListener : app.quality.QualityListener {
+    private inner class QualityListener : app.playback.control.QualityListener {
         override fun onQualityChanged(quality: ContentControl.Quality) {
             updateControls(hqOn = quality == ContentControl.Quality.HIGH)
         }
@@ -168,13 +180,13 @@ class PlayerDelegate {
 
     private inner class LikeUpdateListener : LikeUpdateEventListener {
         override fun onUpdate() {
-            session?.playerController?.player?.playable?.let {
+            session?.playbackQueue?.player?.playable?.let {
                 playerListener.onPlayableChanged(it)
             }
         }
 
         override fun onLikeStateChanged(misaLixId: String, state: LikeUpdateEventListener.LikeState) {
-            playable?.accept(ContentMappers.trackMapper)?.let {
+            playable?.accept(ContentMappers.TRACK)?.let {
                 if (it.albumId == misaLixId) {
                     likeState.value = state
                 }
@@ -239,7 +251,7 @@ class PlayerDelegate {
     }
 
     private fun applyRadioQueue(radioPlaybackQueue: RadioPlaybackQueue) {
-        tracks = (radioPlaybackQueue.tracks + radioPlaybackQueue.trackList)
+        tracks = radioPlaybackQueue.tracks
         queue.value = filterQueue(tracks)
     }
 
@@ -284,7 +296,7 @@ class PlayerDelegate {
         override fun onPlaybackChanged(playback: Playback) {
             val hostPlayback = playback as HostPlayback
             currentEntity.value = MusicEntity.Content(
-                (hostPlayback.playbackQueue?.items?.first)?.let {
+                (hostPlayback.actions?.items?.first)?.let {
                     when (it) {
                         is ContentId.AlbumId -> it.albumId
                         is ContentId.ArtistId -> it.artistId
@@ -299,7 +311,7 @@ class PlayerDelegate {
             this@PlayerDelegate.updateControls(shuffled = hostPlayback.isShuffled, repeatMode = hostPlayback.repeatMode)
             hostPlayback.addListener(queueListener)
 
-            hostPlayback.playbackQueue?.let(::applyPlaybackQueue)
+            hostPlayback.actions?.let(::applyPlaybackQueue)
         }
 
         override fun onQueueChanged(playback: RadioPlayback) {
@@ -329,7 +341,7 @@ class PlayerDelegate {
     }
 
     fun setExplicitFilter(enableExplicit: Boolean) {
-        session?.playerController?.isPlaybackEnabled = enableExplicit
+        session?.playbackQueue?.setPlaybackEnabled(enableExplicit)
         explicitFilterEnabled.value = enableExplicit
         queue.value = filterQueue(tracks)
         playable?.let { updateQueueIndex(it) }

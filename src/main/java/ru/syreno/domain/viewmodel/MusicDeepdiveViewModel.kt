@@ -16,6 +16,7 @@ import app.sources.HelperSource
 import com.google.android.exoplayer2.ui.m_2
 import io.reactivex.Scheduler as n_2
 import ru.syreno.data.model.deepdive.MusicDeepdiveFullScreenData
+import ru.syreno.data.model.deepdive.MusicDeepdiveFullScreenType
 
 class MusicDeepdiveViewModel(
 	val trackId: String?,
@@ -146,5 +147,26 @@ class MusicDeepdiveViewModel(
 		 * Sent on every construction, whatever the button visibility.
 		 */
 		evgenAnalytics.trackEvent("MusicTrack.Showed", params)
+	}
+
+	/**
+	 * Adds the track when it is not in the playlist yet and removes it otherwise; the result is
+	 * the track's new state. Without a track id nothing is sent.
+	 */
+	fun onAddToPlaylistButtonClick() {
+		val id = trackId ?: return
+		val isAdded = getCurrentState().isTrackAddedToPlaylist
+		viewState.postValue(getCurrentState().copy(isButtonAddToPlaylistShowLoading = true))
+		val request = if (isAdded) removeTrackFromPlaylistInteractor(id) else addTrackToPlaylistInteractor(id)
+		loadWithDefaultHandlers(
+			request.map { !isAdded },
+			MusicDeepdiveViewModelOnAddToPlaylistButtonClick1(this),
+			MusicDeepdiveViewModelOnAddToPlaylistButtonClick2(this)
+		)
+	}
+
+	fun onOpenInPhoneButtonClick() {
+		val id = trackId ?: return
+		fullScreenData.postValue(MusicDeepdiveFullScreenData(MusicDeepdiveFullScreenType.OPEN_IN_PHONE, id))
 	}
 }

@@ -23,13 +23,13 @@ class MusicDeepdiveViewModelOnAddToPlaylistButtonClick1(
             // The full-screen screen shows only on the first successful add, and the preference
             // stops it from showing again. Removals and later adds post playlistResult instead.
             if (!musicDeepdiveAddTrackShownPreference.item && isCurrentPlaylist){
-                fullScreenData.postValue(MusicDeepdiveFullScreenData(MusicDeepdiveFullScreenType.ADD_TO_PLAYLIST, trackId))
+                fullScreenData.postValue(MusicDeepdiveFullScreenData(MusicDeepdiveFullScreenType.ADD_TO_PLAYLIST, trackId!!))
                 musicDeepdiveAddTrackShownPreference.accept(true)
             } else {
                 playlistResult.postValue(PlaylistAction.ActionOnPlaylist(isCurrentPlaylist))
             }
 
-            val evgenAnalytics = musicDeepdiveAnalytics.evgenAnalytics
+            val evgenAnalytics = musicDeepdiveAnalytics.analytics
             val params = LinkedHashMap<String, Any?>()
             params["trackId"] = trackId
             m_2.a(evgenAnalytics, 1, params, "_meta")

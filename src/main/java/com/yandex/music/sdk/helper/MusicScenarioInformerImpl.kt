@@ -169,6 +169,14 @@ internal object MusicScenarioInformerImpl {
         }
     }
 
+    fun removeListener(listener: ScenarioListener) {
+        scenarioListeners.items.remove(listener)
+    }
+
+    fun notifySdkInactive() {
+        postToMain { sdkListeners.notify { onSdkInactive() } }
+    }
+
     var workerThread: HandlerThread? = null
     var workerHandler: Handler? = null
 }

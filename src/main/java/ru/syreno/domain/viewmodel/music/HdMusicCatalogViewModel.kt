@@ -55,7 +55,7 @@ class HdMusicCatalogViewModel(
      * it.
      */
     fun combineRows(
-        musicPlayer: Row.MiniPlayerRow? = musicSdkConnector.player.apiCallback.value,
+        musicPlayer: Row.MiniPlayerRow? = musicSdkConnector.player.playableInfo.value,
         catalog: RowsProxy = rows.value!!
     ): List<Row>? {
         // The mini player row sits between the top and bottom rows. It is left out when the
@@ -87,7 +87,7 @@ class HdMusicCatalogViewModel(
         // Only a non-shared SDK counts this scenario; onCleared decrements under the same
         // condition, so the two must stay paired.
         if (!isSdkShared) {
-            ScenarioInformerAccess.instance.sendScenarioStarted()
+            ScenarioInformerAccess.INSTANCE.onSdkActive()
         }
 
         // Loading is posted only while the connector has no state yet. The cast fails for any
@@ -103,7 +103,7 @@ class HdMusicCatalogViewModel(
             it.hostState.addUserListener(catalogUserListener)
 
             it.hostState.currentUser?.let { user ->
-                catalogUserListener.onUserRemoved(user)
+                catalogUserListener.onUserChanged(user)
             }
         }
         // Undoes the connect steps, then posts an empty Success so the screen leaves its loading
@@ -113,7 +113,7 @@ class HdMusicCatalogViewModel(
             configProvider = null
             StateLiveDataHelper.postContent(catalogState, ViewState.Success(emptyList()))
         }
-        musicSdkConnector.player.apiCallback.observeForever(
+        musicSdkConnector.player.playableInfo.observeForever(
             DispatchingObserver(this)
         )
 
@@ -138,14 +138,16 @@ class HdMusicCatalogViewModel(
                 // The first listing item is skipped. For example, 4 items give 3 radio items.
                 val altRows = listing.items.drop(1).mapTo(mutableListOf()) {
                     MediaItem.RadioItem(
-                        it.contentId,
+                        it.id,
                         it.title,
                         it.count,
                         RadioBundle(
-                            stationId = it.id(),
-                            isPlaying = true,
-                            fromId = it.subtitle,
-                            fromContentId = it.contentId
+                            station = it.id(),
+                            interactive = true,
+                            track = null,
+                            from = it.subtitle,
+                            context = it.id,
+                            extra = null
                         )
                     )
                 }
@@ -155,12 +157,12 @@ class HdMusicCatalogViewModel(
                         entity.accept(CatalogItemMapper(it.id))
                     }
                     Row.ContentRow(
-                        subtitle = it.subtitle,
-                        title = it.title,
-                        id = it.id,
-                        isRound = it.entities().firstOrNull()?.type == CatalogEntityType.Artist,
-                        items = altEntities,
-                        section = it
+                        it.id,
+                        it.title,
+                        it.subtitle,
+                        it.entities().firstOrNull()?.type() == CatalogEntityType.Artist,
+                        altEntities,
+                        it
                     )
                 }
 
@@ -181,7 +183,7 @@ class HdMusicCatalogViewModel(
             val becameInactive = MusicScenarioInformerImpl.lock.withLock {
                 // The decrement and the check share the lock so concurrent clears count once each;
                 // the notify runs after the lock is released.
-                --MusicScenarioInformerImpl.activeScenarios == 0 && !MusicScenarioInformerImpl.keepActive
+                --MusicScenarioInformerImpl.scenarioCount == 0 && !MusicScenarioInformerImpl.scenarioActive
             }
             if (becameInactive) {
                 MusicScenarioInformerImpl.notifySdkInactive()

@@ -3,11 +3,18 @@ package ru.syreno.domain.viewmodel.music
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
+import app.playback2.PlaybackId2
+import app.radio.RadioPlayback
+import app.scenario.state.ScenarioInformerAccess
+import app.state.AppComponents
+import bundle.ContentBundle
+import bundle.RadioBundle
 import androidx.lifecycle.MutableLiveData
 import app.player.analytics.BigPlayerAnalytics
 import app.player.analytics.MiniPlayerAnalytics
 import com.yandex.music.sdk.api.connect.ConnectEventListener.ConnectionStatus
 import com.yandex.music.sdk.api.content.ContentId
+import com.yandex.music.sdk.api.ixridex.IxriDexEventListener
 import com.yandex.music.sdk.api.playercontrol.playback.Playback
 import com.yandex.music.sdk.helper.MusicScenarioInformerImpl
 import com.yandex.music.sdk.helper.api.launcher.MusicBundle
@@ -35,7 +42,7 @@ import ru.syreno.domain.viewmodel.BaseBaseViewModel
 @SuppressLint("CheckResult,NullSafeMutableLiveData")
 class HdMusicPlayerViewModel(
     private val helper: MusicSdkConnector,
-    private val config: Config,
+    val config: Config,
     private val musicMiniPlayerStat: MiniPlayerAnalytics,
     private val musicBigPlayerStat: BigPlayerAnalytics,
     private val lyricsSupplier: PlayerAnalyticsTracker<Boolean>? = null,
@@ -47,24 +54,30 @@ class HdMusicPlayerViewModel(
 
     private val scenarioListener = ScenarioCloseListener(navigator)
     private val playerControlListener = PlayerControlListener(navigator, this)
-    val playerDelegate: PlayerDelegate = helper.playerDelegate
-    private val state = MutableLiveData<MusicAction>()
-    var contentType: MusicPlayerContent.Type? = null
+    // The like state on screen follows the SDK's like updates, so results need no handling here.
+    private val likeListener = object : IxriDexEventListener {
+        override fun onSuccess() = Unit
+
+        override fun onError(errorType: IxriDexEventListener.ErrorType) = Unit
+    }
+    val playerDelegate: PlayerDelegate = helper.player
+    val notifications = MutableLiveData<MusicAction>()
+    var savedContentType: MusicPlayerContent.Type? = null
 
     init {
         // Lyrics are switched on only when the player keeps running after exit and lyrics are
         // enabled in the config.
         if (!config.stopPlayerOnExit && config.lyricsEnabled) {
-            playerDelegate.lyricsEnabled = true
+            playerDelegate.isActive = true
         }
         // Runs each time the SDK api becomes ready, so the launch link is replayed on every
         // reconnect.
-        helper.onApiReady = { api -> onApi(api) }
-        helper.onApiReleased = null
+        helper.onApiConnected = { api -> onApi(api) }
+        helper.onApiDisconnected = null
 
         if (!config.stopPlayerOnExit && config.lyricsEnabled) {
             // A null supplier or a false item leaves contentType null; only true selects LYRICS.
-            contentType = when (lyricsSupplier?.getItem()) {
+            savedContentType = when (lyricsSupplier?.getItem()) {
                 true -> MusicPlayerContent.Type.LYRICS
                 null, false -> null
             }
@@ -72,7 +85,7 @@ class HdMusicPlayerViewModel(
     }
 
     // Replays the query of the launch deep link as a music SDK link.
-    private fun onApi(api: ka.a_2) {
+    private fun onApi(api: AppComponents) {
         // With no launch intent, or an intent without data, nothing is replayed or started.
         val data = initialDeepLinkProvider.getIntent()?.data ?: return
         val uri = Uri.Builder()
@@ -89,38 +102,38 @@ class HdMusicPlayerViewModel(
             .build()
 
         val bundle: MusicBundle = MusicBundle(uri)
-        pc.a_2.b.b()
+        ScenarioInformerAccess.INSTANCE.sendScenarioStarted()
         api.a().a()
         pc.g_2.b.a(SESSION_TIMEOUT_MILLIS)
 
-        val playbackId = api.a0().Z()
+        val playbackId = api.contentControl.queue
         // The first bundle field wins. If neither field holds a known link type, the current
         // playback just resumes.
-        when (val linkBundle = bundle.a ?: bundle.b) {
-            is ja.a_2 -> resolveContent(api, linkBundle, playbackId)
-            is ja.b_2 -> resolveRadio(api, linkBundle, playbackId)
-            else -> api.b0().N().start()
+        when (val linkBundle = bundle.contentBundle ?: bundle.radioBundle) {
+            is ContentBundle -> resolveContent(api, linkBundle, playbackId)
+            is RadioBundle -> resolveRadio(api, linkBundle, playbackId)
+            else -> api.playbackQueue.player.start()
         }
     }
 
     fun onAction(action: PlaybackSource) {
         // Without a connected api there is nothing to resolve, and no navigation happens.
-        val api = helper.api ?: return
-        pc.a_2.b.b()
+        val api = helper.currentApi ?: return
+        ScenarioInformerAccess.INSTANCE.sendScenarioStarted()
         api.a().a()
         pc.g_2.b.a(SESSION_TIMEOUT_MILLIS)
 
-        val playbackId = api.a0().Z()
+        val playbackId = api.contentControl.queue
         val entity: MusicEntity = when (action) {
-            is PlaybackSource.Content -> resolveContent(api, action.data, playbackId)
-            is PlaybackSource.Radio -> resolveRadio(api, action.data, playbackId)
-            is PlaybackSource.Unspecified -> {
+            is PlaybackSource.Content -> resolveContent(api, action.contentRequest, playbackId)
+            is PlaybackSource.Radio -> resolveRadio(api, action.radioRequest, playbackId)
+            else -> {
                 reportEvent("action", "open_full", musicMiniPlayerStat.reporter)
                 // Radio when the playback id is the radio kind, or when the current playback
                 // reports itself as a radio playback.
-                val isRadio = playbackId is na.a_2.b_2 || run {
-                    var radioPlayback: ra.b_2? = null
-                    api.b0().b(ContentMappers.PlaybackVisitorAdapter { radioPlayback = it })
+                val isRadio = playbackId is PlaybackId2.PlaybackRadioId || run {
+                    var radioPlayback: RadioPlayback? = null
+                    api.playbackQueue.addListener(ContentMappers.PlaybackListener { _, radio -> radioPlayback = radio })
                     radioPlayback != null
                 }
                 if (isRadio) resolveRadio(api, null, playbackId) else resolveContent(api, null, playbackId)
@@ -131,158 +144,189 @@ class HdMusicPlayerViewModel(
     }
 
     fun resolveContent(
-        api: ka.a_2,
-        content: ja.a_2?,
-        playbackId: na.a_2?
+        api: AppComponents,
+        content: ContentBundle?,
+        playbackId: PlaybackId2?
     ): MusicEntity.Content {
         // The id of the content kind wins; otherwise the id comes from whatever the queue is
         // playing now.
-        val id = (playbackId as? na.a_2.a_3)?.a_6
+        val id = (playbackId as? PlaybackId2.PlaybackQueueId)?.contentId
             ?: run {
                 // The player control hands out its current playback through a visitor.
                 var queuePlayback: Playback? = null
-                api.b0().b(ContentMappers.PlaybackVisitorAdapter { queuePlayback = it })
-                queuePlayback?.m()?.Z()?.d
+                api.playbackQueue.addListener(ContentMappers.PlaybackListener { playback, _ -> queuePlayback = playback })
+                queuePlayback?.actions?.items?.first
             }
 
         // New content is loaded only when a request differs from what is playing, including when
         // nothing is playing (id null). Otherwise the current playback resumes and is reported as
         // a play.
-        val isChanged = if (content != null && id != content.a) {
-            api.a0().W(content, playerControlListener)
+        val isChanged = if (content != null && id != content.contentId) {
+            api.contentControl.loadContent(content, playerControlListener)
             true
         } else {
-            musicBigPlayerStat.reportPlay()
-            api.b0().N().start()
+            musicBigPlayerStat.sendPlayAction()
+            api.playbackQueue.player.start()
             false
         }
         // The id already playing takes precedence; the requested id fills in only when nothing is
         // playing.
-        val destinationId = id ?: content?.a
+        val destinationId = id ?: content?.contentId
         return MusicEntity.Content(
-            contentId = when (destinationId) {
-                is ContentId.a_2 -> destinationId.a_6
-                is ContentId.b_2 -> destinationId.a_6
-                is ContentId.c_2 -> "${destinationId.a_6}:${destinationId.b}"
-                is ContentId.TracksId -> destinationId.a_6.joinToString()
+            id = when (destinationId) {
+                is ContentId.AlbumId -> destinationId.albumId
+                is ContentId.ArtistId -> destinationId.artistId
+                is ContentId.PlaylistId -> "${destinationId.owner}:${destinationId.kind}"
+                is ContentId.TracksId -> destinationId.tracksIds.joinToString()
                 null -> null
             },
-            isChanged = isChanged
+            needLoading = isChanged
         )
     }
 
-    fun resolveRadio(api: ka.a_2, radio: ja.b_2?, playbackId: na.a_2?): MusicEntity.Radio {
-        val id = (playbackId as? na.a_2.b_2)?.a_6
+    fun resolveRadio(api: AppComponents, radio: RadioBundle?, playbackId: PlaybackId2?): MusicEntity.Radio {
+        val id = (playbackId as? PlaybackId2.PlaybackRadioId)?.radioId
             ?: run {
-                var radioPlayback: ra.b_2? = null
-                api.b0().b(ContentMappers.PlaybackVisitorAdapter { radioPlayback = it })
-                radioPlayback?.T()?.z()?.id()
+                var radioPlayback: RadioPlayback? = null
+                api.playbackQueue.addListener(ContentMappers.PlaybackListener { _, radio -> radioPlayback = radio })
+                radioPlayback?.currentStation?.station?.id()
             }
 
         // Follows the same rule as resolveContent: only a differing station is loaded; otherwise
         // playback resumes.
-        val isChanged = if (radio != null && id != radio.a) {
-            api.a0().U(radio, playerControlListener)
+        val isChanged = if (radio != null && id != radio.station) {
+            api.contentControl.loadTracks(radio, playerControlListener)
             true
         } else {
-            musicBigPlayerStat.reportPlay()
-            api.b0().N().start()
+            musicBigPlayerStat.sendPlayAction()
+            api.playbackQueue.player.start()
             false
         }
-        val destinationId = id ?: radio?.a
+        val destinationId = id ?: radio?.station
         return MusicEntity.Radio(
-            stationId = destinationId?.let {
-                "${it.b}:${it.a_6}"
+            id = destinationId?.let {
+                "${it.tag}:${it.type}"
             },
-            isChanged = isChanged
+            needLoading = isChanged
         )
     }
 
     fun seekForward() {
-        val player = helper.api?.b0()?.N() ?: return
+        val player = helper.currentApi?.playbackQueue?.player ?: return
         val state = playerDelegate.progress.value ?: return
         // The player takes a fraction of the duration. Example: 58_000 of 60_000 clamps to 60_000,
         // giving 1.0. At the end nothing is sent or reported.
-        val desiredPosition = (state.position + SEEK_STEP_MILLIS).coerceAtMost(state.duration)
-        if (state.position != desiredPosition) {
+        val desiredPosition = (state.elapsedTimeMillis + SEEK_STEP_MILLIS).coerceAtMost(state.totalTimeMillis)
+        if (state.elapsedTimeMillis != desiredPosition) {
             reportEvent("action", "seek", musicBigPlayerStat.reporter)
-            player.o(desiredPosition.toDouble() / state.duration)
+            player.seekTo(desiredPosition.toDouble() / state.totalTimeMillis)
         }
     }
 
     fun seekBackward() {
-        val player = helper.api?.b0()?.N() ?: run {
+        val player = helper.currentApi?.playbackQueue?.player ?: run {
             return
         }
         val state = playerDelegate.progress.value ?: run { return }
         // Example: 2_000 clamps to 0, giving 0.0. At position 0 nothing happens.
-        val desiredPosition = (state.position - SEEK_STEP_MILLIS).coerceAtLeast(0L)
-        if (state.position != desiredPosition) {
+        val desiredPosition = (state.elapsedTimeMillis - SEEK_STEP_MILLIS).coerceAtLeast(0L)
+        if (state.elapsedTimeMillis != desiredPosition) {
             reportEvent("action", "seek", musicBigPlayerStat.reporter)
-            player.o(desiredPosition.toDouble() / state.duration)
+            player.seekTo(desiredPosition.toDouble() / state.totalTimeMillis)
         }
     }
 
-    fun start(context: Context) {
+    fun attach(context: Context) {
         // The context is set before connecting, and stop() clears it again.
-        helper.playerDelegate.context = context
-        helper.connection.connect(context, helper.connectionListener)
+        helper.player.context = context
+        helper.sdkState.connect(context, helper.apiCallback)
         if (config.closeOnScenarioFinished) {
-            pc.a_2.b.a.a(scenarioListener)
+            ScenarioInformerAccess.INSTANCE.informer.addListener(scenarioListener)
         }
-        if (!MusicScenarioInformerImpl.d) {
-            pc.a_2.b.b()
+        if (!MusicScenarioInformerImpl.scenarioActive) {
+            ScenarioInformerAccess.INSTANCE.sendScenarioStarted()
         }
     }
 
     fun togglePlayPause() {
-        val player = helper.api?.b0()?.N() ?: return
+        val player = helper.currentApi?.playbackQueue?.player ?: return
         if (player.isPlaying) {
             musicBigPlayerStat.reporter.reportEvent(mapOf("action" to "pause"))
             player.stop()
         } else {
-            musicBigPlayerStat.reportPlay()
+            musicBigPlayerStat.sendPlayAction()
             player.start()
         }
     }
 
-    fun setPlaying(isPlaying: Boolean, isExplicit: Boolean) {
+    fun setExplicitAllowed(isPlaying: Boolean, isExplicit: Boolean) {
         if (isExplicit) {
-            playerDelegate.api?.b0()?.N()?.let {
+            helper.currentApi?.playbackQueue?.player?.let {
                 // With no index yet the first track is used; a missing track skips the replay, but
                 // the filter and start still apply.
-                val index = playerDelegate.currentIndex.value?.toInt() ?: INITIAL_INDEX
+                val index = playerDelegate.queueIndex.value?.toInt() ?: INITIAL_INDEX
                 val track = playerDelegate
                     .tracks
                     .getOrNull(index)
                     ?: return@let
-                playerDelegate.playTrack(it, track)
+                playerDelegate.playTrackIfNeeded(it, track)
             }
         }
-        playerDelegate.setExplicitFilterEnabled(isPlaying)
+        playerDelegate.setExplicitFilter(isPlaying)
         if (isExplicit) {
-            playerDelegate.api?.b0()?.N()?.start()
+            helper.currentApi?.playbackQueue?.player?.start()
         }
-        state.value = MusicAction.ExplicitFilter(isPlaying)
+        notifications.value = MusicAction.ExplicitFilter(isPlaying)
     }
 
-    fun updateLyrics(lyrics: PlayerDelegate.LyricsState.LyricsSuccess) {
+    fun setLiked(isLiked: Boolean) {
+        reportEvent("action", if (isLiked) "like" else "unlike", musicBigPlayerStat.reporter)
+        // The like controller only adds likes; without a session or a track no request is sent,
+        // but the notification is still shown.
+        val track = playerDelegate.playable?.accept(ContentMappers.TRACK)
+        if (isLiked && track != null) {
+            playerDelegate.session?.volumeController?.requestLike(track, likeListener)
+        }
+        notifications.value = MusicAction.Like(isLiked)
+    }
+
+    fun setShuffle(isShuffled: Boolean) {
+        // Without a playback, shuffle does nothing at all: no stat, no toggle and no notification.
+        val playback = playerDelegate.playback ?: return
+        musicBigPlayerStat.reporter.reportEvent(mapOf("action" to mapOf("shuffle" to if (isShuffled) "on" else "off")))
+        playback.isShuffled = isShuffled
+        notifications.value = MusicAction.Shuffle(isShuffled)
+    }
+
+    // Cycles NONE -> ALL -> ONE -> NONE.
+    fun switchRepeatMode() {
+        val playback = playerDelegate.playback ?: return
+        val repeatMode = when (playback.repeatMode) {
+            Playback.RepeatMode.NONE -> Playback.RepeatMode.ALL
+            Playback.RepeatMode.ALL -> Playback.RepeatMode.ONE
+            Playback.RepeatMode.ONE -> Playback.RepeatMode.NONE
+        }
+        playback.repeatMode = repeatMode
+        notifications.value = MusicAction.Repeat(repeatMode)
+    }
+
+    fun updateLyrics(lyrics: PlayerDelegate.LyricsState.Success) {
         // Lyrics from a response that arrives after the track changed are dropped.
-        val trackId = playerDelegate.currentPlayable?.y(ContentMappers.trackMapper)?.i0()
-        if (trackId == lyrics.trackId) {
-            playerDelegate
-                .api
-                ?.a0()
-                ?.F()
-                ?.a(lyrics.lyricsId)
+        val trackId = playerDelegate.playable?.accept(ContentMappers.TRACK)?.id
+        if (trackId == lyrics.forTrackId) {
+            helper
+                .currentApi
+                ?.contentControl
+                ?.contentState
+                ?.onLyricsLoaded(lyrics.syncLyrics)
         }
     }
 
     fun stop() {
         if (config.closeOnScenarioFinished) {
-            MusicScenarioInformerImpl.i.a.remove(scenarioListener)
+            MusicScenarioInformerImpl.removeListener(scenarioListener)
         }
-        val connectionStatus = helper.api?.x()?.Z()
+        val connectionStatus = helper.currentApi?.connectControl()?.connectionStatus
 
         // Only the two passive states leave playback running; every other status, including no
         // api, pauses it.
@@ -297,23 +341,23 @@ class HdMusicPlayerViewModel(
         }
         if (shouldStop) {
             reportEvent("action", "pause", musicBigPlayerStat.reporter)
-            helper.api?.b0()?.N()?.stop()
+            helper.currentApi?.playbackQueue?.player?.stop()
         }
         // A zero timeout is set when the player must stop on exit or the screen was opened from a
         // link.
         if (config.stopPlayerOnExit || initialDeepLinkProvider.getIntent() != null) {
-            pc.a_2.b.a.b()
+            ScenarioInformerAccess.INSTANCE.informer.publishScenarioFinished()
             pc.g_2.b.a(0L)
         }
-        helper.release()
-        helper.connection.disconnect(helper.connectionListener)
+        helper.disconnect()
+        helper.sdkState.disconnect(helper.apiCallback)
         playerDelegate.context = null
     }
 
     /**
      * No error is reported as handled.
      */
-    override fun onError(error: Throwable, expected: Boolean, vararg additionalArgs: Any?): Boolean = false
+    override fun handleError(error: Throwable, silent: Boolean, vararg requestArgs: Any?): Boolean = false
 
     companion object {
         private const val INITIAL_INDEX = 0

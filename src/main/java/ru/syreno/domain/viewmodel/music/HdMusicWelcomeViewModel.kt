@@ -36,6 +36,12 @@ class HdMusicWelcomeViewModel(
     val currentEntity: MusicWelcomeScreen?
         get() = musicSettingsProvider.getMusicSettings()?.getWelcomeScreen()
 
+    // Without a welcome screen or its background url the background is left empty.
+    fun loadBackground() {
+        val url = currentEntity?.backgroundUrl ?: return
+        loadWithDefaultHandlers(imageLoader(url)) { backgroundLiveData.value = it }
+    }
+
     fun onCancelClick() {
         // An empty data array opens home without choosing a page. The event is reported after
         // navigation.

@@ -8,6 +8,7 @@ import info.ButtonsInfoFragment
 open class ErrorFragment : ButtonsInfoFragment() {
 
     @JvmField var buttons2: List<Pair<CharSequence?, (() -> Unit)?>>? = null
+    @JvmField var isCancelable: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,4 +36,10 @@ open class ErrorFragment : ButtonsInfoFragment() {
         }
     }
 
+    // A cancelable error screen removes itself on back, as its buttons do.
+    override fun onBackPressed(): Boolean {
+        if (!isCancelable) return false
+        parentFragmentManager.beginTransaction().remove(this).commitNowAllowingStateLoss()
+        return true
+    }
 }

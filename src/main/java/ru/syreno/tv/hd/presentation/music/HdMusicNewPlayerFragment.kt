@@ -12,6 +12,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.core.view.setPadding
 import androidx.recyclerview.widget.LinearSnapHelper
 import com.yandex.music.sdk.api.ixridex.LikeUpdateEventListener
 import com.yandex.music.sdk.api.media.data.Track
@@ -22,10 +23,11 @@ import hd.music.MusicPlayerSkeleton
 import ui.overlay.BaseFragment
 import imaging.backgroundImageOptions
 import ui.longpress.LambdaListener
-import ui.longpress.LongPressDetector
+import ui.longpress.DualLongPressDetector
 import musicsdk.isExplicit
 import app.presentation.adapter.CompositeAdapter
 import ru.Marker
+import ru.syreno.domain.model.MusicEntity
 import ru.syreno.domain.music.MusicPlayerContent
 import ru.syreno.domain.music.PlayerDelegate
 import ru.syreno.domain.navigation.screens.MusicPlayerArgs
@@ -63,9 +65,9 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
     lateinit var viewModel: HdMusicPlayerViewModel
 
     private val rewindHandler by lazy {
-        LongPressDetector(
-            LambdaListener(viewModel::rewind, viewModel::rewind),
-            LambdaListener(viewModel::fastForward, viewModel::fastForward)
+        DualLongPressDetector(
+            LambdaListener(viewModel::seekBackward, viewModel::seekBackward),
+            LambdaListener(viewModel::seekForward, viewModel::seekForward)
         )
     }
 
@@ -96,7 +98,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
 
     private fun createAdapter(): CompositeAdapter {
         val presenter = HdMusicNewPlayerTrackSnippetPresenter(
-            { track: Track, _: View, hasFocus: Boolean ->
+            { track: Track, _: View?, hasFocus: Boolean ->
                 if (hasFocus) {
                     // Фокус перешёл на другую карточку — переключаем на неё трек.
                     val currentId = lastTrackId
@@ -122,9 +124,9 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
         return HdMusicTrackAdapter(presenter)
     }
 
-    fun handleContentState(state: PlayerDelegate.ContentState) {
+    fun handleContentState(state: PlayerDelegate.QueueState) {
         when (state) {
-            PlayerDelegate.ContentState.Loaded -> {
+            PlayerDelegate.QueueState.Hidden -> {
                 // Every added skeleton is removed before the container is hidden.
                 val host = fragmentHost
                 host.fragments
@@ -133,7 +135,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                 fragmentHost.hideContainer()
             }
 
-            PlayerDelegate.ContentState.Error.Explicit -> {
+            PlayerDelegate.QueueState.Unavailable.NoStation -> {
                 // Pending hides are cancelled and focus moves to contentRoot, so focus isn't left
                 // on a control behind the dialog.
                 handler.removeCallbacksAndMessages(null)
@@ -168,7 +170,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                 }
             }
 
-            PlayerDelegate.ContentState.Error.Unavailable -> Unit
+            PlayerDelegate.QueueState.Unavailable.Loading -> Unit
         }
     }
 
@@ -178,9 +180,9 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
         viewModel.playerDelegate.queue.value?.getOrNull(index)?.let { track ->
             val progress = viewModel.playerDelegate.progress.value
             playerPresenter?.bind(
-                MusicPlayerContent.AlbumContent(
+                MusicPlayerContent.AlbumArtwork(
                     track,
-                    progress?.playedMillis?.let { TimeUnit.MILLISECONDS.toSeconds(it).toInt() } ?: 0,
+                    progress?.elapsedTimeMillis?.let { TimeUnit.MILLISECONDS.toSeconds(it).toInt() } ?: 0,
                     progress?.totalTimeMillis?.let { TimeUnit.MILLISECONDS.toSeconds(it).toInt() } ?: 0
                 )
             )
@@ -190,7 +192,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
     /**
      * The default index is the current index, or INITIAL_INDEX when none is set.
      */
-    fun restorePlayback(index: Int = viewModel.playerDelegate.currentIndex.value ?: INITIAL_INDEX) {
+    fun restorePlayback(index: Int = viewModel.playerDelegate.queueIndex.value ?: INITIAL_INDEX) {
         val q = queuePresenter ?: return
         // Сначала восстанавливаем сохранённый тип контента, затем показываем текущий.
         when (viewModel.savedContentType) {
@@ -207,9 +209,9 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
             else -> {}
         }
         val content = playerPresenter?.content
-        if (content == null || content is MusicPlayerContent.AlbumContent) {
+        if (content == null || content is MusicPlayerContent.AlbumArtwork) {
             openTrack(q.getInitialPosition() ?: index)
-        } else if (content is MusicPlayerContent.LyricsContent) {
+        } else if (content is MusicPlayerContent.Lyrics) {
             applyContentState(index = q.getInitialPosition() ?: index)
         }
     }
@@ -219,24 +221,24 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
      * INITIAL_INDEX.
      */
     private fun applyContentState(
-        lyricsState: PlayerDelegate.LyricsState? = viewModel.playerDelegate.lyricsState.value,
+        lyricsState: PlayerDelegate.LyricsState? = viewModel.playerDelegate.lyrics.value,
         index: Int = queuePresenter?.getInitialPosition()
-            ?: viewModel.playerDelegate.currentIndex.value
+            ?: viewModel.playerDelegate.queueIndex.value
             ?: INITIAL_INDEX
     ) {
         when (lyricsState) {
-            is PlayerDelegate.LyricsState.Loading -> Unit
+            is PlayerDelegate.LyricsState.LyricsLoading -> Unit
             // With no lyrics available, the album view is shown.
-            null, is PlayerDelegate.LyricsState.NotAvailable, is PlayerDelegate.LyricsState.Error -> openTrack(index)
-            is PlayerDelegate.LyricsState.LyricsSuccess -> {
+            null, PlayerDelegate.LyricsState.LyricsNone, PlayerDelegate.LyricsState.LyricsError -> openTrack(index)
+            is PlayerDelegate.LyricsState.Success -> {
                 val track = viewModel.playerDelegate.queue.value?.getOrNull(index) ?: return
                 // With the explicit filter on, an explicit track always gets the album view, even
                 // if lyrics are loaded.
-                if (viewModel.features.isExplicitFilterEnabled && track.isExplicit()) {
+                if (viewModel.config.hideExplicitLyrics && track.isExplicit()) {
                     openTrack(index)
                 } else if (track.id == lyricsState.forTrackId) {
                     playerPresenter?.let {
-                        it.bind(MusicPlayerContent.LyricsContent(track, lyricsState.syncLyrics))
+                        it.bind(MusicPlayerContent.Lyrics(track, lyricsState.syncLyrics))
                         viewModel.updateLyrics(lyricsState)
                     }
                 }
@@ -258,7 +260,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
 
     private fun updatePlayingState(carousel: HdMusicHorizontalCarousel, playerState: Player.State?) {
         val position = queuePresenter?.getInitialPosition()
-            ?: viewModel.playerDelegate.currentIndex.value
+            ?: viewModel.playerDelegate.queueIndex.value
             ?: INITIAL_INDEX
         // A card that isn't laid out has no holder, and the indicator is left unchanged. States
         // other than the three listed also leave it as is.
@@ -290,12 +292,12 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
 
     fun getFocusTarget(carousel: HdMusicHorizontalCarousel): HdFocusSearchingConstraintLayout.FocusSearchResult {
         val position = queuePresenter?.getInitialPosition()
-            ?: viewModel.playerDelegate.currentIndex.value
+            ?: viewModel.playerDelegate.queueIndex.value
             ?: INITIAL_INDEX
         // If the current card isn't laid out, the carousel itself takes focus.
         val viewHolder = carousel.findViewHolderForAdapterPosition(position)
             ?: return FocusSearchResult.Found(carousel)
-        (viewHolder as? HdMusicNewPlayerTrackSnippetPresenter.HdMusicNewPlayerTrackActions)?.prepareFocus()
+        (viewHolder as? HdMusicNewPlayerTrackSnippetPresenter.HdMusicNewPlayerTrackActions)?.onSelected()
         updatePlayingState(carousel, viewModel.playerDelegate.playerState.value)
         return FocusSearchResult.Found(viewHolder.itemView)
     }
@@ -341,7 +343,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
 
         // This observer doesn't wait for queuePresenter, so loading and error states are handled
         // from the start.
-        viewModel.playerDelegate.contentState.observe(viewLifecycleOwner) { handleContentState(it) }
+        viewModel.playerDelegate.queueState.observe(viewLifecycleOwner) { handleContentState(it) }
 
         val musicRoot: HdFocusSearchingConstraintLayout = view.findViewById(R.id.musicRoot)
         val tracksCarousel: HdMusicHorizontalCarousel = view.findViewById(R.id.musicTracksRow)
@@ -363,8 +365,8 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
         // The carousel gets initial focus only on the first radio-mode value. Later values swap
         // the presenter without moving focus.
         var isFirstQueueMode = true
-        viewModel.playerDelegate.isRadioMode.observe(viewLifecycleOwner) { isRadioMode ->
-            val radio = isRadioMode == true
+        viewModel.playerDelegate.currentEntity.observe(viewLifecycleOwner) { entity ->
+            val radio = entity is MusicEntity.Radio
             // The presenter is recreated on every value; null counts as not radio. Observers below
             // ignore updates until this first runs.
             queuePresenter = if (radio) HdMusicNextTrackPresenter() else HdMusicTrackQueuePresenter(musicEntity)
@@ -383,7 +385,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
         var isFirstIndex = true
         // -1 lets the first non-null index through. A repeat of the same index is ignored.
         var lastIndex = -1
-        viewModel.playerDelegate.currentIndex.observe(viewLifecycleOwner) { index ->
+        viewModel.playerDelegate.queueIndex.observe(viewLifecycleOwner) { index ->
             if (queuePresenter != null && index != null && index != lastIndex) {
                 lastIndex = index
                 // The first index jumps without animation; later changes scroll smoothly.
@@ -399,14 +401,14 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
 
         val nowPlayingTitle: TextView = view.findViewById(R.id.musicNowPlaying)
         val nowPlayingArtist: TextView = view.findViewById(R.id.musicNowPlayingName)
-        viewModel.playerDelegate.nowPlaying.observe(viewLifecycleOwner) {
+        viewModel.playerDelegate.playbackDescription.observe(viewLifecycleOwner) {
             if (queuePresenter != null) {
                 nowPlayingTitle.text = it?.header
                 nowPlayingArtist.text = it?.playback
             }
         }
         val musicBackground = view.findViewById<ImageView>(R.id.musicBackgroundImage)
-        viewModel.playerDelegate.backgroundUrl.observe(viewLifecycleOwner) { url ->
+        viewModel.playerDelegate.playableId.observe(viewLifecycleOwner) { url ->
             if (queuePresenter != null) {
                 loadImage(musicBackground, url?.withoutParameters())
                     ?.R(backgroundImageOptions())
@@ -424,12 +426,12 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                         } else {
                             // Syncing lastTrackId with the queue's current card keeps the next
                             // focus on that card from calling switchTrack.
-                            val track = queue.getOrNull(q.getInitialPosition())
+                            val track = q.getInitialPosition()?.let(queue::getOrNull)
                             if (track != null) {
                                 lastTrackId = track.id
                             }
                         }
-                        restorePlayback(q.getInitialPosition())
+                        restorePlayback()
                     }
 
                     is HdMusicNextTrackPresenter -> Unit
@@ -468,10 +470,10 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
             if (queuePresenter != null) {
                 if (progressData != null) {
                     // При RepeatMode.ONE трек начался заново — заново передаём текст песни.
-                    if (progressData.playedMillis == 0L && progress.progress == progress.max) {
-                        if (viewModel.playerDelegate.playbackMode.value?.repeatMode == Playback.RepeatMode.ONE) {
+                    if (progressData.elapsedTimeMillis == 0L && progress.progress == progress.max) {
+                        if (viewModel.playerDelegate.controls.value?.repeatMode == Playback.RepeatMode.ONE) {
                             val lyricsState =
-                                viewModel.playerDelegate.lyricsState.value as? PlayerDelegate.LyricsState.LyricsSuccess
+                                viewModel.playerDelegate.lyrics.value as? PlayerDelegate.LyricsState.Success
                             if (lyricsState != null) {
                                 viewModel.updateLyrics(lyricsState)
                             }
@@ -479,10 +481,10 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                     }
                     // Whole seconds are used, for example 185_900 ms gives a max of 185.
                     progress.max = TimeUnit.MILLISECONDS.toSeconds(progressData.totalTimeMillis).toInt()
-                    progress.progress = TimeUnit.MILLISECONDS.toSeconds(progressData.playedMillis).toInt()
-                    timeCurrentView.text = formatDuration(progressData.playedMillis)
-                    timeRemainingView.text = "-" + formatDuration(progressData.remainingMillis)
-                    playerPresenter?.updateProgress(progressData.playedMillis, progress.progress, progress.max)
+                    progress.progress = TimeUnit.MILLISECONDS.toSeconds(progressData.elapsedTimeMillis).toInt()
+                    timeCurrentView.text = formatDuration(progressData.elapsedTimeMillis)
+                    timeRemainingView.text = "-" + formatDuration(progressData.remainingTimeMillis)
+                    playerPresenter?.updateProgress(progressData.elapsedTimeMillis, progress.progress, progress.max)
                 } else {
                     progress.progress = 0
                     timeCurrentView.text = ""
@@ -520,7 +522,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
             }
         }
 
-        viewModel.playerDelegate.lyricsState.observe(viewLifecycleOwner) { lyricsState ->
+        viewModel.playerDelegate.lyrics.observe(viewLifecycleOwner) { lyricsState ->
             if (queuePresenter != null) {
                 // Lyrics updates rebind content only while the lyrics toggle is on.
                 if (lyrics.isSelected) {
@@ -528,7 +530,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                 }
             }
         }
-        lyrics.setVisible(viewModel.features.isLyricsEnabled)
+        lyrics.setVisible(viewModel.config.lyricsEnabled)
         // The toggle starts from the saved content type, so a restored lyrics view keeps its
         // button text.
         lyrics.isSelected = viewModel.savedContentType == MusicPlayerContent.Type.LYRICS
@@ -548,7 +550,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
             } else {
                 openTrack(
                     queuePresenter?.getInitialPosition()
-                        ?: viewModel.playerDelegate.currentIndex.value
+                        ?: viewModel.playerDelegate.queueIndex.value
                         ?: INITIAL_INDEX
                 )
             }
@@ -566,10 +568,10 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
             scheduleHide()
             viewModel.switchRepeatMode()
         }
-        viewModel.playerDelegate.playbackMode.observe(viewLifecycleOwner) {
+        viewModel.playerDelegate.controls.observe(viewLifecycleOwner) {
             if (queuePresenter != null) {
                 if (it != null) {
-                    shuffle.active = it.shuffled
+                    shuffle.active = it.isShuffled
                     // ALL and NONE share an icon and differ only by the active state.
                     repeat.active = it.repeatMode != Playback.RepeatMode.NONE
                     repeat.setImageResource(
@@ -582,7 +584,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
             }
         }
 
-        explicit.setVisible(viewModel.features.isExplicitToggleEnabled)
+        explicit.setVisible(viewModel.config.filterExplicitAvailable)
         explicit.colors = buttonColors
         explicit.animateOnFocus = false
         explicit.setPadding(dpToPx(explicit.context, 13f))
@@ -590,7 +592,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
             scheduleHide()
             viewModel.setExplicitAllowed(!explicit.active, false)
         }
-        viewModel.playerDelegate.explicitEnabled.observe(viewLifecycleOwner) {
+        viewModel.playerDelegate.explicitFilterEnabled.observe(viewLifecycleOwner) {
             if (queuePresenter != null) {
                 explicit.active = it == true
                 // Explicit отключён из диалога ошибки — заново показываем текущий контент.
@@ -730,7 +732,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                             // Focus always stays put.
                             val queue = viewModel.playerDelegate.queue.value ?: emptyList()
                             val index = queuePresenter?.getInitialPosition()
-                                ?: viewModel.playerDelegate.currentIndex.value
+                                ?: viewModel.playerDelegate.queueIndex.value
                                 ?: INITIAL_INDEX
                             val track = queue.getOrNull(index + if (isLeft) -1 else 1)
                             if (track != null) {

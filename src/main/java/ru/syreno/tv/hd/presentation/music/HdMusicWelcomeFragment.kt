@@ -63,7 +63,7 @@ class HdMusicWelcomeFragment : BaseFragment(), Marker {
         viewModel.loadBackground()
         // Logged on every view creation, so a view recreated from the back stack logs "show"
         // again.
-        AnalyticsHelper.logAction(ACTION_PARAM, "show", viewModel.musicWelcomeStat.action)
+        AnalyticsHelper.logAction(ACTION_PARAM, "show", viewModel.musicWelcomeStat.reporter)
     }
 
     companion object {

@@ -56,8 +56,8 @@ class MusicDeepdiveNotificationPresenter(view: View) : SlidePanel<PlaylistAction
 
 
     override fun bind(notification: PlaylistAction) {
-        // Used as an expression with no else branch, so this compiles only while these two
-        // subtypes cover PlaylistAction. Any new subtype must be mapped here.
+        // PlaylistAction is an open Java class, so any other subtype binds nothing. A new
+        // subtype must be mapped here.
         val data = when (notification) {
             is PlaylistAction.ActionOnPlaylist -> {
                 if (notification.isAddAction) {
@@ -73,6 +73,7 @@ class MusicDeepdiveNotificationPresenter(view: View) : SlidePanel<PlaylistAction
                     MusicDeepdiveNotificationData.REMOVE_ERROR
                 }
             }
+            else -> return
         }
 
         icon.setImageResource(data.iconRes)

@@ -73,7 +73,7 @@ class MusicPlayerPresenter(val container: ViewGroup) {
             return
         }
         this.content = content
-        if (content is MusicPlayerContent.AlbumContent) {
+        if (content is MusicPlayerContent.AlbumArtwork) {
             val track = content.track
             val progress = content.progress
             val maxProgress = content.maxProgress
@@ -117,7 +117,7 @@ class MusicPlayerPresenter(val container: ViewGroup) {
             // parent throws IllegalStateException.
             container.removeAllViews()
             container.addView(holder.container)
-        } else if (content is MusicPlayerContent.LyricsContent) {
+        } else if (content is MusicPlayerContent.Lyrics) {
             val track = content.track
             val syncLyrics = content.syncLyrics
             val holder = holder as? PlayerHolder.LyricsHolder ?: PlayerHolder.LyricsHolder(
@@ -134,13 +134,13 @@ class MusicPlayerPresenter(val container: ViewGroup) {
             holder.recycler.adapter = lyricsAdapter
             // EmptyLine leads and SongInfo trails the timed lines. holder.lines keeps this full
             // list, while later submissions pass only a suffix of it.
-            val newList = listOf<LyricLine>(LyricLine.EmptyLine) +
-                    syncLyrics.F1().map {
-                        LyricLine.TimedLine(it.time, it.s0())
+            val newList = listOf<LyricLine>(LyricLine.EmptyLine.EMPTY) +
+                    syncLyrics.lyrics.map {
+                        LyricLine.TimedLine(it.time, it.text)
                     } +
                     LyricLine.SongInfo(
-                        syncLyrics.b1(),
-                        syncLyrics.q0()
+                        syncLyrics.major,
+                        syncLyrics.writers
                     )
             lyricsAdapter.submitList(newList)
             holder.lines = lyricsAdapter.currentList
@@ -217,6 +217,7 @@ class MusicPlayerPresenter(val container: ViewGroup) {
                 holder.progress.max = maxProgress
                 holder.progress.progress = progress
             }
+            null -> Unit
         }
     }
 }
