@@ -8,7 +8,7 @@ import app.functions2.ResultMapper;
 import app.reporting.HttpLogger;
 import app.util2.ApiErrorsKt;
 import compare.Intrinsics;
-import lang.Unit;
+import kotlin.Unit;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import io.reactivex.Observable;
 

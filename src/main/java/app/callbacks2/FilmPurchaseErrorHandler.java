@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import checks.Checks;
 
-import handlers.CombinerListener;
+import reactive.CombinerListener;
 
 import retrofit2.p_2;
 

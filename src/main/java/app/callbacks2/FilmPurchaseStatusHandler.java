@@ -6,7 +6,7 @@ import checks.Checks;
 
 import film.playback.ItemMapper;
 
-import handlers.CombinerListener;
+import reactive.CombinerListener;
 
 import io.reactivex.internal.operators.observable.t_2;
 

@@ -7,11 +7,11 @@ import app.callbacks2.ResultMapper
 import app.callbacks2.ViewModelCallbacks
 import app.content.BundleImages
 import app.content.HdContentItem
-import app.content.HdContentPurchaseDetails
+import app.content.HdContentLogo
 import app.content.model.PurchaseOptionsModel
 import app.core2.TimerOnSubscribe
 import app.error.ValueHolder
-import app.gift.GiftActionHandler
+import app.android.res.Navigator
 import purchase.SubscriptionOptionPriceMapper
 import purchase.SubscriptionOptionsRequest
 import app.gift.SubscriptionPromocodeNavigator
@@ -82,7 +82,7 @@ class CompositeMapper private constructor(
     constructor(order: PurchaseOrder<*>, promocode: String, viewModel: BaseFilmPaymentMethodsViewModel) :
         this(7, order, promocode, viewModel)
 
-    constructor(action: SubscriptionPromocodeGiftAction, navigator: SubscriptionPromocodeNavigator, intent: Intent) :
+    constructor(action: SubscriptionPromocodeGiftAction, navigator: Navigator, intent: Intent) :
         this(3, action, navigator, intent)
 
     constructor(contentInfo: BaseHdContentCardViewModel.ContentInfo, purchaseState: PurchaseState, purchaseOptionsModel: PurchaseOptionsModel) :
@@ -113,7 +113,7 @@ class CompositeMapper private constructor(
         }
         1 -> {
             first as SubscriptionOptionsRequest; second as String; third as String; p1 as PromoId
-            first.apiProvider.api().getSubscriptionOptions(first.regionId, first.pageSize, second, p1.promoId, third)
+            first.apiProvider.apiService.getSubscriptionOptions(first.regionId, first.pageSize, second, p1.promoId, third, null)
         }
         2 -> {
             first as SubscriptionOptionPriceMapper; second as SubscriptionOption; third as Pair<*, *>?; p1 as ValueHolder<*>
@@ -137,22 +137,22 @@ class CompositeMapper private constructor(
             val updated = posters.apply { if (hasOverride) add(0, overrideId!!) }
             updated
         }
-        3 -> GiftActionHandler.navigateToSubscriptionPromocode(
-            first as SubscriptionPromocodeGiftAction, second as SubscriptionPromocodeNavigator, third as Intent, p1 as List<*>
+        3 -> SubscriptionPromocodeNavigator.openSubscriptionPayment(
+            first as SubscriptionPromocodeGiftAction, second as Navigator, third as Intent, p1 as List<*>
         )
         4 -> {
             first as TvChannelPlaybackInteractor; second as String; third as Function0<Long?>
             val programs = first.tvChannelProgramsInteractor
-                .getChannelPrograms(second, 0L, TvChannelPlaybackInteractor.PROGRAMS_DURATION)
-                .subscribeOn(first.schedulers.io())
+                .getChannelPrograms(second, 0L, TvChannelPlaybackInteractor.periodSeconds)
+                .subscribeOn(first.schedulers.ioScheduler())
             // Fetching programs is retried up to 3 times, waiting RETRY_DELAY each time, on the
             // computation scheduler.
-            val retry = RetryMapper(3L, TvChannelPlaybackInteractor.RETRY_DELAY, first.schedulers.computation())
-            val retried = ObservableRetryWhen(programs, retry)
-            val delay = Observable.timer(1L, TimeUnit.SECONDS, first.schedulers.computation())
-            io.reactivex.internal.operators.observable.b_2(retried, delay)
-                .j(ChannelActionMapper(first, third, 1))
-                .s(InitResult.EmptyInit)
+            val retry = RetryMapper(3L, TvChannelPlaybackInteractor.retryDelay, first.schedulers.computationScheduler())
+            val retried = ObservableRetryWhen(programs, retry as Function<Observable<Throwable>, Observable<*>>)
+            val delay = Observable.timer(1L, TimeUnit.SECONDS, first.schedulers.computationScheduler())
+            io.reactivex.internal.operators.observable.ObservableDelaySubscriptionOther(retried, delay)
+                .flatMap(ChannelActionMapper(first, third, 1) as Function<Any, Observable<Any>>)
+                .onErrorReturnItem(InitResult.EmptyInit.INSTANCE)
         }
         5 -> {
             first as TvChannelPlaybackInteractor; second as TvProgramsModel; third as OffsetClock; p1 as Long?
@@ -175,27 +175,27 @@ class CompositeMapper private constructor(
             // the film's plain price, and the purchase option must be a FilmPurchaseOption or the
             // cast throws.
             if (p1.status.success) PaymentSession(first, second, p1)
-            else PaymentSession(first, (third.purchaseOption as FilmPurchaseOption).price)
+            else PaymentSession(first, (third.purchaseOption as FilmPurchaseOption).priceDetails)
         }
         8 -> {
             first as BaseHdContentCardViewModel<*>; second as BaseHdContentCardViewModel.ContentInfo; third as PurchaseState; p1 as PurchaseOptionsModel
             // A kind 9 mapper captures the loaded options, so the icons merge into the content
             // info together with them.
             io.reactivex.internal.operators.observable.t_2(
-                first.discountIconsLoader.invoke(p1.purchaseOptions) as Observable<Any>,
+                first.loadDiscountIconsInteractor.invoke(p1.options) as Observable<Any>,
                 CompositeMapper(second, third, p1)
             )
         }
         9 -> {
             first as BaseHdContentCardViewModel.ContentInfo; second as PurchaseState; third as PurchaseOptionsModel; p1 as Map<String, Drawable>
-            first.copy(purchaseState = second, purchaseOptions = third.purchaseOptions, discountIcons = p1)
+            first.copy(purchaseStatus = second, purchaseOptions = third.options, discountIcons = p1)
         }
         10 -> {
             // second is passed to the converter uncast.
             first as Function3<Any?, Any?, Any?, Any?>; third as Collection<*>; p1 as ValueHolder<*>
             (p1.value as Pair<*, *>?)?.let { (drawable, logo) ->
                 logo as TitleLogo
-                val purchaseDetails = HdContentPurchaseDetails(drawable as Drawable?, logo.width, logo.height)
+                val purchaseDetails = HdContentLogo(drawable as Drawable?, logo.width, logo.height)
                 // If this call returns null, the elvis below calls the converter again without
                 // details. That second result must be non-null, or the cast throws.
                 first.invoke(second, purchaseDetails, third) as HdContentItem?

@@ -15,10 +15,8 @@ import app.content.PromoblockHeaderItem
 import app.callbacks2.ActionDispatcher
 import app.callbacks2.FilmPurchaseErrorHandler
 import purchase.BaseSubscriptionPurchaseInteractor
-import interactors.CashbackMappers
-import interactors.ConfigsInteractor
+import purchase.PlatformConfigSupplier as ConfigsInteractor
 import purchase.PollingSubscriptionRequest
-import interactors.TimingsMappers
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.t_2
 import app.content.model.ContentMetadata
@@ -34,6 +32,7 @@ import ru.syreno.data.interactor.ConfigNotFoundException
 import ru.syreno.data.model.content.FilmPurchaseOption
 import ru.syreno.data.model.content.Season
 import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata
+import ru.syreno.data.model.payment.SubscriptionPurchaseOrder
 import ru.syreno.data.model.subscription.SubscriptionOption
 import ru.syreno.data.utils.checkSubprofileNotFound
 import ru.syreno.data.utils.defaultIfEmpty
@@ -59,8 +58,8 @@ import ru.syreno.domain.viewmodel.BaseHdEpisodesViewModel
 import ru.syreno.domain.viewmodel.BaseSplashViewModel
 import ru.syreno.domain.viewmodel.BaseStartupViewModel
 import ru.syreno.domain.viewmodel.BlockIdIsEmptyException
-import ru.syreno.domain.viewmodel.EpisodesTimingsErrorHandler
-import ru.syreno.domain.viewmodel.EpisodesTimingsFallback
+import ru.syreno.domain.viewmodel.EpisodesTimingsAuthErrorHandler as EpisodesTimingsErrorHandler
+import ru.syreno.domain.viewmodel.EpisodesTimingsErrorRethrower as EpisodesTimingsFallback
 import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel
 import ru.syreno.domain.viewmodel.GiftAndCommunicationFallback
 import ru.syreno.domain.viewmodel.HdChildSubscriptionDialogViewModel
@@ -81,7 +80,6 @@ import app.content2.ContentUtils
 import app.content2.SportImages
 import watchnext.WatchNextItemModel
 import watchnext.WatchNextModel
-import zip.Combiners
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
@@ -183,7 +181,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
             }
 
             3 ->
-                result = (target as BaseSubscriptionPurchaseInteractor).unwrapResponse(input as Response<*>)
+                result = (target as BaseSubscriptionPurchaseInteractor).unwrapResponse(input as Response<SubscriptionPurchaseOrder>)
 
             4 -> {
                 val interactor = target as ConfigsInteractor
@@ -200,7 +198,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                 // The exception is reported before it is thrown, so every missing or unparsable
                 // config is recorded once.
                 result = configsResult ?: ConfigNotFoundException().let {
-                    interactor.callback.report(it)
+                    interactor.errorHandler.reportRetrofitError(it, null)
                     throw it
                 }
             }
@@ -233,7 +231,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                 val params = input as Map<*, *>
 
                 result = t_2(
-                    s.settings.load()
+                    s.settings.purchaseItems
                         .doOnNext(ParamsCollector(params, 1)),
                     FunctionDispatcher(params),
                 )
@@ -258,8 +256,8 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                 // An unsuccessful response is mapped, reported with the raw response, then thrown.
                 // Only success emits Unit.
                 if (!it.isSuccessful) {
-                    val throwable = s.errorMapper.map(it)
-                    s.errorReporter.report(throwable, it)
+                    val throwable = s.errorMapper.fromResponse(it)
+                    s.errorReporter.reportRetrofitError(throwable, it)
                     throw throwable
                 }
                 result = Unit
@@ -285,9 +283,9 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                     WatchNextProvider.WatchNextType.Default
                 }
 
-                // TV layout reads the movie auto-start flag, any other layout reads the series
-                // flag. A missing setting means no auto-start.
-                val autoStartEnabled = if (s.content.isTvLayout) {
+                // A movie reads the movie auto-start flag, a series the series flag. A missing
+                // setting means no auto-start.
+                val autoStartEnabled = if (s.content.isMovie) {
                     s.watchNextSettings?.isMovieAutoStartEnabled == true
                 } else {
                     s.watchNextSettings?.isSeriesAutoStartEnabled == true
@@ -317,14 +315,14 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
 
                 val widgetModel = WatchNextProvider.WatchNextWidgetModel(
                     type = type,
-                    videoTitle = widgetTitle,
-                    contentId = nextItemModel.contentId,
-                    videoThumbnail = imageHolder.value,
-                    buttonTitle = title,
-                    buttonPlayIcon = playIcon,
+                    title = widgetTitle,
+                    filmId = nextItemModel.contentId,
+                    coverImage = imageHolder.value,
+                    nextButtonTitle = title,
+                    nextButtonIcon = playIcon,
                     closeButtonTitle = s.watchNextSettings?.closeButtonTitle ?: s.resourceProvider.getString(R.string.watch_next_close),
                     autoStartDurationSec = s.watchNextSettings?.autoStartDurationSec ?: 10L,
-                    autoStart = isAutoStart,
+                    isAutoStartEnabled = isAutoStart,
                 )
                 val player = when (type) {
                     WatchNextProvider.WatchNextType.Franchise -> TrailerPlayerData.WatchNext(
@@ -333,12 +331,12 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                         nextItemModel.kpId,
                         nextItemModel.restrictionAge,
                         nextItemModel.titleLogo?.url,
-                        s.createPlayerData(nextItemModel),
+                        s.createFilmPlayerData(nextItemModel),
                         when (val playerData = s.filmPlayerData) {
                             is FilmPlayerData.Movie -> FilmPlayerData.Movie(
                                 fromBlock = playerData.fromBlock,
                                 filmId = playerData.filmId,
-                                positionId = playerData.positionId,
+                                kpId = playerData.kpId,
                                 overrideWatchProgressPosition = playerData.overrideWatchProgressPosition,
                                 forceStartByWatchProgressPosition = playerData.forceStartByWatchProgressPosition,
                             )
@@ -346,7 +344,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                             is FilmPlayerData.Episode -> FilmPlayerData.Episode(
                                 fromBlock = playerData.fromBlock,
                                 filmId = playerData.filmId,
-                                positionId = playerData.positionId,
+                                kpId = playerData.kpId,
                                 episodeId = playerData.episodeId,
                                 overrideWatchProgressPosition = playerData.overrideWatchProgressPosition,
                                 forceStartByWatchProgressPosition = playerData.forceStartByWatchProgressPosition,
@@ -354,7 +352,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                         },
                     )
 
-                    WatchNextProvider.WatchNextType.Default -> s.createPlayerData(nextItemModel)
+                    WatchNextProvider.WatchNextType.Default -> s.createFilmPlayerData(nextItemModel)
                 }
                 result = widgetModel to player
             }
@@ -365,17 +363,17 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                 // With no first promo the result is emptyResult(), so no image load is started.
                 result = (input as SportPromos.PromosCollection)
                     .firstItem
-                    ?.let { t_2(SportImages.createSportImageObservable(it, s.imageLoader), Transformers.sportImageMapper) }
-                    ?: emptyResult()
+                    ?.let { t_2(SportImages.createSportImageObservable(it, s.imageLoader), ResultMapper.promoUpdaterMapper) }
+                    ?: emptyResult<Any>()
             }
 
             14 -> {
                 val holder = target as TvWatchedChannelHolder
 
                 result = holder.watchedChannelInteractor(input as String)
-                    .t(3L, Functions.f)
-                    .s(Unit)
-                    .z(holder.schedulersProvider.getMain())
+                    .retry(3L, Functions.alwaysTrue())
+                    .onErrorReturnItem(Unit)
+                    .subscribeOn(holder.schedulersProvider.mainScheduler())
             }
 
             15 -> {
@@ -390,11 +388,11 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                         t_2(
                             s.activateCashbackInteractor(order.paymentUrl)
                                 .doOnNext(FilmPurchaseErrorHandler(s, 1)),
-                            CashbackMappers.cashbackMapper,
+                            DataMapper.RESPONSE_TO_UNIT,
                         )
                     } else {
                         Unit.toObservable()
-                    }).flatMap(SwitchingFunction(s, order))
+                    }).flatMap(SwitchingFunction(s, order) as io.reactivex.functions.Function<Any, io.reactivex.Observable<Any>>)
                         .let { t_2(it, DispatchFunction(order)) }
                 }
             }
@@ -407,8 +405,8 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                 // and product id alone.
                 val isStoreAvailable = s.inAppSettings?.isStoreAvailable == true
                 val productType = if (isStoreAvailable) s.purchaseOption.inAppProduct else null
-                val price = if (isStoreAvailable) ContentUtils.getEffectivePriceDetails(s.purchaseOption).price else null
-                result = s.createOrderInteractor.execute(
+                val price = if (isStoreAvailable) ContentUtils.getEffectivePriceDetails(s.purchaseOption).value else null
+                result = s.createFilmPurchaseOrderInteractor.createFilmOrder(
                     s.filmInfo.filmId,
                     s.purchaseOption.monetizationModel,
                     s.purchaseOption.productId,
@@ -425,16 +423,16 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                 // example, 250 episodes become requests of 100, 100 and 50, each with its own
                 // error handler and fallback.
                 result = s2.map { season ->
-                    season.episodes.map { episode -> episode.title2 }
+                    season.episodes.map { episode -> episode.filmId }
                 }
                     .flatten()
                     .chunked(100)
                     .map { ids ->
-                        t_2(s.contentTimingsInteractor(ids), TimingsMappers.timingsMapper)
+                        t_2(s.contentTimingsInteractor(ids), ResponseMapper.TO_CONTENT_TIMINGS)
                             .withErrorHandling(EpisodesTimingsErrorHandler(s), EpisodesTimingsFallback(s))
                     }
                     .let { timingsObservables ->
-                        fk.j_2.zipIterable(timingsObservables, Transformers.zipMapper, false, 1)
+                        fk.j_2.zipIterable(timingsObservables, ResultMapper.timingMapsFlatten, false, 1)
                     }
                     .doOnNext(SeasonsFunction(s2, 1))
                     .let { t_2(it, SwitchFunction(s2)) }
@@ -461,18 +459,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
 
                 // A non-null held value skips the gift and communication requests and emits three
                 // nulls.
-                result = if (s2.value != null) {
-                    Triple(null, null, null).toObservable()
-                } else {
-                    fk.j_2.zip(
-                        s.giftProvider(),
-                        s.getCommunicationInteractor.communication()
-                            .flatMap(SwitchFunction(s.getCommunicationInteractor))
-                            .doOnError(ActionDispatcher(s.communicationAnalytics))
-                            .onErrorReturnFrom(GiftAndCommunicationFallback),
-                        Combiners.combiner,
-                    )
-                }
+                result = s.observeGiftAction(s2, s.getCommunicationInteractor, s.evgenCommunicationAnalytics, s.splashPageStat, s.giftProvider)
             }
 
             21 -> {
@@ -500,7 +487,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                     s.getSubscriptionOptionsPromoInteractor(
                         childMode,
                         null,
-                        s.inAppSettings.value,
+                        s.inAppSettings.serviceId,
                     )
                 } ?: throw BlockIdIsEmptyException()
             }
@@ -520,20 +507,11 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
             25 -> {
                 val s = target as HdHomeViewModel
 
-                val intent = s.initialDeepLinkProvider.getIntent()
-                result = fk.j_2.E(
-                    s.giftRouter(s.context, s.giftAction, intent)
-                        .toResult()
-                        .defaultIfEmpty(),
-                    s.actionAndCommunicationId?.action?.let(s.communicationResolver) ?: emptyResult(),
-                    s.buildUserProfileSource(),
-                    s.userRepository.currentUser,
-                    ActionDispatcher(s),
-                )
+                result = s.loadHomeData()
             }
 
             26 -> {
-                val s = target as ItemMapper<*>
+                val s = target as ItemMapper<ContentData>
                 // The mapper's return value is dropped. Only Unit is emitted.
                 s.invoke(input as ContentData)
                 result = Unit

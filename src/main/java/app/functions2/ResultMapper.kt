@@ -65,9 +65,9 @@ class ResultMapper(
                 // Throwables that are not HttpException have a null code and always take the
                 // second branch.
                 return if (code == 409 || code == 404) {
-                    pk.d_2<Any>(Functions.m_2(throwable))
+                    io.reactivex.internal.operators.single.SingleError<Any>(Functions.justCallable(throwable))
                 } else {
-                    pk.h_2(throwable)
+                    io.reactivex.internal.operators.single.SingleJust(throwable)
                 }
             }
             1 -> {

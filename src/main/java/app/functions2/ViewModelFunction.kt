@@ -2,15 +2,12 @@ package app.functions2
 
 import app.adapter.RxCallAdapterWrapper
 import android.graphics.drawable.Drawable
-import callbacks.ParamsCallback
-import callbacks.PurchaseFlowCallback
 import com.android.billingclient.api.SkuDetails
 import app.config.ConfigModel
 import app.config.SupportContacts
 import app.content.BundleImages
 import app.content.ContentData
 import app.content.ContentHeader
-import featureconfig.resolveValue
 import app.featureflags.DnsFallbackFlag
 import app.featureflags.SslTrustManagerFlag
 import gift.CreateGiftAction
@@ -20,17 +17,19 @@ import app.error.ValueHolder
 import imageloading.toImageSource
 import images.withImageSizeSpec
 import purchase.ActivatedPromocodePurchaser
-import interactor.AuthTokenMapper
 import purchase.NotificationModelSupplier
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import kotlin.jvm.internal.Ref
-import loaders.ParamsLoader
+import app.core2.DelegatingCallback
+import app.core2.ParamsCollector
+import app.monitoring.qos.PlaybackQosReporter
 import app.payment.SubscriptionPromo
 import app.payment.SubscriptionPromoTexts
 import purchaseoptions.PurchaseOptionsMapper
 import app.loaders.MakeQrCodeInteractor
+import app.utils2.getBoolean
 import retrofit2.Response
 import ru.syreno.billing.api.FilmPurchaseRequest
 import ru.syreno.data.interactor.NotificationNotFoundException
@@ -46,8 +45,8 @@ import ru.syreno.data.utils.mapToResult
 import ru.syreno.data.utils.repeatPolling
 import ru.syreno.data.utils.toObservable
 import ru.syreno.data.utils.toResult
-import ru.syreno.domain.gift.`DefaultGiftProvider$invoke$1$1$1$2`
-import ru.syreno.domain.gift.`DefaultGiftProvider$selectSubscriptionOption$1`
+import ru.syreno.domain.gift.DefaultGiftProviderInvoke
+import ru.syreno.domain.gift.DefaultGiftProviderSelectSubscriptionOption
 import ru.syreno.domain.gift.GiftType
 import ru.syreno.domain.gift.NoneGiftAction
 import ru.syreno.domain.gift.SubscriptionPromocodeGiftAction
@@ -56,9 +55,6 @@ import ru.syreno.domain.model.FilmInfo
 import ru.syreno.domain.model.PaymentSession
 import ru.syreno.domain.viewmodel.BaseBaseSubscriptionPaymentActivityViewModel
 import ru.syreno.domain.viewmodel.BaseBundlePaymentSuccessViewModel
-import ru.syreno.domain.viewmodel.`BaseBundlePaymentSuccessViewModel$getLoader$1$1$1`
-import ru.syreno.domain.viewmodel.`BaseBundlePaymentSuccessViewModel$getLoader$1$1$2`
-import ru.syreno.domain.viewmodel.`BaseBundlePaymentSuccessViewModel$getLoader$1$2`
 import ru.syreno.domain.viewmodel.BaseContentPlayerActivityViewModel
 import ru.syreno.domain.viewmodel.BaseExecFilmPaymentViewModel
 import ru.syreno.domain.viewmodel.BaseFilmPaymentActivityViewModel
@@ -98,7 +94,7 @@ class ViewModelFunction private constructor(
 
     constructor(notificationSupplier: NotificationModelSupplier) : this(2, notificationSupplier)
 
-    constructor(paramsLoader: ParamsLoader) : this(3, paramsLoader)
+    constructor(paramsLoader: PlaybackQosReporter) : this(3, paramsLoader)
 
     constructor(viewModel: BaseBaseSubscriptionPaymentActivityViewModel) : this(6, viewModel)
 
@@ -128,7 +124,7 @@ class ViewModelFunction private constructor(
 
     constructor(viewModel: SubscriptionProductDetailViewModel) : this(19, viewModel)
 
-    constructor(purchaseFlow: GoogleFilmPurchaseFlow) : this(0, purchaseFlow)
+    constructor(purchaseFlow: PurchaseViewModel) : this(0, purchaseFlow)
 
     /**
      * The branch is chosen by kind, and each branch casts owner and input to fixed types, so an
@@ -137,31 +133,31 @@ class ViewModelFunction private constructor(
      */
     override fun apply(input: Any): Any? = when (kind) {
         0 -> {
-            val purchaseFlow = owner as GoogleFilmPurchaseFlow
+            val purchaseFlow = owner as PurchaseViewModel
             val skuDetails = input as SkuDetails
-            val filmPurchaseRequest: FilmPurchaseRequest = purchaseFlow.filmPurchaseRequest
+            val filmPurchaseRequest: FilmPurchaseRequest = purchaseFlow.request
             // This one box is handed to each stage so the order id stored after order creation can
             // be read by the billing launch and both verification stages.
-            val orderIdRef = Ref.ObjectRef<Any?>()
+            val orderIdRef = Ref.ObjectRef<String?>()
             var result: Any? = null
             // If there is no billing component, or createOrder returns null, this branch returns
             // null instead of a stream.
-            val billingComponent = purchaseFlow.billingComponentProvider?.billingComponent()
+            val billingComponent = purchaseFlow.repository
             if (billingComponent != null) {
-                val order = billingComponent.purchaseRepository.api.createOrder(filmPurchaseRequest)
+                val order = billingComponent.verifier.networkDirector.api.createPurchase(filmPurchaseRequest)
                 if (order != null) {
                     // The order's id is saved into orderIdRef before the billing flow starts,
                     // because the later stages read it from there.
-                    val billingFlow = io.reactivex.internal.operators.single.f_2(order, OrderIdSaver(orderIdRef))
-                            .flatMap(BillingFlowLauncher(purchaseFlow, skuDetails, orderIdRef))
+                    val billingFlow = io.reactivex.internal.operators.single.SingleMap(order, FunctionDispatcher(orderIdRef))
+                            .flatMap(CompositeMapper(purchaseFlow, skuDetails, orderIdRef) as Function<Any?, Single<Any?>>)
                     // Verification runs in two stages: the first yields a single result, and the
                     // second turns it into an observable.
-                    val verification = io.reactivex.internal.operators.single.b_2(billingFlow, PurchaseFlowCallback(purchaseFlow))
-                            .flatMap(PurchaseVerifier(purchaseFlow, orderIdRef, 0))
-                            .flatMapObservable(PurchaseVerifier(purchaseFlow, orderIdRef, 1))
-                    val purchase = io.reactivex.internal.operators.observable.s_2(verification, null)
+                    val verification = io.reactivex.internal.operators.single.SingleDoOnSuccess(billingFlow, DelegatingCallback(purchaseFlow))
+                            .flatMap(PurchaseVerifyMapper(purchaseFlow, orderIdRef, 0) as Function<Any?, Single<Any?>>)
+                            .flatMapObservable(PurchaseVerifyMapper(purchaseFlow, orderIdRef, 1) as Function<Any?, Observable<Any?>>)
+                    val purchase = io.reactivex.internal.operators.observable.ObservableLastSingle(verification, null)
                     // The final step completes the purchase flow with the verified purchase.
-                    result = io.reactivex.internal.operators.single.f_2(purchase, PurchaseCompletion(purchaseFlow, 1))
+                    result = io.reactivex.internal.operators.single.SingleMap(purchase, PurchaseDataMapper(purchaseFlow, 1))
                 }
             }
             result
@@ -171,7 +167,7 @@ class ViewModelFunction private constructor(
             val error = input as Throwable
             // The error is mapped through the call adapter's scheduler before being re-emitted as
             // a failed Single.
-            Single.error(callAdapter.scheduler.toError(error))
+            Single.error<Any>(callAdapter.scheduler.toError(error))
         }
         2 -> {
             val notificationSupplier = owner as NotificationModelSupplier
@@ -182,18 +178,18 @@ class ViewModelFunction private constructor(
                 throw NotificationNotFoundException()
             }
             if (!response.isSuccessful) {
-                throw notificationSupplier.errorMapper.toException(response)
+                throw notificationSupplier.errorMapper.fromResponse(response)
             }
             // A successful response with no body becomes NotificationModel.DEFAULT, never null.
             response.body() as NotificationModel? ?: NotificationModel.DEFAULT
         }
         3 -> {
-            val paramsLoader = owner as ParamsLoader
+            val paramsLoader = owner as PlaybackQosReporter
             val params = input as Map<*, *>
             // Each loaded value is passed to the callback with the incoming params, then the
             // params themselves are emitted.
-            paramsLoader.source.load()
-                    .doOnNext(ParamsCallback(params))
+            paramsLoader.settings.purchaseItems
+                    .doOnNext(ParamsCollector(params, 1))
                     .map(FunctionDispatcher(params))
         }
         4 -> {
@@ -208,7 +204,7 @@ class ViewModelFunction private constructor(
                 val buttons = giftModel.buttons
                 // A gift is only shown when it has buttons and all of them lead to a known screen
                 val hasOnlyKnownButtons = buttons != null && buttons.isNotEmpty() &&
-                        buttons.none { it.targetScreen == TargetScreen.UNKNOWN }
+                        buttons.none { it.screen == TargetScreen.UNKNOWN }
                 // For buttons [SUBSCRIPTION_PROMOCODE, UNKNOWN] the type is NONE. For
                 // [SUBSCRIPTION_PROMOCODE, another known screen] it is SUBSCRIPTION_PROMOCODE.
                 // Null or empty buttons give NONE.
@@ -216,25 +212,25 @@ class ViewModelFunction private constructor(
                     GiftType.NONE
                 } else {
                     val hasPromocodeButton = giftModel.buttons
-                            ?.any { it.targetScreen == TargetScreen.SUBSCRIPTION_PROMOCODE } ?: false
+                            ?.any { it.screen == TargetScreen.SUBSCRIPTION_PROMOCODE } ?: false
                     if (hasPromocodeButton) GiftType.SUBSCRIPTION_PROMOCODE else GiftType.NONE
                 }
                 val button = when (giftType) {
                     // Only the first promocode button is used, even when there are several.
                     GiftType.SUBSCRIPTION_PROMOCODE -> giftModel.buttons
-                            ?.firstOrNull { it.targetScreen == TargetScreen.SUBSCRIPTION_PROMOCODE }
+                            ?.firstOrNull { it.screen == TargetScreen.SUBSCRIPTION_PROMOCODE }
                     else -> null
                 }
                 if (button != null) {
-                    val optionId = button.subscriptionOptionId
+                    val optionId = button.subscription
                     // Without an option id the repository lookup is skipped, and the action is
                     // built from the supplier below.
                     val subscriptionOption = if (optionId == null) {
                         null
                     } else {
-                        giftProvider.subscriptionRepository(button.subscriptionName, giftProvider.stateStore.region())
-                                .s(emptyList<Any?>())
-                                .mapToResult(`DefaultGiftProvider$selectSubscriptionOption$1`(optionId))
+                        giftProvider.subscriptionRepository(button.promoId, button.promocode)
+                                .onErrorReturnItem(emptyList())
+                                .mapToResult(DefaultGiftProviderSelectSubscriptionOption(optionId))
                     }
                     if (subscriptionOption != null) {
                         giftAction = subscriptionOption.map(
@@ -243,7 +239,7 @@ class ViewModelFunction private constructor(
                     }
                     if (giftAction == null) {
                         giftAction = fromSupplier(
-                                `DefaultGiftProvider$invoke$1$1$1$2`(giftProvider, giftModel, giftType, button,
+                                DefaultGiftProviderInvoke(giftProvider, giftModel, giftType, button,
                                         userProfile, userSubscription)
                         )
                     }
@@ -271,7 +267,7 @@ class ViewModelFunction private constructor(
             val contentData = if (filmId == null) {
                 null
             } else {
-                viewModel.contentDataInteractor(filmId, option.promoId, null, viewModel.inAppSettings.get())
+                viewModel.getContentDataInteractor(filmId, option.promoId, null, viewModel.inAppSettings.serviceId)
                         .map(PairWithCaptured(option))
             }
             contentData ?: Pair(option, null).toObservable()
@@ -292,9 +288,9 @@ class ViewModelFunction private constructor(
             val buttons = if (content != null) {
                 listOf(
                         Pair(R.string.purchase_success_button_watch_now,
-                                `BaseBundlePaymentSuccessViewModel$getLoader$1$1$1`(viewModel, content)),
+                                BaseBundlePaymentSuccessViewModel.Action(viewModel, content)),
                         Pair(R.string.purchase_success_button_watch_later,
-                                `BaseBundlePaymentSuccessViewModel$getLoader$1$1$2`(viewModel))
+                                BaseBundlePaymentSuccessViewModel.PlayLaterAction(viewModel))
                 )
             } else {
                 null
@@ -303,7 +299,7 @@ class ViewModelFunction private constructor(
                     subscriptionHeader,
                     filmHeader,
                     buttons ?: listOf(Pair(R.string.purchase_success_button_close,
-                            `BaseBundlePaymentSuccessViewModel$getLoader$1$2`(viewModel)))
+                            BaseBundlePaymentSuccessViewModel.CloseAction(viewModel)))
             )
         }
         8 -> {
@@ -333,7 +329,7 @@ class ViewModelFunction private constructor(
             // The discount icons stream is paired with the content data it was loaded for, so both
             // reach the subscriber together.
             viewModel.loadDiscountIconsInteractor(contentData.purchaseOptions)
-                    .s(emptyMap<Any?, Any?>())
+                    .onErrorReturnItem(emptyMap())
                     .map(PairWithCaptured(contentData))
         }
         11 -> {
@@ -361,7 +357,7 @@ class ViewModelFunction private constructor(
             val viewModel = owner as BasePagedViewModel<*, *>
             val page = input as Int
             // Placement is computed from the view model's page size and the requested page index.
-            viewModel.placeDimens(viewModel.pageSize, page)
+            viewModel.loadItems(page, viewModel.pageSize)
         }
         13 -> {
             val viewModel = owner as BasePassportAuthViewModel
@@ -370,8 +366,8 @@ class ViewModelFunction private constructor(
             // still available after profile creation.
             viewModel.createUserProfileInteractor(authToken)
                     .toResult()
-                    .q(CommonFunctions.userProfileErrorHandler)
-                    .map(AuthTokenMapper(authToken, 1))
+                    .onErrorResumeNext(ResultMapper.profileErrorFallback)
+                    .map(PairWithCaptured(authToken))
         }
         14 -> {
             val viewModel = owner as BaseStartupViewModel
@@ -381,12 +377,12 @@ class ViewModelFunction private constructor(
             val config = requireNotNull(holder.value) as ConfigModel
             // Both preferences are written on every config, before the update check and regardless
             // of the update flag.
-            viewModel.sslTrustManagerPreference.set(viewModel.configProvider.resolveValue(SslTrustManagerFlag))
-            viewModel.dnsFallbackPreference.set(viewModel.configProvider.resolveValue(DnsFallbackFlag))
+            viewModel.yandexSslTrustManagerPreference.accept(viewModel.configProvider.getBoolean(SslTrustManagerFlag.INSTANCE))
+            viewModel.yandexDnsFallbackPreference.accept(viewModel.configProvider.getBoolean(DnsFallbackFlag.INSTANCE))
             val featureFlags = config.featureFlags
             // Null featureFlags are treated like updates disabled, so the stream emits false.
-            if (featureFlags != null && featureFlags.isUpdateEnabled) {
-                viewModel.appUpdateInteractor().map(CommonFunctions.toUpdateAvailable)
+            if (featureFlags != null && featureFlags.isYandexUpdateEnabled) {
+                viewModel.appUpdateInteractor().map(ResultMapper.updateForcedCheck)
             } else {
                 Observable.just(false)
             }
@@ -435,7 +431,7 @@ class ViewModelFunction private constructor(
             val viewModel = owner as SportTeamViewModel
             val team = input as SportItem.Team
             // The team logo is always requested at the 120x120 size spec.
-            viewModel.imageLoader(toImageSource(team.logoUrl.withImageSizeSpec("120x120")))
+            viewModel.imageLoader(toImageSource(team.coverUrl.withImageSizeSpec("120x120")))
                     .toResult()
                     .defaultIfEmpty()
                     .map(PairWithCaptured(team))

@@ -24,7 +24,7 @@ import com.yandex.metrica.IReporterInternal
 import com.yandex.music.sdk.network.MusicSdkNetworkManager
 import com.yandex.music.shared.experiments.impl.Experiments
 import com.yandex.passport.account.B
-import com.yandex.passport.account.K
+import com.yandex.passport.account.PassportInitializer
 import com.yandex.passport.auth.flow.N
 import com.yandex.passport.auth.flow.t_2
 import com.yandex.passport.auth.flow.u_2
@@ -53,7 +53,7 @@ import player.logging.StalledState
 import player.logging.StrmTrackingApi
 import payment.PaymentEvent
 import ru.syreno.tv.hd.presentation.base.view.slotmachine.SlotMachine
-import ru.syreno.tv.hd.presentation.base.view.slotmachine.`SlotMachineColumn$spin$1`
+import ru.syreno.tv.hd.presentation.base.view.slotmachine.SlotMachineColumn
 import ru.syreno.tv.hd.presentation.episodes.presenter.HdEpisodesScroller
 import ru.syreno.tv.hd.presentation.suggest.HdSuggestFragment
 import ru.syreno.tv.utils.EaseInOutInterpolator
@@ -90,7 +90,7 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
     // The result is applied only while configName is still the current one, so a stale load is
     // dropped.
     2 -> { val experimentsLoader = first as Experiments.ExperimentsLoader; val configName = second as String; if (configName == experimentsLoader.experiments.j) experimentsLoader.c(experimentsLoader.e(configName)) }
-    3 -> K.b(first as Context, second as IReporterInternal)
+    3 -> PassportInitializer.setupReporter(first as Context, second as IReporterInternal)
     4 -> N.b(first as N, second as ga_2)
     5 -> t_2.b(first as t_2, second as o_2)
     6 -> u_2.b(first as u_2, second as B)
@@ -198,7 +198,7 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
                 val animationOut = AnimationUtils.loadAnimation(column.context, R.anim.slide_out_down).apply {
                     duration = spinDurationPerCount
                 }
-                  animationIn.createAnimationEndListener(`SlotMachineColumn$spin$1`(column))
+                  animationIn.createAnimationEndListener(SlotMachineColumn.SpinAction(column))
                 column.setInAnimation(animationIn)
                 column.setOutAnimation(animationOut)
                 column.showNext()
@@ -226,8 +226,8 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
                     row.scrollToPosition(target)
                     // The selection always becomes range.first, whichever position was scrolled
                     // to.
-                    row.selectedPosition = range.first
-                    row.onSelectedPositionChanged?.invoke(range.first)
+                    row.focusedPosition = range.first
+                    row.groupChanged?.invoke(range.first)
                 }
             }}
         18 -> { val itemView = first as View

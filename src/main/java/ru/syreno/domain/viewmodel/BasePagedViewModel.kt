@@ -159,11 +159,11 @@ abstract class BasePagedViewModel<T, P : Page<T>>(
         )
     }
 
-    protected abstract val pageSize: Int
+    abstract val pageSize: Int
 
     open fun isFullyLoaded() = false
 
-    protected abstract fun loadItems(page: Int, itemsOnPage: Int): Observable<P>
+    abstract fun loadItems(page: Int, itemsOnPage: Int): Observable<P>
 
     /**
      * Applied to each page before it is collected.

@@ -67,7 +67,7 @@ abstract class BaseSplashViewModel(
     getSelectUserSubprofileDataInteractor: ProfileSubscriptionLoader,
     showSelectUserSubprofileRule: ShowSelectUserSubprofileRule,
     updateExpsInteractor: SubscriptionBalanceLoader,
-    private val evgenCommunicationAnalytics: CommunicationAnalytics,
+    internal val evgenCommunicationAnalytics: CommunicationAnalytics,
     private val getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
     val getCommunicationInteractor: GetCommunicationInteractor,
     authChecker: ContextPredicate,
@@ -116,7 +116,7 @@ abstract class BaseSplashViewModel(
 
     // An active subprofile skips the gift and communication requests and gives three nulls. A
     // communication error is reported and leaves the gift on its own.
-    private fun observeGiftAction(
+    internal fun observeGiftAction(
         profileId: ValueHolder<*>,
         getCommunicationInteractor: GetCommunicationInteractor,
         evgenCommunicationAnalytics: CommunicationAnalytics,

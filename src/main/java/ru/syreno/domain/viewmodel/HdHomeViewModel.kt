@@ -122,7 +122,7 @@ class HdHomeViewModel(
 
     // The gift and the communication each give the page to open, if any; the subscription is kept
     // in subscriptionState and left out of the result.
-    private fun loadHomeData(): Observable<Triple<PageType?, PageType?, Triple<UserProfile2, List<UserSubprofile>, Wallet>>> =
+    internal fun loadHomeData(): Observable<Triple<PageType?, PageType?, Triple<UserProfile2, List<UserSubprofile>, Wallet>>> =
         Observable.zip(
             giftRouter(navigator, giftAction, initialDeepLinkProvider.getIntent()).toResult().defaultIfEmpty(),
             actionAndCommunicationId?.action?.let(communicationResolver) ?: emptyResult(),

@@ -56,7 +56,7 @@ class SlotMachineColumn(context: Context, attrs: AttributeSet?) : ViewSwitcher(c
      * One spin step: advance position, then bind the item after it into view2 on even counts and
      * view1 on odd counts.
      */
-    private class SpinAction(val column: SlotMachineColumn) : () -> Unit {
+    class SpinAction(val column: SlotMachineColumn) : () -> Unit {
         override fun invoke() {
             column.adapter?.let {
                 val itemsCount = it.getCount()
