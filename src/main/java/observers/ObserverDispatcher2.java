@@ -21,7 +21,7 @@ import app.functions2.PurchaseVerifier;
 
 import sport.snippet.LiveChannelPresenter;
 
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.BillingFlowParams;
 import com.yandex.passport.internal.ui.domik.track.n_2;
 import com.yandex.passport.internal.ui.domik.DomikActivity;
 
@@ -143,7 +143,7 @@ public final class ObserverDispatcher2 implements Observer {
                 return;
             case 4:
                 GooglePayActivity googlePayActivity = (GooglePayActivity) target;
-                g_2 purchaseParams = (g_2) newValue;
+                BillingFlowParams purchaseParams = (BillingFlowParams) newValue;
                 int defaultFlags = GooglePayActivity.DEFAULT_FLAGS;
                 nl.g_2.f(googlePayActivity, "this$0");
             {

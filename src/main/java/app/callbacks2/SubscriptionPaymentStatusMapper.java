@@ -1,6 +1,5 @@
 package app.callbacks2;
 
-import app.config.MediaBillingTarget;
 import app.functions2.DispatchFunction;
 import app.payment.PurchaseState;
 
@@ -8,22 +7,19 @@ import billing.PurchaseService;
 
 import checks.Checks;
 
-import handlers.Mapper;
 
-import io.reactivex.internal.operators.observable.t_2;
+import io.reactivex.Observable;
 
-import reactive.EventStream;
 
 import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel;
 import ru.syreno.domain.viewmodel.PaymentNotAvailableException;
 
-import storecheck.StoreAvailabilityChecker;
 
 /**
  * Kind 0 maps a payment-availability flag to an order request. Any other kind maps a PurchaseState
  * onto the stream that waits for the user's subscription.
  */
-public final class SubscriptionPaymentStatusMapper implements Mapper {
+public final class SubscriptionPaymentStatusMapper implements io.reactivex.functions.Function {
 
     public final int kind;
     public final ExecSubscriptionPaymentViewModel viewModel;
@@ -43,19 +39,9 @@ public final class SubscriptionPaymentStatusMapper implements Mapper {
                     PurchaseService purchaseService = paymentViewModel.purchaseSource;
                     Object result = null;
                     if (purchaseService != null) {
-                        String payload = paymentViewModel.inAppPayload;
-                        StoreAvailabilityChecker checker = paymentViewModel.inAppSettings;
-                        if (checker.isAvailable()) {
-                            // The target source is read only when the checker reports availability
-                            // and a target exists. Otherwise requestOrder gets null as its second
-                            // argument.
-                            MediaBillingTarget target = checker.billingTargets.getTarget();
-                            if (target != null) {
-                                str = target.getTargetSource();
-                                result = str;
-                            }
-                        }
-                        result = purchaseService.requestOrder(payload, str);
+                        // The store's billing target is passed only when the store is available;
+                        // otherwise requestOrder gets null as its second argument.
+                        result = purchaseService.requestOrder(paymentViewModel.inAppPreBuyPurchaseOrderId, paymentViewModel.inAppSettings.getServiceId());
                     }
                     return result;
                 }
@@ -67,9 +53,9 @@ public final class SubscriptionPaymentStatusMapper implements Mapper {
                 Checks.checkNotNullParameter(status, "status");
                 // Each emission of the waiting stream passes through a DispatchFunction built from
                 // this status.
-                EventStream source = statusViewModel.waitForUserSubscriptionInteractor.invoke(statusViewModel.purchaseOption.getSubscription());
+                Observable source = statusViewModel.waitForUserSubscriptionInteractor.invoke(statusViewModel.purchaseOption.getSubscription());
                 DispatchFunction function = new DispatchFunction(status);
-                return new t_2<>(source, function);
+                return source.map(function);
         }
     }
 

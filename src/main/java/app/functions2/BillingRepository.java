@@ -35,5 +35,5 @@ public interface BillingRepository {
 
     Single<List<Purchase>> queryPurchases();
 
-    Single<PurchaseData> launchPurchaseFlow(MutableLiveData<com.android.billingclient.api.g_2> liveData, SkuDetails skuDetails, String str);
+    Single<PurchaseData> launchPurchaseFlow(MutableLiveData<com.android.billingclient.api.BillingFlowParams> liveData, SkuDetails skuDetails, String str);
 }

@@ -67,7 +67,7 @@ public final class GoogleBillingRepository implements BillingRepository {
     }
 
     @Override
-    public fk.o_2<PurchaseData> launchPurchaseFlow(MutableLiveData<com.android.billingclient.api.g_2> billingFlowLiveData, SkuDetails skuDetails, String purchaseId) {
+    public fk.o_2<PurchaseData> launchPurchaseFlow(MutableLiveData<com.android.billingclient.api.BillingFlowParams> billingFlowLiveData, SkuDetails skuDetails, String purchaseId) {
         nl.g_2.f(billingFlowLiveData, "billingFlowLiveData");
         nl.g_2.f(purchaseId, "purchaseId");
 

@@ -33,7 +33,7 @@ public final class PurchaseViewModel extends ViewModel {
 
     public final ErrorListener logger;
 
-    public final MutableLiveData<com.android.billingclient.api.g_2> billingFlow;
+    public final MutableLiveData<com.android.billingclient.api.BillingFlowParams> billingFlow;
 
     public final SingleLiveEvent<PurchaseState> state;
 

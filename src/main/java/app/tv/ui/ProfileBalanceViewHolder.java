@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.android.res.ResourceUtilsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import ru.syreno.data.model.PriceDetails;
 import ru.syreno.tv.utils.BadgeDrawableFactory;
 import ru.syreno.tv.utils.UiUtilsKt;
 import ru.syreno.zeasn.tv.R;
@@ -45,6 +46,16 @@ public final class ProfileBalanceViewHolder {
         Intrinsics.checkNotNullParameter(priceFormatter, "priceFormatter");
         this.walletView = viewGroup;
         this.profileImageView = priceFormatter;
+    }
+
+    // The container and formatter of the second constructor.
+    public ViewGroup getRoot() {
+        return (ViewGroup) this.walletView;
+    }
+
+    @SuppressWarnings("unchecked")
+    public Function1<PriceDetails, String> getPriceFormatter() {
+        return (Function1<PriceDetails, String>) this.profileImageView;
     }
 
     public void showWalletAmount(Integer amount) {

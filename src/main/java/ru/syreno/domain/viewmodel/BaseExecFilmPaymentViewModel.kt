@@ -4,17 +4,19 @@ import subscription.SubscriptionSource as UserRepository
 import billing.PurchaseService
 import app.callbacks2.ActionDispatcher
 import app.callbacks2.FilmPurchaseStatusHandler
-import callbacks.PaymentStepHandler
+import app.callbacks2.FilmPurchaseErrorHandler as PaymentStepHandler
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import app.callbacks2.ViewModelCallback
 import app.content.ContentData
 import app.android.res.Navigator
 import app.android.res.NetworkStateProvider
 import app.android.res.SynchronizedLiveData
-import app.dispatch.ListenerAdapter
+import app.android.res.ResultNotifier
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import app.functions2.FunctionDispatcher
-import app.functions2.SwitchFunction
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.loaders.MakeQrCodeInteractor
@@ -104,13 +106,16 @@ abstract class BaseExecFilmPaymentViewModel(
 
     val purchaseRequests = SynchronizedLiveData<FilmPurchaseRequest>()
 
+    // Told whether the payment screen ended with a purchase.
+    abstract val screenResultDispatcher: ResultNotifier
+
     init {
         // Options without an in-app product start the payment flow at once. Others first show
         // loading and wait for billing availability.
         if (purchaseOption.inAppProduct == null) {
             subscribeToData()
         } else {
-            setLoading(resultLiveData)
+            resultLiveData.setLoading()
             // In-app purchases wait until the billing availability is known
             inAppBilling?.isAvailable()?.subscribeOn(workThreadScheduler)?.observeOn(mainThreadScheduler)
                 ?.subscribe(ConsumerSingleObserver(ViewModelCallback(this), ActionDispatcher(this)))
@@ -120,21 +125,19 @@ abstract class BaseExecFilmPaymentViewModel(
     override fun createDataSource(): j_2<FilmPurchaseOrderMetadata> {
         // The payment URL of the session's purchase order is used as the purchase id for the
         // metadata lookup.
-        val metadata = getPurchaseOrderMetadata(paymentSession.purchaseOrder.paymentUrl)
+        val purchaseId = paymentSession.purchaseOrder.paymentUrl!!
+        val metadata = getPurchaseOrderMetadata(purchaseId)
         // The same handler class is attached twice, with 0 here and with 1 at the end of the
-        // chain.
+        // chain. After the payment step the order is read again, so the 3-D Secure handler sees
+        // the order's status after the payment.
         val statusHandler = FilmPurchaseStatusHandler(this, 0)
-        val emptyConsumer = Functions.d
-        val emptyAction = Functions.c
-        val paymentResult = metadata.f(statusHandler, emptyConsumer, emptyAction, emptyAction)
-            .j(FunctionDispatcher(this))
-            .j(SwitchFunction(this))
-            .f(PaymentStepHandler(this, 0), emptyConsumer, emptyAction, emptyAction)
-        // CallbackHandler.predicateHandler16 is applied between the payment steps and the last two
-        // handlers.
-        return io.reactivex.internal.operators.observable.k_2(paymentResult, CallbackHandler.predicateHandler16)
-            .f(ListenerAdapter(this), emptyConsumer, emptyAction, emptyAction)
-            .f(FilmPurchaseStatusHandler(this, 1), emptyConsumer, emptyAction, emptyAction)
+        val paymentResult = metadata.doOnNext(statusHandler as Consumer<FilmPurchaseOrderMetadata>)
+            .flatMap(FunctionDispatcher(this) as Function<FilmPurchaseOrderMetadata, j_2<FilmPurchaseOrderMetadata>>)
+            .flatMap { getPurchaseOrderMetadata(purchaseId) }
+            .doOnNext(PaymentStepHandler(this, 0) as Consumer<FilmPurchaseOrderMetadata>)
+        // CallbackHandler.predicateHandler16 passes only successful orders to the last handler.
+        return paymentResult.filter(CallbackHandler.predicateHandler16 as Predicate<FilmPurchaseOrderMetadata>)
+            .doOnNext(FilmPurchaseStatusHandler(this, 1) as Consumer<FilmPurchaseOrderMetadata>)
     }
 
     // Subclasses may replace how the payment runs. The base passes the stored paymentCard and null

@@ -116,13 +116,13 @@ abstract class BaseFilmPaymentActivityViewModel constructor(
         purchaseOption: FilmPurchaseOption,
         selectedSession: PaymentSession?,
         paymentCardState: PaymentState?
-    ): Triple<PriceDetails?, PromotionDiscount?, PromotionDiscount?> {
+    ): Triple<PriceDetails, PromotionDiscount?, PromotionDiscount?> {
         val activateResult = selectedSession?.activatePromocodeResult
         var selectedDiscount: PromotionDiscount? = null
         var firstPaymentDiscount: PromotionDiscount? = null
         // An activated promocode price wins over any card-based discount. In that case both
         // returned discounts stay null.
-        val priceDetails: PriceDetails? = if (activateResult?.priceWithDiscountDetails != null) {
+        val priceDetails: PriceDetails = if (activateResult?.priceWithDiscountDetails != null) {
             activateResult.priceWithDiscountDetails
         } else if (paymentCardState is PaymentState.CardState) {
             var cardPrice: PriceDetails? = null

@@ -177,7 +177,7 @@ abstract class BaseFilmPaymentMethodsViewModel(
                         .doOnNext { newSession -> paymentSession = newSession }
                         .map { newSession -> newSession.purchaseOrder }
                 } else {
-                    checkPurchaseOrder(session.purchaseOrder.paymentUrl)
+                    checkPurchaseOrder(session.purchaseOrder.paymentUrl!!)
                 }
             }
             ?: createPurchaseOrder(
@@ -200,7 +200,7 @@ abstract class BaseFilmPaymentMethodsViewModel(
                 override fun onNext(item: PurchaseOrder<*>) {
                     // Waiting for payment or already paid both finish the flow. A new order shows
                     // the payment methods.
-                    if (item.status.waitForPayment || item.status.success) {
+                    if (item.status?.waitForPayment == true || item.status?.success == true) {
                         completePayment()
                     } else {
                         super@BaseFilmPaymentMethodsViewModel.loadPaymentMethods()
@@ -217,14 +217,14 @@ abstract class BaseFilmPaymentMethodsViewModel(
         if (session != null) {
             // The fresh metadata replaces the session's order before payment info is requested. An
             // empty response body makes requireNotNull throw.
-            checkPurchaseOrder(session.purchaseOrder.paymentUrl)
+            checkPurchaseOrder(session.purchaseOrder.paymentUrl!!)
                 .doOnNext { order -> session.purchaseOrder = order }
                 .flatMap {
-                    execPayment(session.purchaseOrder.paymentUrl)
+                    execPayment(session.purchaseOrder.paymentUrl!!)
                         .map { response -> requireNotNull(response.body()) }
                 }
-                .bind(paymentMethodsLiveData, { paymentInfo: PaymentInfo ->
-                    if (!paymentInfo.isCompleted) {
+                .loadAndPost(paymentMethodsLiveData, { paymentInfo: PaymentInfo ->
+                    if (!paymentInfo.isPaymentUrlEmpty) {
                         // Incomplete payment info continues in the payment session; completed info
                         // finishes the flow.
                         openNewCardPayment(session)
@@ -242,11 +242,11 @@ abstract class BaseFilmPaymentMethodsViewModel(
         // True only when a promocode activation result exists and succeeded. With no session it is
         // false.
         val paidByPromocode = session?.activatePromocodeResult?.status?.success == true
-        filmPaymentStat.reporter.report(
+        filmPaymentStat.reporter.reportEventWithPairs(
             "P:PayByCardClick",
             *filmPaymentStat.filmParams(filmInfo.filmId, purchaseOption),
-            "film_actual_price" to price?.actualPrice,
-            *filmPaymentStat.priceParams(paidByPromocode, price?.hasDiscount == true)
+            "film_actual_price" to price?.value,
+            *filmPaymentStat.promocodeParams(paidByPromocode, price != null && price < purchaseOption.priceDetails)
         )
     }
 
@@ -256,18 +256,21 @@ abstract class BaseFilmPaymentMethodsViewModel(
         val session = paymentSession
         val price = session?.actualPriceDetails
         val paidByPromocode = session?.activatePromocodeResult?.status?.success == true
-        filmPaymentStat.reporter.report(
+        filmPaymentStat.reporter.reportEventWithPairs(
             "P:NewCardPay",
             *filmPaymentStat.filmParams(filmInfo.filmId, purchaseOption),
-            "film_actual_price" to price?.actualPrice,
-            *filmPaymentStat.priceParams(paidByPromocode, price?.hasDiscount == true)
+            "film_actual_price" to price?.value,
+            *filmPaymentStat.promocodeParams(paidByPromocode, price != null && price < purchaseOption.priceDetails)
         )
     }
+
+    // The order is already paid or awaits payment: the exec screen takes it over from the session.
+    fun completePayment() = payWithCard()
 
     @Throws(InvalidPurchaseStatusException::class)
     fun checkPurchaseStatus(order: PurchaseOrder<*>) {
         // Only success, new and waitForPayment are accepted; any other status throws.
-        if (!order.status.success && !order.status.new && !order.status.waitForPayment) {
+        if (order.status?.success != true && order.status?.new != true && order.status?.waitForPayment != true) {
             throw InvalidPurchaseStatusException(order.status)
         }
     }

@@ -10,7 +10,12 @@ import io.reactivex.disposables.Disposable
 import app.loaders.MakeQrCodeInteractor
 import app.android.res.Navigator
 import app.android.res.NetworkStateProvider
+import app.content.PciDssData
+import app.content.PciDssMessage
 import app.content.PciDssPayload
+import android.net.Uri
+import app.android.res.WebMessage
+import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata
 import purchase.ChatSupportRequest
 import purchase.PurchaseMetadataRequest
 import app.reporting.ErrorReporter
@@ -34,25 +39,25 @@ import subscription.SubscriptionSource
 abstract class BaseNewCardFilmPaymentViewModel(
     purchaseOption: FilmPurchaseOption,
     filmInfo: FilmInfo,
-    filmReferrer: FilmReferrer,
-    fromBlock: FromBlock,
-    purchasePage: PurchasePage,
+    filmReferrer: FilmReferrer?,
+    fromBlock: FromBlock?,
+    purchasePage: PurchasePage?,
     paymentSession: PaymentSession,
-    walletPurchase: WalletPurchase,
+    walletPurchase: WalletPurchase?,
     userRepository: SubscriptionSource,
     errorReporter: ErrorReporter,
     walletRepository: ContentSource,
     private val checkFilmPurchaseOrderInteractor: PurchaseMetadataRequest,
     supportContactsProvider: GallerySource,
     filmPaymentStat: PurchaseStat,
-    private val paymentMessageParser: (String) -> PciDssPayload,
-    private val newCardTemplateMonitoring: TemplateErrorReporter,
+    private val paymentMessageParser: (String) -> PciDssPayload?,
+    val newCardTemplateMonitoring: TemplateErrorReporter,
     makeQrCodeInteractor: MakeQrCodeInteractor,
     getSupportChatLinkInteractor: ChatSupportRequest,
     networkStateProvider: NetworkStateProvider,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
-    navigator: Navigator
+    navigator: Navigator?
 
 ) : BaseFilmPaymentViewModel<FilmPurchaseOption, PaymentSession>(
     purchaseOption,
@@ -101,8 +106,7 @@ abstract class BaseNewCardFilmPaymentViewModel(
                 if (paymentUrl != null) {
                     // Result and error are both ignored. Passing an error handler keeps failures
                     // from reaching the RxJava global error handler.
-                    this.disposable = this.checkFilmPurchaseOrderInteractor
-                        .invoke(paymentUrl)
+                    this.disposable = checkPurchaseOrder(paymentUrl)
                         .subscribe({}, {})
                 }
             }
@@ -119,6 +123,25 @@ abstract class BaseNewCardFilmPaymentViewModel(
         } else {
             super.resetSubscription()
         }
+    }
+
+    open fun checkPurchaseOrder(purchaseId: String): Observable<FilmPurchaseOrderMetadata> =
+        checkFilmPurchaseOrderInteractor(purchaseId) as Observable<FilmPurchaseOrderMetadata>
+
+    /**
+     * The form ends on the fixed redirect address; the screen then hands the order back. Returns
+     * whether the address was that one.
+     */
+    fun onRedirect(url: String): Boolean {
+        val isRedirect = "new.card.template.redirect" == Uri.parse(url).host
+        if (isRedirect) disposeSubscription()
+        return isRedirect
+    }
+
+    // The form reports the type of the card being entered; any other message posts null.
+    fun onMessage(message: WebMessage) {
+        val payload = message.data?.let(paymentMessageParser) as? PciDssMessage
+        messageLiveData.postValue((payload?.data as? PciDssData.CardData)?.cardType)
     }
 
     /**

@@ -11,15 +11,12 @@ import purchase.flow.PaymentFlowHandler
 
 import io.reactivex.Observable
 import io.reactivex.Scheduler
-import io.reactivex.internal.functions.Functions
 
 import app.android.res.Navigator
 
-import purchase.ResultMapper
 
 import app.state2.ResourceState
 
-import streams.StreamFunctions
 
 import ru.syreno.data.model.content.FilmPurchaseOption
 import ru.syreno.domain.model.FilmReferrer
@@ -34,10 +31,10 @@ import ru.syreno.domain.model.SeasonEpisodeModel
 abstract class BaseSelectDiscountViewModel<T : ProductOffer2>(
     val filmId: String,
     val filmPurchaseOption: FilmPurchaseOption,
-    val seasonEpisode: SeasonEpisodeModel,
-    val filmReferrer: FilmReferrer,
-    val fromBlock: FromBlock,
-    val purchasePage: PurchasePage,
+    val seasonEpisode: SeasonEpisodeModel?,
+    val filmReferrer: FilmReferrer?,
+    val fromBlock: FromBlock?,
+    val purchasePage: PurchasePage?,
     val paymentFlowNavigator: PaymentFlowHandler,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
@@ -51,16 +48,7 @@ abstract class BaseSelectDiscountViewModel<T : ProductOffer2>(
     val discountsLiveData = MutableLiveData<ResourceState<ValueHolder<DiscountOffer<T>>>>()
 
     fun loadDiscounts() {
-        val dataSource =
-            createDiscountSource()
-                .n(ResultMapper.DEFAULT)
-                .o(mainThreadScheduler)
-
-        load(
-            dataSource.f(this::onDiscountSelected, Functions.d, Functions.c, Functions.c)
-                .h(StreamFunctions.DEFAULT_HANDLER),
-            discountsLiveData
-        )
+        load(createDiscountSource(), discountsLiveData)
     }
 
     /**

@@ -26,4 +26,7 @@ abstract class BaseSportStubViewModel(
     abstract fun getDescription(context: Context): String
 
     abstract fun getActionText(context: Context): String
+
+    // The stub's button; a stub without an action ignores it.
+    open fun onClicked() {}
 }

@@ -23,12 +23,12 @@ import ru.syreno.domain.stat.FilmPlayerStat
  * after payment.
  */
 abstract class BaseSubscriptionPaymentActivityViewModel(
-    subscriptionOption: SubscriptionOption,
+    subscriptionOption: SubscriptionOption?,
     subscription: String?,
     filmId: String?,
     seasonEpisode: SeasonEpisodeModel?,
-    filmReferrer: FilmReferrer,
-    purchasePage: PurchasePage,
+    filmReferrer: FilmReferrer?,
+    purchasePage: PurchasePage?,
     subscriptionPromocode: SubscriptionPromocode?,
     giftAction: ValidGiftAction?,
     getSubscriptionOptionsInteractor: ContentListRequest,
@@ -57,11 +57,11 @@ abstract class BaseSubscriptionPaymentActivityViewModel(
 ) {
 
     /**
-     * An episode is played when seasonEpisode is set, otherwise a movie. Both are tagged with the
+     * Content that is already bought is played. An episode is played when seasonEpisode is set, otherwise a movie. Both are tagged with the
      * SUBSCRIPTION_PAYMENT block, the SVOD referrer and this view model as the previous
      * destination.
      */
-    override fun playContent(contentData: ContentData) {
+    override fun handleContentError(contentData: ContentData) {
         navigator?.navigate(
             "PLAY_CONTENT", true, args = *arrayOf<Any?>(
                 seasonEpisode?.let {
@@ -70,15 +70,15 @@ abstract class BaseSubscriptionPaymentActivityViewModel(
                     FilmPlayerData.Episode(
                         FromBlock.SUBSCRIPTION_PAYMENT,
                         contentData.contentId,
-                        contentData.metadata.contentId(),
-                        it.episode.uid(),
+                        contentData.metadata.kpId,
+                        it.episode.filmId,
                         null,
                         false
                     )
                 } ?: FilmPlayerData.Movie(
                     FromBlock.SUBSCRIPTION_PAYMENT,
                     contentData.contentId,
-                    contentData.metadata.contentId(),
+                    contentData.metadata.kpId,
                     null,
                     false
                 ),

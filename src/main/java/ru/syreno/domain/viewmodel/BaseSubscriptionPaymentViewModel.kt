@@ -21,7 +21,7 @@ import ru.syreno.domain.model.FilmReferrer
 import ru.syreno.domain.model.FromBlock
 import ru.syreno.domain.model.PurchasePage
 import ru.syreno.domain.model.SubscriptionPromocode
-import app.analytics.PurchasesAnalytics
+import purchase.callback.PaymentActionListener
 
 /**
  * This is the shared base for subscription payments. Subclasses supply only the payment source.
@@ -29,7 +29,7 @@ import app.analytics.PurchasesAnalytics
  */
 abstract class BaseSubscriptionPaymentViewModel<T>(
     protected val subscriptionOption: SubscriptionOption,
-    protected val filmInfo: FilmInfo?,
+    val filmInfo: FilmInfo?,
     filmReferrer: FilmReferrer?,
     fromBlock: FromBlock?,
     purchasePage: PurchasePage?,
@@ -39,7 +39,7 @@ abstract class BaseSubscriptionPaymentViewModel<T>(
     userRepository: SubscriptionSource,
     errorReporter: ErrorReporter,
     private val sendSubscriptionPurchaseAnalyticsInteractor: SubscriptionRequestFactory,
-    private val purchasesAnalytics: PurchasesAnalytics?,
+    private val purchasesAnalytics: PaymentActionListener?,
     private val movieCardOfferAnalytics: MovieCardOfferAnalytics?,
     supportContactsProvider: SupportContactsProvider,
     makeQrCodeInteractor: MakeQrCodeInteractor,

@@ -80,7 +80,7 @@ class ExecFilmPaymentViewModel(
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator? = null,
-    private val screenResultDispatcher: ResultNotifier,
+    override val screenResultDispatcher: ResultNotifier,
     initialDownloadedSize: Int
 ) : BaseExecFilmPaymentViewModel(
     walletService,

@@ -9,14 +9,17 @@ import app.loaders.MakeQrCodeInteractor
 import app.user.EmailProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import user.SubscriptionSettings
-import io.reactivex.internal.functions.Functions
+import io.reactivex.SingleSource
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.mixed.SingleFlatMapObservable
-import io.reactivex.internal.operators.observable.ObservableError
 import io.reactivex.internal.operators.observable.ObservableJust
 import io.reactivex.internal.operators.single.SingleFlatMap
 import purchase.ActivatedPromocodePurchaser
-import purchase.BillingTarget
+import purchase.SubscriptionOrderRequest as BillingTarget
 import purchase.ChatSupportRequest
 import purchase.PaymentCardPromocodeRequest
 import purchase.PollingSubscriptionRequest
@@ -26,11 +29,11 @@ import app.android.res.Navigator
 import app.android.res.NetworkStateProvider
 import app.android.res.ResultNotifier
 import app.android.res.SynchronizedLiveData
-import app.callbacks2.PaymentStatusConsumer
+import app.callbacks2.SubscriptionPaymentConsumer as PaymentStatusConsumer
 import app.callbacks2.PurchaseOrderMapper
 import app.callbacks2.ScreenDataCombiner
 import app.callbacks2.StartupCombiner
-import app.callbacks2.SubscriptionPaymentFunction
+import app.callbacks2.SubscriptionPaymentStatusMapper as SubscriptionPaymentFunction
 import app.callbacks2.ViewModelCallback
 import app.reporting.ErrorReporter
 import subscription.SubscriptionSource as UserRepository
@@ -52,10 +55,10 @@ import ru.syreno.domain.model.PurchasePage
 import ru.syreno.domain.model.SubscriptionPromocode
 import ru.syreno.domain.stat.SubscriptionParams
 import billing.PurchaseService
-import app.functions2.FunctionDispatcher
-import app.functions2.PromocodeResultMapper
+import app.functions2.DispatchFunction
+import app.functions2.FunctionDispatcher as PromocodeResultMapper
 import app.functions2.RegularPromocodeFunction
-import purchase.callback.PaymentAnalyticsReporter
+import purchase.callback.PaymentCompletionListener as PaymentAnalyticsReporter
 import app.analytics.PurchasesAnalytics as PaymentAnalyticsTracker
 import app.payment.PurchaseState
 import inject.ValueProvider
@@ -65,7 +68,7 @@ import io.reactivex.schedulers.Schedulers
  * View model for subscription payment execution.
  */
 public class ExecSubscriptionPaymentViewModel public constructor(
-    public val purchaseService: PurchaseService?,
+    public val purchaseSource: PurchaseService?,
     option: SubscriptionOption,
     info: FilmInfo?,
     referrer: FilmReferrer?,
@@ -125,39 +128,39 @@ public class ExecSubscriptionPaymentViewModel public constructor(
     // Stays null until a store purchase returns. A non-null value makes the no-card path report
     // IN_APP_AFTER_BUY, and onPause reads its error status.
     public var storeBuyResult: StoreBuyResult? = null
-    public val source: SynchronizedLiveData<String> = SynchronizedLiveData()
-    // Null when the option carries no in-app payload. It is the last fallback before the no-card
-    // path fails.
-    public val inAppPreBuyPurchaseOrderId: String? = option.inAppPayload?.purchaseOrderId
+    public val messages: SynchronizedLiveData<String> = SynchronizedLiveData()
+    // The option's store product; null when the option carries no in-app payload. It is the last
+    // fallback before the no-card path fails, and the product the store order is requested for.
+    public val inAppPreBuyPurchaseOrderId: String? = option.inAppPayload?.inAppProduct
 
     // Kotlin runs property initializers in declaration order, so the properties above are already
-    // set when the check starts. Keep them declared before this block.
+    // set when the payment starts. Keep them declared before this block.
     init {
-        checkPurchaseStatus()
+        subscribeToData()
     }
 
-    // Does nothing when purchaseService is null. Otherwise the connect result is flat-mapped
+    // Does nothing when purchaseSource is null. Otherwise the availability result is flat-mapped
     // through SubscriptionPaymentFunction mode 0, and its outcome goes to ViewModelCallback and
     // PaymentStatusConsumer mode 0.
-    override fun startStorePurchase() {
-        purchaseService?.connect()?.let { single ->
-            SingleFlatMap(single, SubscriptionPaymentFunction(this, 0))
-                .m(workThreadScheduler)
-                .j(mainThreadScheduler)
-                .a(ConsumerSingleObserver(ViewModelCallback(this), PaymentStatusConsumer(this, 0)))
+    override fun onPreBuy() {
+        purchaseSource?.isAvailable()?.let { single ->
+            SingleFlatMap(single, SubscriptionPaymentFunction(this, 0) as Function<Boolean, SingleSource<String>>)
+                .subscribeOn(workThreadScheduler)
+                .observeOn(mainThreadScheduler)
+                .subscribe(ConsumerSingleObserver(ViewModelCallback(this) as Consumer<String>, PaymentStatusConsumer(this, 0) as Consumer<Throwable>))
         }
     }
 
     // Acts only when the last store result has an error status. A missing result, or one without
     // an error, leaves the screen untouched.
-    override fun onPause() {
+    override fun onAfterBuy() {
         val result = storeBuyResult
         if (result?.errorStatus != null) {
             if (result.errorStatus != StoreBuyResult.ErrorStatus.CANCEL) {
-                result.errorStatus?.let { onStoreBuyError(it) }
-                // The status is handed to onStoreBuyError before the throw, so the handler sees it
-                // even though onPause does not return normally.
-                throw InAppPurchaseException()
+                result.errorStatus?.let { it.reportBuyError() }
+                // The status is reported before the throw, so the report is made even though
+                // onAfterBuy does not return normally.
+                throw InAppPurchaseException(result.errorStatus.toString())
             }
             // A cancelled store purchase just leaves the screen
             navigator?.back()
@@ -168,37 +171,35 @@ public class ExecSubscriptionPaymentViewModel public constructor(
     // wins, then a store result, then a pre-buy order id. With none of these the stream fails with
     // InvalidPurchaseStatusException.
     override fun createPaymentSingle(): Observable<PurchaseState> {
-        val statusObservable = if (card != null) {
-            when (val promocode = promocode) {
+        val statusObservable: Observable<Pair<Long?, PurchaseState?>> = if (card != null) {
+            when (val promocode = subscriptionPromocode) {
                 is SubscriptionPromocode.Gift ->
                     activateSubscriptionPromocodeInteractor.activate(
                         purchasePage?.value,
-                        filmInfo?.contentId,
+                        filmInfo?.kpId,
                         promocode.promocode,
-                        promocode.times,
+                        promocode.isPrototype,
                         card
-                    ).j(PromocodeResultMapper(this))
+                    ).flatMap(PromocodeResultMapper(this) as Function<Any, Observable<Pair<Long?, PurchaseState?>>>)
 
                 is SubscriptionPromocode.Regular ->
                     SingleFlatMapObservable(
-                        io.reactivex.internal.operators.single.d_2(SwitchCallable(this)),
+                        SingleFromCallable(SwitchCallable(this) as java.util.concurrent.Callable<String>),
                         RegularPromocodeFunction(this, card)
                     )
 
-                // A plain card payment sends the option id, its billing product id and the card's
-                // payment method id. Each event reaches PaymentStatusConsumer mode 1 before
-                // mapping.
+                // A plain card payment sends the option's promo id, its billing product id and the
+                // card's id. Each order reaches PaymentStatusConsumer mode 1 before mapping.
                 null ->
-                    execSubscriptionPaymentInteractor.execute(
+                    execSubscriptionPaymentInteractor.invoke(
                         purchasePage?.value,
-                        filmInfo?.contentId,
-                        subscriptionOption.id,
+                        filmInfo?.kpId,
+                        subscriptionOption.promoId,
                         subscriptionOption.billingProductId,
-                        card.paymentMethodId,
-                        null
+                        card.id
                     )
-                        .doOnEach(PaymentStatusConsumer(this, 1), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                        .j(PurchaseOrderMapper(this))
+                        .doOnNext(PaymentStatusConsumer(this, 1) as Consumer<Any>)
+                        .flatMap(PurchaseOrderMapper(this, 0) as Function<Any, Observable<Pair<Long?, PurchaseState?>>>)
             }
         } else when {
             // Checked first, so a known uid reports SUCCESS even when a store result or pre-buy
@@ -212,27 +213,25 @@ public class ExecSubscriptionPaymentViewModel public constructor(
             else ->
                 observableError(InvalidPurchaseStatusException())
         }
-        // Every status event, including from the card paths, goes to StartupCombiner first. It is
-        // then combined through ScreenDataCombiner and mapped by FunctionDispatcher and
-        // SubscriptionPaymentFunction mode 1.
-        return io.reactivex.internal.operators.observable.k_2(
-            statusObservable.doOnEach(StartupCombiner(this), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION),
-            ScreenDataCombiner.INSTANCE
-        )
-            .j(FunctionDispatcher(this))
-            .j(SubscriptionPaymentFunction(this, 1))
+        // Every status event, including from the card paths, goes to StartupCombiner first. Pre-buy
+        // states are then dropped by ScreenDataCombiner, and the rest are mapped by
+        // DispatchFunction and SubscriptionPaymentFunction mode 1.
+        return statusObservable.doOnNext(StartupCombiner(this) as Consumer<Any>)
+            .filter(ScreenDataCombiner.VARIANT_0 as Predicate<Any>)
+            .flatMap(DispatchFunction(this) as Function<Any, Observable<PurchaseState>>)
+            .flatMap(SubscriptionPaymentFunction(this, 1) as Function<Any, Observable<PurchaseState>>)
     }
 
-    // Emits exactly one pair when uid is non-null; error passes through, even when null. A null
-    // uid fails the stream with InvalidPurchaseStatusException.
-    public fun getUidPairObservable(
+    // Emits exactly one pair when uid is non-null; the status passes through, even when null. A
+    // null uid fails the stream with InvalidPurchaseStatusException.
+    public fun getSuccessPurchaseStatusObservable(
         uid: Long?,
         error: PurchaseState?
-    ): Observable<Pair<Long, PurchaseState?>> {
+    ): Observable<Pair<Long?, PurchaseState?>> {
         return if (uid != null) {
             ObservableJust(uid to error)
         } else {
-            ObservableError(Functions.JustValue<Any, Throwable>(InvalidPurchaseStatusException()))
+            observableError(InvalidPurchaseStatusException())
         }
     }
 }

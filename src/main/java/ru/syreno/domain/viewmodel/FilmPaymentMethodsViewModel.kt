@@ -5,24 +5,22 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import player2.ItemMatcher
-import purchase.BaseOrderLoader
-import purchase.CancelFilmPurchaseOrderInteractor
-import purchase.CheckBundlePurchaseOrderInteractor
 import purchase.CreateBundlePurchaseOrderInteractor
-import purchase.ExecBundlePaymentInteractor
 import purchase.FilmPurchaseInteractor
+import purchase.PaymentInfoLoader
 import purchase.PaymentInfoRequest
 import purchase.PromocodeActivator
 import purchase.PurchaseMetadataRequest
+import purchase.PurchaseOrderRequest
 import purchase.PurchaseReceiptRequest
-import purchase.ResponseMapper
+import purchase.TemplateFetchRequest
+import purchase.WalletPurchaseFetcher
+import app.functions2.ResponseMapper
 import app.android.res.Navigator
 import app.android.res.navigate
 import app.callbacks2.PaymentMethodFilter
-import app.callbacks2.PaymentMethodModel
-import request.AnalyticsData
+import app.callbacks2.PaymentState2
 import request.BundleDiscount
-import request.BundlePurchaseOrderRequest
 import retrofit2.Response
 import ru.syreno.data.interactor.GetPaymentCardsInteractor
 import ru.syreno.data.model.MonetizationModel
@@ -41,8 +39,6 @@ import ru.syreno.domain.model.FromBlock
 import ru.syreno.domain.model.PaymentSession
 import ru.syreno.domain.model.PurchasePage
 import ru.syreno.domain.stat.PurchaseStat
-import app.functions2.FunctionDispatcher
-import app.functions2.ToPurchaseOrderFunction
 import purchase.flow.PaymentFlowHandler
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
@@ -53,7 +49,7 @@ import java.util.Comparator
  */
 public class FilmPaymentMethodsViewModel public constructor(
     option: FilmPurchaseOption,
-    inits: FilmInfo?,
+    inits: FilmInfo,
     selectedEpisode: String?,
     public val data: BundleData?,
     referrer: FilmReferrer?,
@@ -66,15 +62,15 @@ public class FilmPaymentMethodsViewModel public constructor(
     getPaymentCardsInteractor: GetPaymentCardsInteractor,
     createFilmPurchaseOrderInteractor: FilmPurchaseInteractor,
     public val createBundlePurchaseOrderInteractor: CreateBundlePurchaseOrderInteractor,
-    sendFilmPurchaseAnalyticsInteractor: PurchaseReceiptRequest,
+    sendFilmPurchaseAnalyticsInteractor: PurchaseOrderRequest,
     checkFilmPurchaseOrderInteractor: PurchaseMetadataRequest,
-    public val checkBundlePurchaseOrderInteractor: CheckBundlePurchaseOrderInteractor,
-    cancelFilmPurchaseOrderInteractor: CancelFilmPurchaseOrderInteractor,
+    public val checkBundlePurchaseOrderInteractor: TemplateFetchRequest,
+    cancelFilmPurchaseOrderInteractor: PurchaseReceiptRequest,
     activateFilmPromocodeInteractor: PromocodeActivator,
-    activateCashbackInteractor: PaymentInfoRequest,
-    execFilmPaymentInteractor: BaseOrderLoader,
-    public val execBundlePaymentInteractor: ExecBundlePaymentInteractor,
-    paymentMethodSorter: Comparator<Any>,
+    activateCashbackInteractor: WalletPurchaseFetcher,
+    execFilmPaymentInteractor: PaymentInfoLoader,
+    public val execBundlePaymentInteractor: PaymentInfoRequest,
+    paymentMethodSorter: Comparator<PaymentState2>,
     filmPaymentStat: PurchaseStat,
     paymentFlowNavigator: PaymentFlowHandler,
     priceFormatter: (PriceDetails) -> String,
@@ -91,8 +87,7 @@ public class FilmPaymentMethodsViewModel public constructor(
 
     // True exactly when bundle data was given, so the bundle interactors below are used only in
     // that case.
-    override val isPurchaseOption: Boolean
-        get() = data != null
+    override fun isSubscriptionPurchase(): Boolean = data != null
 
     // Arguments are passed positionally. Unlike the exec routes, this one ends with
     // newCardPaymentParams, and their order must match what the route expects.
@@ -101,14 +96,9 @@ public class FilmPaymentMethodsViewModel public constructor(
             "NEW_CARD_FILM_PAYMENT",
             args = *arrayOf(
                 purchaseOption, FilmId(filmInfo.filmId), filmInfo, data, filmReferrer, fromBlock, purchasePage,
-                paymentSession, cashbackOption, newCardPaymentParams
+                paymentSession, cashbackOption, walletPurchase
             )
         )
-    }
-
-    // NewCard is always appended last, so the list is never empty, even when channels is null.
-    override fun createPaymentMethodModels(channels: List<PaymentCard>?): List<PaymentMethodModel> {
-        return super.createPaymentMethodModels(channels) + PaymentMethodModel.NewCard
     }
 
     // Same order as payInApp, with the chosen card inserted before cashbackOption. Card may be
@@ -143,8 +133,8 @@ public class FilmPaymentMethodsViewModel public constructor(
 
     // Bundle responses are converted with ResponseMapper. Film orders keep the base check.
     override fun checkPurchaseOrder(purchaseId: String): Observable<FilmPurchaseOrderMetadata> = if (data != null) {
-        checkBundlePurchaseOrderInteractor.invoke(purchaseId)
-            .n(ResponseMapper.INSTANCE)
+        (checkBundlePurchaseOrderInteractor(purchaseId) as Observable<*>)
+            .map { ResponseMapper.TO_PURCHASE_METADATA.apply(it) as FilmPurchaseOrderMetadata }
     } else {
         super.checkPurchaseOrder(purchaseId)
     }
@@ -164,40 +154,16 @@ public class FilmPaymentMethodsViewModel public constructor(
         val bundleOrder = if (bundleData == null) {
             null
         } else {
-            val interactor = createBundlePurchaseOrderInteractor
-            // A null purchase page sends a null page value in the analytics data rather than
-            // failing.
-            val purchasePageValue = purchasePage?.value
-            val contentId = filmInfo.contentId
-            val infoFilmId = filmInfo.filmId
-            // The bundle's billing product id travels with all three discount prices: price,
-            // basePrice and currentPrice.
-            val billingProductId = bundleData.bundleOption.billingProductId
+            // The bundle's billing product id travels with the discount's block, promo and reason.
             val discount = bundleData.discount
-            // Errors from the API call go through the interactor's errorHandler. The response is
-            // then mapped by FunctionDispatcher and ToPurchaseOrderFunction into a PurchaseOrder.
-            interactor.toObservable(
-                interactor.apiProvider.getApi().createBundlePurchaseOrder(
-                    interactor.headers,
-                    BundlePurchaseOrderRequest(
-                        interactor.clientId,
-                        infoFilmId,
-                        monetizationModel.name,
-                        times,
-                        BundleDiscount(billingProductId, discount.price, discount.basePrice, discount.currentPrice),
-                        interactor.paymentParams,
-                        AnalyticsData(
-                            interactor.analyticsSource,
-                            purchasePageValue,
-                            interactor.deviceInfoProvider?.getDeviceId(),
-                            contentId
-                        )
-                    )
-                ),
-                interactor.errorHandler
-            )
-                .n(FunctionDispatcher(interactor))
-                .n(ToPurchaseOrderFunction.INSTANCE)
+            createBundlePurchaseOrderInteractor.createBundleOrder(
+                filmInfo.filmId,
+                monetizationModel,
+                times,
+                BundleDiscount(bundleData.subscriptionOption.billingProductId, discount.blockId, discount.promoId, discount.reason),
+                purchasePage?.value,
+                filmInfo.kpId
+            ).map<PurchaseOrder<*>> { it }
         }
         // bundleOrder is null only when there is no bundle data, so the base film order is the
         // fallback.

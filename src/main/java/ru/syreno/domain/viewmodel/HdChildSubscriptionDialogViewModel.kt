@@ -7,6 +7,10 @@ import app.analytics.AnalyticsParams
 import app.analytics.ChildModeHelper
 import app.android.res.Navigator
 import app.callbacks2.ViewState
+import app.functions2.FunctionDispatcher
+import analytics3.BlockId
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 import app.dispatch.MapBuilder
 import app.analytics.params.NestedIntMapWriter
 import app.sources.FeedSource
@@ -62,6 +66,20 @@ class HdChildSubscriptionDialogViewModel(
         )
     }
 
+    // The offer of the first subscription option of the child mode's block. Without one the dialog
+    // offers only the exit.
+    fun load() {
+        load(
+            blockIdProvider.blockId
+                .flatMap(FunctionDispatcher(this) as Function<BlockId, Observable<List<SubscriptionOption>>>)
+                .map<ViewState> { options ->
+                    subscriptionOption = options.firstOrNull()
+                    subscriptionOption?.let { ViewState.MessageState(buildOfferTitle(it)) } ?: ViewState.EmptyState.INSTANCE
+                },
+            offerTitleLiveData
+        )
+    }
+
     fun subscribe() {
         userRepository.invalidate()
         navigator?.navigate(
@@ -96,7 +114,7 @@ class HdChildSubscriptionDialogViewModel(
             val meta = MapBuilder.putEntries(event, "", "payment", "from", "locked_subscription_screen")
             val versions = HashMap<String, Any>()
             NestedIntMapWriter.putNestedIntMap(3, versions, "version", meta, "Offer.SubscriptionWithoutContent", versions)
-            event["_meta"] = analytics.buildMeta(4, meta)
+            event["_meta"] = analytics.buildMeta(4, meta as Map<String, Any?>)
             analytics.trackEvent("LockedSubscription.SubscriptionOffer.Navigated", event)
         }
     }
@@ -124,7 +142,7 @@ class HdChildSubscriptionDialogViewModel(
             val meta = MapBuilder.putEntries(event, "monetizationModel", "SVOD", "billingProductId", billingProductId)
             val versions = HashMap<String, Any>()
             NestedIntMapWriter.putNestedIntMap(3, versions, "version", meta, "Offer.SubscriptionWithoutContent", versions)
-            event["_meta"] = analytics.buildMeta(4, meta)
+            event["_meta"] = analytics.buildMeta(4, meta as Map<String, Any?>)
             analytics.trackEvent("LockedSubscription.SubscriptionOffer.Showed", event)
         }
     }

@@ -29,7 +29,7 @@ import storecheck.StoreAvailabilityChecker
  * Promocode entry for one film purchase option. The order built by updatePromocodeState lives in
  * promocodeState, and every promocode action below reads it from there.
  */
-internal class InputFilmPromocodeViewModel(
+class InputFilmPromocodeViewModel(
     private val filmPurchaseOption: FilmPurchaseOption,
     private val filmInfo: FilmInfo,
     referrer: FilmReferrer,
@@ -93,7 +93,7 @@ internal class InputFilmPromocodeViewModel(
                 orderPrice
             )
                 .doOnNext(FilmOrderCreatedConsumer(this))
-                .doOnNext(FilmOrderConsumer(this)),
+                .doOnNext(FilmOrderConsumer(this) as io.reactivex.functions.Consumer<Any>),
             promocodeState,
             onNext = {
             // An order already waiting for payment, or already successful, skips promocode entry

@@ -1,6 +1,8 @@
 package ru.syreno.domain.viewmodel
 
 import app.android.res.Navigator
+import app.android.res.navigate
+import app.content.PciDssPayload
 import app.android.res.NetworkStateProvider
 import app.functions2.ResponseMapper
 import app.loaders.MakeQrCodeInteractor
@@ -34,23 +36,23 @@ import ru.syreno.domain.stat.PurchaseStat
  */
 class NewCardFilmPaymentViewModel(
     purchaseOption: FilmPurchaseOption,
-    filmInfo: FilmInfo?,
+    filmInfo: FilmInfo,
     private val bundleData: BundleData?,
     filmReferrer: FilmReferrer?,
     fromBlock: FromBlock?,
     purchasePage: PurchasePage?,
-    paymentSession: PaymentSession?,
+    paymentSession: PaymentSession,
     walletPurchase: WalletPurchase?,
     private val cashbackOption: CashbackOption?,
     userRepository: SubscriptionSource,
     errorReporter: ErrorReporter,
-    contentSource: ContentSource?,
+    contentSource: ContentSource,
     checkFilmPurchaseOrderInteractor: PurchaseMetadataRequest,
     private val checkBundlePurchaseOrderInteractor: TemplateFetchRequest,
     private val movieCardOfferAnalytics: MovieCardOfferAnalytics?,
     supportContactsProvider: GallerySource,
     filmPaymentStat: PurchaseStat,
-    paymentMessageParser: (String) -> String,
+    paymentMessageParser: (String) -> PciDssPayload?,
     newCardTemplateMonitoring: TemplateErrorReporter,
 	makeQrCodeInteractor: MakeQrCodeInteractor,
 	getSupportChatLinkInteractor: ChatSupportRequest,
@@ -68,7 +70,7 @@ class NewCardFilmPaymentViewModel(
     walletPurchase = walletPurchase,
     userRepository = userRepository,
     errorReporter = errorReporter,
-    contentSource = contentSource,
+    walletRepository = contentSource,
     checkFilmPurchaseOrderInteractor = checkFilmPurchaseOrderInteractor,
     supportContactsProvider = supportContactsProvider,
     filmPaymentStat = filmPaymentStat,
@@ -86,8 +88,8 @@ class NewCardFilmPaymentViewModel(
     // a null navigator only the cleanup runs.
     override fun disposeSubscription() {
         super.disposeSubscription()
-        navigator?.goBack(
-            "EXEC_FILM_PAYMENT",
+        navigator?.navigate(
+            "EXEC_FILM_PAYMENT", replace = true, args = *arrayOf(
             purchaseOption,
             FilmId(filmInfo.filmId),
             filmInfo,
@@ -98,14 +100,15 @@ class NewCardFilmPaymentViewModel(
             paymentSession,
             cashbackOption,
             walletPurchase
-        )
+        ))
     }
 
     // bundleData is a val, so every call for this instance takes the same branch. The bundle check
-    // is mapped through ResponseMapper.resultValue so that both branches return
+    // is mapped through ResponseMapper.TO_PURCHASE_METADATA so that both branches return
     // j_2<FilmPurchaseOrderMetadata>.
     override fun checkPurchaseOrder(purchaseId: String): j_2<FilmPurchaseOrderMetadata> {
-        return if (bundleData != null) checkBundlePurchaseOrderInteractor(purchaseId).n(ResponseMapper.resultValue)
-        else checkFilmPurchaseOrderInteractor(purchaseId)
+        return if (bundleData != null) (checkBundlePurchaseOrderInteractor(purchaseId) as j_2<*>)
+            .map { ResponseMapper.TO_PURCHASE_METADATA.apply(it) as FilmPurchaseOrderMetadata }
+        else super.checkPurchaseOrder(purchaseId)
     }
 }

@@ -5,7 +5,7 @@ import app.android.res.Navigator
 import app.android.res.NetworkStateProvider
 import app.android.res.ResultNotifier
 import app.user.EmailProvider
-import purchase.GetSupportChatLinkInteractor
+import purchase.ChatSupportRequest as GetSupportChatLinkInteractor
 import promocode.ActivatePromocodeInteractor as NewCardActivateSubscriptionPromocodeInteractor
 import interactor.NewCardExecSubscriptionPaymentInteractor
 import interactor.PaymentDataMapper
@@ -104,12 +104,6 @@ class NewCardSubscriptionPaymentViewModel(
     @Volatile
     var pendingPurchaseOrderId: Long? = null
 
-    init {
-        // Remote configs are requested as soon as the view model is built, before any payment
-        // starts.
-        fetchRemoteConfigs()
-    }
-
     // An existing payment result is posted again instead of being reset, so the screen keeps
     // showing it. The base reset runs only when there is no content.
     override fun resetSubscription() {
@@ -151,7 +145,7 @@ class NewCardSubscriptionPaymentViewModel(
             null -> newCardExecSubscriptionPaymentInteractor(
                 purchasePage?.value,
                 filmInfo?.kpId,
-                subscriptionOption.id,
+                subscriptionOption.promoId,
                 subscriptionOption.billingProductId,
                 null
             ).doOnNext(ExecPaymentConsumer(this))

@@ -33,11 +33,11 @@ class SelectCashbackViewModel(
     fromBlock: FromBlock?,
     purchasePage: PurchasePage?,
     private val getContentDataInteractor: GetContentDataInteractor,
-    override val loadDiscountIconsInteractor: PromoImageLoader,
-    override val imageLoader: (imageUrl: String) -> j_2<Drawable>,
-    override val posterImageSizeSpecifier: UriTransform,
+    val loadDiscountIconsInteractor: PromoImageLoader,
+    val imageLoader: (imageUrl: String) -> j_2<Drawable>,
+    val posterImageSizeSpecifier: UriTransform,
     paymentFlowNavigator: PaymentFlowHandler,
-    override val priceFormatter: (PriceDetails) -> String,
+    val priceFormatter: (PriceDetails) -> String,
     private val inAppSettings: StoreAvailabilityChecker,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
@@ -64,14 +64,14 @@ class SelectCashbackViewModel(
             .flatMap { ResultMapper2(this).apply(it) as j_2<ValueHolder<DiscountOffer<ProductOffer2.OfferWithPoster>>> }
 
     override fun onDiscountSelected(discountOption: ProductOffer2.OfferWithPoster) {
-        // This cast throws if the offer is not an OfferWithPoster. The when has no else, so adding
-        // a new OfferWithPoster subtype stops this from compiling until it is mapped.
+        // This cast throws if the offer is not an OfferWithPoster. Every offer other than a spend
+        // offer saves up.
         val cashbackOption = when (discountOption as ProductOffer2.OfferWithPoster) {
             is ProductOffer2.OfferWithPoster.SpendOffer -> CashbackOption.SPEND
-            is ProductOffer2.OfferWithPoster.SaveUpOffer -> CashbackOption.SAVE_UP
+            else -> CashbackOption.SAVE_UP
         }
-        // alreadyChecked = true is passed just as the other select screens do when they hand over
-        // to the payment flow.
+        // clearStack = true is passed just as the other select screens do when they hand over to
+        // the payment flow.
         paymentFlowNavigator.initCashbackPayment(
             filmPurchaseOption,
             filmId,
@@ -80,7 +80,7 @@ class SelectCashbackViewModel(
             filmReferrer,
             fromBlock,
             purchasePage,
-            alreadyChecked = true
+            true
         )
     }
 }

@@ -43,7 +43,7 @@ class SelectPurchaseOptionViewModel(
     private val paymentFlowNavigator: PaymentFlowHandler,
     private val filmPaymentStat: PurchaseStat,
     val priceFormatter: (PriceDetails) -> String,
-    private val inAppSettings: StoreAvailabilityChecker,
+    val inAppSettings: StoreAvailabilityChecker,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
     navigator: Navigator? = null
@@ -100,8 +100,8 @@ class SelectPurchaseOptionViewModel(
      * gives null out.
      */
     fun stripInvalidDiscount(option: FilmPurchaseOption?): FilmPurchaseOption? =
-        if (inAppSettings.isInAppPurchaseEnabled() && option?.findEligibleCashBackDiscount() == null) {
-            option?.copy(discount = null)
+        if (inAppSettings.isStoreAvailable && option?.findEligibleCashBackDiscount() == null) {
+            option?.copy(promotionDiscounts = null)
         } else {
             option
         }
@@ -120,7 +120,7 @@ class SelectPurchaseOptionViewModel(
      * The current promoCode is passed along, which may have been set after loading.
      */
     fun openPaymentFlow(est: FilmPurchaseOption?, tvod: FilmPurchaseOption?) {
-        paymentFlowNavigator.startPayment(
+        paymentFlowNavigator.startPaymentFlow(
             inAppSettings,
             est,
             tvod,
@@ -130,7 +130,7 @@ class SelectPurchaseOptionViewModel(
             referrer,
             fromBlock,
             purchasePage,
-            alreadyChecked = true
+            true
         )
     }
 }

@@ -34,7 +34,7 @@ class SportSubscriptionStubViewModel(
         sportSettings?.subscriptionStubTitle ?: context.getString(R.string.sport_subscription_stub_title)
 
     override fun onClicked() {
-        if (inAppSettings.isInApp()) {
+        if (inAppSettings.isStoreAvailable) {
             openCheapestOption()
         } else {
             super.onClicked()
@@ -44,9 +44,7 @@ class SportSubscriptionStubViewModel(
     /* endregion */
 
     private fun openCheapestOption() {
-        disposeAfterLoad(getSubscriptionOptionsInteractor.subscriptionOptions()
-            .o(observeScheduler)
-            .loadWithCallbacks(OpenCheapestOptionAction(this)) { })
+        loadWithDefaultHandlers(getSubscriptionOptionsInteractor(null, null), OpenCheapestOptionAction(this)) { }
     }
 
 }

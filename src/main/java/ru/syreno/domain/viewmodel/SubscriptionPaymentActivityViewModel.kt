@@ -58,19 +58,19 @@ class SubscriptionPaymentActivityViewModel(
     /**
      * The subprofile check runs first. The base loading only starts when no subprofile is active.
      */
-    override fun loadData(): j_2<Pair<SubscriptionOption, ContentData>> {
+    override fun loadSubscriptionWithContent(): j_2<Pair<SubscriptionOption, ContentData?>> {
         return getActiveUserSubprofileInteractor().flatMap { activeUserSubprofileOptional ->
             // A subprofile is not allowed to buy a subscription
             if (activeUserSubprofileOptional.value != null) {
-                // onLoadingError below recognises this type and shows the subprofile dialog
+                // renderError below recognises this type and shows the subprofile dialog
                 // instead of the generic error handling.
                 throw AccessDeniedForUserSubprofileException()
             }
-            super.loadData()
+            super.loadSubscriptionWithContent()
         }
     }
 
-    override fun onLoadingError(e: Throwable?) {
+    override fun renderError(e: Throwable) {
         when (e) {
             is AccessDeniedForUserSubprofileException -> {
                 // Without an attached navigator this error is dropped, and it is never passed to
@@ -86,7 +86,7 @@ class SubscriptionPaymentActivityViewModel(
                 }
             }
 
-            else -> super.onLoadingError(e)
+            else -> super.renderError(e)
         }
     }
 }

@@ -88,8 +88,8 @@ class SubscriptionPaymentMethodsViewModel(
         return (promocode as? SubscriptionPromocode.Gift)
             ?.takeIf { it.hasPaidPartOfLimitedGift }
             ?.let {
-                userRepository.userSubscription().j { userSubscription: UserSubscription ->
-                    if (!SubscriptionGroups.matches(userSubscription, option.subscriptionGroup)) {
+                userRepository.subscriptionItems.flatMap { userSubscription: UserSubscription ->
+                    if (!SubscriptionGroups.includesSubscription(userSubscription, option.subscription)) {
                         // If the user's subscription is outside the option's group, card loading
                         // is abandoned. handleError then routes to new card payment.
                         throw PaymentMethodIsNotNeededException()
@@ -99,6 +99,9 @@ class SubscriptionPaymentMethodsViewModel(
             }
             ?: super.loadPaymentCards()
     }
+
+    // With SBP as the only method the purchase is checked on the exec screen, with no card.
+    fun checkPurchase() = payWithCard(null)
 
     /**
      * This returns true only for PaymentMethodIsNotNeededException after opening new card payment.
@@ -163,9 +166,9 @@ class SubscriptionPaymentMethodsViewModel(
      */
     override fun onPaymentCardClick(paymentCard: PaymentCard) {
         super.onPaymentCardClick(paymentCard)
-        subscriptionPaymentStat.reporter.report(
+        subscriptionPaymentStat.reporter.reportEventWithPairs(
             "P:SubPayByCardClick",
-            *subscriptionPaymentStat.params(filmInfo?.filmId, option)
+            *subscriptionPaymentStat.subscriptionParams(filmInfo?.filmId, option)
         )
     }
 
@@ -174,17 +177,17 @@ class SubscriptionPaymentMethodsViewModel(
      */
     override fun onInAppPayClick() {
         payInApp()
-        subscriptionPaymentStat.reporter.report(
+        subscriptionPaymentStat.reporter.reportEventWithPairs(
             "P:SubInAppPay",
-            *subscriptionPaymentStat.params(filmInfo?.filmId, option)
+            *subscriptionPaymentStat.subscriptionParams(filmInfo?.filmId, option)
         )
     }
 
     override fun onNewCardPayClick() {
         openNewCardPayment()
-        subscriptionPaymentStat.reporter.report(
+        subscriptionPaymentStat.reporter.reportEventWithPairs(
             "P:SubNewCardPay",
-            *subscriptionPaymentStat.params(filmInfo?.filmId, option)
+            *subscriptionPaymentStat.subscriptionParams(filmInfo?.filmId, option)
         )
     }
 }

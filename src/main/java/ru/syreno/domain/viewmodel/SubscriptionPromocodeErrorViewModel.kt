@@ -19,6 +19,9 @@ import ru.syreno.domain.model.PurchasePage
 import storecheck.StoreAvailabilityChecker
 import app.state2.ResourceState
 import app.callbacks2.SubscriptionOptionWithBenefits
+import app.error.ValueHolder
+import app.config.SubscriptionBenefit
+import io.reactivex.functions.BiFunction
 
 /**
  * Holds the promocode error and loads subscription options, each paired with benefits. Its actions
@@ -46,19 +49,22 @@ class SubscriptionPromocodeErrorViewModel(
     }
 
     /**
-     * Every option is wrapped with the same full benefit list. The promo id's isSupported flag and
-     * promo value go to the options request as a pair.
+     * Every option is wrapped with the same full benefit list, all groups of the benefits map
+     * together. The options are requested for the provider's promo id.
      */
     fun loadSubscriptionOptions() {
         load(
-            j_2.G(
-                promoIdProvider.observePromoId()
-                    .s(PromoId.DEFAULT)
-                    .j { promoId ->
-                        getSubscriptionOptionsInteractor(Pair(promoId.isSupported, promoId.promo))
+            j_2.zip(
+                promoIdProvider.promoId
+                    .defaultIfEmpty(PromoId.DEFAULT)
+                    .flatMap { promoId ->
+                        getSubscriptionOptionsInteractor(promoId.promoId, null)
                     },
-                benefitsProvider.observeBenefits().defaultIfEmpty(),
-                { options, benefitList -> options.map { SubscriptionOptionWithBenefits(it, benefitList) } }),
+                benefitsProvider.subscriptionBenefits.defaultIfEmpty(),
+                BiFunction { options: List<SubscriptionOption>, benefits: ValueHolder<Map<String, List<SubscriptionBenefit>>> ->
+                    val benefitList = benefits.value?.values?.flatten().orEmpty()
+                    options.map { SubscriptionOptionWithBenefits(it, benefitList) }
+                }),
             subscriptionOptionsLiveData
         )
     }

@@ -28,6 +28,11 @@ public final class SlantedUnderlineSpan extends ReplacementSpan {
         this(strokeWidth, strokeColor, null);
     }
 
+    // The form the payment screens call: no background colour.
+    public SlantedUnderlineSpan(int strokeWidth, @ColorInt int strokeColor) {
+        this(strokeWidth, strokeColor, null);
+    }
+
     public SlantedUnderlineSpan(int strokeWidth, @ColorInt int strokeColor, @ColorInt Integer backgroundColor) {
         this.strokeColor = strokeColor;
         this.backgroundColor = backgroundColor;

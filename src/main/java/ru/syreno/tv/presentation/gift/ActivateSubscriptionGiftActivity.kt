@@ -49,7 +49,7 @@ class ActivateSubscriptionGiftActivity : BaseActivity() {
             textRes = R.string.button_title_reject_subscription
             onClick = {
                 viewModel.navigator?.openHomeWithDefaults(
-                    viewModel.initialDeepLinkProvider.provide(),
+                    viewModel.initialDeepLinkProvider.intent,
                     viewModel.deepLinkHandler,
                 )
             }

@@ -73,14 +73,14 @@ abstract class BaseGiftFragment : BaseFragment() {
         }
 
         viewModel.run {
-            giftListener.onGiftShown(giftAction.type)
+            giftListener.markPromoShown(giftAction.type)
             giftPageStat.reporter.reportEvent("D:CoverPromocodeView")
         }
         viewModel.run {
             val backgroundUrl = giftAction.backgroundUrl
             // A null backgroundUrl, or a null result from loadAndPostState, posts an error
             // instead, so renderUiState still draws the buttons.
-            if (backgroundUrl?.let { loadAndPostState(imageLoader(it.toImageUrl()), drawableLiveData) } == null) {
+            if (backgroundUrl?.toImageUrl()?.let { loadAndPostState(imageLoader(it), drawableLiveData) } == null) {
                 drawableLiveData.postError(IllegalArgumentException("backgroundUrl must be set!"))
             }
         }
@@ -132,7 +132,7 @@ abstract class BaseGiftFragment : BaseFragment() {
                 if (button.subscription != null) {
                     val selector = buttonGroup.context
                         .getDrawableCompat(R.drawable.selector_splash_button) as StateListDrawable
-                    builder.background(
+                    builder.setIcon(
                         selector.mergeStates(
                             buttonBackground to intArrayOf(android.R.attr.state_focused),
                             buttonBackground to intArrayOf(android.R.attr.state_selected),
@@ -145,7 +145,7 @@ abstract class BaseGiftFragment : BaseFragment() {
                     // no longer in the list does nothing.
                     val clickedButton = model.giftAction.buttons.getOrNull(index)
                     if (clickedButton != null) {
-                        val targetScreen = clickedButton.targetScreen
+                        val targetScreen = clickedButton.screen
                         // SUBSCRIPTION_PROMOCODE forwards the gift action itself. SKIP, or MAIN on
                         // an inactive button, cancels the gift. Any other target, and an active
                         // MAIN, sends no event.
@@ -153,7 +153,7 @@ abstract class BaseGiftFragment : BaseFragment() {
                             model.giftPageStat.reporter.reportEvent("A:ChoosePromocodeSubscriptionClick")
                             model.giftAction
                         } else if (targetScreen != TargetScreen.SKIP &&
-                            (targetScreen != TargetScreen.MAIN || clickedButton.active)
+                            (targetScreen != TargetScreen.MAIN || clickedButton.isActive)
                         ) {
                             null
                         } else {
@@ -161,11 +161,11 @@ abstract class BaseGiftFragment : BaseFragment() {
                             CancelGiftAction(model.giftAction)
                         }
                         if (action != null) {
-                            model.event(action)
+                            model.openGift(action)
                         }
                     }
                 }
-                if (activeButtonPosition < 0 && button.active) {
+                if (activeButtonPosition < 0 && button.isActive) {
                     activeButtonPosition = index
                 }
                 builder

@@ -32,7 +32,7 @@ import ru.syreno.zeasn.tv.R
 /**
  * Экран оплаты.
  */
-internal abstract class BaseExecFilmPaymentFragment : BasePaymentFragment<FilmPurchaseOption, FilmPurchaseOrderMetadata, BaseExecFilmPaymentViewModel>() {
+abstract class BaseExecFilmPaymentFragment : BasePaymentFragment<FilmPurchaseOption, FilmPurchaseOrderMetadata, BaseExecFilmPaymentViewModel>() {
 
     @LayoutRes
     override val layoutId = R.layout.fragment_exec_film_payment
@@ -64,15 +64,15 @@ internal abstract class BaseExecFilmPaymentFragment : BasePaymentFragment<FilmPu
         // treated as an error below.
         val result = viewModel.inAppBilling?.checkResult(requestCode, resultCode, data)
         // refresh the content data once the store has answered
-        val contentDataListener = viewModel.contentDataListener
+        val contentDataListener = viewModel.purchasePostprocessor
         // The refresh runs before the result is examined, so content data is reloaded on error and
         // cancel as well as on success.
         if (contentDataListener != null) {
             val updateRequest = viewModel.updateContentDataInteractor(
-                viewModel.filmInfo.filmId, null, null, viewModel.contentParamsProvider.get()
+                viewModel.filmInfo.filmId, null, null, viewModel.inAppSettings.getServiceId()
             )
             with(viewModel) {
-                t_2(updateRequest, ContentDataRefresher(contentDataListener)).subscribeInScope()
+                t_2(updateRequest, ContentDataRefresher(contentDataListener)).subscribeSafely()
             }
         }
         when {
@@ -81,7 +81,7 @@ internal abstract class BaseExecFilmPaymentFragment : BasePaymentFragment<FilmPu
             }
             // ошибка покупки
             result.errorStatus != null && result.errorStatus != StoreBuyResult.ErrorStatus.CANCEL -> {
-                viewModel.reportBuyError(result.errorStatus!!)
+                with(viewModel) { result.errorStatus!!.reportBuyError() }
                 viewModel.handleError(GoogleInAppPayResultException())
             }
             // покупка отменена
@@ -131,20 +131,18 @@ internal abstract class BaseExecFilmPaymentFragment : BasePaymentFragment<FilmPu
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 val baseUrl = "https://trust.payment.example/web/"
-                // A page that finishes outside baseUrl completes the purchase after 1000 ms; pages
+                // A page that finishes outside baseUrl checks the order again after 1000 ms; pages
                 // under baseUrl never do.
                 if (url != null && !url.startsWith(baseUrl)) {
-                    threeDSecureForm.postDelayed({ finishPurchase() }, 1000)
+                    threeDSecureForm.postDelayed({ viewModel.resetSubscription() }, 1000)
                 }
             }
         }
 
-        viewModel.threeDSecureUrl.observe(viewLifecycleOwner, changeObserver(::showThreeDSecure))
+        viewModel.threeDSecureUrl.observe(viewLifecycleOwner) { showThreeDSecure(it) }
         viewModel.purchaseRequests.observe(viewLifecycleOwner) {
-            // An empty list is ignored and does not reach onPurchaseRequestsFetched.
-            if (it.isNotEmpty()) {
-                onPurchaseRequestsFetched(it)
-            }
+            // The store purchase is launched for the request's product, when there is a store.
+            viewModel.inAppBilling?.launchPurchase(it.inAppProduct, requireActivity())
         }
     }
 
@@ -165,7 +163,7 @@ internal abstract class BaseExecFilmPaymentFragment : BasePaymentFragment<FilmPu
 
     override fun onBackPressed(): Boolean {
         // PaymentScreenResult(false) is dispatched on every back press before returning false.
-        viewModel.screenResultDispatcher.dispatch(PaymentScreenResult(false))
+        viewModel.screenResultDispatcher.post(PaymentScreenResult(false))
         return false
     }
 

@@ -1,5 +1,6 @@
 package ru.syreno.tv.presentation.payment
 
+import ui.observe.ChangeDispatcher
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -15,7 +16,7 @@ import ru.syreno.zeasn.tv.R
 /**
  * Экран оплаты.
  */
-internal abstract class BaseExecSubscriptionPaymentFragment : BaseSubscriptionPaymentFragment<PurchaseState, ExecSubscriptionPaymentViewModel>() {
+abstract class BaseExecSubscriptionPaymentFragment : BaseSubscriptionPaymentFragment<PurchaseState, ExecSubscriptionPaymentViewModel>() {
 
     @LayoutRes
     override val layoutId = R.layout.fragment_exec_subscription_payment
@@ -43,11 +44,11 @@ internal abstract class BaseExecSubscriptionPaymentFragment : BaseSubscriptionPa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.messages.observe(viewLifecycleOwner, changeObserver())
+        viewModel.messages.observe(viewLifecycleOwner, ChangeDispatcher(this))
     }
 
     override fun onBackPressed(): Boolean {
-        viewModel.screenResultDispatcher.dispatch(PaymentScreenResult(false))
+        viewModel.screenResultDispatcher.post(PaymentScreenResult(false))
         return false
     }
 

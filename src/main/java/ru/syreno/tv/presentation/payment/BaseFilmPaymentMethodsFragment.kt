@@ -12,8 +12,7 @@ import app.animation.ButtonItem
 import app.animation.ButtonProvider
 import app.tv.ui.BasePaymentMethodsFragment
 import app.tv.ui.ProfileBalanceViewHolder
-import paymentstate.PaymentState
-import security.toSingletonList
+import app.callbacks2.PaymentState2 as PaymentState
 
 import ru.syreno.data.model.DiscountActionType
 import ru.syreno.data.model.PriceDetails
@@ -48,11 +47,11 @@ abstract class BaseFilmPaymentMethodsFragment :
     @StringRes
     override val inAppTitleRes = R.string.payment_action_pay_by_in_app
 
-    override fun renderPaymentMethods(paymentMethods: List<PaymentState>) {
+    override fun renderPaymentMethods(paymentMethods: List<PaymentState>?) {
         // No payment state is passed here, so the price is computed from the purchase option and
         // session alone.
-        val (actualPrice, vcDiscount, discount) = activityViewModel.calculatePriceDetails(getPaymentMethodsViewModel().purchaseOption, getPaymentMethodsViewModel().paymentSession, null)
-        renderPrice(actualPrice, vcDiscount, discount, getPaymentMethodsViewModel().cashbackOption)
+        val (actualPrice, vcDiscount, discount) = activityViewModel.calculatePriceDetails(methodsViewModel.purchaseOption, methodsViewModel.paymentSession, null)
+        renderPrice(actualPrice, vcDiscount, discount, methodsViewModel.cashbackOption)
         // The price is redrawn before the buttons on every method list update.
         super.renderPaymentMethods(paymentMethods)
     }
@@ -61,13 +60,13 @@ abstract class BaseFilmPaymentMethodsFragment :
         actualPrice: PriceDetails,
         vcDiscount: PromotionDiscount?,
         discount: PromotionDiscount?,
-        cashbackOption: CashbackOption
+        cashbackOption: CashbackOption?
     ) {
         // Every option other than SAVE_UP counts as spending cashback.
         val spendCashback = cashbackOption != CashbackOption.SAVE_UP
         // Computed for any vcDiscount, whatever its actionType.
         val priceWithCashBack = if (vcDiscount != null) {
-            getPaymentMethodsViewModel().purchaseOption.getCashbackPriceDetails(vcDiscount)
+            methodsViewModel.purchaseOption.getCashbackPriceDetails(vcDiscount)
         } else {
             null
         }
@@ -79,12 +78,12 @@ abstract class BaseFilmPaymentMethodsFragment :
             actualPrice
         }
         val presenter = pricePresenter
-        val fullPrice = getPaymentMethodsViewModel().purchaseOption.priceDetails
-        val promocode = getPaymentMethodsViewModel().paymentSession?.promocode
-        val discountIcons = activityViewModel.getDiscountIcons()
+        val fullPrice = methodsViewModel.purchaseOption.priceDetails
+        val promocode = methodsViewModel.paymentSession?.promocode
+        val discountIcons = activityViewModel.getDiscountIcons().orEmpty()
         // Amount the cashback takes off, e.g. full 399 and cashback price 299 gives 100.
         val spentCashback = if (priceWithCashBack != null) {
-            getPaymentMethodsViewModel().purchaseOption.priceDetails.subtract(priceWithCashBack)
+            methodsViewModel.purchaseOption.priceDetails - priceWithCashBack
         } else {
             null
         }
@@ -109,24 +108,24 @@ abstract class BaseFilmPaymentMethodsFragment :
         presenter.root.addView(view)
     }
 
-    override fun createButtons(paymentMethods: List<PaymentState>, showOther: Boolean): List<ButtonProvider> {
-        val paymentSession = getPaymentMethodsViewModel().paymentSession
+    override fun createButtons(paymentMethods: List<PaymentState>?, showOther: Boolean): List<ButtonProvider>? {
+        val paymentSession = methodsViewModel.paymentSession
         return when {
             // When the promocode brings the price to zero, only a confirm button is offered, and
             // it starts payment with no method choice.
-            paymentSession?.activatePromocodeResult?.priceWithDiscountDetails?.isZero == true -> {
+            paymentSession?.activatePromocodeResult?.priceWithDiscountDetails?.isZero() == true -> {
                 val builder = ButtonItem.ButtonBuilder(null)
                 builder.textRes = R.string.payment_action_confirm_promocode
-                builder.setClickListener {
-                    val paymentMethodsViewModel = getPaymentMethodsViewModel()
-                    paymentMethodsViewModel.startPayment()
+                builder.onClick = {
+                    val paymentMethodsViewModel = methodsViewModel
+                    paymentMethodsViewModel.completePayment()
                     val stat = paymentMethodsViewModel.filmPaymentStat
-                    stat.reporter.reportEvent(
+                    stat.reporter.reportEventWithPairs(
                         "P:ConfirmPromocod\u0435Click",
-                        *stat.buildParams(paymentMethodsViewModel.filmInfo.filmId, paymentMethodsViewModel.purchaseOption)
+                        *stat.filmParams(paymentMethodsViewModel.filmInfo.filmId, paymentMethodsViewModel.purchaseOption)
                     )
                 }
-                builder.toSingletonList()
+                listOf(builder)
             }
 
             else -> {
@@ -135,14 +134,14 @@ abstract class BaseFilmPaymentMethodsFragment :
         }
     }
 
-    override fun createPromocodeButton(errorState: PaymentState.ErrorState): ButtonProvider? {
+    override fun createOtherButton(errorState: PaymentState.ErrorState): ButtonProvider? {
         // Offered only while no promocode has been activated; null hides the button.
-        return if (getPaymentMethodsViewModel().paymentSession?.activatePromocodeResult == null) {
+        return if (methodsViewModel.paymentSession?.activatePromocodeResult == null) {
             val builder = ButtonItem.ButtonBuilder(null)
             builder.textRes = R.string.payment_action_input_promocode
-            builder.setFocusListener(createFocusListener(errorState))
+            builder.onFocus = createFocusListener(errorState)
             builder.onClick = {
-                getPaymentMethodsViewModel().trackPromocodeInput()
+                methodsViewModel.trackPromocodeInput()
             }
             builder
         } else {
@@ -154,30 +153,30 @@ abstract class BaseFilmPaymentMethodsFragment :
         // Must come before the observer and the first renderPrice below, which both use
         // pricePresenter.
         pricePresenter =
-            ProfileBalanceViewHolder(view.findViewById<ViewGroup>(R.id.priceDock), getPaymentMethodsViewModel().priceFormatter)
+            ProfileBalanceViewHolder(view.findViewById<ViewGroup>(R.id.priceDock), methodsViewModel.priceFormatter)
 
         // An EmptyState forces SPEND, and the computed price is written back to the session as its
         // actual price.
         observe(activityViewModel.paymentStateLiveData) { paymentState ->
-            val (actualPrice, vcDiscount, discount) = activityViewModel.calculatePriceDetails(getPaymentMethodsViewModel().purchaseOption, getPaymentMethodsViewModel().paymentSession, paymentState)
+            val (actualPrice, vcDiscount, discount) = activityViewModel.calculatePriceDetails(methodsViewModel.purchaseOption, methodsViewModel.paymentSession, paymentState)
             renderPrice(
                 actualPrice,
                 vcDiscount,
                 discount,
-                if (paymentState is PaymentState.EmptyState) CashbackOption.SPEND else getPaymentMethodsViewModel().cashbackOption
+                if (paymentState is PaymentState.EmptyState) CashbackOption.SPEND else methodsViewModel.cashbackOption
             )
-            getPaymentMethodsViewModel().paymentSession?.actualPriceDetails = actualPrice
+            methodsViewModel.paymentSession?.actualPriceDetails = actualPrice
         }
         // Draws the price once with no state, the same way renderPaymentMethods does.
-        val (actualPrice, vcDiscount, discount) = activityViewModel.calculatePriceDetails(getPaymentMethodsViewModel().purchaseOption, getPaymentMethodsViewModel().paymentSession, null)
-        renderPrice(actualPrice, vcDiscount, discount, getPaymentMethodsViewModel().cashbackOption)
+        val (actualPrice, vcDiscount, discount) = activityViewModel.calculatePriceDetails(methodsViewModel.purchaseOption, methodsViewModel.paymentSession, null)
+        renderPrice(actualPrice, vcDiscount, discount, methodsViewModel.cashbackOption)
         // pricePresenter is already assigned when the base setup runs.
         super.onViewCreated(view, savedInstanceState)
-        val paymentMethodsViewModel = getPaymentMethodsViewModel()
+        val paymentMethodsViewModel = methodsViewModel
         val stat = paymentMethodsViewModel.filmPaymentStat
-        stat.reporter.reportEvent(
+        stat.reporter.reportEventWithPairs(
             "P:PayPageView",
-            *stat.buildParams(paymentMethodsViewModel.filmInfo.filmId, paymentMethodsViewModel.purchaseOption)
+            *stat.filmParams(paymentMethodsViewModel.filmInfo.filmId, paymentMethodsViewModel.purchaseOption)
         )
     }
 

@@ -5,7 +5,9 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import java.util.Locale
 import app.tv.ui.BasePaymentFragment
-import payment.NewCardTemplateController
+import app.tv.ui.NewCardTemplateLoader as NewCardTemplateController
+import app.state2.postError
+import ru.syreno.data.model.content.FilmPurchaseOption
 import ru.syreno.domain.model.PaymentSession
 import ru.syreno.domain.viewmodel.BaseFilmPaymentActivityViewModel
 import ru.syreno.domain.viewmodel.FilmPaymentActivityViewModel
@@ -16,12 +18,13 @@ import ru.syreno.tv.utils.createChildFragmentHost
 import ru.syreno.tv.utils.createParentFragmentHost
 import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
-import state.PaymentState
+import app.callbacks2.PaymentState2 as PaymentState
+import ru.syreno.tv.utils.showOrClearMessageWithDefaults
 
 /**
  * Базовая форма оплаты новой картой.
  */
-abstract class BaseNewCardFilmPaymentFragment : BasePaymentFragment() {
+abstract class BaseNewCardFilmPaymentFragment : BasePaymentFragment<FilmPurchaseOption, PaymentSession, NewCardFilmPaymentViewModel>() {
 
     abstract val paymentViewModel: FilmPaymentActivityViewModel
 
@@ -40,15 +43,16 @@ abstract class BaseNewCardFilmPaymentFragment : BasePaymentFragment() {
     lateinit var newCardTemplateController: NewCardTemplateController
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.fragment_new_card_payment
+    override val layoutId: Int = R.layout.fragment_new_card_payment
 
-    override fun getErrorView(): FragmentHost = fullscreenFragmentHost
+    override val errorView: FragmentHost get() = fullscreenFragmentHost
 
-    override fun getLoadingView(): FragmentHost = fragmentHost
+    override val loadingView: FragmentHost get() = fragmentHost
 
-    override fun onSessionLoaded(model: Any) {
+    override fun onDataLoaded(model: Any) {
         // Any model type other than PaymentSession throws ClassCastException.
         val paymentSession = model as PaymentSession
+        renderPaymentSession(false, paymentSession)
         // без адреса формы лишь требуется, чтобы контроллер уже был создан
         paymentSession.paymentInfo?.paymentUrl?.let { url ->
             newCardTemplateController.load(url)
@@ -56,19 +60,19 @@ abstract class BaseNewCardFilmPaymentFragment : BasePaymentFragment() {
         } ?: newCardTemplateController
     }
 
-    override fun renderPaymentError(throwable: Throwable?) {
+    fun renderPaymentError(throwable: Throwable?) {
         val controller = newCardTemplateController
-        // Failures hide the form and log a failed form view; a null throwable only reaches super.
+        // Failures hide the form, are shown as the result and log a failed form view; null does nothing.
         if (throwable != null) {
             controller.template.setVisible(false)
         }
-        super.renderPaymentError(throwable)
+        throwable?.let { viewModel.resultLiveData.postError(it) }
         if (throwable != null) {
             (viewModel as NewCardFilmPaymentViewModel).logPayFormView(false)
         }
     }
 
-    override fun renderLoading(loading: Boolean, model: Any?) {
+    fun renderLoading(loading: Boolean, model: Any?) {
         renderPaymentSession(loading, model as PaymentSession?)
     }
 
@@ -80,7 +84,7 @@ abstract class BaseNewCardFilmPaymentFragment : BasePaymentFragment() {
         if (showLoading) {
             controller.template.setVisible(false)
         }
-        super.renderLoading(showLoading, paymentSession)
+        loadingView.showOrClearMessageWithDefaults(showLoading)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -104,7 +108,7 @@ abstract class BaseNewCardFilmPaymentFragment : BasePaymentFragment() {
             } else {
                 null
             }
-            paymentViewModel.paymentStateLiveData.postValue(state ?: PaymentState.NoneState)
+            paymentViewModel.paymentStateLiveData.postValue(state ?: PaymentState.NoneState.instance)
         }
         // Every state change recomputes the price and stores the actual details in the session.
         observe(paymentViewModel.paymentStateLiveData) { paymentState ->
@@ -114,7 +118,7 @@ abstract class BaseNewCardFilmPaymentFragment : BasePaymentFragment() {
                     it.paymentSession,
                     paymentState
                 )
-                it.paymentSession.priceDetails = actualDetails
+                it.paymentSession.actualPriceDetails = actualDetails
             }
         }
         // Runs after newCardTemplateController is assigned; renderLoading and onSessionLoaded read

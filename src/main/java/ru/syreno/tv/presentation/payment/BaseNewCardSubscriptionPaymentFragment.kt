@@ -15,58 +15,60 @@ import ru.syreno.tv.utils.WebViewWrapper
 import ru.syreno.tv.utils.createChildFragmentHost
 import ru.syreno.tv.utils.createParentFragmentHost
 import ru.syreno.tv.utils.setVisible
+import ru.syreno.tv.utils.showOrClearMessageWithDefaults
 import ru.syreno.zeasn.tv.R
 
 /**
  * Фрагмент оплаты с карты через форму, подгруженную с сервера в WebView
  */
-abstract class BaseNewCardSubscriptionPaymentFragment : BaseSubscriptionPaymentFragment() {
+abstract class BaseNewCardSubscriptionPaymentFragment : BaseSubscriptionPaymentFragment<UrlState, NewCardSubscriptionPaymentViewModel>() {
 
     @LayoutRes
     override val layoutId: Int = R.layout.fragment_new_card_payment
     /**
      * Child host inside this layout, so the dock must be part of fragment_new_card_payment.
      */
-    override val fragmentHost: FragmentHost by lazy { createChildFragmentHost(R.id.newCardPaymentDock) }
+    override val loadingView: FragmentHost by lazy { createChildFragmentHost(R.id.newCardPaymentDock) }
     /**
      * Parent host, so fullscreen content replaces the parent's content_dock, not this layout.
      */
-    override val fullscreenFragmentHost: FragmentHost by lazy { createParentFragmentHost(R.id.content_dock) }
+    override val errorView: FragmentHost by lazy { createParentFragmentHost(R.id.content_dock) }
     /**
      * Assigned in onViewCreated. Any render call before that throws
      * UninitializedPropertyAccessException.
      */
     protected lateinit var newCardTemplateController: NewCardTemplateLoader
 
-    override fun renderViewState(state: UrlState) {
-        when (state) {
+    override fun onDataLoaded(data: Any) {
+        when (val state = data as UrlState) {
             // No form address yet, so nothing is loaded and nothing is reported.
-            UrlState.Empty -> Unit
+            is UrlState.Empty -> Unit
             is UrlState.Valid -> {
+                renderLoading(false, state)
                 newCardTemplateController.load(state.url)
-                (viewModel as NewCardSubscriptionPaymentViewModel).sendPayFormAnalytics(result = true)
+                (viewModel as NewCardSubscriptionPaymentViewModel).sendPayFormAnalytics(isSuccess = true)
             }
         }
     }
 
     /**
-     * A null error still goes to super. Only a non-null error hides the form and sends the failed
-     * pay-form event.
+     * Only a non-null error hides the form, is shown as the result and sends the failed pay-form
+     * event.
      */
-    override fun renderPaymentError(error: Throwable?) {
+    fun renderPaymentError(error: Throwable?) {
         if (error != null) newCardTemplateController.template.setVisible(false)
-        super.renderPaymentError(error)
-        if (error != null) (viewModel as NewCardSubscriptionPaymentViewModel).sendPayFormAnalytics(result = false)
+        error?.let { viewModel.resultLiveData.postError(it) }
+        if (error != null) (viewModel as NewCardSubscriptionPaymentViewModel).sendPayFormAnalytics(isSuccess = false)
     }
 
     /**
      * Callbacks from the WebView pass a null state, so for them only the loading flag counts.
      */
-    override fun renderLoading(loading: Boolean, state: UrlState?) {
+    fun renderLoading(loading: Boolean, state: UrlState?) {
         // при готовом адресе формы тоже показываем загрузку, шаблон при этом скрыт
         val show = loading || state is UrlState.Valid
         if (show) newCardTemplateController.template.setVisible(false)
-        super.renderLoading(show, state)
+        loadingView.showOrClearMessageWithDefaults(show)
     }
 
     override fun onDestroyView() {
@@ -80,8 +82,8 @@ abstract class BaseNewCardSubscriptionPaymentFragment : BaseSubscriptionPaymentF
         val paymentViewModel = viewModel as NewCardSubscriptionPaymentViewModel
         // Must happen before super.onViewCreated, because the render methods use this controller.
         newCardTemplateController = NewCardTemplateLoader(
-            webView = webView,
-            onRedirect = { url ->
+            webView,
+            { url ->
                 val isRedirect = "new.card.template.redirect" == Uri.parse(url).host
                 if (isRedirect) {
                     // The redirect host marks the end of the form. The order id decides which
@@ -99,10 +101,10 @@ abstract class BaseNewCardSubscriptionPaymentFragment : BaseSubscriptionPaymentF
                 }
                 isRedirect
             },
-            setLoading = { renderLoading(it, null) },
-            onError = ::renderPaymentError,
-            onMessage = {},
-            monitoring = paymentViewModel.newCardTemplateMonitoring
+            { renderLoading(it, null) },
+            ::renderPaymentError,
+            {},
+            paymentViewModel.newCardTemplateMonitoring
         )
         super.onViewCreated(view, savedInstanceState)
     }

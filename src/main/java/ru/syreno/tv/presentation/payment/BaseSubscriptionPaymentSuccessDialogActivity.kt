@@ -70,7 +70,7 @@ abstract class BaseSubscriptionPaymentSuccessDialogActivity : BaseDialogActivity
         super.onCreate(savedInstanceState)
         with(viewModel) {
             // The event is reported on every onCreate, so a recreated activity reports it again.
-            stat.tracker.reportEvent("D:SVODPlayConfirmView", "subscription" to subscriptionName)
+            stat.reporter.reportEventWithPairs("D:SVODPlayConfirmView", "subscription" to getSubscriptionName())
         }
         // Must run after super.onCreate, which has to have set the layout that holds
         // profileInfoDock.

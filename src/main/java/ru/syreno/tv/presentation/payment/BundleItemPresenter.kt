@@ -67,12 +67,12 @@ class BundleItemPresenter(bundleView: View, isBig: Boolean) {
                 fullPriceText.text = SpannableStringBuilder().append(
                     price,
                     SlantedUnderlineSpan(
-                        getSpPixelSize(fullPriceText.context, 3f),
+                        fullPriceText.context.getSpPixelSize(3f),
                         ContextCompat.getColor(fullPriceText.context, R.color.orange_80),
                     ),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                discountBadges.setBadges(card.discountIcons)
+                discountBadges.badges = card.discountIcons
                 // Orange marks a discounted price and white a regular one. Cards that are not
                 // FilmCard keep their current color.
                 actualPriceText.setTextColor(ContextCompat.getColor(actualPriceText.context,R.color.orange))

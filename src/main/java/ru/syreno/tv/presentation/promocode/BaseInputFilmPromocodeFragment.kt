@@ -49,7 +49,7 @@ import ui.overlay.BaseFragment
  * shown with a shake, and on success the layout animates to the activate state. Activation itself
  * is delegated to promocodeActivator.
  */
-internal abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromocodeViewModel<*>> : BaseFragment() {
+abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromocodeViewModel<*>> : BaseFragment() {
 
     abstract val viewModel: VM
 
@@ -148,9 +148,9 @@ internal abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromoco
         val containerDock = view.findViewById<ViewGroup>(R.id.profileInfoDock)
         bindProfileToFragment(this, containerDock, userProfileAndBalanceViewModel)
 
-        viewModel.promocodeState.observeState {
+        viewModel.promocodeState.observe {
             fragmentHost.showOrClearMessageWithDefaults(it?.loading)
-            fragmentHost.showExtendedError(error = it?.error, onButtonClick = viewModel::load)
+            fragmentHost.showExtendedError(error = it?.error, onButtonClick = viewModel::updatePromocodeState)
             // The keyboard and the activate button are usable only while the state has content.
             // They are disabled during loading and on error.
             if (it?.content != null) {
@@ -163,7 +163,7 @@ internal abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromoco
             }
         }
 
-        viewModel.promocodeResult.observeState {
+        viewModel.promocodeResult.observe {
             if (it?.loading == true) {
                 promocodeErrorText.setVisible(false)
             }

@@ -14,7 +14,9 @@ abstract class BaseRefundPurchaseDialogActivity : BaseDialogActivity<RefundPurch
         val model = viewModel
         // Sent on every onCreate, including recreation, because savedInstanceState is not checked
         // before reporting.
-        model.analytics.reportScreen("D:ReturnFilmView", model.contentId, model.purchaseOption)
+        model.refundPurchaseStat.reporter.reportEventWithPairs(
+            "D:ReturnFilmView", "film_id" to model.filmId, "film_license" to model.purchase.monetizationModel.name
+        )
     }
 
     @LayoutRes

@@ -27,10 +27,10 @@ abstract class BaseRefundPurchaseFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both host calls run on every emission. The error action retries through
-        // onRefreshClicked.
+        // refund.
         observe(viewModel.refundState) { state ->
             fragmentHost.value.showOrClearMessageWithDefaults(state?.loading)
-            fragmentHost.value.showExtendedError(state?.error, onButtonClick = viewModel::onRefreshClicked)
+            fragmentHost.value.showExtendedError(state?.error, onButtonClick = viewModel::refund)
         }
     }
 }

@@ -108,14 +108,14 @@ class InputSubscriptionPromocodeFragment : BaseFragment(), Marker {
         // Locale.US keeps uppercasing independent of the device locale. Any edit hides a
         // previously shown error.
         promocodeText!!.text = getPromocodeText() + text.uppercase(Locale.US)
-        setViewVisible(errorText!!, false)
+        errorText!!.setViewVisible(false)
     }
 
     private fun deleteTextFromPromocode() {
         // Deleting from an empty code does nothing and leaves the error visible.
         if (getPromocodeText().isNotEmpty()) {
             promocodeText!!.text = getPromocodeText().dropLast(1)
-            setViewVisible(errorText!!, false)
+            errorText!!.setViewVisible(false)
         }
     }
 
@@ -139,7 +139,7 @@ class InputSubscriptionPromocodeFragment : BaseFragment(), Marker {
         bindProfileToFragment(this, dockView, userProfileAndBalanceViewModel)
         actionButtons = view.findViewById<ActionButtonsGroup>(R.id.checkPromocodeButtons).apply {
             setButtons(
-                arrayOf(
+                listOf(
                     ActionButton.ButtonBuilder(null).apply {
                         textRes = R.string.promocode_activate
                         // The code is read at click time, not when the button is built.

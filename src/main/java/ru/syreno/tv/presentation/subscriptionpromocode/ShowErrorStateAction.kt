@@ -12,7 +12,7 @@ internal class ShowErrorStateAction(
         // is null.
         when (state.action) {
             is InputErrorState.Action.Finish -> fragment.viewModel.navigator?.openHomeWithDefaults(
-                fragment.viewModel.initialDeepLinkProvider.get(),
+                fragment.viewModel.initialDeepLinkProvider.intent,
                 fragment.viewModel.deepLinkHandler,
             )
             is InputErrorState.Action.Retry ->

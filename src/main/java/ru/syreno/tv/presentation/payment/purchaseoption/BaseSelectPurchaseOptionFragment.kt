@@ -50,11 +50,11 @@ abstract class BaseSelectPurchaseOptionFragment : BaseFragment() {
         // the view is recreated.
         promocodePresenter = SelectPurchaseOptionPromocodeButtonPresenter(
             view.findViewById(R.id.promocodeButton),
-            selectPurchaseOptionViewModel.inAppSettings.isPromocodeDisabled()
+            selectPurchaseOptionViewModel.inAppSettings.isStoreAvailable
         )
         // Loading starts before the observer is attached. The LiveData hands its latest value to a
         // new active observer, so an early result is still delivered.
-        selectPurchaseOptionViewModel.load()
+        selectPurchaseOptionViewModel.loadPurchaseOptions()
         bindProfileToFragment(
             this, view.findViewById(R.id.profileInfoDock),
             userProfileAndBalanceViewModel
@@ -64,7 +64,7 @@ abstract class BaseSelectPurchaseOptionFragment : BaseFragment() {
             fragmentHost.showOrClearMessage(state?.loading)
             fragmentHost.showExtendedError(
                 state?.error,
-                onButtonClick = selectPurchaseOptionViewModel::load
+                onButtonClick = selectPurchaseOptionViewModel::loadPurchaseOptions
             )
             state?.content?.let { (purchaseOption1, purchaseOption2, promotionDiscountUpgradeIcons) ->
                 when {
@@ -99,17 +99,20 @@ abstract class BaseSelectPurchaseOptionFragment : BaseFragment() {
                             promocodeButton.removeAllViews()
                             // Show the entry view until a promocode has been applied
                             promocodeButton.addView(
-                                if (promoCode == null) promocodePresenter.enterPromocodeView
-                                else promocodePresenter.appliedPromocodeView
+                                if (promoCode == null) promocodePresenter.inputPromocodeView.value
+                                else promocodePresenter.cancelPromocodeView.value
                             )
                             // The listener captures promoCode as it was at this emission and is
                             // replaced on the next one.
                             promocodeButton.setOnClickListener(
                                 ActionClickListener(
                                     promoCode,
-                                    selectPurchaseOptionViewModel::onInputPromocode,
-                                    selectPurchaseOptionViewModel::onCancelPromocode
-                                )
+                                    selectPurchaseOptionViewModel::enterPromocode
+                                ) {
+                                    // Cancelling drops the applied promocode and reloads the options.
+                                    selectPurchaseOptionViewModel.promoCode = null
+                                    selectPurchaseOptionViewModel.loadPurchaseOptions()
+                                }
                             )
                         }
                     }

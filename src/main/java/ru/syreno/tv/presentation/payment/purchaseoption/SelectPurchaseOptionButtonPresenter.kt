@@ -27,7 +27,7 @@ internal class SelectPurchaseOptionButtonPresenter(
 
     fun bindButton(
         option: FilmPurchaseOption,
-        discountIcons: Map<String, Drawable?>,
+        discountIcons: Map<String, Drawable>,
         appliedPromocode: String?,
         onClick: (FilmPurchaseOption) -> Unit,
     ) {

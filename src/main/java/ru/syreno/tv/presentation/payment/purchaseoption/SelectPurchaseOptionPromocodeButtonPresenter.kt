@@ -8,7 +8,7 @@ import ru.syreno.zeasn.tv.R
 
 internal class SelectPurchaseOptionPromocodeButtonPresenter(
     view: View,
-    private val enabled: Boolean
+    val isPromocodeDisabled: Boolean
 ) {
     val promocodeButton: ViewGroup = view.findViewById(R.id.promocodeButton)
 

@@ -29,15 +29,15 @@ class SubscriptionOptionPresenter<D : BaseHdSnippetDecorator>(
     onClick: ((SubscriptionOptionWithBenefits) -> Unit)?,
 ) : BaseHdContentSnippetPresenter<SubscriptionOptionWithBenefits, D>(decorate, null, onClick) {
 
-    @get:LayoutRes
-    override val contentLayoutId: Int
-        get() = R.layout.hd_subscription_option_content
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.hd_subscription_option_content
 
     override fun matches(item: Any): Boolean = item is SubscriptionOptionWithBenefits
 
     override fun createViewHolder(decoratorView: D) = ViewHolder<D>(decoratorView)
 
-    class ViewHolder<D : BaseHdSnippetDecorator>(decorator: BaseHdSnippetDecorator) : BaseHdContentSnippetPresenter.ViewHolder(decorator) {
+    class ViewHolder<D : BaseHdSnippetDecorator>(decorator: D) :
+        BaseHdContentSnippetPresenter.ViewHolder<SubscriptionOptionWithBenefits, D>(decorator) {
 
         private val title = decorator.content.findViewById<TextView>(R.id.title)
 
@@ -60,7 +60,7 @@ class SubscriptionOptionPresenter<D : BaseHdSnippetDecorator>(
         // Built once per holder, on first bind, and reused on every later bind. The bitmap is 36 x
         // 36 px.
         private val circlePlusBackgroundDrawable: Bitmap by lazy {
-            val context = itemView.context
+            val context = decorator.context
             val start = BadgeDrawableFactory.primaryStartPoint
             val size = 36
             val padding = 6
@@ -69,9 +69,9 @@ class SubscriptionOptionPresenter<D : BaseHdSnippetDecorator>(
                     // Fills the canvas fully transparent before the badge is drawn.
                     drawARGB(0, 255, 255, 255)
                     val drawable = RadialGradientDrawable(
-                        start = BadgeDrawableFactory.labelStartPoint,
-                        gradientRadius = 0.9662F,
-                        stops = *BadgeDrawableFactory.tertiaryStops
+                        BadgeDrawableFactory.labelStartPoint,
+                        0.9662F,
+                        *BadgeDrawableFactory.tertiaryStops
                     )
                     drawable.roundDrawable(25).apply {
                         // width and height resolve to the 36 px bitmap, so the gradient covers the
@@ -90,7 +90,7 @@ class SubscriptionOptionPresenter<D : BaseHdSnippetDecorator>(
             }
         }
 
-        override fun bindItem(item: Any) {
+        override fun bindItem(item: SubscriptionOptionWithBenefits) {
             // Throws ClassCastException for other types. matches() keeps other items away from
             // this presenter.
             val subscriptionOptionWithBenefits = item as SubscriptionOptionWithBenefits

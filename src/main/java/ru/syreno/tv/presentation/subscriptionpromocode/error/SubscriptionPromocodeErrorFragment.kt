@@ -37,11 +37,11 @@ class SubscriptionPromocodeErrorFragment : BaseFragment(), Marker {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A null reason, or a reason with no entry in messageResIds, falls back to the generic
+        // A null reason, or a reason with no entry in messageResIdByReason, falls back to the generic
         // unknown-error string.
         view.findViewById<TextView>(R.id.title).setText(
             getString(
-                viewModel.promocodeError.reason?.let { PromocodeErrorMessages.messageResIds[it] }
+                viewModel.promocodeError.reason?.let { PromocodeErrorMessages.messageResIdByReason[it] }
                     ?: R.string.subscription_promocode_error_unknown
             )
         )
@@ -55,17 +55,16 @@ class SubscriptionPromocodeErrorFragment : BaseFragment(), Marker {
             )
         }
 
-        // The click lambda destructures the item, passes its first component to startPayment and
-        // ignores the second.
+        // The click lambda passes the item's option to startPayment; its benefits are not used.
         val subscriptionOptionPresenter = SubscriptionOptionPresenter(
             decorate = ::SubscriptionOptionDecorator,
             onFocus = null,
-            onClick = { (subscriptionOption, _) -> viewModel.startPayment(subscriptionOption) }
+            onClick = { viewModel.startPayment(it.subscriptionOption) }
         )
 
         buttonRowPresenter = HdButtonRowPresenter(
-            rootView = view.findViewById(R.id.buttonsContainer),
-            span = 3,
+            containerView = view.findViewById(R.id.buttonsContainer),
+            spacing = 3,
             presenter = subscriptionOptionPresenter
         )
 

@@ -27,7 +27,7 @@ class HdChildSubscriptionDialogFragment : BaseFragment(), Marker {
         BadgeDrawableFactory.createFocusStateDrawable(
             context = requireContext(),
             cornerRadiusRes = R.dimen.button_corner_radius
-        )
+        ) as StateListDrawable
     }
     private val fragmentHost: FragmentHost by lazy {
         createParentFragmentHost(android.R.id.content)
@@ -56,7 +56,7 @@ class HdChildSubscriptionDialogFragment : BaseFragment(), Marker {
                 ViewState.IdleState.INSTANCE -> renderDialog(null)
                 ViewState.EmptyState.INSTANCE -> container?.apply {
                     removeAllViews()
-                    initExitButton(R.string.hd_child_mode_subscription_profile_exit, viewModel::onExitClick)
+                    initExitButton(R.string.hd_child_mode_subscription_profile_exit, viewModel::openMyFilms)
                 }
                 else -> Unit
             }
@@ -72,8 +72,8 @@ class HdChildSubscriptionDialogFragment : BaseFragment(), Marker {
 
     override fun onBackPressed(): Boolean {
         // Inside the child subprofile the back key must not leave the dialog
-        if (!viewModel.isUserSubprofileActive) {
-            viewModel.onExitClick()
+        if (!viewModel.hasActiveSubprofile) {
+            viewModel.openMyFilms()
         }
         return false
     }
@@ -89,7 +89,7 @@ class HdChildSubscriptionDialogFragment : BaseFragment(), Marker {
                 val buttons: MutableList<ButtonProvider> = buttonBuilders.toMutableList()
                 buttons += ButtonItem.ButtonBuilder(null).apply {
                     textRes = R.string.hd_child_mode_subscription_decline
-                    onClick = { viewModel.onExitClick() }
+                    onClick = { viewModel.openMyFilms() }
                 }
                 addButtons(buttons)
             }

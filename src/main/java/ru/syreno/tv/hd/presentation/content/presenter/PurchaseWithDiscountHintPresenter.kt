@@ -41,8 +41,8 @@ class PurchaseWithDiscountHintPresenter(view: ViewGroup) : BaseHintPresenter<HdC
                     SpannableStringBuilder().append(
                         action.priceFormatter(action.price),
                         SlantedUnderlineSpan(
-                            underlineWidth = fullPriceText.context.getStyledInt(R.attr.contentActionHintPurchaseFullPriceStrikeWidth),
-                            underlineColor = fullPriceText.context.getStyledColor(R.attr.contentActionHintPurchaseFullPriceStrikeColor)
+                            fullPriceText.context.getStyledInt(R.attr.contentActionHintPurchaseFullPriceStrikeWidth),
+                            fullPriceText.context.getStyledColor(R.attr.contentActionHintPurchaseFullPriceStrikeColor)
                         ),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
