@@ -13,10 +13,10 @@ import ru.syreno.domain.model.FilmInfo
 import ru.syreno.domain.stat.MonetizationActionStat
 
 abstract class BaseBundlePaymentSuccessViewModel(
-    protected val filmInfo: FilmInfo,
-    protected val purchaseOption: FilmPurchaseOption,
-    protected val subscriptionOption: SubscriptionOption,
-    protected val imagesLoader: (Collection<String>) -> Observable<Map<String, Drawable>>,
+    val filmInfo: FilmInfo,
+    val purchaseOption: FilmPurchaseOption,
+    val subscriptionOption: SubscriptionOption,
+    val imagesLoader: (Collection<String>) -> Observable<Map<String, Drawable>>,
     private val filmPaymentSuccessStat: MonetizationActionStat,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,

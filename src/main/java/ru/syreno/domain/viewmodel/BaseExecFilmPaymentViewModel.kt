@@ -7,7 +7,6 @@ import app.callbacks2.FilmPurchaseStatusHandler
 import app.callbacks2.FilmPurchaseErrorHandler as PaymentStepHandler
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import io.reactivex.functions.Predicate
 import app.callbacks2.ViewModelCallback
 import app.content.ContentData
 import app.android.res.Navigator
@@ -44,7 +43,6 @@ import ru.syreno.domain.stat.PurchaseStat
 import state.setLoading
 import storecheck.StoreAvailabilityChecker
 import app.sources.GallerySource as SupportContactsProvider
-import validation.CallbackHandler
 import content.source.ContentSource as WalletRepository
 
 abstract class BaseExecFilmPaymentViewModel(
@@ -135,8 +133,8 @@ abstract class BaseExecFilmPaymentViewModel(
             .flatMap(FunctionDispatcher(this) as Function<FilmPurchaseOrderMetadata, j_2<FilmPurchaseOrderMetadata>>)
             .flatMap { getPurchaseOrderMetadata(purchaseId) }
             .doOnNext(PaymentStepHandler(this, 0) as Consumer<FilmPurchaseOrderMetadata>)
-        // CallbackHandler.predicateHandler16 passes only successful orders to the last handler.
-        return paymentResult.filter(CallbackHandler.predicateHandler16 as Predicate<FilmPurchaseOrderMetadata>)
+        // Only successful orders reach the last handler.
+        return paymentResult.filter { it.status.success }
             .doOnNext(FilmPurchaseStatusHandler(this, 1) as Consumer<FilmPurchaseOrderMetadata>)
     }
 

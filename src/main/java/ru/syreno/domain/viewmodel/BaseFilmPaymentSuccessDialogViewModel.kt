@@ -11,7 +11,7 @@ import ru.syreno.zeasn.tv.R
 abstract class BaseFilmPaymentSuccessDialogViewModel(
     val purchaseOption: FilmPurchaseOption,
     val filmInfo: FilmInfo,
-    private val filmPaymentSuccessStat: MonetizationActionStat,
+    val filmPaymentSuccessStat: MonetizationActionStat,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
     navigator: Navigator?

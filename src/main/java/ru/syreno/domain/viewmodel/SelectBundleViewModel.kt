@@ -17,7 +17,8 @@ import purchase.SubscriptionOptionsRequest
 import purchase.flow.PaymentFlowHandler
 import storecheck.StoreAvailabilityChecker
 import subscription.SubscriptionSource
-import validation.CallbackHandler
+import user.UserSubscription
+import ru.syreno.data.model.subscription.SubscriptionOption
 import ru.syreno.data.model.PriceDetails
 import ru.syreno.data.model.content.FilmPurchaseOption
 import ru.syreno.data.model.content.PromotionDiscount
@@ -37,8 +38,8 @@ class SelectBundleViewModel(
     val filmId: String,
     val seasonEpisode: SeasonEpisodeModel?,
     val referrer: FilmReferrer?,
-    private val blockSource: FromBlock?,
-    private val paymentStatPage: PurchasePage?,
+    val blockSource: FromBlock?,
+    val paymentStatPage: PurchasePage?,
     private val userRepository: SubscriptionSource,
     private val getSubscriptionOptionsPromoInteractor: SubscriptionOptionsRequest,
     private val getContentDataInteractor: GetContentDataInteractor,
@@ -73,7 +74,12 @@ class SelectBundleViewModel(
                         discount.promoId,
                         inAppSettings.getServiceId()
                     ),
-                    CallbackHandler.bestOptionHandler21
+                    // The cheapest option other than the user's current subscription; with none left
+                    // the subscription is not found.
+                    io.reactivex.functions.BiFunction { userSubscription: UserSubscription, options: List<SubscriptionOption> ->
+                        options.filter { it.subscription != userSubscription.subscription }.minByOrNull { it.priceDetails }
+                            ?: throw SubscriptionNotFoundException()
+                    }
                 ),
                 ActionDispatcher(this)
             ).flatMap { SwitchFunction(this).apply(it) as j_2<Pair<BundleModel, BundleImages>> },

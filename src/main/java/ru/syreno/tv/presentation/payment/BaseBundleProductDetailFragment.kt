@@ -53,8 +53,8 @@ abstract class BaseBundleProductDetailFragment : BaseFragment() {
         filmPresenter = BundleItemPresenter(view.findViewById(R.id.filmBundleItem), true)
         subscriptionPresenter = BundleItemPresenter(view.findViewById(R.id.subscriptionBundleItem), true)
 
-        val loadFilmImage = viewModel.filmInfo.posterUrl
-        val loadSubscriptionImage = viewModel.bundleData.subscriptionOption.promoImage?.imageUrl
+        val loadFilmImage = viewModel.filmInfo?.posterUrl
+        val loadSubscriptionImage = viewModel.bundleData.subscriptionOption.promoImages?.imageUrl
 
         // Image loading posts into resultLiveData, which the observer below renders.
         viewModel.loadAndPostState(
@@ -83,33 +83,34 @@ abstract class BaseBundleProductDetailFragment : BaseFragment() {
                     // The full film price is passed as well only when the bundle price is lower.
                     filmPrice > filmDiscountPrice -> {
                         PurchaseCard.FilmCard(
-                            image = bundleImages.poster,
-                            title = viewModel.filmInfo.title,
-                            discountPrice = viewModel.priceFormatter(filmDiscountPrice),
-                            summary = summary,
-                            price = viewModel.priceFormatter(filmPrice),
-                            discounts = bundleImages.discounts
+                            bundleImages.poster,
+                            viewModel.filmInfo?.title,
+                            viewModel.priceFormatter(filmDiscountPrice),
+                            summary,
+                            viewModel.priceFormatter(filmPrice),
+                            bundleImages.discounts
                         )
                     }
                     else -> {
-                        // No discount: the film price takes the first price slot, the second keeps its default
+                        // No discount: the film price takes the price slot and there is no full price
                         PurchaseCard.FilmCard(
-                            image = bundleImages.poster,
-                            title = viewModel.filmInfo.title,
-                            discountPrice = viewModel.priceFormatter(filmPrice),
-                            summary = summary,
-                            discounts = bundleImages.discounts
+                            bundleImages.poster,
+                            viewModel.filmInfo?.title,
+                            viewModel.priceFormatter(filmPrice),
+                            summary,
+                            null,
+                            bundleImages.discounts
                         )
                     }
                 }
-                filmPresenter.bindCard(filmCard)
+                filmPresenter.bind(filmCard)
                 val subscriptionCard = PurchaseCard.SubscriptionCard(
                     bundleImages.subscription ?: subscriptionDrawable,
                     getString(R.string.bundle_subscription_title, viewModel.bundleData.subscriptionOption.name),
                     viewModel.bundleData.subscriptionOption.offerText,
                     viewModel.bundleData.subscriptionOption.offerSubtext
                 )
-                subscriptionPresenter.bindCard(subscriptionCard)
+                subscriptionPresenter.bind(subscriptionCard)
                 // Full price of both items, e.g. film 299 + subscription 199 = 498.
                 totalCost.text = viewModel.priceFormatter(filmPrice + subscriptionPrice)
                 // Reset before the branch so a repeated result does not keep visibility from the

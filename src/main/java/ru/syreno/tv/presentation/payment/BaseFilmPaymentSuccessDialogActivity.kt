@@ -58,10 +58,10 @@ abstract class BaseFilmPaymentSuccessDialogActivity : BaseDialogActivity<FilmPay
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only EST and TVOD purchases report a view event.
-        viewModel.successStat.run {
+        viewModel.filmPaymentSuccessStat.run {
             when (viewModel.purchaseOption.monetizationModel) {
-                MonetizationModel.EST -> reporter.report("D:ESTPlayConfirmView")
-                MonetizationModel.TVOD -> reporter.report("D:TVODPlayConfirmView")
+                MonetizationModel.EST -> reporter.reportEvent("D:ESTPlayConfirmView")
+                MonetizationModel.TVOD -> reporter.reportEvent("D:TVODPlayConfirmView")
                 else -> {
                 }
             }
@@ -70,7 +70,7 @@ abstract class BaseFilmPaymentSuccessDialogActivity : BaseDialogActivity<FilmPay
         ContentViewHolder(findViewById(R.id.profileInfoDock)).apply {
             // Read before invalidate at the end of onCreate, so this is the wallet as currently
             // held.
-            val balance = model.walletRepository.getWallet()
+            val balance = model.walletRepository.content
             model.userProfileLiveData.observe(this@BaseFilmPaymentSuccessDialogActivity, ObserverDispatcher2(this))
             model.loadUserProfile()
             val newWalletSum = balance?.balance?.value

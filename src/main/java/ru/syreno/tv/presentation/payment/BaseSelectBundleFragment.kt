@@ -45,7 +45,7 @@ abstract class BaseSelectBundleFragment : BaseFragment(){
     }
 
     private val buttonBackground by lazy {
-        BadgeDrawableFactory.createFocusStateDrawable(requireContext(), R.dimen.button_corner_radius)
+        BadgeDrawableFactory.createFocusStateDrawable(requireContext(), R.dimen.button_corner_radius) as StateListDrawable
     }
 
     private val fragmentHost by lazy {
@@ -150,9 +150,12 @@ abstract class BaseSelectBundleFragment : BaseFragment(){
             val bundleIcons = this@BaseSelectBundleFragment.bundleIcons
 
             PurchaseCard.FilmCard(
-                poster = bundleIcons?.poster,
-                title = bundleContent.filmInfo.title,
-                price = selectBundleViewModel.priceFormatter(bundleContent.filmFullPrice),
+                bundleIcons?.poster,
+                bundleContent.filmInfo.title,
+                selectBundleViewModel.priceFormatter(bundleContent.filmFullPrice),
+                null,
+                null,
+                null
             )
         }
 
@@ -160,15 +163,10 @@ abstract class BaseSelectBundleFragment : BaseFragment(){
             val bundleIcons = this@BaseSelectBundleFragment.bundleIcons
 
             PurchaseCard.FilmCard(
-                poster = bundleIcons?.poster,
-                title = bundleContent.filmInfo.title,
-                price = selectBundleViewModel.priceFormatter(bundleContent.filmDiscountPrice),
-                fullPrice = if (bundleContent.filmFullPrice > bundleContent.filmDiscountPrice) {
-                    selectBundleViewModel.priceFormatter(bundleContent.filmFullPrice)
-                } else {
-                    null
-                },
-                promo = if (isEnoughBalance) {
+                bundleIcons?.poster,
+                bundleContent.filmInfo.title,
+                selectBundleViewModel.priceFormatter(bundleContent.filmDiscountPrice),
+                if (isEnoughBalance) {
                     buildPlusBalanceText(
                         context = requireContext(),
                         amount = bundleContent.cashbackDiscountPrice!!.value.toInt(),
@@ -189,7 +187,12 @@ abstract class BaseSelectBundleFragment : BaseFragment(){
                         null
                     }
                 },
-                discountLabel = if (bundleContent.discount.actionType == DiscountActionType.CASH_BACK) {
+                if (bundleContent.filmFullPrice > bundleContent.filmDiscountPrice) {
+                    selectBundleViewModel.priceFormatter(bundleContent.filmFullPrice)
+                } else {
+                    null
+                },
+                if (bundleContent.discount.actionType == DiscountActionType.CASH_BACK) {
                     null
                 } else {
                     bundleIcons?.discounts
@@ -247,23 +250,23 @@ abstract class BaseSelectBundleFragment : BaseFragment(){
             icon = buttonBackground,
             onClick = {
                 with(selectBundleViewModel) {
-                    paymentFlowNavigator.openPaymentWithSubscription(
-                        purchaseOption = purchaseOption,
-                        filmId = filmId,
-                        seasonEpisode = seasonEpisode,
-                        subscription = subscriptionOption,
-                        discount = discount,
-                        cashbackOption = if (isEnoughBalance) {
+                    paymentFlowNavigator.initFilmPaymentWithBundle(
+                        purchaseOption,
+                        filmId,
+                        seasonEpisode,
+                        subscriptionOption,
+                        discount,
+                        if (isEnoughBalance) {
                             CashbackOption.SPEND
                         } else if (bundleContent.discount.actionType == DiscountActionType.CASH_BACK) {
                             CashbackOption.SAVE_UP
                         } else {
                             null
                         },
-                        referrer = referrer,
-                        fromBlock = fromBlock,
-                        backPressedReturnedTo = purchasePage,
-                        forceTwoSteps = true
+                        referrer,
+                        blockSource,
+                        paymentStatPage,
+                        true
                     )
                 }
             },
@@ -293,14 +296,14 @@ abstract class BaseSelectBundleFragment : BaseFragment(){
             text = paymentWithoutSubscription,
             onClick = {
                 with(selectBundleViewModel) {
-                    paymentFlowNavigator.openPaymentWithoutSubscription(
-                        purchaseOption = purchaseOption,
-                        filmId = filmId,
-                        seasonEpisode = seasonEpisode,
-                        referrer = referrer,
-                        fromBlock = fromBlock,
-                        backPressedReturnedTo = purchasePage,
-                        forceTwoSteps = true
+                    paymentFlowNavigator.initFilmPayment(
+                        purchaseOption,
+                        filmId,
+                        seasonEpisode,
+                        referrer,
+                        blockSource,
+                        paymentStatPage,
+                        true
                     )
                 }
             },

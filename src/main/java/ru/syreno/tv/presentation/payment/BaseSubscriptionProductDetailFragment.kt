@@ -1,6 +1,8 @@
 package ru.syreno.tv.presentation.payment
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
+import app.payment.SubscriptionPromo
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -66,31 +68,26 @@ abstract class BaseSubscriptionProductDetailFragment : BaseFragment() {
 
         // Observers are tied to viewLifecycleOwner, so they stop at onDestroyView, when the view
         // fields become null.
-        viewModel.detailLiveData.observe(viewLifecycleOwner, this::renderUiState)
-        viewModel.imagesLiveData.observe(viewLifecycleOwner, this::onImagesChanged)
+        viewModel.promoOption.observe(viewLifecycleOwner) { renderUiState(it?.content) }
+        viewModel.logos.observe(viewLifecycleOwner) { state -> state?.content?.let(::onImagesChanged) }
 
         // Every view creation requests data again, including a return from the back stack.
-        viewModel.onRefreshClicked()
+        viewModel.loadPromo()
     }
 
     /**
-     * Null means nothing is loaded yet and is ignored. Any state other than Success throws.
+     * Null means nothing is loaded yet and is ignored.
      */
-    private fun renderUiState(detail: SubscriptionProductDetail?) {
-        when (detail) {
-            is SubscriptionProductDetail.Success -> onDataLoaded(detail.data)
-            null -> Unit
-            else -> error("Illegal state")
-        }
+    private fun renderUiState(detail: SubscriptionPromo?) {
+        if (detail != null) onDataLoaded(detail)
     }
 
-    private fun onDataLoaded(data: PagedDetail) {
-        purchaseTitleView?.text = data.title
-        purchaseSubtitleView?.text = data.description
+    private fun onDataLoaded(data: SubscriptionPromo) {
+        purchaseTitleView?.text = data.texts.offerText
+        purchaseSubtitleView?.text = data.texts.offerSubtext
 
-        // The promo block appears only when both subscriptions and promos are present.
-        // promos.first() throws if promos is an empty list.
-        if (data.subscriptions != null && data.promos != null) {
+        // The promo block appears only when the promo texts have a list.
+        if (data.texts.promoList != null) {
             subscriptionTitleView?.text = getString(R.string.subscription_unavailable_advantages)
             subscriptionPromosDock?.addView(LayoutInflater.from(requireContext()).run {
                 inflate(R.layout.subscription_item_detail, subscriptionPromosDock, false)
@@ -99,8 +96,7 @@ abstract class BaseSubscriptionProductDetailFragment : BaseFragment() {
                         // Items "A" and "B" give "• A.\n• B". The last item gets no trailing
                         // period.
                         it.findViewById<TextView>(R.id.subscriptionOffersText).text =
-                            data.promos.first().items.map { item -> item.name }
-                                .joinToString(prefix = "• ", separator = ".\n• ")
+                            data.texts.promoList.joinToString(prefix = "• ", separator = ".\n• ")
                     }
             })
             subscriptionPromosDock?.addView(LayoutInflater.from(requireContext()).run {
@@ -108,41 +104,24 @@ abstract class BaseSubscriptionProductDetailFragment : BaseFragment() {
                     .also {
                         it.findViewById<TextView>(R.id.subscriptionNameText).text = ""
                         it.findViewById<TextView>(R.id.subscriptionOffersText).text =
-                            data.promos.first().items.map { item -> item.name }
-                                .joinToString(prefix = "• ", separator = ".\n• ")
+                            data.texts.promoList.joinToString(prefix = "• ", separator = ".\n• ")
                     }
             })
         }
     }
 
-    private fun onImagesChanged(it: List<Any?>?) {
-        // A null image list is treated as an impossible state.
-        it ?: error("Illegal state")
-
+    private fun onImagesChanged(it: List<Drawable>) {
         // Two images fill slots 1 and 2 and leave slot 0 untouched. Three images fill all slots.
         // Any other size throws.
         when (it.size) {
             2 -> {
-                posterImage1?.loadImage(
-                    image = it[0]
-                )
-                posterImage2?.loadImage(
-                    image = it[1]
-                )
+                posterImage1?.setImageDrawable(it[0])
+                posterImage2?.setImageDrawable(it[1])
             }
             3 -> {
-                // Only the first of three posters has a failure listener. Resource 0 clears its
-                // drawable, so no stale image remains.
-                posterImage0?.loadImage(
-                    image = it[0],
-                    listener = GlideRequestListener(onFailed = { posterImage0?.setImageResource(0) })
-                )
-                posterImage1?.loadImage(
-                    image = it[1]
-                )
-                posterImage2?.loadImage(
-                    image = it[2]
-                )
+                posterImage0?.setImageDrawable(it[0])
+                posterImage1?.setImageDrawable(it[1])
+                posterImage2?.setImageDrawable(it[2])
             }
             else -> error("Illegal state")
         }

@@ -14,9 +14,7 @@ abstract class BaseRefundPurchaseDialogActivity : BaseDialogActivity<RefundPurch
         val model = viewModel
         // Sent on every onCreate, including recreation, because savedInstanceState is not checked
         // before reporting.
-        model.refundPurchaseStat.reporter.reportEventWithPairs(
-            "D:ReturnFilmView", "film_id" to model.filmId, "film_license" to model.purchase.monetizationModel.name
-        )
+        model.refundPurchaseConfirmStat.reportPurchase("D:ReturnFilmView", model.filmId, model.purchase)
     }
 
     @LayoutRes

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import ui.overlay.BaseFragment
 import images.loadImages
+import app.content.ContentHeader
+import io.reactivex.Observable
 import io.reactivex.internal.operators.observable.t_2
 import java.util.concurrent.TimeUnit
 import app.functions2.ViewModelFunction as ResultStateMapper
@@ -95,12 +97,15 @@ abstract class BaseBundlePaymentSuccessFragment : BaseFragment() {
         val model: BaseBundlePaymentSuccessViewModel = bundlePaymentSuccessViewModel
         // Posters are requested at 460x690.
         val images = loadImages(
-            model.imageLoader,
-            model.filmPoster.value,
-            model.subscriptionPromoImage.value?.url,
+            model.imagesLoader,
+            model.filmInfo.posterUrl,
+            model.subscriptionOption.promoImages?.imageUrl,
             size = "460x690"
         )
-        model.subscribeResult(t_2(images, ResultStateMapper(model)), model.resultState)
+        model.loadAndPostState(
+            t_2(images, ResultStateMapper(model)) as Observable<Triple<ContentHeader.Subscription2, ContentHeader.FilmHeader, List<Pair<Int, () -> Any?>>>>,
+            model.resultState
+        )
         profileViewModel.walletRepository.invalidate()
     }
 

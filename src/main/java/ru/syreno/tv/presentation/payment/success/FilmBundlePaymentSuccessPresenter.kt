@@ -1,5 +1,8 @@
 package ru.syreno.tv.presentation.payment.success
 
+import app.animation.ButtonItem
+import app.content.ContentHeader
+import ru.syreno.tv.utils.setVisible
 import android.view.View
 import android.widget.ImageView
 import ru.syreno.tv.presentation.base.view.ActionButtonsGroup
@@ -28,5 +31,22 @@ class FilmBundlePaymentSuccessPresenter(
 
     val buttonsView by lazy {
         view.findViewById<ActionButtonsGroup>(R.id.buttons)
+    }
+
+    /**
+     * Shows the bought film: its poster and title, the subscription's poster when there is one,
+     * and a button for each action (text resource and click).
+     */
+    fun setItem(header: ContentHeader.FilmHeader, actions: List<Pair<Int, () -> Any?>>) {
+        posterImage.setImageDrawable(header.poster)
+        title.text = header.title
+        subscriptionPosterImageContainer.setVisible(header.subscriptionPoster != null)
+        subscriptionPosterImage.setImageDrawable(header.subscriptionPoster)
+        buttonsView.setButtons(actions.map { (textRes, action) ->
+            ButtonItem.ButtonBuilder(null).apply {
+                this.textRes = textRes
+                onClick = { action() }
+            }
+        })
     }
 }
