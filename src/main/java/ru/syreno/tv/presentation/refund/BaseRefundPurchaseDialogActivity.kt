@@ -14,7 +14,7 @@ abstract class BaseRefundPurchaseDialogActivity : BaseDialogActivity<RefundPurch
         val model = viewModel
         // Sent on every onCreate, including recreation, because savedInstanceState is not checked
         // before reporting.
-        model.analytics.reportScreen("D:ReturnFilmView", model.contentId, model.purchaseOption)
+        model.refundPurchaseConfirmStat.reportPurchase("D:ReturnFilmView", model.filmId, model.purchase)
     }
 
     @LayoutRes
