@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
 import androidx.lifecycle.MutableLiveData;
 
 import app.callbacks2.AccountsState;
-import actions.Action2;
-import actions.CombinerListener;
+import reactive.Runner;
+import reactive.CombinerListener;
 import app.analytics.BookmarksAnalytics;
 import app.analytics.SearchSuggestAnalytics;
 import app.functions2.GoogleBillingRepository;
@@ -89,7 +89,7 @@ import ru.syreno.domain.viewmodel.UserProfileData;
  * that kind. Methods that switch on kind serve several targets. Every other method serves exactly
  * one target and fails with ClassCastException on any other instance.
  */
-public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProvider.Listener, com.google.android.gms.tasks.a_2, com.yandex.passport.a.n.a_2, n_2, com.yandex.pulse.a_2.a_3, Notifier.Listener, io.reactivex.b_2, ResultDispatcher.Handler2, CombinerListener, Action2 {
+public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProvider.Listener, com.google.android.gms.tasks.a_2, com.yandex.passport.a.n.a_2, n_2, com.yandex.pulse.a_2.a_3, Notifier.Listener, io.reactivex.b_2, ResultDispatcher.Handler2, CombinerListener, Runner {
 
     // Selects which of the captured callbacks this instance runs.
     public final int kind;

@@ -21,7 +21,7 @@ import sources.LoaderLambdas;
 
 import app.sport.SportSelection;
 
-public final class CompetitionLoader implements Function1<String, Observable<SportSelection.Competition>> {
+public final class CompetitionLoader implements Function1<String, Observable<SportSelection.CompetitionSelection>> {
     public final SportApiProvider sportApi;
     public final int regionId;
     public final ErrorProcessor requestPolicy;
@@ -40,7 +40,7 @@ public final class CompetitionLoader implements Function1<String, Observable<Spo
     }
 
     @Override
-    public Observable<SportSelection.Competition> invoke(String competitionId) {
+    public Observable<SportSelection.CompetitionSelection> invoke(String competitionId) {
         Intrinsics.checkNotNullParameter(competitionId, "competitionId");
         Observable response = ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getApi()
                 .getCompetition(regionId, "" + competitionId, pageSize, SportItemType.Companion.allTypesQuery()),

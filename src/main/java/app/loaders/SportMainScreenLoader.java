@@ -20,7 +20,7 @@ import app.util2.ApiUtilsKt;
 
 import app.sport.SportSelection;
 
-public final class SportMainScreenLoader implements Function0<Observable<SportSelection.MainScreen>> {
+public final class SportMainScreenLoader implements Function0<Observable<SportSelection.MainSelection>> {
     public final SportApiProvider sportApi;
     public final int regionId;
     public final ErrorProcessor requestPolicy;
@@ -39,7 +39,7 @@ public final class SportMainScreenLoader implements Function0<Observable<SportSe
     }
 
     @Override
-    public Observable<SportSelection.MainScreen> invoke() {
+    public Observable<SportSelection.MainSelection> invoke() {
         return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getApi()
                 .getMainScreen(regionId, pageSize, "main", SportItemType.Companion.allTypesQuery()), requestPolicy),
                 retryPolicy, errorMapper).n(ListMappers.MAIN_SCREEN);

@@ -21,7 +21,7 @@ import app.util2.ApiUtilsKt;
 
 import app.sport.SportSelection;
 
-public final class TeamLoader implements Function1<String, Observable<SportSelection.Team>> {
+public final class TeamLoader implements Function1<String, Observable<SportSelection.TeamSelection>> {
     public final SportApiProvider sportApi;
     public final int regionId;
     public final ErrorProcessor requestPolicy;
@@ -40,7 +40,7 @@ public final class TeamLoader implements Function1<String, Observable<SportSelec
     }
 
     @Override
-    public Observable<SportSelection.Team> invoke(String teamId) {
+    public Observable<SportSelection.TeamSelection> invoke(String teamId) {
         Intrinsics.checkNotNullParameter(teamId, "teamId");
         Observable response = ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getApi()
                 .getTeam(regionId, "" + teamId, pageSize, SportItemType.Companion.allTypesQuery()), requestPolicy),

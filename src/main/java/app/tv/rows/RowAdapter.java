@@ -71,7 +71,7 @@ public abstract class RowAdapter<R extends RowItem> extends FilterableListAdapte
     }
 
     @Override
-    public void bindItem(@NonNull RecyclerView.ViewHolder vh, @NonNull R item, int position) {
+    public void bindItem(@NonNull RowViewHolder<R> vh, @NonNull R item, int position) {
         //noinspection unchecked
         ((RowViewHolder<R>) vh).bind(item, position);
     }

@@ -40,7 +40,7 @@ abstract class BaseSportCollectionsViewModel<C : Any>(
     val impressionVisiblePercent: Int,
     val impressionReportingThreshold: Long,
     val getUserSubscriptionInteractor: PurchaseLoader,
-    protected val eventsUpdater: SportEventsByStateSource,
+    val eventsUpdater: SportEventsByStateSource,
     val analytics: SportWindowListener,
     val systemTimeProvider: ElapsedTimeProvider,
     mainThreadScheduler: n_2,
@@ -55,7 +55,7 @@ abstract class BaseSportCollectionsViewModel<C : Any>(
     abstract val fromBlock: FromBlock
 
     abstract fun createCollectionsObservable(): j_2<C>
-    abstract fun toCollectionsProvider(response: C): SportSelection<SportCollection<*>>
+    abstract fun toCollectionsProvider(response: C): SportSelection<out SportCollection<*>>
 
     val collectionsLiveData = MutableLiveData<ResourceState<C>>()
     val eventsLiveData = MutableLiveData<Map<SportEventState, List<SportItem.Event>>>()
@@ -80,7 +80,8 @@ abstract class BaseSportCollectionsViewModel<C : Any>(
      * Stays ZeroClock until a response supplies a start time. The promo fallback in
      * processCollections runs only while this clock reads 0 or less.
      */
-    private var timeProvider: Clock = ZeroClock.instance
+    var timeProvider: Clock = ZeroClock.instance
+        private set
 
     init {
         eventsUpdater.subscribe(eventsLiveData::postValue)

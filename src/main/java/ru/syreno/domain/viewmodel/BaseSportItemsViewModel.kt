@@ -54,6 +54,8 @@ abstract class BaseSportItemsViewModel<T : SportItem.SportContent, M : Page<T>, 
 
     var searchQuery = ""
 
+    fun onRefreshClicked() = reload(null)
+
     @CallSuper
     override fun onLoadError(e: Throwable) {
         // searchQuery goes with the error, so failures of filtered and unfiltered loads can be

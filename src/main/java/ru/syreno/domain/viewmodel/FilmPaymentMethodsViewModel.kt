@@ -15,7 +15,7 @@ import purchase.PaymentInfoRequest
 import purchase.PromocodeActivator
 import purchase.PurchaseMetadataRequest
 import purchase.PurchaseReceiptRequest
-import purchase.ResponseMapper
+import app.functions2.ResponseMapper
 import app.android.res.Navigator
 import app.android.res.navigate
 import app.callbacks2.PaymentMethodFilter
@@ -144,7 +144,7 @@ public class FilmPaymentMethodsViewModel public constructor(
     // Bundle responses are converted with ResponseMapper. Film orders keep the base check.
     override fun checkPurchaseOrder(purchaseId: String): Observable<FilmPurchaseOrderMetadata> = if (data != null) {
         checkBundlePurchaseOrderInteractor.invoke(purchaseId)
-            .n(ResponseMapper.INSTANCE)
+            .n(ResponseMapper.TO_PURCHASE_METADATA)
     } else {
         super.checkPurchaseOrder(purchaseId)
     }

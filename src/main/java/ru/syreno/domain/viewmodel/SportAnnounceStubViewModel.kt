@@ -55,7 +55,7 @@ class SportAnnounceStubViewModel(
             backgroundImageObservable.toTupleObservable(),
             team1ImageObservable.toTupleObservable(),
             team2ImageObservable.toTupleObservable(),
-            AnnounceImagesCombiner(this)
+            AnnounceImagesCombiner(this) as io.reactivex.functions.Function3<ValueHolder<Drawable>, ValueHolder<Drawable>, ValueHolder<Drawable>, Tuple4<SportItem.Event.Announce, Drawable?, Drawable?, Drawable?>>
         )
         load(
             loadImagesObservable.doOnNext(AnnounceImagesLoadedConsumer(this)),

@@ -75,9 +75,8 @@ class SportCompetitionViewModel(
             .flatMap { CompetitionLogosMapper(this).apply(it) as j_2<Triple<SportSelection.CompetitionSelection, Drawable?, Drawable?>> }
     }
 
-    override fun unwrapResponse(content: Any): SportCollection? {
-        val triple = content as Triple<*, *, *>
-        return triple.toCompetition()
+    override fun toCollectionsProvider(content: Triple<SportSelection.CompetitionSelection, Drawable?, Drawable?>): SportSelection<out SportCollection<*>> {
+        return content.first
     }
 
     override fun onUnhandledError(error: Throwable, showErrorScreen: Boolean, vararg additionalArgs: Any) {

@@ -14,6 +14,7 @@ import purchase.ResultMapper2
 import ru.syreno.data.model.sport.SportItem
 import ru.syreno.domain.evgen.SportWindow
 import ru.syreno.domain.model.FromBlock
+import app.sport.SportCollection
 import app.sport.SportCollection.PromosCollection
 import app.sport.SportSelection
 import app.sport.SportSelection.MainSelection
@@ -80,13 +81,12 @@ class SportMainViewModel(
             .flatMap { ResultMapper2(this).apply(it) as j_2<Tuple4<MainSelection, Drawable?, Drawable?, Drawable?>> }
     }
 
-    override fun toCollectionsProvider(content: Any?): SportSelection {
-        val collections = content as Collections
-        return collections.item0
+    override fun toCollectionsProvider(content: Collections): SportSelection<out SportCollection<*>> {
+        return content.item0
     }
 
-    override fun processCollections(content: Any?) {
-        val mainSelection = content as Collections
+    override fun processCollections(content: Collections) {
+        val mainSelection = content
         super.processCollections(mainSelection)
         mainSelection.item0.items
                 .find { it is PromosCollection }
@@ -100,7 +100,7 @@ class SportMainViewModel(
     override fun onSubprofileError(
         error: Throwable,
         passParamsToRetry: Boolean,
-        vararg additionalArgs: Any,
+        vararg additionalArgs: Any?,
     ) {
         analytics.onWindowError(window, null, null, error)
         super.onSubprofileError(error, passParamsToRetry, *additionalArgs)

@@ -10,6 +10,7 @@ import purchase.PurchaseLoader
 import app.android.res.Navigator
 import ru.syreno.domain.evgen.SportWindow
 import ru.syreno.domain.model.FromBlock
+import app.sport.SportCollection
 import app.sport.SportSelection
 import app.sport.updates.SportEventsByStateSource
 import app.loaders.TeamLoader
@@ -23,7 +24,7 @@ class SportTeamViewModel(
     columnsCount: Int,
     impressionVisiblePercent: Int,
     impressionReportingThreshold: Long,
-    private val teamId: String,
+    val teamId: String,
     getUserSubscriptionInteractor: PurchaseLoader,
     private val getSportTeamInteractor: TeamLoader,
     val imageLoader: (String) -> j_2<Drawable>,
@@ -33,7 +34,7 @@ class SportTeamViewModel(
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
     attrNameReporter: Navigator? = null,
-) : BaseSportCollectionsViewModel<Pair<SportSelection.Group, Drawable>>(
+) : BaseSportCollectionsViewModel<Pair<SportSelection.TeamSelection, Drawable>>(
     columnsCount,
     impressionVisiblePercent,
     impressionReportingThreshold,
@@ -55,9 +56,7 @@ class SportTeamViewModel(
         analytics.onWindowError(
             sportWindow,
             teamId,
-            (collectionsLiveData.value?.content as Pair<*, *>?)
-                ?.let { ContentUtils.toSportSelection(it) }
-                ?.type(),
+            collectionsLiveData.value?.content?.first?.name,
             error,
         )
         // The report is sent before the base handling, so it happens whatever the base class does
@@ -72,13 +71,13 @@ class SportTeamViewModel(
      * Team data is loaded by teamId alone, so the window can be rebuilt from the id without any
      * earlier screen state.
      */
-    override fun createCollectionsObservable(): j_2<Pair<SportSelection.Group, Drawable>> {
+    override fun createCollectionsObservable(): j_2<Pair<SportSelection.TeamSelection, Drawable>> {
         return getSportTeamInteractor(teamId)
-            .flatMap { ViewModelFunction(this).apply(it) as j_2<Pair<SportSelection.Group, Drawable>> }
+            .flatMap { ViewModelFunction(this).apply(it) as j_2<Pair<SportSelection.TeamSelection, Drawable>> }
     }
 
-    override fun toCollectionsProvider(content: Pair<SportSelection.Group, Drawable>): SportSelection? {
-        return ContentUtils.toSportSelection(content)
+    override fun toCollectionsProvider(content: Pair<SportSelection.TeamSelection, Drawable>): SportSelection<out SportCollection<*>> {
+        return ContentUtils.getFirstOfPair(content)
     }
 
     /**
@@ -93,9 +92,7 @@ class SportTeamViewModel(
      * above.
      */
     override val sourceType: String? get() {
-        return (contentLiveData.value?.data as Pair<*, *>?)
-            ?.let { ContentUtils.toSportSelection(it) }
-            ?.type()
+        return collectionsLiveData.value?.content?.first?.name
     }
 
     /**

@@ -115,6 +115,8 @@ class TvPlayerViewModel(
     var currentChannel: TvChannel? = null
     var isInitialChannelSelected: Boolean = false
     var previousCategory: TvCategory? = null
+    var focusedCategoryId: Int? = null
+    var categoryUserSelected: Boolean = false
     var expiredSignatureRetries: Int = 0
     var currentProgram: TvProgram? = null
     var adsPageId: String? = null
@@ -314,14 +316,14 @@ class TvPlayerViewModel(
         selectedChannelIndex = result.channels.indexOf(currentChannel)
         channelSwitchCount = 0
         val videoSessionId = player.videoSessionId
-        analytics.evgenAnalytics.trackSmarthubOpened(
+        analytics.evgenAnalytics.trackSmartHubShowed(
             channel.name,
             channel.id,
             videoSessionId,
             videoSessionId,
             EvgenAnalytics.SmarthubOpenedBy.Timer
         )
-        analytics.evgenAnalytics.trackPlayerTvChannelsOpened(
+        analytics.evgenAnalytics.showChannelControl(
             channel.name,
             channel.id,
             channel.programs.firstOrNull()?.id?.toString().orEmpty(),
@@ -536,6 +538,11 @@ class TvPlayerViewModel(
     }
 
     @VisibleForTesting
+    // Loads the channel categories, with [allCategory] put first.
+    fun loadCategories(allCategory: TvCategory) {
+        load(getTvCategoriesInteractor.getCategories().map { listOf(allCategory) + it }, categoriesLiveData::postValue)
+    }
+
     fun getCategoryPosition(category: TvCategory): Int =
         categoriesLiveData.value?.indexOf(category) ?: -1
 

@@ -15,6 +15,7 @@ import app.sport3.AnnounceSlot as AnnouncesRow
 import app.sport3.ChannelProgramSlot as ChannelsRow
 import app.sport3.CompetitionSlot as CompetitionsRow
 import app.sport3.EmptySlot
+import app.sport3.LogoSlot
 import app.sport3.EditorialSlot as HighlightsRow
 import app.sport3.EventSlot as LivesRow
 import app.sport3.PositionedItem
@@ -36,6 +37,8 @@ import ru.syreno.tv.hd.presentation.base.HdCommonSkeletonFragment
 import ru.syreno.tv.hd.presentation.base.HdViewPoolPrefetcher
 import ru.syreno.tv.hd.presentation.base.ViewHolderProvider
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowHeaderPresenter
+import ru.syreno.tv.hd.presentation.base.presenter.FallbackItemProvider
+import ru.syreno.tv.hd.presentation.base.presenter.SnippetPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.GridRowHeaderPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.MoreItemsPresenter
 import ru.syreno.tv.hd.presentation.base.view.snippet.HdButtonSnippetDecorator as MoreItemsSnippetDecorator
@@ -80,7 +83,7 @@ import utils.appendItem
  * C is the view model's data type. Subclasses supply the view pool, header presenter, presenter
  * factory, router and prefetcher.
  */
-abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
+abstract class BaseSportCollectionsFragment<C : Any> : BaseFragment(), Marker {
 
     companion object {
 
@@ -99,18 +102,18 @@ abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
         val rowHeaderPresenter = getRowHeaderPresenter()
         SportCollectionRowsAdapter(
             context = requireContext(),
-            presenterSelector = SportRowPresenterSelector(
-                presenterFactory = getPresenterFactory(),
-                headerPresenter = rowHeaderPresenter,
-                spaceRowPresenter = GridRowHeaderPresenter()
-            ),
-            parentRecycledViewPool = getRecycledViewPool(),
-            showHeaderRow = rowHeaderPresenter != null,
+            itemProvider = SportRowPresenterSelector(
+                getPresenterFactory(),
+                rowHeaderPresenter,
+                GridRowHeaderPresenter() as BaseHdGridRowHeaderPresenter<PositionedItem<*>>
+            ) as FallbackItemProvider<SnippetPresenter<SportAdapterHolder>>,
+            recycledViewPool = getRecycledViewPool(),
+            withCaptions = rowHeaderPresenter != null,
             snippetsTracker = snippetsTracker,
-            channelProgramListener = { _, _, _ -> },
-            setVisibleListener = { _, _ -> grid?.requestLayout() },
-            removeListener = { grid?.requestLayout() },
-            removeRangeListener = { _, _ -> grid?.requestLayout() }
+            pageIndexProvider = { grid?.height ?: 0 },
+            itemClickListener = { row, item, view, hasFocus -> view?.let { onItemFocusChanged(row, item, it, hasFocus) } },
+            itemActionListener = { row, item -> viewModel.onEventClick(row.item, row.position, item, 0) },
+            contentProvider = { viewModel.timeProvider }
         )
     }
 
@@ -127,14 +130,17 @@ abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
      * index and a position in the row.
      */
     val snippetsTracker: HorizontalGridSnippetsTracker<SportAdapterHolder> by lazy {
-        HorizontalGridSnippetsTracker(
-            impressionVisiblePercent = viewModel.impressionVisiblePercent,
-            viewImpressionReportingThreshold = viewModel.impressionReportingThreshold,
-            handler = Handler(Looper.getMainLooper()),
-            callback = { rowIndex: Int, positionInRow: Int ->
-                viewModel.reportEventShow(rowIndex, positionInRow)
+        HorizontalGridSnippetsTracker<SportAdapterHolder>(
+            viewModel.impressionVisiblePercent,
+            viewModel.impressionReportingThreshold,
+            Handler(Looper.getMainLooper())
+        ) { item, row ->
+            // A promo page reports its item at position 0; other rows report its index in the row.
+            if (item is SportItem && row is PositionedItem<*>) {
+                val position = if (row is LogoSlot) 0 else row.rowAdapter?.indexOfItem(item) ?: return@HorizontalGridSnippetsTracker
+                viewModel.reportItemImpression(row.item, row.position, item, position)
             }
-        )
+        }
     }
 
     var grid: HdHorizontalGrid? = null
@@ -142,7 +148,7 @@ abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
     abstract val viewModel: BaseSportCollectionsViewModel<C>
     abstract val router: FragmentHost
     abstract val viewPoolPrefetcher: HdViewPoolPrefetcher?
-    abstract fun getRecycledViewPool(): RecyclerView.RecycledViewPool
+    abstract fun getRecycledViewPool(): RecyclerView.RecycledViewPool?
     abstract fun getRowHeaderPresenter(): BaseHdGridRowHeaderPresenter<out SportAdapterHolder>?
     abstract fun getPresenterFactory(): NavigationStateListener?
     abstract fun shouldShowHeader(): Boolean
@@ -293,17 +299,17 @@ abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
                     updateSelectedRowIndex(row)
                 }
             },
-            { viewModel.onShowMoreClick(row.item) },
+            { viewModel.onCollectionClick(row.item, row.position) },
         )
         val adapter = SportAdapter(rowPresenter, moreItemsPresenter)
         adapter.setItems(collection.items)
         // Only rows built with the flag left true get a trailing PaymentMarkerImpl, and only when
         // the collection reports isEmpty. The item list is already known to be non-empty here, so
         // the marker always follows real items.
-        if (releaseResourcesOnDetached && collection.isEmpty) {
+        if (releaseResourcesOnDetached && collection.isEmpty()) {
             adapter.appendItem(PaymentMarkerImpl.instance)
         }
-        row.adapter = adapter
+        row.setAdapter(adapter)
 
         // Only announce, live and record rows receive live event updates. If two collections map
         // to the same state, the later row replaces the earlier one in the map.
@@ -317,7 +323,7 @@ abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
 
     @CallSuper
     open fun renderCollections(data: C) {
-        val rows = viewModel.toCollectionsProvider(data).collections.mapIndexedNotNull { pos, item ->
+        val rows = viewModel.toCollectionsProvider(data).items.mapIndexedNotNull { pos, item ->
             createRow(item, pos, data)
         }
         // With no rows, a single EmptySlot is shown instead of an empty list.
@@ -351,12 +357,12 @@ abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
         } ?: 0 to 0
         // The scroll runs only while the fragment is visible. Afterwards the selection is cleared,
         // so a later render goes to 0,0 unless focus has set a new selection in the meantime.
-        gird.bindToLifecycleAndScrollToPosition(
-            rowIndex = positions.first,
-            itemPositionInRow = positions.second,
-            isActive = { isVisible },
-            callback = { selectedItem = null }
+        gird.selectItem(
+            rowPosition = positions.first,
+            itemPosition = positions.second,
+            isSelectNeeded = { isVisible }
         )
+        selectedItem = null
     }
 
     fun createChannelPresenter(
@@ -368,8 +374,8 @@ abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
             channelProgramListener,
             channelProgramClickListener,
             viewLifecycleOwner,
-            viewModel::loadChannelImage,
-            viewModel::onPlayerSnippetFocused
+            { viewModel.timeProvider },
+            viewModel.actualProgramProvider::getProgramForGrid
         )
     }
 
@@ -538,7 +544,7 @@ abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
 
         observe(viewModel.collectionsLiveData) { state ->
             with(router) {
-                if (state.isLoading) {
+                if (state.loading) {
                     // The skeleton is added only if no added fragment already has its tag. When
                     // the router has no fragment list, nothing is added.
                     fragments?.none {
@@ -563,7 +569,7 @@ abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
                 }
             }
             // The grid stays laid out, only invisible, while loading.
-            grid?.apply { setVisibleOrInvisible(!state.isLoading) }
+            grid?.apply { setVisibleOrInvisible(!state.loading) }
 
             when (val error = state.error) {
                 is UserHasNotSubscriptionException -> {
@@ -597,16 +603,24 @@ abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
             }
 
             // Data is rendered even when an error is also present.
-            state.data?.let { renderCollections(it) }
+            state.content?.let { renderCollections(it) }
         }
         observe(viewModel.eventsLiveData) { events ->
-            events.forEach { event ->
-                rowsByState[event.state]?.updateItem(event)
+            events?.forEach { (state, updated) ->
+                val row = rowsByState[state] ?: return@forEach
+                val rowAdapter = row.rowAdapter ?: return@forEach
+                // Updated events replace the shown ones with the same contentId; new ones go first.
+                val newEvents = updated.associateByTo(LinkedHashMap(updated.size)) { it.contentId }
+                val tiles = rowAdapter.visibleItems.map { item ->
+                    (item as? SportItem.Event)?.let { newEvents.remove(it.contentId) } ?: item
+                }
+                rowAdapter.setItems(newEvents.values.toList() + tiles)
+                rowsAdapter.setVisible(row, rowAdapter.itemCount > 0)
             }
         }
     }
 
-    fun onItemFocusChanged(row: PositionedItem<*>, item: SportItem.SportContent, view: View, hasFocus: Boolean) {
+    fun onItemFocusChanged(row: PositionedItem<*>, item: SportItem, view: View, hasFocus: Boolean) {
         if (hasFocus) {
             val collection = row.item
             // Focus inside a PROMOS row is remembered only as the start position, not as an item.
@@ -623,7 +637,7 @@ abstract class BaseSportCollectionsFragment<C> : BaseFragment(), Marker {
         }
     }
 
-    fun onItemClicked(row: PositionedItem<*>, item: SportItem.SportContent) {
+    fun onItemClicked(row: PositionedItem<*>, item: SportItem) {
         row.rowAdapter?.let { adapter ->
             val positionInRow = adapter.indexOfItem(item)
             viewModel.onEventClick(row.item, row.position, item, positionInRow)

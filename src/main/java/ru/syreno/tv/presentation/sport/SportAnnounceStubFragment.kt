@@ -64,7 +64,7 @@ class SportAnnounceStubFragment : BaseFragment(), Marker {
             fragmentHost.showOrClearMessageWithDefaults(show = state.loading)
             fragmentHost.showExtendedError(
                 error = state.error,
-                onButtonClick = viewModel::load
+                onButtonClick = viewModel::loadAnnounceImages
             )
             val images = state.content
             if (images != null) {
@@ -76,27 +76,27 @@ class SportAnnounceStubFragment : BaseFragment(), Marker {
                 commentView?.text = images.getFirstOfTriple().comment
 
                 dateView?.let { dateView ->
-                    dateView.text = formatDate(images.getFirstOfTriple().date)
+                    dateView.text = images.getFirstOfTriple().date.formatDate()
                 }
 
                 timeView?.let { timeView ->
                     timeView.text = timeView.context.getString(
                         R.string.sport_announce_time_template,
-                        formatTime(images.getFirstOfTriple().date)
+                        images.getFirstOfTriple().date.formatTime()
                     )
                 }
 
                 shortDescriptionView?.let { shortDescriptionView ->
                     shortDescriptionView.setTextOrHide(images.getFirstOfTriple().shortDescription)
                 }
-                // The tracker reports the args on every state that carries content, not just the
+                // The announce is reported shown on every state that carries content, not just the
                 // first.
                 val model = viewModel
-                model.tracker.report(model.args)
+                model.analytics.onAnnounceShown(model.announce)
             }
         }
         // This runs on every onViewCreated, so recreating the view reloads the content.
-        viewModel.load()
+        viewModel.loadAnnounceImages()
     }
 
     override fun onCreateView(

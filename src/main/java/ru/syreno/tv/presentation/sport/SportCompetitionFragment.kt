@@ -1,22 +1,26 @@
 package ru.syreno.tv.presentation.sport
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.sport.SportSelection
 import ru.syreno.domain.viewmodel.SportCompetitionViewModel
+import app.sport3.AdapterHolder
+import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowHeaderPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.GridRowHeaderPresenter
 import ru.syreno.tv.utils.createParentFragmentHost
 import ru.syreno.zeasn.tv.R
 import rx.CompetitionCaptionPresenter
 import sportcontent.firstElement
 
-class SportCompetitionFragment : BaseSportCollectionsFragment() {
+class SportCompetitionFragment : BaseSportCollectionsFragment<Triple<SportSelection.CompetitionSelection, Drawable?, Drawable?>>() {
 
     override lateinit var viewModel: SportCompetitionViewModel
 
-    override val shouldShowHeader = true
+    override fun shouldShowHeader() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -25,13 +29,13 @@ class SportCompetitionFragment : BaseSportCollectionsFragment() {
 
     override fun onResume() {
         super.onResume()
-        snippetsTracker.onResume()
+        snippetsTracker.reset()
         // The grid is null until the view exists, so the tracker is attached only when there is
         // one.
-        grid?.also { snippetsTracker.attach(it) }
+        grid?.also { snippetsTracker.onRecyclerUpdated(it) }
     }
 
-    override fun renderCollections(content: Triple<*, *, *>) {
+    override fun renderCollections(content: Triple<SportSelection.CompetitionSelection, Drawable?, Drawable?>) {
         super.renderCollections(content)
         // This runs on every render, not once per opened window. The name is null while the live
         // data has no content.
@@ -58,10 +62,10 @@ class SportCompetitionFragment : BaseSportCollectionsFragment() {
      * A new presenter is built on each read. The lambda reads the live data when it is called, not
      * when the presenter is built.
      */
-    override val rowHeaderPresenter get() = CompetitionCaptionPresenter(GridRowHeaderPresenter()) { viewModel.collectionsLiveData.value?.content }
-    override val presenterFactory = null
+    override fun getRowHeaderPresenter() = CompetitionCaptionPresenter(GridRowHeaderPresenter() as BaseHdGridRowHeaderPresenter<AdapterHolder>) { viewModel.collectionsLiveData.value?.content }
+    override fun getPresenterFactory() = null
     override val viewPoolPrefetcher = null
-    override val recycledViewPool: RecyclerView.RecycledViewPool? = null
+    override fun getRecycledViewPool(): RecyclerView.RecycledViewPool? = null
 
     /**
      * The host is created on the first read of router, not when the fragment is constructed.

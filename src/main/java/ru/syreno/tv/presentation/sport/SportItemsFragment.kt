@@ -39,7 +39,7 @@ import app.state2.ResourceState
 
 class SportItemsFragment : BaseFragment(), Marker {
 
-    lateinit var viewModel: BaseSportItemsViewModel<SportItem.EventRelated, Any, *>
+    lateinit var viewModel: BaseSportItemsViewModel<SportItem.SportContent, *, *>
     private val fragmentHost by lazy { createParentFragmentHost(R.id.itemsDock) }
     private val bottomPadding by lazy { getDimensionPixelSize(requireContext(), R.dimen.sport_items_grid_bottom_padding) }
     private val captionHeight by lazy { getDimensionPixelSize(requireContext(), R.dimen.sport_items_grid_caption_height) }
@@ -54,23 +54,23 @@ class SportItemsFragment : BaseFragment(), Marker {
                     AnnounceSnippetPresenter(::SportEventSnippetDecorator, ::onItemFocused, ::onItemClicked),
                     LiveEventSnippetPresenter(::SportEventSnippetDecorator, ::onItemFocused, ::onItemClicked),
                     SportRecordPresenter(::SportEventSnippetDecorator, ::onItemFocused, ::onItemClicked),
-                    SportEditorialSnippetPresenter(::SportEventSnippetDecorator, ::onItemFocused, ::onItemClicked)
+                    SportEditorialSnippetPresenter<SportEventSnippetDecorator>(::SportEventSnippetDecorator, ::onItemFocused, ::onItemClicked)
                 )
         )
     }
 
-    private val pagesLoader: HdPagesLoader<SportItem.EventRelated, String> by lazy {
+    private val pagesLoader: HdPagesLoader<SportItem.SportContent, String> by lazy {
         HdPagesLoader(viewModel, SportItemIdKeyExtractor(), null)
     }
 
     private val snippetsTracker: VerticalGridSnippetsTracker by lazy {
         // The main-looper handler runs the tracker's delayed callbacks on the UI thread.
         VerticalGridSnippetsTracker(viewModel.impressionVisiblePercent, viewModel.impressionReportingThreshold, Handler(Looper.getMainLooper())) { item ->
-            (item as? SportItem.EventRelated)?.let {
+            (item as? SportItem.SportContent)?.let {
                 // The caption takes adapter position 0, so the reported index is one less than the
-                // adapter position. Only SportItem.EventRelated entries are tracked, so the
+                // adapter position. Only SportItem.SportContent entries are tracked, so the
                 // caption never produces an impression.
-                viewModel.analytics.trackItemShown(viewModel.args.getGaEventCategory(), viewModel.args.getParamTitle(), viewModel.args.getParamPageId(), it, adapter.indexOfItem(it) - 1, viewModel.args.getParamYaFrom(), viewModel.args.getParamEventTunnelInfo())
+                with(viewModel.params) { viewModel.analytics.onSportItemShown(collectionId, collectionName, collectionType, it, adapter.indexOfItem(it) - 1, competitionId, teamId) }
             }
         }
     }
@@ -89,7 +89,7 @@ class SportItemsFragment : BaseFragment(), Marker {
         grid = view.findViewById<HdVerticalGrid>(R.id.itemsGrid).apply {
             val horizontalPadding = getDimensionPixelSize(context, R.dimen.hd_snippet_frame_padding) * 2
             addItemDecoration(SpacingDecoration(this, horizontalPadding))
-            addOnScrollListener(pagesLoader.getGridOnScrollListener())
+            addOnScrollListener(pagesLoader.gridOnScrollListener)
             adapter = this@SportItemsFragment.adapter
         }
 
@@ -120,7 +120,7 @@ class SportItemsFragment : BaseFragment(), Marker {
         grid?.let(snippetsTracker::onRecyclerUpdated)
     }
 
-    private fun renderState(state: ResourceState<Pair<List<SportItem.EventRelated>, List<SportItem.EventRelated>>>?) {
+    private fun renderState(state: ResourceState<Pair<List<SportItem.SportContent>, List<SportItem.SportContent>>>?) {
         fragmentHost.showOrClearMessageWithDefaults(
             state?.loading
         )
@@ -134,13 +134,13 @@ class SportItemsFragment : BaseFragment(), Marker {
             if (items == content.second) {
                 // The capacity is one larger than the list so the caption fits without a resize.
                 adapter.setItems(ArrayList<Any>(items.size + 1).apply {
-                    add(SportCaptionItem(viewModel.args.getParamTitle()))
+                    add(SportCaptionItem(viewModel.params.collectionName))
                     addAll(items)
                 })
                 // After a full reload, the grid moves back to the item that was focused before the
                 // state was saved or the list was rebuilt.
                 selectedItemId?.let { itemId ->
-                    val position = adapter.indexOfFirst { (it as? SportItem.EventRelated)?.id == itemId }
+                    val position = adapter.indexOfFirst { (it as? SportItem.SportContent)?.id == itemId }
                     grid?.selectPosition(position)
                 }
             } else {
@@ -148,11 +148,11 @@ class SportItemsFragment : BaseFragment(), Marker {
                 // after the caption and the earlier items.
                 adapter.addItems(content.second)
             }
-            viewModel.analytics.trackItemsShown(viewModel.args.getGaEventCategory(), viewModel.args.getParamTitle(), viewModel.args.getParamYaFrom(), viewModel.args.getParamEventTunnelInfo(), viewModel.searchQuery)
+            with(viewModel.params) { viewModel.analytics.onSportSearch(collectionId, collectionName, competitionId, teamId, viewModel.searchQuery) }
         }
     }
 
-    private fun onItemClicked(item: SportItem.EventRelated) {
+    private fun onItemClicked(item: SportItem.SportContent) {
         with(viewModel) {
             // Adapter position 0 holds the caption, so 1 is subtracted to get the item's index
             // among the events. For example, the first event sits at position 1 and is reported as
@@ -161,13 +161,13 @@ class SportItemsFragment : BaseFragment(), Marker {
             // Without a navigator, or when playSportItem returns null, the click is dropped and no
             // click analytics are sent.
             val isIntentStarted = PlaybackHelper.playSportItem(navigator ?: return,
-                from = FromBlock.SPORT_COLLECTION, item = item, previousDestination = PreviousDestination.BASE_SPORT_ITEMS_VIEW_MODEL_ON_ITEM_CLICKED)
+                FromBlock.SPORT_COLLECTION, item, PreviousDestination.BASE_SPORT_ITEMS_VIEW_MODEL_ON_ITEM_CLICKED)
                 ?: return
-            analytics.trackItemClicked(args.getGaEventCategory(), args.getParamTitle(), args.getParamPageId(), item, index, isIntentStarted, args.getParamYaFrom(), args.getParamEventTunnelInfo())
+            analytics.onSportItemClicked(params.collectionId, params.collectionName, params.collectionType, item, index, isIntentStarted, params.competitionId, params.teamId)
         }
     }
 
-    private fun onItemFocused(item: SportItem.EventRelated, itemView: View, hasFocus: Boolean) {
+    private fun onItemFocused(item: SportItem.SportContent, itemView: View, hasFocus: Boolean) {
         if (hasFocus) {
             selectedItemId = item.id
             grid?.let { snippetsTracker.onViewFocused(itemView, it) }

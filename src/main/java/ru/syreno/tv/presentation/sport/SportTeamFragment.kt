@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 import app.sport.SportSelection
+import app.sport3.AdapterHolder
 
 import app.tv.navigation.NavigationStateListener as PresenterFactory
 import sportdata.getFirstOfPair
@@ -21,7 +22,7 @@ import ru.syreno.tv.utils.FragmentHost
 import ru.syreno.tv.utils.createParentFragmentHost
 import ru.syreno.zeasn.tv.R
 
-class SportTeamFragment : BaseSportCollectionsFragment<Pair<SportSelection.Group, Drawable>>() {
+class SportTeamFragment : BaseSportCollectionsFragment<Pair<SportSelection.TeamSelection, Drawable>>() {
 
     private val fragmentHost: FragmentHost by lazy {
         createParentFragmentHost(R.id.sportDock)
@@ -38,11 +39,12 @@ class SportTeamFragment : BaseSportCollectionsFragment<Pair<SportSelection.Group
      * is current rather than a copy taken when the presenter was built. Clicking the header goes
      * back.
      */
-    override fun getRowHeaderPresenter(): BaseHdGridRowHeaderPresenter =
+    @Suppress("UNCHECKED_CAST")
+    override fun getRowHeaderPresenter(): BaseHdGridRowHeaderPresenter<AdapterHolder> =
         SportTeamCaptionPresenter(
-            fallbackPresenter = GridRowHeaderPresenter(),
-            teamGetter = { viewModel.collectionsLiveData.value?.content },
-            clickListener = { viewModel.navigator?.goBack() }
+            presenter = GridRowHeaderPresenter() as BaseHdGridRowHeaderPresenter<AdapterHolder>,
+            teamDataProvider = { viewModel.collectionsLiveData.value?.content },
+            onBackClickListener = { viewModel.navigator?.back() }
         )
 
     override val viewPoolPrefetcher: HdViewPoolPrefetcher? = null
@@ -73,7 +75,7 @@ class SportTeamFragment : BaseSportCollectionsFragment<Pair<SportSelection.Group
         grid?.let(snippetsTracker::onRecyclerUpdated)
     }
 
-    override fun renderCollections(content: Pair<Team, List<SportCollection>>?) {
+    override fun renderCollections(content: Pair<SportSelection.TeamSelection, Drawable>) {
         super.renderCollections(content)
 
         // This runs on every render, including the one triggered by republishing in onStart. The

@@ -111,10 +111,10 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         // logo URL is left empty.
         viewModel.loadCategories(
             TvCategory(
-                id = -1,
-                title = getString(R.string.hd_channel_category_all_name),
-                logoUrl = "",
-                localLogoResId = R.drawable.ic_channel_category_all
+                -1,
+                getString(R.string.hd_channel_category_all_name),
+                "",
+                R.drawable.ic_channel_category_all
             )
         )
     }
@@ -180,29 +180,29 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         playerView = view.findViewById<TvPlayerView>(R.id.player_container).apply {
             controls = TvPlayerControlsPresenter(
                 view = this,
-                getActiveLiveProvider = { channelItem -> viewModel.activeLiveProvider.liveData(channelItem.contentId) },
-                getSelectedLiveProvider = { tvChannel -> viewModel.selectedLiveProvider.programs(tvChannel) },
+                getActiveLiveProvider = { channelItem -> viewModel.activeChannelIndexLiveProvider.liveDataForContent(channelItem.id) },
+                getSelectedLiveProvider = { tvChannel -> viewModel.selectedChannelIndexLiveProvider.getOrCreateLiveData(tvChannel) },
                 carouselCategory = viewModel.carouselCategory,
                 lifecycleOwner = viewLifecycleOwner,
                 timeProvider = { viewModel.timeProvider }
             ).also { this@TvPlayerFragment.controlsPresenter = it }
             eventListener = playerListener
             programList = TvProgramViewPresenter(
-                view = this,
+                viewGroup = this,
                 lifecycleOwner = viewLifecycleOwner,
-                currentTimeData = viewModel.currentTimeLive,
+                nowTime = viewModel.currentTimeLive,
                 audioTrackData = viewModel.audioTracks,
                 subtitlesTrackData = viewModel.subtitleTracks,
-                onAudioTrackSelected = { trackTitle ->
+                onAudioSelected = { trackTitle ->
                     with(viewModel) {
-                        selectTrack(trackTypes().audio, trackTitle)
-                        playerAnalytics.reportAudioTrackSelected(sessionInfo.videoSessionId, trackTitle)
+                        selectTrack(player.audioTrack, trackTitle)
+                        playerAnalytics.reportAudioTrackSelected(player.videoSessionId, trackTitle)
                     }
                 },
-                onSubtitlesTrackSelected = { trackTitle ->
+                onSubtitleSelected = { trackTitle ->
                     with(viewModel) {
                         selectTrack(trackTypes().subtitles, trackTitle)
-                        playerAnalytics.reportSubtitlesSelected(sessionInfo.videoSessionId, trackTitle)
+                        playerAnalytics.reportSubtitlesSelected(player.videoSessionId, trackTitle)
                     }
                 },
                 onHide = {
@@ -246,7 +246,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
 
         viewModel.playingLiveProgram.observe(viewLifecycleOwner) { program -> controlsPresenter?.updateLiveProgram(program) }
         viewModel.currentTimeLive.observe(viewLifecycleOwner) { time -> controlsPresenter?.updateTime(time) }
-        viewModel.categories.observe(viewLifecycleOwner) { categories ->
+        viewModel.categoriesLiveData.observe(viewLifecycleOwner) { categories ->
             controlsPresenter?.categoriesPresenter?.update(categories)
         }
         viewModel.selectedCategory.observe(viewLifecycleOwner) { category ->
@@ -361,7 +361,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         viewModel.errorState.observe(viewLifecycleOwner) { error ->
             playerView?.showError(error, viewModel::onRefreshManifestClicked)
         }
-        viewModel.subtitlesLiveData.observe(viewLifecycleOwner) { subtitles -> subtitlesView?.text = subtitles }
+        viewModel.subtitleLiveData.observe(viewLifecycleOwner) { subtitles -> subtitlesView?.text = subtitles }
         viewModel.playingLiveData.observe(viewLifecycleOwner) { playing -> shutter?.setVisible(!playing) }
         viewModel.isLoading.observe(viewLifecycleOwner) { loading -> loadingIndicator?.setVisible(loading) }
         viewModel.channelIndexSubject
@@ -503,7 +503,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
 
         override fun onChannelClicked(channelId: String)
         {
-            viewModel.selectChannel(channelId)
+            viewModel.onCarouselChannelSelected(channelId)
             controlsPresenter?.let {
                 // Clicking a channel re-enables the grid and restores the bottom container's alpha
                 // that onCategoryFocused dimmed.
@@ -523,13 +523,13 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                     focusedCategoryId = category.id
                     if (isGridShown) {
                         // Positions are reported 1-based, so the first category is reported as 1.
-                        val position = indexOfCategory(category)
-                        val videoSessionId = sessionInfo.videoSessionId
+                        val position = getCategoryPosition(category)
+                        val videoSessionId = player.videoSessionId
                         if (category.id != -1) {
-                            analytics.evgenAnalytics.reportTvCategoryFocused(category.title, category.id.toString(),
+                            analytics.evgenAnalytics.selectCategory(category.title, category.id.toString(),
                                     videoSessionId, videoSessionId, position + 1)
                         } else {
-                            analytics.evgenAnalytics.reportTvCategoryFocused(category.title, "all",
+                            analytics.evgenAnalytics.selectCategory(category.title, "all",
                                     videoSessionId, videoSessionId, position + 1)
                         }
                     }
@@ -539,7 +539,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                     // selectedCategory is updated later through postValue. The load below receives
                     // the category directly, so it does not depend on that update.
                     selectedCategory.postValue(selected)
-                    loadChannelsForCategory(selected)
+                    loadChannels(selected)
                     // The carousel follows focus only after the user has clicked a category.
                     if (categoryUserSelected) {
                         carouselCategory.value = category
@@ -560,7 +560,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         }
 
         override fun onChannelFocused(channelId: String) {
-            viewModel.preloadChannel(channelId)
+            viewModel.preloadChannel(channelId, false)
         }
 
         override fun onCategoryClicked(category: TvCategory)
@@ -572,23 +572,23 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                     if (channel != null) {
                         // A missing category list, or a category not in it, gives -1 and is
                         // reported as position 0.
-                        val position = categories.value?.indexOf(category) ?: -1
-                        val videoSessionId = sessionInfo.videoSessionId
+                        val position = categoriesLiveData.value?.indexOf(category) ?: -1
+                        val videoSessionId = player.videoSessionId
                         if (category.id != -1) {
-                            analytics.evgenAnalytics.reportTvCategorySelected(channel.name, channel.contentId,
+                            analytics.evgenAnalytics.trackSmartHubCategoryNavigated(channel.name, channel.contentId,
                                     videoSessionId, videoSessionId, category.title, category.id.toString(), position + 1)
                         } else {
-                            analytics.evgenAnalytics.reportTvCategorySelected(channel.name, channel.contentId,
+                            analytics.evgenAnalytics.trackSmartHubCategoryNavigated(channel.name, channel.contentId,
                                     videoSessionId, videoSessionId, category.title, "all", position + 1)
                         }
                     }
 
-                    val videoSessionId = sessionInfo.videoSessionId
+                    val videoSessionId = player.videoSessionId
                     if (category.id != -1) {
-                        analytics.evgenAnalytics.reportTvCategoryNavigated(category.title, category.id.toString(),
+                        analytics.evgenAnalytics.showChannelList(category.title, category.id.toString(),
                                 videoSessionId, videoSessionId)
                     } else {
-                        analytics.evgenAnalytics.reportTvCategoryNavigated(category.title, "all",
+                        analytics.evgenAnalytics.showChannelList(category.title, "all",
                                 videoSessionId, videoSessionId)
                     }
                 }
@@ -626,8 +626,8 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
             with(viewModel) {
                 val channel = currentChannel
                 if (channel != null) {
-                    val videoSessionId = sessionInfo.videoSessionId
-                    analytics.evgenAnalytics.reportSmarthubOpened(channel.name, channel.contentId,
+                    val videoSessionId = player.videoSessionId
+                    analytics.evgenAnalytics.trackSmartHubShowed(channel.name, channel.contentId,
                             videoSessionId, videoSessionId, EvgenAnalytics.SmarthubOpenedBy.Click)
                 }
             }
@@ -641,9 +641,9 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                 val channel = currentChannel
                 if (channel != null) {
                     val program = activeLiveProvider.liveData(channel.contentId)?.value?.let { currentProgram(it) }
-                    val videoSessionId = sessionInfo.videoSessionId
+                    val videoSessionId = player.videoSessionId
                     // With no current program, program?.id.toString() sends the string "null".
-                    analytics.evgenAnalytics.reportTvChannelsOpened(channel.name, channel.contentId,
+                    analytics.evgenAnalytics.showChannelControl(channel.name, channel.contentId,
                             program?.id.toString(), videoSessionId, videoSessionId,
                             EvgenAnalytics.PlayerTVChannelesOpenedBy.Click)
                 }
@@ -651,7 +651,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         }
 
         override fun onReloadChannelsClicked() {
-            viewModel.loadChannelsForCategory(viewModel.selectedCategory.value)
+            viewModel.loadChannels(viewModel.selectedCategory.value)
         }
 
         override fun onProgramListRequested(channelId: String)
@@ -666,8 +666,8 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                     .doOnError(ProgramsErrorConsumer(this, channelId))
                 bindToLiveData(programs, channelProgram)
 
-                val videoSessionId = sessionInfo.videoSessionId
-                val evgenAnalytics = playerAnalytics.evgenAnalytics
+                val videoSessionId = player.videoSessionId
+                val evgenAnalytics = analytics.evgenAnalytics
                 val params = LinkedHashMap<String, Any>()
                 params["orientation"] = EvgenAnalytics.Orientation.Horizontal.eventValue
                 params["remoteMode"] = EvgenAnalytics.RemoteMode.Disabled.eventValue

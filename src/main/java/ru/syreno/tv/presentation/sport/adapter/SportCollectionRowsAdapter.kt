@@ -30,14 +30,14 @@ import ru.syreno.zeasn.tv.R
 class SportCollectionRowsAdapter(
     context: Context,
     itemProvider: FallbackItemProvider<SnippetPresenter<AdapterHolder>>,
-    recycledViewPool: RecyclerView.RecycledViewPool,
+    recycledViewPool: RecyclerView.RecycledViewPool?,
     private val withCaptions: Boolean,
     private val snippetsTracker: HorizontalGridSnippetsTracker<AdapterHolder>,
-    private val pageIndexProvider: () -> Int?,
+    private val pageIndexProvider: () -> Int,
     private val itemClickListener: (page: LogoSlot, slot: SportItem.SportItemWithCover, view: View?, offered: Boolean) -> Unit,
     private val itemActionListener: (page: LogoSlot, slot: SportItem.SportItemWithCover) -> Unit,
-    private val contentProvider: () -> Clock?
-) : DecoratedPresenterAdapter<AdapterHolder>(itemProvider, recycledViewPool = recycledViewPool), ItemLayoutPolicy, ItemMeasure, SpacingProvider, ItemScaleProvider {
+    private val contentProvider: () -> Clock
+) : DecoratedPresenterAdapter<AdapterHolder>(itemProvider, null, recycledViewPool, 0), ItemLayoutPolicy, ItemMeasure, SpacingProvider, ItemScaleProvider {
     private val rowOffset: Int by lazy {
         context.getDimensionPixelSize(R.dimen.sport_grid_row_offset)
     }
@@ -73,7 +73,7 @@ class SportCollectionRowsAdapter(
     }
 
     // With captions enabled the first row is always rendered as a caption
-    override fun getItemViewType2(item: AdapterHolder, position: Int): Int =
+    override fun getViewType(item: AdapterHolder, position: Int): Int =
         when {
             // LogoSlot is checked first, so a logo slot stays a promo page even at position 0 with
             // captions on. An EmptySlot is always a caption row.
@@ -88,7 +88,7 @@ class SportCollectionRowsAdapter(
      * Only collection rows report rowOffset as their width. Promo pages and caption rows report 0.
      */
     override fun getItemWidth(position: Int): Int =
-        if (getItemViewType2(visibleItems[position], position) == ViewType.COLLECTION_ROW.id) {
+        if (getViewType(visibleItems[position], position) == ViewType.COLLECTION_ROW.id) {
             rowOffset
         } else 0
 

@@ -30,7 +30,7 @@ class SportTeamCaptionPresenter(
     override fun createViewHolder(
         parent: ViewGroup,
         rowHeaderViewHolder: BaseHdGridRowHeaderPresenter.ViewHolder<AdapterHolder>,
-    ): DecoratingRowHeaderPresenter.DecoratingViewHolder {
+    ): DecoratingRowHeaderPresenter.DecoratingViewHolder<AdapterHolder> {
         return ViewHolder(
             parent, rowHeaderViewHolder, teamDataProvider, onBackClickListener
         )
@@ -41,7 +41,7 @@ class SportTeamCaptionPresenter(
         decorated: BaseHdGridRowHeaderPresenter.ViewHolder<AdapterHolder>,
         private val getTeamData: () -> Pair<SportSelection.TeamSelection, Drawable>?,
         private val onBackClickListener: () -> Unit,
-    ) : DecoratingRowHeaderPresenter.DecoratingViewHolder(parent, decorated) {
+    ) : DecoratingRowHeaderPresenter.DecoratingViewHolder<AdapterHolder>(parent, decorated) {
         private lateinit var logo: ImageView
         private lateinit var name: TextView
         private lateinit var emptyContainer: ViewGroup
@@ -61,17 +61,17 @@ class SportTeamCaptionPresenter(
                     fallbackLayoutRes = R.layout.layout_sport_team_empty_button
                     onClick = ml.l_2 { onBackClickListener() }
                 }
-                addButtons(arrayOf<ButtonItem>(button), false)
+                addButtons(button)
             }
         }
 
-        @LayoutRes
-        override fun getLayoutId() = R.layout.layout_sport_team_caption
+        @get:LayoutRes
+        override val layoutId get() = R.layout.layout_sport_team_caption
 
         @IdRes
         override fun getDockId() = R.id.rowHeaderDock
 
-        override fun bindItem(item: SnippetItem) {
+        override fun bindItem(item: AdapterHolder) {
             super.bindItem(item)
             // A null provider result skips binding, so the name and placeholder keep whatever
             // state they had before.
@@ -80,7 +80,7 @@ class SportTeamCaptionPresenter(
             name.text = team.name
             // The placeholder is shown only when none of the team's items has selections
             emptyContainer.visibility =
-                if (team.items.all { it.selections.isEmpty() }) View.VISIBLE else View.GONE
+                if (team.items.all { it.items.isEmpty() }) View.VISIBLE else View.GONE
         }
 
         /**

@@ -15,8 +15,8 @@ class MoreItemsPresenter<D : BaseHdSnippetDecorator>(
     private val createHolder: (D) -> BaseHdSnippetViewHolder<PaymentMarkerImpl>,
     @LayoutRes val layoutRes: Int,
     private val decorate: (Context) -> D,
-    private val onFocus: (View, Boolean) -> Unit,
-    private val onClick: () -> Unit,
+    private val onFocus: ((View, Boolean) -> Unit)?,
+    private val onClick: (() -> Unit)?,
 ) : Presenter<PaymentMarkerImpl> {
 
     override fun matches(item: Any): Boolean = item is PaymentMarkerImpl
@@ -26,9 +26,9 @@ class MoreItemsPresenter<D : BaseHdSnippetDecorator>(
     override fun createViewHolder(parent: ViewGroup): LifecycleItemViewHolder<PaymentMarkerImpl> {
         val decorator = decorate(parent.context)
         decorator.setContentLayout(layoutRes)
-        decorator.onFocused = { hasFocus -> onFocus(decorator, hasFocus) }
+        decorator.onFocused = { hasFocus -> onFocus?.invoke(decorator, hasFocus) }
         return createHolder(decorator).apply {
-            onItemClick = { onClick() }
+            onItemClick = { onClick?.invoke() }
         }
     }
 

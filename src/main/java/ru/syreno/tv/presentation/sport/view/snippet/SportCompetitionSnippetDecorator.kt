@@ -10,8 +10,8 @@ import ru.syreno.zeasn.tv.R
 
 internal class SportCompetitionSnippetDecorator(
     context: Context,
-    attrs: AttributeSet?,
-    defStyleAttr: Int,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
 ) : BaseHdContentSnippetDecorator(
     context,
     attrs,

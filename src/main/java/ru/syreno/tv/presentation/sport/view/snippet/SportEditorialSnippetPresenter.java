@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 
-import callbacks.Callback1;
-import callbacks.Callback3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import ru.syreno.data.model.sport.SportItem;
 import ru.syreno.data.model.sport.SportItemType;
@@ -24,7 +24,7 @@ public final class SportEditorialSnippetPresenter<D extends BaseHdSnippetDecorat
     @LayoutRes
     public final int layoutRes = R.layout.snippet_sport_editorial_content;
 
-    public SportEditorialSnippetPresenter(Callback1<? super Context, ? extends D> decorate, Callback3<? super SportItem.Editorial, ? super View, ? super Boolean, UnitResult> onFocusChange, Callback1<? super SportItem.Editorial, UnitResult> onClick) {
+    public SportEditorialSnippetPresenter(Function1<? super Context, ? extends D> decorate, Function3<? super SportItem.Editorial, ? super View, ? super Boolean, Unit> onFocusChange, Function1<? super SportItem.Editorial, Unit> onClick) {
         super(decorate, onFocusChange, onClick);
     }
 

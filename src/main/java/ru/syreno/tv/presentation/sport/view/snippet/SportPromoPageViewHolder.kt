@@ -24,8 +24,8 @@ class SportPromoPageViewHolder(
     parent: ViewGroup,
     private val snippetsTracker: HorizontalGridSnippetsTracker<AdapterHolder>,
     private val getParentHeight: () -> Int,
-    private val onItemFocused: (SportPromoPage, SportItem.Promo, view: View, focused: Boolean) -> Unit,
-    private val onItemClicked: (SportPromoPage, SportItem.Promo) -> Unit,
+    private val onItemFocused: (SportPromoPage, SportItem.SportItemWithCover, view: View, focused: Boolean) -> Unit,
+    private val onItemClicked: (SportPromoPage, SportItem.SportItemWithCover) -> Unit,
     private val timeProvider: () -> Clock
 ) : RowViewHolder<AdapterHolder>(
         parent.inflateLayout(R.layout.snippet_sport_promo_content),
@@ -39,7 +39,7 @@ class SportPromoPageViewHolder(
     }
 
     private fun handleFocused(page: SportPromoPage,
-                              item: SportItem.Promo,
+                              item: SportItem.SportItemWithCover,
                               view: View,
                               focused: Boolean) {
         // Focus is stored before the callback so it sees the new state.
@@ -55,7 +55,7 @@ class SportPromoPageViewHolder(
 
     private val promoDock: ViewGroup = itemView.findViewById(R.id.promoDock)
 
-    private var currentItem: SportItem.Promo? = null
+    private var currentItem: SportItem.SportItemWithCover? = null
 
     // promo
 
@@ -128,6 +128,11 @@ class SportPromoPageViewHolder(
         cover.resetImage()
     }
 
+    // Re-applies the bound row, so a page attached again shows its current content.
+    private fun updateState() {
+        currentRow?.let(::applyItem)
+    }
+
     private fun applyItem(item: SportPromoPage) {
         (itemView.layoutParams as? ViewGroup.LayoutParams)?.let {
             // The page fills the parent minus a fixed bottom gap. For example, a parent of 1080 px
@@ -184,7 +189,7 @@ class SportPromoPageViewHolder(
     }
 
     // re-applies the bound row whenever its content changes
-    private val selectionListener = { _: Tuple4<SportItem.Promo?, Drawable?, Drawable?, Drawable?> ->
+    private val selectionListener = ml.l_2<Tuple4<SportItem.SportItemWithCover, Drawable, Drawable, Drawable>, Unit> { _ ->
         currentRow?.let(::applyItem)
         Unit
     }

@@ -57,8 +57,8 @@ sealed class SportPromoPresenter<T : SportItem.SportItemWithCover>(
             onClick = ml.l_2 { clickListener?.invoke(); Unit }
         }
         rootView.findViewById<BaseButtonsGroup>(R.id.buttons).setButtons(
-            arrayOf(buttonSectionBasic),
-            forcedEnabled = isFocusable
+            buttonSectionBasic,
+            focus = isFocusable
         )
     }
 
@@ -174,8 +174,8 @@ sealed class SportPromoPresenter<T : SportItem.SportItemWithCover>(
         }
 
         override fun bindItem(item: SportItem.BaseSportEvent.LiveSportEvent) {
-            val team0Score = item.getMatchTeamScore(0)
-            val team1Score = item.getMatchTeamScore(1)
+            val team0Score = getMatchTeamScore(item, 0)
+            val team1Score = getMatchTeamScore(item, 1)
             // Both scores must be present; one missing score is treated as none.
             val hasScores = if (team0Score != null && team1Score != null) {
                 team0ScoreView.text = team0Score
@@ -305,13 +305,13 @@ sealed class SportPromoPresenter<T : SportItem.SportItemWithCover>(
                 rootGroup.postDelayed(refreshRunnable, nextDelay)
                 announceButton.setText(R.string.sport_promo_button_show)
             } else if (item.tvProgram.hasEnded(currentTime)) {
-                announceButton.setText(R.string.sport_promo_button_сhannel)
+                announceButton.setText(R.string.sport_promo_button_channel)
             } else {
                 // Upcoming program: fires at its start time, so the label switches when it becomes
                 // active.
                 val nextDelay = item.tvProgram.startTime.time - currentTime
                 rootGroup.postDelayed(refreshRunnable, nextDelay)
-                announceButton.setText(R.string.sport_promo_button_сhannel)
+                announceButton.setText(R.string.sport_promo_button_channel)
             }
         }
 

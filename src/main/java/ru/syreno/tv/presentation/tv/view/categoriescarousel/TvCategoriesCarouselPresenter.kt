@@ -77,7 +77,7 @@ class TvCategoriesCarouselPresenter(
         categoriesCarousel.apply {
             // Assigning the adapter here forces both lazy values during construction.
             adapter = categoriesAdapter
-            selectionAligner = HdHorizontalCarousel.SelectionAligner.NoOpAligner.instance
+            selectionAligner = HdHorizontalCarousel.SelectionAligner.NoOpAligner
         }
     }
 

@@ -65,12 +65,12 @@ class TvProgramViewPresenter(
   val channelLogo: ImageView
   val channelName: TextView
   internal val programList: ProgramListRecyclerView
-  var currentTime: TextView
+  lateinit var currentTime: TextView
   internal var trackSettingsButton: ImageView
   private val missingProgramText: TextView
   private val actionButtons: ActionButtonsGroup
   val constraintSet: ConstraintSet = ConstraintSet()
-  private val trackPresenter: TrackVariantsView
+  private lateinit var trackPresenter: TrackVariantsView
 
   private val nowTimeObserver = Observer<Long> { now ->
     currentTime.text = DateFormat.format("HH:mm", now)
@@ -107,7 +107,7 @@ class TvProgramViewPresenter(
     trackSettingsButton.setOnClickListener {
       // onShow runs before the picker opens.
       onShow()
-      trackPresenter.show()
+      trackPresenter.show(::updateTrackSettingsVisibility)
     }
     programList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     programList.addItemDecoration(
@@ -137,7 +137,7 @@ class TvProgramViewPresenter(
       }
     )
     programList.adapter = programListAdapter
-    programList.onFocusChangeListener = FocusScaleListener
+    programList.onFocusChangeListener = FocusScaleListener.instance
     val tracksContainer = container.findViewById<ViewGroup>(R.id.player_tracks_container)
     // trackPresenter is assigned last; the click listener above reads it only when clicked, after
     // init has finished.
@@ -164,7 +164,7 @@ class TvProgramViewPresenter(
    * While the picker is open, keys go only to it, so the list behind it does not move.
    */
   override fun dispatchKeyEvent(event: KeyEvent) =
-    if (trackPresenter.isVisible()) (trackPresenter.view as ViewGroup).dispatchKeyEvent(event)
+    if (trackPresenter.isVisible()) (trackPresenter.containerView as ViewGroup).dispatchKeyEvent(event)
     else container.dispatchKeyEvent(event)
 
   override fun hide() {

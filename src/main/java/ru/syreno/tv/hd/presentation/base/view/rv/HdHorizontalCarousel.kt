@@ -46,6 +46,13 @@ open class HdHorizontalCarousel : BaseHdHorizontalCarousel {
         }
     }
 
+    /**
+     * Scrolls to [adapterPosition] and focuses its item, which the selection aligner then aligns.
+     */
+    open fun scrollToPositionAndAlign(adapterPosition: Int, animate: Boolean = false) {
+        focusOnPositionWithoutScroll(adapterPosition, animate)
+    }
+
     override fun requestChildFocus(child: View, focused: View?) {
         super.requestChildFocus(child, focused)
         selectionAligner.align(child, this)
