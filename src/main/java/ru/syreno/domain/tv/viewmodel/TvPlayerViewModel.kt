@@ -547,16 +547,16 @@ class TvPlayerViewModel(
         categoriesLiveData.value?.indexOf(category) ?: -1
 
     fun getAdsPageId(channel: TvChannel?): String? {
-        // A creative with an ads block on the current program wins over one on the channel. The
+        // An advertisement with SDK data on the current program wins over one on the channel. The
         // result is null when neither has one, which clears the ads loader.
-        val programCreative = currentProgram?.creatives?.find { item ->
-            item.adsBlock != null
+        val programCreative = currentProgram?.advertisements?.find { item ->
+            item.sdkData != null
         }
-        val channelCreative = channel?.creatives?.find { item ->
-            item.adsBlock != null
+        val channelCreative = channel?.advertisements?.find { item ->
+            item.sdkData != null
         }
 
-        return programCreative?.adsBlock?.pageId ?: channelCreative?.adsBlock?.pageId
+        return programCreative?.sdkData?.pageId ?: channelCreative?.sdkData?.pageId
     }
 
     fun isInteractiveCreativesEnabled(): Boolean =

@@ -24,7 +24,6 @@ import app.content2.ContentUtils.withImageSizeSpec as sizedImageUrl
 import tv.playback.InitResult
 import java.util.concurrent.TimeUnit
 import livedata.observeWith
-import purchase.ResponseMapper
 import app.tv.model.TvCategory
 import ru.Marker
 import ru.syreno.analytics.evgen.EvgenAnalytics
@@ -253,7 +252,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
             controlsPresenter?.categoriesPresenter?.select(category)
         }
         viewModel.liveProgramEpg.observe(viewLifecycleOwner) { epg -> controlsPresenter?.updateEpg(epg) }
-        viewModel.channelProgram.observe(viewLifecycleOwner) { program -> programPresenter?.update(program) }
+        viewModel.programsState.observe(viewLifecycleOwner) { state -> state.data?.let { programPresenter?.updatePrograms(it) } }
 
         viewModel.creativeCommands.observeWith(viewLifecycleOwner) { command ->
             when (command) {
@@ -295,15 +294,15 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                                 val event = state.creativeState
                                 when {
                                     event is AdEvent.NoWrapperEvent ->
-                                        viewModel.interactiveTracker().track("tvis_request_no_wrapper")
+                                        viewModel.interactiveCreativeTracker.reportCustomEvent("tvis_request_no_wrapper")
                                     event is AdEvent.StartedEvent   ->
                                         if (event.firstStart) {
-                                            viewModel.interactiveTracker().track("tvis_creative_start")
+                                            viewModel.interactiveCreativeTracker.reportCustomEvent("tvis_creative_start")
                                         }
                                     event is AdEvent.EndedEvent     ->
-                                        viewModel.interactiveTracker().track("tvis_creative_end")
+                                        viewModel.interactiveCreativeTracker.reportCustomEvent("tvis_creative_end")
                                     event is AdEvent.ErrorEvent     ->
-                                        viewModel.interactiveTracker().track("tvis_error")
+                                        viewModel.interactiveCreativeTracker.reportCustomEvent("tvis_error")
                                 }
                             }
                         }
@@ -312,7 +311,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
 
                     val state = creative.state
                     Timber.tag("InteractiveCreativeView")
-                    Timber.a("init iframeParams=%s state=%s", iframeParams, state)
+                    Timber.d("init iframeParams=%s state=%s", iframeParams, state)
                     // A loaded iframe takes the new params at once. After an error, or before the
                     // first load, the iframe URL is loaded again and the params are kept as
                     // pending.
@@ -516,7 +515,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         {
             val isGridShown = controlsPresenter?.controlsView?.isChannelsGridShown() == true
             with(viewModel) {
-                Timber.a("onCategoryFocused: %s", category)
+                Timber.d("onCategoryFocused: %s", category)
                 // Repeated focus events for the same category do nothing, so channels are reloaded
                 // only when the focused category changes.
                 if (focusedCategoryId != category.id) {
@@ -594,7 +593,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                 }
             }
             with(viewModel) {
-                Timber.a("onCategoryClicked: %s", category)
+                Timber.d("onCategoryClicked: %s", category)
                 categoryUserSelected = true
                 carouselCategory.value = category
             }
@@ -640,7 +639,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                 channelSwitchCount = 0
                 val channel = currentChannel
                 if (channel != null) {
-                    val program = activeLiveProvider.liveData(channel.contentId)?.value?.let { currentProgram(it) }
+                    val program = activeChannelIndexLiveProvider.liveDataForContent(channel.contentId)?.value?.let { currentProgram(it) }
                     val videoSessionId = player.videoSessionId
                     // With no current program, program?.id.toString() sends the string "null".
                     analytics.evgenAnalytics.showChannelControl(channel.name, channel.contentId,
@@ -657,14 +656,13 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         override fun onProgramListRequested(channelId: String)
         {
             with(viewModel) {
-                // Loads the programs between the view model's two offsets and binds them to
-                // channelProgram, which the observer in onViewCreated forwards to the program
+                // Loads the programs between the view model's two periods and posts them to
+                // programsState, which the observer in onViewCreated forwards to the program
                 // presenter.
-                val programs = programRepository
-                    .loadPrograms(channelId, TvPlayerViewModel.PROGRAMS_FROM_OFFSET, TvPlayerViewModel.PROGRAMS_TO_OFFSET)
-                    .map(ResponseMapper)
+                val programs = getTvChannelProgramsInteractor
+                    .getPrograms(channelId, TvPlayerViewModel.PROGRAMS_BACKWARD_PERIOD_SECONDS, TvPlayerViewModel.PROGRAMS_FORWARD_PERIOD_SECONDS)
                     .doOnError(ProgramsErrorConsumer(this, channelId))
-                bindToLiveData(programs, channelProgram)
+                loadInto(programs, programsState)
 
                 val videoSessionId = player.videoSessionId
                 val evgenAnalytics = analytics.evgenAnalytics
@@ -692,7 +690,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                 val channelName = channel.name
                 // Constraints are cloned from the current layout, so only the channel_name end
                 // constraint changes.
-                presenter.constraintSet.clone(presenter.rootLayout)
+                presenter.constraintSet.clone(presenter.container)
                 // short names are centered under the logo
                 if (channelName.length <= 3) {
                     presenter.channelName.gravity = Gravity.CENTER_HORIZONTAL
@@ -701,17 +699,17 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                     presenter.channelName.gravity = Gravity.START
                     presenter.constraintSet.clear(R.id.channel_name, ConstraintSet.END)
                 }
-                presenter.constraintSet.applyTo(presenter.rootLayout)
+                presenter.constraintSet.applyTo(presenter.container)
             }
 
             programPresenter?.let { presenter ->
-                presenter.currentTime.observe(presenter.lifecycleOwner, presenter.timeObserver)
-                presenter.audioTracks.observe(presenter.lifecycleOwner, presenter.audioTracksObserver)
-                presenter.subtitleTracks.observe(presenter.lifecycleOwner, presenter.subtitlesObserver)
+                presenter.nowTime.observe(presenter.lifecycleOwner, presenter.nowTimeObserver)
+                presenter.audioTrackData.observe(presenter.lifecycleOwner, presenter.audioTrackObserver)
+                presenter.subtitlesTrackData.observe(presenter.lifecycleOwner, presenter.subtitlesTrackObserver)
                 // Any running animation is cancelled before fading in to full alpha over 300 ms.
-                presenter.rootLayout.animation?.cancel()
-                presenter.rootLayout.animateAlpha(1f, 300L, interpolator = TvProgramViewPresenter.showInterpolator)
-                presenter.rootLayout.visibility = View.VISIBLE
+                presenter.container.animation?.cancel()
+                presenter.container.animateAlpha(1f, 300L, interpolator = TvProgramViewPresenter.alphaInterpolator.value)
+                presenter.container.visibility = View.VISIBLE
                 presenter.programList.requestFocus()
                 presenter.onShow()
             }

@@ -39,9 +39,9 @@ import java.util.TreeMap
 class TvProgramViewPresenter(
   viewGroup: ViewGroup,
   val lifecycleOwner: LifecycleOwner,
-  private val nowTime: LiveData<Long>,
-  private val audioTrackData: LiveData<List<TrackVariantItem>>,
-  private val subtitlesTrackData: LiveData<List<TrackVariantItem>>,
+  internal val nowTime: LiveData<Long>,
+  internal val audioTrackData: LiveData<List<TrackVariantItem>>,
+  internal val subtitlesTrackData: LiveData<List<TrackVariantItem>>,
   onAudioSelected: (n: String) -> Unit,
   onSubtitleSelected: (n: String) -> Unit,
   private val onHide: () -> Unit,
@@ -61,7 +61,7 @@ class TvProgramViewPresenter(
       ProgramPresenter({ ProgramListItemSnippetDecorator(it) }, lifecycleOwner, nowTime)
     )
   }
-  private val container: ConstraintLayout
+  internal val container: ConstraintLayout
   val channelLogo: ImageView
   val channelName: TextView
   internal val programList: ProgramListRecyclerView
@@ -72,14 +72,14 @@ class TvProgramViewPresenter(
   val constraintSet: ConstraintSet = ConstraintSet()
   private lateinit var trackPresenter: TrackVariantsView
 
-  private val nowTimeObserver = Observer<Long> { now ->
+  internal val nowTimeObserver = Observer<Long> { now ->
     currentTime.text = DateFormat.format("HH:mm", now)
   }
-  private val audioTrackObserver = Observer<List<TrackVariantItem>> { tracks ->
+  internal val audioTrackObserver = Observer<List<TrackVariantItem>> { tracks ->
     audioTrackCount = tracks.size
     updateTrackSettingsVisibility()
   }
-  private val subtitlesTrackObserver = Observer<List<TrackVariantItem>> { tracks ->
+  internal val subtitlesTrackObserver = Observer<List<TrackVariantItem>> { tracks ->
     subtitleTrackCount = tracks.size
     updateTrackSettingsVisibility()
   }
@@ -251,7 +251,7 @@ class TvProgramViewPresenter(
   }
 
   companion object {
-    private val alphaInterpolator = lazy {
+    internal val alphaInterpolator = lazy {
       // A y2 of 1.01 lets the curve pass 1 slightly before settling. The lazy instance is shared
       // by all presenters.
       PathInterpolatorCompat.create(0.67f, 0.0f, 0.15f, 1.01f)
