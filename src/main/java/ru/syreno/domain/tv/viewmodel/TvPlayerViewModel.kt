@@ -115,6 +115,8 @@ class TvPlayerViewModel(
     var currentChannel: TvChannel? = null
     var isInitialChannelSelected: Boolean = false
     var previousCategory: TvCategory? = null
+    var focusedCategoryId: Int? = null
+    var categoryUserSelected: Boolean = false
     var expiredSignatureRetries: Int = 0
     var currentProgram: TvProgram? = null
     var adsPageId: String? = null
@@ -314,14 +316,14 @@ class TvPlayerViewModel(
         selectedChannelIndex = result.channels.indexOf(currentChannel)
         channelSwitchCount = 0
         val videoSessionId = player.videoSessionId
-        analytics.evgenAnalytics.trackSmarthubOpened(
+        analytics.evgenAnalytics.trackSmartHubShowed(
             channel.name,
             channel.id,
             videoSessionId,
             videoSessionId,
             EvgenAnalytics.SmarthubOpenedBy.Timer
         )
-        analytics.evgenAnalytics.trackPlayerTvChannelsOpened(
+        analytics.evgenAnalytics.showChannelControl(
             channel.name,
             channel.id,
             channel.programs.firstOrNull()?.id?.toString().orEmpty(),
@@ -536,20 +538,25 @@ class TvPlayerViewModel(
     }
 
     @VisibleForTesting
+    // Loads the channel categories, with [allCategory] put first.
+    fun loadCategories(allCategory: TvCategory) {
+        load(getTvCategoriesInteractor.getCategories().map { listOf(allCategory) + it }, categoriesLiveData::postValue)
+    }
+
     fun getCategoryPosition(category: TvCategory): Int =
         categoriesLiveData.value?.indexOf(category) ?: -1
 
     fun getAdsPageId(channel: TvChannel?): String? {
-        // A creative with an ads block on the current program wins over one on the channel. The
+        // An advertisement with SDK data on the current program wins over one on the channel. The
         // result is null when neither has one, which clears the ads loader.
-        val programCreative = currentProgram?.creatives?.find { item ->
-            item.adsBlock != null
+        val programCreative = currentProgram?.advertisements?.find { item ->
+            item.sdkData != null
         }
-        val channelCreative = channel?.creatives?.find { item ->
-            item.adsBlock != null
+        val channelCreative = channel?.advertisements?.find { item ->
+            item.sdkData != null
         }
 
-        return programCreative?.adsBlock?.pageId ?: channelCreative?.adsBlock?.pageId
+        return programCreative?.sdkData?.pageId ?: channelCreative?.sdkData?.pageId
     }
 
     fun isInteractiveCreativesEnabled(): Boolean =

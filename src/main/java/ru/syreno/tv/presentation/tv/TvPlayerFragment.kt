@@ -24,7 +24,6 @@ import app.content2.ContentUtils.withImageSizeSpec as sizedImageUrl
 import tv.playback.InitResult
 import java.util.concurrent.TimeUnit
 import livedata.observeWith
-import purchase.ResponseMapper
 import app.tv.model.TvCategory
 import ru.Marker
 import ru.syreno.analytics.evgen.EvgenAnalytics
@@ -111,10 +110,10 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         // logo URL is left empty.
         viewModel.loadCategories(
             TvCategory(
-                id = -1,
-                title = getString(R.string.hd_channel_category_all_name),
-                logoUrl = "",
-                localLogoResId = R.drawable.ic_channel_category_all
+                -1,
+                getString(R.string.hd_channel_category_all_name),
+                "",
+                R.drawable.ic_channel_category_all
             )
         )
     }
@@ -180,29 +179,29 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         playerView = view.findViewById<TvPlayerView>(R.id.player_container).apply {
             controls = TvPlayerControlsPresenter(
                 view = this,
-                getActiveLiveProvider = { channelItem -> viewModel.activeLiveProvider.liveData(channelItem.contentId) },
-                getSelectedLiveProvider = { tvChannel -> viewModel.selectedLiveProvider.programs(tvChannel) },
+                getActiveLiveProvider = { channelItem -> viewModel.activeChannelIndexLiveProvider.liveDataForContent(channelItem.id) },
+                getSelectedLiveProvider = { tvChannel -> viewModel.selectedChannelIndexLiveProvider.getOrCreateLiveData(tvChannel) },
                 carouselCategory = viewModel.carouselCategory,
                 lifecycleOwner = viewLifecycleOwner,
                 timeProvider = { viewModel.timeProvider }
             ).also { this@TvPlayerFragment.controlsPresenter = it }
             eventListener = playerListener
             programList = TvProgramViewPresenter(
-                view = this,
+                viewGroup = this,
                 lifecycleOwner = viewLifecycleOwner,
-                currentTimeData = viewModel.currentTimeLive,
+                nowTime = viewModel.currentTimeLive,
                 audioTrackData = viewModel.audioTracks,
                 subtitlesTrackData = viewModel.subtitleTracks,
-                onAudioTrackSelected = { trackTitle ->
+                onAudioSelected = { trackTitle ->
                     with(viewModel) {
-                        selectTrack(trackTypes().audio, trackTitle)
-                        playerAnalytics.reportAudioTrackSelected(sessionInfo.videoSessionId, trackTitle)
+                        selectTrack(player.audioTrack, trackTitle)
+                        playerAnalytics.reportAudioTrackSelected(player.videoSessionId, trackTitle)
                     }
                 },
-                onSubtitlesTrackSelected = { trackTitle ->
+                onSubtitleSelected = { trackTitle ->
                     with(viewModel) {
                         selectTrack(trackTypes().subtitles, trackTitle)
-                        playerAnalytics.reportSubtitlesSelected(sessionInfo.videoSessionId, trackTitle)
+                        playerAnalytics.reportSubtitlesSelected(player.videoSessionId, trackTitle)
                     }
                 },
                 onHide = {
@@ -246,14 +245,14 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
 
         viewModel.playingLiveProgram.observe(viewLifecycleOwner) { program -> controlsPresenter?.updateLiveProgram(program) }
         viewModel.currentTimeLive.observe(viewLifecycleOwner) { time -> controlsPresenter?.updateTime(time) }
-        viewModel.categories.observe(viewLifecycleOwner) { categories ->
+        viewModel.categoriesLiveData.observe(viewLifecycleOwner) { categories ->
             controlsPresenter?.categoriesPresenter?.update(categories)
         }
         viewModel.selectedCategory.observe(viewLifecycleOwner) { category ->
             controlsPresenter?.categoriesPresenter?.select(category)
         }
         viewModel.liveProgramEpg.observe(viewLifecycleOwner) { epg -> controlsPresenter?.updateEpg(epg) }
-        viewModel.channelProgram.observe(viewLifecycleOwner) { program -> programPresenter?.update(program) }
+        viewModel.programsState.observe(viewLifecycleOwner) { state -> state.data?.let { programPresenter?.updatePrograms(it) } }
 
         viewModel.creativeCommands.observeWith(viewLifecycleOwner) { command ->
             when (command) {
@@ -295,15 +294,15 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                                 val event = state.creativeState
                                 when {
                                     event is AdEvent.NoWrapperEvent ->
-                                        viewModel.interactiveTracker().track("tvis_request_no_wrapper")
+                                        viewModel.interactiveCreativeTracker.reportCustomEvent("tvis_request_no_wrapper")
                                     event is AdEvent.StartedEvent   ->
                                         if (event.firstStart) {
-                                            viewModel.interactiveTracker().track("tvis_creative_start")
+                                            viewModel.interactiveCreativeTracker.reportCustomEvent("tvis_creative_start")
                                         }
                                     event is AdEvent.EndedEvent     ->
-                                        viewModel.interactiveTracker().track("tvis_creative_end")
+                                        viewModel.interactiveCreativeTracker.reportCustomEvent("tvis_creative_end")
                                     event is AdEvent.ErrorEvent     ->
-                                        viewModel.interactiveTracker().track("tvis_error")
+                                        viewModel.interactiveCreativeTracker.reportCustomEvent("tvis_error")
                                 }
                             }
                         }
@@ -312,7 +311,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
 
                     val state = creative.state
                     Timber.tag("InteractiveCreativeView")
-                    Timber.a("init iframeParams=%s state=%s", iframeParams, state)
+                    Timber.d("init iframeParams=%s state=%s", iframeParams, state)
                     // A loaded iframe takes the new params at once. After an error, or before the
                     // first load, the iframe URL is loaded again and the params are kept as
                     // pending.
@@ -361,7 +360,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         viewModel.errorState.observe(viewLifecycleOwner) { error ->
             playerView?.showError(error, viewModel::onRefreshManifestClicked)
         }
-        viewModel.subtitlesLiveData.observe(viewLifecycleOwner) { subtitles -> subtitlesView?.text = subtitles }
+        viewModel.subtitleLiveData.observe(viewLifecycleOwner) { subtitles -> subtitlesView?.text = subtitles }
         viewModel.playingLiveData.observe(viewLifecycleOwner) { playing -> shutter?.setVisible(!playing) }
         viewModel.isLoading.observe(viewLifecycleOwner) { loading -> loadingIndicator?.setVisible(loading) }
         viewModel.channelIndexSubject
@@ -503,7 +502,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
 
         override fun onChannelClicked(channelId: String)
         {
-            viewModel.selectChannel(channelId)
+            viewModel.onCarouselChannelSelected(channelId)
             controlsPresenter?.let {
                 // Clicking a channel re-enables the grid and restores the bottom container's alpha
                 // that onCategoryFocused dimmed.
@@ -516,20 +515,20 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         {
             val isGridShown = controlsPresenter?.controlsView?.isChannelsGridShown() == true
             with(viewModel) {
-                Timber.a("onCategoryFocused: %s", category)
+                Timber.d("onCategoryFocused: %s", category)
                 // Repeated focus events for the same category do nothing, so channels are reloaded
                 // only when the focused category changes.
                 if (focusedCategoryId != category.id) {
                     focusedCategoryId = category.id
                     if (isGridShown) {
                         // Positions are reported 1-based, so the first category is reported as 1.
-                        val position = indexOfCategory(category)
-                        val videoSessionId = sessionInfo.videoSessionId
+                        val position = getCategoryPosition(category)
+                        val videoSessionId = player.videoSessionId
                         if (category.id != -1) {
-                            analytics.evgenAnalytics.reportTvCategoryFocused(category.title, category.id.toString(),
+                            analytics.evgenAnalytics.selectCategory(category.title, category.id.toString(),
                                     videoSessionId, videoSessionId, position + 1)
                         } else {
-                            analytics.evgenAnalytics.reportTvCategoryFocused(category.title, "all",
+                            analytics.evgenAnalytics.selectCategory(category.title, "all",
                                     videoSessionId, videoSessionId, position + 1)
                         }
                     }
@@ -539,7 +538,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                     // selectedCategory is updated later through postValue. The load below receives
                     // the category directly, so it does not depend on that update.
                     selectedCategory.postValue(selected)
-                    loadChannelsForCategory(selected)
+                    loadChannels(selected)
                     // The carousel follows focus only after the user has clicked a category.
                     if (categoryUserSelected) {
                         carouselCategory.value = category
@@ -560,7 +559,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         }
 
         override fun onChannelFocused(channelId: String) {
-            viewModel.preloadChannel(channelId)
+            viewModel.preloadChannel(channelId, false)
         }
 
         override fun onCategoryClicked(category: TvCategory)
@@ -572,29 +571,29 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                     if (channel != null) {
                         // A missing category list, or a category not in it, gives -1 and is
                         // reported as position 0.
-                        val position = categories.value?.indexOf(category) ?: -1
-                        val videoSessionId = sessionInfo.videoSessionId
+                        val position = categoriesLiveData.value?.indexOf(category) ?: -1
+                        val videoSessionId = player.videoSessionId
                         if (category.id != -1) {
-                            analytics.evgenAnalytics.reportTvCategorySelected(channel.name, channel.contentId,
+                            analytics.evgenAnalytics.trackSmartHubCategoryNavigated(channel.name, channel.contentId,
                                     videoSessionId, videoSessionId, category.title, category.id.toString(), position + 1)
                         } else {
-                            analytics.evgenAnalytics.reportTvCategorySelected(channel.name, channel.contentId,
+                            analytics.evgenAnalytics.trackSmartHubCategoryNavigated(channel.name, channel.contentId,
                                     videoSessionId, videoSessionId, category.title, "all", position + 1)
                         }
                     }
 
-                    val videoSessionId = sessionInfo.videoSessionId
+                    val videoSessionId = player.videoSessionId
                     if (category.id != -1) {
-                        analytics.evgenAnalytics.reportTvCategoryNavigated(category.title, category.id.toString(),
+                        analytics.evgenAnalytics.showChannelList(category.title, category.id.toString(),
                                 videoSessionId, videoSessionId)
                     } else {
-                        analytics.evgenAnalytics.reportTvCategoryNavigated(category.title, "all",
+                        analytics.evgenAnalytics.showChannelList(category.title, "all",
                                 videoSessionId, videoSessionId)
                     }
                 }
             }
             with(viewModel) {
-                Timber.a("onCategoryClicked: %s", category)
+                Timber.d("onCategoryClicked: %s", category)
                 categoryUserSelected = true
                 carouselCategory.value = category
             }
@@ -626,8 +625,8 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
             with(viewModel) {
                 val channel = currentChannel
                 if (channel != null) {
-                    val videoSessionId = sessionInfo.videoSessionId
-                    analytics.evgenAnalytics.reportSmarthubOpened(channel.name, channel.contentId,
+                    val videoSessionId = player.videoSessionId
+                    analytics.evgenAnalytics.trackSmartHubShowed(channel.name, channel.contentId,
                             videoSessionId, videoSessionId, EvgenAnalytics.SmarthubOpenedBy.Click)
                 }
             }
@@ -640,10 +639,10 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                 channelSwitchCount = 0
                 val channel = currentChannel
                 if (channel != null) {
-                    val program = activeLiveProvider.liveData(channel.contentId)?.value?.let { currentProgram(it) }
-                    val videoSessionId = sessionInfo.videoSessionId
+                    val program = activeChannelIndexLiveProvider.liveDataForContent(channel.contentId)?.value?.let { currentProgram(it) }
+                    val videoSessionId = player.videoSessionId
                     // With no current program, program?.id.toString() sends the string "null".
-                    analytics.evgenAnalytics.reportTvChannelsOpened(channel.name, channel.contentId,
+                    analytics.evgenAnalytics.showChannelControl(channel.name, channel.contentId,
                             program?.id.toString(), videoSessionId, videoSessionId,
                             EvgenAnalytics.PlayerTVChannelesOpenedBy.Click)
                 }
@@ -651,23 +650,22 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         }
 
         override fun onReloadChannelsClicked() {
-            viewModel.loadChannelsForCategory(viewModel.selectedCategory.value)
+            viewModel.loadChannels(viewModel.selectedCategory.value)
         }
 
         override fun onProgramListRequested(channelId: String)
         {
             with(viewModel) {
-                // Loads the programs between the view model's two offsets and binds them to
-                // channelProgram, which the observer in onViewCreated forwards to the program
+                // Loads the programs between the view model's two periods and posts them to
+                // programsState, which the observer in onViewCreated forwards to the program
                 // presenter.
-                val programs = programRepository
-                    .loadPrograms(channelId, TvPlayerViewModel.PROGRAMS_FROM_OFFSET, TvPlayerViewModel.PROGRAMS_TO_OFFSET)
-                    .map(ResponseMapper)
+                val programs = getTvChannelProgramsInteractor
+                    .getPrograms(channelId, TvPlayerViewModel.PROGRAMS_BACKWARD_PERIOD_SECONDS, TvPlayerViewModel.PROGRAMS_FORWARD_PERIOD_SECONDS)
                     .doOnError(ProgramsErrorConsumer(this, channelId))
-                bindToLiveData(programs, channelProgram)
+                loadInto(programs, programsState)
 
-                val videoSessionId = sessionInfo.videoSessionId
-                val evgenAnalytics = playerAnalytics.evgenAnalytics
+                val videoSessionId = player.videoSessionId
+                val evgenAnalytics = analytics.evgenAnalytics
                 val params = LinkedHashMap<String, Any>()
                 params["orientation"] = EvgenAnalytics.Orientation.Horizontal.eventValue
                 params["remoteMode"] = EvgenAnalytics.RemoteMode.Disabled.eventValue
@@ -692,7 +690,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                 val channelName = channel.name
                 // Constraints are cloned from the current layout, so only the channel_name end
                 // constraint changes.
-                presenter.constraintSet.clone(presenter.rootLayout)
+                presenter.constraintSet.clone(presenter.container)
                 // short names are centered under the logo
                 if (channelName.length <= 3) {
                     presenter.channelName.gravity = Gravity.CENTER_HORIZONTAL
@@ -701,17 +699,17 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                     presenter.channelName.gravity = Gravity.START
                     presenter.constraintSet.clear(R.id.channel_name, ConstraintSet.END)
                 }
-                presenter.constraintSet.applyTo(presenter.rootLayout)
+                presenter.constraintSet.applyTo(presenter.container)
             }
 
             programPresenter?.let { presenter ->
-                presenter.currentTime.observe(presenter.lifecycleOwner, presenter.timeObserver)
-                presenter.audioTracks.observe(presenter.lifecycleOwner, presenter.audioTracksObserver)
-                presenter.subtitleTracks.observe(presenter.lifecycleOwner, presenter.subtitlesObserver)
+                presenter.nowTime.observe(presenter.lifecycleOwner, presenter.nowTimeObserver)
+                presenter.audioTrackData.observe(presenter.lifecycleOwner, presenter.audioTrackObserver)
+                presenter.subtitlesTrackData.observe(presenter.lifecycleOwner, presenter.subtitlesTrackObserver)
                 // Any running animation is cancelled before fading in to full alpha over 300 ms.
-                presenter.rootLayout.animation?.cancel()
-                presenter.rootLayout.animateAlpha(1f, 300L, interpolator = TvProgramViewPresenter.showInterpolator)
-                presenter.rootLayout.visibility = View.VISIBLE
+                presenter.container.animation?.cancel()
+                presenter.container.animateAlpha(1f, 300L, interpolator = TvProgramViewPresenter.alphaInterpolator.value)
+                presenter.container.visibility = View.VISIBLE
                 presenter.programList.requestFocus()
                 presenter.onShow()
             }

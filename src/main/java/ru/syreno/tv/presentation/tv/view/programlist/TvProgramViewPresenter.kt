@@ -39,9 +39,9 @@ import java.util.TreeMap
 class TvProgramViewPresenter(
   viewGroup: ViewGroup,
   val lifecycleOwner: LifecycleOwner,
-  private val nowTime: LiveData<Long>,
-  private val audioTrackData: LiveData<List<TrackVariantItem>>,
-  private val subtitlesTrackData: LiveData<List<TrackVariantItem>>,
+  internal val nowTime: LiveData<Long>,
+  internal val audioTrackData: LiveData<List<TrackVariantItem>>,
+  internal val subtitlesTrackData: LiveData<List<TrackVariantItem>>,
   onAudioSelected: (n: String) -> Unit,
   onSubtitleSelected: (n: String) -> Unit,
   private val onHide: () -> Unit,
@@ -61,25 +61,25 @@ class TvProgramViewPresenter(
       ProgramPresenter({ ProgramListItemSnippetDecorator(it) }, lifecycleOwner, nowTime)
     )
   }
-  private val container: ConstraintLayout
+  internal val container: ConstraintLayout
   val channelLogo: ImageView
   val channelName: TextView
   internal val programList: ProgramListRecyclerView
-  var currentTime: TextView
+  lateinit var currentTime: TextView
   internal var trackSettingsButton: ImageView
   private val missingProgramText: TextView
   private val actionButtons: ActionButtonsGroup
   val constraintSet: ConstraintSet = ConstraintSet()
-  private val trackPresenter: TrackVariantsView
+  private lateinit var trackPresenter: TrackVariantsView
 
-  private val nowTimeObserver = Observer<Long> { now ->
+  internal val nowTimeObserver = Observer<Long> { now ->
     currentTime.text = DateFormat.format("HH:mm", now)
   }
-  private val audioTrackObserver = Observer<List<TrackVariantItem>> { tracks ->
+  internal val audioTrackObserver = Observer<List<TrackVariantItem>> { tracks ->
     audioTrackCount = tracks.size
     updateTrackSettingsVisibility()
   }
-  private val subtitlesTrackObserver = Observer<List<TrackVariantItem>> { tracks ->
+  internal val subtitlesTrackObserver = Observer<List<TrackVariantItem>> { tracks ->
     subtitleTrackCount = tracks.size
     updateTrackSettingsVisibility()
   }
@@ -107,7 +107,7 @@ class TvProgramViewPresenter(
     trackSettingsButton.setOnClickListener {
       // onShow runs before the picker opens.
       onShow()
-      trackPresenter.show()
+      trackPresenter.show(::updateTrackSettingsVisibility)
     }
     programList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     programList.addItemDecoration(
@@ -137,7 +137,7 @@ class TvProgramViewPresenter(
       }
     )
     programList.adapter = programListAdapter
-    programList.onFocusChangeListener = FocusScaleListener
+    programList.onFocusChangeListener = FocusScaleListener.instance
     val tracksContainer = container.findViewById<ViewGroup>(R.id.player_tracks_container)
     // trackPresenter is assigned last; the click listener above reads it only when clicked, after
     // init has finished.
@@ -164,7 +164,7 @@ class TvProgramViewPresenter(
    * While the picker is open, keys go only to it, so the list behind it does not move.
    */
   override fun dispatchKeyEvent(event: KeyEvent) =
-    if (trackPresenter.isVisible()) (trackPresenter.view as ViewGroup).dispatchKeyEvent(event)
+    if (trackPresenter.isVisible()) (trackPresenter.containerView as ViewGroup).dispatchKeyEvent(event)
     else container.dispatchKeyEvent(event)
 
   override fun hide() {
@@ -251,7 +251,7 @@ class TvProgramViewPresenter(
   }
 
   companion object {
-    private val alphaInterpolator = lazy {
+    internal val alphaInterpolator = lazy {
       // A y2 of 1.01 lets the curve pass 1 slightly before settling. The lazy instance is shared
       // by all presenters.
       PathInterpolatorCompat.create(0.67f, 0.0f, 0.15f, 1.01f)
