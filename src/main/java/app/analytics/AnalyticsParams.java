@@ -12,6 +12,8 @@ import subscription.SubscriptionState;
 public final class AnalyticsParams {
     public static final Map<String, Object> SHOW_UNDEFINED = MapsKt.mapOf(new Pair<String, Object>("show", "undefined"));
     public static final Map<String, Object> CLICK_UNDEFINED = MapsKt.mapOf(new Pair<String, Object>("click", "undefined"));
+    /** The value sent under "click", the same as in CLICK_UNDEFINED. */
+    public static final Object CLICK = CLICK_UNDEFINED.get("click");
 
     /**
      * Subscribed gives the subscription name, Pending gives UNAUTHORIZED and Failed gives

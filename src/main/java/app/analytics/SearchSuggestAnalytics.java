@@ -60,6 +60,16 @@ public final class SearchSuggestAnalytics {
         evgenAnalytics.sendEvent("SearchSuggest.ErrorRaised", map);
     }
 
+    /**
+     * Records the query and the view model's search session, then reports the loaded suggest
+     * under the last request id.
+     */
+    public final void sendEvgenQueryEvent(String query, SuggestModel suggestModel, long searchSessionId) {
+        this.query = query;
+        this.searchSessionId = (int) searchSessionId;
+        trackSuggestLoaded(this.requestId, suggestModel);
+    }
+
     public final void trackSuggestLoaded(String requestId, SuggestModel suggestModel) {
         this.requestId = requestId;
         EvgenAnalytics evgenAnalytics = this.analytics;

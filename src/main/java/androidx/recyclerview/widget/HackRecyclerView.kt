@@ -36,7 +36,7 @@ abstract class HackRecyclerView @JvmOverloads constructor(
 
     class UseArbitraryLayoutManagerException(className: String) : Exception("$className can not use arbitrary layout manager!")
 
-    override fun removeAndRecycleViews() {
+    public override fun removeAndRecycleViews() {
         super.removeAndRecycleViews()
     }
 

@@ -47,16 +47,12 @@ public final class GlideImageLoader {
     /**
      * Only the cache strategy is applied here; this loader never sets a placeholder.
      */
-    public static final com.bumptech.glide.g_2<Drawable> loadDrawableById(Context receiver, @DrawableRes int i) {
-        com.bumptech.glide.g_2 gVar = null;
-        AppRequestManager requestManagerFor = ResponseUtilsKt.requestManagerFor(receiver);
+    public static final com.bumptech.glide.RequestBuilder<Drawable> loadDrawableById(Context receiver, @DrawableRes int i) {
+        AppRequestManager requestManagerFor = ResponseUtilsKt.requestManagerForContext(receiver);
         if (requestManagerFor != null) {
-            ImageRequestBuilder imageRequestBuilder = (ImageRequestBuilder) requestManagerFor.asDrawable().L(Integer.valueOf(i));
-            if (imageRequestBuilder != null) {
-                gVar = applyDiskCacheStrategy(imageRequestBuilder);
-            }
+            return requestManagerFor.asDrawable().load(Integer.valueOf(i)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         }
-        return gVar;
+        return null;
     }
 
     public static com.bumptech.glide.g_2 loadIntoView$default(View receiver, String str, int i, int i2) {

@@ -71,6 +71,11 @@ abstract class BaseHomePageSelectionWindowViewModel<StateInfo : SubscriptionSele
      */
     val selectionsStat: SelectionStat get() = selectionWindowStat
 
+    /**
+     * The session of the loaded pages, sent with the window's analytics events.
+     */
+    val windowSessionId: String? get() = pagingCursor
+
     override fun createSelectionWindowId(
         userSubscription: UserSubscription,
         userSubprofile: UserSubprofile?
@@ -111,9 +116,19 @@ abstract class BaseHomePageSelectionWindowViewModel<StateInfo : SubscriptionSele
         ) { selectionsPage,
             continueWatching,
             favoritesSelection ->
-            selectionsPage.buildSelections(continueWatching, favoritesSelection) to selectionsPage.pagingMeta
+            filterFeatureSelections(selectionsPage, continueWatching, favoritesSelection) to selectionsPage.pagingMeta
         }
     }
+
+    /**
+     * The page's selections with continue watching and favorites put in; subclasses may drop
+     * selections first.
+     */
+    open fun filterFeatureSelections(
+        selectionsModel: SelectionsPage,
+        continueWatchingSelection: ContinueWatchingSelection,
+        favoritesSelection: FavoritesSelection,
+    ): List<Selection<out PromoItemBase>> = selectionsModel.buildSelections(continueWatchingSelection, favoritesSelection)
 
     open fun SelectionsPage.buildSelections(
         continueWatching: ContinueWatchingSelection,

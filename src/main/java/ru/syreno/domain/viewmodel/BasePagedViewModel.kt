@@ -64,6 +64,11 @@ abstract class BasePagedViewModel<T, P : Page<T>>(
         }
     }
 
+    /**
+     * The last loaded row got focus: the next page loads unless a load is already running.
+     */
+    fun onLastLoadedRowSelected() = resetIfDisposed()
+
     fun prefetchNextPage() {
         synchronized(this.lock) {
             loadPage(prefetchCondition)

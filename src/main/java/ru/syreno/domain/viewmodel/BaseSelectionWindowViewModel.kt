@@ -1,6 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import androidx.annotation.WorkerThread
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.error.SubscriptionGroups
 import app.error.ValueHolder
@@ -41,7 +42,7 @@ import user.UserSubscription
 
 abstract class BaseSelectionWindowViewModel<StateInfo : SubscriptionSelection>(
     private val rowsCount: Int,
-    protected val columnsCount: Int,
+    val columnsCount: Int,
     protected val userRepository: SubscriptionSource,
     protected val getSubscriptionOptionsInteractor: ContentListRequest,
     protected val inAppSettings: StoreAvailabilityChecker,
@@ -53,12 +54,17 @@ abstract class BaseSelectionWindowViewModel<StateInfo : SubscriptionSelection>(
 ) : BasePagedViewModel<Selection<*>, PagedContentList>(mainThreadScheduler, workThreadScheduler, navigator) {
 
     protected val stateLiveData = MutableLiveData<ResourceState<StateInfo>>()
+
+    /**
+     * The window's state as the screen observes it.
+     */
+    val selectionsState: LiveData<ResourceState<StateInfo>> get() = stateLiveData
     /**
      * These fields are written from the loading stream and read from other threads.
      */
     @Volatile protected var useSelectionWindow = false
     @Volatile protected var pagingCursor: String? = null
-    @Volatile protected var selectionWindowId: String = ""
+    @Volatile var selectionWindowId: String = ""
         private set
     @Volatile protected var userSubscription: UserSubscription = UserSubscription.empty
     @Volatile protected var subscriptionOptions: Map<String, SubscriptionOption> = emptySubscriptionOptions
@@ -243,26 +249,26 @@ abstract class BaseSelectionWindowViewModel<StateInfo : SubscriptionSelection>(
     }
 
     fun openSelection(
-        id: String,
-        type: SelectionType,
-        title: String,
-        subtitle: String,
-        greenMode: Boolean,
-        posterUrl: String,
-        subscriptionOptions: Collection<SubscriptionOption>
+        selectionId: String,
+        selectionType: SelectionType,
+        selectionTitle: String?,
+        headerDescription: String?,
+        isCollection: Boolean,
+        selectionLink: String?,
+        snippetsLocal: Collection<*>?
     ) {
         val naviIfAny = navigator
         if (naviIfAny != null) {
             // The current selectionWindowId is passed along with the chosen selection.
             val selectionInfo = SelectionInfo(
-                id,
+                selectionId,
                 selectionWindowId,
-                type,
-                title,
-                subtitle,
-                greenMode,
-                posterUrl,
-                subscriptionOptions
+                selectionType,
+                selectionTitle,
+                headerDescription,
+                isCollection,
+                selectionLink,
+                snippetsLocal?.filterIsInstance<SubscriptionOption>()
             )
             naviIfAny.navigate("SELECTION", args = *arrayOf<Any>(selectionInfo))
         }

@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import `as`.SearchSuggestAnalytics
+import app.analytics.SearchSuggestAnalytics
 import suggest.SuggestModel
 import suggest.SuggestedFilm
 import suggest.SuggestedPerson

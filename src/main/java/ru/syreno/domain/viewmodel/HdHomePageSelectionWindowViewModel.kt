@@ -29,6 +29,7 @@ import app.original.selection.FavoritesSelection
 import app.original.selection.PromoItemBase
 import app.original.selection.Selection
 import app.original.selection.SelectionsModel
+import app.original.selection.copy
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import app.util2.checkSubscription
@@ -100,7 +101,7 @@ class HdHomePageSelectionWindowViewModel (
         selectionWindowStat: SelectionStat,
         evgenHomePageSelectionWindowAnalytics: EvgenHomePageSelectionWindowAnalytics,
         priceFormatter: (PriceDetails?) -> String,
-        private val durationFormatter: (Context, Int) -> String,
+        val durationFormatter: (Context, Int) -> String,
         private val fullscreenImageSizeSpecifier: ScreenSizeUriTransform,
         private val imageLoader: DrawableLoader,
         private val imageLoaderWithBlur: ImagePairLoader,
@@ -147,7 +148,7 @@ class HdHomePageSelectionWindowViewModel (
 
     private var initialLoadPending = true
 
-    private var promoblockDisposable: b_2? = null
+    var promoblockDisposable: b_2? = null
 
     private var updateDisposable: b_2? = null
 
@@ -213,6 +214,9 @@ fun openChannelsPlayer() {
 fun openContinueWatching() {
     navigator?.navigate("CONTINUE_WATCHING")
 }
+
+// The programs on air are kept fresh only while the screen is active.
+fun setScreenActive(active: Boolean) = setUpdatesEnabled(active)
 
 // Does nothing until the program cache exists, so toggling updates never creates the cache or the
 // updater by itself.

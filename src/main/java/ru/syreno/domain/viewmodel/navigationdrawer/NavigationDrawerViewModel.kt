@@ -10,6 +10,7 @@ import app.preferences.SportPageShownPreference
 import app.preferences.UserSubprofileLogoutHintShownPreference
 import app.reporting.EventTracker
 import app.retry.SchedulerProvider
+import drawer.DrawerAppearance
 import navdrawer.NavigationDrawer
 import navdrawer.RouterHolder
 import ru.syreno.domain.analytics.ProfileAnalytics
@@ -53,6 +54,9 @@ class NavigationDrawerViewModel(
     var onEnabledChanged: ((Boolean) -> Unit)? = null
 
     val pageEvents = ValueTrackingLiveData<Unit>()
+
+    /** Pages that show a header in full hide the drawer behind it and restore it afterwards. */
+    val drawerAppearance = MutableLiveData<DrawerAppearance>()
 
     /** Set when the TV page is opened over playing music; musicPlayingListener hears of it. */
     var isMusicInterrupted = false

@@ -84,7 +84,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
     lateinit var grid: HdHorizontalGrid
         private set
 
-    private var selectedState: RowPositionFinder? = null
+    var selectedState: RowPositionFinder? = null
 
     /**
      * Dimensions are resolved on first use, which must happen while the fragment has a context.
@@ -304,12 +304,12 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
                 }
             } ?: headerViewModel.clearHeader()
         }
-        contentHeaderPresenters.forEach { it.setActive(enabled) }
+        contentHeaderPresenters.forEach { it.fade(!enabled) }
     }
 
     @CallSuper
     open fun updatePagesLoaderSelection(selection: Selection<*>, title: String?, selectionIndex: Int) {
-        pagesLoader.currentKey = pagesLoader.keyProvider.get(selection)
+        pagesLoader.selectedValue = pagesLoader.selectedHelper.get(selection)
     }
 
     fun bindSelectionItem(
@@ -323,7 +323,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
         // id and the item's title the title. Its index in selection.items is the index, -1 if
         // absent, and pos is passed as the total.
         when (data) {
-            is StreamingSelection -> data.contentId
+            is StreamingSelection -> data.id
             is UnseenFilm -> data.contentId
             else -> null
         }?.apply {
@@ -358,6 +358,16 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
             }
         }
     }
+
+    /**
+     * Brings both header presenters back to full opacity.
+     */
+    private fun showContentHeader() = contentHeaderPresenters.forEach { it.fade(false) }
+
+    /**
+     * Items with no content of their own leave the header empty.
+     */
+    private fun hideContentHeader() = headerViewModel.clearHeader()
 
     @CallSuper
     open fun createRow(
@@ -437,9 +447,9 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
             presenterSelector
         ).apply {
             addItems(selection.items)
-            // The marker is appended after the items, so it is the row's last element, which is
-            // what restoreSelected looks up for EDIT_SELECTION.
-            if (selection.hasPaymentMarker) {
+            // The more-items button is appended after the items, so it is the row's last element,
+            // which is what restoreSelected looks up for MORE_ITEMS.
+            if (selection.hasMore()) {
                 AdapterUtils.appendItem(this, PaymentMarkerImpl.instance)
             }
         }
@@ -663,12 +673,12 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
         // first cell.
         val (selectedRowIndex, selectedColumnIndex) = selectedPos ?: Pair(0, 0)
 
-        grid.selectPosition(
+        grid.selectItem(
             selectedRowIndex,
             selectedColumnIndex,
-            isActual = { isVisible },
+            isSelectNeeded = { isVisible },
             onNotFound = { selectedState = null },
-            onLastRowSelected = viewModel::onLastLoadedRowSelected
+            onLastRowItemFocused = viewModel::onLastLoadedRowSelected
         )
     }
 
@@ -685,16 +695,16 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
     fun updateRows(info: StateInfo?) {
         // The header is cleared only when a page arrives with no selections. A null info clears
         // all rows instead.
-        if (info?.pageInfo?.selections?.isEmpty() == true) {
+        if (info?.paging?.items?.isEmpty() == true) {
             headerViewModel.clearHeader()
         }
         info?.run {
-            val isFirstPage = pageInfo.isFirstPage
+            val isFirstPage = paging.isFirst
             // A row's startIndex counts across pages. On the first page it is the index in the
             // page; on later pages it is offset by the rows already in the adapter. For example,
             // with 10 rows loaded, the third selection of the next page gets 12. Selections for
             // which createRow returns null are dropped, but they still use up an index.
-            val rows = pageInfo.selections.mapIndexedNotNull { index, original ->
+            val rows = paging.items.mapIndexedNotNull { index, original ->
                 createRow(
                     getIsDataActual(), original, original.title,
                     if (isFirstPage) index else rowsAdapter.itemCount + index,

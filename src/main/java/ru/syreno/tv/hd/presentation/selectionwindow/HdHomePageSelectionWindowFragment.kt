@@ -11,18 +11,18 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import contentmodel.ContentDeeplink
-import contentmodel.UpsaleSelections
+import watchoption.WatchingOption as ContentDeeplink
+import watchoption.isPlayback
 import drawer.DrawerAppearance
 import app.android.res.getDimensionPixelSize as dimenPx
 import extensions.filterNotNullSecond
 import features.ContinueWatchingEditFeature
 import observers.OpenContentObserver
 import org.koin.android.ext.android.inject
-import rowadapter.ItemsAdapter
-import rowadapter.RowFocusState
-import rowadapter.SelectionRowAdapter
-import rowadapter.SnippetsAdapter
+import app.presentation.adapter.CompositeAdapter as ItemsAdapter
+import app.presentation.adapter.ItemTypeMapper as RowFocusState
+import app.presentation.adapter.TrackingPresenterAdapter as SelectionRowAdapter
+import app.presentation.adapter.CompositeAdapter as SnippetsAdapter
 import rowitems.EditButtonItem
 import rowitems.MoreButtonItem
 import app.selectionrow.ChannelProgramsSelectionRow as ChannelProgramsRow
@@ -33,9 +33,11 @@ import app.selectionrow.PromoblockSelectionRow as PromoblockRow
 import app.selectionrow.SelectionRow
 import app.selectionrow.SelectableRow
 import app.selectionrow.HdTopSelectionRow as TopRow
-import rows.TrackedRow
+import app.selectionrow.SelectionRow as TrackedRow
 import app.selectionrow.HdUpsaleSelectionRow as UpsaleRow
 import app.tv.rows.RowViewHolder
+import app.tv.navigation.NavigationStateListener
+import app.state2.ResourceState
 import app.tv.rows.findRowAt
 import app.tv.rows.getNavigationState as navigationState
 import ru.syreno.analytics.evgen.EvgenAnalytics
@@ -63,7 +65,7 @@ import ru.syreno.tv.hd.presentation.base.presenter.HdOriginalSnippetPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.ItemPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.RowPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.NumberPosterSnippetPresenter as TopSnippetPresenter
-import ru.syreno.tv.hd.presentation.base.view.snippet.ChannelProgramsButtonSnippetDecorator
+import ru.syreno.tv.hd.presentation.base.view.snippet.ChannelProgramButtonSnippetDecorator as ChannelProgramsButtonSnippetDecorator
 import ru.syreno.tv.hd.presentation.base.view.snippet.ChannelSelectionSnippetDecorator
 import ru.syreno.tv.hd.presentation.base.view.snippet.HdOriginalSnippetDecorator
 import ru.syreno.tv.hd.presentation.base.view.snippet.HdTopSnippetDecorator
@@ -90,7 +92,6 @@ import snippets.ChannelProgramSnippetPresenter
 import snippets.SubscriptionOfferSnippetPresenter
 import app.callbacks2.HomeSelectionWindowStateInfo as HomeSelectionWindowState
 import app.callbacks2.SubscriptionSelection as SelectionWindowState
-import viewstate.SelectionWindowViewState
 import app.model2.UnseenFilm as ContinueWatchingItem
 
 class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<SelectionWindowState, HdHomePageSelectionWindowViewModel>(), SelectableScreen {
@@ -122,7 +123,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
         requireContext().dimenPx(R.dimen.selection_channel_programs_row_offset)
     }
     private val playerHandler: Handler by uiLazy { Handler(Looper.getMainLooper()) }
-    private val loaderHelper = LoaderHelper { selectionsLoader.load() }
+    private val loaderHelper = LoaderHelper { pagesLoader.load() }
     /**
      * Holds the last reported selection position, so repeated focus inside one row does not report
      * again.
@@ -145,10 +146,10 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
      */
     override fun onEnter() {
         snippetsTracker.reset()
-        snippetsTracker.attach(grid)
+        snippetsTracker.onRecyclerUpdated(grid)
         loaderHelper.loadIfRequested()
-        if (isVisible && savedFocus != null) {
-            restoreFocus()
+        if (isVisible && selectedState != null) {
+            restoreSelected()
         }
         viewModel.setScreenActive(true)
     }
@@ -168,24 +169,24 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
     }
 
     override fun getRowPresenter(): RowPresenter<SelectionRow> {
-        return object : BaseHdGridRowWithHeaderPresenter<SelectionRow>(navigationViewModel::isOpened) {
-            override fun isItemSupported(item: Any): Boolean {
+        return object : BaseHdGridRowWithHeaderPresenter<SelectionRow>(NavigationStateListener(navigationViewModel::setNavigationState)) {
+            override fun matches(item: Any): Boolean {
                 return item is SelectionRow
             }
 
-            override fun createViewHolderInner(
-                view: View?,
+            override fun createHolder(
+                view: View,
                 isHeaderVisible: Boolean,
-                headerPresenter: BaseHdGridRowHeaderPresenter,
-            ): BaseHdGridRowWithHeaderPresenter.ViewHolder {
-                return object : BaseHdGridRowWithHeaderPresenter.ViewHolder(view, isHeaderVisible, headerPresenter) {}
+                headerPresenter: BaseHdGridRowHeaderPresenter<SelectionRow>,
+            ): BaseHdGridRowWithHeaderPresenter.ViewHolder<SelectionRow> {
+                return object : BaseHdGridRowWithHeaderPresenter.ViewHolder<SelectionRow>(view, isHeaderVisible, headerPresenter) {}
             }
         }
     }
 
     override fun getPrefetchSpecs(): List<BaseHdSelectionWindowFragment.PresenterSlot> {
         return listOfNotNull(
-            BaseHdSelectionWindowFragment.PresenterSlot(10, createContinueWatchingPresenter(null, null, 0)),
+            BaseHdSelectionWindowFragment.PresenterSlot(10, createContinueWatchingPresenter(null, null, R.layout.hd_snippet_continue_watching_content)),
             BaseHdSelectionWindowFragment.PresenterSlot(
                 5,
                 SubscriptionOfferSnippetPresenter(::HdSubscriptionOfferSnippetDecorator, null, null),
@@ -257,7 +258,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
         super.initUi(view)
         // For FOCUS_DOWN the currently focused view is returned as the search result. Other
         // directions return null.
-        grid.setOnFocusSearch { focused, direction -> focused.takeIf { direction == View.FOCUS_DOWN } }
+        grid.onFocusSearch = { focused, _, direction -> focused.takeIf { direction == View.FOCUS_DOWN } }
         if (continueWatchingEditFeature.invoke()) {
             // Once the grid stops on the continue watching row, focus its edit button (scrolling to it if needed).
             grid.addOnScrollListener(
@@ -266,8 +267,8 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
                         !viewModel.isContinueWatchingEditing.item &&
                         lastSelectionPosition == continueWatchingPosition
                     ) {
-                        val holder = grid.findViewHolderForAdapterPosition(lastSelectionPosition) as? RowViewHolder
-                        val rowView = holder?.horizontalRow
+                        val holder = grid.findViewHolderForAdapterPosition(lastSelectionPosition) as? RowViewHolder<*>
+                        val rowView = holder?.row
                         val rowAdapter = rowView?.adapter as? SnippetsAdapter
                         if (rowAdapter != null) {
                             // indexOfItem gives a negative index when the row has no edit button.
@@ -313,20 +314,20 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
         // visible ones.
         if (!isVisibleOnScreen) return
         promoblockHeaderPresenter.hide()
-        snippetsTracker.onItemFocused(view, grid)
+        view?.let { snippetsTracker.onViewFocused(it, grid) }
     }
 
     override fun openItem(
-        itemId: String?,
+        itemId: String,
         itemTitle: String?,
         itemReferralHash: Int,
         itemPosition: Int,
-        parentSelection: Selection<*>?,
+        parentSelection: Selection<*>,
         parentSelectionTitle: String?,
         parentSelectionPosition: Int,
         deeplink: ContentDeeplink?,
     ) {
-        viewModel.openItem(
+        viewModel.reportContentClick(
             itemId,
             itemTitle,
             itemReferralHash,
@@ -336,6 +337,14 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
             parentSelectionPosition,
             deeplink,
         )
+    }
+
+    /**
+     * A snippet click opens its item as the base rows do; the row's focus state gives the index
+     * passed on as the total.
+     */
+    private fun onSnippetClick(selection: Selection<*>, item: Any, title: String?, position: Int, focusState: RowFocusState?) {
+        (item as? PromoItemBase)?.let { bindSelectionItem(selection, title, position, it, focusState?.indexOf(it) ?: 0) }
     }
 
     override fun onDataReload() {
@@ -386,7 +395,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
             promoblockId,
             contentItems,
         )
-        val analytics = viewModel.homePageAnalytics
+        val analytics = viewModel.evgenHomePageSelectionWindowAnalytics
         if (analytics != null) {
             // The event maps hold non-null values, so a missing session id or title is sent as an
             // empty string.
@@ -394,7 +403,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
             val selectionName = selectionTitle ?: ""
             when (viewModel.selectionWindow) {
                 SelectionWindow.MY_FILMS -> {
-                    val evgen = analytics.evgenAnalytics
+                    val evgen = analytics.analytics
                     if (parentSelection.type == SelectionType.MULTISELECTION) {
                         val multiselectionName = parentSelection.title ?: ""
                         val params = LinkedHashMap<String, Any>()
@@ -440,7 +449,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
                     }
                 }
                 SelectionWindow.STORE -> {
-                    val evgen = analytics.evgenAnalytics
+                    val evgen = analytics.analytics
                     if (parentSelection.type == SelectionType.MULTISELECTION) {
                         val multiselectionName = parentSelection.title ?: ""
                         val params = LinkedHashMap<String, Any>()
@@ -489,7 +498,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
                 SelectionWindow.SPORT, SelectionWindow.DEFAULT -> Unit
             }
         }
-        viewModel.selectionsStat.reportSelectionClick(
+        viewModel.selectionsStat.reportSelectionItemClick(
             parentSelection.type,
             parentSelection.id,
             parentSelectionTitle ?: parentSelection.title,
@@ -515,7 +524,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
         upsaleHeaderPresenter.hide()
         promoblockHeaderPresenter.hide()
         subscribeObserve?.value = true
-        snippetsTracker.onItemFocused(view, grid)
+        snippetsTracker.onViewFocused(view, grid)
         navigationViewModel.drawerAppearance.value = DrawerAppearance(true)
     }
 
@@ -529,16 +538,16 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
         title: String?,
         position: Int,
         subscriptionOptions: Map<String, SubscriptionOption>,
-    ): SelectionRow? {
+    ): SelectableRow? {
         // Types handled by the base class take priority. This branch only builds rows for types it
         // returned null for, and unknown types also yield null.
         return super.createRow(isActual, selection, title, position, subscriptionOptions) ?: when (selection.type) {
-            SelectionType.FAVORITES -> createFavoritesRow(isActual, selection, title, position, subscriptionOptions.values)
+            SelectionType.FAVORITES -> createSelectionRow(isActual, selection, title, position, subscriptionOptions.values)
             SelectionType.UPSALE -> {
                 // No row is created when the selection is not an UpsaleSelection, or when its
                 // subscription option id has no entry in subscriptionOptions.
                 val upsaleSelection = selection as? UpsaleSelection ?: return null
-                val option = subscriptionOptions[upsaleSelection.subscriptionOptionId] ?: return null
+                val option = subscriptionOptions[upsaleSelection.subscriptionPurchaseTag] ?: return null
                 val upsaleTitle = getString(R.string.label_subscription_template, option.name)
                 val subscribeObserve = MutableLiveData<Boolean>()
                 // The observe flag starts as true. onItemFocusChanged sets it to true again
@@ -581,8 +590,8 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
                 // Item order is the subscription option first, then the upsale items, then the
                 // optional more button last.
                 adapter.addItem(option)
-                adapter.addItems(Selection.upsaleItems(upsaleSelection))
-                if (UpsaleSelections.hasShowAllButton(upsaleSelection)) {
+                adapter.addItems(upsaleSelection.items)
+                if (upsaleSelection.hasMore()) {
                     adapter.addItem(MoreButtonItem)
                 }
                 UpsaleRow(adapter, upsaleSelection.id, upsaleSelection.type, upsaleTitle, subscribeObserve)
@@ -602,7 +611,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
                         }
                     },
                     { item -> onSnippetClick(selection, item, rowTitle, position, focusState) },
-                    headerViewModel.snippetStyle,
+                    R.layout.hd_snippet_continue_watching_content,
                 )
                 val buttonPresenters = arrayOf<ItemPresenter>(
                     ButtonSnippetPresenter(
@@ -672,7 +681,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
                             onItemFocusChanged(selection, program, null, view, hasFocus, null)
                         }
                     },
-                    { program -> viewModel.openChannelProgram(program, selection, focusState) },
+                    { program -> viewModel.openChannelPlayer(program.id, null, selection.id) },
                 )
                 val buttonPresenters = arrayOf<ItemPresenter>(
                     ButtonSnippetPresenter(
@@ -685,7 +694,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
                                 onItemFocusChanged(selection, item, null, view, hasFocus, null)
                             }
                         },
-                        { _ -> viewModel.openChannels() },
+                        { _ -> viewModel.openChannelsPlayer() },
                     ),
                 )
                 val adapter: ItemsAdapter = SelectionRowAdapter(presenter, buttonPresenters, focusState)
@@ -699,7 +708,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
         }
     }
 
-    override fun showRows(contentContextList: List<*>, state: SelectionWindowState, canShowUpsaleHeader: Boolean) {
+    override fun setRows(contentContextList: List<SelectableRow>, state: SelectionWindowState, canShowUpsaleHeader: Boolean) {
         // This throws ClassCastException if the state is not a HomeSelectionWindowState.
         val homeState = state as HomeSelectionWindowState
         if (canShowUpsaleHeader) {
@@ -709,7 +718,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
             // exists, and the content has a PromoblockSelection. Only the first such selection is
             // used.
             if (promoblockItem != null) {
-                val promoblock = homeState.content.selections.filterIsInstance<PromoblockSelection>().firstOrNull()
+                val promoblock = homeState.paging.items.filterIsInstance<PromoblockSelection>().firstOrNull()
                 if (promoblock != null) {
                     // Only the click is guarded by this version check. The focus callback still
                     // updates headers after a reload.
@@ -727,29 +736,29 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
                     promoblockRow = PromoblockRow(adapter, promoblock.id, promoblock.type, promoblock.title)
                 }
             }
-            super.showRows(
+            super.setRows(
                 if (promoblockRow != null) listOf(promoblockRow) + contentContextList else contentContextList,
                 homeState,
                 canShowUpsaleHeader,
             )
         } else {
-            super.showRows(contentContextList, homeState, canShowUpsaleHeader)
+            super.setRows(contentContextList, homeState, canShowUpsaleHeader)
         }
     }
 
-    override fun renderSelectionWindowState(viewState: SelectionWindowViewState?) {
+    override fun renderSelectionWindowState(viewState: ResourceState<out SelectionWindowState>?) {
         val contentFragment = fragmentHost
-        val showSkeleton = viewState?.isLoading == true
+        val showSkeleton = viewState?.loading == true
         if (showSkeleton) {
             // needSkeleton is null when the host has no fragment list, in which case no skeleton
             // is added. The check against already added skeletons keeps repeated loading states
             // from stacking them.
-            val needSkeleton = contentFragment.fragments()
+            val needSkeleton = contentFragment.fragments
                 ?.none { it.tag == HdCommonSkeletonFragment::class.java.simpleName && it.isAdded }
             if (needSkeleton == true) {
                 contentFragment.addFragment(
                     HdCommonSkeletonFragment.newInstance(
-                        viewModel.skeletonType,
+                        viewModel.columnsCount,
                         HdCommonSkeletonFragment.GridOrientation.HORIZONTAL,
                     ),
                 )
@@ -757,7 +766,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
         } else {
             // Any state that is not loading removes every added skeleton, including a null view
             // state.
-            contentFragment.fragments()
+            contentFragment.fragments
                 ?.filter { it.tag == HdCommonSkeletonFragment::class.java.simpleName && it.isAdded }
                 ?.forEach { skeletonFragment ->
                     contentFragment.removeFragment(skeletonFragment)
@@ -765,15 +774,15 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
         }
         fragmentHost.renderErrorState(
             viewState?.error,
-            onRetry = viewModel::reload,
-            requestFocus = !navigationViewModel.isOpened(),
+            onRetry = viewModel::onRefreshClicked,
+            requestFocus = !navigationViewModel.isExpanded,
         )
         // A null view state renders as null data. Non-null data of another type throws
         // ClassCastException.
-        renderSelectionWindow(viewState?.data as HomeSelectionWindowState?)
+        updateRows(viewState?.content as HomeSelectionWindowState?)
     }
 
-    override fun updateNavigationState(selectionPosition: Int) {
+    override fun onRowSelected(selectionPosition: Int) {
         // When no row is found at the position, or it has no navigation state, the drawer keeps
         // its current state.
         val row = grid.findRowAt(selectionPosition)
@@ -806,11 +815,11 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
     ): ContinueWatchingSnippetPresenter<HdContinueWatchingSnippetDecorator> {
         return ContinueWatchingSnippetPresenter(
             ::HdContinueWatchingSnippetDecorator,
-            onFocus,
-            onClick,
+            onFocus ?: { _, _, _ -> },
+            onClick ?: {},
             snippetStyle,
-            viewModel.continueWatchingPresenterConfig,
-            viewModel.snippetPresenterConfig,
+            viewModel.priceFormatter,
+            viewModel.durationFormatter,
         )
     }
 
@@ -918,13 +927,13 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
         UserSubprofileChangeHandler(
             lifecycle,
             homeViewModel.currentSubprofile,
-            onSubProfileChanged = {
+            onSubprofileChanged = {
                 lastSelectionPosition = RecyclerView.NO_POSITION
-                savedFocus = null
-                viewModel.needReload = true
-                loadedSelections.clear()
+                selectedState = null
+                viewModel.resetState()
+                rowsAdapter.clear()
                 grid.removeAndRecycleViews()
-                headerViewModel.reset()
+                headerViewModel.clearHeader()
                 upsaleHeaderPresenter.hide()
                 stopPromoblock()
                 promoblockHeaderPresenter.stop()
@@ -974,12 +983,12 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
             )
         } else {
             destination = EvgenHomePageSelectionWindowAnalytics.Destination.CONTENT_CARD
-            model.openContentCard(parentWindowId, selection, selectionTitle)
+            model.openFilmDetails(parentWindowId.orEmpty(), selection, selectionTitle)
         }
-        model.homePageAnalytics?.reportContentClick(
+        model.evgenHomePageSelectionWindowAnalytics?.reportSelectionItemImpression(
             model.selectionWindow,
             selection.type,
-            parentWindowId,
+            parentWindowId.orEmpty(),
             window,
             snippetPosition,
             model.selectionWindowId,

@@ -127,10 +127,10 @@ class HdSelectionWindowFragment :
         // decides when the grid is hidden or shown.
         viewModel.windowState.observe { state ->
             state ?: return@observe
-            selectionHeaderPresenter.bind(
-                content = state,
-                hide = { grid.setVisibleOrInvisible(false) },
-                show = { grid.setVisibleOrInvisible(true) }
+            selectionHeaderPresenter.bindHeader(
+                state,
+                onHeaderShown = { grid.setVisibleOrInvisible(false) },
+                onHeaderHidden = { grid.setVisibleOrInvisible(true) }
             )
         }
     }

@@ -13,13 +13,13 @@ import compare.g_2;
 import ru.syreno.data.model.selections.SelectionType;
 import ru.syreno.tv.hd.presentation.base.BundleStateAccessor;
 
-import selections.Selection;
+import app.original.selection.Selection;
 
 /**
  * Saves a row type and an optional selection id under two keys built from the prefix, e.g.
  * "main_ROW_TYPE" and "main_SELECTION_ID".
  */
-public final class HdSelectionWindowStateSaver implements BundleStateAccessor {
+public final class HdSelectionWindowStateSaver implements BundleStateAccessor<Selection<?>, Pair<SelectedRowType, String>> {
     @Override
     public void remove(Bundle bundle, String str) {
         bundle.remove(str + "_ROW_TYPE");
@@ -27,7 +27,7 @@ public final class HdSelectionWindowStateSaver implements BundleStateAccessor {
     }
 
     @Override
-    public Object read(Bundle bundle, String str) {
+    public Pair<SelectedRowType, String> read(Bundle bundle, String str) {
         Object obj = (Serializable) bundle.getSerializable(str + "_ROW_TYPE");
         SelectedRowType selectedRowType = obj instanceof SelectedRowType ? (SelectedRowType) obj : null;
         // A missing or wrongly typed row type means there is no saved state.
@@ -36,7 +36,7 @@ public final class HdSelectionWindowStateSaver implements BundleStateAccessor {
         }
         // Only SELECTION rows carry an id; other row types come back with a null id.
         if (selectedRowType != SelectedRowType.SELECTION) {
-            return new Pair(selectedRowType, null);
+            return new Pair<>(selectedRowType, null);
         }
         String string = bundle.getString(str + "_SELECTION_ID");
         // A SELECTION row with no stored id counts as no saved state rather than a half-filled
@@ -44,14 +44,13 @@ public final class HdSelectionWindowStateSaver implements BundleStateAccessor {
         if (string == null) {
             return null;
         }
-        return new Pair(selectedRowType, string);
+        return new Pair<>(selectedRowType, string);
     }
 
     @Override
-    public void write(Bundle bundle, String str, Object obj) {
-        Pair<SelectedRowType, String> pair = (Pair) obj;
-        bundle.putSerializable(str + "_ROW_TYPE", (Serializable) pair.c());
-        String str2 = pair.d();
+    public void write(Bundle bundle, String str, Pair<SelectedRowType, String> pair) {
+        bundle.putSerializable(str + "_ROW_TYPE", (Serializable) pair.getFirst());
+        String str2 = pair.getSecond();
         Unit unit = null;
         if (str2 != null) {
             bundle.putString(str + "_SELECTION_ID", str2);
@@ -65,28 +64,25 @@ public final class HdSelectionWindowStateSaver implements BundleStateAccessor {
     }
 
     @Override
-    public boolean compare(Object obj, Object obj2) {
-        Pair pair = (Pair) obj;
-        Pair pair2 = (Pair) obj2;
+    public boolean compare(Pair<SelectedRowType, String> pair, Pair<SelectedRowType, String> pair2) {
         g_2.f(pair2, "selected2");
         // Row types are compared by reference, which is exact for enum constants.
-        return pair.c() == pair2.c() && g_2.b(pair.d(), pair2.d());
+        return pair.getFirst() == pair2.getFirst() && g_2.b(pair.getSecond(), pair2.getSecond());
     }
 
     @Override
-    public Object get(Object obj) {
-        Selection selection = (Selection) obj;
+    public Pair<SelectedRowType, String> get(Selection<?> selection) {
         g_2.f(selection, "item");
         SelectionType type = selection.getType();
         // Continue-watching and favorites rows need no id; every other type is told apart by its
         // selection id.
         switch (type) {
             case CONTINUE_WATCHING:
-                return new Pair(SelectedRowType.CONTINUE_WATCHING, null);
+                return new Pair<>(SelectedRowType.CONTINUE_WATCHING, null);
             case FAVORITES:
-                return new Pair(SelectedRowType.FAVORITES, null);
+                return new Pair<>(SelectedRowType.FAVORITES, null);
             default:
-                return new Pair(SelectedRowType.SELECTION, selection.getSelectionId());
+                return new Pair<>(SelectedRowType.SELECTION, selection.getSelectionId());
         }
     }
 }

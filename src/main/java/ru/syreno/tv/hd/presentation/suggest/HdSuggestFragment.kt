@@ -917,7 +917,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
             it.selectItem(
                 rowIndex,
                 if (itemIndex < 0) 0 else itemIndex,
-                condition = { isVisible }
+                isSelectNeeded = { isVisible }
             )
         }
     }

@@ -8,6 +8,18 @@ import ru.syreno.tv.utils.UiUtilsKt;
 
 public abstract class BaseContentHeaderPresenter {
 
+    /**
+     * Hides the header; a presenter with a dock hides it.
+     */
+    public void hide() {
+    }
+
+    /**
+     * Shows the header once it is filled; a presenter with a dock shows it.
+     */
+    public void bindDock() {
+    }
+
     public final void hide(View view) {
         Animation animation = view.getAnimation();
         // A running Animation is cancelled so it cannot keep acting on the view during the alpha

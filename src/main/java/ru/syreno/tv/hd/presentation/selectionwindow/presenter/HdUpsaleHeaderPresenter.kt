@@ -128,6 +128,10 @@ class HdUpsaleHeaderPresenter(
     }
 
     override fun bindDock() {
-        setDockView(dock)
+        show(dock)
+    }
+
+    override fun hide() {
+        hide(dock)
     }
 }

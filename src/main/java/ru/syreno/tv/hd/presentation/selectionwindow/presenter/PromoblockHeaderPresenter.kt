@@ -121,7 +121,7 @@ class PromoblockHeaderPresenter(
             visible = false
             updatePlayback()
         }
-        attachView(dock)
+        hide(dock)
     }
 
     fun stop() {

@@ -263,7 +263,8 @@ abstract class BaseHdHorizontalGrid<T : LinearLayoutManager>(
         preCreateItem: Boolean = true,
         isSelectNeeded: () -> Boolean = { true },
         scrollToIfFocused: (() -> Unit)? = null,
-        onLastRowItemFocused: (() -> Unit)? = null
+        onLastRowItemFocused: (() -> Unit)? = null,
+        onNotFound: (() -> Unit)? = null
     ) {
         // Nothing happens when there is no adapter or it has no rows.
         val handler = rowAdapter()
@@ -295,6 +296,7 @@ abstract class BaseHdHorizontalGrid<T : LinearLayoutManager>(
                 )
             ) {
                 // Last resort: focus the first completely visible row.
+                onNotFound?.invoke()
                 this.findViewHolderForAdapterPosition(this.layoutManager.findFirstCompletelyVisibleItemPosition())?.itemView
                     ?.let { firstView -> focusViewIfAllowed(firstView, isSelectNeeded, scrollToIfFocused) }
             }

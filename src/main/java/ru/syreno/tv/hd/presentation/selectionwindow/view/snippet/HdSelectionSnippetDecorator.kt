@@ -11,7 +11,7 @@ import ru.syreno.zeasn.tv.R
 class HdSelectionSnippetDecorator : BaseHdContentSnippetDecorator {
     constructor(
         context: Context,
-        attrs: AttributeSet?
+        attrs: AttributeSet? = null
     ) : this(context, attrs, 0)
 
     constructor(
