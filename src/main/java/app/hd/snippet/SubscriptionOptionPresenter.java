@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 import app.functions.l_2;
@@ -46,8 +47,8 @@ public final class SubscriptionOptionPresenter<D extends BaseHdSnippetDecorator>
 
     public SubscriptionOptionPresenter(
             @NotNull l_2<? super Context, ? extends D> decorate,
-            @NotNull q_2<? super SubscriptionOption, ? super View, ? super Boolean, Unit> focusAction,
-            @NotNull l_2<? super SubscriptionOption, Unit> clickAction
+            @Nullable q_2<? super SubscriptionOption, ? super View, ? super Boolean, Unit> focusAction,
+            @Nullable l_2<? super SubscriptionOption, Unit> clickAction
     ) {
         super(decorate, focusAction, clickAction);
         // The layout is fixed for every instance and cannot be set through the constructor.

@@ -22,10 +22,10 @@ import ru.syreno.domain.model.PersonId
 import ru.syreno.domain.stat.SearchStat
 
 abstract class BaseSuggestViewModel(
-    protected val initialSearchQuery: String,
+    val initialSearchQuery: String,
     protected val getSuggestInteractor: GetSuggestInteractor,
-    protected val suggestStat: SearchStat,
-    protected val priceFormatter: (PriceDetails) -> String,
+    val suggestStat: SearchStat,
+    val priceFormatter: (PriceDetails) -> String,
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
     navigator: Navigator?,
@@ -38,23 +38,28 @@ abstract class BaseSuggestViewModel(
      */
     private var searchSessionId = 0L
 
-    private var pendingQuery: String? = null
+    var pendingQuery: String? = null
 
     @Volatile
-    private var currentQuery: String? = null
+    var currentQuery: String? = null
 
     @Volatile
-    private var previousQuery: String? = null
+    var previousQuery: String? = null
 
     @Volatile
-    private var cachedResult: b_2? = null
+    var cachedResult: b_2? = null
 
     @Volatile
-    private var lastResult = "" to EMPTY_RESULT
+    var lastResult = "" to EMPTY_RESULT
+
+    /**
+     * When the current search began; 0 until the first one.
+     */
+    var searchStartTime = 0L
 
     val searchResult = MutableLiveData<ResourceState<Pair<String, SuggestModel>>>()
 
-    private val lock = Any()
+    val lock = Any()
 
     abstract fun filterFilms(films: List<SuggestedFilm>): List<SuggestedFilm>
     abstract fun filterPersons(persons: List<SuggestedPerson>): List<SuggestedPerson>

@@ -154,7 +154,7 @@ class HdHomePageSelectionWindowViewModel (
 
     // Stays ZeroClock until toItemList finds a channel program with a currentTime, then becomes an
     // OffsetClock based on that time.
-    private var timeProvider: TimeProvider = ZeroClock.instance
+    var timeProvider: TimeProvider = ZeroClock.instance
 
 // promoblockItem is read at call time and may still be null.
 override fun createStateInfo(windowPageInfo: SelectionWindowPageInfo, subscriptionOptions: Map<String, SubscriptionOption>): SubscriptionSelection = HomeSelectionWindowStateInfo(windowPageInfo, subscriptionOptions, promoblockItem)

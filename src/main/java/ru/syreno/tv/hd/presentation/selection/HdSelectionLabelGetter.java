@@ -8,10 +8,9 @@ import viewmodel.ViewHolderModel;
 
 import ru.syreno.tv.hd.presentation.base.StringStateSaver;
 
-public final class HdSelectionLabelGetter extends StringStateSaver {
+public final class HdSelectionLabelGetter extends StringStateSaver<ViewHolderModel> {
     @Override
-    public Object get(Object obj) {
-        ViewHolderModel viewHolderModel = (ViewHolderModel) obj;
+    public String get(ViewHolderModel viewHolderModel) {
         g_2.f(viewHolderModel, "item");
         // Items that are not selection items give a null key; selection items are keyed by filmId.
         SelectionItemModel selectionViewModel = viewHolderModel instanceof SelectionItemModel ? (SelectionItemModel) viewHolderModel : null;

@@ -108,6 +108,11 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
         }
     }
 
+    /**
+     * The fade of rows that have none of their own; subclasses give it to the rows they choose.
+     */
+    protected val defaultRowFade: Pair<Float, Float> get() = rowFadeLazy.value
+
     private val multiSelectionRowOffsetLazy = lazy {
         SelectionWindowHelper.resolveDimension(
             this, "requireContext()", R.dimen.hd_selection_window_grid_multi_selection_row_offset
@@ -338,7 +343,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
 
     open fun onItemFocusChanged(
         selection: Selection<*>,
-        item: PromoItemBase,
+        item: Any,
         subscriptionOptions: Collection<SubscriptionOption>?,
         view: View,
         hasFocus: Boolean,

@@ -73,7 +73,7 @@ import ru.syreno.tv.hd.presentation.selectionwindow.presenter.HdUpsaleHeaderPres
 import ru.syreno.tv.hd.presentation.selectionwindow.presenter.PromoblockHeaderPresenter
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.EditSelectionSnippetDecorator
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.HdContinueWatchingSnippetDecorator
-import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.HdSubscriptionOfferSnippetDecorator
+import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.HdSvodOfferButtonSnippetDecorator as HdSubscriptionOfferSnippetDecorator
 import ru.syreno.tv.hd.presentation.base.view.snippet.PromoblockSnippetDecorator
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.PromoblockSnippetPresenter
 import ru.syreno.tv.utils.ScrollStateListener as OnScrollStateChangedListener
@@ -83,13 +83,13 @@ import ru.syreno.tv.utils.lazyNoSync as uiLazy
 import ru.syreno.tv.viewmodel.HdBackgroundTrailerPlayerViewModel
 import ru.syreno.zeasn.tv.R
 import app.original.selection.ChannelProgramItem as ChannelProgram
-import selections.PromoblockSelection
+import app.original.selection.PromoSelection as PromoblockSelection
 import app.original.selection.Selection
 import app.original.selection.SelectionItem
 import app.original.selection.PromoItemBase
 import app.original.selection.UpsaleSelection
-import snippets.ChannelProgramSnippetPresenter
-import snippets.SubscriptionOfferSnippetPresenter
+import app.hd.snippet.TimedSnippetPresenter as ChannelProgramSnippetPresenter
+import app.hd.snippet.SubscriptionOptionPresenter as SubscriptionOfferSnippetPresenter
 import app.callbacks2.HomeSelectionWindowStateInfo as HomeSelectionWindowState
 import app.callbacks2.SubscriptionSelection as SelectionWindowState
 import app.model2.UnseenFilm as ContinueWatchingItem
@@ -511,7 +511,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
 
     override fun onItemFocusChanged(
         selection: Selection<*>,
-        item: PromoItemBase,
+        item: Any,
         contentContextList: Collection<SubscriptionOption>?,
         view: View,
         isVisibleOnScreen: Boolean,
@@ -565,19 +565,19 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
                             onItemFocusChanged(upsaleSelection, item, null, view, hasFocus, subscribeObserve)
                         }
                     },
-                    { item -> onSnippetClick(upsaleSelection, item, upsaleTitle, position, null) },
+                    { item -> viewModel.onSubscriptionPurchaseClicked(item, upsaleSelection, upsaleTitle, position) },
                 )
-                val buttonPresenters = arrayOf(
-                    createSubscribeButtonPresenter(
+                val buttonPresenters = arrayOf<ItemPresenter>(
+                    createSelectionItemPresenter(
                         isActual,
                         upsaleSelection,
                         upsaleTitle,
                         position,
                         listOf(option),
-                        focusState,
+                        focusState::indexOf,
                         subscribeObserve,
                     ),
-                    createDescriptionPresenter(
+                    createMoreItemsPresenter(
                         isActual,
                         upsaleSelection,
                         upsaleTitle,
@@ -800,11 +800,11 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
     ): ChannelProgramSnippetPresenter<ChannelSelectionSnippetDecorator> {
         return ChannelProgramSnippetPresenter(
             ::ChannelSelectionSnippetDecorator,
-            onFocus,
-            onClick,
+            { program, view, hasFocus -> onFocus?.invoke(program, view, hasFocus) },
+            { program -> onClick?.invoke(program) },
             viewLifecycleOwner,
-            viewModel::observeChannelProgram,
-            viewModel::isChannelProgramLive,
+            { viewModel.timeProvider },
+            { program -> viewModel.actualProgramProvider.getProgramForGrid(program) },
         )
     }
 
@@ -881,7 +881,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
      */
     override fun onDestroyView() {
         val player = playerViewModel.player
-        player.removeObserver(promoblockHeaderPresenter.playerObserver)
+        player.removeObserver(promoblockHeaderPresenter.playerController)
         player.release()
         super.onDestroyView()
     }
@@ -941,7 +941,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
             },
         )
         viewModel.openContentEvent.observe(viewLifecycleOwner, OpenContentObserver(this))
-        playerViewModel.player.addObserver(promoblockHeaderPresenter.playerObserver)
+        playerViewModel.player.addObserver(promoblockHeaderPresenter.playerController)
     }
 
     /**
@@ -973,9 +973,9 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
         // content card, and the destination reported below follows that choice.
         if (deeplink != null && deeplink.isPlayback()) {
             destination = EvgenHomePageSelectionWindowAnalytics.Destination.PLAYER
-            model.openPlayer(
+            model.playContent(
                 parentWindowIsGroup,
-                parentWindowId,
+                parentWindowId.orEmpty(),
                 parentWindowSelectionId,
                 parentWindowTitle,
                 parentWindowSelectionPosition,

@@ -168,8 +168,8 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
         // Impressions are reported through a main-looper handler after the view model's delay and
         // threshold.
         HorizontalGridSnippetsTracker<HdSuggestRow>(
-            viewModel.snippetsTrackingDelay,
-            viewModel.snippetsTrackingThreshold,
+            viewModel.impressionVisiblePercent,
+            viewModel.impressionReportingThreshold,
             Handler(Looper.getMainLooper()),
             { item: Any, row: HdSuggestRow ->
                 val model = viewModel
@@ -243,7 +243,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
                         // The query is read before onFilmSelected runs, so the event carries the
                         // query as it was at click time.
                         val currentQuery = query
-                        model.onFilmSelected(film.contentId)
+                        model.onFilmClick(film.contentId)
                         val tracker = model.searchTracker
                         val contentId = film.contentId
                         val title = film.title ?: ""
@@ -272,7 +272,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
                         params["_meta"] = analytics.makeMeta(3, meta)
                         analytics.trackEvent("SearchSuggest.MovieImpression.Navigated", params)
                     },
-                    viewModel.itemMapper,
+                    viewModel.priceFormatter,
                     top250NewDesignFlag.invoke()
                 )
             ),
@@ -297,7 +297,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
                         // The query is captured before onPersonSelected for the same reason as in
                         // the film click handler.
                         val currentQuery = query
-                        model.onPersonSelected(person.id)
+                        model.onPersonClick(person.id)
                         val tracker = model.searchTracker
                         val analytics = tracker.analytics
                         val personName = person.name ?: person.originalName ?: ""
@@ -353,7 +353,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
      */
     private var screenState = ScreenState.INPUT
 
-    private val focusChangeListener = SuggestFocusChangeListener(this)
+    private val focusChangeListener = HdFocusChangeListener(this)
 
     private val voiceRecognitionObserver = VoiceRecognitionObserver(this)
 
@@ -379,9 +379,9 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
         // The tracker is reset and reattached on every tab selection and resume, so impressions
         // are counted again for each visit.
         snippetsTracker.reset()
-        suggestsGrid?.let { snippetsTracker.attach(it) }
-        viewModel.trackSearchBarActivated()
-        voiceRecognitionViewModel.onScreenShown()
+        suggestsGrid?.let { snippetsTracker.onRecyclerUpdated(it) }
+        viewModel.trackSearchActivated()
+        voiceRecognitionViewModel.refreshAvailability()
         suggestDock?.viewTreeObserver?.addOnGlobalFocusChangeListener(focusChangeListener)
     }
 
@@ -452,8 +452,8 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
     override fun onResume() {
         super.onResume()
         snippetsTracker.reset()
-        suggestsGrid?.let { snippetsTracker.attach(it) }
-        voiceRecognitionViewModel.onScreenShown()
+        suggestsGrid?.let { snippetsTracker.onRecyclerUpdated(it) }
+        voiceRecognitionViewModel.refreshAvailability()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -544,7 +544,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
             // has one.
             onRowSelected = { _, position ->
                 findRow(position)?.getNavigationState()?.let { state ->
-                    navigationViewModel.onNavigationStateChanged(state)
+                    navigationViewModel.setNavigationState(state)
                 }
             }
 
@@ -643,7 +643,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
                     override fun onUnfocused() {
                         // Losing focus stops recognition and restores the normal hint, so
                         // recognition only runs while the voice button is focused.
-                        voiceRecognitionViewModel.recognitionState.removeObserver(voiceRecognitionObserver)
+                        voiceRecognitionViewModel.state.removeObserver(voiceRecognitionObserver)
                         voiceRecognitionViewModel.stopRecognition()
                         searchTextView?.setHint(ru.syreno.zeasn.tv.R.string.suggest_searchbar_hint)
                     }
@@ -664,17 +664,17 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
                 voiceRecognitionViewModel.startRecognition()
                 // The observer is bound to the view lifecycle and is also removed explicitly when
                 // the voice button loses focus.
-                voiceRecognitionViewModel.recognitionState.observe(viewLifecycleOwner, voiceRecognitionObserver)
+                voiceRecognitionViewModel.state.observe(viewLifecycleOwner, voiceRecognitionObserver)
             }
         }
         this.voicePermissions = Permissions(keyboardPreferences, this, onVoiceInputApproved)
 
-        voiceRecognitionViewModel.recognitionStatus.observe(viewLifecycleOwner, RecognitionStatusObserver(this))
+        voiceRecognitionViewModel.available.observe(viewLifecycleOwner, RecognitionStatusObserver(this))
 
         // состояние поиска обновляет UI
-        observeLiveData(viewModel.suggestState, ::renderUiState)
+        observe(viewModel.searchResult, ::renderUiState)
 
-        val currentQuery = savedInstanceState?.getString(CURRENT_QUERY_KEY) ?: viewModel.initialQuery
+        val currentQuery = savedInstanceState?.getString(CURRENT_QUERY_KEY) ?: viewModel.initialSearchQuery
         // An empty restored or initial query starts no search.
         val trimmedQuery = currentQuery.takeIf { it.isNotEmpty() }
 
@@ -698,14 +698,14 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
                 clearRows()
                 val model: BaseSuggestViewModel = viewModel
                 synchronized(model.lock) {
-                    model.searchDisposable?.takeIf { !it.isDisposed }?.dispose()
-                    model.lastResult = Pair("", BaseSuggestViewModel.emptyResult)
+                    model.cachedResult?.takeIf { !it.isDisposed }?.dispose()
+                    model.lastResult = Pair("", BaseSuggestViewModel.EMPTY_RESULT)
                     // lastQuery is cleared so the next search for the same text is not skipped by
                     // the repeat check in search().
-                    model.lastQuery = null
+                    model.currentQuery = null
                     model.previousQuery = null
                     // сброс до дефолтного значения строки ввода
-                    model.suggestState.postData(model.lastResult)
+                    model.searchResult.postData(model.lastResult)
                 }
                 setQuery("")
                 changeScreenState(ScreenState.INPUT)
@@ -722,11 +722,11 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
     }
 
     private fun renderUiState(state: State<Pair<String, SuggestResult>>?) {
-        if (state != null && state.isLoading) {
+        if (state != null && state.loading) {
             progressBar?.setVisible(true)
             clearRows()
         } else {
-            val data = state?.data
+            val data = state?.content
             val error = state?.error
             // A null state, or one with neither data nor error, only hides the progress bar and
             // leaves the rows as they are.
@@ -735,7 +735,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
                     if (data.first.isEmpty()) {
                         // show empty query response
                         clearRows()
-                        viewModel.trackSearchBarActivated()
+                        viewModel.trackSearchActivated()
                         infoView?.apply {
                             text = emptyQueryText
                             setVisible(true)
@@ -820,7 +820,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
                 searchBackground?.animateAlpha(0f, animationDuration, onEnd = {
                     suggestHintFade?.setBackgroundResource(ru.syreno.zeasn.tv.R.drawable.hd_gradient_text_fade)
                 })
-                viewModel.trackSearchBarActivated()
+                viewModel.trackSearchActivated()
             }
 
             state == ScreenState.RESULT && screenState == ScreenState.INPUT -> {
@@ -933,9 +933,9 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
         // Repeating the last query skips the request and only rewrites the search field, but only
         // when the stored state has no error. After a failed request the same text is sent again,
         // so retyping it or reloading acts as a retry.
-        if (nextData == model.lastQuery) {
+        if (nextData == model.currentQuery) {
             // запрос не изменился и предыдущий завершился без ошибки
-            if (model.suggestState.value?.error == null) {
+            if (model.searchResult.value?.error == null) {
                 setQuery(nextData)
                 return
             }
@@ -946,7 +946,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
             // An empty query posts no loading state, so clearing the field does not show the
             // progress bar or clear the rows through the loading branch of renderUiState.
             if (nextData.isNotEmpty()) {
-                model.suggestState.postLoading()
+                model.searchResult.postLoading()
             }
             // если начался новый поиск, то отправляем событие начала поиска
             if (nextData.length == 1 && nextData != model.previousQuery && nextData != model.lastResult.first ||
@@ -956,21 +956,20 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
                 // from both previousQuery and the query of lastResult, or when searchStartTime is
                 // still 0. For example, typing "a" into an empty field, after earlier searches for
                 // "" only, reports a new search and restarts the timer.
-                model.metrica.reporter.reportEvent("A:Search", mapOf("search_start" to true))
+                model.suggestStat.reporter.reportEvent("A:Search", mapOf("search_start" to true))
                 model.searchStartTime = System.currentTimeMillis()
             }
-            model.lastQuery = nextData
+            model.currentQuery = nextData
             model.previousQuery = nextData
             // The previous in-flight subscription is disposed before the new one is stored, so
             // only the latest query's result and error handlers remain subscribed.
-            model.searchDisposable?.takeIf { !it.isDisposed }?.dispose()
-            model.searchDisposable = model.subscribeTracked(
-                model.search(save)
+            model.cachedResult?.takeIf { !it.isDisposed }?.dispose()
+            model.cachedResult = with(model) {
+                model.getSuggestions(save)
                     .doOnNext(SuggestResultHandler(model))
-                    .doOnError(SuggestErrorHandler(model)),
-                showLoading = true,
-                handleErrors = true
-            )
+                    .doOnError(SuggestErrorHandler(model))
+                    .subscribeSafely()
+            }
         }
         setQuery(nextData)
     }
@@ -992,7 +991,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
         query = newText ?: ""
         // поиск по [newText]
         search(query, false)
-        viewModel.onQueryChanged(query, trackImpression)
+        viewModel.updateQuery(query, trackImpression)
     }
 
     /**
@@ -1030,7 +1029,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
                 fragment.query = fragment.query.dropLast(1)
                 fragment.search(fragment.query, false)
             }
-            fragment.viewModel.onQueryChanged(fragment.query, isButtonDeleteClick)
+            fragment.viewModel.updateQuery(fragment.query, isButtonDeleteClick)
         }
 
         /**
@@ -1046,7 +1045,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
             // Only gaining focus is recorded. Losing focus keeps the last selected item.
             if (hasFocus) {
                 fragment.selectedItem = type to slugId
-                fragment.suggestsGrid?.let { fragment.snippetsTracker.onItemFocused(view, it) }
+                fragment.suggestsGrid?.let { fragment.snippetsTracker.onViewFocused(view, it) }
             }
         }
     }

@@ -31,7 +31,7 @@ public final class NumberPosterSnippetPresenter<D extends BaseHdSnippetDecorator
 
     public NumberPosterSnippetPresenter(@NotNull Function1<? super Context, ? extends D> decorate,
                                         @Nullable Function3<? super TopItem, ? super View, ? super Boolean, Unit> onItemFocus,
-                                        @NotNull Function1<? super TopItem, Unit> onItemClick) {
+                                        @Nullable Function1<? super TopItem, Unit> onItemClick) {
         super(decorate, onItemFocus, onItemClick);
     }
 

@@ -10,7 +10,7 @@ import ru.syreno.zeasn.tv.R
 
 class HdSuggestedPersonSnippetDecorator @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
+    attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : BaseHdContentSnippetDecorator(context, attrs, defStyleAttr) {
     /**

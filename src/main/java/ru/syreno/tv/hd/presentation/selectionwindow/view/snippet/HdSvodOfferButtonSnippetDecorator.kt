@@ -14,7 +14,7 @@ import ru.syreno.zeasn.tv.R
 class HdSvodOfferButtonSnippetDecorator : BaseHdFramedButtonSnippetDecorator {
     constructor(
         context: Context,
-        attrs: AttributeSet?
+        attrs: AttributeSet? = null
     ) : this(context, attrs, 0)
 
     constructor(
