@@ -14,5 +14,11 @@ data class Top10Details(
     val isIncluded: Boolean
         get() = position != null
 
+    val place: Int?
+        get() = position
+
+    // The place is one of the first 250 of this chart.
+    fun isTop250(): Boolean = position?.let { it in 1..250 } ?: false
+
     override fun isInChart(): Boolean = isIncluded
 }

@@ -1,7 +1,8 @@
 package app.focus;
 
 import android.view.View;
-import app.functions.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ru.syreno.tv.hd.presentation.child.profile.agerestriction.view.HdChildProfileAgeRestrictionSelectorViewGroup;
 
 /**
@@ -10,11 +11,11 @@ import ru.syreno.tv.hd.presentation.child.profile.agerestriction.view.HdChildPro
 public final class AgeRestrictionFocusListener implements View.OnFocusChangeListener {
     public final HdChildProfileAgeRestrictionSelectorViewGroup selectorView;
     public final int ageIndex;
-    public final l_2 enableView;
-    public final l_2 onAgeRestrictionSelected;
+    public final Function1<? super Integer, Unit> enableView;
+    public final Function1<? super Integer, Unit> onAgeRestrictionSelected;
     public final int restrictionAge;
 
-    public AgeRestrictionFocusListener(HdChildProfileAgeRestrictionSelectorViewGroup selectorView, int ageIndex, l_2 enableView, l_2 onAgeRestrictionSelected, int restrictionAge) {
+    public AgeRestrictionFocusListener(HdChildProfileAgeRestrictionSelectorViewGroup selectorView, int ageIndex, Function1<? super Integer, Unit> enableView, Function1<? super Integer, Unit> onAgeRestrictionSelected, int restrictionAge) {
         this.selectorView = selectorView;
         this.ageIndex = ageIndex;
         this.enableView = enableView;

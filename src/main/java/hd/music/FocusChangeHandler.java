@@ -6,8 +6,9 @@ import android.widget.SeekBar;
 
 import java.util.Set;
 
-import app.functions.a_2;
-import app.functions.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ru.syreno.tv.hd.presentation.music.HdMusicNewPlayerFragment;
 import ru.syreno.tv.presentation.base.view.ButtonBoardViewGroup;
@@ -40,7 +41,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     /**
      * Button-board case. Kind 1 falls into the default branch of onFocusChange.
      */
-    public FocusChangeHandler(final l_2 first, final a_2 second) {
+    public FocusChangeHandler(final Function1<? super String, Unit> first, final Function0<Unit> second) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -93,8 +94,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             }
             default: {
-                final l_2 onAddText = (l_2)this.first;
-                final a_2 onDelText = (a_2)this.second;
+                final Function1 onAddText = (Function1)this.first;
+                final Function0 onDelText = (Function0)this.second;
                 final Set<Integer> horizontalFocusDirections = ButtonBoardViewGroup.horizontalFocusDirections;
                 if (hasFocus) {
                     // The key listener is attached only while the view has focus and cleared when

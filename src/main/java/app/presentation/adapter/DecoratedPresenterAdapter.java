@@ -64,6 +64,10 @@ public class DecoratedPresenterAdapter<R extends RowItem> extends RowAdapter<R> 
         return holder;
     }
 
+    public DecoratedPresenterAdapter(ItemResolver itemResolver) {
+        this(itemResolver, null, null, 6);
+    }
+
     public DecoratedPresenterAdapter(ItemResolver itemResolver, RecyclerView.ItemDecoration decoration, RecyclerView.RecycledViewPool pool, int mask) {
         // Mask flag 4 drops the pool, as flag 1 does in the other constructor.
         super(itemResolver, (mask & 4) != 0 ? null : pool);

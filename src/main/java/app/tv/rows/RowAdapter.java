@@ -43,6 +43,10 @@ public abstract class RowAdapter<R extends RowItem> extends FilterableListAdapte
 
 
     @Override
+    public int getViewType(@NonNull R item, int position) {
+        return itemViewType(item, position);
+    }
+
     public int itemViewType(@NonNull R item, int position) {
         // onCreateViewHolder resolves the presenter back from this view type, so
         // getItemAt(viewType) must return the same presenter.
@@ -71,7 +75,7 @@ public abstract class RowAdapter<R extends RowItem> extends FilterableListAdapte
     }
 
     @Override
-    public void bindItem(@NonNull RecyclerView.ViewHolder vh, @NonNull R item, int position) {
+    public void bindItem(@NonNull RowViewHolder<R> vh, @NonNull R item, int position) {
         //noinspection unchecked
         ((RowViewHolder<R>) vh).bind(item, position);
     }

@@ -8,11 +8,10 @@ import io.reactivex.internal.operators.observable.t_2
 import org.joda.time.format.ISODateTimeFormat
 import purchase.DeviceIdTagsMapper
 import purchase.GetDeviceIdInteractor
+import qos.QosEvent
 import app.monitoring.qos.EventSink
 import app.monitoring.qos.Uploader
 import tags.DeviceIdTagsConsumer
-import validation.CallbackHandler
-import validation.MultiRuleHandler
 
 open class SimpleQosMonitoringReporter(
     private val serviceId: Int,
@@ -49,9 +48,9 @@ open class SimpleQosMonitoringReporter(
         data["osVersion"] = osVersion
 
         buildRequest(data)
-            .doOnNext { qosReporter.upload(it) }
+            .doOnNext { qosReporter.send(QosEvent(0L, it, 1)) }
             .subscribeOn(scheduler)
-            .subscribe(CallbackHandler.QOS_REPORT_CONSUMER, MultiRuleHandler.QOS_REPORT_ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+            .subscribe(Functions.emptyConsumer(), { error -> xz.a_2.a.e(error) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
     }
 
     override fun sendPairs(vararg params: Pair<String, *>) {

@@ -1,6 +1,7 @@
 package ru.syreno.domain.interactor
 
 import app.content.ContentData
+import app.error.ValueHolder
 import app.core2.ContentPurchaseMapper
 import io.reactivex.Observable as j_2
 import io.reactivex.functions.Function
@@ -13,6 +14,7 @@ import purchase.PromoContentMapper
 import purchase.ResultMapper
 import ru.syreno.data.interactor.GetSeasonsInteractor
 import ru.syreno.data.utils.mapToResult
+import ru.syreno.data.model.purchases.Purchase
 
 /**
  * Only contentId reaches the three loaders; the other three arguments are passed on to
@@ -36,7 +38,7 @@ class GetContentDataInteractor(
         // is applied to the result.
         return j_2.zip(
             repository(contentId).flatMap(SwitchingFunction(this, contentId) as Function<Any, j_2<Any>>),
-            x_2(ratingSource(contentId).mapToResult { it.toResult() }, ResultMapper.requestBodyFilter),
+            x_2(ratingSource(contentId).mapToResult { it.purchase }, ResultMapper.requestBodyFilter as Function<Throwable, ValueHolder<Purchase>>),
             ContentPurchaseMapper(contentId, 1)
         ).flatMap(
             PromoContentMapper(

@@ -28,7 +28,7 @@ abstract class BaseUserProfileViewModel<T>(
     protected val walletRepository: ContentSource,
     protected val subscriptionPurchasePostprocessor: ItemMapper<Subscription2>,
     protected val profileStat: ContentStat,
-    protected val directions: SearchNavigator,
+    val directions: SearchNavigator,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
     navigator: Navigator?

@@ -8,6 +8,7 @@ import app.state2.ResourceState
 import com.yandex.passport.api.PassportUid
 import devices2.DeviceModel
 import deeplink.IntentHolder
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -59,5 +60,16 @@ class DevicesViewModel(
         val request = m_2(FunctionCallable(this))
             .flatMap { token -> getDevicesInteractor(token) }
         load(request, devicesLiveData)
+    }
+
+    /**
+     * Unbinds the device with the token from FunctionCallable(this). deviceLiveData gets loading
+     * and any error, and the device itself once it is unbound.
+     */
+    fun unbindDevice(device: DeviceModel) {
+        val unbind = DevicesViewModelUnbindDevice1(this, device)
+        val request = m_2(FunctionCallable(this))
+            .flatMap { token -> unbind(token) as Observable<Unit> }
+        load(request, deviceLiveData, DevicesViewModelUnbindDevice2(this, device))
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit as ScreenEvent
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
-import purchase.FavoritesSelectionMapper
+import purchase.ResultMapper2 as FavoritesSelectionMapper
 import purchase.GetFavoritesSelectionInteractor
 import app.android.res.EventSubject
 import app.android.res.Navigator
@@ -19,12 +19,14 @@ import app.state2.ResourceState
 import ru.syreno.data.model.PriceDetails
 import io.reactivex.schedulers.Schedulers
 import app.state3.FlagCallback
+import app.original.selection.FavoritesSelection
+import io.reactivex.functions.Function
 
 /**
  * [BaseViewModel] for Favorites screen
  */
 class FavoritesViewModel(
-    val prefetchCount: Int,
+    val spanCount: Int,
     val maxSelectionCount: Int,
     val favoritesListId: Long,
     val getFavoritesSelectionInteractor: GetFavoritesSelectionInteractor,
@@ -63,7 +65,7 @@ class FavoritesViewModel(
     fun loadFavorites() {
         val query = getFavoritesSelectionInteractor
             .invoke()
-            .n(FavoritesSelectionMapper(this))
+            .map(FavoritesSelectionMapper(this) as Function<FavoritesSelection, List<ViewHolderModel>>)
         load(
             query.doOnError(ViewModelCallback(evgenFavoritesAnalytics)),
             favoritesLiveData

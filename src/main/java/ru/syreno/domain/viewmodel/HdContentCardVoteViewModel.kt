@@ -48,7 +48,7 @@ class HdContentCardVoteViewModel(
      */
     override fun onFinish() {
         navigator?.navigate(
-            action = "RETURN_TO_FILM_DETAILS",
+            screen = "RETURN_TO_FILM_DETAILS",
             args = *arrayOf(FilmId(filmId))
         )
     }

@@ -66,4 +66,15 @@ class HdContinueWatchingViewModel(
         }
     }
 
+    /**
+     * Hides the film from continue watching on the backend, then drops it from the shown list.
+     */
+    fun onRemoveContentClicked(unseenFilm: UnseenFilm) {
+        val filmId = unseenFilm.contentOrSeriesId ?: return
+        loadWithDefaultHandlers(
+            removeContentFromContinueWatchingInteractor(filmId),
+            RemoveContentFromListAction(this, unseenFilm, filmId)
+        )
+    }
+
 }

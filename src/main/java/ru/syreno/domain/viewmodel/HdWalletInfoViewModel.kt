@@ -1,6 +1,11 @@
 package ru.syreno.domain.viewmodel
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import app.config.WalletSettings
+import app.error.ValueHolder
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import app.config.WalletDescriptionBlock
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,4 +29,20 @@ class HdWalletInfoViewModel(
      * content.
      */
     val walletInfo = MutableLiveData<ResourceState<Pair<List<WalletDescriptionBlock>, Wallet?>>>()
+
+    /**
+     * Loads the wallet settings together with the wallet. The context serves the built-in
+     * description blocks used when the settings have none.
+     */
+    fun load(context: Context) {
+        loadAndPostWithHandlers(
+            Observable.zip(
+                walletSettingsProvider.walletSettings,
+                walletRepository.observeContent(),
+                BiFunction { settings: ValueHolder<WalletSettings>, wallet: ValueHolder<Wallet> -> settings to wallet }
+            ),
+            walletInfo,
+            HdWalletInfoViewModelLoad2(this, context)
+        )
+    }
 }

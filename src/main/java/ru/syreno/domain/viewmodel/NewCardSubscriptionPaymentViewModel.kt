@@ -5,7 +5,7 @@ import app.android.res.Navigator
 import app.android.res.NetworkStateProvider
 import app.android.res.ResultNotifier
 import app.user.EmailProvider
-import purchase.GetSupportChatLinkInteractor
+import purchase.ChatSupportRequest as GetSupportChatLinkInteractor
 import promocode.ActivatePromocodeInteractor as NewCardActivateSubscriptionPromocodeInteractor
 import interactor.NewCardExecSubscriptionPaymentInteractor
 import interactor.PaymentDataMapper

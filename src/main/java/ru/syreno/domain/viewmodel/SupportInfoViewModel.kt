@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import app.android.res.Navigator
 import app.android.res.NetworkStateProvider
 import app.android.res.SupportData
-import purchase.GetSupportChatLinkInteractor
+import purchase.ChatSupportRequest as GetSupportChatLinkInteractor
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import app.sources.SupportContactsProvider
+import app.sources.GallerySource as SupportContactsProvider
 import app.loaders.MakeQrCodeInteractor
 import app.state2.ResourceState
 

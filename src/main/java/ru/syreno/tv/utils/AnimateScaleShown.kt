@@ -10,3 +10,10 @@ fun View.animateScale(show: Boolean, scale: Float, pivotX: Float? = null, durati
     if (pivotX != null) this.pivotX = width * pivotX
     animateScale(scaleIn = show, scaleFactorX = scale, duration = duration)
 }
+
+/**
+ * Scales the view from its current scale to toValue on both axes.
+ */
+fun View.animateScale(toValue: Float, duration: Long) {
+    animate().scaleX(toValue).scaleY(toValue).setDuration(duration).start()
+}

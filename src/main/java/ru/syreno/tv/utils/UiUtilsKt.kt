@@ -415,6 +415,19 @@ fun View.autoScaleOnFocus(
     onFocusChanged: ((View, Boolean) -> Unit)? = null
 ) = scaleOnFocusChange(scale, duration, onFocusChanged)
 
+/**
+ * As above; extraFocusListener is set first, and the scaling listener calls it before scaling.
+ */
+fun View.autoScaleOnFocus(
+    scale: Float,
+    duration: Long = 100L,
+    onFocusChanged: ((View, Boolean) -> Unit)? = null,
+    extraFocusListener: (View, Boolean) -> Unit
+) {
+    setOnFocusChangeListener(extraFocusListener)
+    scaleOnFocusChange(scale, duration, onFocusChanged)
+}
+
 fun View.autoScaleAndElevateOnFocus(
     pressedCoefficient: Float,
     duration: Long = 100L,

@@ -1,6 +1,8 @@
 package ru.syreno.tv.hd.presentation.content
 
 import android.animation.ObjectAnimator
+import ru.syreno.tv.hd.presentation.base.view.snippet.HdContentSnippetDecorator
+import android.content.Context
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -31,6 +33,8 @@ import observers.DispatchingObserver
 import app.android.res.MutableLiveState
 import app.android.res.getDimensionPixelSize
 import app.tv.rowholder.HdRowItem
+import app.tv.rowholder.PlaceholderRowModel
+import app.tv.rowholder.SkeletonRowModel
 import ru.Marker
 import ru.syreno.data.model.content.Participant
 import ru.syreno.domain.model.FilmReferrerType
@@ -79,7 +83,12 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
 
     val playerHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    val playerStarter by lazy { Runnable { playerController.playingAllowed = true } }
+    val playerStarter by lazy {
+        Runnable {
+            playerController.started = true
+            playerController.updatePlayWhenReady()
+        }
+    }
 
     val coverHider by lazy { Runnable { coverShown = false } }
 
@@ -88,19 +97,21 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
      * clears coverShown on the main thread. Both runnables are removed in onStop so neither fires
      * after the fragment stops.
      */
-    val playerController by lazy {
+    val playerController: HdBackgroundPlayerController by lazy {
         HdBackgroundPlayerController(
             playerViewModel.player,
             trailerSurface,
             { playerHandler.postDelayed(playerStarter, LONG_DELAY_MS) },
-            { playerHandler.post(coverHider) }
+            { playerHandler.post(coverHider) },
+            null,
+            16
         )
     }
 
     val fragmentHost by lazy { fragmentHostBySubfragments(android.R.id.content) }
 
     // Header and details pages that always open the card
-    private val fixedPages by lazy { listOf<HdRowItem>(HeaderRowItem, DetailsRowItem) }
+    private val fixedPages by lazy { listOf<HdRowItem>(SkeletonRowModel.INSTANCE, PlaceholderRowModel.INSTANCE) }
 
     /**
      * The header and details pages are always the first two rows, so position 0 is the header.
@@ -108,9 +119,9 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
     val rowsAdapter by lazy {
         HdContentCardRowsAdapter(
             requireContext(),
-            { participant -> viewModel.openPerson(participant.person) },
-            { participant -> selected = Selected.Actor(participant.person.id) },
-            { row -> viewModel.onRowShown(row) }
+            { headerLayout },
+            { detailsLayout },
+            { grid.height }
         ).apply { addItems(fixedPages) }
     }
 
@@ -195,7 +206,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
             .takeIf { it >= 0 } ?: return
         val column = rowsAdapter.getItem(row).rowAdapter?.visibleItems
             ?.indexOfFirst { it is Participant && it.person.id == actor.personId } ?: return
-        grid.scrollAndSelectItem(row, column, false)
+        grid.selectItem(row, column, false)
     }
 
     /**
@@ -304,12 +315,12 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
                     navigationArrowImage.setVisibleOrInvisible(position == INITIAL_POSITION)
                     val model = viewModel
                     val referrer = model.filmReferrer
-                    model.contentCardStat.eventTracker.reportEvent(
+                    model.contentCardStat.reporter.reportEventWithPairs(
                         "A:FilmContentScroll",
-                        "film_id" to model.filmId,
+                        "film_id" to model.contentId,
                         "scroll_pos" to position + 1,
-                        "referrer" to (referrer?.type?.let { ReferrerLabels.byType[it] }
-                            ?: ReferrerLabels.byType[FilmReferrerType.DIRECT])
+                        "referrer" to (referrer?.type?.let { ReferrerLabels.referrerLabels[it] }
+                            ?: ReferrerLabels.referrerLabels[FilmReferrerType.DIRECT])
                     )
                 }
             }
@@ -344,7 +355,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
                             directorItems.rowAdapter?.visibleItems
                                 ?.indexOfFirst { it is PersonFilm && it.filmId == filmId }
                                 ?.takeIf { it >= 0 }?.also { index ->
-                                    grid.scrollAndSelectItem(directorsIndex, index, false)
+                                    grid.selectItem(directorsIndex, index, false)
                                     focused = true
                                 }
                         }
@@ -353,7 +364,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
                             directorItems.rowAdapter?.visibleItems
                                 ?.indexOfLast { it is PaymentMarkerImpl }
                                 ?.takeIf { it >= 0 }?.also { index ->
-                                    grid.scrollAndSelectItem(directorsIndex, index, false)
+                                    grid.selectItem(directorsIndex, index, false)
                                     focused = true
                                 }
                         }
@@ -361,7 +372,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
                             val directorItems = rowsAdapter.getItem(directorsIndex) as HdRowItem
                             focused = (directorItems.rowAdapter?.itemCount ?: 0) > 0
                             if (focused) {
-                                grid.scrollAndSelectItem(directorsIndex, INITIAL_POSITION, false)
+                                grid.selectItem(directorsIndex, INITIAL_POSITION, false)
                             }
                         }
                     }
@@ -369,7 +380,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
                         focused = rows
                             .indexOfFirst { it is DirectorsSnippetRow && it.itemsAdapter.itemCount > 0 }
                             .takeIf { it >= 0 }?.also { index ->
-                                grid.scrollAndSelectItem(index, INITIAL_POSITION, false)
+                                grid.selectItem(index, INITIAL_POSITION, false)
                             } != null
                     }
                     if (!focused) {
@@ -378,7 +389,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
                             // size, while a recommendation row qualifies only when it has items.
                             it is PersonSnippetRow || it is RecommendationSnippetRow && it.itemsAdapter.itemCount > 0
                         }.takeIf { it >= 0 }?.also { index ->
-                            grid.scrollAndSelectItem(index, INITIAL_POSITION, false)
+                            grid.selectItem(index, INITIAL_POSITION, false)
                         } != null
                     }
                     if (!focused) {
@@ -396,11 +407,11 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
                             focused = recommendationItems.rowAdapter?.visibleItems
                                 ?.indexOfFirst { it is Recommendation && it.filmId == filmId }
                                 ?.takeIf { it >= 0 }?.also { index ->
-                                    grid.scrollAndSelectItem(recommendationIndex, index, false)
+                                    grid.selectItem(recommendationIndex, index, false)
                                 } != null
                             if (!focused) {
                                 recommendationItems.rowAdapter?.itemCount?.takeIf { it > 0 }?.also {
-                                    grid.scrollAndSelectItem(recommendationIndex, INITIAL_POSITION, false)
+                                    grid.selectItem(recommendationIndex, INITIAL_POSITION, false)
                                     focused = true
                                 }
                             }
@@ -409,7 +420,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
                             focused = rows.indexOfFirst {
                                 it is PersonSnippetRow || it is DirectorsSnippetRow && it.itemsAdapter.itemCount > 0
                             }.takeIf { it >= 0 }?.also { index ->
-                                grid.scrollAndSelectItem(index, INITIAL_POSITION, false)
+                                grid.selectItem(index, INITIAL_POSITION, false)
                             } != null
                         }
                         if (!focused) {
@@ -455,25 +466,28 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
             .mapNotNull { directorFilmography ->
                 val person = directorFilmography.person
                 // A director with no films gets no row.
-                val films = directorFilmography.films.takeIf { it.isNotEmpty() } ?: return@mapNotNull null
+                val films = directorFilmography.filmography.takeIf { it.isNotEmpty() } ?: return@mapNotNull null
                 val title = getString(R.string.hd_content_card_row_directors_title_template, person.name)
                 val itemsAdapter = CompositeAdapter(
                     PersonFilmContentPresenter(
-                        { film -> film.filmId },
-                        { film -> viewModel.trackSnippetShown(film) },
-                        { film -> selected = Selected.Filmography(person.id, film.filmId, null) },
-                        { film -> viewModel.openDirectorFilm(person, title, films, film) },
-                        viewModel.contentStateProvider,
+                        { context: Context -> HdContentSnippetDecorator(context) },
+                        { _, view -> (view.parent as? RecyclerView)?.let { snippetsTracker.onViewSelected(view, it) } },
+                        { film, view, focused ->
+                            if (focused) {
+                                selected = Selected.Filmography(person.id, film.filmId, null)
+                                snippetsTracker.onViewFocused(view, grid)
+                            }
+                        },
+                        { film -> viewModel.onDirectorFilmClick(film.filmId, person.id, title, films.indexOf(film)) },
+                        viewModel.priceFormatter,
                         top250NewDesignFlag()
                     ),
-                    arrayOf<Presenter<*>>(
-                        SimplePresenter(
-                            { it is PaymentMarkerImpl },
-                            R.layout.hd_snippet_more_items_content,
-                            { },
-                            { viewModel.openPersonFilmography(person) },
-                            { selected = Selected.Filmography(person.id, null, PaymentMarkerImpl) }
-                        )
+                    SimplePresenter(
+                        { it is PaymentMarkerImpl },
+                        R.layout.hd_snippet_more_items_content,
+                        { },
+                        { viewModel.onPersonClick(person.id) },
+                        { selected = Selected.Filmography(person.id, null, PaymentMarkerImpl.instance) }
                     )
                 )
                 // The row keeps the person id so focusExternal can match it to
@@ -483,8 +497,8 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
                     // A trailing PaymentMarkerImpl item is drawn by the SimplePresenter above as
                     // the "more" snippet. Selecting it records a Filmography with the marker,
                     // which focusExternal later finds with indexOfLast.
-                    if (directorFilmography.hasMoreFilms) {
-                        this.itemsAdapter.appendItems(PaymentMarkerImpl)
+                    if (directorFilmography.hasMore) {
+                        this.itemsAdapter.appendItems(PaymentMarkerImpl.instance)
                     }
                 }
             }
@@ -502,11 +516,24 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
             RecommendationSnippetRow(
                 TrackingPresenterAdapter(
                     RecommendationPresenter(
-                        { recommendation -> recommendation.filmId },
-                        { recommendation -> viewModel.openRecommendation(recommendation, items) },
-                        { recommendation -> selected = Selected.Recommendation(recommendation.filmId) },
-                        { recommendation -> viewModel.trackRecommendationShown(title, items, recommendation) },
-                        viewModel.contentStateProvider,
+                        { context: Context -> HdContentSnippetDecorator(context) },
+                        { recommendation, view ->
+                            viewModel.contentCardStat.reporter.reportEventWithPairs(
+                                "A:SimilarFilmShow",
+                                "film_id" to viewModel.contentId,
+                                "similar_film_id" to recommendation.filmId,
+                                "similar_film_index" to items.indexOf(recommendation) + 1
+                            )
+                            (view.parent as? RecyclerView)?.let { snippetsTracker.onViewSelected(view, it) }
+                        },
+                        { recommendation, view, focused ->
+                            if (focused) {
+                                selected = Selected.Recommendation(recommendation.filmId)
+                                snippetsTracker.onViewFocused(view, grid)
+                            }
+                        },
+                        { recommendation -> viewModel.onSimilarFilmClick(recommendation.filmId, title, items.indexOf(recommendation)) },
+                        viewModel.priceFormatter,
                         top250NewDesignFlag()
                     ),
                     emptyArray<Presenter<*>>(),

@@ -147,14 +147,14 @@ abstract class BaseHdContentHeaderFragment : BaseFragment(), Marker {
                 presenter.withDiscount,
             )
 
-            setGenresText(presenter.yearsAndGenresText, content?.years, content?.genres, presenter.layoutId)
+            setGenresText(presenter.yearsAndGenresText, content?.originalTitle, content?.genres, presenter.layoutId)
 
             // Seasons text takes priority over duration. If both are null, the view is hidden.
             presenter.durationOrSeasonsCountText.setTextOrHide(
                 text = content?.seasonsText(presenter.durationOrSeasonsCountText.context)
                         ?: content?.durationText(presenter.durationOrSeasonsCountText.context)
             )
-            presenter.countriesText.setTextOrHide(content?.countries?.joinToString())
+            presenter.countriesText.setTextOrHide(content?.audios?.joinToString())
             presenter.ageRestrictionText.setTextOrHide(
                 content?.ageRestrictionText(presenter.ageRestrictionText.context)
             )
@@ -164,8 +164,8 @@ abstract class BaseHdContentHeaderFragment : BaseFragment(), Marker {
                 content?.features?.contains(HdContentFeature.DOLBY_DIGITAL) == true
             )
 
-            presenter.disclaimerText.setTextOrHide(content?.disclaimer)
-            presenter.shortDescriptionText.setTextOrHide(content?.shortDescription)
+            presenter.disclaimerText.setTextOrHide(content?.description)
+            presenter.shortDescriptionText.setTextOrHide(content?.coverUrl)
 
             val contentInfo = content?.contentInfo
             val subscriptionOption = content?.subscriptionOption

@@ -2,6 +2,7 @@ package ru.syreno.tv.hd.presentation.content
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import tv.payment.PaymentMarkerImpl
 import ru.syreno.tv.hd.presentation.content.presenter.SelectedItem
 
@@ -26,7 +27,7 @@ sealed class Selected : Parcelable {
     data class Filmography(
         val personId: Int,
         val filmId: String?,
-        val moreButton: PaymentMarkerImpl?,
+        val moreButton: @RawValue PaymentMarkerImpl?,
     ) : Selected()
 
     @Parcelize

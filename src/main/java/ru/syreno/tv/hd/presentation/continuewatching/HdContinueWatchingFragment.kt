@@ -70,7 +70,7 @@ class HdContinueWatchingFragment : BaseFragment(), Marker {
             // padding give 16 px.
             addItemDecoration(
                 SpacingItemDecoration(
-                    horizontalSpace = context.getDimensionPixelSize(R.dimen.hd_content_grid_item_spacing) - (context.getDimensionPixelSize(
+                    0, context.getDimensionPixelSize(R.dimen.hd_content_grid_item_spacing) - (context.getDimensionPixelSize(
                         R.dimen.hd_snippet_frame_padding
                     ) * 2)
                 )

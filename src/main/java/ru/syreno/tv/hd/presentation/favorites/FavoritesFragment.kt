@@ -82,7 +82,7 @@ class FavoritesFragment : BaseFragment(), Marker, SnippetCallbacks {
                 // The position is the index in the whole adapter list, or -1 if the item is no
                 // longer in it.
                 val pos = adapter.currentList.indexOf(item)
-                viewModel.evgenFavoritesAnalytics.trackFilmShown(item.filmId, item.title, pos)
+                viewModel.evgenFavoritesAnalytics.trackMovieImpressionShown(item.filmId, item.title, pos)
             }
         }
     }
@@ -188,8 +188,8 @@ class FavoritesFragment : BaseFragment(), Marker, SnippetCallbacks {
     private fun onFilmClick(item: FavoritesViewHolderModel) {
         val position = adapter.currentList.indexOf(item)
         val args = MovieDetailsArgs(FilmId(item.filmId), FilmReferrer(FilmReferrerType.OTHER))
-        viewModel.directions.router.navigateTo(MovieDetailsScreen(args))
-        viewModel.evgenFavoritesAnalytics.trackFilmClicked(item.filmId, item.title, position)
+        viewModel.directions.appRouter.navigateTo(MovieDetailsScreen(args))
+        viewModel.evgenFavoritesAnalytics.trackMovieImpressionNavigated(item.filmId, item.title, position)
     }
 
     private fun onFilmFocused(

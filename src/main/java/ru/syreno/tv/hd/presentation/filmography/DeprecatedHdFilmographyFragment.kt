@@ -202,7 +202,7 @@ class DeprecatedHdFilmographyFragment : BaseHdContentHeaderFragment() {
                     }
                     rowsAdapter.findIndex(row)?.let { rowIndex ->
                         val place = row.itemsAdapter.indexOfFirst { (it as? PersonFilm)?.filmId == filmId }
-                        grid.scrollAndSelectItem(rowIndex, place)
+                        grid.selectItem(rowIndex, place)
                     }
                 }
             }

@@ -97,7 +97,7 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
                         intArrayOf(KeyEvent.KEYCODE_DPAD_UP),
                         onKeyUp = toBooleanCallback {
                             viewModel.profileAnalytics.trackNavigation(ProfileAnalytics.NavigatedTo.ALL_PROFILES)
-                            viewModel.directions.router.exit()
+                            viewModel.directions.appRouter.exit()
                         },
                     )
                 }
@@ -111,7 +111,7 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
                         // The count starts at 1, so the fourth press makes it 5 and opens
                         // HdTestScreen, then every fifth press after that (10, 15, ...).
                         if (profileTapCount % 5 == 0) {
-                            viewModel.directions.router.navigateTo(HdTestScreen)
+                            viewModel.directions.appRouter.navigateTo(HdTestScreen)
                         }
                     },
                 )
@@ -205,7 +205,7 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
             }
         }
         // The promocode entry is shown only when the flag is on and in-app settings are disabled.
-        if (subscriptionPromocodesFlag() && !viewModel.inAppSettings.isEnabled()) {
+        if (subscriptionPromocodesFlag() && !viewModel.inAppSettings.isStoreAvailable) {
             buttons += ButtonItem.ButtonBuilder().apply {
                 textRes = R.string.input_promocode
                 onClick = {
@@ -250,7 +250,7 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
             textRes = R.string.profile_buttons_agreement
             onClick = {
                 viewModel.profileAnalytics.trackNavigation(ProfileAnalytics.NavigatedTo.LICENSE_AGREEMENT)
-                viewModel.directions.router.navigateTo(LegalScreen)
+                viewModel.directions.appRouter.navigateTo(LegalScreen)
             }
         }
         buttons += ButtonItem.ButtonBuilder().apply {
@@ -258,7 +258,7 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
             onClick = {
                 viewModel.profileAnalytics.trackNavigation(ProfileAnalytics.NavigatedTo.SUPPORT_SCREEN)
                 val userId = UserId(viewModel.getUserId(viewModel.liveData.value!!.data!!))
-                viewModel.directions.router.navigateTo(SupportInfoScreen(SupportInfoArgs(userId)))
+                viewModel.directions.appRouter.navigateTo(SupportInfoScreen(SupportInfoArgs(userId)))
                 viewModel.appAnalytics.reporter.reportEvent("A:SupportService")
             }
         }
@@ -291,6 +291,6 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
         viewModel.updaterButtonType.observe(viewLifecycleOwner) {
         }
         // Refresh is requested only after all observers are registered, so its results reach them.
-        viewModel.onRefreshClicked()
+        viewModel.refreshProfile()
     }
 }

@@ -51,9 +51,9 @@ internal class HdSelectUserProfileFragment : BaseHdSelectUserProfileFragment(), 
     private var isAdmin = false
     private var hasFamily = false
 
-    private val stateObserver: Observer<ResourceState<Triple<UserProfile2, List<UserSubprofile>, Wallet>>> =
+    private val stateObserver: Observer<Any?> =
         DispatchingObserver(this)
-    private val subprofileObserver: Observer<UserSubprofile> = ChangeDispatcher(this)
+    private val subprofileObserver: Observer<Any?> = ChangeDispatcher(this)
 
     override fun onStart() {
         super.onStart()
@@ -214,7 +214,7 @@ internal class HdSelectUserProfileFragment : BaseHdSelectUserProfileFragment(), 
                         ?: profilesAdapter.indexOfFirst { it is AddProfileMarker }.takeIf { it >= 0 }
                 }
             } ?: return
-            profilesCarousel.selectPosition(index)
+            profilesCarousel.focusOnPositionWithoutScroll(index)
         }
     }
 

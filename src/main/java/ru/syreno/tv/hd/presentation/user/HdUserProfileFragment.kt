@@ -24,7 +24,7 @@ class HdUserProfileFragment : BaseHdUserProfileFragment() {
                     val args = LogoutArgs(
                         liveData.value?.content?.userProfile?.avatarUrl?.let { UserAvatar(it) }
                     )
-                    directions3.router.navigateTo(LogoutScreen(args))
+                    directions.appRouter.navigateTo(LogoutScreen(args))
                 }
             }
         }

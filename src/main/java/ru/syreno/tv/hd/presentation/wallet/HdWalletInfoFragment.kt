@@ -65,7 +65,7 @@ class HdWalletInfoFragment : BaseFragment(), Marker {
                     val text = view.findViewById<TextView>(R.id.walletDescriptionBlockText)
                     // Falls back to the raw block text when the template gives nothing to format.
                     text.text = text.context.run {
-                        block.text?.parseApiTemplate()
+                        block.text?.let(::parseApiTemplate)
                             // A single plain part is shown as the raw text
                             ?.takeIf { it.isNotEmpty() && (it.size > 1 || it[0] is TextSource.Literal) }
                             ?.let {

@@ -50,7 +50,7 @@ class KeyboardModeViewGroup @JvmOverloads constructor(
     override fun applyScaling(button: ButtonItem, view: View) {
         super.applyScaling(button, view)
         // Adds press scaling by pressScaleFactor on top of the base focus scaling.
-        view.autoScaleOnKey(scaleFactor = pressScaleFactor, animationDuration = animationDuration, focusedDrawable = focusMoveController.focusedDrawable)
+        view.autoScaleOnKey(scaleFactor = pressScaleFactor, animationDuration = animationDuration, focusedDrawable = focusMoveController.focusView)
     }
 
     override fun dispatchItemClick(position: Int, button: ButtonItem, view: View) {

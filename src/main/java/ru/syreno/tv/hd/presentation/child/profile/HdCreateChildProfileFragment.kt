@@ -97,7 +97,7 @@ class HdCreateChildProfileFragment : BaseFragment(), Marker {
         observe(viewModel.profileDataLiveData) {
             fragmentHost.showOrClearMessageWithDefaults(it?.loading)
             // Retry reloads the profile settings, not the profile creation.
-            fragmentHost.showExtendedError(it?.error, onButtonClick = viewModel::load)
+            fragmentHost.showExtendedError(it?.error, onButtonClick = viewModel::loadInitialData)
             // Every content emission builds a new adapter and replaces all pages, so the steps are
             // rebuilt whenever settings reload.
             it?.content
@@ -199,6 +199,6 @@ class HdCreateChildProfileFragment : BaseFragment(), Marker {
         }
 
         // Loading starts only after both observers are attached.
-        viewModel.load()
+        viewModel.loadInitialData()
     }
 }

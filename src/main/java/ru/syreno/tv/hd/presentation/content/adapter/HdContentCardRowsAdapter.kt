@@ -46,10 +46,7 @@ class HdContentCardRowsAdapter(
         context.getFraction(R.fraction.hd_content_card_selection_row_fade)
     }
 
-    /**
-     * Throws ClassCastException for any item that is not an HdRowItem.
-     */
-    override fun itemViewType(item: RowItem, position: Int): Int = viewTypeOf(item as HdRowItem)
+    override fun itemViewType(item: HdRowItem, position: Int): Int = viewTypeOf(item)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowViewHolder<HdRowItem> =
         when (viewType) {
@@ -59,7 +56,7 @@ class HdContentCardRowsAdapter(
                 HeightAdjustingRowHolder(contentViewFactory(), spanCount) as RowViewHolder<HdRowItem>
 
             VIEW_TYPE_HEADER ->
-                DetailsRowHolder(headerViewFactory())
+                DetailsRowHolder(headerViewFactory()) as RowViewHolder<HdRowItem>
 
             else -> super.onCreateViewHolder(parent, viewType)
         }

@@ -37,9 +37,9 @@ open class BaseHdContentCardActionsPresenter(headerLayout: View) {
     private companion object {
         val actionTypes: Set<KClass<out HdContentAction>> = setOf(
             HdContentAction.Vote::class,
-            HdContentAction.Status2.StatusTag::class,
-            HdContentAction.Status2.StatusToggle::class,
-            HdContentAction.Status2.StatusButton::class
+            HdContentAction.Status2.WatchStatus::class,
+            HdContentAction.Status2.VoteStatus::class,
+            HdContentAction.Status2.NotInterestStatus::class
         )
 
         val singleActionTypes: Set<KClass<HdContentAction.SetFavorite>> = setOf(

@@ -96,7 +96,7 @@ open class BaseHdContentCardDetailsPresenter(
      */
     fun bindText(text: String?, labelText: TextView, labelGroup: View?) {
         labelText.text = text
-        setVisible(labelGroup ?: labelText, !text.isNullOrEmpty())
+        (labelGroup ?: labelText).setVisible(!text.isNullOrEmpty())
     }
 
     /**

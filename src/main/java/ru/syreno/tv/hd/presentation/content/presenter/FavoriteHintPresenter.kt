@@ -21,7 +21,7 @@ class FavoriteHintPresenter(
                 announceInfo.run { "$dayText ${monthText} $typeText" }
             }
             is AnnounceText.PromiseAnnounce -> {
-                announceInfo.run { "$promiseText$promiseSuffix" }
+                announceInfo.run { "$promiseText $typeText" }
             }
             else -> null
         }

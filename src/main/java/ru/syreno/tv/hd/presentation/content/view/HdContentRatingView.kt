@@ -54,7 +54,7 @@ class HdContentRatingView @JvmOverloads constructor(
         val top = charts?.top10
         if (top != null && top.isTop250()) {
             val place = resources.getString(R.string.charts_place, top.place)
-            top250PlaceText?.let { setTextOrHide(it, place) }
+            top250PlaceText?.setTextOrHide(place)
             top250LogoText?.let { RatingViews.applyTop250Gradient(it) }
             top250PlaceText?.let { RatingViews.applyTop250Gradient(it) }
             RatingViews.applyTop250Gradient(kpRatingText)

@@ -86,7 +86,7 @@ open class HdContentStatusActionsView @JvmOverloads constructor(
                                     onVoteSelected?.invoke()
                                 }
 
-                                is HdContentAction.Status2.WatchStatus2 -> {
+                                is HdContentAction.Status2.WatchStatus -> {
                                     onWatchSelected?.invoke()
                                 }
 
@@ -97,7 +97,7 @@ open class HdContentStatusActionsView @JvmOverloads constructor(
                         }
                     }
                 }
-            }, requestFocus, statusesContainer.getFocusedChildIndex())
+            }, requestFocus, statusesContainer.focusedChildIndex)
         } else {
             // voteView stays null only when actions is empty.
             var voteView: View? = null

@@ -12,7 +12,7 @@ class SmoothScrollerHelper {
     /**
      * This can be replaced; by default each scroll builds a StrategySmoothScroller.
      */
-    var smoothScrollerFactory: SmoothScrollerFactory = SmoothScrollerFactory { recyclerView, targetPosition, lastScrollPosition ->
+    var factory: SmoothScrollerFactory = SmoothScrollerFactory { recyclerView, targetPosition, lastScrollPosition ->
         StrategySmoothScroller(recyclerView, targetPosition, lastScrollPosition, null, 0f, 24)
     }
 
@@ -24,7 +24,7 @@ class SmoothScrollerHelper {
         // NO_POSITION starts no scroll and leaves lastPosition unchanged.
         if (targetPosition != RecyclerView.NO_POSITION) {
             // On the first call lastPosition is still NO_POSITION.
-            val smoothScroller = smoothScrollerFactory.createSmoothScroller(recyclerView, targetPosition, lastPosition)
+            val smoothScroller = factory.createSmoothScroller(recyclerView, targetPosition, lastPosition)
             layoutManager.startSmoothScroll(smoothScroller)
             lastPosition = targetPosition
         }

@@ -18,8 +18,8 @@ class HdEditChildProfileAgeRestrictionFragment : BaseHdEditChildProfileFieldFrag
         {
             AgeRestrictionButton(
                 ::getLifecycle,
-                viewModel.ageLiveData,
-                ageRestrictionInfo()?.ageRestrictions ?: listOf(),
+                viewModel.ageRatingInput,
+                ageRestrictionInfo()?.ages ?: listOf(),
                 selectedAgeOrDefault()
             )
         }
@@ -33,10 +33,10 @@ class HdEditChildProfileAgeRestrictionFragment : BaseHdEditChildProfileFieldFrag
         HdChildProfileAgeRestrictionPresenter(
             fullscreenImageSizeSpecifier,
             ViewState.AgeRestrictionState(
-                viewModel.ageLiveData,
-                ageRestrictionInfo()?.ageRestrictions ?: listOf(),
+                viewModel.ageRatingInput,
+                ageRestrictionInfo()?.ages ?: listOf(),
                 selectedAgeOrDefault(),
-                viewModel.stateLiveData.value?.content?.second?.postersUrls.orEmpty()
+                viewModel.profileResult.value?.content?.first?.ageRestrictionImages.orEmpty()
             ),
             onCreateChildProfileButtonPresenter()
         )
@@ -45,7 +45,7 @@ class HdEditChildProfileAgeRestrictionFragment : BaseHdEditChildProfileFieldFrag
     private fun selectedAgeOrDefault() : Int {
         // 0 stands in when there is no info. The presenter then selects the first age if 0 is not
         // listed.
-        return ageRestrictionInfo()?.selectedAge ?: 0
+        return ageRestrictionInfo()?.defaultAge ?: 0
     }
 
     override val stepsFactory: SnippetViewHolder<ViewState.AgeRestrictionState, Int>
@@ -54,5 +54,5 @@ class HdEditChildProfileAgeRestrictionFragment : BaseHdEditChildProfileFieldFrag
         get() = onCreateChildProfileButtonPresenter
 
     private fun ageRestrictionInfo() =
-        viewModel.stateLiveData.value?.content?.second?.ageRestrictionInfo
+        viewModel.profileResult.value?.content?.first?.ageRestriction
 }

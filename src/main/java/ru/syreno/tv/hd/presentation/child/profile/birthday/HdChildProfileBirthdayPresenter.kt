@@ -86,7 +86,7 @@ internal class HdChildProfileBirthdayPresenter(
         // A field's cursor shows only while that field is not full and the input length is inside
         // its range. For example, with length 2 the day field holds 2 characters and hides its
         // cursor, and the month cursor shows.
-        if (cursorController.view.length() < maxLength && enteredText.length in range) {
+        if ((cursorController.view as TextView).length() < maxLength && enteredText.length in range) {
             cursorController.show()
         } else {
             cursorController.hide()
@@ -117,7 +117,7 @@ internal class HdChildProfileBirthdayPresenter(
         updateCursors()
         // Partial or invalid input fails to parse and becomes null. So does a date outside
         // 1900-01-01 to today, where today is fixed when the companion object is created.
-        state.liveData.value = runCatching { dateFormatter.c(enteredText).f() }
+        state.liveData.value = runCatching { dateFormatter.parseLocalDate(enteredText) }
             .getOrNull()
             ?.takeIf { it in minDate..today }
     }

@@ -15,7 +15,7 @@ class HdEditChildProfileBirthdayFragment :
      */
     private val onCreateChildProfileButtonPresenter = lazy {
         {
-            BirthdayPresenter(::getLifecycle, viewModel.birthday)
+            BirthdayPresenter(::getLifecycle, viewModel.birthdayInput)
         }
     }
 
@@ -24,7 +24,7 @@ class HdEditChildProfileBirthdayFragment :
      */
     private val childProfileStepPresenter = lazy {
         HdChildProfileBirthdayPresenter(
-            state = ViewState.BirthdayState(viewModel.birthday),
+            state = ViewState.BirthdayState(viewModel.birthdayInput),
             buttonPresenter = onCreateChildProfileButtonPresenter.value()
         )
     }

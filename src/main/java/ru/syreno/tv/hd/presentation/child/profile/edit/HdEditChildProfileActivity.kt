@@ -27,7 +27,7 @@ class HdEditChildProfileActivity : BaseFragmentActivity() {
         super.onCreate(savedInstanceState)
         openScreenFromIntent()
         // The profile is loaded once per creation. A new intent only swaps the shown screen.
-        viewModel.loadProfile()
+        viewModel.load()
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -91,7 +91,7 @@ class HdEditChildProfileFragment : BaseProfileFragment<HdEditChildProfileViewMod
                 else -> {
                     // content splits into the settings, used for the age choices, and the
                     // subprofile being edited.
-                    val (settings, subprofile) = content
+                    val (settings, subprofile) = content.first to (content.second ?: return@observe)
                     avatarImage.loadAvatar(subprofile.avatarUrl)
                     nameView.text = subprofile.name
                     // Buttons are added each time non-null content arrives.
@@ -103,8 +103,7 @@ class HdEditChildProfileFragment : BaseProfileFragment<HdEditChildProfileViewMod
                         ),
                         createValueButton(
                             title = R.string.hd_child_mode_enter_age_restriction,
-                            value = formatAgeRestrictions(
-                                actionButtonsGroup.context,
+                            value = actionButtonsGroup.context.formatAgeRestrictions(
                                 getProfileAges(settings),
                                 subprofile.ageRestriction
                             ),

@@ -14,9 +14,9 @@ class HdEditChildProfileNameFragment :
         {
             ChildModeButtonPresenter(
                 { lifecycle },
-                viewModel.nameLiveData,
-                viewModel.nameLiveData.value,
-                viewModel.avatarUrlLiveData
+                viewModel.nameInput,
+                viewModel.nameInput.value,
+                viewModel.avatarUrlInput
             )
         }
     }
@@ -28,9 +28,9 @@ class HdEditChildProfileNameFragment :
         HdChildProfileNamePresenter(
             { lifecycle },
             ViewState.NameState(
-                viewModel.nameLiveData,
-                viewModel.nameLiveData.value,
-                viewModel.avatarUrlLiveData
+                viewModel.nameInput,
+                viewModel.nameInput.value,
+                viewModel.avatarUrlInput
             ),
             stateProvider()
         )

@@ -3,7 +3,6 @@ package ru.syreno.tv.hd.presentation.child.profile.gender.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import androidx.activity.c_2
 import app.focus2.GenderFocusListener
 import ru.syreno.data.model.Gender
 import ru.syreno.tv.hd.presentation.base.view.group.BaseHdRowViewGroup
@@ -66,10 +65,10 @@ class HdChildProfileGenderSelector : BaseHdRowViewGroup {
                 selectedGender = gender
                 onGenderSelect(gender)
                 // Set by updateFocusable, so this post runs once per setGender, on the first focus
-                // gain after it.
+                // gain after it, and makes every option focusable again for moves along the row.
                 if (focusPending) {
                     focusPending = false
-                    post(c_2(this))
+                    post { (0 until childCount).forEach { getChildAt(it).isFocusable = true } }
                 }
             }
         }
@@ -78,7 +77,7 @@ class HdChildProfileGenderSelector : BaseHdRowViewGroup {
     }
 
     // Leaves only the view of the selected gender focusable.
-    private fun updateFocusable() {
+    fun updateFocusable() {
         focusPending = true
         if (selectedGender != Gender.MALE) {
             maleView?.isFocusable = false
