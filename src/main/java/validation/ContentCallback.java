@@ -38,7 +38,7 @@ import app.content.HdContentPurchaseDetails;
 import app.content.PromoblockHeaderItem;
 import purchase.FilmPurchaseOrderMetadata;
 import result.Result;
-import user.UserProfile;
+import user.UserProfile2;
 import user.UserSubscription;
 import app.error.ValueHolder;
 
@@ -115,7 +115,7 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
                     }
                     throw error;
                 case 23:
-                    UserProfile profile = (UserProfile) first;
+                    UserProfile2 profile = (UserProfile2) first;
                     UserSubscription subscription = (UserSubscription) second;
                     nl.g_2.f(profile, "$noName_0");
                     nl.g_2.f(subscription, "$noName_1");
@@ -123,7 +123,7 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
                     // fact that both arrived matters.
                     return kotlin.Unit.INSTANCE;
                 case 24:
-                    UserProfile userProfile = (UserProfile) first;
+                    UserProfile2 userProfile = (UserProfile2) first;
                     UserSubscription userSubscription = (UserSubscription) second;
                     nl.g_2.f(userProfile, "userProfile");
                     nl.g_2.f(userSubscription, "userSubscription");

@@ -37,7 +37,7 @@ import content.filmography.Filmography;
 import app.content.model.ContentNextEpisode;
 import app.error.ValueHolder;
 import gift.GiftModel;
-import user.UserProfile;
+import user.UserProfile2;
 import user.UserSubscription;
 
 import ru.syreno.billing.network.dto.FilmPurchaseStatus;
@@ -260,7 +260,7 @@ public final class MultiCallback implements v7.t_2, v7.k_2,
         // The second element of the gift pair is never read, so a gift error does not reach the
         // result.
         GiftModel giftmodel = (GiftModel) ((Pair)gift).a();
-        UserProfile profile = (UserProfile) ((Pair)profilePair).a();
+        UserProfile2 profile = (UserProfile2) ((Pair)profilePair).a();
         Throwable profileError = (Throwable) ((Pair)profilePair).b();
         UserSubscription subscription = (UserSubscription) ((Pair)subscriptionPair).a();
         Throwable subscriptionError = (Throwable) ((Pair)subscriptionPair).b();

@@ -32,7 +32,7 @@ import subscription.SubscriptionState;
 import ui.selection2.ValueHolder;
 
 import user.ContentPackage;
-import user.UserProfile;
+import user.UserProfile2;
 import user.UserSubscription;
 
 import utm.UtmProvider;
@@ -100,7 +100,7 @@ public final class EvgenInfoProvider implements BillingClientProvider {
         // An absent passport uid is reported as "-1", the same sentinel used for the device and
         // user ids.
         String string2 = String.valueOf(item == null ? -1L : item.getValue());
-        UserProfile purchaseState = this.subscriptionState.getPurchaseState();
+        UserProfile2 purchaseState = this.subscriptionState.getPurchaseState();
         String strValueOf = "-1";
         if (purchaseState != null) {
             Long normalizedUid = purchaseState.getNormalizedUid();

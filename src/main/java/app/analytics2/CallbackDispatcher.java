@@ -58,7 +58,7 @@ import kotlin.Pair;
 import ru.syreno.billing.model.google.GoogleBillingRepositoryImpl$getNotCompletedPurchases$1$1;
 import ru.syreno.billing.model.google.GoogleBillingRepositoryImpl$getNotCompletedPurchases$1$2;
 import ru.syreno.billing.model.google.GoogleBillingRepositoryImpl$getNotCompletedPurchases$1$3;
-import ru.syreno.data.exception.InAppPurchaseException;
+import ru.syreno.domain.viewmodel.InAppPurchaseException;
 import ru.syreno.data.exception.InvalidPurchaseStatusException;
 import ru.syreno.data.model.payment.FilmPurchaseOrder;
 import ru.syreno.data.model.sport.SportItem;

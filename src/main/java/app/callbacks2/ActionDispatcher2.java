@@ -6,7 +6,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import kotlin.Pair;
 import player.listener.PlaybackProgressTracker;
-import ru.syreno.data.exception.InAppPurchaseException;
+import ru.syreno.domain.viewmodel.InAppPurchaseException;
 import ru.syreno.data.exception.InvalidPurchaseStatusException;
 import ru.syreno.domain.viewmodel.BasePaymentViewModel;
 import ru.syreno.domain.viewmodel.NewCardSubscriptionPaymentViewModel;

@@ -14,7 +14,7 @@ import purchase.ResultMapper2;
 
 import reactive.EventStream;
 
-import ru.syreno.data.exception.InAppPurchaseException;
+import ru.syreno.domain.viewmodel.InAppPurchaseException;
 import ru.syreno.data.exception.InvalidPurchaseStatusException;
 import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata;
 import ru.syreno.domain.viewmodel.BaseBaseViewModel;

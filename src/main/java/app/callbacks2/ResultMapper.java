@@ -17,7 +17,7 @@ import app.functions2.CompositeMapper;
 import app.functions2.DataMapper;
 import app.payment.ValidateSubscriptionPromocodeResult;
 import content.filmography.Filmography;
-import core.Unit;
+import kotlin.Unit;
 import partner.CompletePartnerBinding;
 import reactive.Function2;
 import ru.syreno.data.exception.AuthRequiredException;
@@ -28,7 +28,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 import ru.syreno.domain.viewmodel.InputSubscriptionPromocodeViewModel;
 import ru.syreno.domain.viewmodel.PartnerBindingStartViewModel;
 import ru.syreno.domain.viewmodel.filmography.FilmographyViewModel;
-import rx.Observable;
+import io.reactivex.Observable;
 import runtime.Checks;
 import user.UserProfile2;
 

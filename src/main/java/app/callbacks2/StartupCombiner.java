@@ -23,7 +23,7 @@ import kotlin.Triple;
 
 import player.listener.PlaybackProgressTracker;
 import ru.syreno.data.exception.AuthRequiredException;
-import ru.syreno.data.exception.InAppPurchaseException;
+import ru.syreno.domain.viewmodel.InAppPurchaseException;
 import ru.syreno.data.exception.InvalidPurchaseStatusException;
 import ru.syreno.data.model.content.Trailer;
 import ru.syreno.data.model.notification.NotificationModel;
@@ -42,7 +42,7 @@ import ru.syreno.domain.viewmodel.LeanbackBasePlayerViewModel;
 import ru.syreno.domain.viewmodel.NewCardSubscriptionPaymentViewModel;
 import ru.syreno.domain.viewmodel.NotEnoughMoneyException;
 import ru.syreno.domain.viewmodel.NpsViewModel;
-import user.UserProfile;
+import user.UserProfile2;
 
 /**
  * One callback class shared by several view models. The constructor sets classId and target
@@ -72,7 +72,7 @@ public final class StartupCombiner implements Combiner5, CombinerListener, Combi
         Communication communication = (Communication) giftResult.c();
         NotificationModel notification = (NotificationModel) notificationResult.a();
         Throwable notificationError = (Throwable) notificationResult.b();
-        UserProfile userProfile = (UserProfile) userProfileResult.a();
+        UserProfile2 userProfile = (UserProfile2) userProfileResult.a();
         Throwable userProfileError = (Throwable) userProfileResult.b();
         Pair selectUserSubprofileData = (Pair) selectUserSubprofileResult.a();
         Throwable selectUserSubprofileError = (Throwable) selectUserSubprofileResult.b();

@@ -1,7 +1,7 @@
 package app.di5;
 
 import app.auth.AccountRemovalTask;
-import core.Unit;
+import kotlin.Unit;
 import inject.Provider;
 import lazy.PartnerBindingStatusPreferenceProvider;
 import util.SystemStateHandlerSelector;

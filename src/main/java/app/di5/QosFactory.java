@@ -11,8 +11,8 @@ import purchase.RequestFactory;
 import app.monitoring.qos.Initializer;
 import app.monitoring.qos.Uploader;
 import compare.Intrinsics;
-import rx.Scheduler;
-import schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.error.TimeSource;
 
 import java.util.Objects;

@@ -44,7 +44,7 @@ import app.content.ContentData;
 import app.android.layout.ResponseUtilsKt;
 import app.payment.SubscriptionPromocodeActivationResult;
 import content.filmography.Filmography;
-import user.UserProfile;
+import user.UserProfile2;
 import app.error.ValueHolder;
 
 /**
@@ -129,7 +129,7 @@ public final class DataMapper implements io.reactivex.functions.Function {
                 }
                 return ObservableUtilsKt.errorObservable(th);
             case 7:
-                UserProfile userProfile = (UserProfile) t;
+                UserProfile2 userProfile = (UserProfile2) t;
                 // The numeric id is turned into its string form. The hashed id is passed through
                 // as is.
                 String valueOf = String.valueOf(userProfile.getId());

@@ -5,7 +5,7 @@ import java.util.List;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import compare.Intrinsics;
 
 /**

@@ -55,7 +55,7 @@ import converters.Converters;
 import drm.DrmInfo;
 import functions.Action;
 import com.yandex.passport.async.Consumer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import images.ImageUrls;
 import loading.CacheLookup;
 import mapping.ContentInfoMapper;

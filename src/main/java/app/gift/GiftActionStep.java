@@ -10,7 +10,7 @@ import app.functions2.CompositeMapper;
 
 import compare.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import io.reactivex.internal.operators.observable.ObservableMap;
 

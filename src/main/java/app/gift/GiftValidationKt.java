@@ -7,7 +7,7 @@ import ru.syreno.domain.gift.GiftType;
 import ru.syreno.domain.gift.SubscriptionGiftAction;
 import ru.syreno.domain.gift.ValidGiftAction;
 
-import user.UserProfile;
+import user.UserProfile2;
 import user.UserSubscription;
 
 public final class GiftValidationKt {
@@ -16,7 +16,7 @@ public final class GiftValidationKt {
      * SubscriptionGiftAction supplies a subscription option. Every other action passes null, so
      * validateAll must accept a null option.
      */
-    public static boolean validate(final GiftValidator validator, final ValidGiftAction validGiftAction, final UserProfile userProfile, final UserSubscription userSubscription) {
+    public static boolean validate(final GiftValidator validator, final ValidGiftAction validGiftAction, final UserProfile2 userProfile, final UserSubscription userSubscription) {
         final GiftType type = validGiftAction.getType();
         final LocalDate startDate = validGiftAction.startDateOrNull();
         final LocalDate endDate = validGiftAction.getEndDate();

@@ -22,7 +22,7 @@ import com.yandex.music.sdk.helper.utils.QueueUtilsKt$getTrackList$2;
 
 import compare.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -10,7 +10,7 @@ import app.experiments.ExpRepository;
 
 import app.functions.Function0;
 import app.functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import interactor.BandwidthSettingsProvider;
 import interactor.GetContentTimingsInteractor;
@@ -56,8 +56,8 @@ import ru.syreno.domain.player.VideoPlaybackInfo;
 import ru.syreno.lib.player.DrmRequirement;
 import ru.yandex.video.ott.data.dto.OttVideoData;
 
-import rx.Observable;
-import rx.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import schedulers.AppSchedulers;
 

@@ -10,7 +10,7 @@ import app.functions.Function1;
 import app.functions.Function3;
 
 import core.Lazy;
-import core.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

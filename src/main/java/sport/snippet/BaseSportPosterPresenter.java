@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.functions.Function1;
 import app.functions.Function3;
 
-import core.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

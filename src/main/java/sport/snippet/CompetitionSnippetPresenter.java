@@ -6,7 +6,7 @@ import android.view.View;
 import app.functions.Function1;
 import app.functions.Function3;
 
-import core.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

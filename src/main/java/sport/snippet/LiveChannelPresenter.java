@@ -13,7 +13,7 @@ import app.functions.Function3;
 
 import app.tv.model.TvProgram;
 
-import core.Unit;
+import kotlin.Unit;
 
 import compare.Intrinsics;
 

@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes;
 import app.functions.Function1;
 import app.functions.Function3;
 
-import core.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -9,7 +9,7 @@ import app.functions.Function2;
 import app.presentation.adapter.BasePresenterViewHolder;
 import app.presentation.adapter.HdProfileItemAdapter;
 
-import core.Unit;
+import kotlin.Unit;
 
 import compare.Intrinsics;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import playback.PlaybackControl;
+import playback.control.PlaybackControl;
 import app.playback2.PlaybackId2;
 
 /**

@@ -10,7 +10,7 @@ import content.MusicSdkState;
 import app.music.content.PlayerCommandRunner;
 import app.music.content.PlayerSessionObserver;
 
-import playback.PlaybackControl;
+import playback.control.PlaybackControl;
 
 import app.radio.RadioPlayback;
 

@@ -11,7 +11,7 @@ import com.yandex.passport.R;
 import com.yandex.passport.account.MasterAccount;
 import com.yandex.passport.accounts.refresh.AccountsSource;
 import com.yandex.passport.internal.parcel.SignatureVerifier;
-import com.yandex.passport.a.u.authresult.LoginProperties;
+import com.yandex.passport.account.LoginProperties;
 
 import java.security.NoSuchAlgorithmException;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.yandex.passport.accounts.list;
 
 import com.yandex.passport.account.LoginProperties;
-import com.yandex.passport.internal.PassportProperties;
+import com.yandex.passport.api.PassportProperties;
 import com.yandex.passport.analytics.EventReporter;
 import com.yandex.passport.internal.core.accounts.AccountUpdater;
 import com.yandex.passport.accounts.refresh.AccountsSource;

@@ -3,7 +3,7 @@ package com.yandex.passport.domik.lite;
 import androidx.annotation.NonNull;
 
 import com.yandex.passport.account.ContextUtils;
-import com.yandex.passport.core.PassportProperties;
+import com.yandex.passport.api.PassportProperties;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.analytics.EventReporter;
 import com.yandex.passport.api.backend.ClientChooser;
@@ -11,7 +11,7 @@ import com.yandex.passport.account.sync.LoginHelper;
 import com.yandex.passport.internal.preferences.ExperimentsSchema;
 import com.yandex.passport.internal.ui.domik.AuthRouter;
 import com.yandex.passport.internal.ui.domik.AuthTrack;
-import com.yandex.passport.core.ui.domik.DomikRouter;
+import com.yandex.passport.internal.ui.domik.DomikRouter;
 import com.yandex.passport.internal.ui.domik.LiteTrack;
 import com.yandex.passport.internal.ui.domik.RegistrationRouter;
 import com.yandex.passport.a.u.i.login.DomikViewModel;

@@ -14,7 +14,7 @@ import com.yandex.passport.account.sync.LoginHelper;
 import com.yandex.passport.ui.common.EventError;
 import com.yandex.passport.internal.ui.domik.DomikErrors;
 import com.yandex.passport.internal.ui.domik.DomikResult;
-import com.yandex.passport.core.ui.domik.DomikRouter;
+import com.yandex.passport.internal.ui.domik.DomikRouter;
 import com.yandex.passport.internal.ui.domik.LiteRegEvents;
 import com.yandex.passport.internal.ui.domik.LiteTrack;
 import com.yandex.passport.ui.domik.tracks.AccountItem;

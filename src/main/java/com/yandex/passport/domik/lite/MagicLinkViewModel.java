@@ -3,7 +3,7 @@ package com.yandex.passport.domik.lite;
 import androidx.annotation.NonNull;
 
 import com.yandex.passport.account.ContextUtils;
-import com.yandex.passport.core.PassportProperties;
+import com.yandex.passport.api.PassportProperties;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.core.analytics.StatefulReporterEvents.MagicLinkEvent;
 import com.yandex.passport.api.backend.ClientChooser;

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.yandex.passport.core.flow.LoginValidationViewModel;
+import com.yandex.passport.auth.flow.LoginValidationViewModel;
 import com.yandex.passport.ui.common.AccessibilityHelper;
 import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel;
 

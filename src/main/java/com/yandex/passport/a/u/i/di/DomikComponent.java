@@ -32,7 +32,7 @@ import com.yandex.passport.a.u.i.registration.RegistrationComponent;
 import com.yandex.passport.internal.ui.domik.registration.RegistrationStartViewModel;
 import com.yandex.passport.internal.ui.domik.relogin.LoginDomikViewModel;
 import com.yandex.passport.internal.ui.domik.smartlock.WebAmViewModel;
-import com.yandex.passport.internal.ui.domik.social.SocialRegRouter;
+import com.yandex.passport.internal.ui.domik.routing.SocialRegRouter;
 import com.yandex.passport.internal.ui.domik.routing.socialcredentials.SocialRegCredentialsViewModel;
 import com.yandex.passport.internal.ui.domik.routing.socialphone.SocialRegPhoneViewModel;
 import com.yandex.passport.internal.ui.domik.routing.reg.RegViewModel;

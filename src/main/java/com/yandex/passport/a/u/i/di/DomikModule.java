@@ -15,7 +15,7 @@ import com.yandex.passport.internal.ui.domik.DomikRouter;
 import com.yandex.passport.ui.domik.lite.LiteRegRouter;
 import com.yandex.passport.internal.ui.domik.smartlock.ProgressCounter;
 import com.yandex.passport.internal.ui.domik.smartlock.WebAmEligibility;
-import com.yandex.passport.internal.ui.domik.social.SocialRegRouter;
+import com.yandex.passport.internal.ui.domik.routing.SocialRegRouter;
 
 import java.util.List;
 

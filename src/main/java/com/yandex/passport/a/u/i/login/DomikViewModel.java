@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.passport.account.ContextUtils;
 import com.yandex.passport.account.Logger2;
-import com.yandex.passport.core.PassportProperties;
+import com.yandex.passport.api.PassportProperties;
 import com.yandex.passport.account.SocialConfiguration;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.analytics.EventReporter;
@@ -25,7 +25,7 @@ import com.yandex.passport.internal.ui.domik.AuthMethodChooser;
 import com.yandex.passport.internal.ui.domik.AuthRouter;
 import com.yandex.passport.internal.ui.domik.AuthTrack;
 import com.yandex.passport.internal.ui.domik.DomikErrors;
-import com.yandex.passport.core.ui.domik.DomikRouter;
+import com.yandex.passport.internal.ui.domik.DomikRouter;
 import com.yandex.passport.internal.ui.domik.LiteTrack;
 import com.yandex.passport.internal.ui.domik.RegTrack;
 import com.yandex.passport.internal.ui.domik.RegistrationRouter;

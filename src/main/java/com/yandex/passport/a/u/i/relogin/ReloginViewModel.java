@@ -3,7 +3,7 @@ package com.yandex.passport.a.u.i.relogin;
 import androidx.annotation.NonNull;
 
 import com.yandex.passport.account.ContextUtils;
-import com.yandex.passport.core.PassportProperties;
+import com.yandex.passport.api.PassportProperties;
 import com.yandex.passport.core.analytics.AnalyticsEvents.AnalyticsEvent;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.internal.preferences.ExperimentsSchema;

@@ -9,7 +9,7 @@ import com.yandex.passport.auth.flow.TrackLoginViewModel;
 import com.yandex.passport.account.sync.LoginHelper;
 import com.yandex.passport.internal.ui.domik.AuthTrack;
 import com.yandex.passport.internal.ui.domik.DomikResult;
-import com.yandex.passport.core.ui.domik.DomikRouter;
+import com.yandex.passport.internal.ui.domik.DomikRouter;
 import com.yandex.passport.internal.ui.domik.track.AuthTrackPresenter;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 

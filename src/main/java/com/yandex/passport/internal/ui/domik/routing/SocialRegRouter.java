@@ -8,7 +8,7 @@ import com.yandex.passport.internal.network.model.PhoneConfirmationResult;
 import com.yandex.passport.internal.preferences.ExperimentsSchema;
 import com.yandex.passport.internal.ui.domik.CommonViewModel;
 import com.yandex.passport.internal.ui.domik.DomikResult;
-import com.yandex.passport.core.ui.domik.DomikRouter;
+import com.yandex.passport.internal.ui.domik.DomikRouter;
 import com.yandex.passport.internal.ui.domik.routing.socialcredentials.SocialRegCredentialsFragment;
 import com.yandex.passport.core.ui.domik.social.login.LoginFragment;
 import com.yandex.passport.core.ui.domik.social.neophonish.NeoPhonishFragment;

@@ -12,7 +12,7 @@ import com.yandex.passport.auth.flow.RegisterPhoneViewModel;
 import com.yandex.passport.auth.flow.SuggestViewModel;
 import com.yandex.passport.internal.parcel.TurboAuthParams;
 import com.yandex.passport.account.sync.LoginHelper;
-import com.yandex.passport.core.ui.domik.DomikRouter;
+import com.yandex.passport.internal.ui.domik.DomikRouter;
 import com.yandex.passport.internal.ui.domik.RegTrack;
 import com.yandex.passport.internal.ui.domik.RegistrationRouter;
 import com.yandex.passport.internal.ui.domik.track.AuthTrackPresenter;

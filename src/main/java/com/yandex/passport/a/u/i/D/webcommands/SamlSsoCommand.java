@@ -3,7 +3,7 @@ package com.yandex.passport.a.u.i.D.webcommands;
 import com.yandex.passport.internal.ui.domik.DomikRouter;
 import com.yandex.passport.a.u.i.D.webbase.BridgeCall;
 import com.yandex.passport.a.u.i.D.webbase.CommandStatusUtils;
-import com.yandex.passport.core.util.JsonUtils;
+import com.yandex.passport.device.environment.JsonUtils;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import com.yandex.passport.analytics.AppAnalyticsTracker;
 import com.yandex.passport.a.u.i.D.webbase.BridgeCall;
-import com.yandex.passport.core.util.JsonUtils;
+import com.yandex.passport.device.environment.JsonUtils;
 
 import kotlin.Pair;
 import kotlin.sequences.SequencesKt;

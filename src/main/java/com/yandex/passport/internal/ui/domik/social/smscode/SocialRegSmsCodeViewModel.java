@@ -5,7 +5,7 @@ import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 import com.yandex.passport.internal.events.AnalyticsEvents.SocialRegSmsEvent;
 import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.internal.ui.domik.routing.DomikTrack;
-import com.yandex.passport.internal.ui.domik.social.SocialRegRouter;
+import com.yandex.passport.internal.ui.domik.routing.SocialRegRouter;
 import com.yandex.passport.internal.ui.domik.track.AuthTrackPresenter;
 
 import compare.NullChecks;

@@ -9,7 +9,7 @@ import com.yandex.passport.internal.ui.domik.DomikErrors;
 import com.yandex.passport.internal.ui.domik.DomikRouter;
 import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel;
 import com.yandex.passport.internal.ui.domik.routing.DomikTrack;
-import com.yandex.passport.internal.ui.domik.social.SocialRegRouter;
+import com.yandex.passport.internal.ui.domik.routing.SocialRegRouter;
 
 import compare.NullChecks;
 

@@ -4,7 +4,7 @@ import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 import com.yandex.passport.internal.events.AnalyticsEvents.SocialRegUsernameEvent;
 import com.yandex.passport.auth.flow.UserInfoTask;
 import com.yandex.passport.internal.ui.domik.routing.DomikTrack;
-import com.yandex.passport.internal.ui.domik.social.SocialRegRouter;
+import com.yandex.passport.internal.ui.domik.routing.SocialRegRouter;
 
 import compare.NullChecks;
 

@@ -6,7 +6,7 @@ import com.yandex.passport.account.ContextUtils;
 import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.auth.flow.PhoneConfirmViewModel;
 import com.yandex.passport.account.sync.LoginHelper;
-import com.yandex.passport.core.ui.domik.DomikRouter;
+import com.yandex.passport.internal.ui.domik.DomikRouter;
 import com.yandex.passport.internal.ui.domik.RegTrack;
 import com.yandex.passport.internal.ui.domik.track.AuthTrackPresenter;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
