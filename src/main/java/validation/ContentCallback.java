@@ -88,7 +88,7 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
                 }
                 return;
             default:
-                if (((retrofit2.p_2) obj).a() == 404) {
+                if (((retrofit2.Response) obj).a() == 404) {
                     throw new PurchaseNotFoundException();
                 }
                 return;

@@ -97,7 +97,7 @@ public final class MultiRuleHandler implements v7.t_2, v7.k_2, com.yandex.mobile
             default:
                 // Only a() == 404 is turned into ObjectNotFoundException. Any other value returns
                 // normally.
-                if (((retrofit2.p_2) obj).a() == 404) {
+                if (((retrofit2.Response) obj).a() == 404) {
                     throw new ObjectNotFoundException();
                 }
                 return;

@@ -54,29 +54,29 @@ public final class ContentInfoMapper implements io.reactivex.functions.Function 
         ValueHolder activeUserSubprofileOptional = (ValueHolder) obj;
         // A null subprofile means no active subprofile and enables recommendations below.
         UserSubprofile subprofile = (UserSubprofile) activeUserSubprofileOptional.value;
-        fk.j_2 contentSource = viewModel.contentLoader.invoke(viewModel.contentId);
+        io.reactivex.Observable contentSource = viewModel.contentLoader.invoke(viewModel.contentId);
         SubprofileConsumer subprofileConsumer = new SubprofileConsumer(viewModel, subprofile);
         io.reactivex.functions.Consumer<Object> consumer = Functions.d;
         io.reactivex.functions.Action action = Functions.c;
         // Both consumers run on each loaded content before it is mapped to the card.
-        fk.j_2 contentInfo = contentSource.f(subprofileConsumer, consumer, action, action)
+        io.reactivex.Observable contentInfo = contentSource.f(subprofileConsumer, consumer, action, action)
                 .f(new ContentLoadedConsumer(viewModel), consumer, action, action)
                 .j(new ContentCardMapper(viewModel));
-        fk.j_2 metadataSource = viewModel.metadataLoader.invoke(viewModel.contentId);
+        io.reactivex.Observable metadataSource = viewModel.metadataLoader.invoke(viewModel.contentId);
         BaseHdContentCardViewModel$getContentMetadataExtAndDirectorsFilmographyLoader$1 metadataErrorHandler =
                 new BaseHdContentCardViewModel$getContentMetadataExtAndDirectorsFilmographyLoader$1(viewModel);
         // A metadata failure goes to the handler and is replaced by MetadataDefaults.EMPTY, so it
         // does not fail the whole combination.
-        fk.j_2 metadata = ObservableUtilsKt.withDefaultOnError(metadataSource, metadataErrorHandler, MetadataDefaults.EMPTY)
+        io.reactivex.Observable metadata = ObservableUtilsKt.withDefaultOnError(metadataSource, metadataErrorHandler, MetadataDefaults.EMPTY)
                 .j(new MetadataMapper(viewModel, loadRecommendations, subprofile));
-        fk.o_2 ratingSource = viewModel.userRatingLoader.invoke(viewModel.contentId);
+        io.reactivex.Single ratingSource = viewModel.userRatingLoader.invoke(viewModel.contentId);
         BaseHdContentCardViewModel$getContentUserRatingSingle$1 errorHandler = new BaseHdContentCardViewModel$getContentUserRatingSingle$1(viewModel);
         BaseHdContentCardViewModel$getContentUserRatingSingle$2 itemProvider = new BaseHdContentCardViewModel$getContentUserRatingSingle$2(viewModel);
         // Rating failures go through the fallback, built from the error handler and the item
         // provider.
-        fk.o_2 rating = ratingSource.k(new FallbackFunction(errorHandler, itemProvider, 1));
+        io.reactivex.Single rating = ratingSource.k(new FallbackFunction(errorHandler, itemProvider, 1));
         FilmRatingLoader favoriteLoader = viewModel.getFavoriteLoader();
-        fk.j_2 favoriteSource;
+        io.reactivex.Observable favoriteSource;
         if (favoriteLoader == null) {
             favoriteSource = null;
         } else {
@@ -84,8 +84,8 @@ public final class ContentInfoMapper implements io.reactivex.functions.Function 
                     BaseHdContentCardViewModel$getIsFavoriteObservable$1.INSTANCE);
         }
         // Without a favorite loader the empty stream is used.
-        fk.o_2 favorite = (favoriteSource == null ? ObservableUtilsKt.emptyObservable() : favoriteSource).u();
-        fk.o_2 purchased;
+        io.reactivex.Single favorite = (favoriteSource == null ? ObservableUtilsKt.emptyObservable() : favoriteSource).u();
+        io.reactivex.Single purchased;
         // With purchase checks off, purchased and subscribed are both fixed to FALSE and no
         // request is made.
         if (viewModel.purchaseChecksEnabled.invoke().booleanValue()) {
@@ -97,36 +97,36 @@ public final class ContentInfoMapper implements io.reactivex.functions.Function 
                     SingleTransforms.compose(checker.apiProvider.getApi().getPurchaseStatus(checker.userProvider.get(), contentId), checker.transformer),
                     checker.subscribeScheduler, checker.observeScheduler).i(PurchaseStatusMapper.INSTANCE);
         } else {
-            purchased = fk.o_2.h(Boolean.FALSE);
+            purchased = io.reactivex.Single.h(Boolean.FALSE);
         }
-        fk.o_2 subscribed = viewModel.purchaseChecksEnabled.invoke().booleanValue()
+        io.reactivex.Single subscribed = viewModel.purchaseChecksEnabled.invoke().booleanValue()
                 ? viewModel.subscriptionLoader.invoke(viewModel.contentId).i(SubscriptionMapper.INSTANCE)
-                : fk.o_2.h(Boolean.FALSE);
-        fk.o_2 playback = viewModel.getPlaybackStateObservable().u();
+                : io.reactivex.Single.h(Boolean.FALSE);
+        io.reactivex.Single playback = viewModel.getPlaybackStateObservable().u();
         UserDataZipper zipper = UserDataZipper.INSTANCE;
         Functions.d_2 zipFunction = new Functions.d_2<>(zipper);
         // The array order (rating, favorite, purchased, subscribed, playback) is the order in
         // which UserDataZipper receives the values.
         fk.r_2[] sources = {rating, favorite, purchased, subscribed, playback};
-        fk.j_2 userData = new SingleZipArray<>(sources, zipFunction).n();
-        fk.j_2 extraInfo = ObservableUtilsKt.withErrorHandling(viewModel.extraInfoLoader.invoke(viewModel.contentId),
+        io.reactivex.Observable userData = new SingleZipArray<>(sources, zipFunction).n();
+        io.reactivex.Observable extraInfo = ObservableUtilsKt.withErrorHandling(viewModel.extraInfoLoader.invoke(viewModel.contentId),
                 new BaseHdContentCardViewModel$getContentInfo$2(viewModel),
                 new BaseHdContentCardViewModel$getContentInfo$3(viewModel));
-        fk.j_2 relatedSource = viewModel.relatedListLoader.invoke(viewModel.contentId);
+        io.reactivex.Observable relatedSource = viewModel.relatedListLoader.invoke(viewModel.contentId);
         BaseHdContentCardViewModel$getContentInfo$4 relatedErrorHandler = new BaseHdContentCardViewModel$getContentInfo$4(viewModel);
         EmptyList emptyList = EmptyList.b;
         // Related list failures go to the handler and yield an empty list.
-        fk.j_2 related = ObservableUtilsKt.withDefaultOnError(relatedSource, relatedErrorHandler, emptyList);
+        io.reactivex.Observable related = ObservableUtilsKt.withDefaultOnError(relatedSource, relatedErrorHandler, emptyList);
         // Recommendations are only requested when asked for and no subprofile is active
-        fk.j_2 recommendations = loadRecommendations && subprofile == null
+        io.reactivex.Observable recommendations = loadRecommendations && subprofile == null
                 ? ObservableUtilsKt.withDefaultOnError(viewModel.recommendationsLoader.invoke(viewModel.contentId).n(RecommendationsMapper.INSTANCE),
                 new BaseHdContentCardViewModel$getRecommendationsLoader$2(viewModel), emptyList) : ObservableUtilsKt.observableOf(emptyList);
         // The viewing context is read once, when this mapping runs.
-        fk.j_2<ContentState> state = viewModel.contentStateLoader.invoke(viewModel.contentId, viewModel.viewingContext.getValue());
+        io.reactivex.Observable<ContentState> state = viewModel.contentStateLoader.invoke(viewModel.contentId, viewModel.viewingContext.getValue());
         ContentInfoCombiner combiner = new ContentInfoCombiner(subprofile);
         Objects.requireNonNull(userData, "source3 is null");
         // Sources are passed in the order the combiner expects: content, metadata, user data,
         // extra info, related, recommendations, state.
-        return fk.j_2.H(new Functions.e_2<>(combiner), false, fk.d_2.b, contentInfo, metadata, userData, extraInfo, related, recommendations, state);
+        return io.reactivex.Observable.H(new Functions.e_2<>(combiner), false, fk.d_2.b, contentInfo, metadata, userData, extraInfo, related, recommendations, state);
     }
 }

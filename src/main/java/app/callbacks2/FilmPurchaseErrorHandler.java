@@ -4,7 +4,7 @@ import checks.Checks;
 
 import handlers.CombinerListener;
 
-import retrofit2.p_2;
+import retrofit2.Response;
 
 import ru.syreno.data.exception.InvalidPurchaseStatusException;
 import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata;
@@ -36,7 +36,7 @@ public final class FilmPurchaseErrorHandler implements CombinerListener {
                 return;
             default:
                 BaseFilmPaymentViewModel filmViewModel = this.viewModel;
-                p_2 response = (p_2) obj;
+                Response response = (Response) obj;
                 Checks.checkNotNullParameter(filmViewModel, "this$0");
                 // The value is cast to WalletPurchase, replacing any earlier one. Another type
                 // throws ClassCastException.

@@ -8,7 +8,7 @@ import film.playback.ItemMapper;
 
 import handlers.CombinerListener;
 
-import io.reactivex.internal.operators.observable.t_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import purchase.ResultMapper2;
 
@@ -55,7 +55,7 @@ public final class FilmPurchaseStatusHandler implements CombinerListener {
                     ResultMapper2 mapper = new ResultMapper2(itemMapper);
                     // The refreshed data is mapped through the postprocessor and subscribed
                     // through the view model's main-thread helper.
-                    BaseBaseViewModel.subscribeToMain$default(execViewModel, new t_2<>(source, mapper), null, 1, null);
+                    BaseBaseViewModel.subscribeToMain$default(execViewModel, new ObservableMap<>(source, mapper), null, 1, null);
                     return;
                 }
                 return;

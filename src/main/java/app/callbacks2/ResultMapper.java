@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import io.reactivex.internal.operators.observable.r_2;
-import io.reactivex.internal.operators.observable.t_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Triple;
@@ -73,7 +73,7 @@ public final class ResultMapper implements Function2 {
                 Checks.checkNotNullParameter(result, "result");
 
                 if (result.getValid()) {
-                    return new t_2(
+                    return new ObservableMap(
                             $tmp0.activationInteractor.invoke(promocode),
                             DataMapper.INSTANCE);
                 }
@@ -158,7 +158,7 @@ public final class ResultMapper implements Function2 {
                             (Observable) $tmp0.bindPartnerInteractor.invoke(value.msisdn);
                 }
 
-                return new t_2(
+                return new ObservableMap(
                         binding != null ? binding : ObservableUtilsKt.toObservable(Unit.INSTANCE),
 
                         new CompositeMapper(

@@ -5,9 +5,9 @@ import ru.syreno.domain.viewmodel.UpdateLoadingViewModel;
 
 public final class UpdateEmitterListener implements qj.c_2 {
 
-    public final fk.k_2<UpdateLoadingViewModel.UpdateStatus2> emitter;
+    public final fk.k_2<UpdateLoadingViewModel.UpdateStatus> emitter;
 
-    public UpdateEmitterListener(fk.k_2<UpdateLoadingViewModel.UpdateStatus2> emitter) {
+    public UpdateEmitterListener(fk.k_2<UpdateLoadingViewModel.UpdateStatus> emitter) {
         this.emitter = emitter;
     }
 
@@ -16,7 +16,7 @@ public final class UpdateEmitterListener implements qj.c_2 {
         // Every callback returns early once the emitter is disposed, so events after that are
         // dropped.
         if (((ObservableCreate.CreateEmitter) emitter).isDisposed()) return;
-        ((ObservableCreate.CreateEmitter) emitter).b(new UpdateLoadingViewModel.UpdateStatus2(true, progress));
+        ((ObservableCreate.CreateEmitter) emitter).b(new UpdateLoadingViewModel.UpdateStatus(true, progress));
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class UpdateEmitterListener implements qj.c_2 {
         if (((ObservableCreate.CreateEmitter) emitter).isDisposed()) return;
         // No update: the flag is false at progress 100, sent before a().
         xz.a_2.a.a("No updates available");
-        ((ObservableCreate.CreateEmitter) emitter).b(new UpdateLoadingViewModel.UpdateStatus2(false, 100));
+        ((ObservableCreate.CreateEmitter) emitter).b(new UpdateLoadingViewModel.UpdateStatus(false, 100));
         ((ObservableCreate.CreateEmitter) emitter).a();
     }
 
@@ -33,7 +33,7 @@ public final class UpdateEmitterListener implements qj.c_2 {
         if (((ObservableCreate.CreateEmitter) emitter).isDisposed()) return;
         // Update found: the flag is true at progress 100, sent before a().
         xz.a_2.a.a("Updates available");
-        ((ObservableCreate.CreateEmitter) emitter).b(new UpdateLoadingViewModel.UpdateStatus2(true, 100));
+        ((ObservableCreate.CreateEmitter) emitter).b(new UpdateLoadingViewModel.UpdateStatus(true, 100));
         ((ObservableCreate.CreateEmitter) emitter).a();
     }
 
@@ -41,7 +41,7 @@ public final class UpdateEmitterListener implements qj.c_2 {
     public void b(String message, Exception exception) {
         if (((ObservableCreate.CreateEmitter) emitter).isDisposed()) return;
         xz.a_2.a.c(exception, "Update error: %s", message);
-        fk.k_2<UpdateLoadingViewModel.UpdateStatus2> currentEmitter = emitter;
+        fk.k_2<UpdateLoadingViewModel.UpdateStatus> currentEmitter = emitter;
         // A null exception is replaced by one carrying the message, so c always gets a non-null
         // Throwable.
         if (exception == null) exception = new RuntimeException(message);

@@ -216,7 +216,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 eventReporter.reportEventWithPairs("P:SubPayComplete", paramsBuilder.b.toArray(new Pair[paramsBuilder.d()]));
                 // Subscription updates are followed only when a subscriptionCallback exists.
                 if (execSubscriptionPaymentViewModel.subscriptionCallback != null) {
-                    fk.j_2 subscriptionUpdates = execSubscriptionPaymentViewModel.paymentRepository.getSubscriptionUpdates();
+                    io.reactivex.Observable subscriptionUpdates = execSubscriptionPaymentViewModel.paymentRepository.getSubscriptionUpdates();
                     BaseBaseViewModel.subscribeToMain$default(execSubscriptionPaymentViewModel, subscriptionUpdates.f(new ActionDispatcher(execSubscriptionPaymentViewModel.subscriptionCallback), Functions.d, Functions.c, Functions.c), null, 1, null);
                 }
                 return;

@@ -86,7 +86,7 @@ public final class DataMapper implements io.reactivex.functions.Function {
                 // timer.
                 long delay = num.intValue();
                 TimeUnit unit = TimeUnit.SECONDS;
-                fk.n_2 scheduler = xk.a_2.d;
+                io.reactivex.Scheduler scheduler = xk.a_2.d;
                 Objects.requireNonNull(unit, "unit is null");
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // Negative counts are clamped to a zero delay.

@@ -122,7 +122,7 @@ import ru.yandex.video.ott.data.dto.OttVideoData;
 import user.Subscription2;
 import user.UserSubscription;
 
-import retrofit2.p_2;
+import retrofit2.Response;
 
 /**
  * Shared function whose body is chosen by {@code caseId}, applied to the captured {@code receiver}.
@@ -148,9 +148,9 @@ public final class DispatchFunction implements Function2 {
                 return new SingleCreate<>(new PurchaseDataSource(repository, data));
             }
             case 1:
-                return ((BaseOrderLoader) this.receiver).parseOrder((p_2) o);
+                return ((BaseOrderLoader) this.receiver).parseOrder((Response) o);
             case 2:
-                return (UnsafeBundlePurchaseOrder) ((CreateBundlePurchaseOrderInteractor) this.receiver).parseOrder((p_2) o);
+                return (UnsafeBundlePurchaseOrder) ((CreateBundlePurchaseOrderInteractor) this.receiver).parseOrder((Response) o);
             case 3:
                 // Cases 3, 4, 10 and 18 ignore the input and always return the captured receiver.
                 return (Map) this.receiver;

@@ -67,7 +67,7 @@ public final class GoogleBillingRepository implements BillingRepository {
     }
 
     @Override
-    public fk.o_2<PurchaseData> launchPurchaseFlow(MutableLiveData<com.android.billingclient.api.g_2> billingFlowLiveData, SkuDetails skuDetails, String purchaseId) {
+    public io.reactivex.Single<PurchaseData> launchPurchaseFlow(MutableLiveData<com.android.billingclient.api.g_2> billingFlowLiveData, SkuDetails skuDetails, String purchaseId) {
         nl.g_2.f(billingFlowLiveData, "billingFlowLiveData");
         nl.g_2.f(purchaseId, "purchaseId");
 
@@ -83,7 +83,7 @@ public final class GoogleBillingRepository implements BillingRepository {
     }
 
     @Override
-    public fk.j_2<FilmPurchaseOrderMetadata2> verifyPurchase(String purchaseId) {
+    public io.reactivex.Observable<FilmPurchaseOrderMetadata2> verifyPurchase(String purchaseId) {
         nl.g_2.f(purchaseId, "purchaseId");
         PurchaseVerifier purchaseVerifier = this.api;
         // A missing verifier fails here, when the call is made, rather than later when the source
@@ -92,7 +92,7 @@ public final class GoogleBillingRepository implements BillingRepository {
         nl.g_2.f(purchaseId, "purchaseId");
         // The verifier is asked only after the 2-second timed source emits. The same purchase id
         // is passed to it each time.
-        fk.j_2 observable = fk.j_2.l(2L, TimeUnit.SECONDS, xk.a_2.c)
+        io.reactivex.Observable observable = io.reactivex.Observable.l(2L, TimeUnit.SECONDS, xk.a_2.c)
                 .d(new SwitchingFunction(purchaseVerifier, purchaseId))
                 .B(MultiCallback.RULE_16);
         ContentCallback contentCallback = ContentCallback.INSTANCE_19;
@@ -102,7 +102,7 @@ public final class GoogleBillingRepository implements BillingRepository {
     }
 
     @Override
-    public fk.o_2<List<SkuDetails>> querySkuDetails(List<String> list) {
+    public io.reactivex.Single<List<SkuDetails>> querySkuDetails(List<String> list) {
         com.android.billingclient.api.o_2 inAppSkuDetailsListParams = new com.android.billingclient.api.o_2();
         inAppSkuDetailsListParams.a = "inapp";
         // The list is copied, so later changes to the caller's list do not alter this query. Only
@@ -116,7 +116,7 @@ public final class GoogleBillingRepository implements BillingRepository {
     }
 
     @Override
-    public fk.o_2<PurchaseData> processPurchase(PurchaseData purchase) {
+    public io.reactivex.Single<PurchaseData> processPurchase(PurchaseData purchase) {
         nl.g_2.f(purchase, "purchase");
 
         DispatchingCallback singleCreate = new DispatchingCallback(this, purchase);
@@ -141,7 +141,7 @@ public final class GoogleBillingRepository implements BillingRepository {
         MultiPurposeCallback function = MultiPurposeCallback.INSTANCE_20;
         io.reactivex.internal.operators.observable.k_2 inputObservable = new io.reactivex.internal.operators.observable.k_2(responseObservable, function);
 
-        fk.j_2 purchaseDataObservable = inputObservable.j(new SwitchFunction(this));
+        io.reactivex.Observable purchaseDataObservable = inputObservable.j(new SwitchFunction(this));
 
         DispatchFunction mapper = new DispatchFunction(this);
 
@@ -151,7 +151,7 @@ public final class GoogleBillingRepository implements BillingRepository {
     }
 
     @Override
-    public fk.o_2<List<Purchase>> queryPurchases() {
+    public io.reactivex.Single<List<Purchase>> queryPurchases() {
         // The query runs on each subscription, not once at construction.
         CallbackDispatcher emitter = new CallbackDispatcher(this);
         SingleCreate singleOnSubscribe = new SingleCreate(emitter);

@@ -31,7 +31,7 @@ public final class PurchaseStarter implements fk.c_2 {
         fk.r_2 skuDetailsSource = null;
         // With no repository or no details source, nothing is subscribed and no state is posted.
         if (repository != null) {
-            fk.o_2 skuDetailDataSource = repository.querySkuDetails(SecurityUtilsKt.listOf(sku));
+            io.reactivex.Single skuDetailDataSource = repository.querySkuDetails(SecurityUtilsKt.listOf(sku));
             if (skuDetailDataSource != null) {
                 ResultMapper resultSource = ResultMapper.skuDetailsFirst;
                 skuDetailsSource = new io.reactivex.internal.operators.single.f_2<>(skuDetailDataSource, resultSource);

@@ -61,7 +61,7 @@ public final class PurchaseViewModel extends ViewModel {
         fk.a_2 completable = null;
 
         if (repository != null) {
-            fk.o_2<List<Purchase>> cachedPurchases = repository.queryPurchases();
+            io.reactivex.Single<List<Purchase>> cachedPurchases = repository.queryPurchases();
             if (cachedPurchases != null) {
                 FunctionDispatcher function = new FunctionDispatcher(repository);
                 completable = new SingleFlatMapCompletable(cachedPurchases, function);

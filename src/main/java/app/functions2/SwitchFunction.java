@@ -163,7 +163,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNull(accountId);
                 String purchaseToken = purchase.getPurchaseToken();
                 Intrinsics.checkNotNullExpressionValue(purchaseToken, "purchase.purchaseToken");
-                fk.o_2 verification = purchaseVerifier.verify(accountId, purchaseToken);
+                io.reactivex.Single verification = purchaseVerifier.verify(accountId, purchaseToken);
                 ApkDirectoryProvider retryHandler = ApkDirectoryProvider.RETRY_HANDLER;
                 Objects.requireNonNull(verification);
                 fk.d_2 flowable;
@@ -195,7 +195,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 return new CompletableAndThenObservable<>(onErrorComplete, just);
             }
             case 1:
-                return (ApiResponse) ((ApiModule) this.captured).parseResponse((retrofit2.p_2) obj);
+                return (ApiResponse) ((ApiModule) this.captured).parseResponse((retrofit2.Response) obj);
             case 2: {
                 Function1 mapper = (Function1) this.captured;
                 Intrinsics.checkNotNullParameter(mapper, "$mapper");
@@ -301,12 +301,12 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                     // mapped through MAPPER before being combined with this communication.
                     // Otherwise the communication is emitted directly, wrapped.
                     if (this$0.requiresUserData(first.config)) {
-                        fk.j_2 userData = this$0.userDataLoader.invoke(null, this$0.profileProvider.get());
+                        io.reactivex.Observable userData = this$0.userDataLoader.invoke(null, this$0.profileProvider.get());
                         PaymentBlockedSettings paramsMapper = PaymentBlockedSettings.MAPPER;
-                        fk.j_2 params = new io.reactivex.internal.operators.observable.t_2<>(userData, paramsMapper)
+                        io.reactivex.Observable params = new io.reactivex.internal.operators.observable.ObservableMap<>(userData, paramsMapper)
                                 .s(EmptyMap.INSTANCE);
                         PairSwitchFunction toCommunication = new PairSwitchFunction(this$0, first);
-                        result = new io.reactivex.internal.operators.observable.t_2<>(params, toCommunication);
+                        result = new io.reactivex.internal.operators.observable.ObservableMap<>(params, toCommunication);
                     } else {
                         result = ObservableUtilsKt.toObservable(Wrappers.wrap(first));
                     }
@@ -349,7 +349,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 ChannelPlayerData data = (ChannelPlayerData) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(data, "it");
-                fk.j_2 channel = this$0.channelLoader.invoke(data.channelId);
+                io.reactivex.Observable channel = this$0.channelLoader.invoke(data.channelId);
                 CallbackDispatcher dispatcher = new CallbackDispatcher(this$0);
                 io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.d;
                 io.reactivex.functions.Action emptyAction = Functions.c;
@@ -399,7 +399,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(metadata, "metadata");
                 TitleLogo titleLogo = metadata.getTitleLogo();
-                fk.j_2 logo;
+                io.reactivex.Observable logo;
                 // With no title logo, or no subscription id below, that slot gets an empty
                 // observable rather than null. The logo URL is resized to "960x540" and passed
                 // through ignoreErrors.
@@ -407,7 +407,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                     logo = null;
                 } else {
                     logo = ObservableUtilsKt.ignoreErrors(ObservableUtilsKt.mapValue(
-                            (fk.j_2) this$0.logoLoader.invoke(ChannelListMapper.listOfUrl(
+                            (io.reactivex.Observable) this$0.logoLoader.invoke(ChannelListMapper.listOfUrl(
                                     ContentUtils.resizeUrl(titleLogo.getUrl(), "960x540"))),
                             new BaseHdContentCardViewModel$getLogoLoader$1$1(titleLogo)));
                 }
@@ -415,7 +415,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                     logo = ObservableUtilsKt.emptyObservable();
                 }
                 String subscriptionId = metadata.getSubscriptionId();
-                fk.j_2 subscriptionDeal;
+                io.reactivex.Observable subscriptionDeal;
                 if (subscriptionId == null) {
                     subscriptionDeal = null;
                 } else {
@@ -424,9 +424,9 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 // Only TV series load seasons and the episode to play. Every other content type
                 // puts Pair(null, null) in that slot, so ContentCardZipper always receives three
                 // sources.
-                return fk.j_2.F(logo, subscriptionDeal == null ? ObservableUtilsKt.emptyObservable() : subscriptionDeal,
+                return io.reactivex.Observable.F(logo, subscriptionDeal == null ? ObservableUtilsKt.emptyObservable() : subscriptionDeal,
                         (metadata.getContentType() == ContentType.TV_SERIES
-                                ? fk.j_2.G(this$0.seasonsLoader.invoke(this$0.contentId),
+                                ? io.reactivex.Observable.G(this$0.seasonsLoader.invoke(this$0.contentId),
                                         ObservableUtilsKt.flatMapValue(this$0.episodeToPlayLoader.invoke(this$0.contentId),
                                                 new BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$1(this$0)),
                                         ZipFunctions.SEASONS_AND_EPISODE)
@@ -440,14 +440,14 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(activeUserSubprofileOptional, "activeUserSubprofileOptional");
                 UserSubprofile userSubprofile = (UserSubprofile) activeUserSubprofileOptional.value;
-                fk.j_2 filmography = this$0.filmographyLoader.invoke(this$0.contentId);
+                io.reactivex.Observable filmography = this$0.filmographyLoader.invoke(this$0.contentId);
                 SubprofileConsumer subprofileConsumer = new SubprofileConsumer(this$0, userSubprofile);
                 io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.d;
                 io.reactivex.functions.Action emptyAction = Functions.c;
                 // Four loads for the same contentId are combined by EPISODES_ZIPPER. The
                 // filmography is first given to SubprofileConsumer, with the active subprofile,
                 // and then to FilmographyConsumer.
-                return fk.j_2.E(filmography.f(subprofileConsumer, emptyConsumer, emptyAction, emptyAction)
+                return io.reactivex.Observable.E(filmography.f(subprofileConsumer, emptyConsumer, emptyAction, emptyAction)
                                 .f(new FilmographyConsumer(this$0), emptyConsumer, emptyAction, emptyAction),
                         this$0.seasonsLoader.invoke(this$0.contentId).j(new EpisodesMapper(this$0)),
                         ObservableUtilsKt.flatMapValue(this$0.seriesLoader.invoke(this$0.contentId),
@@ -476,10 +476,10 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 // load fails.
                 this$0.contentIdHolder.set(contentInfo.getLabel());
                 String label = contentInfo.getLabel();
-                fk.j_2 licensedContent = this$0.loadLicensedContentUseCase.load(label, true)
+                io.reactivex.Observable licensedContent = this$0.loadLicensedContentUseCase.load(label, true)
                         .q(ApkDirectoryProvider.LICENSED_CONTENT_MAPPER);
                 PairSwitchFunction mapper = new PairSwitchFunction(this$0, contentInfo);
-                return new io.reactivex.internal.operators.observable.t_2<>(licensedContent, mapper);
+                return new io.reactivex.internal.operators.observable.ObservableMap<>(licensedContent, mapper);
             }
             case 15: {
                 BasePassportAuthViewModel this$0 = (BasePassportAuthViewModel) this.captured;
@@ -491,12 +491,12 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 Function1 loadSynchronizedCookie = this$0.loadSynchronizedCookie;
                 // A null auth token throws here, before the cookie loader is called.
                 Intrinsics.checkNotNullExpressionValue(authToken, "authToken");
-                fk.j_2 cookie = (fk.j_2) loadSynchronizedCookie.invoke(authToken);
+                io.reactivex.Observable cookie = (io.reactivex.Observable) loadSynchronizedCookie.invoke(authToken);
                 // This is case 16 of this class. It drops the Unit from the cookie load and emits
                 // the wrapped profile, so the profile is emitted only after the cookie load emits.
                 SwitchFunction toUserProfile = new SwitchFunction(userProfile);
                 Objects.requireNonNull(cookie);
-                return new io.reactivex.internal.operators.observable.t_2<>(cookie, toUserProfile);
+                return new io.reactivex.internal.operators.observable.ObservableMap<>(cookie, toUserProfile);
             }
             case 16: {
                 UserProfile2 userProfile2 = (UserProfile2) this.captured;
@@ -518,7 +518,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNullParameter(subprofile, "subprofile");
                 // getPlayerData must be a FilmPlayerData here; any other type throws a
                 // ClassCastException.
-                fk.j_2 filmContent = this$0.loadFilmContentUseCase.invoke(((FilmPlayerData) this$0.getPlayerData()).getFilmId());
+                io.reactivex.Observable filmContent = this$0.loadFilmContentUseCase.invoke(((FilmPlayerData) this$0.getPlayerData()).getFilmId());
                 ViewModelCallbacks callbacks = new ViewModelCallbacks(this$0, subprofile);
                 io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.d;
                 io.reactivex.functions.Action emptyAction = Functions.c;
@@ -531,7 +531,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it10, "it");
                 List<String> urls = this$0.imageUrls.get();
-                Function1<Collection<String>, fk.j_2<Map<String, Drawable>>> imagePrefetcher = this$0.imagePrefetcher;
+                Function1<Collection<String>, io.reactivex.Observable<Map<String, Drawable>>> imagePrefetcher = this$0.imagePrefetcher;
                 String imageUrl = it10.imageUrl.get();
                 SubscriptionPromoImage promoImage = it10.promoImage.get();
                 String promoImageUrl = null;
@@ -541,9 +541,9 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 // Both the bundle's own image and its promo image URL go to the prefetcher,
                 // together with the view model's image URL list. A bundle without a promo image
                 // passes null for that URL.
-                fk.j_2 images = ChannelListMapper.prefetchImagesDefault(imagePrefetcher, imageUrl, promoImageUrl, urls, null, 16);
+                io.reactivex.Observable images = ChannelListMapper.prefetchImagesDefault(imagePrefetcher, imageUrl, promoImageUrl, urls, null, 16);
                 IntentFactory intentFactory = new IntentFactory(it10);
-                return new io.reactivex.internal.operators.observable.t_2<>(images, intentFactory);
+                return new io.reactivex.internal.operators.observable.ObservableMap<>(images, intentFactory);
             }
             case 20: {
                 SportCompetitionViewModel this$0 = (SportCompetitionViewModel) this.captured;
@@ -564,14 +564,14 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                         }
                     }
                 }
-                fk.j_2 result;
+                io.reactivex.Observable result;
                 if (hasItems) {
                     // The logo URL is resized to "orig" and the background to "1920x640". Errors
                     // from both loads pass through ignoreErrors.
-                    fk.j_2 logo = ObservableUtilsKt.unwrap(this$0.imageLoader.invoke(
+                    io.reactivex.Observable logo = ObservableUtilsKt.unwrap(this$0.imageLoader.invoke(
                             ChannelListMapper.listOfUrl(ContentUtils.resizeUrl(competition.getLogoUrl(), "orig"))));
                     String backgroundUrl = competition.getBackgroundUrl();
-                    fk.j_2 background = null;
+                    io.reactivex.Observable background = null;
                     if (backgroundUrl != null) {
                         background = ObservableUtilsKt.unwrap(this$0.imageLoader.invoke(
                                 ChannelListMapper.listOfUrl(ContentUtils.resizeUrl(backgroundUrl, "1920x640"))));
@@ -580,7 +580,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                     if (background == null) {
                         background = ObservableUtilsKt.emptyObservable();
                     }
-                    result = fk.j_2.G(ObservableUtilsKt.ignoreErrors(logo), ObservableUtilsKt.ignoreErrors(background),
+                    result = io.reactivex.Observable.G(ObservableUtilsKt.ignoreErrors(logo), ObservableUtilsKt.ignoreErrors(background),
                             new ViewModelCallbacks2(competition));
                 } else {
                     SportCollectionsIsEmptyException exception = new SportCollectionsIsEmptyException();
@@ -616,11 +616,11 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNullParameter(dstr$filmography$subscriptionOptions, "$dstr$filmography$subscriptionOptions");
                 Filmography filmography = (Filmography) dstr$filmography$subscriptionOptions.getFirst();
                 List list = (List) dstr$filmography$subscriptionOptions.getSecond();
-                fk.j_2 result;
+                io.reactivex.Observable result;
                 // When images are disabled, the pair is emitted unchanged and no image is loaded.
                 if (this$0.imageEnabled) {
                     String imageUrl = filmography.getHeader().getImageUrl();
-                    fk.j_2 image = null;
+                    io.reactivex.Observable image = null;
                     if (imageUrl != null) {
                         image = this$0.loadAndBlurImage.invoke(ChannelListMapper.listOfUrl(imageUrl), this$0.blurParams);
                     }
@@ -632,11 +632,11 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                     ViewModelCallbacks callbacks = new ViewModelCallbacks(this$0, filmography);
                     io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.d;
                     io.reactivex.functions.Action emptyAction = Functions.c;
-                    fk.j_2 withImage = image.f(callbacks, emptyConsumer, emptyAction, emptyAction);
+                    io.reactivex.Observable withImage = image.f(callbacks, emptyConsumer, emptyAction, emptyAction);
                     // The filmography and the subscription options from the input pair are carried
                     // to MultiRuleHandler, which is applied after the image.
                     MultiRuleHandler handler = new MultiRuleHandler(filmography, list);
-                    result = new io.reactivex.internal.operators.observable.t_2<>(withImage, handler);
+                    result = new io.reactivex.internal.operators.observable.ObservableMap<>(withImage, handler);
                 } else {
                     result = ObservableUtilsKt.toObservable(new Pair<>(filmography, list));
                 }

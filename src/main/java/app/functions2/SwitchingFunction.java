@@ -12,9 +12,9 @@ import app.utils.SecurityUtilsKt;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.d0_2;
 import io.reactivex.internal.operators.observable.r_2;
-import io.reactivex.internal.operators.observable.t_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.observable.u_2;
-import io.reactivex.internal.operators.observable.x_2;
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
 
 import purchase.CombinedListFetcher;
 import purchase.ActivatedPromocodePurchaser;
@@ -249,7 +249,7 @@ public final class SwitchingFunction implements Function2 {
         GoogleBillingGate$submitFilmPurchaseStatus$1$1 statusMapper = GoogleBillingGate$submitFilmPurchaseStatus$1$1.INSTANCE;
         LambdaFunction mapper = new LambdaFunction(statusMapper, 0);
         Objects.requireNonNull(statusLoader);
-        return new t_2<>(statusLoader, mapper);
+        return new ObservableMap<>(statusLoader, mapper);
     }
 
     private static Object resubmitOnConflict(PurchaseSubmitter purchaseSubmitter, Purchase purchase, Throwable error)
@@ -384,7 +384,7 @@ public final class SwitchingFunction implements Function2 {
                 ? ObservableUtilsKt.toObservable(interactor.seasonsLoader.invoke(contentId))
                 : ObservableUtilsKt.empty();
         CapturingFunction withMetadata = new CapturingFunction(metadata);
-        return new t_2<>(seasons, withMetadata);
+        return new ObservableMap<>(seasons, withMetadata);
     }
 
     private static Object cacheContentInfo(ContentInfoRepository repository, String contentId, Pair pair) {
@@ -463,7 +463,7 @@ public final class SwitchingFunction implements Function2 {
                 Action emptyAction = Functions.c;
                 Observable tracked = spending.f(onSpent, emptyConsumer, emptyAction, emptyAction);
                 ResultFunctions toMarker = ResultFunctions.CASHBACK_MAPPER;
-                cashback = new t_2<>(tracked, toMarker);
+                cashback = new ObservableMap<>(tracked, toMarker);
             } else {
                 cashback = ObservableUtilsKt.just(FunctionMarker.INSTANCE);
             }
@@ -474,7 +474,7 @@ public final class SwitchingFunction implements Function2 {
             // (FilmPurchaseOrderMetadata, PaymentSession) selects kind 16, handlePaymentResponse,
             // which turns the response into PaymentInfo and stores it on the session.
             SwitchingFunction toPaymentInfo = new SwitchingFunction(purchaseOrder, paymentSession);
-            result = new t_2<>(payment, toPaymentInfo);
+            result = new ObservableMap<>(payment, toPaymentInfo);
         } else {
             if (!purchaseOrder.getStatus().getWaitForPayment()) {
                 FilmPurchaseStatus status = purchaseOrder.getStatus();
@@ -647,7 +647,7 @@ public final class SwitchingFunction implements Function2 {
         if (episodeToPlay != null) {
             Observable loader = viewModel.episodeStreamsLoader.invoke(SecurityUtilsKt.wrapInList(episodeToPlay.episode.getId()));
             MappingFunctions toStreams = MappingFunctions.EPISODE_STREAMS_MAPPER;
-            episodeStreams = ObservableUtilsKt.mapOrDefault(new t_2<>(loader, toStreams),
+            episodeStreams = ObservableUtilsKt.mapOrDefault(new ObservableMap<>(loader, toStreams),
                     new BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$3$2(viewModel),
                     empty);
         } else {
@@ -673,7 +673,7 @@ public final class SwitchingFunction implements Function2 {
         // loaded purchases map.
         SwitchingFunction attach = new SwitchingFunction(data, purchaseOptionsModel);
         Objects.requireNonNull(purchases);
-        return new t_2<>(purchases, attach);
+        return new ObservableMap<>(purchases, attach);
     }
 
     private static Object attachPurchases(Tuple6 data, PurchaseOptionsModel purchaseOptionsModel, Map map) {
@@ -702,7 +702,7 @@ public final class SwitchingFunction implements Function2 {
         // (Throwable, Holder) selects kind 25, createPaymentError, applied to the loaded profile
         // holder.
         SwitchingFunction toError = new SwitchingFunction(error, supportInfo);
-        return new t_2<>(lastProfile, toError);
+        return new ObservableMap<>(lastProfile, toError);
     }
 
     private static Object createPaymentError(Throwable error, Holder supportInfo, Holder profile) {
@@ -806,7 +806,7 @@ public final class SwitchingFunction implements Function2 {
             Observable titleLogoLoader = ObservableUtilsKt.toObservable(
                     viewModel.imageLoader.invoke(Converters.wrap(viewModel.titleLogoUrlProvider.invoke(titleLogoId))));
             ResultFunctions toTitleLogo = ResultFunctions.TITLE_LOGO_MAPPER;
-            titleLogo = new x_2<>(titleLogoLoader, toTitleLogo);
+            titleLogo = new ObservableOnErrorReturn<>(titleLogoLoader, toTitleLogo);
         }
         if (titleLogo == null) {
             // A missing title logo id becomes an empty source, so the combination below still has
@@ -819,7 +819,7 @@ public final class SwitchingFunction implements Function2 {
                     viewModel.imageLoader.invoke(Converters.wrap(ImageUrls.withSize(coverLogoUrl, "222x333"))),
                     HdHomePageSelectionWindowViewModel$getCoverLogoLoader$1$1.INSTANCE);
             MappingFunctions toCoverLogo = MappingFunctions.COVER_LOGO_MAPPER;
-            coverLogoLoader = new x_2<>(loader, toCoverLogo);
+            coverLogoLoader = new ObservableOnErrorReturn<>(loader, toCoverLogo);
         }
         if (coverLogoLoader == null) {
             // A missing cover logo gives an empty source in the same way. Otherwise the cover is

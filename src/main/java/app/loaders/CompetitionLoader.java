@@ -46,6 +46,6 @@ public final class CompetitionLoader implements Function1<String, Observable<Spo
                 .getCompetition(regionId, "" + competitionId, pageSize, SportItemType.Companion.allTypesQuery()),
                 requestPolicy), retryPolicy, errorMapper);
         Object mapper = LoaderLambdas.COMPETITION_MAPPER;
-        return new io.reactivex.internal.operators.observable.t_2<>(response, mapper);
+        return new io.reactivex.internal.operators.observable.ObservableMap<>(response, mapper);
     }
 }

@@ -42,6 +42,6 @@ public final class DrawableLoader implements Function1<String, Observable<Drawab
                 ? ObservableUtilsKt.errorObservable(new RuntimeException("Use only application context!"))
                 : observable;
         DrawableResultMapper mapper = new DrawableResultMapper(this);
-        return new io.reactivex.internal.operators.observable.t_2<>(result, mapper);
+        return new io.reactivex.internal.operators.observable.ObservableMap<>(result, mapper);
     }
 }

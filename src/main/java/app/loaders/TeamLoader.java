@@ -46,6 +46,6 @@ public final class TeamLoader implements Function1<String, Observable<SportSelec
                 .getTeam(regionId, "" + teamId, pageSize, SportItemType.Companion.allTypesQuery()), requestPolicy),
                 retryPolicy, errorMapper);
         Object mapper = TeamMappers.TEAM_SELECTION;
-        return new io.reactivex.internal.operators.observable.t_2<>(response, mapper);
+        return new io.reactivex.internal.operators.observable.ObservableMap<>(response, mapper);
     }
 }

@@ -4,7 +4,7 @@ import app.deepdive.DeepdiveResult;
 import app.featureflags.ProfileChoiceFlagHolder;
 import app.loaders.TrackByUuidLoader;
 import app.preferences.ActiveUserSubprofileIdPreference;
-import fk.n_2;
+import io.reactivex.Scheduler;
 import ik.b_2;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -19,12 +19,12 @@ public final class MusicDeepdiveHolder {
      */
     public final Map<String, DeepdiveResult> entries = new LinkedHashMap();
     public final ProfileChoiceFlagHolder musicDeepdiveFlag;
-    public final n_2 scheduler;
+    public final Scheduler scheduler;
     public b_2 subscription;
     public final String uuid;
 
-    public MusicDeepdiveHolder(ActiveUserSubprofileIdPreference activeUserSubprofileIdPreference, ProfileChoiceFlagHolder profileChoiceFlagHolder, String str, TrackByUuidLoader trackByUuidLoader, n_2 scheduler, int defaultsMask) {
-        n_2 resolvedScheduler;
+    public MusicDeepdiveHolder(ActiveUserSubprofileIdPreference activeUserSubprofileIdPreference, ProfileChoiceFlagHolder profileChoiceFlagHolder, String str, TrackByUuidLoader trackByUuidLoader, Scheduler scheduler, int defaultsMask) {
+        Scheduler resolvedScheduler;
         // Bit 0x10 of the defaults mask falls back to the io scheduler.
         if ((defaultsMask & 0x10) != 0) {
             // With bit 0x10 set, the scheduler argument is ignored even when it is non-null.

@@ -9,7 +9,7 @@ import app.util2.CachedRequests;
 import io.reactivex.Observable;
 
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.t_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import purchase.CachedDataSupplier;
 import purchase.ProductLoader;
@@ -49,7 +49,7 @@ public final class ProfileRepositoryImpl implements ProfileRepository, Subscript
     public Future<Ott.Profile> getProfile() {
         // The Ott profile is derived from the user-info stream, so requesting it also fills
         // userSubject.
-        Observable profileObservable = new t_2<>(getPurchaseItems(), DataMapper.ottProfile);
+        Observable profileObservable = new ObservableMap<>(getPurchaseItems(), DataMapper.ottProfile);
         Observable cacheContent = CachedRequests.cacheContent(profileObservable, this.profileSubject);
         io.reactivex.internal.observers.a_2<Ott.Profile> futureObserver = new io.reactivex.internal.observers.a_2<>();
         cacheContent.b(futureObserver);

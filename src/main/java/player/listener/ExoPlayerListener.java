@@ -3,7 +3,7 @@ package player.listener;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.o_2;
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.z_2;
 
@@ -28,7 +28,7 @@ import x2.l_2;
  * goes to playerCallback; every other callback is handed to f0_2, e0_2 or x2.f_2 with this
  * listener.
  */
-public final class ExoPlayerListener implements s_2.e_2 {
+public final class ExoPlayerListener implements Player.e_2 {
 
     public final ExoPlayerObserver host;
 
@@ -61,7 +61,7 @@ public final class ExoPlayerListener implements s_2.e_2 {
     }
 
     @Override
-    public void onAvailableCommandsChanged(s_2.b_2 availableCommands) {
+    public void onAvailableCommandsChanged(Player.b_2 availableCommands) {
         f0_2.b(this, availableCommands);
     }
 
@@ -76,7 +76,7 @@ public final class ExoPlayerListener implements s_2.e_2 {
     }
 
     @Override
-    public void onEvents(s_2 player, s_2.d_2 events) {
+    public void onEvents(Player player, Player.d_2 events) {
         f0_2.f(this, player, events);
     }
 
@@ -151,7 +151,7 @@ public final class ExoPlayerListener implements s_2.e_2 {
     }
 
     @Override
-    public void onPositionDiscontinuity(s_2.f_2 oldPosition, s_2.f_2 newPosition, int reason) {
+    public void onPositionDiscontinuity(Player.f_2 oldPosition, Player.f_2 newPosition, int reason) {
         f0_2.q(this, oldPosition, newPosition, reason);
     }
 

@@ -7,7 +7,7 @@ import app.tv.model.TvProgramsModel;
 import io.reactivex.Observable;
 
 import io.reactivex.internal.operators.observable.r_2;
-import io.reactivex.internal.operators.observable.t_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -91,7 +91,7 @@ public final class ChannelActionMapper implements Function {
                 // Argument order picks the InitMapper kind: (provider, interactor, clock) makes
                 // kind 0, which maps a tvis URL to an InitResult. The next line uses the other
                 // order, which makes kind 1.
-                t_2 initStream = new t_2<>(new t_2<>(Observable.k(0L, 1L, TimeUnit.MINUTES, this$02.schedulers.ioScheduler()), new CompositeMapper(this$02, programs, offsetClock)).e(), new InitMapper(mediaPlayHeadProvider2, this$02, offsetClock));
+                ObservableMap initStream = new ObservableMap<>(new ObservableMap<>(Observable.k(0L, 1L, TimeUnit.MINUTES, this$02.schedulers.ioScheduler()), new CompositeMapper(this$02, programs, offsetClock)).e(), new InitMapper(mediaPlayHeadProvider2, this$02, offsetClock));
                 return initStream.A(new InitMapper(this$02, mediaPlayHeadProvider2, offsetClock));
         }
     }

@@ -45,7 +45,7 @@ import billing.PurchaseService;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.yandex.passport.a.u.l.settings.i_2;
 import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity;
@@ -238,7 +238,7 @@ public final class ChangeDispatcher implements Observer {
 
             case 6: {
                 PlayerHolder owner = (PlayerHolder) target;
-                s_2 player = (s_2) data;
+                Player player = (Player) data;
                 int id = PlayerHolder.DEFAULT_ID;
                 g_2.f(owner, "this$0");
                 PlayerView playerView = owner.playerView;
@@ -365,7 +365,7 @@ public final class ChangeDispatcher implements Observer {
                             presenter.getCover().setImageDrawable(headerItem.cover);
                             ((ImageView) presenter.fade.getValue()).setImageDrawable((LayerDrawable) presenter.fadeDrawable.getValue());
                             presenter.setCoverLogo(headerItem.coverLogo);
-                            s_2 currentPlayer = presenter.getPlayerController().currentPlayer;
+                            Player currentPlayer = presenter.getPlayerController().currentPlayer;
                             // An active trailer is released so it does not keep playing behind a
                             // cover that has no trailer.
                             int n = currentPlayer != null && currentPlayer.isPlaying() ? 1 : 0;

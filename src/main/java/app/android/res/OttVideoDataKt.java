@@ -26,7 +26,7 @@ public final class OttVideoDataKt {
         io.reactivex.internal.observers.a_2 observer = new io.reactivex.internal.observers.a_2<>();
         Objects.requireNonNull(observer, "observer is null");
         try {
-            $this$map$iv.b(new io.reactivex.internal.operators.observable.t_2.a_2<>(observer, mapper$iv));
+            $this$map$iv.b(new io.reactivex.internal.operators.observable.ObservableMap.a_2<>(observer, mapper$iv));
             return observer;
         } catch (NullPointerException e) {
             throw e;

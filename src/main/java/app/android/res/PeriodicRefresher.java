@@ -11,19 +11,19 @@ public final class PeriodicRefresher {
     public ml.a_2<kotlin.Unit> onUpdate;
     public long period;
     public TimeUnit timeUnit;
-    public final fk.n_2 workScheduler;
-    public final fk.n_2 mainScheduler;
+    public final io.reactivex.Scheduler workScheduler;
+    public final io.reactivex.Scheduler mainScheduler;
     public io.reactivex.disposables.Disposable disposable = EmptyDisposable.INSTANCE;
 
     /**
      * Each mask bit selects a default: 1 gives no onUpdate, 2 gives period 1, 4 gives MINUTES, 8
      * gives the default work scheduler, 16 gives the main-thread scheduler.
      */
-    public PeriodicRefresher(ml.a_2 function0, long period, TimeUnit timeUnit, fk.n_2 scheduler, fk.n_2 scheduler2, int mask) {
+    public PeriodicRefresher(ml.a_2 function0, long period, TimeUnit timeUnit, io.reactivex.Scheduler scheduler, io.reactivex.Scheduler scheduler2, int mask) {
         // Each set bit of the mask selects the default value of the matching argument
         TimeUnit unit = (mask & 4) != 0 ? TimeUnit.MINUTES : timeUnit;
-        fk.n_2 workThreadScheduler = (mask & 8) != 0 ? xk.a_2.c : scheduler;
-        fk.n_2 mainThreadScheduler = (mask & 16) != 0 ? hk.a_2.a() : scheduler2;
+        io.reactivex.Scheduler workThreadScheduler = (mask & 8) != 0 ? xk.a_2.c : scheduler;
+        io.reactivex.Scheduler mainThreadScheduler = (mask & 16) != 0 ? hk.a_2.a() : scheduler2;
         nl.g_2.f(unit, "timeUnit");
         nl.g_2.f(workThreadScheduler, "workThreadScheduler");
         nl.g_2.f(mainThreadScheduler, "mainThreadScheduler");
@@ -67,7 +67,7 @@ public final class PeriodicRefresher {
         if (z || periodicRefresher.disposable.isDisposed()) {
             periodicRefresher.disposable.dispose();
             // The old subscription is disposed before the new one replaces it.
-            periodicRefresher.disposable = fk.j_2.l(periodicRefresher.period, periodicRefresher.timeUnit, periodicRefresher.workScheduler).z(periodicRefresher.workScheduler).o(periodicRefresher.mainScheduler).f(new ListenerAdapter(periodicRefresher), Functions.d, Functions.c, Functions.c).w();
+            periodicRefresher.disposable = io.reactivex.Observable.l(periodicRefresher.period, periodicRefresher.timeUnit, periodicRefresher.workScheduler).z(periodicRefresher.workScheduler).o(periodicRefresher.mainScheduler).f(new ListenerAdapter(periodicRefresher), Functions.d, Functions.c, Functions.c).w();
         }
     }
 }

@@ -6,7 +6,7 @@ import app.functions2.FunctionDispatcher;
 import app.functions2.ViewModelFunction;
 
 import io.reactivex.Observable;
-import fk.n_2;
+import io.reactivex.Scheduler;
 
 import purchase.GetDeviceIdInteractor;
 
@@ -31,7 +31,7 @@ public final class PlaybackQosReporter extends SimpleQosMonitoringReporter {
             SubscriptionSource settings,
             GetDeviceIdInteractor getDeviceIdInteractor,
             Uploader qosReporter,
-            n_2 scheduler,
+            Scheduler scheduler,
             int defaults) {
         // Only appVersion, platform, osVersion and the resolved scheduler are null-checked;
         // vendor, deviceModel and the remaining arguments are passed on unchecked.
@@ -51,10 +51,10 @@ public final class PlaybackQosReporter extends SimpleQosMonitoringReporter {
     }
 
     // Bit 0x400 of defaults selects the io scheduler instead of the given one
-    private static n_2 resolveScheduler(n_2 scheduler, int defaults) {
+    private static Scheduler resolveScheduler(Scheduler scheduler, int defaults) {
         // Every other bit of defaults is ignored here.
         if ((defaults & 0x400) != 0) {
-            n_2 io = xk.a_2.c;
+            Scheduler io = xk.a_2.c;
             nl.g_2.e(io, "io()");
             return io;
         }

@@ -5,7 +5,7 @@ import com.yandex.music.sdk.helper.ui.LikesSynchronizer;
 
 import java.util.Objects;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 public final class MusicSdkUiHolder {
 
@@ -23,7 +23,7 @@ public final class MusicSdkUiHolder {
         MusicSdkUiImpl.userId = uid;
         if (uid <= 0) {
             // Release likes only if the synchronizer was ever created.
-            SynchronizedLazyImpl synchronizedLazyImpl = (SynchronizedLazyImpl) MusicSdkUiImpl.likesSynchronizer;
+            Lazy synchronizedLazyImpl = (Lazy) MusicSdkUiImpl.likesSynchronizer;
             if (synchronizedLazyImpl.isInitialized()) {
                 ((LikesSynchronizer) synchronizedLazyImpl.getValue()).release();
                 return;
@@ -33,7 +33,7 @@ public final class MusicSdkUiHolder {
         // Likes are acquired only while the UI is active. getValue creates the synchronizer on
         // first access.
         if (MusicSdkUiImpl.uiActive) {
-            ((LikesSynchronizer) ((SynchronizedLazyImpl) MusicSdkUiImpl.likesSynchronizer).getValue()).acquire(musicSdkUiImpl.getAppContext(), uid);
+            ((LikesSynchronizer) ((Lazy) MusicSdkUiImpl.likesSynchronizer).getValue()).acquire(musicSdkUiImpl.getAppContext(), uid);
         }
     }
 }
