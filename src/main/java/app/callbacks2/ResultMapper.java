@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import io.reactivex.internal.operators.observable.r_2;
-import io.reactivex.internal.operators.observable.t_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Triple;
@@ -17,7 +17,7 @@ import app.functions2.CompositeMapper;
 import app.functions2.DataMapper;
 import app.payment.ValidateSubscriptionPromocodeResult;
 import content.filmography.Filmography;
-import core.Unit;
+import kotlin.Unit;
 import partner.CompletePartnerBinding;
 import reactive.Function2;
 import ru.syreno.data.exception.AuthRequiredException;
@@ -28,7 +28,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 import ru.syreno.domain.viewmodel.InputSubscriptionPromocodeViewModel;
 import ru.syreno.domain.viewmodel.PartnerBindingStartViewModel;
 import ru.syreno.domain.viewmodel.filmography.FilmographyViewModel;
-import rx.Observable;
+import io.reactivex.Observable;
 import runtime.Checks;
 import user.UserProfile2;
 
@@ -73,7 +73,7 @@ public final class ResultMapper implements Function2 {
                 Checks.checkNotNullParameter(result, "result");
 
                 if (result.getValid()) {
-                    return new t_2(
+                    return new ObservableMap(
                             $tmp0.activationInteractor.invoke(promocode),
                             DataMapper.INSTANCE);
                 }
@@ -158,7 +158,7 @@ public final class ResultMapper implements Function2 {
                             (Observable) $tmp0.bindPartnerInteractor.invoke(value.msisdn);
                 }
 
-                return new t_2(
+                return new ObservableMap(
                         binding != null ? binding : ObservableUtilsKt.toObservable(Unit.INSTANCE),
 
                         new CompositeMapper(

@@ -44,7 +44,7 @@ import app.content.ContentData;
 import app.android.layout.ResponseUtilsKt;
 import app.payment.SubscriptionPromocodeActivationResult;
 import content.filmography.Filmography;
-import user.UserProfile;
+import user.UserProfile2;
 import app.error.ValueHolder;
 
 /**
@@ -86,7 +86,7 @@ public final class DataMapper implements io.reactivex.functions.Function {
                 // timer.
                 long delay = num.intValue();
                 TimeUnit unit = TimeUnit.SECONDS;
-                fk.n_2 scheduler = xk.a_2.d;
+                io.reactivex.Scheduler scheduler = xk.a_2.d;
                 Objects.requireNonNull(unit, "unit is null");
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // Negative counts are clamped to a zero delay.
@@ -129,7 +129,7 @@ public final class DataMapper implements io.reactivex.functions.Function {
                 }
                 return ObservableUtilsKt.errorObservable(th);
             case 7:
-                UserProfile userProfile = (UserProfile) t;
+                UserProfile2 userProfile = (UserProfile2) t;
                 // The numeric id is turned into its string form. The hashed id is passed through
                 // as is.
                 String valueOf = String.valueOf(userProfile.getId());

@@ -9,7 +9,7 @@ import app.music.content.CurrentItemTracker;
 import app.music.content.PlayerCommandRunner;
 import app.music.content.PlayerSessionObserver;
 
-import playback.PlaybackControl;
+import playback.control.PlaybackControl;
 
 import app.radio.RadioPlayback;
 
