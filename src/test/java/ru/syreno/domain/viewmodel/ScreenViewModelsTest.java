@@ -199,12 +199,12 @@ public class ScreenViewModelsTest {
         }
 
         @Override
-        protected int getPageSize() {
+        public int getPageSize() {
             return 2;
         }
 
         @Override
-        protected Observable<Page> loadItems(int page, int itemsOnPage) {
+        public Observable<Page> loadItems(int page, int itemsOnPage) {
             requested.add(page);
             if (failure != null) {
                 return Observable.error(failure);
