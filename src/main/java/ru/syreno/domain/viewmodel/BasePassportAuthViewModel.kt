@@ -1,6 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import android.content.Context
+import android.content.Intent
 import androidx.annotation.CallSuper
 import androidx.annotation.UiThread
 import androidx.annotation.WorkerThread
@@ -42,7 +43,7 @@ import subscription.SubscriptionSource
 abstract class BasePassportAuthViewModel(
     protected val giftAction: GiftAction?,
     protected val actionAndCommunicationId: ActionAndCommunicationId?,
-    private val passportHelper: AccountRepository,
+    val passportHelper: AccountRepository,
     protected val deviceTokenPreference: ValueHolder<String?>,
     protected val dtDeauthorizationShownPreference: ValueHolder<Boolean?>,
     private val authTokenPreference: ValueHolder<String?>,
@@ -115,6 +116,17 @@ abstract class BasePassportAuthViewModel(
 
     @WorkerThread
     protected abstract fun loginWithPassport(context: Context): PassportUid?
+
+    /**
+     * The result of the sign-in screen: the account signed in there goes on to the device binding,
+     * and a result without one fails the login.
+     */
+    @UiThread
+    fun onPassportLoginResult(data: Intent?) {
+        val uid = data?.let { passportHelper.getUidFromIntent(it) } ?: return onLoginFailed()
+        authStateLiveData.setLoading()
+        getDeviceBinder(uid).subscribeInBackground()
+    }
 
     @UiThread
     fun onLoginFailed() {

@@ -52,14 +52,11 @@ public class LiteAccountIntroFragment : BaseDomikFragment<MagicLinkViewModel, Li
     }
 
     /**
-     * Launches the return-path flow with the track returned by withTrackOptions. That way the
-     * chosen unsubscribe option travels with the launched track.
+     * Launches the return-path flow with the track carrying the chosen unsubscribe option.
      */
     fun submitAuthAction(unsubscribeMailing: UnsubscribeMailing) {
-        viewModel.returnPathViewModel.launch(
-            currentTrack.withTrackOptions(
-                currentTrack.trackOptions.withUnsubscribeMailing(unsubscribeMailing)
-            )
+        viewModel.magicLinkSender.launch(
+            currentTrack.withUnsubscribeMailing(unsubscribeMailing)
         )
     }
 

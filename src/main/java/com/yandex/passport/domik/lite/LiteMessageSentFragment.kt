@@ -76,7 +76,7 @@ internal class LiteMessageSentFragment : BaseDomikFragment<LiteRegistrationViewM
 
         viewModel.accountsState.observe(viewLifecycleOwner, NextButtonObserver<Any>(this))
 
-        viewModel.onScreenShown()
+        viewModel.restartSmsRetriever()
 
         val buttonBrowser = view.findViewById<Button>(R.id.button_browser)
         // The morda URL comes from the frontend client for the track's environment.

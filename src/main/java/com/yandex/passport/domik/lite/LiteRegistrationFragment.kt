@@ -76,7 +76,7 @@ internal class LiteRegistrationFragment : BaseDomikFragment<LiteDomikViewModel, 
 
         // A new AuthTrack is built from the current track's passport properties. Only the login
         // and login properties are added to it.
-        viewModel.authTrackRouter.authorizeAsync(
+        viewModel.loginProcessor.authorize(
             AuthTrack.create(currentTrack.passportProperties)
                 .withLogin(login)
                 .withLoginProperties(currentTrack.loginProperties)

@@ -48,12 +48,12 @@ class PassportAuthFragment : BasePassportAuthFragment<PassportAuthViewModel>() {
     }
 
     override fun newLogin() {
-        if (requireContext().isWebViewAvailable) {
-            val intent = viewModel.passportProvider.createLoginIntent(requireContext())
-            // Results are dispatched by request code through loginResultHandlers, so launching
+        if (isWebViewAvailable(requireContext())) {
+            val intent = viewModel.passportHelper.createAuthIntent(requireContext())
+            // Results are dispatched by request code through activityResultHandlers, so launching
             // with a code that has no handler fails fast here with IllegalArgumentException.
-            require(loginResultHandlers.containsKey(29630)) {
-                "handler with requestCode 29630 not found in loginResultHandlers"
+            require(activityResultHandlers.containsKey(29630)) {
+                "handler with requestCode 29630 not found in activityResultHandlers"
             }
             // With no activity able to handle the login intent, the flow reports failure instead
             // of letting startActivityForResult throw.
@@ -108,7 +108,7 @@ class PassportAuthFragment : BasePassportAuthFragment<PassportAuthViewModel>() {
                     (buttonTitle ?: getRefreshButtonTitle(host.context, null)) to onButtonClick
                 )
                 errorFragment.isDismissible = true
-                host.showFragment(errorFragment)
+                host.addFragment(errorFragment)
             }
         } else {
             viewModel.start(

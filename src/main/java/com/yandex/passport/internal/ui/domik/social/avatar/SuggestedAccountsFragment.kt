@@ -79,7 +79,7 @@ class SuggestedAccountsFragment: BaseDomikFragment<RegSuggestionViewModel, RegTr
         // absent.
         suggestedAccounts = arguments!!.getParcelable<SuggestedAccounts>("suggested_accounts")!!
         val masterComponent = ComponentProvider.getPassportProcessGlobalComponent()
-        imageLoadingClient = masterComponent.imageLoadingClient
+        imageLoadingClient = masterComponent.jsonParser
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -129,7 +129,7 @@ class SuggestedAccountsFragment: BaseDomikFragment<RegSuggestionViewModel, RegTr
         }
         // This runs after the message text is chosen, so the announcement reads whichever of the
         // two texts applies.
-        AccessibilityHelper.announcer.announce(textMessage)
+        AccessibilityHelper.announce(textMessage)
 
         statefulReporter.reportScreenSuccess(currentTrack.screenSuccess)
         ViewUtils.hideKeyboard(view)
@@ -202,6 +202,15 @@ class SuggestedAccountsFragment: BaseDomikFragment<RegSuggestionViewModel, RegTr
 
 
     /**
+     * A tap on a row picks its account for the track as the screen has it now.
+     */
+    inner class SuggestedAccountClickListener(private val holder: AccountViewHolder) : View.OnClickListener {
+        override fun onClick(v: View) {
+            viewModel.onSuggestedAccountSelected(buildRegTrack(), holder.currentSuggestedAccount)
+        }
+    }
+
+    /**
      * The click listener is created once per holder and reads currentSuggestedAccount when
      * clicked, so it follows whatever bind set last.
      */
@@ -258,7 +267,7 @@ class SuggestedAccountsFragment: BaseDomikFragment<RegSuggestionViewModel, RegTr
             )
             avatarViewController.loadAvatar(suggestedAccount.getAvatarInfo())
             avatarTarget = imageLoadingClient.loadImage(suggestedAccount.avatarUrl)
-                .build().into(AvatarBitmapConsumer(this), AvatarErrorConsumer.ERROR_CONSUMER)
+                .toExecutorTask().subscribe(AvatarBitmapConsumer<Any>(this), AvatarErrorConsumer.ERROR_CONSUMER)
             val socialIcons = SocialConfiguration.icons()
             // A provider with no icon clears the image, so a recycled row keeps no other
             // provider's icon.
