@@ -5,19 +5,18 @@ import com.yandex.passport.internal.ui.domik.AuthTrack
 import com.yandex.passport.internal.ui.domik.RegTrack
 
 /**
- * The login comes from the default subtitle. Properties come from the invoked track, but
- * authOptions come from the constructor's regTrack, and the two may differ.
+ * Signs in to the suggested account: the login comes from the default subtitle, the properties
+ * from the invoked track.
  */
 class AccountAvatarAction(private val router: RegSuggestionViewModel,
                           private val suggestedAccount: SuggestedAccount,
                           private val regTrack: RegTrack
 ): (RegTrack) -> Unit {
     override fun invoke(it: RegTrack) {
-        router.identifierViewModel.authInteraction.startAuth(
+        router.identifierViewModel.startLogin(
             AuthTrack.create(it.properties)
                 .withLogin(suggestedAccount.getDefaultSubtitle())
-                .withAvatarUrl(suggestedAccount.avatarUrl),
-            regTrack.authOptions
+                .withAvatarUrl(suggestedAccount.avatarUrl)
         )
     }
 }
