@@ -230,7 +230,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
             creative = CreativeAdapter { this@TvPlayerFragment.creativeView }
         }
 
-        (viewModel.sessionInfo.adsLoaderHolder as? ListenableAdsLoaderHolder)
+        (viewModel.player.adsLoaderHolder as? ListenableAdsLoaderHolder)
             ?.setEventListener { event -> playerView?.onAdsEvent(event) }
 
         // One listener serves the controls and their channels, categories and grid sub-presenters.
@@ -354,11 +354,11 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         viewModel.channelsState.observe(viewLifecycleOwner) { state ->
             controlsPresenter?.channelsPresenter?.update(state)
         }
-        viewModel.playerErrorState.liveData.observe(viewLifecycleOwner) { error -> showError(error) }
-        viewModel.skeletonLiveData.observe(viewLifecycleOwner) { visible -> skeleton?.setVisible(visible) }
+        viewModel.channelsError.observe(viewLifecycleOwner) { error -> showError(error?.let { ErrorMessage(it.title, it.message) }) }
+        viewModel.isChannelsLoading.observe(viewLifecycleOwner) { visible -> skeleton?.setVisible(visible) }
         viewModel.refreshManifestTrigger.observe(viewLifecycleOwner) { playerView?.refresh() }
-        viewModel.errorState.observe(viewLifecycleOwner) { error ->
-            playerView?.showError(error, viewModel::onRefreshManifestClicked)
+        viewModel.playbackError.observe(viewLifecycleOwner) { error ->
+            playerView?.showError(error?.let { ErrorMessage(it.title, it.message) }, viewModel::onRefreshManifestClicked)
         }
         viewModel.subtitleLiveData.observe(viewLifecycleOwner) { subtitles -> subtitlesView?.text = subtitles }
         viewModel.playingLiveData.observe(viewLifecycleOwner) { playing -> shutter?.setVisible(!playing) }
