@@ -30,7 +30,7 @@ import com.yandex.mobile.ads.impl.sa_2
 import com.yandex.mobile.ads.impl.vp_2
 import com.yandex.mobile.ads.impl.xp_2
 import com.yandex.mobile.ads.impl.yk0
-import com.yandex.passport.account.ba_2
+import com.yandex.passport.account.Uid as ba_2
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.internal.ui.SocialApplicationBindActivity
 import deferred.DeferredValue
@@ -291,7 +291,7 @@ class DispatchingCallback private constructor(
                 val sportInfo = t as SportInfo
                 // Only the source block, film id and sport name are passed. The other two manifest
                 // fields are left null.
-                viewModel.contentManifestRepository.update(
+                viewModel.contentManifestRepository.logPlaybackEvent(
                     playerData.fromBlock,
                     playerData.filmId,
                     null,

@@ -443,7 +443,7 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
 
                 // The profile may be absent, in which case the exception carries a null effective
                 // id.
-                val profile = (input as fk.i_2<*>).a() as UserProfile?
+                val profile = (input as io.reactivex.Notification<*>).value as UserProfile?
                 result = PaymentErrorException(s2, null, profile?.effectiveId)
             }
 

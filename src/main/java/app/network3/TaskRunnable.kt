@@ -82,11 +82,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class TaskRunnable private constructor(val kind: Int, val first: Any?, val second: Any?):Runnable{
   override fun run() { when (kind) {
-    0 -> MusicSdkNetworkManager.g(first as MusicSdkNetworkManager, second as NetworkInfo2)
-    1 -> { val future = first as com.yandex.music.sdk.utils.tasks.a_2<Any?>
-        // An exception from the function is handed to b instead of escaping the executor; a normal
-        // result goes to a.
-        try { future.a((second as Function0<Any?>).invoke()) } catch (e: Throwable) { future.b(e) } }
+    0 -> with(MusicSdkNetworkManager) { (first as MusicSdkNetworkManager).notifyListeners(second as NetworkInfo2) }
+    1 -> { val future = first as com.yandex.music.sdk.utils.tasks.ValueFuture<Any?>
+        // An exception from the function is handed to setException instead of escaping the
+        // executor; a normal result goes to set.
+        try { future.set((second as Function0<Any?>).invoke()) } catch (e: Throwable) { future.setException(e) } }
     // The result is applied only while configName is still the current one, so a stale load is
     // dropped.
     2 -> { val experimentsLoader = first as Experiments.ExperimentsLoader; val configName = second as String; if (configName == experimentsLoader.experiments.j) experimentsLoader.c(experimentsLoader.e(configName)) }
@@ -343,7 +343,7 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
   constructor(d: Context, e: IReporterInternal): this(3, d, e)
   constructor(d: View, e: HdSuggestFragment): this(18, d, e)
   internal constructor(d: MusicSdkNetworkManager, e: NetworkInfo2): this(0, d, e)
-  constructor(d: com.yandex.music.sdk.utils.tasks.a_2<*>, e: Function0<*>): this(1, d, e)
+  constructor(d: com.yandex.music.sdk.utils.tasks.ValueFuture<*>, e: Function0<*>): this(1, d, e)
   constructor(d: Experiments.ExperimentsLoader, e: String): this(2, d, e)
   constructor(d: N, e: ga_2): this(4, d, e)
     constructor(d: t_2, e: o_2): this(5, d, e)

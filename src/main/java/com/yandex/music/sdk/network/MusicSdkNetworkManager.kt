@@ -233,7 +233,7 @@ internal class MusicSdkNetworkManager {
          * The lock is reentrant, but the set is being iterated. A listener that changes the
          * listener set from this callback gets ConcurrentModificationException.
          */
-        private fun MusicSdkNetworkManager.notifyListeners(currentState: NetworkInfo2) = this.lock.withLock {
+        internal fun MusicSdkNetworkManager.notifyListeners(currentState: NetworkInfo2) = this.lock.withLock {
             listeners.forEach { it.onNetworkInfo(currentState) }
         }
     }
