@@ -41,7 +41,7 @@ public final class HdMusicTrackAdapter extends CompositeAdapter implements Paddi
         if (track != null) {
             // When mn.i_2.i returns null for the id string, the string's hashCode becomes the id.
             // Different ids handled that way can collide.
-            final String id = track.i0();
+            final String id = track.getId();
             if (id != null) {
                 final Long parsed = mn.i_2.i(id);
                 if (parsed == null) {

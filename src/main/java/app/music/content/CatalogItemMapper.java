@@ -7,10 +7,15 @@ import com.yandex.music.sdk.api.media.data.ArtistPreview;
 import com.yandex.music.sdk.api.media.data.Playlist;
 import com.yandex.music.sdk.engine.frontend.data.AlvoMexAlbumEntity;
 import com.yandex.music.sdk.engine.frontend.data.AlvoMexArtistEntity;
-import com.yandex.music.sdk.engine.frontend.data.AlvoMexAutoPlaylistEntity;
-import com.yandex.music.sdk.engine.frontend.data.AlvoMexPlaylistEntity;
 
 import java.util.Objects;
+
+import bundle.ContentBundle;
+
+import content.AlbumEntity;
+import content.ArtistEntity;
+import content.PlaylistEntity;
+import content.TrackEntity;
 
 public final class CatalogItemMapper implements EntityVisitor<MediaItem.ContentItem> {
     public final String from;
@@ -20,31 +25,28 @@ public final class CatalogItemMapper implements EntityVisitor<MediaItem.ContentI
     }
 
     @Override
-    public MediaItem.ContentItem a(ha.b_2 albumEntity) {
-        AlvoMexAlbumEntity entity = (AlvoMexAlbumEntity) albumEntity;
-        Album album = entity.e;
+    public MediaItem.ContentItem visitAlbum(AlbumEntity albumEntity) {
+        Album album = ((AlvoMexAlbumEntity) albumEntity).getAlbum();
         String str = this.from;
-        String id = album.i0();
+        String id = album.getId();
         if (id == null) {
             id = "";
         }
-        String title = album.U();
+        String title = album.getTitle();
         if (title == null) {
             title = "";
         }
-        String coverUri = album.V(400);
+        String coverUri = album.getCoverUri(400);
         nl.g_2.f(str, "from");
-        ja.a_2.a_3 builder = entity.a(ContentMappers.REQUEST_BUILDER);
+        ContentBundle.Builder builder = albumEntity.accept(ContentMappers.REQUEST_BUILDER);
         Objects.requireNonNull(builder);
-        builder.c = str;
-        builder.b = Boolean.TRUE;
-        ja.a_2 request = builder.a();
+        ContentBundle request = builder.from(str).play(true).build();
         return new MediaItem.ContentItem(id, title, coverUri, null, false, request, albumEntity, 24);
     }
 
     @Override
-    public MediaItem.ContentItem b(ha.c_2 artistEntity) {
-        ArtistPreview artistPreview = ((AlvoMexArtistEntity) artistEntity).e;
+    public MediaItem.ContentItem visitArtist(ArtistEntity artistEntity) {
+        ArtistPreview artistPreview = ((AlvoMexArtistEntity) artistEntity).getArtistPreview();
         String str = this.from;
         String id = artistPreview.id();
         if (id == null) {
@@ -54,55 +56,37 @@ public final class CatalogItemMapper implements EntityVisitor<MediaItem.ContentI
         if (name == null) {
             name = "";
         }
-        String coverUri = artistPreview.V(400);
+        String coverUri = artistPreview.getCoverUri(400);
         nl.g_2.f(str, "from");
-        ja.a_2.a_3 builder = artistEntity.a(ContentMappers.REQUEST_BUILDER);
+        ContentBundle.Builder builder = artistEntity.accept(ContentMappers.REQUEST_BUILDER);
         Objects.requireNonNull(builder);
-        builder.c = str;
-        builder.b = Boolean.TRUE;
-        ja.a_2 request = builder.a();
+        ContentBundle request = builder.from(str).play(true).build();
         return new MediaItem.ContentItem(id, name, coverUri, null, false, request, artistEntity, 24);
     }
 
+    // Playlists and auto playlists are both visited here.
     @Override
-    public MediaItem.ContentItem c(ha.h_2 playlistEntity) {
-        Playlist playlist = ((AlvoMexPlaylistEntity) playlistEntity).e;
+    public MediaItem.ContentItem visitPlaylist(PlaylistEntity playlistEntity) {
+        Playlist playlist = ContentMappers.playlistOf(playlistEntity);
         String str = this.from;
-        String id = playlist.C0();
-        String title = playlist.U();
+        String id = playlist.getKind();
+        String title = playlist.getTitle();
         if (title == null) {
             title = "";
         }
-        String coverUri = playlist.V(400);
+        String coverUri = playlist.getCoverUri(400);
         nl.g_2.f(playlistEntity, "<this>");
         nl.g_2.f(str, "from");
-        ja.a_2.a_3 builder = playlistEntity.a(ContentMappers.REQUEST_BUILDER);
+        ContentBundle.Builder builder = playlistEntity.accept(ContentMappers.REQUEST_BUILDER);
         Objects.requireNonNull(builder);
         nl.g_2.f(str, "fromId");
-        builder.c = str;
-        builder.b = Boolean.TRUE;
-        ja.a_2 request = builder.a();
+        ContentBundle request = builder.from(str).play(true).build();
         return new MediaItem.ContentItem(id, title, coverUri, null, false, request, playlistEntity, 24);
     }
 
+    // The catalog holds no track entities.
     @Override
-    public MediaItem.ContentItem d(ha.d_2 autoPlaylistEntity) {
-        Playlist playlist = ((AlvoMexAutoPlaylistEntity) autoPlaylistEntity).e;
-        String str = this.from;
-        String id = playlist.C0();
-        String title = playlist.U();
-        if (title == null) {
-            title = "";
-        }
-        String coverUri = playlist.V(400);
-        nl.g_2.f(autoPlaylistEntity, "<this>");
-        nl.g_2.f(str, "from");
-        ja.a_2.a_3 builder = autoPlaylistEntity.a(ContentMappers.REQUEST_BUILDER);
-        Objects.requireNonNull(builder);
-        nl.g_2.f(str, "fromId");
-        builder.c = str;
-        builder.b = Boolean.TRUE;
-        ja.a_2 request = builder.a();
-        return new MediaItem.ContentItem(id, title, coverUri, null, false, request, autoPlaylistEntity, 24);
+    public MediaItem.ContentItem visitTrack(TrackEntity trackEntity) {
+        return null;
     }
 }

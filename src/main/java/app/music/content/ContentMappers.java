@@ -11,6 +11,16 @@ import com.yandex.music.sdk.engine.frontend.data.AlvoMexPlaylistEntity;
 
 import app.radio.RadioPlayback;
 
+import bundle.ContentBundle;
+
+import com.yandex.music.sdk.api.media.data.Playlist;
+
+import content.AlbumEntity;
+import content.ArtistEntity;
+import content.EntityVisitor;
+import content.PlaylistEntity;
+import content.TrackEntity;
+
 import kotlin.jvm.functions.Function2;
 
 import visitor.PlayableVisitor;
@@ -41,76 +51,74 @@ public final class ContentMappers {
             return trackPlayable.getTrack();
         }
     };
-    public static final ha.f_2<String> ENTITY_ID = new ha.f_2<String>() {
+    public static final EntityVisitor<String> ENTITY_ID = new EntityVisitor<String>() {
         @Override
-        public String a(ha.b_2 albumEntity) {
-            return ((AlvoMexAlbumEntity) albumEntity).e.i0();
+        public String visitAlbum(AlbumEntity albumEntity) {
+            return ((AlvoMexAlbumEntity) albumEntity).getAlbum().getId();
         }
 
         @Override
-        public String b(ha.c_2 artistEntity) {
-            return ((AlvoMexArtistEntity) artistEntity).e.id();
+        public String visitArtist(ArtistEntity artistEntity) {
+            return ((AlvoMexArtistEntity) artistEntity).getArtistPreview().id();
         }
 
+        // Playlists and auto playlists are both visited here.
         @Override
-        public String c(ha.h_2 playlistEntity) {
-            AlvoMexPlaylistEntity alvoMexPlaylistEntity = (AlvoMexPlaylistEntity) playlistEntity;
+        public String visitPlaylist(PlaylistEntity playlistEntity) {
+            Playlist playlist = playlistOf(playlistEntity);
             StringBuilder sb = new StringBuilder();
-            sb.append(alvoMexPlaylistEntity.e.l1());
+            sb.append(playlist.getUid());
             sb.append("");
-            sb.append(alvoMexPlaylistEntity.e.C0());
+            sb.append(playlist.getKind());
             return sb.toString();
         }
 
+        // The catalog holds no track entities.
         @Override
-        public String d(ha.d_2 autoPlaylistEntity) {
-            AlvoMexAutoPlaylistEntity alvoMexAutoPlaylistEntity = (AlvoMexAutoPlaylistEntity) autoPlaylistEntity;
-            StringBuilder sb = new StringBuilder();
-            sb.append(alvoMexAutoPlaylistEntity.e.l1());
-            sb.append("");
-            sb.append(alvoMexAutoPlaylistEntity.e.C0());
-            return sb.toString();
+        public String visitTrack(TrackEntity trackEntity) {
+            return null;
         }
     };
-    public static final ha.f_2<ja.a_2.a_3> REQUEST_BUILDER = new ha.f_2<ja.a_2.a_3>() {
+    public static final EntityVisitor<ContentBundle.Builder> REQUEST_BUILDER = new EntityVisitor<ContentBundle.Builder>() {
         @Override
-        public ja.a_2.a_3 a(ha.b_2 albumEntity) {
-            String id = ((AlvoMexAlbumEntity) albumEntity).e.i0();
+        public ContentBundle.Builder visitAlbum(AlbumEntity albumEntity) {
+            String id = ((AlvoMexAlbumEntity) albumEntity).getAlbum().getId();
             if (id == null) {
                 id = "";
             }
-            return new ja.a_2.a_3(new ContentId.a_2(id));
+            return new ContentBundle.Builder(new ContentId.AlbumId(id));
         }
 
         @Override
-        public ja.a_2.a_3 b(ha.c_2 artistEntity) {
-            String id = ((AlvoMexArtistEntity) artistEntity).e.id();
+        public ContentBundle.Builder visitArtist(ArtistEntity artistEntity) {
+            String id = ((AlvoMexArtistEntity) artistEntity).getArtistPreview().id();
             if (id == null) {
                 id = "";
             }
-            return new ja.a_2.a_3(new ContentId.b_2(id));
+            return new ContentBundle.Builder(new ContentId.ArtistId(id));
         }
 
         @Override
-        public ja.a_2.a_3 c(ha.h_2 playlistEntity) {
-            AlvoMexPlaylistEntity alvoMexPlaylistEntity = (AlvoMexPlaylistEntity) playlistEntity;
-            String owner = alvoMexPlaylistEntity.e.l1();
-            String kind = alvoMexPlaylistEntity.e.C0();
+        public ContentBundle.Builder visitPlaylist(PlaylistEntity playlistEntity) {
+            Playlist playlist = playlistOf(playlistEntity);
+            String owner = playlist.getUid();
+            String kind = playlist.getKind();
             nl.g_2.f(owner, "owner");
             nl.g_2.f(kind, "kind");
-            return new ja.a_2.a_3(new ContentId.c_2(owner, kind));
+            return new ContentBundle.Builder(new ContentId.PlaylistId(owner, kind));
         }
 
         @Override
-        public ja.a_2.a_3 d(ha.d_2 autoPlaylistEntity) {
-            AlvoMexAutoPlaylistEntity alvoMexAutoPlaylistEntity = (AlvoMexAutoPlaylistEntity) autoPlaylistEntity;
-            String owner = alvoMexAutoPlaylistEntity.e.l1();
-            String kind = alvoMexAutoPlaylistEntity.e.C0();
-            nl.g_2.f(owner, "owner");
-            nl.g_2.f(kind, "kind");
-            return new ja.a_2.a_3(new ContentId.c_2(owner, kind));
+        public ContentBundle.Builder visitTrack(TrackEntity trackEntity) {
+            return null;
         }
     };
+
+    public static Playlist playlistOf(PlaylistEntity playlistEntity) {
+        return playlistEntity instanceof AlvoMexAutoPlaylistEntity
+                ? ((AlvoMexAutoPlaylistEntity) playlistEntity).getPlaylist()
+                : ((AlvoMexPlaylistEntity) playlistEntity).getPlaylist();
+    }
 
     public static final class PlaybackListener implements app.playback2.PlaybackListener {
         public final Function2<Playback, RadioPlayback, kotlin.Unit> callback;

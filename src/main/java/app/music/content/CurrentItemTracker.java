@@ -1,6 +1,6 @@
 package app.music.content;
 
-import app.playback.control.PlaybackListener;
+import control.ContentListener;
 import app.playback2.PlaybackId2;
 import app.state.AppComponents;
 
@@ -12,7 +12,7 @@ import ru.syreno.domain.music.PlayerDelegate;
  * Updates the delegate's queue state only for events whose id matches the playback last seen as
  * current.
  */
-public final class CurrentItemTracker implements PlaybackListener {
+public final class CurrentItemTracker implements ContentListener {
 
     public final AppComponents appComponents;
 
@@ -25,27 +25,27 @@ public final class CurrentItemTracker implements PlaybackListener {
         this.delegate = playerDelegate;
         // Seeded from content control so events arriving before the first playback change can
         // still match.
-        this.currentId = appComponents.getContentControl().getCurrentPlaybackId();
+        this.currentId = appComponents.getContentControl().getQueue();
     }
 
-    @Override // app.playback.control.PlaybackListener
-    public void onQueueHidden(PlaybackId2 playbackId2) {
+    @Override // control.ContentListener
+    public void onTrackChanged(PlaybackId2 playbackId2) {
         // Objects.equals treats two null ids as a match.
         if (Objects.equals(this.currentId, playbackId2)) {
-            this.delegate.queueState.setValue(PlayerDelegate.QueueState.Hidden.Queue.INSTANCE);
+            this.delegate.queueState.setValue(PlayerDelegate.QueueState.Hidden.INSTANCE);
         }
     }
 
-    @Override // app.playback.control.PlaybackListener
-    public void onPlaybackChanged(PlaybackId2 playbackId2) {
+    @Override // control.ContentListener
+    public void onQueueChanged(PlaybackId2 playbackId2) {
         // Only records the id; queue state is left unchanged until a later event for it.
         this.currentId = playbackId2;
     }
 
-    @Override // app.playback.control.PlaybackListener
-    public void onQueueLoading(PlaybackId2 playbackId2) {
+    @Override // control.ContentListener
+    public void onRadioChanged(PlaybackId2 playbackId2) {
         if (Objects.equals(this.currentId, playbackId2)) {
-            this.delegate.queueState.setValue(PlayerDelegate.QueueState.Loading.INSTANCE);
+            this.delegate.queueState.setValue(PlayerDelegate.QueueState.Unavailable.Loading.INSTANCE);
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.music.content;
 
-import app.playback2.PlaybackCommand;
+import app.playback2.ExperimentsContainer;
 import app.state.AppComponents;
 
 import ru.syreno.domain.music.PlayerDelegate;
 
-public final class PlayerCommandRunner implements PlaybackCommand {
+public final class PlayerCommandRunner implements ExperimentsContainer {
 
     public final AppComponents appComponents;
 
@@ -16,10 +16,10 @@ public final class PlayerCommandRunner implements PlaybackCommand {
         this.delegate = playerDelegate;
     }
 
-    @Override // app.playback2.PlaybackCommand
-    public void run() {
-        // Only detaches the delegate's playback listener from the queue, so it must be the same
-        // listener instance that was added.
-        this.appComponents.getPlaybackQueue().removeListener(this.delegate.playbackListener);
+    @Override // app.playback2.ExperimentsContainer
+    public void onChanged() {
+        // The player control hands its new playback or radio queue to the delegate's playback
+        // listener.
+        this.appComponents.getPlaybackQueue().addListener(this.delegate.playbackListener);
     }
 }

@@ -15,7 +15,7 @@ import ru.syreno.domain.music.PlayerDelegate;
 
 /**
  * Keeps the session's current control for one delegate and mirrors lyrics events into that
- * delegate's lyricsState.
+ * delegate's lyrics.
  */
 public final class PlayerSessionObserver implements LyricsListener {
 
@@ -37,7 +37,7 @@ public final class PlayerSessionObserver implements LyricsListener {
      * Only acts when delegate and currentDelegate are equal by Objects.equals.
      */
     @Override // playback.control.LyricsListener
-    public void onAvailabilityChanged(boolean z) {
+    public void onEnabledChanged(boolean z) {
         // Only the delegate that is currently active reacts to availability changes
         if (!Objects.equals(this.delegate, this.currentDelegate)) {
             return;
@@ -62,12 +62,12 @@ public final class PlayerSessionObserver implements LyricsListener {
             playbackControl2.stop();
         }
         this.control = null;
-        this.delegate.lyricsState.setValue(null);
+        this.delegate.lyrics.setValue(null);
         this.session.setListener(this);
     }
 
     /**
-     * Maps each lyrics callback to one lyricsState value; reset and stop both clear it to null.
+     * Maps each lyrics callback to one lyrics value; reset and stop both clear it to null.
      */
     public static final class PlayableEventListener implements PlaybackControl.Listener {
 
@@ -78,18 +78,18 @@ public final class PlayerSessionObserver implements LyricsListener {
         }
 
         @Override // playback.control.PlaybackControl.Listener
-        public void onLyricsError(Playable playable, ContentControlEventListener.ErrorType errorType) {
-            this.delegate.lyricsState.setValue(PlayerDelegate.LyricsState.Error.INSTANCE);
+        public void onPlayableError(Playable playable, ContentControlEventListener.ErrorType errorType) {
+            this.delegate.lyrics.setValue(PlayerDelegate.LyricsState.LyricsError.INSTANCE);
         }
 
         @Override // playback.control.PlaybackControl.Listener
-        public void onLyricsAbsent(Playable playable) {
-            this.delegate.lyricsState.setValue(PlayerDelegate.LyricsState.Absent.INSTANCE);
+        public void onPlayableStarted(Playable playable) {
+            this.delegate.lyrics.setValue(PlayerDelegate.LyricsState.LyricsNone.INSTANCE);
         }
 
         @Override // playback.control.PlaybackControl.Listener
-        public void onLyricsLoading(Playable playable) {
-            this.delegate.lyricsState.setValue(PlayerDelegate.LyricsState.Loading.INSTANCE);
+        public void onPlayableEnded(Playable playable) {
+            this.delegate.lyrics.setValue(PlayerDelegate.LyricsState.LyricsLoading.INSTANCE);
         }
 
         @Override // playback.control.PlaybackControl.Listener
@@ -97,18 +97,18 @@ public final class PlayerSessionObserver implements LyricsListener {
             Track track;
             PlayerDelegate playerDelegate = this.delegate;
             // When the playable maps to no track, Loaded carries null as its second value.
-            track = playable.y(ContentMappers.TRACK);
-            playerDelegate.lyricsState.setValue(new PlayerDelegate.LyricsState.Loaded(syncLyrics, track == null ? null : track.i0()));
+            track = playable.accept(ContentMappers.TRACK);
+            playerDelegate.lyrics.setValue(new PlayerDelegate.LyricsState.Success(syncLyrics, track == null ? null : track.getId()));
         }
 
         @Override // playback.control.PlaybackControl.Listener
-        public void onReset() {
-            this.delegate.lyricsState.setValue(null);
+        public void onQueueUpdated() {
+            this.delegate.lyrics.setValue(null);
         }
 
         @Override // playback.control.PlaybackControl.Listener
-        public void onStopped() {
-            this.delegate.lyricsState.setValue(null);
+        public void onQueueEnded() {
+            this.delegate.lyrics.setValue(null);
         }
     }
 }

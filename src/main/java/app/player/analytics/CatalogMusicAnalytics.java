@@ -22,7 +22,7 @@ public final class CatalogMusicAnalytics {
         User2 authInfo = this.authInfo;
         // A null authInfo gives a null flag here, which is then checked against Boolean.TRUE like
         // any other value.
-        return g_2.b(authInfo == null ? null : Boolean.valueOf(authInfo.authorized), Boolean.TRUE) ? this.catalogChannel : this.authCatalogChannel;
+        return g_2.b(authInfo == null ? null : Boolean.valueOf(authInfo.isLoggedIn), Boolean.TRUE) ? this.catalogChannel : this.authCatalogChannel;
     }
 
     public final void sendErrorView(final String reason) {

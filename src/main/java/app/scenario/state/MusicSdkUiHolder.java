@@ -25,15 +25,15 @@ public final class MusicSdkUiHolder {
             // Release likes only if the synchronizer was ever created.
             SynchronizedLazyImpl synchronizedLazyImpl = (SynchronizedLazyImpl) MusicSdkUiImpl.likesSynchronizer;
             if (synchronizedLazyImpl.isInitialized()) {
-                ((LikesSynchronizer) synchronizedLazyImpl.getValue()).release();
+                ((LikesSynchronizer) synchronizedLazyImpl.getValue()).unregister();
                 return;
             }
             return;
         }
         // Likes are acquired only while the UI is active. getValue creates the synchronizer on
         // first access.
-        if (MusicSdkUiImpl.uiActive) {
-            ((LikesSynchronizer) ((SynchronizedLazyImpl) MusicSdkUiImpl.likesSynchronizer).getValue()).acquire(musicSdkUiImpl.getAppContext(), uid);
+        if (musicSdkUiImpl.getUiActive()) {
+            ((LikesSynchronizer) ((SynchronizedLazyImpl) MusicSdkUiImpl.likesSynchronizer).getValue()).register(musicSdkUiImpl.getAppContext(), uid);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class CatalogUserListener implements UserObserver {
         Logger.instance.log("onUserChanged " + changedUser);
         // The user is stored before the auth check, so a null or unauthorized user also replaces
         // the stored one.
-        this.viewModel.catalogStat.user = changedUser;
+        this.viewModel.musicCatalogStat.authInfo = changedUser;
         boolean isAuthenticated = changedUser != null && changedUser.isLoggedIn;
         // A null or unauthorized user triggers neither a report nor a load.
         if (!isAuthenticated) {
@@ -37,10 +37,10 @@ public final class CatalogUserListener implements UserObserver {
         // Without a subscription the paywall display is reported and the catalog state is set to
         // Loading instead of loading the catalog.
         if (!changedUser.hasSubscription) {
-            AnalyticsHelper.logAction("action", "show", this.viewModel.payWallStat.reporter);
-            StateLiveDataHelper.postContent(this.viewModel.catalogState, HdMusicCatalogViewModel.ViewState.Loading.instance);
+            AnalyticsHelper.logAction("action", "show", this.viewModel.musicPayWallStat.reporter);
+            StateLiveDataHelper.postContent(this.viewModel.catalogState, HdMusicCatalogViewModel.ViewState.Loading.INSTANCE);
         } else {
-            AnalyticsHelper.logAction("action", "show_catalog", this.viewModel.catalogStat.selectChannel());
+            AnalyticsHelper.logAction("action", "show_catalog", this.viewModel.musicCatalogStat.selectChannel());
             this.viewModel.loadCatalog(false);
         }
     }

@@ -9,7 +9,7 @@ import app.music.content.CurrentItemTracker;
 import app.music.content.PlayerCommandRunner;
 import app.music.content.PlayerSessionObserver;
 
-import playback.PlaybackControl;
+import app.playback2.ExperimentsContainer;
 
 import app.radio.RadioPlayback;
 
@@ -75,35 +75,35 @@ public final class MusicSdkConnector {
                 // The listener is registered, then fed the values read from the player straight
                 // away, so it starts with the present playable, state and position instead of
                 // waiting for a change.
-                apiController.playerControl.player.R(playerDelegate.playerListener);
+                apiController.playerControl.player.addListener(playerDelegate.playerListener);
 
-                Playable playable = apiController.playerControl.player.S();
+                Playable playable = apiController.playerControl.player.getPlayable();
                 // With no current playable, onPlayableChanged is not called.
                 if (playable != null) {
                     playerDelegate.playerListener.onPlayableChanged(playable);
                 }
 
-                playerDelegate.playerListener.onStateChanged(apiController.playerControl.player.O());
-                playerDelegate.playerListener.onPositionChanged(apiController.playerControl.player.T());
+                playerDelegate.playerListener.onStateChanged(apiController.playerControl.player.getState());
+                playerDelegate.playerListener.onProgressChanged(apiController.playerControl.player.getProgress());
 
                 // The command runner is kept on the delegate so disconnect can unregister it.
                 PlayerCommandRunner playbackControl = new PlayerCommandRunner(musicSdkApi, playerDelegate);
                 playerDelegate.playbackControl = playbackControl;
-                apiController.playerControl.register(playbackControl);
+                apiController.playerControl.addCallback(playbackControl);
 
-                apiController.playerControl.setPlaybackListener(playerDelegate.playbackListener);
-                playerDelegate.setExplicitFilter(apiController.playerControl.isExplicitFilterEnabled());
+                apiController.playerControl.addListener(playerDelegate.playbackListener);
+                playerDelegate.setExplicitFilter(apiController.playerControl.isPlaying());
 
                 // Lyrics are hooked up only while the delegate is active.
                 if (playerDelegate.isActive) {
                     HostPlayerLyricsControl lyricsControl = apiController.playerControl.lyricsControl;
                     PlayerSessionObserver playerSessionObserver = new PlayerSessionObserver(playerDelegate, playerDelegate, lyricsControl);
-                    lyricsControl.d(playerSessionObserver);
-                    boolean before = lyricsControl.e();
-                    lyricsControl.b(true);
+                    lyricsControl.setListener(playerSessionObserver);
+                    boolean before = lyricsControl.isLyricsEnabled();
+                    lyricsControl.setEnabled(true);
                     // notify explicitly when enabling did not change the state
-                    if (before == lyricsControl.e()) {
-                        playerSessionObserver.onActiveChanged(lyricsControl.e());
+                    if (before == lyricsControl.isLyricsEnabled()) {
+                        playerSessionObserver.onEnabledChanged(lyricsControl.isLyricsEnabled());
                     }
                 }
 
@@ -113,7 +113,7 @@ public final class MusicSdkConnector {
                 apiController.contentControl.setTrack(playerDelegate.qualityListener);
                 apiController.contentControl.addListener(new CurrentItemTracker(musicSdkApi, playerDelegate));
 
-                apiController.ixriDex.addListener(playerDelegate.likeListener);
+                apiController.ixriDex.addLikeUpdateListener(playerDelegate.likeListener);
 
                 // onApiConnected runs last, once every listener is in place.
                 Function1<? super AppComponents, Unit> function1 = MusicSdkConnector.this.onApiConnected;
@@ -138,22 +138,22 @@ public final class MusicSdkConnector {
 
         musicSdkApi.getPlaybackQueue().getPlayer().removeListener(playerDelegate.playerListener);
 
-        PlaybackControl playbackControl = playerDelegate.playbackControl;
+        ExperimentsContainer playbackControl = playerDelegate.playbackControl;
         if (playbackControl != null) {
-            musicSdkApi.getPlaybackQueue().unregister(playbackControl);
+            musicSdkApi.getPlaybackQueue().removeCallback(playbackControl);
             // Nulled so it is not unregistered again.
             playerDelegate.playbackControl = null;
         }
 
-        musicSdkApi.getPlaybackQueue().getControlSession().setEnabled(false);
+        musicSdkApi.getPlaybackQueue().getQueueState().setEnabled(false);
         musicSdkApi.getContentControl().removeTrack(playerDelegate.qualityListener);
 
-        musicSdkApi.getVolumeController().removeListener(playerDelegate.likeListener);
+        musicSdkApi.getVolumeController().removeLikeUpdateListener(playerDelegate.likeListener);
 
         Playback playback = playerDelegate.playback;
         // Either may be null; only listeners on the objects present are removed.
         if (playback != null) {
-            playback.X(playerDelegate.queueListener);
+            playback.removeListener(playerDelegate.queueListener);
         }
         RadioPlayback radioPlayback = playerDelegate.radioPlayback;
         if (radioPlayback != null) {

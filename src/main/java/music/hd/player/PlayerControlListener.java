@@ -29,15 +29,15 @@ public final class PlayerControlListener implements ContentControlEventListener 
     }
 
     @Override
-    public void a(ContentControlEventListener.ErrorType error) {
+    public void onError(ContentControlEventListener.ErrorType error) {
         Intrinsics.checkNotNullParameter(error, "error");
         Navigator navigator = this.callback;
         // The navigator may be null; the remaining steps run either way.
         if (navigator != null) {
             navigator.close();
         }
-        ScenarioInformerAccess.instance.impl.finish();
-        MusicSdkUiHolder.instance.updateLikesSync(0L);
+        ScenarioInformerAccess.INSTANCE.informer.publishScenarioFinished();
+        MusicSdkUiHolder.INSTANCE.updateUserId(0L);
         Logger.instance.log("startPlayer error " + error);
     }
 }

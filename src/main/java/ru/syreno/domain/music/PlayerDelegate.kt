@@ -10,7 +10,7 @@ import app.music.content.TrackIndexFinder
 import app.music.content.TrackMatcher
 import app.music.content.TrackQueueFactory
 import app.music.content.isExplicit
-import playback.control.PlaybackControl
+import app.playback2.ExperimentsContainer as PlaybackControl
 import app.radio.CurrentStationSource
 import app.radio.RadioPlayback
 import app.radio.RadioPlaybackQueue
@@ -31,36 +31,36 @@ import ru.syreno.domain.model.MusicEntity
 import ru.syreno.zeasn.tv.R
 
 class PlayerDelegate {
-    private val playerListener = PlayerListener()
-    private val queueListener = PlaybackQueueListener()
-    private val radioListener = RadioQueueListener()
-    private val qualityListener = QualityListener()
-    private val likeListener = LikeUpdateListener()
-    private val playbackListener = PlaybackListener()
+    @JvmField val playerListener = PlayerListener()
+    @JvmField val queueListener = PlaybackQueueListener()
+    @JvmField val radioListener = RadioQueueListener()
+    @JvmField val qualityListener = QualityListener()
+    @JvmField val likeListener = LikeUpdateListener()
+    @JvmField val playbackListener = PlaybackListener()
 
-    val currentEntity = MutableLiveData<MusicEntity?>(null)
-    var playback: Playback? = null
-    var radioPlayback: RadioPlayback? = null
-    val playbackDescription = MutableLiveData<PlaybackDescription?>(null)
-    val playerState: MutableLiveData<Player.State> = MutableLiveData()
-    var playable: Playable? = null
-    var tracks: List<Track> = emptyList()
-    val queueState = MutableLiveData<QueueState>()
-    val progress: MutableLiveData<ProgressData> = MutableLiveData()
-    val queue: MutableLiveData<List<Track>> = MutableLiveData(emptyList())
-    val queueIndex = MutableLiveData<Int>(-1)
-    val playableInfo = MutableLiveData<Row.MiniPlayerRow?>(null)
+    @JvmField val currentEntity = MutableLiveData<MusicEntity?>(null)
+    @JvmField var playback: Playback? = null
+    @JvmField var radioPlayback: RadioPlayback? = null
+    @JvmField val playbackDescription = MutableLiveData<PlaybackDescription?>(null)
+    @JvmField val playerState: MutableLiveData<Player.State> = MutableLiveData()
+    @JvmField var playable: Playable? = null
+    @JvmField var tracks: List<Track> = emptyList()
+    @JvmField val queueState = MutableLiveData<QueueState>()
+    @JvmField val progress: MutableLiveData<ProgressData> = MutableLiveData()
+    @JvmField val queue: MutableLiveData<List<Track>> = MutableLiveData(emptyList())
+    @JvmField val queueIndex = MutableLiveData<Int>(-1)
+    @JvmField val playableInfo = MutableLiveData<Row.MiniPlayerRow?>(null)
 
-    val playableId: MutableLiveData<String?> = MutableLiveData(null)
+    @JvmField val playableId: MutableLiveData<String?> = MutableLiveData(null)
     @SuppressLint("StaticFieldLeak")
-    var session: AppComponents? = null
+    @JvmField var session: AppComponents? = null
     @SuppressLint("StaticFieldLeak")
-    var context: Context? = null
-    var playbackControl: PlaybackControl? = null
-    val controls = MutableLiveData<PlayerControls?>(null)
-    val likeState = MutableLiveData<LikeUpdateEventListener.LikeState?>(null)
-    val lyrics = MutableLiveData<LyricsState?>(null)
-    val explicitFilterEnabled = MutableLiveData<Boolean?>(null)
+    @JvmField var context: Context? = null
+    @JvmField var playbackControl: PlaybackControl? = null
+    @JvmField val controls = MutableLiveData<PlayerControls?>(null)
+    @JvmField val likeState = MutableLiveData<LikeUpdateEventListener.LikeState?>(null)
+    @JvmField val lyrics = MutableLiveData<LyricsState?>(null)
+    @JvmField val explicitFilterEnabled = MutableLiveData<Boolean?>(null)
 
     private val progressHolder = ProgressHolder()
 
@@ -68,7 +68,7 @@ class PlayerDelegate {
         var progress: ProgressData? = null
     }
 
-    var isActive = false
+    @JvmField var isActive = false
 
     data class PlaybackDescription(
         val header: String,
@@ -107,7 +107,7 @@ class PlayerDelegate {
         }
     }
 
-    private inner class PlaybackQueueListener : playback.listener.PlaybackListener {
+    inner class PlaybackQueueListener : playback.listener.PlaybackListener {
         override fun onPlaybackChanged(queue: PlaybackQueue) {
             this@PlayerDelegate.updateControls(shuffled = playback?.isShuffled)
             applyPlaybackQueue(queue)
@@ -122,7 +122,7 @@ class PlayerDelegate {
         override fun onPlaybackActionsChanged(actions: Playback.PlaybackActions) = Unit
     }
 
-    private inner class RadioQueueListener : app.radio.RadioListener {
+    inner class RadioQueueListener : app.radio.RadioListener {
         override fun onQueueChanged(queue: RadioPlaybackQueue) {
             applyRadioQueue(queue)
         }
@@ -134,7 +134,7 @@ class PlayerDelegate {
         override fun onAvailableActionsChanged(actions: RadioPlayback.RadioActions) = Unit
     }
 
-    private inner class PlayerListener : music.player.listener.PlayerListener {
+    inner class PlayerListener : music.player.listener.PlayerListener {
         override fun onProgressChanged(totalPositionFraction: Double) {
             this@PlayerDelegate.progress.value = progressHolder.progress?.let {
                 ProgressData(totalPositionFraction, it.totalTimeMillis)
@@ -172,13 +172,13 @@ class PlayerDelegate {
         override fun onVolumeChanged(f: Float) = Unit
     }
 
-    private inner class QualityListener : app.playback.control.QualityListener {
+    inner class QualityListener : app.playback.control.QualityListener {
         override fun onQualityChanged(quality: ContentControl.Quality) {
             updateControls(hqOn = quality == ContentControl.Quality.HIGH)
         }
     }
 
-    private inner class LikeUpdateListener : LikeUpdateEventListener {
+    inner class LikeUpdateListener : LikeUpdateEventListener {
         override fun onUpdate() {
             session?.playbackQueue?.player?.playable?.let {
                 playerListener.onPlayableChanged(it)
@@ -292,7 +292,7 @@ class PlayerDelegate {
             }
     }
 
-    private inner class PlaybackListener : app.playback2.PlaybackListener {
+    inner class PlaybackListener : app.playback2.PlaybackListener {
         override fun onPlaybackChanged(playback: Playback) {
             val hostPlayback = playback as HostPlayback
             currentEntity.value = MusicEntity.Content(

@@ -46,9 +46,10 @@ internal object MusicSdkUiImpl {
     private val __permissionViolationCallback = lazy { configProvider.getPresenter() }
     private val __appContext = lazy { configProvider.getContext().applicationContext as Application }
     private val userState = BannerManager()
+    @JvmField
     @Volatile
-    private var userId = 0L
-    private val likesSynchronizer = lazy { LikesSynchronizer() }
+    var userId = 0L
+    @JvmField val likesSynchronizer = lazy { LikesSynchronizer() }
     private val subscriptionExpireSupervisor = lazy { SubscriptionExpireSupervisor() }
     private var musicSdkApi: AppComponents? = null
     private val playbackUserSupervisor = lazy { PlaybackUserSupervisor() }

@@ -35,8 +35,8 @@ import ru.syreno.domain.viewmodel.BaseBaseViewModel
 
 class HdMusicCatalogViewModel(
     private val musicSdkConnector: MusicSdkConnector,
-    private val musicCatalogStat: CatalogMusicAnalytics,
-    private val musicPayWallStat: PayWallMusicAnalytics,
+    @JvmField val musicCatalogStat: CatalogMusicAnalytics,
+    @JvmField val musicPayWallStat: PayWallMusicAnalytics,
     private val deviceTokenPreference: Preference<String>,
     private val isMiddleRowsEnabled: Boolean,
     private val isSdkShared: Boolean,
@@ -71,7 +71,7 @@ class HdMusicCatalogViewModel(
         object Empty : ViewState()
     }
 
-    val catalogState = MutableLiveData<ResourceState<ViewState>>()
+    @JvmField val catalogState = MutableLiveData<ResourceState<ViewState>>()
 
     private val rows = MutableLiveData<RowsProxy>(RowsProxy(emptyList(), emptyList()))
 

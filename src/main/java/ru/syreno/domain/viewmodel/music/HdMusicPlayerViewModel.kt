@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import app.playback2.PlaybackId2
 import app.radio.RadioPlayback
+import app.scenario.state.MusicSdkUiHolder
 import app.scenario.state.ScenarioInformerAccess
 import app.state.AppComponents
 import bundle.ContentBundle
@@ -44,7 +45,7 @@ class HdMusicPlayerViewModel(
     private val helper: MusicSdkConnector,
     val config: Config,
     private val musicMiniPlayerStat: MiniPlayerAnalytics,
-    private val musicBigPlayerStat: BigPlayerAnalytics,
+    @JvmField val musicBigPlayerStat: BigPlayerAnalytics,
     private val lyricsSupplier: PlayerAnalyticsTracker<Boolean>? = null,
     private val initialDeepLinkProvider: IntentHolder,
     mainThreadScheduler: n_2 = hk.a_2.a(),
@@ -60,7 +61,7 @@ class HdMusicPlayerViewModel(
 
         override fun onError(errorType: IxriDexEventListener.ErrorType) = Unit
     }
-    val playerDelegate: PlayerDelegate = helper.player
+    @JvmField val playerDelegate: PlayerDelegate = helper.player
     val notifications = MutableLiveData<MusicAction>()
     var savedContentType: MusicPlayerContent.Type? = null
 
@@ -104,7 +105,7 @@ class HdMusicPlayerViewModel(
         val bundle: MusicBundle = MusicBundle(uri)
         ScenarioInformerAccess.INSTANCE.sendScenarioStarted()
         api.a().a()
-        pc.g_2.b.a(SESSION_TIMEOUT_MILLIS)
+        MusicSdkUiHolder.INSTANCE.updateUserId(SESSION_TIMEOUT_MILLIS)
 
         val playbackId = api.contentControl.queue
         // The first bundle field wins. If neither field holds a known link type, the current
@@ -121,7 +122,7 @@ class HdMusicPlayerViewModel(
         val api = helper.currentApi ?: return
         ScenarioInformerAccess.INSTANCE.sendScenarioStarted()
         api.a().a()
-        pc.g_2.b.a(SESSION_TIMEOUT_MILLIS)
+        MusicSdkUiHolder.INSTANCE.updateUserId(SESSION_TIMEOUT_MILLIS)
 
         val playbackId = api.contentControl.queue
         val entity: MusicEntity = when (action) {
@@ -347,7 +348,7 @@ class HdMusicPlayerViewModel(
         // link.
         if (config.stopPlayerOnExit || initialDeepLinkProvider.getIntent() != null) {
             ScenarioInformerAccess.INSTANCE.informer.publishScenarioFinished()
-            pc.g_2.b.a(0L)
+            MusicSdkUiHolder.INSTANCE.updateUserId(0L)
         }
         helper.disconnect()
         helper.sdkState.disconnect(helper.apiCallback)
