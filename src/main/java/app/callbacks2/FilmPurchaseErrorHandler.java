@@ -4,7 +4,7 @@ import checks.Checks;
 
 import handlers.CombinerListener;
 
-import retrofit2.p_2;
+import retrofit2.Response;
 
 import ru.syreno.data.exception.InvalidPurchaseStatusException;
 import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata;
@@ -32,15 +32,15 @@ public final class FilmPurchaseErrorHandler implements CombinerListener {
                 Checks.checkNotNullParameter(paymentViewModel, "this$0");
                 // Trust info is read twice without a null check, so metadata without it throws
                 // NullPointerException.
-                paymentViewModel.handleThreeDSecureStatus(metadata.getFilmPurchaseStatus(), metadata.getTrustInfo().getErrorCode(), metadata.getTrustInfo().getThreeDSecureTransactionInfo());
+                paymentViewModel.handleThreeDSecureStatus(metadata.getStatus(), metadata.getTrustInfo().getErrorCode(), metadata.getTrustInfo().getThreeDSecureTransactionInfo());
                 return;
             default:
                 BaseFilmPaymentViewModel filmViewModel = this.viewModel;
-                p_2 response = (p_2) obj;
+                Response response = (Response) obj;
                 Checks.checkNotNullParameter(filmViewModel, "this$0");
                 // The value is cast to WalletPurchase, replacing any earlier one. Another type
                 // throws ClassCastException.
-                filmViewModel.walletPurchase = (WalletPurchase) response.b;
+                filmViewModel.setWalletPurchase((WalletPurchase) response.body());
                 return;
         }
     }

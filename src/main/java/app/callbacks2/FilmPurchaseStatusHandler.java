@@ -8,11 +8,11 @@ import film.playback.ItemMapper;
 
 import handlers.CombinerListener;
 
-import io.reactivex.internal.operators.observable.t_2;
+import io.reactivex.Observable;
+import app.android.res.EmptyObserver;
 
 import purchase.ResultMapper2;
 
-import reactive.EventStream;
 
 import ru.syreno.data.exception.InAppPurchaseException;
 import ru.syreno.data.exception.InvalidPurchaseStatusException;
@@ -40,22 +40,22 @@ public final class FilmPurchaseStatusHandler implements CombinerListener {
                 Checks.checkNotNullParameter(paymentViewModel, "this$0");
                 // Trust info is dereferenced without a check, so metadata lacking it throws
                 // NullPointerException.
-                paymentViewModel.handlePurchaseStatus(metadata.getFilmPurchaseStatus(), metadata.getTrustInfo().getErrorCode());
+                paymentViewModel.handlePurchaseStatus(metadata.getStatus(), metadata.getTrustInfo().getErrorCode());
                 return;
             default:
                 BaseExecFilmPaymentViewModel execViewModel = this.viewModel;
                 FilmPurchaseOrderMetadata orderMetadata = (FilmPurchaseOrderMetadata) obj;
                 Checks.checkNotNullParameter(execViewModel, "this$0");
-                ItemMapper<ContentData> itemMapper = execViewModel.purchasePostprocessor;
+                ItemMapper<ContentData> itemMapper = execViewModel.getPurchasePostprocessor();
                 // Without a postprocessor, the purchase result triggers no refresh.
                 if (itemMapper != null) {
                     // The refresh request uses the film's content id, null for the two middle
                     // arguments, and the current in-app enabled flag.
-                    EventStream source = execViewModel.updateContentDataInteractor.invoke(execViewModel.filmInfo.getContentId(), null, null, execViewModel.inAppSettings.isEnabled());
+                    Observable source = execViewModel.getUpdateContentDataInteractor().invoke(execViewModel.getFilmInfo().getFilmId(), null, null, execViewModel.getInAppSettings().getServiceId());
                     ResultMapper2 mapper = new ResultMapper2(itemMapper);
                     // The refreshed data is mapped through the postprocessor and subscribed
                     // through the view model's main-thread helper.
-                    BaseBaseViewModel.subscribeToMain$default(execViewModel, new t_2<>(source, mapper), null, 1, null);
+                    execViewModel.subscribeToMain(source.map(mapper), new EmptyObserver<>());
                     return;
                 }
                 return;

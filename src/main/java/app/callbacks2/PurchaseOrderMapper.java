@@ -29,13 +29,13 @@ public final class PurchaseOrderMapper implements io.reactivex.functions.Functio
                 nl.g_2.f(viewModel, "this$0");
                 nl.g_2.f(subscriptionPurchaseOrder, "it");
                 // Only the order id and status are passed on. The rest of the order is not used.
-                return viewModel.getSuccessPurchaseStatusObservable(subscriptionPurchaseOrder.getOrderId(), subscriptionPurchaseOrder.getOrderStatus());
+                return viewModel.getSuccessPurchaseStatusObservable(subscriptionPurchaseOrder.getOrderId(), subscriptionPurchaseOrder.getStatus());
             default:
                 ExecSubscriptionPaymentViewModel viewModel2 = this.viewModel;
                 SubscriptionActivatedPromocodePurchaseOrder subscriptionActivatedPromocodePurchaseOrder = (SubscriptionActivatedPromocodePurchaseOrder) obj;
                 nl.g_2.f(viewModel2, "this$0");
                 nl.g_2.f(subscriptionActivatedPromocodePurchaseOrder, "it");
-                return viewModel2.getSuccessPurchaseStatusObservable(subscriptionActivatedPromocodePurchaseOrder.getOrderId(), subscriptionActivatedPromocodePurchaseOrder.getOrderStatus());
+                return viewModel2.getSuccessPurchaseStatusObservable(subscriptionActivatedPromocodePurchaseOrder.getOrderId(), subscriptionActivatedPromocodePurchaseOrder.getStatus());
         }
     }
 }

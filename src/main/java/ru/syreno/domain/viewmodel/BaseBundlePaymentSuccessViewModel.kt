@@ -32,7 +32,7 @@ abstract class BaseBundlePaymentSuccessViewModel(
      * Starts playback of the loaded content, then reports play-now. The view model is held
      * strongly for as long as the action is kept.
      */
-    protected class Action(
+    class Action(
         private val viewModel: BaseBundlePaymentSuccessViewModel,
         private val contentInfo: FilmInfo.Content
     ) : () -> Unit {
@@ -46,7 +46,7 @@ abstract class BaseBundlePaymentSuccessViewModel(
      * Closes the screen if a navigator is set. The play-later stat is reported even when navigator
      * is null.
      */
-    protected class PlayLaterAction(
+    class PlayLaterAction(
         private val viewModel: BaseBundlePaymentSuccessViewModel
     ) : () -> Unit {
         override fun invoke() {
@@ -59,7 +59,7 @@ abstract class BaseBundlePaymentSuccessViewModel(
     /**
      * Same as PlayLaterAction, but reports a close instead.
      */
-    protected class CloseAction(
+    class CloseAction(
         private val viewModel: BaseBundlePaymentSuccessViewModel
     ) : () -> Unit {
         override fun invoke() {

@@ -13,6 +13,7 @@ import androidx.annotation.LayoutRes
 import java.math.BigDecimal
 
 import observers.ObserverDispatcher2
+import wallet.WalletSlotMachineController
 import profilecard.ContentViewHolder
 
 import ru.syreno.data.model.DiscountActionType
@@ -110,10 +111,9 @@ abstract class BaseFilmPaymentSuccessDialogActivity : BaseDialogActivity<FilmPay
                         }
                     }
                     // Roll the shown balance digits from the current value to the value with cashback
-                    val counter = controller
-                    // Checked non-null above, but state is re-read here, so the non-null assertion
-                    // is required.
-                    val currentValue = state!!
+                    val counter = controller as WalletSlotMachineController
+                    // Checked non-null above; state holds the value bound last.
+                    val currentValue = state as Int
                     val targetDigits = counter.toDigits(cashBackValue, null)
                     // The current digits are requested with the target's digit count, so both
                     // sequences have the same length for the transition.
