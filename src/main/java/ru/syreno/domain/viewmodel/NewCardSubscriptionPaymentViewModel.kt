@@ -104,6 +104,11 @@ class NewCardSubscriptionPaymentViewModel(
     @Volatile
     var pendingPurchaseOrderId: Long? = null
 
+    // The payment starts as soon as the view model is built, as in the other payment view models.
+    init {
+        subscribeToData()
+    }
+
     // An existing payment result is posted again instead of being reset, so the screen keeps
     // showing it. The base reset runs only when there is no content.
     override fun resetSubscription() {

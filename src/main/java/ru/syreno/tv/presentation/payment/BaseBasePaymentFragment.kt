@@ -81,9 +81,5 @@ abstract class BaseBasePaymentFragment<PO : PurchaseOption, T, VM : BasePaymentV
             }
             state?.content?.let { onDataLoaded(it) }
         }
-        // The payment starts once the screen can show it.
-        if (savedInstanceState == null) {
-            viewModel.subscribeToData()
-        }
     }
 }
