@@ -32,7 +32,7 @@ public final class FilmPurchaseErrorHandler implements CombinerListener {
                 Checks.checkNotNullParameter(paymentViewModel, "this$0");
                 // Trust info is read twice without a null check, so metadata without it throws
                 // NullPointerException.
-                paymentViewModel.handleThreeDSecureStatus(metadata.getFilmPurchaseStatus(), metadata.getTrustInfo().getErrorCode(), metadata.getTrustInfo().getThreeDSecureTransactionInfo());
+                paymentViewModel.handleThreeDSecureStatus(metadata.getStatus(), metadata.getTrustInfo().getErrorCode(), metadata.getTrustInfo().getThreeDSecureTransactionInfo());
                 return;
             default:
                 BaseFilmPaymentViewModel filmViewModel = this.viewModel;
@@ -40,7 +40,7 @@ public final class FilmPurchaseErrorHandler implements CombinerListener {
                 Checks.checkNotNullParameter(filmViewModel, "this$0");
                 // The value is cast to WalletPurchase, replacing any earlier one. Another type
                 // throws ClassCastException.
-                filmViewModel.walletPurchase = (WalletPurchase) response.b;
+                filmViewModel.setWalletPurchase((WalletPurchase) response.body());
                 return;
         }
     }
