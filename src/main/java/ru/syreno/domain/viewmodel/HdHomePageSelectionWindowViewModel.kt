@@ -26,6 +26,7 @@ import app.loaders.StartSectionResolver
 import app.original.selection.ChannelProgramItem
 import app.original.selection.ChannelProgramsSelection
 import app.original.selection.FavoritesSelection
+import app.original.selection.PromoItem
 import app.original.selection.PromoItemBase
 import app.original.selection.Selection
 import app.original.selection.SelectionsModel
@@ -62,6 +63,7 @@ import ru.syreno.data.model.user.UserSubprofile
 import ru.syreno.domain.evgen.EvgenHomePageSelectionWindowAnalytics
 import ru.syreno.domain.model.FilmId
 import ru.syreno.domain.model.FilmReferrer
+import ru.syreno.domain.model.FilmReferrerType
 import ru.syreno.domain.model.FromBlock
 import ru.syreno.domain.model.PromoblockItem
 import ru.syreno.domain.model.PurchasePage
@@ -97,7 +99,7 @@ class HdHomePageSelectionWindowViewModel (
         favoritesFlag: () -> FeatureFlagState,
         getFavoritesSelectionInteractor: BooleanFetcher,
         private val userSubprofileSubscriptionChecker: SubprofileCheck,
-        private val continueWatchingHintShownPreference: Preference<Boolean>,
+        val continueWatchingHintShownPreference: Preference<Boolean>,
         selectionWindowStat: SelectionStat,
         evgenHomePageSelectionWindowAnalytics: EvgenHomePageSelectionWindowAnalytics,
         priceFormatter: (PriceDetails?) -> String,
@@ -140,7 +142,7 @@ class HdHomePageSelectionWindowViewModel (
 
     private val pendingLoads: ConcurrentHashMap<String, ValueTrackingLiveData<Boolean>> = ConcurrentHashMap()
 
-    private val promoblockLoadedLiveData = MutableLiveData<PromoblockItem.HeaderType>()
+    val promoblockLoadedLiveData = MutableLiveData<PromoblockItem.HeaderType>()
 
     @Volatile private var promoblockItem: PromoblockItem? = null
 
@@ -234,6 +236,34 @@ fun setUpdatesEnabled(enable:Boolean) {
     }
 }
 
+
+// A promoblock button. ABOUT opens the content card and WATCH plays the film or its next episode,
+// both reported with the film's place among the promoblock's items; FAVORITES toggles the film in
+// the watch list; OFFER and SUBSCRIPTION open the purchase flows with a selection referrer.
+fun openPromoblock(selection: Selection<*>, item: PromoblockItem, button: PromoblockItem.ButtonType) {
+    val itemIndex = selection.items.indexOfFirst { (it as? PromoItem)?.subtitle == item.filmId }
+    val referrer = FilmReferrer(FilmReferrerType.SELECTION, selection.type, selection.id, selection.title)
+    when (button) {
+        PromoblockItem.ButtonType.ABOUT ->
+            reportContentClick(item.filmId, item.title, itemIndex, 1, selection, selection.title, 0, item.watchingOption)
+        PromoblockItem.ButtonType.WATCH -> {
+            evgenHomePageSelectionWindowAnalytics?.reportSelectionItemImpression(
+                selectionWindow, selection.type, item.filmId, item.title, itemIndex, selectionWindowId,
+                selection.id, selection.title, 0, windowSessionId, item.watchingOption,
+                EvgenHomePageSelectionWindowAnalytics.Destination.PLAYER,
+            )
+            playContent(item.isMovie, item.filmId, item.kpId, item.episodeNextToPlay?.episode?.filmId, null, FromBlock.LAUNCH_PAGE)
+        }
+        PromoblockItem.ButtonType.FAVORITES -> {
+            val isFavorite = !item.isFavorite
+            setFavoriteInteractor.fetchFilmResponse(item.filmId, isFavorite)
+                .doOnNext { (item.updateFavoriteLiveData as? MutableLiveData<Boolean>)?.postValue(isFavorite) }
+                .subscribeSafely()
+        }
+        PromoblockItem.ButtonType.OFFER -> openPurchaseOptions(item, referrer)
+        PromoblockItem.ButtonType.SUBSCRIPTION -> openSubscriptionPayment(item, referrer)
+    }
+}
 
 // Cheapest EST and TVOD options are chosen separately. Each is null when the item has no purchase
 // options.

@@ -71,7 +71,7 @@ import ru.syreno.tv.hd.presentation.base.view.snippet.HdOriginalSnippetDecorator
 import ru.syreno.tv.hd.presentation.base.view.snippet.HdTopSnippetDecorator
 import ru.syreno.tv.hd.presentation.selectionwindow.presenter.HdUpsaleHeaderPresenter
 import ru.syreno.tv.hd.presentation.selectionwindow.presenter.PromoblockHeaderPresenter
-import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.EditSelectionSnippetDecorator
+import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.HdContinueWatchingButtonSnippetDecorator as EditSelectionSnippetDecorator
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.HdContinueWatchingSnippetDecorator
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.HdSvodOfferButtonSnippetDecorator as HdSubscriptionOfferSnippetDecorator
 import ru.syreno.tv.hd.presentation.base.view.snippet.PromoblockSnippetDecorator
@@ -206,7 +206,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
                     ButtonSnippetPresenter(
                         ::EditSelectionSnippetDecorator,
                         R.layout.hd_snippet_edit_selection_content,
-                        { decorator: EditSelectionSnippetDecorator -> decorator.bind(viewModel.isContinueWatchingEditing) },
+                        { decorator: EditSelectionSnippetDecorator -> decorator.bind(viewModel.continueWatchingHintShownPreference) },
                         null,
                         null,
                     ),
@@ -264,7 +264,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
             grid.addOnScrollListener(
                 OnScrollStateChangedListener { _, newState ->
                     if (newState == RecyclerView.SCROLL_STATE_IDLE &&
-                        !viewModel.isContinueWatchingEditing.item &&
+                        !viewModel.continueWatchingHintShownPreference.item &&
                         lastSelectionPosition == continueWatchingPosition
                     ) {
                         val holder = grid.findViewHolderForAdapterPosition(lastSelectionPosition) as? RowViewHolder<*>
@@ -297,14 +297,14 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
             )
         }
         upsaleHeaderPresenter = HdUpsaleHeaderPresenter(view)
-        // Trailer callbacks write into the view model's promoblock trailer state: Finished when
-        // playback ends, Playing(true) when it starts.
+        // Trailer callbacks set the promoblock's header type: the title alone once the trailer is
+        // shown, the animated cover once the cover is back.
         promoblockHeaderPresenter = PromoblockHeaderPresenter(
             view,
             playerHandler,
             playerViewModel.player,
-            { viewModel.promoblockTrailerState.value = PromoblockItem.TrailerState.Finished },
-            { viewModel.promoblockTrailerState.value = PromoblockItem.TrailerState.Playing(true) },
+            { viewModel.promoblockLoadedLiveData.value = PromoblockItem.HeaderType.Title },
+            { viewModel.promoblockLoadedLiveData.value = PromoblockItem.HeaderType.Cover2(true) },
         )
     }
 
@@ -617,14 +617,14 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
                     ButtonSnippetPresenter(
                         ::EditSelectionSnippetDecorator,
                         R.layout.hd_snippet_edit_selection_content,
-                        { decorator: EditSelectionSnippetDecorator -> decorator.bind(viewModel.isContinueWatchingEditing) },
+                        { decorator: EditSelectionSnippetDecorator -> decorator.bind(viewModel.continueWatchingHintShownPreference) },
                         { item, view, hasFocus ->
                             if (isActual()) {
                                 if (hasFocus) updatePagesLoaderSelection(selection, rowTitle, position)
                                 onItemFocusChanged(selection, item, options, view, hasFocus, null)
                             }
                         },
-                        { _ -> viewModel.startContinueWatchingEditing() },
+                        { _ -> viewModel.openContinueWatching() },
                     ),
                 )
                 val adapter: ItemsAdapter = SelectionRowAdapter(presenter, buttonPresenters, focusState)
@@ -687,7 +687,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
                     ButtonSnippetPresenter(
                         ::ChannelProgramsButtonSnippetDecorator,
                         R.layout.snippet_channel_programs_button_content,
-                        { decorator: ChannelProgramsButtonSnippetDecorator -> decorator.bind() },
+                        { _: ChannelProgramsButtonSnippetDecorator -> },
                         { item, view, hasFocus ->
                             if (isActual()) {
                                 if (hasFocus) updatePagesLoaderSelection(selection, title, position)
@@ -725,9 +725,9 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
                     val isActual = getIsDataActual()
                     val presenter = PromoblockSnippetPresenter(
                         ::PromoblockSnippetDecorator,
-                        { view, hasFocus -> updateContentHeaders(promoblock, null, view, hasFocus) },
-                        { item -> if (isActual()) viewModel.openPromoblock(promoblock, item) },
-                        grid::requestFocus,
+                        { item, button -> if (isActual()) viewModel.openPromoblock(promoblock, item, button) },
+                        { _, view, hasFocus -> updateContentHeaders(promoblock, null, view, hasFocus) },
+                        grid::getHeight,
                     )
                     // This adapter has no button presenters and no shared focus state, and holds
                     // the single promoblock item.

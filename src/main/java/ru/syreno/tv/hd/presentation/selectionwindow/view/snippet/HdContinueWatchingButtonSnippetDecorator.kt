@@ -1,6 +1,7 @@
 package ru.syreno.tv.hd.presentation.selectionwindow.view.snippet
 
 import android.content.Context
+import preferences.Preference
 import android.util.AttributeSet
 import android.view.View
 import ru.syreno.tv.hd.presentation.base.view.bubble.BubblePosition
@@ -11,7 +12,7 @@ import ru.syreno.zeasn.tv.R
 class HdContinueWatchingButtonSnippetDecorator : HdButtonSnippetDecorator {
     constructor(
         context: Context,
-        attrs: AttributeSet?
+        attrs: AttributeSet? = null
     ) : this(context, attrs, 0)
 
     constructor(
@@ -21,6 +22,16 @@ class HdContinueWatchingButtonSnippetDecorator : HdButtonSnippetDecorator {
     ) : super(context, attrs, defStyleAttr)
 
     var onBubbleShown: (() -> Unit)? = null
+
+    private var isBubbleNeeded = true
+
+    /**
+     * The hint bubble is shown until the preference records it as shown.
+     */
+    fun bind(hintShownPreference: Preference<Boolean>) {
+        isBubbleNeeded = hintShownPreference.item != true
+        onBubbleShown = { hintShownPreference.accept(true) }
+    }
 
     private var bubbleDismissAction: (() -> Unit)? = null
 
@@ -38,7 +49,7 @@ class HdContinueWatchingButtonSnippetDecorator : HdButtonSnippetDecorator {
      * showBubble returns.
      */
     override fun handleAnimationEnd(view: View, isShowing: Boolean) {
-        if (isShowing) {
+        if (isShowing && isBubbleNeeded) {
             bubbleDismissAction = view.showBubble(
                 BubblePosition.TOP_CENTER,
                 R.string.hd_continue_watching_bubble,
