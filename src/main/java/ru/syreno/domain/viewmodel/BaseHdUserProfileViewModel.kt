@@ -98,6 +98,10 @@ abstract class BaseHdUserProfileViewModel constructor(
      * With the flag off the button is UNSUPPORTED whatever the type is. The three UPDATE_* types
      * give INSTALL. Anything else, HOLD included, gives CHECK.
      */
+    // Asks the updater again; true when the answer offers an update to install.
+    fun checkUpdate(): j_2<Boolean> =
+        appUpdateInteractor().map { getUpdaterButtonType(it.actionType) == UserProfileData.UpdaterButtonType.INSTALL }
+
     fun getUpdaterButtonType(type: UpdateInfo.ActionType): UserProfileData.UpdaterButtonType = when {
         !yandexUpdateFlag.invoke() -> UserProfileData.UpdaterButtonType.UNSUPPORTED
         type == UpdateInfo.ActionType.UPDATE_FORCED || type == UpdateInfo.ActionType.UPDATE_REGULAR || type == UpdateInfo.ActionType.UPDATE_GENTLE -> UserProfileData.UpdaterButtonType.INSTALL

@@ -27,7 +27,7 @@ abstract class BaseUserProfileViewModel<T>(
     protected val userRepository: SubscriptionSource,
     protected val walletRepository: ContentSource,
     protected val subscriptionPurchasePostprocessor: ItemMapper<Subscription2>,
-    protected val profileStat: ContentStat,
+    val profileStat: ContentStat,
     val directions: SearchNavigator,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,

@@ -63,6 +63,7 @@ import purchase.PurchaseOptionsRequest
 import purchase.ResultMapper2
 import purchase.TemplateFetchRequest
 import app.model2.Recommendation
+import content.filmography.PersonFilm
 import app.reporting.EventTracker
 import app.error.ValueHolder as ValueWrapper
 import ru.syreno.analytics.evgen.EvgenAnalytics
@@ -150,7 +151,7 @@ class HdContentCardViewModel(
     getContentTrailersInteractor: GetContentTrailersInteractor,
     getPurchasedFilmInteractor: FilmBonusLoader,
     getPurchaseOptionsInteractor: FilmOfferLoader,
-    override val isFavoriteInteractor: FilmRatingLoader?,
+    val isFavoriteInteractor: FilmRatingLoader?,
     private val setFavoriteInteractor: FilmResponseRequest,
     getFilmographyInteractor: ItemByIndexRequest,
     getRecommendationsInteractor: GetRecommendationsInteractor,
@@ -174,7 +175,7 @@ class HdContentCardViewModel(
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator? = null,
-    private val movieCardAnalytics: EvgenMovieCardAnalytics,
+    val movieCardAnalytics: EvgenMovieCardAnalytics,
     private val resourceProvider: ResourceProvider,
     contentNotInterestedWatchStatusInteractor: ContentNotInterestedWatchStatusInteractor,
     isContentWatchedInteractor: ContentLoader,
@@ -225,7 +226,7 @@ class HdContentCardViewModel(
 
     init {
         // Tags error reports with this card's content id from construction onward.
-        errorMetadata.contentId = contentId
+        errorMetadata.setContentId(contentId)
     }
 
     @WorkerThread
@@ -249,7 +250,7 @@ class HdContentCardViewModel(
     }
 
     @WorkerThread
-    override fun onDirectorsFilmographyLoaded(directorsFilmography: List<Pair<Person, List<Recommendation>>>) {
+    override fun showDirectorsFilmography(directorsFilmography: List<Pair<Person, List<PersonFilm>>>) {
         directorsFilmographyLiveData.postValue(
             directorsFilmography.map { (person, films) ->
                 // Only the first row of the director's films is shown
@@ -264,7 +265,7 @@ class HdContentCardViewModel(
     }
 
     @WorkerThread
-    override fun onRecommendationsLoaded(recommendations: List<Recommendation>) {
+    override fun showRecommendations(recommendations: List<Recommendation>) {
         recommendationsLiveData.postValue(recommendations)
     }
 
@@ -300,8 +301,8 @@ class HdContentCardViewModel(
                 FilmId(directorContentId),
                 FilmReferrer(
                     type = FilmReferrerType.OTHER,
-                    pathTypeIn = FilmPathType.DIRECTOR,
-                    pathIdIn = personId.toString(),
+                    pathType = FilmPathType.DIRECTOR,
+                    pathItemId = personId.toString(),
                 )
             )
         )
@@ -326,8 +327,8 @@ class HdContentCardViewModel(
                 FilmId(recommendedContentId),
                 FilmReferrer(
                     type = FilmReferrerType.OTHER,
-                    pathTypeIn = FilmPathType.CONTENT,
-                    pathIdIn = contentId
+                    pathType = FilmPathType.CONTENT,
+                    pathItemId = contentId
                 )
             )
         )
@@ -456,12 +457,12 @@ class HdContentCardViewModel(
 
     @WorkerThread
     @Throws(AgeRestrictionExceeded::class)
-    override fun onContentLoaded(content: ContentMetadata, subprofile: UserSubprofile) {
+    override fun onContentLoaded(content: ContentMetadata, subprofile: UserSubprofile?) {
         checkAgeRestriction(ageRestrictionChecker, content, subprofile)
     }
 
     @WorkerThread
-    override fun onSubprofileLoaded(subprofile: UserSubprofile, subscription: UserSubscription) {
+    override fun onSubprofileLoaded(subprofile: UserSubprofile?, subscription: UserSubscription?) {
         checkSubscription(userSubprofileSubscriptionChecker, subprofile, subscription)
     }
 
@@ -480,10 +481,10 @@ class HdContentCardViewModel(
         purchaseOption: FilmPurchaseOption?,
         subscription: FilmPurchaseOption?,
         filmOffer: FilmPurchaseOption?,
-        discountIcons: Map<String, Drawable?>,
+        discountIcons: Map<String, Drawable>,
         isFavorite: Boolean?,
         time: AnnounceText?
-    ): Pair<List<HdContentAction>, String> {
+    ): Pair<List<HdContentAction>, String?> {
         val (actions, watchTime) = super.buildActions(
             context,
             subprofile,
@@ -592,7 +593,7 @@ class HdContentCardViewModel(
         }
         // Success shows the notification and updates the action. Failure goes only to the
         // status-system error event, and the shown state is left unchanged.
-        schedule(
+        load(
             ok.b_2(
                 request.handleSingleApiErrors(interactor.errorHandler)
                     .applySchedulers(interactor.workScheduler, interactor.mainScheduler)
@@ -602,7 +603,8 @@ class HdContentCardViewModel(
                     if (newValue) R.drawable.ui_kit_ic_cancel else R.drawable.ui_kit_ic_check,
                     if (newValue) R.string.movie_actions_content_action_not_interest_message
                     else R.string.movie_actions_content_action_interest_message,
-                    notificationTag = "notification_interest",
+                    null,
+                    "notification_interest",
                 )
                 // This only runs when actions were already posted. The replacement keeps the
                 // action's index, but an action appended here is not re-sorted.
@@ -634,7 +636,7 @@ class HdContentCardViewModel(
             if (newValue) EvgenAnalytics.ContentMarkType.MarkedAsSeen
             else EvgenAnalytics.ContentMarkType.UnmarkedAsSeen
         )
-        schedule(
+        load(
             if (newValue) {
                 markContentWatchedInteractor.invoke(contentId)
             } else {
@@ -686,27 +688,28 @@ class HdContentCardViewModel(
         )
         // On success this shows the notification, rebuilds the favourite action with the same
         // announce info, and emits NoOpCallback on the event subject.
-        handleWithDefaultHandlers(
+        loadWithDefaultHandlers(
             setFavoriteInteractor.fetchFilmResponse(contentId, favorite),
             { _: ResponseBody ->
                 notificationManager.showNotification(
                     R.drawable.ui_kit_ic_bookmark,
                     if (favorite) R.string.movie_actions_content_action_favorite_message
                     else R.string.movie_actions_content_action_not_favorite_message,
-                    notificationTag = "notification_favorite",
+                    null,
+                    "notification_favorite",
                 )
                 actionsWithHintLiveData.value?.let { (actions, watchTime) ->
                     val result = actions.toMutableList()
                     result.addSetFavoriteAction(favorite, announceInfo)
                     actionsWithHintLiveData.postValue(result to watchTime)
                 }
-                eventDispatcher.subject.onNext(NoOpCallback)
+                eventDispatcher.subject.onNext(NoOpCallback.instance)
             },
             ::trackStatusSystemError
         )
     }
 
-    override fun loadContent(context: Context, refreshErrorTracker: Boolean) {
+    fun loadContent(context: Context, refreshErrorTracker: Boolean) {
         // Cancels the previous cover request so a stale cover from an earlier load cannot post
         // over the new one. loadCover reassigns this field.
         coverDisposable.dispose()
@@ -714,7 +717,7 @@ class HdContentCardViewModel(
         // A missing interactor becomes an empty result or UserSubscription.EMPTY, so the zip still
         // gets one value from each side.
         val activeUserSubprofile = activeUserSubprofileInteractor?.invoke() ?: emptyResult()
-        val userSubscription = userSubscriptionInteractor?.invoke() ?: UserSubscription.EMPTY.toObservable()
+        val userSubscription = userSubscriptionInteractor?.invoke() ?: UserSubscription.empty.toObservable()
 
         loadAndPostWithHandlers(
             Observable.zip(activeUserSubprofile, userSubscription, ListenerAdapter(this))
@@ -738,8 +741,8 @@ class HdContentCardViewModel(
         }
     }
 
-    override fun loadCover(coverUrl: String) {
-        coverDisposable = handleWithDefaultHandlers(
+    fun loadCover(coverUrl: String) {
+        coverDisposable = loadWithDefaultHandlers(
             imageLoader(asImageUrl(fullscreenImageSizeSpecifier(coverUrl))),
             coverLiveData::postValue
         )
@@ -757,7 +760,7 @@ class HdContentCardViewModel(
         metadata: ContentMetadata,
         seasons: List<Season>?,
         nextEpisode: SeasonEpisodeModel?,
-        purchase: Purchase
+        purchase: Purchase?
     ) {
         // The Navigated event needs metadata, but navigation to the player happens either way.
         this.metadata?.let {
@@ -792,7 +795,7 @@ class HdContentCardViewModel(
                         FromBlock.FILM,
                         contentId,
                         metadata.kpId,
-                        nextEpisode.episode.id,
+                        nextEpisode.episode.contentId,
                         null,
                         false
                     )
@@ -834,7 +837,7 @@ class HdContentCardViewModel(
     }
 
     @WorkerThread
-    override fun postprocessLoad(
+    fun postprocessLoad(
         metadata: ContentMetadata,
         seasons: List<Season>,
         purchaseOptions: List<FilmPurchaseOption>,
@@ -868,7 +871,7 @@ class HdContentCardViewModel(
         }
     }
 
-    override fun getCoverThumbnailLoader(coverUrl: String): Observable<ValueWrapper<Drawable>> {
+    fun getCoverThumbnailLoader(coverUrl: String): Observable<ValueWrapper<Drawable>> {
         // Only the second drawable of the loaded pair is kept.
         return imageLoaderWithBlur(
             asImageUrl(thumbnailImageSizeSpecifier(coverUrl)),

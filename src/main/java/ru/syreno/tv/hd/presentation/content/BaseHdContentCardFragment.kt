@@ -25,6 +25,8 @@ import app.hd.contentcard.HeaderShortDetailsRenderer
 import app.hd.contentcard.PersonFilmContentPresenter
 import app.hd.contentcard.RecommendationPresenter
 import extensions.appendItems
+import extensions.loadImage
+import images.withImageSizeSpec
 import app.featureflags.ChannelToggle
 import content.filmography.PersonFilm
 import tv.payment.PaymentMarkerImpl
@@ -39,6 +41,7 @@ import ru.Marker
 import ru.syreno.data.model.content.Participant
 import ru.syreno.domain.model.FilmReferrerType
 import ru.syreno.domain.stat.ReferrerLabels
+import ru.syreno.domain.evgen.EvgenMovieCardAnalytics
 import ru.syreno.domain.viewmodel.HdContentCardViewModel
 import ru.syreno.tv.hd.evgen.HorizontalGridSnippetsTracker
 import ru.syreno.tv.hd.presentation.base.presenter.Presenter
@@ -53,12 +56,23 @@ import ru.syreno.tv.utils.createParentFragmentHost as fragmentHostBySubfragments
 import ru.syreno.tv.utils.getFadeLeftWideBottomDrawable
 import ru.syreno.tv.utils.inflateLayout
 import ru.syreno.tv.utils.lazyNoSync
+import ru.syreno.tv.utils.resetImage
 import ru.syreno.tv.utils.setVisibleOrInvisible
 import ru.syreno.tv.viewmodel.HdBackgroundTrailerPlayerViewModel
 import ru.syreno.zeasn.tv.R
 import app.state3.FlagCallback
 import ui.overlay.BaseFragment
 import java.util.concurrent.TimeUnit
+import android.widget.TextView
+import app.animation.ButtonItem
+import app.content.HdContentDetails
+import ru.syreno.domain.model.HdContentAction
+import ru.syreno.tv.hd.utils.bindContentCardHeader
+import ru.syreno.tv.hd.utils.bindTvodWatchingTime
+import ru.syreno.tv.utils.setTextOrHide
+import ru.syreno.tv.utils.setVisible
+import ru.syreno.tv.utils.showExtendedError
+import ru.syreno.tv.utils.showOrClearMessageWithDefaults
 
 abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
 
@@ -75,7 +89,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
     var selected: Selected? = null
 
     /**
-     * Combines both sources; the title observer below uses only the details part.
+     * Combines both sources; the details observer below uses only the details part.
      */
     private val actionsAndDetails by lazy {
         MutableLiveState(viewModel.actionsWithHintLiveData, viewModel.contentInfoLiveData)
@@ -173,7 +187,22 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
             viewModel.impressionVisiblePercent,
             viewModel.impressionReportingThreshold,
             Handler(Looper.getMainLooper())
-        ) { item -> viewModel.trackSnippetShown(item) }
+        ) { item, row ->
+            // The position is the item's index among the row's shown items; a row without a
+            // title is reported with an empty selection name.
+            val position = row.rowAdapter?.visibleItems?.indexOf(item) ?: return@HorizontalGridSnippetsTracker
+            val selectionName = row.subtitle.orEmpty()
+            when (item) {
+                is Recommendation -> viewModel.movieCardAnalytics.trackPreviewImpression(
+                    item.filmId, item.title.orEmpty(), null, selectionName, position,
+                    EvgenMovieCardAnalytics.MovieCardSelectionType.RecommendedMovie
+                )
+                is PersonFilm -> viewModel.movieCardAnalytics.trackPreviewImpression(
+                    item.filmId, item.title.orEmpty(), item.contentType, selectionName, position,
+                    EvgenMovieCardAnalytics.MovieCardSelectionType.SameDirectorMovie
+                )
+            }
+        }
     }
 
     /**
@@ -327,7 +356,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
             adapter = rowsAdapter
         }
         // Restores focus to the saved selection. Returns true when a Selected case handled it, or
-        // null when nothing is saved so the grid keeps its default focus. The Filmography and
+        // false when nothing is saved so the grid keeps its default focus. The Filmography and
         // Recommendation branches always return true, even when they end on the details vote item.
         grid.focusExternal = {
             when (val item = selected) {
@@ -429,7 +458,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
                     }
                     true
                 }
-                else -> null
+                else -> false
             }
         }
         // The header and details layouts must exist before any lazy presenter or cover view reads
@@ -438,15 +467,51 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
             findViewById<View>(R.id.contentCardHeaderFader).background = getFadeLeftWideBottomDrawable()
         }
         detailsLayout = grid.inflateLayout(R.layout.hd_layout_content_card_details)
-        viewModel.coverLiveData.observe { (drawable, semitransparent) -> setCoverDrawable(drawable, semitransparent) }
-        viewModel.actionsLiveData.observe { actions -> actionsPresenter.bind(actions) }
+        viewModel.coverLiveData.observe { drawable -> setCoverDrawable(drawable, false) }
+        // Loading and error apply first; loaded content carries the header details and, when one
+        // came with them, a cover.
+        viewModel.actionsLiveData.observe { state ->
+            fragmentHost.showOrClearMessageWithDefaults(state?.loading)
+            fragmentHost.showExtendedError(state?.error, onButtonClick = { viewModel.loadContent(requireContext(), true) })
+            @Suppress("UNCHECKED_CAST")
+            val content = state?.content as? Pair<HdContentDetails, Drawable?> ?: return@observe
+            val (details, cover) = content
+            cover?.let { setCoverDrawable(it, true) }
+            bindContentCardHeader(titlePresenter.logoImage, titlePresenter.titleText, details.type, details.title)
+            titlePresenter.shortDetailsRenderer.render(titlePresenter.shortDetailsContainer, details)
+            titlePresenter.disclaimerText.setTextOrHide(details.description)
+            titlePresenter.descriptionText.setTextOrHide(details.coverUrl)
+            details.contentInfo?.let { bindTvodWatchingTime(titlePresenter.tvodText, it) }
+                ?: titlePresenter.tvodText.setVisible(false)
+        }
         viewModel.coverLogoLiveData.observe { logo ->
             coverLogoGradient.visibility = if (logo != null) View.VISIBLE else View.GONE
-            coverLogoImage.setImageDrawable(logo)
+            // The logo is loaded at the 222x333 size spec; no logo clears the image.
+            logo?.let { coverLogoImage.loadImage(it.url.withImageSizeSpec("222x333"))?.into(coverLogoImage) }
+                ?: coverLogoImage.resetImage()
         }
-        viewModel.actionsWithHintLiveData.observe { actionHintPresenter.bind(it) }
+        // Votes and statuses live on the details page; every other action gets a button, with its
+        // icon layout when it has an icon. Focus shows the action's hint, or the common one.
+        viewModel.actionsWithHintLiveData.observe { (actions, hint) ->
+            val buttons = actions.filterNot { it is HdContentAction.Vote || it is HdContentAction.Status2 }.map { action ->
+                ButtonItem.ButtonBuilder().apply {
+                    val iconRes = action.iconRes
+                    if (iconRes != null) {
+                        this.view = actionsPresenter.actionButtons.inflateLayout(R.layout.hd_layout_content_action_with_icon).apply {
+                            findViewById<TextView>(R.id.actionTitle).setText(action.titleRes)
+                            findViewById<ImageView>(R.id.actionIcon).setImageResource(iconRes)
+                        }
+                    } else {
+                        textRes = action.titleRes
+                    }
+                    onFocus = { _, hasFocus -> if (hasFocus) actionsPresenter.hintText.text = action.hint ?: hint }
+                    onClick = { action.callback() }
+                }
+            }
+            actionsPresenter.actionButtons.setButtons(buttons)
+        }
         viewModel.notifications.observe(viewLifecycleOwner, DispatchingObserver(notificationContainer))
-        actionsAndDetails.observe { (_, details) -> titlePresenter.bind(details) }
+        actionsAndDetails.observe { (_, details) -> detailsPresenter.bind(details) }
         // The director and recommendation rows are rebuilt on every emission, so focus has to be
         // reapplied afterwards from the saved selection.
         viewModel.combinedContentLiveData.observe { (directorsFilmography, recommendations) ->

@@ -1,5 +1,6 @@
 package ru.syreno.tv.hd.presentation.filmography
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -37,15 +38,27 @@ import ru.syreno.zeasn.tv.R
 class DeprecatedHdFilmographyFragment : BaseHdContentHeaderFragment() {
 
 
-    private data class HdFilmographyRow(
+    data class HdFilmographyRow(
         val itemsAdapter: CompositeAdapter,
         val header: String?,
     ): RowItem, SnippetItem {
 
-        override val rowAdapter: FilterableListAdapter
-            get() = itemsAdapter
-        override val subtitle: String?
-            get() = header
+        override fun getRowAdapter(): FilterableListAdapter<*, *> = itemsAdapter
+
+        override fun getSubtitle(): String? = header
+
+        // A filmography row stands for no episode, so it has no numbers or progress.
+        override fun getSeasonNumber(): Int? = null
+
+        override fun getEpisodeNumber(): Int? = null
+
+        override fun getEpisodesCount(): Int? = null
+
+        override fun getProgress(): Int? = null
+
+        override fun isSeries(): Boolean = false
+
+        override fun isFinished(): Boolean = false
     }
 
     private val fragmentHost by lazy {
@@ -77,7 +90,7 @@ class DeprecatedHdFilmographyFragment : BaseHdContentHeaderFragment() {
             viewModel.impressionVisiblePercent,
             viewModel.impressionReportingThreshold,
             Handler(Looper.getMainLooper()),
-            doOnVisible = { item: Any, row: HdFilmographyRow ->
+            { item: Any, row: HdFilmographyRow ->
                 (item as? PersonFilm)?.let { personFilm ->
                     val type: FilmographyViewHolderModel.Type
                     // Place is the item's index within its own row, not across the whole grid.
@@ -95,9 +108,9 @@ class DeprecatedHdFilmographyFragment : BaseHdContentHeaderFragment() {
                             return@let
                         }
                     }
-                    viewModel.analytics.logSelectionShowed(
+                    viewModel.personCardTracker.logSelectionShowed(
                         personFilm.filmId,
-                        personFilm.title.takeIf { it.isNotBlank() } ?: personFilm.originalTitle,
+                        personFilm.title?.takeIf { it.isNotBlank() } ?: personFilm.originalTitle,
                         type,
                         place,
                     )
@@ -110,6 +123,7 @@ class DeprecatedHdFilmographyFragment : BaseHdContentHeaderFragment() {
         HdFilmographyPresenter(
             this,
             HdFilmographyRowPresenter(),
+            emptyArray(),
         )
     }
 
@@ -152,7 +166,7 @@ class DeprecatedHdFilmographyFragment : BaseHdContentHeaderFragment() {
         // rows are empty until then.
         selectedItem = savedInstanceState?.getSerializable(SELECTED_ITEM) as? Pair<FilmographyViewHolderModel.Type, String>
 
-        selectionHeaderPresenter = HdSelectionHeaderPresenter(view, withRateView = true)
+        selectionHeaderPresenter = HdSelectionHeaderPresenter(view, showTitle = true)
         view.findViewById<View>(R.id.selectionHeaderFader).background = getFadeLeftWideBottomDrawable()
         grid = view.findViewById<HdHorizontalGrid>(R.id.filmographyGrid).apply {
             // Row spacing without the snippet frame padding on both sides
@@ -166,7 +180,7 @@ class DeprecatedHdFilmographyFragment : BaseHdContentHeaderFragment() {
         viewModel.trackContentView()
         viewModel.screenState.observe {
             it?.let {
-                selectionHeaderPresenter.bind(
+                selectionHeaderPresenter.bindHeader(
                     it,
                     { grid.setScrollEnabled(false) },
                     { grid.setScrollEnabled(true) }
@@ -180,17 +194,17 @@ class DeprecatedHdFilmographyFragment : BaseHdContentHeaderFragment() {
                 this.subscriptionOptions = subscriptionOptions
                 // A missing list is treated as empty, so an old row never keeps items from a
                 // previous load.
-                actorRow.itemsAdapter.setItems(filmography.filmsWithActor ?: emptyList())
-                directorRow.itemsAdapter.setItems(filmography.filmsWithDirector ?: emptyList())
+                actorRow.itemsAdapter.setItems(filmography.filmsWithActor ?: emptyList<PersonFilm>())
+                directorRow.itemsAdapter.setItems(filmography.filmsWithDirector ?: emptyList<PersonFilm>())
 
                 val filmsWithActor = filmography.filmsWithActor
                 val filmsWithDirector = filmography.filmsWithDirector
                 when {
                     // The actor row always comes before the director row. A row with no films is
                     // left out, and with no films at all the grid is emptied.
-                    !filmsWithActor.isNullOrEmpty() && !filmsWithDirector.isNullOrEmpty() -> rowsAdapter += arrayOf(actorRow, directorRow)
-                    !filmsWithActor.isNullOrEmpty() -> rowsAdapter += arrayOf(actorRow)
-                    !filmsWithDirector.isNullOrEmpty() -> rowsAdapter += arrayOf(directorRow)
+                    !filmsWithActor.isNullOrEmpty() && !filmsWithDirector.isNullOrEmpty() -> rowsAdapter.setItems(listOf(actorRow, directorRow))
+                    !filmsWithActor.isNullOrEmpty() -> rowsAdapter.setItems(listOf(actorRow))
+                    !filmsWithDirector.isNullOrEmpty() -> rowsAdapter.setItems(listOf(directorRow))
                     else -> rowsAdapter.clear()
                 }
                 // Focus is restored only if the saved row is still shown; findIndex gives null
@@ -230,10 +244,10 @@ class DeprecatedHdFilmographyFragment : BaseHdContentHeaderFragment() {
             return HdFilmographyRow(
                 itemsAdapter = CompositeAdapter(
                     PersonFilmSnippetPresenter(
-                        createContentSnippetDecorator = {
-                            HdContentSnippetDecorator(it)
+                        { context: Context ->
+                            HdContentSnippetDecorator(context)
                         },
-                        onSnippetSelectedListener = { item: PersonFilm, view: View, selected: Boolean ->
+                        { item: PersonFilm, view: View, selected: Boolean ->
                             if (selected) {
                                 // This tracks the focused film, so losing focus clears it and
                                 // nothing is restored after a save.
@@ -247,23 +261,23 @@ class DeprecatedHdFilmographyFragment : BaseHdContentHeaderFragment() {
                                 viewModel2.clearHeader()
                             }
                         },
-                        onSnippetClickListener = { item: PersonFilm ->
+                        { item: PersonFilm ->
                             val place = when (type) {
                                 // The index is looked up at click time, so it matches the row's
                                 // current contents.
                                 FilmographyViewHolderModel.Type.ACTOR -> actorRow.itemsAdapter.indexOfItem(item)
                                 FilmographyViewHolderModel.Type.DIRECTOR -> directorRow.itemsAdapter.indexOfItem(item)
                             }
-                            viewModel.analytics.logSelectionClicked(
+                            viewModel.personCardTracker.logSelectionNavigated(
                                 item.filmId,
-                                item.title.takeIf { it.isNotBlank() } ?: item.originalTitle,
+                                item.title?.takeIf { it.isNotBlank() } ?: item.originalTitle,
                                 type,
                                 place,
                             )
-                            viewModel.openFilm(item.filmId)
+                            viewModel.onFilmClick(item.filmId)
                         },
-                        priceFormatter = viewModel.priceFormatter,
-                        showPurchaseOptions = showPurchaseOptions(),
+                        viewModel.priceFormatter,
+                        showPurchaseOptions(),
                     )
                 ),
                 header = getString(stringId),

@@ -20,6 +20,8 @@ import ru.syreno.tv.hd.presentation.base.view.rv.GridSelectionAction
 import ru.syreno.tv.hd.presentation.base.view.rv.HdVerticalGrid
 import ru.syreno.tv.utils.createParentFragmentHost
 import ru.syreno.tv.utils.lazyNoSync
+import ru.syreno.tv.utils.showExtendedError
+import ru.syreno.tv.utils.showOrClearMessageWithDefaults
 import ru.syreno.zeasn.tv.R
 import ui.overlay.BaseFragment
 import viewmodel.HeaderViewHolderModel
@@ -42,23 +44,23 @@ class FilmographyFragment : BaseFragment(), Marker {
 
     private val adapter: FilmographyAdapter by lazyNoSync {
         FilmographyAdapter(
-            lastRowOffset = lastRowOffset,
+            lastRowOffset,
 
-            initialPaddingVertical = requireContext().getDimensionPixelSize(R.dimen.hd_filmography_grid_with_header_offset),
-            rowOffset = rowOffset,
-            headerHeightProvider = { header?.height ?: 0 },
+            requireContext().getDimensionPixelSize(R.dimen.hd_filmography_grid_with_header_offset),
+            rowOffset,
+            { header?.height ?: 0 },
 
-            priceFormatter = viewModel.priceFormatter,
-            onFilmClick = {
-                viewModel.personCardTracker.trackFilmClicked(
-                    filmId = it.filmId,
-                    filmName = it.title,
-                    filmographyItemType = it.type,
-                    idx = adapter.currentList.indexOf(it),
+            viewModel.priceFormatter,
+            {
+                viewModel.personCardTracker.logSelectionNavigated(
+                    it.filmId,
+                    it.title,
+                    it.type,
+                    adapter.currentList.indexOf(it),
                 )
                 viewModel.onFilmClick(it.filmId)
             },
-            onSnippetFocusChanged = { model: FilmographyViewHolderModel, view: View, hasFocus: Boolean ->
+            { model: FilmographyViewHolderModel, view: View, hasFocus: Boolean ->
                 if (hasFocus) {
                     // The focused film is stored by type and id rather than position so it can be
                     // found again in a reloaded list.
@@ -66,7 +68,7 @@ class FilmographyFragment : BaseFragment(), Marker {
                     grid?.let {
                         snippetsTracker.onViewFocused(
                             view = view,
-                            parent = it,
+                            recyclerView = it,
                         )
                     }
                 } else {
@@ -86,11 +88,11 @@ class FilmographyFragment : BaseFragment(), Marker {
             { item ->
                 item as? FilmographyViewHolderModel ?: return@VerticalGridSnippetsTracker
 
-                viewModel.personCardTracker.trackFilmShown(
-                    filmId = item.filmId,
-                    filmName = item.title,
-                    filmographyItemType = item.type,
-                    idx = adapter.currentList.indexOf(item),
+                viewModel.personCardTracker.logSelectionShowed(
+                    item.filmId,
+                    item.title,
+                    item.type,
+                    adapter.currentList.indexOf(item),
                 )
             },
         )
@@ -178,30 +180,28 @@ class FilmographyFragment : BaseFragment(), Marker {
         view.findViewById<HdVerticalGrid>(R.id.filmographyGrid).apply {
             addItemDecoration(headerSpacingDecoration)
             addItemDecoration(filmSpacingDecoration)
-            setSelectionStrategy(GridSelectionAction.ImmediateSelection.INSTANCE)
+            selectionStrategy = GridSelectionAction.ImmediateSelection.INSTANCE
             adapter = this@FilmographyFragment.adapter
         }.also {
             grid = it
         }
 
         viewModel.trackContentView()
+        // The header shows the person's name and photo.
         viewModel.screenState.observe(viewLifecycleOwner) { screenState ->
-            screenStateObserver(
-                fragmentHost = fragmentHost,
-                alternativeContentObserver = alternativeContentObserver(
-                    fragmentHost = fragmentHost,
-                    refreshClick = viewModel::onRefreshClicked,
-                ),
-                errorReporter = errorReporter(viewModel::onRefreshClicked),
-            ).onChanged(screenState)
+            header?.setTitle(screenState?.title)
+            header?.setIconDrawable(screenState?.poster)
         }
 
+        // Loading and error apply first; a retry reloads the filmography.
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                FilmographyState.None -> Unit // no-op
+            fragmentHost.showOrClearMessageWithDefaults(state?.loading)
+            fragmentHost.showExtendedError(state?.error, onButtonClick = viewModel::onRefreshClicked)
+            when (val items = state?.content) {
+                null -> Unit // no-op
 
-                is FilmographyState.ContentLoaded -> {
-                    adapter.setItems(state.items)
+                else -> {
+                    adapter.submitList(items)
 
                     val selectedItem = _selectedItem
                     // The index is -1 when no selection was saved or the saved film is not in the
@@ -209,7 +209,7 @@ class FilmographyFragment : BaseFragment(), Marker {
                     val index = if (selectedItem == null) {
                         -1
                     } else {
-                        state.items.indexOfFirst {
+                        items.indexOfFirst {
                             it is FilmographyViewHolderModel && it.type == selectedItem.first && it.filmId == selectedItem.second
                         }
                     }
@@ -220,7 +220,7 @@ class FilmographyFragment : BaseFragment(), Marker {
                         // emissions, such as the reload from onStart, from moving the selection
                         // back.
                         _selectedItem = null // consume selected item from saved state
-                        grid?.setSelectedPosition(index)
+                        grid?.selectPosition(index)
                     }
                 }
             }

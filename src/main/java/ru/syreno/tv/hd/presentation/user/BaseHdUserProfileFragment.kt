@@ -2,6 +2,7 @@ package ru.syreno.tv.hd.presentation.user
 
 import android.graphics.drawable.StateListDrawable
 import android.os.Bundle
+import ru.syreno.domain.notification.Notification
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -200,7 +201,7 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
                 this.view = view
                 onClick = {
                     viewModel.profileAnalytics.trackNavigation(ProfileAnalytics.NavigatedTo.CASHBACK)
-                    viewModel.paymentDirections.router.navigateTo(CashbackScreen)
+                    viewModel.directions.appRouter.navigateTo(CashbackScreen)
                 }
             }
         }
@@ -210,7 +211,7 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
                 textRes = R.string.input_promocode
                 onClick = {
                     viewModel.promocodeTracker.track()
-                    viewModel.paymentDirections.router.navigateTo(SubscriptionPromocodeInputScreen)
+                    viewModel.directions.appRouter.navigateTo(SubscriptionPromocodeInputScreen)
                 }
             }
         }
@@ -257,9 +258,9 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
             textRes = R.string.profile_buttons_support
             onClick = {
                 viewModel.profileAnalytics.trackNavigation(ProfileAnalytics.NavigatedTo.SUPPORT_SCREEN)
-                val userId = UserId(viewModel.getUserId(viewModel.liveData.value!!.data!!))
+                val userId = UserId(with(viewModel) { liveData.value!!.content!!.getUserId() })
                 viewModel.directions.appRouter.navigateTo(SupportInfoScreen(SupportInfoArgs(userId)))
-                viewModel.appAnalytics.reporter.reportEvent("A:SupportService")
+                viewModel.profileStat.reporter.reportEvent("A:SupportService")
             }
         }
         return buttons
@@ -275,6 +276,15 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
         inAppUpdateFlowManager.snackbar?.unregister()
         inAppUpdateFlowManager.snackbar = null
         super.onDestroyView()
+    }
+
+    private fun showNotification(notification: Notification?) {
+        notification?.let { notificationContainer?.applyNotification(it) }
+    }
+
+    // The updater's install button: the in-app update flow takes over from here.
+    private fun startPurchase(unit: Unit?) {
+        inAppUpdateFlowManager.start(requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

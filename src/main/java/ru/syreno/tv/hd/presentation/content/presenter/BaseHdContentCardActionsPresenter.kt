@@ -30,7 +30,7 @@ open class BaseHdContentCardActionsPresenter(headerLayout: View) {
     /**
      * Shared with OnActionFocus, which writes per-action hints into this view.
      */
-    internal val hintText: TextView by lazy {
+    val hintText: TextView by lazy {
         headerLayout.findViewById<TextView>(R.id.contentCardHeaderActionHintText)
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import app.content.HdContentCardDetails
 import app.featureflags.ChannelToggle
 import ru.syreno.tv.hd.presentation.content.view.HdContentRatingView
 import ru.syreno.tv.hd.presentation.content.view.HdContentStatusActionsView
@@ -89,6 +90,31 @@ open class BaseHdContentCardDetailsPresenter(
     private val subtitlesText by lazy { rootView.findViewById<TextView>(R.id.subtitlesText) }
 
     private val subtitlesGroup by lazy { rootView.findViewById<View>(R.id.subtitlesGroup) }
+
+    /**
+     * Fills the details page: the review counts with each kind's share of all reviews, the
+     * description, and the original title (when it differs from the title), genres, audios and
+     * subtitles rows.
+     */
+    fun bind(details: HdContentCardDetails) {
+        val reviews = details.reviews
+        reviewsGroup.setVisible(reviews != null)
+        if (reviews != null) {
+            positiveReviewsCountText.text = reviews.positive.toString()
+            neutralReviewsCountText.text = reviews.neutral.toString()
+            negativeReviewsCountText.text = reviews.negative.toString()
+            // One percent of all reviews; with no reviews every share becomes 0.
+            val percent = (reviews.positive + reviews.neutral + reviews.negative).toFloat() / 100
+            positiveReviewsProgress.progress = (reviews.positive / percent).toInt()
+            neutralReviewsProgress.progress = (reviews.neutral / percent).toInt()
+            negativeReviewsProgress.progress = (reviews.negative / percent).toInt()
+        }
+        bindText(details.description, descriptionText, null)
+        bindText(details.originalTitle?.takeIf { it != details.title }, originalTitleText, originalTitleGroup)
+        bindText(details.genres?.joinToString(), genresText, genresGroup)
+        bindText(details.audios?.joinToString(), audiosText, audiosGroup)
+        bindText(details.subtitles?.joinToString(), subtitlesText, subtitlesGroup)
+    }
 
     /**
      * Text is always assigned, but null or empty hides the group, or the label itself when no

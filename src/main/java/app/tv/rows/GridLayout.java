@@ -3,7 +3,7 @@ package app.tv.rows;
 /**
  * Adds column count, row count and padding to per-index item widths.
  */
-public interface GridLayout2 extends ItemMeasure {
+public interface GridLayout extends ItemMeasure {
 
     int getColumnCount();
 
