@@ -26,7 +26,7 @@ public final class AgeRestrictionFocusListener implements View.OnFocusChangeList
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            selectorView.updateEnabledViews(ageIndex, enableView);
+            selectorView.updateSelection(ageIndex, enableView);
             onAgeRestrictionSelected.invoke(restrictionAge);
             // The index is stored after the callback, so a callback reading
             // selectorView.selectedIndex still sees the old value.
@@ -35,7 +35,7 @@ public final class AgeRestrictionFocusListener implements View.OnFocusChangeList
             // focus gain.
             if (selectorView.isFirstFocus) {
                 selectorView.isFirstFocus = false;
-                selectorView.post(new androidx.core.widget.b_2(selectorView));
+                selectorView.post(selectorView::makeAllFocusable);
             }
         }
     }

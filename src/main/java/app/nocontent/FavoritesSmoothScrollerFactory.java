@@ -3,7 +3,6 @@ package app.nocontent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.syreno.tv.hd.presentation.base.view.recyclerview.SmoothScrollerHelper;
-import ru.syreno.tv.hd.presentation.favorites.FavoritesFragment;
 
 import scroll.ScrollStrategy;
 import scroll.StrategySmoothScroller;
@@ -20,8 +19,6 @@ public final class FavoritesSmoothScrollerFactory implements SmoothScrollerHelpe
 
     @Override
     public final RecyclerView.SmoothScroller createSmoothScroller(RecyclerView recyclerView, int position, int offset) {
-        // Reads a static field of FavoritesFragment, which makes sure that class is initialized.
-        int fragmentMarker = FavoritesFragment.companionInitMarker;
         // A new scroller is built per request; position and offset are passed through unchanged.
         return new StrategySmoothScroller(recyclerView, position, offset, ScrollStrategy.CenterStrategy.INSTANCE, 0.0f, 16);
     }

@@ -22,7 +22,7 @@ open class SimpleQosMonitoringReporter(
     private val platform: String,
     private val osVersion: String,
     private val getDeviceIdInteractor: GetDeviceIdInteractor,
-    private val qosReporter: Uploader,
+    @JvmField val qosReporter: Uploader,
     private val scheduler: n_2
 ) : EventSink {
 

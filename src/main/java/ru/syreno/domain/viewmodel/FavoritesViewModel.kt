@@ -37,7 +37,7 @@ class FavoritesViewModel(
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator?,
     eventDispatcher: EventSubject,
-    val top250NewDesignFlag: FlagCallback
+    val showSecondaryAvailability: FlagCallback
 
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, null) {
 

@@ -40,7 +40,7 @@ class DeprecatedHdFilmographyViewModel(
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator? = null,
-    val personCardTracker: PersonCardAnalytics,
+    @JvmField val personCardTracker: PersonCardAnalytics,
     val impressionVisiblePercent: Int,
     val impressionReportingThreshold: Long,
     directions: CollectionsNavigator,

@@ -64,10 +64,12 @@ class DeprecatedHdFilmographyFragment : BaseHdContentHeaderFragment() {
     private val fragmentHost by lazy {
         createParentFragmentHost(R.id.filmographyDock)
     }
-    private val rowOffset: Int by lazy {
+    @JvmField
+    val rowOffset = lazy {
         requireContext().getDimensionPixelSize(R.dimen.hd_content_grid_row_offset)
     }
-    private val rowFade by lazy {
+    @JvmField
+    val rowFade = lazy {
         val context = requireContext()
         context.getFraction(R.fraction.hd_content_grid_row_above_fade) to
                 context.getFraction(R.fraction.hd_content_grid_row_below_fade)

@@ -210,7 +210,8 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
             buttons += ButtonItem.ButtonBuilder().apply {
                 textRes = R.string.input_promocode
                 onClick = {
-                    viewModel.promocodeTracker.track()
+                    // The tracker reports this as Profile.PromoCode.Navigated.
+                    viewModel.profilePromocodeTracker.onCancel()
                     viewModel.directions.appRouter.navigateTo(SubscriptionPromocodeInputScreen)
                 }
             }

@@ -37,9 +37,15 @@ class HdChildProfileAgeRestrictionSelectorViewGroup @JvmOverloads constructor(
 
     private val itemWidth: Int
 
+    @JvmField
     var selectedIndex: Int = 0
 
     var views = listOf<View>()
+
+    // Set again whenever focus leaves the row; the first focus gain after that makes every item
+    // focusable for moves along the row.
+    @JvmField
+    var isFirstFocus = true
 
 
     init {
@@ -58,6 +64,16 @@ class HdChildProfileAgeRestrictionSelectorViewGroup @JvmOverloads constructor(
                 view.isFocusable = false
             }
         }
+    }
+
+    // Focus left the row: only the selected item stays focusable, so focus coming back lands on it.
+    fun onFocusLeft() {
+        isFirstFocus = true
+        finishLayout()
+    }
+
+    fun makeAllFocusable() {
+        views.forEach { it.isFocusable = true }
     }
 
     // Selects every item up to the given index and reports their total width.
