@@ -12,6 +12,7 @@ import android.os.Build
 import androidx.annotation.WorkerThread
 import androidx.core.app.NotificationCompat
 import com.yandex.passport.R
+import com.yandex.passport.`R$mipmap`
 import com.yandex.passport.account.AccountConstants
 import com.yandex.passport.account.ContextUtils
 import com.yandex.passport.account.Logger2
@@ -106,7 +107,7 @@ class PushNotifier(
         // The package name passed as channel id only matters below O; from O on, setChannelId
         // below replaces it.
         val builder = NotificationCompat.Builder(context, context.packageName)
-            .setSmallIcon(R.mipmap.passport_ic_suspicious_enter)
+            .setSmallIcon(`R$mipmap`.passport_ic_suspicious_enter)
             .setContentTitle(context.getString(R.string.passport_push_warn_push_title))
             .setContentText(text)
             .setAutoCancel(true)
@@ -176,7 +177,7 @@ class PushNotifier(
         )
         val ringtone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val builder = NotificationCompat.Builder(context, context.packageName)
-            .setSmallIcon(R.mipmap.passport_ic_suspicious_enter)
+            .setSmallIcon(`R$mipmap`.passport_ic_suspicious_enter)
             .setContentTitle(pushPayload.title())
             .setContentText(pushPayload.body())
             .setAutoCancel(true)

@@ -12,6 +12,7 @@ import deeplink.DeepLinkHandler
 import deeplink.IntentHolder
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.operators.observable.ObservableFromCallable as m_2
 import io.reactivex.internal.operators.observable.ObservableMap as t_2
 import app.loaders.LoginHandler
@@ -45,18 +46,18 @@ abstract class BasePassportAuthViewModel(
     protected val actionAndCommunicationId: ActionAndCommunicationId?,
     val passportHelper: AccountRepository,
     protected val deviceTokenPreference: ValueHolder<String?>,
-    protected val dtDeauthorizationShownPreference: ValueHolder<Boolean?>,
+    val dtDeauthorizationShownPreference: ValueHolder<Boolean?>,
     private val authTokenPreference: ValueHolder<String?>,
     private val authRepository: UidHolder,
     private val userRepository: SubscriptionSource,
     protected val bindDeviceInteractor: ContentMetadataFetcher,
-    protected val createUserProfileInteractor: CreateUserProfileInteractor,
+    val createUserProfileInteractor: CreateUserProfileInteractor,
     protected val updateExpsInteractor: SubscriptionBalanceLoader,
     protected val getNotificationInteractor: NotificationModelSupplier,
     protected val loginHandler: LoginHandler,
     protected val logoutPostprocessor: ItemMapper<*>?,
-    protected val authStat: UserStat,
-    protected val errorMetadata: EventTracker,
+    val authStat: UserStat,
+    val errorMetadata: EventTracker,
     private val initialDeepLinkProvider: IntentHolder,
     protected val deepLinkHandler: DeepLinkHandler,
     mainThreadScheduler: Scheduler,
@@ -66,6 +67,9 @@ abstract class BasePassportAuthViewModel(
 
     val authStateLiveData = MutableLiveData<ResourceState<AccountsState>>()
 
+    /** The running sign-in or accounts load; the screen releases it before starting another. */
+    var authSubscription: Disposable? = null
+
     /**
      * Steps run in this order: token for the uid, device binding, profile creation, storing the
      * OAuth token, exps update, login report, then notification loading.
@@ -73,15 +77,14 @@ abstract class BasePassportAuthViewModel(
     fun getDeviceBinder(
         uid: PassportUid
     ): Observable<Unit> {
-        val notifications = m_2 { authRepository.check(uid) }
-            .flatMap { token -> bindDeviceInteractor(token) }
-            .flatMap { createUserProfileInteractor() }
-            .doOnNext {
-                // Stored only after the profile has been created and before the exps update.
-                authTokenPreference.put(userRepository.getMobileOauthToken())
+        val notifications = m_2 { passportHelper.fetchAuthToken(uid) }
+            .flatMap { token ->
+                bindDeviceInteractor(token)
+                    .flatMap { createUserProfileInteractor(token) }
+                    // Stored only after the profile has been created and before the exps update.
+                    .doOnNext { authTokenPreference.accept(token) }
             }
-            .flatMap { updateExpsInteractor(uid) }
-            .doOnNext { authStat.reportLogin(uid) }
+            .flatMap { profile -> updateExpsInteractor(uid.value).doOnNext { authStat.reportUser(profile) } }
             .onErrorResumeNext { error: Throwable ->
                 // A device limit error opens the devices screen, any other error is shown to the user
                 val handled = (error as? DevicesLimitExceededException)?.let {
@@ -108,8 +111,8 @@ abstract class BasePassportAuthViewModel(
      * Posts the passport accounts as content, or posts the failure as an error.
      */
     fun loadAccountsInner() {
-        fromSupplier { passportHelper.getAccounts() }
-            .doOnNext { accountsState -> authStateLiveData.postContent(accountsState) }
+        authSubscription = fromSupplier { passportHelper.getAccounts() }
+            .doOnNext { accounts -> authStateLiveData.postContent(AccountsState.Accounts(accounts)) }
             .doOnError { error -> authStateLiveData.postError(error) }
             .subscribeInBackground()
     }
@@ -144,7 +147,7 @@ abstract class BasePassportAuthViewModel(
         val source = uid?.toObservable() ?: fromSupplier {
             loginWithPassport(context) ?: throw AutologinNotAvailableException()
         }
-        source
+        authSubscription = source
             .doOnError { error -> authStateLiveData.postError(error) }
             .flatMap { accountUid -> getDeviceBinder(accountUid) }
             .subscribeInBackground()

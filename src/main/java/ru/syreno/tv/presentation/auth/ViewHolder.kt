@@ -26,9 +26,9 @@ sealed class ViewHolder<T : Any>(view: View) : BasePresenterViewHolder<T>(view) 
 
     init {
         // Focus scales the tile to 1.25 over 200 ms. Each focus change also starts a 100 ms
-        // animation from 1 when focused, or from 0.6 when unfocused.
+        // animation to 1 when focused, or to 0.6 when unfocused.
         itemView.autoScaleOnFocus(scale = 1.25f, 200L, onFocusChanged = { _, isFocused ->
-            itemView.animateScale(fromScale = if (isFocused) 1f else 0.6f, 100L)
+            itemView.animateScale(toValue = if (isFocused) 1f else 0.6f, 100L)
         })
     }
 

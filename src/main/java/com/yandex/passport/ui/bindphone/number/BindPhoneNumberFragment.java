@@ -12,12 +12,12 @@ import com.yandex.passport.analytics.EventReporter;
 import com.yandex.passport.internal.metrics.PhoneNumberEvent;
 import com.yandex.passport.ui.common.EventError;
 import com.yandex.passport.ui.bindphone.MagicLinkTrack;
-import com.yandex.passport.internal.ui.domik.track.PlayerSettings2;
+import com.yandex.passport.internal.ui.domik.track.BaseTrackFragment;
 
 /**
  * Screen for entering the phone number to bind.
  */
-public class BindPhoneNumberFragment extends PlayerSettings2<BindPhoneNumberViewModel, MagicLinkTrack> {
+public class BindPhoneNumberFragment extends BaseTrackFragment<BindPhoneNumberViewModel, MagicLinkTrack> {
 
     public static final String TAG = "com.yandex.passport.a.u.g.a.a";
 

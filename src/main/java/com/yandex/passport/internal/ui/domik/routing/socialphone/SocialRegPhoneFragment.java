@@ -18,14 +18,14 @@ import com.yandex.passport.internal.di.component.PassportComponent;
 import com.yandex.passport.internal.network.exceptions.ApiErrorException;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment;
 import com.yandex.passport.internal.ui.domik.routing.DomikTrack;
-import com.yandex.passport.internal.ui.domik.track.BasePhoneFragment;
+import com.yandex.passport.internal.ui.domik.track.BaseTrackFragment;
 import com.yandex.passport.hosts.ViewUtils;
 
 /**
  * Asks for a phone number to finish a social registration, and offers a skip when the track allows
  * it.
  */
-public class SocialRegPhoneFragment extends BasePhoneFragment<SocialRegPhoneViewModel, DomikTrack> {
+public class SocialRegPhoneFragment extends BaseTrackFragment<SocialRegPhoneViewModel, DomikTrack> {
     public static final String TAG = "com.yandex.passport.a.u.i.y.d.a";
 
     /**
