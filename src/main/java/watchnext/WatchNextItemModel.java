@@ -57,6 +57,10 @@ public final class WatchNextItemModel {
         return this.titleLogo;
     }
 
+    public final String getTitle() {
+        return this.title;
+    }
+
     public final String getTrailerUrl() {
         return this.trailerUrl;
     }

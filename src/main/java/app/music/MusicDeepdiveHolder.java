@@ -1,11 +1,12 @@
 package app.music;
 
-import app.deepdive.DeepdiveResult;
+import content.DeepDiveItem;
 import app.featureflags.ProfileChoiceFlagHolder;
 import app.loaders.TrackByUuidLoader;
 import app.preferences.ActiveUserSubprofileIdPreference;
-import fk.n_2;
-import ik.b_2;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import compare.g_2;
@@ -17,18 +18,18 @@ public final class MusicDeepdiveHolder {
      * Insertion-ordered map. It starts empty and subscription starts null; neither is set in the
      * constructor.
      */
-    public final Map<String, DeepdiveResult> entries = new LinkedHashMap();
+    public final Map<String, DeepDiveItem> entries = new LinkedHashMap();
     public final ProfileChoiceFlagHolder musicDeepdiveFlag;
-    public final n_2 scheduler;
-    public b_2 subscription;
+    public final Scheduler scheduler;
+    public Disposable subscription;
     public final String uuid;
 
-    public MusicDeepdiveHolder(ActiveUserSubprofileIdPreference activeUserSubprofileIdPreference, ProfileChoiceFlagHolder profileChoiceFlagHolder, String str, TrackByUuidLoader trackByUuidLoader, n_2 scheduler, int defaultsMask) {
-        n_2 resolvedScheduler;
+    public MusicDeepdiveHolder(ActiveUserSubprofileIdPreference activeUserSubprofileIdPreference, ProfileChoiceFlagHolder profileChoiceFlagHolder, String str, TrackByUuidLoader trackByUuidLoader, Scheduler scheduler, int defaultsMask) {
+        Scheduler resolvedScheduler;
         // Bit 0x10 of the defaults mask falls back to the io scheduler.
         if ((defaultsMask & 0x10) != 0) {
             // With bit 0x10 set, the scheduler argument is ignored even when it is non-null.
-            resolvedScheduler = xk.a_2.c;
+            resolvedScheduler = Schedulers.io();
             g_2.e(resolvedScheduler, "io()");
         } else {
             resolvedScheduler = scheduler;

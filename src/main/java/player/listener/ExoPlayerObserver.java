@@ -1,6 +1,6 @@
 package player.listener;
 
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Player;
 
 import playback.AgeRestrictionController;
 import playback.BufferingHandler;
@@ -24,7 +24,7 @@ import ru.yandex.video.player.tracks.Track;
  * fall through to PlayerObserver.DefaultImpls.
  */
 public final class ExoPlayerObserver implements PlayerObserver {
-    public final YandexPlayer<s_2> player;
+    public final YandexPlayer<Player> player;
 
     public final PlayerCallback playerCallback;
 
@@ -43,7 +43,7 @@ public final class ExoPlayerObserver implements PlayerObserver {
     /**
      * Null until onHidedPlayerReady runs; it is set only there.
      */
-    public s_2 hiddenPlayer;
+    public Player hiddenPlayer;
 
     public Track audioTrack;
 
@@ -110,13 +110,13 @@ public final class ExoPlayerObserver implements PlayerObserver {
      */
     @Override
     public void onHidedPlayerReady(Object obj) {
-        s_2 hidedPlayer = (s_2) obj;
+        Player hidedPlayer = (Player) obj;
         g_2.f(hidedPlayer, "hidedPlayer");
         this.hiddenPlayer = hidedPlayer;
         this.playerCallback.onPlayerReady(hidedPlayer);
         // Reads the field again rather than hidedPlayer. If onPlayerReady set hiddenPlayer to
         // null, no listener is attached.
-        s_2 hidden = this.hiddenPlayer;
+        Player hidden = this.hiddenPlayer;
         if (hidden != null) {
             hidden.J(new ExoPlayerListener(this));
         }

@@ -25,12 +25,12 @@ public abstract class SkipState {
          * The callbacks take part in equals and hashCode, so two states differ whenever their
          * callback objects are not equal.
          */
-        public final ml.a_2<kotlin.Unit> onAutoSkip;
-        public final ml.a_2<kotlin.Unit> onSkipClick;
-        public final ml.a_2<kotlin.Unit> onCloseButtonClick;
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> onAutoSkip;
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> onSkipClick;
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> onCloseButtonClick;
         public final long autoSkipDurationSec;
 
-        public Shown(@StringRes int skipTitle, @StringRes Integer closeButtonTitle, @DrawableRes Integer skipIcon, boolean isNextEpisodeSkip, boolean autoSkipEnabled, boolean closeButtonEnabled, boolean showSkipsOnMainScreen, ml.a_2<kotlin.Unit> onAutoSkip, ml.a_2<kotlin.Unit> onSkipClick, ml.a_2<kotlin.Unit> onCloseButtonClick, long autoSkipDurationSec) {
+        public Shown(@StringRes int skipTitle, @StringRes Integer closeButtonTitle, @DrawableRes Integer skipIcon, boolean isNextEpisodeSkip, boolean autoSkipEnabled, boolean closeButtonEnabled, boolean showSkipsOnMainScreen, kotlin.jvm.functions.Function0<kotlin.Unit> onAutoSkip, kotlin.jvm.functions.Function0<kotlin.Unit> onSkipClick, kotlin.jvm.functions.Function0<kotlin.Unit> onCloseButtonClick, long autoSkipDurationSec) {
             super(null);
             this.skipTitle = skipTitle;
             this.closeButtonTitle = closeButtonTitle;
@@ -97,11 +97,11 @@ public abstract class SkipState {
             result = (result + (this.autoSkipEnabled ? 1 : 0)) * 31;
             result = (result + (this.closeButtonEnabled ? 1 : 0)) * 31;
             result = (result + (this.showSkipsOnMainScreen ? 1 : 0)) * 31;
-            ml.a_2<kotlin.Unit> onAutoSkip = this.onAutoSkip;
+            kotlin.jvm.functions.Function0<kotlin.Unit> onAutoSkip = this.onAutoSkip;
             result = (result + (onAutoSkip == null ? 0 : onAutoSkip.hashCode())) * 31;
-            ml.a_2<kotlin.Unit> onSkipClick = this.onSkipClick;
+            kotlin.jvm.functions.Function0<kotlin.Unit> onSkipClick = this.onSkipClick;
             result = (result + (onSkipClick == null ? 0 : onSkipClick.hashCode())) * 31;
-            ml.a_2<kotlin.Unit> onCloseButtonClick = this.onCloseButtonClick;
+            kotlin.jvm.functions.Function0<kotlin.Unit> onCloseButtonClick = this.onCloseButtonClick;
             result = (result + (onCloseButtonClick != null ? onCloseButtonClick.hashCode() : 0)) * 31;
             long autoSkipDurationSec = this.autoSkipDurationSec;
             // The long is folded into an int by XORing its high and low halves, as Long.hashCode
@@ -117,7 +117,7 @@ public abstract class SkipState {
         }
 
         // Arguments whose bit is set in defaults take their default value; skipIcon and onCloseButtonClick are always null
-        public Shown(int skipTitle, Integer closeButtonTitle, Integer skipIcon, boolean isNextEpisodeSkip, boolean autoSkipEnabled, boolean closeButtonEnabled, boolean showSkipsOnMainScreen, ml.a_2 onAutoSkip, ml.a_2 onSkipClick, ml.a_2 onCloseButtonClick, long autoSkipDurationSec, int defaults) {
+        public Shown(int skipTitle, Integer closeButtonTitle, Integer skipIcon, boolean isNextEpisodeSkip, boolean autoSkipEnabled, boolean closeButtonEnabled, boolean showSkipsOnMainScreen, kotlin.jvm.functions.Function0 onAutoSkip, kotlin.jvm.functions.Function0 onSkipClick, kotlin.jvm.functions.Function0 onCloseButtonClick, long autoSkipDurationSec, int defaults) {
             // Each bit matches a parameter position: 2 is closeButtonTitle, 8 isNextEpisodeSkip,
             // 16 autoSkipEnabled, 32 closeButtonEnabled, 64 showSkipsOnMainScreen, 128 onAutoSkip
             // and 256 onSkipClick. Bits 1, 4, 512 and 1024 are never read. showSkipsOnMainScreen

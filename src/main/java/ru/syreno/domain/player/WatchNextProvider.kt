@@ -10,6 +10,7 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
 import app.preferences.ActiveUserSubprofileIdPreference
 import ru.syreno.domain.R
 import ru.syreno.domain.model.FilmInfo
@@ -38,7 +39,8 @@ class WatchNextProvider(
     private val schedulerMain: Scheduler = AndroidSchedulers.mainThread()
 ) {
 
-    private var widgetModel: WatchNextWidgetModel? = null
+    var currentWidgetModel: WatchNextWidgetModel? = null
+        private set
     var watchNextDisposable: Disposable? = null
 
     var contentPlayerData: ContentPlayerData? = null
@@ -63,12 +65,12 @@ class WatchNextProvider(
             // getWidgetModel always returns null.
             val skipFragment = findCreditsSkip(content)
             if (skipFragment != null) {
-                val creditsStart = kotlin.random.a_2.i(skipFragment.startTime)
-                // The show delay falls back to 5 when settings give none. If a_2.i gives 100 for
-                // the credits start and 5 for the delay, watchNextStart is 105.
-                val watchNextStart = kotlin.random.a_2.i(getWatchNextSettings()?.watchNextShowDelaySec ?: 5L) +
+                val creditsStart = TimeUnit.SECONDS.toMillis(skipFragment.startTime)
+                // The show delay falls back to 5 s when settings give none. A credits start of 100 s
+                // and a 5 s delay give a watchNextStart of 105000 ms.
+                val watchNextStart = TimeUnit.SECONDS.toMillis(getWatchNextSettings()?.watchNextShowDelaySec ?: 5L) +
                         creditsStart
-                val watchNextEnd = kotlin.random.a_2.i(skipFragment.endTime)
+                val watchNextEnd = TimeUnit.SECONDS.toMillis(skipFragment.endTime)
                 // If the delay reaches past the credits end, both ranges stay null and nothing is
                 // loaded.
                 if (watchNextStart < watchNextEnd) {
@@ -77,30 +79,30 @@ class WatchNextProvider(
                         watchNextEnd
                     )
                     rangeEnd = createRange(watchNextStart, watchNextEnd)
-                    // widgetModel stays null until this stream emits, so lookups before then
+                    // currentWidgetModel stays null until this stream emits, so lookups before then
                     // return null even inside a range.
                     watchNextDisposable = getWatchNextInteractor(content.filmId)
                         .flatMap { item ->
-                            imageLoader(item.coverUrl).map { cover -> item to cover }
+                            imageLoader(item.horizontalPoster).map { cover -> item to cover }
                         }
                         .map { (item, cover) ->
                             val settings = getWatchNextSettings()
                             WatchNextWidgetModel(
                                 type = WatchNextType.Default,
                                 title = item.title,
-                                filmId = item.filmId,
+                                filmId = item.contentId,
                                 coverImage = cover,
                                 nextButtonTitle = resourceProvider.getString(R.string.watch_next_button_title),
                                 nextButtonIcon = null,
                                 closeButtonTitle = resourceProvider.getString(R.string.watch_next_close_button_title),
-                                isAutoStartEnabled = settings?.autoStartEnabled == true,
+                                isAutoStartEnabled = settings?.isMovieAutoStartEnabled == true,
                                 autoStartDurationSec = settings?.autoStartDurationSec ?: 0L
                             )
                         }
                         .subscribeOn(schedulerIo)
                         .observeOn(schedulerMain)
                         .doOnNext {
-                            widgetModel = it
+                            currentWidgetModel = it
                         }
                         .subscribe()
                 }
@@ -109,11 +111,11 @@ class WatchNextProvider(
     }
 
     fun createFilmPlayerData(item: WatchNextItemModel): FilmPlayerData {
-        // A non-null seriesId selects an episode; otherwise the item plays as a movie.
-        return if (item.seriesId != null) {
-            FilmPlayerData.Episode(fromBlock, item.filmId, item.startPosition, item.seriesId!!)
+        // A non-null episodeId selects an episode; otherwise the item plays as a movie.
+        return if (item.episodeId != null) {
+            FilmPlayerData.Episode(fromBlock, item.contentId, item.kpId, item.episodeId!!)
         } else {
-            FilmPlayerData.Movie(fromBlock, item.filmId, item.startPosition)
+            FilmPlayerData.Movie(fromBlock, item.contentId, item.kpId)
         }
     }
 
@@ -126,13 +128,13 @@ class WatchNextProvider(
     ): WatchNextWidgetModel? {
         // isEnd selects the range that begins after the show delay
         if ((isEnd.not() && rangeStart?.contains(time) == true) || (isEnd && rangeEnd?.contains(time) == true)) {
-            return widgetModel
+            return currentWidgetModel
         }
         return null
     }
 
     private fun getWatchNextSettings(): WatchNextSettings? {
-        return watchNextSettingsProvider.getSettings()
+        return watchNextSettingsProvider.watchNextSettings
     }
 
     data class WatchNextWidgetModel(

@@ -4,7 +4,7 @@ import app.callbacks2.PlayerDataHolder
 import app.callbacks2.PlayerDataSource
 import app.android.res.Navigator
 import app.android.res.PlaybackRepository
-import app.dispatch.ListenerAdapter
+import io.reactivex.functions.BiFunction
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import app.functions2.DataMapper
@@ -70,7 +70,9 @@ abstract class BaseChannelPlayerActivityViewModel(
         return j_2.zip(
             primarySource,
             fallback ?: primarySource.flatMap { contentMetadataInteractor(it.filmId) },
-            ListenerAdapter(this)
+            BiFunction<ChannelPlayerData, ContentMetadata, ChannelInfo> { channel, metadata ->
+                ChannelInfo(channel.filmId, metadata.kpId, metadata.title, metadata.restrictionAge)
+            }
         )
     }
 

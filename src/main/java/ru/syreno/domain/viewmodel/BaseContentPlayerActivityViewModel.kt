@@ -53,6 +53,12 @@ abstract class BaseContentPlayerActivityViewModel<T : PlayerData>(
     @UiThread
     abstract fun createContentObservable(): j_2<PlayerDataSource>
 
+    /**
+     * Loads the same player data again, e.g. from the retry button of an error screen.
+     */
+    @UiThread
+    fun onRefreshClicked() = bindPlayerData(playerData)
+
     @UiThread
     fun bindPlayerData(data: T) {
         // Assigned first, because the callbacks built below receive this view model and may read

@@ -5,7 +5,8 @@ import app.android.res.PlaybackRepository
 import app.callbacks2.FilmPlayerParams
 import app.callbacks2.PlayerDataSource
 import app.content.ContentData
-import app.content.Labeled
+import app.android.layout.ResponseUtilsKt.toEpisode
+import app.android.layout.ResponseUtilsKt.toMovie
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import purchase.ContentUserRatingRequest
@@ -23,6 +24,8 @@ import ru.syreno.domain.model.FilmInfo
 import ru.syreno.domain.model.playerdata.ContentPlayerData
 import ru.syreno.domain.model.playerdata.FilmPlayerData
 import ru.syreno.domain.player.VideoPlaybackInfo
+import ru.syreno.domain.utils.SeasonEpisodeModelBuilder
+import ru.syreno.domain.utils.findEpisodeById
 import ru.yandex.video.ott.data.dto.OttVideoData
 
 abstract class BaseFilmPlayerActivityViewModel(
@@ -37,7 +40,7 @@ abstract class BaseFilmPlayerActivityViewModel(
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
     navigator: Navigator?
-) : BaseLicensedContentPlayerActivityViewModel(
+) : BaseLicensedContentPlayerActivityViewModel<FilmPlayerData, FilmInfo.Content>(
     getActiveUserSubprofileInteractor,
     getUserSubscriptionInteractor,
     contentManifestRepository,
@@ -53,9 +56,7 @@ abstract class BaseFilmPlayerActivityViewModel(
      */
     var contentAndRating: Pair<ContentData, ContentUserRating>? = null
 
-    override fun getContentInfoLoader(data: ContentPlayerData): Observable<*> {
-        // Throws ClassCastException for any ContentPlayerData that is not FilmPlayerData.
-        data as FilmPlayerData
+    override fun loadLicense(data: FilmPlayerData): Observable<FilmInfo.Content> {
         // The rating request has ContentUserRating.EMPTY as its error fallback, so a rating
         // failure does not fail the content load.
         val contentAndRatingPair = contentAndRating?.toObservable()
@@ -75,20 +76,23 @@ abstract class BaseFilmPlayerActivityViewModel(
                 }
 
         return contentAndRatingPair
-            .map {
-                // Only the rating from the pair is used here; the content data is not.
-                loadLicenseFinal(
-                    ContentUserRatingInfo(
-                        contentId = data.filmId,
-                        rating = it.second.myRating
-                    ), data
-                )
+            .map { (contentData, rating) ->
+                // An episode is looked up by its id in the seasons; without one the content plays
+                // as a movie. The user's own rating goes in as the vote.
+                val episode = (data as? FilmPlayerData.Episode)?.let { episodeData ->
+                    contentData.seasons?.let { findEpisodeById(it, episodeData.episodeId, SeasonEpisodeModelBuilder) }
+                }
+                if (episode == null) {
+                    toMovie(contentData, rating.userRating)
+                } else {
+                    toEpisode(contentData, episode, rating.userRating)
+                }
             }
     }
 
     override fun buildPlayerData(
-        playerData: ContentPlayerData,
-        content: Labeled,
+        playerData: FilmPlayerData,
+        content: FilmInfo.Content,
         videoPlaybackInfo: VideoPlaybackInfo,
         ottVideoData: OttVideoData
     ): PlayerDataSource {
@@ -103,11 +107,6 @@ abstract class BaseFilmPlayerActivityViewModel(
                 TimeUnit.MILLISECONDS.toSeconds(ottVideoData.watchProgressPosition).toInt()
         }
 
-        return FilmPlayerParams(
-            playerData = playerData,
-            autoPlay = !isPlayerDataLoaded,
-            playbackInfo = videoPlaybackInfo,
-            content = content
-        )
+        return FilmPlayerParams(playerData, !isPlayerDataLoaded, videoPlaybackInfo, content)
     }
 }

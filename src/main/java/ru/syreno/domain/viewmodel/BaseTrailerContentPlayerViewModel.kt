@@ -111,9 +111,8 @@ abstract class BaseTrailerContentPlayerViewModel<T : TrailerPlayerData>(
 
     override fun isEpisodeAvailable(): Boolean = false
 
-    override fun getProgressLiveData(): LiveData<*> {
-        return MutableLiveData(playerData.ageRestriction)
-    }
+    override val progressLiveData: LiveData<Int>
+        get() = MutableLiveData(playerData.ageRestriction)
 
     override fun getTitle(): String? = null
     override fun getContentUrl(): String? = null

@@ -57,8 +57,8 @@ class FilmPlayerActivityViewModel(
 
     override fun createContentObservable(): j_2<PlayerDataSource> {
         return getActiveUserSubprofileInteractor()
-            .j { getContentMetadataInteractor() }
-            .j { contentMetadata ->
+            .flatMap { getContentMetadataInteractor(playerData.filmId) }
+            .flatMap { contentMetadata ->
                 loadSuperContent(contentMetadata)
             }
     }

@@ -185,7 +185,7 @@ class FilmPlayerViewModel(
                 })
 
                 is FilmInfo.Content.Episode -> ({ posInSeconds: Int? ->
-                    if (posInSeconds != null && !contentEntry.seasonEpisode.episode.isWatched(posInSeconds)) {
+                    if (posInSeconds != null && !contentEntry.isWatched(posInSeconds)) {
                         PlaybackState2.Episode2(
                             contentEntry.filmId,
                             contentEntry.kpId,
@@ -319,7 +319,7 @@ class FilmPlayerViewModel(
                     FromBlock.PREVIOUS_EPISODE,
                     content.filmId,
                     content.kpId,
-                    it.episode.episodeId,
+                    it.episode.contentId,
                     watchProgressPositionProvider.invoke(it, toNext),
                 )
             }
@@ -369,8 +369,8 @@ class FilmPlayerViewModel(
             if (iso3Language != null) {
                 // Both ends of a markup item are inclusive, and the first matching item wins when
                 // items overlap.
-                val musicMarkup = musicDeepdiveHolder.markupsByLanguage[iso3Language]?.items?.firstOrNull {
-                    currentPosition <= it.end && it.start <= currentPosition
+                val musicMarkup = musicDeepdiveHolder.entries[iso3Language]?.items?.firstOrNull {
+                    currentPosition <= it.endMillis && it.startMillis <= currentPosition
                 }
                 // audioSelectionState is posted only when the matched item changes, so an unchanged track
                 // is not re-posted every second.
@@ -378,7 +378,7 @@ class FilmPlayerViewModel(
                     currentMusicMarkup = musicMarkup
                     audioSelectionState.postValue(toTrackState(musicMarkup))
                     // The onboarding signal fires only while the toast preference is unset.
-                    // onControlsShown and onControlsHidden set that preference.
+                    // onMusicDeepdiveHintShown and onMusicDeepdiveNotificationShown set that preference.
                     if (!musicDeepdiveOnboardingToastShownPreference.item && musicMarkup != null) {
                         contentRelay.postValue(Unit)
                     }
@@ -398,16 +398,16 @@ class FilmPlayerViewModel(
             if (skip != null) {
                 // скип показывается, только если его тип включён в настройках
                 val skipsSettings = contentSkipsHolder.skipsSettingsProvider.skipsSettings
-                // A missing settings object disallows every skip. Restricted mode checks only the
-                // restricted flags, and each skip type is gated by its own flag.
-                val skipAllowed = skipsSettings != null && if (contentSkipsHolder.restrictions.isRestricted()) {
-                    skip.type == ContentSkipType.INTRO && skipsSettings.restrictedIntroSkipEnabled ||
-                        skip.type == ContentSkipType.RECAP && skipsSettings.restrictedRecapSkipEnabled ||
-                        skip.type == ContentSkipType.CREDITS && skipsSettings.restrictedCreditsSkipEnabled
+                // A missing settings object disallows every skip. A movie checks only the movie
+                // flags, an episode the episode ones, and each skip type is gated by its own flag.
+                val skipAllowed = skipsSettings != null && if (content.isMovie) {
+                    skip.type == ContentSkipType.INTRO && skipsSettings.movieIntroSkipsEnabled ||
+                        skip.type == ContentSkipType.RECAP && skipsSettings.movieRecapSkipsEnabled ||
+                        skip.type == ContentSkipType.CREDITS && skipsSettings.movieCreditSkipsEnabled
                 } else {
-                    skip.type == ContentSkipType.INTRO && skipsSettings.introSkipEnabled ||
-                        skip.type == ContentSkipType.RECAP && skipsSettings.recapSkipEnabled ||
-                        skip.type == ContentSkipType.CREDITS && skipsSettings.creditsSkipEnabled
+                    skip.type == ContentSkipType.INTRO && skipsSettings.episodeIntroSkipsEnabled ||
+                        skip.type == ContentSkipType.RECAP && skipsSettings.episodeRecapSkipsEnabled ||
+                        skip.type == ContentSkipType.CREDITS && skipsSettings.episodeCreditSkipsEnabled
                 }
                 if (skipAllowed) {
                     currentSkip = skip
@@ -453,23 +453,26 @@ class FilmPlayerViewModel(
                             val skipText =
                                 if (content.isMovie) R.string.skips_skip_intro else R.string.skips_skip
                             // Intro auto-skip needs three things: the user has skipped an intro
-                            // manually in this or a previous item, playback is not restricted, and
+                            // manually in this or a previous item, the content is an episode, and
                             // the setting is explicitly true. A null settings object counts as
                             // disabled.
                             val autoSkipEnabled =
-                                autoSkipIntroActivated && !contentSkipsHolder.restrictions.isRestricted() &&
+                                autoSkipIntroActivated && !content.isMovie &&
                                     contentSkipsHolder.skipsSettingsProvider.skipsSettings
                                         ?.autoSkipIntroInEpisodesEnabled == true
                             val autoSkipDurationSec = contentSkipsHolder.skipDefaultSeconds
                             SkipState.Shown(
-                                skipTitle = skipText,
-                                closeButtonTitle = R.string.skips_show_intro,
-                                closeButtonEnabled = true,
-                                autoSkipEnabled = autoSkipEnabled,
-                                autoSkipDurationSec = autoSkipDurationSec,
-                                showSkipsOnMainScreen = !content.isMovie,
-                                onSkipClick = onSkip,
-                                onAutoSkip = onAutoSkip,
+                                skipText,
+                                R.string.skips_show_intro,
+                                null,
+                                false,
+                                autoSkipEnabled,
+                                true,
+                                !content.isMovie,
+                                onAutoSkip,
+                                onSkip,
+                                null,
+                                autoSkipDurationSec,
                             )
                         }
 
@@ -485,17 +488,22 @@ class FilmPlayerViewModel(
                                 trackSkipActivated(true)
                             }
                             val autoSkipEnabled =
-                                !contentSkipsHolder.restrictions.isRestricted() &&
+                                !content.isMovie &&
                                     contentSkipsHolder.skipsSettingsProvider.skipsSettings
                                         ?.autoSkipRecapInEpisodesEnabled == true
                             val autoSkipDurationSec = contentSkipsHolder.skipDefaultSeconds
                             SkipState.Shown(
-                                skipTitle = R.string.skips_skip_recap,
-                                autoSkipEnabled = autoSkipEnabled,
-                                autoSkipDurationSec = autoSkipDurationSec,
-                                showSkipsOnMainScreen = !content.isMovie,
-                                onSkipClick = onSkip,
-                                onAutoSkip = onAutoSkip,
+                                R.string.skips_skip_recap,
+                                null,
+                                null,
+                                false,
+                                autoSkipEnabled,
+                                false,
+                                !content.isMovie,
+                                onAutoSkip,
+                                onSkip,
+                                null,
+                                autoSkipDurationSec,
                             )
                         }
 
@@ -507,7 +515,7 @@ class FilmPlayerViewModel(
                             val endTimeMs = TimeUnit.SECONDS.toMillis(skip.endTime)
                             val onSkipClick = if (skipToNextEpisode) {
                                 {
-                                    openNextVideo(true)
+                                    openNextVideoInternal(true)
                                     trackSkipActivated(false)
                                 }
                             } else {
@@ -519,7 +527,7 @@ class FilmPlayerViewModel(
                             }
                             val onAutoSkip = if (skipToNextEpisode) {
                                 {
-                                    openNextVideo(true)
+                                    openNextVideoInternal(true)
                                     trackSkipActivated(true)
                                 }
                             } else {
@@ -538,22 +546,22 @@ class FilmPlayerViewModel(
                             }
 
                             val autoSkipEnabled = skipToNextEpisode &&
-                                    !contentSkipsHolder.restrictions.isRestricted() &&
+                                    !content.isMovie &&
                                     contentSkipsHolder.skipsSettingsProvider.skipsSettings
                                         ?.autoSkipCreditInEpisodesEnabled == true
                             val autoSkipDurationSec = contentSkipsHolder.skipDefaultSeconds
                             SkipState.Shown(
-                                skipTitle = skipText,
-                                skipIcon = skipIcon,
-                                closeButtonTitle = R.string.skips_show_credits,
-                                closeButtonEnabled = autoSkipEnabled,
-                                autoSkipEnabled = autoSkipEnabled,
-                                autoSkipDurationSec = autoSkipDurationSec,
-                                isNextEpisodeSkip = skipToNextEpisode,
-                                showSkipsOnMainScreen = true,
-                                onSkipClick = onSkipClick,
-                                onCloseButtonClick = null,
-                                onAutoSkip = onAutoSkip)
+                                skipText,
+                                R.string.skips_show_credits,
+                                skipIcon,
+                                skipToNextEpisode,
+                                autoSkipEnabled,
+                                autoSkipEnabled,
+                                true,
+                                onAutoSkip,
+                                onSkipClick,
+                                null,
+                                autoSkipDurationSec)
                         }
 
                         else -> SkipState.Hidden.INSTANCE
@@ -626,15 +634,15 @@ class FilmPlayerViewModel(
     override fun onPlaybackCompleted() {
         // Completion order is: next episode if any, otherwise the vote, and only when neither
         // applies, leave and possibly open details.
-        if (hasNextEpisode()) {
-            openNextVideo(true)
+        if (hasNextVideo()) {
+            openNextVideoInternal(true)
         } else if (!tryShowVote()) {
             navigator?.back()
             openFilmDetails()
         }
     }
 
-    override fun onTrailerStarted() {
+    override fun onMusicDeepdiveButtonClick() {
         pause()
 
         // Pressing into the track shows the music screen only when a markup is active at the
@@ -659,7 +667,7 @@ class FilmPlayerViewModel(
         }
     }
 
-    override fun onTrailerEnded() {
+    override fun onMusicDeepdiveButtonShown() {
         currentMusicMarkup?.let { markup ->
             val trackId = markup.trackId
             val vsid = player.videoSessionId
@@ -682,34 +690,34 @@ class FilmPlayerViewModel(
         videoTrack: Track
     ) {
         super.onTracksChanged(audioTrack, subtitlesTrack, videoTrack)
-        // Markups for a language are loaded once, and only if deepdive is enabled and no markup
-        // preference is set. A load still running for another language is disposed first, so only
+        // Markups for a language are loaded once, and only if deepdive is enabled and no active
+        // subprofile id is set. A load still running for another language is disposed first, so only
         // the latest request fills the map on the main thread.
         val iso3Language = currentIso3Language()
         if (iso3Language != null) {
             val deepdiveProvider = musicDeepdiveHolder
             // разметку для языка загружаем один раз
-            if (deepdiveProvider.isEnabled() && deepdiveProvider.markupPreference.item == null &&
-                !deepdiveProvider.markupsByLanguage.keys.contains(iso3Language)
+            if (deepdiveProvider.musicDeepdiveFlag.invoke() && deepdiveProvider.activeSubprofileIdPreference.item == null &&
+                !deepdiveProvider.entries.keys.contains(iso3Language)
             ) {
-                deepdiveProvider.loadDisposable?.dispose()
-                deepdiveProvider.loadDisposable = deepdiveProvider.loadMarkups(deepdiveProvider.contentId, iso3Language)
-                    .subscribeOn(deepdiveProvider.workScheduler)
+                deepdiveProvider.subscription?.dispose()
+                deepdiveProvider.subscription = deepdiveProvider.deepdiveInteractor.invoke(deepdiveProvider.uuid, iso3Language)
+                    .subscribeOn(deepdiveProvider.scheduler)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        { markup -> deepdiveProvider.markupsByLanguage[iso3Language] = markup },
+                        { markup -> deepdiveProvider.entries[iso3Language] = markup },
                         ErrorConsumers.ON_ERROR,
                     )
             }
         }
     }
 
-    override fun shouldShowControls(): Boolean {
+    override fun isBackBlocked(): Boolean {
         val voteShown = tryShowVote()
         if (!voteShown) {
             openFilmDetails()
         }
-        // Controls are shown only when the vote screen did not take over.
+        // The press is taken here only when the vote screen did not take over.
         return !voteShown
     }
 
@@ -727,23 +735,23 @@ class FilmPlayerViewModel(
 
     private val filmContentListener = FilmPlayerContentListener(this)
 
-    override fun onControlsShown() {
-        // Showing controls marks both the hint and the onboarding toast as seen, while hiding them
+    override fun onMusicDeepdiveHintShown() {
+        // The hint marks both the hint and the onboarding toast as seen, while the notification
         // marks only the toast.
         musicDeepdiveHintShownPreference.accept(true)
         musicDeepdiveOnboardingToastShownPreference.accept(true)
     }
 
-    override fun onControlsHidden() {
+    override fun onMusicDeepdiveNotificationShown() {
         musicDeepdiveOnboardingToastShownPreference.accept(true)
     }
 
-    override fun onSettingsOpened() {
+    override fun onSkipButtonShown() {
         val isNextEpisodeSkip = (subtitleSelectionState.value as? SkipState.Shown)?.isNextEpisodeSkip == true
         val vsid = player.videoSessionId
         val psid = player.videoSessionId
         // Nothing is tracked when there is no skip button type for the current skip.
-        val skipButtonType = playerTracker.getSkipButtonType(currentSkip, isNextEpisodeSkip) ?: return
+        val skipButtonType = playerTracker.skipButtonTypeFor(currentSkip, isNextEpisodeSkip) ?: return
         val analytics = playerTracker.analytics
         val eventParams = LinkedHashMap<String, Any>()
         eventParams["orientation"] = EvgenAnalytics.Orientation.Horizontal.eventValue
@@ -757,11 +765,11 @@ class FilmPlayerViewModel(
         analytics.trackEvent("Player.SkipButton.Showed", eventParams)
     }
 
-    override fun openNextVideo(previous: Boolean) {
+    override fun openNextVideoInternal(previous: Boolean) {
         // A true argument takes nextSeasonEpisode, false takes prevSeasonEpisode. Playback is
         // finished before navigating, and the auto-skip flag is carried along.
         getNextPlayerData(previous)?.let { nextPlayerData ->
-            finishPlayback()
+            releasePlayer()
             navigator?.navigate(
                 "PLAY_CONTENT",
                 args = arrayOf(
@@ -777,7 +785,7 @@ class FilmPlayerViewModel(
         val isNextEpisodeSkip = (subtitleSelectionState.value as? SkipState.Shown)?.isNextEpisodeSkip == true
         val vsid = player.videoSessionId
         val psid = player.videoSessionId
-        val skipButtonType = playerTracker.getSkipButtonType(currentSkip, isNextEpisodeSkip) ?: return
+        val skipButtonType = playerTracker.skipButtonTypeFor(currentSkip, isNextEpisodeSkip) ?: return
         val activation = if (byTimer) {
             EvgenAnalytics.SkipButtonActivation.ByTimer
         } else {
@@ -922,7 +930,7 @@ class FilmPlayerViewModel(
     }
 
     private fun shouldSkipToNextEpisode(skip: ContentSkip): Boolean {
-        return hasNextEpisode() && findCreditsSkip(content) == skip
+        return hasNextVideo() && findCreditsSkip(content) == skip
     }
 
     private fun tryShowVote(): Boolean {
@@ -930,7 +938,7 @@ class FilmPlayerViewModel(
         // already offered this session, and no next episode follows.
         val filmInfo = content.takeIf { votingEnabled && content.vote == null } ?: return false
 
-        if (voteShown || hasNextEpisode()) {
+        if (voteShown || hasNextVideo()) {
             return false
         }
 

@@ -3,6 +3,7 @@ package ru.syreno.domain.viewmodel
 import androidx.annotation.CallSuper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import app.analytics.PlayerAnalytics
 import callbacks.SubprofileStatusErrorConsumer
 import com.google.android.exoplayer2.s_2
@@ -88,8 +89,13 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
         }
     }
 
-    private var selectedTrack: Track? = null
-    private var audioTrack: Track? = null
+    var selectedTrack: Track? = null
+    var audioTrack: Track? = null
+    var subtitleTrack: Track? = null
+
+    class TrackSelection(val audioTrack: Track?, val subtitleTrack: Track?)
+
+    fun trackState() = TrackSelection(audioTrack, subtitleTrack)
 
     val audioTracksLiveData = MutableLiveData<List<TrackVariantItem>>()
     val subtitlesLiveData = MutableLiveData<List<TrackVariantItem>>()
@@ -104,7 +110,15 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
     val notifications: LiveData<Notification> = notificationManager.notifications
     open val progressLiveData: LiveData<Int> = MutableLiveData()
 
-    open fun shouldShowControls(): Boolean = true
+    fun ageRestrictionLiveData(): LiveData<Int> = progressLiveData
+
+    override fun getPlaybackState(): LiveData<Int> = Transformations.map(playbackStatusLiveData) { it.ordinal }
+
+    override fun prepare() = prepareAndPlay()
+
+    override fun reset() = stopPlayback()
+
+    open fun isBackBlocked(): Boolean = false
 
     open fun canSkipIntro(): Boolean = false
 
@@ -118,15 +132,19 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
 
     open fun onErrorDialogShown(errorInfo: ErrorInfo) { }
 
-    open fun onTrailerStarted() { }
+    fun onRefreshManifestClicked() = restartPlayback()
 
-    open fun onTrailerEnded() { }
+    fun onRefreshPlayerClicked() = restartPlayback()
 
-    open fun onControlsShown() { }
+    open fun onMusicDeepdiveButtonClick() { }
 
-    open fun onControlsHidden() { }
+    open fun onMusicDeepdiveButtonShown() { }
 
-    open fun onSettingsOpened() { }
+    open fun onMusicDeepdiveHintShown() { }
+
+    open fun onMusicDeepdiveNotificationShown() { }
+
+    open fun onSkipButtonShown() { }
 
     open fun onTrailerViewAction(action: PlayerTrailerViewAction) { }
 
@@ -183,7 +201,7 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
         }
     }
 
-    fun reportRewindEvent() {
+    fun onStepSeek() {
         val tracker = playerTracker
         // The same session id fills both "vsid" and "psid".
         val sessionId = player.videoSessionId
@@ -373,8 +391,8 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
         // as selectable.
         audioTracksLiveData.postValue(audioTrack.availableTrackVariants
             .map { TrackVariantItem(it.title, it.selected, (it as? TrackVariant.Disable)?.isAvailableForSelection ?: true) })
-        // Only the audio track is remembered; the subtitles track is just published.
         this.audioTrack = audioTrack
+        this.subtitleTrack = subtitlesTrack
 
         subtitlesLiveData.postValue(subtitlesTrack.availableTrackVariants
             .map { TrackVariantItem(it.title, it.selected, (it as? TrackVariant.Disable)?.isAvailableForSelection ?: true) })

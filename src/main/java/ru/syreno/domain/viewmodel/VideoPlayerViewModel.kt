@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import notification2.NotificationManager2
 import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
 import ru.syreno.domain.model.playerdata.VideoPlayerData
+import com.google.android.exoplayer2.s_2
 import ru.yandex.video.player.YandexPlayer
 import ru.yandex.video.player.utils.ResourceProvider
 
@@ -19,7 +20,7 @@ import ru.yandex.video.player.utils.ResourceProvider
  */
 class VideoPlayerViewModel(
     playerData: VideoPlayerData,
-    player: YandexPlayer<*>,
+    player: YandexPlayer<s_2>,
     resourceProvider: ResourceProvider,
     carrierPlaymarket: Boolean,
     deviceType: String,

@@ -25,12 +25,13 @@ import ru.syreno.domain.model.playerdata.TrailerPlayerData
 import ru.syreno.domain.player.VideoPlaybackInfo
 import ru.syreno.domain.stat.FilmCardStat
 import ru.syreno.zeasn.tv.R
+import com.google.android.exoplayer2.s_2
 import ru.yandex.video.player.YandexPlayer
 import ru.yandex.video.player.utils.ResourceProvider
 
 class WatchNextTrailerPlayerViewModel(
     playerData: TrailerPlayerData.WatchNext,
-    player: YandexPlayer<*>,
+    player: YandexPlayer<s_2>,
     resourceProvider: ResourceProvider,
     videoPlaybackMonitoring: ReporterWrapper,
     videoPlayback: VideoPlaybackInfo,
@@ -99,7 +100,7 @@ class WatchNextTrailerPlayerViewModel(
     /**
      * A back press is handled as a watch-next navigation, and true is returned after it.
      */
-    override fun shouldShowControls(): Boolean {
+    override fun isBackBlocked(): Boolean {
         onTrailerViewAction(PlayerTrailerViewAction.BackPressed)
         return true
     }

@@ -190,7 +190,7 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
 
         window.decorView.setBackgroundColor(Color.BLACK)
 
-        viewModel.dataLiveData.observe(this, ObserverDispatcher(this))
+        viewModel.dataLiveData.observe(this, ObserverDispatcher(::renderState))
 
         // player params and player will be passed from received intent
         viewModel.bindPlayerData(getPlayerData(this))

@@ -120,20 +120,20 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
                 viewModel().hasPreviousVideo(),
                 playerComponent.isAutoscaling(),
                 aspectRatioIsCorrectedPreference.item,
-                rewindBack = {
+                onLiveClick = {
                     viewModel().seekTo(-9223372036854775807L)
                 },
-                audioSettingsMenuClickListener = {
+                onLanguageClick = {
                     viewModel().trackState().audioTrack?.let {
                         viewModel().showTrackSettings(it, true)
                     }
                 },
-                subtitlesSettingsMenuClickListener = {
+                onClosedCaptionsClick = {
                     viewModel().trackState().subtitleTrack?.let {
                         viewModel().showTrackSettings(it, false)
                     }
                 },
-                correctAspectRatio = ::correctAspectRatio,
+                onAspectRatioChanged = ::correctAspectRatio,
             )
         playerGlue.title = viewModel().title
         playerGlue.subtitle = viewModel().subtitle
@@ -219,7 +219,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
 
         controlsView?.apply {
             val title = viewModel().title
-            val logo = viewModel().getLogoUrl()
+            val logo = viewModel().contentUrl
             val subtitle = viewModel().subtitle
 
             // controls logo
@@ -385,12 +385,12 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
             // tied to getNextPlayerData, the next button, then skipButton.
             buttonsEnd.removeAllViews()
             for (button in buttons) {
-                inflateButton(inflater, button)
+                addEndButton(inflater, button)
             }
             // placeholderView is set to null before the end row is rebuilt, so with no next video
             // there is no placeholder and renderSkips has nothing to toggle. The next button, when
             // present, always sits just before skipButton, which is added last.
-            placeholderView = nextBtn?.let { inflateButton(inflater, it) }
+            placeholderView = nextBtn?.let { addEndButton(inflater, it) }
             buttonsEnd.addView(skipButton)
         }
 
@@ -490,14 +490,13 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
             // notification counts as shown only in that case.
             if (!isControlsVisible()) {
                 deepDivePanel?.let { panel ->
-                    panel.cancelHide()
-                    panel.isShowing = true
+                    panel.handler.removeCallbacksAndMessages(null)
+                    panel.isShown = true
                     panel.container.animate()
                         .translationY(0f)
-                        .setUpdateListener(com.yandex.div.core.widget.slider.d_2(panel))
                         .setInterpolator(panel.interpolator)
-                        .setDuration(panel.animationDuration)
-                        .withEndAction(androidx.activity.c_2(panel))
+                        .setDuration(panel.animDuration)
+                        .withEndAction { panel.handler.postDelayed(panel::hide, panel.getDisplayTime()) }
                         .start()
                 }
                 onMusicDeepdiveNotificationShown()
@@ -514,7 +513,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
         // it is attached and visible, since requestFocus would fail otherwise.
         observe(sharedViewModel.statusData) {
             val host = fragmentHost()
-            host.fragments()?.let { fragments ->
+            host.fragments?.let { fragments ->
                 fragments
                     .filter { it.tag == MusicDeepdiveFragment::class.java.simpleName && it.isAdded }
                     .forEach { host.removeFragment(it) }
@@ -573,7 +572,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
 
             // The adapter listens to the player only when a surface host exists.
             surfaceHostGlue?.let { host ->
-                host.setSurfaceHolderCallback(SurfaceHolderCallback())
+                host.setSurfaceHolderCallback(SurfaceCallback())
                 player.addListener(this)
             }
         }
@@ -668,7 +667,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
                     setText(state.skipTitle)
                     setIcon(state.skipIcon)
                     setOnClickListener { state.onSkipClick() }
-                    setOnAutoSkipCallbackListener { state.onAutoSkipTimeout() }
+                    setOnAutoSkipCallbackListener { state.onAutoSkip?.invoke() }
                     visibility = View.VISIBLE
                     if (isShown) {
                         onSkipButtonShowed?.invoke()
@@ -682,13 +681,13 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
         // the skip lives in the controls row.
         if (!isControlsVisible()) {
             primaryPanel?.run {
-                this.state = state
+                this.skipState = state
                 if (state is PlayerSkipButtonState.Shown && state.showSkipsOnMainScreen) {
                     firstSkipButton?.run {
                         setText(state.skipTitle)
                         setIcon(state.skipIcon)
                         setOnClickListener { state.onSkipClick() }
-                        setOnAutoSkipCallbackListener { state.onAutoSkipTimeout() }
+                        setOnAutoSkipCallbackListener { state.onAutoSkip?.invoke() }
                         // Seconds are turned into milliseconds, for example 10 s gives 10000 ms.
                         setAutoSkipDuration(TimeUnit.SECONDS.toMillis(state.autoSkipDurationSec))
                     }
@@ -696,11 +695,11 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
                     if (state.closeButtonEnabled && closeButtonTitle != null) {
                         secondSkipButton?.setText(closeButtonTitle)
                         secondSkipButton?.setVisible(true)
-                        secondSkipButton?.setOnClickListener { state.onCloseClick() }
+                        secondSkipButton?.setOnClickListener { state.onCloseButtonClick?.invoke() }
                     } else {
                         secondSkipButton?.setVisible(false)
                     }
-                    if (this.state is PlayerSkipButtonState.Shown) {
+                    if (this.skipState is PlayerSkipButtonState.Shown) {
                         skipsContainer?.visibility = View.VISIBLE
                     }
                 } else {
@@ -710,7 +709,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
 
             // Focus goes to the skip button only when the deepdive panel is not on screen, so the
             // panel keeps focus while it is open.
-            if (!isDeepdivePanelShown(deepDivePanel)) {
+            if (!isDeepDiveAvailable(deepDivePanel)) {
                 primaryPanel?.focusSkipButton()
             }
         }
@@ -734,11 +733,11 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
                     val watchNext = state.watchNext
                     actionButton.setIcon(watchNext.nextButtonIcon)
                     actionButton.setText(watchNext.nextButtonTitle)
-                    actionButton.setOnClickListener { onSkipClick() }
-                    actionButton.setOnAutoSkipCallbackListener { onAutoSkipTimeout() }
+                    actionButton.setOnClickListener { onWatchNextAction(PlayerWatchNextAction.ON_NEXT_BUTTON_CLICKED) }
+                    actionButton.setOnAutoSkipCallbackListener(WatchNextAutoStart(this))
                     actionButton.setAutoSkipDuration(TimeUnit.SECONDS.toMillis(watchNext.autoStartDurationSec))
                     cancelButton.setText(watchNext.closeButtonTitle)
-                    cancelButton.setOnClickListener { onCancelClick() }
+                    cancelButton.setOnClickListener { onWatchNextAction(PlayerWatchNextAction.ON_CLOSE_BUTTON_CLICKED) }
                     titleView.text = watchNext.title
                     coverView.setImageDrawable(watchNext.coverImage)
                     if (this.state is PlayerWatchNextState.Shown) {
@@ -750,7 +749,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
                 }
             }
 
-            if (!isDeepdivePanelShown(deepDivePanel)) {
+            if (!isDeepDiveAvailable(deepDivePanel)) {
                 watchNextPanel?.focusButton()
             }
         }
@@ -950,7 +949,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
     }
 
     private fun renderNotification(notification: Notification) {
-        notificationViewHolder.applyNotification(notification)
+        notificationView.applyNotification(notification)
     }
 
     companion object {

@@ -15,6 +15,9 @@ import android.widget.TextView
 
 import androidx.core.math.MathUtils
 import androidx.core.view.isVisible
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import app.content.TrackVariantItem
 
 import tv.player.CallbackAnimationListener
 
@@ -61,7 +64,7 @@ class NewPlayerControlsView @JvmOverloads constructor(
     lateinit var musicDeepdiveButton: MusicDeepdiveWidget
     private lateinit var timeLeft: TextView
     lateinit var skipButton: SkippableButton
-    lateinit var placeholderView: View
+    var placeholderView: View? = null
 
     val hideAction: Runnable = Runnable { hideControls() }
     val hintAction: Runnable = Runnable { showMusicDeepdiveHint() }
@@ -135,6 +138,27 @@ class NewPlayerControlsView @JvmOverloads constructor(
         buttonsStart.addView(musicDeepdiveButton)
     }
 
+    fun configureTrackPresenter(
+        lifecycleOwner: LifecycleOwner,
+        audioTracks: LiveData<List<TrackVariantItem>>,
+        subtitlesTracks: LiveData<List<TrackVariantItem>>,
+        onAudioSelected: (String) -> Unit,
+        onSubtitleSelected: (String) -> Unit,
+    ) {
+        tracksPresenter = TrackVariantsView(
+            trackDock, true, lifecycleOwner, audioTracks, subtitlesTracks, onAudioSelected, onSubtitleSelected,
+        )
+    }
+
+    /**
+     * While the track selector is open, the controls stay up for TRACKS_HIDE_DELAY_MS.
+     */
+    fun showTracks() {
+        scheduleAutoHide(TRACKS_HIDE_DELAY_MS)
+        onTrackSelectorVisibilityChanged(true)
+        tracksPresenter.show { onTrackSelectorVisibilityChanged(false) }
+    }
+
     fun addEndButton(inflater: LayoutInflater, button: ControlButton): View =
         inflater.inflate(R.layout.new_player_button_simple, buttonsEnd, false).also { view ->
             val iconView = view.findViewById<ImageView>(R.id.buttonIcon)
@@ -150,10 +174,10 @@ class NewPlayerControlsView @JvmOverloads constructor(
             return
         }
         tracksPresenter.dismiss()
-        musicDeepdiveButton.buttonView.removeCallbacks(musicDeepdiveButton.selectAction)
-        musicDeepdiveButton.buttonView.isSelected = false
-        musicDeepdiveButton.firstAnimatedView.clearAnimation()
-        musicDeepdiveButton.secondAnimatedView.clearAnimation()
+        musicDeepdiveButton.removeCallbacks(musicDeepdiveButton.resetRunnable)
+        musicDeepdiveButton.isSelected = false
+        musicDeepdiveButton.coverImage.clearAnimation()
+        musicDeepdiveButton.pulseBackground.clearAnimation()
         animateContainer(logoContainer, R.anim.tv_slide_out_top_anim)
         AnimationUtils.loadAnimation(context, R.anim.tv_slide_out_bottom_anim).apply {
             setAnimationListener(CallbackAnimationListener {
@@ -169,12 +193,12 @@ class NewPlayerControlsView @JvmOverloads constructor(
         visibility = View.VISIBLE
         timeBar.requestFocus()
         if (musicDeepdiveEnabled) {
-            musicDeepdiveButton.buttonView.postDelayed(
-                musicDeepdiveButton.selectAction,
-                MusicDeepdiveWidget.SELECT_DELAY_MS
+            musicDeepdiveButton.postDelayed(
+                musicDeepdiveButton.resetRunnable,
+                MusicDeepdiveWidget.PULSE_DELAY_MS
             )
-            musicDeepdiveButton.firstAnimatedView.startAnimation(musicDeepdiveButton.firstAnimation)
-            musicDeepdiveButton.secondAnimatedView.startAnimation(musicDeepdiveButton.secondAnimation)
+            musicDeepdiveButton.coverImage.startAnimation(musicDeepdiveButton.imageAnimation)
+            musicDeepdiveButton.pulseBackground.startAnimation(musicDeepdiveButton.backgroundAnimation)
         }
         if (musicDeepdiveButton.isVisible) {
             onMusicDeepdiveButtonShowed?.invoke()
@@ -191,8 +215,7 @@ class NewPlayerControlsView @JvmOverloads constructor(
         if (musicDeepdiveButton.isVisible && buttonsStart.isVisible && !trackDock.isVisible) {
             postDelayed(hintAction, HINT_DELAY_MS)
             onMusicDeepdiveHintShowed?.invoke()
-            hintDismissAction = showBubble(
-                musicDeepdiveButton,
+            hintDismissAction = musicDeepdiveButton.showBubble(
                 BubblePosition.TOP_CENTER,
                 R.string.music_deepdive_hint,
                 R.dimen.music_deepdive_hint_bubble_spacing,
@@ -200,7 +223,6 @@ class NewPlayerControlsView @JvmOverloads constructor(
                 false,
                 0,
                 R.dimen.music_deepdive_hint_bubble_width,
-                null
             )
         }
     }
@@ -326,7 +348,7 @@ class NewPlayerControlsView @JvmOverloads constructor(
             dismissHint()
             removeCallbacks(hideAction)
         } else {
-            if (tracksPresenter.isVisible) {
+            if (tracksPresenter.isVisible()) {
                 scheduleAutoHide(TRACKS_HIDE_DELAY_MS)
             } else {
                 scheduleAutoHide()

@@ -22,7 +22,7 @@ import ru.syreno.tv.presentation.notification.NotificationContainerView
 import ru.syreno.tv.presentation.player.deepdive.MusicDeepdiveNotificationPresenter2
 import ru.syreno.view.binding.binding
 import ru.syreno.zeasn.tv.R
-import profilecard.ContentViewHolder
+import tv.player.TrailerControlsHolder
 import java.util.concurrent.TimeUnit
 
 /**
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
  */
 open class NewPlayerFragment : Fragment() {
 
-    private val notificationView: NotificationContainerView by binding(R.id.notificationView)
+    protected val notificationView: NotificationContainerView by binding(R.id.notificationView)
 
     protected var playerView: PlayerView? = null
     protected var playerContainer: NewPlayerView? = null
@@ -40,7 +40,7 @@ open class NewPlayerFragment : Fragment() {
     protected var loaderView: View? = null
     protected var primaryPanel: SkipButtonsHolder? = null
     protected var watchNextPanel: WatchNextHolder? = null
-    protected var trailerPanel: ContentViewHolder? = null
+    protected var trailerPanel: TrailerControlsHolder? = null
     protected var deepDivePanel: MusicDeepdiveNotificationPresenter2? = null
 
     // region lifecycle
@@ -55,7 +55,7 @@ open class NewPlayerFragment : Fragment() {
 
         primaryPanel = SkipButtonsHolder(view)
         watchNextPanel = WatchNextHolder(view) { onWatchNextAction(it) }
-        trailerPanel = ContentViewHolder(view) { onTrailerControlsAction(it) }
+        trailerPanel = TrailerControlsHolder(view) { onTrailerControlsAction(it) }
         deepDivePanel = MusicDeepdiveNotificationPresenter2(view)
 
         playerView = view.findViewById(R.id.player_view)
@@ -93,12 +93,12 @@ open class NewPlayerFragment : Fragment() {
             // Layers are checked in priority order, and each Back closes one layer. Returning
             // false lets the press reach the host.
             override fun onBackPressed(): Boolean {
-                // Closing deep dive also returns focus to a visible skip panel and calls cancel on
-                // a visible watch-next panel.
+                // Closing deep dive also returns focus to a visible skip panel or watch-next
+                // panel.
                 if (isDeepDiveAvailable(deepDivePanel)) {
                     deepDivePanel?.hide()
-                    if (isPrimaryPanelShown()) primaryPanel?.restoreFocus()
-                    if (isWatchNextPanelShown()) watchNextPanel?.cancel()
+                    if (isPrimaryPanelShown()) primaryPanel?.focusSkipButton()
+                    if (isWatchNextPanelShown()) watchNextPanel?.focusButton()
                     return true
                 }
                 if (isPrimaryPanelShown()) {
@@ -207,7 +207,7 @@ open class NewPlayerFragment : Fragment() {
                         playOrPause()
                     }
                 } else if (isPrimaryPanelShown()) {
-                    primaryPanel?.restoreFocus()
+                    primaryPanel?.focusSkipButton()
                 }
                 true
             }
@@ -217,21 +217,21 @@ open class NewPlayerFragment : Fragment() {
                     return false
                 }
 
-                // Left and Right swap focus between the two skip buttons, and Center clicks the
+                // Left and Right swap focus between the two trailer buttons, and Center clicks the
                 // selected one. Other keys are swallowed.
                 when (keyCode) {
                     KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                        panel.skipState = if (panel.skipState == panel.firstSkipButton) {
-                            panel.secondSkipButton
+                        panel.focusedView = if (panel.focusedView == panel.watchButton) {
+                            panel.actionButton
                         } else {
-                            panel.firstSkipButton
+                            panel.watchButton
                         }
                         if (panel.isVisible()) {
-                            panel.skipState.requestFocus()
+                            panel.focusedView.requestFocus()
                         }
                     }
                     KeyEvent.KEYCODE_DPAD_CENTER -> {
-                        panel.skipState.performClick()
+                        panel.focusedView.performClick()
                     }
                 }
                 true
@@ -246,26 +246,26 @@ open class NewPlayerFragment : Fragment() {
                     // Left and Right reach the second button only if it is visible, and they stop
                     // the first button's timer. Any key other than Center, Left or Right hides the
                     // panel.
-                    panel.firstButton?.isFocused == true -> when (keyCode) {
+                    panel.firstSkipButton?.isFocused == true -> when (keyCode) {
                         KeyEvent.KEYCODE_DPAD_CENTER -> {
-                            panel.firstButton?.performClick()
+                            panel.firstSkipButton?.performClick()
                             panel.hide()
                         }
                         KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                            if (panel.isButtonVisible(panel.secondButton)) {
-                                panel.firstButton?.cancelTimer()
-                                panel.secondButton?.requestFocus()
+                            if (panel.isVisible(panel.secondSkipButton)) {
+                                panel.firstSkipButton?.cancelAutoSkip()
+                                panel.secondSkipButton?.requestFocus()
                             }
                         }
                         else -> panel.hide()
                     }
-                    panel.secondButton?.isFocused == true -> when (keyCode) {
+                    panel.secondSkipButton?.isFocused == true -> when (keyCode) {
                         KeyEvent.KEYCODE_DPAD_CENTER -> {
-                            panel.secondButton?.performClick()
+                            panel.secondSkipButton?.performClick()
                             panel.hide()
                         }
                         KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                            panel.firstButton?.requestFocus()
+                            panel.firstSkipButton?.requestFocus()
                         }
                         else -> panel.hide()
                     }
@@ -291,7 +291,7 @@ open class NewPlayerFragment : Fragment() {
                     // button. Down also stops the cancel button's timer.
                     panel.cancelButton.isFocused -> {
                         if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                            panel.cancelButton.cancelTimer()
+                            panel.cancelButton.cancelAutoSkip()
                             panel.actionButton.requestFocus()
                             panel.focusedView = panel.actionButton
                         }
@@ -307,7 +307,7 @@ open class NewPlayerFragment : Fragment() {
                     else -> {
                         // When neither button has focus, any key other than Center closes the
                         // panel and reports it.
-                        panel.onAction(PlayerWatchNextAction.ON_CLOSE_KEY_DOWN_CLICKED)
+                        panel.onWatchNextAction.invoke(PlayerWatchNextAction.ON_CLOSE_KEY_DOWN_CLICKED)
                         panel.hide()
                     }
                 }

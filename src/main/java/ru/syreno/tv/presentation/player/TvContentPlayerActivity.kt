@@ -71,7 +71,7 @@ class TvContentPlayerActivity : BaseContentPlayerActivity() {
     override fun onBackPressed() {
         val viewModel = navigationViewModel
         // While the drawer is open, back only emits a page event and does not navigate.
-        if (viewModel.isDrawerOpened) {
+        if (!viewModel.isClosed) {
             viewModel.pageEvents.value = Unit
         } else {
             viewModel.navigationManager.navigateBack()
@@ -82,7 +82,7 @@ class TvContentPlayerActivity : BaseContentPlayerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tv_content_player)
-        navigationViewModel.selectPage(PageType.TV)
+        navigationViewModel.setCurrentPage(PageType.TV)
         navigationViewModel.pageEvents.observe(this, PageEventObserver(this))
         // Enabled changes are relayed through a mediator that remembers whether the first value has arrived
         val enabledChanges = navigationViewModel.enabledChangesLiveData()
