@@ -36,5 +36,9 @@ public interface PlayerControls {
 
     void seekTo(long position);
 
+    void skipNext();
+
+    void skipPrevious();
+
     void stop();
 }

@@ -16,6 +16,13 @@ public final class Bounds {
 
     public float height;
 
+    public final void set(float left, float top, float width, float height) {
+        this.left = left;
+        this.top = top;
+        this.width = width;
+        this.height = height;
+    }
+
     // The arguments are percentages and are stored as fractions.
     public final void setPercentBounds(int leftPercent, int topPercent, int widthPercent, int heightPercent) {
         this.left = leftPercent * 0.01f;

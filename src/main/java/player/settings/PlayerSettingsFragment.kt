@@ -31,9 +31,9 @@ class PlayerSettingsFragment : FragmentHostBase(), Marker {
         val guidedActions = mutableListOf<GuidedAction>()
 
         // The title becomes a non-focusable info row placed ahead of the options.
-        if ((renderer.b as PlayerSettingsViewModel).playerSettings.title != null) {
+        if ((renderer.b as PlayerSettingsViewModel).playerSettings.header != null) {
             val action = GuidedAction.Builder()
-                .title((renderer.b as PlayerSettingsViewModel).playerSettings.title)
+                .title((renderer.b as PlayerSettingsViewModel).playerSettings.header)
                 .multilineDescription(true)
                 .infoOnly(true)
                 .enabled(true)
@@ -44,7 +44,7 @@ class PlayerSettingsFragment : FragmentHostBase(), Marker {
             guidedActions.add(action)
         }
 
-        (renderer.b as PlayerSettingsViewModel).playerSettings.options?.forEachIndexed { index, option ->
+        (renderer.b as PlayerSettingsViewModel).playerSettings.settings?.forEachIndexed { index, option ->
             val action = GuidedAction.Builder()
                 .id(index.toLong())
                 .title(option as String)
@@ -66,7 +66,7 @@ class PlayerSettingsFragment : FragmentHostBase(), Marker {
     override fun onStart() {
         super.onStart()
         // Offset for the title row. With a title and selectedIndex 2, position 3 is focused.
-        val infoOptionIndex = if (viewModel.playerSettings.title != null) 1 else 0
+        val infoOptionIndex = if (viewModel.playerSettings.header != null) 1 else 0
         val selectedOptionIndex = viewModel.playerSettings.selectedIndex + infoOptionIndex
         selectedActionPosition = selectedOptionIndex
     }

@@ -35,7 +35,7 @@ abstract class BaseFilmPlayerActivityViewModel(
     val getContentUserRatingInteractor: ContentUserRatingRequest,
     contentManifestRepository: PlaybackRepository,
     val watchedContentIdPreference: ValueHolder<String?>,
-    val errorMetadata: EventTracker,
+    errorMetadata: EventTracker,
     val inAppSettings: StoreAvailabilityChecker,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,

@@ -52,7 +52,7 @@ abstract class BaseVideoPlayerViewModel(
     navigator,
     notificationManager
 ) {
-    protected val isPausedLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val isPausedLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     override fun isSeasonAvailable(): Boolean = true
 

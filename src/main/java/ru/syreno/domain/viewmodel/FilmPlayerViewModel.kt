@@ -878,11 +878,11 @@ class FilmPlayerViewModel(
         val contentPlayerData = watchNextProvider.contentPlayerData
         val currentPosition = player.position
         if (contentPlayerData is TrailerPlayerData.WatchNext) {
-            // For a watch-next trailer, the previous player data is told to stop and keeps the
+            // For a watch-next trailer, the previous player data is set to start again from the
             // current position in seconds, e.g. 125400 ms becomes 125.
             contentPlayerData.prevContentPlayerData?.let { prevData ->
-                prevData.stopPlayback = true
-                prevData.watchedContentPositionSeconds = TimeUnit.MILLISECONDS.toSeconds(currentPosition).toInt()
+                prevData.forceStartByWatchProgressPosition = true
+                prevData.overrideWatchProgressPosition = TimeUnit.MILLISECONDS.toSeconds(currentPosition).toInt()
             }
         }
         if (contentPlayerData != null) {

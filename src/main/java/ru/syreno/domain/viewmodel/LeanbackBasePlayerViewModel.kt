@@ -302,9 +302,9 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
     override fun isPlaying(): Boolean =
         player.isPlaying
 
-    fun skipNext() = openNextVideoInternal(true)
+    override fun skipNext() = openNextVideoInternal(true)
 
-    fun skipPrevious() = openNextVideoInternal(false)
+    override fun skipPrevious() = openNextVideoInternal(false)
 
     override fun play() {
         val components = playerController

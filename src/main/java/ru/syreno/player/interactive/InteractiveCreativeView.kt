@@ -70,7 +70,7 @@ class InteractiveCreativeView : FrameLayout {
 
         addView(inner, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
 
-        inner.loadUrlInterceptorHolder.stateLiveData.observeForever(NonNullObserver(this::onWebViewState))
+        inner.loadUrlInterceptorHolder.state.observeForever(NonNullObserver(this::onWebViewState))
 
         // Bounds scale with this view's size, so they are reapplied on every relayout. Zero-height
         // passes are skipped.
@@ -152,7 +152,7 @@ class InteractiveCreativeView : FrameLayout {
             is ViewState.IframeLoaded, is ViewState.DestroyedState -> {
                 webView.visibility = View.GONE
                 handler.removeCallbacks(timeUpdater)
-                webViewCommands.value = WebViewCommand.LoadUrl("about:blank")
+                webViewCommands.value = WebViewCommand.LoadUrl("about:blank", null, 2)
                 setState(ViewState.IdleState)
             }
             else -> {
@@ -219,8 +219,8 @@ class InteractiveCreativeView : FrameLayout {
             } else {
                 ViewState.IdleState
             }
-            is WebViewState.Idle -> ViewState.IdleState
             is WebViewState.Error -> ViewState.DestroyedState
+            else -> ViewState.IdleState
         }
 
         setState(newState)
@@ -297,7 +297,7 @@ class InteractiveCreativeView : FrameLayout {
         @JavascriptInterface
         fun onLoaded(left: Int, top: Int, width: Int, height: Int, expandedLeft: Int, expandedTop: Int, expandedWidth: Int, expandedHeight: Int) {
             Logger.tag("InteractiveCreativeView")
-            Logger.d(
+            Logger.d(String.format(
                 "onLoaded left=%d top=%d width=%d height=%d expandedLeft=%d expandedTop=%d " +
                         "expandedWidth=%d expandedHeight=%d",
                 left,
@@ -308,7 +308,7 @@ class InteractiveCreativeView : FrameLayout {
                 expandedTop,
                 expandedWidth,
                 expandedHeight
-            )
+            ))
             handler.post {
                 if (state !is ViewState.DestroyedState) {
                     adBounds.set(
@@ -371,7 +371,7 @@ class InteractiveCreativeView : FrameLayout {
         @JavascriptInterface
         fun onExpandedChange(expanded: Boolean) {
             Logger.tag("InteractiveCreativeView")
-            Logger.d("onExpandedChange expanded=%b", expanded)
+            Logger.d("onExpandedChange expanded=%b".format(expanded))
             handler.post {
                 if (state !is ViewState.DestroyedState) {
                     applyBounds(if (expanded) expandedBounds else adBounds)

@@ -1,5 +1,6 @@
 package ru.syreno.domain.viewmodel.navigationdrawer
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.TabBarAnalytics
 import app.content.NavigationConfig
@@ -45,7 +46,16 @@ class NavigationDrawerViewModel(
      */
     val stateLiveData = MutableLiveData<NavigationConfig>()
 
+    private val enabledLiveData = MutableLiveData<Boolean>()
+
     private var enabled = false
+        set(value) {
+            field = value
+            enabledLiveData.value = value
+        }
+
+    /** Each change of isVisible, for the screens that show or hide the drawer's dock. */
+    fun enabledChangesLiveData(): LiveData<Boolean> = enabledLiveData
 
     /** Whether the drawer is shown over the page; kept in enabled. */
     var isVisible by this::enabled

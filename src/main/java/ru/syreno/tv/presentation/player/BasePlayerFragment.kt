@@ -734,7 +734,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
                     actionButton.setIcon(watchNext.nextButtonIcon)
                     actionButton.setText(watchNext.nextButtonTitle)
                     actionButton.setOnClickListener { onWatchNextAction(PlayerWatchNextAction.ON_NEXT_BUTTON_CLICKED) }
-                    actionButton.setOnAutoSkipCallbackListener(WatchNextAutoStart(this))
+                    actionButton.setOnAutoSkipCallbackListener { onWatchNextAction(PlayerWatchNextAction.ON_AUTO_STARTED) }
                     actionButton.setAutoSkipDuration(TimeUnit.SECONDS.toMillis(watchNext.autoStartDurationSec))
                     cancelButton.setText(watchNext.closeButtonTitle)
                     cancelButton.setOnClickListener { onWatchNextAction(PlayerWatchNextAction.ON_CLOSE_BUTTON_CLICKED) }

@@ -70,11 +70,11 @@ class TvContentPlayerActivity : BaseContentPlayerActivity() {
     //region Navigation drawer integration
     override fun onBackPressed() {
         val viewModel = navigationViewModel
-        // While the drawer is open, back only emits a page event and does not navigate.
-        if (!viewModel.isClosed) {
+        // While the drawer is expanded, back only emits a page event; otherwise it expands the drawer.
+        if (viewModel.isExpanded) {
             viewModel.pageEvents.value = Unit
         } else {
-            viewModel.navigationManager.navigateBack()
+            viewModel.navigationManager.open()
         }
     }
     //endregion

@@ -26,7 +26,7 @@ class VideoPlayerFragment : BasePlayerFragment<VideoPlayerViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // The paused state is observed for the view's lifetime, but renderPlaybackEnd only returns
         // early.
-        observeData(playerViewModel.isPausedLiveData, ::renderPlaybackEnd)
+        observe(playerViewModel.isPausedLiveData, ::renderPlaybackEnd)
     }
 
     // Nothing is rendered when playback ends.

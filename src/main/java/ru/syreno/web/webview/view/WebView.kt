@@ -23,7 +23,7 @@ public open class WebView : android.webkit.WebView {
      * Exists from construction, so an interceptor set before attaching is kept and reaches every
      * client installed on attach.
      */
-    private val loadUrlInterceptorHolder = WebViewViewModel()
+    public val loadUrlInterceptorHolder: WebViewViewModel = WebViewViewModel()
     /**
      * Tracks the last client set, since the platform getter exists only from API 26 and attach
      * needs to know whether one was set.
