@@ -64,6 +64,11 @@ abstract class BasePagedViewModel<T, P : Page<T>>(
         }
     }
 
+    /**
+     * The last loaded row got focus: the next page loads unless a load is already running.
+     */
+    fun onLastLoadedRowSelected() = resetIfDisposed()
+
     fun prefetchNextPage() {
         synchronized(this.lock) {
             loadPage(prefetchCondition)
@@ -159,11 +164,11 @@ abstract class BasePagedViewModel<T, P : Page<T>>(
         )
     }
 
-    protected abstract val pageSize: Int
+    abstract val pageSize: Int
 
     open fun isFullyLoaded() = false
 
-    protected abstract fun loadItems(page: Int, itemsOnPage: Int): Observable<P>
+    abstract fun loadItems(page: Int, itemsOnPage: Int): Observable<P>
 
     /**
      * Applied to each page before it is collected.

@@ -219,7 +219,7 @@ class DomikRouter(
         // The OTP result is sent only when there is a track id and a non-empty session. It carries
         // the track id only when the track does not already list OTP among its methods; otherwise
         // the id is null.
-        if (trackId != null && result.masterAccount.sessionId.isNotEmpty()) {
+        if (trackId != null && !result.masterAccount.sessionId.isNullOrEmpty()) {
             val hasOtpMethod = authTrack?.authMethods?.contains(AuthMethod.OTP) == true
             commonViewModel.pairLiveData.postValue(
                 Pair(OtpResult(result, if (hasOtpMethod) null else trackId), authTrack)
@@ -651,7 +651,7 @@ class DomikRouter(
         }
         // The accounts are bootstrapped and re-read here instead of using masterAccounts, so an
         // account removed since construction is caught.
-        val masterAccount = accountsRetriever.bootstrapAndRetrieve().getAccount(uid)
+        val masterAccount = accountsRetriever.bootstrapAndRetrieve().findByUid(uid)
         if (masterAccount == null) {
             Logger.logError(IllegalStateException("Attempt to show auth card for removed account"))
             commonViewModel.objectLiveData.postValue(Any())
@@ -809,7 +809,7 @@ class DomikRouter(
         // Phonish accounts log in by phone number. A lite account without a login uses its display
         // login and marks it as an open login.
         when {
-            masterAccount.uid.environment.isPhonish -> {
+            masterAccount.isPhonish -> {
                 login = masterAccount.accountInfo.phoneNumber
             }
 
