@@ -8,9 +8,8 @@ import androidx.leanback.media.PlaybackGlueHost;
 import androidx.leanback.media.PlayerAdapter;
 import androidx.leanback.media.SurfaceHolderGlueHost;
 
-import app.dispatch3.DeprecatedHdFilmographyModule;
-import app.dispatch3.GridPosition;
-import app.tracks.TrackSelections;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
@@ -51,97 +50,97 @@ public final class ExoPlayerAdapter extends PlayerAdapter implements Player.Even
 
     @Override
     public void onAvailableCommandsChanged(Player.Commands commands) {
-        GridPosition.onAvailableCommandsChanged(this, commands);
+        Player.EventListener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
     public void onEvents(Player eventPlayer, Player.Events events) {
-        GridPosition.onEvents(this, eventPlayer, events);
+        Player.EventListener.super.onEvents(eventPlayer, events);
     }
 
     @Override
     public void onIsLoadingChanged(boolean isLoading) {
-        GridPosition.onIsLoadingChanged(this, isLoading);
+        Player.EventListener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
-        GridPosition.onIsPlayingChanged(this, isPlaying);
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
     public void onLoadingChanged(boolean isLoading) {
-        GridPosition.onLoadingChanged(this, isLoading);
+        Player.EventListener.super.onLoadingChanged(isLoading);
     }
 
     @Override
     public void onMediaItemTransition(MediaItem mediaItem, int reason) {
-        GridPosition.onMediaItemTransition(this, mediaItem, reason);
+        Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
     public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        GridPosition.onMediaMetadataChanged(this, mediaMetadata);
+        Player.EventListener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        GridPosition.onPlayWhenReadyChanged(this, playWhenReady, reason);
+        Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
-    public void onPlaybackParametersChanged(DeprecatedHdFilmographyModule playbackParameters) {
-        GridPosition.onPlaybackParametersChanged(this, playbackParameters);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
     public void onPlaybackStateChanged(int state) {
-        GridPosition.onPlaybackStateChanged(this, state);
+        Player.EventListener.super.onPlaybackStateChanged(state);
     }
 
     @Override
     public void onPlaybackSuppressionReasonChanged(int reason) {
-        GridPosition.onPlaybackSuppressionReasonChanged(this, reason);
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
     @Override
     public void onPlayerError(ExoPlaybackException exoPlaybackException) {
-        GridPosition.onPlayerError(this, exoPlaybackException);
+        Player.EventListener.super.onPlayerError(exoPlaybackException);
     }
 
     @Override
     public void onPositionDiscontinuity(int reason) {
-        GridPosition.onPositionDiscontinuity(this, reason);
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        GridPosition.onPositionDiscontinuity(this, oldPosition, newPosition, reason);
+        Player.EventListener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     @Override
     public void onRepeatModeChanged(int repeatMode) {
-        GridPosition.onRepeatModeChanged(this, repeatMode);
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
     public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-        GridPosition.onShuffleModeEnabledChanged(this, shuffleModeEnabled);
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
     public void onStaticMetadataChanged(List list) {
-        GridPosition.onStaticMetadataChanged(this, list);
+        Player.EventListener.super.onStaticMetadataChanged(list);
     }
 
     @Override
     public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
-        GridPosition.onTimelineChanged(this, timeline, manifest, reason);
+        Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelections trackSelections) {
-        GridPosition.onTracksChanged(this, trackGroupArray, trackSelections);
+    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelections) {
+        Player.EventListener.super.onTracksChanged(trackGroupArray, trackSelections);
     }
 
     public final class SurfaceCallback implements SurfaceHolder.Callback {
@@ -187,7 +186,7 @@ public final class ExoPlayerAdapter extends PlayerAdapter implements Player.Even
         adapter.surfaceReady = surfaceHolder != null;
         Player player = adapter.player;
         if (player != null) {
-            player.o(surfaceHolder);
+            player.setVideoSurfaceHolder(surfaceHolder);
         }
         // A READY state reached without a surface had its prepared callback held back in
         // onPlayerStateChanged. This sends it once the surface exists.
@@ -260,7 +259,7 @@ public final class ExoPlayerAdapter extends PlayerAdapter implements Player.Even
             if (surfaceHolderGlueHost != null) {
                 surfaceHolderGlueHost.setSurfaceHolderCallback(new SurfaceCallback());
             }
-            player.G(this);
+            player.addListener(this);
         }
     }
 
@@ -277,7 +276,7 @@ public final class ExoPlayerAdapter extends PlayerAdapter implements Player.Even
         this.surfaceReady = false;
         Player player = this.player;
         if (player != null) {
-            player.m(this);
+            player.removeListener(this);
         }
         this.playerController.release();
         // Stops the self-reposting progress runnable; otherwise it keeps posting after detach.
