@@ -1,8 +1,8 @@
 package app.loaders;
 
-import api.TrackByUuidApiProvider;
+import api.RemoteSourceProvider;
 
-import content.DeepDiveItem;
+import app.deepdive.MusicRecognitionModel;
 
 import app.reporting.HttpLogger;
 
@@ -18,14 +18,14 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 
 import app.util2.ApiUtilsKt;
 
-public final class TrackByUuidLoader implements Function2<String, String, Observable<DeepDiveItem>> {
-    public final TrackByUuidApiProvider api;
+public final class TrackByUuidLoader implements Function2<String, String, Observable<MusicRecognitionModel>> {
+    public final RemoteSourceProvider api;
     public final int regionId;
     public final ErrorProcessor requestPolicy;
     public final ErrorAdapter retryPolicy;
     public final HttpLogger errorMapper;
 
-    public TrackByUuidLoader(TrackByUuidApiProvider api, int regionId, ErrorProcessor requestPolicy,
+    public TrackByUuidLoader(RemoteSourceProvider api, int regionId, ErrorProcessor requestPolicy,
             ErrorAdapter retryPolicy, HttpLogger errorMapper) {
         this.api = api;
         this.regionId = regionId;
@@ -35,11 +35,11 @@ public final class TrackByUuidLoader implements Function2<String, String, Observ
     }
 
     @Override
-    public Observable<DeepDiveItem> invoke(String uuid, String landCode) {
+    public Observable<MusicRecognitionModel> invoke(String uuid, String landCode) {
         Intrinsics.checkNotNullParameter(uuid, "uuid");
         Intrinsics.checkNotNullParameter(landCode, "landCode");
         return ObservableUtilsKt.unwrapApiResponse(
-                ApiUtilsKt.handleApiErrors(api.getApi().getTrackByUuid(regionId, uuid, landCode), requestPolicy),
+                ApiUtilsKt.handleApiErrors(api.getRemoteSource().recognizeMusic(regionId, uuid, landCode), requestPolicy),
                 retryPolicy, errorMapper);
     }
 }

@@ -1,6 +1,6 @@
 package app.music;
 
-import content.DeepDiveItem;
+import app.deepdive.MusicRecognitionModel;
 import app.featureflags.ProfileChoiceFlagHolder;
 import app.loaders.TrackByUuidLoader;
 import app.preferences.ActiveUserSubprofileIdPreference;
@@ -18,7 +18,7 @@ public final class MusicDeepdiveHolder {
      * Insertion-ordered map. It starts empty and subscription starts null; neither is set in the
      * constructor.
      */
-    public final Map<String, DeepDiveItem> entries = new LinkedHashMap();
+    public final Map<String, MusicRecognitionModel> entries = new LinkedHashMap();
     public final ProfileChoiceFlagHolder musicDeepdiveFlag;
     public final Scheduler scheduler;
     public Disposable subscription;
