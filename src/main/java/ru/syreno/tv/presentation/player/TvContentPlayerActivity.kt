@@ -70,11 +70,11 @@ class TvContentPlayerActivity : BaseContentPlayerActivity() {
     //region Navigation drawer integration
     override fun onBackPressed() {
         val viewModel = navigationViewModel
-        // While the drawer is open, back only emits a page event and does not navigate.
-        if (viewModel.isDrawerOpened) {
+        // While the drawer is expanded, back only emits a page event; otherwise it expands the drawer.
+        if (viewModel.isExpanded) {
             viewModel.pageEvents.value = Unit
         } else {
-            viewModel.navigationManager.navigateBack()
+            viewModel.navigationManager.open()
         }
     }
     //endregion
@@ -82,7 +82,7 @@ class TvContentPlayerActivity : BaseContentPlayerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tv_content_player)
-        navigationViewModel.selectPage(PageType.TV)
+        navigationViewModel.setCurrentPage(PageType.TV)
         navigationViewModel.pageEvents.observe(this, PageEventObserver(this))
         // Enabled changes are relayed through a mediator that remembers whether the first value has arrived
         val enabledChanges = navigationViewModel.enabledChangesLiveData()
