@@ -87,6 +87,7 @@ import ru.syreno.data.utils.emptyResult
 import ru.syreno.data.utils.fromSupplier
 import ru.syreno.data.utils.mapToResult
 import ru.syreno.data.utils.toObservable
+import ru.syreno.data.utils.unwrapSingleResponse
 import ru.syreno.domain.analytics.MovieCardOfferAnalytics
 import ru.syreno.domain.evgen.EvgenMovieCardAnalytics
 import ru.syreno.domain.exception.AgeRestrictionExceeded
@@ -587,17 +588,16 @@ class HdContentCardViewModel(
         )
         val interactor = contentNotInterestedWatchStatusInteractor
         val request = if (newValue) {
-            interactor.apiProvider.get().markNotInterested(interactor.tokenProvider.get(), contentId)
+            interactor.apiProvider.apiService.markNotInterested(interactor.apiVersionProvider.apiVersion, contentId)
         } else {
-            interactor.apiProvider.get().unmarkNotInterested(interactor.tokenProvider.get(), contentId)
+            interactor.apiProvider.apiService.deleteNotInterestedStatus(interactor.apiVersionProvider.apiVersion, contentId)
         }
         // Success shows the notification and updates the action. Failure goes only to the
         // status-system error event, and the shown state is left unchanged.
         load(
-            ok.b_2(
-                request.handleSingleApiErrors(interactor.errorHandler)
-                    .applySchedulers(interactor.workScheduler, interactor.mainScheduler)
-            ),
+            request.handleSingleApiErrors(interactor.apiProcessor)
+                .unwrapSingleResponse(interactor.errorAdapter, interactor.networkErrorReporter)
+                .toObservable(),
             {
                 notificationManager.showNotification(
                     if (newValue) R.drawable.ui_kit_ic_cancel else R.drawable.ui_kit_ic_check,

@@ -87,6 +87,7 @@ internal class ApkDownloader(val context: Context, private val notificationManag
             val file = copy(response, appId)
             if (isApkValid(file)) {
                 notificationManager.showInstallNotification(file)
+                listeners.apkFile = file
                 listeners.notifyListeners { onSuccess() }
             } else {
                 // The reason was already reported by isApkValid.
