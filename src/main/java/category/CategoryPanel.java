@@ -96,6 +96,14 @@ public final class CategoryPanel {
                 !((Set) this.selectCategoryViewOrRemovedLikedIds).contains(id);
     }
 
+    public TvCategory getChannel() {
+        return (TvCategory) this.categoryOrInitialDislikedIds;
+    }
+
+    public void setChannel(TvCategory category) {
+        this.categoryOrInitialDislikedIds = category;
+    }
+
     public void refreshView() {
         if ((TvCategory) this.categoryOrInitialDislikedIds == null) {
             UiUtilsKt.setVisibleOrInvisible((View) this.smallContentOrInitialLikedIds, false);

@@ -11,6 +11,7 @@ import ru.syreno.domain.tv.viewmodel.TvPlayerViewModel
 class CurrentProgramObserver(private val viewModel: TvPlayerViewModel) : Observer<Pair<TvProgram, TvProgram?>> {
     override fun onChanged(programs: Pair<TvProgram, TvProgram?>) {
         viewModel.currentProgram = programs.first
+        viewModel.liveProgramEpg.value = programs
         viewModel.ensureAdsStreamRequest(viewModel.getAdsPageId(viewModel.currentChannel))
     }
 }

@@ -1,5 +1,7 @@
 package ru.yandex.video.player.impl
 
+import ads.ListenableAdsLoaderHolder
+import adsloader.YandexAdsLoaderHolder
 import app.metrics.MetricsSink
 import logging.Logger
 import player.abr.AbrPreferences
@@ -176,6 +178,11 @@ class YandexPlayerImpl<H>(
     override fun getVideoTrack(): Track? = track(TrackType.Video)
 
     override fun getAudioTrack(): Track? = track(TrackType.Audio)
+
+    /** The in-stream ads loader the app installs; its events go to whoever listens to the holder. */
+    private val adsLoaderHolder = ListenableAdsLoaderHolder()
+
+    override fun getAdsLoaderHolder(): YandexAdsLoaderHolder = adsLoaderHolder
 
     private fun track(type: TrackType): Track? =
         runCatching { delegate.getTrack(type, resourceProvider, null) }.getOrNull()

@@ -2,6 +2,8 @@ package ru.yandex.video.player;
 
 import java.util.Map;
 
+import adsloader.YandexAdsLoaderHolder;
+
 import ru.yandex.video.data.VideoType;
 import ru.yandex.video.data.dto.VideoData;
 import ru.yandex.video.player.tracks.Track;
@@ -67,4 +69,6 @@ public interface YandexPlayer<H> {
     Track getVideoTrack();
 
     Track getAudioTrack();
+
+    YandexAdsLoaderHolder getAdsLoaderHolder();
 }

@@ -60,6 +60,7 @@ import ru.yandex.video.player.PlaybackException
 import ru.yandex.video.player.YandexPlayer
 import ru.yandex.video.player.getMessage
 import ru.yandex.video.player.tracks.Track
+import app.analytics.PlayerAnalytics
 import ru.yandex.video.player.tracks.TrackVariant
 import ru.yandex.video.player.utils.ResourceProvider
 import ru.syreno.domain.tv.viewmodel.TvProgramLiveDataStore as LiveProgramProvider
@@ -119,6 +120,10 @@ class TvPlayerViewModel(
     var categoryUserSelected: Boolean = false
     var expiredSignatureRetries: Int = 0
     var currentProgram: TvProgram? = null
+        set(value) {
+            field = value
+            playingLiveProgram.postValue(value)
+        }
     var adsPageId: String? = null
     var activeProgramLiveData: LiveData<Pair<TvProgram, TvProgram?>>? = null
 
@@ -160,6 +165,27 @@ class TvPlayerViewModel(
     val carouselLiveData: LiveData<List<CarouselItem>> =
         Transformations.switchMap(channelsLive, CarouselChannelsFunction(this))
     val creativeState = MutableLiveData<CreativeState>()
+    /** The program on air of the playing channel, and its (now, next) pair. */
+    val playingLiveProgram = MutableLiveData<TvProgram>()
+    val liveProgramEpg = MutableLiveData<Pair<TvProgram, TvProgram?>>()
+    /** Fires when the player view has to drop its error and retry: a refresh of the manifest. */
+    val refreshManifestTrigger = SingleLiveEvent<Unit>()
+    var paused = false
+    val playerAnalytics by lazy { PlayerAnalytics(analytics.evgenAnalytics) }
+    /** The subtitles track of the last onTracksChanged, which the subtitles menu selects from. */
+    private var subtitlesTrack: Track? = null
+
+    class TrackTypes(val subtitles: Track?)
+
+    fun trackTypes() = TrackTypes(subtitlesTrack)
+
+    /** Retry on the player's error: the channel's manifest is loaded anew and playback restarts. */
+    fun onRefreshManifestClicked() {
+        playbackError.value = null
+        currentChannel?.let { contentManifestRepository.invalidate(it.id) }
+        refreshManifestTrigger.value = Unit
+        restartPlayback()
+    }
 
     init {
         if (isInteractiveCreativesEnabled()) {
@@ -249,6 +275,7 @@ class TvPlayerViewModel(
         subtitlesTrack: Track,
         videoTrack: Track,
     ) {
+        this.subtitlesTrack = subtitlesTrack
         audioTracks.postValue(audioTrack.availableTrackVariants.map { trackVariant ->
             TrackItem(
                 trackVariant.title,
@@ -618,6 +645,7 @@ class TvPlayerViewModel(
         // Captured before the super call so it reflects the state on entry.
         val previousPlay = !wasResumed
         super.onResumePlayback()
+        paused = false
         // A resume that arrives after onStop halts the player instead of playing while stopped.
         if (isStopped) {
             player.stop()
@@ -628,6 +656,11 @@ class TvPlayerViewModel(
         if (previousPlay) {
             playerTracker.onResume(player.videoSessionId, "", currentChannel?.id ?: "")
         }
+    }
+
+    override fun onPausePlayback() {
+        super.onPausePlayback()
+        paused = true
     }
 
     override fun onFirstFrame() {

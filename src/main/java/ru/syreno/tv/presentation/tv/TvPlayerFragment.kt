@@ -195,13 +195,13 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                 onAudioSelected = { trackTitle ->
                     with(viewModel) {
                         selectTrack(player.audioTrack, trackTitle)
-                        playerAnalytics.reportAudioTrackSelected(player.videoSessionId, trackTitle)
+                        playerAnalytics.trackAudioSelected(player.videoSessionId, trackTitle)
                     }
                 },
                 onSubtitleSelected = { trackTitle ->
                     with(viewModel) {
                         selectTrack(trackTypes().subtitles, trackTitle)
-                        playerAnalytics.reportSubtitlesSelected(player.videoSessionId, trackTitle)
+                        playerAnalytics.trackSubtitlesSelected(player.videoSessionId, trackTitle)
                     }
                 },
                 onHide = {
@@ -237,9 +237,6 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         with(controlsPresenter) {
             if (this != null) {
                 this.listener = controlsListener
-                this.channelsPresenter.listener = controlsListener
-                this.categoriesPresenter.listener = controlsListener
-                this.channelsGridPresenter.listener = controlsListener
             }
         }
 
@@ -366,7 +363,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         viewModel.channelIndexSubject
             .observe(viewLifecycleOwner) { channelIndex ->
                 controlsPresenter?.let {
-                    it.channelsPresenter.carousel.selectPosition(channelIndex, true, true)
+                    it.channelsPresenter.carousel.scrollToPositionAndFocus(channelIndex, true, true)
                 }
             }
     }
@@ -381,14 +378,14 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
 
     private val playerListener = object : TvPlayerView.PlayerEventListener
     {
-        // Always consumes the back key. An expanded drawer is collapsed by posting to its state;
-        // otherwise navigation goes back.
+        // Always consumes the back key. An expanded drawer is collapsed; otherwise the drawer
+        // opens, back to the menu.
         override fun onBackPressed(): Boolean =
             with(navigationViewModel) {
                 if (isExpanded()) {
-                    stateLiveData.value = Unit
+                    collapse()
                 } else {
-                    navigationManager.back()
+                    navigationManager.open()
                 }
                 true
             }
@@ -402,7 +399,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
             if (channelIndex >= 1) {
                 controlsPresenter?.let {
                     it.channelsPresenter.onSwitchChannel()
-                    it.channelsPresenter.carousel.selectPosition(channelIndex - 1, true, true)
+                    it.channelsPresenter.carousel.scrollToPositionAndFocus(channelIndex - 1, true, true)
                 }
             }
         }
@@ -423,7 +420,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
             val channelIndex = viewModel.selectedChannelIndex ?: INITIAL_INDEX
             controlsPresenter?.let {
                 it.channelsPresenter.onSwitchChannel()
-                it.channelsPresenter.carousel.selectPosition(channelIndex + 1, true, true)
+                it.channelsPresenter.carousel.scrollToPositionAndFocus(channelIndex + 1, true, true)
             }
         }
     }
@@ -491,7 +488,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                         // does not replay over a visible one.
                         if (timeContainer != null && !timeContainer.isDisplayed()) {
                             timeContainer.visibility = View.VISIBLE
-                            animateView(timeContainer, R.anim.tv_slide_in_top_anim) {}
+                            runAnimation(timeContainer, R.anim.tv_slide_in_top_anim) {}
                         }
                     }
 
@@ -601,7 +598,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                 presenter.categoriesPresenter.setCategoryState(CategoryState.INLINE)
                 presenter.applyCategoryState()
 
-                presenter.controlsView.hideChannelsCarousel()
+                presenter.controlsView.hideBottomContainer()
                 presenter.channelsGridPresenter.gridView.setVisible(true)
 
                 presenter.controlsView.channelsGridContainer?.run {

@@ -129,6 +129,18 @@ class TvCategoriesCarouselPresenter(
         }
     }
 
+    fun getCategoryState(): CategoryState = categoryState
+
+    fun update(categories: List<TvCategory>) {
+        categoriesAdapter.differ.submitList(categories)
+    }
+
+    /** Scrolls to the category; no category (the "all" one is stored so) means the first. */
+    fun select(category: TvCategory?) {
+        val position = categoriesAdapter.differ.currentList.indexOf(category)
+        categoriesCarousel.scrollToPositionAndAlign(if (position >= 0) position else 0)
+    }
+
     /**
      * Only DEFAULT draws a background; both inline states clear it.
      */

@@ -11,15 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.channels.carousel.ChannelInfoUpdater
 import app.content.ChannelItem
 import app.tv.model.TvProgram
-import locales.russianLocale
+import app.error.PluralsFormatter.russianLocale
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
-import programs.getSecondOfPair
 import app.android.res.getDimensionPixelSize
 import ru.syreno.tv.utils.autoScaleOnFocusWithCallbacks
 import ru.syreno.zeasn.tv.R
-import schedule.getProgressPercent
-import schedule.remainingTime
+import app.utils2.AppHelpers.getProgressPercent
+import app.utils2.AppHelpers.remainingTime
 import time.Clock
 
 /**
@@ -73,7 +72,7 @@ class ChannelViewHolder(
     override fun onChanged(programs: Pair<TvProgram, TvProgram?>?) {
         if (programs != null) {
             // currentProgram can be null, so every field read below is null-safe.
-            val currentProgram = programs.getSecondOfPair()
+            val currentProgram: TvProgram? = programs.first
             val nextProgram = programs.second
             val currentTime = timeProvider().time
             val typeTitle = currentProgram?.title
@@ -117,7 +116,7 @@ class ChannelViewHolder(
          * Shared by all holders. The pattern gives 24-hour hours and minutes, e.g. "21:05".
          */
         val timeFormatter: DateTimeFormatter =
-            DateTimeFormat.forPattern("HH:mm").m(russianLocale)
+            DateTimeFormat.forPattern("HH:mm").withLocale(russianLocale)
     }
 
     init {

@@ -54,7 +54,7 @@ class TvChannelsCarouselPresenter(
      * With a non-null root, inflate attaches the layout to parent and returns parent, so the
      * lookup searches parent.
      */
-    private val carousel: TvChannelsHorizontalCarousel = LayoutInflater.from(context)
+    val carousel: TvChannelsHorizontalCarousel = LayoutInflater.from(context)
         .inflate(R.layout.layout_channels_carousel, parent)
         .findViewById<TvChannelsHorizontalCarousel>(R.id.channelsCarousel)
         .apply { adapter = this@TvChannelsCarouselPresenter.adapter }

@@ -26,7 +26,7 @@ class TvChannelsHorizontalCarousel @JvmOverloads constructor(
      */
     private var pendingFocusPosition: Int? = null
     private var lastKeyEventTime = 0L
-    private var useSmoothScroll = true
+    override var useSmoothScroll = true
 
     init {
         super.setLayoutManager(ChannelsCarouselLayoutManager(context))
@@ -53,17 +53,13 @@ class TvChannelsHorizontalCarousel @JvmOverloads constructor(
         scrollToPositionAndFocus(position, shouldAnimate, true)
     }
 
-    override fun getUseSmoothScroll(): Boolean {
-        return useSmoothScroll
-    }
-
     fun scrollToPositionAndFocus(position: Int, shouldAnimate: Boolean, shouldFocus: Boolean) {
         scrollToPosition(position)
 
         // Before the first layout, or while a layout is pending, the view for position may not
         // exist yet, so the focus step waits for the next layout pass.
         if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
-            setUseSmoothScroll(shouldAnimate)
+            useSmoothScroll = shouldAnimate
             // Without focus, the position is only stored, so the next requestFocus on the carousel
             // lands on that card.
             if (shouldFocus) {
@@ -86,7 +82,7 @@ class TvChannelsHorizontalCarousel @JvmOverloads constructor(
                     // the focus step.
                     view.removeOnLayoutChangeListener(this)
 
-                    setUseSmoothScroll(shouldAnimate)
+                    useSmoothScroll = shouldAnimate
                     if (shouldFocus) {
                         layoutManager?.findViewByPosition(position)?.requestFocus()
                     } else pendingFocusPosition = position
@@ -181,9 +177,5 @@ class TvChannelsHorizontalCarousel @JvmOverloads constructor(
         // the default focus search runs.
         return pendingFocusPosition?.let { layoutManager?.findViewByPosition(it)?.requestFocus() }
             ?: super.requestFocus(direction, previouslyFocusedRect)
-    }
-
-    override fun setUseSmoothScroll(value: Boolean) {
-        this.useSmoothScroll = value
     }
 }

@@ -25,7 +25,7 @@ public final class ChannelsGridSnippetAdapter extends TrackingPresenterAdapter i
     @Override
     public int getItemWidth(int i) {
         // Width comes from channelRowOffset and is read again on each call.
-        return this.presenter.channelRowOffset.getValue().intValue();
+        return this.presenter.getChannelRowOffset();
     }
 
     @Override

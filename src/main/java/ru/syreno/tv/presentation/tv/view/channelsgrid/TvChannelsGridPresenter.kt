@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.android.res.getDimensionPixelSize
 import app.tv.model.TvChannel
 import app.tv.model.TvProgram
-import d4.BaseViewHolder
+import base.BaseViewHolder
 import ru.syreno.tv.hd.presentation.base.view.rv.GridSelectionAction
 import ru.syreno.tv.hd.presentation.base.view.rv.HdVerticalGrid
 import ru.syreno.tv.utils.isVisible
@@ -37,10 +37,13 @@ internal class TvChannelsGridPresenter(
 
     var selectionAnimator: AnimatorSet? = null
 
+    val gridView: HdVerticalGrid
+        get() = channelsGrid
+
     /**
      * Высота заголовка строки вместе с отступом под ним
      */
-    private val channelRowOffset: Int by lazy {
+    val channelRowOffset: Int by lazy {
         context.getDimensionPixelSize(R.dimen.hd_content_grid_row_header_height) +
             context.getDimensionPixelSize(R.dimen.hd_content_grid_row_header_spacing)
     }
@@ -53,26 +56,26 @@ internal class TvChannelsGridPresenter(
      */
     val channelsGridAdapter by lazy {
         val channelPresenter = ChannelProgramPresenter(
-            decoratorFactory = { context: Context ->
+            { context: Context ->
                 ChannelGridItemSnippetDecorator(context, null, 0)
             },
-            onChannelFocused = { channel: TvChannel, _: View, hasFocus: Boolean ->
+            { channel: TvChannel, _: View, hasFocus: Boolean ->
                 if (hasFocus) {
                     listener?.onChannelFocused(channel.contentId)
                 }
             },
-            onChannelClicked = { channel: TvChannel ->
+            { channel: TvChannel ->
                 listener?.onChannelClicked(channel.contentId)
             },
             lifecycleOwner,
             channelsSource,
             liveDataFactory,
         )
-        ChannelsGridSnippetAdapter(this, channelPresenter)
+        ChannelsGridSnippetAdapter(this, channelPresenter, emptyArray())
     }
 
     var listener: ChannelsGridListener? = null
-    private val scaleFactors: Pair<Float, Float> = Pair(1f, 1f)
+    @JvmField val scaleFactors: Pair<Float, Float> = Pair(1f, 1f)
 
     init {
         // With container as root, the layout is attached to it and the returned view is the
@@ -93,7 +96,7 @@ internal class TvChannelsGridPresenter(
             GridSpacingDecoration(4, spacingVertical, spacingHorizontal)
         }
 
-        channelsGrid.setSelectionStrategy(GridSelectionAction.PostedSelection.INSTANCE)
+        channelsGrid.selectionStrategy = GridSelectionAction.PostedSelection.INSTANCE
         channelsGrid.setAdapter(channelsGridAdapter)
         channelsGrid.addItemDecoration(spacing)
 
@@ -115,7 +118,7 @@ internal class TvChannelsGridPresenter(
     fun resetGrid() {
         selectionAnimator?.cancel()
         selectionAnimator = null
-        channelsGrid.setSelectionStrategy(GridSelectionAction.PostedSelection.INSTANCE)
+        channelsGrid.selectionStrategy = GridSelectionAction.PostedSelection.INSTANCE
         channelsGrid.setAdapter(channelsGridAdapter)
     }
 

@@ -1,12 +1,23 @@
 package ru.syreno.tv.presentation.tv.view.playercontrols
 
+import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.content.ChannelItem
 import app.tv.model.TvCategory
 import app.tv.model.TvChannel
 import app.tv.model.TvProgram
+import category.CategoryPanel
+import ru.syreno.tv.presentation.tv.view.categoriescarousel.TvCategoriesCarouselPresenter
+import ru.syreno.tv.presentation.tv.view.categoriescarousel.TvCategoriesCarouselPresenter.CategoryState
+import ru.syreno.tv.presentation.tv.view.channelscarousel.TvChannelsCarouselPresenter
+import ru.syreno.tv.presentation.tv.view.channelscarousel.TvChannelsHorizontalCarousel
+import ru.syreno.tv.presentation.tv.view.channelsgrid.TvChannelsGridPresenter
 import ru.syreno.tv.presentation.tv.view.player.TvPlayerView
+import ru.syreno.tv.utils.setVisible
+import ru.syreno.zeasn.tv.R
+import state.LoadingState
 import time.Clock
 
 /**
@@ -55,6 +66,52 @@ class TvPlayerControlsPresenter(
     var isShown: Boolean = false
         private set
 
+    /** The controls' layout inside the player view; a bare one is added when the player has none. */
+    val controlsView: TvPlayerControlsView = view.findViewById(R.id.controlsView)
+        ?: TvPlayerControlsView(view.context, null).also { view.addView(it) }
+
+    internal val channelsGridPresenter = TvChannelsGridPresenter(
+        controlsView.channelsGridContainer ?: controlsView,
+        lifecycleOwner,
+        timeProvider,
+    ) { channel -> getSelectedLiveProvider(channel) ?: MutableLiveData() }
+
+    val channelsPresenter = ChannelsPresenter(
+        TvChannelsCarouselPresenter(controlsView.bottomContainer ?: controlsView, lifecycleOwner, timeProvider) { item ->
+            @Suppress("UNCHECKED_CAST")
+            item?.let(getActiveLiveProvider) as LiveData<Pair<TvProgram, TvProgram?>?>?
+        }
+    )
+
+    val categoriesPresenter = TvCategoriesCarouselPresenter(controlsView.topContainer ?: controlsView, lifecycleOwner, carouselCategory)
+
+    val categoryHintPresenter = CategoryPanel(controlsView.categoryHintContainer ?: controlsView)
+
+    /** Whether the next collapse of the grid has to bring focus back to it (see onGridExpandChanged). */
+    var gridFocusRequested: Boolean = false
+
+    init {
+        channelsPresenter.carouselPresenter.listener = object : TvChannelsCarouselPresenter.ChannelCallbacks {
+            override fun onChannelFocused(id: String) { listener?.onChannelFocused(id) }
+            override fun onChannelClicked(id: String) { listener?.onChannelClicked(id) }
+            override fun onChannelLongClicked(id: String) { listener?.onProgramListRequested(id) }
+        }
+        categoriesPresenter.listener = object : TvCategoriesCarouselPresenter.Listener {
+            override fun onCategoryFocused(category: TvCategory) { listener?.onCategoryFocused(category) }
+            override fun onCategorySelected(category: TvCategory) { listener?.onCategoryClicked(category) }
+        }
+        channelsGridPresenter.listener = object : TvChannelsGridPresenter.ChannelsGridListener {
+            override fun onChannelClicked(channelId: String) { listener?.onGridChannelClicked(channelId) }
+            override fun onChannelFocused(channelId: String) {
+                listener?.onChannelsGridFocused()
+                listener?.onGridChannelFocused(channelId)
+            }
+            override fun onAtTopChanged(isAtTop: Boolean) { listener?.onGridExpandChanged(isAtTop) }
+            override fun onReloadClicked() { listener?.onReloadChannelsClicked() }
+        }
+        controlsView.onErrorScreenFocused = { listener?.onChannelsGridFocused() }
+    }
+
     fun showControls() {
         if (!isShown) {
             isShown = true
@@ -64,6 +121,71 @@ class TvPlayerControlsPresenter(
 
     fun hideControls() {
         isShown = false
+        tryHideChannels(true)
         view.requestFocus()
+    }
+
+    /** Closes the channel grid and the categories; with animate the bottom container slides out too. */
+    fun tryHideChannels(animate: Boolean) {
+        val gridShown = controlsView.isChannelsGridShown()
+        controlsView.channelsGridContainer?.setVisible(false)
+        controlsView.hideTopContainer()
+        if (animate) controlsView.hideBottomContainer()
+        if (gridShown) {
+            categoriesPresenter.setCategoryState(CategoryState.DEFAULT)
+            applyCategoryState()
+            listener?.onCategoriesClosed()
+        }
+    }
+
+    /** Shows the categories' indicators by their state: saturated only while focused inline. */
+    fun applyCategoryState() {
+        categoriesPresenter.updateIndicators(categoriesPresenter.getCategoryState() != CategoryState.INLINE, true)
+    }
+
+    fun updateLiveProgram(program: TvProgram?) {
+        channelsPresenter.refresh()
+    }
+
+    fun updateTime(time: Long?) {
+        channelsPresenter.refresh()
+    }
+
+    fun updateEpg(epg: Pair<TvProgram, TvProgram?>?) {
+        channelsGridPresenter.channelsGridAdapter.notifyDataSetChanged()
+    }
+
+    /** The channels: the carousel of the playing list, and the grid of the chosen category. */
+    inner class ChannelsPresenter(val carouselPresenter: TvChannelsCarouselPresenter) {
+
+        val carousel: TvChannelsHorizontalCarousel
+            get() = carouselPresenter.carousel
+
+        fun update(state: LoadingState<List<TvChannel>>) {
+            val channels = state.data
+            if (state.isLoading) {
+                channelsGridPresenter.gridView.setAdapter(channelsGridPresenter.skeletonAdapter)
+            } else if (channels != null) {
+                channelsGridPresenter.resetGrid()
+                channelsGridPresenter.showChannels(channels)
+            }
+            val empty = !state.isLoading && channels.isNullOrEmpty()
+            controlsView.noChannelsScreen?.setVisible(empty)
+            channelsGridPresenter.gridView.setVisible(!empty)
+        }
+
+        fun onSwitchChannel() {
+            carouselPresenter.resetNeighbors()
+        }
+
+        fun enableGrid(enable: Boolean) {
+            val grid = channelsGridPresenter.gridView
+            grid.isFocusable = enable
+            grid.descendantFocusability = if (enable) ViewGroup.FOCUS_AFTER_DESCENDANTS else ViewGroup.FOCUS_BLOCK_DESCENDANTS
+        }
+
+        fun refresh() {
+            carousel.adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
+        }
     }
 }

@@ -16,7 +16,7 @@ import ru.syreno.tv.hd.presentation.base.view.rv.HdVerticalGrid
 import ru.syreno.tv.presentation.tv.view.categoriescarousel.TvCategoriesHorizontalCarousel
 import ru.syreno.tv.presentation.tv.view.channelscarousel.TvChannelsHorizontalCarousel
 import ru.syreno.tv.presentation.tv.view.channelsgrid.NoChannelsErrorView
-import ru.syreno.tv.presentation.tv.view.channelsgrid.TvChannelsGridView
+import ru.syreno.tv.hd.presentation.base.view.rv.HdVerticalGrid as TvChannelsGridView
 import ru.syreno.tv.utils.isVisible
 import ru.syreno.tv.utils.setVisibleOrInvisible
 import ru.syreno.zeasn.tv.R
@@ -87,7 +87,7 @@ class TvPlayerControlsView @JvmOverloads constructor(
                     val bc = bottomContainer ?: return focused
                     hideTopContainer()
                     val chc = categoryHintContainer ?: return bc
-                    setVisibleOrInvisible(chc, true)
+                    chc.setVisibleOrInvisible(true)
                     return bc
                 } else if (direction == View.FOCUS_DOWN && isChannelsContentShown()) {
                     // The grid takes priority. The reload button is tried only when the grid is
@@ -189,7 +189,7 @@ class TvPlayerControlsView @JvmOverloads constructor(
         }
     }
 
-    private fun showTopContainer(animate: Boolean) {
+    fun showTopContainer(animate: Boolean) {
         topContainer?.let {
             it.visibility = View.VISIBLE
             if (animate) {
@@ -198,7 +198,7 @@ class TvPlayerControlsView @JvmOverloads constructor(
         }
     }
 
-    private fun runAnimation(
+    fun runAnimation(
         v: View,
         res: Int,
         onAnimationEnd: () -> Unit,
@@ -226,6 +226,8 @@ class TvPlayerControlsView @JvmOverloads constructor(
     } else {
         false
     }
+
+    fun isChannelsGridShown() = channelsGridContainer?.isVisible == true
 
     /**
      * This is looked up on every access and is null while channelsGridContainer is unset.
