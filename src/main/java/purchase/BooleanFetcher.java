@@ -5,7 +5,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
 import ru.syreno.data.stream.SupportedStreamFormatsProvider;
-import streams.StreamsCache;
+import subscription.ValueHolder;
 
 /**
  * Exposes fetchStreams from BaseStreamsInteractor as a one-argument function. The argument must be
@@ -19,7 +19,7 @@ public final class BooleanFetcher extends BaseStreamsInteractor implements ml.l_
                           ErrorAdapter errorMapper,
                           HttpLogger resultMapper,
                           int limit,
-                          StreamsCache cache,
+                          ValueHolder cache,
                           String contentId,
                           SupportedStreamFormatsProvider streamFormatsProvider) {
 

@@ -25,6 +25,15 @@ public final class SearchSuggestAnalytics {
         this.analytics = evgenAnalytics;
     }
 
+    /**
+     * A new search session starts with no query, request or clicks.
+     */
+    public final void startSession() {
+        this.query = "";
+        this.requestId = "";
+        this.clicksNum = 0;
+    }
+
     public final void trackShowed() {
         EvgenAnalytics evgenAnalytics = this.analytics;
         LinkedHashMap map = EventMapFactory.createMap(evgenAnalytics);

@@ -103,7 +103,7 @@ abstract class BaseHomePageSelectionWindowViewModel<StateInfo : SubscriptionSele
             .map { continueWatching -> ContinueWatchingSelection(continueWatching) }
         val favoritesSelection =
             if (favoritesFlag.invoke().enabled) {
-                getFavoritesSelectionInteractor.fetch(selectionWindowId !in emptyIds)
+                getFavoritesSelectionInteractor.fetchStreams(selectionWindowId !in emptyIds)
                     .onNotAuthErrorReturnItem(emptyFavoritesSelection)
             } else {
                 emptyFavoritesSelection.toObservable()

@@ -55,6 +55,8 @@ class HdSuggestViewModel(
 
     var isResumed: Boolean = false
 
+    var isSessionStarted: Boolean = false
+
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         isResumed = true

@@ -63,6 +63,8 @@ class SelectionViewModel(
 
     val selectionLiveData2: MutableLiveData<HdSelectionHeader> = MutableLiveData()
 
+    val selectionAnalytics: SelectionAnalytics get() = evgenSelectionAnalytics
+
     @Volatile
     @JvmField
     var useBlurredPoster: Boolean = true

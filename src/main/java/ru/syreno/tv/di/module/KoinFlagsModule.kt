@@ -11,6 +11,7 @@ import app.di3.TrueFlagProviderB
 import app.di3.TrueFlagProviderC
 import app.flags.BooleanFlag
 import app.flags.UnseenFilmClickFlag
+import features.ContinueWatchingEditFeature
 
 /**
  * Each flag type is bound to a provider's shared instance, so every consumer gets the same object;
@@ -22,4 +23,5 @@ val flagsModule = module {
     single<BooleanFlag> { TrueFlagProviderB.INSTANCE }
     single<FlagStateToggle> { ConstantFlagProvider.INSTANCE }
     single<DarkThemeToggle> { TrueFlagProviderC.INSTANCE }
+    single<ContinueWatchingEditFeature> { object : ContinueWatchingEditFeature { override fun invoke() = true } }
 }

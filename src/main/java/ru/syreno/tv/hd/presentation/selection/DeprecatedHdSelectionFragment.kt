@@ -26,7 +26,7 @@ import ru.syreno.tv.utils.getFadeLeftWideBottomDrawable
 import ru.syreno.zeasn.tv.R
 import app.selection.SelectionViewModel2
 import viewmodel.ViewHolderModel
-import watchoption.WatchOptionContent
+import app.original.selection.SimpleContentItem as WatchOptionContent
 import ru.syreno.tv.utils.createParentFragmentHost
 
 /**
@@ -80,8 +80,8 @@ class DeprecatedHdSelectionFragment : BaseHdContentHeaderFragment() {
                                 // Only focus gained on a SimpleContentItem keeps an id. Any other
                                 // focus change clears it, so a stale id is never saved.
                                 selectedItemId = item.id
-                                pagesLoader.selectedValue = pagesLoader.selectedHelper.get(viewModel.toSelectionItem(item))
-                                headerViewModel.loadContent(item, viewModel.selectionInfo.headerSource)
+                                pagesLoader.selectedValue = pagesLoader.selectedHelper.get(viewModel.toItemModel(item))
+                                headerViewModel.loadContent(item, viewModel.selectionInfo.subscriptionOptions)
                             } else {
                                 selectedItemId = null
                                 headerViewModel.clearHeader()
@@ -92,14 +92,14 @@ class DeprecatedHdSelectionFragment : BaseHdContentHeaderFragment() {
                                 is WatchOptionContent -> {
                                     // The click is reported with the item's position before
                                     // details open.
-                                    viewModel.selectionAnalytics.reportItemClicked(
+                                    viewModel.selectionAnalytics.trackSelectionImpression(
                                             viewModel.selectionInfo,
-                                            it.type(),
-                                            it.contentId,
+                                            it.watchingOption,
+                                            it.id,
                                             it.title,
                                             adapter.indexOfItem(it)
                                     )
-                                    viewModel.openFilmDetails(it.contentId)
+                                    viewModel.openFilmDetails(it.id)
                                 }
                                 is SelectionAsItem -> viewModel.openSelection(it)
                             }

@@ -8,13 +8,13 @@ internal class ItemClickedReference(private val receiver: SelectionFragment) : F
         // indexOf uses equals and gives -1 when the model is not in the current list. That -1 is
         // reported unchanged.
         val position = adapter.currentList.indexOf(model)
-        selectionViewModel.selectionAnalytics.reportItemClick(
-            selectionViewModel.selectionId,
-            model.contentType,
+        selectionViewModel.selectionAnalytics.trackSelectionImpression(
+            selectionViewModel.selectionInfo,
+            model.watchingOption,
             model.filmId,
             model.title,
             position
         )
-        selectionViewModel.openFilm(model.filmId)
+        selectionViewModel.openFilmDetails(model.filmId)
     }
 }
