@@ -100,12 +100,12 @@ class CallbackObserver private constructor(
                 val activator = first as BaseInputFilmPromocodeFragment.FilmPromocodeActivator
                 val promocode = second as String
                 val state = value as ResourceState<*>?
-                activator.view.showOrClearMessage(state?.loading, null)
+                activator.fragmentHost.showOrClearMessage(state?.loading, null)
                 // Retry reuses the promocode captured at construction.
-                activator.view.showExtendedError(state?.error, onButtonClick = { activator.activatePromocode(promocode) })
+                activator.fragmentHost.showExtendedError(state?.error, onButtonClick = { activator.activatePromocode(promocode) })
                 val result = state?.content as ActivateFilmPromocodeResult?
                 if (result != null) {
-                    activator.fragment.onPromocodeActivated(promocode, result)
+                    activator.viewModel.initPayment(promocode, result)
                 }
             }
         }

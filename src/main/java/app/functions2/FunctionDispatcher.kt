@@ -272,8 +272,8 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                 val imageHolder = triple.third
                 // Trailers need both the settings flag and the experiment flag set to exactly
                 // true. A null at either level disables them.
-                val trailerEnabled = s.watchNextSettings?.watchNextTrailerEnabled == true &&
-                        s.expWatchNextTrailerProvider.get()?.trailerEnabled == true
+                val trailerEnabled = s.getWatchNextSettings()?.watchNextTrailerEnabled == true &&
+                        s.expWatchNextTrailerProvider.channel?.trailerEnabled == true
                 // Franchise is chosen only when autoStart is explicitly false (null does not
                 // count) and a non-blank trailer URL exists.
                 val type = if (trailerEnabled && nextModel.autoStart == false) {
@@ -286,9 +286,9 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                 // A movie reads the movie auto-start flag, a series the series flag. A missing
                 // setting means no auto-start.
                 val autoStartEnabled = if (s.content.isMovie) {
-                    s.watchNextSettings?.isMovieAutoStartEnabled == true
+                    s.getWatchNextSettings()?.isMovieAutoStartEnabled == true
                 } else {
-                    s.watchNextSettings?.isSeriesAutoStartEnabled == true
+                    s.getWatchNextSettings()?.isSeriesAutoStartEnabled == true
                 }
 
                 // A franchise trailer never auto-starts. Otherwise autoStart must be explicitly
@@ -300,9 +300,9 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                 val title = if (type == WatchNextProvider.WatchNextType.Franchise) {
                     s.resourceProvider.getString(R.string.watch_next_next_trailer)
                 } else if (nextItemModel.episodeId != null) {
-                    s.watchNextSettings?.nextSeriesButtonTitle ?: s.resourceProvider.getString(R.string.watch_next_next_series)
+                    s.getWatchNextSettings()?.nextSeriesButtonTitle ?: s.resourceProvider.getString(R.string.watch_next_next_series)
                 } else {
-                    s.watchNextSettings?.nextMovieButtonTitle ?: s.resourceProvider.getString(R.string.watch_next_next_movie)
+                    s.getWatchNextSettings()?.nextMovieButtonTitle ?: s.resourceProvider.getString(R.string.watch_next_next_movie)
                 }
 
                 val playIcon = if (type == WatchNextProvider.WatchNextType.Franchise) R.drawable.ic_trailer_play_content else null
@@ -320,8 +320,8 @@ class FunctionDispatcher private constructor(val kind: Int, val target: Any) : i
                     coverImage = imageHolder.value,
                     nextButtonTitle = title,
                     nextButtonIcon = playIcon,
-                    closeButtonTitle = s.watchNextSettings?.closeButtonTitle ?: s.resourceProvider.getString(R.string.watch_next_close),
-                    autoStartDurationSec = s.watchNextSettings?.autoStartDurationSec ?: 10L,
+                    closeButtonTitle = s.getWatchNextSettings()?.closeButtonTitle ?: s.resourceProvider.getString(R.string.watch_next_close),
+                    autoStartDurationSec = s.getWatchNextSettings()?.autoStartDurationSec ?: 10L,
                     isAutoStartEnabled = isAutoStart,
                 )
                 val player = when (type) {

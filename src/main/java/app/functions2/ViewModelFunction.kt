@@ -68,7 +68,7 @@ import ru.syreno.domain.viewmodel.SelectPurchaseOptionViewModel
 import ru.syreno.domain.viewmodel.SportTeamViewModel
 import ru.syreno.domain.viewmodel.SubscriptionProductDetailViewModel
 import ru.syreno.zeasn.tv.R
-import ru.syreno.data.model.sport.SportItem
+import app.sport.SportSelection
 import app.android.res.Tuple4
 import user.UserProfile2
 import user.UserSubscription
@@ -318,7 +318,7 @@ class ViewModelFunction private constructor(
             // An unsuccessful status polls again using the metadata's paymentUrl. Successful
             // metadata is emitted once as it is.
             if (!metadata.status.success) {
-                viewModel.getPurchaseOrderMetadata(metadata.paymentUrl).repeatPolling()
+                viewModel.getPurchaseOrderMetadata(metadata.paymentUrl!!).repeatPolling()
             } else {
                 metadata.toObservable()
             }
@@ -366,7 +366,7 @@ class ViewModelFunction private constructor(
             // still available after profile creation.
             viewModel.createUserProfileInteractor(authToken)
                     .toResult()
-                    .onErrorResumeNext(ResultMapper.profileErrorFallback)
+                    .onErrorResumeNext(ResultMapper.profileErrorFallback as Function<Throwable, Observable<ValueHolder<UserProfile2>>>)
                     .map(PairWithCaptured(authToken))
         }
         14 -> {
@@ -402,13 +402,15 @@ class ViewModelFunction private constructor(
         16 -> {
             val viewModel = owner as NewCardSubscriptionPaymentViewModel
             val email = input as String
-            val purchaser: ActivatedPromocodePurchaser = viewModel.activatedPromocodeInteractor
+            val purchaser: ActivatedPromocodePurchaser = viewModel.subscriptionActivatedPromocodePaymentInteractor
             val purchasePage = viewModel.purchasePage
             purchaser.purchase(
-                    productId = purchasePage?.value,
-                    hideSubscriptionUI = viewModel.paymentArgs.hideSubscriptionUi,
-                    templateId = "https://new.card.template.redirect/",
-                    email = email.takeIf { it.isNotEmpty() }
+                    purchasePage?.value,
+                    viewModel.filmInfo?.kpId,
+                    viewModel.subscriptionOption.billingProductId,
+                    null,
+                    "https://new.card.template.redirect/",
+                    email.takeIf { it.isNotEmpty() }
             )
         }
         17 -> {
@@ -429,9 +431,9 @@ class ViewModelFunction private constructor(
         }
         18 -> {
             val viewModel = owner as SportTeamViewModel
-            val team = input as SportItem.Team
+            val team = input as SportSelection.TeamSelection
             // The team logo is always requested at the 120x120 size spec.
-            viewModel.imageLoader(toImageSource(team.coverUrl.withImageSizeSpec("120x120")))
+            viewModel.imageLoader(toImageSource(team.logoUrl.withImageSizeSpec("120x120")))
                     .toResult()
                     .defaultIfEmpty()
                     .map(PairWithCaptured(team))

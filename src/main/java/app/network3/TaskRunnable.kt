@@ -89,7 +89,7 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
         try { future.set((second as Function0<Any?>).invoke()) } catch (e: Throwable) { future.setException(e) } }
     // The result is applied only while configName is still the current one, so a stale load is
     // dropped.
-    2 -> { val experimentsLoader = first as Experiments.ExperimentsLoader; val configName = second as String; if (configName == experimentsLoader.experiments.j) experimentsLoader.c(experimentsLoader.e(configName)) }
+    2 -> { val experiments = first as Experiments; val configName = second as String; if (configName == experiments.currentUserId) experiments.applyGroup(configName) }
     3 -> PassportInitializer.setupReporter(first as Context, second as IReporterInternal)
     4 -> N.b(first as N, second as ga_2)
     5 -> t_2.b(first as t_2, second as o_2)
@@ -99,8 +99,8 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
     9 -> j_2.n(first as j_2, second as String)
     // Blocks this thread until another thread calls exchange on the same Exchanger.
     10 -> { val exchanger = first as Exchanger<Any?>; exchanger.exchange((second as Function0<Any?>).invoke()) }
-    // If no listener is set in b, the event is dropped.
-    11 -> (first as PaymentWidgetWebInterface).b?.invoke(second as PaymentEvent)
+    // If no listener is set in onEventCallback, the event is dropped.
+    11 -> (first as PaymentWidgetWebInterface).onEventCallback?.invoke(second as PaymentEvent)
     12 -> { val file = first as File; val data = second as ByteArray
         // The data is written after its CRC32 into a temporary file which then replaces the target file.
         val tempFile = File(file.path + ".tmp")
@@ -344,7 +344,7 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
   constructor(d: View, e: HdSuggestFragment): this(18, d, e)
   internal constructor(d: MusicSdkNetworkManager, e: NetworkInfo2): this(0, d, e)
   constructor(d: com.yandex.music.sdk.utils.tasks.ValueFuture<*>, e: Function0<*>): this(1, d, e)
-  constructor(d: Experiments.ExperimentsLoader, e: String): this(2, d, e)
+  internal constructor(d: Experiments, e: String): this(2, d, e)
   constructor(d: N, e: ga_2): this(4, d, e)
     constructor(d: t_2, e: o_2): this(5, d, e)
     constructor(d: u_2, e: B): this(6, d, e)

@@ -131,8 +131,8 @@ class WatchNextProvider(
         return null
     }
 
-    private fun getWatchNextSettings(): WatchNextSettings? {
-        return watchNextSettingsProvider.getSettings()
+    fun getWatchNextSettings(): WatchNextSettings? {
+        return watchNextSettingsProvider.watchNextSettings
     }
 
     data class WatchNextWidgetModel(

@@ -50,7 +50,7 @@ abstract class BasePassportAuthViewModel(
     private val authRepository: UidHolder,
     private val userRepository: SubscriptionSource,
     protected val bindDeviceInteractor: ContentMetadataFetcher,
-    protected val createUserProfileInteractor: CreateUserProfileInteractor,
+    val createUserProfileInteractor: CreateUserProfileInteractor,
     protected val updateExpsInteractor: SubscriptionBalanceLoader,
     protected val getNotificationInteractor: NotificationModelSupplier,
     protected val loginHandler: LoginHandler,

@@ -28,7 +28,7 @@ import purchase.callback.PaymentActionListener
  * Success analytics and the move to the success dialog are common to all of them.
  */
 abstract class BaseSubscriptionPaymentViewModel<T>(
-    protected val subscriptionOption: SubscriptionOption,
+    val subscriptionOption: SubscriptionOption,
     val filmInfo: FilmInfo?,
     filmReferrer: FilmReferrer?,
     fromBlock: FromBlock?,

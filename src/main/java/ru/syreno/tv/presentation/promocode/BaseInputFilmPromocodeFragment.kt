@@ -297,8 +297,8 @@ abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromocodeViewMod
     }
 
     class FilmPromocodeActivator(
-        private val viewModel: InputFilmPromocodeViewModel,
-        private val fragmentHost: FragmentHost
+        val viewModel: InputFilmPromocodeViewModel,
+        val fragmentHost: FragmentHost
     ) : PromocodeActivator {
 
         override fun activatePromocode(promocode: String) {
@@ -307,12 +307,7 @@ abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromocodeViewMod
             // The `!!` throws if the host has no current fragment.
             activationResult.removeObservers(fragmentHost.currentFragment!!)
             viewModel.activatePromocode(promocode)
-            viewModel.activationResult.observe(fragmentHost.currentFragment!!) { result ->
-                fragmentHost.showExtendedError(
-                    error = result?.error,
-                    onButtonClick = { viewModel.activatePromocode(promocode) }
-                )
-            }
+            viewModel.activationResult.observe(fragmentHost.currentFragment!!, app.callbacks3.CallbackObserver(this, promocode))
         }
     }
 

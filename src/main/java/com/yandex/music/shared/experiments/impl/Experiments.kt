@@ -102,12 +102,14 @@ internal class Experiments(private val dependencies: ExperimentsDependencies) : 
     override fun setGroup(name: String) {
         currentUserId = name
         executor.execute {
-            val stored = ExperimentValuesStore(name, context).values
-            if (name == currentUserId) {
-                values = dependencies.defaults + stored
-                notifyExperiments()
-            }
+            if (name == currentUserId) applyGroup(name)
         }
+    }
+
+    // The groups stored for [name] become the current values.
+    fun applyGroup(name: String) {
+        values = dependencies.defaults + ExperimentValuesStore(name, context).values
+        notifyExperiments()
     }
 
     override fun shutdown() {
