@@ -133,7 +133,7 @@ class WatchNextProvider(
         return null
     }
 
-    private fun getWatchNextSettings(): WatchNextSettings? {
+    fun getWatchNextSettings(): WatchNextSettings? {
         return watchNextSettingsProvider.watchNextSettings
     }
 
