@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import io.reactivex.internal.operators.observable.r_2;
+import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -110,7 +110,7 @@ public final class ResultMapper implements Function2 {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                return new r_2<>(error);
+                return new ObservableJust<>(error);
             }
 
             case 2: {

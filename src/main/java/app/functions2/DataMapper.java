@@ -38,7 +38,7 @@ import ru.yandex.video.data.exception.ManifestLoadingException;
 import ru.yandex.video.ott.data.dto.Ott;
 
 import app.sport.SportSelection;
-import app.sportitems.SportItemsFilter;
+import app.util2.ApiUtilsKt;
 import app.content.ContinueWatchingSelection;
 import app.content.ContentData;
 import app.android.layout.ResponseUtilsKt;
@@ -118,7 +118,7 @@ public final class DataMapper implements io.reactivex.functions.Function {
                 SportSelection.TeamSelection teamSelection = (SportSelection.TeamSelection) t;
                 // Returns a copy built with the filtered item list. The input selection is not
                 // modified.
-                return SportSelection.TeamSelection.copyTeam$default(teamSelection, null, null, null, SportItemsFilter.filterSportItems(teamSelection.getItems()), 7);
+                return SportSelection.TeamSelection.copyTeam$default(teamSelection, null, null, null, ApiUtilsKt.filterSportItems(teamSelection.getItems()), 7);
             case 6:
                 Throwable th = (Throwable) t;
                 Map<String, String> map = TvPlayerViewModel.analyticsParams;

@@ -112,7 +112,6 @@ import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel$loadLogoDra
 import ru.syreno.domain.viewmodel.NewCardSubscriptionPaymentViewModel;
 import ru.syreno.domain.viewmodel.SubscriptionPaymentActivityViewModel;
 import ru.syreno.domain.viewmodel.UserHasNotSubscriptionException;
-import ru.syreno.lib.player.ContentStream;
 import ru.syreno.lib.player.Track;
 import ru.yandex.video.data.exception.ManifestLoadingException;
 import ru.yandex.video.ott.data.dto.DrmConfig;
@@ -186,7 +185,7 @@ public final class DispatchFunction implements Function2 {
             case 7: {
                 ContentManifestRepository repository = (ContentManifestRepository) this.receiver;
                 ContentInfo contentInfo = (ContentInfo) o;
-                Pair<ContentStream, OttVideoData>[] resolvedStreams = contentInfo.resolvedStreams;
+                Pair<ContentStream2, OttVideoData>[] resolvedStreams = contentInfo.resolvedStreams;
                 int streamIndex = contentInfo.streamIndex;
                 Pair pair;
                 // An index at or past the end of resolvedStreams gives no pair and ends in

@@ -25,7 +25,7 @@ import ru.syreno.domain.gift.ValidGiftAction;
 import ru.syreno.domain.presentation.PageType;
 
 import io.reactivex.Observable;
-import rx.functions.Function2;
+import io.reactivex.functions.Function;
 
 import time.OffsetClock;
 
@@ -40,7 +40,7 @@ import user.UserSubscription;
  * navigation, 1 refreshes TV channel init params. The four Object fields change meaning with
  * source, so the casts in apply must match the constructor used.
  */
-public final class GiftActionStep implements Function2 {
+public final class GiftActionStep implements Function {
     public final Object action;
     public final Object intent;
     public final Object navigator;
@@ -69,7 +69,7 @@ public final class GiftActionStep implements Function2 {
         this.intent = interactor;
     }
 
-    @Override // rx.functions.Function2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         switch (this.source) {
             case 0:

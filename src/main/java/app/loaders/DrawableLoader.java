@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import mappers.DrawableResultMapper;
+import app.functions2.DispatchFunction;
 
 import ru.syreno.data.utils.ObservableUtilsKt;
 
@@ -41,7 +41,7 @@ public final class DrawableLoader implements Function1<String, Observable<Drawab
         Observable result = observable == null
                 ? ObservableUtilsKt.errorObservable(new RuntimeException("Use only application context!"))
                 : observable;
-        DrawableResultMapper mapper = new DrawableResultMapper(this);
+        DispatchFunction mapper = new DispatchFunction(this);
         return new io.reactivex.internal.operators.observable.ObservableMap<>(result, mapper);
     }
 }

@@ -1,7 +1,7 @@
 package app.user;
 
 import app.core2.DelegatingCallback;
-import app.device.DataResult;
+import app.device.Result2;
 import app.functions2.DataMapper;
 import app.util2.ApiUtilsKt;
 import app.util2.CachedRequests;
@@ -24,7 +24,7 @@ import ru.yandex.video.ott.data.repository.ProfileRepository;
 import subscription.SubscriptionSource;
 import subscription.SubscriptionState;
 
-import user.UserInfo;
+import user.UserProfile2;
 import user.UserSubscription;
 
 /**
@@ -35,9 +35,9 @@ public final class ProfileRepositoryImpl implements ProfileRepository, Subscript
     public final CachedDataSupplier userSource;
     public final PurchaseLoader userAccountSource;
     public final ProductLoader subprofileSource;
-    public final yk.a_2<DataResult<UserInfo>> userSubject = ApiUtilsKt.createEmptyState();
-    public final yk.a_2<DataResult<UserSubscription>> profileIdSubject = ApiUtilsKt.createEmptyState();
-    public final yk.a_2<DataResult<Ott.Profile>> profileSubject = ApiUtilsKt.createEmptyState();
+    public final io.reactivex.subjects.BehaviorSubject<Result2<UserProfile2>> userSubject = ApiUtilsKt.createEmptyState();
+    public final io.reactivex.subjects.BehaviorSubject<Result2<UserSubscription>> profileIdSubject = ApiUtilsKt.createEmptyState();
+    public final io.reactivex.subjects.BehaviorSubject<Result2<Ott.Profile>> profileSubject = ApiUtilsKt.createEmptyState();
 
     public ProfileRepositoryImpl(CachedDataSupplier cachedDataSupplier, PurchaseLoader purchaseLoader, ProductLoader productLoader) {
         this.userSource = cachedDataSupplier;
@@ -49,15 +49,15 @@ public final class ProfileRepositoryImpl implements ProfileRepository, Subscript
     public Future<Ott.Profile> getProfile() {
         // The Ott profile is derived from the user-info stream, so requesting it also fills
         // userSubject.
-        Observable profileObservable = new ObservableMap<>(getPurchaseItems(), DataMapper.ottProfile);
+        Observable profileObservable = new ObservableMap<>(getPurchaseItems(), DataMapper.TO_OTT_PROFILE);
         Observable cacheContent = CachedRequests.cacheContent(profileObservable, this.profileSubject);
-        io.reactivex.internal.observers.a_2<Ott.Profile> futureObserver = new io.reactivex.internal.observers.a_2<>();
-        cacheContent.b(futureObserver);
+        io.reactivex.internal.observers.FutureObserver<Ott.Profile> futureObserver = new io.reactivex.internal.observers.FutureObserver<>();
+        cacheContent.subscribe(futureObserver);
         return futureObserver;
     }
 
     @Override // subscription.SubscriptionSource
-    public UserInfo getPurchaseState() {
+    public UserProfile2 getPurchaseState() {
         return ApiUtilsKt.getValueOrNull(this.userSubject);
     }
 
@@ -68,7 +68,7 @@ public final class ProfileRepositoryImpl implements ProfileRepository, Subscript
 
     @Override // subscription.SubscriptionSource
     public SubscriptionState getSubscriptionStatus() {
-        // Precedence: a known subscription wins. Next, if either subject is still Empty, the
+        // Precedence: a known subscription wins. Next, if either subject is still Loading, the
         // result is Unsubscribed. Only when both are loaded is it Failed or Pending.
         SubscriptionState subscriptionState;
         UserSubscription userSubscription = getSubscriptionState();
@@ -76,9 +76,9 @@ public final class ProfileRepositoryImpl implements ProfileRepository, Subscript
         if (subscription != null) {
             return new SubscriptionState.Subscribed(subscription);
         }
-        // Before the first load, or after invalidate(), at least one subject is Empty and this
+        // Before the first load, or after invalidate(), at least one subject is Loading and this
         // yields Unsubscribed.
-        if (!(this.userSubject.J() instanceof DataResult.Empty) && !(this.profileIdSubject.J() instanceof DataResult.Empty)) {
+        if (!(this.userSubject.getValue() instanceof Result2.Loading) && !(this.profileIdSubject.getValue() instanceof Result2.Loading)) {
             // Both loaded with no subscription: Failed if user info exists, Pending if the user
             // value is null.
             if (getPurchaseState() != null) {

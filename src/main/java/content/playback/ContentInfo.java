@@ -5,7 +5,6 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Triple;
 
-import ru.syreno.lib.player.ContentStream;
 import ru.yandex.video.ott.data.dto.Ott;
 import ru.yandex.video.ott.data.dto.OttVideoData;
 
@@ -25,7 +24,7 @@ public final class ContentInfo {
     public final Ott.PlayerRestrictionConfig playerRestrictionConfig;
     public final Ott.ConcurrencyArbiterConfig concurrencyArbiterConfig;
     public final List<Triple<ContentStream2, PlayerStream, Ott.TrackingData>> streams;
-    public final Pair<ContentStream, OttVideoData>[] streamPairs;
+    public final Pair<ContentStream2, OttVideoData>[] streamPairs;
     public int viewCount;
 
     public ContentInfo(
@@ -47,7 +46,7 @@ public final class ContentInfo {
         this.playerRestrictionConfig = playerRestrictionConfig;
         this.concurrencyArbiterConfig = concurrencyArbiterConfig;
         this.streams = streams;
-        this.streamPairs = (Pair<ContentStream, OttVideoData>[]) new Pair[streams.size()];
+        this.streamPairs = (Pair<ContentStream2, OttVideoData>[]) new Pair[streams.size()];
     }
 
     @Override

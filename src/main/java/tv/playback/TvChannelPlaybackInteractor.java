@@ -1,6 +1,6 @@
 package tv.playback;
 
-import app.android.res.AppPackageProvider;
+import app.android.res.ContextHolder;
 import app.retry.SchedulerProvider;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class TvChannelPlaybackInteractor {
 
     public final MetricaUuidDeviceIdSupplier metricaIdsInteractor;
 
-    public final AppPackageProvider appPackageProvider;
+    public final ContextHolder appPackageProvider;
 
     /**
      * Carries Action2 values. ChannelActionMapper kind 0 accepts only NoChannel and
@@ -114,7 +114,7 @@ public final class TvChannelPlaybackInteractor {
      * Every dependency passes through g_2.f before any field is set. The subjects and the counter
      * are new for each instance, so two interactors share no stream state.
      */
-    public TvChannelPlaybackInteractor(ApiSessionInteractor tvChannelProgramsInteractor, ElapsedTimeProvider elapsedTimeProvider, Clock currentTimeProvider, SchedulerProvider schedulers, MetricaUuidDeviceIdSupplier metricaIdsInteractor, AppPackageProvider appPackageProvider) {
+    public TvChannelPlaybackInteractor(ApiSessionInteractor tvChannelProgramsInteractor, ElapsedTimeProvider elapsedTimeProvider, Clock currentTimeProvider, SchedulerProvider schedulers, MetricaUuidDeviceIdSupplier metricaIdsInteractor, ContextHolder appPackageProvider) {
         g_2.f(tvChannelProgramsInteractor, "tvChannelProgramsInteractor");
         g_2.f(elapsedTimeProvider, "elapsedTimeProvider");
         g_2.f(currentTimeProvider, "currentTimeProvider");

@@ -22,7 +22,7 @@ import kotlin.sequences.SequencesKt;
 
 import compare.g_2;
 
-import ru.syreno.web.webview.utils.WebViewHelper$deepFilterJsInjectCommands$1;
+import ru.syreno.web.webview.utils.WebViewHelper;
 import ru.syreno.web.webview.view.WebView;
 
 import web.command.WebViewCommand;
@@ -148,7 +148,7 @@ public final class JsInjectCommandFilter extends androidx.fragment.app.FragmentM
             log.x("WebViewHelper");
             log.a("storeJsInjectCommands: command = %s", command);
             boolean stored = false;
-            Collection collection = SequencesKt.w0(jk.a_2.S(new WebViewHelper$deepFilterJsInjectCommands$1(command, this, null)));
+            Collection collection = SequencesKt.toList(new WebViewHelper().deepFilterJsInjectCommands(command));
             // An empty result becomes null, so viewModel.commands is replaced only when JsInject
             // commands were found.
             if (collection.isEmpty()) {
@@ -157,7 +157,7 @@ public final class JsInjectCommandFilter extends androidx.fragment.app.FragmentM
             if (collection != null) {
                 log.x("WebViewHelper");
                 log.a("storeJsInjectCommands: commandsToStore = %s", collection);
-                List list = CollectionsKt.j1(this.viewModel.commands, collection);
+                List list = CollectionsKt.plus(this.viewModel.commands, collection);
                 this.viewModel.commands = list;
                 stored = true;
             }

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.v_2;
+import kotlin.collections.MapsKt;
 
 import app.functions.l_2;
 import app.functions.q_2;
@@ -200,7 +200,7 @@ public final class ChannelCategoryPresenter<D extends BaseHdSnippetDecorator> ex
     }});
 
     // Precompute filters for pixel colors saturation[0-1] in precision of 0.1
-    public static final Map<Integer, ColorMatrixColorFilter> filtersBySaturation = v_2.P(new Pair[]{
+    public static final Map<Integer, ColorMatrixColorFilter> filtersBySaturation = MapsKt.mapOf(new Pair[]{
             new Pair(0, desaturatedFilter),
             new Pair(1, new ColorMatrixColorFilter(new ColorMatrix() {{
                 // Key k maps to saturation k / 10, so 7 gives 0.7. Keys 0 and 10 reuse the shared

@@ -37,7 +37,7 @@ import ru.syreno.zeasn.tv.R
 class DeprecatedHdFilmographyFragment : BaseHdContentHeaderFragment() {
 
 
-    private data class HdFilmographyRow(
+    data class HdFilmographyRow(
         val itemsAdapter: CompositeAdapter,
         val header: String?,
     ): RowItem, SnippetItem {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.tv.navigation.NavigationStateListener;
 import app.tv.rows.RowItem;
 import app.tv.rows.RowViewHolder;
-import app.tv.rows.ScrollUtils;
+import app.tv.rows.ScrollUtilsKt;
 import ru.syreno.domain.model.NavigationState;
 import ru.syreno.tv.hd.presentation.base.view.rv.HdHorizontalRow;
 import ru.syreno.tv.utils.UiUtilsKt;
@@ -79,7 +79,7 @@ public abstract class RowPresenter<R extends RowItem> implements SnippetPresente
                             // Only scrolls of the focused row are reported; scrolling rows that
                             // lack focus leaves the navigation state unchanged.
                             if (recyclerView.hasFocus()) {
-                                NavigationState navigationState = ScrollUtils.getNavigationState(recyclerView);
+                                NavigationState navigationState = ScrollUtilsKt.getNavigationState(recyclerView);
                                 // Read at scroll time. If no listener was given, the computed
                                 // state is dropped.
                                 NavigationStateListener navigationStateListener = RowPresenter.this.navigationStateListener;
