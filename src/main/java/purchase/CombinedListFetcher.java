@@ -16,14 +16,14 @@ import validation.ContentCallback;
  * Combines three sources into one stream and maps the combined result for the given id.
  */
 public final class CombinedListFetcher implements ml.l_2<Long, io.reactivex.Observable<ValueHolder<List<? extends ExpInfo>>>> {
-    public static final Type LIST_TYPE = new l6.a_2<List<ExpInfo>>() {}.getType();
+    public static final Type LIST_TYPE = new com.google.gson.reflect.TypeToken<List<ExpInfo>>() {}.getType();
     public final MetricaUuidSupplier profileSource;
     public final DeviceIdProvider settingsSource;
     public final HexIdObservableFactory featureSource;
     public final LocalSourceProvider cacheProvider;
-    public final com.google.gson.i_2 gson;
+    public final com.google.gson.Gson gson;
 
-    public CombinedListFetcher(MetricaUuidSupplier profileSource, DeviceIdProvider settingsSource, HexIdObservableFactory featureSource, LocalSourceProvider cacheProvider, com.google.gson.i_2 gson) {
+    public CombinedListFetcher(MetricaUuidSupplier profileSource, DeviceIdProvider settingsSource, HexIdObservableFactory featureSource, LocalSourceProvider cacheProvider, com.google.gson.Gson gson) {
         this.profileSource = profileSource;
         this.settingsSource = settingsSource;
         this.featureSource = featureSource;

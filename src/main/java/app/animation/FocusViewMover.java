@@ -148,13 +148,6 @@ public final class FocusViewMover {
         }
     }
 
-    /**
-     * Moves the frame onto the view, at once when immediately is set.
-     */
-    public final void updateFocus(View view, boolean immediately) {
-        updateFocus$default(this, view, null, immediately, 2);
-    }
-
     public final void addFocusListener() {
         // The same listener instance is added here and removed in removeFocusListener, so the two
         // calls must be paired.

@@ -8,7 +8,7 @@ import com.android.billingclient.api.ConsumeResponseListener;
 import app.error.ValueHolder;
 import reactive.Function2;
 import compare.Intrinsics;
-import rxfunctions.BiFunction;
+import io.reactivex.functions.BiFunction;
 import ru.syreno.data.model.subscription.SubscriptionOption;
 import ru.syreno.domain.viewmodel.BaseSelectionWindowViewModel;
 import user.UserSubscription;

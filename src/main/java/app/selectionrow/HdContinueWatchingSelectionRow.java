@@ -5,7 +5,6 @@ import compare.g_2;
 import ru.syreno.data.model.selections.SelectionType;
 import ru.syreno.tv.hd.presentation.base.presenter.ItemDefaults;
 import app.original.selection.SelectionHashUtil;
-import text.StringBuilderUtil;
 
 /**
  * Value object for a row with no selection id. Equality uses only the adapter, type and title.
@@ -80,9 +79,9 @@ public final class HdContinueWatchingSelectionRow implements SelectionRow {
 
     @Override
     public String toString() {
-        return StringBuilderUtil.appendAndBuild(new StringBuilder().append("HdContinueWatchingSelectionRow(itemsAdapter=")
+        return new StringBuilder().append("HdContinueWatchingSelectionRow(itemsAdapter=")
                 .append(itemsAdapter).append(", selectionType=").append(selectionType)
-                .append(", selectionTitle="), selectionTitle, ")");
+                .append(", selectionTitle=").append(selectionTitle).append(")").toString();
     }
 
     @Override

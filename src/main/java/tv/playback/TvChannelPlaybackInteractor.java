@@ -96,18 +96,16 @@ public final class TvChannelPlaybackInteractor {
 
             @Override
             public String toString() {
-                return android.support.v4.media.e_2.a("ChannelSelected(channelId=", this.channelId, ")");
+                return "ChannelSelected(channelId=" + this.channelId + ")";
             }
         }
     }
 
     static {
         // Runs once at class load; both constants it sets are deprecated.
-        nn.b_2.a_2 companion = nn.b_2.b;
-        long twoHours = gk.a_2.I(2, DurationUnit.HOURS);
-        DurationUnit unit = DurationUnit.SECONDS;
-        periodSeconds = nn.b_2.j(twoHours, unit);
-        retryDelay = gk.a_2.I(1, unit);
+        periodSeconds = java.util.concurrent.TimeUnit.HOURS.toSeconds(2);
+        // A kotlin.time.Duration of one second, in its raw form (nanoseconds shifted left by one).
+        retryDelay = java.util.concurrent.TimeUnit.SECONDS.toNanos(1) << 1;
     }
 
     /**
@@ -127,8 +125,8 @@ public final class TvChannelPlaybackInteractor {
         this.schedulers = schedulers;
         this.metricaIdsInteractor = metricaIdsInteractor;
         this.appPackageProvider = appPackageProvider;
-        this.actions = new PublishSubject<>();
-        this.programsSubject = new PublishSubject<>();
+        this.actions = PublishSubject.create();
+        this.programsSubject = PublishSubject.create();
         this.pendingCount = new AtomicInteger(0);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
-import kotlin.collections.v_2;
+import kotlin.collections.MapsKt;
 
 import ru.syreno.data.monitoring.BufferingStage;
 
@@ -15,7 +15,7 @@ import ru.syreno.data.monitoring.BufferingStage;
  */
 public final class BufferingReporter implements BufferingListener {
 
-    public static final Map<BufferingStage, Pair<String, String>> STAGE_EVENT_NAMES = v_2.P(
+    public static final Map<BufferingStage, Pair<String, String>> STAGE_EVENT_NAMES = MapsKt.mapOf(
             new Pair<>(BufferingStage.INIT, new Pair<>("VideoPrebufferStart", "VideoPrebufferEnd")),
             new Pair<>(BufferingStage.PLAY, new Pair<>("VideoBufferingStart", "VideoBufferingEnd")),
             new Pair<>(BufferingStage.SEEK, new Pair<>("VideoSeekBufferingStart", "VideoSeekBufferingEnd")));
@@ -56,7 +56,7 @@ public final class BufferingReporter implements BufferingListener {
             Pair<String, String> eventNames = STAGE_EVENT_NAMES.get(stage);
             // A stage missing from the table is still tracked but sends no events.
             if (eventNames != null) {
-                report(eventNames.a(), stageTimeSec, null);
+                report(eventNames.getFirst(), stageTimeSec, null);
             }
         }
     }
@@ -67,9 +67,9 @@ public final class BufferingReporter implements BufferingListener {
         if (currentStage != null) {
             Pair<String, String> eventNames = STAGE_EVENT_NAMES.get(currentStage);
             if (eventNames != null) {
-                String event = eventNames.b();
+                String event = eventNames.getSecond();
                 // time is the wall-clock duration in milliseconds, not player time.
-                report(event, stageTimeSec, v_2.Q(
+                report(event, stageTimeSec, MapsKt.mutableMapOf(
                         new Pair<>("time", System.currentTimeMillis() - stageStartMillis)));
             }
 

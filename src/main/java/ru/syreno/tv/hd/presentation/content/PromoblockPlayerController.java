@@ -16,7 +16,7 @@ import kotlin.Unit;
 import app.functions.a_2;
 import app.functions.l_2;
 
-import ru.syreno.tv.R;
+import ru.syreno.zeasn.tv.R;
 import ru.syreno.tv.utils.ThreadUtilsKt;
 import ru.yandex.video.data.Ad;
 import ru.yandex.video.player.PlaybackException;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.tv.rows.ScrollToSelectedRunnable;
-import app.tv.rows.ScrollUtils;
+import app.tv.rows.ScrollUtilsKt;
 
 /**
  * Определяет варианты действий, производимых при изменении выбранного в данный момент элемента.
@@ -68,7 +68,7 @@ public abstract class GridSelectionAction {
 
             // The reselection flag is passed inverted, so a reselection gets false in that slot.
             // The visibility hints and both providers are passed on unchanged.
-            ScrollUtils.alignSelectedView(
+            ScrollUtilsKt.alignSelectedView(
                     grid,
                     selected,
                     position,
