@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes;
 import app.functions.Function1;
 import app.functions.Function3;
 
-import core.Lazy;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import ui.overlay.SlidePanel;
 
@@ -18,7 +18,7 @@ import app.android.res.ResourceUtilsKt;
  * Slide panel for the music deepdive notice. Its icon and text are set once here, so the
  * notification passed to show carries no content.
  */
-public final class MusicDeepdiveNotificationPresenter2 extends SlidePanel<UnitResult> {
+public final class MusicDeepdiveNotificationPresenter2 extends SlidePanel<Unit> {
     public final ViewGroup container;
     /**
      * 10000 ms, so the panel stays up for 10 seconds.
@@ -45,7 +45,7 @@ public final class MusicDeepdiveNotificationPresenter2 extends SlidePanel<UnitRe
     }
 
     @Override
-    public void show(UnitResult notification) {
+    public void show(Unit notification) {
         // Only records visibility; onHidden clears it again.
         this.isShown = true;
     }
