@@ -15,17 +15,16 @@ class LiveTimeProvider(
         return playerViewModel.player.timelineLeftEdge + playerViewModel.player.position
     }
 
-    override val functionDelegate: Function<*>
-        get() = playerViewModel::getLiveTime
+    override fun getFunctionDelegate(): Function<*> = playerViewModel::getLiveTime
 
     // Two providers are equal when they delegate to the same function reference
     override fun equals(other: Any?) = if (other is InteractiveCreativeView.LiveTimeProvider && other is FunctionAdapter)
-        functionDelegate == other.functionDelegate
+        getFunctionDelegate() == other.getFunctionDelegate()
     else
         false
 
     /**
      * Hashes the delegate so providers that are equal also hash alike.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

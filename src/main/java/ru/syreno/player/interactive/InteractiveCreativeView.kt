@@ -38,7 +38,7 @@ class InteractiveCreativeView : FrameLayout {
     private val handler = Handler(Looper.getMainLooper())
     private val timeUpdater = TimeUpdater()
     private val jsBridge = JsBridge()
-    private val webViewCommands = ValueTrackingLiveData< WebViewCommand>()
+    val webViewCommands = ValueTrackingLiveData< WebViewCommand>()
     private val stateData =
         MutableLiveData<ViewState>(ViewState.InitialState)
 
@@ -127,6 +127,11 @@ class InteractiveCreativeView : FrameLayout {
 
     fun collapse() {
         setExpanded(false)
+    }
+
+    fun toggle() {
+        val state = state
+        setExpanded(!(state is ViewState.IframeLoaded && state.creativeState is AdEvent.Started && state.creativeState.expanded))
     }
 
     fun expand() {
@@ -282,6 +287,7 @@ class InteractiveCreativeView : FrameLayout {
             val fromStartedEvent: Boolean = false
         ) : AdEvent
         object StoppedEvent : AdEvent
+        object NoWrapperEvent : AdEvent
         object FailedEvent : AdEvent
         object CollapsedEvent : AdEvent
     }

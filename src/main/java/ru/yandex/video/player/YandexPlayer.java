@@ -6,6 +6,7 @@ import adsloader.YandexAdsLoaderHolder;
 
 import ru.yandex.video.data.VideoType;
 import ru.yandex.video.data.dto.VideoData;
+import ru.yandex.video.player.tracking.AdditionalTrackingReporter;
 import ru.yandex.video.player.tracks.Track;
 
 /**
@@ -71,4 +72,12 @@ public interface YandexPlayer<H> {
     Track getAudioTrack();
 
     YandexAdsLoaderHolder getAdsLoaderHolder();
+
+    /**
+     * The reporter of extra tracking events, or null when none is attached (the events are then
+     * dropped).
+     */
+    default AdditionalTrackingReporter getAdditionalTrackingReporter() {
+        return null;
+    }
 }

@@ -22,7 +22,7 @@ import errors.manifestErrorMessageRes
 import features.InteractiveCreativesFeature
 import app.state3.FlagListener as AdvertisingEnabledFlag
 import handlers.ChannelsLoadedConsumer
-import interactive.TvChannelInteractiveProvider
+import app.sources.ThemeSource as TvChannelInteractiveProvider
 import interactors.GetTvCategoriesInteractor
 import interactors.GetTvChannelProgramsInteractor
 import interactors.GetTvChannelsInteractor
@@ -71,6 +71,7 @@ import state.LoadingState
 import timber.log.Timber
 import tracking.CustomTrackingReporter as InteractiveCreativeTracker
 import tvanalytics.PlayerTracker
+import tv.playback.InitResult
 import app.analytics.ChannelListAnalytics as TvAnalytics
 import app.analytics.ErrorMapper.getErrorMessage
 import app.analytics.ErrorMapper.getErrorName as getErrorTitle
@@ -165,6 +166,11 @@ class TvPlayerViewModel(
     val carouselLiveData: LiveData<List<CarouselItem>> =
         Transformations.switchMap(channelsLive, CarouselChannelsFunction(this))
     val creativeState = MutableLiveData<CreativeState>()
+    /** The iframe commands of the interactive creative; a reload posts the last one again. */
+    val creativeCommands = MutableLiveData<InitResult>()
+    private val creativeReloader = CreativeReloader()
+    /** The player position the fragment samples once a minute for the ads. */
+    val playerAds = PlayerAds()
     /** The program on air of the playing channel, and its (now, next) pair. */
     val playingLiveProgram = MutableLiveData<TvProgram>()
     val liveProgramEpg = MutableLiveData<Pair<TvProgram, TvProgram?>>()
@@ -178,6 +184,11 @@ class TvPlayerViewModel(
     class TrackTypes(val subtitles: Track?)
 
     fun trackTypes() = TrackTypes(subtitlesTrack)
+
+    fun creativeReloader() = creativeReloader
+
+    /** Live time is the timeline left edge plus the position within it. */
+    fun getLiveTime(): Long = player.timelineLeftEdge + player.position
 
     /** Retry on the player's error: the channel's manifest is loaded anew and playback restarts. */
     fun onRefreshManifestClicked() {
@@ -201,6 +212,7 @@ class TvPlayerViewModel(
                 creativeState::postValue
             )
         }
+        disposables.add(creativeReloader.reloads.subscribe { creativeCommands.value?.let(creativeCommands::postValue) })
         // Any earlier subscription stored on the updater is disposed before a new one replaces it.
         lastWatchedChannelUpdater.disposable.dispose()
         // With the 1000 ms debounce, only an id that stays unchanged for a full second is saved.

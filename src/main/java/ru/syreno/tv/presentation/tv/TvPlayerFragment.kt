@@ -25,6 +25,7 @@ import tv.playback.InitResult
 import java.util.concurrent.TimeUnit
 import livedata.observeWith
 import app.tv.model.TvCategory
+import app.tv.observers.LiveTimeProvider
 import ru.Marker
 import ru.syreno.analytics.evgen.EvgenAnalytics
 import ru.syreno.domain.tv.viewmodel.TvPlayerViewModel
@@ -64,14 +65,14 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
     // Samples the player position into the ads component once a minute. The task reposts itself,
     // so one chain runs while the fragment is resumed; onPause clears it and onResume starts a new
     // one.
-    private val postTask = Runnable {
+    private val postTask: Runnable = Runnable {
         run {
             // Stops the chain without reposting when the view model reports paused and not
             // resumed; the next onResume starts it again.
             if(!viewModel.resumed && viewModel.paused) {
                 return@Runnable
             }
-            viewModel.playerAds.playerPositionMs = viewModel.player?.playerPositionMs
+            viewModel.playerAds.playerPositionMs = viewModel.player.position
             handler.postDelayed(postTask, ONE_MINUTE_MILLIS)
         }
     }
@@ -259,27 +260,24 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                 InitResult.NoInit.INSTANCE    -> creativeView?.destroy()
                 is InitResult.InitParams -> {
                     val iframeParams = InteractiveCreativeView.IframeParams(
-                        command.creativeId,
-                        command.contentId,
-                        command.startTime,
-                        command.duration,
-                        command.payload
+                        command.mediaPlayHead,
+                        command.deviceId,
+                        command.appPackage,
+                        command.diffTimestamp,
+                        command.tvisUrl
                     )
                     // The stub is inflated at most once per view. After the first inflation the
                     // view is kept in creativeView and reused for later commands. This relies on
                     // creativeViewStub having been found further down in onViewCreated before the
                     // first command is delivered.
-                    var creative = creativeView
-                    if (creative == null) {
-                        creative = creativeViewStub!!.inflate() as InteractiveCreativeView
+                    val creative = creativeView ?: (creativeViewStub!!.inflate() as InteractiveCreativeView).also { creative ->
                         // attach must run before the state check below, because a creative that is
-                        // still Detached makes this observer throw.
+                        // still in InitialState (not attached) makes this observer throw.
                         creative.attach(this)
-                        creative.iframeUrl = viewModel.configProvider.interactiveConfig()?.iframeUrl()
-                        val model = viewModel
-                        creative.setLiveTimeProvider { model.currentTimeLive.value }
+                        creative.iframeUrl = viewModel.tvChannelInteractiveProvider.tvChannelInteractive?.iframeUrl
+                        creative.liveTimeProvider = LiveTimeProvider(viewModel)
                         creative.stateLiveData.observeWith(viewLifecycleOwner) { state ->
-                            if (state is ViewState.ErrorState) {
+                            if (state is ViewState.DestroyedState) {
                                 // attempts is incremented on every error, also past the limit, so
                                 // errors after the third reload are only counted.
                                 val creativeReloader = viewModel.creativeReloader()
@@ -287,18 +285,18 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                                 if (creativeReloader.attempts.getAndIncrement() < 3L) {
                                     creativeReloader.reloads.onNext(Unit)
                                 }
-                            } else if (state is ViewState.IframeLoadedState) {
+                            } else if (state is ViewState.IframeLoaded) {
                                 val event = state.creativeState
                                 when {
                                     event is AdEvent.NoWrapperEvent ->
                                         viewModel.interactiveCreativeTracker.reportCustomEvent("tvis_request_no_wrapper")
-                                    event is AdEvent.StartedEvent   ->
-                                        if (event.firstStart) {
+                                    event is AdEvent.Started        ->
+                                        if (event.fromStartedEvent) {
                                             viewModel.interactiveCreativeTracker.reportCustomEvent("tvis_creative_start")
                                         }
-                                    event is AdEvent.EndedEvent     ->
+                                    event is AdEvent.StoppedEvent   ->
                                         viewModel.interactiveCreativeTracker.reportCustomEvent("tvis_creative_end")
-                                    event is AdEvent.ErrorEvent     ->
+                                    event is AdEvent.FailedEvent    ->
                                         viewModel.interactiveCreativeTracker.reportCustomEvent("tvis_error")
                                 }
                             }
@@ -313,23 +311,23 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                     // first load, the iframe URL is loaded again and the params are kept as
                     // pending.
                     when {
-                        state is ViewState.IframeLoadedState ->
-                            creative.applyIframeParams(iframeParams)
-                        state is ViewState.ErrorState || state is ViewState.InitialState -> {
+                        state is ViewState.IframeLoaded ->
+                            creative.initIframe(iframeParams)
+                        state is ViewState.DestroyedState || state is ViewState.IdleState -> {
                             val iframeUrl = creative.iframeUrl
                             // Without a configured iframe URL nothing is loaded and these params
                             // are dropped.
                             if (iframeUrl != null) {
-                                creative.webCommands.value = WebViewCommand.LoadUrl(iframeUrl)
-                                creative.pendingIframeParams = iframeParams
+                                creative.webViewCommands.value = WebViewCommand.LoadUrl(iframeUrl, null, 2)
+                                creative.pendingParams = iframeParams
                             } else {
                                 Timber.tag("InteractiveCreativeView")
                                 Timber.d("iframeUrl was not set")
                             }
                         }
-                        // Detached is treated as a programming error, since the creative is
-                        // attached right after inflation.
-                        state == ViewState.Detached ->
+                        // InitialState (not attached) is treated as a programming error, since the
+                        // creative is attached right after inflation.
+                        state == ViewState.InitialState ->
                             throw IllegalStateException("view was not attached")
                     }
                 }
@@ -739,8 +737,8 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
                 // expanded flag picks the variant. Anything else, including no inflated creative,
                 // is HiddenState.
                 creativeView?.let { creativeView ->
-                    (creativeView.state as? ViewState.IframeLoadedState)
-                        ?.creativeState?.let { it as? AdEvent.StartedEvent }
+                    (creativeView.state as? ViewState.IframeLoaded)
+                        ?.creativeState?.let { it as? AdEvent.Started }
                         ?.let { state ->
                             return when {
                                 state.expanded -> TvPlayerView.Creative.State.Active.Expanded
