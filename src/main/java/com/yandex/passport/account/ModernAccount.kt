@@ -59,6 +59,8 @@ class ModernAccount(
             stash.toJson(), null, null, legacyExtraData.serialize()
         )
 
+    val accountInfo: UserInfo get() = userInfo
+
     fun withUserInfo(userInfo: UserInfo) = ModernAccount(name, uid, masterToken, userInfo, stash)
 
     override fun equals(other: Any?) = other is ModernAccount && name == other.name &&

@@ -27,6 +27,10 @@ class UserInfo(
     val publicId: String?
 ) {
 
+    /** The login and the phone number the body gives, or null where it has none. */
+    val login: String? get() = JSONObject(body).let { if (it.isNull("login")) null else it.getString("login") }
+    val phoneNumber: String? get() = JSONObject(body).let { if (it.isNull("phone_number")) null else it.getString("phone_number") }
+
     val meta: String
         get() = JSONObject().put(KEY_TIMESTAMP, timestamp).putOpt(KEY_FRESHNESS_TOKEN, freshnessToken).toString()
 

@@ -36,6 +36,9 @@ data class SuggestedAccounts(val accounts: List<SuggestedAccount>, val registrat
         /** The provider code of the social network, if the account was made with one. */
         fun getProvider(): String? = socialConfiguration?.let { SocialConfiguration.from(it).providerCode }
 
+        /** The line the server gives to show under the name: the masked phone number, if any. */
+        fun getSubtitle(): String? = phoneNumber
+
         /** The login, shown under the name when the server gives no other line. */
         fun getDefaultSubtitle(): String = login
 

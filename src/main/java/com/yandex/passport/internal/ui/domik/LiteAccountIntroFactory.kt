@@ -1,7 +1,12 @@
 package com.yandex.passport.internal.ui.domik
 
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.yandex.passport.account.LoginProperties
+import com.yandex.passport.account.MasterAccount
+import com.yandex.passport.account.Uid
+import com.yandex.passport.auth.qr.AuthQrFragment
+import com.yandex.passport.auth.qr.ShowAuthCodeFragment
 import com.yandex.passport.domik.lite.LiteAccountIntroFragment
 import com.yandex.passport.domik.lite.LiteAppLinkLandingFragment
 import com.yandex.passport.a.u.i.login.DomikLoginFragment
@@ -105,4 +110,18 @@ class ReloginFactory(
         AuthTrack.create(router.loginProperties).withLogin(login).withUid(masterAccount?.uid),
         isAccountChangingAllowed
     )
+}
+
+/**
+ * The page that shows the sign-in code for the account with this uid.
+ */
+class AuthCodeFactory(private val track: AuthTrack, private val uid: Uid, private val uri: Uri) : Callable<Fragment> {
+    override fun call(): Fragment = ShowAuthCodeFragment.newInstance(track, uid, uri)
+}
+
+/**
+ * The page that signs in by a QR code, given the account to unlink there, if any.
+ */
+class AuthQrFactory(private val track: AuthTrack, private val account: MasterAccount?, private val uri: Uri) : Callable<Fragment> {
+    override fun call(): Fragment = AuthQrFragment.newInstance(track, account, uri)
 }

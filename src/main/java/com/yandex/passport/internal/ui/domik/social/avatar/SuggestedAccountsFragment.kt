@@ -171,7 +171,7 @@ class SuggestedAccountsFragment: BaseDomikFragment<RegSuggestionViewModel, RegTr
         statefulReporter.reportEvent(RegSuggestionEvent.notMyAccount)
         val registrationRouter: RegistrationRouter = domikComponent.registrationRouter
         val regTrack = buildRegTrack()
-        registrationRouter.routeSuggestions(regTrack, suggestedAccounts, viewModel.suggestionActions,
+        registrationRouter.routeSuggestions(regTrack, suggestedAccounts, viewModel.accountViewModel,
             { showError(EventError("no auth methods")) }
         )
     }
