@@ -33,12 +33,11 @@ import com.yandex.passport.internal.ui.domik.ga_2
 import com.yandex.passport.a.u.l.settings.j_2
 import com.yandex.passport.a.u.l.settings.o_2
 import com.yandex.plus.pay.model.webwidget.PaymentWidgetWebInterface
-import com.yandex.updater.lib.`YandexUpdater$checkForUpdatesSync$1`
-import com.yandex.updater.lib.`YandexUpdater$checkForUpdatesSync$2`
-import com.yandex.updater.lib.`YandexUpdater$checkForUpdatesSync$3`
-import com.yandex.updater.lib.`YandexUpdater$checkForUpdatesSync$4`
-import com.yandex.updater.lib.`YandexUpdater$checkForUpdatesSync$5`
-import com.yandex.updater.lib.`YandexUpdater$startNewVersionLoading$1`
+import com.yandex.updater.lib.NotifyFailure
+import com.yandex.updater.lib.NotifyLoadingStarted
+import com.yandex.updater.lib.NotifyNoUpdate
+import com.yandex.updater.lib.NotifyReady
+import com.yandex.updater.lib.ReportMissingArtifact
 import com.yandex.updater.lib.network.UpdateStatus
 import java.io.File
 import java.io.FileOutputStream
@@ -158,25 +157,25 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
             // Extra parameters go in last, so they override a default with the same key.
             requestParams.putAll(request.extraParams)
             val network = manager.config.networkClient
-            manager.notifyListeners(`YandexUpdater$checkForUpdatesSync$1`.b)
-            val result = network.a(manager.config.serverUrl, requestParams)
+            manager.notifyListeners(NotifyLoadingStarted)
+            val result = network.checkUpdate(manager.config.serverUrl, requestParams)
             when (result.status) {  UpdateStatus.UPDATE_AVAILABLE -> {
-            val entity = result.downloadUrl;
+            val entity = result.apkUrl;
             val updateInfo = result.versionCode;
             // An update reported without a download URL or version code is passed to listeners as
             // its own outcome rather than started.
-            if (entity == null || updateInfo == null) manager.notifyListeners(`YandexUpdater$checkForUpdatesSync$2`.b)
+            if (entity == null || updateInfo == null) manager.notifyListeners(ReportMissingArtifact)
             else {
                 val inProgress = manager.findExistingDownload(packageName, updateInfo.toInt())
-                // A download already running for this package and version is reused, not started a
+                // An apk of this version already saved for the package is reused, not downloaded a
                 // second time.
-                if (inProgress != null) manager.notifyListeners(`YandexUpdater$startNewVersionLoading$1`.b)
+                if (inProgress != null) manager.notifyListeners(NotifyReady)
                 else manager.config.executors.background().execute(NewVersionLoadTask(manager, entity, packageName))
             }
             }
-            UpdateStatus.NO_UPDATES -> manager.notifyListeners(`YandexUpdater$checkForUpdatesSync$3`.b)
-            UpdateStatus.FAILED -> manager.notifyListeners(`YandexUpdater$checkForUpdatesSync$4`(result))
-            UpdateStatus.CANCELED -> manager.notifyListeners(`YandexUpdater$checkForUpdatesSync$5`.b)
+            UpdateStatus.NO_UPDATES -> manager.notifyListeners(NotifyNoUpdate)
+            UpdateStatus.FAILED -> manager.notifyListeners(NotifyFailure(result))
+            UpdateStatus.CANCELED -> manager.notifyListeners { it.reportError("Update check canceled") }
                                                  } }
         16 -> { val slotMachine = first as SlotMachine; val countsToAppear = second as IntArray
             for (index in 0 until slotMachine.childCount) {
@@ -329,7 +328,7 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
                 val response = api.httpClient.newCall(request.build()).execute()
                 // The response body is closed so the connection is released; the response content
                 // itself is never read.
-                response.body()?.close()
+                response.body?.close()
 
             } catch (e:Throwable) {
                 // Every failure, network errors included, is reported here and never thrown to the
