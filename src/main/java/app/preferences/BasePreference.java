@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import compare.g_2;
 import ui.selection.ValueHolder;
 
-public abstract class BasePreference<T> implements ValueHolder<T>, preferences.Preference<T> {
+public abstract class BasePreference<T> implements ValueHolder<T>, ui.selection2.ValueHolder<T>, preferences.Preference<T> {
     public final T defaultValue;
     public final String key;
     public final SharedPreferences preferences;

@@ -31,6 +31,7 @@ import ru.syreno.domain.viewmodel.HdEpisodesViewModel
 import ru.syreno.domain.viewmodel.WatchNextContextViewModel
 import ru.syreno.tv.hd.presentation.episodes.HdEpisodesFragment
 import storecheck.StoreAvailabilityChecker
+import ui.selection2.ValueHolder
 
 /**
  * Builds the episodes screen's two view models from one set of dependencies. Screen arguments are
@@ -73,8 +74,8 @@ class HdEpisodesViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
         // Matching is on the exact Class object, so a subclass falls to super.create, which needs
-        // a no-argument constructor. limit and timestamp are passed as offerTimeout and
-        // pollingTimeout, and initialPosition comes from the factory rather than the arguments.
+        // a no-argument constructor. limit and timestamp are passed as episodeIndex and
+        // startPosition, and seasonIndex comes from the factory rather than the arguments.
         HdEpisodesViewModel::class.java -> {
             // With no arguments or no entry under this key, the safe call yields null and the
             // non-null cast throws. Only filmId is required, and the other fields pass null when
@@ -83,42 +84,42 @@ class HdEpisodesViewModelFactory(
             // Parameters not passed here keep their default values.
             HdEpisodesViewModel(
                 contentId = args.filmId.id,
-                subscriptionTitle = args.episodeId?.title,
-                seasonTitle = args.seasonNumber?.name,
-                watchActionIntent = args.episodeNumber?.intent,
-                startEpisode = args.referrer,
-                initialPosition = position,
-                seasonRepository = seasonRepository,
-                subprofileInteractor = subprofileInteractor,
-                episodeRepository = episodeRepository,
-                episodeStore = episodeStore,
-                seasonsInteractor = seasonsInteractor,
-                seasonStore = seasonStore,
-                nextEpisodeInteractor = nextEpisodeInteractor,
-                episodeFormatter = episodeFormatter,
-                episodeCache = episodeCache,
-                seasonCache = seasonCache,
-                playbackTracker = playbackTracker,
-                watchProgressFlow = watchProgressFlow,
-                episodeMapper = episodeMapper,
-                seasonMapper = seasonMapper,
-                contentFetcher = contentFetcher,
-                contentMapper = contentMapper,
-                pageSource = pageSource,
-                statsReporter = statsReporter,
-                purchaseStore = purchaseStore,
-                eventRouter = eventRouter,
-                offerTimeout = limit,
-                pollingTimeout = timestamp,
-                navigator = navigator,
-                screenStore = screenStore,
+                episodeId = args.episodeId?.episodeId,
+                seasonNumber = args.seasonNumber?.seasonNumber,
+                episodeNumber = args.episodeNumber?.episodeNumber,
+                referrer = args.filmReferrer,
+                seasonIndex = position,
+                imageLoaderWithBlur = seasonRepository::load,
+                activeSubprofileInteractor = subprofileInteractor,
+                purchaseLoader = episodeRepository,
+                getContentMetadataInteractor = episodeStore,
+                getSeasonsInteractor = seasonsInteractor,
+                getContentTimingsInteractor = seasonStore,
+                getContentNextEpisodeInteractor = nextEpisodeInteractor,
+                getPurchasedFilmInteractor = episodeFormatter,
+                getPurchaseOptionsInteractor = episodeCache,
+                loadDiscountIconsInteractor = seasonCache,
+                paymentFlowNavigator = playbackTracker,
+                postprocessor = watchProgressFlow,
+                durationFormatter = episodeMapper,
+                priceFormatter = seasonMapper,
+                watchedContentIdPreference = contentFetcher as ValueHolder<String?>,
+                watchedContentPositionPreference = contentMapper as ValueHolder<Int>,
+                ageRestrictionChecker = pageSource,
+                userSubprofileSubscriptionChecker = statsReporter,
+                errorMetadata = purchaseStore,
+                inAppSettings = eventRouter,
+                episodeIndex = limit,
+                startPosition = timestamp,
+                serialStructureTracker = navigator,
+                screenResultDispatcher = screenStore,
             ).also { it.setLifecycleOwner(fragment) }
         }
         // Reads the arguments again on its own, so it fails the same way when they are missing. It
         // receives only the film id.
         WatchNextContextViewModel::class.java -> WatchNextContextViewModel(
-            argumentsDataSource = (fragment.arguments?.getParcelable<Parcelable>("SCREEN_ARGS_EXTRA") as EpisodesArgs).filmId.id,
-            contentSource = contentSource,
+            filmId = (fragment.arguments?.getParcelable<Parcelable>("SCREEN_ARGS_EXTRA") as EpisodesArgs).filmId.id,
+            eventDispatcher = contentSource,
         )
         else -> super.create(modelClass)
     } as T

@@ -27,7 +27,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
         // Any kind other than 0 or 1 takes the splash-button branch.
         switch (this.kind) {
             case 0: {
-                l_2 onChangeFocus = (l_2) this.callback;
+                kotlin.jvm.functions.Function1 onChangeFocus = (kotlin.jvm.functions.Function1) this.callback;
                 HdTabsViewGroup.TabInfo tab = (HdTabsViewGroup.TabInfo) this.target;
                 HdTabsViewGroup tabsViewGroup = (HdTabsViewGroup) this.extra;
                 int i = HdTabsViewGroup.defaultValue;
@@ -70,7 +70,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
         this.extra = buttonView;
     }
 
-    public FocusChangeDispatcher(l_2 function1, HdTabsViewGroup.TabInfo tabInfo, HdTabsViewGroup tabsViewGroup) {
+    public FocusChangeDispatcher(kotlin.jvm.functions.Function1 function1, HdTabsViewGroup.TabInfo tabInfo, HdTabsViewGroup tabsViewGroup) {
         this.kind = 0;
         this.callback = function1;
         this.target = tabInfo;

@@ -71,7 +71,7 @@ abstract class BaseHdEpisodesViewModel(
     val episodeId: String?,
     val seasonNumber: Int?,
     val episodeNumber: Int?,
-    val filmReferrer: FilmReferrer,
+    val filmReferrer: FilmReferrer?,
     val activeSubprofileInteractor: GetActiveUserSubprofileInteractor?,
     val userSubscriptionInteractor: PurchaseLoader?,
     val contentMetadataInteractor: ContentBonusLoader,
@@ -89,7 +89,7 @@ abstract class BaseHdEpisodesViewModel(
     val inAppSettings: StoreAvailabilityChecker,
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
-    navigator: Navigator) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
+    navigator: Navigator?) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     val durationFormatter = durationFormatter
 
@@ -124,7 +124,7 @@ abstract class BaseHdEpisodesViewModel(
 
     abstract fun openWithoutPurchase(metadata: ContentMetadata,
                                      seasons: List<Season>,
-                                     episodeModel: SeasonEpisodeModel)
+                                     episodeModel: SeasonEpisodeModel?)
 
     @WorkerThread
     open fun handleAuthError(error: Throwable): Boolean = false

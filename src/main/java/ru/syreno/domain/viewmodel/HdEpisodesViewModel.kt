@@ -2,6 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import app.analytics.AnalyticsParams
 import app.analytics.OfferTextFormatter
+import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.MutableLiveData
@@ -11,9 +12,9 @@ import app.util2.showContentUnavailableDialog
 import app.util2.showSubscriptionDialog
 import app.content.ContentData
 import app.content.StartedFromHdCard
-import extensions.getEffectivePriceDetails
-import extensions.withImageSizeSpec
-import images.toImageUrl
+import app.content2.ContentUtils.getEffectivePriceDetails
+import images.withImageSizeSpec
+import urls.toImageUrl
 import purchase.ContentBonusLoader
 import purchase.ContentPurchaseOptionsRequest
 import purchase.FilmBonusLoader
@@ -80,10 +81,10 @@ class HdEpisodesViewModel(
     loadDiscountIconsInteractor: PromoImageLoader,
     paymentFlowNavigator: PaymentFlowHandler,
     private val postprocessor: ItemMapper<ContentData>?,
-    durationFormatter: Function2<Int, Int, String>,
+    durationFormatter: Function2<Context, Int, String>,
     priceFormatter: Function1<PriceDetails, String>,
-    watchedContentIdPreference: ValueHolder<String>,
-    watchedContentPositionPreference: ValueHolder<Long>,
+    watchedContentIdPreference: ValueHolder<String?>,
+    watchedContentPositionPreference: ValueHolder<Int>,
     private val ageRestrictionChecker: PageSource,
     private val userSubprofileSubscriptionChecker: SubprofileCheck,
     errorMetadata: EventTracker,
@@ -120,8 +121,6 @@ class HdEpisodesViewModel(
         workThreadScheduler,
         navigator
     ) {
-    private val priceFormatter: Function1<PriceDetails, String> = priceFormatter
-
     val cover = MutableLiveData<Drawable>()
 
     init {
@@ -142,7 +141,7 @@ class HdEpisodesViewModel(
                         // below.
                         result.success ->
                             when (val pState = purchaseState) {
-                                is PurchaseState.EstPurchase -> {
+                                is PurchaseState.Est -> {
                                     // The title is empty if the screen state or its content has
                                     // not loaded yet.
                                     val contentTitle = state.value?.content?.title.orEmpty()
@@ -193,7 +192,7 @@ class HdEpisodesViewModel(
                                     params["_meta"] = analytics.buildMeta(1, meta)
                                     analytics.sendEvent("SerialStructure.TransactionOffer.Succeed", params)
                                 }
-                                is PurchaseState.SvodPurchase -> {
+                                is PurchaseState.Svod -> {
                                     val offerTextFormatter = serialStructureTracker
                                     val contentTitle = state.value?.content?.title.orEmpty()
                                     val purchaseOption = pState.purchase
@@ -286,11 +285,11 @@ class HdEpisodesViewModel(
                 ?: false
         ) || (navigator?.showContentUnavailableDialog(contentId, e) ?: false)
 
-    override fun loadCover(episodeId: String) {
+    fun loadCover(episodeId: String) {
         // Covers are requested at 160x90 for the current season index, and only the second
         // drawable of the loaded pair is shown. postValue is used because LiveData allows it from
         // any thread.
-        subscribeWithDefaults(imageLoaderWithBlur(episodeId.withImageSizeSpec("160x90").toImageUrl(), seasonIndex)) {
+        loadWithDefaultHandlers(imageLoaderWithBlur(episodeId.withImageSizeSpec("160x90").toImageUrl(), seasonIndex)) {
             cover.postValue(it.second)
         }
     }
@@ -320,7 +319,7 @@ class HdEpisodesViewModel(
                             FromBlock.SERIES,
                             contentId,
                             metadata.kpId,
-                            episode.episode.id,
+                            episode.episode.contentId,
                             null,
                             false
                         )
@@ -388,7 +387,7 @@ class HdEpisodesViewModel(
         val params = mutableMapOf<String, Any>()
         // Only the subscription click carries the shared click params; the EST click and both
         // success events do not.
-        params["click"] = AnalyticsParams.clickParams
+        params["click"] = AnalyticsParams.CLICK
         params["eventType"] = "offer"
         params["eventSubtype"] = "subscriptionWithContent"
         params["actionType"] = "click"
@@ -412,11 +411,11 @@ class HdEpisodesViewModel(
     }
 
     @WorkerThread
-    override fun postprocessLoad(
+    override fun onSeriesLoaded(
         metadata: ContentMetadata,
         seasons: List<Season>,
-        purchaseOptions: List<FilmPurchaseOption>,
-        purchase: Purchase
+        purchaseOptions: List<FilmPurchaseOption>?,
+        purchase: Purchase?
     ) {
         // With no postprocessor the loaded data is not mapped at all. Otherwise the mapping runs
         // inside fromSupplier and its result is delivered on the main thread.

@@ -11,6 +11,8 @@ import episodes.EpisodePresenterSelector
 import javax.inject.Inject
 import ru.Marker
 import ru.syreno.domain.viewmodel.HdEpisodesViewModel
+import ru.syreno.tv.hd.presentation.base.presenter.ItemResolver
+import ru.syreno.tv.hd.presentation.base.presenter.Presenter
 import ru.syreno.tv.hd.presentation.episodes.presenter.HdEpisodeEstOfferSnippetPresenter
 import ru.syreno.tv.hd.presentation.episodes.presenter.HdEpisodeSvodOfferSnippetPresenter
 import ru.syreno.tv.hd.presentation.episodes.presenter.SetGroupsCallback
@@ -56,7 +58,7 @@ class HdEpisodesFragment : BaseFragment(), Marker {
                 DisabledEpisodePresenter({ HdEpisodeDisabledSnippetDecorator(it, null) }, null, null),
                 HdEpisodeEstOfferSnippetPresenter({ HdEpisodeEstOfferSnippetDecorator(it, null) }, null) { it.callback.invoke() },
                 HdEpisodeSvodOfferSnippetPresenter({ HdEpisodeSvodOfferSnippetDecorator(it, null) }, null) { it.callback.invoke() }
-            )
+            ) as ItemResolver<Presenter<out Any>>
         )
         row.adapter = adapter
 

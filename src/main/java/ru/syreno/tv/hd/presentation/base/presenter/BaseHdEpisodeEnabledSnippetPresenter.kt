@@ -11,19 +11,19 @@ import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator
 import ru.syreno.tv.utils.setTextOrHide
 import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
-import series.SeriesItem.Episode
+import app.content.Offer2.Episode2 as Episode
 
 abstract class BaseHdEpisodeEnabledSnippetPresenter<D : BaseHdSnippetDecorator>(
     decorate: (Context) -> D,
     onFocus: (Episode, View, Boolean) -> Unit,
     onClick: (Episode) -> Unit,
-) : ExperimentsContainer<D>(decorate, onFocus, onClick) {
+) : HdEpisodeSnippetPresenter<D>(decorate, onFocus, onClick) {
 
     @LayoutRes
-    override  val layoutId: Int = R.layout.hd_snippet_episode_content
+    override fun getLayoutRes(): Int = R.layout.hd_snippet_episode_content
 
     protected abstract class BaseHdEpisodeSnippetViewHolder<D : BaseHdSnippetDecorator>(decorator: D)
-        : ExperimentsContainer.ViewHolder<D>(decorator) {
+        : HdEpisodeSnippetPresenter.EpisodeSnippetViewHolder<D>(decorator) {
 
         /**
          * Resolved on first use, which is the first time an unwatched episode is bound, and then

@@ -8,27 +8,27 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import content.Offer;
+import app.content.Offer2;
 import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator;
 import ru.syreno.tv.utils.UiUtilsKt;
 import ru.syreno.zeasn.tv.R;
 
 /**
- * Matching is fixed here to Offer.Episode, and the layout and view holder are left to subclasses.
+ * Matching is fixed here to Offer2.Episode2, and the layout and view holder are left to subclasses.
  */
-public abstract class HdEpisodeSnippetPresenter<D extends BaseHdSnippetDecorator> extends BaseHdPosterSnippetPresenter<Offer.Episode, D> {
+public abstract class HdEpisodeSnippetPresenter<D extends BaseHdSnippetDecorator> extends BaseHdPosterSnippetPresenter<Offer2.Episode2, D> {
 
     public HdEpisodeSnippetPresenter(
-            @NonNull ml.l_2<? super Context, ? extends D> decorate,
-            @Nullable ml.q_2<? super Offer.Episode, ? super View, ? super Boolean, kotlin.Unit> onItemFocus,
-            @Nullable ml.l_2<? super Offer.Episode, kotlin.Unit> onItemClick
+            @NonNull kotlin.jvm.functions.Function1<? super Context, ? extends D> decorate,
+            @Nullable kotlin.jvm.functions.Function3<? super Offer2.Episode2, ? super View, ? super Boolean, kotlin.Unit> onItemFocus,
+            @Nullable kotlin.jvm.functions.Function1<? super Offer2.Episode2, kotlin.Unit> onItemClick
     ) {
         super(decorate, onItemFocus, onItemClick);
     }
 
     @Override
     public boolean matches(@NonNull Object item) {
-        return item instanceof Offer.Episode;
+        return item instanceof Offer2.Episode2;
     }
 
     /**
@@ -38,7 +38,7 @@ public abstract class HdEpisodeSnippetPresenter<D extends BaseHdSnippetDecorator
      * @param <D> - decorator view type
      */
     public static abstract class EpisodeSnippetViewHolder<D extends BaseHdSnippetDecorator>
-            extends BaseHdPosterSnippetPresenter.ViewHolder {
+            extends BaseHdPosterSnippetPresenter.ViewHolder<Offer2.Episode2, D> {
 
         public final TextView titleView;
 
@@ -50,7 +50,7 @@ public abstract class HdEpisodeSnippetPresenter<D extends BaseHdSnippetDecorator
          * The views are looked up once at construction, so the content layout must already be set
          * on the decorator.
          */
-        public EpisodeSnippetViewHolder(@NonNull BaseHdSnippetDecorator decoratorView) {
+        public EpisodeSnippetViewHolder(@NonNull D decoratorView) {
             super(decoratorView);
 
             View findViewById = decoratorView.findViewById(R.id.episodeTitle);
@@ -65,26 +65,24 @@ public abstract class HdEpisodeSnippetPresenter<D extends BaseHdSnippetDecorator
         }
 
         @CallSuper
-        public void bindEpisode(@NonNull Offer.Episode item) {
+        public void bindEpisode(@NonNull Offer2.Episode2 item) {
             nl.g_2.f(item, "item");
             // The inherited binding runs before the episode title and disclaimer are set.
             super.bind(item);
             this.titleView.setText(item.title);
             TextView disclaimer = this.disclaimerView;
             nl.g_2.e(disclaimer, "disclaimer");
-            UiUtilsKt.setTextOrHide(disclaimer,  item.disclaimer, null, 2);
+            UiUtilsKt.setTextOrHide(disclaimer,  item.disclaimer, text -> text);
         }
 
         @Override
-        public void bind(Object obj) {
-            // Routes the untyped bind to bindEpisode. Items other than Offer.Episode throw
-            // ClassCastException, and matches() keeps them out.
-            bindEpisode((Offer.Episode) obj);
+        public void bind(Offer2.Episode2 obj) {
+            // Routes the bind to bindEpisode; matches() keeps other items out.
+            bindEpisode(obj);
         }
 
         @Override
-        public String getPosterUrl(Object obj) {
-            Offer.Episode episode = (Offer.Episode) obj;
+        public String getPosterUrl(Offer2.Episode2 episode) {
             nl.g_2.f(episode, "<this>");
             return episode.imageUrl;
         }

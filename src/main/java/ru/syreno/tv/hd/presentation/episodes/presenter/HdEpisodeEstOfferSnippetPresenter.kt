@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import app.content.Offer2
 import ru.syreno.data.model.DiscountActionType
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdContentSnippetPresenter
-import ru.syreno.tv.hd.presentation.base.presenter.HdSnippetPresenter
+import ru.syreno.tv.hd.presentation.base.presenter.LifecycleItemViewHolder
 import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator
 import ru.syreno.zeasn.tv.R
 
@@ -18,11 +18,11 @@ class HdEpisodeEstOfferSnippetPresenter<D : BaseHdSnippetDecorator>(
 ) : BaseHdContentSnippetPresenter<Offer2.EstOffer, D>(decorate, onItemFocus, onItemClick) {
 
     @LayoutRes
-    override val layoutId = R.layout.hd_snippet_episode_est_offer_content
+    override fun getLayoutId() = R.layout.hd_snippet_episode_est_offer_content
 
     override fun matches(item: Any) = item is Offer2.EstOffer
 
-    override fun createViewHolder(decoratorView: BaseHdSnippetDecorator): HdSnippetPresenter.ViewHolder =
+    override fun createViewHolder(decoratorView: D): LifecycleItemViewHolder<Offer2.EstOffer> =
         ViewHolder<D>(decoratorView)
 
     /**
@@ -30,7 +30,7 @@ class HdEpisodeEstOfferSnippetPresenter<D : BaseHdSnippetDecorator>(
      * layout is inflated once, on first use, and reused on later binds.
      */
     internal class ViewHolder<D : BaseHdSnippetDecorator>(decorator: BaseHdSnippetDecorator) :
-        BaseHdContentSnippetPresenter.ViewHolder(decorator) {
+        BaseHdContentSnippetPresenter.ViewHolder<Offer2.EstOffer, BaseHdSnippetDecorator>(decorator) {
 
         private val dock: ViewGroup = decorator.content.findViewById(R.id.offerDock)
         private var currentOffer: OfferPresenter? = null
@@ -41,7 +41,7 @@ class HdEpisodeEstOfferSnippetPresenter<D : BaseHdSnippetDecorator>(
         private val withDiscountPresenter by lazy { OfferPresenter.WithDiscountOfferPresenter(dock) }
         private val withCashbackPresenter by lazy { OfferPresenter.WithCashback(dock) }
 
-        override fun bindItem(item: Any) {
+        override fun bindItem(item: Offer2.EstOffer) {
             val offer = item as Offer2.EstOffer
 
             super.bindItem(offer)

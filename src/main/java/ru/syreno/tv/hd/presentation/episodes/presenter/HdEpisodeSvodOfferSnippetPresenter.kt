@@ -8,7 +8,7 @@ import app.content.Offer2
 import app.android.res.getDimensionPixelSize
 import app.android.res.getStyledInt
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdContentSnippetPresenter
-import ru.syreno.tv.hd.presentation.base.presenter.HdSnippetPresenter
+import ru.syreno.tv.hd.presentation.base.presenter.LifecycleItemViewHolder
 import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator
 import ru.syreno.zeasn.tv.R
 
@@ -19,15 +19,15 @@ class HdEpisodeSvodOfferSnippetPresenter<D : BaseHdSnippetDecorator>(
 ) : BaseHdContentSnippetPresenter<Offer2.SvodOffer, D>(decorate, onItemFocus, onItemClick) {
 
     @LayoutRes
-    override val layoutId = R.layout.hd_snippet_episode_svod_offer_content
+    override fun getLayoutId() = R.layout.hd_snippet_episode_svod_offer_content
 
     override fun matches(item: Any) = item is Offer2.SvodOffer
 
-    override fun createViewHolder(decoratorView: BaseHdSnippetDecorator): HdSnippetPresenter.ViewHolder =
+    override fun createViewHolder(decoratorView: D): LifecycleItemViewHolder<Offer2.SvodOffer> =
         ViewHolder<D>(decoratorView)
 
     internal class ViewHolder<D : BaseHdSnippetDecorator>(decorator: BaseHdSnippetDecorator) :
-        BaseHdContentSnippetPresenter.ViewHolder(decorator) {
+        BaseHdContentSnippetPresenter.ViewHolder<Offer2.SvodOffer, BaseHdSnippetDecorator>(decorator) {
 
         private val titleText: TextView = decorator.content.findViewById(R.id.offerTitle)
         private val subtitleText: TextView = decorator.content.findViewById(R.id.offerSubtitle)
@@ -38,7 +38,7 @@ class HdEpisodeSvodOfferSnippetPresenter<D : BaseHdSnippetDecorator>(
             columnWidth - itemView.context.getDimensionPixelSize(R.dimen.hd_episodes_svod_offer_padding) * 2
         }
 
-        override fun bindItem(item: Any) {
+        override fun bindItem(item: Offer2.SvodOffer) {
             val offer = item as Offer2.SvodOffer
 
             super.bindItem(offer)

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import app.tv.focus.FocusChangeDispatcher
-import themes.getStyledInt
+import app.android.res.getStyledInt
 
 import ru.syreno.tv.hd.presentation.base.view.tabs.HdTabsScrollWrapper
 import ru.syreno.tv.hd.presentation.base.view.tabs.HdTabsViewGroup
@@ -32,7 +32,7 @@ internal class HdEpisodesGroups @JvmOverloads constructor(
     var focusFinder: (Int) -> View? = { _ -> null }
 
     init {
-        tabs.setAnimationDuration(50L)
+        tabs.animationDuration = 50L
     }
 
     fun applyMargins(left: Int, right: Int, gravity: Int) {
@@ -55,7 +55,7 @@ internal class HdEpisodesGroups @JvmOverloads constructor(
             tabs.apply {
                 removeAllViews()
                 val spacing = context.getStyledInt(if (manyTabs) R.attr.episodesTabsAdaptiveSpacing else R.attr.episodesTabsSpacing)
-                setSpacing(spacing)
+                this.spacing = spacing
                 tabs = titles.mapIndexed { index, title ->
                     val textView = inflate(R.layout.hd_layout_tab) as TextView
                     // With many tabs, each is sized to its text; with few, the inflated width is
