@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdEpisodeEnabledSnippetPresenter;
-import ru.syreno.tv.hd.presentation.base.presenter.BaseHdSnippetPresenter;
+import ru.syreno.tv.hd.presentation.base.presenter.LifecycleItemViewHolder;
 import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator;
 import ru.syreno.tv.utils.GradientUtilsKt;
 import ru.syreno.tv.utils.UiUtilsKt;
@@ -64,7 +64,7 @@ public final class EpisodeEnabledPresenter<D extends BaseHdSnippetDecorator> ext
     }
 
     @Override
-    public BaseHdSnippetPresenter.ViewHolder createViewHolder(BaseHdSnippetDecorator decoratorView) {
+    public LifecycleItemViewHolder<Offer2.Episode2> createViewHolder(D decoratorView) {
         return new EpisodeEnabledViewHolder<>(decoratorView);
     }
 }

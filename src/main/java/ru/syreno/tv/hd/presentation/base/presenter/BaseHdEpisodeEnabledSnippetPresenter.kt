@@ -15,7 +15,7 @@ import app.content.Offer2.Episode2 as Episode
 
 abstract class BaseHdEpisodeEnabledSnippetPresenter<D : BaseHdSnippetDecorator>(
     decorate: (Context) -> D,
-    onFocus: (Episode, View, Boolean) -> Unit,
+    onFocus: ((Episode, View, Boolean) -> Unit)?,
     onClick: (Episode) -> Unit,
 ) : HdEpisodeSnippetPresenter<D>(decorate, onFocus, onClick) {
 
