@@ -5,10 +5,8 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.original.selection.FavoritesSelection;
 import app.reporting.HttpLogger;
-import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import ru.syreno.data.stream.SupportedStreamFormatsProvider;
-import ru.syreno.data.utils.ObservableUtilsKt;
 import ru.syreno.domain.viewmodel.BaseHomePageSelectionWindowViewModel;
 import subscription.ValueHolder;
 
@@ -45,9 +43,7 @@ public abstract class BaseStreamsInteractor {
         if (!enabled) {
             return Observable.just(BaseHomePageSelectionWindowViewModel.Companion.getEmptyFavoritesSelection());
         }
-        return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(ApiErrorsKt.handleApiErrors(
-                apiProvider.getApiService().getMyKpSelection(apiVersion, serviceId, null, subprofileProvider.getTimestamp(),
-                        videoFormats, streamFormatsProvider.invoke()), apiProcessor), subprofileProvider),
-                errorAdapter, networkErrorReporter);
+        return new GetFavoritesSelectionInteractor(apiProvider, apiVersion, serviceId, apiProcessor, errorAdapter,
+                networkErrorReporter, subprofileProvider, videoFormats, streamFormatsProvider).invoke();
     }
 }

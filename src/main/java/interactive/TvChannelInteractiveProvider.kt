@@ -1,6 +1,0 @@
-package interactive
-
-/**
- * Gives the interactive creatives of TV channels to the player.
- */
-interface TvChannelInteractiveProvider
