@@ -23,15 +23,16 @@ import com.google.android.exoplayer2.s_2
 import com.yandex.metrica.IReporterInternal
 import com.yandex.music.sdk.network.MusicSdkNetworkManager
 import com.yandex.music.shared.experiments.impl.Experiments
-import com.yandex.passport.account.B
+import com.yandex.passport.account.LoginProperties
 import com.yandex.passport.account.PassportInitializer
-import com.yandex.passport.auth.flow.N
-import com.yandex.passport.auth.flow.t_2
-import com.yandex.passport.auth.flow.u_2
-import com.yandex.passport.auth.flow.y_2
-import com.yandex.passport.internal.ui.domik.ga_2
-import com.yandex.passport.a.u.l.settings.j_2
-import com.yandex.passport.a.u.l.settings.o_2
+import com.yandex.passport.auth.flow.AccountsFilterTask
+import com.yandex.passport.auth.flow.RegisterViewModel
+import com.yandex.passport.auth.flow.RegistrationCheckTask
+import com.yandex.passport.auth.flow.RegistrationCheckViewModel
+import com.yandex.passport.internal.ui.domik.RegTrack
+import com.yandex.passport.internal.ui.domik.routing.DomikTrack
+import com.yandex.passport.ui.bindphone.MagicLinkTrack
+import com.yandex.passport.ui.bindphone.sms.BindPhoneSmsViewModel
 import com.yandex.plus.pay.model.webwidget.PaymentWidgetWebInterface
 import com.yandex.updater.lib.NotifyFailure
 import com.yandex.updater.lib.NotifyLoadingStarted
@@ -48,7 +49,6 @@ import java.util.Locale
 import java.util.concurrent.Exchanger
 import java.util.concurrent.atomic.AtomicLong
 import java.util.zip.CRC32
-import player.logging.StalledState
 import player.logging.StrmTrackingApi
 import payment.PaymentEvent
 import ru.syreno.tv.hd.presentation.base.view.slotmachine.SlotMachine
@@ -65,8 +65,6 @@ import ru.yandex.video.ott.impl.TrackingEventBuilder
 import ru.yandex.video.ott.impl.TrackingEventType
 import ru.yandex.video.ott.ott.TrackSelectionManager
 import ru.yandex.video.player.impl.ExoPlayerDelegate
-import ru.yandex.video.player.impl.`ExoPlayerDelegate$InnerObserver$onResumePlayback$1$data$1`
-import ru.yandex.video.player.impl.tracking.TrackingObserver
 import ru.yandex.video.player.impl.tracking.event.EventDefault
 import ru.yandex.video.player.ui.DeepHDPlayerView
 import okhttp3.MediaType.Companion.toMediaType
@@ -74,7 +72,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Runnable that packs one of thirty small jobs into a single class: kind picks the branch in
+ * Runnable that packs one of 27 small jobs (kinds 0-29 less 5, 9, 28) into a single class: kind picks the branch in
  * run(), and first and second hold that job's two arguments. Each secondary constructor fixes kind
  * to match its argument types, so a new job needs a new kind, a new constructor and a new branch.
  * Kind 29 falls through to the else branch.
@@ -90,12 +88,10 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
     // dropped.
     2 -> { val experiments = first as Experiments; val configName = second as String; if (configName == experiments.currentUserId) experiments.applyGroup(configName) }
     3 -> PassportInitializer.setupReporter(first as Context, second as IReporterInternal)
-    4 -> N.b(first as N, second as ga_2)
-    5 -> t_2.b(first as t_2, second as o_2)
-    6 -> u_2.b(first as u_2, second as B)
-    7 -> y_2.b(first as y_2, second as com.yandex.passport.a.u.i.y.h_2)
-    8 -> com.yandex.passport.a.u.g.b.b_2.n(first as com.yandex.passport.a.u.g.b.b_2, second as com.yandex.passport.a.u.g.b_2)
-    9 -> j_2.n(first as j_2, second as String)
+    4 -> RegisterViewModel.doRegisterFrom(first as RegisterViewModel, second as RegTrack)
+    6 -> (first as AccountsFilterTask).filterAccounts(second as LoginProperties)
+    7 -> RegistrationCheckTask(first as RegistrationCheckViewModel, second as DomikTrack).run()
+    8 -> (first as BindPhoneSmsViewModel).resendSms(second as MagicLinkTrack)
     // Blocks this thread until another thread calls exchange on the same Exchanger.
     10 -> { val exchanger = first as Exchanger<Any?>; exchanger.exchange((second as Function0<Any?>).invoke()) }
     // If no listener is set in onEventCallback, the event is dropped.
@@ -233,7 +229,7 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
             val ma = itemView.getParent()
             // Alignment applies only while the item view is attached to a RecyclerView.
             if (ma is RecyclerView) {
-                (second as HdSuggestFragment).getItemAligner().align(itemView, ma) } }
+                (second as HdSuggestFragment).itemAligner.align(itemView, ma) } }
         19 -> (first as Function1<Any?, Any?>).invoke(second as Fragment)
         20 -> ExoDownloadActionHelper.b(first as ExoDownloadActionHelper, second as DownloadRequest)
         21 -> {val r = first as Runnable
@@ -284,33 +280,33 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
         25 -> TrackSelectionManager.PlayerObserverImpl.b((first as Function0<Any?>), second as TrackSelectionManager.PlayerObserverImpl)
         26 -> {
                 val thiz = first as ExoPlayerDelegate
-                val innerObserver = second as ExoPlayerDelegate.b_2
+                val innerObserver = second as ExoPlayerDelegate.InnerObserver
 
-                val playbackContext = thiz.f.runOnProperThread(`ExoPlayerDelegate$InnerObserver$onResumePlayback$1$data$1`(thiz))
-                thiz.r.setLastObservedPosition(playbackContext.a_6)
-                thiz.r.setLastObservedDuration(playbackContext.b)
+                val playbackContext = ExoPlayerDelegate.ExoThreadData(thiz.getPosition().currentPosition, thiz.getDuration(), thiz.getBufferMs(), thiz.isPlaying())
+                thiz.windowStateProvider.lastObservedPosition = playbackContext.position
+                thiz.windowStateProvider.lastObservedDuration = playbackContext.duration
 
-                if (playbackContext.d) {
-                    val dispatcher = thiz.s
+                if (playbackContext.isPlaying) {
+                    val dispatcher = thiz.observers
                     // Observers are copied under the lock and called outside it; one that throws
                     // is logged and the rest are still notified.
                     val observers = synchronized(dispatcher.observers) { dispatcher.observers.toList() }
                     for (observer in observers) {
-                        runCatching { observer.onPlaybackProgress(thiz.r.lastObservedPosition) }
+                        runCatching { observer.onPlaybackProgress(thiz.windowStateProvider.lastObservedPosition) }
                             .exceptionOrNull()?.let { Logger.tree.error(it, "notifyObservers") }
                     }
                 }
 
                 // Buffer size is sent only when it differs from the last value sent, and that
                 // value is then stored.
-                if (innerObserver.b != playbackContext.c) {
-                    val dispatcher = thiz.s
+                if (innerObserver.previousBufferCount != playbackContext.bufferSize) {
+                    val dispatcher = thiz.observers
                     val observers = synchronized(dispatcher.observers) { dispatcher.observers.toList() }
                     for (observer in observers) {
-                        runCatching { observer.onBufferSizeChanged(playbackContext.c) }
+                        runCatching { observer.onBufferSizeChanged(playbackContext.bufferSize) }
                             .exceptionOrNull()?.let { Logger.tree.error(it, "notifyObservers") }
                     }
-                    innerObserver.b = playbackContext.c
+                    innerObserver.previousBufferCount = playbackContext.bufferSize
                 }
 
         }
@@ -335,7 +331,6 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
                 // executor.
                 api.errorReporter.error("StrmTrackingApi", "trackEvent", event, e) }
         }
-        28 -> {val ob = first as TrackingObserver; ob.b.q(ob.d.a(), second as StalledState) }
         else -> { val v = (first as DeepHDPlayerView);
             v.setPlayer((second as s_2)) } }
   }
@@ -344,12 +339,10 @@ class TaskRunnable private constructor(val kind: Int, val first: Any?, val secon
   internal constructor(d: MusicSdkNetworkManager, e: NetworkInfo2): this(0, d, e)
   constructor(d: com.yandex.music.sdk.utils.tasks.ValueFuture<*>, e: Function0<*>): this(1, d, e)
   internal constructor(d: Experiments, e: String): this(2, d, e)
-  constructor(d: N, e: ga_2): this(4, d, e)
-    constructor(d: t_2, e: o_2): this(5, d, e)
-    constructor(d: u_2, e: B): this(6, d, e)
-    constructor(d: y_2, e: com.yandex.passport.a.u.i.y.h_2): this(7, d, e)
-    constructor(d: com.yandex.passport.a.u.g.b.b_2, e: com.yandex.passport.a.u.g.b_2): this(8, d, e)
-    constructor(d: j_2, e:String): this(9, d, e)
+  constructor(d: RegisterViewModel, e: RegTrack): this(4, d, e)
+    constructor(d: AccountsFilterTask, e: LoginProperties): this(6, d, e)
+    constructor(d: RegistrationCheckViewModel, e: DomikTrack): this(7, d, e)
+    constructor(d: BindPhoneSmsViewModel, e: MagicLinkTrack): this(8, d, e)
     internal constructor(d: PaymentWidgetWebInterface, e: PaymentEvent): this(11, d, e)
     constructor(d: File, e:ByteArray): this(12, d, e)
     constructor(d: Runnable, e: ExoDownloadManagerFactory.b_2): this(21, d, e)
@@ -366,7 +359,6 @@ constructor(d: PendingTrackingReporter, e:Map<*, *>): this(22, d, e)
     constructor(d: SlotMachine, e:IntArray): this(16, d, e)
     internal constructor(d: HdEpisodesScroller, e: IntRange): this(17, d, e)
     constructor(d: ExoDownloadActionHelper, e:DownloadRequest): this(20, d, e)
-    constructor(d: ExoPlayerDelegate, e: ExoPlayerDelegate.b_2): this(26, d, e)
-    constructor(d: TrackingObserver, e: StalledState): this(28, d, e)
+    constructor(d: ExoPlayerDelegate, e: ExoPlayerDelegate.InnerObserver): this(26, d, e)
     constructor(d: DeepHDPlayerView, e: s_2): this(29, d, e)
 }

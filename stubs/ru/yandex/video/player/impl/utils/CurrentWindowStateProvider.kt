@@ -6,13 +6,16 @@ import com.google.android.exoplayer2.Player
 /**
  * Stand-in for the player library's window state reader (the library is not in the tree): what
  * the player says of its current window, in milliseconds. lastObservedPosition is the position
- * that the latest getCurrentPosition call read.
+ * that the latest getCurrentPosition call read, or that the player's progress tick last stored;
+ * lastObservedDuration is the duration that tick stored.
  */
 class CurrentWindowStateProvider(private val player: Player) {
 
     @Volatile
     var lastObservedPosition: Long = 0
-        private set
+
+    @Volatile
+    var lastObservedDuration: Long = 0
 
     fun getCurrentPosition(): Long = player.currentPosition.also { lastObservedPosition = it }
 

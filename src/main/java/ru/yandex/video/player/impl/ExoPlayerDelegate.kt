@@ -123,9 +123,9 @@ class ExoPlayerDelegate(
 
     private var videoSessionId: String = ""
 
-    private val windowStateProvider = CurrentWindowStateProvider(exoPlayer)
+    internal val windowStateProvider = CurrentWindowStateProvider(exoPlayer)
 
-    private val observers = ObserverDispatcher<Observer>()
+    internal val observers = ObserverDispatcher<Observer>()
     private val innerObserver = InnerObserver()
 
     private val startInfoTracker = DownloadTask(observers, exoPlayerLooper)
@@ -606,7 +606,7 @@ class ExoPlayerDelegate(
 
         private var future: Future<*>? = null
 
-        private var previousBufferCount: Long = 0
+        internal var previousBufferCount: Long = 0
 
         override fun onResumePlayback() {
             // Starts at most one timer, which ticks immediately and then every second until

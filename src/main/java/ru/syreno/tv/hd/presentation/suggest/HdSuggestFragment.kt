@@ -56,6 +56,7 @@ import ru.syreno.tv.hd.evgen.HorizontalGridSnippetsTracker
 import ru.syreno.tv.hd.presentation.base.HdTabContent
 import ru.syreno.tv.hd.presentation.base.LoaderHelper
 import ru.syreno.tv.hd.presentation.base.UserSubprofileChangeHandler
+import ru.syreno.tv.hd.presentation.base.view.rv.HdHorizontalCarousel
 import ru.syreno.tv.hd.presentation.base.view.rv.HdHorizontalGrid
 import ru.syreno.tv.hd.presentation.base.view.snippet.HdContentSnippetDecorator
 import ru.syreno.tv.hd.presentation.home.view.HdNavigationPanel
@@ -87,6 +88,11 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
     }
 
     lateinit var viewModel: HdSuggestViewModel
+
+    /**
+     * Centres a suggest row in the grid once it is attached (SuggestViewHolder posts TaskRunnable kind 18).
+     */
+    val itemAligner: HdHorizontalCarousel.SelectionAligner = HdHorizontalCarousel.SelectionAligner.CenteringAligner
 
     lateinit var homeViewModel: HdHomeViewModel
 

@@ -67,14 +67,14 @@ open class HdHorizontalCarousel : BaseHdHorizontalCarousel {
     }
 
     sealed class SelectionAligner {
-        abstract fun align(view: View, carousel: HdHorizontalCarousel)
+        abstract fun align(view: View, carousel: androidx.recyclerview.widget.RecyclerView)
         object NoOpAligner : SelectionAligner() {
-            override fun align(view: View, carousel: HdHorizontalCarousel) {
+            override fun align(view: View, carousel: androidx.recyclerview.widget.RecyclerView) {
             }
         }
 
         object CenteringAligner : SelectionAligner() {
-            override fun align(view: View, carousel: HdHorizontalCarousel) {
+            override fun align(view: View, carousel: androidx.recyclerview.widget.RecyclerView) {
                 // Integer half of the spare width, e.g. 1920 - 400 gives 760 on each side. This
                 // lets the first and last items sit centred.
                 val verticalPadding = (carousel.width - view.width) / 2
