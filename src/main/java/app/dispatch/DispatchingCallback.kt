@@ -33,6 +33,10 @@ import com.yandex.mobile.ads.impl.yk0
 import com.yandex.passport.account.Uid as ba_2
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.internal.ui.SocialApplicationBindActivity
+import com.yandex.passport.a.u.authresult.LoginFlowViewModel
+import com.yandex.passport.a.u.i.login.DomikLoginFragment
+import com.yandex.passport.a.u.l.loginmethods.NativeSocialBindingAction
+import com.yandex.passport.hosts.DebugInfoHelper
 import deferred.DeferredValue
 import deferred.ValueProvider
 import divtabs.TabDataBinder
@@ -267,23 +271,23 @@ class DispatchingCallback private constructor(
                 val yandexAccountUid = argument as PassportUid
                 val userProfile = t as UserProfile2
 
-                baseViewModel.authSyncing.sync(yandexAccountUid)
-                baseViewModel.subscribeSilently(baseViewModel.updateExps(yandexAccountUid.value))
+                baseViewModel.passportHelper.setUid(yandexAccountUid)
+                with(baseViewModel) { updateExpsInteractor(yandexAccountUid.value).subscribeSafely() }
 
-                baseViewModel.authState.postContent(AccountsState.Unauthorized)
-                baseViewModel.dtDeauthorizationShownPreference.set(false)
+                baseViewModel.authStateLiveData.postContent(AccountsState.Unauthorized.INSTANCE)
+                baseViewModel.dtDeauthorizationShownPreference.accept(false)
                 baseViewModel.authStat.reportUser(userProfile)
                 val authStat = baseViewModel.authStat
-                // The device id is read from the provider at the moment the event is sent, not
+                // The device id is read from the store at the moment the event is sent, not
                 // when the callback was built.
                 authStat.reporter.reportEvent(
                     "A:LoginSuccess",
                     mapOf(
                         "user_id" to userProfile.uid,
-                        "device_id" to authStat.deviceIdProvider.item,
+                        "device_id" to authStat.deviceIdStore.item,
                     )
                 )
-                kotlin.random.a_2.F(baseViewModel.errorMetadata, userProfile)
+                baseViewModel.errorMetadata.setUserProfileLongId(userProfile.uid)
             }
             else -> {
                 val viewModel = target as BaseSportPlayerActivityViewModel<*, *>
@@ -442,7 +446,7 @@ class DispatchingCallback private constructor(
      * result isn't used.
      */
     override fun execute(): Any? {
-        val uploader = target as BatchUploader
+        val uploader = target as EntityMapFactory
         val events = argument as Iterable<*>
         uploader.eventStore.markUploaded(events)
         return null
@@ -524,15 +528,15 @@ class DispatchingCallback private constructor(
      * The same viewModel type is used with tag 10 for a uid and tag 9 for a url, so the second
      * parameter type is what selects the tag.
      */
-    constructor(viewModel: com.yandex.passport.a.u.c.q_2, uid: ba_2) : this(10, viewModel, uid)
+    constructor(viewModel: LoginFlowViewModel, uid: ba_2) : this(10, viewModel, uid)
 
-    constructor(viewModel: com.yandex.passport.a.u.c.q_2, url: String) : this(9, viewModel, url)
+    constructor(viewModel: LoginFlowViewModel, url: String) : this(9, viewModel, url)
 
-    constructor(fragment: com.yandex.passport.a.u.i.k.c_2, view: View) : this(11, fragment, view)
+    constructor(fragment: DomikLoginFragment, view: View) : this(11, fragment, view)
 
-    constructor(action: com.yandex.passport.a.u.l.a.e_2, socialType: String) : this(12, action, socialType)
+    constructor(action: NativeSocialBindingAction, socialType: String) : this(12, action, socialType)
 
-    constructor(helper: com.yandex.passport.a.v.i_2, context: Context) : this(13, helper, context)
+    constructor(helper: DebugInfoHelper, context: Context) : this(13, helper, context)
 
     constructor(activity: SocialApplicationBindActivity, uid: ba_2) : this(14, activity, uid)
 
@@ -549,7 +553,7 @@ class DispatchingCallback private constructor(
     /**
      * Tag 0 is dispatched by execute.
      */
-    constructor(uploader: BatchUploader, events: Iterable<*>) : this(0, uploader, events)
+    constructor(uploader: EntityMapFactory, events: Iterable<*>) : this(0, uploader, events)
 
     constructor(interactor: CreateUserProfileInteractor, handledCodes: MutableList<Int>) :
         this(18, interactor, handledCodes)
@@ -598,23 +602,21 @@ class DispatchingCallback private constructor(
         this(2, listener, originalListener)
 
     /**
-     * Tags 9 and 10 go to q_2, and every other tag is treated as 12. The incoming value is cast to
-     * Context?, so null is passed through.
+     * Tags 9 and 10 go to LoginFlowViewModel, and every other tag is treated as 12. The incoming
+     * value is cast to Context?, so null is passed through.
      */
     override fun a_7(o: Any?): Any? {
         return when (tag) {
-            9 -> com.yandex.passport.a.u.c.q_2.n(
-                target as com.yandex.passport.a.u.c.q_2,
+            9 -> (target as LoginFlowViewModel).buildWebViewIntent(
                 argument as String,
                 o as Context?
             )
-            10 -> com.yandex.passport.a.u.c.q_2.o(
-                target as com.yandex.passport.a.u.c.q_2,
+            10 -> (target as LoginFlowViewModel).buildAccountIntent(
                 argument as ba_2,
                 o as Context?
             )
-            else -> com.yandex.passport.a.u.l.a.e_2.n(
-                target as com.yandex.passport.a.u.l.a.e_2,
+            else -> NativeSocialBindingAction.createIntent(
+                target as NativeSocialBindingAction,
                 argument as String,
                 o as Context?
             )
@@ -639,17 +641,19 @@ class DispatchingCallback private constructor(
     override fun a(o: Any?) {
         when (tag) {
             11 -> {
-                val fragment = target as com.yandex.passport.a.u.i.k.c_2
+                val fragment = target as DomikLoginFragment
                 val content: View = argument as View
                 val editable = o as Editable?
 
-                com.yandex.passport.a.u.i.k.c_2.B(fragment, content, editable)
+                fragment.onTextChanged(content, editable)
             }
             13 -> {
-                val debugInfoHelper = target as com.yandex.passport.a.v.i_2
+                val debugInfoHelper = target as DebugInfoHelper
                 val context: Context = argument as Context
                 val text = o as String?
-                com.yandex.passport.a.v.i_2.a(debugInfoHelper, context, text)
+                // The finished request is cleared before its info is shown.
+                debugInfoHelper.request = null
+                debugInfoHelper.showDebugInfoDialog(context, text.orEmpty())
             }
             else -> {
                 val activity: SocialApplicationBindActivity = target as SocialApplicationBindActivity

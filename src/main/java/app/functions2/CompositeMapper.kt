@@ -70,7 +70,7 @@ class CompositeMapper private constructor(
     constructor(mapper: SubscriptionOptionPriceMapper, subscriptionOption: SubscriptionOption, override: Pair<*, *>?) :
         this(2, mapper, subscriptionOption, override)
 
-    constructor(uid: String, profile: UserProfile2, error: AuthRequiredException) :
+    constructor(uid: String?, profile: UserProfile2?, error: AuthRequiredException?) :
         this(12, uid, profile, error)
 
     constructor(firstIconUrl: String, secondIconUrl: String, discountIconsUrls: List<String>) :
@@ -203,26 +203,29 @@ class CompositeMapper private constructor(
         }
         11 -> {
             first as PartnerBindingStartViewModel; second as Context; third as PartnerUser; p1 as Boolean
-            // Without auth, the labels are applied and onAuthRequired fires, but loading below
-            // still goes ahead.
+            // The view model's first Long is the timeout its factory is given, as the router's
+            // view model is (10 s in the DI graph).
+            val timeoutSeconds = first.partnerId
+            // Without auth, the tokens go to the logout scheduler and the logout handler fires,
+            // but loading below still goes ahead.
             if (!p1) {
-                first.labelsApplier.applyLabels(second, TextUtils.emptyIfNull(first.primaryLabel), TextUtils.emptyIfNull(first.secondaryLabel))
-                first.onAuthRequired.invoke()
+                first.logoutScheduler.applyLabels(second, TextUtils.emptyIfNull(first.authTokenPreference.item), TextUtils.emptyIfNull(first.deviceTokenPreference.item))
+                first.logoutHandler.invoke()
             }
-            val uid = first.passportProvider.currentUid()
-            val uidStr = uid?.let { first.passportProvider.uidToString(it) }
-            // With no current uid, a single Unit stands in for the user load. The profile wait is
-            // capped at timeoutSeconds.
-            Observable.E(
-                (uidStr?.let { first.loadByUid.invoke(it) as Observable<*>? } ?: observableOf(Unit)),
-                withTimeout(first.profileProvider.observeProfile(), first.timeoutSeconds, TimeUnit.SECONDS),
-                first.bindingStatusProvider.observeStatus(),
-                ObservableCreate(TimerOnSubscribe(TimeUnit.SECONDS, first.timeoutSeconds)),
-                ViewModelCallbacks(first, uidStr)
-            ).j(ResultMapper(first, third))
+            val uid = first.passportHelper.uid
+            val uidStr = uid?.let { first.passportHelper.fetchAuthToken(it) }
+            // With no current uid, a single Unit stands in for the device binding. The profile
+            // wait is capped at timeoutSeconds.
+            Observable.zip(
+                (uidStr?.let { first.bindDeviceInteractor.invoke(it) } ?: observableOf(Unit)) as Observable<Any>,
+                withTimeout(first.userRepository.purchaseItems, timeoutSeconds, TimeUnit.SECONDS) as Observable<Any>,
+                first.configRepository.bunkerFlow as Observable<Any>,
+                ObservableCreate(TimerOnSubscribe(TimeUnit.SECONDS, timeoutSeconds)) as Observable<Any>,
+                ViewModelCallbacks(first, uidStr) as io.reactivex.functions.Function4<Any, Any, Any, Any, Any>
+            ).flatMap(ResultMapper(first, third) as Function<Any, Observable<Any>>)
         }
         else -> {
-            first as String; second as UserProfile2; third as AuthRequiredException
+            first as String?; second as UserProfile2?; third as AuthRequiredException?
             // p1 is ignored; only the captured values are returned.
             Triple(first, second, third)
         }

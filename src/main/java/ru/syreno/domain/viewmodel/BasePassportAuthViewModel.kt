@@ -52,7 +52,7 @@ abstract class BasePassportAuthViewModel(
     private val userRepository: SubscriptionSource,
     protected val bindDeviceInteractor: ContentMetadataFetcher,
     val createUserProfileInteractor: CreateUserProfileInteractor,
-    protected val updateExpsInteractor: SubscriptionBalanceLoader,
+    val updateExpsInteractor: SubscriptionBalanceLoader,
     protected val getNotificationInteractor: NotificationModelSupplier,
     protected val loginHandler: LoginHandler,
     protected val logoutPostprocessor: ItemMapper<*>?,

@@ -369,7 +369,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
         getComponent().getDomikRouter().completeRegistration(RegTrack.Companion.create(this.authTrack, RegTrack.Type.REGISTRATION));
     }
 
-    private void onTextChanged(View view, Editable editable) {
+    public void onTextChanged(View view, Editable editable) {
         updateLoginState();
         // Deferred with post so the watcher list is not changed while the current text change is
         // still being dispatched.
