@@ -5,4 +5,11 @@ package com.yandex.passport.async;
  */
 public interface AvatarSubscription {
     void cancel();
+
+    /**
+     * Whether the work was cancelled; work that cannot tell answers false.
+     */
+    default boolean isCanceled() {
+        return false;
+    }
 }

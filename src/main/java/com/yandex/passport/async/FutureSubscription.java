@@ -21,4 +21,9 @@ public class FutureSubscription implements AvatarSubscription {
             this.future.cancel(true);
         }
     }
+
+    @Override
+    public boolean isCanceled() {
+        return this.cancelled;
+    }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 class DomikRouter(private val clientChooser: ClientChooser,
                   private val loginHelper: LoginHelper,
                   private val clock: Clock,
-                  private val errors: DomikErrors,
+                  private val domikErrors: DomikErrors,
                   private val onSuccess: (LiteTrack, DomikResult) -> Unit,
                   private val onError: (LiteTrack, EventError) -> Unit,
                   private val onRegistrationRequired: (LiteTrack) -> Unit) : BaseViewModel2() {
@@ -45,7 +45,7 @@ class DomikRouter(private val clientChooser: ClientChooser,
      * Maps the throwable to an error code before handing it to the error callback.
      */
     private fun handleError(track: LiteTrack, throwable: Throwable) {
-        onError(track, errors.exceptionToErrorCode(throwable))
+        onError(track, domikErrors.exceptionToErrorCode(throwable))
     }
 
     companion object {
@@ -53,5 +53,40 @@ class DomikRouter(private val clientChooser: ClientChooser,
          * 1000 ms.
          */
         val oneSecondMillis = TimeUnit.SECONDS.toMillis(1)
+
+        /**
+         * What the poll uses when the server gives no interval of its own.
+         */
+        @JvmField
+        val defaults = Defaults(oneSecondMillis)
+
+        @JvmStatic
+        fun getClientChooser(router: DomikRouter) = router.clientChooser
+
+        @JvmStatic
+        fun getLoginHelper(router: DomikRouter) = router.loginHelper
+
+        @JvmStatic
+        fun getClock(router: DomikRouter) = router.clock
+
+        @JvmStatic
+        fun getOnSuccess(router: DomikRouter) = router.onSuccess
+
+        @JvmStatic
+        fun getOnError(router: DomikRouter) = router.onError
+
+        @JvmStatic
+        fun getOnRegistration(router: DomikRouter) = router.onRegistrationRequired
+
+        /**
+         * Whether the poll was cancelled, so that it stops and reports nothing more.
+         */
+        @JvmStatic
+        fun isCancelled(router: DomikRouter) = router.currentTask?.isCanceled() == true
+
+        @JvmStatic
+        fun handleError(router: DomikRouter, track: LiteTrack, throwable: Throwable) = router.handleError(track, throwable)
     }
+
+    class Defaults(val pollIntervalMillis: Long)
 }

@@ -1,18 +1,25 @@
 package com.yandex.passport.auth.flow
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import com.yandex.passport.internal.Logger
+import com.yandex.passport.internal.flow.LoginFlowController
+import com.yandex.passport.internal.flow.RegistrationController
 import com.yandex.passport.async.AvatarSubscription
 import com.yandex.passport.async.Task
 import com.yandex.passport.api.backend.ClientChooser
 import com.yandex.passport.internal.network.exceptions.ApiErrorException
 import com.yandex.passport.internal.ui.domik.BaseTrack
 
-class LoginValidationViewModel(val clientChooser: ClientChooser) : BaseViewModel2() {
+class LoginValidationViewModel(val clientChooser: ClientChooser) : BaseViewModel2(), RegistrationController, LoginFlowController {
 
     private val _validationState = MutableLiveData<ValidationState>()
     val validationState: MutableLiveData<ValidationState>
         get() = _validationState
+    override val resultLiveData: LiveData<ValidationState>
+        get() = _validationState
+    override val stateLiveData: LiveData<ValidationResult> = Transformations.map(_validationState) { it.result }
     private var validationTask: AvatarSubscription? = null
 
     /**
@@ -22,7 +29,7 @@ class LoginValidationViewModel(val clientChooser: ClientChooser) : BaseViewModel
         _validationState.value = ValidationState(ValidationResult.INDETERMINATE)
     }
 
-    fun reset() {
+    override fun reset() {
         _validationState.value = ValidationState(ValidationResult.INDETERMINATE)
         validationTask?.cancel()
     }
@@ -35,6 +42,10 @@ class LoginValidationViewModel(val clientChooser: ClientChooser) : BaseViewModel
             .subscribe(RegistrationSuccessListener(this), ErrorConsumer(this))
         addCanceller(validationTask!!)
     }
+
+    override fun processLogin(track: BaseTrack, login: String) = validateLogin(track, login)
+
+    override fun startLogin(track: BaseTrack, login: String) = validateLogin(track, login)
 
     fun showValidationError(e: Throwable?) {
         // Only API errors mark the login INVALID, carrying the exception message; any other
@@ -74,6 +85,15 @@ class LoginValidationViewModel(val clientChooser: ClientChooser) : BaseViewModel
     }
 
     enum class ValidationResult {
-        INDETERMINATE, PROGRESS, VALID, INVALID
+        INDETERMINATE, PROGRESS, VALID, INVALID;
+
+        /** What a login screen does on submit while the check is in this state. */
+        val step: LoginFlowController.Step
+            get() = when (this) {
+                INDETERMINATE -> LoginFlowController.Step.SUBMIT_LOGIN
+                PROGRESS -> LoginFlowController.Step.SET_PROCESSING
+                VALID -> LoginFlowController.Step.TRIM_AND_SUBMIT
+                INVALID -> LoginFlowController.Step.ENTERING
+            }
     }
 }

@@ -27,7 +27,7 @@ public final class MagicLinkPollRunnable implements Runnable {
         } else {
             pollInterval = DomikRouter.defaults.getPollIntervalMillis();
         }
-        long now = DomikRouter.getClock(this.owner).getCurrentTimeMillis();
+        long now = DomikRouter.getClock(this.owner).currentTimeMillis();
         long expiresAt;
         // A deadline of 0 means the link never expires here; for example, now=1000 and
         // expiresIn=60 give 61000.
@@ -46,15 +46,15 @@ public final class MagicLinkPollRunnable implements Runnable {
             try {
                 // The sleep comes before each request, so the first check waits one full interval.
                 DomikRouter.getClock(this.owner).sleep(pollInterval);
-                status = backendClient.checkMagicLink(this.track.requireTrackId());
-                long currentTime = DomikRouter.getClock(this.owner).getCurrentTimeMillis();
+                status = backendClient.getMagicLinkStatus(this.track.requireTrackId());
+                long currentTime = DomikRouter.getClock(this.owner).currentTimeMillis();
                 Logger2.log(new StringBuilder().append("now2=").append(currentTime).append(" (expiresIn-now2)=")
                         .append(expiresAt - currentTime).toString());
                 // Expiry is checked only after a request returns, so while requests keep failing
                 // with IOException the loop runs past the deadline.
                 if (expiresAt != 0L && currentTime > expiresAt) {
                     Logger2.log("session expired");
-                    DomikRouter.getOnError(this.owner).invoke(this.track, new EventError("magic_link.expired", null, 2, null));
+                    DomikRouter.getOnError(this.owner).invoke(this.track, new EventError("magic_link.expired"));
                     break;
                 }
             } catch (Throwable e) {
@@ -67,14 +67,14 @@ public final class MagicLinkPollRunnable implements Runnable {
                 }
                 errorReported = true;
             }
-        } while (!status.isMagicLinkConfirmed() && !DomikRouter.isCancelled(this.owner));
+        } while (!status.isNecessaryFlag() && !DomikRouter.isCancelled(this.owner));
         // Cancellation is checked again, so a cancel during the last sleep or request starts no
         // login. Registration tracks carry the server's field requirements forward; other tracks
         // authorize directly.
-        if (status.isMagicLinkConfirmed() && !DomikRouter.isCancelled(this.owner)) {
+        if (status.isNecessaryFlag() && !DomikRouter.isCancelled(this.owner)) {
             try {
                 if (this.track.isRegistration()) {
-                    LiteTrack updatedTrack = this.track.withFieldRequirements(status.getFieldRequirements());
+                    LiteTrack updatedTrack = this.track.withFieldRequirements(status.getLiteDataNecessity());
                     DomikRouter.getOnRegistration(this.owner).invoke(updatedTrack);
                 } else {
                     DomikResult result = DomikRouter.getLoginHelper(this.owner).authorizeByMagicLink(this.track.requireEnvironment(), this.track.requireTrackId());

@@ -35,11 +35,11 @@ internal class LiteAppLinkLandingFragment : BaseDomikFragment<LiteRegistrationVi
         val icon = view.findViewById<ImageView>(R.id.passport_application_icon)
         icon.setImageDrawable(appIcon)
 
-        // The router is prepared and the current track opened as soon as the view exists, without
+        // Progress is shown and the current track polled as soon as the view exists, without
         // waiting for user input.
-        viewModel.domikRouter.run {
-            prepareFragment()
-            openTrack(currentTrack)
+        viewModel.registrationSender.run {
+            showProgress()
+            authorize(currentTrack)
         }
     }
 

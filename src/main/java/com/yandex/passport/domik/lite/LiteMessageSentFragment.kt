@@ -34,17 +34,17 @@ internal class LiteMessageSentFragment : BaseDomikFragment<LiteRegistrationViewM
 
     override fun onPause() {
         super.onPause()
-        // The router is released whenever this screen leaves the foreground.
-        viewModel.domikRouter.releaseFragment()
+        // The poll of the track stops whenever this screen leaves the foreground.
+        viewModel.registrationSender.cancelTask()
     }
 
     override fun onResume() {
         super.onResume()
-        // On every resume the router is released first and then the current track is opened again.
-        // This keeps resume consistent with the release done in onPause.
-        viewModel.domikRouter.run {
-            releaseFragment()
-            openTrack(currentTrack)
+        // On every resume any running poll is cancelled first and then the current track is polled
+        // again. This keeps resume consistent with the cancel done in onPause.
+        viewModel.registrationSender.run {
+            cancelTask()
+            authorize(currentTrack)
         }
     }
 

@@ -57,7 +57,7 @@ internal class LiteRegistrationFragment : BaseDomikFragment<LiteDomikViewModel, 
 
         actionButton.setOnClickListener(LoginButtonListener(this))
 
-        bind(editLogin, loginHelper)
+        setupEditText(editLogin, loginInputType)
     }
 
     /**

@@ -1,11 +1,12 @@
 package com.yandex.passport.internal.flow
 
 import androidx.lifecycle.LiveData
+import com.yandex.passport.auth.flow.LoginValidationViewModel
 import com.yandex.passport.internal.ui.domik.BaseTrack
 
 /**
  * The check of a login typed on a login screen, and what the screen does next: the check starts
- * with [startLogin], and [stateLiveData] says which step the screen is at.
+ * with [startLogin], and the step of [stateLiveData]'s result says what the screen does on submit.
  */
 interface LoginFlowController {
 
@@ -20,9 +21,7 @@ interface LoginFlowController {
         TRIM_AND_SUBMIT
     }
 
-    class State(val step: Step, val errorCode: String? = null)
-
-    val stateLiveData: LiveData<State>
+    val stateLiveData: LiveData<LoginValidationViewModel.ValidationResult>
 
     fun startLogin(track: BaseTrack, login: String)
 

@@ -1,5 +1,7 @@
 package com.yandex.passport.ui.common
 
+import androidx.annotation.StringRes
+import com.yandex.passport.R
 import com.yandex.passport.internal.network.exceptions.ApiErrorException
 import com.yandex.passport.internal.network.exceptions.InvalidTokenException
 import java.io.IOException
@@ -20,6 +22,10 @@ open class CommonErrors {
     }
 
     fun exceptionToError(e: Throwable): EventError = exceptionToErrorCode(e)
+
+    /** The message resource a screen shows for the code; a code with none gets the generic one. */
+    @StringRes
+    fun getMessage(errorCode: String): Int = errorToMessage[errorCode] ?: R.string.passport_error_unknown
 
     companion object {
         /** A failure on the server's side, not in what the client sent. */

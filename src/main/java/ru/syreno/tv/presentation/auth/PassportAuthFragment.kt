@@ -58,13 +58,10 @@ class PassportAuthFragment : BasePassportAuthFragment<PassportAuthViewModel>() {
             // With no activity able to handle the login intent, the flow reports failure instead
             // of letting startActivityForResult throw.
             if (intent.resolveActivity(requireContext().packageManager) != null) {
-                // The old auth subscription and the accounts and login state are dropped before
-                // leaving. dismissFlow rebuilds the list with loadAccounts while loginRequested is
-                // set.
+                // The old auth subscription is dropped before leaving; the accounts state stays, as
+                // clearing it would start a new login again. dismissFlow rebuilds the list with
+                // loadAccounts while loginRequested is set.
                 releaseSubscription(viewModel.authSubscription)
-                viewModel.accountsState.setValue(null)
-                viewModel.loginState.setValue(null)
-                viewModel.accountsCache.invalidate()
                 try {
                     startActivityForResult(intent, 29630)
                 } catch (e: Exception) {

@@ -21,8 +21,9 @@ data class RegTrack(
     val lastName: String? = null,
     val unsubscribeMailing: UnsubscribeMailing = UnsubscribeMailing.NOT_SHOWED,
     val email: String? = null,
-    val masterAccount: MasterAccount? = null
-) : BaseTrack() {
+    val masterAccount: MasterAccount? = null,
+    override val suggestions: List<String> = emptyList()
+) : BaseTrack(), LoginSuggestions {
 
     enum class RegTrackType : AuthOption {
         REGISTRATION,
@@ -57,6 +58,15 @@ data class RegTrack(
 
     fun withUnsubscribeMailing(unsubscribeMailing: UnsubscribeMailing) =
         copy(unsubscribeMailing = unsubscribeMailing)
+
+    fun withSuggestions(suggestions: List<String>) = copy(suggestions = suggestions)
+
+    /**
+     * The legal text was shown on an earlier screen of the flow, the one where the mailing choice
+     * was made.
+     */
+    val isLegalHidden: Boolean
+        get() = unsubscribeMailing != UnsubscribeMailing.NOT_SHOWED
 
     fun setEmail(email: String?) = copy(email = email)
 

@@ -80,7 +80,7 @@ class NativeToBrowserAuthFragment : BaseDomikFragment<NativeToBrowserViewModel, 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(component.domikDesign.layoutId, container, false)
+        val view = inflater.inflate(domikComponent.layouts.progressLayoutId, container, false)
         progress = view.findViewById(R.id.progress)
         ViewUtils.tintProgressBar(requireContext(), progress, R.color.passport_progress_bar)
         return view

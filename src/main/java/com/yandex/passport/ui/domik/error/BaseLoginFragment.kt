@@ -16,6 +16,7 @@ import com.yandex.passport.internal.flow.LoginFlowController
 import com.yandex.passport.internal.util.StringUtil
 import com.yandex.passport.hosts.ViewUtils
 import com.yandex.passport.internal.ui.domik.BaseTrack
+import com.yandex.passport.internal.ui.domik.LoginSuggestions
 import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment
 import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel
 import com.yandex.passport.internal.ui.domik.track.SuggestAdapter
@@ -31,7 +32,7 @@ import com.yandex.passport.internal.widget.LoginValidationIndicator
  */
 internal abstract class BaseLoginFragment<V, T>
     : BaseDomikFragment<V, T>() where V : DomikBaseViewModel, V : BaseLoginFragment.TrackHolder,
-                                      T : BaseTrack, T : BaseLoginFragment.SuggestionsSource {
+                                      T : BaseTrack, T : LoginSuggestions {
 
     /**
      * use the [suggestionsAdapter] to display suggested logins
@@ -61,7 +62,7 @@ internal abstract class BaseLoginFragment<V, T>
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The configured layout must contain edit_login, indicator_login_validation and
         // recycler_login_suggestions, because onViewCreated looks them up by id.
-        return inflater.inflate(domikComponent.screenConfig.layoutId, container, false)
+        return inflater.inflate(domikComponent.layouts.chooseLoginLayoutId, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,7 +87,7 @@ internal abstract class BaseLoginFragment<V, T>
         recyclerSuggestions.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         recyclerSuggestions.adapter = suggestionsAdapter
         // Suggestions are read from the track once, when the view is created.
-        suggestionsAdapter.items = currentTrack.suggestions
+        suggestionsAdapter.setItems(currentTrack.suggestions)
 
         // With no suggestions the list is hidden; otherwise the layout's own visibility stays.
         if (currentTrack.suggestions.isEmpty()) recyclerSuggestions.visibility = View.GONE
@@ -99,7 +100,7 @@ internal abstract class BaseLoginFragment<V, T>
         setupEditText(editLogin, loginInputType)
 
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
-        viewModel.track.stateLiveData.observe(viewLifecycleOwner, ErrorTextObserver(this))
+        viewModel.track.stateLiveData.observe(viewLifecycleOwner, ErrorTextObserver<Any>(this))
 
         editLogin.onFocusChangeListener = FocusBackgroundListener(this)
     }
@@ -198,13 +199,5 @@ internal abstract class BaseLoginFragment<V, T>
      */
     interface TrackHolder {
         val track: LoginFlowController
-    }
-
-    /**
-     * a [BaseTrack] must implement this
-     */
-    interface SuggestionsSource {
-        val login: String
-        val suggestions: List<String>
     }
 }

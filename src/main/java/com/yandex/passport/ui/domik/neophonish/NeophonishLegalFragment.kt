@@ -26,7 +26,7 @@ class NeophonishLegalFragment : BaseDomikFragment<UnsubscribeViewModel, RegTrack
         savedInstanceState: Bundle?
     ): View {
         // Layout is picked by the current design rather than fixed.
-        val layoutId = component.domikDesign.legalLayoutId
+        val layoutId = domikComponent.layouts.legalLayoutId
         return inflater.inflate(layoutId, container, false)
     }
 
@@ -38,7 +38,7 @@ class NeophonishLegalFragment : BaseDomikFragment<UnsubscribeViewModel, RegTrack
         UnsubscribeMailingViews.applyUnsubscribeMailing(experimentsSchema, checkBox)
         // The listener gets the checkbox itself rather than its current state.
         nextButton.setOnClickListener(UnsubscribeClickListener(this, checkBox))
-        initViews(view)
+        setupView(view)
     }
 
     override fun createViewModel(

@@ -4,6 +4,7 @@ import com.yandex.passport.account.LoginProperties;
 import com.yandex.passport.internal.preferences.FrozenExperiments;
 import com.yandex.passport.ui.bindphone.number.BindPhoneNumberViewModel;
 import com.yandex.passport.ui.bindphone.sms.BindPhoneSmsViewModel;
+import com.yandex.passport.internal.ui.domik.DomikLayouts;
 import com.yandex.passport.internal.ui.domik.DomikRouter;
 import com.yandex.passport.internal.ui.domik.PasswordFlowViewModel;
 import com.yandex.passport.internal.ui.domik.RegistrationRouter;
@@ -51,6 +52,13 @@ import com.yandex.passport.internal.ui.domik.viewmodel.DomikViewModel;
  * receive instances; how each is built and whether it is shared is decided by the implementation.
  */
 public interface DomikComponent {
+    /**
+     * The layouts of the screens; the same for every flow.
+     */
+    default DomikLayouts getLayouts() {
+        return DomikLayouts.INSTANCE;
+    }
+
     SocialRegPhoneViewModel getSocialRegPhoneViewModel();
 
     BindPhoneSmsViewModel getBindPhoneSmsViewModel();

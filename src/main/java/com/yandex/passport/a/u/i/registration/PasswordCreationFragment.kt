@@ -30,13 +30,13 @@ class PasswordCreationFragment : BaseLoginFragment<RegistrationComponent, RegTra
         val textLegal = view.findViewById<TextView>(R.id.text_legal)
         checkBoxUnsubscribeMailing = view.findViewById(R.id.checkbox_unsubscribe_mailing)
         // Скрываем юзерюгу если нужно
-        textLegal.visibility = if (track.isLegalHidden) View.GONE else View.VISIBLE
+        textLegal.visibility = if (currentTrack.isLegalHidden) View.GONE else View.VISIBLE
         // The checkbox starts from the unsubscribeMailing value already in the track, subject to
         // experimentsSchema.
-        UnsubscribeMailingViews.applyUnsubscribeMailing(experimentsSchema, checkBoxUnsubscribeMailing, track.unsubscribeMailing)
+        UnsubscribeMailingViews.applyUnsubscribeMailing(experimentsSchema, checkBoxUnsubscribeMailing, currentTrack.unsubscribeMailing)
     }
 
-    override fun buildComponent(component: PassportComponent): RegistrationComponent {
+    override fun createViewModel(component: PassportComponent): RegistrationComponent {
         return domikComponent.registrationComponent
     }
 
@@ -48,8 +48,8 @@ class PasswordCreationFragment : BaseLoginFragment<RegistrationComponent, RegTra
         // The checkbox is read at submit time, so a change the user made after the view appeared
         // is kept. The new track goes to the controller, and this fragment's track is never
         // reassigned.
-        component.domikController.processRegistration(
-            track.withUnsubscribeMailing(UnsubscribeMailing.factory.create(checkBoxUnsubscribeMailing))
+        viewModel.domikController.register(
+            currentTrack.withUnsubscribeMailing(UnsubscribeMailing.factory.create(checkBoxUnsubscribeMailing))
                 .withLogin(login)
                 .withPassword(password)
         )
@@ -60,7 +60,7 @@ class PasswordCreationFragment : BaseLoginFragment<RegistrationComponent, RegTra
         clearViews()
     }
 
-    override fun clearViews() {
+    fun clearViews() {
         // This fragment caches no views, so there is nothing to release.
     }
 

@@ -19,6 +19,7 @@ import com.yandex.passport.internal.flow.RegistrationController
 import com.yandex.passport.ui.common.AccessibilityHelper
 import com.yandex.passport.ui.common.CommonErrors
 import com.yandex.passport.internal.ui.domik.BaseTrack
+import com.yandex.passport.internal.ui.domik.LoginSuggestions
 import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment
 import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel
 import com.yandex.passport.internal.ui.util.ScreenshotDisabler
@@ -36,7 +37,7 @@ abstract class BaseLoginFragment<V, T>() : BaseDomikFragment<V, T>()
         where V : DomikBaseViewModel,
               V : BaseLoginFragment.ControllerProvider,
               T : BaseTrack,
-              T : BaseLoginFragment.LoginSuggestions {
+              T : LoginSuggestions {
     private lateinit var textErrorLogin: TextView
     private lateinit var textErrorPassword: TextView
     protected lateinit var editLogin: AppCompatEditText
@@ -66,7 +67,7 @@ abstract class BaseLoginFragment<V, T>() : BaseDomikFragment<V, T>()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(domikComponent.layoutProvider.layoutId, container, false)
+        return inflater.inflate(domikComponent.layouts.passwordCreationLayoutId, container, false)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -82,7 +83,7 @@ abstract class BaseLoginFragment<V, T>() : BaseDomikFragment<V, T>()
             view.findViewById<TextInputLayout>(R.id.layout_password).passwordVisibilityToggleRequested(true)
         }
         buttonNext.setOnClickListener {
-            submit(editLogin.text.toString(), editPassword.text.toString())
+            onValidationResult(editLogin.text.toString(), editPassword.text.toString())
         }
         editPassword.addTextChangedListener(TextWatcherAdapter { hidePasswordError() })
         editLogin = view.findViewById(R.id.edit_login)
@@ -98,11 +99,11 @@ abstract class BaseLoginFragment<V, T>() : BaseDomikFragment<V, T>()
         recyclerSuggestions.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         recyclerSuggestions.adapter = suggestionsAdapter
         // With an empty suggestion list the row is hidden entirely.
-        suggestionsAdapter.setItems(currentTrack.getSuggestions())
-        if (currentTrack.getSuggestions().isEmpty()) {
+        suggestionsAdapter.setItems(currentTrack.suggestions)
+        if (currentTrack.suggestions.isEmpty()) {
             recyclerSuggestions.visibility = View.GONE
         }
-        val login = currentTrack.getLogin()
+        val login = currentTrack.login
         // A null or empty login leaves the field as it is.
         if (!TextUtils.isEmpty(login)) {
             editLogin.setText(login)
@@ -136,14 +137,14 @@ abstract class BaseLoginFragment<V, T>() : BaseDomikFragment<V, T>()
         return errorCode.contains("password") || errorCode.contains("login")
     }
 
-    protected abstract fun submit(login: String, password: String)
+    protected abstract fun onValidationResult(login: String, password: String)
 
     override fun showError(errors: CommonErrors, errorCode: String) {
         // A code containing both words goes to the login view; every other code goes to the
         // password view.
         val errorView = if (errorCode.contains("login")) textErrorLogin else textErrorPassword
 
-        errorView.text = errors.getMessage(errorCode)
+        errorView.setText(errors.getMessage(errorCode))
         errorView.visibility = View.VISIBLE
 
         AccessibilityHelper.announce(errorView)
@@ -156,14 +157,6 @@ abstract class BaseLoginFragment<V, T>() : BaseDomikFragment<V, T>()
 
     override fun hidePasswordError() {
         textErrorPassword.visibility = View.GONE
-    }
-
-    interface LoginSuggestions {
-        /**
-         * May return null; treated the same as empty.
-         */
-        fun getLogin(): String?
-        fun getSuggestions(): List<String>
     }
 
     interface ControllerProvider {
