@@ -26,7 +26,7 @@ public class CommonViewModel extends BaseViewModel2 {
     public final SingleEventLiveData<BackStackEntry> navigationLiveData = new SingleEventLiveData<>();
     public final SingleEventLiveData<Boolean> progressLiveData = new SingleEventLiveData<>();
     public final SingleEventLiveData<LoginState> uiStateLiveData = new SingleEventLiveData<>();
-    public final SingleEventLiveData<Pair<AuthStep, AuthTrack>> pairLiveData = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Pair<SmartLockCredentials, AuthTrack>> pairLiveData = new SingleEventLiveData<>();
     public final SingleEventLiveData<DomikResult> eventLiveData = new SingleEventLiveData<>();
     public final SingleEventLiveData<String> errorMessageLiveData = new SingleEventLiveData<>();
     public final MutableLiveData<String> textLiveData = new MutableLiveData<>();

@@ -13,7 +13,7 @@ import kotlinx.android.parcel.Parcelize
  * the user signed in, and what a payment confirmation still needs, if the server asked for one.
  */
 @Parcelize
-data class DomikResult(
+open class DomikResult(
     val masterAccount: MasterAccount,
     val clientToken: ClientToken?,
     val loginAction: PassportLoginAction,

@@ -213,16 +213,16 @@ class DomikRouter(
     }
 
     fun showOtpOrFinish(result: DomikResult, track: BaseTrack?, needShowChoosePassword: Boolean) {
-        val trackId = track?.trackId
+        val password = track?.password
         val authTrack = (track as? AuthTrack)
 
-        // The OTP result is sent only when there is a track id and a non-empty session. It carries
-        // the track id only when the track does not already list OTP among its methods; otherwise
-        // the id is null.
-        if (trackId != null && !result.masterAccount.sessionId.isNullOrEmpty()) {
+        // The credentials go to Smart Lock only when there is a password and a non-empty session.
+        // They carry the password only when the track does not list OTP among its methods;
+        // otherwise it is null.
+        if (password != null && !result.masterAccount.sessionId.isNullOrEmpty()) {
             val hasOtpMethod = authTrack?.authMethods?.contains(AuthMethod.OTP) == true
             commonViewModel.pairLiveData.postValue(
-                Pair(OtpResult(result, if (hasOtpMethod) null else trackId), authTrack)
+                Pair(SmartLockCredentials(result, if (hasOtpMethod) null else password), authTrack)
             )
             return
         }
@@ -230,7 +230,7 @@ class DomikRouter(
         // With no track id or no session, the flow continues to bind-phone or plain delivery
         // without any OTP step.
         startBindPhoneOrAuth(
-            domikResult = OtpResult(result, null),
+            domikResult = SmartLockCredentials(result, null),
             finishAuthTrack = authTrack,
             isAccountChangingAllowed = needShowChoosePassword
         )

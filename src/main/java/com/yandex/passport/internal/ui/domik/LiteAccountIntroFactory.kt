@@ -11,6 +11,7 @@ import com.yandex.passport.domik.lite.LiteAccountIntroFragment
 import com.yandex.passport.domik.lite.LiteAppLinkLandingFragment
 import com.yandex.passport.a.u.i.login.DomikLoginFragment
 import com.yandex.passport.a.u.i.relogin.ReloginFragment
+import com.yandex.passport.internal.ui.domik.confirmation.ConfirmationFragment
 import com.yandex.passport.internal.network.model.PhoneConfirmationResult
 import com.yandex.passport.internal.ui.domik.routing.DomikTrack
 import com.yandex.passport.internal.ui.domik.routing.socialphone.SocialRegPhoneFragment
@@ -124,4 +125,25 @@ class AuthCodeFactory(private val track: AuthTrack, private val uid: Uid, privat
  */
 class AuthQrFactory(private val track: AuthTrack, private val account: MasterAccount?, private val uri: Uri) : Callable<Fragment> {
     override fun call(): Fragment = AuthQrFragment.newInstance(track, account, uri)
+}
+
+/**
+ * The native form for a turbo sign-in when web AM is off: the login form, filled in with the
+ * turbo phone number or, failing that, the email.
+ */
+class SmsCodeFactory(private val router: DomikRouter) : Callable<Fragment> {
+    override fun call(): Fragment {
+        val turbo = router.loginProperties.turboAuthParams
+        return DomikLoginFragment.newInstance(
+            AuthTrack.create(router.loginProperties).withLogin(turbo?.phoneNumber ?: turbo?.email),
+            null
+        )
+    }
+}
+
+/**
+ * The registration step that checks the code sent by SMS to the track's phone.
+ */
+class ConfirmationFactory(private val track: RegTrack) : Callable<Fragment> {
+    override fun call(): Fragment = ConfirmationFragment.newInstance(track)
 }

@@ -19,6 +19,7 @@ import com.yandex.passport.a.u.i.D.webbase.AccountChangeViewModel
 import com.yandex.passport.a.u.i.D.webbase.WebViewScreen
 import com.yandex.passport.internal.ui.domik.webam.webview.WebAmJsApi
 import com.yandex.passport.hosts.ViewUtils
+import com.yandex.passport.ui.widget.ValueObserver
 import java.util.HashMap
 
 /**
@@ -173,22 +174,22 @@ internal class AccountSelectionFragment : BaseDomikFragment<WebAmViewModel, Base
 
         val jsApi = viewModel.createDelegate(activity!!, smartLockAuthenticator, currentTrack)
 
-        viewModel.trackUpdatedEvent.observeOnce(viewLifecycleOwner, Observer {
+        viewModel.trackUpdatedEvent.observeOnce(viewLifecycleOwner, ValueObserver {
             currentTrack = it
         })
-        viewModel.errorEvent.observeOnce(viewLifecycleOwner, Observer {
+        viewModel.errorEvent.observeOnce(viewLifecycleOwner, ValueObserver {
             showError(it)
         })
-        viewModel.openUrlEvent.observeOnce(viewLifecycleOwner, Observer {
+        viewModel.openUrlEvent.observeOnce(viewLifecycleOwner, ValueObserver {
             openUrl(it)
         })
-        viewModel.closeEvent.observeOnce(viewLifecycleOwner, Observer {
+        viewModel.closeEvent.observeOnce(viewLifecycleOwner, ValueObserver {
             closeScreen()
         })
-        viewModel.resetViewEvent.observeOnce(viewLifecycleOwner, Observer {
+        viewModel.resetViewEvent.observeOnce(viewLifecycleOwner, ValueObserver {
             screenController.resetView()
         })
-        viewModel.loadEvent.observeOnce(viewLifecycleOwner, Observer {
+        viewModel.loadEvent.observeOnce(viewLifecycleOwner, ValueObserver {
             when (it) {
                 // An idle response needs no web view action.
                 IdleResponse -> Unit

@@ -32,6 +32,15 @@ internal class SmartLockAuthenticator(
         smartLockDelegate.cancel(activity, callback)
     }
 
+    /**
+     * Called when the screen's view goes: a pending callback is dropped and the client lets go of
+     * this authenticator.
+     */
+    fun release() {
+        onFinished = null
+        smartLockDelegate.cancel(activity, callback)
+    }
+
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         smartLockDelegate.onActivityResult(callback, requestCode, resultCode, data)
     }

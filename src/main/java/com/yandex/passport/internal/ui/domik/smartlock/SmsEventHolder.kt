@@ -208,5 +208,7 @@ internal class SmsEventHolder(
         fun onCloseRequested()
 
         fun onReadyEvent(state: Boolean)
+
+        fun onGetSmsEvent()
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.domik.smartlock
 /**
  * Wraps the listener so it can be passed where a no-argument function is expected.
  */
-public class SmsEventRef(private val receiver: WebAmSmsReceiver.SmsEventListener) : () -> Unit {
+internal class SmsEventRef(private val receiver: SmsEventHolder.SmsEventListener) : () -> Unit {
 
     override fun invoke() {
         receiver.onGetSmsEvent()

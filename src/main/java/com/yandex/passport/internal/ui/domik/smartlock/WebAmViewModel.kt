@@ -63,13 +63,21 @@ internal class WebAmViewModel(
     private val contextUtils: ContextUtils
 ) : DomikBaseViewModel() {
 
-    val uriEvent = SingleEventLiveData<Uri>()
     val resultEvent = SingleEventLiveData<kotlin.Unit>()
     val intentSenderEvent = SingleEventLiveData<IntentSender>()
     val stringEvent = SingleEventLiveData<String>()
     val booleanEvent = SingleEventLiveData<Boolean>()
     val sessionEvent = SingleEventLiveData<Boolean>()
-    val intentResultEvent = SingleEventLiveData<String?>()
+    val intentResultEvent = SingleEventLiveData<String>()
+    val trackUpdatedEvent = SingleEventLiveData<BaseTrack>()
+    val errorEvent = SingleEventLiveData<EventError>()
+    val openUrlEvent = SingleEventLiveData<Uri>()
+    val closeEvent = SingleEventLiveData<Unit>()
+    val resetViewEvent = SingleEventLiveData<Unit>()
+    val loadEvent = SingleEventLiveData<LoadResponse>()
+
+    /** The screen's own progress, shown while the page loads. */
+    val showProgress get() = showProgressData
 
     private val authTrackProcessor = addInteraction(
         AuthByCookieViewModel<BaseTrack>(loginHelper, errors, { authTrack, account ->
@@ -77,7 +85,7 @@ internal class WebAmViewModel(
         }, null, AuthSource.WEBAM)
     )
     private val phoneConfirmProcessor = addInteraction(
-        PersonProfileViewModel(frontendClientChooser, personProfileHelper, errors, uriEvent::setValue)
+        PersonProfileViewModel(frontendClientChooser, personProfileHelper, errors) { loadEvent.value = RequestResponse(it.toString()) }
     )
 
     /**
@@ -89,11 +97,11 @@ internal class WebAmViewModel(
 
     private var from: String? = null
 
-    fun notifyCancelled() {
+    fun onScreenOpened() {
         progressCounter?.acquire()
     }
 
-    fun notifyFinished() {
+    fun onScreenClosed() {
         progressCounter?.release()
     }
 
@@ -201,7 +209,7 @@ internal class WebAmViewModel(
             val finalUriWithParams = builder.build()
             // resolveMode returns PhoneConfirm only when bindPhoneProperties is non-null, so the
             // !! below cannot throw. This URL is not posted here. It goes through
-            // phoneConfirmProcessor, which posts through uriEvent's setValue.
+            // phoneConfirmProcessor, which sets loadEvent.
             if (mode == WebAmMode.PhoneConfirm) {
                 phoneConfirmProcessor.startPersonProfile(
                     loginProperties.bindPhoneProperties!!.uid,
@@ -209,11 +217,11 @@ internal class WebAmViewModel(
                     finalUriWithParams
                 )
             } else {
-                uriEvent.postValue(finalUriWithParams)
+                loadEvent.postValue(RequestResponse(finalUriWithParams.toString()))
             }
         } else {
             // A non-http URL is posted as built, with no query parameters added.
-            uriEvent.postValue(builder.build())
+            loadEvent.postValue(RequestResponse(builder.build().toString()))
         }
     }
 
@@ -492,11 +500,22 @@ internal class WebAmViewModel(
             domikRouter,
             resultEvent,
             experimentsSchema,
-            { resolveMode(authTrack.loginProperties) to resolveRegType(authTrack.loginProperties) },
+            object : SmsEventHolder.SmsEventListener {
+                override fun onCloseRequested() = closeEvent.postValue(Unit)
+
+                // A ready page activates web AM; a page that failed to start falls back.
+                override fun onReadyEvent(state: Boolean) = if (state) {
+                    reportEvent(WebAmEvent.ActivatedEvent(resolveMode(authTrack.loginProperties), resolveRegType(authTrack.loginProperties)))
+                } else {
+                    reportWebAmStatus(false)
+                }
+
+                override fun onGetSmsEvent() = reportEvent(WebAmEvent.SmsReceivedEvent)
+            },
             Pair({ smsReceiver.get() }, intentResultEvent),
             stringEvent,
             EulaTextProvider(activity, properties),
-            activity::finish
+            { activity.finish() }
         )
     }
 

@@ -74,6 +74,42 @@ internal class WebViewScreen(view: View) : WebViewHolder {
         setFooterButton(FooterButtonType.Cancel, cancelBtnCallback)
     }
 
+    /**
+     * Shows the page again with nothing over it and no footer button.
+     */
+    fun resetView() {
+        reload()
+        setFooterButton(FooterButtonType.Hidden, null)
+    }
+
+    /**
+     * The progress page over the web view, with no button, while the screen waits.
+     */
+    fun setLockVisible(visible: Boolean) {
+        if (!visible) {
+            reload()
+            return
+        }
+        zeroPage.visibility = View.VISIBLE
+        webView.visibility = View.GONE
+        progressBar.visibility = View.VISIBLE
+        errorImage.visibility = View.GONE
+        errorMessage.visibility = View.GONE
+        setFooterButton(FooterButtonType.Hidden, null)
+    }
+
+    /**
+     * After a finished sign-in: the page is hidden and the footer button starts over.
+     */
+    fun showStartButton(onClick: () -> Unit) {
+        zeroPage.visibility = View.VISIBLE
+        webView.visibility = View.GONE
+        progressBar.visibility = View.GONE
+        errorImage.visibility = View.GONE
+        errorMessage.visibility = View.GONE
+        setFooterButton(FooterButtonType.Back, View.OnClickListener { onClick() })
+    }
+
     fun showConnectionLostError(closeBtnCallback: View.OnClickListener) {
         zeroPage.visibility = View.VISIBLE
         webView.visibility = View.GONE

@@ -139,7 +139,7 @@ class SuggestedAccountsFragment: BaseDomikFragment<RegSuggestionViewModel, RegTr
 
         val textLegal = view.findViewById<TextView>(R.id.text_legal)
         checkBoxUnsubscribeMailing = view.findViewById(R.id.checkbox_unsubscribe_mailing)
-        textLegal.visibility = if (currentTrack.isLegalHidden()) View.GONE else View.VISIBLE
+        textLegal.visibility = if (currentTrack.isLegalHidden) View.GONE else View.VISIBLE
         UnsubscribeMailingViews.applyUnsubscribeMailing(
             experimentsSchema,
             checkBoxUnsubscribeMailing,
@@ -265,7 +265,7 @@ class SuggestedAccountsFragment: BaseDomikFragment<RegSuggestionViewModel, RegTr
                     requireContext()
                         .theme)
             )
-            avatarViewController.loadAvatar(suggestedAccount.getAvatarInfo())
+            avatarViewController.setPlusBackground(suggestedAccount.hasPlus)
             avatarTarget = imageLoadingClient.loadImage(suggestedAccount.avatarUrl)
                 .toExecutorTask().subscribe(AvatarBitmapConsumer<Any>(this), AvatarErrorConsumer.ERROR_CONSUMER)
             val socialIcons = SocialConfiguration.icons()
