@@ -11,6 +11,7 @@ import ru.syreno.domain.viewmodel.PlayerVoteViewModel
 import ru.syreno.tv.presentation.vote.BaseVoteFragment
 import ru.syreno.zeasn.tv.R
 import app.android.res.getColorCompat
+import app.featureflags.ChannelToggle
 
 class PlayerVoteFragment : BaseVoteFragment<PlayerVoteViewModel>() {
 
@@ -27,6 +28,9 @@ class PlayerVoteFragment : BaseVoteFragment<PlayerVoteViewModel>() {
      * Must be assigned before it is read, or the lateinit access throws.
      */
     override lateinit var viewModel: PlayerVoteViewModel
+
+    // Chooses the new vote layout; set with the other flags before the view is created.
+    lateinit var newVoteLayoutEnabled: ChannelToggle
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 class Redirector(
-    private val serviceProvider: RedirectorServiceProvider,
+    val serviceProvider: RedirectorServiceProvider,
     val connectivityProvider: ConnectivityProvider,
 ) {
 

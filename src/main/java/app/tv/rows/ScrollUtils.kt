@@ -111,11 +111,11 @@ fun RecyclerView.alignSelectedView(
             padding to (if (padEnd) (adapter as ItemLayoutPolicy).getItemOffset(selectedPos) else 0)
         }
         // Расчет для табличного лейаута
-        adapter is GridLayout2 -> {
+        adapter is GridLayout -> {
             // Не рассчитываем выравнивание отступом если скролл невозможен
             val offset = isStartOfSpanGroup(selectedPos)
                 .let { isCompletedGroup ->
-                    val adapter = adapter as GridLayout2
+                    val adapter = adapter as GridLayout
                     // If the content cannot scroll past the view, both paddings are zero so
                     // nothing is shifted.
                     if (computeVerticalScrollRange() < (height - adapter.columnCount)) {

@@ -2,6 +2,8 @@ package com.media.connect.network
 
 import com.yandex.media.cyvitec.service.RedirectRequest
 import io.grpc.StatusException
+import io.grpc.stub.ClientCalls
+import cyvitec.grpc.RedirectMethods
 import com.media.connect.network.PlaybackSession
 import cyvitec.facade.Redirector
 import cyvitec.facade.Redirector.RequestResult
@@ -21,7 +23,7 @@ public suspend fun Redirector.requestSession(): RequestResult {
 
         xz.a_2.a.x(Redirector.TAG)
         xz.a_2.a.a("--> request session")
-        val response = serviceProvider.stub().a(request)
+        val response = ClientCalls.blockingUnaryCall(serviceProvider.stub().channel, RedirectMethods.redirectMethod, serviceProvider.stub().callOptions, request)
 
         xz.a_2.a.x(Redirector.TAG)
         xz.a_2.a.a("<-- response session=${response.sessionId}, cyvitec=${response.host}")

@@ -9,7 +9,9 @@ import app.android.res.Navigator
 import app.functions2.ViewModelFunction
 import app.loaders.PromoImageLoader
 import java.util.Locale
+import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.functions.Function
 import ru.syreno.data.model.PriceDetails
 import ru.syreno.data.model.content.FilmPurchaseOption
 import ru.syreno.data.model.content.PromotionDiscount
@@ -102,7 +104,7 @@ abstract class BaseFilmPaymentActivityViewModel constructor(
         )
         load(
             promocodeFlowable.doOnNext(ViewModelCallback(this))
-                .map(ViewModelFunction(this)),
+                .flatMap(ViewModelFunction(this) as Function<Any, Observable<Pair<ContentData, Map<String, Drawable>>>>),
             paymentLiveData
         )
     }

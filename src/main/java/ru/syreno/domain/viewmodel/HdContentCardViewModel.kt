@@ -31,6 +31,7 @@ import app.featureflags.ChannelToggle
 import app.featureflags.SleepTimerToggle
 import app.text.UrlMapper.normalizeUrl as asImageUrl
 import io.reactivex.Observable
+import io.reactivex.functions.Function
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -721,11 +722,11 @@ class HdContentCardViewModel(
 
         loadAndPostWithHandlers(
             Observable.zip(activeUserSubprofile, userSubscription, ListenerAdapter(this))
-                .flatMap(ContentInfoMapper(this, refreshErrorTracker))
-                .flatMap(ResultMapper2(this)),
+                .flatMap(ContentInfoMapper(this, refreshErrorTracker) as Function<Any, Observable<Any>>)
+                .flatMap(ResultMapper2(this) as Function<Any, Observable<BaseHdContentCardViewModel.ContentInfo>>),
             actionsLiveData,
-            { loadContentSuccess(context, refreshErrorTracker) },
-            { loadContentError() }
+            LoadContentLambda(this, context, refreshErrorTracker),
+            LoadContentErrorHandler(this)
         )
     }
 

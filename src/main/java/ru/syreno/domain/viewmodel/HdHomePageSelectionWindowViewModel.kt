@@ -65,6 +65,7 @@ import ru.syreno.domain.model.FilmId
 import ru.syreno.domain.model.FilmReferrer
 import ru.syreno.domain.model.FilmReferrerType
 import ru.syreno.domain.model.FromBlock
+import ru.syreno.domain.model.OpenContentEvent
 import ru.syreno.domain.model.PromoblockItem
 import ru.syreno.domain.model.PurchasePage
 import ru.syreno.domain.model.SeasonEpisodeModel
@@ -119,6 +120,8 @@ class HdHomePageSelectionWindowViewModel (
         workThreadScheduler: n_2 = xk.a_2.c,
         navigator: Navigator?,
         private val eventDispatcher: EventSubject,
+        val snippetImpressions: Int,
+        val snippetImpressionDelay: Long,
 ) : BaseHomePageSelectionWindowViewModel<SubscriptionSelection>(
         pageSize,
         columnsCount,
@@ -143,6 +146,9 @@ class HdHomePageSelectionWindowViewModel (
     private val pendingLoads: ConcurrentHashMap<String, ValueTrackingLiveData<Boolean>> = ConcurrentHashMap()
 
     val promoblockLoadedLiveData = MutableLiveData<PromoblockItem.HeaderType>()
+
+    // The last continue watching click; the fragment opens it and clears it on stop.
+    val openContentEvent = MutableLiveData<OpenContentEvent?>()
 
     @Volatile private var promoblockItem: PromoblockItem? = null
 

@@ -66,10 +66,10 @@ class HdHomeViewModel(
     private val walletRepository: ContentSource,
     private val getUserSubprofilesInteractor: SubprofileListSupplier,
     val disabledUserSubprofileFocusCountPreference: ValueHolder<Int>,
-    private val errorMetadata: EventTracker,
+    val errorMetadata: EventTracker,
     private val acceptPromotionInteractor: ContentDetailsFetcher,
     private val rejectPromotionInteractor: RejectPromotionRequest,
-    private val profileAnalytics: ProfileAnalytics,
+    val profileAnalytics: ProfileAnalytics,
     private val resourceProvider: ResourceProvider,
     private val initialDeepLinkProvider: IntentHolder,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
@@ -78,7 +78,7 @@ class HdHomeViewModel(
     yandexUpdateFlag: RedesignFilmographyFlagHolder,
     appUpdateInteractor: AppUpdateLoader,
     private val notificationManager: NotificationManager2,
-    private val navigationManager: NavigationDrawer,
+    val navigationManager: NavigationDrawer,
     private val subProfileManager: SubprofileObserver
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 

@@ -6,7 +6,7 @@ import app.content.HdContentCardDetails
 import app.content.HdContentDetails
 import app.content.HdContentTvodInfo
 import kotlin.jvm.internal.Lambda
-import livedata.toStateLiveData
+import state.postContent
 import purchaseoptions.cheapestEstOption
 import purchaseoptions.cheapestSvodOption
 import purchaseoptions.cheapestTvodOption
@@ -24,7 +24,7 @@ import ru.syreno.domain.model.PurchasePage
 import ru.syreno.domain.stat.ReferrerLabels
 
 class LoadContentLambda(
-    private val viewModel: BaseHdContentCardViewModel<Any>,
+    private val viewModel: BaseHdContentCardViewModel<Any?>,
     private val context: Context,
     private val full: Boolean,
 ) : Lambda<Unit>(1), (BaseHdContentCardViewModel.ContentInfo) -> Unit {
@@ -33,9 +33,9 @@ class LoadContentLambda(
 
         viewModel.onSeasonsLoaded(data.seasons, data.purchase)
 
-        val movie = data.movie
+        val movie = data.metadata
         val purchase = data.purchase
-        val streams = data.streams
+        val streams = data.streams.flatMap { it.streams.orEmpty() }
         val activeUserSubprofile = data.activeUserSubprofile
 
         // трейлер для обложки: промо (не основной), затем любой промо, затем основной
@@ -51,23 +51,22 @@ class LoadContentLambda(
             movie.years?.lastOrNull()?.takeIf { it != first }?.let { last -> first + "" + last } ?: first
         }
 
-        toStateLiveData(
-            viewModel.actionsLiveData,
+        viewModel.actionsLiveData.postContent(
             viewModel.createContent(
                 HdContentDetails(
-                    contentId = viewModel.contentId,
-                    logo = data.logo,
-                    title = movie.title,
-                    year = year,
-                    genres = movie.genres,
-                    countries = movie.countries,
-                    kpRating = kpRating?.value,
-                    userRating = data.userRating.value,
-                    charts = movie.charts,
-                    duration = movie.duration,
-                    seasonsCount = data.seasons?.size,
-                    ageRestriction = movie.restrictionAge,
-                    features = streams
+                    viewModel.contentId,
+                    data.logo,
+                    movie.title,
+                    year,
+                    movie.genres,
+                    movie.countries,
+                    kpRating?.value,
+                    data.userRating.userRating,
+                    movie.charts,
+                    movie.duration,
+                    data.seasons?.size,
+                    movie.restrictionAge,
+                    streams
                         ?.filter { it.availabilityStatus?.allowedToClient ?: false }
                         ?.takeIf { it.isNotEmpty() }
                         ?.let { streams ->
@@ -90,19 +89,19 @@ class LoadContentLambda(
                             }
                         }
                         ?: emptySet(),
-                    editorAnnotation = movie.editorAnnotation,
-                    annotation = movie.shortDescription,
-                    hdContentTvodInfo = HdContentTvodInfo.create(
-                        newWatchStatus = purchase?.watchStatus,
-                        hoursToStartWatching = purchase?.hoursToStartWatching,
-                        hoursToEndWatching = purchase?.hoursToEndWatching,
-                        tvodHoursThreshold = viewModel.tvodHoursThreshold,
-                        sportOrTrailer = true
+                    movie.editorAnnotation,
+                    movie.shortDescription,
+                    HdContentTvodInfo.forStatus(
+                        purchase?.watchStatus,
+                        purchase?.hoursToStartWatching,
+                        purchase?.hoursToEndWatching,
+                        viewModel.tvodHoursThreshold,
+                        true
                     ),
-                    posterUrl = movie.posterUrl,
-                    coverUrl = movie.coverUrl,
-                    trailerUrl = trailer?.streamUrl,
-                    durationFormatter = viewModel.durationFormatter,
+                    movie.posterUrl,
+                    movie.coverUrl,
+                    trailer?.streamUrl,
+                    object : ml.p_2<Context, Int, String> { override fun invoke(c: Context, minutes: Int) = viewModel.durationFormatter(c, minutes) },
                 ),
                 data.coverThumbnail
             )
@@ -111,32 +110,32 @@ class LoadContentLambda(
         // LiveData с дополнительной информацией о контенте
         viewModel.contentInfoLiveData.postValue(
             HdContentCardDetails(
-                contentId = viewModel.contentId,
-                title = movie.title,
-                originalTitle = movie.originalTitle,
-                kpRating = kpRating?.value,
-                kpRatingVotes = kpRating?.votes,
-                userRating = data.userRating.value,
-                charts = movie.charts,
-                reviews = data.metadataExt.reviews,
-                cast = movie.description,
-                countries = movie.genres,
-                audioLanguages = streams?.firstOrNull {
+                viewModel.contentId,
+                movie.title,
+                movie.originalTitle,
+                kpRating?.value,
+                kpRating?.votes,
+                data.userRating.userRating,
+                movie.charts,
+                data.metadataExt.reviews,
+                movie.description,
+                movie.genres,
+                streams?.firstOrNull {
                     it.availabilityStatus?.allowedToClient ?: false
                 }?.audios?.mapNotNull {
                     it.title
                 },
-                subtitles = streams?.firstOrNull {
+                streams?.firstOrNull {
                     it.availabilityStatus?.allowedToClient ?: false
                 }?.subtitles?.mapNotNull {
                     it.title
                 },
-                directors = if (activeUserSubprofile == null) {
+                if (activeUserSubprofile == null) {
                     data.metadataExt.credits?.directors
                 } else {
                     null
                 },
-                actors = if (activeUserSubprofile == null) {
+                if (activeUserSubprofile == null) {
                     data.metadataExt.credits?.actors
                 } else {
                     null
@@ -146,7 +145,7 @@ class LoadContentLambda(
 
         // LiveData с логотипом для обложки
         viewModel.coverLogoLiveData.postValue(
-            data.metadataLicenseAffected.logos
+            data.metadataLicenseAffected.coverLogos
                 ?.firstOrNull { it.theme == LogoTheme.LIGHT && it.formFactor == LogoFormFactor.MEDIUM }
         )
 
@@ -155,27 +154,27 @@ class LoadContentLambda(
         // баннер показывается, только если контент ещё не куплен
         val contentViewBanner =
             if (purchase == null) data.contentViewOptions.announce
-                ?.let { AnnounceText.create(it, context) }
+                ?.let { AnnounceText.createAnnounceText(it, context) }
             else null
         // вычисление действий
         val action = viewModel.buildActions(
-            context = context,
-            activeUserSubprofile = activeUserSubprofile,
-            movie = movie,
-            userRating = data.userRating.value,
-            notInterestedWatchStatus = data.notInterestedWatchStatus,
-            watchedStatus = data.watchedStatus,
-            seasons = data.seasons,
-            episodeToWatch = data.episodeToPlay,
-            mainTrailer = mainTrailer,
-            watchStatus = data.purchaseStatus,
-            purchase = purchase,
-            tvodOption = viewModel.stripUnavailableOption(data.purchaseOptions?.cheapestTvodOption),
-            estOption = viewModel.stripUnavailableOption(data.purchaseOptions?.cheapestEstOption),
-            svodOption = viewModel.stripUnavailableOption(data.purchaseOptions?.cheapestSvodOption),
-            discountIcons = data.discountIcons,
-            isFavorite = data.isFavoriteOptional.value,
-            contentViewBanner = contentViewBanner
+            context,
+            activeUserSubprofile,
+            movie,
+            data.userRating.userRating,
+            data.notInterestedWatchStatus,
+            data.watchedStatus,
+            data.seasons,
+            data.episodeToPlay,
+            mainTrailer,
+            data.purchaseStatus,
+            purchase,
+            viewModel.stripUnavailableOption(data.purchaseOptions?.cheapestTvodOption),
+            viewModel.stripUnavailableOption(data.purchaseOptions?.cheapestEstOption),
+            viewModel.stripUnavailableOption(data.purchaseOptions?.cheapestSvodOption),
+            data.discountIcons,
+            data.isFavoriteOptional.value,
+            contentViewBanner
         )
         viewModel.actionsWithHintLiveData.postValue(action)
 
@@ -253,8 +252,8 @@ class LoadContentLambda(
                     }
 
                     FilmReferrerType.SEARCH, FilmReferrerType.OTHER, FilmReferrerType.DEEPLINK -> {
-                        ReferrerLabels.pathNames[filmReferrer.pathSource]?.let { params.add("path" to it) }
-                        filmReferrer.itemId?.let { params.add("item_id" to it) }
+                        ReferrerLabels.pathLabels[filmReferrer.pathType]?.let { params.add("path" to it) }
+                        filmReferrer.pathItemId?.let { params.add("item_id" to it) }
                     }
 
                     else -> {
@@ -262,9 +261,9 @@ class LoadContentLambda(
                 }
                 params.toTypedArray()
             } ?: emptyArray()
-            val referrerName = referrer?.let { ReferrerLabels.referrerNames[it.type] }
-                ?: ReferrerLabels.referrerNames[FilmReferrerType.DIRECT]
-            stat.eventReporter.reportEvent(
+            val referrerName = referrer?.let { ReferrerLabels.referrerLabels[it.type] }
+                ?: ReferrerLabels.referrerLabels[FilmReferrerType.DIRECT]
+            stat.reporter.reportEventWithPairs(
                 "S:FilmContentView",
                 "film_id" to filmId,
                 "referrer" to referrerName,
@@ -273,6 +272,6 @@ class LoadContentLambda(
             )
         }
 
-        viewModel.onInitialDataLoaded(data.movie, data.seasons, data.purchaseOptions, data.purchase)
+        viewModel.onInitialDataLoaded(movie, data.seasons, data.purchaseOptions, data.purchase)
     }
 }

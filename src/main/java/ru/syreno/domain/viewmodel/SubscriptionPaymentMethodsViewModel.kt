@@ -86,7 +86,7 @@ class SubscriptionPaymentMethodsViewModel(
      */
     override fun loadPaymentCards(): j_2<List<PaymentCard>> {
         return (promocode as? SubscriptionPromocode.Gift)
-            ?.takeIf { it.hasPaidPartOfLimitedGift }
+            ?.takeIf { it.isPrototype }
             ?.let {
                 userRepository.subscriptionItems.flatMap { userSubscription: UserSubscription ->
                     if (!SubscriptionGroups.includesSubscription(userSubscription, option.subscription)) {

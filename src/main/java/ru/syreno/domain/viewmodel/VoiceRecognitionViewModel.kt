@@ -3,6 +3,7 @@ package ru.syreno.domain.viewmodel
 import app.analytics.SearchSuggestAnalytics
 import androidx.lifecycle.MutableLiveData
 import app.callbacks2.SpeechResult
+import app.callbacks2.VoiceRecognitionObserver
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -26,7 +27,7 @@ class VoiceRecognitionViewModel(
     private val getMetricaIdsInteractor: () -> Observable<MetricaIds>,
     val passportHelper: AccountRepository,
     val tellaVik: TellaVik,
-    private val voiceRecognitionSettings: VoiceSearchAvailability,
+    @JvmField val voiceRecognitionSettings: VoiceSearchAvailability,
     private val evgenSuggestAnalytics: SearchSuggestAnalytics,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
@@ -37,7 +38,7 @@ class VoiceRecognitionViewModel(
     navigator
 ), p_2 {
 
-    private var recognizer: o_2? = null
+    @JvmField var recognizer: o_2? = null
     private var recognitionDisposable: Disposable? = null
 
     private var recognitionActive = false
@@ -126,6 +127,18 @@ class VoiceRecognitionViewModel(
     }
 
     /**
+     * Drops any running recognition, then starts a new one with the Metrica ids; the observer
+     * creates the recognizer and stores it.
+     */
+    fun startRecognition() {
+        stopRecognition()
+        recognitionActive = true
+        recognitionDisposable = getMetricaIdsInteractor()
+            .map { Triple<String, String, String?>(it.uuid, it.deviceId, null) }
+            .subscribeWith(VoiceRecognitionObserver(this))
+    }
+
+    /**
      * Safe to call repeatedly: both fields are nulled, and the deactivation event is guarded by
      * its own flag. Stopped is set even if nothing was running.
      */
@@ -144,7 +157,7 @@ class VoiceRecognitionViewModel(
      * Called from the error and stop callbacks and from stopRecognition. Clearing the flag first
      * means only the first of these sends the event until the flag is set again.
      */
-    private fun sendDeactivatedEvent() {
+    fun sendDeactivatedEvent() {
         if (!recognitionActive) {
             return
         }

@@ -18,6 +18,8 @@ import app.android.res.getDimensionPixelSize as dimenPx
 import extensions.filterNotNullSecond
 import features.ContinueWatchingEditFeature
 import observers.OpenContentObserver
+import ru.syreno.domain.model.OpenContentEvent
+import watchoption.DurationItem
 import org.koin.android.ext.android.inject
 import app.presentation.adapter.CompositeAdapter as ItemsAdapter
 import app.presentation.adapter.ItemTypeMapper as RowFocusState
@@ -137,7 +139,14 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
             viewModel.snippetImpressions,
             viewModel.snippetImpressionDelay,
             Handler(Looper.getMainLooper()),
-        ) { isVisible }
+        ) { item, row ->
+            if (isVisible && item is PromoItemBase) {
+                viewModel.reportSelectionImpression(
+                    row.selectionType(), item.id, row.selectionTitle(), row.rowAdapter.visibleItems.indexOf(item), row.selectionId(),
+                    item.title, rowsAdapter.items.indexOfFirst { it.first == row }, (item as? DurationItem)?.watchingOption,
+                )
+            }
+        }
     }
 
     /**
@@ -344,6 +353,10 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
      * passed on as the total.
      */
     private fun onSnippetClick(selection: Selection<*>, item: Any, title: String?, position: Int, focusState: RowFocusState?) {
+        if (item is ContinueWatchingItem) {
+            viewModel.openContentEvent.value = OpenContentEvent(item, selection, title, position, focusState?.indexOf(item) ?: 0)
+            return
+        }
         (item as? PromoItemBase)?.let { bindSelectionItem(selection, title, position, it, focusState?.indexOf(it) ?: 0) }
     }
 

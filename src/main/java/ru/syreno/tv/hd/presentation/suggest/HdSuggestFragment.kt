@@ -18,6 +18,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AccelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
@@ -75,7 +76,7 @@ import ru.syreno.tv.utils.setVisible
 import ru.syreno.tv.utils.setupKeyboard
 import status.RecognitionStatusObserver
 import app.util.TextCursorController as SearchTextCursor
-import app.callbacks2.VoiceRecognitionObserver
+import observers2.DispatchingObserver as VoiceRecognitionObserver
 
 /**
  * Экран быстрого поиска по фильмам и персонам.
@@ -227,6 +228,16 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
     }
 
     /**
+     * A row attached to the suggest grid (SuggestViewHolder posts it once attached) has its
+     * shown cards counted by the tracker.
+     */
+    fun interface ItemAligner {
+        fun align(view: View, grid: RecyclerView)
+    }
+
+    fun getItemAligner(): ItemAligner = ItemAligner(snippetsTracker::onViewSelected)
+
+    /**
      * Группа фильмов из быстрого поиска.
      */
     private val filmsRow: HdSuggestRow by lazyNoSync {
@@ -330,7 +341,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
      */
     private val rowsAdapter: RowsAdapter<HdSuggestRow> by lazyNoSync {
         RowsAdapter(
-            rowPresenter = SuggestRowPresenterSelector(this, SuggestRowPresenter(navigationViewModel))
+            rowPresenter = SuggestRowPresenterSelector(SuggestRowPresenter(this, NavigationStateBinding(navigationViewModel)))
         )
     }
 

@@ -11,7 +11,7 @@ import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresen
 public final class SuggestRowPresenter extends BaseHdGridRowWithHeaderPresenter<HdSuggestRow> {
     public final HdSuggestFragment fragment;
 
-    public SuggestRowPresenter(HdSuggestFragment hdSuggestFragment, SuggestRowHeaderPresenter headerPresenter) {
+    public SuggestRowPresenter(HdSuggestFragment hdSuggestFragment, NavigationStateBinding headerPresenter) {
         super(headerPresenter, null, 2);
         this.fragment = hdSuggestFragment;
     }

@@ -97,11 +97,11 @@ internal class HdSelectUserProfileFragment : BaseHdSelectUserProfileFragment(), 
         when {
             item is UserProfile2 -> {
                 with(homeViewModel) {
-                    userSwitcher.switchUser(item.effectiveId, true, false)
+                    profileAnalytics.trackProfileSelected(item.effectiveId, true, false)
                     // Switching to the main profile clears the active subprofile both in the
-                    // controller and in the stored preference.
-                    subprofileController.setSubprofile(null)
-                    subprofileIdPreference.accept(null)
+                    // drawer, which stores it, and in error tracking.
+                    navigationManager.selectSubprofile(null)
+                    errorMetadata.setSubprofileId(null)
                 }
             }
             item is UserSubprofile -> {
