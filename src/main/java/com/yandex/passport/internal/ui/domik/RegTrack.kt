@@ -42,11 +42,6 @@ data class RegTrack(
     val screenSuccess: AuthOption
         get() = regOrigin
 
-    /** The user agreement is not shown again when an existing account is being restored. */
-    val isLegalHidden: Boolean
-        get() = regOrigin == RegTrackType.LOGIN_RESTORE || regOrigin == RegTrackType.NEOPHONISH_RESTORE ||
-            regOrigin == RegTrackType.NEOPHONISH_RESTORE_PASSWORD
-
     fun requireFirstName(): String = checkNotNull(firstName) { "first name is required" }
 
     fun requireLastName(): String = checkNotNull(lastName) { "last name is required" }
