@@ -81,6 +81,14 @@ data class SocialConfiguration(
             "gg" to R.drawable.passport_social_gg
         )
 
+        /** The names of [labels] by social network. */
+        val textResources: Map<PassportSocialConfiguration, Int>
+            get() = providerCodes.mapValues { labels().getValue(it.value) }
+
+        /** The icons of [icons] by social network. */
+        val iconResources: Map<PassportSocialConfiguration, Int>
+            get() = providerCodes.mapValues { icons().getValue(it.value) }
+
         /** Null for a code that no social network has. */
         @JvmStatic
         fun fromProviderCode(code: String): PassportSocialConfiguration? =

@@ -27,10 +27,10 @@ import java.util.concurrent.Callable
  * Lists the master accounts passed in the arguments. Selecting one logs in with it, and the
  * adapter's second callback opens the remove dialog.
  */
-internal class AccountSelectorFragment2 :
+internal class DomikAccountSelectorFragment :
     BaseDomikFragment<AccountsViewModel, AuthTrack>() {
     private val adapter: AccountsAdapter
-    private lateinit var masterAccounts: List<MasterAccount>
+    lateinit var masterAccounts: List<MasterAccount>
     private lateinit var recyclerView: RecyclerView
     private lateinit var otherAccountButton: View
 
@@ -39,7 +39,7 @@ internal class AccountSelectorFragment2 :
             return DomikStatefulReporter.Screen.CAROUSEL
         }
 
-    override fun reportAccountCount() {
+    override fun sendScreenParams() {
         statefulReporter.openScreen(
             DomikStatefulReporter.Screen.CAROUSEL,
             Collections.singletonMap("count", masterAccounts.size.toString())
@@ -58,18 +58,18 @@ internal class AccountSelectorFragment2 :
         // Arguments must be present, as newInstance ensures. Later reads of masterAccounts depend
         // on this step having run first, since it is lateinit.
         masterAccounts = MasterAccount.MasterAccountArgs.listFromBundle(checkNotNull(arguments) as Bundle)
-        val resources = domikComponent.layoutResources
+        val resources = domikComponent.layouts
 
         val view =
-            LayoutInflater.from(context).inflate(resources.layoutId, container, false)
+            LayoutInflater.from(context).inflate(resources.accountSelectorLayoutId, container, false)
         recyclerView = view.findViewById(R.id.recycler)
         otherAccountButton = view.findViewById(R.id.button_other_account_multiple_mode)
         otherAccountButton.setOnClickListener(
-            ClickListener3(
+            OtherAccountClickListener(
                 this
             )
         )
-        setupBaseViews(view)
+        setupView(view)
         return view
     }
 
@@ -77,7 +77,7 @@ internal class AccountSelectorFragment2 :
         super.onStart()
         // Accounts are reloaded on every start, so the list refreshes when the user comes back
         // from another screen.
-        viewModel.loadAccounts()
+        viewModel.reload()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,14 +96,14 @@ internal class AccountSelectorFragment2 :
 
     fun startAddAccount() {
         statefulReporter.reportAddAccountClick()
-        domikComponent.router.startAuth(true)
+        domikComponent.domikRouter.startAuth(true)
     }
 
     fun updateAccountList() {
         // With no accounts there is nothing to choose from, so auth starts at once, with a
         // different flag than startAddAccount passes.
         if (masterAccounts.isEmpty()) {
-            domikComponent.router.startAuth(false)
+            domikComponent.domikRouter.startAuth(false)
         } else {
             // The sort reorders masterAccounts in place before the adapter receives it.
             Collections.sort<MasterAccount>(masterAccounts, AccountComparator())
@@ -131,13 +131,13 @@ internal class AccountSelectorFragment2 :
                 .setNegativeButton(R.string.passport_delete_account_dialog_cancel_button, null)
                 .create()
         dialog.show()
-        registerDialog(dialog)
+        trackDialog(dialog)
     }
 
     /**
      * Returning true marks every error code as handled here.
      */
-    override fun handleErrorMessage(errorCode: String): Boolean {
+    override fun handleErrorCode(errorCode: String): Boolean {
         return true
     }
 
@@ -161,13 +161,13 @@ internal class AccountSelectorFragment2 :
 
     companion object {
         @JvmField
-        val TAG: String = AccountSelectorFragment2::class.java.canonicalName!!
+        val TAG: String = DomikAccountSelectorFragment::class.java.canonicalName!!
 
-        fun newInstance(loginProperties: LoginProperties, masterAccounts: List<MasterAccount>) : AccountSelectorFragment2 {
-            val fragment: AccountSelectorFragment2 = baseNewInstance(
-                AuthTrack.fromLoginProperties(loginProperties),
-                Callable { AccountSelectorFragment2() }
-            ) as AccountSelectorFragment2
+        fun newInstance(loginProperties: LoginProperties, masterAccounts: List<MasterAccount>) : DomikAccountSelectorFragment {
+            val fragment: DomikAccountSelectorFragment = baseNewInstance(
+                AuthTrack.create(loginProperties),
+                Callable { DomikAccountSelectorFragment() }
+            ) as DomikAccountSelectorFragment
             // baseNewInstance must already have created the arguments bundle. The accounts are
             // added next to the track so onCreateView can read them back.
             fragment.getArguments()!!.putAll(MasterAccount.MasterAccountArgs.listToBundle(masterAccounts))
@@ -181,7 +181,7 @@ internal class AccountSelectorFragment2 :
      */
     init {
         adapter = AccountsAdapter(
-            DaggerWrapper.getPassportProcessGlobalComponent().imageLoadingClient,
+            DaggerWrapper.getPassportProcessGlobalComponent().jsonParser,
             this::onAccountSelected,
             this::showRemoveAccountDialog
         )

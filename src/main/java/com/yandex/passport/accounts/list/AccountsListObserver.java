@@ -13,7 +13,7 @@ import compare.g_2;
 /**
  * Keeps the selector fragment's account list in step with the LiveData. Null lists are ignored.
  */
-public final class AccountsListObserver<T> implements Observer<List<MasterAccount>> {
+public final class AccountsListObserver implements Observer<List<MasterAccount>> {
     public final DomikAccountSelectorFragment fragment;
 
     @Override
@@ -23,9 +23,9 @@ public final class AccountsListObserver<T> implements Observer<List<MasterAccoun
             g_2.d(arguments);
             // The arguments store the list held before this update, and the new list replaces it
             // only after that. Arguments must be present, or putAll fails.
-            arguments.putAll(MasterAccount.Companion.toBundle(DomikAccountSelectorFragment.getMasterAccounts(this.fragment)));
-            DomikAccountSelectorFragment.setMasterAccounts(this.fragment, list);
-            DomikAccountSelectorFragment.onAccountsChanged(this.fragment);
+            arguments.putAll(MasterAccount.MasterAccountArgs.listToBundle(this.fragment.getMasterAccounts()));
+            this.fragment.setMasterAccounts(list);
+            this.fragment.updateAccountList();
         }
     }
 

@@ -8,13 +8,13 @@ import compare.g_2;
 /**
  * Ends the whole flow through the router with the result from the token step.
  */
-public final class MasterTokenObserver<T> implements ValueObserver<DomikResult> {
+public final class MasterTokenObserver implements ValueObserver<DomikResult> {
     public final DomikAccountSelectorFragment fragment;
 
     @Override
     public final void onChanged(DomikResult domikResult) {
         g_2.f(domikResult, "result");
-        this.fragment.getDomikActivity().getRouter().finish(domikResult);
+        this.fragment.getDomikComponent().getDomikRouter().finish(domikResult);
     }
 
     public MasterTokenObserver(DomikAccountSelectorFragment domikAccountSelectorFragment) {

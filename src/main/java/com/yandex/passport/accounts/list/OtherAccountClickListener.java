@@ -10,7 +10,7 @@ public final class OtherAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DomikAccountSelectorFragment.onOtherAccountButtonClick(this.fragment);
+        this.fragment.startAddAccount();
     }
 
     public OtherAccountClickListener(DomikAccountSelectorFragment domikAccountSelectorFragment) {

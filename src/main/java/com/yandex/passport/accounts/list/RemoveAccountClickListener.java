@@ -14,7 +14,7 @@ public final class RemoveAccountClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DomikAccountSelectorFragment.getViewModel(this.fragment).removeAccount(this.masterAccount);
+        this.fragment.viewModel.removeAccount(this.masterAccount);
     }
 
     public RemoveAccountClickListener(DomikAccountSelectorFragment domikAccountSelectorFragment, MasterAccount masterAccount) {

@@ -23,4 +23,16 @@ object DomikLayouts {
 
     /** The screen that only shows progress while the browser takes over. */
     val progressLayoutId = R.layout.passport_fragment_domik_progress
+
+    /** The list of the accounts on the device to sign in with. */
+    val accountSelectorLayoutId = R.layout.passport_fragment_domik_account_selector
+
+    /** The accounts the server suggests for a number being registered. */
+    val suggestionsLayoutId = R.layout.passport_fragment_domik_account_suggestions
+
+    /**
+     * The layouts hold each screen's own buttons, skip included, so no screen needs an options
+     * menu.
+     */
+    val isEnabled = true
 }

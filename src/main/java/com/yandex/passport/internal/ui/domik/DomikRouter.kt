@@ -26,7 +26,7 @@ import com.yandex.passport.ui.common.EventError
 import com.yandex.passport.ui.bindphone.MagicLinkTrack
 import com.yandex.passport.ui.bindphone.number.BindPhoneNumberFragment
 import com.yandex.passport.ui.bindphone.sms.BindPhoneSmsFragment
-import com.yandex.passport.internal.ui.domik.accounts.AccountSelectorFragment
+import com.yandex.passport.accounts.list.DomikAccountSelectorFragment
 import com.yandex.passport.ui.domik.browser.NativeToBrowserAuthFragment
 import com.yandex.passport.internal.ui.domik.card.WebCardData
 import com.yandex.passport.internal.ui.domik.confirmation.ConfirmationFragment
@@ -766,7 +766,7 @@ class DomikRouter(
     fun showAccountsList(accounts: List<MasterAccount>, isAccountChangingAllowed: Boolean) {
         commonViewModel.showFragmentEvent.value = BackStackEntry(
             AccountSelectorFactory(this, accounts),
-            AccountSelectorFragment.TAG, isAccountChangingAllowed
+            DomikAccountSelectorFragment.TAG, isAccountChangingAllowed
         )
     }
 

@@ -16,6 +16,7 @@ import com.yandex.passport.internal.network.model.PhoneConfirmationResult
 import com.yandex.passport.internal.ui.domik.routing.DomikTrack
 import com.yandex.passport.internal.ui.domik.routing.socialphone.SocialRegPhoneFragment
 import com.yandex.passport.internal.ui.domik.smartlock.AccountSelectionFragment
+import com.yandex.passport.accounts.list.DomikAccountSelectorFragment
 import com.yandex.passport.ui.bindphone.MagicLinkTrack
 import com.yandex.passport.ui.bindphone.number.BindPhoneNumberFragment
 import com.yandex.passport.ui.bindphone.sms.BindPhoneSmsFragment
@@ -49,6 +50,13 @@ class NativeToBrowserFactory(
 class AccountSelectionFactory(private val track: BaseTrack?, private val isAccountChangingAllowed: Boolean) : Callable<Fragment> {
     override fun call(): Fragment =
         AccountSelectionFragment.newInstance(checkNotNull(track) { "no track for the web sign-in" }, isAccountChangingAllowed)
+}
+
+/**
+ * The list of the accounts on the device, for the flow's login properties.
+ */
+class AccountSelectorFactory(private val router: DomikRouter, private val accounts: List<MasterAccount>) : Callable<Fragment> {
+    override fun call(): Fragment = DomikAccountSelectorFragment.newInstance(router.loginProperties, accounts)
 }
 
 class BindPhoneSmsFactory(

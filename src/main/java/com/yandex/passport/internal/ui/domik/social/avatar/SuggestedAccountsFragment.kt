@@ -83,7 +83,7 @@ class SuggestedAccountsFragment: BaseDomikFragment<RegSuggestionViewModel, RegTr
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(domikComponent.domikConfig.suggestionsLayout, container, false)
+        return inflater.inflate(domikComponent.layouts.suggestionsLayoutId, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,7 +106,7 @@ class SuggestedAccountsFragment: BaseDomikFragment<RegSuggestionViewModel, RegTr
             textMessage.setText(R.string.passport_account_suggest_empty_text)
             recycler.setVisibility(View.GONE)
             buttonNext.setVisibility(if (showPortal) View.VISIBLE else View.GONE)
-            // The layout comes from domikConfig and may have no space_top view, so findViewById
+            // The layout comes from layouts and may have no space_top view, so findViewById
             // can return null here.
             if (spaceTop != null) {
                 spaceTop.setVisibility(View.VISIBLE)

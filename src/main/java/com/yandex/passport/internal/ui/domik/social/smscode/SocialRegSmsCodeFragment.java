@@ -87,7 +87,7 @@ public class SocialRegSmsCodeFragment extends DomikBaseFragment<SocialRegSmsCode
     @Override
     public SocialRegSmsCodeViewModel createViewModel(@NonNull PassportComponent component) {
         // A menu is requested only when the config is not enabled.
-        setHasOptionsMenu(!getDomikComponent().getConfig().isEnabled());
+        setHasOptionsMenu(!getDomikComponent().getLayouts().isEnabled());
         return getDomikComponent().getSocialRegSmsCodeViewModel();
     }
 

@@ -87,7 +87,7 @@ public class SocialRegUsernameFragment extends DomikBaseFragment2<SocialRegUsern
 
     @Override
     public SocialRegUsernameViewModel createViewModel(@NonNull PassportComponent component) {
-        setHasOptionsMenu(!getDomikComponent().getConfig().isEnabled());
+        setHasOptionsMenu(!getDomikComponent().getLayouts().isEnabled());
         return getDomikComponent().getSocialRegUsernameViewModel();
     }
 
