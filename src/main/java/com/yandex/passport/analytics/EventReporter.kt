@@ -83,6 +83,64 @@ class EventReporter(private val tracker: AppAnalyticsTracker) {
         tracker.trackEvent(PassportEvents.ErrorEvent("sso"), mapOf("message" to message, "error" to error.message))
     }
 
+    /**
+     * The auth SDK flow for a client: started, the account choice cancelled, and the account it
+     * ended with (fromAuthSdk tells the SDK flow from the others).
+     */
+    fun reportAuthSdkStarted(properties: com.yandex.passport.a.u.authresult.AuthSdkProperties) {
+        tracker.trackEvent(PassportEvents.AuthEvent.launch, mapOf("client_id" to properties.clientId))
+    }
+
+    fun reportAccountChoiceCancelled() {
+        tracker.trackEvent(PassportEvents.AuthEvent.cancel, emptyMap())
+    }
+
+    fun reportAccountAuthorized(account: com.yandex.passport.account.MasterAccount, fromAuthSdk: Boolean) {
+        tracker.trackEvent(
+            PassportEvents.AuthEvent.authSuccess,
+            mapOf("uid" to account.uid.value.toString(), "from_auth_sdk" to fromAuthSdk.toString())
+        )
+    }
+
+    /**
+     * The payment confirmation an auth SDK sign-in needs: asked for, opened in-app (web) or in
+     * another application (its package), and confirmed.
+     */
+    fun reportPaymentAuthRequired(source: String) {
+        tracker.trackEvent(PassportEvents.PaymentAuthEvent.required, mapOf("source" to source))
+    }
+
+    fun reportAuthStarted() {
+        tracker.trackEvent(PassportEvents.PaymentAuthEvent.webOpen, emptyMap())
+    }
+
+    fun reportPackage(packageName: String) {
+        tracker.trackEvent(PassportEvents.PaymentAuthEvent.nativeOpen, mapOf("package" to packageName))
+    }
+
+    fun reportPaymentAuthSucceeded() {
+        tracker.trackEvent(PassportEvents.PaymentAuthEvent.success, emptyMap())
+    }
+
+    /**
+     * The auth SDK's consent screen for a client: scopes shown, accepted, declined, or failed.
+     */
+    fun reportPermissionsShown(clientId: String) {
+        tracker.trackEvent(PassportEvents.LoginSdkEvent.showScopes, mapOf("client_id" to clientId))
+    }
+
+    fun reportAuthSdkAccepted(clientId: String) {
+        tracker.trackEvent(PassportEvents.LoginSdkEvent.accept, mapOf("client_id" to clientId))
+    }
+
+    fun reportAuthSdkDeclined(clientId: String) {
+        tracker.trackEvent(PassportEvents.LoginSdkEvent.decline, mapOf("client_id" to clientId))
+    }
+
+    fun reportAuthSdkError(error: Exception) {
+        tracker.trackEvent(PassportEvents.LoginSdkEvent.error, mapOf("error" to error.message))
+    }
+
     class Formatter {
         /**
          * The provider code as analytics shows it; providers that are not social networks (the

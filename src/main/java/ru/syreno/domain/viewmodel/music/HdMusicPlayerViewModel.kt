@@ -104,7 +104,7 @@ class HdMusicPlayerViewModel(
 
         val bundle: MusicBundle = MusicBundle(uri)
         ScenarioInformerAccess.INSTANCE.sendScenarioStarted()
-        api.a().a()
+        api.hostState.logout()
         MusicSdkUiHolder.INSTANCE.updateUserId(SESSION_TIMEOUT_MILLIS)
 
         val playbackId = api.contentControl.queue
@@ -121,7 +121,7 @@ class HdMusicPlayerViewModel(
         // Without a connected api there is nothing to resolve, and no navigation happens.
         val api = helper.currentApi ?: return
         ScenarioInformerAccess.INSTANCE.sendScenarioStarted()
-        api.a().a()
+        api.hostState.logout()
         MusicSdkUiHolder.INSTANCE.updateUserId(SESSION_TIMEOUT_MILLIS)
 
         val playbackId = api.contentControl.queue

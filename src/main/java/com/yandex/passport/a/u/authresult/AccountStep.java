@@ -31,9 +31,9 @@ public class AccountStep extends AuthStep {
     @Override
     public AuthStep process(@NonNull LoginFlowViewModel loginFlowViewModel) {
         try {
-            return new SdkDataStep(loginFlowViewModel.getAuthEnvironment().getPermissions(this.account.getMasterToken(), loginFlowViewModel.loginProperties.getClientId(), loginFlowViewModel.loginProperties.getResponseType(), loginFlowViewModel.getAuthEnvironment().getLanguage(null), loginFlowViewModel.loginProperties.getCallerAppId(), loginFlowViewModel.loginProperties.getCallerFingerprint(), loginFlowViewModel.loginProperties.getTurboAppIdentifier(), loginFlowViewModel.loginProperties.getState()), this.account);
+            return new SdkDataStep(loginFlowViewModel.getAuthEnvironment().getPermissions(this.account.getMasterToken(), loginFlowViewModel.loginProperties.getClientId(), loginFlowViewModel.loginProperties.getResponseType(), loginFlowViewModel.getAuthEnvironment().fetchPreferredLanguage(null), loginFlowViewModel.loginProperties.getCallerAppId(), loginFlowViewModel.loginProperties.getCallerFingerprint(), loginFlowViewModel.loginProperties.getTurboAppIdentifier(), loginFlowViewModel.loginProperties.getState()), this.account);
         } catch (InvalidTokenException unused) {
-            loginFlowViewModel.deviceHelper.invalidateToken(this.account);
+            loginFlowViewModel.deviceHelper.invalidateMasterToken(this.account);
             loginFlowViewModel.startAccountSelection(this.account.getUid());
             return new FailureStep(this.account.getUid(), true);
         } catch (IOException | JSONException | ApiErrorException e) {

@@ -14,12 +14,12 @@ import androidx.annotation.WorkerThread;
 
 import com.yandex.passport.api.PassportUid;
 import com.yandex.passport.account.Logger2;
-import com.yandex.passport.core.LoginProperties;
+import com.yandex.passport.account.LoginProperties;
 import com.yandex.passport.account.LoginResult;
 import com.yandex.passport.account.MasterAccount;
 import com.yandex.passport.account.Uid;
 import com.yandex.passport.analytics.EventReporter;
-import com.yandex.passport.core.async.Task;
+import com.yandex.passport.async.Task;
 import com.yandex.passport.accounts.refresh.AccountUpdater2;
 import com.yandex.passport.accounts.refresh.AccountsSource;
 import com.yandex.passport.account.sync.AccountOperations2;
@@ -121,7 +121,7 @@ public class LoginFlowViewModel extends BaseViewModel2 {
         if (requestCode == 400) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Bundle extras = data.getExtras();
-                LoginResult loginResult = LoginResult.factory.fromBundle(extras);
+                LoginResult loginResult = LoginResult.Companion.fromBundle(extras);
                 // Restart from the uid that the chooser returned.
                 state = new UidStep(loginResult.getUid());
                 updateState();
@@ -261,7 +261,7 @@ public class LoginFlowViewModel extends BaseViewModel2 {
         intentRequests.postValue(loginResult);
     }
 
-    private Intent buildAccountIntent(Uid uid, Context context) throws Exception {
+    public Intent buildAccountIntent(Uid uid, Context context) throws Exception {
         return RouterActivity.createIntent(context, new LoginProperties.Builder(loginProperties.getLoginProperties()).selectAccount(uid).forceRelogin().build());
     }
 
@@ -270,13 +270,13 @@ public class LoginFlowViewModel extends BaseViewModel2 {
         intentRequests.postValue(loginResult);
     }
 
-    private Intent buildWebViewIntent(String trackId, Context context) throws Exception {
+    public Intent buildWebViewIntent(String trackId, Context context) throws Exception {
         return WebViewActivity.createIntent(
                 loginProperties.getLoginProperties().getFilter().getPrimaryEnvironment(),
                 context,
                 loginProperties.getLoginProperties().getTheme(),
                 WebCaseType.PAYMENT_AUTH,
-                FrontendWebCase.Companion.createArguments(trackId)
+                FrontendWebCase.Companion.createBundle(trackId)
         );
     }
 
@@ -284,7 +284,7 @@ public class LoginFlowViewModel extends BaseViewModel2 {
     public void handleError(@NonNull Exception e, @NonNull MasterAccount account) {
         // The same error goes to the common events channel and, together with the account, to the
         // actions stream. Only postValue is used, so this can be called from any thread.
-        EventError eventError = errorMapper.toEventError(e);
+        EventError eventError = errorMapper.exceptionToError(e);
         getEvents().postValue(eventError);
         actions.postValue(new ExceptionAction(eventError, account));
         router.reportAuthSdkError(e);

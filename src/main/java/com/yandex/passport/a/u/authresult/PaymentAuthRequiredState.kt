@@ -8,6 +8,7 @@ import com.yandex.passport.account.sync.PaymentAuthIntents
 import com.yandex.passport.internal.network.model.AuthArguments
 import com.yandex.passport.internal.network.model.PermissionsResult
 import com.yandex.passport.internal.ui.fragment.IntentRoute
+import kotlinx.parcelize.parcelableCreator
 
 internal data class PaymentAuthRequiredState(
     val masterAccount: MasterAccount,
@@ -20,7 +21,7 @@ internal data class PaymentAuthRequiredState(
      */
     override fun process(presenter: LoginFlowViewModel): AuthStep? {
         val intent: Intent? = PaymentAuthIntents.buildIntent(
-            presenter.applicationContext,
+            presenter.application,
             arguments,
             getAccount().uid
         )
@@ -29,7 +30,7 @@ internal data class PaymentAuthRequiredState(
             // paymentAuthUrl and opened in-app.
             presenter.router.reportAuthStarted()
             presenter.startPaymentAuth(
-                presenter.personProfileHelper.buildPersonProfileUrl(
+                presenter.clientChooser.buildAuthUrl(
                     getAccount().uid,
                     arguments.paymentAuthUrl
                 ).toString()
@@ -37,7 +38,7 @@ internal data class PaymentAuthRequiredState(
         } else {
             // The `!!` throws if the built intent has no package set.
             presenter.router.reportPackage(intent.`package`!!)
-            presenter.loginResult.postValue(IntentRoute(IntentProvider(intent), 401))
+            presenter.loginResult.postValue(IntentRoute(IntentProvider<Any, Any>(intent), 401))
         }
         return WaitingPaymentAuthState(
             getAccount(),
@@ -66,7 +67,7 @@ internal data class PaymentAuthRequiredState(
             )
             return PaymentAuthRequiredState(
                 parcelable!!,
-                PermissionsResult.CREATOR.createFromParcel(parcel) as PermissionsResult,
+                parcelableCreator<PermissionsResult>().createFromParcel(parcel),
                 AuthArguments.CREATOR.createFromParcel(parcel) as AuthArguments)
         }
     }

@@ -32,10 +32,10 @@ public class SdkAuthStep extends AuthStep {
     public AuthStep process(@NonNull LoginFlowViewModel loginFlowViewModel) {
         try {
             // Completes the SDK login using the request id obtained in the permissions step.
-            LoginSdkResult loginSdkResult = loginFlowViewModel.getAuthEnvironment().loginSdk(this.account.getMasterToken(), this.sdkParams.getRequestId(), loginFlowViewModel.getEnvironmentRequest().getReturnUri());
+            LoginSdkResult loginSdkResult = loginFlowViewModel.getAuthEnvironment().fetchSdkToken(this.account.getMasterToken(), this.sdkParams.getRequestId(), loginFlowViewModel.getEnvironmentRequest().getReturnUrl());
             // A JWT is fetched only when required and an access token came back; otherwise it
             // stays null.
-            JwtToken jwtToken = (!loginFlowViewModel.loginProperties.isJwtRequired() || loginSdkResult.getAccessToken() == null) ? null : loginFlowViewModel.getAuthEnvironment().getJwt(loginSdkResult.getAccessToken());
+            JwtToken jwtToken = (!loginFlowViewModel.loginProperties.isJwtRequired() || loginSdkResult.getAccessToken() == null) ? null : loginFlowViewModel.getAuthEnvironment().fetchUserInfoByOauth(loginSdkResult.getAccessToken());
             Uid uid = this.account.getUid();
             String clientId = loginFlowViewModel.loginProperties.getClientId();
             List<PermissionsResult.ScopeItem> alreadyGrantedScopes = this.sdkParams.getAlreadyGrantedScopes();
@@ -43,7 +43,7 @@ public class SdkAuthStep extends AuthStep {
             AuthResult authResult = AuthResult.Companion.create(loginSdkResult, uid, clientId, jwtToken, alreadyGrantedScopes, requestedScopes);
             return new AuthResultState(authResult);
         } catch (PaymentAuthRequiredException e) {
-            loginFlowViewModel.eventReporter.reportPaymentAuthRequired("authSdk");
+            loginFlowViewModel.router.reportPaymentAuthRequired("authSdk");
             return createAuthSdkResult(e);
         } catch (Exception e) {
             loginFlowViewModel.handleError(e, this.account);

@@ -26,7 +26,7 @@ public class SdkDataStep extends AuthStep {
     public AuthStep process(@NonNull LoginFlowViewModel loginFlowViewModel) {
         // The user must confirm when the server asks for it or the caller forces it; the result is
         // handed over and the flow pauses here.
-        if (this.sdkParams.isConfirmationRequired() || loginFlowViewModel.loginProperties.isForceConfirm()) {
+        if (this.sdkParams.getRequireUserConfirm() || loginFlowViewModel.loginProperties.isForceConfirm()) {
             loginFlowViewModel.handleLoginResult(this.sdkParams, this.account);
             return null;
         }

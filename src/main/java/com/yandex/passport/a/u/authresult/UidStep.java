@@ -36,7 +36,7 @@ public class UidStep extends AuthStep {
 
     @WorkerThread
     public final AuthStep chooseAccount(@NonNull LoginFlowViewModel loginFlowViewModel) {
-        List<MasterAccount> accounts = loginFlowViewModel.loginProperties.getProperties().getFilter().filter(loginFlowViewModel.accountsRetriever.bootstrapAndRetrieve().getMasterAccounts());
+        List<MasterAccount> accounts = loginFlowViewModel.loginProperties.getLoginProperties().getFilter().filter(loginFlowViewModel.accountsRetriever.bootstrapAndRetrieve().getMasterAccounts());
         // Exactly one matching account is used automatically; zero or several open the account
         // chooser instead.
         if (accounts.size() == 1) {

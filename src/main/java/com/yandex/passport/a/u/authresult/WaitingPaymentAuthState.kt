@@ -5,13 +5,14 @@ import android.os.Parcelable
 import com.yandex.passport.account.MasterAccount
 import com.yandex.passport.internal.network.model.AuthArguments
 import com.yandex.passport.internal.network.model.PermissionsResult
+import kotlinx.parcelize.parcelableCreator
 
 class WaitingPaymentAuthState(
     val masterAccount: MasterAccount,
     val permissionsResult: PermissionsResult,
     val arguments: AuthArguments) : AuthStep() {
 
-    override val account get() = masterAccount
+    override fun getAccount() = masterAccount
 
     override fun process(presenter: LoginFlowViewModel): Nothing? = null
 
@@ -57,7 +58,7 @@ class WaitingPaymentAuthState(
             // producing a half-built state.
             return WaitingPaymentAuthState(
                 parcel.readParcelable<MasterAccount>(WaitingPaymentAuthState::class.java.classLoader)!!,
-                PermissionsResult.CREATOR.createFromParcel(parcel),
+                parcelableCreator<PermissionsResult>().createFromParcel(parcel),
                 AuthArguments.CREATOR.createFromParcel(parcel)
             )
         }
