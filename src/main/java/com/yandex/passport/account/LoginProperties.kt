@@ -41,6 +41,7 @@ class LoginProperties(
     override val analyticsParams: Map<String, String>,
     override val turboAuthParams: TurboAuthParams?,
     override val webAmProperties: WebAmProperties?,
+    val samlSsoUrl: String? = null,
 ) : PassportLoginPropertiesInternal, Parcelable, AuthProperties {
 
     /**
@@ -130,6 +131,7 @@ class LoginProperties(
             dest.writeInt(1)
             it.writeToParcel(dest, 0)
         } ?: dest.writeInt(0)
+        dest.writeString(samlSsoUrl)
     }
 
     /**
@@ -314,7 +316,8 @@ class LoginProperties(
                     source2,
                     analytics as Map<String, String>,
                     turboAuthParams,
-                    amProperties
+                    amProperties,
+                    source.readString()
                 )
             }
 

@@ -1,6 +1,7 @@
 package com.yandex.passport.hosts;
 
 import android.net.Uri;
+import android.webkit.CookieManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -37,5 +38,13 @@ public final class UrlParser {
             }
         }
         return null;
+    }
+
+    /**
+     * The cookies the web view holds for the url, or null when it holds none.
+     */
+    @Nullable
+    public static String parseCookies(@NonNull String url) {
+        return CookieManager.getInstance().getCookie(url);
     }
 }

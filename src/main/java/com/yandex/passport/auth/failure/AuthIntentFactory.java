@@ -17,7 +17,7 @@ public final class AuthIntentFactory<R, T> implements ThrowingFunction<Intent, C
 
     @Override
     public final Intent apply(Context context) {
-        return BrowserUtils.createBrowserIntent$default(this.context, this.uri, null, false, 12, null);
+        return BrowserUtils.createBrowserIntent(this.context, this.uri);
     }
 
     public AuthIntentFactory(Context context, Uri uri) {

@@ -15,7 +15,7 @@ public final class AuthResultObserver<T> implements ValueObserver<AuthResult> {
     public final void onChanged(AuthResult authResult) {
         g_2.f(authResult, "authResult");
         if (authResult instanceof AuthResult.AuthUriResult) {
-            SsoFragment.openAuthUri(this.fragment, ((AuthResult.AuthUriResult) authResult).getAuthUri());
+            SsoFragment.openAuthUri(this.fragment, ((AuthResult.AuthUriResult) authResult).getPassportAuthUri());
         } else if (authResult instanceof AuthResult.ReasonError) {
             SsoFragment.showReasonError(this.fragment, ((AuthResult.ReasonError) authResult).getReason());
         }

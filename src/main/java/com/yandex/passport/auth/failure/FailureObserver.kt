@@ -2,7 +2,7 @@ package com.yandex.passport.auth.failure
 
 import com.yandex.passport.ui.common.EventError
 
-class FailureObserver(private val viewModel: SamlSsoViewModel) : (EventError) -> Unit {
+class FailureObserver(private val viewModel: SamlSsoViewModel) : ml.l_2<EventError, Unit> {
 
     override fun invoke(error: EventError) {
         onFailure(error)
@@ -12,6 +12,6 @@ class FailureObserver(private val viewModel: SamlSsoViewModel) : (EventError) ->
      * Every EventError maps to PassportSideAuthFailed, and the error's own details are dropped.
      */
     private fun onFailure(it: EventError) {
-        viewModel.authResult.postValue(AuthError.PassportSideAuthFailed)
+        viewModel.authResult.postValue(AuthResult.PassportSideAuthFailed)
     }
 }

@@ -105,7 +105,7 @@ public final class SamlSsoViewModel extends DomikBaseViewModel {
     public final void onTrackIdReceived(String str) {
         // keep_track=1 is added to the frontend auth URI, and the same track id goes into
         // authUrlParams below.
-        Uri build = this.clientChooser.getFrontendClient(getEnvironment()).buildAuthUri(str, this.clientChooser.getFrontendClient(getEnvironment()).getTld(this.locale)).buildUpon().appendQueryParameter("keep_track", "1").build();
+        Uri build = this.clientChooser.getFrontendClient(getEnvironment()).buildUrl(str, this.clientChooser.getFrontendClient(getEnvironment()).getTld(this.locale)).buildUpon().appendQueryParameter("keep_track", "1").build();
         // authUri and authUrlParams are stored before the result is posted, because
         // onCookiesReceived depends on both being set.
         this.authUri = build;
@@ -144,7 +144,7 @@ public final class SamlSsoViewModel extends DomikBaseViewModel {
         this.clientChooser = clientChooser;
         // The cookie login is registered through addCanceller, and its result is handled by
         // MasterAccountHandler, which reports to samlSsoAuthListener.
-        this.authByCookieViewModel = addCanceller(new AuthByCookieViewModel(loginHelper, new CommonErrors(), new MasterAccountHandler(samlSsoAuthListener), new FailureObserver(this), null, 16, null));
+        this.authByCookieViewModel = addCanceller(new AuthByCookieViewModel<>(loginHelper, new CommonErrors(), new MasterAccountHandler(samlSsoAuthListener), new FailureObserver(this)));
         this.startActivityLiveData = new SingleEventLiveData<>();
         this.authResultLiveData = new SingleEventLiveData<>();
         this.locale = contextUtils.getLocale();

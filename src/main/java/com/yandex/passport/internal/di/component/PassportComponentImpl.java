@@ -201,6 +201,9 @@ import com.yandex.passport.a.u.i.password.CaptchaAwareAuthViewModel;
 import com.yandex.passport.ui.domik.error.RegRouterViewModel;
 import com.yandex.passport.internal.ui.domik.confirmation.ConfirmationCodeViewModel;
 import com.yandex.passport.a.u.i.di.CommonViewModelFactory;
+import com.yandex.passport.api.PassportLoginAction;
+import com.yandex.passport.auth.failure.SamlSsoViewModel;
+import com.yandex.passport.internal.ui.domik.DomikResult;
 import com.yandex.passport.a.u.i.di.DomikComponent;
 import com.yandex.passport.a.u.i.di.DomikModule;
 import com.yandex.passport.internal.ui.domik.di.DomikProgressCounterFactory;
@@ -1383,6 +1386,16 @@ public final class PassportComponentImpl implements PassportComponent {
         public UnsubscribeViewModel getUnsubscribeViewModel() {
             return new UnsubscribeViewModel(domikRouterProvider.get(),
                     loginHelperProvider.get(), domikStatefulReporterProvider.get());
+        }
+
+        /**
+         * A SAML SSO sign-in ends like any other sign-in of the flow.
+         */
+        @Override
+        public SamlSsoViewModel getSamlSsoViewModel() {
+            return new SamlSsoViewModel(loginPropertiesProvider.get(), contextUtilsProvider.get(),
+                    clientChooserProvider.get(), loginHelperProvider.get(),
+                    (track, account) -> domikRouterProvider.get().finishAuth(track, DomikResult.create(account, null, PassportLoginAction.EMPTY)));
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.yandex.passport.a.u.i.di;
 
 import com.yandex.passport.account.LoginProperties;
+import com.yandex.passport.auth.failure.SamlSsoViewModel;
 import com.yandex.passport.internal.preferences.FrozenExperiments;
 import com.yandex.passport.ui.bindphone.number.BindPhoneNumberViewModel;
 import com.yandex.passport.ui.bindphone.sms.BindPhoneSmsViewModel;
@@ -124,6 +125,8 @@ public interface DomikComponent {
     LoginProperties getLoginProperties();
 
     NativeToBrowserViewModel getNativeToBrowserViewModel();
+
+    SamlSsoViewModel getSamlSsoViewModel();
 
     LiteRegistrationViewModel getLiteRegistrationViewModel();
 

@@ -2,7 +2,7 @@ package com.yandex.passport.auth.failure
 
 import android.net.Uri
 
-sealed class AuthError {
+sealed class AuthResult {
 
     object PassportSideAuthFailed : ReasonError("passport side auth failed")
     object TrackIdMissing : ReasonError("track id missing")
@@ -11,10 +11,10 @@ sealed class AuthError {
     /**
      * Carries the passport auth URI and, unlike the other cases, no reason text.
      */
-    class AuthUriResult(val passportAuthUri: Uri) : AuthError()
+    class AuthUriResult(val passportAuthUri: Uri) : AuthResult()
 
     /**
      * Failures that carry only a human-readable reason string.
      */
-    abstract class ReasonError(val reason: String) : AuthError()
+    abstract class ReasonError(val reason: String) : AuthResult()
 }
