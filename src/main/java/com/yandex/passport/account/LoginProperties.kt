@@ -162,7 +162,8 @@ class LoginProperties(
                 source == other.source &&
                 analyticsParams == other.analyticsParams &&
                 turboAuthParams == other.turboAuthParams &&
-                webAmProperties == other.webAmProperties
+                webAmProperties == other.webAmProperties &&
+                samlSsoUrl == other.samlSsoUrl
     }
 
     /**
@@ -193,6 +194,7 @@ class LoginProperties(
         result = 31 * result + analyticsParams.hashCode()
         result = 31 * result + (turboAuthParams?.hashCode() ?: 0)
         result = 31 * result + (webAmProperties?.hashCode() ?: 0)
+        result = 31 * result + (samlSsoUrl?.hashCode() ?: 0)
         return result
     }
 
@@ -220,7 +222,8 @@ class LoginProperties(
                 "source=$source, " +
                 "analyticsParams=$analyticsParams, " +
                 "turboAuthParams=$turboAuthParams, " +
-                "webAmProperties=$webAmProperties" +
+                "webAmProperties=$webAmProperties, " +
+                "samlSsoUrl=$samlSsoUrl" +
                 ")"
     }
 
