@@ -41,6 +41,7 @@ class LoginProperties(
     override val analyticsParams: Map<String, String>,
     override val turboAuthParams: TurboAuthParams?,
     override val webAmProperties: WebAmProperties?,
+    val samlSsoUrl: String? = null,
 ) : PassportLoginPropertiesInternal, Parcelable, AuthProperties {
 
     /**
@@ -130,6 +131,7 @@ class LoginProperties(
             dest.writeInt(1)
             it.writeToParcel(dest, 0)
         } ?: dest.writeInt(0)
+        dest.writeString(samlSsoUrl)
     }
 
     /**
@@ -160,7 +162,8 @@ class LoginProperties(
                 source == other.source &&
                 analyticsParams == other.analyticsParams &&
                 turboAuthParams == other.turboAuthParams &&
-                webAmProperties == other.webAmProperties
+                webAmProperties == other.webAmProperties &&
+                samlSsoUrl == other.samlSsoUrl
     }
 
     /**
@@ -191,6 +194,7 @@ class LoginProperties(
         result = 31 * result + analyticsParams.hashCode()
         result = 31 * result + (turboAuthParams?.hashCode() ?: 0)
         result = 31 * result + (webAmProperties?.hashCode() ?: 0)
+        result = 31 * result + (samlSsoUrl?.hashCode() ?: 0)
         return result
     }
 
@@ -218,7 +222,8 @@ class LoginProperties(
                 "source=$source, " +
                 "analyticsParams=$analyticsParams, " +
                 "turboAuthParams=$turboAuthParams, " +
-                "webAmProperties=$webAmProperties" +
+                "webAmProperties=$webAmProperties, " +
+                "samlSsoUrl=$samlSsoUrl" +
                 ")"
     }
 
@@ -314,7 +319,8 @@ class LoginProperties(
                     source2,
                     analytics as Map<String, String>,
                     turboAuthParams,
-                    amProperties
+                    amProperties,
+                    source.readString()
                 )
             }
 
