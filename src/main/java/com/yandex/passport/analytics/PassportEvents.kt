@@ -86,12 +86,15 @@ object PassportEvents {
             val announcementSent: CoreEvent = CoreEvent("announcement_sent")
             val announcementReceived: CoreEvent = CoreEvent("announcement_received")
             val synchronization: CoreEvent = CoreEvent("synchronization")
+            @JvmField
             val stashUpdating: CoreEvent = CoreEvent("stash_updating")
             val masterTokenRevoking: CoreEvent = CoreEvent("master_token_revoking")
             val masterTokenRemoving: CoreEvent = CoreEvent("master_token_removing")
             val accountDowngrading: CoreEvent = CoreEvent("account_downgrading")
             val legacyExtraDataUidRemoving: CoreEvent = CoreEvent("legacy_extra_data_uid_removing")
+            @JvmField
             val accountRemoving: CoreEvent = CoreEvent("account_removing")
+            @JvmField
             val accountsRestoration: CoreEvent = CoreEvent("accounts_restoration")
             val invalidAuthenticator: CoreEvent = CoreEvent("invalid_authenticator")
             val accountCorrupted: CoreEvent = CoreEvent("account_corrupted")
@@ -178,6 +181,9 @@ object PassportEvents {
                 val nativeFailure: SocialEvent = SocialEvent("native_failure")
                 val nativeCancel: SocialEvent = SocialEvent("native_cancel")
                 val nativeNotSupported: SocialEvent = SocialEvent("native_not_supported")
+            val error: SocialEvent = SocialEvent("error")
+            val start: SocialEvent = SocialEvent("start")
+            val launch: SocialEvent = SocialEvent("launch")
             }
         }
 
@@ -205,6 +211,7 @@ object PassportEvents {
 
         companion object {
             val authSuccess: AuthEvent = AuthEvent("auth_success")
+            val socialAuthStarted: AuthEvent = AuthEvent("social_auth_started")
             val cancel: AuthEvent = AuthEvent("cancel")
             val launch: AuthEvent = AuthEvent("launch")
             val authFail: AuthEvent = AuthEvent("auth_fail")
@@ -288,6 +295,22 @@ object PassportEvents {
             val cancelFinishRegistration: AuthByTrackIdEvent = AuthByTrackIdEvent("cancel_finish_registration")
             val successFinishRegistration: AuthByTrackIdEvent = AuthByTrackIdEvent("success_finish_registration")
             val cancel: AuthByTrackIdEvent = AuthByTrackIdEvent("cancel")
+            val started: AuthByTrackIdEvent = AuthByTrackIdEvent("started")
+            val ignored: AuthByTrackIdEvent = AuthByTrackIdEvent("ignored")
+
+            @JvmField
+            val factory = Factory()
+        }
+
+        class Factory {
+            fun start() = AuthByTrackIdEvent.start
+            fun started() = AuthByTrackIdEvent.started
+            fun showAceptDialog() = AuthByTrackIdEvent.showAceptDialog
+            fun userAccepted() = AuthByTrackIdEvent.userAccepted
+            fun showError() = AuthByTrackIdEvent.showError
+            fun showFinishRegistration() = AuthByTrackIdEvent.showFinishRegistration
+            fun cancelFinishRegistration() = AuthByTrackIdEvent.cancelFinishRegistration
+            fun ignored() = AuthByTrackIdEvent.ignored
         }
     }
 
@@ -536,6 +559,7 @@ object PassportEvents {
             val failed: SocialBindingEvent = SocialBindingEvent("failed")
             val showActivity: SocialBindingEvent = SocialBindingEvent("show_activity")
             val activityResult: SocialBindingEvent = SocialBindingEvent("activity_result")
+            val accountSaved: SocialBindingEvent = SocialBindingEvent("account_saved")
         }
     }
 

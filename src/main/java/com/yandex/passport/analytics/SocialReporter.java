@@ -37,7 +37,7 @@ public final class SocialReporter {
     }
 
     // Adds the session hash, when one is set, before sending the event.
-    public final void report(AnalyticsEvents.EventName eventName, Map<String, String> map) {
+    public final void report(PassportEvents.EventName eventName, Map<String, String> map) {
         String sessionId = this.sessionHash;
         if (sessionId != null) {
             // The caller's map is modified here, so callers pass a fresh map for each event.
@@ -55,7 +55,7 @@ public final class SocialReporter {
         String requestCodeString = Integer.toString(requestCode);
         nl.g_2.e(requestCodeString, "Integer.toString(requestCode)");
         params.put("request_code", requestCodeString);
-        report(AnalyticsEvents.SocialBindingEvent.Factory.showActivity(), params);
+        report(PassportEvents.SocialBindingEvent.Companion.getShowActivity(), params);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class SocialReporter {
         String resultCodeString = Integer.toString(resultCode);
         nl.g_2.e(resultCodeString, "Integer.toString(resultCode)");
         params.put("result_code", resultCodeString);
-        report(AnalyticsEvents.SocialBindingEvent.Factory.activityResult(), params);
+        report(PassportEvents.SocialBindingEvent.Companion.getActivityResult(), params);
     }
 
     public final void reportAuthMethodStarted(SocialConfiguration socialConfiguration, boolean relogin, String socialAuthMethod) {
@@ -83,7 +83,7 @@ public final class SocialReporter {
         // false.
         if (relogin) map.put("relogin", "true");
         map.put("method", socialAuthMethod);
-        report(AnalyticsEvents.AuthEvent.Factory.socialAuthStarted(), map);
+        report(PassportEvents.AuthEvent.Companion.getSocialAuthStarted(), map);
     }
 
     /**
@@ -95,13 +95,13 @@ public final class SocialReporter {
         map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderId(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
         map.put("request_code", Integer.toString(requestCode));
         map.put("result_code", Integer.toString(resultCode));
-        report(AnalyticsEvents.AuthEvent.SocialEvent.Factory.activityResult(), map);
+        report(PassportEvents.AuthEvent.SocialEvent.Companion.getActivityResult(), map);
     }
 
     public final void reportException(Exception e) {
         Map map = Checks.checkedMap(e, "e");
         map.put("error", Log.getStackTraceString(e));
-        report(AnalyticsEvents.AuthEvent.SocialEvent.Factory.failed(), map);
+        report(PassportEvents.AuthEvent.SocialEvent.Companion.getFailed(), map);
     }
 
     public final void reportMasterAccountLogin(MasterAccount masterAccount) {
@@ -118,7 +118,7 @@ public final class SocialReporter {
         map.put("fromLoginSDK", String.valueOf(false));
         map.put("subtype", subtype);
         map.put("uid", String.valueOf(masterAccount.getUid().getValue()));
-        report(AnalyticsEvents.AuthEvent.Factory.authSuccess(), map);
+        report(PassportEvents.AuthEvent.Companion.getAuthSuccess(), map);
     }
 
     /**
@@ -135,14 +135,14 @@ public final class SocialReporter {
             map.put("relogin", "true");
         }
         map.put("method", socialAuthMethod);
-        report(AnalyticsEvents.AuthEvent.SocialEvent.Factory.success(), map);
+        report(PassportEvents.AuthEvent.SocialEvent.Companion.getSuccess(), map);
     }
 
     public final void reportRequestCode(SocialConfiguration socialConfiguration, int requestCode) {
         Map map = Checks.checkedMap(socialConfiguration, "socialConfiguration");
         map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderId(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
         map.put("request_code", Integer.toString(requestCode));
-        report(AnalyticsEvents.AuthEvent.SocialEvent.Factory.showActivity(), map);
+        report(PassportEvents.AuthEvent.SocialEvent.Companion.getShowActivity(), map);
     }
 
     /**
@@ -153,7 +153,7 @@ public final class SocialReporter {
         nl.g_2.f(masterAccount, "masterAccount");
         Map<String, String> params = createParams(socialConfiguration);
         params.put("uid", String.valueOf(masterAccount.getUid().getValue()));
-        report(AnalyticsEvents.SocialBindingEvent.Factory.accountSaved(), params);
+        report(PassportEvents.SocialBindingEvent.Companion.getAccountSaved(), params);
     }
 
     /**
@@ -166,12 +166,12 @@ public final class SocialReporter {
         Map<String, String> map = new ArrayMap<>();
         map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderId(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
         map.put("error", Log.getStackTraceString(throwable));
-        report(AnalyticsEvents.AuthEvent.SocialEvent.Factory.error(), map);
+        report(PassportEvents.AuthEvent.SocialEvent.Companion.getError(), map);
     }
 
     public final void reportSocialCancelled() {
         // A new map is built for each call, since report may add session_hash to it.
-        report(AnalyticsEvents.AuthEvent.SocialEvent.Factory.cancel(), new ArrayMap<String, String>());
+        report(PassportEvents.AuthEvent.SocialEvent.Companion.getCancel(), new ArrayMap<String, String>());
     }
 
     public final void reportSocialError(SocialConfiguration socialConfiguration, Throwable throwable) {
@@ -181,12 +181,12 @@ public final class SocialReporter {
         String stackTraceString = Log.getStackTraceString(throwable);
         nl.g_2.e(stackTraceString, "Log.getStackTraceString(throwable)");
         params.put("error", stackTraceString);
-        report(AnalyticsEvents.SocialBindingEvent.Factory.failed(), params);
+        report(PassportEvents.SocialBindingEvent.Companion.getFailed(), params);
     }
 
     public final void reportSocialFinished(SocialConfiguration socialConfiguration) {
         nl.g_2.f(socialConfiguration, "socialConfiguration");
-        report(AnalyticsEvents.SocialBindingEvent.Factory.success(), createParams(socialConfiguration));
+        report(PassportEvents.SocialBindingEvent.Companion.getSuccess(), createParams(socialConfiguration));
     }
 
     /**
@@ -195,7 +195,7 @@ public final class SocialReporter {
     public final void reportSocialLoginRequested(SocialConfiguration socialConfiguration) {
         Map map = Checks.checkedMap(socialConfiguration, "socialConfiguration");
         map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderId(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
-        report(AnalyticsEvents.AuthEvent.SocialEvent.Factory.start(), map);
+        report(PassportEvents.AuthEvent.SocialEvent.Companion.getStart(), map);
     }
 
     /**
@@ -204,11 +204,11 @@ public final class SocialReporter {
      */
     public final void reportSocialStarted(SocialConfiguration socialConfiguration) {
         nl.g_2.f(socialConfiguration, "socialConfiguration");
-        report(AnalyticsEvents.SocialBindingEvent.Factory.tryEvent(), createParams(socialConfiguration));
+        report(PassportEvents.SocialBindingEvent.Companion.getTryBinding(), createParams(socialConfiguration));
     }
 
     public final void reportSocialStartedAuth() {
-        report(AnalyticsEvents.AuthEvent.SocialEvent.Factory.launch(), new ArrayMap<String, String>());
+        report(PassportEvents.AuthEvent.SocialEvent.Companion.getLaunch(), new ArrayMap<String, String>());
     }
 
     /**

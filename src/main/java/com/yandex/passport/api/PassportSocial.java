@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import l3.b_2;
-import l3.c_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 
 /**
  * This class represents a api related to social auth
@@ -17,8 +17,8 @@ public class PassportSocial {
      * @return true, if Google Play Services are available.
      */
     public static boolean isGooglePlayServicesAvailable(@NonNull Context context) {
-        Object lock = b_2.c;
         // Play Services count as available only when the check returns exactly 0.
-        return b_2.d.b(context, c_2.a_6) == 0;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context,
+                GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0;
     }
 }

@@ -8,7 +8,7 @@ import com.yandex.passport.account.ClientCredentials;
 import com.yandex.passport.account.Logger2;
 import com.yandex.passport.account.MasterAccount;
 import com.yandex.passport.account.PassportProperties2;
-import com.yandex.passport.internal.accounts.tokens.ClientTokenGettingInteractor;
+import com.yandex.passport.account.data.tokens.TokenProvider;
 import com.yandex.passport.database.PreferencesHelper;
 
 import java.util.ArrayList;
@@ -21,11 +21,11 @@ import kotlin.collections.CollectionsKt;
  */
 public final class AutoLoginController {
 
-    public final ClientTokenGettingInteractor clientTokenInteractor;
+    public final TokenProvider clientTokenInteractor;
     public final PreferencesHelper preferencesHelper;
     public final PassportProperties2 properties;
 
-    public AutoLoginController(ClientTokenGettingInteractor clientTokenInteractor, 
+    public AutoLoginController(TokenProvider clientTokenInteractor, 
                                PreferencesHelper preferencesHelper, PassportProperties2 properties) {
         this.clientTokenInteractor = clientTokenInteractor;
         this.preferencesHelper = preferencesHelper;
@@ -145,10 +145,10 @@ public final class AutoLoginController {
      */
     public final boolean tryAuthToken(MasterAccount account) {
         try {
-            ClientCredentials clientCredentials = properties.getClientCredentials(account.getUid().getEnvironment());
+            ClientCredentials clientCredentials = properties.getCredentials(account.getUid().getEnvironment());
             if (clientCredentials == null)
                 return false;
-            clientTokenInteractor.fetchAuthToken(account, clientCredentials, properties, null);
+            clientTokenInteractor.getToken(account, clientCredentials, properties, null);
             return true;
         } catch (Exception e) {
             Logger2.error("Error get auth token", e);

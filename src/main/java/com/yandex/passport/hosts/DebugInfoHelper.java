@@ -12,7 +12,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.yandex.passport.R;
 import com.yandex.passport.account.Logger2;
 import com.yandex.passport.async.AvatarSubscription;
-import com.yandex.passport.account.async.Task;
+import com.yandex.passport.async.Task;
+import com.yandex.passport.internal.hosts.VersionInfo;
+import com.yandex.passport.internal.ui.util.UiUtil;
 
 /**
  * Shows a two-step debug dialog: the short info first, then on request the extended info with
@@ -21,11 +23,11 @@ import com.yandex.passport.account.async.Task;
 public class DebugInfoHelper {
 
     @NonNull
-    public BillingTarget model;
+    public VersionInfo model;
     @Nullable
     public AvatarSubscription request;
 
-    public DebugInfoHelper(@NonNull BillingTarget model) {
+    public DebugInfoHelper(@NonNull VersionInfo model) {
         this.model = model;
     }
 
@@ -44,7 +46,7 @@ public class DebugInfoHelper {
     private void sendDebugInfo(Context context, DialogInterface dialog, int which) {
         request = Task.fromCallable(model::getInformationWithAdditionalInfo)
                 .toExecutorTask()
-                .addCallbacks(info -> showDialogWithInfo(context, info), DebugInfoHelper::logFailure);
+                .subscribe(info -> showDialogWithInfo(context, info), DebugInfoHelper::logFailure);
     }
 
     private static void sendDebugInfoByEmail(Context context, String info, DialogInterface dialog, int which) {
@@ -103,11 +105,11 @@ public class DebugInfoHelper {
     }
 
     /**
-     * Cancels only a task that is still running, and always drops the reference, so calling it
-     * twice is harmless.
+     * Cancels the task (which changes nothing once it has finished) and always drops the
+     * reference, so calling it twice is harmless.
      */
     public void cancelRequest() {
-        if (request != null && !request.isFinished()) {
+        if (request != null) {
             request.cancel();
         }
 

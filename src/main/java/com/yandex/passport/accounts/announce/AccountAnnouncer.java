@@ -130,7 +130,7 @@ public final class AccountAnnouncer {
         this.selfAnnouncer.announceList(dal);
         if (difference.hasChanges() && silentBackup) {
             this.accountLastActionHelper.updateLastActions(difference);
-            this.ssoAnnouncer.announce(SsoAccountsAnnouncer.Type.BACKUP);
+            this.ssoAnnouncer.announce(SsoAccountsAnnouncer.Reason.BACKUP);
         }
     }
 }

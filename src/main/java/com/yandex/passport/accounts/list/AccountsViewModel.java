@@ -10,12 +10,12 @@ import com.yandex.passport.account.AccountsSnapshot;
 import com.yandex.passport.account.ClientCredentials;
 import com.yandex.passport.account.LoginProperties;
 import com.yandex.passport.account.MasterAccount;
-import com.yandex.passport.api.PassportProperties;
+import com.yandex.passport.account.PassportProperties2;
 import com.yandex.passport.analytics.EventReporter;
 import com.yandex.passport.async.Task;
-import com.yandex.passport.internal.core.accounts.AccountUpdater;
+import com.yandex.passport.accounts.refresh.AccountUpdater2;
 import com.yandex.passport.accounts.refresh.AccountsSource;
-import com.yandex.passport.internal.core.tokens.ClientTokenFetcher;
+import com.yandex.passport.account.data.tokens.TokenProvider;
 import com.yandex.passport.auth.flow.AccountsFilterTask;
 import com.yandex.passport.internal.network.exceptions.ApiErrorException;
 import com.yandex.passport.internal.network.exceptions.InvalidTokenException;
@@ -39,19 +39,19 @@ public class AccountsViewModel extends DomikBaseViewModel {
     @NonNull
     public final AccountsFilterTask accountsFilterTask;
     @NonNull
-    public final PassportProperties passportProperties;
+    public final PassportProperties2 passportProperties;
     public final SingleEventLiveData<MasterAccount> masterAccountLiveData;
     public final SingleEventLiveData<DomikResult> masterTokenLiveData;
     @NonNull
-    public final ClientTokenFetcher clientTokenFetcher;
+    public final TokenProvider clientTokenFetcher;
     @NonNull
     public final EventReporter eventReporter;
     @NonNull
     public final LoginProperties loginProperties;
     @NonNull
-    public final AccountUpdater removeAccountUseCase;
+    public final AccountUpdater2 removeAccountUseCase;
 
-    public AccountsViewModel(@NonNull PassportProperties passportProperties, @NonNull LoginProperties loginProperties, @NonNull AccountsSource accountsSource, @NonNull AccountUpdater accountUpdater, @NonNull ClientTokenFetcher clientTokenFetcher, @NonNull EventReporter eventReporter) {
+    public AccountsViewModel(@NonNull PassportProperties2 passportProperties, @NonNull LoginProperties loginProperties, @NonNull AccountsSource accountsSource, @NonNull AccountUpdater2 accountUpdater, @NonNull TokenProvider clientTokenFetcher, @NonNull EventReporter eventReporter) {
         this.accountsLiveData = new MutableLiveData<>();
         this.masterTokenLiveData = new SingleEventLiveData<>();
         this.masterAccountLiveData = new SingleEventLiveData<>();
@@ -84,7 +84,7 @@ public class AccountsViewModel extends DomikBaseViewModel {
      */
     public void loginWithMasterAccount(@NonNull MasterAccount masterAccount) {
         getLoading().postValue(Boolean.valueOf(true));
-        ClientCredentials clientCredentials = this.passportProperties.getClientCredentials(masterAccount.getUid().getEnvironment());
+        ClientCredentials clientCredentials = this.passportProperties.getCredentials(masterAccount.getUid().getEnvironment());
         if (clientCredentials != null) {
             addCanceller(Task.runAsync(() -> loginWithCredentials(masterAccount, clientCredentials)));
             return;
@@ -97,7 +97,7 @@ public class AccountsViewModel extends DomikBaseViewModel {
      */
     private void loginWithCredentials(MasterAccount masterAccount, ClientCredentials clientCredentials) {
         try {
-            this.masterTokenLiveData.postValue(DomikResult.Companion.create(masterAccount, this.clientTokenFetcher.fetch(masterAccount, clientCredentials, this.passportProperties, null), PassportLoginAction.CAROUSEL));
+            this.masterTokenLiveData.postValue(DomikResult.Companion.create(masterAccount, this.clientTokenFetcher.getToken(masterAccount, clientCredentials, this.passportProperties, null), PassportLoginAction.CAROUSEL));
         } catch (InvalidTokenException unused) {
             this.masterAccountLiveData.postValue(masterAccount);
         } catch (PaymentAuthRequiredException e) {

@@ -3,13 +3,13 @@ package com.yandex.passport.accounts.list;
 import androidx.annotation.NonNull;
 
 import com.yandex.passport.internal.Logger;
-import com.yandex.passport.internal.core.accounts.AccountUpdater;
+import com.yandex.passport.accounts.refresh.AccountUpdater2;
 
 /**
  * Ends a removal started by removeAccount. Both outcomes clear loading, and only success reloads
  * the list.
  */
-public class RemoveAccountCallback implements AccountUpdater.Callback {
+public class RemoveAccountCallback implements AccountUpdater2.Callback {
     public final AccountsViewModel viewModel;
 
     public RemoveAccountCallback(AccountsViewModel accountsViewModel) {

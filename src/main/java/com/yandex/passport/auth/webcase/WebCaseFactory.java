@@ -2,7 +2,7 @@ package com.yandex.passport.auth.webcase;
 
 import android.os.Bundle;
 
-import common.Checks;
+import preconditions.Checks;
 import com.yandex.passport.account.Environment;
 import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.internal.ui.webview.WebViewActivity;

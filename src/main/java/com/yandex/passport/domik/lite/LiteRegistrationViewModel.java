@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.yandex.passport.account.Clock;
-import com.yandex.passport.core.analytics.StatefulReporterEvents.AuthResultEvent;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.AuthResultEvent;
 import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.core.flow.LiteAuthViewModel;
 import com.yandex.passport.auth.flow.MailAppChooserTask;

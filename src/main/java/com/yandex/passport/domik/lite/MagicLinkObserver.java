@@ -2,7 +2,7 @@ package com.yandex.passport.domik.lite;
 
 import android.net.Uri;
 
-import com.yandex.passport.core.analytics.StatefulReporterEvents.LinkEvent;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.LinkEvent;
 import com.yandex.passport.internal.ui.domik.DomikRouter;
 import com.yandex.passport.internal.ui.domik.LiteTrack;
 import com.yandex.passport.ui.widget.ValueObserver;

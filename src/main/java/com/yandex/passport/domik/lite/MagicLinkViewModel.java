@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.yandex.passport.account.ContextUtils;
 import com.yandex.passport.api.PassportProperties;
 import com.yandex.passport.analytics.DeviceInfoProvider;
-import com.yandex.passport.core.analytics.StatefulReporterEvents.MagicLinkEvent;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.MagicLinkEvent;
 import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.auth.flow.ReturnPathViewModel;
 import com.yandex.passport.internal.ui.domik.AuthRouter;

@@ -18,7 +18,7 @@ import com.yandex.passport.api.request.BitmapLoader;
 import com.yandex.passport.push.SuspiciousEnterPayload;
 import com.yandex.passport.accounts.refresh.AccountsSource;
 import com.yandex.passport.ui.common.CommonErrors;
-import com.yandex.passport.core.ui.base.BaseViewModel2;
+import com.yandex.passport.internal.ui.fragment.BaseViewModel2;
 import com.yandex.passport.ui.widget.SafeMutableLiveData;
 import com.yandex.passport.ui.widget.SingleEventLiveData;
 import com.yandex.passport.internal.ui.domik.BaseTrack;

@@ -52,7 +52,7 @@ import com.yandex.passport.a.u.i.di.DomikComponent;
 import com.yandex.passport.a.u.i.di.DomikModule;
 import com.yandex.passport.ui.relogin.RelogViewModel;
 import com.yandex.passport.auth.webcase.WebCaseFactory;
-import com.yandex.passport.hosts.HostsProvider;
+import com.yandex.passport.internal.hosts.VersionInfo;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 
 /**
@@ -158,7 +158,7 @@ public interface PassportComponent {
 
     DeviceInfoProvider getAuthClient();
 
-    HostsProvider getVersionInfo();
+    VersionInfo getVersionInfo();
 
     PlayerAnalyticsTracker getAccountsSaver();
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.passport.device.environment.NetworkStateLiveData;
 import com.yandex.passport.ui.common.EventError;
-import com.yandex.passport.internal.ui.domik.login.LoginState;
+import com.yandex.passport.a.u.i.login.Prefill;
 import com.yandex.passport.internal.ui.fragment.BackStackEntry;
 import com.yandex.passport.internal.ui.fragment.BaseViewModel2;
 import com.yandex.passport.ui.widget.SafeMutableLiveData;
@@ -25,7 +25,7 @@ public class CommonViewModel extends BaseViewModel2 {
 
     public final SingleEventLiveData<BackStackEntry> navigationLiveData = new SingleEventLiveData<>();
     public final SingleEventLiveData<Boolean> progressLiveData = new SingleEventLiveData<>();
-    public final SingleEventLiveData<LoginState> uiStateLiveData = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Prefill> uiStateLiveData = new SingleEventLiveData<>();
     public final SingleEventLiveData<Pair<AuthStep, AuthTrack>> pairLiveData = new SingleEventLiveData<>();
     public final SingleEventLiveData<DomikResult> eventLiveData = new SingleEventLiveData<>();
     public final SingleEventLiveData<String> errorMessageLiveData = new SingleEventLiveData<>();

@@ -54,6 +54,13 @@ class DomikActivity : BackStackActivity() {
         private const val KEY_REQUIRE_WEB_AUTH = "require-web-auth"
 
         /**
+         * Opens the sign-in flow with the given properties.
+         */
+        @JvmStatic
+        fun createIntent(context: Context, loginProperties: LoginProperties): Intent =
+            Intent(context, DomikActivity::class.java).putExtras(loginProperties.toBundle()!!)
+
+        /**
          * Opens the flow on a web auth link sent to the account, to confirm the sign-in it asks
          * for.
          */

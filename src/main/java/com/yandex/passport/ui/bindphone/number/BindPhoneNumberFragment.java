@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 import com.yandex.passport.internal.di.component.PassportComponent;
 import com.yandex.passport.analytics.EventReporter;
-import com.yandex.passport.internal.metrics.PhoneNumberEvent;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.PhoneNumberEvent;
 import com.yandex.passport.ui.common.EventError;
 import com.yandex.passport.ui.bindphone.MagicLinkTrack;
 import com.yandex.passport.internal.ui.domik.track.BaseTrackFragment;
@@ -62,7 +62,7 @@ public class BindPhoneNumberFragment extends BaseTrackFragment<BindPhoneNumberVi
     @Override
     public BindPhoneNumberViewModel createViewModel(@NonNull PassportComponent component) {
         eventReporter = component.getResourceLoader();
-        return getDomikComponent().newBindPhoneNumberViewModel();
+        return getDomikComponent().getBindPhoneNumberViewModel();
     }
 
     @Override

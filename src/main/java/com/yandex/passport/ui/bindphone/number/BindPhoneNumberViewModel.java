@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 import com.yandex.passport.async.Task;
-import com.yandex.passport.internal.metrics.PhoneNumberEvent;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.PhoneNumberEvent;
 import com.yandex.passport.internal.network.model.PhoneConfirmationResult;
 import com.yandex.passport.ui.bindphone.BindPhoneInteractor;
 import com.yandex.passport.ui.bindphone.MagicLinkTrack;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 import com.yandex.passport.internal.di.component.PassportComponent;
 import com.yandex.passport.analytics.EventReporter;
-import com.yandex.passport.internal.metrics.PhoneSmsEvent;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.PhoneSmsEvent;
 import com.yandex.passport.internal.network.model.PhoneConfirmationResult;
 import com.yandex.passport.ui.common.EventError;
 import com.yandex.passport.ui.bindphone.MagicLinkTrack;
@@ -52,7 +52,7 @@ public class BindPhoneSmsFragment extends DomikBaseFragment<BindPhoneSmsViewMode
     @Override
     public BindPhoneSmsViewModel createViewModel(@NonNull PassportComponent component) {
         eventReporter = component.getResourceLoader();
-        return getDomikComponent().newBindPhoneSmsViewModel();
+        return getDomikComponent().getBindPhoneSmsViewModel();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.yandex.passport.ui.domik.error;
 
-import com.yandex.passport.core.analytics.DomikEvents;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.DomikEvents;
 import com.yandex.passport.auth.flow.LoginValidationViewModel;
 import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.internal.ui.domik.RegTrack;

@@ -30,7 +30,7 @@ import com.yandex.passport.internal.ui.domik.phonish.PhonishViewModel;
 import com.yandex.passport.internal.ui.domik.phonish.PhoneConfirmStep;
 import com.yandex.passport.a.u.i.registration.RegistrationComponent;
 import com.yandex.passport.internal.ui.domik.registration.RegistrationStartViewModel;
-import com.yandex.passport.internal.ui.domik.relogin.LoginDomikViewModel;
+import com.yandex.passport.a.u.i.relogin.ReloginViewModel;
 import com.yandex.passport.internal.ui.domik.smartlock.WebAmViewModel;
 import com.yandex.passport.internal.ui.domik.routing.SocialRegRouter;
 import com.yandex.passport.internal.ui.domik.routing.socialcredentials.SocialRegCredentialsViewModel;
@@ -44,7 +44,7 @@ import com.yandex.passport.internal.ui.domik.social.avatar.RegSuggestionViewMode
 import com.yandex.passport.a.u.i.totp.TotpViewModel;
 import com.yandex.passport.internal.ui.domik.turbo.DomikTurboAuthStep;
 import com.yandex.passport.ui.domik.neophonish.UnsubscribeViewModel;
-import com.yandex.passport.internal.ui.domik.viewmodel.DomikViewModel;
+import com.yandex.passport.a.u.i.login.DomikViewModel;
 
 /**
  * Entry point for the domik screens to obtain their view models, routers and steps. Callers only
@@ -151,5 +151,5 @@ public interface DomikComponent {
 
     SocialRegRouter getSocialRegRouter();
 
-    LoginDomikViewModel getLoginDomikViewModel();
+    ReloginViewModel getReloginViewModel();
 }

@@ -1,6 +1,6 @@
 package com.yandex.passport.a.u.i.login;
 
-import com.yandex.passport.internal.analytics.DomikEvents;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.DomikEvents;
 import com.yandex.passport.analytics.EventReporter;
 import com.yandex.passport.auth.flow.PasswordAuthViewModel;
 import com.yandex.passport.ui.common.EventError;

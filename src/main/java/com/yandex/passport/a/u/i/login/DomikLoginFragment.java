@@ -18,12 +18,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.yandex.passport.R$id;
-import com.yandex.passport.R$string;
+import com.yandex.passport.R;
 import com.yandex.passport.account.AccountFilter;
 import com.yandex.passport.account.SocialConfiguration;
 import com.yandex.passport.analytics.AuthSource;
-import com.yandex.passport.internal.analytics.DomikEvents;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.DomikEvents;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 import com.yandex.passport.internal.di.ComponentProvider;
 import com.yandex.passport.internal.di.component.PassportComponent;
@@ -77,7 +76,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
     public final Runnable delayedFocusRunnable = new SmartLockTimeoutRunnable(this);
 
     public final void bindForgotLoginButton(@NonNull View view) {
-        Button button = (Button) view.findViewById(R$id.button_forgot_login);
+        Button button = (Button) view.findViewById(R.id.button_forgot_login);
         button.setOnClickListener(this::onRestoreLoginClick);
         // The forgot-login button is removed (GONE) in the test environment.
         if (this.authTrack.getProperties().getFilter().getPrimaryEnvironment().isTestEnvironment()) {
@@ -89,15 +88,15 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
         // Depends on enum declaration order: ordinal 1 gives the login-only hint, 2 the
         // phone-number prompt, anything else the login-or-phone hint.
         int ordinal = this.authTrack.getProperties().getVisualProperties().getIdentifierHintVariant().ordinal();
-        int i2 = R$string.passport_credentials_login_or_phone_placeholder;
+        int i2 = R.string.passport_credentials_login_or_phone_placeholder;
         if (ordinal != 1) {
             if (ordinal == 2) {
-                i2 = R$string.passport_reg_account_enter_phone_number;
+                i2 = R.string.passport_reg_account_enter_phone_number;
             }
         } else {
-            i2 = R$string.passport_credentials_login_placeholder;
+            i2 = R.string.passport_credentials_login_placeholder;
         }
-        ((TextInputLayout) view.findViewById(R$id.layout_login)).setHint(getString(i2));
+        ((TextInputLayout) view.findViewById(R.id.layout_login)).setHint(getString(i2));
     }
 
     // Accessors used by SmartLockTimeoutRunnable.
@@ -170,13 +169,13 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.loginEditText = (EditText) view.findViewById(R$id.edit_login);
-        this.socialButtonsContainer = (ViewGroup) view.findViewById(R$id.scroll_social_buttons);
-        this.socialMessageView = view.findViewById(R$id.text_social_message);
-        this.scrollView = view.findViewById(R$id.scroll_view);
-        this.progressView = view.findViewById(R$id.progress_common);
-        this.registrationButton = (Button) view.findViewById(R$id.action_registration);
-        ImageView imageView = (ImageView) view.findViewById(R$id.passport_auth_yandex_logo);
+        this.loginEditText = (EditText) view.findViewById(R.id.edit_login);
+        this.socialButtonsContainer = (ViewGroup) view.findViewById(R.id.scroll_social_buttons);
+        this.socialMessageView = view.findViewById(R.id.text_social_message);
+        this.scrollView = view.findViewById(R.id.scroll_view);
+        this.progressView = view.findViewById(R.id.progress_common);
+        this.registrationButton = (Button) view.findViewById(R.id.action_registration);
+        ImageView imageView = (ImageView) view.findViewById(R.id.passport_auth_yandex_logo);
         this.loginEditText.addTextChangedListener(new TextWatcherAdapter(editable -> onTextChanged(view, editable)));
         this.helpButton.setOnClickListener(this::onLoginClick);
         this.registrationButton.setOnClickListener(this::onRegistrationClick);
@@ -279,7 +278,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
 
     public final void setupAvatar(@NonNull ImageView imageView) {
         this.avatarLoader = new DebugInfoHelper(ComponentProvider.getInstance().getVersionInfo());
-        this.avatarLoader.attach(imageView);
+        this.avatarLoader.bindView(imageView);
     }
 
     public final void setupSocialButtons() {
@@ -393,7 +392,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
     }
 
     public final void bindAuthMessage(@NonNull View view) {
-        ViewUtils.setTextOrHide((TextView) view.findViewById(R$id.text_message), this.authTrack.getProperties().getVisualProperties().getAuthMessage());
+        ViewUtils.setTextOrHide((TextView) view.findViewById(R.id.text_message), this.authTrack.getProperties().getVisualProperties().getAuthMessage());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.yandex.passport.a.u.i.registration;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.passport.core.interaction.AuthClientViewModel;
+import com.yandex.passport.auth.flow.LoginValidationViewModel;
 import com.yandex.passport.auth.flow.RegisterViewModel;
 import com.yandex.passport.account.sync.LoginHelper;
 import com.yandex.passport.api.backend.ClientChooser;
@@ -18,7 +18,7 @@ import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 public class RegistrationComponent extends DomikBaseViewModel implements BaseLoginFragment.ControllerProvider {
 
     @NonNull
-    public final AuthClientViewModel authClient;
+    public final LoginValidationViewModel authClient;
 
     @NonNull
     public final RegisterViewModel domikController;
@@ -27,17 +27,17 @@ public class RegistrationComponent extends DomikBaseViewModel implements BaseLog
                                  @NonNull ClientChooser clientChooser,
                                  @NonNull DomikRouter domikRouter,
                                  @NonNull DomikStatefulReporter reporter) {
-        authClient = attach(new AuthClientViewModel(clientChooser));
+        authClient = addInteraction(new LoginValidationViewModel(clientChooser));
 
         // The listener receives this while the constructor is still running; it only stores the
         // reference, so no field of this component is read yet.
         RegistrationListener registrationListener = new RegistrationListener(this, reporter, domikRouter);
-        domikController = attach(new RegisterViewModel(loginHelper, errors, registrationListener));
+        domikController = addInteraction(new RegisterViewModel(loginHelper, errors, registrationListener));
     }
 
     @NonNull
     @Override
-    public AuthClientViewModel getRegistrationController() {
+    public LoginValidationViewModel getRegistrationController() {
         return authClient;
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.passport.a.u.i.registration;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.passport.core.analytics.AnalyticsEvents.RegAnalyticsEvent;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.RegAnalyticsEvent;
 import com.yandex.passport.auth.flow.RegisterViewModel;
 import com.yandex.passport.internal.ui.domik.DomikResult;
 import com.yandex.passport.internal.ui.domik.DomikRouter;
@@ -12,7 +12,7 @@ import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 /**
  * Turns a finished registration into one analytics event and one router call, in that order.
  */
-public class RegistrationListener implements RegisterViewModel.RegisterListener {
+public class RegistrationListener implements RegisterViewModel.Listener {
 
     public final RegistrationComponent component;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.passport.account.ContextUtils;
 import com.yandex.passport.api.PassportProperties;
-import com.yandex.passport.core.analytics.AnalyticsEvents.AnalyticsEvent;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.AnalyticsEvent;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.internal.preferences.ExperimentsSchema;
 import com.yandex.passport.auth.flow.AuthTrackRouter;

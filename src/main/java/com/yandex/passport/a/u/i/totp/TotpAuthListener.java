@@ -2,7 +2,7 @@ package com.yandex.passport.a.u.i.totp;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.passport.core.analytics.AnalyticsEvents.AuthEvent;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.AuthEvent;
 import com.yandex.passport.analytics.EventReporter;
 import com.yandex.passport.auth.flow.TotpAuthViewModel;
 import com.yandex.passport.ui.common.EventError;

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.yandex.passport.R;
-import com.yandex.passport.core.di.component.AppComponent;
+import com.yandex.passport.internal.di.component.PassportComponent;
 import com.yandex.passport.internal.ui.domik.AuthTrack;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment;
 import com.yandex.passport.ui.widget.TextWatcherAdapter;
@@ -44,8 +44,8 @@ public class TotpFragment extends BaseDomikFragment<TotpViewModel, AuthTrack> {
 
     @Override
     @NonNull
-    public TotpViewModel createViewModel(@NonNull AppComponent component) {
-        return getDomikComponent().newTotpViewModel();
+    public TotpViewModel createViewModel(@NonNull PassportComponent component) {
+        return getDomikComponent().getTotpViewModel();
     }
 
     @Nullable

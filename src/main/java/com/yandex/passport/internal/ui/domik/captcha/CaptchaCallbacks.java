@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.domik.captcha;
 import androidx.annotation.NonNull;
 
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
-import com.yandex.passport.internal.events.AnalyticsEvents;
+import com.yandex.passport.internal.analytics.AnalyticsEvents;
 import com.yandex.passport.analytics.EventReporter;
 import com.yandex.passport.auth.flow.PasswordAuthViewModel;
 import com.yandex.passport.ui.common.EventError;
@@ -33,7 +33,7 @@ public class CaptchaCallbacks implements PasswordAuthViewModel.PasswordAuthCallb
 
     @Override
     public void onSuccess(@NonNull AuthTrack authTrack, @NonNull DomikResult domikResult) {
-        statefulReporter.reportAuthEvent(AnalyticsEvents.AuthResultEvent.authSuccess);
+        statefulReporter.reportEvent(AnalyticsEvents.AuthResultEvent.authSuccess);
         domikRouter.finishAuth(authTrack, domikResult);
     }
 
@@ -51,7 +51,7 @@ public class CaptchaCallbacks implements PasswordAuthViewModel.PasswordAuthCallb
     @Override
     public void onNeedLogin(@NonNull AuthTrack authTrack) {
         // The TOTP requirement is reported before routing to the TOTP screen.
-        statefulReporter.reportAuthEvent(AnalyticsEvents.AuthResultEvent.totpRequired);
+        statefulReporter.reportEvent(AnalyticsEvents.AuthResultEvent.totpRequired);
         loginRouter.showTotp(authTrack);
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.domik.confirmation;
 
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
-import com.yandex.passport.internal.events.AnalyticsEvents;
+import com.yandex.passport.internal.analytics.AnalyticsEvents;
 import com.yandex.passport.account.sync.LoginHelper;
 import com.yandex.passport.auth.flow.RegisterPhoneViewModel;
 import com.yandex.passport.auth.flow.RegistrationViewModel;

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.domik.confirmation;
 
-import com.yandex.passport.internal.events.AnalyticsEvents;
+import com.yandex.passport.internal.analytics.AnalyticsEvents;
 import com.yandex.passport.auth.flow.RegistrationViewModel;
 import com.yandex.passport.internal.network.model.PhoneConfirmationResult;
 import com.yandex.passport.internal.ui.domik.RegTrack;

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.domik.phonish;
 import androidx.annotation.NonNull;
 
 import com.yandex.passport.account.ContextUtils;
-import com.yandex.passport.core.analytics.ReporterEvents;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.ReporterEvents;
 import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.auth.flow.TrackLoginViewModel;
 import com.yandex.passport.account.sync.LoginHelper;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.passport.account.ContextUtils;
 import com.yandex.passport.analytics.EventReporter;
-import com.yandex.passport.core.analytics.ReporterEvents;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.StatusEvent;
 import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.auth.flow.PhoneConfirmViewModel;
 import com.yandex.passport.auth.flow.RegisterNeoPViewModel;
@@ -103,7 +103,7 @@ public final class DomikTurboAuthStep extends AuthTrackPresenter<RegTrack> {
         } else {
             // Without both turbo names, the username field is reported and the track goes to the
             // registration router with false.
-            statefulReporter.reportField(ReporterEvents.Field.username);
+            statefulReporter.reportStatus(StatusEvent.username);
             regRouter.postRegistrationResult(track, false);
         }
     }

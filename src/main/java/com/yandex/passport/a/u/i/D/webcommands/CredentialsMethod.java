@@ -1,7 +1,7 @@
 package com.yandex.passport.a.u.i.D.webcommands;
 
 import com.yandex.passport.internal.ui.domik.CommonViewModel;
-import com.yandex.passport.internal.ui.domik.login.Credentials;
+import com.yandex.passport.a.u.i.login.Prefill;
 import com.yandex.passport.a.u.i.D.webbase.BridgeCall;
 import com.yandex.passport.ui.widget.ValueObserver;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public final class CredentialsMethod extends BridgeCall {
     public final CommonViewModel commonViewModel;
-    public final ValueObserver<Credentials> credentialsObserver = new CredentialsObserver(this);
+    public final ValueObserver<Prefill> credentialsObserver = new CredentialsObserver(this);
     public final BridgeCall.Method type;
 
     public CredentialsMethod(JSONObject args, BridgeCall.ResultHandler resultHandler, CommonViewModel commonViewModel) {
@@ -36,8 +36,8 @@ public final class CredentialsMethod extends BridgeCall {
         this.commonViewModel.progressLiveData.postValue(Boolean.TRUE);
     }
 
-    public final void handleCredentials(Credentials credentials) {
-        String login = credentials.getLogin();
+    public final void handleCredentials(Prefill credentials) {
+        String login = credentials.getUsername();
         boolean loginMissing = true;
         // A null or blank login yields an empty result.
         if (login != null && !mn.j_2.o(login)) {
@@ -50,17 +50,17 @@ public final class CredentialsMethod extends BridgeCall {
         BridgeCall.ResultHandler resultHandler = getResultHandler();
         // Login comes first, followed by password, isFromDialog and avatarUrl, passed as they come
         // from the credentials.
-        Pair pair = new Pair("login", credentials.getLogin());
+        Pair pair = new Pair("login", credentials.getUsername());
         Pair[] pairArr = new Pair[3];
         String password = credentials.getPassword();
         pairArr[0] = new Pair("password", password);
-        Boolean isFromDialog = credentials.isFromDialog();
+        Boolean isFromDialog = credentials.isAutoLogin();
         pairArr[1] = new Pair("isFromDialog", isFromDialog);
         pairArr[2] = new Pair("avatarUrl", credentials.getAvatarUrl());
         resultHandler.onResultFields(pair, pairArr);
     }
 
-    public static final void notifyCredentials(CredentialsMethod credentialsMethod, Credentials credentials) {
+    public static final void notifyCredentials(CredentialsMethod credentialsMethod, Prefill credentials) {
         credentialsMethod.handleCredentials(credentials);
     }
 }

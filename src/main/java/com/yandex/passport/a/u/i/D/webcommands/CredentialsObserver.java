@@ -1,12 +1,12 @@
 package com.yandex.passport.a.u.i.D.webcommands;
 
-import com.yandex.passport.internal.ui.domik.login.Credentials;
+import com.yandex.passport.a.u.i.login.Prefill;
 import com.yandex.passport.ui.widget.ValueObserver;
 
 /**
  * Forwards each credentials value to its CredentialsMethod.
  */
-public final class CredentialsObserver<T> implements ValueObserver<Credentials> {
+public final class CredentialsObserver<T> implements ValueObserver<Prefill> {
     public final CredentialsMethod credentialsMethod;
 
     public CredentialsObserver(CredentialsMethod credentialsMethod) {
@@ -14,7 +14,7 @@ public final class CredentialsObserver<T> implements ValueObserver<Credentials> 
     }
 
     @Override // com.yandex.passport.ui.widget.ValueObserver
-    public final void onChanged(Credentials credentials) {
+    public final void onChanged(Prefill credentials) {
         CredentialsMethod.notifyCredentials(this.credentialsMethod, credentials);
     }
 }

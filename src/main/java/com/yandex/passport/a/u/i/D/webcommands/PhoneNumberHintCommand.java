@@ -20,13 +20,13 @@ public final class PhoneNumberHintCommand extends BridgeCall {
   public final Context context;
   public final a_2<Unit> executeCallback;
   public final SingleEventLiveData<String> phoneNumberHintEvent;
-  public final BridgeCall.Method2 type;
+  public final BridgeCall.Method type;
 
   public PhoneNumberHintCommand(JSONObject args, BridgeCall.ResultHandler resultHandler,
       Context context, a_2<Unit> execute,
       SingleEventLiveData<String> phoneNumberHintEvent) {
     super(args, resultHandler);
-    Method2 method = BridgeCall.Method2.RequestPhoneNumberHintMethod.INSTANCE;
+    Method method = BridgeCall.Method.RequestPhoneNumberHintMethod.INSTANCE;
     this.context = context;
     this.executeCallback = execute;
     this.phoneNumberHintEvent = phoneNumberHintEvent;
@@ -48,7 +48,7 @@ public final class PhoneNumberHintCommand extends BridgeCall {
   }
 
   @Override
-  public Method2 getMethod() {
+  public Method getMethod() {
     return this.type;
   }
 }

@@ -11,7 +11,7 @@ import com.yandex.passport.device.environment.JsonUtils;
 import kotlin.Pair;
 import kotlin.sequences.SequencesKt;
 
-import util.sequences.k_2;
+import kotlin.sequences.Sequence;
 
 import org.json.JSONObject;
 
@@ -58,7 +58,7 @@ public final class SendAnalyticsCommand extends BridgeCall {
    */
   public final Map<String, String> toStringMap(JSONObject json) {
     Iterator<String> keys = json.keys();
-    k_2 keySequence = SequencesKt.c0(keys);
+    Sequence<String> keySequence = SequencesKt.asSequence(keys);
     LinkedHashMap map = new LinkedHashMap();
     Iterator it = keySequence.iterator();
     while (true) {

@@ -4,7 +4,7 @@ import com.yandex.passport.account.ContextUtils;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 import com.yandex.passport.account.sync.LoginHelper;
 import com.yandex.passport.auth.flow.RegisterLiteViewModel;
-import com.yandex.passport.internal.metrics.Analytics.AnalyticsEvent;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.AnalyticsEvent;
 import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.internal.ui.domik.DomikErrors;
 import com.yandex.passport.internal.ui.domik.LiteTrack;

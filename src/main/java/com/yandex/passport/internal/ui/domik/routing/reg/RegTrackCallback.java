@@ -11,7 +11,7 @@ import com.yandex.passport.internal.ui.domik.routing.DomikTrack;
  * Sends registration results to analytics and the router on success, and to the view model's error
  * event on failure.
  */
-public final class RegTrackCallback implements SocialRegistrationViewModel.Callback {
+public final class RegTrackCallback implements SocialRegistrationViewModel.SocialRegistrationCallback {
     public final DomikStatefulReporter reporter;
     public final DomikRouter router;
     public final RegViewModel viewModel;

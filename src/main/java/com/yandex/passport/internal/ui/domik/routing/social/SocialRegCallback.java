@@ -11,7 +11,7 @@ import com.yandex.passport.internal.ui.domik.routing.SocialRegRouter;
  * Same flow as the plain registration callback, but it reports the social event and finishes
  * through SocialRegRouter.
  */
-public final class SocialRegCallback implements SocialRegistrationViewModel.Callback {
+public final class SocialRegCallback implements SocialRegistrationViewModel.SocialRegistrationCallback {
     public final DomikStatefulReporter reporter;
     public final SocialRegRouter router;
     public final SocialRegViewModel viewModel;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 import com.yandex.passport.account.sync.LoginHelper;
-import com.yandex.passport.internal.interaction.ClientController;
+import com.yandex.passport.auth.flow.LoginValidationViewModel;
 import com.yandex.passport.auth.flow.SocialRegistrationViewModel;
 import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.internal.ui.domik.DomikErrors;
@@ -18,17 +18,17 @@ import com.yandex.passport.internal.ui.domik.track.BaseLoginFragment;
  */
 public class SocialRegCredentialsViewModel extends DomikBaseViewModel implements BaseLoginFragment.ControllerProvider {
     @NonNull
-    public final ClientController clientController;
+    public final LoginValidationViewModel clientController;
     @NonNull
     public final SocialRegistrationViewModel regController;
 
     public SocialRegCredentialsViewModel(@NonNull ClientChooser clientChooser, @NonNull LoginHelper loginHelper, @NonNull SocialRegRouter socialRegRouter, @NonNull DomikStatefulReporter domikStatefulReporter) {
         // The client controller is created first; regController does not depend on it.
-        this.clientController = addCanceller(new ClientController(clientChooser));
+        this.clientController = addInteraction(new LoginValidationViewModel(clientChooser));
         // The callback receives this instance before regController is assigned, so it must not
         // read that field during construction.
         SocialRegCredentialsCallback socialRegCredentialsCallback = new SocialRegCredentialsCallback(this, domikStatefulReporter, socialRegRouter);
-        this.regController = addCanceller(new SocialRegistrationViewModel(loginHelper, clientChooser, socialRegCredentialsCallback));
+        this.regController = addInteraction(new SocialRegistrationViewModel(loginHelper, clientChooser, socialRegCredentialsCallback));
     }
 
     // Lets the callback reach the inherited error mapper.
@@ -38,7 +38,7 @@ public class SocialRegCredentialsViewModel extends DomikBaseViewModel implements
 
     @Override
     @NonNull
-    public ClientController getRegistrationController() {
+    public LoginValidationViewModel getRegistrationController() {
         return this.clientController;
     }
 }

@@ -10,7 +10,7 @@ public final class AvatarBitmapConsumer<T> implements Consumer<Bitmap> {
     @Override
     public final void accept(Bitmap bitmap) {
         // Shows the loaded bitmap in this row's avatar view, once per successful load.
-        SuggestedAccountsFragment.AccountViewHolder.getAvatarView(this.owner).setImageBitmap(bitmap);
+        this.owner.getAvatarView().setImageBitmap(bitmap);
     }
 
     public AvatarBitmapConsumer(SuggestedAccountsFragment.AccountViewHolder owner) {

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.domik.social.avatar;
 
 import com.yandex.passport.account.ContextUtils;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
-import com.yandex.passport.internal.events.AnalyticsEvents.RegSuggestionEvent;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.RegSuggestionEvent;
 import com.yandex.passport.account.sync.LoginHelper;
 import com.yandex.passport.auth.flow.PhoneConfirmViewModel;
 import com.yandex.passport.auth.flow.PhoneConfirmationViewModel;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.yandex.passport.R;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 import com.yandex.passport.internal.di.component.PassportComponent;
-import com.yandex.passport.internal.events.AnalyticsEvents.SocialRegSmsEvent;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.SocialRegSmsEvent;
 import com.yandex.passport.internal.network.model.PhoneConfirmationResult;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment;
 import com.yandex.passport.internal.ui.domik.routing.DomikTrack;

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.domik.social.smscode;
 
 import com.yandex.passport.account.ContextUtils;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
-import com.yandex.passport.internal.events.AnalyticsEvents.SocialRegSmsEvent;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.SocialRegSmsEvent;
 import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.internal.ui.domik.routing.DomikTrack;
 import com.yandex.passport.internal.ui.domik.routing.SocialRegRouter;
@@ -23,10 +23,10 @@ public final class SocialRegSmsCodeViewModel extends AuthTrackPresenter<DomikTra
 
     public SocialRegSmsCodeViewModel(ClientChooser clientChooser,  SocialRegRouter socialRegRouter,
                                      ContextUtils contextUtils, DomikStatefulReporter statefulReporter) {
-        // Any null dependency is rejected before anything is stored.
+        super(clientChooser, contextUtils);
+        // Any null dependency is rejected before this class stores anything.
         Checks.requireNonNulls(clientChooser, "clientChooser", socialRegRouter, "socialRegRouter", contextUtils,
                 "contextUtils", statefulReporter, "statefulReporter");
-        super(clientChooser, contextUtils);
         this.socialRegRouter = socialRegRouter;
         this.statefulReporter = statefulReporter;
     }

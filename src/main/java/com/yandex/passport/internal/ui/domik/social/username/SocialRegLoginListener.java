@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.domik.social.username;
 
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
-import com.yandex.passport.internal.events.AnalyticsEvents.SocialRegUsernameEvent;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.SocialRegUsernameEvent;
 import com.yandex.passport.auth.flow.UserInfoTask;
 import com.yandex.passport.internal.ui.domik.routing.DomikTrack;
 import com.yandex.passport.internal.ui.domik.routing.SocialRegRouter;

@@ -14,7 +14,7 @@ import com.yandex.passport.R;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 import com.yandex.passport.internal.di.ComponentProvider;
 import com.yandex.passport.internal.di.component.PassportComponent;
-import com.yandex.passport.internal.events.AnalyticsEvents.SocialRegUsernameEvent;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.SocialRegUsernameEvent;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment;
 import com.yandex.passport.internal.ui.domik.routing.DomikTrack;
 import com.yandex.passport.internal.ui.domik.track.DomikBaseFragment2;

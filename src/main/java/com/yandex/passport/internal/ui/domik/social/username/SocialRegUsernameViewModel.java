@@ -20,11 +20,11 @@ public final class SocialRegUsernameViewModel extends DomikBaseViewModel {
     }
 
     public SocialRegUsernameViewModel(ClientChooser clientChooser, SocialRegRouter socialRegRouter, DomikStatefulReporter statefulReporter) {
+        super();
         // Any null dependency is rejected before the task is built.
         Checks.requireNonNulls(clientChooser, "clientChooser", socialRegRouter, "socialRegRouter",
                 statefulReporter, "statefulReporter");
-        super();
-        this.loginViewModel = addViewModel(new UserInfoTask(clientChooser, errors,
+        this.loginViewModel = addInteraction(new UserInfoTask(clientChooser, errors,
                 new SocialRegLoginListener(statefulReporter, socialRegRouter)));
     }
 }
