@@ -7,7 +7,6 @@ import android.os.Bundle;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.mediarouter.media.i_2;
 
 import com.yandex.passport.R;
 import com.yandex.passport.account.Environment;
@@ -76,6 +75,8 @@ public class WebRestorePasswordWebCase extends WebCase {
      */
     @NonNull
     public static Bundle createArguments(@Nullable String login) {
-        return i_2.a("key-login", login);
+        Bundle bundle = new Bundle();
+        bundle.putString("key-login", login);
+        return bundle;
     }
 }

@@ -15,12 +15,12 @@ import org.json.JSONObject;
 public final class ExperimentsCommand extends BridgeCall {
 
   public final ExperimentsSchema experimentsSchema;
-  public final BridgeCall.Method2 type;
+  public final BridgeCall.Method type;
 
   public ExperimentsCommand(JSONObject args, BridgeCall.ResultHandler resultHandler,
       ExperimentsSchema experimentsSchema) {
     super(args, resultHandler);
-    Method2 method = BridgeCall.Method2.RequestSavedExperimentsMethod.INSTANCE;
+    Method method = BridgeCall.Method.RequestSavedExperimentsMethod.INSTANCE;
     this.experimentsSchema = experimentsSchema;
     this.type = method;
   }
@@ -55,7 +55,7 @@ public final class ExperimentsCommand extends BridgeCall {
   }
 
   @Override
-  public BridgeCall.Method2 getMethod() {
+  public BridgeCall.Method getMethod() {
     return this.type;
   }
 }

@@ -35,8 +35,8 @@ public final class SamlSsoCommand extends BridgeCall {
   }
 
   @Override
-  public BridgeCall.Method2 getMethod() {
-    return BridgeCall.Method2.SamlSsoAuthMethod.INSTANCE;
+  public BridgeCall.Method getMethod() {
+    return BridgeCall.Method.SamlSsoAuthMethod.INSTANCE;
   }
 
   public final String getSamlSsoUrl(JSONObject json) {

@@ -21,12 +21,12 @@ import org.json.JSONObject;
 public final class SendAnalyticsCommand extends BridgeCall {
 
   public final AppAnalyticsTracker appAnalyticsTracker;
-  public final BridgeCall.Method2 type;
+  public final BridgeCall.Method type;
 
   public SendAnalyticsCommand(JSONObject args, BridgeCall.ResultHandler resultHandler,
       AppAnalyticsTracker appAnalyticsTracker) {
     super(args, resultHandler);
-    Method2 method = BridgeCall.Method2.SendMetricsMethod.INSTANCE;
+    Method method = BridgeCall.Method.SendMetricsMethod.INSTANCE;
     this.appAnalyticsTracker = appAnalyticsTracker;
     this.type = method;
   }
@@ -48,7 +48,7 @@ public final class SendAnalyticsCommand extends BridgeCall {
   }
 
   @Override
-  public Method2 getMethod() {
+  public Method getMethod() {
     return this.type;
   }
 

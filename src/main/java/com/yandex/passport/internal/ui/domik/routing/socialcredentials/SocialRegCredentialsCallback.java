@@ -13,7 +13,7 @@ import com.yandex.passport.internal.ui.domik.routing.SocialRegRouter;
  * Credentials-screen variant: it reports its own success event and finishes through
  * SocialRegRouter.
  */
-public class SocialRegCredentialsCallback implements SocialRegistrationViewModel.Callback {
+public class SocialRegCredentialsCallback implements SocialRegistrationViewModel.SocialRegistrationCallback {
     public final DomikStatefulReporter reporter;
     public final SocialRegRouter router;
     public final SocialRegCredentialsViewModel viewModel;
