@@ -11,7 +11,7 @@ import com.yandex.passport.device.environment.JsonUtils;
 import kotlin.Pair;
 import kotlin.sequences.SequencesKt;
 
-import util.sequences.k_2;
+import kotlin.sequences.Sequence;
 
 import org.json.JSONObject;
 
@@ -21,12 +21,12 @@ import org.json.JSONObject;
 public final class SendAnalyticsCommand extends BridgeCall {
 
   public final AppAnalyticsTracker appAnalyticsTracker;
-  public final BridgeCall.Method2 type;
+  public final BridgeCall.Method type;
 
   public SendAnalyticsCommand(JSONObject args, BridgeCall.ResultHandler resultHandler,
       AppAnalyticsTracker appAnalyticsTracker) {
     super(args, resultHandler);
-    Method2 method = BridgeCall.Method2.SendMetricsMethod.INSTANCE;
+    Method method = BridgeCall.Method.SendMetricsMethod.INSTANCE;
     this.appAnalyticsTracker = appAnalyticsTracker;
     this.type = method;
   }
@@ -48,7 +48,7 @@ public final class SendAnalyticsCommand extends BridgeCall {
   }
 
   @Override
-  public Method2 getMethod() {
+  public Method getMethod() {
     return this.type;
   }
 
@@ -58,7 +58,7 @@ public final class SendAnalyticsCommand extends BridgeCall {
    */
   public final Map<String, String> toStringMap(JSONObject json) {
     Iterator<String> keys = json.keys();
-    k_2 keySequence = SequencesKt.c0(keys);
+    Sequence<String> keySequence = SequencesKt.asSequence(keys);
     LinkedHashMap map = new LinkedHashMap();
     Iterator it = keySequence.iterator();
     while (true) {
