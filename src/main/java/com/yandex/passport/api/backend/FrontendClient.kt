@@ -21,6 +21,10 @@ class FrontendClient(val environment: Environment, val baseUrl: String) {
     val accountManagementUrl: String
         get() = "$baseUrl/profile"
 
+    /** The profile's change-password page. */
+    val changePasswordUrl: String
+        get() = "$baseUrl/profile/password"
+
     /** The top-level domain of the pages for the user's locale. */
     fun getTld(locale: Locale): String = when (locale.language) {
         "tr" -> "com.tr"

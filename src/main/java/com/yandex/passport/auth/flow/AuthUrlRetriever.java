@@ -33,14 +33,14 @@ public final class AuthUrlRetriever implements Runnable {
                 error = e;
                 Logger2.logError("exception caught during retrieve auth url", error);
                 attempt++;
-                this.viewModel.retryDelayer.delay(RetryDelay.DEFAULT);
+                this.viewModel.retryDelayer.sleep(Delays.RETRY);
             }
         }
         if (!isSuccessful) {
             EventError eventError;
             // Falls back to a generic network error when the mapping yields null.
             if (error == null || (eventError = new CommonErrors().exceptionToErrorCode(error)) == null) {
-                eventError = new EventError("network error", null);
+                eventError = new EventError("network error");
             }
             this.viewModel.onError.invoke(eventError);
         }

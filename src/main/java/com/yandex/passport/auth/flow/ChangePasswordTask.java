@@ -6,7 +6,7 @@ import com.yandex.passport.account.Environment;
 import com.yandex.passport.account.MasterAccount;
 import com.yandex.passport.account.sync.AccountOperations2;
 import com.yandex.passport.api.backend.FrontendClient;
-import com.yandex.passport.internal.parcel.ChangePasswordUrlParams;
+import com.yandex.passport.account.entities.ChangePasswordProperties;
 import com.yandex.passport.ui.common.CommonErrors;
 import com.yandex.passport.ui.common.EventError;
 import com.yandex.passport.suspicious.enter.ChangePasswordData;
@@ -44,14 +44,14 @@ public final class ChangePasswordTask implements Runnable {
             AccountOperations2 accountOperations = this.viewModel.personProfileHelper;
             // Builder order: uid first, then the frontend's change-password url as the return url,
             // then a tld picked for the current locale.
-            ChangePasswordUrlParams.ChangePasswordUrlBuilder ret = new ChangePasswordUrlParams.ChangePasswordUrlBuilder().setUid(account.getUid());
+            ChangePasswordProperties.ChangePasswordUrlBuilder ret = new ChangePasswordProperties.ChangePasswordUrlBuilder().setUid(account.getUid());
             String changePasswordUrl = frontendClient.getChangePasswordUrl();
             Intrinsics.checkNotNullExpressionValue(changePasswordUrl, "frontendClient.changePasswordUrl");
-            ChangePasswordUrlParams.ChangePasswordUrlBuilder ret2 = ret.setReturnUrl(changePasswordUrl);
+            ChangePasswordProperties.ChangePasswordUrlBuilder ret2 = ret.setReturnUrl(changePasswordUrl);
             String tld = frontendClient.getTld(locale);
             Intrinsics.checkNotNullExpressionValue(tld, "frontendClient.getTld(locale)");
-            ChangePasswordUrlParams.ChangePasswordUrlBuilder ret3 = ret2.setTld(tld);
-            Uri changePasswordUri = accountOperations.buildChangePasswordUrl(ret3.build());
+            ChangePasswordProperties.ChangePasswordUrlBuilder ret3 = ret2.setTld(tld);
+            Uri changePasswordUri = accountOperations.buildAuthUrlFromProperties(ret3.build());
             Function1<ChangePasswordData, Unit> onSuccess = this.viewModel.onSuccess;
             String uri = changePasswordUri.toString();
             Intrinsics.checkNotNullExpressionValue(uri, "changePasswordUrl.toString()");

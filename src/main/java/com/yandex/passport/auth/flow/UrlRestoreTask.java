@@ -21,7 +21,7 @@ public final class UrlRestoreTask implements Runnable {
         while (attempts < 30 && !done) {
             try {
                 Uri restored = this.viewModel.urlRestorer.restore(this.uid.getValue(), this.uri.toString());
-                Uri result = this.viewModel.personProfileHelper.getAuthorizedUrl(this.uid, restored.toString());
+                Uri result = this.viewModel.personProfileHelper.buildAuthUrl(this.uid, restored.toString());
                 // onSuccess is inside the try, so an exception from it also counts as a failed
                 // attempt and restore runs again.
                 this.viewModel.onSuccess.invoke(result);
@@ -39,8 +39,8 @@ public final class UrlRestoreTask implements Runnable {
             EventError eventError;
             // Falls back to a generic "network error" event when there is no exception or
             // CommonErrors maps it to null.
-            if (lastError == null || (eventError = new CommonErrors().toEventError(lastError)) == null) {
-                eventError = new EventError("network error", null, 2, null);
+            if (lastError == null || (eventError = new CommonErrors().exceptionToErrorCode(lastError)) == null) {
+                eventError = new EventError("network error");
             }
             this.viewModel.loading.postValue(Boolean.FALSE);
             this.viewModel.onError.invoke(eventError);

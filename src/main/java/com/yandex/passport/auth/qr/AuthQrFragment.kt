@@ -30,7 +30,7 @@ class AuthQrFragment : BaseWebAmFragment<AccountSelectionViewModel>() {
         Uri.parse(arguments?.getString("param_url") ?: error("missing url param to run fragment"))
     }
 
-    override fun getReporterScreen(): DomikStatefulReporter.Screen =
+    override fun getStatefulReporterScreen(): DomikStatefulReporter.Screen =
         DomikStatefulReporter.Screen.AUTH_VIA_QR
 
     /**
@@ -65,7 +65,7 @@ class AuthQrFragment : BaseWebAmFragment<AccountSelectionViewModel>() {
 
         viewModel.urlLiveData.observe(
             viewLifecycleOwner,
-            UriChangeObserver(this)
+            UriChangeObserver<Any>(this)
         )
 
         // Recreating the view resets the account from the arguments, replacing one picked through
@@ -98,9 +98,9 @@ class AuthQrFragment : BaseWebAmFragment<AccountSelectionViewModel>() {
         return AccountSelectionViewModel(
             domikComponent().frozenExperiments,
             accountLauncher,
-            component.urlRestorer,
-            component.personProfileHelper,
-            component.accountsRetriever
+            component.loginController,
+            component.flagRepository,
+            component.userCredentials
         )
     }
 

@@ -1,5 +1,6 @@
 package com.yandex.passport.auth.qr
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -8,27 +9,27 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.yandex.passport.R
 import com.yandex.passport.account.MasterAccount
-import com.yandex.passport.internal.analytics.WebAmMetricaEvent
+import com.yandex.passport.analytics.WebAmEvent
 import com.yandex.passport.internal.ui.domik.AuthTrack
 import com.yandex.passport.internal.ui.domik.selector.AccountSelectorActivity
 import com.yandex.passport.internal.ui.domik.webam.webview.WebAmJsApi
 import com.yandex.passport.a.u.i.D.webbase.AccountChangeViewModel
 import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment
-import com.yandex.passport.internal.ui.domik.qr.viewmodel.BaseLoginViewModel
+import com.yandex.passport.ui.domik.login.observers.AnalyticsEvents
+import com.yandex.passport.ui.common.EventError
 import com.yandex.passport.ui.widget.DensityUtils
-import com.yandex.passport.internal.ui.webam.ErrorView2
+import com.yandex.passport.ui.webam.ErrorView2
 import com.yandex.passport.ui.webam.JsApiMethodDispatcher
 
 /**
  * Базовый компонент для страниц с WebView.
  */
-abstract class BaseWebAmFragment<T : BaseLoginViewModel> : BaseDomikFragment<T, AuthTrack>() {
+abstract class BaseWebAmFragment<T : AnalyticsEvents> : BaseDomikFragment<T, AuthTrack>() {
 
     private lateinit var viewController: WebViewContainer
     private lateinit var webAmWebViewController: AccountChangeViewModel
 
     private var curtainView: View? = null
-    private lateinit var progressView: View
     private lateinit var webView: WebView
     private var errorView: ErrorView2? = null
 
@@ -55,22 +56,22 @@ abstract class BaseWebAmFragment<T : BaseLoginViewModel> : BaseDomikFragment<T, 
         progressView = view.findViewById(R.id.progress)
         webView = view.findViewById(R.id.webview)
 
-        // The error view is kept in a field so that retry and setProgressVisible can hide it.
+        // The error view is kept in a field so that retry and setLoading can hide it.
         viewController = WebViewContainer(
             container = view.findViewById(R.id.container),
-            progressView = progressView,
-            errorView = TextErrorView(view).also { errorView = it },
-            curtainView = curtainView,
+            loadingView = progressView,
+            errorLayout = TextErrorView(view).also { errorView = it },
+            loadingIndicator = curtainView,
             webView = webView
         ).apply {
             // Sizes are in dp and converted to px for the current screen density.
             updateViewState(
-                maxWidth = DensityUtils.dpToPxFloat(20),
-                defaultMarginHorizontal = DensityUtils.dpToPx(16),
-                defaultMarginBottom = DensityUtils.dpToPx(16),
-                maxHeightForEmptySpaceCentering = DensityUtils.dpToPx(278),
+                cornerRadius = DensityUtils.dpToPxFloat(20),
+                verticalMargins = DensityUtils.dpToPx(16),
+                horizontalMargins = DensityUtils.dpToPx(16),
+                height = DensityUtils.dpToPx(278),
                 verticalBias = WebViewContainer.VerticalBias.Bottom,
-                fitsSystemInsets = false
+                animate = false
             )
         }
         // Hides the error before reload(), which each subclass defines.
@@ -87,16 +88,16 @@ abstract class BaseWebAmFragment<T : BaseLoginViewModel> : BaseDomikFragment<T, 
         // This onNoAccount finishes the activity directly and does not call the overridable
         // onNoAccount(). A new account is passed on to onNewAccount().
         val method = JsApiMethodDispatcher(
-            hostActivity = activity,
-            experiments = experimentsSchema,
-            accountProvider = component.accountsRetriever,
-            viewController = viewController,
-            onReady = ::onReady,
-            loginProperties = domikComponent.loginProperties,
-            passportForegroundExecutor = domikComponent.frozenExperiments,
-            accountLauncher = accountLauncher,
-            onNewAccountSelected = { onNewAccount() },
-            onNoAccount = { this@BaseWebAmFragment.activity?.finish() }
+            activity,
+            experimentsSchema,
+            component.userCredentials,
+            viewController,
+            ::onReady,
+            domikComponent.loginProperties,
+            domikComponent.frozenExperiments,
+            accountLauncher,
+            { onNewAccount() },
+            { this@BaseWebAmFragment.activity?.finish() }
         )
 
         webAmWebViewController =
@@ -124,7 +125,7 @@ abstract class BaseWebAmFragment<T : BaseLoginViewModel> : BaseDomikFragment<T, 
 
         // Bound to viewLifecycleOwner, so the observer is removed together with the view.
         viewModel.getNetworkError()
-            .observe(viewLifecycleOwner, NetworkErrorObserver(this))
+            .observe(viewLifecycleOwner, NetworkErrorObserver<Any>(this))
     }
 
     /**
@@ -145,10 +146,10 @@ abstract class BaseWebAmFragment<T : BaseLoginViewModel> : BaseDomikFragment<T, 
         }
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun setLoading(visible: Boolean) {
         // Showing progress clears any error. The curtain follows progress visibility.
         if (visible) errorView?.hideError()
-        progressView.visibility = if (visible) View.VISIBLE else View.GONE
+        progressView?.visibility = if (visible) View.VISIBLE else View.GONE
         curtainView?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -160,35 +161,35 @@ abstract class BaseWebAmFragment<T : BaseLoginViewModel> : BaseDomikFragment<T, 
         }
     }
 
-    private fun sendMetricaEvent(event: WebAmMetricaEvent) {
-        statefulReporter.reportWebAmEvent(event)
+    private fun sendMetricaEvent(event: WebAmEvent) {
+        statefulReporter.reportEvent(event)
     }
 
     open fun onSuccess() {
-        domikRouter.sendSuccess()
+        activity?.setResult(Activity.RESULT_OK)
     }
 
     open fun onError() {
-        domikRouter.sendError()
+        commonViewModel.setError(EventError("webam.status.error"))
     }
 
     open fun onCancel() {
-        domikRouter.sendCancel()
+        activity?.setResult(Activity.RESULT_CANCELED)
     }
 
     open fun showCurtain() {
-        domikRouter.showCurtainView()
+        curtainView?.visibility = View.VISIBLE
     }
 
     open fun hideCurtain() {
-        domikRouter.hideCurtainView()
+        curtainView?.visibility = View.GONE
     }
 
-    override fun handleWebError(errorCode: String): Boolean {
+    override fun handleErrorCode(errorCode: String): Boolean {
         return false
     }
 
-    override fun allowBackNavigation(): Boolean = true
+    fun allowBackNavigation(): Boolean = true
 
     /**
      * The curtain is shown at creation and hidden only when the page reports ready.
@@ -225,5 +226,13 @@ abstract class BaseWebAmFragment<T : BaseLoginViewModel> : BaseDomikFragment<T, 
 
     open fun onNewAccount() {
 
+    }
+
+    fun getWebAmController(): AccountChangeViewModel = webAmWebViewController
+
+    companion object {
+        @JvmStatic
+        @JvmName("getViewController")
+        internal fun getViewController(fragment: BaseWebAmFragment<*>): WebViewContainer = fragment.viewController
     }
 }

@@ -21,12 +21,11 @@ public final class ChangePasswordObserver<T> implements ValueObserver<ChangePass
 
     @Override
     public final void onChanged(ChangePasswordData it) {
-        WebViewActivity.Companion companion = WebViewActivity.companion;
         Environment environment = it.getEnvironment();
         FragmentActivity requireActivity = this.host.requireActivity();
         // Opens the change-password web case for the data's environment in the light theme,
         // passing its URL and return URL.
-        this.host.startActivity(WebViewActivity.Companion.createIntent$default(companion, environment, requireActivity, PassportTheme.LIGHT, WebCaseType.CHANGE_PASSWORD, WebCaseWithReturnUrl.companion.create(it.getUrl(), it.getReturnUrl()), false, 32, null));
+        this.host.startActivity(WebViewActivity.createIntent(environment, requireActivity, PassportTheme.LIGHT, WebCaseType.CHANGE_PASSWORD, WebCaseWithReturnUrl.Companion.createBundle(it.getUrl(), it.getReturnUrl())));
         // The host activity is finished after the launch. getActivity returns null once the
         // fragment is detached, and then the finish is skipped.
         Activity activity = this.host.getActivity();

@@ -31,7 +31,7 @@ internal class ShowAuthCodeFragment : BaseWebAmFragment<AccountChooserViewModel>
         uid ?: throw IllegalStateException("missing uid param to run fragment")
     }
 
-    override fun getAnalyticsScreen(): DomikStatefulReporter.Screen {
+    override fun getAnalyticsType(): DomikStatefulReporter.Screen {
         return DomikStatefulReporter.Screen.SHOW_AUTH_CODE
     }
 
@@ -46,24 +46,24 @@ internal class ShowAuthCodeFragment : BaseWebAmFragment<AccountChooserViewModel>
         viewModel.loginWithUrl(uid, Uri.parse(url))
         // Both observers are bound to viewLifecycleOwner, so they stop receiving updates once the
         // view is destroyed.
-        viewModel.urlLiveData.observe(viewLifecycleOwner, UrlUpdateObserver(this))
-        viewModel.authResults.subscribe(viewLifecycleOwner, ChangePasswordObserver(this))
+        viewModel.urlLiveData.observe(viewLifecycleOwner, UrlUpdateObserver<Any>(this))
+        viewModel.authResults.observeOnce(viewLifecycleOwner, ChangePasswordObserver<Any>(this))
     }
 
     override fun createViewModel(component: PassportComponent): AccountChooserViewModel {
         return AccountChooserViewModel(
-            component.accountsRetriever,
+            component.userCredentials,
             component.clientChooser,
-            component.contextUtils,
-            component.urlRestorer,
-            component.personProfileHelper
+            component.settingsStore,
+            component.loginController,
+            component.flagRepository
         )
     }
 
     /**
      * Retries by uid alone, without the page URL. reload below reloads the URL.
      */
-    override fun onRetry() {
+    fun onRetry() {
         viewModel.loginWithUid(uid)
     }
 

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import com.yandex.passport.account.Clock;
 import com.yandex.passport.core.analytics.StatefulReporterEvents.AuthResultEvent;
 import com.yandex.passport.api.backend.ClientChooser;
-import com.yandex.passport.core.flow.LiteAuthViewModel;
 import com.yandex.passport.auth.flow.MailAppChooserTask;
 import com.yandex.passport.auth.flow.RegisterLiteViewModel;
 import com.yandex.passport.account.sync.LoginHelper;
@@ -37,7 +36,7 @@ public final class LiteRegistrationViewModel extends DomikBaseViewModel {
     public final MailAppChooserTask smsRetrieverSender;
     public final DomikRouter domikRouter;
     public final SafeMutableLiveData<List<AccountItem>> accountsState;
-    public final LiteAuthViewModel registrationSender;
+    public final com.yandex.passport.auth.flow.DomikRouter registrationSender;
     public final RegisterLiteViewModel authSender;
     public final DomikStatefulReporter statefulReporter;
     public final LiteRegEvents liteRegState;
@@ -56,7 +55,7 @@ public final class LiteRegistrationViewModel extends DomikBaseViewModel {
         // value returned by getErrors().
         LiteRegEvents liteRegEvents = new LiteRegEvents();
         this.liteRegState = liteRegEvents;
-        this.registrationSender = registerInteraction(new LiteAuthViewModel(clientChooser,
+        this.registrationSender = registerInteraction(new com.yandex.passport.auth.flow.DomikRouter(clientChooser,
                 loginHelper,
                 clock,
                 liteRegEvents,
@@ -103,7 +102,7 @@ public final class LiteRegistrationViewModel extends DomikBaseViewModel {
     }
 
     @NonNull
-    public final LiteAuthViewModel getRegistrationSender() {
+    public final com.yandex.passport.auth.flow.DomikRouter getRegistrationSender() {
         return registrationSender;
     }
 

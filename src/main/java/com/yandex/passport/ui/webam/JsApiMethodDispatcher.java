@@ -10,7 +10,7 @@ import com.yandex.passport.internal.preferences.ExperimentsSchema;
 import com.yandex.passport.internal.preferences.FrozenExperiments;
 import com.yandex.passport.a.u.i.D.webbase.BridgeCall;
 import com.yandex.passport.a.u.i.D.webcommands.AccountSelectorMethod;
-import com.yandex.passport.core.ui.screens.webauth.webcommands.CloseCommand;
+import com.yandex.passport.a.u.i.D.webcommands.CloseMethod;
 import com.yandex.passport.a.u.i.D.webcommands.DismissMethod;
 import com.yandex.passport.a.u.i.D.webcommands.ExperimentsCommand;
 import com.yandex.passport.a.u.i.D.webcommands.NoopMethod;
@@ -33,12 +33,12 @@ public final class JsApiMethodDispatcher implements WebAmJsApi.CommandFactory {
     public final ExperimentsSchema experimentsSchema;
     public final AccountsSource accountsRetriever;
     public final WebViewContainer webCardViewController;
-    public final ml.l_2<Boolean, kotlin.Unit> onReadyEventCallback;
+    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onReadyEventCallback;
     public final LoginProperties loginProperties;
     public final FrozenExperiments frozenExperiments;
-    public final ActivityResultLauncher<AccountSelectorActivity.Args> selectAccountLauncher;
-    public final ml.a_2<kotlin.Unit> passwordChangeOperation;
-    public final ml.a_2<kotlin.Unit> closeOperation;
+    public final ActivityResultLauncher<AccountSelectorActivity.Input> selectAccountLauncher;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> passwordChangeOperation;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> closeOperation;
 
     /**
      * Holds every dependency any command may need. Each command below receives only its own
@@ -46,15 +46,15 @@ public final class JsApiMethodDispatcher implements WebAmJsApi.CommandFactory {
      */
     public JsApiMethodDispatcher(Activity activity, ExperimentsSchema experimentsSchema,
             AccountsSource accountsRetriever, WebViewContainer webCardViewController,
-            ml.l_2<? super Boolean, kotlin.Unit> onReadyEventCallback, LoginProperties loginProperties,
+            kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onReadyEventCallback, LoginProperties loginProperties,
             FrozenExperiments frozenExperiments,
-            ActivityResultLauncher<AccountSelectorActivity.Args> selectAccountLauncher,
-            ml.a_2<kotlin.Unit> passwordChangeOperation, ml.a_2<kotlin.Unit> closeOperation) {
+            ActivityResultLauncher<AccountSelectorActivity.Input> selectAccountLauncher,
+            kotlin.jvm.functions.Function0<kotlin.Unit> passwordChangeOperation, kotlin.jvm.functions.Function0<kotlin.Unit> closeOperation) {
         this.activity = activity;
         this.experimentsSchema = experimentsSchema;
         this.accountsRetriever = accountsRetriever;
         this.webCardViewController = webCardViewController;
-        this.onReadyEventCallback = (ml.l_2<Boolean, kotlin.Unit>) onReadyEventCallback;
+        this.onReadyEventCallback = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) onReadyEventCallback;
         this.loginProperties = loginProperties;
         this.frozenExperiments = frozenExperiments;
         this.selectAccountLauncher = selectAccountLauncher;
@@ -80,7 +80,7 @@ public final class JsApiMethodDispatcher implements WebAmJsApi.CommandFactory {
             // Resizing needs both the card container and the experiments schema.
             return new ViewportMethod(args, handler, webCardViewController, experimentsSchema);
         } else if (method.equals(BridgeCall.Method.CloseMethod.INSTANCE)) {
-            return new CloseCommand(args, handler, closeOperation);
+            return new CloseMethod(args, handler, closeOperation);
         } else if (method.equals(BridgeCall.Method.ChooseAccountMethod.INSTANCE)) {
             // Unlike the commands above, AccountSelectorMethod and PasswordChangeMethod take args
             // and handler last; keep that order when editing.

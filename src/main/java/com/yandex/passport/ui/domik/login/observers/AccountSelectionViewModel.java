@@ -59,7 +59,7 @@ public final class AccountSelectionViewModel extends AnalyticsEvents {
      * Runs the filter task, whose results go to the callback built in the constructor.
      */
     public final void startLogin(LoginProperties loginProperties) {
-        this.personProfileHelper.execute$passport_release(loginProperties);
+        this.personProfileHelper.execute(loginProperties);
     }
 
     /**
