@@ -26,6 +26,22 @@ data class AccountFilter(
     val isNeophonish: Boolean
         get() = onlyPhonish
 
+    /**
+     * The accounts that pass, in their order: those of the primary or secondary team environment,
+     * with phonish (type 10), mailish (12), social (6) and lite (5) accounts kept or dropped by
+     * the flags.
+     */
+    fun filter(accounts: List<MasterAccount>): List<MasterAccount> = accounts.filter { account ->
+        val environment = account.uid.environment
+        val type = account.accountType
+        (environment == primaryEnvironment || environment == secondaryTeamEnvironment) &&
+            (!onlyPhonish || account.isPhonishType) &&
+            (!account.isPhonishType || includePhonish || onlyPhonish) &&
+            (type != 12 || includeMailish) &&
+            (type != 6 || !excludeSocial) &&
+            (!account.isLiteType || !excludeLite)
+    }
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
