@@ -10,10 +10,7 @@ import compare.g_2;
 
 import player.listener.PlaybackProgressTracker;
 
-import ru.syreno.lib.player.strategy.AgeRestrictionStrategy$configureAgeRestrictionTimer$1;
 import ru.yandex.video.player.YandexPlayer;
-
-import rxerrors.RxErrorConsumers;
 
 import timer.TrackerTickConsumer;
 
@@ -60,11 +57,15 @@ public final class AgeRestrictionController {
         } else if (this.needsNewTimer) {
             // Cleared here so later updates reuse the same tracker and do not restart it.
             this.needsNewTimer = false;
-            this.tracker = new PlaybackProgressTracker(RESTRICTION_DURATION_MS, new AgeRestrictionStrategy$configureAgeRestrictionTimer$1(this));
+            this.tracker = new PlaybackProgressTracker(RESTRICTION_DURATION_MS, () -> {
+                this.timerCompleted = true;
+                updateRestriction();
+                return kotlin.Unit.INSTANCE;
+            });
         }
         PlaybackProgressTracker currentTracker = this.tracker;
         // Without a tracker, or once it has finished, the listener gets no callback.
-        if (currentTracker == null || currentTracker.finished) {
+        if (currentTracker == null || currentTracker.released) {
             return;
         }
         if (this.timerCompleted) {
@@ -73,21 +74,22 @@ public final class AgeRestrictionController {
             this.listener.onRestrictionChanged(false);
             return;
         }
-        ik.b_2 disposable = currentTracker.disposable;
+        io.reactivex.disposables.Disposable disposable = currentTracker.progressDisposable;
         // A live subscription only needs to be unpaused.
         if (disposable != null && !disposable.isDisposed()) {
             currentTracker.paused = false;
-        } else if (!currentTracker.finished) {
+        } else if (!currentTracker.released) {
             // Restart the timer from zero
-            currentTracker.elapsed = 0L;
+            currentTracker.currentPosition = 0L;
             currentTracker.paused = false;
-            ik.b_2 previousDisposable = currentTracker.disposable;
+            io.reactivex.disposables.Disposable previousDisposable = currentTracker.progressDisposable;
             if (previousDisposable != null) {
                 // The old subscription is disposed before subscribing again, so only one tick
                 // subscription exists.
                 previousDisposable.dispose();
             }
-            currentTracker.disposable = currentTracker.ticks.x(new TrackerTickConsumer(currentTracker), RxErrorConsumers.ERROR_CONSUMER, Functions.c, Functions.d);
+            currentTracker.progressDisposable = currentTracker.progressStream.subscribe(new TrackerTickConsumer(currentTracker),
+                    Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
         // Reached on every path with a running timer, which reports the restriction as active.
         this.listener.onRestrictionChanged(true);

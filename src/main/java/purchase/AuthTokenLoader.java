@@ -36,12 +36,12 @@ public final class AuthTokenLoader implements ContentMetadataFetcher {
     public Object invoke(Object o) {
         String authToken = (String) o;
         compare.g_2.f(authToken, "authToken");
-        io.reactivex.Observable requests = ((io.reactivex.Observable) tokenLoader.invoke()).j(new SwitchingFunction(this, authToken));
+        io.reactivex.Observable requests = ((io.reactivex.Observable) tokenLoader.invoke()).flatMap(new SwitchingFunction(this, authToken));
         // This consumer is built from authToken and the constant 1 and is attached to the requests
         // before error handling. DataMapper.verifyUnit is applied last.
         androidx.constraintlayout.core.state.a_2 tokenConsumer = new androidx.constraintlayout.core.state.a_2(authToken, 1);
         return ApiErrorsKt.handleApiErrors(
-                requests.f(tokenConsumer, Functions.d, Functions.c, Functions.c),
+                requests.doOnNext(tokenConsumer),
                 scheduler
         ).map(DataMapper.verifyUnit);
     }

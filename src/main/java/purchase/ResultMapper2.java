@@ -34,8 +34,7 @@ import images.ImageLoaders;
 import io.reactivex.internal.functions.Functions;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
-import lang.Unit;
+import kotlin.Unit;
 import links.UrlUtils;
 import model.PurchaseResult;
 import processing.ContentPostprocessor;
@@ -65,14 +64,12 @@ import ru.syreno.domain.viewmodel.SportMainViewModel;
 import ru.syreno.domain.viewmodel.SubscriptionPaymentMethodsViewModel;
 import ru.syreno.domain.viewmodel.filmography.FilmographyViewModel;
 import io.reactivex.Observable;
-import rx.functions.Action2;
-import rx.functions.Consumer2;
 import reactive.Function2;
 import sportdata.SportLoaders;
 import state.EpisodesData;
 import state.PlayerState;
 import state.SportScreenData;
-import watchnext.WatchNextItem;
+import watchnext.WatchNextItemModel;
 import watchnext.WatchNextModel;
 
 import java.util.ArrayList;
@@ -173,11 +170,11 @@ public final class ResultMapper2 implements Function2 {
                     WatchNextModel model = (WatchNextModel) o;
                     Intrinsics.f(provider, "this$0");
                     Intrinsics.f(model, "watchNextModel");
-                    List<WatchNextItem> items = model.getItems();
+                    List<WatchNextItemModel> items = model.getWatchNextList();
                     // If the model has no items, or no item comes back from the list, result stays
-                    // null and the shared i_2.b observable is returned.
+                    // null and the shared empty observable is returned.
                     if (items != null) {
-                        WatchNextItem item = CollectionsKt.S0(items);
+                        WatchNextItemModel item = CollectionsKt.firstOrNull(items);
                         if (item != null) {
                             // The image is requested at the "600x" size from the item's own URL.
                             // It goes through safeLoad before being paired with the model and
@@ -188,7 +185,7 @@ public final class ResultMapper2 implements Function2 {
                             result = new io.reactivex.internal.operators.observable.ObservableMap<>(image, mapper);
                         }
                     }
-                    return result == null ? io.reactivex.internal.operators.observable.i_2.b : result;
+                    return result == null ? Observable.empty() : result;
                 }
                 case 8: {
                     ActivateSubscriptionGiftViewModel viewModel = (ActivateSubscriptionGiftViewModel) this.receiver;
@@ -252,9 +249,9 @@ public final class ResultMapper2 implements Function2 {
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(selection, "it");
                     Iterable items = Selection.Items.of(selection);
-                    // A null item list gives EmptyList.INSTANCE, never null.
+                    // A null item list gives java.util.Collections.emptyList(), never null.
                     if (items != null) {
-                        int capacity = kotlin.collections.m_2.y0(items, 10);
+                        int capacity = CollectionsKt.collectionSizeOrDefault(items, 10);
                         ArrayList list = new ArrayList<>(capacity);
                         for (SimpleContentItem item : (Iterable<SimpleContentItem>) items) {
                             String contentId = item.getContentId();
@@ -295,7 +292,7 @@ public final class ResultMapper2 implements Function2 {
                         }
                         result = list;
                     }
-                    return result == null ? EmptyList.INSTANCE : result;
+                    return result == null ? java.util.Collections.emptyList() : result;
                 }
                 case 14: {
                     FilmPlayerActivityViewModel viewModel = (FilmPlayerActivityViewModel) this.receiver;
@@ -309,12 +306,11 @@ public final class ResultMapper2 implements Function2 {
                     // ClassCastException.
                     if (playerState != null && ApiUtilsKt.isIgnorableError(playerState,
                             ((FilmPlayerData) viewModel.getPlayerData()).getFilmId(), error)) {
-                        errorResult = io.reactivex.internal.operators.observable.i_2.b;
+                        errorResult = Observable.empty();
                     } else {
                         // Errors that are not ignorable are wrapped and emitted again rather than
                         // swallowed.
-                        Functions.m_2 errorSupplier = new Functions.m_2<>(error);
-                        errorResult = new io.reactivex.internal.operators.observable.j_2<>(errorSupplier);
+                        errorResult = Observable.error(error);
                     }
                     return errorResult;
                 }
@@ -333,8 +329,8 @@ public final class ResultMapper2 implements Function2 {
                     Intrinsics.f(unit, "it");
                     // Favorites are wrapped with an empty-list default, while selections and
                     // profile are passed as they are to ScreenDataCombiner.
-                    return Observable.F(viewModel.selectionsRepository.getSelections(),
-                            ObservableUtilsKt.withDefault(viewModel.favoritesLoader.invoke(), EmptyList.INSTANCE),
+                    return Observable.zip(viewModel.selectionsRepository.getSelections(),
+                            ObservableUtilsKt.withDefault(viewModel.favoritesLoader.invoke(), java.util.Collections.emptyList()),
                             viewModel.profileRepository.getProfile(), ScreenDataCombiner.instance);
                 }
                 case 17: {
@@ -357,10 +353,10 @@ public final class ResultMapper2 implements Function2 {
                         }
                     }
                     if (result == null) {
-                        observable = ObservableUtilsKt.empty();
+                        observable = ObservableUtilsKt.emptyResult();
                         result = observable;
                     }
-                    return Observable.G(observable,
+                    return Observable.zip(observable,
                             viewModel.cashbackLoader.invoke(SecurityUtilsKt.encode(viewModel.contentId)),
                             new ViewModelCallbacks(viewModel, metadata));
                 }
@@ -421,8 +417,7 @@ public final class ResultMapper2 implements Function2 {
                         return sportData;
                     }
                     SportCollectionsIsEmptyException error = new SportCollectionsIsEmptyException();
-                    Functions.m_2 errorSupplier = new Functions.m_2<>(error);
-                    sportData = new io.reactivex.internal.operators.observable.j_2<>(errorSupplier);
+                    sportData = Observable.error(error);
                     return sportData;
                 }
                 case 19:
@@ -450,9 +445,7 @@ public final class ResultMapper2 implements Function2 {
                             result = observable;
                         }
                         ViewModelCallbacks onNext = new ViewModelCallbacks(viewModel, filmography);
-                        Consumer2<Object> onError = Functions.d;
-                        Action2 onComplete = Functions.c;
-                        Observable withCallbacks = observable.f(onNext, onError, onComplete, onComplete);
+                        Observable withCallbacks = observable.doOnNext(onNext);
                         ViewModelResultMapper mapper = new ViewModelResultMapper(viewModel, filmography);
                         screenData = new io.reactivex.internal.operators.observable.ObservableMap<>(withCallbacks, mapper);
                     } else {

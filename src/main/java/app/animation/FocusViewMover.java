@@ -9,10 +9,6 @@ import java.util.Objects;
 
 import app.tv.navigation.FocusTrackingListener;
 
-import ru.syreno.tv.presentation.base.view.FocusMoveController$moveFocusView$1;
-import ru.syreno.tv.presentation.base.view.FocusMoveController$moveFocusView$2;
-import ru.syreno.tv.presentation.base.view.FocusMoveController$updateFocusViewHeightIfNeeded$1;
-import ru.syreno.tv.presentation.base.view.FocusMoveController$updateFocusViewWidthIfNeeded$1;
 import ru.syreno.tv.utils.EaseInOutInterpolator;
 import ru.syreno.tv.utils.UiUtilsKt;
 import ru.syreno.zeasn.tv.R;
@@ -111,10 +107,10 @@ public final class FocusViewMover {
                 focusViewMover.topAnimator = null;
                 focusViewMover.leftAnimator = null;
                 if (focusViewMover.focusView.getLayoutParams().width != measuredWidth) {
-                    focusViewMover.widthAnimator = focusViewMover.createAnimator(focusViewMover.focusView.getLayoutParams().width, measuredWidth, new FocusMoveController$updateFocusViewWidthIfNeeded$1(focusViewMover));
+                    focusViewMover.widthAnimator = focusViewMover.createAnimator(focusViewMover.focusView.getLayoutParams().width, measuredWidth, width -> focusViewMover.resizeFocusView(width, true));
                 }
                 if (focusViewMover.focusView.getLayoutParams().height != measuredHeight) {
-                    focusViewMover.heightAnimator = focusViewMover.createAnimator(focusViewMover.focusView.getLayoutParams().height, measuredHeight, new FocusMoveController$updateFocusViewHeightIfNeeded$1(focusViewMover));
+                    focusViewMover.heightAnimator = focusViewMover.createAnimator(focusViewMover.focusView.getLayoutParams().height, measuredHeight, height -> focusViewMover.resizeFocusView(height, false));
                 }
                 if (focusViewMover.focusView.getTop() != top
                         && focusViewMover.focusView.getLeft() != left
@@ -128,9 +124,9 @@ public final class FocusViewMover {
                     boolean isLeftAnimation = !isHorizontal && focusViewMover.focusView.getLeft() != left;
                     int from = isHorizontal ? focusViewMover.focusView.getLeft() : focusViewMover.focusView.getTop();
                     int to = isHorizontal ? left : top;
-                    focusViewMover.topAnimator = focusViewMover.createAnimator(from, to, new FocusMoveController$moveFocusView$1(isHorizontal, focusViewMover));
+                    focusViewMover.topAnimator = focusViewMover.createAnimator(from, to, position -> focusViewMover.moveFocusView(position, isHorizontal));
                     if (isLeftAnimation) {
-                        focusViewMover.leftAnimator = focusViewMover.createAnimator(focusViewMover.focusView.getLeft(), left, new FocusMoveController$moveFocusView$2(focusViewMover));
+                        focusViewMover.leftAnimator = focusViewMover.createAnimator(focusViewMover.focusView.getLeft(), left, position -> focusViewMover.moveFocusView(position, true));
                     }
                 }
             }
@@ -165,6 +161,33 @@ public final class FocusViewMover {
         animator.addUpdateListener(new IntUpdateListener(onUpdate));
         animator.start();
         return animator;
+    }
+
+    /**
+     * One animation step of the frame's width (or height): the layout-param size is set to it.
+     */
+    public final kotlin.Unit resizeFocusView(int size, boolean width) {
+        ViewGroup.LayoutParams params = this.focusView.getLayoutParams();
+        if (width) {
+            params.width = size;
+        } else {
+            params.height = size;
+        }
+        this.focusView.setLayoutParams(params);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /**
+     * One animation step of the frame's position: it is shifted so its left (or top) edge is at
+     * position, keeping its size.
+     */
+    public final kotlin.Unit moveFocusView(int position, boolean horizontal) {
+        if (horizontal) {
+            this.focusView.offsetLeftAndRight(position - this.focusView.getLeft());
+        } else {
+            this.focusView.offsetTopAndBottom(position - this.focusView.getTop());
+        }
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void layoutFocusView(int left, int top, int width, int height) {

@@ -82,8 +82,8 @@ public final class ActionDispatcher2 implements io.reactivex.functions.Consumer,
         Long it2 = (Long) obj;
         nl.g_2.f((PlaybackProgressTracker) obj2, "this$0");
         nl.g_2.f(it2, "it");
-        ((PlaybackProgressTracker) obj2).lastPosition += 100;
-        return ((PlaybackProgressTracker) obj2).lastPosition >= ((PlaybackProgressTracker) obj2).intervalMs;
+        ((PlaybackProgressTracker) obj2).currentPosition += 100;
+        return ((PlaybackProgressTracker) obj2).currentPosition >= ((PlaybackProgressTracker) obj2).intervalMs;
     }
 
     @Override

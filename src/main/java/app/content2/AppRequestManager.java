@@ -11,8 +11,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
-import manager.Lifecycle;
-import manager.RequestManagerTreeNode;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import ru.syreno.domain.AppRequestBuilder;
 import ru.syreno.domain.AppRequestOptions;
@@ -30,32 +30,32 @@ public class AppRequestManager extends RequestManager {
     @NonNull
     @Override
     public RequestBuilder as(@NonNull Class aClass) {
-        // Every builder is an AppRequestBuilder, which is why e() and l() can cast their results.
-        return new AppRequestBuilder<>(b, this, aClass, d);
+        // Every builder is an AppRequestBuilder, which is why asBitmap() and asDrawable() can cast their results.
+        return new AppRequestBuilder<>(glide, this, aClass, context);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder e() {
-        return (AppRequestBuilder) as(Bitmap.class).B_4(RequestManager.m);
+    public RequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder l() {
-        return (AppRequestBuilder) super.l();
+    public RequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public void p(@NonNull RequestOptions requestOptions) {
-        // AppRequestOptions pass straight up; any other options are first handed to C on a new
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
+        // AppRequestOptions pass straight up; any other options are first applied to a new
         // AppRequestOptions.
         if (requestOptions instanceof AppRequestOptions) {
-            super.p(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.p(new AppRequestOptions().C(requestOptions));
+            super.setRequestOptions(new AppRequestOptions().apply(requestOptions));
         }
     }
 }

@@ -50,7 +50,6 @@ import java.util.Set;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +64,7 @@ import analytics3.PromoId;
 
 import promotions.model.Promotion;
 
-import results.ApiResponse;
+import network.ApiResponse;
 
 import ru.syreno.data.interactor.InvalidBillingProductIdException;
 import ru.syreno.data.model.content.ContentType;
@@ -304,7 +303,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                         io.reactivex.Observable userData = this$0.userDataLoader.invoke(null, this$0.profileProvider.get());
                         PaymentBlockedSettings paramsMapper = PaymentBlockedSettings.MAPPER;
                         io.reactivex.Observable params = new io.reactivex.internal.operators.observable.ObservableMap<>(userData, paramsMapper)
-                                .s(EmptyMap.INSTANCE);
+                                .onErrorReturnItem(java.util.Collections.emptyMap());
                         PairSwitchFunction toCommunication = new PairSwitchFunction(this$0, first);
                         result = new io.reactivex.internal.operators.observable.ObservableMap<>(params, toCommunication);
                     } else {
@@ -351,9 +350,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNullParameter(data, "it");
                 io.reactivex.Observable channel = this$0.channelLoader.invoke(data.channelId);
                 CallbackDispatcher dispatcher = new CallbackDispatcher(this$0);
-                io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.d;
-                io.reactivex.functions.Action emptyAction = Functions.c;
-                return channel.f(dispatcher, emptyConsumer, emptyAction, emptyAction);
+                return channel.doOnNext(dispatcher);
             }
             case 8: {
                 BaseContentPlayerActivityViewModel this$0 = (BaseContentPlayerActivityViewModel) this.captured;
@@ -424,14 +421,14 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 // Only TV series load seasons and the episode to play. Every other content type
                 // puts Pair(null, null) in that slot, so ContentCardZipper always receives three
                 // sources.
-                return io.reactivex.Observable.F(logo, subscriptionDeal == null ? ObservableUtilsKt.emptyObservable() : subscriptionDeal,
+                return io.reactivex.Observable.zip(logo, subscriptionDeal == null ? ObservableUtilsKt.emptyObservable() : subscriptionDeal,
                         (metadata.getContentType() == ContentType.TV_SERIES
-                                ? io.reactivex.Observable.G(this$0.seasonsLoader.invoke(this$0.contentId),
+                                ? io.reactivex.Observable.zip(this$0.seasonsLoader.invoke(this$0.contentId),
                                         ObservableUtilsKt.flatMapValue(this$0.episodeToPlayLoader.invoke(this$0.contentId),
                                                 new BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$1(this$0)),
                                         ZipFunctions.SEASONS_AND_EPISODE)
                                 : ObservableUtilsKt.toObservable(new Pair<>(null, null)))
-                                .j(new PairSwitchFunction(this$0, metadata)),
+                                .flatMap(new PairSwitchFunction(this$0, metadata)),
                         new ContentCardZipper(metadata));
             }
             case 12: {
@@ -442,21 +439,19 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 UserSubprofile userSubprofile = (UserSubprofile) activeUserSubprofileOptional.value;
                 io.reactivex.Observable filmography = this$0.filmographyLoader.invoke(this$0.contentId);
                 SubprofileConsumer subprofileConsumer = new SubprofileConsumer(this$0, userSubprofile);
-                io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.d;
-                io.reactivex.functions.Action emptyAction = Functions.c;
                 // Four loads for the same contentId are combined by EPISODES_ZIPPER. The
                 // filmography is first given to SubprofileConsumer, with the active subprofile,
                 // and then to FilmographyConsumer.
-                return io.reactivex.Observable.E(filmography.f(subprofileConsumer, emptyConsumer, emptyAction, emptyAction)
-                                .f(new FilmographyConsumer(this$0), emptyConsumer, emptyAction, emptyAction),
-                        this$0.seasonsLoader.invoke(this$0.contentId).j(new EpisodesMapper(this$0)),
+                return io.reactivex.Observable.zip(filmography.doOnNext(subprofileConsumer)
+                                .doOnNext(new FilmographyConsumer(this$0)),
+                        this$0.seasonsLoader.invoke(this$0.contentId).flatMap(new EpisodesMapper(this$0)),
                         ObservableUtilsKt.flatMapValue(this$0.seriesLoader.invoke(this$0.contentId),
                                 new BaseHdEpisodesViewModel$loadSeries$2$3(this$0)),
                         ObservableUtilsKt.mapResult(ObservableUtilsKt.mapValue(this$0.purchaseLoader.invoke(this$0.contentId),
                                         BaseHdEpisodesViewModel$getPurchaseLoader$1.INSTANCE),
                                 new BaseHdEpisodesViewModel$getPurchaseLoader$2(this$0),
                                 new BaseHdEpisodesViewModel$getPurchaseLoader$3(this$0)),
-                        CommonFunctions.EPISODES_ZIPPER).j(new ViewModelResultHandler(this$0));
+                        CommonFunctions.EPISODES_ZIPPER).flatMap(new ViewModelResultHandler(this$0));
             }
             case 13: {
                 List seasons = (List) this.captured;
@@ -520,10 +515,8 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 // ClassCastException.
                 io.reactivex.Observable filmContent = this$0.loadFilmContentUseCase.invoke(((FilmPlayerData) this$0.getPlayerData()).getFilmId());
                 ViewModelCallbacks callbacks = new ViewModelCallbacks(this$0, subprofile);
-                io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.d;
-                io.reactivex.functions.Action emptyAction = Functions.c;
-                return filmContent.f(callbacks, emptyConsumer, emptyAction, emptyAction)
-                        .q(new ViewModelResultHandler(this$0));
+                return filmContent.doOnNext(callbacks)
+                        .onErrorResumeNext(new ViewModelResultHandler(this$0));
             }
             case 19: {
                 SelectBundleViewModel this$0 = (SelectBundleViewModel) this.captured;
@@ -580,14 +573,13 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                     if (background == null) {
                         background = ObservableUtilsKt.emptyObservable();
                     }
-                    result = io.reactivex.Observable.G(ObservableUtilsKt.ignoreErrors(logo), ObservableUtilsKt.ignoreErrors(background),
+                    result = io.reactivex.Observable.zip(ObservableUtilsKt.ignoreErrors(logo), ObservableUtilsKt.ignoreErrors(background),
                             new ViewModelCallbacks2(competition));
                 } else {
                     SportCollectionsIsEmptyException exception = new SportCollectionsIsEmptyException();
-                    Functions.m_2 errorSupplier = new Functions.m_2<>(exception);
                     // The stream fails with SportCollectionsIsEmptyException instead of emitting a
                     // competition with nothing to show.
-                    result = new io.reactivex.internal.operators.observable.j_2<>(errorSupplier);
+                    result = io.reactivex.Observable.error(exception);
                 }
                 return result;
             }
@@ -630,9 +622,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                         image = ObservableUtilsKt.toObservable(LoadAndBlurImageInteractorKt.loadAndBlur(this$0.loadAndBlurImage));
                     }
                     ViewModelCallbacks callbacks = new ViewModelCallbacks(this$0, filmography);
-                    io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.d;
-                    io.reactivex.functions.Action emptyAction = Functions.c;
-                    io.reactivex.Observable withImage = image.f(callbacks, emptyConsumer, emptyAction, emptyAction);
+                    io.reactivex.Observable withImage = image.doOnNext(callbacks);
                     // The filmography and the subscription options from the input pair are carried
                     // to MultiRuleHandler, which is applied after the image.
                     MultiRuleHandler handler = new MultiRuleHandler(filmography, list);

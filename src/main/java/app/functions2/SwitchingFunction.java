@@ -10,18 +10,17 @@ import com.yandex.passport.api.PassportUid;
 import app.utils.SecurityUtilsKt;
 
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.d0_2;
-import io.reactivex.internal.operators.observable.r_2;
+import io.reactivex.internal.operators.observable.ObservableTakeUntilPredicate;
+import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.internal.operators.observable.ObservableMap;
-import io.reactivex.internal.operators.observable.u_2;
+import io.reactivex.internal.operators.observable.ObservableMaterialize;
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
 
 import purchase.CombinedListFetcher;
 import purchase.ActivatedPromocodePurchaser;
 import purchase.ContentUserRatingRequest;
 import purchase.AuthTokenLoader;
-import purchase.RatingFunctions;
-import purchase.RequestsLoader;
+import purchase.SubscriptionOptionsLoader;
 import purchase.TokenBoundLoader;
 
 import app.android.res.SupportData;
@@ -40,9 +39,8 @@ import app.callbacks2.LambdaPredicate;
 import app.callbacks2.PaymentSessionConsumer;
 
 import app.device.Result2;
-import api.ContentApi;
+import api.BackendApi;
 import io.reactivex.subjects.BehaviorSubject;
-import caching.CacheErrorHandler;
 import combine.StreamsZipper;
 import common.IndexedFunction;
 import app.error.ValueHolder;
@@ -52,37 +50,32 @@ import app.content.model.ContentMetadata;
 import app.content.model.ContentRatingModel;
 import app.content.model.PurchaseOptionsModel;
 import converters.Converters;
-import drm.DrmInfo;
-import functions.Action;
-import com.yandex.passport.async.Consumer;
+import app.player2.PlayerStream;
 import reactive.Function2;
 import images.ImageUrls;
-import loading.CacheLookup;
 import mapping.ContentInfoMapper;
-import marker.FunctionMarker;
+import kotlin.Unit;
 import app.reporting.HttpLogger;
 import app.payment.FilmPurchaseOrderStatus;
-import orders.PurchaseStatus;
+import app.payment.PurchaseState;
 import content.playback.CachedContentInfo;
-import playback.ContentInfoRepository;
-import playback.ContentStreamsInfo;
-import playback.FilmInfo;
+import content.playback.ContentManifestRepository;
+import content.playback.ContentInfo;
+import content.playback.PlaybackContext;
 import app.content.ContentData;
 import app.content.Labeled;
 import app.content.PromoblockHeaderItem;
 import profile.UserProfile;
-import promo.ActualPromo;
-import reactive.BufferDefaults;
-import reactive.Holder;
+import analytics3.PromoId;
+import io.reactivex.Notification;
 import io.reactivex.Observable;
-import reactive.ReactiveSource;
 import io.reactivex.Single;
 import sources.SourceFactory;
 import startup.StartupTracker;
-import streams.StreamData;
-import suggest.SuggestBody;
-import suggest.SuggestFilm;
-import suggest.SuggestPerson;
+import stream.model.ContentStream2;
+import suggest.SuggestModel;
+import suggest.SuggestedFilm;
+import suggest.SuggestedPerson;
 import watchnext.WatchNextItemModel;
 import watchnext.WatchNextModel;
 
@@ -90,15 +83,12 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import ru.syreno.billing.model.google.GoogleBillingGate$submitFilmPurchaseStatus$1$1;
 import ru.syreno.data.exception.InvalidPurchaseStatusException;
 import ru.syreno.data.exception.ObjectNotFoundException;
-import ru.syreno.data.interactor.GetExpInfosInteractor$invoke$2$1;
 import ru.syreno.data.model.content.ContentType;
 import ru.syreno.data.model.content.ContentUserRating;
 import ru.syreno.data.model.content.CoverLogo;
@@ -164,12 +154,12 @@ public final class SwitchingFunction implements Function2 {
             // its own case here, or it silently runs loadSelectionItem.
             switch (kind) {
                 case 0:
-                    return SwitchingFunction.pollFilmPurchaseStatus((AnalyticsEvents)first, (String)second, (Long)value);
+                    return SwitchingFunction.pollFilmPurchaseStatus((PurchaseVerifier)first, (String)second, (Long)value);
                 case 1:
                     return SwitchingFunction.resubmitOnConflict(
                             (PurchaseSubmitter)first, (Purchase)second, (Throwable)value);
                 case 2:
-                    return SwitchingFunction.loadRequests((RequestsLoader)first, (String)second, (ActualPromo)value);
+                    return SwitchingFunction.loadRequests((SubscriptionOptionsLoader)first, (String)second, (PromoId)value);
                 case 3:
                     return SwitchingFunction.loadWithToken((TokenBoundLoader)first, (String)second, (String)value);
                 case 4:
@@ -185,20 +175,20 @@ public final class SwitchingFunction implements Function2 {
                 case 9:
                     return SwitchingFunction.loadContentData((GetContentDataInteractor)first, (String)second, (ContentMetadata)value);
                 case 10:
-                    return SwitchingFunction.cacheContentInfo((ContentInfoRepository)first, (String)second, (Pair)value);
+                    return SwitchingFunction.cacheContentInfo((ContentManifestRepository)first, (String)second, (Pair)value);
                 case 11:
                     return SwitchingFunction.combineWatchNext((WatchNextModel)first, (WatchNextItemModel)second, (ValueHolder)value);
                 case 12:
                     return SwitchingFunction.loadCached((Observable)first, (BehaviorSubject)second, (Result2)value);
                 case 13:
                     return SwitchingFunction.loadExecPaymentInfo(
-                            (BaseExecFilmPaymentViewModel)first, (FilmPurchaseOrderMetadata)second, (FunctionMarker)value);
+                            (BaseExecFilmPaymentViewModel)first, (FilmPurchaseOrderMetadata)second, (Unit)value);
                 case 14:
                     return SwitchingFunction.processPurchaseOrder(
                             (BaseFilmPaymentMethodsViewModel)first, (PaymentSession)second, (FilmPurchaseOrderMetadata)value);
                 case 15:
                     return SwitchingFunction.loadMethodsPaymentInfo(
-                            (BaseFilmPaymentMethodsViewModel)first, (FilmPurchaseOrderMetadata)second, (FunctionMarker)value);
+                            (BaseFilmPaymentMethodsViewModel)first, (FilmPurchaseOrderMetadata)second, (Unit)value);
                 case 16:
                     return SwitchingFunction.handlePaymentResponse((FilmPurchaseOrderMetadata)first, (PaymentSession)second, (Response)value);
                 case 17:
@@ -219,9 +209,9 @@ public final class SwitchingFunction implements Function2 {
                 case 23:
                     return SwitchingFunction.createLicensedContentInfo((BaseLicensedContentPlayerActivityViewModel)first, (Labeled)second, (Pair)value);
                 case 24:
-                    return SwitchingFunction.loadPaymentError((BasePaymentViewModel)first, (Throwable)second, (Holder)value);
+                    return SwitchingFunction.loadPaymentError((BasePaymentViewModel)first, (Throwable)second, (Notification)value);
                 case 25:
-                    return SwitchingFunction.createPaymentError((Throwable)first, (Holder)second, (Holder)value);
+                    return SwitchingFunction.createPaymentError((Throwable)first, (Notification)second, (Notification)value);
                 case 26:
                     return SwitchingFunction.startup(
                             (BaseStartupViewModel)first, (Context)second, (Boolean)value);
@@ -243,11 +233,11 @@ public final class SwitchingFunction implements Function2 {
         }
     }
 
-    private static Object pollFilmPurchaseStatus(AnalyticsEvents analyticsEvents, String purchaseId, Long tick) {
+    private static Object pollFilmPurchaseStatus(PurchaseVerifier purchaseVerifier, String purchaseId, Long tick) {
         // tick is ignored. Each call issues a fresh status request for the same purchase id.
-        Observable statusLoader = analyticsEvents.api.service.getFilmPurchaseStatus(purchaseId);
-        GoogleBillingGate$submitFilmPurchaseStatus$1$1 statusMapper = GoogleBillingGate$submitFilmPurchaseStatus$1$1.INSTANCE;
-        LambdaFunction mapper = new LambdaFunction(statusMapper, 0);
+        Observable<billing.purchase.FilmPurchaseOrderStatus> statusLoader = purchaseVerifier.networkDirector.api.getPurchaseMetadata(purchaseId);
+        io.reactivex.functions.Function<billing.purchase.FilmPurchaseOrderStatus, Object> mapper =
+                billing.purchase.FilmPurchaseOrderStatus::getPurchaseMetadata;
         Objects.requireNonNull(statusLoader);
         return new ObservableMap<>(statusLoader, mapper);
     }
@@ -266,17 +256,17 @@ public final class SwitchingFunction implements Function2 {
         } else {
             // code is null for any error that is not an HttpException, so the check below rethrows
             // such errors unchanged.
-            code = httpException.a();
+            code = httpException.code();
         }
         // Only a 409 Conflict is recovered from; any other error is passed on.
         if (code == null || code.intValue() != 409) {
             throw error;
         }
         AnalyticsEvents analyticsEvents = purchaseSubmitter.analyticsEvents;
-        com.android.billingclient.api.a_2 accountIdentifiers = purchase.a();
+        com.android.billingclient.api.AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
         String accountId = null;
         if (accountIdentifiers != null) {
-            accountId = accountIdentifiers.a;
+            accountId = accountIdentifiers.getObfuscatedAccountId();
         }
         // A purchase with no account identifiers leaves accountId null. This throws
         // NullPointerException instead of resubmitting.
@@ -285,36 +275,36 @@ public final class SwitchingFunction implements Function2 {
         Single submission = analyticsEvents.api.service.submitPurchaseToken(accountId);
         MappingFunctions resultMapper = MappingFunctions.PURCHASE_SUBMIT_MAPPER;
         Objects.requireNonNull(submission);
-        io.reactivex.internal.operators.single.f_2 mapped = new io.reactivex.internal.operators.single.f_2<>(submission,
+        io.reactivex.internal.operators.single.SingleMap mapped = new io.reactivex.internal.operators.single.SingleMap<>(submission,
                 resultMapper);
         MultiRuleHandler errorHandler = MultiRuleHandler.SUBMIT_ERROR_HANDLER;
         return new io.reactivex.internal.operators.single.a_2<>(mapped, errorHandler);
     }
 
-    private static Object loadRequests(RequestsLoader requestsLoader, String query, ActualPromo actualPromo) {
-        ContentApi api = requestsLoader.apiProvider.getApi();
-        int page = requestsLoader.page;
-        int pageSize = requestsLoader.pageSize;
-        String promoId = actualPromo.getId();
+    private static Object loadRequests(SubscriptionOptionsLoader requestsLoader, String query, PromoId actualPromo) {
+        BackendApi api = requestsLoader.repository.getApiService();
+        int page = requestsLoader.pageSize;
+        int pageSize = requestsLoader.region;
+        String promoId = actualPromo.getPromoId();
         // filter is either TRUE or null and never FALSE, so a disabled filter is passed as null,
         // not as false.
         Boolean filter = null;
-        if (requestsLoader.filterEnabled) {
+        if (requestsLoader.authorized) {
             filter = Boolean.TRUE;
         }
-        return api.loadRequests(page, pageSize, null, promoId, query, filter);
+        return api.getSubscriptionOptions(page, pageSize, null, promoId, query, filter);
     }
 
     private static Object loadWithToken(TokenBoundLoader tokenBoundLoader, String token, String deviceId) {
-        // The loader's result must be a ReactiveSource, or this cast throws ClassCastException.
-        return (ReactiveSource) tokenBoundLoader.loader.invoke(token, deviceId);
+        // The loader's result must be an Observable, or this cast throws ClassCastException.
+        return (Observable) tokenBoundLoader.loader.invoke(token, deviceId);
     }
 
     private static Object authorize(AuthTokenLoader authTokenLoader, String authToken, String deviceId) {
         // The "OAuth " prefix is added only when missing. For example, "abc" becomes "OAuth abc",
         // while "OAuth abc" passes unchanged. The check is case-sensitive, so "oauth abc" becomes
         // "OAuth oauth abc".
-        return authTokenLoader.apiProvider.getApi().authorize(authTokenLoader.applicationId, deviceId,
+        return authTokenLoader.repository.getApiService().createDeviceBinding(authTokenLoader.pageSize, deviceId,
                 !authToken.startsWith("OAuth ") ? "OAuth " + authToken : authToken);
     }
 
@@ -326,25 +316,26 @@ public final class SwitchingFunction implements Function2 {
         if (rating != null) {
             Integer value = rating.intValue();
             ContentUserRating userRating = new ContentUserRating(value);
-            result = new io.reactivex.internal.operators.single.e_2<>(userRating);
+            result = new io.reactivex.internal.operators.single.SingleJust<>(userRating);
         }
         if (result == null) {
-            Single fallback = request.userRatingLoader.invoke(contentId);
-            RatingFunctions toUserRating = RatingFunctions.TO_USER_RATING;
-            result = new io.reactivex.internal.operators.single.f_2<>(fallback, toUserRating);
+            Single fallback = request.cachedRatingRequest.invoke(contentId);
+            ResponseMapper toUserRating = ResponseMapper.TO_CONTENT_USER_RATING;
+            result = new io.reactivex.internal.operators.single.SingleMap<>(fallback, toUserRating);
         }
         return result;
     }
 
     private static Object loadExpInfos(CombinedListFetcher fetcher, Long uid, Triple triple) {
-        String metricaUuid = (String) triple.a();
-        String metricaDeviceId = (String) triple.b();
-        String generatedDeviceId = (String) triple.c();
-        // triple arrives as (metricaUuid, metricaDeviceId, generatedDeviceId), but getExpInfos
+        String metricaUuid = (String) triple.getFirst();
+        String metricaDeviceId = (String) triple.getSecond();
+        String generatedDeviceId = (String) triple.getThird();
+        // triple arrives as (metricaUuid, metricaDeviceId, generatedDeviceId), but getTvExperiment
         // takes generatedDeviceId before the other two. Swapping these arguments sends the ids in
         // the wrong slots.
-        return ObservableUtilsKt.mapValue(fetcher.apiProvider.get().getExpInfos(uid, generatedDeviceId, metricaUuid, metricaDeviceId),
-                new GetExpInfosInteractor$invoke$2$1(fetcher));
+        return ObservableUtilsKt.mapToResult(fetcher.cacheProvider.getLocalSource().getTvExperiment(uid, generatedDeviceId, metricaUuid, metricaDeviceId),
+                response -> response.body() == null ? null
+                        : fetcher.gson.fromJson(response.body().charStream(), CombinedListFetcher.LIST_TYPE));
     }
 
     private static Object handleLoadError(Object empty, HttpLogger networkErrorReporter, Throwable error) throws Throwable {
@@ -363,7 +354,7 @@ public final class SwitchingFunction implements Function2 {
         if (httpException != null) {
             // response stays null for errors that are not HttpException, so report must accept a
             // null response.
-            response = httpException.b;
+            response = httpException.response();
         }
         networkErrorReporter.report(error, response);
         throw error;
@@ -379,36 +370,36 @@ public final class SwitchingFunction implements Function2 {
     }
 
     private static Object loadContentData(GetContentDataInteractor interactor, String contentId, ContentMetadata metadata) {
-        // Seasons are loaded only for TV_SERIES. Other content types get an empty source.
+        // Seasons are loaded only for TV_SERIES. Other content types get an empty holder.
         Observable seasons = metadata.getContentType() == ContentType.TV_SERIES
-                ? ObservableUtilsKt.toObservable(interactor.seasonsLoader.invoke(contentId))
-                : ObservableUtilsKt.empty();
-        CapturingFunction withMetadata = new CapturingFunction(metadata);
+                ? ObservableUtilsKt.toResult(interactor.getSeasonsInteractor().invoke(contentId))
+                : ObservableUtilsKt.emptyResult();
+        io.reactivex.functions.Function<Object, Object> withMetadata = seasonsOptional -> new Pair<>(metadata, seasonsOptional);
         return new ObservableMap<>(seasons, withMetadata);
     }
 
-    private static Object cacheContentInfo(ContentInfoRepository repository, String contentId, Pair pair) {
-        ContentStreamsInfo contentInfo = (ContentStreamsInfo) pair.a();
+    private static Object cacheContentInfo(ContentManifestRepository repository, String contentId, Pair pair) {
+        ContentInfo contentInfo = (ContentInfo) pair.getFirst();
         // The pair's second value must be a Number. It is stored with the info as its creation
         // time.
-        long creationTime = ((Number) pair.b()).longValue();
+        long creationTime = ((Number) pair.getSecond()).longValue();
         // The watch position stored in the repository replaces the one in the incoming info. Every
         // other field is copied unchanged.
         long watchPosition = repository.getWatchPosition(contentId);
-        FilmInfo filmInfo = contentInfo.filmInfo;
-        String title = contentInfo.title;
-        String originalTitle = contentInfo.originalTitle;
-        String posterUrl = contentInfo.posterUrl;
-        boolean restricted = contentInfo.restricted;
+        PlaybackContext filmInfo = contentInfo.playbackContext;
+        String title = contentInfo.audioLanguage;
+        String originalTitle = contentInfo.subtitleLanguage;
+        String posterUrl = contentInfo.sessionId;
+        boolean restricted = contentInfo.multiplex;
         Ott.PlayerRestrictionConfig playerRestrictionConfig = contentInfo.playerRestrictionConfig;
         Ott.ConcurrencyArbiterConfig concurrencyArbiterConfig = contentInfo.concurrencyArbiterConfig;
-        List<Triple<StreamData, DrmInfo, Ott.TrackingData>> streams = contentInfo.streams;
-        ContentStreamsInfo updated = new ContentStreamsInfo(filmInfo, title, originalTitle, watchPosition, posterUrl, restricted,
+        List<Triple<ContentStream2, PlayerStream, Ott.TrackingData>> streams = contentInfo.streams;
+        ContentInfo updated = new ContentInfo(filmInfo, title, originalTitle, watchPosition, posterUrl, restricted,
                 playerRestrictionConfig, concurrencyArbiterConfig, streams);
-        // cachedInfos is written under repository.lock. Code elsewhere that reads or writes it has
+        // contentCache is written under repository.lock. Code elsewhere that reads or writes it has
         // to hold the same lock.
         synchronized (repository.lock) {
-            repository.cachedInfos.put(contentId, new CachedContentInfo(updated, creationTime));
+            repository.contentCache.put(contentId, new CachedContentInfo(updated, creationTime));
         }
         return updated;
     }
@@ -420,29 +411,26 @@ public final class SwitchingFunction implements Function2 {
     private static Object loadCached(Observable contentLoader, BehaviorSubject contentCacher, Result2 state) {
         Observable result;
         // A Success result is emitted directly and contentLoader is never subscribed. Any other
-        // state loads through CacheLookup, passes each item to contentCacher, and hands errors to
-        // CacheErrorHandler.
+        // state marks contentCacher Loading, loads, passes each item to contentCacher as Success,
+        // and sets it back to Empty on an error.
         if (state instanceof Result2.Success) {
-            Object cached = ((Result2.Success) state).value;
+            Object cached = ((Result2.Success) state).content;
             // A Success holding null throws NullPointerException here rather than emitting.
             Objects.requireNonNull(cached);
             result = ObservableUtilsKt.just(cached);
         } else {
-            Observable loader = contentLoader.g(new CacheLookup(contentCacher));
-            androidx.core.view.a_2 cacheWriter = new androidx.core.view.a_2(contentCacher);
-            Consumer<Object> emptyConsumer = Functions.d;
-            Action emptyAction = Functions.c;
-            result = loader.f(cacheWriter, emptyConsumer, emptyAction, emptyAction)
-                    .f(emptyConsumer, new CacheErrorHandler(contentCacher), emptyAction, emptyAction);
+            Observable loader = contentLoader.doOnSubscribe(disposable -> contentCacher.onNext(Result2.Loading.INSTANCE));
+            result = loader.doOnNext(content -> contentCacher.onNext(new Result2.Success<>(content)))
+                    .doOnError(error -> contentCacher.onNext(Result2.Empty.INSTANCE));
         }
         return result;
     }
 
     private static Object loadExecPaymentInfo(BaseExecFilmPaymentViewModel viewModel,
-            FilmPurchaseOrderMetadata purchaseOrderMetadata, FunctionMarker marker) {
+            FilmPurchaseOrderMetadata purchaseOrderMetadata, Unit marker) {
         // The marker only sequences this step. The order id always comes from the captured
         // metadata.
-        return viewModel.loadOrderPaymentInfo(purchaseOrderMetadata.getOrderId());
+        return viewModel.execFilmPayment(purchaseOrderMetadata.getOrderId());
     }
 
     private static Object processPurchaseOrder(BaseFilmPaymentMethodsViewModel viewModel, PaymentSession paymentSession,
@@ -454,23 +442,21 @@ public final class SwitchingFunction implements Function2 {
             result = ObservableUtilsKt.just(PaymentInfo.SUCCESSFUL);
         } else if (purchaseOrder.getStatus().getNew()) {
             Observable cashback;
-            // Cashback is spent only for the SPEND option. Otherwise a single FunctionMarker
+            // Cashback is spent only for the SPEND option. Otherwise a single Unit
             // stands in, so the payment-info step below still runs exactly once.
             if (viewModel.cashbackOption == CashbackOption.SPEND) {
                 Observable spending = viewModel.spendCashback.invoke(purchaseOrder.getOrderId());
                 CashbackSpendConsumer onSpent = new CashbackSpendConsumer(viewModel, 1);
-                Consumer<Object> emptyConsumer = Functions.d;
-                Action emptyAction = Functions.c;
-                Observable tracked = spending.f(onSpent, emptyConsumer, emptyAction, emptyAction);
+                Observable tracked = spending.doOnNext(onSpent);
                 ResultFunctions toMarker = ResultFunctions.CASHBACK_MAPPER;
                 cashback = new ObservableMap<>(tracked, toMarker);
             } else {
-                cashback = ObservableUtilsKt.just(FunctionMarker.INSTANCE);
+                cashback = ObservableUtilsKt.just(Unit.INSTANCE);
             }
             // (BaseFilmPaymentMethodsViewModel, FilmPurchaseOrderMetadata) selects kind 15,
             // loadMethodsPaymentInfo, which ignores the marker and loads payment info for this
             // order id.
-            Observable payment = cashback.j(new SwitchingFunction(viewModel, purchaseOrder));
+            Observable payment = cashback.flatMap(new SwitchingFunction(viewModel, purchaseOrder));
             // (FilmPurchaseOrderMetadata, PaymentSession) selects kind 16, handlePaymentResponse,
             // which turns the response into PaymentInfo and stores it on the session.
             SwitchingFunction toPaymentInfo = new SwitchingFunction(purchaseOrder, paymentSession);
@@ -484,23 +470,21 @@ public final class SwitchingFunction implements Function2 {
             // handlePaymentResponse builds for a 409. onPaymentInfo stores it on the session.
             Observable waiting = ObservableUtilsKt.just(new PaymentInfo(null, null, purchaseOrder.getPaymentDetails(), 3));
             PaymentSessionConsumer onPaymentInfo = new PaymentSessionConsumer(paymentSession);
-            Consumer<Object> emptyConsumer = Functions.d;
-            Action emptyAction = Functions.c;
-            result = waiting.f(onPaymentInfo, emptyConsumer, emptyAction, emptyAction);
+            result = waiting.doOnNext(onPaymentInfo);
         }
         return result;
     }
 
     private static Object loadMethodsPaymentInfo(BaseFilmPaymentMethodsViewModel viewModel,
-            FilmPurchaseOrderMetadata purchaseOrder, FunctionMarker marker) {
-        return viewModel.loadOrderPaymentInfo(purchaseOrder.getOrderId());
+            FilmPurchaseOrderMetadata purchaseOrder, Unit marker) {
+        return viewModel.execPayment(purchaseOrder.getOrderId());
     }
 
     private static Object handlePaymentResponse(FilmPurchaseOrderMetadata purchaseOrder, PaymentSession paymentSession,
             Response response) {
         PaymentInfo info;
         // 409 Conflict: the order is already waiting for payment.
-        if (response.a() == 409) {
+        if (response.code() == 409) {
             // copy$default uses mask 125, binary 1111101, which clears only bit 1. So only the
             // status argument WAIT_FOR_PAYMENT is applied, and order id, payment details and the
             // rest are copied from purchaseOrder.
@@ -515,10 +499,10 @@ public final class SwitchingFunction implements Function2 {
         } else {
             // Every non-409 response that fails this check is rethrown as HttpException and leaves
             // paymentSession untouched.
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
                 throw new HttpException(response);
             }
-            info = (PaymentInfo) response.b;
+            info = (PaymentInfo) response.body();
             // paymentInfo is assigned before the null check. A passing response with no body
             // therefore sets the session's paymentInfo to null and then throws.
             paymentSession.paymentInfo = info;
@@ -531,8 +515,8 @@ public final class SwitchingFunction implements Function2 {
 
     private static Object createPlayerContentInfo(BaseFilmPlayerActivityViewModel viewModel, FilmPlayerData playerData,
             Pair pair) throws Throwable {
-        ContentData contentData = (ContentData) pair.a();
-        ContentUserRating userRating = (ContentUserRating) pair.b();
+        ContentData contentData = (ContentData) pair.getFirst();
+        ContentUserRating userRating = (ContentUserRating) pair.getSecond();
         Integer rating = userRating.rating;
         ContentMetadata metadata = contentData.metadata;
         List seasons = contentData.seasons;
@@ -593,16 +577,16 @@ public final class SwitchingFunction implements Function2 {
         if (Boolean.TRUE.equals(orderStatus.getInProgress()) && purchaseOrder != null) {
             String orderId = purchaseOrder.getOrderId();
             // The first status request waits 2 seconds and runs on the view model's scheduler.
-            Observable timer = Observable.l(2L, TimeUnit.SECONDS, viewModel.scheduler);
+            Observable timer = Observable.interval(2L, TimeUnit.SECONDS, viewModel.scheduler);
             BaseHdContentCardViewModel$updatePurchaseStatus$1 statusLoader = new BaseHdContentCardViewModel$updatePurchaseStatus$1(
                     purchaseOrder, viewModel, orderId);
-            Observable polling = timer.d(new IndexedFunction(statusLoader, 1));
+            Observable polling = timer.concatMap(new IndexedFunction(statusLoader, 1));
             BaseHdContentCardViewModel$updatePurchaseStatus$2 stopCondition = BaseHdContentCardViewModel$updatePurchaseStatus$2.INSTANCE;
             LambdaPredicate predicate = new LambdaPredicate(stopCondition, 1);
-            Observable untilDone = new d0_2<>(polling, predicate);
+            Observable untilDone = new ObservableTakeUntilPredicate<>(polling, predicate);
             BaseHdContentCardViewModel$updatePurchaseStatus$3 updater = new BaseHdContentCardViewModel$updatePurchaseStatus$3(
                     data, viewModel);
-            result = untilDone.j(new LambdaMapper(updater, 0));
+            result = untilDone.flatMap(new LambdaMapper(updater, 0));
         } else {
             result = viewModel.loadContentData(data, null);
         }
@@ -610,8 +594,8 @@ public final class SwitchingFunction implements Function2 {
     }
 
     private static Object loadSeasonStreams(BaseHdContentCardViewModel viewModel, ContentMetadata metadata, Pair pair) {
-        List seasons = (List) pair.a();
-        SeasonEpisodeModel episodeToPlay = (SeasonEpisodeModel) pair.b();
+        List seasons = (List) pair.getFirst();
+        SeasonEpisodeModel episodeToPlay = (SeasonEpisodeModel) pair.getSecond();
         Observable streams;
         // Non-series content loads streams for the content id itself. A series uses the episode
         // picked from the season list instead.
@@ -620,11 +604,11 @@ public final class SwitchingFunction implements Function2 {
         } else {
             Observable firstEpisodeStreams = null;
             if (seasons != null) {
-                Season firstSeason = (Season) CollectionsKt.S0(seasons);
+                Season firstSeason = (Season) CollectionsKt.firstOrNull(seasons);
                 if (firstSeason != null) {
                     List<Episode> episodes = firstSeason.getEpisodes();
                     if (episodes != null) {
-                        Episode firstEpisode = CollectionsKt.S0(episodes);
+                        Episode firstEpisode = CollectionsKt.firstOrNull(episodes);
                         if (firstEpisode != null) {
                             String episodeId = firstEpisode.getId();
                             if (episodeId != null) {
@@ -636,10 +620,10 @@ public final class SwitchingFunction implements Function2 {
             }
             // If seasons, the picked season, its episodes, the picked episode or its id is null,
             // an empty list is emitted. This keeps the zip below supplied.
-            streams = firstEpisodeStreams == null ? ObservableUtilsKt.just(EmptyList.b) : firstEpisodeStreams;
+            streams = firstEpisodeStreams == null ? ObservableUtilsKt.just(java.util.Collections.emptyList()) : firstEpisodeStreams;
         }
         BaseHdContentCardViewModel$getStreamsLoader$2 onStreamsError = new BaseHdContentCardViewModel$getStreamsLoader$2(viewModel);
-        EmptyList empty = EmptyList.b;
+        List empty = java.util.Collections.emptyList();
         Observable streamsOrEmpty = ObservableUtilsKt.mapOrDefault(streams, onStreamsError, empty);
         Observable episodeStreams;
         // Episode streams are loaded only when an episode to play exists. Otherwise an empty list
@@ -653,17 +637,18 @@ public final class SwitchingFunction implements Function2 {
         } else {
             episodeStreams = ObservableUtilsKt.just(empty);
         }
-        return Observable.G(streamsOrEmpty, episodeStreams, new StreamsZipper(episodeToPlay, seasons));
+        return Observable.zip(streamsOrEmpty, episodeStreams, new StreamsZipper(episodeToPlay, seasons));
     }
 
     private static Object updateContentStatus(BaseHdContentCardViewModel.ContentInfo data, Object status, ValueHolder holder) {
-        // copy$default uses mask 2047999, which is all 21 bits set except bits 14 and 15 (2^21 - 1
-        // - 2^14 - 2^15). So only status and the holder's purchase replace values in data. Every
-        // other field keeps its current value.
-        return BaseHdContentCardViewModel.ContentInfo.copy$default(data, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, (PurchaseStatus) status,
-                (ru.syreno.data.model.purchases.Purchase) holder.value, false, false, null, null, null,
-                2047999);
+        // Only status and the holder's purchase replace values in data. Every other field keeps
+        // its current value.
+        return data.copy(data.getActiveUserSubprofile(), data.getMetadata(), data.getLogo(), data.getCoverThumbnail(),
+                data.getSeasons(), data.getEpisodeToPlay(), data.getStreams(), data.getMetadataExt(),
+                data.getDirectorsFilmography(), data.getUserRating(), data.isFavoriteOptional(),
+                data.getMetadataLicenseAffected(), data.getTrailers(), data.getRecommendations(), (PurchaseState) status,
+                (ru.syreno.data.model.purchases.Purchase) holder.value, data.getNotInterestedWatchStatus(),
+                data.getWatchedStatus(), data.getPurchaseOptions(), data.getDiscountIcons(), data.getContentViewOptions());
     }
 
     private static Object loadEpisodePurchases(BaseHdEpisodesViewModel viewModel, Tuple6 data,
@@ -689,23 +674,23 @@ public final class SwitchingFunction implements Function2 {
 
     private static Object createLicensedContentInfo(BaseLicensedContentPlayerActivityViewModel viewModel, Labeled contentInfo,
             Pair pair) {
-        VideoPlaybackInfo info = (VideoPlaybackInfo) pair.a();
-        OttVideoData data = (OttVideoData) pair.b();
+        VideoPlaybackInfo info = (VideoPlaybackInfo) pair.getFirst();
+        OttVideoData data = (OttVideoData) pair.getSecond();
         // The view model's player data must be a ContentPlayerData, or this cast throws.
         return viewModel.createContentInfo((ContentPlayerData) viewModel.getPlayerData(), contentInfo, info, data);
     }
 
-    private static Object loadPaymentError(BasePaymentViewModel viewModel, Throwable error, Holder supportInfo) {
+    private static Object loadPaymentError(BasePaymentViewModel viewModel, Throwable error, Notification supportInfo) {
         Observable profile = viewModel.profileLoader.loadProfile();
         Objects.requireNonNull(profile);
-        u_2 lastProfile = new u_2<>(profile);
-        // (Throwable, Holder) selects kind 25, createPaymentError, applied to the loaded profile
+        ObservableMaterialize lastProfile = new ObservableMaterialize<>(profile);
+        // (Throwable, Notification) selects kind 25, createPaymentError, applied to the loaded profile
         // holder.
         SwitchingFunction toError = new SwitchingFunction(error, supportInfo);
         return new ObservableMap<>(lastProfile, toError);
     }
 
-    private static Object createPaymentError(Throwable error, Holder supportInfo, Holder profile) {
+    private static Object createPaymentError(Throwable error, Notification supportInfo, Notification profile) {
         SupportData supportData = (SupportData) supportInfo.getValue();
         UserProfile userProfile = (UserProfile) profile.getValue();
         Long uid = null;
@@ -727,16 +712,16 @@ public final class SwitchingFunction implements Function2 {
         }
         PassportUid uid = viewModel.passportManager.getCurrentUid();
         String token;
-        Observable<FunctionMarker> userSync;
+        Observable<Unit> userSync;
         // User data is synced only when both a uid and its token exist. Otherwise a single
-        // FunctionMarker lets the auth flow continue.
+        // Unit lets the auth flow continue.
         if (uid != null && (token = viewModel.passportManager.getToken(uid)) != null) {
             userSync = (Observable) viewModel.syncUserData.invoke(token);
         } else {
             userSync = null;
         }
-        Observable authFlow = (userSync == null ? ObservableUtilsKt.just(FunctionMarker.INSTANCE) : userSync)
-                .j(new CapturingFunction(viewModel));
+        Observable authFlow = (userSync == null ? ObservableUtilsKt.just(Unit.INSTANCE) : userSync)
+                .flatMap(new CapturingFunction(viewModel));
         Observable<NotificationModel> notifications = viewModel.notificationsLoader.invoke();
         long timeout = viewModel.timeoutSeconds;
         TimeUnit unit = TimeUnit.SECONDS;
@@ -754,21 +739,19 @@ public final class SwitchingFunction implements Function2 {
         // Without a promotions interactor a Pair of nulls stands in, so the combiner still
         // receives all five sources.
         Observable promotionsOrEmpty = promotions == null ? ObservableUtilsKt.just(new Pair<>(null, null)) : promotions;
-        Observable profile = viewModel.profileProvider.observe().j(new StartupFunction(viewModel));
+        Observable profile = viewModel.profileProvider.observe().flatMap(new StartupFunction(viewModel));
         StartupCombiner combiner = new StartupCombiner(viewModel);
         // StartupCombiner receives these five sources in this order. Reordering them changes which
         // value it gets in each position.
-        return Observable.H(new Functions.d_2<>(combiner), false, BufferDefaults.SIZE, authFlow, notificationsWithTimeout,
+        return Observable.zipArray(Functions.toFunction(combiner), false, Observable.bufferSize(), authFlow, notificationsWithTimeout,
                 configWithTimeout, promotionsOrEmpty, profile);
     }
 
     private static Object mapSuggest(BaseSuggestViewModel viewModel, String query, Pair pair) {
-        SuggestBody body = (SuggestBody) pair.a();
-        // The request id from the pair is stored on the view model each time a response is mapped.
-        viewModel.requestId = (String) pair.b();
-        List<SuggestFilm> films = viewModel.mapFilms(body.getFilms());
-        List<SuggestPerson> people = viewModel.mapPeople(body.getPeople());
-        SuggestBody mapped = new SuggestBody(films, people);
+        SuggestModel body = (SuggestModel) pair.getFirst();
+        List<SuggestedFilm> films = viewModel.filterFilms(body.getFilms());
+        List<SuggestedPerson> people = viewModel.filterPersons(body.getPersons());
+        SuggestModel mapped = new SuggestModel(films, people);
         // The query is returned with the mapped body so results can be matched to the query that
         // produced them.
         return new Pair<>(query, mapped);
@@ -782,7 +765,7 @@ public final class SwitchingFunction implements Function2 {
         return ActivatedPromocodePurchaser.DefaultImpls.invoke$default(purchaser,
                 purchasePage == null ? null : purchasePage.getValue(), viewModel.paymentArgs.getProductId(),
                 paymentCard.getId(), null, email.length() > 0 ? email : null, 8, null)
-                .j(new PurchaseOrderMapper(viewModel, 1));
+                .flatMap(new PurchaseOrderMapper(viewModel, 1));
     }
 
     private static Object loadSelectionItem(HdHomePageSelectionWindowViewModel viewModel, PromoblockItem item,
@@ -798,7 +781,7 @@ public final class SwitchingFunction implements Function2 {
         }
         // An item without an id fails here with "item is null" before any image is requested.
         Objects.requireNonNull(id, "item is null");
-        r_2 idSource = new r_2<>(id);
+        ObservableJust idSource = new ObservableJust<>(id);
         Observable titleLogo;
         if (titleLogoId == null) {
             titleLogo = null;
@@ -826,7 +809,7 @@ public final class SwitchingFunction implements Function2 {
             // requested at size "222x333".
             coverLogoLoader = ObservableUtilsKt.empty();
         }
-        return Observable.E(idSource, titleLogo, coverLogoLoader, viewModel.selectionLoader.invoke(id),
+        return Observable.zip(idSource, titleLogo, coverLogoLoader, viewModel.selectionLoader.invoke(id),
                 new StartupCombiner(viewModel)).i();
     }
 
@@ -836,13 +819,13 @@ public final class SwitchingFunction implements Function2 {
         this.second = contentId;
     }
 
-    public SwitchingFunction(Throwable error, Holder supportInfo) {
+    public SwitchingFunction(Throwable error, Notification supportInfo) {
         kind = 25;
         this.first = error;
         this.second = supportInfo;
     }
 
-    public SwitchingFunction(RequestsLoader requestsLoader, String query) {
+    public SwitchingFunction(SubscriptionOptionsLoader requestsLoader, String query) {
         kind = 2;
         this.first = requestsLoader;
         this.second = query;
@@ -854,7 +837,7 @@ public final class SwitchingFunction implements Function2 {
         this.second = promotion;
     }
 
-    public SwitchingFunction(AnalyticsEvents analyticsEvents, String purchaseId) {
+    public SwitchingFunction(PurchaseVerifier analyticsEvents, String purchaseId) {
         kind = 0;
         this.first = analyticsEvents;
         this.second = purchaseId;
@@ -882,7 +865,7 @@ public final class SwitchingFunction implements Function2 {
     }
 
     /**
-     * status is cast to PurchaseStatus only when apply runs, so a value of another type fails at
+     * status is cast to PurchaseState only when apply runs, so a value of another type fails at
      * that point rather than here.
      */
     public SwitchingFunction(BaseHdContentCardViewModel.ContentInfo contentInfo, Object status) {
@@ -928,7 +911,7 @@ public final class SwitchingFunction implements Function2 {
         this.second = watchNextItemModel;
     }
 
-    public SwitchingFunction(ContentInfoRepository contentInfoRepository, String contentId) {
+    public SwitchingFunction(ContentManifestRepository contentInfoRepository, String contentId) {
         kind = 10;
         this.first = contentInfoRepository;
         this.second = contentId;

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.RequestFutureTarget;
-import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.request.FutureTarget;
 
 import io.reactivex.Observable;
 
@@ -16,7 +15,7 @@ import app.functions2.DispatchFunction;
 
 import ru.syreno.data.utils.ObservableUtilsKt;
 
-import utils.GlideUtils;
+import app.android.res.GlideImageLoader;
 
 public final class DrawableLoader implements Function1<String, Observable<Drawable>> {
     public final Context context;
@@ -28,14 +27,13 @@ public final class DrawableLoader implements Function1<String, Observable<Drawab
     @Override
     public Observable<Drawable> invoke(String securedUrl) {
         Intrinsics.checkNotNullParameter(securedUrl, "securedUrl");
-        RequestBuilder request = GlideUtils.requestImage(context, securedUrl, 0, 2);
+        RequestBuilder request = GlideImageLoader.loadDrawableWithSize$default(context, securedUrl, 0, 2);
         Observable observable;
         if (request == null) {
             observable = null;
         } else {
             // Integer.MIN_VALUE keeps the original image size
-            RequestFutureTarget target = new RequestFutureTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            request.H(target, target, request, Executors.directExecutor());
+            FutureTarget target = request.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
             observable = ObservableUtilsKt.fromFuture(target, true);
         }
         Observable result = observable == null

@@ -13,7 +13,7 @@ import app.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import interactor.BandwidthSettingsProvider;
-import interactor.GetContentTimingsInteractor;
+import purchase.ContentOptionsSyncRequest;
 
 import io.reactivex.internal.operators.maybe.MaybeSwitchIfEmptySingle;
 
@@ -37,21 +37,19 @@ import app.functions2.SwitchingFunction;
 
 import monitoring.PlaybackConfig;
 
-import operators.MaybeMapping;
+import io.reactivex.internal.operators.maybe.MaybeMap;
 
 import app.player2.PlayerStream;
 
 import app.reporting.ErrorReporter;
 
 import app.android.res.OttVideoDataKt;
-import repository.PlaybackFeaturesHolder;
+import ru.syreno.domain.utils.BasePlaybackFeaturesHolder;
 import app.android.res.PlaybackRepository;
 
 import ru.syreno.data.interactor.GetContentManifestSyncInteractor;
 import ru.syreno.domain.model.FromBlock;
 import ru.syreno.domain.model.SeasonEpisodeModel;
-import ru.syreno.domain.player.ContentManifestRepositoryImpl$log$3;
-import ru.syreno.domain.player.ContentManifestRepositoryImpl$log$4;
 import ru.syreno.domain.player.VideoPlaybackInfo;
 import ru.syreno.lib.player.DrmRequirement;
 import ru.yandex.video.ott.data.dto.OttVideoData;
@@ -59,11 +57,9 @@ import ru.yandex.video.ott.data.dto.OttVideoData;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
-import schedulers.AppSchedulers;
 
 import stream.model.ContentStream2;
 
-import text.StringConcat;
 
 import app.content.model.ContentTiming;
 import app.content.model.ContentTimingsModel;
@@ -77,7 +73,7 @@ public final class ContentManifestRepository implements PlaybackRepository {
     public final Function2<List<Pair<ContentStream2, PlayerStream>>, DrmRequirement, List<Pair<ContentStream2, PlayerStream>>> drmFilter;
     public final Function0<Boolean> ignoreDrmRequirementFlag;
     public final GetContentManifestSyncInteractor interactor;
-    public final GetContentTimingsInteractor manifestLoader;
+    public final ContentOptionsSyncRequest manifestLoader;
     public final BandwidthSettingsProvider bandwidthSettings;
     public final ExpRepository contentSettings;
     public final AnalyticsUtms platformInfo;
@@ -87,7 +83,7 @@ public final class ContentManifestRepository implements PlaybackRepository {
     public final String osVersion;
     public final String deviceType;
     public final String appVersion;
-    public final PlaybackFeaturesHolder playbackFeaturesHolder;
+    public final BasePlaybackFeaturesHolder playbackFeaturesHolder;
     public final PlaybackConfig playbackConfig;
     public final ErrorReporter trackingConfig;
     public final Scheduler scheduler;
@@ -100,7 +96,7 @@ public final class ContentManifestRepository implements PlaybackRepository {
             Function2<List<Pair<ContentStream2, PlayerStream>>, DrmRequirement, List<Pair<ContentStream2, PlayerStream>>> drmFilter,
             Function0<Boolean> ignoreDrmRequirementFlag,
             GetContentManifestSyncInteractor interactor,
-            GetContentTimingsInteractor manifestLoader,
+            ContentOptionsSyncRequest manifestLoader,
             BandwidthSettingsProvider bandwidthSettings,
             ExpRepository contentSettings,
             AnalyticsUtms platformInfo,
@@ -110,7 +106,7 @@ public final class ContentManifestRepository implements PlaybackRepository {
             String osVersion,
             String deviceType,
             String appVersion,
-            PlaybackFeaturesHolder playbackFeaturesHolder,
+            BasePlaybackFeaturesHolder playbackFeaturesHolder,
             PlaybackConfig playbackConfig,
             ErrorReporter trackingConfig,
             Scheduler scheduler,
@@ -118,7 +114,7 @@ public final class ContentManifestRepository implements PlaybackRepository {
         // Only bit 0x20000 of the mask supplies a scheduler (the default one); the scheduler argument is not used.
         Scheduler selectedScheduler;
         if ((mask & 0x20000) != 0) {
-            selectedScheduler = AppSchedulers.DEFAULT;
+            selectedScheduler = io.reactivex.schedulers.Schedulers.io();
             Intrinsics.checkResultNotNull(selectedScheduler, "");
         } else {
             selectedScheduler = null;
@@ -170,8 +166,8 @@ public final class ContentManifestRepository implements PlaybackRepository {
                 label,
                 playbackContext,
                 manifest,
-                ContentManifestRepositoryImpl$log$3.INSTANCE,
-                ContentManifestRepositoryImpl$log$4.INSTANCE,
+                (Function1<Pair, ContentStream2>) pair -> (ContentStream2) pair.getFirst(),
+                (Function1<Pair, Object>) Pair::getSecond,
                 null);
     }
 
@@ -179,14 +175,14 @@ public final class ContentManifestRepository implements PlaybackRepository {
     public Observable<Pair<VideoPlaybackInfo, OttVideoData>> loadPlaybackInfo(String contentId, boolean forceRegenerate) {
         Intrinsics.checkParamNotNull(contentId, "contentId");
         CachedContentCall cachedContentCall = new CachedContentCall(forceRegenerate, this, contentId);
-        io.reactivex.internal.operators.maybe.a_2 cachedMaybe = new io.reactivex.internal.operators.maybe.a_2<>(cachedContentCall);
+        io.reactivex.internal.operators.maybe.MaybeFromCallable cachedMaybe = new io.reactivex.internal.operators.maybe.MaybeFromCallable<>(cachedContentCall);
         SwitchingFunction switchingFunction = new SwitchingFunction(this, contentId);
-        MaybeMapping singleMapped2 = new MaybeMapping<>(cachedMaybe, switchingFunction);
+        MaybeMap singleMapped2 = new MaybeMap<>(cachedMaybe, switchingFunction);
         LoadContentCall loadContentCall = new LoadContentCall(this, contentId);
-        io.reactivex.internal.operators.single.d_2 singleFromBuilder = new io.reactivex.internal.operators.single.d_2<>(loadContentCall);
+        io.reactivex.internal.operators.single.SingleFromCallable singleFromBuilder = new io.reactivex.internal.operators.single.SingleFromCallable<>(loadContentCall);
         MaybeSwitchIfEmptySingle maybeOrDefaultIfEmpty = new MaybeSwitchIfEmptySingle<>(singleMapped2, singleFromBuilder);
         DispatchFunction dispatchFunction = new DispatchFunction(this);
-        return new io.reactivex.internal.operators.single.f_2<>(maybeOrDefaultIfEmpty, dispatchFunction).n().subscribeOn(this.scheduler);
+        return new io.reactivex.internal.operators.single.SingleMap<>(maybeOrDefaultIfEmpty, dispatchFunction).toObservable().subscribeOn(this.scheduler);
     }
 
     @Override
@@ -218,6 +214,14 @@ public final class ContentManifestRepository implements PlaybackRepository {
         }
     }
 
+    public final long getWatchPosition(String contentId) {
+        synchronized (this.lock) {
+            PlaybackContext playbackContext = this.playbackContexts.get(contentId);
+            Long watchPosition = playbackContext == null ? null : playbackContext.getWatchPosition();
+            return watchPosition == null ? 0L : watchPosition;
+        }
+    }
+
     public final String buildLanguageKey(ContentStream2 contentStream) {
         String language = contentStream.getStreamType().toUpperCase(Locale.ROOT);
         Intrinsics.checkResultNotNull(language, "this as java.lang.String).toUpperCase(Locale.ROOT)");
@@ -231,7 +235,7 @@ public final class ContentManifestRepository implements PlaybackRepository {
                 drmSuffix = prefixedDrm;
             }
         }
-        return StringConcat.concat(language, drmSuffix);
+        return language + drmSuffix;
     }
 
     public final String buildLogHeader(String contentId, PlaybackContext playbackContext, ContentManifest contentManifest) {
@@ -274,7 +278,7 @@ public final class ContentManifestRepository implements PlaybackRepository {
             Function1<? super S, ContentStream2> function1,
             Function1<? super S, ? extends T> function12,
             Function2<? super ContentStream2, ? super T, String> function2) {
-        Logger.tree.debug(StringConcat.concat(buildLogHeader(label, playbackContext, manifest), ""));
+        Logger.tree.debug(buildLogHeader(label, playbackContext, manifest) + "");
         for (S it : list) {
             ContentStream2 stream = function1.invoke(it);
             T invoke = function12.invoke(it);
@@ -282,7 +286,7 @@ public final class ContentManifestRepository implements PlaybackRepository {
             String label2;
             if (function2 == null
                     || (formatted = function2.invoke(stream, invoke)) == null
-                    || (label2 = StringConcat.concat("", formatted)) == null) {
+                    || (label2 = "" + formatted) == null) {
                 label2 = "";
             }
             Logger.tree.debug(androidx.fragment.app.f_2.a("    [", buildLanguageKey(stream), "]", label2));

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import io.reactivex.Observable;
 
-import io.reactivex.internal.operators.observable.k_2;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 public final class PlaybackProgressTracker {
     public final long intervalMs;
 
-    public ik.b_2 progressDisposable;
+    public io.reactivex.disposables.Disposable progressDisposable;
 
     public long currentPosition;
 
@@ -34,8 +34,8 @@ public final class PlaybackProgressTracker {
         this.intervalMs = j;
         this.timeProvider = timeProvider;
         // ticks every 100 ms on a background scheduler, delivered on the main thread
-        k_2 ticks = new k_2<>(Observable.k(0L, 100L, TimeUnit.MILLISECONDS, xk.a_2.b), new ProgressTickHandler(this));
-        this.progressStream = new k_2<>(ticks, new ActionDispatcher2(this)).o(hk.a_2.a());
+        ObservableFilter ticks = new ObservableFilter<>(Observable.interval(0L, 100L, TimeUnit.MILLISECONDS, xk.a_2.b), new ProgressTickHandler(this));
+        this.progressStream = new ObservableFilter<>(ticks, new ActionDispatcher2(this)).observeOn(hk.a_2.a());
     }
 
     /**
@@ -44,7 +44,7 @@ public final class PlaybackProgressTracker {
      */
     public final void release() {
         this.released = true;
-        ik.b_2 disposable = this.progressDisposable;
+        io.reactivex.disposables.Disposable disposable = this.progressDisposable;
         if (disposable != null) {
             disposable.dispose();
         }

@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import imageutil.ThreadChecks;
 
 import user.UserProfile2;
 
@@ -44,21 +43,20 @@ import ru.syreno.domain.utils.SeasonsUtilsKt;
 import app.content.ContentData;
 import app.content2.AppRequestManager;
 
-import imageloader.RequestManagerProvider;
 
 public final class ResponseUtilsKt {
     // Reads the error body once and returns a rebuilt response together with a separate copy of that body
     public static final <T> Pair<Response<T>, ResponseBody> duplicateErrorBody(Response<T> response) throws IOException {
-        ResponseBody errorBody = response.c;
+        ResponseBody errorBody = response.errorBody();
         String content;
         Pair<Response<T>, ResponseBody> pair;
         // string() consumes the error body, so the original response cannot supply it again;
         // everything after this is built from the one string.
         if (errorBody != null && (content = errorBody.string()) != null) {
             MediaType type = errorBody.contentType();
-            int code = response.a();
+            int code = response.code();
             ResponseBody.Companion companion = ResponseBody.Companion;
-            Response<T> copy = Response.b(code, companion.create(content, type));
+            Response<T> copy = Response.error(code, companion.create(content, type));
             // A second body is made from the same string so the rebuilt response and the caller
             // each get an unread body.
             ResponseBody body = companion.create(content, type);
@@ -150,7 +148,7 @@ public final class ResponseUtilsKt {
         Activity activity = findActivity(context);
         // Null only when the context resolves to a destroyed Activity; a context with no Activity
         // still gets a request manager.
-        return (activity != null && activity.isDestroyed()) ? null : (AppRequestManager) Glide.d(context);
+        return (activity != null && activity.isDestroyed()) ? null : (AppRequestManager) Glide.with(context);
     }
 
     public static final AppRequestManager requestManagerForView(View view) {
@@ -164,87 +162,9 @@ public final class ResponseUtilsKt {
         }
         Context viewContext = view.getContext();
         Objects.requireNonNull(viewContext, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        RequestManagerProvider provider = Glide.b(viewContext).h;
-        Objects.requireNonNull(provider);
-        RequestManager requestManager;
-        // When isBackgroundThread reports true, the manager is bound to the application context
-        // rather than to an activity or fragment.
-        if (ThreadChecks.isBackgroundThread()) {
-            requestManager = provider.forContext(view.getContext().getApplicationContext());
-        } else {
-            Objects.requireNonNull(view.getContext(), "Unable to obtain a request manager for a view without a Context");
-            Activity hostActivity = RequestManagerProvider.findHostActivity(view.getContext());
-            if (hostActivity == null) {
-                requestManager = provider.forContext(view.getContext().getApplicationContext());
-            } else if (hostActivity instanceof FragmentActivity) {
-                FragmentActivity fragmentActivity = (FragmentActivity) hostActivity;
-                // The map is cleared before it is filled and again after the walk, so the provider
-                // keeps no views from this or an earlier call.
-                provider.supportFragmentsByView.clear();
-                RequestManagerProvider.collectSupportFragments(fragmentActivity.getSupportFragmentManager().getFragments(), provider.supportFragmentsByView);
-                View findViewById = fragmentActivity.findViewById(android.R.id.content);
-                Fragment fragment = null;
-                // Walk up the view tree until a hosting fragment or the content root is reached
-                for (; !view.equals(findViewById); view = (View) view.getParent()) {
-                    fragment = provider.supportFragmentsByView.get(view);
-                    // The walk also stops when the parent is not a View, which is the top of the
-                    // hierarchy reached without meeting the content root. The view parameter is
-                    // reassigned here and is not used afterwards.
-                    if (fragment != null || !(view.getParent() instanceof View)) {
-                        break;
-                    }
-                }
-                provider.supportFragmentsByView.clear();
-                if (fragment == null) {
-                    // No fragment owns the view, so the manager is tied to the hosting activity.
-                    requestManager = provider.forFragmentActivity(fragmentActivity);
-                } else {
-                    // A detached fragment has no context, and this throws NullPointerException
-                    // instead of falling back.
-                    Objects.requireNonNull(fragment.getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                    if (ThreadChecks.isBackgroundThread()) {
-                        requestManager = provider.forContext(fragment.getContext().getApplicationContext());
-                    } else {
-                        if (fragment.getActivity() != null) {
-                            provider.activityTracker.track(fragment.getActivity());
-                        }
-                        FragmentManager childFragmentManager3 = fragment.getChildFragmentManager();
-                        requestManager = provider.forSupportFragment(fragment.getContext(), childFragmentManager3, fragment, fragment.isVisible());
-                    }
-                }
-            } else {
-                provider.fragmentsByView.clear();
-                provider.collectFragments(hostActivity.getFragmentManager(), provider.fragmentsByView);
-                View findViewById2 = hostActivity.findViewById(android.R.id.content);
-                android.app.Fragment platformFragment = null;
-                for (; !view.equals(findViewById2); view = (View) view.getParent()) {
-                    platformFragment = provider.fragmentsByView.get(view);
-                    if (platformFragment != null || !(view.getParent() instanceof View)) {
-                        break;
-                    }
-                }
-                provider.fragmentsByView.clear();
-                if (platformFragment == null) {
-                    requestManager = provider.forActivity(hostActivity);
-                } else {
-                    // A platform fragment without an Activity fails with IllegalArgumentException,
-                    // unlike the NullPointerException raised for support fragments.
-                    if (platformFragment.getActivity() == null) {
-                        throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
-                    }
-                    if (!ThreadChecks.isBackgroundThread()) {
-                        if (platformFragment.getActivity() != null) {
-                            provider.activityTracker.track(platformFragment.getActivity());
-                        }
-                        android.app.FragmentManager childFragmentManager4 = platformFragment.getChildFragmentManager();
-                        requestManager = provider.forFragment(platformFragment.getActivity(), childFragmentManager4, platformFragment, platformFragment.isVisible());
-                    } else {
-                        requestManager = provider.forContext(platformFragment.getActivity().getApplicationContext());
-                    }
-                }
-            }
-        }
-        return (AppRequestManager) requestManager;
+        // Glide picks the manager of the fragment that hosts the view, else of its activity, and
+        // of the application context when called off the main thread.
+        return (AppRequestManager) Glide.with(view);
     }
 
     public static final String toLongString(Integer value) {
