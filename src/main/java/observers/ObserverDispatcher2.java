@@ -73,7 +73,7 @@ import ru.syreno.tv.hd.presentation.user.BaseHdUserProfileFragment$renderProfile
 import ru.syreno.tv.presentation.base.view.BaseButtonsGroup;
 import ru.syreno.tv.presentation.base.view.LoadingButton;
 import ru.syreno.tv.presentation.deeplink.DeepLinkRouterActivity;
-import ru.syreno.tv.presentation.deeplink.DeepLinkRouterActivity$renderUiState$1;
+import ru.syreno.tv.presentation.deeplink.DeepLinkRouterRenderUiState;
 import ru.syreno.tv.presentation.inappupdate.UpdateLoadingActivity;
 import ru.syreno.tv.presentation.payment.BaseBasePaymentActivity;
 import ru.syreno.tv.presentation.payment.BaseBasePaymentActivity$renderError$1;
@@ -433,7 +433,7 @@ public final class ObserverDispatcher2 implements Observer {
                 if (startupState != null) {
                     error = startupState.error;
                 }
-                ErrorViewsKt.showExtendedError(routerFragmentHost, error, null, null, null, new DeepLinkRouterActivity$renderUiState$1(deepLinkRouterActivity), null, null, null, false, 494);
+                ErrorViewsKt.showExtendedError$default(routerFragmentHost, error, null, null, null, new DeepLinkRouterRenderUiState(deepLinkRouterActivity)::invoke, null, null, null, false, 494);
                 if (startupState != null) {
                     StartupInfo startupInfo = (StartupInfo) startupState.data;
                     if (startupInfo != null) {

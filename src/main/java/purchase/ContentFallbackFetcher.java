@@ -1,19 +1,19 @@
 package purchase;
 
-import selection.ItemHolder;
+import ui.selection2.ValueHolder;
 
 /**
  * Chooses how to handle a rating request depending on whether the cache currently holds an item.
  */
 public final class ContentFallbackFetcher implements ml.p_2 {
 
-    public final ItemHolder<String> cache;
+    public final ValueHolder<String> cache;
     public final FilmIdRequest localFetcher;
     public final CompletableFetcher remoteFetcher;
     public final ContentCompletableFetcher fallbackFetcher;
     public final ContentPurchaseLoader errorHandler;
 
-    public ContentFallbackFetcher(ItemHolder<String> cache, FilmIdRequest localFetcher, CompletableFetcher remoteFetcher, ContentCompletableFetcher fallbackFetcher, ContentPurchaseLoader errorHandler) {
+    public ContentFallbackFetcher(ValueHolder<String> cache, FilmIdRequest localFetcher, CompletableFetcher remoteFetcher, ContentCompletableFetcher fallbackFetcher, ContentPurchaseLoader errorHandler) {
         this.cache = cache;
         this.localFetcher = localFetcher;
         this.remoteFetcher = remoteFetcher;
@@ -24,7 +24,7 @@ public final class ContentFallbackFetcher implements ml.p_2 {
     public io.reactivex.Completable fetchWithFallback(String contentId, int retryCount) {
         compare.g_2.f(contentId, "contentId");
 
-        ItemHolder<String> cache = this.cache;
+        ValueHolder<String> cache = this.cache;
         // A null cache behaves exactly like an empty one.
         String cachedFilmId = cache == null ? null : cache.getItem();
 
@@ -36,7 +36,7 @@ public final class ContentFallbackFetcher implements ml.p_2 {
                     ? remoteFetcher.fetchCompletable(contentId, retryCount)
                     : fallbackFetcher.invoke(contentId);
 
-            result = source.c(errorHandler.invoke(contentId));
+            result = source.andThen(errorHandler.invoke(contentId));
         } else {
             // With a cached item, only localFetcher is used. The remote fetcher, the fallback
             // fetcher and errorHandler are all skipped.

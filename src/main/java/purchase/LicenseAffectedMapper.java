@@ -1,6 +1,6 @@
 package purchase;
 
-import app.error.ResponseValue;
+import app.error.ValueHolder;
 import java.util.Map;
 import kotlin.Pair;
 import ru.syreno.data.model.content.ContentMetadataLicenseAffected;
@@ -32,7 +32,7 @@ public final class LicenseAffectedMapper implements io.reactivex.functions.Funct
             default:
                 {
                     String authToken = this.key;
-                    ResponseValue response = (ResponseValue) o;
+                    ValueHolder response = (ValueHolder) o;
                     compare.g_2.f(authToken, "$authToken");
                     compare.g_2.f(response, "it");
                     Object value = response.value;

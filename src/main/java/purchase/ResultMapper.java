@@ -7,10 +7,8 @@ import androidx.work.ListenableWorker;
 import app.callbacks2.UrlState;
 import app.content.model.ContentTimingsModel;
 import app.content.model.ContentWatchedModel;
-import content.PaymentOptions;
-import content.PaymentStatus;
+import app.content.model.PromocodeStatusModel;
 import error.ValueHolder;
-import ln.g_2$a;
 import app.loaders.ImageMapLoader;
 import app.content.DiscountOffer;
 import okhttp3.ResponseBody;
@@ -32,7 +30,6 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 import ru.syreno.domain.model.playerdata.ChannelPlayerData;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel;
 import ru.syreno.domain.viewmodel.BaseSelectionWindowViewModel;
-import ru.syreno.domain.viewmodel.BaseSelectionWindowViewModel$getFirstPageLoader$getSubscriptionOptions$1$1;
 import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel;
 import ru.syreno.tv.platform.LogoutWorker;
 import app.sport.SportCollection;
@@ -248,17 +245,15 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                     List subscriptionOptions = (List) obj;
                     Map<String, SubscriptionOption> options = BaseSelectionWindowViewModel.SUBSCRIPTION_OPTIONS;
                     compare.g_2.f(subscriptionOptions, "subscriptionOptions");
-                    ln.k_2 sequence = SequencesKt.l0(CollectionsKt.G0(subscriptionOptions),
-                            BaseSelectionWindowViewModel$getFirstPageLoader$getSubscriptionOptions$1$1.INSTANCE);
-                    // The LinkedHashMap keeps the sequence order. If a later option has the same
-                    // id, its value replaces the earlier one but keeps the first position.
+                    // The LinkedHashMap keeps the list order. If a later option has the same id, its
+                    // value replaces the earlier one but keeps the first position. Options without an
+                    // id are left out.
                     Map result = new LinkedHashMap<>();
-                    g_2$a iterator = new g_2$a((ln.g_2) sequence);
-                    while (iterator.hasNext()) {
-                        Object option = iterator.next();
+                    for (Object option : subscriptionOptions) {
                         String id = ((SubscriptionOption) option).getId();
-                        compare.g_2.d(id);
-                        result.put(id, option);
+                        if (id != null) {
+                            result.put(id, option);
+                        }
                     }
                     return result;
                 }
@@ -276,9 +271,9 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                     return new ValueHolder<>(null, 1);
                 }
                 case 21: {
-                    PaymentOptions paymentOptions = (PaymentOptions) obj;
+                    PromocodeStatusModel paymentOptions = (PromocodeStatusModel) obj;
                     compare.g_2.f(paymentOptions, "it");
-                    PaymentStatus promocodeStatus = paymentOptions.getStatus();
+                    PromocodeStatus promocodeStatus = paymentOptions.getStatus();
                     // A missing status is reported as NOT_EXIST rather than returned as null.
                     if (promocodeStatus == null) {
                         throw new InvalidPromocodeException(PromocodeStatus.NOT_EXIST);

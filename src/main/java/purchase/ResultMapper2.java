@@ -19,7 +19,9 @@ import app.original.selection.FavoritesSelection;
 import app.original.selection.Selection;
 import app.original.selection.SimpleContentItem;
 import app.sport.SportCollection;
-import app.sport.SportMainModel;
+import app.sport.SportSelection;
+import app.content2.SportImages;
+import app.android.res.Tuple4;
 import app.util2.ApiUtilsKt;
 import app.utils.SecurityUtilsKt;
 import compare.Intrinsics;
@@ -65,10 +67,8 @@ import ru.syreno.domain.viewmodel.SubscriptionPaymentMethodsViewModel;
 import ru.syreno.domain.viewmodel.filmography.FilmographyViewModel;
 import io.reactivex.Observable;
 import reactive.Function2;
-import sportdata.SportLoaders;
 import state.EpisodesData;
 import state.PlayerState;
-import state.SportScreenData;
 import watchnext.WatchNextItemModel;
 import watchnext.WatchNextModel;
 
@@ -220,7 +220,7 @@ public final class ResultMapper2 implements Function2 {
                     return viewModel.isPaymentCheckEnabled.invoke().booleanValue()
                             && (purchase == null || purchase.getStatus().getWaitForPayment())
                             ? viewModel.loadPurchase.invoke(viewModel.contentId).j(new SwitchingFunction(viewModel, data))
-                            : purchase == null ? viewModel.loadCardData(data, null) : ObservableUtilsKt.just(data);
+                            : purchase == null ? viewModel.loadCardData(data, null) : ObservableUtilsKt.toObservable(data);
                 }
                 case 11: {
                     BaseHdEpisodesViewModel viewModel = (BaseHdEpisodesViewModel) this.receiver;
@@ -232,7 +232,7 @@ public final class ResultMapper2 implements Function2 {
                     return data.episodes == null
                             ? viewModel.contentLoader.load(viewModel.contentId, null, null, null, viewModel.config.getValue())
                                     .j(new SwitchingFunction(viewModel, data))
-                            : ObservableUtilsKt.just(data);
+                            : ObservableUtilsKt.toObservable(data);
                 }
                 case 12: {
                     BasePassportAuthViewModel viewModel = (BasePassportAuthViewModel) this.receiver;
@@ -362,10 +362,10 @@ public final class ResultMapper2 implements Function2 {
                 }
                 case 18: {
                     SportMainViewModel viewModel = (SportMainViewModel) this.receiver;
-                    SportMainModel.Data model = (SportMainModel.Data) o;
+                    SportSelection.MainSelection model = (SportSelection.MainSelection) o;
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(model, "model");
-                    List collections = model.getCollections();
+                    List collections = model.getItems();
                     boolean hasItems = false;
                     // If every collection is empty, or there are none, the result is a
                     // SportCollectionsIsEmptyException error instead of screen data.
@@ -380,24 +380,24 @@ public final class ResultMapper2 implements Function2 {
                         Object found = null;
                         // Only the first Promo collection is looked at. If its promo item is null,
                         // later Promo collections are not tried.
-                        for (Object collection : model.getCollections()) {
-                            if ((SportCollection) collection instanceof SportCollection.Promo) {
+                        for (Object collection : model.getItems()) {
+                            if ((SportCollection) collection instanceof SportCollection.PromosCollection) {
                                 found = collection;
                                 break;
                             }
                         }
                         SportCollection collection = (SportCollection) found;
                         if (collection != null) {
-                            SportCollection.Promo promo;
-                            if (collection instanceof SportCollection.Promo) {
-                                promo = (SportCollection.Promo) collection;
+                            SportCollection.PromosCollection promo;
+                            if (collection instanceof SportCollection.PromosCollection) {
+                                promo = (SportCollection.PromosCollection) collection;
                             } else {
                                 promo = null;
                             }
                             if (promo != null) {
-                                SportItem.Promo promoItem = promo.getPromoItem();
+                                SportItem.SportItemWithCover promoItem = promo.getFirstItem();
                                 if (promoItem != null) {
-                                    Observable promoData = SportLoaders.loadPromoData(promoItem, viewModel.sportRepository);
+                                    Observable promoData = SportImages.createSportImageObservable(promoItem, viewModel.getImageLoader());
                                     FunctionDispatcher mapper = new FunctionDispatcher(model);
                                     sportData = new io.reactivex.internal.operators.observable.ObservableMap<>(promoData, mapper);
                                 } else {
@@ -412,7 +412,7 @@ public final class ResultMapper2 implements Function2 {
                         // Without a usable promo item, the model is emitted with all three extra
                         // fields null.
                         if (sportData == null) {
-                            sportData = ObservableUtilsKt.just(new SportScreenData<>(model, null, null, null));
+                            sportData = ObservableUtilsKt.toObservable(new Tuple4<>(model, null, null, null));
                         }
                         return sportData;
                     }
@@ -441,7 +441,7 @@ public final class ResultMapper2 implements Function2 {
                         // A person without a photo URL gets the noImage value from
                         // loadAndBlurImage, so the pipeline below always has an observable.
                         if (result == null) {
-                            observable = ObservableUtilsKt.just(LoadAndBlurImageInteractorKt.noImage(viewModel.loadAndBlurImage));
+                            observable = ObservableUtilsKt.toObservable(LoadAndBlurImageInteractorKt.noImage(viewModel.loadAndBlurImage));
                             result = observable;
                         }
                         ViewModelCallbacks onNext = new ViewModelCallbacks(viewModel, filmography);
@@ -449,7 +449,7 @@ public final class ResultMapper2 implements Function2 {
                         ViewModelResultMapper mapper = new ViewModelResultMapper(viewModel, filmography);
                         screenData = new io.reactivex.internal.operators.observable.ObservableMap<>(withCallbacks, mapper);
                     } else {
-                        screenData = ObservableUtilsKt.just(viewModel.toScreenData(filmography));
+                        screenData = ObservableUtilsKt.toObservable(viewModel.toScreenData(filmography));
                     }
                     return screenData;
                 }

@@ -34,17 +34,17 @@ import ru.syreno.domain.viewmodel.SubscriptionNotFoundException;
 import checks.ArgumentChecks;
 import app.content.ContentData;
 import content.filmography.Filmography;
-import functions.BiFunction;
-import com.yandex.passport.async.Consumer;
-import functions.Predicate;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import logging.Logger2;
 import app.payment.ActivatePromocodeResult;
 import app.payment.SubscriptionPurchaseOrderStatus;
 import user.UserProfile2;
 import user.UserSubscription;
 import app.error.ValueHolder;
-import validation.ListValidator;
-import validation.ValueValidator;
+import validators.ListValidator;
+import validators.ValueValidator;
 
 /**
  * A single class serves as validator, listener, consumer, predicate and two-argument function. The
@@ -89,8 +89,8 @@ public final class CallbackHandler implements ValueValidator, ListValidator, com
         listener.onSeekProcessed();
     }
 
-    @Override // validation.ValueValidator
-    public final boolean validate(Object obj) {
+    @Override // validators.ValueValidator
+    public final boolean isValidValue(Object obj) {
         switch (this.kind) {
             case 0:
                 int it = ((Integer) obj).intValue();
@@ -171,7 +171,7 @@ public final class CallbackHandler implements ValueValidator, ListValidator, com
         }
     }
 
-    @Override // com.yandex.passport.async.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) throws ActivateSubscriptionPromocodeError {
         switch (this.kind) {
             case 13:
@@ -273,8 +273,8 @@ public final class CallbackHandler implements ValueValidator, ListValidator, com
         }
     }
 
-    @Override // validation.ListValidator
-    public final boolean validate(List list) {
+    @Override // validators.ListValidator
+    public final boolean isValidList(List list) {
         switch (this.kind) {
             // Only the size matters. An empty list fails, and a null list stops at the null check.
             case 6:

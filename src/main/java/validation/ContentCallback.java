@@ -15,7 +15,6 @@ import com.yandex.mobile.ads.impl.ps0;
 import com.yandex.mobile.ads.impl.wk_2;
 import com.yandex.mobile.ads.impl.zk_2;
 
-import favorites.FavoritesModule;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -30,14 +29,13 @@ import ru.syreno.data.interactor.PurchaseNotFoundException;
 import ru.syreno.data.model.selections.SelectionType;
 import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel;
 
-import functions.ItemConsumer;
-import functions.ItemFilter;
-import functions.PairCombiner;
-import functions.TripleCombiner;
+import reactive.Combiner;
+import reactive.Condition;
+import reactive.ItemConsumer;
 import app.content.HdContentPurchaseDetails;
 import app.content.PromoblockHeaderItem;
-import purchase.FilmPurchaseOrderMetadata;
-import result.Result;
+import billing.purchase.FilmPurchaseOrderMetadata2;
+import app.device.Result2;
 import user.UserProfile2;
 import user.UserSubscription;
 import app.error.ValueHolder;
@@ -45,7 +43,7 @@ import app.error.ValueHolder;
 /**
  * Several validators and reactive callbacks in one class; {@link #kind} selects the behaviour.
  */
-public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer, PairCombiner, TripleCombiner, ItemFilter {
+public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer, Combiner, io.reactivex.functions.Function3, Condition {
     /**
      * Shared instances, one per behaviour. Kinds 7 and 13 to 18 are used by the switches below but
      * have no constant; they are reachable only through the constructor.
@@ -69,6 +67,11 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
     public static final ContentCallback INSTANCE_23 = new ContentCallback(23);
     public static final ContentCallback INSTANCE_24 = new ContentCallback(24);
     public static final ContentCallback INSTANCE_25 = new ContentCallback(25);
+    /**
+     * Joins the three device id holders into one Triple; apply with three values does not look at
+     * the kind.
+     */
+    public static final ContentCallback COMBINER = new ContentCallback(26);
     public static final ContentCallback INSTANCE_26 = new ContentCallback(26);
     public static final ContentCallback INSTANCE_27 = new ContentCallback(27);
 
@@ -82,13 +85,13 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
     public void accept(Object obj) throws BillingException.BillingUnknownException, PurchaseNotFoundException {
         switch (this.kind) {
             case 19:
-                FilmPurchaseOrderMetadata orderMetadata = (FilmPurchaseOrderMetadata) obj;
+                FilmPurchaseOrderMetadata2 orderMetadata = (FilmPurchaseOrderMetadata2) obj;
                 if ((orderMetadata == null ? null : orderMetadata.getStatus()) == FilmPurchaseStatus.PAYMENT_FAILED) {
                     throw new BillingException.BillingUnknownException(null, null, 3);
                 }
                 return;
             default:
-                if (((retrofit2.Response) obj).a() == 404) {
+                if (((retrofit2.Response) obj).code() == 404) {
                     throw new PurchaseNotFoundException();
                 }
                 return;
@@ -142,11 +145,10 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
     }
 
     @Override
-    public Object combine(Object first, Object second, Object third) {
+    public Object apply(Object first, Object second, Object third) {
         ValueHolder metricaUuidOptional = (ValueHolder) first;
         ValueHolder metricaDeviceIdOptional = (ValueHolder) second;
         ValueHolder generatedDeviceIdOptional = (ValueHolder) third;
-        Type type = FavoritesModule.TYPE;
         nl.g_2.f(metricaUuidOptional, "metricaUuidOptional");
         nl.g_2.f(metricaDeviceIdOptional, "metricaDeviceIdOptional");
         nl.g_2.f(generatedDeviceIdOptional, "generatedDeviceIdOptional");
@@ -245,11 +247,11 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
     public boolean test(Object obj) {
         boolean isEmptyPromoblock;
         switch (this.kind) {
-            // Drops Result.Empty. Every other Result subtype passes.
+            // Drops Result2.Empty. Every other Result2 subtype passes.
             case 25:
-                Result result = (Result) obj;
+                Result2 result = (Result2) obj;
                 nl.g_2.f(result, "it");
-                return !(result instanceof Result.Empty);
+                return !(result instanceof Result2.Empty);
             default:
                 PromoblockHeaderItem item = (PromoblockHeaderItem) obj;
                 Set<SelectionType> set = HdHomePageSelectionWindowViewModel.featureSelectionTypes;

@@ -32,7 +32,7 @@ import java.util.concurrent.locks.Lock;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import purchase.FilmPurchaseOrderMetadata;
+import billing.purchase.FilmPurchaseOrderMetadata2;
 import content.filmography.Filmography;
 import app.content.model.ContentNextEpisode;
 import app.error.ValueHolder;
@@ -250,7 +250,7 @@ public final class MultiCallback implements v7.t_2, v7.k_2,
 
     @Override
     public boolean test(Object o) {
-        FilmPurchaseOrderMetadata filmpurchaseordermetadata = (FilmPurchaseOrderMetadata) o;
+        FilmPurchaseOrderMetadata2 filmpurchaseordermetadata = (FilmPurchaseOrderMetadata2) o;
         // Only the PAID status passes. A null metadata object throws NullPointerException.
         return filmpurchaseordermetadata.getStatus() == FilmPurchaseStatus.PAID;
     }

@@ -32,16 +32,16 @@ import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getSeasonsAndEpisod
 
 import app.content.model.ContentNextEpisode;
 import errorcodes.ErrorCodes;
-import functions.ItemConsumer;
-import functions.ItemFilter;
-import functions.PairCombiner;
+import reactive.Combiner;
+import reactive.Condition;
+import reactive.ItemConsumer;
 import user.UserSubscription;
 import app.error.ValueHolder;
 
 /**
  * Several validators and reactive callbacks in one class; {@link #kind} selects the behaviour.
  */
-public final class MultiPurposeCallback implements v7.k_2, v7.t_2, zk_2, com.yandex.passport.a.n.a_2, ItemFilter, ItemConsumer, PairCombiner {
+public final class MultiPurposeCallback implements v7.k_2, v7.t_2, zk_2, com.yandex.passport.a.n.a_2, Condition, ItemConsumer, Combiner {
     /**
      * Shared instances, one per behaviour. Kinds 8, 14 and 16 have no constant here but are
      * reachable through the public constructor. Any kind that a method's switch does not list

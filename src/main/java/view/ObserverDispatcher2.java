@@ -43,7 +43,7 @@ import ru.syreno.tv.presentation.player.MusicDeepdiveFragment;
 import ru.syreno.tv.presentation.player.NewPlayerControlsView;
 import ru.syreno.tv.utils.ErrorViewsKt;
 import ru.syreno.tv.utils.FragmentHost;
-import ru.syreno.tv.utils.TvUtils;
+import ru.syreno.tv.utils.TvUtilsKt;
 import ru.syreno.tv.utils.UiUtilsKt;
 import ru.syreno.zeasn.tv.R;
 
@@ -181,7 +181,7 @@ public final class ObserverDispatcher2 implements Observer {
           }
         }
         if (z) {
-          host.removeFragment(TvUtils.createFragment(MusicDeepdiveFragment.class, new Object[]{new MusicDeepdiveArgs(deepdiveMusicMarkupItemModel)}));
+          host.removeFragment(TvUtilsKt.createFragment(MusicDeepdiveFragment.class, new Object[]{new MusicDeepdiveArgs(deepdiveMusicMarkupItemModel)}));
           break;
         }
         break;

@@ -58,7 +58,7 @@ import app.player2.PlayerStream;
 
 import billing.PurchaseDataSource;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import content.playback.ContentInfo;
 import content.playback.ContentManifestRepository;
@@ -74,10 +74,9 @@ import logging.Logger;
 
 import ownership.OwnershipInfo;
 
-import payments.PaymentMethodFilter;
+import player2.ItemMatcher;
 
 import io.reactivex.Observable;
-import reactive.StreamSource;
 import reactive.Function2;
 
 import film.playback.ItemMapper;
@@ -185,8 +184,8 @@ public final class DispatchFunction implements Function2 {
             case 7: {
                 ContentManifestRepository repository = (ContentManifestRepository) this.receiver;
                 ContentInfo contentInfo = (ContentInfo) o;
-                Pair<ContentStream2, OttVideoData>[] resolvedStreams = contentInfo.resolvedStreams;
-                int streamIndex = contentInfo.streamIndex;
+                Pair<ContentStream2, OttVideoData>[] resolvedStreams = contentInfo.streamPairs;
+                int streamIndex = contentInfo.viewCount;
                 Pair pair;
                 // An index at or past the end of resolvedStreams gives no pair and ends in
                 // SupportedStreamsNotFoundError. An empty slot inside the range is filled from
@@ -195,13 +194,13 @@ public final class DispatchFunction implements Function2 {
                     pair = resolvedStreams[streamIndex];
                     // Video data for a stream is built on first use and cached in the content info
                     if (pair == null) {
-                        Triple<ContentStream2, PlayerStream, Ott.TrackingData> candidate = contentInfo.streamCandidates.get(streamIndex);
-                        ContentStream2 stream = candidate.a();
-                        PlayerStream playerStream = candidate.b();
-                        Ott.TrackingData trackingData = candidate.c();
+                        Triple<ContentStream2, PlayerStream, Ott.TrackingData> candidate = contentInfo.streams.get(streamIndex);
+                        ContentStream2 stream = candidate.getFirst();
+                        PlayerStream playerStream = candidate.getSecond();
+                        Ott.TrackingData trackingData = candidate.getThird();
                         String manifestUrl = playerStream.manifestUrl;
-                        String contentId = contentInfo.content.getContentId();
-                        String sessionId = contentInfo.content.getSessionId();
+                        String contentId = contentInfo.playbackContext.getKey();
+                        String sessionId = contentInfo.sessionId;
                         String audioLanguage = contentInfo.audioLanguage;
                         // With no chosen audio language, one is taken from the stream's own audio
                         // tracks. It stays null when the stream has no track list or that pick
@@ -209,14 +208,14 @@ public final class DispatchFunction implements Function2 {
                         if (audioLanguage == null) {
                             List<Track.Audio> audioTracks = stream.getAudioTracks();
                             if (audioTracks != null) {
-                                Track.Audio audio = CollectionsKt.S0(audioTracks);
+                                Track.Audio audio = CollectionsKt.firstOrNull(audioTracks);
                                 audioLanguage = audio != null ? audio.getLanguage() : null;
                             }
                         }
                         String subtitleLanguage = contentInfo.subtitleLanguage;
-                        long startPosition = contentInfo.startPosition;
+                        long startPosition = contentInfo.watchProgressPosition;
                         DrmConfig drmConfig = playerStream.drmConfig;
-                        Ott.PlayerRestrictionConfig restrictions = contentInfo.restrictionConfig;
+                        Ott.PlayerRestrictionConfig restrictions = contentInfo.playerRestrictionConfig;
                         // A missing restriction config leaves subtitles enabled. For example, null
                         // restrictions give false, and getSubtitlesButtonEnable() returning false
                         // gives true.
@@ -226,14 +225,14 @@ public final class DispatchFunction implements Function2 {
                         // config. A null arbiter config stays null.
                         Ott.ConcurrencyArbiterConfig arbiterConfig = arbiter == null ? null
                                 : new Ott.ConcurrencyArbiterConfig(arbiter.getServer(), arbiter.getRequestParams());
-                        boolean isLive = contentInfo.isLive;
+                        boolean isLive = contentInfo.multiplex;
                         OttVideoData videoData = new OttVideoData(manifestUrl, contentId, sessionId, audioLanguage, subtitleLanguage,
                                 startPosition, drmConfig, trackingData, subtitlesDisabled, arbiterConfig, null, null, isLive);
                         pair = new Pair<>(stream, videoData);
                         // Writing the pair back into resolvedStreams means a later call with the
                         // same stream index reuses this OttVideoData instead of building a new
                         // one.
-                        contentInfo.resolvedStreams[contentInfo.streamIndex] = pair;
+                        contentInfo.streamPairs[contentInfo.viewCount] = pair;
                     }
                 } else {
                     pair = null;
@@ -241,15 +240,15 @@ public final class DispatchFunction implements Function2 {
                 // Reached with a null pair both when the index is out of range and, in principle,
                 // when the slot stays empty. Either way the title is logged before throwing.
                 if (pair == null) {
-                    Logger.DEFAULT.log("Usable stream is not found for \"" + contentInfo.content.getTitle() + "\"");
+                    Logger.DEFAULT.log("Usable stream is not found for \"" + contentInfo.playbackContext.getTitle() + "\"");
                     throw new ManifestLoadingException.SupportedStreamsNotFoundError(null, null, 3, null);
                 }
-                ContentStream2 usedStream = (ContentStream2) pair.a();
-                OttVideoData usedData = (OttVideoData) pair.b();
-                Logger.DEFAULT.log("Stream [" + repository.describeStream(usedStream) + "] is used for \"" + contentInfo.content.getTitle() + "\"");
+                ContentStream2 usedStream = (ContentStream2) pair.getFirst();
+                OttVideoData usedData = (OttVideoData) pair.getSecond();
+                Logger.DEFAULT.log("Stream [" + repository.buildLanguageKey(usedStream) + "] is used for \"" + contentInfo.playbackContext.getTitle() + "\"");
                 // The playback info takes its manifest URL from the cached video data, not from
                 // the candidate stream, so a reused pair keeps its first URL.
-                VideoPlaybackInfo info = new VideoPlaybackInfo(contentInfo.content.getContentId(), contentInfo.content.getContentType(),
+                VideoPlaybackInfo info = new VideoPlaybackInfo(contentInfo.playbackContext.getKey(), contentInfo.content.getContentType(),
                         usedData.getManifestUrl(), contentInfo.playbackParams);
                 return new Pair<>(info, usedData);
             }
@@ -259,13 +258,13 @@ public final class DispatchFunction implements Function2 {
             case 9: {
                 Function1 postprocessor = (ItemMapper) this.receiver;
                 postprocessor.invoke((ContentData) o);
-                // The mapper is run only for its effect; the result is always UnitValue.INSTANCE.
-                return UnitValue.INSTANCE;
+                // The mapper is run only for its effect; the result is always Unit.INSTANCE.
+                return Unit.INSTANCE;
             }
             case 10:
                 return (FilmPurchaseOrderMetadata) this.receiver;
             case 11:
-                return (StreamSource) ((Function1) this.receiver).invoke((FilmPurchaseOrder) o);
+                return (Observable) ((Function1) this.receiver).invoke((FilmPurchaseOrder) o);
             case 12:
                 return new Pair<>((ContentMetadataExt) this.receiver, (List) o);
             case 13: {
@@ -287,10 +286,10 @@ public final class DispatchFunction implements Function2 {
                     }
                 }
                 Iterable paymentMethods = viewModel.toPaymentMethods(activeCards);
-                PaymentMethodFilter filter = viewModel.paymentMethodFilter;
+                ItemMatcher filter = viewModel.getPaymentMethodFilter();
                 ArrayList supportedMethods = new ArrayList<>();
                 for (Object method : paymentMethods) {
-                    if (filter.isSupported((PaymentState2) method)) {
+                    if (filter.matches((PaymentState2) method)) {
                         supportedMethods.add(method);
                     }
                 }
@@ -347,8 +346,7 @@ public final class DispatchFunction implements Function2 {
                     // be null and is still handed to ViewModelCallbacks below.
                     Objects.requireNonNull(orderId);
                     Observable polled = ObservableUtilsKt.retryWithDelay(interactor.getPurchaseStatus(orderId), 0L, null, 3);
-                    Observable tracked = polled.doOnEach(new PurchaseStatusConsumer(viewModel), Functions.EMPTY_CONSUMER,
-                            Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+                    Observable tracked = polled.doOnNext(new PurchaseStatusConsumer(viewModel));
                     io.reactivex.internal.operators.observable.k_2 checked = new io.reactivex.internal.operators.observable.k_2<>(tracked,
                             CallbackHandler.INSTANCE);
                     statusObservable = new ObservableMap<>(checked,
@@ -356,8 +354,7 @@ public final class DispatchFunction implements Function2 {
                 }
                 // This callback wraps every branch, so the view model is notified for immediate
                 // and polled statuses alike.
-                return statusObservable.doOnEach(new ViewModelCallbacks(viewModel, orderId), Functions.EMPTY_CONSUMER,
-                        Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+                return statusObservable.doOnNext(new ViewModelCallbacks(viewModel, orderId));
             }
             case 18:
                 return (PurchaseState) this.receiver;
@@ -424,8 +421,7 @@ public final class DispatchFunction implements Function2 {
                         logoDrawable = new ObservableJust<>(new ValueHolder<>(null, 1));
                     }
                     Observable combined = Observable.E(contentData, watchingOption, ratings, logoDrawable, MultiCallback.INSTANCE);
-                    Observable withCallbacks = combined.doOnEach(new ViewModelCallbacks(viewModel, promoItem), Functions.EMPTY_CONSUMER,
-                            Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+                    Observable withCallbacks = combined.doOnNext(new ViewModelCallbacks(viewModel, promoItem));
                     page = new ObservableMap<>(withCallbacks, new ResultMapper2(firstPage));
                 } else {
                     // With no matching promo item, the earlier promo selection is cleared and the

@@ -52,7 +52,7 @@ import app.content.model.PurchaseOptionsModel;
 import converters.Converters;
 import app.player2.PlayerStream;
 import reactive.Function2;
-import images.ImageUrls;
+import images.ImageSizeSpecsKt;
 import mapping.ContentInfoMapper;
 import kotlin.Unit;
 import app.reporting.HttpLogger;
@@ -65,7 +65,7 @@ import content.playback.PlaybackContext;
 import app.content.ContentData;
 import app.content.Labeled;
 import app.content.PromoblockHeaderItem;
-import profile.UserProfile;
+import user.UserProfile2;
 import analytics3.PromoId;
 import io.reactivex.Notification;
 import io.reactivex.Observable;
@@ -417,7 +417,7 @@ public final class SwitchingFunction implements Function2 {
             Object cached = ((Result2.Success) state).content;
             // A Success holding null throws NullPointerException here rather than emitting.
             Objects.requireNonNull(cached);
-            result = ObservableUtilsKt.just(cached);
+            result = ObservableUtilsKt.toObservable(cached);
         } else {
             Observable loader = contentLoader.doOnSubscribe(disposable -> contentCacher.onNext(Result2.Loading.INSTANCE));
             result = loader.doOnNext(content -> contentCacher.onNext(new Result2.Success<>(content)))
@@ -439,7 +439,7 @@ public final class SwitchingFunction implements Function2 {
         // The order of checks matters: success first, then new, then wait-for-payment. Any other
         // status throws InvalidPurchaseStatusException instead of emitting.
         if (purchaseOrder.getStatus().getSuccess()) {
-            result = ObservableUtilsKt.just(PaymentInfo.SUCCESSFUL);
+            result = ObservableUtilsKt.toObservable(PaymentInfo.SUCCESSFUL);
         } else if (purchaseOrder.getStatus().getNew()) {
             Observable cashback;
             // Cashback is spent only for the SPEND option. Otherwise a single Unit
@@ -451,7 +451,7 @@ public final class SwitchingFunction implements Function2 {
                 ResultFunctions toMarker = ResultFunctions.CASHBACK_MAPPER;
                 cashback = new ObservableMap<>(tracked, toMarker);
             } else {
-                cashback = ObservableUtilsKt.just(Unit.INSTANCE);
+                cashback = ObservableUtilsKt.toObservable(Unit.INSTANCE);
             }
             // (BaseFilmPaymentMethodsViewModel, FilmPurchaseOrderMetadata) selects kind 15,
             // loadMethodsPaymentInfo, which ignores the marker and loads payment info for this
@@ -468,7 +468,7 @@ public final class SwitchingFunction implements Function2 {
             }
             // A waiting order emits PaymentInfo built from its own payment details, the same shape
             // handlePaymentResponse builds for a 409. onPaymentInfo stores it on the session.
-            Observable waiting = ObservableUtilsKt.just(new PaymentInfo(null, null, purchaseOrder.getPaymentDetails(), 3));
+            Observable waiting = ObservableUtilsKt.toObservable(new PaymentInfo(null, null, purchaseOrder.getPaymentDetails(), 3));
             PaymentSessionConsumer onPaymentInfo = new PaymentSessionConsumer(paymentSession);
             result = waiting.doOnNext(onPaymentInfo);
         }
@@ -620,7 +620,7 @@ public final class SwitchingFunction implements Function2 {
             }
             // If seasons, the picked season, its episodes, the picked episode or its id is null,
             // an empty list is emitted. This keeps the zip below supplied.
-            streams = firstEpisodeStreams == null ? ObservableUtilsKt.just(java.util.Collections.emptyList()) : firstEpisodeStreams;
+            streams = firstEpisodeStreams == null ? ObservableUtilsKt.toObservable(java.util.Collections.emptyList()) : firstEpisodeStreams;
         }
         BaseHdContentCardViewModel$getStreamsLoader$2 onStreamsError = new BaseHdContentCardViewModel$getStreamsLoader$2(viewModel);
         List empty = java.util.Collections.emptyList();
@@ -635,7 +635,7 @@ public final class SwitchingFunction implements Function2 {
                     new BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$3$2(viewModel),
                     empty);
         } else {
-            episodeStreams = ObservableUtilsKt.just(empty);
+            episodeStreams = ObservableUtilsKt.toObservable(empty);
         }
         return Observable.zip(streamsOrEmpty, episodeStreams, new StreamsZipper(episodeToPlay, seasons));
     }
@@ -692,7 +692,7 @@ public final class SwitchingFunction implements Function2 {
 
     private static Object createPaymentError(Throwable error, Notification supportInfo, Notification profile) {
         SupportData supportData = (SupportData) supportInfo.getValue();
-        UserProfile userProfile = (UserProfile) profile.getValue();
+        UserProfile2 userProfile = (UserProfile2) profile.getValue();
         Long uid = null;
         if (userProfile != null) {
             uid = userProfile.getUid();
@@ -720,25 +720,25 @@ public final class SwitchingFunction implements Function2 {
         } else {
             userSync = null;
         }
-        Observable authFlow = (userSync == null ? ObservableUtilsKt.just(Unit.INSTANCE) : userSync)
+        Observable authFlow = (userSync == null ? ObservableUtilsKt.toObservable(Unit.INSTANCE) : userSync)
                 .flatMap(new CapturingFunction(viewModel));
         Observable<NotificationModel> notifications = viewModel.notificationsLoader.invoke();
         long timeout = viewModel.timeoutSeconds;
         TimeUnit unit = TimeUnit.SECONDS;
         // Notifications, config and promotions share the same timeoutSeconds limit. The auth flow
         // and profile have none.
-        Observable notificationsWithTimeout = ObservableUtilsKt.timeout(notifications, timeout, unit);
-        Observable configWithTimeout = ObservableUtilsKt.timeout(viewModel.configLoader.load(), viewModel.timeoutSeconds, unit);
+        Observable notificationsWithTimeout = notifications.timeout(timeout, unit);
+        Observable configWithTimeout = viewModel.configLoader.load().timeout(viewModel.timeoutSeconds, unit);
         GetStartupPromotionsInteractor promotionsInteractor = viewModel.promotionsInteractor;
         Observable promotions;
         if (promotionsInteractor == null) {
             promotions = null;
         } else {
-            promotions = ObservableUtilsKt.timeout(promotionsInteractor.invoke(), viewModel.timeoutSeconds, unit);
+            promotions = promotionsInteractor.invoke().timeout(viewModel.timeoutSeconds, unit);
         }
         // Without a promotions interactor a Pair of nulls stands in, so the combiner still
         // receives all five sources.
-        Observable promotionsOrEmpty = promotions == null ? ObservableUtilsKt.just(new Pair<>(null, null)) : promotions;
+        Observable promotionsOrEmpty = promotions == null ? ObservableUtilsKt.toObservable(new Pair<>(null, null)) : promotions;
         Observable profile = viewModel.profileProvider.observe().flatMap(new StartupFunction(viewModel));
         StartupCombiner combiner = new StartupCombiner(viewModel);
         // StartupCombiner receives these five sources in this order. Reordering them changes which
@@ -794,12 +794,12 @@ public final class SwitchingFunction implements Function2 {
         if (titleLogo == null) {
             // A missing title logo id becomes an empty source, so the combination below still has
             // all four inputs.
-            titleLogo = ObservableUtilsKt.empty();
+            titleLogo = Observable.empty();
         }
         Observable coverLogoLoader = null;
         if (coverLogoUrl != null) {
             Observable loader = ObservableUtilsKt.mapValue(
-                    viewModel.imageLoader.invoke(Converters.wrap(ImageUrls.withSize(coverLogoUrl, "222x333"))),
+                    viewModel.imageLoader.invoke(Converters.wrap(ImageSizeSpecsKt.withImageSizeSpec(coverLogoUrl, "222x333"))),
                     HdHomePageSelectionWindowViewModel$getCoverLogoLoader$1$1.INSTANCE);
             MappingFunctions toCoverLogo = MappingFunctions.COVER_LOGO_MAPPER;
             coverLogoLoader = new ObservableOnErrorReturn<>(loader, toCoverLogo);
@@ -807,7 +807,7 @@ public final class SwitchingFunction implements Function2 {
         if (coverLogoLoader == null) {
             // A missing cover logo gives an empty source in the same way. Otherwise the cover is
             // requested at size "222x333".
-            coverLogoLoader = ObservableUtilsKt.empty();
+            coverLogoLoader = Observable.empty();
         }
         return Observable.zip(idSource, titleLogo, coverLogoLoader, viewModel.selectionLoader.invoke(id),
                 new StartupCombiner(viewModel)).i();

@@ -1,6 +1,6 @@
 package app.loaders;
 
-import api.SportApiProvider;
+import api.MapperProvider;
 
 import app.reporting.HttpLogger;
 
@@ -22,14 +22,14 @@ import sources.LoaderLambdas;
 import app.sport.SportSelection;
 
 public final class CompetitionLoader implements Function1<String, Observable<SportSelection.CompetitionSelection>> {
-    public final SportApiProvider sportApi;
+    public final MapperProvider sportApi;
     public final int regionId;
     public final ErrorProcessor requestPolicy;
     public final ErrorAdapter retryPolicy;
     public final HttpLogger errorMapper;
     public final int pageSize;
 
-    public CompetitionLoader(SportApiProvider sportApi, int regionId, ErrorProcessor requestPolicy,
+    public CompetitionLoader(MapperProvider sportApi, int regionId, ErrorProcessor requestPolicy,
             ErrorAdapter retryPolicy, HttpLogger errorMapper, int pageSize) {
         this.sportApi = sportApi;
         this.regionId = regionId;
@@ -42,7 +42,7 @@ public final class CompetitionLoader implements Function1<String, Observable<Spo
     @Override
     public Observable<SportSelection.CompetitionSelection> invoke(String competitionId) {
         Intrinsics.checkNotNullParameter(competitionId, "competitionId");
-        Observable response = ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getApi()
+        Observable response = ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getMapper()
                 .getCompetition(regionId, "" + competitionId, pageSize, SportItemType.Companion.allTypesQuery()),
                 requestPolicy), retryPolicy, errorMapper);
         Object mapper = LoaderLambdas.COMPETITION_MAPPER;

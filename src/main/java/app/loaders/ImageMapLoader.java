@@ -10,18 +10,14 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import kotlin.Pair;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import mappers.ListMappers;
-
 import ru.syreno.data.utils.ObservableUtilsKt;
 
-import sources.BoundMapper;
-import sources.CollectionLambdas;
-
-import urls.UrlUtils;
+import app.text.UrlMapper;
 
 public final class ImageMapLoader implements Function1 {
     // Emitted in place of an image that failed to load
@@ -54,12 +50,15 @@ public final class ImageMapLoader implements Function1 {
             list = null;
         }
         if (list != null) {
-            ArrayList loads = new ArrayList<>(kotlin.collections.m_2.y0(list, 10));
+            ArrayList loads = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (String s : (ArrayList<String>) list) {
-                loads.add(drawableLoader.invoke(UrlUtils.toSecuredUrl(s)).n(new BoundMapper(s)).s(EMPTY_ENTRY));
+                loads.add(drawableLoader.invoke(UrlMapper.normalizeUrl(s))
+                        .map((io.reactivex.functions.Function<Object, Object>) drawable -> new Pair<>(s, drawable))
+                        .onErrorReturnItem(EMPTY_ENTRY));
             }
-            observable = Observable.I(loads, ListMappers.ZIP_ENTRIES, false, 1).n(CollectionLambdas.PAIRS_TO_MAP);
+            observable = Observable.zipIterable(loads, (io.reactivex.functions.Function<Object[], Object>) entries -> java.util.Arrays.asList(entries), false, 1)
+                    .map(entries -> MapsKt.toMap((Iterable<Pair>) entries));
         }
-        return observable == null ? ObservableUtilsKt.toObservable(EmptyMap.INSTANCE) : observable;
+        return observable == null ? ObservableUtilsKt.toObservable(java.util.Collections.emptyMap()) : observable;
     }
 }

@@ -23,8 +23,8 @@ public final class ImagePairLoader implements Function2 {
 
     public Observable<Pair<Drawable, Drawable>> load(String securedUrl, int radius) {
         Intrinsics.checkNotNullParameter(securedUrl, "securedUrl");
-        return urlDrawableLoader.invoke(securedUrl).j(new ImagePairMapper(this, radius))
-                .r(LoaderLambdas.IMAGE_PAIR_FALLBACK);
+        return urlDrawableLoader.invoke(securedUrl).flatMap(new ImagePairMapper(this, radius))
+                .onErrorReturn(LoaderLambdas.IMAGE_PAIR_FALLBACK);
     }
 
     @Override

@@ -6,8 +6,7 @@ import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mappers.PairFallback;
-import mappers.PairWithOriginal;
+import kotlin.Pair;
 
 public final class ImagePairMapper implements Function {
     public final ImagePairLoader loader;
@@ -20,8 +19,10 @@ public final class ImagePairMapper implements Function {
         Drawable drawable = (Drawable) o;
         Intrinsics.checkNotNullParameter(loader, "");
         Intrinsics.checkNotNullParameter(drawable, "image");
-        return loader.sizedDrawableLoader.invoke(drawable, radius).n(new PairWithOriginal(drawable))
-                .r(new PairFallback(drawable));
+        // The original comes first and its blurred copy second; when blurring fails, the original
+        // stands in for the copy.
+        return loader.sizedDrawableLoader.invoke(drawable, radius).map(blurred -> new Pair<>(drawable, blurred))
+                .onErrorReturn(error -> new Pair<>(drawable, drawable));
     }
 
     public ImagePairMapper(ImagePairLoader loader, int radius) {

@@ -1,6 +1,6 @@
 package app.loaders;
 
-import api.SportApiProvider;
+import api.MapperProvider;
 
 import app.reporting.HttpLogger;
 
@@ -19,14 +19,14 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 import app.util2.ApiUtilsKt;
 
 public final class SportEventLoader implements Function1<String, Observable<SportItem.Event>> {
-    public final SportApiProvider sportApi;
+    public final MapperProvider sportApi;
     public final int regionId;
     public final ErrorProcessor requestPolicy;
     public final ErrorAdapter retryPolicy;
     public final HttpLogger errorMapper;
     public final int pageSize;
 
-    public SportEventLoader(SportApiProvider sportApi, int regionId, ErrorProcessor requestPolicy,
+    public SportEventLoader(MapperProvider sportApi, int regionId, ErrorProcessor requestPolicy,
             ErrorAdapter retryPolicy, HttpLogger errorMapper, int pageSize) {
         this.sportApi = sportApi;
         this.regionId = regionId;
@@ -39,7 +39,7 @@ public final class SportEventLoader implements Function1<String, Observable<Spor
     @Override
     public Observable<SportItem.Event> invoke(String contentId) {
         Intrinsics.checkNotNullParameter(contentId, "contentId");
-        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getApi()
+        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getMapper()
                 .getEvent(regionId, contentId, pageSize, SportItemType.Companion.allTypesQuery()), requestPolicy),
                 retryPolicy, errorMapper);
     }

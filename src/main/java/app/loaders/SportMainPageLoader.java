@@ -1,6 +1,6 @@
 package app.loaders;
 
-import api.SportApiProvider;
+import api.MapperProvider;
 
 import app.reporting.HttpLogger;
 
@@ -21,14 +21,14 @@ import sources.CollectionLambdas;
 import sport.SportPage;
 
 public final class SportMainPageLoader implements Function0<Observable<SportPage.Main>> {
-    public final SportApiProvider sportApi;
+    public final MapperProvider sportApi;
     public final int regionId;
     public final ErrorProcessor requestPolicy;
     public final ErrorAdapter retryPolicy;
     public final HttpLogger errorMapper;
     public final int pageSize;
 
-    public SportMainPageLoader(SportApiProvider sportApi, int regionId, ErrorProcessor requestPolicy,
+    public SportMainPageLoader(MapperProvider sportApi, int regionId, ErrorProcessor requestPolicy,
             ErrorAdapter retryPolicy, HttpLogger errorMapper, int pageSize) {
         this.sportApi = sportApi;
         this.regionId = regionId;
@@ -40,9 +40,9 @@ public final class SportMainPageLoader implements Function0<Observable<SportPage
 
     @Override
     public Observable<SportPage.Main> invoke() {
-        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getApi()
+        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getMapper()
                 .getMainPage(regionId, pageSize, "main", 1, 0, SportItemType.Companion.allTypesQuery()),
                 requestPolicy), retryPolicy, errorMapper)
-                .n(CollectionLambdas.SPORT_MAIN_PAGE_MAPPER);
+                .map(CollectionLambdas.SPORT_MAIN_PAGE_MAPPER);
     }
 }

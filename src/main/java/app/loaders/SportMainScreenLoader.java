@@ -1,6 +1,6 @@
 package app.loaders;
 
-import api.SportApiProvider;
+import api.MapperProvider;
 
 import app.reporting.HttpLogger;
 
@@ -21,14 +21,14 @@ import app.util2.ApiUtilsKt;
 import app.sport.SportSelection;
 
 public final class SportMainScreenLoader implements Function0<Observable<SportSelection.MainSelection>> {
-    public final SportApiProvider sportApi;
+    public final MapperProvider sportApi;
     public final int regionId;
     public final ErrorProcessor requestPolicy;
     public final ErrorAdapter retryPolicy;
     public final HttpLogger errorMapper;
     public final int pageSize;
 
-    public SportMainScreenLoader(SportApiProvider sportApi, int regionId, ErrorProcessor requestPolicy,
+    public SportMainScreenLoader(MapperProvider sportApi, int regionId, ErrorProcessor requestPolicy,
             ErrorAdapter retryPolicy, HttpLogger errorMapper, int pageSize) {
         this.sportApi = sportApi;
         this.regionId = regionId;
@@ -40,8 +40,8 @@ public final class SportMainScreenLoader implements Function0<Observable<SportSe
 
     @Override
     public Observable<SportSelection.MainSelection> invoke() {
-        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getApi()
+        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getMapper()
                 .getMainScreen(regionId, pageSize, "main", SportItemType.Companion.allTypesQuery()), requestPolicy),
-                retryPolicy, errorMapper).n(ListMappers.MAIN_SCREEN);
+                retryPolicy, errorMapper).map(ListMappers.MAIN_SCREEN);
     }
 }

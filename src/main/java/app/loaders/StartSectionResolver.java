@@ -1,7 +1,5 @@
 package app.loaders;
 
-import kids.KidsAgeGroups;
-
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +22,6 @@ public final class StartSectionResolver implements Function3<UserSubscription, U
             case MY_FILMS:
                 // A selected kids profile picks its section by age
                 if (subprofile != null) {
-                    KidsAgeGroups ageGroups = KidsAgeGroups.INSTANCE;
                     s = subprofile.getAge() < 7 ? "preschool" : "school";
                     break;
                 }

@@ -1,6 +1,6 @@
 package app.loaders;
 
-import api.SportApiProvider;
+import api.MapperProvider;
 
 import app.reporting.HttpLogger;
 
@@ -22,14 +22,14 @@ import app.util2.ApiUtilsKt;
 import app.sport.SportSelection;
 
 public final class TeamLoader implements Function1<String, Observable<SportSelection.TeamSelection>> {
-    public final SportApiProvider sportApi;
+    public final MapperProvider sportApi;
     public final int regionId;
     public final ErrorProcessor requestPolicy;
     public final ErrorAdapter retryPolicy;
     public final HttpLogger errorMapper;
     public final int pageSize;
 
-    public TeamLoader(SportApiProvider sportApi, int regionId, ErrorProcessor requestPolicy, ErrorAdapter retryPolicy,
+    public TeamLoader(MapperProvider sportApi, int regionId, ErrorProcessor requestPolicy, ErrorAdapter retryPolicy,
             HttpLogger errorMapper, int pageSize) {
         this.sportApi = sportApi;
         this.regionId = regionId;
@@ -42,7 +42,7 @@ public final class TeamLoader implements Function1<String, Observable<SportSelec
     @Override
     public Observable<SportSelection.TeamSelection> invoke(String teamId) {
         Intrinsics.checkNotNullParameter(teamId, "teamId");
-        Observable response = ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getApi()
+        Observable response = ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getMapper()
                 .getTeam(regionId, "" + teamId, pageSize, SportItemType.Companion.allTypesQuery()), requestPolicy),
                 retryPolicy, errorMapper);
         Object mapper = TeamMappers.TEAM_SELECTION;

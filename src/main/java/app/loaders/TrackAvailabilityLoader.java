@@ -39,6 +39,6 @@ public final class TrackAvailabilityLoader implements Function1<String, Observab
         Intrinsics.checkNotNullParameter(trackId, "trackId");
         return ObservableUtilsKt.unwrapApiResponse(
                 ApiUtilsKt.handleApiErrors(api.getApi().checkTrackAvailability(regionId, trackId), requestPolicy),
-                retryPolicy, errorMapper).n(ResponseMappers.AVAILABILITY);
+                retryPolicy, errorMapper).map(ResponseMappers.AVAILABILITY);
     }
 }

@@ -37,6 +37,6 @@ public final class TrackLoader implements Function1<String, Observable<Unit>> {
     public Observable<Unit> invoke(String trackId) {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
         return ApiUtilsKt.handleApiErrors(api.getApi().getTrack(regionId, trackId), requestPolicy)
-                .n(new BoundMapper(this));
+                .map(new BoundMapper(this));
     }
 }

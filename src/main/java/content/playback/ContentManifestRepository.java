@@ -44,7 +44,7 @@ import app.player2.PlayerStream;
 import app.reporting.ErrorReporter;
 
 import app.android.res.OttVideoDataKt;
-import ru.syreno.domain.utils.BasePlaybackFeaturesHolder;
+import repository.PlaybackFeaturesHolder;
 import app.android.res.PlaybackRepository;
 
 import ru.syreno.data.interactor.GetContentManifestSyncInteractor;
@@ -83,7 +83,7 @@ public final class ContentManifestRepository implements PlaybackRepository {
     public final String osVersion;
     public final String deviceType;
     public final String appVersion;
-    public final BasePlaybackFeaturesHolder playbackFeaturesHolder;
+    public final PlaybackFeaturesHolder playbackFeaturesHolder;
     public final PlaybackConfig playbackConfig;
     public final ErrorReporter trackingConfig;
     public final Scheduler scheduler;
@@ -106,7 +106,7 @@ public final class ContentManifestRepository implements PlaybackRepository {
             String osVersion,
             String deviceType,
             String appVersion,
-            BasePlaybackFeaturesHolder playbackFeaturesHolder,
+            PlaybackFeaturesHolder playbackFeaturesHolder,
             PlaybackConfig playbackConfig,
             ErrorReporter trackingConfig,
             Scheduler scheduler,

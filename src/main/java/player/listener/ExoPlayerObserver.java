@@ -118,7 +118,7 @@ public final class ExoPlayerObserver implements PlayerObserver {
         // null, no listener is attached.
         Player hidden = this.hiddenPlayer;
         if (hidden != null) {
-            hidden.J(new ExoPlayerListener(this));
+            hidden.addListener(new ExoPlayerListener(this));
         }
     }
 

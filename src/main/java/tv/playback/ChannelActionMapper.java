@@ -6,7 +6,7 @@ import app.tv.model.TvProgramsModel;
 
 import io.reactivex.Observable;
 
-import io.reactivex.internal.operators.observable.r_2;
+import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.internal.operators.observable.ObservableMap;
 
 import java.util.Collection;
@@ -57,7 +57,7 @@ public final class ChannelActionMapper implements Function {
                     throw new NoWhenBranchMatchedException();
                 }
                 InitResult.EmptyInit emptyInit = InitResult.EmptyInit.INSTANCE;
-                return new r_2<>(emptyInit);
+                return new ObservableJust<>(emptyInit);
             default:
                 TvChannelPlaybackInteractor this$02 = this.interactor;
                 a_2 mediaPlayHeadProvider2 = this.mediaPlayHeadProvider;
@@ -83,7 +83,7 @@ public final class ChannelActionMapper implements Function {
                 }
                 if (!z) {
                     InitResult.NoInit noInit = InitResult.NoInit.INSTANCE;
-                    return new r_2<>(noInit);
+                    return new ObservableJust<>(noInit);
                 }
                 // Built from the programs' currentTime and the elapsed-time provider. Both
                 // InitMapper stages below share this one instance, so they read the same clock.

@@ -50,7 +50,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.yandex.passport.a.u.l.settings.i_2;
 import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity;
 
-import app.mapping.j_2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -62,7 +61,7 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.Triple;
-import kotlin.collections.m_2;
+import kotlin.collections.CollectionsKt;
 
 import compare.g_2;
 
@@ -505,11 +504,11 @@ public final class ChangeDispatcher implements Observer {
                                 Object parsed;
                                 try {
                                     // Color.parseColor throws for strings it cannot parse. The
-                                    // exception is turned into a value by j_2.c, and any
+                                    // exception is turned into a value by createFailure, and any
                                     // Result.Failure becomes null below.
                                     parsed = Color.parseColor(backgroundColor);
                                 } catch (Throwable t) {
-                                    parsed = j_2.c(t);
+                                    parsed = kotlin.ResultKt.createFailure(t);
                                 }
                                 Number number = (Integer) (parsed instanceof Result.Failure ? null : parsed);
                                 if (number != null) {
@@ -614,7 +613,7 @@ public final class ChangeDispatcher implements Observer {
                             if (iterable == null) {
                                 list = null;
                             } else {
-                                ArrayList buttonItems = new ArrayList<>(m_2.y0(iterable, 10));
+                                ArrayList buttonItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                 for (Button button : (Iterable<Button>) iterable) {
                                     String buttonText = button.getText();
                                     if (buttonText == null) {

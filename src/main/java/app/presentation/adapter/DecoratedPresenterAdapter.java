@@ -4,11 +4,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.grpc.internal.q0_2;
-
-import java.util.ArrayList;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SpreadBuilder;
 
 import app.tv.rows.RowAdapter;
 import app.tv.rows.RowItem;
@@ -29,9 +26,10 @@ public class DecoratedPresenterAdapter<R extends RowItem> extends RowAdapter<R> 
 
     public DecoratedPresenterAdapter(RecyclerView.RecycledViewPool pool, RecyclerView.ItemDecoration decoration, SnippetPresenter<?> mainPresenter, SnippetPresenter<?>[] presenters, int mask) {
         // Bit 1 of the mask means the pool argument was left out.
-        if ((mask & 1) != 0) {
-            pool = null;
-        }
+        super(createItemProvider(mainPresenter, presenters), (mask & 1) != 0 ? null : pool);
+    }
+
+    private static FallbackItemProvider createItemProvider(SnippetPresenter<?> mainPresenter, SnippetPresenter<?>[] presenters) {
         Intrinsics.checkNotNullParameter(mainPresenter, "mainPresenter");
         Intrinsics.checkNotNullParameter(presenters, "presenters");
         FallbackItemProvider itemProvider;
@@ -40,14 +38,14 @@ public class DecoratedPresenterAdapter<R extends RowItem> extends RowAdapter<R> 
         if (presenters.length == 0) {
             itemProvider = new HdHorizontalPresenterSelector(mainPresenter);
         } else {
-            q0_2 builder = new q0_2(2);
-            ((ArrayList) builder.b).add((Object) mainPresenter);
-            builder.a(presenters);
-            SnippetPresenter<?>[] snippetPresenterArr = new SnippetPresenter[builder.d()];
-            SnippetPresenter<?>[] allPresenters = builder.b.toArray(snippetPresenterArr);
+            SpreadBuilder builder = new SpreadBuilder(2);
+            builder.add(mainPresenter);
+            builder.addSpread(presenters);
+            SnippetPresenter<?>[] snippetPresenterArr = new SnippetPresenter[builder.size()];
+            SnippetPresenter<?>[] allPresenters = (SnippetPresenter<?>[]) builder.toArray(snippetPresenterArr);
             itemProvider = new HdGridPresenterSelector(allPresenters);
         }
-        super(itemProvider, pool);
+        return itemProvider;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.tv.rowholder;
 
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresenter;
 import ru.syreno.tv.hd.presentation.base.presenter.FallbackItemProvider;
-import ru.syreno.tv.hd.presentation.base.presenter.MatchingPresenter;
+import ru.syreno.tv.hd.presentation.base.presenter.Presenter2;
 import ru.syreno.tv.hd.presentation.base.presenter.SnippetPresenter;
 
 /**
@@ -35,7 +35,7 @@ public final class HdRowPresenterSelector extends FallbackItemProvider {
     @Override
     public Object findItemFor(Object obj, int row) {
         // Objects that are not HdRowItem get null. The row argument is not used.
-        MatchingPresenter presenter = this.rowPresenter;
+        Presenter2 presenter = this.rowPresenter;
         if (!presenter.matches(obj)) {
             presenter = null;
         }

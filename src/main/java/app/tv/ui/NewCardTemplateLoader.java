@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.tv.utils.DelegatingWebViewClient;
-import ru.syreno.tv.utils.TvUtils;
+import ru.syreno.tv.utils.TvUtilsKt;
 import ru.syreno.tv.utils.UiUtilsKt;
 import ru.syreno.tv.utils.WebMessageBridge;
 import ru.syreno.tv.utils.WebViewWrapper;
@@ -56,7 +56,7 @@ public final class NewCardTemplateLoader {
         webView.loadData("<img src='https://passport.yandex.ru/auth/update/' width='0px' height='0px' opacity='0'/>", "text/html; charset=UTF-8", null);
         WebSettings settings = template.getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "template.settings");
-        TvUtils.configureWebSettings(settings);
+        TvUtilsKt.init(settings);
         // Initial scale is a percentage, so the template starts at 96%.
         template.setInitialScale(96);
         // A colour of 0 is fully transparent, so the views behind show through until the page

@@ -2,10 +2,8 @@ package ru.syreno.tv.utils;
 
 import android.webkit.JavascriptInterface;
 
-import support.MessageListener;
+import app.android.res.ResultListener;
 import app.android.res.WebMessage;
-import text.StringReplace;
-import text.StringTrim;
 
 import kotlin.collections.ArraysKt;
 
@@ -18,9 +16,9 @@ public final class WebMessageBridge {
      * Held weakly, so the bridge does not keep the listener alive; once it is collected, messages
      * are only logged.
      */
-    public final WeakReference<MessageListener> listenerRef;
+    public final WeakReference<ResultListener> listenerRef;
 
-    public WebMessageBridge(MessageListener listener) {
+    public WebMessageBridge(ResultListener listener) {
         this.listenerRef = new WeakReference<>(listener);
     }
 
@@ -31,7 +29,7 @@ public final class WebMessageBridge {
     public final void onMessage(String data, String origin) {
         // JSON.stringify in the page script wraps string data in quotes. For example, "{\"a\":1}"
         // becomes "{"a":1}" and then {"a":1}.
-        String trim = StringTrim.trim(StringReplace.replace(data, "\\\"", "\"", false, 4), '"');
+        String trim = kotlin.text.StringsKt.trim(data.replace("\\\"", "\""), '"');
         // drop any quote characters still left at the end
         char[] quoteChars = {'"'};
         // Empty input, or input made only of quotes, yields an empty message.
@@ -44,9 +42,9 @@ public final class WebMessageBridge {
         }
         String message = withoutTrailingQuotes.toString();
         Logger2.instance.log(androidx.constraintlayout.motion.widget.a_2.a("MessageBridge.onMessage(data = ", message, ", origin = ", origin, ")"));
-        MessageListener messageListener = this.listenerRef.get();
+        ResultListener messageListener = this.listenerRef.get();
         if (messageListener != null) {
-            messageListener.onMessage(new WebMessage(message, origin));
+            messageListener.onResultReceived(new WebMessage(message, origin));
         }
     }
 }

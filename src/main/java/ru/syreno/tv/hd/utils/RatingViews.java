@@ -35,7 +35,7 @@ import app.text2.StringUtils;
 import ru.syreno.data.model.PriceDetails;
 import ru.syreno.tv.utils.FormatUtilsKt;
 import ru.syreno.tv.utils.UiUtilsKt;
-import ru.syreno.tv.utils.TvUtils;
+import ru.syreno.tv.utils.TvUtilsKt;
 import ru.syreno.zeasn.tv.R;
 
 public final class RatingViews {
@@ -200,7 +200,7 @@ public final class RatingViews {
      * spannable builder, so spans on the formatted price are kept.
      */
     public static final void setPriceText(TextView textView, Function1<? super PriceDetails, String> priceFormatter, PriceDetails fullPriceDetails, PriceDetails priceDetails, boolean withMinPrefix, @IntRange(from = 0) int i, @ColorInt int textColor, @ColorInt Integer accentColor) {
-        CharSequence price = TvUtils.formatPrice(priceFormatter, fullPriceDetails, priceDetails, i, textColor, accentColor);
+        CharSequence price = TvUtilsKt.buildPriceText(priceFormatter, fullPriceDetails, priceDetails, i, textColor, accentColor);
         UiUtilsKt.setVisible(textView, true);
         if (withMinPrefix) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();

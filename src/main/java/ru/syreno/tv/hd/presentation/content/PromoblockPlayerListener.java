@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.Player;
 import ru.syreno.tv.utils.AspectRatioUtils;
 import ru.syreno.tv.utils.ThreadUtilsKt;
 
-import x2.l_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Listener промоблока, ответственный за размер видео.
@@ -30,10 +30,10 @@ public final class PromoblockPlayerListener implements Player.Listener {
      * controller's viewport. Other layout fields are kept.
      */
     @Override
-    public void onVideoSizeChanged(@NonNull l_2 videoSize) {
+    public void onVideoSizeChanged(@NonNull VideoSize videoSize) {
         Point size = AspectRatioUtils.fitSize(
-                videoSize.a,
-                videoSize.b,
+                videoSize.width,
+                videoSize.height,
                 controller.viewPortWidth.getValue(),
                 controller.viewPortHeight.getValue(),
                 false

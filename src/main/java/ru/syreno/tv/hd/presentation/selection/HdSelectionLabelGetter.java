@@ -2,7 +2,7 @@ package ru.syreno.tv.hd.presentation.selection;
 
 import compare.g_2;
 
-import selectionitems.SelectionItemModel;
+import app.selection.SelectionViewModel2;
 
 import viewmodel.ViewHolderModel;
 
@@ -13,7 +13,7 @@ public final class HdSelectionLabelGetter extends StringStateSaver<ViewHolderMod
     public String get(ViewHolderModel viewHolderModel) {
         g_2.f(viewHolderModel, "item");
         // Items that are not selection items give a null key; selection items are keyed by filmId.
-        SelectionItemModel selectionViewModel = viewHolderModel instanceof SelectionItemModel ? (SelectionItemModel) viewHolderModel : null;
+        SelectionViewModel2 selectionViewModel = viewHolderModel instanceof SelectionViewModel2 ? (SelectionViewModel2) viewHolderModel : null;
         if (selectionViewModel == null) {
             return null;
         }

@@ -4,16 +4,15 @@ import androidx.annotation.NonNull;
 
 import java.util.Arrays;
 
-import ru.syreno.tv.hd.presentation.base.view.rv.HdGridRowItemsAdapterProvider;
 import app.tv.rows.RowItem;
 
-public final class HdGridPresenterSelector extends MultiTypePresenterSelector<SnippetPresenter<? extends HdGridRowItemsAdapterProvider>> {
+public final class HdGridPresenterSelector extends MultiTypePresenterSelector<SnippetPresenter<? extends RowItem>> {
     /**
      * This is what getDefaultItem returns. It matches any item, with view type 0.
      */
     public final SnippetPresenter<? extends RowItem> placeholderPresenter = BlankPresenter.INSTANCE;
 
-    public HdGridPresenterSelector(@NonNull SnippetPresenter<? extends HdGridRowItemsAdapterProvider>... presenters) {
+    public HdGridPresenterSelector(@NonNull SnippetPresenter<? extends RowItem>... presenters) {
         // Copies the varargs array so the selector does not share the caller's array.
         super(Arrays.copyOf(presenters, presenters.length));
     }

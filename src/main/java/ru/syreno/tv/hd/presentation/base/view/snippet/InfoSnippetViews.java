@@ -10,7 +10,7 @@ import androidx.core.widget.TextViewCompat;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text2.j_2;
+import app.text2.StringUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -178,7 +178,7 @@ public final class InfoSnippetViews {
 
             // originStyle is applied only when the origin is shown. Its value comes from this
             // bind, or from an earlier one if no case matched.
-            if (!j_2.o(announce.getTypeText())) {
+            if (announce.getTypeText() != null && !StringUtils.isBlank(announce.getTypeText())) {
                 TextViewCompat.setTextAppearance(originView, originStyle);
                 originView.setText(announce.getTypeText());
                 UiUtilsKt.setVisibleOrInvisible(originView, true);
