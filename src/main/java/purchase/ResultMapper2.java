@@ -19,7 +19,9 @@ import app.original.selection.FavoritesSelection;
 import app.original.selection.Selection;
 import app.original.selection.SimpleContentItem;
 import app.sport.SportCollection;
-import app.sport.SportMainModel;
+import app.sport.SportSelection;
+import app.content2.SportImages;
+import app.android.res.Tuple4;
 import app.util2.ApiUtilsKt;
 import app.utils.SecurityUtilsKt;
 import compare.Intrinsics;
@@ -34,8 +36,7 @@ import images.ImageLoaders;
 import io.reactivex.internal.functions.Functions;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
-import lang.Unit;
+import kotlin.Unit;
 import links.UrlUtils;
 import model.PurchaseResult;
 import processing.ContentPostprocessor;
@@ -65,14 +66,10 @@ import ru.syreno.domain.viewmodel.SportMainViewModel;
 import ru.syreno.domain.viewmodel.SubscriptionPaymentMethodsViewModel;
 import ru.syreno.domain.viewmodel.filmography.FilmographyViewModel;
 import io.reactivex.Observable;
-import rx.functions.Action2;
-import rx.functions.Consumer2;
 import reactive.Function2;
-import sportdata.SportLoaders;
 import state.EpisodesData;
 import state.PlayerState;
-import state.SportScreenData;
-import watchnext.WatchNextItem;
+import watchnext.WatchNextItemModel;
 import watchnext.WatchNextModel;
 
 import java.util.ArrayList;
@@ -173,11 +170,11 @@ public final class ResultMapper2 implements Function2 {
                     WatchNextModel model = (WatchNextModel) o;
                     Intrinsics.f(provider, "this$0");
                     Intrinsics.f(model, "watchNextModel");
-                    List<WatchNextItem> items = model.getItems();
+                    List<WatchNextItemModel> items = model.getWatchNextList();
                     // If the model has no items, or no item comes back from the list, result stays
-                    // null and the shared i_2.b observable is returned.
+                    // null and the shared empty observable is returned.
                     if (items != null) {
-                        WatchNextItem item = CollectionsKt.S0(items);
+                        WatchNextItemModel item = CollectionsKt.firstOrNull(items);
                         if (item != null) {
                             // The image is requested at the "600x" size from the item's own URL.
                             // It goes through safeLoad before being paired with the model and
@@ -188,7 +185,7 @@ public final class ResultMapper2 implements Function2 {
                             result = new io.reactivex.internal.operators.observable.ObservableMap<>(image, mapper);
                         }
                     }
-                    return result == null ? io.reactivex.internal.operators.observable.i_2.b : result;
+                    return result == null ? Observable.empty() : result;
                 }
                 case 8: {
                     ActivateSubscriptionGiftViewModel viewModel = (ActivateSubscriptionGiftViewModel) this.receiver;
@@ -223,7 +220,7 @@ public final class ResultMapper2 implements Function2 {
                     return viewModel.isPaymentCheckEnabled.invoke().booleanValue()
                             && (purchase == null || purchase.getStatus().getWaitForPayment())
                             ? viewModel.loadPurchase.invoke(viewModel.contentId).j(new SwitchingFunction(viewModel, data))
-                            : purchase == null ? viewModel.loadCardData(data, null) : ObservableUtilsKt.just(data);
+                            : purchase == null ? viewModel.loadCardData(data, null) : ObservableUtilsKt.toObservable(data);
                 }
                 case 11: {
                     BaseHdEpisodesViewModel viewModel = (BaseHdEpisodesViewModel) this.receiver;
@@ -235,7 +232,7 @@ public final class ResultMapper2 implements Function2 {
                     return data.episodes == null
                             ? viewModel.contentLoader.load(viewModel.contentId, null, null, null, viewModel.config.getValue())
                                     .j(new SwitchingFunction(viewModel, data))
-                            : ObservableUtilsKt.just(data);
+                            : ObservableUtilsKt.toObservable(data);
                 }
                 case 12: {
                     BasePassportAuthViewModel viewModel = (BasePassportAuthViewModel) this.receiver;
@@ -252,9 +249,9 @@ public final class ResultMapper2 implements Function2 {
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(selection, "it");
                     Iterable items = Selection.Items.of(selection);
-                    // A null item list gives EmptyList.INSTANCE, never null.
+                    // A null item list gives java.util.Collections.emptyList(), never null.
                     if (items != null) {
-                        int capacity = kotlin.collections.m_2.y0(items, 10);
+                        int capacity = CollectionsKt.collectionSizeOrDefault(items, 10);
                         ArrayList list = new ArrayList<>(capacity);
                         for (SimpleContentItem item : (Iterable<SimpleContentItem>) items) {
                             String contentId = item.getContentId();
@@ -295,7 +292,7 @@ public final class ResultMapper2 implements Function2 {
                         }
                         result = list;
                     }
-                    return result == null ? EmptyList.INSTANCE : result;
+                    return result == null ? java.util.Collections.emptyList() : result;
                 }
                 case 14: {
                     FilmPlayerActivityViewModel viewModel = (FilmPlayerActivityViewModel) this.receiver;
@@ -309,12 +306,11 @@ public final class ResultMapper2 implements Function2 {
                     // ClassCastException.
                     if (playerState != null && ApiUtilsKt.isIgnorableError(playerState,
                             ((FilmPlayerData) viewModel.getPlayerData()).getFilmId(), error)) {
-                        errorResult = io.reactivex.internal.operators.observable.i_2.b;
+                        errorResult = Observable.empty();
                     } else {
                         // Errors that are not ignorable are wrapped and emitted again rather than
                         // swallowed.
-                        Functions.m_2 errorSupplier = new Functions.m_2<>(error);
-                        errorResult = new io.reactivex.internal.operators.observable.j_2<>(errorSupplier);
+                        errorResult = Observable.error(error);
                     }
                     return errorResult;
                 }
@@ -333,8 +329,8 @@ public final class ResultMapper2 implements Function2 {
                     Intrinsics.f(unit, "it");
                     // Favorites are wrapped with an empty-list default, while selections and
                     // profile are passed as they are to ScreenDataCombiner.
-                    return Observable.F(viewModel.selectionsRepository.getSelections(),
-                            ObservableUtilsKt.withDefault(viewModel.favoritesLoader.invoke(), EmptyList.INSTANCE),
+                    return Observable.zip(viewModel.selectionsRepository.getSelections(),
+                            ObservableUtilsKt.withDefault(viewModel.favoritesLoader.invoke(), java.util.Collections.emptyList()),
                             viewModel.profileRepository.getProfile(), ScreenDataCombiner.instance);
                 }
                 case 17: {
@@ -357,19 +353,19 @@ public final class ResultMapper2 implements Function2 {
                         }
                     }
                     if (result == null) {
-                        observable = ObservableUtilsKt.empty();
+                        observable = ObservableUtilsKt.emptyResult();
                         result = observable;
                     }
-                    return Observable.G(observable,
+                    return Observable.zip(observable,
                             viewModel.cashbackLoader.invoke(SecurityUtilsKt.encode(viewModel.contentId)),
                             new ViewModelCallbacks(viewModel, metadata));
                 }
                 case 18: {
                     SportMainViewModel viewModel = (SportMainViewModel) this.receiver;
-                    SportMainModel.Data model = (SportMainModel.Data) o;
+                    SportSelection.MainSelection model = (SportSelection.MainSelection) o;
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(model, "model");
-                    List collections = model.getCollections();
+                    List collections = model.getItems();
                     boolean hasItems = false;
                     // If every collection is empty, or there are none, the result is a
                     // SportCollectionsIsEmptyException error instead of screen data.
@@ -384,24 +380,24 @@ public final class ResultMapper2 implements Function2 {
                         Object found = null;
                         // Only the first Promo collection is looked at. If its promo item is null,
                         // later Promo collections are not tried.
-                        for (Object collection : model.getCollections()) {
-                            if ((SportCollection) collection instanceof SportCollection.Promo) {
+                        for (Object collection : model.getItems()) {
+                            if ((SportCollection) collection instanceof SportCollection.PromosCollection) {
                                 found = collection;
                                 break;
                             }
                         }
                         SportCollection collection = (SportCollection) found;
                         if (collection != null) {
-                            SportCollection.Promo promo;
-                            if (collection instanceof SportCollection.Promo) {
-                                promo = (SportCollection.Promo) collection;
+                            SportCollection.PromosCollection promo;
+                            if (collection instanceof SportCollection.PromosCollection) {
+                                promo = (SportCollection.PromosCollection) collection;
                             } else {
                                 promo = null;
                             }
                             if (promo != null) {
-                                SportItem.Promo promoItem = promo.getPromoItem();
+                                SportItem.SportItemWithCover promoItem = promo.getFirstItem();
                                 if (promoItem != null) {
-                                    Observable promoData = SportLoaders.loadPromoData(promoItem, viewModel.sportRepository);
+                                    Observable promoData = SportImages.createSportImageObservable(promoItem, viewModel.getImageLoader());
                                     FunctionDispatcher mapper = new FunctionDispatcher(model);
                                     sportData = new io.reactivex.internal.operators.observable.ObservableMap<>(promoData, mapper);
                                 } else {
@@ -416,13 +412,12 @@ public final class ResultMapper2 implements Function2 {
                         // Without a usable promo item, the model is emitted with all three extra
                         // fields null.
                         if (sportData == null) {
-                            sportData = ObservableUtilsKt.just(new SportScreenData<>(model, null, null, null));
+                            sportData = ObservableUtilsKt.toObservable(new Tuple4<>(model, null, null, null));
                         }
                         return sportData;
                     }
                     SportCollectionsIsEmptyException error = new SportCollectionsIsEmptyException();
-                    Functions.m_2 errorSupplier = new Functions.m_2<>(error);
-                    sportData = new io.reactivex.internal.operators.observable.j_2<>(errorSupplier);
+                    sportData = Observable.error(error);
                     return sportData;
                 }
                 case 19:
@@ -446,17 +441,15 @@ public final class ResultMapper2 implements Function2 {
                         // A person without a photo URL gets the noImage value from
                         // loadAndBlurImage, so the pipeline below always has an observable.
                         if (result == null) {
-                            observable = ObservableUtilsKt.just(LoadAndBlurImageInteractorKt.noImage(viewModel.loadAndBlurImage));
+                            observable = ObservableUtilsKt.toObservable(LoadAndBlurImageInteractorKt.noImage(viewModel.loadAndBlurImage));
                             result = observable;
                         }
                         ViewModelCallbacks onNext = new ViewModelCallbacks(viewModel, filmography);
-                        Consumer2<Object> onError = Functions.d;
-                        Action2 onComplete = Functions.c;
-                        Observable withCallbacks = observable.f(onNext, onError, onComplete, onComplete);
+                        Observable withCallbacks = observable.doOnNext(onNext);
                         ViewModelResultMapper mapper = new ViewModelResultMapper(viewModel, filmography);
                         screenData = new io.reactivex.internal.operators.observable.ObservableMap<>(withCallbacks, mapper);
                     } else {
-                        screenData = ObservableUtilsKt.just(viewModel.toScreenData(filmography));
+                        screenData = ObservableUtilsKt.toObservable(viewModel.toScreenData(filmography));
                     }
                     return screenData;
                 }
