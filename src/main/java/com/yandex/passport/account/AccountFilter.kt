@@ -26,6 +26,24 @@ data class AccountFilter(
     val isNeophonish: Boolean
         get() = onlyPhonish
 
+    /**
+     * The accounts that pass, in the given order: of the filter's environments, phone accounts
+     * only when asked for, all others unless only phone accounts are, social and lite ones unless
+     * excluded, mail ones when included.
+     */
+    fun filter(accounts: List<MasterAccount>): List<MasterAccount> {
+        val environments = listOfNotNull(primaryEnvironment, secondaryTeamEnvironment).map { it.integer }
+        return accounts.filter { account ->
+            account.uid.environment.integer in environments && when (account.accountType) {
+                10 -> onlyPhonish || includePhonish || includeMusicPhonish
+                5 -> !onlyPhonish && !excludeLite
+                6 -> !onlyPhonish && !excludeSocial
+                12 -> !onlyPhonish && includeMailish
+                else -> !onlyPhonish
+            }
+        }
+    }
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -28,6 +28,8 @@ data class MasterToken(val value: String?) : Parcelable {
         fun from(value: String?) = fromString(value)
 
         fun fromString(value: String?) = Companion.fromString(value)
+
+        fun create(value: String?) = fromString(value)
     }
 
     companion object {

@@ -19,6 +19,10 @@ data class PassportProperties2(
     /** The distribution id of the host, for the server's statistics; the host gives none. */
     val applicationClid: String? get() = null
 
+    /** The credentials given for the environment; null when none were. */
+    fun getCredentials(environment: Environment): ClientCredentials? =
+        credentialsMap[environment]?.let { it as? ClientCredentials ?: ClientCredentials(it.encryptedId, it.encryptedSecret) }
+
     /**
      * Credentials added twice for one environment keep the later ones.
      */

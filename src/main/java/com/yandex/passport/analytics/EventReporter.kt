@@ -83,6 +83,31 @@ class EventReporter(private val tracker: AppAnalyticsTracker) {
         tracker.trackEvent(PassportEvents.ErrorEvent("sso"), mapOf("message" to message, "error" to error.message))
     }
 
+    /** The outcome of an auto-login: no account passed the filter, none could sign in, or one did. */
+    enum class AutoLoginStatus { EMPTY, FAIL, SUCCESS }
+
+    fun reportAutoLogin(mode: com.yandex.passport.api.PassportAutoLoginMode, status: AutoLoginStatus) {
+        tracker.trackEvent(PassportEvents.CoreEvent("autologin"), mapOf("mode" to mode.name, "status" to status.name))
+    }
+
+    /** The current account changed; null when it was cleared. */
+    fun reportCurrentAccountChanged(account: com.yandex.passport.account.MasterAccount?) {
+        tracker.trackEvent(PassportEvents.CoreEvent("current_account_changed"), mapOf("uid" to account?.uid?.value?.toString()))
+    }
+
+    fun reportGetAccount(success: Boolean) {
+        tracker.trackEvent(PassportEvents.CoreEvent("get_account"), mapOf("success" to success.toString()))
+    }
+
+    fun reportMergeAccounts(success: Boolean) {
+        tracker.trackEvent(PassportEvents.CoreEvent("merge_accounts"), mapOf("success" to success.toString()))
+    }
+
+    /** A token was refused until the user confirms a payment; [method] is the call that asked. */
+    fun reportPaymentAuthRequired(method: String) {
+        tracker.trackEvent(PassportEvents.CoreEvent("payment_auth_required"), mapOf("method" to method))
+    }
+
     class Formatter {
         /**
          * The provider code as analytics shows it; providers that are not social networks (the

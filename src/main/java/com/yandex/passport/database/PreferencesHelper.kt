@@ -45,11 +45,38 @@ class PreferencesHelper(context: Context) {
         preferences.edit().putString(KEY_SYNC_TIMESTAMPS + uid.toSerializedString(), timestamps.joinToString(",")).apply()
     }
 
+    fun isAutoLoginEnabled(uid: Uid): Boolean = !isUidFiltered(uid)
+
+    /** The per-account flag is the account's auto-login: [enabled] lets it in again. */
+    fun setAccountFlag(uid: Uid, enabled: Boolean) = setAutoLogin(uid, !enabled)
+
+    fun setCurrentUid(uid: Uid) {
+        preferences.edit().putString(KEY_CURRENT_UID, uid.toSerializedString()).remove(KEY_CURRENT_ACCOUNT_NAME).apply()
+    }
+
+    fun getCurrentUid(): Uid? = preferences.getString(KEY_CURRENT_UID, null)?.let { Uid.factory.fromString(it) }
+
+    /** The current account as it was kept before uids were: by the account's name. */
+    fun getCurrentAccountName(): String? = preferences.getString(KEY_CURRENT_ACCOUNT_NAME, null)
+
+    fun clearCurrentAccount() {
+        preferences.edit().remove(KEY_CURRENT_UID).remove(KEY_CURRENT_ACCOUNT_NAME).apply()
+    }
+
+    fun isAutoLoginFromSmartlockDisabled(): Boolean = preferences.getBoolean(KEY_SMARTLOCK_AUTO_LOGIN_DISABLED, false)
+
+    fun setAutoLoginFromSmartlockDisabled(disabled: Boolean) {
+        preferences.edit().putBoolean(KEY_SMARTLOCK_AUTO_LOGIN_DISABLED, disabled).apply()
+    }
+
     private companion object {
         const val NAME = "passport_preferences"
         const val KEY_IN_PROGRESS = "in_progress"
         const val KEY_SAVED_VERSION = "saved_version"
         const val KEY_AUTO_LOGIN_DISABLED = "auto_login_disabled"
         const val KEY_SYNC_TIMESTAMPS = "sync_timestamps_"
+        const val KEY_CURRENT_UID = "current_account_uid"
+        const val KEY_CURRENT_ACCOUNT_NAME = "current_account_name"
+        const val KEY_SMARTLOCK_AUTO_LOGIN_DISABLED = "auto_login_from_smartlock_disabled"
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import common.Checks;
+import util.Checks;
 
 import com.yandex.passport.account.AccountFilter;
 import com.yandex.passport.account.AccountsSnapshot;
@@ -53,7 +53,7 @@ import com.yandex.passport.account.parcel.JwtRequest;
 import com.yandex.passport.internal.parcel.JwtToken;
 import com.yandex.passport.internal.parcel.Profile;
 import com.yandex.passport.internal.parcel.TrackId;
-import com.yandex.passport.account.preferences.ExperimentsStore;
+import com.yandex.passport.internal.preferences.ExperimentsStorage;
 import com.yandex.passport.push.GcmSubscriberScheduler;
 import com.yandex.passport.account.push.PushMessageParser;
 import com.yandex.passport.push.PushNotifier;
@@ -155,7 +155,7 @@ public class AccountController {
     public final AccountsManager uriHandler;
 
     @NonNull
-    public final ExperimentsStore experimentsStore;
+    public final ExperimentsStorage experimentsStore;
 
     @NonNull
     public final PushMessageParser pushMessageParser;
@@ -180,7 +180,7 @@ public class AccountController {
                              @NonNull AccountMerger accountMerger,
                              @NonNull AccountOperations trackHandler,
                              @NonNull AccountsManager uriHandler,
-                             @NonNull ExperimentsStore experimentsStore,
+                             @NonNull ExperimentsStorage experimentsStore,
                              @NonNull PushMessageParser pushMessageParser) {
         this.storage = storage;
         this.accountsRepository = accountsRepository;
@@ -560,7 +560,7 @@ public class AccountController {
         try {
             // The backend is selected by the cookie's own environment. A rejected cookie is
             // reported as not-authorized.
-            return clientApi.getBackendClient(cookie.getEnvironment()).authorizeByCookie(cookie);
+            return clientApi.getBackendClient(cookie.getEnvironment()).fetchSessionByCookie(cookie);
         } catch (InvalidTokenException e) {
             throw new PassportAccountNotAuthorizedException();
         } catch (IOException | JSONException | ApiErrorException e) {
@@ -678,7 +678,7 @@ public class AccountController {
         try {
             // The auth result's value is passed as the code, with its own environment, and the
             // login is attributed to AuthSource.CODE.
-            return accountLoader.loginWithCode(authResult.getEnvironment(), authResult.getValue(),
+            return accountLoader.loginWithCode(authResult.getEnvironment(), authResult.getCode(),
                     null, AuthSource.CODE).getAuthType();
         } catch (DescribedApiException e) {
             throw new PassportCodeInvalidException();
@@ -936,7 +936,7 @@ public class AccountController {
 
             // The JWT is requested with the account's master token against the backend for the
             // uid's own environment.
-            return clientApi.getBackendClient(uid.getEnvironment()).getJwtToken(
+            return clientApi.getBackendClient(uid.getEnvironment()).fetchUserInfo(
                     account.getMasterToken(), jwtRequest.getClientId(), jwtRequest.getPayload());
         } catch (IOException | JSONException e) {
             throw new PassportIOException(e);
@@ -950,7 +950,7 @@ public class AccountController {
     @NonNull
     public String getAuthUrl(@NonNull AuthUrlParams params) throws PassportAccountNotFoundException, PassportAccountNotAuthorizedException, PassportIOException {
         try {
-            return syncHelper.buildAuthUrl(params).toString();
+            return syncHelper.buildAuthUrl(params.getUid(), params.getReturnUrl()).toString();
         } catch (InvalidTokenException e) {
             throw new PassportAccountNotAuthorizedException();
         } catch (IOException | JSONException | ApiErrorException e) {
@@ -971,7 +971,7 @@ public class AccountController {
         final MasterAccount masterAccount = requireMasterAccount(uid);
         Environment environment = uid.getEnvironment();
         try {
-            return clientApi.getBackendClient(environment).getAuthResult(environment, masterAccount.getMasterToken(), credentials);
+            return clientApi.getBackendClient(environment).fetchClientSession(environment, masterAccount.getMasterToken(), credentials);
         } catch (InvalidTokenException e) {
             accountUpdater.invalidateMasterToken(masterAccount);
             throw new PassportAccountNotAuthorizedException();

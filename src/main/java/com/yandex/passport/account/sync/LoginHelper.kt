@@ -15,6 +15,13 @@ import com.yandex.passport.api.backend.ClientChooser
 import com.yandex.passport.internal.network.model.AccountOptions
 import com.yandex.passport.internal.ui.domik.DomikResult
 import com.yandex.passport.internal.ui.domik.UnsubscribeMailing
+import com.yandex.passport.account.Cookie
+import com.yandex.passport.internal.network.exceptions.ApiErrorException
+import com.yandex.passport.internal.network.exceptions.DescribedApiException
+import com.yandex.passport.internal.network.exceptions.InvalidTokenException
+import com.yandex.passport.internal.parcel.TrackId
+import org.json.JSONException
+import java.io.IOException
 
 /**
  * Signs in and registers through the sign-in server's backend client of the environment. Every
@@ -142,6 +149,31 @@ class LoginHelper(
     ): MasterAccount = passwordLogin(
         credentials.environment, credentials.login, clientId, credentials.avatarUrl, credentials.password, extra
     ).masterAccount
+
+    @Throws(IOException::class, JSONException::class, ApiErrorException::class, InvalidTokenException::class, DescribedApiException::class)
+    fun loginWithCode(environment: Environment, code: String, clientId: String?, source: AuthSource): MasterAccount =
+        signIn(environment, clientChooser.getBackendClient(environment).exchangeCodeForMasterToken(code, clientId), PassportLoginAction.EMPTY).masterAccount
+
+    @Throws(IOException::class, JSONException::class, ApiErrorException::class, InvalidTokenException::class, DescribedApiException::class)
+    fun loginWithCookie(cookie: Cookie, source: AuthSource, retpath: String?): MasterAccount =
+        signIn(cookie.environment, clientChooser.getBackendClient(cookie.environment).fetchMasterTokenByCookie(cookie, retpath), PassportLoginAction.EMPTY).masterAccount
+
+    @Throws(IOException::class, JSONException::class, ApiErrorException::class, DescribedApiException::class)
+    fun loginWithUserCredentials(credentials: UserCredentials, captchaAnswer: String?, source: AuthSource, clientId: String?, extra: String?): MasterAccount =
+        fetchMasterAccount(credentials, captchaAnswer, source, clientId, extra)
+
+    /** The device code the user confirmed on another device signs in; unconfirmed, the server answers authorization_pending. */
+    @Throws(IOException::class, JSONException::class, ApiErrorException::class, InvalidTokenException::class, DescribedApiException::class)
+    fun loginWithOAuthToken(environment: Environment, deviceCode: String): MasterAccount =
+        signIn(environment, clientChooser.getBackendClient(environment).fetchMasterTokenByDeviceCode(deviceCode), PassportLoginAction.EMPTY).masterAccount
+
+    @Throws(IOException::class, JSONException::class, ApiErrorException::class, InvalidTokenException::class)
+    fun loginWithTrackId(trackId: TrackId): MasterAccount =
+        authorizeByTrackId(trackId.environment, trackId.value).masterAccount
+
+    @Throws(IOException::class, JSONException::class, ApiErrorException::class, InvalidTokenException::class)
+    fun loginWithMasterToken(environment: Environment, masterToken: MasterToken): MasterAccount =
+        signIn(environment, masterToken, PassportLoginAction.EMPTY).masterAccount
 
     private fun byTrack(environment: Environment, trackId: String, loginAction: PassportLoginAction): DomikResult =
         signIn(environment, clientChooser.getBackendClient(environment).fetchTokenByTrackId(trackId), loginAction)

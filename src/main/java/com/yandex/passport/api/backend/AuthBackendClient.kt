@@ -363,6 +363,16 @@ class AuthBackendClient(
         execute(request, BindPhoneCommitParser)
     }
 
+    /** Exchanges the master token for the client's token (the x-token grant). */
+    @WorkerThread
+    @Throws(IOException::class, JSONException::class, InvalidTokenException::class, ApiErrorException::class)
+    fun fetchClientToken(masterToken: MasterToken, clientCredentials: ClientCredentials): ClientToken {
+        val request = this.backendRequester.buildClientTokenByMasterTokenRequest(
+            masterToken.getValueOrThrow(), clientCredentials.encryptedId, clientCredentials.encryptedSecret
+        )
+        return ClientToken.Factory.create(execute(request, ClientTokenResponseParser(this.backendParser)), clientCredentials.encryptedId)
+    }
+
     @WorkerThread
     @Throws(IOException::class, JSONException::class, InvalidTokenException::class, PaymentAuthRequiredException::class, ApiErrorException::class)
     fun fetchWebViewToken(masterToken: MasterToken, clientCredentials: ClientCredentials, applicationName: String?, applicationVersion: String?, webViewRetpath: Uri, source: String?): ClientToken {

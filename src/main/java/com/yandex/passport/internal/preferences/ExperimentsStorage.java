@@ -61,6 +61,13 @@ public class ExperimentsStorage {
         editor.putLong("__last__updated__time", this.config.now()).apply();
     }
 
+    /**
+     * The given experiments stand in place of the stored ones.
+     */
+    public void overrideExperiments(@NonNull Map<String, String> map) {
+        replaceAll(map);
+    }
+
     public final void saveTestIds(@NonNull Map<String, Integer> map, @Nullable String serverDate) {
         SharedPreferences.Editor editor = this.testIdsPrefs.edit().clear();
         for (Map.Entry<String, Integer> entry : map.entrySet()) {
