@@ -25,6 +25,13 @@ data class LegacyExtraData(
     val stashExtras: Stash
         get() = Stash.factory.fromPinCodes(diskPinCode, mailPinCode)
 
+    /** The extra data with [stashBody] in place of its own; null keeps its own. */
+    fun getUserInfo(stashBody: String?): LegacyExtraData = if (stashBody == null) this else copy(stashBody = stashBody)
+
+    /** The stored form, as [serialize] writes it. */
+    val data: String
+        get() = serialize()
+
     fun serialize(): String = JSONObject().apply {
         putOpt(KEY_UID, uidValue)
         putOpt(KEY_DISPLAY_NAME, displayName)

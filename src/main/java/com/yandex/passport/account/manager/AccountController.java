@@ -538,7 +538,7 @@ public class AccountController {
             // The client token is requested from the backend for the given environment. An invalid
             // token maps to PassportInvalidTokenException, not to not-authorized, since no account
             // is involved.
-            return clientApi.getBackendClient(environment).requestClientToken(clientId);
+            return clientApi.getBackendClient(environment).fetchUserInfoByOauth(clientId);
         } catch (IOException | JSONException e) {
             throw new PassportIOException(e);
         } catch (ApiErrorException e) {

@@ -78,6 +78,22 @@ class AccountUpdater2(
         accounts.forEach { stashValue(it, cell, value) }
     }
 
+    /**
+     * Writes the account's extra data and drops the time its user info was read, so the next
+     * refresh fetches the user info anew.
+     */
+    fun refreshAccountInfo(account: MasterAccount, extraDataBody: String) {
+        accountManager.setUserData(account.account, AccountsRetriever.KEY_EXTRA_DATA, extraDataBody)
+        resetAccount(account)
+    }
+
+    /**
+     * The stored user info counts as never read: its read time and freshness token are dropped.
+     */
+    fun resetAccount(account: MasterAccount) {
+        accountManager.setUserData(account.account, AccountsRetriever.KEY_USER_INFO_META, null)
+    }
+
     private fun writeRow(row: AccountRow) {
         accountManager.setPassword(row.toAccount(), row.masterTokenValue)
         writeUserData(row)
