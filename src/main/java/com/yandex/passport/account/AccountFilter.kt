@@ -27,19 +27,21 @@ data class AccountFilter(
         get() = onlyPhonish
 
     /**
-     * The accounts that pass, in their order: those of the primary or secondary team environment,
-     * with phonish (type 10), mailish (12), social (6) and lite (5) accounts kept or dropped by
-     * the flags.
+     * The accounts that pass, in the given order: of the filter's environments, phone accounts
+     * only when asked for, all others unless only phone accounts are, social and lite ones unless
+     * excluded, mail ones when included.
      */
-    fun filter(accounts: List<MasterAccount>): List<MasterAccount> = accounts.filter { account ->
-        val environment = account.uid.environment
-        val type = account.accountType
-        (environment == primaryEnvironment || environment == secondaryTeamEnvironment) &&
-            (!onlyPhonish || account.isPhonishType) &&
-            (!account.isPhonishType || includePhonish || onlyPhonish) &&
-            (type != 12 || includeMailish) &&
-            (type != 6 || !excludeSocial) &&
-            (!account.isLiteType || !excludeLite)
+    fun filter(accounts: List<MasterAccount>): List<MasterAccount> {
+        val environments = listOfNotNull(primaryEnvironment, secondaryTeamEnvironment).map { it.integer }
+        return accounts.filter { account ->
+            account.uid.environment.integer in environments && when (account.accountType) {
+                10 -> onlyPhonish || includePhonish || includeMusicPhonish
+                5 -> !onlyPhonish && !excludeLite
+                6 -> !onlyPhonish && !excludeSocial
+                12 -> !onlyPhonish && includeMailish
+                else -> !onlyPhonish
+            }
+        }
     }
 
     override fun describeContents(): Int = 0
