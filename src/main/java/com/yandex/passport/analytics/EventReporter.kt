@@ -161,7 +161,6 @@ class EventReporter(private val tracker: AppAnalyticsTracker) {
         tracker.trackEvent(PassportEvents.CoreEvent("merge_accounts"), mapOf("success" to success.toString()))
     }
 
-    /** A token was refused until the user confirms a payment; [method] is the call that asked. */
     class Formatter {
         /**
          * The provider code as analytics shows it; providers that are not social networks (the
