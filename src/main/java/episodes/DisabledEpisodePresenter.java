@@ -12,15 +12,14 @@ import app.content.Offer2;
 
 import java.util.Objects;
 
-import kotlin.SynchronizedLazyImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import org.joda.time.format.DateTimeFormatter;
 
-import ru.syreno.tv.hd.presentation.base.presenter.BaseHdEpisodeSnippetPresenter;
-import ru.syreno.tv.hd.presentation.base.presenter.BaseHdSnippetPresenter;
+import ru.syreno.tv.hd.presentation.base.presenter.HdEpisodeSnippetPresenter;
+import ru.syreno.tv.hd.presentation.base.presenter.HdSnippetPresenter;
 import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator;
 import ru.syreno.tv.utils.FormatUtilsKt;
 import ru.syreno.tv.utils.UiUtilsKt;
@@ -30,7 +29,7 @@ import ru.syreno.zeasn.tv.R;
  * Presenter for episodes that cannot be played. Instead of playback info, it shows a release date,
  * a pending status or a disabled icon.
  */
-public final class DisabledEpisodePresenter<D extends BaseHdSnippetDecorator> extends BaseHdEpisodeSnippetPresenter<D> {
+public final class DisabledEpisodePresenter<D extends BaseHdSnippetDecorator> extends HdEpisodeSnippetPresenter<D> {
     /**
      * EpisodePresenterSelector.findItem uses this id to map a view type back to this presenter. It
      * must differ from the layouts of the other presenters.
@@ -49,11 +48,11 @@ public final class DisabledEpisodePresenter<D extends BaseHdSnippetDecorator> ex
     }
 
     @Override
-    public BaseHdSnippetPresenter.ViewHolder createViewHolder(BaseHdSnippetDecorator decoratorView) {
+    public HdSnippetPresenter.ViewHolder createViewHolder(BaseHdSnippetDecorator decoratorView) {
         return new DisabledEpisodeViewHolder<>(decoratorView);
     }
 
-    public static final class DisabledEpisodeViewHolder<D extends BaseHdSnippetDecorator> extends BaseHdEpisodeSnippetPresenter.ViewHolder<D> {
+    public static final class DisabledEpisodeViewHolder<D extends BaseHdSnippetDecorator> extends HdEpisodeSnippetPresenter.EpisodeSnippetViewHolder<D> {
         public final ImageView disabledIcon;
         public final TextView releaseDay;
         public final View releaseGroup;
@@ -87,8 +86,8 @@ public final class DisabledEpisodePresenter<D extends BaseHdSnippetDecorator> ex
                 AvailabilityStatus2.ReleasedOn releasedOn = (AvailabilityStatus2.ReleasedOn) status;
                 // The day and month are written to separate views, each through its own lazily
                 // built formatter.
-                view.setText(releasedOn.releaseDate.format((DateTimeFormatter) ((SynchronizedLazyImpl) FormatUtilsKt.dayFormatter).getValue()));
-                this.releaseMonth.setText(releasedOn.releaseDate.format((DateTimeFormatter) ((SynchronizedLazyImpl) FormatUtilsKt.monthFormatter).getValue()));
+                view.setText(releasedOn.releaseDate.toString(FormatUtilsKt.getDAY_FORMAT()));
+                this.releaseMonth.setText(releasedOn.releaseDate.toString(FormatUtilsKt.getMONTH_FORMAT()));
             } else if (Objects.equals(status, AvailabilityStatus2.Pending.INSTANCE)) {
                 UiUtilsKt.setVisible(this.statusText, true);
             } else {

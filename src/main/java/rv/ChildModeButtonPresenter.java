@@ -12,14 +12,8 @@ import app.view.base.LazyView;
 
 import compare.g_2;
 
-import app.childmode.FunctionLifecycleOwner;
-
-import observers.NameObserver;
-
 import ru.syreno.tv.utils.UiUtilsKt;
 import ru.syreno.zeasn.tv.R;
-
-import observers2.AvatarUrlObserver;
 
 /**
  * Child-mode button showing a name and an avatar from LiveData. The view is created lazily, after
@@ -40,8 +34,8 @@ public final class ChildModeButtonPresenter extends LazyView<String> {
         this.avatarUrlData = avatarUrlData;
         // The observers may fire before createView2, while the views are still null. Those updates
         // are skipped, and createView2 applies the current values later.
-        nameData.observe(new LifecycleOwnerAdapter(lifecycleProvider), new NameObserver(this));
-        avatarUrlData.observe(new FunctionLifecycleOwner(lifecycleProvider, 1), new AvatarUrlObserver(this));
+        nameData.observe(new LifecycleOwnerAdapter(lifecycleProvider), new observers.DispatchingObserver(this));
+        avatarUrlData.observe(new LifecycleOwnerAdapter(lifecycleProvider), new observers2.DispatchingObserver(this));
     }
 
     /**
@@ -55,7 +49,7 @@ public final class ChildModeButtonPresenter extends LazyView<String> {
         }
         ImageView imageView2 = this.avatarView;
         if (imageView2 != null) {
-            UiUtilsKt.loadImage$default(imageView2, str, 0, 2);
+            UiUtilsKt.loadImage(imageView2, str, 0);
         }
     }
 
@@ -72,7 +66,7 @@ public final class ChildModeButtonPresenter extends LazyView<String> {
 
     @Override // app.view.base.LazyView
     public View createView2(ViewGroup parent) {
-        View childBtn = UiUtilsKt.inflateLayout(parent, R.layout.hd_child_mode_button, false, 2);
+        View childBtn = UiUtilsKt.inflateLayout(parent, R.layout.hd_child_mode_button, false);
         // The title view gets a fixed string, and the name goes into the text view.
         TextView textView = (TextView) childBtn.findViewById(androidx.emoji.R.id.title);
         textView.setText(parent.getContext().getText(R.string.hd_child_mode_enter_name));

@@ -16,7 +16,6 @@ import app.sport.SportSelection;
 
 import app.android.res.ResourceUtilsKt;
 
-import kotlin.SynchronizedLazyImpl;
 import kotlin.Triple;
 
 import compare.g_2;
@@ -93,8 +92,8 @@ public final class CompetitionCaptionPresenter extends DecoratingRowHeaderPresen
                     g_2.o("background");
                     throw null;
                 }
-                imageView.setImageDrawable(invoke.f());
-                Drawable drawable = invoke.e();
+                imageView.setImageDrawable(invoke.getSecond());
+                Drawable drawable = invoke.getThird();
                 // Without a logo drawable, the logo view keeps its previous image.
                 if (drawable != null) {
                     ImageView imageView2 = this.logoView;
@@ -160,7 +159,7 @@ public final class CompetitionCaptionPresenter extends DecoratingRowHeaderPresen
                     Context context2 = imageView2.getContext();
                     g_2.e(context2, "logo.context");
                     this.logoMaxHeight = ResourceUtilsKt.getDimensionPixelSize(context2, ru.syreno.zeasn.tv.R.dimen.sport_competition_caption_logo_max_height);
-                    ((ImageView) view.findViewById(ru.syreno.zeasn.tv.R.id.fade)).setImageDrawable((LayerDrawable) ((SynchronizedLazyImpl) SportCompetitionCaptionPresenterKt.BACKGROUND_FADE_DRAWABLE).getValue());
+                    ((ImageView) view.findViewById(ru.syreno.zeasn.tv.R.id.fade)).setImageDrawable((LayerDrawable) SportCompetitionCaptionPresenterKt.getBACKGROUND_FADE_DRAWABLE());
                     return;
                 }
                 g_2.o("logo");

@@ -33,7 +33,6 @@ import ru.syreno.domain.communication.Communication;
 import ru.syreno.domain.exception.PaymentErrorException;
 import ru.syreno.domain.gift.GiftAction;
 import ru.syreno.domain.viewmodel.BaseStartupViewModel;
-import ru.syreno.domain.viewmodel.BaseStartupViewModel$loadStartupInfo$2$4$1;
 import ru.syreno.domain.viewmodel.CommunicationViewModel;
 import ru.syreno.domain.viewmodel.ExecFilmPaymentViewModel;
 import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel;
@@ -67,19 +66,19 @@ public final class StartupCombiner implements Combiner5, CombinerListener, Combi
         Intrinsics.checkNotNullParameter(userProfileResult, "$dstr$userProfile$userProfileError");
         Intrinsics.checkNotNullParameter(selectUserSubprofileResult, "$dstr$selectUserSubprofileData$selectUserSubprofileError");
         Intrinsics.checkNotNullParameter(updatesAvailableFlag, "updatesAvailable");
-        GiftAction giftAction = (GiftAction) giftResult.a();
-        Throwable giftError = (Throwable) giftResult.b();
-        Communication communication = (Communication) giftResult.c();
-        NotificationModel notification = (NotificationModel) notificationResult.a();
-        Throwable notificationError = (Throwable) notificationResult.b();
-        UserProfile2 userProfile = (UserProfile2) userProfileResult.a();
-        Throwable userProfileError = (Throwable) userProfileResult.b();
-        Pair selectUserSubprofileData = (Pair) selectUserSubprofileResult.a();
-        Throwable selectUserSubprofileError = (Throwable) selectUserSubprofileResult.b();
-        // Only the notification error goes through rethrowIf with a predicate. The other three
-        // errors all use throwNotAuthRequired.
+        GiftAction giftAction = (GiftAction) giftResult.getFirst();
+        Throwable giftError = (Throwable) giftResult.getSecond();
+        Communication communication = (Communication) giftResult.getThird();
+        NotificationModel notification = (NotificationModel) notificationResult.getFirst();
+        Throwable notificationError = (Throwable) notificationResult.getSecond();
+        UserProfile2 userProfile = (UserProfile2) userProfileResult.getFirst();
+        Throwable userProfileError = (Throwable) userProfileResult.getSecond();
+        Pair selectUserSubprofileData = (Pair) selectUserSubprofileResult.getFirst();
+        Throwable selectUserSubprofileError = (Throwable) selectUserSubprofileResult.getSecond();
+        // Only the notification error goes through rethrowIf with a predicate, the one that
+        // throwNotAuthRequired uses for the other three errors.
         if (notificationError != null) {
-            viewModel.rethrowIf(notificationError, BaseStartupViewModel$loadStartupInfo$2$4$1.INSTANCE);
+            viewModel.rethrowIf(notificationError, e -> !(e instanceof AuthRequiredException));
         }
         if (userProfileError != null) {
             viewModel.throwNotAuthRequired(userProfileError);
@@ -92,7 +91,7 @@ public final class StartupCombiner implements Combiner5, CombinerListener, Combi
         }
         // This runs only after all four error checks have returned, so it sees the profile only
         // when none of them threw.
-        kotlin.random.a_2.F(viewModel.errorMetadata, userProfile);
+        viewModel.getErrorMetadata().setUserProfileLongId(userProfile != null ? userProfile.getUid() : null);
         // The Boolean cannot be null here because it was checked above, so unboxing cannot fail.
         boolean updatesAvailable = updatesAvailableFlag;
         StartupInfo startupInfo = new StartupInfo(notification, userProfile, giftAction, communication, selectUserSubprofileData, updatesAvailable);
@@ -135,9 +134,9 @@ public final class StartupCombiner implements Combiner5, CombinerListener, Combi
                 CommunicationViewModel communicationViewModel = (CommunicationViewModel) this.target;
                 Throwable th = (Throwable) value;
                 Intrinsics.checkNotNullParameter(communicationViewModel, "this$0");
-                CommunicationAnalytics communicationAnalytics = communicationViewModel.evgenAnalytics;
+                CommunicationAnalytics communicationAnalytics = communicationViewModel.getEvgenAnalytics();
                 Intrinsics.checkNotNullExpressionValue(th, "throwable");
-                communicationAnalytics.trackError(th, communicationViewModel.communication.communicationId);
+                communicationAnalytics.trackError(th, communicationViewModel.getCommunication().getId());
                 return;
             case 2:
                 ExecFilmPaymentViewModel filmPaymentViewModel = (ExecFilmPaymentViewModel) this.target;
@@ -152,7 +151,7 @@ public final class StartupCombiner implements Combiner5, CombinerListener, Combi
                 Intrinsics.checkNotNullParameter(subscriptionPaymentViewModel, "this$0");
                 // Only the second element of the pair is used, and the second argument is always
                 // null here.
-                subscriptionPaymentViewModel.handlePurchaseStatus((PurchaseState) pair.b(), null);
+                subscriptionPaymentViewModel.handlePurchaseStatus((PurchaseState) pair.getSecond(), null);
                 return;
             case 5:
                 LeanbackBasePlayerViewModel.onPlayDataReceived((LeanbackBasePlayerViewModel) this.target, (Pair) value);
@@ -170,7 +169,7 @@ public final class StartupCombiner implements Combiner5, CombinerListener, Combi
                 // called off the main thread.
                 Unit unit = (Unit) value;
                 Intrinsics.checkNotNullParameter(npsViewModel, "this$0");
-                npsViewModel.dialogShownLiveData.postValue(Boolean.FALSE);
+                npsViewModel.getDialogShownLiveData().postValue(Boolean.FALSE);
                 return;
             default:
                 // Any classId without its own case, including 8, runs this branch. The value from
@@ -199,7 +198,6 @@ public final class StartupCombiner implements Combiner5, CombinerListener, Combi
         ValueHolder valueHolder = (ValueHolder) drawableResult;
         ValueHolder valueHolder2 = (ValueHolder) secondDrawableResult;
         List trailers = (List) trailerList;
-        Set<SelectionType> set = HdHomePageSelectionWindowViewModel.featureSelectionTypes;
         Objects.requireNonNull(viewModel);
         Object obj = null;
         Drawable drawable = (Drawable) valueHolder.value;

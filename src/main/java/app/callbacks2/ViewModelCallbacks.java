@@ -329,7 +329,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 String shortDescription = promoItem.getShortDescription();
                 List monetizationModels = promoItem.getMonetizationModels();
                 if (monetizationModels == null) {
-                    monetizationModels = EmptyList.b;
+                    monetizationModels = EmptyList.INSTANCE;
                 }
                 boolean hasTransactionalModel = false;
                 // A null model list counts as empty. Any TVOD or EST entry makes the item
@@ -362,7 +362,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                         list = SecurityUtilsKt.listOf(new PromoblockItem.ButtonType[]{PromoblockItem.ButtonType.ABOUT, PromoblockItem.ButtonType.FAVORITES});
                         break;
                     default:
-                        list = EmptyList.b;
+                        list = EmptyList.INSTANCE;
                         break;
                 }
                 WatchingOption watchingOption5 = promoItem.getWatchingOption();
@@ -425,8 +425,8 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 Pair pair = (Pair) obj;
                 nl.g_2.f(deprecatedHdFilmographyViewModel, "this$0");
                 nl.g_2.f(filmography3, "$filmography");
-                Drawable drawable3 = (Drawable) pair.a();
-                Drawable drawable7 = (Drawable) pair.b();
+                Drawable drawable3 = (Drawable) pair.getFirst();
+                Drawable drawable7 = (Drawable) pair.getSecond();
                 // loading is cleared before the header is posted. postValue lets this run off the
                 // main thread.
                 deprecatedHdFilmographyViewModel.loading = false;
@@ -440,8 +440,8 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 Pair pair2 = (Pair) obj;
                 nl.g_2.f(filmographyViewModel, "this$0");
                 nl.g_2.f(filmography4, "$filmography");
-                Drawable drawable4 = (Drawable) pair2.a();
-                Drawable drawable5 = (Drawable) pair2.b();
+                Drawable drawable4 = (Drawable) pair2.getFirst();
+                Drawable drawable5 = (Drawable) pair2.getSecond();
                 filmographyViewModel.loading = false;
                 filmographyViewModel.headerLiveData.postValue(new HdSelectionHeader(drawable4, drawable5, filmography4.getPerson().getName()));
                 filmographyViewModel.filmographyStat.onPersonShown(filmography4.getPerson());
@@ -466,8 +466,8 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
             nl.g_2.f(userProfileResult, "$dstr$userProfile$userProfileError");
             nl.g_2.f(ignored2, "$noName_2");
             nl.g_2.f(ignored3, "$noName_3");
-            UserProfile2 userProfile = (UserProfile2) userProfileResult.a();
-            Throwable userProfileError = (Throwable) userProfileResult.b();
+            UserProfile2 userProfile = (UserProfile2) userProfileResult.getFirst();
+            Throwable userProfileError = (Throwable) userProfileResult.getSecond();
             AuthRequiredException authRequiredException = null;
             // A profile error is rethrown when the throwNotAuthRequired predicate returns true for
             // it. Otherwise the flow continues.

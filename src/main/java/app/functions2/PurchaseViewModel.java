@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.android.billingclient.api.Purchase;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.EmptyCompletableObserver;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
@@ -37,7 +38,7 @@ public final class PurchaseViewModel extends ViewModel {
 
     public final SingleLiveEvent<PurchaseState> state;
 
-    public final ik.a_2 disposables;
+    public final CompositeDisposable disposables;
 
     /**
      * Must be assigned before PurchaseDataMapper reads it in its non-zero mode.
@@ -55,10 +56,10 @@ public final class PurchaseViewModel extends ViewModel {
         this.logger = logger;
         this.billingFlow = new MutableLiveData<>();
         this.state = new SingleLiveEvent<>();
-        this.disposables = new ik.a_2();
+        this.disposables = new CompositeDisposable();
 
         // With a null repository no work starts and state is never posted.
-        fk.a_2 completable = null;
+        io.reactivex.Completable completable = null;
 
         if (repository != null) {
             io.reactivex.Single<List<Purchase>> cachedPurchases = repository.queryPurchases();
@@ -74,13 +75,13 @@ public final class PurchaseViewModel extends ViewModel {
 
             // The starter is chained after the purchase-list completable. Errors from either go to
             // the mode 0 handler.
-            fk.a_2 completable2 = completable.c(purchaseStarter).e(errorHandler);
+            io.reactivex.Completable completable2 = completable.andThen(purchaseStarter).doOnError(errorHandler);
 
             EmptyCompletableObserver completableSubscriber = new EmptyCompletableObserver();
             // Work starts here, in the constructor, before anything observes state.
-            completable2.a(completableSubscriber);
+            completable2.subscribe(completableSubscriber);
 
-            this.disposables.a(completableSubscriber);
+            this.disposables.add(completableSubscriber);
         }
 
     }
@@ -114,27 +115,13 @@ public final class PurchaseViewModel extends ViewModel {
      */
     public final BillingException toBillingException(Throwable th) {
         BillingException billingException = th instanceof BillingException ? (BillingException) th : null;
-        return billingException == null ? new BillingException.BillingUnknownException(null, null, 3) : billingException;
+        return billingException == null ? new BillingException.BillingUnknownException(null, null) : billingException;
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
         // Dispose every subscription held by the composite.
-        ik.a_2 composite = this.disposables;
-        if (!composite.d) {
-            tk.b_2<ik.b_2> resources;
-            // The flag is checked again under the lock, and the set is taken and cleared there, so
-            // concurrent callers never dispose the same set. Disposal itself runs outside the
-            // lock.
-            synchronized (composite) {
-                if (composite.d) {
-                    return;
-                }
-                resources = composite.b;
-                composite.b = null;
-            }
-            composite.d(resources);
-        }
+        this.disposables.clear();
     }
 }

@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import kotlin.Pair;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,12 +54,12 @@ public final class ImageMapLoader implements Function1 {
             list = null;
         }
         if (list != null) {
-            ArrayList loads = new ArrayList<>(kotlin.collections.m_2.y0(list, 10));
+            ArrayList loads = new ArrayList<>(list.size());
             for (String s : (ArrayList<String>) list) {
                 loads.add(drawableLoader.invoke(UrlUtils.toSecuredUrl(s)).n(new BoundMapper(s)).s(EMPTY_ENTRY));
             }
             observable = Observable.I(loads, ListMappers.ZIP_ENTRIES, false, 1).n(CollectionLambdas.PAIRS_TO_MAP);
         }
-        return observable == null ? ObservableUtilsKt.toObservable(EmptyMap.INSTANCE) : observable;
+        return observable == null ? ObservableUtilsKt.toObservable(MapsKt.emptyMap()) : observable;
     }
 }

@@ -12,8 +12,8 @@ import app.sport3.PositionedItem;
 import compare.DefaultConstructorMarker;
 import compare.Intrinsics;
 import ru.syreno.data.model.sport.SportItem;
-import watchitems.WatchAvailableBoundItem;
-import watchoption.SportItemsSource;
+import app.sport.SportCollection;
+import tv.payment.PaymentMarkerImpl;
 
 /**
  * Describes where focus should land: findIndexIn picks the row among all adapter-bound items,
@@ -119,9 +119,9 @@ public abstract class CollectionPosition {
             if (positionedItem == null) {
                 return -1;
             }
-            SportItemsSource source = positionedItem.getItem();
+            SportCollection source = positionedItem.getItem();
             if (source != null) {
-                List<SportItem> sportItems = source.getSportItems();
+                List<SportItem> sportItems = source.getItems();
                 if (sportItems != null) {
                     int i11 = 0;
                     Iterator<SportItem> it = sportItems.iterator();
@@ -141,7 +141,7 @@ public abstract class CollectionPosition {
     }
 
     /**
-     * Matches the row by id only. Inside it, the target is the last WatchAvailableBoundItem in the
+     * Matches the row by id only. Inside it, the target is the last PaymentMarkerImpl (the "more" tile) in the
      * row adapter, whatever its id.
      */
     public static final class CollectionIdOnlyPosition extends CollectionIdPosition {
@@ -169,7 +169,7 @@ public abstract class CollectionPosition {
                     // searches from the end for the last matching item
                     listIterator = items.listIterator(items.size());
                     while (listIterator.hasPrevious()) {
-                        if (listIterator.previous() instanceof WatchAvailableBoundItem) {
+                        if (listIterator.previous() instanceof PaymentMarkerImpl) {
                             // After previous(), nextIndex() is the index of the element just
                             // returned.
                             return listIterator.nextIndex();

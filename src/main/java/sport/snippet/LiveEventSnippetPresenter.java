@@ -76,14 +76,14 @@ public final class LiveEventSnippetPresenter<D extends BaseHdSnippetDecorator> e
             // Team indexes 0 and 1 give the two sides. Either score may be null.
             String team0ScoreText = SportUtilsKt.getEventTeamScore(item, 0);
             String team1ScoreText = SportUtilsKt.getEventTeamScore(item, 1);
-            UiUtilsKt.setTextOrHide(team0Score, team0ScoreText, null, 2);
-            UiUtilsKt.setTextOrHide(team1Score, team1ScoreText, null, 2);
+            UiUtilsKt.setTextOrHide(team0Score, team0ScoreText, text -> text);
+            UiUtilsKt.setTextOrHide(team1Score, team1ScoreText, text -> text);
             // The delimiter shows only when both scores exist. Otherwise it turns invisible rather
             // than gone, so the layout keeps its space.
             UiUtilsKt.setVisibleOrInvisible(teamScoresDelimiter, team0ScoreText != null && team1ScoreText != null);
             SportItem.Event.LiveMeta liveMeta = item.getLiveMeta();
             // With no live meta, the stage text is null.
-            UiUtilsKt.setTextOrHide(liveStage, liveMeta == null ? null : liveMeta.getStage(), null, 2);
+            UiUtilsKt.setTextOrHide(liveStage, liveMeta == null ? null : liveMeta.getStage(), text -> text);
         }
     }
 }

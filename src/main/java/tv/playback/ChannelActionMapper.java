@@ -6,7 +6,7 @@ import app.tv.model.TvProgramsModel;
 
 import io.reactivex.Observable;
 
-import io.reactivex.internal.operators.observable.r_2;
+import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.internal.operators.observable.ObservableMap;
 
 import java.util.Collection;
@@ -49,7 +49,7 @@ public final class ChannelActionMapper implements Function {
                 g_2.f(mediaPlayHeadProvider, "$mediaPlayHeadProvider");
                 g_2.f(action, "action");
                 if (action instanceof TvChannelPlaybackInteractor.Action2.ChannelSelected) {
-                    return Observable.k(0L, 1L, TimeUnit.HOURS, this$0.schedulers.ioScheduler()).A(new CompositeMapper(this$0, ((TvChannelPlaybackInteractor.Action2.ChannelSelected) action).channelId, mediaPlayHeadProvider)).v(InitResult.EmptyInit.INSTANCE);
+                    return Observable.interval(0L, 1L, TimeUnit.HOURS, this$0.schedulers.ioScheduler()).A(new CompositeMapper(this$0, ((TvChannelPlaybackInteractor.Action2.ChannelSelected) action).channelId, mediaPlayHeadProvider)).v(InitResult.EmptyInit.INSTANCE);
                 }
                 // Action2 has only two variants. Anything that is neither ChannelSelected nor
                 // equal to NoChannel throws NoWhenBranchMatchedException.
@@ -57,7 +57,7 @@ public final class ChannelActionMapper implements Function {
                     throw new NoWhenBranchMatchedException();
                 }
                 InitResult.EmptyInit emptyInit = InitResult.EmptyInit.INSTANCE;
-                return new r_2<>(emptyInit);
+                return new ObservableJust<>(emptyInit);
             default:
                 TvChannelPlaybackInteractor this$02 = this.interactor;
                 a_2 mediaPlayHeadProvider2 = this.mediaPlayHeadProvider;
@@ -67,7 +67,7 @@ public final class ChannelActionMapper implements Function {
                 g_2.f(programs, "programs");
                 // Init is possible if the channel itself has tvis or any program does. When the
                 // channel has tvis, the program scan is skipped.
-                boolean z = programs.channel.tvis() != null;
+                boolean z = programs.channel.getTvis() != null;
                 if (!z) {
                     List<TvProgram> list = programs.programs;
                     // An empty program list leaves z false, so the result is NoInit.
@@ -83,7 +83,7 @@ public final class ChannelActionMapper implements Function {
                 }
                 if (!z) {
                     InitResult.NoInit noInit = InitResult.NoInit.INSTANCE;
-                    return new r_2<>(noInit);
+                    return new ObservableJust<>(noInit);
                 }
                 // Built from the programs' currentTime and the elapsed-time provider. Both
                 // InitMapper stages below share this one instance, so they read the same clock.
@@ -91,7 +91,7 @@ public final class ChannelActionMapper implements Function {
                 // Argument order picks the InitMapper kind: (provider, interactor, clock) makes
                 // kind 0, which maps a tvis URL to an InitResult. The next line uses the other
                 // order, which makes kind 1.
-                ObservableMap initStream = new ObservableMap<>(new ObservableMap<>(Observable.k(0L, 1L, TimeUnit.MINUTES, this$02.schedulers.ioScheduler()), new CompositeMapper(this$02, programs, offsetClock)).e(), new InitMapper(mediaPlayHeadProvider2, this$02, offsetClock));
+                ObservableMap initStream = new ObservableMap<>(new ObservableMap<>(Observable.interval(0L, 1L, TimeUnit.MINUTES, this$02.schedulers.ioScheduler()), new CompositeMapper(this$02, programs, offsetClock)).e(), new InitMapper(mediaPlayHeadProvider2, this$02, offsetClock));
                 return initStream.A(new InitMapper(this$02, mediaPlayHeadProvider2, offsetClock));
         }
     }

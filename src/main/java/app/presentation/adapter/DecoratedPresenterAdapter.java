@@ -4,10 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.grpc.internal.q0_2;
-
-import java.util.ArrayList;
-
+import kotlin.jvm.internal.SpreadBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.tv.rows.RowAdapter;
@@ -25,29 +22,31 @@ import ru.syreno.tv.hd.presentation.base.presenter.SnippetPresenter;
  */
 public class DecoratedPresenterAdapter<R extends RowItem> extends RowAdapter<R> {
 
-    public final RecyclerView.ItemDecoration itemDecoration = null;
+    public final RecyclerView.ItemDecoration itemDecoration;
 
     public DecoratedPresenterAdapter(RecyclerView.RecycledViewPool pool, RecyclerView.ItemDecoration decoration, SnippetPresenter<?> mainPresenter, SnippetPresenter<?>[] presenters, int mask) {
-        // Bit 1 of the mask means the pool argument was left out.
-        if ((mask & 1) != 0) {
-            pool = null;
-        }
+        // Bit 1 of the mask means the pool argument was left out, bit 2 the decoration.
+        super(itemProvider(mainPresenter, presenters), (mask & 1) != 0 ? null : pool);
+        this.itemDecoration = (mask & 2) != 0 ? null : decoration;
+    }
+
+    private static FallbackItemProvider itemProvider(SnippetPresenter<?> mainPresenter, SnippetPresenter<?>[] presenters) {
         Intrinsics.checkNotNullParameter(mainPresenter, "mainPresenter");
         Intrinsics.checkNotNullParameter(presenters, "presenters");
         FallbackItemProvider itemProvider;
         // With no extra presenters, a horizontal selector wraps the main presenter. Otherwise a
         // grid selector gets the main presenter first, then the extras.
         if (presenters.length == 0) {
-            itemProvider = new HdHorizontalPresenterSelector(mainPresenter);
+            itemProvider = new HdHorizontalPresenterSelector((SnippetPresenter) mainPresenter);
         } else {
-            q0_2 builder = new q0_2(2);
-            ((ArrayList) builder.b).add((Object) mainPresenter);
-            builder.a(presenters);
-            SnippetPresenter<?>[] snippetPresenterArr = new SnippetPresenter[builder.d()];
-            SnippetPresenter<?>[] allPresenters = builder.b.toArray(snippetPresenterArr);
-            itemProvider = new HdGridPresenterSelector(allPresenters);
+            SpreadBuilder builder = new SpreadBuilder(2);
+            builder.add(mainPresenter);
+            builder.addSpread(presenters);
+            SnippetPresenter<?>[] snippetPresenterArr = new SnippetPresenter[builder.size()];
+            SnippetPresenter<?>[] allPresenters = (SnippetPresenter<?>[]) builder.toArray(snippetPresenterArr);
+            itemProvider = new HdGridPresenterSelector((SnippetPresenter[]) allPresenters);
         }
-        super(itemProvider, pool);
+        return itemProvider;
     }
 
     @Override
@@ -71,5 +70,6 @@ public class DecoratedPresenterAdapter<R extends RowItem> extends RowAdapter<R> 
     public DecoratedPresenterAdapter(ItemResolver itemResolver, RecyclerView.ItemDecoration decoration, RecyclerView.RecycledViewPool pool, int mask) {
         // Mask flag 4 drops the pool, as flag 1 does in the other constructor.
         super(itemResolver, (mask & 4) != 0 ? null : pool);
+        this.itemDecoration = (mask & 2) != 0 ? null : decoration;
     }
 }

@@ -3,7 +3,7 @@ package app.tv.rows;
 import android.view.View;
 
 import ru.syreno.tv.hd.presentation.base.view.rv.HdVerticalGrid;
-import ru.syreno.tv.hd.presentation.base.view.rv.SelectionStrategy$Scroll$select$1$1;
+import ru.syreno.tv.hd.presentation.base.view.rv.SmoothScrollAction;
 import ru.syreno.tv.utils.RecyclerViewUtilsKt;
 
 /**
@@ -27,7 +27,7 @@ public final class ScrollToSelectedRunnable implements Runnable {
         // request never scrolls.
         if (grid.isAttachedToWindow() && selected.equals(grid.getSelectedItem$presentation_appZtvProdRelease())) {
             if (smooth) {
-                SelectionStrategy$Scroll$select$1$1 action = new SelectionStrategy$Scroll$select$1$1(grid, position);
+                SmoothScrollAction action = new SmoothScrollAction(grid, position);
                 // The action runs inside a non-touch nested scroll (type 1) that is started and
                 // stopped around it.
                 RecyclerViewUtilsKt.startNestedScrollBetween(grid, position, offset);

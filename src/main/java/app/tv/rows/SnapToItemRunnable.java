@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ru.syreno.tv.hd.presentation.base.view.rv.HdContentGridUtilsKt$snapToItem$1$1;
 import ru.syreno.tv.utils.RecyclerViewUtilsKt;
 
 /**
@@ -38,15 +37,14 @@ public final class SnapToItemRunnable implements Runnable {
         // snap never moves a newer selection.
         if (recycler.isAttachedToWindow() && selected.equals(currentSelected.invoke())) {
             if (smooth) {
-                HdContentGridUtilsKt$snapToItem$1$1 action = new HdContentGridUtilsKt$snapToItem$1$1(selected, index, fade, recycler, fadeChildren);
                 // The scroll action runs between starting and stopping the nested scroll. Type 1
                 // is ViewCompat.TYPE_NON_TOUCH.
                 RecyclerViewUtilsKt.startNestedScrollBetween(recycler, position, offset);
-                action.invoke();
+                ScrollUtilsKt.scrollByOffset(selected, index, fade, recycler, fadeChildren);
                 recycler.stopNestedScroll(1);
             } else {
                 // Non-smooth path: scroll by offset directly, without nested-scroll dispatch.
-                ScrollUtils.scrollByOffset(selected, index, fade, recycler, fadeChildren);
+                ScrollUtilsKt.scrollByOffset(selected, index, fade, recycler, fadeChildren);
             }
         }
 

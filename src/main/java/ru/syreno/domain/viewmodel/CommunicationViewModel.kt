@@ -31,10 +31,10 @@ import app.state2.ResourceState
 import state.postSuccess
 
 class CommunicationViewModel(
-    private val communication: Communication,
+    val communication: Communication,
     private val userId: Long?,
     private val imageLoader: (String) -> Observable<Drawable>,
-    private val evgenAnalytics: CommunicationAnalytics,
+    val evgenAnalytics: CommunicationAnalytics,
     private val deepLinkHandler: DeepLinkHandler,
     private val initialDeepLinkProvider: IntentHolder,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),

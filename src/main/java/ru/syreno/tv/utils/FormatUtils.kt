@@ -25,8 +25,8 @@ private val TIME_MM_SS_FORMAT: DateTimeFormatter by lazy { createFormatter("mm:s
 /**
  * Calendar and clock formats use the device zone, unlike the duration formats.
  */
-private val DAY_FORMAT: DateTimeFormatter by lazy { createFormatter("dd", false) }
-private val MONTH_FORMAT: DateTimeFormatter by lazy { createFormatter("MMMM", false) }
+val DAY_FORMAT: DateTimeFormatter by lazy { createFormatter("dd", false) }
+val MONTH_FORMAT: DateTimeFormatter by lazy { createFormatter("MMMM", false) }
 private val DAY_MONTH_FORMAT: DateTimeFormatter by lazy { createFormatter("dd MMMM", false) }
 
 private val LOCAL_TIME_HH_MM_FORMAT: DateTimeFormatter by lazy { createFormatter("HH:mm", false) }

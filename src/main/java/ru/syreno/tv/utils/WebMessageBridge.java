@@ -2,14 +2,13 @@ package ru.syreno.tv.utils;
 
 import android.webkit.JavascriptInterface;
 
-import support.MessageListener;
+import app.android.res.ResultListener;
 import app.android.res.WebMessage;
-import text.StringReplace;
-import text.StringTrim;
 
 import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.lang.ref.WeakReference;
 
@@ -18,9 +17,9 @@ public final class WebMessageBridge {
      * Held weakly, so the bridge does not keep the listener alive; once it is collected, messages
      * are only logged.
      */
-    public final WeakReference<MessageListener> listenerRef;
+    public final WeakReference<ResultListener> listenerRef;
 
-    public WebMessageBridge(MessageListener listener) {
+    public WebMessageBridge(ResultListener listener) {
         this.listenerRef = new WeakReference<>(listener);
     }
 
@@ -31,7 +30,7 @@ public final class WebMessageBridge {
     public final void onMessage(String data, String origin) {
         // JSON.stringify in the page script wraps string data in quotes. For example, "{\"a\":1}"
         // becomes "{"a":1}" and then {"a":1}.
-        String trim = StringTrim.trim(StringReplace.replace(data, "\\\"", "\"", false, 4), '"');
+        String trim = StringsKt.trim(StringsKt.replace(data, "\\\"", "\"", false), '"');
         // drop any quote characters still left at the end
         char[] quoteChars = {'"'};
         // Empty input, or input made only of quotes, yields an empty message.
@@ -43,10 +42,10 @@ public final class WebMessageBridge {
             }
         }
         String message = withoutTrailingQuotes.toString();
-        Logger2.instance.log(androidx.constraintlayout.motion.widget.a_2.a("MessageBridge.onMessage(data = ", message, ", origin = ", origin, ")"));
-        MessageListener messageListener = this.listenerRef.get();
+        Logger.instance.log(androidx.constraintlayout.motion.widget.a_2.a("MessageBridge.onMessage(data = ", message, ", origin = ", origin, ")"));
+        ResultListener messageListener = this.listenerRef.get();
         if (messageListener != null) {
-            messageListener.onMessage(new WebMessage(message, origin));
+            messageListener.onResultReceived(new WebMessage(message, origin));
         }
     }
 }

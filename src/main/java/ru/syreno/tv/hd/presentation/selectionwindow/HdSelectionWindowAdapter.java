@@ -28,7 +28,7 @@ public final class HdSelectionWindowAdapter extends DecoratedPresenterAdapter<Se
         this(baseHdSelectionWindowFragment, viewPool, rowPresenter, new SnippetPresenter[0]);
     }
 
-    public HdSelectionWindowAdapter(BaseHdSelectionWindowFragment<?, ?> baseHdSelectionWindowFragment, RecyclerView.RecycledViewPool viewPool, RowPresenter<? extends SelectableRow> deepLinkCallback, SnippetPresenter<HdSelectionWindowRow>[] snippetPresenters) {
+    public HdSelectionWindowAdapter(BaseHdSelectionWindowFragment<?, ?> baseHdSelectionWindowFragment, RecyclerView.RecycledViewPool viewPool, RowPresenter<? extends SelectableRow> deepLinkCallback, SnippetPresenter<? extends SelectableRow>[] snippetPresenters) {
         super(viewPool, null, deepLinkCallback, snippetPresenters, 2);
         this.fragment = baseHdSelectionWindowFragment;
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowHeaderPresenter;
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresenter;
+import ru.syreno.tv.hd.presentation.base.presenter.GridRowHeaderPresenter;
 
 /**
  * Presenter for suggestion rows. Every view holder it creates shares the same fragment instance.
@@ -12,19 +13,19 @@ public final class SuggestRowPresenter extends BaseHdGridRowWithHeaderPresenter<
     public final HdSuggestFragment fragment;
 
     public SuggestRowPresenter(HdSuggestFragment hdSuggestFragment, NavigationStateBinding headerPresenter) {
-        super(headerPresenter, null, 2);
+        super(headerPresenter, (BaseHdGridRowHeaderPresenter) new GridRowHeaderPresenter());
         this.fragment = hdSuggestFragment;
     }
 
     @Override // ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresenter
-    public boolean canPresent(Object item) {
+    public boolean matches(Object item) {
         nl.g_2.f(item, "item");
         // Only HdSuggestRow items are accepted, and anything else is left to other presenters.
         return item instanceof HdSuggestRow;
     }
 
     @Override // ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresenter
-    public BaseHdGridRowWithHeaderPresenter.ViewHolder createViewHolder(View view, boolean hasHeader, BaseHdGridRowHeaderPresenter baseHdGridRowHeaderPresenter) {
+    public BaseHdGridRowWithHeaderPresenter.ViewHolder createHolder(View view, boolean hasHeader, BaseHdGridRowHeaderPresenter baseHdGridRowHeaderPresenter) {
         nl.g_2.f(baseHdGridRowHeaderPresenter, "headerPresenter");
         return new SuggestViewHolder(view, hasHeader, baseHdGridRowHeaderPresenter, this.fragment);
     }

@@ -74,10 +74,17 @@ public abstract class HdSnippetPresenter<T, D extends BaseHdSnippetDecorator> im
 
     }
 
+    public static abstract class ViewHolder<T, D extends BaseHdSnippetDecorator> extends HdSnippetViewHolder<T, D> {
+
+        public ViewHolder(@NonNull D decoratorView) {
+            super(decoratorView);
+        }
+    }
+
     /**
      * A holder that binds through bindItem, which subclasses extend.
      */
-    public static abstract class SnippetViewHolder<T, D extends BaseHdSnippetDecorator> extends HdSnippetViewHolder<T, D> {
+    public static abstract class SnippetViewHolder<T, D extends BaseHdSnippetDecorator> extends ViewHolder<T, D> {
 
         public SnippetViewHolder(@NonNull D decoratorView) {
             super(decoratorView);
