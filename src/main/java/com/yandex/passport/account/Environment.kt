@@ -20,6 +20,8 @@ class Environment private constructor(
      */
     fun hidesPasswordRestore(): Boolean = isTeam
 
+    fun isTestEnvironment(): Boolean = this == TESTING || this == TEAM_TESTING
+
     /** What [from] reads back from a stored account: "rc", "test" or "prod". */
     val affinity: String
         get() = when (this) {

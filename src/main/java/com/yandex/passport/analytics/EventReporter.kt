@@ -40,6 +40,16 @@ class EventReporter(private val tracker: AppAnalyticsTracker) {
         tracker.trackEvent(PassportEvents.NativeToBrowserAuthEvent.failed, mapOf("error" to errorCode))
     }
 
+    /**
+     * Whether the credentials were saved to Smart Lock, and the screen that saved them.
+     */
+    fun handleSmartLockResult(saved: Boolean, screen: String) {
+        tracker.trackEvent(
+            if (saved) PassportEvents.AuthEvent.SmartlockEvent.saveSuccess else PassportEvents.AuthEvent.SmartlockEvent.saveFail,
+            mapOf("screen" to screen)
+        )
+    }
+
     fun reportSuspiciousEnterPush(payload: com.yandex.passport.push.SuspiciousEnterPayload) {
         tracker.trackEvent(PassportEvents.SecurePushEvent.getPush, mapOf("uid" to payload.uid.toString()))
     }

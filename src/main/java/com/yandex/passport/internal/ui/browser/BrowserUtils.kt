@@ -18,6 +18,14 @@ object BrowserUtils {
     fun canHandleUrl(packageManager: PackageManager, url: String): Boolean =
         Intent(Intent.ACTION_VIEW, Uri.parse(url)).resolveActivity(packageManager) != null
 
+    /**
+     * The package of the browser that opens https pages by default, if there is one.
+     */
+    @JvmStatic
+    fun getBrowserPackage(context: Context): String? =
+        context.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://")), PackageManager.MATCH_DEFAULT_ONLY)
+            ?.activityInfo?.packageName
+
     @JvmStatic
     fun isBrowserAvailable(context: Context): Boolean = canHandleUrl(context.packageManager, "https://")
 

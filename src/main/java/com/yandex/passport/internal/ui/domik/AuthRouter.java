@@ -2,11 +2,11 @@ package com.yandex.passport.internal.ui.domik;
 
 import com.yandex.passport.internal.network.model.PhoneConfirmationResult;
 import com.yandex.passport.ui.common.EventError;
-import com.yandex.passport.internal.ui.domik.authdialog.AuthResultDialogFragment;
+import com.yandex.passport.internal.ui.domik.phonish.AuthBySmsFragment;
 import com.yandex.passport.internal.ui.domik.captcha.CaptchaFragment;
 import com.yandex.passport.domik.lite.LiteMessageSentFragment;
 import com.yandex.passport.a.u.i.login.DomikLoginFragment;
-import com.yandex.passport.internal.ui.domik.password.PasswordFragment;
+import com.yandex.passport.a.u.i.password.PasswordFragment;
 import com.yandex.passport.a.u.i.totp.TotpFragment;
 import com.yandex.passport.internal.ui.fragment.BackStackEntry;
 
@@ -65,7 +65,7 @@ public final class AuthRouter {
             boolean addToBackStack
     ) {
         BackStackEntry backStackEntry = new BackStackEntry(new ResultDialogCallable(authTrack,
-                result), AuthResultDialogFragment.Companion.getTag(), addToBackStack, BackStackEntry.Transition.DIALOG);
+                result), AuthBySmsFragment.Companion.getTag(), addToBackStack, BackStackEntry.Transition.DIALOG);
         return backStackEntry;
     }
 
@@ -174,5 +174,55 @@ public final class AuthRouter {
         BackStackEntry authBackStack = buildAuthScreen$default(this, authTrack, null, false, 6, null);
         buildTotpScreen.setParent(authBackStack);
         this.commonViewModel.getNavigationLiveData().postValue(buildTotpScreen);
+    }
+
+    /*
+     * The names the view models call the post methods by.
+     */
+
+    public final void showAuthSms(AuthTrack authTrack, PhoneConfirmationResult result, boolean addToBackStack) {
+        postResult(authTrack, result, addToBackStack);
+    }
+
+    public final void showSmsCode(AuthTrack authTrack, PhoneConfirmationResult result, boolean addToBackStack) {
+        postResult(authTrack, result, addToBackStack);
+    }
+
+    public final void showMagicLinkSent(LiteTrack track, boolean addToBackStack) {
+        postLiteTrack(track, addToBackStack);
+    }
+
+    public static void showMagicLinkSent(AuthRouter authRouter, LiteTrack track, boolean z, int i, Object obj) {
+        postLiteTrack$default(authRouter, track, z, i, obj);
+    }
+
+    public final void showLiteTrack(LiteTrack track, boolean addToBackStack) {
+        postLiteTrack(track, addToBackStack);
+    }
+
+    public final void showPassword(AuthTrack authTrack, boolean isAccountChangingAllowed) {
+        postPasswordStep(authTrack, isAccountChangingAllowed);
+    }
+
+    /**
+     * An omitted isAccountChangingAllowed becomes false, as the view models pass it elsewhere.
+     */
+    public static void showPassword(AuthRouter authRouter, AuthTrack authTrack, boolean z, int i, Object obj) {
+        if ((i & 2) != 0) {
+            z = false;
+        }
+        authRouter.postPasswordStep(authTrack, z);
+    }
+
+    public final void showPasswordWithError(AuthTrack authTrack, EventError errorCode) {
+        postPasswordError(authTrack, errorCode);
+    }
+
+    public final void showCaptcha(AuthTrack authTrack, String captchaUrl) {
+        postCaptchaResult(authTrack, captchaUrl);
+    }
+
+    public final void showError(AuthTrack authTrack, EventError errorCode) {
+        postEventError(authTrack, errorCode);
     }
 }

@@ -5,15 +5,13 @@ import com.yandex.passport.internal.network.response.AccountType;
 import com.yandex.passport.internal.network.model.PhoneConfirmationResult;
 import com.yandex.passport.internal.network.model.SuggestedAccounts;
 import com.yandex.passport.internal.preferences.ExperimentsSchema;
-import com.yandex.passport.internal.ui.domik.account.AccountFragment;
 import com.yandex.passport.ui.domik.error.ChooseLoginFragment;
 import com.yandex.passport.internal.ui.domik.confirmation.ConfirmationFragment;
 import com.yandex.passport.domik.lite.LiteRegistrationFragment;
 import com.yandex.passport.ui.domik.neophonish.NeophonishLegalFragment;
 import com.yandex.passport.a.u.i.registration.PasswordCreationFragment;
-import com.yandex.passport.internal.ui.domik.regdialog.RegistrationDialogFragment;
-import com.yandex.passport.internal.ui.domik.regdialog.start.RegistrationStartFragment;
-import com.yandex.passport.internal.ui.domik.registration.RegistrationResultFragment;
+import com.yandex.passport.internal.ui.domik.turbo.neophonish.NeophonishAuthSmsFragment;
+import com.yandex.passport.ui.domik.callbacks.PersonalInfoFragment;
 import com.yandex.passport.internal.ui.domik.social.avatar.SuggestedAccountsFragment;
 import com.yandex.passport.internal.ui.fragment.BackStackEntry;
 
@@ -39,7 +37,7 @@ public final class RegistrationRouter {
     }
 
     public final BackStackEntry buildAccountScreen(RegTrack regTrack) {
-        BackStackEntry backStackEntry = new BackStackEntry(new AccountScreenCallable(regTrack), AccountFragment.TAG, true);
+        BackStackEntry backStackEntry = new BackStackEntry(new AccountScreenCallable(regTrack), ChooseLoginFragment.CANONICAL_NAME, true);
         return backStackEntry;
     }
 
@@ -51,7 +49,7 @@ public final class RegistrationRouter {
         // Shown with the DIALOG transition. The caller's z goes straight into the entry.
         BackStackEntry buildDialogResult = new BackStackEntry(new DialogResultFragmentCallable(
                 regTrack, result
-        ), RegistrationDialogFragment.Companion.getTag(), z, BackStackEntry.Transition.DIALOG);
+        ), NeophonishAuthSmsFragment.Companion.getTag(), z, BackStackEntry.Transition.DIALOG);
         return buildDialogResult;
     }
 
@@ -74,7 +72,7 @@ public final class RegistrationRouter {
 
     public final BackStackEntry buildRegistrationResult(RegTrack regTrack, boolean z) {
         BackStackEntry backStackEntry = new BackStackEntry(new RegistrationResultCallable(regTrack),
-                RegistrationResultFragment.TAG, z);
+                PersonalInfoFragment.TAG, z);
         return backStackEntry;
     }
 
@@ -91,13 +89,13 @@ public final class RegistrationRouter {
     public final BackStackEntry buildSuggestedScreen(RegTrack regTrack) {
         // Unlike the other registration screens, this entry is always built with false.
         BackStackEntry backStackEntry = new BackStackEntry(new SuggestedScreenCallable(regTrack),
-                NeophonishLegalFragment.TAG, false);
+                NeophonishLegalFragment.Companion.getTAG(), false);
         return backStackEntry;
     }
 
     public final BackStackEntry buildSuggestionsScreen(RegTrack regTrack, SuggestedAccounts suggestedAccounts, boolean z) {
         BackStackEntry backStackEntry = new BackStackEntry(new SuggestionsCallable(regTrack, suggestedAccounts),
-                SuggestedAccountsFragment.Companion.getTag(), z);
+                SuggestedAccountsFragment.Companion.getTAG(), z);
         return backStackEntry;
     }
 
@@ -109,12 +107,12 @@ public final class RegistrationRouter {
     }
 
     public final void showChooseLogin(RegTrack regTrack) {
-        this.commonViewModel.getNavigationLiveData().postValue(new BackStackEntry(new ChooseLoginCallable(regTrack), ChooseLoginFragment.TAG, true));
+        this.commonViewModel.getNavigationLiveData().postValue(new BackStackEntry(new ChooseLoginCallable(regTrack), ChooseLoginFragment.CANONICAL_NAME, true));
     }
 
     public final void postDialogResult(RegTrack track, PhoneConfirmationResult result) {
         this.commonViewModel.getNavigationLiveData().postValue(new BackStackEntry(new DialogResultCallable(track, result),
-                RegistrationStartFragment.Companion.getTag(), true));
+                ConfirmationFragment.Companion.getTag(), true));
     }
 
     public final void postRegistrationDialogResult(
@@ -136,7 +134,11 @@ public final class RegistrationRouter {
             RegTrack regTrack,
             boolean z
     ) {
-        this.commonViewModel.getNavigationLiveData().postValue(new BackStackEntry(new RegistrationStartCallable(regTrack), RegistrationStartFragment.Companion.getTag(), z));
+        this.commonViewModel.getNavigationLiveData().postValue(new BackStackEntry(new RegistrationStartCallable(regTrack), ConfirmationFragment.Companion.getTag(), z));
+    }
+
+    public final void showSmsCode(RegTrack regTrack, PhoneConfirmationResult result, boolean z) {
+        postResult(regTrack, result, z);
     }
 
     public final void showResult(RegTrack regTrack, PhoneConfirmationResult result) {

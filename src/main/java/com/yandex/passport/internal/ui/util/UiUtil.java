@@ -39,4 +39,12 @@ public final class UiUtil {
     public static void showToast(@NonNull Context context, @NonNull String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
+
+    /**
+     * The name a screen goes by in reports: its class name.
+     */
+    @NonNull
+    public static String describe(@NonNull Object screen) {
+        return screen.getClass().getSimpleName();
+    }
 }

@@ -47,6 +47,7 @@ import com.yandex.passport.a.u.i.totp.TotpViewModel;
 import com.yandex.passport.internal.ui.domik.turbo.DomikTurboAuthStep;
 import com.yandex.passport.ui.domik.neophonish.UnsubscribeViewModel;
 import com.yandex.passport.a.u.i.login.DomikViewModel;
+import com.yandex.passport.a.u.i.login.viewmodel.DomikLoginViewModel;
 
 /**
  * Entry point for the domik screens to obtain their view models, routers and steps. Callers only
@@ -105,6 +106,8 @@ public interface DomikComponent {
     RegistrationRouter getRegistrationRouter();
 
     DomikViewModel getDomikViewModel();
+
+    DomikLoginViewModel getDomikLoginViewModel();
 
     PasswordFlowViewModel getPasswordFlowViewModel();
 

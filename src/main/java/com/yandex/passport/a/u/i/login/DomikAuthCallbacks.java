@@ -32,9 +32,9 @@ public final class DomikAuthCallbacks implements PasswordAuthViewModel.PasswordA
 
     @Override
     public void onNeedLogin(AuthTrack authTrack) {
-        // Reports that TOTP is required, then sends the same track back through authorize.
+        // Reports that TOTP is required, then shows the TOTP screen over the password screen.
         this.viewModel.getStatefulReporter().reportEvent(DomikEvents.totpRequired);
-        this.viewModel.getAuthRouter().authorize(authTrack);
+        this.viewModel.getAuthRouter().showAuth(authTrack);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.yandex.passport.internal.di.component.PassportComponent;
 import com.yandex.passport.actions.AccountActionHandler;
 import com.yandex.passport.internal.ui.domik.AuthTrack;
 import com.yandex.passport.internal.ui.domik.SmartLockCredentials;
+import com.yandex.passport.a.u.i.login.viewmodel.DomikLoginViewModel;
 import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment;
 import com.yandex.passport.internal.ui.util.UiUtil;
 
@@ -24,7 +25,7 @@ import com.yandex.passport.internal.ui.util.UiUtil;
  * Fragment with no screen of its own (Screen.NONE) that reads credentials from Smart Lock and
  * saves new ones there.
  */
-public class DomikSmartLockFragment extends BaseDomikFragment<DomikSmartLockViewModel, AuthTrack> implements AccountActionHandler.AccountActionListener {
+public class DomikSmartLockFragment extends BaseDomikFragment<DomikLoginViewModel, AuthTrack> implements AccountActionHandler.AccountActionListener {
     public static final String TAG = "com.yandex.passport.a.u.i.k.d";
     @Nullable
     public SmartLockCredentials pendingCredentials;
@@ -43,7 +44,7 @@ public class DomikSmartLockFragment extends BaseDomikFragment<DomikSmartLockView
 
     @Override
     @NonNull
-    public DomikStatefulReporter.Screen getStatefulReporterType() {
+    public DomikStatefulReporter.Screen getStatefulReporterScreen() {
         return DomikStatefulReporter.Screen.NONE;
     }
 
@@ -68,8 +69,8 @@ public class DomikSmartLockFragment extends BaseDomikFragment<DomikSmartLockView
         this.smartLockClient.launchForResult(requireActivity(), 0, this);
         // Observers are bound to the fragment, not its view, and are also removed explicitly in
         // onDestroy.
-        this.commonViewModel.progressLiveData.observeNonNull(this, this::requestSmartLock);
-        this.commonViewModel.pairLiveData.observeNonNull(this, this::onCredentialsLoaded);
+        this.commonViewModel.progressLiveData.observeOnce(this, this::requestSmartLock);
+        this.commonViewModel.pairLiveData.observeOnce(this, this::onCredentialsLoaded);
     }
 
     @Override
@@ -92,8 +93,8 @@ public class DomikSmartLockFragment extends BaseDomikFragment<DomikSmartLockView
     }
 
     @Override
-    public DomikSmartLockViewModel createViewModel(@NonNull PassportComponent passportComponent) {
-        return getComponent().getLoginViewModel();
+    public DomikLoginViewModel createViewModel(@NonNull PassportComponent passportComponent) {
+        return domikComponent().getDomikLoginViewModel();
     }
 
     /**
@@ -116,16 +117,16 @@ public class DomikSmartLockFragment extends BaseDomikFragment<DomikSmartLockView
      */
     public final void onCredentialsLoaded(@NonNull Pair<SmartLockCredentials, AuthTrack> pair) {
         SmartLockCredentials smartLockCredentials = pair.first;
-        AuthTrack authTrack2 = this.authTrack;
+        AuthTrack authTrack2 = this.currentTrack;
         if (pair.second != null) {
             authTrack2 = pair.second;
         }
-        this.authTrack = authTrack2;
+        this.currentTrack = authTrack2;
         requireArguments().putParcelable("smartlock-requested", smartLockCredentials);
         this.pendingCredentials = smartLockCredentials;
         // In the test environment the auth finishes directly, with no Smart Lock save.
         if (smartLockCredentials.getDomikResult().getMasterAccount().getUid().getEnvironment().isTestEnvironment()) {
-            getComponent().getDomikRouter().finishAuth(smartLockCredentials, this.authTrack);
+            domikComponent().getDomikRouter().finishAuth(this.currentTrack, smartLockCredentials);
             return;
         }
         removeCredentialId(smartLockCredentials.getDomikResult().getMasterAccount());
@@ -137,7 +138,7 @@ public class DomikSmartLockFragment extends BaseDomikFragment<DomikSmartLockView
     public void onResult(@NonNull AccountActionHandler.AccountInfo accountInfo, boolean z) {
         // Cleared so the next progress signal launches a new read.
         this.smartLockRequested = false;
-        this.commonViewModel.uiStateLiveData.postValue(new Prefill(accountInfo.getUsername(), accountInfo.getPassword(), accountInfo.getAvatarUrl(), z));
+        this.commonViewModel.uiStateLiveData.postValue(new Prefill(accountInfo.getUsername(), accountInfo.getDisplayName(), accountInfo.getAvatarUrl(), z));
     }
 
     @Override
@@ -160,13 +161,12 @@ public class DomikSmartLockFragment extends BaseDomikFragment<DomikSmartLockView
         // Without pending credentials, the save result goes to resourceLoader and auth is not
         // finished here.
         if (this.pendingCredentials == null) {
-            this.resourceLoader.handleSmartLockResult(z, UiUtil.describe(this));
+            this.eventReporter.handleSmartLockResult(z, UiUtil.describe(this));
             return;
         }
-        getComponent().getDomikRouter().finishAuth(this.pendingCredentials, this.authTrack);
+        domikComponent().getDomikRouter().finishAuth(this.currentTrack, this.pendingCredentials);
     }
 
-    @Override
     public boolean isLoginSubmittable(@NonNull String str) {
         return false;
     }

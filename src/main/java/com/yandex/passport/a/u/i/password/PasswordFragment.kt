@@ -418,6 +418,7 @@ internal class PasswordFragment : BaseDomikFragment<PasswordViewModel, AuthTrack
     }
     
     companion object {
+        @JvmField
         val TAG: String = PasswordFragment::class.java.canonicalName!!
         
         fun newInstance(

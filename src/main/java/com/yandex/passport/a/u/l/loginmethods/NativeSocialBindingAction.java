@@ -15,7 +15,7 @@ import com.yandex.passport.account.MasterAccount;
 import com.yandex.passport.account.SocialConfiguration;
 import com.yandex.passport.analytics.SocialReporter;
 import com.yandex.passport.api.backend.ClientChooser;
-import com.yandex.passport.account.ui.browser.BrowserUtils;
+import com.yandex.passport.internal.ui.browser.BrowserUtils;
 import com.yandex.passport.account.util.CodeVerifierGenerator;
 import com.yandex.passport.hosts.Sha256Base64;
 import com.yandex.passport.internal.ui.fragment.IntentRoute;

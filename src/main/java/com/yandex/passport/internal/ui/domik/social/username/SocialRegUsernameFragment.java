@@ -19,8 +19,6 @@ import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment;
 import com.yandex.passport.internal.ui.domik.routing.DomikTrack;
 import com.yandex.passport.internal.ui.domik.track.DomikBaseFragment2;
 
-import kinds.FragmentKind;
-
 /**
  * Username step of social registration. It logs in with the entered credentials, or skips when the
  * track allows it.
@@ -31,8 +29,7 @@ public class SocialRegUsernameFragment extends DomikBaseFragment2<SocialRegUsern
 
     @NonNull
     public static SocialRegUsernameFragment newInstance(@NonNull DomikTrack track) {
-        // The cast relies on FragmentKind.SOCIAL_REG_USERNAME producing this class.
-        return (SocialRegUsernameFragment) BaseDomikFragment.createInstance(track, FragmentKind.SOCIAL_REG_USERNAME);
+        return (SocialRegUsernameFragment) BaseDomikFragment.createFragment(track, SocialRegUsernameFragment::new);
     }
 
     @NonNull
