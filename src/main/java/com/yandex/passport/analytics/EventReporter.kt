@@ -41,6 +41,13 @@ class EventReporter(private val tracker: AppAnalyticsTracker) {
     }
 
     /**
+     * An error a sign-in screen shows, by its code.
+     */
+    fun reportEventError(eventError: com.yandex.passport.ui.common.EventError) {
+        tracker.trackEvent(PassportEvents.ErrorEvent.showError, mapOf("error" to eventError.errorCode))
+    }
+
+    /**
      * Whether the credentials were saved to Smart Lock, and the screen that saved them.
      */
     fun handleSmartLockResult(saved: Boolean, screen: String) {

@@ -27,6 +27,12 @@ open class CommonErrors {
     @StringRes
     fun getMessage(errorCode: String): Int = errorToMessage[errorCode] ?: R.string.passport_error_unknown
 
+    /** The code has a message of its own, so the screen can tell the user what went wrong. */
+    fun isKnown(errorCode: String): Boolean = errorToMessage.containsKey(errorCode)
+
+    /** A failure on the server's side, which no change to the input on the screen mends. */
+    fun isFatal(errorCode: String): Boolean = isServerError(errorCode)
+
     companion object {
         /** A failure on the server's side, not in what the client sent. */
         @JvmStatic

@@ -45,6 +45,12 @@ data class SuggestedAccounts(val accounts: List<SuggestedAccount>, val registrat
         val isLoginAllowed: Boolean get() = isInstantAuth || isFullAuth
     }
 
+    /** The kinds of account a new one may be, by the server's registration flow codes. */
+    enum class Type(val code: String) { PORTAL("portal"), NEO_PHONISH("neophonish") }
+
+    val types: Set<Type>
+        get() = registrationFlows.mapNotNull { flow -> Type.values().firstOrNull { it.code == flow.code } }.toSet()
+
     companion object {
         const val AUTH_FLOW_INSTANT = "instant"
         const val AUTH_FLOW_FULL = "full"

@@ -15,4 +15,6 @@ open class DomikErrors : CommonErrors() {
     fun toError(e: Throwable): EventError = exceptionToErrorCode(e)
 
     fun fromThrowable(e: Throwable): EventError = exceptionToErrorCode(e)
+
+    fun from(e: Throwable): EventError = exceptionToErrorCode(e)
 }

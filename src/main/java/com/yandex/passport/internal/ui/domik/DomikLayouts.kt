@@ -19,6 +19,9 @@ object DomikLayouts {
 
     val registrationLayoutId = R.layout.passport_fragment_domik_identification_lite
 
+    /** The login form: the login or phone, and the social and registration ways in. */
+    val identificationLayoutId = R.layout.passport_fragment_domik_identification
+
     val legalLayoutId = R.layout.passport_fragment_neo_phonish_legal
 
     /** The screen that only shows progress while the browser takes over. */

@@ -31,11 +31,16 @@ data class RegTrack(
         LOGIN_RESTORE,
         NEOPHONISH_RESTORE,
         NEOPHONISH_RESTORE_PASSWORD,
-        TURBO_AUTH_REG;
+        TURBO_AUTH_REG,
+        TURBO_AUTH_AUTH;
 
         /** As analytics reports the origin. */
         val value: String
             get() = name.lowercase()
+
+        /** The registration restores an account the user had, rather than making a new one. */
+        val isRestore: Boolean
+            get() = this == LOGIN_RESTORE || this == NEOPHONISH_RESTORE || this == NEOPHONISH_RESTORE_PASSWORD
     }
 
     /** What a screen's success event reports for this track: where the registration began. */
@@ -67,6 +72,12 @@ data class RegTrack(
      */
     val isLegalHidden: Boolean
         get() = unsubscribeMailing != UnsubscribeMailing.NOT_SHOWED
+
+    /**
+     * A phone-only account may be registered at once: the names are known and the legal text was
+     * already shown.
+     */
+    fun canRegisterNeoPhonish(): Boolean = isLegalHidden && firstName != null && lastName != null
 
     fun setEmail(email: String?) = copy(email = email)
 

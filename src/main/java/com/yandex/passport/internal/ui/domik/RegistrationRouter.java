@@ -56,7 +56,7 @@ public final class RegistrationRouter {
     public final BackStackEntry buildLiteAuthScreen(RegTrack regTrack) {
         // The lite auth screen gets a new AuthTrack made from this track's properties and login,
         // with the account type set to LITE.
-        AuthTrack invoke = AuthTrack.Companion.from(regTrack.getProperties())
+        AuthTrack invoke = AuthTrack.Companion.create(regTrack.getProperties())
                 .withAccountType(AccountType.LITE)
                 .withLogin(regTrack.getLogin());
         BackStackEntry create = new BackStackEntry(new LiteAuthCallable(invoke), LiteRegistrationFragment.TAG, true);

@@ -22,7 +22,7 @@ public final class DomikAuthCallbacks implements PasswordAuthViewModel.PasswordA
     @Override
     public void onSuccess(AuthTrack authTrack, DomikResult domikResult) {
         this.viewModel.getStatefulReporter().reportEvent(DomikEvents.authSuccess);
-        DomikViewModel.getDomikRouter(this.viewModel).finishAuth(authTrack, domikResult);
+        DomikViewModel.accessDomikRouter(this.viewModel).finishAuth(authTrack, domikResult);
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class DomikAuthCallbacks implements PasswordAuthViewModel.PasswordA
         String errorCode = eventError.getErrorCode();
         // Fatal or known codes go to the general error stream. Any other code is shown as a
         // password error on the track.
-        if (DomikViewModel.getErrors(this.viewModel).isFatal(errorCode) || DomikViewModel.getErrors(this.viewModel).isKnown(errorCode)) {
-            this.viewModel.getErrors().postValue(eventError);
+        if (DomikViewModel.accessErrors(this.viewModel).isFatal(errorCode) || DomikViewModel.accessErrors(this.viewModel).isKnown(errorCode)) {
+            this.viewModel.getErrorCodeEvent().postValue(eventError);
         } else {
             this.viewModel.showPasswordError(authTrack, eventError);
         }

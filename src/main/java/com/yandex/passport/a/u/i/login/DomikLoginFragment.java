@@ -79,7 +79,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
         Button button = (Button) view.findViewById(R.id.button_forgot_login);
         button.setOnClickListener(this::onRestoreLoginClick);
         // The forgot-login button is removed (GONE) in the test environment.
-        if (this.authTrack.getProperties().getFilter().getPrimaryEnvironment().isTestEnvironment()) {
+        if (this.currentTrack.getProperties().getFilter().getPrimaryEnvironment().isTestEnvironment()) {
             button.setVisibility(8);
         }
     }
@@ -87,7 +87,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
     public final void bindLoginHint(@NonNull View view) {
         // Depends on enum declaration order: ordinal 1 gives the login-only hint, 2 the
         // phone-number prompt, anything else the login-or-phone hint.
-        int ordinal = this.authTrack.getProperties().getVisualProperties().getIdentifierHintVariant().ordinal();
+        int ordinal = this.currentTrack.getProperties().getVisualProperties().getIdentifierHintVariant().ordinal();
         int i2 = R.string.passport_credentials_login_or_phone_placeholder;
         if (ordinal != 1) {
             if (ordinal == 2) {
@@ -117,29 +117,28 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
     }
 
     public static TextView messageViewOf(DomikLoginFragment fragment) {
-        return fragment.messageView;
+        return fragment.getTextMessage();
     }
 
-    @Override
     public boolean isLoginSubmittable(@NonNull String str) {
         return true;
     }
 
     @Override
     @NonNull
-    public DomikStatefulReporter.Screen getStatefulReporterType() {
+    public DomikStatefulReporter.Screen getStatefulReporterScreen() {
         return DomikStatefulReporter.Screen.IDENTIFIER;
     }
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        this.resourceLoader = ComponentProvider.getInstance().getResourceLoader();
+        this.eventReporter = ComponentProvider.getInstance().getResourceLoader();
         // An error handed in through newInstance is pushed to the view model so this screen shows
         // it. A missing argument is skipped.
         EventError eventError = (EventError) requireArguments().getParcelable("error-code");
         if (eventError != null) {
-            this.viewModel.getErrors().setValue(eventError);
+            this.viewModel.getErrorCodeEvent().setValue(eventError);
         }
         // Read back from arguments, which applyPrefill also writes, so a non-auto-login prefill
         // survives recreation.
@@ -149,7 +148,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        return layoutInflater.inflate(getComponent().getLayoutHelper().getLayoutId(), viewGroup, false);
+        return layoutInflater.inflate(domikComponent().getLayouts().getIdentificationLayoutId(), viewGroup, false);
     }
 
     @Override
@@ -177,7 +176,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
         this.registrationButton = (Button) view.findViewById(R.id.action_registration);
         ImageView imageView = (ImageView) view.findViewById(R.id.passport_auth_yandex_logo);
         this.loginEditText.addTextChangedListener(new TextWatcherAdapter(editable -> onTextChanged(view, editable)));
-        this.helpButton.setOnClickListener(this::onLoginClick);
+        this.nextButton.setOnClickListener(this::onLoginClick);
         this.registrationButton.setOnClickListener(this::onRegistrationClick);
         bindForgotLoginButton(view);
         prepareLoginField();
@@ -187,8 +186,8 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
         setupAvatar(imageView);
         // All three observers follow the view lifecycle, so they stop when the view is destroyed.
         this.commonViewModel.isProgressVisible.observe(getViewLifecycleOwner(), this::updateSocialVisibility);
-        this.commonViewModel.uiStateLiveData.observeNonNull(getViewLifecycleOwner(), this::applyPrefill);
-        this.viewModel.trackLiveData.observeNonNull(getViewLifecycleOwner(), this::handleAccountLookup);
+        this.commonViewModel.uiStateLiveData.observeOnce(getViewLifecycleOwner(), this::applyPrefill);
+        this.viewModel.trackLiveData.observeOnce(getViewLifecycleOwner(), this::handleAccountLookup);
         // adjustLayout runs only when shouldSkipSmartLock is false.
         if (!shouldSkipSmartLock()) {
             adjustLayout(view);
@@ -208,8 +207,8 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
      * social authorization is disabled. Any one of these makes it available.
      */
     public final boolean isSocialAvailable() {
-        AccountFilter filter = this.authTrack.getProperties().getFilter();
-        if (filter.getExcludeSocial() && !filter.getIncludePhonish() && !this.authTrack.getProperties().getVisualProperties().isSocialAuthorizationEnabled()) {
+        AccountFilter filter = this.currentTrack.getProperties().getFilter();
+        if (filter.getExcludeSocial() && !filter.getIncludePhonish() && !this.currentTrack.getProperties().getVisualProperties().isSocialAuthorizationEnabled()) {
             return false;
         }
         return true;
@@ -232,18 +231,18 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
      * sent as SMARTLOCK, with that password and avatar.
      */
     public final void submitLogin() {
-        this.statefulReporter.reportLoginSubmit();
+        this.statefulReporter.reportNextPressed();
         String obj = this.loginEditText.getText().toString();
         if (QueryUtils.isEmpty(obj)) {
-            showTrackError(new EventError("login.empty", null, 2, null));
+            showError(new EventError("login.empty", null, 2, null));
             return;
         }
         Prefill prefill2 = this.prefill;
         if (prefill2 == null || !TextUtils.equals(obj, prefill2.getUsername())) {
-            this.viewModel.loginProcessor.authorize(AuthTrack.Companion.create(this.authTrack.getProperties()).withLogin(obj));
+            this.viewModel.loginProcessor.authorize(AuthTrack.Companion.create(this.currentTrack.getProperties()).withLogin(obj));
             return;
         }
-        AuthTrack withSource = this.authTrack;
+        AuthTrack withSource = this.currentTrack;
         if (this.prefill.getPassword() != null) {
             withSource = withSource.withSource(AuthSource.SMARTLOCK).withPassword(this.prefill.getPassword()).withAvatarUrl(this.prefill.getAvatarUrl());
         }
@@ -257,7 +256,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
      */
     public final void prepareLoginField() {
         if (!this.smartLockRequestSent) {
-            if (this.authTrack.getLogin() == null || this.authTrack.isLoginIgnored()) {
+            if (this.currentTrack.getLogin() == null || this.currentTrack.isLoginIgnored()) {
                 // Wait for Smart Lock; the runnable restores the form if it does not answer in time.
                 this.loginEditText.setFocusable(false);
                 // DomikSmartLockFragment observes progressLiveData and launches its credential
@@ -270,7 +269,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
                 this.handler.postDelayed(this.delayedFocusRunnable, 3000L);
                 return;
             }
-            this.loginEditText.setText(this.authTrack.getLogin());
+            this.loginEditText.setText(this.currentTrack.getLogin());
             EditText editText = this.loginEditText;
             editText.setSelection(editText.length());
         }
@@ -282,7 +281,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
     }
 
     public final void setupSocialButtons() {
-        this.socialButtons = new SocialButtonsView(this.socialButtonsContainer, this.authTrack.getProperties().getFilter(), this.authTrack.getProperties().getVisualProperties().isSocialAuthorizationEnabled());
+        this.socialButtons = new SocialButtonsView(this.socialButtonsContainer, this.currentTrack.getProperties().getFilter(), this.currentTrack.getProperties().getVisualProperties().isSocialAuthorizationEnabled());
         this.socialButtons.setOnSocialClickListener(this::onSocialClick);
         this.socialButtons.setOnPhoneClickListener(this::onPhoneRegistrationClick);
         if (!isSocialAvailable()) {
@@ -297,7 +296,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
      */
     public final void applyPrefill(@NonNull Prefill prefill2) {
         this.handler.removeCallbacks(this.delayedFocusRunnable);
-        this.statefulReporter.reportScreenShown(getStatefulReporterType());
+        this.statefulReporter.openScreenWithoutData(getStatefulReporterScreen());
         this.loginEditText.setFocusable(true);
         this.loginEditText.setFocusableInTouchMode(true);
         this.loginEditText.setEnabled(true);
@@ -308,7 +307,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
             // Auto-login authorizes at once with source SMARTLOCK. Otherwise the prefill is kept,
             // and written to arguments, so submitLogin can match it later.
             if (prefill2.isAutoLogin()) {
-                AuthTrack withSource = this.authTrack.withLogin(prefill2.getUsername()).withSource(AuthSource.SMARTLOCK);
+                AuthTrack withSource = this.currentTrack.withLogin(prefill2.getUsername()).withSource(AuthSource.SMARTLOCK);
                 if (prefill2.getPassword() != null) {
                     withSource = withSource.withPassword(prefill2.getPassword());
                 }
@@ -318,7 +317,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
                 requireArguments().putAll(prefill2.toBundle());
             }
         } else if (shouldSkipSmartLock()) {
-            showKeyboard(this.loginEditText, this.messageView);
+            focusField(this.loginEditText, getTextMessage());
         }
         // Always reveals the form and enables the options menu, whether or not a username came
         // back.
@@ -331,10 +330,10 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
         // A track with no uid raises "fake.account.not_found.login". With a uid, registration
         // opens with the login cleared and type REGISTRATION_ACCOUNT_NOT_FOUND.
         if (authTrack2.getUid() == null) {
-            showTrackError(new EventError("fake.account.not_found.login", null, 2, null));
+            showError(new EventError("fake.account.not_found.login", null, 2, null));
         } else {
-            RegTrack regTrack = RegTrack.Companion.create(authTrack2.withLogin(null), RegTrack.Type.REGISTRATION_ACCOUNT_NOT_FOUND);
-            RegistrationRouter registrationRouter = getComponent().getRegistrationRouter();
+            RegTrack regTrack = RegTrack.Companion.create(authTrack2.withLogin(null), RegTrack.RegTrackType.REGISTRATION_ACCOUNT_NOT_FOUND);
+            RegistrationRouter registrationRouter = domikComponent().getRegistrationRouter();
             registrationRouter.showRegistration(regTrack);
         }
     }
@@ -353,23 +352,23 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
 
     private void onPhoneRegistrationClick(View view) {
         this.statefulReporter.reportEvent(DomikEvents.phone);
-        getComponent().getDomikRouter().completeRegistration(RegTrack.Companion.create(this.authTrack, RegTrack.Type.REGISTRATION));
+        domikComponent().getDomikRouter().completeRegistration(RegTrack.Companion.create(this.currentTrack, RegTrack.RegTrackType.REGISTRATION));
     }
 
     private void onRestoreLoginClick(View view) {
-        this.statefulReporter.reportRestoreLoginClick();
+        this.statefulReporter.reportForgotLoginClick();
         this.statefulReporter.reportEvent(DomikEvents.restoreLogin);
-        getComponent().getDomikRouter().completeRegistration(RegTrack.Companion.create(this.authTrack, RegTrack.Type.LOGIN_RESTORE));
+        domikComponent().getDomikRouter().completeRegistration(RegTrack.Companion.create(this.currentTrack, RegTrack.RegTrackType.LOGIN_RESTORE));
     }
 
     public final void openRegistration() {
         this.statefulReporter.reportRegistrationClick();
         this.statefulReporter.reportEvent(DomikEvents.registration);
-        getComponent().getDomikRouter().completeRegistration(RegTrack.Companion.create(this.authTrack, RegTrack.Type.REGISTRATION));
+        domikComponent().getDomikRouter().completeRegistration(RegTrack.Companion.create(this.currentTrack, RegTrack.RegTrackType.REGISTRATION));
     }
 
     public void onTextChanged(View view, Editable editable) {
-        updateLoginState();
+        resetErrorState();
         // Deferred with post so the watcher list is not changed while the current text change is
         // still being dispatched.
         view.post(this::updatePhoneFormatting);
@@ -379,7 +378,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
         SocialConfiguration socialConfiguration = this.socialButtons.getSocialConfiguration(view);
         this.statefulReporter.reportSocialAuthStart(socialConfiguration);
         this.statefulReporter.reportEvent(DomikEvents.social);
-        getComponent().getDomikRouter().showSelectedItem(true, socialConfiguration, true, null);
+        domikComponent().getDomikRouter().showSelectedItem(true, socialConfiguration, true, null);
     }
 
     // Phone formatting is applied only while the input starts with "+".
@@ -392,12 +391,12 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
     }
 
     public final void bindAuthMessage(@NonNull View view) {
-        ViewUtils.setTextOrHide((TextView) view.findViewById(R.id.text_message), this.authTrack.getProperties().getVisualProperties().getAuthMessage());
+        ViewUtils.setTextOrHide((TextView) view.findViewById(R.id.text_message), this.currentTrack.getProperties().getVisualProperties().getAuthMessage());
     }
 
     @Override
     public DomikViewModel createViewModel(@NonNull PassportComponent passportComponent) {
-        return getComponent().getDomikViewModel();
+        return domikComponent().getDomikViewModel();
     }
 
     private void updateSocialVisibility(Boolean z) {
@@ -417,7 +416,6 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
         submitLogin();
     }
 
-    @Override
     public boolean allowsBackNavigation() {
         return true;
     }

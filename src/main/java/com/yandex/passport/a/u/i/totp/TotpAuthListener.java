@@ -38,7 +38,7 @@ public class TotpAuthListener implements TotpAuthViewModel.TotpAuthCallback {
     @Override
     public void onError(@NonNull AuthTrack authTrack, @NonNull EventError eventError) {
         // The screen gets the error before it is reported. authTrack is not used on this path.
-        viewModel.getErrorEvent().postValue(eventError);
+        viewModel.getErrorCodeEvent().postValue(eventError);
         errorReporter.report(eventError);
     }
 }

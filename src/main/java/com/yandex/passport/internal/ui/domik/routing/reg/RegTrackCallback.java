@@ -26,12 +26,12 @@ public final class RegTrackCallback implements SocialRegistrationViewModel.Socia
     public void onSuccess(DomikTrack regTrack, DomikResult domikResult) {
         // The success event is reported before the router finishes the track.
         this.reporter.reportEvent(RegEvent.regSuccess);
-        this.router.finishSocialRegistration(regTrack, domikResult);
+        this.router.resumeTrack(regTrack, domikResult);
     }
 
     @Override
     public void onError(Exception e) {
         // The exception is mapped through the view model's DomikErrors before being posted.
-        this.viewModel.getErrorEvent().postValue(RegViewModel.errorsOf(this.viewModel).from(e));
+        this.viewModel.getErrorCodeEvent().postValue(RegViewModel.errorsOf(this.viewModel).from(e));
     }
 }

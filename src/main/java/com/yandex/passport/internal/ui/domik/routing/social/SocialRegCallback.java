@@ -32,6 +32,6 @@ public final class SocialRegCallback implements SocialRegistrationViewModel.Soci
     @Override
     public void onError(Exception e) {
         // Failures are mapped by the view model's DomikErrors and posted as its error event.
-        this.viewModel.getErrorEvent().postValue(SocialRegViewModel.errorsOf(this.viewModel).from(e));
+        this.viewModel.getErrorCodeEvent().postValue(SocialRegViewModel.errorsOf(this.viewModel).from(e));
     }
 }

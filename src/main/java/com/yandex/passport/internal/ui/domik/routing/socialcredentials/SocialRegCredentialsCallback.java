@@ -34,6 +34,6 @@ public class SocialRegCredentialsCallback implements SocialRegistrationViewModel
     @Override
     public void onError(@NonNull Exception e) {
         // Failures are mapped by the view model's DomikErrors and posted as its error event.
-        this.viewModel.getErrorEvent().postValue(SocialRegCredentialsViewModel.errorsOf(this.viewModel).from(e));
+        this.viewModel.getErrorCodeEvent().postValue(SocialRegCredentialsViewModel.errorsOf(this.viewModel).from(e));
     }
 }
