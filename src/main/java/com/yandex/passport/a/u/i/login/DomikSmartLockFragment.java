@@ -158,7 +158,7 @@ public class DomikSmartLockFragment extends BaseDomikFragment<DomikLoginViewMode
             str = "Failed to save credentials to Smart Lock";
         }
         Logger.log(str);
-        // Without pending credentials, the save result goes to resourceLoader and auth is not
+        // Without pending credentials, the save result goes to the event reporter and auth is not
         // finished here.
         if (this.pendingCredentials == null) {
             this.eventReporter.handleSmartLockResult(z, UiUtil.describe(this));
