@@ -93,15 +93,15 @@ public final class LiteRegRouter {
      * when the entry was made.
      */
     public final BackStackEntry createUsernameEntry(LiteTrack liteTrack) {
-        return new BackStackEntry(new NameFragmentCallable(liteTrack), LiteRegUsernameFragment.Companion.getTag(), true);
+        return new BackStackEntry(new NameFragmentCallable(liteTrack), LiteRegUsernameFragment.Companion.getTAG(), true);
     }
 
     public final BackStackEntry createPasswordEntry(LiteTrack liteTrack) {
-        return new BackStackEntry(new TrackFragmentCallable(liteTrack), LitePasswordFragment.FRAGMENT_TAG, true);
+        return new BackStackEntry(new TrackFragmentCallable(liteTrack), LitePasswordFragment.TAG, true);
     }
 
     public final BackStackEntry createPhoneEntry(LiteTrack liteTrack) {
-        return new BackStackEntry(new RegistrationFragmentCallable(liteTrack), LitePhoneFragment.Companion.getTag(), true);
+        return new BackStackEntry(new RegistrationFragmentCallable(liteTrack), LitePhoneFragment.Companion.getTAG(), true);
     }
 
     public final void finishRegistration(LiteTrack liteTrack, DomikResult domikResult) {
@@ -113,6 +113,6 @@ public final class LiteRegRouter {
     }
 
     public final BackStackEntry createSmsEntry(LiteTrack liteTrack, PhoneConfirmationResult phoneConfirmationResult) {
-        return new BackStackEntry(new TrackResultFragmentCallable(liteTrack, phoneConfirmationResult), LiteRegSmsFragment.Companion.getTag(), true);
+        return new BackStackEntry(new TrackResultFragmentCallable(liteTrack, phoneConfirmationResult), LiteRegSmsFragment.Companion.getTAG(), true);
     }
 }

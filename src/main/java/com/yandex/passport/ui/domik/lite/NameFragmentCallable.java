@@ -21,6 +21,6 @@ public final class NameFragmentCallable<V> implements Callable<Fragment> {
 
     @Override
     public final Fragment call() {
-        return LiteRegUsernameFragment.Companion.createFragment(this.track);
+        return LiteRegUsernameFragment.Companion.newInstance(this.track);
     }
 }

@@ -21,6 +21,6 @@ public final class RegistrationFragmentCallable<V> implements Callable<Fragment>
 
     @Override
     public final Fragment call() {
-        return LitePhoneFragment.Companion.createFragment(this.track);
+        return LitePhoneFragment.Companion.newInstance(this.track);
     }
 }

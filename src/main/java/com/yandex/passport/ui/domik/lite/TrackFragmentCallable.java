@@ -21,6 +21,6 @@ public final class TrackFragmentCallable<V> implements Callable<Fragment> {
 
     @Override
     public final Fragment call() {
-        return LitePasswordFragment.Companion.createFragment(this.track);
+        return LitePasswordFragment.Companion.newInstance(this.track);
     }
 }

@@ -25,6 +25,6 @@ public final class TrackResultFragmentCallable<V> implements Callable<Fragment> 
 
     @Override
     public final Fragment call() {
-        return LiteRegSmsFragment.Companion.createFragment(this.track, this.result);
+        return LiteRegSmsFragment.Companion.newInstance(this.track, this.result);
     }
 }

@@ -139,7 +139,7 @@ public final class SocialRegRouter {
                 new ResultDialogFragmentCallable(regTrack, result),
                 SocialRegSmsCodeFragment.TAG,
                 true,
-                BackStackEntry.Mode.DIALOG
+                BackStackEntry.Transition.DIALOG
         );
     }
 
