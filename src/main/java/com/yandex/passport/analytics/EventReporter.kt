@@ -40,6 +40,23 @@ class EventReporter(private val tracker: AppAnalyticsTracker) {
         tracker.trackEvent(PassportEvents.NativeToBrowserAuthEvent.failed, mapOf("error" to errorCode))
     }
 
+    /**
+     * An error a sign-in screen shows, by its code.
+     */
+    fun reportEventError(eventError: com.yandex.passport.ui.common.EventError) {
+        tracker.trackEvent(PassportEvents.ErrorEvent.showError, mapOf("error" to eventError.errorCode))
+    }
+
+    /**
+     * Whether the credentials were saved to Smart Lock, and the screen that saved them.
+     */
+    fun handleSmartLockResult(saved: Boolean, screen: String) {
+        tracker.trackEvent(
+            if (saved) PassportEvents.AuthEvent.SmartlockEvent.saveSuccess else PassportEvents.AuthEvent.SmartlockEvent.saveFail,
+            mapOf("screen" to screen)
+        )
+    }
+
     fun reportSuspiciousEnterPush(payload: com.yandex.passport.push.SuspiciousEnterPayload) {
         tracker.trackEvent(PassportEvents.SecurePushEvent.getPush, mapOf("uid" to payload.uid.toString()))
     }

@@ -22,7 +22,7 @@ public final class DomikAuthCallbacks implements PasswordAuthViewModel.PasswordA
     @Override
     public void onSuccess(AuthTrack authTrack, DomikResult domikResult) {
         this.viewModel.getStatefulReporter().reportEvent(DomikEvents.authSuccess);
-        DomikViewModel.getDomikRouter(this.viewModel).finishAuth(authTrack, domikResult);
+        DomikViewModel.accessDomikRouter(this.viewModel).finishAuth(authTrack, domikResult);
     }
 
     @Override
@@ -32,9 +32,9 @@ public final class DomikAuthCallbacks implements PasswordAuthViewModel.PasswordA
 
     @Override
     public void onNeedLogin(AuthTrack authTrack) {
-        // Reports that TOTP is required, then sends the same track back through authorize.
+        // Reports that TOTP is required, then shows the TOTP screen over the password screen.
         this.viewModel.getStatefulReporter().reportEvent(DomikEvents.totpRequired);
-        this.viewModel.getAuthRouter().authorize(authTrack);
+        this.viewModel.getAuthRouter().showAuth(authTrack);
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class DomikAuthCallbacks implements PasswordAuthViewModel.PasswordA
         String errorCode = eventError.getErrorCode();
         // Fatal or known codes go to the general error stream. Any other code is shown as a
         // password error on the track.
-        if (DomikViewModel.getErrors(this.viewModel).isFatal(errorCode) || DomikViewModel.getErrors(this.viewModel).isKnown(errorCode)) {
-            this.viewModel.getErrors().postValue(eventError);
+        if (DomikViewModel.accessErrors(this.viewModel).isFatal(errorCode) || DomikViewModel.accessErrors(this.viewModel).isKnown(errorCode)) {
+            this.viewModel.getErrorCodeEvent().postValue(eventError);
         } else {
             this.viewModel.showPasswordError(authTrack, eventError);
         }
