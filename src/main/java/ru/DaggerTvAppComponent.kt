@@ -162,6 +162,16 @@ import ui.selection2.ValueHolder as ValueHolder2
 import util.Provider
 import work.WorkerModule
 import javax.inject.Provider as InjectProvider
+import app.di3.GoogleInAppsFlagProvider
+import app.experiments.ExpInfo
+import app.preferences.ExpInfosPreferenceSet
+import config3.CompositeConfigProvider
+import configsource.BunkerConfigSource
+import configsource.ExperimentsConfigSource
+import configsource.FirebaseConfigSource
+import data.cache.ObservableListCache
+import storecheck.DisabledStoreCheck
+import storecheck.StoreAvailabilityChecker
 
 /**
  * The app's DI graph, written by hand in the form App builds it: the modules in App's order, the
@@ -224,8 +234,16 @@ class DaggerTvAppComponent(
     private val router: ActivityLauncher by lazy<ActivityLauncher> { TODO() }
 
     /** CompositeConfigProvider over the experiments, Firebase and bunker config sources (MultiProviderFactory case 7). */
-    private val configSource: InvalidatableConfigSource by lazy<InvalidatableConfigSource> { TODO() }
+    private val configSource: InvalidatableConfigSource by lazy {
+        CompositeConfigProvider(listOf(ExperimentsConfigSource(expInfosRepository, gson), FirebaseConfigSource(firebaseDelegate, gson),
+            BunkerConfigSource(configRepository, gson)))
+    }
 
+    /** ObservableListCache over the stored experiments (ExperimentFactory case 2 over GsonPreferencesFactory case 1). */
+    @Suppress("UNCHECKED_CAST")
+    private val expInfosRepository by lazy { ObservableListCache(ExpInfosPreferenceSet(sharedPreferences, gson) as SelectionHolder<ExpInfo>) }
+
+    /** EvgenAnalytics over EvgenAnalyticsTrackers (app.di5.AppServiceFactory case 0), once EvgenInfoProvider and ReportPipeline compile. */
     private val evgenAnalytics: EvgenAnalytics by lazy<EvgenAnalytics> { TODO() }
 
     private val logoutScheduler by lazy {
@@ -236,6 +254,10 @@ class DaggerTvAppComponent(
 
     private val errorMetadata by lazy { YandexMetricaTracker() }
 
+    /**
+     * RepositoryFactory case 6, once SelectionDeserializer, SportCollectionAdapter, SportItemJsonDeserializer and
+     * PromotionActionsDeserializer compile.
+     */
     private val gson: Gson by lazy<Gson> { TODO() }
 
     private val utmsRepository by lazy { UtmProviderImpl(gson) }
@@ -249,10 +271,13 @@ class DaggerTvAppComponent(
     /** AuthTokenLoader. */
     private val bindDeviceInteractor: ContentMetadataFetcher by lazy<ContentMetadataFetcher> { TODO() }
 
+    /** NotificationModelSupplier (ProvidersFactory), once the API providers (OttApiProvider) compile. */
     private val getNotificationInteractor: NotificationModelSupplier by lazy<NotificationModelSupplier> { TODO() }
 
+    /** SubscriptionBalanceLoader (ProvidersFactory), once CombinedListFetcher compiles. */
     private val updateExpsInteractor: SubscriptionBalanceLoader by lazy<SubscriptionBalanceLoader> { TODO() }
 
+    /** No class of the tree implements LogoutHandler yet. */
     private val logoutHandler: LogoutHandler by lazy<LogoutHandler> { TODO() }
 
     /** DefaultLogoutHelper (LogoutHelperFactory). */
@@ -264,8 +289,10 @@ class DaggerTvAppComponent(
     /** FirebaseAnalyticsHelper (ModuleFactory case 5). */
     private val firebaseDelegate: PlayerListener by lazy<PlayerListener> { TODO() }
 
+    /** AppUpdateLoader, once the API providers (UpdaterApiProvider) compile. */
     private val appUpdateInteractor: AppUpdateLoader by lazy<AppUpdateLoader> { TODO() }
 
+    /** DeepLinkRouter with its handlers (TrackingFactory case 0), once FilmDeepLinkHandler, HdFilmLinkHandler and the others it registers compile. */
     private val deepLinkHandler: DeepLinkHandler by lazy<DeepLinkHandler> { TODO() }
 
     /** The activity's router, as AppHelpers.obtainRouter gives it (MultiProviderFactory cases 8 to 17). */
@@ -284,23 +311,32 @@ class DaggerTvAppComponent(
             appUpdateInteractor, EmptyNameProvider(), intentHolder, deepLinkHandler, partnerBindingNavigator,
             HomeNavigator(featureRouter(activity)))
 
-    private val evgenBaseEventsAnalytics: AnalyticsSettings by lazy<AnalyticsSettings> { TODO() }
+    /** As AppServiceFactory case 11 builds it, over StoreAvailabilityChecker (DelegatingProvider case 0, ConfigFlagSwitchingProvider). */
+    private val evgenBaseEventsAnalytics: AnalyticsSettings by lazy {
+        AnalyticsSettings(evgenAnalytics,
+            StoreAvailabilityChecker(context, DisabledStoreCheck(), configRepository, GoogleInAppsFlagProvider(configSource)))
+    }
 
-    /** The splash's shortest and longest showing. */
-    private val splashDurations: Pair<Long, Long> by lazy<Pair<Long, Long>> { TODO() }
+    /** The splash's shortest and longest showing in seconds: ValueFactory case 0 and AppModule's long (ConstantFactory). */
+    private val splashDurations: Pair<Long, Long> by lazy { 1L to 10L }
 
     /** GiftActionUseCase. */
     private val giftProvider: GiftActionSource by lazy<GiftActionSource> { TODO() }
 
-    private val getSelectUserSubprofileDataInteractor: ProfileSubscriptionLoader by lazy<ProfileSubscriptionLoader> { TODO() }
+    /** As MixedServiceFactory builds it. */
+    private val getSelectUserSubprofileDataInteractor: ProfileSubscriptionLoader by lazy {
+        ProfileSubscriptionLoader(getUserSubprofilesInteractor, userRepository)
+    }
 
     /** As ProfileFactory builds it. */
     private val showSelectUserSubprofileRule: ShowSelectUserSubprofileRule by lazy {
         PromoVisibilityChecker(SelectUserProfileCountPreference(sharedPreferences), activeUserSubprofileRepository, configRepository, configSource)
     }
 
+    /** As InteractorFactory4 builds it, once the API providers (OttApiProvider) compile. */
     private val getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor by lazy<GetActiveUserSubprofileInteractor> { TODO() }
 
+    /** Over PromotionsLoader, once the API providers (OttApiProvider) compile. */
     private val getCommunicationInteractor: GetCommunicationInteractor by lazy<GetCommunicationInteractor> { TODO() }
 
     /** The reporter of the stats (StatEventFactory). */
@@ -323,16 +359,22 @@ class DaggerTvAppComponent(
             configSource, ConfigFlagReaderE(configSource), appUpdateInteractor, EmptyNameProvider(), deepLinkHandler,
             HomeNavigator(featureRouter(fragment.requireActivity())))
 
+    /** SubscriptionPromocodeNavigator, once it compiles. */
     private val giftRouter: GiftActionHandler by lazy<GiftActionHandler> { TODO() }
 
+    /** DefaultCommunicationResolver, once it compiles. */
     private val communicationResolver: PromotionActionRouter by lazy<PromotionActionRouter> { TODO() }
 
+    /** No class of the tree implements ContentSource yet. */
     private val walletRepository: ContentSource by lazy<ContentSource> { TODO() }
 
+    /** As NetworkFactory builds it, once the API providers (OttApiProvider) compile. */
     private val getUserSubprofilesInteractor: SubprofileListSupplier by lazy<SubprofileListSupplier> { TODO() }
 
+    /** ContentDetailsFetcher, once the API providers (OttApiProvider) compile. */
     private val acceptPromotionInteractor: ContentDetailsFetcher by lazy<ContentDetailsFetcher> { TODO() }
 
+    /** ContentCardRequest, once it compiles. */
     private val rejectPromotionInteractor: RejectPromotionRequest by lazy<RejectPromotionRequest> { TODO() }
 
     private val profileAnalytics: ProfileAnalytics by lazy { ProfileEventTracker(evgenAnalytics) }
@@ -341,6 +383,7 @@ class DaggerTvAppComponent(
 
     private val notificationManager: NotificationManager2 by lazy { NotificationManagerImpl(resourceProvider) }
 
+    /** NavigationDrawerPresenter (ProviderFactory2 case 1), once MusicSettingsFlagProvider and PassportAwareFlagReader compile. */
     private val navigationDrawer: NavigationDrawer by lazy<NavigationDrawer> { TODO() }
 
     private val subProfileManager: SubprofileObserver by lazy { SubprofileHolder() }
@@ -367,6 +410,7 @@ class DaggerTvAppComponent(
         return viewModel
     }
 
+    /** ChildModeHomePagesProvider, once it and BaseHomePagesProvider compile. */
     private val homePagesSource: HomePagesSource by lazy<HomePagesSource> { TODO() }
 
     private fun uidsStateHandler(navigator: Navigator) = UidsStateHandler(uidPairState, true, navigator)
