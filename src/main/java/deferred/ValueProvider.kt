@@ -3,4 +3,7 @@ package deferred
 /**
  * The source a deferred value is read from, handed to DeferredValue's handlers.
  */
-interface ValueProvider<T>
+interface ValueProvider<T> {
+
+    fun get(): T
+}

@@ -1,16 +1,5 @@
 package validation;
 
-import com.yandex.div2.DivTextTemplate;
-import com.yandex.div2.DivTooltip;
-import com.yandex.div2.DivTooltipTemplate;
-import com.yandex.div2.DivVisibilityAction;
-import com.yandex.div2.DivVisibilityActionTemplate;
-import com.yandex.div2.DownloadCallbacks;
-import com.yandex.div2.DownloadCallbacksTemplate;
-import com.yandex.div2.NumberVariable;
-import com.yandex.div2.StrVariable;
-import com.yandex.div2.UrlVariableTemplate;
-
 import purchase.MetricaIds;
 
 import java.util.ArrayList;
@@ -37,7 +26,7 @@ import content.filmography.Filmography;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import logging.Logger2;
+import logging.Logger;
 import app.payment.ActivatePromocodeResult;
 import app.payment.SubscriptionPurchaseOrderStatus;
 import user.UserProfile2;
@@ -51,8 +40,7 @@ import validators.ValueValidator;
  * kind picks the body inside each switch. Methods without a switch run the same code whatever the
  * kind.
  */
-public final class CallbackHandler implements ValueValidator, ListValidator, com.yandex.mobile.ads.exo.c_2.b_2,
-        com.yandex.passport.a.n.a_2, Consumer, Predicate, BiFunction {
+public final class CallbackHandler implements ValueValidator, ListValidator, Consumer, Predicate, BiFunction {
     public static final CallbackHandler nonNegativeIntHandler0 = new CallbackHandler(0);
     public static final CallbackHandler nonNegativeIntHandler2 = new CallbackHandler(2);
     public static final CallbackHandler nonEmptyStringHandler3 = new CallbackHandler(3);
@@ -74,6 +62,7 @@ public final class CallbackHandler implements ValueValidator, ListValidator, com
     public static final CallbackHandler bestOptionHandler21 = new CallbackHandler(21);
     public static final CallbackHandler tripleHandler22 = new CallbackHandler(22);
     public static final CallbackHandler booleanPredicate23 = new CallbackHandler(23);
+    public static final CallbackHandler INSTANCE = predicateHandler19;
     // selects which of the merged callback bodies this instance runs
     public final int kind;
 
@@ -81,58 +70,41 @@ public final class CallbackHandler implements ValueValidator, ListValidator, com
         this.kind = i;
     }
 
-    /**
-     * This ignores the kind and only forwards the seek notification to the listener.
-     */
-    @Override // com.yandex.mobile.ads.exo.c_2.b_2
-    public final void a(com.yandex.mobile.ads.exo.m_2.a_2 listener) {
-        listener.onSeekProcessed();
-    }
-
     @Override // validators.ValueValidator
     public final boolean isValidValue(Object obj) {
         switch (this.kind) {
             case 0:
                 int it = ((Integer) obj).intValue();
-                DivTextTemplate.RangeTemplate.a_2 range = DivTextTemplate.RangeTemplate.m;
                 return it >= 0;
             case 1:
                 int it2 = ((Integer) obj).intValue();
-                DivTooltip tooltip = DivTooltip.h;
                 return it2 >= 0;
             case 2:
                 int it3 = ((Integer) obj).intValue();
-                DivTooltipTemplate tooltipTemplate = DivTooltipTemplate.h;
                 return it3 >= 0;
             case 3:
                 String it4 = (String) obj;
-                DivVisibilityAction visibilityAction = DivVisibilityAction.i;
                 ArgumentChecks.checkNotNull(it4, "it");
                 return it4.length() >= 1;
             case 4:
                 int it5 = ((Integer) obj).intValue();
-                DivVisibilityAction visibilityAction2 = DivVisibilityAction.i;
                 // Zero is excluded while 100 is included. So 1 and 100 pass, and 0 and 101 fail.
                 return it5 > 0 && it5 <= 100;
             case 5:
                 int it6 = ((Integer) obj).intValue();
-                DivVisibilityActionTemplate visibilityActionTemplate = DivVisibilityActionTemplate.i;
                 return it6 >= 0;
             case 8:
                 String it8 = (String) obj;
-                NumberVariable numberVariable = NumberVariable.c;
                 ArgumentChecks.checkNotNull(it8, "it");
                 return it8.length() >= 1;
             case 9:
                 String it9 = (String) obj;
-                StrVariable strVariable = StrVariable.c;
                 ArgumentChecks.checkNotNull(it9, "it");
                 return it9.length() >= 1;
             // Kinds 7 and 10 to 12, and any other unlisted kind, land here. They reject the empty
             // string and throw on null.
             default:
                 String it7 = (String) obj;
-                ValueValidator<String> urlValidator = UrlVariableTemplate.c;
                 ArgumentChecks.checkNotNull(it7, "it");
                 return it7.length() >= 1;
         }
@@ -144,10 +116,9 @@ public final class CallbackHandler implements ValueValidator, ListValidator, com
             case 16:
                 FilmPurchaseOrderMetadata it = (FilmPurchaseOrderMetadata) obj;
                 ArgumentChecks.checkNotNull(it, "it");
-                return it.getFilmPurchaseStatus().getSuccess();
+                return it.getStatus().getSuccess();
             case 18:
                 ValueHolder it3 = (ValueHolder) obj;
-                Set<String> set = BaseHdContentCardViewModel.SIMILAR_FILMS_TITLE;
                 ArgumentChecks.checkNotNull(it3, "it");
                 // A missing value, a null film list and an empty film list all make the predicate
                 // false. Only a non-empty list of films passes.
@@ -189,18 +160,9 @@ public final class CallbackHandler implements ValueValidator, ListValidator, com
             // here rather than rethrown.
             default:
                 Throwable error = (Throwable) obj;
-                Logger2.DEFAULT.e(error);
+                Logger.INSTANCE.e(error);
                 return;
         }
-    }
-
-    /**
-     * This ignores the kind and hands the argument on as a Throwable. A non-Throwable argument
-     * throws ClassCastException.
-     */
-    @Override // com.yandex.passport.a.n.a_2
-    public final void a(Object obj) {
-        com.yandex.passport.a.n.w_2.a((Throwable) obj);
     }
 
     @Override // functions.BiFunction
@@ -261,7 +223,7 @@ public final class CallbackHandler implements ValueValidator, ListValidator, com
                 // If the list is empty, or every option matches the current subscription, nothing
                 // is left to choose. That case is reported as an exception rather than a null
                 // result.
-                throw new SubscriptionNotFoundException(null, 1);
+                throw new SubscriptionNotFoundException();
             default:
                 MetricaIds metricaIds = (MetricaIds) obj;
                 ValueHolder oauthTokenOptional = (ValueHolder) obj2;
@@ -278,11 +240,9 @@ public final class CallbackHandler implements ValueValidator, ListValidator, com
         switch (this.kind) {
             // Only the size matters. An empty list fails, and a null list stops at the null check.
             case 6:
-                DownloadCallbacks callbacks = DownloadCallbacks.c;
                 ArgumentChecks.checkNotNull(list, "it");
                 return list.size() >= 1;
             default:
-                DownloadCallbacksTemplate callbacksTemplate = DownloadCallbacksTemplate.c;
                 ArgumentChecks.checkNotNull(list, "it");
                 return list.size() >= 1;
         }

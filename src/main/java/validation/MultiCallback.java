@@ -1,33 +1,11 @@
 package validation;
 
-import com.yandex.div2.DivTooltip;
-import com.yandex.div2.DivTooltipTemplate;
-import com.yandex.div2.DivVisibilityAction;
-import com.yandex.div2.DivVisibilityActionTemplate;
-import com.yandex.div2.DownloadCallbacksTemplate;
-import com.yandex.div2.IntegerVariable;
-import com.yandex.div2.NumberVariableTemplate;
-import com.yandex.div2.StrVariableTemplate;
-import com.yandex.mobile.ads.common.InitializationListener;
-import com.yandex.mobile.ads.core.initializer.MobileAdsInitializeProvider;
-import com.yandex.mobile.ads.impl.bc_2;
-import com.yandex.mobile.ads.impl.bg_2;
-import com.yandex.mobile.ads.impl.ec_2;
-import com.yandex.mobile.ads.impl.im_2;
-import com.yandex.mobile.ads.impl.pa0;
-import com.yandex.mobile.ads.impl.wk_2;
-import com.yandex.mobile.ads.impl.zk_2;
-import com.yandex.music.sdk.MusicSdkImpl;
-import com.yandex.music.sdk.connect.ConnectFacade;
-import com.yandex.music.sdk.engine.backend.MusicSdkService;
-
 import app.android.res.Tuple4;
 import app.util2.ApiUtilsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.locks.Lock;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,18 +27,12 @@ import ru.syreno.domain.model.SeasonEpisodeModel;
 import ru.syreno.domain.utils.SeasonsUtilsKt;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel;
 import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel;
-import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel$loadSeasonEpisodeDataIfNeeded$1$episodeNextToPlay$2;
 
 /**
- * Only a(), h and apply look at kind. Every other callback behaves the same for every instance.
+ * Only isValidValue and apply look at kind. Every other callback behaves the same for every instance.
  */
-public final class MultiCallback implements v7.t_2, v7.k_2,
-        InitializationListener,
-        bc_2, zk_2,
-        MusicSdkService.a_2.a_3,
-        ConnectFacade.a_2,
-        tasks.SuccessListener,
-        functions.Combiner, functions.Condition, functions.FocusSearchListener {
+public final class MultiCallback implements validators.ValueValidator, validators.ListValidator,
+        io.reactivex.functions.BiFunction, io.reactivex.functions.Predicate, io.reactivex.functions.Function3 {
 
     public final static MultiCallback RULE_1 = new MultiCallback(1);
     public final static MultiCallback RULE_2 = new MultiCallback(2);
@@ -80,6 +52,7 @@ public final class MultiCallback implements v7.t_2, v7.k_2,
     public final static MultiCallback RULE_18 = new MultiCallback(18);
     public final static MultiCallback RULE_19 = new MultiCallback(19);
     public final static MultiCallback RULE_20 = new MultiCallback(20);
+    public final static MultiCallback TRIPLE_COMBINER = new MultiCallback(12);
 
     public final int kind;
 
@@ -88,110 +61,59 @@ public final class MultiCallback implements v7.t_2, v7.k_2,
     }
 
     @Override
-    public String a(bg_2 o) {
-        return ec_2.b(o);
-    }
-
-    @Override
-    public wk_2[] a() {
-        switch(kind) {
-            // Only kind 11 takes this source. Every other kind, including all the shared
-            // constants, returns pa0.b().
-            case 11: return im_2.c();
-            default: return pa0.b();
-        }
-    }
-
-    @Override
-    public void onInitializationCompleted() {
-        MobileAdsInitializeProvider.b();
-    }
-
-    @Override
-    public void onSuccess(Object o) {
-        com.yandex.passport.a.r.a_2.a((Void) o);
-    }
-
-    public void c() {
-        Lock lock = MusicSdkImpl.d;
-        // The lock is taken before the check, so both conditions and the call to i run without
-        // interleaving with any other holder of this lock.
-        lock.lock();
-
-        try {
-            if (MusicSdkService.e.a() && !MusicSdkImpl.g.a()) {
-                MusicSdkImpl.a.i();
-            }
-
-        } finally {
-            // Releasing the lock in finally keeps it from staying held if the check or i throws.
-            lock.unlock();
-        }
-    }
-
-    @Override
-    public boolean d(List list) {
+    public boolean isValidList(List list) {
         // kind is not consulted here. Any instance rejects an empty list and throws
         // NullPointerException on a null one.
         boolean retval;
-        DownloadCallbacksTemplate companion = DownloadCallbacksTemplate.c;
         retval = list.size() >= 1;
         return retval;
     }
 
     // Integer rules accept non-negative values, string rules accept non-empty values.
     @Override
-    public boolean h(Object o) {
+    public boolean isValidValue(Object o) {
         boolean retval;
         // Only kinds 2 and 4 expect an Integer, and they accept zero or more. All other kinds,
         // including unmatched ones such as 5, expect a non-empty String.
         switch (kind) {
             case 6: {
                 String res = (String) o;
-                IntegerVariable integerVariable = IntegerVariable.c;
                 // A null string throws NullPointerException rather than failing the check.
                 retval = !res.isEmpty();
                 break;
             }
             case 7: {
                 String res = (String) o;
-                v7.t_2<String> companion = NumberVariableTemplate.c;
                 retval = !res.isEmpty();
                 break;
             }
             case 1: {
                 String res = (String) o;
-                DivTooltipTemplate companion = DivTooltipTemplate.h;
                 retval = !res.isEmpty();
                 break;
             }
             case 0: {
                 String res = (String) o;
-                DivTooltip companion = DivTooltip.h;
                 retval = !res.isEmpty();
                 break;
             }
             case 2: {
                 int res = (Integer) o;
-                DivVisibilityAction companion = DivVisibilityAction.i;
                 retval = res >= 0;
                 break;
             }
             case 3: {
                 String res = (String) o;
-                DivVisibilityActionTemplate companion = DivVisibilityActionTemplate.i;
                 retval = !res.isEmpty();
                 break;
             }
             case 4: {
                 int res = (Integer) o;
-                DivVisibilityActionTemplate companion = DivVisibilityActionTemplate.i;
                 retval = res >= 0;
                 break;
             }
             default: {
                 String res = (String) o;
-                v7.t_2<String> companion = StrVariableTemplate.c;
                 retval = !res.isEmpty();
                 break;
             }
@@ -206,7 +128,6 @@ public final class MultiCallback implements v7.t_2, v7.k_2,
             case 18: {
                 ArrayList result_ = (ArrayList) result;
                 Filmography filmography_ = (Filmography) filmography;
-                Set<String> keys = BaseHdContentCardViewModel.FEATURE_KEYS;
                 // The list passed in is modified and then returned, so each call adds one pair to
                 // the same accumulator. The person may be null, but the film list may not.
                 Person person = filmography_.getPerson();
@@ -227,7 +148,6 @@ public final class MultiCallback implements v7.t_2, v7.k_2,
             default: {
                 List seasons = (List) result;
                 ValueHolder episodeHolder = (ValueHolder) filmography;
-                Set<SelectionType> featureSelectionTypes = HdHomePageSelectionWindowViewModel.FEATURE_SELECTION_TYPES;
                 ContentNextEpisode nextEpisode = (ContentNextEpisode) episodeHolder.value;
                 SeasonEpisodeModel episodeToPlay;
                 // A null next episode skips the direct lookup. A direct lookup that finds nothing
@@ -240,8 +160,8 @@ public final class MultiCallback implements v7.t_2, v7.k_2,
                 // Falls back to searching the seasons when the next episode is not known.
                 retval = ApiUtilsKt.wrapNullable(episodeToPlay == null
                         ? SeasonsUtilsKt.findSeasonEpisode(seasons,
-                        HdHomePageSelectionWindowViewModel$loadSeasonEpisodeDataIfNeeded$1$episodeNextToPlay$2.INSTANCE,
-                        false, 2) : episodeToPlay);
+                        (kotlin.jvm.functions.Function2<ru.syreno.data.model.content.Season, ru.syreno.data.model.content.Episode, Boolean>) (season, episode) -> SeasonsUtilsKt.isEpisodeAvailable(episode),
+                        true) : episodeToPlay);
                 break;
             }
         }
@@ -256,14 +176,14 @@ public final class MultiCallback implements v7.t_2, v7.k_2,
     }
 
     @Override
-    public Object b(Object gift, Object profilePair, Object subscriptionPair) {
+    public Object apply(Object gift, Object profilePair, Object subscriptionPair) {
         // The second element of the gift pair is never read, so a gift error does not reach the
         // result.
-        GiftModel giftmodel = (GiftModel) ((Pair)gift).a();
-        UserProfile2 profile = (UserProfile2) ((Pair)profilePair).a();
-        Throwable profileError = (Throwable) ((Pair)profilePair).b();
-        UserSubscription subscription = (UserSubscription) ((Pair)subscriptionPair).a();
-        Throwable subscriptionError = (Throwable) ((Pair)subscriptionPair).b();
+        GiftModel giftmodel = (GiftModel) ((Pair)gift).getFirst();
+        UserProfile2 profile = (UserProfile2) ((Pair)profilePair).getFirst();
+        Throwable profileError = (Throwable) ((Pair)profilePair).getSecond();
+        UserSubscription subscription = (UserSubscription) ((Pair)subscriptionPair).getFirst();
+        Throwable subscriptionError = (Throwable) ((Pair)subscriptionPair).getSecond();
         // Errors other than a missing authorization take precedence.
         Throwable finalError = profileError == null || profileError instanceof AuthRequiredException ? null : profileError;
         // The subscription error is considered only when the profile has no error other than an

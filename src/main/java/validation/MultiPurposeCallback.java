@@ -1,17 +1,6 @@
 package validation;
 
 import com.android.billingclient.api.Purchase;
-import com.yandex.div2.DivAccessibility;
-import com.yandex.div2.DivTextTemplate;
-import com.yandex.div2.DivTooltipTemplate;
-import com.yandex.div2.DivVisibilityAction;
-import com.yandex.div2.DivVisibilityActionTemplate;
-import com.yandex.div2.DownloadCallbacksTemplate;
-import com.yandex.div2.IntegerVariableTemplate;
-import com.yandex.div2.StrVariable;
-import com.yandex.div2.UrlVariable;
-import com.yandex.mobile.ads.impl.wk_2;
-import com.yandex.mobile.ads.impl.zk_2;
 
 import java.util.List;
 import java.util.Set;
@@ -28,7 +17,6 @@ import ru.syreno.data.model.payment.PromocodeStatus;
 import ru.syreno.domain.model.SeasonEpisodeModel;
 import ru.syreno.domain.utils.SeasonsUtilsKt;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$2$episodeToPlay$2;
 
 import app.content.model.ContentNextEpisode;
 import errorcodes.ErrorCodes;
@@ -41,7 +29,7 @@ import app.error.ValueHolder;
 /**
  * Several validators and reactive callbacks in one class; {@link #kind} selects the behaviour.
  */
-public final class MultiPurposeCallback implements v7.k_2, v7.t_2, zk_2, com.yandex.passport.a.n.a_2, Condition, ItemConsumer, Combiner {
+public final class MultiPurposeCallback implements validators.ListValidator, validators.ValueValidator, Condition, ItemConsumer, Combiner {
     /**
      * Shared instances, one per behaviour. Kinds 8, 14 and 16 have no constant here but are
      * reachable through the public constructor. Any kind that a method's switch does not list
@@ -74,6 +62,8 @@ public final class MultiPurposeCallback implements v7.k_2, v7.t_2, zk_2, com.yan
     public static final MultiPurposeCallback INSTANCE_27 = new MultiPurposeCallback(27);
     public static final MultiPurposeCallback INSTANCE_28 = new MultiPurposeCallback(28);
     public static final MultiPurposeCallback INSTANCE_29 = new MultiPurposeCallback(29);
+    public static final MultiPurposeCallback INSTANCE = INSTANCE_24;
+    public static final MultiPurposeCallback PROMOCODE_RESULT_CONSUMER = INSTANCE_21;
 
     /**
      * Fixed at construction. Every interface method switches on it on its own, so an instance is
@@ -127,20 +117,19 @@ public final class MultiPurposeCallback implements v7.k_2, v7.t_2, zk_2, com.yan
             default:
                 List seasons = (List) first;
                 ValueHolder nextEpisodeOptional = (ValueHolder) second;
-                Set<String> set = BaseHdContentCardViewModel.STRING_SET;
                 nl.g_2.f(seasons, "seasons");
                 nl.g_2.f(nextEpisodeOptional, "nextEpisodeOptional");
                 ContentNextEpisode contentNextEpisode = (ContentNextEpisode) nextEpisodeOptional.value;
                 SeasonEpisodeModel seasonEpisode;
                 // The reported next episode wins only when it exists and is found in the given
                 // seasons.
-                SeasonEpisodeModel nextSeasonEpisode = contentNextEpisode != null ? SeasonsUtilsKt.getSeasonEpisode(seasons, contentNextEpisode.seasonNumber, contentNextEpisode.episodeNumber) : null;
+                SeasonEpisodeModel nextSeasonEpisode = contentNextEpisode != null ? SeasonsUtilsKt.getSeasonEpisode(seasons, contentNextEpisode.season, contentNextEpisode.episode) : null;
                 if (nextSeasonEpisode == null) {
                     // Fallback when there is no next episode or it is not in seasons; the result
                     // may still be null.
                     seasonEpisode = SeasonsUtilsKt.findSeasonEpisode(seasons,
-                            BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$2$episodeToPlay$2.INSTANCE,
-                            false, 2);
+                            (kotlin.jvm.functions.Function2<ru.syreno.data.model.content.Season, ru.syreno.data.model.content.Episode, Boolean>) (season, episode) -> SeasonsUtilsKt.isEpisodeAvailable(episode),
+                        true);
                 } else {
                     seasonEpisode = nextSeasonEpisode;
                 }
@@ -149,20 +138,17 @@ public final class MultiPurposeCallback implements v7.k_2, v7.t_2, zk_2, com.yan
     }
 
     @Override
-    public boolean d(List list) {
+    public boolean isValidList(List list) {
         switch (this.kind) {
             case 0: {
-                DivAccessibility accessibility = DivTextTemplate.W;
                 nl.g_2.f(list, "it");
                 return list.size() >= 1;
             }
             case 2: {
-                DivTextTemplate.EllipsisTemplate.a_2 ellipsis = DivTextTemplate.EllipsisTemplate.e;
                 nl.g_2.f(list, "it");
                 return list.size() >= 1;
             }
             default: {
-                DownloadCallbacksTemplate callbacks = DownloadCallbacksTemplate.c;
                 nl.g_2.f(list, "it");
                 return list.size() >= 1;
             }
@@ -170,16 +156,14 @@ public final class MultiPurposeCallback implements v7.k_2, v7.t_2, zk_2, com.yan
     }
 
     @Override
-    public boolean h(Object obj) {
+    public boolean isValidValue(Object obj) {
         switch (this.kind) {
             case 1: {
                 int value = (Integer) obj;
-                DivAccessibility accessibility = DivTextTemplate.W;
                 return value >= 0;
             }
             case 3: {
                 String text = (String) obj;
-                DivTextTemplate.EllipsisTemplate.a_2 ellipsis = DivTextTemplate.EllipsisTemplate.e;
                 nl.g_2.f(text, "it");
                 return text.length() >= 1;
             }
@@ -187,51 +171,42 @@ public final class MultiPurposeCallback implements v7.k_2, v7.t_2, zk_2, com.yan
             case 5:
             case 6: {
                 int value = (Integer) obj;
-                DivTextTemplate.RangeTemplate.a_2 range = DivTextTemplate.RangeTemplate.m;
                 return value >= 0;
             }
             case 7: {
                 int value = (Integer) obj;
-                DivTooltipTemplate tooltip = DivTooltipTemplate.h;
                 return value >= 0;
             }
             case 8: {
                 String text = (String) obj;
-                DivVisibilityAction visibilityAction = DivVisibilityAction.i;
                 nl.g_2.f(text, "it");
                 return text.length() >= 1;
             }
             case 9: {
                 int value = (Integer) obj;
-                DivVisibilityAction visibilityAction = DivVisibilityAction.i;
                 return value >= 0;
             }
             case 10: {
                 int value = (Integer) obj;
-                DivVisibilityActionTemplate visibilityActionTemplate = DivVisibilityActionTemplate.i;
                 return value >= 0;
             }
             case 11: {
                 int value = (Integer) obj;
-                DivVisibilityActionTemplate visibilityActionTemplate = DivVisibilityActionTemplate.i;
                 // Inclusive range 1..100: 0 and 101 fail, while 1 and 100 pass.
                 return value > 0 && value <= 100;
             }
             case 13: {
                 String text = (String) obj;
-                v7.t_2<String> validator = IntegerVariableTemplate.c;
                 nl.g_2.f(text, "it");
                 return text.length() >= 1;
             }
             case 14: {
                 String text = (String) obj;
-                StrVariable strVariable = StrVariable.c;
                 nl.g_2.f(text, "it");
                 return text.length() >= 1;
             }
             default: {
                 String text = (String) obj;
-                UrlVariable urlVariable = UrlVariable.c;
                 nl.g_2.f(text, "it");
                 return text.length() >= 1;
             }
@@ -243,34 +218,14 @@ public final class MultiPurposeCallback implements v7.k_2, v7.t_2, zk_2, com.yan
     }
 
     @Override
-    public void a(Object obj) {
-        switch (this.kind) {
-            case 17:
-                com.yandex.passport.a.n.w_2.a((Void) obj);
-                return;
-            case 18:
-                com.yandex.passport.a.u.h_2.a((Throwable) obj);
-                return;
-            default:
-                com.yandex.passport.a.v.i_2.a((Throwable) obj);
-                return;
-        }
-    }
-
-    @Override
-    public wk_2[] a() {
-        return com.yandex.mobile.ads.exo.extractor.mp4.f_2.f();
-    }
-
-    @Override
     public boolean test(Object obj) {
         switch (this.kind) {
             case 20:
                 Purchase purchase = (Purchase) obj;
                 nl.g_2.f(purchase, "it");
-                com.android.billingclient.api.a_2 purchaseInfo = purchase.a();
-                // True only when purchase.a() is non-null and its field a is non-null.
-                if ((purchaseInfo == null ? null : purchaseInfo.a) != null) {
+                com.android.billingclient.api.AccountIdentifiers purchaseInfo = purchase.getAccountIdentifiers();
+                // True only when the purchase has account identifiers with an obfuscated account id.
+                if ((purchaseInfo == null ? null : purchaseInfo.getObfuscatedAccountId()) != null) {
                     return true;
                 }
                 return false;
@@ -286,7 +241,7 @@ public final class MultiPurposeCallback implements v7.k_2, v7.t_2, zk_2, com.yan
                 // The instanceof check runs first, so the cast only happens for an HttpException.
                 // Non-HTTP errors pass, and HTTP errors pass only when their code is in
                 // authErrorCodes.
-                if (!(httpError instanceof HttpException) || ErrorCodes.authErrorCodes.contains(Integer.valueOf(((HttpException) httpError).a()))) {
+                if (!(httpError instanceof HttpException) || ErrorCodes.AUTH_ERROR_CODES.contains(Integer.valueOf(((HttpException) httpError).code()))) {
                     return true;
                 }
                 return false;

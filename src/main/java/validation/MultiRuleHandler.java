@@ -1,12 +1,6 @@
 package validation;
 
-import com.yandex.mobile.ads.impl.d60;
-import com.yandex.mobile.ads.impl.fk0;
-import com.yandex.mobile.ads.impl.oz_2;
-import com.yandex.mobile.ads.impl.wk_2;
-import com.yandex.mobile.ads.impl.zk_2;
-import com.yandex.mobile.ads.impl.zv_2;
-import com.yandex.passport.api.request.ra_2;
+import android.graphics.BitmapFactory;
 
 import app.content.model.ContentMetadata;
 import app.content.model.ContentViewOptions;
@@ -21,7 +15,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Triple;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import retrofit2.HttpException;
 
@@ -38,8 +32,8 @@ import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel;
  * Each instance serves one role chosen by its variant. Calling a method meant for another role
  * runs that method's default branch, often with a different cast.
  */
-public final class MultiRuleHandler implements v7.t_2, v7.k_2, com.yandex.mobile.ads.exo.metadata.id3.a_2.a_3, zk_2,
-        com.yandex.passport.a.n.n_2, t4.c_2, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer, io.reactivex.functions.Function5, io.reactivex.functions.Function4, io.reactivex.functions.BiFunction {
+public final class MultiRuleHandler implements validators.ValueValidator, validators.ListValidator,
+        com.yandex.passport.a.n.n_2, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer, io.reactivex.functions.Function5, io.reactivex.functions.Function4, io.reactivex.functions.BiFunction {
     /**
      * Variants 3, 7, 12 and 13 have case labels but no constant here. They are reached only
      * through the public constructor.
@@ -69,6 +63,9 @@ public final class MultiRuleHandler implements v7.t_2, v7.k_2, com.yandex.mobile
     public static final MultiRuleHandler SETTINGS_COMBINER = new MultiRuleHandler(27);
     public static final MultiRuleHandler CONTENT_CARD_COMBINER = new MultiRuleHandler(28);
     public static final MultiRuleHandler PURCHASE_SUCCESS_PREDICATE = new MultiRuleHandler(29);
+    public static final MultiRuleHandler INSTANCE = OPTIONALS_PAIR;
+    public static final MultiRuleHandler VARIANT_26 = FAVORITES_COMBINER;
+    public static final MultiRuleHandler SUBMIT_ERROR_HANDLER = ERROR_LOGGER;
 
     // Selects which rule this shared instance applies.
     public final int variant;
@@ -90,14 +87,14 @@ public final class MultiRuleHandler implements v7.t_2, v7.k_2, com.yandex.mobile
     public void accept(Object obj) throws BillingException.BillingUnknownException, ObjectNotFoundException {
         switch (variant) {
             case 19:
-                throw new BillingException.BillingUnknownException("testException", null, 2);
+                throw new BillingException.BillingUnknownException("testException", null);
             case 20:
                 xz.a_2.a.e((Throwable) obj);
                 return;
             default:
                 // Only a() == 404 is turned into ObjectNotFoundException. Any other value returns
                 // normally.
-                if (((retrofit2.Response) obj).a() == 404) {
+                if (((retrofit2.Response) obj).code() == 404) {
                     throw new ObjectNotFoundException();
                 }
                 return;
@@ -114,15 +111,15 @@ public final class MultiRuleHandler implements v7.t_2, v7.k_2, com.yandex.mobile
             case 25: {
                 Pair pair = (Pair) obj;
                 ValueHolder communicationOptional = (ValueHolder) obj2;
-                GiftAction giftAction = (GiftAction) pair.a();
-                Throwable giftError = (Throwable) pair.b();
+                GiftAction giftAction = (GiftAction) pair.getFirst();
+                Throwable giftError = (Throwable) pair.getSecond();
                 // The third element is the holder's value, not the holder itself.
                 return new Triple<>(giftAction, giftError, communicationOptional.value);
             }
             case 26: {
                 FavoritesSelection favoritesSelection = (FavoritesSelection) obj;
                 List subscriptionOptions = (List) obj2;
-                List items = Selection.Mapper.toItems(favoritesSelection);
+                List items = Selection.SelectionUtil.getDataOrEmpty(favoritesSelection);
                 return new Pair<>(items, subscriptionOptions);
             }
             case 27:
@@ -145,7 +142,7 @@ public final class MultiRuleHandler implements v7.t_2, v7.k_2, com.yandex.mobile
                 ValueHolder nextEpisode = (ValueHolder) obj3;
                 ValueHolder purchaseOptional = (ValueHolder) obj4;
                 // The fifth slot is always null and the sixth is always an empty map.
-                return new Tuple6<>(metadata, seasons, nextEpisode, purchaseOptional.value, null, EmptyMap.b);
+                return new Tuple6<>(metadata, seasons, nextEpisode, purchaseOptional.value, null, MapsKt.emptyMap());
             }
             default: {
                 PurchaseOptionsModel purchaseOptionsModel = (PurchaseOptionsModel) obj;
@@ -163,12 +160,12 @@ public final class MultiRuleHandler implements v7.t_2, v7.k_2, com.yandex.mobile
      * Every variant requires at least one element.
      */
     @Override
-    public boolean d(List list) {
+    public boolean isValidList(List list) {
         return list.size() >= 1;
     }
 
     @Override
-    public boolean h(Object obj) {
+    public boolean isValidValue(Object obj) {
         switch (variant) {
             case 0:
                 return (Integer) obj >= 0;
@@ -205,30 +202,10 @@ public final class MultiRuleHandler implements v7.t_2, v7.k_2, com.yandex.mobile
         this.variant = variant;
     }
 
-    /**
-     * Variant 14 (EXTRACTORS_FACTORY) takes the default branch. Only variants 12 and 13 pick the
-     * other sources.
-     */
     @Override
-    public wk_2[] a() {
-        switch (this.variant) {
-            case 12:
-                return d60.b();
-            case 13:
-                return fk0.c();
-            default:
-                return zv_2.e();
-        }
-    }
-
-    @Override
-    public Object a_7(Object obj) throws Exception {
-        return ra_2.a((byte[]) obj);
-    }
-
-    @Override
-    public void onFailure(Exception exc) {
-        com.yandex.passport.a.r.a_2.a(exc);
+    public Object a_7(Object obj) {
+        byte[] bytes = (byte[]) obj;
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     /**
@@ -241,26 +218,12 @@ public final class MultiRuleHandler implements v7.t_2, v7.k_2, com.yandex.mobile
                 Throwable throwable = (Throwable) obj;
                 // A non-HTTP throwable gives false instead of a cast failure.
                 HttpException httpException = throwable instanceof HttpException ? (HttpException) throwable : null;
-                return httpException != null && httpException.a() == 404;
+                return httpException != null && httpException.code() == 404;
             }
             default:
-                // Either a successful status or any non-null trust result counts as a match. A
+                // Either a successful status or any trust response code counts as a match. A
                 // null status or trust info throws NullPointerException.
-                return ((FilmPurchaseOrderMetadata) obj).getFilmPurchaseStatus().getSuccess() || ((FilmPurchaseOrderMetadata) obj).getTrustInfo().getResult() != null;
-        }
-    }
-
-    /**
-     * Variant 11 (ID3_FRAME_PREDICATE) delegates to the id3 check. Every other variant uses the
-     * oz_2 check with the same arguments.
-     */
-    @Override
-    public boolean a(int i, int i2, int i3, int i4, int i5) {
-        switch (this.variant) {
-            case 11:
-                return com.yandex.mobile.ads.exo.metadata.id3.a_2.c(i, i2, i3, i4, i5);
-            default:
-                return oz_2.b(i, i2, i3, i4, i5);
+                return ((FilmPurchaseOrderMetadata) obj).getStatus().getSuccess() || ((FilmPurchaseOrderMetadata) obj).getTrustInfo().getErrorCode() != null;
         }
     }
 }

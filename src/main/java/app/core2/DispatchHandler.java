@@ -10,15 +10,10 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
 import com.google.android.gms.common.api.Status;
-import com.google.firebase.crashlytics.internal.common.a0_2;
-import com.google.firebase.crashlytics.internal.common.k0_2;
-import com.yandex.alicekit.core.widget.TabView;
-import com.yandex.alicekit.core.widget.YandexCoreIndicatorTabLayout;
-import com.yandex.mobile.ads.impl.gm_2;
-import com.yandex.mobile.ads.impl.ua_2;
-import com.yandex.passport.account.G;
-import com.yandex.passport.internal.widget.ConfirmationCodeInput;
 
 import app.android.res.Tuple4;
 import app.android.res.Tuple6;
@@ -29,16 +24,12 @@ import app.disposable.NoOpsKt;
 import app.div.DivDataHolder;
 import app.monitoring.qos.Uploader;
 import app.state2.StateLiveDataHelper;
-import app.util.WatchSource;
-import app.util.Watcher;
 import disposable.ActionDisposable;
 import qos.QosEvent;
 import subscription.ValueHolder;
 import user.UserProfile2;
 import user.UserSubscription;
-import work.Operation;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +60,7 @@ import ru.syreno.domain.viewmodel.BaseSportCollectionsViewModel;
  * static type, and every method casts target to the type its kind expects, so a method called on
  * an instance of another kind fails with ClassCastException.
  */
-public final class DispatchHandler implements com.google.android.exoplayer2.upstream.cache.d_2.a_2, Operation, com.google.android.gms.tasks.a_2, TabView.a_2, com.yandex.alicekit.core.views.c_2.b_2, ua_2.d_2, com.yandex.passport.a.s.c_2.a_2, com.yandex.passport.a.n.a_2, com.yandex.passport.a.n.n_2, Watcher.Callback, io.reactivex.functions.Consumer, io.reactivex.functions.Function3 {
+public final class DispatchHandler implements DrmSessionManagerProvider, io.reactivex.functions.Consumer, io.reactivex.functions.Function3 {
    // Selects which captured callback this instance stands for.
    public final int kind;
    /**
@@ -77,47 +68,12 @@ public final class DispatchHandler implements com.google.android.exoplayer2.upst
     */
    public final Object target;
 
-   @Override
-   public void a(long contentLength, long bytesCached, long newBytesCached) {
-      com.google.android.exoplayer2.offline.b_2.a_2 progressListener = ((com.google.android.exoplayer2.offline.d_2)this.target).e;
-      // The listener is optional; when it is null, progress is dropped.
-      if (progressListener != null) {
-         // A length of -1 (unknown) or 0 reports -1 rather than Infinity or NaN. With
-         // contentLength 200 and bytesCached 50, percent is 50 * 100 / 200 = 25.0.
-         float percent = contentLength != -1L && contentLength != 0L ? bytesCached * 100.0F / contentLength : -1.0F;
-         ((com.google.android.exoplayer2.offline.a_2.e_2)progressListener).b(contentLength, bytesCached, percent);
-      }
-   }
-
-   @Override
    public void a(Status status, int requestCode) throws IntentSender.SendIntentException {
       ComponentActivity activity = (FragmentActivity)this.target;
-      // Nothing happens unless status.N1() is true; the activity's result arrives later tagged
-      // with requestCode.
-      if (status.N1()) {
-         activity.startIntentSenderForResult(status.f.getIntentSender(), requestCode, null, 0, 0, 0, null);
-      }
-   }
-
-   @Override
-   public void a(Object value) {
-      // Kinds 9, 10, 13 and 14 have their own branches; any other kind, including 15, falls to
-      // ConfirmationCodeInput. The value must be a String, G or Editable to match the branch.
-      switch (this.kind) {
-         case 9:
-            com.yandex.passport.a.u.h_2.g((com.yandex.passport.a.u.h_2)this.target, (String)value);
-            break;
-         case 10:
-            ((com.yandex.passport.a.u.l.a.d_2)this.target).a((G)value);
-            break;
-         case 13:
-            ((com.yandex.passport.a.u.l.a.l_2)this.target).a((G)value);
-            break;
-         case 14:
-            com.yandex.passport.a.u.l.b.l_2.f((com.yandex.passport.a.u.l.b.l_2)this.target, (Editable)value);
-            break;
-         default:
-            ConfirmationCodeInput.a((ConfirmationCodeInput)this.target, (Editable)value);
+      // Nothing happens unless status.hasResolution() is true; the activity's result arrives later
+      // tagged with requestCode.
+      if (status.hasResolution()) {
+         activity.startIntentSenderForResult(status.getResolution().getIntentSender(), requestCode, null, 0, 0, 0, null);
       }
    }
 
@@ -133,7 +89,7 @@ public final class DispatchHandler implements com.google.android.exoplayer2.upst
             // The timestamp is cleared only when the profile has no active subprofile; otherwise
             // it stays as it was.
             if (profile.getActiveSubprofile() == null) {
-               subprofileRepository.setTimestamp((Object)null);
+               subprofileRepository.setTimestamp((Long)null);
             }
             break;
          case 18:
@@ -153,10 +109,10 @@ public final class DispatchHandler implements com.google.android.exoplayer2.upst
             break;
          case 20:
             BaseSportUpdater updater = (BaseSportUpdater)this.target;
-            sl.g_2 errorRange = BaseSportUpdater.clientErrorRange;
+            kotlin.ranges.IntRange errorRange = BaseSportUpdater.Companion.getClientErrorRange();
             nl.g_2.f(updater, "this$0");
             // The emitted value is ignored; every emission schedules the next update.
-            updater.scheduleNext();
+            updater.scheduleNextTry();
             break;
          case 22:
             ml.l_2 onError = (ml.l_2)this.target;
@@ -185,13 +141,13 @@ public final class DispatchHandler implements com.google.android.exoplayer2.upst
             Pair pair = (Pair)value;
             nl.g_2.f(playerViewModel, "this$0");
             // Replaces the stored pair outright.
-            playerViewModel.playbackPair = pair;
+            playerViewModel.setContentAndRating(pair);
             break;
          case 26:
             BasePassportAuthViewModel authViewModel = (BasePassportAuthViewModel)this.target;
             List accounts = (List)value;
             nl.g_2.f(authViewModel, "this$0");
-            MutableLiveData authState = authViewModel.authStateLiveData;
+            MutableLiveData authState = authViewModel.getAuthStateLiveData();
             nl.g_2.e(accounts, "it");
             // The raw account list is wrapped in AccountsState.Accounts before it is posted.
             StateLiveDataHelper.postContent(authState, new AccountsState.Accounts(accounts));
@@ -203,7 +159,7 @@ public final class DispatchHandler implements com.google.android.exoplayer2.upst
             // Goes on to payment only when no discount value is present; when a discount exists,
             // nothing happens here.
             if (discountOptional.value == null) {
-               discountViewModel.paymentFlowNavigator.navigateToPayment(discountViewModel.filmPurchaseOption, discountViewModel.filmId, discountViewModel.seasonEpisode, discountViewModel.filmReferrer, discountViewModel.purchaseExtra, discountViewModel.purchaseSource, true);
+               discountViewModel.getPaymentFlowNavigator().initFilmPayment(discountViewModel.getFilmPurchaseOption(), discountViewModel.getFilmId(), discountViewModel.getSeasonEpisode(), discountViewModel.getFilmReferrer(), discountViewModel.getFromBlock(), discountViewModel.getPurchasePage(), true);
             }
             break;
          case 28:
@@ -211,17 +167,6 @@ public final class DispatchHandler implements com.google.android.exoplayer2.upst
             break;
          default:
             ((BaseSportCollectionsViewModel)this.target).processCollections(value);
-      }
-   }
-
-   @Override
-   public Object a_7(Object value) {
-      // Kind 11 goes to f_2; any other kind, meaning 12, goes to i_2.
-      switch (this.kind) {
-         case 11:
-            return com.yandex.passport.a.u.l.a.f_2.o((com.yandex.passport.a.u.l.a.f_2)this.target, (Context)value);
-         default:
-            return com.yandex.passport.a.u.l.a.i_2.n((com.yandex.passport.a.u.l.a.i_2)this.target, (Context)value);
       }
    }
 
@@ -245,67 +190,23 @@ public final class DispatchHandler implements com.google.android.exoplayer2.upst
             app.error.ValueHolder logoOptional = (app.error.ValueHolder)first;
             app.error.ValueHolder coverThumbnailOptional = (app.error.ValueHolder)second;
             Triple triple = (Triple)third;
-            Set<String> similarFilmsTitle = BaseHdContentCardViewModel.SIMILAR_FILMS_TITLE;
             nl.g_2.f(metadata, "$metadata");
             nl.g_2.f(logoOptional, "logoOptional");
             nl.g_2.f(coverThumbnailOptional, "coverThumbnailOptional");
             // The Triple is unpacked in the order seasons, episodeToPlay, streams, and they keep
             // that order in the Tuple6.
             nl.g_2.f(triple, "$dstr$seasons$episodeToPlay$streams");
-            List seasons = (List)triple.a();
-            SeasonEpisodeModel episodeToPlay = (SeasonEpisodeModel)triple.b();
-            List streams = (List)triple.c();
+            List seasons = (List)triple.getFirst();
+            SeasonEpisodeModel episodeToPlay = (SeasonEpisodeModel)triple.getSecond();
+            List streams = (List)triple.getThird();
             return new Tuple6<>(metadata, logoOptional.value, coverThumbnailOptional.value, seasons, episodeToPlay, streams);
       }
    }
 
    @Override
-   public long a(long value) {
-      return ((gm_2)this.target).a(value);
-   }
-
-   @Override
-   public int c() {
-      return YandexCoreIndicatorTabLayout.f((YandexCoreIndicatorTabLayout)this.target);
-   }
-
-   @Override
-   public Object d(t4.e_2 task) {
-      k0_2 reportingCoordinator = (k0_2)this.target;
-      // Throws NullPointerException before the task is read if no coordinator was captured.
-      Objects.requireNonNull(reportingCoordinator);
-      boolean successful = task.m();
-      boolean result = false;
-      // Returns true only when the task succeeded; a failure logs a warning with the task's
-      // exception and returns false.
-      if (successful) {
-         a0_2 report = (a0_2)task.j();
-         String message = new StringBuilder().append("Crashlytics report successfully enqueued to DataTransport: ").append(report.b()).toString();
-         // Level 3 is Log.DEBUG. The message is built even when debug logging is off.
-         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", message, null);
-         }
-
-         l5.d_2 fileStore = reportingCoordinator.b;
-         String sessionId = report.b();
-         l5.b_2 sessionFilter = new l5.b_2(sessionId);
-         // Collects every file matching this report's session id from three store directories and
-         // deletes them. The result of each delete is not checked.
-         for (File file : (ArrayList<File>)(ArrayList)l5.d_2.a(l5.d_2.e(fileStore.c, sessionFilter), l5.d_2.e(fileStore.e, sessionFilter), l5.d_2.e(fileStore.d, sessionFilter))) {
-            file.delete();
-         }
-         result = true;
-      } else {
-         Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.i());
-      }
-
-      return result;
-   }
-
-   @Override
-   public com.google.android.exoplayer2.drm.c_2 e(com.google.android.exoplayer2.n_2 format) {
+   public DrmSessionManager get(MediaItem format) {
       // Every format gets the same captured object; the format argument is not consulted.
-      return (com.google.android.exoplayer2.drm.c_2)this.target;
+      return (DrmSessionManager)this.target;
    }
 
    /**
@@ -333,7 +234,7 @@ public final class DispatchHandler implements com.google.android.exoplayer2.upst
          disposable = new ActionDisposable(callbackList, callback);
       } else {
          callback.invoke(data);
-         int none = Disposable.NONE;
+         int none = Disposable.ZERO;
          disposable = NoOpsKt::doNothing;
       }
 
@@ -350,7 +251,7 @@ public final class DispatchHandler implements com.google.android.exoplayer2.upst
    }
 
    /**
-    * Kinds 0 through 8 and 16 have no switch branch; their single-purpose methods use target
+    * Kinds 0, 2, 5 and 8 have no switch branch; their single-purpose methods use target
     * directly.
     */
    public DispatchHandler(SQLiteDatabase target) {
@@ -363,68 +264,8 @@ public final class DispatchHandler implements com.google.android.exoplayer2.upst
       this.target = target;
    }
 
-   public DispatchHandler(com.google.android.exoplayer2.drm.c_2 target) {
+   public DispatchHandler(DrmSessionManager target) {
       this.kind = 2;
-      this.target = target;
-   }
-
-   public DispatchHandler(com.google.android.exoplayer2.offline.d_2 target) {
-      this.kind = 1;
-      this.target = target;
-   }
-
-   public DispatchHandler(k0_2 target) {
-      this.kind = 3;
-      this.target = target;
-   }
-
-   public DispatchHandler(YandexCoreIndicatorTabLayout target) {
-      this.kind = 4;
-      this.target = target;
-   }
-
-   public DispatchHandler(com.yandex.div.core.view.tabs.a_2 target) {
-      this.kind = 6;
-      this.target = target;
-   }
-
-   public DispatchHandler(gm_2 target) {
-      this.kind = 7;
-      this.target = target;
-   }
-
-   public DispatchHandler(com.yandex.passport.a.u.h_2 target) {
-      this.kind = 9;
-      this.target = target;
-   }
-
-   public DispatchHandler(com.yandex.passport.a.u.l.a.d_2 target) {
-      this.kind = 10;
-      this.target = target;
-   }
-
-   public DispatchHandler(com.yandex.passport.a.u.l.a.f_2 target) {
-      this.kind = 11;
-      this.target = target;
-   }
-
-   public DispatchHandler(com.yandex.passport.a.u.l.a.i_2 target) {
-      this.kind = 12;
-      this.target = target;
-   }
-
-   public DispatchHandler(com.yandex.passport.a.u.l.a.l_2 target) {
-      this.kind = 13;
-      this.target = target;
-   }
-
-   public DispatchHandler(com.yandex.passport.a.u.l.b.l_2 target) {
-      this.kind = 14;
-      this.target = target;
-   }
-
-   public DispatchHandler(ConfirmationCodeInput target) {
-      this.kind = 15;
       this.target = target;
    }
 
@@ -438,11 +279,6 @@ public final class DispatchHandler implements com.google.android.exoplayer2.upst
 
    public DispatchHandler(ml.l_2 target) {
       this.kind = 22;
-      this.target = target;
-   }
-
-   public DispatchHandler(WatchSource target) {
-      this.kind = 16;
       this.target = target;
    }
 

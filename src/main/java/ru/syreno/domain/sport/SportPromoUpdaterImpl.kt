@@ -24,12 +24,12 @@ public class SportPromoUpdaterImpl(
 ), SportLogoSource {
 
     @Volatile
-    private var promoItem: SportItem.SportItemWithCover? = null
+    var promoItem: SportItem.SportItemWithCover? = null
 
     @Volatile
     private var nextUpdateTime: Long? = null
 
-    private var listener: ((ValueHolder<Tuple4<SportItem.SportItemWithCover, Drawable?, Drawable?, Drawable?>>) -> Unit)? =
+    var listener: ((ValueHolder<Tuple4<SportItem.SportItemWithCover, Drawable?, Drawable?, Drawable?>>) -> Unit)? =
         null
 
     override fun subscribe(listener: (ValueHolder<Tuple4<SportItem.SportItemWithCover, Drawable?, Drawable?, Drawable?>>) -> Unit) {

@@ -177,7 +177,7 @@ abstract class BaseSelectionWindowViewModel<StateInfo : SubscriptionSelection>(
     @WorkerThread
     open fun onSubscriptionLoaded(subprofile: UserSubprofile?, subscription: UserSubscription) = Unit
 
-    override fun onLoadError(error: Throwable) = stateLiveData.postError(error)
+    public override fun onLoadError(error: Throwable) = stateLiveData.postError(error)
 
     override fun onLoadingStarted() = stateLiveData.setLoading()
 

@@ -92,7 +92,7 @@ abstract class BaseSportCollectionsViewModel<C : Any>(
     }
 
     @CallSuper
-    protected open fun processCollections(response: C) {
+    open fun processCollections(response: C) {
         val collectionsProvider = toCollectionsProvider(response)
         val collectionsList = collectionsProvider.items
 
