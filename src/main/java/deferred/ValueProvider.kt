@@ -3,7 +3,4 @@ package deferred
 /**
  * The source a deferred value is read from, handed to DeferredValue's handlers.
  */
-interface ValueProvider<T> {
-
-    fun get(): T
-}
+interface ValueProvider<T>

@@ -2,8 +2,9 @@ package handlers;
 
 import android.os.Bundle;
 
-/** Logs analytics events by name, with their parameters. */
+/**
+ * Logs the crash reporter's events to the analytics service.
+ */
 public interface AnalyticsHandler {
-
     void logEvent(String name, Bundle params);
 }

@@ -29,13 +29,13 @@ import breadcrumbs.BlockingEventLogger;
 import breadcrumbs.BreadcrumbSource;
 import compare.Intrinsics;
 import data.cache.PairCache;
-import deferred.DeferredValue;
-import deferred.ValueProvider;
+import deferred.DeferredProvider;
 import downloads.DownloadTracker;
 import app.android.res.Tuple4;
 import app.device.Result2;
 import app.error.ValueHolder;
 import app.util2.ApiUtilsKt;
+import inject.Provider;
 import logging.Logger;
 import notification2.PendingNotification;
 import io.reactivex.functions.Action;
@@ -62,7 +62,7 @@ import ru.syreno.domain.sport.SportPromoUpdaterImpl;
  * target to the type that kind stores. Calling a method that belongs to another kind fails with
  * ClassCastException.
  */
-public final class DelegatingCallback implements DownloadTracker.Listener, DeferredValue.Handler, com.yandex.passport.a.n.a_2, com.android.billingclient.api.ConsumeResponseListener, CombinerListener, Action {
+public final class DelegatingCallback implements DownloadTracker.Listener, DeferredProvider.Listener, com.yandex.passport.a.n.a_2, com.android.billingclient.api.ConsumeResponseListener, CombinerListener, Action {
   // Selects which target type and callback this instance serves.
   public final int kind;
   public final Object target;
@@ -229,7 +229,7 @@ public final class DelegatingCallback implements DownloadTracker.Listener, Defer
   }
 
   @Override
-  public void handle(final ValueProvider provider) {
+  public void onAnalyticsReady(final Provider provider) {
     final AnalyticsDeferredHandler handler = (AnalyticsDeferredHandler) this.target;
     Objects.requireNonNull(handler);
     final Logger logger = Logger.INSTANCE;
