@@ -13,9 +13,9 @@ import ru.syreno.data.model.payment.BundlePurchaseStatus;
  * and the result, and every case calls the same mapper.
  */
 public final class ConverterFunction implements io.reactivex.functions.Function {
-    public final tl.k_2 mapper;
+    public final kotlin.jvm.functions.Function1 mapper;
     public final int caseIndex;
-    public ConverterFunction(tl.k_2 mapper, int index) {
+    public ConverterFunction(kotlin.jvm.functions.Function1 mapper, int index) {
         this.caseIndex = index;
         this.mapper = mapper;
     }
@@ -26,26 +26,26 @@ public final class ConverterFunction implements io.reactivex.functions.Function 
         // non-BundlePurchaseOrderMetadata input fails with ClassCastException.
         switch (this.caseIndex) {
             case 0: {
-                ml.l_2 function = mapper;
+                kotlin.jvm.functions.Function1 function = mapper;
                 DevicesModel devices = (DevicesModel) rawData;
                 compare.g_2.f(function, "$tmp0");
                 return (List) function.invoke(devices);
             }
             case 1: {
-                ml.l_2 function1 = mapper;
+                kotlin.jvm.functions.Function1 function1 = mapper;
                 ContentChildren children = (ContentChildren) rawData;
                 compare.g_2.f(function1, "$tmp0");
                 return (List) function1.invoke(children);
             }
             case 2: {
-                ml.l_2 function2 = mapper;
+                kotlin.jvm.functions.Function1 function2 = mapper;
                 MetricaIds metricaIds = (MetricaIds) rawData;
                 int defaultState = TvChannelPlaybackInteractor.defaultState;
                 compare.g_2.f(function2, "$tmp0");
                 return (String) function2.invoke(metricaIds);
             }
             default: {
-                ml.l_2 function3 = mapper;
+                kotlin.jvm.functions.Function1 function3 = mapper;
                 BundlePurchaseOrderMetadata metadata = (BundlePurchaseOrderMetadata) rawData;
                 compare.g_2.f(function3, "$tmp0");
                 return (BundlePurchaseStatus) function3.invoke(metadata);

@@ -18,15 +18,13 @@ import crashlytics.breadcrumbs.CrashlyticsBreadcrumbRegistrar;
 import io.reactivex.subjects.BehaviorSubject;
 import app.content.model.ContentMetadata;
 import deferred.DeferredProvider;
-import deferred.Provider;
+import inject.Provider;
 import eventlog.EventLogger;
 import app.functions.Function0;
 import app.functions.Function1;
 import logging.Logger2;
 import text2.ChannelListMapper;
 import app.music.content.MusicConnectModule;
-import notifier.Notifier;
-import notifier.NotifierSource;
 import app.device.Result2;
 import app.payment.SubscriptionPurchaseOrderStatus;
 import io.reactivex.SingleEmitter;
@@ -36,17 +34,17 @@ import app.loaders.StartSectionResolver;
 import app.state2.ResourceState;
 import app.state2.StateLiveDataHelper;
 import suggest.SuggestModel;
-import taskresult.TaskResult;
+import com.google.android.gms.tasks.Task;
 import time.OffsetClock;
 import app.tv.model.TvChannelsModel;
 import user.UserSubscription;
 
 import com.yandex.music.sdk.helper.MusicScenarioInformerImpl;
+import com.yandex.music.sdk.queues.QueueRestoreCallback;
 import com.yandex.music.sdk.queues.QueuesFacade;
 import com.yandex.passport.async.n_2;
 import com.yandex.passport.a.u.l.loginmethods.h_2;
 import com.yandex.passport.a.u.l.loginmethods.m_2;
-import com.yandex.pulse.PulseService;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -55,9 +53,10 @@ import java.util.concurrent.CountDownLatch;
 
 import kotlin.Pair;
 
-import ru.syreno.billing.model.google.GoogleBillingRepositoryImpl$getNotCompletedPurchases$1$1;
-import ru.syreno.billing.model.google.GoogleBillingRepositoryImpl$getNotCompletedPurchases$1$2;
-import ru.syreno.billing.model.google.GoogleBillingRepositoryImpl$getNotCompletedPurchases$1$3;
+import ru.syreno.billing.model.google.BillingActionPerformer;
+import ru.syreno.billing.model.google.GetNotCompletedPurchasesAction;
+import ru.syreno.billing.model.google.NotCompletedPurchasesError;
+import ru.syreno.billing.model.google.NotCompletedPurchasesSuccess;
 import ru.syreno.domain.viewmodel.InAppPurchaseException;
 import ru.syreno.data.exception.InvalidPurchaseStatusException;
 import ru.syreno.data.model.payment.FilmPurchaseOrder;
@@ -89,7 +88,7 @@ import ru.syreno.domain.viewmodel.UserProfileData;
  * that kind. Methods that switch on kind serve several targets. Every other method serves exactly
  * one target and fails with ClassCastException on any other instance.
  */
-public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProvider.Listener, com.google.android.gms.tasks.a_2, com.yandex.passport.a.n.a_2, n_2, com.yandex.pulse.a_2.a_3, Notifier.Listener, io.reactivex.b_2, ResultDispatcher.Handler2, CombinerListener, Runner {
+public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProvider.Listener, com.google.android.gms.tasks.a_2, com.yandex.passport.a.n.a_2, n_2, QueueRestoreCallback, io.reactivex.b_2, ResultDispatcher.Handler2, CombinerListener, Runner {
 
     // Selects which of the captured callbacks this instance runs.
     public final int kind;
@@ -106,7 +105,7 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
     @Override
     public void a(SingleEmitter emitter) {
         final GoogleBillingRepository repository = (GoogleBillingRepository) this.target;
-        repository.cache.query(GoogleBillingRepositoryImpl$getNotCompletedPurchases$1$1.INSTANCE, new GoogleBillingRepositoryImpl$getNotCompletedPurchases$1$2(emitter), new GoogleBillingRepositoryImpl$getNotCompletedPurchases$1$3(emitter));
+        new BillingActionPerformer(repository.billingClient, GetNotCompletedPurchasesAction.INSTANCE, new NotCompletedPurchasesSuccess(emitter), new NotCompletedPurchasesError(emitter)).execute();
     }
 
     /**
@@ -255,7 +254,7 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
      * the handler's own monitor.
      */
     @Override
-    public void addListener(BreadcrumbEvent event) {
+    public void register(BreadcrumbEvent event) {
         final AnalyticsDeferredHandler result = (AnalyticsDeferredHandler) this.target;
         synchronized (result) {
             // Events are buffered while the placeholder handler is still installed
@@ -264,7 +263,7 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
             }
             // The event is forwarded in both cases, so a buffered event is also passed to the
             // placeholder.
-            result.listener.addListener(event);
+            result.listener.register(event);
         }
     }
 
@@ -314,7 +313,7 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
      * released on failure as well as success. Always returns null.
      */
     @Override
-    public Object d(TaskResult queryResult) {
+    public Object d(Task queryResult) {
         final CountDownLatch latch = (CountDownLatch) this.target;
         latch.countDown();
         return null;
@@ -325,7 +324,7 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
      */
     public boolean hasQueue(String queueId) {
         QueuesFacade facade = (QueuesFacade) this.target;
-        return facade.c(queueId, false);
+        return facade.restoreQueue(queueId, false);
     }
 
     /**
@@ -387,11 +386,6 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
         this.target = target;
     }
 
-    public CallbackDispatcher(PulseService target) {
-        this.kind = 10;
-        this.target = target;
-    }
-
     public CallbackDispatcher(AnalyticsDeferredHandler target) {
         this.kind = 0;
         this.target = target;
@@ -414,11 +408,6 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
 
     public CallbackDispatcher(MusicConnectModule target) {
         this.kind = 13;
-        this.target = target;
-    }
-
-    public CallbackDispatcher(NotifierSource target) {
-        this.kind = 11;
         this.target = target;
     }
 

@@ -48,7 +48,7 @@ import ru.syreno.domain.exception.PaymentErrorException;
 import ru.syreno.domain.exception.SelectionEmptyException;
 import ru.syreno.domain.model.FilmInfo;
 import ru.syreno.domain.model.PaymentSession;
-import ru.syreno.domain.utils.CashbackUtilsKt$getCashbackPriceDetailsForBundle$1;
+import ru.syreno.domain.utils.CashbackBundleChecker;
 import ru.syreno.domain.viewmodel.BaseExecFilmPaymentViewModel;
 import ru.syreno.domain.viewmodel.BaseFilmPaymentMethodsViewModel;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel;
@@ -72,7 +72,7 @@ import ru.syreno.tv.presentation.tv.TvPlayerFragment;
  * interface method switches on caseId. Calling a method that does not belong to the chosen case
  * falls into that method's default branch and casts target to the wrong type.
  */
-public final class ActionDispatcher implements io.reactivex.functions.Consumer, io.reactivex.functions.BiFunction, io.reactivex.functions.Function3, io.reactivex.functions.Function4, io.reactivex.functions.Action, com.google.android.exoplayer2.ui.c_2 {
+public final class ActionDispatcher implements io.reactivex.functions.Consumer, io.reactivex.functions.BiFunction, io.reactivex.functions.Function3, io.reactivex.functions.Function4, io.reactivex.functions.Action, com.google.android.exoplayer2.ui.AdViewProvider {
     // Selects which callback this instance performs; set by the constructor used.
     public final int caseId;
     /**
@@ -214,7 +214,7 @@ public final class ActionDispatcher implements io.reactivex.functions.Consumer, 
                 SubscriptionOption subscriptionOption = (SubscriptionOption) second;
                 FilmPurchaseOption filmPurchaseOption = selectBundleViewModel.purchaseOption;
                 PromotionDiscount promotionDiscount = selectBundleViewModel.discount;
-                PriceDetails walletPriceDetails = PurchaseOptionKt.findYandexWalletPriceDetails(filmPurchaseOption, promotionDiscount, CashbackUtilsKt$getCashbackPriceDetailsForBundle$1.instance);
+                PriceDetails walletPriceDetails = PurchaseOptionKt.findYandexWalletPriceDetails(filmPurchaseOption, promotionDiscount, CashbackBundleChecker.INSTANCE);
                 PriceDetails priceDetails = selectBundleViewModel.purchaseOption.getPriceDetails();
                 PriceDetails bundlePriceDetails = walletPriceDetails == null ? selectBundleViewModel.discount.getPriceDetails() : walletPriceDetails;
                 PriceDetails priceDifference = walletPriceDetails != null ? priceDetails.minus(walletPriceDetails) : null;
@@ -309,7 +309,7 @@ public final class ActionDispatcher implements io.reactivex.functions.Consumer, 
 
     @Override
     public final List getAdOverlayInfos() {
-        return com.google.android.exoplayer2.ui.b_2.a(this);
+        return com.google.android.exoplayer2.ui.AdViewProvider.super.getAdOverlayInfos();
     }
 
     /**

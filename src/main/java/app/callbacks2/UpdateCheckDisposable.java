@@ -5,18 +5,18 @@ package app.callbacks2;
  * checker.
  */
 public final class UpdateCheckDisposable implements io.reactivex.functions.Cancellable {
-    public final qj.a_2 updateChecker;
+    public final components.DownloadListeners updateChecker;
     public final UpdateEmitterListener listener;
 
-    public UpdateCheckDisposable(qj.a_2 updateChecker, UpdateEmitterListener listener) {
+    public UpdateCheckDisposable(components.DownloadListeners updateChecker, UpdateEmitterListener listener) {
         this.updateChecker = updateChecker;
         this.listener = listener;
     }
 
     @Override
     public final void cancel() {
-        qj.a_2 updateChecker = this.updateChecker;
+        components.DownloadListeners updateChecker = this.updateChecker;
         UpdateEmitterListener listener = this.listener;
-        updateChecker.c(listener);
+        updateChecker.getListeners().remove(listener);
     }
 }

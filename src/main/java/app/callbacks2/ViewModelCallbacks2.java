@@ -9,9 +9,9 @@ import app.state2.StateLiveDataHelper;
 import cache2.LazyCache;
 import player.listener.PlaybackProgressTracker;
 import reactive.CombinerListener;
-import reactive.Consumer;
-import reactive.FocusSearchListener;
-import reactive.Function4;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function4;
+import io.reactivex.functions.Predicate;
 import runtime.Checks;
 import user.UserProfile2;
 import user.UserSubscriptionDetails;
@@ -52,8 +52,8 @@ import ru.syreno.domain.viewmodel.filmography.FilmographyViewModel;
  * everything else falls to its LazyCache default. The two-argument apply handles kind 10, and its
  * default serves kind 11. The four-argument apply and test ignore kind.
  */
-public final class ViewModelCallbacks2 implements Consumer,
-                                                  CombinerListener, FocusSearchListener, Function4 {
+public final class ViewModelCallbacks2 implements BiFunction,
+                                                  CombinerListener, Predicate, Function4 {
 
     public final int kind;
     public final Object target;

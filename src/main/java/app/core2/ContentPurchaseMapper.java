@@ -8,14 +8,13 @@ import kotlin.Pair;
 
 import app.content.ContentData;
 import app.content.model.ContentMetadata;
-import app.core2.o_2;
 import ru.syreno.data.model.purchases.Purchase;
 
 /**
  * contentId holds a SQL statement when used by apply(Object), and a content id when used by
  * apply(Object, Object).
  */
-public final class ContentPurchaseMapper implements o_2.b_2, io.reactivex.functions.BiFunction {
+public final class ContentPurchaseMapper implements io.reactivex.functions.Function, io.reactivex.functions.BiFunction {
    public final String contentId;
 
    @Override

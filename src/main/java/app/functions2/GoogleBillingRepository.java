@@ -59,9 +59,9 @@ public final class GoogleBillingRepository implements BillingRepository {
      * argument is passed through unchanged as the purchase id.
      */
     public final PurchaseData toPurchaseData(Purchase purchase, String str) {
-        String optString = purchase.c.optString("orderId");
+        String optString = purchase.getOrderId();
         nl.g_2.e(optString, "orderId");
-        String purchaseToken = purchase.b();
+        String purchaseToken = purchase.getPurchaseToken();
         nl.g_2.e(purchaseToken, "purchaseToken");
         return new PurchaseData(optString, purchaseToken, str);
     }
@@ -103,11 +103,11 @@ public final class GoogleBillingRepository implements BillingRepository {
 
     @Override
     public io.reactivex.Single<List<SkuDetails>> querySkuDetails(List<String> list) {
-        com.android.billingclient.api.o_2 inAppSkuDetailsListParams = new com.android.billingclient.api.o_2();
-        inAppSkuDetailsListParams.a = "inapp";
+        com.android.billingclient.api.SkuDetailsParams.Builder inAppSkuDetailsListParamsBuilder = com.android.billingclient.api.SkuDetailsParams.newBuilder();
+        inAppSkuDetailsListParamsBuilder.setType("inapp");
         // The list is copied, so later changes to the caller's list do not alter this query. Only
         // "inapp" SKUs are requested.
-        inAppSkuDetailsListParams.b = new ArrayList(list);
+        com.android.billingclient.api.SkuDetailsParams inAppSkuDetailsListParams = inAppSkuDetailsListParamsBuilder.setSkusList(new ArrayList(list)).build();
 
         final DispatchingCallback dispatchingCallback = new DispatchingCallback(this, inAppSkuDetailsListParams);
 
@@ -135,19 +135,19 @@ public final class GoogleBillingRepository implements BillingRepository {
      * Each purchase is mapped and then handled by its own Single.
      */
     @Override
-    public fk.a_2 consumePurchases(List<? extends Purchase> purchases) {
+    public io.reactivex.Completable consumePurchases(List<? extends Purchase> purchases) {
         nl.g_2.f(purchases, "purchases");
-        io.reactivex.internal.operators.observable.o_2 responseObservable = new io.reactivex.internal.operators.observable.o_2(purchases);
+        io.reactivex.internal.operators.observable.ObservableFromIterable responseObservable = new io.reactivex.internal.operators.observable.ObservableFromIterable(purchases);
         MultiPurposeCallback function = MultiPurposeCallback.INSTANCE_20;
-        io.reactivex.internal.operators.observable.k_2 inputObservable = new io.reactivex.internal.operators.observable.k_2(responseObservable, function);
+        io.reactivex.internal.operators.observable.ObservableFilter inputObservable = new io.reactivex.internal.operators.observable.ObservableFilter(responseObservable, function);
 
-        io.reactivex.Observable purchaseDataObservable = inputObservable.j(new SwitchFunction(this));
+        io.reactivex.Observable purchaseDataObservable = inputObservable.flatMapSingle(new SwitchFunction(this));
 
         DispatchFunction mapper = new DispatchFunction(this);
 
         // delayErrors is false, so the first failing purchase ends the whole chain with that
         // error.
-        return new io.reactivex.internal.operators.observable.q_2(new ObservableFlatMapSingle(purchaseDataObservable, mapper, false));
+        return new io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable(new ObservableFlatMapSingle(purchaseDataObservable, mapper, false));
     }
 
     @Override

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import mappers.TeamMappers;
+import app.functions2.DataMapper;
 
 import app.error.ErrorProcessor;
 import app.error.ErrorAdapter;
@@ -43,9 +43,9 @@ public final class TeamLoader implements Function1<String, Observable<SportSelec
     public Observable<SportSelection.TeamSelection> invoke(String teamId) {
         Intrinsics.checkNotNullParameter(teamId, "teamId");
         Observable response = ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getMapper()
-                .getTeam(regionId, "" + teamId, pageSize, SportItemType.Companion.allTypesQuery()), requestPolicy),
+                .getShowcaseByTeam(regionId, "" + teamId, pageSize, SportItemType.Companion.allTypesQuery()), requestPolicy),
                 retryPolicy, errorMapper);
-        Object mapper = TeamMappers.TEAM_SELECTION;
+        DataMapper mapper = DataMapper.FILTER_TEAM_ITEMS;
         return new io.reactivex.internal.operators.observable.ObservableMap<>(response, mapper);
     }
 }

@@ -1,6 +1,6 @@
 package app.loaders;
 
-import api.TrackApiProvider;
+import api.SettingsProvider;
 
 import app.reporting.HttpLogger;
 
@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import mappers.ResponseMappers;
+import app.functions2.ResponseMapper;
 
 import app.error.ErrorProcessor;
 import app.error.ErrorAdapter;
@@ -19,13 +19,13 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 import app.util2.ApiUtilsKt;
 
 public final class TrackAvailabilityLoader implements Function1<String, Observable<Boolean>> {
-    public final TrackApiProvider api;
+    public final SettingsProvider api;
     public final int regionId;
     public final ErrorProcessor requestPolicy;
     public final ErrorAdapter retryPolicy;
     public final HttpLogger errorMapper;
 
-    public TrackAvailabilityLoader(TrackApiProvider api, int regionId, ErrorProcessor requestPolicy,
+    public TrackAvailabilityLoader(SettingsProvider api, int regionId, ErrorProcessor requestPolicy,
             ErrorAdapter retryPolicy, HttpLogger errorMapper) {
         this.api = api;
         this.regionId = regionId;
@@ -38,7 +38,7 @@ public final class TrackAvailabilityLoader implements Function1<String, Observab
     public Observable<Boolean> invoke(String trackId) {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
         return ObservableUtilsKt.unwrapApiResponse(
-                ApiUtilsKt.handleApiErrors(api.getApi().checkTrackAvailability(regionId, trackId), requestPolicy),
-                retryPolicy, errorMapper).map(ResponseMappers.AVAILABILITY);
+                ApiUtilsKt.handleApiErrors(api.getSettings().getPlaylistStatus(regionId, trackId), requestPolicy),
+                retryPolicy, errorMapper).map(ResponseMapper.TO_TRACK_EXISTS);
     }
 }

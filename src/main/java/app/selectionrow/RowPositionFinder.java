@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.model2.UnseenFilm;
 import app.original.selection.ChannelProgramItem;
-import app.original.selection.IdentifiableItem;
+import app.original.selection.PromoItemBase;
 import app.original.selection.Selection;
 import app.original.selection.SelectionItem;
 import app.original.selection.StreamingSelection;
@@ -14,7 +14,7 @@ import ru.syreno.data.model.subscription.SubscriptionOption;
 import ru.syreno.domain.model.PromoblockItem;
 import ru.syreno.tv.hd.presentation.selectionwindow.ButtonType;
 import tv.payment.PaymentMarker;
-import tv.payment.UMyButtonItem;
+import tv.payment.PaymentMarkerImpl;
 
 // Locates the row of a selection and the position of an item inside that row; -1 when not found.
 public abstract class RowPositionFinder {
@@ -82,7 +82,7 @@ public abstract class RowPositionFinder {
     ButtonType buttonType;
     // The checks run in order, so an item that is also a PaymentMarker or SubscriptionOption still
     // gets MORE_ITEMS. Items of none of these classes get a null button type.
-    if (item instanceof UMyButtonItem) {
+    if (item instanceof PaymentMarkerImpl) {
       buttonType = ButtonType.MORE_ITEMS;
     } else {
       if (item instanceof PaymentMarker) {
@@ -96,12 +96,12 @@ public abstract class RowPositionFinder {
     switch (selection.getType()) {
       case MULTISELECTION: {
         String selectionId = selection.getSelectionId();
-        return new MultiselectionPositionFinder(selectionId, item instanceof IdentifiableItem ? ((IdentifiableItem) item).getId() : null, buttonType);
+        return new MultiselectionPositionFinder(selectionId, item instanceof PromoItemBase ? ((PromoItemBase) item).getId() : null, buttonType);
       }
       case UPSALE: {
         // The upsale, favorites and continue-watching finders carry no selection id, so they pick
         // the first row of their class.
-        return new UpsalePositionFinder(item instanceof IdentifiableItem ? ((IdentifiableItem) item).getId() : null, buttonType);
+        return new UpsalePositionFinder(item instanceof PromoItemBase ? ((PromoItemBase) item).getId() : null, buttonType);
       }
       case PROMO: {
         String selectionId = selection.getSelectionId();
@@ -110,7 +110,7 @@ public abstract class RowPositionFinder {
         return new PromoPositionFinder(selectionId, item instanceof PromoblockItem ? ((PromoblockItem) item).filmId : null, buttonType);
       }
       case FAVORITES: {
-        return new FavoritesPositionFinder(item instanceof IdentifiableItem ? ((IdentifiableItem) item).getId() : null, buttonType);
+        return new FavoritesPositionFinder(item instanceof PromoItemBase ? ((PromoItemBase) item).getId() : null, buttonType);
       }
       case CONTINUE_WATCHING: {
         // The key is getContentOrSeriesId, the same call
@@ -123,7 +123,7 @@ public abstract class RowPositionFinder {
       }
       default: {
         String selectionId = selection.getSelectionId();
-        return new DefaultPositionFinder(selectionId, item instanceof IdentifiableItem ? ((IdentifiableItem) item).getId() : null, buttonType);
+        return new DefaultPositionFinder(selectionId, item instanceof PromoItemBase ? ((PromoItemBase) item).getId() : null, buttonType);
       }
     }
   }
@@ -218,7 +218,7 @@ public abstract class RowPositionFinder {
           while (it.hasNext()) {
             Object next = it.next();
             // Items are matched as SelectionItem, while create() reads the id through
-            // IdentifiableItem.
+            // PromoItemBase.
             if ((next instanceof SelectionItem) && nl.g_2.b(((SelectionItem) next).getId(), this.title)) {
               return i;
             }

@@ -2,21 +2,21 @@ package passport.ui;
 
 import java.util.concurrent.Callable;
 
-import com.yandex.passport.a.u.i.login.d_2;
-import com.yandex.passport.internal.ui.domik.social.smscode.a_2;
+import com.yandex.passport.a.u.i.login.DomikSmartLockFragment;
+import com.yandex.passport.internal.ui.domik.social.smscode.SocialRegSmsCodeFragment;
 
 /**
- * Two shared instances. Every call builds a new object: a d_2 for kind 0 and an a_2 for any other
- * kind.
+ * Two shared instances. Every call builds a new object: a DomikSmartLockFragment for kind 0 and a
+ * SocialRegSmsCodeFragment for any other kind.
  */
 public final class SocialFragmentFactory implements Callable {
    public static final SocialFragmentFactory primary;
-   public static final SocialFragmentFactory secondary;
+   public static final SocialFragmentFactory SOCIAL_REG_SMS_CODE;
    public final int kind;
 
    static {
       primary = new SocialFragmentFactory(0);
-      secondary = new SocialFragmentFactory(1);
+      SOCIAL_REG_SMS_CODE = new SocialFragmentFactory(1);
    }
 
    public SocialFragmentFactory(int kind) {
@@ -26,9 +26,9 @@ public final class SocialFragmentFactory implements Callable {
    public final Object call() {
       switch (this.kind) {
          case 0:
-            return new d_2();
+            return new DomikSmartLockFragment();
          default:
-            return new a_2();
+            return new SocialRegSmsCodeFragment();
       }
    }
 }

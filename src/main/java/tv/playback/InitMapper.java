@@ -16,7 +16,7 @@ import compare.g_2;
 
 import purchase.ConverterFunction;
 
-import ru.syreno.domain.tv.creative.CreativeInteractor$getDeviceId$1;
+import ru.syreno.domain.tv.creative.DeviceIdGetter;
 
 import time.OffsetClock;
 
@@ -65,7 +65,7 @@ public final class InitMapper implements Function {
                 // position at that moment.
                 long longValue = ((Number) mediaPlayHeadProvider.invoke()).longValue();
                 Observable deviceIds = this$0.metricaIdsInteractor.invoke();
-                String deviceId = (String) new ObservableMap<>(deviceIds, new ConverterFunction(CreativeInteractor$getDeviceId$1.b, 2)).s("").c();
+                String deviceId = (String) new ObservableMap<>(deviceIds, new ConverterFunction(DeviceIdGetter.INSTANCE, 2)).first("").blockingGet();
                 String packageName = this$0.appPackageProvider.context.getPackageName();
                 g_2.e(packageName, "context.packageName");
                 // The server-to-device offset is computed here. For example, 1_000_500 - 1_000_000
@@ -89,7 +89,7 @@ public final class InitMapper implements Function {
                 // the values this mapper was built with.
                 GiftActionStep giftActionStep = new GiftActionStep(command, mediaPlayHeadProvider2, serverTimeProvider2, this$02);
                 Objects.requireNonNull(publishSubject);
-                return new ObservableMap<>(publishSubject, giftActionStep).v(command);
+                return new ObservableMap<>(publishSubject, giftActionStep).startWith(command);
         }
     }
 }

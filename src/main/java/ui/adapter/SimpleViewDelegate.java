@@ -10,8 +10,8 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import app.functions.l_2;
-import app.functions.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import compare.g_2;
 
@@ -20,20 +20,20 @@ import compare.g_2;
  */
 public class SimpleViewDelegate<I extends T, T> implements ItemViewDelegate<List<? extends T>> {
 
-    public final q_2<T, List<? extends T>, Integer, Boolean> isSupported;
-    public final l_2<DelegateViewHolder<I>, Unit> initializerBlock;
-    public final l_2<ViewGroup, View> viewFactory;
+    public final Function3<T, List<? extends T>, Integer, Boolean> isSupported;
+    public final Function1<DelegateViewHolder<I>, Unit> initializerBlock;
+    public final Function1<ViewGroup, View> viewFactory;
 
     public SimpleViewDelegate(
-            q_2<? super T, ? super List<? extends T>, ? super Integer, Boolean> isSupported,
-            l_2<? super DelegateViewHolder<I>, Unit> initializerBlock,
-            l_2<? super ViewGroup, ? extends View> viewFactory
+            Function3<? super T, ? super List<? extends T>, ? super Integer, Boolean> isSupported,
+            Function1<? super DelegateViewHolder<I>, Unit> initializerBlock,
+            Function1<? super ViewGroup, ? extends View> viewFactory
     ) {
         g_2.f(isSupported, "isSupported");
         g_2.f(initializerBlock, "initializerBlock");
-        this.isSupported = (q_2) isSupported;
-        this.initializerBlock = (l_2) initializerBlock;
-        this.viewFactory = (l_2) viewFactory;
+        this.isSupported = (Function3) isSupported;
+        this.initializerBlock = (Function1) initializerBlock;
+        this.viewFactory = (Function1) viewFactory;
     }
 
     @Override

@@ -17,17 +17,17 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import ru.syreno.data.model.PriceDetails;
-import ru.syreno.tv.hd.presentation.base.adapter.delegate.RecyclerAdapterDelegateKt$recyclerAdapterDelegate$2;
-import ru.syreno.tv.hd.presentation.base.adapter.delegate.RecyclerAdapterDelegateKt$recyclerAdapterDelegate$4;
+import ru.syreno.tv.hd.presentation.base.adapter.delegate.LayoutViewCreator;
+import ru.syreno.tv.hd.presentation.base.adapter.delegate.RecyclerAdapterInflater;
 import ru.syreno.tv.hd.presentation.base.adapter.delegate.SnippetAdapterDelegate;
-import ru.syreno.tv.hd.presentation.base.adapter.delegate.SnippetAdapterDelegateKt$snippetAdapterDelegate$3;
-import ru.syreno.tv.hd.presentation.selection.SelectionAdapterKt$headerDelegate$$inlined$recyclerAdapterDelegate$default$1;
-import ru.syreno.tv.hd.presentation.selection.SelectionAdapterKt$headerDelegate$1;
-import ru.syreno.tv.hd.presentation.selection.SelectionAdapterKt$pageLoaderDelegate$$inlined$recyclerAdapterDelegate$default$1;
-import ru.syreno.tv.hd.presentation.selection.SelectionAdapterKt$pageLoaderDelegate$$inlined$recyclerAdapterDelegate$default$2;
-import ru.syreno.tv.hd.presentation.selection.SelectionAdapterKt$selectionItemDelegate$$inlined$snippetAdapterDelegate$default$1;
-import ru.syreno.tv.hd.presentation.selection.SelectionAdapterKt$selectionItemDelegate$1;
-import ru.syreno.tv.hd.presentation.selection.SelectionAdapterKt$selectionItemDelegate$2;
+import ru.syreno.tv.hd.presentation.base.adapter.delegate.SnippetViewFactory;
+import ru.syreno.tv.hd.presentation.selection.EmptyDelegateBinding;
+import ru.syreno.tv.hd.presentation.selection.HeaderDelegateBinding;
+import ru.syreno.tv.hd.presentation.selection.HeaderItemMatcher;
+import ru.syreno.tv.hd.presentation.selection.PageLoaderItemMatcher;
+import ru.syreno.tv.hd.presentation.selection.SelectionItemBinder;
+import ru.syreno.tv.hd.presentation.selection.SelectionItemFactory;
+import ru.syreno.tv.hd.presentation.selection.SelectionItemMatcher;
 import ru.syreno.zeasn.tv.R;
 import ui.adapter.DelegatingListAdapter;
 import ui.adapter.ItemViewDelegate;
@@ -54,14 +54,14 @@ public final class SelectionGridAdapter extends DelegatingListAdapter implements
     public boolean isFocusable(int i) {
         List<ViewHolderModel> currentList = getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
-        return !(CollectionsKt.T0(currentList, i) instanceof SelectionViewModel2);
+        return !(CollectionsKt.getOrNull(currentList, i) instanceof SelectionViewModel2);
     }
 
     @Override
     public boolean isSelectable(int i) {
         List<ViewHolderModel> currentList = getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
-        return CollectionsKt.T0(currentList, i) instanceof SelectionViewModel2;
+        return CollectionsKt.getOrNull(currentList, i) instanceof SelectionViewModel2;
     }
 
     @Override
@@ -80,9 +80,9 @@ public final class SelectionGridAdapter extends DelegatingListAdapter implements
     public int getPadding() {
         List<ViewHolderModel> currentList = getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
-        // footerOffset is applied only when the element S0 picks from the list is a
+        // footerOffset is applied only when the first element of the list is a
         // HeaderViewHolderModel; any other element gives 0.
-        return CollectionsKt.S0(currentList) instanceof HeaderViewHolderModel ? footerOffset : 0;
+        return CollectionsKt.firstOrNull(currentList) instanceof HeaderViewHolderModel ? footerOffset : 0;
     }
 
     @Override
@@ -105,24 +105,24 @@ public final class SelectionGridAdapter extends DelegatingListAdapter implements
         // Only priceFormatter is null-checked; the two callbacks go straight into the item binder.
         Intrinsics.checkNotNullParameter(priceFormatter, "priceFormatter");
         ItemViewDelegate[] delegates = new ItemViewDelegate[3];
-        SelectionAdapterKt$headerDelegate$1 headerBinder = SelectionAdapterKt$headerDelegate$1.b;
-        SelectionAdapterKt$headerDelegate$$inlined$recyclerAdapterDelegate$default$1 headerMatcher = SelectionAdapterKt$headerDelegate$$inlined$recyclerAdapterDelegate$default$1.b;
+        HeaderDelegateBinding headerBinder = HeaderDelegateBinding.INSTANCE;
+        HeaderItemMatcher headerMatcher = HeaderItemMatcher.INSTANCE;
         // The header and the page loader share this view holder factory and differ only in layout.
-        RecyclerAdapterDelegateKt$recyclerAdapterDelegate$2 viewHolderFactory = RecyclerAdapterDelegateKt$recyclerAdapterDelegate$2.b;
+        RecyclerAdapterInflater viewHolderFactory = RecyclerAdapterInflater.INSTANCE;
         delegates[0] = new SimpleViewDelegate<>(headerMatcher, headerBinder,
-                new RecyclerAdapterDelegateKt$recyclerAdapterDelegate$4(viewHolderFactory, R.layout.layout_grid_header));
-        SelectionAdapterKt$selectionItemDelegate$1 itemViewHolderFactory = SelectionAdapterKt$selectionItemDelegate$1.b;
-        SelectionAdapterKt$selectionItemDelegate$2 itemBinder = new SelectionAdapterKt$selectionItemDelegate$2(onItemClick, onItemFocusChanged);
-        SelectionAdapterKt$selectionItemDelegate$$inlined$snippetAdapterDelegate$default$1 itemMatcher = SelectionAdapterKt$selectionItemDelegate$$inlined$snippetAdapterDelegate$default$1.b;
+                new LayoutViewCreator(viewHolderFactory, R.layout.layout_grid_header));
+        SelectionItemFactory itemViewHolderFactory = SelectionItemFactory.INSTANCE;
+        SelectionItemBinder itemBinder = new SelectionItemBinder(onItemClick, onItemFocusChanged);
+        SelectionItemMatcher itemMatcher = SelectionItemMatcher.INSTANCE;
         // Argument order differs from SimpleViewDelegate: formatter, then factory, then matcher,
         // then binder.
         delegates[1] = new SnippetAdapterDelegate<>(priceFormatter,
-                new SnippetAdapterDelegateKt$snippetAdapterDelegate$3(itemViewHolderFactory, R.layout.hd_snippet_selection_item_content),
+                new SnippetViewFactory(itemViewHolderFactory, R.layout.hd_snippet_selection_item_content),
                 itemMatcher, itemBinder);
-        SelectionAdapterKt$pageLoaderDelegate$$inlined$recyclerAdapterDelegate$default$1 loaderMatcher = SelectionAdapterKt$pageLoaderDelegate$$inlined$recyclerAdapterDelegate$default$1.b;
-        SelectionAdapterKt$pageLoaderDelegate$$inlined$recyclerAdapterDelegate$default$2 loaderBinder = SelectionAdapterKt$pageLoaderDelegate$$inlined$recyclerAdapterDelegate$default$2.b;
+        PageLoaderItemMatcher loaderMatcher = PageLoaderItemMatcher.INSTANCE;
+        EmptyDelegateBinding loaderBinder = EmptyDelegateBinding.INSTANCE;
         delegates[2] = new SimpleViewDelegate<>(loaderMatcher, loaderBinder,
-                new RecyclerAdapterDelegateKt$recyclerAdapterDelegate$4(viewHolderFactory, R.layout.layout_grid_loader));
+                new LayoutViewCreator(viewHolderFactory, R.layout.layout_grid_loader));
         return delegates;
     }
 }

@@ -25,8 +25,8 @@ import app.content.ChannelItem;
 import app.android.res.GlideImageLoader;
 import app.android.res.ResourceUtilsKt;
 
-import app.images.ImageUrls;
-import app.transitions.ImageTransitions;
+import imageurl.ImageUrlsKt;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.Objects;
 
@@ -41,7 +41,7 @@ import time.Clock;
 import app.content2.ContentUtils;
 
 import ru.syreno.tv.presentation.tv.view.channelscarousel.ChannelViewHolder;
-import ru.syreno.tv.presentation.tv.view.channelscarousel.ChannelViewHolder$bind$2;
+import ru.syreno.tv.presentation.tv.view.channelscarousel.ChannelViewHolderBind2;
 import ru.syreno.tv.utils.UiUtilsKt;
 import ru.syreno.zeasn.tv.R;
 
@@ -97,14 +97,14 @@ public final class ChannelsCarouselAdapter extends FilterableListAdapter impleme
         ImageView logo = h.channelLogo;
         // A null URL, when no 108x108 image exists, is passed to the loader as null.
         String logoUrl = ContentUtils.findImageUrl(c.images, "108x108");
-        String imageUrl = logoUrl != null ? ImageUrls.normalize(logoUrl) : null;
+        String imageUrl = logoUrl != null ? ImageUrlsKt.toImageUrl(logoUrl) : null;
         // Each step of the request chain may return null. The logo is loaded only when every step
         // yields a request.
-        BaseRequestOptions request = GlideImageLoader.load(logo, imageUrl, 0, 2);
+        BaseRequestOptions request = GlideImageLoader.loadIntoView$default(logo, imageUrl, 0, 2);
         if (request != null) {
-            RequestBuilder withPlaceholder = (RequestBuilder) request.p(R.drawable.channel_logo_placeholder);
+            RequestBuilder withPlaceholder = (RequestBuilder) request.placeholder(R.drawable.channel_logo_placeholder);
             if (withPlaceholder != null) {
-                RequestBuilder withTransition = withPlaceholder.R(ImageTransitions.create());
+                RequestBuilder withTransition = withPlaceholder.transition(DrawableTransitionOptions.withCrossFade());
                 if (withTransition != null) {
                     RequestBuilder withOptions = withTransition.apply(RequestOptions.A());
                     if (withOptions != null) {
@@ -113,11 +113,11 @@ public final class ChannelsCarouselAdapter extends FilterableListAdapter impleme
                 }
             }
         }
-        // The end logo is loaded from the URL as found, without ImageUrls.normalize.
+        // The end logo is loaded from the URL as found, without toImageUrl.
         UiUtilsKt.loadImage(h.channelLogoEnd, ContentUtils.findImageUrl(c.images, "108x108"),
                 R.drawable.channel_logo_placeholder);
         h.channelName.setText(c.name);
-        h.programBinder = new ChannelViewHolder$bind$2(h, c);
+        h.setFocusListener(new ChannelViewHolderBind2(h, c));
 
         // Apply the logo/content alpha now if the item is laid out, otherwise once layout happens
         View itemView = h.itemView;

@@ -27,15 +27,15 @@ import viewmodel.ViewHolderModel;
 
 import ru.syreno.data.model.PriceDetails;
 import ru.syreno.domain.viewmodel.filmography.FilmographyViewHolderModel;
-import ru.syreno.tv.hd.presentation.base.adapter.delegate.HeaderDelegateFactory$create$$inlined$recyclerAdapterDelegate$default$1;
-import ru.syreno.tv.hd.presentation.base.adapter.delegate.HeaderDelegateFactory$create$1;
-import ru.syreno.tv.hd.presentation.base.adapter.delegate.RecyclerAdapterDelegateKt$recyclerAdapterDelegate$2;
-import ru.syreno.tv.hd.presentation.base.adapter.delegate.RecyclerAdapterDelegateKt$recyclerAdapterDelegate$4;
+import ru.syreno.tv.hd.presentation.base.adapter.delegate.HeaderDelegateInitializer;
+import ru.syreno.tv.hd.presentation.base.adapter.delegate.LayoutViewCreator;
+import ru.syreno.tv.hd.presentation.base.adapter.delegate.RecyclerAdapterInflater;
 import ru.syreno.tv.hd.presentation.base.adapter.delegate.SnippetAdapterDelegate;
-import ru.syreno.tv.hd.presentation.base.adapter.delegate.SnippetAdapterDelegateKt$snippetAdapterDelegate$3;
-import ru.syreno.tv.hd.presentation.filmography.FilmographyAdapterKt$filmographyFilmDelegate$$inlined$snippetAdapterDelegate$default$1;
-import ru.syreno.tv.hd.presentation.filmography.FilmographyAdapterKt$filmographyFilmDelegate$1;
-import ru.syreno.tv.hd.presentation.filmography.FilmographyAdapterKt$filmographyFilmDelegate$2;
+import ru.syreno.tv.hd.presentation.base.adapter.delegate.SnippetViewFactory;
+import ru.syreno.tv.hd.presentation.filmography.FilmographyFilmBinding;
+import ru.syreno.tv.hd.presentation.filmography.FilmographyFilmIsForViewType;
+import ru.syreno.tv.hd.presentation.filmography.FilmographyFilmSnippetFactory;
+import ru.syreno.tv.hd.presentation.selection.HeaderItemMatcher;
 import ru.syreno.zeasn.tv.R;
 
 /**
@@ -51,7 +51,7 @@ public final class FilmographyAdapter extends DelegatingListAdapter implements G
     public boolean isFocusable(int i) {
         List<ViewHolderModel> list = getCurrentList();
         g_2.e(list, "currentList");
-        return CollectionsKt.T0(list, i) instanceof HeaderViewHolderModel;
+        return CollectionsKt.getOrNull(list, i) instanceof HeaderViewHolderModel;
     }
 
     public int getColumnCount() {
@@ -71,13 +71,13 @@ public final class FilmographyAdapter extends DelegatingListAdapter implements G
     public boolean isSelectable(int i) {
         List<ViewHolderModel> list = getCurrentList();
         g_2.e(list, "currentList");
-        return !(CollectionsKt.T0(list, i) instanceof HeaderViewHolderModel);
+        return !(CollectionsKt.getOrNull(list, i) instanceof HeaderViewHolderModel);
     }
 
     public int getPadding() {
         List<ViewHolderModel> list = getCurrentList();
         g_2.e(list, "currentList");
-        return CollectionsKt.S0(list) instanceof HeaderViewHolderModel ? this.footerOffset : 0;
+        return CollectionsKt.firstOrNull(list) instanceof HeaderViewHolderModel ? this.footerOffset : 0;
     }
 
     public FilmographyAdapter(int spanCount, int footerOffset, int itemSpacing, Function0<Integer> columnsProvider, Function1<? super PriceDetails, String> priceFormatter, Function1<? super FilmographyViewHolderModel, Unit> onItemClick, Function3<? super FilmographyViewHolderModel, ? super View, ? super Boolean, Unit> onItemFocus) {
@@ -96,18 +96,18 @@ public final class FilmographyAdapter extends DelegatingListAdapter implements G
         // binder exactly as they are given.
         g_2.f(priceFormatter, "priceFormatter");
         ItemViewDelegate[] delegates = new ItemViewDelegate[2];
-        HeaderDelegateFactory$create$1 headerBinder = HeaderDelegateFactory$create$1.INSTANCE;
-        HeaderDelegateFactory$create$$inlined$recyclerAdapterDelegate$default$1 headerItemCheck = HeaderDelegateFactory$create$$inlined$recyclerAdapterDelegate$default$1.INSTANCE;
-        RecyclerAdapterDelegateKt$recyclerAdapterDelegate$2 headerViewFactory = RecyclerAdapterDelegateKt$recyclerAdapterDelegate$2.INSTANCE;
+        HeaderDelegateInitializer headerBinder = HeaderDelegateInitializer.INSTANCE;
+        HeaderItemMatcher headerItemCheck = HeaderItemMatcher.INSTANCE;
+        RecyclerAdapterInflater headerViewFactory = RecyclerAdapterInflater.INSTANCE;
         // The header delegate uses the grid header layout and takes no click or focus callbacks.
         delegates[0] = new SimpleViewDelegate<>(headerItemCheck, headerBinder,
-                new RecyclerAdapterDelegateKt$recyclerAdapterDelegate$4(headerViewFactory, R.layout.layout_grid_header));
-        FilmographyAdapterKt$filmographyFilmDelegate$1 filmViewFactory = FilmographyAdapterKt$filmographyFilmDelegate$1.INSTANCE;
-        FilmographyAdapterKt$filmographyFilmDelegate$2 filmBinder = new FilmographyAdapterKt$filmographyFilmDelegate$2(onItemClick, onItemFocus);
-        FilmographyAdapterKt$filmographyFilmDelegate$$inlined$snippetAdapterDelegate$default$1 filmItemCheck = FilmographyAdapterKt$filmographyFilmDelegate$$inlined$snippetAdapterDelegate$default$1.INSTANCE;
+                new LayoutViewCreator(headerViewFactory, R.layout.layout_grid_header));
+        FilmographyFilmSnippetFactory filmViewFactory = FilmographyFilmSnippetFactory.INSTANCE;
+        FilmographyFilmBinding filmBinder = new FilmographyFilmBinding(onItemClick, onItemFocus);
+        FilmographyFilmIsForViewType filmItemCheck = FilmographyFilmIsForViewType.INSTANCE;
         // Film snippets use the person-film layout and format their prices with priceFormatter.
         delegates[1] = new SnippetAdapterDelegate<>(priceFormatter,
-                new SnippetAdapterDelegateKt$snippetAdapterDelegate$3(filmViewFactory, R.layout.hd_snippet_person_film_content), filmItemCheck,
+                new SnippetViewFactory(filmViewFactory, R.layout.hd_snippet_person_film_content), filmItemCheck,
                 filmBinder);
         return delegates;
     }

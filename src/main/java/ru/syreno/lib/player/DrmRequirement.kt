@@ -12,6 +12,6 @@ public enum class DrmRequirement {
         /**
          * The default is the strictest value: DRM required, with no fallback.
          */
-        val DEFAULT = DRM_REQUIRED
+        @JvmField val DEFAULT = DRM_REQUIRED
     }
 }

@@ -249,7 +249,7 @@ internal class QueuesFacade(
      * Return true if restore allowed and supplier is active
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
-    internal fun restoreQueue(
+    fun restoreQueue(
         trigger: String,
         forceCheck: Boolean,
     ): Boolean {

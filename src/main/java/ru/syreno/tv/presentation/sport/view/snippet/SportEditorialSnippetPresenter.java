@@ -14,6 +14,7 @@ import kotlin.Unit;
 import ru.syreno.data.model.sport.SportItem;
 import ru.syreno.data.model.sport.SportItemType;
 import ru.syreno.tv.hd.presentation.base.presenter.HdSnippetPresenter;
+import ru.syreno.tv.hd.presentation.base.presenter.LifecycleItemViewHolder;
 import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator;
 import ru.syreno.tv.utils.UiUtilsKt;
 import ru.syreno.zeasn.tv.R;
@@ -41,7 +42,7 @@ public final class SportEditorialSnippetPresenter<D extends BaseHdSnippetDecorat
     }
 
     @Override
-    public HdSnippetPresenter.BaseViewHolder createViewHolder(D decoratorView) {
+    public LifecycleItemViewHolder createViewHolder(D decoratorView) {
         return new ViewHolder<>(decoratorView);
     }
 
