@@ -20,6 +20,10 @@ class Environment private constructor(
      */
     fun hidesPasswordRestore(): Boolean = isTeam
 
+    /** One of the testing environments, team or not. */
+    val isTest: Boolean
+        get() = this == TESTING || this == TEAM_TESTING
+
     /** What [from] reads back from a stored account: "rc", "test" or "prod". */
     val affinity: String
         get() = when (this) {

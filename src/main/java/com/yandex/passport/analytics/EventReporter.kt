@@ -16,6 +16,10 @@ class EventReporter(private val tracker: AppAnalyticsTracker) {
         )
     }
 
+    fun reportRemoveAccount(account: com.yandex.passport.account.MasterAccount) {
+        tracker.trackEvent(PassportEvents.CoreEvent.accountRemoving, mapOf("uid" to account.uid.value.toString()))
+    }
+
     /**
      * The sign-in passed on to the browser: the user agreed, the browser opened, and how it came
      * back.

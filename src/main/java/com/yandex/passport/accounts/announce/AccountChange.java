@@ -4,7 +4,11 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
+import com.yandex.passport.account.AccountsDiff;
 import com.yandex.passport.account.Uid;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One account change broadcast: the action and the uid it concerns. The intent carries the uid
@@ -24,6 +28,18 @@ public final class AccountChange {
     @NonNull
     public static AccountChange from(@NonNull String action, @NonNull Uid uid) {
         return new AccountChange(action, uid);
+    }
+
+    /**
+     * The self broadcasts of a backup's changes: each removed account is announced as removed.
+     */
+    @NonNull
+    public static List<AccountChange> from(@NonNull AccountsDiff diff) {
+        List<AccountChange> changes = new ArrayList<>();
+        for (Uid uid : diff.getRemoved()) {
+            changes.add(from("com.yandex.passport.client.ACCOUNT_REMOVED", uid));
+        }
+        return changes;
     }
 
     @NonNull

@@ -66,7 +66,7 @@ public class AccountsViewModel extends DomikBaseViewModel {
     }
 
     public static DomikErrors getDomikErrors(AccountsViewModel accountsViewModel) {
-        return accountsViewModel.domikErrors;
+        return accountsViewModel.errors;
     }
 
     /**
@@ -105,7 +105,7 @@ public class AccountsViewModel extends DomikBaseViewModel {
             // arguments for the next step.
             this.masterTokenLiveData.postValue(DomikResult.Companion.create(masterAccount, null, PassportLoginAction.CAROUSEL, e.getArguments()));
         } catch (IOException | JSONException | ApiErrorException e2) {
-            getErrors().postValue(this.domikErrors.fromException(e2));
+            getErrorCodeEvent().postValue(this.errors.fromException(e2));
         }
         // This is reached after each caught exception. Any other exception skips it and leaves
         // loading true.

@@ -21,7 +21,7 @@ public class RemoveAccountCallback implements AccountUpdater2.Callback {
         Logger.error("Error remove account", exc);
         // Errors are mapped through the view model's DomikErrors so the screen shows them the same
         // way as other failures.
-        this.viewModel.getErrors().postValue(AccountsViewModel.getDomikErrors(this.viewModel).fromException(exc));
+        this.viewModel.getErrorCodeEvent().postValue(AccountsViewModel.getDomikErrors(this.viewModel).fromException(exc));
         this.viewModel.getLoading().postValue(Boolean.valueOf(false));
     }
 

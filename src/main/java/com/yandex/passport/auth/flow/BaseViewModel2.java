@@ -19,6 +19,12 @@ public abstract class BaseViewModel2 extends BaseInteraction {
     public final CancellationGroup cancellations = new CancellationGroup();
 
     /**
+     * The errors of this interaction, under the name the flow view models post to; the same live
+     * data as errors.
+     */
+    public final SingleEventLiveData<EventError> errorCodeEvent = ((BaseInteraction) this).errors;
+
+    /**
      * Returns the same subscription so that callers can register and keep it in one step.
      */
     public final AvatarSubscription addCanceller(AvatarSubscription canceller) {

@@ -7,7 +7,7 @@ import com.yandex.passport.async.AvatarSubscription;
 import com.yandex.passport.async.Task;
 import com.yandex.passport.account.sync.AccountOperations2;
 import com.yandex.passport.api.backend.ClientChooser;
-import com.yandex.passport.internal.parcel.ChangePasswordUrl;
+import com.yandex.passport.account.entities.ChangePasswordProperties;
 import com.yandex.passport.ui.common.CommonErrors;
 
 import java.util.Locale;
@@ -39,7 +39,7 @@ public final class PersonProfileViewModel extends BaseViewModel2 {
     public final void startPersonProfile(Uid uid, Locale locale, Uri uri) {
         // The return URI must not be null. The TLD comes from the frontend client of the uid's
         // environment, so the locale only chooses the domain among that environment's hosts.
-        ChangePasswordUrl profile = new ChangePasswordUrl.Builder().setUid(uid).setReturnUrl(uri.toString()).setTld(this.clientChooser.getFrontendClient(uid.getEnvironment()).getTld(locale)).build();
+        ChangePasswordProperties profile = new ChangePasswordProperties.ChangePasswordUrlBuilder().setUid(uid).setReturnUrl(uri.toString()).setTld(this.clientChooser.getFrontendClient(uid.getEnvironment()).getTld(locale)).build();
         // Loading is raised before the task starts; clearing it is left to PersonProfileRunnable.
         // The task is registered so it can be cancelled.
         this.loading.postValue(Boolean.TRUE);

@@ -47,10 +47,10 @@ public final class PhoneConfirmationViewModel<T extends BaseTrack> extends BaseV
     }
 
     /**
-     * Maps the exception through CommonErrors and posts it to error. The track is not consulted,
-     * and loading is not changed here.
+     * Maps the exception through CommonErrors and posts it to errorCodeEvent. The track is not
+     * consulted, and loading is not changed here.
      */
     public static final void postError(PhoneConfirmationViewModel phoneConfirmationViewModel, BaseTrack baseTrack, Exception exception) {
-        phoneConfirmationViewModel.error.postValue(phoneConfirmationViewModel.errors.toEventError(exception));
+        phoneConfirmationViewModel.errorCodeEvent.postValue(phoneConfirmationViewModel.errors.exceptionToErrorCode(exception));
     }
 }

@@ -20,13 +20,13 @@ public final class SuggestViewModel extends BaseViewModel2 {
 
     public final CommonErrors errors;
 
-    public final ml.p_2<RegTrack, SuggestedAccounts, kotlin.Unit> onSuggestRequested;
+    public final kotlin.jvm.functions.Function2<RegTrack, SuggestedAccounts, kotlin.Unit> onSuggestRequested;
 
     public SuggestViewModel(ClientChooser clientChooser, CommonErrors errors,
-                            ml.p_2<? super RegTrack, ? super SuggestedAccounts, kotlin.Unit> onSuggestRequested) {
+                            kotlin.jvm.functions.Function2<? super RegTrack, ? super SuggestedAccounts, kotlin.Unit> onSuggestRequested) {
         this.clientChooser = clientChooser;
         this.errors = errors;
-        this.onSuggestRequested = (ml.p_2<RegTrack, SuggestedAccounts, kotlin.Unit>) onSuggestRequested;
+        this.onSuggestRequested = (kotlin.jvm.functions.Function2<RegTrack, SuggestedAccounts, kotlin.Unit>) onSuggestRequested;
     }
 
     /**

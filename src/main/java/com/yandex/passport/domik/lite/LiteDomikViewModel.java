@@ -55,9 +55,8 @@ public final class LiteDomikViewModel extends DomikViewModel {
      */
     @Override
     public void startTrackAuth(@NonNull AuthTrack authTrack) {
-        LiteTrack track = LiteTrack.factory
-                .create(authTrack)
-                .withFlag(true)
+        LiteTrack track = LiteTrack.create(authTrack)
+                .setAutoAuth(true)
                 .withLogin(authTrack.getLogin());
         smsSender.launch(track);
     }

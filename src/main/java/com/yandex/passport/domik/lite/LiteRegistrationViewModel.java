@@ -14,7 +14,6 @@ import com.yandex.passport.ui.common.EventError;
 import com.yandex.passport.internal.ui.domik.DomikErrors;
 import com.yandex.passport.internal.ui.domik.DomikResult;
 import com.yandex.passport.internal.ui.domik.DomikRouter;
-import com.yandex.passport.internal.ui.domik.LiteRegEvents;
 import com.yandex.passport.internal.ui.domik.LiteTrack;
 import com.yandex.passport.ui.domik.tracks.AccountItem;
 import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel;
@@ -39,7 +38,7 @@ public final class LiteRegistrationViewModel extends DomikBaseViewModel {
     public final com.yandex.passport.auth.flow.DomikRouter registrationSender;
     public final RegisterLiteViewModel authSender;
     public final DomikStatefulReporter statefulReporter;
-    public final LiteRegEvents liteRegState;
+    public final DomikErrors liteRegState;
 
     public LiteRegistrationViewModel(LoginHelper loginHelper,
                                      ClientChooser clientChooser,
@@ -51,9 +50,9 @@ public final class LiteRegistrationViewModel extends DomikBaseViewModel {
         this.liteRegRouter = liteRegRouter;
         this.domikRouter = domikRouter;
         this.statefulReporter = statefulReporter;
-        // One LiteRegEvents object serves both as the event sink of registrationSender and as the
+        // One DomikErrors object serves both as the event sink of registrationSender and as the
         // value returned by getErrors().
-        LiteRegEvents liteRegEvents = new LiteRegEvents();
+        DomikErrors liteRegEvents = new DomikErrors();
         this.liteRegState = liteRegEvents;
         this.registrationSender = registerInteraction(new com.yandex.passport.auth.flow.DomikRouter(clientChooser,
                 loginHelper,
@@ -62,7 +61,7 @@ public final class LiteRegistrationViewModel extends DomikBaseViewModel {
                 new OnSuccessResultReference(this),
                 new OnErrorEventReference(this),
                 new OnRegistrationReference(this)));
-        // Not used directly here. onRegRequired passes it to liteRegRouter.checkRequiredFields.
+        // Not used directly here. onRegRequired passes it to liteRegRouter.goToNextStep.
         this.authSender = registerInteraction(new RegisterLiteViewModel(
                 loginHelper,
                 new OnSuccessLambda(this),
@@ -143,6 +142,6 @@ public final class LiteRegistrationViewModel extends DomikBaseViewModel {
      */
     public final void onRegRequired(@NonNull LiteTrack track) {
         statefulReporter.reportEvent(AuthResultEvent.regRequired);
-        liteRegRouter.checkRequiredFields(track, authSender);
+        liteRegRouter.goToNextStep(track, authSender);
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.passport.domik.lite;
 import androidx.annotation.NonNull;
 
 import com.yandex.passport.account.ContextUtils;
-import com.yandex.passport.api.PassportProperties;
+import com.yandex.passport.account.PassportProperties2;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.internal.analytics.AnalyticsEvents.MagicLinkEvent;
 import com.yandex.passport.api.backend.ClientChooser;
@@ -26,7 +26,7 @@ public final class MagicLinkViewModel extends DomikBaseViewModel {
     public MagicLinkViewModel(ClientChooser clientChooser,
                               ContextUtils contextUtils,
                               DeviceInfoProvider analyticsHelper,
-                              PassportProperties properties,
+                              PassportProperties2 properties,
                               AuthRouter authRouter,
                               DomikStatefulReporter statefulReporter
     ) {
@@ -56,7 +56,7 @@ public final class MagicLinkViewModel extends DomikBaseViewModel {
      */
     public final void showMagicLinkSent(@NonNull LiteTrack liteTrack, boolean isRegistration) {
         statefulReporter.reportEvent(MagicLinkEvent.magicLinkSent);
-        AuthRouter.showMagicLinkSent(authRouter, liteTrack, false, 2, null);
+        AuthRouter.postLiteTrack$default(authRouter, liteTrack, false, 2, null);
     }
 
     /**

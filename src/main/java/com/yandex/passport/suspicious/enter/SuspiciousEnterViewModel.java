@@ -71,7 +71,7 @@ public final class SuspiciousEnterViewModel extends BaseViewModel2 {
         this.accountLiveData = new SingleEventLiveData<>();
         // Login results come back through CookieSuccessHandler and CookieErrorHandler, both bound
         // to this view model.
-        this.loginController = addInteraction(new AuthByCookieViewModel<>(loginHelper, this.commonErrors, new CookieSuccessHandler(this), new CookieErrorHandler(this), null, 16, null));
+        this.loginController = addInteraction(new AuthByCookieViewModel<>(loginHelper, this.commonErrors, new CookieSuccessHandler(this), new CookieErrorHandler(this)));
         // Password change results come back through ChangePasswordSuccessHandler and
         // ChangePasswordErrorHandler.
         this.masterAccountLoader = addInteraction(new ChangePasswordViewModel(accountsRetriever, clientChooser, contextUtils, personProfileHelper, new ChangePasswordSuccessHandler(this), new ChangePasswordErrorHandler(this)));

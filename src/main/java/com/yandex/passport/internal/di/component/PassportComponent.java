@@ -10,37 +10,26 @@ import com.yandex.passport.account.PassportProperties2;
 import com.yandex.passport.analytics.ActivityEventReporter;
 import com.yandex.passport.analytics.AppAnalyticsTracker;
 import com.yandex.passport.analytics.ClientEventReporter;
-import com.yandex.passport.analytics.CommunicationModule;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.analytics.EventReporter;
 import com.yandex.passport.analytics.SocialReporter;
 import com.yandex.passport.analytics.TrackIdEventReporter;
 import com.yandex.passport.accounts.bundle.AccountsBundler;
-import com.yandex.passport.accounts.refresh.AccountManagerWrapper;
 import com.yandex.passport.accounts.refresh.AccountUpdater2;
-import com.yandex.passport.accounts.refresh.AccountsLoader;
 import com.yandex.passport.accounts.refresh.AccountsSource;
-import com.yandex.passport.accounts.refresh.OAuthHelper;
 import com.yandex.passport.accounts.announce.AccountAnnouncer;
 import com.yandex.passport.accounts.announce.AnnouncingHelper;
-import com.yandex.passport.a.d.c.IntentFactory;
-import com.yandex.passport.a.d.e.ExperimentsHelper;
-import com.yandex.passport.a.d.e.FileStore;
-import com.yandex.passport.a.d.f.GlobalStorage;
 import com.yandex.passport.database.PreferencesHelper;
 import com.yandex.passport.internal.preferences.ExperimentsSchema;
-import com.yandex.passport.internal.preferences.PlayerAnalyticsTracker;
 import com.yandex.passport.account.sync.AccountOperations;
 import com.yandex.passport.account.sync.AccountOperations2;
 import com.yandex.passport.account.sync.ConfigHolder;
 import com.yandex.passport.account.sync.LoginHelper;
-import com.yandex.passport.internal.account.encoding.AccountEncoder;
 import com.yandex.passport.device.environment.UrlRestorer;
 import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.api.request.BitmapLoader;
 import com.yandex.passport.account.manager.AccountController;
 import com.yandex.passport.push.GcmSubscriberScheduler;
-import com.yandex.passport.push.PushHelper;
 import com.yandex.passport.push.PushNotifier;
 import com.yandex.passport.internal.sms.SmsReceiver;
 import com.yandex.passport.actions.AccountActionHandler;
@@ -90,14 +79,6 @@ public interface PassportComponent {
      */
     PassportProperties2 getPreferences();
 
-    /**
-     * AccountsFactory builds this type, and ExperimentsFactory and UserInfoFactory both depend on
-     * it.
-     */
-    AccountManagerWrapper getDeviceIdProvider();
-
-    ExperimentsHelper getExperimentsHelper();
-
     EventReporter getResourceLoader();
 
     UrlRestorer getLoginController();
@@ -106,19 +87,11 @@ public interface PassportComponent {
 
     AccountsSource getUserCredentials();
 
-    GlobalStorage getGlobalStorage();
-
     AccountUpdater2 getHttpClient();
-
-    AccountEncoder getWebViewFactory();
-
-    PushHelper getPushHelper();
 
     ConfigHolder getMasterTokenStore();
 
     LoginHelper getTimeProvider();
-
-    AccountsLoader getWebCaseFactory();
 
     AccountsBundler getTaskRunner();
 
@@ -126,13 +99,9 @@ public interface PassportComponent {
 
     AccountActionHandler getEnvironmentHelper();
 
-    FileStore getFileStore();
-
     PushNotifier getMailClient();
 
     AppAnalyticsTracker getPaymentsProvider();
-
-    IntentFactory getIntentFactory();
 
     TrackIdEventReporter getLoginProperties2();
 
@@ -141,8 +110,6 @@ public interface PassportComponent {
     SmsReceiver getUrlBuilder();
 
     AccountOperations getUidProvider();
-
-    CommunicationModule getCookieStore();
 
     WebAmEligibility getRegistry();
 
@@ -160,8 +127,6 @@ public interface PassportComponent {
 
     VersionInfo getVersionInfo();
 
-    PlayerAnalyticsTracker getAccountsSaver();
-
     AccountOperations2 getFlagRepository();
 
     SocialReporter getCredentialsProvider();
@@ -173,8 +138,6 @@ public interface PassportComponent {
     com.yandex.passport.push.GcmSubscriberScheduler getSmsClient();
 
     AccessibilityHelper getLocaleHelper();
-
-    OAuthHelper getOAuthHelper();
 
     ExperimentsSchema getSocialConfig();
 

@@ -111,7 +111,7 @@ public class CommonViewModel extends BaseViewModel2 {
         // Created on the first call with that call's context. Later calls return the same instance
         // and ignore their context.
         if (this.passportHelper == null) {
-            passportHelper = NetworkStateLiveData.Companion.create(context);
+            passportHelper = NetworkStateLiveData.NetworkStateLiveDataFactory.create(context);
         }
         return passportHelper;
     }

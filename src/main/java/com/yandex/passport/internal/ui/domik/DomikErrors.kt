@@ -15,4 +15,6 @@ open class DomikErrors : CommonErrors() {
     fun toError(e: Throwable): EventError = exceptionToErrorCode(e)
 
     fun fromThrowable(e: Throwable): EventError = exceptionToErrorCode(e)
+
+    fun fromException(e: Throwable): EventError = exceptionToErrorCode(e)
 }

@@ -79,6 +79,32 @@ public class BaseViewModel2 extends ViewModel {
     }
 
     /**
+     * Same as addInteraction; the interaction is returned so that it can be kept in a field.
+     */
+    public final <T extends BaseInteraction> T registerInteraction(T interaction) {
+        return addInteraction(interaction);
+    }
+
+    /**
+     * An interaction given as a canceller is added as an interaction: onCleared cancels its tasks.
+     */
+    public final <T extends BaseInteraction> T addCanceller(T interaction) {
+        return addInteraction(interaction);
+    }
+
+    public final <T extends BaseInteraction> T addViewModel(T interaction) {
+        return addInteraction(interaction);
+    }
+
+    public final SafeMutableLiveData<Boolean> getLoadingLiveData() {
+        return isLoadingState;
+    }
+
+    public final SingleEventLiveData<EventError> getErrorsLiveData() {
+        return events;
+    }
+
+    /**
      * Every interaction added, all cancelled in onCleared.
      */
     public final List<BaseInteraction> interactions = new ArrayList<>();

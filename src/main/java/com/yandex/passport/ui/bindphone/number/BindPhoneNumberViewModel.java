@@ -38,7 +38,7 @@ public class BindPhoneNumberViewModel extends DomikBaseViewModel {
         // setValue is synchronous and must run on the main thread. The background work below uses
         // postValue instead.
         getShowProgressData().setValue(true);
-        addCancellable(Task.runAsync(() -> {
+        addCanceller(Task.runAsync(() -> {
             try {
                 Pair<MagicLinkTrack, PhoneConfirmationResult.PhoneSubmitResponse> response =
                         interactor.bindPhoneWithResult(track, phoneNumber);
@@ -47,7 +47,7 @@ public class BindPhoneNumberViewModel extends DomikBaseViewModel {
                 // passed in.
                 router.showBindPhoneResult(response.first, response.second);
             } catch (Exception e) {
-                getErrorCodeData().postValue(errors.exceptionToErrorCode(e));
+                getErrorCodeEvent().postValue(errors.exceptionToErrorCode(e));
             }
             // Reached after both success and failure, because every exception is caught above.
             getShowProgressData().postValue(false);

@@ -49,7 +49,7 @@ public class BindPhoneSmsViewModel extends DomikBaseViewModel implements DomikBa
     public void verifySmsCode(@NonNull MagicLinkTrack track, @NonNull String smsCode) {
         // postValue, unlike the number screen, so this call works from any thread.
         getShowProgressData().postValue(true);
-        addCancellable(Task.runAsync(() -> {
+        addCanceller(Task.runAsync(() -> {
             // Throwable is caught so that errors as well as exceptions become an error code and
             // the progress is still cleared.
             try {
@@ -58,7 +58,7 @@ public class BindPhoneSmsViewModel extends DomikBaseViewModel implements DomikBa
                 // On success the flow resumes with the same track that was passed in.
                 router.resumeBindPhone(track);
             } catch (Throwable throwable) {
-                getErrorCodeData().postValue(errors.exceptionToErrorCode(throwable));
+                getErrorCodeEvent().postValue(errors.exceptionToErrorCode(throwable));
                 Logger2.error("Verify sms error:", throwable);
             }
             getShowProgressData().postValue(false);
@@ -68,7 +68,7 @@ public class BindPhoneSmsViewModel extends DomikBaseViewModel implements DomikBa
     @Override
     public void resendSms(@NonNull MagicLinkTrack track) {
         getShowProgressData().postValue(true);
-        addCancellable(Task.runAsync(() -> {
+        addCanceller(Task.runAsync(() -> {
             try {
                 // The fresh submit response goes to the screen. Any new track id in it is not
                 // stored in the track here.
@@ -76,7 +76,7 @@ public class BindPhoneSmsViewModel extends DomikBaseViewModel implements DomikBa
                         interactor.getPhoneConfirmation(track));
             } catch (Throwable throwable) {
                 Logger2.error("Resend sms error:", throwable);
-                getErrorCodeData().postValue(errors.exceptionToErrorCode(throwable));
+                getErrorCodeEvent().postValue(errors.exceptionToErrorCode(throwable));
             }
             getShowProgressData().postValue(false);
         }));

@@ -20,7 +20,7 @@ public final class RegRouterViewModel extends DomikBaseViewModel implements Base
         this.regRouter = regRouter;
         this.statefulReporter = statefulReporter;
         // Despite its name, this field holds the login validator built from clientChooser.
-        this.clientChooserHolder = register(new LoginValidationViewModel(clientChooser));
+        this.clientChooserHolder = addInteraction(new LoginValidationViewModel(clientChooser));
     }
 
     @Override

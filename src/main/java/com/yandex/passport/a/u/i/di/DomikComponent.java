@@ -7,9 +7,7 @@ import com.yandex.passport.ui.bindphone.number.BindPhoneNumberViewModel;
 import com.yandex.passport.ui.bindphone.sms.BindPhoneSmsViewModel;
 import com.yandex.passport.internal.ui.domik.DomikLayouts;
 import com.yandex.passport.internal.ui.domik.DomikRouter;
-import com.yandex.passport.internal.ui.domik.PasswordFlowViewModel;
 import com.yandex.passport.internal.ui.domik.RegistrationRouter;
-import com.yandex.passport.internal.ui.domik.accountnotfound.AccountNotFoundViewModel;
 import com.yandex.passport.accounts.list.AccountsViewModel;
 import com.yandex.passport.a.u.i.password.CaptchaAwareAuthViewModel;
 import com.yandex.passport.ui.domik.browser.NativeToBrowserViewModel;
@@ -21,17 +19,12 @@ import com.yandex.passport.ui.domik.lite.auth.AuthLiteViewModel;
 import com.yandex.passport.ui.domik.lite.login.LoginLiteViewModel;
 import com.yandex.passport.domik.lite.MagicLinkViewModel;
 import com.yandex.passport.domik.lite.LiteDomikViewModel;
-import com.yandex.passport.internal.ui.domik.litereg.password.LiteRegPasswordViewModel;
 import com.yandex.passport.domik.lite.LiteRegistrationViewModel;
 import com.yandex.passport.internal.ui.domik.litereg.sms.PhoneLiteViewModel;
 import com.yandex.passport.internal.ui.domik.litereg.username.LiteRegViewModel;
-import com.yandex.passport.internal.ui.domik.login.LoginFormViewModel;
 import com.yandex.passport.internal.ui.domik.turbo.neophonish.NeoPhonishStep;
-import com.yandex.passport.internal.ui.domik.password.PasswordViewModel;
-import com.yandex.passport.internal.ui.domik.phonish.PhonishViewModel;
 import com.yandex.passport.internal.ui.domik.phonish.PhoneConfirmStep;
 import com.yandex.passport.a.u.i.registration.RegistrationComponent;
-import com.yandex.passport.internal.ui.domik.registration.RegistrationStartViewModel;
 import com.yandex.passport.a.u.i.relogin.ReloginViewModel;
 import com.yandex.passport.internal.ui.domik.smartlock.WebAmViewModel;
 import com.yandex.passport.internal.ui.domik.routing.SocialRegRouter;
@@ -64,13 +57,9 @@ public interface DomikComponent {
 
     BindPhoneSmsViewModel getBindPhoneSmsViewModel();
 
-    AccountNotFoundViewModel getAccountNotFoundViewModel();
-
     ConfirmationCodeViewModel getConfirmationCodeViewModel();
 
     RegSuggestionViewModel getRegSuggestionViewModel();
-
-    PasswordViewModel getPasswordViewModel();
 
     TotpViewModel getTotpViewModel();
 
@@ -92,8 +81,6 @@ public interface DomikComponent {
 
     LiteRegViewModel getLiteRegViewModel();
 
-    LoginFormViewModel getLoginFormViewModel();
-
     /**
      * Unlike the other getters, this returns a further component rather than a view model or
      * router.
@@ -105,8 +92,6 @@ public interface DomikComponent {
     RegistrationRouter getRegistrationRouter();
 
     DomikViewModel getDomikViewModel();
-
-    PasswordFlowViewModel getPasswordFlowViewModel();
 
     CaptchaViewModel getCaptchaViewModel();
 
@@ -150,15 +135,9 @@ public interface DomikComponent {
 
     BindPhoneNumberViewModel getBindPhoneNumberViewModel();
 
-    RegistrationStartViewModel getRegistrationStartViewModel();
-
-    PhonishViewModel getPhonishViewModel();
-
     RegViewModel getRegViewModel();
 
     CaptchaAwareAuthViewModel getCaptchaAwareAuthViewModel();
-
-    LiteRegPasswordViewModel getLiteRegPasswordViewModel();
 
     SocialRegRouter getSocialRegRouter();
 

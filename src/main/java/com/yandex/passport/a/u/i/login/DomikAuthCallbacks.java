@@ -43,7 +43,7 @@ public final class DomikAuthCallbacks implements PasswordAuthViewModel.PasswordA
         // Fatal or known codes go to the general error stream. Any other code is shown as a
         // password error on the track.
         if (DomikViewModel.getErrors(this.viewModel).isFatal(errorCode) || DomikViewModel.getErrors(this.viewModel).isKnown(errorCode)) {
-            this.viewModel.getErrors().postValue(eventError);
+            this.viewModel.getErrorCodeEvent().postValue(eventError);
         } else {
             this.viewModel.showPasswordError(authTrack, eventError);
         }

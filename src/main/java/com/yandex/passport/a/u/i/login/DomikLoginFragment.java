@@ -139,7 +139,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
         // it. A missing argument is skipped.
         EventError eventError = (EventError) requireArguments().getParcelable("error-code");
         if (eventError != null) {
-            this.viewModel.getErrors().setValue(eventError);
+            this.viewModel.getErrorCodeEvent().setValue(eventError);
         }
         // Read back from arguments, which applyPrefill also writes, so a non-auto-login prefill
         // survives recreation.

@@ -194,7 +194,7 @@ public class DomikViewModel extends DomikBaseViewModel {
      * smsSender launches with a LiteTrack, so the AuthTrack is converted first.
      */
     public final void sendSms(@NonNull AuthTrack authTrack) {
-        LiteTrack track = LiteTrack.factory.create(authTrack);
+        LiteTrack track = LiteTrack.create(authTrack);
         smsSender.launch(track);
     }
 
@@ -297,7 +297,7 @@ public class DomikViewModel extends DomikBaseViewModel {
 
     public final void showMagicLinkSent(@NonNull LiteTrack liteTrack, boolean isRegistration) {
         statefulReporter.reportEvent(AuthEvent.magicLinkSent);
-        AuthRouter.showMagicLinkSent(authRouter, liteTrack, false, 2, null);
+        AuthRouter.postLiteTrack$default(authRouter, liteTrack, false, 2, null);
     }
 
     /**

@@ -41,7 +41,7 @@ public final class CaptchaAwareAuthViewModel extends DomikViewModel {
 
     @Override
     public void showPasswordError(@NonNull AuthTrack authTrack, @NonNull EventError errorCode) {
-        getErrors().postValue(errorCode);
+        getErrorCodeEvent().postValue(errorCode);
     }
 
     @Override

@@ -18,6 +18,10 @@ public class DomikBaseViewModel extends BaseViewModel2 {
      */
     public final DomikErrors errors = new DomikErrors();
 
+    public DomikErrors getErrors() {
+        return errors;
+    }
+
     public final SafeMutableLiveData<Boolean> getShowProgressData() {
         return showProgressData;
     }

@@ -47,7 +47,7 @@ public class CaptchaViewModel extends DomikBaseViewModel {
         // Loading is raised before subscribing and is lowered in both handlers. Each call starts a
         // new download, and earlier downloads are not cancelled here.
         getLoadingLiveData().postValue(true);
-        addCanceller(captchaApi.loadBitmap(captchaUrl).build().subscribe(this::onCaptchaLoaded, this::onCaptchaError));
+        addCanceller(captchaApi.loadBitmap(captchaUrl).toExecutorTask().subscribe(this::onCaptchaLoaded, this::onCaptchaError));
     }
 
     @NonNull

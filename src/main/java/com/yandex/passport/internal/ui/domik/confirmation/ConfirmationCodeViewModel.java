@@ -90,8 +90,6 @@ public final class ConfirmationCodeViewModel extends DomikBaseViewModel {
     }
 
     public final void confirmCode(@NotNull RegTrack regTrack, @NotNull String code) {
-        // Mask 4 leaves the third argument at its declared default, so the false here is not
-        // applied.
-        SmsVerifyViewModel.submitSmsCode$default(this.codeConfirmer, regTrack, code, false, 4, null);
+        this.codeConfirmer.submitSmsCode(regTrack, code, false);
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.passport.a.u.i.D.webcommands;
 
-import com.yandex.passport.account.ClientCredentials;
+import com.yandex.passport.api.PassportCredentials;
 import com.yandex.passport.api.PassportProperties;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.internal.ui.domik.BaseTrack;
@@ -34,16 +34,16 @@ public final class ClientCredentialsMethod extends BridgeCall {
 
     @Override // com.yandex.passport.a.u.i.D.webbase.BridgeCall
     public void execute() {
-        ClientCredentials credentials = this.properties.getClientCredentials(this.authTrack.getEnvironment());
+        PassportCredentials credentials = this.properties.getCredentialsMap().get(this.authTrack.getEnvironment());
         if (credentials == null) {
             getResultHandler().onError(BridgeCall.ErrorType.NoSecretsError.INSTANCE);
             return;
         }
         BridgeCall.ResultHandler resultHandler = getResultHandler();
-        String clientId = credentials.getClientId();
+        String clientId = credentials.getEncryptedId();
         Pair pair = new Pair("clientId", clientId);
         Pair[] pairArr = new Pair[2];
-        String clientSecret = credentials.getClientSecret();
+        String clientSecret = credentials.getEncryptedSecret();
         pairArr[0] = new Pair("clientSecret", clientSecret);
         pairArr[1] = new Pair("deviceId", this.analyticsHelper.getCachedDeviceId());
         resultHandler.onResultFields(pair, pairArr);

@@ -42,7 +42,7 @@ public final class SendAnalyticsCommand extends BridgeCall {
       return;
     }
     Map<String, String> stringMap = toStringMap(parameters);
-    Map eventParams = kotlin.collections.v_2.T(stringMap, new Pair("conditions_met", "true"));
+    Map eventParams = kotlin.collections.MapsKt.plus(stringMap, new Pair("conditions_met", "true"));
     // On success no result is sent back to the page.
     this.appAnalyticsTracker.trackEvent(identifier, eventParams);
   }

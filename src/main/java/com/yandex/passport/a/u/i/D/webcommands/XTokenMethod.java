@@ -3,7 +3,6 @@ package com.yandex.passport.a.u.i.D.webcommands;
 import com.yandex.auth.LegacyAccountType;
 import com.yandex.passport.account.Environment;
 import com.yandex.passport.api.PassportProperties;
-import com.yandex.passport.di.factory.NetworkModule;
 import com.yandex.passport.a.u.i.D.webbase.BridgeCall;
 import com.yandex.passport.device.environment.JsonUtils;
 
@@ -38,7 +37,7 @@ public final class XTokenMethod extends BridgeCall {
             String stringOrNull = JsonUtils.getStringOrNull(getArgs(), "login");
             // Only the login selects the environment. A null login is passed through as is.
             Environment environment = Environment.from(LegacyAccountType.from(null), null, stringOrNull);
-            result.put("x_token_client_id", NetworkModule.getMasterCredentials(currentProperties, environment).getClientId());
+            result.put("x_token_client_id", currentProperties.getCredentialsMap().get(environment).getEncryptedId());
             BridgeCall.ResultHandler resultHandler = getResultHandler();
             resultHandler.onResult(result);
         }

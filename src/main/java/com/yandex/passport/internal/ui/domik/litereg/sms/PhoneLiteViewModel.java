@@ -51,7 +51,7 @@ public final class PhoneLiteViewModel extends AuthTrackPresenter<LiteTrack> {
     }
 
     @Override
-    public void onTrackReady(LiteTrack liteTrack) {
+    public void handleTrack(LiteTrack liteTrack) {
         nl.g_2.f(liteTrack, "track");
         // The event is reported before routing, so it is recorded even if routing goes straight to
         // registration.

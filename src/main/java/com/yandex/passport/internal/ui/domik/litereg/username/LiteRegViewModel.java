@@ -57,17 +57,17 @@ public final class LiteRegViewModel extends DomikBaseViewModel {
      */
     public final void submitName(@NonNull LiteTrack track, @NonNull String firstName, @NonNull String lastName) {
         if (firstName.isEmpty()) {
-            getErrors().postValue(new EventError("first_name.empty"));
+            getErrorCodeEvent().postValue(new EventError("first_name.empty"));
             return;
         }
         if (lastName.isEmpty()) {
-            getErrors().postValue(new EventError("last_name.empty"));
+            getErrorCodeEvent().postValue(new EventError("last_name.empty"));
             return;
         }
 
         // Reached only when both names are non-empty. The event is reported before the router
         // restarts registration with the named track.
         statefulReporter.reportEvent(ScreenEvent.usernameInput);
-        liteRegRouter.restartRegisterLite(track.withName(firstName, lastName), nameHelper);
+        liteRegRouter.continueRegistration(track.withName(firstName, lastName), nameHelper);
     }
 }

@@ -39,6 +39,7 @@ public final class RegSuggestionViewModel extends DomikBaseViewModel {
 
     public RegSuggestionViewModel(DomikRouter domikRouter, DomikStatefulReporter statefulReporter,
                                   LoginHelper loginHelper, RegistrationRouter regRouter, ClientChooser clientChooser, ContextUtils contextUtils, DomikViewModel identifierViewModel) {
+        super();
         NullChecks.checkParameterNotNull(domikRouter, "domikRouter");
         NullChecks.checkParameterNotNull(statefulReporter, "statefulReporter");
         NullChecks.checkParameterNotNull(loginHelper, "loginHelper");
@@ -46,7 +47,6 @@ public final class RegSuggestionViewModel extends DomikBaseViewModel {
         NullChecks.checkParameterNotNull(clientChooser, "clientChooser");
         NullChecks.checkParameterNotNull(contextUtils, "contextUtils");
         NullChecks.checkParameterNotNull(identifierViewModel, "identifierViewModel");
-        super();
         this.domikRouter = domikRouter;
         this.statefulReporter = statefulReporter;
         this.regRouter = regRouter;

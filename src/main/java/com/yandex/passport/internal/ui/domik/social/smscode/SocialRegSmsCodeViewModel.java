@@ -32,7 +32,7 @@ public final class SocialRegSmsCodeViewModel extends AuthTrackPresenter<DomikTra
     }
 
     @Override
-    public void onPhoneConfirmed(DomikTrack track) {
+    public void handleTrack(DomikTrack track) {
         NullChecks.checkParameterNotNull(track, "track");
         statefulReporter.reportEvent(SocialRegSmsEvent.phoneConfirmed);
         // The event is reported first, then the track goes to the router. The flag is always true

@@ -24,13 +24,13 @@ public final class SocialRegTrackViewModel extends DomikBaseViewModel {
     public SocialRegTrackViewModel(ClientChooser clientChooser, ContextUtils contextUtils,
                                    SocialRegRouter socialRegRouter, EventReporter eventReporter,
                                    DomikStatefulReporter statefulReporter, DomikRouter domikRouter) {
+        super();
         NullChecks.checkParameterNotNull(clientChooser, "clientChooser");
         NullChecks.checkParameterNotNull(contextUtils, "contextUtils");
         NullChecks.checkParameterNotNull(socialRegRouter, "socialRegRouter");
         NullChecks.checkParameterNotNull(eventReporter, "eventReporter");
         NullChecks.checkParameterNotNull(statefulReporter, "statefulReporter");
         NullChecks.checkParameterNotNull(domikRouter, "domikRouter");
-        super();
         // The check is registered as a child model. Errors, success and the
         // registration-not-required case go to separate handlers, each given only the dependencies
         // it uses.
