@@ -96,6 +96,10 @@ public class BaseViewModel2 extends ViewModel {
         return addInteraction(interaction);
     }
 
+    public final <T extends BaseInteraction> T attach(T interaction) {
+        return addInteraction(interaction);
+    }
+
     public final SafeMutableLiveData<Boolean> getLoadingLiveData() {
         return isLoadingState;
     }

@@ -152,7 +152,7 @@ public final class ReloginViewModel extends DomikBaseViewModel {
     public void onAccountNotFound(@NonNull AuthTrack authTrack) {
         statefulReporter.reportEvent(AnalyticsEvent.accountNotFound);
         // Kotlin default-argument constructor: mask 2 leaves the second argument at its default
-        authRouter.showError(authTrack, new EventError("account.not_found", null, 2, null));
+        authRouter.showError(authTrack, new EventError("account.not_found"));
     }
 
     public void onPasswordRequired(@NonNull AuthTrack authTrack) {
