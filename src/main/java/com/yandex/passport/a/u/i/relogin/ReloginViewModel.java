@@ -151,7 +151,6 @@ public final class ReloginViewModel extends DomikBaseViewModel {
      */
     public void onAccountNotFound(@NonNull AuthTrack authTrack) {
         statefulReporter.reportEvent(AnalyticsEvent.accountNotFound);
-        // Kotlin default-argument constructor: mask 2 leaves the second argument at its default
         authRouter.showError(authTrack, new EventError("account.not_found"));
     }
 
