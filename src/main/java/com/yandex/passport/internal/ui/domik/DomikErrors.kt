@@ -17,4 +17,6 @@ open class DomikErrors : CommonErrors() {
     fun fromThrowable(e: Throwable): EventError = exceptionToErrorCode(e)
 
     fun from(e: Throwable): EventError = exceptionToErrorCode(e)
+
+    fun fromException(e: Throwable): EventError = exceptionToErrorCode(e)
 }
