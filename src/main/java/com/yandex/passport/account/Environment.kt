@@ -24,7 +24,7 @@ class Environment private constructor(
 
     /** One of the testing environments, team or not. */
     val isTest: Boolean
-        get() = this == TESTING || this == TEAM_TESTING
+        get() = isTestEnvironment()
 
     /** What [from] reads back from a stored account: "rc", "test" or "prod". */
     val affinity: String
