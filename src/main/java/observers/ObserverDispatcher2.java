@@ -43,7 +43,7 @@ import app.callbacks2.StartupInfo;
 import app.callbacks2.UiState;
 
 import app.music.content.MusicSdkConnector;
-import music.MusicSdkLiveData;
+import app.music.content.StateMediator;
 
 import profilecard.ContentViewHolder;
 
@@ -76,7 +76,6 @@ import ru.syreno.tv.presentation.deeplink.DeepLinkRouterActivity;
 import ru.syreno.tv.presentation.deeplink.DeepLinkRouterRenderUiState;
 import ru.syreno.tv.presentation.inappupdate.UpdateLoadingActivity;
 import ru.syreno.tv.presentation.payment.BaseBasePaymentActivity;
-import ru.syreno.tv.presentation.payment.BaseBasePaymentActivity$renderError$1;
 import ru.syreno.tv.presentation.payment.BaseFilmPaymentSuccessDialogActivity;
 import ru.syreno.tv.presentation.player.BaseContentPlayerActivity;
 import ru.syreno.tv.presentation.player.MusicDeepdiveFragment;
@@ -162,12 +161,11 @@ public final class ObserverDispatcher2 implements Observer {
                 return;
             }
             case 5:
-                MusicSdkLiveData.StateMediator stateMediator = (MusicSdkLiveData.StateMediator) target;
+                StateMediator stateMediator = (StateMediator) target;
                 MusicSdkConnector.ConnectState.ConnectError connectError = (MusicSdkConnector.ConnectState.ConnectError) newValue;
-                int mediatorDefault = MusicSdkLiveData.StateMediator.DEFAULT_STATE;
                 nl.g_2.f(stateMediator, "this$0");
             {
-                stateMediator.setValue(MusicSdkLiveData.StateMediator.mergeState(stateMediator, connectError, null, 2));
+                stateMediator.setValue(StateMediator.combineState(stateMediator, connectError, null, 2));
                 return;
             }
             case 6:
@@ -541,7 +539,11 @@ public final class ObserverDispatcher2 implements Observer {
                 int defaultFlag = BaseBasePaymentActivity.DEFAULT_FLAG;
                 nl.g_2.f(baseBasePaymentActivity, "this$0");
                 ErrorViewsKt.showOrClearMessage(baseBasePaymentActivity.getFragmentHost(), paymentState == null ? null : Boolean.valueOf(paymentState.loading), null);
-                ErrorViewsKt.showExtendedError(baseBasePaymentActivity.getFragmentHost(), paymentState == null ? null : paymentState.error, null, null, null, new BaseBasePaymentActivity$renderError$1(baseBasePaymentActivity.getViewModel()), null, null, null, false, 494);
+                // The error's button retries the purchase data load.
+                ErrorViewsKt.showExtendedError$default(baseBasePaymentActivity.getFragmentHost(), paymentState == null ? null : paymentState.error, null, null, null, (ml.a_2<kotlin.Unit>) () -> {
+                    baseBasePaymentActivity.getViewModel().loadPurchaseData();
+                    return kotlin.Unit.INSTANCE;
+                }, null, null, null, false, 494);
                 // rendered is non-null only after the dock was shown and renderState ran. Null
                 // data, including a null state, hides the dock instead.
                 Object paymentData = paymentState == null ? null : paymentState.data;
@@ -756,7 +758,7 @@ public final class ObserverDispatcher2 implements Observer {
         this.target = onChangedCallback;
     }
 
-    public ObserverDispatcher2(MusicSdkLiveData.StateMediator stateMediator) {
+    public ObserverDispatcher2(StateMediator stateMediator) {
         this.id = 5;
         this.target = stateMediator;
     }

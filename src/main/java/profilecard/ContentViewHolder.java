@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.exoplayer2.ui.n_2;
-import com.google.android.exoplayer2.ui.p_2;
 
 import app.functions.l_2;
 
@@ -18,25 +16,22 @@ import compare.g_2;
 import app.android.res.ResourceUtilsKt;
 
 import ru.syreno.tv.hd.presentation.base.view.slotmachine.SlotMachine;
-import ru.syreno.tv.hd.presentation.base.view.slotmachine.SlotMachine$configure$1$1;
-import ru.syreno.tv.hd.presentation.base.view.slotmachine.SlotMachine$configure$1$2;
-import ru.syreno.tv.hd.presentation.base.view.slotmachine.SlotMachine$configure$1$3;
 import ru.syreno.tv.presentation.base.view.SkippableButton;
 import ru.syreno.tv.utils.BadgeDrawableFactory;
 import ru.syreno.tv.utils.RoundedDrawable;
 import ru.syreno.tv.utils.UiUtilsKt;
 import ru.syreno.zeasn.tv.R;
 import ru.yandex.video.ott.data.local.SubProfileProvider;
-import ru.yandex.video.ott.impl.ConnectionChecker;
+import app.error.ConnectionChecker2;
 import ru.yandex.video.ott.ott.DeviceProvider;
 import ru.yandex.video.ott.ott.PictureInPictureProvider;
 import ru.yandex.video.player.impl.utils.InfoProvider;
-import ru.yandex.video.player.impl.utils.TimeProvider;
+import hostdeps.TimeProvider;
 import ru.yandex.video.player.utils.ResourceProvider;
 
 import player.ui.state.TrailerControlsState;
+import ru.syreno.domain.model.playerdata.PlayerTrailerViewAction;
 
-import wallet.DigitSplitter;
 import wallet.SlotMachineColumnAdapter;
 import wallet.WalletSlotMachineController;
 
@@ -72,8 +67,8 @@ public final class ContentViewHolder {
         this.controller = new TrailerControlsState(null, false, false, 7);
         g_2.e(button, "favouriteButton");
         this.favouriteButton = button;
-        ((SkippableButton) this.watchButton).setOnClickListener(new n_2(this));
-        ((SkippableButton) this.walletView).setOnClickListener(new p_2(this));
+        ((SkippableButton) this.watchButton).setOnClickListener(v -> stateListener.invoke(PlayerTrailerViewAction.WatchNowPressed));
+        ((SkippableButton) this.walletView).setOnClickListener(v -> stateListener.invoke(PlayerTrailerViewAction.FavoritePressed));
     }
 
     /**
@@ -82,7 +77,7 @@ public final class ContentViewHolder {
      * slot-machine controller and favouriteButton the column adapter.
      */
     public ContentViewHolder(ViewGroup view) {
-        this.controller = new WalletSlotMachineController(DigitSplitter.INSTANCE);
+        this.controller = new WalletSlotMachineController(new SlotMachine.Controller());
         this.favouriteButton = new SlotMachineColumnAdapter();
 
         View layout = UiUtilsKt.inflate(view, R.layout.layout_profile_and_balance_rich, true);
@@ -111,16 +106,14 @@ public final class ContentViewHolder {
         this.logo = slotMachine;
         // Reads back the objects stored above. The fields are typed Object, so each use needs a
         // cast.
-        SlotMachine.Controller slotMachineController = (WalletSlotMachineController) this.controller;
+        SlotMachine.Controller slotMachineController = ((WalletSlotMachineController) this.controller).getController();
         SlotMachineColumnAdapter slotMachineColumnAdapter = (SlotMachineColumnAdapter) this.favouriteButton;
         g_2.f(slotMachineController, "slotMachineController");
         g_2.f(slotMachineColumnAdapter, "slotMachineColumnAdapter");
         // The adapter and the three listeners must be set before bindValue runs, because bindValue
         // calls the listeners directly.
-        slotMachine.columnAdapter = slotMachineColumnAdapter;
-        slotMachineController.columnCountListener = new SlotMachine$configure$1$1(slotMachine);
-        slotMachineController.columnsListener = new SlotMachine$configure$1$2(slotMachine);
-        slotMachineController.resetListener = new SlotMachine$configure$1$3(slotMachine);
+        slotMachine.setColumnAdapter(slotMachineColumnAdapter);
+        slotMachine.configure(slotMachineController);
 
         View profileImage = layout.findViewById(R.id.profileImage);
         g_2.e(profileImage, "view.findViewById(R.id.profileImage)");
@@ -131,7 +124,7 @@ public final class ContentViewHolder {
      * Provider form. The seven providers are stored in the shared fields in parameter order,
      * starting with state. This form's fields hold no views.
      */
-    public ContentViewHolder(InfoProvider infoProvider, TimeProvider timeProvider, DeviceProvider deviceProvider, ResourceProvider resourceProvider, ConnectionChecker connectionChecker, SubProfileProvider subProfileProvider, PictureInPictureProvider pictureInPictureProvider) {
+    public ContentViewHolder(InfoProvider infoProvider, TimeProvider timeProvider, DeviceProvider deviceProvider, ResourceProvider resourceProvider, ConnectionChecker2 connectionChecker, SubProfileProvider subProfileProvider, PictureInPictureProvider pictureInPictureProvider) {
         g_2.f(timeProvider, "timeProvider");
         g_2.f(deviceProvider, "deviceProvider");
         g_2.f(pictureInPictureProvider, "pictureInPictureProvider");
@@ -149,7 +142,7 @@ public final class ContentViewHolder {
      * TrailerControlsState, and the cast throws ClassCastException.
      */
     public boolean isEnabled() {
-        return ((TrailerControlsState) this.controller).enabled;
+        return ((TrailerControlsState) this.controller).showControls;
     }
 
     /**
@@ -170,9 +163,9 @@ public final class ContentViewHolder {
                 WalletSlotMachineController controller = (WalletSlotMachineController) this.controller;
                 // The column count is reported before the column values. columns.length gives the
                 // count.
-                int[] columns = controller.computeColumns(intValue, null);
-                controller.columnCountListener.invoke(columns.length);
-                controller.columnsListener.invoke(columns);
+                int[] columns = controller.toDigits(intValue, null);
+                controller.getOnLengthChanged().invoke(columns.length);
+                controller.getOnDigitsChanged().invoke(columns);
                 int i = (int) 8;
                 UiUtilsKt.setVisible((TextView) this.walletView, i == 0);
                 // Opposite results from the same comparison: the text is hidden and the container

@@ -30,7 +30,6 @@ import contentinfo.AvailabilityInfo;
 import contentinfo.Badge;
 import contentinfo.BadgeInfo;
 import contentinfo.ContentAvailability;
-import data.BlurredImageLoader;
 import data.StatusCheckingRepository;
 import images.ImageLoaders;
 import io.reactivex.internal.functions.Functions;
@@ -160,7 +159,6 @@ public final class ResultMapper2 implements Function2 {
                 case 6: {
                     String url = (String) this.receiver;
                     Drawable image = (Drawable) o;
-                    Pair<String, ColorDrawable> emptyImage = BlurredImageLoader.emptyImage;
                     Intrinsics.f(url, "$url");
                     Intrinsics.f(image, "image");
                     return new Pair<>(url, image);
@@ -209,18 +207,17 @@ public final class ResultMapper2 implements Function2 {
                 }
                 case 10: {
                     BaseHdContentCardViewModel viewModel = (BaseHdContentCardViewModel) this.receiver;
-                    BaseHdContentCardViewModel.CardData data = (BaseHdContentCardViewModel.CardData) o;
-                    Set<String> contentTypes = BaseHdContentCardViewModel.contentTypes;
+                    BaseHdContentCardViewModel.ContentInfo data = (BaseHdContentCardViewModel.ContentInfo) o;
                     Objects.requireNonNull(viewModel);
-                    Purchase purchase = data.purchase;
+                    Purchase purchase = data.getPurchase();
                     // Branches in order of priority. With the payment check enabled, a missing
                     // purchase or one still waiting for payment forces a reload by contentId.
                     // Otherwise a missing purchase loads card data with null, and an existing one
                     // passes through.
-                    return viewModel.isPaymentCheckEnabled.invoke().booleanValue()
+                    return viewModel.getPurchaseProgressFlag().invoke().booleanValue()
                             && (purchase == null || purchase.getStatus().getWaitForPayment())
-                            ? viewModel.loadPurchase.invoke(viewModel.contentId).j(new SwitchingFunction(viewModel, data))
-                            : purchase == null ? viewModel.loadCardData(data, null) : ObservableUtilsKt.toObservable(data);
+                            ? viewModel.getLastActivePurchaseInteractor().invoke(viewModel.getContentId()).flatMap(new SwitchingFunction(viewModel, data))
+                            : purchase == null ? viewModel.loadPurchaseOptions(data, null) : ObservableUtilsKt.toObservable(data);
                 }
                 case 11: {
                     BaseHdEpisodesViewModel viewModel = (BaseHdEpisodesViewModel) this.receiver;
@@ -344,11 +341,10 @@ public final class ResultMapper2 implements Function2 {
                     // returns an observable. Otherwise an empty observable takes its place so the
                     // cashback call still runs.
                     if (imageUrl != null) {
-                        Observable image = viewModel.imageLoader
-                                .invoke(viewModel.imageRequestFactory.invoke(UrlUtils.parse(imageUrl)));
+                        Observable image = viewModel.getImageLoader()
+                                .invoke(viewModel.getPosterImageSizeSpecifier().invoke(imageUrl));
                         if (image != null) {
-                            Mappers mapper = Mappers.cashbackMapper;
-                            observable = new io.reactivex.internal.operators.observable.ObservableMap<>(image, mapper);
+                            observable = image.map(drawable -> new app.error.ValueHolder<>(drawable));
                             result = observable;
                         }
                     }
@@ -357,7 +353,7 @@ public final class ResultMapper2 implements Function2 {
                         result = observable;
                     }
                     return Observable.zip(observable,
-                            viewModel.cashbackLoader.invoke(SecurityUtilsKt.encode(viewModel.contentId)),
+                            viewModel.getLoadDiscountIconsInteractor().invoke(SecurityUtilsKt.wrapInList(viewModel.getFilmPurchaseOption())),
                             new ViewModelCallbacks(viewModel, metadata));
                 }
                 case 18: {

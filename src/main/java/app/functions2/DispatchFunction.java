@@ -33,7 +33,7 @@ import app.callbacks2.UrlState;
 import app.callbacks2.ViewModelCallbacks;
 
 import app.config.ConfigModel;
-import app.config.ConfigResult;
+import app.config.ConfigsResult;
 import app.content.BundleImages;
 import app.content.BundleModel;
 import app.content.ContentData;
@@ -56,7 +56,6 @@ import app.selection.SelectionViewModel2;
 import app.text2.StringUtils;
 import app.player2.PlayerStream;
 
-import billing.PurchaseDataSource;
 
 import kotlin.Unit;
 
@@ -138,12 +137,12 @@ public final class DispatchFunction implements Function2 {
             case 0: {
                 GoogleBillingRepository repository = (GoogleBillingRepository) this.receiver;
                 Purchase purchase = (Purchase) o;
-                com.android.billingclient.api.a_2 identifiers = purchase.a();
-                String accountId = identifiers == null ? null : identifiers.a;
+                com.android.billingclient.api.AccountIdentifiers identifiers = purchase.getAccountIdentifiers();
+                String accountId = identifiers == null ? null : identifiers.getObfuscatedAccountId();
                 // A purchase without an account id throws here, before any purchase data is built.
                 Objects.requireNonNull(accountId);
-                PurchaseData data = repository.createPurchaseData(purchase, accountId);
-                return new SingleCreate<>(new PurchaseDataSource(repository, data));
+                PurchaseData data = repository.toPurchaseData(purchase, accountId);
+                return repository.processPurchase(data);
             }
             case 1:
                 return ((BaseOrderLoader) this.receiver).parseOrder((Response) o);
@@ -156,21 +155,13 @@ public final class DispatchFunction implements Function2 {
                 return (Observable) this.receiver;
             case 5: {
                 DefaultConfigRepository repository = (DefaultConfigRepository) this.receiver;
-                ConfigResult result = (ConfigResult) o;
-                ConfigModel config;
-                // Replacing the config, clearing cached entries and invalidating experiments
-                // happen under one lock, so other holders of the lock never see the new config
-                // alongside stale cache entries.
-                synchronized (repository.lock) {
-                    repository.config = result.config;
-                    repository.rawConfig = result.rawConfig;
-                    repository.cacheProvider.get().entries.clear();
-                    repository.experimentsProvider.get().invalidate();
-                    config = repository.config;
-                    // A null config throws here, after the fields and caches have already been
-                    // replaced.
-                    Objects.requireNonNull(config);
-                }
+                ConfigsResult result = (ConfigsResult) o;
+                // The model and its raw JSON are replaced together, as loadConfig stores them.
+                repository.setConfig(result.config);
+                repository.setExtraConfig(result.extraRemoteConfig);
+                ConfigModel config = repository.getConfig();
+                // A null config throws here, after the fields have already been replaced.
+                Objects.requireNonNull(config);
                 return config;
             }
             case 6: {
@@ -198,7 +189,7 @@ public final class DispatchFunction implements Function2 {
                         ContentStream2 stream = candidate.getFirst();
                         PlayerStream playerStream = candidate.getSecond();
                         Ott.TrackingData trackingData = candidate.getThird();
-                        String manifestUrl = playerStream.manifestUrl;
+                        String manifestUrl = playerStream.contentUrl;
                         String contentId = contentInfo.playbackContext.getKey();
                         String sessionId = contentInfo.sessionId;
                         String audioLanguage = contentInfo.audioLanguage;
@@ -206,9 +197,9 @@ public final class DispatchFunction implements Function2 {
                         // tracks. It stays null when the stream has no track list or that pick
                         // yields no track.
                         if (audioLanguage == null) {
-                            List<Track.Audio> audioTracks = stream.getAudioTracks();
+                            List<? extends Track> audioTracks = stream.getAudios();
                             if (audioTracks != null) {
-                                Track.Audio audio = CollectionsKt.firstOrNull(audioTracks);
+                                Track audio = CollectionsKt.firstOrNull(audioTracks);
                                 audioLanguage = audio != null ? audio.getLanguage() : null;
                             }
                         }
@@ -248,8 +239,8 @@ public final class DispatchFunction implements Function2 {
                 Logger.DEFAULT.log("Stream [" + repository.buildLanguageKey(usedStream) + "] is used for \"" + contentInfo.playbackContext.getTitle() + "\"");
                 // The playback info takes its manifest URL from the cached video data, not from
                 // the candidate stream, so a reused pair keeps its first URL.
-                VideoPlaybackInfo info = new VideoPlaybackInfo(contentInfo.playbackContext.getKey(), contentInfo.content.getContentType(),
-                        usedData.getManifestUrl(), contentInfo.playbackParams);
+                VideoPlaybackInfo info = new VideoPlaybackInfo(contentInfo.playbackContext.getKey(), null,
+                        usedData.getManifestUrl(), contentInfo.sessionId);
                 return new Pair<>(info, usedData);
             }
             case 8:
@@ -285,7 +276,7 @@ public final class DispatchFunction implements Function2 {
                         activeCards.add(card);
                     }
                 }
-                Iterable paymentMethods = viewModel.toPaymentMethods(activeCards);
+                Iterable paymentMethods = viewModel.toPaymentItems(activeCards);
                 ItemMatcher filter = viewModel.getPaymentMethodFilter();
                 ArrayList supportedMethods = new ArrayList<>();
                 for (Object method : paymentMethods) {
@@ -293,7 +284,7 @@ public final class DispatchFunction implements Function2 {
                         supportedMethods.add(method);
                     }
                 }
-                return CollectionsKt.s1(supportedMethods, viewModel.paymentMethodComparator);
+                return CollectionsKt.sortedWith(supportedMethods, viewModel.getPaymentMethodSorter());
             }
             case 15: {
                 BaseSelectionViewModel viewModel = (BaseSelectionViewModel) this.receiver;

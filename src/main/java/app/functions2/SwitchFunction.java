@@ -12,8 +12,6 @@ import com.android.billingclient.api.Purchase;
 
 import app.config.SupportContacts;
 
-import consumers.FilmographyConsumer;
-import consumers.SubprofileConsumer;
 
 import app.content.BundleModel;
 import app.content.ContentData;
@@ -59,6 +57,8 @@ import network.ApiModule;
 import network.ViewModelResultHandler;
 
 import app.error.ValueHolder;
+import app.android.res.Tuple6;
+import film.PurchasedFilm;
 
 import analytics3.PromoId;
 
@@ -94,10 +94,6 @@ import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getLogoLoader$1$1;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$1;
 import ru.syreno.domain.viewmodel.BaseHdEpisodesViewModel;
-import ru.syreno.domain.viewmodel.BaseHdEpisodesViewModel$getPurchaseLoader$1;
-import ru.syreno.domain.viewmodel.BaseHdEpisodesViewModel$getPurchaseLoader$2;
-import ru.syreno.domain.viewmodel.BaseHdEpisodesViewModel$getPurchaseLoader$3;
-import ru.syreno.domain.viewmodel.BaseHdEpisodesViewModel$loadSeries$2$3;
 import ru.syreno.domain.viewmodel.BaseLicensedContentPlayerActivityViewModel;
 import ru.syreno.domain.viewmodel.BasePassportAuthViewModel;
 import ru.syreno.domain.viewmodel.FilmPlayerActivityViewModel;
@@ -119,7 +115,6 @@ import user.UserProfile2;
 
 import app.content2.ContentUtils;
 
-import wrappers.Wrappers;
 
 import zippers.ContentCardZipper;
 
@@ -149,7 +144,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 GoogleBillingRepository this$0 = (GoogleBillingRepository) this.captured;
                 Purchase purchase = (Purchase) obj;
                 PurchaseVerifier purchaseVerifier = this$0.api;
-                com.android.billingclient.api.a_2 accountIdentifiers = purchase.a();
+                com.android.billingclient.api.AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
                 String accountId;
                 // A purchase without account identifiers leaves accountId null, so the
                 // checkNotNull below throws before verify is ever called. Verification only runs
@@ -157,36 +152,36 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 if (accountIdentifiers == null) {
                     accountId = null;
                 } else {
-                    accountId = accountIdentifiers.a;
+                    accountId = accountIdentifiers.getObfuscatedAccountId();
                 }
                 Intrinsics.checkNotNull(accountId);
                 String purchaseToken = purchase.getPurchaseToken();
                 Intrinsics.checkNotNullExpressionValue(purchaseToken, "purchase.purchaseToken");
-                io.reactivex.Single verification = purchaseVerifier.verify(accountId, purchaseToken);
+                io.reactivex.Single verification = purchaseVerifier.verifyPurchase(accountId, purchaseToken);
                 ApkDirectoryProvider retryHandler = ApkDirectoryProvider.RETRY_HANDLER;
                 Objects.requireNonNull(verification);
-                fk.d_2 flowable;
-                // An mk.b_2 supplies its flowable through its own c(). Anything else is wrapped in
+                io.reactivex.Flowable flowable;
+                // A FuseToFlowable supplies its flowable through its own fuseToFlowable(). Anything else is wrapped in
                 // SingleToFlowable. Either way FlowableRetryWhen receives a Flowable.
-                if (verification instanceof mk.b_2) {
-                    flowable = ((mk.b_2) verification).c();
+                if (verification instanceof io.reactivex.internal.fuseable.FuseToFlowable) {
+                    flowable = ((io.reactivex.internal.fuseable.FuseToFlowable) verification).fuseToFlowable();
                 } else {
                     flowable = new SingleToFlowable<>(verification);
                 }
                 Objects.requireNonNull(flowable);
                 // Retries are driven by RETRY_HANDLER around the whole verification. Errors that
-                // survive the retries go to PairSwitchFunction, which gets the repository and this
+                // survive the retries go to SwitchingFunction, which gets the repository and this
                 // purchase. Errors matched by PURCHASE_ERROR_FILTER are then handled by
                 // onErrorComplete.
                 FlowableRetryWhen retryWhen = new FlowableRetryWhen<>(flowable, retryHandler);
-                pk.j_2 single = new pk.j_2<>(retryWhen, null);
-                PairSwitchFunction onError = new PairSwitchFunction(this$0, purchase);
+                io.reactivex.internal.operators.flowable.FlowableSingleSingle single = new io.reactivex.internal.operators.flowable.FlowableSingleSingle<>(retryWhen, null);
+                SwitchingFunction onError = new SwitchingFunction(this$0, purchase);
                 SingleResumeNext resumeNext = new SingleResumeNext<>(single, onError);
-                ok.b_2 completable = new ok.b_2<>(resumeNext);
+                io.reactivex.internal.operators.completable.CompletableFromSingle completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(resumeNext);
                 CommonFunctions errorFilter = CommonFunctions.PURCHASE_ERROR_FILTER;
-                ok.c_2 onErrorComplete = new ok.c_2(completable, errorFilter);
-                io.reactivex.internal.operators.observable.r_2 just =
-                        new io.reactivex.internal.operators.observable.r_2<>(purchase);
+                io.reactivex.internal.operators.completable.CompletableOnErrorComplete onErrorComplete = new io.reactivex.internal.operators.completable.CompletableOnErrorComplete(completable, errorFilter);
+                io.reactivex.internal.operators.observable.ObservableJust just =
+                        new io.reactivex.internal.operators.observable.ObservableJust<>(purchase);
                 // CompletableAndThenObservable subscribes to the single-purchase source only after
                 // onErrorComplete completes. The purchase is therefore emitted only once
                 // verification has finished. An error that still reaches this point ends the
@@ -201,7 +196,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNullParameter(obj, "it");
                 // The mapper result is always wrapped, including a null result; it is never passed
                 // on bare.
-                return Wrappers.wrap(mapper.invoke(obj));
+                return new ValueHolder<>(mapper.invoke(obj));
             }
             case 3: {
                 Throwable th = (Throwable) this.captured;
@@ -304,10 +299,10 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                         PaymentBlockedSettings paramsMapper = PaymentBlockedSettings.MAPPER;
                         io.reactivex.Observable params = new io.reactivex.internal.operators.observable.ObservableMap<>(userData, paramsMapper)
                                 .onErrorReturnItem(java.util.Collections.emptyMap());
-                        PairSwitchFunction toCommunication = new PairSwitchFunction(this$0, first);
+                        SwitchingFunction toCommunication = new SwitchingFunction(this$0, first);
                         result = new io.reactivex.internal.operators.observable.ObservableMap<>(params, toCommunication);
                     } else {
-                        result = ObservableUtilsKt.toObservable(Wrappers.wrap(first));
+                        result = ObservableUtilsKt.toObservable(new ValueHolder<>(first));
                     }
                 }
                 return result == null ? ObservableUtilsKt.emptyObservable() : result;
@@ -428,7 +423,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                                                 new BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$1(this$0)),
                                         ZipFunctions.SEASONS_AND_EPISODE)
                                 : ObservableUtilsKt.toObservable(new Pair<>(null, null)))
-                                .flatMap(new PairSwitchFunction(this$0, metadata)),
+                                .flatMap(new SwitchingFunction(this$0, metadata)),
                         new ContentCardZipper(metadata));
             }
             case 12: {
@@ -437,21 +432,28 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(activeUserSubprofileOptional, "activeUserSubprofileOptional");
                 UserSubprofile userSubprofile = (UserSubprofile) activeUserSubprofileOptional.value;
-                io.reactivex.Observable filmography = this$0.filmographyLoader.invoke(this$0.contentId);
-                SubprofileConsumer subprofileConsumer = new SubprofileConsumer(this$0, userSubprofile);
-                // Four loads for the same contentId are combined by EPISODES_ZIPPER. The
-                // filmography is first given to SubprofileConsumer, with the active subprofile,
-                // and then to FilmographyConsumer.
-                return io.reactivex.Observable.zip(filmography.doOnNext(subprofileConsumer)
-                                .doOnNext(new FilmographyConsumer(this$0)),
-                        this$0.seasonsLoader.invoke(this$0.contentId).flatMap(new EpisodesMapper(this$0)),
-                        ObservableUtilsKt.flatMapValue(this$0.seriesLoader.invoke(this$0.contentId),
-                                new BaseHdEpisodesViewModel$loadSeries$2$3(this$0)),
-                        ObservableUtilsKt.mapResult(ObservableUtilsKt.mapValue(this$0.purchaseLoader.invoke(this$0.contentId),
-                                        BaseHdEpisodesViewModel$getPurchaseLoader$1.INSTANCE),
-                                new BaseHdEpisodesViewModel$getPurchaseLoader$2(this$0),
-                                new BaseHdEpisodesViewModel$getPurchaseLoader$3(this$0)),
-                        CommonFunctions.EPISODES_ZIPPER).flatMap(new ViewModelResultHandler(this$0));
+                String contentId = this$0.getContentId();
+                // The metadata is checked against the active subprofile's age limit before the
+                // four loads are combined.
+                io.reactivex.Observable metadata = this$0.getContentMetadataInteractor().invoke(contentId).doOnNext(item -> {
+                    if (userSubprofile != null) {
+                        this$0.checkAgeRestriction((ContentMetadata) item, userSubprofile);
+                    }
+                });
+                // A missing purchase is not an error: it gives an empty holder.
+                io.reactivex.Observable purchase = this$0.getPurchasedFilmInteractor().invoke(contentId)
+                        .map(film -> new ValueHolder<>(((PurchasedFilm) film).getPurchase()))
+                        .onErrorResumeNext((io.reactivex.functions.Function<Throwable, io.reactivex.Observable>) error ->
+                                error instanceof ru.syreno.data.interactor.PurchaseNotFoundException
+                                        ? io.reactivex.Observable.just(new ValueHolder<>()) : io.reactivex.Observable.error(error));
+                io.reactivex.functions.Function4 zipper = (first, second, third, fourth) ->
+                        new Tuple6<>(first, second, third, ((ValueHolder) fourth).value, null, null);
+                // The purchase options are loaded last and handed with the tuple to
+                // SwitchingFunction, which adds their discount icons.
+                return io.reactivex.Observable.zip(metadata, this$0.getSeasonsInteractor().invoke(contentId),
+                        this$0.getNextEpisodeInteractor().invoke(contentId), purchase, zipper)
+                        .flatMap(data -> this$0.getPurchaseOptionsInteractor().loadFilmOffer(contentId, null, null, null,
+                                this$0.getInAppSettings().getServiceId()).flatMap(new SwitchingFunction(this$0, (Tuple6) data)));
             }
             case 13: {
                 List seasons = (List) this.captured;
@@ -473,7 +475,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 String label = contentInfo.getLabel();
                 io.reactivex.Observable licensedContent = this$0.loadLicensedContentUseCase.load(label, true)
                         .q(ApkDirectoryProvider.LICENSED_CONTENT_MAPPER);
-                PairSwitchFunction mapper = new PairSwitchFunction(this$0, contentInfo);
+                SwitchingFunction mapper = new SwitchingFunction(this$0, contentInfo);
                 return new io.reactivex.internal.operators.observable.ObservableMap<>(licensedContent, mapper);
             }
             case 15: {
@@ -496,7 +498,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
             case 16: {
                 UserProfile2 userProfile2 = (UserProfile2) this.captured;
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                return Wrappers.wrap(userProfile2);
+                return new ValueHolder<>(userProfile2);
             }
             case 17: {
                 SupportContacts userContacts = (SupportContacts) this.captured;

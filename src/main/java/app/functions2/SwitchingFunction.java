@@ -33,19 +33,13 @@ import java.util.concurrent.TimeUnit;
 
 import app.callbacks2.StartupCombiner;
 import app.callbacks2.PurchaseOrderMapper;
-import app.callbacks2.CashbackSpendConsumer;
-import app.callbacks2.LambdaMapper;
-import app.callbacks2.LambdaPredicate;
-import app.callbacks2.PaymentSessionConsumer;
 
 import app.device.Result2;
 import api.BackendApi;
 import io.reactivex.subjects.BehaviorSubject;
 import combine.StreamsZipper;
-import common.IndexedFunction;
 import app.error.ValueHolder;
 import app.loaders.GetCommunicationInteractor;
-import communication.GetStartupPromotionsInteractor;
 import app.content.model.ContentMetadata;
 import app.content.model.ContentRatingModel;
 import app.content.model.PurchaseOptionsModel;
@@ -53,7 +47,6 @@ import converters.Converters;
 import app.player2.PlayerStream;
 import reactive.Function2;
 import images.ImageSizeSpecsKt;
-import mapping.ContentInfoMapper;
 import kotlin.Unit;
 import app.reporting.HttpLogger;
 import app.payment.FilmPurchaseOrderStatus;
@@ -70,8 +63,6 @@ import analytics3.PromoId;
 import io.reactivex.Notification;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import sources.SourceFactory;
-import startup.StartupTracker;
 import stream.model.ContentStream2;
 import suggest.SuggestModel;
 import suggest.SuggestedFilm;
@@ -112,20 +103,15 @@ import ru.syreno.domain.model.SeasonEpisodeModel;
 import ru.syreno.domain.model.playerdata.ContentPlayerData;
 import ru.syreno.domain.model.playerdata.FilmPlayerData;
 import ru.syreno.domain.player.VideoPlaybackInfo;
+import ru.syreno.domain.utils.SeasonEpisodeModelBuilder;
 import ru.syreno.domain.utils.SeasonsUtilsKt;
-import ru.syreno.domain.utils.SeasonsUtilsKt$findSeasonEpisodeToPlay$1;
-import ru.syreno.domain.utils.SeasonsUtilsKt$findSeasonEpisodeToPlay$2;
-import ru.syreno.domain.utils.SeasonsUtilsKt$findSeasonEpisodeToPlay$3;
-import ru.syreno.domain.utils.SeasonsUtilsKt$getSeasonEpisode$4;
+import app.android.layout.ResponseUtilsKt;
 import ru.syreno.domain.viewmodel.BaseExecFilmPaymentViewModel;
 import ru.syreno.domain.viewmodel.BaseFilmPaymentMethodsViewModel;
 import ru.syreno.domain.viewmodel.BaseFilmPlayerActivityViewModel;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$3$2;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getStreamsLoader$2;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$updatePurchaseStatus$1;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$updatePurchaseStatus$2;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$updatePurchaseStatus$3;
 import ru.syreno.domain.viewmodel.BaseHdEpisodesViewModel;
 import ru.syreno.domain.viewmodel.BaseLicensedContentPlayerActivityViewModel;
 import ru.syreno.domain.viewmodel.BasePaymentViewModel;
@@ -135,6 +121,7 @@ import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel;
 import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel;
 import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel$getCoverLogoLoader$1$1;
 import ru.syreno.domain.viewmodel.SeasonEpisodeToPlayNotFoundException;
+import ru.syreno.domain.viewmodel.StatusHandler;
 import ru.yandex.video.ott.data.dto.Ott;
 import ru.yandex.video.ott.data.dto.OttVideoData;
 
@@ -157,7 +144,7 @@ public final class SwitchingFunction implements Function2 {
                     return SwitchingFunction.pollFilmPurchaseStatus((PurchaseVerifier)first, (String)second, (Long)value);
                 case 1:
                     return SwitchingFunction.resubmitOnConflict(
-                            (PurchaseSubmitter)first, (Purchase)second, (Throwable)value);
+                            (GoogleBillingRepository)first, (Purchase)second, (Throwable)value);
                 case 2:
                     return SwitchingFunction.loadRequests((SubscriptionOptionsLoader)first, (String)second, (PromoId)value);
                 case 3:
@@ -242,7 +229,7 @@ public final class SwitchingFunction implements Function2 {
         return new ObservableMap<>(statusLoader, mapper);
     }
 
-    private static Object resubmitOnConflict(PurchaseSubmitter purchaseSubmitter, Purchase purchase, Throwable error)
+    private static Object resubmitOnConflict(GoogleBillingRepository purchaseSubmitter, Purchase purchase, Throwable error)
             throws Throwable {
         HttpException httpException;
         if (error instanceof HttpException) {
@@ -262,7 +249,6 @@ public final class SwitchingFunction implements Function2 {
         if (code == null || code.intValue() != 409) {
             throw error;
         }
-        AnalyticsEvents analyticsEvents = purchaseSubmitter.analyticsEvents;
         com.android.billingclient.api.AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
         String accountId = null;
         if (accountIdentifiers != null) {
@@ -271,14 +257,9 @@ public final class SwitchingFunction implements Function2 {
         // A purchase with no account identifiers leaves accountId null. This throws
         // NullPointerException instead of resubmitting.
         Objects.requireNonNull(accountId);
-        Objects.requireNonNull(analyticsEvents);
-        Single submission = analyticsEvents.api.service.submitPurchaseToken(accountId);
-        MappingFunctions resultMapper = MappingFunctions.PURCHASE_SUBMIT_MAPPER;
-        Objects.requireNonNull(submission);
-        io.reactivex.internal.operators.single.SingleMap mapped = new io.reactivex.internal.operators.single.SingleMap<>(submission,
-                resultMapper);
-        MultiRuleHandler errorHandler = MultiRuleHandler.SUBMIT_ERROR_HANDLER;
-        return new io.reactivex.internal.operators.single.a_2<>(mapped, errorHandler);
+        // The account id is the purchase id the order was created with; its metadata is asked for
+        // again. Only completion matters to the caller, so the emitted status is not mapped.
+        return purchaseSubmitter.api.networkDirector.api.getPurchaseMetadata(accountId).firstOrError();
     }
 
     private static Object loadRequests(SubscriptionOptionsLoader requestsLoader, String query, PromoId actualPromo) {
@@ -366,7 +347,7 @@ public final class SwitchingFunction implements Function2 {
         Config config = interactor.buildConfig(promotion.configTemplate, map);
         String id = promotion.id;
         Communication.CommunicationType type = promotion.type;
-        return SourceFactory.of(new Communication(id, type, config));
+        return new ValueHolder<>(new Communication(id, type, config));
     }
 
     private static Object loadContentData(GetContentDataInteractor interactor, String contentId, ContentMetadata metadata) {
@@ -444,11 +425,11 @@ public final class SwitchingFunction implements Function2 {
             Observable cashback;
             // Cashback is spent only for the SPEND option. Otherwise a single Unit
             // stands in, so the payment-info step below still runs exactly once.
-            if (viewModel.cashbackOption == CashbackOption.SPEND) {
-                Observable spending = viewModel.spendCashback.invoke(purchaseOrder.getOrderId());
-                CashbackSpendConsumer onSpent = new CashbackSpendConsumer(viewModel, 1);
-                Observable tracked = spending.doOnNext(onSpent);
-                ResultFunctions toMarker = ResultFunctions.CASHBACK_MAPPER;
+            if (viewModel.getCashbackOption() == CashbackOption.SPEND) {
+                Observable spending = viewModel.getActivateCashbackInteractor().invoke(purchaseOrder.getOrderId());
+                Observable tracked = spending.doOnNext(response -> viewModel.setWalletPurchase(
+                        (ru.syreno.data.model.payment.WalletPurchase) ((Response) response).body()));
+                DataMapper toMarker = DataMapper.RESPONSE_TO_UNIT;
                 cashback = new ObservableMap<>(tracked, toMarker);
             } else {
                 cashback = ObservableUtilsKt.toObservable(Unit.INSTANCE);
@@ -469,8 +450,7 @@ public final class SwitchingFunction implements Function2 {
             // A waiting order emits PaymentInfo built from its own payment details, the same shape
             // handlePaymentResponse builds for a 409. onPaymentInfo stores it on the session.
             Observable waiting = ObservableUtilsKt.toObservable(new PaymentInfo(null, null, purchaseOrder.getPaymentDetails(), 3));
-            PaymentSessionConsumer onPaymentInfo = new PaymentSessionConsumer(paymentSession);
-            result = waiting.doOnNext(onPaymentInfo);
+            result = waiting.doOnNext(info -> paymentSession.paymentInfo = (PaymentInfo) info);
         }
         return result;
     }
@@ -517,78 +497,39 @@ public final class SwitchingFunction implements Function2 {
             Pair pair) throws Throwable {
         ContentData contentData = (ContentData) pair.getFirst();
         ContentUserRating userRating = (ContentUserRating) pair.getSecond();
-        Integer rating = userRating.rating;
-        ContentMetadata metadata = contentData.metadata;
+        Integer rating = userRating.getUserRating();
         List seasons = contentData.seasons;
-        Labeled contentInfo;
-        // Only Movie and Episode are handled. Any other FilmPlayerData subtype throws
-        // NoWhenBranchMatchedException.
-        if (playerData instanceof FilmPlayerData.Movie) {
-            viewModel.playbackTracker.track(playerData.getFilmId(), playerData.getContentId(), metadata.getId(),
-                    metadata.getTitle(), null);
-            contentInfo = ContentInfoMapper.toMovieInfo(contentData, rating);
-        } else {
-            if (!(playerData instanceof FilmPlayerData.Episode)) {
-                throw new NoWhenBranchMatchedException();
-            }
-            SeasonEpisodeModel requestedEpisode;
-            // The requested episode id is tried first. If it is missing, the first search rule is
-            // tried, then the second. With no seasons or no match,
-            // SeasonEpisodeToPlayNotFoundException is thrown before anything is tracked.
-            if (seasons == null) {
-                requestedEpisode = null;
-            } else {
-                String episodeId = ((FilmPlayerData.Episode) playerData).episodeId;
-                requestedEpisode = SeasonsUtilsKt.getSeasonEpisode(seasons, episodeId, SeasonsUtilsKt$getSeasonEpisode$4.INSTANCE);
-            }
-            SeasonEpisodeModel episodeToPlay = null;
-            if (requestedEpisode == null) {
-                if (seasons != null) {
-                    SeasonsUtilsKt$findSeasonEpisodeToPlay$3 convert = SeasonsUtilsKt$findSeasonEpisodeToPlay$3.INSTANCE;
-                    Object found = SeasonsUtilsKt.findSeasonEpisode$default(seasons,
-                            SeasonsUtilsKt$findSeasonEpisodeToPlay$1.INSTANCE, convert, false, 4);
-                    episodeToPlay = (SeasonEpisodeModel) (found == null
-                            ? SeasonsUtilsKt.findSeasonEpisode$default(seasons, SeasonsUtilsKt$findSeasonEpisodeToPlay$2.INSTANCE,
-                            convert, false, 4) : found);
-                }
-            } else {
-                episodeToPlay = requestedEpisode;
-            }
-            if (episodeToPlay == null) {
-                throw new SeasonEpisodeToPlayNotFoundException();
-            }
-            viewModel.playbackTracker.track(playerData.getFilmId(), playerData.getContentId(), metadata.getId(),
-                    metadata.getTitle(), episodeToPlay);
-            contentInfo = ContentInfoMapper.toEpisodeInfo(contentData, episodeToPlay, rating);
+        // An episode is looked up by its id in the seasons. Without one the content plays as a
+        // movie, with the user's own rating as the vote.
+        SeasonEpisodeModel episodeToPlay = null;
+        if (playerData instanceof FilmPlayerData.Episode && seasons != null) {
+            String episodeId = ((FilmPlayerData.Episode) playerData).getEpisodeId();
+            episodeToPlay = (SeasonEpisodeModel) SeasonsUtilsKt.findEpisodeById(seasons, episodeId, SeasonEpisodeModelBuilder.INSTANCE);
         }
-        // The listener is notified for both movies and episodes, and only after tracking
-        // succeeded.
-        viewModel.contentInfoListener.onContentLoaded(contentInfo.getLabel());
-        return contentInfo;
+        return episodeToPlay == null ? ResponseUtilsKt.toMovie(contentData, rating)
+                : ResponseUtilsKt.toEpisode(contentData, episodeToPlay, rating);
     }
 
     private static Object updatePurchaseStatus(BaseHdContentCardViewModel viewModel,
             BaseHdContentCardViewModel.ContentInfo data, FilmPurchaseOrderStatus orderStatus) {
-        FilmPurchaseOrderMetadata purchaseOrder = orderStatus.getPurchaseOrder();
+        FilmPurchaseOrderMetadata purchaseOrder = orderStatus.getPurchaseMetadata();
         Observable result;
-        // Polling happens only while the status says in progress and an order is present. A null
-        // inProgress counts as not in progress. Every other case reloads content data once with no
-        // order.
-        if (Boolean.TRUE.equals(orderStatus.getInProgress()) && purchaseOrder != null) {
+        // Polling happens only while a purchase was found and an order is present. A null
+        // purchaseFound counts as not found. Every other case reloads the purchase options once
+        // with no status.
+        if (Boolean.TRUE.equals(orderStatus.getPurchaseFound()) && purchaseOrder != null) {
             String orderId = purchaseOrder.getOrderId();
-            // The first status request waits 2 seconds and runs on the view model's scheduler.
-            Observable timer = Observable.interval(2L, TimeUnit.SECONDS, viewModel.scheduler);
-            BaseHdContentCardViewModel$updatePurchaseStatus$1 statusLoader = new BaseHdContentCardViewModel$updatePurchaseStatus$1(
-                    purchaseOrder, viewModel, orderId);
-            Observable polling = timer.concatMap(new IndexedFunction(statusLoader, 1));
-            BaseHdContentCardViewModel$updatePurchaseStatus$2 stopCondition = BaseHdContentCardViewModel$updatePurchaseStatus$2.INSTANCE;
-            LambdaPredicate predicate = new LambdaPredicate(stopCondition, 1);
+            // The first status request waits 2 seconds.
+            Observable timer = Observable.interval(2L, TimeUnit.SECONDS);
+            Observable polling = timer.concatMap(tick -> viewModel.getCheckFilmPurchaseOrderInteractor().invoke(orderId))
+                    .map(order -> ((FilmPurchaseOrderMetadata) order).getStatus());
+            io.reactivex.functions.Predicate<Object> predicate = status -> ((FilmPurchaseStatus) status).getSuccess()
+                    || ((FilmPurchaseStatus) status).getPaymentFailed();
             Observable untilDone = new ObservableTakeUntilPredicate<>(polling, predicate);
-            BaseHdContentCardViewModel$updatePurchaseStatus$3 updater = new BaseHdContentCardViewModel$updatePurchaseStatus$3(
-                    data, viewModel);
-            result = untilDone.flatMap(new LambdaMapper(updater, 0));
+            StatusHandler updater = new StatusHandler(data, viewModel);
+            result = untilDone.flatMap(status -> updater.invoke(status));
         } else {
-            result = viewModel.loadContentData(data, null);
+            result = viewModel.loadPurchaseOptions(data, null);
         }
         return result;
     }
@@ -600,7 +541,7 @@ public final class SwitchingFunction implements Function2 {
         // Non-series content loads streams for the content id itself. A series uses the episode
         // picked from the season list instead.
         if (metadata.getContentType() != ContentType.TV_SERIES) {
-            streams = viewModel.streamsLoader.invoke(viewModel.contentId);
+            streams = viewModel.getContentStreamsMetadataInteractor().invoke(viewModel.getContentId());
         } else {
             Observable firstEpisodeStreams = null;
             if (seasons != null) {
@@ -612,7 +553,7 @@ public final class SwitchingFunction implements Function2 {
                         if (firstEpisode != null) {
                             String episodeId = firstEpisode.getId();
                             if (episodeId != null) {
-                                firstEpisodeStreams = viewModel.streamsLoader.invoke(episodeId);
+                                firstEpisodeStreams = viewModel.getContentStreamsMetadataInteractor().invoke(episodeId);
                             }
                         }
                     }
@@ -653,7 +594,7 @@ public final class SwitchingFunction implements Function2 {
 
     private static Object loadEpisodePurchases(BaseHdEpisodesViewModel viewModel, Tuple6 data,
             PurchaseOptionsModel purchaseOptionsModel) {
-        Observable purchases = viewModel.purchasesLoader.invoke(purchaseOptionsModel.getPurchaseOptions());
+        Observable purchases = viewModel.getDiscountIconsInteractor().invoke(purchaseOptionsModel.getPurchaseOptions());
         // (Tuple6, PurchaseOptionsModel) selects kind 22, attachPurchases, which is applied to the
         // loaded purchases map.
         SwitchingFunction attach = new SwitchingFunction(data, purchaseOptionsModel);
@@ -677,7 +618,7 @@ public final class SwitchingFunction implements Function2 {
         VideoPlaybackInfo info = (VideoPlaybackInfo) pair.getFirst();
         OttVideoData data = (OttVideoData) pair.getSecond();
         // The view model's player data must be a ContentPlayerData, or this cast throws.
-        return viewModel.createContentInfo((ContentPlayerData) viewModel.getPlayerData(), contentInfo, info, data);
+        return viewModel.buildPlayerData((ContentPlayerData) viewModel.getPlayerData(), contentInfo, info, data);
     }
 
     private static Object loadPaymentError(BasePaymentViewModel viewModel, Throwable error, Notification supportInfo) {
@@ -703,48 +644,9 @@ public final class SwitchingFunction implements Function2 {
     }
 
     private static Object startup(BaseStartupViewModel viewModel, Context appContext, Boolean authChecked) {
-        // Unboxing a null authChecked throws NullPointerException. First-launch tracking and the
-        // session reset run before any source is built.
-        if (!authChecked) {
-            StartupTracker startupTracker = viewModel.startupTracker;
-            startupTracker.onFirstLaunch(appContext, Converters.convert(viewModel.appVersion), Converters.convert(viewModel.buildType));
-            viewModel.resetSession.invoke();
-        }
-        PassportUid uid = viewModel.passportManager.getCurrentUid();
-        String token;
-        Observable<Unit> userSync;
-        // User data is synced only when both a uid and its token exist. Otherwise a single
-        // Unit lets the auth flow continue.
-        if (uid != null && (token = viewModel.passportManager.getToken(uid)) != null) {
-            userSync = (Observable) viewModel.syncUserData.invoke(token);
-        } else {
-            userSync = null;
-        }
-        Observable authFlow = (userSync == null ? ObservableUtilsKt.toObservable(Unit.INSTANCE) : userSync)
-                .flatMap(new CapturingFunction(viewModel));
-        Observable<NotificationModel> notifications = viewModel.notificationsLoader.invoke();
-        long timeout = viewModel.timeoutSeconds;
-        TimeUnit unit = TimeUnit.SECONDS;
-        // Notifications, config and promotions share the same timeoutSeconds limit. The auth flow
-        // and profile have none.
-        Observable notificationsWithTimeout = notifications.timeout(timeout, unit);
-        Observable configWithTimeout = viewModel.configLoader.load().timeout(viewModel.timeoutSeconds, unit);
-        GetStartupPromotionsInteractor promotionsInteractor = viewModel.promotionsInteractor;
-        Observable promotions;
-        if (promotionsInteractor == null) {
-            promotions = null;
-        } else {
-            promotions = promotionsInteractor.invoke().timeout(viewModel.timeoutSeconds, unit);
-        }
-        // Without a promotions interactor a Pair of nulls stands in, so the combiner still
-        // receives all five sources.
-        Observable promotionsOrEmpty = promotions == null ? ObservableUtilsKt.toObservable(new Pair<>(null, null)) : promotions;
-        Observable profile = viewModel.profileProvider.observe().flatMap(new StartupFunction(viewModel));
-        StartupCombiner combiner = new StartupCombiner(viewModel);
-        // StartupCombiner receives these five sources in this order. Reordering them changes which
-        // value it gets in each position.
-        return Observable.zipArray(Functions.toFunction(combiner), false, Observable.bufferSize(), authFlow, notificationsWithTimeout,
-                configWithTimeout, promotionsOrEmpty, profile);
+        // Unboxing a null authChecked throws NullPointerException. The view model loads the
+        // startup info itself.
+        return viewModel.loadStartupInfo(appContext, authChecked);
     }
 
     private static Object mapSuggest(BaseSuggestViewModel viewModel, String query, Pair pair) {
@@ -758,14 +660,8 @@ public final class SwitchingFunction implements Function2 {
     }
 
     private static Object purchaseSubscription(ExecSubscriptionPaymentViewModel viewModel, PaymentCard paymentCard, String email) {
-        ActivatedPromocodePurchaser purchaser = viewModel.purchaser;
-        PurchasePage purchasePage = viewModel.purchasePage;
-        // Mask 8 (binary 1000) sets only bit 3, so the fourth argument's default applies. A
-        // missing purchase page and an empty email are passed as null.
-        return ActivatedPromocodePurchaser.DefaultImpls.invoke$default(purchaser,
-                purchasePage == null ? null : purchasePage.getValue(), viewModel.paymentArgs.getProductId(),
-                paymentCard.getId(), null, email.length() > 0 ? email : null, 8, null)
-                .flatMap(new PurchaseOrderMapper(viewModel, 1));
+        // RegularPromocodeFunction buys with this card and maps the created order to its status.
+        return new RegularPromocodeFunction(viewModel, paymentCard).apply(email);
     }
 
     private static Object loadSelectionItem(HdHomePageSelectionWindowViewModel viewModel, PromoblockItem item,
@@ -788,7 +684,7 @@ public final class SwitchingFunction implements Function2 {
         } else {
             Observable titleLogoLoader = ObservableUtilsKt.toObservable(
                     viewModel.imageLoader.invoke(Converters.wrap(viewModel.titleLogoUrlProvider.invoke(titleLogoId))));
-            ResultFunctions toTitleLogo = ResultFunctions.TITLE_LOGO_MAPPER;
+            DataMapper toTitleLogo = DataMapper.ERROR_TO_EMPTY_VALUE;
             titleLogo = new ObservableOnErrorReturn<>(titleLogoLoader, toTitleLogo);
         }
         if (titleLogo == null) {
@@ -801,7 +697,7 @@ public final class SwitchingFunction implements Function2 {
             Observable loader = ObservableUtilsKt.mapValue(
                     viewModel.imageLoader.invoke(Converters.wrap(ImageSizeSpecsKt.withImageSizeSpec(coverLogoUrl, "222x333"))),
                     HdHomePageSelectionWindowViewModel$getCoverLogoLoader$1$1.INSTANCE);
-            MappingFunctions toCoverLogo = MappingFunctions.COVER_LOGO_MAPPER;
+            DataMapper toCoverLogo = DataMapper.ERROR_TO_EMPTY_VALUE;
             coverLogoLoader = new ObservableOnErrorReturn<>(loader, toCoverLogo);
         }
         if (coverLogoLoader == null) {
@@ -843,7 +739,7 @@ public final class SwitchingFunction implements Function2 {
         this.second = purchaseId;
     }
 
-    public SwitchingFunction(PurchaseSubmitter purchaseSubmitter, Purchase purchase) {
+    public SwitchingFunction(GoogleBillingRepository purchaseSubmitter, Purchase purchase) {
         kind = 1;
         this.first = purchaseSubmitter;
         this.second = purchase;

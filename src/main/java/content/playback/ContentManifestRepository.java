@@ -12,7 +12,6 @@ import app.functions.Function0;
 import app.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import interactor.BandwidthSettingsProvider;
 import purchase.ContentOptionsSyncRequest;
 
 import io.reactivex.internal.operators.maybe.MaybeSwitchIfEmptySingle;
@@ -35,7 +34,6 @@ import app.content4.ContentManifest;
 import app.functions2.DispatchFunction;
 import app.functions2.SwitchingFunction;
 
-import monitoring.PlaybackConfig;
 
 import io.reactivex.internal.operators.maybe.MaybeMap;
 
@@ -44,7 +42,6 @@ import app.player2.PlayerStream;
 import app.reporting.ErrorReporter;
 
 import app.android.res.OttVideoDataKt;
-import repository.PlaybackFeaturesHolder;
 import app.android.res.PlaybackRepository;
 
 import ru.syreno.data.interactor.GetContentManifestSyncInteractor;
@@ -74,7 +71,6 @@ public final class ContentManifestRepository implements PlaybackRepository {
     public final Function0<Boolean> ignoreDrmRequirementFlag;
     public final GetContentManifestSyncInteractor interactor;
     public final ContentOptionsSyncRequest manifestLoader;
-    public final BandwidthSettingsProvider bandwidthSettings;
     public final ExpRepository contentSettings;
     public final AnalyticsUtms platformInfo;
     public final String deviceId;
@@ -83,8 +79,6 @@ public final class ContentManifestRepository implements PlaybackRepository {
     public final String osVersion;
     public final String deviceType;
     public final String appVersion;
-    public final PlaybackFeaturesHolder playbackFeaturesHolder;
-    public final PlaybackConfig playbackConfig;
     public final ErrorReporter trackingConfig;
     public final Scheduler scheduler;
     public final Object lock;
@@ -97,7 +91,6 @@ public final class ContentManifestRepository implements PlaybackRepository {
             Function0<Boolean> ignoreDrmRequirementFlag,
             GetContentManifestSyncInteractor interactor,
             ContentOptionsSyncRequest manifestLoader,
-            BandwidthSettingsProvider bandwidthSettings,
             ExpRepository contentSettings,
             AnalyticsUtms platformInfo,
             String deviceId,
@@ -106,8 +99,6 @@ public final class ContentManifestRepository implements PlaybackRepository {
             String osVersion,
             String deviceType,
             String appVersion,
-            PlaybackFeaturesHolder playbackFeaturesHolder,
-            PlaybackConfig playbackConfig,
             ErrorReporter trackingConfig,
             Scheduler scheduler,
             int mask) {
@@ -124,14 +115,12 @@ public final class ContentManifestRepository implements PlaybackRepository {
         Intrinsics.checkParamNotNull(osVersion, "osVersion");
         Intrinsics.checkParamNotNull(deviceType, "deviceType");
         Intrinsics.checkParamNotNull(appVersion, "appVersion");
-        Intrinsics.checkParamNotNull(playbackFeaturesHolder, "playbackFeaturesHolder");
         Intrinsics.checkParamNotNull(selectedScheduler, "scheduler");
         this.contentSource = contentSource;
         this.drmFilter = drmFilter;
         this.ignoreDrmRequirementFlag = ignoreDrmRequirementFlag;
         this.interactor = interactor;
         this.manifestLoader = manifestLoader;
-        this.bandwidthSettings = bandwidthSettings;
         this.contentSettings = contentSettings;
         this.platformInfo = platformInfo;
         this.deviceId = deviceId;
@@ -140,8 +129,6 @@ public final class ContentManifestRepository implements PlaybackRepository {
         this.osVersion = osVersion;
         this.deviceType = deviceType;
         this.appVersion = appVersion;
-        this.playbackFeaturesHolder = playbackFeaturesHolder;
-        this.playbackConfig = playbackConfig;
         this.trackingConfig = trackingConfig;
         this.scheduler = selectedScheduler;
         this.lock = new Object();

@@ -19,7 +19,7 @@ import ru.yandex.video.ott.ott.PictureInPictureProvider;
 import ru.yandex.video.ott.ott.TrackingManager;
 import ru.yandex.video.ott.ott.TrackingManagerFactory;
 import ru.yandex.video.player.impl.utils.InfoProviderImpl;
-import ru.yandex.video.player.impl.utils.TimeProvider;
+import hostdeps.TimeProvider;
 import ru.yandex.video.player.utils.DefaultResourceProvider;
 import profilecard.ContentViewHolder;
 

@@ -22,9 +22,9 @@ abstract class BasePaymentMethodsViewModel<PO : PurchaseOption>(
     protected val filmReferrer: FilmReferrer?,
     protected val fromBlock: FromBlock?,
     protected val purchasePage: PurchasePage?,
-    protected val paymentMethodFilter: ItemMatcher,
+    val paymentMethodFilter: ItemMatcher,
     private val getPaymentCardsInteractor: GetPaymentCardsInteractor,
-    protected val paymentMethodSorter: Comparator<PaymentState2>,
+    val paymentMethodSorter: Comparator<PaymentState2>,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
     navigator: Navigator?
@@ -45,7 +45,7 @@ abstract class BasePaymentMethodsViewModel<PO : PurchaseOption>(
      * One entry per card, followed by NoneState and LoadingState. Example: 2 cards give 4 items,
      * so this default never returns an empty list.
      */
-    protected open fun toPaymentItems(paymentCards: List<PaymentCard>): List<PaymentState2> {
+    open fun toPaymentItems(paymentCards: List<PaymentCard>): List<PaymentState2> {
         return paymentCards
             .map { card -> PaymentState2.CardState(card) }
             .plus(PaymentState2.NoneState.instance)

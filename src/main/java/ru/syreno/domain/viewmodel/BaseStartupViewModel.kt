@@ -213,7 +213,7 @@ abstract class BaseStartupViewModel(
     // Zips gift, notification, profile, subprofile data and the update flag, in this order. An
     // error other than AuthRequiredException fails the startup; the first auth error (notification,
     // then profile, then gift) is handed on with the info.
-    private fun loadStartupInfo(appContext: Context, authChecked: Boolean): j_2<Pair<StartupInfo, AuthRequiredException?>> {
+    fun loadStartupInfo(appContext: Context, authChecked: Boolean): j_2<Pair<StartupInfo, AuthRequiredException?>> {
         // The account is gone: its tokens go to the logout job and the session is reset.
         if (!authChecked) {
             logoutScheduler.applyLabels(appContext, authTokenPreference.getItem(), deviceTokenPreference.getItem())
