@@ -80,7 +80,7 @@ public final class ContentViewHolder {
         this.controller = new WalletSlotMachineController(new SlotMachine.Controller());
         this.favouriteButton = new SlotMachineColumnAdapter();
 
-        View layout = UiUtilsKt.inflate(view, R.layout.layout_profile_and_balance_rich, true);
+        View layout = UiUtilsKt.inflateLayout(view, R.layout.layout_profile_and_balance_rich, true);
 
         View walletContainer = layout.findViewById(R.id.walletContainer);
         g_2.e(walletContainer, "view.findViewById(R.id.walletContainer)");

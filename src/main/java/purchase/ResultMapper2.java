@@ -3,7 +3,7 @@ package purchase;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
-import account.UserProfile;
+import user.UserProfile2;
 import user.UserSubscription;
 import app.callbacks2.FavoritesViewHolderModel;
 import app.callbacks2.ScreenDataCombiner;
@@ -38,7 +38,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import links.UrlUtils;
 import model.PurchaseResult;
-import processing.ContentPostprocessor;
+import film.playback.ItemMapper;
 import retrofit2.Response;
 import ru.syreno.data.interactor.PurchaseOrderNotFoundException;
 import ru.syreno.data.model.content.FilmPurchaseOption;
@@ -196,7 +196,7 @@ public final class ResultMapper2 implements Function2 {
                             viewModel.productId, code, false, viewModel.utms);
                 }
                 case 9: {
-                    Function1 postprocessor = (ContentPostprocessor) this.receiver;
+                    Function1 postprocessor = (ItemMapper) this.receiver;
                     ContentData contentData = (ContentData) o;
                     Intrinsics.f(postprocessor, "$postprocessor");
                     Intrinsics.f(contentData, "contentData");
@@ -233,7 +233,7 @@ public final class ResultMapper2 implements Function2 {
                 }
                 case 12: {
                     BasePassportAuthViewModel viewModel = (BasePassportAuthViewModel) this.receiver;
-                    UserProfile profile = (UserProfile) o;
+                    UserProfile2 profile = (UserProfile2) o;
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(profile, "it");
                     // The profile value is ignored. Each emission starts a fresh userLoader call
@@ -565,7 +565,7 @@ public final class ResultMapper2 implements Function2 {
         this.receiver = receiver;
     }
 
-    public ResultMapper2(ContentPostprocessor receiver) {
+    public ResultMapper2(ItemMapper receiver) {
         kind = 9;
         this.receiver = receiver;
     }

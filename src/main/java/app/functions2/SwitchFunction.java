@@ -158,7 +158,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 String purchaseToken = purchase.getPurchaseToken();
                 Intrinsics.checkNotNullExpressionValue(purchaseToken, "purchase.purchaseToken");
                 io.reactivex.Single verification = purchaseVerifier.verifyPurchase(accountId, purchaseToken);
-                ApkDirectoryProvider retryHandler = ApkDirectoryProvider.RETRY_HANDLER;
+                ResponseMapper retryHandler = ResponseMapper.RETRY_WITH_DELAY;
                 Objects.requireNonNull(verification);
                 io.reactivex.Flowable flowable;
                 // A FuseToFlowable supplies its flowable through its own fuseToFlowable(). Anything else is wrapped in
@@ -169,7 +169,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                     flowable = new SingleToFlowable<>(verification);
                 }
                 Objects.requireNonNull(flowable);
-                // Retries are driven by RETRY_HANDLER around the whole verification. Errors that
+                // Retries are driven by RETRY_WITH_DELAY around the whole verification. Errors that
                 // survive the retries go to SwitchingFunction, which gets the repository and this
                 // purchase. Errors matched by PURCHASE_ERROR_FILTER are then handled by
                 // onErrorComplete.
@@ -469,12 +469,9 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 Labeled contentInfo = (Labeled) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(contentInfo, "contentInfo");
-                // The label is stored before loading starts, so the holder is updated even if the
-                // load fails.
-                this$0.contentIdHolder.set(contentInfo.getLabel());
+                // The playback info of the license's content is loaded and paired with it.
                 String label = contentInfo.getLabel();
-                io.reactivex.Observable licensedContent = this$0.loadLicensedContentUseCase.load(label, true)
-                        .q(ApkDirectoryProvider.LICENSED_CONTENT_MAPPER);
+                io.reactivex.Observable licensedContent = this$0.getContentManifestRepository().loadPlaybackInfo(label, false);
                 SwitchingFunction mapper = new SwitchingFunction(this$0, contentInfo);
                 return new io.reactivex.internal.operators.observable.ObservableMap<>(licensedContent, mapper);
             }
