@@ -9,12 +9,12 @@ import com.yandex.passport.internal.ui.domik.track.DomikBaseFragment
 
 /** Fragment requiring sms from the user to authorize */
 internal class AuthBySmsFragment : DomikBaseFragment<PhoneConfirmStep, AuthTrack>() {
-    override fun getReporterScreen(): DomikStatefulReporter.Screen {
+    override fun getStatefulReporterScreen(): DomikStatefulReporter.Screen {
         return DomikStatefulReporter.Screen.AUTH_BY_SMS_CODE
     }
 
     override fun createViewModel(component: PassportComponent): PhoneConfirmStep {
-        return getDomikComponent().newPhoneConfirmStep()
+        return domikComponent().phoneConfirmStep
     }
 
     companion object {

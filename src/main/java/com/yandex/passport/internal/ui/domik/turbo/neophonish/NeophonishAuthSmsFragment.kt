@@ -12,12 +12,12 @@ import com.yandex.passport.internal.ui.domik.track.DomikBaseFragment
  * component.
  */
 internal class NeophonishAuthSmsFragment : DomikBaseFragment<NeoPhonishStep, RegTrack>() {
-    override fun getReporterScreen(): DomikStatefulReporter.Screen {
+    override fun getStatefulReporterScreen(): DomikStatefulReporter.Screen {
         return DomikStatefulReporter.Screen.NEOPHONISH_AUTH_SMS_CODE_ENTRY
     }
 
     override fun createViewModel(component: PassportComponent): NeoPhonishStep {
-        return getDomikComponent().newNeoPhonishStep()
+        return domikComponent().neoPhonishStep
     }
 
     companion object {
