@@ -85,7 +85,6 @@ import ru.syreno.tv.hd.presentation.base.view.rv.HdVerticalGrid;
 import ru.syreno.tv.hd.presentation.content.PromoblockPlayerController;
 import ru.syreno.tv.hd.presentation.favorites.FavoritesFragment;
 import ru.syreno.tv.hd.presentation.home.HdHomeFragment;
-import ru.syreno.tv.hd.presentation.home.HdHomeFragment$onViewCreated$1$1;
 import ru.syreno.tv.hd.presentation.selection.DeprecatedHdSelectionFragment;
 import ru.syreno.tv.hd.presentation.selection.DeprecatedHdSelectionFragment$renderItems$2$1;
 import ru.syreno.tv.hd.presentation.selection.DeprecatedHdSelectionFragment$renderSelectionState$1;
@@ -108,9 +107,10 @@ import ru.syreno.tv.presentation.payment.BaseExecSubscriptionPaymentFragment;
 import ru.syreno.tv.presentation.payment.BaseSubscriptionUnavailableDialogActivity;
 import ru.syreno.tv.presentation.player.TvContentPlayerActivity;
 import ru.syreno.tv.presentation.subscriptionpromocode.InputSubscriptionPromocodeFragment;
-import ru.syreno.tv.presentation.subscriptionpromocode.InputSubscriptionPromocodeFragment$showErrorState$1;
+import ru.syreno.tv.presentation.subscriptionpromocode.ShowErrorStateAction;
 import ru.syreno.tv.presentation.tv.view.programlist.TvProgramViewPresenter;
 import ru.syreno.tv.utils.BadgeDrawableFactory;
+import ru.syreno.tv.utils.ErrorViewExtensionsKt;
 import ru.syreno.tv.utils.ErrorViewsKt;
 import ru.syreno.tv.utils.FragmentHost;
 import ru.syreno.tv.utils.UiUtilsKt;
@@ -151,8 +151,8 @@ public final class ChangeDispatcher implements Observer {
             case 1: {
                 AutoLoginRetryActivity owner = (AutoLoginRetryActivity) target;
                 boolean booleanValue = (Boolean) data;
-                int requestFlag = AutoLoginRetryActivity.w;
-                owner.c(booleanValue);
+                int requestFlag = AutoLoginRetryActivity.DEFAULT_VALUE;
+                owner.onStateChanged(booleanValue);
                 return;
             }
             case 2: {
@@ -168,7 +168,7 @@ public final class ChangeDispatcher implements Observer {
                 } else if (state instanceof PurchaseState.Idle) {
                     owner.setResult(-1, new Intent().putExtra("extraResult", new StoreBuyResult(null, StoreBuyResult.ErrorStatus.CANCEL)));
                 } else if (state instanceof PurchaseState.Fail) {
-                    owner.setResult(-1, new Intent().putExtra("extraResult", new StoreBuyResult(null, ((PurchaseState.Fail) state).errorStatus)));
+                    owner.setResult(-1, new Intent().putExtra("extraResult", new StoreBuyResult(null, ((PurchaseState.Fail) state).storeBuyResultError)));
                 }
                 // Finishes on every state. A state that is not Success, Idle or Fail finishes
                 // without any result set.
@@ -223,15 +223,15 @@ public final class ChangeDispatcher implements Observer {
             }
             case 5: {
                 HdMusicCatalogViewModel owner = (HdMusicCatalogViewModel) target;
-                HdMusicCatalogViewModel.CatalogRows rows = (HdMusicCatalogViewModel.CatalogRows) data;
+                HdMusicCatalogViewModel.RowsProxy rows = (HdMusicCatalogViewModel.RowsProxy) data;
                 g_2.f(owner, "this$0");
                 g_2.e(rows, "rows");
                 // A null list means nothing is posted, and the previously posted catalog state
                 // stays in place.
-                List list = HdMusicCatalogViewModel.combineRows(owner, null, rows, 2);
+                List list = owner.combineRows(null, rows);
                 if (list == null)
                     return;
-                StateLiveDataHelper.postContent(owner.catalogState, new HdMusicCatalogViewModel.CatalogState.Loaded(list));
+                StateLiveDataHelper.postContent(owner.catalogState, new HdMusicCatalogViewModel.ViewState.Success(list));
                 return;
             }
 
@@ -263,19 +263,18 @@ public final class ChangeDispatcher implements Observer {
             case 9: {
                 HdHomeFragment owner = (HdHomeFragment) target;
                 ErrorInfo info = (ErrorInfo) data;
-                int defaultIndex = HdHomeFragment.DEFAULT_INDEX;
                 g_2.f(owner, "this$0");
-                HdHomeFragment$onViewCreated$1$1 refreshAction = new HdHomeFragment$onViewCreated$1$1(owner.getViewModel());
+                ml.a_2<Unit> refreshAction = () -> { owner.getViewModel().onRefreshClicked(); return Unit.INSTANCE; };
                 // A non-null error shows the error screen with a refresh button and sets result,
                 // which skips the removal below.
                 if (info != null) {
-                    ErrorViewsKt.showBasicErrorFragment((FragmentHost) owner.fragmentHost.getValue(), info.title, info.message, owner.getString(R.string.button_title_refresh), refreshAction, false, 16);
+                    ErrorViewsKt.showBasicErrorFragment$default(owner.getFragmentHost(), info.title, info.message, owner.getString(R.string.button_title_refresh), refreshAction, false, 16);
                     result = Unit.INSTANCE;
                 }
                 // Reached only when info is null. That value clears any error fragments shown
                 // earlier.
                 if (result == null) {
-                    ErrorViewsKt.removeErrorFragments((FragmentHost) owner.fragmentHost.getValue());
+                    ErrorViewsKt.removeErrorFragments(owner.getFragmentHost());
                 }
                 return;
             }
@@ -289,8 +288,8 @@ public final class ChangeDispatcher implements Observer {
                 if (state != null) {
                     Pair content = (Pair) state.content;
                     if (content != null) {
-                        List list = (List) content.a();
-                        List list1 = (List) content.b();
+                        List list = (List) content.getFirst();
+                        List list1 = (List) content.getSecond();
                         List<StreamingSelection> list2 = owner.collectSelectionItems(list);
                         List<StreamingSelection> list3 = owner.collectSelectionItems(list1);
                         // The g_2.b check on the two collected lists chooses between a full reset
@@ -493,9 +492,9 @@ public final class ChangeDispatcher implements Observer {
                 if (state != null) {
                     Triple content = (Triple) state.content;
                     if (content != null) {
-                        Config config = (Config) content.a();
-                        Drawable backgroundResource = (Drawable) content.b();
-                        Drawable foregroundResource = (Drawable) content.c();
+                        Config config = (Config) content.getFirst();
+                        Drawable backgroundResource = (Drawable) content.getSecond();
+                        Drawable foregroundResource = (Drawable) content.getThird();
                         ViewParams params = config.getViewParams();
                         if (params != null) {
                             String backgroundColor = params.getBackgroundColor();
@@ -740,12 +739,12 @@ public final class ChangeDispatcher implements Observer {
                 // errorState must be non-null, because its fields and action are read directly.
                 InputErrorState errorState = (InputErrorState) data;
 
-                TextView errorText = owner.errorText;
+                TextView errorText = owner.getErrorText();
                 g_2.d(errorText);
                 // The inline error text is hidden before the error fragment is shown, so only one
                 // error is visible at a time.
                 UiUtilsKt.setVisible(errorText, false);
-                ErrorViewsKt.showBasicErrorFragment((FragmentHost) owner.fragmentHost.getValue(), errorState.title, errorState.subtitle, errorState.action.getTitle(), new InputSubscriptionPromocodeFragment$showErrorState$1(errorState, owner), false, 16);
+                ErrorViewExtensionsKt.showBasicErrorFragment(owner.getFragmentHost(), errorState.title, errorState.subtitle, errorState.action.getText(), new ShowErrorStateAction(errorState, owner), true);
                 return;
             }
 

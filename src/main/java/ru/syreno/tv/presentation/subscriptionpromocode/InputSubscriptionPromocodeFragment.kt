@@ -27,7 +27,7 @@ import app.util.TextCursorController
 
 class InputSubscriptionPromocodeFragment : BaseFragment(), Marker {
 
-    private val fragmentHost by lazy { createParentFragmentHost(android.R.id.content) }
+    val fragmentHost by lazy { createParentFragmentHost(android.R.id.content) }
 
     @Inject
     lateinit var viewModel: InputSubscriptionPromocodeViewModel
@@ -39,7 +39,7 @@ class InputSubscriptionPromocodeFragment : BaseFragment(), Marker {
 
     private var keyboardView: ButtonBoardViewGroup? = null
 
-    private var errorText: TextView? = null
+    var errorText: TextView? = null
 
     private var promocodeText: TextView? = null
 

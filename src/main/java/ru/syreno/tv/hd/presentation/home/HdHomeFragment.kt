@@ -32,7 +32,7 @@ class HdHomeFragment : BaseFragment(), Marker {
     internal lateinit var navigationViewModel: NavigationDrawerViewModel
     lateinit var evgenPagesAnalytics: ProfileAnalytics2
 
-    private val fragmentHost by lazy {
+    val fragmentHost by lazy {
         parentFragmentHost(android.R.id.content)
     }
 
