@@ -1,9 +1,6 @@
 package app.callbacks2;
 
 import app.payment.PurchaseState;
-import io.reactivex.internal.disposables.CancellableDisposable;
-import io.reactivex.internal.disposables.DisposableHelper;
-import io.reactivex.internal.operators.observable.ObservableCreate;
 import kotlin.Pair;
 import player.listener.PlaybackProgressTracker;
 import ru.syreno.domain.viewmodel.InAppPurchaseException;
@@ -14,7 +11,7 @@ import ru.syreno.domain.viewmodel.NotEnoughMoneyException;
 import ru.syreno.domain.viewmodel.NpsViewModel;
 
 // Shared callback holder; the callback in use depends on the object it was built with.
-public final class ActionDispatcher2 implements io.reactivex.functions.Consumer, io.reactivex.functions.Action, io.reactivex.a_2, com.google.android.gms.tasks.b_2, io.reactivex.functions.Predicate {
+public final class ActionDispatcher2 implements io.reactivex.functions.Consumer, io.reactivex.functions.Action, io.reactivex.ObservableOnSubscribe, com.google.android.gms.tasks.SuccessContinuation, io.reactivex.functions.Predicate {
     /**
      * The target's runtime type must match the callback being invoked. Calling a method built for
      * a different target throws ClassCastException.
@@ -42,13 +39,13 @@ public final class ActionDispatcher2 implements io.reactivex.functions.Consumer,
     }
 
     @Override
-    public final t4.e_2 e(Object obj) {
+    public final com.google.android.gms.tasks.Task then(Object obj) {
         com.google.firebase.remoteconfig.a_2 this_run = (com.google.firebase.remoteconfig.a_2) this.target;
         Void it2 = (Void) obj;
         nl.g_2.f(this_run, "$this_run");
-        final t4.e_2<com.google.firebase.remoteconfig.internal.b_2> remoteConfigTemplateTask = this_run.c.b();
-        final t4.e_2<com.google.firebase.remoteconfig.internal.b_2> remoteConfigPersonalizationTask = this_run.d.b();
-        return com.google.android.gms.tasks.c_2.f(remoteConfigTemplateTask, remoteConfigPersonalizationTask).h(this_run.b,
+        final com.google.android.gms.tasks.Task<com.google.firebase.remoteconfig.internal.b_2> remoteConfigTemplateTask = this_run.c.b();
+        final com.google.android.gms.tasks.Task<com.google.firebase.remoteconfig.internal.b_2> remoteConfigPersonalizationTask = this_run.d.b();
+        return com.google.android.gms.tasks.Tasks.whenAllComplete(remoteConfigTemplateTask, remoteConfigPersonalizationTask).continueWithTask(this_run.b,
                 new o0.b_2(this_run, remoteConfigTemplateTask, remoteConfigPersonalizationTask));
     }
 
@@ -59,7 +56,7 @@ public final class ActionDispatcher2 implements io.reactivex.functions.Consumer,
     }
 
     @Override
-    public final void h(fk.k_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         qj.a_2 this_toCheckUpdatesObservable = (qj.a_2) this.target;
         nl.g_2.f(this_toCheckUpdatesObservable, "$this_toCheckUpdatesObservable");
         UpdateEmitterListener updateEmitterListener = new UpdateEmitterListener(emitter);
@@ -69,11 +66,11 @@ public final class ActionDispatcher2 implements io.reactivex.functions.Consumer,
             this_toCheckUpdatesObservable.a(updateEmitterListener);
             this_toCheckUpdatesObservable.d(new qj.d_2("", 0, "", null, null, 24));
         } catch (Exception e) {
-            ((ObservableCreate.CreateEmitter) emitter).c(e);
+            emitter.onError(e);
         }
         // Set even after a failure, so disposing the stream still cancels UpdateCheckDisposable
         // with the same listener.
-        DisposableHelper.set((ObservableCreate.CreateEmitter) emitter, new CancellableDisposable(new UpdateCheckDisposable(this_toCheckUpdatesObservable, updateEmitterListener)));
+        emitter.setCancellable(new UpdateCheckDisposable(this_toCheckUpdatesObservable, updateEmitterListener));
     }
 
     @Override
@@ -91,7 +88,7 @@ public final class ActionDispatcher2 implements io.reactivex.functions.Consumer,
         BasePaymentViewModel this$0 = (NewCardSubscriptionPaymentViewModel) this.target;
         Pair it2 = (Pair) obj;
         nl.g_2.f(this$0, "this$0");
-        // Only the pair's b() value is used, cast to PurchaseState.
-        this$0.handlePurchaseStatus((PurchaseState) it2.b(), null);
+        // Only the pair's second value is used, cast to PurchaseState.
+        this$0.handlePurchaseStatus((PurchaseState) it2.getSecond(), null);
     }
 }
