@@ -32,6 +32,10 @@ class EventReporter(private val tracker: AppAnalyticsTracker) {
         tracker.trackEvent(PassportEvents.NativeToBrowserAuthEvent("browser_opened"), emptyMap())
     }
 
+    fun reportCheckboxShown() {
+        tracker.trackEvent(PassportEvents.NativeToBrowserAuthEvent("checkbox_shown"), emptyMap())
+    }
+
     fun reportBrowserSuccess() {
         tracker.trackEvent(PassportEvents.NativeToBrowserAuthEvent.succeeded, emptyMap())
     }

@@ -195,6 +195,8 @@ object AnalyticsEvents {
             val registration = DomikEvents("registration")
             @JvmField
             val social = DomikEvents("social")
+            @JvmField
+            val otherAccount = DomikEvents("other_account")
         }
         class Event(event: String) : EventName(Checks.concat("domik.reg_router.", event)) {
             companion object {

@@ -1,12 +1,14 @@
 package com.yandex.passport.internal.ui.domik
 
 import android.os.Bundle
+import android.telephony.PhoneNumberUtils
 import com.yandex.passport.account.LoginProperties
 import com.yandex.passport.account.MasterAccount
 import com.yandex.passport.account.Uid
 import com.yandex.passport.hosts.AppIconUtils
 import com.yandex.passport.internal.network.response.AuthMethod
 import kotlinx.android.parcel.Parcelize
+import java.util.Locale
 
 /**
  * The track of signing in to an existing account: the login, then its password or code.
@@ -24,7 +26,8 @@ data class AuthTrack(
     val isAutoLogin: Boolean = false,
     val unsubscribeMailing: UnsubscribeMailing? = null,
     val authMethods: List<AuthMethod>? = null,
-    val avatarUrl: String? = null
+    val avatarUrl: String? = null,
+    val isCheckboxChecked: Boolean = false
 ) : BaseTrack() {
 
     /** Signing in again to an account the device holds. */
@@ -34,6 +37,31 @@ data class AuthTrack(
     /** Signing in by phone number (and its SMS code) rather than by login. */
     val isPhonishAuth: Boolean
         get() = phoneNumber != null
+
+    /** What the user signs in with: the login, else the phone number. */
+    val identifier: String?
+        get() = login ?: phoneNumber
+
+    val displayName: String?
+        get() = masterAccount?.primaryDisplayName
+
+    val displayLogin: String?
+        get() = masterAccount?.displayLogin
+
+    fun requireIdentifier(): String = checkNotNull(identifier) { "identifier is required" }
+
+    /**
+     * The identifier as shown on screen: a phone number grouped the way the UI language writes
+     * it, a login as typed.
+     */
+    fun formatIdentifier(language: String): String? =
+        if (login == null && phoneNumber != null) {
+            PhoneNumberUtils.formatNumber(phoneNumber, Locale(language).country.ifEmpty { Locale.getDefault().country }) ?: phoneNumber
+        } else {
+            login
+        }
+
+    fun withCheckboxChecked(isCheckboxChecked: Boolean) = copy(isCheckboxChecked = isCheckboxChecked)
 
     override fun withTrackId(trackId: String?) = copy(trackId = trackId)
 

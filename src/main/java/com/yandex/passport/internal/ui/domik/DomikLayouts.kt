@@ -9,6 +9,9 @@ object DomikLayouts {
 
     val chooseLoginLayoutId = R.layout.passport_fragment_domik_registration_login
 
+    /** The password (or one-time password) of a known account, and the other ways to sign in. */
+    val passwordLayoutId = R.layout.passport_fragment_domik_authentication_password
+
     val passwordCreationLayoutId = R.layout.passport_fragment_domik_registration_password
 
     val accountIntroLayoutId = R.layout.passport_fragment_domik_authentication_lite_intro

@@ -17,13 +17,13 @@ import androidx.lifecycle.Observer
 import com.yandex.passport.R
 import com.yandex.passport.core.AuthResult
 import com.yandex.passport.account.Uid
-import com.yandex.passport.core.analytics.AnalyticsEvents
-import com.yandex.passport.core.async.Canceller
-import com.yandex.passport.core.di.DaggerWrapper
-import com.yandex.passport.core.di.component.PassportProcessGlobalComponent
+import com.yandex.passport.internal.analytics.AnalyticsEvents
+import com.yandex.passport.async.AvatarSubscription
+import com.yandex.passport.internal.di.DaggerWrapper
+import com.yandex.passport.internal.di.component.PassportComponent
 import com.yandex.passport.core.experiments.CheckboxMode
-import com.yandex.passport.core.network.client.ImageLoadingClient
-import com.yandex.passport.core.ui.AccessibilityUtils
+import com.yandex.passport.api.request.BitmapLoader
+import com.yandex.passport.ui.common.AccessibilityHelper
 import com.yandex.passport.ui.common.EventError
 import com.yandex.passport.internal.ui.domik.AuthTrack
 import com.yandex.passport.core.ui.domik.PasswordScreenModelFactory
@@ -31,21 +31,21 @@ import com.yandex.passport.core.ui.domik.PasswordScreenModelFactory.PasswordScre
 import com.yandex.passport.core.ui.domik.TrackWithExperiments
 import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment
 import com.yandex.passport.core.ui.helper.AppsChecker
-import com.yandex.passport.core.ui.util.SimpleTextWatcher
-import com.yandex.passport.core.ui.webview.webcases.RestorePasswordWebCase
-import com.yandex.passport.auth.webcase.WebCase
+import com.yandex.passport.ui.widget.TextWatcherAdapter
+import com.yandex.passport.auth.webcase.WebRestorePasswordWebCase
+import com.yandex.passport.auth.webcase.WebCaseType
 import com.yandex.passport.hosts.Preconditions
 import com.yandex.passport.internal.analytics.DomikStatefulReporter
 import com.yandex.passport.internal.ui.webview.WebViewActivity
 
-internal class PasswordFragment : BaseDomikFragment<PasswordViewModel, AuthTrack>() {
+internal class PasswordFragment : BaseDomikFragment<CaptchaAwareAuthViewModel, AuthTrack>() {
     
     lateinit var passwordScreenModel: PasswordScreenModel
     
     var uidForRelogin: Uid? = null
     
-    private lateinit var imageLoadingClient: ImageLoadingClient
-    private var avatarRequest: Canceller? = null
+    private lateinit var imageLoadingClient: BitmapLoader
+    private var avatarRequest: AvatarSubscription? = null
     private var views: AuthViews? = null
     /**
      * The default 0 equals View.VISIBLE. When no password is required, this stays visible and the
@@ -56,8 +56,8 @@ internal class PasswordFragment : BaseDomikFragment<PasswordViewModel, AuthTrack
     override val screen: DomikStatefulReporter.Screen
         get() = DomikStatefulReporter.Screen.PASSWORD_ENTRY
     
-    override fun reportScreenOpened() {
-        statefulReporter.reportScreenOpened(screen, passwordScreenModel.analyticsParams)
+    override fun sendScreenParams() {
+        statefulReporter.openScreen(screen, passwordScreenModel.analyticsParams)
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ internal class PasswordFragment : BaseDomikFragment<PasswordViewModel, AuthTrack
         val bundle = Preconditions.checkNotNull(arguments)
         val errorCode = bundle.getParcelable<EventError>("error_code")
         if (errorCode != null) {
-            viewModel.errorCodeEvent().value = errorCode
+            viewModel.errorCodeEvent.value = errorCode
         }
         // Android keeps fragment arguments across recreation, so the error is removed once it has
         // been forwarded. Otherwise a recreated fragment would post the same error again.
@@ -76,8 +76,8 @@ internal class PasswordFragment : BaseDomikFragment<PasswordViewModel, AuthTrack
         
         val component = DaggerWrapper.getPassportProcessGlobalComponent()
         statefulReporter = component.statefulReporter
-        experimentsSchema = component.experimentsSchema
-        imageLoadingClient = component.imageLoadingClient
+        experimentsSchema = component.socialConfig
+        imageLoadingClient = component.jsonParser
         
         passwordScreenModel = PasswordScreenModelFactory(
             TrackWithExperiments(currentTrack, experimentsSchema),
@@ -105,50 +105,50 @@ internal class PasswordFragment : BaseDomikFragment<PasswordViewModel, AuthTrack
     
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_choose_account) {
-            statefulReporter.reportEvent(AnalyticsEvents.Domik.otherAccount)
-            component().domikRouter().chooseAnotherAccount(currentTrack, uidForRelogin)
+            statefulReporter.reportEvent(AnalyticsEvents.DomikEvents.otherAccount)
+            domikComponent.domikRouter.showAccountsFor(currentTrack, uidForRelogin)
             return true
         }
         return super.onOptionsItemSelected(item)
     }
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(component().domikDesignProvider().passwordLayoutId(), container, false)
+        inflater.inflate(domikComponent.layouts.passwordLayoutId, container, false)
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         views = AuthViews(view)
-        bindTitle(views!!.titleText, views!!.subtitleText)
-        loadAvatar(views!!.avatarView)
+        bindTitle(views!!.primaryDisplayName, views!!.secondaryDisplayName)
+        loadAvatar(views!!.avatar)
         
         views!!.forgotPasswordButton.setOnClickListener(TrackRetryClickListener())
-        views!!.passwordInput.addTextChangedListener(SimpleTextWatcher(PasswordTextChangeListener()))
+        views!!.editPassword.addTextChangedListener(TextWatcherAdapter(PasswordTextChangeListener()))
         
         val model = passwordScreenModel
         
-        views!!.primaryButton.run {
+        views!!.button.run {
             setText(model.primaryButton.text)
             setOnClickListener(PrimaryActionClickListener(model))
         }
         
         if (model.secondaryButton != null) {
-            views!!.secondaryButton.run {
+            views!!.secondNextButton.run {
                 visibility = View.VISIBLE
                 setText(model.secondaryButton.text)
                 setOnClickListener(SecondaryActionClickListener(model))
             }
         } else {
-            views!!.secondaryButton.visibility = View.GONE
+            views!!.secondNextButton.visibility = View.GONE
         }
         
         if (model.tertiaryButton != null) {
-            views!!.tertiaryButton.run {
+            views!!.neophonishRestoreButton.run {
                 visibility = View.VISIBLE
                 setText(model.tertiaryButton.text)
                 setOnClickListener(TertiaryActionClickListener(model))
             }
         } else {
-            views!!.tertiaryButton.visibility = View.GONE
+            views!!.neophonishRestoreButton.visibility = View.GONE
         }
         
         if (model.socialButton != null) {
@@ -171,8 +171,7 @@ internal class PasswordFragment : BaseDomikFragment<PasswordViewModel, AuthTrack
             if (model.isYakey) {
                 views!!.passwordLayout.hint = getString(R.string.passport_totp_placeholder)
                 tipVisibility = View.GONE
-                views!!.tipView.visibility = View.GONE
-                views!!.descriptionText.visibility = View.VISIBLE
+                views!!.messageText.visibility = View.VISIBLE
                 val text = if (currentTrack.displayLogin != null && currentTrack.phoneNumber != null) {
                     getString(
                         R.string.passport_password_enter_text_for_phone_w_login_yakey,
@@ -185,12 +184,12 @@ internal class PasswordFragment : BaseDomikFragment<PasswordViewModel, AuthTrack
                         currentTrack.formatIdentifier(getString(R.string.passport_ui_language))
                     )
                 }
-                views!!.descriptionText.text = text
-                AccessibilityUtils.announce(view, text)
+                views!!.messageText.text = text
+                AccessibilityHelper.announce(view, text)
             } else {
                 views!!.passwordLayout.hint = getString(R.string.passport_password_enter_placeholder)
                 tipVisibility = View.VISIBLE
-                AccessibilityUtils.announce(view, getString(R.string.passport_enter_password))
+                AccessibilityHelper.announce(view, getString(R.string.passport_enter_password))
             }
         } else {
             views!!.passwordLayout.visibility = View.GONE
@@ -199,18 +198,14 @@ internal class PasswordFragment : BaseDomikFragment<PasswordViewModel, AuthTrack
         
         // Focus is requested only on first creation, so a restored screen keeps the focus it had.
         if (savedInstanceState == null && model.shouldFocusPassword) {
-            views!!.passwordInput.let(this::announceFocus)
+            views!!.editPassword.let { focusField(it, textMessage) }
         }
         
         val errorObserver = ViewVisibilityObserver()
-        // In embedded mode this screen does not observe shared errors, and setUiEnabled leaves its
-        // views alone.
-        if (!component().configuration().isEmbedded()) {
-            commonViewModel.errors.observe(viewLifecycleOwner, errorObserver)
-        }
+        viewModel.errorCodeEvent.observe(viewLifecycleOwner, errorObserver)
         
         setupAccountCheckbox()
-        viewLifecycleOwner.lifecycle.addObserver(views!!.lifecycleObserver)
+        viewLifecycleOwner.lifecycle.addObserver(views!!.screenshotDisabler)
     }
     
     override fun onDestroyView() {
@@ -227,32 +222,30 @@ internal class PasswordFragment : BaseDomikFragment<PasswordViewModel, AuthTrack
                 // Merges the restore result into the arguments so it survives recreation along
                 // with the rest of the screen state.
                 requireArguments().putAll(result.toBundle())
-                statefulReporter.reportWebRestoreSuccess(screen)
+                statefulReporter.reportChangePasswordSuccess(screen)
                 viewModel.restoreInteraction().process(currentTrack, result)
             } else {
-                statefulReporter.reportWebRestoreCancel(screen)
+                statefulReporter.reportChangePasswordCancel(screen)
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
     
-    override fun getAuthViews(component: PassportProcessGlobalComponent): PasswordViewModel =
-        component().passwordViewModel()
+    override fun createViewModel(component: PassportComponent): CaptchaAwareAuthViewModel =
+        domikComponent.captchaAwareAuthViewModel
     
     /**
      * Only these error codes are treated as belonging to this screen.
      */
-    override fun isErrorCode(errorCode: String): Boolean =
+    override fun isFieldError(errorCode: String): Boolean =
         "password.not_matched" == errorCode || "password.empty" == errorCode || "action.required_external_or_native" == errorCode
     
     fun getViews(): AuthViews =
         views!!
     
-    override fun setUiEnabled(enabled: Boolean) {
-        super.setUiEnabled(enabled)
-        if (!component().configuration().isEmbedded()) {
-            views!!.setEnabled(enabled)
-        }
+    override fun setLoading(isLoading: Boolean) {
+        super.setLoading(isLoading)
+        views!!.setButtonsEnabled(isLoading)
     }
     
     private fun setupAccountCheckbox() {
@@ -261,7 +254,7 @@ internal class PasswordFragment : BaseDomikFragment<PasswordViewModel, AuthTrack
         // suppress it. Otherwise it stays unchecked, and that value is copied into the track on
         // submit.
         if (isCheckbox && !AppsChecker.isCheckboxSuppressed(requireActivity().packageManager)) {
-            views!!.accountCheckbox.run {
+            views!!.nativeToBrowserCheckBox.run {
                 visibility = View.VISIBLE
             }
             eventReporter.reportCheckboxShown()
@@ -269,33 +262,33 @@ internal class PasswordFragment : BaseDomikFragment<PasswordViewModel, AuthTrack
     }
     
     private fun onAuthorizeByPassword() {
-        statefulReporter.reportPasswordSubmit()
+        statefulReporter.reportNextPressed()
         
-        val password = views!!.passwordInput.text.toString()
+        val password = views!!.editPassword.text.toString()
         
         // The checkbox state is stored in currentTrack itself, not only in the copy sent to
         // authorize. This way the state persists on this fragment's track.
-        currentTrack = currentTrack.withCheckboxChecked(views!!.accountCheckbox.isChecked)
+        currentTrack = currentTrack.withCheckboxChecked(views!!.nativeToBrowserCheckBox.isChecked)
         
-        viewModel.authorize(currentTrack.withPassword(password))
+        viewModel.startLogin(currentTrack.withPassword(password))
     }
     
     private fun onAuthorizeByMagicLink() {
-        statefulReporter.reportMagicLinkRequest()
-        viewModel.requestMagicLink(currentTrack)
+        statefulReporter.reportAuthMagicLinkPressed()
+        viewModel.sendMagicLink(currentTrack)
     }
     
     private fun onAuthorizeBySms() {
-        statefulReporter.reportSmsRequest()
-        viewModel.requestSms(currentTrack)
+        statefulReporter.reportAuthBySmsCodeButtonPressed()
+        viewModel.sendSms(currentTrack)
     }
     
     private fun onNeoPhonishRestore() {
-        viewModel.restoreNeoPhonish(currentTrack)
+        viewModel.sendRestorePassword(currentTrack)
     }
     
     private fun onSocialClick() {
-        component().domikRouter().startSocialAuth(true, passwordScreenModel.socialConfiguration!!, true, null)
+        domikComponent.domikRouter.showSelectedItem(true, passwordScreenModel.socialConfiguration!!, true, null)
     }
     
     private fun loadAvatar(imageView: ImageView) {
@@ -312,7 +305,7 @@ internal class PasswordFragment : BaseDomikFragment<PasswordViewModel, AuthTrack
         avatarUrl?.let { url ->
             avatarRequest = imageLoadingClient
                 .loadImage(url)
-                .async()
+                .toExecutorTask()
                 .subscribe({ bitmap -> imageView.setImageBitmap(bitmap) }, { })
         }
         
@@ -338,7 +331,7 @@ internal class PasswordFragment : BaseDomikFragment<PasswordViewModel, AuthTrack
     }
     
     private fun startRestorePassword(track: AuthTrack) {
-        statefulReporter.reportRestorePasswordClick()
+        statefulReporter.reportForgotPasswordClick()
         // Trims every character up to and including space, so control characters go too. With no
         // identifier the restore page gets a null login.
         val login = if (track.identifier != null) track.requireIdentifier().trim { it <= ' ' } else null
@@ -346,8 +339,8 @@ internal class PasswordFragment : BaseDomikFragment<PasswordViewModel, AuthTrack
             track.environment,
             requireContext(),
             track.properties.theme,
-            WebCase.WEB_RESTORE_PASSWORD,
-            RestorePasswordWebCase.createArgs(login)
+            WebCaseType.WEB_RESTORE_PASSWORD,
+            WebRestorePasswordWebCase.createArguments(login)
         )
         
         startActivityForResult(
@@ -373,8 +366,8 @@ internal class PasswordFragment : BaseDomikFragment<PasswordViewModel, AuthTrack
     }
     
     // Typing in the password field clears the shown error.
-    private inner class PasswordTextChangeListener : (Editable) -> Unit {
-        override fun invoke(s: Editable) {
+    private inner class PasswordTextChangeListener : TextWatcherAdapter.TextWatcherCallback {
+        override fun afterTextChanged(s: Editable) {
             hideError()
         }
     }
@@ -410,9 +403,9 @@ internal class PasswordFragment : BaseDomikFragment<PasswordViewModel, AuthTrack
             // An error always shows the description. Without an error, it is hidden only in plain
             // password mode, because in Yakey mode it holds the instruction text.
             if (!TextUtils.isEmpty(error?.errorCode)) {
-                views!!.descriptionText.visibility = View.VISIBLE
+                views!!.messageText.visibility = View.VISIBLE
             } else if (tipVisibility == View.VISIBLE) {
-                views!!.descriptionText.visibility = View.GONE
+                views!!.messageText.visibility = View.GONE
             }
         }
     }
