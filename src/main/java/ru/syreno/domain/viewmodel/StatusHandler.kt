@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import io.reactivex.Observable as j_2
 import app.functions2.SwitchingFunction
-import io.reactivex.internal.operators.observable.r_2
+import io.reactivex.internal.operators.observable.ObservableJust as r_2
 import app.payment.PurchaseState
 
 /**
@@ -24,7 +24,7 @@ class StatusHandler(
             if (waitForPayment) {
                 r_2(data.copy(purchaseStatus = this))
             } else if (success) {
-                model.purchaseLoader.n(SwitchingFunction(data, status))
+                model.getPurchaseLoader().map(SwitchingFunction(data, status))
             } else {
                 model.loadPurchaseOptions(data, status)
             }

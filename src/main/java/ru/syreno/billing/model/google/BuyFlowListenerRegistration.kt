@@ -12,7 +12,7 @@ internal class BuyFlowListenerRegistration(
      * The Unit argument is ignored. Each invocation adds updatedListener to the cache again.
      */
     override fun invoke(p1: Unit) {
-        repository.cache.listeners.add(updatedListener)
+        repository.billingClient.listeners.add(updatedListener)
     }
 
 }

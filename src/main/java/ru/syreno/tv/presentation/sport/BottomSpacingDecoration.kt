@@ -16,7 +16,7 @@ class BottomSpacingDecoration : RecyclerView.ItemDecoration() {
      * Views without an adapter position (NO_POSITION) keep the rect as it is.
      */
     override fun getItemOffsets(outSpacing: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        (parent.adapter as? DecoratedPresenterAdapter)?.let { adapter ->
+        (parent.adapter as? DecoratedPresenterAdapter<*>)?.let { adapter ->
             (adapter as? SpacingProvider)?.let { spacingProvider ->
                 parent.getChildAdapterPosition(view).takeIf { it >= 0 }?.let { position ->
                     outSpacing.top = 0
