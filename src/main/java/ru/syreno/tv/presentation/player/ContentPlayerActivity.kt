@@ -5,10 +5,10 @@ import ru.syreno.tv.utils.createActivityHost
 
 class ContentPlayerActivity : BaseContentPlayerActivity() {
 
-    private val fragmentHost by lazy {
+    private val activityHost by lazy {
         // Fragments go into the window's content container, created on first use.
         createActivityHost(android.R.id.content)
     }
 
-    override fun getFragmentHost(): FragmentHost = fragmentHost
+    override fun getFragmentHost(): FragmentHost = activityHost
 }

@@ -35,11 +35,11 @@ class TvContentPlayerActivity : BaseContentPlayerActivity() {
 
     override fun getNavigatorContainerId(): Int = R.id.pageDock
 
-    private val fragmentHost: FragmentHost by lazy {
+    private val activityHost: FragmentHost by lazy {
         createActivityHost(containerId = R.id.pageDock)
     }
 
-    override fun getFragmentHost(): FragmentHost = fragmentHost
+    override fun getFragmentHost(): FragmentHost = activityHost
 
     override fun renderState(state: ResourceState<PlayerDataSource>?) {
         super.renderState(state)
@@ -53,7 +53,7 @@ class TvContentPlayerActivity : BaseContentPlayerActivity() {
         // non-null error falls back to the TV player fragment; only null reaches the base
         // handling.
         if (error is BaseChannelPlayerActivityViewModel.ChannelsNotFoundException) {
-            fragmentHost.showErrorFragmentWithDefaults(
+            activityHost.showErrorFragmentWithDefaults(
                 error = error,
                 title = getString(R.string.no_subscription_error_title),
                 subtitle = getString(R.string.no_subscription_error_subtitle),
@@ -61,7 +61,7 @@ class TvContentPlayerActivity : BaseContentPlayerActivity() {
                 onButtonClick = { finish() }
             )
         } else if (error != null) {
-            fragmentHost.putFragment(createFragment(TvPlayerFragment::class.java, getPlayerData(this)), false)
+            activityHost.putFragment(createFragment(TvPlayerFragment::class.java, getPlayerData(this)), false)
         } else {
             super.renderError(error)
         }
