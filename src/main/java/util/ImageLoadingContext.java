@@ -6,14 +6,15 @@ import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.util.List;
 
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Holds the parser list, the pools and the resolver exactly as they were passed in.
  */
 public class ImageLoadingContext {
-    public final ImageQuery bitmapPool;
-    public final BufferPool arrayPool;
+    public final BitmapPool bitmapPool;
+    public final ArrayPool arrayPool;
     public final ContentResolver contentResolver;
     public final List<ImageHeaderParser> parsers;
     /**
@@ -21,7 +22,7 @@ public class ImageLoadingContext {
      */
     public static final SystemStateHandlerSelector defaultMode = new SystemStateHandlerSelector(0);
 
-    public ImageLoadingContext(List<ImageHeaderParser> imageHeaderParser, ImageQuery bitmapPool, BufferPool arrayPool, ContentResolver contentResolver) {
+    public ImageLoadingContext(List<ImageHeaderParser> imageHeaderParser, BitmapPool bitmapPool, ArrayPool arrayPool, ContentResolver contentResolver) {
         this.bitmapPool = bitmapPool;
         this.arrayPool = arrayPool;
         this.contentResolver = contentResolver;

@@ -22,6 +22,8 @@ class AppAnalyticsTracker(private val reporter: IReporterInternal) {
         trackEvent(event.eventName, params)
     }
 
+    fun reportEvent(event: PassportEvents.EventName, params: Map<String, String?>) = trackEvent(event, params)
+
     fun trackEvent(eventName: String, params: Map<String, String?>) {
         val data = LinkedHashMap<String, String>()
         params.forEach { (key, value) -> if (value != null) data[key] = value }

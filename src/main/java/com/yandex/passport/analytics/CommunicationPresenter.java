@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.collection.ArrayMap;
 
-import com.yandex.passport.internal.Uid;
+import com.yandex.passport.account.Uid;
 import com.yandex.passport.internal.network.exceptions.ApiErrorException;
 import com.yandex.passport.internal.network.exceptions.InvalidTokenException;
 import com.yandex.passport.internal.network.exceptions.ServerErrorException;
@@ -63,7 +63,7 @@ public final class CommunicationPresenter {
         } finally {
             // This runs on every path, so the event goes out before any exception reaches the
             // caller.
-            this.analyticsTracker.reportEvent(AnalyticsEvents.SendAuthToTrackEvent.Factory.create(), map);
+            this.analyticsTracker.reportEvent(PassportEvents.SendAuthToTrackEvent.Companion.getRequest(), map);
         }
         return result;
     }
@@ -76,10 +76,10 @@ public final class CommunicationPresenter {
         Map map = Checks.checkedMap(invokable, "invokable");
         try {
             invokable.invoke();
-            this.analyticsTracker.reportEvent(AnalyticsEvents.DeviceAuthEvent.Factory.submitSuccess(), map);
+            this.analyticsTracker.reportEvent(PassportEvents.DeviceAuthEvent.Companion.getSubmitSuccess(), map);
         } catch (Exception e) {
             map.put("error", Log.getStackTraceString(e));
-            this.analyticsTracker.reportEvent(AnalyticsEvents.DeviceAuthEvent.Factory.submitError(), map);
+            this.analyticsTracker.reportEvent(PassportEvents.DeviceAuthEvent.Companion.getSubmitError(), map);
             throw e;
         }
     }
@@ -92,11 +92,11 @@ public final class CommunicationPresenter {
         Map map = Checks.checkedMap(callable, "callable");
         try {
             T result = callable.invoke();
-            this.analyticsTracker.reportEvent(AnalyticsEvents.DeviceAuthEvent.Factory.deviceCodeSuccess(), map);
+            this.analyticsTracker.reportEvent(PassportEvents.DeviceAuthEvent.Companion.getDeviceCodeSuccess(), map);
             return result;
         } catch (Exception e) {
             map.put("error", Log.getStackTraceString(e));
-            this.analyticsTracker.reportEvent(AnalyticsEvents.DeviceAuthEvent.Factory.deviceCodeError(), map);
+            this.analyticsTracker.reportEvent(PassportEvents.DeviceAuthEvent.Companion.getDeviceCodeError(), map);
             throw e;
         }
     }
@@ -104,7 +104,7 @@ public final class CommunicationPresenter {
     public final void reportError(ApiErrorException apiErrorException) {
         Map map = Checks.checkedMap(apiErrorException, "e");
         map.put("error", Log.getStackTraceString(apiErrorException));
-        this.analyticsTracker.reportEvent(AnalyticsEvents.ErrorEvent.Factory.create(), map);
+        this.analyticsTracker.reportEvent(PassportEvents.errorEvent, map);
     }
 
     /**
@@ -114,10 +114,10 @@ public final class CommunicationPresenter {
         Map map = Checks.checkedMap(invokable, "invokable");
         try {
             invokable.invoke();
-            this.analyticsTracker.reportEvent(AnalyticsEvents.DeviceAuthEvent.Factory.commitSuccess(), map);
+            this.analyticsTracker.reportEvent(PassportEvents.DeviceAuthEvent.Companion.getCommitSuccess(), map);
         } catch (Exception e) {
             map.put("error", Log.getStackTraceString(e));
-            this.analyticsTracker.reportEvent(AnalyticsEvents.DeviceAuthEvent.Factory.commitError(), map);
+            this.analyticsTracker.reportEvent(PassportEvents.DeviceAuthEvent.Companion.getCommitError(), map);
             throw e;
         }
     }

@@ -6,7 +6,7 @@ class DeferredStringProvider(private val owner: MetricaParamsFiller) : () -> Str
      * Reads the device id on every call instead of keeping it from construction.
      */
     override fun invoke(): String {
-        return owner.contextUtils.deviceId
+        return owner.contextUtils.deviceId.orEmpty()
     }
 
 }

@@ -10,10 +10,10 @@ class LifecycleEventEnricher(private val reporter: LifecycleObserverEventReporte
     }
 
     private fun addLifecycleData(data: MutableMap<String, String>) {
-        data.putAll(reporter.getAnalyticsMap())
+        data.putAll(reporter.analyticsMap)
         // Frozen experiments go in last, so their keys overwrite same-named analytics entries and
         // existing data.
-        data.putAll(reporter.getFrozenExperiments().toMap())
+        data.putAll(reporter.frozenExperiments.toMap())
     }
 
 }

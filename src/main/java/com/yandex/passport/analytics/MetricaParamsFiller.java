@@ -14,14 +14,14 @@ public final class MetricaParamsFiller implements ml.l_2<Map<String, String>, ko
     public final ExperimentsStorage experimentsHolder;
 
     public final ContextUtils contextUtils;
-    public final cl.b_2 appSignature$delegate;
+    public final kotlin.Lazy appSignature$delegate;
 
     public MetricaParamsFiller(ExperimentsStorage experimentsStorage, ContextUtils contextUtils) {
         nl.g_2.f(experimentsStorage, "experimentsHolder");
         nl.g_2.f(contextUtils, "contextUtils");
         this.experimentsHolder = experimentsStorage;
         this.contextUtils = contextUtils;
-        this.appSignature$delegate = cl.c_2.b(new DeferredStringProvider(this));
+        this.appSignature$delegate = kotlin.LazyKt.lazy(new DeferredStringProvider(this));
     }
 
     // Static accessor for the context utils of the given filler.
@@ -46,7 +46,7 @@ public final class MetricaParamsFiller implements ml.l_2<Map<String, String>, ko
         nl.g_2.f(data, "data");
         data.put("am_version", "7.24.0");
         data.put("app_signature", getAppSignature());
-        Map<String, String> allForMetrica = this.experimentsHolder.getAllForMetrica();
+        Map<String, String> allForMetrica = this.experimentsHolder.getExperiments();
         nl.g_2.e(allForMetrica, "experimentsHolder.allForMetrica");
         // Experiments go in last, so an experiment named am_version or app_signature overwrites
         // the values above.

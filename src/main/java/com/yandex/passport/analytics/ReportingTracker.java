@@ -22,19 +22,19 @@ public final class ReportingTracker {
         this.tracker = appAnalyticsTracker;
     }
 
-    public final void report(AnalyticsEvents.EventName eventName, Pair<String, String>... pairs) {
+    public final void report(PassportEvents.EventName eventName, Pair<String, String>... pairs) {
         // Arrays.copyOf hands the callee a fresh array, not the caller's varargs.
-        this.tracker.reportEvent(eventName, kotlin.collections.MapsKt.Q(Arrays.copyOf(pairs, pairs.length)));
+        this.tracker.reportEvent(eventName, kotlin.collections.MapsKt.mapOf(Arrays.copyOf(pairs, pairs.length)));
     }
 
     public final void reportServerDate(String serverDate) {
         // A missing server date is reported as the string 0 and is never left out.
-        report(AnalyticsEvents.ExperimentsEvent.Factory.updateSuccess(), new Pair("server_date", serverDate == null ? "0" : serverDate));
+        report(PassportEvents.ExperimentsEvent.Companion.getUpdateSuccess(), new Pair("server_date", serverDate == null ? "0" : serverDate));
     }
 
     public final void reportReason(String reason) {
         nl.g_2.f(reason, "reason");
-        report(AnalyticsEvents.ExperimentsEvent.Factory.updateError(), new Pair("reason", reason));
+        report(PassportEvents.ExperimentsEvent.Companion.getUpdateError(), new Pair("reason", reason));
     }
 
     public final void reportThrowable(Throwable throwable) {
@@ -44,6 +44,6 @@ public final class ReportingTracker {
             map.put("error", Log.getStackTraceString(throwable));
         }
         map.put("message", throwable.getMessage());
-        this.tracker.reportEvent(AnalyticsEvents.ExperimentsEvent.Factory.parseError(), map);
+        this.tracker.reportEvent(PassportEvents.ExperimentsEvent.Companion.getParseError(), map);
     }
 }

@@ -140,6 +140,7 @@ class LoginHelper(
         return signIn(environment, client.fetchTokenByTrackId(trackId), PassportLoginAction.REGISTRATION)
     }
 
+    @Throws(IOException::class, JSONException::class, ApiErrorException::class, DescribedApiException::class)
     fun fetchMasterAccount(
         credentials: UserCredentials,
         captchaAnswer: String?,

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.yandex.metrica.IReporterInternal;
 import com.yandex.passport.account.Clock;
 import com.yandex.passport.account.ContextUtils;
 import com.yandex.passport.account.PassportProperties2;
@@ -12,11 +13,15 @@ import com.yandex.passport.accounts.announce.SelfAnnouncer;
 import com.yandex.passport.analytics.AppAnalyticsTracker;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.analytics.EventReporter;
+import com.yandex.passport.analytics.MetricaParamsFiller;
+import com.yandex.passport.database.PreferencesHelper;
 import com.yandex.passport.device.environment.UrlRestorer;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 import com.yandex.passport.internal.preferences.ExperimentsSchema;
 import com.yandex.passport.internal.preferences.ExperimentsStorage;
+import com.yandex.passport.internal.sms.SmsReceiver;
 import com.yandex.passport.model.AccountSharingPolicy;
+import com.yandex.passport.push.GcmSubscriberScheduler;
 
 /**
  * Each method builds a fresh object with new, so callers that need one shared instance must cache
@@ -61,6 +66,24 @@ public class ApiModule {
     @NonNull
     public DomikStatefulReporter provideStatefulReporter(@NonNull AppAnalyticsTracker tracker) {
         return new DomikStatefulReporter(tracker);
+    }
+
+    /** Every event the tracker sends carries the library version, the app signature and the experiments. */
+    @NonNull
+    public AppAnalyticsTracker provideReporter(@NonNull IReporterInternal reporter, @NonNull ExperimentsStorage experimentsStorage, @NonNull ContextUtils contextUtils) {
+        AppAnalyticsTracker tracker = new AppAnalyticsTracker(reporter);
+        tracker.addListener(new MetricaParamsFiller(experimentsStorage, contextUtils));
+        return tracker;
+    }
+
+    @NonNull
+    public GcmSubscriberScheduler provideGcmSubscriberScheduler(@NonNull Context context, @NonNull PassportProperties2 properties) {
+        return new GcmSubscriberScheduler();
+    }
+
+    @NonNull
+    public SmsReceiver provideTokenStorage(@NonNull Context context, @NonNull PreferencesHelper preferencesHelper) {
+        return new SmsReceiver(context);
     }
 
     @NonNull

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Objects;
 
 import com.yandex.passport.database.PreferencesHelper;
-import com.yandex.passport.core.sms.SmsReceiver;
+import com.yandex.passport.internal.sms.SmsReceiver;
 import dagger.internal.Factory;
 import zk.a_2;
 

@@ -17,7 +17,7 @@ class LifecycleObserverEventReporter(
     val frozenExperiments: FrozenExperiments
 ) : LifecycleObserver {
 
-    private val eventListener: (Map<String, String>) -> Unit = LifecycleEventEnricher(this)
+    private val eventListener: (MutableMap<String, String>) -> Unit = LifecycleEventEnricher(this)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {

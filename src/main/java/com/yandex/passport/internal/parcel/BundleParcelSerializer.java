@@ -7,13 +7,13 @@ import compare.NullChecks;
 
 import com.yandex.passport.account.MasterAccount;
 
-import parceling.ParcelAdapter;
+import kotlinx.parcelize.Parceler;
 
 /**
  * Parcels a MasterAccount as a Bundle through MasterAccountArgs, so create and write must keep
  * using the same Bundle layout.
  */
-public final class BundleParcelSerializer implements ParcelAdapter<MasterAccount> {
+public final class BundleParcelSerializer implements Parceler<MasterAccount> {
 
     public static final BundleParcelSerializer INSTANCE = new BundleParcelSerializer();
 
@@ -32,5 +32,10 @@ public final class BundleParcelSerializer implements ParcelAdapter<MasterAccount
         NullChecks.requireParameterNotNull(masterAccount, "$this$write");
         NullChecks.requireParameterNotNull(parcel, "parcel");
         parcel.writeBundle(MasterAccount.MasterAccountArgs.toBundle(masterAccount));
+    }
+
+    @Override
+    public final MasterAccount[] newArray(int size) {
+        return new MasterAccount[size];
     }
 }

@@ -16,7 +16,8 @@ class FrozenExperiments(
 
     fun <T> getValue(item: ExperimentItem<T>): T = item.parse(values[item.name])
 
-    fun toMap(): Map<String, String?> = values
+    /** The values that are set; an unset experiment has no entry. */
+    fun toMap(): Map<String, String> = values.mapNotNull { (name, value) -> value?.let { name to it } }.toMap()
 
     fun toBundle(): Bundle {
         val bundle = Bundle()

@@ -13,18 +13,18 @@ import kotlin.Pair;
  */
 public final class AnimationPresets {
     @NonNull
-    public static final List<Pair<Float, Float>> ARC_FULL = SecurityUtilsKt.U(
+    public static final List<Pair<Float, Float>> ARC_FULL = SecurityUtilsKt.listOf(
             new Pair(-120f, 330f)
     );
 
     @NonNull
-    public static final List<Pair<Float, Float>> ARC_SPLIT = SecurityUtilsKt.V(
+    public static final List<Pair<Float, Float>> ARC_SPLIT = SecurityUtilsKt.listOf(
             new Pair(-60f, 120f),
             new Pair(78f, 204f)
     );
 
     @NonNull
-    public static final List<Pair<Float, Float>> ARC_SPLIT_ALT = SecurityUtilsKt.V(
+    public static final List<Pair<Float, Float>> ARC_SPLIT_ALT = SecurityUtilsKt.listOf(
             new Pair(0f, 255f),
             new Pair(-90f, 75f)
     );

@@ -5,10 +5,10 @@ import com.yandex.passport.async.AvatarSubscription;
 import com.yandex.passport.async.Task;
 import com.yandex.passport.account.sync.LoginHelper;
 import com.yandex.passport.internal.parcel.TrackId;
-import com.yandex.passport.impl.ui.fragment.BaseViewModel;
+import com.yandex.passport.internal.ui.fragment.BaseViewModel2;
 import com.yandex.passport.ui.widget.SingleEventLiveData;
 
-public final class AuthByTrackViewModel extends BaseViewModel {
+public final class AuthByTrackViewModel extends BaseViewModel2 {
     public final SingleEventLiveData<MasterAccount> authorizedData;
     public final TrackErrorMapping errorMapping;
     public final LoginHelper loginHelper;

@@ -1,6 +1,6 @@
 package com.yandex.passport.ui.authbytrack;
 
-import com.yandex.passport.impl.Logger;
+import com.yandex.passport.internal.Logger;
 import com.yandex.passport.account.MasterAccount;
 import com.yandex.passport.internal.parcel.TrackId;
 
@@ -20,11 +20,11 @@ public final class AuthorizeByTrackRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            MasterAccount authorizeByTrackId = AuthByTrackViewModel.getLoginHelper(this.viewModel).authorizeByTrackId(this.trackId);
+            MasterAccount authorizeByTrackId = AuthByTrackViewModel.getLoginHelper(this.viewModel).loginWithTrackId(this.trackId);
             this.viewModel.getAuthorizedData().postValue(authorizeByTrackId);
         } catch (Exception e) {
             Logger.error("Error authorize by track: ", e);
-            this.viewModel.getEvents().postValue(this.viewModel.getErrorMapping().toEventError(e));
+            this.viewModel.getEvents().postValue(this.viewModel.getErrorMapping().exceptionToErrorCode(e));
         }
     }
 }

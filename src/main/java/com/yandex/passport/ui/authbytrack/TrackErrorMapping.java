@@ -1,6 +1,6 @@
 package com.yandex.passport.ui.authbytrack;
 
-import com.yandex.passport.R$string;
+import com.yandex.passport.R;
 import com.yandex.passport.ui.common.CommonErrors;
 
 import java.util.Map;
@@ -12,8 +12,8 @@ public final class TrackErrorMapping extends CommonErrors {
      */
     public TrackErrorMapping() {
         Map map = this.errorToMessage;
-        map.put("unknown error", Integer.valueOf(R$string.passport_error_qr_unknown_error));
+        map.put("unknown error", Integer.valueOf(R.string.passport_error_qr_unknown_error));
         Map map2 = this.errorToMessage;
-        map2.put("account.invalid_type", Integer.valueOf(R$string.passport_error_qr_2fa_account));
+        map2.put("account.invalid_type", Integer.valueOf(R.string.passport_error_qr_2fa_account));
     }
 }

@@ -17,7 +17,7 @@ internal class AcceptButtonLongTapController(
     val listener: Runnable
 ) {
 
-    val longTapCallback = LongTapCallback(this)
+    @JvmField val longTapCallback = LongTapCallback(this)
     var tapCount = 0
     val touchListener: View.OnTouchListener = PressHoldTouchListener(this)
 

@@ -69,5 +69,25 @@ class SmsResendButton(
 
     companion object {
         private const val KEY_RESEND_CLICKED = "resend_button_clicked"
+        private const val RESEND_DELAY_MILLIS = 60_000L
+    }
+
+    /**
+     * The countdown after a resend: shows the seconds left once a second, then the resend text
+     * again, when the button can be pressed.
+     */
+    private class BillingTarget(private val owner: SmsResendButton) : Runnable {
+
+        override fun run() {
+            val left = owner.lastResendTime + RESEND_DELAY_MILLIS - SystemClock.elapsedRealtime()
+            if (left > 0) {
+                owner.button.isEnabled = false
+                owner.button.text = owner.button.context.getString(owner.placeholderTextRes, (left + 999) / 1000)
+                owner.handler.postDelayed(this, 1000L)
+            } else {
+                owner.button.isEnabled = true
+                owner.button.setText(owner.resendTextRes)
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.passport.a.u.authresult;
 
-import com.yandex.passport.impl.Logger;
+import com.yandex.passport.internal.Logger;
 import com.yandex.passport.async.Consumer;
 
 public final class AppIconLoadErrorLogger<T> implements Consumer<Throwable> {
