@@ -2,7 +2,9 @@ package com.yandex.passport.hosts;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -11,11 +13,15 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.AttrRes;
+import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewCompat;
 
 import com.yandex.passport.R;
@@ -139,5 +145,28 @@ public final class ViewUtils {
     @NonNull
     public static String getPrivacyPolicyUrl(@NonNull Context context, @Nullable PassportProperties2 properties) {
         return context.getString(R.string.passport_eula_privacy_policy_url_override);
+    }
+
+    /** The drawable the theme sets for the attribute, else the given one. */
+    @Nullable
+    public static Drawable getDrawableByAttr(@NonNull Context context, @NonNull Resources.Theme theme, @AttrRes int attr, @DrawableRes int defaultDrawable) {
+        TypedValue value = new TypedValue();
+        int resId = theme.resolveAttribute(attr, value, true) && value.resourceId != 0 ? value.resourceId : defaultDrawable;
+        return ResourcesCompat.getDrawable(context.getResources(), resId, theme);
+    }
+
+    /** The colour the theme sets for the attribute, else the given colour resource. */
+    @ColorInt
+    public static int getColorByAttr(@NonNull Resources.Theme theme, @AttrRes int attr, @ColorRes int defaultColor) {
+        TypedValue value = new TypedValue();
+        if (theme.resolveAttribute(attr, value, true)) {
+            if (value.resourceId != 0) {
+                return ResourcesCompat.getColor(theme.getResources(), value.resourceId, theme);
+            }
+            if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
+                return value.data;
+            }
+        }
+        return ResourcesCompat.getColor(theme.getResources(), defaultColor, theme);
     }
 }

@@ -16,6 +16,9 @@ class FrozenExperiments(
 
     fun <T> getValue(item: ExperimentItem<T>): T = item.parse(values[item.name])
 
+    /** Whether the sign-in screens show the logo with a text beside it. */
+    fun isLogoTextEnabled(): Boolean = getValue(ExperimentsSchema.LOGO_TEXT)
+
     /** The values that are set; an unset experiment has no entry. */
     fun toMap(): Map<String, String> = values.mapNotNull { (name, value) -> value?.let { name to it } }.toMap()
 
