@@ -3,11 +3,11 @@ package category;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import assertions.AssertionReporter;
+import assertions.FailedAssertions;
 
-import com.yandex.music.sdk.authorizer.g_2;
+import com.yandex.music.sdk.authorizer.UserDataLoader;
 import com.yandex.music.sdk.engine.backend.user.BackendUserDataReadingInfo;
-import com.yandex.music.sdk.engine.frontend.ixridex.HostUserLikeDataLoader$readUserDataRecursively$1;
+import com.yandex.music.sdk.engine.frontend.ixridex.RetryErrorHandler;
 import com.yandex.music.shared.utils.assertions.FailedAssertionException;
 
 import thread.dispatch.MainThreadDispatcher;
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BackendUserLikeLoader {
-    public final g_2 backendUserDataLoader;
+    public final UserDataLoader backendUserDataLoader;
     public final Function2<Set<String>, Set<String>, Unit> onSuccess;
     public final Function1<Exception, Unit> onError;
     public volatile boolean loading;
@@ -34,7 +34,7 @@ public final class BackendUserLikeLoader {
     public final ReentrantLock lock;
     public final MainThreadDispatcher handler;
 
-    public BackendUserLikeLoader(g_2 backendUserDataLoader, Function2<? super Set<String>, ? super Set<String>, Unit> onSuccess, Function1<? super Exception, Unit> onError) {
+    public BackendUserLikeLoader(UserDataLoader backendUserDataLoader, Function2<? super Set<String>, ? super Set<String>, Unit> onSuccess, Function1<? super Exception, Unit> onError) {
         Intrinsics.checkNotNullParameter(backendUserDataLoader, "backendUserDataLoader");
         this.backendUserDataLoader = backendUserDataLoader;
         this.onSuccess = (Function2<Set<String>, Set<String>, Unit>) onSuccess;
@@ -45,24 +45,28 @@ public final class BackendUserLikeLoader {
         this.handler = new MainThreadDispatcher(mainLooper);
     }
 
+    public final void readUserData(int attempt, Function2<? super Set<String>, ? super Set<String>, Unit> onSuccess, Function1<? super Exception, Unit> onError) {
+        readUserDataRecursively(this, attempt, onSuccess, onError);
+    }
+
     public static final AtomicLong nextRequestId = new AtomicLong();
 
     /**
-     * Does nothing while loading is set or when n2 returns null. Otherwise reads like ids and then
+     * Does nothing while loading is set or when getReadingInfo returns null. Otherwise reads like ids and then
      * dislike ids, and passes both sets to onSuccess.
      */
     public static final void readUserDataRecursively(BackendUserLikeLoader loader, int attempt, Function2 onSuccess, Function1 onError) {
         Objects.requireNonNull(loader);
-        HostUserLikeDataLoader$readUserDataRecursively$1 retry = new HostUserLikeDataLoader$readUserDataRecursively$1(attempt,
+        RetryErrorHandler retry = new RetryErrorHandler(attempt,
                 loader, onSuccess, onError);
         if (!loader.loading) {
             try {
-                BackendUserDataReadingInfo info = loader.backendUserDataLoader.n2();
+                BackendUserDataReadingInfo info = loader.backendUserDataLoader.getReadingInfo();
                 if (info != null) {
                     try {
-                        int readingId = info.b;
-                        int likesCount = info.d;
-                        g_2 likesSource = loader.backendUserDataLoader;
+                        int readingId = info.getId();
+                        int likesCount = info.getLikedTracksSize();
+                        UserDataLoader likesSource = loader.backendUserDataLoader;
                         ArrayList likes = new ArrayList<>();
                         // ids are read in pages of at most 100
                         while (true) {
@@ -77,14 +81,14 @@ public final class BackendUserLikeLoader {
                             if (remaining <= 100) {
                                 pageSize = remaining;
                             }
-                            likes.addAll(likesSource.q1(readingId, likes.size(), pageSize));
+                            likes.addAll(likesSource.loadTrackIds(readingId, likes.size(), pageSize));
                         }
-                        Set likedIds = CollectionsKt.C1(likes);
+                        Set likedIds = CollectionsKt.toSet(likes);
                         // Dislikes reuse the reading id used for likes, and the finally block
-                        // passes that id to V0 once.
-                        int dislikesReadingId = info.b;
-                        int dislikesCount = info.e;
-                        g_2 dislikesSource = loader.backendUserDataLoader;
+                        // passes that id to cancelLoading once.
+                        int dislikesReadingId = info.getId();
+                        int dislikesCount = info.getDislikedTracksSize();
+                        UserDataLoader dislikesSource = loader.backendUserDataLoader;
                         ArrayList dislikes = new ArrayList<>();
                         // Same paging rule as likes: at most 100 ids per request.
                         while (dislikes.size() < dislikesCount) {
@@ -92,15 +96,15 @@ public final class BackendUserLikeLoader {
                             if (pageSize > 100) {
                                 pageSize = 100;
                             }
-                            dislikes.addAll(dislikesSource.j1(dislikesReadingId, dislikes.size(), pageSize));
+                            dislikes.addAll(dislikesSource.loadPlaylistIds(dislikesReadingId, dislikes.size(), pageSize));
                         }
-                        onSuccess.invoke(likedIds, CollectionsKt.C1(dislikes));
+                        onSuccess.invoke(likedIds, CollectionsKt.toSet(dislikes));
                     } catch (IllegalStateException e) {
-                        AssertionReporter.report(new FailedAssertionException("MUSICANDROIDSDK-565: BackendUserLike throws exception while reading likes or dislikes",
-                                e), null, 2);
+                        FailedAssertions.INSTANCE.report(new FailedAssertionException("MUSICANDROIDSDK-565: BackendUserLike throws exception while reading likes or dislikes",
+                                e));
                         retry.invoke(e);
                     } finally {
-                        loader.backendUserDataLoader.V0(info.b);
+                        loader.backendUserDataLoader.cancelLoading(info.getId());
                     }
                 }
             } catch (RemoteException e) {

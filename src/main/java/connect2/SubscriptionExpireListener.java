@@ -28,11 +28,11 @@ public final class SubscriptionExpireListener implements UserControlListener {
     public void onError(UserControlEventListener.ErrorType error) {
         Intrinsics.checkNotNullParameter(error, "error");
         SubscriptionExpireSupervisor supervisor = this.supervisor;
-        MusicUserApi userControl = supervisor.b;
+        MusicUserApi userControl = supervisor.getUserControl();
         // Without a user control nothing is rechecked. Otherwise the current user is passed to
-        // SubscriptionExpireSupervisor.a.
+        // SubscriptionExpireSupervisor.scheduleSync.
         if (userControl != null) {
-            SubscriptionExpireSupervisor.a(supervisor, userControl.getCurrentUser());
+            supervisor.scheduleSync(userControl.getCurrentUser());
         }
     }
 }

@@ -4,9 +4,9 @@ import kotlin.Unit;
 
 import com.yandex.music.sdk.helper.MusicSdkUiImpl;
 import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEvent;
-import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEvent$reportNorbeVik$1;
+import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEventReportNorbeVik;
 
-import events.EventReporter;
+import music.auth.SdkEventReporter;
 
 import app.functions.l_2;
 
@@ -22,7 +22,7 @@ public final class NorbeVikController {
             @Override
             public void onClick() {
                 BigPlayerEvent event = NorbeVikController.this.playerEvent;
-                EventReporter.reportEvent(event, null, BigPlayerEvent$reportNorbeVik$1.INSTANCE, 1, null);
+                SdkEventReporter.reportEvent$default(event, null, ((kotlin.jvm.functions.Function1) BigPlayerEventReportNorbeVik.INSTANCE)::invoke, 1, null);
                 MusicSdkUiImpl instance = MusicSdkUiImpl.INSTANCE;
                 l_2<Boolean, Unit> callback2 = NorbeVikController.this.callback;
                 // With no callback the click is still reported, just not forwarded.

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ExperimentsRepository {
 
-    public final FragmentHostBase details;
+    public final ForcedExperimentsStore details;
 
     public final ReentrantLock lock = new ReentrantLock();
     public final ExperimentValuesStore values;
 
-    public ExperimentsRepository(ExperimentValuesStore values, FragmentHostBase details) {
+    public ExperimentsRepository(ExperimentValuesStore values, ForcedExperimentsStore details) {
         Intrinsics.checkNotNullParameter(values, "values");
         Intrinsics.checkNotNullParameter(details, "details");
         this.values = values;

@@ -176,4 +176,37 @@ public final class ForcedExperimentsStore {
             reentrantLock.unlock();
         }
     }
+    /**
+     * The details of mode 0, read from forceddetails.txt on first use; empty when the file can't
+     * be read.
+     */
+    public Map<String, ExperimentDataHolder> getDetails() {
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
+        try {
+            preload();
+            Map<String, ExperimentDataHolder> map = this.details;
+            return map != null ? map : MapsKt.emptyMap();
+        } finally {
+            reentrantLock.unlock();
+        }
+    }
+
+    public void saveDetails(Map<String, ExperimentDataHolder> map) {
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
+        try {
+            if (!Intrinsics.areEqual(this.details, map)) {
+                try {
+                    getDetailsFile().writeDetails(map);
+                } catch (Exception e) {
+                    Logger.logger.v(e, "Failed to save experiments details to file.");
+                    map = null;
+                }
+                this.details = map;
+            }
+        } finally {
+            reentrantLock.unlock();
+        }
+    }
 }

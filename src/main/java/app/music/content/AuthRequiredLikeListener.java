@@ -17,7 +17,7 @@ public final class AuthRequiredLikeListener implements IxriDexEventListener {
     }
 
     @Override // com.yandex.music.sdk.api.ixridex.IxriDexEventListener
-    public void a(IxriDexEventListener.ErrorType errorType) {
+    public void onError(IxriDexEventListener.ErrorType errorType) {
         // Only NOT_AUTH_USER triggers the callback; success and every other error type are
         // ignored.
         if (errorType == IxriDexEventListener.ErrorType.NOT_AUTH_USER) {

@@ -8,6 +8,6 @@ public final class ContentWarningKt {
      * True only for EXPLICIT; any other warning, null included, gives false.
      */
     public static final boolean isExplicit(Track track) {
-        return track.V0() == ContentWarning.EXPLICIT;
+        return track.getContentWarning() == ContentWarning.EXPLICIT;
     }
 }

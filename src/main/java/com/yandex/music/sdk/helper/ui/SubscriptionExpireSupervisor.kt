@@ -27,7 +27,7 @@ internal class SubscriptionExpireSupervisor {
 
     private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val lock: ReentrantLock = ReentrantLock()
-    private var userControl: MusicUserApi? = null
+    var userControl: MusicUserApi? = null
     private var refCount: Int = 0
 
     private val userListener = object : UserObserver {
@@ -52,7 +52,7 @@ internal class SubscriptionExpireSupervisor {
         userControl?.logout()
     }
 
-    private fun scheduleSync(user: User2?) {
+    fun scheduleSync(user: User2?) {
         handler.removeCallbacks(expiryCheck)
 
         // Users without a subscription get nothing scheduled, only the cancellation.
