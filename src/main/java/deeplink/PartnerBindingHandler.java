@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.yandex.passport.api.PassportUid;
 
 import app.android.res.Navigator;
-import passport.PassportProvider;
+import app.passport.AccountRepository;
 import app.preferences.PartnerBindingsPreference;
 import app.stub.TitleProvider;
 
@@ -22,13 +22,13 @@ import ru.syreno.data.model.partner.PartnerUser;
  */
 public final class PartnerBindingHandler {
 
-    public final PassportProvider passportProvider;
+    public final AccountRepository passportProvider;
 
     public final PartnerBindingsPreference partnerUsers;
 
     public final TitleProvider userIdProvider;
 
-    public PartnerBindingHandler(TitleProvider userIdProvider, PassportProvider passportProvider,
+    public PartnerBindingHandler(TitleProvider userIdProvider, AccountRepository passportProvider,
                                  PartnerBindingsPreference partnerUsers) {
         this.userIdProvider = userIdProvider;
         this.passportProvider = passportProvider;
@@ -48,7 +48,7 @@ public final class PartnerBindingHandler {
             return false;
         }
         boolean isAlreadySaved = false;
-        PassportUid uid2 = this.passportProvider.getUid2();
+        PassportUid uid2 = this.passportProvider.getUid();
         // With no uid or no stored set, nothing counts as saved, so binding goes ahead.
         if (uid2 != null) {
             long uidValue = uid2.getValue();

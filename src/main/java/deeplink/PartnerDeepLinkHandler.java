@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.android.res.Navigator;
-import passport.PassportProvider;
+import app.passport.AccountRepository;
 import app.preferences.PartnerBindingsPreference;
 import app.stub.TitleProvider;
 import app.utils.SecurityUtilsKt;
@@ -23,7 +23,7 @@ public final class PartnerDeepLinkHandler extends BaseDeepLinkHandler {
 
     public final PartnerBindingHandler partnerBinding;
 
-    public PartnerDeepLinkHandler(TitleProvider userIdProvider, PassportProvider passportProvider,
+    public PartnerDeepLinkHandler(TitleProvider userIdProvider, AccountRepository passportProvider,
                                   PartnerBindingsPreference partnerUsers) {
         this.partnerBinding = new PartnerBindingHandler(userIdProvider, passportProvider, partnerUsers);
     }

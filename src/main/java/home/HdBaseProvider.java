@@ -1,5 +1,7 @@
 package home;
 
+import connect2.HdModule;
+
 import java.util.Objects;
 
 import ru.syreno.tv.hd.presentation.base.CountingRecycledViewPool;

@@ -1,5 +1,7 @@
 package home;
 
+import connect2.HdModule;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;

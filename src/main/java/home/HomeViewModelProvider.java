@@ -1,5 +1,7 @@
 package home;
 
+import connect2.HdModule;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import app.android.res.Navigator;
@@ -69,14 +71,14 @@ public final class HomeViewModelProvider implements dagger.internal.d_2 {
                 // model to the current activity and navigator.
                 baseViewModel.setLifecycleOwner(activity);
                 NavigationDrawerViewModel navigationDrawerViewModel = (NavigationDrawerViewModel) baseViewModel;
-                navigationDrawerViewModel.navigator = navigator;
+                navigationDrawerViewModel.setNavigator(navigator);
                 return navigationDrawerViewModel;
             default:
                 HdModule hdModule2 = this.module;
                 // Here the three providers must supply the activity, a RouterFactory and a Set of
                 // feature initializers, in that order.
                 HdHomeActivity activity2 = (HdHomeActivity) this.activityProvider.get();
-                RouterFactory routerFactory = (RouterFactory) this.navigationDrawerViewModelProvider.get();
+                RouterFactory routerFactory = (RouterFactory) (Object) this.navigationDrawerViewModelProvider.get();
                 Set featureInitializers = (Set) this.navigatorProvider.get();
                 Objects.requireNonNull(hdModule2);
                 g_2.f(activity2, "activity");

@@ -3,6 +3,10 @@ package purchase;
 import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
+import com.google.gson.Gson;
+import io.reactivex.Observable;
+import request.AnalyticsData;
+import request.SubscriptionPurchaseRequest;
 import ru.syreno.data.interactor.BasePurchaseOrderInteractor;
 import ru.syreno.data.model.payment.SubscriptionPurchaseOrder;
 import utm.AnalyticsUtms;
@@ -34,5 +38,18 @@ public abstract class BaseSubscriptionPurchaseInteractor extends BasePurchaseOrd
         this.source = source;
         this.analytics = analytics;
         this.templateTag = templateTag;
+    }
+
+    /**
+     * Creates the subscription order for the option's promo and billing product, paid with the saved
+     * card paymentMethodId.
+     */
+    public Observable<SubscriptionPurchaseOrder> createOrder(String page, Long kpId, String promoId,
+                                                             String billingProductId, String paymentMethodId) {
+        String utm = analytics == null ? null : new Gson().toJson(analytics);
+        return processWithStatusCodes(apiProvider.getApiService().createSubscriptionPurchase(regionId, maxFailedRequests,
+                        source, promoId, billingProductId, paymentMethodId, templateTag, null,
+                        new SubscriptionPurchaseRequest(new AnalyticsData(source, page, utm, kpId))), errorMapper)
+                .map(this::unwrapResponse);
     }
 }

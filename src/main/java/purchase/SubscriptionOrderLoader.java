@@ -21,4 +21,9 @@ public final class SubscriptionOrderLoader extends BaseSubscriptionPurchaseInter
         Intrinsics.f(source, "source");
         Intrinsics.f(templateTag, "templateTag");
     }
+
+    @Override
+    public Observable<SubscriptionPurchaseOrder> invoke(String page, Long kpId, String promoId, String billingProductId, PaymentCard card) {
+        return createOrder(page, kpId, promoId, billingProductId, card.getId());
+    }
 }

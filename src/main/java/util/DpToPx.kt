@@ -1,3 +1,5 @@
+@file:JvmName("DimensionsKt")
+
 package util
 
 import android.content.Context

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import compare.Intrinsics;
 
-import logging.Logger2;
+import logging.Logger;
 
 import ru.syreno.data.model.DrmType;
 
@@ -31,7 +31,7 @@ public final class WidevineDeviceIdProvider implements GiftTextCallback {
                     // without '=' padding.
                     strEncodeToString = Base64.encodeToString(propertyByteArray, 11);
                 } catch (Throwable th) {
-                    Logger2.INSTANCE.error(th);
+                    Logger.INSTANCE.error(th);
                 }
                 cachedDeviceId = strEncodeToString;
             }

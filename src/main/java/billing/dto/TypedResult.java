@@ -2,7 +2,7 @@ package billing.dto;
 
 import app.core.VariantHolder;
 
-import entities.EntityMapFactory;
+import app.dispatch.EntityMapFactory;
 
 /**
  * Pairs value with extra, and both are stored unchanged.

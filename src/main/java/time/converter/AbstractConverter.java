@@ -5,10 +5,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.joda.time.DateTimeZone;
 
-import textutil.BuilderTail;
-import textutil.StringBuilderFactory;
+import strings.BuilderTail;
+import strings.StringBuilderFactory;
 import app.datetime.ChronoUtils;
-import app.datetime.Chronology;
+import org.joda.time.Chronology;
 
 public abstract class AbstractConverter implements Converter {
     /**
@@ -17,7 +17,7 @@ public abstract class AbstractConverter implements Converter {
      */
     public long toMillis(Object obj, Chronology chrono) {
         // The cache read does not affect the result
-        AtomicReference<Map<String, DateTimeZone>> zoneNames = ChronoUtils.zoneNames;
+        AtomicReference<Map<String, DateTimeZone>> zoneNames = ChronoUtils.zoneCache;
         return System.currentTimeMillis();
     }
 
@@ -30,7 +30,7 @@ public abstract class AbstractConverter implements Converter {
 
     @Override
     public String toString() {
-        return BuilderTail.complete(StringBuilderFactory.create("Converter["),
+        return BuilderTail.appendTail(StringBuilderFactory.create("Converter["),
                 getSupportedType() == null ? "null" : getSupportedType().getName(), "]");
     }
 }

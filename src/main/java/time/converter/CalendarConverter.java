@@ -12,7 +12,7 @@ import org.joda.time.chrono.GregorianChronology;
 import org.joda.time.chrono.ISOChronology;
 import org.joda.time.chrono.JulianChronology;
 
-import app.datetime.Chronology;
+import org.joda.time.Chronology;
 
 public final class CalendarConverter extends AbstractConverter implements TimedConverter {
     public static final CalendarConverter INSTANCE = new CalendarConverter();
@@ -38,30 +38,30 @@ public final class CalendarConverter extends AbstractConverter implements TimedC
         Calendar calendar = (Calendar) obj;
         // A time zone that g rejects with IllegalArgumentException falls back to the zone from h.
         try {
-            dateTimeZone = DateTimeZone.g(calendar.getTimeZone());
+            dateTimeZone = DateTimeZone.forTimeZone(calendar.getTimeZone());
         } catch (IllegalArgumentException e) {
-            dateTimeZone = DateTimeZone.h();
+            dateTimeZone = DateTimeZone.getDefault();
         }
         // Recognised by class name suffix and checked before the GregorianCalendar test, which a
         // Buddhist calendar subclass would also pass.
         if (calendar.getClass().getName().endsWith(".BuddhistCalendar")) {
-            return BuddhistChronology.T(dateTimeZone);
+            return BuddhistChronology.getInstance(dateTimeZone);
         }
         if (calendar instanceof GregorianCalendar) {
             // Cutover at Long.MIN_VALUE means always Gregorian, at Long.MAX_VALUE always Julian;
             // any other cutover gives a mixed chronology.
             long time = ((GregorianCalendar) calendar).getGregorianChange().getTime();
             if (time == Long.MIN_VALUE) {
-                assembledChronology = GregorianChronology.v0(dateTimeZone);
+                assembledChronology = GregorianChronology.getInstance(dateTimeZone);
             } else if (time == Long.MAX_VALUE) {
-                assembledChronology = JulianChronology.v0(dateTimeZone);
+                assembledChronology = JulianChronology.getInstance(dateTimeZone);
             } else {
                 // A cutover equal to M passes null instead of an Instant.
-                assembledChronology = GJChronology.X(dateTimeZone, time == GJChronology.M.getMillis() ? null : new Instant(time), 4);
+                assembledChronology = GJChronology.getInstance(dateTimeZone, time == GJChronology.getInstance().getGregorianCutover().getMillis() ? null : new Instant(time), 4);
             }
             return assembledChronology;
         }
         // Calendars that are neither Buddhist nor Gregorian get ISO.
-        return ISOChronology.U(dateTimeZone);
+        return ISOChronology.getInstance(dateTimeZone);
     }
 }

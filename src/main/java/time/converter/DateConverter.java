@@ -2,7 +2,7 @@ package time.converter;
 
 import java.util.Date;
 
-import app.datetime.Chronology;
+import org.joda.time.Chronology;
 
 public final class DateConverter extends AbstractConverter implements TimedConverter {
     public static final DateConverter INSTANCE = new DateConverter();

@@ -1,6 +1,6 @@
 package time.converter;
 
-import datetime.ReadableInterval;
+import org.joda.time.ReadableInterval;
 
 public class DateTimeZoneConverter extends AbstractConverter {
     public static final DateTimeZoneConverter INSTANCE = new DateTimeZoneConverter();

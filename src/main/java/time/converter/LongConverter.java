@@ -1,6 +1,6 @@
 package time.converter;
 
-import app.datetime.Chronology;
+import org.joda.time.Chronology;
 
 public class LongConverter extends AbstractConverter implements TimedConverter {
     public static final LongConverter INSTANCE = new LongConverter();

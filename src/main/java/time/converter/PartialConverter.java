@@ -1,6 +1,6 @@
 package time.converter;
 
-import datetime.ReadableDuration;
+import org.joda.time.ReadableDuration;
 
 public class PartialConverter extends AbstractConverter {
     public static final PartialConverter INSTANCE = new PartialConverter();

@@ -1,8 +1,8 @@
 package time.converter;
 
 import app.datetime.ChronoUtils;
-import app.datetime.Chronology;
-import app.datetime.ReadableInstant;
+import org.joda.time.Chronology;
+import org.joda.time.ReadableInstant;
 
 public class PeriodConverter extends AbstractConverter implements TimedConverter {
     public static final PeriodConverter INSTANCE = new PeriodConverter();

@@ -1,6 +1,6 @@
 package time.converter;
 
-import app.datetime.Chronology;
+import org.joda.time.Chronology;
 
 public class StringConverter extends AbstractConverter implements TimedConverter {
     public static final StringConverter INSTANCE = new StringConverter();
@@ -9,7 +9,7 @@ public class StringConverter extends AbstractConverter implements TimedConverter
     public long toMillis(Object obj, Chronology chrono) {
         String str = (String) obj;
         // Parses the text with a formatter built for chrono, which is passed on even when null.
-        return org.joda.time.format.h_2.e0.l(chrono).d(str);
+        return org.joda.time.format.ISODateTimeFormat.dateTimeParser().withChronology(chrono).parseMillis(str);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package time.converter;
 
-import app.datetime.Chronology;
+import org.joda.time.Chronology;
 
 /**
  * A converter that also yields milliseconds and a chronology for a value.

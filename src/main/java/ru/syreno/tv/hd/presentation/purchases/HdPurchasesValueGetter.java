@@ -12,6 +12,6 @@ public final class HdPurchasesValueGetter extends StringStateSaver {
         // The saved key is the purchase id, not the film id.
         PurchasedFilm purchasedFilm = (PurchasedFilm) obj;
         g_2.f(purchasedFilm, "item");
-        return purchasedFilm.getPurchase().getId();
+        return purchasedFilm.getPurchase().getPurchaseId();
     }
 }
