@@ -1,6 +1,6 @@
 package di;
 
-import app.scope.FragmentHostBase;
+import org.koin.core.instance.InstanceFactory;
 
 import app.utils.SecurityUtilsKt;
 
@@ -14,7 +14,7 @@ import compare.g_2;
 
 import org.koin.core.instance.SingleInstanceFactory;
 
-import text2.ScopeDefinition;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Holds single-instance factories, factories keyed by mapping, and scopes; isolated is fixed at
@@ -23,8 +23,8 @@ import text2.ScopeDefinition;
 public final class DiModule {
     public final boolean isolated;
     public HashSet<SingleInstanceFactory<?>> singleFactories;
-    public final HashMap<String, FragmentHostBase<?>> factories;
-    public final HashSet<ScopeDefinition> scopes;
+    public final HashMap<String, InstanceFactory<?>> factories;
+    public final HashSet<Qualifier> scopes;
 
     public DiModule() {
         this(false);
@@ -46,7 +46,7 @@ public final class DiModule {
         this.scopes = new HashSet();
     }
 
-    public final void addFactory(String mapping, FragmentHostBase<?> factory, boolean allowOverride) {
+    public final void addFactory(String mapping, InstanceFactory<?> factory, boolean allowOverride) {
         g_2.f(mapping, "mapping");
         g_2.f(factory, "factory");
         // A second factory under an existing mapping is rejected unless allowOverride is true, in
@@ -55,7 +55,7 @@ public final class DiModule {
             this.factories.put(mapping, factory);
         } else {
             // throwOverrideError never returns normally
-            AppHelpers.throwOverrideError(factory, mapping);
+            AppHelpers.throwOverrideError(factory.getBeanDefinition(), mapping);
             throw null;
         }
     }

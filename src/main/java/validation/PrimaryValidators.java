@@ -11,9 +11,9 @@ import validators.ValueValidator;
  */
 @SuppressWarnings({"rawtypes", "ConstantConditions"})
 public final class PrimaryValidators implements ValueValidator, ListValidator {
-    // Each constant's index selects the branch used by both hasItems and isValid, and the name has
-    // no effect on the check. For example, index 12 is checked as a non-negative Integer and index
-    // 20 as a non-empty String.
+    // Each constant's index selects the branch used by both isValidList and isValidValue, and the
+    // name has no effect on the check. For example, index 12 is checked as a non-negative Integer and
+    // index 20 as a non-empty String.
     public static final PrimaryValidators UNIT_RANGE_VALIDATOR = new PrimaryValidators(0);
     public static final PrimaryValidators NON_NEGATIVE_VALIDATOR = new PrimaryValidators(1);
     public static final PrimaryValidators SEPARATOR_ITEMS_VALIDATOR = new PrimaryValidators(2);
@@ -53,7 +53,7 @@ public final class PrimaryValidators implements ValueValidator, ListValidator {
     // Every index, including the default, needs at least one element, so an empty list fails. A
     // null list throws NullPointerException. The elements themselves are not examined.
     @Override
-    public boolean hasItems(List list) {
+    public boolean isValidList(List list) {
         switch (index) {
             case 2:
                 return list.size() >= 1;
@@ -84,7 +84,7 @@ public final class PrimaryValidators implements ValueValidator, ListValidator {
     // 4, 5, 20 and 23, and Integer for every other index. A value of another type throws
     // ClassCastException and null throws NullPointerException, rather than returning false.
     @Override
-    public boolean isValid(Object obj) {
+    public boolean isValidValue(Object obj) {
         switch (index) {
             case 0:
                 // Both bounds are inclusive, so 0.0 and 1.0 pass. NaN fails both comparisons and

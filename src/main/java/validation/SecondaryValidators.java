@@ -13,7 +13,7 @@ import validators.ValueValidator;
 public final class SecondaryValidators implements ListValidator, ValueValidator {
     // Each constant's index selects the branch used by both methods, and the name has no effect on
     // the check. For example, SLIDER_TEXT_STYLE_VALIDATOR (19) expects a non-negative Integer, and
-    // STATE_ITEMS_VALIDATOR_5 (27) falls to the Integer default in isValid.
+    // STATE_ITEMS_VALIDATOR_5 (27) falls to the Integer default in isValidValue.
     public static final SecondaryValidators SEPARATOR_ITEMS_VALIDATOR = new SecondaryValidators(0);
     public static final SecondaryValidators SEPARATOR_ITEMS_VALIDATOR_ALT = new SecondaryValidators(1);
     public static final SecondaryValidators SEPARATOR_TEXT_VALIDATOR = new SecondaryValidators(3);
@@ -52,7 +52,7 @@ public final class SecondaryValidators implements ListValidator, ValueValidator 
     // Every index, including the default, needs at least one element, so an empty list fails. A
     // null list throws NullPointerException. The elements themselves are not examined.
     @Override
-    public boolean hasItems(List list) {
+    public boolean isValidList(List list) {
         switch (index) {
             case 0:
                 return list.size() >= 1;
@@ -87,7 +87,7 @@ public final class SecondaryValidators implements ListValidator, ValueValidator 
     // 23, and Integer for every other index. A value of another type throws ClassCastException and
     // null throws NullPointerException, rather than returning false.
     @Override
-    public boolean isValid(Object obj) {
+    public boolean isValidValue(Object obj) {
         switch (index) {
             case 2:
                 return ((Integer) obj).intValue() >= 0;

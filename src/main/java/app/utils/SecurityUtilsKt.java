@@ -123,4 +123,15 @@ public final class SecurityUtilsKt {
             target.addSuppressed(suppressed);
         }
     }
+
+    /** Kotlin's binarySearch of a sorted list; set bits of defaults: 2 fromIndex 0, 4 toIndex the size. */
+    public static <T extends Comparable<? super T>> int binarySearch(List<? extends T> list, T element, int fromIndex, int toIndex, int defaults) {
+        if ((defaults & 2) != 0) {
+            fromIndex = 0;
+        }
+        if ((defaults & 4) != 0) {
+            toIndex = list.size();
+        }
+        return kotlin.collections.CollectionsKt.binarySearch(list, element, fromIndex, toIndex);
+    }
 }

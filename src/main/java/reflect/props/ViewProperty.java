@@ -6,10 +6,10 @@ import app.functions.l_2;
 
 import compare.g_2;
 
-import pl.d_2;
+import kotlin.properties.ReadWriteProperty;
 
 // View-backed property: mode 0 redraws the view on change, any other mode requests a new layout
-public final class ViewProperty<T> implements d_2 {
+public final class ViewProperty<T> implements ReadWriteProperty {
 
     public final int mode;
 
@@ -28,7 +28,7 @@ public final class ViewProperty<T> implements d_2 {
         this.onChange = onChange;
     }
 
-    public Object read(View thisRef, tl.l_2 property) {
+    public Object read(View thisRef, kotlin.reflect.KProperty property) {
         g_2.f(thisRef, "thisRef");
         g_2.f(property, "property");
         return this.value;
@@ -37,7 +37,7 @@ public final class ViewProperty<T> implements d_2 {
     /**
      * The onChange hook may replace the incoming value; a null result keeps the value as given.
      */
-    public void write(View thisRef, tl.l_2 property, Object value) {
+    public void write(View thisRef, kotlin.reflect.KProperty property, Object value) {
         g_2.f(thisRef, "thisRef");
         g_2.f(property, "property");
         l_2<T, T> onChange = this.onChange;
@@ -65,12 +65,12 @@ public final class ViewProperty<T> implements d_2 {
      * The receiver is cast to View, so any other receiver throws ClassCastException.
      */
     @Override
-    public Object getValue(Object thisRef, tl.l_2 property) {
+    public Object getValue(Object thisRef, kotlin.reflect.KProperty property) {
         return read((View) thisRef, property);
     }
 
     @Override
-    public void setValue(Object thisRef, tl.l_2 property, Object value) {
+    public void setValue(Object thisRef, kotlin.reflect.KProperty property, Object value) {
         write((View) thisRef, property, value);
     }
 }

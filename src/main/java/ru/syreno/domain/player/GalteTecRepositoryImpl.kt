@@ -4,7 +4,7 @@ import purchase.ContentPurchaseSender
 import purchase.FilmDetailsSupplier
 import ru.yandex.video.ott.data.dto.WatchParams
 import ru.yandex.video.ott.data.repository.WatchParamsRepository
-import ru.yandex.video.player.utils.FutureExtensions
+import ru.yandex.video.player.utils.future
 import java.util.concurrent.Future
 
 class GalteTecRepositoryImpl(
@@ -16,7 +16,7 @@ class GalteTecRepositoryImpl(
      * Yields a null WatchParams when the source has nothing for the id.
      */
     override fun getGalteTec(contentId: String): Future<WatchParams?> {
-        return FutureExtensions.future {
+        return future {
             galteTecSource.invoke(contentId)?.let {
                 WatchParams(contentId, it.audioLanguage, it.subtitleLanguage)
             }
@@ -27,13 +27,13 @@ class GalteTecRepositoryImpl(
         // Without a contentId nothing is sent, but callers still receive a Future from an empty
         // block.
         return galteTec.contentId?.let { contentId ->
-            FutureExtensions.future {
+            future {
                 languageStorage.sendContentRequest(
                     contentId,
                     galteTec.audioLanguage,
                     galteTec.subtitleLanguage
                 )
             }
-        } ?: FutureExtensions.future { }
+        } ?: future { }
     }
 }
