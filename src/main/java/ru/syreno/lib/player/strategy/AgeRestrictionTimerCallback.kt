@@ -1,6 +1,6 @@
 package ru.syreno.lib.player.strategy
 
-import playback.AgeRestrictionStrategy
+import playback.AgeRestrictionController as AgeRestrictionStrategy
 
 /**
  * Runs when the restriction timer fires. It frees the timer, which may be null, then lifts the
@@ -8,7 +8,7 @@ import playback.AgeRestrictionStrategy
  */
 class AgeRestrictionTimerCallback(private val controller: AgeRestrictionStrategy) : () -> Unit {
     override fun invoke() {
-        controller.timer?.release()
+        controller.tracker?.release()
         controller.listener.onRestrictionChanged(false)
     }
 }

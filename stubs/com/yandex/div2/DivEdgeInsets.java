@@ -1,0 +1,5 @@
+package com.yandex.div2;
+
+/** Stand-in for the div SDK's edge insets (the SDK is not in the tree): the type that div properties name. */
+public final class DivEdgeInsets {
+}
