@@ -2,28 +2,27 @@ package api.callback;
 
 import app.functions.Function1;
 
-import backend.ApiErrorBody;
-import backend.ApiResponse;
+import response.ApiErrorBody;
+import network.ApiResponse;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.yandex.music.shared.backend_utils.MusicBackendResponseException;
 import com.yandex.music.shared.jsonparsing.ParseException;
 
 import compare.Intrinsics;
 
-import logging.Logger2;
-
-import network.ApiCallback;
+import logging.Logger;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
  * Each callback ends in exactly one call to onSuccess or onFailure.
  */
-public final class ResponseCallback implements ApiCallback<ApiResponse<Object>> {
+public final class ResponseCallback implements Callback<ApiResponse<Object>> {
    public final Function1<Object, Unit> onSuccess;
    public final Function1<Throwable, Unit> onFailure;
 
@@ -38,7 +37,7 @@ public final class ResponseCallback implements ApiCallback<ApiResponse<Object>> 
    public void onFailure(Call<ApiResponse<Object>> call, Throwable t) {
       Intrinsics.checkNotNullParameter(call, "call");
       Intrinsics.checkNotNullParameter(t, "t");
-      Logger2.instance.warn(t);
+      Logger.instance.warn(t);
       this.onFailure.invoke(t);
    }
 
@@ -46,8 +45,8 @@ public final class ResponseCallback implements ApiCallback<ApiResponse<Object>> 
    public void onResponse(Call<ApiResponse<Object>> call, Response<ApiResponse<Object>> response) {
       Intrinsics.checkNotNullParameter(call, "call");
       Intrinsics.checkNotNullParameter(response, "response");
-      if (response.e()) {
-         ApiResponse<Object> body = response.b;
+      if (response.isSuccessful()) {
+         ApiResponse<Object> body = response.body();
          Unit handled = null;
          if (body != null) {
             Function1<Object, Unit> successHandler = this.onSuccess;
@@ -63,13 +62,13 @@ public final class ResponseCallback implements ApiCallback<ApiResponse<Object>> 
                   // Backend-reported errors are logged at error level, transport and parse
                   // problems at warn.
                   MusicBackendResponseException exception = new MusicBackendResponseException(error);
-                  Logger2.instance.error(exception);
+                  Logger.instance.error(exception);
                   failureHandler.invoke(exception);
                } else {
                   // A body that carries neither a result nor an error is reported as a parse
                   // failure.
-                  ParseException exception = new ParseException("Empty server response", (Throwable)null, 2);
-                  Logger2.instance.warn(exception);
+                  ParseException exception = new ParseException("Empty server response", (Throwable)null);
+                  Logger.instance.warn(exception);
                   failureHandler.invoke(exception);
                }
             }
@@ -85,7 +84,7 @@ public final class ResponseCallback implements ApiCallback<ApiResponse<Object>> 
          // Any other response is wrapped whole in an HttpException, logged, and handed to
          // onFailure.
          HttpException exception = new HttpException(response);
-         Logger2.instance.warn(exception);
+         Logger.instance.warn(exception);
          this.onFailure.invoke(exception);
       }
    }
