@@ -3,6 +3,8 @@
 package text2
 
 import android.os.Bundle
+import app.passport.AccountRepository
+import com.yandex.passport.account.Environment
 import com.yandex.passport.api.PassportUid
 import imageurl.toImageUrl
 import okhttp3.ResponseBody
@@ -34,6 +36,11 @@ object ChannelListMapper {
     /** A uid value is set when it is positive, as Uid requires. */
     @JvmStatic
     fun isNotEmpty(value: Long): Boolean = value > 0
+
+    /** Staff-only flags count for a signed-in account of a team environment. */
+    @JvmStatic
+    fun isEligible(accounts: AccountRepository): Boolean =
+        accounts.uid?.let { Environment.from(it.environment).isTeam } ?: false
 
     @JvmStatic
     fun <T> valueOf(holder: ValueHolder<T>): T? = holder.item

@@ -39,28 +39,28 @@ public final class ExperimentFactory implements Factory {
             // Any caseId below 0 or above 3 lands here and behaves exactly like case 1.
             default: {
                 n_2 module = this.module;
-                ObservableListCache observableListCache = (ObservableListCache)this.expProvider.get();
+                ObservableListCache observableListCache = (ObservableListCache)(Object)this.expProvider.get();
                 Objects.requireNonNull(module);
                 NullChecks.checkParameter(observableListCache, "expInfosRepositoryImpl");
                 return observableListCache;
             }
             case 3: {
                 n_2 module = this.module;
-                PairCache pairCache = (PairCache)this.expProvider.get();
+                PairCache pairCache = (PairCache)(Object)this.expProvider.get();
                 Objects.requireNonNull(module);
                 NullChecks.checkParameter(pairCache, "expsRepository");
                 return pairCache;
             }
             case 2: {
                 n_2 module = this.module;
-                ExpInfosPreferenceSet expInfosPreferenceSet = (ExpInfosPreferenceSet)this.expProvider.get();
+                ExpInfosPreferenceSet expInfosPreferenceSet = (ExpInfosPreferenceSet)(Object)this.expProvider.get();
                 Objects.requireNonNull(module);
                 NullChecks.checkParameter(expInfosPreferenceSet, "expInfosPreferenceSet");
                 return new ObservableListCache(expInfosPreferenceSet);
             }
             case 1: {
                 n_2 module = this.module;
-                ObservableListCache observableListCache = (ObservableListCache)this.expProvider.get();
+                ObservableListCache observableListCache = (ObservableListCache)(Object)this.expProvider.get();
                 Objects.requireNonNull(module);
                 NullChecks.checkParameter(observableListCache, "expInfosRepositoryImpl");
                 return observableListCache;

@@ -51,10 +51,10 @@ public final class ProfileFactory implements Factory {
                 // the four fields must supply a MusicSettingsFlagHolder, a SubscriptionSource, a
                 // MusicWelcomeShownPreference and an ActiveUserSubprofileIdPreference; a mismatch
                 // throws ClassCastException.
-                MusicSettingsFlagHolder musicSettingsFlagHolder = (MusicSettingsFlagHolder)this.selectUserProfileCountPreferenceProvider.get();
+                MusicSettingsFlagHolder musicSettingsFlagHolder = (MusicSettingsFlagHolder)(Object)this.selectUserProfileCountPreferenceProvider.get();
                 SubscriptionSource subscriptionSource = (SubscriptionSource)this.activeUserSubprofileRepositoryProvider.get();
-                MusicWelcomeShownPreference musicWelcomeShownPreference = (MusicWelcomeShownPreference)this.featureFlagsProviderProvider.get();
-                ActiveUserSubprofileIdPreference activeUserSubprofileIdPreference = (ActiveUserSubprofileIdPreference)this.configProviderProvider.get();
+                MusicWelcomeShownPreference musicWelcomeShownPreference = (MusicWelcomeShownPreference)(Object)this.featureFlagsProviderProvider.get();
+                ActiveUserSubprofileIdPreference activeUserSubprofileIdPreference = (ActiveUserSubprofileIdPreference)(Object)this.configProviderProvider.get();
                 // All four providers are resolved before the module and the values are checked.
                 Objects.requireNonNull(appModule);
                 NullChecks.checkParameter(musicSettingsFlagHolder, "musicFlag");

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  * Every YandexMetrica call is wrapped so that any Throwable is swallowed; a reporting failure
  * never reaches the caller.
  */
-public final class YandexMetricaTracker implements ErrorReporter, EventTracker {
+public final class YandexMetricaTracker implements ErrorReporter, EventTracker, MetricaErrorReporter {
     @Override
     public void setSubprofileId(@Nullable Long id) {
         // A null id is sent as "-" rather than null.

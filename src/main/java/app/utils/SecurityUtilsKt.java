@@ -123,4 +123,9 @@ public final class SecurityUtilsKt {
             target.addSuppressed(suppressed);
         }
     }
+
+    /** A value a provides method hands out; null fails as Dagger's generated factories fail. */
+    public static <T> T requireProvided(T value) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(value);
+    }
 }

@@ -30,6 +30,7 @@ val promotionsVersionProviderQualifier: StringQualifier =
     named("PROMOTIONS_VERSION_PROVIDER_QUALIFIER")
 val templateTagQualifier: StringQualifier = named("TEMPLATE_TAG_QUALIFIER")
 val subscriptionSourceQualifier: StringQualifier = named("SUBSCRIPTION_SOURCE_QUALIFIER")
+val networkTimeoutQualifier: StringQualifier = named("NETWORK_TIMEOUT_QUALIFIER")
 
 /**
  * Набор Di-модулей домена для работы с сетью.
@@ -49,6 +50,9 @@ val networkModule: List<Module> = module {
     single<String>(appVersionQualifier) { appName() }
 
     single<String>(templateTagQualifier) { "smarttv/form" }
+
+    // Seconds, as the API client's connect, read and write timeouts.
+    single<Int>(networkTimeoutQualifier) { 30 }
 } + featuresNetworkModule + targetNetworkModule
 
 fun KoinComponent.getOttApiVer(): Int = get(ottApiVerQualifier)
@@ -74,6 +78,8 @@ fun KoinComponent.getAppVersion(): String = get(appVersionQualifier)
 fun KoinComponent.getPlatform(): String = get(platformQualifier)
 
 fun KoinComponent.getTemplateTag(): String = get(templateTagQualifier)
+
+fun KoinComponent.getNetworkTimeout(): Int = get(networkTimeoutQualifier)
 
 fun KoinComponent.getSubscriptionSource(): String = get(subscriptionSourceQualifier)
 

@@ -1,0 +1,7 @@
+package app.reporting;
+
+/**
+ * The error reporter that sends through the metrica SDK (YandexMetricaTracker).
+ */
+public interface MetricaErrorReporter extends ErrorReporter {
+}

@@ -1,0 +1,5 @@
+package com.yandex.div2;
+
+/** Stand-in for the div SDK's custom div (the SDK is not in the tree): a div the host binds itself. */
+public final class DivCustom {
+}
