@@ -35,4 +35,9 @@ public interface AccountRepository
     void setUid(final PassportUid uid);
     void logout();
     PassportUid getUid();
+
+    /** The uid of the account signed in now, as getUid gives it. */
+    default PassportUid getCurrentUid() {
+        return getUid();
+    }
 }

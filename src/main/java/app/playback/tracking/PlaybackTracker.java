@@ -74,7 +74,7 @@ public final class PlaybackTracker {
     }
 
     /** Adds up the milliseconds it runs between start and stop until reset. */
-    public static final class Timer {
+    public static final class Timer implements player.logging.CommunicationPresenter {
         private long startedAt = -1;
         private long time;
 

@@ -109,4 +109,11 @@ class YandexPlayerBuilder<H> {
             synchronizedMode, shouldAbortParallelPrepareAndStop, AbrPreferences(heightCapping, userPreferenceProvider)
         )
     }
+
+    companion object {
+        /** A thread of the player's pool: the delegate's thread under the player's name. */
+        @JvmStatic
+        fun createThread(factory: ThreadFactory, runnable: Runnable): Thread =
+            factory.newThread(runnable).apply { name = "YandexPlayer:YandexPlayer" }
+    }
 }

@@ -1,0 +1,15 @@
+package log;
+
+/**
+ * The player tracking's debug log: each line goes to the app's log facade (xz.a_2) at debug level.
+ */
+public final class Logger2 {
+    public static final Logger2 INSTANCE = new Logger2();
+
+    private Logger2() {
+    }
+
+    public void log(String message) {
+        xz.a_2.a.d(message);
+    }
+}
