@@ -134,4 +134,9 @@ public final class SecurityUtilsKt {
         }
         return kotlin.collections.CollectionsKt.binarySearch(list, element, fromIndex, toIndex);
     }
+
+    /** A value a provides method hands out; null fails as Dagger's generated factories fail. */
+    public static <T> T requireProvided(T value) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(value);
+    }
 }
