@@ -4,13 +4,13 @@ import io.reactivex.internal.disposables.DisposableHelper;
 
 import app.content4.QuietObserver;
 
-import functions.Action2;
-import functions.CombinerListener;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Both callbacks act the same way, so it works as a consumer or a completion action.
  */
-public final class DisposeOnCompleteAction implements CombinerListener, Action2 {
+public final class DisposeOnCompleteAction implements Consumer, Action {
     public final boolean shouldDispose;
     public final QuietObserver subscriber;
 

@@ -2,6 +2,11 @@ package nl
 
 import kotlin.jvm.internal.MutablePropertyReference1
 import kotlin.jvm.internal.PropertyReference1
+import kotlin.jvm.internal.FunctionBase
+import kotlin.reflect.KClass
+import kotlin.reflect.KMutableProperty1
+import kotlin.reflect.KProperty1
+import kotlin.reflect.jvm.internal.ReflectionFactoryImpl
 
 /**
  * Static entry points that create Kotlin reflection objects through a [k_2].
@@ -21,7 +26,7 @@ open class j_2 {
             try {
                 // Only these four failures fall back to the base k_2. Any other exception escapes
                 // class initialization.
-                f = ul.k_2::class.java.newInstance() as k_2
+                f = ReflectionFactoryImpl::class.java.newInstance() as k_2
             }
             catch (ex: ClassCastException) {
             }
@@ -44,29 +49,29 @@ open class j_2 {
 
         /** An empty array of Kotlin classes */
         @JvmField
-        val b: Array<tl.d_2> = emptyArray()
+        val b: Array<KClass<*>> = emptyArray()
 
         /** Creates a Kotlin class wrapper for a Java class */
         @JvmStatic
-        fun a(clazz: Class<*>): tl.d_2 {
+        fun a(clazz: Class<*>): KClass<*> {
             return a.b(clazz)
         }
 
         /** Creates a mutable property reference */
         @JvmStatic
-        fun b(f: MutablePropertyReference1): tl.i_2 {
+        fun b(f: MutablePropertyReference1): KMutableProperty1<*, *> {
             return a.e(f)
         }
 
         /** Creates a property reference */
         @JvmStatic
-        fun c(f: PropertyReference1): tl.k_2 {
+        fun c(f: PropertyReference1): KProperty1<*, *> {
             return a.g(f)
         }
 
         /** Renders a generic lambda as a string */
         @JvmStatic
-        fun d(f: f_2): String {
+        fun d(f: FunctionBase<*>): String {
             return a.i(f)
         }
     }

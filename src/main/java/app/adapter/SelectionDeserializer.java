@@ -21,7 +21,7 @@ import app.original.selection.Selection;
 import app.original.selection.SimpleSelection;
 import app.original.selection.StreamingSelection;
 import app.reporting.ErrorReporter;
-import app.ui.unavailable.Logger2;
+import logging.Logger;
 import inject.Provider;
 import ru.syreno.data.adapter.FeatureSelectionReader;
 import ru.syreno.data.adapter.UpsaleSelectionReader;
@@ -68,7 +68,7 @@ public final class SelectionDeserializer extends ErrorReportingDeserializer {
         if (jsonElement2 == null || (str = jsonElement2.getAsString()) == null) {
             selectionType = null;
         } else {
-            selectionType = SelectionType.Companion.fromValue(str);
+            selectionType = SelectionType.Companion.findByTypeName(str);
         }
         // A missing "type" field and a value fromValue does not map both take this path and yield
         // null.
@@ -143,7 +143,7 @@ public final class SelectionDeserializer extends ErrorReportingDeserializer {
                             selection = filteredSelection;
                         }
                     } else {
-                        Logger2.logger.log("Channel Programs are disabled by feature toggle");
+                        Logger.logger.log("Channel Programs are disabled by feature toggle");
                         selection = null;
                     }
                     break;
@@ -156,7 +156,7 @@ public final class SelectionDeserializer extends ErrorReportingDeserializer {
                     if (this.promoblockFlag.get().invoke().booleanValue()) {
                         selection = (PromoSelection) a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, PromoSelectionReader.INSTANCE);
                     } else {
-                        Logger2.logger.log("Promoblock are disabled by feature toggle");
+                        Logger.logger.log("Promoblock are disabled by feature toggle");
                         selection = null;
                     }
                     break;
@@ -183,7 +183,7 @@ public final class SelectionDeserializer extends ErrorReportingDeserializer {
                     if (this.announcesFlag.get().invoke().booleanValue()) {
                         selection = (SimpleSelection) a_2.f(jsonDeserializationContext, jsonElement, this.errorReporter, SimpleSelectionReaderTwo.INSTANCE);
                     } else {
-                        Logger2.logger.log("Announces are disabled by feature toggle");
+                        Logger.logger.log("Announces are disabled by feature toggle");
                         selection = null;
                     }
                     break;
@@ -203,7 +203,7 @@ public final class SelectionDeserializer extends ErrorReportingDeserializer {
             if (data == null) {
                 list = null;
             } else {
-                list = CollectionsKt.O0(data);
+                list = CollectionsKt.filterNotNull(data);
             }
             selection.setData(list);
         }

@@ -143,12 +143,12 @@ public final class EvgenInfoProvider implements BillingClientProvider {
         SubscriptionState currentState = subscriptionSource.getSubscriptionStatus();
         List subscriptionFeatures;
         if (currentState instanceof SubscriptionState.Subscribed) {
-            UserSubscription userSubscription = subscriptionSource.getUserSubscription();
+            UserSubscription userSubscription = subscriptionSource.getSubscriptionState();
             Iterable<ContentPackage> contentPackages = userSubscription == null ? null : userSubscription.getContentPackages();
             if (contentPackages != null) {
                 arrayList = new ArrayList<>();
                 for (ContentPackage contentPackage : contentPackages) {
-                    String packageName = contentPackage.getName();
+                    String packageName = contentPackage.getBillingFeatureName();
                     // Null or empty package names are skipped. If every package is unnamed, the
                     // result is an empty list, not NO_SUBSCRIPTIONS.
                     if (packageName == null || packageName.length() == 0) {

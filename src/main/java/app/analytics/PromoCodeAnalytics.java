@@ -20,7 +20,7 @@ public final class PromoCodeAnalytics implements PaymentCompletionListener {
     @Override
     public void onCancel() {
         EvgenAnalytics evgenAnalytics = this.analytics;
-        LinkedHashMap map = EventMapFactory.create(evgenAnalytics);
+        LinkedHashMap map = EventMapFactory.createMap(evgenAnalytics);
         com.google.android.exoplayer2.ui.m_2.a(evgenAnalytics, 1, map, "_meta");
         evgenAnalytics.trackEvent("Profile.PromoCode.Navigated", map);
     }
@@ -28,7 +28,7 @@ public final class PromoCodeAnalytics implements PaymentCompletionListener {
     @Override
     public void onSuccess() {
         EvgenAnalytics evgenAnalytics = this.analytics;
-        LinkedHashMap map = EventMapFactory.create(evgenAnalytics);
+        LinkedHashMap map = EventMapFactory.createMap(evgenAnalytics);
         com.google.android.exoplayer2.ui.m_2.a(evgenAnalytics, 1, map, "_meta");
         evgenAnalytics.trackEvent("Profile.PromoCode.Succeed", map);
     }

@@ -7,7 +7,7 @@ import app.analytics.params.NestedEventParams;
 import app.analytics.params.NestedIntMapWriter;
 import app.analytics.params.StringIntParams;
 import app.dispatch.MapBuilder;
-import app.strings.ShowcaseIdBuilder;
+import showcase.ShowcaseIdBuilder;
 import ru.syreno.analytics.evgen.EvgenAnalytics;
 import ru.syreno.data.model.sport.SportCollectionType;
 import ru.syreno.data.model.sport.SportItem;
@@ -62,7 +62,7 @@ public final class SportSelectionAnalytics implements SportEventListener {
     }
 
     @Override
-    public void onSportItemShown(String collectionId, String collectionName, SportCollectionType sportCollectionType, SportItem.Entity item, int position, String competitionId, String showcaseId) {
+    public void onSportItemShown(String collectionId, String collectionName, SportCollectionType sportCollectionType, SportItem.SportContent item, int position, String competitionId, String showcaseId) {
         EvgenAnalytics evgenAnalytics = this.analytics;
         String typeName = sportCollectionType.getTypeName();
         String id = item.getId();
@@ -96,7 +96,7 @@ public final class SportSelectionAnalytics implements SportEventListener {
     }
 
     @Override
-    public void onSportItemClicked(String collectionId, String collectionName, SportCollectionType sportCollectionType, SportItem.Entity item, int position, boolean toPlayer, String parentShowcaseId, String showcaseId) {
+    public void onSportItemClicked(String collectionId, String collectionName, SportCollectionType sportCollectionType, SportItem.SportContent item, int position, boolean toPlayer, String parentShowcaseId, String showcaseId) {
         EvgenAnalytics evgenAnalytics = this.analytics;
         String typeName = sportCollectionType.getTypeName();
         String id = item.getId();

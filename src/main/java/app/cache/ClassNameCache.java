@@ -1,22 +1,22 @@
 package app.cache;
 
-import app.mapping.j_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import compare.g_2;
 
-import tl.d_2;
+import kotlin.reflect.KClass;
 
 public final class ClassNameCache {
     // Java class names, looked up once per class reference.
-    public static final Map<d_2<?>, String> cache = new ConcurrentHashMap<>();
+    public static final Map<KClass<?>, String> cache = new ConcurrentHashMap<>();
 
     /**
      * ConcurrentHashMap rejects null keys, so a null kClass cannot be cached.
      */
-    public static final String getClassName(d_2<?> kClass) {
+    public static final String getClassName(KClass<?> kClass) {
         g_2.f(kClass, "<this>");
         // The miss path is not atomic. Two threads can both look up the name and both put it, and
         // the later put wins.
@@ -24,7 +24,7 @@ public final class ClassNameCache {
         if (className == null) {
             g_2.f(kClass, "<this>");
             g_2.f(kClass, "kClass");
-            className = j_2.h(kClass).getName();
+            className = JvmClassMappingKt.getJavaClass(kClass).getName();
             cache.put(kClass, className);
         }
 

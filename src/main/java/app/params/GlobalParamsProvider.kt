@@ -1,7 +1,7 @@
 package app.params
 
-import app.analytics.getSubscriptionStatus
-import app.android.res.DisplayInfo
+import app.analytics.AnalyticsParams.getSubscriptionStatus
+import app.android.res.DisplayInfo2
 import app.experiments.ExpRepository
 import app.reporting.AttributesProvider
 import ui.selection2.ValueHolder
@@ -23,7 +23,7 @@ class GlobalParamsProvider(
     private val globalParamsSource: UtmProvider,
     private val platform: String,
     private val deviceType: String,
-    private val playbackFeaturesHolder: DisplayInfo,
+    private val playbackFeaturesHolder: DisplayInfo2,
     private val gson: Gson,
 ) : AttributesProvider {
 
@@ -42,10 +42,10 @@ class GlobalParamsProvider(
         put("GlobalParams.puid", (puidProvider.item?.value ?: -1L).toString())
         put("GlobalParams.subprofileId", (subprofileIdProvider.item ?: -1L).toString())
         put("GlobalParams.subscriptionType", getSubscriptionStatus(subscriptionInfo))
-        put("GlobalParams.auth", (if (subscriptionInfo.profile != null) Auth.Yes else Auth.No).toString())
+        put("GlobalParams.auth", (if (subscriptionInfo.purchaseState != null) Auth.Yes else Auth.No).toString())
         // Child mode is true whenever any subprofile id is held.
         put("GlobalParams.childMode", (subprofileIdProvider.item != null).toString())
-        put("kp_uid", (subscriptionInfo.profile?.kpId ?: -1L).toString())
+        put("kp_uid", (subscriptionInfo.purchaseState?.id ?: -1L).toString())
         put("GlobalParams.cityName", null)
         put("GlobalParams.regionId", null)
         put("GlobalParams.regionSource", RegionSource.DefaultRegion.toString())
@@ -58,6 +58,6 @@ class GlobalParamsProvider(
         put("supportedAudioCodecs", playbackFeaturesHolder.audioCodecs)
         // UTM entries go in last, so a tag whose key matches an earlier key overwrites that key's
         // value.
-        putAll(globalParamsSource.utms.map { utm -> "GlobalParams.${utm.tag.key}" to utm.value })
+        putAll(globalParamsSource.utms.map { utm -> "GlobalParams.${utm.tag.getKey()}" to utm.value })
     }
 }

@@ -1,6 +1,6 @@
 package app.tracking;
 
-import app.lang.Checks;
+import checks.Checks;
 
 import ru.yandex.video.player.impl.tracking.event.Event;
 import ru.yandex.video.player.impl.tracking.event.EventType;

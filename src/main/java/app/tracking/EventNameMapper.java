@@ -1,6 +1,6 @@
 package app.tracking;
 
-import app.lang.Checks;
+import checks.Checks;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -1,6 +1,6 @@
 package app.tracking;
 
-import app.lang.Checks;
+import checks.Checks;
 import strings.StringBuilderFactory;
 
 import ru.yandex.video.data.Size;

@@ -3,6 +3,8 @@ package app.android.res;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function2;
+
 import ru.syreno.domain.utils.DeviceSpec;
 
 /**
@@ -11,7 +13,7 @@ import ru.syreno.domain.utils.DeviceSpec;
  * The device matches when every spec of the filter equals the device's value for that spec,
  * ignoring case. A device without specs never matches.
  */
-public final class DeviceFilter implements DeprecatedHdFilmographyModule {
+public final class DeviceFilter implements Function2 {
     @Override
     public Object invoke(Object o, Object o1) {
         GridPosition gridPosition = (GridPosition) o;

@@ -1,9 +1,10 @@
 package app.android.res;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DimensionProvider implements DimensionFunction {
+public final class DimensionProvider implements Function2 {
 
     public static final DimensionProvider INSTANCE = new DimensionProvider();
 
@@ -13,6 +14,6 @@ public final class DimensionProvider implements DimensionFunction {
         // Any Number is accepted and truncated to int before formatting. A null context throws.
         final int value = ((Number) valueArg).intValue();
         Intrinsics.checkNotNullParameter(context, "context");
-        return DimensionUtils.formatDuration(context, value);
+        return ResourceUtilsKt.formatDuration(context, value);
     }
 }

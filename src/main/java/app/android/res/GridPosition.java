@@ -14,4 +14,12 @@ public interface GridPosition {
     default String getSpec(DeviceSpec spec) {
         return getDeviceSpecs().get(spec);
     }
+
+    default Map<DeviceSpec, String> getSpecs() {
+        return getDeviceSpecs();
+    }
+
+    default String getName(DeviceSpec spec) {
+        return getSpec(spec);
+    }
 }

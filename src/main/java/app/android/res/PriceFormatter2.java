@@ -6,11 +6,12 @@ import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import logging.Logger;
 import ru.syreno.data.model.PriceDetails;
 
-public final class PriceFormatter2 implements PriceFormatterContract {
+public final class PriceFormatter2 implements Function1 {
 
     public static final PriceFormatter2 INSTANCE = new PriceFormatter2();
     /**
@@ -54,14 +55,14 @@ public final class PriceFormatter2 implements PriceFormatterContract {
             // Formatting errors are logged and fall through to the plain text form, for example
             // "100 RUB".
             try {
-                formatted = INSTANCE.formatPrice(priceDetails.getPrice(), currency);
+                formatted = INSTANCE.formatPrice(priceDetails.getValue(), currency);
             } catch (Exception e) {
-                Logger2.DEFAULT.error(e);
+                Logger.DEFAULT.error(e);
             }
         }
         // Falls back to the plain amount followed by the currency code
         if (formatted == null) {
-            BigDecimal price = priceDetails.getPrice();
+            BigDecimal price = priceDetails.getValue();
             String currencyCode = priceDetails.getCurrencyCode();
             formatted = price + " " + currencyCode;
         }

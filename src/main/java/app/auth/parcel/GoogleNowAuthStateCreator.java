@@ -14,7 +14,7 @@ public final class GoogleNowAuthStateCreator
 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.v(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long longField = 0L;
         String firstString = null;
         String secondString = null;
@@ -26,24 +26,24 @@ implements Parcelable.Creator {
                 // Unknown field ids are passed on here rather than read, so newer writers stay
                 // readable.
                 default: {
-                    SafeParcelReader.u(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
                 case 3: {
-                    longField = SafeParcelReader.r(parcel, header);
+                    longField = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 case 2: {
-                    secondString = SafeParcelReader.h(parcel, header);
+                    secondString = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 // If a field id repeats, the later value replaces the earlier one.
                 case 1: {
-                    firstString = SafeParcelReader.h(parcel, header);
+                    firstString = SafeParcelReader.createString(parcel, header);
                 }
             }
         }
-        SafeParcelReader.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new GoogleNowAuthState(firstString, secondString, longField);
     }
 

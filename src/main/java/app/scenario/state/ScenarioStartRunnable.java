@@ -11,6 +11,6 @@ public final class ScenarioStartRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        MusicScenarioInformerImpl.notifyScenarioStarted(MusicScenarioInformerImpl.instance, null, 1);
+        MusicScenarioInformerImpl.INSTANCE.notifyScenarioStarted();
     }
 }

@@ -1,0 +1,6 @@
+package app.crashlytics.unity;
+
+/** Gives the Unity editor version the app was built with, or null when it names none. */
+public interface UnityVersionSource {
+    String getUnityVersion();
+}

@@ -1,0 +1,35 @@
+package ru.yandex.video.player.impl.tracking.event;
+
+/** The player events that stream tracking reports, each under its own name. */
+public enum Event {
+    CREATE_PLAYER,
+    SET_SOURCE,
+    RECOVER_STREAM_ERROR,
+    LOAD_SOURCE,
+    CAN_PLAY,
+    START,
+    STALLED,
+    STALLED_END,
+    _4_SEC_WATCHED,
+    _10_SEC_WATCHED,
+    _20_SEC_WATCHED,
+    _30_SEC_HEARTBEAT,
+    SET_VIDEO_TRACK,
+    SET_AUDIO_TRACK,
+    SET_TEXT_TRACK,
+    PLAYER_ALIVE,
+    LIVE_EDGE_OFFSET,
+    DESTROY_PLAYER,
+    VIDEO_DECODER_INITIALIZED,
+    VIDEO_DECODER_REUSED,
+    AUDIO_DECODER_INITIALIZED,
+    AUDIO_DECODER_REUSED,
+    VIDEO_DECODER_FALLBACK,
+    STOP,
+    CACHE_INFO_READY,
+    AD_START,
+    AD_END,
+    AD_POD_START,
+    AD_POD_END,
+    LOAD_CANCELED
+}
