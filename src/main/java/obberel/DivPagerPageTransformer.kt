@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.yandex.div.core.view2.divs.widgets.DivPagerView
 import com.yandex.div2.DivPager
-import expressions.ExpressionResolver
+import expressions.Resolver as ExpressionResolver
 
 public class DivPagerPageTransformer(
     private val pagerBinder: PagerBinder,

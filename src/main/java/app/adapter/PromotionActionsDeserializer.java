@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import java.lang.reflect.Type;
 import org.jetbrains.annotations.NotNull;
-import ru.syreno.data.adapter.PromotionActionsDeserializer$deserialize$1;
+import ru.syreno.data.adapter.PromotionActionReader;
 import ru.syreno.data.model.promotions.Action;
 
 /**
@@ -20,11 +20,11 @@ public final class PromotionActionsDeserializer
     @Override
     public Action deserialize(@NotNull JsonElement json, @NotNull Type typeOfT, @NotNull JsonDeserializationContext context) {
         Action action = (Action) kotlin.random.a_2.f(context, json, errorReporter,
-                new PromotionActionsDeserializer$deserialize$1(json, context, this));
+                new PromotionActionReader(json, context, this));
         // This method never returns null. Any null result becomes Action.ParseError.PARSE_ERROR,
         // which callers must be ready to handle.
         if (action == null) {
-            action = Action.ParseError.PARSE_ERROR;
+            action = Action.ParseError.INSTANCE;
         }
         return action;
     }

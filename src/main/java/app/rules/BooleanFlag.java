@@ -22,7 +22,7 @@ public final class BooleanFlag extends FlagValue<Boolean> {
         String str1 = getName();
         String str2 = (String) value;
         // Capacity 28 is the length of "Invalid boolean value for " (26) plus ": " (2).
-        Log.e("PhenotypeFlag", text.MessageFormatter.append(
+        Log.e("PhenotypeFlag", format.MessageFormatter.finish(
                 new StringBuilder(String.valueOf(str1).length() + 28 + str2.length()),
                 "Invalid boolean value for ", str1, ": ", str2));
         // Returns null after logging, so callers must handle null.

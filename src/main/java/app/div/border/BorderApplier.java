@@ -2,12 +2,12 @@ package app.div.border;
 
 import com.yandex.div2.DivBorder;
 
-import w7.g_2;
+import expressions.Resolver;
 
 public interface BorderApplier {
 
     /**
      * Applies the given border, evaluating its expressions with the given resolver.
      */
-    void applyBorder(DivBorder divBorder, g_2 expressionResolver);
+    void applyBorder(DivBorder divBorder, Resolver expressionResolver);
 }
