@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import dock.BaseViewHolder;
+import base.BaseViewHolder;
 
 import app.tv.model.TvCategory;
 
@@ -34,7 +34,7 @@ public final class ChannelCategoryViewHolder extends BaseViewHolder {
         String url = null;
         if (this.category == null) {
             this.title.setText(getContext().getString(R.string.hd_channel_category_all_name));
-            UiUtilsKt.loadRoundedImage(this.icon, null, (int) ResourceUtilsKt.getDimension(getContext(), R.dimen.hd_snippet_channel_category_small_corner_radius), R.drawable.ic_channel_category_all);
+            UiUtilsKt.loadImageWithOption(this.icon, null, (int) ResourceUtilsKt.getDimension(getContext(), R.dimen.hd_snippet_channel_category_small_corner_radius), R.drawable.ic_channel_category_all);
             return;
         }
         TextView textView = this.title;
@@ -48,9 +48,9 @@ public final class ChannelCategoryViewHolder extends BaseViewHolder {
             url = logoUrl == null ? null : ContentUtils.withImageSizeSpec(logoUrl, "160x160");
         }
         // The dock must be a ViewGroup for this cast to succeed.
-        Context context = ((ViewGroup) this.dock).getContext();
+        Context context = ((ViewGroup) getContainerView()).getContext();
         g_2.e(context, "dock.context");
-        UiUtilsKt.loadRoundedImage$default(imageView, url, (int) ResourceUtilsKt.getDimension(context, R.dimen.hd_snippet_channel_category_small_corner_radius), 0, 4);
+        UiUtilsKt.loadImageWithOption(imageView, url, (int) ResourceUtilsKt.getDimension(context, R.dimen.hd_snippet_channel_category_small_corner_radius), 0);
     }
 
     public ChannelCategoryViewHolder(ViewGroup viewGroup) {

@@ -2,7 +2,7 @@ package app.ui.player;
 
 import com.yandex.music.sdk.api.content.control.ContentControl;
 
-import app.ui.player.ContentListener;
+import control.ContentListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class CurrentIdTracker {
         this.enabled = enabled;
         // The starting id is read directly, not through setCurrentId, so onAvailabilityChanged is
         // not called for it.
-        this.currentId = contentControl.Z();
+        this.currentId = contentControl.getQueue();
         ContentListener contentListener = new ContentListener() {
             @Override
             public void onQueueChanged(PlaybackId2 id) {
@@ -76,7 +76,7 @@ public final class CurrentIdTracker {
             }
         };
         this.listener = contentListener;
-        contentControl.X(contentListener);
+        contentControl.addListener(contentListener);
     }
 
     /**
