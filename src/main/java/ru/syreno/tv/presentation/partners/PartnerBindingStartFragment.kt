@@ -76,8 +76,8 @@ class PartnerBindingStartFragment : BaseFragment(), Marker {
         val user = partnerUser
         // Null when no passport account is current, which keeps the deep-link shortcut below from
         // firing.
-        val accountName = model.passportHelper.getCurrentUid()?.let { model.passportHelper.getAccountName(it) }
-        val skipInitialStep = model.initialDeepLinkProvider.getDeepLink()?.data
+        val accountName = model.passportHelper.uid?.let { model.passportHelper.getAccount(it)?.androidAccount?.name }
+        val skipInitialStep = model.initialDeepLinkProvider.intent?.data
             ?.getBooleanQueryParameter("skip_initial_step", false)
         // The deep link may ask to skip the start step when a passport account is known
         if (skipInitialStep == true && !accountName.isNullOrEmpty()) {
@@ -111,7 +111,7 @@ class PartnerBindingStartFragment : BaseFragment(), Marker {
                 onClick = ml.l_2 {
                     val model = viewModel
                     val user = partnerUser
-                    model.passportHelper.getCurrentUid()?.also { passportUid ->
+                    model.passportHelper.uid?.also { passportUid ->
                         val uid = passportUid.value
                         user?.also {
                             model.partnerBindingStatusPreference.add(
@@ -120,8 +120,8 @@ class PartnerBindingStartFragment : BaseFragment(), Marker {
                         }
                     }
                     model.navigator?.openHomeWithDefaults(
-                        model.initialDeepLinkProvider.getDeepLink(),
-                        model.homeParams
+                        model.initialDeepLinkProvider.intent,
+                        model.deepLinkHandler
                     )
                 }
             }.build()
