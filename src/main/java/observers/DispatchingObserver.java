@@ -215,8 +215,8 @@ public final class DispatchingObserver implements Observer {
                         filmography.getAdapter().submitList(items);
                         Pair selected = filmography.selectedItem;
                         if (selected != null) {
-                            FilmographyViewHolderModel.Type type = (FilmographyViewHolderModel.Type) selected.a();
-                            String title = (String) selected.b();
+                            FilmographyViewHolderModel.Type type = (FilmographyViewHolderModel.Type) selected.getFirst();
+                            String title = (String) selected.getSecond();
                             int index = 0;
                             for (ViewHolderModel item : (List<ViewHolderModel>) items) {
                                 FilmographyViewHolderModel model;
@@ -306,8 +306,8 @@ public final class DispatchingObserver implements Observer {
                 if (resource != null) {
                     Pair pair = (Pair) resource.content;
                     if (pair != null) {
-                        List list = (List) pair.a();
-                        List list2 = (List) pair.b();
+                        List list = (List) pair.getFirst();
+                        List list2 = (List) pair.getSecond();
                         // The pair holds two lists. When they are equal, the second is submitted
                         // and the remembered selection is restored. Otherwise only the first is
                         // submitted and no selection is made. Two null lists count as equal.

@@ -225,7 +225,7 @@ public final class ObserverDispatcher2 implements Observer {
                     // The pair holds the current profile first and the subprofile list second.
                     Pair pair = (Pair) subprofilesState.data;
                     if (pair != null) {
-                        selectUserProfileFragment.renderProfiles((UserProfile2) pair.a(), (List) pair.b());
+                        selectUserProfileFragment.renderProfiles((UserProfile2) pair.getFirst(), (List) pair.getSecond());
                         return;
                     }
                     return;
@@ -361,7 +361,7 @@ public final class ObserverDispatcher2 implements Observer {
                                             subscriptionText = subscriptionLabel;
                                         }
                                     }
-                                    UiUtilsKt.setTextOrHide(profileInfo, subscriptionText, null, 2);
+                                    UiUtilsKt.setTextOrHide(profileInfo, subscriptionText, null);
                                     // The buttons are rebuilt from the wallet and updater type on
                                     // every profile state that has data.
                                     BaseButtonsGroup.setButtons(baseHdUserProfileFragment.getButtonsGroup(), baseHdUserProfileFragment.buildButtons(userProfileData.wallet, userProfileData.updaterButtonType), null, 0, 6, null);

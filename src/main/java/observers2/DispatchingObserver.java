@@ -287,7 +287,7 @@ public final class DispatchingObserver implements Observer {
                 if (state != null) {
                     Triple data = (Triple) state.content;
                     if (data != null) {
-                        fragment.onDataLoaded((UserProfile2) data.a(), (List) data.b());
+                        fragment.onDataLoaded((UserProfile2) data.getFirst(), (List) data.getSecond());
                     }
                 }
                 return;
@@ -326,7 +326,7 @@ public final class DispatchingObserver implements Observer {
                 if (titleText != null) {
                     // A null text reaches setTextOrHide, which is named for hiding the title in
                     // that case.
-                    UiUtilsKt.setTextOrHide(titleText, text, null, 2);
+                    UiUtilsKt.setTextOrHide(titleText, text, null);
                 }
                 return;
             }
@@ -386,7 +386,7 @@ public final class DispatchingObserver implements Observer {
                 // Every URL is preloaded with the fragment's context. requireContext throws if the
                 // fragment is not attached, so this must run while it is.
                 for (String url : (Iterable<String>) imageUrls) {
-                    UiUtilsKt.preloadImage(context, url, null, 2);
+                    UiUtilsKt.preloadImage(context, url, null);
                 }
                 return;
             }
@@ -495,7 +495,7 @@ public final class DispatchingObserver implements Observer {
                 errorText.setTranslationY(ResourceUtilsKt.getDimension(context, R.dimen.promocode_error_text_start_offset));
                 // The fade and the slide back to zero share a 300 ms duration and a 200 ms delay,
                 // so they run together.
-                UiUtilsKt.animateAlpha(errorText, 1.0F, 300L, 200L, null, null, 24);
+                UiUtilsKt.animateAlpha(errorText, 1.0F, 300L, 200L, null, null);
                 errorText.animate().translationY(0.0F).setDuration(300L).setStartDelay(200L).start();
                 ViewGroup keyboardView = fragment.keyboardView;
                 Intrinsics.checkNotNull(keyboardView);

@@ -199,7 +199,7 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
                 final BaseSelectionWindowViewModel selectionViewModel = (BaseSelectionWindowViewModel) this.target;
                 Pair pair = (Pair) value;
                 // Only the first element of the pair is kept.
-                selectionViewModel.subscriptionOptions = (Map) pair.a();
+                selectionViewModel.subscriptionOptions = (Map) pair.getFirst();
                 return;
             }
             // This branch sits mid-switch, but the cases after it still match by value. Only kinds
@@ -226,7 +226,7 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
                     String pendingQuery = suggestViewModel.pendingQuery;
                     // A null pending query is tracked as an empty string. The pair's second
                     // element must be a SuggestModel.
-                    searchSuggestAnalytics.trackSuggestLoaded(pendingQuery == null ? "" : pendingQuery, (SuggestModel) t.d());
+                    searchSuggestAnalytics.trackSuggestLoaded(pendingQuery == null ? "" : pendingQuery, (SuggestModel) t.getSecond());
                 }
                 return;
             }

@@ -127,7 +127,7 @@ public final class ChannelProgramPresenter<D extends BaseHdSnippetDecorator> ext
             this.timeProvider = (Function0<Clock>) timeProvider;
             this.liveProgramProvider = (Function1<TvChannel, LiveData<Pair<TvProgram, TvProgram>>>) liveProgramProvider;
             // Created once per holder and shared by every channel the holder shows.
-            this.observer = new DispatchingObserver<>(this);
+            this.observer = new DispatchingObserver(this);
 
             this.channelLogo = (ImageView) viewWrapper.findViewById(R.id.channelLogo);
             this.channelTitle = (TextView) viewWrapper.findViewById(R.id.channelTitle);
@@ -153,7 +153,7 @@ public final class ChannelProgramPresenter<D extends BaseHdSnippetDecorator> ext
             // Reads the current value synchronously. Before the first value arrives it is null,
             // and the program views are hidden.
             Pair<TvProgram, TvProgram> value = this.liveProgramProvider.invoke(channel).getValue();
-            TvProgram second = value == null ? null : ContentUtils.getSecondOfPair(value);
+            TvProgram second = value == null ? null : value.getSecond();
 
             // Uses the current focus so the layout matches what onFocusChanged would produce.
             bindProgram(second, itemView.isFocused());

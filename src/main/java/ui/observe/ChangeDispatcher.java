@@ -183,12 +183,12 @@ public final class ChangeDispatcher implements Observer {
                 g_2.e(pair, "it");
                 TvProgram currentProgram = owner.currentProgram;
                 Integer currentProgramId = currentProgram == null ? null : Integer.valueOf(currentProgram.id);
-                TvProgram program = (TvProgram) pair.c();
+                TvProgram program = (TvProgram) pair.getFirst();
                 // result is still null here, so a null program counts as a null id. Going from no
                 // program to no program does nothing, and only a change of program id gets past
                 // this check.
                 if (!g_2.b(currentProgramId, program != null ? Integer.valueOf(program.id) : result)) {
-                    owner.currentProgram = (TvProgram) pair.c();
+                    owner.currentProgram = (TvProgram) pair.getFirst();
                     // The player is re-prepared only when updateAdsLoader returns true and a
                     // channel is set. If only the program changed on the same channel, playback is
                     // left running.
@@ -475,7 +475,7 @@ public final class ChangeDispatcher implements Observer {
                         number = null;
                     }
                     if (number != null) {
-                        HdHorizontalCarousel.scrollToPositionAndAlign$default(owner.getProfilesCarousel(), number.intValue(), false, 2, null);
+                        owner.getProfilesCarousel().scrollToPositionAndAlign(number.intValue(), false);
                     }
                 }
                 return;
@@ -557,25 +557,25 @@ public final class ChangeDispatcher implements Observer {
                         TextView preTitleView = owner.preTitleView;
                         if (preTitleView != null) {
                             ViewParams params1 = config.getViewParams();
-                            UiUtilsKt.setTextOrHide(preTitleView, params1 == null ? null : params1.getPreTitle(), null, 2);
+                            UiUtilsKt.setTextOrHide(preTitleView, params1 == null ? null : params1.getPreTitle(), null);
                         }
 
                         TextView titleView = owner.titleView;
                         if (titleView != null) {
                             ViewParams params2 = config.getViewParams();
-                            UiUtilsKt.setTextOrHide(titleView, params2 == null ? null : params2.getTitle(), null, 2);
+                            UiUtilsKt.setTextOrHide(titleView, params2 == null ? null : params2.getTitle(), null);
                         }
 
                         TextView descriptionView = owner.descriptionView;
                         if (descriptionView != null) {
                             ViewParams params3 = config.getViewParams();
-                            UiUtilsKt.setTextOrHide(descriptionView, params3 == null ? null : params3.getDescription(), null, 2);
+                            UiUtilsKt.setTextOrHide(descriptionView, params3 == null ? null : params3.getDescription(), null);
                         }
 
                         TextView offerTextView = owner.offerTextView;
                         if (offerTextView != null) {
                             ViewParams params4 = config.getViewParams();
-                            UiUtilsKt.setTextOrHide(offerTextView, params4 == null ? null : params4.getOfferText(), null, 2);
+                            UiUtilsKt.setTextOrHide(offerTextView, params4 == null ? null : params4.getOfferText(), null);
                         }
 
                         TextView offerTextColorView = owner.offerTextView;
@@ -591,7 +591,7 @@ public final class ChangeDispatcher implements Observer {
                         TextView offerSubtextView = owner.offerSubtextView;
                         if (offerSubtextView != null) {
                             ViewParams params5 = config.getViewParams();
-                            UiUtilsKt.setTextOrHide(offerSubtextView, params5 == null ? null : params5.getOfferSubtext(), null, 2);
+                            UiUtilsKt.setTextOrHide(offerSubtextView, params5 == null ? null : params5.getOfferSubtext(), null);
                         }
 
                         BaseButtonsGroup buttonsGroup = owner.buttonsGroup;
@@ -635,7 +635,7 @@ public final class ChangeDispatcher implements Observer {
                                 }
                                 list = buttonItems;
                             }
-                            BaseButtonsGroup.addButtonsWithDefaults$default(buttonsGroup, list, null, 0, 6, null);
+                            buttonsGroup.addButtons(list);
                             List<Button> list1 = config.getButtons();
                             if (list1 != null) {
                                 int position = 0;
@@ -666,7 +666,7 @@ public final class ChangeDispatcher implements Observer {
                 g_2.f(owner, "this$0");
                 TextView subtitleText = owner.subtitleText;
                 if (subtitleText != null) {
-                    UiUtilsKt.setTextOrHide(subtitleText, text, null, 2);
+                    UiUtilsKt.setTextOrHide(subtitleText, text, null);
                 }
                 return;
             }

@@ -22,12 +22,12 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     @Override
     public final void onCancel(DialogInterface dialog) {
         TvDialog.Builder builder = this.builder;
-        Pair<String, Function0<Unit>> pair = builder.negativeButton;
+        Pair<?, Function0<Unit>> pair = builder.getNegativeButton();
         if (pair != null) {
-            pair.b().invoke();
+            pair.getSecond().invoke();
         }
 
-        Function0<Unit> dismissAction = builder.dismissAction;
+        Function0<Unit> dismissAction = builder.getDismissAction();
         if (dismissAction != null) {
             dismissAction.invoke();
         }

@@ -1,9 +1,6 @@
 package app.android.res;
 
-import app.dispatch.ListenerAdapter;
-
 import io.reactivex.internal.disposables.EmptyDisposable;
-import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,7 +64,11 @@ public final class PeriodicRefresher {
         if (z || periodicRefresher.disposable.isDisposed()) {
             periodicRefresher.disposable.dispose();
             // The old subscription is disposed before the new one replaces it.
-            periodicRefresher.disposable = io.reactivex.Observable.l(periodicRefresher.period, periodicRefresher.timeUnit, periodicRefresher.workScheduler).z(periodicRefresher.workScheduler).o(periodicRefresher.mainScheduler).f(new ListenerAdapter(periodicRefresher), Functions.d, Functions.c, Functions.c).w();
+            periodicRefresher.disposable = io.reactivex.Observable.interval(periodicRefresher.period, periodicRefresher.timeUnit, periodicRefresher.workScheduler).subscribeOn(periodicRefresher.workScheduler).observeOn(periodicRefresher.mainScheduler).subscribe(tick -> {
+                if (periodicRefresher.onUpdate != null) {
+                    periodicRefresher.onUpdate.invoke();
+                }
+            });
         }
     }
 }

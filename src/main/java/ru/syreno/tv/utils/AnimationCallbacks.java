@@ -27,6 +27,6 @@ public final class AnimationCallbacks implements ExtendedAnimationListener {
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-        ExtendedAnimationListenerDefaults.onAnimationRepeat(this, animation);
+        AnimationListenerKt.onAnimationRepeat(this, animation);
     }
 }

@@ -21,11 +21,11 @@ public final class AnimationStartListener implements ExtendedAnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        ExtendedAnimationListenerDefaults.onAnimationEnd(this, animation);
+        AnimationListenerKt.onAnimationEnd(this, animation);
     }
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-        ExtendedAnimationListenerDefaults.onAnimationRepeat(this, animation);
+        AnimationListenerKt.onAnimationRepeat(this, animation);
     }
 }

@@ -21,16 +21,16 @@ public final class AnimatorCancelListener implements ExtendedAnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        ExtendedAnimatorListenerDefaults.onAnimationEnd(this, animator);
+        AnimatorListenerKt.onAnimationEnd(this, animator);
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        ExtendedAnimatorListenerDefaults.onAnimationRepeat(this, animator);
+        AnimatorListenerKt.onAnimationRepeat(this, animator);
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        ExtendedAnimatorListenerDefaults.onAnimationStart(this, animator);
+        AnimatorListenerKt.onAnimationStart(this, animator);
     }
 }

@@ -7,7 +7,7 @@ import app.android.res.WebMessage;
 
 import kotlin.collections.ArraysKt;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.lang.ref.WeakReference;
 
@@ -41,7 +41,7 @@ public final class WebMessageBridge {
             }
         }
         String message = withoutTrailingQuotes.toString();
-        Logger2.instance.log(androidx.constraintlayout.motion.widget.a_2.a("MessageBridge.onMessage(data = ", message, ", origin = ", origin, ")"));
+        Logger.instance.log(androidx.constraintlayout.motion.widget.a_2.a("MessageBridge.onMessage(data = ", message, ", origin = ", origin, ")"));
         ResultListener messageListener = this.listenerRef.get();
         if (messageListener != null) {
             messageListener.onResultReceived(new WebMessage(message, origin));

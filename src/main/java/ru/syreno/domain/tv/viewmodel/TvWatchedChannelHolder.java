@@ -36,7 +36,7 @@ public final class TvWatchedChannelHolder {
         this.watchedChannelInteractor = setTvWatchedChannelInteractor;
         // A PublishSubject keeps no value, so a subscriber only gets channel ids emitted after it
         // subscribes.
-        this.channelIdSubject = new PublishSubject<>();
+        this.channelIdSubject = PublishSubject.create();
         EmptyDisposable emptyDisposable = EmptyDisposable.INSTANCE;
         g_2.e(emptyDisposable, "disposed()");
         // The field starts as an already disposed placeholder, not null, so disposing it before

@@ -78,7 +78,7 @@ public final class RatingViews {
                         Top10Details currentTop250 = charts.getTop250();
                         formatArgs[0] = currentTop250 == null ? null : currentTop250.getPosition();
                         String string = resources.getString(i, formatArgs);
-                        UiUtilsKt.setTextOrHide(top250PlaceView, string, null, 2);
+                        UiUtilsKt.setTextOrHide(top250PlaceView, string, null);
                         // The gradient is sized from the measured text, so it must follow setting
                         // the text.
                         applyTop250Gradient(top250PlaceView);
@@ -103,7 +103,7 @@ public final class RatingViews {
                     Object[] formatArgs = new Object[1];
                     Top10Details currentSecondary = charts.getSecondaryChart();
                     formatArgs[0] = currentSecondary == null ? null : currentSecondary.getPosition();
-                    UiUtilsKt.setTextOrHide(secondaryPlaceView, resources.getString(i, formatArgs), null, 2);
+                    UiUtilsKt.setTextOrHide(secondaryPlaceView, resources.getString(i, formatArgs), null);
                 }
             }
         }
@@ -136,7 +136,7 @@ public final class RatingViews {
         if (str == null) {
             str = (fallback == null ? null : fallback.invoke());
         }
-        UiUtilsKt.setTextOrHide(textView, str, null, 2);
+        UiUtilsKt.setTextOrHide(textView, str, null);
     }
 
     /**
@@ -175,7 +175,7 @@ public final class RatingViews {
             textView.setBackgroundResource(background);
             str = FormatUtilsKt.formatRating(floatValue);
         }
-        UiUtilsKt.setTextOrHide(textView, str, null, 2);
+        UiUtilsKt.setTextOrHide(textView, str, null);
     }
 
     /**
@@ -192,7 +192,7 @@ public final class RatingViews {
         if (!positive) {
             positiveRating = null;
         }
-        UiUtilsKt.setTextOrHide(textView, positiveRating == null ? null : FormatUtilsKt.formatRating(positiveRating.floatValue()), null, 2);
+        UiUtilsKt.setTextOrHide(textView, positiveRating == null ? null : FormatUtilsKt.formatRating(positiveRating.floatValue()), null);
     }
 
     /**
@@ -309,7 +309,7 @@ public final class RatingViews {
             shown = rating;
         }
         // shown is set only for a positive rating, so unboxing rating here never meets null.
-        UiUtilsKt.setTextOrHide(textView, shown == null ? null : String.valueOf(rating.intValue()), null, 2);
+        UiUtilsKt.setTextOrHide(textView, shown == null ? null : String.valueOf(rating.intValue()), null);
     }
 
     /**
@@ -396,7 +396,7 @@ public final class RatingViews {
             textView.setBackground(AppCompatResources.getDrawable(backgroundContext, background));
             shown = rating;
         }
-        UiUtilsKt.setTextOrHide(textView, shown == null ? null : String.valueOf(rating.intValue()), null, 2);
+        UiUtilsKt.setTextOrHide(textView, shown == null ? null : String.valueOf(rating.intValue()), null);
     }
 
     /**
@@ -422,7 +422,7 @@ public final class RatingViews {
                 sb.append(joined);
             }
         }
-        UiUtilsKt.setTextOrHide(textView, sb, null, 2);
+        UiUtilsKt.setTextOrHide(textView, sb, null);
     }
 
     /**

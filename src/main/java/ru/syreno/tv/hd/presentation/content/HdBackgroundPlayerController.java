@@ -87,7 +87,7 @@ public final class HdBackgroundPlayerController implements PlayerObserver<Player
         Player player;
         // Without a hidden player the flags are only kept, and nothing is applied.
         if ((((player = hiddenPlayer)) != null)) {
-            player.q(started && resumed && !stopped);
+            player.setPlayWhenReady(started && resumed && !stopped);
         }
     }
 

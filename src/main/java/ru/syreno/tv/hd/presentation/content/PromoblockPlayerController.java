@@ -121,7 +121,7 @@ public final class PromoblockPlayerController implements PlayerObserver {
         PlayerObserver.DefaultImpls.onHidedPlayerReady(this, readyPlayer);
         currentPlayer = readyPlayer;
         ThreadUtilsKt.runOnMainThread(() -> {
-            readyPlayer.h(playerListener.getValue());
+            readyPlayer.addListener(playerListener.getValue());
             updatePlayback();
             if (sizeListener != null) {
                 sizeListener.invoke(readyPlayer);
@@ -144,7 +144,7 @@ public final class PromoblockPlayerController implements PlayerObserver {
             ThreadUtilsKt.runOnMainThread(onStopAction);
 
             Player currentPlayerNonNull = currentPlayer;
-            currentPlayerNonNull.j(playerListener.getValue());
+            currentPlayerNonNull.removeListener(playerListener.getValue());
 
             // Cleared last, so updatePlayback ignores this player from now on.
             currentPlayer = null;
@@ -168,7 +168,7 @@ public final class PromoblockPlayerController implements PlayerObserver {
                 needsInitialSeek = false;
                 currentPlayer.seekTo(0L);
             }
-            currentPlayer.q(shouldPlay);
+            currentPlayer.setPlayWhenReady(shouldPlay);
         }
     }
 

@@ -27,7 +27,7 @@ public abstract class BaseContentHeaderPresenter {
         if (animation != null) {
             animation.cancel();
         }
-        UiUtilsKt.animateAlpha(view, 0f, 300L, 0L, OvershootInterpolator.INSTANCE, null, 20);
+        UiUtilsKt.animateAlpha(view, 0f, 300L, 0L, OvershootInterpolator.INSTANCE, null);
     }
 
     public final void show(View view) {
@@ -37,6 +37,6 @@ public abstract class BaseContentHeaderPresenter {
         }
         // Show fades in over 250 ms after a 50 ms delay, while hide fades out over 300 ms with no
         // delay.
-        UiUtilsKt.animateAlpha(view, 1f, 250L, 50L, OvershootInterpolator.INSTANCE, null, 16);
+        UiUtilsKt.animateAlpha(view, 1f, 250L, 50L, OvershootInterpolator.INSTANCE, null);
     }
 }

@@ -66,7 +66,7 @@ public abstract class ContentSnippetPresenter<T, D extends BaseHdSnippetDecorato
                 if (imageView != null) {
                     // The poster is always requested with the fixed size spec 80x120, whatever the
                     // view's size.
-                    UiUtilsKt.loadImage(imageView, ContentUtils.withImageSizeSpec(posterPath, "80x120"), 0, 2);
+                    UiUtilsKt.loadImage(imageView, ContentUtils.withImageSizeSpec(posterPath, "80x120"), 0);
                 }
             }
 

@@ -61,7 +61,7 @@ public final class GridRowHeaderPresenter extends BaseHdGridRowHeaderPresenter<S
             int colorResId = num != null ? num : R.color.grid_row_header_default_text_color;
             int textViewColor = ContextCompat.getColor(headerText.getContext(), colorResId);
 
-            UiUtilsKt.setTextOrHide$default(headerText, item.getSubtitle(), null, 2);
+            UiUtilsKt.setTextOrHide(headerText, item.getSubtitle(), null);
             headerText.setTextColor(textViewColor);
             // The icon is hidden first so a reused header shows no stale icon unless all three
             // values below are present.
