@@ -25,7 +25,7 @@ public final class DeviceNameComparator implements Comparator {
         // ClassCastException.
         final DeviceModel deviceModel = (DeviceModel) obj;
         final DeviceModel deviceModel2 = (DeviceModel) obj2;
-        final String firstTitle = DevicesFragment.buildDeviceTitle(fragment, deviceModel);
-        return firstTitle.compareTo(DevicesFragment.buildDeviceTitle(fragment, deviceModel2));
+        final String firstTitle = fragment.getDeviceTitle(deviceModel);
+        return firstTitle.compareTo(fragment.getDeviceTitle(deviceModel2));
     }
 }

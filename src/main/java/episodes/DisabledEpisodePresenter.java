@@ -72,9 +72,9 @@ public final class DisabledEpisodePresenter<D extends BaseHdSnippetDecorator> ex
         public void bind(Offer2.Episode2 item) {
             super.bind(item);
             // View holders are reused, so all four optional views start hidden. Otherwise a view
-            // shown for an earlier item would stay visible. infoView is never shown for a disabled
+            // shown for an earlier item would stay visible. the disclaimer is never shown for a disabled
             // episode.
-            UiUtilsKt.setVisible(this.infoView, false);
+            UiUtilsKt.setVisible(this.disclaimerView, false);
             UiUtilsKt.setVisible(this.releaseGroup, false);
             UiUtilsKt.setVisible(this.disabledIcon, false);
             UiUtilsKt.setVisible(this.statusText, false);

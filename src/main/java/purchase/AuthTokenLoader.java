@@ -33,16 +33,16 @@ public final class AuthTokenLoader implements ContentMetadataFetcher {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public io.reactivex.Observable invoke(String o) {
         String authToken = (String) o;
         compare.g_2.f(authToken, "authToken");
         io.reactivex.Observable requests = ((io.reactivex.Observable) tokenLoader.invoke()).flatMap(new SwitchingFunction(this, authToken));
         // This consumer is built from authToken and the constant 1 and is attached to the requests
-        // before error handling. DataMapper.verifyUnit is applied last.
+        // before error handling. DataMapper.RESPONSE_TO_UNIT is applied last.
         androidx.constraintlayout.core.state.a_2 tokenConsumer = new androidx.constraintlayout.core.state.a_2(authToken, 1);
         return ApiErrorsKt.handleApiErrors(
                 requests.doOnNext(tokenConsumer),
                 scheduler
-        ).map(DataMapper.verifyUnit);
+        ).map(DataMapper.RESPONSE_TO_UNIT);
     }
 }

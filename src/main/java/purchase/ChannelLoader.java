@@ -33,7 +33,7 @@ public final class ChannelLoader implements Function1<String, Observable<Unit>> 
     public Observable<Unit> invoke(String channelId) {
         Intrinsics.f(channelId, "channelId");
         // The constructor's id and mode are sent with every channel update.
-        Observable request = this.api.getRepository().updateChannel(this.count, channelId, this.mode);
+        Observable request = this.api.getRepository().markChannelWatched(this.count, channelId, this.mode);
         ErrorProcessor errorProcessor = this.converter;
         Observable observableLoader = ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(request, errorProcessor), this.mapper, this.errorHandler);
         // The processed response is mapped through ResultMapper.discardResponseBody, so callers

@@ -37,13 +37,12 @@ public final class CombinedListFetcher implements ml.l_2<Long, io.reactivex.Obse
         // silent source does not leave the combination below without input.
         io.reactivex.Observable profile = ObservableUtilsKt.defaultIfEmpty(ObservableUtilsKt.toResult(profileSource.invoke()));
         io.reactivex.Observable settings = ObservableUtilsKt.defaultIfEmpty(ObservableUtilsKt.toResult(settingsSource.invoke()));
-        androidx.core.view.a_2 featureSubscribe = new androidx.core.view.a_2(featureSource);
         io.reactivex.Observable localItems = ObservableUtilsKt.defaultIfEmpty(
-                ObservableUtilsKt.toResult(new ObservableCreate<>(featureSubscribe)));
+                ObservableUtilsKt.toResult((io.reactivex.Observable) featureSource.invoke()));
 
         // The three results are joined by COMBINER and then switched through SwitchingFunction
         // with this fetcher and expId. The outer defaultIfEmpty covers an empty mapped stream.
         return ObservableUtilsKt.defaultIfEmpty(
-                io.reactivex.Observable.F(profile, settings, localItems, ContentCallback.COMBINER).j(new SwitchingFunction(this, expId)));
+                io.reactivex.Observable.zip(profile, settings, localItems, ContentCallback.COMBINER).flatMap(new SwitchingFunction(this, expId)));
     }
 }

@@ -43,6 +43,6 @@ public final class ContentLicenseRequest implements Function1<List<String>, Obse
         Intrinsics.f(contentIds, "contentIds");
         return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(
                 apiProvider.getApiService().getLicenseAffectedContentMetadata(regionId, contentType, contentIds), errorMapper), subscribeScheduler, observeScheduler
-        ).map(DataMapper.licenseMetadata);
+        ).map(DataMapper.TO_LICENSE_AFFECTED_MAP);
     }
 }

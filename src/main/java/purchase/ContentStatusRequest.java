@@ -35,8 +35,8 @@ public final class ContentStatusRequest implements ml.l_2<String, io.reactivex.O
         compare.g_2.f(contentId, "contentId");
         // The timestamp is taken from deviceIdProvider at the moment invoke runs.
         io.reactivex.Observable request = ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().hideContinueWatching(this.apiVersion, contentId, this.deviceIdProvider.getTimestamp()), this.apiProcessor);
-        // DataMapper.licenseMap is applied before ResponseMapper.ignoreNoContent, and both come
+        // DataMapper.RESPONSE_BODY_TO_UNIT is applied before ResponseMapper.IGNORE_NO_CONTENT, and both come
         // after handleErrors. Reordering them changes what each mapper receives.
-        return ObservableUtilsKt.unwrapApiResponse(request, this.errorAdapter, this.networkErrorReporter).map(DataMapper.licenseMap).r(ResponseMapper.ignoreNoContent);
+        return ObservableUtilsKt.unwrapApiResponse(request, this.errorAdapter, this.networkErrorReporter).map(DataMapper.RESPONSE_BODY_TO_UNIT).onErrorReturn(ResponseMapper.IGNORE_NO_CONTENT);
     }
 }

@@ -16,16 +16,16 @@ public final class DeviceIdProvider implements GetDeviceIdInteractor {
     public Observable<String> invoke() {
         MetricaIdentifiersProvider provider = this.context;
         Observable<String> observable;
-        // The id read directly from appContext wins. Only when it is null is the slower
-        // getIdentifiers request made, mapped through ResponseMapper.deviceId.
-        String deviceId = YandexMetricaInternal.getDeviceId(provider.appContext);
+        // The id read directly from the context wins. Only when it is null is the slower
+        // getIdentifiers request made, mapped through ResponseMapper.TO_DEVICE_ID.
+        String deviceId = YandexMetricaInternal.getDeviceId(provider.context);
         if (deviceId == null) {
             observable = null;
         } else {
-            observable = ObservableUtilsKt.just(deviceId);
+            observable = Observable.just(deviceId);
         }
         if (observable == null) {
-            observable = provider.getIdentifiers().map(ResponseMapper.deviceId);
+            observable = provider.getIdentifiers().map(ResponseMapper.TO_DEVICE_ID);
         }
         return observable;
     }

@@ -59,7 +59,7 @@ public final class FilmBonusLoader implements ml.l_2<String, io.reactivex.Observ
                 ApiErrorsKt.handleApiErrors(
                     repository.getApiService()
                         .getPurchase(pageSize, filmId, region, tokenSource.getTimestamp())
-                        .f(ContentCallback.INSTANCE_22, Functions.d, Functions.c, Functions.c),
+                        .doOnNext(ContentCallback.INSTANCE_22),
                     scheduler,
                     404
                 ),

@@ -52,6 +52,11 @@ public final class FilmOfferLoader implements ml.s_2<String,
        this.tokenSource = tokenSource;
     }
 
+    @Override
+    public io.reactivex.Observable<PurchaseOptionsModel> invoke(String filmId, String promoId, String promoCode, Boolean isSubscribed, String audioTrack) {
+        return loadFilmOffer(filmId, promoId, promoCode, isSubscribed, audioTrack);
+    }
+
     public io.reactivex.Observable<PurchaseOptionsModel> loadFilmOffer(String filmId,
             String promoId,
             String promoCode,
@@ -60,21 +65,21 @@ public final class FilmOfferLoader implements ml.s_2<String,
         compare.g_2.f(filmId, "filmId");
         io.reactivex.Observable actualPromoIdObservable;
         // Only a null promoId falls back to tokenSource. An empty one is still wrapped and sent as
-        // given, and PromoId.DEFAULT is handed to .s.
+        // given, and PromoId.DEFAULT stands in when it fails.
         if (promoId == null) {
             actualPromoIdObservable = null;
         } else {
             actualPromoIdObservable = ObservableUtilsKt.toObservable(new PromoId(promoId));
         }
         if (actualPromoIdObservable == null) {
-            actualPromoIdObservable = tokenSource.getPromoId().s(PromoId.DEFAULT);
+            actualPromoIdObservable = tokenSource.getPromoId().onErrorReturnItem(PromoId.DEFAULT);
         }
 
         // PromoContentMapper kind 0 receives this loader, filmId, promoCode and audioTrack. Its
         // option slot is always null from this call.
         io.reactivex.Observable options = ObservableUtilsKt.unwrapApiResponse(
                 ApiErrorsKt.handleApiErrors(
-                        actualPromoIdObservable.j(new PromoContentMapper(this, filmId, promoCode, null, audioTrack)),
+                        actualPromoIdObservable.flatMap(new PromoContentMapper(this, filmId, promoCode, null, audioTrack)),
                         scheduler
                 ),
                 observer,

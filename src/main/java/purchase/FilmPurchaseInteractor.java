@@ -30,17 +30,21 @@ public class FilmPurchaseInteractor extends BasePurchaseOrderInteractor<UnsafeFi
         this.contentType = contentType;
     }
 
+    @Override
+    public io.reactivex.Observable<FilmPurchaseOrder> invoke(String filmId, MonetizationModel monetizationModel, Integer source, String email, BigDecimal price) {
+        return createFilmOrder(filmId, monetizationModel, source, email, price);
+    }
+
     public io.reactivex.Observable<FilmPurchaseOrder> createFilmOrder(String filmId, MonetizationModel monetizationModel, int source, String email, BigDecimal price) {
         compare.g_2.f(filmId, "filmId");
         compare.g_2.f(monetizationModel, "monetizationModel");
         io.reactivex.Observable create = api.getApiService().createFilmPurchaseOrder(this.profileId,
                 new FilmPurchaseOrderRequest(this.contentType, filmId, monetizationModel.name(), source, email, price));
 
-        // The shared response handling runs first, then FilmOrderResponseMapper, then
-        // filmOrderMapper. The last step fails the stream with InvalidPurchaseStatusException when
+        // The shared response handling runs first, then unwrapResponse, then filmOrderMapper. The last step fails the stream with InvalidPurchaseStatusException when
         // the response carries no purchase id. The monetization model is sent by its enum name.
-        return handleOrderResponse(create, converter)
-                .map(new FilmOrderResponseMapper(this))
+        return processWithStatusCodes(create, converter)
+                .map(response -> unwrapResponse((retrofit2.Response<UnsafeFilmPurchaseOrder>) response))
                 .map(ResultMapper.filmOrderMapper);
     }
 }

@@ -20,7 +20,15 @@ public final class HexIdObservableFactory implements GetDeviceIdInteractor {
 
     @Override
     public Object invoke() {
-        androidx.core.view.a_2 onSubscribe = new androidx.core.view.a_2(this);
-        return new ObservableCreate<>(onSubscribe);
+        // The stored id when it is all lowercase hex, else a new random one that is stored.
+        return new ObservableCreate<String>(emitter -> {
+            String id = source.getItem();
+            if (id == null || id.isEmpty() || hexRegex.replace(id, "").length() != 0) {
+                id = java.util.UUID.randomUUID().toString().replace("-", "");
+                source.accept(id);
+            }
+            emitter.onNext(id);
+            emitter.onComplete();
+        });
     }
 }

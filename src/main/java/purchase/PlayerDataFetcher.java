@@ -36,7 +36,7 @@ public final class PlayerDataFetcher implements ml.a_2<io.reactivex.Observable<T
         return ObservableUtilsKt.unwrapApiResponse(
                 ApiErrorsKt.handleApiErrors(api
                         .getRepository()
-                        .getChannel(siteId, pageSize), converter),
+                        .getStartChannel(siteId, pageSize), converter),
                 scheduler,
                 retryPolicy
         );

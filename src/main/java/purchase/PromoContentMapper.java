@@ -43,7 +43,7 @@ public final class PromoContentMapper implements io.reactivex.functions.Function
                     // The input is the resolved PromoId, and only its id goes into the request.
                     // Region comes from the loader, and optionArg and extraArg go last.
                     return loader.repository.getApiService().getFilmPurchaseOptions(
-                            loader.pageSize, filmId, loader.region, actualPromoId.getId(), promoCode, option, extra);
+                            loader.pageSize, filmId, loader.region, actualPromoId.getPromoId(), promoCode, option, extra);
                 }
             default:
                 {
@@ -63,10 +63,11 @@ public final class PromoContentMapper implements io.reactivex.functions.Function
                         return ObservableUtilsKt.toObservable(content);
                     }
                     // Here extraArg is the content id and the String optionArg goes last, while
-                    // the fourth argument is always null. The result is passed on with a
-                    // ContentPurchaseOptionsMapper built on the original content.
-                    io.reactivex.Observable options = interactor.purchaseOptionsLoader.loadFilmOffer(contentId, promoId, promoCode, null, option);
-                    ContentPurchaseOptionsMapper mapper = new ContentPurchaseOptionsMapper(content);
+                    // the fourth argument is always null. The loaded options replace those of the
+                    // original content.
+                    io.reactivex.Observable options = interactor.getDetailsSource().loadFilmOffer(contentId, promoId, promoCode, null, option);
+                    io.reactivex.functions.Function<app.content.model.PurchaseOptionsModel, ContentData> mapper = model ->
+                            new ContentData(content.contentId, content.metadata, content.seasons, model.getOptions(), content.purchase);
                     return new io.reactivex.internal.operators.observable.ObservableMap<>(options, mapper);
                 }
         }

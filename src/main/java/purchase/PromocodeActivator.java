@@ -50,11 +50,8 @@ public final class PromocodeActivator implements ml.p_2<String, String, io.react
                 this.workerScheduler,
                 this.resultHandler
         );
-        // PROMOCODE_RESULT_CONSUMER goes first of the four arguments to f, and onComplete is
-        // passed twice.
+        // PROMOCODE_RESULT_CONSUMER sees each result on its way through.
         final MultiPurposeCallback onNext = MultiPurposeCallback.PROMOCODE_RESULT_CONSUMER;
-        io.reactivex.functions.Consumer<Object> onError = Functions.d;
-        io.reactivex.functions.Action onComplete = Functions.c;
-        return unwrappedResult.f(onNext, onError, onComplete, onComplete);
+        return unwrappedResult.doOnNext(onNext);
     }
 }

@@ -38,6 +38,6 @@ public class PurchaseListRequest implements ml.a_2<io.reactivex.Observable<List<
         // Stages nest from the inside out: handleApiErrors, withValueHolder, handleErrors, then
         // observable.t_2 with ResultMapper.continueWatchingMapper. The timestamp is read from
         // deviceIdProvider when invoke runs.
-        return new io.reactivex.internal.operators.observable.ObservableMap<>(ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().getContinueWatchingSelection(this.apiVersion, this.platformId, this.deviceIdProvider.getTimestamp()), this.apiProcessor), this.deviceIdProvider), this.errorAdapter, this.networkErrorReporter), ResultMapper.continueWatchingMapper);
+        return new io.reactivex.internal.operators.observable.ObservableMap(ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().getContinueWatchingSelection(this.apiVersion, this.platformId, this.deviceIdProvider.getTimestamp()), this.apiProcessor), this.deviceIdProvider), this.errorAdapter, this.networkErrorReporter), ResultMapper.continueWatchingMapper);
     }
 }

@@ -16,7 +16,7 @@ public class PurchaseMetadataRequest extends BaseOrderLoader {
     }
 
     @Override // purchase.BaseOrderLoader
-    public Object extractResult(Object obj) {
+    public Object mapOrder(Object obj) {
         FilmPurchaseOrderMetadata filmPurchaseOrderMetadata = null;
         // Metadata is read only in this branch, which depends on purchaseFound and Boolean.TRUE.
         // Otherwise the method returns null.

@@ -115,7 +115,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                                 new FilmPurchaseOrder(
                                         purchaseId,
                                         unsafePaymentOrder.getStatus(), unsafePaymentOrder.getPaymentUrl(),
-                                        unsafePaymentOrder.getPrice(), unsafePaymentOrder.getCurrency()
+                                        unsafePaymentOrder.getAppliedDiscounts(), unsafePaymentOrder.getErrorCode()
                                 );
                     }
                     if (orderOpt == null) {
@@ -154,7 +154,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                     Pair pair = (Pair) obj;
                     compare.g_2.f(pair, "$dstr$body$_u24__u24");
                     // Only the first element of the pair is kept, and the second is dropped.
-                    return pair.a();
+                    return pair.getFirst();
                 }
                 case 7: {
                     Throwable error = (Throwable) obj;

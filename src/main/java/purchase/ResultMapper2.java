@@ -227,7 +227,7 @@ public final class ResultMapper2 implements Function2 {
                     // Only data without episodes triggers a content load. Data that already has
                     // episodes is emitted as is, so episodes are never reloaded here.
                     return data.episodes == null
-                            ? viewModel.contentLoader.load(viewModel.contentId, null, null, null, viewModel.config.getValue())
+                            ? viewModel.contentLoader.load(viewModel.getContentId(), null, null, null, viewModel.config.getValue())
                                     .j(new SwitchingFunction(viewModel, data))
                             : ObservableUtilsKt.toObservable(data);
                 }
@@ -274,7 +274,7 @@ public final class ResultMapper2 implements Function2 {
                             // Secondary availability counts only while showSecondaryAvailability
                             // returns true. Otherwise it is false even for content that is
                             // available.
-                            if (viewModel.showSecondaryAvailability.invoke().booleanValue()) {
+                            if (viewModel.getShowSecondaryAvailability().invoke().booleanValue()) {
                                 ContentAvailability secondaryAvailability = item.getAvailability();
                                 AvailabilityInfo secondary;
                                 secondaryAvailable = secondaryAvailability != null

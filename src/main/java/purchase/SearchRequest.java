@@ -40,6 +40,6 @@ public class SearchRequest implements ml.l_2<String, io.reactivex.Observable<Pai
         // flagSupplier and getTimestamp are read when invoke runs, so each call sends fresh
         // values. The same deviceIdProvider supplies the timestamp argument and is also passed to
         // withValueHolder. Errors go through handlePairErrors, not handleErrors.
-        return ObservableUtilsKt.mapErrorsToPair(ObservableUtilsKt.ensureActiveSubprofile(ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().getSuggestedData(this.apiVersion, this.platformId, query, this.flagSupplier.invoke(), this.deviceIdProvider.getTimestamp()), this.apiProcessor), this.deviceIdProvider), this.errorAdapter, this.networkErrorReporter);
+        return (io.reactivex.Observable) ObservableUtilsKt.mapErrorsToPair(ObservableUtilsKt.ensureActiveSubprofile(ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().getSuggestedData(this.apiVersion, this.platformId, query, this.flagSupplier.invoke(), this.deviceIdProvider.getTimestamp()), this.apiProcessor), this.deviceIdProvider), this.errorAdapter, this.networkErrorReporter);
     }
 }

@@ -4,6 +4,7 @@ import analytics3.PromoId;
 import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
+import app.functions2.ResponseMapper;
 import app.functions2.SwitchingFunction;
 import app.reporting.HttpLogger;
 import app.sources.KeySource;
@@ -55,24 +56,24 @@ public abstract class SubscriptionOptionsLoader implements ml.p_2<String,
     }
 
     @Override
-    public io.reactivex.Observable<List<SubscriptionOption>> invoke(String promoId, String promoCode) {
+    public io.reactivex.Observable<List<? extends SubscriptionOption>> invoke(String promoId, String promoCode) {
         io.reactivex.Observable actualPromoIdObservable;
         // A given promoId is wrapped in PromoId as is, even when empty. Only a null one falls back
-        // to tokenSource, with PromoId.DEFAULT handed to .s.
+        // to tokenSource, with PromoId.DEFAULT when it fails.
         if (promoId == null) {
             actualPromoIdObservable = null;
         } else {
             actualPromoIdObservable = ObservableUtilsKt.toObservable(new PromoId(promoId));
         }
         if (actualPromoIdObservable == null) {
-            actualPromoIdObservable = tokenSource.getPromoId().s(PromoId.DEFAULT);
+            actualPromoIdObservable = tokenSource.getPromoId().onErrorReturnItem(PromoId.DEFAULT);
         }
         // SwitchingFunction receives this loader and promoCode and is applied to the resolved id.
         // The chain then goes through handleApiErrors and unwrapApiResponse, and
         // ResponseMapper.subscriptionOptionsFilter is applied last.
         return ObservableUtilsKt.unwrapApiResponse(
                 ApiErrorsKt.handleApiErrors(
-                        actualPromoIdObservable.j(new SwitchingFunction(this, promoCode)),
+                        actualPromoIdObservable.flatMap(new SwitchingFunction(this, promoCode)),
                         scheduler
                 ),
                 observer,

@@ -7,6 +7,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.functions2.CompositeMapper;
+import app.functions2.ResponseMapper;
 import app.reporting.HttpLogger;
 import app.sources.KeySource;
 import app.util2.ApiErrorsKt;
@@ -53,14 +54,14 @@ public final class SubscriptionOptionsRequest implements Function3<String, Strin
         if (promoIdSource == null) {
             // falls back to the stored promo id
             Observable<PromoId> storedPromoId = subscriptionOptionsMapper.getPromoId();
-            // s receives PromoId.DEFAULT together with the stored source.
-            promoIdSource = storedPromoId.s(PromoId.DEFAULT);
+            // PromoId.DEFAULT stands in when the stored source fails.
+            promoIdSource = storedPromoId.onErrorReturnItem(PromoId.DEFAULT);
         }
         // handleApiErrors wraps the whole chain, so an error from getPromoId passes through
-        // errorMapper too. PaymentBlockedSettings.toSubscriptionOptions maps the unwrapped value
+        // errorMapper too. ResponseMapper.subscriptionOptionsFilter maps the unwrapped value
         // last.
         return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(
-                promoIdSource.j(new CompositeMapper(this, analyticsPromoId, promoCode)), errorMapper
-        ), subscribeScheduler, observeScheduler).map(PaymentBlockedSettings.toSubscriptionOptions);
+                promoIdSource.flatMap(new CompositeMapper(this, analyticsPromoId, promoCode)), errorMapper
+        ), subscribeScheduler, observeScheduler).map(ResponseMapper.subscriptionOptionsFilter);
     }
 }

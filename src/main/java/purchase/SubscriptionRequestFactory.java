@@ -76,7 +76,7 @@ public class SubscriptionRequestFactory {
         // limit becomes the first field of AnalyticsData, while pageSize goes to postAnalytics
         // itself. ResultMapper.discardResponse is applied after handleApiErrors.
         Boolean purchased = purchase;
-        return ApiErrorsKt.handleApiErrors(
+        return (io.reactivex.Observable) ApiErrorsKt.handleApiErrors(
                 api.postAnalytics(pageSize, new AnalyticsData(limit, type, event, content, presence, status, trigger, cohort, names, utms, purchased)),
                 scheduler
         ).map(ResultMapper.discardResponse);

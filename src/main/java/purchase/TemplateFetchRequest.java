@@ -11,7 +11,7 @@ import retrofit2.Response;
 
 /**
  * BaseOrderLoader for bundle orders. super receives BundlePurchaseOrderStatus.class, which matches
- * the cast in extractResult.
+ * the cast in mapOrder.
  */
 public class TemplateFetchRequest extends BaseOrderLoader {
     public TemplateFetchRequest(RetrofitProvider api, int id, ErrorProcessor errorMapper,
@@ -25,7 +25,7 @@ public class TemplateFetchRequest extends BaseOrderLoader {
     }
 
     @Override
-    public Object extractResult(Object t) {
+    public Object mapOrder(Object t) {
         BundlePurchaseOrderMetadata bundlePurchaseOrderMetadata = null;
         BundlePurchaseOrderStatus bundlePurchaseOrderStatus = (BundlePurchaseOrderStatus) t;
         if (Intrinsics.areEqual(bundlePurchaseOrderStatus.getPurchaseFound(), Boolean.TRUE)) {

@@ -42,7 +42,7 @@ public final class SportRowPresenterSelector extends FallbackItemProvider {
     }
 
     @Override // ru.syreno.tv.hd.presentation.base.presenter.FallbackItemProvider
-    public Object findItem(Object obj, int i) {
+    public Object findItemFor(Object obj, int i) {
         if (i == 0) {
             BaseHdGridRowWithHeaderPresenter<AdapterHolder> baseHdGridRowWithHeaderPresenter = this.captionPresenter;
             if (baseHdGridRowWithHeaderPresenter.matches(obj)) {

@@ -53,8 +53,8 @@ public final class AgeRestrictionButton extends LazyView<Integer> {
     }
 
     @Override
-    public View createView(ViewGroup parent) {
-        View view = UiUtilsKt.inflate(parent, R.layout.hd_child_mode_button, false, 2);
+    public View createView2(ViewGroup parent) {
+        View view = UiUtilsKt.inflateLayout(parent, R.layout.hd_child_mode_button, false);
         ((TextView) view.findViewById(R.id.title)).setText(parent.getContext().getText(R.string.hd_child_mode_enter_age_restriction));
         // This must be assigned before the showAgeRestriction call below, or the initial value
         // would be skipped.

@@ -130,9 +130,9 @@ public final class OfferTextFormatter {
 				Iterator<PromotionDiscount> iterator = promotionDiscounts.iterator();
 				while (iterator.hasNext()) {
 					PromotionDiscount next = iterator.next();
-					// Each discount must have a payment condition, because it is dereferenced
+					// Each discount must have a reason, because it is dereferenced
 					// without a null check.
-					if (next.getPaymentCondition().getPaymentSystem() == PromotionPaymentSystem.MASTERCARD) {
+					if (next.getReason().getPaymentSystem() == PromotionPaymentSystem.MASTERCARD) {
 						promotionDiscount = next;
 						break;
 					}

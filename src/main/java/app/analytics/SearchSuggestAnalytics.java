@@ -64,7 +64,7 @@ public final class SearchSuggestAnalytics {
         Integer version = 1;
         generalVersion.put("version", version);
         meta.put("Search.General", generalVersion);
-        MetaVersionWriter.write("version", version, meta, "Search.Suggest");
+        MapUtils.putNestedEntry("version", version, meta, "Search.Suggest");
         map.put("_meta", evgenAnalytics.buildMeta(3, meta));
         evgenAnalytics.sendEvent("SearchSuggest.ErrorRaised", map);
     }
@@ -105,7 +105,7 @@ public final class SearchSuggestAnalytics {
         Integer version = 1;
         generalVersion.put("version", version);
         meta.put("Search.General", generalVersion);
-        MetaVersionWriter.write("version", version, meta, "Search.Suggest");
+        MapUtils.putNestedEntry("version", version, meta, "Search.Suggest");
         map.put("_meta", evgenAnalytics.buildMeta(4, meta));
         evgenAnalytics.sendEvent("SearchSuggest.Loaded", map);
     }

@@ -39,7 +39,7 @@ public final class FocusViewMover {
         if (inflate == null) {
             // When no frame view is given, the default layout is inflated without being attached
             // to the parent.
-            inflate = UiUtilsKt.inflate(parentViewGroup, R.layout.layout_focus_view, false, 2);
+            inflate = UiUtilsKt.inflateLayout(parentViewGroup, R.layout.layout_focus_view, false);
         }
         this.focusView = inflate;
         this.focusChangeListener = new FocusTrackingListener(this);
@@ -194,7 +194,7 @@ public final class FocusViewMover {
         // Alpha is reset to 0 before the bounds change, so an instant placement does not show the
         // frame at its old position.
         this.focusView.setAlpha(0.0f);
-        UiUtilsKt.animateScale$default(this.focusView, 1.0f, this.duration, 0L, EaseInOutInterpolator.INSTANCE, null, 20);
+        ru.syreno.tv.utils.AnimateFocusScaleKt.animateFocusScale(this.focusView, 1.0f, this.duration, 0L, EaseInOutInterpolator.INSTANCE);
         this.focusView.setLeft(left);
         this.focusView.setTop(top);
         this.focusView.setRight(left + width);

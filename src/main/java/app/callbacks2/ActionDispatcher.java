@@ -101,7 +101,7 @@ public final class ActionDispatcher implements io.reactivex.functions.Consumer, 
                 PaymentSession paymentSession = (PaymentSession) this.target;
                 PaymentInfo paymentInfo = (PaymentInfo) obj;
                 // Overwrites any payment info already on the session, so the latest value wins.
-                paymentSession.paymentInfo = paymentInfo;
+                paymentSession.setPaymentInfo(paymentInfo);
                 return;
             case 3:
                 BaseHdContentCardViewModel baseHdContentCardViewModel = (BaseHdContentCardViewModel) this.target;
@@ -128,7 +128,7 @@ public final class ActionDispatcher implements io.reactivex.functions.Consumer, 
                 Pair pair = (Pair) obj;
                 Map<String, SubscriptionOption> map = BaseSelectionWindowViewModel.emptySubscriptionOptions;
                 // The pair is not read. Its arrival alone enables the selection window.
-                baseSelectionWindowViewModel.useSelectionWindow = true;
+                baseSelectionWindowViewModel.setUseSelectionWindow(true);
                 return;
             case 8:
                 ((CommunicationAnalytics) this.target).trackError((Throwable) obj, null);
@@ -140,7 +140,7 @@ public final class ActionDispatcher implements io.reactivex.functions.Consumer, 
                 FavoritesViewModel favoritesViewModel = (FavoritesViewModel) this.target;
                 NoOpCallback noOpCallback = (NoOpCallback) obj;
                 // Any signal resets the screen state to kotlin.Unit.INSTANCE, whatever its content.
-                favoritesViewModel.screenStateLiveData.setValue(kotlin.Unit.INSTANCE);
+                favoritesViewModel.getScreenStateLiveData().setValue(kotlin.Unit.INSTANCE);
                 return;
             case 13:
                 ((MutableLiveData) this.target).postValue((PromoblockHeaderItem) obj);
@@ -150,7 +150,7 @@ public final class ActionDispatcher implements io.reactivex.functions.Consumer, 
                 Pair result = (Pair) obj;
                 int i = HdSelectionWindowViewModel.DEFAULT_OFFSET;
                 // The pair is not read. Its arrival alone turns background blur off.
-                hdSelectionWindowViewModel.blurBackground = false;
+                hdSelectionWindowViewModel.setBlurBackground(false);
                 return;
             default:
                 // Case 20. The failure is logged with the current personId before it is published
@@ -158,9 +158,9 @@ public final class ActionDispatcher implements io.reactivex.functions.Consumer, 
                 DeprecatedHdFilmographyViewModel deprecatedHdFilmographyViewModel = (DeprecatedHdFilmographyViewModel) this.target;
                 Throwable throwable = (Throwable) obj;
                 PersonCardAnalytics personCardAnalytics = deprecatedHdFilmographyViewModel.personCardTracker;
-                int personId = deprecatedHdFilmographyViewModel.personId;
+                int personId = deprecatedHdFilmographyViewModel.getPersonId();
                 personCardAnalytics.logError(personId, throwable);
-                StateLiveDataHelper.postError(deprecatedHdFilmographyViewModel.state, throwable);
+                StateLiveDataHelper.postError(deprecatedHdFilmographyViewModel.getState(), throwable);
                 return;
         }
     }
@@ -212,18 +212,18 @@ public final class ActionDispatcher implements io.reactivex.functions.Consumer, 
                 SelectBundleViewModel selectBundleViewModel = (SelectBundleViewModel) this.target;
                 FilmInfo filmInfo = (FilmInfo) first;
                 SubscriptionOption subscriptionOption = (SubscriptionOption) second;
-                FilmPurchaseOption filmPurchaseOption = selectBundleViewModel.purchaseOption;
-                PromotionDiscount promotionDiscount = selectBundleViewModel.discount;
+                FilmPurchaseOption filmPurchaseOption = selectBundleViewModel.getPurchaseOption();
+                PromotionDiscount promotionDiscount = selectBundleViewModel.getDiscount();
                 PriceDetails walletPriceDetails = PurchaseOptionKt.findYandexWalletPriceDetails(filmPurchaseOption, promotionDiscount, CashbackBundleChecker.INSTANCE);
-                PriceDetails priceDetails = selectBundleViewModel.purchaseOption.getPriceDetails();
-                PriceDetails bundlePriceDetails = walletPriceDetails == null ? selectBundleViewModel.discount.getPriceDetails() : walletPriceDetails;
+                PriceDetails priceDetails = selectBundleViewModel.getPurchaseOption().getPriceDetails();
+                PriceDetails bundlePriceDetails = walletPriceDetails == null ? selectBundleViewModel.getDiscount().getPriceDetails() : walletPriceDetails;
                 PriceDetails priceDifference = walletPriceDetails != null ? priceDetails.minus(walletPriceDetails) : null;
                 // The subscription part is zero in the film option's currency during a trial.
                 // Otherwise it is the intro price if present, else the regular price.
-                PriceDetails subscriptionPriceDetails = subscriptionOption.isTrialAvailable() ? ApiUtilsKt.createPriceDetails(BigDecimal.valueOf(0), selectBundleViewModel.purchaseOption.getPriceDetails().getCurrencyCode()) : subscriptionOption.getIntroPriceDetails() != null ? subscriptionOption.getIntroPriceDetails() : subscriptionOption.getPriceDetails();
+                PriceDetails subscriptionPriceDetails = subscriptionOption.isTrialAvailable() ? ApiUtilsKt.createPriceDetails(BigDecimal.valueOf(0), selectBundleViewModel.getPurchaseOption().getPriceDetails().getCurrencyCode()) : subscriptionOption.getIntroPriceDetails() != null ? subscriptionOption.getIntroPriceDetails() : subscriptionOption.getPriceDetails();
                 // The two totals add the same subscription part, once to the full film price and
                 // once to the bundle price.
-                return new BundleModel(filmInfo, selectBundleViewModel.purchaseOption.getMonetizationModel(), subscriptionOption, selectBundleViewModel.discount, priceDetails, bundlePriceDetails, subscriptionPriceDetails, priceDetails.plus(subscriptionPriceDetails), bundlePriceDetails.plus(subscriptionPriceDetails), priceDifference);
+                return new BundleModel(filmInfo, selectBundleViewModel.getPurchaseOption().getMonetizationModel(), subscriptionOption, selectBundleViewModel.getDiscount(), priceDetails, bundlePriceDetails, subscriptionPriceDetails, priceDetails.plus(subscriptionPriceDetails), bundlePriceDetails.plus(subscriptionPriceDetails), priceDifference);
         }
     }
 
@@ -272,7 +272,7 @@ public final class ActionDispatcher implements io.reactivex.functions.Consumer, 
                 ValueHolder backgroundOptional = (ValueHolder) first;
                 ValueHolder team0LogoOptional = (ValueHolder) second;
                 ValueHolder team1LogoOptional = (ValueHolder) third;
-                return new Tuple4(sportAnnounceStubViewModel.announce, backgroundOptional.value, team0LogoOptional.value, team1LogoOptional.value);
+                return new Tuple4(sportAnnounceStubViewModel.getAnnounce(), backgroundOptional.value, team0LogoOptional.value, team1LogoOptional.value);
         }
     }
 
@@ -288,7 +288,7 @@ public final class ActionDispatcher implements io.reactivex.functions.Consumer, 
         UserSubscription userSubscription = (UserSubscription) fourth;
         // Side effect: the subscription is stored on the view model but left out of the returned
         // Triple.
-        hdHomeViewModel.subscriptionState = userSubscription;
+        hdHomeViewModel.setSubscriptionState(userSubscription);
         return new Triple(giftPageTypeOptional.value, communicationPageTypeOptional.value, triple);
     }
 
@@ -325,10 +325,10 @@ public final class ActionDispatcher implements io.reactivex.functions.Consumer, 
                 return;
             default:
                 NpsViewModel npsViewModel = (NpsViewModel) this.target;
-                Navigator navigator = npsViewModel.navigator;
+                Navigator navigator = npsViewModel.getNavigator();
                 // Without a navigator the action does nothing.
                 if (navigator != null) {
-                    ContentUtils.openHomeWithDefaults(navigator, npsViewModel.initialDeepLinkProvider.get(), npsViewModel.deepLinkHandler, null, null, null, 28);
+                    ContentUtils.openHomeWithDefaults(navigator, npsViewModel.getInitialDeepLinkProvider().getIntent(), npsViewModel.getDeepLinkHandler(), null, null, null, 28);
                     return;
                 }
                 return;

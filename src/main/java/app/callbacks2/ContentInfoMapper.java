@@ -54,7 +54,7 @@ public final class ContentInfoMapper implements io.reactivex.functions.Function 
         ValueHolder activeUserSubprofileOptional = (ValueHolder) obj;
         // A null subprofile means no active subprofile and enables recommendations below.
         UserSubprofile subprofile = (UserSubprofile) activeUserSubprofileOptional.value;
-        io.reactivex.Observable contentSource = viewModel.contentLoader.invoke(viewModel.contentId);
+        io.reactivex.Observable contentSource = viewModel.contentLoader.invoke(viewModel.getContentId());
         SubprofileConsumer subprofileConsumer = new SubprofileConsumer(viewModel, subprofile);
         io.reactivex.functions.Consumer<Object> consumer = Functions.d;
         io.reactivex.functions.Action action = Functions.c;
@@ -62,14 +62,14 @@ public final class ContentInfoMapper implements io.reactivex.functions.Function 
         io.reactivex.Observable contentInfo = contentSource.f(subprofileConsumer, consumer, action, action)
                 .f(new ContentLoadedConsumer(viewModel), consumer, action, action)
                 .j(new ContentCardMapper(viewModel));
-        io.reactivex.Observable metadataSource = viewModel.metadataLoader.invoke(viewModel.contentId);
+        io.reactivex.Observable metadataSource = viewModel.metadataLoader.invoke(viewModel.getContentId());
         BaseHdContentCardViewModel$getContentMetadataExtAndDirectorsFilmographyLoader$1 metadataErrorHandler =
                 new BaseHdContentCardViewModel$getContentMetadataExtAndDirectorsFilmographyLoader$1(viewModel);
         // A metadata failure goes to the handler and is replaced by MetadataDefaults.EMPTY, so it
         // does not fail the whole combination.
         io.reactivex.Observable metadata = ObservableUtilsKt.withDefaultOnError(metadataSource, metadataErrorHandler, MetadataDefaults.EMPTY)
                 .j(new MetadataMapper(viewModel, loadRecommendations, subprofile));
-        io.reactivex.Single ratingSource = viewModel.userRatingLoader.invoke(viewModel.contentId);
+        io.reactivex.Single ratingSource = viewModel.userRatingLoader.invoke(viewModel.getContentId());
         BaseHdContentCardViewModel$getContentUserRatingSingle$1 errorHandler = new BaseHdContentCardViewModel$getContentUserRatingSingle$1(viewModel);
         BaseHdContentCardViewModel$getContentUserRatingSingle$2 itemProvider = new BaseHdContentCardViewModel$getContentUserRatingSingle$2(viewModel);
         // Rating failures go through the fallback, built from the error handler and the item
@@ -80,7 +80,7 @@ public final class ContentInfoMapper implements io.reactivex.functions.Function 
         if (favoriteLoader == null) {
             favoriteSource = null;
         } else {
-            favoriteSource = ObservableUtilsKt.mapOptional(favoriteLoader.invoke(viewModel.contentId),
+            favoriteSource = ObservableUtilsKt.mapOptional(favoriteLoader.invoke(viewModel.getContentId()),
                     BaseHdContentCardViewModel$getIsFavoriteObservable$1.INSTANCE);
         }
         // Without a favorite loader the empty stream is used.
@@ -90,7 +90,7 @@ public final class ContentInfoMapper implements io.reactivex.functions.Function 
         // request is made.
         if (viewModel.purchaseChecksEnabled.invoke().booleanValue()) {
             PurchaseStatusChecker checker = viewModel.purchaseChecker;
-            String contentId = viewModel.contentId;
+            String contentId = viewModel.getContentId();
             // The status request runs through the checker's transformer and its subscribe and
             // observe schedulers.
             purchased = ObservableUtilsKt.applySchedulers(
@@ -100,7 +100,7 @@ public final class ContentInfoMapper implements io.reactivex.functions.Function 
             purchased = io.reactivex.Single.h(Boolean.FALSE);
         }
         io.reactivex.Single subscribed = viewModel.purchaseChecksEnabled.invoke().booleanValue()
-                ? viewModel.subscriptionLoader.invoke(viewModel.contentId).i(SubscriptionMapper.INSTANCE)
+                ? viewModel.subscriptionLoader.invoke(viewModel.getContentId()).i(SubscriptionMapper.INSTANCE)
                 : io.reactivex.Single.h(Boolean.FALSE);
         io.reactivex.Single playback = viewModel.getPlaybackStateObservable().u();
         UserDataZipper zipper = UserDataZipper.INSTANCE;
@@ -109,20 +109,20 @@ public final class ContentInfoMapper implements io.reactivex.functions.Function 
         // which UserDataZipper receives the values.
         fk.r_2[] sources = {rating, favorite, purchased, subscribed, playback};
         io.reactivex.Observable userData = new SingleZipArray<>(sources, zipFunction).n();
-        io.reactivex.Observable extraInfo = ObservableUtilsKt.withErrorHandling(viewModel.extraInfoLoader.invoke(viewModel.contentId),
+        io.reactivex.Observable extraInfo = ObservableUtilsKt.withErrorHandling(viewModel.extraInfoLoader.invoke(viewModel.getContentId()),
                 new BaseHdContentCardViewModel$getContentInfo$2(viewModel),
                 new BaseHdContentCardViewModel$getContentInfo$3(viewModel));
-        io.reactivex.Observable relatedSource = viewModel.relatedListLoader.invoke(viewModel.contentId);
+        io.reactivex.Observable relatedSource = viewModel.relatedListLoader.invoke(viewModel.getContentId());
         BaseHdContentCardViewModel$getContentInfo$4 relatedErrorHandler = new BaseHdContentCardViewModel$getContentInfo$4(viewModel);
         EmptyList emptyList = EmptyList.b;
         // Related list failures go to the handler and yield an empty list.
         io.reactivex.Observable related = ObservableUtilsKt.withDefaultOnError(relatedSource, relatedErrorHandler, emptyList);
         // Recommendations are only requested when asked for and no subprofile is active
         io.reactivex.Observable recommendations = loadRecommendations && subprofile == null
-                ? ObservableUtilsKt.withDefaultOnError(viewModel.recommendationsLoader.invoke(viewModel.contentId).n(RecommendationsMapper.INSTANCE),
+                ? ObservableUtilsKt.withDefaultOnError(viewModel.recommendationsLoader.invoke(viewModel.getContentId()).n(RecommendationsMapper.INSTANCE),
                 new BaseHdContentCardViewModel$getRecommendationsLoader$2(viewModel), emptyList) : ObservableUtilsKt.observableOf(emptyList);
         // The viewing context is read once, when this mapping runs.
-        io.reactivex.Observable<ContentState> state = viewModel.contentStateLoader.invoke(viewModel.contentId, viewModel.viewingContext.getValue());
+        io.reactivex.Observable<ContentState> state = viewModel.contentStateLoader.invoke(viewModel.getContentId(), viewModel.viewingContext.getValue());
         ContentInfoCombiner combiner = new ContentInfoCombiner(subprofile);
         Objects.requireNonNull(userData, "source3 is null");
         // Sources are passed in the order the combiner expects: content, metadata, user data,

@@ -123,13 +123,13 @@ public final class ResultMapper implements Function2 {
 
                 // Only the token, the first element of the triple, decides whether a binding is
                 // attempted. The other two elements go straight to the mapper.
-                String token = (String) dstr$token$userProfile$userProfileError.a();
+                String token = (String) dstr$token$userProfile$userProfileError.getFirst();
 
                 Observable binding = null;
 
                 // With no token, no bind call is made and the stream falls back to a single Unit.
                 if (token != null) {
-                    PassportUid passportUid = $tmp0.passportHelper.getCurrentUid();
+                    PassportUid passportUid = $tmp0.getPassportHelper().getCurrentUid();
 
                     Object contains = null;
                     boolean bound;
@@ -139,12 +139,12 @@ public final class ResultMapper implements Function2 {
                     } else {
                         long uid = passportUid.getValue();
                         if (value != null) {
-                            Set bindings = (Set) $tmp0.partnerBindingStatusPreference.getItem();
+                            Set bindings = (Set) $tmp0.getPartnerBindingStatusPreference().getItem();
                             if (bindings != null) {
                                 contains = bindings.contains(
                                         new CompletePartnerBinding(
                                                 String.valueOf(uid),
-                                                value.msisdn));
+                                                value.getMsisdn()));
                             }
                         }
                         // areEqual against TRUE counts a null result as false. So bound is true
@@ -155,7 +155,7 @@ public final class ResultMapper implements Function2 {
 
                     // A pair that is already bound skips the bind call and emits Unit at once.
                     binding = bound ? ObservableUtilsKt.toObservable(Unit.INSTANCE) :
-                            (Observable) $tmp0.bindPartnerInteractor.invoke(value.msisdn);
+                            (Observable) $tmp0.getBindPartnerInteractor().invoke(value.getMsisdn());
                 }
 
                 return new ObservableMap(
@@ -163,8 +163,8 @@ public final class ResultMapper implements Function2 {
 
                         new CompositeMapper(
                                 token,
-                                (UserProfile2) dstr$token$userProfile$userProfileError.b(),
-                                (AuthRequiredException) dstr$token$userProfile$userProfileError.c()));
+                                (UserProfile2) dstr$token$userProfile$userProfileError.getSecond(),
+                                (AuthRequiredException) dstr$token$userProfile$userProfileError.getThird()));
             }
 
             case 3: {

@@ -104,6 +104,6 @@ public final class ScreenDataCombiner implements io.reactivex.functions.BiFuncti
         Pair it2 = (Pair) obj;
         nl.g_2.f(it2, "it");
         // Keeps only items whose d() value is not an in-app pre-buy.
-        return !((PurchaseState) it2.d()).isInAppPreBuy();
+        return !((PurchaseState) it2.getSecond()).isInAppPreBuy();
     }
 }

@@ -143,7 +143,7 @@ public final class StartupCombiner implements Combiner5, CombinerListener, Combi
                 PaymentErrorException paymentErrorException = (PaymentErrorException) value;
                 Intrinsics.checkNotNullParameter(filmPaymentViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(paymentErrorException, "it");
-                StateLiveDataHelper.postError(filmPaymentViewModel.resultLiveData, paymentErrorException);
+                StateLiveDataHelper.postError(filmPaymentViewModel.getResultLiveData(), paymentErrorException);
                 return;
             case 3:
                 ExecSubscriptionPaymentViewModel subscriptionPaymentViewModel = (ExecSubscriptionPaymentViewModel) this.target;
@@ -161,7 +161,7 @@ public final class StartupCombiner implements Combiner5, CombinerListener, Combi
                 SubscriptionActivatedPromocodePurchaseOrder subscriptionActivatedPromocodePurchaseOrder = (SubscriptionActivatedPromocodePurchaseOrder) value;
                 Intrinsics.checkNotNullParameter(newCardViewModel, "this$0");
                 // Any earlier pending order id is replaced by the id of this order.
-                newCardViewModel.pendingPurchaseOrderId = subscriptionActivatedPromocodePurchaseOrder.getOrderId();
+                newCardViewModel.setPendingPurchaseOrderId(subscriptionActivatedPromocodePurchaseOrder.getOrderId());
                 return;
             case 7:
                 NpsViewModel npsViewModel = (NpsViewModel) this.target;

@@ -36,12 +36,12 @@ public final class SubscriptionPaymentStatusMapper implements io.reactivex.funct
                 // False throws PaymentNotAvailableException. True with no purchase source returns
                 // null.
                 if (it.booleanValue()) {
-                    PurchaseService purchaseService = paymentViewModel.purchaseSource;
+                    PurchaseService purchaseService = paymentViewModel.getPurchaseSource();
                     Object result = null;
                     if (purchaseService != null) {
                         // The store's billing target is passed only when the store is available;
                         // otherwise requestOrder gets null as its second argument.
-                        result = purchaseService.requestOrder(paymentViewModel.inAppPreBuyPurchaseOrderId, paymentViewModel.inAppSettings.getServiceId());
+                        result = purchaseService.requestOrder(paymentViewModel.getInAppPreBuyPurchaseOrderId(), paymentViewModel.getInAppSettings().getServiceId());
                     }
                     return result;
                 }
@@ -53,7 +53,7 @@ public final class SubscriptionPaymentStatusMapper implements io.reactivex.funct
                 Checks.checkNotNullParameter(status, "status");
                 // Each emission of the waiting stream passes through a DispatchFunction built from
                 // this status.
-                Observable source = statusViewModel.waitForUserSubscriptionInteractor.invoke(statusViewModel.purchaseOption.getSubscription());
+                Observable source = statusViewModel.getWaitForUserSubscriptionInteractor().invoke(statusViewModel.getPurchaseOption().getSubscription());
                 DispatchFunction function = new DispatchFunction(status);
                 return source.map(function);
         }

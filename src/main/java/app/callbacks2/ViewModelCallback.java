@@ -32,7 +32,6 @@ import ru.syreno.domain.viewmodel.BaseHdUserProfileViewModel;
 import ru.syreno.domain.viewmodel.BaseNewCardFilmPaymentViewModel;
 import ru.syreno.domain.viewmodel.BaseSuggestViewModel;
 import ru.syreno.domain.viewmodel.BaseUserProfileViewModel;
-import ru.syreno.domain.viewmodel.BaseUserProfileViewModel$getUserSubscriptionLoader$1$1$1;
 import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel;
 import ru.syreno.domain.viewmodel.HdSelectionWindowViewModel;
 import ru.syreno.domain.viewmodel.InputSubscriptionPromocodeViewModel;
@@ -64,7 +63,7 @@ public final class ViewModelCallback implements io.reactivex.functions.Consumer,
                 if (available.booleanValue()) {
                     // requireNonNull throws here if the purchase option has no in-app product, so
                     // no request is posted.
-                    execPaymentViewModel.purchaseRequests.postValue(new FilmPurchaseRequest(execPaymentViewModel.serviceId, Objects.requireNonNull(execPaymentViewModel.purchaseOption.getInAppProduct()), execPaymentViewModel.filmInfo.getFilmId(), ContentUtils.getEffectivePriceDetails(execPaymentViewModel.purchaseOption).getAmount(), execPaymentViewModel.purchaseOption.getMonetizationModel().name(), execPaymentViewModel.purchaseOption.getProductId()));
+                    execPaymentViewModel.getPurchaseRequests().postValue(new FilmPurchaseRequest(execPaymentViewModel.getServiceId(), Objects.requireNonNull(execPaymentViewModel.getPurchaseOption().getInAppProduct()), execPaymentViewModel.getFilmInfo().getFilmId(), ContentUtils.getEffectivePriceDetails(execPaymentViewModel.getPurchaseOption()).getValue(), execPaymentViewModel.getPurchaseOption().getMonetizationModel().name(), execPaymentViewModel.getPurchaseOption().getProductId()));
                     return;
                 }
                 execPaymentViewModel.handleError(new PaymentNotAvailableException());
@@ -86,7 +85,7 @@ public final class ViewModelCallback implements io.reactivex.functions.Consumer,
                         FilmPurchaseOption option = (FilmPurchaseOption) next;
                         // The fresh option must match the current one on monetization model,
                         // product type and product id; the first match wins.
-                        if (option.getMonetizationModel() == activityViewModel.purchaseOption.getMonetizationModel() && option.getProductType() == activityViewModel.purchaseOption.getProductType() && option.getProductId() == activityViewModel.purchaseOption.getProductId()) {
+                        if (option.getMonetizationModel() == activityViewModel.getPurchaseOption().getMonetizationModel() && option.getProductType() == activityViewModel.getPurchaseOption().getProductType() && option.getProductId() == activityViewModel.getPurchaseOption().getProductId()) {
                             match = next;
                             break;
                         }
@@ -94,7 +93,7 @@ public final class ViewModelCallback implements io.reactivex.functions.Consumer,
                     FilmPurchaseOption newPurchaseOption = (FilmPurchaseOption) match;
                     // With no match, the old purchaseOption stays in place.
                     if (newPurchaseOption != null) {
-                        activityViewModel.purchaseOption = newPurchaseOption;
+                        activityViewModel.setPurchaseOption(newPurchaseOption);
                         return;
                     }
                     return;
@@ -106,18 +105,18 @@ public final class ViewModelCallback implements io.reactivex.functions.Consumer,
                 Throwable updaterError = (Throwable) obj;
                 // The button falls back to CHECK only while update checks are supported, and to
                 // UNSUPPORTED otherwise.
-                hdProfileViewModel.updaterButtonType.postValue(hdProfileViewModel.isUpdateCheckSupported.invoke().booleanValue() ? UserProfileData.UpdaterButtonType.CHECK : UserProfileData.UpdaterButtonType.UNSUPPORTED);
+                hdProfileViewModel.getUpdaterButtonType().postValue(hdProfileViewModel.getYandexUpdateFlag().invoke().booleanValue() ? UserProfileData.UpdaterButtonType.CHECK : UserProfileData.UpdaterButtonType.UNSUPPORTED);
                 return;
             case 4:
                 BaseNewCardFilmPaymentViewModel newCardViewModel = (BaseNewCardFilmPaymentViewModel) this.target;
                 PaymentSession session = (PaymentSession) obj;
                 // A successful order ends the subscription without posting the session; only
                 // sessions that are not successful reach resultLiveData.
-                if (session.purchaseOrder.getStatus().getSuccess()) {
+                if (session.getPurchaseOrder().getStatus().getSuccess()) {
                     newCardViewModel.disposeSubscription();
                     return;
                 } else {
-                    StateLiveDataHelper.postContent(newCardViewModel.resultLiveData, session);
+                    StateLiveDataHelper.postContent(newCardViewModel.getResultLiveData(), session);
                     return;
                 }
             case 5:
@@ -126,25 +125,25 @@ public final class ViewModelCallback implements io.reactivex.functions.Consumer,
                 SuggestModel suggestModel = BaseSuggestViewModel.EMPTY_RESULT;
                 // Posting the error and reporting it share the lock so they run as one step
                 // against other holders of it.
-                synchronized (suggestViewModel.lock) {
-                    StateLiveDataHelper.postError(suggestViewModel.searchResult, suggestError);
-                    suggestViewModel.suggestAnalytics.reportError(suggestError);
+                synchronized (suggestViewModel.getLock()) {
+                    StateLiveDataHelper.postError(suggestViewModel.getSearchResult(), suggestError);
+                    suggestViewModel.evgenSuggestAnalytics.trackSuggestError(suggestError);
                 }
                 return;
             case 6:
                 BaseUserProfileViewModel userProfileViewModel = (BaseUserProfileViewModel) this.target;
                 UserSubscriptionDetails details = (UserSubscriptionDetails) obj;
-                ItemMapper itemMapper = userProfileViewModel.subscriptionPurchasePostprocessor;
+                ItemMapper itemMapper = userProfileViewModel.getSubscriptionPurchasePostprocessor();
                 // Without a post-processor, the subscription details are dropped.
                 if (itemMapper != null) {
-                    BaseBaseViewModel.subscribeToMain$default(userProfileViewModel, ObservableUtilsKt.fromSupplier(new BaseUserProfileViewModel$getUserSubscriptionLoader$1$1$1(itemMapper, details)), null, 1, null);
+                    userProfileViewModel.subscribeToMain(ObservableUtilsKt.fromSupplier(() -> itemMapper.invoke(details)), new app.android.res.EmptyObserver());
                     return;
                 }
                 return;
             case 7:
                 ExecSubscriptionPaymentViewModel subscriptionViewModel = (ExecSubscriptionPaymentViewModel) this.target;
                 String purchaseToken = (String) obj;
-                subscriptionViewModel.messages.postValue(purchaseToken);
+                subscriptionViewModel.getMessages().postValue(purchaseToken);
                 return;
             case 8:
                 ((BookmarksAnalytics) this.target).trackError((Throwable) obj);
@@ -152,7 +151,7 @@ public final class ViewModelCallback implements io.reactivex.functions.Consumer,
             case 10:
                 InputSubscriptionPromocodeViewModel promocodeViewModel = (InputSubscriptionPromocodeViewModel) this.target;
                 // The argument is not read; any call here marks the promocode screen as loading.
-                ik.b_2 disposable = (ik.b_2) obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 promocodeViewModel.isLoading.postValue(Boolean.TRUE);
                 return;
             case 11:
@@ -160,16 +159,16 @@ public final class ViewModelCallback implements io.reactivex.functions.Consumer,
                 SubscriptionPurchaseOrder pendingOrder = (SubscriptionPurchaseOrder) obj;
                 // The order id is stored before analytics is sent, so it is set even if sending
                 // fails.
-                subscriptionPaymentViewModel.pendingPurchaseOrderId = pendingOrder.getOrderId();
+                subscriptionPaymentViewModel.setPendingPurchaseOrderId(pendingOrder.getOrderId());
                 subscriptionPaymentViewModel.sendPurchaseAnalytics(pendingOrder.getOrderId());
                 return;
             case 12:
                 NpsViewModel npsViewModel = (NpsViewModel) this.target;
                 Throwable npsError = (Throwable) obj;
-                Navigator navigator = npsViewModel.navigator;
+                Navigator navigator = npsViewModel.getNavigator();
                 // Without a navigator, the error is dropped and no navigation happens.
                 if (navigator != null) {
-                    ContentUtils.openHomeWithDefaults$default(navigator, npsViewModel.initialDeepLinkProvider.get(), npsViewModel.deepLinkHandler, null, null, null, 28);
+                    ContentUtils.openHomeWithDefaults(navigator, npsViewModel.getInitialDeepLinkProvider().getIntent(), npsViewModel.getDeepLinkHandler(), null, null, null, 28);
                     return;
                 }
                 return;
@@ -177,15 +176,14 @@ public final class ViewModelCallback implements io.reactivex.functions.Consumer,
                 SportAnnounceStubViewModel sportViewModel = (SportAnnounceStubViewModel) this.target;
                 // The tuple is not read; every emission refreshes the same announce.
                 Tuple4 tuple4 = (Tuple4) obj;
-                sportViewModel.eventUpdater.update(sportViewModel.announce);
+                sportViewModel.getEventUpdater().updateEvent(sportViewModel.getAnnounce());
                 return;
             default:
                 WatchNextTrailerPlayerViewModel trailerViewModel = (WatchNextTrailerPlayerViewModel) this.target;
                 WatchListFilmStatus watchListFilmStatus = (WatchListFilmStatus) obj;
-                int stable = WatchNextTrailerPlayerViewModel.$stable;
                 // Only the watch-list flag changes; the rest of the current controls state is
                 // copied.
-                trailerViewModel.controlsState.setValue(TrailerControlsState.copy$default(trailerViewModel.getCurrentState(), null, false, watchListFilmStatus.isExists(), 3));
+                trailerViewModel.getControlsState().setValue(TrailerControlsState.copy$default(trailerViewModel.getCurrentState(), null, false, watchListFilmStatus.getExists(), 3));
                 return;
         }
     }
@@ -204,7 +202,7 @@ public final class ViewModelCallback implements io.reactivex.functions.Consumer,
         Drawable background = (Drawable) pair.component2();
         // The header is posted as a side effect; the second argument is returned unchanged and the
         // first is consumed.
-        selectionViewModel.windowState.postValue(new HdSelectionHeader(poster, background, selectionViewModel.selectionWindowInfo.title));
+        selectionViewModel.getWindowState().postValue(new HdSelectionHeader(poster, background, selectionViewModel.getSelectionWindowInfo().getTitle()));
         return selections;
     }
 

@@ -161,9 +161,9 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
         // The poster drawable is passed on as held, with no null check.
         Drawable drawable2 = (Drawable) valueHolder2.value;
         String title = contentMetadata2.getTitle();
-        PriceDetails priceDetails = selectCashbackViewModel.filmPurchaseOption.getPriceDetails();
-        PromotionDiscount promotionDiscount = PurchaseOptionKt.findCashBackDiscount(selectCashbackViewModel.filmPurchaseOption);
-        PriceDetails priceDetails2 = promotionDiscount == null ? null : PurchaseOptionKt.findWalletPriceDetails(selectCashbackViewModel.filmPurchaseOption, promotionDiscount, CashbackUtilsKt$getCashbackPriceDetails$1.instance);
+        PriceDetails priceDetails = selectCashbackViewModel.getFilmPurchaseOption().getPriceDetails();
+        PromotionDiscount promotionDiscount = PurchaseOptionKt.findCashBackDiscount(selectCashbackViewModel.getFilmPurchaseOption());
+        PriceDetails priceDetails2 = promotionDiscount == null ? null : PurchaseOptionKt.findWalletPriceDetails(selectCashbackViewModel.getFilmPurchaseOption(), promotionDiscount, CashbackUtilsKt$getCashbackPriceDetails$1.instance);
         List promotionDiscounts;
         // Spend amount = full price minus wallet price, cut to a whole number by intValue. For
         // example, 399 - 150 gives 249, and 299.90 - 100 gives 199.
@@ -171,7 +171,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 ? new DiscountOffer<>(ru.syreno.zeasn.tv.R.string.select_cashback_title, null,
                 SecurityUtilsKt.listOf(new ProductOffer2.OfferWithPoster[]{new ProductOffer2.OfferWithPoster.SpendOffer(title, drawable2, priceDetails2, priceDetails,
                 priceDetails.minus(priceDetails2).getValue().intValue()),
-                new ProductOffer2.OfferWithPoster.SaveUpOffer(title, drawable2, priceDetails, promotionDiscount, (promotionDiscounts = selectCashbackViewModel.filmPurchaseOption.getPromotionDiscounts()) == null ? null : ContentUtils.findFirstAnyPaymentDiscount(promotionDiscounts), map)}))
+                new ProductOffer2.OfferWithPoster.SaveUpOffer(title, drawable2, priceDetails, promotionDiscount, (promotionDiscounts = selectCashbackViewModel.getFilmPurchaseOption().getPromotionDiscounts()) == null ? null : ContentUtils.findFirstAnyPaymentDiscount(promotionDiscounts), map)}))
                 : null);
     }
 
@@ -200,10 +200,10 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 // String.valueOf on a null Long gives the text "null", which then becomes
                 // purchase_id.
                 String valueOf = String.valueOf(purchaseOrderId);
-                FilmInfo filmInfo = execSubscriptionPaymentViewModel.filmInfo;
+                FilmInfo filmInfo = execSubscriptionPaymentViewModel.getFilmInfo();
                 String filmId = filmInfo == null ? null : filmInfo.getFilmId();
-                SubscriptionOption subscriptionOption = execSubscriptionPaymentViewModel.subscriptionOption;
-                FilmReferrer filmReferrer = execSubscriptionPaymentViewModel.filmReferrer;
+                SubscriptionOption subscriptionOption = execSubscriptionPaymentViewModel.getSubscriptionOption();
+                FilmReferrer filmReferrer = execSubscriptionPaymentViewModel.getFilmReferrer();
                 Objects.requireNonNull(subscriptionParams);
                 nl.g_2.f(subscriptionOption, "subscriptionOption");
                 EventReporter eventReporter = subscriptionParams.eventReporter;
@@ -258,12 +258,12 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 // Overwritten on every call. It is null when the promo item has no watching
                 // option, so an earlier item's price is not kept.
                 hdHomePageSelectionWindowViewModel.priceDetails = watchingOption == null ? null : PriceSelector.selectPrice(watchingOption);
-                SelectionWindow selectionWindow = hdHomePageSelectionWindowViewModel.selectionWindow;
-                List<FilmPurchaseOption> purchaseOptions = loadedData.purchaseOptions;
-                ContentViewOptions viewOptions = loadedData.viewOptions;
+                SelectionWindow selectionWindow = hdHomePageSelectionWindowViewModel.getSelectionWindow();
+                List<FilmPurchaseOption> purchaseOptions = loadedData.getPurchaseOptions();
+                ContentViewOptions viewOptions = loadedData.getViewOptions();
                 SeasonEpisodeModel nextToPlay = loadedData.nextToPlay;
                 PriceDetails priceDetails = hdHomePageSelectionWindowViewModel.priceDetails;
-                String invoke = priceDetails == null ? null : hdHomePageSelectionWindowViewModel.priceFormatter.invoke(priceDetails);
+                String invoke = priceDetails == null ? null : hdHomePageSelectionWindowViewModel.getPriceFormatter().invoke(priceDetails);
                 String filmId2 = promoItem.getFilmId();
                 // get, then putIfAbsent. If two callers create a LiveData at the same time, the
                 // loser takes the one already stored, so each film id keeps a single instance.
@@ -277,8 +277,8 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                     }
                 }
                 LiveData liveData = (LiveData) valueTrackingLiveData;
-                MutableLiveData<PromoblockItem.HeaderType> updateHeaderType = hdHomePageSelectionWindowViewModel.promoblockLoadedLiveData;
-                LogoDrawable logoDrawable = loadedData.logoDrawable;
+                MutableLiveData<PromoblockItem.HeaderType> updateHeaderType = hdHomePageSelectionWindowViewModel.getPromoblockLoadedLiveData();
+                LogoDrawable logoDrawable = loadedData.getLogoDrawable();
                 nl.g_2.f(selectionWindow, "selectionWindow");
                 nl.g_2.f(viewOptions, "viewOptions");
                 nl.g_2.f(updateHeaderType, "updateHeaderType");
@@ -431,7 +431,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 // main thread.
                 deprecatedHdFilmographyViewModel.loading = false;
                 deprecatedHdFilmographyViewModel.headerLiveData.postValue(new HdSelectionHeader(drawable3, drawable7, filmography3.getPerson().getName()));
-                deprecatedHdFilmographyViewModel.filmographyStat.onPersonShown(filmography3.getPerson());
+                deprecatedHdFilmographyViewModel.getFilmographyStat().onPersonShown(filmography3.getPerson());
                 return;
             }
             default: {
@@ -444,7 +444,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 Drawable drawable5 = (Drawable) pair2.getSecond();
                 filmographyViewModel.loading = false;
                 filmographyViewModel.headerLiveData.postValue(new HdSelectionHeader(drawable4, drawable5, filmography4.getPerson().getName()));
-                filmographyViewModel.filmographyStat.onPersonShown(filmography4.getPerson());
+                filmographyViewModel.getFilmographyStat().onPersonShown(filmography4.getPerson());
                 return;
             }
         }

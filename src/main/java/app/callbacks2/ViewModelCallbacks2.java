@@ -95,12 +95,12 @@ public final class ViewModelCallbacks2 implements BiFunction,
                 Checks.checkNotNullParameter($tmp0, "this$0");
 
                 // Only the second pair element is read. A null paging meta clears the cursor.
-                PagingMeta paging = (PagingMeta) value.b();
+                PagingMeta paging = (PagingMeta) value.getSecond();
 
-                $tmp0.pagingCursor =
+                $tmp0.setPagingCursor(
                         paging != null ?
                                 paging.getSessionId() :
-                                null;
+                                null);
                 return;
             }
 
@@ -116,7 +116,7 @@ public final class ViewModelCallbacks2 implements BiFunction,
 
                 Checks.checkNotNullParameter($tmp0, "this$0");
 
-                StateLiveDataHelper.postError($tmp0.resultLiveData, it);
+                StateLiveDataHelper.postError($tmp0.getResultLiveData(), it);
                 return;
             }
 
@@ -143,11 +143,11 @@ public final class ViewModelCallbacks2 implements BiFunction,
                         $tmp0.sendFilmPurchaseAnalyticsInteractor.createPurchaseOrder(
                                 $tmp0.getFilmId(),
                                 filmPurchaseOrder.getPaymentUrl(),
-                                $tmp0.fromBlock != null ?
-                                        $tmp0.fromBlock.getDescription() :
+                                $tmp0.getFromBlock() != null ?
+                                        $tmp0.getFromBlock().getDescription() :
                                         null,
-                                $tmp0.purchasePage != null ?
-                                        $tmp0.purchasePage.getValue() :
+                                $tmp0.getPurchasePage() != null ?
+                                        $tmp0.getPurchasePage().getValue() :
                                         null,
                                 false),
                         null,
@@ -163,10 +163,10 @@ public final class ViewModelCallbacks2 implements BiFunction,
 
                 // Playback is marked stopped before the timeline gets the server-unavailable
                 // error.
-                $tmp0.playingLiveData.postValue(Boolean.FALSE);
+                $tmp0.getPlayingLiveData().postValue(Boolean.FALSE);
 
-                $tmp0.timelineLiveData.postValue(new ErrorInfo(
-                        $tmp0.resourceProvider.getString(ru.syreno.zeasn.tv.R.string.error_server_unavailable_title),
+                $tmp0.getTimelineLiveData().postValue(new ErrorInfo(
+                        $tmp0.getResourceProvider().getString(ru.syreno.zeasn.tv.R.string.error_server_unavailable_title),
                         null, null, 6));
                 return;
             }
@@ -196,9 +196,9 @@ public final class ViewModelCallbacks2 implements BiFunction,
 
                 // The error goes to the tracker first and is then posted to state, with the same
                 // throwable in both places.
-                $tmp0.personCardTracker.logError($tmp0.personId, it);
+                $tmp0.getPersonCardTracker().logError($tmp0.getPersonId(), it);
 
-                StateLiveDataHelper.postError($tmp0.state, it);
+                StateLiveDataHelper.postError($tmp0.getState(), it);
                 return;
             }
         }

@@ -27,7 +27,7 @@ public final class VoiceRecognitionObserver extends BaseObserver {
     public void onError(Throwable error) {
         nl.g_2.f(error, "error");
         // The error is recorded on the state before the deactivated event is sent.
-        StateLiveDataHelper.setError(viewModel.state, error);
+        StateLiveDataHelper.setError(viewModel.getState(), error);
         viewModel.sendDeactivatedEvent();
     }
 
@@ -36,11 +36,11 @@ public final class VoiceRecognitionObserver extends BaseObserver {
         // The triple holds the primary value, the secondary value and an optional grammar.
         Triple item = (Triple) obj;
         nl.g_2.f(item, "item");
-        String first = (String) item.a();
-        String second = (String) item.b();
-        String grammar = (String) item.c();
-        this.viewModel.tellaVik.setPrimaryValue(first);
-        this.viewModel.tellaVik.setSecondaryValue(second);
+        String first = (String) item.getFirst();
+        String second = (String) item.getSecond();
+        String grammar = (String) item.getThird();
+        this.viewModel.getTellaVik().setPrimaryValue(first);
+        this.viewModel.getTellaVik().setSecondaryValue(second);
         VoiceRecognitionViewModel viewModel = this.viewModel;
         ru.yandex.tellavik.l_2.a_2 builder = new ru.yandex.tellavik.l_2.a_2(Language.RUSSIAN, OnlineModel.QUERIES, viewModel);
         builder.o = false;

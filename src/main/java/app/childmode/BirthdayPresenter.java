@@ -60,7 +60,7 @@ public final class BirthdayPresenter extends LazyView<LocalDate> {
             if (localDate != null) {
                 // Every number is zero-padded: 5 becomes "05", and the last field is padded to
                 // four digits, so 987 becomes "0987".
-                SpannableStringBuilder append = new SpannableStringBuilder().append(String.format(locale, "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(localDate.e())}, 1)));
+                SpannableStringBuilder append = new SpannableStringBuilder().append(String.format(locale, "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(localDate.getDayOfMonth())}, 1)));
                 DrawableSpan drawableSpan = this.firstDivider;
                 // Both dividers must exist once dateText is set. This branch ends in throw null, a
                 // NullPointerException.
@@ -70,13 +70,13 @@ public final class BirthdayPresenter extends LazyView<LocalDate> {
                 }
                 // The "0" is only a placeholder that the divider span draws over. Flag 33 is
                 // SPAN_EXCLUSIVE_EXCLUSIVE, so text appended after it does not extend the span.
-                SpannableStringBuilder append2 = append.append("0", drawableSpan, 33).append(String.format(locale, "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(localDate.f())}, 1)));
+                SpannableStringBuilder append2 = append.append("0", drawableSpan, 33).append(String.format(locale, "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(localDate.getMonthOfYear())}, 1)));
                 DrawableSpan drawableSpan2 = this.secondDivider;
                 if (drawableSpan2 == null) {
                     g_2.o("secondDrawableSpan");
                     throw null;
                 }
-                spannableStringBuilder2 = append2.append("0", drawableSpan2, 33).append(String.format(locale, "%04d", Arrays.copyOf(new Object[]{Integer.valueOf(localDate.g())}, 1)));
+                spannableStringBuilder2 = append2.append("0", drawableSpan2, 33).append(String.format(locale, "%04d", Arrays.copyOf(new Object[]{Integer.valueOf(localDate.getYear())}, 1)));
             }
             // A null date clears the text.
             textView.setText(spannableStringBuilder2);
@@ -84,8 +84,8 @@ public final class BirthdayPresenter extends LazyView<LocalDate> {
     }
 
     @Override // app.view.base.LazyView
-    public View createView(ViewGroup viewGroup) {
-        View view = UiUtilsKt.inflate(viewGroup, R.layout.hd_child_mode_button, false, 2);
+    public View createView2(ViewGroup viewGroup) {
+        View view = UiUtilsKt.inflateLayout(viewGroup, R.layout.hd_child_mode_button, false);
         ((TextView) view.findViewById(androidx.emoji.R.id.title)).setText(viewGroup.getContext().getText(R.string.hd_child_mode_enter_birthday));
         this.dateText = (TextView) view.findViewById(androidx.emoji.R.id.text);
         Context context = viewGroup.getContext();

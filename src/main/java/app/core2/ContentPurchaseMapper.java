@@ -35,8 +35,8 @@ public final class ContentPurchaseMapper implements io.reactivex.functions.Funct
       nl.g_2.f(contentId, "$contentId");
       nl.g_2.f(pair, "$dstr$metadata$seasonsOptional");
       nl.g_2.f(purchaseOptional, "purchaseOptional");
-      ContentMetadata metadata = (ContentMetadata)pair.a();
-      app.error.ValueHolder seasonsOptional = (app.error.ValueHolder)pair.b();
+      ContentMetadata metadata = (ContentMetadata)pair.getFirst();
+      app.error.ValueHolder seasonsOptional = (app.error.ValueHolder)pair.getSecond();
       nl.g_2.e(metadata, "metadata");
       List seasons = (List)seasonsOptional.value;
       Purchase purchase = (Purchase)purchaseOptional.value;

@@ -1,12 +1,18 @@
 package app.dispatch
 
 import app.error.ValueHolder
+import com.yandex.metrica.IIdentifierCallback
+import com.yandex.metrica.YandexMetricaInternal
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import purchase.MetricaIdentifiersProvider
 import retrofit2.HttpException
+import ru.syreno.data.interactor.MetricaStartupIdentifiersRequestException
 import ru.syreno.data.model.user.UserSubprofile
 import ru.syreno.domain.sport.BaseSportUpdater
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel
@@ -19,11 +25,14 @@ import user.UserSubscription
 @Suppress("UNCHECKED_CAST")
 class ListenerAdapter private constructor(private val owner: Any) :
     Consumer<Throwable>,
-    BiFunction<ValueHolder<UserSubprofile>, UserSubscription, ValueHolder<UserSubprofile>> {
+    BiFunction<ValueHolder<UserSubprofile>, UserSubscription, ValueHolder<UserSubprofile>>,
+    ObservableOnSubscribe<Map<String, String>> {
 
     constructor(updater: BaseSportUpdater<*>) : this(updater as Any)
 
     constructor(viewModel: BaseHdContentCardViewModel<*>) : this(viewModel as Any)
+
+    constructor(provider: MetricaIdentifiersProvider) : this(provider as Any)
 
     /**
      * The sport updater's error handler: a client error stops the updates, any other error retries
@@ -45,5 +54,20 @@ class ListenerAdapter private constructor(private val owner: Any) :
     override fun apply(subprofile: ValueHolder<UserSubprofile>, subscription: UserSubscription): ValueHolder<UserSubprofile> {
         (owner as BaseHdContentCardViewModel<*>).onSubprofileLoaded(subprofile.value, subscription)
         return subprofile
+    }
+
+    /** The metrica ids request: the startup identifiers once, or the failure with its reason. */
+    override fun subscribe(emitter: ObservableEmitter<Map<String, String>>) {
+        val provider = owner as MetricaIdentifiersProvider
+        YandexMetricaInternal.requestStartupIdentifiers(provider.context, object : IIdentifierCallback {
+            override fun onReceive(identifiers: Map<String, String>) {
+                emitter.onNext(identifiers)
+                emitter.onComplete()
+            }
+
+            override fun onRequestError(reason: IIdentifierCallback.Reason) {
+                emitter.onError(MetricaStartupIdentifiersRequestException(reason))
+            }
+        })
     }
 }

@@ -28,7 +28,7 @@ public final class AgeRestrictionGlobalFocusListener implements ViewTreeObserver
             // A direct child is checked first, so the walk up the ancestors runs only for deeper
             // views.
             if (!g_2.b(oldFocus.getParent(), selectorView)) {
-                Iterator<ViewParent> iterator = UiUtilsKt.parents(oldFocus).iterator();
+                Iterator<ViewParent> iterator = UiUtilsKt.traverseParents(oldFocus).iterator();
                 boolean found = false;
                 while (iterator.hasNext()) {
                     if (g_2.b(iterator.next(), selectorView)) {
@@ -48,7 +48,7 @@ public final class AgeRestrictionGlobalFocusListener implements ViewTreeObserver
         boolean isInside = true;
         if (newFocus != null) {
             if (!g_2.b(newFocus.getParent(), selectorView)) {
-                Iterator<ViewParent> iterator = UiUtilsKt.parents(newFocus).iterator();
+                Iterator<ViewParent> iterator = UiUtilsKt.traverseParents(newFocus).iterator();
                 boolean found = false;
                 while (iterator.hasNext()) {
                     if (g_2.b(iterator.next(), selectorView)) {

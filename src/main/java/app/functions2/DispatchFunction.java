@@ -261,7 +261,7 @@ public final class DispatchFunction implements Function2 {
             case 13: {
                 BaseHdContentCardViewModel viewModel = (BaseHdContentCardViewModel) this.receiver;
                 Integer directorId = (Integer) o;
-                Observable filmography = viewModel.filmographyInteractor.fetch(directorId);
+                Observable filmography = viewModel.getFilmographyInteractor().fetch(directorId);
                 return ObservableUtilsKt.mapWithHandler(new ObservableMap<>(filmography, FilmographyItemsMapper.INSTANCE),
                         new BaseHdContentCardViewModel$getDirectorsFilmographyLoader$1$2(viewModel));
             }
@@ -322,8 +322,8 @@ public final class DispatchFunction implements Function2 {
             case 17: {
                 ExecSubscriptionPaymentViewModel viewModel = (ExecSubscriptionPaymentViewModel) this.receiver;
                 Pair pair = (Pair) o;
-                Long orderId = (Long) pair.a();
-                PurchaseState status = (PurchaseState) pair.b();
+                Long orderId = (Long) pair.getFirst();
+                PurchaseState status = (PurchaseState) pair.getSecond();
                 Observable statusObservable;
                 // An in-app-after-buy or successful status is emitted as it is. Only other
                 // statuses poll the order status from the server.
@@ -357,7 +357,7 @@ public final class DispatchFunction implements Function2 {
                 Object promoCandidate = null;
                 // Only the first selection typed PROMO is considered. If that one is not a
                 // PromoSelection, no promo is loaded, even when a later selection is.
-                for (Object selection : (Iterable) firstPage.c()) {
+                for (Object selection : (Iterable) firstPage.getThird()) {
                     if (((Selection) selection).getType() == SelectionType.PROMO) {
                         promoCandidate = selection;
                         break;
@@ -374,12 +374,12 @@ public final class DispatchFunction implements Function2 {
                         // In the store window, items with no ownership info count as not
                         // purchased. In the my-films window any item matches, and in other windows
                         // none does, so no promo is shown.
-                        if (viewModel.selectionWindow == SelectionWindow.STORE) {
+                        if (viewModel.getSelectionWindow() == SelectionWindow.STORE) {
                             OwnershipInfo ownership = item.getOwnership();
                             matches = !(ownership != null && ownership.isPurchased())
-                                    || viewModel.selectionWindow == SelectionWindow.MY_FILMS;
+                                    || viewModel.getSelectionWindow() == SelectionWindow.MY_FILMS;
                         } else {
-                            matches = viewModel.selectionWindow == SelectionWindow.MY_FILMS;
+                            matches = viewModel.getSelectionWindow() == SelectionWindow.MY_FILMS;
                         }
                         if (matches) {
                             promoItem = item;

@@ -7,6 +7,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.flowable.FlowableRange;
 import io.reactivex.internal.operators.flowable.FlowableZip;
 
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -20,6 +21,7 @@ import app.payment.BundlePurchaseOrderMetadata;
 import app.deepdive.DeepdiveIsTrackInPlaylistModel;
 import app.tv.model.TvChannelsModel;
 import app.error.ValueHolder;
+import app.subscription.SubscriptionOptionsModel;
 
 import okhttp3.ResponseBody;
 
@@ -64,6 +66,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
     public static final ResponseMapper SELECTION_ERROR_TO_EMPTY_VALUE = new ResponseMapper(16);
     public static final ResponseMapper TO_PURCHASE_METADATA = new ResponseMapper(17);
     public static final ResponseMapper TO_SPORT_EVENT_INFO = new ResponseMapper(18);
+    public static final ResponseMapper subscriptionOptionsFilter = new ResponseMapper(19);
     public final int type;
 
     public ResponseMapper(int type) {
@@ -174,6 +177,9 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
                     return new ValueHolder<>(null, 1);
                 case 17:
                     return ((BundlePurchaseOrderMetadata) t).getPurchaseMetadata();
+                case 19:
+                    List<?> options = ((SubscriptionOptionsModel) t).getOptions();
+                    return options == null ? java.util.Collections.emptyList() : options;
                 default:
                     SportItem.Event event = (SportItem.Event) t;
                     // The live flag comes only from the runtime type of the event.

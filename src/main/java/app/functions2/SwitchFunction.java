@@ -294,7 +294,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                     // When the config needs user data, it is loaded for the current profile and
                     // mapped through MAPPER before being combined with this communication.
                     // Otherwise the communication is emitted directly, wrapped.
-                    if (this$0.requiresUserData(first.config)) {
+                    if (this$0.requiresUserData(first.getConfig())) {
                         io.reactivex.Observable userData = this$0.userDataLoader.invoke(null, this$0.profileProvider.get());
                         PaymentBlockedSettings paramsMapper = PaymentBlockedSettings.MAPPER;
                         io.reactivex.Observable params = new io.reactivex.internal.operators.observable.ObservableMap<>(userData, paramsMapper)
@@ -381,7 +381,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 // The session and the flag are stored before the URL is returned, so the view
                 // model already holds the session when the URL goes downstream.
                 this$0.paymentSessionCreated = true;
-                this$0.paymentSession = it7;
+                this$0.setPaymentSession(it7);
                 return it7.url;
             }
             case 11: {
@@ -418,8 +418,8 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 // sources.
                 return io.reactivex.Observable.zip(logo, subscriptionDeal == null ? ObservableUtilsKt.emptyObservable() : subscriptionDeal,
                         (metadata.getContentType() == ContentType.TV_SERIES
-                                ? io.reactivex.Observable.zip(this$0.seasonsLoader.invoke(this$0.contentId),
-                                        ObservableUtilsKt.flatMapValue(this$0.episodeToPlayLoader.invoke(this$0.contentId),
+                                ? io.reactivex.Observable.zip(this$0.seasonsLoader.invoke(this$0.getContentId()),
+                                        ObservableUtilsKt.flatMapValue(this$0.episodeToPlayLoader.invoke(this$0.getContentId()),
                                                 new BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$1(this$0)),
                                         ZipFunctions.SEASONS_AND_EPISODE)
                                 : ObservableUtilsKt.toObservable(new Pair<>(null, null)))
@@ -560,12 +560,12 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 if (hasItems) {
                     // The logo URL is resized to "orig" and the background to "1920x640". Errors
                     // from both loads pass through ignoreErrors.
-                    io.reactivex.Observable logo = ObservableUtilsKt.unwrap(this$0.imageLoader.invoke(
+                    io.reactivex.Observable logo = ObservableUtilsKt.unwrap(this$0.getImageLoader().invoke(
                             ChannelListMapper.listOfUrl(ContentUtils.resizeUrl(competition.getLogoUrl(), "orig"))));
                     String backgroundUrl = competition.getBackgroundUrl();
                     io.reactivex.Observable background = null;
                     if (backgroundUrl != null) {
-                        background = ObservableUtilsKt.unwrap(this$0.imageLoader.invoke(
+                        background = ObservableUtilsKt.unwrap(this$0.getImageLoader().invoke(
                                 ChannelListMapper.listOfUrl(ContentUtils.resizeUrl(backgroundUrl, "1920x640"))));
                     }
                     // With no background URL, an empty observable takes the background slot.

@@ -345,8 +345,8 @@ public final class SwitchingFunction implements Function2 {
         // A new Communication is built with the same id and type and a config filled from the
         // template and map. promotion itself is not modified.
         Config config = interactor.buildConfig(promotion.configTemplate, map);
-        String id = promotion.id;
-        Communication.CommunicationType type = promotion.type;
+        String id = promotion.getId();
+        Communication.CommunicationType type = promotion.getType();
         return new ValueHolder<>(new Communication(id, type, config));
     }
 
@@ -450,7 +450,7 @@ public final class SwitchingFunction implements Function2 {
             // A waiting order emits PaymentInfo built from its own payment details, the same shape
             // handlePaymentResponse builds for a 409. onPaymentInfo stores it on the session.
             Observable waiting = ObservableUtilsKt.toObservable(new PaymentInfo(null, null, purchaseOrder.getPaymentDetails(), 3));
-            result = waiting.doOnNext(info -> paymentSession.paymentInfo = (PaymentInfo) info);
+            result = waiting.doOnNext(info -> paymentSession.setPaymentInfo((PaymentInfo) info));
         }
         return result;
     }
@@ -473,9 +473,9 @@ public final class SwitchingFunction implements Function2 {
             // The session's order is replaced by the waiting copy before returning. Later steps
             // reading paymentSession therefore see WAIT_FOR_PAYMENT, not the status the request
             // was made with.
-            paymentSession.purchaseOrder = waitingOrder;
+            paymentSession.setPurchaseOrder(waitingOrder);
             info = new PaymentInfo(null, null, waitingOrder.getPaymentDetails(), 3);
-            paymentSession.paymentInfo = info;
+            paymentSession.setPaymentInfo(info);
         } else {
             // Every non-409 response that fails this check is rethrown as HttpException and leaves
             // paymentSession untouched.
@@ -485,7 +485,7 @@ public final class SwitchingFunction implements Function2 {
             info = (PaymentInfo) response.body();
             // paymentInfo is assigned before the null check. A passing response with no body
             // therefore sets the session's paymentInfo to null and then throws.
-            paymentSession.paymentInfo = info;
+            paymentSession.setPaymentInfo(info);
             if (info == null) {
                 throw new HttpException(response);
             }
@@ -570,7 +570,7 @@ public final class SwitchingFunction implements Function2 {
         // Episode streams are loaded only when an episode to play exists. Otherwise an empty list
         // keeps both zip inputs present.
         if (episodeToPlay != null) {
-            Observable loader = viewModel.episodeStreamsLoader.invoke(SecurityUtilsKt.wrapInList(episodeToPlay.episode.getId()));
+            Observable loader = viewModel.episodeStreamsLoader.invoke(SecurityUtilsKt.wrapInList(episodeToPlay.getEpisode().getId()));
             MappingFunctions toStreams = MappingFunctions.EPISODE_STREAMS_MAPPER;
             episodeStreams = ObservableUtilsKt.mapOrDefault(new ObservableMap<>(loader, toStreams),
                     new BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$3$2(viewModel),
@@ -668,7 +668,7 @@ public final class SwitchingFunction implements Function2 {
             PromoblockHeaderItem headerItem) {
         String id = item.id;
         String titleLogoId = item.titleLogoId;
-        CoverLogo coverLogo = item.coverLogo;
+        CoverLogo coverLogo = item.getCoverLogo();
         String coverLogoUrl;
         if (coverLogo == null) {
             coverLogoUrl = null;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.android.res.Navigator;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.functions2.CompositeMapper;
 
@@ -81,12 +81,12 @@ public final class GiftActionStep implements Function {
                 Pair pair = (Pair) obj;
                 Intrinsics.f(subscriptionPromocodeNavigator, "this$0");
                 Intrinsics.f(pair, "$dstr$userProfile$userSubscription");
-                UserProfile2 userProfile2 = (UserProfile2) pair.a();
-                UserSubscription userSubscription = (UserSubscription) pair.b();
+                UserProfile2 userProfile2 = (UserProfile2) pair.getFirst();
+                UserSubscription userSubscription = (UserSubscription) pair.getSecond();
                 ValidGiftAction validGiftAction = (ValidGiftAction) giftAction;
                 Intrinsics.e(userProfile2, "userProfile");
                 Observable observable = null;
-                if (subscriptionPromocodeNavigator.giftRules.isGiftEligible(validGiftAction, userProfile2, userSubscription)) {
+                if (subscriptionPromocodeNavigator.giftRules.validate(validGiftAction, userProfile2, userSubscription)) {
                     // The promo is marked shown as soon as the gift is eligible, before any
                     // promocode load or navigation happens.
                     subscriptionPromocodeNavigator.giftStateListener.markPromoShown(validGiftAction.getType());
@@ -94,7 +94,7 @@ public final class GiftActionStep implements Function {
                         SubscriptionPromocodeGiftAction promocodeGiftAction = (SubscriptionPromocodeGiftAction) giftAction;
                         // The loaded option list is mapped through CompositeMapper with this gift,
                         // navigator and intent.
-                        observable = new t_2(subscriptionPromocodeNavigator.profileLoader.invoke(promocodeGiftAction.promoId, subscriptionPromocodeNavigator.stateStore.getServiceId()), new CompositeMapper(promocodeGiftAction, navigator, intent));
+                        observable = new ObservableMap(subscriptionPromocodeNavigator.profileLoader.invoke(promocodeGiftAction.getPromoId(), subscriptionPromocodeNavigator.stateStore.getServiceId()), new CompositeMapper(promocodeGiftAction, navigator, intent));
                     } else if ((Object) validGiftAction instanceof CancelGiftAction) {
                         observable = ObservableUtilsKt.toObservable(PageType.DEFAULT);
                     }
@@ -110,7 +110,6 @@ public final class GiftActionStep implements Function {
                 OffsetClock offsetClock = (OffsetClock) this.navigator;
                 Function0 function0 = (Function0) this.action;
                 Unit unit = (Unit) obj;
-                int i = TvChannelPlaybackInteractor.$stable;
                 Intrinsics.f(initResult, "$command");
                 Intrinsics.f(function0, "$mediaPlayHeadProvider");
                 Intrinsics.f(offsetClock, "$serverTimeProvider");

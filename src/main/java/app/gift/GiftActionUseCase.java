@@ -8,6 +8,7 @@ import gift.GiftModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.EmptyList;
 
@@ -54,7 +55,7 @@ public final class GiftActionUseCase implements GiftActionSource {
     public final GiftAction createGiftAction(GiftModel giftModel, GiftType giftType, GiftButton giftButton, SubscriptionOption subscriptionOption, UserProfile2 userProfile2, UserSubscription userSubscription) {
         SubscriptionPromocodeGiftAction subscriptionPromocodeGiftAction = null;
         List list = null;
-        if (!this.giftRules.isGiftAvailable(giftType, giftButton.startDate, giftButton.endDate, giftButton.newUsersOnly, giftButton.withoutSubscriptionOnly, subscriptionOption, userProfile2, userSubscription)) {
+        if (!this.giftRules.validateAll(giftType, giftButton.getStartDate(), giftButton.getEndDate(), giftButton.getNewUsersOnly(), giftButton.getWithoutSubscriptionOnly(), subscriptionOption, userProfile2, userSubscription)) {
             return null;
         }
         String backgroundUrl = giftModel.getBackgroundUrl();
@@ -66,7 +67,7 @@ public final class GiftActionUseCase implements GiftActionSource {
                 if (buttons != null) {
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : buttons) {
-                        TargetScreen screen = ((GiftButton) obj).screen;
+                        TargetScreen screen = ((GiftButton) obj).getScreen();
                         if (screen == TargetScreen.SUBSCRIPTION_PROMOCODE || screen == TargetScreen.SKIP) {
                             arrayList.add(obj);
                         }
@@ -82,9 +83,9 @@ public final class GiftActionUseCase implements GiftActionSource {
         if (list == null) {
             listEmptyList = EmptyList.INSTANCE;
         }
-        String promocode = giftButton.promocode;
+        String promocode = giftButton.getPromocode();
         if (subscriptionOption != null && promocode != null) {
-            subscriptionPromocodeGiftAction = new SubscriptionPromocodeGiftAction(backgroundUrl, listEmptyList, giftButton.additional, giftButton.startDate, giftButton.endDate, giftButton.newUsersOnly, giftButton.withoutSubscriptionOnly, giftButton.title, giftButton.offerText, giftButton.offerSubtext, subscriptionOption, promocode, giftButton.promoId);
+            subscriptionPromocodeGiftAction = new SubscriptionPromocodeGiftAction(backgroundUrl, listEmptyList, giftButton.getAdditional(), giftButton.getStartDate(), giftButton.getEndDate(), giftButton.getNewUsersOnly(), giftButton.getWithoutSubscriptionOnly(), giftButton.getTitle(), giftButton.getOfferText(), giftButton.getOfferSubtext(), subscriptionOption, promocode, giftButton.getPromoId());
         }
         return subscriptionPromocodeGiftAction;
     }
@@ -93,6 +94,6 @@ public final class GiftActionUseCase implements GiftActionSource {
     public final Observable invoke() {
         Observable flow = this.profileRepository.getFlow();
         Observable purchaseItems = this.settings.getPurchaseItems();
-        return Observable.F(ObservableUtilsKt.prepareSource(flow, 0L, null, 3), ObservableUtilsKt.prepareSource(purchaseItems, 0L, null, 3), ObservableUtilsKt.prepareSource(this.settings.getSubscriptionItems(), 0L, null, 3), MultiCallback.TRIPLE_COMBINER).j(new ViewModelFunction(this));
+        return Observable.zip(ObservableUtilsKt.timeoutWithError(flow, 0L, TimeUnit.MILLISECONDS), ObservableUtilsKt.timeoutWithError(purchaseItems, 0L, TimeUnit.MILLISECONDS), ObservableUtilsKt.timeoutWithError(this.settings.getSubscriptionItems(), 0L, TimeUnit.MILLISECONDS), MultiCallback.TRIPLE_COMBINER).flatMap(new ViewModelFunction(this));
     }
 }

@@ -57,27 +57,27 @@ public final class SubscriptionPromocodeNavigator implements GiftActionHandler {
         Iterator iterator = subscriptionOptions.iterator();
         while (iterator.hasNext()) {
             SubscriptionOption option = (SubscriptionOption) iterator.next();
-            if (Intrinsics.b(giftAction.subscriptionOption.getSubscription(), option.getSubscription())) {
+            if (Intrinsics.b(giftAction.getSubscriptionOption().getSubscription(), option.getSubscription())) {
                 matchedOption = option;
                 break;
             }
         }
         if (matchedOption != null) {
             // The freshly loaded matching option is passed, not the one stored in the gift action.
-            NavigationHelper.navigate(navigator, "INIT_SUBSCRIPTION_PAYMENT", false, false, 0, null, intent, new Object[]{matchedOption, new SubscriptionPromocode.Gift(giftAction.promocode, true), giftAction, FromBlock.LAUNCH_PAGE, PurchasePage.SUBSCRIPTION_GIFT});
+            NavigationHelper.navigate(navigator, "INIT_SUBSCRIPTION_PAYMENT", false, false, 0, null, intent, new Object[]{matchedOption, new SubscriptionPromocode.Gift(giftAction.getPromocode(), true), giftAction, FromBlock.LAUNCH_PAGE, PurchasePage.SUBSCRIPTION_GIFT});
         }
         return PageType.DEFAULT;
     }
 
     @Override // app.gift.GiftActionHandler
-    public Object invoke(Object o, Object o1, Object o2) {
+    public Observable invoke(Navigator o, GiftAction o1, Intent o2) {
         Navigator navigator = (Navigator) o;
         GiftAction giftAction = (GiftAction) o1;
         Intent intent = (Intent) o2;
         // Without a navigator, or for an action that is not a ValidGiftAction, nothing is loaded
         // and the default page is emitted. The combined pair must come out as (UserProfile2,
         // UserSubscription), the order GiftActionStep reads it in.
-        Observable observableG = (navigator == null || !(giftAction instanceof ValidGiftAction)) ? null : Observable.G(this.settings.getPurchaseItems(), this.settings.getSubscriptionItems(), ContentCallback.PAIR_COMBINER).j(new GiftActionStep(this, giftAction, navigator, intent));
+        Observable observableG = (navigator == null || !(giftAction instanceof ValidGiftAction)) ? null : Observable.zip(this.settings.getPurchaseItems(), this.settings.getSubscriptionItems(), ContentCallback.INSTANCE_24).flatMap(new GiftActionStep(this, giftAction, navigator, intent));
         if (observableG != null) {
             return observableG;
         }

@@ -7,5 +7,5 @@ import java.util.Map;
 /**
  * Captures this generic map type for the delegate lookup.
  */
-public final class MapStringValueTypeToken extends TypeToken<Map<String, ? extends FragmentHostBase>> {
+public final class MapStringValueTypeToken extends TypeToken<Map<String, ?>> {
 }

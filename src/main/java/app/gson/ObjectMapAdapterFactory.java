@@ -15,7 +15,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Gson factory for enums, FragmentHostBase and Map<String, Object>-like maps. Any other type gets
+ * Gson factory for enums, Object and Map<String, Object>-like maps. Any other type gets
  * null, so Gson moves on to its next factory.
  */
 public final class ObjectMapAdapterFactory implements TypeAdapterFactory {
@@ -40,7 +40,7 @@ public final class ObjectMapAdapterFactory implements TypeAdapterFactory {
 
          Intrinsics.checkNotNullExpressionValue(rawType, "rawType?.takeIf { !rawTy\u2026 }?.superclass ?: rawType");
          result = new EnumTypeAdapter<>(rawType);
-      } else if (Intrinsics.areEqual(FragmentHostBase.class, rawType)) {
+      } else if (Intrinsics.areEqual(Object.class, rawType)) {
          TypeAdapter objectAdapter = gson.getAdapter(Object.class);
          Intrinsics.checkNotNullExpressionValue(objectAdapter, "gson.getAdapter(Object::class.java)");
          result = new NumberAwareObjectAdapter<>(objectAdapter);
@@ -58,7 +58,7 @@ public final class ObjectMapAdapterFactory implements TypeAdapterFactory {
                stringToObject = this.matchesType(valueType, Object.class);
             }
 
-            // Only Map<String, Object>-like maps are handled, via the delegate for Map<String, FragmentHostBase>
+            // Only Map<String, Object>-like maps are handled, via the delegate for Map<String, ?>
             if (stringToObject) {
                // getDelegateAdapter skips this factory, so the map adapter it returns is not
                // routed back here.

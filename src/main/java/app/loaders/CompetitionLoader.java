@@ -43,9 +43,9 @@ public final class CompetitionLoader implements Function1<String, Observable<Spo
     public Observable<SportSelection.CompetitionSelection> invoke(String competitionId) {
         Intrinsics.checkNotNullParameter(competitionId, "competitionId");
         Observable response = ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getMapper()
-                .getCompetition(regionId, "" + competitionId, pageSize, SportItemType.Companion.allTypesQuery()),
+                .getShowcaseByCompetition(regionId, "" + competitionId, pageSize, SportItemType.Companion.getSupportedItems()),
                 requestPolicy), retryPolicy, errorMapper);
-        Object mapper = LoaderLambdas.COMPETITION_MAPPER;
+        io.reactivex.functions.Function mapper = LoaderLambdas.COMPETITION_MAPPER;
         return new io.reactivex.internal.operators.observable.ObservableMap<>(response, mapper);
     }
 }

@@ -40,7 +40,7 @@ public final class SportEventLoader implements Function1<String, Observable<Spor
     public Observable<SportItem.Event> invoke(String contentId) {
         Intrinsics.checkNotNullParameter(contentId, "contentId");
         return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getMapper()
-                .getEvent(regionId, contentId, pageSize, SportItemType.Companion.allTypesQuery()), requestPolicy),
+                .getSportEvent(regionId, contentId, pageSize, SportItemType.Companion.getSupportedItems()), requestPolicy),
                 retryPolicy, errorMapper);
     }
 }

@@ -41,7 +41,7 @@ public final class SportMainScreenLoader implements Function0<Observable<SportSe
     @Override
     public Observable<SportSelection.MainSelection> invoke() {
         return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getMapper()
-                .getMainScreen(regionId, pageSize, "main", SportItemType.Companion.allTypesQuery()), requestPolicy),
+                .getShowcase(regionId, pageSize, "main", SportItemType.Companion.getSupportedItems()), requestPolicy),
                 retryPolicy, errorMapper).map(ListMappers.MAIN_SCREEN);
     }
 }

@@ -43,7 +43,7 @@ public final class TeamLoader implements Function1<String, Observable<SportSelec
     public Observable<SportSelection.TeamSelection> invoke(String teamId) {
         Intrinsics.checkNotNullParameter(teamId, "teamId");
         Observable response = ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getMapper()
-                .getShowcaseByTeam(regionId, "" + teamId, pageSize, SportItemType.Companion.allTypesQuery()), requestPolicy),
+                .getShowcaseByTeam(regionId, "" + teamId, pageSize, SportItemType.Companion.getSupportedItems()), requestPolicy),
                 retryPolicy, errorMapper);
         DataMapper mapper = DataMapper.FILTER_TEAM_ITEMS;
         return new io.reactivex.internal.operators.observable.ObservableMap<>(response, mapper);

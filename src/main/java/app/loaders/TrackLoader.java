@@ -1,6 +1,6 @@
 package app.loaders;
 
-import api.TrackApiProvider;
+import api.SettingsProvider;
 
 import app.reporting.HttpLogger;
 
@@ -18,13 +18,13 @@ import app.util2.ApiUtilsKt;
 import sources.BoundMapper;
 
 public final class TrackLoader implements Function1<String, Observable<Unit>> {
-    public final TrackApiProvider api;
+    public final SettingsProvider api;
     public final int regionId;
     public final ErrorProcessor requestPolicy;
     public final ErrorAdapter retryPolicy;
     public final HttpLogger errorMapper;
 
-    public TrackLoader(TrackApiProvider api, int regionId, ErrorProcessor requestPolicy, ErrorAdapter retryPolicy,
+    public TrackLoader(SettingsProvider api, int regionId, ErrorProcessor requestPolicy, ErrorAdapter retryPolicy,
             HttpLogger errorMapper) {
         this.api = api;
         this.regionId = regionId;
@@ -36,7 +36,7 @@ public final class TrackLoader implements Function1<String, Observable<Unit>> {
     @Override
     public Observable<Unit> invoke(String trackId) {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
-        return ApiUtilsKt.handleApiErrors(api.getApi().getTrack(regionId, trackId), requestPolicy)
+        return ApiUtilsKt.handleApiErrors(api.getSettings().addTrack(regionId, trackId), requestPolicy)
                 .map(new BoundMapper(this));
     }
 }

@@ -107,7 +107,7 @@ public abstract class RowPositionFinder {
         String selectionId = selection.getSelectionId();
         // Promo items are keyed by filmId, the same field PromoPositionFinder.indexInItems
         // compares.
-        return new PromoPositionFinder(selectionId, item instanceof PromoblockItem ? ((PromoblockItem) item).filmId : null, buttonType);
+        return new PromoPositionFinder(selectionId, item instanceof PromoblockItem ? ((PromoblockItem) item).getFilmId() : null, buttonType);
       }
       case FAVORITES: {
         return new FavoritesPositionFinder(item instanceof PromoItemBase ? ((PromoItemBase) item).getId() : null, buttonType);
@@ -331,7 +331,7 @@ public abstract class RowPositionFinder {
           int i = 0;
           while (it.hasNext()) {
             Object next = it.next();
-            if ((next instanceof PromoblockItem) && nl.g_2.b(((PromoblockItem) next).filmId, this.title)) {
+            if ((next instanceof PromoblockItem) && nl.g_2.b(((PromoblockItem) next).getFilmId(), this.title)) {
               return i;
             }
             i++;

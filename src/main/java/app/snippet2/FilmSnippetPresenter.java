@@ -29,7 +29,7 @@ public final class FilmSnippetPresenter<D extends BaseHdSnippetDecorator> extend
         }
 
         @Override
-        public String getTitle(Object obj) {
+        public String fallbackTitle(Object obj) {
             // This cast relies on matches() admitting only SuggestedFilm. Any other object throws
             // ClassCastException here.
             SuggestedFilm suggestedFilm2 = (SuggestedFilm) obj;
@@ -40,7 +40,7 @@ public final class FilmSnippetPresenter<D extends BaseHdSnippetDecorator> extend
     public FilmSnippetPresenter(l_2<? super Context, ? extends D> function1, q_2<? super SuggestedFilm, ? super View, ? super Boolean, Unit> function3, l_2<? super SuggestedFilm, Unit> function12, l_2<? super PriceDetails, String> function13, boolean z) {
         // super must be the first statement, so super receives decorate and priceFormatter before
         // their checks below run.
-        super(function1, function3, function12, function13, z, null, 32);
+        super(function1, function3, function12, function13, z);
         g_2.f(function1, "decorate");
         g_2.f(function13, "priceFormatter");
     }

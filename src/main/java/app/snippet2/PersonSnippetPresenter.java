@@ -30,7 +30,7 @@ public final class PersonSnippetPresenter<D extends BaseHdSnippetDecorator> exte
         }
 
         @Override
-        public String getName(Object obj) {
+        public String getPosterPath(Object obj) {
             // This cast relies on matches() admitting only SuggestedPerson. Any other object
             // throws ClassCastException here.
             SuggestedPerson suggestedPerson2 = (SuggestedPerson) obj;
@@ -38,7 +38,7 @@ public final class PersonSnippetPresenter<D extends BaseHdSnippetDecorator> exte
         }
 
         @Override
-        public String getPhotoUrl(Object obj) {
+        public String getTitle(Object obj) {
             SuggestedPerson suggestedPerson2 = (SuggestedPerson) obj;
             return suggestedPerson2.getName();
         }

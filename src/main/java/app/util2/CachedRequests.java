@@ -42,6 +42,6 @@ public final class CachedRequests {
         Intrinsics.checkNotNullParameter(valueHolder, "activeUserSubprofileRepository");
         // Error handling wraps the raw request before the active-subprofile check and the
         // unwrapping. 401 and 417 are passed as the codes treated as handled.
-        return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(ApiUtilsKt.handleApiErrors(backendApi.getProfile(profileId, valueHolder.getTimestamp(), 0), errorProcessor, 401, 417), valueHolder), errorAdapter, httpLogger).doOnNext(new DispatchHandler(valueHolder)).map(ResultMapper.INSTANCE);
+        return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(ApiUtilsKt.handleApiErrors(backendApi.getProfile(profileId, valueHolder.getTimestamp(), 0), errorProcessor, 401, 417), valueHolder), errorAdapter, httpLogger).doOnNext(new DispatchHandler(valueHolder));
     }
 }

@@ -100,7 +100,22 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     // The key listener is attached only while the view has focus and cleared when
                     // focus leaves, so unfocused views ignore keys here.
-                    view.setOnKeyListener(new androidx.leanback.widget.a_2(onAddText, onDelText));
+                    // A typed character is added and the delete key removes one; other keys pass.
+                    view.setOnKeyListener((v, keyCode, event) -> {
+                        if (event.getAction() != android.view.KeyEvent.ACTION_DOWN) {
+                            return false;
+                        }
+                        if (keyCode == android.view.KeyEvent.KEYCODE_DEL && onDelText != null) {
+                            onDelText.invoke();
+                            return true;
+                        }
+                        int ch = event.getUnicodeChar();
+                        if (ch != 0 && !Character.isISOControl(ch) && onAddText != null) {
+                            onAddText.invoke(String.valueOf((char) ch));
+                            return true;
+                        }
+                        return false;
+                    });
                 }
                 else {
                     view.setOnKeyListener((View.OnKeyListener)null);

@@ -30,8 +30,7 @@ public final class PersonFilmSnippetPresenter<D extends BaseHdSnippetDecorator> 
                                       final l_2<? super PersonFilm, Unit> clickAction,
                                       final l_2<? super PriceDetails, String> priceFormatter,
                                       final boolean showPrice) {
-        // null with mask 32: the last parent constructor parameter takes its default
-        super(decorate, focusAction, clickAction, priceFormatter, showPrice, null, 32);
+        super(decorate, focusAction, clickAction);
         layoutId = R.layout.hd_snippet_person_film_content;
     }
 

@@ -123,7 +123,13 @@ public final class LiveChannelPresenter<D extends BaseHdSnippetDecorator> extend
             Intrinsics.checkNotNullParameter(liveProgramProvider, "liveProgramProvider");
             this.timeProvider = (Function0<Clock>) timeProvider;
             this.liveProgramProvider = (Function1<SportItem.ChannelProgram, LiveData<TvProgram>>) (Function1) liveProgramProvider;
-            this.liveDataObserver = new ObserverDispatcher(this);
+            // A new program on air brings its image as the poster.
+            this.liveDataObserver = new ObserverDispatcher<TvProgram>(program -> {
+                if (posterImage != null) {
+                    UiUtilsKt.loadImageSimple(posterImage, program == null ? null : program.imageUrl, R.drawable.tv_channels_shutter_stub);
+                }
+                return Unit.INSTANCE;
+            });
         }
 
         @Override
@@ -144,14 +150,14 @@ public final class LiveChannelPresenter<D extends BaseHdSnippetDecorator> extend
         }
 
         @Override
-        public String getTitle(@NotNull Object item) {
+        public String logoUrl(@NotNull Object item) {
             // The title slot carries the channel logo URL, and the subtitle carries the program
             // title.
             return ((SportItem.ChannelProgram) item).getChannelLogoUrl();
         }
 
         @Override
-        public String getSubtitle(@NotNull Object item) {
+        public String title(@NotNull Object item) {
             return ((SportItem.ChannelProgram) item).getTitle();
         }
     }

@@ -49,7 +49,7 @@ public final class ChannelActionMapper implements Function {
                 g_2.f(mediaPlayHeadProvider, "$mediaPlayHeadProvider");
                 g_2.f(action, "action");
                 if (action instanceof TvChannelPlaybackInteractor.Action2.ChannelSelected) {
-                    return Observable.interval(0L, 1L, TimeUnit.HOURS, this$0.schedulers.ioScheduler()).A(new CompositeMapper(this$0, ((TvChannelPlaybackInteractor.Action2.ChannelSelected) action).channelId, mediaPlayHeadProvider)).v(InitResult.EmptyInit.INSTANCE);
+                    return Observable.interval(0L, 1L, TimeUnit.HOURS, this$0.schedulers.ioScheduler()).switchMap(new CompositeMapper(this$0, ((TvChannelPlaybackInteractor.Action2.ChannelSelected) action).channelId, mediaPlayHeadProvider)).startWith(InitResult.EmptyInit.INSTANCE);
                 }
                 // Action2 has only two variants. Anything that is neither ChannelSelected nor
                 // equal to NoChannel throws NoWhenBranchMatchedException.
@@ -91,8 +91,8 @@ public final class ChannelActionMapper implements Function {
                 // Argument order picks the InitMapper kind: (provider, interactor, clock) makes
                 // kind 0, which maps a tvis URL to an InitResult. The next line uses the other
                 // order, which makes kind 1.
-                ObservableMap initStream = new ObservableMap<>(new ObservableMap<>(Observable.interval(0L, 1L, TimeUnit.MINUTES, this$02.schedulers.ioScheduler()), new CompositeMapper(this$02, programs, offsetClock)).e(), new InitMapper(mediaPlayHeadProvider2, this$02, offsetClock));
-                return initStream.A(new InitMapper(this$02, mediaPlayHeadProvider2, offsetClock));
+                ObservableMap initStream = new ObservableMap<>(new ObservableMap<>(Observable.interval(0L, 1L, TimeUnit.MINUTES, this$02.schedulers.ioScheduler()), new CompositeMapper(this$02, programs, offsetClock)).distinctUntilChanged(), new InitMapper(mediaPlayHeadProvider2, this$02, offsetClock));
+                return initStream.switchMap(new InitMapper(this$02, mediaPlayHeadProvider2, offsetClock));
         }
     }
 }

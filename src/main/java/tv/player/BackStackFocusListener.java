@@ -23,12 +23,12 @@ public final class BackStackFocusListener implements FragmentManager.OnBackStack
     @Override
     public final void onBackStackChanged() {
         int i = BasePlayerFragment.defaultValue;
-        Fragment currentFragment = fragment.getPlayerNavigator().getCurrentFragment();
+        Fragment currentFragment = fragment.fragmentHost().getCurrentFragment();
         MusicDeepdiveFragment musicFragment = currentFragment instanceof MusicDeepdiveFragment ? (MusicDeepdiveFragment) currentFragment : null;
         if (musicFragment != null) {
-            View focusTarget = musicFragment.placeholderView;
+            View focusTarget = musicFragment.getFocusedView();
             Boolean focused = focusTarget != null ? Boolean.valueOf(focusTarget.requestFocus()) : null;
-            // Falls back to the fragment's root view only when placeholderView is null, not when
+            // Falls back to the fragment's root view only when focusedView is null, not when
             // requestFocus returns false. requireView throws if the fragment has no view.
             if (focused == null) {
                 musicFragment.requireView().requestFocus();

@@ -56,8 +56,8 @@ public final class WatchNextHolder {
             WatchNextState.Shown shown = watchNextState instanceof WatchNextState.Shown ? (WatchNextState.Shown) watchNextState : null;
             WatchNextProvider.WatchNextWidgetModel watchNext = shown != null ? shown.watchNext : null;
             // Auto-play starts only when focus is on actionButton and the Shown state has
-            // autoPlayEnabled. Focus on the cancel button never starts it.
-            if (Intrinsics.areEqual(this.focusedView, this.actionButton) && (watchNext != null ? watchNext.autoPlayEnabled : false)) {
+            // auto start enabled. Focus on the cancel button never starts it.
+            if (Intrinsics.areEqual(this.focusedView, this.actionButton) && (watchNext != null ? watchNext.isAutoStartEnabled() : false)) {
                 this.actionButton.startAutoSkip();
             }
         }

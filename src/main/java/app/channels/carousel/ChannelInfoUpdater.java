@@ -67,31 +67,31 @@ public final class ChannelInfoUpdater implements Runnable {
         // and gives the program title 3 lines.
         if (title != null && (title.length() == 0 ? 1 : 0) == 0) {
             if (programTitle != null && programTitle.length() <= 30) {
-                holder.programTitle.setMaxLines(1);
-                holder.programSubtitle.setMaxLines(2);
-                UiUtilsKt.setVisible(holder.programSubtitle, true);
+                holder.getProgramTitle().setMaxLines(1);
+                holder.getProgramSubtitle().setMaxLines(2);
+                UiUtilsKt.setVisible(holder.getProgramSubtitle(), true);
             } else {
-                holder.programTitle.setMaxLines(2);
-                holder.programSubtitle.setMaxLines(1);
-                UiUtilsKt.setVisible(holder.programSubtitle, true);
+                holder.getProgramTitle().setMaxLines(2);
+                holder.getProgramSubtitle().setMaxLines(1);
+                UiUtilsKt.setVisible(holder.getProgramSubtitle(), true);
             }
         } else {
-            holder.programTitle.setMaxLines(3);
-            UiUtilsKt.setVisible(holder.programSubtitle, false);
+            holder.getProgramTitle().setMaxLines(3);
+            UiUtilsKt.setVisible(holder.getProgramSubtitle(), false);
         }
 
-        holder.programTitle.setText(programTitle);
+        holder.getProgramTitle().setText(programTitle);
 
         // Program titles over 60 chars use the small text size. Those of 60 or fewer, or null, use
         // the big size.
         if (programTitle != null && programTitle.length() > 60) {
-            TextView titleView = holder.programTitle;
+            TextView titleView = holder.getProgramTitle();
             Context context = holder.itemView
                     .getContext();
             titleView.setTextSize(ResourceUtilsKt
                     .getSpDimension(context, R.dimen.channel_program_small_text));
         } else {
-            TextView titleView = holder.programTitle;
+            TextView titleView = holder.getProgramTitle();
             Context context = holder.itemView
                     .getContext();
             titleView.setTextSize(ResourceUtilsKt
@@ -99,20 +99,20 @@ public final class ChannelInfoUpdater implements Runnable {
         }
 
         // The subtitle text is set even when the subtitle is hidden.
-        holder.programSubtitle.setText(title);
-        ProgressBar progressBar = holder.watchProgress;
+        holder.getProgramSubtitle().setText(title);
+        ProgressBar progressBar = holder.getWatchProgress();
         boolean hasProgress;
         // A null percent leaves the previous progress value in place but hides the bar.
         if (progress == null) {
             hasProgress = false;
         } else {
             int percent = progress;
-            holder.watchProgress.setProgress(percent);
+            holder.getWatchProgress().setProgress(percent);
             hasProgress = true;
         }
 
         UiUtilsKt.setVisibleOrInvisible(progressBar, hasProgress);
-        TextView timeLeftView = holder.timeLeft;
+        TextView timeLeftView = holder.getTimeLeft();
         String timeLeftText;
         if (remainingTime == null) {
             timeLeftText = null;
@@ -124,7 +124,7 @@ public final class ChannelInfoUpdater implements Runnable {
                     .toHours(millis);
             int minutes = (int) (TimeUnit.MILLISECONDS
                     .toMinutes(millis) % 60L);
-            Resources resources = holder.timeLeft.getContext().getResources();
+            Resources resources = holder.getTimeLeft().getContext().getResources();
             // With whole hours, the minutes text is included even when it is 0.
             if (hours > 0) {
                 String hoursText = resources
@@ -145,7 +145,7 @@ public final class ChannelInfoUpdater implements Runnable {
         }
 
         timeLeftView.setText(timeLeftText);
-        TextView nextTimeView = holder.nextTime;
+        TextView nextTimeView = holder.getNextTime();
         String nextTimeText;
         if (nextProgramTime == null) {
             nextTimeText = null;
@@ -153,12 +153,12 @@ public final class ChannelInfoUpdater implements Runnable {
             // The next program start is formatted as epoch millis with the shared
             // ChannelViewHolder.timeFormatter.
             nextTimeText = nextTimeView.getContext().getString(R.string.carousel_channel_next_program_time_template,
-                    ChannelViewHolder.timeFormatter.formatTime(nextProgramTime.getTime()));
+                    ChannelViewHolder.timeFormatter.print(nextProgramTime.getTime()));
         }
 
         nextTimeView.setText(nextTimeText);
-        holder.nextTitle.setText(nextProgramTitle);
-        holder.nextType.setText(nextProgramType);
+        holder.getNextTitle().setText(nextProgramTitle);
+        holder.getNextType().setText(nextProgramType);
     }
 
 }

@@ -27,19 +27,19 @@ public final class ChannelLayoutListener implements View.OnLayoutChangeListener 
         // end logo.
         if (view.isAttachedToWindow()) {
             int left1 = holder.itemView.getLeft();
-            boolean shouldContentBeVisible = left1 >= 0 && left1 <= holder.channelWidth;
+            boolean shouldContentBeVisible = left1 >= 0 && left1 <= holder.getChannelWidth();
             if (shouldContentBeVisible) {
-                holder.channelLogo.setAlpha(1.0F);
-                holder.contentContainer.setAlpha(1.0F);
-                holder.channelLogoEnd.setAlpha(0.0F);
+                holder.getChannelLogo().setAlpha(1.0F);
+                holder.getContentContainer().setAlpha(1.0F);
+                holder.getChannelLogoEnd().setAlpha(0.0F);
             } else if (left1 >= 0) {
-                holder.channelLogo.setAlpha(1.0F);
-                holder.contentContainer.setAlpha(0.0F);
-                holder.channelLogoEnd.setAlpha(0.0F);
+                holder.getChannelLogo().setAlpha(1.0F);
+                holder.getContentContainer().setAlpha(0.0F);
+                holder.getChannelLogoEnd().setAlpha(0.0F);
             } else if (left1 < 0) {
-                holder.channelLogo.setAlpha(0.0F);
-                holder.contentContainer.setAlpha(0.0F);
-                holder.channelLogoEnd.setAlpha(1.0F);
+                holder.getChannelLogo().setAlpha(0.0F);
+                holder.getContentContainer().setAlpha(0.0F);
+                holder.getChannelLogoEnd().setAlpha(1.0F);
             }
 
         }

@@ -91,12 +91,12 @@ public final class ChannelsCarouselAdapter extends FilterableListAdapter impleme
         }
         // onViewRecycled needs this value non-null to find the LiveData to unobserve.
         h.item = c;
-        h.onBind.invoke(c);
-        h.itemView.setOnClickListener(new com.google.android.exoplayer2.ui.q_2(h, c));
+        h.onBounded.invoke(c);
+        h.itemView.setOnClickListener(v -> h.onClicked.invoke(c));
 
-        ImageView logo = h.channelLogo;
-        // A null URL, when no 108x108 image exists, is passed to the loader as null.
-        String logoUrl = ContentUtils.findImageUrl(c.images, "108x108");
+        ImageView logo = h.getChannelLogo();
+        // The channel logo is asked for at 108x108.
+        String logoUrl = ContentUtils.withImageSizeSpec(c.resId, "108x108");
         String imageUrl = logoUrl != null ? ImageUrlsKt.toImageUrl(logoUrl) : null;
         // Each step of the request chain may return null. The logo is loaded only when every step
         // yields a request.
@@ -106,7 +106,7 @@ public final class ChannelsCarouselAdapter extends FilterableListAdapter impleme
             if (withPlaceholder != null) {
                 RequestBuilder withTransition = withPlaceholder.transition(DrawableTransitionOptions.withCrossFade());
                 if (withTransition != null) {
-                    RequestBuilder withOptions = withTransition.apply(RequestOptions.A());
+                    RequestBuilder withOptions = withTransition.apply(RequestOptions.circleCropTransform());
                     if (withOptions != null) {
                         withOptions.into(logo);
                     }
@@ -114,9 +114,9 @@ public final class ChannelsCarouselAdapter extends FilterableListAdapter impleme
             }
         }
         // The end logo is loaded from the URL as found, without toImageUrl.
-        UiUtilsKt.loadImage(h.channelLogoEnd, ContentUtils.findImageUrl(c.images, "108x108"),
+        UiUtilsKt.loadImage(h.getChannelLogoEnd(), ContentUtils.withImageSizeSpec(c.resId, "108x108"),
                 R.drawable.channel_logo_placeholder);
-        h.channelName.setText(c.name);
+        h.getChannelTitle().setText(c.title);
         h.setFocusListener(new ChannelViewHolderBind2(h, c));
 
         // Apply the logo/content alpha now if the item is laid out, otherwise once layout happens
@@ -128,19 +128,19 @@ public final class ChannelsCarouselAdapter extends FilterableListAdapter impleme
             // A detached view keeps whatever alpha an earlier bind left on it.
             if (itemView.isAttachedToWindow()) {
                 int left = h.itemView.getLeft();
-                boolean shouldContentBeVisible = left >= 0 && left <= h.channelWidth;
+                boolean shouldContentBeVisible = left >= 0 && left <= h.getChannelWidth();
                 if (shouldContentBeVisible) {
-                    h.channelLogo.setAlpha(1.0F);
-                    h.contentContainer.setAlpha(1.0F);
-                    h.channelLogoEnd.setAlpha(0.0F);
+                    h.getChannelLogo().setAlpha(1.0F);
+                    h.getContentContainer().setAlpha(1.0F);
+                    h.getChannelLogoEnd().setAlpha(0.0F);
                 } else if (left >= 0) {
-                    h.channelLogo.setAlpha(1.0F);
-                    h.contentContainer.setAlpha(0.0F);
-                    h.channelLogoEnd.setAlpha(0.0F);
+                    h.getChannelLogo().setAlpha(1.0F);
+                    h.getContentContainer().setAlpha(0.0F);
+                    h.getChannelLogoEnd().setAlpha(0.0F);
                 } else if (left < 0) {
-                    h.channelLogo.setAlpha(0.0F);
-                    h.contentContainer.setAlpha(0.0F);
-                    h.channelLogoEnd.setAlpha(1.0F);
+                    h.getChannelLogo().setAlpha(0.0F);
+                    h.getContentContainer().setAlpha(0.0F);
+                    h.getChannelLogoEnd().setAlpha(1.0F);
                 }
             }
         } else {
@@ -174,8 +174,8 @@ public final class ChannelsCarouselAdapter extends FilterableListAdapter impleme
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = UiUtilsKt.inflate(parent,
-                R.layout.channel_item, false, 2);
+        View view = UiUtilsKt.inflateLayout(parent,
+                R.layout.channel_item, false);
 
         switch (viewType) {
 

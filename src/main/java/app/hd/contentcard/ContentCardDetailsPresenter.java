@@ -31,11 +31,11 @@ public final class ContentCardDetailsPresenter extends BaseHdContentCardDetailsP
     }
 
     /**
-     * Reports DESCRIPTION rather than releasing anything. DetailsFocusListener calls this when its
+     * Reports DESCRIPTION. DetailsFocusListener calls this when its
      * view gains focus.
      */
     @Override
-    public void onUnbind() {
+    public void onDescriptionSelected() {
         this.onItemSelected.invoke(SelectedItem.DESCRIPTION);
     }
 
@@ -63,7 +63,7 @@ public final class ContentCardDetailsPresenter extends BaseHdContentCardDetailsP
             case VOTE:
                 // VOTE focuses the action view inside the status actions container, resolved
                 // through its lazy value.
-                final View actionView = ((HdContentStatusActionsView) this.statusActionsContainer.getValue()).getActionView();
+                final View actionView = this.getStatusActionsContainer().getActionView();
                 actionView.requestFocus();
                 break;
             case DESCRIPTION:

@@ -20,10 +20,10 @@ public final class DetailsFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(final View v, final boolean hasFocus) {
         final BaseHdContentCardDetailsPresenter presenter = this.presenter;
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        // ContentCardDetailsPresenter overrides onUnbind to report DESCRIPTION, so focusing here
+        // ContentCardDetailsPresenter overrides onDescriptionSelected to report DESCRIPTION, so focusing here
         // reports that selection.
         if (hasFocus) {
-            presenter.onUnbind();
+            presenter.onDescriptionSelected();
         }
     }
 }

@@ -78,19 +78,19 @@ public final class HeaderShortDetailsRenderer implements ShortDetailsRenderer {
                 Intrinsics.checkNotNullExpressionValue(context2, "it.context");
                 seasonsText = header.durationText(context2);
             }
-            UiUtilsKt.setTextOrHide(durationOrSeasonsCountText, seasonsText, null, 2);
+            UiUtilsKt.setTextOrHide(durationOrSeasonsCountText, seasonsText, t -> t);
         }
         final TextView countriesText = (TextView) it.findViewById(R.id.countriesText);
         if (countriesText != null) {
             // A null audios list passes null for the text.
             final List<String> audios = header.audios;
-            UiUtilsKt.setTextOrHide(countriesText, audios == null ? null : (String) CollectionsKt.S0(audios), null, 2);
+            UiUtilsKt.setTextOrHide(countriesText, audios == null ? null : (String) CollectionsKt.firstOrNull(audios), t -> t);
         }
         final TextView ageRestrictionText = (TextView) it.findViewById(R.id.ageRestrictionText);
         if (ageRestrictionText != null) {
             final Context context = it.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "it.context");
-            UiUtilsKt.setTextOrHide(ageRestrictionText, header.ageRestrictionText(context), null, 2);
+            UiUtilsKt.setTextOrHide(ageRestrictionText, header.ageRestrictionText(context), t -> t);
         }
         final View uhdLabel = it.findViewById(R.id.uhdLabel);
         // Each feature label is visible only when its feature is in the header's feature set.

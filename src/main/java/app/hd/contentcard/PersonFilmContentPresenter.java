@@ -33,7 +33,7 @@ public final class PersonFilmContentPresenter<D extends BaseHdSnippetDecorator> 
      * onItemBound may be null, in which case holders skip the callback.
      */
     public PersonFilmContentPresenter(final Function1<? super Context, ? extends D> decorate, final Function2<? super PersonFilm, ? super View, Unit> onItemBound, final Function3<? super PersonFilm, ? super View, ? super Boolean, Unit> onItemFocus, final Function1<? super PersonFilm, Unit> onItemClick, final Function1<? super PriceDetails, String> priceFormatter, final boolean showPriceForPremiers) {
-        super(decorate, onItemFocus, onItemClick, priceFormatter, showPriceForPremiers, null, 32);
+        super(decorate, onItemFocus, onItemClick, priceFormatter, showPriceForPremiers);
         Intrinsics.checkNotNullParameter((Object) decorate, "decorate");
         Intrinsics.checkNotNullParameter((Object) priceFormatter, "priceFormatter");
         this.onItemBound = (Function2<PersonFilm, View, Unit>) onItemBound;

@@ -33,7 +33,7 @@ public final class RecommendationPresenter<D extends BaseHdSnippetDecorator> ext
      * onItemBound may be null, in which case holders skip the callback.
      */
     public RecommendationPresenter(final Function1<? super Context, ? extends D> decorate, final Function2<? super Recommendation, ? super View, Unit> onItemBound, final Function3<? super Recommendation, ? super View, ? super Boolean, Unit> onItemFocus, final Function1<? super Recommendation, Unit> onItemClick, final Function1<? super PriceDetails, String> priceFormatter, final boolean showPriceForPremiers) {
-        super(decorate, onItemFocus, onItemClick, priceFormatter, showPriceForPremiers, null, 32);
+        super(decorate, onItemFocus, onItemClick, priceFormatter, showPriceForPremiers);
         Intrinsics.checkNotNullParameter((Object) decorate, "decorate");
         Intrinsics.checkNotNullParameter((Object) priceFormatter, "priceFormatter");
         this.onItemBound = (Function2<Recommendation, View, Unit>) onItemBound;

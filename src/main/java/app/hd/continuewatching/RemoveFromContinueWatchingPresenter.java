@@ -71,7 +71,7 @@ public final class RemoveFromContinueWatchingPresenter<D extends BaseHdSnippetDe
             String titleText;
             // Movies always show getTitle. Other items prefer the series title and fall back to
             // getTitle when it is null.
-            if (item.isMovie()) {
+            if (item.getMovie()) {
                 titleText = item.getTitle();
             } else {
                 titleText = item.getSeriesTitle();
@@ -92,9 +92,9 @@ public final class RemoveFromContinueWatchingPresenter<D extends BaseHdSnippetDe
         public String getPosterUrl(Object item) {
             UnseenFilm film = (UnseenFilm) item;
             String posterUrl = film.getHorizontalPosterUrl();
-            // The horizontal poster is preferred. The default poster is used only when that value
+            // The horizontal poster is preferred. The cover is used only when that value
             // is null; an empty string is returned as it is.
-            return posterUrl == null ? film.getDefaultPosterUrl() : posterUrl;
+            return posterUrl == null ? film.getCoverUrl() : posterUrl;
         }
     }
 }

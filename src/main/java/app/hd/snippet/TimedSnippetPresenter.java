@@ -107,13 +107,13 @@ public final class TimedSnippetPresenter<D extends BaseHdSnippetDecorator> exten
         }
 
         @Override
-        public String getItemId(@NotNull Object item) {
-            // The channel logo URL serves as the id, so items with the same logo get the same id.
+        public String logoUrl(@NotNull Object item) {
+            // The channel logo URL of the program's channel.
             return ((ChannelProgramItem) item).getChannelLogoUrl();
         }
 
         @Override
-        public String getItemTitle(@NotNull Object item) {
+        public String title(@NotNull Object item) {
             return ((ChannelProgramItem) item).getTitle();
         }
 

@@ -20,7 +20,7 @@ public final class ProgramListTypeSelector extends PlaceholderItemProvider {
     }
 
     @Override
-    public Object presenterForLayout(int layoutRes) {
+    public Object findItem(int layoutRes) {
         Objects.requireNonNull(programPresenter);
         if (layoutRes == R.layout.snippet_program_list_item_program_content) {
             return programPresenter;
@@ -35,7 +35,7 @@ public final class ProgramListTypeSelector extends PlaceholderItemProvider {
     }
 
     @Override
-    public Object presenterForItem(Object item, int position) {
+    public Object findItemFor(Object item, int position) {
         if (item instanceof TvProgram) {
             return programPresenter;
         }

@@ -37,14 +37,14 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 // Only gaining focus notifies the callback and deactivates the tab text;
                 // selectedIndex is updated on both gain and loss.
                 if (hasFocus) {
-                    onChangeFocus.invoke(tab.position);
-                    tab.textView.setActivated(false);
+                    onChangeFocus.invoke(tab.getPosition());
+                    tab.getTextView().setActivated(false);
                 }
-                tabsViewGroup.selectedIndex = tab.position;
+                tabsViewGroup.setSelectedIndex(tab.getPosition());
                 return;
             }
             case 1:
-                HdChildProfileGenderSelector.handleGenderFocus((HdChildProfileGenderSelector) this.target, (Gender) this.extra, (l_2) this.callback, view, hasFocus);
+                ((HdChildProfileGenderSelector) this.target).handleGenderFocus((Gender) this.extra, (l_2) this.callback, view, hasFocus);
                 return;
             default: {
                 View.OnFocusChangeListener listener = (View.OnFocusChangeListener) this.callback;

@@ -1,5 +1,6 @@
 package app.tv.navigation;
 
+import ru.syreno.domain.model.NavigationState;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
@@ -71,16 +72,16 @@ public final class FocusTrackingListener implements ViewTreeObserver.OnGlobalFoc
                 // at all.
                 if (!oldFocusInside && newFocusInside) {
                     if (view != null) {
-                        fragment.getViewModel().navigationManager.expand();
+                        fragment.getViewModel().getNavigationManager().setNavigationState(NavigationState.EXPANDED);
                     }
                 } else if (oldFocusInside && !newFocusInside) {
                     // Focus leaving the drawer closes it fully on the TV page and only collapses
                     // it elsewhere.
                     NavigationDrawerViewModel viewModel = fragment.getViewModel();
                     if (viewModel.getCurrentPage() == PageType.TV) {
-                        viewModel.navigationManager.close();
+                        viewModel.getNavigationManager().close();
                     } else {
-                        viewModel.navigationManager.collapse();
+                        viewModel.getNavigationManager().collapse();
                     }
                 }
                 // Focus changes restyle the buttons: the one that lost focus gets its normal style

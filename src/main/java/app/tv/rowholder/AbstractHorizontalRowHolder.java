@@ -17,7 +17,7 @@ public abstract class AbstractHorizontalRowHolder<R extends HdRowItem> extends R
 
     // These rows have no horizontal row of their own
     @Override
-    public HdHorizontalRow getHorizontalRow() {
+    public HdHorizontalRow getRow() {
         return null;
     }
 

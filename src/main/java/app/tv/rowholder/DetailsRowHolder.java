@@ -8,8 +8,8 @@ import android.view.View;
 public final class DetailsRowHolder extends AbstractHorizontalRowHolder<PlaceholderRowModel> {
 
     public DetailsRowHolder(View detailsView) {
-        nl.g_2.f(detailsView, "detailsView");
         // Adds nothing beyond the base holder; all binding is inherited.
         super(detailsView);
+        nl.g_2.f(detailsView, "detailsView");
     }
 }

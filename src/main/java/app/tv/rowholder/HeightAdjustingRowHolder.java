@@ -11,16 +11,16 @@ public final class HeightAdjustingRowHolder extends AbstractHorizontalRowHolder<
     public final ml.a_2<Integer> heightProvider;
 
     public HeightAdjustingRowHolder(View headerView, ml.a_2<Integer> getParentHeight) {
+        super(headerView);
         nl.g_2.f(headerView, "headerView");
         nl.g_2.f(getParentHeight, "getParentHeight");
-        super(headerView);
         this.heightProvider = getParentHeight;
     }
 
     // Stretches the item to the height reported by the parent
     @Override
-    public void onBindItem(SkeletonRowModel item, int position) {
-        super.onBindItem(item, position);
+    public void bind(SkeletonRowModel item, int position) {
+        super.bind(item, position);
         View itemView = this.itemView;
         nl.g_2.e(itemView, "itemView");
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();

@@ -28,7 +28,7 @@ public final class RowWithHeaderPresenter extends BaseHdGridRowWithHeaderPresent
     }
 
     public RowWithHeaderPresenter() {
-        super(null, null, 3);
+        super(null, (BaseHdGridRowHeaderPresenter) new ru.syreno.tv.hd.presentation.base.presenter.GridRowHeaderPresenter());
     }
 
 }

@@ -50,7 +50,7 @@ public abstract class RowAdapter<R extends RowItem> extends FilterableListAdapte
     public int itemViewType(@NonNull R item, int position) {
         // onCreateViewHolder resolves the presenter back from this view type, so
         // getItemAt(viewType) must return the same presenter.
-        return presenterSelector.getItemFor(item, position).getViewType();
+        return presenterSelector.findItem(item, position).getViewType();
     }
 
     @NonNull

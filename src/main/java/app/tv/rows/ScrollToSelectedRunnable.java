@@ -24,7 +24,7 @@ public final class ScrollToSelectedRunnable implements Runnable {
         int offset = this.offset;
         // Skip if the grid is detached or its selected item is no longer this view, so an outdated
         // request never scrolls.
-        if (grid.isAttachedToWindow() && selected.equals(grid.getSelectedItem$presentation_appZtvProdRelease())) {
+        if (grid.isAttachedToWindow() && selected.equals(grid.getSelectedItem())) {
             if (smooth) {
                 // The action runs inside a non-touch nested scroll (type 1) that is started and
                 // stopped around it.

@@ -99,7 +99,7 @@ public final class ChannelCategoryPresenter<D extends BaseHdSnippetDecorator> ex
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return layoutRes;
     }
 

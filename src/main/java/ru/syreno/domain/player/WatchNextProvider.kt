@@ -32,7 +32,7 @@ class WatchNextProvider(
     private val watchNextSettingsProvider: MetaSource,
     val expWatchNextTrailerProvider: TvChannelProvider,
     private val getWatchNextInteractor: ContentBundleSupplier,
-    private val imageLoader: (String) -> Observable<Drawable>,
+    @JvmField val imageLoader: (String) -> Observable<Drawable>,
     val resourceProvider: ResourceProvider,
     private val activeUserSubprofileIdPreference: ActiveUserSubprofileIdPreference,
     private val schedulerIo: Scheduler = Schedulers.io(),

@@ -473,6 +473,6 @@ abstract class BaseHdContentCardViewModel<T>(
     }
 
     companion object {
-        val SIMILAR_FILMS_TITLE = setOf("Похожие фильмы")
+        @JvmField val SIMILAR_FILMS_TITLE = setOf("Похожие фильмы")
     }
 }

@@ -62,8 +62,8 @@ abstract class BaseSelectionWindowViewModel<StateInfo : SubscriptionSelection>(
     /**
      * These fields are written from the loading stream and read from other threads.
      */
-    @Volatile protected var useSelectionWindow = false
-    @Volatile protected var pagingCursor: String? = null
+    @Volatile var useSelectionWindow = false
+    @Volatile var pagingCursor: String? = null
     @Volatile var selectionWindowId: String = ""
         private set
     @Volatile protected var userSubscription: UserSubscription = UserSubscription.empty
@@ -309,7 +309,7 @@ abstract class BaseSelectionWindowViewModel<StateInfo : SubscriptionSelection>(
     ): Observable<Pair<List<Selection<out PromoItemBase>>, PagingMeta?>>
 
     companion object {
-        val emptySubscriptionOptions = emptyMap<String, SubscriptionOption>()
+        @JvmField val emptySubscriptionOptions = emptyMap<String, SubscriptionOption>()
         val selectionComparator: Comparator<Selection<*>> = SelectionComparators.selectionOrder
     }
 }

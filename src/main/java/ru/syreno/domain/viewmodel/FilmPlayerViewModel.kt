@@ -98,7 +98,7 @@ class FilmPlayerViewModel(
     isLicensed: Boolean,
     deviceType: String,
     getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
-    private val eventDispatcher: EventSubject,
+    @JvmField val eventDispatcher: EventSubject,
     initialDeepLinkProvider: IntentHolder,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),

@@ -22,7 +22,7 @@ import app.state2.ResourceState
 import state.postContent
 
 class HdEditChildProfileViewModel(
-    private val profileId: Long,
+    @JvmField val profileId: Long,
     private val settingsProvider: StateSource,
     private val getUserSubprofilesInteractor: SubprofileListSupplier,
     private val updateUserSubprofileInteractor: SubprofileUpdater,

@@ -106,7 +106,7 @@ class HdHomePageSelectionWindowViewModel (
         priceFormatter: (PriceDetails?) -> String,
         val durationFormatter: (Context, Int) -> String,
         private val fullscreenImageSizeSpecifier: ScreenSizeUriTransform,
-        private val imageLoader: DrawableLoader,
+        @JvmField val imageLoader: DrawableLoader,
         private val imageLoaderWithBlur: ImagePairLoader,
         private val getPurchaseOptionsInteractor: FilmOfferLoader,
         private val setFavoriteInteractor: FilmResponseRequest,
@@ -150,9 +150,9 @@ class HdHomePageSelectionWindowViewModel (
     // The last continue watching click; the fragment opens it and clears it on stop.
     val openContentEvent = MutableLiveData<OpenContentEvent?>()
 
-    @Volatile private var promoblockItem: PromoblockItem? = null
+    @Volatile @JvmField var promoblockItem: PromoblockItem? = null
 
-    @Volatile private var priceDetails: PriceDetails? = null
+    @Volatile @JvmField var priceDetails: PriceDetails? = null
 
     private var initialLoadPending = true
 
@@ -182,7 +182,7 @@ override fun onPageError(error: Throwable) {
 
 companion object {
     // Selection types that are not shown in this window
-    private val featureSelectionTypes = setOf(SelectionType.FEATURE)
+    @JvmField val featureSelectionTypes = setOf(SelectionType.FEATURE)
 
     private val EMPTY_PROMOBLOCK by lazyNoSync{
         PromoblockHeaderItem(

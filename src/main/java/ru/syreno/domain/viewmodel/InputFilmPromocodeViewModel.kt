@@ -36,7 +36,7 @@ class InputFilmPromocodeViewModel(
     fromBlock: FromBlock,
     purchasePage: PurchasePage,
     private val createFilmPurchaseOrderInteractor: FilmPurchaseInteractor,
-    private val sendFilmPurchaseAnalyticsInteractor: PurchaseOrderRequest,
+    @JvmField val sendFilmPurchaseAnalyticsInteractor: PurchaseOrderRequest,
     private val checkFilmPromocodeInteractor: PromocodePurchaseRequest,
     private val activateFilmPromocodeInteractor: PromocodeActivator,
     filmPaymentStat: PurchaseStat,

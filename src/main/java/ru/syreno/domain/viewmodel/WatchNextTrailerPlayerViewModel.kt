@@ -76,7 +76,7 @@ class WatchNextTrailerPlayerViewModel(
      * Non-null only because init sets controlsState before anything reads it. Reading it before
      * then throws.
      */
-    private val currentState: TrailerControlsState
+    val currentState: TrailerControlsState
         get() = controlsState.value!!
 
     init {

@@ -27,7 +27,7 @@ private val TIME_MM_SS_FORMAT: DateTimeFormatter by lazy { createFormatter("mm:s
  */
 val DAY_FORMAT: DateTimeFormatter by lazy { createFormatter("dd", false) }
 val MONTH_FORMAT: DateTimeFormatter by lazy { createFormatter("MMMM", false) }
-private val DAY_MONTH_FORMAT: DateTimeFormatter by lazy { createFormatter("dd MMMM", false) }
+val DAY_MONTH_FORMAT: DateTimeFormatter by lazy { createFormatter("dd MMMM", false) }
 
 private val LOCAL_TIME_HH_MM_FORMAT: DateTimeFormatter by lazy { createFormatter("HH:mm", false) }
 

@@ -20,10 +20,10 @@ import ru.syreno.domain.viewmodel.BaseViewModel
  * Shared base for filmography screens. T is the loaded payload that subclasses publish into state.
  */
 abstract class BaseFilmographyViewModel<T>(
-    protected val personId: Int,
+    val personId: Int,
     protected val contentId: String?,
     protected val getFilmographyInteractor: ItemByIndexRequest,
-    protected val filmographyStat: ProfileStat,
+    val filmographyStat: ProfileStat,
     val priceFormatter: Function1<in PriceDetails, String>,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,

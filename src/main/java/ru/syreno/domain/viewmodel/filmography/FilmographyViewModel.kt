@@ -83,7 +83,7 @@ class FilmographyViewModel(
     /**
      * Actor cards always come before director cards.
      */
-    private fun buildFilmographyList(filmography: Filmography): MutableList<ViewHolderModel> {
+    fun buildFilmographyList(filmography: Filmography): MutableList<ViewHolderModel> {
         val filmographyList = ArrayList<ViewHolderModel>()
 
         // Headers are added only when both roles have films, and a single role lists its cards

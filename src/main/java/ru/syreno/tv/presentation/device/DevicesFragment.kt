@@ -141,7 +141,7 @@ class DevicesFragment : BaseFragment(), Marker {
      * model "Bravia" and year 2020 give "Sony Bravia (2020)". Vendor "unknown", model "" and year
      * 2019 give the unknown_device_title string.
      */
-    private fun getDeviceTitle(device: DeviceModel): String {
+    fun getDeviceTitle(device: DeviceModel): String {
         return StringBuilder().run {
             val vendor = device.vendor?.takeUnless { it.isEmpty() || it == "unknown" }
             if (vendor != null) {

@@ -77,7 +77,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         }
     }
 
-    private var playerView: TvPlayerView? = null
+    @JvmField var playerView: TvPlayerView? = null
     private var controlsPresenter: TvPlayerControlsPresenter? = null
 
     private var programPresenter: TvProgramViewPresenter? = null
@@ -759,7 +759,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         /**
          * Fallback index used when the view model has no selected channel.
          */
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
         /**
          * 60 000 ms between position samples.
          */

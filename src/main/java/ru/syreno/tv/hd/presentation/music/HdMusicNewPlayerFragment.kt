@@ -753,7 +753,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
         /**
          * This is the fallback when neither the queue presenter nor currentIndex gives a position.
          */
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

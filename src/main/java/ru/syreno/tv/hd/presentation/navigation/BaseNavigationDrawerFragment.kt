@@ -209,7 +209,7 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
     lateinit var errorDebugger: ErrorDebugger
 
     private lateinit var logoImage: ImageView
-    private lateinit var buttons: List<NavigationButton>
+    lateinit var buttons: List<NavigationButton>
     private lateinit var storeButton: IconNavigationButton
     private lateinit var variableButtons: Map<PageType, IconNavigationButton>
     private lateinit var profileButton: ProfileButtonViewHolder

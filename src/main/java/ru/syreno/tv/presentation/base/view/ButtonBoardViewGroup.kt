@@ -27,7 +27,7 @@ import app.animation.FocusViewMover as FocusMoveController
 class ButtonBoardViewGroup : ViewGroup {
 
     companion object {
-        private val horizontalFocusDirections: Set<Int> = setOf(View.FOCUS_LEFT, View.FOCUS_RIGHT)
+        @JvmField val horizontalFocusDirections: Set<Int> = setOf(View.FOCUS_LEFT, View.FOCUS_RIGHT)
     }
 
     private var innerPadding: Int = 0

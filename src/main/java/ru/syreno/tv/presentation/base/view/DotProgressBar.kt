@@ -42,7 +42,7 @@ class DotProgressBar @JvmOverloads constructor(
     private var dotSpacing: Int = (2 * Resources.getSystem().displayMetrics.density).toInt()
     private val dotRadius: Float
     private var dotAnimationDuration: Long = 1000L
-    private var progressDuration: Long = 1000L
+    @JvmField var progressDuration: Long = 1000L
 
     private lateinit var dotPaint: Paint
     private val interpolator = AccelerateInterpolator()

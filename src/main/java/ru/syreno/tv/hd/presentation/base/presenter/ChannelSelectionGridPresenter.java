@@ -32,6 +32,10 @@ public abstract class ChannelSelectionGridPresenter<T, D extends BaseHdSnippetDe
         super(function1, function3, function12);
     }
 
+    public ChannelSelectionGridPresenter(kotlin.jvm.functions.Function1<? super Context, ? extends D> decorate, kotlin.jvm.functions.Function3<? super T, ? super View, ? super Boolean, kotlin.Unit> focusAction, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> clickAction) {
+        super(decorate, focusAction, clickAction);
+    }
+
     @Override
     public int getContentLayoutId() {
         return this.layoutResId;

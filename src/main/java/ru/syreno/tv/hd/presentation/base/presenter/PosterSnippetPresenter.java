@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.android.res.AnnounceText;
+import ru.syreno.data.model.PriceDetails;
 import ru.syreno.data.model.selections.SelectionType;
 import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator;
 import ru.syreno.tv.hd.presentation.base.view.snippet.InfoSnippetViews;
@@ -16,6 +17,16 @@ import watchoption.WatchingOption;
 public abstract class PosterSnippetPresenter<T, D extends BaseHdSnippetDecorator> extends BaseHdPosterSnippetPresenter<T, D> {
     public PosterSnippetPresenter(ml.l_2<? super Context, ? extends D> decoratorFactory, ml.q_2<? super T, ? super View, ? super Boolean, kotlin.Unit> bindView, ml.l_2<? super T, kotlin.Unit> onEntityClick) {
         super(decoratorFactory, bindView, onEntityClick);
+    }
+
+    /** The price formatter and the premieres flag of the price-showing snippets. */
+    public kotlin.jvm.functions.Function1<? super PriceDetails, String> priceFormatter;
+    public boolean showPriceForPremiers;
+
+    public PosterSnippetPresenter(kotlin.jvm.functions.Function1<? super Context, ? extends D> decoratorFactory, kotlin.jvm.functions.Function3<? super T, ? super View, ? super Boolean, kotlin.Unit> bindView, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onEntityClick, kotlin.jvm.functions.Function1<? super PriceDetails, String> priceFormatter, boolean showPriceForPremiers) {
+        super(decoratorFactory, bindView, onEntityClick);
+        this.priceFormatter = priceFormatter;
+        this.showPriceForPremiers = showPriceForPremiers;
     }
 
     /**

@@ -42,7 +42,7 @@ open class BaseHdContentCardDetailsPresenter(
 
     private val kpVotesCountText by lazy { ratingView.findViewById<TextView>(R.id.kpVotesCountText) }
 
-    private val statusActionsContainer by lazyNoSync {
+    val statusActionsContainer by lazyNoSync {
         // The cast fails if the id is missing or belongs to another view type.
         ratingView.findViewById<View>(R.id.hdContentStatusActionsView) as HdContentStatusActionsView
     }
@@ -130,6 +130,8 @@ open class BaseHdContentCardDetailsPresenter(
      * wrappers call them.
      */
     open fun onFavoriteSelected() {}
+
+    open fun onDescriptionSelected() {}
 
     open fun onWatchSelected() {}
 

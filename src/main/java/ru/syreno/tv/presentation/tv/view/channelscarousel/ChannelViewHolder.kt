@@ -28,8 +28,8 @@ import time.Clock
 class ChannelViewHolder(
     view: View,
     val onFocused: (ChannelItem, position: Int, isFocused: Boolean) -> Unit,
-    private val onClicked: (ChannelItem) -> Unit,
-    private val onBounded: (ChannelItem) -> Unit,
+    @JvmField val onClicked: (ChannelItem) -> Unit,
+    @JvmField val onBounded: (ChannelItem) -> Unit,
     private val timeProvider: () -> Clock,
 ) : RecyclerView.ViewHolder(view), Observer<Pair<TvProgram, TvProgram?>?> {
 
@@ -53,7 +53,7 @@ class ChannelViewHolder(
     var focusListener: ((Boolean) -> Unit)? = null
     var animator: ViewPropertyAnimator? = null
 
-    private var item: ChannelItem? = null
+    @JvmField var item: ChannelItem? = null
 
     /**
      * A null or negative age shows as 18+. For example, ("Film", 12) gives "Film • 12+" and (null,
@@ -115,7 +115,7 @@ class ChannelViewHolder(
         /**
          * Shared by all holders. The pattern gives 24-hour hours and minutes, e.g. "21:05".
          */
-        val timeFormatter: DateTimeFormatter =
+        @JvmField val timeFormatter: DateTimeFormatter =
             DateTimeFormat.forPattern("HH:mm").withLocale(russianLocale)
     }
 

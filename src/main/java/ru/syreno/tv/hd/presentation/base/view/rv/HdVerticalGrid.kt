@@ -32,7 +32,7 @@ open class HdVerticalGrid : HackRecyclerView {
     /*
      * The currently selected child view
      */
-    internal var selectedItem: View? = null
+    var selectedItem: View? = null
 
     /**
      * The behavior used upon selection

@@ -2,6 +2,7 @@ package ru.syreno.tv.hd.presentation.child.profile.gender.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.TextView
 import app.focus2.GenderFocusListener
 import ru.syreno.data.model.Gender
@@ -56,24 +57,26 @@ class HdChildProfileGenderSelector : BaseHdRowViewGroup {
     private fun addGenderView(gender: Gender?, onGenderSelect: (Gender?) -> Unit): TextView {
         val view = inflate(R.layout.hd_child_mode_gender_view) as TextView
         view.text = context.getString(getGenderStringRes(gender))
-        view.setOnFocusChangeListener { focusedView, hasFocus ->
-            if (hasFocus) {
-                // Clears the old highlight before selectedGender changes, since the lookup reads
-                // the current value.
-                getSelectedGenderView()?.isSelected = false
-                focusedView.isSelected = true
-                selectedGender = gender
-                onGenderSelect(gender)
-                // Set by updateFocusable, so this post runs once per setGender, on the first focus
-                // gain after it, and makes every option focusable again for moves along the row.
-                if (focusPending) {
-                    focusPending = false
-                    post { (0 until childCount).forEach { getChildAt(it).isFocusable = true } }
-                }
-            }
-        }
+        view.setOnFocusChangeListener { focusedView, hasFocus -> handleGenderFocus(gender, onGenderSelect, focusedView, hasFocus) }
         addView(view)
         return view
+    }
+
+    fun handleGenderFocus(gender: Gender?, onGenderSelect: (Gender?) -> Unit, focusedView: View, hasFocus: Boolean) {
+        if (hasFocus) {
+            // Clears the old highlight before selectedGender changes, since the lookup reads
+            // the current value.
+            getSelectedGenderView()?.isSelected = false
+            focusedView.isSelected = true
+            selectedGender = gender
+            onGenderSelect(gender)
+            // Set by updateFocusable, so this post runs once per setGender, on the first focus
+            // gain after it, and makes every option focusable again for moves along the row.
+            if (focusPending) {
+                focusPending = false
+                post { (0 until childCount).forEach { getChildAt(it).isFocusable = true } }
+            }
+        }
     }
 
     // Leaves only the view of the selected gender focusable.
