@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 
 import analytics.events.TemplateErrorReporter;
 import app.android.res.WebMessage;
+import app.functions.l_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,11 +74,11 @@ public final class NewCardTemplateLoader {
         }
         // A fresh state for each load starts as loading. Both clients created below share it.
         LoadingState loadingState = new LoadingState(true);
-        TemplateWebViewClient companion = TemplateWebViewClient.INSTANCE;
-        Function1<String, Boolean> onRedirect = this.onRedirect;
-        Function1<Boolean, Unit> onWaiting = this.onWaiting;
-        Function1<Throwable, Unit> onError = this.onError;
-        Function1<WebMessage, Unit> onMessage = this.onMessage;
+        TemplateWebViewClient companion = TemplateWebViewClient.EMPTY;
+        l_2<String, Boolean> onRedirect = this.onRedirect::invoke;
+        l_2<Boolean, Unit> onWaiting = this.onWaiting::invoke;
+        l_2<Throwable, Unit> onError = this.onError::invoke;
+        l_2<WebMessage, Unit> onMessage = this.onMessage::invoke;
         TemplateErrorReporter monitoring = this.monitoring;
         Intrinsics.checkNotNullParameter(templateUrl, "templateUrl");
         Intrinsics.checkNotNullParameter(loadingState, "loadingState");
@@ -91,11 +92,11 @@ public final class NewCardTemplateLoader {
         // API 23 gets its own client. Other levels get the default client, with 0 above 23 and 1
         // below it.
         if (sdkInt == 23) {
-            webViewClient = new MarshmallowTemplateWebViewClient(templateUrl, loadingState, onRedirect, onWaiting, onError, onMessage, monitoring);
+            webViewClient = new TemplateWebViewClientApi23(templateUrl, loadingState, onRedirect, onWaiting, onError, onMessage, monitoring);
         } else {
             webViewClient = sdkInt > 23
-                    ? new DefaultTemplateWebViewClient(templateUrl, loadingState, onRedirect, onWaiting, onError, onMessage, monitoring, 0)
-                    : new DefaultTemplateWebViewClient(templateUrl, loadingState, onRedirect, onWaiting, onError, onMessage, monitoring, 1);
+                    ? new TemplateWebViewClientApi24(templateUrl, loadingState, onRedirect, onWaiting, onError, onMessage, monitoring, 0)
+                    : new TemplateWebViewClientApi24(templateUrl, loadingState, onRedirect, onWaiting, onError, onMessage, monitoring, 1);
         }
         this.template.setWebViewClient(webViewClient);
         this.template.setWebChromeClient(new NewCardChromeClient(templateUrl, loadingState, this.onError, this.monitoring));

@@ -57,7 +57,7 @@ public final class TemplateWebViewClientApi23 extends TemplateWebViewClient {
         if (g_2.b(request.getUrl().toString(), this.startUrl)) {
             this.onError.invoke(new NewCardTemplateException());
             String describeError = describeError(error.getErrorCode(), error.getDescription());
-            this.errorReporter.report(NewCardTemplatetErrorType.COMMON, this.startUrl, this.state.loading, describeError);
+            this.errorReporter.report(NewCardTemplatetErrorType.COMMON, this.startUrl, this.state.isLoading, describeError);
         }
     }
 }

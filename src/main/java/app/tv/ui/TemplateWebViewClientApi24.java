@@ -102,7 +102,7 @@ public final class TemplateWebViewClientApi24 extends TemplateWebViewClient {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 if (g_2.b(failingUrl, this.startUrl)) {
                     this.onError.invoke(new NewCardTemplateException());
-                    this.errorReporter.report(NewCardTemplatetErrorType.COMMON, this.startUrl, this.state.loading, describeError(errorCode, description));
+                    this.errorReporter.report(NewCardTemplatetErrorType.COMMON, this.startUrl, this.state.isLoading, describeError(errorCode, description));
                     return;
                 }
                 return;
@@ -123,7 +123,7 @@ public final class TemplateWebViewClientApi24 extends TemplateWebViewClient {
                 // Only errors for the start URL itself are reported.
                 if (g_2.b(request.getUrl().toString(), this.startUrl)) {
                     this.onError.invoke(new NewCardTemplateException());
-                    this.errorReporter.report(NewCardTemplatetErrorType.COMMON, this.startUrl, this.state.loading, describeError(error.getErrorCode(), error.getDescription()));
+                    this.errorReporter.report(NewCardTemplatetErrorType.COMMON, this.startUrl, this.state.isLoading, describeError(error.getErrorCode(), error.getDescription()));
                     return;
                 }
                 return;
