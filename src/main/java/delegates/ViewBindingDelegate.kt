@@ -19,5 +19,10 @@ class ViewBindingDelegate<T>(private var initializer: ((KProperty<*>) -> T)?) : 
         return value as T
     }
 
+    /**
+     * The same lookup for a caller that reads the delegate through its own getter.
+     */
+    fun getValue(property: KProperty<*>): T = getValue(null, property)
+
     private object UNSET
 }

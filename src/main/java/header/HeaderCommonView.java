@@ -1,6 +1,7 @@
 package header;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,15 +9,15 @@ import android.widget.TextView;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import click.BadgeClickListener;
-import com.yandex.music.sdk.helper.ui.views.header.HeaderCommonView$2$1;
-import com.yandex.music.sdk.helper.ui.views.header.HeaderCommonView$2$2;
-import com.yandex.music.sdk.helper.ui.views.header.HeaderCommonView$placeholderDrawable$2;
+import com.yandex.music.sdk.helper.ui.views.header.HeaderCommonViewRunDrawable1;
+import com.yandex.music.sdk.helper.ui.views.header.HeaderCommonViewRunDrawable2;
+import com.yandex.music.sdk.helper.ui.views.header.HeaderCommonViewPlaceholderDrawable;
 import app.ui.player.PlaceholderImageTarget;
-import app.text2.j_2;
-import pl.d_2;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 import reflect.props.MutablePropertiesKt;
 import ru.syreno.zeasn.tv.R;
-import tl.l_2;
 import video.FrameSink;
 
 /**
@@ -28,9 +29,9 @@ public final class HeaderCommonView {
     /**
      * The descriptor for the placeholders delegate. Index 0 is passed whenever the flag is read.
      */
-    public static final l_2[] delegatedProperties = new l_2[]{MutablePropertiesKt.mutableProperty1(HeaderCommonView.class, "placeholders", "getPlaceholders()Z", 0)};
-    public final Lazy placeholderDrawable;
-    public final d_2 placeholders;
+    public static final KProperty[] delegatedProperties = new KProperty[]{MutablePropertiesKt.mutableProperty1(HeaderCommonView.class, "placeholders", "getPlaceholders()Z", 0)};
+    public final Lazy<Drawable> placeholderDrawable;
+    public final ReadWriteProperty placeholders;
     public final HeaderTrackBinder trackListener;
 
     public final boolean adjustTitleMargin;
@@ -92,7 +93,7 @@ public final class HeaderCommonView {
                 context.getResources().getDimensionPixelSize(R.dimen.music_sdk_helper_header_image_size);
         // Starts false, and each change re-runs updateLayout.
         this.placeholders = new PlaceholdersObserver(false, this);
-        this.placeholderDrawable = LazyKt.lazy(new HeaderCommonView$placeholderDrawable$2(this));
+        this.placeholderDrawable = LazyKt.lazy(new HeaderCommonViewPlaceholderDrawable(this));
         this.trackListener = new HeaderTrackBinder(this);
 
         if (imageView != null) {
@@ -118,8 +119,8 @@ public final class HeaderCommonView {
             ifSinkTarget = new PlaceholderImageTarget(imageView,
                     imageSize,
                     true,
-                    new HeaderCommonView$2$1(this),
-                    new HeaderCommonView$2$2(this));
+                    new HeaderCommonViewRunDrawable1(this),
+                    new HeaderCommonViewRunDrawable2(this));
         }
         this.imageLoader = ifSinkTarget;
     }
@@ -135,7 +136,7 @@ public final class HeaderCommonView {
         // configured gravity.
         if (currentTrack != null && showArtists) {
             CharSequence artistsText = artistsView == null ? null : artistsView.getText();
-            twoLines = artistsText == null || j_2.o(artistsText) ? 1 : 0;
+            twoLines = artistsText == null || StringsKt.isBlank(artistsText) ? 1 : 0;
         }
 
         int lines = twoLines != 0 ? 2 : 1;

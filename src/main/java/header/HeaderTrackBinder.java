@@ -29,7 +29,7 @@ public final class HeaderTrackBinder implements PlayableVisitor {
     }
 
     @Override
-    public Object visitTrack(TrackPlayable trackPlayable) {
+    public Object visit(TrackPlayable trackPlayable) {
         g_2.f(trackPlayable, "trackPlayable");
         HeaderCommonView header = this.header;
         Track track = trackPlayable.getTrack();
@@ -45,7 +45,7 @@ public final class HeaderTrackBinder implements PlayableVisitor {
         TextView artistsView = header.artistsView;
         ViewGroup.MarginLayoutParams params = null;
         if (artistsView != null) {
-            List<Artist> artists = track.getArtists();
+            List<? extends Artist> artists = track.getArtists();
             String artistNames = null;
             // A null artist list leaves the artists text null, which puts the title into two-line
             // mode.

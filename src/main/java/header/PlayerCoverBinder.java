@@ -31,7 +31,7 @@ public final class PlayerCoverBinder {
      */
     public final PlayerListener playerListener = new PlayerListener() {
         @Override
-        public void onActionsChanged(Player.PlayerActions2 playerActions) {
+        public void onActionsChanged(Player.PlayerActions playerActions) {
             PlayerListener.PlayerListenerDefaults.requireActions(this, playerActions);
         }
 

@@ -12,50 +12,47 @@ import com.google.android.exoplayer2.ui.o_2;
 import com.yandex.music.sdk.helper.api.ui.MusicUiTheme;
 import com.yandex.music.sdk.helper.ui.navigator.ixverio.IxveRioStationViewHolder;
 
-import common.NoResult;
-
 import content.ContentItem;
 
-import delegates.ObservedProperty;
-import delegates.PropertyDelegate;
-
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import reflect.props.MutableProperties;
-
-import reflection.PropertyInfo;
+import reflect.props.MutablePropertiesKt;
 
 import ru.syreno.zeasn.tv.R;
 
 import runtime.Checks;
 
-import themes.ThemeStyles;
+import app.ui.player.ThemeExtKt;
 
 public final class RadioStationAdapter extends RecyclerView.Adapter<IxveRioStationViewHolder> {
-    public static final PropertyInfo[] properties;
-    public final Callback<Integer, NoResult> onItemClick;
-    public final PropertyDelegate selectedProperty;
-    public final PropertyDelegate itemsProperty;
+    public static final KProperty[] properties;
+    public final Function1<Integer, Unit> onItemClick;
+    public final ReadWriteProperty selectedProperty;
+    public final ReadWriteProperty itemsProperty;
 
     static {
         // Metadata for the two delegates: index 0 is "selected", index 1 is "items", matching the
         // lookups in getSelected and getItems.
-        properties = new PropertyInfo[]{MutableProperties.property(RadioStationAdapter.class, "selected", "getSelected()I", 0), MutableProperties.property(RadioStationAdapter.class, "items", "getItems()Ljava/util/List;", 0)};
+        properties = new KProperty[]{MutablePropertiesKt.mutableProperty1(RadioStationAdapter.class, "selected", "getSelected()I", 0), MutablePropertiesKt.mutableProperty1(RadioStationAdapter.class, "items", "getItems()Ljava/util/List;", 0)};
     }
 
-    public RadioStationAdapter(Callback<? super Integer, NoResult> onItemClick) {
-        this.onItemClick = (Callback<Integer, NoResult>) onItemClick;
+    public RadioStationAdapter(Function1<? super Integer, Unit> onItemClick) {
+        this.onItemClick = (Function1<Integer, Unit>) onItemClick;
 
         // Selection starts at -1, meaning no row. After a change, the old row is redrawn if it is
         // in range. The new row is redrawn only if it differs and is in range, so reselecting the
         // same row refreshes it once.
-        this.selectedProperty = new ObservedProperty(-1) {
+        this.selectedProperty = new ObservableProperty(-1) {
             @Override
-            public void afterChange(PropertyInfo property, Object oldValue, Object newValue) {
+            public void afterChange(KProperty property, Object oldValue, Object newValue) {
                 Checks.checkNotNullParameter(property, "property");
                 int newPosition = ((Number) newValue).intValue();
                 int oldPosition = ((Number) oldValue).intValue();
@@ -69,9 +66,9 @@ public final class RadioStationAdapter extends RecyclerView.Adapter<IxveRioStati
         };
         // Assigning a list equal to the current one triggers no redraw. Any other list rebinds
         // every row, since there is no per-item diff.
-        this.itemsProperty = new ObservedProperty(EmptyList.INSTANCE) {
+        this.itemsProperty = new ObservableProperty(EmptyList.INSTANCE) {
             @Override
-            public void afterChange(PropertyInfo property, Object oldValue, Object newValue) {
+            public void afterChange(KProperty property, Object oldValue, Object newValue) {
                 Checks.checkNotNullParameter(property, "property");
                 List newItems = (List) newValue;
                 if (!Checks.areEqual((List) oldValue, newItems)) {
@@ -83,6 +80,10 @@ public final class RadioStationAdapter extends RecyclerView.Adapter<IxveRioStati
 
     public final int getSelected() {
         return ((Number) this.selectedProperty.getValue(this, RadioStationAdapter.properties[0])).intValue();
+    }
+
+    public final void setSelected(int selected) {
+        this.selectedProperty.setValue(this, RadioStationAdapter.properties[0], selected);
     }
 
     public final List<ContentItem> getItems() {
@@ -99,11 +100,11 @@ public final class RadioStationAdapter extends RecyclerView.Adapter<IxveRioStati
         Checks.checkNotNullParameter(holder, "holder");
         ContentItem radio = this.getItems().get(position);
         Checks.checkNotNullParameter(radio, "radio");
-        holder.getTitleView().setText(radio.getTitle());
-        holder.getTitleView().setOnClickListener(new o_2(holder, position));
+        holder.getStationName().setText(radio.getTitle());
+        holder.getStationName().setOnClickListener(new o_2(holder, position));
         // Only the row whose position equals the selection is activated, and -1 matches no row.
         boolean selected = position == this.getSelected();
-        holder.getTitleView().setActivated(selected);
+        holder.getStationName().setActivated(selected);
     }
 
     @Override
@@ -117,7 +118,7 @@ public final class RadioStationAdapter extends RecyclerView.Adapter<IxveRioStati
         } else {
             // Rows are inflated through a context wrapped in the dark theme's style, so they take
             // its attributes regardless of the host's theme.
-            int style = ThemeStyles.styleResOf(theme);
+            int style = ThemeExtKt.getThemeStyleRes(theme);
             themedContext = new ContextThemeWrapper(viewGroup.getContext(), style);
         }
         View view = LayoutInflater.from((themedContext == null) ? viewGroup.getContext() : themedContext)

@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import delegates.ObservedProperty;
-import delegates.PropertyDelegate;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.props.MutableProperties;
+import reflect.props.MutablePropertiesKt;
 
-import reflection.PropertyInfo;
+import kotlin.reflect.KProperty;
 
 import runtime.Checks;
 
@@ -21,7 +21,7 @@ import runtime.Checks;
  * from that item moves exactly one position.
  */
 public final class SelectedSnapHelper extends LinearSnapHelper {
-    public static final PropertyInfo[] properties;
+    public static final KProperty[] properties;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean isScrolling;
     /**
@@ -41,18 +41,18 @@ public final class SelectedSnapHelper extends LinearSnapHelper {
         }
     };
     public int selectedPosition = -1;
-    public final PropertyDelegate recyclerViewProperty;
+    public final ReadWriteProperty recyclerViewProperty;
 
     static {
-        properties = new PropertyInfo[]{MutableProperties.property(SelectedSnapHelper.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0)};
+        properties = new KProperty[]{MutablePropertiesKt.mutableProperty1(SelectedSnapHelper.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0)};
     }
 
     public SelectedSnapHelper() {
         // Moves the scroll listener from the old view to the new one. This keeps the listener on
         // at most one RecyclerView and removes it when the helper is detached with null.
-        this.recyclerViewProperty = new ObservedProperty(null) {
+        this.recyclerViewProperty = new ObservableProperty(null) {
             @Override
-            public void afterChange(PropertyInfo property, Object oldValue, Object newValue) {
+            public void afterChange(KProperty property, Object oldValue, Object newValue) {
                 Checks.checkNotNullParameter(property, "property");
                 RecyclerView newView = (RecyclerView) newValue;
                 RecyclerView oldView = (RecyclerView) oldValue;

@@ -10,7 +10,7 @@ internal suspend fun ContentControl.fetchAlbumMetaFromCache(
     options: ContentAnalyticsOptions
 ): Result2<Pair<Album2, ContentAnalyticsOptions>> {
     val fetch = RuntimeProcessCache
-        .getAlbum(albumId.albumId) { fetchAlbumFromCatalog(albumId, options) }
+        .getAlbum(albumId.albumId) { Result2.Success(fetchAlbumFromCatalog(albumId, options)) }
     // Options come from this call, not from the cached album, so every caller gets its own options
     // back.
     return fetch.map(ContentControlFetchAlbumMetaPair(options))

@@ -10,7 +10,7 @@ internal suspend fun ContentControl.fetchArtistMetaFromCache(
     options: ContentAnalyticsOptions
 ): Result2<Pair<Artist2, ContentAnalyticsOptions>> {
     val fetch = RuntimeProcessCache
-        .getArtist(artistId.artistId) { fetchArtistFromCatalog(artistId) }
+        .getArtist(artistId.artistId) { Result2.Success(fetchArtistFromCatalog(artistId)) }
     // Options are attached here because fetchArtistFromCatalog never receives them and the cache
     // key is only the artist id.
     return fetch.map(ContentControlFetchArtistMetaPair(options))

@@ -45,7 +45,7 @@ internal object MusicSdkUiImpl {
     private val __imageLoader = lazy { configProvider.getSettings() }
     private val __permissionViolationCallback = lazy { configProvider.getPresenter() }
     private val __appContext = lazy { configProvider.getContext().applicationContext as Application }
-    private val userState = BannerManager()
+    val userState = BannerManager()
     @JvmField
     @Volatile
     var userId = 0L

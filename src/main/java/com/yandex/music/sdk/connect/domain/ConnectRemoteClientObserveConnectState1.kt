@@ -29,11 +29,13 @@ private fun ConnectRemoteClient.observeConnectState(receivedState: ConnectCombin
         )
         val allDevices = updated.devices.allDevices
 
-        updated = updated.copy(
-            devices = ConnectRemoteDevicesState(
+        updated = ConnectCombinedState(
+            ConnectRemoteDevicesState(
                 allDevices.map { if (it == currentDevice) patchedCurrentDevice else it },
                 patchedCurrentDevice.takeIf { it.active }, patchedCurrentDevice
-            )
+            ),
+            updated.playingState, updated.queueState, updated.queueAppendedState,
+            updated.localReceivingTimestampMs
         )
     }
     return updated

@@ -55,6 +55,14 @@ internal class BigPlayerEvent : SdkEventReporter("bigplayer"), PlaybackControlLi
         report(block = BigPlayerEventReportRepeat(mode))
     }
 
+    fun reportMyMusic() {
+        report(block = BigPlayerEventReportMyMusic)
+    }
+
+    fun reportLogo() {
+        report(block = BigPlayerEventReportLogo)
+    }
+
     fun reportShuffle(enable: Boolean) {
         report(block = BigPlayerEventReportShuffle(enable))
     }

@@ -26,4 +26,5 @@ public class IxveRioStationViewHolder(view: View, clickListener: (position: Int)
 
     public val stationName: TextView by stationNameDelegate
 
+    public companion object
 }

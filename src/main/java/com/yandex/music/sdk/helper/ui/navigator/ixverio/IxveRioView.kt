@@ -15,25 +15,25 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.core.VariantHolder
+import delegates.ViewBindingDelegate as VariantHolder
 import com.yandex.music.sdk.helper.api.ui.MusicUiTheme
 import com.yandex.music.sdk.helper.ui.navigator.catalog.radio.TouchWavesView
 import com.yandex.music.sdk.helper.ui.navigator.catalog.radio.WavesView
 import com.yandex.music.sdk.helper.ui.views.common.SupportSnapOnScrollListener
 import com.yandex.music.sdk.helper.utils.listeners.addLayoutChangeListener
 import content.ContentItem
-import dimens.dpToPx
+import app.di2.ViewUtilsKt
 import ru.syreno.zeasn.tv.R
 import ixverio.ui.RadioStationAdapter
 import ixverio.ui.SelectedSnapHelper
-import views.setImageResourceOrClear
-import views.wrapWithTheme
+import app.ui.player.ImageViewExtKt
+import app.ui.player.ThemeExtKt
 
 class IxveRioView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0,
-) : FrameLayout(context.wrapWithTheme(MusicUiTheme.DARK), attrs, defStyleAttr) {
+) : FrameLayout(ThemeExtKt.wrapWithTheme(context, MusicUiTheme.DARK), attrs, defStyleAttr) {
 
     interface Actions {
         fun onItemSelected(item: ContentItem)
@@ -84,7 +84,7 @@ class IxveRioView @JvmOverloads constructor(
     }
 
     private val snapHelper = SelectedSnapHelper()
-    private val stationsAdapter: RadioStationAdapter = RadioStationAdapter { position ->
+    private val stationsAdapter: RadioStationAdapter by lazy { RadioStationAdapter { position ->
         if (position != stationsAdapter.selected || position == RecyclerView.NO_POSITION) {
             snapHelper.snapToPosition(position, true)
         } else {
@@ -92,14 +92,14 @@ class IxveRioView @JvmOverloads constructor(
             // toggle play state here
             togglePlayback()
         }
-    }
+    } }
 
     private var waveAnimator: ValueAnimator? = null
     private var initialColorPending = true
 
     var captureStateListener: (() -> Unit)? = null
 
-    private val hitTestOffset = context.dpToPx(26)
+    private val hitTestOffset = ViewUtilsKt.dpToPx(context, 26)
 
     init {
         layoutParams = LayoutParams(
@@ -112,15 +112,14 @@ class IxveRioView @JvmOverloads constructor(
         with(stationsRecycler) {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = stationsAdapter
-            addOnScrollListener(SupportSnapOnScrollListener(snapHelper, onItemSnappedListener = ::onItemSnapped))
+            addOnScrollListener(SupportSnapOnScrollListener(snapHelper, onPositionChanged = ::onItemSnapped))
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
 
         snapHelper.attachToRecyclerView(stationsRecycler)
 
         addLayoutChangeListener(
-            recycler = stationsRecycler,
-            onlyOnSizeChanged = true,
+            shouldRepeat = true,
         ) {
             // Half the view width as side padding lets the first and last station snap to the
             // centre.
@@ -140,7 +139,7 @@ class IxveRioView @JvmOverloads constructor(
         }
 
         with(wavesView) {
-            setInterceptorClickListener { x, y ->
+            interceptorClickListener = { x, y ->
                 val targetRect = Rect()
                 playButton.getHitRect(targetRect)
                 // The play button's hit rect is moved up by hitTestOffset (26 dp) before testing
@@ -170,7 +169,7 @@ class IxveRioView @JvmOverloads constructor(
     fun setPlaying(state: State) {
         wavesView.state = state.waveState
 
-        playButton.setImageResourceOrClear(state.iconId)
+        ImageViewExtKt.setImageResourceOrClear(playButton, state.iconId)
         // Only LOADING has no icon. It clears the button image and shows the loader.
         playLoader.visibility = if (state.iconId == null) View.VISIBLE else View.GONE
     }

@@ -22,11 +22,11 @@ class BigBannerPresenter(private val context: Context) {
      * and analytics update even when no bannerView is attached.
      */
     fun showBanner() {
-        val config = MusicSdkUiImpl.userState.bannerConfig
+        val config = MusicSdkUiImpl.userState.currentBanner
         if (config != null) {
             val text = context.getString(config.bigBanner.idRes)
             // A missing player or user state counts as not subscribed.
-            val isSubscribed = playerState?.userState?.isSubscribed ?: false
+            val isSubscribed = playerState?.currentUser?.isLoggedIn ?: false
             bannerText = text
             analytics.reportBannerShow(isSubscribed, text)
             bannerView?.also {

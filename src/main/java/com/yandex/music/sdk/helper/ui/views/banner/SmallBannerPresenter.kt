@@ -22,12 +22,12 @@ class SmallBannerPresenter(private val context: Context) {
      * Hiding returns the height to wrap content.
      */
     fun showBanner() {
-        val config = MusicSdkUiImpl.userState.bannerConfig
+        val config = MusicSdkUiImpl.userState.currentBanner
         if (config != null) {
             // The text and analytics use config.bigBanner.idRes, so both presenters report the
             // same string.
             val text = context.getString(config.bigBanner.idRes)
-            val isSubscribed = playerState?.userState?.isSubscribed ?: false
+            val isSubscribed = playerState?.currentUser?.isLoggedIn ?: false
             bannerText = text
             analytics.reportBannerShow(isSubscribed, text)
             bannerView?.also {

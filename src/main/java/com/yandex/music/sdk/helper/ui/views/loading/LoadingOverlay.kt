@@ -48,7 +48,7 @@ class LoadingOverlay(
         layoutChangeListener = container.addLayoutChangeListener(true) {
             // After hide(), the listener marks itself fired and does nothing further.
             if (!loading) {
-                fired = true
+                it.fired = true
                 return@addLayoutChangeListener
             }
 

@@ -8,10 +8,10 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.core.VariantHolder
+import delegates.ViewBindingDelegate as VariantHolder
 import app.ui.player.PlaceholderImageTarget
-import app.ui.player.resolveAttrData
-import app.ui.player.resolveAttrResourceId
+import theme.resolveAttrData
+import theme.resolveAttrResourceId
 import com.google.android.exoplayer2.ui.n_2
 import ru.syreno.zeasn.tv.R
 import video.FrameSink
@@ -119,8 +119,8 @@ class TrackCommonView(
     val trackImageController: FrameSink = PlaceholderImageTarget(
         imageView,
         imageSize,
-        enableDiskCache = true,
-        placeholderDrawable = { placeholderDrawable.value },
-        errorDrawable = { placeholderDrawable.value }
+        true,
+        { placeholderDrawable.value },
+        { placeholderDrawable.value }
     )
 }

@@ -8,9 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.di2.dpToPx
-import app.ui.player.resolveAttrData
-import app.ui.player.wrapWithTheme
+import app.di2.ViewUtilsKt
+import app.ui.player.ThemeExtKt
 import ru.syreno.zeasn.tv.R
 import ui.outline.RoundRectOutlineProvider
 
@@ -18,7 +17,7 @@ class SearchButtonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
-) : FrameLayout(context.wrapWithTheme(), attrs, defStyleAttr) {
+) : FrameLayout(ThemeExtKt.`wrapWithTheme$default`(context, null, 1), attrs, defStyleAttr) {
 
     /**
      * Resolved on first access, so it only works after the layout is inflated in init. A wrong
@@ -46,10 +45,10 @@ class SearchButtonView @JvmOverloads constructor(
         // Must come before the tint and button setup below, because both read the lazy views.
         inflate(context, R.layout.music_sdk_helper_view_native_navi_catalog_search_button, this)
 
-        with(context.dpToPx(16)) { setPadding(this, 0, this, 0) }
+        with(ViewUtilsKt.dpToPx(context, 16)) { setPadding(this, 0, this, 0) }
 
         // Tint the text's compound drawables with the theme's search accent color
-        context.resolveAttrData(R.attr.music_sdk_helper_search_accent_color).apply {
+        ThemeExtKt.resolveAttrData(context, R.attr.music_sdk_helper_search_accent_color).apply {
             // SRC_ATOP keeps each drawable's own alpha shape and replaces only its colour.
             val filter = PorterDuffColorFilter(this, PorterDuff.Mode.SRC_ATOP)
             buttonText.compoundDrawablesRelative.filterNotNull().forEach { it.colorFilter = filter }
@@ -57,7 +56,7 @@ class SearchButtonView @JvmOverloads constructor(
 
         button.apply {
             clipToOutline = true
-            outlineProvider = RoundRectOutlineProvider.fromDpRadius(8)
+            outlineProvider = RoundRectOutlineProvider.withRadiusDp(8)
             // Clicks are dropped while no actions are set.
             setOnClickListener { actions?.onClick() }
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.views.applyOutlineProvider
-import bindings.ViewBindingProperty
+import delegates.ViewBindingDelegate as ViewBindingProperty
 import ru.syreno.zeasn.tv.R
 import ui.outline.RoundRectOutlineProvider
 
@@ -54,7 +54,7 @@ internal class NaviTrackPlaceholderView @JvmOverloads constructor(
         imageView.clipToOutline = true
 
         // Both title placeholders get corners rounded by 2 dp from one provider instance.
-        val roundRect = RoundRectOutlineProvider.fromDpRadius(2)
+        val roundRect = RoundRectOutlineProvider.withRadiusDp(2)
         trackView.applyOutlineProvider(roundRect)
         artistView.applyOutlineProvider(roundRect)
     }

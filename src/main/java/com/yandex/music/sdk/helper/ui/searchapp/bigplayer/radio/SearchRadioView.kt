@@ -3,7 +3,7 @@ package com.yandex.music.sdk.helper.ui.searchapp.bigplayer.radio
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.core.VariantHolder
+import delegates.ViewBindingDelegate as VariantHolder
 import app.search.ui.SearchItemDecoration
 import kotlin.reflect.KProperty
 import ru.syreno.zeasn.tv.R

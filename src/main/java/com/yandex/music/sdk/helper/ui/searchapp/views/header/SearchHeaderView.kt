@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import binding.BindingDelegate
+import delegates.ViewBindingDelegate as BindingDelegate
 import header.HeaderCommonView
 import ru.syreno.zeasn.tv.R
 
@@ -81,7 +81,7 @@ class SearchHeaderView @JvmOverloads constructor(
             trackTitleView,
             artistTitleView,
             previewBadge,
-            searchAppMode = true
+            true, false, 0, 0
         )
     }
 }

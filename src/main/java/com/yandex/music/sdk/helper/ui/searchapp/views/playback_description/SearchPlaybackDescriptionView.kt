@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.RelativeLayout
 import android.widget.TextView
-import binding.BindingDelegate
+import delegates.ViewBindingDelegate as BindingDelegate
 import app.playerui.PlayerControlsView
 import ru.syreno.zeasn.tv.R
 
@@ -95,11 +95,13 @@ class SearchPlaybackDescriptionView @JvmOverloads constructor(
         // resolved from the inflated layout.
         playbackView = PlayerControlsView(
             context,
-            headerTextView = headerTextView,
-            playbackTextView = playbackTextView,
-            hqButton = hqButton,
-            repeatButton = repeatButton,
-            shuffleButton = shuffleButton
+            headerTextView,
+            null,
+            playbackTextView,
+            hqButton,
+            repeatButton,
+            shuffleButton,
+            0
         )
     }
 }

@@ -24,8 +24,8 @@ class SearchTrackView @JvmOverloads constructor(
         // TrackCommonView gets the container rather than the inner layout.
         val trackView = inflate(context, R.layout.music_sdk_helper_view_track, this)
         this.trackView = TrackCommonView(
-            trackView = trackView,
-            isOwnTrackViewOperator = false
+            trackView,
+            false
         )
     }
 }

@@ -1,0 +1,7 @@
+package j;
+
+/**
+ * The options a resource is transcoded with; they key it in caches.
+ */
+public interface d_2 extends b_2 {
+}
