@@ -16,6 +16,11 @@ public final class SecurityUtilsKt {
     private SecurityUtilsKt() {
     }
 
+    /** A value a provides method hands out; null fails as Dagger's generated factories fail. */
+    public static <T> T requireProvided(T value) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(value);
+    }
+
     @SafeVarargs
     public static <T> List<T> listOf(T... elements) {
         return elements.length == 0 ? Collections.<T>emptyList() : Arrays.asList(elements);
@@ -122,10 +127,5 @@ public final class SecurityUtilsKt {
         if (target != suppressed) {
             target.addSuppressed(suppressed);
         }
-    }
-
-    /** A value a provides method hands out; null fails as Dagger's generated factories fail. */
-    public static <T> T requireProvided(T value) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(value);
     }
 }

@@ -47,7 +47,7 @@ public final class LicenseCheckerRepositoryProvider implements Factory {
                 PassportAccountModule module = this.module;
                 // Holds only for instances built with a device id preference provider; otherwise
                 // this throws ClassCastException.
-                DeviceIdPreference deviceIdPreference = (DeviceIdPreference) this.provider.get();
+                DeviceIdPreference deviceIdPreference = (DeviceIdPreference) (Object) this.provider.get();
                 Objects.requireNonNull(module);
                 Intrinsics.checkNotNullParameter(deviceIdPreference, "deviceIdPreference");
                 return new DeviceIdParamsFactory(deviceIdPreference);
