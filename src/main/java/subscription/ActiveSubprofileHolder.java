@@ -3,5 +3,5 @@ package subscription;
 /**
  * The active subprofile's holder as the screens that switch it name it.
  */
-public interface ActiveSubprofileHolder extends ActiveUserSubprofileRepository {
+public interface ActiveSubprofileHolder extends ValueHolder {
 }

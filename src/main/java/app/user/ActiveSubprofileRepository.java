@@ -2,15 +2,13 @@ package app.user;
 
 import film.playback.ItemMapper;
 
-import fk.n_2;
+import io.reactivex.Scheduler;
 
 import compare.g_2;
 
 import ru.syreno.data.utils.ObservableUtilsKt;
-import ru.syreno.domain.user.ActiveUserSubprofileRepositoryImpl$login$1$1;
-import ru.syreno.domain.user.ActiveUserSubprofileRepositoryImpl$logout$1$1;
 
-import storage.ValueHolder;
+import ui.selection2.ValueHolder;
 
 import subscription.ActiveSubprofileHolder;
 
@@ -29,10 +27,10 @@ public final class ActiveSubprofileRepository implements ActiveSubprofileHolder 
 
     public final ItemMapper<Long> logoutSink;
 
-    public final n_2 workThreadScheduler;
+    public final Scheduler workThreadScheduler;
 
-    public ActiveSubprofileRepository(ValueHolder subprofileId, ValueHolder loginCount, ml.a_2 childModeFlag, ItemMapper loginSink, ItemMapper logoutSink, n_2 workThreadScheduler, int mask) {
-        n_2 scheduler;
+    public ActiveSubprofileRepository(ValueHolder subprofileId, ValueHolder loginCount, ml.a_2 childModeFlag, ItemMapper loginSink, ItemMapper logoutSink, Scheduler workThreadScheduler, int mask) {
+        Scheduler scheduler;
         // Bit 0x20 of the mask means the scheduler argument was omitted and the io scheduler is used
         if ((mask & 0x20) != 0) {
             scheduler = xk.a_2.c;
@@ -73,7 +71,7 @@ public final class ActiveSubprofileRepository implements ActiveSubprofileHolder 
                     // Both sinks are optional; a null sink skips that notification but the id is
                     // still switched.
                     if (itemMapper != null) {
-                        ObservableUtilsKt.fromSupplier(new ActiveUserSubprofileRepositoryImpl$logout$1$1(itemMapper, subprofileId)).z(this.workThreadScheduler).w();
+                        ObservableUtilsKt.fromSupplierOf(() -> itemMapper.invoke(subprofileId)).subscribeOn(this.workThreadScheduler).subscribe();
                     }
                 }
                 if (timestamp != null) {
@@ -84,7 +82,7 @@ public final class ActiveSubprofileRepository implements ActiveSubprofileHolder 
                     valueHolder.accept(valueHolder.getItem().intValue() + 1);
                     ItemMapper<Long> loginMapper = this.loginSink;
                     if (loginMapper != null) {
-                        ObservableUtilsKt.fromSupplier(new ActiveUserSubprofileRepositoryImpl$login$1$1(loginMapper, newSubprofileId)).z(this.workThreadScheduler).w();
+                        ObservableUtilsKt.fromSupplierOf(() -> loginMapper.invoke(newSubprofileId)).subscribeOn(this.workThreadScheduler).subscribe();
                     }
                 }
             }
