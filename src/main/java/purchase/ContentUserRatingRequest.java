@@ -32,8 +32,8 @@ public final class ContentUserRatingRequest implements Function1<String, Single<
         // A null ratingCache and a holder with a null item both take the remote path. Only a
         // present item uses cachedRatingRequest.
         if ((ratingCache == null ? null : (String) ratingCache.getItem()) == null) {
-            return remoteRatingRequest.invoke(contentId).f(new SwitchingFunction(this, contentId));
+            return remoteRatingRequest.invoke(contentId).flatMap(new SwitchingFunction(this, contentId));
         }
-        return cachedRatingRequest.invoke(contentId).i(ResponseMapper.userRating);
+        return cachedRatingRequest.invoke(contentId).map(ResponseMapper.TO_CONTENT_USER_RATING);
     }
 }

@@ -128,7 +128,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                     compare.g_2.f(error, "error");
                     HttpException httpException =
                             error instanceof HttpException ? (HttpException) error : null;
-                    Integer httpStatusCode = httpException != null ? httpException.a() : null;
+                    Integer httpStatusCode = httpException != null ? httpException.code() : null;
                     // Only statuses 401 and 417 become AuthRequiredException. Every other status,
                     // and any error that is not an HttpException, passes through unchanged.
                     boolean authorizationError = (httpStatusCode != null && (httpStatusCode == 401 || httpStatusCode == 417));
@@ -175,24 +175,24 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 }
                 case 9: {
                     Iterable pairList = (List) obj;
-                    Pair<String, ColorDrawable> placeholder = ImageMapLoader.EMPTY_PLACEHOLDER;
+                    Pair<String, ColorDrawable> placeholder = ImageMapLoader.EMPTY_ENTRY;
                     compare.g_2.f(pairList, "urlsAndImages");
                     ArrayList filtered = new ArrayList<>();
                     for (Object pair : pairList) {
                         // Pairs with an empty URL are dropped. For example, [("a", img1), ("",
                         // img2)] keeps only ("a", img1). A null URL would throw here.
-                        if (((String) ((Pair) pair).a()).length() > 0) {
+                        if (((String) ((Pair) pair).getFirst()).length() > 0) {
                             filtered.add(pair);
                         }
                     }
-                    return kotlin.collections.v_2.W(filtered);
+                    return kotlin.collections.MapsKt.toMap((Iterable) filtered);
                 }
                 case 10: {
                     UserSubscription subscription = (UserSubscription) obj;
                     compare.g_2.f(subscription, "it");
                     // Only the subscription id is carried over, and all other detail fields are
                     // passed as null.
-                    return new UserSubscriptionDetails(subscription.getId(), null, null, null, null, null, null, null, null,
+                    return new UserSubscriptionDetails(subscription.getSubscription(), null, null, null, null, null, null, null, null,
                             null, null, null, 4094);
                 }
                 case 11:
@@ -200,7 +200,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 case 12: {
                     TvChannel channel = (TvChannel) obj;
                     compare.g_2.f(channel, "it");
-                    return ChannelPlayerData.companion.create(channel.data);
+                    return ChannelPlayerData.CREATOR.create(channel.contentId);
                 }
                 case 13: {
                     PurchaseOrder order = (PurchaseOrder) obj;
@@ -209,20 +209,18 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 }
                 case 14: {
                     ContentWatchedModel watchedModel = (ContentWatchedModel) obj;
-                    Set<String> keys = BaseHdContentCardViewModel.KEYS;
                     compare.g_2.f(watchedModel, "it");
-                    return watchedModel.getValue();
+                    return watchedModel.getWatched();
                 }
                 case 15: {
                     ArrayList childList = (ArrayList) obj;
-                    Set<String> keys = BaseHdContentCardViewModel.KEYS;
                     compare.g_2.f(childList, "it");
                     return childList;
                 }
                 case 16: {
                     ContentTimingsModel timingsModel = (ContentTimingsModel) obj;
                     compare.g_2.f(timingsModel, "it");
-                    return timingsModel.getValue();
+                    return timingsModel.getTimings();
                 }
                 case 17: {
                     ValueHolder offerValueHolder = (ValueHolder) obj;
@@ -231,7 +229,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                     DiscountOffer discountOffer = (DiscountOffer) offerValueHolder.value;
                     boolean noItems = false;
                     if (discountOffer != null) {
-                        List items = discountOffer.items;
+                        List items = discountOffer.options;
                         // Only a non-null, empty item list counts as empty. A null list keeps the
                         // original holder.
                         if (items != null && items.isEmpty()) {
@@ -243,14 +241,13 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 }
                 case 18: {
                     List subscriptionOptions = (List) obj;
-                    Map<String, SubscriptionOption> options = BaseSelectionWindowViewModel.SUBSCRIPTION_OPTIONS;
                     compare.g_2.f(subscriptionOptions, "subscriptionOptions");
                     // The LinkedHashMap keeps the list order. If a later option has the same id, its
                     // value replaces the earlier one but keeps the first position. Options without an
                     // id are left out.
                     Map result = new LinkedHashMap<>();
                     for (Object option : subscriptionOptions) {
-                        String id = ((SubscriptionOption) option).getId();
+                        String id = ((SubscriptionOption) option).getSubscription();
                         if (id != null) {
                             result.put(id, option);
                         }
@@ -260,11 +257,10 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 case 19: {
                     BundlePurchaseOrderMetadata orderMetadata = (BundlePurchaseOrderMetadata) obj;
                     compare.g_2.f(orderMetadata, "it");
-                    return orderMetadata.getValue();
+                    return orderMetadata.getPurchaseMetadata();
                 }
                 case 20: {
                     Throwable throwable = (Throwable) obj;
-                    Set<SelectionType> selectionTypes = HdHomePageSelectionWindowViewModel.SELECTION_TYPES;
                     compare.g_2.f(throwable, "it");
                     // Every throwable, whatever its kind, becomes an empty holder, so this step
                     // never fails the stream.
@@ -283,12 +279,11 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 case 22: {
                     SubscriptionActivatedPromocodePurchaseOrder order = (SubscriptionActivatedPromocodePurchaseOrder) obj;
                     compare.g_2.f(order, "it");
-                    int begin = UrlState.BEGIN;
-                    String trackedUrl = order.getUrl();
+                    String trackedUrl = order.getPaymentUrl();
                     Object validUrl = null;
                     if (trackedUrl != null) {
                         // A blank URL counts as missing
-                        if (mn.j_2.o(trackedUrl)) {
+                        if (kotlin.text.StringsKt.isBlank(trackedUrl)) {
                             trackedUrl = null;
                         }
                         if (trackedUrl != null) {

@@ -17,7 +17,7 @@ import ru.yandex.video.player.utils.ResourceProvider;
 
 /**
  * Builds a SubscriptionPromo stream for one option. The history and config sources each go through
- * defaultIfEmpty and their own mapper, and Observable.G then joins them with a
+ * defaultIfEmpty and their own mapper, and Observable.zip then joins them with a
  * DispatchingCallback.
  */
 public final class SubscriptionOptionPriceMapper implements SubscriptionOptionMapper {
@@ -35,12 +35,12 @@ public final class SubscriptionOptionPriceMapper implements SubscriptionOptionMa
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
+    public Observable invoke(SubscriptionOption o, Pair o2) {
         SubscriptionOption subscriptionOption = (SubscriptionOption) o;
         Pair pair = (Pair) o2;
         Intrinsics.f(subscriptionOption, "subscriptionOption");
-        return Observable.G(ObservableUtilsKt.defaultIfEmpty(subscriptionPriceProvider.getHistory()).map(new CompositeMapper(this, subscriptionOption, pair)),
-                ObservableUtilsKt.defaultIfEmpty(discountProvider.getConfig()).map(new FunctionDispatcher(subscriptionOption)),
+        return Observable.zip(ObservableUtilsKt.defaultIfEmpty(subscriptionPriceProvider.getSubscriptionPosters()).map(new CompositeMapper(this, subscriptionOption, pair)),
+                ObservableUtilsKt.defaultIfEmpty(discountProvider.getSubscriptionBenefits()).map(new FunctionDispatcher(subscriptionOption)),
                 new DispatchingCallback(this, subscriptionOption));
     }
 }

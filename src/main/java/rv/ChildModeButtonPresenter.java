@@ -34,7 +34,7 @@ public final class ChildModeButtonPresenter extends LazyView<String> {
         this.avatarUrlData = avatarUrlData;
         // The observers may fire before createView2, while the views are still null. Those updates
         // are skipped, and createView2 applies the current values later.
-        nameData.observe(new LifecycleOwnerAdapter(lifecycleProvider), new observers.DispatchingObserver(this));
+        nameData.observe(new LifecycleOwnerAdapter(lifecycleProvider), this::updateName);
         avatarUrlData.observe(new LifecycleOwnerAdapter(lifecycleProvider), new observers2.DispatchingObserver(this));
     }
 

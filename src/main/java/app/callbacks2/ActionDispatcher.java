@@ -121,7 +121,7 @@ public final class ActionDispatcher implements io.reactivex.functions.Consumer, 
             case 6:
                 BasePaymentViewModel basePaymentViewModel = (BasePaymentViewModel) this.target;
                 PaymentErrorException paymentErrorException = (PaymentErrorException) obj;
-                StateLiveDataHelper.postError(basePaymentViewModel.paymentStateLiveData, paymentErrorException);
+                StateLiveDataHelper.postError(basePaymentViewModel.getResultLiveData(), paymentErrorException);
                 return;
             case 7:
                 BaseSelectionWindowViewModel baseSelectionWindowViewModel = (BaseSelectionWindowViewModel) this.target;
@@ -299,12 +299,10 @@ public final class ActionDispatcher implements io.reactivex.functions.Consumer, 
     public final ViewGroup getAdViewGroup() {
         TvPlayerFragment tvPlayerFragment = (TvPlayerFragment) this.target;
         int i = TvPlayerFragment.INITIAL_INDEX;
-        PlayerView playerView = tvPlayerFragment.playerView;
+        ViewGroup playerView = tvPlayerFragment.playerView;
         // Null while the fragment has no player view, so callers must accept a null ad container.
-        if (playerView == null) {
-            return null;
-        }
-        return playerView.getAdViewGroup();
+        // The player view itself holds the ads.
+        return playerView;
     }
 
     @Override

@@ -56,11 +56,9 @@ public final class ContentInfoMapper implements io.reactivex.functions.Function 
         UserSubprofile subprofile = (UserSubprofile) activeUserSubprofileOptional.value;
         io.reactivex.Observable contentSource = viewModel.contentLoader.invoke(viewModel.getContentId());
         SubprofileConsumer subprofileConsumer = new SubprofileConsumer(viewModel, subprofile);
-        io.reactivex.functions.Consumer<Object> consumer = Functions.d;
-        io.reactivex.functions.Action action = Functions.c;
         // Both consumers run on each loaded content before it is mapped to the card.
-        io.reactivex.Observable contentInfo = contentSource.f(subprofileConsumer, consumer, action, action)
-                .f(new ContentLoadedConsumer(viewModel), consumer, action, action)
+        io.reactivex.Observable contentInfo = contentSource.doOnNext(subprofileConsumer)
+                .doOnNext(new ContentLoadedConsumer(viewModel))
                 .j(new ContentCardMapper(viewModel));
         io.reactivex.Observable metadataSource = viewModel.metadataLoader.invoke(viewModel.getContentId());
         BaseHdContentCardViewModel$getContentMetadataExtAndDirectorsFilmographyLoader$1 metadataErrorHandler =

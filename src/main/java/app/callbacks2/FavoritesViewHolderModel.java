@@ -127,7 +127,7 @@ public final class FavoritesViewHolderModel implements ContentCardModel {
         // follow the same order as equals, each folded in with a multiplier of 31.
         int result = this.filmId.hashCode() * 31;
         int result2 = androidx.room.util.c_2.a(this.title, result, 31);
-        int result3 = SelectionHashUtil.combine(this.selectionType, result2, 31);
+        int result3 = SelectionHashUtil.combineHash(this.selectionType, result2, 31);
         String str2 = this.posterUrl;
         int hashCode3 = str2 == null ? 0 : str2.hashCode();
         int result4 = (result3 + hashCode3) * 31;
@@ -170,7 +170,7 @@ public final class FavoritesViewHolderModel implements ContentCardModel {
         builder.append(", watchingOption=");
         builder.append(this.watchingOption);
         builder.append(", isInTop10=");
-        BuilderUtils.appendBooleans(builder, this.isInTop10, ", isInTop250=", this.isInTop250, ", rating=");
+        BuilderUtils.appendAll(builder, this.isInTop10, ", isInTop250=", this.isInTop250, ", rating=");
         return builder.append(this.rating).append(")").toString();
     }
 
@@ -180,17 +180,17 @@ public final class FavoritesViewHolderModel implements ContentCardModel {
      */
     @Override
     public boolean isSameItem(ViewHolderModel viewHolderModel) {
-        return ViewHolderModelDefaults.isSameItem(this, viewHolderModel);
+        return ViewHolderModelDefaults.isSameItemDefault(this, viewHolderModel);
     }
 
     @Override
     public boolean isSameContent(ViewHolderModel viewHolderModel) {
-        return ViewHolderModelDefaults.isSameContent(this, viewHolderModel);
+        return ViewHolderModelDefaults.isSameContentDefault(this, viewHolderModel);
     }
 
     @Override
     public boolean isPromoted() {
-        return ViewModelHelpers.isPromoted(this);
+        return ViewModelHelpers.isPosterVisible(this);
     }
 
     /**
@@ -198,16 +198,16 @@ public final class FavoritesViewHolderModel implements ContentCardModel {
      */
     @Override
     public String getPosterUrl() {
-        return ViewModelHelpers.getPosterUrl(this);
+        return ViewModelHelpers.getPosterSize(this);
     }
 
     @Override
     public Object getChangePayload(ViewHolderModel viewHolderModel) {
-        return ViewHolderModelDefaults.getChangePayload(this, viewHolderModel);
+        return ViewHolderModelDefaults.getChangePayloadDefault(this, viewHolderModel);
     }
 
     @Override
     public String getSubtitle() {
-        return ViewModelHelpers.getSubtitle(this);
+        return ViewModelHelpers.getTitleOrFallback(this);
     }
 }

@@ -24,7 +24,7 @@ public final class FilmPlayerContentListener implements StringListener {
             // Content data is reloaded only when a mapper is set. The chain is given the view
             // model's io and main schedulers.
             if (itemMapper != null) {
-                viewModel.contentDataLoader.invoke(viewModel.playerParams.getFilmId(), null, null, viewModel.optionsProvider.get()).f(new ViewModelCallbacks(viewModel, itemMapper), Functions.d, Functions.c, Functions.c).z(viewModel.ioScheduler).o(viewModel.mainScheduler).b(new QuietObserver<>());
+                viewModel.contentDataLoader.invoke(viewModel.playerParams.getFilmId(), null, null, viewModel.optionsProvider.get()).doOnNext(new ViewModelCallbacks(viewModel, itemMapper)).z(viewModel.ioScheduler).o(viewModel.mainScheduler).b(new QuietObserver<>());
             }
         }
     }

@@ -82,7 +82,7 @@ public final class PlaybackHelper {
                     false, false, 0,
                     null, null,
                     new Object[]{
-                            ChannelPlayerData.Companion.fromId(item.getId())});
+                            ChannelPlayerData.CREATOR.create(item.getId())});
 
             orientation = Boolean.TRUE;
 

@@ -129,7 +129,7 @@ public final class ResultMapper implements Function2 {
 
                 // With no token, no bind call is made and the stream falls back to a single Unit.
                 if (token != null) {
-                    PassportUid passportUid = $tmp0.getPassportHelper().getCurrentUid();
+                    PassportUid passportUid = $tmp0.getPassportHelper().getUid();
 
                     Object contains = null;
                     boolean bound;

@@ -16,7 +16,6 @@ import kotlin.Triple;
 import ru.syreno.data.model.subscription.SubscriptionOption;
 import ru.syreno.domain.viewmodel.BaseSelectionWindowViewModel;
 import ru.syreno.tv.hd.presentation.base.view.recyclerview.FocusedRecyclerView;
-import ru.syreno.tv.hd.presentation.favorites.FavoritesFragment$onViewCreated$lambda_4$lambda_1$lambda_0$$inlined$hasParentOf$1;
 import ru.syreno.tv.hd.presentation.home.view.HdNavigationPanel;
 import ru.syreno.tv.utils.UiUtilsKt;
 import user.UserProfile2;
@@ -47,7 +46,7 @@ public final class ScreenDataCombiner implements io.reactivex.functions.BiFuncti
                 z = true;
             } else {
                 ViewParent viewFindParent = UiUtilsKt.findParent(view2,
-                        FavoritesFragment$onViewCreated$lambda_4$lambda_1$lambda_0$$inlined$hasParentOf$1.INSTANCE);
+                        parent -> parent instanceof HdNavigationPanel);
                 if (viewFindParent instanceof HdNavigationPanel) {
                     z = true;
                 }
@@ -103,7 +102,7 @@ public final class ScreenDataCombiner implements io.reactivex.functions.BiFuncti
     public final boolean test(Object obj) {
         Pair it2 = (Pair) obj;
         nl.g_2.f(it2, "it");
-        // Keeps only items whose d() value is not an in-app pre-buy.
+        // Keeps only items whose second value is not an in-app pre-buy.
         return !((PurchaseState) it2.getSecond()).isInAppPreBuy();
     }
 }

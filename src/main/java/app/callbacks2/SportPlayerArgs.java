@@ -44,8 +44,8 @@ public final class SportPlayerArgs implements PlayerDataSource {
     }
 
     @Override
-    public final boolean isOffline() {
-        // It also never reports itself as offline.
+    public final boolean isLive() {
+        // It also never reports itself as live.
         return false;
     }
 }

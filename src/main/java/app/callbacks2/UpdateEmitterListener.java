@@ -3,7 +3,7 @@ package app.callbacks2;
 import io.reactivex.ObservableEmitter;
 import ru.syreno.domain.viewmodel.UpdateLoadingViewModel;
 
-public final class UpdateEmitterListener implements qj.c_2 {
+public final class UpdateEmitterListener implements qj.DownloadListener {
 
     public final ObservableEmitter<UpdateLoadingViewModel.UpdateStatus> emitter;
 
@@ -11,7 +11,6 @@ public final class UpdateEmitterListener implements qj.c_2 {
         this.emitter = emitter;
     }
 
-    @Override
     public void f(int progress) {
         // Every callback returns early once the emitter is disposed, so events after that are
         // dropped.
@@ -20,7 +19,7 @@ public final class UpdateEmitterListener implements qj.c_2 {
     }
 
     @Override
-    public void c() {
+    public void onUpdateNotFound() {
         if (emitter.isDisposed()) return;
         // No update: the flag is false at progress 100, sent before onComplete().
         xz.a_2.a.a("No updates available");
@@ -29,7 +28,7 @@ public final class UpdateEmitterListener implements qj.c_2 {
     }
 
     @Override
-    public void d() {
+    public void onUpdateAvailable() {
         if (emitter.isDisposed()) return;
         // Update found: the flag is true at progress 100, sent before onComplete().
         xz.a_2.a.a("Updates available");
@@ -38,7 +37,7 @@ public final class UpdateEmitterListener implements qj.c_2 {
     }
 
     @Override
-    public void b(String message, Exception exception) {
+    public void reportError(String message, Throwable exception) {
         if (emitter.isDisposed()) return;
         xz.a_2.a.c(exception, "Update error: %s", message);
         ObservableEmitter<UpdateLoadingViewModel.UpdateStatus> currentEmitter = emitter;
@@ -49,12 +48,10 @@ public final class UpdateEmitterListener implements qj.c_2 {
     }
 
     @Override
-    public void a() {
-        qj.b_2.a(this);
+    public void onLoadingStarted() {
     }
 
     @Override
-    public void e() {
-        qj.b_2.b(this);
+    public void onReady() {
     }
 }

@@ -127,7 +127,7 @@ public final class ViewModelCallback implements io.reactivex.functions.Consumer,
                 // against other holders of it.
                 synchronized (suggestViewModel.getLock()) {
                     StateLiveDataHelper.postError(suggestViewModel.getSearchResult(), suggestError);
-                    suggestViewModel.evgenSuggestAnalytics.trackSuggestError(suggestError);
+                    suggestViewModel.getSuggestAnalytics().trackSuggestError(suggestError);
                 }
                 return;
             case 6:

@@ -217,7 +217,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 // Subscription updates are followed only when a subscriptionCallback exists.
                 if (execSubscriptionPaymentViewModel.subscriptionCallback != null) {
                     io.reactivex.Observable subscriptionUpdates = execSubscriptionPaymentViewModel.paymentRepository.getSubscriptionUpdates();
-                    BaseBaseViewModel.subscribeToMain$default(execSubscriptionPaymentViewModel, subscriptionUpdates.f(new ActionDispatcher(execSubscriptionPaymentViewModel.subscriptionCallback), Functions.d, Functions.c, Functions.c), null, 1, null);
+                    BaseBaseViewModel.subscribeToMain$default(execSubscriptionPaymentViewModel, subscriptionUpdates.doOnNext(new ActionDispatcher(execSubscriptionPaymentViewModel.subscriptionCallback)), null, 1, null);
                 }
                 return;
             }

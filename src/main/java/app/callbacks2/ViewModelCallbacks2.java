@@ -138,8 +138,7 @@ public final class ViewModelCallbacks2 implements BiFunction,
 
                 // A null fromBlock or purchasePage is passed on as a null description or page
                 // value.
-                BaseBaseViewModel.subscribeToMain(
-                        $tmp0,
+                $tmp0.subscribeToMain(
                         $tmp0.sendFilmPurchaseAnalyticsInteractor.createPurchaseOrder(
                                 $tmp0.getFilmId(),
                                 filmPurchaseOrder.getPaymentUrl(),
@@ -150,8 +149,7 @@ public final class ViewModelCallbacks2 implements BiFunction,
                                         $tmp0.getPurchasePage().getValue() :
                                         null,
                                 false),
-                        null,
-                        1, null);
+                        new app.android.res.EmptyObserver());
                 return;
             }
 
@@ -228,7 +226,7 @@ public final class ViewModelCallbacks2 implements BiFunction,
                 Objects.requireNonNull($tmp0);
 
                 ArrayList destination =
-                        new ArrayList(kotlin.collections.m_2.y0(subscriptionOptions, 10));
+                        new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(subscriptionOptions, 10));
 
                 // Pairs each option with at most four of its benefits.
                 for (Object item : subscriptionOptions) {
@@ -240,7 +238,7 @@ public final class ViewModelCallbacks2 implements BiFunction,
                     if (benefitsMap != null) {
                         List allBenefits = (List) benefitsMap.get(subOption.getSubscription());
                         if (allBenefits != null) {
-                            benefits = CollectionsKt.t1(allBenefits, 4);
+                            benefits = CollectionsKt.take(allBenefits, 4);
                         }
                     }
 
@@ -288,7 +286,7 @@ public final class ViewModelCallbacks2 implements BiFunction,
         Checks.checkNotNullParameter(it, "it");
 
         // The Long value is unused. Items pass only until the tracker reports finished.
-        return !$tmp0.finished;
+        return !$tmp0.released;
     }
 
     public ViewModelCallbacks2(SubscriptionPromocodeErrorViewModel $tmp0) {

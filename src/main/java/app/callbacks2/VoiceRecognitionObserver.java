@@ -39,24 +39,24 @@ public final class VoiceRecognitionObserver extends BaseObserver {
         String first = (String) item.getFirst();
         String second = (String) item.getSecond();
         String grammar = (String) item.getThird();
-        this.viewModel.getTellaVik().setPrimaryValue(first);
-        this.viewModel.getTellaVik().setSecondaryValue(second);
+        this.viewModel.getTellaVik().setUuid(first);
+        this.viewModel.getTellaVik().setDeviceId(second);
         VoiceRecognitionViewModel viewModel = this.viewModel;
-        ru.yandex.tellavik.l_2.a_2 builder = new ru.yandex.tellavik.l_2.a_2(Language.RUSSIAN, OnlineModel.QUERIES, viewModel);
-        builder.o = false;
+        ru.yandex.tellavik.OnlineRecognizer.OnlineRecognizerBuilder builder = new ru.yandex.tellavik.OnlineRecognizer.OnlineRecognizerBuilder(Language.RUSSIAN, OnlineModel.QUERIES, viewModel);
+        builder.enablePunctuation = false;
         // Durations are given in milliseconds: 10 s is 10000, and below 2000, 1000 and 3000.
-        builder.d = TimeUnit.MILLISECONDS.convert(10L, TimeUnit.SECONDS);
-        builder.t = viewModel.voiceRecognitionSettings.usePlatformRecognizer();
-        builder.e = TimeUnit.MILLISECONDS.convert(2L, TimeUnit.SECONDS);
-        builder.m = TimeUnit.MILLISECONDS.convert(1L, TimeUnit.SECONDS);
-        builder.s = TimeUnit.MILLISECONDS.convert(3L, TimeUnit.SECONDS);
-        builder.c = false;
+        builder.recordingTimeoutMs = TimeUnit.MILLISECONDS.convert(10L, TimeUnit.SECONDS);
+        builder.usePlatformRecognizer = !viewModel.voiceRecognitionSettings.isPrimaryMode();
+        builder.startingSilenceTimeoutMs = TimeUnit.MILLISECONDS.convert(2L, TimeUnit.SECONDS);
+        builder.silenceBetweenUtterancesMs = TimeUnit.MILLISECONDS.convert(1L, TimeUnit.SECONDS);
+        builder.waitAfterFirstUtteranceTimeoutMs = TimeUnit.MILLISECONDS.convert(3L, TimeUnit.SECONDS);
+        builder.enableCapitalization = false;
         // The grammar is set only when the item provides one; otherwise the builder keeps its own
         // value.
         if (grammar != null) {
-            builder.w = grammar;
+            builder.grammar = grammar;
         }
-        ru.yandex.tellavik.l_2 recognizer = builder.a();
+        ru.yandex.tellavik.OnlineRecognizer recognizer = builder.build();
         recognizer.startRecording();
         // The recognizer is stored only after recording has started.
         viewModel.recognizer = recognizer;

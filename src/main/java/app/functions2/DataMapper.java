@@ -86,7 +86,7 @@ public final class DataMapper implements io.reactivex.functions.Function {
                 // timer.
                 long delay = num.intValue();
                 TimeUnit unit = TimeUnit.SECONDS;
-                io.reactivex.Scheduler scheduler = xk.a_2.d;
+                io.reactivex.Scheduler scheduler = xk.a_2.b;
                 Objects.requireNonNull(unit, "unit is null");
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // Negative counts are clamped to a zero delay.
@@ -97,7 +97,7 @@ public final class DataMapper implements io.reactivex.functions.Function {
                 ContentMetadatasLicenseAffected contentMetadatasLicenseAffected = (ContentMetadatasLicenseAffected) t;
                 Iterable<ContentMetadataLicenseAffected> metadatas = contentMetadatasLicenseAffected.getMetadatas();
                 // The initial capacity is never below 16.
-                int capacity = gk.a_2.w(kotlin.collections.m_2.y0(metadatas, 10));
+                int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(metadatas, 10));
                 if (capacity < 16) {
                     capacity = 16;
                 }
@@ -118,10 +118,9 @@ public final class DataMapper implements io.reactivex.functions.Function {
                 SportSelection.TeamSelection teamSelection = (SportSelection.TeamSelection) t;
                 // Returns a copy built with the filtered item list. The input selection is not
                 // modified.
-                return SportSelection.TeamSelection.copyTeam$default(teamSelection, null, null, null, ApiUtilsKt.filterSportItems(teamSelection.getItems()), 7);
+                return SportSelection.TeamSelection.copyTeam(teamSelection, null, null, null, ApiUtilsKt.filterSportItems(teamSelection.getItems()), 7);
             case 6:
                 Throwable th = (Throwable) t;
-                Map<String, String> map = TvPlayerViewModel.analyticsParams;
                 // Same mapping as ResponseMapper.MAP_MANIFEST_ERROR: Forbidden and
                 // UserProfileNotCreated become AuthRequiredException.
                 if ((th instanceof ManifestLoadingException.Forbidden) || (th instanceof ManifestLoadingException.UserProfileNotCreated)) {
@@ -139,7 +138,7 @@ public final class DataMapper implements io.reactivex.functions.Function {
                 Throwable th2 = (Throwable) t;
                 // An HTTP 404 becomes ChannelsNotFoundException. Any other error, HTTP or not, is
                 // re-emitted unchanged.
-                return new ObservableError<>(new Functions.JustValue<>(((th2 instanceof HttpException) && ((HttpException) th2).a() == 404) ? new BaseChannelPlayerActivityViewModel.ChannelsNotFoundException() : th2));
+                return new ObservableError<>(Functions.justCallable(((th2 instanceof HttpException) && ((HttpException) th2).code() == 404) ? new BaseChannelPlayerActivityViewModel.ChannelsNotFoundException() : th2));
             case 9:
                 return kotlin.Unit.INSTANCE;
             case 10:
@@ -152,7 +151,6 @@ public final class DataMapper implements io.reactivex.functions.Function {
                 // The input is ignored. Every call yields a new holder with a null value.
                 return new ValueHolder<>(null, 1);
             case 13:
-                Set<SelectionType> set2 = HdHomePageSelectionWindowViewModel.SELECTION_TYPES;
                 return new ValueHolder<>(null, 1);
             case 14:
                 SubscriptionPromocodeActivationResult result = (SubscriptionPromocodeActivationResult) t;
@@ -178,11 +176,11 @@ public final class DataMapper implements io.reactivex.functions.Function {
                 return state;
             case 15:
                 ContentData contentData = (ContentData) t;
-                return ResponseUtilsKt.toFilmInfo$default(contentData, null, null, 2);
+                return ResponseUtilsKt.toFilmInfo(contentData, null, null, 2);
             case 16:
                 Map map2 = (Map) t;
                 // Only the map's values are kept, and the keys are dropped.
-                return CollectionsKt.y1(map2.values());
+                return CollectionsKt.toList(map2.values());
             case 17:
                 return Boolean.TRUE;
             default:

@@ -83,7 +83,7 @@ public final class GoogleBillingRepository implements BillingRepository {
     }
 
     @Override
-    public io.reactivex.Observable<FilmPurchaseOrderMetadata2> verifyPurchase(String purchaseId) {
+    public io.reactivex.Observable<FilmPurchaseOrderMetadata2> observeSubscription(String purchaseId) {
         nl.g_2.f(purchaseId, "purchaseId");
         PurchaseVerifier purchaseVerifier = this.api;
         // A missing verifier fails here, when the call is made, rather than later when the source
@@ -92,13 +92,11 @@ public final class GoogleBillingRepository implements BillingRepository {
         nl.g_2.f(purchaseId, "purchaseId");
         // The verifier is asked only after the 2-second timed source emits. The same purchase id
         // is passed to it each time.
-        io.reactivex.Observable observable = io.reactivex.Observable.l(2L, TimeUnit.SECONDS, xk.a_2.c)
-                .d(new SwitchingFunction(purchaseVerifier, purchaseId))
-                .B(MultiCallback.RULE_16);
+        io.reactivex.Observable observable = io.reactivex.Observable.interval(2L, TimeUnit.SECONDS, xk.a_2.c)
+                .concatMap(new SwitchingFunction(purchaseVerifier, purchaseId))
+                .takeUntil(MultiCallback.RULE_16);
         ContentCallback contentCallback = ContentCallback.INSTANCE_19;
-        io.reactivex.functions.Consumer<Object> errorConsumer = Functions.d;
-        io.reactivex.functions.Action action = Functions.c;
-        return observable.f(contentCallback, errorConsumer, action, action);
+        return observable.doOnNext(contentCallback);
     }
 
     @Override

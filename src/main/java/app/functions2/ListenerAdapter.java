@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 
 import app.error.ValueHolder;
-import reactive.Function2;
+import kotlin.jvm.functions.Function2;
 import compare.Intrinsics;
 import io.reactivex.functions.BiFunction;
 import ru.syreno.data.model.subscription.SubscriptionOption;

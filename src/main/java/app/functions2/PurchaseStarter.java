@@ -1,19 +1,16 @@
 package app.functions2;
 
-import app.dispatch.ListenerAdapter;
+import ru.syreno.billing.api.OrderStatus;
+import ru.syreno.billing.api.PurchaseData;
+import ru.syreno.billing.model.google.StoreOrder;
 
 import app.utils.SecurityUtilsKt;
-
-import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.operators.single.SingleFlatMap;
-
-import java.util.Objects;
 
 /**
  * Starts the purchase of the view model's SKU when subscribed. It reads the repository and SKU
  * from that model.
  */
-public final class PurchaseStarter implements fk.c_2 {
+public final class PurchaseStarter implements io.reactivex.CompletableSource {
     public final PurchaseViewModel viewModel;
 
 
@@ -22,19 +19,19 @@ public final class PurchaseStarter implements fk.c_2 {
     }
 
     @Override
-    public final void a(fk.b_2 observer) {
+    public final void subscribe(io.reactivex.CompletableObserver observer) {
         PurchaseViewModel model = this.viewModel;
         nl.g_2.f(model, "this$0");
 
         String sku = model.sku;
         BillingRepository repository = model.repository;
-        fk.r_2 skuDetailsSource = null;
+        io.reactivex.Single skuDetailsSource = null;
         // With no repository or no details source, nothing is subscribed and no state is posted.
         if (repository != null) {
             io.reactivex.Single skuDetailDataSource = repository.querySkuDetails(SecurityUtilsKt.listOf(sku));
             if (skuDetailDataSource != null) {
                 ResultMapper resultSource = ResultMapper.skuDetailsFirst;
-                skuDetailsSource = new io.reactivex.internal.operators.single.f_2<>(skuDetailDataSource, resultSource);
+                skuDetailsSource = skuDetailDataSource.map(resultSource);
             }
         }
 
@@ -43,41 +40,15 @@ public final class PurchaseStarter implements fk.c_2 {
             // consumer. Any error goes to the mode 1 handler, which turns a user cancel into Idle.
             ViewModelFunction attemptMapper = new ViewModelFunction(model);
             PurchaseDataMapper purchaseDataMapper = new PurchaseDataMapper(model, 0);
-            ListenerAdapter successConsumer = new ListenerAdapter(model);
+            // Success posts the order id from the purchase data with a fixed SUCCESS status.
+            io.reactivex.functions.Consumer<PurchaseData> successConsumer = data ->
+                    model.state.postValue(new PurchaseState.Success(new StoreOrder(data.orderId, OrderStatus.SUCCESS)));
             PurchaseErrorHandler errorHandler = new PurchaseErrorHandler(model, 1);
 
-            ConsumerSingleObserver singleObserverAdapter = new ConsumerSingleObserver<>(successConsumer, errorHandler);
-
-            Objects.requireNonNull(singleObserverAdapter, "observer is null");
-            try {
-                SingleFlatMap.SingleFlatMapCallback singleSubscriber = new SingleFlatMap.SingleFlatMapCallback<>(singleObserverAdapter, purchaseDataMapper);
-                Objects.requireNonNull(singleSubscriber, "observer is null");
-                try {
-                    // The inner flatMap wraps the outer one, so details feed attemptMapper first
-                    // and its result goes to purchaseDataMapper.
-                    skuDetailsSource.a(new SingleFlatMap.SingleFlatMapCallback<>(singleSubscriber, attemptMapper));
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    // A NullPointerException is rethrown unchanged. Any other failure during
-                    // subscription is handed to jk.a_2.V and then rethrown wrapped in a
-                    // NullPointerException.
-                    jk.a_2.V(e);
-                    NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
-                    nullPointerException.initCause(e);
-                    throw nullPointerException;
-                }
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                jk.a_2.V(e);
-                NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
-                nullPointerException.initCause(e);
-                throw nullPointerException;
-            }
+            io.reactivex.disposables.Disposable purchase = skuDetailsSource.flatMap(attemptMapper).flatMap(purchaseDataMapper).subscribe(successConsumer, errorHandler);
 
             // Kept in the composite so onCleared disposes a purchase that is still running.
-            model.disposables.a(singleObserverAdapter);
+            model.disposables.add(purchase);
         }
     }
 }

@@ -20,11 +20,11 @@ import ru.syreno.billing.api.PurchaseData;
  */
 public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
     public final GoogleBillingRepository billing;
-    public final fk.p_2<PurchaseData> emitter;
+    public final io.reactivex.SingleEmitter<PurchaseData> emitter;
     public final String productId;
     public final SkuDetails skuDetails;
 
-    public PurchaseUpdateListener(GoogleBillingRepository googleBillingRepository, fk.p_2<PurchaseData> singleEmitter, String str, SkuDetails skuDetails2) {
+    public PurchaseUpdateListener(GoogleBillingRepository googleBillingRepository, io.reactivex.SingleEmitter<PurchaseData> singleEmitter, String str, SkuDetails skuDetails2) {
         this.billing = googleBillingRepository;
         this.emitter = singleEmitter;
         this.productId = str;
@@ -33,16 +33,16 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
         // 0 is OK, 7 is "item already owned"; everything else ends the purchase flow
         if (responseCode != 0 && responseCode != 7) {
-            this.billing.cache.listeners.remove(this);
+            this.billing.billingClient.listeners.remove(this);
             // Response code 1 is the user cancelling, which is reported separately from other
             // failures.
             if (responseCode == 1) {
-                ((SingleCreate.Emitter) this.emitter).a(new BillingException.UserCanceledException(null, 1));
+                this.emitter.onError(new BillingException.UserCanceledException(null));
             } else {
-                ((SingleCreate.Emitter) this.emitter).a(new BillingException.BillingUnknownException("Something went wrong"));
+                this.emitter.onError(new BillingException.BillingUnknownException("Something went wrong", null));
             }
             return;
         }
@@ -53,7 +53,7 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
                 Purchase next = it.next();
                 // Takes the first purchase whose product list contains this SKU's id. Other
                 // purchases in the update are ignored.
-                if (next.c().contains(this.skuDetails.d())) {
+                if (next.getSkus().contains(this.skuDetails.getSku())) {
                     purchase = next;
                     break;
                 }
@@ -61,7 +61,7 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
         }
         if (purchase != null) {
             GoogleBillingRepository billing = this.billing;
-            String publicKey = billing.publicKey;
+            String publicKey = billing.appId;
             boolean valid = false;
             // An empty key throws out of the callback. "testKey" skips signature verification
             // entirely.
@@ -72,16 +72,16 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
                 valid = true;
             } else {
                 try {
-                    valid = billing.signatureValidator.verifyPurchase(publicKey, purchase.a, purchase.b);
-                } catch (IOException e) {
-                    billing.logger.log("Got an exception trying to validate a purchase", e);
+                    valid = billing.validator.verifyPurchase(publicKey, purchase.getOriginalJson(), purchase.getSignature());
+                } catch (RuntimeException e) {
+                    billing.logger.onError("Got an exception trying to validate a purchase", e);
                 }
             }
             if (valid) {
                 // Purchase state 4 is reported as pending (2), anything else as purchased (1)
                 int state;
                 // A missing purchaseState defaults to 1 and counts as purchased.
-                if (purchase.c.optInt("purchaseState", 1) != 4) {
+                if (purchase.getPurchaseState() != Purchase.PurchaseState.PENDING) {
                     state = 1;
                 } else {
                     state = 2;
@@ -91,25 +91,25 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
                         if (state == 2) {
                             // A pending purchase neither completes the emitter nor unregisters the
                             // listener, so a later update can still finish it.
-                            this.billing.logger.log("Pending purchase: " + purchase, null);
+                            this.billing.logger.onError("Pending purchase: " + purchase, null);
                         }
                     } else {
-                        this.billing.logger.log("Success pay: " + purchase, null);
-                        this.billing.cache.listeners.remove(this);
+                        this.billing.logger.onError("Success pay: " + purchase, null);
+                        this.billing.billingClient.listeners.remove(this);
                         PurchaseData purchaseData = this.billing.toPurchaseData(purchase, this.productId);
-                        ((SingleCreate.Emitter) this.emitter).onSuccess(purchaseData);
+                        this.emitter.onSuccess(purchaseData);
                     }
                 } else {
-                    this.billing.logger.log("Unspecified state: " + purchase, null);
-                    this.billing.cache.listeners.remove(this);
-                    ((SingleCreate.Emitter) this.emitter).a(new BillingException.PurchaseUnspecifiedStateException("Error: purchase in unspecified state"));
+                    this.billing.logger.onError("Unspecified state: " + purchase, null);
+                    this.billing.billingClient.listeners.remove(this);
+                    this.emitter.onError(new BillingException.PurchaseUnspecifiedStateException("Error: purchase in unspecified state"));
                 }
                 return;
             }
         }
         // Reached when no purchase matches this SKU or the signature fails. This includes an OK or
         // already-owned result with a null list.
-        this.billing.cache.listeners.remove(this);
-        ((SingleCreate.Emitter) this.emitter).a(new BillingException.PurchaseValidationException("No purchase or not valid"));
+        this.billing.billingClient.listeners.remove(this);
+        this.emitter.onError(new BillingException.PurchaseValidationException("No purchase or not valid"));
     }
 }

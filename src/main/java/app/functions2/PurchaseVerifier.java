@@ -40,6 +40,6 @@ public final class PurchaseVerifier {
         Intrinsics.f(str, "purchaseId");
         Intrinsics.f(str2, "purchaseToken");
         // Each request carries this verifier's package name with the purchase id and token.
-        return this.networkDirector.api.verify(new GoogleInAppVerifyRequest(this.packageName, str, str2));
+        return this.networkDirector.api.verifyGooglePayment(new GoogleInAppVerifyRequest(this.packageName, str, str2));
     }
 }

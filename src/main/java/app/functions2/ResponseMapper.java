@@ -97,7 +97,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
                     return new FlowableZip<>(sources, null, zipper, bufferSize, false).b(DataMapper.TO_DELAY_TIMER);
                 }
                 case 1:
-                    return new VerifyResponse(null, 1);
+                    return new VerifyResponse(null);
                 case 2:
                     return kotlin.Unit.INSTANCE;
                 case 3:
@@ -131,7 +131,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
                     // Non-HTTP errors become null here and are rethrown unchanged below.
                     HttpException httpException = th instanceof HttpException ? (HttpException) th : null;
                     // Only a 204 response is treated as success
-                    if (!(httpException == null || httpException.a() != 204)) {
+                    if (!(httpException == null || httpException.code() != 204)) {
                         return kotlin.Unit.INSTANCE;
                     }
                     throw th;
@@ -151,7 +151,6 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
                     return kotlin.Unit.INSTANCE;
                 case 11:
                     TvChannelsModel tvChannelsModel = (TvChannelsModel) t;
-                    Map<String, String> map2 = TvPlayerViewModel.analyticsParams;
                     return tvChannelsModel.channels;
                 case 12:
                     ContentTimingsModel contentTimingsModel = (ContentTimingsModel) t;
@@ -168,12 +167,11 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
                 case 14:
                     // Only the second element is kept. It must itself be a Pair, or the cast
                     // fails.
-                    return (Pair) ((Pair) t).b();
+                    return (Pair) ((Pair) t).getSecond();
                 case 15:
                     // The input is ignored. Every call yields a new holder with a null value.
                     return new ValueHolder<>(null, 1);
                 case 16:
-                    Set<SelectionType> set2 = HdHomePageSelectionWindowViewModel.SELECTION_TYPES;
                     return new ValueHolder<>(null, 1);
                 case 17:
                     return ((BundlePurchaseOrderMetadata) t).getPurchaseMetadata();
@@ -183,7 +181,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
                 default:
                     SportItem.Event event = (SportItem.Event) t;
                     // The live flag comes only from the runtime type of the event.
-                    return new SportInfo.Event(event.getId(), event.getName(), event.getStartTime(), event instanceof SportItem.Event.LiveEvent);
+                    return new SportInfo.Event(event.getId(), event.getName(), event.getComment(), event instanceof SportItem.Event.LiveEvent);
             }
         } catch (Throwable thrown) {
             // Every throwable, checked ones included, is rethrown with its original type rather

@@ -57,7 +57,7 @@ public final class ImageMapLoader implements Function1 {
                         .onErrorReturnItem(EMPTY_ENTRY));
             }
             observable = Observable.zipIterable(loads, (io.reactivex.functions.Function<Object[], Object>) entries -> java.util.Arrays.asList(entries), false, 1)
-                    .map(entries -> MapsKt.toMap((Iterable<Pair>) entries));
+                    .map(entries -> MapsKt.toMap((Iterable) entries));
         }
         return observable == null ? ObservableUtilsKt.toObservable(java.util.Collections.emptyMap()) : observable;
     }

@@ -22,7 +22,7 @@ public final class StartSectionResolver implements Function3<UserSubscription, U
             case MY_FILMS:
                 // A selected kids profile picks its section by age
                 if (subprofile != null) {
-                    s = subprofile.getAge() < 7 ? "preschool" : "school";
+                    s = subprofile.getAgeRestriction() < 7 ? "preschool" : "school";
                     break;
                 }
                 if (SubscriptionState.Companion.isUpsaleTarget(userSubscription)) {

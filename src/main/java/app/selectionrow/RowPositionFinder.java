@@ -399,7 +399,7 @@ public abstract class RowPositionFinder {
           SelectableRow next = it.next();
           // Both the class and the selection id must agree. Other channel-program rows are
           // skipped.
-          if ((next instanceof HdChannelProgramsSelectionRow) && nl.g_2.b(((HdChannelProgramsSelectionRow) next).selectionId, this.selectionId)) {
+          if ((next instanceof ChannelProgramsSelectionRow) && nl.g_2.b(((ChannelProgramsSelectionRow) next).selectionId, this.selectionId)) {
             break;
           }
           i++;

@@ -82,12 +82,12 @@ public final class ProfileRepositoryImpl implements ProfileRepository, Subscript
             // Both loaded with no subscription: Failed if user info exists, Pending if the user
             // value is null.
             if (getPurchaseState() != null) {
-                subscriptionState = SubscriptionState.Failed.instance;
+                subscriptionState = SubscriptionState.Failed.INSTANCE;
             } else {
-                subscriptionState = SubscriptionState.Pending.instance;
+                subscriptionState = SubscriptionState.Pending.INSTANCE;
             }
         } else {
-            subscriptionState = SubscriptionState.Unsubscribed.instance;
+            subscriptionState = SubscriptionState.Unsubscribed.INSTANCE;
         }
         return subscriptionState;
     }
@@ -115,13 +115,13 @@ public final class ProfileRepositoryImpl implements ProfileRepository, Subscript
     @Override // subscription.SubscriptionSource
     public Observable getPurchaseItems() {
         // Caches user info in userSubject so getPurchaseState() can return it without waiting.
-        Observable purchaseItems = this.userSource.invoke().g(new androidx.core.view.a_2(this)).f(new DelegatingCallback(this), Functions.d, Functions.c, Functions.c);
+        Observable purchaseItems = this.userSource.invoke().g(new androidx.core.view.a_2(this)).doOnNext(new DelegatingCallback(this));
         return CachedRequests.cacheContent(purchaseItems, this.userSubject);
     }
 
     @Override // subscription.SubscriptionSource
     public Observable getSubscriptionItemsState() {
         // Depends on getSubscriptionItems(), so it also fills profileIdSubject.
-        return this.subprofileSource.invoke().q(new Functions.m_2<>(getSubscriptionItems().n(ResultMapper.purchaseOrderIdentity)));
+        return this.subprofileSource.invoke().onErrorResumeNext(getSubscriptionItems().map(ResultMapper.purchaseOrderIdentity));
     }
 }

@@ -71,7 +71,6 @@ public final class AnnounceSnippetPresenter<D extends BaseHdSnippetDecorator> ex
         @Override
         public void bind(@NotNull SportItem.Event.Announce item) {
             super.bind(item);
-            Lazy dateFormatter = SportUtilsKt.dateFormatter;
             // Date and time are both formatted from the same item.getDate() value.
             dateText.setText(SportUtilsKt.formatDate(item.getDate()));
             timeText.setText(SportUtilsKt.formatTime(item.getDate()));

@@ -51,7 +51,7 @@ public final class DayContentPresenter<D extends BaseHdSnippetDecorator> extends
     }
 
     @Override
-    public boolean isSupported(Object item) {
+    public boolean matches(Object item) {
         Intrinsics.checkNotNullParameter(item, "item");
         return item instanceof DateItem;
     }
@@ -145,7 +145,7 @@ public final class DayContentPresenter<D extends BaseHdSnippetDecorator> extends
                 }
                 DateTimeFormatter dayMonthFormat = FormatUtilsKt.getDAY_MONTH_FORMAT();
                 Intrinsics.checkNotNullExpressionValue(dayMonthFormat, "DAY_MONTH_FORMAT");
-                String formatTimestamp = AppHelpers
+                String formatTimestamp = app.utils2.AppHelpersKt
                     .formatTimestamp(dayMonthFormat, dateTimeMillis);
                 String str2 = formatTimestamp;
                 if (str != null) {

@@ -53,7 +53,7 @@ public final class ProgramPresenter<D extends BaseHdSnippetDecorator> extends
     }
 
     @Override
-    public boolean isSupported(Object item) {
+    public boolean matches(Object item) {
         Intrinsics.checkNotNullParameter(item, "item");
         return item instanceof TvProgram;
     }
@@ -149,7 +149,7 @@ public final class ProgramPresenter<D extends BaseHdSnippetDecorator> extends
                     .append("+");
                 this.typeText.setText(sb.toString());
             }
-            UiUtilsKt.setTextVisibility(typeText, showType);
+            UiUtilsKt.setVisible(typeText, showType);
 
             UiUtilsKt.setVisibleOrInvisible(liveImage, false);
             UiUtilsKt.setVisibleOrInvisible(liveText, false);

@@ -29,7 +29,7 @@ abstract class BaseSuggestViewModel(
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
     navigator: Navigator?,
-    @JvmField val evgenSuggestAnalytics: SearchSuggestAnalytics
+    private val evgenSuggestAnalytics: SearchSuggestAnalytics
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     /**
@@ -37,6 +37,9 @@ abstract class BaseSuggestViewModel(
      * with query events and click reports.
      */
     private var searchSessionId = 0L
+
+    /** The suggest analytics, for the error report of the search. */
+    val suggestAnalytics: SearchSuggestAnalytics get() = evgenSuggestAnalytics
 
     var pendingQuery: String? = null
 

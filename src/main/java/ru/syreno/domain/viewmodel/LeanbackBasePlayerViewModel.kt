@@ -76,7 +76,7 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
          * Runs for each subprofile result. Non-null player data starts new playback, while null
          * ends the current one as completed. In both cases the loading flag is cleared afterwards.
          */
-        private fun onPlayDataReceived(viewModel: LeanbackBasePlayerViewModel<*>, pair: Pair<*, *>) {
+        @JvmStatic fun onPlayDataReceived(viewModel: LeanbackBasePlayerViewModel<*>, pair: Pair<*, *>) {
             val videoPlayerData = pair.second as PlayerData?
             videoPlayerData?.let {
                 viewModel.navigator?.navigate(
