@@ -37,7 +37,7 @@ public final class PollingSubscriptionRequest implements Function1<String, Obser
     public Observable<UserSubscription> invoke(String subscription) {
         Intrinsics.f(subscription, "subscription");
         // requests the subscriptions once a second
-        Observable polling = Observable.interval(0L, 1L, TimeUnit.SECONDS, xk.a_2.b).flatMap(new FunctionDispatcher(this));
+        Observable polling = Observable.interval(0L, 1L, TimeUnit.SECONDS, xk.a_2.b).flatMap((io.reactivex.functions.Function) new FunctionDispatcher(this));
         androidx.constraintlayout.core.state.a_2 subscriptionMapper = new androidx.constraintlayout.core.state.a_2(subscription, 2);
         // Polled answers are skipped until the subscription is there.
         return polling.skipWhile(subscriptionMapper);

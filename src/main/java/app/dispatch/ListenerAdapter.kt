@@ -26,7 +26,7 @@ import user.UserSubscription
 class ListenerAdapter private constructor(private val owner: Any) :
     Consumer<Throwable>,
     BiFunction<ValueHolder<UserSubprofile>, UserSubscription, ValueHolder<UserSubprofile>>,
-    ObservableOnSubscribe<Map<String, String>> {
+    ObservableOnSubscribe<Map<String, @JvmSuppressWildcards String>> {
 
     constructor(updater: BaseSportUpdater<*>) : this(updater as Any)
 

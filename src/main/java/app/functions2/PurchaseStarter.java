@@ -42,7 +42,7 @@ public final class PurchaseStarter implements io.reactivex.CompletableSource {
             PurchaseDataMapper purchaseDataMapper = new PurchaseDataMapper(model, 0);
             // Success posts the order id from the purchase data with a fixed SUCCESS status.
             io.reactivex.functions.Consumer<PurchaseData> successConsumer = data ->
-                    model.state.postValue(new PurchaseState.Success(new StoreOrder(data.orderId, OrderStatus.SUCCESS)));
+                    model.state.postValue(new PurchaseState.Success(new StoreOrder(data.getOrderId(), OrderStatus.SUCCESS)));
             PurchaseErrorHandler errorHandler = new PurchaseErrorHandler(model, 1);
 
             io.reactivex.disposables.Disposable purchase = skuDetailsSource.flatMap(attemptMapper).flatMap(purchaseDataMapper).subscribe(successConsumer, errorHandler);

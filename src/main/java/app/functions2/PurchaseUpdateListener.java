@@ -73,7 +73,7 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
             } else {
                 try {
                     valid = billing.validator.verifyPurchase(publicKey, purchase.getOriginalJson(), purchase.getSignature());
-                } catch (RuntimeException e) {
+                } catch (IOException e) {
                     billing.logger.onError("Got an exception trying to validate a purchase", e);
                 }
             }

@@ -18,9 +18,9 @@ import app.util2.ApiUtilsKt;
 
 import sources.CollectionLambdas;
 
-import sport.SportPage;
+import app.sport.SportCollection;
 
-public final class SportMainPageLoader implements Function0<Observable<SportPage.Main>> {
+public final class SportMainPageLoader implements Function0<Observable<SportCollection.PromosCollection>> {
     public final MapperProvider sportApi;
     public final int regionId;
     public final ErrorProcessor requestPolicy;
@@ -39,9 +39,9 @@ public final class SportMainPageLoader implements Function0<Observable<SportPage
     }
 
     @Override
-    public Observable<SportPage.Main> invoke() {
+    public Observable<SportCollection.PromosCollection> invoke() {
         return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getMapper()
-                .getMainPage(regionId, pageSize, "main", 1, 0, SportItemType.Companion.allTypesQuery()),
+                .getPromoSelections(regionId, pageSize, "main", 1, 0, SportItemType.Companion.getSupportedItems()),
                 requestPolicy), retryPolicy, errorMapper)
                 .map(CollectionLambdas.SPORT_MAIN_PAGE_MAPPER);
     }

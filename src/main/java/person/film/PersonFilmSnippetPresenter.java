@@ -64,7 +64,6 @@ public final class PersonFilmSnippetPresenter<D extends BaseHdSnippetDecorator> 
          * The cast has no check and relies on matches() having accepted only PersonFilm items. The
          * title slot gets the horizontal poster URL.
          */
-        @Override
         public String getTitle(final Object item) {
             return ((PersonFilm) item).getHorizontalPosterUrl();
         }

@@ -49,7 +49,7 @@ public final class ChannelActionMapper implements Function {
                 g_2.f(mediaPlayHeadProvider, "$mediaPlayHeadProvider");
                 g_2.f(action, "action");
                 if (action instanceof TvChannelPlaybackInteractor.Action2.ChannelSelected) {
-                    return Observable.interval(0L, 1L, TimeUnit.HOURS, this$0.schedulers.ioScheduler()).switchMap(new CompositeMapper(this$0, ((TvChannelPlaybackInteractor.Action2.ChannelSelected) action).channelId, mediaPlayHeadProvider)).startWith(InitResult.EmptyInit.INSTANCE);
+                    return Observable.interval(0L, 1L, TimeUnit.HOURS, this$0.schedulers.ioScheduler()).switchMap((Function) new CompositeMapper(this$0, ((TvChannelPlaybackInteractor.Action2.ChannelSelected) action).channelId, mediaPlayHeadProvider)).startWith(InitResult.EmptyInit.INSTANCE);
                 }
                 // Action2 has only two variants. Anything that is neither ChannelSelected nor
                 // equal to NoChannel throws NoWhenBranchMatchedException.

@@ -72,7 +72,7 @@ public final class PlaybackQosReporter extends SimpleQosMonitoringReporter {
         // Each built request goes through FunctionDispatcher and then ViewModelFunction, in that
         // order, and both are given this reporter.
         return super.buildRequest(map)
-                .flatMap(new FunctionDispatcher(this))
-                .flatMap(new ViewModelFunction(this));
+                .flatMap((io.reactivex.functions.Function) new FunctionDispatcher(this))
+                .flatMap((io.reactivex.functions.Function) new ViewModelFunction(this));
     }
 }
