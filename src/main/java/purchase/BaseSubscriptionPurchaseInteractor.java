@@ -5,6 +5,8 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import ru.syreno.data.interactor.BasePurchaseOrderInteractor;
 import ru.syreno.data.model.payment.SubscriptionPurchaseOrder;
+import request.AnalyticsData;
+import request.SubscriptionPurchaseRequest;
 import utm.AnalyticsUtms;
 
 /**
@@ -34,5 +36,18 @@ public abstract class BaseSubscriptionPurchaseInteractor extends BasePurchaseOrd
         this.source = source;
         this.analytics = analytics;
         this.templateTag = templateTag;
+    }
+
+    /**
+     * Creates the subscription order for the page, film, promo, billing product and payment
+     * method given; the order is unwrapped as the base class does.
+     */
+    public io.reactivex.Observable<SubscriptionPurchaseOrder> invoke(String page, Long kpId, String promoId,
+            String billingProductId, String paymentMethodId) {
+        String utm = analytics == null ? null : analytics.getValue();
+        return processWithStatusCodes(apiProvider.getApiService().createSubscriptionPurchase(regionId, maxFailedRequests,
+                source, promoId, billingProductId, paymentMethodId, templateTag, null,
+                new SubscriptionPurchaseRequest(new AnalyticsData(source, page, utm, kpId))), errorMapper)
+                .map(this::unwrapResponse);
     }
 }
