@@ -3,12 +3,10 @@ package purchase;
 import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
-import com.google.gson.Gson;
-import io.reactivex.Observable;
-import request.AnalyticsData;
-import request.SubscriptionPurchaseRequest;
 import ru.syreno.data.interactor.BasePurchaseOrderInteractor;
 import ru.syreno.data.model.payment.SubscriptionPurchaseOrder;
+import request.AnalyticsData;
+import request.SubscriptionPurchaseRequest;
 import utm.AnalyticsUtms;
 
 /**
@@ -41,15 +39,15 @@ public abstract class BaseSubscriptionPurchaseInteractor extends BasePurchaseOrd
     }
 
     /**
-     * Creates the subscription order for the option's promo and billing product, paid with the saved
-     * card paymentMethodId.
+     * Creates the subscription order for the page, film, promo, billing product and payment
+     * method given; the order is unwrapped as the base class does.
      */
-    public Observable<SubscriptionPurchaseOrder> createOrder(String page, Long kpId, String promoId,
-                                                             String billingProductId, String paymentMethodId) {
-        String utm = analytics == null ? null : new Gson().toJson(analytics);
+    public io.reactivex.Observable<SubscriptionPurchaseOrder> invoke(String page, Long kpId, String promoId,
+            String billingProductId, String paymentMethodId) {
+        String utm = analytics == null ? null : analytics.getValue();
         return processWithStatusCodes(apiProvider.getApiService().createSubscriptionPurchase(regionId, maxFailedRequests,
-                        source, promoId, billingProductId, paymentMethodId, templateTag, null,
-                        new SubscriptionPurchaseRequest(new AnalyticsData(source, page, utm, kpId))), errorMapper)
+                source, promoId, billingProductId, paymentMethodId, templateTag, null,
+                new SubscriptionPurchaseRequest(new AnalyticsData(source, page, utm, kpId))), errorMapper)
                 .map(this::unwrapResponse);
     }
 }

@@ -24,6 +24,6 @@ public final class SubscriptionOrderLoader extends BaseSubscriptionPurchaseInter
 
     @Override
     public Observable<SubscriptionPurchaseOrder> invoke(String page, Long kpId, String promoId, String billingProductId, PaymentCard card) {
-        return createOrder(page, kpId, promoId, billingProductId, card.getId());
+        return invoke(page, kpId, promoId, billingProductId, card.getId());
     }
 }

@@ -16,6 +16,8 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 
 import app.util2.ApiUtilsKt;
 
+import sources.CollectionLambdas;
+
 import app.sport.SportCollection;
 
 public final class SportMainPageLoader implements Function0<Observable<SportCollection.PromosCollection>> {
@@ -40,6 +42,7 @@ public final class SportMainPageLoader implements Function0<Observable<SportColl
     public Observable<SportCollection.PromosCollection> invoke() {
         return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getMapper()
                 .getPromoSelections(regionId, pageSize, "main", 1, 0, SportItemType.Companion.getSupportedItems()),
-                requestPolicy), retryPolicy, errorMapper);
+                requestPolicy), retryPolicy, errorMapper)
+                .map(CollectionLambdas.SPORT_MAIN_PAGE_MAPPER);
     }
 }
