@@ -38,21 +38,21 @@ public final class SwitchCallable implements Callable {
         ExecSubscriptionPaymentViewModel exec = (ExecSubscriptionPaymentViewModel) target;
         // Throws NullPointerException if target is null. Case 0 makes no such check.
         Intrinsics.checkNotNullParameter(exec, "this$0");
-        String email = exec.userEmailProvider.getEmail();
+        String email = exec.getUserEmailProvider().getEmail();
         // A missing email becomes an empty string, so this case never returns null.
         return email == null ? "" : email;
 
       case 2:
         HdHomeViewModel hd = (HdHomeViewModel) target;
         Intrinsics.checkNotNullParameter(hd, "this$0");
-        hd.userRepository.invalidate();
+        hd.getUserRepository().invalidate();
         // Cases run only for effect and return Unit.INSTANCE as a non-null result.
         return Unit.INSTANCE;
 
       case 3:
         HdMusicCatalogViewModel catalog = (HdMusicCatalogViewModel) target;
         Intrinsics.checkNotNullParameter(catalog, "this$0");
-        ConfigProvider abtExpSource = catalog.catalogSource;
+        ConfigProvider abtExpSource = catalog.getConfigProvider();
         // Returns null when the catalog has no source.
         return abtExpSource == null ? null : abtExpSource.getSettings();
 
@@ -61,7 +61,7 @@ public final class SwitchCallable implements Callable {
         BaseQosReportWorker worker = (BaseQosReportWorker) target;
         BaseQosReportWorker.Companion companion = BaseQosReportWorker.Companion;
         Intrinsics.checkNotNullParameter(worker, "this$0");
-        worker.createReporter().report();
+        worker.createReporter().flush();
         return Unit.INSTANCE;
     }
   }

@@ -2,6 +2,7 @@ package com.yandex.passport.account
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.yandex.passport.api.PassportIdentifierHintVariant
 import com.yandex.passport.api.PassportVisualProperties
 
 data class VisualProperties(
@@ -10,7 +11,10 @@ data class VisualProperties(
     override val isSocialAuthorizationEnabled: Boolean,
     override val isChoosingAnotherAccountOnReloginButtonHidden: Boolean,
     override val isPreferPhonishAuth: Boolean,
-    override val deleteAccountMessage: String?
+    override val deleteAccountMessage: String?,
+    val identifierHintVariant: PassportIdentifierHintVariant = PassportIdentifierHintVariant.LOGIN_OR_PHONE,
+    /** The text the sign-in form shows above the login field; none when null. */
+    val authMessage: String? = null
 ) : PassportVisualProperties, Parcelable {
 
     override fun describeContents(): Int = 0
@@ -23,6 +27,8 @@ data class VisualProperties(
             )
         )
         dest.writeString(deleteAccountMessage)
+        dest.writeString(identifierHintVariant.name)
+        dest.writeString(authMessage)
     }
 
     /**
@@ -56,7 +62,10 @@ data class VisualProperties(
             override fun createFromParcel(source: Parcel): VisualProperties {
                 val flags = BooleanArray(5)
                 source.readBooleanArray(flags)
-                return VisualProperties(flags[0], flags[1], flags[2], flags[3], flags[4], source.readString())
+                return VisualProperties(
+                    flags[0], flags[1], flags[2], flags[3], flags[4], source.readString(),
+                    PassportIdentifierHintVariant.valueOf(source.readString()!!), source.readString()
+                )
             }
 
             override fun newArray(size: Int): Array<VisualProperties?> = arrayOfNulls(size)

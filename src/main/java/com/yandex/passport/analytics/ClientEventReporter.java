@@ -72,7 +72,7 @@ public final class ClientEventReporter {
     public final void track(PassportEvents.EventName eventName, Pair<String, String>... pairs) {
         // Varargs are copied and turned into a map in argument order; a repeated key keeps the
         // last value, and no pairs give an empty map.
-        this.tracker.track(eventName, MapsKt.mapOf(Arrays.copyOf(pairs, pairs.length)));
+        this.tracker.trackEvent(eventName, MapsKt.mapOf(Arrays.copyOf(pairs, pairs.length)));
     }
 
     public final void reportRequestCode(int requestCode) {

@@ -69,6 +69,37 @@ class EventReporter(private val tracker: AppAnalyticsTracker) {
         tracker.trackEvent(PassportEvents.SecurePushEvent.getPush, mapOf("uid" to payload.uid.toString()))
     }
 
+    /** The suspicious enter screen: shown, "it was me", and the password changed. */
+    fun reportScreenShown(payload: com.yandex.passport.push.SuspiciousEnterPayload) {
+        tracker.trackEvent(PassportEvents.SecurePushEvent.showDialog, mapOf("uid" to payload.uid.toString()))
+    }
+
+    fun reportError(payload: com.yandex.passport.push.SuspiciousEnterPayload, error: Throwable?) {
+        tracker.trackEvent(PassportEvents.SecurePushEvent("error"), mapOf("uid" to payload.uid.toString(), "error" to error?.toString()))
+    }
+
+    fun reportAllOkClick(payload: com.yandex.passport.push.SuspiciousEnterPayload) {
+        tracker.trackEvent(PassportEvents.SecurePushEvent.okButton, mapOf("uid" to payload.uid.toString()))
+    }
+
+    fun reportConfirmed(payload: com.yandex.passport.push.SuspiciousEnterPayload) {
+        tracker.trackEvent(PassportEvents.SecurePushEvent.changePassButton, mapOf("uid" to payload.uid.toString()))
+    }
+
+    /** The phone number screen of phone binding: the number sent, or the error it got. */
+    fun reportBindPhoneSubmit() {
+        tracker.trackEvent(PassportEvents.BindPhoneEvent.numberNext, emptyMap())
+    }
+
+    fun reportBindPhoneError(errorCode: String?) {
+        tracker.trackEvent(PassportEvents.BindPhoneEvent.numberError, mapOf("error" to errorCode))
+    }
+
+    /** A back stack screen resolved to no screen to show. */
+    fun reportEmptyBackStack() {
+        tracker.trackEvent(PassportEvents.CoreEvent("empty_back_stack"), emptyMap())
+    }
+
     fun reportWebAuthPush(payload: com.yandex.passport.push.WebAuthPayload) {
         tracker.trackEvent(PassportEvents.WebUrlPushEvent, mapOf("uid" to payload.uid.toString()))
     }

@@ -330,6 +330,28 @@ object PassportEvents {
         }
     }
 
+    class SocialAppBindEvent : EventName {
+
+        constructor(event: String) : super(Checks.concat("social_application_bind.", event))
+
+        companion object {
+            @JvmField
+            val factory = Factory()
+        }
+
+        class Factory {
+            fun start() = SocialAppBindEvent("start")
+            fun opened() = SocialAppBindEvent("opened")
+            fun result() = SocialAppBindEvent("result")
+            fun status() = SocialAppBindEvent("status")
+            fun browserResult() = SocialAppBindEvent("browser_result")
+            fun permissionAccepted() = SocialAppBindEvent("permission_accepted")
+            fun permissionDeclined() = SocialAppBindEvent("permission_declined")
+            fun accountSelected() = SocialAppBindEvent("account_selected")
+            fun relogined() = SocialAppBindEvent("relogined")
+        }
+    }
+
     class CarouselEvent : EventName {
 
         constructor(event: String) : super(Checks.concat("carousel.", event))

@@ -30,7 +30,7 @@ public final class SocialReporter {
 
     public final Map<String, String> createParams(SocialConfiguration socialConfiguration) {
         // The second argument is true for any provider type other than SOCIAL.
-        String subtype = BindFilter.Companion.getSubtype(socialConfiguration.getProviderId(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL);
+        String subtype = BindFilter.Companion.getSubtype(socialConfiguration.getProviderCode(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL);
         Map<String, String> map = new ArrayMap<>();
         map.put("subtype", subtype);
         return map;
@@ -43,7 +43,7 @@ public final class SocialReporter {
             // The caller's map is modified here, so callers pass a fresh map for each event.
             map.put("session_hash", sessionId);
         }
-        this.tracker.reportEvent(eventName, map);
+        this.tracker.trackEvent(eventName, map);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class SocialReporter {
         nl.g_2.f(socialConfiguration, "socialConfiguration");
         nl.g_2.f(socialAuthMethod, "socialAuthMethod");
         Map<String, String> map = new ArrayMap<>();
-        map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderId(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
+        map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderCode(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
         // relogin is present only when true. A false value omits the key rather than sending
         // false.
         if (relogin) map.put("relogin", "true");
@@ -92,7 +92,7 @@ public final class SocialReporter {
      */
     public final void reportAuthResult(SocialConfiguration socialConfiguration, int requestCode, int resultCode) {
         Map map = Checks.checkedMap(socialConfiguration, "socialConfiguration");
-        map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderId(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
+        map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderCode(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
         map.put("request_code", Integer.toString(requestCode));
         map.put("result_code", Integer.toString(resultCode));
         report(PassportEvents.AuthEvent.SocialEvent.Companion.getActivityResult(), map);
@@ -129,7 +129,7 @@ public final class SocialReporter {
         nl.g_2.f(masterAccount, "masterAccount");
         nl.g_2.f(socialAuthMethod, "socialAuthMethod");
         Map<String, String> map = new ArrayMap<>();
-        map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderId(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
+        map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderCode(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
         map.put("uid", String.valueOf(masterAccount.getUid().getValue()));
         if (relogin) {
             map.put("relogin", "true");
@@ -140,7 +140,7 @@ public final class SocialReporter {
 
     public final void reportRequestCode(SocialConfiguration socialConfiguration, int requestCode) {
         Map map = Checks.checkedMap(socialConfiguration, "socialConfiguration");
-        map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderId(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
+        map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderCode(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
         map.put("request_code", Integer.toString(requestCode));
         report(PassportEvents.AuthEvent.SocialEvent.Companion.getShowActivity(), map);
     }
@@ -164,7 +164,7 @@ public final class SocialReporter {
         nl.g_2.f(socialConfiguration, "socialConfiguration");
         nl.g_2.f(throwable, "throwable");
         Map<String, String> map = new ArrayMap<>();
-        map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderId(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
+        map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderCode(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
         map.put("error", Log.getStackTraceString(throwable));
         report(PassportEvents.AuthEvent.SocialEvent.Companion.getError(), map);
     }
@@ -194,7 +194,7 @@ public final class SocialReporter {
      */
     public final void reportSocialLoginRequested(SocialConfiguration socialConfiguration) {
         Map map = Checks.checkedMap(socialConfiguration, "socialConfiguration");
-        map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderId(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
+        map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderCode(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
         report(PassportEvents.AuthEvent.SocialEvent.Companion.getStart(), map);
     }
 

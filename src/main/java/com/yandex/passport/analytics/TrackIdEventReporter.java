@@ -20,7 +20,7 @@ public final class TrackIdEventReporter {
 
     public final void track(PassportEvents.EventName eventName, Pair<String, String>... pairs) {
         // Pairs become a map in argument order; if a key repeats, the last value wins.
-        this.tracker.track(eventName, MapsKt.mapOf(Arrays.copyOf(pairs, pairs.length)));
+        this.tracker.trackEvent(eventName, MapsKt.mapOf(Arrays.copyOf(pairs, pairs.length)));
     }
 
     public final void reportTrackStarted(TrackId trackId) {

@@ -29,6 +29,13 @@ interface PassportVisualProperties {
     val deleteAccountMessage: String?
 }
 
+/** What the login field of the sign-in form asks for. */
+enum class PassportIdentifierHintVariant {
+    LOGIN_OR_PHONE,
+    LOGIN,
+    PHONE_NUMBER
+}
+
 /** The phone or email a turbo app signs in with. */
 interface PassportTurboAuthParams {
     val phoneNumber: String?
@@ -38,4 +45,7 @@ interface PassportTurboAuthParams {
 /** Settings of the sign-in web page. */
 interface PassportWebAmProperties {
     fun ignoreDarkThemeFallback(): Boolean
+    fun ignoreExperimentSettingsFallback(): Boolean
+    fun ignoreUnsupportedLanguageFallback(): Boolean
+    fun ignoreWebViewCrashFallback(): Boolean
 }

@@ -41,6 +41,14 @@ public final class UrlParser {
     }
 
     /**
+     * The url with one more "name=value" parameter at the end of its query.
+     */
+    @NonNull
+    public static String appendParameter(@NonNull String url, @NonNull String parameter) {
+        return url + (getQuery(url) == null ? "?" : "&") + parameter;
+    }
+
+    /**
      * The cookies the web view holds for the url, or null when it holds none.
      */
     @Nullable

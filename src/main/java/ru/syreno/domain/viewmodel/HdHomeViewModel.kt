@@ -62,7 +62,7 @@ class HdHomeViewModel(
     private val actionAndCommunicationId: ActionAndCommunicationId?,
     private val giftRouter: GiftActionHandler,
     private val communicationResolver: PromotionActionRouter,
-    private val userRepository: SubscriptionSource,
+    val userRepository: SubscriptionSource,
     private val walletRepository: ContentSource,
     private val getUserSubprofilesInteractor: SubprofileListSupplier,
     val disabledUserSubprofileFocusCountPreference: ValueHolder<Int>,

@@ -82,6 +82,7 @@ class LoginHelper(
     /**
      * The account chosen among the phone's: the track the login was confirmed on signs it in.
      */
+    @Throws(IOException::class, JSONException::class, ApiErrorException::class)
     fun authorizeNeo(
         environment: Environment,
         login: String?,

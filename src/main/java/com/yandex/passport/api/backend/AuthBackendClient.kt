@@ -759,6 +759,40 @@ class AuthBackendClient(
         return this.execute(request, TrackSecretRequestLambda(this, trackId, clientId))
     }
 
+    /** The sign-in server's own address; its web pages return to it when they are done. */
+    fun getBaseUrl(): Uri = Uri.parse(backendRequester.baseUrl)
+
+    /** A web page of the sign-in server, by its path. */
+    fun getUrl(path: String): String = getBaseUrl().buildUpon().appendEncodedPath(path).build().toString()
+
+    private fun webPage(path: String, vararg params: Pair<String, String?>): String {
+        val builder = getBaseUrl().buildUpon().appendEncodedPath(path)
+        params.forEach { (name, value) -> if (value != null) builder.appendQueryParameter(name, value) }
+        return builder.build().toString()
+    }
+
+    /** The page where the user sets a new password for a login, then returns to [retpath]. */
+    fun buildAuthUrlForRestorePassword(login: String?, applicationPackageName: String, retpath: Uri): String =
+        webPage("restoration", "login" to login, "app_id" to applicationPackageName, "retpath" to retpath.toString())
+
+    /** The web sign-in page; leaving it goes to [cancelUrl], signing in to [retpath]. */
+    fun buildLoginUrl(retpath: String, cancelUrl: String): String =
+        webPage("auth", "retpath" to retpath, "cancel_url" to cancelUrl)
+
+    /** The page that binds a social network to the account the master token signs in. */
+    fun buildBindSocialUrl(providerCode: String?, applicationPackageName: String, retpath: String, masterToken: String?): String =
+        webPage("social/bind", "provider" to providerCode, "app_id" to applicationPackageName, "retpath" to retpath, "token" to masterToken)
+
+    /** The page of an action the server asks for outside the app, on the track. */
+    fun buildExternalActionUrl(trackId: String, retpath: String): String =
+        webPage("auth/external", "track_id" to trackId, "retpath" to retpath)
+
+    /** The mail provider's sign-in page for adding its mailbox. */
+    fun buildMailOAuthUrl(providerCode: String?, applicationPackageName: String, retpath: String, clientId: String?, scope: String?): String =
+        webPage("social/mail", "provider" to providerCode, "app_id" to applicationPackageName, "retpath" to retpath,
+            "client_id" to clientId, "scope" to scope)
+
+
     /** Sends the request once, with no retry; the caller reports how it went. */
     @Throws(IOException::class)
     fun <T> executeSafely(request: Request, parser: (Response) -> T): T = parser(this.okHttpClient.newCall(request).execute())

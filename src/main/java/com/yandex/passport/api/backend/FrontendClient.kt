@@ -14,6 +14,14 @@ class FrontendClient(val environment: Environment, val baseUrl: String) {
     val returnUrl: Uri
         get() = Uri.parse("$baseUrl/closewebview")
 
+    /** Where the magic link sent by mail leads back to: this client's page, for this device. */
+    fun buildReturnUrl(clientId: String, language: String, deviceId: String): String =
+        Uri.parse("$baseUrl/am/magic-link").buildUpon()
+            .appendQueryParameter("client_id", clientId)
+            .appendQueryParameter("lang", language)
+            .appendQueryParameter("device_id", deviceId)
+            .build().toString()
+
     /** The portal's start page. */
     val mordaUrl: String
         get() = baseUrl

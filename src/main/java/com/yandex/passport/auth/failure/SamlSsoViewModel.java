@@ -131,7 +131,7 @@ public final class SamlSsoViewModel extends DomikBaseViewModel {
             Logger.error(sb.toString());
             return;
         }
-        this.authByCookieViewModel.authorizeByCookie(this.authUrlParams, Cookie.Companion.create(getEnvironment(), str2, parseCookies));
+        this.authByCookieViewModel.authorizeByCookie(this.authUrlParams, Cookie.create(getEnvironment(), str2, parseCookies));
     }
 
     public SamlSsoViewModel(LoginProperties loginProperties, ContextUtils contextUtils, ClientChooser clientChooser, LoginHelper loginHelper, SamlSsoAuthListener samlSsoAuthListener) {

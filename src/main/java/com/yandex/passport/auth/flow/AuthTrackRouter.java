@@ -1,5 +1,6 @@
 package com.yandex.passport.auth.flow;
 
+import com.yandex.passport.account.Uid;
 import com.yandex.passport.async.Task;
 import com.yandex.passport.account.sync.LoginHelper;
 import com.yandex.passport.api.backend.ClientChooser;
@@ -18,6 +19,8 @@ import com.yandex.passport.hosts.Preconditions;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Routes an auth track to one next step by invoking one of the callbacks passed in. notifyError
@@ -34,40 +37,40 @@ public final class AuthTrackRouter extends BaseViewModel2 {
 
     public final CommonErrors errors;
 
-    public final ml.l_2<LiteTrack, kotlin.Unit> onCanAuthorizeByMagicLink;
-    public final ml.l_2<AuthTrack, kotlin.Unit> onCanAuthorizeBySms;
-    public final ml.l_2<AuthTrack, kotlin.Unit> onCanAuthorizeByPasswordInstant;
-    public final ml.l_2<AuthTrack, kotlin.Unit> onCanAuthorizeShowPassword;
-    public final ml.l_2<RegTrack, kotlin.Unit> onCanAuthorizeByLoginRestore;
-    public final ml.l_2<AuthTrack, kotlin.Unit> onCanRegister;
-    public final ml.l_2<AuthTrack, kotlin.Unit> onCanLiteRegister;
-    public final ml.l_2<AuthTrack, kotlin.Unit> onSocialAuth;
-    public final ml.p_2<AuthTrack, EventError, kotlin.Unit> onError;
+    public final Function1<LiteTrack, kotlin.Unit> onCanAuthorizeByMagicLink;
+    public final Function1<AuthTrack, kotlin.Unit> onCanAuthorizeBySms;
+    public final Function1<AuthTrack, kotlin.Unit> onCanAuthorizeByPasswordInstant;
+    public final Function1<AuthTrack, kotlin.Unit> onCanAuthorizeShowPassword;
+    public final Function1<RegTrack, kotlin.Unit> onCanAuthorizeByLoginRestore;
+    public final Function1<AuthTrack, kotlin.Unit> onCanRegister;
+    public final Function1<AuthTrack, kotlin.Unit> onCanLiteRegister;
+    public final Function1<AuthTrack, kotlin.Unit> onSocialAuth;
+    public final Function2<AuthTrack, EventError, kotlin.Unit> onError;
 
     public AuthTrackRouter(ClientChooser clientChooser, LoginHelper loginHelper,
                            ExperimentsSchema experimentsSchema, CommonErrors errors,
-                           ml.l_2<? super LiteTrack, kotlin.Unit> onCanAuthorizeByMagicLink,
-                           ml.l_2<? super AuthTrack, kotlin.Unit> onCanAuthorizeBySms,
-                           ml.l_2<? super AuthTrack, kotlin.Unit> onCanAuthorizeByPasswordInstant,
-                           ml.l_2<? super AuthTrack, kotlin.Unit> onCanAuthorizeShowPassword,
-                           ml.l_2<? super RegTrack, kotlin.Unit> onCanAuthorizeByLoginRestore,
-                           ml.l_2<? super AuthTrack, kotlin.Unit> onCanRegister,
-                           ml.l_2<? super AuthTrack, kotlin.Unit> onCanLiteRegister,
-                           ml.l_2<? super AuthTrack, kotlin.Unit> onSocialAuth,
-                           ml.p_2<? super AuthTrack, ? super EventError, kotlin.Unit> onError) {
+                           Function1<? super LiteTrack, kotlin.Unit> onCanAuthorizeByMagicLink,
+                           Function1<? super AuthTrack, kotlin.Unit> onCanAuthorizeBySms,
+                           Function1<? super AuthTrack, kotlin.Unit> onCanAuthorizeByPasswordInstant,
+                           Function1<? super AuthTrack, kotlin.Unit> onCanAuthorizeShowPassword,
+                           Function1<? super RegTrack, kotlin.Unit> onCanAuthorizeByLoginRestore,
+                           Function1<? super AuthTrack, kotlin.Unit> onCanRegister,
+                           Function1<? super AuthTrack, kotlin.Unit> onCanLiteRegister,
+                           Function1<? super AuthTrack, kotlin.Unit> onSocialAuth,
+                           Function2<? super AuthTrack, ? super EventError, kotlin.Unit> onError) {
         this.clientChooser = clientChooser;
         this.loginHelper = loginHelper;
         this.experimentsSchema = experimentsSchema;
         this.errors = errors;
-        this.onCanAuthorizeByMagicLink = (ml.l_2<LiteTrack, kotlin.Unit>) onCanAuthorizeByMagicLink;
-        this.onCanAuthorizeBySms = (ml.l_2<AuthTrack, kotlin.Unit>) onCanAuthorizeBySms;
-        this.onCanAuthorizeByPasswordInstant = (ml.l_2<AuthTrack, kotlin.Unit>) onCanAuthorizeByPasswordInstant;
-        this.onCanAuthorizeShowPassword = (ml.l_2<AuthTrack, kotlin.Unit>) onCanAuthorizeShowPassword;
-        this.onCanAuthorizeByLoginRestore = (ml.l_2<RegTrack, kotlin.Unit>) onCanAuthorizeByLoginRestore;
-        this.onCanRegister = (ml.l_2<AuthTrack, kotlin.Unit>) onCanRegister;
-        this.onCanLiteRegister = (ml.l_2<AuthTrack, kotlin.Unit>) onCanLiteRegister;
-        this.onSocialAuth = (ml.l_2<AuthTrack, kotlin.Unit>) onSocialAuth;
-        this.onError = (ml.p_2<AuthTrack, EventError, kotlin.Unit>) onError;
+        this.onCanAuthorizeByMagicLink = (Function1<LiteTrack, kotlin.Unit>) onCanAuthorizeByMagicLink;
+        this.onCanAuthorizeBySms = (Function1<AuthTrack, kotlin.Unit>) onCanAuthorizeBySms;
+        this.onCanAuthorizeByPasswordInstant = (Function1<AuthTrack, kotlin.Unit>) onCanAuthorizeByPasswordInstant;
+        this.onCanAuthorizeShowPassword = (Function1<AuthTrack, kotlin.Unit>) onCanAuthorizeShowPassword;
+        this.onCanAuthorizeByLoginRestore = (Function1<RegTrack, kotlin.Unit>) onCanAuthorizeByLoginRestore;
+        this.onCanRegister = (Function1<AuthTrack, kotlin.Unit>) onCanRegister;
+        this.onCanLiteRegister = (Function1<AuthTrack, kotlin.Unit>) onCanLiteRegister;
+        this.onSocialAuth = (Function1<AuthTrack, kotlin.Unit>) onSocialAuth;
+        this.onError = (Function2<AuthTrack, EventError, kotlin.Unit>) onError;
     }
 
     /**
@@ -101,7 +104,7 @@ public final class AuthTrackRouter extends BaseViewModel2 {
             onCanAuthorizeByMagicLink.invoke(LiteTrack.Companion.create(authTrack));
         } else if (authMethodChooser.hasMethod(AuthMethod.SMS_CODE)) {
             onCanAuthorizeBySms.invoke(authTrack);
-        } else if (authMethodChooser.getSocialProvider() != null) {
+        } else if (authMethodChooser.choose() != null) {
             // возможность авторизовать соцсеть
             onSocialAuth.invoke(authTrack);
         } else if (authMethodChooser.hasNoAuthMethods()) {
@@ -133,9 +136,9 @@ public final class AuthTrackRouter extends BaseViewModel2 {
 
         // The result is expected to carry a uid, which goes through checkNotNull before it is
         // used.
-        AuthTrack newTrack = authTrack.withUid(Preconditions.checkNotNull(result.getUid()))
+        AuthTrack newTrack = authTrack.withUid(Uid.Companion.getFactory().create(authTrack.getEnvironment(), Long.parseLong(Preconditions.checkNotNull(result.getUid()))))
                 .withCapabilities(capabilities)
-                .withError(result.getError());
+                .withAccountType(result.getError());
 
         // Optional fields overwrite the track only when present, so values already on the track
         // survive a result that omits them.
@@ -149,18 +152,18 @@ public final class AuthTrackRouter extends BaseViewModel2 {
             newTrack = newTrack.withLanguage(result.getLanguage());
         }
         if (result.getDisplayName() != null) {
-            newTrack = AuthTrack.copy(newTrack.withDisplayName(result.getDisplayName()), null, false, 2, null);
+            newTrack = newTrack.withDisplayName(result.getDisplayName()).copyWithoutPersistent();
         }
 
         if (result.isSecondaryAccount()) {
             if (result.getDisplayName() != null) {
-                newTrack = AuthTrack.copy(newTrack, null, false, 2, null);
+                newTrack = newTrack.copyWithoutPersistent();
             }
 
             // Lite registration needs all three: a lite account, a phonish-only filter and the
             // experiment switched on. If any is missing, regular registration is used.
             if (newTrack.getAccountType() == AccountType.LITE
-                    && newTrack.getProperties().getFilter().isPhonishOnly()
+                    && newTrack.getProperties().getFilter().getOnlyPhonish()
                     && experimentsSchema.isLiteRegistrationEnabled()) {
                 onCanLiteRegister.invoke(newTrack);
             } else {
@@ -169,8 +172,8 @@ public final class AuthTrackRouter extends BaseViewModel2 {
         } else {
             // Only the first error code is reported and the rest are dropped. A null or empty list
             // leads to routing instead.
-            if (result.getErrors() != null && !result.getErrors().isEmpty()) {
-                notifyError(newTrack, result.getErrors().get(0));
+            if (result.getScopes() != null && !result.getScopes().isEmpty()) {
+                notifyError(newTrack, result.getScopes().get(0));
             } else {
                 routeAuthTrack(newTrack);
             }

@@ -28,8 +28,8 @@ public final class AuthorizeByTrackTask implements Runnable {
             owner.loading.postValue(false);
             // An exception thrown by onSuccess also lands here and reaches onFailure. onFailure is
             // invoked with no null check, unlike onError in AuthByCookieViewModel.
-            ml.l_2<EventError, kotlin.Unit> onFailure = owner.onFailure;
-            EventError eventError = owner.errors.exceptionToErrorCode(th);
+            kotlin.jvm.functions.Function1<EventError, kotlin.Unit> onFailure = owner.onFailure;
+            EventError eventError = owner.commonErrors.exceptionToErrorCode(th);
             onFailure.invoke(eventError);
         }
     }

@@ -94,8 +94,8 @@ public class RegistrationViewModel extends BaseViewModel2 {
                 } else {
                     // Only the first error code is shown. With no errors, "unknown error" is
                     // posted instead.
-                    if (accountOptions.getErrors() != null && !accountOptions.getErrors().isEmpty()) {
-                        errorCodeEvent.postValue(new EventError(accountOptions.getErrors().get(0)));
+                    if (accountOptions.getScopes() != null && !accountOptions.getScopes().isEmpty()) {
+                        errorCodeEvent.postValue(new EventError(accountOptions.getScopes().get(0)));
                     } else {
                         errorCodeEvent.postValue(new EventError("unknown error"));
                     }
@@ -135,8 +135,8 @@ public class RegistrationViewModel extends BaseViewModel2 {
                 PhoneNumberValidationResult result = clientChooser.getBackend(environment).requestPhoneConfirmation(trackId, enteredPhone);
                 // A flash call is chosen only when this client allows it and the backend reports
                 // it available. Every other case uses SMS.
-                method = shouldRequestFlashCall(registrationTrack) && result.isFlashCallAvailable() ? ConfirmMethod.BY_FLASH_CALL : ConfirmMethod.BY_SMS;
-                phoneNumber = result.getPhoneNumber();
+                method = shouldRequestFlashCall(registrationTrack) && result.getValidForFlashCall() ? ConfirmMethod.BY_FLASH_CALL : ConfirmMethod.BY_SMS;
+                phoneNumber = result.getFormattedPhoneNumber();
             }
 
             PhoneConfirmationResult phoneConfirmationResult;

@@ -23,22 +23,22 @@ public final class ReturnPathTask implements Runnable {
             String deviceId = this.viewModel.analyticsHelper.getDeviceId();
             // A missing device id is sent as an empty string, never as null.
             String deviceIdOrEmpty = deviceId == null ? "" : deviceId;
-            ClientCredentials credentials = this.viewModel.properties.getClientCredentials(environment);
+            ClientCredentials credentials = this.viewModel.properties.getCredentials(environment);
             // Missing credentials for the environment throw here, and the catch turns that into
             // onError.
             Objects.requireNonNull(credentials);
-            String clientId = credentials.getClientId();
+            String clientId = credentials.getEncryptedId();
             String returnUrl = this.viewModel.clientChooser.getFrontendClient(environment).buildReturnUrl(clientId, this.viewModel.contextUtils.getUiLanguage(), deviceIdOrEmpty);
             Logger2.debug("retpath: " + returnUrl);
-            MagicLinkResponse response = this.viewModel.clientChooser.getBackendClient(environment).sendMagicLink(this.track.getTrackId(), returnUrl);
+            MagicLinkResponse response = this.viewModel.clientChooser.getBackendClient(environment).startMagicLink(this.track.getTrackId(), returnUrl);
             // Only a positive poll interval updates the track's timing. For an interval of 0 or
             // less the original track is passed on unchanged.
             if (response.getPollInterval() > 0) {
-                liteTrack = this.track.withMagicLinkTiming(response.getPollInterval(), response.getExpiresIn());
+                liteTrack = this.track.withMagicLinkTiming(response.getPollInterval().intValue(), response.getExpiresIn().intValue());
             } else {
                 liteTrack = this.track;
             }
-            this.viewModel.onSuccess.invoke(liteTrack, response.isSent());
+            this.viewModel.onSuccess.invoke(liteTrack, response.isRequired());
         } catch (Throwable th) {
             this.viewModel.onError.invoke(this.track, th);
         }

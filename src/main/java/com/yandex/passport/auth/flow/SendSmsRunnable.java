@@ -18,7 +18,7 @@ public final class SendSmsRunnable implements Runnable {
         AuthBackendClient backendClient = this.owner.clientChooser.getBackendClient(this.track.requireEnvironment());
         String language;
         try {
-            language = backendClient.fetchPreferredLanguage(this.track.getLanguageHint());
+            language = backendClient.fetchPreferredLanguage(this.track.getTrackId());
         } catch (Exception unused) {
             language = this.owner.contextUtils.getLanguage();
         }
@@ -29,7 +29,7 @@ public final class SendSmsRunnable implements Runnable {
             try {
                 challengeValue = backendClient.fetchSuggestion(this.track.requireTrackId());
             } catch (Exception error) {
-                PhoneConfirmationViewModel.onTaskError(this.owner, this.track, error);
+                PhoneConfirmationViewModel.postError(this.owner, this.track, error);
                 this.owner.loading.postValue(Boolean.FALSE);
                 return;
             }
@@ -39,13 +39,13 @@ public final class SendSmsRunnable implements Runnable {
             // With skipLogin the phone number is sent as null and the server is told to skip
             // login. A phone already confirmed goes straight to onPhoneConfirmed with no SMS step.
             PhoneConfirmationResult sendConfirmationCode = backendClient.sendConfirmationCode(this.track.requireTrackId(), this.skipLogin ? null : this.track.getPhoneNumber(), language, str, ConfirmMethod.BY_SMS, this.skipLogin);
-            if (sendConfirmationCode.isPhoneConfirmed()) {
+            if (sendConfirmationCode.isAlreadyConfirmed()) {
                 this.owner.onPhoneConfirmed.invoke(this.track);
             } else {
                 this.owner.onSmsRequested.invoke(this.track, sendConfirmationCode);
             }
         } catch (Exception error) {
-            PhoneConfirmationViewModel.onTaskError(this.owner, this.track, error);
+            PhoneConfirmationViewModel.postError(this.owner, this.track, error);
         }
         // Reached after success or a reported send error; the early return above clears loading on
         // its own.

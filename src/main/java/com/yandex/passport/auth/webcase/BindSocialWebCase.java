@@ -59,10 +59,10 @@ public class BindSocialWebCase extends WebCase {
 
     @Override
     public void handleUrl(@NonNull WebViewActivity activity, @NonNull Uri url) {
-        if (urlChecker.matches(url, successUri)) {
+        if (matchesReturnUrl(url, successUri)) {
             // Matches go to handleBindUrl rather than the generic handle, and no environment is
             // passed.
-            urlChecker.handleBindUrl(activity, url);
+            handleBindUrl(activity, url);
         }
     }
 

@@ -58,15 +58,15 @@ public class MailOAuthWebCase extends WebCase {
     @Override
     public void handleUrl(@NonNull WebViewActivity activity, @NonNull Uri url) {
         // Pages that don't match successUri are ignored, so the WebView keeps navigating.
-        if (urlChecker.matches(url, successUri)) {
+        if (matchesReturnUrl(url, successUri)) {
             // Only status=ok counts as success. A missing parameter gives null, which
             // TextUtils.equals treats as unequal, so it cancels like any other value.
             if (TextUtils.equals(url.getQueryParameter("status"), "ok")) {
-                // The whole return URL goes into the Cookie, which the caller reads back under
-                // "webview-result".
+                // The whole return URL goes into the Cookie, which the caller reads back with
+                // Cookie.fromIntent.
                 final Cookie mailHostCookie = new Cookie(environment, null, url.toString());
                 final Intent intent = new Intent();
-                intent.putExtra("webview-result", mailHostCookie);
+                intent.putExtras(mailHostCookie.toBundle());
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             } else {

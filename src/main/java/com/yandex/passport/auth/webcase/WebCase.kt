@@ -56,5 +56,14 @@ abstract class WebCase {
             activity.setResult(Activity.RESULT_OK, data)
             activity.finish()
         }
+
+        /**
+         * Ends a social binding page: the return url's status says whether the network was bound.
+         */
+        @JvmStatic
+        fun handleBindUrl(activity: WebViewActivity, url: Uri) {
+            activity.setResult(if (url.getQueryParameter("status") == "ok") Activity.RESULT_OK else Activity.RESULT_CANCELED)
+            activity.finish()
+        }
     }
 }

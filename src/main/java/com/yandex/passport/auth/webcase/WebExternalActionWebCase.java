@@ -55,10 +55,10 @@ public class WebExternalActionWebCase extends WebCase {
 
     @Override
     public void handleUrl(@NonNull WebViewActivity activity, @NonNull Uri url) {
-        // Only redirects back to the challenge URL are handed to urlChecker. Other pages load
+        // Only redirects back to the challenge URL are handed to handleReturnUrl. Other pages load
         // normally.
-        if (urlChecker.matches(url, challengeUri)) {
-            urlChecker.handle(activity, environment, url);
+        if (matchesReturnUrl(url, challengeUri)) {
+            handleReturnUrl(activity, environment, url);
         }
     }
 }

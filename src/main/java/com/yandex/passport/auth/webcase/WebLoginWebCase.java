@@ -38,7 +38,7 @@ public class WebLoginWebCase extends WebCase {
     @Override
     public String buildUrl() {
         String url = clientChooser.getBackend(environment).buildLoginUrl(loginUrl.toString(), cancelUrl.toString());
-        UrlParser.appendParameter(url, "mda=0");
+        url = UrlParser.appendParameter(url, "mda=0");
         return url;
     }
 
@@ -46,11 +46,11 @@ public class WebLoginWebCase extends WebCase {
     public void handleUrl(@NonNull WebViewActivity activity, @NonNull Uri url) {
         // Checked before loginUrl. Finishing without setResult returns RESULT_CANCELED to the
         // caller.
-        if (urlChecker.matches(url, cancelUrl)) {
+        if (matchesReturnUrl(url, cancelUrl)) {
             activity.finish();
-        } else if (urlChecker.matches(url, loginUrl)) {
-            // Any other page matching the base URL completes the login through urlChecker.
-            urlChecker.handle(activity, environment, url);
+        } else if (matchesReturnUrl(url, loginUrl)) {
+            // Any other page matching the base URL completes the login through handleReturnUrl.
+            handleReturnUrl(activity, environment, url);
         }
     }
 }

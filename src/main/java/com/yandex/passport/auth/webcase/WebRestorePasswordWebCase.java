@@ -53,9 +53,9 @@ public class WebRestorePasswordWebCase extends WebCase {
     @Override
     public void handleUrl(@NonNull WebViewActivity activity, @NonNull Uri url) {
         // Pages that don't match the base URL are left to load. Matching ones end the flow through
-        // urlChecker.
-        if (urlChecker.matches(url, successUri)) {
-            urlChecker.handle(activity, environment, url);
+        // handleReturnUrl.
+        if (matchesReturnUrl(url, successUri)) {
+            handleReturnUrl(activity, environment, url);
         }
     }
 

@@ -20,6 +20,8 @@ import com.yandex.passport.hosts.ViewUtils
 
 internal class LiteMessageSentFragment : BaseDomikFragment<LiteRegistrationViewModel, LiteTrack>() {
 
+    lateinit var buttonBrowser: Button
+
     override fun getStatefulReporterScreen(): DomikStatefulReporter.Screen {
         return DomikStatefulReporter.Screen.LITE_ACCOUNT_MESSAGE_SENT
     }
@@ -78,7 +80,7 @@ internal class LiteMessageSentFragment : BaseDomikFragment<LiteRegistrationViewM
 
         viewModel.restartSmsRetriever()
 
-        val buttonBrowser = view.findViewById<Button>(R.id.button_browser)
+        buttonBrowser = view.findViewById(R.id.button_browser)
         // The morda URL comes from the frontend client for the track's environment.
         val frontendClient = DaggerWrapper.getPassportProcessGlobalComponent().clientChooser
             .getFrontendClient(currentTrack.requireEnvironment())

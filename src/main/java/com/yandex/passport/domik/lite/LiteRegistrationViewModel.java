@@ -125,7 +125,7 @@ public final class LiteRegistrationViewModel extends DomikBaseViewModel {
      */
     public final void onAuthSuccess(@NonNull LiteTrack track, @NonNull DomikResult result) {
         statefulReporter.reportEvent(AuthResultEvent.authSuccess);
-        DomikRouter.startLiteTrack(domikRouter, track, result, false, false, 8, null);
+        domikRouter.startLiteTrack(track, result, false, true);
     }
 
     /**

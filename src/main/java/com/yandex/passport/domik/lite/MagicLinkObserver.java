@@ -16,9 +16,9 @@ public final class MagicLinkObserver<T> implements ValueObserver<Uri> {
      */
     @Override
     public final void onChanged(Uri it) {
-        LiteMessageSentFragment.getStatefulReporter(fragment).reportEvent(LinkEvent.magicLinkReceived);
+        fragment.getStatefulReporter().reportEvent(LinkEvent.magicLinkReceived);
         DomikRouter domikRouter = fragment.getDomikComponent().getDomikRouter();
-        LiteTrack currentTrack = LiteMessageSentFragment.getTrack(fragment);
+        LiteTrack currentTrack = fragment.getCurrentTrack();
         domikRouter.showLiteTrack(currentTrack);
     }
 

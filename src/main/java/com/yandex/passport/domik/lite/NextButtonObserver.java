@@ -16,7 +16,7 @@ public final class NextButtonObserver<T> implements ValueObserver {
      * GONE, which also frees its layout space.
      */
     public final void onChanged(List<AccountItem> it) {
-        Button buttonNext = LiteMessageSentFragment.getBrowserButton(fragment);
+        Button buttonNext = fragment.getButtonBrowser();
         buttonNext.setVisibility(it.isEmpty() ^ true ? View.VISIBLE : View.GONE);
     }
 

@@ -7,11 +7,11 @@ public final class TrackObserver<T> implements ValueObserver<AuthTrack> {
     public final LiteRegistrationFragment owner;
 
     /**
-     * Every delivered track is forwarded to onAccountFound of the owning fragment.
+     * Every delivered track is forwarded to onAccountNotFound of the owning fragment.
      */
     @Override
     public final void onChanged(AuthTrack it) {
-        LiteRegistrationFragment.onAccountFound(this.owner, it);
+        this.owner.onAccountNotFound(it);
     }
 
     public TrackObserver(LiteRegistrationFragment owner) {

@@ -15,8 +15,7 @@ public final class UnsubscribeMailingClickListener implements View.OnClickListen
      */
     @Override
     public final void onClick(View it) {
-        LiteAccountIntroFragment.handleSubmit(
-                fragment,
+        fragment.submitAuthAction(
                 UnsubscribeMailing.factory.create(unsubscribeMailingCheckBox)
         );
     }

@@ -108,6 +108,8 @@ object AnalyticsEvents {
         companion object {
             @JvmField
             val skip = SocialRegCredentialsEvent("skip")
+            @JvmField
+            val regSuccess = SocialRegCredentialsEvent("reg_success")
         }
     }
 

@@ -72,9 +72,9 @@ public class SuspiciousEnterFragment extends BaseFragment<SuspiciousEnterViewMod
     }
 
     @Override
-    public SuspiciousEnterViewModel createViewModel(@NonNull PassportComponent component) {
+    public SuspiciousEnterViewModel obtainViewModel(@NonNull PassportComponent component) {
         // Reads suspiciousEnterPush, which onCreate assigns before calling super.onCreate.
-        return new SuspiciousEnterViewModel(component.getJsonParser(), component.getUserCredentials(), component.getFlagRepository(), component.getKeyStore(), component.getSettingsStore(), suspiciousEnterPush, component.getTimeProvider(), component.getResourceLoader());
+        return new SuspiciousEnterViewModel(component.getJsonParser(), component.getUserCredentials(), component.getFlagRepository(), component.getClientChooser(), component.getSettingsStore(), suspiciousEnterPush, component.getTimeProvider(), component.getResourceLoader());
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SuspiciousEnterFragment extends BaseFragment<SuspiciousEnterViewMod
         startActivityForResult(WebViewActivity.createIntent(environment, requireActivity(),
                 PassportTheme.LIGHT,
                 WebCaseType.CHANGE_PASSWORD,
-                WebCaseWithReturnUrl.Companion.create(data.getUrl(), data.getReturnUrl())
+                WebCaseWithReturnUrl.Companion.createBundle(data.getUrl(), data.getReturnUrl())
         ), REQUEST_CHANGE_PASSWORD);
     }
 
@@ -158,10 +158,10 @@ public class SuspiciousEnterFragment extends BaseFragment<SuspiciousEnterViewMod
     public void onCreate(@Nullable Bundle savedInstanceState) {
         eventReporter = ComponentProvider.getComponent().getResourceLoader();
         // The payload must be in the arguments under "push_payload". It is read before
-        // super.onCreate because createViewModel needs it.
+        // super.onCreate because obtainViewModel needs it.
         suspiciousEnterPush = Preconditions.checkNotNull(Preconditions.checkNotNull(getArguments()).getParcelable("push_payload"));
         super.onCreate(savedInstanceState);
-        ComponentProvider.getComponent().getMailClient().setPayload(suspiciousEnterPush);
+        ComponentProvider.getComponent().getMailClient().cancelNotification(suspiciousEnterPush);
         // When launched through the change password action, the flow starts at once and the
         // screen-shown event is not reported.
         final String action = requireActivity().getIntent().getAction();

@@ -18,7 +18,7 @@ data class MagicLinkTrack(
     val domikResult: DomikResult,
     val finishOnClose: Boolean,
     override val trackId: String? = null,
-    val phoneNumber: String? = null
+    override val phoneNumber: String? = null
 ) : BaseTrack() {
 
     override val login: String?

@@ -5,7 +5,9 @@ import android.telephony.PhoneNumberUtils
 import com.yandex.passport.account.LoginProperties
 import com.yandex.passport.account.MasterAccount
 import com.yandex.passport.account.Uid
+import com.yandex.passport.analytics.AuthSource
 import com.yandex.passport.hosts.AppIconUtils
+import com.yandex.passport.internal.network.response.AccountType
 import com.yandex.passport.internal.network.response.AuthMethod
 import kotlinx.android.parcel.Parcelize
 import java.util.Locale
@@ -20,14 +22,19 @@ data class AuthTrack(
     override val password: String? = null,
     override val trackId: String? = null,
     val uid: Uid? = null,
-    val phoneNumber: String? = null,
+    override val phoneNumber: String? = null,
     val masterAccount: MasterAccount? = null,
     val isOpenLogin: Boolean = false,
     val isAutoLogin: Boolean = false,
     val unsubscribeMailing: UnsubscribeMailing? = null,
     val authMethods: List<AuthMethod>? = null,
     val avatarUrl: String? = null,
-    val isCheckboxChecked: Boolean = false
+    val isCheckboxChecked: Boolean = false,
+    val email: String? = null,
+    val accountType: AccountType? = null,
+    val language: String? = null,
+    val accountDisplayName: String? = null,
+    val source: AuthSource? = null
 ) : BaseTrack() {
 
     /** Signing in again to an account the device holds. */
@@ -42,8 +49,9 @@ data class AuthTrack(
     val identifier: String?
         get() = login ?: phoneNumber
 
+    /** The account's name: the one the device holds, else the one the server's lookup gave. */
     val displayName: String?
-        get() = masterAccount?.primaryDisplayName
+        get() = masterAccount?.primaryDisplayName ?: accountDisplayName
 
     val displayLogin: String?
         get() = masterAccount?.displayLogin
@@ -90,6 +98,24 @@ data class AuthTrack(
     fun withCapabilities(authMethods: List<AuthMethod>?) = copy(authMethods = authMethods)
 
     fun withAvatarUrl(avatarUrl: String?) = copy(avatarUrl = avatarUrl)
+
+    fun withEmail(email: String?) = copy(email = email)
+
+    /** The kind of account the server's lookup found for the login. */
+    fun withAccountType(accountType: AccountType?) = copy(accountType = accountType)
+
+    fun withLanguage(language: String?) = copy(language = language)
+
+    fun withDisplayName(displayName: String?) = copy(accountDisplayName = displayName)
+
+    /**
+     * The track without the account the device holds, so what the server said of the login (its
+     * name) shows.
+     */
+    fun copyWithoutPersistent() = copy(masterAccount = null)
+
+    /** Where the sign-in began, for analytics. */
+    fun withSource(source: AuthSource?) = copy(source = source)
 
     companion object {
         /**

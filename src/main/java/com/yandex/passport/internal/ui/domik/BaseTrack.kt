@@ -19,6 +19,10 @@ abstract class BaseTrack : Parcelable {
 
     abstract val password: String?
 
+    /** The phone the flow signs in or registers with, on the tracks that have one. */
+    open val phoneNumber: String?
+        get() = null
+
     /**
      * The environment of the accounts that the flow may sign in to.
      */

@@ -27,6 +27,9 @@ object DomikLayouts {
 
     val legalLayoutId = R.layout.passport_fragment_neo_phonish_legal
 
+    /** The one-time password of an account with two-factor sign-in. */
+    val totpLayoutId = R.layout.passport_fragment_domik_authentication_totp
+
     /** The screen that only shows progress while the browser takes over. */
     val progressLayoutId = R.layout.passport_fragment_domik_progress
 

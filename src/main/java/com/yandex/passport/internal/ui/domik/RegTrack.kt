@@ -3,6 +3,7 @@ package com.yandex.passport.internal.ui.domik
 import com.yandex.passport.analytics.AuthOption
 import com.yandex.passport.account.LoginProperties
 import com.yandex.passport.account.MasterAccount
+import com.yandex.passport.internal.parcel.ConfirmMethod
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -16,13 +17,17 @@ data class RegTrack(
     override val trackId: String? = null,
     override val login: String? = null,
     override val password: String? = null,
-    val phoneNumber: String? = null,
+    override val phoneNumber: String? = null,
     val firstName: String? = null,
     val lastName: String? = null,
     val unsubscribeMailing: UnsubscribeMailing = UnsubscribeMailing.NOT_SHOWED,
     val email: String? = null,
     val masterAccount: MasterAccount? = null,
-    override val suggestions: List<String> = emptyList()
+    override val suggestions: List<String> = emptyList(),
+    val language: String? = null,
+    val country: String? = null,
+    val confirmMethod: ConfirmMethod? = null,
+    val selectedUid: String? = null
 ) : BaseTrack(), LoginSuggestions {
 
     enum class RegTrackType : AuthOption {
@@ -78,6 +83,29 @@ data class RegTrack(
      * already shown.
      */
     fun canRegisterNeoPhonish(): Boolean = isLegalHidden && firstName != null && lastName != null
+
+    fun withLanguage(language: String?) = copy(language = language)
+
+    /** How the phone is confirmed; set once a code was sent to it. */
+    fun withConfirmMethod(confirmMethod: ConfirmMethod?) = copy(confirmMethod = confirmMethod)
+
+    /** The account chosen among those the phone has, to restore. */
+    fun withSelectedUid(selectedUid: String?) = copy(selectedUid = selectedUid)
+
+    /** The language the server's messages to the user (the SMS) are in. */
+    val preferredLanguage: String?
+        get() = language
+
+    val countryCode: String?
+        get() = country
+
+    /** The phone a confirmation code was already sent to: the track's once a method is set. */
+    val validatedPhone: String?
+        get() = if (confirmMethod != null) phoneNumber else null
+
+    /** The properties let the phone sign in as a phone-only account. */
+    val isPhonishAllowed: Boolean
+        get() = properties.filter.includePhonish
 
     fun setEmail(email: String?) = copy(email = email)
 

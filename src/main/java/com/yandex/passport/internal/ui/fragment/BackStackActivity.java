@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.yandex.passport.R;
+import com.yandex.passport.internal.di.ComponentProvider;
 import com.yandex.passport.internal.ui.base.FragmentBackStack;
 import com.yandex.passport.ui.common.BaseActivity2;
 
@@ -40,7 +41,7 @@ public class BackStackActivity extends BaseActivity2 {
         final FragmentBackStack.Entry best = backStack.resolve(this, getSupportFragmentManager());
 
         if (best == null) {
-            eventReporter.reportEmptyBackStack();
+            ComponentProvider.getComponent().getResourceLoader().reportEmptyBackStack();
             return;
         }
 

@@ -19,7 +19,7 @@ public final class BottomSheetSetup implements Runnable {
      */
     @Override
     public final void run() {
-        final BottomSheetBehavior<?> behavior = BottomSheetFragment.behaviorOf(host);
+        final BottomSheetBehavior<?> behavior = host.findBehavior();
 
         if (behavior != null) {
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

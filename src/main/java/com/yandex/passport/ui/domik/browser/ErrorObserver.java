@@ -14,7 +14,7 @@ public final class ErrorObserver<T> implements Observer<EventError> {
     @Override
     public final void onChanged(EventError eventError) {
         // Each error is passed on to the fragment's view model, which handles it there.
-        NativeToBrowserViewModel modelOf = NativeToBrowserAuthFragment.getViewModel(this.owner);
+        NativeToBrowserViewModel modelOf = this.owner.viewModel;
         modelOf.onError(eventError);
     }
 }

@@ -24,7 +24,7 @@ import com.yandex.passport.internal.analytics.DomikStatefulReporter
  * it is its own listener for the approval dialog buttons.
  */
 class NativeToBrowserAuthFragment : BaseDomikFragment<NativeToBrowserViewModel, AuthTrack>(), DialogInterface.OnClickListener {
-    private lateinit var progress: ProgressBar
+    lateinit var progress: ProgressBar
     /**
      * Read from arguments in onCreate; true makes onViewCreated open the browser at once instead
      * of showing the prompt.

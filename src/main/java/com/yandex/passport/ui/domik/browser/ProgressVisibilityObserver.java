@@ -13,7 +13,7 @@ public final class ProgressVisibilityObserver<T> implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean bool) {
-        ProgressBar progressBar = NativeToBrowserAuthFragment.getProgressBar(this.owner);
+        ProgressBar progressBar = this.owner.getProgress();
         // 0 and 8 are View.VISIBLE and View.GONE. GONE also frees the bar's layout space. A null
         // value throws on unboxing.
         progressBar.setVisibility(bool.booleanValue() ? 0 : 8);

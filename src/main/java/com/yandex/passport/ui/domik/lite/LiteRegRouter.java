@@ -107,9 +107,7 @@ public final class LiteRegRouter {
     public final void finishRegistration(LiteTrack liteTrack, DomikResult domikResult) {
         nl.g_2.f(liteTrack, "track");
         nl.g_2.f(domikResult, "domikResult");
-        // Mask 8 marks the fourth argument as defaulted, so the false passed there is ignored and
-        // the declared default applies.
-        DomikRouter.startLiteTrack$default(this.domikRouter, liteTrack, domikResult, true, false, 8, null);
+        this.domikRouter.startLiteTrack(liteTrack, domikResult, true, true);
     }
 
     public final BackStackEntry createSmsEntry(LiteTrack liteTrack, PhoneConfirmationResult phoneConfirmationResult) {

@@ -19,10 +19,10 @@ public final class UnsubscribeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The checkbox is read when the click happens, so the track sent for registration holds
         // its state at that moment, not at creation.
-        UnsubscribeViewModel modelOf = NeophonishLegalFragment.getViewModel(this.owner);
-        RegTrack regTrack = NeophonishLegalFragment.getRegTrack(this.owner);
+        UnsubscribeViewModel modelOf = this.owner.viewModel;
+        RegTrack regTrack = this.owner.getCurrentTrack();
         UnsubscribeMailing.MailingSubscriptionFactory mailingSubscriptionFactory = UnsubscribeMailing.factory;
         CheckBox checkBox = this.unsubscribeCheckBox;
-        modelOf.registerNeoP(regTrack.withUnsubscribe(mailingSubscriptionFactory.create(checkBox)));
+        modelOf.registerNeoP(regTrack.withUnsubscribeMailing(mailingSubscriptionFactory.create(checkBox)));
     }
 }

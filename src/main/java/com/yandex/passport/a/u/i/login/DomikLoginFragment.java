@@ -117,7 +117,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
     }
 
     public static TextView messageViewOf(DomikLoginFragment fragment) {
-        return fragment.getTextMessage();
+        return fragment.textMessage;
     }
 
     public boolean isLoginSubmittable(@NonNull String str) {
@@ -234,7 +234,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
         this.statefulReporter.reportNextPressed();
         String obj = this.loginEditText.getText().toString();
         if (QueryUtils.isEmpty(obj)) {
-            showError(new EventError("login.empty", null, 2, null));
+            showError(new EventError("login.empty"));
             return;
         }
         Prefill prefill2 = this.prefill;
@@ -317,7 +317,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
                 requireArguments().putAll(prefill2.toBundle());
             }
         } else if (shouldSkipSmartLock()) {
-            focusField(this.loginEditText, getTextMessage());
+            focusField(this.loginEditText, textMessage);
         }
         // Always reveals the form and enables the options menu, whether or not a username came
         // back.
@@ -330,7 +330,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
         // A track with no uid raises "fake.account.not_found.login". With a uid, registration
         // opens with the login cleared and type REGISTRATION_ACCOUNT_NOT_FOUND.
         if (authTrack2.getUid() == null) {
-            showError(new EventError("fake.account.not_found.login", null, 2, null));
+            showError(new EventError("fake.account.not_found.login"));
         } else {
             RegTrack regTrack = RegTrack.Companion.create(authTrack2.withLogin(null), RegTrack.RegTrackType.REGISTRATION_ACCOUNT_NOT_FOUND);
             RegistrationRouter registrationRouter = domikComponent().getRegistrationRouter();

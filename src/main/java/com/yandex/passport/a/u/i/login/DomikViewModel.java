@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.passport.account.ContextUtils;
 import com.yandex.passport.account.Logger2;
-import com.yandex.passport.api.PassportProperties;
+import com.yandex.passport.account.PassportProperties2;
 import com.yandex.passport.account.SocialConfiguration;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.analytics.EventReporter;
@@ -67,7 +67,7 @@ public class DomikViewModel extends DomikBaseViewModel {
                           ExperimentsSchema experimentsSchema,
                           ContextUtils contextUtils,
                           DeviceInfoProvider analyticsHelper,
-                          PassportProperties properties,
+                          PassportProperties2 properties,
                           DomikStatefulReporter statefulReporter,
                           DomikRouter domikRouter,
                           RegistrationRouter regRouter,
@@ -109,10 +109,7 @@ public class DomikViewModel extends DomikBaseViewModel {
                 loginHelper,
                 errors,
                 new TrackLoginSuccessCallback(this),
-                new TrackLoginErrorCallback(this, eventReporter),
-                null,
-                16,
-                null
+                new TrackLoginErrorCallback(this, eventReporter)
         ));
 
         // Stored in a field and also passed to passwordlessSender, so it has to be created before
@@ -204,7 +201,7 @@ public class DomikViewModel extends DomikBaseViewModel {
      */
     public final void sendRestorePassword(@NonNull AuthTrack authTrack) {
         restorePasswordSender.startTask(
-                RegTrack.factory.create(AuthTrack.copyWithoutPersistent(authTrack, null, false, 2, null),
+                RegTrack.Companion.create(authTrack.copyWithoutPersistent(),
                         RegTrack.RegTrackType.NEOPHONISH_RESTORE_PASSWORD),
                 null,
                 false
@@ -247,7 +244,7 @@ public class DomikViewModel extends DomikBaseViewModel {
         if (authTrack.getPassword() != null) {
             passwordlessSender.authorize(authTrack);
         } else {
-            AuthTrackRouter.authorizeAsync(loginProcessor, authTrack, null, 2, null);
+            loginProcessor.authorize(authTrack);
         }
     }
 
@@ -289,7 +286,7 @@ public class DomikViewModel extends DomikBaseViewModel {
     public void startTrackAuth(@NonNull AuthTrack authTrack) {
         if (experimentsSchema.isLiteRegistrationEnabled()) {
             statefulReporter.reportEvent(AuthEvent.liteRegistration);
-            DomikRouter.showAuthCard(domikRouter, authTrack, false, 2, null);
+            domikRouter.showAuthCard(authTrack);
         } else {
             trackLiveData.postValue(authTrack);
         }

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.yandex.passport.R
-import com.yandex.passport.core.AuthResult
+import com.yandex.passport.account.Cookie as AuthResult
 import com.yandex.passport.account.Uid
 import com.yandex.passport.internal.analytics.AnalyticsEvents
 import com.yandex.passport.async.AvatarSubscription
@@ -223,7 +223,7 @@ internal class PasswordFragment : BaseDomikFragment<CaptchaAwareAuthViewModel, A
                 // with the rest of the screen state.
                 requireArguments().putAll(result.toBundle())
                 statefulReporter.reportChangePasswordSuccess(screen)
-                viewModel.restoreInteraction().process(currentTrack, result)
+                viewModel.trackLoginSender.authorizeByCookie(currentTrack, result)
             } else {
                 statefulReporter.reportChangePasswordCancel(screen)
             }

@@ -3,12 +3,12 @@ package com.yandex.passport.a.u.i.relogin
 import com.yandex.passport.internal.ui.domik.AuthTrack
 
 /**
- * Lets onCanLiteRegister be passed where an (AuthTrack) -> Unit is expected.
+ * Lets onLiteRegistration be passed where an (AuthTrack) -> Unit is expected.
  */
 class CanLiteRegisterRef(private val receiver: ReloginViewModel) :
     Function1<AuthTrack, Unit> {
 
     override fun invoke(track: AuthTrack) {
-        receiver.onCanLiteRegister(track)
+        receiver.onLiteRegistration(track)
     }
 }

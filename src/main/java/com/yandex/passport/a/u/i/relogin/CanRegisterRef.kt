@@ -3,11 +3,11 @@ package com.yandex.passport.a.u.i.relogin
 import com.yandex.passport.internal.ui.domik.AuthTrack
 
 /**
- * Lets onCanRegister be passed where an (AuthTrack) -> Unit is expected.
+ * Lets onAccountNotFound be passed where an (AuthTrack) -> Unit is expected.
  */
 class CanRegisterRef(private val receiver: ReloginViewModel) : Function1<AuthTrack, Unit> {
 
     override fun invoke(track: AuthTrack) {
-        receiver.onCanRegister(track)
+        receiver.onAccountNotFound(track)
     }
 }

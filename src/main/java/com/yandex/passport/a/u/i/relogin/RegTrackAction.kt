@@ -8,6 +8,6 @@ import com.yandex.passport.internal.ui.domik.RegTrack
 class RegTrackAction(private val presenter: ReloginViewModel) : Function1<RegTrack, Unit> {
 
     override fun invoke(track: RegTrack) {
-        presenter.getDomikRouter().proceed(track, false)
+        presenter.domikRouter.completeRegistrationWith(track, false)
     }
 }

@@ -34,9 +34,9 @@ public class ReloginFragment extends BaseDomikFragment<ReloginViewModel, AuthTra
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The layout comes from the domik component's view holder, not a fixed resource, so this
-        // screen uses whatever layout that holder supplies.
-        int layoutId = getDomikComponent().getViewHolder().getLayoutId();
+        // The layout comes from the domik component's layouts, not a fixed resource, so this
+        // screen uses whatever progress layout they supply.
+        int layoutId = getDomikComponent().getLayouts().getProgressLayoutId();
         return inflater.inflate(layoutId, container, false);
     }
 
@@ -69,14 +69,13 @@ public class ReloginFragment extends BaseDomikFragment<ReloginViewModel, AuthTra
         return getDomikComponent().getReloginViewModel();
     }
 
-    @Override
     public boolean isLoginValid(@NonNull String login) {
         // Every login is accepted on this screen.
         return true;
     }
 
     @Override
-    public void onError(@NonNull EventError eventError) {
+    public void showError(@NonNull EventError eventError) {
         viewModel.onAuthError(currentTrack, eventError);
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.passport.a.u.i.relogin;
 import androidx.annotation.NonNull;
 
 import com.yandex.passport.account.ContextUtils;
-import com.yandex.passport.api.PassportProperties;
+import com.yandex.passport.account.PassportProperties2;
 import com.yandex.passport.internal.analytics.AnalyticsEvents.AnalyticsEvent;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.internal.preferences.ExperimentsSchema;
@@ -54,7 +54,7 @@ public final class ReloginViewModel extends DomikBaseViewModel {
                           @NonNull DomikRouter domikRouter,
                           @NonNull ContextUtils contextUtils,
                           @NonNull DeviceInfoProvider analyticsHelper,
-                          @NonNull PassportProperties properties,
+                          @NonNull PassportProperties2 properties,
                           @NonNull AuthRouter router,
                           @NonNull DomikStatefulReporter statefulReporter) {
         this.experimentsSchema = experimentsSchema;
@@ -66,7 +66,7 @@ public final class ReloginViewModel extends DomikBaseViewModel {
         // are assigned. Anything they run during construction would see those fields as null.
         SmsSendSuccessAction showSmsConfirmAction = new SmsSendSuccessAction(this);
 
-        PhoneConfirmedAction phoneConfirmedAction = PhoneConfirmedAction.INSTANCE;
+        PhoneAlreadyConfirmedAction phoneConfirmedAction = PhoneAlreadyConfirmedAction.INSTANCE;
         loginProcessor =
                 attach(new PhoneConfirmationViewModel<>(clientChooser,
                                                              contextUtils,
@@ -74,23 +74,23 @@ public final class ReloginViewModel extends DomikBaseViewModel {
                                                              showSmsConfirmAction,
                                                              phoneConfirmedAction));
 
-        SendMagicLinkSuccessAction sendMagicLinkSuccessAction = new SendMagicLinkSuccessAction(this);
-        SendMagicLinkErrorAction sendMagicLinkErrorAction = new SendMagicLinkErrorAction(this);
+        SendMagicLinkSuccessRef sendMagicLinkSuccessAction = new SendMagicLinkSuccessRef(this);
+        SendMagicLinkErrorRef sendMagicLinkErrorAction = new SendMagicLinkErrorRef(this);
 
         magicLinkProcessor = attach(new ReturnPathViewModel(clientChooser, contextUtils, analyticsHelper,
                                                                             properties, sendMagicLinkSuccessAction, sendMagicLinkErrorAction));
 
         // Must come after magicLinkProcessor is assigned, since it takes that processor rather
         // than this view model; moved above, it would receive null.
-        SendMagicLinkRouterAction sendMagicLinkRouterAction = new SendMagicLinkRouterAction(magicLinkProcessor);
-        OtpRouterAction otpRouterAction = new OtpRouterAction(this);
-        ShowPasswordRouterAction showPasswordRouterAction = new ShowPasswordRouterAction(this);
-        RegTrackRouterAction regTrackRouterAction = new RegTrackRouterAction(this);
-        ShowPasswordWithRequestRouterAction showPasswordWithRequestRouterAction = new ShowPasswordWithRequestRouterAction(this);
-        RegisterRouterAction registerRouterAction = new RegisterRouterAction(this);
-        RegisterLiteRouterAction registerLiteRouterAction = new RegisterLiteRouterAction(this);
-        StartSocialAuthRouteAction startSocialAuthRouteAction = new StartSocialAuthRouteAction(this);
-        ShowAuthorizationErrorRouterAction showAuthorizationErrorRouterAction = new ShowAuthorizationErrorRouterAction(this);
+        SendMagicLinkRef sendMagicLinkRouterAction = new SendMagicLinkRef(magicLinkProcessor);
+        TrackWithoutResultAction otpRouterAction = new TrackWithoutResultAction(this);
+        ShowPasswordRef showPasswordRouterAction = new ShowPasswordRef(this);
+        RegTrackAction regTrackRouterAction = new RegTrackAction(this);
+        ShowPasswordRequestRef showPasswordWithRequestRouterAction = new ShowPasswordRequestRef(this);
+        CanRegisterRef registerRouterAction = new CanRegisterRef(this);
+        CanLiteRegisterRef registerLiteRouterAction = new CanLiteRegisterRef(this);
+        SocialAuthRef startSocialAuthRouteAction = new SocialAuthRef(this);
+        AuthErrorRef showAuthorizationErrorRouterAction = new AuthErrorRef(this);
 
 
         // Attached last because its router actions include one built on magicLinkProcessor.
@@ -167,18 +167,16 @@ public final class ReloginViewModel extends DomikBaseViewModel {
         // arrives.
         reloginAllowed = isAccountChangingAllowed;
 
-        // Kotlin default-argument helper: mask 2 leaves the second argument at its default
-        AuthTrackRouter.startAuthorizationWithDefaults(authInteractor, authTrack, null, 2, null);
+        authInteractor.authorize(authTrack);
     }
 
     public static void dispatchDomikStart(ReloginViewModel viewModel, AuthTrack authTrack) {
-        viewModel.domikRouter.startAuthFlow(false, authTrack);
+        viewModel.domikRouter.startAuthByTrack(false, authTrack);
     }
 
     public void onLiteRegistration(@NonNull AuthTrack authTrack) {
         statefulReporter.reportEvent(AnalyticsEvent.liteRegistration);
-        // Kotlin default-argument helper: mask 2 leaves the second argument at its default
-        DomikRouter.startAuthByTrackWithDefaults(domikRouter, authTrack, false, 2, null);
+        domikRouter.startAuthFlow(authTrack, false);
     }
 
     public void onAuthError(@NonNull AuthTrack authTrack, @NonNull EventError errorCode) {
@@ -198,6 +196,6 @@ public final class ReloginViewModel extends DomikBaseViewModel {
     public static void dispatchMagicLinkError(ReloginViewModel viewModel, LiteTrack track, Throwable e) {
         // Any throwable is converted by errors.fromThrowable. postValue lets this run from a
         // background thread, and the value is delivered on the main thread.
-        viewModel.getError().postValue(viewModel.errors.fromThrowable(e));
+        viewModel.getEvents().postValue(viewModel.errors.fromThrowable(e));
     }
 }

@@ -3,13 +3,13 @@ package com.yandex.passport.a.u.i.relogin
 import com.yandex.passport.internal.ui.domik.LiteTrack
 
 /**
- * Passes the track and the error unchanged to onSendMagicLinkError.
+ * Passes the track and the error unchanged to dispatchMagicLinkError.
  */
 internal class SendMagicLinkErrorRef(
     private val receiver: ReloginViewModel
 ) : Function2<LiteTrack, Throwable, Unit> {
 
     override fun invoke(p1: LiteTrack, p2: Throwable) {
-        receiver.onSendMagicLinkError(p1, p2)
+        ReloginViewModel.dispatchMagicLinkError(receiver, p1, p2)
     }
 }

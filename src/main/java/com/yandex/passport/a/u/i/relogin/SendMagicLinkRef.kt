@@ -11,6 +11,6 @@ internal class SendMagicLinkRef(
 ) : Function1<LiteTrack, Unit> {
 
     override fun invoke(p1: LiteTrack) {
-        receiver.sendMagicLink(p1)
+        receiver.launch(p1)
     }
 }

@@ -3,13 +3,13 @@ package com.yandex.passport.a.u.i.relogin
 import com.yandex.passport.internal.ui.domik.AuthTrack
 
 /**
- * Lets onSocialAuth be passed where an (AuthTrack) -> Unit is expected.
+ * Lets dispatchDomikStart be passed where an (AuthTrack) -> Unit is expected.
  */
 internal class SocialAuthRef(
     private val receiver: ReloginViewModel
 ) : Function1<AuthTrack, Unit> {
 
     override fun invoke(p1: AuthTrack) {
-        receiver.onSocialAuth(p1)
+        ReloginViewModel.dispatchDomikStart(receiver, p1)
     }
 }

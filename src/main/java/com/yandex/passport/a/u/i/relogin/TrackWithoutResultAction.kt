@@ -9,6 +9,6 @@ class TrackWithoutResultAction(private val presenter: ReloginViewModel) :
     Function1<AuthTrack, Unit> {
 
     override fun invoke(track: AuthTrack) {
-        presenter.loginProcessor.processTrack(track, null, true)
+        presenter.loginProcessor.startTask(track, null, true)
     }
 }

@@ -39,6 +39,6 @@ public class TotpAuthListener implements TotpAuthViewModel.TotpAuthCallback {
     public void onError(@NonNull AuthTrack authTrack, @NonNull EventError eventError) {
         // The screen gets the error before it is reported. authTrack is not used on this path.
         viewModel.getErrorCodeEvent().postValue(eventError);
-        errorReporter.report(eventError);
+        errorReporter.reportEventError(eventError);
     }
 }

@@ -55,7 +55,7 @@ public class TotpFragment extends BaseDomikFragment<TotpViewModel, AuthTrack> {
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState
     ) {
-        return inflater.inflate(getDomikComponent().getDesignProvider().getTotpLayout(), container, false);
+        return inflater.inflate(getDomikComponent().getLayouts().getTotpLayoutId(), container, false);
     }
 
     @Override

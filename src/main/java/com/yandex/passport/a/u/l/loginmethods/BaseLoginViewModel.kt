@@ -14,9 +14,9 @@ import com.yandex.passport.ui.widget.SafeMutableLiveData
 import com.yandex.passport.ui.widget.SingleEventLiveData
 
 abstract class BaseLoginViewModel(
-    val loginProperties: LoginProperties,
-    val configuration: SocialConfiguration,
-    val socialReporter: SocialReporter,
+    @JvmField val loginProperties: LoginProperties,
+    @JvmField val configuration: SocialConfiguration,
+    @JvmField val socialReporter: SocialReporter,
     savedInstanceState: Bundle?,
     val isRelogin: Boolean
 ) : DomikBaseViewModel() {

@@ -52,13 +52,13 @@ public class CaptchaCallbacks implements PasswordAuthViewModel.PasswordAuthCallb
     public void onNeedLogin(@NonNull AuthTrack authTrack) {
         // The TOTP requirement is reported before routing to the TOTP screen.
         statefulReporter.reportEvent(AnalyticsEvents.AuthResultEvent.totpRequired);
-        loginRouter.showTotp(authTrack);
+        loginRouter.postTotp(authTrack);
     }
 
     @Override
     public void onError(@NonNull AuthTrack authTrack, @NonNull EventError error) {
         // Errors go both to the screen's error stream and to the event reporter.
         viewModel.getErrorLiveData().postValue(error);
-        errorHandler.reportError(error);
+        errorHandler.reportEventError(error);
     }
 }

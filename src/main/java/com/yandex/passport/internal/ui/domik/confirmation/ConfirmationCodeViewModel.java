@@ -72,7 +72,7 @@ public final class ConfirmationCodeViewModel extends DomikBaseViewModel {
         // The flow continues to the username step only when the track does not allow phonish
         // accounts and the filter does not demand them. Otherwise the phone is registered
         // directly.
-        if (!regTrack.isPhonishAllowed() && !regTrack.getAuthTrack().getFilter().getOnlyPhonish()) {
+        if (!regTrack.isPhonishAllowed() && !regTrack.getProperties().getFilter().getOnlyPhonish()) {
             this.statefulReporter.reportStatus(AnalyticsEvents.StatusEvent.username);
             this.regRouter.postRegistrationResult(regTrack, false);
         } else {
@@ -85,7 +85,7 @@ public final class ConfirmationCodeViewModel extends DomikBaseViewModel {
         // The request always carries BY_SMS as the confirm method, whatever method the incoming
         // track had. The phone is read from the original track.
         RegTrack withConfirmMethod = regTrack.withConfirmMethod(ConfirmMethod.BY_SMS);
-        String phone = regTrack.getPhone();
+        String phone = regTrack.getPhoneNumber();
         registrationViewModel.startRegistration(withConfirmMethod, phone);
     }
 

@@ -6,6 +6,6 @@ internal class AuthEventHandler(private val viewModel: PhoneConfirmStep) : (Even
 
     override fun invoke(event: EventError) {
         // Posts each error unchanged to the step's error event.
-        viewModel.getErrorEvent().postValue(event)
+        viewModel.errorCodeEvent.postValue(event)
     }
 }

@@ -4,7 +4,7 @@ import com.yandex.passport.internal.ui.domik.AuthTrack
 import com.yandex.passport.internal.ui.domik.DomikResult
 
 /**
- * Reference to [PhoneConfirmStep.onSuccessAuth].
+ * Reference to [PhoneConfirmStep.onAuthSuccessBySms].
  * */
 internal class OnSuccessAuthReference(private val receiver: PhoneConfirmStep) :
     (AuthTrack, DomikResult) -> Unit {
@@ -12,6 +12,6 @@ internal class OnSuccessAuthReference(private val receiver: PhoneConfirmStep) :
      * Forwards both arguments unchanged, keeping the step as receiver.
      */
     override fun invoke(authTrack: AuthTrack, domikResult: DomikResult) {
-        receiver.onSuccessAuth(authTrack, domikResult)
+        receiver.onAuthSuccessBySms(authTrack, domikResult)
     }
 }

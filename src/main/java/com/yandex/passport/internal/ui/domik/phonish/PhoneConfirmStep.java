@@ -35,8 +35,8 @@ public final class PhoneConfirmStep extends AuthTrackPresenter<AuthTrack> {
         phonishStep = addInteraction(new TrackLoginViewModel(
                 loginHelper,
                 errors,
-                new PhoneConfirmedHandler(this),
-                new PhoneAuthSuccessHandler(this)
+                new OnSuccessAuthReference(this),
+                new AuthEventHandler(this)
         ));
     }
 
@@ -58,7 +58,6 @@ public final class PhoneConfirmStep extends AuthTrackPresenter<AuthTrack> {
     /**
      * Always true: no step follows this one.
      */
-    @Override
     public boolean isFinalStep() {
         return true;
     }

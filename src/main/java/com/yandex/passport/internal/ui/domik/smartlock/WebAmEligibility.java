@@ -68,7 +68,7 @@ public final class WebAmEligibility {
             // checker skips the check.
             if (!(passportWebAmProperties != null && passportWebAmProperties.ignoreWebViewCrashFallback())) {
                 ProgressCounter webViewCrashChecker = this.webViewCrashChecker;
-                if (webViewCrashChecker != null && webViewCrashChecker.getValue()) {
+                if (webViewCrashChecker != null && webViewCrashChecker.isFlagEnabled()) {
                     return false;
                 }
             }

@@ -22,8 +22,8 @@ public abstract class AuthTrackPresenter<T extends BaseTrack> extends DomikBaseV
     public AuthTrackPresenter(final ClientChooser clientChooser, final ContextUtils contextUtils) {
         // Both processors are registered through addInteraction and report into the same errors
         // object, so failures from either step end up in one place.
-        this.codeProcessor = (SmsVerifyViewModel) addInteraction(new SmsVerifyViewModel(clientChooser, this.errors, new PhoneConfirmedReferenceAlt(this)));
-        this.trackProcessor = (PhoneConfirmationViewModel) addInteraction(new PhoneConfirmationViewModel(clientChooser, contextUtils, this.errors, new ResultPostLambda(this), new PhoneConfirmedReference(this)));
+        this.codeProcessor = (SmsVerifyViewModel) addInteraction(new SmsVerifyViewModel(clientChooser, this.errors, new PhoneConfirmedReferenceAlt((AuthTrackPresenter) this)));
+        this.trackProcessor = (PhoneConfirmationViewModel) addInteraction(new PhoneConfirmationViewModel(clientChooser, contextUtils, this.errors, new ResultPostLambda((AuthTrackPresenter) this), new PhoneConfirmedReference((AuthTrackPresenter) this)));
     }
 
     @Override

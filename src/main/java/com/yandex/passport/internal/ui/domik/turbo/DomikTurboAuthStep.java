@@ -60,7 +60,7 @@ public final class DomikTurboAuthStep extends AuthTrackPresenter<RegTrack> {
         loginStep = addInteraction(new RegisterPhoneViewModel(
                 loginHelper,
                 errors,
-                new PhonishRegistrationHandler(this, eventReporter, domikRouter)
+                new RegistrationSuccessHandler(this, domikRouter)
         ));
         phonishStep = addInteraction(new PhoneConfirmViewModel(
                 loginHelper,

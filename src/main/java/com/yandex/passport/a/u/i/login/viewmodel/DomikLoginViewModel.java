@@ -20,7 +20,7 @@ public final class DomikLoginViewModel extends DomikBaseViewModel {
         DomikErrors domikErrors = this.errors;
         // The processor shares this view model's errors object, so its failures surface in the
         // same error stream. Router and event callbacks hold a reference back to this view model.
-        this.processor = registerInteraction(new AuthByCookieViewModel(loginHelper, domikErrors, new RouterCallbacks(this, domikStatefulReporter, domikRouter), new EventCallbacks(this, eventReporter), null, 16, null));
+        this.processor = registerInteraction(new AuthByCookieViewModel(loginHelper, domikErrors, new RouterCallbacks(this, domikStatefulReporter, domikRouter), new EventCallbacks(this, eventReporter)));
     }
 
     public final AuthByCookieViewModel<AuthTrack> getProcessor() {

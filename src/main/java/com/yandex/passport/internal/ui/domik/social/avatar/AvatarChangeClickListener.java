@@ -7,8 +7,8 @@ public final class AvatarChangeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Same action as AvatarPickClickListener; both call pickAvatar.
-        SuggestedAccountsFragment.pickAvatar(this.owner);
+        // Same action as AvatarPickClickListener; both call onCreateAccountClick.
+        this.owner.onCreateAccountClick();
     }
 
     public AvatarChangeClickListener(SuggestedAccountsFragment owner) {

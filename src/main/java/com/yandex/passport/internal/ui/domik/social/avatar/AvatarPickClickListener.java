@@ -9,7 +9,7 @@ public final class AvatarPickClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens avatar picking for the fragment, the same action AvatarChangeClickListener
         // performs.
-        SuggestedAccountsFragment.pickAvatar(this.owner);
+        this.owner.onCreateAccountClick();
     }
 
     public AvatarPickClickListener(SuggestedAccountsFragment owner) {

@@ -37,8 +37,8 @@ public final class NeoPhonishStep extends AuthTrackPresenter<RegTrack> {
         phonishStep = addInteraction(new PhoneConfirmViewModel(
                 loginHelper,
                 errors,
-                new NeoPhonishRegistrationHandler(statefulReporter, domikRouter),
-                new NeoPhonishTrackHandler(this)
+                new SuccessAuthHandler(statefulReporter, domikRouter),
+                new RegTrackHandler(this)
         ));
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.domik.turbo.neophonish
 
-import com.yandex.passport.internal.analytics.AnalyticsEvent
+import com.yandex.passport.internal.analytics.AnalyticsEvents
 import com.yandex.passport.internal.analytics.DomikStatefulReporter
 import com.yandex.passport.internal.ui.domik.DomikResult
 import com.yandex.passport.internal.ui.domik.DomikRouter
@@ -16,7 +16,7 @@ internal class SuccessAuthHandler(
 
     override fun invoke(regTrack: RegTrack, domikResult: DomikResult) {
         // The success event is reported first, then the router finishes the track.
-        reporter.reportEvent(AnalyticsEvent.DomikEvent.successNeoPhonishAuth)
+        reporter.reportEvent(AnalyticsEvents.RegSuggestionEvent.successNeoPhonishAuth)
         authRouter.finishRegTrack(regTrack, domikResult)
     }
 }
