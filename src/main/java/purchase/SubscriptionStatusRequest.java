@@ -36,6 +36,6 @@ public final class SubscriptionStatusRequest implements ml.a_2<io.reactivex.Obse
     public io.reactivex.Observable<TvCategoriesModel> invoke() {
         // flagSupplier is read on every call. Its result is unboxed with booleanValue, so a null
         // Boolean from invoke throws NullPointerException.
-        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(this.repositoryProvider.getRepository().getTvCategories(this.apiVersion, this.platformId, this.flagSupplier.invoke().booleanValue()), this.apiProcessor), this.errorAdapter, this.networkErrorReporter);
+        return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(this.repositoryProvider.getRepository().getChannelCategories(this.apiVersion, this.platformId, this.flagSupplier.invoke().booleanValue()), this.apiProcessor), this.errorAdapter, this.networkErrorReporter);
     }
 }

@@ -1,5 +1,5 @@
 package com.yandex.div2;
 
-/** Stand-in for the div SDK's border (the SDK is not in the tree): the type that div properties name. */
+/** Stand-in for the div SDK's border model (the SDK is not in the tree); the border appliers take it as it is. */
 public final class DivBorder {
 }

@@ -73,6 +73,17 @@ public final class SecurityUtilsKt {
         return list.size() - 1;
     }
 
+    /** Kotlin's binarySearch of a sorted list; set bits of defaults: 2 fromIndex 0, 4 toIndex the size. */
+    public static <T extends Comparable<? super T>> int binarySearch(List<? extends T> list, T element, int fromIndex, int toIndex, int defaults) {
+        if ((defaults & 2) != 0) {
+            fromIndex = 0;
+        }
+        if ((defaults & 4) != 0) {
+            toIndex = list.size();
+        }
+        return kotlin.collections.CollectionsKt.binarySearch(list, element, fromIndex, toIndex);
+    }
+
     public static IntRange until(int from, int to) {
         return to <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(from, to - 1);
     }
@@ -122,16 +133,5 @@ public final class SecurityUtilsKt {
         if (target != suppressed) {
             target.addSuppressed(suppressed);
         }
-    }
-
-    /** Kotlin's binarySearch of a sorted list; set bits of defaults: 2 fromIndex 0, 4 toIndex the size. */
-    public static <T extends Comparable<? super T>> int binarySearch(List<? extends T> list, T element, int fromIndex, int toIndex, int defaults) {
-        if ((defaults & 2) != 0) {
-            fromIndex = 0;
-        }
-        if ((defaults & 4) != 0) {
-            toIndex = list.size();
-        }
-        return kotlin.collections.CollectionsKt.binarySearch(list, element, fromIndex, toIndex);
     }
 }

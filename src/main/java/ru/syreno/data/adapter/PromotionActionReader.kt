@@ -75,10 +75,11 @@ class PromotionActionReader(
             null -> return null
             else -> {
                 // This is reported, not thrown, so one unrecognized type does not abort the parse.
-                deserializer.errorReporter.report(
+                deserializer.errorReporter.reportError(
                     JsonParseException(
                         "PromotionActionsDeserializer: type \"$type\" of promotion action item is unknown!"
-                    )
+                    ),
+                    null
                 )
 
                 action = Action.Unknown
