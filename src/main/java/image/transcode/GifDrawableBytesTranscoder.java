@@ -4,24 +4,25 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.s_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * An {@link ResourceTranscoder} that converts {@link v.c_2}s into {@code byte[]}, returning the
+ * An {@link ResourceTranscoder} that converts {@link GifDrawable}s into {@code byte[]}, returning the
  * original data.
  */
-public class GifDrawableBytesTranscoder implements ResourceTranscoder<v.c_2, byte[]> {
+public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
   /**
    * Returns the bytes held by the input. The options are not read.
    */
   @Nullable
   @Override
   public s_2<byte[]> transcode(
-      @NonNull s_2<v.c_2> toTranscode, @NonNull j.d_2 options) {
-    final v.c_2 gifData = toTranscode.get();
-    ByteBuffer buffer = gifData.b.a.a.getData().asReadOnlyBuffer();
+      @NonNull s_2<GifDrawable> toTranscode, @NonNull j.d_2 options) {
+    final GifDrawable gifData = toTranscode.get();
+    ByteBuffer buffer = gifData.getBuffer().asReadOnlyBuffer();
 
     // Reading the field makes sure d0.a_2 is initialized.
     AtomicReference bufferReference = d0.a_2.a;
