@@ -12,7 +12,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.reporting.ErrorReporter;
 import app.sport.SportCollection;
 import app.sport.SportCollection.AnnouncesCollection;
@@ -27,19 +27,18 @@ import app.sport.SportCollection.TeamsCollection;
 import app.sport.SportCollection.UnsupportedSportCollection;
 import app.sport.SportCollection.VerticalHighlightsCollection;
 
-import ru.syreno.data.adapter.SportCollectionDeserializer$deserialize$$inlined$deserialize$1;
-import ru.syreno.data.adapter.SportCollectionDeserializer$deserialize$$inlined$deserialize$10;
-import ru.syreno.data.adapter.SportCollectionDeserializer$deserialize$$inlined$deserialize$2;
-import ru.syreno.data.adapter.SportCollectionDeserializer$deserialize$$inlined$deserialize$3;
-import ru.syreno.data.adapter.SportCollectionDeserializer$deserialize$$inlined$deserialize$4;
-import ru.syreno.data.adapter.SportCollectionDeserializer$deserialize$$inlined$deserialize$5;
-import ru.syreno.data.adapter.SportCollectionDeserializer$deserialize$$inlined$deserialize$6;
-import ru.syreno.data.adapter.SportCollectionDeserializer$deserialize$$inlined$deserialize$7;
-import ru.syreno.data.adapter.SportCollectionDeserializer$deserialize$$inlined$deserialize$8;
-import ru.syreno.data.adapter.SportCollectionDeserializer$deserialize$$inlined$deserialize$9;
-import ru.syreno.data.adapter.SportCollectionDeserializer$deserialize$lambda_11$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportCollectionDeserializer$deserialize$lambda_12$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportCollectionDeserializer$deserialize$lambda_13$$inlined$deserializeSafe$1;
+import ru.syreno.data.adapter.SportItemWithCoverListDeserializerKt;
+import ru.syreno.data.adapter.AnnounceListDeserializerKt;
+import ru.syreno.data.adapter.LiveEventListDeserializerKt;
+import ru.syreno.data.adapter.PlayableEventListDeserializerKt;
+import ru.syreno.data.adapter.ReviewEditorialListDeserializerKt;
+import ru.syreno.data.adapter.HighlightEditorialListDeserializerKt;
+import ru.syreno.data.adapter.HighlightEditorialListDeserializer2Kt;
+import ru.syreno.data.adapter.CompetitionListDeserializerKt;
+import ru.syreno.data.adapter.TeamListDeserializerKt;
+import ru.syreno.data.adapter.ChannelProgramListDeserializerKt;
+import ru.syreno.data.adapter.GiftButtonSafeString;
+import ru.syreno.data.adapter.PagingMetaDeserializerKt;
 import ru.syreno.data.model.selections.PagingMeta;
 import ru.syreno.data.model.sport.SportCollectionType;
 
@@ -125,13 +124,13 @@ public final class SportCollectionAdapter extends ErrorReportingDeserializer {
                     JsonElement jsonElement2 = jsonObject.get(str4);
                     // The same lambda_11, lambda_12 and lambda_13 readers serve collectionId, name
                     // and pagingMeta in every case; only the items reader differs per case.
-                    String str6 = jsonElement2 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement2, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_11$$inlined$deserializeSafe$1.INSTANCE);
+                    String str6 = jsonElement2 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement2, this.errorReporter, GiftButtonSafeString.INSTANCE);
                     if (str6 != null) {
                         JsonElement jsonElement3 = jsonObject.get(str3);
-                        String str7 = jsonElement3 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement3, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_12$$inlined$deserializeSafe$1.INSTANCE);
+                        String str7 = jsonElement3 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement3, this.errorReporter, GiftButtonSafeString.INSTANCE);
                         if (str7 != null) {
                             JsonElement jsonElement4 = jsonObject.get(str2);
-                            PagingMeta pagingMeta = jsonElement4 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement4, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_13$$inlined$deserializeSafe$1.INSTANCE);
+                            PagingMeta pagingMeta = jsonElement4 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement4, this.errorReporter, PagingMetaDeserializerKt.getPagingMetaDeserializer());
                             if (pagingMeta != null) {
                                 // Items are read only after the three required fields succeed.
                                 // This is the one optional field: a missing key or a null result
@@ -142,7 +141,7 @@ public final class SportCollectionAdapter extends ErrorReportingDeserializer {
                                     // Reader $1 belongs to PROMOS. Each case pairs with its own
                                     // numbered reader, $1 through $10 in case order, and that
                                     // pairing must be kept when cases are moved or added.
-                                    str5 = (List) kotlin.random.a_2.f(context, jsonElement5, this.errorReporter, SportCollectionDeserializer$deserialize$$inlined$deserialize$1.INSTANCE);
+                                    str5 = (List) kotlin.random.a_2.f(context, jsonElement5, this.errorReporter, SportItemWithCoverListDeserializerKt.getSportItemWithCoverListDeserializer());
                                 }
                                 List list = EmptyList.INSTANCE;
                                 if (str5 != null) {
@@ -174,17 +173,17 @@ public final class SportCollectionAdapter extends ErrorReportingDeserializer {
                     JsonObject jsonObject2 = json.getAsJsonObject();
                     List str8 = null;
                     JsonElement jsonElement6 = jsonObject2.get(str4);
-                    String str9 = jsonElement6 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement6, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_11$$inlined$deserializeSafe$1.INSTANCE);
+                    String str9 = jsonElement6 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement6, this.errorReporter, GiftButtonSafeString.INSTANCE);
                     if (str9 != null) {
                         JsonElement jsonElement7 = jsonObject2.get(str3);
-                        String str10 = jsonElement7 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement7, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_12$$inlined$deserializeSafe$1.INSTANCE);
+                        String str10 = jsonElement7 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement7, this.errorReporter, GiftButtonSafeString.INSTANCE);
                         if (str10 != null) {
                             JsonElement jsonElement8 = jsonObject2.get(str2);
-                            PagingMeta pagingMeta2 = jsonElement8 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement8, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_13$$inlined$deserializeSafe$1.INSTANCE);
+                            PagingMeta pagingMeta2 = jsonElement8 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement8, this.errorReporter, PagingMetaDeserializerKt.getPagingMetaDeserializer());
                             if (pagingMeta2 != null) {
                                 JsonElement jsonElement9 = jsonObject2.get("items");
                                 if (jsonElement9 != null) {
-                                    str8 = (List) kotlin.random.a_2.f(context, jsonElement9, this.errorReporter, SportCollectionDeserializer$deserialize$$inlined$deserialize$2.INSTANCE);
+                                    str8 = (List) kotlin.random.a_2.f(context, jsonElement9, this.errorReporter, AnnounceListDeserializerKt.getAnnounceListDeserializer());
                                 }
                                 List list2 = EmptyList.INSTANCE;
                                 if (str8 != null) {
@@ -209,17 +208,17 @@ public final class SportCollectionAdapter extends ErrorReportingDeserializer {
                     JsonObject jsonObject3 = json.getAsJsonObject();
                     List str11 = null;
                     JsonElement jsonElement10 = jsonObject3.get(str4);
-                    String str12 = jsonElement10 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement10, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_11$$inlined$deserializeSafe$1.INSTANCE);
+                    String str12 = jsonElement10 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement10, this.errorReporter, GiftButtonSafeString.INSTANCE);
                     if (str12 != null) {
                         JsonElement jsonElement11 = jsonObject3.get(str3);
-                        String str13 = jsonElement11 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement11, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_12$$inlined$deserializeSafe$1.INSTANCE);
+                        String str13 = jsonElement11 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement11, this.errorReporter, GiftButtonSafeString.INSTANCE);
                         if (str13 != null) {
                             JsonElement jsonElement12 = jsonObject3.get(str2);
-                            PagingMeta pagingMeta3 = jsonElement12 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement12, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_13$$inlined$deserializeSafe$1.INSTANCE);
+                            PagingMeta pagingMeta3 = jsonElement12 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement12, this.errorReporter, PagingMetaDeserializerKt.getPagingMetaDeserializer());
                             if (pagingMeta3 != null) {
                                 JsonElement jsonElement13 = jsonObject3.get("items");
                                 if (jsonElement13 != null) {
-                                    str11 = (List) kotlin.random.a_2.f(context, jsonElement13, this.errorReporter, SportCollectionDeserializer$deserialize$$inlined$deserialize$3.INSTANCE);
+                                    str11 = (List) kotlin.random.a_2.f(context, jsonElement13, this.errorReporter, LiveEventListDeserializerKt.getLiveEventListDeserializer());
                                 }
                                 List list3 = EmptyList.INSTANCE;
                                 if (str11 != null) {
@@ -245,17 +244,17 @@ public final class SportCollectionAdapter extends ErrorReportingDeserializer {
                     JsonObject jsonObject4 = json.getAsJsonObject();
                     List str14 = null;
                     JsonElement jsonElement14 = jsonObject4.get(str4);
-                    String str15 = jsonElement14 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement14, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_11$$inlined$deserializeSafe$1.INSTANCE);
+                    String str15 = jsonElement14 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement14, this.errorReporter, GiftButtonSafeString.INSTANCE);
                     if (str15 != null) {
                         JsonElement jsonElement15 = jsonObject4.get(str3);
-                        String str16 = jsonElement15 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement15, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_12$$inlined$deserializeSafe$1.INSTANCE);
+                        String str16 = jsonElement15 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement15, this.errorReporter, GiftButtonSafeString.INSTANCE);
                         if (str16 != null) {
                             JsonElement jsonElement16 = jsonObject4.get(str2);
-                            PagingMeta pagingMeta4 = jsonElement16 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement16, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_13$$inlined$deserializeSafe$1.INSTANCE);
+                            PagingMeta pagingMeta4 = jsonElement16 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement16, this.errorReporter, PagingMetaDeserializerKt.getPagingMetaDeserializer());
                             if (pagingMeta4 != null) {
                                 JsonElement jsonElement17 = jsonObject4.get("items");
                                 if (jsonElement17 != null) {
-                                    str14 = (List) kotlin.random.a_2.f(context, jsonElement17, this.errorReporter, SportCollectionDeserializer$deserialize$$inlined$deserialize$4.INSTANCE);
+                                    str14 = (List) kotlin.random.a_2.f(context, jsonElement17, this.errorReporter, PlayableEventListDeserializerKt.getPlayableEventListDeserializer());
                                 }
                                 List list4 = EmptyList.INSTANCE;
                                 if (str14 != null) {
@@ -281,17 +280,17 @@ public final class SportCollectionAdapter extends ErrorReportingDeserializer {
                     JsonObject jsonObject5 = json.getAsJsonObject();
                     List str17 = null;
                     JsonElement jsonElement18 = jsonObject5.get(str4);
-                    String str18 = jsonElement18 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement18, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_11$$inlined$deserializeSafe$1.INSTANCE);
+                    String str18 = jsonElement18 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement18, this.errorReporter, GiftButtonSafeString.INSTANCE);
                     if (str18 != null) {
                         JsonElement jsonElement19 = jsonObject5.get(str3);
-                        String str19 = jsonElement19 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement19, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_12$$inlined$deserializeSafe$1.INSTANCE);
+                        String str19 = jsonElement19 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement19, this.errorReporter, GiftButtonSafeString.INSTANCE);
                         if (str19 != null) {
                             JsonElement jsonElement20 = jsonObject5.get(str2);
-                            PagingMeta pagingMeta5 = jsonElement20 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement20, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_13$$inlined$deserializeSafe$1.INSTANCE);
+                            PagingMeta pagingMeta5 = jsonElement20 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement20, this.errorReporter, PagingMetaDeserializerKt.getPagingMetaDeserializer());
                             if (pagingMeta5 != null) {
                                 JsonElement jsonElement21 = jsonObject5.get("items");
                                 if (jsonElement21 != null) {
-                                    str17 = (List) kotlin.random.a_2.f(context, jsonElement21, this.errorReporter, SportCollectionDeserializer$deserialize$$inlined$deserialize$5.INSTANCE);
+                                    str17 = (List) kotlin.random.a_2.f(context, jsonElement21, this.errorReporter, ReviewEditorialListDeserializerKt.getReviewEditorialListDeserializer());
                                 }
                                 List list5 = EmptyList.INSTANCE;
                                 if (str17 != null) {
@@ -317,17 +316,17 @@ public final class SportCollectionAdapter extends ErrorReportingDeserializer {
                     JsonObject jsonObject6 = json.getAsJsonObject();
                     List str20 = null;
                     JsonElement jsonElement22 = jsonObject6.get(str4);
-                    String str21 = jsonElement22 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement22, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_11$$inlined$deserializeSafe$1.INSTANCE);
+                    String str21 = jsonElement22 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement22, this.errorReporter, GiftButtonSafeString.INSTANCE);
                     if (str21 != null) {
                         JsonElement jsonElement23 = jsonObject6.get(str3);
-                        String str22 = jsonElement23 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement23, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_12$$inlined$deserializeSafe$1.INSTANCE);
+                        String str22 = jsonElement23 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement23, this.errorReporter, GiftButtonSafeString.INSTANCE);
                         if (str22 != null) {
                             JsonElement jsonElement24 = jsonObject6.get(str2);
-                            PagingMeta pagingMeta6 = jsonElement24 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement24, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_13$$inlined$deserializeSafe$1.INSTANCE);
+                            PagingMeta pagingMeta6 = jsonElement24 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement24, this.errorReporter, PagingMetaDeserializerKt.getPagingMetaDeserializer());
                             if (pagingMeta6 != null) {
                                 JsonElement jsonElement25 = jsonObject6.get("items");
                                 if (jsonElement25 != null) {
-                                    str20 = (List) kotlin.random.a_2.f(context, jsonElement25, this.errorReporter, SportCollectionDeserializer$deserialize$$inlined$deserialize$6.INSTANCE);
+                                    str20 = (List) kotlin.random.a_2.f(context, jsonElement25, this.errorReporter, HighlightEditorialListDeserializerKt.getHighlightEditorialListDeserializer());
                                 }
                                 List list6 = EmptyList.INSTANCE;
                                 if (str20 != null) {
@@ -356,17 +355,17 @@ public final class SportCollectionAdapter extends ErrorReportingDeserializer {
                         JsonObject jsonObject7 = json.getAsJsonObject();
                         List str23 = null;
                         JsonElement jsonElement26 = jsonObject7.get(str4);
-                        String str24 = jsonElement26 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement26, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_11$$inlined$deserializeSafe$1.INSTANCE);
+                        String str24 = jsonElement26 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement26, this.errorReporter, GiftButtonSafeString.INSTANCE);
                         if (str24 != null) {
                             JsonElement jsonElement27 = jsonObject7.get(str3);
-                            String str25 = jsonElement27 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement27, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_12$$inlined$deserializeSafe$1.INSTANCE);
+                            String str25 = jsonElement27 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement27, this.errorReporter, GiftButtonSafeString.INSTANCE);
                             if (str25 != null) {
                                 JsonElement jsonElement28 = jsonObject7.get(str2);
-                                PagingMeta pagingMeta7 = jsonElement28 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement28, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_13$$inlined$deserializeSafe$1.INSTANCE);
+                                PagingMeta pagingMeta7 = jsonElement28 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement28, this.errorReporter, PagingMetaDeserializerKt.getPagingMetaDeserializer());
                                 if (pagingMeta7 != null) {
                                     JsonElement jsonElement29 = jsonObject7.get("items");
                                     if (jsonElement29 != null) {
-                                        str23 = (List) kotlin.random.a_2.f(context, jsonElement29, this.errorReporter, SportCollectionDeserializer$deserialize$$inlined$deserialize$7.INSTANCE);
+                                        str23 = (List) kotlin.random.a_2.f(context, jsonElement29, this.errorReporter, HighlightEditorialListDeserializer2Kt.getHighlightEditorialListDeserializer2());
                                     }
                                     List list7 = EmptyList.INSTANCE;
                                     if (str23 != null) {
@@ -398,17 +397,17 @@ public final class SportCollectionAdapter extends ErrorReportingDeserializer {
                     JsonObject jsonObject8 = json.getAsJsonObject();
                     List str26 = null;
                     JsonElement jsonElement30 = jsonObject8.get(str4);
-                    String str27 = jsonElement30 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement30, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_11$$inlined$deserializeSafe$1.INSTANCE);
+                    String str27 = jsonElement30 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement30, this.errorReporter, GiftButtonSafeString.INSTANCE);
                     if (str27 != null) {
                         JsonElement jsonElement31 = jsonObject8.get(str3);
-                        String str28 = jsonElement31 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement31, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_12$$inlined$deserializeSafe$1.INSTANCE);
+                        String str28 = jsonElement31 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement31, this.errorReporter, GiftButtonSafeString.INSTANCE);
                         if (str28 != null) {
                             JsonElement jsonElement32 = jsonObject8.get(str2);
-                            PagingMeta pagingMeta8 = jsonElement32 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement32, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_13$$inlined$deserializeSafe$1.INSTANCE);
+                            PagingMeta pagingMeta8 = jsonElement32 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement32, this.errorReporter, PagingMetaDeserializerKt.getPagingMetaDeserializer());
                             if (pagingMeta8 != null) {
                                 JsonElement jsonElement33 = jsonObject8.get("items");
                                 if (jsonElement33 != null) {
-                                    str26 = (List) kotlin.random.a_2.f(context, jsonElement33, this.errorReporter, SportCollectionDeserializer$deserialize$$inlined$deserialize$8.INSTANCE);
+                                    str26 = (List) kotlin.random.a_2.f(context, jsonElement33, this.errorReporter, CompetitionListDeserializerKt.getCompetitionListDeserializer());
                                 }
                                 List list8 = EmptyList.INSTANCE;
                                 if (str26 != null) {
@@ -433,17 +432,17 @@ public final class SportCollectionAdapter extends ErrorReportingDeserializer {
                     JsonObject jsonObject9 = json.getAsJsonObject();
                     List str29 = null;
                     JsonElement jsonElement34 = jsonObject9.get(str4);
-                    String str30 = jsonElement34 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement34, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_11$$inlined$deserializeSafe$1.INSTANCE);
+                    String str30 = jsonElement34 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement34, this.errorReporter, GiftButtonSafeString.INSTANCE);
                     if (str30 != null) {
                         JsonElement jsonElement35 = jsonObject9.get(str3);
-                        String str31 = jsonElement35 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement35, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_12$$inlined$deserializeSafe$1.INSTANCE);
+                        String str31 = jsonElement35 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement35, this.errorReporter, GiftButtonSafeString.INSTANCE);
                         if (str31 != null) {
                             JsonElement jsonElement36 = jsonObject9.get(str2);
-                            PagingMeta pagingMeta9 = jsonElement36 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement36, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_13$$inlined$deserializeSafe$1.INSTANCE);
+                            PagingMeta pagingMeta9 = jsonElement36 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement36, this.errorReporter, PagingMetaDeserializerKt.getPagingMetaDeserializer());
                             if (pagingMeta9 != null) {
                                 JsonElement jsonElement37 = jsonObject9.get("items");
                                 if (jsonElement37 != null) {
-                                    str29 = (List) kotlin.random.a_2.f(context, jsonElement37, this.errorReporter, SportCollectionDeserializer$deserialize$$inlined$deserialize$9.INSTANCE);
+                                    str29 = (List) kotlin.random.a_2.f(context, jsonElement37, this.errorReporter, TeamListDeserializerKt.getTeamListDeserializer());
                                 }
                                 List list9 = EmptyList.INSTANCE;
                                 if (str29 != null) {
@@ -469,17 +468,17 @@ public final class SportCollectionAdapter extends ErrorReportingDeserializer {
                     JsonObject jsonObject10 = json.getAsJsonObject();
                     List str32 = null;
                     JsonElement jsonElement38 = jsonObject10.get(str4);
-                    String str33 = jsonElement38 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement38, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_11$$inlined$deserializeSafe$1.INSTANCE);
+                    String str33 = jsonElement38 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement38, this.errorReporter, GiftButtonSafeString.INSTANCE);
                     if (str33 != null) {
                         JsonElement jsonElement39 = jsonObject10.get(str3);
-                        String str34 = jsonElement39 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement39, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_12$$inlined$deserializeSafe$1.INSTANCE);
+                        String str34 = jsonElement39 == null ? null : (String) kotlin.random.a_2.f(context, jsonElement39, this.errorReporter, GiftButtonSafeString.INSTANCE);
                         if (str34 != null) {
                             JsonElement jsonElement40 = jsonObject10.get(str2);
-                            PagingMeta pagingMeta10 = jsonElement40 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement40, this.errorReporter, SportCollectionDeserializer$deserialize$lambda_13$$inlined$deserializeSafe$1.INSTANCE);
+                            PagingMeta pagingMeta10 = jsonElement40 == null ? null : (PagingMeta) kotlin.random.a_2.f(context, jsonElement40, this.errorReporter, PagingMetaDeserializerKt.getPagingMetaDeserializer());
                             if (pagingMeta10 != null) {
                                 JsonElement jsonElement41 = jsonObject10.get("items");
                                 if (jsonElement41 != null) {
-                                    str32 = (List) kotlin.random.a_2.f(context, jsonElement41, this.errorReporter, SportCollectionDeserializer$deserialize$$inlined$deserialize$10.INSTANCE);
+                                    str32 = (List) kotlin.random.a_2.f(context, jsonElement41, this.errorReporter, ChannelProgramListDeserializerKt.getChannelProgramListDeserializer());
                                 }
                                 List list10 = EmptyList.INSTANCE;
                                 if (str32 != null) {

@@ -8,6 +8,6 @@ import ru.syreno.data.model.sport.SportItem
 /**
  * Elements go through the context, so any Announce adapter registered on that Gson applies.
  */
-private val AnnounceListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.Event.Announce> = {
+val AnnounceListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.Event.Announce> = {
     deserialize(it, TypeHelper.getParameterized(List::class.java, SportItem.Event.Announce::class.java).type)
 }

@@ -8,6 +8,6 @@ import ru.syreno.data.model.sport.SportItem
 /**
  * Reads a JSON array as List<ChannelProgram>, with the element type supplied to survive erasure.
  */
-private val ChannelProgramListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.ChannelProgram> = {
+val ChannelProgramListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.ChannelProgram> = {
     deserialize(it, TypeHelper.getParameterized(List::class.java, SportItem.ChannelProgram::class.java).type)
 }

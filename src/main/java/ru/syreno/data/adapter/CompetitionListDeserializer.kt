@@ -8,6 +8,6 @@ import ru.syreno.data.model.sport.SportItem
 /**
  * The full generic type List<Competition> is needed; an erased List would lose the element class.
  */
-private val CompetitionListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.Competition> = {
+val CompetitionListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.Competition> = {
     deserialize(it, TypeHelper.getParameterized(List::class.java, SportItem.Competition::class.java).type)
 }

@@ -8,6 +8,6 @@ import ru.syreno.data.model.sport.SportItem
 /**
  * Without the HighlightEditorial argument, Gson would fill the list with generic maps.
  */
-private val HighlightEditorialListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.Editorial.HighlightEditorial> = {
+val HighlightEditorialListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.Editorial.HighlightEditorial> = {
     deserialize(it, TypeHelper.getParameterized(List::class.java, SportItem.Editorial.HighlightEditorial::class.java).type)
 }

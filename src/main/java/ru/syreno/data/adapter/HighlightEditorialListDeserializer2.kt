@@ -9,6 +9,6 @@ import ru.syreno.data.model.sport.SportItem
  * Same mapping as HighlightEditorialListDeserializer: a JSON array is read as
  * List<HighlightEditorial>.
  */
-private val HighlightEditorialListDeserializer2: JsonDeserializationContext.(JsonElement) -> List<SportItem.Editorial.HighlightEditorial> = {
+val HighlightEditorialListDeserializer2: JsonDeserializationContext.(JsonElement) -> List<SportItem.Editorial.HighlightEditorial> = {
     deserialize(it, TypeHelper.getParameterized(List::class.java, SportItem.Editorial.HighlightEditorial::class.java).type)
 }

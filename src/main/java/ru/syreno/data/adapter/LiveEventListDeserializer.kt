@@ -9,6 +9,6 @@ import ru.syreno.data.model.sport.SportItem
  * The LiveEvent element type is passed explicitly because List::class.java alone loses it to
  * erasure.
  */
-private val LiveEventListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.Event.LiveEvent> = {
+val LiveEventListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.Event.LiveEvent> = {
     deserialize(it, TypeHelper.getParameterized(List::class.java, SportItem.Event.LiveEvent::class.java).type)
 }

@@ -7,6 +7,6 @@ import ru.syreno.data.model.selections.PagingMeta
 /**
  * PagingMeta is not generic, so its Class works, and JSON null gives null.
  */
-private val PagingMetaDeserializer: JsonDeserializationContext.(JsonElement) -> PagingMeta? = {
+val PagingMetaDeserializer: JsonDeserializationContext.(JsonElement) -> PagingMeta? = {
     deserialize<PagingMeta>(it, PagingMeta::class.java)
 }

@@ -8,6 +8,6 @@ import ru.syreno.data.model.sport.SportItem
 /**
  * Built as List<PlayableEvent> so that each array element is deserialized as PlayableEvent.
  */
-private val PlayableEventListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.Event.PlayableEvent> = {
+val PlayableEventListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.Event.PlayableEvent> = {
     deserialize(it, TypeHelper.getParameterized(List::class.java, SportItem.Event.PlayableEvent::class.java).type)
 }

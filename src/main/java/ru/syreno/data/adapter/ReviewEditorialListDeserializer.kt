@@ -9,6 +9,6 @@ import ru.syreno.data.model.sport.SportItem
  * Expects a JSON array; each element becomes ReviewEditorial through the enclosing Gson's
  * adapters.
  */
-private val ReviewEditorialListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.Editorial.ReviewEditorial> = {
+val ReviewEditorialListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.Editorial.ReviewEditorial> = {
     deserialize(it, TypeHelper.getParameterized(List::class.java, SportItem.Editorial.ReviewEditorial::class.java).type)
 }

@@ -8,6 +8,6 @@ import ru.syreno.data.model.sport.SportItem
 /**
  * A parameterized List type keeps SportItemWithCover as the element type; a raw List yields maps.
  */
-private val SportItemWithCoverListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.SportItemWithCover> = {
+val SportItemWithCoverListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.SportItemWithCover> = {
     deserialize(it, TypeHelper.getParameterized(List::class.java, SportItem.SportItemWithCover::class.java).type)
 }

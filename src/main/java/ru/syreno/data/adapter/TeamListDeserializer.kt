@@ -8,6 +8,6 @@ import ru.syreno.data.model.sport.SportItem
 /**
  * Each array element is delegated back to the context as Team.
  */
-private val TeamListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.Team> = {
+val TeamListDeserializer: JsonDeserializationContext.(JsonElement) -> List<SportItem.Team> = {
     deserialize(it, TypeHelper.getParameterized(List::class.java, SportItem.Team::class.java).type)
 }
