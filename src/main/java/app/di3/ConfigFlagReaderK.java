@@ -16,7 +16,7 @@ public final class ConfigFlagReaderK implements BooleanValue {
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         return AppHelpers.resolveValue(this.configProvider, UnavailableTvChannelsFlag.INSTANCE);
     }
 }

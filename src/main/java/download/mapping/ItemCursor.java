@@ -2,12 +2,12 @@ package download.mapping;
 
 import java.util.List;
 
-import offline.DownloadInfo;
+import com.google.android.exoplayer2.offline.Download;
 import offline.DownloadInfoCursor;
 import offline.DownloadInfoCursorDefaults;
 
 public final class ItemCursor implements DownloadInfoCursor {
-    public final List<DownloadInfo> items;
+    public final List<Download> items;
     public int position;
 
     // Bit 2 of the mask selects the default start position -1.
@@ -47,7 +47,7 @@ public final class ItemCursor implements DownloadInfoCursor {
     }
 
     @Override
-    public DownloadInfo getCurrent() {
+    public Download getCurrent() {
         // List.get throws if position is -1 or past the end.
         return this.items.get(this.position);
     }
