@@ -88,7 +88,7 @@ public class SignInRequestsTest {
                 .setFilter(Passport.createPassportFilterBuilder().setPrimaryEnvironment(Environment.PRODUCTION).build())
                 .build();
         RegTrack track = new RegTrack(properties, RegTrack.RegTrackType.REGISTRATION, "track-1",
-                null, null, null, null, null, UnsubscribeMailing.NOT_SHOWED, null, null, Collections.emptyList());
+                null, null, null, null, null, UnsubscribeMailing.NOT_SHOWED, null, null, Collections.emptyList(), null, null, null, null);
         Map<Integer, AuthBackendClient> clients = Collections.singletonMap(Environment.PRODUCTION.getInteger(), client);
         LoginValidationViewModel viewModel = new LoginValidationViewModel(new ClientChooser(clients, Collections.emptyMap()));
 
