@@ -89,7 +89,7 @@ public final class GetCommunicationInteractor implements ml.a_2<Observable<Commu
     }
 
     /** A notification needs view params to show and at least one button to act on. */
-    static boolean isNotification(Config config) {
+    public static boolean isNotification(Config config) {
         return config.getViewParams() != null && config.getButtons() != null && !config.getButtons().isEmpty();
     }
 }
