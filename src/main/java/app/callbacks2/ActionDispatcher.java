@@ -238,7 +238,6 @@ public final class ActionDispatcher implements io.reactivex.functions.Consumer, 
                 SelectionsModel selectionsModel = (SelectionsModel) first;
                 ContinueWatchingSelection continueWatchingSelection = (ContinueWatchingSelection) second;
                 FavoritesSelection favoritesSelection = (FavoritesSelection) third;
-                FavoritesSelection defaultFavoritesSelection = BaseHomePageSelectionWindowViewModel.DEFAULT_FAVORITES_SELECTION;
                 // Order is regular selections, then continue-watching, then favorites. The cast
                 // below relies on Kotlin's plus returning an ArrayList.
                 List allSelections = CollectionsKt.plus(CollectionsKt.plus(selectionsModel.getSelections(), continueWatchingSelection), favoritesSelection);
@@ -255,16 +254,16 @@ public final class ActionDispatcher implements io.reactivex.functions.Consumer, 
                 Iterator emptyIterator = arrayList.iterator();
                 while (emptyIterator.hasNext()) {
                     Selection selection = (Selection) emptyIterator.next();
-                    EvgenHomePageSelectionWindowAnalytics evgenHomePageSelectionWindowAnalytics = baseHomePageSelectionWindowViewModel.selectionWindowAnalytics;
+                    EvgenHomePageSelectionWindowAnalytics evgenHomePageSelectionWindowAnalytics = baseHomePageSelectionWindowViewModel.getEvgenHomePageSelectionWindowAnalytics();
                     // Without an analytics object the empty selections are not reported at all.
-                    // Either way, all inputs still go unchanged to buildSelectionItems.
+                    // Either way, all inputs still go unchanged to filterFeatureSelections.
                     if (evgenHomePageSelectionWindowAnalytics != null) {
                         // One report per empty selection, each with a new exception and the
-                        // current windowId.
-                        evgenHomePageSelectionWindowAnalytics.reportSelectionError(new SelectionEmptyException(), selection.getSelectionId(), selection.getTitle(), baseHomePageSelectionWindowViewModel.windowId);
+                        // current selection window.
+                        evgenHomePageSelectionWindowAnalytics.reportSelectionError(new SelectionEmptyException(), selection.getSelectionId(), selection.getTitle(), baseHomePageSelectionWindowViewModel.getSelectionWindow());
                     }
                 }
-                return new Pair(baseHomePageSelectionWindowViewModel.buildSelectionItems(selectionsModel, continueWatchingSelection, favoritesSelection), selectionsModel.getPagingMeta());
+                return new Pair(baseHomePageSelectionWindowViewModel.filterFeatureSelections(selectionsModel, continueWatchingSelection, favoritesSelection), selectionsModel.getPagingMeta());
             default:
                 // Case 19. The announce comes first, then the three unwrapped images in argument
                 // order.

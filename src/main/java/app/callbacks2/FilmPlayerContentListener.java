@@ -15,16 +15,16 @@ public final class FilmPlayerContentListener implements StringListener {
     }
 
     @Override
-    public void onContentChanged(String contentId) {
+    public void onMessage(String contentId) {
         // Only a change to the content this player was opened with triggers a reload. A null
         // contentId throws here.
-        if (contentId.equals(this.model.playerParams.getContentId())) {
+        if (contentId.equals(this.model.getContentId())) {
             FilmPlayerViewModel viewModel = this.model;
-            ItemMapper<ContentData> itemMapper = viewModel.contentDataMapper;
-            // Content data is reloaded only when a mapper is set. The chain is given the view
-            // model's io and main schedulers.
+            ItemMapper<ContentData> itemMapper = viewModel.contentMapper;
+            // Content data is reloaded only when a mapper is set. It loads on the view model's
+            // work thread and is handed on on the main thread.
             if (itemMapper != null) {
-                viewModel.contentDataLoader.invoke(viewModel.playerParams.getFilmId(), null, null, viewModel.optionsProvider.get()).doOnNext(new ViewModelCallbacks(viewModel, itemMapper)).z(viewModel.ioScheduler).o(viewModel.mainScheduler).b(new QuietObserver<>());
+                viewModel.updateContentDataInteractor.invoke(viewModel.getFilmId(), null, null, null).doOnNext(new ViewModelCallbacks(viewModel, itemMapper)).subscribeOn(viewModel.getWorkThreadScheduler()).observeOn(viewModel.getMainThreadScheduler()).subscribe(new QuietObserver<>());
             }
         }
     }

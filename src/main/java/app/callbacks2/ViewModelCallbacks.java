@@ -112,7 +112,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
         this.arg = subprofile;
     }
 
-    public ViewModelCallbacks(FilmPlayerViewModel viewModel, ResultCallback postprocessor) {
+    public ViewModelCallbacks(FilmPlayerViewModel viewModel, kotlin.jvm.functions.Function1 postprocessor) {
         this.caseIndex = 2;
         this.target = viewModel;
         this.arg = postprocessor;
@@ -236,14 +236,13 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
             }
             case 2: {
                 FilmPlayerViewModel filmPlayerViewModel = (FilmPlayerViewModel) this.target;
-                ml.l_2 postprocessor = (ResultCallback) this.arg;
+                kotlin.jvm.functions.Function1 postprocessor = (kotlin.jvm.functions.Function1) this.arg;
                 ContentData contentData = (ContentData) obj;
-                List<Integer> codes = FilmPlayerViewModel.codes;
                 nl.g_2.f(filmPlayerViewModel, "this$0");
                 nl.g_2.f(postprocessor, "$postprocessor");
                 // The content-loaded event is dispatched before the postprocessor runs, so it goes
                 // out even if the postprocessor throws.
-                filmPlayerViewModel.eventDispatcher.dispatch(filmPlayerViewModel.contentLoadedEvent);
+                filmPlayerViewModel.eventDispatcher.emit(NoOpCallback.instance);
                 nl.g_2.e(contentData, "it");
                 postprocessor.invoke(contentData);
                 return;
