@@ -263,7 +263,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 SeasonEpisodeModel nextToPlay = loadedData.nextToPlay;
                 PriceDetails priceDetails = hdHomePageSelectionWindowViewModel.priceDetails;
                 String invoke = priceDetails == null ? null : hdHomePageSelectionWindowViewModel.getPriceFormatter().invoke(priceDetails);
-                String filmId2 = promoItem.getFilmId();
+                String filmId2 = promoItem.getId();
                 // get, then putIfAbsent. If two callers create a LiveData at the same time, the
                 // loser takes the one already stored, so each film id keeps a single instance.
                 ConcurrentMap concurrentMap = hdHomePageSelectionWindowViewModel.liveDataByFilmId;
@@ -303,7 +303,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 FilmPurchaseOption findCheapestSvodOption2 = purchaseOptions == null ? null : ContentUtils.findCheapestSvodOption(purchaseOptions);
                 WatchingOption watchingOption4 = promoItem.getWatchingOption();
                 boolean purchased = watchingOption4 != null && watchingOption4.getPurchased();
-                String filmId3 = promoItem.getFilmId();
+                String filmId3 = promoItem.getId();
                 Long kpId = promoItem.getKpId();
                 String title = promoItem.getTitle();
                 // A missing title becomes an empty string.
