@@ -112,7 +112,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
         this.arg = subprofile;
     }
 
-    public ViewModelCallbacks(FilmPlayerViewModel viewModel, ResultCallback postprocessor) {
+    public ViewModelCallbacks(FilmPlayerViewModel viewModel, kotlin.jvm.functions.Function1 postprocessor) {
         this.caseIndex = 2;
         this.target = viewModel;
         this.arg = postprocessor;
@@ -236,14 +236,13 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
             }
             case 2: {
                 FilmPlayerViewModel filmPlayerViewModel = (FilmPlayerViewModel) this.target;
-                ml.l_2 postprocessor = (ResultCallback) this.arg;
+                kotlin.jvm.functions.Function1 postprocessor = (kotlin.jvm.functions.Function1) this.arg;
                 ContentData contentData = (ContentData) obj;
-                List<Integer> codes = FilmPlayerViewModel.codes;
                 nl.g_2.f(filmPlayerViewModel, "this$0");
                 nl.g_2.f(postprocessor, "$postprocessor");
                 // The content-loaded event is dispatched before the postprocessor runs, so it goes
                 // out even if the postprocessor throws.
-                filmPlayerViewModel.eventDispatcher.dispatch(filmPlayerViewModel.contentLoadedEvent);
+                filmPlayerViewModel.eventDispatcher.emit(NoOpCallback.instance);
                 nl.g_2.e(contentData, "it");
                 postprocessor.invoke(contentData);
                 return;
@@ -264,7 +263,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 SeasonEpisodeModel nextToPlay = loadedData.nextToPlay;
                 PriceDetails priceDetails = hdHomePageSelectionWindowViewModel.priceDetails;
                 String invoke = priceDetails == null ? null : hdHomePageSelectionWindowViewModel.getPriceFormatter().invoke(priceDetails);
-                String filmId2 = promoItem.getFilmId();
+                String filmId2 = promoItem.getId();
                 // get, then putIfAbsent. If two callers create a LiveData at the same time, the
                 // loser takes the one already stored, so each film id keeps a single instance.
                 ConcurrentMap concurrentMap = hdHomePageSelectionWindowViewModel.liveDataByFilmId;
@@ -304,7 +303,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 FilmPurchaseOption findCheapestSvodOption2 = purchaseOptions == null ? null : ContentUtils.findCheapestSvodOption(purchaseOptions);
                 WatchingOption watchingOption4 = promoItem.getWatchingOption();
                 boolean purchased = watchingOption4 != null && watchingOption4.getPurchased();
-                String filmId3 = promoItem.getFilmId();
+                String filmId3 = promoItem.getId();
                 Long kpId = promoItem.getKpId();
                 String title = promoItem.getTitle();
                 // A missing title becomes an empty string.
