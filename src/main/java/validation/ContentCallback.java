@@ -87,7 +87,7 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
             case 19:
                 FilmPurchaseOrderMetadata2 orderMetadata = (FilmPurchaseOrderMetadata2) obj;
                 if ((orderMetadata == null ? null : orderMetadata.getStatus()) == FilmPurchaseStatus.PAYMENT_FAILED) {
-                    throw new BillingException.BillingUnknownException(null, null, 3);
+                    throw new BillingException.BillingUnknownException(null, null);
                 }
                 return;
             default:
@@ -258,7 +258,7 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
                 nl.g_2.f(item, "it");
                 // Compared through nl.g_2.b against the shared emptyPromoblock value, so only
                 // items matching it are filtered out.
-                isEmptyPromoblock = nl.g_2.b(item, (PromoblockHeaderItem) HdHomePageSelectionWindowViewModel.emptyPromoblock.getValue());
+                isEmptyPromoblock = nl.g_2.b(item, (PromoblockHeaderItem) HdHomePageSelectionWindowViewModel.Companion.getEMPTY_PROMOBLOCK());
                 break;
         }
         // Assigned only in the default branch, because kind 25 returns earlier.

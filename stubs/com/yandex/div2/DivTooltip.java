@@ -1,5 +1,6 @@
 package com.yandex.div2;
 
-/** Stand-in for the div SDK's tooltip (the SDK is not in the tree): the type that div properties name. */
+/** Stand-in for the div SDK's tooltip (the SDK is not in the tree): the type that div properties name, and the shared holder its validators name. */
 public final class DivTooltip {
+    public static final DivTooltip h = new DivTooltip();
 }
