@@ -85,7 +85,7 @@ public class RegistrationViewModel extends BaseViewModel2 {
                         true,
                         preferredLanguage,
                         registrationTrack.getProperties().getApplicationPackageName(),
-                        registrationTrack.getProperties().getOrigin(),
+                        registrationTrack.getProperties().getSource(),
                         null
                 );
 
@@ -200,11 +200,11 @@ public class RegistrationViewModel extends BaseViewModel2 {
 
     /**
      * Any phonish case turns flash calls off: the filter is phonish-only, the filter includes
-     * phonish, or the track's phone info is phonish. For example, includePhonish true gives false
+     * phonish, or the track's account is phonish. For example, includePhonish true gives false
      * whatever the experiment says. Otherwise the experiment decides.
      */
     public boolean shouldRequestFlashCall(@NonNull RegTrack track) {
-        final boolean isRegistrationByPhonish = track.getPhoneNumberInfo() != null && track.getPhoneNumberInfo().isPhonish();
+        final boolean isRegistrationByPhonish = track.getMasterAccount() != null && track.getMasterAccount().isPhonish();
         final boolean isFilterPhonish = track.getProperties().getFilter().getOnlyPhonish()
                 || track.getProperties().getFilter().getIncludePhonish()
                 || isRegistrationByPhonish;

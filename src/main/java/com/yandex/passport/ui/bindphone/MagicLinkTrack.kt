@@ -1,5 +1,6 @@
 package com.yandex.passport.ui.bindphone
 
+import com.yandex.passport.account.BindPhoneProperties
 import com.yandex.passport.account.LoginProperties
 import com.yandex.passport.account.MasterAccount
 import com.yandex.passport.account.MasterToken
@@ -29,6 +30,10 @@ data class MagicLinkTrack(
 
     val isPhonishAuth: Boolean
         get() = finishOnClose
+
+    /** What the caller asked the phone binding for; a bind-phone track always has it. */
+    val bindPhoneProperties: BindPhoneProperties
+        get() = checkNotNull(properties.bindPhoneProperties)
 
     val masterAccount: MasterAccount
         get() = domikResult.masterAccount

@@ -178,6 +178,14 @@ class DomikRouter(
         startAuth(isAccountChangingAllowed = false, allowDialog = true)
     }
 
+    /**
+     * The account to bind a phone to can't be used as it is (its token is gone): it signs in
+     * again, and may not be changed for another.
+     */
+    fun reloginForBindPhone(track: MagicLinkTrack) {
+        startAuthForAccount(track.masterAccount, isAccountChangingAllowed = false, canGoBack = false)
+    }
+
     fun resumeBindPhone(track: MagicLinkTrack) {
         handleAuthResult(track, BindPhoneResult(track.finalDomikResult(), track.phoneNumber), track.isPhonishAuth)
     }

@@ -26,7 +26,7 @@ public class BindPhoneNumberFragment extends BaseTrackFragment<BindPhoneNumberVi
 
     @Override
     @NonNull
-    public DomikStatefulReporter.Screen getReporterType() {
+    public DomikStatefulReporter.Screen getAnalyticsType() {
         return DomikStatefulReporter.Screen.BIND_PHONE_NUMBER;
     }
 
@@ -36,16 +36,16 @@ public class BindPhoneNumberFragment extends BaseTrackFragment<BindPhoneNumberVi
         // With a preset number, the field is filled, the cursor goes to the end, and the field is
         // locked if the number may not be edited. phoneReady and onPhoneInputChanged update the
         // input state without any typing.
-        if (track.getBindPhoneProperties().getPhoneNumber() != null) {
-            phoneEditText.setText(track.getBindPhoneProperties().getPhoneNumber());
-            phoneEditText.setSelection(phoneEditText.getText().length());
-            if (!track.getBindPhoneProperties().isPhoneEditable()) {
-                phoneEditText.setEnabled(false);
+        if (currentTrack.getBindPhoneProperties().getPhoneNumber() != null) {
+            editPhone.setText(currentTrack.getBindPhoneProperties().getPhoneNumber());
+            editPhone.setSelection(editPhone.getText().length());
+            if (!currentTrack.getBindPhoneProperties().isPhoneEditable()) {
+                editPhone.setEnabled(false);
             }
             phoneReady = true;
-            onPhoneInputChanged(phoneEditText);
+            onPhoneInputChanged(editPhone);
         }
-        progressBar.setVisibility(View.GONE);
+        progressView.setVisibility(View.GONE);
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public class BindPhoneNumberFragment extends BaseTrackFragment<BindPhoneNumberVi
     }
 
     @Override
-    public void handleError(@NonNull EventError error) {
+    public void showError(@NonNull EventError error) {
         String errorCode = error.getErrorCode();
         eventReporter.reportBindPhoneError(errorCode);
         // An already confirmed number is not shown as an error. The flow resumes as if binding
@@ -74,24 +74,24 @@ public class BindPhoneNumberFragment extends BaseTrackFragment<BindPhoneNumberVi
         // cases the event is reported before routing and the error after it.
         if ("phone_secure.bound_and_confirmed".equals(errorCode)|| "phone.confirmed".equals(errorCode)) {
             statefulReporter.reportEvent(PhoneNumberEvent.phoneConfirmed);
-            getDomikComponent().getDomikRouter().resumeBindPhone(track);
+            getDomikComponent().getDomikRouter().resumeBindPhone(currentTrack);
             statefulReporter.reportEventError(error);
         } else if ("oauth_token.invalid".equals(errorCode) || "account.not_found".equals(errorCode)) {
             statefulReporter.reportEvent(PhoneNumberEvent.relogin);
-            getDomikComponent().getDomikRouter().reloginForBindPhone(track);
+            getDomikComponent().getDomikRouter().reloginForBindPhone(currentTrack);
             statefulReporter.reportEventError(error);
         } else {
-            super.handleError(error);
+            super.showError(error);
         }
     }
 
     @Override
-    public void submitPhoneNumber() {
+    public void submitPhone() {
         eventReporter.reportBindPhoneSubmit();
-        String phoneNumber = phoneEditText.getText().toString();
+        String phoneNumber = editPhone.getText().toString();
         // The track keeps the typed number even if the request then fails.
-        track = track.withPhoneNumber(phoneNumber);
-        viewModel.sendSmsCode(track, phoneNumber);
+        currentTrack = currentTrack.withPhoneNumber(phoneNumber);
+        viewModel.sendSmsCode(currentTrack, phoneNumber);
     }
 
     @Override

@@ -36,15 +36,15 @@ public class BindPhoneSmsFragment extends DomikBaseFragment<BindPhoneSmsViewMode
     }
 
     @Override
-    public void setLoadingState(boolean isLoading) {
-        super.setLoadingState(isLoading);
+    public void setLoading(boolean isLoading) {
+        super.setLoading(isLoading);
         // The code cannot be edited while a request is running.
-        codeInput.setEditable(!isLoading);
+        getCodeInput().setEnabled(!isLoading);
     }
 
     @NonNull
     @Override
-    public DomikStatefulReporter.Screen getReporterType() {
+    public DomikStatefulReporter.Screen getAnalyticsType() {
         return DomikStatefulReporter.Screen.BIND_PHONE_SMS;
     }
 
@@ -56,21 +56,21 @@ public class BindPhoneSmsFragment extends DomikBaseFragment<BindPhoneSmsViewMode
     }
 
     @Override
-    public void handleError(@NonNull EventError error) {
+    public void showError(@NonNull EventError error) {
         String errorCode = error.getErrorCode();
         eventReporter.reportBindPhoneError(errorCode);
         // Same mapping as the number screen, reported with PhoneSmsEvent. A confirmed number
         // resumes the flow, and an invalid token or missing account leads to relogin.
         if ("phone_secure.bound_and_confirmed".equals(errorCode) || "phone.confirmed".equals(errorCode)) {
             statefulReporter.reportEvent(PhoneSmsEvent.phoneConfirmed);
-            getDomikComponent().getDomikRouter().resumeBindPhone(track);
+            getDomikComponent().getDomikRouter().resumeBindPhone(currentTrack);
             statefulReporter.reportEventError(error);
         } else if ("oauth_token.invalid".equals(errorCode) || "account.not_found".equals(errorCode)) {
             statefulReporter.reportEvent(PhoneSmsEvent.relogin);
-            getDomikComponent().getDomikRouter().reloginForBindPhone(track);
+            getDomikComponent().getDomikRouter().reloginForBindPhone(currentTrack);
             statefulReporter.reportEventError(error);
         } else {
-            super.handleError(error);
+            super.showError(error);
         }
     }
 }

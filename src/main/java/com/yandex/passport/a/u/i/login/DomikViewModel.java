@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.yandex.passport.account.ContextUtils;
 import com.yandex.passport.account.Logger2;
 import com.yandex.passport.account.PassportProperties2;
+import com.yandex.passport.api.PassportProperties;
 import com.yandex.passport.account.SocialConfiguration;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.analytics.EventReporter;
@@ -67,7 +68,7 @@ public class DomikViewModel extends DomikBaseViewModel {
                           ExperimentsSchema experimentsSchema,
                           ContextUtils contextUtils,
                           DeviceInfoProvider analyticsHelper,
-                          PassportProperties2 properties,
+                          PassportProperties properties,
                           DomikStatefulReporter statefulReporter,
                           DomikRouter domikRouter,
                           RegistrationRouter regRouter,
@@ -100,7 +101,7 @@ public class DomikViewModel extends DomikBaseViewModel {
                 clientChooser,
                 contextUtils,
                 analyticsHelper,
-                properties,
+                (PassportProperties2) properties,
                 new SmsSuccessCallback(this),
                 new SmsErrorCallback(this)
         ));

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.passport.account.ContextUtils;
 import com.yandex.passport.account.PassportProperties2;
+import com.yandex.passport.api.PassportProperties;
 import com.yandex.passport.internal.analytics.AnalyticsEvents.AnalyticsEvent;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.internal.preferences.ExperimentsSchema;
@@ -54,7 +55,7 @@ public final class ReloginViewModel extends DomikBaseViewModel {
                           @NonNull DomikRouter domikRouter,
                           @NonNull ContextUtils contextUtils,
                           @NonNull DeviceInfoProvider analyticsHelper,
-                          @NonNull PassportProperties2 properties,
+                          @NonNull PassportProperties properties,
                           @NonNull AuthRouter router,
                           @NonNull DomikStatefulReporter statefulReporter) {
         this.experimentsSchema = experimentsSchema;
@@ -78,7 +79,7 @@ public final class ReloginViewModel extends DomikBaseViewModel {
         SendMagicLinkErrorRef sendMagicLinkErrorAction = new SendMagicLinkErrorRef(this);
 
         magicLinkProcessor = attach(new ReturnPathViewModel(clientChooser, contextUtils, analyticsHelper,
-                                                                            properties, sendMagicLinkSuccessAction, sendMagicLinkErrorAction));
+                                                                            (PassportProperties2) properties, sendMagicLinkSuccessAction, sendMagicLinkErrorAction));
 
         // Must come after magicLinkProcessor is assigned, since it takes that processor rather
         // than this view model; moved above, it would receive null.

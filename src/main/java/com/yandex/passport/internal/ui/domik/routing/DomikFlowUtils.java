@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.yandex.passport.account.LoginProperties;
 import com.yandex.passport.account.MasterAccount;
 import com.yandex.passport.internal.preferences.ExperimentsSchema;
-import com.yandex.passport.core.ui.domik.list.AccountSelectorFragment;
+import com.yandex.passport.accounts.list.DomikAccountSelectorFragment;
 import com.yandex.passport.internal.ui.fragment.BackStackActivity;
 import com.yandex.passport.internal.ui.base.FragmentBackStack;
 
@@ -57,7 +57,7 @@ public final class DomikFlowUtils {
         final FragmentBackStack backStack = ((BackStackActivity) activity).getBackStack();
         // the account selector entry is not counted
         int dialogsCount = 0;
-        if (backStack.contains(AccountSelectorFragment.TAG)) {
+        if (backStack.contains(DomikAccountSelectorFragment.TAG)) {
             dialogsCount++;
         }
         // At most one is subtracted: a stack of 3 entries including the selector gives 2.

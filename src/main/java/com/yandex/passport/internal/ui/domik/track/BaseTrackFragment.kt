@@ -38,6 +38,22 @@ abstract class BaseTrackFragment<V : DomikBaseViewModel, T : BaseTrack> : BaseDo
 
     open fun isPhoneRequired(): Boolean = false
 
+    /** The number is known good without being typed, as one the caller preset. */
+    @JvmField
+    var phoneReady = false
+
+    /** Whether the next button may be pressed: once a number is ready, unless a screen says. */
+    open fun isNextButtonEnabled(): Boolean = phoneReady
+
+    /** Whether the typed number may be sent; a screen may check it here. */
+    open fun isPhoneNumberValid(phoneNumber: String): Boolean = phoneNumber.isNotBlank()
+
+    /** The number field changed: the number is ready once valid, and the next button follows. */
+    fun onPhoneInputChanged(input: EditText) {
+        phoneReady = phoneReady || isPhoneNumberValid(input.text.toString())
+        view?.findViewById<View>(R.id.button_next)?.isEnabled = isNextButtonEnabled()
+    }
+
     protected abstract fun submitPhone()
 
     override fun isFieldError(errorCode: String): Boolean = errorCode.contains("phone") || super.isFieldError(errorCode)
