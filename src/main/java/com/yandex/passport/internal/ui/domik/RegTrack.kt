@@ -11,7 +11,7 @@ import kotlinx.android.parcel.Parcelize
  * the registration began ([regOrigin]).
  */
 @Parcelize
-data class RegTrack(
+data class RegTrack @JvmOverloads constructor(
     override val properties: LoginProperties,
     val regOrigin: RegTrackType,
     override val trackId: String? = null,
