@@ -13,114 +13,114 @@ import com.google.gson.JsonObject;
 
 import app.reporting.ErrorReporter;
 import app.tv.model.TvProgram;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnounce$lambda_10$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnounce$lambda_11$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnounce$lambda_12$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnounce$lambda_13$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnounce$lambda_14$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnounce$lambda_15$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnounce$lambda_5$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnounce$lambda_6$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnounce$lambda_7$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnounce$lambda_8$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnounce$lambda_9$$inlined$deserializeListSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnouncePromo$lambda_45$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnouncePromo$lambda_46$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnouncePromo$lambda_47$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnouncePromo$lambda_48$$inlined$deserializeListSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnouncePromo$lambda_49$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnouncePromo$lambda_50$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnouncePromo$lambda_51$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnouncePromo$lambda_52$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnouncePromo$lambda_53$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnouncePromo$lambda_54$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnouncePromo$lambda_55$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnouncePromo$lambda_56$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeAnnouncePromo$lambda_57$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeChannelProgram$lambda_86$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeChannelProgram$lambda_87$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeChannelProgram$lambda_88$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeChannelProgram$lambda_89$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeChannelProgram$lambda_90$$inlined$deserializeListSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeChannelProgramPromo$lambda_91$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeChannelProgramPromo$lambda_92$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeChannelProgramPromo$lambda_93$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeChannelProgramPromo$lambda_94$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeChannelProgramPromo$lambda_95$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeChannelProgramPromo$lambda_96$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeCompetition$lambda_82$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeCompetition$lambda_83$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeEditorialPromo$lambda_36$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeEditorialPromo$lambda_37$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeEditorialPromo$lambda_38$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeEditorialPromo$lambda_39$$inlined$deserializeListSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeEditorialPromo$lambda_40$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeEditorialPromo$lambda_41$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeEditorialPromo$lambda_42$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeEditorialPromo$lambda_43$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeEditorialPromo$lambda_44$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeHighlight$$inlined$getList$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeHighlight$$inlined$getValue$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeHighlight$$inlined$getValue$2;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeHighlight$$inlined$getValue$3;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeHighlight$$inlined$getValue$4;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeHighlight$$inlined$getValue$5;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeHighlight$$inlined$getValue$6;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeHighlight$$inlined$getValue$7;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLive$lambda_16$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLive$lambda_17$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLive$lambda_18$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLive$lambda_19$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLive$lambda_20$$inlined$deserializeListSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLive$lambda_21$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLive$lambda_22$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLive$lambda_23$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLive$lambda_24$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLive$lambda_25$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLive$lambda_26$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLivePromo$lambda_58$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLivePromo$lambda_59$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLivePromo$lambda_60$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLivePromo$lambda_61$$inlined$deserializeListSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLivePromo$lambda_62$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLivePromo$lambda_63$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLivePromo$lambda_64$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLivePromo$lambda_65$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLivePromo$lambda_66$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLivePromo$lambda_67$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLivePromo$lambda_68$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLivePromo$lambda_69$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeLivePromo$lambda_70$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecorded$lambda_27$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecorded$lambda_28$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecorded$lambda_29$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecorded$lambda_30$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecorded$lambda_31$$inlined$deserializeListSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecorded$lambda_32$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecorded$lambda_33$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecorded$lambda_34$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecorded$lambda_35$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecordedPromo$lambda_71$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecordedPromo$lambda_72$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecordedPromo$lambda_73$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecordedPromo$lambda_74$$inlined$deserializeListSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecordedPromo$lambda_75$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecordedPromo$lambda_76$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecordedPromo$lambda_77$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecordedPromo$lambda_78$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecordedPromo$lambda_79$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecordedPromo$lambda_80$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeRecordedPromo$lambda_81$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeReview$$inlined$getList$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeReview$$inlined$getValue$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeReview$$inlined$getValue$2;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeReview$$inlined$getValue$3;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeReview$$inlined$getValue$4;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeReview$$inlined$getValue$5;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeReview$$inlined$getValue$6;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeReview$$inlined$getValue$7;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeTeam$lambda_84$$inlined$deserializeSafe$1;
-import ru.syreno.data.adapter.SportItemDeserializer$deserializeTeam$lambda_85$$inlined$deserializeSafe$1;
+import ru.syreno.data.adapter.AnnouncePromoSafe54;
+import ru.syreno.data.adapter.AnnouncePromoSafe55;
+import ru.syreno.data.adapter.AnnouncePromoSafe56;
+import ru.syreno.data.adapter.AnnouncePromoSafe57;
+import ru.syreno.data.adapter.ChannelProgramListSafe90;
+import ru.syreno.data.adapter.ChannelProgramPromoSafe91;
+import ru.syreno.data.adapter.ChannelProgramPromoSafe92;
+import ru.syreno.data.adapter.ChannelProgramPromoSafe93;
+import ru.syreno.data.adapter.ChannelProgramPromoSafe94;
+import ru.syreno.data.adapter.ChannelProgramPromoSafe95;
+import ru.syreno.data.adapter.ChannelProgramPromoSafe96;
+import ru.syreno.data.adapter.ChannelProgramSafe86;
+import ru.syreno.data.adapter.ChannelProgramSafe87;
+import ru.syreno.data.adapter.ChannelProgramSafe88;
+import ru.syreno.data.adapter.ChannelProgramSafe89;
+import ru.syreno.data.adapter.CompetitionSafe82;
+import ru.syreno.data.adapter.CompetitionSafe83;
+import ru.syreno.data.adapter.DeserializeAnnounceLambda10;
+import ru.syreno.data.adapter.DeserializeAnnounceLambda11;
+import ru.syreno.data.adapter.DeserializeAnnounceLambda12;
+import ru.syreno.data.adapter.DeserializeAnnounceLambda13;
+import ru.syreno.data.adapter.DeserializeAnnounceLambda14;
+import ru.syreno.data.adapter.DeserializeAnnounceLambda15;
+import ru.syreno.data.adapter.DeserializeAnnounceLambda5;
+import ru.syreno.data.adapter.DeserializeAnnounceLambda6;
+import ru.syreno.data.adapter.DeserializeAnnounceLambda7;
+import ru.syreno.data.adapter.DeserializeAnnounceLambda8;
+import ru.syreno.data.adapter.DeserializeAnnounceLambda9;
+import ru.syreno.data.adapter.DeserializeAnnouncePromoLambda45;
+import ru.syreno.data.adapter.DeserializeAnnouncePromoLambda46;
+import ru.syreno.data.adapter.DeserializeAnnouncePromoLambda47;
+import ru.syreno.data.adapter.DeserializeAnnouncePromoLambda48;
+import ru.syreno.data.adapter.DeserializeAnnouncePromoLambda49;
+import ru.syreno.data.adapter.DeserializeAnnouncePromoLambda50;
+import ru.syreno.data.adapter.DeserializeAnnouncePromoLambda51;
+import ru.syreno.data.adapter.DeserializeAnnouncePromoLambda52;
+import ru.syreno.data.adapter.DeserializeAnnouncePromoLambda53;
+import ru.syreno.data.adapter.EditorialPromoBoolean;
+import ru.syreno.data.adapter.EditorialPromoInteger42;
+import ru.syreno.data.adapter.EditorialPromoSafe36;
+import ru.syreno.data.adapter.EditorialPromoSafe37;
+import ru.syreno.data.adapter.EditorialPromoSafe38;
+import ru.syreno.data.adapter.EditorialPromoString41;
+import ru.syreno.data.adapter.EditorialPromoString43;
+import ru.syreno.data.adapter.EditorialPromoString44;
+import ru.syreno.data.adapter.EditorialPromoTeamInfoList;
+import ru.syreno.data.adapter.HighlightInteger7;
+import ru.syreno.data.adapter.HighlightString1;
+import ru.syreno.data.adapter.HighlightString2;
+import ru.syreno.data.adapter.HighlightString3;
+import ru.syreno.data.adapter.HighlightString4;
+import ru.syreno.data.adapter.HighlightString5;
+import ru.syreno.data.adapter.HighlightString6;
+import ru.syreno.data.adapter.HighlightTeamInfoList;
+import ru.syreno.data.adapter.LiveInteger21;
+import ru.syreno.data.adapter.LiveMeta26Kt;
+import ru.syreno.data.adapter.LivePromoBoolean62Kt;
+import ru.syreno.data.adapter.LivePromoInt64Kt;
+import ru.syreno.data.adapter.LivePromoLiveMeta69Kt;
+import ru.syreno.data.adapter.LivePromoString58Kt;
+import ru.syreno.data.adapter.LivePromoString59Kt;
+import ru.syreno.data.adapter.LivePromoString60Kt;
+import ru.syreno.data.adapter.LivePromoString63Kt;
+import ru.syreno.data.adapter.LivePromoString65Kt;
+import ru.syreno.data.adapter.LivePromoString66Kt;
+import ru.syreno.data.adapter.LivePromoString67Kt;
+import ru.syreno.data.adapter.LivePromoString68Kt;
+import ru.syreno.data.adapter.LivePromoString70Kt;
+import ru.syreno.data.adapter.LivePromoTeamInfoList61Kt;
+import ru.syreno.data.adapter.LiveString16;
+import ru.syreno.data.adapter.LiveString17;
+import ru.syreno.data.adapter.LiveString18;
+import ru.syreno.data.adapter.LiveString19;
+import ru.syreno.data.adapter.LiveString22;
+import ru.syreno.data.adapter.LiveString23Kt;
+import ru.syreno.data.adapter.LiveString24Kt;
+import ru.syreno.data.adapter.LiveString25Kt;
+import ru.syreno.data.adapter.LiveTeamInfoList20;
+import ru.syreno.data.adapter.RecordedPromoBoolean75;
+import ru.syreno.data.adapter.RecordedPromoString71;
+import ru.syreno.data.adapter.RecordedPromoString72;
+import ru.syreno.data.adapter.RecordedPromoString73;
+import ru.syreno.data.adapter.RecordedPromoString76;
+import ru.syreno.data.adapter.RecordedPromoString77;
+import ru.syreno.data.adapter.RecordedPromoString78;
+import ru.syreno.data.adapter.RecordedPromoString79;
+import ru.syreno.data.adapter.RecordedPromoString80;
+import ru.syreno.data.adapter.RecordedPromoString81;
+import ru.syreno.data.adapter.RecordedPromoTeamInfoList;
+import ru.syreno.data.adapter.RecordedString27Kt;
+import ru.syreno.data.adapter.RecordedString28Kt;
+import ru.syreno.data.adapter.RecordedString29Kt;
+import ru.syreno.data.adapter.RecordedString30Kt;
+import ru.syreno.data.adapter.RecordedString32;
+import ru.syreno.data.adapter.RecordedString33;
+import ru.syreno.data.adapter.RecordedString34;
+import ru.syreno.data.adapter.RecordedString35;
+import ru.syreno.data.adapter.RecordedTeamInfoList;
+import ru.syreno.data.adapter.ReviewString1;
+import ru.syreno.data.adapter.ReviewString2;
+import ru.syreno.data.adapter.ReviewString3;
+import ru.syreno.data.adapter.ReviewString4;
+import ru.syreno.data.adapter.ReviewTeamInfoList;
+import ru.syreno.data.adapter.SportItemReviewGetValue5;
+import ru.syreno.data.adapter.SportItemReviewGetValue6;
+import ru.syreno.data.adapter.SportItemReviewGetValue7;
+import ru.syreno.data.adapter.SportItemTeamDeserializeSafe84;
+import ru.syreno.data.adapter.SportItemTeamDeserializeSafe85;
 import ru.syreno.data.model.sport.SportEditorialType;
 import ru.syreno.data.model.sport.SportEventState;
 import ru.syreno.data.model.sport.SportItem;
@@ -172,7 +172,7 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
         // Callers can therefore tell an unknown kind from a broken item. The outer default branch
         // returns the same value, so keep the two in step.
         if (type == null) {
-            return new SportItem.UnsupportedSportItem(null, null, 3);
+            return new SportItem.UnsupportedSportItem();
         }
 
         // Every branch reads its fields in a fixed order and returns null at the first required
@@ -188,7 +188,7 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
                 // As with contentType, an explicit JSON null here is a JsonNull and getAsString
                 // throws on it. Only an absent key gives the null path.
                 final String editorialTypeName = editorialTypeOptional == null ? null : editorialTypeOptional.getAsString();
-                final SportEditorialType editorialType = editorialTypeName == null ? null : SportEditorialType.Companion.fromString(editorialTypeName);
+                final SportEditorialType editorialType = editorialTypeName == null ? null : SportEditorialType.Companion.findByTypeName(editorialTypeName);
 
                 // editorialType is null both when the key is absent and when fromString gives null
                 // for the name. Either way a_2.p is called with the editorial label and the result
@@ -203,38 +203,38 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
                     case REVIEW -> {
                         final JsonObject jsonObject = json.getAsJsonObject();
                         final JsonElement contentIdJson = jsonObject.get("contentId");
-                        final String contentId = contentIdJson == null ? null : kotlin.random.a_2.f(context, contentIdJson, errorReporter, SportItemDeserializer$deserializeReview$$inlined$getValue$1.INSTANCE);
+                        final String contentId = contentIdJson == null ? null : (String) kotlin.random.a_2.f(context, contentIdJson, errorReporter, ReviewString1.INSTANCE);
                         if (contentId == null) {
                             return null;
                         }
                         final JsonElement horizontalPosterUrlJson = jsonObject.get("horizontalPosterUrl");
-                        final String horizontalPosterUrl = horizontalPosterUrlJson == null ? null : kotlin.random.a_2.f(context, horizontalPosterUrlJson, errorReporter, SportItemDeserializer$deserializeReview$$inlined$getValue$2.INSTANCE);
+                        final String horizontalPosterUrl = horizontalPosterUrlJson == null ? null : (String) kotlin.random.a_2.f(context, horizontalPosterUrlJson, errorReporter, ReviewString2.INSTANCE);
                         if (horizontalPosterUrl == null) {
                             return null;
                         }
                         final JsonElement verticalPosterUrlJson = jsonObject.get("verticalPosterUrl");
-                        final String verticalPosterUrl = verticalPosterUrlJson == null ? null : kotlin.random.a_2.f(context, verticalPosterUrlJson, errorReporter, SportItemDeserializer$deserializeReview$$inlined$getValue$3.INSTANCE);
+                        final String verticalPosterUrl = verticalPosterUrlJson == null ? null : (String) kotlin.random.a_2.f(context, verticalPosterUrlJson, errorReporter, ReviewString3.INSTANCE);
                         if (verticalPosterUrl == null) {
                             return null;
                         }
                         final JsonElement nameJson = jsonObject.get("name");
-                        final String name = nameJson == null ? null : kotlin.random.a_2.f(context, nameJson, errorReporter, SportItemDeserializer$deserializeReview$$inlined$getValue$4.INSTANCE);
+                        final String name = nameJson == null ? null : (String) kotlin.random.a_2.f(context, nameJson, errorReporter, ReviewString4.INSTANCE);
                         if (name == null) {
                             return null;
                         }
                         final JsonElement teamsJson = jsonObject.get("teams");
-                        final List teams = teamsJson == null ? null : kotlin.random.a_2.f(context, teamsJson, errorReporter, SportItemDeserializer$deserializeReview$$inlined$getList$1.INSTANCE);
+                        final List teams = teamsJson == null ? null : (List) kotlin.random.a_2.f(context, teamsJson, errorReporter, ReviewTeamInfoList.INSTANCE);
                         // Only a null result rejects the item; an empty team list passes this
                         // check.
                         if (teams == null) {
                             return null;
                         }
                         final JsonElement commentJson = jsonObject.get("comment");
-                        final String comment = commentJson == null ? null : kotlin.random.a_2.f(context, commentJson, errorReporter, SportItemDeserializer$deserializeReview$$inlined$getValue$5.INSTANCE);
+                        final String comment = commentJson == null ? null : kotlin.random.a_2.f(context, commentJson, errorReporter, SportItemReviewGetValue5.INSTANCE);
                         final JsonElement coverUrlJson = jsonObject.get("coverUrl");
-                        final String coverUrl = coverUrlJson == null ? null : kotlin.random.a_2.f(context, coverUrlJson, errorReporter, SportItemDeserializer$deserializeReview$$inlined$getValue$6.INSTANCE);
+                        final String coverUrl = coverUrlJson == null ? null : kotlin.random.a_2.f(context, coverUrlJson, errorReporter, SportItemReviewGetValue6.INSTANCE);
                         final JsonElement durationJson = jsonObject.get("duration");
-                        final Integer duration = durationJson == null ? null : kotlin.random.a_2.f(context, durationJson, errorReporter, SportItemDeserializer$deserializeReview$$inlined$getValue$7.INSTANCE);
+                        final Integer duration = durationJson == null ? null : kotlin.random.a_2.f(context, durationJson, errorReporter, SportItemReviewGetValue7.INSTANCE);
                         // ReviewEditorial takes coverUrl before the two poster URLs.
                         // HighlightEditorial takes it after them. All three are Strings, so
                         // swapping them here still compiles; check against the constructor when
@@ -246,36 +246,36 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
                     case HIGHLIGHT -> {
                         final JsonObject jsonObject = json.getAsJsonObject();
                         final JsonElement contentIdJson = jsonObject.get("contentId");
-                        final String contentId = contentIdJson == null ? null : kotlin.random.a_2.f(context, contentIdJson, errorReporter, SportItemDeserializer$deserializeHighlight$$inlined$getValue$1.INSTANCE);
+                        final String contentId = contentIdJson == null ? null : (String) kotlin.random.a_2.f(context, contentIdJson, errorReporter, HighlightString1.INSTANCE);
                         if (contentId == null) {
                             return null;
                         }
                         final JsonElement horizontalPosterUrlJson = jsonObject.get("horizontalPosterUrl");
-                        final String horizontalPosterUrl = horizontalPosterUrlJson == null ? null : kotlin.random.a_2.f(context, horizontalPosterUrlJson, errorReporter, SportItemDeserializer$deserializeHighlight$$inlined$getValue$2.INSTANCE);
+                        final String horizontalPosterUrl = horizontalPosterUrlJson == null ? null : (String) kotlin.random.a_2.f(context, horizontalPosterUrlJson, errorReporter, HighlightString2.INSTANCE);
                         if (horizontalPosterUrl == null) {
                             return null;
                         }
                         final JsonElement verticalPosterUrlJson = jsonObject.get("verticalPosterUrl");
-                        final String verticalPosterUrl = verticalPosterUrlJson == null ? null : kotlin.random.a_2.f(context, verticalPosterUrlJson, errorReporter, SportItemDeserializer$deserializeHighlight$$inlined$getValue$3.INSTANCE);
+                        final String verticalPosterUrl = verticalPosterUrlJson == null ? null : (String) kotlin.random.a_2.f(context, verticalPosterUrlJson, errorReporter, HighlightString3.INSTANCE);
                         if (verticalPosterUrl == null) {
                             return null;
                         }
                         final JsonElement nameJson = jsonObject.get("name");
-                        final String name = nameJson == null ? null : kotlin.random.a_2.f(context, nameJson, errorReporter, SportItemDeserializer$deserializeHighlight$$inlined$getValue$4.INSTANCE);
+                        final String name = nameJson == null ? null : (String) kotlin.random.a_2.f(context, nameJson, errorReporter, HighlightString4.INSTANCE);
                         if (name == null) {
                             return null;
                         }
                         final JsonElement teamsJson = jsonObject.get("teams");
-                        final List teams = teamsJson == null ? null : kotlin.random.a_2.f(context, teamsJson, errorReporter, SportItemDeserializer$deserializeHighlight$$inlined$getList$1.INSTANCE);
+                        final List teams = teamsJson == null ? null : (List) kotlin.random.a_2.f(context, teamsJson, errorReporter, HighlightTeamInfoList.INSTANCE);
                         if (teams == null) {
                             return null;
                         }
                         final JsonElement commentJson = jsonObject.get("comment");
-                        final String comment = commentJson == null ? null : kotlin.random.a_2.f(context, commentJson, errorReporter, SportItemDeserializer$deserializeHighlight$$inlined$getValue$5.INSTANCE);
+                        final String comment = commentJson == null ? null : (String) kotlin.random.a_2.f(context, commentJson, errorReporter, HighlightString5.INSTANCE);
                         final JsonElement coverUrlJson = jsonObject.get("coverUrl");
-                        final String coverUrl = coverUrlJson == null ? null : kotlin.random.a_2.f(context, coverUrlJson, errorReporter, SportItemDeserializer$deserializeHighlight$$inlined$getValue$6.INSTANCE);
+                        final String coverUrl = coverUrlJson == null ? null : (String) kotlin.random.a_2.f(context, coverUrlJson, errorReporter, HighlightString6.INSTANCE);
                         final JsonElement durationJson = jsonObject.get("duration");
-                        final Integer duration = durationJson == null ? null : kotlin.random.a_2.f(context, durationJson, errorReporter, SportItemDeserializer$deserializeHighlight$$inlined$getValue$7.INSTANCE);
+                        final Integer duration = durationJson == null ? null : (Integer) kotlin.random.a_2.f(context, durationJson, errorReporter, HighlightInteger7.INSTANCE);
                         // Here the poster URLs come before coverUrl, which is the reverse of the
                         // ReviewEditorial call. The values are read in the same order in both
                         // branches; only the argument order differs.
@@ -297,7 +297,7 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
                 // contentType.
                 final JsonElement editorialTypeJson = json.getAsJsonObject().get("editorialType");
                 final String editorialTypeName = editorialTypeJson == null ? null : editorialTypeJson.getAsString();
-                final SportEditorialType editorialType = editorialTypeName == null ? null : SportEditorialType.Companion.fromString(editorialTypeName);
+                final SportEditorialType editorialType = editorialTypeName == null ? null : SportEditorialType.Companion.findByTypeName(editorialTypeName);
 
                 // Comparing enum constants with == is null-safe. An absent or unrecognized
                 // editorialType therefore falls into the else branch without a separate null
@@ -305,39 +305,39 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
                 if (editorialType == SportEditorialType.REVIEW || editorialType == SportEditorialType.HIGHLIGHT) {
                     final JsonObject jsonObject = json.getAsJsonObject();
                     final JsonElement contentIdJson = jsonObject.get("contentId");
-                    final String contentId = contentIdJson == null ? null : kotlin.random.a_2.f(context, contentIdJson, errorReporter, SportItemDeserializer$deserializeEditorialPromo$lambda_36$$inlined$deserializeSafe$1.INSTANCE);
+                    final String contentId = contentIdJson == null ? null : kotlin.random.a_2.f(context, contentIdJson, errorReporter, EditorialPromoSafe36.Companion.getInstance());
                     if (contentId == null) {
                         return null;
                     }
                     final JsonElement competitionIdJson = jsonObject.get("competitionId");
-                    final String competitionId = competitionIdJson == null ? null : kotlin.random.a_2.f(context, competitionIdJson, errorReporter, SportItemDeserializer$deserializeEditorialPromo$lambda_37$$inlined$deserializeSafe$1.INSTANCE);
+                    final String competitionId = competitionIdJson == null ? null : kotlin.random.a_2.f(context, competitionIdJson, errorReporter, EditorialPromoSafe37.Companion.getInstance());
                     if (competitionId == null) {
                         return null;
                     }
                     final JsonElement nameJson = jsonObject.get("name");
-                    final String name = nameJson == null ? null : kotlin.random.a_2.f(context, nameJson, errorReporter, SportItemDeserializer$deserializeEditorialPromo$lambda_38$$inlined$deserializeSafe$1.INSTANCE);
+                    final String name = nameJson == null ? null : kotlin.random.a_2.f(context, nameJson, errorReporter, EditorialPromoSafe38.Companion.getInstance());
                     if (name == null) {
                         return null;
                     }
                     final JsonElement teamsJson = jsonObject.get("teams");
-                    final List teams = teamsJson == null ? null : kotlin.random.a_2.f(context, teamsJson, errorReporter, SportItemDeserializer$deserializeEditorialPromo$lambda_39$$inlined$deserializeListSafe$1.INSTANCE);
+                    final List teams = teamsJson == null ? null : (List) kotlin.random.a_2.f(context, teamsJson, errorReporter, EditorialPromoTeamInfoList.INSTANCE);
                     if (teams == null) {
                         return null;
                     }
                     // Only an absent or null autoplay rejects the item. A present false passes.
                     final JsonElement autoplayJson = jsonObject.get("autoplay");
-                    final Boolean autoplay = autoplayJson == null ? null : kotlin.random.a_2.f(context, autoplayJson, errorReporter, SportItemDeserializer$deserializeEditorialPromo$lambda_40$$inlined$deserializeSafe$1.INSTANCE);
+                    final Boolean autoplay = autoplayJson == null ? null : (Boolean) kotlin.random.a_2.f(context, autoplayJson, errorReporter, EditorialPromoBoolean.INSTANCE);
                     if (autoplay == null) {
                         return null;
                     }
                     final JsonElement commentJson = jsonObject.get("comment");
-                    final String comment = commentJson == null ? null : kotlin.random.a_2.f(context, commentJson, errorReporter, SportItemDeserializer$deserializeEditorialPromo$lambda_41$$inlined$deserializeSafe$1.INSTANCE);
+                    final String comment = commentJson == null ? null : (String) kotlin.random.a_2.f(context, commentJson, errorReporter, EditorialPromoString41.INSTANCE);
                     final JsonElement durationJson = jsonObject.get("duration");
-                    final Integer duration = durationJson == null ? null : kotlin.random.a_2.f(context, durationJson, errorReporter, SportItemDeserializer$deserializeEditorialPromo$lambda_42$$inlined$deserializeSafe$1.INSTANCE);
+                    final Integer duration = durationJson == null ? null : (Integer) kotlin.random.a_2.f(context, durationJson, errorReporter, EditorialPromoInteger42.INSTANCE);
                     final JsonElement horizontalPosterUrlJson = jsonObject.get("horizontalPosterUrl");
-                    final String horizontalPosterUrl = horizontalPosterUrlJson == null ? null : kotlin.random.a_2.f(context, horizontalPosterUrlJson, errorReporter, SportItemDeserializer$deserializeEditorialPromo$lambda_43$$inlined$deserializeSafe$1.INSTANCE);
+                    final String horizontalPosterUrl = horizontalPosterUrlJson == null ? null : (String) kotlin.random.a_2.f(context, horizontalPosterUrlJson, errorReporter, EditorialPromoString43.INSTANCE);
                     final JsonElement coverUrlJson = jsonObject.get("coverUrl");
-                    final String coverUrl = coverUrlJson == null ? null : kotlin.random.a_2.f(context, coverUrlJson, errorReporter, SportItemDeserializer$deserializeEditorialPromo$lambda_44$$inlined$deserializeSafe$1.INSTANCE);
+                    final String coverUrl = coverUrlJson == null ? null : (String) kotlin.random.a_2.f(context, coverUrlJson, errorReporter, EditorialPromoString44.INSTANCE);
                     // The parsed editorialType (REVIEW or HIGHLIGHT) is stored here. The editorial
                     // branches store the contentType instead.
                     return new SportItem.EditorialPromo(competitionId, contentId, editorialType, name, teams, horizontalPosterUrl, autoplay, comment, coverUrl, duration);
@@ -354,7 +354,7 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
                 // is treated as a missing state.
                 final JsonElement eventStateJson = json.getAsJsonObject().get("eventState");
                 final String eventStateName = eventStateJson == null ? null : eventStateJson.getAsString();
-                final SportEventState eventState = eventStateName == null ? null : SportEventState.Companion.fromString(eventStateName);
+                final SportEventState eventState = eventStateName == null ? null : SportEventState.Companion.findByStateName(eventStateName);
 
                 // A missing or unrecognized state ends in a_2.p with the "sportItem event state"
                 // label and a null result.
@@ -366,34 +366,34 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
                     case ANNOUNCE -> {
                         final JsonObject jsonObject = json.getAsJsonObject();
                         final JsonElement competitionIdJson = jsonObject.get("competitionId");
-                        final String competitionId = competitionIdJson == null ? null : kotlin.random.a_2.f(context, competitionIdJson, errorReporter, SportItemDeserializer$deserializeAnnounce$lambda_5$$inlined$deserializeSafe$1.INSTANCE);
+                        final String competitionId = competitionIdJson == null ? null : (String) kotlin.random.a_2.f(context, competitionIdJson, errorReporter, DeserializeAnnounceLambda5.INSTANCE);
                         if (competitionId == null) {
                             return null;
                         }
                         final JsonElement contentIdJson = jsonObject.get("contentId");
-                        final String contentId = contentIdJson == null ? null : kotlin.random.a_2.f(context, contentIdJson, errorReporter, SportItemDeserializer$deserializeAnnounce$lambda_6$$inlined$deserializeSafe$1.INSTANCE);
+                        final String contentId = contentIdJson == null ? null : (String) kotlin.random.a_2.f(context, contentIdJson, errorReporter, DeserializeAnnounceLambda6.INSTANCE);
                         if (contentId == null) {
                             return null;
                         }
                         final JsonElement horizontalPosterUrlJson = jsonObject.get("horizontalPosterUrl");
-                        final String horizontalPosterUrl = horizontalPosterUrlJson == null ? null : kotlin.random.a_2.f(context, horizontalPosterUrlJson, errorReporter, SportItemDeserializer$deserializeAnnounce$lambda_7$$inlined$deserializeSafe$1.INSTANCE);
+                        final String horizontalPosterUrl = horizontalPosterUrlJson == null ? null : (String) kotlin.random.a_2.f(context, horizontalPosterUrlJson, errorReporter, DeserializeAnnounceLambda7.INSTANCE);
                         if (horizontalPosterUrl == null) {
                             return null;
                         }
                         final JsonElement nameJson = jsonObject.get("name");
-                        final String name = nameJson == null ? null : kotlin.random.a_2.f(context, nameJson, errorReporter, SportItemDeserializer$deserializeAnnounce$lambda_8$$inlined$deserializeSafe$1.INSTANCE);
+                        final String name = nameJson == null ? null : (String) kotlin.random.a_2.f(context, nameJson, errorReporter, DeserializeAnnounceLambda8.INSTANCE);
                         if (name == null) {
                             return null;
                         }
                         final JsonElement teamsJson = jsonObject.get("teams");
-                        final List teams = teamsJson == null ? null : kotlin.random.a_2.f(context, teamsJson, errorReporter, SportItemDeserializer$deserializeAnnounce$lambda_9$$inlined$deserializeListSafe$1.INSTANCE);
+                        final List teams = teamsJson == null ? null : (List) kotlin.random.a_2.f(context, teamsJson, errorReporter, DeserializeAnnounceLambda9.INSTANCE);
                         if (teams == null) {
                             return null;
                         }
                         final JsonElement updateDelayJson = jsonObject.get("updateDelay");
                         // updateDelay is only null-checked. Zero or negative values pass
                         // unchanged.
-                        final Integer updateDelay = updateDelayJson == null ? null : kotlin.random.a_2.f(context, updateDelayJson, errorReporter, SportItemDeserializer$deserializeAnnounce$lambda_10$$inlined$deserializeSafe$1.INSTANCE);
+                        final Integer updateDelay = updateDelayJson == null ? null : (Integer) kotlin.random.a_2.f(context, updateDelayJson, errorReporter, DeserializeAnnounceLambda10.INSTANCE);
                         if (updateDelay == null) {
                             return null;
                         }
@@ -401,63 +401,63 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
                         // announceDate is a Joda DateTime, while the channel program branches read
                         // currentTime as java.util.Date. Keep each variable's type matched to its
                         // constructor parameter.
-                        final DateTime announceDate = announceDateJson == null ? null : kotlin.random.a_2.f(context, announceDateJson, errorReporter, SportItemDeserializer$deserializeAnnounce$lambda_11$$inlined$deserializeSafe$1.INSTANCE);
+                        final DateTime announceDate = announceDateJson == null ? null : (DateTime) kotlin.random.a_2.f(context, announceDateJson, errorReporter, DeserializeAnnounceLambda11.INSTANCE);
                         if (announceDate == null) {
                             return null;
                         }
                         final JsonElement commentJson = jsonObject.get("comment");
-                        final String comment = commentJson == null ? null : kotlin.random.a_2.f(context, commentJson, errorReporter, SportItemDeserializer$deserializeAnnounce$lambda_12$$inlined$deserializeSafe$1.INSTANCE);
+                        final String comment = commentJson == null ? null : (String) kotlin.random.a_2.f(context, commentJson, errorReporter, DeserializeAnnounceLambda12.INSTANCE);
                         final JsonElement shortDescriptionJson = jsonObject.get("shortDescription");
-                        final String shortDescription = shortDescriptionJson == null ? null : kotlin.random.a_2.f(context, shortDescriptionJson, errorReporter, SportItemDeserializer$deserializeAnnounce$lambda_13$$inlined$deserializeSafe$1.INSTANCE);
+                        final String shortDescription = shortDescriptionJson == null ? null : (String) kotlin.random.a_2.f(context, shortDescriptionJson, errorReporter, DeserializeAnnounceLambda13.INSTANCE);
                         final JsonElement coverUrlJson = jsonObject.get("coverUrl");
-                        final String coverUrl = coverUrlJson == null ? null : kotlin.random.a_2.f(context, coverUrlJson, errorReporter, SportItemDeserializer$deserializeAnnounce$lambda_14$$inlined$deserializeSafe$1.INSTANCE);
+                        final String coverUrl = coverUrlJson == null ? null : (String) kotlin.random.a_2.f(context, coverUrlJson, errorReporter, DeserializeAnnounceLambda14.INSTANCE);
                         final JsonElement backgroundUrlJson = jsonObject.get("backgroundUrl");
-                        final String backgroundUrl = backgroundUrlJson == null ? null : kotlin.random.a_2.f(context, backgroundUrlJson, errorReporter, SportItemDeserializer$deserializeAnnounce$lambda_15$$inlined$deserializeSafe$1.INSTANCE);
+                        final String backgroundUrl = backgroundUrlJson == null ? null : (String) kotlin.random.a_2.f(context, backgroundUrlJson, errorReporter, DeserializeAnnounceLambda15.INSTANCE);
                         return new SportItem.Event.Announce(contentId, competitionId, teams, name, comment, shortDescription, horizontalPosterUrl, coverUrl, backgroundUrl, updateDelay, announceDate);
                     }
                     case LIVE -> {
                         final JsonObject jsonObject = json.getAsJsonObject();
                         final JsonElement competitionIdJson = jsonObject.get("competitionId");
-                        final String competitionId = competitionIdJson == null ? null : kotlin.random.a_2.f(context, competitionIdJson, errorReporter, SportItemDeserializer$deserializeLive$lambda_16$$inlined$deserializeSafe$1.INSTANCE);
+                        final String competitionId = competitionIdJson == null ? null : (String) kotlin.random.a_2.f(context, competitionIdJson, errorReporter, LiveString16.INSTANCE);
                         if (competitionId == null) {
                             return null;
                         }
                         final JsonElement contentIdJson = jsonObject.get("contentId");
-                        final String contentId = contentIdJson == null ? null : kotlin.random.a_2.f(context, contentIdJson, errorReporter, SportItemDeserializer$deserializeLive$lambda_17$$inlined$deserializeSafe$1.INSTANCE);
+                        final String contentId = contentIdJson == null ? null : (String) kotlin.random.a_2.f(context, contentIdJson, errorReporter, LiveString17.INSTANCE);
                         if (contentId == null) {
                             return null;
                         }
                         final JsonElement horizontalPosterUrlJson = jsonObject.get("horizontalPosterUrl");
-                        final String horizontalPosterUrl = horizontalPosterUrlJson == null ? null : kotlin.random.a_2.f(context, horizontalPosterUrlJson, errorReporter, SportItemDeserializer$deserializeLive$lambda_18$$inlined$deserializeSafe$1.INSTANCE);
+                        final String horizontalPosterUrl = horizontalPosterUrlJson == null ? null : (String) kotlin.random.a_2.f(context, horizontalPosterUrlJson, errorReporter, LiveString18.INSTANCE);
                         if (horizontalPosterUrl == null) {
                             return null;
                         }
                         final JsonElement nameJson = jsonObject.get("name");
-                        final String name = nameJson == null ? null : kotlin.random.a_2.f(context, nameJson, errorReporter, SportItemDeserializer$deserializeLive$lambda_19$$inlined$deserializeSafe$1.INSTANCE);
+                        final String name = nameJson == null ? null : (String) kotlin.random.a_2.f(context, nameJson, errorReporter, LiveString19.INSTANCE);
                         if (name == null) {
                             return null;
                         }
                         final JsonElement teamsJson = jsonObject.get("teams");
-                        final List teams = teamsJson == null ? null : kotlin.random.a_2.f(context, teamsJson, errorReporter, SportItemDeserializer$deserializeLive$lambda_20$$inlined$deserializeListSafe$1.INSTANCE);
+                        final List teams = teamsJson == null ? null : (List) kotlin.random.a_2.f(context, teamsJson, errorReporter, LiveTeamInfoList20.INSTANCE);
                         if (teams == null) {
                             return null;
                         }
                         final JsonElement updateDelayJson = jsonObject.get("updateDelay");
-                        final Integer updateDelay = updateDelayJson == null ? null : kotlin.random.a_2.f(context, updateDelayJson, errorReporter, SportItemDeserializer$deserializeLive$lambda_21$$inlined$deserializeSafe$1.INSTANCE);
+                        final Integer updateDelay = updateDelayJson == null ? null : (Integer) kotlin.random.a_2.f(context, updateDelayJson, errorReporter, LiveInteger21.INSTANCE);
                         if (updateDelay == null) {
                             return null;
                         }
                         final JsonElement commentJson = jsonObject.get("comment");
-                        final String comment = commentJson == null ? null : kotlin.random.a_2.f(context, commentJson, errorReporter, SportItemDeserializer$deserializeLive$lambda_22$$inlined$deserializeSafe$1.INSTANCE);
+                        final String comment = commentJson == null ? null : (String) kotlin.random.a_2.f(context, commentJson, errorReporter, LiveString22.INSTANCE);
                         final JsonElement shortDescriptionJson = jsonObject.get("shortDescription");
-                        final String shortDescription = shortDescriptionJson == null ? null : kotlin.random.a_2.f(context, shortDescriptionJson, errorReporter, SportItemDeserializer$deserializeLive$lambda_23$$inlined$deserializeSafe$1.INSTANCE);
+                        final String shortDescription = shortDescriptionJson == null ? null : kotlin.random.a_2.f(context, shortDescriptionJson, errorReporter, LiveString23Kt.getLiveString23());
                         final JsonElement coverUrlJson = jsonObject.get("coverUrl");
-                        final String coverUrl = coverUrlJson == null ? null : kotlin.random.a_2.f(context, coverUrlJson, errorReporter, SportItemDeserializer$deserializeLive$lambda_24$$inlined$deserializeSafe$1.INSTANCE);
+                        final String coverUrl = coverUrlJson == null ? null : kotlin.random.a_2.f(context, coverUrlJson, errorReporter, LiveString24Kt.getLiveString24());
                         final JsonElement backgroundUrlJson = jsonObject.get("backgroundUrl");
-                        final String backgroundUrl = backgroundUrlJson == null ? null : kotlin.random.a_2.f(context, backgroundUrlJson, errorReporter, SportItemDeserializer$deserializeLive$lambda_25$$inlined$deserializeSafe$1.INSTANCE);
+                        final String backgroundUrl = backgroundUrlJson == null ? null : kotlin.random.a_2.f(context, backgroundUrlJson, errorReporter, LiveString25Kt.getLiveString25());
                         // liveMeta is optional, so a LiveEvent can be built with a null liveMeta.
                         final JsonElement liveMetaJson = jsonObject.get("liveMeta");
-                        final SportItem.Event.LiveMeta liveMeta = liveMetaJson == null ? null : kotlin.random.a_2.f(context, liveMetaJson, errorReporter, SportItemDeserializer$deserializeLive$lambda_26$$inlined$deserializeSafe$1.INSTANCE);
+                        final SportItem.Event.LiveMeta liveMeta = liveMetaJson == null ? null : kotlin.random.a_2.f(context, liveMetaJson, errorReporter, LiveMeta26Kt.getLiveMeta26());
                         return new SportItem.Event.LiveEvent(contentId, competitionId, teams, name, comment, shortDescription, horizontalPosterUrl, coverUrl, backgroundUrl, updateDelay, liveMeta);
                     }
                     // A recorded event reads no updateDelay, announceDate or liveMeta. Such keys
@@ -465,38 +465,38 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
                     case RECORDED -> {
                         final JsonObject jsonObject = json.getAsJsonObject();
                         final JsonElement competitionIdJson = jsonObject.get("competitionId");
-                        final String competitionId = competitionIdJson == null ? null : kotlin.random.a_2.f(context, competitionIdJson, errorReporter, SportItemDeserializer$deserializeRecorded$lambda_27$$inlined$deserializeSafe$1.INSTANCE);
+                        final String competitionId = competitionIdJson == null ? null : kotlin.random.a_2.f(context, competitionIdJson, errorReporter, RecordedString27Kt.getRecordedString27());
                         if (competitionId == null) {
                             return null;
                         }
                         final JsonElement contentIdJson = jsonObject.get("contentId");
-                        final String contentId = contentIdJson == null ? null : kotlin.random.a_2.f(context, contentIdJson, errorReporter, SportItemDeserializer$deserializeRecorded$lambda_28$$inlined$deserializeSafe$1.INSTANCE);
+                        final String contentId = contentIdJson == null ? null : kotlin.random.a_2.f(context, contentIdJson, errorReporter, RecordedString28Kt.getRecordedString28());
                         if (contentId == null) {
                             return null;
                         }
                         final JsonElement horizontalPosterUrlJson = jsonObject.get("horizontalPosterUrl");
-                        String horizontalPosterUrl = horizontalPosterUrlJson == null ? null : kotlin.random.a_2.f(context, horizontalPosterUrlJson, errorReporter, SportItemDeserializer$deserializeRecorded$lambda_29$$inlined$deserializeSafe$1.INSTANCE);
+                        String horizontalPosterUrl = horizontalPosterUrlJson == null ? null : kotlin.random.a_2.f(context, horizontalPosterUrlJson, errorReporter, RecordedString29Kt.getRecordedString29());
                         if (horizontalPosterUrl == null) {
                             return null;
                         }
                         final JsonElement nameJson = jsonObject.get("name");
-                        final String name = nameJson == null ? null : kotlin.random.a_2.f(context, nameJson, errorReporter, SportItemDeserializer$deserializeRecorded$lambda_30$$inlined$deserializeSafe$1.INSTANCE);
+                        final String name = nameJson == null ? null : kotlin.random.a_2.f(context, nameJson, errorReporter, RecordedString30Kt.getRecordedString30());
                         if (name == null) {
                             return null;
                         }
                         final JsonElement teamsJson = jsonObject.get("teams");
-                        final List teams = teamsJson == null ? null : kotlin.random.a_2.f(context, teamsJson, errorReporter, SportItemDeserializer$deserializeRecorded$lambda_31$$inlined$deserializeListSafe$1.INSTANCE);
+                        final List teams = teamsJson == null ? null : (List) kotlin.random.a_2.f(context, teamsJson, errorReporter, RecordedTeamInfoList.INSTANCE);
                         if (teams == null) {
                             return null;
                         }
                         final JsonElement commentJson = jsonObject.get("comment");
-                        final String comment = commentJson == null ? null : kotlin.random.a_2.f(context, commentJson, errorReporter, SportItemDeserializer$deserializeRecorded$lambda_32$$inlined$deserializeSafe$1.INSTANCE);
+                        final String comment = commentJson == null ? null : (String) kotlin.random.a_2.f(context, commentJson, errorReporter, RecordedString32.INSTANCE);
                         final JsonElement shortDescriptionJson = jsonObject.get("shortDescription");
-                        final String shortDescription = shortDescriptionJson == null ? null : kotlin.random.a_2.f(context, shortDescriptionJson, errorReporter, SportItemDeserializer$deserializeRecorded$lambda_33$$inlined$deserializeSafe$1.INSTANCE);
+                        final String shortDescription = shortDescriptionJson == null ? null : (String) kotlin.random.a_2.f(context, shortDescriptionJson, errorReporter, RecordedString33.INSTANCE);
                         final JsonElement coverUrlJson = jsonObject.get("coverUrl");
-                        final String coverUrl = coverUrlJson == null ? null : kotlin.random.a_2.f(context, coverUrlJson, errorReporter, SportItemDeserializer$deserializeRecorded$lambda_34$$inlined$deserializeSafe$1.INSTANCE);
+                        final String coverUrl = coverUrlJson == null ? null : (String) kotlin.random.a_2.f(context, coverUrlJson, errorReporter, RecordedString34.INSTANCE);
                         final JsonElement backgroundUrlJson = jsonObject.get("backgroundUrl");
-                        final String backgroundUrl = backgroundUrlJson == null ? null : kotlin.random.a_2.f(context, backgroundUrlJson, errorReporter, SportItemDeserializer$deserializeRecorded$lambda_35$$inlined$deserializeSafe$1.INSTANCE);
+                        final String backgroundUrl = backgroundUrlJson == null ? null : (String) kotlin.random.a_2.f(context, backgroundUrlJson, errorReporter, RecordedString35.INSTANCE);
                         return new SportItem.Event.RecordedEvent(contentId, competitionId, teams, name, comment, shortDescription, horizontalPosterUrl, coverUrl, backgroundUrl);
                     }
                     // Any other SportEventState constant is handled like an unrecognized name.
@@ -513,7 +513,7 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
                 // An explicit JSON null for eventState throws at getAsString here as well.
                 final JsonElement eventStateJson = json.getAsJsonObject().get("eventState");
                 final String eventStateName = eventStateJson == null ? null : eventStateJson.getAsString();
-                final SportEventState eventState = eventStateName == null ? null : SportEventState.Companion.fromString(eventStateName);
+                final SportEventState eventState = eventStateName == null ? null : SportEventState.Companion.findByStateName(eventStateName);
 
                 if (eventState == null) {
                     kotlin.random.a_2.p(json, errorReporter, "sportItem promo event state");
@@ -523,170 +523,170 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
                     case ANNOUNCE -> {
                         final JsonObject jsonObject = json.getAsJsonObject();
                         final JsonElement competitionIdJson = jsonObject.get("competitionId");
-                        final String competitionId = competitionIdJson == null ? null : kotlin.random.a_2.f(context, competitionIdJson, errorReporter, SportItemDeserializer$deserializeAnnouncePromo$lambda_45$$inlined$deserializeSafe$1.INSTANCE);
+                        final String competitionId = competitionIdJson == null ? null : (String) kotlin.random.a_2.f(context, competitionIdJson, errorReporter, DeserializeAnnouncePromoLambda45.INSTANCE);
                         if (competitionId == null) {
                             return null;
                         }
                         final JsonElement contentIdJson = jsonObject.get("contentId");
-                        final String contentId = contentIdJson == null ? null : kotlin.random.a_2.f(context, contentIdJson, errorReporter, SportItemDeserializer$deserializeAnnouncePromo$lambda_46$$inlined$deserializeSafe$1.INSTANCE);
+                        final String contentId = contentIdJson == null ? null : (String) kotlin.random.a_2.f(context, contentIdJson, errorReporter, DeserializeAnnouncePromoLambda46.INSTANCE);
                         if (contentId == null) {
                             return null;
                         }
                         final JsonElement nameJson = jsonObject.get("name");
-                        final String name = nameJson == null ? null : kotlin.random.a_2.f(context, nameJson, errorReporter, SportItemDeserializer$deserializeAnnouncePromo$lambda_47$$inlined$deserializeSafe$1.INSTANCE);
+                        final String name = nameJson == null ? null : (String) kotlin.random.a_2.f(context, nameJson, errorReporter, DeserializeAnnouncePromoLambda47.INSTANCE);
                         if (name == null) {
                             return null;
                         }
                         final JsonElement teamsJson = jsonObject.get("teams");
-                        final List teams = teamsJson == null ? null : kotlin.random.a_2.f(context, teamsJson, errorReporter, SportItemDeserializer$deserializeAnnouncePromo$lambda_48$$inlined$deserializeListSafe$1.INSTANCE);
+                        final List teams = teamsJson == null ? null : (List) kotlin.random.a_2.f(context, teamsJson, errorReporter, DeserializeAnnouncePromoLambda48.INSTANCE);
                         if (teams == null) {
                             return null;
                         }
                         // autoplay is required for every promo state. Only an absent or null value
                         // rejects the item; false passes.
                         final JsonElement autoplayJson = jsonObject.get("autoplay");
-                        final Boolean autoplay = autoplayJson == null ? null : kotlin.random.a_2.f(context, autoplayJson, errorReporter, SportItemDeserializer$deserializeAnnouncePromo$lambda_49$$inlined$deserializeSafe$1.INSTANCE);
+                        final Boolean autoplay = autoplayJson == null ? null : (Boolean) kotlin.random.a_2.f(context, autoplayJson, errorReporter, DeserializeAnnouncePromoLambda49.INSTANCE);
                         if (autoplay == null) {
                             return null;
                         }
                         // videoContentId is a separate key from contentId, and both are required
                         // for an announce promo.
                         final JsonElement videoContentIdJson = jsonObject.get("videoContentId");
-                        final String videoContentId = videoContentIdJson == null ? null : kotlin.random.a_2.f(context, videoContentIdJson, errorReporter, SportItemDeserializer$deserializeAnnouncePromo$lambda_50$$inlined$deserializeSafe$1.INSTANCE);
+                        final String videoContentId = videoContentIdJson == null ? null : (String) kotlin.random.a_2.f(context, videoContentIdJson, errorReporter, DeserializeAnnouncePromoLambda50.INSTANCE);
                         if (videoContentId == null) {
                             return null;
                         }
                         final JsonElement updateDelayJson = jsonObject.get("updateDelay");
-                        final Integer updateDelay = updateDelayJson == null ? null : kotlin.random.a_2.f(context, updateDelayJson, errorReporter, SportItemDeserializer$deserializeAnnouncePromo$lambda_51$$inlined$deserializeSafe$1.INSTANCE);
+                        final Integer updateDelay = updateDelayJson == null ? null : (Integer) kotlin.random.a_2.f(context, updateDelayJson, errorReporter, DeserializeAnnouncePromoLambda51.INSTANCE);
                         if (updateDelay == null) {
                             return null;
                         }
                         // Unlike the plain announce branch, this promo still requires
                         // announceDate. The LIVE and RECORDED promos do not read it.
                         final JsonElement announceDateJson = jsonObject.get("announceDate");
-                        final DateTime announceDate = announceDateJson == null ? null : kotlin.random.a_2.f(context, announceDateJson, errorReporter, SportItemDeserializer$deserializeAnnouncePromo$lambda_52$$inlined$deserializeSafe$1.INSTANCE);
+                        final DateTime announceDate = announceDateJson == null ? null : (DateTime) kotlin.random.a_2.f(context, announceDateJson, errorReporter, DeserializeAnnouncePromoLambda52.INSTANCE);
                         if (announceDate == null) {
                             return null;
                         }
                         final JsonElement commentJson = jsonObject.get("comment");
-                        final String comment = commentJson == null ? null : kotlin.random.a_2.f(context, commentJson, errorReporter, SportItemDeserializer$deserializeAnnouncePromo$lambda_53$$inlined$deserializeSafe$1.INSTANCE);
+                        final String comment = commentJson == null ? null : (String) kotlin.random.a_2.f(context, commentJson, errorReporter, DeserializeAnnouncePromoLambda53.INSTANCE);
                         final JsonElement shortDescriptionJson = jsonObject.get("shortDescription");
-                        final String shortDescription = shortDescriptionJson == null ? null : kotlin.random.a_2.f(context, shortDescriptionJson, errorReporter, SportItemDeserializer$deserializeAnnouncePromo$lambda_54$$inlined$deserializeSafe$1.INSTANCE);
+                        final String shortDescription = shortDescriptionJson == null ? null : kotlin.random.a_2.f(context, shortDescriptionJson, errorReporter, AnnouncePromoSafe54.Companion.getInstance());
                         final JsonElement coverUrlJson = jsonObject.get("coverUrl");
-                        final String coverUrl = coverUrlJson == null ? null : kotlin.random.a_2.f(context, coverUrlJson, errorReporter, SportItemDeserializer$deserializeAnnouncePromo$lambda_55$$inlined$deserializeSafe$1.INSTANCE);
+                        final String coverUrl = coverUrlJson == null ? null : kotlin.random.a_2.f(context, coverUrlJson, errorReporter, AnnouncePromoSafe55.Companion.getInstance());
                         final JsonElement backgroundUrlJson = jsonObject.get("backgroundUrl");
-                        final String backgroundUrl = backgroundUrlJson == null ? null : kotlin.random.a_2.f(context, backgroundUrlJson, errorReporter, SportItemDeserializer$deserializeAnnouncePromo$lambda_56$$inlined$deserializeSafe$1.INSTANCE);
+                        final String backgroundUrl = backgroundUrlJson == null ? null : kotlin.random.a_2.f(context, backgroundUrlJson, errorReporter, AnnouncePromoSafe56.Companion.getInstance());
                         final JsonElement horizontalPosterUrlJson = jsonObject.get("horizontalPosterUrl");
-                        final String horizontalPosterUrl = horizontalPosterUrlJson == null ? null : kotlin.random.a_2.f(context, horizontalPosterUrlJson, errorReporter, SportItemDeserializer$deserializeAnnouncePromo$lambda_57$$inlined$deserializeSafe$1.INSTANCE);
+                        final String horizontalPosterUrl = horizontalPosterUrlJson == null ? null : kotlin.random.a_2.f(context, horizontalPosterUrlJson, errorReporter, AnnouncePromoSafe57.Companion.getInstance());
                         // The promo constructors put name before teams, where the Event
                         // constructors put teams before name. After comment, the String arguments
                         // run backgroundUrl, coverUrl, shortDescription, horizontalPosterUrl. That
                         // is a different order from the Event constructors, and since these are
                         // all Strings a mix-up compiles silently.
-                        return new SportItem.EventPromo.AnnounceSportEvent(contentId, competitionId, name, teams, autoplay, comment, backgroundUrl, coverUrl, shortDescription, horizontalPosterUrl, updateDelay, announceDate, videoContentId);
+                        return new SportItem.BaseSportEvent.AnnounceSportEvent(contentId, competitionId, name, teams, autoplay, comment, backgroundUrl, coverUrl, shortDescription, horizontalPosterUrl, updateDelay, announceDate, videoContentId);
                     }
                     case LIVE -> {
                         final JsonObject jsonObject = json.getAsJsonObject();
                         final JsonElement competitionIdJson = jsonObject.get("competitionId");
-                        final String competitionId = competitionIdJson == null ? null : kotlin.random.a_2.f(context, competitionIdJson, errorReporter, SportItemDeserializer$deserializeLivePromo$lambda_58$$inlined$deserializeSafe$1.INSTANCE);
+                        final String competitionId = competitionIdJson == null ? null : kotlin.random.a_2.f(context, competitionIdJson, errorReporter, LivePromoString58Kt.getLivePromoString58());
                         if (competitionId == null) {
                             return null;
                         }
                         final JsonElement contentIdJson = jsonObject.get("contentId");
-                        final String contentId = contentIdJson == null ? null : kotlin.random.a_2.f(context, contentIdJson, errorReporter, SportItemDeserializer$deserializeLivePromo$lambda_59$$inlined$deserializeSafe$1.INSTANCE);
+                        final String contentId = contentIdJson == null ? null : kotlin.random.a_2.f(context, contentIdJson, errorReporter, LivePromoString59Kt.getLivePromoString59());
                         if (contentId == null) {
                             return null;
                         }
                         final JsonElement nameJson = jsonObject.get("name");
-                        final String name = nameJson == null ? null : kotlin.random.a_2.f(context, nameJson, errorReporter, SportItemDeserializer$deserializeLivePromo$lambda_60$$inlined$deserializeSafe$1.INSTANCE);
+                        final String name = nameJson == null ? null : kotlin.random.a_2.f(context, nameJson, errorReporter, LivePromoString60Kt.getLivePromoString60());
                         if (name == null) {
                             return null;
                         }
                         final JsonElement teamsJson = jsonObject.get("teams");
-                        final List teams = teamsJson == null ? null : kotlin.random.a_2.f(context, teamsJson, errorReporter, SportItemDeserializer$deserializeLivePromo$lambda_61$$inlined$deserializeListSafe$1.INSTANCE);
+                        final List teams = teamsJson == null ? null : kotlin.random.a_2.f(context, teamsJson, errorReporter, LivePromoTeamInfoList61Kt.getLivePromoTeamInfoList61());
                         if (teams == null) {
                             return null;
                         }
                         final JsonElement autoplayJson = jsonObject.get("autoplay");
-                        final Boolean autoplay = autoplayJson == null ? null : kotlin.random.a_2.f(context, autoplayJson, errorReporter, SportItemDeserializer$deserializeLivePromo$lambda_62$$inlined$deserializeSafe$1.INSTANCE);
+                        final Boolean autoplay = autoplayJson == null ? null : kotlin.random.a_2.f(context, autoplayJson, errorReporter, LivePromoBoolean62Kt.getLivePromoBoolean62());
                         if (autoplay == null) {
                             return null;
                         }
                         final JsonElement videoContentIdJson = jsonObject.get("videoContentId");
-                        final String videoContentId = videoContentIdJson == null ? null : kotlin.random.a_2.f(context, videoContentIdJson, errorReporter, SportItemDeserializer$deserializeLivePromo$lambda_63$$inlined$deserializeSafe$1.INSTANCE);
+                        final String videoContentId = videoContentIdJson == null ? null : kotlin.random.a_2.f(context, videoContentIdJson, errorReporter, LivePromoString63Kt.getLivePromoString63());
                         if (videoContentId == null) {
                             return null;
                         }
                         final JsonElement updateDelayJson = jsonObject.get("updateDelay");
-                        final Integer updateDelay = updateDelayJson == null ? null : kotlin.random.a_2.f(context, updateDelayJson, errorReporter, SportItemDeserializer$deserializeLivePromo$lambda_64$$inlined$deserializeSafe$1.INSTANCE);
+                        final Integer updateDelay = updateDelayJson == null ? null : kotlin.random.a_2.f(context, updateDelayJson, errorReporter, LivePromoInt64Kt.getLivePromoInt64());
                         if (updateDelay == null) {
                             return null;
                         }
                         final JsonElement commentJson = jsonObject.get("comment");
-                        final String comment = commentJson == null ? null : kotlin.random.a_2.f(context, commentJson, errorReporter, SportItemDeserializer$deserializeLivePromo$lambda_65$$inlined$deserializeSafe$1.INSTANCE);
+                        final String comment = commentJson == null ? null : kotlin.random.a_2.f(context, commentJson, errorReporter, LivePromoString65Kt.getLivePromoString65());
                         final JsonElement shortDescriptionJson = jsonObject.get("shortDescription");
-                        final String shortDescription = shortDescriptionJson == null ? null : kotlin.random.a_2.f(context, shortDescriptionJson, errorReporter, SportItemDeserializer$deserializeLivePromo$lambda_66$$inlined$deserializeSafe$1.INSTANCE);
+                        final String shortDescription = shortDescriptionJson == null ? null : kotlin.random.a_2.f(context, shortDescriptionJson, errorReporter, LivePromoString66Kt.getLivePromoString66());
                         final JsonElement coverUrlJson = jsonObject.get("coverUrl");
-                        final String coverUrl = coverUrlJson == null ? null : kotlin.random.a_2.f(context, coverUrlJson, errorReporter, SportItemDeserializer$deserializeLivePromo$lambda_67$$inlined$deserializeSafe$1.INSTANCE);
+                        final String coverUrl = coverUrlJson == null ? null : kotlin.random.a_2.f(context, coverUrlJson, errorReporter, LivePromoString67Kt.getLivePromoString67());
                         final JsonElement backgroundUrlJson = jsonObject.get("backgroundUrl");
-                        final String backgroundUrl = backgroundUrlJson == null ? null : kotlin.random.a_2.f(context, backgroundUrlJson, errorReporter, SportItemDeserializer$deserializeLivePromo$lambda_68$$inlined$deserializeSafe$1.INSTANCE);
+                        final String backgroundUrl = backgroundUrlJson == null ? null : kotlin.random.a_2.f(context, backgroundUrlJson, errorReporter, LivePromoString68Kt.getLivePromoString68());
                         final JsonElement liveMetaJson = jsonObject.get("liveMeta");
                         // liveMeta is optional here, as in the plain live event.
-                        final SportItem.Event.LiveMeta liveMeta = liveMetaJson == null ? null : kotlin.random.a_2.f(context, liveMetaJson, errorReporter, SportItemDeserializer$deserializeLivePromo$lambda_69$$inlined$deserializeSafe$1.INSTANCE);
+                        final SportItem.Event.LiveMeta liveMeta = liveMetaJson == null ? null : kotlin.random.a_2.f(context, liveMetaJson, errorReporter, LivePromoLiveMeta69Kt.getLivePromoLiveMeta69());
                         final JsonElement horizontalPosterUrlJson = jsonObject.get("horizontalPosterUrl");
-                        final String horizontalPosterUrl = horizontalPosterUrlJson == null ? null : kotlin.random.a_2.f(context, horizontalPosterUrlJson, errorReporter, SportItemDeserializer$deserializeLivePromo$lambda_70$$inlined$deserializeSafe$1.INSTANCE);
+                        final String horizontalPosterUrl = horizontalPosterUrlJson == null ? null : kotlin.random.a_2.f(context, horizontalPosterUrlJson, errorReporter, LivePromoString70Kt.getLivePromoString70());
                         // The String arguments follow the same order as AnnounceSportEvent.
                         // liveMeta takes the slot that announceDate has there, and videoContentId
                         // is last in both.
-                        return new SportItem.EventPromo.LiveSportEvent(contentId, competitionId, name, teams, autoplay, comment, backgroundUrl, coverUrl, shortDescription, horizontalPosterUrl, updateDelay, liveMeta, videoContentId);
+                        return new SportItem.BaseSportEvent.LiveSportEvent(contentId, competitionId, name, teams, autoplay, comment, backgroundUrl, coverUrl, shortDescription, horizontalPosterUrl, updateDelay, liveMeta, videoContentId);
                     }
                     // A recorded promo reads no updateDelay, announceDate or liveMeta.
                     case RECORDED -> {
                         final JsonObject jsonObject = json.getAsJsonObject();
                         final JsonElement competitionIdJson = jsonObject.get("competitionId");
-                        final String competitionId = competitionIdJson == null ? null : kotlin.random.a_2.f(context, competitionIdJson, errorReporter, SportItemDeserializer$deserializeRecordedPromo$lambda_71$$inlined$deserializeSafe$1.INSTANCE);
+                        final String competitionId = competitionIdJson == null ? null : (String) kotlin.random.a_2.f(context, competitionIdJson, errorReporter, RecordedPromoString71.INSTANCE);
                         if (competitionId == null) {
                             return null;
                         }
                         final JsonElement contentIdJson = jsonObject.get("contentId");
-                        final String contentId = contentIdJson == null ? null : kotlin.random.a_2.f(context, contentIdJson, errorReporter, SportItemDeserializer$deserializeRecordedPromo$lambda_72$$inlined$deserializeSafe$1.INSTANCE);
+                        final String contentId = contentIdJson == null ? null : (String) kotlin.random.a_2.f(context, contentIdJson, errorReporter, RecordedPromoString72.INSTANCE);
                         if (contentId == null) {
                             return null;
                         }
                         final JsonElement nameJson = jsonObject.get("name");
-                        final String name = nameJson == null ? null : kotlin.random.a_2.f(context, nameJson, errorReporter, SportItemDeserializer$deserializeRecordedPromo$lambda_73$$inlined$deserializeSafe$1.INSTANCE);
+                        final String name = nameJson == null ? null : (String) kotlin.random.a_2.f(context, nameJson, errorReporter, RecordedPromoString73.INSTANCE);
                         if (name == null) {
                             return null;
                         }
                         final JsonElement teamsJson = jsonObject.get("teams");
-                        final List teams = teamsJson == null ? null : kotlin.random.a_2.f(context, teamsJson, errorReporter, SportItemDeserializer$deserializeRecordedPromo$lambda_74$$inlined$deserializeListSafe$1.INSTANCE);
+                        final List teams = teamsJson == null ? null : (List) kotlin.random.a_2.f(context, teamsJson, errorReporter, RecordedPromoTeamInfoList.INSTANCE);
                         if (teams == null) {
                             return null;
                         }
                         final JsonElement autoplayJson = jsonObject.get("autoplay");
-                        final Boolean autoplay = autoplayJson == null ? null : kotlin.random.a_2.f(context, autoplayJson, errorReporter, SportItemDeserializer$deserializeRecordedPromo$lambda_75$$inlined$deserializeSafe$1.INSTANCE);
+                        final Boolean autoplay = autoplayJson == null ? null : (Boolean) kotlin.random.a_2.f(context, autoplayJson, errorReporter, RecordedPromoBoolean75.INSTANCE);
                         if (autoplay == null) {
                             return null;
                         }
                         final JsonElement videoContentIdJson = jsonObject.get("videoContentId");
-                        final String videoContentId = videoContentIdJson == null ? null : kotlin.random.a_2.f(context, videoContentIdJson, errorReporter, SportItemDeserializer$deserializeRecordedPromo$lambda_76$$inlined$deserializeSafe$1.INSTANCE);
+                        final String videoContentId = videoContentIdJson == null ? null : (String) kotlin.random.a_2.f(context, videoContentIdJson, errorReporter, RecordedPromoString76.INSTANCE);
                         if (videoContentId == null) {
                             return null;
                         }
                         final JsonElement commentJson = jsonObject.get("comment");
-                        final String comment = commentJson == null ? null : kotlin.random.a_2.f(context, commentJson, errorReporter, SportItemDeserializer$deserializeRecordedPromo$lambda_77$$inlined$deserializeSafe$1.INSTANCE);
+                        final String comment = commentJson == null ? null : (String) kotlin.random.a_2.f(context, commentJson, errorReporter, RecordedPromoString77.INSTANCE);
                         final JsonElement shortDescriptionJson = jsonObject.get("shortDescription");
-                        final String shortDescription = shortDescriptionJson == null ? null : kotlin.random.a_2.f(context, shortDescriptionJson, errorReporter, SportItemDeserializer$deserializeRecordedPromo$lambda_78$$inlined$deserializeSafe$1.INSTANCE);
+                        final String shortDescription = shortDescriptionJson == null ? null : (String) kotlin.random.a_2.f(context, shortDescriptionJson, errorReporter, RecordedPromoString78.INSTANCE);
                         final JsonElement coverUrlJson = jsonObject.get("coverUrl");
-                        final String coverUrl = coverUrlJson == null ? null : kotlin.random.a_2.f(context, coverUrlJson, errorReporter, SportItemDeserializer$deserializeRecordedPromo$lambda_79$$inlined$deserializeSafe$1.INSTANCE);
+                        final String coverUrl = coverUrlJson == null ? null : (String) kotlin.random.a_2.f(context, coverUrlJson, errorReporter, RecordedPromoString79.INSTANCE);
                         final JsonElement backgroundUrlJson = jsonObject.get("backgroundUrl");
-                        final String backgroundUrl = backgroundUrlJson == null ? null : kotlin.random.a_2.f(context, backgroundUrlJson, errorReporter, SportItemDeserializer$deserializeRecordedPromo$lambda_80$$inlined$deserializeSafe$1.INSTANCE);
+                        final String backgroundUrl = backgroundUrlJson == null ? null : (String) kotlin.random.a_2.f(context, backgroundUrlJson, errorReporter, RecordedPromoString80.INSTANCE);
                         final JsonElement horizontalPosterUrlJson = jsonObject.get("horizontalPosterUrl");
-                        final String horizontalPosterUrl = horizontalPosterUrlJson == null ? null : kotlin.random.a_2.f(context, horizontalPosterUrlJson, errorReporter, SportItemDeserializer$deserializeRecordedPromo$lambda_81$$inlined$deserializeSafe$1.INSTANCE);
+                        final String horizontalPosterUrl = horizontalPosterUrlJson == null ? null : (String) kotlin.random.a_2.f(context, horizontalPosterUrlJson, errorReporter, RecordedPromoString81.INSTANCE);
                         // The order matches the other promo constructors. There is no updateDelay,
                         // announceDate or liveMeta slot, so videoContentId follows
                         // horizontalPosterUrl directly.
-                        return new SportItem.EventPromo.RecordedSportEvent(contentId, competitionId, name, teams, autoplay, comment, backgroundUrl, coverUrl, shortDescription, horizontalPosterUrl, videoContentId);
+                        return new SportItem.BaseSportEvent.RecordedSportEvent(contentId, competitionId, name, teams, autoplay, comment, backgroundUrl, coverUrl, shortDescription, horizontalPosterUrl, videoContentId);
                     }
                     // Any other SportEventState constant gets the promo label and a null result.
                     default -> {
@@ -700,12 +700,12 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
             case COMPETITION -> {
                 final JsonObject jsonObject = json.getAsJsonObject();
                 final JsonElement competitionIdJson = jsonObject.get("competitionId");
-                final String competitionId = competitionIdJson == null ? null : kotlin.random.a_2.f(context, competitionIdJson, errorReporter, SportItemDeserializer$deserializeCompetition$lambda_82$$inlined$deserializeSafe$1.INSTANCE);
+                final String competitionId = competitionIdJson == null ? null : kotlin.random.a_2.f(context, competitionIdJson, errorReporter, CompetitionSafe82.Companion.getInstance());
                 if (competitionId == null) {
                     return null;
                 }
                 final JsonElement coverUrlJson = jsonObject.get("coverUrl");
-                final String coverUrl = coverUrlJson == null ? null : kotlin.random.a_2.f(context, coverUrlJson, errorReporter, SportItemDeserializer$deserializeCompetition$lambda_83$$inlined$deserializeSafe$1.INSTANCE);
+                final String coverUrl = coverUrlJson == null ? null : kotlin.random.a_2.f(context, coverUrlJson, errorReporter, CompetitionSafe83.Companion.getInstance());
                 if (coverUrl == null) {
                     return null;
                 }
@@ -716,12 +716,12 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
             case TEAM -> {
                 final JsonObject jsonObject = json.getAsJsonObject();
                 final JsonElement teamIdJson = jsonObject.get("teamId");
-                final String teamId = teamIdJson == null ? null : kotlin.random.a_2.f(context, teamIdJson, errorReporter, SportItemDeserializer$deserializeTeam$lambda_84$$inlined$deserializeSafe$1.INSTANCE);
+                final String teamId = teamIdJson == null ? null : kotlin.random.a_2.f(context, teamIdJson, errorReporter, SportItemTeamDeserializeSafe84.INSTANCE);
                 if (teamId == null) {
                     return null;
                 }
                 final JsonElement coverUrlJson = jsonObject.get("coverUrl");
-                final String coverUrl = coverUrlJson == null ? null : kotlin.random.a_2.f(context, coverUrlJson, errorReporter, SportItemDeserializer$deserializeTeam$lambda_85$$inlined$deserializeSafe$1.INSTANCE);
+                final String coverUrl = coverUrlJson == null ? null : kotlin.random.a_2.f(context, coverUrlJson, errorReporter, SportItemTeamDeserializeSafe85.INSTANCE);
                 if (coverUrl == null) {
                     return null;
                 }
@@ -732,28 +732,28 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
             case ITEM_CHANNEL_PROGRAM -> {
                 final JsonObject jsonObject = json.getAsJsonObject();
                 final JsonElement idJson = jsonObject.get("id");
-                final String id = idJson == null ? null : kotlin.random.a_2.f(context, idJson, errorReporter, SportItemDeserializer$deserializeChannelProgram$lambda_86$$inlined$deserializeSafe$1.INSTANCE);
+                final String id = idJson == null ? null : kotlin.random.a_2.f(context, idJson, errorReporter, ChannelProgramSafe86.Companion.getInstance());
                 if (id == null) {
                     return null;
                 }
                 final JsonElement titleJson = jsonObject.get("title");
-                final String title = titleJson == null ? null : kotlin.random.a_2.f(context, titleJson, errorReporter, SportItemDeserializer$deserializeChannelProgram$lambda_87$$inlined$deserializeSafe$1.INSTANCE);
+                final String title = titleJson == null ? null : kotlin.random.a_2.f(context, titleJson, errorReporter, ChannelProgramSafe87.Companion.getInstance());
                 if (title == null) {
                     return null;
                 }
                 final JsonElement currentTimeJson = jsonObject.get("currentTime");
-                final Date currentTime = currentTimeJson == null ? null : kotlin.random.a_2.f(context, currentTimeJson, errorReporter, SportItemDeserializer$deserializeChannelProgram$lambda_88$$inlined$deserializeSafe$1.INSTANCE);
+                final Date currentTime = currentTimeJson == null ? null : kotlin.random.a_2.f(context, currentTimeJson, errorReporter, ChannelProgramSafe88.Companion.getInstance());
                 if (currentTime == null) {
                     return null;
                 }
                 final JsonElement tvChannelLogoUrlJson = jsonObject.get("tvChannelLogoUrl");
-                final String tvChannelLogoUrl = tvChannelLogoUrlJson == null ? null : kotlin.random.a_2.f(context, tvChannelLogoUrlJson, errorReporter, SportItemDeserializer$deserializeChannelProgram$lambda_89$$inlined$deserializeSafe$1.INSTANCE);
+                final String tvChannelLogoUrl = tvChannelLogoUrlJson == null ? null : kotlin.random.a_2.f(context, tvChannelLogoUrlJson, errorReporter, ChannelProgramSafe89.Companion.getInstance());
                 if (tvChannelLogoUrl == null) {
                     return null;
                 }
                 final JsonElement tvProgramsJson = jsonObject.get("tvPrograms");
                 // Only a null result rejects the item; an empty program list passes.
-                final List tvPrograms = tvProgramsJson == null ? null : kotlin.random.a_2.f(context, tvProgramsJson, errorReporter, SportItemDeserializer$deserializeChannelProgram$lambda_90$$inlined$deserializeListSafe$1.INSTANCE);
+                final List tvPrograms = tvProgramsJson == null ? null : kotlin.random.a_2.f(context, tvProgramsJson, errorReporter, ChannelProgramListSafe90.Companion.getInstance());
                 if (tvPrograms == null) {
                     return null;
                 }
@@ -764,32 +764,32 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
             case CHANNEL_PROGRAM_PROMO -> {
                 final JsonObject jsonObject = json.getAsJsonObject();
                 final JsonElement contentIdJson = jsonObject.get("contentId");
-                final String contentId = contentIdJson == null ? null : kotlin.random.a_2.f(context, contentIdJson, errorReporter, SportItemDeserializer$deserializeChannelProgramPromo$lambda_91$$inlined$deserializeSafe$1.INSTANCE);
+                final String contentId = contentIdJson == null ? null : kotlin.random.a_2.f(context, contentIdJson, errorReporter, ChannelProgramPromoSafe91.Companion.getInstance());
                 if (contentId == null) {
                     return null;
                 }
                 final JsonElement titleJson = jsonObject.get("title");
-                final String title = titleJson == null ? null : kotlin.random.a_2.f(context, titleJson, errorReporter, SportItemDeserializer$deserializeChannelProgramPromo$lambda_92$$inlined$deserializeSafe$1.INSTANCE);
+                final String title = titleJson == null ? null : kotlin.random.a_2.f(context, titleJson, errorReporter, ChannelProgramPromoSafe92.Companion.getInstance());
                 if (title == null) {
                     return null;
                 }
                 final JsonElement subtitleJson = jsonObject.get("subtitle");
-                final String subtitle = subtitleJson == null ? null : kotlin.random.a_2.f(context, subtitleJson, errorReporter, SportItemDeserializer$deserializeChannelProgramPromo$lambda_93$$inlined$deserializeSafe$1.INSTANCE);
+                final String subtitle = subtitleJson == null ? null : kotlin.random.a_2.f(context, subtitleJson, errorReporter, ChannelProgramPromoSafe93.Companion.getInstance());
                 if (subtitle == null) {
                     return null;
                 }
                 final JsonElement currentTimeJson = jsonObject.get("currentTime");
-                final Date currentTime = currentTimeJson == null ? null : kotlin.random.a_2.f(context, currentTimeJson, errorReporter, SportItemDeserializer$deserializeChannelProgramPromo$lambda_94$$inlined$deserializeSafe$1.INSTANCE);
+                final Date currentTime = currentTimeJson == null ? null : kotlin.random.a_2.f(context, currentTimeJson, errorReporter, ChannelProgramPromoSafe94.Companion.getInstance());
                 if (currentTime == null) {
                     return null;
                 }
                 final JsonElement imageJson = jsonObject.get("image");
-                final String image = imageJson == null ? null : kotlin.random.a_2.f(context, imageJson, errorReporter, SportItemDeserializer$deserializeChannelProgramPromo$lambda_95$$inlined$deserializeSafe$1.INSTANCE);
+                final String image = imageJson == null ? null : kotlin.random.a_2.f(context, imageJson, errorReporter, ChannelProgramPromoSafe95.Companion.getInstance());
                 if (image == null) {
                     return null;
                 }
                 final JsonElement tvProgramJson = jsonObject.get("tvProgram");
-                final TvProgram tvProgram = tvProgramJson == null ? null : kotlin.random.a_2.f(context, tvProgramJson, errorReporter, SportItemDeserializer$deserializeChannelProgramPromo$lambda_96$$inlined$deserializeSafe$1.INSTANCE);
+                final TvProgram tvProgram = tvProgramJson == null ? null : kotlin.random.a_2.f(context, tvProgramJson, errorReporter, ChannelProgramPromoSafe96.Companion.getInstance());
                 if (tvProgram == null) {
                     return null;
                 }
@@ -798,7 +798,7 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
             // Any SportItemType constant not listed above gets the same UnsupportedSportItem as an
             // unknown contentType, not null.
             default -> {
-                return new SportItem.UnsupportedSportItem(null, null, 3);
+                return new SportItem.UnsupportedSportItem();
             }
         }
     }
