@@ -16,11 +16,6 @@ public final class SecurityUtilsKt {
     private SecurityUtilsKt() {
     }
 
-    /** A value a provides method hands out; null fails as Dagger's generated factories fail. */
-    public static <T> T requireProvided(T value) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(value);
-    }
-
     @SafeVarargs
     public static <T> List<T> listOf(T... elements) {
         return elements.length == 0 ? Collections.<T>emptyList() : Arrays.asList(elements);
@@ -127,5 +122,21 @@ public final class SecurityUtilsKt {
         if (target != suppressed) {
             target.addSuppressed(suppressed);
         }
+    }
+
+    /** Kotlin's binarySearch of a sorted list; set bits of defaults: 2 fromIndex 0, 4 toIndex the size. */
+    public static <T extends Comparable<? super T>> int binarySearch(List<? extends T> list, T element, int fromIndex, int toIndex, int defaults) {
+        if ((defaults & 2) != 0) {
+            fromIndex = 0;
+        }
+        if ((defaults & 4) != 0) {
+            toIndex = list.size();
+        }
+        return kotlin.collections.CollectionsKt.binarySearch(list, element, fromIndex, toIndex);
+    }
+
+    /** A value a provides method hands out; null fails as Dagger's generated factories fail. */
+    public static <T> T requireProvided(T value) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(value);
     }
 }
