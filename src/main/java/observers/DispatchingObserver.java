@@ -30,6 +30,7 @@ import app.callbacks2.PlaylistAction;
 import app.state2.ResourceState;
 
 import app.animation.ButtonItem;
+import app.animation.ButtonProvider;
 
 import app.selection.SelectionViewModel2;
 
@@ -60,29 +61,23 @@ import ru.syreno.domain.viewmodel.DeeplinkErrorState;
 import ru.syreno.domain.viewmodel.PaymentBlockedViewModel;
 import ru.syreno.domain.viewmodel.filmography.FilmographyViewHolderModel;
 import ru.syreno.tv.hd.presentation.base.SelectionSkeletonFragment;
-import ru.syreno.tv.hd.presentation.base.presenter.PresenterViewHolder;
+import ru.syreno.tv.hd.presentation.base.presenter.LifecycleItemViewHolder;
 import ru.syreno.tv.hd.presentation.base.view.buttonrow.HdButtonRowPresenter;
 import ru.syreno.tv.hd.presentation.base.view.header.CollapsingHeaderView;
 import ru.syreno.tv.hd.presentation.base.view.rv.HdVerticalGrid;
 import ru.syreno.tv.hd.presentation.filmography.FilmographyFragment;
-import ru.syreno.tv.hd.presentation.filmography.FilmographyFragment$renderFilmographyState$2;
 import ru.syreno.tv.hd.presentation.selection.SelectionFragment;
-import ru.syreno.tv.hd.presentation.selection.SelectionFragment$renderItems$1$1;
-import ru.syreno.tv.hd.presentation.selection.SelectionFragment$renderSelectionState$2;
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.PromoblockSnippetPresenter;
 import ru.syreno.tv.hd.presentation.user.BaseHdUserProfileFragment;
 import ru.syreno.tv.presentation.base.view.BaseButtonsGroup;
 import ru.syreno.tv.presentation.deeplink.DeepLinkRouterActivity;
-import ru.syreno.tv.presentation.deeplink.DeepLinkRouterActivity$onDeepLinkErrorState$1;
+import ru.syreno.tv.presentation.deeplink.DeepLinkRouterErrorStateAction;
 import ru.syreno.tv.presentation.notification.NotificationContainerView;
 import ru.syreno.tv.presentation.payment.BaseExecFilmPaymentFragment;
-import ru.syreno.tv.presentation.payment.BasePaymentBlockedFragment$renderViewState$1;
 import ru.syreno.tv.presentation.player.MusicDeepdiveFragment;
 import ru.syreno.tv.presentation.subscriptionpromocode.error.SubscriptionPromocodeErrorFragment;
-import ru.syreno.tv.presentation.subscriptionpromocode.error.SubscriptionPromocodeErrorFragment$renderUiState$1;
-import ru.syreno.tv.presentation.subscriptionpromocode.error.SubscriptionPromocodeErrorFragment$renderUiState$2$1;
 import ru.syreno.tv.presentation.user.SupportInfoActivity;
-import ru.syreno.tv.presentation.user.SupportInfoActivity$renderUiState$1;
+import ru.syreno.tv.presentation.user.SupportInfoRefreshClicked;
 import ru.syreno.tv.utils.ErrorViewsKt;
 import ru.syreno.tv.utils.FragmentHost;
 import ru.syreno.tv.utils.IntentExtras;
@@ -118,7 +113,6 @@ public final class DispatchingObserver implements Observer {
                 // Unboxing here means a null value throws NullPointerException; the same holds in
                 // branches 2 and 8.
                 boolean booleanValue = (Boolean) value;
-                int unused = TrackFragment.DEFAULT_VALUE;
                 track.onStateChanged(booleanValue);
                 return;
             }
@@ -132,7 +126,6 @@ public final class DispatchingObserver implements Observer {
             case 3: {
                 MusicSdkConnector.StateMediator mediator = (MusicSdkConnector.StateMediator) target;
                 MusicSdkState.Error.NoInternetConnection state = (MusicSdkState.Error.NoInternetConnection) value;
-                int unused = MusicSdkConnector.StateMediator.DEFAULT_VALUE;
                 // The no-connection state is merged into the mediator's current state, and the
                 // result replaces its value.
                 mediator.setValue(MusicSdkConnector.StateMediator.mergeState(mediator, null, state, 1));
@@ -152,7 +145,7 @@ public final class DispatchingObserver implements Observer {
                 if (header != null) {
                     UiUtilsKt.setVisible(header, resource != null && resource.isSuccess());
                 }
-                FragmentHost host = (FragmentHost) filmography.fragmentHost.getValue();
+                FragmentHost host = (FragmentHost) filmography.getFragmentHost();
                 // While loading, a skeleton fragment is added unless one tagged with
                 // SelectionSkeletonFragment's simple name is already added. A null resource or
                 // finished loading removes every such skeleton instead.
@@ -202,10 +195,13 @@ public final class DispatchingObserver implements Observer {
                 }
                 // Runs on every update, whether loading or not, so the error view follows the
                 // current resource's error, including null.
-                ErrorViewsKt.showExtendedError(
-                        (FragmentHost) filmography.fragmentHost.getValue(),
+                ErrorViewsKt.showExtendedError$default(
+                        (FragmentHost) filmography.getFragmentHost(),
                         resource == null ? null : resource.error, null, null, null,
-                        new FilmographyFragment$renderFilmographyState$2(filmography.getViewModel()),
+                        () -> {
+                            filmography.getViewModel().onRefreshClicked();
+                            return kotlin.Unit.INSTANCE;
+                        },
                         null, null, null, false, 494);
                 if (resource != null) {
                     List items = (List) resource.content;
@@ -213,7 +209,7 @@ public final class DispatchingObserver implements Observer {
                         // The new list is submitted before the selection is restored, so the grid
                         // position refers to the new items.
                         filmography.getAdapter().submitList(items);
-                        Pair selected = filmography.selectedItem;
+                        Pair selected = filmography._selectedItem;
                         if (selected != null) {
                             FilmographyViewHolderModel.Type type = (FilmographyViewHolderModel.Type) selected.getFirst();
                             String title = (String) selected.getSecond();
@@ -223,7 +219,7 @@ public final class DispatchingObserver implements Observer {
                                 int matches;
                                 // A match needs both the filmId and the type from selectedItem;
                                 // items of other classes never match.
-                                if (!(item instanceof FilmographyViewHolderModel) || !Objects.equals((model = (FilmographyViewHolderModel) item).filmId, title) || model.type != type) {
+                                if (!(item instanceof FilmographyViewHolderModel) || !Objects.equals((model = (FilmographyViewHolderModel) item).getFilmId(), title) || model.getType() != type) {
                                     matches = 0;
                                 } else {
                                     matches = 1;
@@ -238,7 +234,6 @@ public final class DispatchingObserver implements Observer {
                             if (grid == null) {
                                 return;
                             }
-                            int defaultIndex = HdVerticalGrid.DEFAULT_INDEX;
                             // When nothing matched, foundIndex is still -1 here; a missing grid
                             // skips the selection entirely.
                             grid.selectPosition(foundIndex, null);
@@ -255,7 +250,7 @@ public final class DispatchingObserver implements Observer {
                 if (header != null) {
                     UiUtilsKt.setVisible(header, resource != null && resource.isSuccess());
                 }
-                FragmentHost host = (FragmentHost) selection.fragmentHost.getValue();
+                FragmentHost host = (FragmentHost) selection.getFragmentHost();
                 if (Objects.equals(resource == null ? null : Boolean.valueOf(resource.loading), Boolean.TRUE)) {
                     List<Fragment> list = host.getFragments();
                     if (list != null) {
@@ -298,10 +293,13 @@ public final class DispatchingObserver implements Observer {
                         }
                     }
                 }
-                ErrorViewsKt.showExtendedError(
-                        (FragmentHost) selection.fragmentHost.getValue(),
+                ErrorViewsKt.showExtendedError$default(
+                        (FragmentHost) selection.getFragmentHost(),
                         resource == null ? null : resource.error, null, null, null,
-                        new SelectionFragment$renderSelectionState$2(selection.getViewModel()),
+                        () -> {
+                            selection.getViewModel().onRefreshClicked();
+                            return kotlin.Unit.INSTANCE;
+                        },
                         null, null, null, false, 494);
                 if (resource != null) {
                     Pair pair = (Pair) resource.content;
@@ -336,7 +334,10 @@ public final class DispatchingObserver implements Observer {
                                 }
                                 // Unlike the filmography branch, this selection passes a callback
                                 // bound to the view model.
-                                grid.selectPosition(foundIndex, new SelectionFragment$renderItems$1$1(selection.getViewModel()));
+                                grid.selectPosition(foundIndex, () -> {
+                                    selection.getViewModel().onLastLoadedRowSelected();
+                                    return kotlin.Unit.INSTANCE;
+                                });
                                 return;
                             }
                         } else {
@@ -349,7 +350,6 @@ public final class DispatchingObserver implements Observer {
             case 8: {
                 PromoblockSnippetPresenter.ViewHolder viewHolder = (PromoblockSnippetPresenter.ViewHolder) target;
                 boolean booleanValue = (Boolean) value;
-                int unused = PromoblockSnippetPresenter.ViewHolder.DEFAULT_INDEX;
                 // The boolean value becomes the item state; the second argument is always true.
                 viewHolder.setItemState(booleanValue, true);
                 return;
@@ -358,7 +358,6 @@ public final class DispatchingObserver implements Observer {
                 BaseHdUserProfileFragment profile = (BaseHdUserProfileFragment) target;
                 // The observed value is ignored: any emission, including null, starts the in-app
                 // update flow.
-                int unused = BaseHdUserProfileFragment.initialValue;
                 InAppUpdateFlowManager manager = profile.getInAppUpdateFlowManager();
                 Context context = profile.requireContext();
                 manager.start(context);
@@ -367,12 +366,11 @@ public final class DispatchingObserver implements Observer {
             case 10: {
                 DeepLinkRouterActivity activity = (DeepLinkRouterActivity) target;
                 DeeplinkErrorState state = (DeeplinkErrorState) value;
-                int unused = DeepLinkRouterActivity.DEFAULT_VALUE;
                 // state is dereferenced without a check, so a null value throws here.
-                ErrorViewsKt.showBasicErrorFragment(activity.getFragmentHost(),
-                        state.title, null,
-                        state.actionTitle,
-                        new DeepLinkRouterActivity$onDeepLinkErrorState$1(activity, state),
+                ErrorViewsKt.showBasicErrorFragment$default(activity.getFragmentHost(),
+                        state.getTitle(), null,
+                        state.getActionTitle(),
+                        ((kotlin.jvm.functions.Function0<kotlin.Unit>) new DeepLinkRouterErrorStateAction(activity, state))::invoke,
                         false, 18);
                 return;
             }
@@ -390,19 +388,22 @@ public final class DispatchingObserver implements Observer {
                 // rebound with exactly one button, labelled with okButtonText.
                 TextView textView = fragment.titleView;
                 if (textView != null) {
-                    textView.setText(state.title);
+                    textView.setText(state.getTitle());
                 }
                 TextView textView2 = fragment.subtitleView;
                 if (textView2 != null) {
-                    textView2.setText(state.subtitle);
+                    textView2.setText(state.getSubtitle());
                 }
                 BaseButtonsGroup buttonsGroup = fragment.actionsGroup;
                 if (buttonsGroup != null) {
-                    String okButtonText = state.okButtonText;
+                    String okButtonText = state.getOkButtonText();
                     ButtonItem.ButtonBuilder buttonBuilder = new ButtonItem.ButtonBuilder(null);
                     buttonBuilder.text = okButtonText;
-                    buttonBuilder.onClick = new BasePaymentBlockedFragment$renderViewState$1(fragment);
-                    BaseButtonsGroup.bindButtons(buttonsGroup, SecurityUtilsKt.toList(buttonBuilder), Boolean.TRUE, 0, 4, null);
+                    buttonBuilder.onClick = view -> {
+                        fragment.requireActivity().onBackPressed();
+                        return kotlin.Unit.INSTANCE;
+                    };
+                    buttonsGroup.setButtons(SecurityUtilsKt.<ButtonProvider>singletonList(buttonBuilder), Boolean.TRUE, -1);
                 }
                 return;
             }
@@ -427,7 +428,7 @@ public final class DispatchingObserver implements Observer {
                 MusicDeepdiveFragment fragment = (MusicDeepdiveFragment) target;
                 PlaylistAction playlistAction = (PlaylistAction) value;
                 int unused = MusicDeepdiveFragment.INITIAL_INDEX;
-                SlidePanel notificationPresenter = fragment.notificationPresenter;
+                SlidePanel notificationPresenter = fragment.getNotificationPresenter();
                 // With no presenter the playlist action is dropped silently.
                 if (notificationPresenter != null) {
                     notificationPresenter.show(playlistAction);
@@ -437,16 +438,18 @@ public final class DispatchingObserver implements Observer {
             case 15: {
                 SubscriptionPromocodeErrorFragment fragment = (SubscriptionPromocodeErrorFragment) target;
                 ResourceState resource = (ResourceState) value;
-                int unused = SubscriptionPromocodeErrorFragment.defaultValue;
                 // A null resource passes null as the loading flag.
                 ErrorViewsKt.showOrClearMessage(
                         fragment.getFragmentHost(),
                         resource == null ? null : Boolean.valueOf(resource.loading),
                         null);
-                ErrorViewsKt.showExtendedError(
+                ErrorViewsKt.showExtendedError$default(
                         fragment.getFragmentHost(),
                         resource == null ? null : resource.error, null, null, null,
-                        new SubscriptionPromocodeErrorFragment$renderUiState$1(fragment.getViewModel()),
+                        () -> {
+                            fragment.getViewModel().loadSubscriptionOptions();
+                            return kotlin.Unit.INSTANCE;
+                        },
                         null, null, null, false, 494);
                 if (resource != null) {
                     List items = (List) resource.content;
@@ -454,28 +457,33 @@ public final class DispatchingObserver implements Observer {
                         // An empty list shows an unknown-error screen with a close button instead
                         // of buttons; a null list changes nothing.
                         if (items.isEmpty()) {
-                            ErrorViewsKt.showBasicErrorFragment(
+                            ErrorViewsKt.showBasicErrorFragment$default(
                                     fragment.getFragmentHost(),
                                     fragment.getString(R.string.subscription_promocode_error_unknown),
                                     null,
                                     fragment.getString(R.string.subscription_promocode_error_close_button),
-                                    new SubscriptionPromocodeErrorFragment$renderUiState$2$1(fragment.getViewModel()),
+                                    () -> {
+                                        if (fragment.getViewModel().getNavigator() != null) {
+                                            fragment.getViewModel().getNavigator().close();
+                                        }
+                                        return kotlin.Unit.INSTANCE;
+                                    },
                                     false, 18);
                         } else {
-                            HdButtonRowPresenter buttonRowPresenter = fragment.buttonRowPresenter;
+                            HdButtonRowPresenter buttonRowPresenter = fragment.getButtonRowPresenter();
                             View view;
                             // More items than maxButtons are shown in a scrolling row, which
                             // reuses the existing CompositeAdapter when there is one. Otherwise
                             // each item gets its own view in the plain layout. With maxButtons 3,
                             // four items use the row and three use the layout.
-                            if (items.size() > buttonRowPresenter.maxButtons) {
-                                buttonRowPresenter.container.removeAllViews();
+                            if (items.size() > buttonRowPresenter.getMaxButtons()) {
+                                buttonRowPresenter.containerView.removeAllViews();
                                 RecyclerView.Adapter adapter = buttonRowPresenter.getButtonsRow().getAdapter();
                                 if (adapter instanceof CompositeAdapter) {
                                     compositeAdapter = (CompositeAdapter) adapter;
                                 }
                                 if (compositeAdapter == null) {
-                                    compositeAdapter = new CompositeAdapter(buttonRowPresenter.presenter);
+                                    compositeAdapter = new CompositeAdapter(buttonRowPresenter.getPresenter());
                                 }
                                 buttonRowPresenter.getButtonsRow().setAdapter(compositeAdapter);
                                 compositeAdapter.setItems(items);
@@ -483,25 +491,25 @@ public final class DispatchingObserver implements Observer {
                             } else {
                                 // Both the container and the layout are emptied, so views from an
                                 // earlier update are not shown twice.
-                                buttonRowPresenter.container.removeAllViews();
-                                buttonRowPresenter.getLayout().removeAllViews();
+                                buttonRowPresenter.containerView.removeAllViews();
+                                buttonRowPresenter.getLinearLayout().removeAllViews();
                                 // All item views are created and bound before any is added to the
                                 // layout.
                                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                                 for (Object element : items) {
-                                    PresenterViewHolder viewHolder = buttonRowPresenter.presenter.createViewHolder(buttonRowPresenter.getLayout());
-                                    buttonRowPresenter.presenter.bindViewHolder(viewHolder, element);
+                                    LifecycleItemViewHolder viewHolder = buttonRowPresenter.getPresenter().createViewHolder(buttonRowPresenter.getLinearLayout());
+                                    buttonRowPresenter.getPresenter().bindViewHolder(viewHolder, element);
                                     list.add(viewHolder.itemView);
                                 }
-                                LinearLayout layout = buttonRowPresenter.getLayout();
+                                LinearLayout layout = buttonRowPresenter.getLinearLayout();
                                 for (View view1 : (ArrayList<View>) list) {
                                     layout.addView(view1);
                                 }
-                                view = buttonRowPresenter.getLayout();
+                                view = buttonRowPresenter.getLinearLayout();
                             }
                             // Only the chosen view goes back into the emptied container and takes
                             // focus.
-                            buttonRowPresenter.container.addView(view);
+                            buttonRowPresenter.containerView.addView(view);
                             view.requestFocus();
                         }
                     }
@@ -512,28 +520,28 @@ public final class DispatchingObserver implements Observer {
                 SupportInfoActivity activity = (SupportInfoActivity) target;
                 ResourceState resource = (ResourceState) value;
                 ErrorViewsKt.showOrClearMessage(
-                        (FragmentHost) activity.fragmentHost.getValue(),
+                        (FragmentHost) activity.getFragmentHost(),
                         resource == null ? null : Boolean.valueOf(resource.loading), null);
-                ErrorViewsKt.showExtendedError(
-                        (FragmentHost) activity.fragmentHost.getValue(),
+                ErrorViewsKt.showExtendedError$default(
+                        (FragmentHost) activity.getFragmentHost(),
                         resource == null ? null : resource.error, null, null, null,
-                        new SupportInfoActivity$renderUiState$1(activity.getViewModel()),
+                        ((kotlin.jvm.functions.Function0<kotlin.Unit>) new SupportInfoRefreshClicked(activity.getViewModel()))::invoke,
                         null, null, null, false, 494);
                 if (resource != null) {
                     SupportData supportData = (SupportData) resource.content;
                     if (supportData != null) {
                         // These views are used without null checks, unlike in other branches.
-                        ImageView qrImageView = activity.qrImageView;
+                        ImageView qrImageView = activity.qrCodeView;
                         qrImageView.setImageBitmap(supportData.qrCodeImage);
-                        TextView chatUrlTextView = activity.chatUrlTextView;
+                        TextView chatUrlTextView = activity.chatUrlView;
                         chatUrlTextView.setText(supportData.url);
-                        TextView subtitleTextView = activity.subtitleTextView;
+                        TextView subtitleTextView = activity.userIdView;
                         SpannableStringBuilder builder = new SpannableStringBuilder();
                         Intent intent = activity.getIntent();
                         // The user id comes from the launching intent and is formatted before
                         // being appended to the subtitle.
                         SupportUtilsKt.appendPrefixedContact(activity, builder, R.string.support_user_id,
-                                ResourceUtilsKt.formatNumberWithSpaces(IntentExtras.getUserId(intent).value));
+                                ResourceUtilsKt.formatNumberWithSpaces(IntentExtras.getUserId(intent).getUserId()));
                         subtitleTextView.setText(builder);
                     }
                 }

@@ -65,11 +65,9 @@ import ru.syreno.tv.hd.presentation.child.profile.name.HdChildProfileNamePresent
 import ru.syreno.tv.hd.presentation.filmography.FilmographyFragment;
 import ru.syreno.tv.hd.presentation.home.HdHomeFragment;
 import ru.syreno.tv.hd.presentation.selection.SelectionFragment;
-import ru.syreno.tv.hd.presentation.selectionwindow.HdHomePageSelectionWindowFragment$createRowPresenter$1$createViewHolderInner$1;
 import ru.syreno.tv.hd.presentation.selectionwindow.view.snippet.PromoblockSnippetPresenter;
 import ru.syreno.tv.hd.presentation.user.BaseHdSelectUserProfileFragment;
 import ru.syreno.tv.hd.presentation.user.BaseHdUserProfileFragment;
-import ru.syreno.tv.hd.presentation.user.BaseHdUserProfileFragment$renderProfileState$1;
 import ru.syreno.tv.presentation.base.view.BaseButtonsGroup;
 import ru.syreno.tv.presentation.base.view.LoadingButton;
 import ru.syreno.tv.presentation.deeplink.DeepLinkRouterActivity;
@@ -195,7 +193,7 @@ public final class ObserverDispatcher2 implements Observer {
                 UserSubprofile userSubprofile = (UserSubprofile) newValue;
                 nl.g_2.f(hdHomeViewModel, "this$0");
                 // Every emitted subprofile, null included, is passed to select.
-                hdHomeViewModel.subProfileManager.select(userSubprofile);
+                hdHomeViewModel.subProfileManager.onSubprofileChanged(userSubprofile);
                 return;
             case 8:
                 HdMusicCatalogViewModel hdMusicCatalogViewModel = (HdMusicCatalogViewModel) target;
@@ -204,7 +202,7 @@ public final class ObserverDispatcher2 implements Observer {
                 // A null connect state is ignored. Any non-null state is reported and posted as a
                 // catalog error, whatever it holds.
                 if (connectState != null) {
-                    hdMusicCatalogViewModel.catalogStat.reportError(connectState.message);
+                    hdMusicCatalogViewModel.musicCatalogStat.sendErrorView(connectState.message);
                     StateLiveDataHelper.postError(hdMusicCatalogViewModel.catalogState, new HdMusicCatalogViewModel.MusicGlobalException(connectState));
                     return;
                 }
@@ -220,10 +218,10 @@ public final class ObserverDispatcher2 implements Observer {
                 if (subprofilesState != null) {
                     error = subprofilesState.error;
                 }
-                ErrorViewsKt.showExtendedError(fragmentHost, error, null, null, null, null, null, null, null, false, 510);
+                ErrorViewsKt.showExtendedError$default(fragmentHost, error, null, null, null, null, null, null, null, false, 510);
                 if (subprofilesState != null) {
                     // The pair holds the current profile first and the subprofile list second.
-                    Pair pair = (Pair) subprofilesState.data;
+                    Pair pair = (Pair) subprofilesState.content;
                     if (pair != null) {
                         selectUserProfileFragment.renderProfiles((UserProfile2) pair.getFirst(), (List) pair.getSecond());
                         return;
@@ -246,14 +244,13 @@ public final class ObserverDispatcher2 implements Observer {
             case 12:
                 FilmographyFragment filmographyFragment = (FilmographyFragment) target;
                 HdSelectionHeader filmographyHeader = (HdSelectionHeader) newValue;
-                int unusedIndex = FilmographyFragment.unusedIndex;
                 Objects.requireNonNull(filmographyFragment);
                 // A null header, or a missing header view, leaves the title and icon as they were.
                 if (filmographyHeader != null) {
                     CollapsingHeaderView filmographyHeaderView = filmographyFragment.header;
                     if (filmographyHeaderView != null) {
                         filmographyHeaderView.setTitle(filmographyHeader.title);
-                        filmographyHeaderView.setIconDrawable(filmographyHeader.icon);
+                        filmographyHeaderView.setIconDrawable(filmographyHeader.poster);
                         return;
                     }
                     return;
@@ -274,14 +271,13 @@ public final class ObserverDispatcher2 implements Observer {
             case 14:
                 SelectionFragment selectionFragment = (SelectionFragment) target;
                 HdSelectionHeader selectionHeader = (HdSelectionHeader) newValue;
-                int defaultSelectionIndex = SelectionFragment.DEFAULT_SELECTION_INDEX;
                 Objects.requireNonNull(selectionFragment);
                 // A null header, or a missing header view, leaves the title and icon as they were.
                 if (selectionHeader != null) {
                     CollapsingHeaderView selectionHeaderView = selectionFragment.header;
                     if (selectionHeaderView != null) {
                         selectionHeaderView.setTitle(selectionHeader.title);
-                        selectionHeaderView.setIconDrawable(selectionHeader.icon);
+                        selectionHeaderView.setIconDrawable(selectionHeader.poster);
                         return;
                     }
                     return;
@@ -290,21 +286,19 @@ public final class ObserverDispatcher2 implements Observer {
             case 15:
                 View headerView = (View) target;
                 boolean headerVisible = (Boolean) newValue;
-                int noOffset = HdHomePageSelectionWindowFragment$createRowPresenter$1$createViewHolderInner$1.NO_OFFSET;
                 nl.g_2.f(headerView, "$headerView");
                 UiUtilsKt.setVisibleOrInvisible(headerView, headerVisible);
                 return;
             case 16:
                 PromoblockSnippetPresenter.ViewHolder viewHolder = (PromoblockSnippetPresenter.ViewHolder) target;
                 PromoblockItem.HeaderType headerType = (PromoblockItem.HeaderType) newValue;
-                int defaultIndex = PromoblockSnippetPresenter.ViewHolder.DEFAULT_INDEX;
                 nl.g_2.f(viewHolder, "this$0");
                 PromoblockItem promoblockItem = viewHolder.item;
                 // The header type is stored even while no item is bound. In that case only the
                 // stored value changes.
                 if (promoblockItem != null) {
                     nl.g_2.e(headerType, "headerType");
-                    viewHolder.bindHeader(promoblockItem, headerType);
+                    viewHolder.bind(promoblockItem, headerType);
                 }
                 nl.g_2.e(headerType, "headerType");
                 viewHolder.currentHeaderType = headerType;
@@ -321,27 +315,30 @@ public final class ObserverDispatcher2 implements Observer {
                     }
                     UiUtilsKt.setVisible(contentContainer, flag);
                 }
-                ErrorViewsKt.showOrClearMessage((FragmentHost) baseHdUserProfileFragment.fragmentHost$delegate.getValue(), profileState == null ? null : Boolean.valueOf(profileState.loading), null);
-                ErrorViewsKt.showExtendedError((FragmentHost) baseHdUserProfileFragment.fragmentHost$delegate.getValue(), profileState == null ? null : profileState.error, null, null, null, new BaseHdUserProfileFragment$renderProfileState$1(baseHdUserProfileFragment.getViewModel()), null, null, null, false, 494);
+                ErrorViewsKt.showOrClearMessage((FragmentHost) baseHdUserProfileFragment.fragmentHost.getValue(), profileState == null ? null : Boolean.valueOf(profileState.loading), null);
+                ErrorViewsKt.showExtendedError$default((FragmentHost) baseHdUserProfileFragment.fragmentHost.getValue(), profileState == null ? null : profileState.error, null, null, null, () -> {
+                    baseHdUserProfileFragment.getViewModel().refreshProfile();
+                    return kotlin.Unit.INSTANCE;
+                }, null, null, null, false, 494);
                 // Nothing below renders until the state carries data. The loading and error
                 // display above still run for a null or data-less state.
                 if (profileState != null) {
-                    UserProfileData userProfileData = (UserProfileData) profileState.data;
+                    UserProfileData userProfileData = (UserProfileData) profileState.content;
                     if (userProfileData != null) {
                         // Avatar, name and profile info are filled in that order. A missing view
                         // throws before the later ones, and the buttons, are touched.
                         ImageView profileAvatarView = baseHdUserProfileFragment.avatarView;
                         if (profileAvatarView != null) {
-                            UiUtilsKt.loadImage(profileAvatarView, userProfileData.userProfile.getAvatarUrl(), R.drawable.ic_default_avatar);
+                            UiUtilsKt.loadImage(profileAvatarView, userProfileData.getUserProfile().getAvatarUrl(), R.drawable.ic_default_avatar);
                             TextView nameView = baseHdUserProfileFragment.nameView;
                             if (nameView != null) {
-                                UserProfile2 userProfile = userProfileData.userProfile;
+                                UserProfile2 userProfile = userProfileData.getUserProfile();
                                 Context requireContext = baseHdUserProfileFragment.requireContext();
                                 nl.g_2.e(requireContext, "requireContext()");
                                 nameView.setText(FormatUtilsKt.getUserName(userProfile, requireContext));
                                 TextView profileInfo = baseHdUserProfileFragment.profileInfo;
                                 if (profileInfo != null) {
-                                    Subscription2 subscription = userProfileData.userSubscriptionHolder;
+                                    Subscription2 subscription = userProfileData.getUserSubscriptionHolder();
                                     // An empty subscription holder counts as no subscription,
                                     // which leaves subscriptionText null when it reaches
                                     // setTextOrHide.
@@ -364,7 +361,7 @@ public final class ObserverDispatcher2 implements Observer {
                                     UiUtilsKt.setTextOrHide(profileInfo, subscriptionText, null);
                                     // The buttons are rebuilt from the wallet and updater type on
                                     // every profile state that has data.
-                                    BaseButtonsGroup.setButtons(baseHdUserProfileFragment.getButtonsGroup(), baseHdUserProfileFragment.buildButtons(userProfileData.wallet, userProfileData.updaterButtonType), null, 0, 6, null);
+                                    BaseButtonsGroup.setButtons(baseHdUserProfileFragment.getButtonsGroup(), baseHdUserProfileFragment.buildButtons(userProfileData.getWallet(), userProfileData.getUpdaterButtonType()), null, 0, 6, null);
                                     // The key listener is attached after setButtons, so it reaches
                                     // the children the group holds once the new buttons are in
                                     // place. The cast below assumes children() yields a
@@ -404,7 +401,6 @@ public final class ObserverDispatcher2 implements Observer {
             case 18:
                 BaseVoteFragment baseVoteFragment = (HdContentVoteFragment) target;
                 Float rating = (Float) newValue;
-                int defaultVote = HdContentVoteFragment.DEFAULT_VALUE;
                 nl.g_2.f(baseVoteFragment, "this$0");
                 // Without a rating, the action view takes focus and the bar keeps whatever rating
                 // it already showed.
@@ -425,15 +421,14 @@ public final class ObserverDispatcher2 implements Observer {
             case 20:
                 DeepLinkRouterActivity deepLinkRouterActivity = (DeepLinkRouterActivity) target;
                 ResourceState startupState = (ResourceState) newValue;
-                int defaultValue = DeepLinkRouterActivity.DEFAULT_VALUE;
                 ErrorViewsKt.showOrClearMessage(deepLinkRouterActivity.getFragmentHost(), startupState == null ? null : Boolean.valueOf(startupState.loading), null);
                 FragmentHost routerFragmentHost = deepLinkRouterActivity.getFragmentHost();
                 if (startupState != null) {
                     error = startupState.error;
                 }
-                ErrorViewsKt.showExtendedError$default(routerFragmentHost, error, null, null, null, new DeepLinkRouterRenderUiState(deepLinkRouterActivity)::invoke, null, null, null, false, 494);
+                ErrorViewsKt.showExtendedError$default(routerFragmentHost, error, null, null, null, ((kotlin.jvm.functions.Function0<kotlin.Unit>) new DeepLinkRouterRenderUiState(deepLinkRouterActivity))::invoke, null, null, null, false, 494);
                 if (startupState != null) {
-                    StartupInfo startupInfo = (StartupInfo) startupState.data;
+                    StartupInfo startupInfo = (StartupInfo) startupState.content;
                     if (startupInfo != null) {
                         deepLinkRouterActivity.getViewModel().handleStartupInfo(startupInfo);
                         return;
@@ -444,14 +439,13 @@ public final class ObserverDispatcher2 implements Observer {
             case 21:
                 UpdateLoadingActivity updateLoadingActivity = (UpdateLoadingActivity) target;
                 UiState uiState = (UiState) newValue;
-                int none = UpdateLoadingActivity.NONE;
                 nl.g_2.f(updateLoadingActivity, "this$0");
                 if (uiState instanceof UiState.Loading) {
                     TextView progressTextView = updateLoadingActivity.progressText;
                     if (progressTextView != null) {
                         int progress = ((UiState.Loading) uiState).progress;
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                        spannableStringBuilder.append((CharSequence) updateLoadingActivity.loadingProgressPrefix.getValue());
+                        spannableStringBuilder.append((CharSequence) updateLoadingActivity.getLoadingProgressPrefix());
                         // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The prefix gets the Regular
                         // style, and the number with its percent sign gets the Medium style. For
                         // example, with a 9-character prefix and progress 42, the Regular span
@@ -546,7 +540,7 @@ public final class ObserverDispatcher2 implements Observer {
                 }, null, null, null, false, 494);
                 // rendered is non-null only after the dock was shown and renderState ran. Null
                 // data, including a null state, hides the dock instead.
-                Object paymentData = paymentState == null ? null : paymentState.data;
+                Object paymentData = paymentState == null ? null : paymentState.content;
                 kotlin.Unit rendered;
                 if (paymentData == null) {
                     rendered = null;
@@ -574,9 +568,8 @@ public final class ObserverDispatcher2 implements Observer {
             case 23:
                 ContentViewHolder contentViewHolder = (ContentViewHolder) target;
                 ResourceState avatarState = (ResourceState) newValue;
-                int successDefault = BaseFilmPaymentSuccessDialogActivity.DEFAULT_STATE;
                 nl.g_2.f(contentViewHolder, "$presenter");
-                UserProfile2 successProfile = (UserProfile2) avatarState.data;
+                UserProfile2 successProfile = (UserProfile2) avatarState.content;
                 // watchButton is used as the avatar image here, so it must be an ImageView.
                 ImageView successAvatarView = (ImageView) contentViewHolder.watchButton;
                 if (successProfile != null) {
@@ -590,50 +583,50 @@ public final class ObserverDispatcher2 implements Observer {
                 return;
             case 25:
                 MusicDeepdiveFragment musicDeepdiveFragment = (MusicDeepdiveFragment) target;
-                MusicDeepdiveViewModel.ButtonsState buttonsState = (MusicDeepdiveViewModel.ButtonsState) newValue;
+                MusicDeepdiveViewModel.MusicDeepdiveButtonsState buttonsState = (MusicDeepdiveViewModel.MusicDeepdiveButtonsState) newValue;
                 int initialIndex = MusicDeepdiveFragment.INITIAL_INDEX;
                 Objects.requireNonNull(musicDeepdiveFragment);
                 // The same button swaps label and icon depending on whether the track is already
                 // in the playlist.
-                if (buttonsState.isTrackAddedToPlaylist) {
-                    LoadingButton removeTextButton = musicDeepdiveFragment.addToPlaylistButton;
+                if (buttonsState.isTrackAddedToPlaylist()) {
+                    LoadingButton removeTextButton = musicDeepdiveFragment.getAddToPlaylistButton();
                     if (removeTextButton != null) {
                         removeTextButton.setText(R.string.music_deepdive_remove_from_playlist);
                     }
-                    LoadingButton removeIconButton = musicDeepdiveFragment.addToPlaylistButton;
+                    LoadingButton removeIconButton = musicDeepdiveFragment.getAddToPlaylistButton();
                     if (removeIconButton != null) {
                         removeIconButton.setIcon(R.drawable.ic_block);
                     }
                 } else {
-                    LoadingButton addTextButton = musicDeepdiveFragment.addToPlaylistButton;
+                    LoadingButton addTextButton = musicDeepdiveFragment.getAddToPlaylistButton();
                     if (addTextButton != null) {
                         addTextButton.setText(R.string.music_deepdive_add_to_playlist);
                     }
-                    LoadingButton addIconButton = musicDeepdiveFragment.addToPlaylistButton;
+                    LoadingButton addIconButton = musicDeepdiveFragment.getAddToPlaylistButton();
                     if (addIconButton != null) {
                         addIconButton.setIcon(R.drawable.ic_add_filled);
                     }
                 }
-                LoadingButton openVisibilityButton = musicDeepdiveFragment.openInPhoneButton;
+                LoadingButton openVisibilityButton = musicDeepdiveFragment.getOpenInPhoneButton();
                 if (openVisibilityButton != null) {
-                    UiUtilsKt.setVisible(openVisibilityButton, buttonsState.isButtonOpenInPhoneVisible);
+                    UiUtilsKt.setVisible(openVisibilityButton, buttonsState.isButtonOpenInPhoneVisible());
                 }
-                LoadingButton openLoadingButton = musicDeepdiveFragment.openInPhoneButton;
+                LoadingButton openLoadingButton = musicDeepdiveFragment.getOpenInPhoneButton();
                 if (openLoadingButton != null) {
-                    openLoadingButton.setLoading(buttonsState.isButtonOpenInPhoneShowLoading);
+                    openLoadingButton.setLoading(buttonsState.isButtonOpenInPhoneShowLoading());
                 }
-                LoadingButton addVisibilityButton = musicDeepdiveFragment.addToPlaylistButton;
+                LoadingButton addVisibilityButton = musicDeepdiveFragment.getAddToPlaylistButton();
                 if (addVisibilityButton != null) {
-                    UiUtilsKt.setVisible(addVisibilityButton, buttonsState.isButtonAddToPlaylistVisible);
+                    UiUtilsKt.setVisible(addVisibilityButton, buttonsState.isButtonAddToPlaylistVisible());
                 }
-                LoadingButton addLoadingButton = musicDeepdiveFragment.addToPlaylistButton;
+                LoadingButton addLoadingButton = musicDeepdiveFragment.getAddToPlaylistButton();
                 if (addLoadingButton != null) {
-                    addLoadingButton.setLoading(buttonsState.isButtonAddToPlaylistShowLoading);
+                    addLoadingButton.setLoading(buttonsState.isButtonAddToPlaylistShowLoading());
                 }
                 // The logo shows while at least one of the two buttons is visible.
-                View musicLogo = musicDeepdiveFragment.yandexMusicLogo;
+                View musicLogo = musicDeepdiveFragment.getYandexMusicLogo();
                 if (musicLogo != null) {
-                    UiUtilsKt.setVisible(musicLogo, buttonsState.isButtonOpenInPhoneVisible || buttonsState.isButtonAddToPlaylistVisible);
+                    UiUtilsKt.setVisible(musicLogo, buttonsState.isButtonOpenInPhoneVisible() || buttonsState.isButtonAddToPlaylistVisible());
                 }
                 // Focus goes to a visible placeholder first, then the add-to-playlist button, then
                 // the open-in-phone button, and finally the fragment's root view. Visibility is
@@ -649,15 +642,15 @@ public final class ObserverDispatcher2 implements Observer {
                         return;
                     }
                     return;
-                } else if (buttonsState.isButtonAddToPlaylistVisible) {
-                    FrameLayout addFocusTarget = musicDeepdiveFragment.addToPlaylistButton;
+                } else if (buttonsState.isButtonAddToPlaylistVisible()) {
+                    FrameLayout addFocusTarget = musicDeepdiveFragment.getAddToPlaylistButton();
                     if (addFocusTarget != null) {
                         addFocusTarget.requestFocus();
                         return;
                     }
                     return;
-                } else if (buttonsState.isButtonOpenInPhoneVisible) {
-                    FrameLayout openFocusTarget = musicDeepdiveFragment.openInPhoneButton;
+                } else if (buttonsState.isButtonOpenInPhoneVisible()) {
+                    FrameLayout openFocusTarget = musicDeepdiveFragment.getOpenInPhoneButton();
                     if (openFocusTarget != null) {
                         openFocusTarget.requestFocus();
                         return;
@@ -670,7 +663,6 @@ public final class ObserverDispatcher2 implements Observer {
             case 26:
                 LiveChannelPresenter.LiveChannelViewHolder liveChannelViewHolder = (LiveChannelPresenter.LiveChannelViewHolder) target;
                 TvProgram tvProgram = (TvProgram) newValue;
-                int channelDefault = LiveChannelPresenter.LiveChannelViewHolder.DEFAULT_STATE;
                 nl.g_2.f(liveChannelViewHolder, "this$0");
                 if (tvProgram != null) {
                     // The current time is read from timeProvider on every change. A null program
@@ -705,7 +697,6 @@ public final class ObserverDispatcher2 implements Observer {
             default:
                 TvProgramViewPresenter tvProgramViewPresenter = (TvProgramViewPresenter) target;
                 List list = (List) newValue;
-                cl.b_2<Interpolator> alphaInterpolator = TvProgramViewPresenter.alphaInterpolator;
                 nl.g_2.f(tvProgramViewPresenter, "this$0");
                 // The count is stored before updateTrackSettingsVisibility runs, so the update
                 // sees the new value. An empty list sets it to 0.

@@ -65,7 +65,6 @@ import time.Clock;
 
 import app.callbacks2.SpeechResult;
 
-import app.text2.TextUtilsKt;
 
 import ui.channelgrid.ChannelProgramPresenter;
 
@@ -97,8 +96,6 @@ import ru.syreno.tv.hd.presentation.base.presenter.HdSelectionHeaderPresenter;
 import ru.syreno.tv.hd.presentation.home.HdHomeActivity;
 import ru.syreno.tv.hd.presentation.navigation.BaseNavigationDrawerFragment;
 import ru.syreno.tv.hd.presentation.selection.DeprecatedHdSelectionFragment;
-import ru.syreno.tv.hd.presentation.selection.DeprecatedHdSelectionFragment$renderSelectionHeader$1$1;
-import ru.syreno.tv.hd.presentation.selection.DeprecatedHdSelectionFragment$renderSelectionHeader$1$2;
 import ru.syreno.tv.hd.presentation.selectionwindow.BaseHdSelectionWindowFragment;
 import ru.syreno.tv.hd.presentation.suggest.HdSuggestFragment;
 import ru.syreno.tv.hd.presentation.suggest.VoicePulseCallback;
@@ -113,7 +110,7 @@ import ru.syreno.tv.presentation.subscriptionpromocode.InputSubscriptionPromocod
 import ru.syreno.tv.presentation.tv.view.programlist.TvProgramViewPresenter;
 import ru.syreno.tv.presentation.user.BaseInfoActivity;
 import ru.syreno.tv.presentation.user.UserAgreementActivity;
-import ru.syreno.tv.presentation.user.UserAgreementActivity$renderUiState$1;
+import ru.syreno.tv.presentation.user.UserAgreementRefreshClicked;
 import ru.syreno.tv.utils.ErrorViewsKt;
 import ru.syreno.tv.utils.FormatUtilsKt;
 import ru.syreno.tv.utils.FragmentHost;
@@ -145,9 +142,9 @@ public final class DispatchingObserver implements Observer {
                 Row.MiniPlayerRow row = (Row.MiniPlayerRow) o;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // A null result posts nothing, so observers keep the last posted view state.
-                List rows = HdMusicCatalogViewModel.combineRows(viewModel, row, null, 4);
+                List rows = viewModel.combineRows(row);
                 if (rows != null) {
-                    StateLiveDataHelper.post(viewModel.openEmpty, new HdMusicCatalogViewModel.ViewState.Content(rows));
+                    StateLiveDataHelper.postContent(viewModel.catalogState, new HdMusicCatalogViewModel.ViewState.Success(rows));
                 }
                 return;
             }
@@ -160,9 +157,8 @@ public final class DispatchingObserver implements Observer {
             case 4: {
                 HdHomeActivity activity = (HdHomeActivity) this.target;
                 Notification notification = (Notification) o;
-                int defaultValue = HdHomeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                NotificationContainerView notificationContainer = activity.notificationContainer;
+                NotificationContainerView notificationContainer = activity.notificationView;
                 // This guard throws whenever the container has not been assigned yet; the
                 // following throw is never reached. Notifications must not arrive before the view
                 // is set up.
@@ -202,8 +198,13 @@ public final class DispatchingObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("selectionHeaderPresenter");
                         throw null;
                     }
-                    selectionHeaderPresenter.bind(header, new DeprecatedHdSelectionFragment$renderSelectionHeader$1$1(fragment),
-                            new DeprecatedHdSelectionFragment$renderSelectionHeader$1$2(fragment));
+                    selectionHeaderPresenter.bindHeader(header, () -> {
+                        UiUtilsKt.setVisibleOrInvisible(fragment.grid, false);
+                        return kotlin.Unit.INSTANCE;
+                    }, () -> {
+                        UiUtilsKt.setVisibleOrInvisible(fragment.grid, true);
+                        return kotlin.Unit.INSTANCE;
+                    });
                 }
                 return;
             }
@@ -213,23 +214,22 @@ public final class DispatchingObserver implements Observer {
             case 8: {
                 HdSuggestFragment fragment = (HdSuggestFragment) this.target;
                 ResourceState state = (ResourceState) o;
-                int defaultIndex = HdSuggestFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Branches are checked in order: loading, then error, then content. A loading
                 // state with an error shows only the loading hint, and a null state changes
                 // nothing.
                 if (state != null && state.loading) {
-                    TextView searchBar = fragment.searchBar;
+                    TextView searchBar = fragment.searchTextView;
                     if (searchBar != null) {
                         searchBar.setHint(R.string.suggest_searchbar_voice_hint);
                     }
                 } else if ((state == null ? null : state.error) != null) {
-                    TextView searchBar = fragment.searchBar;
+                    TextView searchBar = fragment.searchTextView;
                     if (searchBar != null) {
                         searchBar.setHint(R.string.suggest_searchbar_voice_error_hint);
                     }
                 } else if ((state == null ? null : (SpeechResult) state.content) != null) {
-                    TextView searchBar = fragment.searchBar;
+                    TextView searchBar = fragment.searchTextView;
                     if (searchBar != null) {
                         searchBar.setHint(R.string.suggest_searchbar_voice_waiting_hint);
                     }
@@ -237,13 +237,13 @@ public final class DispatchingObserver implements Observer {
                     // Listening starts the pulse and Ready changes nothing beyond the waiting hint
                     // set above. Every other result is handled below.
                     if (Intrinsics.areEqual(result, SpeechResult.Listening.INSTANCE)) {
-                        VoicePulseCallback voicePulseCallback = fragment.voicePulseCallback;
+                        VoicePulseCallback voicePulseCallback = fragment.voiceButtonController;
                         if (voicePulseCallback != null) {
                             voicePulseCallback.onStart();
                         }
                     } else if (!Intrinsics.areEqual(result, SpeechResult.Ready.INSTANCE)) {
                         if (result instanceof SpeechResult.Power) {
-                            VoicePulseCallback voicePulseCallback = fragment.voicePulseCallback;
+                            VoicePulseCallback voicePulseCallback = fragment.voiceButtonController;
                             if (voicePulseCallback != null) {
                                 voicePulseCallback.onProgress(((SpeechResult.Power) result).power);
                             }
@@ -252,20 +252,20 @@ public final class DispatchingObserver implements Observer {
                             // Only finished utterances reach the search text; interim partial
                             // results are dropped.
                             if (partialResult.endOfUtterance) {
-                                String text = TextUtilsKt.trim(partialResult.result).toString();
+                                String text = kotlin.text.StringsKt.trim((CharSequence) partialResult.result).toString();
                                 // Blank utterances are skipped. Otherwise a trailing space
                                 // separates utterances, so "  hello " is appended as "hello ".
                                 if (text.length() > 0) {
-                                    fragment.appendText(text + " ", true);
+                                    fragment.appendSymbol(text + " ", true);
                                 }
                             }
                         } else if (Intrinsics.areEqual(result, SpeechResult.Stopped.INSTANCE)
                                 || result instanceof SpeechResult.ErrorResult) {
-                            VoicePulseCallback voicePulseCallback = fragment.voicePulseCallback;
+                            VoicePulseCallback voicePulseCallback = fragment.voiceButtonController;
                             if (voicePulseCallback != null) {
                                 voicePulseCallback.onStop();
                             }
-                            TextView bar = fragment.searchBar;
+                            TextView bar = fragment.searchTextView;
                             if (bar != null) {
                                 bar.setHint(R.string.suggest_searchbar_voice_hint);
                             }
@@ -280,7 +280,7 @@ public final class DispatchingObserver implements Observer {
                 int defaultIndex = HdSelectUserProfileFragment.DEFAULT_INDEX;
                 // A null state passes null to both helpers.
                 ErrorViewsKt.showOrClearMessage(fragment.getFragmentHost(), state == null ? null : Boolean.valueOf(state.loading), null);
-                ErrorViewsKt.showExtendedError(fragment.getFragmentHost(), state == null ? null : state.error, null, null, null, null, null, null,
+                ErrorViewsKt.showExtendedError$default(fragment.getFragmentHost(), state == null ? null : state.error, null, null, null, null, null, null,
                         null, false, 510);
                 // The profile list is handed over only once content exists, even while loading or
                 // an error is also shown.
@@ -297,7 +297,7 @@ public final class DispatchingObserver implements Observer {
                 ResourceState state = (ResourceState) o;
                 // The progress message uses the gift-activation title instead of the helpers'
                 // default.
-                ErrorViewsKt.showOrClearMessage((FragmentHost) activity.fragmentHost.getValue(), state == null ? null : Boolean.valueOf(state.loading),
+                ErrorViewsKt.showOrClearMessage((FragmentHost) activity.getFragmentHost(), state == null ? null : Boolean.valueOf(state.loading),
                         activity.getString(R.string.subscription_gift_progress_title));
                 activity.showError(state == null ? null : state.error);
                 if (state != null) {
@@ -307,7 +307,7 @@ public final class DispatchingObserver implements Observer {
                     if (completed != null) {
                         completed.booleanValue();
                         ActivateSubscriptionGiftViewModel model = activity.getViewModel();
-                        Navigator navigator = model.navigator;
+                        Navigator navigator = model.getNavigator();
                         // Without a navigator the completed result is dropped and the screen
                         // stays.
                         if (navigator != null) {
@@ -320,7 +320,6 @@ public final class DispatchingObserver implements Observer {
             case 11: {
                 BaseNpsFragment fragment = (BaseNpsFragment) this.target;
                 String text = (String) o;
-                int defaultIndex = BaseNpsFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TextView titleText = fragment.titleText;
                 if (titleText != null) {
@@ -346,7 +345,7 @@ public final class DispatchingObserver implements Observer {
                 // posters 0 and 1 and keeps poster 2 unchanged.
                 if (drawables != null) {
                     int index = 0;
-                    for (Object item : SecurityUtilsKt.listOf(new ImageView[]{fragment.posterImage0, fragment.posterImage1, fragment.posterImage2})) {
+                    for (Object item : SecurityUtilsKt.listOf(new ImageView[]{fragment.getPosterImage0(), fragment.getPosterImage1(), fragment.getPosterImage2()})) {
                         int nextIndex = index + 1;
                         // The index can only go negative on int overflow, which three views cannot
                         // reach.
@@ -393,13 +392,13 @@ public final class DispatchingObserver implements Observer {
             case 15: {
                 MusicDeepdiveFullscreenFragment fragment = (MusicDeepdiveFullscreenFragment) this.target;
                 MusicDeepdiveFullScreenViewModel.ViewState viewState = (MusicDeepdiveFullScreenViewModel.ViewState) o;
-                ImageView backgroundImage = fragment.backgroundImage;
+                ImageView backgroundImage = fragment.getBackgroundImage();
                 // Missing views are skipped one by one, so a partly built layout still gets the
                 // parts it has.
                 if (backgroundImage != null) {
                     UiUtilsKt.loadImageWithDefaults(backgroundImage, viewState.backgroundUrl, 0, 2);
                 }
-                ImageView foregroundImage = fragment.foregroundImage;
+                ImageView foregroundImage = fragment.getForegroundImage();
                 if (foregroundImage != null) {
                     UiUtilsKt.loadImageWithDefaults(foregroundImage, viewState.foregroundUrl, 0, 2);
                 }
@@ -409,9 +408,9 @@ public final class DispatchingObserver implements Observer {
                 float qrCodeHeight = viewState.qrCodeHeight;
                 Bitmap qrCodeBitmap = viewState.qrCodeBitmap;
                 Context context = fragment.requireContext();
-                ImageView placeholderImage = fragment.placeholderImage;
+                ImageView placeholderImage = fragment.getPlaceholderImage();
                 if (placeholderImage != null) {
-                    FrameLayout rootContainer = fragment.rootContainer;
+                    FrameLayout rootContainer = fragment.getRootContainer();
                     if (rootContainer != null) {
                         // The radius is ten percent of the larger QR side, taken from the raw
                         // values before dp conversion. For a width of 120 and a height of 100 this
@@ -456,11 +455,11 @@ public final class DispatchingObserver implements Observer {
                 }
                 // Button text and container gravity are applied even when the placeholder could
                 // not be placed.
-                Button foregroundButton = fragment.foregroundButton;
+                Button foregroundButton = fragment.getForegroundButton();
                 if (foregroundButton != null) {
                     foregroundButton.setText(viewState.buttonTitle);
                 }
-                LinearLayout foregroundContainer = fragment.foregroundContainer;
+                LinearLayout foregroundContainer = fragment.getForegroundContainer();
                 if (foregroundContainer != null) {
                     foregroundContainer.setGravity(viewState.containerGravity);
                 }
@@ -469,7 +468,6 @@ public final class DispatchingObserver implements Observer {
             case 16: {
                 Activity activity = (TvContentPlayerActivity) this.target;
                 Event event = (Event) o;
-                int unset = TvContentPlayerActivity.UNSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The event's content is not read; any emission ends the flow. Result code 0 is
                 // RESULT_CANCELED. finishAffinity also closes the activities below this one in the
@@ -481,7 +479,7 @@ public final class DispatchingObserver implements Observer {
             case 17: {
                 InputSubscriptionPromocodeFragment fragment = (InputSubscriptionPromocodeFragment) this.target;
                 String message = (String) o;
-                TextView errorText = fragment.errorText;
+                TextView errorText = fragment.getErrorText();
                 // Both errorText and keyboardView must exist when a message arrives, or these
                 // checks throw.
                 Intrinsics.checkNotNull(errorText);
@@ -506,7 +504,6 @@ public final class DispatchingObserver implements Observer {
             case 18: {
                 ChannelProgramPresenter.ChannelProgramViewHolder holder = (ChannelProgramPresenter.ChannelProgramViewHolder) this.target;
                 Pair pair = (Pair) o;
-                int defaultIndex = ChannelProgramPresenter.ChannelProgramViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 TvProgram program;
                 if (pair == null) {
@@ -572,14 +569,14 @@ public final class DispatchingObserver implements Observer {
                 view.linkFocusNeighbors(view.audioGroup, view.subtitlesGroup, true);
                 view.linkFocusNeighbors(view.subtitlesGroup, view.audioGroup, false);
                 view.focusSelected(view.audioGroup);
-                view.audioGroup.setOnCheckedChangeListener(view.checkedChangeListener);
+                view.audioGroup.setOnCheckedChangeListener(view.changeListener);
                 return;
             }
             default: {
                 UserAgreementActivity activity = (UserAgreementActivity) this.target;
                 ResourceState state = (ResourceState) o;
-                ErrorViewsKt.showOrClearMessage((FragmentHost) activity.fragmentHost.getValue(), state == null ? null : Boolean.valueOf(state.loading), null);
-                FragmentHost fragmentHost = (FragmentHost) activity.fragmentHost.getValue();
+                ErrorViewsKt.showOrClearMessage((FragmentHost) activity.getFragmentHost(), state == null ? null : Boolean.valueOf(state.loading), null);
+                FragmentHost fragmentHost = (FragmentHost) activity.getFragmentHost();
                 // Both helpers get null when the state is null.
                 Throwable error = state == null ? null : state.error;
                 UserAgreementViewModel viewModel = activity.viewModel;
@@ -589,8 +586,8 @@ public final class DispatchingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                ErrorViewsKt.showExtendedError(fragmentHost, error, null, null, null,
-                        new UserAgreementActivity$renderUiState$1(viewModel), null, null, null, false, 494);
+                ErrorViewsKt.showExtendedError$default(fragmentHost, error, null, null, null,
+                        ((kotlin.jvm.functions.Function0<kotlin.Unit>) new UserAgreementRefreshClicked(viewModel))::invoke, null, null, null, false, 494);
                 // Text is rendered only when content is present, and the renderer must already be
                 // assigned.
                 if (state != null) {

@@ -37,7 +37,6 @@ import ru.syreno.tv.hd.presentation.user.BaseHdUserProfileFragment;
 import ru.syreno.tv.presentation.nps.BaseNpsFragment;
 import ru.syreno.tv.presentation.payment.BaseExecFilmPaymentFragment;
 import ru.syreno.tv.presentation.payment.BaseSubscriptionProductDetailFragment;
-import ru.syreno.tv.presentation.payment.BaseSubscriptionProductDetailFragment$renderUiState$1;
 import ru.syreno.tv.presentation.player.BasePlayerFragment;
 import ru.syreno.tv.presentation.player.MusicDeepdiveFragment;
 import ru.syreno.tv.presentation.player.NewPlayerControlsView;
@@ -65,14 +64,12 @@ public final class ObserverDispatcher2 implements Observer {
       case 1: {
         BaseHdUserProfileFragment fragment = (BaseHdUserProfileFragment) this.target;
         UserProfileData.UpdaterButtonType updaterButton = (UserProfileData.UpdaterButtonType) obj;
-        int i = BaseHdUserProfileFragment.initialValue;
         fragment.updateUpdaterButton(updaterButton);
         break;
       }
       case 2: {
         BaseNpsFragment fragment2 = (BaseNpsFragment) this.target;
         Boolean bool = (Boolean) obj;
-        int i2 = BaseNpsFragment.defaultIndex;
         g_2.f(fragment2, "this$0");
         // Nothing is shown when the fragment has no host; a null bool is passed on unchanged.
         FragmentHost fragmentHost = fragment2.getFragmentHost();
@@ -89,7 +86,7 @@ public final class ObserverDispatcher2 implements Observer {
         // A purchase starts only for a non-null request while the view model holds a billing
         // service. requireActivity throws IllegalStateException if the fragment is detached.
         if (filmPurchaseRequest != null) {
-          PurchaseService purchaseService = ((ExecFilmPaymentViewModel) fragment3.getViewModel()).inAppBilling;
+          PurchaseService purchaseService = ((ExecFilmPaymentViewModel) fragment3.getViewModel()).getInAppBilling();
           if (purchaseService != null) {
             FragmentActivity requireActivity = fragment3.requireActivity();
             g_2.e(requireActivity, "requireActivity()");
@@ -103,28 +100,31 @@ public final class ObserverDispatcher2 implements Observer {
         BaseSubscriptionProductDetailFragment fragment4 = (BaseSubscriptionProductDetailFragment) this.target;
         ResourceState resourceState = (ResourceState) obj;
         // With a null state, both calls receive null for loading and for error.
-        ErrorViewsKt.showOrClearMessage((FragmentHost) fragment4.fragmentHost$delegate.getValue(), resourceState == null ? null : Boolean.valueOf(resourceState.loading), null);
-        ErrorViewsKt.showExtendedError((FragmentHost) fragment4.fragmentHost$delegate.getValue(), resourceState == null ? null : resourceState.error, null, null, null, new BaseSubscriptionProductDetailFragment$renderUiState$1(fragment4.getViewModel()), null, null, null, false, 494);
+        ErrorViewsKt.showOrClearMessage((FragmentHost) fragment4.getFragmentHost(), resourceState == null ? null : Boolean.valueOf(resourceState.loading), null);
+        ErrorViewsKt.showExtendedError$default((FragmentHost) fragment4.getFragmentHost(), resourceState == null ? null : resourceState.error, null, null, null, () -> {
+            fragment4.getViewModel().loadPromo();
+            return kotlin.Unit.INSTANCE;
+        }, null, null, null, false, 494);
         if (resourceState != null) {
           SubscriptionPromo subscriptionPromo = (SubscriptionPromo) resourceState.content;
           if (subscriptionPromo != null) {
-            TextView textView2 = fragment4.purchaseTitleView;
+            TextView textView2 = fragment4.getPurchaseTitleView();
             g_2.d(textView2);
-            UiUtilsKt.setTextOrHide(textView2, subscriptionPromo.texts.purchaseTitle, null, 2);
-            TextView textView3 = fragment4.purchaseSubtitleView;
+            UiUtilsKt.setTextOrHide(textView2, subscriptionPromo.texts.offerText, null);
+            TextView textView3 = fragment4.getPurchaseSubtitleView();
             g_2.d(textView3);
-            UiUtilsKt.setTextOrHide(textView3, subscriptionPromo.texts.purchaseSubtitle, null, 2);
-            TextView textView4 = fragment4.subscriptionTitleView;
+            UiUtilsKt.setTextOrHide(textView3, subscriptionPromo.texts.offerSubtext, null);
+            TextView textView4 = fragment4.getSubscriptionTitleView();
             g_2.d(textView4);
             textView4.setText(subscriptionPromo.texts.subscriptionTitle);
             // Each emission appends one inflated row per promo text; nothing here removes rows
             // added by earlier emissions.
-            Iterator<String> iterator = subscriptionPromo.texts.promoTexts.iterator();
+            Iterator<String> iterator = subscriptionPromo.texts.promoList.iterator();
             while (iterator.hasNext()) {
               String str2 = iterator.next();
-              LinearLayout linearLayout = fragment4.subscriptionPromosDock;
+              LinearLayout linearLayout = fragment4.getSubscriptionPromosDock();
               g_2.d(linearLayout);
-              View view = UiUtilsKt.inflate(linearLayout, R.layout.layout_subscription_promo_text, false, 2);
+              View view = UiUtilsKt.inflateLayout(linearLayout, R.layout.layout_subscription_promo_text, false);
               linearLayout.addView(view);
               ((TextView) view.findViewById(R.id.subscriptionPromoText)).setText(str2);
             }
@@ -147,7 +147,7 @@ public final class ObserverDispatcher2 implements Observer {
         BasePlayerFragment fragment5 = (BasePlayerFragment) this.target;
         DeepdiveMusicMarkupItemModel deepdiveMusicMarkupItemModel = (DeepdiveMusicMarkupItemModel) obj;
         int i4 = BasePlayerFragment.defaultValue;
-        NewPlayerControlsView newPlayerControlsView = fragment5.playerControlsView;
+        NewPlayerControlsView newPlayerControlsView = fragment5.getControlsView();
         if (newPlayerControlsView != null) {
           newPlayerControlsView.hideControls();
         }
@@ -158,7 +158,7 @@ public final class ObserverDispatcher2 implements Observer {
           throw null;
         }
         intentHolder.setIntent(null);
-        FragmentHost host = fragment5.getFragmentHost();
+        FragmentHost host = fragment5.fragmentHost();
         List<Fragment> fragments = host.getFragments();
         // z ends true only when getFragments is non-null and none of its entries is an added
         // fragment tagged with MusicDeepdiveFragment's simple name; an empty list counts as none.

@@ -32,5 +32,6 @@ interface AnnounceInfo {
         @b_2("date") override val date: LocalDateTime? = null,
         @b_2("posterUrl") val posterUrl: String? = null,
         @b_2("horizontalPosterUrl") val horizontalPosterUrl: String? = null,
+        @b_2("text") val text: String? = null,
     ) : AnnounceInfo
 }

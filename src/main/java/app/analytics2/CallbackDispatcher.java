@@ -21,9 +21,8 @@ import deferred.DeferredProvider;
 import inject.Provider;
 import eventlog.EventLogger;
 import app.functions.Function0;
-import app.functions.Function1;
-import logging.Logger2;
-import text2.ChannelListMapper;
+import kotlin.jvm.functions.Function1;
+import logging.Logger;
 import app.music.content.MusicConnectModule;
 import app.device.Result2;
 import app.payment.SubscriptionPurchaseOrderStatus;
@@ -126,7 +125,7 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
                 SportItem.Event event = (SportItem.Event) value;
                 // The updater handles the event first and only then does the listener see it. A
                 // null listener just skips the call.
-                sportEventUpdater.handleData(event);
+                sportEventUpdater.set(event);
                 Function1 listener = sportEventUpdater.eventListener;
                 if (listener != null) {
                     listener.invoke(event);
@@ -139,19 +138,19 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
                 TvChannelsModel model = (TvChannelsModel) value;
                 // The clock is built from the model's current time and the system time provider.
                 // It is stored before the time is posted, so later reads use the same clock.
-                OffsetClock currentTimeMillis = new OffsetClock(model.currentTime.getTime(), tvPlayerViewModel.systemTimeProvider);
-                tvPlayerViewModel.timeProvider = currentTimeMillis;
-                tvPlayerViewModel.currentTimeLive.postValue(currentTimeMillis.getTime());
-                tvPlayerViewModel.selectedLiveProvider.setItems(ChannelListMapper.map(model.channels));
-                // The items are replaced before notifyUpdated, so observers are told only once the
+                OffsetClock currentTimeMillis = new OffsetClock(model.currentTime.getTime(), tvPlayerViewModel.getSystemTimeProvider());
+                tvPlayerViewModel.setTimeProvider(currentTimeMillis);
+                tvPlayerViewModel.getCurrentTimeLive().postValue(currentTimeMillis.getTime());
+                tvPlayerViewModel.getSelectedChannelIndexLiveProvider().updatePrograms(livemappers.ChannelsToLiveProgramsKt.channelsToLivePrograms(model.channels));
+                // The programs are replaced before the refresh, so observers are told only once the
                 // new list is in place.
-                tvPlayerViewModel.selectedLiveProvider.notifyUpdated();
+                tvPlayerViewModel.getSelectedChannelIndexLiveProvider().refreshCurrentPrograms();
                 return;
             }
             case 18: {
                 final BaseChannelPlayerActivityViewModel channelViewModel = (BaseChannelPlayerActivityViewModel) this.target;
                 ContentMetadata contentMetadata = (ContentMetadata) value;
-                channelViewModel.fallbackSource = contentMetadata;
+                channelViewModel.setFallbackSource(contentMetadata);
                 return;
             }
             case 19: {
@@ -161,7 +160,7 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
                 // The button type comes from the same action type as the notification, which keeps
                 // the two in step.
                 final UserProfileData.UpdaterButtonType buttonType = profileViewModel.getUpdaterButtonType(info.getActionType());
-                profileViewModel.updaterButtonType.postValue(buttonType);
+                profileViewModel.getUpdaterButtonType().postValue(buttonType);
                 return;
             }
             case 22: {
@@ -173,7 +172,7 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
                 // for status handling.
                 final BasePaymentViewModel viewModel = (BaseNewCardFilmPaymentViewModel) this.target;
                 PaymentSession session = (PaymentSession) value;
-                viewModel.handlePurchaseStatus(session.purchaseOrder.getStatus(), session.purchaseOrder.getErrorCode());
+                viewModel.handlePurchaseStatus(session.getPurchaseOrder().getStatus(), session.getPurchaseOrder().getErrorCode());
                 return;
             }
             case 21: {
@@ -181,10 +180,10 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
                 Throwable error = (Throwable) value;
                 // An unavailable autologin is not posted as an error; accounts are loaded instead.
                 if (error instanceof AutologinNotAvailableException) {
-                    authViewModel.loadAccounts();
+                    authViewModel.loadAccountsInner();
                     return;
                 } else {
-                    final MutableLiveData<ResourceState<AccountsState>> liveData = authViewModel.authStateLiveData;
+                    final MutableLiveData<ResourceState<AccountsState>> liveData = authViewModel.getAuthStateLiveData();
                     StateLiveDataHelper.postError(liveData, error);
                     return;
                 }
@@ -218,12 +217,12 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
                 Pair t = (Pair) value;
                 // All four updates happen under the view model's lock, so a reader holding it sees
                 // the cleared query, the stored result and the posted content together.
-                synchronized (suggestViewModel.lock) {
-                    suggestViewModel.currentQuery = null;
-                    suggestViewModel.lastResult = t;
-                    StateLiveDataHelper.postContent(suggestViewModel.searchResult, t);
+                synchronized (suggestViewModel.getLock()) {
+                    suggestViewModel.setCurrentQuery(null);
+                    suggestViewModel.setLastResult(t);
+                    StateLiveDataHelper.postContent(suggestViewModel.getSearchResult(), t);
                     final SearchSuggestAnalytics searchSuggestAnalytics = suggestViewModel.evgenSuggestAnalytics;
-                    String pendingQuery = suggestViewModel.pendingQuery;
+                    String pendingQuery = suggestViewModel.getPendingQuery();
                     // A null pending query is tracked as an empty string. The pair's second
                     // element must be a SuggestModel.
                     searchSuggestAnalytics.trackSuggestLoaded(pendingQuery == null ? "" : pendingQuery, (SuggestModel) t.getSecond());
@@ -233,9 +232,9 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
             case 24: {
                 final BaseSportItemsViewModel sportItemsViewModel = (BaseSportItemsViewModel) this.target;
                 UserSubscription subscription = (UserSubscription) value;
-                final StartSectionResolver startSectionResolver = sportItemsViewModel.selectionWindowIdSelector;
+                final StartSectionResolver startSectionResolver = sportItemsViewModel.getSelectionWindowIdSelector();
                 // Resolves from the subscription with a null second argument and the SPORT window.
-                sportItemsViewModel.searchQuery = startSectionResolver.invoke(subscription, null, SelectionWindow.SPORT);
+                sportItemsViewModel.setSearchQuery(startSectionResolver.invoke(subscription, null, SelectionWindow.SPORT));
                 return;
             }
             case 28: {
@@ -274,9 +273,9 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
     public void updateMusicPlayer(boolean booleanVal) {
         final MusicConnectModule connectModule = (MusicConnectModule) this.target;
         if (booleanVal) {
-            final ScenarioInformerAccess scenarioInformerAccess = ScenarioInformerAccess.instance;
-            // The scenario-started signal is skipped while MusicScenarioInformerImpl.d is set.
-            if (!MusicScenarioInformerImpl.d) {
+            final ScenarioInformerAccess scenarioInformerAccess = ScenarioInformerAccess.INSTANCE;
+            // The scenario-started signal is skipped while a scenario is already active.
+            if (!MusicScenarioInformerImpl.INSTANCE.getScenarioActive()) {
                 scenarioInformerAccess.sendScenarioStarted();
             }
             MusicConnectNavigatorHelper helper = connectModule.navigatorHelper;
@@ -290,19 +289,19 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
             }
             // A cleared weak reference or a failed music check leaves nothing to navigate from,
             // and the open is dropped without logging.
-            if (activity == null || !helper.musicChecker.isAvailable(activity)) {
+            if (activity == null || !helper.musicChecker.isEnabled(activity)) {
                 activity = null;
             }
             if (activity != null) {
                 // The arguments are passed as a copied varargs array holding only
                 // MusicEntity.Unknown.
-                helper.navigator.navigate(activity, "MUSIC_PLAYER", false, false, 0, null, null, Arrays.copyOf(args, args.length));
-                Logger2.LogTree logTree = Logger2.tree;
+                helper.navigator.start(activity, "MUSIC_PLAYER", false, false, 0, null, null, Arrays.copyOf(args, args.length));
+                Logger.Tree logTree = Logger.tree;
                 logTree.tag("ConnectDelegate");
                 logTree.debug("startMusicPlayer");
             }
         } else if (connectModule.navigatorHelper.showMusicPage()) {
-            final Logger2.LogTree logTree = Logger2.tree;
+            final Logger.Tree logTree = Logger.tree;
             logTree.tag("ConnectDelegate");
             logTree.debug("closeMusicPlayer");
         }

@@ -42,7 +42,6 @@ import age.restriction.AgeRestrictionButton;
 
 import billing.PurchaseService;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 
 import com.google.android.exoplayer2.Player;
@@ -86,21 +85,16 @@ import ru.syreno.tv.hd.presentation.content.PromoblockPlayerController;
 import ru.syreno.tv.hd.presentation.favorites.FavoritesFragment;
 import ru.syreno.tv.hd.presentation.home.HdHomeFragment;
 import ru.syreno.tv.hd.presentation.selection.DeprecatedHdSelectionFragment;
-import ru.syreno.tv.hd.presentation.selection.DeprecatedHdSelectionFragment$renderItems$2$1;
-import ru.syreno.tv.hd.presentation.selection.DeprecatedHdSelectionFragment$renderSelectionState$1;
 import ru.syreno.tv.hd.presentation.selectionwindow.HdHomePageSelectionWindowFragment;
-import ru.syreno.tv.hd.presentation.selectionwindow.HdHomePageSelectionWindowFragment$showPromoblockHeader$1;
+import ru.syreno.tv.viewmodel.HdBackgroundTrailerPlayerViewModel;
 import ru.syreno.tv.hd.presentation.selectionwindow.presenter.PromoblockHeaderPresenter;
-import ru.syreno.tv.hd.presentation.selectionwindow.presenter.PromoblockHeaderPresenter$showCover$1;
 import ru.syreno.tv.hd.presentation.suggest.HdSuggestFragment;
 import ru.syreno.tv.hd.presentation.user.BaseHdSelectUserProfileFragment;
-import ru.syreno.tv.hd.presentation.user.BaseHdSelectUserProfileFragment$renderActiveUserSubprofile$1;
+import ru.syreno.tv.hd.presentation.user.ActiveSubprofilePredicate;
 import ru.syreno.tv.hd.presentation.user.BaseHdUserProfileFragment;
 import ru.syreno.tv.hd.presentation.user.HdSelectUserProfileFragment;
 import ru.syreno.tv.presentation.base.view.BaseButtonsGroup;
 import ru.syreno.tv.presentation.communication.CommunicationFragment;
-import ru.syreno.tv.presentation.communication.CommunicationFragment$createButtonInfo$2;
-import ru.syreno.tv.presentation.communication.CommunicationFragment$onViewCreated$1$1;
 import ru.syreno.tv.presentation.notification.NotificationContainerView;
 import ru.syreno.tv.presentation.nps.BaseNpsFragment;
 import ru.syreno.tv.presentation.payment.BaseExecSubscriptionPaymentFragment;
@@ -178,25 +172,25 @@ public final class ChangeDispatcher implements Observer {
             case 3: {
                 TvPlayerViewModel owner = (TvPlayerViewModel) target;
                 Pair pair = (Pair) data;
-                Map<String, String> map = TvPlayerViewModel.analyticsParams;
+                Map<String, String> map = TvPlayerViewModel.FROM_BLOCK_PARAMS;
                 g_2.f(owner, "this$0");
                 g_2.e(pair, "it");
-                TvProgram currentProgram = owner.currentProgram;
+                TvProgram currentProgram = owner.getCurrentProgram();
                 Integer currentProgramId = currentProgram == null ? null : Integer.valueOf(currentProgram.id);
                 TvProgram program = (TvProgram) pair.getFirst();
                 // result is still null here, so a null program counts as a null id. Going from no
                 // program to no program does nothing, and only a change of program id gets past
                 // this check.
                 if (!g_2.b(currentProgramId, program != null ? Integer.valueOf(program.id) : result)) {
-                    owner.currentProgram = (TvProgram) pair.getFirst();
-                    // The player is re-prepared only when updateAdsLoader returns true and a
+                    owner.setCurrentProgram((TvProgram) pair.getFirst());
+                    // The player is re-prepared only when ensureAdsStreamRequest returns true and a
                     // channel is set. If only the program changed on the same channel, playback is
                     // left running.
-                    boolean channelChanged = owner.updateAdsLoader(owner.getChannelContentId(owner.currentChannel));
-                    TvChannel channel = owner.currentChannel;
+                    boolean channelChanged = owner.ensureAdsStreamRequest(owner.getAdsPageId(owner.getCurrentChannel()));
+                    TvChannel channel = owner.getCurrentChannel();
                     if (channel != null && channelChanged) {
                         // The start position passed is Long.MIN_VALUE + 1 on every re-prepare.
-                        owner.player.prepare(channel.contentId, Long.valueOf(-9223372036854775807L), true, TvPlayerViewModel.analyticsParams);
+                        owner.getPlayer().prepare(channel.contentId, Long.valueOf(-9223372036854775807L), true, TvPlayerViewModel.FROM_BLOCK_PARAMS);
                     }
                 }
                 return;
@@ -253,10 +247,9 @@ public final class ChangeDispatcher implements Observer {
             case 8: {
                 FavoritesFragment owner = (FavoritesFragment) target;
                 Unit unit = (Unit) data;
-                int n = FavoritesFragment.DEFAULT_INT;
                 g_2.f(owner, "this$0");
                 // The emitted value is ignored. Every emission triggers a refresh.
-                owner.loaderHelper.refresh();
+                owner.loaderHelper.onFirstReady();
                 return;
             }
 
@@ -283,8 +276,11 @@ public final class ChangeDispatcher implements Observer {
                 ResourceState state = (ResourceState) data;
                 // Both error helpers run for every state, including null, and receive null in that
                 // case.
-                ErrorViewsKt.showOrClearMessage((FragmentHost) owner.fragmentHost.getValue(), state == null ? null : Boolean.valueOf(state.loading), null);
-                ErrorViewsKt.showExtendedError((FragmentHost) owner.fragmentHost.getValue(), state == null ? null : state.error, null, null, null, new DeprecatedHdSelectionFragment$renderSelectionState$1(owner.getSelectionViewModel()), null, null, null, false, 494);
+                ErrorViewsKt.showOrClearMessage((FragmentHost) owner.getFragmentHost(), state == null ? null : Boolean.valueOf(state.loading), null);
+                ErrorViewsKt.showExtendedError$default((FragmentHost) owner.getFragmentHost(), state == null ? null : state.error, null, null, null, () -> {
+                    owner.getViewModel().onRefreshClicked();
+                    return Unit.INSTANCE;
+                }, null, null, null, false, 494);
                 if (state != null) {
                     Pair content = (Pair) state.content;
                     if (content != null) {
@@ -296,7 +292,7 @@ public final class ChangeDispatcher implements Observer {
                         // with focus restore and an updateItems call with list3 alone.
                         if (g_2.b(list2, list3)) {
                             owner.getAdapter().setItems(list2);
-                            String selectedItemId = owner.selectedItemId;
+                            String selectedItemId = owner.getSelectedItemId();
                             if (selectedItemId != null) {
                                 // This cast requires list2 to be an ArrayList at run time, or a
                                 // ClassCastException is thrown.
@@ -315,11 +311,14 @@ public final class ChangeDispatcher implements Observer {
                                     // throw null raises NullPointerException if g_2.o returns.
                                     throw null;
                                 }
-                                grid.scrollToPosition(focusedIndex, new DeprecatedHdSelectionFragment$renderItems$2$1(owner.getSelectionViewModel()));
+                                grid.selectPosition(focusedIndex, () -> {
+                                    owner.getViewModel().onLastLoadedRowSelected();
+                                    return kotlin.Unit.INSTANCE;
+                                });
                                 return;
                             }
                         } else {
-                            owner.getAdapter().updateItems(list3);
+                            owner.getAdapter().setItems(list3);
                         }
                     }
                 }
@@ -328,7 +327,6 @@ public final class ChangeDispatcher implements Observer {
             case 11: {
                 HdHomePageSelectionWindowFragment owner = (HdHomePageSelectionWindowFragment) target;
                 PromoblockHeaderItem headerItem = (PromoblockHeaderItem) data;
-                int initialIndex = HdHomePageSelectionWindowFragment.INITIAL_INDEX;
                 // A null header clears promoId, so the next header with any content id counts as
                 // new. The trailer surface then fades out before the cover is shown.
                 if (headerItem == null) {
@@ -337,10 +335,13 @@ public final class ChangeDispatcher implements Observer {
                         g_2.o("promoblockHeaderPresenter");
                         throw null;
                     }
-                    presenter.promoId = null;
+                    presenter.setPromoId(null);
                     TextureView view = presenter.getTrailerSurface();
                     g_2.e(view, "trailerSurface");
-                    PromoblockHeaderPresenter$showCover$1 showCover = new PromoblockHeaderPresenter$showCover$1(presenter);
+                    kotlin.jvm.functions.Function0<Unit> showCover = () -> {
+                        presenter.getShowCoverTask().run();
+                        return Unit.INSTANCE;
+                    };
                     presenter.startAlphaAnimation(view, false, showCover);
 
                 } else {
@@ -352,16 +353,16 @@ public final class ChangeDispatcher implements Observer {
                         g_2.o("promoblockHeaderPresenter");
                         throw null;
                     }
-                    HdHomePageSelectionWindowFragment$showPromoblockHeader$1 playTrailer = new HdHomePageSelectionWindowFragment$showPromoblockHeader$1(owner.getPlayerViewModel());
+                    HdBackgroundTrailerPlayerViewModel playTrailer = owner.getPlayerViewModel();
                     // Cover and trailer are replaced only when the content id differs from the one
                     // last recorded in promoId.
-                    if (!g_2.b(presenter.promoId, headerItem.contentId)) {
+                    if (!g_2.b(presenter.getPromoId(), headerItem.contentId)) {
                         // This branch never records promoId. A repeated header without a trailer
                         // therefore repeats these steps each time.
                         if (headerItem.trailerUrl == null) {
-                            presenter.onCoverShown.invoke();
+                            presenter.getOnCoverShown().invoke();
                             presenter.getCover().setImageDrawable(headerItem.cover);
-                            ((ImageView) presenter.fade.getValue()).setImageDrawable((LayerDrawable) presenter.fadeDrawable.getValue());
+                            ((ImageView) presenter.getFade()).setImageDrawable((LayerDrawable) presenter.getFadeDrawable());
                             presenter.setCoverLogo(headerItem.coverLogo);
                             Player currentPlayer = presenter.getPlayerController().currentPlayer;
                             // An active trailer is released so it does not keep playing behind a
@@ -372,23 +373,23 @@ public final class ChangeDispatcher implements Observer {
                             }
                         } else {
                             presenter.getCover().setImageDrawable(headerItem.cover);
-                            ((ImageView) presenter.fade.getValue()).setImageDrawable((LayerDrawable) presenter.fadeDrawable.getValue());
+                            ((ImageView) presenter.getFade()).setImageDrawable((LayerDrawable) presenter.getFadeDrawable());
                             presenter.setCoverLogo(headerItem.coverLogo);
                             String trailerUrl = headerItem.trailerUrl;
                             if (trailerUrl != null) {
                                 // promoId is set before anything is scheduled, so a repeat of the
                                 // same header skips this block.
-                                presenter.promoId = headerItem.contentId;
-                                Handler handler = presenter.handler;
+                                presenter.setPromoId(headerItem.contentId);
+                                Handler handler = presenter.getHandler();
                                 // Callbacks queued for an earlier header are cancelled first, so
                                 // they cannot fire over the new trailer.
-                                handler.removeCallbacks(presenter.showCoverTask);
-                                handler.removeCallbacks(presenter.showTrailerTask);
-                                handler.removeCallbacks(presenter.pendingTask);
-                                playTrailer.invoke(trailerUrl);
+                                handler.removeCallbacks(presenter.getShowCoverTask());
+                                handler.removeCallbacks(presenter.getShowTrailerTask());
+                                handler.removeCallbacks(presenter.getPendingTask());
+                                playTrailer.playTrailer(trailerUrl);
                                 // pendingTask runs 2000 ms after the trailer is requested, unless
                                 // the next header cancels it first.
-                                presenter.handler.postDelayed(presenter.pendingTask, 2000L);
+                                presenter.getHandler().postDelayed(presenter.getPendingTask(), 2000L);
 
                             }
                         }
@@ -406,14 +407,14 @@ public final class ChangeDispatcher implements Observer {
                     controller.visible = true;
                     controller.needsInitialSeek = false;
                     controller.updatePlayback();
-                    FrameLayout dockView = (FrameLayout) presenter1.dock.getValue();
+                    FrameLayout dockView = (FrameLayout) presenter1.getDock();
                     g_2.e(dockView, "dock");
                     presenter1.attachToDock(dockView);
 
                     NavigationDrawerViewModel model = owner.getNavigationViewModel();
                     NavigationConfig navigationConfig = new NavigationConfig(false);
                     // Each header emission pushes a NavigationConfig built with false.
-                    model.stateLiveData.setValue(navigationConfig);
+                    model.getStateLiveData().setValue(navigationConfig);
                 }
                 return;
             }
@@ -432,14 +433,14 @@ public final class ChangeDispatcher implements Observer {
             case 13: {
                 HdSuggestFragment owner = (HdSuggestFragment) target;
                 boolean booleanValue = (Boolean) data;
-                ViewGroup group = owner.suggestContainer;
+                ViewGroup group = owner.suggestsGrid;
                 if (group != null) {
                     UiUtilsKt.setVisible(group, booleanValue);
                 }
                 // Focus is requested only when the container is being shown, never when it is
                 // hidden.
                 if (booleanValue) {
-                    ViewGroup group1 = owner.suggestContainer;
+                    ViewGroup group1 = owner.suggestsGrid;
                     if (group1 != null) {
                         group1.requestFocus();
                     }
@@ -450,7 +451,6 @@ public final class ChangeDispatcher implements Observer {
             case 14: {
                 BaseHdUserProfileFragment owner = (BaseHdUserProfileFragment) target;
                 Notification notification = (Notification) data;
-                int initialValue = BaseHdUserProfileFragment.initialValue;
                 g_2.f(owner, "this$0");
                 NotificationContainerView container = owner.notificationContainer;
                 if (container != null) {
@@ -464,7 +464,7 @@ public final class ChangeDispatcher implements Observer {
                 UserSubprofile subprofile = (UserSubprofile) data;
                 Objects.requireNonNull(owner);
                 if (subprofile != null) {
-                    BaseHdSelectUserProfileFragment$renderActiveUserSubprofile$1 isActiveSubprofile = new BaseHdSelectUserProfileFragment$renderActiveUserSubprofile$1(subprofile);
+                    ActiveSubprofilePredicate isActiveSubprofile = new ActiveSubprofilePredicate(subprofile);
                     Number number = owner.getProfilesAdapter().indexOfFirst(isActiveSubprofile);
                     // A negative index means the active subprofile is not in the adapter. number
                     // becomes null, and the carousel does not scroll.
@@ -483,12 +483,14 @@ public final class ChangeDispatcher implements Observer {
             case 16: {
                 CommunicationFragment owner = (CommunicationFragment) target;
                 ResourceState state = (ResourceState) data;
-                int defaultValue = CommunicationFragment.DEFAULT_VALUE;
                 g_2.f(owner, "this$0");
                 // As in the selection screen, both error helpers run for every state, even a null
                 // one.
-                ErrorViewsKt.showOrClearMessage((FragmentHost) owner.fragmentHost.getValue(), state == null ? null : Boolean.valueOf(state.loading), null);
-                ErrorViewsKt.showExtendedError((FragmentHost) owner.fragmentHost.getValue(), state == null ? null : state.error, null, null, null, new CommunicationFragment$onViewCreated$1$1(owner.getViewModel()), null, null, null, false, 494);
+                ErrorViewsKt.showOrClearMessage((FragmentHost) owner.getFragmentHost(), state == null ? null : Boolean.valueOf(state.loading), null);
+                ErrorViewsKt.showExtendedError$default((FragmentHost) owner.getFragmentHost(), state == null ? null : state.error, null, null, null, () -> {
+                    owner.getViewModel().loadConfig(null);
+                    return Unit.INSTANCE;
+                }, null, null, null, false, 494);
                 if (state != null) {
                     Triple content = (Triple) state.content;
                     if (content != null) {
@@ -512,89 +514,89 @@ public final class ChangeDispatcher implements Observer {
                                 Number number = (Integer) (parsed instanceof Result.Failure ? null : parsed);
                                 if (number != null) {
                                     int intValue = number.intValue();
-                                    ViewGroup container = owner.containerLayout;
+                                    ViewGroup container = owner.getContentLayout();
                                     if (container != null) {
                                         container.setBackgroundColor(intValue);
                                     }
                                 }
                             }
                         }
-                        ImageView backgroundImage = owner.backgroundImage;
+                        ImageView backgroundImage = owner.getBackgroundImage();
                         if (backgroundImage != null) {
-                            UiUtilsKt.setDrawableOrHide(backgroundImage, backgroundResource);
+                            UiUtilsKt.setImageOrHide(backgroundImage, backgroundResource);
                         }
 
-                        ImageView foregroundImage = owner.foregroundImage;
+                        ImageView foregroundImage = owner.getForegroundImage();
                         if (foregroundImage != null) {
-                            UiUtilsKt.setDrawableOrHide(foregroundImage, foregroundResource);
+                            UiUtilsKt.setImageOrHide(foregroundImage, foregroundResource);
                         }
 
                         ConstraintSet set = new ConstraintSet();
-                        set.clone(owner.containerLayout);
+                        set.clone(owner.getContentLayout());
                         // ConstraintSet side 3 is TOP, side 4 is BOTTOM, and id 0 is the parent.
                         // Without a foreground image, preTitle is pinned to the parent's top and
                         // the buttons to the parent's bottom.
                         if (foregroundResource == null) {
-                            if (owner.preTitleView != null) {
+                            if (owner.getPreTitleView() != null) {
                                 set.connect(R.id.preTitle, 3, 0, 3);
-                                set.applyTo(owner.containerLayout);
+                                set.applyTo(owner.getContentLayout());
                             }
-                            if (owner.buttonsGroup != null) {
+                            if (owner.getButtonsGroup() != null) {
                                 set.connect(R.id.buttons, 4, 0, 4);
                             }
                         } else {
-                            if (owner.preTitleView != null) {
+                            if (owner.getPreTitleView() != null) {
                                 set.connect(R.id.preTitle, 3, R.id.topGuideline, 3);
                             }
-                            if (owner.buttonsGroup != null) {
+                            if (owner.getButtonsGroup() != null) {
                                 set.clear(R.id.buttons, 4);
                             }
                         }
                         // Applied after both branches, so the constraint changes take effect on
                         // every state that has content.
-                        set.applyTo(owner.containerLayout);
+                        set.applyTo(owner.getContentLayout());
 
-                        TextView preTitleView = owner.preTitleView;
+                        TextView preTitleView = owner.getPreTitleView();
                         if (preTitleView != null) {
                             ViewParams params1 = config.getViewParams();
                             UiUtilsKt.setTextOrHide(preTitleView, params1 == null ? null : params1.getPreTitle(), null);
                         }
 
-                        TextView titleView = owner.titleView;
+                        TextView titleView = owner.getTitleView();
                         if (titleView != null) {
                             ViewParams params2 = config.getViewParams();
                             UiUtilsKt.setTextOrHide(titleView, params2 == null ? null : params2.getTitle(), null);
                         }
 
-                        TextView descriptionView = owner.descriptionView;
+                        TextView descriptionView = owner.getDescriptionView();
                         if (descriptionView != null) {
                             ViewParams params3 = config.getViewParams();
                             UiUtilsKt.setTextOrHide(descriptionView, params3 == null ? null : params3.getDescription(), null);
                         }
 
-                        TextView offerTextView = owner.offerTextView;
+                        TextView offerTextView = owner.getOfferTextView();
                         if (offerTextView != null) {
                             ViewParams params4 = config.getViewParams();
                             UiUtilsKt.setTextOrHide(offerTextView, params4 == null ? null : params4.getOfferText(), null);
                         }
 
-                        TextView offerTextColorView = owner.offerTextView;
+                        TextView offerTextColorView = owner.getOfferTextView();
                         if (offerTextColorView != null) {
                             Context context = owner.requireContext();
                             g_2.e(context, "requireContext()");
                             // The offer text is cornflower when the config has a payment button
                             // and orange otherwise.
-                            int colorRes = owner.hasPaymentButton(config) ? R.color.cornflower : R.color.orange;
+                            int colorRes = owner.isPaymentOffer(config) ? R.color.cornflower : R.color.orange;
                             offerTextColorView.setTextColor(ResourceUtilsKt.getColorCompat(context, colorRes));
                         }
 
-                        TextView offerSubtextView = owner.offerSubtextView;
+                        TextView offerSubtextView = owner.getOfferSubtextView();
                         if (offerSubtextView != null) {
                             ViewParams params5 = config.getViewParams();
                             UiUtilsKt.setTextOrHide(offerSubtextView, params5 == null ? null : params5.getOfferSubtext(), null);
                         }
 
-                        BaseButtonsGroup buttonsGroup = owner.buttonsGroup;
+                        BaseButtonsGroup buttonsGroup = owner.getButtonsGroup();
                         if (buttonsGroup != null) {
                             Collection collection = config.getButtons();
                             boolean visible;
@@ -624,13 +626,16 @@ public final class ChangeDispatcher implements Observer {
                                     builder.text = buttonText;
                                     // The badge icon appears only on buttons that have an action,
                                     // and only when the config counts as having a payment button.
-                                    if (owner.hasPaymentButton(config) && button.getAction() != null) {
+                                    if (owner.isPaymentOffer(config) && button.getAction() != null) {
                                         Context context2 = owner.requireContext();
                                         g_2.e(context2, "requireContext()");
                                         builder.setIcon(BadgeDrawableFactory.createFocusStateDrawable(context2, R.dimen.button_corner_radius));
                                     }
                                     // Each click handler captures its own config and button.
-                                    builder.onClick = new CommunicationFragment$createButtonInfo$2(owner, config, button);
+                                    builder.onClick = view -> {
+                                        owner.getViewModel().handleAction(config, button.getAction());
+                                        return Unit.INSTANCE;
+                                    };
                                     buttonItems.add(builder.build());
                                 }
                                 list = buttonItems;
@@ -662,7 +667,6 @@ public final class ChangeDispatcher implements Observer {
             case 17: {
                 BaseNpsFragment owner = (BaseNpsFragment) target;
                 String text = (String) data;
-                int index2 = BaseNpsFragment.defaultIndex;
                 g_2.f(owner, "this$0");
                 TextView subtitleText = owner.subtitleText;
                 if (subtitleText != null) {
@@ -674,7 +678,7 @@ public final class ChangeDispatcher implements Observer {
                 BaseExecSubscriptionPaymentFragment owner = (BaseExecSubscriptionPaymentFragment) target;
                 String text = (String) data;
                 int initialState = BaseExecSubscriptionPaymentFragment.INITIAL_STATE;
-                PurchaseService service = ((ExecSubscriptionPaymentViewModel) owner.getViewModel()).purchaseSource;
+                PurchaseService service = ((ExecSubscriptionPaymentViewModel) owner.getViewModel()).getPurchaseSource();
                 if (service != null) {
                     FragmentActivity activity = owner.requireActivity();
                     g_2.e(activity, "requireActivity()");
@@ -726,7 +730,6 @@ public final class ChangeDispatcher implements Observer {
             case 21: {
                 Activity owner = (TvContentPlayerActivity) target;
                 PageType type = (PageType) data;
-                int unset = TvContentPlayerActivity.UNSET;
                 g_2.f(owner, "this$0");
                 // Any page type other than TV, including null, closes the player.
                 if (type != PageType.TV) {
@@ -751,7 +754,6 @@ public final class ChangeDispatcher implements Observer {
             case 23: {
                 TvProgramViewPresenter owner = (TvProgramViewPresenter) target;
                 List list = (List) data;
-                Lazy<Interpolator> alphaInterpolatorLazy = TvProgramViewPresenter.alphaInterpolator;
                 g_2.f(owner, "this$0");
                 // The list must be non-null. Only its size is kept, as the audio track count.
                 owner.audioTrackCount = list.size();
@@ -777,7 +779,7 @@ public final class ChangeDispatcher implements Observer {
                 owner.focusSelected(owner.subtitlesGroup);
                 // Reattached only after the selection is settled, so later changes come from the
                 // user.
-                owner.subtitlesGroup.setOnCheckedChangeListener(owner.checkedChangeListener);
+                owner.subtitlesGroup.setOnCheckedChangeListener(owner.changeListener);
                 return;
             }
         }

@@ -84,7 +84,7 @@ public final class ResponseUtilsKt {
             // The first CREDITS skip in iteration order wins. With duration 3600, an end of 3597
             // leaves a gap of 3 and matches, but an end of 3590 leaves 10 and does not. An end
             // past the duration gives a negative gap and also matches.
-            if (skip.getType() == ContentSkipType.CREDITS && durationValue - skip.getEnd() < 5L) {
+            if (skip.getType() == ContentSkipType.CREDITS && durationValue - skip.getEndTime() < 5L) {
                 return skip;
             }
         }
@@ -182,8 +182,8 @@ public final class ResponseUtilsKt {
                 data.details.getPosterUrl(), data.details.getCoverUrl(), data.details.getYear(),
                 data.details.getRating(), data.details.getAgeRestriction(), data.availability, data.userData, integer,
                 (logo = data.details.getTitleLogo()) == null ? null : logo.getUrl(), model,
-                (seasons = data.seasons) == null ? null : SeasonsUtilsKt.findAdjacentEpisode(seasons, model.episode.getNumber(), true),
-                (seasons1 = data.seasons) == null ? null : SeasonsUtilsKt.findAdjacentEpisode(seasons1, model.episode.getNumber(), false));
+                (seasons = data.seasons) == null ? null : SeasonsUtilsKt.findAdjacentEpisode(seasons, model.getEpisode().getNumber(), true),
+                (seasons1 = data.seasons) == null ? null : SeasonsUtilsKt.findAdjacentEpisode(seasons1, model.getEpisode().getNumber(), false));
     }
 
     public static FilmInfo toFilmInfo(ContentData data, SeasonEpisodeModel model, Integer integer, int i) {

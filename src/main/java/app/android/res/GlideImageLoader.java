@@ -33,7 +33,7 @@ public final class GlideImageLoader {
         }
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         com.bumptech.glide.RequestBuilder gVar = null;
-        AppRequestManager requestManagerFor = ResponseUtilsKt.requestManagerFor(receiver);
+        AppRequestManager requestManagerFor = ResponseUtilsKt.requestManagerForContext(receiver);
         if (requestManagerFor != null) {
             AppRequestBuilder imageRequestBuilder = (AppRequestBuilder) requestManagerFor.asDrawable().load(url);
             if (imageRequestBuilder != null) {
@@ -50,7 +50,7 @@ public final class GlideImageLoader {
     public static final com.bumptech.glide.RequestBuilder<Drawable> loadDrawableById(Context receiver, @DrawableRes int i) {
         AppRequestManager requestManagerFor = ResponseUtilsKt.requestManagerForContext(receiver);
         if (requestManagerFor != null) {
-            return requestManagerFor.asDrawable().load(Integer.valueOf(i)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
+            return (com.bumptech.glide.RequestBuilder<Drawable>) requestManagerFor.asDrawable().load(Integer.valueOf(i)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         }
         return null;
     }

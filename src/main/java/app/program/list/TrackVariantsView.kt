@@ -28,8 +28,8 @@ class TrackVariantsView(
 
     private var hideCallback: (() -> Unit)? = null
 
-    private val audioGroup: RadioGroup
-    private val subtitlesGroup: RadioGroup
+    @JvmField val audioGroup: RadioGroup
+    @JvmField val subtitlesGroup: RadioGroup
     private var focusedIndex: Int = 0
     /**
      * Lets focusSelected recognise the audio group by its view id.
@@ -40,7 +40,7 @@ class TrackVariantsView(
      * Only the audio group uses this listener. It records the checked row so focusSelected can
      * return focus there. Items whose embeddedId is not a String are ignored.
      */
-    private val changeListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->
+    @JvmField val changeListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->
         val radioButton = group.findViewById<RadioButton>(checkedId)
         focusedIndex = group.indexOfChild(radioButton)
         ((radioButton.tag as? TrackVariantItem)?.embeddedId as? String)?.let {

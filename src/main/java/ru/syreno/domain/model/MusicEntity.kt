@@ -110,7 +110,7 @@ sealed class MusicEntity : Parcelable {
         }
 
         companion object {
-            val instance = Unknown()
+            @JvmField val instance = Unknown()
 
             @JvmField
             val CREATOR: Parcelable.Creator<Unknown> = UnknownParcelCreator()

@@ -20,7 +20,7 @@ public class SportEventUpdaterImpl(
     @Volatile
     private var eventId: String? = null
 
-    private var eventListener: ((SportItem.Event) -> Unit)? = null
+    @JvmField var eventListener: ((SportItem.Event) -> Unit)? = null
 
     override fun subscribe(listener: (SportItem.Event) -> Unit) {
         eventListener = listener

@@ -74,6 +74,8 @@ abstract class BaseSelectionViewModel<T>(
         selectionLiveData.setError(throwable)
     }
 
+    fun onRefreshClicked() = reload(null)
+
     /**
      * The referrer records this selection's type, id and title along with the SELECTION type.
      */

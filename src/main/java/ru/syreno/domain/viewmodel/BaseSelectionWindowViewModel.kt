@@ -67,7 +67,7 @@ abstract class BaseSelectionWindowViewModel<StateInfo : SubscriptionSelection>(
     @Volatile var selectionWindowId: String = ""
         private set
     @Volatile protected var userSubscription: UserSubscription = UserSubscription.empty
-    @Volatile protected var subscriptionOptions: Map<String, SubscriptionOption> = emptySubscriptionOptions
+    @Volatile @JvmField var subscriptionOptions: Map<String, SubscriptionOption> = emptySubscriptionOptions
 
     private val myFilmsWithoutSubscriptionFilter = { _: Selection<*> -> true }
     private val myFilmsWithSubscriptionFilter = { selection: Selection<*> ->

@@ -29,7 +29,7 @@ abstract class BaseSuggestViewModel(
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
     navigator: Navigator?,
-    private val evgenSuggestAnalytics: SearchSuggestAnalytics
+    @JvmField val evgenSuggestAnalytics: SearchSuggestAnalytics
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     /**

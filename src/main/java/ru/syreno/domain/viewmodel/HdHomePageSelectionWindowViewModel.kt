@@ -182,7 +182,7 @@ override fun onPageError(error: Throwable) {
 
 companion object {
     // Selection types that are not shown in this window
-    private val featureSelectionTypes = setOf(SelectionType.FEATURE)
+    @JvmField val featureSelectionTypes = setOf(SelectionType.FEATURE)
 
     private val EMPTY_PROMOBLOCK by lazyNoSync{
         PromoblockHeaderItem(

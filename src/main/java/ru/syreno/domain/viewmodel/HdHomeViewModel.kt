@@ -79,7 +79,7 @@ class HdHomeViewModel(
     appUpdateInteractor: AppUpdateLoader,
     private val notificationManager: NotificationManager2,
     val navigationManager: NavigationDrawer,
-    private val subProfileManager: SubprofileObserver
+    @JvmField val subProfileManager: SubprofileObserver
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     val loadResult = MutableLiveData<ResourceState<Triple<UserProfile2, List<UserSubprofile>, Wallet>>>()

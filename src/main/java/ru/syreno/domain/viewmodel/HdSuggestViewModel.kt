@@ -20,7 +20,7 @@ class HdSuggestViewModel(
     initialSearchQuery: String,
     getSuggestInteractor: SearchRequest,
     suggestStat: SearchStat,
-    val evgenSuggestAnalytics: SearchSuggestAnalytics,
+    evgenSuggestAnalytics: SearchSuggestAnalytics,
     priceFormatter: (price: PriceDetails) -> String,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),

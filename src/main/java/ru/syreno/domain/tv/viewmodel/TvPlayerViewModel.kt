@@ -225,7 +225,7 @@ class TvPlayerViewModel(
     }
 
     companion object {
-        val FROM_BLOCK_PARAMS: Map<String, String> = mapOf("from_block" to StrmFromBlock.TvPlayerScreen.value)
+        @JvmField val FROM_BLOCK_PARAMS: Map<String, String> = mapOf("from_block" to StrmFromBlock.TvPlayerScreen.value)
 
         val PROGRAMS_BACKWARD_PERIOD_SECONDS = TimeUnit.HOURS.toSeconds(12)
         val PROGRAMS_FORWARD_PERIOD_SECONDS = TimeUnit.HOURS.toSeconds(12)

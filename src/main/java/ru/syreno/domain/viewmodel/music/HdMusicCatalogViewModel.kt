@@ -54,7 +54,7 @@ class HdMusicCatalogViewModel(
      * The rows LiveData starts with an empty RowsProxy, so the !! holds unless null is posted to
      * it.
      */
-    fun combineRows(
+    @JvmOverloads fun combineRows(
         musicPlayer: Row.MiniPlayerRow? = musicSdkConnector.player.playableInfo.value,
         catalog: RowsProxy = rows.value!!
     ): List<Row>? {

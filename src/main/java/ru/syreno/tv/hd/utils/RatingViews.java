@@ -131,7 +131,7 @@ public final class RatingViews {
             float floatValue = positiveRating.floatValue();
             Context context = textView.getContext();
             textView.setTextColor(ResourceUtilsKt.getColorCompat(context, RatingColors.getRatingColor(floatValue)));
-            str = FormatUtilsKt.formatRating(floatValue);
+            str = FormatUtilsKt.formatOneDecimal(floatValue);
         }
         if (str == null) {
             str = (fallback == null ? null : fallback.invoke());
@@ -173,7 +173,7 @@ public final class RatingViews {
                     throw new NoWhenBranchMatchedException();
             }
             textView.setBackgroundResource(background);
-            str = FormatUtilsKt.formatRating(floatValue);
+            str = FormatUtilsKt.formatOneDecimal(floatValue);
         }
         UiUtilsKt.setTextOrHide(textView, str, null);
     }
@@ -192,7 +192,7 @@ public final class RatingViews {
         if (!positive) {
             positiveRating = null;
         }
-        UiUtilsKt.setTextOrHide(textView, positiveRating == null ? null : FormatUtilsKt.formatRating(positiveRating.floatValue()), null);
+        UiUtilsKt.setTextOrHide(textView, positiveRating == null ? null : FormatUtilsKt.formatOneDecimal(positiveRating.floatValue()), null);
     }
 
     /**
@@ -440,6 +440,6 @@ public final class RatingViews {
      * Items are joined with ", " and passed through StringUtils.formatForDisplay.
      */
     public static final String joinItems(List<String> list, int maxCount) {
-        return StringUtils.formatForDisplay(CollectionsKt.a1(CollectionsKt.t1(list, maxCount), ", ", null, null, 0, null, null, 62));
+        return StringUtils.formatForDisplay(CollectionsKt.joinToString(CollectionsKt.take(list, maxCount), ", ", "", "", -1, "...", null));
     }
 }

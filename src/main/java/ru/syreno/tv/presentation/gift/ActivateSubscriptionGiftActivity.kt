@@ -20,7 +20,7 @@ class ActivateSubscriptionGiftActivity : BaseActivity() {
     @Inject
     lateinit var viewModel: ActivateSubscriptionGiftViewModel
 
-    private val fragmentHost by lazy { createActivityHost(android.R.id.content) }
+    val fragmentHost by lazy { createActivityHost(android.R.id.content) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,8 +28,8 @@ abstract class BaseNpsFragment : BaseFragment() {
     @LayoutRes
     private val layoutId: Int = R.layout.fragment_nps_promotion
 
-    private var titleText: TextView? = null
-    private var subtitleText: TextView? = null
+    @JvmField var titleText: TextView? = null
+    @JvmField var subtitleText: TextView? = null
     private var cancelButton: ImageButton? = null
     private var buttonsGroup: NpsHorizontalButtonsGroup? = null
 

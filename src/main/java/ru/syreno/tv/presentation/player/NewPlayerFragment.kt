@@ -35,7 +35,7 @@ open class NewPlayerFragment : Fragment() {
 
     protected var playerView: PlayerView? = null
     protected var playerContainer: NewPlayerView? = null
-    protected var controlsView: NewPlayerControlsView? = null
+    var controlsView: NewPlayerControlsView? = null
     protected var indicatorView: ImageView? = null
     protected var loaderView: View? = null
     protected var primaryPanel: SkipButtonsHolder? = null

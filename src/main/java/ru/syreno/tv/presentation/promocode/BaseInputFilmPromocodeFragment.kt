@@ -88,7 +88,7 @@ abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromocodeViewMod
 
     private var promocode: String = ""
 
-    private var isInputLocked = false
+    @JvmField var isInputLocked = false
 
     lateinit var root: ConstraintLayout
     lateinit var inputTextGroup: View

@@ -41,13 +41,13 @@ class SportItemsFragment : BaseFragment(), Marker {
 
     lateinit var viewModel: BaseSportItemsViewModel<SportItem.SportContent, *, *>
     private val fragmentHost by lazy { createParentFragmentHost(R.id.itemsDock) }
-    private val bottomPadding by lazy { getDimensionPixelSize(requireContext(), R.dimen.sport_items_grid_bottom_padding) }
-    private val captionHeight by lazy { getDimensionPixelSize(requireContext(), R.dimen.sport_items_grid_caption_height) }
+    val bottomPadding by lazy { getDimensionPixelSize(requireContext(), R.dimen.sport_items_grid_bottom_padding) }
+    val captionHeight by lazy { getDimensionPixelSize(requireContext(), R.dimen.sport_items_grid_caption_height) }
     private val fade by lazy { getFraction(requireContext(), R.fraction.sport_collection_grid_row_fade) }
-    private val captionFade by lazy { Pair(1f, 1f) }
-    private val firstRowAfterCaptionFade by lazy { Pair(1f, fade) }
-    private val rowFade by lazy { Pair(fade, fade) }
-    private var grid: HdVerticalGrid? = null
+    val captionFade by lazy { Pair(1f, 1f) }
+    val firstRowAfterCaptionFade by lazy { Pair(1f, fade) }
+    val rowFade by lazy { Pair(fade, fade) }
+    @JvmField var grid: HdVerticalGrid? = null
     private val adapter: SportPresenterAdapter by lazy {
         SportItemsGridProvider(this,
                 CaptionPresenter(), arrayOf(

@@ -33,12 +33,12 @@ public final class SportItemsGridProvider extends SportPresenterAdapter implemen
         Integer column = hdVerticalGrid == null ? null : RecyclerViewUtilsKt.getColumn(RecyclerViewUtilsKt.findItemRowCol(hdVerticalGrid, i));
         // Column 0 uses captionFade, column 1 uses firstRowAfterCaptionFade, and any other or
         // unknown column uses rowFade.
-        return (column != null && column.intValue() == 0) ? (Pair) this.fragment.captionFade.getValue() : (column != null && column.intValue() == 1) ? (Pair) this.fragment.firstRowAfterCaptionFade.getValue() : (Pair) this.fragment.rowFade.getValue();
+        return (column != null && column.intValue() == 0) ? (Pair) this.fragment.getCaptionFade() : (column != null && column.intValue() == 1) ? (Pair) this.fragment.getFirstRowAfterCaptionFade() : (Pair) this.fragment.getRowFade();
     }
 
     @Override
     public int getSpanCount() {
-        return this.fragment.getViewModel().spanCount;
+        return this.fragment.getViewModel().getColumnsCount();
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class SportItemsGridProvider extends SportPresenterAdapter implemen
         Integer column = hdVerticalGrid == null ? null : RecyclerViewUtilsKt.getColumn(RecyclerViewUtilsKt.findItemRowCol(hdVerticalGrid, i));
         // Reduces to captionHeight for column 1, and 0 for everything else, including an unknown
         // column.
-        return ((column != null && column.intValue() == 0) || column == null || column.intValue() != 1) ? 0 : this.fragment.captionHeight.getValue().intValue();
+        return ((column != null && column.intValue() == 0) || column == null || column.intValue() != 1) ? 0 : this.fragment.getCaptionHeight();
     }
 
     @Override
@@ -61,6 +61,6 @@ public final class SportItemsGridProvider extends SportPresenterAdapter implemen
     @Override
     public int getItemOffset(int i) {
         // The same offset applies to every position.
-        return this.fragment.bottomPadding.getValue().intValue();
+        return this.fragment.getBottomPadding();
     }
 }

@@ -35,17 +35,17 @@ class InputSubscriptionPromocodeFragment : BaseFragment(), Marker {
     @Inject
     lateinit var userProfileAndBalanceViewModel: UserProfileAndBalanceViewModel
 
-    private var actionButtons: ActionButtonsGroup? = null
+    @JvmField var actionButtons: ActionButtonsGroup? = null
 
-    private var keyboardView: ButtonBoardViewGroup? = null
+    @JvmField var keyboardView: ButtonBoardViewGroup? = null
 
     var errorText: TextView? = null
 
     private var promocodeText: TextView? = null
 
-    private var promocodeTextWatcher: TextCursorController? = null
+    @JvmField var promocodeTextWatcher: TextCursorController? = null
 
-    private var progressBar: ProgressBar? = null
+    @JvmField var progressBar: ProgressBar? = null
 
     /**
      * Кнопки экранной клавиатуры.

@@ -214,6 +214,11 @@ public final class HdBackgroundPlayerController implements PlayerObserver<Player
         // The field is stored before the main-thread task is queued, so that task and
         // updatePlayWhenReady already see it.
         hiddenPlayer = hidedPlayer;
-        ThreadUtilsKt.runOnMainThread(new HdBackgroundPlayerController$onHidedPlayerReady$1(this, hidedPlayer));
+        ThreadUtilsKt.runOnMainThread(() -> {
+            hidedPlayer.setVideoTextureView(textureView);
+            updatePlayWhenReady();
+            onPrepared.invoke();
+            return Unit.INSTANCE;
+        });
     }
 }

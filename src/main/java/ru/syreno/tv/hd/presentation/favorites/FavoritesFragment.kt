@@ -60,7 +60,7 @@ class FavoritesFragment : BaseFragment(), Marker, SnippetCallbacks {
      * The refresh is driven by two signals: onFirstReady from onStart and subprofile changes, and
      * onSecondReady from onEnter, which onExit clears.
      */
-    private val loaderHelper = DualFlagTrigger { viewModel.onRefreshClicked() }
+    @JvmField val loaderHelper = DualFlagTrigger { viewModel.onRefreshClicked() }
 
     private val adapter by lazyNoSync {
         DelegatingListAdapter(

@@ -28,7 +28,7 @@ import viewmodel.HeaderViewHolderModel
 
 class FilmographyFragment : BaseFragment(), Marker {
 
-    private val fragmentHost by lazyNoSync {
+    val fragmentHost by lazyNoSync {
         createParentFragmentHost(
             R.id.filmographyDock,
         )
@@ -42,7 +42,7 @@ class FilmographyFragment : BaseFragment(), Marker {
         requireContext().getDimensionPixelSize(R.dimen.hd_selection_grid_last_row_offset)
     }
 
-    private val adapter: FilmographyAdapter by lazyNoSync {
+    val adapter: FilmographyAdapter by lazyNoSync {
         FilmographyAdapter(
             lastRowOffset,
 
@@ -128,11 +128,11 @@ class FilmographyFragment : BaseFragment(), Marker {
      * This must be assigned before the lazy adapter, tracker or any lifecycle callback that uses
      * it is first reached.
      */
-    private lateinit var viewModel: FilmographyViewModel
-    private var grid: HdVerticalGrid? = null
-    private var header: CollapsingHeaderView? = null
+    lateinit var viewModel: FilmographyViewModel
+    @JvmField var grid: HdVerticalGrid? = null
+    @JvmField var header: CollapsingHeaderView? = null
 
-    private var _selectedItem: Pair<FilmographyViewHolderModel.Type, String>? = null
+    @JvmField var _selectedItem: Pair<FilmographyViewHolderModel.Type, String>? = null
 
     override fun onDestroyView() {
         // These decorations belong to the fragment and outlive the view, and onViewCreated adds

@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowHeaderPresenter;
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresenter;
+import ru.syreno.tv.hd.presentation.base.presenter.GridRowHeaderPresenter;
 
 public final class HdFilmographyRowPresenter extends BaseHdGridRowWithHeaderPresenter<DeprecatedHdFilmographyFragment.HdFilmographyRow> {
 
     public HdFilmographyRowPresenter() {
-        super(null, null, 3);
+        super(null, (BaseHdGridRowHeaderPresenter) new GridRowHeaderPresenter());
     }
 
     /**

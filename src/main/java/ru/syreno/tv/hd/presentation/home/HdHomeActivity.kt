@@ -17,7 +17,7 @@ class HdHomeActivity : BaseFragmentActivity() {
     lateinit var viewModel: HdHomeViewModel
     internal lateinit var navigationViewModel: NavigationDrawerViewModel
     lateinit var pageRouter: ValueHolder
-    private lateinit var notificationView: NotificationContainerView
+    lateinit var notificationView: NotificationContainerView
     /**
      * True only until the first onStart of this instance; a recreated activity starts again with
      * true.

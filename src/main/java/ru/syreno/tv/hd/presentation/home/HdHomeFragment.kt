@@ -36,7 +36,7 @@ class HdHomeFragment : BaseFragment(), Marker {
         parentFragmentHost(android.R.id.content)
     }
 
-    private lateinit var loaderView: ProgressBar
+    lateinit var loaderView: ProgressBar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

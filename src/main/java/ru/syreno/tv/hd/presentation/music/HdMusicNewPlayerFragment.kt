@@ -64,7 +64,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
 
     lateinit var viewModel: HdMusicPlayerViewModel
 
-    private val rewindHandler by lazy {
+    val rewindHandler by lazy {
         DualLongPressDetector(
             LambdaListener(viewModel::seekBackward, viewModel::seekBackward),
             LambdaListener(viewModel::seekForward, viewModel::seekForward)
@@ -247,7 +247,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
     }
 
     // Скрываем панель управления через 5 секунд.
-    private fun scheduleHide() {
+    fun scheduleHide() {
         // Only scheduleHide posts to this handler, so clearing it leaves just the newest 5000 ms
         // countdown.
         handler.removeCallbacksAndMessages(null)

@@ -68,7 +68,7 @@ import user.Wallet
 
 abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
     companion object {
-        private val layoutByNavigationState = mapOf(
+        @JvmField val layoutByNavigationState = mapOf(
             NavigationState.CLOSED to R.layout.hd_fragment_nav_closed,
             NavigationState.COLLAPSED to R.layout.hd_fragment_nav_collapsed,
             NavigationState.EXPANDED to R.layout.hd_fragment_nav_expanded

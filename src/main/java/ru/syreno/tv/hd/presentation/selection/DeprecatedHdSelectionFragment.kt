@@ -37,7 +37,7 @@ class DeprecatedHdSelectionFragment : BaseHdContentHeaderFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val fragmentHost by lazy {
+    val fragmentHost by lazy {
         createParentFragmentHost(R.id.selectionDock)
     }
 
@@ -53,11 +53,11 @@ class DeprecatedHdSelectionFragment : BaseHdContentHeaderFragment() {
 
     var selectedItemId: String? = null
 
-    private val rowOffset by lazy {
+    val rowOffset by lazy {
         requireContext().getDimensionPixelSize(R.dimen.hd_deprecated_selection_grid_row_offset)
     }
 
-    private val rowFade by lazy {
+    val rowFade by lazy {
         requireContext().run {
             getFraction(R.fraction.hd_content_grid_row_above_fade) to
                     getFraction(R.fraction.hd_content_grid_row_below_fade)

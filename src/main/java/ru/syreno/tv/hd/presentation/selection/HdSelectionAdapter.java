@@ -25,18 +25,18 @@ public final class HdSelectionAdapter extends BaseCompositeAdapter {
 
     @Override
     public Pair<Float, Float> getScaleRange(int i) {
-        return (Pair) fragment.rowFade.getValue();
+        return (Pair) fragment.getRowFade();
     }
 
     @Override
     public int getItemWidth(int i) {
-        return ((Number) fragment.rowOffset.getValue()).intValue();
+        return ((Number) fragment.getRowOffset()).intValue();
     }
 
     @Override
     public int getSpanCount() {
         // Comes from the selection view model, so a change there applies the next time the grid
         // asks.
-        return fragment.getSelectionViewModel().spanCount;
+        return fragment.getViewModel().getColumnsCount();
     }
 }

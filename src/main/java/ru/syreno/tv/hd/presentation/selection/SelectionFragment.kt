@@ -23,14 +23,14 @@ import ui.selection.SelectionGridAdapter
 import viewmodel.ViewHolderModel
 
 class SelectionFragment : BaseFragment(), Marker {
-    private var grid: HdVerticalGrid? = null
-    internal var header: CollapsingHeaderView? = null
+    @JvmField var grid: HdVerticalGrid? = null
+    @JvmField internal var header: CollapsingHeaderView? = null
 
     /**
      * These lazy values call requireContext or read viewModel, so first access must come after
      * attach and after viewModel is assigned.
      */
-    private val fragmentHost by lazyNoSync {
+    val fragmentHost by lazyNoSync {
         createParentFragmentHost(containerId = R.id.selectionDock)
     }
 
@@ -40,7 +40,7 @@ class SelectionFragment : BaseFragment(), Marker {
     private val rowOffset by lazyNoSync { requireContext().getDimensionPixelSize(R.dimen.hd_selection_grid_row_offset) }
     private val lastRowOffset by lazyNoSync { requireContext().getDimensionPixelSize(R.dimen.hd_selection_grid_last_row_offset) }
 
-    internal val adapter by lazyNoSync {
+    val adapter by lazyNoSync {
         SelectionGridAdapter(
             lastRowOffset,
             requireContext().getDimensionPixelSize(R.dimen.hd_filmography_grid_with_header_offset),
@@ -57,7 +57,7 @@ class SelectionFragment : BaseFragment(), Marker {
         )
     }
 
-    internal var selectedItemId: String? = null
+    @JvmField internal var selectedItemId: String? = null
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

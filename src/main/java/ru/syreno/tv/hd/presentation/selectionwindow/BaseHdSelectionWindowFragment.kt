@@ -89,7 +89,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
     /**
      * Dimensions are resolved on first use, which must happen while the fragment has a context.
      */
-    private val rowOffsetLazy = lazy {
+    @JvmField val rowOffsetLazy = lazy {
         SelectionWindowHelper.resolveDimension(this, "requireContext()", R.dimen.hd_content_grid_row_offset)
     }
     private val rowSpacingLazy = lazy {
@@ -99,7 +99,7 @@ abstract class BaseHdSelectionWindowFragment<StateInfo : SubscriptionSelection,
      * Fractions are read through requireContext, which throws if the fragment is not attached when
      * first read.
      */
-    private val rowFadeLazy = lazy {
+    @JvmField val rowFadeLazy = lazy {
         requireContext().let {
             Pair(
                 it.getFraction(R.fraction.hd_content_grid_row_above_fade),

@@ -35,14 +35,14 @@ public final class HdSelectionWindowAdapter extends DecoratedPresenterAdapter<Se
 
     @Override
     public Pair<Float, Float> getScaleRange(int i) {
-        Pair<Float, Float> rowFade = this.fragment.getRowFade(items.get(i));
+        Pair<Float, Float> rowFade = this.fragment.getRowFade(items.get(i).getFirst());
         // A per-row fade from the fragment wins; null falls back to the shared default.
         return rowFade == null ? (Pair) this.fragment.rowFadeLazy.getValue() : rowFade;
     }
 
     @Override
     public int getItemWidth(int i) {
-        Integer rowOffset = this.fragment.getRowOffset(items.get(i));
+        Integer rowOffset = this.fragment.getRowOffset(items.get(i).getFirst());
         // A per-row offset wins; null falls back to the shared default width.
         return rowOffset == null ? ((Number) this.fragment.rowOffsetLazy.getValue()).intValue() : rowOffset.intValue();
     }

@@ -47,9 +47,8 @@ public final class HdFocusChangeListener implements ViewTreeObserver.OnGlobalFoc
         switch (this.kind) {
             case 0: {
                 HdSuggestFragment hdSuggestFragment = (HdSuggestFragment) this.target;
-                int classInit = HdSuggestFragment.CLASS_INIT;
                 nl.g_2.f(hdSuggestFragment, "this$0");
-                ConstraintLayout rootLayout = hdSuggestFragment.rootLayout;
+                ConstraintLayout rootLayout = hdSuggestFragment.suggestDock;
                 // Until rootLayout is set, focus changes on this screen are ignored entirely.
                 if (rootLayout != null) {
                     View oldChild;
@@ -59,51 +58,51 @@ public final class HdFocusChangeListener implements ViewTreeObserver.OnGlobalFoc
                         // Old and new focus are both reduced to their ancestor within rootLayout.
                         // A move between nested views of the same panel therefore compares equal
                         // and leaves the screen state alone.
-                        oldChild = UiUtilsKt.findAncestorWithin(view, rootLayout);
+                        oldChild = UiUtilsKt.findChildOfGroup(view, rootLayout);
                     }
                     View newChild;
                     if (view2 == null) {
                         newChild = null;
                     } else {
-                        newChild = UiUtilsKt.findAncestorWithin(view2, rootLayout);
+                        newChild = UiUtilsKt.findChildOfGroup(view2, rootLayout);
                     }
                     // Moving from results to input switches to INPUT and drops the saved focus.
                     // The reverse move sets RESULT only if the screen is not already in that
                     // state.
-                    if (nl.g_2.b(oldChild, hdSuggestFragment.resultsView) && nl.g_2.b(newChild, hdSuggestFragment.inputView)) {
-                        hdSuggestFragment.setScreenState(HdSuggestFragment.ScreenState.INPUT);
-                        hdSuggestFragment.savedFocus = null;
-                    } else if (nl.g_2.b(oldChild, hdSuggestFragment.inputView) && nl.g_2.b(newChild, hdSuggestFragment.resultsView)) {
+                    if (nl.g_2.b(oldChild, hdSuggestFragment.suggestsGrid) && nl.g_2.b(newChild, hdSuggestFragment.keyboardGroup)) {
+                        hdSuggestFragment.changeScreenState(HdSuggestFragment.ScreenState.INPUT);
+                        hdSuggestFragment.selectedItem = null;
+                    } else if (nl.g_2.b(oldChild, hdSuggestFragment.keyboardGroup) && nl.g_2.b(newChild, hdSuggestFragment.suggestsGrid)) {
                         HdSuggestFragment.ScreenState screenState = hdSuggestFragment.screenState;
                         HdSuggestFragment.ScreenState resultState = HdSuggestFragment.ScreenState.RESULT;
                         if (screenState != resultState) {
-                            hdSuggestFragment.setScreenState(resultState);
+                            hdSuggestFragment.changeScreenState(resultState);
                         }
                     }
                     View focusedChild;
                     if (view2 == null) {
                         focusedChild = null;
                     } else {
-                        focusedChild = UiUtilsKt.findAncestorWithin(view2, rootLayout);
+                        focusedChild = UiUtilsKt.findChildOfGroup(view2, rootLayout);
                     }
                     // The cursor is hidden whenever the new focus does not resolve to a direct
                     // child of rootLayout, including when focus is lost and view2 is null.
                     // Otherwise it follows the screen state, and any other state leaves it as it
                     // is.
                     if (!nl.g_2.b(focusedChild != null ? focusedChild.getParent() : null, rootLayout)) {
-                        TextCursorController cursorController = hdSuggestFragment.cursorController;
+                        TextCursorController cursorController = hdSuggestFragment.searchTextCursor;
                         if (cursorController != null) {
                             cursorController.hide();
                         }
                     } else {
                         HdSuggestFragment.ScreenState screenState = hdSuggestFragment.screenState;
                         if (screenState == HdSuggestFragment.ScreenState.INPUT) {
-                            TextCursorController cursorController = hdSuggestFragment.cursorController;
+                            TextCursorController cursorController = hdSuggestFragment.searchTextCursor;
                             if (cursorController != null) {
                                 cursorController.show();
                             }
                         } else if (screenState == HdSuggestFragment.ScreenState.RESULT) {
-                            TextCursorController cursorController = hdSuggestFragment.cursorController;
+                            TextCursorController cursorController = hdSuggestFragment.searchTextCursor;
                             if (cursorController != null) {
                                 cursorController.hide();
                             }
@@ -114,7 +113,7 @@ public final class HdFocusChangeListener implements ViewTreeObserver.OnGlobalFoc
             }
             default:
                 BaseInputFilmPromocodeFragment baseInputFilmPromocodeFragment = (BaseInputFilmPromocodeFragment) this.target;
-                BaseInputFilmPromocodeFragment.Companion companion = BaseInputFilmPromocodeFragment.INSTANCE;
+                BaseInputFilmPromocodeFragment.Companion companion = BaseInputFilmPromocodeFragment.Companion;
                 nl.g_2.f(baseInputFilmPromocodeFragment, "this$0");
                 // Only focus landing on a button-board child counts as being on the board.
                 if ((view2 != null ? view2.getParent() : null) instanceof ButtonBoardViewGroup) {
@@ -123,15 +122,15 @@ public final class HdFocusChangeListener implements ViewTreeObserver.OnGlobalFoc
                     // those moves don't report again.
                     if (!baseInputFilmPromocodeFragment.isInputLocked) {
                         BaseInputFilmPromocodeViewModel baseInputFilmPromocodeViewModel = baseInputFilmPromocodeFragment.getViewModel();
-                        PurchaseStat purchaseStat = baseInputFilmPromocodeViewModel.filmPaymentStat;
+                        PurchaseStat purchaseStat = baseInputFilmPromocodeViewModel.getFilmPaymentStat();
                         String filmId = baseInputFilmPromocodeViewModel.getFilmId();
                         FilmPurchaseOption purchaseOption = baseInputFilmPromocodeViewModel.getPurchaseOption();
                         // Throws if the stat is missing, before anything is reported.
                         Objects.requireNonNull(purchaseStat);
                         nl.g_2.f(filmId, "filmId");
                         EventReporter reporter = purchaseStat.reporter;
-                        Pair<String, Object>[] params = purchaseStat.buildParams(filmId, purchaseOption);
-                        reporter.reportEvent("P:Promocod\u0435InputField", Arrays.copyOf(params, params.length));
+                        Pair<String, Object>[] params = purchaseStat.purchaseParams(filmId, purchaseOption);
+                        reporter.reportEventWithPairs("P:Promocod\u0435InputField", Arrays.copyOf(params, params.length));
                     }
                     keyboardFocused = true;
                 } else {

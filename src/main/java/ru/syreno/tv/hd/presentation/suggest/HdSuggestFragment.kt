@@ -117,30 +117,30 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
     private lateinit var emptyQueryText: String
     private lateinit var emptyResponseText: String
 
-    private var suggestDock: ConstraintLayout? = null
+    @JvmField var suggestDock: ConstraintLayout? = null
     private var progressBar: ProgressBar? = null
     private var infoView: TextView? = null
 
     /**
      * Поле с текущим поисковым запросом.
      */
-    private var searchTextView: TextView? = null
+    @JvmField var searchTextView: TextView? = null
     private var searchTextGroup: FrameLayout? = null
-    private var keyboardGroup: ViewGroup? = null
+    @JvmField var keyboardGroup: ViewGroup? = null
     private var voiceButton: ViewGroup? = null
     private var keyboardModeGroup: KeyboardModeViewGroup? = null
     private var searchBackground: View? = null
     private var suggestHintFade: View? = null
-    private var suggestsGrid: HdHorizontalGrid? = null
-    private var searchTextCursor: SearchTextCursor? = null
-    private var voiceButtonController: VoicePulseCallback? = null
+    @JvmField var suggestsGrid: HdHorizontalGrid? = null
+    @JvmField var searchTextCursor: SearchTextCursor? = null
+    @JvmField var voiceButtonController: VoicePulseCallback? = null
     private var voicePermissions: Permissions? = null
     private var activeLayout: ButtonBoardViewGroup? = null
     /**
      * Holds the row type and the id string of the last focused card. Films use contentId and
      * persons use id.toString().
      */
-    private var selectedItem: Pair<HdSuggestRowType, String>? = null
+    @JvmField var selectedItem: Pair<HdSuggestRowType, String>? = null
 
     /**
      * Resolved on first use, which must happen while the fragment is attached, since
@@ -368,7 +368,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
      * The screen starts in input mode, and changeScreenState keeps this field in sync after each
      * switch.
      */
-    private var screenState = ScreenState.INPUT
+    @JvmField var screenState = ScreenState.INPUT
 
     private val focusChangeListener = HdFocusChangeListener(this)
 
@@ -799,7 +799,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
     /**
      * Переключает экран между режимом ввода и режимом результатов поиска.
      */
-    private fun changeScreenState(state: ScreenState) {
+    fun changeScreenState(state: ScreenState) {
 
         val keyboard = suggestDock ?: return // Вызвался после onDestroyView
         // The transition must begin before the layout params change below, so ChangeBounds
@@ -995,7 +995,7 @@ class HdSuggestFragment : BaseHdFragment(), HdTabContent, BackPressHandler {
      * Добавляет [symbol] после последнего символа в поиске и начинает новый запрос.
      */
     @Suppress("DEPRECATION")
-    private fun appendSymbol(symbol: String, trackImpression: Boolean) {
+    fun appendSymbol(symbol: String, trackImpression: Boolean) {
         // The whole query is lower-cased with Locale.ROOT, then its first letter is capitalized.
         // For example, "мат" + "Ь" gives "Мать", and "ABC" + "d" gives "Abcd". The deprecation
         // suppression covers capitalize().

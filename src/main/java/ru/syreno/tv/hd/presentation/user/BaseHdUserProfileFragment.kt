@@ -56,7 +56,7 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
     lateinit var inAppUpdateFlowManager: InAppUpdateFlowManager
 
     private var userDataGroup: ViewGroup? = null
-    private var notificationContainer: NotificationContainerView? = null
+    @JvmField var notificationContainer: NotificationContainerView? = null
     private var profileTapCount = 1
 
     private val isHdEnabled = inject<ProfileToggle>()
@@ -65,7 +65,7 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
      * HD mode hosts screens over the activity's content root, otherwise inside this fragment's
      * list container. The choice is made once, on first use.
      */
-    protected val fragmentHost = lazy {
+    @JvmField val fragmentHost = lazy {
         if (isHdEnabled.value()) {
             createParentFragmentHost(android.R.id.content)
         } else {
@@ -145,7 +145,7 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
      * [View] с актуальными данными или null, если новую версию
      * нельзя проверить или установить внутри приложения
      */
-    private fun updateUpdaterButton(type: UpdaterButtonType): View? {
+    fun updateUpdaterButton(type: UpdaterButtonType): View? {
         // These lookups come before the type check, so the button is inflated on first call even
         // when the type is UNSUPPORTED.
         val icon = updaterButtonView.findViewById<ImageView>(R.id.updaterIcon)

@@ -33,7 +33,7 @@ public abstract class ChannelSelectionGridPresenter<T, D extends BaseHdSnippetDe
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutRes() {
         return this.layoutResId;
     }
 

@@ -70,7 +70,7 @@ public final class ContinueWatchingPresenter<D extends BaseHdSnippetDecorator> e
 
     @LayoutRes
     @Override
-    public int getContentLayoutRes() {
+    public int getLayoutRes() {
         return contentLayoutRes;
     }
 
@@ -119,7 +119,7 @@ public final class ContinueWatchingPresenter<D extends BaseHdSnippetDecorator> e
 
             // A series shows its series title when it has one. Movies, and series without one,
             // fall back to the item title.
-            String seriesTitle = unseenFilm.isMovie() ? null : unseenFilm.getSeriesTitle();
+            String seriesTitle = unseenFilm.getMovie() ? null : unseenFilm.getSeriesTitle();
             String title = seriesTitle != null ? seriesTitle : unseenFilm.getTitle();
             titleText.setText(title);
 
@@ -137,14 +137,14 @@ public final class ContinueWatchingPresenter<D extends BaseHdSnippetDecorator> e
             // episode above 1 in season 1, or any episode from season 2 on. A missing season or
             // episode counts as 1, so season null with episode 3 shows the dot, while season 1
             // with episode 1 does not.
-            boolean isFirstSeries = unseenFilm.getWatchProgressPercent() == 0
+            boolean isFirstSeries = unseenFilm.getWatchProgressPercentValue() == 0
                     && (unseenFilm.getEpisode() != null ? unseenFilm.getEpisode() : 1) > 1
                     && (unseenFilm.getSeason() != null ? unseenFilm.getSeason() : 1) == 1;
-            boolean hasMultipleSeasons = unseenFilm.getWatchProgressPercent() == 0
+            boolean hasMultipleSeasons = unseenFilm.getWatchProgressPercentValue() == 0
                     && unseenFilm.getSeason() != null && unseenFilm.getSeason() > 1;
             UiUtilsKt.setVisible(newSeriesDot, isFirstSeries || hasMultipleSeasons);
 
-            if (!unseenFilm.isMovie()) {
+            if (!unseenFilm.getMovie()) {
                 // Without a season number only the episode template is used.
                 String episodeText =
                         unseenFilm.getSeason() != null
@@ -156,7 +156,7 @@ public final class ContinueWatchingPresenter<D extends BaseHdSnippetDecorator> e
                                         .getString(R.string.hd_content_episode_template, unseenFilm.getEpisode());
 
                 // A zero playback position wraps the episode text in the "next" template.
-                String descriptionString = unseenFilm.getWatchProgressPosition() == 0
+                String descriptionString = unseenFilm.getWatchProgressPositionValue() == 0
                         ? descriptionText
                         .getContext()
                         .getString(R.string.hd_content_next_template, episodeText)
@@ -168,7 +168,7 @@ public final class ContinueWatchingPresenter<D extends BaseHdSnippetDecorator> e
             } else {
                 // Movies show rental timing instead of a description. A null result means there is
                 // nothing to show, and tvodText is hidden below.
-                HdContentTvodInfo tvodInfo = HdContentTvodInfo.Companion.create(
+                HdContentTvodInfo tvodInfo = HdContentTvodInfo.Companion.forStatus(
                         unseenFilm.getWatchStatus(),
                         unseenFilm.getHoursToStartWatching(),
                         unseenFilm.getHoursToEndWatching(),
@@ -181,22 +181,22 @@ public final class ContinueWatchingPresenter<D extends BaseHdSnippetDecorator> e
                     int templateRes;
                     // Before the viewing window opens, the text counts down to its start.
                     // Otherwise it counts down to the end of access.
-                    if (tvodInfo.beforeStart) {
+                    if (tvodInfo.toStartWatching) {
                         templateRes = R.string.hd_content_tvod_time_to_start_watching_template;
                     } else {
                         templateRes = R.string.hd_snippet_content_tvod_time_to_end_watching_template;
                     }
                     Context context = tvodText.getContext();
                     // Скоро истекающий доступ выделяется красным
-                    if (tvodInfo.expiresSoon) {
+                    if (tvodInfo.isImportant) {
                         tvodText.setText(context.getString(templateRes,
-                                ResourceUtilsKt.formatDurationHoursDays(context, tvodInfo.time, false, false)));
+                                ResourceUtilsKt.formatDurationHoursDays(context, tvodInfo.hours, false, false)));
                         tvodText.setTextColor(ResourceUtilsKt.getColorCompat(context, R.color.bright_red));
                         tvodText.setCompoundDrawablesWithIntrinsicBounds(
                                 ResourceUtilsKt.getDrawableCompat(context, R.drawable.hd_ic_time_red), null, null, null);
                     } else {
                         tvodText.setText(context.getString(templateRes,
-                                ResourceUtilsKt.formatDurationHoursDays(context, tvodInfo.time, true, true)));
+                                ResourceUtilsKt.formatDurationHoursDays(context, tvodInfo.hours, true, true)));
                         tvodText.setTextColor(ResourceUtilsKt.getColorCompat(context, R.color.white_60));
                         tvodText.setCompoundDrawablesWithIntrinsicBounds(
                                 ResourceUtilsKt.getDrawableCompat(context, R.drawable.hd_ic_time_white_60), null, null, null);
@@ -208,9 +208,9 @@ public final class ContinueWatchingPresenter<D extends BaseHdSnippetDecorator> e
                 UiUtilsKt.setVisibleOrInvisible(descriptionText, false);
             }
             // The progress bar and its gradient appear only when progress is above zero.
-            if (unseenFilm.getWatchProgressPercent() > 0) {
+            if (unseenFilm.getWatchProgressPercentValue() > 0) {
                 UiUtilsKt.setVisible(watchProgress, true);
-                watchProgress.setProgress(unseenFilm.getWatchProgressPercent());
+                watchProgress.setProgress(unseenFilm.getWatchProgressPercentValue());
                 UiUtilsKt.setVisible(progressGradient, true);
                 progressGradient.setBackground(GradientUtilsKt.getSnippetProgressDrawable());
             } else {

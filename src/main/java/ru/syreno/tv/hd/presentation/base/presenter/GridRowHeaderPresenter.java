@@ -52,7 +52,7 @@ public final class GridRowHeaderPresenter extends BaseHdGridRowHeaderPresenter<S
         }
 
         @Override
-        public void bind(@NotNull SnippetItem item) {
+        public void bindItem(@NotNull SnippetItem item) {
             UiUtilsKt.setVisible(headerGlow, item.isSeries());
 
             Integer num = item.getEpisodeNumber();

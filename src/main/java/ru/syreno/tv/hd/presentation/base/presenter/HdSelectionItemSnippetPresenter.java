@@ -89,17 +89,19 @@ public final class HdSelectionItemSnippetPresenter<D extends BaseHdSnippetDecora
             // Asks for the 420x240 variant of the poster. If the source URL or the sized URL is
             // null, posterUrl stays null and the loader still receives the view.
             if (url != null && (sizedUrl = ContentUtils.withImageSizeSpec(url, "420x240")) != null) {
-                posterUrl = ChannelListMapper.formatImageUrl(sizedUrl);
+                posterUrl = ChannelListMapper.mapImageUrl(sizedUrl);
             } else {
                 posterUrl = null;
             }
-            com.bumptech.glide.g_2 request = GlideImageLoader.loadIntoViewWithSize(imageView, posterUrl, 0, 2);
+            com.bumptech.glide.RequestBuilder request = GlideImageLoader.loadIntoView$default(imageView, posterUrl, 0, 2);
             // The item-aware target is attached only when the loader returns a request.
             if (request != null) {
                 GlideImageLoader.intoTargetDefault(request, imageView,
-                        new HdSelectionItemSnippetPresenter$ViewHolder$loadPoster$1(imageView,
-                                (HdSelectionItemSnippetPresenter.ViewHolder<BaseHdSnippetDecorator>) (HdSelectionItemSnippetPresenter.ViewHolder) this,
-                                promoItem),
+                        drawable -> {
+                            imageView.setImageDrawable((android.graphics.drawable.Drawable) drawable);
+                            onPosterLoaded(promoItem);
+                            return kotlin.Unit.INSTANCE;
+                        },
                         null, 4);
             }
         }

@@ -28,8 +28,8 @@ public final class HeaderScrollListener extends RecyclerView.OnScrollListener {
             // left alone; otherwise position 0 gives HINT and any other position gives NONE.
             if (this.lastFirstPosition != findFirstVisibleItemPosition) {
                 this.lastFirstPosition = findFirstVisibleItemPosition;
-                if (hdSelectionHeaderPresenter.state != State.HEADER) {
-                    hdSelectionHeaderPresenter.setState(findFirstVisibleItemPosition == 0 ? State.HINT : State.NONE);
+                if (hdSelectionHeaderPresenter.getState() != State.HEADER) {
+                    hdSelectionHeaderPresenter.handleChangeState(findFirstVisibleItemPosition == 0 ? State.HINT : State.NONE);
                 }
             }
         }

@@ -31,8 +31,8 @@ public abstract class IndexedPosterSnippetPresenter<T, D extends BaseHdSnippetDe
     }
 
     @Override
-    public void onViewRecycled(@NotNull LifecycleItemViewHolder<T> holder) {
-        super.onViewRecycled(holder);
+    public void unbindViewHolder(@NotNull LifecycleItemViewHolder<T> holder) {
+        super.unbindViewHolder(holder);
 
         // Holders of any other type pass through untouched.
         IndexedPosterViewHolder<?, ?> it = holder instanceof IndexedPosterViewHolder
@@ -45,7 +45,7 @@ public abstract class IndexedPosterSnippetPresenter<T, D extends BaseHdSnippetDe
     }
 
     @Override
-    public void onBindViewHolder(@NotNull LifecycleItemViewHolder<T> holder, @NotNull T item) {
+    public void bindViewHolder(@NotNull LifecycleItemViewHolder<T> holder, @NotNull T item) {
         IndexedPosterViewHolder<?, ?> it = holder instanceof IndexedPosterViewHolder
                 ? (IndexedPosterViewHolder<?, ?>) holder
                 : null;
@@ -54,7 +54,7 @@ public abstract class IndexedPosterSnippetPresenter<T, D extends BaseHdSnippetDe
             // base binding runs.
             it.boundValue = boundValue;
         }
-        super.onBindViewHolder(holder, item);
+        super.bindViewHolder(holder, item);
     }
 
     public static abstract class IndexedPosterViewHolder<T, D extends BaseHdSnippetDecorator> extends BaseHdPosterSnippetPresenter.ViewHolder<T, D> {

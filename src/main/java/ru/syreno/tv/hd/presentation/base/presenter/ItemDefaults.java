@@ -3,6 +3,8 @@ package ru.syreno.tv.hd.presentation.base.presenter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.tv.rowholder.HdRowItem;
+
 /**
  * Значения по умолчанию для {@link SnippetItem}.
  */
@@ -33,5 +35,33 @@ public final class ItemDefaults {
 
     public static boolean isAvailable(@NonNull SnippetItem snippetItem) {
         return true;
+    }
+
+    /**
+     * A row has a header when it has header text. The margins default to null, so the row keeps
+     * its layout's margins, and a row is selectable.
+     */
+    public static boolean hasHeader(@NonNull HdRowItem row) {
+        return row.getHeader() != null;
+    }
+
+    public static @Nullable Integer getHeaderTopMargin(@NonNull HdRowItem row) {
+        return null;
+    }
+
+    public static @Nullable Integer getTopMargin(@NonNull HdRowItem row) {
+        return null;
+    }
+
+    public static @Nullable Integer getBottomMargin(@NonNull HdRowItem row) {
+        return null;
+    }
+
+    public static boolean isSelectable(@NonNull HdRowItem row) {
+        return true;
+    }
+
+    public static @Nullable Integer getHeaderBottomMargin(@NonNull HdRowItem row) {
+        return null;
     }
 }

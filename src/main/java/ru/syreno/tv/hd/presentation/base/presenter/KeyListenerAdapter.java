@@ -26,14 +26,16 @@ public final class KeyListenerAdapter implements View.OnKeyListener {
             case 0: {
                 HdSelectionHeaderPresenter presenter = (HdSelectionHeaderPresenter) this.owner;
                 // 20 = KEYCODE_DPAD_DOWN
-                return UiUtilsKt.handleKeyDown(event, new int[]{20},
-                        UiUtilsKt.toKeyAction(new HdSelectionHeaderPresenter$bindHeader$3$1(presenter)), null);
+                return UiUtilsKt.handleKeyCodes(event, new int[]{20}, () -> {
+                    presenter.handleChangeState(State.HINT);
+                    return true;
+                }, null);
             }
             default: {
                 HdMusicNewPlayerFragment fragment = (HdMusicNewPlayerFragment) this.owner;
                 // Every key event counts as user interaction, whether or not it is handled.
-                fragment.onUserInteraction();
-                DualLongPressDetector detector = (DualLongPressDetector) fragment.longPressDetector.getValue();
+                fragment.scheduleHide();
+                DualLongPressDetector detector = fragment.getRewindHandler();
                 boolean handled = true;
                 // Repeated events from a held key return true without touching the detector, so
                 // they are consumed for every key, not only left and right.
@@ -42,11 +44,11 @@ public final class KeyListenerAdapter implements View.OnKeyListener {
                     // 21 = KEYCODE_DPAD_LEFT, 22 = KEYCODE_DPAD_RIGHT
                     if (keyCode == 21) {
                         // A press on one side resets the other side's detector.
-                        detector.left.press(event);
-                        detector.right.reset();
+                        detector.firstDetector.onKeyEvent(event);
+                        detector.secondDetector.reset();
                     } else if (keyCode == 22) {
-                        detector.left.reset();
-                        detector.right.press(event);
+                        detector.firstDetector.reset();
+                        detector.secondDetector.onKeyEvent(event);
                     } else {
                         handled = false;
                     }

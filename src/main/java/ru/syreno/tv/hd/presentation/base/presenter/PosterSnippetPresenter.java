@@ -43,11 +43,11 @@ public abstract class PosterSnippetPresenter<T, D extends BaseHdSnippetDecorator
                 infoSnippetViews.hideAll();
             }
             DurationItem durationItem = item instanceof DurationItem ? (DurationItem) item : null;
-            WatchingOption option = durationItem == null ? null : durationItem.getOption();
+            WatchingOption option = durationItem == null ? null : durationItem.getWatchingOption();
             AnnounceInfo.AnnounceDetails announceDetails = option == null ? null : option.getAnnounce();
             AnnounceText announceText = null;
             if (announceDetails != null) {
-                AnnounceText.AnnounceFactory announceFactory = AnnounceText.Companion;
+                AnnounceText.Companion announceFactory = AnnounceText.Companion;
                 Context context = this.itemView.getContext();
                 nl.g_2.e(context, "itemView.context");
                 announceText = announceFactory.createAnnounceText(announceDetails, context);

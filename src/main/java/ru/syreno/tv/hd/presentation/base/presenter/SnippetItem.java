@@ -3,20 +3,40 @@ package ru.syreno.tv.hd.presentation.base.presenter;
 import androidx.annotation.Nullable;
 
 /**
- * Season, episode, episodes count and progress may be null when an item has none.
+ * Season, episode, episodes count and progress may be null when an item has none. An item that
+ * overrides nothing gets the values of ItemDefaults.
  */
 public interface SnippetItem {
-    @Nullable Integer getSeasonNumber();
+    @Nullable default Integer getSeasonNumber() {
+        return ItemDefaults.getSeasonNumber(this);
+    }
 
-    @Nullable Integer getEpisodeNumber();
+    @Nullable default Integer getEpisodeNumber() {
+        return ItemDefaults.getEpisodeNumber(this);
+    }
 
-    @Nullable Integer getEpisodesCount();
+    @Nullable default Integer getEpisodesCount() {
+        return ItemDefaults.getNextEpisodeNumber(this);
+    }
 
-    @Nullable Integer getProgress();
+    @Nullable default Integer getProgress() {
+        return ItemDefaults.getProgressPosition(this);
+    }
 
-    boolean isSeries();
+    default boolean isSeries() {
+        return ItemDefaults.isNew(this);
+    }
 
-    boolean isFinished();
+    default boolean isFinished() {
+        return ItemDefaults.isAvailable(this);
+    }
 
-    @Nullable String getSubtitle();
+    @Nullable default String getSubtitle() {
+        return null;
+    }
+
+    /** The dimension resource of a header icon's height; null when the item shows no icon. */
+    @Nullable default Integer getIconHeight() {
+        return null;
+    }
 }

@@ -12,7 +12,7 @@ import compare.g_2;
 
 import music.hd.player.AnalyticsHelper;
 
-import tracks.TrackSkipper;
+import com.yandex.music.sdk.api.playercontrol.playback.Playback;
 
 import ru.syreno.domain.viewmodel.music.HdMusicPlayerViewModel;
 import ru.syreno.tv.hd.presentation.music.view.HdMusicPlayerControlButton;
@@ -45,11 +45,11 @@ public final class HdMusicNextTrackPresenter extends HdMusicPlayerPresenter {
 
     @Override
     public void switchTrack(HdMusicPlayerViewModel hdMusicPlayerViewModel, Track track) {
-        // The "next" action is logged even when no skipper exists and nothing is skipped.
+        // The "next" action is logged even when no playback exists and nothing is skipped.
         AnalyticsHelper.logAction("action", "next", hdMusicPlayerViewModel.musicBigPlayerStat.reporter);
-        TrackSkipper trackSkipper = hdMusicPlayerViewModel.playerDelegate.trackSkipper;
-        if (trackSkipper != null) {
-            trackSkipper.skip();
+        Playback playback = hdMusicPlayerViewModel.playerDelegate.playback;
+        if (playback != null) {
+            playback.next();
         }
     }
 

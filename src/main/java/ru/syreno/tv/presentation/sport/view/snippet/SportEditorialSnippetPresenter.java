@@ -59,13 +59,13 @@ public final class SportEditorialSnippetPresenter<D extends BaseHdSnippetDecorat
         }
 
         @Override
-        public void onBind(SportItem.SportContent sportContent) {
+        public void bind(SportItem.SportContent sportContent) {
             // Throws ClassCastException for content that is not Editorial.
             SportItem.Editorial editorial = (SportItem.Editorial) sportContent;
-            super.onBind(editorial);
+            super.bind(editorial);
             TextView textView = this.durationView;
             if (textView != null) {
-                UiUtilsKt.setTextFromContext(textView, new SportEditorialSnippetPresenter$ViewHolder$onBind$1(editorial));
+                UiUtilsKt.setTextWithContext(textView, new EditorialDurationFormatter(editorial));
             }
         }
 
@@ -74,10 +74,10 @@ public final class SportEditorialSnippetPresenter<D extends BaseHdSnippetDecorat
             // Binds the same way as onBind: base poster fields first, then the duration text when
             // that view exists.
             SportItem.Editorial editorial = (SportItem.Editorial) item;
-            super.onBind(editorial);
+            super.bind(editorial);
             TextView textView = this.durationView;
             if (textView != null) {
-                UiUtilsKt.setTextFromContext(textView, new SportEditorialSnippetPresenter$ViewHolder$onBind$1(editorial));
+                UiUtilsKt.setTextWithContext(textView, new EditorialDurationFormatter(editorial));
             }
         }
     }

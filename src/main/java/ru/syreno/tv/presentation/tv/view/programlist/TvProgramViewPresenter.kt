@@ -52,8 +52,8 @@ class TvProgramViewPresenter(
    * Track counts from both sources decide whether the settings button is shown; hide() resets them
    * to 0.
    */
-  private var audioTrackCount = 0
-  private var subtitleTrackCount = 0
+  @JvmField var audioTrackCount = 0
+  @JvmField var subtitleTrackCount = 0
 
   private val programListAdapter: ProgramListAdapter by lazy {
     ProgramListAdapter(
@@ -244,7 +244,7 @@ class TvProgramViewPresenter(
 
   override fun isVisible(): Boolean = container.visibility == View.VISIBLE
 
-  private fun updateTrackSettingsVisibility() {
+  fun updateTrackSettingsVisibility() {
     // The button is shown only when some audio or subtitle track exists and the picker is closed.
     trackSettingsButton.visibility =
       if ((audioTrackCount > 0 || subtitleTrackCount > 0) && !trackPresenter.isVisible()) View.VISIBLE else View.GONE

@@ -8,10 +8,13 @@ import ru.syreno.tv.hd.presentation.base.view.rv.HdHorizontalRow
 import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdButtonSnippetDecorator
 
 class HdButtonRowPresenter<T : Any>(
-    private val containerView: ViewGroup,
+    @JvmField val containerView: ViewGroup,
     private val spacing: Int,
     val presenter: BaseHdContentSnippetPresenter<T, out BaseHdButtonSnippetDecorator>
 ) {
+
+    /** Up to this many buttons are laid out side by side; more go into the scrolling row. */
+    val maxButtons = 3
 
     /**
      * Created on first access only. Clipping is off here and in buttonsRow, so child content drawn

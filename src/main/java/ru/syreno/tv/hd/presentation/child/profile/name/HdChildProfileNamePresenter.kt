@@ -27,7 +27,7 @@ class HdChildProfileNamePresenter(
     private val state = viewModel
 
     private lateinit var nameView: TextView
-    private var avatarView: ImageView? = null
+    @JvmField var avatarView: ImageView? = null
 
     /**
      * Registered before any view exists; until createViewInner runs, avatarView is null and

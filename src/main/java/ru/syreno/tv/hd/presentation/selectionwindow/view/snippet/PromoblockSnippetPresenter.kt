@@ -145,7 +145,7 @@ class PromoblockSnippetPresenter(
         private val whiteColor = context.getColorCompat(R.color.white)
         private val white60Color = context.getColorCompat(R.color.white_60)
 
-        private var currentHeaderType: HeaderType = HeaderType.Cover2(false)
+        @JvmField var currentHeaderType: HeaderType = HeaderType.Cover2(false)
 
         private var hasFocusedButton = false
 
@@ -183,7 +183,7 @@ class PromoblockSnippetPresenter(
             }
         }
 
-        private fun bind(promoblockItem: PromoblockItem, headerType: HeaderType) {
+        fun bind(promoblockItem: PromoblockItem, headerType: HeaderType) {
             // Fills texts and images for the new header. It is run after the constraints change,
             // while the container is still hidden.
             val animationEnd = {
@@ -472,7 +472,7 @@ class PromoblockSnippetPresenter(
             }
         }
 
-        private fun setItemState(isFavorite: Boolean, withAnimation: Boolean) {
+        fun setItemState(isFavorite: Boolean, withAnimation: Boolean) {
 
             // The held item is replaced by a copy carrying the new favorite flag. The buttons
             // presenter gets that same copy so both stay in sync. With no bound item nothing
