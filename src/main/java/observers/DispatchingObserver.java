@@ -45,7 +45,7 @@ import com.yandex.passport.internal.ui.domik.captcha.CaptchaFragment;
 import com.yandex.passport.internal.ui.domik.track.TrackFragment;
 import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity;
 
-import update.InAppUpdateFlowManager;
+import inappupdate.InAppUpdateFlowManager;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

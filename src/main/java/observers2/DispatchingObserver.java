@@ -35,9 +35,9 @@ import app.android.res.GlideImageLoader;
 import app.android.res.ResourceUtilsKt;
 
 import app.extensions.CommonExtKt;
-import app.extensions.ImageRequests;
+import app.content2.AppRequestManager;
 
-import app.images.ImageLoaderKt;
+import app.android.layout.ResponseUtilsKt;
 
 import app.utils2.AppHelpers;
 
@@ -54,12 +54,9 @@ import navdrawer.NavigationDrawer;
 
 import user.UserProfile2;
 
-import common.Event;
-import common.LazyValue;
 
-import numeric.CapacityUtils;
 
-import imaging.CornerRadiusTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import time.Clock;
 
@@ -85,7 +82,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.joda.time.LocalDate;
 
 import ru.syreno.data.model.user.UserSubprofile;
-import ru.syreno.domain.ImageRequest;
 import ru.syreno.domain.model.NavigationState;
 import ru.syreno.domain.notification.Notification;
 import ru.syreno.domain.viewmodel.ActivateSubscriptionGiftViewModel;
@@ -391,22 +387,22 @@ public final class DispatchingObserver implements Observer {
             }
             case 15: {
                 MusicDeepdiveFullscreenFragment fragment = (MusicDeepdiveFullscreenFragment) this.target;
-                MusicDeepdiveFullScreenViewModel.ViewState viewState = (MusicDeepdiveFullScreenViewModel.ViewState) o;
+                MusicDeepdiveFullScreenViewModel.MusicDeepdiveFullScreenViewState viewState = (MusicDeepdiveFullScreenViewModel.MusicDeepdiveFullScreenViewState) o;
                 ImageView backgroundImage = fragment.getBackgroundImage();
                 // Missing views are skipped one by one, so a partly built layout still gets the
                 // parts it has.
                 if (backgroundImage != null) {
-                    UiUtilsKt.loadImageWithDefaults(backgroundImage, viewState.backgroundUrl, 0, 2);
+                    UiUtilsKt.loadImage(backgroundImage, viewState.getBackgroundUrl(), 0);
                 }
                 ImageView foregroundImage = fragment.getForegroundImage();
                 if (foregroundImage != null) {
-                    UiUtilsKt.loadImageWithDefaults(foregroundImage, viewState.foregroundUrl, 0, 2);
+                    UiUtilsKt.loadImage(foregroundImage, viewState.getForegroundUrl(), 0);
                 }
-                float qrCodeCoordX = viewState.qrCodeCoordX;
-                float qrCodeCoordY = viewState.qrCodeCoordY;
-                float qrCodeWidth = viewState.qrCodeWidth;
-                float qrCodeHeight = viewState.qrCodeHeight;
-                Bitmap qrCodeBitmap = viewState.qrCodeBitmap;
+                float qrCodeCoordX = viewState.getQrCodeCoordX();
+                float qrCodeCoordY = viewState.getQrCodeCoordY();
+                float qrCodeWidth = viewState.getQrCodeWidth();
+                float qrCodeHeight = viewState.getQrCodeHeight();
+                Bitmap qrCodeBitmap = viewState.getQrCodeBitmap();
                 Context context = fragment.requireContext();
                 ImageView placeholderImage = fragment.getPlaceholderImage();
                 if (placeholderImage != null) {
@@ -422,25 +418,24 @@ public final class DispatchingObserver implements Observer {
                         int width = ResourceUtilsKt.dpToPx(context, qrCodeWidth);
                         int height = ResourceUtilsKt.dpToPx(context, qrCodeHeight);
                         placeholderImage.setLayoutParams(new LinearLayout.LayoutParams(width, height));
-                        int radius = CapacityUtils.toIntValue(cornerRadius);
-                        LazyValue actionableKeys = UiUtilsKt.ACTIONABLE_KEYS;
+                        int radius = kotlin.math.MathKt.roundToInt(cornerRadius);
                         // A null QR bitmap throws here, before any request is built.
                         Intrinsics.checkNotNullParameter(qrCodeBitmap, "bitmap");
                         WeakHashMap pendingTargets = GlideImageLoader.pendingTargets;
-                        ImageRequests requests = ImageLoaderKt.requestsFor(placeholderImage);
+                        AppRequestManager requests = ResponseUtilsKt.requestManagerForView(placeholderImage);
                         BaseRequestOptions options;
-                        ImageRequest request;
-                        if (requests != null && (request = (ImageRequest) requests.bitmapRequest().load(qrCodeBitmap)) != null) {
-                            options = GlideImageLoader.withDefaults(request);
+                        RequestBuilder request;
+                        if (requests != null && (request = requests.asBitmap().load(qrCodeBitmap)) != null) {
+                            options = GlideImageLoader.applyDiskCacheStrategy(request);
                         } else {
                             options = null;
                         }
                         // If any step of the image request returns null, no image is loaded. Size,
                         // position and the addView below still take effect.
                         if (options != null) {
-                            BaseRequestOptions withPlaceholder = (RequestBuilder) options.p(0);
+                            BaseRequestOptions withPlaceholder = (RequestBuilder) options.placeholder(0);
                             if (withPlaceholder != null) {
-                                RequestBuilder builder = (RequestBuilder) withPlaceholder.w(new CornerRadiusTransformation(radius));
+                                RequestBuilder builder = (RequestBuilder) withPlaceholder.transform(new RoundedCorners(radius));
                                 if (builder != null) {
                                     builder.into(placeholderImage);
                                 }
@@ -457,17 +452,16 @@ public final class DispatchingObserver implements Observer {
                 // not be placed.
                 Button foregroundButton = fragment.getForegroundButton();
                 if (foregroundButton != null) {
-                    foregroundButton.setText(viewState.buttonTitle);
+                    foregroundButton.setText(viewState.getButtonTitle());
                 }
                 LinearLayout foregroundContainer = fragment.getForegroundContainer();
                 if (foregroundContainer != null) {
-                    foregroundContainer.setGravity(viewState.containerGravity);
+                    foregroundContainer.setGravity(viewState.getContainerGravity());
                 }
                 return;
             }
             case 16: {
                 Activity activity = (TvContentPlayerActivity) this.target;
-                Event event = (Event) o;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The event's content is not read; any emission ends the flow. Result code 0 is
                 // RESULT_CANCELED. finishAffinity also closes the activities below this one in the
@@ -509,7 +503,7 @@ public final class DispatchingObserver implements Observer {
                 if (pair == null) {
                     program = null;
                 } else {
-                    program = CommonExtKt.getProgram(pair);
+                    program = (TvProgram) pair.getSecond();
                 }
                 ProgressBar programProgress = holder.programProgress;
                 // The progress bar's tag holds the program now shown. It is reset to null when the
@@ -533,7 +527,6 @@ public final class DispatchingObserver implements Observer {
             case 19: {
                 TvProgramViewPresenter presenter = (TvProgramViewPresenter) this.target;
                 Long time = (Long) o;
-                LazyValue<Interpolator> alphaInterpolator = TvProgramViewPresenter.alphaInterpolator;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 Intrinsics.checkNotNullExpressionValue(time, "it");
                 String formatted = FormatUtilsKt.formatLocalTime(time);
@@ -593,7 +586,7 @@ public final class DispatchingObserver implements Observer {
                 if (state != null) {
                     String text = (String) state.content;
                     if (text != null) {
-                        BaseInfoActivity.Renderer renderer = activity.renderer;
+                        BaseInfoActivity.ContentRenderer renderer = activity.renderer;
                         if (renderer == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("renderer");
                             throw null;

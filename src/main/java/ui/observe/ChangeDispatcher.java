@@ -190,7 +190,7 @@ public final class ChangeDispatcher implements Observer {
                     TvChannel channel = owner.getCurrentChannel();
                     if (channel != null && channelChanged) {
                         // The start position passed is Long.MIN_VALUE + 1 on every re-prepare.
-                        owner.getPlayer().prepare(channel.contentId, Long.valueOf(-9223372036854775807L), true, TvPlayerViewModel.FROM_BLOCK_PARAMS);
+                        owner.getPlayer().prepare(channel.contentId, Long.valueOf(-9223372036854775807L), true, (Map) TvPlayerViewModel.FROM_BLOCK_PARAMS);
                     }
                 }
                 return;

@@ -43,7 +43,7 @@ import profile.userName
  * Keys treated as "action" by handleActionKey: D-pad center, Enter and numpad Enter. The set is
  * built on first use.
  */
-@JvmField val ACTIONABLE_KEYS = lazy {
+private val ACTIONABLE_KEYS = lazy {
     arraySetOf(
         KeyEvent.KEYCODE_DPAD_CENTER,
         KeyEvent.KEYCODE_ENTER,
