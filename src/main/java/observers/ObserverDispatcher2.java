@@ -223,7 +223,7 @@ public final class ObserverDispatcher2 implements Observer {
                     // The pair holds the current profile first and the subprofile list second.
                     Pair pair = (Pair) subprofilesState.content;
                     if (pair != null) {
-                        selectUserProfileFragment.renderProfiles((UserProfile2) pair.getFirst(), (List) pair.getSecond());
+                        selectUserProfileFragment.onDataLoaded((UserProfile2) pair.getFirst(), (List) pair.getSecond());
                         return;
                     }
                     return;
