@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.presentation.adapter.CompositeAdapter;
 
 import app.music.content.MusicSdkConnector;
-import app.music.content.MusicSdkState;
+import app.music.content.StateMediator;
 
 import app.utils.SecurityUtilsKt;
 
@@ -124,11 +124,11 @@ public final class DispatchingObserver implements Observer {
                 return;
             }
             case 3: {
-                MusicSdkConnector.StateMediator mediator = (MusicSdkConnector.StateMediator) target;
-                MusicSdkState.Error.NoInternetConnection state = (MusicSdkState.Error.NoInternetConnection) value;
+                StateMediator mediator = (StateMediator) target;
+                MusicSdkConnector.ConnectState.NoInternetConnection state = (MusicSdkConnector.ConnectState.NoInternetConnection) value;
                 // The no-connection state is merged into the mediator's current state, and the
                 // result replaces its value.
-                mediator.setValue(MusicSdkConnector.StateMediator.mergeState(mediator, null, state, 1));
+                mediator.setValue(StateMediator.combineState(mediator, null, state, 1));
                 return;
             }
             case 4:
@@ -579,7 +579,7 @@ public final class DispatchingObserver implements Observer {
         this.target = target;
     }
 
-    public DispatchingObserver(MusicSdkConnector.StateMediator target) {
+    public DispatchingObserver(StateMediator target) {
         kind = 3;
         this.target = target;
     }

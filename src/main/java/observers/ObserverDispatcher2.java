@@ -628,15 +628,15 @@ public final class ObserverDispatcher2 implements Observer {
                 if (musicLogo != null) {
                     UiUtilsKt.setVisible(musicLogo, buttonsState.isButtonOpenInPhoneVisible() || buttonsState.isButtonAddToPlaylistVisible());
                 }
-                // Focus goes to a visible placeholder first, then the add-to-playlist button, then
-                // the open-in-phone button, and finally the fragment's root view. Visibility is
-                // set above so these checks see the new state.
-                View placeholderView = musicDeepdiveFragment.placeholderView;
+                // Focus goes back to the last focused view if it is visible, then to the
+                // add-to-playlist button, then the open-in-phone button, and finally the fragment's
+                // root view. Visibility is set above so these checks see the new state.
+                View placeholderView = musicDeepdiveFragment.getFocusedView();
                 if (placeholderView != null && UiUtilsKt.isVisible(placeholderView)) {
                     flag = true;
                 }
                 if (flag) {
-                    View focusPlaceholder = musicDeepdiveFragment.placeholderView;
+                    View focusPlaceholder = musicDeepdiveFragment.getFocusedView();
                     if (focusPlaceholder != null) {
                         focusPlaceholder.requestFocus();
                         return;
