@@ -35,9 +35,9 @@ import app.android.res.GlideImageLoader;
 import app.android.res.ResourceUtilsKt;
 
 import app.extensions.CommonExtKt;
-import app.extensions.ImageRequests;
+import app.content2.AppRequestManager;
 
-import app.images.ImageLoaderKt;
+import app.android.layout.ResponseUtilsKt;
 
 import app.utils2.AppHelpers;
 
@@ -54,18 +54,14 @@ import navdrawer.NavigationDrawer;
 
 import user.UserProfile2;
 
-import common.Event;
-import common.LazyValue;
 
-import numeric.CapacityUtils;
 
-import imaging.CornerRadiusTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import time.Clock;
 
 import app.callbacks2.SpeechResult;
 
-import app.text2.TextUtilsKt;
 
 import ui.channelgrid.ChannelProgramPresenter;
 
@@ -86,7 +82,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.joda.time.LocalDate;
 
 import ru.syreno.data.model.user.UserSubprofile;
-import ru.syreno.domain.ImageRequest;
 import ru.syreno.domain.model.NavigationState;
 import ru.syreno.domain.notification.Notification;
 import ru.syreno.domain.viewmodel.ActivateSubscriptionGiftViewModel;
@@ -97,8 +92,6 @@ import ru.syreno.tv.hd.presentation.base.presenter.HdSelectionHeaderPresenter;
 import ru.syreno.tv.hd.presentation.home.HdHomeActivity;
 import ru.syreno.tv.hd.presentation.navigation.BaseNavigationDrawerFragment;
 import ru.syreno.tv.hd.presentation.selection.DeprecatedHdSelectionFragment;
-import ru.syreno.tv.hd.presentation.selection.DeprecatedHdSelectionFragment$renderSelectionHeader$1$1;
-import ru.syreno.tv.hd.presentation.selection.DeprecatedHdSelectionFragment$renderSelectionHeader$1$2;
 import ru.syreno.tv.hd.presentation.selectionwindow.BaseHdSelectionWindowFragment;
 import ru.syreno.tv.hd.presentation.suggest.HdSuggestFragment;
 import ru.syreno.tv.hd.presentation.suggest.VoicePulseCallback;
@@ -113,7 +106,7 @@ import ru.syreno.tv.presentation.subscriptionpromocode.InputSubscriptionPromocod
 import ru.syreno.tv.presentation.tv.view.programlist.TvProgramViewPresenter;
 import ru.syreno.tv.presentation.user.BaseInfoActivity;
 import ru.syreno.tv.presentation.user.UserAgreementActivity;
-import ru.syreno.tv.presentation.user.UserAgreementActivity$renderUiState$1;
+import ru.syreno.tv.presentation.user.UserAgreementRefreshClicked;
 import ru.syreno.tv.utils.ErrorViewsKt;
 import ru.syreno.tv.utils.FormatUtilsKt;
 import ru.syreno.tv.utils.FragmentHost;
@@ -145,9 +138,9 @@ public final class DispatchingObserver implements Observer {
                 Row.MiniPlayerRow row = (Row.MiniPlayerRow) o;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // A null result posts nothing, so observers keep the last posted view state.
-                List rows = HdMusicCatalogViewModel.combineRows(viewModel, row, null, 4);
+                List rows = viewModel.combineRows(row);
                 if (rows != null) {
-                    StateLiveDataHelper.post(viewModel.openEmpty, new HdMusicCatalogViewModel.ViewState.Content(rows));
+                    StateLiveDataHelper.postContent(viewModel.catalogState, new HdMusicCatalogViewModel.ViewState.Success(rows));
                 }
                 return;
             }
@@ -160,9 +153,8 @@ public final class DispatchingObserver implements Observer {
             case 4: {
                 HdHomeActivity activity = (HdHomeActivity) this.target;
                 Notification notification = (Notification) o;
-                int defaultValue = HdHomeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                NotificationContainerView notificationContainer = activity.notificationContainer;
+                NotificationContainerView notificationContainer = activity.notificationView;
                 // This guard throws whenever the container has not been assigned yet; the
                 // following throw is never reached. Notifications must not arrive before the view
                 // is set up.
@@ -202,8 +194,13 @@ public final class DispatchingObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("selectionHeaderPresenter");
                         throw null;
                     }
-                    selectionHeaderPresenter.bind(header, new DeprecatedHdSelectionFragment$renderSelectionHeader$1$1(fragment),
-                            new DeprecatedHdSelectionFragment$renderSelectionHeader$1$2(fragment));
+                    selectionHeaderPresenter.bindHeader(header, () -> {
+                        UiUtilsKt.setVisibleOrInvisible(fragment.grid, false);
+                        return kotlin.Unit.INSTANCE;
+                    }, () -> {
+                        UiUtilsKt.setVisibleOrInvisible(fragment.grid, true);
+                        return kotlin.Unit.INSTANCE;
+                    });
                 }
                 return;
             }
@@ -213,23 +210,22 @@ public final class DispatchingObserver implements Observer {
             case 8: {
                 HdSuggestFragment fragment = (HdSuggestFragment) this.target;
                 ResourceState state = (ResourceState) o;
-                int defaultIndex = HdSuggestFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Branches are checked in order: loading, then error, then content. A loading
                 // state with an error shows only the loading hint, and a null state changes
                 // nothing.
                 if (state != null && state.loading) {
-                    TextView searchBar = fragment.searchBar;
+                    TextView searchBar = fragment.searchTextView;
                     if (searchBar != null) {
                         searchBar.setHint(R.string.suggest_searchbar_voice_hint);
                     }
                 } else if ((state == null ? null : state.error) != null) {
-                    TextView searchBar = fragment.searchBar;
+                    TextView searchBar = fragment.searchTextView;
                     if (searchBar != null) {
                         searchBar.setHint(R.string.suggest_searchbar_voice_error_hint);
                     }
                 } else if ((state == null ? null : (SpeechResult) state.content) != null) {
-                    TextView searchBar = fragment.searchBar;
+                    TextView searchBar = fragment.searchTextView;
                     if (searchBar != null) {
                         searchBar.setHint(R.string.suggest_searchbar_voice_waiting_hint);
                     }
@@ -237,13 +233,13 @@ public final class DispatchingObserver implements Observer {
                     // Listening starts the pulse and Ready changes nothing beyond the waiting hint
                     // set above. Every other result is handled below.
                     if (Intrinsics.areEqual(result, SpeechResult.Listening.INSTANCE)) {
-                        VoicePulseCallback voicePulseCallback = fragment.voicePulseCallback;
+                        VoicePulseCallback voicePulseCallback = fragment.voiceButtonController;
                         if (voicePulseCallback != null) {
                             voicePulseCallback.onStart();
                         }
                     } else if (!Intrinsics.areEqual(result, SpeechResult.Ready.INSTANCE)) {
                         if (result instanceof SpeechResult.Power) {
-                            VoicePulseCallback voicePulseCallback = fragment.voicePulseCallback;
+                            VoicePulseCallback voicePulseCallback = fragment.voiceButtonController;
                             if (voicePulseCallback != null) {
                                 voicePulseCallback.onProgress(((SpeechResult.Power) result).power);
                             }
@@ -252,20 +248,20 @@ public final class DispatchingObserver implements Observer {
                             // Only finished utterances reach the search text; interim partial
                             // results are dropped.
                             if (partialResult.endOfUtterance) {
-                                String text = TextUtilsKt.trim(partialResult.result).toString();
+                                String text = kotlin.text.StringsKt.trim((CharSequence) partialResult.result).toString();
                                 // Blank utterances are skipped. Otherwise a trailing space
                                 // separates utterances, so "  hello " is appended as "hello ".
                                 if (text.length() > 0) {
-                                    fragment.appendText(text + " ", true);
+                                    fragment.appendSymbol(text + " ", true);
                                 }
                             }
                         } else if (Intrinsics.areEqual(result, SpeechResult.Stopped.INSTANCE)
                                 || result instanceof SpeechResult.ErrorResult) {
-                            VoicePulseCallback voicePulseCallback = fragment.voicePulseCallback;
+                            VoicePulseCallback voicePulseCallback = fragment.voiceButtonController;
                             if (voicePulseCallback != null) {
                                 voicePulseCallback.onStop();
                             }
-                            TextView bar = fragment.searchBar;
+                            TextView bar = fragment.searchTextView;
                             if (bar != null) {
                                 bar.setHint(R.string.suggest_searchbar_voice_hint);
                             }
@@ -280,7 +276,7 @@ public final class DispatchingObserver implements Observer {
                 int defaultIndex = HdSelectUserProfileFragment.DEFAULT_INDEX;
                 // A null state passes null to both helpers.
                 ErrorViewsKt.showOrClearMessage(fragment.getFragmentHost(), state == null ? null : Boolean.valueOf(state.loading), null);
-                ErrorViewsKt.showExtendedError(fragment.getFragmentHost(), state == null ? null : state.error, null, null, null, null, null, null,
+                ErrorViewsKt.showExtendedError$default(fragment.getFragmentHost(), state == null ? null : state.error, null, null, null, null, null, null,
                         null, false, 510);
                 // The profile list is handed over only once content exists, even while loading or
                 // an error is also shown.
@@ -297,7 +293,7 @@ public final class DispatchingObserver implements Observer {
                 ResourceState state = (ResourceState) o;
                 // The progress message uses the gift-activation title instead of the helpers'
                 // default.
-                ErrorViewsKt.showOrClearMessage((FragmentHost) activity.fragmentHost.getValue(), state == null ? null : Boolean.valueOf(state.loading),
+                ErrorViewsKt.showOrClearMessage((FragmentHost) activity.getFragmentHost(), state == null ? null : Boolean.valueOf(state.loading),
                         activity.getString(R.string.subscription_gift_progress_title));
                 activity.showError(state == null ? null : state.error);
                 if (state != null) {
@@ -307,7 +303,7 @@ public final class DispatchingObserver implements Observer {
                     if (completed != null) {
                         completed.booleanValue();
                         ActivateSubscriptionGiftViewModel model = activity.getViewModel();
-                        Navigator navigator = model.navigator;
+                        Navigator navigator = model.getNavigator();
                         // Without a navigator the completed result is dropped and the screen
                         // stays.
                         if (navigator != null) {
@@ -320,7 +316,6 @@ public final class DispatchingObserver implements Observer {
             case 11: {
                 BaseNpsFragment fragment = (BaseNpsFragment) this.target;
                 String text = (String) o;
-                int defaultIndex = BaseNpsFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TextView titleText = fragment.titleText;
                 if (titleText != null) {
@@ -346,7 +341,7 @@ public final class DispatchingObserver implements Observer {
                 // posters 0 and 1 and keeps poster 2 unchanged.
                 if (drawables != null) {
                     int index = 0;
-                    for (Object item : SecurityUtilsKt.listOf(new ImageView[]{fragment.posterImage0, fragment.posterImage1, fragment.posterImage2})) {
+                    for (Object item : SecurityUtilsKt.listOf(new ImageView[]{fragment.getPosterImage0(), fragment.getPosterImage1(), fragment.getPosterImage2()})) {
                         int nextIndex = index + 1;
                         // The index can only go negative on int overflow, which three views cannot
                         // reach.
@@ -392,26 +387,26 @@ public final class DispatchingObserver implements Observer {
             }
             case 15: {
                 MusicDeepdiveFullscreenFragment fragment = (MusicDeepdiveFullscreenFragment) this.target;
-                MusicDeepdiveFullScreenViewModel.ViewState viewState = (MusicDeepdiveFullScreenViewModel.ViewState) o;
-                ImageView backgroundImage = fragment.backgroundImage;
+                MusicDeepdiveFullScreenViewModel.MusicDeepdiveFullScreenViewState viewState = (MusicDeepdiveFullScreenViewModel.MusicDeepdiveFullScreenViewState) o;
+                ImageView backgroundImage = fragment.getBackgroundImage();
                 // Missing views are skipped one by one, so a partly built layout still gets the
                 // parts it has.
                 if (backgroundImage != null) {
-                    UiUtilsKt.loadImageWithDefaults(backgroundImage, viewState.backgroundUrl, 0, 2);
+                    UiUtilsKt.loadImage(backgroundImage, viewState.getBackgroundUrl(), 0);
                 }
-                ImageView foregroundImage = fragment.foregroundImage;
+                ImageView foregroundImage = fragment.getForegroundImage();
                 if (foregroundImage != null) {
-                    UiUtilsKt.loadImageWithDefaults(foregroundImage, viewState.foregroundUrl, 0, 2);
+                    UiUtilsKt.loadImage(foregroundImage, viewState.getForegroundUrl(), 0);
                 }
-                float qrCodeCoordX = viewState.qrCodeCoordX;
-                float qrCodeCoordY = viewState.qrCodeCoordY;
-                float qrCodeWidth = viewState.qrCodeWidth;
-                float qrCodeHeight = viewState.qrCodeHeight;
-                Bitmap qrCodeBitmap = viewState.qrCodeBitmap;
+                float qrCodeCoordX = viewState.getQrCodeCoordX();
+                float qrCodeCoordY = viewState.getQrCodeCoordY();
+                float qrCodeWidth = viewState.getQrCodeWidth();
+                float qrCodeHeight = viewState.getQrCodeHeight();
+                Bitmap qrCodeBitmap = viewState.getQrCodeBitmap();
                 Context context = fragment.requireContext();
-                ImageView placeholderImage = fragment.placeholderImage;
+                ImageView placeholderImage = fragment.getPlaceholderImage();
                 if (placeholderImage != null) {
-                    FrameLayout rootContainer = fragment.rootContainer;
+                    FrameLayout rootContainer = fragment.getRootContainer();
                     if (rootContainer != null) {
                         // The radius is ten percent of the larger QR side, taken from the raw
                         // values before dp conversion. For a width of 120 and a height of 100 this
@@ -423,25 +418,24 @@ public final class DispatchingObserver implements Observer {
                         int width = ResourceUtilsKt.dpToPx(context, qrCodeWidth);
                         int height = ResourceUtilsKt.dpToPx(context, qrCodeHeight);
                         placeholderImage.setLayoutParams(new LinearLayout.LayoutParams(width, height));
-                        int radius = CapacityUtils.toIntValue(cornerRadius);
-                        LazyValue actionableKeys = UiUtilsKt.ACTIONABLE_KEYS;
+                        int radius = kotlin.math.MathKt.roundToInt(cornerRadius);
                         // A null QR bitmap throws here, before any request is built.
                         Intrinsics.checkNotNullParameter(qrCodeBitmap, "bitmap");
                         WeakHashMap pendingTargets = GlideImageLoader.pendingTargets;
-                        ImageRequests requests = ImageLoaderKt.requestsFor(placeholderImage);
+                        AppRequestManager requests = ResponseUtilsKt.requestManagerForView(placeholderImage);
                         BaseRequestOptions options;
-                        ImageRequest request;
-                        if (requests != null && (request = (ImageRequest) requests.bitmapRequest().load(qrCodeBitmap)) != null) {
-                            options = GlideImageLoader.withDefaults(request);
+                        RequestBuilder request;
+                        if (requests != null && (request = requests.asBitmap().load(qrCodeBitmap)) != null) {
+                            options = GlideImageLoader.applyDiskCacheStrategy(request);
                         } else {
                             options = null;
                         }
                         // If any step of the image request returns null, no image is loaded. Size,
                         // position and the addView below still take effect.
                         if (options != null) {
-                            BaseRequestOptions withPlaceholder = (RequestBuilder) options.p(0);
+                            BaseRequestOptions withPlaceholder = (RequestBuilder) options.placeholder(0);
                             if (withPlaceholder != null) {
-                                RequestBuilder builder = (RequestBuilder) withPlaceholder.w(new CornerRadiusTransformation(radius));
+                                RequestBuilder builder = (RequestBuilder) withPlaceholder.transform(new RoundedCorners(radius));
                                 if (builder != null) {
                                     builder.into(placeholderImage);
                                 }
@@ -456,20 +450,18 @@ public final class DispatchingObserver implements Observer {
                 }
                 // Button text and container gravity are applied even when the placeholder could
                 // not be placed.
-                Button foregroundButton = fragment.foregroundButton;
+                Button foregroundButton = fragment.getForegroundButton();
                 if (foregroundButton != null) {
-                    foregroundButton.setText(viewState.buttonTitle);
+                    foregroundButton.setText(viewState.getButtonTitle());
                 }
-                LinearLayout foregroundContainer = fragment.foregroundContainer;
+                LinearLayout foregroundContainer = fragment.getForegroundContainer();
                 if (foregroundContainer != null) {
-                    foregroundContainer.setGravity(viewState.containerGravity);
+                    foregroundContainer.setGravity(viewState.getContainerGravity());
                 }
                 return;
             }
             case 16: {
                 Activity activity = (TvContentPlayerActivity) this.target;
-                Event event = (Event) o;
-                int unset = TvContentPlayerActivity.UNSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The event's content is not read; any emission ends the flow. Result code 0 is
                 // RESULT_CANCELED. finishAffinity also closes the activities below this one in the
@@ -481,7 +473,7 @@ public final class DispatchingObserver implements Observer {
             case 17: {
                 InputSubscriptionPromocodeFragment fragment = (InputSubscriptionPromocodeFragment) this.target;
                 String message = (String) o;
-                TextView errorText = fragment.errorText;
+                TextView errorText = fragment.getErrorText();
                 // Both errorText and keyboardView must exist when a message arrives, or these
                 // checks throw.
                 Intrinsics.checkNotNull(errorText);
@@ -506,13 +498,12 @@ public final class DispatchingObserver implements Observer {
             case 18: {
                 ChannelProgramPresenter.ChannelProgramViewHolder holder = (ChannelProgramPresenter.ChannelProgramViewHolder) this.target;
                 Pair pair = (Pair) o;
-                int defaultIndex = ChannelProgramPresenter.ChannelProgramViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 TvProgram program;
                 if (pair == null) {
                     program = null;
                 } else {
-                    program = CommonExtKt.getProgram(pair);
+                    program = (TvProgram) pair.getSecond();
                 }
                 ProgressBar programProgress = holder.programProgress;
                 // The progress bar's tag holds the program now shown. It is reset to null when the
@@ -536,7 +527,6 @@ public final class DispatchingObserver implements Observer {
             case 19: {
                 TvProgramViewPresenter presenter = (TvProgramViewPresenter) this.target;
                 Long time = (Long) o;
-                LazyValue<Interpolator> alphaInterpolator = TvProgramViewPresenter.alphaInterpolator;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 Intrinsics.checkNotNullExpressionValue(time, "it");
                 String formatted = FormatUtilsKt.formatLocalTime(time);
@@ -572,14 +562,14 @@ public final class DispatchingObserver implements Observer {
                 view.linkFocusNeighbors(view.audioGroup, view.subtitlesGroup, true);
                 view.linkFocusNeighbors(view.subtitlesGroup, view.audioGroup, false);
                 view.focusSelected(view.audioGroup);
-                view.audioGroup.setOnCheckedChangeListener(view.checkedChangeListener);
+                view.audioGroup.setOnCheckedChangeListener(view.changeListener);
                 return;
             }
             default: {
                 UserAgreementActivity activity = (UserAgreementActivity) this.target;
                 ResourceState state = (ResourceState) o;
-                ErrorViewsKt.showOrClearMessage((FragmentHost) activity.fragmentHost.getValue(), state == null ? null : Boolean.valueOf(state.loading), null);
-                FragmentHost fragmentHost = (FragmentHost) activity.fragmentHost.getValue();
+                ErrorViewsKt.showOrClearMessage((FragmentHost) activity.getFragmentHost(), state == null ? null : Boolean.valueOf(state.loading), null);
+                FragmentHost fragmentHost = (FragmentHost) activity.getFragmentHost();
                 // Both helpers get null when the state is null.
                 Throwable error = state == null ? null : state.error;
                 UserAgreementViewModel viewModel = activity.viewModel;
@@ -589,14 +579,14 @@ public final class DispatchingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                ErrorViewsKt.showExtendedError(fragmentHost, error, null, null, null,
-                        new UserAgreementActivity$renderUiState$1(viewModel), null, null, null, false, 494);
+                ErrorViewsKt.showExtendedError$default(fragmentHost, error, null, null, null,
+                        ((kotlin.jvm.functions.Function0<kotlin.Unit>) new UserAgreementRefreshClicked(viewModel))::invoke, null, null, null, false, 494);
                 // Text is rendered only when content is present, and the renderer must already be
                 // assigned.
                 if (state != null) {
                     String text = (String) state.content;
                     if (text != null) {
-                        BaseInfoActivity.Renderer renderer = activity.renderer;
+                        BaseInfoActivity.ContentRenderer renderer = activity.renderer;
                         if (renderer == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("renderer");
                             throw null;
