@@ -279,7 +279,7 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
                 scenarioInformerAccess.sendScenarioStarted();
             }
             MusicConnectNavigatorHelper helper = connectModule.navigatorHelper;
-            Object[] args = new Object[] {MusicEntity.Unknown.instance};
+            Object[] args = new Object[] {MusicEntity.Unknown.Companion.getInstance()};
             final WeakReference<Activity> weakReference = helper.activityRef;
             Activity activity;
             if (weakReference == null) {

@@ -110,7 +110,7 @@ sealed class MusicEntity : Parcelable {
         }
 
         companion object {
-            @JvmField val instance = Unknown()
+            val instance = Unknown()
 
             @JvmField
             val CREATOR: Parcelable.Creator<Unknown> = UnknownParcelCreator()
