@@ -1,14 +1,5 @@
 package validation;
 
-import com.yandex.div2.DivTextTemplate;
-import com.yandex.div2.DivTooltip;
-import com.yandex.div2.DivTrigger;
-import com.yandex.div2.DivVisibilityAction;
-import com.yandex.div2.DivVisibilityActionTemplate;
-import com.yandex.div2.DownloadCallbacksTemplate;
-import com.yandex.div2.IntegerVariableTemplate;
-import com.yandex.div2.NumberVariableTemplate;
-import com.yandex.div2.UrlVariable;
 import com.yandex.mobile.ads.impl.b7_2;
 import com.yandex.mobile.ads.impl.o5_2;
 import com.yandex.mobile.ads.impl.ps0;
@@ -87,7 +78,7 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
             case 19:
                 FilmPurchaseOrderMetadata2 orderMetadata = (FilmPurchaseOrderMetadata2) obj;
                 if ((orderMetadata == null ? null : orderMetadata.getStatus()) == FilmPurchaseStatus.PAYMENT_FAILED) {
-                    throw new BillingException.BillingUnknownException(null, null, 3);
+                    throw new BillingException.BillingUnknownException();
                 }
                 return;
             default:
@@ -160,22 +151,18 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
         switch (this.kind) {
             case 0:
             case 1: {
-                DivTextTemplate.EllipsisTemplate.a_2 ellipsis = DivTextTemplate.EllipsisTemplate.e;
                 nl.g_2.f(list, "it");
                 return list.size() >= 1;
             }
             case 2: {
-                DivTextTemplate.RangeTemplate.a_2 range = DivTextTemplate.RangeTemplate.m;
                 nl.g_2.f(list, "it");
                 return list.size() >= 1;
             }
             case 6: {
-                DivTrigger trigger = DivTrigger.d;
                 nl.g_2.f(list, "it");
                 return list.size() >= 1;
             }
             default: {
-                DownloadCallbacksTemplate callbacks = DownloadCallbacksTemplate.c;
                 nl.g_2.f(list, "it");
                 return list.size() >= 1;
             }
@@ -187,52 +174,43 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
         switch (this.kind) {
             case 3: {
                 int value = (Integer) obj;
-                DivTextTemplate.RangeTemplate.a_2 range = DivTextTemplate.RangeTemplate.m;
                 return value > 0;
             }
             case 4: {
                 int value = (Integer) obj;
-                DivTextTemplate.RangeTemplate.a_2 range = DivTextTemplate.RangeTemplate.m;
                 return value >= 0;
             }
             case 5: {
                 String text = (String) obj;
-                DivTooltip tooltip = DivTooltip.h;
                 nl.g_2.f(text, "it");
                 return text.length() >= 1;
             }
             case 7: {
                 int value = (Integer) obj;
-                DivVisibilityAction visibilityAction = DivVisibilityAction.i;
                 return value >= 0;
             }
             case 8: {
                 String text = (String) obj;
-                DivVisibilityActionTemplate visibilityActionTemplate = DivVisibilityActionTemplate.i;
                 nl.g_2.f(text, "it");
                 return text.length() >= 1;
             }
             case 9: {
                 int value = (Integer) obj;
-                DivVisibilityActionTemplate visibilityActionTemplate = DivVisibilityActionTemplate.i;
                 // Inclusive range 1..100: 0 and 101 fail.
                 return value > 0 && value <= 100;
             }
             case 11: {
                 String text = (String) obj;
-                v7.t_2<String> validator = IntegerVariableTemplate.c;
                 nl.g_2.f(text, "it");
                 return text.length() >= 1;
             }
             case 12: {
                 String text = (String) obj;
-                v7.t_2<String> validator = NumberVariableTemplate.c;
                 nl.g_2.f(text, "it");
                 return text.length() >= 1;
             }
             default: {
                 String text = (String) obj;
-                UrlVariable urlVariable = UrlVariable.c;
                 nl.g_2.f(text, "it");
                 return text.length() >= 1;
             }
@@ -256,9 +234,9 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
                 PromoblockHeaderItem item = (PromoblockHeaderItem) obj;
                 Set<SelectionType> set = HdHomePageSelectionWindowViewModel.featureSelectionTypes;
                 nl.g_2.f(item, "it");
-                // Compared through nl.g_2.b against the shared emptyPromoblock value, so only
+                // Compared through nl.g_2.b against the shared EMPTY_PROMOBLOCK value, so only
                 // items matching it are filtered out.
-                isEmptyPromoblock = nl.g_2.b(item, (PromoblockHeaderItem) HdHomePageSelectionWindowViewModel.emptyPromoblock.getValue());
+                isEmptyPromoblock = nl.g_2.b(item, HdHomePageSelectionWindowViewModel.Companion.getEMPTY_PROMOBLOCK());
                 break;
         }
         // Assigned only in the default branch, because kind 25 returns earlier.

@@ -184,7 +184,7 @@ companion object {
     // Selection types that are not shown in this window
     @JvmField val featureSelectionTypes = setOf(SelectionType.FEATURE)
 
-    private val EMPTY_PROMOBLOCK by lazyNoSync{
+    val EMPTY_PROMOBLOCK by lazyNoSync{
         PromoblockHeaderItem(
                 "",
                 null,

@@ -174,7 +174,7 @@ class HdMusicCatalogViewModel(
     }
 
     class MusicCatalogException(val type: ContentControlEventListener.ErrorType) :Exception()
-    class MusicGlobalException(val error: ConnectState.ConnectError) :Exception()
+    class MusicGlobalException(val error: ConnectState) :Exception()
 
     override fun onCleared() {
         super.onCleared()
