@@ -151,7 +151,7 @@ public final class ObserverDispatcher2 implements Observer {
                     BillingClientWrapper billingClient = billingRepository.getBillingClient();
                     if (billingClient != null) {
                         nl.g_2.e(purchaseParams, "it");
-                        billingClient.launcher.launch(googlePayActivity, purchaseParams);
+                        billingClient.billingClient.launchBillingFlow(googlePayActivity, purchaseParams);
                         return;
                     }
                     return;
