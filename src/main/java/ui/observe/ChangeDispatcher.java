@@ -347,7 +347,7 @@ public final class ChangeDispatcher implements Observer {
                 } else {
                     // Runs before the presenter is touched, for every non-null header, whether or
                     // not it matches the current promoId.
-                    owner.resetUi(true, false, true);
+                    owner.hideHeaders(true, false, true);
                     PromoblockHeaderPresenter presenter = owner.promoblockHeaderPresenter;
                     if (presenter == null) {
                         g_2.o("promoblockHeaderPresenter");
@@ -409,7 +409,7 @@ public final class ChangeDispatcher implements Observer {
                     controller.updatePlayback();
                     FrameLayout dockView = (FrameLayout) presenter1.getDock();
                     g_2.e(dockView, "dock");
-                    presenter1.attachToDock(dockView);
+                    presenter1.show(dockView);
 
                     NavigationDrawerViewModel model = owner.getNavigationViewModel();
                     NavigationConfig navigationConfig = new NavigationConfig(false);
