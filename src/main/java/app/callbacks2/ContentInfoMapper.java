@@ -4,34 +4,31 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.single.SingleZipArray;
 
 import combiners.UserDataZipper;
-import content.ContentState;
-import content.MetadataDefaults;
+import app.content.model.ContentViewOptions;
+import app.content.model.ContentMetadataExt;
 import contentcard.SubprofileConsumer;
-import mappers.ContentCardMapper;
-import mappers.RecommendationsMapper;
-import optional.FallbackFunction;
+import app.functions2.SwitchFunction;
+import app.functions2.ResultMapper;
+import app.error.ErrorFallbackMapper;
 import app.error.ValueHolder;
 import purchase.FilmRatingLoader;
-import purchase.PurchaseStatusChecker;
-import purchase.PurchaseStatusMapper;
-import purchase.SubscriptionMapper;
-import rxutils.SingleTransforms;
+import purchase.RequestDependencies;
+import app.content.model.NotInterestedWatchStatusModel;
+import app.content.model.ContentWatchedModel;
+import app.model2.WatchListFilmStatus;
+import ru.syreno.data.model.content.ContentMetadataLicenseAffected;
+import ru.syreno.data.model.content.ContentUserRating;
 
 import java.util.Objects;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 
 import ru.syreno.data.model.user.UserSubprofile;
+import ru.syreno.data.utils.ObservableOf;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getContentInfo$2;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getContentInfo$3;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getContentInfo$4;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getContentMetadataExtAndDirectorsFilmographyLoader$1;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getContentUserRatingSingle$1;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getContentUserRatingSingle$2;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getIsFavoriteObservable$1;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getRecommendationsLoader$2;
+import ru.syreno.domain.viewmodel.HdContentCardViewModel;
 
 /**
  * Given the active subprofile, combines content, metadata, user data, extra info, related items,
@@ -54,77 +51,76 @@ public final class ContentInfoMapper implements io.reactivex.functions.Function 
         ValueHolder activeUserSubprofileOptional = (ValueHolder) obj;
         // A null subprofile means no active subprofile and enables recommendations below.
         UserSubprofile subprofile = (UserSubprofile) activeUserSubprofileOptional.value;
-        io.reactivex.Observable contentSource = viewModel.contentLoader.invoke(viewModel.getContentId());
+        io.reactivex.Observable contentSource = viewModel.getContentMetadataInteractor().invoke(viewModel.getContentId());
         SubprofileConsumer subprofileConsumer = new SubprofileConsumer(viewModel, subprofile);
         // Both consumers run on each loaded content before it is mapped to the card.
         io.reactivex.Observable contentInfo = contentSource.doOnNext(subprofileConsumer)
-                .doOnNext(new ContentLoadedConsumer(viewModel))
-                .j(new ContentCardMapper(viewModel));
-        io.reactivex.Observable metadataSource = viewModel.metadataLoader.invoke(viewModel.getContentId());
-        BaseHdContentCardViewModel$getContentMetadataExtAndDirectorsFilmographyLoader$1 metadataErrorHandler =
-                new BaseHdContentCardViewModel$getContentMetadataExtAndDirectorsFilmographyLoader$1(viewModel);
-        // A metadata failure goes to the handler and is replaced by MetadataDefaults.EMPTY, so it
+                .doOnNext(new ActionDispatcher(viewModel))
+                .flatMap(new SwitchFunction(viewModel));
+        io.reactivex.Observable metadataSource = viewModel.getContentMetadataExtInteractor().invoke(viewModel.getContentId());
+        Function1<Throwable, Boolean> metadataErrorHandler = viewModel::handleLoadError;
+        // A metadata failure goes to the handler and is replaced by ContentMetadataExt.DEFAULT, so it
         // does not fail the whole combination.
-        io.reactivex.Observable metadata = ObservableUtilsKt.withDefaultOnError(metadataSource, metadataErrorHandler, MetadataDefaults.EMPTY)
-                .j(new MetadataMapper(viewModel, loadRecommendations, subprofile));
-        io.reactivex.Single ratingSource = viewModel.userRatingLoader.invoke(viewModel.getContentId());
-        BaseHdContentCardViewModel$getContentUserRatingSingle$1 errorHandler = new BaseHdContentCardViewModel$getContentUserRatingSingle$1(viewModel);
-        BaseHdContentCardViewModel$getContentUserRatingSingle$2 itemProvider = new BaseHdContentCardViewModel$getContentUserRatingSingle$2(viewModel);
+        io.reactivex.Observable metadata = ObservableUtilsKt.onNotHandledErrorReturnItem(metadataSource, metadataErrorHandler, ContentMetadataExt.DEFAULT)
+                .flatMap(new MetadataMapper(viewModel, loadRecommendations, subprofile));
+        io.reactivex.Single ratingSource = viewModel.getContentUserRatingInteractor().invoke(viewModel.getContentId());
+        Function1<Throwable, Boolean> errorHandler = viewModel::handleLoadError;
+        Function1<Throwable, ContentUserRating> itemProvider = e -> ContentUserRating.Companion.getEMPTY();
         // Rating failures go through the fallback, built from the error handler and the item
         // provider.
-        io.reactivex.Single rating = ratingSource.k(new FallbackFunction(errorHandler, itemProvider, 1));
-        FilmRatingLoader favoriteLoader = viewModel.getFavoriteLoader();
+        io.reactivex.Single rating = ratingSource.onErrorResumeNext(new ErrorFallbackMapper(errorHandler, itemProvider, 1));
+        FilmRatingLoader favoriteLoader = viewModel instanceof HdContentCardViewModel ? ((HdContentCardViewModel) viewModel).isFavoriteInteractor() : null;
         io.reactivex.Observable favoriteSource;
         if (favoriteLoader == null) {
             favoriteSource = null;
         } else {
-            favoriteSource = ObservableUtilsKt.mapOptional(favoriteLoader.invoke(viewModel.getContentId()),
-                    BaseHdContentCardViewModel$getIsFavoriteObservable$1.INSTANCE);
+            favoriteSource = ObservableUtilsKt.mapToResult(favoriteLoader.invoke(viewModel.getContentId()),
+                    (Function1<WatchListFilmStatus, Boolean>) WatchListFilmStatus::getExists);
         }
         // Without a favorite loader the empty stream is used.
-        io.reactivex.Single favorite = (favoriteSource == null ? ObservableUtilsKt.emptyObservable() : favoriteSource).u();
+        io.reactivex.Single favorite = (favoriteSource == null ? ObservableUtilsKt.emptyResult() : favoriteSource).singleOrError();
         io.reactivex.Single purchased;
-        // With purchase checks off, purchased and subscribed are both fixed to FALSE and no
+        // With the status system off, purchased and subscribed are both fixed to FALSE and no
         // request is made.
-        if (viewModel.purchaseChecksEnabled.invoke().booleanValue()) {
-            PurchaseStatusChecker checker = viewModel.purchaseChecker;
+        if (viewModel.getStatusSystemFlag().invoke().booleanValue()) {
+            RequestDependencies checker = viewModel.getContentNotInterestedWatchStatusInteractor();
             String contentId = viewModel.getContentId();
-            // The status request runs through the checker's transformer and its subscribe and
-            // observe schedulers.
-            purchased = ObservableUtilsKt.applySchedulers(
-                    SingleTransforms.compose(checker.apiProvider.getApi().getPurchaseStatus(checker.userProvider.get(), contentId), checker.transformer),
-                    checker.subscribeScheduler, checker.observeScheduler).i(PurchaseStatusMapper.INSTANCE);
+            // The not-interested status request goes through the API response checks; a failed one
+            // gives the default status.
+            purchased = ObservableUtilsKt.unwrapOrDefault(ObservableUtilsKt.processApiResponse(
+                    checker.apiProvider.getApiService().getNotInterestedStatus(checker.apiVersionProvider.getApiVersion(), contentId).toObservable(), checker.apiProcessor),
+                    checker.errorAdapter, checker.networkErrorReporter, new NotInterestedWatchStatusModel()).singleOrError().map(NotInterestedWatchStatusModel::getStatus);
         } else {
-            purchased = io.reactivex.Single.h(Boolean.FALSE);
+            purchased = io.reactivex.Single.just(Boolean.FALSE);
         }
-        io.reactivex.Single subscribed = viewModel.purchaseChecksEnabled.invoke().booleanValue()
-                ? viewModel.subscriptionLoader.invoke(viewModel.getContentId()).i(SubscriptionMapper.INSTANCE)
-                : io.reactivex.Single.h(Boolean.FALSE);
-        io.reactivex.Single playback = viewModel.getPlaybackStateObservable().u();
+        io.reactivex.Single subscribed = viewModel.getStatusSystemFlag().invoke().booleanValue()
+                ? viewModel.isContentWatchedInteractor().invoke(viewModel.getContentId()).map(ContentWatchedModel::getWatched)
+                : io.reactivex.Single.just(Boolean.FALSE);
+        io.reactivex.Single playback = viewModel.getPurchaseLoader().singleOrError();
         UserDataZipper zipper = UserDataZipper.INSTANCE;
-        Functions.d_2 zipFunction = new Functions.d_2<>(zipper);
+        io.reactivex.functions.Function zipFunction = Functions.toFunction(zipper);
         // The array order (rating, favorite, purchased, subscribed, playback) is the order in
         // which UserDataZipper receives the values.
-        fk.r_2[] sources = {rating, favorite, purchased, subscribed, playback};
-        io.reactivex.Observable userData = new SingleZipArray<>(sources, zipFunction).n();
-        io.reactivex.Observable extraInfo = ObservableUtilsKt.withErrorHandling(viewModel.extraInfoLoader.invoke(viewModel.getContentId()),
-                new BaseHdContentCardViewModel$getContentInfo$2(viewModel),
-                new BaseHdContentCardViewModel$getContentInfo$3(viewModel));
-        io.reactivex.Observable relatedSource = viewModel.relatedListLoader.invoke(viewModel.getContentId());
-        BaseHdContentCardViewModel$getContentInfo$4 relatedErrorHandler = new BaseHdContentCardViewModel$getContentInfo$4(viewModel);
-        EmptyList emptyList = EmptyList.b;
+        io.reactivex.SingleSource[] sources = {rating, favorite, purchased, subscribed, playback};
+        io.reactivex.Observable userData = new SingleZipArray<>(sources, zipFunction).toObservable();
+        io.reactivex.Observable extraInfo = ObservableUtilsKt.onErrorReturnIf(viewModel.getContentMetadataLicenseAffectedInteractor().invoke(viewModel.getContentId()),
+                (Function1<Throwable, Boolean>) viewModel::handleLoadError,
+                e -> new ContentMetadataLicenseAffected(viewModel.getContentId(), null, null, null));
+        io.reactivex.Observable relatedSource = viewModel.getContentTrailersInteractor().invoke(viewModel.getContentId());
+        Function1<Throwable, Boolean> relatedErrorHandler = viewModel::handleLoadError;
+        EmptyList emptyList = EmptyList.INSTANCE;
         // Related list failures go to the handler and yield an empty list.
-        io.reactivex.Observable related = ObservableUtilsKt.withDefaultOnError(relatedSource, relatedErrorHandler, emptyList);
+        io.reactivex.Observable related = ObservableUtilsKt.onNotHandledErrorReturnItem(relatedSource, relatedErrorHandler, emptyList);
         // Recommendations are only requested when asked for and no subprofile is active
         io.reactivex.Observable recommendations = loadRecommendations && subprofile == null
-                ? ObservableUtilsKt.withDefaultOnError(viewModel.recommendationsLoader.invoke(viewModel.getContentId()).n(RecommendationsMapper.INSTANCE),
-                new BaseHdContentCardViewModel$getRecommendationsLoader$2(viewModel), emptyList) : ObservableUtilsKt.observableOf(emptyList);
-        // The viewing context is read once, when this mapping runs.
-        io.reactivex.Observable<ContentState> state = viewModel.contentStateLoader.invoke(viewModel.getContentId(), viewModel.viewingContext.getValue());
+                ? ObservableUtilsKt.onNotHandledErrorReturnItem(viewModel.getRecommendationsInteractor().invoke(viewModel.getContentId()).map(new ResultMapper(15)),
+                (Function1<Throwable, Boolean>) viewModel::handleLoadError, emptyList) : ObservableOf.observableOf(emptyList);
+        // No option id is sent, so the plain view options are requested.
+        io.reactivex.Observable<ContentViewOptions> state = viewModel.getContentViewOptionsInteractor().invoke(viewModel.getContentId(), null);
         ContentInfoCombiner combiner = new ContentInfoCombiner(subprofile);
         Objects.requireNonNull(userData, "source3 is null");
         // Sources are passed in the order the combiner expects: content, metadata, user data,
         // extra info, related, recommendations, state.
-        return io.reactivex.Observable.H(new Functions.e_2<>(combiner), false, fk.d_2.b, contentInfo, metadata, userData, extraInfo, related, recommendations, state);
+        return io.reactivex.Observable.zipArray(Functions.toFunction(combiner), false, io.reactivex.Flowable.bufferSize(), contentInfo, metadata, userData, extraInfo, related, recommendations, state);
     }
 }

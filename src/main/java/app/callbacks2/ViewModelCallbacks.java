@@ -65,7 +65,7 @@ import ru.syreno.domain.model.PromoblockItem;
 import ru.syreno.domain.model.SeasonEpisodeModel;
 import ru.syreno.domain.model.SelectionWindow;
 import ru.syreno.domain.model.SubscriptionPromocode;
-import ru.syreno.domain.utils.CashbackUtilsKt$getCashbackPriceDetails$1;
+import ru.syreno.domain.utils.GetCashbackPriceDetailsKt;
 import ru.syreno.domain.viewmodel.BaseBaseViewModel;
 import ru.syreno.domain.viewmodel.BaseSelectDiscountViewModel;
 import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel;
@@ -73,7 +73,6 @@ import ru.syreno.domain.viewmodel.FilmPlayerActivityViewModel;
 import ru.syreno.domain.viewmodel.FilmPlayerViewModel;
 import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel;
 import ru.syreno.domain.viewmodel.PartnerBindingStartViewModel;
-import ru.syreno.domain.viewmodel.PartnerBindingStartViewModel$throwNotAuthRequired$1;
 import ru.syreno.domain.viewmodel.SelectCashbackViewModel;
 import ru.syreno.domain.viewmodel.filmography.DeprecatedHdFilmographyViewModel;
 import ru.syreno.domain.viewmodel.filmography.FilmographyViewModel;
@@ -163,7 +162,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
         String title = contentMetadata2.getTitle();
         PriceDetails priceDetails = selectCashbackViewModel.getFilmPurchaseOption().getPriceDetails();
         PromotionDiscount promotionDiscount = PurchaseOptionKt.findCashBackDiscount(selectCashbackViewModel.getFilmPurchaseOption());
-        PriceDetails priceDetails2 = promotionDiscount == null ? null : PurchaseOptionKt.findWalletPriceDetails(selectCashbackViewModel.getFilmPurchaseOption(), promotionDiscount, CashbackUtilsKt$getCashbackPriceDetails$1.instance);
+        PriceDetails priceDetails2 = promotionDiscount == null ? null : GetCashbackPriceDetailsKt.getCashbackPriceDetails(selectCashbackViewModel.getFilmPurchaseOption(), promotionDiscount);
         List promotionDiscounts;
         // Spend amount = full price minus wallet price, cut to a whole number by intValue. For
         // example, 399 - 150 gives 249, and 299.90 - 100 gives 199.
@@ -186,17 +185,17 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 nl.g_2.f(execSubscriptionPaymentViewModel, "this$0");
                 // The screen result is published and the payment repository invalidated before the
                 // listener, the analytics event and the subscription-updates subscription.
-                execSubscriptionPaymentViewModel.screenResultNotifier.publish(new PaymentScreenResult(true));
-                execSubscriptionPaymentViewModel.paymentRepository.invalidate();
+                execSubscriptionPaymentViewModel.getScreenResultDispatcher().post(new PaymentScreenResult(true));
+                execSubscriptionPaymentViewModel.getUserRepository().invalidate();
                 // The completion listener fires only for a Regular promocode, and only when a
                 // listener is set.
-                if (execSubscriptionPaymentViewModel.promocode instanceof SubscriptionPromocode.Regular) {
-                    PaymentCompletionListener paymentCompletionListener = execSubscriptionPaymentViewModel.paymentCompletionListener;
+                if (execSubscriptionPaymentViewModel.getSubscriptionPromocode() instanceof SubscriptionPromocode.Regular) {
+                    PaymentCompletionListener paymentCompletionListener = execSubscriptionPaymentViewModel.getPaymentAnalyticsReporter();
                     if (paymentCompletionListener != null) {
                         paymentCompletionListener.onSuccess();
                     }
                 }
-                SubscriptionParams subscriptionParams = execSubscriptionPaymentViewModel.subscriptionStat;
+                SubscriptionParams subscriptionParams = execSubscriptionPaymentViewModel.getSubscriptionPaymentStat();
                 // String.valueOf on a null Long gives the text "null", which then becomes
                 // purchase_id.
                 String valueOf = String.valueOf(purchaseOrderId);
@@ -206,18 +205,18 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 FilmReferrer filmReferrer = execSubscriptionPaymentViewModel.getFilmReferrer();
                 Objects.requireNonNull(subscriptionParams);
                 nl.g_2.f(subscriptionOption, "subscriptionOption");
-                EventReporter eventReporter = subscriptionParams.eventReporter;
+                EventReporter eventReporter = subscriptionParams.reporter;
                 // purchase_id goes in first, then the subscription params, then the referrer
                 // params. The array given to reportEventWithPairs keeps that order.
-                io.grpc.internal.q0_2 paramsBuilder = new io.grpc.internal.q0_2(3);
-                ((ArrayList) paramsBuilder.b).add(new Pair<>("purchase_id", valueOf));
-                paramsBuilder.a(subscriptionParams.subscriptionParams(filmId, subscriptionOption));
-                paramsBuilder.a(subscriptionParams.referrerParams(filmReferrer));
-                eventReporter.reportEventWithPairs("P:SubPayComplete", paramsBuilder.b.toArray(new Pair[paramsBuilder.d()]));
+                kotlin.jvm.internal.SpreadBuilder paramsBuilder = new kotlin.jvm.internal.SpreadBuilder(3);
+                paramsBuilder.add(new Pair<>("purchase_id", valueOf));
+                paramsBuilder.addSpread(subscriptionParams.subscriptionParams(filmId, subscriptionOption));
+                paramsBuilder.addSpread(subscriptionParams.buildParams(filmReferrer));
+                eventReporter.reportEventWithPairs("P:SubPayComplete", (Pair[]) paramsBuilder.toArray(new Pair[paramsBuilder.size()]));
                 // Subscription updates are followed only when a subscriptionCallback exists.
                 if (execSubscriptionPaymentViewModel.subscriptionCallback != null) {
-                    io.reactivex.Observable subscriptionUpdates = execSubscriptionPaymentViewModel.paymentRepository.getSubscriptionUpdates();
-                    BaseBaseViewModel.subscribeToMain$default(execSubscriptionPaymentViewModel, subscriptionUpdates.doOnNext(new ActionDispatcher(execSubscriptionPaymentViewModel.subscriptionCallback)), null, 1, null);
+                    io.reactivex.Observable subscriptionUpdates = execSubscriptionPaymentViewModel.getUserRepository().getSubscriptionItemsState();
+                    execSubscriptionPaymentViewModel.subscribeToMain(subscriptionUpdates.doOnNext(new ActionDispatcher(execSubscriptionPaymentViewModel.subscriptionCallback)), new app.android.res.EmptyObserver());
                 }
                 return;
             }
@@ -227,7 +226,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 ContentMetadata contentMetadata = (ContentMetadata) obj;
                 nl.g_2.f(filmPlayerActivityViewModel, "this$0");
                 nl.g_2.f(optional, "$subprofile");
-                PageSource pageSource = filmPlayerActivityViewModel.pageSource;
+                PageSource pageSource = filmPlayerActivityViewModel.getAgeRestrictionChecker();
                 nl.g_2.e(contentMetadata, "it");
                 // The subprofile held in the optional is passed as is. accept declares
                 // AgeRestrictionExceeded.
@@ -260,13 +259,13 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 SelectionWindow selectionWindow = hdHomePageSelectionWindowViewModel.getSelectionWindow();
                 List<FilmPurchaseOption> purchaseOptions = loadedData.getPurchaseOptions();
                 ContentViewOptions viewOptions = loadedData.getViewOptions();
-                SeasonEpisodeModel nextToPlay = loadedData.nextToPlay;
+                SeasonEpisodeModel nextToPlay = loadedData.getEpisodeNextToPlay();
                 PriceDetails priceDetails = hdHomePageSelectionWindowViewModel.priceDetails;
                 String invoke = priceDetails == null ? null : hdHomePageSelectionWindowViewModel.getPriceFormatter().invoke(priceDetails);
                 String filmId2 = promoItem.getId();
                 // get, then putIfAbsent. If two callers create a LiveData at the same time, the
                 // loser takes the one already stored, so each film id keeps a single instance.
-                ConcurrentMap concurrentMap = hdHomePageSelectionWindowViewModel.liveDataByFilmId;
+                ConcurrentMap concurrentMap = hdHomePageSelectionWindowViewModel.getPendingLoads();
                 Object valueTrackingLiveData = concurrentMap.get(filmId2);
                 if (valueTrackingLiveData == null) {
                     valueTrackingLiveData = new ValueTrackingLiveData<>();
@@ -428,8 +427,8 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 Drawable drawable7 = (Drawable) pair.getSecond();
                 // loading is cleared before the header is posted. postValue lets this run off the
                 // main thread.
-                deprecatedHdFilmographyViewModel.loading = false;
-                deprecatedHdFilmographyViewModel.headerLiveData.postValue(new HdSelectionHeader(drawable3, drawable7, filmography3.getPerson().getName()));
+                deprecatedHdFilmographyViewModel.setFirstLoad(false);
+                deprecatedHdFilmographyViewModel.getScreenState().postValue(new HdSelectionHeader(drawable3, drawable7, filmography3.getPerson().getName()));
                 deprecatedHdFilmographyViewModel.getFilmographyStat().onPersonShown(filmography3.getPerson());
                 return;
             }
@@ -441,8 +440,8 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 nl.g_2.f(filmography4, "$filmography");
                 Drawable drawable4 = (Drawable) pair2.getFirst();
                 Drawable drawable5 = (Drawable) pair2.getSecond();
-                filmographyViewModel.loading = false;
-                filmographyViewModel.headerLiveData.postValue(new HdSelectionHeader(drawable4, drawable5, filmography4.getPerson().getName()));
+                filmographyViewModel.setFirstLoad(false);
+                filmographyViewModel.getScreenState().postValue(new HdSelectionHeader(drawable4, drawable5, filmography4.getPerson().getName()));
                 filmographyViewModel.getFilmographyStat().onPersonShown(filmography4.getPerson());
                 return;
             }
@@ -472,7 +471,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
             // it. Otherwise the flow continues.
             if (userProfileError != null) {
                 Throwable notAuthRequiredError;
-                if ((Boolean) PartnerBindingStartViewModel$throwNotAuthRequired$1.instance.invoke(userProfileError)) {
+                if (!(userProfileError instanceof AuthRequiredException)) {
                     notAuthRequiredError = userProfileError;
                 } else {
                     notAuthRequiredError = null;
@@ -481,7 +480,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                     throw notAuthRequiredError;
                 }
             }
-            kotlin.random.a_2.F(partnerBindingStartViewModel.userProfileData, userProfile);
+            app.state2.StateLiveDataHelper.postContent(partnerBindingStartViewModel.userProfileData, userProfile);
             // The third element keeps the error only if it is an AuthRequiredException. Any other
             // error that was not thrown is dropped here.
             return new Triple<>(str, userProfile, userProfileError instanceof AuthRequiredException ? (AuthRequiredException) userProfileError : authRequiredException);

@@ -1,6 +1,7 @@
 package ru.syreno.domain.stat;
 
 import app.reporting.EventReporter;
+import ru.syreno.data.model.Person;
 
 /**
  * Holds the reporter only. This class sends no events itself.
@@ -11,5 +12,10 @@ public final class ProfileStat {
 
     public ProfileStat(EventReporter reporter) {
         this.reporter = reporter;
+    }
+
+    /** Reports that the person's card was shown. */
+    public final void onPersonShown(Person person) {
+        reporter.reportEvent("S:PersonShown", java.util.Collections.singletonMap("person_id", person.getId()));
     }
 }

@@ -128,6 +128,8 @@ public class ExecSubscriptionPaymentViewModel public constructor(
     // Stays null until a store purchase returns. A non-null value makes the no-card path report
     // IN_APP_AFTER_BUY, and onPause reads its error status.
     public var storeBuyResult: StoreBuyResult? = null
+    // Hears the subscription details that follow a completed payment; none when null.
+    @JvmField public var subscriptionCallback: film.playback.ItemMapper<user.UserSubscriptionDetails>? = null
     public val messages: SynchronizedLiveData<String> = SynchronizedLiveData()
     // The option's store product; null when the option carries no in-app payload. It is the last
     // fallback before the no-card path fails, and the product the store order is requested for.

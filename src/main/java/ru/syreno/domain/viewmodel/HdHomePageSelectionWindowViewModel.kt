@@ -143,7 +143,7 @@ class HdHomePageSelectionWindowViewModel (
 ) {
     private val promoblockLiveData = MutableLiveData<PromoblockHeaderItem>()
 
-    private val pendingLoads: ConcurrentHashMap<String, ValueTrackingLiveData<Boolean>> = ConcurrentHashMap()
+    val pendingLoads: ConcurrentHashMap<String, ValueTrackingLiveData<Boolean>> = ConcurrentHashMap()
 
     val promoblockLoadedLiveData = MutableLiveData<PromoblockItem.HeaderType>()
 

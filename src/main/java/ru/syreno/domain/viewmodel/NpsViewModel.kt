@@ -67,4 +67,12 @@ class NpsViewModel(
         disposable.dispose()
         super.onCleared()
     }
+
+    companion object {
+        /** Records that the NPS dialog was opened. */
+        @JvmStatic
+        fun logDialogOpened(viewModel: NpsViewModel) {
+            viewModel.dialogShownLiveData.postValue(true)
+        }
+    }
 }

@@ -3,6 +3,7 @@ package ru.syreno.domain.viewmodel
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
+import user.UserProfile2
 import configsource.ConfigRepository
 import app.android.res.NavigationHelper
 import deeplink.DeepLinkHandler
@@ -88,6 +89,7 @@ class PartnerBindingStartViewModel(
     }
 
     val authorizeResultLiveData = MutableLiveData<ResourceState<Boolean>>()
+    @JvmField val userProfileData = MutableLiveData<ResourceState<UserProfile2>>()
 
     fun load(context: Context, partnerUser: PartnerUser?) {
         // A partner user with an empty msisdn is treated the same as a missing one and gets an

@@ -70,6 +70,8 @@ data class FilmPurchaseOption(
     @Transient
     var offersBatchId: String?
 ) : PurchaseOption, Parcelable {
+    // An offer is a trial or an intro price.
+    val isOfferAvailable get() = isTrialAvailable || introPriceDetails != null
 
     // Adding, removing or reordering a write here needs the same change in createFromParcel, or
     // every later field is read from the wrong bytes. offersBatchId is not written, so it does not
