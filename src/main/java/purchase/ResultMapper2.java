@@ -26,12 +26,12 @@ import app.util2.ApiUtilsKt;
 import app.utils.SecurityUtilsKt;
 import compare.Intrinsics;
 import content.filmography.Filmography;
-import contentinfo.AvailabilityInfo;
-import contentinfo.Badge;
-import contentinfo.BadgeInfo;
-import contentinfo.ContentAvailability;
+import watchoption.Top10Details;
+import watchoption.AnnounceInfo;
+import watchoption.WatchingOption;
+import watchoption.Charts;
 import data.StatusCheckingRepository;
-import images.ImageLoaders;
+import app.content2.ContentUtils;
 import io.reactivex.internal.functions.Functions;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -147,7 +147,7 @@ public final class ResultMapper2 implements Function2 {
                     // Builds a new ContentData rather than changing the captured one. Id,
                     // metadata, seasons and purchase are kept, and only the purchase options come
                     // from the loaded model.
-                    List<FilmPurchaseOption> purchaseOptions = options.getPurchaseOptions();
+                    List<FilmPurchaseOption> purchaseOptions = options.getOptions();
                     String contentId = content.contentId;
                     ContentMetadata metadata = content.metadata;
                     List<Season> seasons = content.seasons;
@@ -178,7 +178,7 @@ public final class ResultMapper2 implements Function2 {
                             // It goes through safeLoad before being paired with the model and
                             // item.
                             Observable image = ObservableUtilsKt.safeLoad(
-                                    ImageLoaders.loadImage(provider.imageLoader, item.getImageUrl(), "600x"));
+                                    provider.imageLoader.invoke(ContentUtils.withImageSizeSpec(item.getHorizontalPoster(), "600x")));
                             SwitchingFunction mapper = new SwitchingFunction(model, item);
                             result = new io.reactivex.internal.operators.observable.ObservableMap<>(image, mapper);
                         }
@@ -190,13 +190,12 @@ public final class ResultMapper2 implements Function2 {
                     String code = (String) o;
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(code, "it");
-                    // The entered code is sent with the subscription-gift page value and the view
-                    // model's product id and utms. The boolean argument is always false here.
-                    return viewModel.orderInteractor.createOrder(PurchasePage.SUBSCRIPTION_GIFT.getValue(),
-                            viewModel.productId, code, false, viewModel.utms);
+                    // The entered code is sent with the view model's gift id and payment card. The boolean argument is always false here.
+                    return viewModel.getActivateSubscriptionPromocodeInteractor().activate(null,
+                            viewModel.getGiftId(), code, false, viewModel.getPaymentCard());
                 }
                 case 9: {
-                    Function1 postprocessor = (ItemMapper) this.receiver;
+                    ItemMapper postprocessor = (ItemMapper) this.receiver;
                     ContentData contentData = (ContentData) o;
                     Intrinsics.f(postprocessor, "$postprocessor");
                     Intrinsics.f(contentData, "contentData");
@@ -245,13 +244,13 @@ public final class ResultMapper2 implements Function2 {
                     FavoritesSelection selection = (FavoritesSelection) o;
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(selection, "it");
-                    Iterable items = Selection.Items.of(selection);
+                    Iterable items = selection.getItems();
                     // A null item list gives java.util.Collections.emptyList(), never null.
                     if (items != null) {
                         int capacity = CollectionsKt.collectionSizeOrDefault(items, 10);
                         ArrayList list = new ArrayList<>(capacity);
                         for (SimpleContentItem item : (Iterable<SimpleContentItem>) items) {
-                            String contentId = item.getContentId();
+                            String contentId = item.getId();
                             String title = item.getTitle();
                             // A missing title becomes an empty string, so the view holder always
                             // gets a non-null title.
@@ -259,31 +258,31 @@ public final class ResultMapper2 implements Function2 {
                                 title = "";
                             }
                             String posterUrl = item.getPosterUrl();
-                            BadgeInfo badgeInfo = item.getBadgeInfo();
+                            WatchingOption badgeInfo = item.getWatchingOption();
                             // Both badge kind and badge info are passed on. The kind is null
                             // whenever badge info is absent.
-                            Badge.Kind badgeKind = badgeInfo == null ? null : badgeInfo.getKind();
-                            BadgeInfo itemBadgeInfo = item.getBadgeInfo();
-                            ContentAvailability availability = item.getAvailability();
-                            AvailabilityInfo primary;
+                            AnnounceInfo.AnnounceDetails badgeKind = badgeInfo == null ? null : badgeInfo.getAnnounce();
+                            WatchingOption itemBadgeInfo = item.getWatchingOption();
+                            Charts availability = item.getCharts();
+                            Top10Details primary;
                             // True only when availability, its primary entry and that entry's
                             // available flag are all present and set.
                             boolean primaryAvailable = availability != null
-                                    && (primary = availability.getPrimary()) != null && primary.isAvailable();
+                                    && (primary = availability.getTop10()) != null && primary.isInChart();
                             boolean secondaryAvailable;
                             // Secondary availability counts only while showSecondaryAvailability
                             // returns true. Otherwise it is false even for content that is
                             // available.
                             if (viewModel.getShowSecondaryAvailability().invoke().booleanValue()) {
-                                ContentAvailability secondaryAvailability = item.getAvailability();
-                                AvailabilityInfo secondary;
+                                Charts secondaryAvailability = item.getCharts();
+                                Top10Details secondary;
                                 secondaryAvailable = secondaryAvailability != null
-                                        && (secondary = secondaryAvailability.getSecondary()) != null
-                                        && secondary.isAvailable();
+                                        && (secondary = secondaryAvailability.getTop250()) != null
+                                        && secondary.isTop250();
                             } else {
                                 secondaryAvailable = false;
                             }
-                            Float rating = item.getRating();
+                            Float rating = item.getKpRating();
                             list.add(new FavoritesViewHolderModel(contentId, title, null, posterUrl, badgeKind,
                                     itemBadgeInfo, primaryAvailable, secondaryAvailable, rating, 4));
                         }
