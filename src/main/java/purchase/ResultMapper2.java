@@ -8,7 +8,6 @@ import user.UserSubscription;
 import app.callbacks2.FavoritesViewHolderModel;
 import app.callbacks2.ScreenDataCombiner;
 import app.callbacks2.ViewModelCallbacks;
-import app.callbacks2.ViewModelResultMapper;
 import app.content.ContentData;
 import app.content.model.ContentMetadata;
 import app.content.model.PurchaseOptionsModel;
@@ -36,7 +35,6 @@ import io.reactivex.internal.functions.Functions;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
-import links.UrlUtils;
 import model.PurchaseResult;
 import film.playback.ItemMapper;
 import retrofit2.Response;
@@ -66,7 +64,7 @@ import ru.syreno.domain.viewmodel.SubscriptionPaymentMethodsViewModel;
 import ru.syreno.domain.viewmodel.filmography.FilmographyViewModel;
 import io.reactivex.Observable;
 import reactive.Function2;
-import state.EpisodesData;
+import app.android.res.Tuple6;
 import state.PlayerState;
 import watchnext.WatchNextItemModel;
 import watchnext.WatchNextModel;
@@ -175,10 +173,10 @@ public final class ResultMapper2 implements Function2 {
                         WatchNextItemModel item = CollectionsKt.firstOrNull(items);
                         if (item != null) {
                             // The image is requested at the "600x" size from the item's own URL.
-                            // It goes through safeLoad before being paired with the model and
+                            // It becomes a result, empty on a failed load, before being paired with the model and
                             // item.
-                            Observable image = ObservableUtilsKt.safeLoad(
-                                    provider.imageLoader.invoke(ContentUtils.withImageSizeSpec(item.getHorizontalPoster(), "600x")));
+                            Observable image = ObservableUtilsKt.onNotAuthErrorReturnItem(ObservableUtilsKt.toResult(
+                                    provider.imageLoader.invoke(ContentUtils.withImageSizeSpec(item.getHorizontalPoster(), "600x"))), new app.error.ValueHolder());
                             SwitchingFunction mapper = new SwitchingFunction(model, item);
                             result = new io.reactivex.internal.operators.observable.ObservableMap<>(image, mapper);
                         }
@@ -220,14 +218,14 @@ public final class ResultMapper2 implements Function2 {
                 }
                 case 11: {
                     BaseHdEpisodesViewModel viewModel = (BaseHdEpisodesViewModel) this.receiver;
-                    EpisodesData data = (EpisodesData) o;
+                    Tuple6 data = (Tuple6) o;
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(data, "data");
-                    // Only data without episodes triggers a content load. Data that already has
-                    // episodes is emitted as is, so episodes are never reloaded here.
-                    return data.episodes == null
-                            ? viewModel.contentLoader.load(viewModel.getContentId(), null, null, null, viewModel.config.getValue())
-                                    .j(new SwitchingFunction(viewModel, data))
+                    // Only data without purchase options triggers an offer load. Data that already
+                    // has them is emitted as is, so they are never reloaded here.
+                    return data.item4 == null
+                            ? viewModel.getPurchaseOptionsInteractor().loadFilmOffer(viewModel.getContentId(), null, null, null, viewModel.getInAppSettings().getServiceId())
+                                    .flatMap(new SwitchingFunction(viewModel, data))
                             : ObservableUtilsKt.toObservable(data);
                 }
                 case 12: {
@@ -235,9 +233,9 @@ public final class ResultMapper2 implements Function2 {
                     UserProfile2 profile = (UserProfile2) o;
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(profile, "it");
-                    // The profile value is ignored. Each emission starts a fresh userLoader call
+                    // The profile value is ignored. Each emission starts a fresh user load
                     // instead.
-                    return viewModel.userLoader.invoke();
+                    return viewModel.getUserRepository().getSubscriptionItems();
                 }
                 case 13: {
                     FavoritesViewModel viewModel = (FavoritesViewModel) this.receiver;
@@ -278,7 +276,7 @@ public final class ResultMapper2 implements Function2 {
                                 Top10Details secondary;
                                 secondaryAvailable = secondaryAvailability != null
                                         && (secondary = secondaryAvailability.getTop250()) != null
-                                        && secondary.isTop250();
+                                        && secondary.isInChart();
                             } else {
                                 secondaryAvailable = false;
                             }
@@ -312,8 +310,8 @@ public final class ResultMapper2 implements Function2 {
                 }
                 case 15: {
                     Pair firstPage = (Pair) this.receiver;
-                    HdHomePageSelectionWindowViewModel.Page page = (HdHomePageSelectionWindowViewModel.Page) o;
-                    Set<SelectionType> supportedTypes = HdHomePageSelectionWindowViewModel.supportedTypes;
+                    Object page = o;
+                    Set<SelectionType> supportedTypes = HdHomePageSelectionWindowViewModel.featureSelectionTypes;
                     Intrinsics.f(firstPage, "$firstPage");
                     Intrinsics.f(page, "it");
                     return firstPage;
@@ -323,11 +321,11 @@ public final class ResultMapper2 implements Function2 {
                     Unit unit = (Unit) o;
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(unit, "it");
-                    // Favorites are wrapped with an empty-list default, while selections and
-                    // profile are passed as they are to ScreenDataCombiner.
-                    return Observable.zip(viewModel.selectionsRepository.getSelections(),
-                            ObservableUtilsKt.withDefault(viewModel.favoritesLoader.invoke(), java.util.Collections.emptyList()),
-                            viewModel.profileRepository.getProfile(), ScreenDataCombiner.instance);
+                    // Subprofiles are wrapped with an empty-list default, while profile and
+                    // wallet are passed as they are to ScreenDataCombiner.
+                    return Observable.zip(viewModel.getUserRepository().getPurchaseItems(),
+                            ObservableUtilsKt.onNotAuthErrorReturnItem(viewModel.getGetUserSubprofilesInteractor().invoke(), java.util.Collections.emptyList()),
+                            viewModel.getWalletRepository().observeContent(), ScreenDataCombiner.VARIANT_0);
                 }
                 case 17: {
                     SelectCashbackViewModel viewModel = (SelectCashbackViewModel) this.receiver;
@@ -335,7 +333,7 @@ public final class ResultMapper2 implements Function2 {
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(content, "it");
                     ContentMetadata metadata = content.metadata;
-                    String imageUrl = metadata.getImageUrl();
+                    String imageUrl = metadata.getPosterUrl();
                     // The image is loaded only when metadata has an image URL and the loader
                     // returns an observable. Otherwise an empty observable takes its place so the
                     // cashback call still runs.
@@ -392,7 +390,7 @@ public final class ResultMapper2 implements Function2 {
                             if (promo != null) {
                                 SportItem.SportItemWithCover promoItem = promo.getFirstItem();
                                 if (promoItem != null) {
-                                    Observable promoData = SportImages.createSportImageObservable(promoItem, viewModel.getImageLoader());
+                                    Observable promoData = SportImages.createSportImageObservable(promoItem, viewModel.getImageLoader()::invoke);
                                     FunctionDispatcher mapper = new FunctionDispatcher(model);
                                     sportData = new io.reactivex.internal.operators.observable.ObservableMap<>(promoData, mapper);
                                 } else {
@@ -416,8 +414,7 @@ public final class ResultMapper2 implements Function2 {
                     return sportData;
                 }
                 case 19:
-                    return SubscriptionPaymentMethodsViewModel.handleSubscription(
-                            (SubscriptionPaymentMethodsViewModel) this.receiver, (UserSubscription) o);
+                    return ((SubscriptionPaymentMethodsViewModel) this.receiver).handleSubscription((UserSubscription) o);
                 default: {
                     FilmographyViewModel viewModel = (FilmographyViewModel) this.receiver;
                     Filmography filmography = (Filmography) o;
@@ -427,24 +424,24 @@ public final class ResultMapper2 implements Function2 {
                     // With the background disabled, no image is requested and the screen data is
                     // built directly from the filmography.
                     if (viewModel.isBackgroundEnabled) {
-                        String photoUrl = filmography.getPerson().getPhotoUrl();
+                        String photoUrl = filmography.getPerson().getImageUrl();
                         if (photoUrl != null) {
-                            // The photo is loaded and blurred with the view model's blurRadius.
-                            observable = viewModel.loadAndBlurImage.invoke(UrlUtils.parse(photoUrl), viewModel.blurRadius);
+                            // The photo is loaded and blurred with the view model's backgroundBlurRadius.
+                            observable = viewModel.getImageLoaderWithBlur().invoke(photoUrl, viewModel.getBackgroundBlurRadius());
                             result = observable;
                         }
-                        // A person without a photo URL gets the noImage value from
-                        // loadAndBlurImage, so the pipeline below always has an observable.
+                        // A person without a photo URL gets the loadAndBlur value of
+                        // imageLoaderWithBlur, so the pipeline below always has an observable.
                         if (result == null) {
-                            observable = ObservableUtilsKt.toObservable(LoadAndBlurImageInteractorKt.noImage(viewModel.loadAndBlurImage));
+                            observable = ObservableUtilsKt.toObservable(LoadAndBlurImageInteractorKt.getLoadAndBlur((kotlin.jvm.functions.Function2) viewModel.getImageLoaderWithBlur()));
                             result = observable;
                         }
                         ViewModelCallbacks onNext = new ViewModelCallbacks(viewModel, filmography);
                         Observable withCallbacks = observable.doOnNext(onNext);
-                        ViewModelResultMapper mapper = new ViewModelResultMapper(viewModel, filmography);
+                        io.reactivex.functions.Function mapper = image -> viewModel.buildFilmographyList(filmography);
                         screenData = new io.reactivex.internal.operators.observable.ObservableMap<>(withCallbacks, mapper);
                     } else {
-                        screenData = ObservableUtilsKt.toObservable(viewModel.toScreenData(filmography));
+                        screenData = ObservableUtilsKt.toObservable(viewModel.buildFilmographyList(filmography));
                     }
                     return screenData;
                 }

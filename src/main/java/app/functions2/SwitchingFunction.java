@@ -278,7 +278,7 @@ public final class SwitchingFunction implements Function2 {
 
     private static Object loadWithToken(TokenBoundLoader tokenBoundLoader, String token, String deviceId) {
         // The loader's result must be an Observable, or this cast throws ClassCastException.
-        return (Observable) tokenBoundLoader.loader.invoke(token, deviceId);
+        return (Observable) tokenBoundLoader.requestLoader.invoke(token, deviceId);
     }
 
     private static Object authorize(AuthTokenLoader authTokenLoader, String authToken, String deviceId) {
@@ -337,14 +337,14 @@ public final class SwitchingFunction implements Function2 {
             // null response.
             response = httpException.response();
         }
-        networkErrorReporter.report(error, response);
+        networkErrorReporter.reportRetrofitError(error, response);
         throw error;
     }
 
     private static Object buildCommunication(GetCommunicationInteractor interactor, Communication promotion, Map map) {
         // A new Communication is built with the same id and type and a config filled from the
         // template and map. promotion itself is not modified.
-        Config config = interactor.buildConfig(promotion.configTemplate, map);
+        Config config = interactor.buildConfig(promotion.getConfig(), map);
         String id = promotion.getId();
         Communication.CommunicationType type = promotion.getType();
         return new ValueHolder<>(new Communication(id, type, config));
@@ -420,7 +420,7 @@ public final class SwitchingFunction implements Function2 {
         // The order of checks matters: success first, then new, then wait-for-payment. Any other
         // status throws InvalidPurchaseStatusException instead of emitting.
         if (purchaseOrder.getStatus().getSuccess()) {
-            result = ObservableUtilsKt.toObservable(PaymentInfo.SUCCESSFUL);
+            result = ObservableUtilsKt.toObservable(PaymentInfo.EMPTY);
         } else if (purchaseOrder.getStatus().getNew()) {
             Observable cashback;
             // Cashback is spent only for the SPEND option. Otherwise a single Unit
@@ -447,9 +447,9 @@ public final class SwitchingFunction implements Function2 {
                 FilmPurchaseStatus status = purchaseOrder.getStatus();
                 throw new InvalidPurchaseStatusException(status);
             }
-            // A waiting order emits PaymentInfo built from its own payment details, the same shape
+            // A waiting order emits PaymentInfo built from its own payment url, the same shape
             // handlePaymentResponse builds for a 409. onPaymentInfo stores it on the session.
-            Observable waiting = ObservableUtilsKt.toObservable(new PaymentInfo(null, null, purchaseOrder.getPaymentDetails(), 3));
+            Observable waiting = ObservableUtilsKt.toObservable(new PaymentInfo(null, null, purchaseOrder.getPaymentUrl()));
             result = waiting.doOnNext(info -> paymentSession.setPaymentInfo((PaymentInfo) info));
         }
         return result;
@@ -465,16 +465,16 @@ public final class SwitchingFunction implements Function2 {
         PaymentInfo info;
         // 409 Conflict: the order is already waiting for payment.
         if (response.code() == 409) {
-            // copy$default uses mask 125, binary 1111101, which clears only bit 1. So only the
-            // status argument WAIT_FOR_PAYMENT is applied, and order id, payment details and the
-            // rest are copied from purchaseOrder.
-            FilmPurchaseOrderMetadata waitingOrder = FilmPurchaseOrderMetadata.copy$default(purchaseOrder, null,
-                    FilmPurchaseStatus.WAIT_FOR_PAYMENT, null, null, null, false, false, 125);
+            // Only the status WAIT_FOR_PAYMENT is new; order id, payment url and the rest are
+            // copied from purchaseOrder.
+            FilmPurchaseOrderMetadata waitingOrder = purchaseOrder.copy(purchaseOrder.getOrderId(),
+                    FilmPurchaseStatus.WAIT_FOR_PAYMENT, purchaseOrder.getPaymentUrl(), purchaseOrder.getAppliedDiscounts(),
+                    purchaseOrder.getTrustInfo(), purchaseOrder.getBundled(), purchaseOrder.getInProcessing());
             // The session's order is replaced by the waiting copy before returning. Later steps
             // reading paymentSession therefore see WAIT_FOR_PAYMENT, not the status the request
             // was made with.
             paymentSession.setPurchaseOrder(waitingOrder);
-            info = new PaymentInfo(null, null, waitingOrder.getPaymentDetails(), 3);
+            info = new PaymentInfo(null, null, waitingOrder.getPaymentUrl());
             paymentSession.setPaymentInfo(info);
         } else {
             // Every non-409 response that fails this check is rethrown as HttpException and leaves
@@ -551,7 +551,7 @@ public final class SwitchingFunction implements Function2 {
                     if (episodes != null) {
                         Episode firstEpisode = CollectionsKt.firstOrNull(episodes);
                         if (firstEpisode != null) {
-                            String episodeId = firstEpisode.getId();
+                            String episodeId = firstEpisode.getContentId();
                             if (episodeId != null) {
                                 firstEpisodeStreams = viewModel.getContentStreamsMetadataInteractor().invoke(episodeId);
                             }
@@ -570,7 +570,7 @@ public final class SwitchingFunction implements Function2 {
         // Episode streams are loaded only when an episode to play exists. Otherwise an empty list
         // keeps both zip inputs present.
         if (episodeToPlay != null) {
-            Observable loader = viewModel.episodeStreamsLoader.invoke(SecurityUtilsKt.wrapInList(episodeToPlay.getEpisode().getId()));
+            Observable loader = viewModel.episodeStreamsLoader.invoke(SecurityUtilsKt.wrapInList(episodeToPlay.getEpisode().getContentId()));
             MappingFunctions toStreams = MappingFunctions.EPISODE_STREAMS_MAPPER;
             episodeStreams = ObservableUtilsKt.mapOrDefault(new ObservableMap<>(loader, toStreams),
                     new BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$3$2(viewModel),
@@ -594,7 +594,7 @@ public final class SwitchingFunction implements Function2 {
 
     private static Object loadEpisodePurchases(BaseHdEpisodesViewModel viewModel, Tuple6 data,
             PurchaseOptionsModel purchaseOptionsModel) {
-        Observable purchases = viewModel.getDiscountIconsInteractor().invoke(purchaseOptionsModel.getPurchaseOptions());
+        Observable purchases = viewModel.getDiscountIconsInteractor().invoke(purchaseOptionsModel.getOptions());
         // (Tuple6, PurchaseOptionsModel) selects kind 22, attachPurchases, which is applied to the
         // loaded purchases map.
         SwitchingFunction attach = new SwitchingFunction(data, purchaseOptionsModel);
@@ -603,11 +603,11 @@ public final class SwitchingFunction implements Function2 {
     }
 
     private static Object attachPurchases(Tuple6 data, PurchaseOptionsModel purchaseOptionsModel, Map map) {
-        List purchaseOptions = purchaseOptionsModel.getPurchaseOptions();
-        Object firstValue = data.first;
-        Object secondValue = data.second;
-        Object thirdValue = data.third;
-        Object fourthValue = data.fourth;
+        List purchaseOptions = purchaseOptionsModel.getOptions();
+        Object firstValue = data.item0;
+        Object secondValue = data.item1;
+        Object thirdValue = data.item2;
+        Object fourthValue = data.item3;
         // The first four values are kept. The fifth and sixth are replaced by the purchase options
         // and the loaded map.
         return new Tuple6<>(firstValue, secondValue, thirdValue, fourthValue, purchaseOptions, map);
@@ -622,7 +622,7 @@ public final class SwitchingFunction implements Function2 {
     }
 
     private static Object loadPaymentError(BasePaymentViewModel viewModel, Throwable error, Notification supportInfo) {
-        Observable profile = viewModel.profileLoader.loadProfile();
+        Observable profile = viewModel.getUserRepository().getPurchaseItems();
         Objects.requireNonNull(profile);
         ObservableMaterialize lastProfile = new ObservableMaterialize<>(profile);
         // (Throwable, Notification) selects kind 25, createPaymentError, applied to the loaded profile

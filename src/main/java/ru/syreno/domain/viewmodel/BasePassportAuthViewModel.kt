@@ -49,7 +49,7 @@ abstract class BasePassportAuthViewModel(
     val dtDeauthorizationShownPreference: ValueHolder<Boolean?>,
     private val authTokenPreference: ValueHolder<String?>,
     private val authRepository: UidHolder,
-    private val userRepository: SubscriptionSource,
+    val userRepository: SubscriptionSource,
     protected val bindDeviceInteractor: ContentMetadataFetcher,
     val createUserProfileInteractor: CreateUserProfileInteractor,
     val updateExpsInteractor: SubscriptionBalanceLoader,

@@ -88,16 +88,18 @@ class SubscriptionPaymentMethodsViewModel(
         return (promocode as? SubscriptionPromocode.Gift)
             ?.takeIf { it.isPrototype }
             ?.let {
-                userRepository.subscriptionItems.flatMap { userSubscription: UserSubscription ->
-                    if (!SubscriptionGroups.includesSubscription(userSubscription, option.subscription)) {
-                        // If the user's subscription is outside the option's group, card loading
-                        // is abandoned. handleError then routes to new card payment.
-                        throw PaymentMethodIsNotNeededException()
-                    }
-                    super.loadPaymentCards()
-                }
+                userRepository.subscriptionItems.flatMap { userSubscription: UserSubscription -> handleSubscription(userSubscription) }
             }
             ?: super.loadPaymentCards()
+    }
+
+    fun handleSubscription(userSubscription: UserSubscription): j_2<List<PaymentCard>> {
+        if (!SubscriptionGroups.includesSubscription(userSubscription, option.subscription)) {
+            // If the user's subscription is outside the option's group, card loading
+            // is abandoned. handleError then routes to new card payment.
+            throw PaymentMethodIsNotNeededException()
+        }
+        return super.loadPaymentCards()
     }
 
     // With SBP as the only method the purchase is checked on the exec screen, with no card.

@@ -18,10 +18,10 @@ data class FilmPurchaseOrderMetadata(
     @SerializedName("purchaseId") private val purchaseId: String,
     @SerializedName("status") override val status: FilmPurchaseStatus,
     @SerializedName("paymentUrl") override val paymentUrl: String?,
-    @SerializedName("appliedDiscounts") private val appliedDiscounts: List<PurchaseDiscount>,
+    @SerializedName("appliedDiscounts") val appliedDiscounts: List<PurchaseDiscount>,
     @SerializedName("trustInfo") val trustInfo: TrustInfo,
     @SerializedName("bundled") val bundled: Boolean,
-    @SerializedName("purchaseIsInProcessing") private val inProcessing: Boolean
+    @SerializedName("purchaseIsInProcessing") val inProcessing: Boolean
 ) : PurchaseOrder<FilmPurchaseStatus> {
 
     override val errorCode: PurchaseErrorCode?

@@ -28,8 +28,8 @@ import viewmodel.ViewHolderModel
 class FilmographyViewModel(
     personId: Int,
     contentId: String? = null,
-    private val backgroundBlurRadius: Int,
-    private val imageLoaderWithBlur: Function2<in String, in Int, out Observable<Pair<Drawable, Drawable>>>,
+    val backgroundBlurRadius: Int,
+    val imageLoaderWithBlur: Function2<in String, in Int, out Observable<Pair<Drawable, Drawable>>>,
     getFilmographyInteractor: ItemByIndexRequest,
     filmographyStat: ProfileStat,
     priceFormatter: Function1<in PriceDetails, String>,
@@ -63,6 +63,10 @@ class FilmographyViewModel(
      */
     @Volatile
     var isFirstLoad = true
+
+    // The person's photo, blurred with backgroundBlurRadius, is loaded behind the list while set.
+    @JvmField
+    var isBackgroundEnabled = true
 
     init {
         // Set once at construction so error reports from this screen carry the person id.
