@@ -43,7 +43,6 @@ import app.loaders.GetCommunicationInteractor;
 import app.content.model.ContentMetadata;
 import app.content.model.ContentRatingModel;
 import app.content.model.PurchaseOptionsModel;
-import converters.Converters;
 import app.player2.PlayerStream;
 import reactive.Function2;
 import images.ImageSizeSpecsKt;
@@ -666,7 +665,7 @@ public final class SwitchingFunction implements Function2 {
 
     private static Object loadSelectionItem(HdHomePageSelectionWindowViewModel viewModel, PromoblockItem item,
             PromoblockHeaderItem headerItem) {
-        String id = item.id;
+        String id = item.getFilmId();
         String titleLogoId = item.titleLogoId;
         CoverLogo coverLogo = item.getCoverLogo();
         String coverLogoUrl;
@@ -683,7 +682,7 @@ public final class SwitchingFunction implements Function2 {
             titleLogo = null;
         } else {
             Observable titleLogoLoader = ObservableUtilsKt.toObservable(
-                    viewModel.imageLoader.invoke(Converters.wrap(viewModel.titleLogoUrlProvider.invoke(titleLogoId))));
+                    viewModel.imageLoader.invoke(viewModel.titleLogoUrlProvider.invoke(titleLogoId)));
             DataMapper toTitleLogo = DataMapper.ERROR_TO_EMPTY_VALUE;
             titleLogo = new ObservableOnErrorReturn<>(titleLogoLoader, toTitleLogo);
         }
@@ -695,7 +694,7 @@ public final class SwitchingFunction implements Function2 {
         Observable coverLogoLoader = null;
         if (coverLogoUrl != null) {
             Observable loader = ObservableUtilsKt.mapValue(
-                    viewModel.imageLoader.invoke(Converters.wrap(ImageSizeSpecsKt.withImageSizeSpec(coverLogoUrl, "222x333"))),
+                    viewModel.imageLoader.invoke(ImageSizeSpecsKt.withImageSizeSpec(coverLogoUrl, "222x333")),
                     HdHomePageSelectionWindowViewModel$getCoverLogoLoader$1$1.INSTANCE);
             DataMapper toCoverLogo = DataMapper.ERROR_TO_EMPTY_VALUE;
             coverLogoLoader = new ObservableOnErrorReturn<>(loader, toCoverLogo);
