@@ -173,8 +173,8 @@ public final class ResultMapper2 implements Function2 {
                         WatchNextItemModel item = CollectionsKt.firstOrNull(items);
                         if (item != null) {
                             // The image is requested at the "600x" size from the item's own URL.
-                            // It becomes a result, empty on a failed load, before being paired with the model and
-                            // item.
+                            // It becomes a result, empty on a failed load, before being paired
+                            // with the model and item.
                             Observable image = ObservableUtilsKt.onNotAuthErrorReturnItem(ObservableUtilsKt.toResult(
                                     provider.imageLoader.invoke(ContentUtils.withImageSizeSpec(item.getHorizontalPoster(), "600x"))), new app.error.ValueHolder());
                             SwitchingFunction mapper = new SwitchingFunction(model, item);
@@ -188,7 +188,8 @@ public final class ResultMapper2 implements Function2 {
                     String code = (String) o;
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(code, "it");
-                    // The entered code is sent with the view model's gift id and payment card. The boolean argument is always false here.
+                    // The entered code is sent with the view model's gift id and payment card.
+                    // The boolean argument is always false here.
                     return viewModel.getActivateSubscriptionPromocodeInteractor().activate(null,
                             viewModel.getGiftId(), code, false, viewModel.getPaymentCard());
                 }
@@ -426,7 +427,8 @@ public final class ResultMapper2 implements Function2 {
                     if (viewModel.isBackgroundEnabled) {
                         String photoUrl = filmography.getPerson().getImageUrl();
                         if (photoUrl != null) {
-                            // The photo is loaded and blurred with the view model's backgroundBlurRadius.
+                            // The photo is loaded and blurred with the view model's
+                            // backgroundBlurRadius.
                             observable = viewModel.getImageLoaderWithBlur().invoke(photoUrl, viewModel.getBackgroundBlurRadius());
                             result = observable;
                         }
