@@ -8,7 +8,6 @@ import user.UserSubscription;
 import app.callbacks2.FavoritesViewHolderModel;
 import app.callbacks2.ScreenDataCombiner;
 import app.callbacks2.ViewModelCallbacks;
-import app.callbacks2.ViewModelResultMapper;
 import app.content.ContentData;
 import app.content.model.ContentMetadata;
 import app.content.model.PurchaseOptionsModel;
@@ -26,17 +25,16 @@ import app.util2.ApiUtilsKt;
 import app.utils.SecurityUtilsKt;
 import compare.Intrinsics;
 import content.filmography.Filmography;
-import contentinfo.AvailabilityInfo;
-import contentinfo.Badge;
-import contentinfo.BadgeInfo;
-import contentinfo.ContentAvailability;
+import watchoption.Top10Details;
+import watchoption.AnnounceInfo;
+import watchoption.WatchingOption;
+import watchoption.Charts;
 import data.StatusCheckingRepository;
-import images.ImageLoaders;
+import app.content2.ContentUtils;
 import io.reactivex.internal.functions.Functions;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
-import links.UrlUtils;
 import model.PurchaseResult;
 import film.playback.ItemMapper;
 import retrofit2.Response;
@@ -66,7 +64,7 @@ import ru.syreno.domain.viewmodel.SubscriptionPaymentMethodsViewModel;
 import ru.syreno.domain.viewmodel.filmography.FilmographyViewModel;
 import io.reactivex.Observable;
 import reactive.Function2;
-import state.EpisodesData;
+import app.android.res.Tuple6;
 import state.PlayerState;
 import watchnext.WatchNextItemModel;
 import watchnext.WatchNextModel;
@@ -147,7 +145,7 @@ public final class ResultMapper2 implements Function2 {
                     // Builds a new ContentData rather than changing the captured one. Id,
                     // metadata, seasons and purchase are kept, and only the purchase options come
                     // from the loaded model.
-                    List<FilmPurchaseOption> purchaseOptions = options.getPurchaseOptions();
+                    List<FilmPurchaseOption> purchaseOptions = options.getOptions();
                     String contentId = content.contentId;
                     ContentMetadata metadata = content.metadata;
                     List<Season> seasons = content.seasons;
@@ -175,10 +173,10 @@ public final class ResultMapper2 implements Function2 {
                         WatchNextItemModel item = CollectionsKt.firstOrNull(items);
                         if (item != null) {
                             // The image is requested at the "600x" size from the item's own URL.
-                            // It goes through safeLoad before being paired with the model and
-                            // item.
-                            Observable image = ObservableUtilsKt.safeLoad(
-                                    ImageLoaders.loadImage(provider.imageLoader, item.getImageUrl(), "600x"));
+                            // It becomes a result, empty on a failed load, before being paired
+                            // with the model and item.
+                            Observable image = ObservableUtilsKt.onNotAuthErrorReturnItem(ObservableUtilsKt.toResult(
+                                    provider.imageLoader.invoke(ContentUtils.withImageSizeSpec(item.getHorizontalPoster(), "600x"))), new app.error.ValueHolder());
                             SwitchingFunction mapper = new SwitchingFunction(model, item);
                             result = new io.reactivex.internal.operators.observable.ObservableMap<>(image, mapper);
                         }
@@ -190,13 +188,13 @@ public final class ResultMapper2 implements Function2 {
                     String code = (String) o;
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(code, "it");
-                    // The entered code is sent with the subscription-gift page value and the view
-                    // model's product id and utms. The boolean argument is always false here.
-                    return viewModel.orderInteractor.createOrder(PurchasePage.SUBSCRIPTION_GIFT.getValue(),
-                            viewModel.productId, code, false, viewModel.utms);
+                    // The entered code is sent with the view model's gift id and payment card.
+                    // The boolean argument is always false here.
+                    return viewModel.getActivateSubscriptionPromocodeInteractor().activate(null,
+                            viewModel.getGiftId(), code, false, viewModel.getPaymentCard());
                 }
                 case 9: {
-                    Function1 postprocessor = (ItemMapper) this.receiver;
+                    ItemMapper postprocessor = (ItemMapper) this.receiver;
                     ContentData contentData = (ContentData) o;
                     Intrinsics.f(postprocessor, "$postprocessor");
                     Intrinsics.f(contentData, "contentData");
@@ -221,14 +219,14 @@ public final class ResultMapper2 implements Function2 {
                 }
                 case 11: {
                     BaseHdEpisodesViewModel viewModel = (BaseHdEpisodesViewModel) this.receiver;
-                    EpisodesData data = (EpisodesData) o;
+                    Tuple6 data = (Tuple6) o;
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(data, "data");
-                    // Only data without episodes triggers a content load. Data that already has
-                    // episodes is emitted as is, so episodes are never reloaded here.
-                    return data.episodes == null
-                            ? viewModel.contentLoader.load(viewModel.getContentId(), null, null, null, viewModel.config.getValue())
-                                    .j(new SwitchingFunction(viewModel, data))
+                    // Only data without purchase options triggers an offer load. Data that already
+                    // has them is emitted as is, so they are never reloaded here.
+                    return data.item4 == null
+                            ? viewModel.getPurchaseOptionsInteractor().loadFilmOffer(viewModel.getContentId(), null, null, null, viewModel.getInAppSettings().getServiceId())
+                                    .flatMap(new SwitchingFunction(viewModel, data))
                             : ObservableUtilsKt.toObservable(data);
                 }
                 case 12: {
@@ -236,22 +234,22 @@ public final class ResultMapper2 implements Function2 {
                     UserProfile2 profile = (UserProfile2) o;
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(profile, "it");
-                    // The profile value is ignored. Each emission starts a fresh userLoader call
+                    // The profile value is ignored. Each emission starts a fresh user load
                     // instead.
-                    return viewModel.userLoader.invoke();
+                    return viewModel.getUserRepository().getSubscriptionItems();
                 }
                 case 13: {
                     FavoritesViewModel viewModel = (FavoritesViewModel) this.receiver;
                     FavoritesSelection selection = (FavoritesSelection) o;
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(selection, "it");
-                    Iterable items = Selection.Items.of(selection);
+                    Iterable items = selection.getItems();
                     // A null item list gives java.util.Collections.emptyList(), never null.
                     if (items != null) {
                         int capacity = CollectionsKt.collectionSizeOrDefault(items, 10);
                         ArrayList list = new ArrayList<>(capacity);
                         for (SimpleContentItem item : (Iterable<SimpleContentItem>) items) {
-                            String contentId = item.getContentId();
+                            String contentId = item.getId();
                             String title = item.getTitle();
                             // A missing title becomes an empty string, so the view holder always
                             // gets a non-null title.
@@ -259,31 +257,31 @@ public final class ResultMapper2 implements Function2 {
                                 title = "";
                             }
                             String posterUrl = item.getPosterUrl();
-                            BadgeInfo badgeInfo = item.getBadgeInfo();
+                            WatchingOption badgeInfo = item.getWatchingOption();
                             // Both badge kind and badge info are passed on. The kind is null
                             // whenever badge info is absent.
-                            Badge.Kind badgeKind = badgeInfo == null ? null : badgeInfo.getKind();
-                            BadgeInfo itemBadgeInfo = item.getBadgeInfo();
-                            ContentAvailability availability = item.getAvailability();
-                            AvailabilityInfo primary;
+                            AnnounceInfo.AnnounceDetails badgeKind = badgeInfo == null ? null : badgeInfo.getAnnounce();
+                            WatchingOption itemBadgeInfo = item.getWatchingOption();
+                            Charts availability = item.getCharts();
+                            Top10Details primary;
                             // True only when availability, its primary entry and that entry's
                             // available flag are all present and set.
                             boolean primaryAvailable = availability != null
-                                    && (primary = availability.getPrimary()) != null && primary.isAvailable();
+                                    && (primary = availability.getTop10()) != null && primary.isInChart();
                             boolean secondaryAvailable;
                             // Secondary availability counts only while showSecondaryAvailability
                             // returns true. Otherwise it is false even for content that is
                             // available.
                             if (viewModel.getShowSecondaryAvailability().invoke().booleanValue()) {
-                                ContentAvailability secondaryAvailability = item.getAvailability();
-                                AvailabilityInfo secondary;
+                                Charts secondaryAvailability = item.getCharts();
+                                Top10Details secondary;
                                 secondaryAvailable = secondaryAvailability != null
-                                        && (secondary = secondaryAvailability.getSecondary()) != null
-                                        && secondary.isAvailable();
+                                        && (secondary = secondaryAvailability.getTop250()) != null
+                                        && secondary.isInChart();
                             } else {
                                 secondaryAvailable = false;
                             }
-                            Float rating = item.getRating();
+                            Float rating = item.getKpRating();
                             list.add(new FavoritesViewHolderModel(contentId, title, null, posterUrl, badgeKind,
                                     itemBadgeInfo, primaryAvailable, secondaryAvailable, rating, 4));
                         }
@@ -313,8 +311,8 @@ public final class ResultMapper2 implements Function2 {
                 }
                 case 15: {
                     Pair firstPage = (Pair) this.receiver;
-                    HdHomePageSelectionWindowViewModel.Page page = (HdHomePageSelectionWindowViewModel.Page) o;
-                    Set<SelectionType> supportedTypes = HdHomePageSelectionWindowViewModel.supportedTypes;
+                    Object page = o;
+                    Set<SelectionType> supportedTypes = HdHomePageSelectionWindowViewModel.featureSelectionTypes;
                     Intrinsics.f(firstPage, "$firstPage");
                     Intrinsics.f(page, "it");
                     return firstPage;
@@ -324,11 +322,11 @@ public final class ResultMapper2 implements Function2 {
                     Unit unit = (Unit) o;
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(unit, "it");
-                    // Favorites are wrapped with an empty-list default, while selections and
-                    // profile are passed as they are to ScreenDataCombiner.
-                    return Observable.zip(viewModel.selectionsRepository.getSelections(),
-                            ObservableUtilsKt.withDefault(viewModel.favoritesLoader.invoke(), java.util.Collections.emptyList()),
-                            viewModel.profileRepository.getProfile(), ScreenDataCombiner.instance);
+                    // Subprofiles are wrapped with an empty-list default, while profile and
+                    // wallet are passed as they are to ScreenDataCombiner.
+                    return Observable.zip(viewModel.getUserRepository().getPurchaseItems(),
+                            ObservableUtilsKt.onNotAuthErrorReturnItem(viewModel.getGetUserSubprofilesInteractor().invoke(), java.util.Collections.emptyList()),
+                            viewModel.getWalletRepository().observeContent(), ScreenDataCombiner.VARIANT_0);
                 }
                 case 17: {
                     SelectCashbackViewModel viewModel = (SelectCashbackViewModel) this.receiver;
@@ -336,7 +334,7 @@ public final class ResultMapper2 implements Function2 {
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(content, "it");
                     ContentMetadata metadata = content.metadata;
-                    String imageUrl = metadata.getImageUrl();
+                    String imageUrl = metadata.getPosterUrl();
                     // The image is loaded only when metadata has an image URL and the loader
                     // returns an observable. Otherwise an empty observable takes its place so the
                     // cashback call still runs.
@@ -393,7 +391,7 @@ public final class ResultMapper2 implements Function2 {
                             if (promo != null) {
                                 SportItem.SportItemWithCover promoItem = promo.getFirstItem();
                                 if (promoItem != null) {
-                                    Observable promoData = SportImages.createSportImageObservable(promoItem, viewModel.getImageLoader());
+                                    Observable promoData = SportImages.createSportImageObservable(promoItem, viewModel.getImageLoader()::invoke);
                                     FunctionDispatcher mapper = new FunctionDispatcher(model);
                                     sportData = new io.reactivex.internal.operators.observable.ObservableMap<>(promoData, mapper);
                                 } else {
@@ -417,8 +415,7 @@ public final class ResultMapper2 implements Function2 {
                     return sportData;
                 }
                 case 19:
-                    return SubscriptionPaymentMethodsViewModel.handleSubscription(
-                            (SubscriptionPaymentMethodsViewModel) this.receiver, (UserSubscription) o);
+                    return ((SubscriptionPaymentMethodsViewModel) this.receiver).handleSubscription((UserSubscription) o);
                 default: {
                     FilmographyViewModel viewModel = (FilmographyViewModel) this.receiver;
                     Filmography filmography = (Filmography) o;
@@ -428,24 +425,25 @@ public final class ResultMapper2 implements Function2 {
                     // With the background disabled, no image is requested and the screen data is
                     // built directly from the filmography.
                     if (viewModel.isBackgroundEnabled) {
-                        String photoUrl = filmography.getPerson().getPhotoUrl();
+                        String photoUrl = filmography.getPerson().getImageUrl();
                         if (photoUrl != null) {
-                            // The photo is loaded and blurred with the view model's blurRadius.
-                            observable = viewModel.loadAndBlurImage.invoke(UrlUtils.parse(photoUrl), viewModel.blurRadius);
+                            // The photo is loaded and blurred with the view model's
+                            // backgroundBlurRadius.
+                            observable = viewModel.getImageLoaderWithBlur().invoke(photoUrl, viewModel.getBackgroundBlurRadius());
                             result = observable;
                         }
-                        // A person without a photo URL gets the noImage value from
-                        // loadAndBlurImage, so the pipeline below always has an observable.
+                        // A person without a photo URL gets the loadAndBlur value of
+                        // imageLoaderWithBlur, so the pipeline below always has an observable.
                         if (result == null) {
-                            observable = ObservableUtilsKt.toObservable(LoadAndBlurImageInteractorKt.noImage(viewModel.loadAndBlurImage));
+                            observable = ObservableUtilsKt.toObservable(LoadAndBlurImageInteractorKt.getLoadAndBlur((kotlin.jvm.functions.Function2) viewModel.getImageLoaderWithBlur()));
                             result = observable;
                         }
                         ViewModelCallbacks onNext = new ViewModelCallbacks(viewModel, filmography);
                         Observable withCallbacks = observable.doOnNext(onNext);
-                        ViewModelResultMapper mapper = new ViewModelResultMapper(viewModel, filmography);
+                        io.reactivex.functions.Function mapper = image -> viewModel.buildFilmographyList(filmography);
                         screenData = new io.reactivex.internal.operators.observable.ObservableMap<>(withCallbacks, mapper);
                     } else {
-                        screenData = ObservableUtilsKt.toObservable(viewModel.toScreenData(filmography));
+                        screenData = ObservableUtilsKt.toObservable(viewModel.buildFilmographyList(filmography));
                     }
                     return screenData;
                 }
