@@ -1,12 +1,27 @@
 package subscription;
 
+import app.error.SubscriptionGroups;
 import compare.g_2;
+import user.Subscription2;
+import user.UserSubscription;
 
 /**
  * Pending, Failed and Unsubscribed keep identity equals, so separate instances differ; match them
  * by instanceof or against INSTANCE.
  */
 public abstract class SubscriptionState {
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        /**
+         * A subscriber who can still move up to a fuller subscription.
+         */
+        public boolean isUpsaleTarget(UserSubscription subscription) {
+            return !Subscription2.SubscriptionHelper.isNullOrEmpty(subscription)
+                    && SubscriptionGroups.includesSubscription(subscription, "YA_PREMIUM");
+        }
+    }
 
     public static final class Pending extends SubscriptionState {
 

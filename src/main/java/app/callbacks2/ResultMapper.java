@@ -72,43 +72,30 @@ public final class ResultMapper implements Function2 {
                 Checks.checkNotNullParameter(promocode, "$promocode");
                 Checks.checkNotNullParameter(result, "result");
 
-                if (result.getValid()) {
+                if (result.isValid()) {
                     return new ObservableMap(
-                            $tmp0.activationInteractor.invoke(promocode),
-                            DataMapper.INSTANCE);
+                            $tmp0.getSubscriptionPromocodeActivationInteractor().invoke(promocode),
+                            DataMapper.TO_PROMOCODE_ACTIVATION_STATE);
                 }
 
                 // Maps the rejection reason to the error shown for the promocode.
                 ValidateSubscriptionPromocodeReason reason = result.getReason();
                 Object error;
-                // A null reason becomes -1 and gets the generic error, as do table values 12 to
-                // 14. Any other value not listed, 0 included, throws NoWhenBranchMatchedException.
-                switch (reason == null ? -1
-                        : InputSubscriptionPromocodeViewModel.WhenMappings.$SwitchMap$ru$kinopoisk$data$model$payment$ValidateSubscriptionPromocodeReason[reason.ordinal()]) {
-                    case -1:
-                    case 12:
-                    case 13:
-                    case 14:
-                        error = InputSubscriptionPromocodeViewModel.ValidationError.Generic.INSTANCE;
+                // A null reason gets the generic error, as do a failed payment, SUCCESS and
+                // UNKNOWN. A code that does not exist gets its own message.
+                switch (reason == null ? ValidateSubscriptionPromocodeReason.UNKNOWN : reason) {
+                    case FAILED_TO_CREATE_PAYMENT:
+                    case SUCCESS:
+                    case UNKNOWN:
+                        error = InputSubscriptionPromocodeViewModel.ActivationResult.Unknown.INSTANCE;
                         break;
-                    case 1:
-                        error = InputSubscriptionPromocodeViewModel.ValidationError.Specific.INSTANCE;
-                        break;
-                    case 2:
-                    case 3:
-                    case 4:
-                    case 5:
-                    case 6:
-                    case 7:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 11:
-                        // Table values 2 to 11 keep the original reason object inside the error.
-                        error = new InputSubscriptionPromocodeViewModel.ValidationError.WithReason(reason);
+                    case NOT_EXIST:
+                        error = InputSubscriptionPromocodeViewModel.ActivationResult.NotExist.INSTANCE;
                         break;
                     default:
-                        throw new NoWhenBranchMatchedException();
+                        // The other reasons keep the original reason object inside the error.
+                        error = new InputSubscriptionPromocodeViewModel.ActivationResult.InvalidPromo(reason);
+                        break;
                 }
                 return new ObservableJust<>(error);
             }

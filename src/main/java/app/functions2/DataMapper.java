@@ -162,16 +162,16 @@ public final class DataMapper implements io.reactivex.functions.Function {
                 // including SUCCESS with neither option, is Invalid with reason UNKNOWN.
                 if (status == success && result.getSubscriptionOption() != null) {
                     SubscriptionOption option = result.getSubscriptionOption();
-                    state = new InputSubscriptionPromocodeViewModel.PromocodeResult.Activated.WithSubscription(option);
-                } else if (result.getStatus() == success && result.getFreeDaysOption() != null) {
-                    SubscriptionFreeDaysOption option = result.getFreeDaysOption();
-                    state = new InputSubscriptionPromocodeViewModel.PromocodeResult.Activated.WithFreeDays(option);
+                    state = new InputSubscriptionPromocodeViewModel.ActivationResult.Success.RegularOption(option);
+                } else if (result.getStatus() == success && result.getSubscriptionFreeDaysOption() != null) {
+                    SubscriptionFreeDaysOption option = result.getSubscriptionFreeDaysOption();
+                    state = new InputSubscriptionPromocodeViewModel.ActivationResult.Success.FreeDaysOption(option);
                 } else if (result.getStatus() == SubscriptionPromocodeActivationStatus.PAYMENT_REQUIRED && result.getSubscriptionOption() != null) {
                     SubscriptionOption option = result.getSubscriptionOption();
-                    state = new InputSubscriptionPromocodeViewModel.PromocodeResult.PaymentRequired(option);
+                    state = new InputSubscriptionPromocodeViewModel.ActivationResult.PaymentRequired(option);
                 } else {
                     ValidateSubscriptionPromocodeReason reason = ValidateSubscriptionPromocodeReason.UNKNOWN;
-                    state = new InputSubscriptionPromocodeViewModel.PromocodeResult.Invalid(reason);
+                    state = new InputSubscriptionPromocodeViewModel.ActivationResult.InvalidPromo(reason);
                 }
                 return state;
             case 15:

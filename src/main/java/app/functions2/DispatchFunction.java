@@ -63,7 +63,6 @@ import content.playback.ContentInfo;
 import content.playback.ContentManifestRepository;
 import stream.model.ContentStream2;
 
-import drawables.BitmapHolderDrawable;
 
 import kotlin.Pair;
 import kotlin.Triple;
@@ -80,7 +79,8 @@ import reactive.Function2;
 
 import film.playback.ItemMapper;
 
-import tracking.PurchaseStatusConsumer;
+import app.analytics2.CallbackDispatcher;
+import app.payment.SubscriptionPurchaseOrderStatus;
 
 import ru.syreno.billing.api.PurchaseData;
 import ru.syreno.data.interactor.InvalidBillingProductIdException;
@@ -98,12 +98,11 @@ import ru.syreno.domain.model.SelectionWindow;
 import ru.syreno.domain.player.VideoPlaybackInfo;
 import ru.syreno.domain.viewmodel.AccessDeniedForUserSubprofileException;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getDirectorsFilmographyLoader$1$2;
+import ru.syreno.domain.viewmodel.DirectorsFilmographyErrorHandler;
 import ru.syreno.domain.viewmodel.BasePaymentMethodsViewModel;
 import ru.syreno.domain.viewmodel.BaseSelectionViewModel;
 import ru.syreno.domain.viewmodel.BaseSportCollectionsViewModel;
 import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel;
-import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel$getSuccessPurchaseStatusObservable$3;
 import ru.syreno.domain.viewmodel.FilmPlayerActivityViewModel;
 import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel;
 import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel$loadLogoDrawableIfNeeded$1;
@@ -129,7 +128,7 @@ public final class DispatchFunction implements Function2 {
     public final int caseId;
 
     @Override
-    public final Object apply(Object o) throws IOException, InvalidBillingProductIdException, SelectionEmptyException, AccessDeniedForUserSubprofileException {
+    public final Object apply(Object o) throws IOException, InvalidBillingProductIdException, SelectionEmptyException, AccessDeniedForUserSubprofileException, ManifestLoadingException {
         // caseId is fixed by the constructor, and each case casts receiver to the type that
         // constructor accepts. Setting a caseId with another receiver type throws
         // ClassCastException here.
@@ -145,9 +144,9 @@ public final class DispatchFunction implements Function2 {
                 return repository.processPurchase(data);
             }
             case 1:
-                return ((BaseOrderLoader) this.receiver).parseOrder((Response) o);
+                return ((BaseOrderLoader) this.receiver).unwrapResponse((Response) o);
             case 2:
-                return (UnsafeBundlePurchaseOrder) ((CreateBundlePurchaseOrderInteractor) this.receiver).parseOrder((Response) o);
+                return (UnsafeBundlePurchaseOrder) ((CreateBundlePurchaseOrderInteractor) this.receiver).unwrapResponse((Response) o);
             case 3:
                 // Cases 3, 4, 10 and 18 ignore the input and always return the captured receiver.
                 return (Map) this.receiver;
@@ -167,9 +166,9 @@ public final class DispatchFunction implements Function2 {
             case 6: {
                 DrawableLoader loader = (DrawableLoader) this.receiver;
                 Drawable drawable = (Drawable) o;
-                // Only BitmapHolderDrawable is rewrapped as a plain BitmapDrawable bound to the
+                // Only a BitmapDrawable is rewrapped as a plain BitmapDrawable bound to the
                 // loader's resources. Any other drawable is returned as given.
-                BitmapHolderDrawable holder = drawable instanceof BitmapHolderDrawable ? (BitmapHolderDrawable) drawable : null;
+                BitmapDrawable holder = drawable instanceof BitmapDrawable ? (BitmapDrawable) drawable : null;
                 return holder != null ? new BitmapDrawable(loader.context.getResources(), holder.getBitmap()) : drawable;
             }
             case 7: {
@@ -232,7 +231,7 @@ public final class DispatchFunction implements Function2 {
                 // when the slot stays empty. Either way the title is logged before throwing.
                 if (pair == null) {
                     Logger.DEFAULT.log("Usable stream is not found for \"" + contentInfo.playbackContext.getTitle() + "\"");
-                    throw new ManifestLoadingException.SupportedStreamsNotFoundError(null, null, 3, null);
+                    throw new ManifestLoadingException.SupportedStreamsNotFoundError(null, null);
                 }
                 ContentStream2 usedStream = (ContentStream2) pair.getFirst();
                 OttVideoData usedData = (OttVideoData) pair.getSecond();
@@ -247,7 +246,7 @@ public final class DispatchFunction implements Function2 {
                 // Cases 8, 12 and 22 pair the captured receiver with the input, receiver first.
                 return new Pair<>((SubscriptionOption) this.receiver, (ContentData) o);
             case 9: {
-                Function1 postprocessor = (ItemMapper) this.receiver;
+                ItemMapper postprocessor = (ItemMapper) this.receiver;
                 postprocessor.invoke((ContentData) o);
                 // The mapper is run only for its effect; the result is always Unit.INSTANCE.
                 return Unit.INSTANCE;
@@ -261,9 +260,9 @@ public final class DispatchFunction implements Function2 {
             case 13: {
                 BaseHdContentCardViewModel viewModel = (BaseHdContentCardViewModel) this.receiver;
                 Integer directorId = (Integer) o;
-                Observable filmography = viewModel.getFilmographyInteractor().fetch(directorId);
-                return ObservableUtilsKt.mapWithHandler(new ObservableMap<>(filmography, FilmographyItemsMapper.INSTANCE),
-                        new BaseHdContentCardViewModel$getDirectorsFilmographyLoader$1$2(viewModel));
+                Observable filmography = viewModel.getFilmographyInteractor().fetchItem(directorId);
+                return ObservableUtilsKt.onNotHandledErrorReturnEmpty(new ObservableMap<>(filmography, DataMapper.TO_FILMOGRAPHY_VALUE),
+                        new DirectorsFilmographyErrorHandler(viewModel));
             }
             case 14: {
                 BasePaymentMethodsViewModel viewModel = (BasePaymentMethodsViewModel) this.receiver;
@@ -297,14 +296,14 @@ public final class DispatchFunction implements Function2 {
                 ArrayList<SelectionViewModel2> items = new ArrayList<>();
                 // Items that are not SimpleContentItem, or that the view model maps to null, are
                 // dropped. For example, 5 items with 2 dropped give a list and count of 3.
-                for (SelectionItem item : (Iterable<SelectionItem>) selection.getItems()) {
+                for (Object item : selection.getItems()) {
                     SimpleContentItem contentItem = item instanceof SimpleContentItem ? (SimpleContentItem) item : null;
                     SelectionViewModel2 itemModel = contentItem == null ? null : viewModel.toItemModel(contentItem);
                     if (itemModel != null) {
                         items.add(itemModel);
                     }
                 }
-                return new PagedSelectionList(items, items.size(), selection.getPaging());
+                return new PagedSelectionList(items, items.size(), selection.hasMore());
             }
             case 16: {
                 BaseSportCollectionsViewModel viewModel = (BaseSportCollectionsViewModel) this.receiver;
@@ -312,10 +311,10 @@ public final class DispatchFunction implements Function2 {
                 Observable content;
                 // Without a subscription the page is never fetched. The stream fails with
                 // UserHasNotSubscriptionException instead.
-                if (!Subscription2.Status.isMissing(subscription)) {
-                    content = viewModel.fetchPageContent();
+                if (!Subscription2.SubscriptionHelper.isNullOrEmpty(subscription)) {
+                    content = viewModel.createCollectionsObservable();
                 } else {
-                    content = new ObservableError<>(new Functions.JustValue<>(new UserHasNotSubscriptionException()));
+                    content = new ObservableError<>(Functions.justCallable(new UserHasNotSubscriptionException()));
                 }
                 return content;
             }
@@ -332,16 +331,16 @@ public final class DispatchFunction implements Function2 {
                 } else if (status.getSuccess()) {
                     statusObservable = ObservableUtilsKt.toObservable(status);
                 } else {
-                    PurchaseOrderInteractor interactor = viewModel.purchaseOrderInteractor;
+                    PurchaseOrderInteractor interactor = viewModel.getCheckSubscriptionPurchaseOrderInteractor();
                     // orderId must be non-null only on the polling path. On the other paths it may
                     // be null and is still handed to ViewModelCallbacks below.
                     Objects.requireNonNull(orderId);
-                    Observable polled = ObservableUtilsKt.retryWithDelay(interactor.getPurchaseStatus(orderId), 0L, null, 3);
-                    Observable tracked = polled.doOnNext(new PurchaseStatusConsumer(viewModel));
-                    io.reactivex.internal.operators.observable.k_2 checked = new io.reactivex.internal.operators.observable.k_2<>(tracked,
+                    Observable polled = ObservableUtilsKt.repeatPolling(interactor.invoke((long) orderId), 2L, java.util.concurrent.TimeUnit.SECONDS);
+                    Observable tracked = polled.doOnNext(new CallbackDispatcher(viewModel));
+                    io.reactivex.internal.operators.observable.ObservableTakeUntilPredicate checked = new io.reactivex.internal.operators.observable.ObservableTakeUntilPredicate<>(tracked,
                             CallbackHandler.INSTANCE);
                     statusObservable = new ObservableMap<>(checked,
-                            new PurchaseStatusMapper(ExecSubscriptionPaymentViewModel$getSuccessPurchaseStatusObservable$3.INSTANCE, 1));
+                            new PurchaseStatusMapper(it -> ((SubscriptionPurchaseOrderStatus) it).getStatus(), 1));
                 }
                 // This callback wraps every branch, so the view model is notified for immediate
                 // and polled statuses alike.
@@ -350,7 +349,7 @@ public final class DispatchFunction implements Function2 {
             case 18:
                 return (PurchaseState) this.receiver;
             case 19:
-                return FilmPlayerActivityViewModel.onMetadataLoaded((FilmPlayerActivityViewModel) this.receiver, (ContentMetadata) o);
+                return ((FilmPlayerActivityViewModel) this.receiver).loadSuperContent((ContentMetadata) o);
             case 20: {
                 HdHomePageSelectionWindowViewModel viewModel = (HdHomePageSelectionWindowViewModel) this.receiver;
                 Pair firstPage = (Pair) o;
@@ -426,9 +425,9 @@ public final class DispatchFunction implements Function2 {
             case 21: {
                 NewCardSubscriptionPaymentViewModel viewModel = (NewCardSubscriptionPaymentViewModel) this.receiver;
                 ActivatePromocodeResult result = (ActivatePromocodeResult) o;
-                // The purchase token is stored on the view model before the status is worked out,
+                // The order id is stored on the view model before the status is worked out,
                 // even when it is null.
-                viewModel.purchaseToken = result.getPurchaseToken();
+                viewModel.setPendingPurchaseOrderId(result.getOrderId());
                 // A payment URL always forces PAYMENT_REQUIRED. Without a URL, a reported
                 // PAYMENT_REQUIRED is turned into SUCCESS, and any other status passes through
                 // unchanged.
@@ -441,22 +440,22 @@ public final class DispatchFunction implements Function2 {
                 // A null or blank payment URL becomes UrlState.Empty, so the pair's first slot is
                 // never null.
                 if (paymentUrl != null && !StringUtils.isBlank(paymentUrl)) {
-                    urlState = new UrlState.Value(paymentUrl);
+                    urlState = new UrlState.Valid(paymentUrl);
                 }
                 return new Pair<>(urlState == null ? UrlState.Empty.INSTANCE : urlState, status);
             }
             case 22:
                 return new Pair<>((BundleModel) this.receiver, (BundleImages) o);
             case 23:
-                return SubscriptionPaymentActivityViewModel.checkSubprofileAccess((SubscriptionPaymentActivityViewModel) this.receiver, (ValueHolder) o);
+                return ((SubscriptionPaymentActivityViewModel) this.receiver).checkSubprofileAccess((ValueHolder) o);
             default: {
                 AccountRemovalTask task = (AccountRemovalTask) this.receiver;
-                Set subscriptions = task.subscriptions.getItem();
+                Set subscriptions = task.firstTokenSet.getItem();
                 boolean empty = true;
                 // Returns true only when both the subscriptions and the purchases are null or
                 // empty. For example, no subscriptions and one purchase give false.
                 if ((subscriptions == null ? 0 : subscriptions.size()) == 0) {
-                    Set purchases = task.purchases.getItem();
+                    Set purchases = task.secondTokenSet.getItem();
                     if ((purchases == null ? 0 : purchases.size()) != 0) {
                         empty = false;
                     }

@@ -78,10 +78,10 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
         try {
             switch (this.type) {
                 case 0: {
-                    // Retry handler: errors that pass ErrorMapper.RETRY_ERRORS are zipped with
+                    // Retry handler: errors that ErrorMapper.RETRY_ERRORS lets pass are zipped with
                     // attempt numbers 1, 2, 3. Each pair becomes a delay timer, so retries wait 1
                     // s, 2 s, then 3 s.
-                    fk.d_2 errors = ((fk.d_2) t).b(ErrorMapper.RETRY_ERRORS);
+                    io.reactivex.Flowable errors = ((io.reactivex.Flowable) t).map(ErrorMapper.RETRY_ERRORS);
                     // The last value of the range is 1 + (3 - 1) = 3, and it has to fit in an int.
                     if ((long) 1 + 2 > Integer.MAX_VALUE) {
                         throw new IllegalArgumentException("Integer overflow");
@@ -89,12 +89,12 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
                     // When the range runs out after three pairings the zip completes, which ends
                     // retrying. A fourth error is never paired.
                     FlowableRange range = new FlowableRange(1, 3);
-                    Functions.Array2Func zipper = new Functions.Array2Func<>(ZipCombiner.ERROR_WITH_ATTEMPT);
-                    int bufferSize = fk.d_2.b;
-                    kp.a_2[] sources = {errors, range};
+                    io.reactivex.functions.Function zipper = Functions.toFunction(ZipCombiner.ERROR_WITH_ATTEMPT);
+                    int bufferSize = io.reactivex.Flowable.bufferSize();
+                    org.reactivestreams.Publisher[] sources = {errors, range};
                     // Zip needs a positive prefetch size.
                     ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-                    return new FlowableZip<>(sources, null, zipper, bufferSize, false).b(DataMapper.TO_DELAY_TIMER);
+                    return new FlowableZip<>(sources, null, zipper, bufferSize, false).flatMap(DataMapper.TO_DELAY_TIMER);
                 }
                 case 1:
                     return new VerifyResponse(null);

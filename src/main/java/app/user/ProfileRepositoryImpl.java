@@ -114,8 +114,9 @@ public final class ProfileRepositoryImpl implements ProfileRepository, Subscript
 
     @Override // subscription.SubscriptionSource
     public Observable getPurchaseItems() {
-        // Caches user info in userSubject so getPurchaseState() can return it without waiting.
-        Observable purchaseItems = this.userSource.invoke().g(new androidx.core.view.a_2(this)).doOnNext(new DelegatingCallback(this));
+        // Caches user info in userSubject so getPurchaseState() can return it without waiting; the
+        // subject reads Loading from the subscription on.
+        Observable purchaseItems = this.userSource.invoke().doOnSubscribe(d -> ApiUtilsKt.setLoading(this.userSubject)).doOnNext(new DelegatingCallback(this));
         return CachedRequests.cacheContent(purchaseItems, this.userSubject);
     }
 

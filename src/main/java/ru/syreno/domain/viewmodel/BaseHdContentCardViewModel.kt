@@ -201,6 +201,10 @@ abstract class BaseHdContentCardViewModel<T>(
     @WorkerThread
     open fun handlePurchaseError(throwable: Throwable) = false
 
+    // The base handles no auth error; the error handlers of the card's loads call it first.
+    @WorkerThread
+    open fun handleAuthError(throwable: Throwable) = false
+
     // When the store is available, promotion discounts are dropped unless the option has an eligible cashback discount.
     fun stripUnavailableOption(option: FilmPurchaseOption?): FilmPurchaseOption? {
         // When the store is unavailable, the option is returned untouched, including a null

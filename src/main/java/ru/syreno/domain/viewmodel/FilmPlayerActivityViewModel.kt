@@ -53,7 +53,7 @@ class FilmPlayerActivityViewModel(
     navigator
 ) {
 
-    private fun loadSuperContent(contentMetadata: ContentMetadata) = super.createContentObservable()
+    fun loadSuperContent(contentMetadata: ContentMetadata) = super.createContentObservable()
 
     override fun createContentObservable(): j_2<PlayerDataSource> {
         return getActiveUserSubprofileInteractor()

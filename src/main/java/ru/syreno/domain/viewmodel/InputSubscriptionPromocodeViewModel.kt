@@ -33,7 +33,7 @@ import purchase.callback.PaymentCompletionListener
  */
 class InputSubscriptionPromocodeViewModel(
     private val validateSubscriptionPromocodeInteractor: ValidateSubscriptionPromocodeInteractor,
-    private val subscriptionPromocodeActivationInteractor: SubscriptionPromocodeActivationInteractor,
+    val subscriptionPromocodeActivationInteractor: SubscriptionPromocodeActivationInteractor,
     private val resourceProvider: ResourceProvider,
     private val profilePromocodeTracker: PaymentCompletionListener,
     val initialDeepLinkProvider: IntentHolder,

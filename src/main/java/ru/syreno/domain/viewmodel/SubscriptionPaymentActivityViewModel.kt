@@ -59,15 +59,17 @@ class SubscriptionPaymentActivityViewModel(
      * The subprofile check runs first. The base loading only starts when no subprofile is active.
      */
     override fun loadSubscriptionWithContent(): j_2<Pair<SubscriptionOption, ContentData?>> {
-        return getActiveUserSubprofileInteractor().flatMap { activeUserSubprofileOptional ->
-            // A subprofile is not allowed to buy a subscription
-            if (activeUserSubprofileOptional.value != null) {
-                // renderError below recognises this type and shows the subprofile dialog
-                // instead of the generic error handling.
-                throw AccessDeniedForUserSubprofileException()
-            }
-            super.loadSubscriptionWithContent()
+        return getActiveUserSubprofileInteractor().flatMap { checkSubprofileAccess(it) }
+    }
+
+    fun checkSubprofileAccess(activeUserSubprofileOptional: app.error.ValueHolder<*>): j_2<Pair<SubscriptionOption, ContentData?>> {
+        // A subprofile is not allowed to buy a subscription
+        if (activeUserSubprofileOptional.value != null) {
+            // renderError below recognises this type and shows the subprofile dialog
+            // instead of the generic error handling.
+            throw AccessDeniedForUserSubprofileException()
         }
+        return super.loadSubscriptionWithContent()
     }
 
     override fun renderError(e: Throwable) {
