@@ -53,6 +53,7 @@ public final class MultiCallback implements validators.ValueValidator, validator
     public final static MultiCallback RULE_19 = new MultiCallback(19);
     public final static MultiCallback RULE_20 = new MultiCallback(20);
     public final static MultiCallback TRIPLE_COMBINER = new MultiCallback(12);
+    public final static MultiCallback EPISODE_TO_PLAY = new MultiCallback(0);
 
     public final int kind;
 

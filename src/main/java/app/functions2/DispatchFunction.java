@@ -70,7 +70,7 @@ import kotlin.collections.CollectionsKt;
 
 import logging.Logger;
 
-import ownership.OwnershipInfo;
+import watchoption.WatchingOption;
 
 import player2.ItemMatcher;
 
@@ -105,7 +105,7 @@ import ru.syreno.domain.viewmodel.BaseSportCollectionsViewModel;
 import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel;
 import ru.syreno.domain.viewmodel.FilmPlayerActivityViewModel;
 import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel;
-import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel$loadLogoDrawableIfNeeded$1;
+import ru.syreno.domain.viewmodel.LogoDrawableFactory;
 import ru.syreno.domain.viewmodel.NewCardSubscriptionPaymentViewModel;
 import ru.syreno.domain.viewmodel.SubscriptionPaymentActivityViewModel;
 import ru.syreno.domain.viewmodel.UserHasNotSubscriptionException;
@@ -356,7 +356,7 @@ public final class DispatchFunction implements Function2 {
                 Object promoCandidate = null;
                 // Only the first selection typed PROMO is considered. If that one is not a
                 // PromoSelection, no promo is loaded, even when a later selection is.
-                for (Object selection : (Iterable) firstPage.getThird()) {
+                for (Object selection : (Iterable) firstPage.getFirst()) {
                     if (((Selection) selection).getType() == SelectionType.PROMO) {
                         promoCandidate = selection;
                         break;
@@ -365,7 +365,7 @@ public final class DispatchFunction implements Function2 {
                 PromoSelection promoSelection = promoCandidate instanceof PromoSelection ? (PromoSelection) promoCandidate : null;
                 Iterable promoItems;
                 PromoItem promoItem = null;
-                if (promoSelection != null && (promoItems = Selection.PromoItems.of(promoSelection)) != null) {
+                if (promoSelection != null && (promoItems = promoSelection.getItems()) != null) {
                     for (Object candidate : promoItems) {
                         PromoItem item = (PromoItem) candidate;
                         // The store shows only items that are not purchased yet; "my films" shows any item
@@ -374,8 +374,8 @@ public final class DispatchFunction implements Function2 {
                         // purchased. In the my-films window any item matches, and in other windows
                         // none does, so no promo is shown.
                         if (viewModel.getSelectionWindow() == SelectionWindow.STORE) {
-                            OwnershipInfo ownership = item.getOwnership();
-                            matches = !(ownership != null && ownership.isPurchased())
+                            WatchingOption ownership = item.getWatchingOption();
+                            matches = !(ownership != null && ownership.getPurchased())
                                     || viewModel.getSelectionWindow() == SelectionWindow.MY_FILMS;
                         } else {
                             matches = viewModel.getSelectionWindow() == SelectionWindow.MY_FILMS;
@@ -388,16 +388,16 @@ public final class DispatchFunction implements Function2 {
                 }
                 Observable page;
                 if (promoItem != null) {
-                    String contentId = promoItem.getContentId();
-                    boolean promoOnly = promoItem.isPromoOnly();
-                    TitleLogo logo = promoItem.getTitleLogo();
-                    Observable contentData = viewModel.contentDataLoader.load(contentId, null, null, null, viewModel.profileProvider.getProfileId());
-                    Observable watchingOption = viewModel.watchingOptionLoader.invoke(contentId, viewModel.profileProvider.getProfileId());
+                    String contentId = promoItem.getSubtitle();
+                    boolean promoOnly = promoItem.isNotTvSeries();
+                    TitleLogo logo = promoItem.getLogo();
+                    Observable contentData = viewModel.getGetPurchaseOptionsInteractor().invoke(contentId, null, null, null, null);
+                    Observable watchingOption = viewModel.getGetContentViewOptionsInteractor().invoke(contentId, null);
                     Observable ratings;
-                    // Promo-only items skip both rating loads and emit an empty holder instead.
+                    // Films skip the seasons and next-episode loads and emit an empty holder instead.
                     if (!promoOnly) {
-                        ratings = Observable.G(viewModel.ratingLoader.invoke(contentId), viewModel.userRatingLoader.invoke(contentId),
-                                MultiRuleHandler.INSTANCE);
+                        ratings = Observable.zip(viewModel.getGetSeasonsInteractor().invoke(contentId), viewModel.getGetContentNextEpisodeInteractor().invoke(contentId),
+                                MultiCallback.EPISODE_TO_PLAY);
                     } else {
                         ratings = new ObservableJust<>(new ValueHolder<>(null, 1));
                     }
@@ -405,19 +405,19 @@ public final class DispatchFunction implements Function2 {
                     if (logo != null) {
                         // A failing logo load is turned into a null value, so it does not fail the
                         // combined page.
-                        logoDrawable = ObservableUtilsKt.catchToNull(ObservableUtilsKt.mapValue(viewModel.logoLoader.invoke(logo.getUrl()),
-                                new HdHomePageSelectionWindowViewModel$loadLogoDrawableIfNeeded$1(logo)));
+                        logoDrawable = viewModel.imageLoader.invoke(logo.getUrl()).map(new LogoDrawableFactory(logo)::invoke).map(ValueHolder::new)
+                                .onErrorReturnItem(new ValueHolder<>(null, 1));
                     } else {
                         logoDrawable = new ObservableJust<>(new ValueHolder<>(null, 1));
                     }
-                    Observable combined = Observable.E(contentData, watchingOption, ratings, logoDrawable, MultiCallback.INSTANCE);
+                    Observable combined = Observable.zip(contentData, watchingOption, ratings, logoDrawable, MultiRuleHandler.PROMOBLOCK_COMBINER);
                     Observable withCallbacks = combined.doOnNext(new ViewModelCallbacks(viewModel, promoItem));
                     page = new ObservableMap<>(withCallbacks, new ResultMapper2(firstPage));
                 } else {
                     // With no matching promo item, the earlier promo selection is cleared and the
                     // first page is emitted unchanged.
-                    viewModel.selectedPromoData = null;
-                    viewModel.selectedPromoItem = null;
+                    viewModel.promoblockItem = null;
+                    viewModel.priceDetails = null;
                     page = new ObservableJust<>(firstPage);
                 }
                 return page;
