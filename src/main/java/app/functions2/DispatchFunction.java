@@ -98,7 +98,6 @@ import ru.syreno.domain.model.SelectionWindow;
 import ru.syreno.domain.player.VideoPlaybackInfo;
 import ru.syreno.domain.viewmodel.AccessDeniedForUserSubprofileException;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel;
-import ru.syreno.domain.viewmodel.DirectorsFilmographyErrorHandler;
 import ru.syreno.domain.viewmodel.BasePaymentMethodsViewModel;
 import ru.syreno.domain.viewmodel.BaseSelectionViewModel;
 import ru.syreno.domain.viewmodel.BaseSportCollectionsViewModel;
@@ -262,7 +261,10 @@ public final class DispatchFunction implements Function2 {
                 Integer directorId = (Integer) o;
                 Observable filmography = viewModel.getFilmographyInteractor().fetchItem(directorId);
                 return ObservableUtilsKt.onNotHandledErrorReturnEmpty(new ObservableMap<>(filmography, DataMapper.TO_FILMOGRAPHY_VALUE),
-                        new DirectorsFilmographyErrorHandler(viewModel));
+                        error -> {
+                            viewModel.handleAuthError((Throwable) error);
+                            return false;
+                        });
             }
             case 14: {
                 BasePaymentMethodsViewModel viewModel = (BasePaymentMethodsViewModel) this.receiver;
