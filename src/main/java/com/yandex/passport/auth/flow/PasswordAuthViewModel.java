@@ -50,7 +50,7 @@ public class PasswordAuthViewModel extends BaseViewModel2 {
     private void performAuthorize(AuthTrack track, String password, boolean disableClearOnError) {
         try {
             DomikResult result = loginHelper.passwordLogin(track.getEnvironment(), track.getLogin(),
-                    track.getClientId(), track.getAvatarUrl(), password, track.getExtra());
+                    null, track.getAvatarUrl(), password, null);
             callback.onSuccess(track, result);
         } catch (Exception e) {
             processError(track, e, disableClearOnError);
