@@ -19,7 +19,8 @@ class LoginValidationViewModel(val clientChooser: ClientChooser) : BaseViewModel
         get() = _validationState
     override val resultLiveData: LiveData<ValidationState>
         get() = _validationState
-    override val stateLiveData: LiveData<ValidationResult> = Transformations.map(_validationState) { it.result }
+    override val stateLiveData: LiveData<LoginFlowController.Result> =
+        Transformations.map(_validationState) { LoginFlowController.Result(it.result.state, it.validationError) }
     private var validationTask: AvatarSubscription? = null
 
     /**
@@ -87,13 +88,13 @@ class LoginValidationViewModel(val clientChooser: ClientChooser) : BaseViewModel
     enum class ValidationResult {
         INDETERMINATE, PROGRESS, VALID, INVALID;
 
-        /** What a login screen does on submit while the check is in this state. */
-        val step: LoginFlowController.Step
+        /** The state a login screen shows for this result. */
+        val state: LoginFlowController.State
             get() = when (this) {
-                INDETERMINATE -> LoginFlowController.Step.SUBMIT_LOGIN
-                PROGRESS -> LoginFlowController.Step.SET_PROCESSING
-                VALID -> LoginFlowController.Step.TRIM_AND_SUBMIT
-                INVALID -> LoginFlowController.Step.ENTERING
+                INDETERMINATE -> LoginFlowController.State.ENTERING
+                PROGRESS -> LoginFlowController.State.VALIDATING
+                VALID -> LoginFlowController.State.VALID
+                INVALID -> LoginFlowController.State.INVALID
             }
     }
 }

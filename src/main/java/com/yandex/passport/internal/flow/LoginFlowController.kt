@@ -1,7 +1,6 @@
 package com.yandex.passport.internal.flow
 
 import androidx.lifecycle.LiveData
-import com.yandex.passport.auth.flow.LoginValidationViewModel
 import com.yandex.passport.internal.ui.domik.BaseTrack
 
 /**
@@ -21,7 +20,21 @@ interface LoginFlowController {
         TRIM_AND_SUBMIT
     }
 
-    val stateLiveData: LiveData<LoginValidationViewModel.ValidationResult>
+    /** The check of the typed login as the screen shows it. */
+    enum class State(val step: Step) {
+        ENTERING(Step.SUBMIT_LOGIN),
+        VALIDATING(Step.SET_PROCESSING),
+        VALID(Step.TRIM_AND_SUBMIT),
+        INVALID(Step.ENTERING)
+    }
+
+    /** The state of the check, with the error code an invalid login got. */
+    class Result(val state: State, val errorCode: String) {
+        val step: Step
+            get() = state.step
+    }
+
+    val stateLiveData: LiveData<Result>
 
     fun startLogin(track: BaseTrack, login: String)
 

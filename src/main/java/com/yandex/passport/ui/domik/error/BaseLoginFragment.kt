@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -199,5 +200,34 @@ internal abstract class BaseLoginFragment<V, T>
      */
     interface TrackHolder {
         val track: LoginFlowController
+    }
+
+    /** The fragment's parts that its listeners in this package reach. */
+    companion object {
+        @JvmStatic
+        fun getErrorView(fragment: BaseLoginFragment<*, *>): TextView = fragment.textMessage!!
+
+        @JvmStatic
+        fun getIndicatorLoginValidation(fragment: BaseLoginFragment<*, *>) = fragment.indicatorLoginValidation
+
+        @JvmStatic
+        fun isProcessing(fragment: BaseLoginFragment<*, *>) = fragment.isProcessing
+
+        @JvmStatic
+        fun setProcessing(fragment: BaseLoginFragment<*, *>, isProcessing: Boolean) {
+            fragment.isProcessing = isProcessing
+        }
+
+        @JvmStatic
+        fun onSubmitInput(fragment: BaseLoginFragment<*, *>) = fragment.handleTrackState()
+
+        @JvmStatic
+        fun getTrack(fragment: BaseLoginFragment<*, *>): DomikBaseViewModel = fragment.viewModel
+
+        @JvmStatic
+        fun submitLoginCallback(fragment: BaseLoginFragment<*, *>) = fragment.submitLogin()
+
+        @JvmStatic
+        fun applyLogin(fragment: BaseLoginFragment<*, *>, login: String) = TextInputCallback(fragment).invoke(login)
     }
 }

@@ -4,11 +4,11 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.yandex.passport.auth.flow.LoginValidationViewModel;
+import com.yandex.passport.internal.flow.LoginFlowController;
 import com.yandex.passport.ui.common.AccessibilityHelper;
 import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel;
 
-public final class ErrorTextObserver<T> implements Observer<LoginValidationViewModel.ValidationResult> {
+public final class ErrorTextObserver<T> implements Observer<LoginFlowController.Result> {
     public final BaseLoginFragment owner;
 
     public ErrorTextObserver(BaseLoginFragment owner) {
@@ -16,7 +16,7 @@ public final class ErrorTextObserver<T> implements Observer<LoginValidationViewM
     }
 
     @Override
-    public final void onChanged(LoginValidationViewModel.ValidationResult result) {
+    public final void onChanged(LoginFlowController.Result result) {
         TextView errorView = BaseLoginFragment.getErrorView(this.owner);
         // Hides the error (4 = View.INVISIBLE, so it keeps its space) before each state; only
         // INVALID shows it again.
@@ -41,7 +41,7 @@ public final class ErrorTextObserver<T> implements Observer<LoginValidationViewM
                 // The message is looked up by the result's error code, then announced for
                 // accessibility.
                 errorView.setText(viewModel.getErrors().getMessage(result.getErrorCode()));
-                AccessibilityHelper.announcer.announce(BaseLoginFragment.getErrorView(this.owner));
+                AccessibilityHelper.Companion.announceText(BaseLoginFragment.getErrorView(this.owner));
                 return;
             case VALID:
                 BaseLoginFragment.getIndicatorLoginValidation(this.owner).showValid();
