@@ -34,7 +34,7 @@ public final class RegistrationCheckTask implements Runnable {
         try {
             // A language failure is not fatal. The default language from contextUtils is used
             // instead.
-            language = client.getSuggestedLanguage(null);
+            language = client.fetchPreferredLanguage(null);
         } catch (Exception e) {
             Logger2.warn("Failed to receive suggested language", e);
             language = this.viewModel.contextUtils.getDefaultLanguage();
@@ -43,7 +43,7 @@ public final class RegistrationCheckTask implements Runnable {
         AuthorizationStartResponse response;
         try {
             // A status failure is fatal: loading is cleared and onStartError is called.
-            response = client.getRegistrationStatus(languageTrack.requireTrackId(), language);
+            response = client.startAuthorization(languageTrack.getMasterAccount().getMasterToken(), language);
         } catch (Exception e) {
             this.viewModel.loading.postValue(Boolean.FALSE);
             this.viewModel.onStartError.invoke(e);
@@ -67,7 +67,7 @@ public final class RegistrationCheckTask implements Runnable {
         // language and country steps, a failure here aborts the check.
         if (!TextUtils.isEmpty(response.getFirstName()) && !TextUtils.isEmpty(response.getLastName())) {
             try {
-                List<String> list = client.suggestLogins(response.getTrackId(), null, language, response.getFirstName(), response.getLastName());
+                List<String> list = client.fetchLoginSuggestions(response.getTrackId(), null, language, response.getFirstName(), response.getLastName());
                 resultTrack = resultTrack.withName(response.getFirstName(), response.getLastName()).withLoginSuggestions(list);
             } catch (Exception e) {
                 this.viewModel.loading.postValue(Boolean.FALSE);
@@ -78,7 +78,7 @@ public final class RegistrationCheckTask implements Runnable {
         try {
             // On failure this falls back to the device locale's country, which Locale may return
             // as an empty string.
-            resultTrack = resultTrack.withCountry(client.suggestCountry(resultTrack.getTrackId()));
+            resultTrack = resultTrack.withCountry(client.fetchSuggestion(resultTrack.getTrackId()));
         } catch (Exception e) {
             Logger2.error("Error loading country suggestion", e);
             Locale locale = Locale.getDefault();

@@ -41,7 +41,7 @@ abstract class BaseLoginFragment<V, T>() : BaseDomikFragment<V, T>()
     private lateinit var textErrorLogin: TextView
     private lateinit var textErrorPassword: TextView
     protected lateinit var editLogin: AppCompatEditText
-    private lateinit var recyclerSuggestions: RecyclerView
+    protected lateinit var recyclerSuggestions: RecyclerView
     private lateinit var editPassword: EditText
     private lateinit var indicatorLoginValidation: LoginValidationIndicator
     private val suggestionsAdapter = SuggestAdapter { suggestion -> setLogin(suggestion) }

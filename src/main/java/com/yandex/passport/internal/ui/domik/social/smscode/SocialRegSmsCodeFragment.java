@@ -33,7 +33,7 @@ public class SocialRegSmsCodeFragment extends DomikBaseFragment<SocialRegSmsCode
                                                        @NonNull PhoneConfirmationResult result) {
         // The cast relies on the SOCIAL_REG_SMS_CODE entry producing this class. Any other entry
         // makes it throw ClassCastException.
-        SocialRegSmsCodeFragment fragment = (SocialRegSmsCodeFragment) BaseDomikFragment.createInstance(track,
+        SocialRegSmsCodeFragment fragment = (SocialRegSmsCodeFragment) BaseDomikFragment.createFragment(track,
                 SocialFragmentFactory.SOCIAL_REG_SMS_CODE);
         // Adds to the arguments bundle that createInstance set up. Reading the result back must
         // use the same key.
@@ -54,8 +54,8 @@ public class SocialRegSmsCodeFragment extends DomikBaseFragment<SocialRegSmsCode
         inflater.inflate(R.menu.passport_social_reg, menu);
         MenuItem item = menu.findItem(R.id.action_skip);
         // The item is hidden rather than removed, so visibility simply follows
-        // track.isSkippable().
-        item.setVisible(track.isSkippable());
+        // currentTrack.isSkippable().
+        item.setVisible(currentTrack.isSkippable());
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SocialRegSmsCodeFragment extends DomikBaseFragment<SocialRegSmsCode
         Button skipButton = (Button) view.findViewById(R.id.button_skip);
         if (skipButton != null) {
             skipButton.setOnClickListener(v -> onSkipClick());
-            skipButton.setVisibility(track.isSkippable() ? View.VISIBLE : View.GONE);
+            skipButton.setVisibility(currentTrack.isSkippable() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -94,6 +94,6 @@ public class SocialRegSmsCodeFragment extends DomikBaseFragment<SocialRegSmsCode
     private void onSkipClick() {
         // Skipping passes the unchanged track to the router, so no phone confirmation is recorded
         // in it.
-        getDomikComponent().getRouter().proceed(track);
+        getDomikComponent().getDomikRouter().resumeCurrentTrack(currentTrack);
     }
 }

@@ -54,7 +54,7 @@ public class SocialRegUsernameFragment extends DomikBaseFragment2<SocialRegUsern
 
         inflater.inflate(R.menu.passport_social_reg, menu);
         MenuItem item = menu.findItem(R.id.action_skip);
-        item.setVisible(track.isSkippable());
+        item.setVisible(currentTrack.isSkippable());
     }
 
     @Override
@@ -78,7 +78,7 @@ public class SocialRegUsernameFragment extends DomikBaseFragment2<SocialRegUsern
         Button skipButton = (Button) view.findViewById(R.id.button_skip);
         if (skipButton != null) {
             skipButton.setOnClickListener(v -> onSkipClick());
-            skipButton.setVisibility(track.isSkippable() ? View.VISIBLE : View.GONE);
+            skipButton.setVisibility(currentTrack.isSkippable() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -89,14 +89,14 @@ public class SocialRegUsernameFragment extends DomikBaseFragment2<SocialRegUsern
     }
 
     @Override
-    public void onCredentialsEntered(@NonNull String login, @NonNull String password) {
+    public void onNamesEntered(@NonNull String login, @NonNull String password) {
         // The credentials travel in the track given to the load. On success,
         // SocialRegLoginListener routes to the next screen.
-        viewModel.getLoginViewModel().startLoad(track.withCredentials(login, password));
+        viewModel.getLoginViewModel().startLoad(currentTrack.withCredentials(login, password));
     }
 
     private void onSkipClick() {
         // The router gets the track as it is, without credentials from this screen.
-        getDomikComponent().getRouter().proceed(track);
+        getDomikComponent().getDomikRouter().resumeCurrentTrack(currentTrack);
     }
 }
