@@ -45,6 +45,14 @@ data class DomikTrack(
     val stepName: String?
         get() = state
 
+    /** A social account is completed, rather than a lite or neophonish one. */
+    val isSocialStep: Boolean
+        get() = state == "complete_social" || state == "complete_social_with_login"
+
+    /** The social provider the account signed in with, if it did with one. */
+    val socialAuthResult: String?
+        get() = masterAccount?.socialProviderCode
+
     val uid: Uid?
         get() = masterAccount?.uid
 
@@ -63,6 +71,10 @@ data class DomikTrack(
         get() = isSkipAllowed
 
     fun hasLogin(): Boolean = !login.isNullOrEmpty()
+
+    /** A neophonish account is completed with a login alone; the first suggested one is offered. */
+    val loginSuggestion: String?
+        get() = suggestions.firstOrNull()?.takeIf { state == "complete_neophonish" }
 
     override fun withTrackId(trackId: String?) = copy(trackId = trackId)
 

@@ -30,7 +30,7 @@ public class SocialRegCredentialsFragment extends BaseLoginFragment<SocialRegCre
      * sends.
      */
     private void skipRegistration(View view) {
-        getDomikComponent().getDomikRouter().resumeCurrentTrack(track);
+        getDomikComponent().getDomikRouter().resumeCurrentTrack(currentTrack);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SocialRegCredentialsFragment extends BaseLoginFragment<SocialRegCre
         menuInflater.inflate(R.menu.passport_social_reg, menu);
         MenuItem findItem = menu.findItem(R.id.action_skip);
         // The menu skip item is visible only when the track allows skipping.
-        findItem.setVisible(track.isSkipAllowed());
+        findItem.setVisible(currentTrack.isSkipAllowed());
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SocialRegCredentialsFragment extends BaseLoginFragment<SocialRegCre
             // Both skip events are reported before the router resumes the track.
             this.statefulReporter.reportSocialRegistrationSkip();
             this.statefulReporter.reportEvent(SocialRegCredentialsEvent.skip);
-            getDomikComponent().getDomikRouter().resumeCurrentTrack(track);
+            getDomikComponent().getDomikRouter().resumeCurrentTrack(currentTrack);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -65,24 +65,24 @@ public class SocialRegCredentialsFragment extends BaseLoginFragment<SocialRegCre
         super.onViewCreated(view, savedInstanceState);
         // If a login is already on the track, its input and the suggestions are hidden (8 is
         // View.GONE).
-        if (track.hasLogin()) {
+        if (currentTrack.hasLogin()) {
             view.findViewById(R.id.layout_login).setVisibility(8);
             recyclerSuggestions.setVisibility(8);
-            textDescription.setText(R.string.passport_social_registration_with_login_credentials_text);
+            textMessage.setText(R.string.passport_social_registration_with_login_credentials_text);
         }
         // A login suggestion hides the password inputs. Both branches can run, and this later text
         // then replaces the one above.
-        if (track.getLoginSuggestion() != null) {
+        if (currentTrack.getLoginSuggestion() != null) {
             view.findViewById(R.id.layout_password).setVisibility(8);
             view.findViewById(R.id.edit_password).setVisibility(8);
-            textDescription.setText(R.string.passport_registration_create_login);
-            applyLoginHint(editLogin, textDescription);
+            textMessage.setText(R.string.passport_registration_create_login);
+            focusField(editLogin, textMessage);
         }
         Button button = (Button) view.findViewById(R.id.button_skip);
         // The layout may lack a skip button, so a null result is tolerated.
         if (button != null) {
             button.setOnClickListener(this::skipRegistration);
-            button.setVisibility(track.isSkipAllowed() ? 0 : 8);
+            button.setVisibility(currentTrack.isSkipAllowed() ? 0 : 8);
         }
     }
 
@@ -94,7 +94,7 @@ public class SocialRegCredentialsFragment extends BaseLoginFragment<SocialRegCre
     @Override
     public SocialRegCredentialsViewModel createViewModel(@NonNull PassportComponent component) {
         // The options menu, with its skip item, is used only outside fullscreen.
-        setHasOptionsMenu(!getDomikComponent().getFragmentConfig().isFullscreen());
+        setHasOptionsMenu(!getDomikComponent().getLayouts().isEnabled());
         return getDomikComponent().getSocialRegCredentialsViewModel();
     }
 
@@ -103,6 +103,6 @@ public class SocialRegCredentialsFragment extends BaseLoginFragment<SocialRegCre
      */
     @Override
     public void onValidationResult(@NonNull String login, @NonNull String password) {
-        ((SocialRegCredentialsViewModel) this.viewModel).regController.start(this.track, login, password);
+        ((SocialRegCredentialsViewModel) this.viewModel).regController.start(this.currentTrack, login, password);
     }
 }

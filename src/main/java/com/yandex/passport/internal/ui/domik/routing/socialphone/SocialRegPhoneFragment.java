@@ -33,7 +33,7 @@ public class SocialRegPhoneFragment extends BaseTrackFragment<SocialRegPhoneView
      * sends.
      */
     private void skipRegistration(View view) {
-        getDomikComponent().getDomikRouter().resumeCurrentTrack(track);
+        getDomikComponent().getDomikRouter().resumeCurrentTrack(currentTrack);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SocialRegPhoneFragment extends BaseTrackFragment<SocialRegPhoneView
         menuInflater.inflate(R.menu.passport_social_reg, menu);
         MenuItem findItem = menu.findItem(R.id.action_skip);
         // The menu skip item is visible only when the track allows skipping.
-        findItem.setVisible(track.isSkipAllowed());
+        findItem.setVisible(currentTrack.isSkipAllowed());
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SocialRegPhoneFragment extends BaseTrackFragment<SocialRegPhoneView
         if (item.getItemId() == R.id.action_skip) {
             this.statefulReporter.reportSocialRegistrationSkip();
             this.statefulReporter.reportEvent(SocialRegPhoneEvent.skip);
-            getDomikComponent().getDomikRouter().resumeCurrentTrack(track);
+            getDomikComponent().getDomikRouter().resumeCurrentTrack(currentTrack);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -67,18 +67,18 @@ public class SocialRegPhoneFragment extends BaseTrackFragment<SocialRegPhoneView
         super.onViewCreated(view, savedInstanceState);
         // The server-supplied message is shown, with passport_social_reg_default_message passed as
         // the fallback.
-        String message = track.getRegistrationProperties().getSocialRegistrationProperties().getMessage();
+        String message = currentTrack.getRegistrationProperties().getSocialRegistrationProperties().getMessage();
         ViewUtils.setTextOrDefault(textMessage, message, R.string.passport_social_reg_default_message);
         Button button = (Button) view.findViewById(R.id.button_skip);
         // The layout may lack a skip button, so a null result is tolerated.
         if (button != null) {
             button.setOnClickListener(this::skipRegistration);
-            button.setVisibility(track.isSkipAllowed() ? 0 : 8);
+            button.setVisibility(currentTrack.isSkipAllowed() ? 0 : 8);
         }
     }
 
     @Override
-    public void submit() {
+    public void submitPhone() {
         String obj = editPhone.getText().toString();
         boolean isEmpty = TextUtils.isEmpty(obj);
         // Empty or null input shows the "phone.empty" error and starts nothing.
@@ -88,8 +88,8 @@ public class SocialRegPhoneFragment extends BaseTrackFragment<SocialRegPhoneView
         }
         SocialRegPhoneViewModel socialRegPhoneViewModel = (SocialRegPhoneViewModel) viewModel;
         // Starts phone confirmation on a copy of the track that carries the entered number,
-        // together with the track's uid.
-        socialRegPhoneViewModel.getRegController().start(track.withPhone(obj), track.getUid());
+        // together with the track's country.
+        socialRegPhoneViewModel.getRegController().start(currentTrack.withPhone(obj), currentTrack.getCountry());
     }
 
     @NonNull
@@ -100,17 +100,17 @@ public class SocialRegPhoneFragment extends BaseTrackFragment<SocialRegPhoneView
     @Override
     public SocialRegPhoneViewModel createViewModel(@NonNull PassportComponent component) {
         // The options menu, with its skip item, is used only outside fullscreen.
-        setHasOptionsMenu(!getDomikComponent().getFragmentConfig().isFullscreen());
+        setHasOptionsMenu(!getDomikComponent().getLayouts().isEnabled());
         return getDomikComponent().getSocialRegPhoneViewModel();
     }
 
     @Override
-    public boolean validatePhoneNumber(@NonNull String phoneNumber) {
+    public boolean isPhoneNumberValid(@NonNull String phoneNumber) {
         return true;
     }
 
     @Override
-    public boolean isPhoneInputRequired() {
+    public boolean isPhoneRequired() {
         return true;
     }
 }
