@@ -21,7 +21,7 @@ import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment;
 import com.yandex.passport.internal.ui.domik.track.DomikBaseFragment2;
 
 /**
- * Screen for entering first and last name within a registration track. It can also skip straight
+ * Screen for entering first and last name within a registration currentTrack. It can also skip straight
  * to phone-number registration.
  */
 public class PersonalInfoFragment extends DomikBaseFragment2<PersonalInfoViewModel, RegTrack> {
@@ -39,7 +39,7 @@ public class PersonalInfoFragment extends DomikBaseFragment2<PersonalInfoViewMod
         super.onCreate(savedInstanceState);
         // Taken from the process-global component after super.onCreate, so this screen shares one
         // stateful reporter with the rest of the flow.
-        reporter = DaggerWrapper.getPassportProcessGlobalComponent().getStatefulReporter();
+        statefulReporter = DaggerWrapper.getPassportProcessGlobalComponent().getStatefulReporter();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class PersonalInfoFragment extends DomikBaseFragment2<PersonalInfoViewMod
 
         // Skip is shown only when the filter includes phonish accounts and the track type is
         // exactly REGISTRATION. Every other combination hides it.
-        if (!(track.getLoginProperties().getFilter().getIncludePhonish() && (track.getType() == RegTrack.RegTrackType.REGISTRATION))) {
+        if (!(currentTrack.getLoginProperties().getFilter().getIncludePhonish() && (currentTrack.getRegOrigin() == RegTrack.RegTrackType.REGISTRATION))) {
             MenuItem item = menu.findItem(R.id.action_skip);
             item.setVisible(false);
         }
@@ -58,9 +58,9 @@ public class PersonalInfoFragment extends DomikBaseFragment2<PersonalInfoViewMod
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.action_skip) {
-            // Skip abandons name entry and registers by phone with the current track. Returning
+            // Skip abandons name entry and registers by phone with the current currentTrack. Returning
             // true stops the item reaching the superclass.
-            viewModel.loginController.registerPhone(track);
+            viewModel.loginController.registerPhone(currentTrack);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -73,8 +73,8 @@ public class PersonalInfoFragment extends DomikBaseFragment2<PersonalInfoViewMod
         TextView messageView = view.findViewById(R.id.text_message);
         // Registration tracks show the configurable username message, falling back to
         // passport_fio_text when none is set. Other track types always show the auth text.
-        if (track.getType().isRegistration()) {
-            String message = track.getLoginProperties().getVisualProperties().getUsernameMessage();
+        if (currentTrack.getRegOrigin().isRegistration()) {
+            String message = currentTrack.getLoginProperties().getVisualProperties().getUsernameMessage();
             ViewUtils.setTextOrDefault(messageView, message, R.string.passport_fio_text);
         } else {
             messageView.setText(R.string.passport_fio_auth_text);
@@ -82,12 +82,12 @@ public class PersonalInfoFragment extends DomikBaseFragment2<PersonalInfoViewMod
 
         // With turbo auth params the names are prefilled, and the message is not announced for
         // accessibility.
-        if (track.getLoginProperties().getTurboAuthParams() != null) {
-            firstNameView.setText(track.getLoginProperties().getTurboAuthParams().getFirstName());
-            lastNameView.setText(track.getLoginProperties().getTurboAuthParams().getLastName());
-            fillTurboNames();
+        if (currentTrack.getLoginProperties().getTurboAuthParams() != null) {
+            firstNameView.setText(currentTrack.getLoginProperties().getTurboAuthParams().getFirstName());
+            lastNameView.setText(currentTrack.getLoginProperties().getTurboAuthParams().getLastName());
+            fillNames();
         } else {
-            AccessibilityHelper.announcer.announce(messageView);
+            AccessibilityHelper.Companion.announceText(messageView);
         }
 
     }
@@ -101,13 +101,13 @@ public class PersonalInfoFragment extends DomikBaseFragment2<PersonalInfoViewMod
     @Override
     public PersonalInfoViewModel createViewModel(@NonNull PassportComponent component) {
         // The component argument is not used; the view model comes from the domik component.
-        return getDomikComponent().getViewModel();
+        return getDomikComponent().getPersonalInfoViewModel();
     }
 
     @Override
-    public void submitCredentials(@NonNull String firstPassword, @NonNull String secondPassword) {
+    public void onNamesEntered(@NonNull String firstPassword, @NonNull String secondPassword) {
         // Submitting does not register directly; it first asks for account suggestions for the new
         // credentials.
-        viewModel.startRegistration(track.createCredentials(firstPassword, secondPassword));
+        viewModel.startRegistration(currentTrack.withNames(firstPassword, secondPassword));
     }
 }
