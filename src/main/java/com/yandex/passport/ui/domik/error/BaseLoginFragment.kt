@@ -219,7 +219,7 @@ internal abstract class BaseLoginFragment<V, T>
         }
 
         @JvmStatic
-        fun onSubmitInput(fragment: BaseLoginFragment<*, *>) = fragment.handleTrackState()
+        fun onSubmitInput(fragment: BaseLoginFragment<*, *>) = fragment.trimAndSubmit()
 
         @JvmStatic
         fun getTrack(fragment: BaseLoginFragment<*, *>): DomikBaseViewModel = fragment.viewModel
