@@ -90,7 +90,7 @@ public class CaptchaFragment extends BaseDomikFragment<CaptchaViewModel, AuthTra
         if (TextUtils.isEmpty(captchaValue)) {
             ((CaptchaViewModel) viewModel).getErrorLiveData().postValue(new EventError("local.captcha_empty"));
         } else {
-            ((CaptchaViewModel) viewModel).captchaLoader.authorizeWithPassword(authTrack.withSource(AuthSource.CAPTCHA), captchaValue, false);
+            ((CaptchaViewModel) viewModel).captchaLoader.authorizeWithPassword(currentTrack.withSource(AuthSource.CAPTCHA), captchaValue, false);
         }
     }
 
@@ -103,7 +103,7 @@ public class CaptchaFragment extends BaseDomikFragment<CaptchaViewModel, AuthTra
      * again.
      */
     private void onReloadClicked(View view) {
-        ((CaptchaViewModel) viewModel).captchaLoader.authorizeWithPassword(authTrack, null, true);
+        ((CaptchaViewModel) viewModel).captchaLoader.authorizeWithPassword(currentTrack, null, true);
     }
 
     public static void forwardReloadClick(CaptchaFragment captchaFragment, View view) {
@@ -168,7 +168,7 @@ public class CaptchaFragment extends BaseDomikFragment<CaptchaViewModel, AuthTra
 
     @Override
     public CaptchaViewModel createViewModel(@NonNull PassportComponent component) {
-        return getFragmentComponent().getViewModelInstance();
+        return getDomikComponent().getCaptchaViewModel();
     }
 
     @Override
