@@ -8,6 +8,7 @@ import app.android.res.PromoVisibilityChecker
 import app.preferences.SelectUserProfileCountPreference
 import app.analytics.ProfileEventTracker
 import app.di3.ConfigFlagReaderI
+import app.di3.MusicUnisonFlagProvider
 import notification2.NotificationManagerImpl
 import app.analytics.TabBarAnalytics
 import app.featureflags.RedesignFilmographyFlagHolder
@@ -516,7 +517,7 @@ class DaggerTvAppComponent(
     private val musicConnectNavigatorHelper by lazy { MusicConnectNavigatorHelper(router, musicActivityGate) }
 
     /** MusicUnisonFlagProvider over the config source and the account repository, once AppHelpers compiles. */
-    private val connectEnabled: BetaToggle by lazy<BetaToggle> { TODO() }
+    private val connectEnabled: BetaToggle by lazy<BetaToggle> { MusicUnisonFlagProvider(configSource, accountRepository) }
 
     val musicConfiguratorProvider: Provider<MusicSdkConnector> = Provider { musicConfigurator }
 
