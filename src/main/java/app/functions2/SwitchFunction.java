@@ -78,6 +78,7 @@ import ru.syreno.data.model.subscription.SubscriptionOption;
 import ru.syreno.data.model.subscription.SubscriptionPromoImage;
 import ru.syreno.data.model.user.UserSubprofile;
 import ru.syreno.data.utils.ObservableUtilsKt;
+import ru.syreno.data.utils.EmptyObservableKt;
 import ru.syreno.domain.communication.Communication;
 import ru.syreno.domain.gift.GiftAction;
 import ru.syreno.domain.interactor.InvalidPromotionException;
@@ -238,7 +239,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                             if (!isValid) {
                                 // Invalid promotions are reported one by one and then skipped.
                                 // Reporting never stops the loop.
-                                this$0.errorReporter.report(new InvalidPromotionException(promotion), null);
+                                this$0.errorReporter.reportError(new InvalidPromotionException(promotion), null);
                             }
                             boolean isShown;
                             if (isValid) {
@@ -305,7 +306,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                         result = ObservableUtilsKt.toObservable(new ValueHolder<>(first));
                     }
                 }
-                return result == null ? ObservableUtilsKt.emptyObservable() : result;
+                return result == null ? EmptyObservableKt.emptyObservable() : result;
             }
             case 5: {
                 Drawable drawable = (Drawable) this.captured;
@@ -334,7 +335,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 if (subscriptionOption == null) {
                     // This exception is declared on apply; a missing subscription fails the stream
                     // instead of emitting null.
-                    throw new SubscriptionNotFoundException(null, 1);
+                    throw new SubscriptionNotFoundException(null);
                 }
                 return subscriptionOption;
             }
@@ -400,11 +401,11 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 } else {
                     logo = ObservableUtilsKt.ignoreErrors(ObservableUtilsKt.mapValue(
                             (io.reactivex.Observable) this$0.logoLoader.invoke(ChannelListMapper.listOfUrl(
-                                    ContentUtils.resizeUrl(titleLogo.getUrl(), "960x540"))),
+                                    ContentUtils.withImageSizeSpec(titleLogo.getUrl(), "960x540"))),
                             new BaseHdContentCardViewModel$getLogoLoader$1$1(titleLogo)));
                 }
                 if (logo == null) {
-                    logo = ObservableUtilsKt.emptyObservable();
+                    logo = EmptyObservableKt.emptyObservable();
                 }
                 String subscriptionId = metadata.getSubscriptionId();
                 io.reactivex.Observable subscriptionDeal;
@@ -416,7 +417,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 // Only TV series load seasons and the episode to play. Every other content type
                 // puts Pair(null, null) in that slot, so ContentCardZipper always receives three
                 // sources.
-                return io.reactivex.Observable.zip(logo, subscriptionDeal == null ? ObservableUtilsKt.emptyObservable() : subscriptionDeal,
+                return io.reactivex.Observable.zip(logo, subscriptionDeal == null ? EmptyObservableKt.emptyObservable() : subscriptionDeal,
                         (metadata.getContentType() == ContentType.TV_SERIES
                                 ? io.reactivex.Observable.zip(this$0.seasonsLoader.invoke(this$0.getContentId()),
                                         ObservableUtilsKt.flatMapValue(this$0.episodeToPlayLoader.invoke(this$0.getContentId()),
@@ -441,8 +442,8 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                     }
                 });
                 // A missing purchase is not an error: it gives an empty holder.
-                io.reactivex.Observable purchase = this$0.getPurchasedFilmInteractor().invoke(contentId)
-                        .map(film -> new ValueHolder<>(((PurchasedFilm) film).getPurchase()))
+                io.reactivex.Observable purchase = ((io.reactivex.Observable) this$0.getPurchasedFilmInteractor().invoke(contentId)
+                        .map(film -> new ValueHolder<>(((PurchasedFilm) film).getPurchase())))
                         .onErrorResumeNext((io.reactivex.functions.Function<Throwable, io.reactivex.Observable>) error ->
                                 error instanceof ru.syreno.data.interactor.PurchaseNotFoundException
                                         ? io.reactivex.Observable.just(new ValueHolder<>()) : io.reactivex.Observable.error(error));
@@ -503,7 +504,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNullParameter(userContacts, "$contacts");
                 Intrinsics.checkNotNullParameter(it9, "it");
                 // The support info comes from the captured contacts and the bitmap from the input.
-                return new SupportData(userContacts.getInfo(), it9);
+                return new SupportData(userContacts.getChatUrl(), it9);
             }
             case 18: {
                 FilmPlayerActivityViewModel this$0 = (FilmPlayerActivityViewModel) this.captured;
@@ -512,7 +513,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNullParameter(subprofile, "subprofile");
                 // getPlayerData must be a FilmPlayerData here; any other type throws a
                 // ClassCastException.
-                io.reactivex.Observable filmContent = this$0.loadFilmContentUseCase.invoke(((FilmPlayerData) this$0.getPlayerData()).getFilmId());
+                io.reactivex.Observable filmContent = this$0.getGetContentMetadataInteractor().invoke(((FilmPlayerData) this$0.getPlayerData()).getFilmId());
                 ViewModelCallbacks callbacks = new ViewModelCallbacks(this$0, subprofile);
                 return filmContent.doOnNext(callbacks)
                         .onErrorResumeNext(new ViewModelResultHandler(this$0));
@@ -542,7 +543,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 SportSelection.CompetitionSelection competition = (SportSelection.CompetitionSelection) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(competition, "competition");
-                List collections = competition.getCollections();
+                List collections = competition.getItems();
                 boolean hasItems = false;
                 // hasItems is true only if at least one collection has a non-empty item list. An
                 // empty collection list, or collections whose items are all empty, yields the
@@ -561,16 +562,16 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                     // The logo URL is resized to "orig" and the background to "1920x640". Errors
                     // from both loads pass through ignoreErrors.
                     io.reactivex.Observable logo = ObservableUtilsKt.unwrap(this$0.getImageLoader().invoke(
-                            ChannelListMapper.listOfUrl(ContentUtils.resizeUrl(competition.getLogoUrl(), "orig"))));
+                            ContentUtils.withImageSizeSpec(competition.getLogoUrl(), "orig")));
                     String backgroundUrl = competition.getBackgroundUrl();
                     io.reactivex.Observable background = null;
                     if (backgroundUrl != null) {
                         background = ObservableUtilsKt.unwrap(this$0.getImageLoader().invoke(
-                                ChannelListMapper.listOfUrl(ContentUtils.resizeUrl(backgroundUrl, "1920x640"))));
+                                ContentUtils.withImageSizeSpec(backgroundUrl, "1920x640")));
                     }
                     // With no background URL, an empty observable takes the background slot.
                     if (background == null) {
-                        background = ObservableUtilsKt.emptyObservable();
+                        background = EmptyObservableKt.emptyObservable();
                     }
                     result = io.reactivex.Observable.zip(ObservableUtilsKt.ignoreErrors(logo), ObservableUtilsKt.ignoreErrors(background),
                             new ViewModelCallbacks2(competition));
@@ -598,7 +599,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNullParameter(it12, "it");
                 // The promo id comes from the input; the source comes from the view model's
                 // promocode arguments.
-                return this$0.promocodeActivator.invoke(it12.getPromoId(), this$0.promocodeArgs.getSource());
+                return this$0.getGetSubscriptionOptionsInteractor().invoke(it12.getPromoId(), null);
             }
             case 23: {
                 DeprecatedHdFilmographyViewModel this$0 = (DeprecatedHdFilmographyViewModel) this.captured;
@@ -636,12 +637,12 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 UserFeatures it14 = (UserFeatures) obj;
                 Intrinsics.checkNotNullParameter(this$run, "$this_run");
                 Intrinsics.checkNotNullParameter(it14, "it");
-                UserFeature feature = it14.getFeature();
+                UserFeature feature = it14.getWallet();
                 // A missing feature counts as disabled; both a missing and a disabled feature give
                 // an empty observable instead of calling load.
                 return feature != null && feature.isEnabled()
                         ? ObservableUtilsKt.unwrap(this$run.load.invoke())
-                        : ObservableUtilsKt.emptyObservable();
+                        : EmptyObservableKt.emptyObservable();
             }
         }
     }
