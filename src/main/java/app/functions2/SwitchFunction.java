@@ -92,7 +92,7 @@ import ru.syreno.domain.viewmodel.BaseContentPlayerActivityViewModel;
 import ru.syreno.domain.viewmodel.BaseFilmPaymentActivityViewModel;
 import ru.syreno.domain.viewmodel.BaseFilmPaymentMethodsViewModel;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getLogoLoader$1$1;
+import ru.syreno.domain.viewmodel.TitleLogoMapper;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$1;
 import ru.syreno.domain.viewmodel.BaseHdEpisodesViewModel;
 import ru.syreno.domain.viewmodel.BaseLicensedContentPlayerActivityViewModel;
@@ -344,8 +344,8 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 ChannelPlayerData data = (ChannelPlayerData) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(data, "it");
-                io.reactivex.Observable channel = this$0.channelLoader.invoke(data.channelId);
-                CallbackDispatcher dispatcher = new CallbackDispatcher(this$0);
+                io.reactivex.Observable channel = this$0.getContentMetadataInteractor().invoke(data.getFilmId());
+                io.reactivex.functions.Consumer<ContentMetadata> dispatcher = this$0::setFallbackSource;
                 return channel.doOnNext(dispatcher);
             }
             case 8: {
@@ -364,7 +364,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 }
                 // Player data already present in the pair is emitted as is. Only a null second
                 // element triggers loadPlayerData.
-                return result == null ? this$0.loadPlayerData() : result;
+                return result == null ? this$0.createContentObservable() : result;
             }
             case 9: {
                 ContentData contentData = (ContentData) this.captured;
@@ -383,12 +383,12 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 // model already holds the session when the URL goes downstream.
                 this$0.paymentSessionCreated = true;
                 this$0.setPaymentSession(it7);
-                return it7.url;
+                return it7.getPurchaseOrder().getPaymentUrl();
             }
             case 11: {
                 BaseHdContentCardViewModel this$0 = (BaseHdContentCardViewModel) this.captured;
                 ContentMetadata metadata = (ContentMetadata) obj;
-                Set<String> set = BaseHdContentCardViewModel.CONTENT_FEATURES;
+                Set<String> set = BaseHdContentCardViewModel.SIMILAR_FILMS_TITLE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(metadata, "metadata");
                 TitleLogo titleLogo = metadata.getTitleLogo();
@@ -399,10 +399,10 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 if (titleLogo == null) {
                     logo = null;
                 } else {
-                    logo = ObservableUtilsKt.ignoreErrors(ObservableUtilsKt.mapValue(
-                            (io.reactivex.Observable) this$0.logoLoader.invoke(ChannelListMapper.listOfUrl(
-                                    ContentUtils.withImageSizeSpec(titleLogo.getUrl(), "960x540"))),
-                            new BaseHdContentCardViewModel$getLogoLoader$1$1(titleLogo)));
+                    logo = ObservableUtilsKt.ignoreErrors(ObservableUtilsKt.mapToResult(
+                            (io.reactivex.Observable) this$0.getImageLoader().invoke(
+                                    ContentUtils.withImageSizeSpec(titleLogo.getUrl(), "960x540")),
+                            new TitleLogoMapper(titleLogo)));
                 }
                 if (logo == null) {
                     logo = EmptyObservableKt.emptyObservable();
@@ -419,8 +419,8 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 // sources.
                 return io.reactivex.Observable.zip(logo, subscriptionDeal == null ? EmptyObservableKt.emptyObservable() : subscriptionDeal,
                         (metadata.getContentType() == ContentType.TV_SERIES
-                                ? io.reactivex.Observable.zip(this$0.seasonsLoader.invoke(this$0.getContentId()),
-                                        ObservableUtilsKt.flatMapValue(this$0.episodeToPlayLoader.invoke(this$0.getContentId()),
+                                ? io.reactivex.Observable.zip(this$0.getSeasonsInteractor().invoke(this$0.getContentId()),
+                                        ObservableUtilsKt.flatMapValue(this$0.getContentNextEpisodeInteractor().invoke(this$0.getContentId()),
                                                 new BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$1(this$0)),
                                         ZipFunctions.SEASONS_AND_EPISODE)
                                 : ObservableUtilsKt.toObservable(new Pair<>(null, null)))
@@ -561,13 +561,13 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 if (hasItems) {
                     // The logo URL is resized to "orig" and the background to "1920x640". Errors
                     // from both loads pass through ignoreErrors.
-                    io.reactivex.Observable logo = ObservableUtilsKt.unwrap(this$0.getImageLoader().invoke(
-                            ContentUtils.withImageSizeSpec(competition.getLogoUrl(), "orig")));
+                    io.reactivex.Observable logo = this$0.getImageLoader().invoke(
+                            ContentUtils.withImageSizeSpec(competition.getLogoUrl(), "orig"));
                     String backgroundUrl = competition.getBackgroundUrl();
                     io.reactivex.Observable background = null;
                     if (backgroundUrl != null) {
-                        background = ObservableUtilsKt.unwrap(this$0.getImageLoader().invoke(
-                                ContentUtils.withImageSizeSpec(backgroundUrl, "1920x640")));
+                        background = this$0.getImageLoader().invoke(
+                                ContentUtils.withImageSizeSpec(backgroundUrl, "1920x640"));
                     }
                     // With no background URL, an empty observable takes the background slot.
                     if (background == null) {

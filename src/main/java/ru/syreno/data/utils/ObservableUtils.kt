@@ -184,3 +184,9 @@ fun <T : Any>
 j_2<T>.repeatPolling(periodTime: Long = 2, timeUnit: TimeUnit = TimeUnit.SECONDS): j_2<Any> =
     j_2.interval(periodTime, periodTime, timeUnit, a_2.b)
         .flatMap { this }
+
+/** The values that the holders hold; an empty holder emits nothing. */
+fun <T : Any> j_2<ValueHolder<T>>.unwrap(): j_2<T> = filter { it.value != null }.map { it.value!! }
+
+/** Ends quietly where the source fails. */
+fun <T : Any> j_2<T>.ignoreErrors(): j_2<T> = onErrorResumeNext(j_2.empty<T>())

@@ -32,6 +32,10 @@ abstract class BaseContentPlayerActivityViewModel<T : PlayerData>(
 
     var isPlayerDataLoaded = false
 
+    /** Whether the child mode was on when the player data was last chosen. */
+    @JvmField
+    var isChildModeActivated = false
+
     /**
      * Reading this before bindPlayerData has run throws UninitializedPropertyAccessException.
      */

@@ -91,6 +91,10 @@ abstract class BaseFilmPaymentMethodsViewModel(
     /** Если задана, новый заказ не создается. */
     var paymentSession: PaymentSession? = paymentSession
 
+    /** Set once a payment session has been created on this screen. */
+    @JvmField
+    var paymentSessionCreated = false
+
     abstract fun isSubscriptionPurchase(): Boolean
 
     abstract fun openNewCardPayment(paymentSession: PaymentSession)
