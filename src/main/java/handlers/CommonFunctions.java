@@ -7,7 +7,7 @@ import retrofit2.HttpException;
  * Shared predicates of the purchase flow.
  */
 public final class CommonFunctions implements Predicate<Throwable> {
-    /** A purchase whose verification the backend answered with an HTTP error is not retried again. */
+    /** A verification the backend answered with an HTTP error ends quietly; any other error fails it. */
     public static final CommonFunctions PURCHASE_ERROR_FILTER = new CommonFunctions();
 
     @Override

@@ -27,6 +27,7 @@ import handlers.CommonFunctions;
 import handlers.ZipFunctions;
 
 import text2.ChannelListMapper;
+import app.images.LoadImagesKt;
 
 import app.loaders.GetCommunicationInteractor;
 
@@ -523,18 +524,18 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 BundleModel it10 = (BundleModel) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it10, "it");
-                List<String> urls = this$0.imageUrls.get();
-                Function1<Collection<String>, io.reactivex.Observable<Map<String, Drawable>>> imagePrefetcher = this$0.imagePrefetcher;
-                String imageUrl = it10.imageUrl.get();
-                SubscriptionPromoImage promoImage = it10.promoImage.get();
+                List<String> urls = it10.discount.getIconUrls();
+                Function1<Collection<String>, io.reactivex.Observable<Map<String, Drawable>>> imagePrefetcher = this$0.getImagesLoader();
+                String imageUrl = it10.filmInfo.getPosterUrl();
+                SubscriptionPromoImage promoImage = it10.subscription.getPromoImages();
                 String promoImageUrl = null;
                 if (promoImage != null) {
-                    promoImageUrl = promoImage.getUrl();
+                    promoImageUrl = promoImage.getImageUrl();
                 }
                 // Both the bundle's own image and its promo image URL go to the prefetcher,
                 // together with the view model's image URL list. A bundle without a promo image
                 // passes null for that URL.
-                io.reactivex.Observable images = ChannelListMapper.prefetchImagesDefault(imagePrefetcher, imageUrl, promoImageUrl, urls, null, 16);
+                io.reactivex.Observable images = LoadImagesKt.loadImages(imagePrefetcher, imageUrl, promoImageUrl, urls);
                 IntentFactory intentFactory = new IntentFactory(it10);
                 return new io.reactivex.internal.operators.observable.ObservableMap<>(images, intentFactory);
             }

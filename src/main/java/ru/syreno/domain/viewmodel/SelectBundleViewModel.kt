@@ -43,7 +43,7 @@ class SelectBundleViewModel(
     private val userRepository: SubscriptionSource,
     private val getSubscriptionOptionsPromoInteractor: SubscriptionOptionsRequest,
     private val getContentDataInteractor: GetContentDataInteractor,
-    private val imagesLoader: (images: Collection<String>) -> j_2<Map<String, Drawable>>,
+    val imagesLoader: (images: Collection<String>) -> j_2<Map<String, Drawable>>,
     val paymentFlowNavigator: PaymentFlowHandler,
     val priceFormatter: (PriceDetails) -> String,
     private val inAppSettings: StoreAvailabilityChecker,
