@@ -27,6 +27,7 @@ import handlers.CommonFunctions;
 import handlers.ZipFunctions;
 
 import text2.ChannelListMapper;
+import app.images.LoadImagesKt;
 
 import app.loaders.GetCommunicationInteractor;
 
@@ -78,6 +79,7 @@ import ru.syreno.data.model.subscription.SubscriptionOption;
 import ru.syreno.data.model.subscription.SubscriptionPromoImage;
 import ru.syreno.data.model.user.UserSubprofile;
 import ru.syreno.data.utils.ObservableUtilsKt;
+import ru.syreno.data.utils.EmptyObservableKt;
 import ru.syreno.domain.communication.Communication;
 import ru.syreno.domain.gift.GiftAction;
 import ru.syreno.domain.interactor.InvalidPromotionException;
@@ -91,7 +93,7 @@ import ru.syreno.domain.viewmodel.BaseContentPlayerActivityViewModel;
 import ru.syreno.domain.viewmodel.BaseFilmPaymentActivityViewModel;
 import ru.syreno.domain.viewmodel.BaseFilmPaymentMethodsViewModel;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getLogoLoader$1$1;
+import ru.syreno.domain.viewmodel.TitleLogoMapper;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$1;
 import ru.syreno.domain.viewmodel.BaseHdEpisodesViewModel;
 import ru.syreno.domain.viewmodel.BaseLicensedContentPlayerActivityViewModel;
@@ -238,7 +240,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                             if (!isValid) {
                                 // Invalid promotions are reported one by one and then skipped.
                                 // Reporting never stops the loop.
-                                this$0.errorReporter.report(new InvalidPromotionException(promotion), null);
+                                this$0.errorReporter.reportError(new InvalidPromotionException(promotion), null);
                             }
                             boolean isShown;
                             if (isValid) {
@@ -305,7 +307,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                         result = ObservableUtilsKt.toObservable(new ValueHolder<>(first));
                     }
                 }
-                return result == null ? ObservableUtilsKt.emptyObservable() : result;
+                return result == null ? EmptyObservableKt.emptyObservable() : result;
             }
             case 5: {
                 Drawable drawable = (Drawable) this.captured;
@@ -334,7 +336,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 if (subscriptionOption == null) {
                     // This exception is declared on apply; a missing subscription fails the stream
                     // instead of emitting null.
-                    throw new SubscriptionNotFoundException(null, 1);
+                    throw new SubscriptionNotFoundException(null);
                 }
                 return subscriptionOption;
             }
@@ -343,8 +345,8 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 ChannelPlayerData data = (ChannelPlayerData) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(data, "it");
-                io.reactivex.Observable channel = this$0.channelLoader.invoke(data.channelId);
-                CallbackDispatcher dispatcher = new CallbackDispatcher(this$0);
+                io.reactivex.Observable channel = this$0.getContentMetadataInteractor().invoke(data.getFilmId());
+                io.reactivex.functions.Consumer<ContentMetadata> dispatcher = this$0::setFallbackSource;
                 return channel.doOnNext(dispatcher);
             }
             case 8: {
@@ -363,7 +365,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 }
                 // Player data already present in the pair is emitted as is. Only a null second
                 // element triggers loadPlayerData.
-                return result == null ? this$0.loadPlayerData() : result;
+                return result == null ? this$0.createContentObservable() : result;
             }
             case 9: {
                 ContentData contentData = (ContentData) this.captured;
@@ -382,12 +384,12 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 // model already holds the session when the URL goes downstream.
                 this$0.paymentSessionCreated = true;
                 this$0.setPaymentSession(it7);
-                return it7.url;
+                return it7.getPurchaseOrder().getPaymentUrl();
             }
             case 11: {
                 BaseHdContentCardViewModel this$0 = (BaseHdContentCardViewModel) this.captured;
                 ContentMetadata metadata = (ContentMetadata) obj;
-                Set<String> set = BaseHdContentCardViewModel.CONTENT_FEATURES;
+                Set<String> set = BaseHdContentCardViewModel.SIMILAR_FILMS_TITLE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(metadata, "metadata");
                 TitleLogo titleLogo = metadata.getTitleLogo();
@@ -398,13 +400,13 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 if (titleLogo == null) {
                     logo = null;
                 } else {
-                    logo = ObservableUtilsKt.ignoreErrors(ObservableUtilsKt.mapValue(
-                            (io.reactivex.Observable) this$0.logoLoader.invoke(ChannelListMapper.listOfUrl(
-                                    ContentUtils.resizeUrl(titleLogo.getUrl(), "960x540"))),
-                            new BaseHdContentCardViewModel$getLogoLoader$1$1(titleLogo)));
+                    logo = ObservableUtilsKt.ignoreErrors(ObservableUtilsKt.mapToResult(
+                            (io.reactivex.Observable) this$0.getImageLoader().invoke(
+                                    ContentUtils.withImageSizeSpec(titleLogo.getUrl(), "960x540")),
+                            new TitleLogoMapper(titleLogo)));
                 }
                 if (logo == null) {
-                    logo = ObservableUtilsKt.emptyObservable();
+                    logo = EmptyObservableKt.emptyObservable();
                 }
                 String subscriptionId = metadata.getSubscriptionId();
                 io.reactivex.Observable subscriptionDeal;
@@ -416,10 +418,10 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 // Only TV series load seasons and the episode to play. Every other content type
                 // puts Pair(null, null) in that slot, so ContentCardZipper always receives three
                 // sources.
-                return io.reactivex.Observable.zip(logo, subscriptionDeal == null ? ObservableUtilsKt.emptyObservable() : subscriptionDeal,
+                return io.reactivex.Observable.zip(logo, subscriptionDeal == null ? EmptyObservableKt.emptyObservable() : subscriptionDeal,
                         (metadata.getContentType() == ContentType.TV_SERIES
-                                ? io.reactivex.Observable.zip(this$0.seasonsLoader.invoke(this$0.getContentId()),
-                                        ObservableUtilsKt.flatMapValue(this$0.episodeToPlayLoader.invoke(this$0.getContentId()),
+                                ? io.reactivex.Observable.zip(this$0.getSeasonsInteractor().invoke(this$0.getContentId()),
+                                        ObservableUtilsKt.flatMapValue(this$0.getContentNextEpisodeInteractor().invoke(this$0.getContentId()),
                                                 new BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$1(this$0)),
                                         ZipFunctions.SEASONS_AND_EPISODE)
                                 : ObservableUtilsKt.toObservable(new Pair<>(null, null)))
@@ -441,8 +443,8 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                     }
                 });
                 // A missing purchase is not an error: it gives an empty holder.
-                io.reactivex.Observable purchase = this$0.getPurchasedFilmInteractor().invoke(contentId)
-                        .map(film -> new ValueHolder<>(((PurchasedFilm) film).getPurchase()))
+                io.reactivex.Observable purchase = ((io.reactivex.Observable) this$0.getPurchasedFilmInteractor().invoke(contentId)
+                        .map(film -> new ValueHolder<>(((PurchasedFilm) film).getPurchase())))
                         .onErrorResumeNext((io.reactivex.functions.Function<Throwable, io.reactivex.Observable>) error ->
                                 error instanceof ru.syreno.data.interactor.PurchaseNotFoundException
                                         ? io.reactivex.Observable.just(new ValueHolder<>()) : io.reactivex.Observable.error(error));
@@ -503,7 +505,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNullParameter(userContacts, "$contacts");
                 Intrinsics.checkNotNullParameter(it9, "it");
                 // The support info comes from the captured contacts and the bitmap from the input.
-                return new SupportData(userContacts.getInfo(), it9);
+                return new SupportData(userContacts.getChatUrl(), it9);
             }
             case 18: {
                 FilmPlayerActivityViewModel this$0 = (FilmPlayerActivityViewModel) this.captured;
@@ -512,7 +514,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNullParameter(subprofile, "subprofile");
                 // getPlayerData must be a FilmPlayerData here; any other type throws a
                 // ClassCastException.
-                io.reactivex.Observable filmContent = this$0.loadFilmContentUseCase.invoke(((FilmPlayerData) this$0.getPlayerData()).getFilmId());
+                io.reactivex.Observable filmContent = this$0.getGetContentMetadataInteractor().invoke(((FilmPlayerData) this$0.getPlayerData()).getFilmId());
                 ViewModelCallbacks callbacks = new ViewModelCallbacks(this$0, subprofile);
                 return filmContent.doOnNext(callbacks)
                         .onErrorResumeNext(new ViewModelResultHandler(this$0));
@@ -522,18 +524,18 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 BundleModel it10 = (BundleModel) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it10, "it");
-                List<String> urls = this$0.imageUrls.get();
-                Function1<Collection<String>, io.reactivex.Observable<Map<String, Drawable>>> imagePrefetcher = this$0.imagePrefetcher;
-                String imageUrl = it10.imageUrl.get();
-                SubscriptionPromoImage promoImage = it10.promoImage.get();
+                List<String> urls = it10.discount.getIconUrls();
+                Function1<Collection<String>, io.reactivex.Observable<Map<String, Drawable>>> imagePrefetcher = this$0.getImagesLoader();
+                String imageUrl = it10.filmInfo.getPosterUrl();
+                SubscriptionPromoImage promoImage = it10.subscription.getPromoImages();
                 String promoImageUrl = null;
                 if (promoImage != null) {
-                    promoImageUrl = promoImage.getUrl();
+                    promoImageUrl = promoImage.getImageUrl();
                 }
                 // Both the bundle's own image and its promo image URL go to the prefetcher,
                 // together with the view model's image URL list. A bundle without a promo image
                 // passes null for that URL.
-                io.reactivex.Observable images = ChannelListMapper.prefetchImagesDefault(imagePrefetcher, imageUrl, promoImageUrl, urls, null, 16);
+                io.reactivex.Observable images = LoadImagesKt.loadImages(imagePrefetcher, imageUrl, promoImageUrl, urls);
                 IntentFactory intentFactory = new IntentFactory(it10);
                 return new io.reactivex.internal.operators.observable.ObservableMap<>(images, intentFactory);
             }
@@ -542,7 +544,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 SportSelection.CompetitionSelection competition = (SportSelection.CompetitionSelection) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(competition, "competition");
-                List collections = competition.getCollections();
+                List collections = competition.getItems();
                 boolean hasItems = false;
                 // hasItems is true only if at least one collection has a non-empty item list. An
                 // empty collection list, or collections whose items are all empty, yields the
@@ -560,17 +562,17 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 if (hasItems) {
                     // The logo URL is resized to "orig" and the background to "1920x640". Errors
                     // from both loads pass through ignoreErrors.
-                    io.reactivex.Observable logo = ObservableUtilsKt.unwrap(this$0.getImageLoader().invoke(
-                            ChannelListMapper.listOfUrl(ContentUtils.resizeUrl(competition.getLogoUrl(), "orig"))));
+                    io.reactivex.Observable logo = this$0.getImageLoader().invoke(
+                            ContentUtils.withImageSizeSpec(competition.getLogoUrl(), "orig"));
                     String backgroundUrl = competition.getBackgroundUrl();
                     io.reactivex.Observable background = null;
                     if (backgroundUrl != null) {
-                        background = ObservableUtilsKt.unwrap(this$0.getImageLoader().invoke(
-                                ChannelListMapper.listOfUrl(ContentUtils.resizeUrl(backgroundUrl, "1920x640"))));
+                        background = this$0.getImageLoader().invoke(
+                                ContentUtils.withImageSizeSpec(backgroundUrl, "1920x640"));
                     }
                     // With no background URL, an empty observable takes the background slot.
                     if (background == null) {
-                        background = ObservableUtilsKt.emptyObservable();
+                        background = EmptyObservableKt.emptyObservable();
                     }
                     result = io.reactivex.Observable.zip(ObservableUtilsKt.ignoreErrors(logo), ObservableUtilsKt.ignoreErrors(background),
                             new ViewModelCallbacks2(competition));
@@ -598,7 +600,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNullParameter(it12, "it");
                 // The promo id comes from the input; the source comes from the view model's
                 // promocode arguments.
-                return this$0.promocodeActivator.invoke(it12.getPromoId(), this$0.promocodeArgs.getSource());
+                return this$0.getGetSubscriptionOptionsInteractor().invoke(it12.getPromoId(), null);
             }
             case 23: {
                 DeprecatedHdFilmographyViewModel this$0 = (DeprecatedHdFilmographyViewModel) this.captured;
@@ -636,12 +638,12 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 UserFeatures it14 = (UserFeatures) obj;
                 Intrinsics.checkNotNullParameter(this$run, "$this_run");
                 Intrinsics.checkNotNullParameter(it14, "it");
-                UserFeature feature = it14.getFeature();
+                UserFeature feature = it14.getWallet();
                 // A missing feature counts as disabled; both a missing and a disabled feature give
                 // an empty observable instead of calling load.
                 return feature != null && feature.isEnabled()
                         ? ObservableUtilsKt.unwrap(this$run.load.invoke())
-                        : ObservableUtilsKt.emptyObservable();
+                        : EmptyObservableKt.emptyObservable();
             }
         }
     }
