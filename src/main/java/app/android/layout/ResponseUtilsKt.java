@@ -108,7 +108,7 @@ public final class ResponseUtilsKt {
     }
 
     public static final String getFullName(UserProfile2 profile) {
-        return buildFullName(profile.getFirstName(), profile.getLastName(), profile.getDisplayName());
+        return buildFullName(profile.getFirstName(), profile.getLastName(), profile.getLogin());
     }
 
     // Joins the non-blank name parts with a space, or returns the fallback when both are blank
@@ -178,18 +178,18 @@ public final class ResponseUtilsKt {
         List<Season> seasons1;
         // Adjacent episodes are looked up twice for the same episode number, once with true and
         // once with false. Both are null when seasons is null.
-        return new FilmInfo.Content.Episode(data.filmId, data.details.getTitle(), data.details.getOriginalTitle(),
-                data.details.getPosterUrl(), data.details.getCoverUrl(), data.details.getYear(),
-                data.details.getRating(), data.details.getAgeRestriction(), data.availability, data.userData, integer,
-                (logo = data.details.getTitleLogo()) == null ? null : logo.getUrl(), model,
-                (seasons = data.seasons) == null ? null : SeasonsUtilsKt.findAdjacentEpisode(seasons, model.getEpisode().getNumber(), true),
-                (seasons1 = data.seasons) == null ? null : SeasonsUtilsKt.findAdjacentEpisode(seasons1, model.getEpisode().getNumber(), false));
+        return new FilmInfo.Content.Episode(data.contentId, data.metadata.getKpId(), data.metadata.getTitle(),
+                data.metadata.getDescription(), data.metadata.getShortDescription(), data.metadata.getCoverUrl(),
+                data.metadata.getPosterUrl(), data.metadata.getRestrictionAge(), data.purchaseOptions, data.purchase, integer,
+                (logo = data.metadata.getTitleLogo()) == null ? null : logo.getUrl(), model,
+                (seasons = data.seasons) == null ? null : SeasonsUtilsKt.findNextSeasonEpisodeToPlay(seasons, model.getEpisode().getContentId(), true),
+                (seasons1 = data.seasons) == null ? null : SeasonsUtilsKt.findNextSeasonEpisodeToPlay(seasons1, model.getEpisode().getContentId(), false));
     }
 
     public static FilmInfo toFilmInfo(ContentData data, SeasonEpisodeModel model, Integer integer, int i) {
         FilmInfo info;
         // Every content type other than TV_SERIES becomes a Movie with a null integer argument.
-        if (data.details.getContentType() != ContentType.TV_SERIES) {
+        if (data.metadata.getContentType() != ContentType.TV_SERIES) {
             info = toMovie(data, null);
         } else {
             FilmInfo.Content.Episode episode;
@@ -202,10 +202,10 @@ public final class ResponseUtilsKt {
             // Episode and one without becomes a Series.
             if (episode == null) {
                 TitleLogo logo;
-                info = new FilmInfo.Series(data.filmId, data.details.getTitle(), data.details.getOriginalTitle(),
-                        data.details.getPosterUrl(), data.details.getCoverUrl(), data.details.getYear(),
-                        data.details.getRating(), data.details.getAgeRestriction(), data.availability, data.userData,
-                        null, (logo = data.details.getTitleLogo()) == null ? null : logo.getUrl());
+                info = new FilmInfo.Series(data.contentId, data.metadata.getKpId(), data.metadata.getTitle(),
+                        data.metadata.getDescription(), data.metadata.getShortDescription(), data.metadata.getCoverUrl(),
+                        data.metadata.getPosterUrl(), data.metadata.getRestrictionAge(), data.purchaseOptions, data.purchase,
+                        null, (logo = data.metadata.getTitleLogo()) == null ? null : logo.getUrl());
             } else {
                 info = episode;
             }
@@ -215,11 +215,11 @@ public final class ResponseUtilsKt {
 
     public static final FilmInfo.Content.Movie toMovie(ContentData data, Integer integer) {
         TitleLogo logo;
-        return new FilmInfo.Content.Movie(data.filmId, data.details.getTitle(), data.details.getOriginalTitle(),
-                data.details.getPosterUrl(), data.details.getCoverUrl(), data.details.getYear(),
-                data.details.getRating(), data.details.getAgeRestriction(), data.availability, data.userData, integer,
-                data.details.getDuration(), (logo = data.details.getTitleLogo()) == null ? null : logo.getUrl(),
-                data.details.getSkips());
+        return new FilmInfo.Content.Movie(data.contentId, data.metadata.getKpId(), data.metadata.getTitle(),
+                data.metadata.getDescription(), data.metadata.getShortDescription(), data.metadata.getCoverUrl(),
+                data.metadata.getPosterUrl(), data.metadata.getRestrictionAge(), data.purchaseOptions, data.purchase, integer,
+                data.metadata.getDuration(), (logo = data.metadata.getTitleLogo()) == null ? null : logo.getUrl(),
+                data.metadata.getSkips());
     }
 
     public static final boolean isCode22Or90(int i2) {

@@ -241,35 +241,35 @@ public final class RatingViews {
                     UiUtilsKt.setVisible(chartBadgeView, false);
                     UiUtilsKt.setVisible(chartsGroup, false);
                     UiUtilsKt.setVisible(top250Group, true);
-                    setFormattedRating(top250RatingView, hdContentDetails.rating);
-                    setRatingBadge(badgeView, hdContentDetails.contentRating, false);
+                    setFormattedRating(top250RatingView, hdContentDetails.kpRating);
+                    setRatingBadge(badgeView, hdContentDetails.kpVotesCount, false);
                 } else if (expanded && top250Visible && secondaryVisible) {
                     UiUtilsKt.setVisible(ratingView, false);
                     UiUtilsKt.setVisible(chartRatingView, false);
                     UiUtilsKt.setVisible(badgeView, false);
                     UiUtilsKt.setVisible(top250Group, false);
                     UiUtilsKt.setVisible(chartsGroup, true);
-                    setFormattedRating(chartsRatingView, hdContentDetails.rating);
-                    setRatingBadge(chartBadgeView, hdContentDetails.contentRating, false);
+                    setFormattedRating(chartsRatingView, hdContentDetails.kpRating);
+                    setRatingBadge(chartBadgeView, hdContentDetails.kpVotesCount, false);
                 } else {
                     UiUtilsKt.setVisible(ratingView, false);
                     UiUtilsKt.setVisible(badgeView, false);
                     UiUtilsKt.setVisible(top250Group, false);
                     UiUtilsKt.setVisible(chartsGroup, false);
-                    setRatingText(chartRatingView, hdContentDetails.rating, null);
-                    setRatingBadge(chartBadgeView, hdContentDetails.contentRating, false);
+                    setRatingText(chartRatingView, hdContentDetails.kpRating, null);
+                    setRatingBadge(chartBadgeView, hdContentDetails.kpVotesCount, false);
                 }
             } else {
                 UiUtilsKt.setVisible(chartRatingView, false);
                 UiUtilsKt.setVisible(chartBadgeView, false);
                 UiUtilsKt.setVisible(top250Group, false);
                 UiUtilsKt.setVisible(chartsGroup, false);
-                setRatingText(ratingView, hdContentDetails.rating, null);
-                setRatingBadge(badgeView, hdContentDetails.contentRating, false);
+                setRatingText(ratingView, hdContentDetails.kpRating, null);
+                setRatingBadge(badgeView, hdContentDetails.kpVotesCount, false);
             }
             // With no content-rating badge, the rating view and the top-250 group get the extra
             // end margin. Both receive the same MarginLayoutParams instance.
-            if (hdContentDetails.contentRating == null) {
+            if (hdContentDetails.kpVotesCount == null) {
                 ViewGroup.LayoutParams layoutParams = ratingView.getLayoutParams();
                 // Layout params that are not margin-based are left unchanged.
                 ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
