@@ -29,7 +29,7 @@ import watchoption.Top10Details;
 import watchoption.AnnounceInfo;
 import watchoption.WatchingOption;
 import watchoption.Charts;
-import data.StatusCheckingRepository;
+import app.loaders.GetDeviceInteractorD;
 import app.content2.ContentUtils;
 import io.reactivex.internal.functions.Functions;
 import kotlin.Pair;
@@ -65,7 +65,6 @@ import ru.syreno.domain.viewmodel.filmography.FilmographyViewModel;
 import io.reactivex.Observable;
 import reactive.Function2;
 import app.android.res.Tuple6;
-import state.PlayerState;
 import watchnext.WatchNextItemModel;
 import watchnext.WatchNextModel;
 
@@ -123,15 +122,15 @@ public final class ResultMapper2 implements Function2 {
                     return params;
                 }
                 case 4: {
-                    StatusCheckingRepository repository = (StatusCheckingRepository) this.receiver;
+                    GetDeviceInteractorD repository = (GetDeviceInteractorD) this.receiver;
                     Response response = (Response) o;
                     Intrinsics.f(repository, "this$0");
                     Intrinsics.f(response, "response");
                     // On a failed response the converted error is reported first and then thrown.
                     // Swapping the two lines would make the report call unreachable.
                     if (!response.isSuccessful()) {
-                        Throwable error = repository.errorConverter.convert(response);
-                        repository.errorReporter.report(error, response);
+                        Throwable error = repository.errorMapper.fromResponse(response);
+                        repository.errorReporter.reportRetrofitError(error, response);
                         throw error;
                     }
                     // A successful response yields Unit, so its body never reaches the caller.
@@ -294,13 +293,10 @@ public final class ResultMapper2 implements Function2 {
                     Throwable error = (Throwable) o;
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(error, "error");
-                    PlayerState playerState = viewModel.playerState;
                     Observable<Object> errorResult;
-                    // The cast to FilmPlayerData runs only when playerState is non-null, because
-                    // the && short-circuits. A different player data type would fail with
-                    // ClassCastException.
-                    if (playerState != null && ApiUtilsKt.isIgnorableError(playerState,
-                            ((FilmPlayerData) viewModel.getPlayerData()).getFilmId(), error)) {
+                    // An error that the view model handles itself (onLoadError) ends the stream
+                    // quietly.
+                    if (viewModel.onLoadError(error)) {
                         errorResult = Observable.empty();
                     } else {
                         // Errors that are not ignorable are wrapped and emitted again rather than
@@ -453,7 +449,7 @@ public final class ResultMapper2 implements Function2 {
         }
     }
 
-    public ResultMapper2(StatusCheckingRepository receiver) {
+    public ResultMapper2(GetDeviceInteractorD receiver) {
         kind = 4;
         this.receiver = receiver;
     }

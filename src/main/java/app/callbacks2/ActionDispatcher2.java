@@ -26,7 +26,7 @@ public final class ActionDispatcher2 implements io.reactivex.functions.Consumer,
         this.target = target;
     }
 
-    public ActionDispatcher2(qj.a_2 target) {
+    public ActionDispatcher2(app.updater.UpdateManager target) {
         this.target = target;
     }
 
@@ -57,14 +57,14 @@ public final class ActionDispatcher2 implements io.reactivex.functions.Consumer,
 
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter emitter) {
-        qj.a_2 this_toCheckUpdatesObservable = (qj.a_2) this.target;
+        app.updater.UpdateManager this_toCheckUpdatesObservable = (app.updater.UpdateManager) this.target;
         nl.g_2.f(this_toCheckUpdatesObservable, "$this_toCheckUpdatesObservable");
         UpdateEmitterListener updateEmitterListener = new UpdateEmitterListener(emitter);
         // Failures while registering the listener or starting the check are sent to the emitter
         // rather than thrown from subscribe.
         try {
-            this_toCheckUpdatesObservable.a(updateEmitterListener);
-            this_toCheckUpdatesObservable.d(new qj.d_2("", 0, "", null, null, 24));
+            this_toCheckUpdatesObservable.getListeners().add(updateEmitterListener);
+            this_toCheckUpdatesObservable.checkForUpdates(new app.updater.UpdateRequest("", 0, "", "", java.util.Collections.emptyMap()));
         } catch (Exception e) {
             emitter.onError(e);
         }

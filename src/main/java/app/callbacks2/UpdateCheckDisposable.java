@@ -5,17 +5,17 @@ package app.callbacks2;
  * checker.
  */
 public final class UpdateCheckDisposable implements io.reactivex.functions.Cancellable {
-    public final components.DownloadListeners updateChecker;
+    public final app.updater.UpdateManager updateChecker;
     public final UpdateEmitterListener listener;
 
-    public UpdateCheckDisposable(components.DownloadListeners updateChecker, UpdateEmitterListener listener) {
+    public UpdateCheckDisposable(app.updater.UpdateManager updateChecker, UpdateEmitterListener listener) {
         this.updateChecker = updateChecker;
         this.listener = listener;
     }
 
     @Override
     public final void cancel() {
-        components.DownloadListeners updateChecker = this.updateChecker;
+        app.updater.UpdateManager updateChecker = this.updateChecker;
         UpdateEmitterListener listener = this.listener;
         updateChecker.getListeners().remove(listener);
     }

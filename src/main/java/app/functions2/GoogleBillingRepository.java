@@ -109,7 +109,7 @@ public final class GoogleBillingRepository implements BillingRepository {
 
         final DispatchingCallback dispatchingCallback = new DispatchingCallback(this, inAppSkuDetailsListParams);
 
-        SingleCreate<List<SkuDetails>> singleOnSubscribe = new SingleCreate<>(dispatchingCallback);
+        SingleCreate<List<SkuDetails>> singleOnSubscribe = new SingleCreate(dispatchingCallback);
         return singleOnSubscribe;
     }
 
@@ -119,7 +119,7 @@ public final class GoogleBillingRepository implements BillingRepository {
 
         DispatchingCallback singleCreate = new DispatchingCallback(this, purchase);
 
-        SingleCreate<PurchaseData> singleOnSubscribe = new SingleCreate<>(singleCreate);
+        SingleCreate<PurchaseData> singleOnSubscribe = new SingleCreate(singleCreate);
         return singleOnSubscribe;
     }
 

@@ -74,5 +74,11 @@ class NpsViewModel(
         fun logDialogOpened(viewModel: NpsViewModel) {
             viewModel.dialogShownLiveData.postValue(true)
         }
+
+        /** Records that the NPS dialog was closed. */
+        @JvmStatic
+        fun logDialogClosed(viewModel: NpsViewModel) {
+            viewModel.dialogShownLiveData.postValue(false)
+        }
     }
 }
