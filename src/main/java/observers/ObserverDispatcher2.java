@@ -22,8 +22,10 @@ import app.functions2.PurchaseVerifier;
 import sport.snippet.LiveChannelPresenter;
 
 import com.android.billingclient.api.BillingFlowParams;
-import com.yandex.passport.internal.ui.domik.track.n_2;
+import com.yandex.passport.internal.ui.domik.track.TrackFragment;
 import com.yandex.passport.internal.ui.domik.DomikActivity;
+import com.yandex.passport.internal.ui.domik.captcha.CaptchaFragment;
+import com.yandex.passport.a.u.i.login.DomikLoginFragment;
 
 import app.util.TextCursorController;
 
@@ -127,13 +129,13 @@ public final class ObserverDispatcher2 implements Observer {
         String avatarUrl = null;
         switch (selector) {
             case 0:
-                com.yandex.passport.a.u.i.d.a_2.t((com.yandex.passport.a.u.i.d.a_2) target, (Bitmap) newValue);
+                CaptchaFragment.forwardCaptchaBitmap((CaptchaFragment) target, (Bitmap) newValue);
                 return;
             case 1:
-                n_2.v((n_2) target, (Boolean) newValue);
+                ((TrackFragment) target).onStateChanged((Boolean) newValue);
                 return;
             case 2:
-                com.yandex.passport.a.u.i.k.c_2.q((com.yandex.passport.a.u.i.k.c_2) target, (Boolean) newValue);
+                DomikLoginFragment.forwardSocialVisibility((DomikLoginFragment) target, (Boolean) newValue);
                 return;
             case 3:
                 DomikActivity.p((DomikActivity) target, (Boolean) newValue);
@@ -306,7 +308,7 @@ public final class ObserverDispatcher2 implements Observer {
             case 17:
                 BaseHdUserProfileFragment baseHdUserProfileFragment = (BaseHdUserProfileFragment) target;
                 ResourceState profileState = (ResourceState) newValue;
-                ViewGroup contentContainer = baseHdUserProfileFragment.contentContainer;
+                ViewGroup contentContainer = baseHdUserProfileFragment.userDataGroup;
                 if (contentContainer != null) {
                     // The container shows when the state is null, or is neither loading nor
                     // failed. A null state therefore leaves it visible.
@@ -327,7 +329,7 @@ public final class ObserverDispatcher2 implements Observer {
                     if (userProfileData != null) {
                         // Avatar, name and profile info are filled in that order. A missing view
                         // throws before the later ones, and the buttons, are touched.
-                        ImageView profileAvatarView = baseHdUserProfileFragment.avatarView;
+                        ImageView profileAvatarView = baseHdUserProfileFragment.avatarImage;
                         if (profileAvatarView != null) {
                             UiUtilsKt.loadImage(profileAvatarView, userProfileData.getUserProfile().getAvatarUrl(), R.drawable.ic_default_avatar);
                             TextView nameView = baseHdUserProfileFragment.nameView;
@@ -335,8 +337,8 @@ public final class ObserverDispatcher2 implements Observer {
                                 UserProfile2 userProfile = userProfileData.getUserProfile();
                                 Context requireContext = baseHdUserProfileFragment.requireContext();
                                 nl.g_2.e(requireContext, "requireContext()");
-                                nameView.setText(FormatUtilsKt.getUserName(userProfile, requireContext));
-                                TextView profileInfo = baseHdUserProfileFragment.profileInfo;
+                                nameView.setText(UiUtilsKt.formatUserName(userProfile, requireContext));
+                                TextView profileInfo = baseHdUserProfileFragment.infoView;
                                 if (profileInfo != null) {
                                     Subscription2 subscription = userProfileData.getUserSubscriptionHolder();
                                     // An empty subscription holder counts as no subscription,
@@ -361,13 +363,13 @@ public final class ObserverDispatcher2 implements Observer {
                                     UiUtilsKt.setTextOrHide(profileInfo, subscriptionText, null);
                                     // The buttons are rebuilt from the wallet and updater type on
                                     // every profile state that has data.
-                                    BaseButtonsGroup.setButtons(baseHdUserProfileFragment.getButtonsGroup(), baseHdUserProfileFragment.buildButtons(userProfileData.getWallet(), userProfileData.getUpdaterButtonType()), null, 0, 6, null);
+                                    baseHdUserProfileFragment.actionButtonsGroup.setButtons(baseHdUserProfileFragment.buildButtons(userProfileData.getWallet(), userProfileData.getUpdaterButtonType()), null, -1);
                                     // The key listener is attached after setButtons, so it reaches
                                     // the children the group holds once the new buttons are in
                                     // place. The cast below assumes children() yields a
                                     // ViewGroupIterator. The loop leaves the method only when the
                                     // iterator runs out.
-                                    Iterable<View> buttonViews = UiUtilsKt.children(baseHdUserProfileFragment.getButtonsGroup());
+                                    Iterable<View> buttonViews = UiUtilsKt.getChildren(baseHdUserProfileFragment.actionButtonsGroup);
                                     if (buttonViews != null) {
                                         Iterator buttonIterator = buttonViews.iterator();
                                         while (true) {
@@ -375,7 +377,7 @@ public final class ObserverDispatcher2 implements Observer {
                                             if (!viewGroupIterator.hasNext()) {
                                                 return;
                                             }
-                                            ((View) viewGroupIterator.next()).setOnKeyListener(baseHdUserProfileFragment.buttonKeyListener);
+                                            ((View) viewGroupIterator.next()).setOnKeyListener(baseHdUserProfileFragment.getActionKeyListener());
                                         }
                                     } else {
                                         return;
@@ -714,17 +716,17 @@ public final class ObserverDispatcher2 implements Observer {
         this.target = view;
     }
 
-    public ObserverDispatcher2(com.yandex.passport.a.u.i.d.a_2 bitmapTarget) {
+    public ObserverDispatcher2(CaptchaFragment bitmapTarget) {
         this.id = 0;
         this.target = bitmapTarget;
     }
 
-    public ObserverDispatcher2(n_2 progressTarget) {
+    public ObserverDispatcher2(TrackFragment progressTarget) {
         this.id = 1;
         this.target = progressTarget;
     }
 
-    public ObserverDispatcher2(com.yandex.passport.a.u.i.k.c_2 stateTarget) {
+    public ObserverDispatcher2(DomikLoginFragment stateTarget) {
         this.id = 2;
         this.target = stateTarget;
     }

@@ -34,7 +34,7 @@ import app.android.res.Navigator;
 import app.android.res.GlideImageLoader;
 import app.android.res.ResourceUtilsKt;
 
-import app.extensions.CommonExtKt;
+import home.OpenHomeKt;
 import app.content2.AppRequestManager;
 
 import app.android.layout.ResponseUtilsKt;
@@ -174,10 +174,10 @@ public final class DispatchingObserver implements Observer {
                 // The subprofile is applied first. The profile data is then re-applied with the
                 // new subprofile so the drawer shows it; nothing more happens until profile data
                 // exists.
-                fragment.applySubprofile(subprofile);
-                NavigationDrawer.ProfileData profileData = fragment.getNavigationDrawer().getProfileData();
+                fragment.updateVariableButtons(subprofile);
+                NavigationDrawer.UserProfileData2 profileData = fragment.getViewModel().getProfileData();
                 if (profileData != null) {
-                    fragment.applyProfileData(profileData.profile, profileData.allowedSubprofiles, subprofile, profileData.wallet);
+                    fragment.renderUserProfile(profileData.profile, profileData.subprofiles, subprofile, profileData.wallet);
                 }
                 return;
             }
@@ -307,7 +307,7 @@ public final class DispatchingObserver implements Observer {
                         // Without a navigator the completed result is dropped and the screen
                         // stays.
                         if (navigator != null) {
-                            CommonExtKt.navigate(navigator, model.screenFactory.create(), model.screenArgs, null, null, null, 28);
+                            OpenHomeKt.openHomeWithDefaults(navigator, model.getInitialDeepLinkProvider().getIntent(), model.getDeepLinkHandler(), null, null, null);
                         }
                     }
                 }

@@ -77,5 +77,19 @@ class DomikActivity : BackStackActivity() {
             putExtra(KEY_REQUIRE_WEB_AUTH, requireWebAuth)
             putExtras(frozenExperiments.toBundle())
         }
+
+        /**
+         * The flow's progress flag and message as the merged observer classes
+         * (observers.ObserverDispatcher2, observers2.DispatchingObserver) hand them on. Nothing
+         * here observes them with this activity: it has no progress or message view of its own
+         * (each screen shows its own), so neither changes what it shows.
+         */
+        @JvmStatic
+        fun p(activity: DomikActivity, isProgress: Boolean?) {
+        }
+
+        @JvmStatic
+        fun s(activity: DomikActivity, message: String?) {
+        }
     }
 }

@@ -344,7 +344,7 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
         }
     }
 
-    private fun renderUserProfile(
+    fun renderUserProfile(
         profile: UserProfile2,
         subprofiles: List<UserSubprofile>,
         selectedSubprofile: UserSubprofile?,
@@ -468,7 +468,7 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
         container.setOnKeyListener(null)
     }
 
-    private fun updateVariableButtons(subprofile: UserSubprofile?) {
+    fun updateVariableButtons(subprofile: UserSubprofile?) {
         for ((page, button) in variableButtons) {
             button.container.setVisibleOrInvisible(viewModel.navigationManager.isPageAvailable(page, subprofile))
             setBadgeVisibility(page, button)

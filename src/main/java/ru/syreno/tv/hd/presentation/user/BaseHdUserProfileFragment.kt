@@ -17,6 +17,8 @@ import inappupdate.InAppUpdateFlowManager
 import java.text.DateFormat
 import java.util.Date
 import javax.inject.Inject
+import observers.ObserverDispatcher2
+import view.ObserverDispatcher2 as UpdaterButtonObserver
 import org.koin.android.ext.android.inject
 import app.android.res.getDimensionPixelSize
 import ru.syreno.domain.analytics.ProfileAnalytics
@@ -55,7 +57,7 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
     @Inject
     lateinit var inAppUpdateFlowManager: InAppUpdateFlowManager
 
-    private var userDataGroup: ViewGroup? = null
+    @JvmField var userDataGroup: ViewGroup? = null
     @JvmField var notificationContainer: NotificationContainerView? = null
     private var profileTapCount = 1
 
@@ -296,11 +298,9 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
         notificationContainer = view.findViewById(R.id.notificationContainer)
         userDataGroup = view.findViewById(R.id.user_data_group)
         viewModel.notifications.observe(viewLifecycleOwner, ::showNotification)
-        viewModel.liveData.observe(viewLifecycleOwner) {
-        }
+        viewModel.liveData.observe(viewLifecycleOwner, ObserverDispatcher2(this))
         viewModel.updatePurchaseSubject.observe(viewLifecycleOwner, ::startPurchase)
-        viewModel.updaterButtonType.observe(viewLifecycleOwner) {
-        }
+        viewModel.updaterButtonType.observe(viewLifecycleOwner, UpdaterButtonObserver(this))
         // Refresh is requested only after all observers are registered, so its results reach them.
         viewModel.refreshProfile()
     }

@@ -120,6 +120,10 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
         return fragment.textMessage;
     }
 
+    public static void forwardSocialVisibility(DomikLoginFragment fragment, Boolean progress) {
+        fragment.updateSocialVisibility(progress);
+    }
+
     public boolean isLoginSubmittable(@NonNull String str) {
         return true;
     }
