@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
 import com.yandex.passport.api.PassportTheme
+import com.yandex.passport.internal.preferences.ExperimentsSchema
 import com.yandex.passport.ui.widget.PassportThemeKt
 import java.util.Locale
 
@@ -38,4 +39,12 @@ open class ContextUtils(val context: Context) {
         get() = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 
     fun resolveTheme(theme: PassportTheme): PassportTheme = PassportThemeKt.resolveSystem(theme, context)
+
+    /** The web sign-in pages exist in the UI language; the experiments switch the web flow itself. */
+    @Suppress("UNUSED_PARAMETER")
+    fun isLanguageSupported(experiments: ExperimentsSchema): Boolean = uiLanguage in WEB_LANGUAGES
+
+    private companion object {
+        val WEB_LANGUAGES = setOf("ru", "en", "uk", "kk", "be", "tr")
+    }
 }

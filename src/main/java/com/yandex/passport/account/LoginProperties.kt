@@ -42,7 +42,13 @@ class LoginProperties(
     override val turboAuthParams: TurboAuthParams?,
     override val webAmProperties: WebAmProperties?,
     val samlSsoUrl: String? = null,
+    /** The flow signs in again to the selected account, rather than taking it as it is. */
+    val isForceRelogin: Boolean = false,
 ) : PassportLoginPropertiesInternal, Parcelable, AuthProperties {
+
+    /** The web sign-in can't do what these properties ask: bind a phone, finish a social registration, use given credentials. */
+    val isNativeOnly: Boolean
+        get() = bindPhoneProperties != null || socialRegistrationProperties.uid != null || userCredentials != null
 
     /**
      * The kinds of account the filter lets the web sign-in offer, comma-separated.
@@ -132,6 +138,7 @@ class LoginProperties(
             it.writeToParcel(dest, 0)
         } ?: dest.writeInt(0)
         dest.writeString(samlSsoUrl)
+        dest.writeInt(if (isForceRelogin) 1 else 0)
     }
 
     /**
@@ -163,7 +170,8 @@ class LoginProperties(
                 analyticsParams == other.analyticsParams &&
                 turboAuthParams == other.turboAuthParams &&
                 webAmProperties == other.webAmProperties &&
-                samlSsoUrl == other.samlSsoUrl
+                samlSsoUrl == other.samlSsoUrl &&
+                isForceRelogin == other.isForceRelogin
     }
 
     /**
@@ -195,6 +203,7 @@ class LoginProperties(
         result = 31 * result + (turboAuthParams?.hashCode() ?: 0)
         result = 31 * result + (webAmProperties?.hashCode() ?: 0)
         result = 31 * result + (samlSsoUrl?.hashCode() ?: 0)
+        result = 31 * result + (if (isForceRelogin) 1 else 0)
         return result
     }
 
@@ -223,11 +232,16 @@ class LoginProperties(
                 "analyticsParams=$analyticsParams, " +
                 "turboAuthParams=$turboAuthParams, " +
                 "webAmProperties=$webAmProperties, " +
-                "samlSsoUrl=$samlSsoUrl" +
+                "samlSsoUrl=$samlSsoUrl, " +
+                "isForceRelogin=$isForceRelogin" +
                 ")"
     }
 
     companion object {
+
+        /** The device's accounts that the flows are given (see [AccountsSelection]). */
+        @JvmField
+        val builder = AccountsSelection(false)
 
         @JvmField
         val CREATOR: Parcelable.Creator<LoginProperties?> = object : Parcelable.Creator<LoginProperties?> {
@@ -320,7 +334,8 @@ class LoginProperties(
                     analytics as Map<String, String>,
                     turboAuthParams,
                     amProperties,
-                    source.readString()
+                    source.readString(),
+                    source.readInt() != 0
                 )
             }
 
@@ -428,6 +443,7 @@ class LoginProperties(
         private var turboAuthParams: TurboAuthParams? = null
         private var webAmProperties: WebAmProperties? = null
         private var applicationPackageName: String? = null
+        private var isForceRelogin = false
 
         constructor()
 
@@ -453,6 +469,7 @@ class LoginProperties(
             analyticsParams.putAll(loginProperties.analyticsParams)
             turboAuthParams = loginProperties.turboAuthParams
             webAmProperties = loginProperties.webAmProperties
+            isForceRelogin = loginProperties.isForceRelogin
         }
 
         fun setApplicationVersion(applicationVersion: String): LoginPropertiesBuilder {
@@ -493,6 +510,12 @@ class LoginProperties(
 
         fun selectAccount(selectedAccountName: String?): LoginPropertiesBuilder {
             this.selectedAccountName = selectedAccountName
+
+            return this
+        }
+
+        fun forceRelogin(): LoginPropertiesBuilder {
+            isForceRelogin = true
 
             return this
         }
@@ -587,6 +610,7 @@ class LoginProperties(
                 analyticsParams = analyticsParams,
                 turboAuthParams = turboAuthParams,
                 webAmProperties = webAmProperties,
+                isForceRelogin = isForceRelogin,
             )
         }
     }

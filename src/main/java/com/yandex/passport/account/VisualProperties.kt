@@ -14,7 +14,9 @@ data class VisualProperties(
     override val deleteAccountMessage: String?,
     val identifierHintVariant: PassportIdentifierHintVariant = PassportIdentifierHintVariant.LOGIN_OR_PHONE,
     /** The text the sign-in form shows above the login field; none when null. */
-    val authMessage: String? = null
+    val authMessage: String? = null,
+    /** The text the registration's name screen shows; its own default when null. */
+    val usernameMessage: String? = null
 ) : PassportVisualProperties, Parcelable {
 
     override fun describeContents(): Int = 0
@@ -29,6 +31,7 @@ data class VisualProperties(
         dest.writeString(deleteAccountMessage)
         dest.writeString(identifierHintVariant.name)
         dest.writeString(authMessage)
+        dest.writeString(usernameMessage)
     }
 
     /**
@@ -64,7 +67,7 @@ data class VisualProperties(
                 source.readBooleanArray(flags)
                 return VisualProperties(
                     flags[0], flags[1], flags[2], flags[3], flags[4], source.readString(),
-                    PassportIdentifierHintVariant.valueOf(source.readString()!!), source.readString()
+                    PassportIdentifierHintVariant.valueOf(source.readString()!!), source.readString(), source.readString()
                 )
             }
 

@@ -96,6 +96,10 @@ class LoginHelper(
     fun authorizeByTrackId(environment: Environment, trackId: String): DomikResult =
         byTrack(environment, trackId, PassportLoginAction.EMPTY)
 
+    /** The same, for a flow that needs only the account it signed in (the source tags the flow). */
+    fun authorizeByTrackId(environment: Environment, trackId: String, source: AuthSource): MasterAccount =
+        authorizeByTrackId(environment, trackId).masterAccount
+
     /** The track of the link sent by mail signs in once the link is opened. */
     fun authorizeByMagicLink(environment: Environment, trackId: String): DomikResult =
         byTrack(environment, trackId, PassportLoginAction.MAGIC_LINK)

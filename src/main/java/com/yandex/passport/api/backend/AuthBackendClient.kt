@@ -759,6 +759,53 @@ class AuthBackendClient(
         return this.execute(request, TrackSecretRequestLambda(this, trackId, clientId))
     }
 
+    /** The language the flow's pages and messages take: the track's, else the one the server suggests. */
+    @WorkerThread
+    @Throws(IOException::class, JSONException::class, ApiErrorException::class)
+    fun getSuggestedLanguage(language: String?): String = language ?: fetchPreferredLanguage(null)
+
+    /** The auth SDK's consent: what the client asks of the account, the calling app naming the client. */
+    @WorkerThread
+    @Throws(IOException::class, JSONException::class, InvalidTokenException::class, ApiErrorException::class)
+    fun getPermissions(
+        masterToken: MasterToken,
+        clientId: String,
+        responseType: String,
+        language: String,
+        callerAppId: String?,
+        callerFingerprint: String?,
+        turboAppIdentifier: String?,
+        state: String?
+    ): PermissionsResult = startOAuthAuthorization(
+        masterToken, clientId, emptyList(), language, responseType, state, null,
+        listOfNotNull(turboAppIdentifier ?: callerAppId, callerFingerprint).joinToString(":").ifEmpty { null }
+    )
+
+    /*
+     * The completions of an account that signed in without all a full account has. The track the
+     * account signed in on gives its master token (the x-token grant); the commit goes to
+     * [commitTrackId], else to that track. The commit requests carry no mailing choice.
+     */
+    @WorkerThread
+    @Throws(IOException::class, JSONException::class, InvalidTokenException::class, ApiErrorException::class)
+    fun registerSocial(trackId: String, commitTrackId: String?, language: String, login: String?, password: String?, mailingConsent: Boolean) =
+        changePassword(fetchTokenByTrackId(trackId), commitTrackId ?: trackId, language, password.orEmpty(), "", "")
+
+    @WorkerThread
+    @Throws(IOException::class, JSONException::class, InvalidTokenException::class, ApiErrorException::class)
+    fun registerSocialWithLogin(trackId: String, commitTrackId: String?, language: String, firstName: String?, login: String?, password: String?, mailingConsent: Boolean) =
+        registerAccount(fetchTokenByTrackId(trackId), commitTrackId ?: trackId, language, login.orEmpty(), password.orEmpty(), firstName.orEmpty(), "")
+
+    @WorkerThread
+    @Throws(IOException::class, JSONException::class, InvalidTokenException::class, ApiErrorException::class)
+    fun registerLite(trackId: String, commitTrackId: String?, language: String, firstName: String?, login: String?, password: String?, mailingConsent: Boolean) =
+        changeLogin(fetchTokenByTrackId(trackId), commitTrackId ?: trackId, language, login.orEmpty(), password.orEmpty(), firstName.orEmpty(), "")
+
+    @WorkerThread
+    @Throws(IOException::class, JSONException::class, InvalidTokenException::class, ApiErrorException::class)
+    fun registerNeophonish(trackId: String, commitTrackId: String?, language: String, firstName: String?, login: String?, password: String?, mailingConsent: Boolean) =
+        registerPhoneAccount(fetchTokenByTrackId(trackId), commitTrackId ?: trackId, language, login.orEmpty(), password.orEmpty(), firstName.orEmpty(), "")
+
     /** The sign-in server's own address; its web pages return to it when they are done. */
     fun getBaseUrl(): Uri = Uri.parse(backendRequester.baseUrl)
 
@@ -782,6 +829,11 @@ class AuthBackendClient(
     /** The page that binds a social network to the account the master token signs in. */
     fun buildBindSocialUrl(providerCode: String?, applicationPackageName: String, retpath: String, masterToken: String?): String =
         webPage("social/bind", "provider" to providerCode, "app_id" to applicationPackageName, "retpath" to retpath, "token" to masterToken)
+
+    /** The page that binds a social network for the client's app, which proves itself with the verifier's hash. */
+    fun buildSocialBindingUrl(clientId: String, applicationPackageName: String, browserPackage: String?, masterToken: String?, codeChallenge: String): String =
+        webPage("social/bind/native", "client_id" to clientId, "app_id" to applicationPackageName, "browser" to browserPackage,
+            "token" to masterToken, "code_challenge" to codeChallenge)
 
     /** The page of an action the server asks for outside the app, on the track. */
     fun buildExternalActionUrl(trackId: String, retpath: String): String =

@@ -41,6 +41,10 @@ data class AuthTrack(
     val isRelogin: Boolean
         get() = masterAccount != null || uid != null
 
+    /** The login is only what the account shows (an open login), not one to sign in with. */
+    val isLoginIgnored: Boolean
+        get() = isOpenLogin
+
     /** Signing in by phone number (and its SMS code) rather than by login. */
     val isPhonishAuth: Boolean
         get() = phoneNumber != null

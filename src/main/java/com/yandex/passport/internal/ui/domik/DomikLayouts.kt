@@ -27,6 +27,9 @@ object DomikLayouts {
 
     val legalLayoutId = R.layout.passport_fragment_neo_phonish_legal
 
+    /** The characters of the picture the server asks for before the password is checked again. */
+    val captchaLayoutId = R.layout.passport_fragment_domik_authentication_captcha
+
     /** The one-time password of an account with two-factor sign-in. */
     val totpLayoutId = R.layout.passport_fragment_domik_authentication_totp
 

@@ -71,8 +71,10 @@ class DomikRouter(
         accounts: List<MasterAccount>,
         webCardData: WebCardData?
     ) {
-        val isRelogin = extras.getBoolean("is_relogin", false)
+        // Properties that force a relogin name the account by its uid instead of the extras.
+        val isRelogin = extras.getBoolean("is_relogin", false) || loginProperties.isForceRelogin
         val masterAccountArgs = MasterAccount.MasterAccountArgs.fromBundleOrNull(extras)
+            ?: if (loginProperties.isForceRelogin) accounts.findAccount(loginProperties.selectedUid) else null
         // Account changing is allowed when the flag is absent, but only the relogin branch reads
         // it. Every other branch passes false.
         val isAccountChangingAllowed = extras.getBoolean("is_account_changing_allowed", true)

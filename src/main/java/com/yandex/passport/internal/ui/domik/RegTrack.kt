@@ -43,6 +43,10 @@ data class RegTrack @JvmOverloads constructor(
         val value: String
             get() = name.lowercase()
 
+        /** A new account is made, rather than one signed in to or restored. */
+        val isRegistration: Boolean
+            get() = this == REGISTRATION || this == REGISTRATION_ACCOUNT_NOT_FOUND || this == TURBO_AUTH_REG
+
         /** The registration restores an account the user had, rather than making a new one. */
         val isRestore: Boolean
             get() = this == LOGIN_RESTORE || this == NEOPHONISH_RESTORE || this == NEOPHONISH_RESTORE_PASSWORD
@@ -102,6 +106,14 @@ data class RegTrack @JvmOverloads constructor(
     /** The phone a confirmation code was already sent to: the track's once a method is set. */
     val validatedPhone: String?
         get() = if (confirmMethod != null) phoneNumber else null
+
+    /** The step a restore goes on with: the account chosen among the phone's. */
+    val stepName: String?
+        get() = selectedUid
+
+    /** The turbo flow signs in to the phone's account by its SMS, rather than registering. */
+    val isPhonishAuth: Boolean
+        get() = regOrigin == RegTrackType.TURBO_AUTH_AUTH
 
     /** The properties let the phone sign in as a phone-only account. */
     val isPhonishAllowed: Boolean

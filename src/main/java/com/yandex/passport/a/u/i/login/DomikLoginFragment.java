@@ -194,6 +194,14 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
         }
     }
 
+    /**
+     * With the social section under the form, the screen keeps inside the system bars, so the
+     * keyboard leaves the login field and the section in sight.
+     */
+    public void adjustLayout(@NonNull View view) {
+        applyWindowInsets(view);
+    }
+
     @Override
     public void onViewStateRestored(@Nullable Bundle bundle) {
         super.onViewStateRestored(bundle);

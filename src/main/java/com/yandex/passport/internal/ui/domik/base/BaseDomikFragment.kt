@@ -177,7 +177,12 @@ abstract class BaseDomikFragment<V : DomikBaseViewModel, T : BaseTrack> : BaseFr
     /**
      * Whether the screen shows this error code itself.
      */
-    open fun handleErrorCode(errorCode: String): Boolean = handleError(errorCode)
+    open fun handleErrorCode(errorCode: String): Boolean = isCaptchaError(errorCode) || handleError(errorCode)
+
+    /**
+     * Whether the code asks for the captcha again; a screen that takes one shows it.
+     */
+    open fun isCaptchaError(errorCode: String): Boolean = false
 
     open fun handleError(errorCode: String): Boolean = canHandleError(errorCode)
 
@@ -217,6 +222,20 @@ abstract class BaseDomikFragment<V : DomikBaseViewModel, T : BaseTrack> : BaseFr
         field.requestFocus()
         val inputMethodManager = field.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         inputMethodManager?.showSoftInput(field, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /**
+     * Readies the screen's field: the message (what the field asks for, or the error that brought
+     * it back) is shown under it and the field takes the focus.
+     */
+    fun setupInput(field: View, message: String?) {
+        textMessage?.let {
+            if (message != null) {
+                it.text = message
+                it.visibility = View.VISIBLE
+            }
+        }
+        focusField(field, textMessage)
     }
 
     fun setupEditText(editText: EditText, inputType: Int) {

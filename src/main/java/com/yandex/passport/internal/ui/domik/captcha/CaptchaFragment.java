@@ -36,6 +36,11 @@ public class CaptchaFragment extends BaseDomikFragment<CaptchaViewModel, AuthTra
     public ImageView captchaImage;
     @NonNull
     public EditText captchaEdit;
+    /**
+     * What the field asks for, shown under it when the screen opens.
+     */
+    @Nullable
+    public String captchaHint;
     private Observer<Bitmap> mCaptchaObserver = new Observer<Bitmap>() {
         @Override
         public void onChanged(Bitmap captcha) {
@@ -74,6 +79,13 @@ public class CaptchaFragment extends BaseDomikFragment<CaptchaViewModel, AuthTra
      */
     private void onCaptchaTextChanged(Editable editable) {
         updateState();
+    }
+
+    /**
+     * A changed answer is a new one: the message of the old one goes.
+     */
+    private void updateState() {
+        resetErrorState();
     }
 
     public static void forwardTextChanged(CaptchaFragment captchaFragment, Editable bitmap) {
@@ -134,7 +146,7 @@ public class CaptchaFragment extends BaseDomikFragment<CaptchaViewModel, AuthTra
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(getFragmentComponent().getScreenConfig().getLayoutId(), container, false);
+        return inflater.inflate(getDomikComponent().getLayouts().getCaptchaLayoutId(), container, false);
     }
 
     @Override
@@ -153,6 +165,7 @@ public class CaptchaFragment extends BaseDomikFragment<CaptchaViewModel, AuthTra
         // showing it does not shift the inputs.
         captchaImage.setVisibility(View.INVISIBLE);
 
+        captchaHint = getString(R.string.passport_captcha_hint);
         setupInput(captchaEdit, captchaHint);
         ((CaptchaViewModel) viewModel).getCaptchaLiveData().observe(getViewLifecycleOwner(), mCaptchaObserver);
 
@@ -177,7 +190,7 @@ public class CaptchaFragment extends BaseDomikFragment<CaptchaViewModel, AuthTra
         // Every other error goes to the base handling.
         if ("captcha.required".equals(error.getErrorCode())) {
             captchaEdit.setText("");
-            setupInput(viewModel.getInputView(), error.getErrorCode());
+            setupInput(captchaEdit, error.getErrorCode());
         } else {
             super.showError(error);
         }
