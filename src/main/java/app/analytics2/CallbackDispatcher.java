@@ -42,8 +42,12 @@ import com.yandex.music.sdk.helper.MusicScenarioInformerImpl;
 import com.yandex.music.sdk.queues.QueueRestoreCallback;
 import com.yandex.music.sdk.queues.QueuesFacade;
 import com.yandex.passport.async.n_2;
-import com.yandex.passport.a.u.l.loginmethods.h_2;
-import com.yandex.passport.a.u.l.loginmethods.m_2;
+import com.yandex.passport.a.u.l.loginmethods.BindSocialWebMethod;
+import com.yandex.passport.a.u.l.loginmethods.BrowserMailAction;
+import com.yandex.passport.a.u.l.loginmethods.BrowserSocialAction;
+import com.yandex.passport.a.u.l.loginmethods.NativeMailOauthMethod;
+import com.yandex.passport.a.u.l.loginmethods.NativeMailPasswordMethod;
+import com.yandex.passport.internal.ui.domik.captcha.CaptchaViewModel;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -355,32 +359,32 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
         this.target = target;
     }
 
-    public CallbackDispatcher(com.yandex.passport.a.u.i.d.c_2 target) {
+    public CallbackDispatcher(CaptchaViewModel target) {
         this.kind = 4;
         this.target = target;
     }
 
-    public CallbackDispatcher(com.yandex.passport.a.u.l.a.c_2 target) {
+    public CallbackDispatcher(NativeMailPasswordMethod target) {
         this.kind = 5;
         this.target = target;
     }
 
-    public CallbackDispatcher(com.yandex.passport.a.u.l.a.d_2 target) {
+    public CallbackDispatcher(BrowserMailAction target) {
         this.kind = 6;
         this.target = target;
     }
 
-    public CallbackDispatcher(h_2 target) {
+    public CallbackDispatcher(NativeMailOauthMethod target) {
         this.kind = 7;
         this.target = target;
     }
 
-    public CallbackDispatcher(com.yandex.passport.a.u.l.a.k_2 target) {
+    public CallbackDispatcher(BrowserSocialAction target) {
         this.kind = 8;
         this.target = target;
     }
 
-    public CallbackDispatcher(m_2 target) {
+    public CallbackDispatcher(BindSocialWebMethod target) {
         this.kind = 9;
         this.target = target;
     }
@@ -493,34 +497,34 @@ public final class CallbackDispatcher implements BreadcrumbHandler, DeferredProv
     }
 
     /**
-     * Kinds 5, 6 and 7 have their own cases, and every other kind is treated as m_2 (kind 9). The
+     * Kinds 5, 6 and 7 have their own cases, and every other kind is treated as BindSocialWebMethod (kind 9). The
      * value must be a Context.
      */
     @Override
     public Object a_7(Object obj) {
         switch (this.kind) {
             case 5:
-                return com.yandex.passport.a.u.l.a.c_2.o((com.yandex.passport.a.u.l.a.c_2) this.target, (Context) obj);
+                return NativeMailPasswordMethod.createIntentOf((NativeMailPasswordMethod) this.target, (Context) obj);
             case 6:
-                return com.yandex.passport.a.u.l.a.d_2.o((com.yandex.passport.a.u.l.a.d_2) this.target, (Context) obj);
+                return BrowserMailAction.createIntent((BrowserMailAction) this.target, (Context) obj);
             case 7:
-                return h_2.n((h_2) this.target, (Context) obj);
+                return NativeMailOauthMethod.createIntentOf((NativeMailOauthMethod) this.target, (Context) obj);
             default:
-                return m_2.n((m_2) this.target, (Context) obj);
+                return BindSocialWebMethod.createIntentOf((BindSocialWebMethod) this.target, (Context) obj);
         }
     }
 
     /**
-     * Kind 4 takes a Bitmap. Every other kind is treated as k_2 (kind 8) and takes a Throwable.
+     * Kind 4 takes a Bitmap. Every other kind is treated as BrowserSocialAction (kind 8) and takes a Throwable.
      */
     @Override
     public void a(Object obj) {
         switch (this.kind) {
             case 4:
-                com.yandex.passport.a.u.i.d.c_2.n((com.yandex.passport.a.u.i.d.c_2) this.target, (Bitmap) obj);
+                CaptchaViewModel.forwardCaptchaLoaded((CaptchaViewModel) this.target, (Bitmap) obj);
                 return;
             default:
-                ((com.yandex.passport.a.u.l.a.k_2) this.target).a((Throwable) obj);
+                ((BrowserSocialAction) this.target).handleError((Throwable) obj);
                 return;
         }
     }

@@ -13,7 +13,9 @@ data class SocialConfiguration(
     val id: PassportSocialConfiguration,
     val providerCode: String?,
     val clientId: String?,
-    val scope: String?
+    val scope: String?,
+    /** Where the provider's page in the browser returns to; set where a flow hands it in, as the client id. */
+    val redirectUri: String? = null
 ) : Parcelable {
 
     /** Social networks sign in by OAuth; the other mail providers by their mail box. */
@@ -29,6 +31,7 @@ data class SocialConfiguration(
         parcel.writeString(providerCode)
         parcel.writeString(clientId)
         parcel.writeString(scope)
+        parcel.writeString(redirectUri)
     }
 
     class Factory {
@@ -98,7 +101,7 @@ data class SocialConfiguration(
         val CREATOR = object : Parcelable.Creator<SocialConfiguration> {
             override fun createFromParcel(parcel: Parcel) = SocialConfiguration(
                 PassportSocialConfiguration.valueOf(parcel.readString()!!),
-                parcel.readString(), parcel.readString(), parcel.readString()
+                parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString()
             )
 
             override fun newArray(size: Int): Array<SocialConfiguration?> = arrayOfNulls(size)

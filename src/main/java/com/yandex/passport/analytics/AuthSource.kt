@@ -1,5 +1,7 @@
 package com.yandex.passport.analytics
 
+import com.yandex.passport.account.Uid
+
 /** Where a sign-in started, as the server's statistics name it. */
 enum class AuthSource {
     CAPTCHA,
@@ -17,4 +19,7 @@ enum class AuthSource {
     WEBAM;
 
     fun getFromValue(): String = name.lowercase()
+
+    /** A sign-in for an account that is already chosen is that account's relogin. */
+    fun forUid(uid: Uid?): AuthSource = if (uid == null) this else RELOGIN
 }

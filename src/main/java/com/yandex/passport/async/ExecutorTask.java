@@ -43,6 +43,12 @@ public class ExecutorTask<T> extends Task<T> {
         return futureSubscription;
     }
 
+    /** The name the browser login methods subscribe by. */
+    @NonNull
+    public AvatarSubscription addCallbacks(@NonNull Consumer<T> consumer, @NonNull Consumer<Throwable> errorConsumer) {
+        return subscribe(consumer, errorConsumer);
+    }
+
     public final Future<?> submitTask(@NonNull Consumer<T> consumer, @NonNull Consumer<Throwable> errorConsumer, @NonNull Callable<T> callable) {
         return executor.submit(new SubmitRunnable(this, consumer, callable, errorConsumer));
     }

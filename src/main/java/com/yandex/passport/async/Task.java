@@ -65,6 +65,12 @@ public abstract class Task<T> {
         return new BindFilter(null, callable);
     }
 
+    /** The name the login methods make a task by. */
+    @NonNull
+    public static <R> Task<R> from(@NonNull Callable<R> callable) {
+        return fromCallable(callable);
+    }
+
     @NonNull
     public <R> Task<R> map(@NonNull ThrowingFunction<R, T> throwingFunction) {
         return new MapTask(this, this, throwingFunction);
@@ -81,6 +87,12 @@ public abstract class Task<T> {
         // The result is ignored. Any failure is rethrown wrapped in IllegalStateException by the
         // error consumer.
         return fromCallable(new FilmPaymentSuccessDialogPresenter(runnable)).toExecutorTask().subscribe(Task::ignore, Task::propagate);
+    }
+
+    /** The name the login methods run a task on the executor by. */
+    @NonNull
+    public ExecutorTask<T> executeAsync() {
+        return toExecutorTask();
     }
 
     @NonNull

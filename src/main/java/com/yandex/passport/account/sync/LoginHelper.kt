@@ -173,6 +173,20 @@ class LoginHelper(
     fun loginWithTrackId(trackId: TrackId): MasterAccount =
         authorizeByTrackId(trackId.environment, trackId.value).masterAccount
 
+    /** The mailbox a mail provider's page added, by the task id that the page returned; the id alone names it, the third value is not sent. */
+    @Throws(IOException::class, JSONException::class, ApiErrorException::class, InvalidTokenException::class)
+    fun fetchAccount(environment: Environment, taskId: String, clientId: String?): MasterAccount =
+        signIn(environment, clientChooser.getBackendClient(environment).fetchSocialMailishToken(taskId), PassportLoginAction.EMPTY).masterAccount
+
+    /** The token that a mail provider's app gave for its mailbox, with the scope it was granted. */
+    @Throws(IOException::class, JSONException::class, ApiErrorException::class, InvalidTokenException::class)
+    fun authorizeByMailOauth(environment: Environment, socialToken: String, clientId: String, providerCode: String?, scope: String?): MasterAccount =
+        signIn(
+            environment,
+            clientChooser.getBackendClient(environment).exchangeSocialToken(socialToken, clientId, checkNotNull(providerCode), scope),
+            PassportLoginAction.EMPTY
+        ).masterAccount
+
     @Throws(IOException::class, JSONException::class, ApiErrorException::class, InvalidTokenException::class)
     fun loginWithMasterToken(environment: Environment, masterToken: MasterToken): MasterAccount =
         signIn(environment, masterToken, PassportLoginAction.EMPTY).masterAccount

@@ -792,6 +792,16 @@ class AuthBackendClient(
         webPage("social/mail", "provider" to providerCode, "app_id" to applicationPackageName, "retpath" to retpath,
             "client_id" to clientId, "scope" to scope)
 
+    /** The mail provider's sign-in page in the browser; it returns to [redirectUri] with the task id. */
+    fun buildAuthorizationUrl(clientId: String?, applicationPackageName: String, browserPackage: String?, redirectUri: String?, scope: String?): String =
+        webPage("social/mail", "client_id" to clientId, "app_id" to applicationPackageName, "browser" to browserPackage,
+            "retpath" to redirectUri, "scope" to scope)
+
+    /** The social network's sign-in page in the browser; it returns the code that [codeChallenge] (SHA-256 of the verifier) guards. */
+    fun buildPkceAuthorizationUrl(clientId: String?, applicationPackageName: String, browserPackage: String?, codeChallenge: String, socialToken: String?): String =
+        webPage("social/auth", "client_id" to clientId, "app_id" to applicationPackageName, "browser" to browserPackage,
+            "code_challenge" to codeChallenge, "code_challenge_method" to "S256", "token" to socialToken)
+
 
     /** Sends the request once, with no retry; the caller reports how it went. */
     @Throws(IOException::class)

@@ -16,6 +16,8 @@ class ClientChooser(
 
     fun getBackend(environment: Environment): AuthBackendClient = getBackendClient(environment)
 
+    fun forEnvironment(environment: Environment): AuthBackendClient = getBackendClient(environment)
+
     fun getFrontendClient(environment: Environment): FrontendClient =
         frontendClients[environment.integer] ?: throw IllegalStateException("No frontend client for $environment")
 }

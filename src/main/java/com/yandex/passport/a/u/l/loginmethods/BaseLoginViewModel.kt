@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import com.yandex.passport.account.LoginProperties
+import com.yandex.passport.async.AvatarSubscription
 import com.yandex.passport.account.MasterAccount
 import com.yandex.passport.account.SocialConfiguration
 import com.yandex.passport.analytics.SocialReporter
@@ -18,8 +19,12 @@ abstract class BaseLoginViewModel(
     @JvmField val configuration: SocialConfiguration,
     @JvmField val socialReporter: SocialReporter,
     savedInstanceState: Bundle?,
-    val isRelogin: Boolean
+    @JvmField val isRelogin: Boolean
 ) : DomikBaseViewModel() {
+
+    /** The name the web view and native methods read the configuration by. */
+    @JvmField
+    val socialConfiguration: SocialConfiguration = configuration
 
     val helper: CommonErrors = CommonErrors()
     val actionEvents: SafeMutableLiveData<MasterAccount> = SafeMutableLiveData.empty()
@@ -60,6 +65,18 @@ abstract class BaseLoginViewModel(
     open fun showActivity(showActivityInfo: IntentRoute) {
         this.showActivityInfo.postValue(showActivityInfo)
     }
+
+    /** The name the web view and native methods start their screen by. */
+    fun startRoute(route: IntentRoute) = showActivity(route)
+
+    /** A screen closed without a result: the same step as a browser that returns none. */
+    fun onCanceled() = showProgress()
+
+    val progressData: SafeMutableLiveData<Boolean>
+        get() = progress
+
+    /** The executor task's subscription is cancelled with this view model. */
+    fun addTask(subscription: AvatarSubscription) = addCanceller(subscription)
 
     companion object
 

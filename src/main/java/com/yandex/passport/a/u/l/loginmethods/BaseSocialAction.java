@@ -42,6 +42,15 @@ public abstract class BaseSocialAction extends BaseLoginViewModel {
         getActionEvents().postValue(account);
     }
 
+    /** The name the web view and native methods hand their account on by. */
+    public void onSuccess(@NonNull MasterAccount account) {
+        onAccountReceived(account);
+    }
+
+    public void onFailure(@NonNull Throwable throwable) {
+        handleError(throwable);
+    }
+
     @Override
     public void handleError(@NonNull Throwable throwable) {
         socialReporter.reportSocialAuthFailed(configuration, throwable);

@@ -41,7 +41,7 @@ public class BindSocialWebMethod extends BaseSocialBindingAction {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Binding results go to the bind-specific report, not the login one.
-        socialReporter.reportBindActivityResult(socialConfiguration, requestCode, resultCode);
+        socialReporter.reportActivityResult(socialConfiguration, requestCode, resultCode);
         if (requestCode == 106) {
             if (resultCode == Activity.RESULT_OK) {
                 // The result intent is not read; success alone is enough to finish.
@@ -58,7 +58,7 @@ public class BindSocialWebMethod extends BaseSocialBindingAction {
                 context,
                 loginProperties.getTheme(),
                 WebCaseType.BIND_SOCIAL_WEB,
-                BindSocialWebCase.createArguments(socialConfiguration, account));
+                BindSocialWebCase.createArguments(socialConfiguration, socialRegistrationProperties));
     }
 
     /**

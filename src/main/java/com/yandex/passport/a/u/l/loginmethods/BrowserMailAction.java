@@ -15,8 +15,8 @@ import com.yandex.passport.account.SocialConfiguration;
 import com.yandex.passport.account.sync.LoginHelper;
 import com.yandex.passport.analytics.SocialReporter;
 import com.yandex.passport.api.backend.ClientChooser;
-import com.yandex.passport.account.async.Task;
-import com.yandex.passport.account.ui.browser.BrowserUtils;
+import com.yandex.passport.async.Task;
+import com.yandex.passport.internal.ui.browser.BrowserUtils;
 import com.yandex.passport.internal.ui.fragment.IntentRoute;
 
 /**

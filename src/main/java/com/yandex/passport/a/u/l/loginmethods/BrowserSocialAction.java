@@ -16,8 +16,8 @@ import com.yandex.passport.account.sync.LoginHelper;
 import com.yandex.passport.analytics.AuthSource;
 import com.yandex.passport.analytics.SocialReporter;
 import com.yandex.passport.api.backend.ClientChooser;
-import com.yandex.passport.account.async.Task;
-import com.yandex.passport.account.ui.browser.BrowserUtils;
+import com.yandex.passport.async.Task;
+import com.yandex.passport.internal.ui.browser.BrowserUtils;
 import com.yandex.passport.account.util.CodeVerifierGenerator;
 import com.yandex.passport.hosts.Sha256Base64;
 import com.yandex.passport.internal.ui.fragment.IntentRoute;
@@ -126,11 +126,11 @@ public class BrowserSocialAction extends BaseSocialAction {
     private MasterAccount loadAccount(String authorizationCode) throws Exception {
         // The verifier sent here must be the one whose hash went into buildIntent. Replacing it
         // between the two calls breaks the exchange.
-        return authorizationProvider.fetchAccountWithCode(
+        return authorizationProvider.loginWithCode(
                 loginProperties.getFilter().getPrimaryEnvironment(),
                 authorizationCode,
                 codeVerifier,
-                AuthSource.SOCIAL.forUid(loginProperties.getUid()));
+                AuthSource.SOCIAL.forUid(loginProperties.getSelectedUid()));
     }
 
     // Wraps the checked exceptions of loadAccount for use from lambdas.

@@ -12,7 +12,7 @@ import com.yandex.passport.account.LoginProperties;
 import com.yandex.passport.account.MasterAccount;
 import com.yandex.passport.account.SocialConfiguration;
 import com.yandex.passport.analytics.SocialReporter;
-import com.yandex.passport.core.async.Task;
+import com.yandex.passport.async.Task;
 import com.yandex.passport.account.sync.LoginHelper;
 import com.yandex.passport.internal.ui.fragment.IntentRoute;
 

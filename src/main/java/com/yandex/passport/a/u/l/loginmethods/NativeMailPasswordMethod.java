@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.yandex.passport.core.BindUid;
+import com.yandex.passport.account.Uid;
 import com.yandex.passport.account.LoginProperties;
 import com.yandex.passport.account.MasterAccount;
 import com.yandex.passport.account.SocialConfiguration;
@@ -70,7 +70,7 @@ public class NativeMailPasswordMethod extends BaseSocialAction {
                 }
                 // The result extras carry the uid of the account the password screen produced; it
                 // is looked up in the list that bootstrapAndRetrieve returns.
-                BindUid bindUid = BindUid.factory.fromBundle(bundle);
+                Uid bindUid = Uid.Companion.getFactory().fromBundle(bundle);
                 MasterAccount newAccount = passwordInteractor.bootstrapAndRetrieve().findByUid(bindUid);
                 if (newAccount != null) {
                     onSuccess(newAccount);

@@ -14,7 +14,7 @@ import com.yandex.passport.account.LoginProperties;
 import com.yandex.passport.account.MasterAccount;
 import com.yandex.passport.account.SocialConfiguration;
 import com.yandex.passport.analytics.SocialReporter;
-import com.yandex.passport.core.async.Task;
+import com.yandex.passport.async.Task;
 import com.yandex.passport.account.sync.LoginHelper;
 import com.yandex.passport.internal.ui.fragment.IntentRoute;
 import com.yandex.passport.auth.webcase.MailOAuthWebCase;
@@ -83,7 +83,7 @@ public class WebViewMailMethod extends BaseSocialAction {
 
     private MasterAccount requestAccount(@NonNull String taskId) throws Exception {
         // The provider code from the social configuration is sent together with the task id.
-        return interactor.authorizeByMailTask(loginProperties.getFilter().getPrimaryEnvironment(), taskId,
+        return interactor.fetchAccount(loginProperties.getFilter().getPrimaryEnvironment(), taskId,
                 socialConfiguration.getProviderCode());
     }
 
