@@ -3,7 +3,8 @@ package app.functions2;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import validation.MultiRuleHandler;
+import app.callbacks2.ResultMapper;
+import app.core2.DispatchHandler;
 import app.callbacks2.PlayerDataHolder2;
 import app.callbacks2.ViewModelCallbacks;
 import app.callbacks2.ViewModelCallbacks2;
@@ -53,6 +54,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.content.model.ContentMetadata;
+import app.content.model.ContentNextEpisode;
+import ru.syreno.domain.utils.SeasonsUtilsKt;
 
 import network.ApiModule;
 import network.ViewModelResultHandler;
@@ -94,7 +97,7 @@ import ru.syreno.domain.viewmodel.BaseFilmPaymentActivityViewModel;
 import ru.syreno.domain.viewmodel.BaseFilmPaymentMethodsViewModel;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel;
 import ru.syreno.domain.viewmodel.TitleLogoMapper;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$1;
+import ru.syreno.domain.viewmodel.HdContentCardViewModel;
 import ru.syreno.domain.viewmodel.BaseHdEpisodesViewModel;
 import ru.syreno.domain.viewmodel.BaseLicensedContentPlayerActivityViewModel;
 import ru.syreno.domain.viewmodel.BasePassportAuthViewModel;
@@ -117,8 +120,6 @@ import user.UserProfile2;
 
 import app.content2.ContentUtils;
 
-
-import zippers.ContentCardZipper;
 
 /* One function class for many mappers; the constructor used selects the branch of apply. */
 public final class SwitchFunction implements io.reactivex.functions.Function {
@@ -394,8 +395,8 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 Intrinsics.checkNotNullParameter(metadata, "metadata");
                 TitleLogo titleLogo = metadata.getTitleLogo();
                 io.reactivex.Observable logo;
-                // With no title logo, or no subscription id below, that slot gets an empty
-                // observable rather than null. The logo URL is resized to "960x540" and passed
+                // With no title logo, or no cover (the card's thumbnail) below, that slot gets an
+                // empty result rather than null. The logo URL is resized to "960x540" and passed
                 // through ignoreErrors.
                 if (titleLogo == null) {
                     logo = null;
@@ -406,27 +407,30 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                             new TitleLogoMapper(titleLogo)));
                 }
                 if (logo == null) {
-                    logo = EmptyObservableKt.emptyObservable();
+                    logo = ObservableUtilsKt.emptyResult();
                 }
-                String subscriptionId = metadata.getSubscriptionId();
+                String subscriptionId = metadata.getCoverUrl();
                 io.reactivex.Observable subscriptionDeal;
                 if (subscriptionId == null) {
                     subscriptionDeal = null;
                 } else {
-                    subscriptionDeal = this$0.loadSubscriptionDeal(subscriptionId);
+                    subscriptionDeal = this$0 instanceof HdContentCardViewModel
+                            ? ((HdContentCardViewModel) this$0).getCoverThumbnailLoader(subscriptionId) : null;
                 }
                 // Only TV series load seasons and the episode to play. Every other content type
-                // puts Pair(null, null) in that slot, so ContentCardZipper always receives three
+                // puts Pair(null, null) in that slot, so DispatchHandler always receives three
                 // sources.
-                return io.reactivex.Observable.zip(logo, subscriptionDeal == null ? EmptyObservableKt.emptyObservable() : subscriptionDeal,
+                return io.reactivex.Observable.zip(logo, subscriptionDeal == null ? ObservableUtilsKt.emptyResult() : subscriptionDeal,
                         (metadata.getContentType() == ContentType.TV_SERIES
                                 ? io.reactivex.Observable.zip(this$0.getSeasonsInteractor().invoke(this$0.getContentId()),
                                         ObservableUtilsKt.flatMapValue(this$0.getContentNextEpisodeInteractor().invoke(this$0.getContentId()),
-                                                new BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$1(this$0)),
+                                                // The next episode is looked up by its season and number in the seasons.
+                                                (ContentNextEpisode next) -> this$0.getSeasonsInteractor().invoke(this$0.getContentId()).map(seasons ->
+                                                        new ValueHolder<>(SeasonsUtilsKt.getSeasonEpisode(seasons, next.season, next.episode)))),
                                         ZipFunctions.SEASONS_AND_EPISODE)
                                 : ObservableUtilsKt.toObservable(new Pair<>(null, null)))
                                 .flatMap(new SwitchingFunction(this$0, metadata)),
-                        new ContentCardZipper(metadata));
+                        new DispatchHandler(metadata));
             }
             case 12: {
                 BaseHdEpisodesViewModel this$0 = (BaseHdEpisodesViewModel) this.captured;
@@ -612,21 +616,21 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 io.reactivex.Observable result;
                 // When images are disabled, the pair is emitted unchanged and no image is loaded.
                 if (this$0.imageEnabled) {
-                    String imageUrl = filmography.getHeader().getImageUrl();
+                    String imageUrl = filmography.getPerson().getImageUrl();
                     io.reactivex.Observable image = null;
                     if (imageUrl != null) {
-                        image = this$0.loadAndBlurImage.invoke(ChannelListMapper.listOfUrl(imageUrl), this$0.blurParams);
+                        image = this$0.getImageLoaderWithBlur().invoke(ChannelListMapper.mapImageUrl(imageUrl), this$0.getBackgroundBlurRadius());
                     }
                     // A header without an image URL falls back to the value from loadAndBlur on
                     // the same loader.
                     if (image == null) {
-                        image = ObservableUtilsKt.toObservable(LoadAndBlurImageInteractorKt.loadAndBlur(this$0.loadAndBlurImage));
+                        image = ObservableUtilsKt.toObservable(LoadAndBlurImageInteractorKt.getLoadAndBlur(this$0.getImageLoaderWithBlur()));
                     }
                     ViewModelCallbacks callbacks = new ViewModelCallbacks(this$0, filmography);
                     io.reactivex.Observable withImage = image.doOnNext(callbacks);
                     // The filmography and the subscription options from the input pair are carried
-                    // to MultiRuleHandler, which is applied after the image.
-                    MultiRuleHandler handler = new MultiRuleHandler(filmography, list);
+                    // to ResultMapper, which is applied after the image.
+                    ResultMapper handler = new ResultMapper(filmography, list);
                     result = new io.reactivex.internal.operators.observable.ObservableMap<>(withImage, handler);
                 } else {
                     result = ObservableUtilsKt.toObservable(new Pair<>(filmography, list));

@@ -109,8 +109,6 @@ import ru.syreno.domain.viewmodel.BaseExecFilmPaymentViewModel;
 import ru.syreno.domain.viewmodel.BaseFilmPaymentMethodsViewModel;
 import ru.syreno.domain.viewmodel.BaseFilmPlayerActivityViewModel;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$3$2;
-import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel$getStreamsLoader$2;
 import ru.syreno.domain.viewmodel.BaseHdEpisodesViewModel;
 import ru.syreno.domain.viewmodel.BaseLicensedContentPlayerActivityViewModel;
 import ru.syreno.domain.viewmodel.BasePaymentViewModel;
@@ -118,7 +116,6 @@ import ru.syreno.domain.viewmodel.BaseStartupViewModel;
 import ru.syreno.domain.viewmodel.BaseSuggestViewModel;
 import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel;
 import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel;
-import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel$getCoverLogoLoader$1$1;
 import ru.syreno.domain.viewmodel.SeasonEpisodeToPlayNotFoundException;
 import ru.syreno.domain.viewmodel.StatusHandler;
 import ru.yandex.video.ott.data.dto.Ott;
@@ -562,17 +559,21 @@ public final class SwitchingFunction implements Function2 {
             // an empty list is emitted. This keeps the zip below supplied.
             streams = firstEpisodeStreams == null ? ObservableUtilsKt.toObservable(java.util.Collections.emptyList()) : firstEpisodeStreams;
         }
-        BaseHdContentCardViewModel$getStreamsLoader$2 onStreamsError = new BaseHdContentCardViewModel$getStreamsLoader$2(viewModel);
+        // A failed streams load goes through the auth check and then gives the empty list.
+        kotlin.jvm.functions.Function1<Throwable, Boolean> onStreamsError = error -> {
+            viewModel.handleAuthError(error);
+            return false;
+        };
         List empty = java.util.Collections.emptyList();
-        Observable streamsOrEmpty = ObservableUtilsKt.mapOrDefault(streams, onStreamsError, empty);
+        Observable streamsOrEmpty = ObservableUtilsKt.onNotHandledErrorReturnItem(streams, onStreamsError, empty);
         Observable episodeStreams;
         // Episode streams are loaded only when an episode to play exists. Otherwise an empty list
         // keeps both zip inputs present.
         if (episodeToPlay != null) {
-            Observable loader = viewModel.episodeStreamsLoader.invoke(SecurityUtilsKt.wrapInList(episodeToPlay.getEpisode().getContentId()));
+            Observable loader = (Observable) viewModel.episodeStreamsLoader.invoke(SecurityUtilsKt.wrapInList(episodeToPlay.getEpisode().getContentId()));
             MappingFunctions toStreams = MappingFunctions.EPISODE_STREAMS_MAPPER;
-            episodeStreams = ObservableUtilsKt.mapOrDefault(new ObservableMap<>(loader, toStreams),
-                    new BaseHdContentCardViewModel$getSeasonsAndEpisodeToPlayAndStreamsLoader$3$2(viewModel),
+            episodeStreams = ObservableUtilsKt.onNotHandledErrorReturnItem(new ObservableMap<>(loader, toStreams),
+                    onStreamsError,
                     empty);
         } else {
             episodeStreams = ObservableUtilsKt.toObservable(empty);
@@ -666,7 +667,7 @@ public final class SwitchingFunction implements Function2 {
     private static Object loadSelectionItem(HdHomePageSelectionWindowViewModel viewModel, PromoblockItem item,
             PromoblockHeaderItem headerItem) {
         String id = item.getFilmId();
-        String titleLogoId = item.titleLogoId;
+        app.content.model.LogoDrawable titleLogoId = item.getTitleLogo();
         CoverLogo coverLogo = item.getCoverLogo();
         String coverLogoUrl;
         if (coverLogo == null) {
@@ -681,31 +682,29 @@ public final class SwitchingFunction implements Function2 {
         if (titleLogoId == null) {
             titleLogo = null;
         } else {
-            Observable titleLogoLoader = ObservableUtilsKt.toObservable(
-                    viewModel.imageLoader.invoke(viewModel.titleLogoUrlProvider.invoke(titleLogoId)));
+            Observable titleLogoLoader = ObservableUtilsKt.toObservable(new ValueHolder<>(titleLogoId.logo));
             DataMapper toTitleLogo = DataMapper.ERROR_TO_EMPTY_VALUE;
             titleLogo = new ObservableOnErrorReturn<>(titleLogoLoader, toTitleLogo);
         }
         if (titleLogo == null) {
             // A missing title logo id becomes an empty source, so the combination below still has
             // all four inputs.
-            titleLogo = Observable.empty();
+            titleLogo = ObservableUtilsKt.emptyResult();
         }
         Observable coverLogoLoader = null;
         if (coverLogoUrl != null) {
-            Observable loader = ObservableUtilsKt.mapValue(
-                    viewModel.imageLoader.invoke(ImageSizeSpecsKt.withImageSizeSpec(coverLogoUrl, "222x333")),
-                    HdHomePageSelectionWindowViewModel$getCoverLogoLoader$1$1.INSTANCE);
+            Observable loader = ObservableUtilsKt.toResult(
+                    viewModel.imageLoader.invoke(ImageSizeSpecsKt.withImageSizeSpec(coverLogoUrl, "222x333")));
             DataMapper toCoverLogo = DataMapper.ERROR_TO_EMPTY_VALUE;
             coverLogoLoader = new ObservableOnErrorReturn<>(loader, toCoverLogo);
         }
         if (coverLogoLoader == null) {
             // A missing cover logo gives an empty source in the same way. Otherwise the cover is
             // requested at size "222x333".
-            coverLogoLoader = Observable.empty();
+            coverLogoLoader = ObservableUtilsKt.emptyResult();
         }
-        return Observable.zip(idSource, titleLogo, coverLogoLoader, viewModel.selectionLoader.invoke(id),
-                new StartupCombiner(viewModel)).i();
+        return Observable.zip(idSource, titleLogo, coverLogoLoader, viewModel.getGetContentTrailersInteractor().invoke(id),
+                new StartupCombiner(viewModel)).firstOrError();
     }
 
     public SwitchingFunction(GetContentDataInteractor getContentDataInteractor, String contentId) {

@@ -4,6 +4,7 @@ import app.reporting.ErrorReporter;
 import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import preferences.Preference;
 import promotions.model.Promotion;
@@ -13,6 +14,7 @@ import ru.syreno.data.model.promotions.Button;
 import ru.syreno.data.model.promotions.Config;
 import ru.syreno.data.model.promotions.PageId;
 import ru.syreno.data.model.promotions.ViewParams;
+import ru.syreno.data.model.subscription.SubscriptionOption;
 import ru.syreno.domain.communication.Communication;
 import ru.syreno.domain.interactor.InvalidPromotionException;
 
@@ -25,9 +27,20 @@ public final class GetCommunicationInteractor implements ml.a_2<Observable<Commu
     public final ErrorReporter errorReporter;
     public final Preference<String> primaryItemHolder;
     public final Preference<String> secondaryItemHolder;
+    /** The subscription options offered to the user: a promo id (null: the stored one) and a promo code. */
+    public final ml.p_2<String, String, Observable<List<? extends SubscriptionOption>>> userDataLoader;
+    /** The promo code that the options are loaded with, or null. */
+    public final zk.a_2<String> profileProvider;
 
     public GetCommunicationInteractor(PromotionsLoader promotionsLoader, Function0<Boolean> npsEnabled, ErrorReporter errorReporter,
                                       Preference<String> primaryItemHolder, Preference<String> secondaryItemHolder) {
+        this(promotionsLoader, npsEnabled, errorReporter, primaryItemHolder, secondaryItemHolder, null, null);
+    }
+
+    public GetCommunicationInteractor(PromotionsLoader promotionsLoader, Function0<Boolean> npsEnabled, ErrorReporter errorReporter,
+                                      Preference<String> primaryItemHolder, Preference<String> secondaryItemHolder,
+                                      ml.p_2<String, String, Observable<List<? extends SubscriptionOption>>> userDataLoader,
+                                      zk.a_2<String> profileProvider) {
         compare.g_2.f(promotionsLoader, "promotionsLoader");
         compare.g_2.f(npsEnabled, "npsEnabled");
         compare.g_2.f(errorReporter, "errorReporter");
@@ -36,6 +49,8 @@ public final class GetCommunicationInteractor implements ml.a_2<Observable<Commu
         this.errorReporter = errorReporter;
         this.primaryItemHolder = primaryItemHolder;
         this.secondaryItemHolder = secondaryItemHolder;
+        this.userDataLoader = userDataLoader;
+        this.profileProvider = profileProvider;
     }
 
     @Override
@@ -91,5 +106,32 @@ public final class GetCommunicationInteractor implements ml.a_2<Observable<Commu
     /** A notification needs view params to show and at least one button to act on. */
     public static boolean isNotification(Config config) {
         return config.getViewParams() != null && config.getButtons() != null && !config.getButtons().isEmpty();
+    }
+
+    /** A config that names a subscription offer takes the texts it lacks from the user's option for it. */
+    public boolean requiresUserData(Config config) {
+        return userDataLoader != null && config.getViewParams() != null && config.getViewParams().getSubscription() != null;
+    }
+
+    /**
+     * The config with the offer texts that it leaves out taken from the option of its subscription in
+     * options (by subscription); the config's own texts stay.
+     */
+    public Config buildConfig(Config config, Map<String, SubscriptionOption> options) {
+        ViewParams params = config.getViewParams();
+        SubscriptionOption option = params == null || params.getSubscription() == null ? null : options.get(params.getSubscription());
+        if (option == null) {
+            return config;
+        }
+        ViewParams filled = params.copy(params.getType(), params.getBackgroundColor(), params.getBackgroundImage(),
+                params.getForegroundImage(), params.getPreTitle(), params.getTitle(),
+                orElse(params.getDescription(), option.getDescription()), orElse(params.getOfferText(), option.getOfferText()),
+                orElse(params.getOfferSubtext(), option.getOfferSubtext()), params.getSubscription(), params.getText(),
+                params.getSubText(), orElse(params.getButtonText(), option.getButtonText()));
+        return config.copy(filled, config.getButtons());
+    }
+
+    private static String orElse(String value, String fallback) {
+        return value != null ? value : fallback;
     }
 }

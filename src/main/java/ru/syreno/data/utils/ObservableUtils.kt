@@ -190,3 +190,7 @@ fun <T : Any> j_2<ValueHolder<T>>.unwrap(): j_2<T> = filter { it.value != null }
 
 /** Ends quietly where the source fails. */
 fun <T : Any> j_2<T>.ignoreErrors(): j_2<T> = onErrorResumeNext(j_2.empty<T>())
+
+/** The held value's own source of results; an empty holder gives one empty result. */
+fun <T : Any, R : Any> j_2<ValueHolder<T>>.flatMapValue(mapper: (T) -> j_2<ValueHolder<R>>): j_2<ValueHolder<R>> =
+    flatMap { holder -> holder.value?.let(mapper) ?: emptyResult() }

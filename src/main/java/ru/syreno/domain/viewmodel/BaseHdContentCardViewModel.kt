@@ -47,6 +47,7 @@ import purchase.RequestDependencies
 import purchase.TemplateFetchRequest
 import purchase.flow.PaymentFlowHandler
 import purchase.flow.startPaymentFlow
+import stream.metadata.ContentStreamMetadata
 import stream.metadata.ContentStreamsMetadata
 import user.UserSubscription
 import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
@@ -167,6 +168,12 @@ abstract class BaseHdContentCardViewModel<T>(
     // This is set as a side effect of buildActions and holds the option behind the last built
     // purchase action.
     var selectedSubscriptionOption: FilmPurchaseOption? = null
+
+    /** The streams of each listed episode, in the order of the list. */
+    @JvmField
+    val episodeStreamsLoader: (List<String>) -> j_2<List<List<ContentStreamMetadata>>> = { episodeIds ->
+        j_2.fromIterable(episodeIds).concatMap { contentStreamsMetadataInteractor(it) }.toList().toObservable()
+    }
 
     abstract fun createContent(details: HdContentDetails, thumbnail: Drawable?): T
 

@@ -70,6 +70,10 @@ abstract class BasePassportAuthViewModel(
     /** The running sign-in or accounts load; the screen releases it before starting another. */
     var authSubscription: Disposable? = null
 
+    /** Loads the web session cookie for an auth token; no web session is kept here, so it gives Unit at once. */
+    @JvmField
+    val loadSynchronizedCookie: (String) -> Observable<Unit> = { Unit.toObservable() }
+
     /**
      * Steps run in this order: token for the uid, device binding, profile creation, storing the
      * OAuth token, exps update, login report, then notification loading.

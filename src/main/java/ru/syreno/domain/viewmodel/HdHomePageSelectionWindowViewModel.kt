@@ -113,7 +113,7 @@ class HdHomePageSelectionWindowViewModel (
         val getContentViewOptionsInteractor: PurchaseOptionsRequest,
         val getSeasonsInteractor: GetSeasonsInteractor,
         val getContentNextEpisodeInteractor: GetContentNextEpisodeInteractor,
-        private val getContentTrailersInteractor: GetContentTrailersInteractor,
+        val getContentTrailersInteractor: GetContentTrailersInteractor,
         private val paymentFlowNavigator: PaymentFlowHandler,
         private val systemTimeProvider: ElapsedTimeProvider,
         mainThreadScheduler: n_2 = hk.a_2.a(),

@@ -30,8 +30,8 @@ class DeprecatedHdFilmographyViewModel(
     personId: Int,
     contentId: String? = null,
     private val getSubscriptionOptionsInteractor: ContentListRequest,
-    private val backgroundBlurRadius: Int,
-    private val imageLoaderWithBlur: Function2<in String, in Int, out Observable<Pair<Drawable, Drawable>>>,
+    val backgroundBlurRadius: Int,
+    val imageLoaderWithBlur: Function2<in String, in Int, out Observable<Pair<Drawable, Drawable>>>,
     getFilmographyInteractor: ItemByIndexRequest,
     filmographyStat: ProfileStat,
     priceFormatter: Function1<in PriceDetails, String>,
@@ -64,6 +64,10 @@ class DeprecatedHdFilmographyViewModel(
      */
     @Volatile
     var isFirstLoad = true
+
+    // The person's photo, blurred with backgroundBlurRadius, is loaded as the header while set.
+    @JvmField
+    var imageEnabled = true
 
     init {
         // Set once at construction so error reports from this screen carry the person id.
