@@ -10,7 +10,16 @@ import com.google.gson.annotations.SerializedName;
  * Top-level wrapper for the "streams" key. A missing key leaves streams null, not empty.
  */
 public final class ContentStreamsMetadata {
-    @SerializedName("streams") private final List<ContentStreamMetadata> streams = null;
+    @SerializedName("streams") private final List<ContentStreamMetadata> streams;
+
+    public ContentStreamsMetadata() {
+        this(null);
+    }
+
+    /** The wrapper of streams that were loaded on their own. */
+    public ContentStreamsMetadata(List<ContentStreamMetadata> streams) {
+        this.streams = streams;
+    }
 
     public final List<ContentStreamMetadata> getStreams() {
         return streams;
