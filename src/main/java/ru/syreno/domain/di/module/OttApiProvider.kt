@@ -26,9 +26,9 @@ class OttApiProvider(
         ottRetrofitInst.create(BackendApi::class.java)
     }
 
-    override val retrofit: Retrofit
-        get() = ottRetrofitInst
+    override fun getRetrofit(): Retrofit =
+        ottRetrofitInst
 
-    override val apiService: BackendApi
-        get() = ottApiInst
+    override fun getApiService(): BackendApi =
+        ottApiInst
 }

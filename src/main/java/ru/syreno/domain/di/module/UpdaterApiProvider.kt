@@ -22,11 +22,11 @@ class UpdaterApiProvider(
             .create(UpdatesApi::class.java)
     }
 
-    override val apiServiceFactory: UpdatesApi
-        get() = api
+    override fun getApiServiceFactory(): UpdatesApi =
+        api
     /**
      * Not cached here: each read returns whatever httpClientProvider.httpClient currently gives.
      */
-    override val okHttpClient: OkHttpClient
-        get() = httpClientProvider.httpClient
+    override fun getOkHttpClient(): OkHttpClient =
+        httpClientProvider.httpClient
 }
