@@ -2,7 +2,6 @@ package app.di5;
 
 import appmodule.AppModule;
 import api.RetrofitProvider;
-import app.adapter.ContentOptionsDeserializer;
 import app.adapter.DateAdapter;
 import app.adapter.DateTimeDeserializer;
 import app.adapter.DateTimeSerializer;
@@ -17,9 +16,9 @@ import app.adapter.LocalDateSerializer;
 import app.adapter.LocalDateTimeDeserializer;
 import app.adapter.LocalDateTimeSerializer;
 import app.adapter.MapJsonSerializer;
-import app.adapter.MultiSelectionDeserializer;
+import app.adapter.MultiSelectionItemDeserializer;
 import app.adapter.PromotionActionsDeserializer;
-import app.adapter.SafeListDeserializer;
+import app.adapter.TvProgramListDeserializer;
 import app.adapter.SelectionDeserializer;
 import app.adapter.SelectionItemDeserializer;
 import app.adapter.SelectionListDeserializer;
@@ -33,7 +32,7 @@ import app.adapter.TvChannelListDeserializer;
 import app.adapter.TvChannelsModelDeserializer;
 import app.adapter.TvProgramDeserializer;
 import app.adapter.TvProgramsModelDeserializer;
-import app.adapter.UrlDeserializer;
+import app.adapter.TvisDeserializer;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.experiments.ExpConfigEntry;
@@ -64,9 +63,9 @@ import purchase.PaymentCardPromocodeRequest;
 import purchase.SearchRequest;
 import purchase.SelectionItemsRequest;
 import purchase.SelectionWindowRequest;
-import purchase.StreamFormatsSupplier;
+import purchase.GetFavoritesSelectionInteractor;
 import purchase.TemplateContentRequest;
-import request.JsonMap;
+import request.ParamsRequest;
 import subscription.ValueHolder;
 import utm.AnalyticsUtms;
 
@@ -141,12 +140,12 @@ public final class RepositoryFactory implements Factory {
             Intrinsics.checkNotNullParameter(networkErrorReporter, "networkErrorReporter");
             Intrinsics.checkNotNullParameter(hardwareIdSource, "hardwareIdSource");
             Intrinsics.checkNotNullParameter(apiUtms, "apiUtmsProvider");
-            String ottApiVer = KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE);
-            // Kind 0 and the default branch pass the subscription source in sourceId, while kinds
-            // 1 to 5 put the service id in the same variable.
-            String sourceId = KoinNetworkModuleKt.getSubscriptionSource(AppEnvironment.INSTANCE);
+            int ottApiVer = KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE);
+            // Kind 0 and the default branch pass the subscription source in source, while kinds
+            // 1 to 5 put the service id in sourceId.
+            String source = KoinNetworkModuleKt.getSubscriptionSource(AppEnvironment.INSTANCE);
             String templateTag = KoinNetworkModuleKt.getTemplateTag(AppEnvironment.INSTANCE);
-            return new PaymentCardPromocodeRequest(retrofitProvider, ottApiVer, errorProcessor, errorAdapter, networkErrorReporter, hardwareIdSource, sourceId, apiUtms, templateTag);
+            return new PaymentCardPromocodeRequest(retrofitProvider, ottApiVer, errorProcessor, errorAdapter, networkErrorReporter, hardwareIdSource, source, apiUtms, templateTag);
         case 1:
             module = this.module;
             value = this.apiProvider.get();
@@ -171,10 +170,10 @@ public final class RepositoryFactory implements Factory {
             Intrinsics.checkNotNullParameter(activeUserSubprofileRepository, "activeUserSubprofileRepository");
             Intrinsics.checkNotNullParameter(streamFormatsProvider, "supportedStreamFormatsProvider");
             ottApiVer = KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE);
-            sourceId = KoinNetworkModuleKt.getServiceId(AppEnvironment.INSTANCE);
+            int sourceId = KoinNetworkModuleKt.getServiceId(AppEnvironment.INSTANCE);
             // The user-agent info is fetched from the device info provider on every call, not
             // captured once.
-            return new StreamFormatsSupplier(retrofitProvider, ottApiVer, errorProcessor, errorAdapter, networkErrorReporter, sourceId, activeUserSubprofileRepository, KoinDeviceModuleKt.getDeviceInfoProvider(AppEnvironment.INSTANCE).getUserAgentInfo(), streamFormatsProvider);
+            return new GetFavoritesSelectionInteractor(retrofitProvider, ottApiVer, sourceId, errorProcessor, errorAdapter, networkErrorReporter, activeUserSubprofileRepository, KoinDeviceModuleKt.getDeviceInfoProvider(AppEnvironment.INSTANCE).getOsVersion(), streamFormatsProvider);
         case 2:
             module = this.module;
             value = this.apiProvider.get();
@@ -198,7 +197,7 @@ public final class RepositoryFactory implements Factory {
             Intrinsics.checkNotNullParameter(streamFormatsProvider, "supportedStreamFormatsProvider");
             ottApiVer = KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE);
             sourceId = KoinNetworkModuleKt.getServiceId(AppEnvironment.INSTANCE);
-            return new BooleanFetcher(retrofitProvider, ottApiVer, errorProcessor, errorAdapter, networkErrorReporter, sourceId, activeUserSubprofileRepository, KoinDeviceModuleKt.getDeviceInfoProvider(AppEnvironment.INSTANCE).getUserAgentInfo(), streamFormatsProvider);
+            return new BooleanFetcher(retrofitProvider, ottApiVer, errorProcessor, errorAdapter, networkErrorReporter, sourceId, activeUserSubprofileRepository, KoinDeviceModuleKt.getDeviceInfoProvider(AppEnvironment.INSTANCE).getOsVersion(), streamFormatsProvider);
         case 3:
             module = this.module;
             value = this.apiProvider.get();
@@ -222,7 +221,7 @@ public final class RepositoryFactory implements Factory {
             Intrinsics.checkNotNullParameter(streamFormatsProvider, "supportedStreamFormatsProvider");
             ottApiVer = KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE);
             sourceId = KoinNetworkModuleKt.getServiceId(AppEnvironment.INSTANCE);
-            return new SelectionWindowRequest(retrofitProvider, ottApiVer, errorProcessor, errorAdapter, networkErrorReporter, sourceId, activeUserSubprofileRepository, KoinDeviceModuleKt.getDeviceInfoProvider(AppEnvironment.INSTANCE).getUserAgentInfo(), streamFormatsProvider);
+            return new SelectionWindowRequest(retrofitProvider, ottApiVer, errorProcessor, errorAdapter, networkErrorReporter, sourceId, activeUserSubprofileRepository, KoinDeviceModuleKt.getDeviceInfoProvider(AppEnvironment.INSTANCE).getOsVersion(), streamFormatsProvider);
         case 4:
             module = this.module;
             value = this.apiProvider.get();
@@ -249,7 +248,7 @@ public final class RepositoryFactory implements Factory {
             Intrinsics.checkNotNullParameter(streamFormatsProvider, "supportedStreamFormatsProvider");
             ottApiVer = KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE);
             sourceId = KoinNetworkModuleKt.getServiceId(AppEnvironment.INSTANCE);
-            return new SelectionItemsRequest(retrofitProvider, ottApiVer, errorProcessor, errorAdapter, networkErrorReporter, sourceId, activeUserSubprofileRepository, KoinDeviceModuleKt.getDeviceInfoProvider(AppEnvironment.INSTANCE).getUserAgentInfo(), streamFormatsProvider);
+            return new SelectionItemsRequest(retrofitProvider, ottApiVer, errorProcessor, errorAdapter, networkErrorReporter, sourceId, activeUserSubprofileRepository, KoinDeviceModuleKt.getDeviceInfoProvider(AppEnvironment.INSTANCE).getOsVersion(), streamFormatsProvider);
         case 5:
             module = this.module;
             value = this.apiProvider.get();
@@ -275,7 +274,7 @@ public final class RepositoryFactory implements Factory {
             Intrinsics.checkNotNullParameter(announcesFlag, "announcesFlag");
             ottApiVer = KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE);
             sourceId = KoinNetworkModuleKt.getServiceId(AppEnvironment.INSTANCE);
-            return new SearchRequest(retrofitProvider, ottApiVer, errorProcessor, errorAdapter, networkErrorReporter, sourceId, activeUserSubprofileRepository, announcesFlag);
+            return new SearchRequest(retrofitProvider, ottApiVer, errorProcessor, errorAdapter, networkErrorReporter, sourceId, activeUserSubprofileRepository, announcesFlag::invoke);
         case 6:
             module = this.module;
             value = this.apiProvider.get();
@@ -301,7 +300,7 @@ public final class RepositoryFactory implements Factory {
             // every adapter registered below.
             GsonBuilder builder = new GsonBuilder();
             EnumTypeAdapterFactory enumFactory = new EnumTypeAdapterFactory();
-            builder.factories.add(enumFactory);
+            builder.registerTypeAdapterFactory(enumFactory);
             // Date gets two registrations. DateAdapter, added second, is asked first, so swapping
             // these two lines changes which adapter handles Date.
             Type adapterType = Date.class;
@@ -331,7 +330,7 @@ public final class RepositoryFactory implements Factory {
             adapterType = StreamingSelection.class;
             builder.registerTypeAdapter((Type)adapterType, new SelectionItemDeserializer(errorReporter));
             adapterType = SelectionItem.class;
-            builder.registerTypeAdapter((Type)adapterType, new MultiSelectionDeserializer(errorReporter));
+            builder.registerTypeAdapter((Type)adapterType, new MultiSelectionItemDeserializer(errorReporter));
             adapterType = SportCollection.class;
             builder.registerTypeAdapter((Type)adapterType, new SportCollectionAdapter(sportHighlightsFlagProvider, errorReporter));
             // registerTypeAdapter matches only the exact type, not subclasses. Each SportItem type
@@ -349,7 +348,7 @@ public final class RepositoryFactory implements Factory {
             builder.registerTypeAdapter((Type)adapterType, new SportItemJsonDeserializer(errorReporter));
             adapterType = SportItem.Event.TeamInfo.class;
             builder.registerTypeAdapter((Type)adapterType, new SportTeamDeserializer(errorReporter));
-            adapterType = JsonMap.class;
+            adapterType = ParamsRequest.class;
             builder.registerTypeAdapter((Type)adapterType, new MapJsonSerializer());
             tokenType = (new ListTypeToken()).getType();
             // All experiment adapters share the registry from the first slot, for both the list
@@ -372,7 +371,7 @@ public final class RepositoryFactory implements Factory {
             adapterType = (new DetailsListTypeToken()).getType();
             builder.registerTypeAdapter((Type)adapterType, new TvCategoryListDeserializer(errorReporter));
             adapterType = (new HistoryListTypeToken()).getType();
-            builder.registerTypeAdapter((Type)adapterType, new SafeListDeserializer(errorReporter));
+            builder.registerTypeAdapter((Type)adapterType, new TvProgramListDeserializer(errorReporter));
             adapterType = TvChannel.class;
             builder.registerTypeAdapter((Type)adapterType, new TvChannelDeserializer(errorReporter));
             adapterType = TvProgram.class;
@@ -384,7 +383,7 @@ public final class RepositoryFactory implements Factory {
             adapterType = TvProgramsModel.class;
             builder.registerTypeAdapter((Type)adapterType, new TvProgramsModelDeserializer(errorReporter));
             adapterType = Tvis.class;
-            builder.registerTypeAdapter((Type)adapterType, new UrlDeserializer(errorReporter));
+            builder.registerTypeAdapter((Type)adapterType, new TvisDeserializer(errorReporter));
             // Each call returns a new Gson with every adapter above; nothing is shared between
             // calls.
             return builder.create();
@@ -410,9 +409,9 @@ public final class RepositoryFactory implements Factory {
             Intrinsics.checkNotNullParameter(hardwareIdSource, "hardwareIdSource");
             Intrinsics.checkNotNullParameter(apiUtms, "apiUtmsProvider");
             ottApiVer = KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE);
-            sourceId = KoinNetworkModuleKt.getSubscriptionSource(AppEnvironment.INSTANCE);
+            source = KoinNetworkModuleKt.getSubscriptionSource(AppEnvironment.INSTANCE);
             templateTag = KoinNetworkModuleKt.getTemplateTag(AppEnvironment.INSTANCE);
-            return new TemplateContentRequest(retrofitProvider, ottApiVer, errorProcessor, errorAdapter, networkErrorReporter, hardwareIdSource, sourceId, apiUtms, templateTag);
+            return new TemplateContentRequest(retrofitProvider, ottApiVer, errorProcessor, errorAdapter, networkErrorReporter, hardwareIdSource, source, apiUtms, templateTag);
         }
     }
 }

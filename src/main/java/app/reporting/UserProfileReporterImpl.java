@@ -26,7 +26,7 @@ public final class UserProfileReporterImpl implements UserProfileReporter {
         // deviceOs and installationSource are set on every report. The name is added only when a
         // user is given and its formatted title is non-null.
         UserProfile.Builder customString = UserProfile.newBuilder().apply(Attribute.customString("deviceOs").withValue(this.platform)).apply(Attribute.customString("installationSource").withValue(this.installationSourceProvider.getInstallerPackage()));
-        String formatTitle = user == null ? null : ResponseUtilsKt.formatTitle(user);
+        String formatTitle = user == null ? null : ResponseUtilsKt.getFullName(user);
         if (formatTitle != null) {
             customString.apply(Attribute.name().withValue(formatTitle));
         }
