@@ -2,9 +2,9 @@ package app.analytics3;
 
 import android.content.Context;
 
-import androidx.constraintlayout.core.state.b_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.internal.common.f_2;
@@ -21,9 +21,9 @@ import configstore.ConfigValueStore;
 
 import configvalues.ConfigValue;
 
-import appcore.AppInstance;
+import app.AppRegistry;
 
-import availability.ServiceAvailability;
+import com.google.android.gms.tasks.Task;
 
 import startup.ServicesInitializer;
 import startup.ServicesWarmup;
@@ -40,6 +40,7 @@ import app.rules.AnalyticsCore;
 import app.rules.MovieCardPresenter;
 
 import app.functions.Function1;
+import app.functions.l_2;
 
 import app.core2.SeekTask;
 
@@ -49,9 +50,8 @@ import app.playback3.PlayerListener;
 
 import compare.Intrinsics;
 
-import tasks.ListenerExecutors;
-import tasks.PendingTask;
-import tasks.PendingTaskImpl;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Sets up Firebase Analytics, Installations, the Crashlytics holder and Remote Config lazily, on
@@ -79,21 +79,20 @@ public final class FirebaseAnalyticsHelper implements PlayerListener {
 
     // PlayerListener.setCallbacks
     @Override
-    public void setCallbacks(Function1<? super String, Unit> callback, Function1<? super Throwable, Unit> errorCallback) {
-        // If Installations is unavailable, neither callback ever fires. The cast below assumes
-        // getId returns a PendingTaskImpl; any other task type throws ClassCastException.
+    public void setCallbacks(l_2<? super String, Unit> callback, l_2<? super Throwable, Unit> errorCallback) {
+        // If Installations is unavailable, neither callback ever fires.
         ensureInitialized();
         if (installations != null) {
-            PendingTask<String> idTask = installations.getId();
+            Task<String> idTask = installations.getId();
             if (idTask != null) {
-                PendingTaskImpl task = (PendingTaskImpl) idTask;
+                Task<String> task = idTask;
                 // Add success callback
-                task.addSuccessListener(ListenerExecutors.defaultExecutor, new CallbackAdapter(callback, 2));
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CallbackAdapter(v -> callback.invoke((String) v), 2));
                 // Add error callback if provided
                 if (errorCallback != null) {
                     // With a null errorCallback, a failed id lookup is not reported to the caller
                     // at all.
-                    task.addFailureListener(ListenerExecutors.defaultExecutor, new ConsumerAdapter(errorCallback, 2));
+                    task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ConsumerAdapter(errorCallback, 2));
                 }
             }
         }
@@ -107,8 +106,8 @@ public final class FirebaseAnalyticsHelper implements PlayerListener {
             c_2 config = remoteConfig.f;
             // The whole chain runs asynchronously, and its result is not returned. millis reaches
             // SeekTask only once the first task completes, and the later stages run after that.
-            config.e.b().continueWith(config.c, new SeekTask(config, millis)).then(
-                b_2.j).then(new ActionDispatcher2(remoteConfig));
+            config.e.b().continueWithTask(config.c, new SeekTask(config, millis)).onSuccessTask(
+                r -> Tasks.forResult(null)).onSuccessTask(new ActionDispatcher2(remoteConfig));
         }
     }
 
@@ -275,15 +274,14 @@ public final class FirebaseAnalyticsHelper implements PlayerListener {
                         crashlytics = CrashlyticsHolder.getInstance();
                         
                         // Initialize Remote Config
-                        AppInstance appProvider = AppInstance.getInstance();
-                        // ensureActive runs before the component registry is used to look up
+                        AppRegistry appProvider = AppRegistry.getInstance();
+                        // checkState runs before the component registry is used to look up
                         // ExperimentsContainer.
-                        appProvider.ensureActive();
-                        remoteConfig = appProvider.componentRegistry.get(ExperimentsContainer.class).getDefaultConfig();
+                        appProvider.checkState();
+                        remoteConfig = appProvider.components.get(ExperimentsContainer.class).getDefaultConfig();
                         
                         // Extra setup when the availability status is 0, 2 or 18
-                        Object lock = ServiceAvailability.lock;
-                        int status = ServiceAvailability.instance.checkAvailability(context);
+                        int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
                         // Only these three status values trigger the extra setup. Any other value
                         // skips it without failing initialization.
                         if (status == 0 || status == 2 || status == 18) {

@@ -6,18 +6,18 @@ import app.functions.Invokable1;
 
 import checks.Checks;
 
-import handlers.CombinerListener;
-import handlers.SuccessListener;
+import io.reactivex.functions.Consumer;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import ru.syreno.data.exception.AuthRequiredException;
 import ru.syreno.domain.viewmodel.BaseHdContentCardViewModel;
 
-import tasks.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * One adapter serves three listener interfaces with one stored callback. Only accept reads kind.
  */
-public final class CallbackAdapter implements CombinerListener, SuccessListener, Predicate {
+public final class CallbackAdapter implements Consumer, OnSuccessListener, Predicate {
 
     public final int kind;
     public final Invokable1 onError;

@@ -1,12 +1,12 @@
 package app.music;
 
-import app.deepdive.DeepdiveResult;
+import app.deepdive.MusicRecognitionModel;
 import io.reactivex.functions.Consumer;
 import app.functions.l_2;
 import compare.g_2;
-import t4.c_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class ConsumerAdapter implements Consumer, c_2 {
+public final class ConsumerAdapter implements Consumer, OnFailureListener {
     // Selects which of the merged lambda bodies accept() runs.
     public final int variant;
     public final l_2 callback;
@@ -16,9 +16,9 @@ public final class ConsumerAdapter implements Consumer, c_2 {
         switch (this.variant) {
             case 0: {
                 l_2 function1 = this.callback;
-                // Variant 0 needs obj to be a DeepdiveResult; any other object throws
+                // Variant 0 needs obj to be a MusicRecognitionModel; any other object throws
                 // ClassCastException here.
-                DeepdiveResult deepdiveResult = (DeepdiveResult) obj;
+                MusicRecognitionModel deepdiveResult = (MusicRecognitionModel) obj;
                 g_2.f(function1, "$callback");
                 g_2.e(deepdiveResult, "it");
                 function1.invoke(deepdiveResult);

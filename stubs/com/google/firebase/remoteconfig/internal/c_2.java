@@ -2,12 +2,21 @@ package com.google.firebase.remoteconfig.internal;
 
 import android.content.SharedPreferences;
 
-/** Stand-in for Firebase Remote Config's fetch handler (Firebase is not on the class path): g holds the fetch metadata. */
+import java.util.concurrent.Executor;
+
+/**
+ * Stand-in for Firebase Remote Config's fetch handler (Firebase is not on the class path): c runs
+ * its tasks, e holds the fetched configs and g the fetch metadata.
+ */
 public class c_2 {
 
+    public final Executor c;
+    public final ConfigCacheClient e;
     public final Metadata g;
 
-    public c_2(Metadata metadata) {
+    public c_2(Executor executor, ConfigCacheClient fetchedConfigs, Metadata metadata) {
+        this.c = executor;
+        this.e = fetchedConfigs;
         this.g = metadata;
     }
 
