@@ -245,6 +245,12 @@ public final class FirebaseAnalyticsHelper implements PlayerListener {
 
     public void recordException(Throwable throwable) {
         ensureInitialized();
+        record(throwable);
+    }
+
+    // Records without initializing, so that a failed initialization records its error once
+    // instead of retrying itself from inside its own catch.
+    private void record(Throwable throwable) {
         if (crashlytics != null) {
             r_2 recorder = crashlytics.crashlyticsCore.f;
             // The thread and timestamp are captured here, before the hand-off. The record
@@ -293,7 +299,7 @@ public final class FirebaseAnalyticsHelper implements PlayerListener {
                         // incomplete and retryable.
                         initialized = true;
                     } catch (Exception error) {
-                        recordException(error);
+                        record(error);
                         onError.invoke(error);
                     }
                 }
