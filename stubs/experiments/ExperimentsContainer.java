@@ -25,7 +25,11 @@ public class ExperimentsContainer {
 
     public synchronized a_2 getDefaultConfig() {
         if (defaultConfig == null) {
-            Executor executor = Executors.newSingleThreadExecutor();
+            Executor executor = Executors.newSingleThreadExecutor(runnable -> {
+                Thread thread = new Thread(runnable, "remote-config");
+                thread.setDaemon(true);
+                return thread;
+            });
             ConfigCacheClient fetched = new ConfigCacheClient();
             ConfigCacheClient active = new ConfigCacheClient();
             c_2.Metadata metadata = new c_2.Metadata(context.getSharedPreferences("frc_metadata", Context.MODE_PRIVATE));

@@ -39,7 +39,7 @@ import app.callbacks2.ActionDispatcher2;
 import app.rules.AnalyticsCore;
 import app.rules.MovieCardPresenter;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.functions.l_2;
 
 import app.core2.SeekTask;
