@@ -401,7 +401,7 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                 if (titleLogo == null) {
                     logo = null;
                 } else {
-                    logo = ObservableUtilsKt.ignoreErrors(ObservableUtilsKt.mapToResult(
+                    logo = ObservableUtilsKt.ignoreErrors(EmptyObservableKt.mapItems(
                             (io.reactivex.Observable) this$0.getImageLoader().invoke(
                                     ContentUtils.withImageSizeSpec(titleLogo.getUrl(), "960x540")),
                             new TitleLogoMapper(titleLogo)));
@@ -574,7 +574,8 @@ public final class SwitchFunction implements io.reactivex.functions.Function {
                         background = this$0.getImageLoader().invoke(
                                 ContentUtils.withImageSizeSpec(backgroundUrl, "1920x640"));
                     }
-                    // With no background URL, an empty observable takes the background slot.
+                    // With no background URL, an empty observable takes the background slot, and
+                    // ignoreErrors gives it as an empty holder.
                     if (background == null) {
                         background = EmptyObservableKt.emptyObservable();
                     }

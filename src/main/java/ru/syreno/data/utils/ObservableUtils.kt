@@ -188,8 +188,9 @@ j_2<T>.repeatPolling(periodTime: Long = 2, timeUnit: TimeUnit = TimeUnit.SECONDS
 /** The values that the holders hold; an empty holder emits nothing. */
 fun <T : Any> j_2<ValueHolder<T>>.unwrap(): j_2<T> = filter { it.value != null }.map { it.value!! }
 
-/** Ends quietly where the source fails. */
-fun <T : Any> j_2<T>.ignoreErrors(): j_2<T> = onErrorResumeNext(j_2.empty<T>())
+/** Each item in a holder; a source that fails or ends without items gives one empty holder. */
+fun <T : Any> j_2<T>.ignoreErrors(): j_2<ValueHolder<T>> =
+    map { ValueHolder(it) }.onErrorReturnItem(ValueHolder()).defaultIfEmpty(ValueHolder())
 
 /** The held value's own source of results; an empty holder gives one empty result. */
 fun <T : Any, R : Any> j_2<ValueHolder<T>>.flatMapValue(mapper: (T) -> j_2<ValueHolder<R>>): j_2<ValueHolder<R>> =
