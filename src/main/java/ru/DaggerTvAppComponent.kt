@@ -173,6 +173,62 @@ import configsource.FirebaseConfigSource
 import data.cache.ObservableListCache
 import storecheck.DisabledStoreCheck
 import storecheck.StoreAvailabilityChecker
+import app.analytics3.FirebaseAnalyticsHelper
+import app.di3.AnnouncesFlagProvider
+import app.di3.ConfigFlagReaderL
+import app.di3.PromoblockFlagProvider
+import app.di3.SportVerticalHighlightsFlagProvider
+import app.di5.RepositoryFactory
+import app.experiments.ExpConfigList
+import app.experiments.ExperimentRegistry
+import ru.syreno.tv.utils.DeepLinkRouter
+import ru.syreno.tv.utils.DestinationIntents
+import ru.syreno.tv.utils.LogoutDestinationHandler
+import analytics.events.QueuedEventSender
+import api.HttpClientProvider
+import app.android.res.ApiModule
+import app.debug.DefaultDebugger
+import app.di5.AuthHeaderInterceptor
+import app.di5.RetrofitFactory
+import app.error.CacheTimeInterceptor
+import app.error.ConnectionCheckInterceptor
+import app.error.DeviceHeadersInterceptor
+import app.error.ErrorAdapter
+import app.error.ErrorProcessor
+import app.error.FixedTimeSource
+import app.error.InstallerPackageProvider
+import app.featureflags.ProfileToggle
+import app.monitoring.qos.ReporterHolder
+import app.preferences.ActiveUserSubprofileIdPreference
+import app.preferences.UserSubprofileLoginCountPreference
+import app.reporting.HttpLogger
+import app.reporting.UserProfileReporterImpl
+import app.user.ActiveSubprofileRepository
+import app.user.ProfileRepositoryImpl
+import environment.AppEnvironment
+import io.reactivex.schedulers.Schedulers
+import purchase.AuthTokenLoader
+import purchase.CachedDataSupplier
+import purchase.HexIdObservableFactory
+import purchase.PlatformConfigSupplier
+import purchase.ProductLoader
+import purchase.PurchaseLoader
+import purchase.RequestFactory
+import ru.syreno.data.monitoring.SimpleQosMonitoringReporter
+import ru.syreno.domain.config.DefaultConfigRepository
+import ru.syreno.domain.di.module.ApiHttpClientProvider
+import ru.syreno.domain.di.module.OttApiProvider
+import ru.syreno.domain.di.module.QosApiProvider
+import ru.syreno.domain.di.module.StoreTypeIfAvailable
+import ru.syreno.domain.di.module.UpdaterApiProvider
+import ru.syreno.domain.di.module.getAppVersion
+import ru.syreno.domain.di.module.getConfigVersionProvider
+import ru.syreno.domain.di.module.getOttApiVer
+import ru.syreno.domain.di.module.getPlatform
+import ru.syreno.domain.di.module.getServiceId
+import ru.syreno.domain.di.module.getUserAgent
+import ru.syreno.domain.di.module.qosApiVerQualifier
+import ru.syreno.domain.interceptors.ErrorReporterInterceptor
 
 /**
  * The app's DI graph, written by hand in the form App builds it: the modules in App's order, the
@@ -231,8 +287,8 @@ class DaggerTvAppComponent(
 
     private val resourceProvider by lazy { DefaultResourceProvider(context) }
 
-    /** DeepLinkRouter over DestinationIntents and LogoutDestinationHandler, once they and the activities they name compile. */
-    private val router: ActivityLauncher by lazy<ActivityLauncher> { TODO() }
+    /** DeepLinkRouter over DestinationIntents and LogoutDestinationHandler (RouterSwitchingProvider's default case). */
+    private val router: ActivityLauncher by lazy { DeepLinkRouter(DestinationIntents.instance, LogoutDestinationHandler.INSTANCE) }
 
     /** CompositeConfigProvider over the experiments, Firebase and bunker config sources (MultiProviderFactory case 7). */
     private val configSource: InvalidatableConfigSource by lazy {
@@ -255,40 +311,120 @@ class DaggerTvAppComponent(
 
     private val errorMetadata by lazy { YandexMetricaTracker() }
 
-    /**
-     * RepositoryFactory case 6, once SelectionDeserializer, SportCollectionAdapter, SportItemJsonDeserializer and
-     * PromotionActionsDeserializer compile.
-     */
-    private val gson: Gson by lazy<Gson> { TODO() }
+    /** RepositoryFactory case 6 over the experiments' registry (ModuleProviderFactory kind 2), the config flags and the error reporter. */
+    private val gson: Gson by lazy {
+        RepositoryFactory(appModule, { ExperimentRegistry(*ExpConfigList.configs.toTypedArray()) }, { AnnouncesFlagProvider(configSource) },
+            { PromoblockFlagProvider(configSource) }, { ConfigFlagReaderL(configSource) }, { SportVerticalHighlightsFlagProvider(configSource) },
+            { errorMetadata }, 6).get() as Gson
+    }
 
     private val utmsRepository by lazy { UtmProviderImpl(gson) }
 
-    /** ProfileRepositoryImpl (MultiProviderFactory case 5). */
-    private val userRepository: SubscriptionSource by lazy<SubscriptionSource> { TODO() }
+    /** The app's start, from which the QoS reports count the uptime. */
+    private val startTime = FixedTimeSource(System.currentTimeMillis())
 
-    /** DefaultConfigRepository (MultiProviderFactory case 0). */
-    private val configRepository: ConfigRepository by lazy<ConfigRepository> { TODO() }
+    /** HttpLogger over the error reporter (ProviderFactory case 19). */
+    private val networkErrorReporter by lazy { HttpLogger(errorMetadata) }
 
-    /** AuthTokenLoader. */
-    private val bindDeviceInteractor: ContentMetadataFetcher by lazy<ContentMetadataFetcher> { TODO() }
+    /** The device id, stored or generated (DeviceIdFactory kinds 1 and 2). */
+    @Suppress("UNCHECKED_CAST")
+    private val getDeviceIdInteractor by lazy { HexIdObservableFactory(DeviceIdPreference(sharedPreferences) as ValueHolder2<String>) }
 
-    /** NotificationModelSupplier (ProvidersFactory), once the API providers (OttApiProvider) compile. */
-    private val getNotificationInteractor: NotificationModelSupplier by lazy<NotificationModelSupplier> { TODO() }
+    /** Maps the API's errors; a 401 or 403 clears the stored tokens (nothing more is asked of it on those). */
+    @Suppress("UNCHECKED_CAST")
+    private val errorAdapter: ErrorAdapter by lazy {
+        ApiModule(accountRepository, { }, DeviceTokenPreference(sharedPreferences) as ValueHolder2<String>,
+            AuthTokenPreference(sharedPreferences) as ValueHolder2<String>)
+    }
+
+    /** The shop's availability (DelegatingProvider case 0, ConfigFlagSwitchingProvider). */
+    private val storeAvailabilityChecker by lazy {
+        StoreAvailabilityChecker(context, DisabledStoreCheck(), configRepository, GoogleInAppsFlagProvider(configSource))
+    }
+
+    /**
+     * As ApiModuleProvider case 0 builds it: no logging interceptors (debug off, DelegatingProvider case 1), the common
+     * headers (InteractorFactory4 case 1), the cache time, the auth header (ProvidersFactory case 0), the connection check
+     * (ProviderFactory case 18) and the error reporter (ProviderFactory case 4).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val httpClientProvider: HttpClientProvider by lazy {
+        val deviceIdPreference = DeviceIdPreference(sharedPreferences)
+        val firebaseInstallationId = FirebaseInstallationIdProvider(firebaseDelegate)
+        ApiHttpClientProvider(emptyList(), DeviceHeadersInterceptor(AppEnvironment.getUserAgent(), Build.MANUFACTURER, Build.MODEL,
+            AppEnvironment.getPlatform(), Build.VERSION.RELEASE, AppEnvironment.getAppVersion(), { deviceIdPreference.item as String? ?: "" },
+            StoreTypeIfAvailable(null, inject.Provider { storeAvailabilityChecker }), null, { firebaseInstallationId().orEmpty() }),
+            CacheTimeInterceptor.INSTANCE, AuthHeaderInterceptor(accountRepository, DeviceTokenPreference(sharedPreferences),
+                AuthTokenPreference(sharedPreferences)), ConnectionCheckInterceptor(connectionChecker),
+            ErrorReporterInterceptor(networkErrorReporter), context, YandexSslTrustFactoryPreference(sharedPreferences),
+            YandexDnsFallbackPreference(sharedPreferences))
+    }
+
+    /** The backend's API (ApiProviderFactory index 3); RetrofitFactory points it at the setting app.backend.url where set. */
+    private val ottApiProvider by lazy { OttApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter) }
+
+    /** The updater's API (ApiProviderFactory index 10). */
+    private val updaterApiProvider by lazy { UpdaterApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter) }
+
+    /**
+     * As InteractorFactory2 case 2 builds it: the API monitoring (ReporterFactory index 0 over the QoS reporter of
+     * QosFactory, which queues its events for the QoS API), the API's debugger (MixedServiceFactory case 0), the error
+     * debugger and the error reporter.
+     */
+    private val errorProcessor by lazy {
+        val qosReporter = QueuedEventSender(context, RequestFactory(QosApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter),
+            AppEnvironment.getKoin().get(qosApiVerQualifier)), QosReportScheduler())
+        @Suppress("UNCHECKED_CAST")
+        ErrorProcessor(ReporterHolder(SimpleQosMonitoringReporter(AppEnvironment.getServiceId(), AppEnvironment.getAppVersion(), startTime,
+            Build.MANUFACTURER, Build.MODEL, AppEnvironment.getPlatform(), Build.VERSION.RELEASE, getDeviceIdInteractor, qosReporter,
+            Schedulers.io())), DefaultDebugger(MetricaEventReporter(), DeviceIdPreference(sharedPreferences) as ValueHolder<String>),
+            errorDebugger, errorMetadata)
+    }
+
+    /** ProfileRepositoryImpl over the profile, subscription and subscription details requests (MultiProviderFactory case 5). */
+    private val userRepository: SubscriptionSource by lazy {
+        val apiVersion = AppEnvironment.getOttApiVer()
+        ProfileRepositoryImpl(CachedDataSupplier(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter,
+            activeUserSubprofileRepository), PurchaseLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter),
+            ProductLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter))
+    }
+
+    /** DefaultConfigRepository over the platform config request (InteractorFactory4 case 4) and the config sources (MultiProviderFactory case 0). */
+    private val configRepository: ConfigRepository by lazy {
+        DefaultConfigRepository(PlatformConfigSupplier(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter,
+            networkErrorReporter, AppEnvironment.getPlatform(), AppEnvironment.getConfigVersionProvider().version,
+            AppEnvironment.getConfigVersionProvider().configName, gson), zk.a_2 { configSource }, zk.a_2 { BunkerConfigSource(configRepository, gson) })
+    }
+
+    /** AuthTokenLoader (ProvidersFactory case 1). */
+    private val bindDeviceInteractor: ContentMetadataFetcher by lazy {
+        AuthTokenLoader(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, getDeviceIdInteractor)
+    }
+
+    /** NotificationModelSupplier (ProvidersFactory case 7). */
+    private val getNotificationInteractor: NotificationModelSupplier by lazy {
+        NotificationModelSupplier(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, AppEnvironment.getPlatform(),
+            AppEnvironment.getAppVersion())
+    }
 
     /** SubscriptionBalanceLoader (ProvidersFactory), once CombinedListFetcher compiles. */
     private val updateExpsInteractor: SubscriptionBalanceLoader by lazy<SubscriptionBalanceLoader> { TODO() }
 
-    /** No class of the tree implements LogoutHandler yet. */
-    private val logoutHandler: LogoutHandler by lazy<LogoutHandler> { TODO() }
+    /** The account repository's logout, which ProvidersFactory case 9 reads from its first provider. */
+    private val logoutHandler: LogoutHandler by lazy { object : LogoutHandler { override fun invoke() = accountRepository.logout() } }
 
     /** DefaultLogoutHelper (LogoutHelperFactory). */
     private val logoutHelper: DeauthorizeFlow by lazy<DeauthorizeFlow> { TODO() }
 
-    /** UserStat over UserProfileReporterImpl, the event reporter, the platform and the device id (MultiProviderFactory case 4). */
-    private val authStat: UserStat by lazy<UserStat> { TODO() }
+    /** UserStat over UserProfileReporterImpl (StatEventFactory case 22), the event reporter, the platform and the device id (MultiProviderFactory case 4). */
+    @Suppress("UNCHECKED_CAST")
+    private val authStat: UserStat by lazy {
+        UserStat(UserProfileReporterImpl(AppEnvironment.getPlatform(), InstallerPackageProvider(context)), eventReporter,
+            AppEnvironment.getPlatform(), DeviceIdPreference(sharedPreferences) as ValueHolder2<String>)
+    }
 
-    /** FirebaseAnalyticsHelper (ModuleFactory case 5). */
-    private val firebaseDelegate: PlayerListener by lazy<PlayerListener> { TODO() }
+    /** FirebaseAnalyticsHelper, its failures reported to the error reporter (ModuleFactory case 5). */
+    private val firebaseDelegate: PlayerListener by lazy { FirebaseAnalyticsHelper(context) { errorMetadata.reportError(it, null) } }
 
     /** AppUpdateLoader, once the API providers (UpdaterApiProvider) compile. */
     private val appUpdateInteractor: AppUpdateLoader by lazy<AppUpdateLoader> { TODO() }
@@ -314,8 +450,7 @@ class DaggerTvAppComponent(
 
     /** As AppServiceFactory case 11 builds it, over StoreAvailabilityChecker (DelegatingProvider case 0, ConfigFlagSwitchingProvider). */
     private val evgenBaseEventsAnalytics: AnalyticsSettings by lazy {
-        AnalyticsSettings(evgenAnalytics,
-            StoreAvailabilityChecker(context, DisabledStoreCheck(), configRepository, GoogleInAppsFlagProvider(configSource)))
+        AnalyticsSettings(evgenAnalytics, storeAvailabilityChecker)
     }
 
     /** The splash's shortest and longest showing in seconds: ValueFactory case 0 and AppModule's long (ConstantFactory). */
@@ -334,8 +469,11 @@ class DaggerTvAppComponent(
         PromoVisibilityChecker(SelectUserProfileCountPreference(sharedPreferences), activeUserSubprofileRepository, configRepository, configSource)
     }
 
-    /** As InteractorFactory4 builds it, once the API providers (OttApiProvider) compile. */
-    private val getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor by lazy<GetActiveUserSubprofileInteractor> { TODO() }
+    /** As InteractorFactory4 case 2 builds it. */
+    private val getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor by lazy {
+        GetActiveUserSubprofileInteractor(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+            AppEnvironment.getKoin().get<ProfileToggle>(), activeUserSubprofileRepository)
+    }
 
     /** Over PromotionsLoader, once the API providers (OttApiProvider) compile. */
     private val getCommunicationInteractor: GetCommunicationInteractor by lazy<GetCommunicationInteractor> { TODO() }
@@ -389,8 +527,14 @@ class DaggerTvAppComponent(
 
     private val subProfileManager: SubprofileObserver by lazy { SubprofileHolder() }
 
-    /** The active user subprofile repository, which HdHomeActivity holds as its pageRouter. */
-    private val activeUserSubprofileRepository: PageRouter by lazy<PageRouter> { TODO() }
+    /**
+     * ActiveSubprofileRepository (AppServiceFactory case 0), which HdHomeActivity holds as its pageRouter; no class of the
+     * tree is a login or logout sink for it, and it takes none.
+     */
+    private val activeUserSubprofileRepository: PageRouter by lazy {
+        ActiveSubprofileRepository(ActiveUserSubprofileIdPreference(sharedPreferences), UserSubprofileLoginCountPreference(sharedPreferences),
+            AppEnvironment.getKoin().get<ProfileToggle>(), null, null, null, 32)
+    }
 
     /** As HdHomeViewModelFactoryProvider builds it. */
     private fun hdHomeViewModelFactory(activity: HdHomeActivity): ViewModelProvider.Factory =
