@@ -229,6 +229,36 @@ import ru.syreno.domain.di.module.getServiceId
 import ru.syreno.domain.di.module.getUserAgent
 import ru.syreno.domain.di.module.qosApiVerQualifier
 import ru.syreno.domain.interceptors.ErrorReporterInterceptor
+import androidx.fragment.app.FragmentActivity
+import app.analytics.DeepLinkAnalytics
+import app.di3.MusicSettingsFlagProvider
+import app.di3.PassportAwareFlagReader
+import app.featureflags.FlagStateToggle
+import app.utils2.AppHelpers
+import deeplink.FilmDeepLinkHandler
+import deeplink.HdFilmLinkHandler
+import deeplink.HomeDeepLinkHandler
+import deeplink.LaunchDeepLinkHandler
+import deeplink.MusicDeepLinkHandler
+import deeplink.PersonDeepLinkHandler
+import deeplink.SeasonsDeepLinkHandler
+import deeplink.SelectionDeepLinkHandler
+import deeplink.SelectionWindowDeepLinkHandler
+import deeplink.SportCompetitionDeepLinkHandler
+import deeplink.SportTeamDeepLinkHandler
+import deeplink.TvDeepLinkHandler
+import deeplink.DeepLinkRouter as DeepLinkRouter2
+import navigation.RouterProvider
+import purchase.DeviceTokenRequest
+import purchase.FallbackLoader
+import purchase.FilmTokenLoader
+import purchase.OAuthRequestLoader
+import purchase.TokenSubscriptionLoader
+import ru.syreno.domain.stat.DeepLinkStat
+import ru.syreno.domain.utils.DefaultLogoutHelper
+import updates.HoldTimeStorage
+import utils.DeviceInfo
+import utils.InstalledAppInfo
 
 /**
  * The app's DI graph, written by hand in the form App builds it: the modules in App's order, the
@@ -413,8 +443,17 @@ class DaggerTvAppComponent(
     /** The account repository's logout, which ProvidersFactory case 9 reads from its first provider. */
     private val logoutHandler: LogoutHandler by lazy { object : LogoutHandler { override fun invoke() = accountRepository.logout() } }
 
-    /** DefaultLogoutHelper (LogoutHelperFactory). */
-    private val logoutHelper: DeauthorizeFlow by lazy<DeauthorizeFlow> { TODO() }
+    /**
+     * DefaultLogoutHelper over the activity's router (LogoutHelperFactory index 0), the unbinding of the device by its auth
+     * and device tokens (ProvidersFactory case 9, InteractorFactory3 cases 5 to 8); the graph binds no postprocessor (NullFactory).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun logoutHelper(activity: FragmentActivity): DeauthorizeFlow {
+        val apiVersion = AppEnvironment.getOttApiVer()
+        return DefaultLogoutHelper(featureRouter(activity), DeviceTokenPreference(sharedPreferences) as ValueHolder2<String>, accountRepository,
+            FallbackLoader(logoutHandler, TokenSubscriptionLoader(getDeviceIdInteractor, OAuthRequestLoader(ottApiProvider, apiVersion, errorProcessor)),
+                FilmTokenLoader(getDeviceIdInteractor, DeviceTokenRequest(ottApiProvider, apiVersion, errorProcessor))), null)
+    }
 
     /** UserStat over UserProfileReporterImpl (StatEventFactory case 22), the event reporter, the platform and the device id (MultiProviderFactory case 4). */
     @Suppress("UNCHECKED_CAST")
@@ -426,14 +465,45 @@ class DaggerTvAppComponent(
     /** FirebaseAnalyticsHelper, its failures reported to the error reporter (ModuleFactory case 5). */
     private val firebaseDelegate: PlayerListener by lazy { FirebaseAnalyticsHelper(context) { errorMetadata.reportError(it, null) } }
 
-    /** AppUpdateLoader, once the API providers (UpdaterApiProvider) compile. */
-    private val appUpdateInteractor: AppUpdateLoader by lazy<AppUpdateLoader> { TODO() }
+    /** AppUpdateLoader over the updater's API, with no build name after the app's (its hold time kept in the preferences). */
+    private val appUpdateInteractor: AppUpdateLoader by lazy {
+        AppUpdateLoader(updaterApiProvider, InstalledAppInfo(""), DeviceInfo(context), errorProcessor, errorAdapter, networkErrorReporter,
+            HoldTimeStorage(sharedPreferences))
+    }
 
-    /** DeepLinkRouter with its handlers (TrackingFactory case 0), once FilmDeepLinkHandler, HdFilmLinkHandler and the others it registers compile. */
-    private val deepLinkHandler: DeepLinkHandler by lazy<DeepLinkHandler> { TODO() }
+    /**
+     * deeplink.DeepLinkRouter with its handlers (TrackingFactory case 0), the sport, music and TV flags as ServiceFactory
+     * and ConfigFlagReaderG read them; SportEventDeepLinkHandler joins once it compiles.
+     */
+    private val deepLinkHandler: DeepLinkHandler by lazy {
+        val stat = DeepLinkStat(eventReporter)
+        val analytics = DeepLinkAnalytics(evgenAnalytics)
+        val sportFlag = PassportAwareFlagReader(configSource, accountRepository)
+        val musicFlag = MusicSettingsFlagProvider(configSource, accountRepository)
+        val tvFlag = ConfigFlagReaderG(configSource)
+        val filmHandler = FilmDeepLinkHandler(stat, analytics, null)
+        val seasonsHandler = SeasonsDeepLinkHandler(stat, analytics, null)
+        DeepLinkRouter2(utmsRepository, stat, analytics).apply {
+            register(LaunchDeepLinkHandler(stat, analytics))
+            register(HomeDeepLinkHandler(AppEnvironment.getKoin().get<FlagStateToggle>(), sportFlag, musicFlag, tvFlag, stat, analytics))
+            register(SelectionWindowDeepLinkHandler(stat, analytics))
+            register(SelectionDeepLinkHandler(stat, analytics))
+            register(filmHandler)
+            register(seasonsHandler)
+            register(HdFilmLinkHandler(filmHandler, seasonsHandler, stat, analytics))
+            if (tvFlag()) register(TvDeepLinkHandler(stat, analytics))
+            register(PersonDeepLinkHandler(stat, analytics))
+            register(SportCompetitionDeepLinkHandler(sportFlag, stat, analytics))
+            register(SportTeamDeepLinkHandler(sportFlag, stat, analytics))
+            register(MusicDeepLinkHandler(musicFlag, stat, analytics))
+        }
+    }
 
-    /** The activity's router, as AppHelpers.obtainRouter gives it (MultiProviderFactory cases 8 to 17). */
-    private fun featureRouter(activity: android.app.Activity): FeatureRouter = TODO()
+    /**
+     * The activity's router, as AppHelpers.obtainRouter gives it (MultiProviderFactory cases 8 to 17) over RouterProvider
+     * (DivModuleFactory); the route binders of app/routing (NetworkServiceFactoryA to E) join its configurers once they compile.
+     */
+    private fun featureRouter(activity: FragmentActivity): FeatureRouter = AppHelpers.obtainRouter(activity, RouterProvider(), emptySet())
 
     /** PartnerBindingNavigatorProvider, asked for only when a partner binding is opened. */
     private val partnerBindingNavigator: dagger.Lazy<Any> = dagger.Lazy<Any> { TODO() }
@@ -443,7 +513,7 @@ class DaggerTvAppComponent(
         DeepLinkRouterViewModelFactory(10L, DeviceTokenPreference(sharedPreferences), DtDeauthorizationShownPreference(sharedPreferences),
             AuthTokenPreference(sharedPreferences), YandexSslTrustFactoryPreference(sharedPreferences), YandexDnsFallbackPreference(sharedPreferences),
             accountRepository, userRepository, configRepository, utmsRepository, bindDeviceInteractor, getNotificationInteractor,
-            updateExpsInteractor, HasAccountPredicate(accountRepository), logoutScheduler, logoutHandler, logoutHelper, authStat, errorMetadata,
+            updateExpsInteractor, HasAccountPredicate(accountRepository), logoutScheduler, logoutHandler, logoutHelper(activity), authStat, errorMetadata,
             firebaseDelegate, FirebaseInstallationIdProvider(firebaseDelegate), configSource, ConfigFlagReaderE(configSource),
             appUpdateInteractor, EmptyNameProvider(), intentHolder, deepLinkHandler, partnerBindingNavigator,
             HomeNavigator(featureRouter(activity)))
@@ -493,7 +563,7 @@ class DaggerTvAppComponent(
             YandexSslTrustFactoryPreference(sharedPreferences), YandexDnsFallbackPreference(sharedPreferences), accountRepository, userRepository,
             configRepository, utmsRepository, giftProvider, bindDeviceInteractor, getNotificationInteractor, getSelectUserSubprofileDataInteractor,
             showSelectUserSubprofileRule, updateExpsInteractor, getActiveUserSubprofileInteractor, getCommunicationInteractor,
-            CommunicationAnalytics(evgenAnalytics), HasAccountPredicate(accountRepository), logoutScheduler, logoutHandler, logoutHelper,
+            CommunicationAnalytics(evgenAnalytics), HasAccountPredicate(accountRepository), logoutScheduler, logoutHandler, logoutHelper(fragment.requireActivity()),
             authStat, errorMetadata, splashPageStat, welcomeNavigator, firebaseDelegate, FirebaseInstallationIdProvider(firebaseDelegate),
             configSource, ConfigFlagReaderE(configSource), appUpdateInteractor, EmptyNameProvider(), deepLinkHandler,
             HomeNavigator(featureRouter(fragment.requireActivity())))

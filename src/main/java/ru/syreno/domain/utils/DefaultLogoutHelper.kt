@@ -17,7 +17,7 @@ class DefaultLogoutHelper(
     private val accountKey: ValueHolder<String>,
     private val passportClient: AccountRepository,
     private val requestInvoker: FallbackLoader,
-    internal val postprocessor: ItemMapper<Unit>,
+    internal val postprocessor: ItemMapper<Unit>?,
     val workThreadScheduler: Scheduler = Schedulers.io()
 ) : DeauthorizeFlow {
 
