@@ -229,6 +229,16 @@ import ru.syreno.domain.di.module.getServiceId
 import ru.syreno.domain.di.module.getUserAgent
 import ru.syreno.domain.di.module.qosApiVerQualifier
 import ru.syreno.domain.interceptors.ErrorReporterInterceptor
+import app.experiments.ExpConfigEntry
+import app.preferences.ExpDefaultsPreferenceSet
+import data.cache.CompositeCache
+import data.cache.EmptyCache
+import data.cache.ItemSetCache
+import purchase.CombinedListFetcher
+import purchase.DeviceIdProvider
+import purchase.MetricaIdentifiersProvider
+import purchase.MetricaUuidSupplier
+import ru.syreno.domain.di.module.ExpApiProvider
 import androidx.fragment.app.FragmentActivity
 import app.analytics.DeepLinkAnalytics
 import app.di3.MusicSettingsFlagProvider
@@ -437,8 +447,18 @@ class DaggerTvAppComponent(
             AppEnvironment.getAppVersion())
     }
 
-    /** SubscriptionBalanceLoader (ProvidersFactory), once CombinedListFetcher compiles. */
-    private val updateExpsInteractor: SubscriptionBalanceLoader by lazy<SubscriptionBalanceLoader> { TODO() }
+    /**
+     * SubscriptionBalanceLoader (ProvidersFactory's default case) over the experiments' request (InteractorFactory4 case 9,
+     * the Metrica ids of DeviceIdFactory kinds 3 and 5), the config's defaults and the experiments' caches (MultiProviderFactory
+     * case 2: the stored experiments, their stored defaults (ExperimentFactory case 0, GsonPreferencesFactory case 0), no fallbacks).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val updateExpsInteractor: SubscriptionBalanceLoader by lazy {
+        val metricaIds = MetricaIdentifiersProvider(context)
+        SubscriptionBalanceLoader(CombinedListFetcher(MetricaUuidSupplier(metricaIds), DeviceIdProvider(metricaIds), getDeviceIdInteractor,
+            ExpApiProvider(RetrofitFactory(), httpClientProvider, gson), gson), configRepository, CompositeCache(expInfosRepository,
+            ItemSetCache(ExpDefaultsPreferenceSet(sharedPreferences, gson) as SelectionHolder<ExpConfigEntry>), EmptyCache()))
+    }
 
     /** The account repository's logout, which ProvidersFactory case 9 reads from its first provider. */
     private val logoutHandler: LogoutHandler by lazy { object : LogoutHandler { override fun invoke() = accountRepository.logout() } }
