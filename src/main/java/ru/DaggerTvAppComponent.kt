@@ -229,6 +229,8 @@ import ru.syreno.domain.di.module.getServiceId
 import ru.syreno.domain.di.module.getUserAgent
 import ru.syreno.domain.di.module.qosApiVerQualifier
 import ru.syreno.domain.interceptors.ErrorReporterInterceptor
+import hd.music.HdActivityPredicates
+import hd.music.MusicPlayerIntentFactory
 import app.experiments.ExpConfigEntry
 import app.preferences.ExpDefaultsPreferenceSet
 import data.cache.CompositeCache
@@ -340,7 +342,7 @@ class DaggerTvAppComponent(
     @Suppress("UNCHECKED_CAST")
     private val expInfosRepository by lazy { ObservableListCache(ExpInfosPreferenceSet(sharedPreferences, gson) as SelectionHolder<ExpInfo>) }
 
-    /** EvgenAnalytics over EvgenAnalyticsTrackers (app.di5.AppServiceFactory case 0), once EvgenInfoProvider and ReportPipeline compile. */
+    /** EvgenAnalytics over EvgenAnalyticsTrackers (app.di5.AppServiceFactory case 0), once ReportPipeline (its dispatcher) compiles. */
     private val evgenAnalytics: EvgenAnalytics by lazy<EvgenAnalytics> { TODO() }
 
     private val logoutScheduler by lazy {
@@ -568,7 +570,7 @@ class DaggerTvAppComponent(
     /** Over PromotionsLoader, once the API providers (OttApiProvider) compile. */
     private val getCommunicationInteractor: GetCommunicationInteractor by lazy<GetCommunicationInteractor> { TODO() }
 
-    /** The reporter of the stats (StatEventFactory). */
+    /** EventReporterImpl over GlobalParamsProvider (StatEventFactory case 2, ProviderFactory2), once BasePlaybackFeaturesHolder (its DisplayInfo2) compiles. */
     private val eventReporter: EventReporter by lazy<EventReporter> { TODO() }
 
     private val splashPageStat by lazy { OfferStat(eventReporter) }
@@ -618,7 +620,7 @@ class DaggerTvAppComponent(
     private val subProfileManager: SubprofileObserver by lazy { SubprofileHolder() }
 
     /**
-     * ActiveSubprofileRepository (AppServiceFactory case 0), which HdHomeActivity holds as its pageRouter; no class of the
+     * ActiveSubprofileRepository (AppServiceFactory case 4), which HdHomeActivity holds as its pageRouter; no class of the
      * tree is a login or logout sink for it, and it takes none.
      */
     private val activeUserSubprofileRepository: PageRouter by lazy {
@@ -729,8 +731,8 @@ class DaggerTvAppComponent(
         if (Build.VERSION.SDK_INT >= 23) ConnectivityChecker(manager, 0) else ConnectivityChecker(manager, 1)
     }
 
-    /** MusicPlayerIntentFactory over the context (GlideContextFactory), once HdMusicPlayerActivity compiles. */
-    private val musicPlayerIntents: MusicSdkConnector.IntentProvider by lazy<MusicSdkConnector.IntentProvider> { TODO() }
+    /** MusicPlayerIntentFactory over the context (GlideContextFactory). */
+    private val musicPlayerIntents: MusicSdkConnector.IntentProvider by lazy { MusicPlayerIntentFactory(context) }
 
     /**
      * As MusicServiceFactory builds it: the music SDK's config over the app's version and package
@@ -744,8 +746,8 @@ class DaggerTvAppComponent(
             connectionChecker, zk.a_2 { accountRepository }, MusicSdkConnector.IntentProvider { musicPlayerIntents.intent })
     }
 
-    /** HdActivityPredicates (DeviceSwitchingProvider), once the activities it names compile. */
-    private val musicActivityGate: ActivityGate by lazy<ActivityGate> { TODO() }
+    /** HdActivityPredicates (DeviceSwitchingProvider). */
+    private val musicActivityGate: ActivityGate by lazy { HdActivityPredicates() }
 
     /** As MusicConnectFactory case 1 builds it; the activity callbacks and the connect module share it. */
     private val musicConnectNavigatorHelper by lazy { MusicConnectNavigatorHelper(router, musicActivityGate) }
