@@ -229,6 +229,12 @@ import ru.syreno.domain.di.module.getServiceId
 import ru.syreno.domain.di.module.getUserAgent
 import ru.syreno.domain.di.module.qosApiVerQualifier
 import ru.syreno.domain.interceptors.ErrorReporterInterceptor
+import app.analytics.AnalyticsSessionFactory
+import app.analytics.EvgenInfoProvider
+import app.analytics.ReportPipeline
+import app.analytics.YandexMetricaSender
+import ru.syreno.analytics.EvgenAnalyticsTrackers
+import ru.syreno.analytics.evgen.PlatformName
 import hd.music.HdActivityPredicates
 import hd.music.MusicPlayerIntentFactory
 import app.experiments.ExpConfigEntry
@@ -342,8 +348,21 @@ class DaggerTvAppComponent(
     @Suppress("UNCHECKED_CAST")
     private val expInfosRepository by lazy { ObservableListCache(ExpInfosPreferenceSet(sharedPreferences, gson) as SelectionHolder<ExpInfo>) }
 
-    /** EvgenAnalytics over EvgenAnalyticsTrackers (app.di5.AppServiceFactory case 0), once ReportPipeline (its dispatcher) compiles. */
-    private val evgenAnalytics: EvgenAnalytics by lazy<EvgenAnalytics> { TODO() }
+    /**
+     * EvgenAnalytics as app.di5.AppServiceFactory case 0 builds it: EvgenAnalyticsTrackers over the Metrica sender, each
+     * delivery run by ReportPipeline (MovieCardFactory), which takes it as ml.a_2; EvgenInfoProvider over the passport uid, the
+     * active subprofile, the subscription, the experiments, the UTM tags and the device id; the session's params
+     * (ModuleProviderFactory kind 1).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val evgenAnalytics: EvgenAnalytics by lazy {
+        val reportPipeline = ReportPipeline(userRepository, null, 2)
+        EvgenAnalytics(EvgenAnalyticsTrackers(setOf(YandexMetricaSender())) { report -> reportPipeline(ml.a_2 { report() }) },
+            EvgenInfoProvider(PassportUidPreference(sharedPreferences) as ValueHolder2<PassportUid>,
+                ActiveUserSubprofileIdPreference(sharedPreferences) as ValueHolder2<Long>, userRepository, expInfosRepository, utmsRepository,
+                { DeviceIdPreference(sharedPreferences).item as String? }, PlatformName.ZeasnTv, Build.VERSION.RELEASE),
+            AnalyticsSessionFactory())
+    }
 
     private val logoutScheduler by lazy {
         @Suppress("UNCHECKED_CAST")

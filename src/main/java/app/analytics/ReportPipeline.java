@@ -10,16 +10,16 @@ import validation.MultiPurposeCallback;
 
 public final class ReportPipeline implements AnnounceTransform {
     public final SubscriptionSource source;
-    public final fk.n_2 scheduler;
+    public final io.reactivex.Scheduler scheduler;
 
     /**
      * When the mask bit is set, the scheduler argument is replaced and its value is never used.
      */
-    public ReportPipeline(SubscriptionSource subscriptionSource, fk.n_2 scheduler, int defaultsMask) {
-        fk.n_2 scheduler2;
+    public ReportPipeline(SubscriptionSource subscriptionSource, io.reactivex.Scheduler scheduler, int defaultsMask) {
+        io.reactivex.Scheduler scheduler2;
         // bit 2 of the mask selects the default io scheduler
         if ((defaultsMask & 2) != 0) {
-            scheduler2 = xk.a_2.c;
+            scheduler2 = io.reactivex.schedulers.Schedulers.io();
             nl.g_2.e(scheduler2, "io()");
         } else {
             scheduler2 = scheduler;
@@ -30,18 +30,18 @@ public final class ReportPipeline implements AnnounceTransform {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(ml.a_2<? extends kotlin.Unit> obj) {
         // Each call links the report to the combined purchase and subscription item sources of
         // this source.
         ml.a_2 report = (ml.a_2) obj;
         nl.g_2.f(report, "report");
-        fk.j_2 combined = fk.j_2.G(this.source.getPurchaseItems(), this.source.getSubscriptionItems(), ContentCallback.INSTANCE);
+        io.reactivex.Observable combined = io.reactivex.Observable.zip(this.source.getPurchaseItems(), this.source.getSubscriptionItems(), ContentCallback.INSTANCE_23);
         ReportRunnable reportRunnable = new ReportRunnable(report, 0);
-        io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.d;
-        io.reactivex.functions.Action emptyAction = Functions.c;
-        fk.j_2 withReport = combined.f(reportRunnable, emptyConsumer, emptyAction, emptyAction);
+        io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
+        io.reactivex.Observable withReport = combined.doOnNext(reportRunnable);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        withReport.s(unit).z(this.scheduler).x(MultiPurposeCallback.INSTANCE, CallbackHandler.INSTANCE, emptyAction, emptyConsumer);
+        withReport.onErrorReturnItem(unit).subscribeOn(this.scheduler).subscribe(MultiPurposeCallback.INSTANCE, CallbackHandler.INSTANCE, emptyAction, emptyConsumer);
         // The return value is always unit. It never carries a result of the report.
         return unit;
     }
