@@ -618,11 +618,16 @@ class DaggerTvAppComponent(
     /** No class of the tree implements ContentSource yet. */
     private val walletRepository: ContentSource by lazy<ContentSource> { TODO() }
 
-    /** As NetworkFactory builds it, once the API providers (OttApiProvider) compile. */
-    private val getUserSubprofilesInteractor: SubprofileListSupplier by lazy<SubprofileListSupplier> { TODO() }
+    /** As NetworkFactory builds it, over the profile flag. */
+    private val getUserSubprofilesInteractor: SubprofileListSupplier by lazy {
+        SubprofileListSupplier(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+            AppEnvironment.getKoin().get<ProfileToggle>())
+    }
 
-    /** ContentDetailsFetcher, once the API providers (OttApiProvider) compile. */
-    private val acceptPromotionInteractor: ContentDetailsFetcher by lazy<ContentDetailsFetcher> { TODO() }
+    /** ContentDetailsFetcher over the backend's API. */
+    private val acceptPromotionInteractor: ContentDetailsFetcher by lazy {
+        ContentDetailsFetcher(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter)
+    }
 
     /** ContentCardRequest, once it compiles. */
     private val rejectPromotionInteractor: RejectPromotionRequest by lazy<RejectPromotionRequest> { TODO() }
