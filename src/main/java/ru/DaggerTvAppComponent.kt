@@ -236,6 +236,8 @@ import app.analytics.YandexMetricaSender
 import ru.syreno.analytics.EvgenAnalyticsTrackers
 import ru.syreno.analytics.evgen.PlatformName
 import hd.music.HdActivityPredicates
+import app.android.res.MusicWelcomeHandler
+import app.preferences.MusicWelcomeShownPreference
 import hd.music.MusicPlayerIntentFactory
 import app.experiments.ExpConfigEntry
 import app.preferences.ExpDefaultsPreferenceSet
@@ -567,7 +569,7 @@ class DaggerTvAppComponent(
     /** The splash's shortest and longest showing in seconds: ValueFactory case 0 and AppModule's long (ConstantFactory). */
     private val splashDurations: Pair<Long, Long> by lazy { 1L to 10L }
 
-    /** GiftActionUseCase. */
+    /** GiftActionUseCase (GiftInteractorFactory), once DefaultGiftRules (its GiftValidator) compiles. */
     private val giftProvider: GiftActionSource by lazy<GiftActionSource> { TODO() }
 
     /** As MixedServiceFactory builds it. */
@@ -594,8 +596,12 @@ class DaggerTvAppComponent(
 
     private val splashPageStat by lazy { OfferStat(eventReporter) }
 
-    /** MusicWelcomeHandler (ProfileFactory). */
-    private val welcomeNavigator: WelcomeNavigator by lazy<WelcomeNavigator> { TODO() }
+    /** MusicWelcomeHandler over the music settings flag, the subscription and its two preferences, as ProfileFactory builds it. */
+    @Suppress("UNCHECKED_CAST")
+    private val welcomeNavigator: WelcomeNavigator by lazy {
+        MusicWelcomeHandler(MusicSettingsFlagProvider(configSource, accountRepository), userRepository,
+            MusicWelcomeShownPreference(sharedPreferences) as ValueHolder2<Boolean>, ActiveUserSubprofileIdPreference(sharedPreferences) as ValueHolder2<Long>)
+    }
 
     /** As SplashPresenterFactory builds it. */
     private fun splashViewModelFactory(fragment: SplashFragment): ViewModelProvider.Factory =
