@@ -173,6 +173,112 @@ import configsource.FirebaseConfigSource
 import data.cache.ObservableListCache
 import storecheck.DisabledStoreCheck
 import storecheck.StoreAvailabilityChecker
+import app.analytics3.FirebaseAnalyticsHelper
+import app.di3.AnnouncesFlagProvider
+import app.di3.ConfigFlagReaderL
+import app.di3.PromoblockFlagProvider
+import app.di3.SportVerticalHighlightsFlagProvider
+import app.di5.RepositoryFactory
+import app.experiments.ExpConfigList
+import app.experiments.ExperimentRegistry
+import ru.syreno.tv.utils.DeepLinkRouter
+import ru.syreno.tv.utils.DestinationIntents
+import ru.syreno.tv.utils.LogoutDestinationHandler
+import analytics.events.QueuedEventSender
+import api.HttpClientProvider
+import app.android.res.ApiModule
+import app.debug.DefaultDebugger
+import app.di5.AuthHeaderInterceptor
+import app.di5.RetrofitFactory
+import app.error.CacheTimeInterceptor
+import app.error.ConnectionCheckInterceptor
+import app.error.DeviceHeadersInterceptor
+import app.error.ErrorAdapter
+import app.error.ErrorProcessor
+import app.error.FixedTimeSource
+import app.error.InstallerPackageProvider
+import app.featureflags.ProfileToggle
+import app.monitoring.qos.ReporterHolder
+import app.preferences.ActiveUserSubprofileIdPreference
+import app.preferences.UserSubprofileLoginCountPreference
+import app.reporting.HttpLogger
+import app.reporting.UserProfileReporterImpl
+import app.user.ActiveSubprofileRepository
+import app.user.ProfileRepositoryImpl
+import environment.AppEnvironment
+import io.reactivex.schedulers.Schedulers
+import purchase.AuthTokenLoader
+import purchase.CachedDataSupplier
+import purchase.HexIdObservableFactory
+import purchase.PlatformConfigSupplier
+import purchase.ProductLoader
+import purchase.PurchaseLoader
+import purchase.RequestFactory
+import ru.syreno.data.monitoring.SimpleQosMonitoringReporter
+import ru.syreno.domain.config.DefaultConfigRepository
+import ru.syreno.domain.di.module.ApiHttpClientProvider
+import ru.syreno.domain.di.module.OttApiProvider
+import ru.syreno.domain.di.module.QosApiProvider
+import ru.syreno.domain.di.module.StoreTypeIfAvailable
+import ru.syreno.domain.di.module.UpdaterApiProvider
+import ru.syreno.domain.di.module.getAppVersion
+import ru.syreno.domain.di.module.getConfigVersionProvider
+import ru.syreno.domain.di.module.getOttApiVer
+import ru.syreno.domain.di.module.getPlatform
+import ru.syreno.domain.di.module.getServiceId
+import ru.syreno.domain.di.module.getUserAgent
+import ru.syreno.domain.di.module.qosApiVerQualifier
+import ru.syreno.domain.interceptors.ErrorReporterInterceptor
+import app.analytics.AnalyticsSessionFactory
+import app.analytics.EvgenInfoProvider
+import app.analytics.ReportPipeline
+import app.analytics.YandexMetricaSender
+import ru.syreno.analytics.EvgenAnalyticsTrackers
+import ru.syreno.analytics.evgen.PlatformName
+import hd.music.HdActivityPredicates
+import app.android.res.MusicWelcomeHandler
+import app.preferences.MusicWelcomeShownPreference
+import hd.music.MusicPlayerIntentFactory
+import app.experiments.ExpConfigEntry
+import app.preferences.ExpDefaultsPreferenceSet
+import data.cache.CompositeCache
+import data.cache.EmptyCache
+import data.cache.ItemSetCache
+import purchase.CombinedListFetcher
+import purchase.DeviceIdProvider
+import purchase.MetricaIdentifiersProvider
+import purchase.MetricaUuidSupplier
+import ru.syreno.domain.di.module.ExpApiProvider
+import androidx.fragment.app.FragmentActivity
+import app.analytics.DeepLinkAnalytics
+import app.di3.MusicSettingsFlagProvider
+import app.di3.PassportAwareFlagReader
+import app.featureflags.FlagStateToggle
+import app.utils2.AppHelpers
+import deeplink.FilmDeepLinkHandler
+import deeplink.HdFilmLinkHandler
+import deeplink.HomeDeepLinkHandler
+import deeplink.LaunchDeepLinkHandler
+import deeplink.MusicDeepLinkHandler
+import deeplink.PersonDeepLinkHandler
+import deeplink.SeasonsDeepLinkHandler
+import deeplink.SelectionDeepLinkHandler
+import deeplink.SelectionWindowDeepLinkHandler
+import deeplink.SportCompetitionDeepLinkHandler
+import deeplink.SportTeamDeepLinkHandler
+import deeplink.TvDeepLinkHandler
+import deeplink.DeepLinkRouter as DeepLinkRouter2
+import navigation.RouterProvider
+import purchase.DeviceTokenRequest
+import purchase.FallbackLoader
+import purchase.FilmTokenLoader
+import purchase.OAuthRequestLoader
+import purchase.TokenSubscriptionLoader
+import ru.syreno.domain.stat.DeepLinkStat
+import ru.syreno.domain.utils.DefaultLogoutHelper
+import updates.HoldTimeStorage
+import utils.DeviceInfo
+import utils.InstalledAppInfo
 
 /**
  * The app's DI graph, written by hand in the form App builds it: the modules in App's order, the
@@ -231,8 +337,8 @@ class DaggerTvAppComponent(
 
     private val resourceProvider by lazy { DefaultResourceProvider(context) }
 
-    /** DeepLinkRouter over DestinationIntents and LogoutDestinationHandler, once they and the activities they name compile. */
-    private val router: ActivityLauncher by lazy<ActivityLauncher> { TODO() }
+    /** DeepLinkRouter over DestinationIntents and LogoutDestinationHandler (RouterSwitchingProvider's default case). */
+    private val router: ActivityLauncher by lazy { DeepLinkRouter(DestinationIntents.instance, LogoutDestinationHandler.INSTANCE) }
 
     /** CompositeConfigProvider over the experiments, Firebase and bunker config sources (MultiProviderFactory case 7). */
     private val configSource: InvalidatableConfigSource by lazy {
@@ -244,8 +350,21 @@ class DaggerTvAppComponent(
     @Suppress("UNCHECKED_CAST")
     private val expInfosRepository by lazy { ObservableListCache(ExpInfosPreferenceSet(sharedPreferences, gson) as SelectionHolder<ExpInfo>) }
 
-    /** EvgenAnalytics over EvgenAnalyticsTrackers (app.di5.AppServiceFactory case 0), once EvgenInfoProvider and ReportPipeline compile. */
-    private val evgenAnalytics: EvgenAnalytics by lazy<EvgenAnalytics> { TODO() }
+    /**
+     * EvgenAnalytics as app.di5.AppServiceFactory case 0 builds it: EvgenAnalyticsTrackers over the Metrica sender, each
+     * delivery run by ReportPipeline (MovieCardFactory), which takes it as ml.a_2; EvgenInfoProvider over the passport uid, the
+     * active subprofile, the subscription, the experiments, the UTM tags and the device id; the session's params
+     * (ModuleProviderFactory kind 1).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val evgenAnalytics: EvgenAnalytics by lazy {
+        val reportPipeline = ReportPipeline(userRepository, null, 2)
+        EvgenAnalytics(EvgenAnalyticsTrackers(setOf(YandexMetricaSender())) { report -> reportPipeline(ml.a_2 { report() }) },
+            EvgenInfoProvider(PassportUidPreference(sharedPreferences) as ValueHolder2<PassportUid>,
+                ActiveUserSubprofileIdPreference(sharedPreferences) as ValueHolder2<Long>, userRepository, expInfosRepository, utmsRepository,
+                { DeviceIdPreference(sharedPreferences).item as String? }, PlatformName.ZeasnTv, Build.VERSION.RELEASE),
+            AnalyticsSessionFactory())
+    }
 
     private val logoutScheduler by lazy {
         @Suppress("UNCHECKED_CAST")
@@ -255,49 +374,179 @@ class DaggerTvAppComponent(
 
     private val errorMetadata by lazy { YandexMetricaTracker() }
 
-    /**
-     * RepositoryFactory case 6, once SelectionDeserializer, SportCollectionAdapter, SportItemJsonDeserializer and
-     * PromotionActionsDeserializer compile.
-     */
-    private val gson: Gson by lazy<Gson> { TODO() }
+    /** RepositoryFactory case 6 over the experiments' registry (ModuleProviderFactory kind 2), the config flags and the error reporter. */
+    private val gson: Gson by lazy {
+        RepositoryFactory(appModule, { ExperimentRegistry(*ExpConfigList.configs.toTypedArray()) }, { AnnouncesFlagProvider(configSource) },
+            { PromoblockFlagProvider(configSource) }, { ConfigFlagReaderL(configSource) }, { SportVerticalHighlightsFlagProvider(configSource) },
+            { errorMetadata }, 6).get() as Gson
+    }
 
     private val utmsRepository by lazy { UtmProviderImpl(gson) }
 
-    /** ProfileRepositoryImpl (MultiProviderFactory case 5). */
-    private val userRepository: SubscriptionSource by lazy<SubscriptionSource> { TODO() }
+    /** The app's start, from which the QoS reports count the uptime. */
+    private val startTime = FixedTimeSource(System.currentTimeMillis())
 
-    /** DefaultConfigRepository (MultiProviderFactory case 0). */
-    private val configRepository: ConfigRepository by lazy<ConfigRepository> { TODO() }
+    /** HttpLogger over the error reporter (ProviderFactory case 19). */
+    private val networkErrorReporter by lazy { HttpLogger(errorMetadata) }
 
-    /** AuthTokenLoader. */
-    private val bindDeviceInteractor: ContentMetadataFetcher by lazy<ContentMetadataFetcher> { TODO() }
+    /** The device id, stored or generated (DeviceIdFactory kinds 1 and 2). */
+    @Suppress("UNCHECKED_CAST")
+    private val getDeviceIdInteractor by lazy { HexIdObservableFactory(DeviceIdPreference(sharedPreferences) as ValueHolder2<String>) }
 
-    /** NotificationModelSupplier (ProvidersFactory), once the API providers (OttApiProvider) compile. */
-    private val getNotificationInteractor: NotificationModelSupplier by lazy<NotificationModelSupplier> { TODO() }
+    /** Maps the API's errors; a 401 or 403 clears the stored tokens (nothing more is asked of it on those). */
+    @Suppress("UNCHECKED_CAST")
+    private val errorAdapter: ErrorAdapter by lazy {
+        ApiModule(accountRepository, { }, DeviceTokenPreference(sharedPreferences) as ValueHolder2<String>,
+            AuthTokenPreference(sharedPreferences) as ValueHolder2<String>)
+    }
 
-    /** SubscriptionBalanceLoader (ProvidersFactory), once CombinedListFetcher compiles. */
-    private val updateExpsInteractor: SubscriptionBalanceLoader by lazy<SubscriptionBalanceLoader> { TODO() }
+    /** The shop's availability (DelegatingProvider case 0, ConfigFlagSwitchingProvider). */
+    private val storeAvailabilityChecker by lazy {
+        StoreAvailabilityChecker(context, DisabledStoreCheck(), configRepository, GoogleInAppsFlagProvider(configSource))
+    }
 
-    /** No class of the tree implements LogoutHandler yet. */
-    private val logoutHandler: LogoutHandler by lazy<LogoutHandler> { TODO() }
+    /**
+     * As ApiModuleProvider case 0 builds it: no logging interceptors (debug off, DelegatingProvider case 1), the common
+     * headers (InteractorFactory4 case 1), the cache time, the auth header (ProvidersFactory case 0), the connection check
+     * (ProviderFactory case 18) and the error reporter (ProviderFactory case 4).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val httpClientProvider: HttpClientProvider by lazy {
+        val deviceIdPreference = DeviceIdPreference(sharedPreferences)
+        val firebaseInstallationId = FirebaseInstallationIdProvider(firebaseDelegate)
+        ApiHttpClientProvider(emptyList(), DeviceHeadersInterceptor(AppEnvironment.getUserAgent(), Build.MANUFACTURER, Build.MODEL,
+            AppEnvironment.getPlatform(), Build.VERSION.RELEASE, AppEnvironment.getAppVersion(), { deviceIdPreference.item as String? ?: "" },
+            StoreTypeIfAvailable(null, inject.Provider { storeAvailabilityChecker }), null, { firebaseInstallationId().orEmpty() }),
+            CacheTimeInterceptor.INSTANCE, AuthHeaderInterceptor(accountRepository, DeviceTokenPreference(sharedPreferences),
+                AuthTokenPreference(sharedPreferences)), ConnectionCheckInterceptor(connectionChecker),
+            ErrorReporterInterceptor(networkErrorReporter), context, YandexSslTrustFactoryPreference(sharedPreferences),
+            YandexDnsFallbackPreference(sharedPreferences))
+    }
 
-    /** DefaultLogoutHelper (LogoutHelperFactory). */
-    private val logoutHelper: DeauthorizeFlow by lazy<DeauthorizeFlow> { TODO() }
+    /** The backend's API (ApiProviderFactory index 3); RetrofitFactory points it at the setting app.backend.url where set. */
+    private val ottApiProvider by lazy { OttApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter) }
 
-    /** UserStat over UserProfileReporterImpl, the event reporter, the platform and the device id (MultiProviderFactory case 4). */
-    private val authStat: UserStat by lazy<UserStat> { TODO() }
+    /** The updater's API (ApiProviderFactory index 10). */
+    private val updaterApiProvider by lazy { UpdaterApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter) }
 
-    /** FirebaseAnalyticsHelper (ModuleFactory case 5). */
-    private val firebaseDelegate: PlayerListener by lazy<PlayerListener> { TODO() }
+    /**
+     * As InteractorFactory2 case 2 builds it: the API monitoring (ReporterFactory index 0 over the QoS reporter of
+     * QosFactory, which queues its events for the QoS API), the API's debugger (MixedServiceFactory case 0), the error
+     * debugger and the error reporter.
+     */
+    private val errorProcessor by lazy {
+        val qosReporter = QueuedEventSender(context, RequestFactory(QosApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter),
+            AppEnvironment.getKoin().get(qosApiVerQualifier)), QosReportScheduler())
+        @Suppress("UNCHECKED_CAST")
+        ErrorProcessor(ReporterHolder(SimpleQosMonitoringReporter(AppEnvironment.getServiceId(), AppEnvironment.getAppVersion(), startTime,
+            Build.MANUFACTURER, Build.MODEL, AppEnvironment.getPlatform(), Build.VERSION.RELEASE, getDeviceIdInteractor, qosReporter,
+            Schedulers.io())), DefaultDebugger(MetricaEventReporter(), DeviceIdPreference(sharedPreferences) as ValueHolder<String>),
+            errorDebugger, errorMetadata)
+    }
 
-    /** AppUpdateLoader, once the API providers (UpdaterApiProvider) compile. */
-    private val appUpdateInteractor: AppUpdateLoader by lazy<AppUpdateLoader> { TODO() }
+    /** ProfileRepositoryImpl over the profile, subscription and subscription details requests (MultiProviderFactory case 5). */
+    private val userRepository: SubscriptionSource by lazy {
+        val apiVersion = AppEnvironment.getOttApiVer()
+        ProfileRepositoryImpl(CachedDataSupplier(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter,
+            activeUserSubprofileRepository), PurchaseLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter),
+            ProductLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter))
+    }
 
-    /** DeepLinkRouter with its handlers (TrackingFactory case 0), once FilmDeepLinkHandler, HdFilmLinkHandler and the others it registers compile. */
-    private val deepLinkHandler: DeepLinkHandler by lazy<DeepLinkHandler> { TODO() }
+    /** DefaultConfigRepository over the platform config request (InteractorFactory4 case 4) and the config sources (MultiProviderFactory case 0). */
+    private val configRepository: ConfigRepository by lazy {
+        DefaultConfigRepository(PlatformConfigSupplier(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter,
+            networkErrorReporter, AppEnvironment.getPlatform(), AppEnvironment.getConfigVersionProvider().version,
+            AppEnvironment.getConfigVersionProvider().configName, gson), zk.a_2 { configSource }, zk.a_2 { BunkerConfigSource(configRepository, gson) })
+    }
 
-    /** The activity's router, as AppHelpers.obtainRouter gives it (MultiProviderFactory cases 8 to 17). */
-    private fun featureRouter(activity: android.app.Activity): FeatureRouter = TODO()
+    /** AuthTokenLoader (ProvidersFactory case 1). */
+    private val bindDeviceInteractor: ContentMetadataFetcher by lazy {
+        AuthTokenLoader(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, getDeviceIdInteractor)
+    }
+
+    /** NotificationModelSupplier (ProvidersFactory case 7). */
+    private val getNotificationInteractor: NotificationModelSupplier by lazy {
+        NotificationModelSupplier(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, AppEnvironment.getPlatform(),
+            AppEnvironment.getAppVersion())
+    }
+
+    /**
+     * SubscriptionBalanceLoader (ProvidersFactory's default case) over the experiments' request (InteractorFactory4 case 9,
+     * the Metrica ids of DeviceIdFactory kinds 3 and 5), the config's defaults and the experiments' caches (MultiProviderFactory
+     * case 2: the stored experiments, their stored defaults (ExperimentFactory case 0, GsonPreferencesFactory case 0), no fallbacks).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val updateExpsInteractor: SubscriptionBalanceLoader by lazy {
+        val metricaIds = MetricaIdentifiersProvider(context)
+        SubscriptionBalanceLoader(CombinedListFetcher(MetricaUuidSupplier(metricaIds), DeviceIdProvider(metricaIds), getDeviceIdInteractor,
+            ExpApiProvider(RetrofitFactory(), httpClientProvider, gson), gson), configRepository, CompositeCache(expInfosRepository,
+            ItemSetCache(ExpDefaultsPreferenceSet(sharedPreferences, gson) as SelectionHolder<ExpConfigEntry>), EmptyCache()))
+    }
+
+    /** The account repository's logout, which ProvidersFactory case 9 reads from its first provider. */
+    private val logoutHandler: LogoutHandler by lazy { object : LogoutHandler { override fun invoke() = accountRepository.logout() } }
+
+    /**
+     * DefaultLogoutHelper over the activity's router (LogoutHelperFactory index 0), the unbinding of the device by its auth
+     * and device tokens (ProvidersFactory case 9, InteractorFactory3 cases 5 to 8); the graph binds no postprocessor (NullFactory).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun logoutHelper(activity: FragmentActivity): DeauthorizeFlow {
+        val apiVersion = AppEnvironment.getOttApiVer()
+        return DefaultLogoutHelper(featureRouter(activity), DeviceTokenPreference(sharedPreferences) as ValueHolder2<String>, accountRepository,
+            FallbackLoader(logoutHandler, TokenSubscriptionLoader(getDeviceIdInteractor, OAuthRequestLoader(ottApiProvider, apiVersion, errorProcessor)),
+                FilmTokenLoader(getDeviceIdInteractor, DeviceTokenRequest(ottApiProvider, apiVersion, errorProcessor))), null)
+    }
+
+    /** UserStat over UserProfileReporterImpl (StatEventFactory case 22), the event reporter, the platform and the device id (MultiProviderFactory case 4). */
+    @Suppress("UNCHECKED_CAST")
+    private val authStat: UserStat by lazy {
+        UserStat(UserProfileReporterImpl(AppEnvironment.getPlatform(), InstallerPackageProvider(context)), eventReporter,
+            AppEnvironment.getPlatform(), DeviceIdPreference(sharedPreferences) as ValueHolder2<String>)
+    }
+
+    /** FirebaseAnalyticsHelper, its failures reported to the error reporter (ModuleFactory case 5). */
+    private val firebaseDelegate: PlayerListener by lazy { FirebaseAnalyticsHelper(context) { errorMetadata.reportError(it, null) } }
+
+    /** AppUpdateLoader over the updater's API, with no build name after the app's (its hold time kept in the preferences). */
+    private val appUpdateInteractor: AppUpdateLoader by lazy {
+        AppUpdateLoader(updaterApiProvider, InstalledAppInfo(""), DeviceInfo(context), errorProcessor, errorAdapter, networkErrorReporter,
+            HoldTimeStorage(sharedPreferences))
+    }
+
+    /**
+     * deeplink.DeepLinkRouter with its handlers (TrackingFactory case 0), the sport, music and TV flags as ServiceFactory
+     * and ConfigFlagReaderG read them; SportEventDeepLinkHandler joins once it compiles.
+     */
+    private val deepLinkHandler: DeepLinkHandler by lazy {
+        val stat = DeepLinkStat(eventReporter)
+        val analytics = DeepLinkAnalytics(evgenAnalytics)
+        val sportFlag = PassportAwareFlagReader(configSource, accountRepository)
+        val musicFlag = MusicSettingsFlagProvider(configSource, accountRepository)
+        val tvFlag = ConfigFlagReaderG(configSource)
+        val filmHandler = FilmDeepLinkHandler(stat, analytics, null)
+        val seasonsHandler = SeasonsDeepLinkHandler(stat, analytics, null)
+        DeepLinkRouter2(utmsRepository, stat, analytics).apply {
+            register(LaunchDeepLinkHandler(stat, analytics))
+            register(HomeDeepLinkHandler(AppEnvironment.getKoin().get<FlagStateToggle>(), sportFlag, musicFlag, tvFlag, stat, analytics))
+            register(SelectionWindowDeepLinkHandler(stat, analytics))
+            register(SelectionDeepLinkHandler(stat, analytics))
+            register(filmHandler)
+            register(seasonsHandler)
+            register(HdFilmLinkHandler(filmHandler, seasonsHandler, stat, analytics))
+            if (tvFlag()) register(TvDeepLinkHandler(stat, analytics))
+            register(PersonDeepLinkHandler(stat, analytics))
+            register(SportCompetitionDeepLinkHandler(sportFlag, stat, analytics))
+            register(SportTeamDeepLinkHandler(sportFlag, stat, analytics))
+            register(MusicDeepLinkHandler(musicFlag, stat, analytics))
+        }
+    }
+
+    /**
+     * The activity's router, as AppHelpers.obtainRouter gives it (MultiProviderFactory cases 8 to 17) over RouterProvider
+     * (DivModuleFactory); the route binders of app/routing (NetworkServiceFactoryA to E) join its configurers once they compile.
+     */
+    private fun featureRouter(activity: FragmentActivity): FeatureRouter = AppHelpers.obtainRouter(activity, RouterProvider(), emptySet())
 
     /** PartnerBindingNavigatorProvider, asked for only when a partner binding is opened. */
     private val partnerBindingNavigator: dagger.Lazy<Any> = dagger.Lazy<Any> { TODO() }
@@ -307,21 +556,20 @@ class DaggerTvAppComponent(
         DeepLinkRouterViewModelFactory(10L, DeviceTokenPreference(sharedPreferences), DtDeauthorizationShownPreference(sharedPreferences),
             AuthTokenPreference(sharedPreferences), YandexSslTrustFactoryPreference(sharedPreferences), YandexDnsFallbackPreference(sharedPreferences),
             accountRepository, userRepository, configRepository, utmsRepository, bindDeviceInteractor, getNotificationInteractor,
-            updateExpsInteractor, HasAccountPredicate(accountRepository), logoutScheduler, logoutHandler, logoutHelper, authStat, errorMetadata,
+            updateExpsInteractor, HasAccountPredicate(accountRepository), logoutScheduler, logoutHandler, logoutHelper(activity), authStat, errorMetadata,
             firebaseDelegate, FirebaseInstallationIdProvider(firebaseDelegate), configSource, ConfigFlagReaderE(configSource),
             appUpdateInteractor, EmptyNameProvider(), intentHolder, deepLinkHandler, partnerBindingNavigator,
             HomeNavigator(featureRouter(activity)))
 
     /** As AppServiceFactory case 11 builds it, over StoreAvailabilityChecker (DelegatingProvider case 0, ConfigFlagSwitchingProvider). */
     private val evgenBaseEventsAnalytics: AnalyticsSettings by lazy {
-        AnalyticsSettings(evgenAnalytics,
-            StoreAvailabilityChecker(context, DisabledStoreCheck(), configRepository, GoogleInAppsFlagProvider(configSource)))
+        AnalyticsSettings(evgenAnalytics, storeAvailabilityChecker)
     }
 
     /** The splash's shortest and longest showing in seconds: ValueFactory case 0 and AppModule's long (ConstantFactory). */
     private val splashDurations: Pair<Long, Long> by lazy { 1L to 10L }
 
-    /** GiftActionUseCase. */
+    /** GiftActionUseCase (GiftInteractorFactory), once DefaultGiftRules (its GiftValidator) compiles. */
     private val giftProvider: GiftActionSource by lazy<GiftActionSource> { TODO() }
 
     /** As MixedServiceFactory builds it. */
@@ -334,19 +582,26 @@ class DaggerTvAppComponent(
         PromoVisibilityChecker(SelectUserProfileCountPreference(sharedPreferences), activeUserSubprofileRepository, configRepository, configSource)
     }
 
-    /** As InteractorFactory4 builds it, once the API providers (OttApiProvider) compile. */
-    private val getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor by lazy<GetActiveUserSubprofileInteractor> { TODO() }
+    /** As InteractorFactory4 case 2 builds it. */
+    private val getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor by lazy {
+        GetActiveUserSubprofileInteractor(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+            AppEnvironment.getKoin().get<ProfileToggle>(), activeUserSubprofileRepository)
+    }
 
     /** Over PromotionsLoader, once the API providers (OttApiProvider) compile. */
     private val getCommunicationInteractor: GetCommunicationInteractor by lazy<GetCommunicationInteractor> { TODO() }
 
-    /** The reporter of the stats (StatEventFactory). */
+    /** EventReporterImpl over GlobalParamsProvider (StatEventFactory case 2, ProviderFactory2), once BasePlaybackFeaturesHolder (its DisplayInfo2) compiles. */
     private val eventReporter: EventReporter by lazy<EventReporter> { TODO() }
 
     private val splashPageStat by lazy { OfferStat(eventReporter) }
 
-    /** MusicWelcomeHandler (ProfileFactory). */
-    private val welcomeNavigator: WelcomeNavigator by lazy<WelcomeNavigator> { TODO() }
+    /** MusicWelcomeHandler over the music settings flag, the subscription and its two preferences, as ProfileFactory builds it. */
+    @Suppress("UNCHECKED_CAST")
+    private val welcomeNavigator: WelcomeNavigator by lazy {
+        MusicWelcomeHandler(MusicSettingsFlagProvider(configSource, accountRepository), userRepository,
+            MusicWelcomeShownPreference(sharedPreferences) as ValueHolder2<Boolean>, ActiveUserSubprofileIdPreference(sharedPreferences) as ValueHolder2<Long>)
+    }
 
     /** As SplashPresenterFactory builds it. */
     private fun splashViewModelFactory(fragment: SplashFragment): ViewModelProvider.Factory =
@@ -355,7 +610,7 @@ class DaggerTvAppComponent(
             YandexSslTrustFactoryPreference(sharedPreferences), YandexDnsFallbackPreference(sharedPreferences), accountRepository, userRepository,
             configRepository, utmsRepository, giftProvider, bindDeviceInteractor, getNotificationInteractor, getSelectUserSubprofileDataInteractor,
             showSelectUserSubprofileRule, updateExpsInteractor, getActiveUserSubprofileInteractor, getCommunicationInteractor,
-            CommunicationAnalytics(evgenAnalytics), HasAccountPredicate(accountRepository), logoutScheduler, logoutHandler, logoutHelper,
+            CommunicationAnalytics(evgenAnalytics), HasAccountPredicate(accountRepository), logoutScheduler, logoutHandler, logoutHelper(fragment.requireActivity()),
             authStat, errorMetadata, splashPageStat, welcomeNavigator, firebaseDelegate, FirebaseInstallationIdProvider(firebaseDelegate),
             configSource, ConfigFlagReaderE(configSource), appUpdateInteractor, EmptyNameProvider(), deepLinkHandler,
             HomeNavigator(featureRouter(fragment.requireActivity())))
@@ -369,11 +624,16 @@ class DaggerTvAppComponent(
     /** No class of the tree implements ContentSource yet. */
     private val walletRepository: ContentSource by lazy<ContentSource> { TODO() }
 
-    /** As NetworkFactory builds it, once the API providers (OttApiProvider) compile. */
-    private val getUserSubprofilesInteractor: SubprofileListSupplier by lazy<SubprofileListSupplier> { TODO() }
+    /** As NetworkFactory builds it, over the profile flag. */
+    private val getUserSubprofilesInteractor: SubprofileListSupplier by lazy {
+        SubprofileListSupplier(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+            AppEnvironment.getKoin().get<ProfileToggle>())
+    }
 
-    /** ContentDetailsFetcher, once the API providers (OttApiProvider) compile. */
-    private val acceptPromotionInteractor: ContentDetailsFetcher by lazy<ContentDetailsFetcher> { TODO() }
+    /** ContentDetailsFetcher over the backend's API. */
+    private val acceptPromotionInteractor: ContentDetailsFetcher by lazy {
+        ContentDetailsFetcher(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter)
+    }
 
     /** ContentCardRequest, once it compiles. */
     private val rejectPromotionInteractor: RejectPromotionRequest by lazy<RejectPromotionRequest> { TODO() }
@@ -389,8 +649,14 @@ class DaggerTvAppComponent(
 
     private val subProfileManager: SubprofileObserver by lazy { SubprofileHolder() }
 
-    /** The active user subprofile repository, which HdHomeActivity holds as its pageRouter. */
-    private val activeUserSubprofileRepository: PageRouter by lazy<PageRouter> { TODO() }
+    /**
+     * ActiveSubprofileRepository (AppServiceFactory case 4), which HdHomeActivity holds as its pageRouter; no class of the
+     * tree is a login or logout sink for it, and it takes none.
+     */
+    private val activeUserSubprofileRepository: PageRouter by lazy {
+        ActiveSubprofileRepository(ActiveUserSubprofileIdPreference(sharedPreferences), UserSubprofileLoginCountPreference(sharedPreferences),
+            AppEnvironment.getKoin().get<ProfileToggle>(), null, null, null, 32)
+    }
 
     /** As HdHomeViewModelFactoryProvider builds it. */
     private fun hdHomeViewModelFactory(activity: HdHomeActivity): ViewModelProvider.Factory =
@@ -495,8 +761,8 @@ class DaggerTvAppComponent(
         if (Build.VERSION.SDK_INT >= 23) ConnectivityChecker(manager, 0) else ConnectivityChecker(manager, 1)
     }
 
-    /** MusicPlayerIntentFactory over the context (GlideContextFactory), once HdMusicPlayerActivity compiles. */
-    private val musicPlayerIntents: MusicSdkConnector.IntentProvider by lazy<MusicSdkConnector.IntentProvider> { TODO() }
+    /** MusicPlayerIntentFactory over the context (GlideContextFactory). */
+    private val musicPlayerIntents: MusicSdkConnector.IntentProvider by lazy { MusicPlayerIntentFactory(context) }
 
     /**
      * As MusicServiceFactory builds it: the music SDK's config over the app's version and package
@@ -510,8 +776,8 @@ class DaggerTvAppComponent(
             connectionChecker, zk.a_2 { accountRepository }, MusicSdkConnector.IntentProvider { musicPlayerIntents.intent })
     }
 
-    /** HdActivityPredicates (DeviceSwitchingProvider), once the activities it names compile. */
-    private val musicActivityGate: ActivityGate by lazy<ActivityGate> { TODO() }
+    /** HdActivityPredicates (DeviceSwitchingProvider). */
+    private val musicActivityGate: ActivityGate by lazy { HdActivityPredicates() }
 
     /** As MusicConnectFactory case 1 builds it; the activity callbacks and the connect module share it. */
     private val musicConnectNavigatorHelper by lazy { MusicConnectNavigatorHelper(router, musicActivityGate) }
