@@ -11,8 +11,8 @@ import request.BindPartnerRequest;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
- * Typed as ContentInfoFetcher, but it sends msisdn and partnerId to bindPartner through
- * DatabaseProvider, not RetrofitProvider. The result is mapped by ResponseMapper.toUnit.
+ * Typed as ContentInfoFetcher, but it sends msisdn and partnerId to bindSubscription through
+ * DatabaseProvider, not RetrofitProvider. The result is mapped by ResponseMapper.RESPONSE_BODY_TO_UNIT.
  */
 public final class MsisdnRequest implements ContentInfoFetcher {
     public final DatabaseProvider apiProvider;
@@ -33,13 +33,12 @@ public final class MsisdnRequest implements ContentInfoFetcher {
     }
 
     @Override
-    public Object invoke(Object arg) {
-        // Raw invoke: an argument that is not a String fails at this cast with ClassCastException.
+    public io.reactivex.Observable invoke(String arg) {
         String msisdn = (String) arg;
         Intrinsics.f(msisdn, "msisdn");
         return ObservableUtilsKt.unwrapApiResponse(
-                ApiErrorsKt.handleApiErrors(apiProvider.getDatabase().bindPartner(regionId,
+                ApiErrorsKt.handleApiErrors(apiProvider.getDatabase().bindSubscription(regionId,
                         new BindPartnerRequest(msisdn, this.partnerId)), errorMapper), subscribeScheduler, observeScheduler
-        ).map(ResponseMapper.toUnit);
+        ).map(ResponseMapper.RESPONSE_BODY_TO_UNIT);
     }
 }

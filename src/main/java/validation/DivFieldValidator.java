@@ -18,7 +18,7 @@ import java.util.List;
  * The two switches use the number independently, so one instance can mean different checks in each
  * method. The only state is a final int, so the shared static instances can be reused freely.
  */
-public final class DivFieldValidator implements v7.ValueValidator, v7.ListValidator {
+public final class DivFieldValidator implements validators.ValueValidator, validators.ListValidator {
     public static final DivFieldValidator ruleKind0 = new DivFieldValidator(0);
     public static final DivFieldValidator ruleKind2 = new DivFieldValidator(2);
     public static final DivFieldValidator ruleKind3 = new DivFieldValidator(3);

@@ -17,7 +17,7 @@ import java.util.List;
  * the same rule as the same number in the other validator classes; kind 0, for instance, reads a
  * different class here.
  */
-public final class DivFieldValidatorAlt implements v7.ValueValidator, v7.ListValidator {
+public final class DivFieldValidatorAlt implements validators.ValueValidator, validators.ListValidator {
     public static final DivFieldValidatorAlt ruleKind0 = new DivFieldValidatorAlt(0);
     public static final DivFieldValidatorAlt ruleKind1 = new DivFieldValidatorAlt(1);
     public static final DivFieldValidatorAlt ruleKind10 = new DivFieldValidatorAlt(10);

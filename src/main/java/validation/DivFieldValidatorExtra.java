@@ -17,7 +17,7 @@ import java.util.List;
  * Same scheme as the other validator classes, with its own numbering. A kind here is matched only
  * against the cases in this class.
  */
-public final class DivFieldValidatorExtra implements v7.ValueValidator, v7.ListValidator {
+public final class DivFieldValidatorExtra implements validators.ValueValidator, validators.ListValidator {
     public static final DivFieldValidatorExtra ruleKind0 = new DivFieldValidatorExtra(0);
     public static final DivFieldValidatorExtra ruleKind10 = new DivFieldValidatorExtra(10);
     public static final DivFieldValidatorExtra ruleKind13 = new DivFieldValidatorExtra(13);

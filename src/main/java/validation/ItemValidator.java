@@ -22,12 +22,12 @@ import com.yandex.div2.DivFixedCount;
 
 import java.util.List;
 
-import validation.ListValidator;
-import validation.ValueValidator;
+import validators.ListValidator;
+import validators.ValueValidator;
 
 /**
  * One instance per rule, with the kind choosing which switch branch runs. A value instance only
- * makes sense through validate(Object) and a list instance only through validate(List), because
+ * makes sense through isValidValue(Object) and a list instance only through isValidList(List), because
  * each switch sends unknown kinds to its own default.
  */
 public final class ItemValidator implements ValueValidator, ListValidator {
@@ -67,7 +67,7 @@ public final class ItemValidator implements ValueValidator, ListValidator {
     }
 
     @Override
-    public boolean validate(Object obj) {
+    public boolean isValidValue(Object obj) {
         // The argument is cast to the type the branch expects. Passing a String to an Integer kind
         // throws ClassCastException instead of returning false.
         switch (this.kind) {
@@ -163,7 +163,7 @@ public final class ItemValidator implements ValueValidator, ListValidator {
     }
 
     @Override
-    public boolean validate(List list) {
+    public boolean isValidList(List list) {
         // Only the size is checked, never the elements. A list holding one null passes, and an
         // empty list fails.
         switch (this.kind) {

@@ -2,4 +2,9 @@ package com.yandex.div2;
 
 /** Stand-in for the div SDK's edge insets (the SDK is not in the tree): the type that div properties name. */
 public final class DivEdgeInsets {
+    public static final a_2 f = new a_2();
+
+    /** Stand-in for the model's companion. */
+    public static final class a_2 {
+    }
 }

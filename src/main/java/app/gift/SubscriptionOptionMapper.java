@@ -2,7 +2,7 @@ package app.gift;
 
 import compare.Intrinsics;
 
-import error.OptionalValue;
+import app.error.ValueHolder;
 
 import gift.GiftModel;
 
@@ -12,7 +12,7 @@ import ru.syreno.domain.gift.GiftAction;
 import ru.syreno.domain.gift.GiftType;
 import ru.syreno.domain.gift.NoneGiftAction;
 
-import rx.functions.Function2;
+import io.reactivex.functions.Function;
 
 import user.UserProfile2;
 import user.UserSubscription;
@@ -21,7 +21,7 @@ import user.UserSubscription;
  * Maps an optional subscription option to a gift action for the gift, button and user captured at
  * construction.
  */
-public final class SubscriptionOptionMapper implements Function2 {
+public final class SubscriptionOptionMapper implements Function {
     public final GiftActionUseCase useCase;
     public final GiftModel giftModel;
     public final GiftType giftType;
@@ -48,7 +48,7 @@ public final class SubscriptionOptionMapper implements Function2 {
         UserSubscription userSubscription = this.userSubscription;
         // The wrapped option may be null; createGiftAction then returns null instead of a
         // promocode action.
-        OptionalValue optionalValue = (OptionalValue) obj;
+        ValueHolder optionalValue = (ValueHolder) obj;
         Intrinsics.f(giftActionUseCase, "this$0");
         Intrinsics.f(giftModel, "$it");
         Intrinsics.f(giftType, "$giftType");

@@ -40,4 +40,10 @@ public interface AccountRepository
     default PassportUid getCurrentUid() {
         return getUid();
     }
+
+    /** The token, or null where getAuthToken fails, with no error callback. */
+    @WorkerThread
+    default String getAuthTokenSafe(final PassportUid uid) {
+        return getAuthToken(uid, null);
+    }
 }

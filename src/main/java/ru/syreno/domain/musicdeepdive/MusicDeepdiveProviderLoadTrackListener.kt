@@ -1,6 +1,6 @@
 package ru.syreno.domain.musicdeepdive
 
-import deepdive.DeepdiveEntry
+import app.deepdive.MusicRecognitionModel as DeepdiveEntry
 import app.music.MusicDeepdiveHolder
 
 // Stores a loaded entry under its ISO 3 track code.

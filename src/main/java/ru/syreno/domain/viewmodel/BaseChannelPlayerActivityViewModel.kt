@@ -35,7 +35,7 @@ abstract class BaseChannelPlayerActivityViewModel(
     errorMetadata: EventTracker,
     mainThreadScheduler: n_2,
     workThreadScheduler: n_2,
-    navigator: Navigator
+    navigator: Navigator?
 ) : BaseLicensedContentPlayerActivityViewModel<ChannelPlayerData, ChannelInfo>(
     getActiveUserSubprofileInteractor, getUserSubscriptionInteractor, contentManifestRepository, errorMetadata,
     mainThreadScheduler, workThreadScheduler, navigator

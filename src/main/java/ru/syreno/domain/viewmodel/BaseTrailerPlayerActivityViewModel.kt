@@ -3,7 +3,7 @@ package ru.syreno.domain.viewmodel
 import app.android.res.Navigator
 
 import app.callbacks2.PlayerDataHolder
-import playercontent.PlayerDataResult
+import app.callbacks2.PlayerDataSource as PlayerDataResult
 
 import purchase.PurchaseLoader
 

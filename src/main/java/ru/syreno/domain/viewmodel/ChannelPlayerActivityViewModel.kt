@@ -14,8 +14,8 @@ import app.reporting.EventTracker
 import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
 import ru.syreno.data.model.user.UserSubprofile
 import user.UserSubscription
-import util.checkSubscription
-import util.showSubscriptionDialog
+import app.util2.checkSubscription
+import app.util2.showSubscriptionDialog
 
 class ChannelPlayerActivityViewModel(
     getContentMetadataInteractor: ContentBonusLoader,
@@ -46,7 +46,7 @@ class ChannelPlayerActivityViewModel(
     @WorkerThread
     override fun onSubprofileChanged(
         activeUserSubprofile: UserSubprofile,
-        userSubscription: UserSubscription?
+        userSubscription: UserSubscription
     ) {
         userSubprofileSubscriptionChecker.checkSubscription(activeUserSubprofile, userSubscription)
     }

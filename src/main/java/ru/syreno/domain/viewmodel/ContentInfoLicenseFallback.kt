@@ -11,5 +11,5 @@ class ContentInfoLicenseFallback(
      * null.
      */
     override fun invoke(error: Throwable) =
-        ContentMetadataLicenseAffected(id = viewModel.contentId, maturityRating = null, ageRating = null, ad = null)
+        ContentMetadataLicenseAffected(viewModel.contentId, null, null, null)
 }

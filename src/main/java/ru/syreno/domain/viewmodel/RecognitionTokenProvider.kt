@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import app.error.ValueHolder
-import util.wrapNullable
+import app.util2.wrapNullable
 
 /**
  * A missing uid skips the token call, and the holder then wraps null.

@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import app.callbacks2.ViewState
 import app.error.ValueHolder
-import app.state2.postContent
+import state.postContent
 import ru.syreno.data.model.subscription.SubscriptionOption
 
 class SubscriptionOptionLoaded(
@@ -12,7 +12,7 @@ class SubscriptionOptionLoaded(
     override fun invoke(subscriptionHolder: ValueHolder<SubscriptionOption>) {
         viewModel.subscriptionOption = subscriptionHolder.value
         val title = subscriptionHolder.value?.let { HdChildSubscriptionDialogViewModel.buildOfferTitle(it) }
-        val state = title?.let { ViewState.MessageState(text = it) } ?: ViewState.IdleState
+        val state = title?.let { ViewState.MessageState(it) } ?: ViewState.IdleState.INSTANCE
         viewModel.offerTitleLiveData.postContent(state)
         viewModel.trackSubscriptionOfferShowed()
     }

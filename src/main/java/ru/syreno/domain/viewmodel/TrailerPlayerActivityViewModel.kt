@@ -2,10 +2,10 @@ package ru.syreno.domain.viewmodel
 
 import androidx.annotation.WorkerThread
 import app.android.res.Navigator
-import common.UserSubprofileSubscriptionChecker
-import extensions.checkSubscription
-import extensions.showSubscriptionDialog
-import interactor.GetUserSubscriptionInteractor
+import app.android.res.SubprofileCheck as UserSubprofileSubscriptionChecker
+import app.util2.checkSubscription
+import app.util2.showSubscriptionDialog
+import purchase.PurchaseLoader as GetUserSubscriptionInteractor
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -32,7 +32,7 @@ class TrailerPlayerActivityViewModel(
      * views directly.
      */
     @WorkerThread
-    override fun onSubprofileChanged(subprofile: UserSubprofile, userSubscription: UserSubscription?) {
+    override fun onSubprofileChanged(subprofile: UserSubprofile, userSubscription: UserSubscription) {
         userSubprofileSubscriptionChecker.checkSubscription(subprofile, userSubscription)
     }
 

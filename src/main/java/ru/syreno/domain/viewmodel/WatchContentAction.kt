@@ -19,7 +19,7 @@ class WatchContentAction(
         // No event is sent when productType is null; the quality value is that type's enum name.
         purchase.productType?.let {
             // Play click event with the film id and the purchased quality
-            viewModel.contentCardStat.reporter.reportEvent(
+            viewModel.contentCardStat.reporter.reportEventWithPairs(
                 "A:PlayFilmClick",
                 "film_id" to viewModel.contentId,
                 "film_quality" to it.name

@@ -12,7 +12,7 @@ class WatchTrailerActionLambda(
     override fun invoke() {
         viewModel.showTrailer(metadata, trailer)
         val stat = viewModel.contentCardStat
-        stat.eventReporter.reportEvent(
+        stat.reporter.reportEventWithPairs(
             "A:TrailerPlayClick",
             "film_id" to viewModel.contentId,
             "trailer_id" to trailer.trailerId

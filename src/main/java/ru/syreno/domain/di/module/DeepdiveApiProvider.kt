@@ -26,6 +26,6 @@ class DeepdiveApiProvider(
         deepdiveRetrofitInst.create(MusicRecognitionApi::class.java)
     }
 
-    override val remoteSource: MusicRecognitionApi
-        get() = deepdiveApiInst
+    override fun getRemoteSource(): MusicRecognitionApi =
+        deepdiveApiInst
 }

@@ -20,6 +20,6 @@ class ExpApiProvider(
             .create(TvExperimentApi::class.java)
     }
 
-    override val localSource: TvExperimentApi
-        get() = expApiInst
+    override fun getLocalSource(): TvExperimentApi =
+        expApiInst
 }

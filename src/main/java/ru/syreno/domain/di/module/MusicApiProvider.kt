@@ -26,6 +26,6 @@ class MusicApiProvider(
         musicRetrofitInst.create(MusicPlaylistApi::class.java)
     }
 
-    override val settings: MusicPlaylistApi
-        get() = deepdiveApiInst
+    override fun getSettings(): MusicPlaylistApi =
+        deepdiveApiInst
 }

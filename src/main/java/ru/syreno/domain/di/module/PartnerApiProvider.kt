@@ -22,6 +22,6 @@ class PartnerApiProvider(
             .create(PartnerSubscriptionApi::class.java)
     }
 
-    override val database: PartnerSubscriptionApi
-        get() = partnerApiInst
+    override fun getDatabase(): PartnerSubscriptionApi =
+        partnerApiInst
 }

@@ -26,6 +26,5 @@ class PlayerApiProvider(
         playerRetrofitInst.create(StreamsApi::class.java)
     }
 
-    override val component: StreamsApi
-        get() = playerApiInst
+    override fun component(): StreamsApi = playerApiInst
 }

@@ -22,6 +22,6 @@ class QosApiProvider(
             .create(QosApi::class.java)
     }
 
-    override val preferences: QosApi
-        get() = qosApiInst
+    override fun getPreferences(): QosApi =
+        qosApiInst
 }

@@ -26,6 +26,6 @@ class SportApiProvider(
         sportRetrofitInst.create(SportApi::class.java)
     }
 
-    override val mapper: SportApi
-        get() = sportApiInst
+    override fun getMapper(): SportApi =
+        sportApiInst
 }

@@ -26,6 +26,6 @@ class TvApiProvider(
         tvRetrofitInst.create(TvChannelsApi::class.java)
     }
 
-    override val repository: TvChannelsApi
-        get() = tvApiInst
+    override fun getRepository(): TvChannelsApi =
+        tvApiInst
 }

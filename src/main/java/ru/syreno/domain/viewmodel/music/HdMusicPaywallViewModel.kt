@@ -8,10 +8,10 @@ import io.reactivex.schedulers.Schedulers
 import music.hd.player.AnalyticsHelper
 import app.sources.PagerSource
 import app.android.res.Navigator
-import navigation.navigate
+import app.android.res.navigate
 import app.state2.ResourceState
 import app.state2.StateLiveDataHelper
-import result.ValueHolder
+import app.error.ValueHolder
 import app.player.analytics.PayWallMusicAnalytics
 import purchase.ContentListRequest
 import ru.syreno.data.model.subscription.SubscriptionOption
@@ -42,7 +42,7 @@ class HdMusicPaywallViewModel(
         // empty list.
         val source = getSubscriptionOptionsInteractor(null, inAppSettings.serviceId)
             .mapToResult { it.first() }
-        fun errorHandler(value: ValueHolder<SubscriptionOption?>) {
+        fun errorHandler(value: ValueHolder<SubscriptionOption>) {
             // A present value is posted as content; a null value becomes a PaywallException error.
             value.value?.also {
                 StateLiveDataHelper.postContent(promo, it)

@@ -1,0 +1,5 @@
+package api
+
+interface ApiConfigProvider {
+    val clckApi: UrlApi
+}

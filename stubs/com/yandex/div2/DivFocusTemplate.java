@@ -1,0 +1,15 @@
+package com.yandex.div2;
+
+/** Stand-in for the div SDK's model of the same name (the SDK is not in the tree): the statics its validators read. */
+public final class DivFocusTemplate {
+    public static final DivFocusTemplate e = new DivFocusTemplate();
+
+    /** Stand-in for the template of the next-focus ids. */
+    public static final class NextFocusIdsTemplate {
+        public static final a_2 f = new a_2();
+
+        /** Stand-in for the model's companion. */
+        public static final class a_2 {
+        }
+    }
+}
