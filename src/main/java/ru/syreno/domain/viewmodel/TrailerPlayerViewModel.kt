@@ -1,6 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import app.analytics.PlayerAnalytics
+import com.google.android.exoplayer2.s_2
 import app.android.res.Navigator
 import deeplink.IntentHolder
 import io.reactivex.Scheduler
@@ -22,7 +23,7 @@ import ru.yandex.video.player.utils.ResourceProvider
  */
 class TrailerPlayerViewModel(
     playerData: TrailerPlayerData.General,
-    player: YandexPlayer<*>,
+    player: YandexPlayer<s_2>,
     resourceProvider: ResourceProvider,
     videoPlaybackMonitoring: ReporterWrapper,
     videoPlaybackInfo: VideoPlaybackInfo,
@@ -54,7 +55,7 @@ class TrailerPlayerViewModel(
     notificationManager,
 ) {
 
-    override fun getTitle(): String {
+    override fun getTitle(): String? {
         return playerData.title
     }
 
@@ -62,7 +63,7 @@ class TrailerPlayerViewModel(
      * The subtitle is always the fixed trailer string resource, never taken from playerData.
      */
     override fun getSubtitle(): String {
-        return context.getString(R.string.trailer)
+        return resourceProvider.getString(R.string.trailer)
     }
 
     /**
