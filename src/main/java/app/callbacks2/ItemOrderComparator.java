@@ -41,6 +41,6 @@ public final class ItemOrderComparator<T> implements Comparator<T> {
             ordinal2 = ((PurchaseGroup.YearGroup) item2).year;
         }
         // The second argument's key is passed first.
-        return el.b_2.a(numValueOf2, Integer.valueOf(ordinal2));
+        return kotlin.comparisons.ComparisonsKt.compareValues(numValueOf2, Integer.valueOf(ordinal2));
     }
 }

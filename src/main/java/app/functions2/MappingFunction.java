@@ -1,11 +1,11 @@
 package app.functions2;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import billing.purchase.FilmPurchaseOrderMetadata2;
 import billing.purchase.FilmPurchaseOrderStatus;
 import compare.Intrinsics;
-import rxfunctions.Function;
-import reflect.MapperFunction;
+import io.reactivex.functions.Function;
+import mappers.MapperFunction;
 import user.UserAgreement;
 
 /**

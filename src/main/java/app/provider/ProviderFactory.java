@@ -19,7 +19,7 @@ import navigation.FeatureRouter;
  */
 public final class ProviderFactory implements Factory<Object> {
   public final int kind;
-  public final zk.a_2<DrmSupport> delegate;
+  public final zk.a_2 delegate;
 
   /**
    * kind is not checked; any value outside 0..4 builds a SearchNavigator.
@@ -34,7 +34,7 @@ public final class ProviderFactory implements Factory<Object> {
     // Every call constructs a fresh instance; no result is cached here.
     switch (kind) {
       case 0: {
-        DrmSupport drmSupport = delegate.get();
+        DrmSupport drmSupport = (DrmSupport) delegate.get();
         return new SupportedStreamFormatsProvider(drmSupport);
       }
       case 1: {

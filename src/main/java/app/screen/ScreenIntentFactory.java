@@ -17,7 +17,7 @@ import ru.syreno.tv.hd.presentation.filmography.FilmographyActivity;
 import ru.syreno.tv.hd.presentation.selection.SelectionActivity;
 import ru.syreno.tv.presentation.auth.AuthActivity;
 import ru.syreno.tv.presentation.user.SupportInfoActivity;
-import ru.syreno.tv.utils.ActivityArgs;
+import ru.syreno.tv.utils.ErrorViewsKt;
 import ru.syreno.tv.utils.IntentExtras;
 
 /**
@@ -49,13 +49,13 @@ public final class ScreenIntentFactory implements h0.a_2 {
         switch (this.screenKind) {
             case 0:
                 g_2.f(context, "context");
-                return ActivityArgs.putArgs(new Intent(context, HdCreateChildProfileActivity.class), (CreateChildProfileArgs) this.args);
+                return ErrorViewsKt.putScreenArgs(new Intent(context, HdCreateChildProfileActivity.class), (CreateChildProfileArgs) this.args);
             case 1:
                 g_2.f(context, "context");
-                return ActivityArgs.putArgs(new Intent(context, FilmographyActivity.class), (FilmographyArgs) this.args);
+                return ErrorViewsKt.putScreenArgs(new Intent(context, FilmographyActivity.class), (FilmographyArgs) this.args);
             case 2:
                 g_2.f(context, "context");
-                return ActivityArgs.putArgs(new Intent(context, SelectionActivity.class), (SelectionArgs) this.args);
+                return ErrorViewsKt.putScreenArgs(new Intent(context, SelectionActivity.class), (SelectionArgs) this.args);
             case 3:
                 {
                     g_2.f(context, "context");

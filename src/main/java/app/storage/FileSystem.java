@@ -4,8 +4,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import okio.l_2;
-import okio.m_2;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Abstracts file operations so storage code can run against any implementation; SYSTEM is the
@@ -18,11 +18,11 @@ public interface FileSystem {
 
     boolean exists(File f);
 
-    m_2 source(File file) throws FileNotFoundException;
+    Source source(File file) throws FileNotFoundException;
 
-    l_2 sink(File file) throws FileNotFoundException;
+    Sink sink(File file) throws FileNotFoundException;
 
-    l_2 appendingSink(File file) throws FileNotFoundException;
+    Sink appendingSink(File file) throws FileNotFoundException;
 
     void rename(File from, File to) throws IOException;
 

@@ -83,7 +83,7 @@ public final class ParticipantPresenter<D extends BaseHdSnippetDecorator> extend
         public String getPosterPath(final Object o) {
             // Poster and title both come from the nested person, so getPerson must be non-null for
             // any bound item.
-            return ((Participant) o).getPerson().getPosterUrl();
+            return ((Participant) o).getPerson().getImageUrl();
         }
 
         @Override
