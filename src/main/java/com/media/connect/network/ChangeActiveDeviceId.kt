@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
  * Runs changeActiveDevice on the main dispatcher and suspends the caller until it returns.
  */
 internal suspend fun CyvitecFacade.changeActiveDeviceId(deviceId: String) = withCyvitec {
-    withContext(mainDispatcher) { changeActiveDevice(it, deviceId) }
+    withContext(mainDispatcher) { it.changeActiveDevice(deviceId) }
 }

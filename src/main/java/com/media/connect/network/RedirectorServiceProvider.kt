@@ -14,4 +14,7 @@ interface RedirectorServiceProvider {
     fun connectivityState(): ConnectivityState
 
     suspend fun requestSession(): PlaybackSession
+
+    /** Opens the channel; the Redirector.awaitReady3..5 helpers call it and drop its result. */
+    suspend fun connect()
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.withContext
  * The queue inject and its diff are sent on the main dispatcher; the caller suspends meanwhile.
  */
 internal suspend fun CyvitecFacade.updatePlayerInject(inject: PlayerQueueInject, diff: String) = withCyvitec {
-    withContext(mainDispatcher) { updatePlayerQueueInject(it, diff, inject) }
+    withContext(mainDispatcher) { it.updatePlayerQueueInject(diff, inject) }
 }
