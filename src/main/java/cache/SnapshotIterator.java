@@ -23,7 +23,7 @@ public final class SnapshotIterator implements Iterator, CollectionMarker {
 
     public SnapshotIterator(DiskLruCache diskLruCache) {
         this.cache = diskLruCache;
-        Iterator<DiskLruCache.Entry> it = new ArrayList(diskLruCache.i.values()).iterator();
+        Iterator<DiskLruCache.Entry> it = new ArrayList(diskLruCache.getLruEntries$okhttp().values()).iterator();
         Intrinsics.e(it, "ArrayList(lruEntries.values).iterator()");
         this.entries = it;
     }
@@ -37,8 +37,8 @@ public final class SnapshotIterator implements Iterator, CollectionMarker {
             return true;
         }
         synchronized (this.cache) {
-            // Once cache.n is set, iteration reports no more elements even if entries remain.
-            if (this.cache.n) {
+            // Once the cache is closed, iteration reports no more elements even if entries remain.
+            if (this.cache.isClosed()) {
                 return false;
             }
             while (true) {
@@ -46,7 +46,7 @@ public final class SnapshotIterator implements Iterator, CollectionMarker {
                     return false;
                 }
                 DiskLruCache.Entry entry = this.entries.next();
-                if (entry != null && (snapshot = entry.a()) != null) {
+                if (entry != null && (snapshot = entry.snapshot$okhttp()) != null) {
                     this.nextSnapshot = snapshot;
                     return true;
                 }
@@ -74,7 +74,7 @@ public final class SnapshotIterator implements Iterator, CollectionMarker {
             try {
                 // An IOException is swallowed. lastSnapshot is cleared either way, so a second
                 // remove() throws.
-                this.cache.x(snapshot.b);
+                this.cache.remove(snapshot.key());
                 return;
             } catch (IOException ignored) {
                 return;

@@ -1,20 +1,20 @@
 package app.playback;
 
-import app.mapper.PlayableMapper;
+import visitor.PlayableVisitor;
 
 import com.yandex.music.sdk.api.media.data.playable.TrackPlayable;
 
 import compare.g_2;
 
-public final class TrackPlayableMapper implements PlayableMapper {
+public final class TrackPlayableMapper implements PlayableVisitor {
     /**
      * Stateless, so this one shared instance serves every caller.
      */
     public static final TrackPlayableMapper INSTANCE = new TrackPlayableMapper();
 
     @Override
-    public Object map(TrackPlayable trackPlayable) {
+    public Object visit(TrackPlayable trackPlayable) {
         g_2.f(trackPlayable, "trackPlayable");
-        return trackPlayable.B0();
+        return trackPlayable.getTrack();
     }
 }

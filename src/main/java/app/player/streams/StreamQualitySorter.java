@@ -10,7 +10,6 @@ import java.util.NoSuchElementException;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.m_2;
 import compare.g_2;
 import ru.syreno.lib.player.DrmRequirement;
 import sorting.QualityComparator;
@@ -44,7 +43,7 @@ public final class StreamQualitySorter<T> implements StreamSortStrategy {
         // videos gets (pair, 0, false).
         List arrayList = new ArrayList();
         for (Pair pair2 : streams) {
-            List videos = ((ContentStream2) pair2.a()).getVideos();
+            List videos = ((ContentStream2) pair2.getFirst()).getVideos();
             if (videos == null) {
                 pair = null;
             } else {
@@ -95,17 +94,17 @@ public final class StreamQualitySorter<T> implements StreamSortStrategy {
                     pair = new Pair(valueOf, isHdr);
                 }
             }
-            Triple triple = pair == null ? null : new Triple(pair2, Integer.valueOf(((Number) pair.a()).intValue()), (Boolean) pair.b());
+            Triple triple = pair == null ? null : new Triple(pair2, Integer.valueOf(((Number) pair.getFirst()).intValue()), (Boolean) pair.getSecond());
             if (triple == null) {
                 triple = new Triple(pair2, Integer.valueOf(0), Boolean.FALSE);
             }
             arrayList.add(triple);
         }
-        arrayList = CollectionsKt.s1((Iterable) arrayList, new QualityComparator(this));
-        List arrayList3 = new ArrayList(m_2.y0(arrayList, 10));
+        arrayList = CollectionsKt.sortedWith((Iterable) arrayList, new QualityComparator(this));
+        List arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         // Only the original pairs are returned; width and HDR are used just for ordering.
         for (Triple triple2 : (Iterable<Triple>) arrayList) {
-            arrayList3.add((Pair) triple2.d());
+            arrayList3.add((Pair) triple2.getFirst());
         }
         return arrayList3;
     }
